@@ -1,0 +1,7 @@
+package app.portfolio;
+
+/**
+ * Empty type whose only use is to select TimeoutTask's package-visible constructor.
+ */
+class TimeoutMarker {
+}

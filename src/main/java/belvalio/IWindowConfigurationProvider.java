@@ -1,0 +1,8 @@
+package belvalio;
+
+public interface IWindowConfigurationProvider {
+    /**
+     * Returns the window configuration for this provider.
+     */
+    public WindowConfiguration getWindowConfiguration();
+}

@@ -1,0 +1,22 @@
+package calrelor;
+
+import obtator.jutils.DialogCallback;
+
+class MessageTask implements Runnable {
+	final GatewayController owner;
+	final String message;
+
+	MessageTask(GatewayController paramGatewayController, String paramString) {
+		owner = paramGatewayController;
+		message = paramString;
+	}
+
+	/**
+	 * The dialog is shown only while an active window exists, so a message arriving with no window
+	 * is dropped.
+	 */
+	public void run() {
+		if (GatewayAdapter.getActiveWindow() != null)
+			DialogCallback.createDialog(null, message, 1, 2, null, false, true).show();
+	}
+}

@@ -1,0 +1,14 @@
+package com.ib.chart;
+
+import belvalio.chart.ChartSettingsException;
+
+public interface ChartRestoreListener {
+   /**
+    * Shared listener for callers that want no restore callbacks, in place of null.
+    */
+   ChartRestoreListener NO_OP = new NoOpChartListener();
+
+   void onRestored();
+
+   void onError(ChartSettingsException error);
+}

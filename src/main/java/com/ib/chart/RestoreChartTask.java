@@ -1,0 +1,37 @@
+package com.ib.chart;
+
+import belvalio.chart.ChartRestoreException;
+
+import jutils.StringUtils;
+
+class RestoreChartTask implements Runnable {
+
+    final ChartRestorer owner;
+
+    RestoreChartTask(ChartRestorer owner) {
+        this.owner = owner;
+    }
+
+    @Override public void run () {
+		int nn = ChartWindow.mode;
+		
+        try {
+			// Frame list and size are reread each pass, so frames added or removed during restore
+			// change how many are visited.
+			for (int i = 0; i < ChartWindow.getFrames( owner.window).size(); i++) {
+	            ChartWindow.getFrames( owner.window).frameAt( i).getChart().restore();
+	            
+	            if (nn != 0)
+	            	return;
+	        }
+
+	        // Reached only when every frame restored without exception; the first
+	        // ChartRestoreException skips the rest and reports failure instead.
+	        owner.listener.onRestored();
+            
+        } catch (ChartRestoreException e) {
+            StringUtils.error( "restoreChart() failed ", e);
+            owner.listener.onRestoreFailed( e);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ib.chart;
+
+import feature.selector.menu.ToggleListener;
+
+class TimeSalesMenuListener implements ToggleListener {
+   final ChartWindow chartWindow;
+
+   TimeSalesMenuListener(ChartWindow chartWindow) {
+      this.chartWindow = chartWindow;
+   }
+
+   public void onTimeSalesToggled(boolean isToggled) {
+      // Only turning the toggle on opens Time & Sales; turning it off does nothing here.
+      if(isToggled) {
+         this.chartWindow.getChartView().onTimeSales();
+      }
+
+   }
+}

@@ -1,0 +1,16 @@
+package com.ib.chart.charting;
+
+/**
+ * Posted by scheduleRefresh; calls refresh(false) on the chart model.
+ */
+class PnlRefreshTask implements Runnable {
+    final PnlChartSeries owner;
+
+    PnlRefreshTask(PnlChartSeries chartSeries) {
+        this.owner = chartSeries;
+    }
+
+    public void run() {
+        PnlChartSeries.getChartModel(this.owner).refresh(false);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ib.chart.charting.gui;
+
+import java.awt.event.ActionEvent;
+
+import belvalio.chart.ChartArrow;
+import belvalio.chart.TwsChartAnnotation;
+
+import trader.action.SimpleAction;
+import trader.common.IconSource;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Menu action that gives the owner's annotation a plain line arrowhead at the arrow end the owner
+ * holds.
+ */
+class ArrowStartAction extends SimpleAction {
+
+    final ArrowAnnotationActions owner;
+  
+    ArrowStartAction(ArrowAnnotationActions actions, DescriptionTag name, IconSource icon) {
+        super(name, icon);
+        owner = actions;
+    }
+
+    @Override
+    public void perform(ActionEvent ev) {
+        ArrowAnnotationActions.getPlot(owner).setAnnotationArrow(
+                ArrowAnnotationActions.getAnnotation(owner), 
+                ArrowAnnotationActions.getArrowEnd(owner), 
+	            new ChartArrow(TwsChartAnnotation.ArrowType.LINE)
+	    );
+	}
+}

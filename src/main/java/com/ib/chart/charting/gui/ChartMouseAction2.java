@@ -1,0 +1,36 @@
+package com.ib.chart.charting.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
+
+import trader.action.SimpleAction;
+import trader.common.IconSource;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Menu action that replays a stored mouse event as the handler's default press, using the bounds
+ * given at construction.
+ */
+class ChartMouseAction2 extends SimpleAction {
+    final ChartMouseHandler2 handler;
+    final MouseEvent event;
+    final Rectangle2D bounds;
+    final MarkerContextMenu host;
+
+    ChartMouseAction2(MarkerContextMenu host, DescriptionTag tag, IconSource iconSource,
+            ChartMouseHandler2 handler2, MouseEvent markOnPlot, Rectangle2D b)
+    {
+        super( tag, iconSource );
+        this.host = host;
+        this.handler = handler2;
+        this.event = markOnPlot;
+        this.bounds = b;
+    }
+
+    @Override
+    public void perform( ActionEvent arg0) {
+        handler.handleDefaultPress( event, bounds);
+    }
+
+}

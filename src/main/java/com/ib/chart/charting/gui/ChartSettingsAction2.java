@@ -1,0 +1,44 @@
+package com.ib.chart.charting.gui;
+
+import com.ib.chart.settings.gui.ChartColorProvider;
+import com.ib.chart.settings.gui.ColorSettingsDialog;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.BaseAction;
+
+import trader.common.TitleButtonIcon;
+
+/**
+ * Opens the colour dialog for a single chart colour. The dialog is parented to the frame of the
+ * chart that owns the menu.
+ */
+class ChartSettingsAction2 extends BaseAction
+{
+    final ChartColorProvider settings;
+    final MarkerContextMenu menu;
+
+    /**
+     * Constructor
+     *
+     * @param text
+     * @param icon
+     *            TitleButtonIcon
+     */
+    ChartSettingsAction2(MarkerContextMenu parent,String text,TitleButtonIcon icon, ChartColorProvider settings)
+    {
+        super(text,icon);
+        menu = parent;
+        this.settings = settings;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void onAction(ActionEvent event)
+    {
+        // The chart is looked up from the menu when the action runs. A new modal-style dialog is
+        // created on every invocation.
+        new ColorSettingsDialog(MarkerContextMenu.getChartOf(menu).getHost().getFrame(),
+                MarkerContextMenu.getChartOf(menu).getColorManager(), settings.getChartColor(), settings.getColorName()).setVisible(true);
+    }
+}

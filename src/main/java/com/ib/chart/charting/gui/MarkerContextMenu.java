@@ -1,0 +1,730 @@
+package com.ib.chart.charting.gui;
+
+import com.ib.chart.charting.ChartModel;
+
+import com.ib.chart.charting.plot.AnnotatedPlot;
+import com.ib.chart.charting.plot.ChartPlot;
+
+import com.ib.chart.charting.quote.QuoteZone;
+
+import com.ib.chart.settings.gui.ChartColorProvider;
+
+import feature.search.recorder.Recordable;
+
+import feature.selector.CompositeTask;
+
+import solleza.data.HighLowDataItem;
+import solleza.data.PlotSeries;
+
+import solleza.freechartbridge.ChartSeries;
+
+import solleza.indicator.Indicator;
+
+import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
+
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+
+import jclient.AppContext;
+
+import cybezo.data.series.IndicatorSeries;
+
+import cybezo.settings.ChartColorMgr;
+
+import ji18n.Language;
+
+import belvalio.chart.GraphKey;
+import belvalio.chart.TwsAxisMarker;
+import belvalio.chart.TwsChartAnnotation;
+import belvalio.chart.TwsChartAnnotation.ArrowEnd;
+import belvalio.chart.TwsChartMarker;
+import belvalio.chart.TwsTextAnnotation;
+
+import veldaren.ActionPopupMenu;
+
+import jutils.StringUtils;
+
+import trader.action.BaseAction;
+import trader.action.MenuAction;
+
+import trader.common.IconRegistry;
+
+import trader.common.TitleButtonIcon;
+
+import trader.common.tag.DescriptionTag;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Context menu built in the constructor from whichever chart objects were hit. The static mode
+ * changes many branches: only mode 0 gives the normal, filtered item set, while other modes add
+ * items unconditionally and skip null checks.
+ */
+public class MarkerContextMenu extends ActionPopupMenu implements Recordable
+{
+    private final static String removeAnnotationsWarning =
+            Language.get("Remove_annotations_warning");
+
+    /**
+     * Selector handler registered for this menu
+     */
+    private CompositeTask menuHelper;
+
+    private final ChartModel chart;
+
+    private boolean needsRefresh;
+
+    private ChartPlot getPlot()
+    {
+        return chart.getPlot();
+    }
+
+    private boolean hasItems;
+
+    private final BaseAction removeAction = new RemoveSelectedAction(this,
+            TagConstants.REMOVE_MARKER, IconRegistry.REMOVE_MARKER);
+
+    private final BaseAction hideAction =
+            new ShowAction(this,
+                    TagConstants.HIDE_MARKER, IconRegistry.HIDE_MARKER);
+
+    /**
+     * Builds the context menu for whichever of the given chart objects are present.
+     */
+    public MarkerContextMenu(ChartModel chart, ChartMouseHandler2 host,
+                             MouseEvent me, Rectangle2D plotArea, AnnotatedPlot octoplot,
+                             TwsChartMarker marker, ArrowEnd arrowEnd,
+                             HighLowDataItem hdi, IndicatorSeries s, PlotSeries zone,
+                             ChartColorProvider settings,
+                             boolean isChartSettings, boolean canDisplayHideOption,
+                             QuoteZone quotezone, boolean hotButtonsHidden,
+                             boolean legendActionHidden)
+    {
+        super();
+        int itemCount = mode;
+        this.chart = chart;
+
+        menuHelper = new CompositeTask();
+
+        // Outside mode 0 this block runs even when marker is null, and marker is then
+        // dereferenced.
+        if (itemCount != 0 || marker != null)
+        {
+            if (itemCount == 0)
+            {
+                addSeparatorIfNeeded();
+            }
+            if (marker.isTextAnnotation())
+            {
+                // For text annotations, the marker actions are added as well only outside mode 0,
+                // and that second call overwrites hasItems.
+                hasItems = addTextActions(getPlot(), host, me, plotArea,
+                        (TwsTextAnnotation) marker);
+                if (itemCount != 0)
+                {
+                    hasItems = addMarkerActions(chart.getHost().getFrame(),
+                            getPlot(), chart.getColorManager(),
+                            host, me, plotArea, marker, arrowEnd);
+                }
+            }
+            else
+            {
+                hasItems = addMarkerActions(chart.getHost().getFrame(),
+                        getPlot(), chart.getColorManager(),
+                        host, me, plotArea, marker, arrowEnd);
+            }
+        }
+
+        // hasItems feeds addSeparatorIfNeeded, so each section gets a leading separator only once
+        // something came before it. Each section overwrites hasItems with its own result.
+        if (hdi != null)
+        {
+            addSeparatorIfNeeded();
+            hasItems = addDataItemActions(chart.getHost().getFrame(),
+                    chart.getColorManager(), hdi);
+        }
+
+        if (s != null)
+        {
+            addSeparatorIfNeeded();
+            hasItems = addIndicatorActions(s);
+        }
+
+        if (zone != null)
+        {
+            addSeparatorIfNeeded();
+            hasItems = addZoneActions(octoplot, zone);
+        }
+
+        if (settings != null)
+        {
+            addSeparatorIfNeeded();
+            String text = StringUtils.format(
+                    TagConstants.CONFIGURE_COLOR.getText(),
+                    new String[] {settings.getColorName()});
+            add(new ChartSettingsAction2(this, text,
+                    IconRegistry.CONFIGURE_COLOR, settings));
+            hasItems = true;
+        }
+
+        // In mode 0, chart settings follow isChartSettings and the hide-panel item follows
+        // canDisplayHideOption. In other modes isChartSettings controls the hide-panel item.
+        boolean hideOption = isChartSettings;
+        if (itemCount == 0)
+        {
+            if (hideOption)
+            {
+                addSeparatorIfNeeded();
+                add(new ChartSettingsAction(this,
+                        TagConstants.CHART_SETTINGS.getText(),
+                        IconRegistry.CHART_SETTINGS, chart));
+                hasItems = true;
+            }
+            hideOption = canDisplayHideOption;
+        }
+
+        if (hideOption)
+        {
+            addSeparatorIfNeeded();
+            add(new HidePanelAction(this,
+                    Language.format("Hide_sth", new String[] {
+                            TagConstants.PANEL.getText()
+                    }), chart));
+            hasItems = true;
+        }
+
+        // Outside mode 0 quotezone is dereferenced even if it is null.
+        if (itemCount != 0 || quotezone != null)
+        {
+            if (itemCount == 0)
+            {
+                addSeparatorIfNeeded();
+                add(new HideQuoteZoneAction(this,
+                        Language.format("Hide_sth", new String[] {
+                                TagConstants.QUOTE_ZONE.getText()
+                        }), chart));
+            }
+            if (quotezone.configurable())
+            {
+                add(new QuoteZoneAction(this,
+                        Language.format("Configure_sth", new String[] {
+                                TagConstants.QUOTE_ZONE.getText()
+                        }), chart, quotezone));
+            }
+            hasItems = true;
+        }
+
+        // In mode 0 the flag is reused: first for hot buttons, then for the legend block, and
+        // finally it carries needsRefresh to decide on selector registration.
+        boolean flag = hotButtonsHidden;
+        if (itemCount == 0)
+        {
+            if (flag)
+            {
+                addSeparatorIfNeeded();
+                add(new HotButtonsAction(this, Language.get("Hide_Hot_Buttons")).toMenuItem());
+                if (itemCount == 0)
+                {
+                    if (chart.getPanel().getHotButtonsBar() != null)
+                    {
+                        // Reuses the hot buttons bar's own "Buttons" action and renames it before
+                        // adding it. The rename changes the shared action's text.
+                        final MenuAction action = chart.getPanel()
+                                .getHotButtonsBar()
+                                .getActions()
+                                .getAction("Buttons");
+                        action.setText(Language.format("Configure_sth", new String[] {
+                                Language.get("Buttons")
+                        }));
+                        add(action.toMenuItem());
+                    }
+                }
+                hasItems = true;
+            }
+            flag = legendActionHidden;
+        }
+
+        if (itemCount == 0)
+        {
+            if (flag)
+            {
+                addSeparatorIfNeeded();
+                add(new ChartCommandAction(this, Language.format("Hide_sth", new String[] {
+                        Language.get("Legend")
+                })).toMenuItem());
+                addSeparator();
+                add(chart.getHost().getActions().getLegendAction());
+                add(chart.getHost().getActions().getLegendOptionsAction());
+                JMenuItem item = chart.getHost().getActions()
+                        .getZoomAction()
+                        .createMenuItem(true);
+                item.setText(TagConstants.ZOOM.getLabel());
+                add(item);
+                item = chart.getHost().getActions().getTimeSalesAction().createMenuItem(true);
+                item.setText(TagConstants.TIME_SALES.getLabel());
+                add(item);
+                addSeparator();
+                add(chart.getHost().getActions().getChartSettingsAction());
+                hasItems = true;
+            }
+            // needsRefresh is set only by addDataItemActions in advanced mode. That call runs
+            // before this point, so the flag is already final here.
+            flag = needsRefresh;
+        }
+
+        // Registering lets the selector manager reset the handler, which clearSelectors also does.
+        if (flag)
+        {
+            // register to reset all selectors
+            AppContext.getInstance().getSelectorManager().getRegistry().register(this, menuHelper);
+        }
+    }
+
+    /**
+     *
+     * @param frame
+     * @param settings
+     * @param hdi
+     * @return
+     */
+    private boolean addDataItemActions(JFrame frame,
+                                       ChartColorMgr settings, HighLowDataItem hdi)
+    {
+        final int itemCount;
+        boolean modified;
+        itemCount = mode;
+        String text;
+        TitleButtonIcon icon;
+
+        // Text and icon follow the current hidden state, so the toggle always offers the opposite
+        // state.
+        text = hdi.isHidden() ?
+                TagConstants.SHOW_DATA_ITEM.getText() :
+                TagConstants.HIDE_DATA_ITEM.getText();
+
+        icon = hdi.isHidden() ?
+                IconRegistry.SHOW_DATA_ITEM :
+                IconRegistry.HIDE_DATA_ITEM;
+
+        add(new HighLowToggleAction(this, text, icon, hdi));
+
+        modified = hdi.isHidden();
+
+        // In mode 0 the edit, colour, label, line and settings items appear only for a visible
+        // item, and the method returns true. In other modes it returns whether the item is hidden.
+        if (itemCount == 0)
+        {
+            if (!modified)
+            {
+                add(new HighLowEditAction(this,
+                        TagConstants.EDIT_DATA_ITEM.getText(),
+                        IconRegistry.EDIT_DATA_ITEM, frame, hdi));
+                add(new HighLowColorAction(this,
+                        TagConstants.DATA_ITEM_COLOR.getText(),
+                        IconRegistry.DATA_ITEM_COLOR, frame, settings, hdi));
+                modified = hdi.hasLabel();
+                if (itemCount == 0)
+                {
+                    if (modified)
+                    {
+                        add(new HighLowLabelAction(this, TagConstants.DATA_ITEM_LABEL, IconRegistry.DATA_ITEM_LABEL, hdi));
+                    }
+                    modified = hdi.hasLine();
+                }
+                if (itemCount == 0)
+                {
+                    if (modified)
+                    {
+                        add(new HighLowLineAction(this, TagConstants.DATA_ITEM_LINE, IconRegistry.DATA_ITEM_LINE, hdi));
+                    }
+                    modified = chart.getPanel().isAdvancedMode();
+                }
+                if (itemCount == 0)
+                {
+                    if (modified)
+                    {
+                        // Marks the menu for selector registration at the end of the constructor.
+                        needsRefresh = true;
+                        add(new HighLowSettingsAction(this,
+                                TagConstants.DATA_ITEM_SETTINGS, IconRegistry.DATA_ITEM_SETTINGS, frame, hdi));
+                    }
+                }
+            }
+            modified = true;
+        }
+        return modified;
+    }
+
+    /**
+     * Add all available marker actions with the given marker.
+     *
+     * @param f
+     *            Frame
+     * @param plot
+     *            ChartPlot
+     * @param settings
+     *            ChartColorMgr
+     * @param host
+     *            ChartMouseHandler2
+     * @param me
+     *            MouseEvent
+     * @param plotArea
+     *            Rectangle2D
+     * @param marker
+     *            TwsChartMarker
+     * @param arrowEnd
+     *            ArrowEnd
+     */
+    private boolean addMarkerActions(JFrame f,
+                                     ChartPlot plot, ChartColorMgr settings,
+                                     ChartMouseHandler2 host, MouseEvent me, Rectangle2D plotArea,
+                                     TwsChartMarker marker, ArrowEnd arrowEnd)
+    {
+        final int itemCount;
+        boolean state;
+        itemCount = mode;
+        DescriptionTag label = marker.isLocked() ?
+                TagConstants.UNLOCK_MARKER :
+                TagConstants.LOCK_MARKER;
+        add(new LockMarkerAction(this, label,
+                IconRegistry.LOCK_MARKER, plot, marker));
+
+        // In mode 0 a locked marker gets only the locked-hide item. Otherwise an axis marker picks
+        // horizontal, pinned or plain hide, and any other marker gets the plain hide action.
+        state = marker.isLocked();
+
+        hideActions:
+        {
+            if (itemCount == 0)
+            {
+                if (state)
+                {
+                    add(new HideLockedMarkerAction(this,
+                            TagConstants.HIDE_LOCKED_MARKER, IconRegistry.HIDE_MARKER));
+                    break hideActions;
+                }
+                state = marker.isAxisMarker();
+            }
+
+            if (!state)
+            {
+                add(hideAction);
+                break hideActions;
+            }
+
+            // This cast is reached only when state is true. In mode 0 that means isAxisMarker()
+            // was true.
+            TwsAxisMarker am = (TwsAxisMarker) marker;
+            state = am.isHorizontal();
+            if (itemCount == 0 && state)
+            {
+                add(new HideHorizontalMarkerAction(this,
+                        TagConstants.HIDE_HORIZONTAL_MARKER, IconRegistry.HIDE_MARKER));
+            }
+            else
+            {
+                if (itemCount == 0)
+                {
+                    state = am.isPinned();
+                }
+                if (state)
+                {
+                    add(new HidePinnedMarkerAction(this,
+                            TagConstants.HIDE_PINNED_MARKER, IconRegistry.HIDE_MARKER));
+                    if (itemCount != 0)
+                    {
+                        add(hideAction);
+                    }
+                }
+                else
+                {
+                    add(hideAction);
+                }
+            }
+            if (itemCount != 0)
+            {
+                add(hideAction);
+            }
+        }
+
+        // remove marker
+        add(removeAction);
+
+        add(new MarkerOptionsMenu(plot, marker).createMenu());
+
+        // edit marker
+        add(new EditMarkerAction(this, TagConstants.EDIT_MARKER,
+                IconRegistry.EDIT_MARKER, f, plot, settings, marker));
+
+        state = marker.isAnnotation();
+        if (itemCount == 0)
+        {
+            TwsChartAnnotation anno;
+            if (state)
+            {
+                anno = (TwsChartAnnotation) marker;
+                // Offers removal when the clicked end already has an arrow, in the plural when
+                // both ends are meant. Otherwise it offers arrow options.
+                if (arrowEnd.hasArrow(anno))
+                {
+                    DescriptionTag c = arrowEnd == ArrowEnd.BOTH ?
+                            TagConstants.REMOVE_ARROWS :
+                            TagConstants.REMOVE_ARROW;
+                    add(new RemoveArrowAction(this, c,
+                            IconRegistry.REMOVE_ARROW, plot, anno, arrowEnd));
+                }
+                else
+                {
+                    add(new ArrowAnnotationActions(plot, anno, arrowEnd).createToolButton());
+                }
+            }
+            add(new PlotPointAction(this,
+                    TagConstants.PLOT_POINT, IconRegistry.PLOT_POINT, host, me, plotArea));
+            add(new ChartMouseAction(this,
+                    TagConstants.MARKER_POINT, IconRegistry.MARKER_POINT, host, me, plotArea, marker));
+            // In mode 0 the return value is always true. state is reused here only to gate the
+            // axis-marker section.
+            state = chart.supportsMarkerActions();
+        }
+        if (itemCount == 0)
+        {
+            if (state && marker.isAxisMarker())
+            {
+                TwsAxisMarker am = (TwsAxisMarker) marker;
+                if (am.isHorizontal())
+                {
+                    addSeparator();
+                    // An active horizontal axis marker gets action and remove items. An inactive
+                    // one gets only a show item.
+                    if (am.isActive())
+                    {
+                        add(new AxisMarkerAction(this,
+                                TagConstants.AXIS_MARKER_ACTION,
+                                IconRegistry.AXIS_MARKER_ACTION, am));
+
+                        add(new RemoveMarkerAction2(this,
+                                TagConstants.REMOVE_AXIS_MARKER,
+                                IconRegistry.REMOVE_AXIS_MARKER, am, f));
+                    }
+                    else
+                    {
+                        add(new ShowMarkerAction(this,
+                                TagConstants.SHOW_AXIS_MARKER,
+                                IconRegistry.SHOW_AXIS_MARKER, f, am));
+                    }
+                }
+            }
+            state = true;
+        }
+        return state;
+    }
+
+    /**
+     * Add all available text annotation actions.
+     *
+     * @param plotArea
+     *            Rectangle2D
+     */
+    private boolean addTextActions(ChartPlot plot, ChartMouseHandler2 host,
+                                   MouseEvent me, Rectangle2D plotArea, TwsTextAnnotation text)
+    {
+        add(new EditTextAction(this,
+                TagConstants.EDIT_TEXT, IconRegistry.EDIT_TEXT, text));
+        add(new TextStyleAction(this,
+                TagConstants.TEXT_STYLE, IconRegistry.TEXT_STYLE, plot, text));
+        add(new TextDefaultsAction(this,
+                TagConstants.TEXT_DEFAULTS, IconRegistry.TEXT_DEFAULTS, plot));
+
+        add(removeAction);
+
+        add(new TextMouseAction(this,
+                TagConstants.TEXT_POINT, IconRegistry.TEXT_POINT, host, me, plotArea, text));
+        return true;
+    }
+
+    /**
+     * add actions for octo plot
+     *
+     * @param octoplot
+     *            AnnotatedPlot
+     * @param series
+     *            PlotSeries
+     */
+    private boolean addZoneActions(AnnotatedPlot octoplot,
+                                   PlotSeries series)
+    {
+        boolean state;
+        boolean flag1;
+        flag1 = false;
+        // Only a series that belongs to the given plot gets a visibility toggle. Outside mode 0
+        // the return value is just the containment result, and nothing is added.
+        state = octoplot.containsSeries(series);
+        if (mode == 0)
+        {
+            if (state)
+            {
+                // Label and icon follow the current visibility, so the item always offers the
+                // opposite state.
+                final String string = Language.format(series
+                        .getStyle()
+                        .isVisible() ?
+                        "Hide_sth" :
+                        "Show_sth",
+                        new String[] {
+                                series.getName()
+                        });
+                final TitleButtonIcon icon = series.getStyle()
+                        .isVisible() ?
+                        IconRegistry.HIDE_SERIES :
+                        IconRegistry.SHOW_SERIES;
+                add(new SeriesVisibilityAction(this, string, icon,
+                        octoplot, series));
+                flag1 = true;
+            }
+            state = flag1;
+        }
+        return state;
+    }
+
+    /**
+     * create popup menu items for given indicator
+     * @param i
+     *
+     * @return state
+     */
+    private boolean addIndicatorActions(ChartSeries i)
+    {
+        int itemCount;
+        boolean state;
+        itemCount = mode;
+        final Indicator indicator = i.getDataSet()
+                .getIndicator();
+        indicatorActions:
+        {
+            // In mode 0 there are no items when the indicator is missing or its graph key has no
+            // settings entry. Outside mode 0 a null indicator is dereferenced.
+            if (itemCount == 0)
+            {
+                if (indicator == null)
+                {
+                    break indicatorActions;
+                }
+            }
+
+            String description = indicator.getDescription(i.getDataSet());
+            GraphKey key = indicator.getGraphKey(i.getDataSet());
+
+            if (itemCount == 0)
+            {
+                if (chart.getDocument()
+                        .getLayout()
+                        .getGraphSettings()
+                        .find(key) == null)
+                {
+                    break indicatorActions;
+                }
+                add(new IndicatorSettingsAction(this,
+                        TagConstants.INDICATOR_SETTINGS, IconRegistry.INDICATOR,
+                        key, indicator));
+            }
+            add(new IndicatorDescriptionAction(this,
+                    TagConstants.INDICATOR_DESCRIPTION, IconRegistry.INDICATOR, key,
+                    description));
+        }
+
+        // Style, remove and options items appear only for series whose source is not built in. The
+        // options item also needs the source to have options.
+        state = i.getSource().isBuiltIn();
+        if (itemCount == 0)
+        {
+            if (!state)
+            {
+                add(new SeriesStyleMenu(chart, i).createMenu());
+                add(new SeriesRemoveAction(this,
+                        TagConstants.REMOVE_SERIES,
+                        IconRegistry.REMOVE_SERIES, i));
+                if (itemCount == 0 && i.getSource().getOptions() != null)
+                {
+                    add(new SeriesOptionsAction(this,
+                            TagConstants.SERIES_OPTIONS, IconRegistry.SERIES_OPTIONS, i));
+                }
+            }
+            state = true;
+        }
+        return state;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void setVisible(boolean visible)
+    {
+        super.setVisible(visible);
+
+        if (!visible)
+        {
+            // Cleanup is deferred so it runs after the menu has finished hiding and any chosen
+            // action has been dispatched.
+            StringUtils.runLater(new MenuCleanupTask(this));
+        }
+    }
+
+    /**
+     * Resets the selector handler of this menu.
+     */
+    public void clearSelectors()
+    {
+        menuHelper.reset();
+    }
+
+    /**
+     * add separator to end of menu if we already have some actions.
+     */
+    private void addSeparatorIfNeeded()
+    {
+        // In mode 0 no separator goes before the first section. Outside mode 0 a separator is
+        // always added.
+        if (mode == 0)
+        {
+            if (!hasItems)
+            {
+                return;
+            }
+        }
+
+        addSeparator();
+    }
+
+    /**
+     * @return the chart
+     */
+    static ChartModel getChartOf(MarkerContextMenu a)
+    {
+        return a.chart;
+    }
+
+    /**
+     * @return the removeAnnotationsWarning
+     */
+    static String getRemoveWarning()
+    {
+        return removeAnnotationsWarning;
+    }
+
+    /**
+     * @return the plot
+     */
+    static ChartPlot getPlotOf(MarkerContextMenu a)
+    {
+        return a.getPlot();
+    }
+
+    /**
+     * Shared by all chart tools and menus in the package. Any value other than 0 changes which
+     * items and checks they use, and ChartToolBar.refresh increments it when AppFlags.active is
+     * set.
+     */
+    public static int mode;
+}

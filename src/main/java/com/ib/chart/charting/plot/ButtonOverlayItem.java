@@ -1,0 +1,149 @@
+package com.ib.chart.charting.plot;
+
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.Insets;
+import java.awt.geom.Rectangle2D;
+import java.util.EventObject;
+
+import javax.swing.AbstractButton;
+
+import jutils.StringUtils;
+
+import org.jfree.chart.plot.PlotRenderingInfo;
+
+import trader.configuration.data.button.ConfigurableButton;
+
+/**
+ * Overlay that paints a Swing button onto the plot. Its bounds are set from outside by setPosition
+ * rather than computed during draw.
+ */
+public class ButtonOverlayItem
+		extends ChartOverlayItem {
+	/**
+	 * Every wrapped button is resized to 48x13 in the constructor, and setPosition takes its width
+	 * and height from the button.
+	 */
+	public static final Dimension BUTTON_SIZE = new Dimension(48, 13);
+	private static final Insets NO_MARGIN = new Insets(0, 0, 0, 0);
+	private final AnnotatedPlot owner;
+	private final AbstractButton button;
+	private final Class actionClass;
+	private final String text2;
+
+	public int getButtonWidth() {
+		return this.button.getWidth();
+	}
+
+	public int getButtonHeight() {
+		return this.button.getHeight();
+	}
+
+	public AbstractButton getButton() {
+		return this.button;
+	}
+
+	public ButtonOverlayItem(AnnotatedPlot paramChartPlotView, AbstractButton paramJButton, String paramString, String paramString1, Class paramClass) {
+		super(null, paramString);
+		this.owner = paramChartPlotView;
+		this.button = paramJButton;
+		this.button.setSize(BUTTON_SIZE);
+		this.button.setMargin(NO_MARGIN);
+		this.text2 = paramString1;
+		this.actionClass = paramClass;
+
+		// Keeps the button's font name and style but forces the size to 10 so the label fits the
+		// 13-pixel height.
+		this.button.setFont(new Font(this.button.getFont().getFontName(), this.button.getFont().getStyle(), 10));
+	}
+
+	@Override
+	protected String getText() {
+		return getLabel();
+	}
+
+	@Override
+	public void activate() {
+		ConfigurableButton localConfigurableButton = getConfigurableButton();
+		if (localConfigurableButton == null) {
+			return;
+		}
+
+		// Without a chart model there is no event source, so the action is not run.
+		com.ib.chart.gui.ChartModel localChartModel = this.owner.getChart().getChartModel();
+		if (localChartModel == null) {
+			return;
+		}
+		try {
+			localConfigurableButton.getAction().perform(new EventObject(localChartModel.getEventSource()));
+		} catch (Exception localException) {
+			StringUtils.logError("failed " + this.actionClass + " " + localException);
+		}
+	}
+
+	/**
+	 * An explicit label wins over the configured button's label. "???" is shown when neither one
+	 * exists.
+	 */
+	public String getLabel() {
+		if (this.text2 != null) {
+			return this.text2;
+		}
+
+		ConfigurableButton localConfigurableButton = getConfigurableButton();
+		if (localConfigurableButton == null) {
+			return "???";
+		}
+
+		return localConfigurableButton.getStyle().getLabel();
+	}
+
+	/**
+	 * Returns null when no action class is given. Subclasses then fall back to a default button.
+	 */
+	public ConfigurableButton getConfigurableButton() {
+		if (this.actionClass == null) {
+			return null;
+		}
+
+		return this.owner.getChart().getWindow().getTradingSettings().getButtonsManager().findButton(this.actionClass);
+	}
+
+	public void refreshState() {
+		ConfigurableButton localConfigurableButton = getConfigurableButton();
+		if (localConfigurableButton == null) {
+			return;
+		}
+
+		this.button.setText(getLabel());
+
+		this.button.setForeground(localConfigurableButton.getStyle().getForeground());
+		this.button.setBackground(localConfigurableButton.getStyle().getBackground());
+	}
+
+	public void setPosition(double paramDouble1, double paramDouble2) {
+		getBounds().setFrame(paramDouble1, paramDouble2, this.button.getWidth(), this.button.getHeight());
+	}
+
+	@Override
+	protected Rectangle2D computeBounds() {
+		return getBounds();
+	}
+
+	/**
+	 * Overrides the base draw and skips the margin step, so the hit area is exactly the bounds.
+	 * Call setPosition first, or the button is drawn with empty bounds and no entity is added.
+	 */
+	@Override
+	public void draw(Graphics2D paramGraphics2D, Rectangle2D paramRectangle2D, PlotRenderingInfo paramPlotRenderingInfo) {
+		if (!isAvailable()) {
+			return;
+		}
+
+		this.button.paint(paramGraphics2D);
+
+		getHitArea().setRect(getBounds());
+		addEntity(paramPlotRenderingInfo, getHitArea(), getText());
+	}
+}

@@ -1,0 +1,22 @@
+package com.ib.chart.charting.plot;
+
+// -------------------------------------------------------------------------------------------------
+class DomainCrosshairAction implements ChartAction2 {
+	/**
+	 * Moves the domain crosshair to the controller's value, but only while the domain crosshair is
+	 * on. Otherwise the plot is left unchanged.
+	 */
+	final PlotController owner;
+
+	// ---------------------------------------------------------------------------------------------
+	DomainCrosshairAction(PlotController paramChartPlotView) {
+		this.owner = paramChartPlotView;
+	} // DomainCrosshairAction()
+
+	// ---------------------------------------------------------------------------------------------
+	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
+		if (PlotController.isDomainCrosshairOn(owner)) {
+			paramAnnotatedPlot.setDomainCrosshairValue(PlotController.getCrosshairDomain(owner));
+		}
+	} // apply()
+} // DomainCrosshairAction class

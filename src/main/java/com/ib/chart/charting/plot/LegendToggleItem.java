@@ -1,0 +1,22 @@
+package com.ib.chart.charting.plot;
+
+// -------------------------------------------------------------------------------------------------
+class LegendToggleItem extends PlotOverlayItem {
+	/**
+	 * Overlay icon that hides the legend. It only turns the legend off in the config and never
+	 * turns it back on.
+	 */
+	final PlotController owner9;
+
+	// ---------------------------------------------------------------------------------------------
+	LegendToggleItem(PlotController paramChartPlotView, String paramString) {
+		super(paramChartPlotView, paramString, null);
+		this.owner9 = paramChartPlotView;
+	} // LegendToggleItem()
+
+	// ---------------------------------------------------------------------------------------------
+	@Override public void activate() {
+		PlotController.getOrderManager(owner9).getConfig().getLegendConfig().setShown(false);
+		PlotController.getChartPanel(owner9).updateLegend();
+	} // activate()
+} // LegendToggleItem class

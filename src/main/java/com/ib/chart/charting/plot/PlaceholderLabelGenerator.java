@@ -1,0 +1,23 @@
+package com.ib.chart.charting.plot;
+
+import org.jfree.chart.labels.XYItemLabelGenerator;
+import org.jfree.data.xy.XYDataset;
+
+/**
+ * Gives every data item the same "?" label, whatever the dataset, series or item index.
+ */
+class PlaceholderLabelGenerator
+    implements XYItemLabelGenerator
+{
+  final Portfolio owner;
+  
+  PlaceholderLabelGenerator(Portfolio paramGridView)
+  {
+    this.owner = paramGridView;
+  }
+  
+  public String generateLabel(XYDataset paramXYDataset, int paramInt1, int paramInt2)
+  {
+    return "?";
+  }
+}

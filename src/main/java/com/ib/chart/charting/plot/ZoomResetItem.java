@@ -1,0 +1,20 @@
+package com.ib.chart.charting.plot;
+
+// -------------------------------------------------------------------------------------------------
+class ZoomResetItem extends PlotOverlayItem {
+	/**
+	 * Overlay icon that resets the zoom of the owner's chart panel when clicked.
+	 */
+	final PlotController owner7;
+
+	// ---------------------------------------------------------------------------------------------
+	ZoomResetItem(PlotController paramChartPlotView, String paramString) {
+		super(paramChartPlotView, paramString, null);
+		this.owner7 = paramChartPlotView;
+	} // ZoomResetItem()
+
+	// ---------------------------------------------------------------------------------------------
+	@Override public void activate() {
+		PlotController.getChartPanel(owner7).resetZoom();
+	} // activate()
+} // ZoomResetItem class

@@ -1,0 +1,54 @@
+package com.ib.chart.gui;
+
+import trader.configuration.data.ExpandableState;
+
+/**
+ * Exposes the expanded state of the quote panel stored in the chart
+ * settings.
+ */
+class ChartCallbacks implements ExpandableState {
+
+	final ChartPanel4 owner;
+	
+	/**
+	 * Constructor
+	 * @param owner
+	 */
+	ChartCallbacks(ChartPanel4 owner) {
+		this.owner = owner;
+	}
+	
+	/* (non-Javadoc)
+	 * @see trader.configuration.data.ExpandableState#isExpanded()
+	 */
+	public boolean isExpanded() {
+		// The stored setting records collapsed, so expanded is its negation.
+		boolean b = ChartPanel4.getSettings( owner).isCollapseQuotePanel();
+		
+		return !b;
+	}
+	
+	/* (non-Javadoc)
+	 * @see trader.configuration.data.ExpandableState#setExpanded(boolean)
+	 */
+	public void setExpanded(boolean expanded) {
+		boolean b = expanded;
+		
+		// Stored inverted, matching isExpanded.
+		ChartPanel4.getSettings( owner).setCollapseQuotePanel(!b);
+	}
+	
+	/* (non-Javadoc)
+	 * @see trader.configuration.data.ExpandableState#getOrder()
+	 */
+	public int getOrder() {
+		// Always first in order; reset has nothing to restore.
+		return 0;
+	}
+
+	/* (non-Javadoc)
+	 * @see trader.configuration.data.ExpandableState#reset()
+	 */
+	public void reset() {
+	}
+}

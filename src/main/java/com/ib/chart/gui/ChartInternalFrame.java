@@ -1,0 +1,289 @@
+package com.ib.chart.gui;
+
+import com.ib.chart.ChartWindow;
+
+import java.awt.Dimension;
+import java.awt.Point;
+import java.beans.PropertyVetoException;
+
+import javax.swing.JInternalFrame;
+import javax.swing.plaf.basic.BasicInternalFrameUI;
+
+import belvalio.chart.TwsChartSettings;
+
+import jutils.StringUtils;
+
+import trader.common.IconRegistry;
+
+/**
+ * A {@link JInternalFrame} that is associated with a {@link ChartPanel4}.  The
+ * client portion of this window is simply the {@link ChartPanel4}.
+ */
+public class ChartInternalFrame extends JInternalFrame {
+
+	/**
+	 * Starting size, used until restoreBounds applies saved bounds.
+	 */
+	private final Dimension DEFAULT_SIZE = new Dimension( 300, 250);
+	
+	/** The parent chart window */
+	private final ChartWindow m_chartWindow;
+	
+	/** The chart panel within the frame */
+	private final ChartPanel4 m_chartPanel;
+
+	/**
+	 * Set while the frame is being dragged; makes mouse release snap the location.
+	 */
+	private boolean wasSelected;
+
+	/**
+	 * Set while the frame is being resized; makes mouse release snap the size.
+	 */
+	private boolean resizing;
+
+	private boolean closing;
+	
+	private static final int MIN_GRID = 10;
+	
+	private static final int HALF_GRID = MIN_GRID / 2;
+	
+	/**
+	 * @return the chart panel
+	 */
+	public ChartPanel4 getChartPanel() {
+		return m_chartPanel;
+	}
+
+	/**
+	 * Constructor
+	 * @param chartWindow
+	 * @param win
+	 */
+	public ChartInternalFrame(ChartWindow chartWindow, TwsChartSettings win) {
+		super( win.getTitle(), true, true, true, true);
+		setFrameIcon( IconRegistry.CHART.getIcon());
+		m_chartWindow = chartWindow;
+		// The panel is built before the title is set, since the window title comes from the panel.
+		m_chartPanel = ChartPanelFactory.create(win, m_chartWindow);
+		
+		// add the chart panel
+		getContentPane().add( m_chartPanel);
+		
+		// set a default size
+		setSize( DEFAULT_SIZE);
+
+		m_chartPanel.setFrame(this);
+		
+		// set the title property on the parent window
+		m_chartWindow.setTitle( m_chartPanel.toString());
+
+		// add listeners
+		addComponentListener( new FrameBoundsListener( this));
+		addInternalFrameListener( new FrameActivationListener( this));
+		PressHoldListener pressListener = new PressHoldListener( this);
+		((BasicInternalFrameUI)getUI()).getNorthPane().addMouseListener(pressListener);
+		this.addMouseListener(pressListener );
+	}
+
+	/**
+	 * Take action when the mouse button is released after a move or resize
+	 */
+	private void onMouseReleased() {
+		// Any mouse release ends a pending close.
+		closing = false;
+		
+		// nothing to snap when this is the only frame
+		if (isOnlyFrame() )
+			return;
+		
+		// A move takes priority: if both flags are set only the location is snapped.
+		if ( wasSelected ) {
+			Point p = (Point)getLocation().clone();
+			p.setLocation( snapToGrid( p.x), snapToGrid( p.y));
+			// setLocation is skipped when snapping changes nothing, avoiding needless move events.
+			if ( !p.equals( getLocation()) )
+				setLocation( p);
+		} else if ( resizing) {
+			int newWidth = snapToGrid( getWidth());
+			int newHeight = snapToGrid( getHeight());
+			
+			
+			if ( newWidth != getWidth() || newHeight != getHeight() )
+				setSize( newWidth, newHeight);
+		}
+		
+		// Tiling runs after snapping so it sees the final bounds.
+		if ( wasSelected || resizing) {
+			// fire the method at the end so the tile method uses all of 
+			// the new settings
+			m_chartWindow.onTileSubchartsCustom();				
+			
+		} 	
+		// Both flags are cleared even when this is the only frame.
+		resizing = false;
+		wasSelected = false;
+	}
+
+	/**
+	 * Adjust the coordinate so it lines up to the nearest snap to grid position
+	 * @param value
+	 * @return the snapped coordinate
+	 */
+	public static int snapToGrid( int value) {
+		// Rounds to the nearest multiple of 10, with 5 rounding down: 23 to 20, 25 to 20, 26 to
+		// 30. For negatives the remainder is negative, so -7 gives 0.
+		int remainder = value % MIN_GRID;
+		value -= remainder;
+		
+		if ( remainder > HALF_GRID)
+			value += MIN_GRID;
+		return value;
+	}
+
+	/**
+	 * Remove the chart panel
+	 */
+	public void removeChartPanel() {
+		getContentPane().remove( m_chartPanel);
+	}
+	
+	/**
+	 * Reattach the chart panel
+	 */
+	public void reattachChartPanel() {
+		// Removing first keeps the panel from being added twice.
+		getContentPane().remove( m_chartPanel);
+		getContentPane().add( m_chartPanel);
+	}
+	
+	/* (non-Javadoc)
+	 * @see javax.swing.JInternalFrame#setSelected(boolean)
+	 */
+	@Override
+	public void setSelected(boolean b) throws PropertyVetoException {
+		super.setSelected(b);
+		// Only selection is passed on to the parent window; deselection is not.
+		if ( !b )
+			return;
+		
+		// also select the parent window
+		m_chartWindow.setActiveFrame( this);
+			
+		String title = getTitle();
+		boolean v = StringUtils.areEqual( m_chartWindow.getTitle(), title);
+		
+		// The parent title is set only when it differs, avoiding redundant title events.
+		if ( !v )
+			m_chartWindow.setTitle( title);
+	}
+
+	/**
+	 * Save the current position/size in the appropriate property of the
+	 * chart panel.
+	 */
+	public void saveBounds() {
+		Point l = getLocation();
+		// The iconified state is saved with the bounds so restoreBounds can reapply it.
+		m_chartPanel.getFrameSettings().setBounds( l.x, l.y, getWidth(), getHeight(), isIcon());
+		
+		// also save the divider location
+		m_chartPanel.saveDividerLocation();
+	}
+	
+	/**
+	 * Set the position/size based on the current state of the properties.
+	 */
+	public void restoreBounds() {
+		boolean v = m_chartPanel.getFrameSettings().hasBounds();
+		
+		// With no saved bounds the default size stays.
+		if ( !v )
+			return;
+		setLocation(
+				new Point( m_chartPanel.getFrameSettings().getX(), m_chartPanel.getFrameSettings().getY()));
+		setSize( m_chartPanel.getFrameSettings().getWidth(), 
+				m_chartPanel.getFrameSettings().getHeight());
+		try {
+			// A veto of the iconify leaves the frame as is, and is only logged.
+			setIcon( m_chartPanel.getFrameSettings().isIconified());
+		} catch (PropertyVetoException e) {
+			StringUtils.logError( e);
+		}	
+	}
+	
+	/**
+	 * @return 'true' if this is the only internal frame visible
+	 */
+	public boolean isOnlyFrame() {
+		// Counts all chart frames of the parent window.
+		boolean b = m_chartWindow.getChartFrames().size() == 1;
+		
+		return b;
+	}
+	
+	/* (non-Javadoc)
+	 * @see javax.swing.JInternalFrame#doDefaultCloseAction()
+	 */
+	@Override
+	public void doDefaultCloseAction() {
+		// we don't want to change the persistence property
+		closeChart( false);
+	}
+
+	/**
+	 * This performs the same function as the {@link #doDefaultCloseAction()}
+	 * method, but will allow specification of whether the
+	 * {@link ChartPanel4#setClosed(boolean)} method is called.
+	 * @param pers 'true' if the persistent closed property should be set.
+	 */
+	public void closeChart(boolean pers) {
+		// The closed flag is set before the frame closes so the panel's state is current when
+		// close listeners run.
+		m_chartPanel.setClosed( pers);
+		super.doDefaultCloseAction();
+	}
+
+	/**
+	 * If not already, select this window
+	 */
+	public void selectFrame() {
+		boolean v = isSelected();
+		
+		if ( v )
+			return;
+		try {
+			// A vetoed selection is ignored and the frame stays unselected.
+			setSelected(true);
+		} catch (PropertyVetoException e) {
+			// ignore
+		}		
+	}
+
+	static boolean setResizing(ChartInternalFrame frame, boolean resizing) {
+		frame.resizing = resizing;
+		return resizing;
+	}
+
+	static boolean isClosing(ChartInternalFrame frame) {
+		return frame.closing;
+	}
+
+	static boolean setWasSelected(ChartInternalFrame frame, boolean wasSelected) {
+		frame.wasSelected = wasSelected;
+		return wasSelected;
+	}
+
+	static ChartWindow getChartWindow(ChartInternalFrame frame) {
+		return frame.m_chartWindow;
+	}
+
+	static boolean setClosing(ChartInternalFrame frame, boolean closing) {
+		frame.closing = closing;
+		return closing;
+	}
+
+	static void mouseReleased(ChartInternalFrame frame) {
+		frame.onMouseReleased();
+	}
+}

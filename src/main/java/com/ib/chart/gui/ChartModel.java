@@ -1,0 +1,184 @@
+package com.ib.chart.gui;
+
+import com.ib.chart.ChartWindowHost;
+import com.ib.chart.gui.ChartController;
+import com.ib.chart.charting.ChartView;
+import com.ib.chart.charting.gui.InteractiveChartPanel;
+import com.ib.chart.charting.tooltip.TooltipProvider;
+import com.ib.chart.order.OrderChartFactory;
+import com.ib.chart.trader.ChartTraderManager;
+
+import solleza.ChartWindowListener;
+import solleza.indicator.Indicator;
+import solleza.misc.ContractReceiver;
+import solleza.settings.SettingsBundle;
+
+import java.text.DateFormat;
+import java.util.List;
+
+import jclient.Contract2;
+import jclient.OrderHandler;
+
+import cybezo.data.ChartData;
+
+import belvalio.chart.ChartSettingsException;
+import belvalio.chart.GraphKey;
+import belvalio.chart.TwsChartSettings;
+
+import trader.action.MethodAction;
+import trader.common.quote.QuoteTable;
+
+/**
+ * Central chart interface. It also provides tooltips and listens to chart window events.
+ */
+public interface ChartModel extends TooltipProvider, ChartWindowListener {
+
+    ChartWindowHost getChart();
+
+    void clearChartState();
+
+    void clearMarkers();
+
+    void dispose();
+
+    void reload();
+
+    /**
+     * ModifyRemoveActions.rebuild casts every element to GraphKey. The list must hold only
+     * GraphKey.
+     */
+    List getIndicatorKeys();
+
+    /**
+     * Also read by rebuild. Its elements must be GraphKey as well, and each becomes an
+     * ApplyGraphSettingsAction.
+     */
+    List getSubChartKeys();
+
+    /**
+     * Its graph settings are looked up by key, and a missing key yields null.
+     */
+    TwsChartSettings getSettings();
+
+    void reloadData();
+
+    ChartView getChartView();
+
+    ChartData getChartData();
+
+    InteractiveChartPanel getGraphPanel();
+
+    QuoteTable getQuoteTable();
+
+    ChartTraderManager getChartTrader();
+
+    boolean isDataAvailable();
+
+    boolean isTradingEnabled();
+
+    OrderChartFactory getOrderManager();
+
+    void resetChart();
+
+    ContractPositionWatcher getPanel();
+
+    OrderHandler getQuoteProvider();
+
+    void setQuoteProvider(OrderHandler o);
+
+    void applySettings(SettingsBundle settings, MethodAction caller, boolean isNewContractSettings);
+
+    void resetScale();
+
+    void setAutoScroll(boolean autoscroll);
+
+    void addIndicator(GraphKey graphKey, Indicator indicator);
+
+    /**
+     * Invoked by the first indicator action in the Modify or Remove group.
+     */
+    void onPrimaryChartParameters();
+
+    void removeIndicator(GraphKey graphKey);
+
+    void onGoTo();
+
+    void onGoToNow();
+
+    void onRefresh();
+
+    void onShowButtonPanel();
+
+    void onOpenChartTrader();
+
+    void resetZoom();
+
+    void onZoomIn();
+
+    void onZoomOut();
+
+    void onChangeBarSize();
+
+    void onRemoveAllMarker();
+
+    void onRemoveMarker();
+
+    void onTimeSales();
+
+    void onToggleBarType();
+
+    void onFullScreen();
+
+    void onAddAnotherChart();
+
+    void onCompareToIndex();
+
+    void deleteIndicator(Indicator indicator);
+
+    void onPrint();
+
+    void onSaveImage();
+
+    void onShowHideVolume();
+
+    void onAddHorizontalSpace();
+
+    void onRemoveHorizontalSpace();
+
+    void onParameterChanged();
+
+    void loadSettings() throws ChartSettingsException;
+
+    void saveSettings();
+
+    void updateLayout();
+
+    DateFormat getDateFormat();
+
+    void setGridVisible(boolean visible);
+
+    boolean isAutoScale();
+
+    boolean isLogScale();
+
+    boolean isVolumeShown();
+
+    boolean isBarInflated();
+
+    void onInflateBar();
+
+    void onDeflateBar();
+
+    ContractReceiver getContractReceiver();
+
+    void updateTimeAxis();
+
+    void handleTransfer(Contract2 contract);
+
+    ChartController getChartController();
+
+    boolean hasMarkers();
+
+    void repaintChart();
+
+}

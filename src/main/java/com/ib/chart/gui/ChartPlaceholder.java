@@ -1,0 +1,7 @@
+package com.ib.chart.gui;
+
+/**
+ * Marker class.
+ */
+class ChartPlaceholder {
+}

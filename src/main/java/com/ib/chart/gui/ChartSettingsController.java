@@ -1,0 +1,202 @@
+package com.ib.chart.gui;
+
+import com.ib.chart.data.ZoomableChartModel;
+
+import solleza.settings.ChartMode;
+import solleza.settings.DisplaySettings;
+import solleza.settings.PeriodUnit;
+import solleza.settings.SettingsMerger;
+import solleza.settings.TimePeriod;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import jfix.OrderType;
+
+import cybezo.settings.ChartWindowConfig;
+
+import belvalio.chart.TwsGraphSettings;
+
+import jutils.RangeLimit;
+
+/**
+ * Mediates between the chart view, the zoomable data model and the window config; every settings
+ * or period change is written to the window config and the graph settings before the view is told.
+ */
+public class ChartSettingsController implements ChartController {
+
+    private final ChartModel view;
+    private final ChartWindowConfig windowConfig;
+    private final ZoomableChartModel chartData;
+    private final AppContext contractHelper = AppContext.getInstance();
+
+    public ChartSettingsController( ZoomableChartModel chartData, ChartModel chart, ChartWindowConfig cfg) {
+        this.chartData = chartData;
+        view = chart;
+        windowConfig = cfg;
+    }
+
+    @Override
+    public Contract2 getCurrentContract() {
+        return chartData.getModel().getContract(contractHelper);
+    }
+    
+    /**
+     * Check if the chart has settings
+     * @return true if the chart has settings, false otherwise
+     */
+    @Override
+    public boolean hasChartSettings() {
+    	// Settings must exist and hold preferences for the current context.
+        return chartData.getModel().getGraphSettings() != null 
+            && chartData.getModel().getGraphSettings().getPreferences(contractHelper) != null;
+    }
+    
+    /**
+     * The contract can be changed unless the chart shows a portfolio
+     * or has its own settings.
+     * @return true if the contract can be changed.
+     */
+    @Override
+    public boolean canChangeContract() {
+        // A portfolio chart never allows a contract change, whatever its settings say.
+        boolean isPortfolio = chartData.getModel().isPortfolio();
+        if (isPortfolio) return false;
+        if (!hasChartSettings()){
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Replace one contract with another
+     */
+    @Override
+    public void replaceContract(Contract2 oldContract, Contract2 newContract) {
+    	// Replacing the current contract switches the chart to the new one.
+        if ( oldContract == getCurrentContract()){
+            setContract( newContract);
+            return;
+        }
+        // A new contract whose order type is EXCLUDED is not swapped in and the view is not
+        // reloaded.
+        if (!OrderType.EXCLUDED.equals(newContract.getOrderType())) {
+            chartData.getModel().replaceContract( oldContract, newContract);
+            view.reload();
+        }
+    }
+
+    @Override
+    public void setContract( Contract2 newContract) {
+        Contract2 oldContract = chartData.getModel().getContract(contractHelper);
+        // Setting an equal contract does nothing, so no reset, reload or refresh happens.
+        if (newContract.equals( oldContract)) return;
+
+        //replace the "raw" contract
+        chartData.getModel().resetContract();
+        // The reset must come first so the new contract replaces the old one rather than adding to
+        // it.
+        chartData.getModel().setContract( newContract, contractHelper);
+
+        // The data model decides whether its data can be kept for the new contract.
+        boolean isViewingNewContract = chartData.reusesData(oldContract, newContract);
+        // When the data can be reused the view only preloads; otherwise it reloads all data for
+        // the new contract.
+        if ( isViewingNewContract) {
+            view.preload();
+        }
+        else {
+            view.reload();
+        }
+        view.showContract( newContract);
+        view.refresh();
+    }
+
+    @Override
+    public void onPeriodSettingsChanged(TimePeriod pd, DisplaySettings settings) {
+        // Both are computed before the test and combined with the non-short-circuit "|", so the
+        // period is applied even when the settings already changed.
+        boolean update1 = applySettings( settings);
+        boolean update2 = applyTimePeriod( pd);
+        if ( update1 | update2){
+            view.settingsChanged();
+        }
+    }
+    
+    @Override
+    public void onSettingsChanged(DisplaySettings newSettings){
+        // The view is told of a change even when update reports nothing changed.
+        applySettings( newSettings);
+        view.settingsChanged();
+    }
+    
+    /**
+     * Change the time period and merge its settings into the current ones.
+     */
+    public void setTimePeriod( TimePeriod pd) {
+    	// Initialize local value.
+    	TimePeriod selectedTimePeriod = pd;
+    	// Restricted periods other than the exempt one are ignored.
+        if ( TimePeriod.isRestricted( pd) && pd != TimePeriod.EXEMPT) return;
+        
+        // Primary and fallback settings of the period are merged over the persisted settings; with
+        // no graph settings the window defaults are the base.
+        DisplaySettings chartSwitchSettings = pd.getPrimarySettings();
+        DisplaySettings fileSaveSettings = pd.getFallbackSettings();
+        TwsGraphSettings twsGraphSettings = chartData.getModel().getGraphSettings();
+        DisplaySettings persistedSettings = twsGraphSettings == null? windowConfig.getDefaultDisplaySettings() : twsGraphSettings.getDisplaySettings();
+        DisplaySettings newSettings = SettingsMerger.merge( persistedSettings, chartSwitchSettings, fileSaveSettings);
+        applySettings( newSettings);
+
+        // The period is applied after the merged settings, so notifyPeriodChanged sees the new
+        // settings already in place.
+        applyTimePeriod( selectedTimePeriod);
+        view.settingsChanged();
+    }
+    
+    private boolean applyTimePeriod( TimePeriod pd){
+        boolean update1 = false;
+        windowConfig.setTimePeriod( pd);
+        boolean periodChanged = chartData.getModel().setTimePeriod( pd);
+        if ( periodChanged){
+            // Zoom limits belong to the old period, so they are cleared before the model is
+            // invalidated.
+            chartData.getModel().setRangeStart((RangeLimit)null);
+            chartData.getModel().setRangeEnd((RangeLimit)null);
+            chartData.getModel().invalidate();
+            notifyPeriodChanged(pd);
+            update1 = true;
+        }
+        return update1;
+    }
+
+    public boolean containsContract( Contract2 contract) {
+        return chartData.getModel().getContracts().contains( contract);
+    }
+
+    private boolean applySettings( DisplaySettings newSettings){
+        boolean update2 = false;
+        windowConfig.setDisplaySettings( newSettings);
+        // getGraphSettings is assumed non-null here; the window config is updated even if nothing
+        // changed in the model.
+        boolean settingsChanged = chartData.getModel().getGraphSettings().update( newSettings);
+        if ( settingsChanged){
+            update2 = true;
+            chartData.getModel().invalidate();
+        }
+        return update2;
+    }
+    
+    private void notifyPeriodChanged(TimePeriod pd){
+        boolean isHistoryWindowVisible = chartData.getModel().isHistoryWindowVisible();
+        if (!isHistoryWindowVisible) return;
+        
+        // A period of at least one day closes the history window and returns the chart to the
+        // default mode; shorter periods leave it open.
+        int periodLength = pd.count( PeriodUnit.DAY);
+        if (periodLength > 0){
+            chartData.getModel().setHistoryWindowVisible(false);
+        	view.setMode( ChartMode.DEFAULT, null, false);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.ib.chart.gui;
+
+import java.util.logging.Level;
+
+import jclient.Contract2;
+
+import belvalio.chart.TwsChartSettings;
+import belvalio.chart.TwsGraphSettings;
+
+import jutils.ChartLogWriter$DebugArea;
+import jutils.DebugLog;
+import jutils.StringUtils;
+
+import trader.common.data.ComboRequestListener;
+
+class ComboResponseHandler implements ComboRequestListener {
+    final TwsGraphSettings settings;
+    final ChartPanel3 owner;
+
+    ComboResponseHandler(ChartPanel3 owner, TwsGraphSettings settings) {
+        this.owner = owner;
+        this.settings = settings;
+    }
+
+    /**
+     * A rejection is only logged; the settings keep whatever contract they had.
+     */
+    public void onRequestRejected(String errors) {
+        DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.WARNING, this, new Object[]{"Combo request rejected", errors});
+
+    }
+
+    public void onComboReceived(Contract2 combo) {
+        if ((combo == null)) {
+            DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.SEVERE, this,
+                    new Object[]{"Can't construct combo ec"});
+            return;
+        } else if ((this.settings.getContract() == combo)) {
+            DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.INFO, this, new Object[]{"Already have EC, skip processing",
+                    Contract2.toDebugString(combo)});
+            return;
+        } else if ((this.settings.getContract() != null)) {
+            DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.WARNING, this, new Object[]{"Already have other EC",
+                    Contract2.toDebugString(combo), Contract2.toDebugString(this.settings.getContract())});
+        }
+
+        this.settings.setContract(combo);
+        this.settings.setDescription(TwsChartSettings.describeGraphWithValues(combo, this.settings.getGraphType()));
+
+        // The refresh is deferred through invokeLater after the contract and description are set.
+        StringUtils.invokeLater(new ComboRefreshTask(this));
+    }
+}

@@ -1,0 +1,58 @@
+package com.ib.chart.gui;
+
+import jclient.Contract2;
+import jclient.ContractResolver;
+import jclient.JtsThemes;
+import jclient.RowContext;
+import jclient.selectmenu.ContractMenuFlavour;
+
+/**
+ * Handles edits in a portfolio row: a picked contract or typed text is routed to an
+ * ExecutionChangeListener for that row's current contract.
+ */
+class ContractRowHandler implements trader.common.data.table.RowEditHandler
+{
+	final PortfolioManager owner;
+	private ContractRowHandler(PortfolioManager owner) {
+		this.owner = owner;
+	}
+
+	public boolean acceptsRow(final RowContext context_) {
+		return true;
+	}
+
+	/**
+	 * The listener is built around the row's existing contract, so the selection replaces that
+	 * one.
+	 */
+	public void onRowContract( final Contract2 contract, final RowContext rowContext) {
+		Contract2 contract20 = rowContext.getContract();
+		final ExecutionChangeListener executionChangeListener = 
+			new ExecutionChangeListener( owner, contract20);
+		executionChangeListener.onContractSelected( contract);
+	}
+
+	public void onRowText(final String exchange_, final RowContext rowContext) {
+		final Contract2 contract20 = rowContext.getContract();
+		final ExecutionChangeListener executionChangeListener = 
+						new ExecutionChangeListener( owner, contract20);
+
+		// update row
+		final trader.common.data.table.EditableRow textRow = (trader.common.data.table.EditableRow) rowContext;
+		// The typed text is kept in the row while the resolver runs.
+		textRow.setInputText(exchange_);
+        
+        // A successful resolve leaves the text; a failed one blanks the row input.
+        if ( ContractResolver.resolve(
+                exchange_, 
+                JtsThemes.DEFAULT, 
+                new cybezo.ContractSelection(PortfolioManager.getSession(owner).getOwner(), executionChangeListener), 
+                owner.getQuoteTable(),
+                ContractMenuFlavour.CHART)) return;
+        
+        // invalid contract
+        textRow.setInputText((String)null); // make invalid row input text blank
+	
+	}
+
+}

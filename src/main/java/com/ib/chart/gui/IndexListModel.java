@@ -1,0 +1,54 @@
+package com.ib.chart.gui;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import index.IndexInfo;
+
+import veldaren.ArrayListModel;
+
+class IndexListModel extends ArrayListModel {
+  private ArrayList items;
+  private boolean sorted;
+  final IndexPanel panel;
+
+  IndexListModel(IndexPanel panel, ArrayList items) {
+    super(items);
+    this.panel = panel;
+    this.items = items;
+  }
+
+  /**
+   * Records the sort flag, sorts the backing list in place, then notifies listeners over the whole
+   * range.
+   */
+  private void sort(boolean sorted1) {
+    sorted = sorted1;
+    Collections.sort(items, new IndexComparator(this));
+    fireContentsChanged(this, 0, getSize());
+  }
+
+  @Override
+  public Object getElementAt(int index) {
+    // The list shows each index by its toString text, not the IndexInfo object itself.
+    return ((IndexInfo) items.get(index)).toString();
+  }
+
+  private IndexInfo selectedItem() {
+    int selIdx = IndexPanel.getList(panel).getSelectedIndex();
+    // A negative selection index means nothing is selected, which yields null.
+    return selIdx < 0 ? null : (IndexInfo) items.get(selIdx);
+  }
+
+  static IndexInfo selectedItemOf(IndexListModel model) {
+    return model.selectedItem();
+  }
+
+  static void setSorted(IndexListModel model, boolean value) {
+    model.sort(value);
+  }
+
+  static boolean isSorted(IndexListModel model) {
+    return model.sorted;
+  }
+}

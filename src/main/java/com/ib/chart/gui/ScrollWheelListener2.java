@@ -1,0 +1,28 @@
+package com.ib.chart.gui;
+
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
+
+import javax.swing.BoundedRangeModel;
+
+class ScrollWheelListener2 implements MouseWheelListener {
+
+  final ChartPanel3 owner;
+
+  ScrollWheelListener2(ChartPanel3 owner1) {
+    owner = owner1;
+  }
+
+  public void mouseWheelMoved(MouseWheelEvent e) {
+    // Only the direction of rotation is used. Rotation -3 with a unit increment of 10 moves the
+    // value by -10, the same as rotation -1.
+    final int increment = (e.getWheelRotation() < 0) ? -1 : 1;
+    final int type = e.getScrollType();
+    final int increment2 =
+        (type == MouseWheelEvent.WHEEL_UNIT_SCROLL)
+            ? ChartPanel3.getSideBarOf(owner).getUnitIncrement()
+            : ChartPanel3.getSideBarOf(owner).getBlockIncrement();
+    final BoundedRangeModel model = ChartPanel3.getSideBarOf(owner).getModel();
+    model.setValue(model.getValue() + increment * increment2);
+  }
+}

@@ -1,0 +1,28 @@
+package com.ib.chart.gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class SeriesClickListener extends MouseAdapter {
+
+  final ChartContainer series;
+  final PriceAxisPanel owner;
+
+  SeriesClickListener(PriceAxisPanel owner1, ChartContainer series1) {
+    owner = owner1;
+    series = series1;
+  }
+
+  /**
+   * Toggles the series: collapses it when expanded, otherwise expands it.
+   */
+  @Override
+  public void mouseClicked(MouseEvent e) {
+    if (ChartContainer.getSeries(owner.owner).isExpanded()) {
+      ChartContainer.getSeries(owner.owner).collapse();
+      return;
+    }
+
+    ChartContainer.getSeries(owner.owner).expand();
+  }
+}

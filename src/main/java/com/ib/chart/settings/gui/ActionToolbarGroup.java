@@ -1,0 +1,178 @@
+package com.ib.chart.settings.gui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jtoolbar.ToolBar;
+
+import veldaren.PopupOwner;
+
+import trader.action.ActionGroup;
+import trader.action.ChartAction;
+import trader.action.ToolbarFactory;
+
+/**
+ * Groups chart actions behind one toolbar button and menu item. It tracks every created button and
+ * item so enable, select and dispose reach all of them.
+ */
+public abstract class ActionToolbarGroup implements ActionGroup {
+    /**
+     * Subclasses fill this array; index values from getDefaultIndex and setSelectedIndex point
+     * into it.
+     */
+    protected ChartAction[] actions = null;
+    protected final List toolbarButtons = new ArrayList();
+    protected final List menuItems = new ArrayList();
+    private boolean enabled = true;
+
+    protected abstract String getTitle();
+
+    protected abstract String getTooltip();
+
+    public ChartAction[] getActions() {
+        return this.actions;
+    }
+
+    public PopupOwner createMenuItem() {
+        ActionMenuItem item = new ActionMenuItem(this.getTitle(), this, true);
+        int index = this.getDefaultIndex();
+        // A negative default index falls back to the first action so the icon lookup stays in
+        // bounds.
+        if (index < 0 && Easing.flag == 0) {
+            index = 0;
+        }
+
+        item.setSelectedIndex(index);
+        item.setIcon(this.actions[index].getIcon());
+        item.setEnabled(this.enabled);
+        this.menuItems.add(item);
+        return item;
+    }
+
+    public ToolBar createButton() {
+        int index = this.getDefaultIndex();
+        if (index < 0 && Easing.flag == 0) {
+            index = 0;
+        }
+
+        ToolBar button = ToolbarFactory.createButton(this.actions[index].getToolbarIcon(), this.getTooltip(), this, true);
+        button.setEnabled(this.enabled);
+        this.toolbarButtons.add(button);
+        return button;
+    }
+
+    /**
+     * No single action in the group is reported as enabled.
+     */
+    public boolean isEnabledAt(int index) {
+        return false;
+    }
+
+    /**
+     * Stores the state so that buttons and items created later start with it, then applies it to
+     * the existing ones.
+     */
+    public void setEnabled(boolean enabled) {
+        int flag = Easing.flag;
+        this.enabled = enabled;
+        Iterator iterator = this.toolbarButtons.iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                ((ToolBar) iterator.next()).setEnabled(enabled);
+                if (flag != 0) {
+                    break;
+                }
+
+                continue;
+            }
+
+            iterator = this.menuItems.iterator();
+            break;
+        }
+
+        while (iterator.hasNext()) {
+            ((ActionMenuItem) iterator.next()).setEnabled(enabled);
+            if (flag != 0) {
+                break;
+            }
+        }
+    }
+
+    public void setSelectedIndex(int index) {
+        int flag = Easing.flag;
+        int lower = 0;
+        int upper = index;
+        // A negative index returns at once. Otherwise the range check needs index < actions.length
+        // before the array is indexed.
+        if (flag == 0) {
+            if (lower > upper) {
+                return;
+            }
+
+            lower = index;
+            upper = this.actions.length;
+        }
+
+        if (lower < upper) {
+            Iterator iterator = this.toolbarButtons.iterator();
+            while (true) {
+                if (iterator.hasNext()) {
+                    ((ToolBar) iterator.next()).getButton().setIcon(this.actions[index].getIcon());
+                    if (flag != 0) {
+                        break;
+                    }
+
+                    continue;
+                }
+
+                iterator = this.menuItems.iterator();
+                break;
+            }
+
+            do {
+                if (!iterator.hasNext()) {
+                    return;
+                }
+
+                ActionMenuItem item = (ActionMenuItem) iterator.next();
+                item.setSelectedIndex(index);
+                item.setIcon(this.actions[index].getIcon());
+            } while (flag == 0);
+        }
+    }
+
+    protected abstract int getDefaultIndex();
+
+    /**
+     * Destroys buttons and releases menu items, then clears both lists so a repeated dispose does
+     * nothing.
+     */
+    public void dispose() {
+        int flag = Easing.flag;
+        Iterator iterator = this.toolbarButtons.iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                ((ToolBar) iterator.next()).destroy();
+                if (flag != 0) {
+                    break;
+                }
+
+                continue;
+            }
+
+            iterator = this.menuItems.iterator();
+            break;
+        }
+
+        while (iterator.hasNext()) {
+            ((ActionMenuItem) iterator.next()).release();
+            if (flag != 0) {
+                return;
+            }
+        }
+
+        this.menuItems.clear();
+        this.toolbarButtons.clear();
+    }
+}

@@ -1,0 +1,11 @@
+package com.ib.chart.settings.gui;
+
+import cybezo.settings.AdjustableChartColor;
+
+/**
+ * Supplies an adjustable chart color together with the name it is shown under.
+ */
+public interface ChartColorProvider {
+    AdjustableChartColor getChartColor();
+    String getColorName();
+}

@@ -1,0 +1,25 @@
+package com.ib.chart.settings.gui;
+
+import java.awt.Component;
+
+import javax.swing.JLabel;
+
+import belvalio.chart.ChartContractData;
+
+import jtable.basic.EditableColumn;
+
+/**
+ * Shared helpers for editable columns; rows must be ChartContractData and cells JLabels.
+ */
+abstract class CompositeTableModel$InputColumn extends EditableColumn {
+      ChartContractData toContractData(Object object) {
+         return (ChartContractData)object;
+      }
+
+      void setLabelText(Object object, Component c, String text) {
+         JLabel l = (JLabel)c;
+         // The value 2 is SwingConstants.LEFT.
+         l.setHorizontalAlignment(2);
+         l.setText(text);
+      }
+   }

@@ -1,0 +1,56 @@
+package com.ib.chart.settings.gui;
+
+import java.awt.Component;
+
+import javax.swing.JButton;
+
+import ji18n.Language;
+
+import jtable.basic.ColumnTableModel;
+import jtable.basic.TableAction;
+
+/**
+ * Table action that shows one shared Edit button and closes the dialog when a template is
+ * selected.
+ */
+class EditButtonColumnEditor extends TableAction
+{
+	private final JButton editButton = new JButton( Language.get("Edit") );
+	final ChartTemplateDialog dialog;
+
+	private EditButtonColumnEditor(ChartTemplateDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onCellAction(ColumnTableModel model, Object t, Object e)
+	{
+	    // The dialog closes only if the template selection succeeds.
+	    if (ChartTemplateDialog.getTemplateModel(dialog).selectTemplate(((ItemAction) t).getPath(), true)) {
+	        dialog.dispose();
+	    }				
+	}
+
+	@Override
+	public String getActionText() {
+		return null;
+	}
+
+	@Override
+	public Component getActionComponent() {
+		return editButton;
+	}
+	
+	@Override
+	public void updateActionComponent(Component component, Object control)
+	{
+		//do nothing
+	}
+
+	/**
+	 * The listener argument is ignored.
+	 */
+	EditButtonColumnEditor(ChartTemplateDialog dialog, OwnerActionListener edal) {
+		this(dialog);
+	}
+}

@@ -1,0 +1,10 @@
+package com.ib.chart.settings.gui;
+
+import belvalio.chart.TwsGraphSettings;
+
+/**
+ * Exposes the TwsGraphSettings that a settings page works on.
+ */
+public interface GraphSettingsProvider {
+	TwsGraphSettings getGraphSettings();
+}

@@ -1,0 +1,14 @@
+package com.ib.chart.timesales;
+
+import jclient.SubscriptionListener;
+
+/**
+ * Listener that holds the QuoteTimeSales it was created for.
+ */
+class DbHolder implements SubscriptionListener {
+	final QuoteTimeSales database;
+
+	DbHolder(QuoteTimeSales quotetimesales) {
+		this.database = quotetimesales;
+	}
+}

@@ -1,0 +1,110 @@
+package com.ib.chart.timesales;
+
+import com.ib.chart.charting.rendering.ChartWindow;
+import com.ib.chart.timesales.gui.TimeSalesPanel;
+import feature.disaster.DisasterRecoverable;
+import feature.selector.FeatureCatalog;
+import solleza.ChartModel;
+import jclient.AppContext;
+import jclient.Instrument2;
+import jclient.InstrumentOpener;
+import jalrorio.ConidExchangeComboKey;
+import jfix.ConidExchangePair;
+import cybezo.settings.TimeSalesConfig;
+import belvalio.TimeSalesContent;
+import belvalio.WindowConfiguration;
+import jutils.StringUtils;
+import trader.common.RequestSink;
+import trader.common.factory.WindowFactory;
+import trader.configuration.ConfigurationAware;
+
+/**
+ * Factory that opens and restores time and sales windows; the panels are kept in its window
+ * manager.
+ */
+public class TimeSalesWindow
+  extends WindowFactory
+  implements ConfigurationAware, DisasterRecoverable, InstrumentOpener
+{
+  public TimeSalesWindow(AppContext env)
+  {
+    // The manager passed here becomes the registry that getManager casts back.
+    super(env, new TimeSalesWindowManager());
+  }
+  
+  private TimeSalesWindowManager getManager() {
+    return (TimeSalesWindowManager)getRegistry();
+  }
+  
+  public void refresh()
+  {
+    getManager().refreshAll();
+  }
+  
+  public String getTitle()
+  {
+    return "Chart Time Sales Window";
+  }
+  
+  public void open(Instrument2 ec) {
+    openWith(ec, getManager().getRequestSink());
+  }
+  
+  /**
+   * Usage is tracked before validation, so rejected calls are counted too.
+   */
+  public void openWith(Instrument2 ec, RequestSink reqSink)
+  {
+    AppContext.getInstance().getFeatureUsage().track(FeatureCatalog.TimeAndSales);
+    if (!TimeSalesRecord2.sentinelFlag) {
+      if (ec == null) {
+        // A null instrument is only logged; no window is opened.
+        StringUtils.error("rejected ec: [" + ec + "]");
+        return;
+      }
+      // Opening is deferred so that the panel is built outside this call.
+      StringUtils.runLater(new OpenWindowTask(this, ec, reqSink));
+    }
+  }
+  
+  /**
+   * The restorer key must match the title used for saved window configurations.
+   */
+  public void registerWindow()
+  {
+    registerRestorer("Chart Time Sales Window", new WindowRestorer(this));
+  }
+  
+  /**
+   * Rebuilds a saved window by resolving its stored contract and opening it through the listener.
+   */
+  private void restore(WindowConfiguration wcfg, RequestSink sink) {
+    boolean bool = TimeSalesRecord2.sentinelFlag;
+    // Windows marked as not restorable are skipped before their content is read.
+    if (!bool) if (!wcfg.isRestorable()) { StringUtils.info("Not restoring TimeSalesFrame");return;
+      }
+    TimeSalesContent tscp = (TimeSalesContent)wcfg.getContent(TimeSalesContent.class);
+    
+    if (bool) return;
+    // Cleared content restores nothing and only logs.
+    if (tscp.isEmpty()) {
+      StringUtils.info("Content was cleared");
+    } else {
+      ContractListener listener = new ContractListener(this, sink);
+      
+      ConidExchangePair pair = tscp.getConidExchangePair();
+      if (pair != null)
+      {
+        // Combo keys need the combo resolver; a plain contract goes through the contract resolver
+        // with the owner window.
+        if ((pair instanceof ConidExchangeComboKey)) { getContext().getComboResolver().resolve((ConidExchangeComboKey)pair, listener);
+        } else getContext().getContractResolver().resolve(tscp.getConidExchangePair(), getContext().getOwnerWindow(), "TimeSalesFactory", listener);
+      }
+    }
+  }
+  
+  public TimeSalesPanel createComponent(ChartModel model, String chartID, TimeSalesConfig config, ChartWindow chartWindow)
+  {
+    return new TimeSalesPanel(model, chartID, chartWindow, config, getManager().getRequestSink());
+  }
+}

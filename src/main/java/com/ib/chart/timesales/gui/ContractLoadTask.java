@@ -1,0 +1,31 @@
+package com.ib.chart.timesales.gui;
+
+import java.util.TimeZone;
+
+import jclient.Contract2;
+
+import jsecdef.ContractDetails;
+import jsecdef.ContractDetailsList;
+
+/**
+ * Resolves the first entry of the list to a contract and applies it to the owner
+ */
+class ContractLoadTask implements Runnable {
+    final ContractDetailsList contracts;
+    final TimeSalesPanel owner;
+
+    ContractLoadTask(final TimeSalesPanel owner, final ContractDetailsList contracts) {
+        this.owner = owner;
+        this.contracts = contracts;
+    }
+
+    /**
+     * Only the first entry of the list is used; an empty list fails on get(0). The time zone is
+     * reset to null after the contract is set.
+     */
+    public void run() {
+        final Contract2 contract = (TimeSalesPanel.getClientOf(this.owner)).contractCache.getContract((ContractDetails) this.contracts.get(0));
+        TimeSalesPanel.setContract(this.owner, contract);
+        TimeSalesPanel.setTimeZone(this.owner, (TimeZone) null);
+    }
+}

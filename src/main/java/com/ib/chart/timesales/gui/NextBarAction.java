@@ -1,0 +1,21 @@
+package com.ib.chart.timesales.gui;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.BaseAction;
+import trader.common.TitleButtonIcon;
+import trader.common.tag.DescriptionTag;
+
+class NextBarAction extends BaseAction {
+    final TimeSalesMenuBar owner;
+
+    NextBarAction(final TimeSalesMenuBar owner, final DescriptionTag tag, final TitleButtonIcon icon) {
+        super(tag, icon);
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform(final ActionEvent event) {
+        TimeSalesMenuBar.getOwner(this.owner).onNextBar();
+    }
+}

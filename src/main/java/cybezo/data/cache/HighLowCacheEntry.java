@@ -1,0 +1,40 @@
+package cybezo.data.cache;
+
+import solleza.data.HighLowDataSeries;
+import solleza.freechartbridge.ChartBridge;
+
+import jutils.DataSource;
+
+public class HighLowCacheEntry extends ChartCacheEntry {
+  private final HighLowDataSeries dataSeries;
+  
+  public HighLowDataSeries getDataSeries() {
+    return dataSeries;
+  }
+
+  public HighLowCacheEntry(DataSource source,
+      HighLowDataSeries ds, ChartBridge chart) {
+    super(source, chart);
+    this.dataSeries = ds;
+  }
+  
+  /*
+   * @see java.lang.Object#equals(java.lang.Object)
+   */
+  @Override
+  public boolean equals(Object obj) {
+    // Also requires the same data-series instance. The superclass check adds the chart-identity
+    // test.
+    boolean b = (obj instanceof HighLowCacheEntry) && (CachedQueryManager.bypass ||
+          (super.equals(obj) && 
+          dataSeries == ((HighLowCacheEntry)obj).dataSeries));
+    return b;
+  }
+  
+  @Override
+  public String toString() {
+    // Fails if the data series is null.
+    return "BarGraph[" + dataSeries.getSeriesName() + "," +
+        super.toString() + "]";
+  }
+}

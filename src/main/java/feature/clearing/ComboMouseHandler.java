@@ -1,0 +1,30 @@
+package feature.clearing;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+import javax.swing.plaf.basic.BasicComboPopup;
+
+import obtator.jutils.thread.DelayedRunner;
+
+class ComboMouseHandler extends BasicComboPopup.InvocationMouseHandler {
+
+    final ClearingComboPopup popup;
+
+	ComboMouseHandler(ClearingComboPopup popup) {
+    	// Binds the inherited inner handler to this popup.
+    	popup.super();
+    	this.popup = popup;
+    }
+
+	@Override
+	public void mousePressed(MouseEvent event) {
+		super.mousePressed(event);
+		boolean b = event.getSource() instanceof JButton;
+		if ( ! b)
+			return;
+		// Only presses on a button schedule the task, which runs after 100 ms.
+		DelayedRunner.schedule(100, new PressTask(this, event));
+	}
+
+}

@@ -1,0 +1,48 @@
+package feature.company.fundamentals;
+
+import feature.selector.Feature;
+import feature.selector.menu.BuildFlags;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import jclient.AppContext;
+
+ class FundamentalsSectionMouseAdapter  extends MouseAdapter {
+        final FundamentalsSectionDialog dialog;
+
+        FundamentalsSectionMouseAdapter(FundamentalsSectionDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void mousePressed(MouseEvent mouseevent) {
+            // Acts on the selected row, not on the row under the pointer.
+            int iRow = FundamentalsSectionDialog.tableOf(dialog).getSelectedRow();
+            final SectionEntry selectedEntry = (SectionEntry)FundamentalsSectionDialog.modelOf(dialog).getValueAt(iRow, 0);
+            // Group sections ignore clicks.
+            boolean alreadySelected = FundamentalsSectionDialog.isGroupSection(selectedEntry.getAbstract());
+            if (!FundamentalsSectionMgr.bypassFlag) {
+                if (alreadySelected && !FundamentalsSectionMgr.bypassFlag)
+                    return;
+                // From here the flag means the section's feature is permitted.
+                alreadySelected = selectedEntry.getAbstract().getType().isPermitted();
+            }
+            if(!alreadySelected) {
+                // For a section that is not permitted, the feature is requested and the toggle
+                // happens only in onOk.
+                Feature feature = AppContext.getInstance().getFeatureManager().getFeatures().getFeature(selectedEntry.getAbstract().getType().getFeatureKey());
+                BuildFlags.requestFeature(dialog, new SelectionOkListener() {
+                    protected void onOk() {
+                        selectedEntry.setSelected(!selectedEntry.isSelected());
+                        FundamentalsSectionDialog.modelOf(dialog).fireTableDataChanged();
+                    }
+                }, feature.getInfo().getName());
+                if (!FundamentalsSectionMgr.bypassFlag)
+                    return;
+            }
+            // For a permitted section, toggle selection directly and refresh the table.
+            selectedEntry.setSelected(!selectedEntry.isSelected());
+            FundamentalsSectionDialog.modelOf(dialog).fireTableDataChanged();
+        }
+    }

@@ -1,0 +1,232 @@
+package feature.company.fundamentals.ui;
+
+import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import feature.company.CompanyDataCallback;
+import feature.company.CompanyDataService;
+import feature.company.DataRequest;
+import feature.company.FundamentalsEditor;
+import feature.company.fundamentals.logic.FundamentalsContext;
+import feature.company.fundamentals.logic.FundamentalsEvent2;
+import feature.company.fundamentals.logic.FundamentalsListener;
+import feature.company.fundamentals.types.FundamentalsType;
+
+import pelbetec.selection.Context;
+
+import veldaren.TableHelper;
+
+import jutils.StringUtils;
+
+import trader.action.TagAction;
+
+import trader.common.tag.Tags;
+
+/**
+ * Company quote table that loads data for the current contract and keeps a scanner client for
+ * related companies.
+ */
+class CompanyFundamentalsPanel extends JPanel
+{
+	CompanyFundamentalsPanel(FundamentalsContext context)
+	{
+		this.setLayout(new BorderLayout());
+		
+		this.context = context;
+		
+		// The listener is registered here and must be removed in release.
+		this.context.getModel().addListener(this.logicListener);
+                
+        this.table = new FundamentalsEditor(Context.FUNDAMENTALS_QUOTE_TABLE, this.context, this.reloadAction, 
+        		this.exportAction);
+        this.tableHelper = this.table.getTableHelper();
+        
+        this.add(this.table, BorderLayout.CENTER);
+	}
+	
+	public void refresh()
+	{
+		this.table.refresh();
+	}
+	
+    private void startLoad()
+    {
+    	List companyList = loadCompanyList();
+    	
+    	this.pendingLoad = currentContext().requestData(companyList, this.sectionCallback, 
+    			this.tableHelper);
+    }
+    
+    void release()
+    {
+        this.context.getModel().removeListener(this.logicListener);
+        this.table.release();
+    }
+
+    private void handleEvent(FundamentalsEvent2 event)
+    {
+        // Reacts only to event code 20 while the view type is company; the work runs on the UI
+        // thread.
+        if (this.context.getModel().getSettings().getView().getType() == FundamentalsType.COMPANY && event.getCode() == 20)
+        {
+            StringUtils.runOnUiThread(new InitTask(this));
+        }
+    }
+    
+    private void refreshSelection()
+    {
+    	Contract2 contract = this.context.getModel().getContract();
+
+    	// Loads only for a real contract that differs from the last one, so repeated selections do
+    	// not reload.
+    	if (contract != Contract2.EMPTY && contract != this.lastContract)
+    	{
+    		// The table is cleared before the new load so old rows are not mixed with new ones.
+    		this.table.clear();
+    		
+            this.lastContract = contract;
+            
+            startLoad();
+        
+            // The previous scanner client is stopped before it is replaced.
+            if (this.chartPanel != null)
+            {
+                this.chartPanel.getController().stop();
+            }
+            
+            this.chartPanel = new ScannerClient(this);
+            this.chartPanel.getController().start();
+        }
+    }
+    
+    // list holding only the current company
+    private List loadCompanyList()
+    {
+        List result = new ArrayList();
+        
+        result.add(this.context.getModel().getContract().getIdentifier());
+        
+        return result;
+    }
+    
+    /**
+     * Requests may still be unset, and then nothing runs.
+     */
+    private void runPendingLoad()
+    {
+    	if (this.pendingLoad != null)
+    	{
+    		this.pendingLoad.run();
+    	}
+    }
+    
+    private void runPendingRefresh()
+    {
+    	if (this.pendingRefresh != null)
+    	{
+    		this.pendingRefresh.run();
+    	}
+    }
+        
+    private static AppContext appContext()
+    {
+        return AppContext.instance();
+    }
+    
+    private static CompanyDataService currentContext()
+    {
+        return appContext().getCompanyModule().getDataService();
+    }
+
+    static void onLogicEvent(CompanyFundamentalsPanel panel, FundamentalsEvent2 event)
+    {
+        panel.handleEvent(event);
+    }
+
+    static FundamentalsEditor getTable(CompanyFundamentalsPanel panel)
+    {
+        return panel.table;
+    }
+
+    static ScannerClient getScannerClient(CompanyFundamentalsPanel panel)
+    {
+        return panel.chartPanel;
+    }
+
+    static void loadPending(CompanyFundamentalsPanel panel)
+    {
+        panel.runPendingLoad();
+    }
+
+    static void refreshPending(CompanyFundamentalsPanel panel)
+    {
+        panel.runPendingRefresh();
+    }
+
+    static void selectionChanged(CompanyFundamentalsPanel panel)
+    {
+        panel.refreshSelection();
+    }
+
+    static AppContext getAppContext()
+    {
+        return appContext();
+    }
+
+    static Contract2 getLastContract(CompanyFundamentalsPanel panel)
+    {
+        return panel.lastContract;
+    }
+
+    static CompanyDataCallback getPastEventCallback(CompanyFundamentalsPanel panel)
+    {
+        return panel.pastEventCallback;
+    }
+
+    static DataRequest setPendingRefresh(CompanyFundamentalsPanel panel, DataRequest request)
+    {
+        panel.pendingRefresh = request;
+        return request;
+    }
+
+    static TableHelper getTableHelper(CompanyFundamentalsPanel panel)
+    {
+        return panel.tableHelper;
+    }
+
+    static CompanyDataService getDataService()
+    {
+        return currentContext();
+    }
+    
+    private final FundamentalsContext context;
+    
+    private final FundamentalsListener logicListener = new SectionChangeListener(this);
+    
+    private final CompanyDataCallback sectionCallback = new SectionListCallback(this);
+    
+    private final CompanyDataCallback pastEventCallback = new PastEventFilter(this);
+        
+    private ScannerClient chartPanel;
+    
+    private Contract2 lastContract = Contract2.EMPTY;
+    
+    private final FundamentalsEditor table;
+    
+	private final TagAction reloadAction = new ReloadAction(this, Tags.ACTION_LABEL.tag());
+    
+    private final TagAction exportAction = new ExportAction(
+    		this, Tags.ACTION_LABEL.tag());
+    
+    private DataRequest pendingLoad;
+    
+    private DataRequest pendingRefresh;
+    
+    private TableHelper tableHelper;
+}

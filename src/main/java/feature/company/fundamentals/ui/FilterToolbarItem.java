@@ -1,0 +1,55 @@
+package feature.company.fundamentals.ui;
+
+import feature.company.fundamentals.logic.FilterItem;
+
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+
+import pelbetec.HotkeyMgr;
+
+import jtoolbar.ToolbarItem;
+
+/**
+ * 筛选服务工具栏项目
+ */
+class FilterToolbarItem implements ToolbarItem
+{
+    private final FilterItem item;
+    private boolean enabled;
+    final QuotePanel owner;
+
+    /**
+     * Each call creates a new menu item whose action is bound to this toolbar item.
+     */
+    @Override
+    public JComponent createComponent(HotkeyMgr hotkeymgr, boolean flag) {
+        JMenuItem menuItem = new JMenuItem(new ItemAction(this, getTitle()));
+        return menuItem;
+    }
+
+    @Override
+    public String getTitle() {
+        return item.getName();
+    }
+
+    @Override
+    public Class getComponentClass() {
+        return null;
+    }
+
+    FilterToolbarItem(QuotePanel quotePanel, FilterItem filterItem, boolean flag) {
+        owner = quotePanel;
+        item = filterItem;
+        enabled = flag;
+    }
+
+    static boolean isEnabled(FilterToolbarItem toolbaritem)
+    {
+        return toolbaritem.enabled;
+    }
+
+    static FilterItem getItem(FilterToolbarItem toolbaritem)
+    {
+        return toolbaritem.item;
+    }
+}

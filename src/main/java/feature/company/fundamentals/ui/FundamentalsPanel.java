@@ -1,0 +1,750 @@
+package feature.company.fundamentals.ui;
+
+import feature.company.CompanyInfo;
+import feature.company.fundamentals.logic.FundamentalsConfigAction;
+import feature.company.fundamentals.logic.FilterItem;
+import feature.company.fundamentals.logic.FundamentalsContext;
+import feature.company.fundamentals.logic.FundamentalsEvent;
+import feature.company.fundamentals.logic.FundamentalsListener;
+import feature.company.fundamentals.logic.FundamentalsModel;
+import feature.company.fundamentals.types.FundamentalsType;
+import feature.description.DescriptionCallback;
+import feature.description.DescriptionPane;
+import feature.description.DescriptionTableBuilder;
+import feature.rss.browser.RssBrowser;
+import feature.rss.styled.StyledRssPanel;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Insets;
+import java.io.StringReader;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.html.HTMLDocument;
+
+import lannovio.BookView;
+
+import jclient.AppContext;
+import jclient.TopView;
+
+import ji18n.Language;
+
+import belvalio.AbstractContent;
+import belvalio.IContentProvider;
+
+import veldaren.LoadingPanel;
+import veldaren.plaf.Flags;
+
+import jutils.StringUtils;
+
+import trader.action.TraderAction;
+import trader.common.ActionBorder;
+import trader.common.IconRegistry;
+import trader.common.LabelRowLayout;
+import trader.common.SwingUtils;
+import trader.common.tag.TagConstants;
+import trader.option.gui.OptionTraderWindow;
+
+/**
+ * Panel showing fundamental data of a company. The lower part switches between cards for the
+ * text document, news, chart, market depth, option trader, scanner, futures EFP and company calendar.
+ */
+public class FundamentalsPanel extends JPanel {
+    private static final int MAX_LEVELS = 3;
+    private static final String CARD_TEXT="XML";
+    private static final String CARD_NEWS = "News";
+    private static final String CARD_CHART = "Chart";
+    private static final String CARD_MKT_DEPTH = "MktDepth";
+    private static final String CARD_OPT_TRADER = "OptTrader";
+    private static final String CARD_SCANNER = "Scanner";
+    private static final String CARD_FUTURES_EFP = "FuturesEfp";
+    private static final String CARD_COMPANY_CALENDAR = "CompanyCalendar";
+    private static final String CHART_LABEL="chart";
+    private static final String LARGE_CHART_LINK="Click to open large Chart";
+
+    private final AbstractContent content;
+    private final FundamentalsModel model;
+    
+    private final JPanel headerPanel = SwingUtils.createBoxPanel(2);
+    private final JLabel titleLabel = new JLabel();
+    private final JLabel detailLabel1 = new JLabel();
+    private final JLabel detailLabel2 = new JLabel();
+    private final JLabel detailLabel3 = new JLabel();
+    private final FundamentalsSummaryPanel summaryPanel;
+    private final DescriptionPane textPane;
+    private final JPanel textCard = new JPanel();
+    private final JScrollPane scrollPane;
+    
+    private JPanel loadingPanel;
+    
+    private final HtmlWriter htmlWriter;
+    private final DescriptionTableBuilder descriptionFormatter = new DescriptionTableBuilder();
+    private final CardLayout cardLayout = new CardLayout();
+    private final JPanel cardPanel = new JPanel(cardLayout);
+    private final JPanel newsPanel = new JPanel(new BorderLayout());
+    private final ChartPanel2 chartPanel;
+    private final QuotePanel quotePanel;
+    private final MktDepthPanel mktDepthPanel;
+    private final OptTraderPanel optTraderPanel;
+    private final SimilarProductsPanel scannerPanel;
+    private final FuturesPanel futuresPanel;
+    private final CompanyFundamentalsPanel calendarPanel;
+    private final ActionBorder border;
+
+    private final JPanel messagePanel = new JPanel();
+    private FilterItem currentItem = FilterItem.NONE;
+
+    private final DescriptionCallback descriptionCallback = new ChartDrawer(this);
+    private final FundamentalsListener modelListener = new PanelModelListener(this);
+    private final Runnable updateTask = new ScrollResetTask(this);
+    public IContentProvider contentProvider = new PanelContentProvider(this);
+
+    public JPanel getMainPanel(){
+        return headerPanel;
+    }
+    public OptionTraderWindow getOptionWindow() {
+        return optTraderPanel.getOptionWindow();
+    }
+    public BookView getDepthView() {
+        return mktDepthPanel.getDepthView();
+    }
+    public FuturesPanel getFuturesPanel() {
+        return futuresPanel;
+    }
+
+    public ActionBorder getRapidBorder() {
+        return border;
+    }
+
+    private static AppContext getTerminal() {
+        return AppContext.getInstance();
+    }
+
+    private static boolean isFeatureEnabled() {
+        return getTerminal().getSettings().getDisplaySettings().isEnabled();
+    }
+
+    public FundamentalsPanel(AbstractContent content, FundamentalsContext context) {
+        super();
+        this.content = content;
+        this.model = context.getModel();
+        chartPanel = new ChartPanel2(context);
+        mktDepthPanel = new MktDepthPanel(context);
+        optTraderPanel = new OptTraderPanel(context);
+        scannerPanel = new SimilarProductsPanel(context, this);
+        futuresPanel = new FuturesPanel(context);
+        calendarPanel = new CompanyFundamentalsPanel(context);
+        htmlWriter = new HtmlWriter(chartPanel);
+        quotePanel = new QuotePanel(this.model);
+        summaryPanel = new FundamentalsSummaryPanel(context,this.model);
+        textPane = new DescriptionPane(descriptionCallback, new Insets(10, 0, 0, 0));
+        scrollPane = createTextScrollPane(textCard, textPane);
+        textPane.setCaret(new NonScrollingCaret(this));
+
+        setLayout(new BorderLayout());
+        buildHeader(headerPanel);
+        
+        TraderAction configAction = FundamentalsConfigAction.create(context.getSettings(), context);
+        configAction.setDisplayName(Language.get("Rapid_Config"));
+        configAction.setIcon(IconRegistry.CONFIGURE);
+        border = ActionBorder.create(new TraderAction[] { configAction }, true, false);
+        
+        JPanel panel = SwingUtils.createBoxPanel(3);
+        panel.add(summaryPanel);
+        panel.setBorder(border);
+        SwingUtils.setOpaqueRecursive(panel, false);
+        add(panel, BorderLayout.NORTH);
+        
+        cardPanel.add(textCard, CARD_TEXT);
+        cardPanel.add(newsPanel, CARD_NEWS);
+        cardPanel.add(chartPanel, CARD_CHART);
+        cardPanel.add(mktDepthPanel, CARD_MKT_DEPTH);
+        cardPanel.add(optTraderPanel, CARD_OPT_TRADER);
+        cardPanel.add(scannerPanel, CARD_SCANNER);
+        cardPanel.add(futuresPanel, CARD_FUTURES_EFP);
+        cardPanel.add(calendarPanel, CARD_COMPANY_CALENDAR);
+        cardLayout.show(cardPanel, CARD_TEXT);
+        add(cardPanel, BorderLayout.CENTER);
+        add(messagePanel, BorderLayout.SOUTH);
+        this.model.addListener(modelListener);
+        
+        setBackground(getBackgroundColor());
+        messagePanel.setBackground(getBackgroundColor());
+        textPane.addHyperlinkListener(new LinkListenerImpl(this));
+    }
+
+    public void updateVisibility(boolean visible) {
+        // Each embedded live panel is active only while the panel is visible and the current item
+        // selects its view, so hidden views are not active.
+        mktDepthPanel.setActive(visible && isDepthType(currentItem));
+        optTraderPanel.setActive(visible && isOptionType(currentItem));
+        scannerPanel.setActive(visible && isScannerType(currentItem));
+        futuresPanel.setActive(visible && isEfpType(currentItem));
+    }
+
+    private static boolean isDepthType(FilterItem item) {
+        return item.getViewType() == FundamentalsType.MKT_DEPTH;
+    }
+    private static boolean isOptionType(FilterItem item) {
+        return item.getViewType() == FundamentalsType.OPT_TRADER;
+    }
+    private static boolean isScannerType(FilterItem item) {
+        return item.getViewType() == FundamentalsType.SCANNER;
+    }
+    private static boolean isEfpType(FilterItem item) {
+        return item.getViewType() == FundamentalsType.FUTURES_EFP;
+    }
+
+    private void buildHeader(JPanel panel) {
+        JPanel panel1 = SwingUtils.createBoxPanel(2);
+        panel1.add(quotePanel);
+        panel1.add(SwingUtils.createGap());
+        panel1.add(titleLabel);
+        JPanel panel2 = new JPanel();
+        panel2.setLayout(new LabelRowLayout(panel2));
+        JLabel label2 = new JLabel(TagConstants.INDUSTRY.withSuffix(":"));
+        JLabel label3 = new JLabel(TagConstants.SECTOR.withSuffix(":"));
+        JLabel label4 = new JLabel(TagConstants.CATEGORY.withSuffix(":"));
+        label2.putClientProperty("jtsFullText", label2.getText());
+        label3.putClientProperty("jtsFullText", label3.getText());
+        label4.putClientProperty("jtsFullText", label4.getText());
+        setCompactWidth(label3);
+        setCompactWidth(label2);
+        setCompactWidth(label4);
+        setCompactWidth(detailLabel1);
+        setCompactWidth(detailLabel2);
+        setCompactWidth(detailLabel3);
+        panel2.add(label3);
+        panel2.add(SwingUtils.createSmallGap());
+        panel2.add(detailLabel1);
+        panel2.add(SwingUtils.createGap());
+        panel2.add(label2);
+        panel2.add(SwingUtils.createSmallGap());
+        panel2.add(detailLabel2);
+        panel2.add(SwingUtils.createGap());
+        panel2.add(label4);
+        panel2.add(SwingUtils.createSmallGap());
+        panel2.add(detailLabel3);
+        panel2.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 5));
+        panel.add(panel1);
+        panel.add(Box.createHorizontalGlue());
+        panel.add(panel2);
+        Font font = AppContext.getInstance().getDefaultFont();
+        Font font2 = SwingUtils.deriveEmphasizedFont(AppContext.getInstance().getDefaultFont());
+        label3.setFont(font);
+        label2.setFont(font);
+        label4.setFont(font);
+        titleLabel.setFont(font2);
+        detailLabel2.setFont(font2);
+        detailLabel1.setFont(font2);
+        detailLabel3.setFont(font2);
+    }
+
+    public void setCompactWidth(JComponent component) {
+        // Minimum width is fixed at 20 pixels so the header row can shrink its labels; the height
+        // keeps the preferred value.
+        component.setMinimumSize(new Dimension(20, component.getPreferredSize().height));
+    }
+
+    private JScrollPane createTextScrollPane(JPanel panel, JTextPane pane) {
+        pane.setEditable(false);
+        pane.setBackground(getBackgroundColor());
+        pane.setForeground(getForegroundColor());
+        pane.setMinimumSize(new Dimension(150, 200));
+        pane.putClientProperty("JEditorPane.honorDisplayProperties", Boolean.TRUE);
+        JScrollPane pane1 = new JScrollPane(pane);
+        pane1.setBackground(pane.getBackground());
+        panel.setBackground(pane.getBackground());
+        panel.setLayout(new BorderLayout());
+        pane.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 5));
+        panel.setBorder(BorderFactory.createEmptyBorder(0, 5, 5, 5));
+        panel.add(pane1, BorderLayout.CENTER);
+        pane.setFont(deriveSmaller(AppContext.getInstance().getDefaultFont()));
+        return pane1;
+    }
+
+    public void setTextFont(Font font) {
+        textPane.setFont(deriveSmaller(font));
+        revalidate();
+        repaint();
+    }
+    public void refreshCalendar() {
+        calendarPanel.refresh();
+    }
+    /**
+     * Releases the child panels and detaches from the model; the model listener is added in the
+     * constructor and must be removed here.
+     */
+    public void dispose() {
+        chartPanel.dispose();
+        mktDepthPanel.dispose();
+        optTraderPanel.dispose();
+        scannerPanel.dispose();
+        futuresPanel.dispose();
+        calendarPanel.dispose();
+        quotePanel.dispose();
+        summaryPanel.dispose();
+        model.removeListener(modelListener);
+    }
+    /**
+     * Dispatches model events by numeric id. Ids 10-13 are document data, 14 news, 15 chart, 20-26
+     * filter selection changes, 30-32 and 51 refresh notices, 50 loading. Unknown ids are ignored.
+     */
+    private void handleEvent(FundamentalsEvent event) {
+
+        FilterItem filterType=null;
+
+        TopView topView = event.getTopView();
+        switch (event.getId()) {
+        case 1:
+            currentItem = FilterItem.NONE;
+            updateSummary();
+            break;
+        case 2:
+            updateSummary();
+            break;
+        case 10:
+        case 11:
+        case 12:
+        case 13:
+        	// Document data is redrawn when the arriving type is the one currently selected, or
+        	// when description data arrives and the displayed type depends on it.
+        	if (model.getState().getCurrentType().getEventId()==event.getId()) {
+        		showDocument(model.getState().getFilterItem(),true,topView);
+        	} else if (event.getId()==FundamentalsType.DESCRIPTION.getEventId() && model.getState().getDisplayedType().needsDescription()) {
+        		showDocument(model.getState().getFilterItem(),true,topView);
+            }
+        	break;
+        case 14:
+        	if (model.getState().getDisplayedType().getEventId()==event.getId()) {
+        		showNews(model.getState().getFilterItem());
+        	}
+        	break;
+        case 15:
+        	if (model.getState().getDisplayedType().getEventId()==event.getId()) {
+        		showChart(model.getState().getFilterItem());
+        	}
+	       	break;
+        case 20:
+        case 21:
+        case 22:
+        case 23:
+        case 24:
+        case 26:
+            // filterType is only assigned in this branch; other cases leave it null and must not
+            // read it.
+            filterType = model.getState().getFilterItem();
+            // Interactive panels are deactivated against the new item before the card switch, then
+            // reactivated below once currentItem has been updated, so only the panel matching the
+            // new view stays active.
+            updateVisibility(filterType.getFilterType().isInteractive());
+            // Reselecting the item already shown does not rebuild the card.
+            if (!StringUtils.isEqual(currentItem, filterType)) {
+                if (filterType.getViewType() == FundamentalsType.NEWS) {
+                    showNews(filterType);
+                } else if (filterType.getViewType() == FundamentalsType.CHART) {
+                    showChart(filterType);
+                } else if (filterType.getViewType() == FundamentalsType.DIRECT_HTML && !isFeatureEnabled()) {
+                	renderDocument(model.getState().getFilterItem(), true,topView);
+                } else if (filterType.getViewType() == FundamentalsType.MKT_DEPTH) {
+                	showMktDepth(filterType);
+                } else if (filterType.getViewType() == FundamentalsType.OPT_TRADER) {
+                	showOptTrader(filterType);
+                }  else if (filterType.getViewType() == FundamentalsType.FUTURES_EFP) {
+                	showFuturesEfp(filterType);
+                }  else if (filterType.getViewType() == FundamentalsType.COMPANY_CALENDAR) {
+                	showCalendar(filterType);
+                }  else if (filterType.getViewType() == FundamentalsType.SCANNER) {
+                	showScanner(filterType);
+                }  else {
+                	showDocument(filterType,true,topView);
+                }
+            }
+            // Runs after the switch so the active flags follow the currentItem just set by the
+            // show methods.
+            updateVisibility(true);
+            break;
+        case 30: 
+        	if (model.getState().getCurrentType().needsDescription()) {
+        		showDocument(model.getState().getFilterItem(),false,topView);
+            }
+        	break;
+        case 31: 
+        	// Chart data never triggers a text reload here, and nothing is redrawn until the model
+        	// state is ready.
+        	if (model.getState().getCurrentType()!=FundamentalsType.CHART && model.getState().isReady()) {
+        		if (isFeatureEnabled()) {
+        			showDocument(model.getState().getFilterItem(),false,topView);
+        		} else if (model.getState().getCurrentType()==FundamentalsType.DIRECT_HTML) {
+        			renderDocument(model.getState().getFilterItem(), false,topView);
+        		}
+            }
+        	break;
+        case 32: 
+        	if (model.getState().getCurrentType()==FundamentalsType.DIRECT_HTML && !isFeatureEnabled()) {
+        		renderDocument(model.getState().getFilterItem(), false,topView);	        		
+            }
+        	break;
+        case 50:
+        	// The text card is shown before the loading indicator is added, so the indicator is
+        	// visible even if another card was up.
+        	showCard(textCard, CARD_TEXT);
+        	showLoading(model.getState().getFilterItem());
+        	break;
+        case 51:
+        	// If the first condition fails, the DIRECT_HTML fallback is only reached when the
+        	// current type is not ready; a ready DIRECT_HTML takes the first branch.
+        	if (model.getState().getCurrentType()!=FundamentalsType.CHART && model.getState().isReady()) {
+        		showDocument(model.getState().getFilterItem(),false,topView);
+            } else if (model.getState().getCurrentType()==FundamentalsType.DIRECT_HTML && !isFeatureEnabled()) {
+        		renderDocument(model.getState().getFilterItem(), false,topView);
+            }
+        	break;
+        default:
+        	break;
+        }
+    }
+    
+    private void updateSummary() {
+        if (model.hasCompany()) {
+            CompanyInfo companyInfo = model.getCompanyInfo();
+            if (companyInfo != null) {
+                // Title format is "Name (Exchange: Symbol)", or "Name (Symbol)" when the exchange
+                // is empty, e.g. "Acme (NYSE: ACM)".
+                StringBuffer buffer = new StringBuffer(companyInfo.getName());
+                buffer.append(" (");
+                if(StringUtils.isNotEmpty(model.getExchange())) {
+                    buffer.append(model.getExchange()).append(": ");
+                }
+                buffer.append(model.getSymbol()).append(")");
+                titleLabel.setText(buffer.toString());
+                detailLabel1.setText(companyInfo.getSector());
+                detailLabel2.setText(companyInfo.getIndustry());
+                detailLabel3.setText(companyInfo.getCategory());
+            } else {
+                titleLabel.setText("");
+                detailLabel1.setText("");
+                detailLabel2.setText("");
+                detailLabel3.setText("");
+                model.requestCompanyInfo();
+                return;
+            }
+        } else {
+            titleLabel.setText("");
+            detailLabel1.setText("");
+            detailLabel2.setText("");
+            detailLabel3.setText("");
+        }
+    	refreshFullTexts();
+    }
+
+    /**
+     * The "jtsFullText" client property must be kept in step with the label text, since the labels
+     * can be squeezed down to the compact width.
+     */
+    private void refreshFullTexts(){
+        detailLabel1.putClientProperty("jtsFullText", detailLabel1.getText());
+        detailLabel2.putClientProperty("jtsFullText", detailLabel2.getText());
+        detailLabel3.putClientProperty("jtsFullText", detailLabel3.getText());
+    }
+    
+    private void showNews(FilterItem item) {
+        showCard(newsPanel, CARD_NEWS);
+        currentItem=item;
+        //reuse existing component if it already shows this contract
+        boolean refresh=(newsPanel.getComponentCount()==1 
+        		&& (RssBrowser)newsPanel.getComponent(0) instanceof StyledRssPanel 
+        		&&((StyledRssPanel)newsPanel.getComponent(0)).getFilter().matches(model.getContract()));
+        if (!refresh) {
+        	//create new component
+        	newsPanel.removeAll();
+            // Without a company or a news factory the panel is left empty after removeAll.
+            if (model.hasCompany() && model.getNewsFactory()!=null) {
+            	Set<String> filter=new HashSet<String>();
+            	filter.add(model.getNewsKey());
+                RssBrowser browser=model.getNewsFactory().createBrowser(contentProvider,filter);
+                if (browser instanceof StyledRssPanel) {
+                	((StyledRssPanel)browser).initialize();
+            	}
+                newsPanel.add((Component)browser);
+                newsPanel.revalidate();
+                newsPanel.repaint();
+                model.request(FundamentalsType.NEWS);
+            }
+        }
+    }
+    private void showChart(FilterItem item) {
+        showCard(chartPanel, CARD_CHART);
+        currentItem=item;
+    }
+    private void showMktDepth(FilterItem item) {
+        showCard(mktDepthPanel, CARD_MKT_DEPTH);
+        currentItem=item;
+    }
+    private void showOptTrader(FilterItem item) {
+        showCard(optTraderPanel, CARD_OPT_TRADER);
+        currentItem=item;
+    }
+    
+	private void showScanner(FilterItem item) {
+        showCard(scannerPanel, CARD_SCANNER);
+        currentItem = item;
+        scannerPanel.showItem(item);
+	}
+
+    private void showFuturesEfp(FilterItem item) {
+        showCard(futuresPanel, CARD_FUTURES_EFP);
+        currentItem=item;
+    }
+    private void showCalendar(FilterItem item) {
+        showCard(calendarPanel, CARD_COMPANY_CALENDAR);
+        currentItem=item;
+    }
+
+    /**
+     * Loads the HTML for the item's data type. Unavailable data shows a notice, pending data shows
+     * the loading indicator, and missing data is requested with an early return; the document is
+     * then drawn again when the data event arrives. currentItem is only updated once HTML is
+     * actually loaded.
+     */
+    private void showDocument(FilterItem item,boolean refresh,TopView topWin){
+        showCard(textCard, CARD_TEXT);		
+		FundamentalsType fType=item.getFilterType().getDataType();
+		String html = "";
+		if (model.isUnavailable(fType)) {
+			HtmlBuilder builder = new HtmlBuilder(getBackgroundColor());
+			htmlWriter.writeUnavailable(builder);
+			html = builder.toString();
+		} else if (model.isPending(fType))  {
+			showLoading(item);
+			return;
+		} else if (!model.hasData(fType)) {
+			model.request(fType);
+			// Types that do not depend on the description have nothing more to request.
+			if (!fType.needsDescription()) return;
+			// the description data is loaded along with the requested type
+			if (fType!=FundamentalsType.DESCRIPTION && !model.hasData(FundamentalsType.DESCRIPTION) && !model.isUnavailable(FundamentalsType.DESCRIPTION)) {
+				model.request(FundamentalsType.DESCRIPTION);
+			} 
+			return;
+		} else {
+			if (fType.needsDescription()) {
+				if (fType!=FundamentalsType.DESCRIPTION && !model.hasData(FundamentalsType.DESCRIPTION) && !model.isUnavailable(FundamentalsType.DESCRIPTION)) {
+					model.request(FundamentalsType.DESCRIPTION);
+				}
+			}
+			
+			if (fType==FundamentalsType.DESCRIPTION) {
+				// The description table is built for the given top view and formatted with two
+				// columns.
+				html = descriptionFormatter.build(model.getDescriptions().forView(topWin).getEntries(), true, 2);
+			} else {
+				HtmlBuilder builder = new HtmlBuilder(textPane.getBackground());
+				htmlWriter.write(builder, model, item, topWin);
+				html = builder.toString();
+			}
+		}
+
+		currentItem=item;
+		loadHtml(html);
+		// The scroll reset is deferred so it runs after the new document has been laid out.
+		if (refresh) SwingUtilities.invokeLater(updateTask);
+    }
+    
+    private void showMessage(String message) {
+    	if (message!=null) {
+    		messagePanel.removeAll();
+    		messagePanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
+    		messagePanel.add(new JLabel(message));
+			messagePanel.setVisible(true);
+    		return;
+    	}
+		messagePanel.setVisible(false);
+	}
+    
+    /**
+     * Renders from whatever the model currently holds, with no pending or unavailable checks.
+     * Unlike showDocument, the type used is the filter type itself, not its data type.
+     */
+    private void renderDocument(FilterItem item,boolean refresh,TopView topWin){
+        showCard(textCard, CARD_TEXT);		
+		FundamentalsType fType=item.getFilterType();
+		String html = "";
+		// Only a refresh re-requests the data; later update events redraw without requesting
+		// again.
+		if (refresh) model.request(fType);
+		HtmlBuilder builder = new HtmlBuilder(textPane.getBackground());
+		htmlWriter.write(builder, model, item, topWin);
+		html = builder.toString();
+		currentItem=item;
+		loadHtml(html);
+		if (refresh) SwingUtilities.invokeLater(updateTask);
+    }
+
+    void showScannerIfSelected() {
+        if (currentItem.getViewType() != FundamentalsType.SCANNER) {
+            return;
+        }
+        showCard(scannerPanel, CARD_SCANNER);
+    }
+
+    void showLoadingText() {
+        showCard(textCard, CARD_TEXT);
+        showLoading(currentItem);
+    }
+
+    private void showLoading(FilterItem item) {
+        if (loadingPanel == null) {
+            loadingPanel = new LoadingPanel(TagConstants.LOADING.getText());
+        }
+        // The loading indicator is created lazily and shares the text card with the scroll pane.
+        // loadHtml removes it and drops the reference, so the next showLoading creates a new one.
+        textCard.add(loadingPanel, BorderLayout.NORTH);
+        textPane.setText("");
+        currentItem = item;
+    }
+
+    /**
+     * Switches only when the target card is not already visible, which avoids redundant layout
+     * changes.
+     */
+    private void showCard(JComponent component, String card) {
+        if (!component.isVisible()) {
+            cardLayout.show(cardPanel, card);
+        }
+    }
+
+    private void loadHtml(String html) {
+        StringReader reader = new StringReader(html);
+        try {
+            if (loadingPanel != null) {
+                textCard.remove(loadingPanel);
+                loadingPanel = null;
+                textCard.revalidate();
+                textCard.repaint();
+            }
+            // keep the current selection across the reload
+            int selectionStart = textPane.getSelectionStart();
+            int selectionEnd = textPane.getSelectionEnd();
+            textPane.read(reader, new HTMLDocument());
+            if (selectionStart > 0) {
+                textPane.setSelectionStart(selectionStart);
+            }
+            if (selectionEnd > 0) {
+                textPane.setSelectionEnd(selectionEnd);
+            }
+        } catch (Exception e) {
+            StringUtils.logError("Unable to load fundamentals document", e);
+        }
+    }
+
+    /**
+     * Returns null for an empty key, or when neither the description map nor the writer produces
+     * any text.
+     */
+    private String resolveText(String key) {
+        String text = null;
+        if (!StringUtils.isNotEmpty(key)) {
+            return text;
+        }
+        // Description text takes precedence for types that use it; the writer is only the
+        // fallback.
+        if (currentItem.getFilterType().needsDescription()) {
+            text = model.getDescription(key);
+        }
+        if (text == null) {
+            HtmlBuilder builder = new HtmlBuilder(getBackgroundColor());
+            htmlWriter.writeEntry(builder, model, currentItem, key);
+            text = builder.toString();
+            if (StringUtils.isEmpty(text)) {
+                text = null;
+            }
+        }
+        return text;
+    }
+
+    private void handleHyperlink(HyperlinkEvent event) {
+        String description = StringUtils.nullToEmpty(event.getDescription());
+        // A "#name" link navigates to the type with that name inside the panel. The large-chart
+        // link switches to the chart, and any other link with a URL opens externally.
+        if (description.startsWith("#")) {
+            model.getState().navigate(FundamentalsType.HYPERLINK, FundamentalsType.fromName(description.substring(1)));
+            return;
+        }
+        if (LARGE_CHART_LINK.equalsIgnoreCase(description)) {
+            model.getState().navigate(FundamentalsType.HYPERLINK, FundamentalsType.CHART);
+            return;
+        }
+        if (event.getURL() != null) {
+            getTerminal().openUrl(event.getURL().toExternalForm());
+        }
+    }
+    
+    /**
+     * Passes the live update flag to the embedded trading panels.
+     */
+    public void setLiveUpdates(boolean newValue) {
+        mktDepthPanel.setLiveUpdates(newValue);
+        optTraderPanel.setLiveUpdates(newValue);
+        futuresPanel.setLiveUpdates(newValue);
+        scannerPanel.setLiveUpdates(newValue);
+    }
+    public static Color getBackgroundColor() {
+        return Flags.getInstance().getBackground();
+    }
+    public static Color getForegroundColor() {
+        return Flags.getInstance().getForeground();
+    }
+
+    private static Font deriveSmaller(Font font) {
+        // One point smaller than the base font, e.g. a 12pt font becomes 11pt.
+        return font.deriveFont(font.getSize() - 1.0F);
+    }
+
+    /**
+     * Static accessors give the helper classes (listener, caret, link handler, chart drawer)
+     * access to private state without widening its visibility.
+     */
+    static String resolveTextOf(FundamentalsPanel panel, String key) {
+        return panel.resolveText(key);
+    }
+
+    static ChartPanel2 chartPanelOf(FundamentalsPanel panel) {
+        return panel.chartPanel;
+    }
+
+    static void handleEventOf(FundamentalsPanel panel, FundamentalsEvent event) {
+        panel.handleEvent(event);
+    }
+
+    static JScrollPane scrollPaneOf(FundamentalsPanel panel) {
+        return panel.scrollPane;
+    }
+
+    static JPanel textCardOf(FundamentalsPanel panel) {
+        return panel.textCard;
+    }
+
+    static AbstractContent contentOf(FundamentalsPanel panel) {
+        return panel.content;
+    }
+
+    static void handleHyperlinkOf(FundamentalsPanel panel, HyperlinkEvent event) {
+        panel.handleHyperlink(event);
+    }
+}

@@ -1,0 +1,26 @@
+package feature.company.fundamentals.ui;
+
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+
+import jclient.AppContext;
+
+class HyperlinkOpener implements HyperlinkListener {
+	final ConsensusButtonsPanel owner;
+
+	HyperlinkOpener(ConsensusButtonsPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void hyperlinkUpdate(HyperlinkEvent hle) {
+		// Only clicks react; hover enter and exit events are ignored.
+		if (HyperlinkEvent.EventType.ACTIVATED.equals(hle.getEventType())) {
+			// open the configured file
+			String fileName = AppContext.getInstance().getConfigFiles().getPath(GenericConfigNode.CONFIG_FILE);
+			AppContext.getInstance().getConfigFiles().open(fileName);
+		}
+	}
+}

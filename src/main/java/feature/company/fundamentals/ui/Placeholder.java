@@ -1,0 +1,4 @@
+package feature.company.fundamentals.ui;
+
+// tag type for the package-level ConsensusEstimates constructor
+class Placeholder {}

@@ -1,0 +1,54 @@
+package feature.company.fundamentals.ui;
+
+import java.awt.Dimension;
+
+import jclient.Contract2;
+
+import jhelp.HelpActions;
+
+import trader.action.ActionItem;
+import feature.company.fundamentals.ui.QuotePanel;
+import trader.common.TradingContext;
+
+class QuotePanel2 extends QuotePanel
+{
+    final MktDepthPanel orderEntryParent;
+
+    final MenuBinding quoteRefresher;
+
+    QuotePanel2(MktDepthPanel orderEntryPanel, TradingContext parent, Contract2 contract, boolean useRandomDelays, MenuBinding quoteRefresher)
+    {
+        super(parent, contract, useRandomDelays);
+        this.orderEntryParent = orderEntryPanel;
+        this.quoteRefresher = quoteRefresher;
+    }
+
+    @Override
+    public Dimension getMinimumSize()
+    {
+        // A zero minimum size lets the layout shrink this panel fully.
+        return new Dimension();
+    }
+
+    @Override
+    protected ActionItem[] createTitleButtons(ActionItem parentTitleButton)
+    {
+        // The title bar keeps the parent's button first and adds the help action second.
+        ActionItem[] middleLabels;
+        middleLabels = new ActionItem[2];
+        middleLabels[0] = parentTitleButton;
+
+        ActionItem manager = HelpActions.createHelpAction("usersguidebook_specializedorderentry_quote_panel_htm");
+        middleLabels[1] = manager;
+
+        return middleLabels;
+    }
+
+    @Override
+    public void setVisible(boolean flag)
+    {
+        super.setVisible(flag);
+        // The border is refreshed after every visibility change so it matches the panel's state.
+        MenuBinding.updateBorder(quoteRefresher);
+    }
+}

@@ -1,0 +1,23 @@
+package feature.company.fundamentals.ui;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.TraderAction;
+import trader.common.TitleButtonIcon;
+
+/**
+ * Toolbar action that asks the fundamentals view's model to refresh its data.
+ */
+class RefreshAction2 extends TraderAction {
+	final FundamentalsView host;
+
+	RefreshAction2(final FundamentalsView view, final String name, final TitleButtonIcon icon) {
+		super(name, icon);
+		this.host = view;
+	}
+
+	@Override
+	public void onAction(final ActionEvent event) {
+		FundamentalsView.getController(this.host).getModel().refresh();
+	}
+}

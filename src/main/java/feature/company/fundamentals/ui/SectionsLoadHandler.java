@@ -1,0 +1,36 @@
+package feature.company.fundamentals.ui;
+
+import feature.company.fundamentals.ActiveSections;
+import feature.company.fundamentals.FundamentalsSectionMgr;
+import feature.company.fundamentals.SectionsCallback;
+
+import javax.swing.SwingUtilities;
+
+import jutils.StringUtils;
+
+class SectionsLoadHandler implements SectionsCallback
+{
+    final FundamentalsSectionPanel panel;
+
+    SectionsLoadHandler(FundamentalsSectionPanel fundamentalsConfigPanel)
+    {
+        this.panel = fundamentalsConfigPanel;
+    }
+
+    @Override
+    public void onSectionsLoaded(final ActiveSections sections)
+    {
+        FundamentalsSectionMgr manager = panel.getFundamentals();
+        // The change listener is attached only after a successful load. A failed load just logs,
+        // leaving it unattached.
+        manager.addListener(FundamentalsSectionPanel.getSectionListenerOf(panel));
+        // Storing the sections and refreshing the table happen on the Swing event thread.
+        SwingUtilities.invokeLater(new SectionsRefreshTask(this, sections));
+    }
+
+    @Override
+    public void onLoadFailed(String arg0)
+    {
+        StringUtils.logError("FundamentalsSectionMgr: unable to retrieve ActiveSections"); //$NON-NLS-1$
+    }
+}

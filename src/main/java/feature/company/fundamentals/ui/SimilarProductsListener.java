@@ -1,0 +1,27 @@
+package feature.company.fundamentals.ui;
+
+import feature.configure.ConfigurationCommand;
+import feature.configure.panels.generic.ConfigRoot;
+import feature.configure.plugins.generic.GenericConfigNode;
+
+import scanner.similarproducts.SimilarProductsCallback;
+import scanner.similarproducts.SimilarProductsScan;
+
+/**
+ * When a similar-products scan is chosen, opens the configuration navigator at the
+ * similar-products page with that scan's id.
+ */
+class SimilarProductsListener implements SimilarProductsCallback {
+	final FundamentalsSectionPanel panel;
+
+	SimilarProductsListener(final FundamentalsSectionPanel sectionPanel) {
+		this.panel = sectionPanel;
+	}
+
+	@Override
+	public void onScanSelected(final SimilarProductsScan scan) {
+		final String path = ConfigRoot.getInstance().getNavigator().getPath(GenericConfigNode.SIMILAR_PRODUCTS);
+		ConfigRoot.getInstance().getNavigator().open(path, ConfigRoot.getInstance().getNavigator().getOwnerWindow(),
+				ConfigurationCommand.dataConfigCommand(ConfigurationCommand.OPEN_SIMILAR_PRODUCTS, scan.getScanId()));
+	}
+}

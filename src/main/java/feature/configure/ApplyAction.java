@@ -1,0 +1,26 @@
+package feature.configure;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.TaggedAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Button action that applies the owner's pending changes.
+ */
+class ApplyAction extends TaggedAction{
+
+
+	final MenuItemAction owner;
+
+	ApplyAction(MenuItemAction owner,DescriptionTag c){
+		super(c);
+		this.owner = owner;
+	}
+
+	@Override
+	public void execute(ActionEvent e){
+		MenuItemAction.applyChanges(owner);
+	}
+
+}

@@ -1,0 +1,38 @@
+package feature.configure;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import pelbetec.HotkeyAction;
+import pelbetec.HotkeyException;
+import pelbetec.HotkeyKeyEvent;
+
+import jutils.Utils;
+
+class ConfigDialogKeyListener
+  extends KeyAdapter
+{
+  ConfigDialogKeyListener(MenuEntry dialog) {
+    this.dialog = dialog; } @Override public void keyPressed(KeyEvent e) {
+    // Escape hides the window
+    if (e.getKeyCode() == 27) {
+      this.dialog.window.setVisible(false);
+    }
+    try {
+      // The event is copied with the window's component as source, so the action sees that
+      // component rather than the original one.
+      HotkeyAction action = LogicChangeListener.find(this.dialog.window).dispatch(new HotkeyKeyEvent(e));
+      if (ConfigurationManager.warn) {
+        KeyEvent processed = new KeyEvent(LogicChangeListener.getComponent(this.dialog.window), e.getID(), e.getWhen(), e.getModifiers(), e.getKeyCode(), e.getKeyChar());
+        action.run(processed);
+      } else if (action != null) {
+        KeyEvent processed = new KeyEvent(LogicChangeListener.getComponent(this.dialog.window), e.getID(), e.getWhen(), e.getModifiers(), e.getKeyCode(), e.getKeyChar());
+        action.run(processed);
+      } 
+    } catch (HotkeyException ex) {
+      // A failed dispatch is only logged; the key press is not consumed or rethrown.
+      Utils.logException(ex);
+    } 
+  }
+  final MenuEntry dialog;
+}

@@ -1,0 +1,32 @@
+package feature.configure;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+final class ConfigTableCellRenderer
+  extends DefaultTableCellRenderer
+{
+  private ConfigTableCellRenderer(MenuEntry dialog) {
+    this.error = dialog;
+  }
+
+  @Override
+  public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+    // When the flag is set the renderer returns the stored dialog instead of the label and skips
+    // the red check.
+    boolean warn = ConfigurationManager.warn; Component label = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+    
+    // invalid rows are painted red
+    if (!warn) if (MenuEntry.getItems(this.error) != null) if (!warn) if ((MenuEntry.getItems(this.error)).getRow(row).isInvalid()) {
+          setBackground(Color.RED);
+        }  
+    return warn ? this.error : label;
+  }
+  final MenuEntry error;
+  ConfigTableCellRenderer(MenuEntry dialog, NoOpHolder guard) {
+    this(dialog);
+  }
+}

@@ -1,0 +1,620 @@
+package feature.configure;
+
+import feature.blotter.BlotterConstants;
+import feature.configure.data_holders.layout.PortfolioManager;
+import feature.configure.data_holders.layout.SectionLayout;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.HashMap;
+import java.util.List;
+import java.util.StringTokenizer;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JTabbedPane;
+
+import jclient.AppContext;
+import jclient.ManagedFrame;
+
+import jcolumn.Layout;
+import jcolumn.TradingLayoutType;
+
+import ji18n.Language;
+
+import veldaren.MenuItemWrapper;
+
+import feature.configure.panels.custom.monitored_panels.MonitoredPanel;
+import feature.configure.panels.generic.GenericPanel;
+import feature.configure.plugins.custom.CustomConfigDialog;
+import feature.configure.plugins.custom.CustomFieldNode;
+import feature.configure.plugins.custom.section.StockLoanBorrowSection;
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.GenericPluginRegistry;
+
+import iserver.ServerConfig;
+
+import trader.action.TraderAction;
+import trader.common.tag.TagConstants;
+import trader.configuration.data.ConfigName;
+import trader.configuration.data.TraderConfig;
+
+/**
+ * Manages configuration dialogs.
+ * Methods with name showXXX or openXXX open configuration dialogs/frames.
+ * Methods with name createXXX create actions for opening configuration dialogs/frames.
+ */
+public class ConfigurationManager {
+   private final CustomConfigDialog customPlugin;
+   private final PanelHolder panelHolder;
+   /**
+    * Holds the listeners that reset() clears.
+    */
+   private final ConfigurationRegistry state = new ConfigurationRegistry();
+   /**
+    * Maps a ConfigName to a node path; it is emptied on every tree rebuild, so entries must be
+    * registered again after that.
+    */
+   private final HashMap configByKey = new HashMap();
+   private final ConfigTreeModel treeManager;
+   private final GenericPanel genericPanel = new GenericPanel();
+
+	public ConfigurationManager() {
+		this.customPlugin = this.createCustomPlugin();
+		// Stays null when headless, so methods that use the panel holder must not be called in
+		// that mode.
+		this.panelHolder = (ServerConfig.getInstance().isHeadless() ? null : new PanelHolder(this));
+		this.treeManager = new ConfigTreeModel(this.customPlugin);
+	}
+   public void reset() {
+      this.configByKey.clear();
+      this.state.clearListeners();
+   }
+
+   // Walks the tree along a '#'-separated path; the first token stands for the root itself.
+   private ConfigNode findNode(String fullKey) {
+      StringTokenizer tokenizer = new StringTokenizer(fullKey, "#");
+      ConfigNode rootNode = this.customPlugin;
+      // Skips the first token without checking it, so any first segment, even one that differs
+      // from the root's own key, maps to the root.
+      tokenizer.nextToken();
+
+      // Stops as soon as a token has no matching child, or when a node is null; with only one
+      // token the custom plugin root itself is returned.
+      while (tokenizer.hasMoreTokens() && rootNode != null) {
+         String nodeKey = tokenizer.nextToken();
+         boolean isParent = false;
+
+         for (int i = 0; i < rootNode.getChildCount(); ++i) {
+            ConfigNode child = (ConfigNode)rootNode.getChildAt(i);
+            if (child.getKey().equals(nodeKey)) {
+               rootNode = child;
+               isParent = true;
+               break;
+            }
+         }
+
+         // A missing segment at any depth makes the whole lookup fail instead of returning the
+         // deepest node that did match.
+         if (!isParent) {
+            return null;
+         }
+      }
+
+      return rootNode;
+   }
+
+   private CustomConfigDialog createCustomPlugin() {
+   	return new CustomConfigDialog(null);
+	}
+
+	private String resolveName(String name) {
+		// The root path is returned unchanged; any other name becomes the first path findPaths
+		// reports, or null when it reports none.
+		if (name.equals(getCustomPlugin().getPath())) {
+			return name;
+		} else {
+			List ss = getCustomPlugin().findPaths(name);
+			if (ss != null) {
+				return ss.get(0).toString();
+			} else {
+				return null;
+			}
+		}
+	}
+
+   public void registerConfig(TraderConfig cfg, GenericConfigNode node) {
+      this.configByKey.put(cfg.getConfigName(), node.getPath());
+   }
+
+   public String getConfigName(ConfigName configName) {
+      return (String)this.configByKey.get(configName);
+   }
+
+   public String resolveKey(String name) {
+      return this.resolveName(name);
+   }
+
+   /**
+    * If the layout key does not resolve, the result starts with the text "null#" and the later
+    * lookup finds nothing.
+    */
+   public String buildKey(String layoutKey, String sectionKey) {
+      return this.resolveKey(layoutKey) + "#" + sectionKey;
+   }
+
+   public ConfigNode findNodeByKeys(String layoutKey, String sectionKey) {
+      return this.findNode(this.buildKey(layoutKey, sectionKey));
+   }
+
+   public ConfigNode findNodeByPath(String name) {
+      return this.findNode(name);
+   }
+
+   public ConfigNode findNodeByName(String name) {
+      String key = this.resolveKey(name);
+      return this.findNode(key);
+   }
+
+   /**
+    * Clears the key registry and then rebuilds the tree, through the visible tree view when there
+    * is one and otherwise through the tree model.
+    */
+   public void clearConfigs() {
+      if (this.getCustomPlugin() != null) {
+         this.configByKey.clear();
+         // Relies on getPanelHolder() being non-null, which is only so when the server config is
+         // not headless.
+         if (this.getPanelHolder().getTreeView() == null) {
+            this.treeManager.refreshRoot();
+         } else {
+            this.getPanelHolder().getTreeView().reload(false);
+         }
+
+      }
+   }
+
+   public void refreshAll() {
+      this.clearConfigs();
+      this.panelHolder.refresh();
+      GenericPluginRegistry.reloadAll();
+   }
+
+   public void refreshIfChanged() {
+      if (this.getPanelHolder().isModified()) {
+         this.clearConfigs();
+      }
+
+   }
+
+   /**
+    * When a configuration window is visible, it is disposed and then reopened, so it is rebuilt on
+    * the current selection.
+    */
+   public void hideAll() {
+      if (this.panelHolder.getCurrentWindow() != null && this.panelHolder.getCurrentWindow().isVisible()) {
+         this.panelHolder.disposeWindow();
+         this.showConfiguration();
+      }
+
+   }
+
+   public void showConfiguration() {
+      ConfigNode selectedNode = this.panelHolder.getSelectedNode();
+      String configurationTitle = Language.getString("Configuration");
+      // The path of the selected node is read before clearConfigs rebuilds the tree, so the
+      // selection can still be found by its path afterwards.
+      String selectedName = selectedNode == null ? configurationTitle : selectedNode.getPath();
+      this.clearConfigs();
+      // reference comparison: the lookup is skipped only for the default title itself
+      if (selectedName != configurationTitle) {
+         ConfigNode selectedNodeAgain = this.findNode(selectedName);
+         if (null == selectedNodeAgain) {
+            selectedName = configurationTitle;
+         }
+      }
+
+      this.openFrame(selectedName, getAppStatic().getMainFrame());
+   }
+
+   /**
+    * The busy state covers only the tree rebuild; showFrame ends it again when the frame is shown.
+    */
+   public void openLayout(String layoutKey, String sectionKey, JFrame parent) {
+   	if (parent instanceof ManagedFrame) {
+   		((ManagedFrame)parent).beginBusy();
+   	}
+      this.clearConfigs();
+      if (parent instanceof ManagedFrame) {
+         ((ManagedFrame)parent).endBusy();
+      }
+
+      this.openFrame(this.buildKey(layoutKey, sectionKey), parent);
+   }
+
+   public void openNamed(String objectName) {
+      this.openFrame(objectName, (JFrame)null);
+   }
+
+   public void openPath(String path, JFrame parent) {
+      this.clearConfigs();
+      this.openFrame(this.resolveKey(path), parent);
+   }
+
+   public void openPathInDialog(String path, JDialog parentDialog, ConfigurationCommand command) {
+      this.openDialogCommand(this.resolveKey(path), parentDialog, command);
+   }
+
+   public void openInWindow(String key, Window parent) {
+      if (parent instanceof JFrame) {
+         this.openFrame(key, (JFrame)parent);
+      } else {
+         this.openDialogOptional(key, (JDialog)parent, true, ConfigurationCommand.NONE);
+      }
+
+   }
+
+   public void openFrame(String key, JFrame parentFrame) {
+      this.openFrameOptional(key, parentFrame, true);
+   }
+
+   public void openDialogCommand(String key, JDialog parentDialog, ConfigurationCommand command) {
+      this.openDialogOptional(key, parentDialog, true, command);
+   }
+
+   public void openFrameOptional(String key, JFrame parentFrame, boolean useGlobalLayout) {
+      this.openFrameCommand(key, parentFrame, useGlobalLayout, ConfigurationCommand.NONE);
+   }
+
+   /**
+    * An unknown key still opens the window, just without selecting a node.
+    */
+   public void openFrameCommand(String key, JFrame parentFrame, boolean useGlobalLayout, ConfigurationCommand command) {
+      ConfigNode node = this.findNode(key);
+      if (node == null) {
+         this.showFrame(parentFrame, command);
+      } else {
+         this.showNodeFrame(node, parentFrame, useGlobalLayout, command);
+      }
+   }
+
+   public void openDialogOptional(String key, JDialog parentDialog, boolean useGlobalLayout, ConfigurationCommand command) {
+      ConfigNode node = this.findNode(key);
+      if (node == null) {
+         this.showDialog(parentDialog, command);
+      } else {
+         this.showNodeDialog(node, parentDialog, useGlobalLayout, command);
+      }
+   }
+
+   public void showNodeInFrame(ConfigNode node, JFrame parentFrame, boolean useGlobalLayout) {
+      this.showNodeFrame(node, parentFrame, useGlobalLayout, ConfigurationCommand.NONE);
+   }
+
+   private void showNodeInFrameCmd(ConfigNode node, JFrame parentFrame, ConfigurationCommand command) {
+      this.showNodeFrame(node, parentFrame, true, command);
+   }
+
+   /**
+    * beginBusy here is paired with the endBusy in showFrame, so every path through this method
+    * must reach showFrame.
+    */
+   public void showNodeFrame(ConfigNode node, JFrame parentFrame, boolean useGlobalLayout, ConfigurationCommand command) {
+   	if (parentFrame instanceof ManagedFrame) {
+   		((ManagedFrame)parentFrame).beginBusy();
+   	}
+      // Looks the node up again by its path so that a node from before a rebuild is swapped for
+      // the current one; if the path no longer resolves, the reset below fails on null.
+      ConfigNode layoutNodeByKey = this.findNode(node.getPath());
+      LayoutListener wrapper = this.getWindow(parentFrame);
+
+      // The layout state is saved and the node's controller reset only when the window is about to
+      // open, not when it is already showing.
+      if (useGlobalLayout && !wrapper.isVisible()) {
+         if (!getAppStatic().isLayoutLocked()) {
+            getAppStatic().getSession().getLayoutState().save();
+         }
+
+         layoutNodeByKey.getController().reset();
+      }
+
+      this.panelHolder.selectNode(layoutNodeByKey);
+      this.showFrame(parentFrame, command);
+   }
+
+   private void showNodeDialog(ConfigNode node, JDialog dlg, boolean useGlobalLayout, ConfigurationCommand command) {
+      // The return value is ignored; the call makes the panel holder create or select the window
+      // for this dialog before the node is selected.
+      this.getDialogWindow(dlg);
+      if (useGlobalLayout) {
+         getAppStatic().getSession().getLayoutState().save();
+      }
+
+      this.panelHolder.selectNode(node);
+      this.showDialog(dlg, command);
+   }
+
+   private void showFrame(JFrame parentFrame, ConfigurationCommand command) {
+      LayoutListener wrapper = this.getWindow(parentFrame);
+      // A window that is already visible keeps its command and position, and it is not packed
+      // again.
+      if (!wrapper.isVisible()) {
+         this.getCustomPlugin().prepareToShow();
+         this.panelHolder.setCommand(command);
+         this.getWindow(parentFrame).pack();
+         this.getWindow(parentFrame).positionWindow();
+         this.getWindow(parentFrame).setVisible(true);
+      }
+
+      if (parentFrame instanceof ManagedFrame) {
+      	((ManagedFrame)parentFrame).endBusy();
+      }
+
+   }
+
+   private void showDialog(JDialog dlg, ConfigurationCommand command) {
+      LayoutListener windowWrapper = this.getDialogWindow(dlg);
+      if (!windowWrapper.isVisible()) {
+         this.getCustomPlugin().prepareToShow();
+         // The configuration window follows the parent's modality, so a modal parent gives a modal
+         // configuration window.
+         windowWrapper.setModal(dlg.isModal());
+         this.panelHolder.setCommand(command);
+         windowWrapper.pack();
+         windowWrapper.positionWindow();
+         windowWrapper.setVisible(true);
+      }
+   }
+
+   public LayoutListener getFrame() {
+      return this.panelHolder.getCurrentWindow();
+   }
+
+   public LayoutListener getWindow(JFrame parentFrame) {
+      return this.panelHolder.getWindow(parentFrame);
+   }
+
+   public LayoutListener getDialogWindow(JDialog parentDialog) {
+      return this.panelHolder.getWindow(parentDialog);
+   }
+
+   /**
+    * Maps a layout name to a "layout#section" key. When no node matches that key, the default
+    * trading layout node is used, so a node is always opened.
+    */
+   public void openLayoutWindow(Window parentDialog, Layout layout, String tabName) {
+      AppContext app = getAppStatic();
+      layout = app.getLayouts().getRegistry().resolve(layout);
+      this.clearConfigs();
+      String layoutName = layout.getName();
+      String key = null;
+      // These names compare exactly, including case and spaces, so a renamed layout falls through
+      // to the generic branch.
+      if ("Blotter Orders".equals(layoutName)) {
+         key = this.buildKey("Blotter", "Orders");
+      } else if ("Blotter Cross Orders".equals(layoutName)) {
+         key = this.buildKey("Blotter", BlotterConstants.CROSS_ORDERS);
+      } else if ("Quote Matrix".equals(layoutName)) {
+         key = this.buildKey("Quote_Matrix", TagConstants.QUOTE_MATRIX.getName());
+      } else if ("Stock Loan/Borrow".equals(layoutName)) {
+         key = this.buildKey("Stock_Loan_Borrow", StockLoanBorrowSection.stockLoanTag);
+      } else if ("Optimizer Loan".equals(layoutName)) {
+         key = this.buildKey("Yield_Optimizer", TagConstants.OPTIMIZER_LOAN.getName());
+      } else if ("Optimizer Borrow".equals(layoutName)) {
+         key = this.buildKey("Yield_Optimizer", TagConstants.OPTIMIZER_BORROW.getName());
+      } else if ("Portfolio".equals(layoutName)) {
+         key = this.buildKey("Portfolio_Window", app.usesAlternatePortfolio() ? TagConstants.PORTFOLIO_ALTERNATE.getName() : TagConstants.PORTFOLIO.getName());
+      } else if ("ChartQuoteZoneMiddle".equals(layoutName) || "ChartQuoteZoneRight".equals(layoutName)) {
+         key = this.buildKey("Charts", TagConstants.CHARTS.getName());
+      } else {
+         boolean canStoreCurrent = false;
+         // Each branch here sets only the first part of the key; the section part is added below.
+         if (TradingLayoutType.isProtectedLayoutName(layoutName)) {
+            key = this.resolveName("TradingWindow");
+         } else if ("BasketLayout".equals(layoutName)) {
+            key = this.resolveName("BasketTraderNode");
+         } else if ("ScannerLayoutNew".equals(layoutName)
+               || PortfolioManager.getInstance().getLayouts().contains(layoutName)) {
+            key = this.resolveName("Scanner");
+            canStoreCurrent = true;
+         } else if (TradingLayoutType.isBookLayoutName(layoutName)) {
+            // book layouts are configured through the scanner layout
+            key = this.resolveName("Scanner");
+            layoutName = "ScannerLayoutNew";
+            // Swaps in a new scanner layout so that the node is configured with that layout and
+            // not with the book layout passed in.
+            layout = TradingLayoutType.SCANNER_LAYOUT.createLayout();
+            canStoreCurrent = true;
+         } else if ("Futures EFP".equals(layoutName)) {
+            key = this.resolveName("Fundamentals");
+         } else {
+            key = this.resolveName("OtherLayouts");
+         }
+
+         if ("Default".equals(layoutName) || "ScaleTrader".equals(layoutName) || "Volatility".equals(layoutName)
+                  || "Order confirm".equals(layoutName) || "Order Ticket".equals(layoutName)) {
+            key = key + "#" + CustomFieldNode.keyOf(layout.getType());
+         } else if ("Futures EFP".equals(layoutName)) {
+            key = key + "#" + TagConstants.FUTURES_EFP.getName();
+         } else if (canStoreCurrent) {
+            key = key + "#ScannerLayoutNew";
+         } else {
+            key = key + "#" + layoutName;
+         }
+      }
+      ConfigNode config = this.findNode(key);
+      if (config == null) {
+         config = this.findNode(this.resolveName("TradingWindow") + "#" + CustomFieldNode.keyOf(TradingLayoutType.DEFAULT_LAYOUT));
+      }
+
+      if (config instanceof CustomFieldNode) {
+         ((CustomFieldNode)config).setLayout(layout);
+      }
+      if (parentDialog instanceof JFrame) {
+         this.showNodeInFrameCmd(config, (JFrame)parentDialog, ConfigurationCommand.NONE);
+      } else {
+         this.showNodeDialog(config, (JDialog)parentDialog, true, ConfigurationCommand.NONE);
+      }
+
+      // The tab is picked in the panel that was just opened. A MonitoredPanel is told the tab
+      // first, then the first SectionLayout found, and otherwise the first JTabbedPane.
+      if (tabName != null) {
+         if (this.panelHolder.getCurrentPanel() instanceof MonitoredPanel) {
+            ((MonitoredPanel)this.panelHolder.getCurrentPanel()).selectTab(tabName);
+         }
+
+         SectionLayout panel = findPanelOfType(this.panelHolder.getCurrentPanel());
+         if (panel != null) {
+            panel.selectTab(tabName);
+         } else {
+            JTabbedPane tabbedPane = findTabbedPane(this.panelHolder.getCurrentPanel());
+            if (tabbedPane != null) {
+               // This holds the tab index, not a count; -1 means no tab has that title, and then
+               // the selection stays as it is.
+               int tabCount = tabbedPane.indexOfTab(tabName);
+               if (tabCount > -1) {
+                  tabbedPane.setSelectedIndex(tabCount);
+               }
+            }
+         }
+      }
+
+   }
+
+   /**
+    * Depth-first, returning the first match in component order; nested containers are searched
+    * before later siblings.
+    */
+   private static SectionLayout findPanelOfType(Container c) {
+      Component[] components = c.getComponents();
+      int count = components.length;
+
+      for(int index = 0; index < count; ++index) {
+         Component child = components[index];
+         if (child instanceof SectionLayout) {
+            return (SectionLayout)child;
+         }
+
+         if (child instanceof Container) {
+            SectionLayout res = findPanelOfType((Container)child);
+            if (res != null) {
+               return res;
+            }
+         }
+      }
+
+      return null;
+   }
+
+   /**
+    * Same search as findPanelOfType, so with several tabbed panes only the first one found is
+    * used.
+    */
+   private static JTabbedPane findTabbedPane(Container c) {
+      Component[] components = c.getComponents();
+      int count = components.length;
+
+      for(int index = 0; index < count; ++index) {
+         Component child = components[index];
+         if (child instanceof JTabbedPane) {
+            return (JTabbedPane)child;
+         }
+
+         if (child instanceof Container) {
+            JTabbedPane res = findTabbedPane((Container)child);
+            if (res != null) {
+               return res;
+            }
+         }
+      }
+
+      return null;
+   }
+
+   /**
+    * Does nothing when the plugin path cannot be resolved.
+    */
+   public void openAccountModels(Window parentDialog) {
+      String key = this.resolveName("Account_Models_Plugin");
+      if (key != null) {
+         ConfigNode config = this.findNode(key);
+         if (parentDialog instanceof JFrame) {
+            this.showNodeInFrameCmd(config, (JFrame)parentDialog, ConfigurationCommand.NONE);
+         } else {
+            this.showNodeDialog(config, (JDialog)parentDialog, true, ConfigurationCommand.NONE);
+         }
+      }
+
+   }
+
+   public TraderAction createConfigureColumnsAction(String layoutKey, String sectionKey, String title) {
+      String key = this.buildKey(layoutKey, sectionKey);
+      TraderAction action = this.createAction(key, title);
+      action.setTitle(Language.getString("Configure_Columns") + "...");
+      return action;
+   }
+
+   public MenuItemWrapper createToolbarAction(String title) {
+      return this.createSuffixedAction(title, (String)null);
+   }
+
+   /**
+    * With a null suffix the key is the resolved path alone; otherwise the suffix is added as the
+    * last segment.
+    */
+   public MenuItemWrapper createSuffixedAction(String title, String suffix) {
+      String key = this.resolveName(title);
+      if (suffix != null) {
+         key = key + "#" + suffix;
+      }
+
+      TraderAction action = this.createAction(key, (String)null);
+      return new MenuItemWrapper(action, (String)null, (String)null);
+   }
+
+   public TraderAction createAction(String key, String title) {
+      return this.createNamedAction(new ConfigKey(key), title);
+   }
+
+   public TraderAction createNamedAction(Named label, String displayText) {
+      return this.newAction(label, true, displayText);
+   }
+
+   public TraderAction createActionForKey(Named label) {
+      return this.newAction(label, false, (String)null);
+   }
+
+   /**
+    * Subclasses can override this to supply a different action type; the two public creators
+    * differ only in whether the display text is set.
+    */
+   protected TraderAction newAction(Named label, boolean setText, String displayText) {
+      return new PluginAction(this, label, setText, displayText);
+   }
+
+   static AppContext getAppStatic() {
+      return AppContext.getInstance();
+   }
+
+   public ConfigurationRegistry getState() {
+      return this.state;
+   }
+
+   public PanelHolder getPanelHolder() {
+      return this.panelHolder;
+   }
+
+   public ConfigTreeModel getTreeManager() {
+      return this.treeManager;
+   }
+
+   public GenericPanel getGenericPanel() {
+      return this.genericPanel;
+   }
+
+   public CustomConfigDialog getCustomPlugin() {
+      return this.customPlugin;
+   }
+
+}

@@ -1,0 +1,54 @@
+package feature.configure;
+
+import java.awt.AlphaComposite;
+import java.awt.Graphics2D;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLayeredPane;
+
+/**
+ * One timer tick of the fade-in. After step 10 the snapshot label is replaced by the real entry
+ * and the timer is released.
+ */
+class FadeInStep implements ActionListener{
+
+	final BufferedImage snapshot;
+
+	final JLayeredPane layer;
+
+	final MenuEntry target;
+
+	FadeInStep(MenuEntry opentradeentry,BufferedImage bufferedimage,JLayeredPane jlayeredpane){
+		target = opentradeentry;
+		snapshot = bufferedimage;
+		layer = jlayeredpane;
+	}
+
+	public void actionPerformed(ActionEvent e){
+		BufferedImage image = new BufferedImage(target.getWidth(),target.getHeight(),3);
+		Graphics2D g2d = image.createGraphics();
+		// Image type 3 is TYPE_INT_ARGB and rule 3 is SRC_OVER; alpha grows 0.1 per step, reaching
+		// 1.0 at step 10.
+		g2d.setComposite(AlphaComposite.getInstance(3,0.1F * (float) MenuEntry.getFadeStep(target)));
+		g2d.drawImage(snapshot,0,0,MenuEntry.getFadeLabel(target));
+		g2d.dispose();
+		MenuEntry.getFadeLabel(target).setIcon(new ImageIcon(image));
+		// On the first tick the snapshot label is placed on the popup layer.
+		if (MenuEntry.getFadeStep(target) == 0) layer.add(MenuEntry.getFadeLabel(target),JLayeredPane.POPUP_LAYER);
+		MenuEntry.nextFadeStep(target);
+		if (MenuEntry.getFadeStep(target) > 10){
+			layer.remove(MenuEntry.getFadeLabel(target));
+			layer.add(target,JLayeredPane.POPUP_LAYER);
+			target.requestFocus();
+			MenuEntry.getFadeTimer(target).stop();
+			MenuEntry.getFadeTimer(target).removeActionListener(this);
+			MenuEntry.setFadeTimer(target,null);
+		}
+		layer.repaint();
+		MenuEntry.getFadeContainer(target).invalidate();
+	}
+
+}

@@ -1,0 +1,57 @@
+package feature.configure;
+
+import java.awt.AlphaComposite;
+import java.awt.Graphics2D;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLayeredPane;
+
+import obtator.jutils.thread.DelayedRunner;
+
+class FadeOutStep implements ActionListener{
+
+
+	final BufferedImage snapshot;
+
+	final JLayeredPane layer;
+
+	final MenuEntry target;
+
+	FadeOutStep(MenuEntry opentradeentry,BufferedImage bufferedimage,JLayeredPane jlayeredpane){
+		target = opentradeentry;
+		snapshot = bufferedimage;
+		layer = jlayeredpane;
+	}
+
+	public void actionPerformed(ActionEvent e){
+		BufferedImage image = new BufferedImage(target.getWidth(),target.getHeight(),3);
+		Graphics2D g2d = image.createGraphics();
+		// Alpha falls 0.1 per step, for example step 3 gives 0.7, and is clamped at 0.
+		float alpha = 1.0F - MenuEntry.getFadeStep(target) * 0.1F;
+		if (alpha < 0.0F) alpha = 0.0F;
+		g2d.setComposite(AlphaComposite.getInstance(3,alpha));
+		g2d.drawImage(snapshot,0,0,MenuEntry.getFadeLabel(target));
+		g2d.dispose();
+		MenuEntry.getFadeLabel(target).setIcon(new ImageIcon(image));
+		// On the first tick the real entry is swapped for its snapshot label.
+		if (MenuEntry.getFadeStep(target) == 0){
+			layer.remove(target);
+			layer.add(MenuEntry.getFadeLabel(target),JLayeredPane.POPUP_LAYER);
+		}
+		MenuEntry.nextFadeStep(target);
+		if (MenuEntry.getFadeStep(target) > 10){
+			layer.remove(MenuEntry.getFadeLabel(target));
+			MenuEntry.getFadeTimer(target).removeActionListener(this);
+			MenuEntry.getFadeTimer(target).stop();
+			MenuEntry.setFadeTimer(target,null);
+			// Focus is restored 300 ms after the fade ends.
+			DelayedRunner.schedule(300,new FocusRequest(this));
+		}
+		layer.repaint();
+		MenuEntry.getFadeContainer(target).invalidate();
+	}
+
+}

@@ -1,0 +1,20 @@
+package feature.configure;
+
+import java.awt.Component;
+
+class FocusRequest implements Runnable{
+
+
+	final FadeOutStep owner;
+
+	FocusRequest(FadeOutStep step){
+		owner = step;
+	}
+
+	public void run(){
+		// Does nothing when no focus component is set.
+		if (MenuEntry.getFocusComponent(owner.target) == null) return;
+		else MenuEntry.getFocusComponent(owner.target).requestFocus();
+	}
+
+}

@@ -1,0 +1,28 @@
+package feature.configure;
+
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
+
+import javax.swing.SwingUtilities;
+
+class HidePopupTask implements Runnable
+{
+  final ConfigDialogFocusListener owner;
+
+  HidePopupTask(ConfigDialogFocusListener owner)
+  {
+    this.owner = owner;
+  }
+
+  /**
+   * Hides the popup unless focus is inside the menu entry that owns it.
+   */
+  public void run() {
+    Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+    MenuEntry entry = null;
+    if (c != null)
+      entry = (MenuEntry)SwingUtilities.getAncestorOfClass(MenuEntry.class, c);
+    if (entry == LogicChangeListener.getOwnerEntry(this.owner.dialog.popup)) return;
+    this.owner.dialog.popup.setVisible(false);
+  }
+}

@@ -1,0 +1,7 @@
+package feature.configure;
+
+/**
+ * Empty class with no members.
+ */
+class NoOpHolder
+{}

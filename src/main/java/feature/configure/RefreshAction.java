@@ -1,0 +1,26 @@
+package feature.configure;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.TaggedAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Button action that refreshes the owner.
+ */
+class RefreshAction extends TaggedAction{
+
+
+	final MenuItemAction owner;
+
+	RefreshAction(MenuItemAction owner,DescriptionTag c){
+		super(c);
+		this.owner = owner;
+	}
+
+	@Override
+	public void execute(ActionEvent e){
+		owner.refresh();
+	}
+
+}

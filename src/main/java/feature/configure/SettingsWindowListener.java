@@ -1,0 +1,20 @@
+package feature.configure;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class SettingsWindowListener
+  extends WindowAdapter
+{
+  SettingsWindowListener(LayoutListener empty) {
+    this.settings = empty;
+  }
+  
+  final LayoutListener settings;
+  
+  @Override
+  public void windowClosing(WindowEvent e) {
+    // Closing the settings window also closes its holder.
+    this.settings.holder.close();
+  }
+}

@@ -1,0 +1,32 @@
+package feature.configure.panels.custom.driver_panels;
+
+import javax.swing.JCheckBox;
+
+import feature.configure.panels.generic.SettingOption;
+
+import jclient.Client;
+
+import trader.common.tag.Tags;
+
+/**
+ * Check box for the UI action setting; its own listener is added once, at construction.
+ */
+class ActionCheckBoxOption extends SettingOption {
+    public ActionCheckBoxOption() {
+        super(Tags.ACTION_CHECKBOX.text(), Tags.ACTION_CHECKBOX_TIP);
+        ((JCheckBox) getComponent()).addActionListener(new ActionCheckBoxListener(this));
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Boolean(Client.getInstance().settings().uiSettings().isActionCheckBoxEnabled());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        // The value must be a Boolean; it is written straight to the UI settings with no change
+        // check.
+        boolean flag = ((Boolean) paramObject).booleanValue();
+        Client.getInstance().settings().uiSettings().setActionCheckBoxEnabled(flag);
+    }
+}

@@ -1,0 +1,29 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.SettingOption;
+import feature.configure.panels.generic.SettingsPanel;
+
+/**
+ * Option bound to the client's general option flag; the owning choice is stored but unused here.
+ */
+class BooleanOption extends SettingOption {
+
+    BooleanOption(ActiveMessagePanelChoice paramActiveMessagePanelChoice, String s) {
+        super(s);
+        owner = paramActiveMessagePanelChoice;
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Boolean(SettingsPanel.client().isOptionEnabled());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        boolean flag = ((Boolean) paramObject).booleanValue();
+        // Stored directly, with no check against the current value.
+        SettingsPanel.client().setOptionEnabled(flag);
+    }
+
+    final ActiveMessagePanelChoice owner;
+}

@@ -1,0 +1,29 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.SettingOption;
+import feature.configure.panels.generic.SettingsPanel;
+
+/**
+ * Option bound to the client's extra option flag; the owning choice is stored but unused here.
+ */
+class BooleanOption3 extends SettingOption {
+
+    BooleanOption3(ActiveMessagePanelChoice paramActiveMessagePanelChoice, String s) {
+        super(s);
+        owner = paramActiveMessagePanelChoice;
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Boolean(SettingsPanel.client().isExtraOptionEnabled());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        boolean flag = ((Boolean) paramObject).booleanValue();
+        // Stored directly, with no check against the current value.
+        SettingsPanel.client().setExtraOptionEnabled(flag);
+    }
+
+    final ActiveMessagePanelChoice owner;
+}

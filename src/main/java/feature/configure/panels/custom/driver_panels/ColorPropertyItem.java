@@ -1,0 +1,31 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+import java.awt.Color;
+
+/**
+ * Binds the primary display color to a config row; setValue casts to Color, so any other value
+ * type throws ClassCastException.
+ */
+class ColorPropertyItem extends ConfigItem
+{
+  final ColorOptionsPanel owner;
+
+  ColorPropertyItem(ColorOptionsPanel paramColorOptionsPanel, String paramString)
+  {
+    super(paramString);
+    this.owner = paramColorOptionsPanel;
+  }
+
+  @Override
+  protected Object getValue() {
+    return ConfigPanel.getAppContext().getSettings().getDisplaySettings().getPrimaryColor();
+  }
+
+  @Override
+  protected void setValue(Object paramObject) {
+    // The value is stored straight into display settings with no null check here.
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setPrimaryColor((Color)paramObject);
+  }
+}

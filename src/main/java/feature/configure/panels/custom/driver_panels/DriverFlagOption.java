@@ -1,0 +1,28 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.SettingOption;
+import feature.configure.panels.generic.SettingsPanel;
+
+/**
+ * Option bound to the client's driver flag; the owning section is stored but unused here.
+ */
+class DriverFlagOption extends SettingOption {
+
+    DriverFlagOption(SectionPanel paramSectionPanel, String s) {
+        super(s);
+        owner = paramSectionPanel;
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Boolean(SettingsPanel.client().isDriverFlagEnabled());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        // The value must be a Boolean; a null or other type fails before the flag changes.
+        SettingsPanel.client().setDriverFlagEnabled(((Boolean) paramObject).booleanValue());
+    }
+
+    final SectionPanel owner;
+}

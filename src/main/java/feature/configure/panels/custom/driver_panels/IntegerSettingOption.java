@@ -1,0 +1,29 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.SettingOption;
+import feature.configure.panels.generic.SettingsPanel;
+
+/**
+ * A check-box style option that reads and writes the client's integer setting; the owning panel is
+ * kept but not used here.
+ */
+class IntegerSettingOption extends SettingOption {
+
+    IntegerSettingOption(DriverSettingsPanel paramPanel, String paramObject) {
+        super(paramObject);
+        owner = paramPanel;
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Integer(SettingsPanel.client().getIntegerSetting());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        // The value must be an Integer; any other type fails the cast, and null fails on unboxing.
+        SettingsPanel.client().setIntegerSetting(((Integer) paramObject).intValue());
+    }
+
+    final DriverSettingsPanel owner;
+}

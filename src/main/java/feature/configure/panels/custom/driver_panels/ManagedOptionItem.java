@@ -1,0 +1,27 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.ConfigItem;
+
+/**
+ * Binds the managed option in the API settings; a value other than Boolean throws.
+ */
+class ManagedOptionItem extends ConfigItem
+{
+
+  final ApiConfigPanel owner;
+
+  ManagedOptionItem(ApiConfigPanel paramApiConfigPanel, String paramString)
+  {
+    super(paramString);
+    this.owner = paramApiConfigPanel;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ApiConfigPanel.getApiSettings().isManagedOption());
+  }
+
+  @Override
+  protected void setValue(Object paramObject) { ApiConfigPanel.getApiSettings().setManagedOption(((Boolean)paramObject).booleanValue());
+  }
+}

@@ -1,0 +1,28 @@
+package feature.configure.panels.custom.driver_panels;
+
+import java.awt.event.ActionEvent;
+
+import jutils.CommonUtils;
+
+import trader.action.TaggedAction;
+import trader.common.tag.Tag;
+import trader.common.tag.Tags;
+
+/**
+ * Action that opens the panel manager only when the owning item's key matches the open-panel tag.
+ */
+class OpenPanelAction extends TaggedAction {
+
+    OpenPanelAction(BasicsQuoteLineLimitItem paramBasicsQuoteLineLimitItem, Tag tag) {
+        super(tag);
+        owner = paramBasicsQuoteLineLimitItem;
+    }
+
+    @Override
+    public void perform(ActionEvent event) {
+        if(CommonUtils.equal(owner.owner, Tags.OPEN_PANEL.key()))
+            client().mainFrame().panelManager().showPanel();
+    }
+
+    final BasicsQuoteLineLimitItem owner;
+}

@@ -1,0 +1,28 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.SettingOption;
+import feature.configure.panels.generic.SettingsPanel;
+
+/**
+ * Option bound to the order option flag in the order settings.
+ */
+class OrderSettingsBooleanOption extends SettingOption {
+
+    OrderSettingsBooleanOption(SectionPanel paramSectionPanel, String s) {
+        super(s);
+        owner = paramSectionPanel;
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Boolean(SettingsPanel.client().settings().orderSettings().isOrderOptionEnabled());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        // The value must be a Boolean; a null or other type fails before the setting changes.
+        SettingsPanel.client().settings().orderSettings().setOrderOptionEnabled(((Boolean) paramObject).booleanValue());
+    }
+
+    final SectionPanel owner;
+}

@@ -1,0 +1,31 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+
+/**
+ * Reserve row; both reading and writing go through the app context.
+ */
+class ReserveToggleItem extends ConfigItem
+{
+  final OrderDriverPanel owner;
+
+  ReserveToggleItem(OrderDriverPanel paramOrderDriverPanel, String paramString)
+  {
+    super(paramString);
+    this.owner = paramOrderDriverPanel;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ConfigPanel.getAppContext().isReserve());
+  }
+
+  @Override
+  protected void setValue(Object paramObject)
+  {
+    // Unboxing throws on null or non-Boolean input.
+    boolean bool = ((Boolean)paramObject).booleanValue();
+    ConfigPanel.getAppContext().setReserve(bool);
+  }
+}

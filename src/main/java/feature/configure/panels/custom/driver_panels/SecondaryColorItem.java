@@ -1,0 +1,28 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+import java.awt.Color;
+
+/**
+ * Binds the secondary display color; setValue casts to Color, so other value types throw
+ * ClassCastException.
+ */
+class SecondaryColorItem extends ConfigItem
+{
+  final ColorOptionsPanel owner;
+
+  SecondaryColorItem(ColorOptionsPanel paramColorOptionsPanel, String paramString)
+  {
+    super(paramString);
+    this.owner = paramColorOptionsPanel;
+  }
+
+  @Override
+  protected Object getValue() {
+    return ConfigPanel.getAppContext().getSettings().getDisplaySettings().getSecondaryColor();
+  }
+
+  @Override
+  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setSecondaryColor((Color)paramObject); }
+}

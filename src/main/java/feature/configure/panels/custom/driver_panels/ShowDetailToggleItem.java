@@ -1,0 +1,32 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+
+/**
+ * Tooltip row for detail display; owner and settings are held but unused.
+ */
+class ShowDetailToggleItem extends ConfigItem
+{
+  final TooltipsPanel settings;
+  final TooltipOptionsPanel owner;
+
+  ShowDetailToggleItem(TooltipOptionsPanel paramTooltipOptionsPanel, String paramString, TooltipsPanel paramTooltipsPanel)
+  {
+    super(paramString);
+    this.owner = paramTooltipOptionsPanel;
+    this.settings = paramTooltipsPanel;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().isShowDetail());
+  }
+
+  @Override
+  protected void setValue(Object paramObject) {
+    // Throws on null or non-Boolean input without changing the setting.
+    boolean bool = ((Boolean)paramObject).booleanValue();
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowDetail(bool);
+  }
+}

@@ -1,0 +1,39 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.SettingOption;
+import feature.configure.panels.generic.SettingsPanel;
+
+import belvalio.UISettings;
+
+/**
+ * Style option that writes to the UI settings only when the value actually changes.
+ */
+class UISettingsOption extends SettingOption {
+
+    UISettingsOption(TitlePaneOptionsPanel paramTitlePaneOptionsPanel, String s, StyleSettingsPanel paramStyleSettingsPanel) {
+        super(s);
+        parentPanel = paramTitlePaneOptionsPanel;
+        owner = paramStyleSettingsPanel;
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Boolean(SettingsPanel.client().settings().uiSettings().isStyleOptionEnabled());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        boolean flag = ((Boolean) paramObject).booleanValue();
+        UISettings settings = SettingsPanel.client().settings().uiSettings();
+        // An empty branch for an unchanged value, so the setter is never called with a value
+        // already held.
+        if(settings.isStyleOptionEnabled() == flag) ;
+        else {
+            settings = SettingsPanel.client().settings().uiSettings();
+            settings.setStyleOptionEnabled(flag);
+        }
+    }
+
+    final TitlePaneOptionsPanel parentPanel;
+    final StyleSettingsPanel owner;
+}

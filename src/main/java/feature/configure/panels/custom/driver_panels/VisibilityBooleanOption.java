@@ -1,0 +1,28 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.SettingOption;
+import feature.configure.panels.generic.SettingsPanel;
+
+/**
+ * Option bound to the client's visibility flag; the owning section is stored but unused here.
+ */
+class VisibilityBooleanOption extends SettingOption {
+
+    VisibilityBooleanOption(SectionPanel paramSectionPanel, String s) {
+        super(s);
+        owner = paramSectionPanel;
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Boolean(SettingsPanel.client().isVisibilityEnabled());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        // The value must be a Boolean; a null or other type fails before the client changes.
+        SettingsPanel.client().setVisibilityEnabled(((Boolean) paramObject).booleanValue());
+    }
+
+    final SectionPanel owner;
+}

@@ -1,0 +1,29 @@
+package feature.configure.panels.custom.driver_panels;
+
+import feature.configure.panels.generic.SettingOption;
+import feature.configure.panels.generic.SettingsPanel;
+
+/**
+ * Option bound to the workspace flag in the order settings; the owning panel is stored but unused
+ * here.
+ */
+class WorkspaceBooleanOption extends SettingOption {
+
+    WorkspaceBooleanOption(OrderDriverPanel paramOrderDriverPanel, String s) {
+        super(s);
+        owner = paramOrderDriverPanel;
+    }
+
+    @Override
+    protected Object getValue() {
+        return new Boolean(SettingsPanel.client().settings().orderSettings().isWorkspaceOptionEnabled());
+    }
+
+    @Override
+    protected void setValue(Object paramObject) {
+        // The value must be a Boolean; a null or other type fails before anything is stored.
+        SettingsPanel.client().settings().orderSettings().setWorkspaceOptionEnabled(((Boolean) paramObject).booleanValue());
+    }
+
+    final OrderDriverPanel owner;
+}

@@ -1,0 +1,40 @@
+package feature.configure.plugins.custom;
+
+import feature.configure.ConfigNodeAction;
+import feature.configure.panels.generic.ConfigRoot;
+
+import jcolumn.ReorderOptions;
+import jcolumn.ReorderPanel;
+
+import talrenex.ColumnSelectionModel;
+import talrenex.ExecTableColumnCollection;
+import talrenex.ExecTableColumnMgr;
+
+import ji18n.Language;
+
+class ColumnsPanel extends ConfigRoot {
+	ReorderPanel columnsSelector = new ReorderPanel(Language.get("Columns"));
+	ExecTableColumnMgr columnMgr;
+
+	ColumnsPanel(ExecTableColumnMgr columnMgr) {
+		super();
+		// The selector's label is localised through Language.
+		addField(columnsSelector, 101);
+		this.columnMgr = columnMgr;
+	}
+
+	@Override
+	protected void loadColumns() {
+		// The selector is filled from the table's current columns each time the panel loads.
+		ExecTableColumnCollection m = columnMgr.getTable().getColumns();
+		this.columnsSelector.setContent(
+				new ColumnSelectionModel(m, this), ReorderOptions.DEFAULT);
+	}
+
+	@Override
+	protected void applyChanges(boolean macro) throws ConfigNodeAction {
+		// The cast assumes the selector returns the column collection it was given as content.
+		columnMgr.setColumns((ExecTableColumnCollection) this.columnsSelector
+				.getResult());
+	}
+}

@@ -1,0 +1,40 @@
+package feature.configure.plugins.custom.panel;
+
+import ji18n.Language;
+
+import jalrotor.portfolio.SectionType;
+
+import feature.configure.panels.generic.ConfigPanel;
+import feature.configure.plugins.generic.GenericConfigNode;
+
+public class PortfolioPlugin extends GenericConfigNode {
+    
+    private SectionType portfolio;
+
+    @Override
+	public String tagName() {
+		return portfolio.getTag();
+	}
+
+    public PortfolioPlugin(GenericConfigNode parent, SectionType portfolio) {
+        // The section's tag is both the key for the localized title and the node tag.
+        super(parent, Language.get( portfolio.getTag()) );
+        this.portfolio = portfolio;
+    }
+
+    @Override
+	public ConfigPanel getSettingsPanel() {
+    	if( !InstallExecutionMonitor.skipped && !isExclusive() ) {
+            setPanel( new OrderTablePanel( this) );
+            setExclusive(true);
+    	}
+    	return super.getSettingsPanel();
+    }
+
+	/**
+	 * Static accessor that lets other classes in the package read the section type.
+	 */
+	static SectionType getPortfolio(PortfolioPlugin portfolioPlugin) {
+		return portfolioPlugin.portfolio;
+	}
+}

@@ -1,0 +1,128 @@
+package feature.configure.plugins.custom.panel;
+
+import feature.configure.ConfigNode;
+import feature.configure.ConfigWindow;
+import feature.configure.ConfigurationManager;
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.HeaderNode;
+
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.swing.JTree;
+
+import trader.action.TraderAction;
+import trader.common.IconRegistry;
+import trader.common.TitleButtonIcon;
+import trader.common.tag.Labels;
+import trader.quotematrix.QuoteMatrixTab;
+import trader.tab.TabFilter;
+import trader.tab.TabItem;
+
+public class WindowsPlugin extends GenericConfigNode {
+
+
+    /**
+     * Fixed first child; it is added before the window entries on every populate.
+     */
+    private final HeaderNode headerNode;    
+    private static final TabFilter tabTemplate = new WindowTabFilter();
+    
+    @Override 
+    public String tagName() { 
+        return "Windows";                
+    }
+
+    @Override 
+    public String description() {
+        return Labels.WINDOWS.getText();        
+    }
+
+
+    @Override 
+    public boolean isLeaf() { 
+        return false; 
+    }
+
+    public WindowsPlugin(GenericConfigNode parent) {
+        super(parent);
+        headerNode = new HeaderNode(this);
+        populate(false);
+    }
+
+    @Override 
+    public void refresh() {
+        // Every child is cast to ConfiguredPanelPlugin, so the header node added by populate would
+        // fail this cast.
+        Enumeration ite = children();
+        while (ite.hasMoreElements()) {
+            ConfiguredPanelPlugin plugin = (ConfiguredPanelPlugin)ite.nextElement();
+            plugin.refresh();
+            // The static flag stops the loop after the first child has refreshed.
+            if (disabled)
+                break;
+        }
+    }
+
+    
+    @Override 
+    public TitleButtonIcon icon(JTree tree, boolean expanded) {
+        return IconRegistry.WINDOWS;
+    }
+
+    /**
+     * Adds the header and one child per quote matrix window. Children are added without clearing
+     * existing ones first.
+     */
+    private void populate(boolean visibility) {
+        setOpen(visibility);
+        addChild(headerNode);
+        // a tree of all windows, sorted by title
+        TabItem[] tabs = getApp().getTabManager().findTabs(tabTemplate);        
+        // A TreeMap orders entries by title; windows with the same title collapse to the last one
+        // found.
+        Map<String, QuoteMatrixTab> map = new TreeMap<String, QuoteMatrixTab>();
+        for (TabItem tabItem : tabs) {
+            QuoteMatrixTab quoteMatrixTab = (QuoteMatrixTab)tabItem;
+            map.put(quoteMatrixTab.getTitle(), quoteMatrixTab);
+        }
+        for (String key: map.keySet()) {
+            addChild(new ConfiguredPanelPlugin(this, (QuoteMatrixTab)map.get(key)));
+        }
+    }
+
+    /**
+     * rebuilds the window configuration nodes, passing on
+     * whether the configuration window is currently showing.
+     */
+    public static void refreshWindows() {
+        ConfigurationManager cm = getApp().getConfigurationManager();
+        ConfigWindow cw = cm.getPanelHolder().getWindow();
+        // Stays false when no config window exists, so the node is populated closed.
+        boolean openend = false;
+        if (cw != null) {
+            cw = cm.getPanelHolder().getWindow();
+            openend = cw.isShowing();
+        }
+        // get parent for windows-config
+        String parentKey = cm.resolveKey("Windows");
+        if (parentKey == null)
+            return;
+        ConfigNode parentNode = cm.findNodeByPath(parentKey);
+        // Does nothing if the "Windows" key does not resolve to a WindowsPlugin node.
+        if (!(parentNode instanceof WindowsPlugin))
+            return;
+        ((WindowsPlugin)parentNode).populate(openend);
+    }
+
+    /**
+     * creates action for a window tab
+     * @param tab
+     */
+    public static TraderAction createWindowAction(QuoteMatrixTab tab) {
+       return new OpenWindowAction(tab);
+    }
+    
+    public static boolean disabled;
+}

@@ -1,0 +1,42 @@
+package feature.configure.plugins.custom.section;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.SettingsConfigNode;
+
+import javax.swing.JTree;
+
+import jclient.AppContext;
+
+import jcolumn.Layout;
+
+import trader.common.IconRegistry;
+import trader.common.TitleButtonIcon;
+
+/**
+ * Configuration node for the alerts settings, with one editable column layout.
+ */
+public class AlertsSection extends SettingsConfigNode {
+
+    @Override
+    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+        return IconRegistry.ALERTS;
+    }
+
+    @Override
+    public String tagName() {
+        return "Alerts";
+    }
+
+    @Override
+    public String description() {
+        return alertsDescription;
+    }
+
+    public AlertsSection(GenericConfigNode parent) {
+        // The layout comes from AppContext.instance() while the settings come from appContext();
+        // both lookups must resolve to the same alerts settings.
+        super(parent, appContext().workspace().settings().alertsSettings(), false, new Layout[] {
+            AppContext.instance().workspace().settings().alertsSettings().layout()
+        });
+    }
+}

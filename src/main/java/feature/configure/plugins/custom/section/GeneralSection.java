@@ -1,0 +1,54 @@
+package feature.configure.plugins.custom.section;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.SettingsConfigNode;
+
+import javax.swing.JTree;
+
+import jcolumn.PageLayoutRegistry;
+
+import trader.common.IconRegistry;
+import trader.common.TitleButtonIcon;
+
+import feature.configure.plugins.custom.CustomFieldNode;
+import feature.configure.plugins.custom.GeneralSettingsPlugin;
+
+/**
+ * Configuration node for the general settings, with two FX trader layouts and a settings panel.
+ */
+public class GeneralSection extends SettingsConfigNode {
+
+    @Override
+    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+        return IconRegistry.GENERAL;
+    }
+
+    @Override
+    public String tagName() {
+    	return generalTagName;
+    }
+
+    @Override
+    public String description() {
+        return generalDescription;
+    }
+
+    public GeneralSection(GenericConfigNode parent) {
+        super(parent, appContext().workspace().settings().generalSettings(), false);
+        // The two layout nodes are built for their side effect of attaching to this node; the
+        // returned values are discarded.
+        createFirstLayout();
+        createSecondLayout();
+        addPanel(new GeneralSettingsPlugin(this));
+    }
+
+    private CustomFieldNode createFirstLayout() {
+        // An empty tag string is passed for the header layout.
+        return new CustomFieldNode(this, PageLayoutRegistry.FX_TRADER_HEADER_LAYOUT, "");
+    }
+
+    private CustomFieldNode createSecondLayout() {
+        // Same as the header layout, with an empty tag string and the cell layout.
+        return new CustomFieldNode(this, PageLayoutRegistry.FX_TRADER_CELL_LAYOUT, "");
+    }
+}

@@ -1,0 +1,40 @@
+package feature.configure.plugins.custom.section;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.SettingsConfigNode;
+
+import javax.swing.JTree;
+
+import jcolumn.Layout;
+
+import trader.common.IconRegistry;
+import trader.common.TitleButtonIcon;
+
+/**
+ * Configuration node for option trader settings, with two editable column layouts.
+ */
+public class OptionTraderSection extends SettingsConfigNode {
+
+    @Override
+    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+        return IconRegistry.OPTION_TRADER;
+    }
+
+    @Override
+    public String tagName() {
+        return "Option_Trader";
+    }
+
+    @Override
+    public String description() {
+        return optionTraderDescription;
+    }
+
+    public OptionTraderSection(GenericConfigNode parent) {
+        // The primary and secondary layouts are passed in that order and both come from
+        // optionTraderSettings().
+        super(parent, appContext().workspace().settings().optionTraderSettings(), false, new Layout[] {
+            appContext().workspace().settings().optionTraderSettings().primaryLayout(), appContext().workspace().settings().optionTraderSettings().secondaryLayout()
+        });
+    }
+}

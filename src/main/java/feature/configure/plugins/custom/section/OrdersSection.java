@@ -1,0 +1,39 @@
+package feature.configure.plugins.custom.section;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.SettingsConfigNode;
+
+import javax.swing.JTree;
+
+import jcolumn.Layout;
+
+import trader.common.IconRegistry;
+import trader.common.TitleButtonIcon;
+
+/**
+ * Configuration node for order settings with a single editable column layout.
+ */
+public class OrdersSection extends SettingsConfigNode {
+
+    @Override
+    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+        return IconRegistry.ORDERS;
+    }
+
+    @Override
+    public String tagName() {
+    	return ordersTagName;
+    }
+
+    @Override
+    public String description() {
+        return ordersDescription;
+    }
+
+    public OrdersSection(GenericConfigNode parent) {
+        // The layout comes from the same ordersSettings() object that backs this node.
+        super(parent, appContext().workspace().settings().ordersSettings(), false, new Layout[] {
+            appContext().workspace().settings().ordersSettings().layout()
+        });
+    }
+}

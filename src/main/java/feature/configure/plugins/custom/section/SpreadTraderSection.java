@@ -1,0 +1,40 @@
+package feature.configure.plugins.custom.section;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.SettingsConfigNode;
+
+import javax.swing.JTree;
+
+import jcolumn.Layout;
+
+import trader.common.IconRegistry;
+import trader.common.TitleButtonIcon;
+
+/**
+ * Configuration node for spread trader settings with a single editable column layout.
+ */
+public class SpreadTraderSection extends SettingsConfigNode {
+	 
+
+    @Override
+    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+        return IconRegistry.SPREAD_TRADER;
+    }
+
+    @Override
+    public String tagName() {
+        return "Spread_Trader";
+    }
+
+    @Override
+    public String description() {
+        return spreadTraderDescription;
+    }
+
+    public SpreadTraderSection(GenericConfigNode parent) {
+        // The layout comes from spreadTraderSettings(), the same object that backs this node.
+        super(parent, appContext().workspace().settings().spreadTraderSettings(), false, new Layout[] {
+            appContext().workspace().settings().spreadTraderSettings().layout()
+        });
+    }
+}

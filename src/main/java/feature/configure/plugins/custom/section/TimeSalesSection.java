@@ -1,0 +1,42 @@
+package feature.configure.plugins.custom.section;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.SettingsConfigNode;
+
+import javax.swing.JTree;
+
+import jcolumn.Layout;
+
+import cybezo.settings.TimeSalesConfig;
+
+import trader.common.IconRegistry;
+import trader.common.TitleButtonIcon;
+
+/**
+ * Configuration node for time and sales settings, which belong to the chart settings.
+ */
+public class TimeSalesSection extends SettingsConfigNode {
+    @Override
+    public TitleButtonIcon icon(JTree jtree, boolean flag) {
+        return IconRegistry.TIME_SALES;
+    }
+
+    @Override
+    public String tagName() {
+        // The tag uses a hyphen, unlike the underscore tags of its sibling sections.
+        return "Time-Sales";
+    }
+
+    @Override
+    public String description() {
+        return timeSalesDescription;
+    }
+
+    public TimeSalesSection(GenericConfigNode parent) {
+        // The layout is the static default from TimeSalesConfig, not one read from the bound
+        // settings.
+        super(parent, appContext().workspace().settings().chartSettings().timeSalesSettings(), false, new Layout[] {
+            TimeSalesConfig.defaultLayout()
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package feature.diagnostics.top;
+
+import feature.diagnostics.GroupNode;
+
+import javax.swing.tree.TreeNode;
+
+import jccp.MarketDataType;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import trader.common.ContractList;
+
+/**
+ * Group listing the top market data subscriptions, sorted, each as a TopRecordNode.
+ */
+public class TopGroupNode extends GroupNode {
+  TopGroupNode(TreeNode parent) {
+    super(parent);
+  }
+
+  public void refresh() {
+    clear();
+    AppContext client = AppContext.getInstance();
+    ContractList subscriptions =
+        client.getSubscriptionManager().getContracts(MarketDataType.TOP);
+    subscriptions.sort();
+    int loop = 0;
+
+    while (loop < subscriptions.size()) {
+      Contract2 cinfo = subscriptions.get(loop);
+      TopRecordNode subscriptionNode = new TopRecordNode(this, cinfo);
+      add(subscriptionNode);
+
+      ++loop;
+      // A nonzero refresh count keeps only the first subscription.
+      if (TopAccessLevelNode.refreshCount != 0) {
+        break;
+      }
+    }
+  }
+
+  @Override
+  public String toString() {
+    // The label count matches the children from the last refresh.
+    return "Top market data:" + getChildCount();
+  }
+}

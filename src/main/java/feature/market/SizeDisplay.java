@@ -1,0 +1,82 @@
+package feature.market;
+
+import norrivio.Attribute;
+
+import java.awt.Component;
+import java.util.List;
+
+import jclient.Contract2;
+import jclient.Order;
+
+import jmarketrules.MarketRule;
+
+import belvalio.SizeDisplayType;
+
+/**
+ * Adjusts sizes to the display characteristics and formats quantities per the display rules.
+ */
+public interface SizeDisplay {
+
+    SizeDisplayType getDisplayType();
+
+    double getDefaultSize();
+
+    String formatDefaultSize();
+
+    ISizeDisplay.UpdateType getDisplayUpdateType();
+
+    double getMinSize();
+
+    ISizeDisplay.UpdateType getSizeUpdateType();
+
+    double getMaxSize();
+
+    String formatMaxSize();
+
+    ISizeDisplay.UpdateType getBidUpdateType();
+
+    double getTotalSize();
+
+    String formatTotalSize();
+
+    ISizeDisplay.UpdateType getPriceUpdateType();
+
+    ISizeDisplay.UpdateType getVolumeUpdateType();
+
+    String getSizeLabel();
+
+    String formatMinSize();
+
+    String formatAmountOption(Order aO, boolean limitPrice);
+
+    String formatAmount(Order aO);
+
+    String formatAttribute(Order order, Attribute attrib);
+
+    List getSizeOptions(Contract2 ec, MarketRule marketRule, double defaultSize);
+
+    /**
+     * Returns the adjusted value boxed, for components that expect an Object.
+     */
+    Object toDoubleValue(double iVal);
+
+    /**
+     * Converts an underlying size into the value shown to the user.
+     */
+    double adjustSize(double size);
+
+    boolean isValidSize(double size);
+
+    String formatAdjusted(double size);
+
+    String formatSize(double size);
+
+    void attachComponent(Component c);
+
+    /**
+     * Maps an integer size to its display form; implementations may return it unchanged.
+     */
+    int normalizeSizeInt(int currVal);
+
+    int normalizeInt(int to);
+}

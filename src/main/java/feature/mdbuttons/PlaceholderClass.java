@@ -1,0 +1,8 @@
+package feature.mdbuttons;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+class PlaceholderClass
+{
+}

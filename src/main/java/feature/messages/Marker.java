@@ -1,0 +1,6 @@
+package feature.messages;
+
+/**
+ * Declares no members.
+ */
+public interface Marker { }

@@ -1,0 +1,226 @@
+package feature.optionhedger.rollover;
+
+import feature.optionhedger.SymbolFilter;
+import feature.optionhedger.UnderlyingOrAccount$ExpansionState;
+
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.table.TableColumnModel;
+import javax.swing.table.TableModel;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.ContractListener;
+
+import jalrorio.ComboQuoteRequest;
+
+import jfix.ComboSpec;
+
+import jtable.basic.RowContext;
+import jtable.basic.RowList;
+
+/**
+ * Keeps all position rows, a filtered subset for display, and the contracts currently subscribed
+ * for row updates.
+ */
+public class RolloverOptionsTable
+  extends RowContext {
+
+	private final List<RolloverPositionRow> rows;
+	private final List<RolloverPositionRow> visibleRows;
+	private final SymbolFilter textFilter;
+	private final MenuSelectionHandler context;
+	private final List<Contract2> pendingListeners;
+	private RolloverPanel panel;
+	private final ContractListener listener;
+
+	List getVisibleRows() {
+		return Collections.unmodifiableList(visibleRows);
+	}
+
+	MenuSelectionHandler getContext() {
+		return context;
+	}
+
+	RolloverOptionsTable(RolloverOptionsTableModel model, TableColumnModel m, MenuSelectionHandler h, RolloverPanel p) {
+		super(model, m);
+		rows = new ArrayList<>();
+		visibleRows = new ArrayList<>();
+		textFilter = new SymbolFilter();
+		pendingListeners = new ArrayList<>();
+		listener = new RowUpdateListener(this);
+		context = h;
+		panel = p;
+		textFilter.setIgnoreCase(true);
+		setFont(getSettings().getTableFont());
+	}
+
+	public RolloverOptionsTableModel getTableModel() {
+		return (RolloverOptionsTableModel) super.getModel();
+	}
+
+	/**
+	 * Nothing is rebuilt when the filter text is unchanged.
+	 */
+	void setFilterText(String c) {
+		boolean changed = textFilter.setFilter(c);
+		if (changed) {
+			refilterRows();
+			getTableModel().setRows(buildVisibleRows());
+		}
+	}
+
+	void configureTable() {
+		setAutoResizeMode(0);
+		setRowSelectionAllowed(false);
+		setColumnSelectionAllowed(false);
+	}
+
+	@Override
+	protected void handleMouseEvent(MouseEvent m) {
+		getTableModel().setRows(buildVisibleRows());
+	}
+
+	/**
+	 * Each visible position row is followed by its leg rows, but only when its expansion state is
+	 * EXPANDED.
+	 */
+	private RowList buildVisibleRows() {
+		RowList rows = new RowList();
+
+		for (final RolloverPositionRow aRow : visibleRows) {
+			rows.add(aRow);
+			if (aRow.getExpansion().getState() == UnderlyingOrAccount$ExpansionState.EXPANDED)
+				for (final RolloverLegRow aLeg : (List<RolloverLegRow>) aRow.getLegs())
+					rows.add(aLeg);
+		}
+		return rows;
+	}
+
+	/**
+	 * Replacing the rows drops the old pending subscriptions and then requests a fresh combo quote
+	 * for every row, filtered or not.
+	 */
+	void setRows(List r) {
+		rows.clear();
+		rows.addAll(r);
+		refilterRows();
+		getTableModel().setRows(buildVisibleRows());
+		flushPending();
+		refreshRows();
+	}
+
+	/**
+	 * Unlike setRows, appending neither drops subscriptions nor requests quotes.
+	 */
+	void appendRows(List r) {
+		rows.addAll(r);
+		refilterRows();
+		getTableModel().setRows(buildVisibleRows());
+	}
+
+	private void refilterRows() {
+		visibleRows.clear();
+
+		for (final RolloverPositionRow aRow : rows) {
+			final boolean visible = textFilter.matches(aRow.getSymbol());
+			if (visible)
+				visibleRows.add(aRow);
+		}
+	}
+
+	public boolean containsPosition(Contract2 c) {
+		boolean found = false;
+		for (final RolloverPositionRow aRow : rows) {
+			found = aRow.contains(c);
+			if (found == true)
+				break;
+		}
+		return found;
+	}
+
+	private void subscribe(Contract2 c) {
+		c.addListener(listener, 6);
+	}
+
+	private void unsubscribe(Contract2 c) {
+		c.removeListener(listener);
+	}
+
+	private void addPending(Contract2 c) {
+		subscribe(c);
+		pendingListeners.add(c);
+	}
+
+	private void flushPending() {
+		for (final Contract2 aContract : pendingListeners)
+			unsubscribe(aContract);
+		pendingListeners.clear();
+	}
+
+	/**
+	 * Only contracts already in the pending list are subscribed or unsubscribed, and the list
+	 * itself is left unchanged.
+	 */
+	void setRowsExpanded(boolean expanded) {
+		for (final Contract2 aContract : pendingListeners) {
+			if (expanded == true)
+				subscribe(aContract);
+			else unsubscribe(aContract);
+		}
+	}
+
+	public void setExpanded(boolean expanded) {
+		for (final RolloverPositionRow aRow : rows)
+			aRow.setExpanded(expanded);
+		getTableModel().fireTableDataChanged();
+	}
+
+	public void onOptionHeaderClicked() {
+		panel.onOptionHeaderClicked();
+	}
+
+	void clearRows() {
+		setRows(new ArrayList());
+	}
+
+	@Override
+	public TableModel getModel() {
+		return getTableModel();
+	}
+
+	private static final AppContext getSettings() {
+		return AppContext.instance();
+	}
+
+	private void refreshRows() {
+		for (final RolloverPositionRow aRow : rows)
+			subscribeRow(aRow);
+	}
+
+	/**
+	 * The leg string has the form "<currentId>/-1,<targetId>/1", selling the current option and
+	 * buying the target.
+	 */
+	void subscribeRow(RolloverPositionRow r) {
+		// two-leg combo: current option with ratio -1, target option with ratio 1
+		ComboSpec req = new ComboSpec(r.getCurrentOption().getLegId() + "/" + "-1" + "," + r.getTargetOption().getLegId() + "/" + "1");
+		ComboQuoteListener l = new ComboQuoteListener(this, req);
+		new ComboQuoteRequest(l, req, null, getSettings(), null).start();
+	}
+
+	static AppContext getAppContext() {
+		return getSettings();
+	}
+
+	static void addPendingOf(RolloverOptionsTable table, Contract2 c) {
+		table.addPending(c);
+	}
+
+	static List getPendingListeners(RolloverOptionsTable table) {
+		return table.pendingListeners;
+	}
+}

@@ -1,0 +1,51 @@
+package feature.optionhedger.rollover;
+
+import feature.optionhedger.EditableRow;
+import feature.optionhedger.OptionPickerDialog;
+import feature.optionhedger.RowTableModel;
+
+import java.awt.Font;
+
+import jclient.Contract2;
+
+import jtable.basic.ColumnSet;
+
+class RolloverOptionsTableModel
+  extends RowTableModel
+{
+  final RolloverPanel owner;
+  
+  public RolloverOptionsTableModel(RolloverPanel owner, ColumnSet cust)
+  {
+    super(cust);
+    this.owner = owner;
+  }
+  
+  /**
+   * Cancelling the picker leaves the row unchanged. When an option is chosen, the row's combo
+   * quote is requested again for the new target.
+   */
+  public void editRow(RolloverEditableRow row)
+  {
+    Contract2 c = row.getRow().getCurrentOption();
+    OptionPickerDialog d = new OptionPickerDialog(c.getUnderlying(), c.getSymbol(), 
+      row.getRow().getTargetOption(), RolloverPanel.getContextOf(owner));
+    d.setVisible(true);
+    if (d.getSelectedOption() == null) {
+      return;
+    }
+    row.getRow().setTargetOption(d.getSelectedOption());
+    RolloverPanel.getTable(owner).subscribeRow(row.getRow());
+  }
+  
+  public Font getEditorFont()
+  {
+    return RolloverPanel.getTable(owner).getFont();
+  }
+  
+  @Override
+  public void editRow(EditableRow row)
+  {
+    editRow((RolloverEditableRow)row);
+  }
+}

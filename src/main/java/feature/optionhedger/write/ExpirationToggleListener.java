@@ -1,0 +1,28 @@
+package feature.optionhedger.write;
+
+import feature.optionhedger.ExpirationDuration;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import veldaren.ExpirationPanel;
+
+class ExpirationToggleListener
+  implements ActionListener
+{
+  final ExpirationPanel expirationPanel;
+  final WriteOptionsPanel owner;
+
+  ExpirationToggleListener(WriteOptionsPanel owner, ExpirationPanel expirationPanel)
+  {
+    this.owner = owner;
+    this.expirationPanel = expirationPanel;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    // Recomputed on every action: the expiration panel is visible only while NEAREST is the
+    // selected duration.
+    expirationPanel.setVisible(WriteOptionsPanel.getDurationCombo(owner).getSelectedItem() == ExpirationDuration.NEAREST);
+  }
+}

@@ -1,0 +1,20 @@
+package feature.optionhedger.write;
+
+import trader.common.qfilter.FilterListener;
+import trader.common.qfilter.QuoteFilter;
+
+class FilterChangeListener
+  implements FilterListener
+{
+  final WriteOptionsPanel owner;
+
+  FilterChangeListener(WriteOptionsPanel owner)
+  {
+    this.owner = owner;
+  }
+
+  public void filterChanged(QuoteFilter quoteFilter) {
+    // Any quote filter change triggers a refresh, whatever changed.
+    WriteOptionsPanel.refreshFor(owner);
+  }
+}

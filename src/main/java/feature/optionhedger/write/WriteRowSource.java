@@ -1,0 +1,16 @@
+package feature.optionhedger.write;
+
+import feature.optionhedger.HedgeRow;
+
+/**
+ * Read-only view of a write row used by the option hedger tables.
+ */
+public abstract interface WriteRowSource extends HedgeRow {
+	public abstract int getWritten();
+
+	public abstract int getExcess();
+
+	public abstract String getDescription();
+
+	public abstract WriteGroup getGroup();
+}

@@ -1,0 +1,371 @@
+package feature.rss;
+
+import com.sun.syndication.feed.synd.SyndEntryImpl;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import jutils.CalendarUtil;
+import jutils.ChangeNotifier;
+import jutils.Scheduler;
+import jutils.StringUtils;
+import jutils.thread.WorkQueue;
+
+import jxmlable.Util;
+
+import obtator.jutils.HttpRequest;
+
+/**
+ * A news item read from a feed.
+ */
+public class NewsEntry implements NewsItem {
+    protected String imageSource;
+    /**
+     * One shared queue for all entries, used to check image links off the calling thread.
+     */
+    private static WorkQueue IMAGE_POOL = WorkQueue.create("JTS-RSS-Image", 50);
+    private final Date publishedDate;
+    private final String title;
+    private String link;
+
+    private String description;
+    private final String guid;
+
+    public Date getPublishedDate() {
+        return publishedDate;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    private final NewsSupplier supplier;
+
+    public NewsSupplier getSupplier() {
+        return supplier;
+    }
+
+    private ImageLoader loader;
+
+    public void setLoader(ImageLoader loader) {
+        this.loader = loader;
+
+    }
+
+    private final ChangeNotifier observers;
+
+    public ChangeNotifier getObservers() {
+        return observers;
+    }
+
+    public boolean hasTitle() {
+        return StringUtils.hasText(title);
+    }
+
+    public NewsEntry(String title, String description, String link,
+              Date publishedDate, NewsSupplier supplier) {
+        // Entries without a guid get an empty string.
+        this("", title, description, link, publishedDate, supplier);
+    }
+
+    public NewsEntry(String guid, String title, String description, String link,
+              Date pubDate, NewsSupplier supplier) {
+        this.guid = guid;
+        this.title = Util.decode(title);
+        this.link = link;
+        // A missing date becomes the current time, so equals and hashCode always see a date.
+        this.publishedDate = pubDate != null ? pubDate : CalendarUtil.toCalendar(
+                new Date(), null).getTime();
+        this.supplier = supplier;
+        this.description = description;
+        // Must run before observers are created; it may submit image checks that rely on the
+        // cleaned description.
+        normalizeDescription();
+        this.observers = new ChangeNotifier(this);
+    }
+
+    /**
+     * Passes the link and image source to the callback, loading the link first if it is missing
+     */
+    public void resolveLink(LinkCallback callback) {
+        if (StringUtils.hasText(this.link)) {
+            callback.accept(this.link, this.imageSource);
+        } else if (this.loader == null) {
+            callback.accept(this.link, this.imageSource);
+        } else {
+            this.loader.load(new HoverHandler(this, callback));
+        }
+    }
+
+    /**
+     * Passes the link and image source to the callback, loading the image first if it is missing
+     */
+    public void resolveImage(URL linkURL, LinkCallback callback) {
+        if (StringUtils.hasText(this.imageSource)) {
+            callback.accept(this.link, this.imageSource);
+        } else if (this.loader == null) {
+            // Without a loader and no image, the given link URL stands in as the image source.
+            callback.accept(this.link, linkURL.toString());
+        } else {
+            this.loader.load(new MenuContext(this, callback));
+        }
+    }
+
+    /**
+     * Strips some known html content and images from the description
+     */
+    private void normalizeDescription() {
+        if (this.description != null) {
+            // is there html?
+            String lowerCase;
+            List images = new ArrayList();
+            // Only descriptions starting with a tag are treated as html.
+            if (this.description.startsWith("<")) {
+                this.description = this.stripSummary(this.description);
+                // Images are extracted only if text is still html after the summary wrapper is
+                // removed.
+                if (this.description.startsWith("<")) {
+                    this.description = this.extractImages(this.description,
+                            images);
+                }
+                lowerCase = this.description.toLowerCase();
+            } else {
+                lowerCase = this.description.toLowerCase();
+            }
+
+            boolean hasText;
+            if (lowerCase.startsWith("http://")) {
+                // a link and some text?
+                int index = lowerCase.indexOf(" ");
+                // A description that is a bare url with no space is dropped entirely.
+                if (index < 0) { // no string - just a url
+                    this.description = "";
+                }
+                hasText = StringUtils.hasText(this.description);
+            } else {
+                hasText = StringUtils.hasText(this.description);
+            }
+            // With no text left, image checks are skipped.
+            if (!hasText) {
+                return;
+            }
+            if (images.size() > 0) {
+                // check each image source is valid in a thread
+                IMAGE_POOL.submit(new MenuSelectionHandler(this, images));
+            }
+        }
+    }
+
+    /**
+     * Creates an entry from a feed entry
+     */
+    public final static NewsEntry fromSyndEntry(NewsSupplier supName,
+                                                SyndEntryImpl entryToEntry) {
+        NewsEntry entry = new NewsEntry(entryToEntry.getTitle(),
+                entryToEntry.getDescription().getValue(), entryToEntry.getLink(),
+                entryToEntry.getPublishedDate(), supName);
+        return entry;
+    }
+
+    /**
+     * Equality uses only title and date; contentEquals compares every field.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+
+        if (!(object instanceof NewsEntry)) {
+            return false;
+        }
+
+        NewsEntry other = (NewsEntry) object;
+        boolean equal = true;
+        equal &= StringUtils.equal(this.title, other.title);
+        equal &= StringUtils.equal(this.publishedDate, other.publishedDate);
+        return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        return StringUtils.hash((Object) this.title)
+                + StringUtils.hash(this.publishedDate);
+    }
+
+    public int contentHash() {
+        return StringUtils.hash((Object) this.title)
+                + StringUtils.hash((Object) this.description)
+                + StringUtils.hash((Object) this.link)
+                + StringUtils.hash(this.publishedDate)
+                + StringUtils.hash(this.supplier);
+    }
+
+    public boolean contentEquals(Scheduler object) {
+        if (object == this) {
+            return true;
+        }
+
+        if (!(object instanceof NewsEntry)) {
+            return false;
+        }
+
+        NewsEntry other = (NewsEntry) object;
+        boolean equal = true;
+        equal &= StringUtils.equal(this.title, other.title);
+        equal &= StringUtils.equal(this.description, other.description);
+        equal &= StringUtils.equal(this.link, other.link);
+        equal &= StringUtils.equal(this.publishedDate, other.publishedDate);
+        equal &= StringUtils.equal(this.supplier, other.supplier);
+        return equal;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder buffer = new StringBuilder();
+        buffer.append("NewsEntry: m_title [").append(this.title).append("], ");
+        buffer.append("m_description [").append(this.description).append("], ");
+        buffer.append("v [").append(this.link).append("], ");
+        buffer.append("m_publishedDate [").append(this.publishedDate)
+                .append("], ");
+        buffer.append("m_supplierName [").append(this.supplier).append("] ");
+        return buffer.toString();
+    }
+
+    private String stripSummary(String description0) {
+        int lastIndexOf;
+        String description1 = description0;
+        if (description1.startsWith("<summary>")) {
+            // the text may be wrapped in a summary with the actual
+            // text inside <![CDATA[ ]]>
+            lastIndexOf = description1.indexOf("</summary>");
+            // Requires a closing tag after position 0; otherwise the text is kept unchanged.
+            if (lastIndexOf > 0) {
+                description1 = description1.substring("<summary>".length(),
+                        lastIndexOf);
+                if (description1.startsWith("<![CDATA[")) {
+                    lastIndexOf = description1.lastIndexOf("]]>");
+                    if (lastIndexOf > 0) {
+                        description1 = description1.substring("<![CDATA["
+                                .length(), lastIndexOf);
+                    }
+                }
+            }
+        }
+        return description1;
+    }
+
+    /**
+     * this requires images to begin with 'http' - so could contain other
+     * elements with other image sources
+     */
+    private String extractImages(String text, List images) {
+        String trader = "img src=";
+        String http = "http://";
+        // Length of "img src=", so begin points at the start of the url.
+        int max = (trader + http).length() - http.length();
+        String text2 = LogicChangeListener.normalize((CharSequence) text);
+        StringBuffer buffer = new StringBuffer(text2);
+
+        /** check for a security exception before loading images */
+        String url;
+        int last = 0, begin = 0;
+        int lastAdded = 0;
+        // loop over all strings "img src=http://"
+        while ((last = buffer.indexOf(trader + http, last + 1)) > 0) {
+            begin = last + max;
+            // check there is more text after this
+            int space = buffer.indexOf(" ", last + 10);
+            if (space > 0) {
+                url = buffer.substring(begin, space);
+                try {
+                    if (System.getSecurityManager() != null) {
+                        try {
+                            URL url0 = new URL(url);
+                            System.getSecurityManager().checkConnect(
+                                    url0.getHost(), url0.getPort());
+                        } catch (SecurityException e) {
+                            StringUtils.info("Insufficient "
+                                    + "privileges to load image from:"
+                                    + new URL(url).getHost() + " port:"
+                                    + new URL(url).getPort());
+                            this.removeImageTag(buffer, begin, url);
+                            // After removal the search resumes from the last accepted image
+                            // because the buffer has shifted.
+                            last = lastAdded;
+                            continue;
+                        }
+                    }
+                    images.add(url);
+                    lastAdded = last;
+                } catch (Exception e) {
+                    StringUtils.logException(e);
+                    this.removeImageTag(buffer, begin, url);
+                    last = lastAdded;
+                }
+            }
+        }
+
+        return buffer.toString();
+    }
+
+    private void removeImageTag(StringBuffer buffer, int begin, String url) {
+        // try and convert this into nothing
+        int ndx0 = buffer.lastIndexOf("<td", begin);
+        int ndx1 = buffer.indexOf("<td", begin);
+        if (ndx0 > 0) {
+            if (ndx1 > 0) {
+                // remove this IMG TAG - but not row
+                buffer.delete(ndx0, ndx1);
+                return;
+            }
+        }
+
+        // Otherwise only the url is replaced by "#", keeping the tag.
+        buffer.replace(begin, begin + url.length(), "#");
+    }
+
+    private void checkImage(String url) {
+        // is in the body text?
+        int ndx = this.description.indexOf("src=" + url);
+        if (ndx < 0) {
+            return;
+        }
+        try {
+            HttpRequest handler = new HttpRequest(url);
+            HttpURLConnection connection = handler.openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestMethod("GET");
+            int respcode = connection.getResponseCode();
+            String contentType = connection.getContentType();
+            String lower = contentType != null ? contentType.toLowerCase()
+                    : null;
+            // Only an HTTP 200 with an image content type keeps the image.
+            if ((respcode == 200) && (lower != null)
+                    && lower.startsWith("image/")) {
+                return;
+            }
+
+        } catch (Exception e) {
+            // the connection failed, the image is removed below
+        }
+        StringBuffer buffer = new StringBuffer(this.description);
+        this.removeImageTag(buffer, ndx, url);
+        this.description = buffer.toString();
+    }
+}

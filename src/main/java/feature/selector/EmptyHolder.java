@@ -1,0 +1,7 @@
+package feature.selector;
+
+/**
+ * An empty class with no fields or methods.
+ */
+class EmptyHolder {
+}

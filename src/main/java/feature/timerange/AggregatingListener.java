@@ -1,0 +1,38 @@
+package feature.timerange;
+
+import jclient.Contract2;
+
+/**
+ * Merges the schedules received for all legs of a combo and passes the result on
+ */
+class AggregatingListener implements ResultListener {
+    public static final TradingSchedule EMPTY = TradingSchedule.empty();
+
+    private final SubscriptionListener callback;
+
+    private TradingSchedule accumulated = null;
+    private final int legCount;
+    private int receivedCount = 0;
+    private boolean completed = false;
+
+    public AggregatingListener(Contract2 combo, SubscriptionListener callback) {
+        this.callback = callback;
+        this.legCount = combo.getLegs().size();
+    }
+
+    public void onResult(TradingSchedule result) {
+        // Each result is merged into the running schedule; the callback fires once, when the count
+        // reaches legCount, and never for a combo with no legs.
+        accumulated = accumulated == null ? result : TradingSchedule.merge(result, accumulated);
+        if (++receivedCount == legCount)
+            callback.onSchedule(accumulated);
+    }
+
+    public void onComplete() {
+        // Sends EMPTY at most once, whether or not leg results were already delivered.
+        if (!completed) {
+            callback.onSchedule(EMPTY);
+            completed = true;
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package feature.timerange;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.Order;
+
+import jfix.Contract;
+import jfix.OrderType;
+
+import jibtypes.InstrumentKind;
+
+import jutils.StringUtils;
+
+public class ScheduleCache {
+   private static final long REFRESH_INTERVAL_MS = 1000L;
+   private final Map cache = Collections.synchronizedMap(new HashMap());
+   private final Map executors = new HashMap();
+
+   public AppContext getStore() {
+      return AppContext.getInstance();
+   }
+
+   public synchronized void load(Order order, Easing listener) {
+      int aux = TradingSchedule.stateFlag;
+      boolean requiresRefresh = this.hasValidId(order);
+      if (aux == 0) {
+         if (requiresRefresh) {
+            this.getStore().getContractStore().requestContract(order.getContractDetails().getLinkedConid(), OrderType.DEFAULT, new ContractCallback(this, listener, order));
+            if (aux == 0) {
+               return;
+            }
+         }
+
+         requiresRefresh = this.requiresRefresh(order);
+      }
+
+      if (requiresRefresh) {
+         this.loadByCode(order.getOtherLeg(), listener);
+         if (aux == 0) {
+            return;
+         }
+      }
+
+      this.loadByCode(order, listener);
+   }
+
+   private boolean requiresRefresh(Order order) {
+      if (!this.getStore().getSettings().isScheduleLookupEnabled()) {
+         return false;
+      }
+
+      if (!order.getContract().isVirtual()) {
+         return false;
+      }
+
+      if (!order.hasOtherLeg()) {
+         return false;
+      }
+
+      Order otherLeg = order.getOtherLeg();
+      if (otherLeg == null) {
+         return false;
+      }
+
+      otherLeg = order.getOtherLeg();
+      if (!otherLeg.isActive()) {
+         return false;
+      }
+
+      if (!order.getContractDetails().isCombined()) {
+         return false;
+      }
+
+      if (order.getKind() != InstrumentKind.STANDARD) {
+         if (order.getContractDetails().isRestricted()) {
+            return false;
+         }
+
+         if (order.getContractDetails().isHalted()) {
+            return false;
+         }
+      }
+
+      return !order.hasOwnSchedule();
+   }
+
+   private boolean hasValidId(Order order) {
+      if (!this.getStore().getSettings().isScheduleLookupEnabled()) {
+         return false;
+      }
+
+      return order.getContractDetails().getLinkedConid() != Integer.MAX_VALUE;
+   }
+
+   public synchronized void loadByCode(Order order, Easing listener) {
+      this.loadByContractAndExchange(order.getContract(), listener, order.getExchange());
+   }
+
+   public synchronized void loadByContract(Contract contract, Easing listener) {
+      this.loadByContractAndExchange(contract, listener, (String)null);
+   }
+
+   private synchronized void loadByContractAndExchange(Contract contract, Easing listener, String exchange) {
+      int aux = TradingSchedule.stateFlag;
+      if (aux == 0) {
+         if (OrderType.isComposite(contract.getType()) && !(contract instanceof Contract2)) {
+            listener.onScheduleUnavailable();
+            return;
+         }
+      }
+
+      this.loadRequest(buildKey(contract, exchange), listener);
+   }
+
+   public synchronized void loadRequest(LoadRequest r, Easing listener) {
+      TradingSchedule sched = this.getCachedData(r);
+      if (sched != null) {
+         deliverResult(r, listener, sched);
+         return;
+      }
+
+      // one single-threaded executor per request key
+      Executor e = (Executor)this.executors.get(r.getExecutorKey());
+      if (e == null) {
+         e = Executors.newSingleThreadExecutor();
+         this.executors.put(r.getExecutorKey(), e);
+      }
+
+      e.execute(new LoadTask(this, listener, r));
+   }
+
+   public static void deliverResult(LoadRequest r, Easing listener, TradingSchedule sched) {
+      int aux = TradingSchedule.stateFlag;
+      Easing l = listener;
+      if (aux == 0) {
+         if (listener instanceof RequestAwareListener) {
+            ((RequestAwareListener)listener).onScheduleLoadedFor(sched, r.getTarget());
+            if (aux == 0) {
+               return;
+            }
+         }
+
+         l = listener;
+      }
+
+      l.onScheduleLoaded(sched);
+   }
+
+   private void enqueueListener(LoadRequest r, Easing listener) {
+      int aux = TradingSchedule.stateFlag;
+      ScheduleHolder holder = (ScheduleHolder)this.cache.get(r);
+      if (aux == 0 && holder == null) {
+         holder = new ScheduleHolder(r);
+         this.cache.put(r, holder);
+      }
+
+      if (r.isLoadable()) {
+         holder.addListener(listener);
+         if (aux == 0) {
+            return;
+         }
+      }
+
+      listener.onScheduleUnavailable();
+   }
+
+   public synchronized TradingSchedule getCachedSchedule(Order order) {
+      int aux = TradingSchedule.stateFlag;
+      boolean requiresRefresh = this.hasValidId(order);
+      if (aux == 0) {
+         if (requiresRefresh) {
+            Contract2 contract = this.getStore().getContractStore().getContract(order.getContractDetails().getLinkedConid());
+            return !Contract2.isInvalid(contract) ? this.getSchedule(contract, order.getExchange()) : null;
+         }
+
+         requiresRefresh = this.requiresRefresh(order);
+      }
+
+      if (requiresRefresh) {
+         return this.getScheduleFor(order.getOtherLeg());
+      }
+
+      return this.getSchedule(order.getContract(), order.getExchange());
+   }
+
+   public synchronized TradingSchedule getScheduleFor(Order order) {
+      return this.getSchedule(order.getContract(), order.getExchange());
+   }
+
+   private synchronized TradingSchedule getSchedule(Contract contract, String exchange) {
+      return this.getCachedData(buildKey(contract, exchange));
+   }
+
+   private TradingSchedule getCachedData(LoadRequest r) {
+      ScheduleHolder holder = (ScheduleHolder)this.cache.get(r);
+      return TradingSchedule.stateFlag == 0 ? (holder == null ? null : holder.getSchedule()) : holder.getSchedule();
+   }
+
+   public synchronized TradingSchedule getSchedule(Contract contract) {
+      return this.getSchedule(contract, (String)null);
+   }
+
+   private static LoadRequest buildKey(Contract contract, String exchange) {
+      int aux = TradingSchedule.stateFlag;
+      String symbol = contract.getSymbol();
+      boolean fx = OrderType.isComposite(contract.getType());
+      if (aux == 0) {
+         if (fx) {
+            fx = contract instanceof Contract2;
+            if (aux == 0) {
+               if (fx) {
+                  return new ComboRequest((Contract2)contract);
+               }
+
+               fx = StringUtils.isNotEmpty(exchange);
+            }
+         } else {
+            fx = StringUtils.isNotEmpty(exchange);
+         }
+      }
+
+      if (aux == 0) {
+         if (fx) {
+            fx = StringUtils.equals(contract.getExchange(), exchange);
+            if (aux == 0) {
+               if (!fx) {
+                  return new ContractRequest(contract, exchange);
+               }
+
+               fx = StringUtils.isNotEmpty(symbol);
+            }
+         } else {
+            fx = StringUtils.isNotEmpty(symbol);
+         }
+      }
+
+      return fx ? new ContractRequest(contract) : FallbackRequest.create(contract);
+   }
+
+   static void forwardLoadByContract(ScheduleCache cache, Contract contract, Easing listener, String exchange) {
+      cache.loadByContractAndExchange(contract, listener, exchange);
+   }
+
+   static void forwardEnqueue(ScheduleCache cache, LoadRequest request, Easing listener) {
+      cache.enqueueListener(request, listener);
+   }
+}

@@ -1,0 +1,70 @@
+package feature.yieldoptimizer.tables;
+
+import java.util.List;
+
+import jcolumn.Layout;
+
+import jtable.layout.LayoutMode;
+import jtable.layout.LayoutTableModel;
+
+import scanner.Contract;
+import scanner.ScanController;
+import scanner.ScanResponse;
+import scanner.ScanResult;
+import scanner.portfolio.ScanRequestHelper;
+
+/**
+ * A layout model satisfying ScanController with no-op row methods; only updateRow acts.
+ */
+public class ScanResponseTable extends LayoutTableModel implements ScanController {
+   private ScanResponse response;
+
+   public ScanResponseTable(Layout layout) {
+      super(layout, LayoutMode.DEFAULT, true);
+   }
+
+   @Override
+   public void initialize() {
+      super.initialize();
+   }
+
+   public ScanResult findRow(Contract contract) {
+      return null;
+   }
+
+   public List getRows() {
+      return null;
+   }
+
+   public void addRow(ScanResult row) {
+   }
+
+   public void refresh() {
+   }
+
+   public void select() {
+   }
+
+   public void clear() {
+   }
+
+   public boolean isLoading() {
+      return false;
+   }
+
+   public void reset() {
+   }
+
+   public void updateRow(Contract contract, ScanResponse response) {
+      boolean visit = YieldOptimizerTable.guardFlag != 0;
+
+      // References are compared, so repeating the same response starts no new request. With the
+      // flag set, a helper is always created.
+      if (visit || this.response != response) {
+         this.response = response;
+
+         new ScanRequestHelper(response,
+               new ScanResponseCallback(this));
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package ia.ref;
+
+import jclient.Contract2;
+
+import trader.common.data.ContractLoadHandler;
+
+/**
+ * Receives the loaded contract for a ContractReference and continues resolving its hierarchy.
+ */
+class EcResolveCallback implements ContractLoadHandler
+{
+	final ContractReference owner;
+
+	EcResolveCallback(ContractReference contractreference)
+    {
+        owner = contractreference;
+    }
+
+    public void onContract(Contract2 contract2)
+    {
+        owner.setContract(contract2);
+        owner.checkHierarchy();
+    }
+
+    public void onError(String s)
+    {
+        // On error the reference never becomes ready; only the failure is logged.
+        owner.logResolveFailure("Could not get EC for " + ContractReference.conidOf(owner) + ", " + s, null);
+    }
+}

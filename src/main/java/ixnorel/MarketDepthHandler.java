@@ -1,0 +1,237 @@
+package ixnorel;
+
+import feature.selector.Features;
+import lannovio.BookLevel;
+import lannovio.BookSide;
+import lannovio.BookUpdate;
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.DataEvent;
+import jclient.DeepRecord;
+import jclient.MarketEvent;
+
+public class MarketDepthHandler
+	implements MarketEvent
+{
+
+	public Contract2 getClient()
+	{
+		return client;
+	}
+
+	MarketDepthHandler(HistoryStore session, int tickerId, int depth)
+	{
+		this.session = session;
+		this.tickerId = tickerId;
+		this.depth = depth;
+	}
+
+	public void onEvent(DataEvent dataEvent, Integer reasonCode)
+	{
+		DeepRecord book = (DeepRecord)dataEvent;
+		// With checks on, events without a reason code are dropped.
+		if(book == null || MessageHandler.skipChecks == 0 && reasonCode == null) return;
+		if(reasonCode == DeepRecord.REQUEST_CANCEL)
+		{
+			sendHalted();
+			if(MessageHandler.skipChecks == 0)
+				return;
+		}
+		// The first event sends the complete book, later refreshes only send the changes
+		if(MessageHandler.skipChecks == 0 && !initialSent)
+		{
+			sendFullBook(book);
+			initialSent = true;
+			return;
+		}
+		initialSent = true;
+		if(reasonCode == DeepRecord.REQUEST_REFRESH)
+			sendUpdates(book);
+	}
+
+	public String toString()
+	{
+		StringBuffer sb = new StringBuffer();
+		sb.append("EMktDepth::[");
+		sb.append("m_tickerId=").append(tickerId);
+		sb.append("m_deepBook=").append(client.getDeepBook().toString()).append("}]");
+		return sb.toString();
+	}
+
+	void start(DeepRecord book, Object appContext)
+	{
+		AppContext appContext1 = (AppContext)appContext;
+		client = book.getContract();
+		initialSent = false;
+		if(MessageHandler.skipChecks == 0)
+		{
+			if(AppContext.getInstance().getSettings().getMarketData().getDepthSettings().isEnabled() && AppContext.getInstance().getFeatures().isEnabled(Features.ESignalMarketData))
+			{
+				DeepRecord signalBook = null;
+				// Locks on the class so two handlers on one contract cannot each create a signal
+				// book.
+				synchronized(HistoryStore.class)
+				{
+					signalBook = book.getContract().getSignalBook();
+					if(MessageHandler.skipChecks == 0 && signalBook == null)
+					{
+						signalBook = new BookWatcher(this, book.getContract());
+						client.setSignalBook(signalBook);
+					}
+				}
+				signalBook.onSubscribed(this);
+			}
+			book.onSubscribed(this);
+		}
+	}
+
+	void stop()
+	{
+		if(MessageHandler.skipChecks == 0)
+		{
+			if(client == null || !client.hasDeepBook())
+				return;
+			client.getDeepBook().removeListener(this);
+			if(client.getSignalBook() == null)
+				return;
+			client.getSignalBook().removeListener(this);
+			// The shared signal book is only cleared once its last listener is gone
+			if(client.getSignalBook().getListenerCount() != 0)
+				return;
+			client.getSignalBook().markUnsubscribed();
+		}
+		client.getSignalBook().clear();
+	}
+
+	private void sendHalted()
+	{
+		session.log((new StringBuilder()).append("Sending client [").append(session.getClientId()).append("] mkt depth halted message.").toString(), 4);
+		session.sendError(tickerId, ErrorCodes.MKT_DEPTH_HALTED);
+		// Resetting the flag makes the next event resend the complete book.
+		initialSent = false;
+	}
+
+	private void sendFullBook(DeepRecord pBook)
+	{
+		int i = 0;
+		session.log((new StringBuilder()).append("Initial client [").append(session.getClientId()).append("] request - sending the complete book.").toString(), 4);
+		BookSide bidSide = pBook.getDisplayBook().getBidSide();
+		BookSide askSide = pBook.getDisplayBook().getAskSide();
+		// Asks are side 1 and bids side 0; at most depth levels per side go out, all as operation
+		// 0.
+		for(; i < Math.min(depth, askSide.size()); i++)
+			sendLevel(pBook, askSide.getLevel(i), i, 1, 0);
+
+		for(i = 0; i < Math.min(depth, bidSide.size()); i++)
+			sendLevel(pBook, bidSide.getLevel(i), i, 0, 0);
+
+	}
+
+	private void sendLevel(DeepRecord pBook, BookLevel level, int index, int side, int operation)
+	{
+		if(level != null)
+		{
+			BookUpdate bookUpdate = new BookUpdate(level, operation);
+			bookUpdate.setSide(side);
+			bookUpdate.setPosition(index);
+			sendEntry(bookUpdate, pBook);
+		}
+	}
+
+	private void sendUpdates(DeepRecord pBook)
+	{
+		int i = 0;
+		for(; i < pBook.getPendingUpdates().size(); i++)
+		{
+			BookUpdate bk = (BookUpdate)pBook.getPendingUpdates().elementAt(i);
+			// Updates at or beyond the client's depth are not forwarded.
+			if(bk.getPosition() < depth)
+			{
+				BookSide compare;
+				int tempSide = 1;
+				if(bk.getSide() == 1)
+				{
+					compare = pBook.getDisplayBook().getAskSide();
+					tempSide = 1;
+				} else
+				{
+					compare = pBook.getDisplayBook().getBidSide();
+					tempSide = 0;
+				}
+				// An insert (0) inside the visible book pushes a level off the bottom, so the
+				// level at depth-1 is first sent as a delete (2).
+				if(bk.getOperation() == 0)
+				{
+					if(bk.getPosition() < compare.size())
+					{
+						BookLevel level = findLevel(pBook, compare, tempSide, depth - 1, i);
+						if(level != null)
+							sendLevel(pBook, level, depth - 1, tempSide, 2);
+						sendEntry(bk, pBook);
+					} else
+					{
+						sendEntry(bk, pBook);
+					}
+				} else
+				{
+					sendEntry(bk, pBook);
+				}
+				// A delete (2) pulls a level into the bottom slot, so the level at depth-1 is sent
+				// as an insert (0) afterwards.
+				if(bk.getOperation() == 2)
+				{
+					BookLevel level = findLevel(pBook, compare, tempSide, depth - 1, i);
+					if(level != null)
+						sendLevel(pBook, level, depth - 1, tempSide, 0);
+				}
+			}
+		}
+
+	}
+
+	/**
+	 * Maps a slot in the final book to the slot it held before later pending updates on the same
+	 * side: later inserts at or above it raise the index, later deletes above it lower it.
+	 * Example: modLevel 4 with one later insert at 2 gives 5.
+	 */
+	private BookLevel findLevel(DeepRecord pBook, BookSide compare, int side, int modLevel, int offset)
+	{
+		int i = offset + 1;
+		while(i < pBook.getPendingUpdates().size()) 
+		{
+			BookUpdate update = (BookUpdate)pBook.getPendingUpdates().elementAt(i);
+			if(update.getSide() == side)
+			{
+				if(update.getOperation() == 0 && update.getPosition() <= modLevel)
+					modLevel++;
+				else
+				if(update.getOperation() == 2 && update.getPosition() < modLevel)
+					modLevel--;
+			}
+			i++;
+		}
+		// Returns null when the mapped slot lies beyond this side of the book.
+		if(modLevel < compare.size())
+			return compare.getLevel(modLevel);
+		else
+			return null;
+	}
+
+	private void sendEntry(BookUpdate pBook, DeepRecord registry)
+	{
+		if(pBook != null)
+		{
+			// Books with market makers are sent in the L2 format that includes the market maker.
+			if(client.getDeepBook().hasMarketMakers())
+				session.sendDepthL2(tickerId, pBook.getPosition(), pBook.getMarketMaker(), pBook.getOperation(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
+			else
+				session.sendDepth(tickerId, pBook.getPosition(), pBook.getOperation(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
+		}
+	}
+
+	private HistoryStore session;
+	private int tickerId;
+	private boolean initialSent;
+	private Contract2 client;
+	private int depth;
+}

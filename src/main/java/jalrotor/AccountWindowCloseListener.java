@@ -1,0 +1,22 @@
+package jalrotor;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Sends the window-close request to the frame's onClose.
+ */
+class AccountWindowCloseListener extends WindowAdapter
+{
+   final AccountFrame frame;
+
+   AccountWindowCloseListener(AccountFrame accountframe)
+   {
+      frame = accountframe;
+   }
+
+   public void windowClosing(WindowEvent windowevent)
+   {
+      frame.onClose();
+   }
+}

@@ -1,0 +1,8 @@
+package jalrotor;
+
+/**
+ * Single readiness check; implementations report whether they can be used right now.
+ */
+public interface Availability {
+    boolean isReady();
+}

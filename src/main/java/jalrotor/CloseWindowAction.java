@@ -1,0 +1,22 @@
+package jalrotor;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.SimpleAction;
+import trader.common.tag.DescriptionTag;
+
+class CloseWindowAction extends SimpleAction {
+    final AccountWindow window;
+
+    CloseWindowAction( AccountWindow window, DescriptionTag description) {
+        super( description);
+
+        this.window = window;
+    }
+
+    @Override
+    public void perform( ActionEvent e) {
+        // Disposes the window directly instead of going through the frame's onClose handler.
+        window.dispose();
+    }
+}

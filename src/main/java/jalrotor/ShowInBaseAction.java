@@ -1,0 +1,27 @@
+package jalrotor;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.JtsAction;
+import trader.common.tag.Tag;
+
+/**
+ * Menu action that toggles the show-in-base setting for the owning popup menu.
+ */
+class ShowInBaseAction extends JtsAction
+{
+   final ColumnPopupMenu menu;
+
+   ShowInBaseAction(ColumnPopupMenu columnpopupmenu, Tag xtag)
+   {
+      super(xtag);
+      menu = columnpopupmenu;
+   }
+
+   @Override
+   public void onAction(ActionEvent actionevent)
+   {
+      // The new value comes from the check box state, not from flipping the stored setting.
+      ColumnPopupMenu.toggleShowInBase(menu);
+   }
+}

@@ -1,0 +1,55 @@
+package jalrotor;
+
+import jclient.AppContext;
+
+import belvalio.UISettings;
+
+import app.portfolio.PortfolioModel;
+
+import trader.portfolio.PositionMap;
+
+import jutils.StringUtils;
+
+/**
+ * Fixed set of summary modes; each picks a portfolio source, a position map and a
+ * show-zero-position setting.
+ */
+public abstract class SummaryFormat {
+    public static final SummaryFormat DEFAULT = new DefaultModeType( "");
+    public static final SummaryFormat DVP = new DvpModeType( "DVP");
+    public static final SummaryFormat AWAY = new AwayModeType( "Away");
+    public static final SummaryFormat VIRTUAL = new VirtualModeType( "Virtual");
+    /**
+     * Virtual and account-specific modes return no source or map, so callers must handle null.
+     */
+    public static final SummaryFormat ACCOUNT_SPECIFIC = new AccountSpecificModeType( "AccountSpecific");
+
+    private final String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public abstract PortfolioModel getDataSource();
+    public abstract PositionMap getSourceInfo();
+
+    public abstract boolean isEnabled();
+    public abstract void setEnabled( boolean enabled);
+
+    protected AppContext getSession() {
+        return AppContext.instance();
+    }
+
+    protected UISettings getSettings() {
+        return getSession().config().uiSettings();
+    }
+
+    protected SummaryFormat( String name) {
+        this.name = name;
+    }
+
+    public String toString() {
+        // DEFAULT has an empty name, so it displays as "Acme"; the other modes show their name.
+        return StringUtils.isEmpty( name) ? "Acme" : name;
+    }
+}

@@ -1,0 +1,30 @@
+package jalrotor;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.SwingUtilities;
+
+import trader.action.JtsAction;
+import trader.common.TitleButtonIcon;
+
+/**
+ * Title-bar action that activates the window containing the summary panel.
+ */
+class WindowAncestorAction extends JtsAction
+{
+   final SummaryPanel window;
+
+   WindowAncestorAction(SummaryPanel summarypanel, TitleButtonIcon titlebuttonicon)
+   {
+      super(titlebuttonicon);
+      window = summarypanel;
+   }
+
+   @Override
+   public void onAction(ActionEvent actionevent)
+   {
+      // The window ancestor is looked up at click time, so this works after the panel moves to
+      // another window.
+      getClient().getWindowManager().activate(SwingUtilities.getWindowAncestor(window));
+   }
+}

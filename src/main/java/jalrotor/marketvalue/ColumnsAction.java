@@ -1,0 +1,31 @@
+package jalrotor.marketvalue;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+
+import trader.action.TraderAction;
+import trader.common.TitleButtonIcon;
+
+/**
+ * Toolbar action that opens the market value columns dialog.
+ */
+class ColumnsAction extends TraderAction {
+
+    ColumnsAction(MarketValuePage owner, String caption, TitleButtonIcon icon) {
+        super(caption, icon);
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        // The dialog is parented to the frame that holds the owner's page; that frame is null when
+        // the page is not inside a JFrame.
+        AppContext.getInstance().getDialogs().show("Market_Value_Columns",
+                (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, MarketValuePage.getPageOf(owner)));
+    }
+
+    final MarketValuePage owner;
+}

@@ -1,0 +1,65 @@
+package jalrotor.marketvalue;
+
+import jalrotor.AccountSummary;
+import jalrotor.base.TableColors;
+import jalrotor.def.AccountSpec;
+
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import jtable.basic.ColumnTableModel;
+
+class MCurrencyColumn extends MarketValueColumn {
+
+  @Override
+  public boolean isReady() {
+    // Never ready, so MarketValueColumn never converts this column and always renders its display
+    // value.
+    return false;
+  }
+
+
+  MCurrencyColumn() {
+    // Column type 0 makes summary nodes show their label in this column.
+    super("Currency", "M_Currency_Tip", 10, 0, 2);
+  }
+
+
+  @Override
+  public String getDisplayValue(AccountSummary summary) {
+    int dbg_=MarketValueColumn.guardFlag;
+
+    AppContext jto = AppContext.getInstance();
+    boolean dbl_=summary.getSpec().hasModel();
+    if(dbg_==0)
+    {
+      // a row's own model is shown unless the current account has a model too
+      if(dbl_)
+      {
+        AccountSpec curSpec = jto.getAccountSettings().getCurrentAccount();
+        if(!curSpec.hasModel())
+          return summary.getSpec().getModel();
+      }
+      // Otherwise the base column value is shown, passed through baseColumnTitle.
+      return MarketValueLabels.baseColumnTitle(super.getDisplayValue(summary));
+    }
+    return summary.getSpec().getModel();
+  }
+
+
+  @Override
+  public void onRenderCell(ColumnTableModel table, Object row, Component c, boolean isSelected, boolean hasFocus) {
+    super.onRenderCell(table, row, c, isSelected, hasFocus);
+    // The font is set after the base rendering, so it overrides whatever that applied.
+    c.setFont(TableColors.getFont(AppContext.getInstance().getFontSettings()));
+  }
+
+
+  @Override
+  public boolean isRequired() {
+    // Required, so toggling in the summary layout cannot hide this column.
+    return true;
+  }
+
+}

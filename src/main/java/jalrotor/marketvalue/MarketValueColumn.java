@@ -1,0 +1,162 @@
+package jalrotor.marketvalue;
+
+import jalrotor.AccountColumn;
+import jalrotor.AccountSummary;
+import jalrotor.Availability;
+import jalrotor.AmountFormatter;
+import jalrotor.ColorUtil;
+import jalrotor.summary.SummaryNode;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.util.Comparator;
+
+import jclient.AppContext;
+
+import jcolumn.sort.SortContext;
+import jcolumn.sort.Sortable;
+
+import jtable.basic.ColumnTableModel;
+import jtable.basic.TextRenderer;
+
+import veldaren.plaf.Theme;
+
+import jutils.StringUtils;
+
+import trader.portfolio.PortfolioModel;
+import trader.common.tag.TagConstants;
+
+public  abstract class MarketValueColumn extends AccountColumn implements Availability,Sortable {
+
+  /**
+   * Key used to fetch this column's value from PortfolioModel. Type 0 also marks the column that
+   * shows a summary node's label.
+   */
+  private transient int columnType;
+  /**
+   * Passed to renderValue with every value this column draws.
+   */
+  private transient int renderColumn;
+  private transient MarketValueComparator comparator = new MarketValueComparator(this);
+  public static int guardFlag;
+
+  public int getColumnType() {
+    return columnType;
+  }
+
+
+  public boolean isReady() {
+    return true;
+  }
+
+  MarketValueColumn(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn)
+  {
+    super(titleKey, toolTipKey, defaultWidth);
+    columnType = aColumnType;
+    renderColumn = derColumn;
+  }
+
+  /**
+   * A row is converted only when the column is ready, the row is a single non-aggregate position,
+   * its currency is not BASE, and the converter supports that currency.
+   */
+  private boolean includesAccount(AccountSummary position) {
+    int v_dbg=MarketValueColumn.guardFlag;
+
+    boolean dbl_=isReady();
+    if(v_dbg!=0) return dbl_;
+    if(dbl_)
+    {
+      if(position == null) return false;
+      if(position.isAggregate()) return false;
+      if("BASE".equalsIgnoreCase(position.getCurrency())) return false;
+      if(getConverter().supports(position.getCurrency())) return true;
+    }
+    return false;
+  }
+
+
+  public void onRenderCell(ColumnTableModel table, Object row, Component c, boolean isSelected, boolean hasFocus) {
+    int v_dbg=MarketValueColumn.guardFlag;
+
+    double val;
+
+    AccountSummary ams;
+    // Summary nodes render their market-value summary on the summary background. Selected rows use
+    // that color as is; other rows pass it through ColorUtil.adjust.
+    if(v_dbg==0 && row instanceof SummaryNode)
+    {
+      ams = ((SummaryNode)row).getMarketValue();
+      TextRenderer renderer = (TextRenderer) c;
+      Color compositeColor = isSelected ? Theme.getInstance().getSummaryBackground() :
+        ColorUtil.adjust(Theme.getInstance().getSummaryBackground(), 0);
+      renderer.setBackground(compositeColor);
+      // In the label column, a summary node with a label shows only that label.
+      if(columnType==0 && ams.getLabel() != null)
+      {
+        renderValue(renderColumn, ams.getLabel(), c, false);
+        return;
+      }
+    }
+    else
+      ams = (AccountSummary) row;
+
+    if(v_dbg==0 && includesAccount(ams))
+    {
+      // Fetched with false, whereas getDisplayValue passes true.
+      String val2 = PortfolioModel.getValueForKey(columnType, ams, false);
+      boolean baseCurrency = false;
+      if(StringUtils.isNotEmpty(val2))
+      {
+        // A value that fails to parse or convert is logged and drawn unconverted, with
+        // baseCurrency left false.
+        try
+        {
+          val = Double.parseDouble(val2);
+          val2 = AmountFormatter.formatConverted(getConverter().convert(val, ams.getCurrency()), val2);
+          baseCurrency = true;
+        }
+        catch (Exception ex)
+        {
+          StringUtils.logError(ex);
+        }
+      }
+
+      renderValue(renderColumn, val2, c, baseCurrency);
+      return;
+    }
+    // Rows that are not converted fall back to the formatted display value.
+    renderValue(renderColumn, getDisplayValue(ams), c, false);
+  }
+
+
+  public String getDisplayValue(AccountSummary position) {
+    String ret = PortfolioModel.getValueForKey(columnType, position, true);
+    ret = AmountFormatter.format(ret);
+    return ret;
+  }
+
+
+  @Override
+  public String getTooltip(ColumnTableModel table, Object row, MouseEvent event) {
+    int v_dbg=MarketValueColumn.guardFlag;
+
+    // The conversion tooltip, naming the column and the account display name, is given only for
+    // converted plain rows.
+    if(v_dbg==0 && !(row instanceof SummaryNode) && isReady() && this.includesAccount((AccountSummary) row))
+      return TagConstants.MARKET_VALUE_TOOLTIP.format(new String[] { getHeaderText(),
+        AppContext.getInstance().getAccountSettings().getDisplayName() });
+    return super.getTooltip(table, row, event);
+  }
+
+  public Comparator getComparator(SortContext context) {
+    // One comparator per column, created along with it.
+    return comparator;
+  }
+
+  static int getColumnTypeOf(MarketValueColumn column) {
+    return column.columnType;
+  }
+
+}

@@ -1,0 +1,124 @@
+package jalrotor.marketvalue;
+
+import jclient.AppContext;
+
+import jtable.basic.IColumn;
+import jtable.row.JtsTableLayout;
+
+import trader.portfolio.AccountSettings;
+
+public class MarketValueLayout extends JtsTableLayout {
+
+  public static final String LAYOUT_NAME = "MARKET_VALUE_LAYOUT";
+  private static final MarketValueLayout DEFAULT_LAYOUT = MarketValueFactory.createLayout();
+  /**
+   * Identifier the expand column is created with and later found by.
+   */
+  private static final int EXPAND_COLUMN_ID = 7653;
+
+  public String getLayoutName() {
+    return LAYOUT_NAME;
+  }
+
+  public String getPackageName() {
+    return "jalrotor.marketvalue";
+  }
+
+  public void placeExpandColumn() {
+    int tmp = -1;
+    int op = -1;
+    // If several columns match, the last index wins.
+    for (int i = 0; i < size(); i++)
+    {
+      if (get(i) instanceof MFuturesPnl)
+        tmp = i;
+      else if (get(i) instanceof MFuturesOptionValue)
+        op = i;
+    }
+    // a futures P&L column placed after the futures option value column is swapped with it, once
+    if (tmp >= 0)
+    {
+      MFuturesPnl fp1 = (MFuturesPnl)get(tmp);
+      // The move count makes the swap happen only once. It is set even when there is no option
+      // column.
+      if (fp1.getMoveCount() < 1 && tmp > op)
+      {
+        if (op >= 0)
+        {
+          set(tmp, get(op));
+          set(op, fp1);
+        }
+        fp1.setMoveCount(1);
+      }
+    }
+
+    // default columns missing from this layout are inserted at the current position
+    int i = 0;
+    // i counts the default columns already present, and a missing one is inserted at that index.
+    // For example, with A and B present and C missing, C goes to index 2.
+    for (Object o : DEFAULT_LAYOUT)
+    {
+      if (!(o instanceof MarketValueColumn))
+        continue;
+      MarketValueColumn mvc = (MarketValueColumn)o;
+      if (findColumn(mvc.getColumnType(), this) != null)
+        i++;
+      else
+        add(i, mvc);
+    }
+
+    // Any existing expand column is removed, so exactly one sits at index 0 afterwards.
+    IColumn expandColumn = findColumn(EXPAND_COLUMN_ID, this);
+    if (expandColumn != null)
+    {
+      remove(expandColumn);
+    }
+
+    add(0, new ExpandCollapseDrillDownColumn(EXPAND_COLUMN_ID));
+  }
+
+
+  public void refreshExpandColumn() {
+    ExpandCollapseDrillDownColumn expand = (ExpandCollapseDrillDownColumn)findColumn(EXPAND_COLUMN_ID, this);
+    if(expand != null)
+    {
+      AccountSettings as = AppContext.getInstance().getAccountSettings();
+      // Shown only when the settings are multi-account and allow expanding.
+      boolean canBeVisible = as.isMultiAccount() && as.isExpandable();
+
+      expand.setShown(canBeVisible);
+      fireLayoutChanged();
+    }
+  }
+
+
+  private MFxCashBalance m_fxCashBalance;
+  private int m_fxCashBalanceIdx;
+
+  public void extractFxCashBalance() {
+    // Does nothing if a column is already extracted, so the first remembered index is kept.
+    if (m_fxCashBalance != null)
+      return;
+    m_fxCashBalanceIdx = 0;
+    for (IColumn column : (Iterable<IColumn>) this) {
+      if (column instanceof MFxCashBalance) {
+        m_fxCashBalance = (MFxCashBalance) column;
+        remove(column);
+        break;
+      }
+      // The index counts the columns before the removed one, so restore puts it back at the same
+      // position if the layout has not changed.
+      m_fxCashBalanceIdx++;
+    }
+  }
+
+
+  public void restoreFxCashBalance() {
+    if(m_fxCashBalance == null)
+      return;
+    add(m_fxCashBalanceIdx, m_fxCashBalance);
+    // Cleared so that a later extract can run again.
+    m_fxCashBalance = null;
+  }
+
+}

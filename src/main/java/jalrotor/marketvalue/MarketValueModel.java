@@ -1,0 +1,201 @@
+package jalrotor.marketvalue;
+
+import jalrotor.AccountSummary;
+import jalrotor.def.AccountSpec;
+import jalrotor.portfolio.PortfolioTableModel;
+
+import java.io.FileOutputStream;
+import java.util.Iterator;
+
+import jtable.basic.ColumnLayout;
+import jtable.basic.ColumnTableModel;
+
+import jutils.StringUtils;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Table model of account summaries, kept sorted by account name with the BASE row last.
+ */
+public class MarketValueModel extends ColumnTableModel {
+
+    public MarketValueModel(ColumnLayout columnModel) {
+        super(columnModel);
+    }
+
+    public AccountSummary getPosition(int row) {
+        return (AccountSummary) getRowValue(row, -1);
+    }
+
+    @Override
+    public int getRowCount() {
+        int rowCount = super.getRowCount();
+        if (MarketValueColumn.guard != 0)
+            return rowCount;
+        // a single account next to the BASE row is shown as one row
+        if (rowCount == 2) {
+            AccountSummary position = getPosition(1);
+            if (position != null && "BASE".equals(position.getAccountName()))
+                return 1;
+        }
+        return rowCount;
+    }
+
+    /**
+     * Compares two positions, the BASE position always sorting last.
+     *
+     * @param p1 the first model position.
+     * @param p2 the second model position.
+     * @return a negative, zero or positive value as p1 sorts before, with or after p2.
+     */
+
+    private int compareRows(AccountSummary p1, AccountSummary p2) {
+        // Rows match when the account name and the spec name both compare equal.
+        int res = compareAccounts(p1.getAccountName(), p2.getAccountName());
+        if (MarketValueColumn.guard != 0) return res;
+
+        if (res != 0) return res;
+        return AccountSpec.NAME_ORDER.compareNames(p1.getSpec().getName(), p2.getSpec().getName());
+    }
+
+    private int compareAccounts(String pos1, String pos2) {
+        // Throws NullPointerException when pos1 is null; pos2 is only used through equals and
+        // compareTo.
+        boolean pos1IsBase = pos1.equals("BASE");
+        boolean pos2IsBase = pos2.equals("BASE");
+
+        if (MarketValueColumn.guard != 0)
+            return pos1IsBase ? 1 : 0;
+
+        if (pos1IsBase && pos2IsBase) return 0;
+        else if (pos1IsBase) return 1;
+        else if (pos2IsBase) return -1;
+        else return pos1.compareTo(pos2);
+    }
+
+    /**
+     * Replaces the row with the same account and spec, or inserts before the first row that sorts
+     * after it, which keeps the sort order.
+     */
+    public void addOrUpdate(AccountSummary account) {
+        int guard = MarketValueColumn.guard;
+        // Uses the raw count, because the overridden count can hide the second row.
+        int rowCount = super.getRowCount();
+        boolean added = false;
+        positionLoop:
+                for (int row = 0; row < rowCount; row++) {
+                    AccountSummary pos = getPosition(row);
+                    int comparison = compareRows(pos, account);
+                    if (guard != 0)
+                        break positionLoop;
+                    if (comparison == 0) {
+                        replaceRow(row, account);
+                        fireTableRowsUpdated(row, row);
+                        added = true;
+
+                    } else if (comparison > 0) {
+                        insertRow(account, row);
+                        fireTableRowsInserted(row, row);
+                        added = true;
+                    }
+                    if (added)
+                        break positionLoop;
+                }
+        if (guard == 0) {
+            if (added)
+                return;
+            // No row sorted after the account, so it goes at the end and the insert event below
+            // covers index rowCount.
+            appendRow(account);
+        }
+        fireTableRowsInserted(rowCount, rowCount);
+    }
+
+    /**
+     * True when at least one row holds a value that has not been confirmed yet.
+     */
+    public boolean hasPendingChanges() {
+        boolean hasPending = false;
+        // does any of the accounts have a pending value still not confirmed
+        for (Iterator i = rowIterator(); i.hasNext(); )
+            if (((AccountSummary) i.next()).hasPendingValue()) {
+                hasPending = true;
+                break;
+            }
+        boolean b = hasPending;
+        if (MarketValueColumn.guard == 0)
+            return b;
+        return b;
+    }
+
+    /**
+     * Appends the rows of this model to a file.
+     *
+     * @param filename Name of the file the rows are appended to
+     */
+    public void exportToFile(String filename, boolean exportJustPortfolio) {
+        try {
+            // Nothing is written when there are no visible rows, not even the header.
+            if (getRowCount() > 0) {
+
+                // Opened in append mode, so repeated exports add to the file instead of replacing
+                // it.
+                FileOutputStream fos = new FileOutputStream(filename, true);
+
+                fos.write(TagConstants.exportHeaderTag.getText().getBytes());
+                fos.write("\r\n".getBytes());
+
+                Iterator i = rowIterator();
+                while (true) {
+                    if (i.hasNext()) {
+                        AccountSummary pos = (AccountSummary) i.next();
+                        // Each row ends with CRLF; the bytes use the platform default charset.
+                        fos.write((pos.toExportLine(exportJustPortfolio) + "\r\n").getBytes());
+                        if (MarketValueColumn.guard != 0) break;
+                        continue;
+                    }
+
+
+                    // The portfolio rows are written after all account rows, in the same stream.
+                    PortfolioTableModel.exportTo(fos);
+                    break;
+                }
+                fos.close();
+            }
+        } catch (Exception fe) {
+            // Any failure is logged and not rethrown; a stream opened before the failure is not
+            // closed here.
+            StringUtils.logError("File error in exporting the user portfolio", fe);
+        }
+    }
+
+    /**
+     * Resets the rows and notifies the listeners that the data changed.
+     */
+    public void refresh() {
+        // Listeners get a full data change because any number of rows may have been removed.
+        resetRows();
+        fireTableDataChanged();
+    }
+
+    /**
+     * Find a position in the model that matches the spec
+     * received as parameter.
+     *
+     * @param targetPosition the position spec to match.
+     * @return the position found or null if not found.
+     */
+    public AccountSummary findPosition(AccountSpec targetPosition) {
+        for (Iterator i = rowIterator(); i.hasNext(); ) {
+            AccountSummary pos = (AccountSummary) i.next();
+            if (MarketValueColumn.guard != 0) return pos;
+
+            // Returns the first row whose spec equals the target; a null target only matches a row
+            // with a null spec.
+            if (StringUtils.areEqual(pos.getSpec(), targetPosition))
+                return pos;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,8 @@
+package jalrotor.models;
+
+/**
+ * Called once a guarded event and its queued follow-up work are done.
+ */
+public interface FinishCallback {
+    void onFinishEventHandling();
+}

@@ -1,0 +1,176 @@
+package jalrotor.portfolio;
+
+import jalrotor.SummaryFormat;
+
+import java.awt.Font;
+
+import javax.swing.JButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import jclient.popup.PopupMenuWindow;
+
+import jfix.CharUtils;
+import jfix.OrderType;
+
+import pelbetec.HotkeyAction;
+import pelbetec.HotkeyMgr;
+import pelbetec.LoanSharesAction;
+import pelbetec.RecallSharesAction;
+import pelbetec.RerateAction;
+import pelbetec.ReturnSharesAction;
+import pelbetec.selection.SelectionProvider;
+
+import ji18n.Language;
+
+import veldaren.ActionSubMenu;
+import veldaren.ToolBarButton;
+
+import trader.common.action.SelectionMenu;
+import trader.common.tag.TagConstants;
+import trader.common.ui.JtsEditableTable;
+
+/**
+ * Popup menu for portfolio rows: two sort items at the top, then a submenu whose contents depend
+ * on summary format and permissions, plus a popup window styling three toolbar buttons.
+ */
+public class PortfolioMenu extends SelectionMenu implements feature.selector.menu.PopupMenuSupport {
+	final PortfolioTable table;
+	private JMenuItem sortBySecTypeItem = new JMenuItem(Language.getString("Sort_By_Sec_Type_Txt"));
+	private JMenuItem sortByPageOrderItem = new JMenuItem(Language.getString("Sort_By_Page_Order_Txt"));
+
+	public JMenu getSortMenu() {
+		return sortMenu;
+	}
+
+	private final ActionSubMenu sortMenu = new ActionSubMenu(TagConstants.SORT_MENU);
+
+	private final JMenuItem firstItem = new JMenuItem(TagConstants.FIRST_ITEM.getText());
+
+	private final JMenuItem secondItem = new JMenuItem(TagConstants.SECOND_ITEM.getText());
+
+	protected final JMenuItem enabledItem = new JMenuItem(TagConstants.ENABLED_ITEM.getText());
+
+	private final JMenuItem firstExtraItem = new JMenuItem(TagConstants.FIRST_EXTRA_ITEM.getText());
+
+	private final JMenuItem secondExtraItem = new JMenuItem(TagConstants.SECOND_EXTRA_ITEM.getText());
+
+	private PopupMenuWindow popupMenu;
+
+	private JButton firstButton;
+
+	private JButton secondButton;
+
+	private JButton thirdButton;
+
+	/**
+	 * With CHECKS_DISABLED false, the flag cf is reused three times. First it is bf, then lending
+	 * permission, then extra-item permission. With it true, cf stays bf throughout.
+	 */
+	PortfolioMenu(PortfolioTable table, SelectionProvider dc, boolean bf) {
+		super(dc);
+		boolean x = PortfolioTable.CHECKS_DISABLED;
+		this.table = table;
+		add(sortBySecTypeItem);
+		add(sortByPageOrderItem);
+		addSeparator();
+		add(sortMenu);
+		boolean cf = bf;
+		if (!x) {
+			if (cf && PortfolioTable.getSummaryFormat(table) == SummaryFormat.DEFAULT)
+				sortMenu.add(enabledItem);
+			// From here cf means lending permission, so the lending actions do not depend on bf.
+			cf = JtsEditableTable.control().canLendShares();
+		}
+		if(!x) {
+			if(cf) {
+				sortMenu.addSeparator();
+				HotkeyMgr hm = HotkeyAction.getHotkeyHandler(table).getManager();
+				sortMenu.add(LoanSharesAction.ACTION.createMenuItem(hm));
+				sortMenu.add(ReturnSharesAction.ACTION.createMenuItem(hm));
+				sortMenu.add(RecallSharesAction.ACTION.createMenuItem(hm));
+				sortMenu.add(RerateAction.ACTION.createMenuItem(hm));
+			}
+			// cf now means extra-item permission; bf only decides the separator before the extra
+			// items.
+			cf = JtsEditableTable.control().getPermissions().allowsExtraItems();
+		}
+		if (cf && PortfolioTable.getSummaryFormat(table) == SummaryFormat.DEFAULT) {
+			if (bf)
+				sortMenu.addSeparator();
+			sortMenu.add(firstExtraItem);
+			sortMenu.add(secondExtraItem);
+		}
+		this.firstItem.addActionListener(new FirstItemListener(this, table));
+		this.secondItem.addActionListener(new SecondItemListener(this, table));
+		this.enabledItem.addActionListener(new EnableListener(this));
+		firstExtraItem.addActionListener(new FirstExtraItemListener(this));
+		secondExtraItem.addActionListener(new SecondExtraItemListener(this));
+		sortBySecTypeItem.addActionListener(new SortBySecTypeListener(this));
+		sortByPageOrderItem.addActionListener(new SortByPageOrderListener(this));
+		// popupMenu stays null until this runs, which is why setFont checks for null.
+		createButtons();
+	}
+
+	/**
+	 * Needs a non-null row with a non-null kind; the buttons must already exist from the
+	 * constructor.
+	 */
+	public void updateState(PortfolioRow cp) {
+		boolean cf = PortfolioTable.CHECKS_DISABLED;
+		// With cf false this is isAvailable() ^ true, so the submenu is enabled only for rows that
+		// are not available.
+		this.sortMenu.setEnabled(cp.isAvailable() ^ !cf);
+		// Both items show the same kind name and differ only by mnemonic, 1 or 2.
+		this.firstItem.setText(CharUtils.withMnemonic('1', cp.getKind().getDisplayName()));
+		this.secondItem.setText(CharUtils.withMnemonic('2', cp.getKind().getDisplayName()));
+		// tagged lending rows hide the item pair and their buttons
+		boolean b = (cf || cp.getKind() == OrderType.SECURITIES_LENDING) && cp.getTag() != null;
+		// With cf false, b ^ !cf is !b, so the items show unless the row is a tagged lending row.
+		this.firstItem.setVisible(b ^ !cf);
+		firstButton.setVisible(b ^ !cf);
+		this.secondItem.setVisible(b ^ !cf);
+		secondButton.setVisible(b ^ !cf);
+	}
+
+	private void createButtons() {
+		this.firstButton = new ToolBarButton(new FirstButtonAction(this, TagConstants.FIRST_BUTTON.getText()));
+		this.secondButton = new ToolBarButton(new SecondButtonAction(this, TagConstants.SECOND_ITEM.getText()));
+		// Buttons are styled only after the popup window exists, since applyStyles is called on
+		// it.
+		this.thirdButton = new ToolBarButton(new ThirdButtonAction(this, null));
+		this.popupMenu = new PopupMenuWindow(this);
+		this.popupMenu.applyStyles(firstButton, secondButton, thirdButton);
+	}
+
+	@Override
+	public void setFont(Font font) {
+		super.setFont(font);
+		// setFont can run before createButtons assigns popupMenu; the font is then not forwarded.
+		PopupMenuWindow pmp = this.popupMenu;
+		if (!PortfolioTable.CHECKS_DISABLED) {
+			if (pmp == null)
+				return;
+			pmp = this.popupMenu;
+		}
+		pmp.setItemFont(font);
+	}
+
+	@Override
+	public void refresh() {
+		super.refresh();
+		// Requires createButtons to have run; popupMenu is dereferenced without a null check.
+		this.popupMenu.uninstall();
+	}
+
+	public void hidePopup() {
+		this.popupMenu.refreshSize();
+	}
+
+	public void refreshPopup() {
+		// Revalidates first so the window refreshes against the current menu layout.
+		revalidate();
+		this.popupMenu.refreshWindow();
+	}
+
+}

@@ -1,0 +1,9 @@
+package jalrotor.summary;
+
+public interface SummaryUpdateListener {
+
+    /**
+     * Called after the shared selection has changed.
+     */
+    void onUpdate();
+}

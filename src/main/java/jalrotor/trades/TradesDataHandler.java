@@ -1,0 +1,53 @@
+package jalrotor.trades;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import feature.filestorage.IDataHandler;
+
+import talrenex.ExecReportElement;
+
+/**
+ * Generic trades handler.
+ */
+class TradesDataHandler implements IDataHandler 
+{
+    final jalrotor.trades.TradesBase owner;
+
+    TradesDataHandler(jalrotor.trades.TradesBase base) {
+        this.owner = base;
+    }
+    
+    public synchronized Object getData() {
+        List execs = jalrotor.trades.TradesBase.getReports(owner);
+        return execs;
+    }
+
+    /**
+     * A null argument stores null; otherwise a new list is stored, so later changes to the
+     * argument do not reach the storage.
+     */
+    public synchronized void setData(Object x) {
+        List execs = (List)x;
+        jalrotor.trades.TradesBase.setReports(owner, null== x ? null : new ArrayList(execs));
+    }
+    
+    public synchronized void addData(Object x) {
+        List execs = jalrotor.trades.TradesBase.getReports(owner);
+        // Creates the report list on the first add.
+        if (null == execs) {
+            execs = new ArrayList();
+            jalrotor.trades.TradesBase.setReports(owner, execs);
+        }
+        execs.add((ExecReportElement)x);
+        
+        // maintain entry
+        ExecReportElement rec = (ExecReportElement)x;
+        // The id is also added to the owner's id set, keeping the set in step with the list.
+        jalrotor.trades.TradesBase.getReportIds(owner).add(rec.getId());
+    }
+
+    public void purge() {
+        owner.clearStorage();
+    }
+}

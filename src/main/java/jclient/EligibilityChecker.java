@@ -1,0 +1,32 @@
+package jclient;
+
+import jalrorio.ComboMatcher;
+
+/**
+ * Accepts working orders whose contract matches the configured contract. Combo legs are excluded
+ * only in run mode 0.
+ */
+public class EligibilityChecker implements OrderFilter {
+   public EligibilityChecker(Contract2 defaultCipEntry) {
+      this.account = defaultCipEntry;
+   }
+
+   public boolean isEligible(Order order) {
+      // In any mode other than 0, only the working state is tested.
+      if (AppContext.runMode == 0) {
+         if (!order.isWorking()) {
+            return false;
+         }
+
+         if (order.isComboLeg()) {
+            return false;
+         }
+
+         return ComboMatcher.matches(this.account, order.getContract());
+      }
+
+      return order.isWorking();
+   }
+
+   private final Contract2 account;
+}

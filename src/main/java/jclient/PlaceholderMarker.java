@@ -1,0 +1,7 @@
+package jclient;
+
+/**
+ * Marker interface with no methods to implement.
+ */
+public interface PlaceholderMarker {
+}

@@ -1,0 +1,515 @@
+package jclient;
+
+import jalrotor.def.AccountSpec;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import jclient.record.PnLCalculator;
+
+import jcolumn.DescriptionColumn;
+import jcolumn.Layout;
+import jcolumn.NameConsumer;
+import jcolumn.UnderlyingColumn;
+import jcolumn.ViewBinder;
+import jcolumn.VolatilitySensitiveTickerColumn;
+
+import feature.description.EntryList;
+import feature.market.ExtendedSizeDisplay;
+import feature.market.SizeDisplay;
+
+import belvalio.NamedDefaultKey;
+
+import jtable.basic.IColumn;
+import jtable.jtsrow.BaseRow;
+import jtable.row.BaseRowTable;
+import jtable.row.LendingModel;
+
+import jutils.StringUtils;
+
+import obtator.trader.common.ClosablePanel;
+
+/**
+ * Base for table rows; each instance takes the next id from the shared counter.
+ */
+public abstract class RowContext
+extends BaseRow
+implements Comparable, NameConsumer {
+    private BaseRowTable                       tableRow;
+    private int                         rowId;
+    protected boolean                   selectable;
+    private int                         sortOrder;
+    private boolean                     hidden;
+    private String                      text;
+    protected int                       displayType;
+    private Set                         listeners;
+    /**
+     * Shared by all rows and incremented on each construction. Ids are unique only since the last
+     * resetIdCounter, after which they restart at 1 and can repeat earlier ones.
+     */
+    static int                   idCounter = 1;
+    public static final int             ROW_TYPE_1 = 1;
+    public static final int             ROW_TYPE_2 = 2;
+    public static final int             ROW_TYPE_3 = 3;
+    public static final int             ROW_TYPE_4 = 4;
+    public static final int             ROW_TYPE_5 = 5;
+    public static final int             ROW_TYPE_6 = 6;
+    public static final int             ROW_TYPE_7 = 7;
+    public static final int             ROW_TYPE_8 = 8;
+    public static final int             ROW_TYPE_9 = 9;
+    public static final int             ROW_TYPE_10 = 10;
+    public static final int             ROW_TYPE_11 = 11;
+    public static final int             ROW_TYPE_12 = 12;
+
+    public BaseRowTable getTableRow() {
+        return this.tableRow;
+    }
+
+    public final int getRowId() {
+        return this.rowId;
+    }
+
+    /**
+     * Same value as getRowId.
+     */
+    public int getRowNumber() {
+        return this.rowId;
+    }
+
+    /**
+     * No snapshot by default. The symbol, filled and raw-size getters then give null or false,
+     * while getRecords and the market size and amount getters need a subclass that returns one.
+     */
+    public Contract2 getSnapshot() {
+        return null;
+    }
+
+    public String getSymbol() {
+        Contract2 snapshot = this.getSnapshot();
+        return snapshot == null ? null : this.getSnapshot().getSymbol();
+    }
+
+    public AccountSpec getAccountSpec() {
+        return null;
+    }
+
+    public Order getContract() {
+        return null;
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public String getSubtitle() {
+        return null;
+    }
+
+    public int getSortOrder() {
+        return this.sortOrder;
+    }
+
+    public Contract2 getPrimarySnapshot() {
+        return null;
+    }
+
+    /**
+     * Needs an attached row; tableRow is null after dispose.
+     */
+    public Layout getLayout() {
+        return this.tableRow.getLayout();
+    }
+
+    public EntryList getDescriptionInfo() {
+        return null;
+    }
+
+    public NamedDefaultKey getDefaultKey() {
+        return null;
+    }
+
+    public LendingModel getRowModel() {
+        return this.getTableRow().getRowHolder();
+    }
+
+    public PnLCalculator getRecords() {
+        return this.getSnapshot().getMarketData().getPnlCalculator();
+    }
+
+    public boolean hasContract() {
+        return this.getContract() != null;
+    }
+
+    public boolean isDetached() {
+        return this.tableRow == null;
+    }
+
+    public boolean isHidden() {
+        return this.hidden;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+
+    @Override
+    public boolean isGroupHeader() {
+        return false;
+    }
+
+    public boolean isSpreadable() {
+        return false;
+    }
+
+    public boolean isStopOrder() {
+        return false;
+    }
+
+    public boolean isBracketed() {
+        return false;
+    }
+
+    public boolean isMultiLeg() {
+        return false;
+    }
+
+    public boolean isRefreshable() {
+        return false;
+    }
+
+    public boolean isPinnable() {
+        return false;
+    }
+
+    public boolean isExpandable() {
+        return false;
+    }
+
+    public boolean isLinkable() {
+        return false;
+    }
+
+    public boolean isGroupable() {
+        return false;
+    }
+
+    public boolean isTradable() {
+        return false;
+    }
+
+    public boolean isFilled() {
+        Contract2 snapshot = this.getSnapshot();
+        if (snapshot == null) {
+            return false;
+        }
+        return this.getSnapshot().getOrderType() == jfix.OrderType.FILLED;
+    }
+
+    public TopView getVisualType() {
+        return TopView.REGULAR;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public void setRowId(int rowId) {
+        this.rowId = rowId;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public final void setTableRow(BaseRowTable baseRowTable) {
+        this.tableRow = baseRowTable;
+    }
+
+    public void accept(String text) {
+        this.text = text;
+    }
+
+    public abstract boolean isEditable();
+
+    public abstract int getRowType();
+
+    public abstract void update();
+
+    public abstract void clearValues();
+
+    public abstract IColumn createColumn(Layout layout, int index);
+
+    protected static AppContext getApp() {
+        return AppContext.getInstance();
+    }
+
+    private SizeDisplay getMarketRecord() {
+        return this.getSnapshot().getSizeDisplay(this.getVisualType());
+    }
+
+    private ExtendedSizeDisplay getMarketStats() {
+        return this.getSnapshot().getExtendedSizeDisplay(this.getVisualType());
+    }
+
+    public static void resetIdCounter() {
+        idCounter = 1;
+    }
+
+    /**
+     * text starts empty rather than null, and displayType starts at 6. Listeners go into a
+     * synchronized set.
+     */
+    public RowContext(BaseRowTable baseRowTable) {
+        this.rowId = idCounter++;
+        this.text = "";
+        this.displayType = 6;
+        this.listeners = Collections.synchronizedSet(new HashSet<>());
+        this.tableRow = baseRowTable;
+    }
+
+    /**
+     * True only when the layout requires permission, a snapshot exists and its permissions are
+     * granted. A layout that needs no permission yields false.
+     */
+    public boolean hasLayoutAccess(Layout layout) {
+        if (!layout.requiresPermission()) return false;
+        Contract2 contract = this.getSnapshot();
+        if (contract == null) return false;
+        if (!this.getSnapshot().getPermissions().isGranted()) return false;
+        boolean granted = true;
+        return granted;
+    }
+
+    public boolean isSelectable() {
+        return this.selectable;
+    }
+
+    @Override
+    public String toString() {
+        return "rowType [" + this.getRowType() + "]   order [" + this.getContract() + "]";
+    }
+
+    /**
+     * Default for row pairs that cannot be compared: logs and returns 0, so such rows sort as
+     * equal.
+     */
+    public int compareRows(RowContext rowContext) {
+        StringUtils.logError("Cannot compare these row types: " + rowContext);
+        return 0;
+    }
+
+    public void setDisplayType(int displayType) {
+        this.displayType = displayType;
+    }
+
+    public static final void applyHighlight(Component component) {
+        component.setBackground(Color.PINK);
+        component.setForeground(Color.BLACK);
+    }
+
+    public void onActivate() {
+    }
+
+    public void onDeactivate() {
+    }
+
+    public void onRefresh() {
+    }
+
+    public void onDataChanged() {
+    }
+
+    public void onLayoutChanged() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onFocusGained() {
+    }
+
+    public void onFocusLost() {
+    }
+
+    public void onSelect() {
+    }
+
+    public void onDeselect() {
+    }
+
+    public void onResize() {
+    }
+
+    /**
+     * Order matters. onDeactivate and clearValues run while tableRow is still set. Listeners are
+     * closed before the set is emptied. The table link is dropped last, so isDetached is true
+     * afterwards.
+     */
+    @Override
+    public void dispose() {
+        this.onDeactivate();
+        this.clearValues();
+        this.notifyListeners();
+        this.listeners.clear();
+        this.tableRow = null;
+    }
+
+    /**
+     * Closes each panel but keeps it registered, so a second call closes them again.
+     */
+    public void notifyListeners() {
+        for (ClosablePanel closablePanel : (Set<ClosablePanel>) this.listeners) {
+            closablePanel.close();
+        }
+    }
+
+    /**
+     * Does nothing when the row is already detached.
+     */
+    public void releaseFromTable() {
+        BaseRowTable baseRowTable = this.tableRow;
+        if (baseRowTable == null) return;
+        baseRowTable.removeRow(this);
+    }
+
+    public boolean matchesOrder(Contract2 contract2) {
+        return false;
+    }
+
+    public void onUnload() {
+    }
+
+    public void addListener(ClosablePanel closablePanel) {
+        this.listeners.add(closablePanel);
+    }
+
+    public String getContractName() {
+        Order order = this.getContract();
+        if (order == null) return null;
+        return this.getContract().getDisplayName(false);
+    }
+
+    public String getContractDescription() {
+        Order order = this.getContract();
+        if (order == null) return null;
+        return this.getContract().getDescription();
+    }
+
+    public String getBidText(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second) {
+        return this.getBidTextFor(volatilitySensitiveTickerColumn, first, second, this.getSnapshot());
+    }
+
+    /**
+     * The quote comes from contract2, but the size text always comes from this row's own snapshot,
+     * which must be non-null.
+     */
+    public String getBidTextFor(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second, Contract2 contract2) {
+        if (contract2 == null) return null;
+        return volatilitySensitiveTickerColumn.formatText(this, first, second, contract2.getMarketData().getQuote(this.getVisualType()).getBid(), Double.MAX_VALUE, this.getMarketStats().formatMinSize());
+    }
+
+    public String getAskText(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second) {
+        return this.getAskTextFor(volatilitySensitiveTickerColumn, first, second, this.getSnapshot());
+    }
+
+    public String getAskTextFor(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second, Contract2 contract2) {
+        if (contract2 == null) return null;
+        return volatilitySensitiveTickerColumn.formatText(this, first, second, contract2.getMarketData().getQuote(this.getVisualType()).getAsk(), Double.MAX_VALUE, this.getMarketStats().formatDefaultSize());
+    }
+
+    /**
+     * An invalid size yields Double.MAX_VALUE. Otherwise the result is size times multiplier, e.g.
+     * 3 × 100 gives 300. Needs a non-null snapshot.
+     */
+    public double getBidAmount() {
+        double d = this.getMarketStats().getMinSize();
+        if (!MarketData.isValid(d)) return Double.MAX_VALUE;
+        return d * this.getSnapshot().getContractDetails().getMultiplier();
+    }
+
+    public double getAskAmount() {
+        double d = this.getMarketStats().getDefaultSize();
+        if (!MarketData.isValid(d)) return Double.MAX_VALUE;
+        return d * this.getSnapshot().getContractDetails().getMultiplier();
+    }
+
+    public Object getBidRaw() {
+        if (this.getSnapshot() == null) return null;
+        return this.getMarketRecord().formatDefaultSize();
+    }
+
+    public Object getAskRaw() {
+        if (this.getSnapshot() == null) return null;
+        return this.getMarketRecord().formatMinSize();
+    }
+
+    public double getMarketBid() {
+        return this.getMarketRecord().getDefaultSize();
+    }
+
+    public double getMarketAsk() {
+        return this.getMarketRecord().getMinSize();
+    }
+
+    /**
+     * A disabled binder or a missing snapshot clears any earlier binding on the component.
+     */
+    public void configureCell(Component component, ViewBinder viewBinder) {
+        if (!viewBinder.isDisabled() && this.getSnapshot() != null) {
+            viewBinder.bindView(component, this.getSnapshot(), this.getVisualType());
+            return;
+        }
+        viewBinder.unbindView(component);
+    }
+
+    public double computeValue(PriceCalculator priceCalculator, boolean flag) {
+        return priceCalculator.computeValue(this, flag);
+    }
+
+    /**
+     * A non-null title takes precedence over the underlying column text.
+     */
+    public String getUnderlyingText(Layout layout) {
+        String title = this.getTitle();
+        if (title != null) return this.getTitle();
+        return UnderlyingColumn.getUnderlying(this, layout.getColumnConfig());
+    }
+
+    public String getDescriptionText(Layout layout) {
+        return DescriptionColumn.getDescription(this, layout.getColumnConfig());
+    }
+
+    public static boolean isSpecialRow(RowContext rowContext) {
+        return RowContext.isSpecialType(rowContext.getRowType());
+    }
+
+    /**
+     * True only for type 6; every other value gives false. With 6 the test is 1 & 1 != 0,
+     * otherwise it is 0 & 1 != 0.
+     */
+    public static boolean isSpecialType(int type) {
+        if (type == 6) {
+            type = 1;
+            return (type & 1) != 0;
+        }
+        type = 0;
+        return (type & 1) != 0;
+    }
+
+    /**
+     * A non-RowContext argument throws ClassCastException from the cast.
+     */
+    public int compareTo(Object object) {
+        return this.compareRows((RowContext)object);
+    }
+}

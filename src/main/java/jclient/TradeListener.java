@@ -1,0 +1,8 @@
+package jclient;
+
+/**
+ * Callback interface; implementations receive each Trade through onTrade.
+ */
+public interface TradeListener {
+   public void onTrade( Trade trade);
+}

@@ -1,0 +1,310 @@
+package jclient;
+
+import feature.details.DetailsView;
+
+import jalrotor.def.AccountSpec;
+
+import java.awt.Component;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+import jcolumn.Columns;
+
+import jhelp.HelpManager;
+
+import pelbetec.HotkeyAction;
+import pelbetec.HotkeyMgr;
+import pelbetec.InsufficientDataException;
+import pelbetec.selection.Context;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
+
+import jibtypes.Placement;
+
+import belvalio.NamedDefaultKey;
+
+import portfolio.PortfolioHost;
+
+import trader.common.hotkey.BaseHotkeyHandler;
+import trader.common.layoutrule.LayoutRule;
+import trader.common.layoutrule.LayoutRules;
+import trader.order.OrderAction;
+import trader.order.OrderSource;
+import trader.tab.TabPanel;
+import trader.tab.TradingTab;
+
+/**
+ * Hotkey handler for the trading panel. Order actions are refused while the page state is on the
+ * pending page, and a message is shown instead.
+ */
+public class TradingHotkeys extends BaseHotkeyHandler {
+
+    private final ClientMenuOwner tradingPanel;
+
+    @Override
+    public AccountSpec getAccountSpec() {
+        return getClient().getAccountSpec();
+    }
+
+    @Override
+    public Context getHotkeyContext() {
+        // The hotkey context is UNKNOWN while the default context is TRADING_PAGE.
+        return Context.UNKNOWN;
+    }
+
+    @Override
+    public Context getDefaultContext() {
+        return Context.TRADING_PAGE;
+    }
+
+    public TradingHotkeys(ClientMenuOwner mp) {
+        // Defaults the order source to OrderSource.DEFAULT.
+        this(mp, OrderSource.DEFAULT);
+    }
+
+    protected TradingHotkeys(ClientMenuOwner mp, OrderSource handler) {
+        super(handler);
+        tradingPanel = mp;
+    }
+
+    @Override
+    public JFrame getMainFrame() {
+        return getClient().getMainFrame();
+    }
+
+    @Override
+    public AccountInfo getOrderCreatorPanel() {
+        return getClient().getAccountPanel();
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public HotkeyMgr getHotkeyMgr() {
+        return tradingPanel.getHotkeyMgr();
+    }
+
+    @Override
+    public void onOrderTicket() {
+        getClient().getOrderActions().openTicket();
+    }
+
+    @Override
+    public void openOrderTicket(Contract2 e) {
+        // Same action as onOrderTicket. The contract argument is not passed on.
+        getClient().getOrderActions().openTicket();
+    }
+
+    @Override
+    public void onCancelAllOrders(Component comp) {
+        getClient().getOrderActions().cancelAll();
+    }
+
+    @Override
+    public Columns getColumns() {
+        // Columns always come from the first page of the main table.
+        return client.getMainTable().getPage(0).getColumns();
+    }
+
+    @Override
+    public void transmit(Order order) {
+        // When transmitting is not allowed, nothing is sent and no help topic appears. The topic
+        // is shown only after super.transmit returns.
+        if (!getClient().getPageState().canTransmit()) {
+            return;
+        }
+        super.transmit(order);
+        HelpManager.getInstance().showTopic("usersguidebook_getstarted_transmit_an_order_htm");
+    }
+
+    @Override
+    public void transmit(List orders) {
+        if (!getClient().getPageState().canTransmit()) {
+            return;
+        }
+        super.transmit(orders);
+        HelpManager.getInstance().showTopic("usersguidebook_getstarted_transmit_an_order_htm");
+    }
+
+    @Override
+    public void onSelection(Selection[] selections, boolean onTradingPage, SelectionProvider provider) {
+        // Only the first selection is checked. An empty array or an account item switches the
+        // trading page instead of running normal selection handling.
+        if (selections.length > 0 && !(selections[0].getItem() instanceof AccountItem)) {
+            super.onSelection(selections, onTradingPage, provider);
+        } else {
+            tradingPanel.selectTradingPage(onTradingPage);
+        }
+    }
+
+    public void runHotkeys(Selection[] selections) {
+        tradingPanel.runHotkeys(selections);
+    }
+
+    @Override
+    public void prepareOrder(OrderCreator orderCreator, NamedDefaultKey key, Contract2 defaultContract, OrderAction defaultAction) {
+        // Defaults are applied and an invalid source is replaced before the pending-page check. So
+        // orderCreator is changed even when no order opens.
+        applyDefaults(orderCreator, key);
+
+        if (!OrderSource.isValid(orderCreator.getSource())) {
+            orderCreator.setSource(OrderSource.DEFAULT);
+        }
+
+        if (this.client.getPageState().onPendingPage()) {
+            tradingPanel.showMessage("NoPendingPageOrders");
+            return;
+        }
+
+        openOrder(defaultContract, orderCreator, getOrderCreatorPanel(), defaultAction);
+    }
+
+    @Override
+    public void onRemoved() {
+        LayoutRules.apply(LayoutRule.DEFAULT, getClient().getAccountPanel());
+    }
+
+    @Override
+    public void activateAccountPanel() {
+        client.getAccountPanel().activate();
+    }
+
+    @Override
+    public void activateTradingPage(Selection[] selections) {
+        client.activateTradingPage();
+    }
+
+    @Override
+    public void cancelOrder(Order o) {
+        if (getClient().getPageState().onPendingPage()) {
+            // Cancel uses its own message key, and closePosition uses another. Modify, duplicate,
+            // place and prepare share NoPendingPageOrders.
+            tradingPanel.showMessage("MainWin_Inf_22");
+            return;
+        }
+        super.cancelOrder(o);
+    }
+
+    @Override
+    public void modifyOrder(Order o) {
+        if (getClient().getPageState().onPendingPage()) {
+            tradingPanel.showMessage("NoPendingPageOrders");
+            return;
+        }
+        super.modifyOrder(o);
+    }
+
+    @Override
+    public void duplicateOrder(Order o) {
+        if (client.getPageState().onPendingPage()) {
+            tradingPanel.showMessage("NoPendingPageOrders");
+            return;
+        }
+        super.duplicateOrder(o);
+    }
+
+    @Override
+    protected void placeOrder(Order order, Placement place) {
+        if (client.getPageState().onPendingPage()) {
+            tradingPanel.showMessage("NoPendingPageOrders");
+            return;
+        }
+        super.placeOrder(order, place);
+    }
+
+    @Override
+    public void closePosition(Contract2 contract) {
+        if (client.getPageState().onPendingPage()) {
+            tradingPanel.showMessage("MainWin_Inf_15");
+            return;
+        }
+        super.closePosition(contract);
+    }
+
+    @Override
+    public void selectRow(SelectionSource tradingContext) {
+        int row = tradingContext.getSelectedRow();
+        AccountInfo acp = client.getAccountPanel();
+        // An invalid row leaves the current selection unchanged.
+        if (!acp.isValidRow(row)) {
+            return;
+        }
+        // Selects exactly one row.
+        acp.getTable().getSelectionModel().setSelectionInterval(row, row);
+
+        // A panel that is also a PortfolioHost is marked active as well.
+        if (acp instanceof PortfolioHost) {
+            ((PortfolioHost) acp).setActive(true);
+        }
+    }
+
+    @Override
+    public void openSelection(Selection[] sels) throws InsufficientDataException {
+        // The selection layout rule is applied before the selection opens.
+        LayoutRules.apply(LayoutRule.SELECTION, client.getAccountPanel());
+        super.openSelection(sels);
+    }
+
+    @Override
+    public void updateDetails(Selection[] sels, Component source) {
+        DetailsView details = getDetailsFor(source);
+        // Updates only refresh details that are visible and not locked. showDetails shows them
+        // regardless.
+        if (!details.isVisible()) {
+            return;
+        }
+        if (details.isLocked()) {
+            return;
+        }
+        details.show(sels);
+    }
+
+    @Override
+    public void showDetails(Selection[] sels, Component source) {
+        getDetailsFor(source).show(sels);
+    }
+
+    public void addDetails(Selection[] sels, Component source) {
+        getDetailsFor(source).add(sels);
+    }
+
+    @Override
+    public void onCloseOrderWizard(Component source) {
+        getDetailsFor(source).close();
+    }
+
+    private DetailsView getDetailsFor(Component source) {
+        // Returns EMPTY when the source is not inside a TabPanel or no tab is selected, so callers
+        // never get null.
+        TabPanel panel = (TabPanel) HotkeyAction.findAncestor(TabPanel.class, source);
+        if (panel == null) {
+            return DetailsView.EMPTY;
+        }
+        TradingTab tt = panel.getTabs().getSelected();
+        if (tt == null) {
+            return DetailsView.EMPTY;
+        }
+        return tt.getDetailsHolder().getDetails();
+    }
+
+    @Override
+    public boolean canExecute(Selection[] sels) {
+        // Both a null array and an empty array give false.
+        if (sels == null) {
+            return false;
+        }
+        return sels.length > 0;
+    }
+
+    @Override
+    public boolean canPreview(Selection[] sels) {
+        if (sels == null) {
+            return false;
+        }
+        return sels.length > 0;
+    }
+}

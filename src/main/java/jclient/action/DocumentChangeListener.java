@@ -1,0 +1,28 @@
+package jclient.action;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Recomputes the export dialog state on any edit to the file field.
+ */
+class DocumentChangeListener implements DocumentListener { 
+    final ExportDialog owner;
+
+    DocumentChangeListener(ExportDialog dialog) {
+        owner = dialog;
+        super();
+    }
+
+    public void changedUpdate(DocumentEvent event) {
+        owner.updateState();
+    }
+
+    public void insertUpdate(DocumentEvent event) {
+        owner.updateState();
+    }
+
+    public void removeUpdate(DocumentEvent event) {
+        owner.updateState();
+    }
+}

@@ -1,0 +1,25 @@
+package jclient.action.ui2menu;
+
+import java.awt.event.ActionEvent;
+
+import jclient.ClientMenuOwner;
+
+import trader.action.SimpleAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Performing this action calls EditMenu.cutPage for the owner given at construction.
+ */
+class OpenMenuAction extends SimpleAction { 
+    final ClientMenuOwner menu;
+
+    OpenMenuAction(DescriptionTag tag, ClientMenuOwner owner) { 
+        super(tag); 
+        this.menu = owner;
+    } 
+
+    @Override
+    public void perform(ActionEvent e) {  
+    	EditMenu.cutPage(menu); 
+    } 
+}

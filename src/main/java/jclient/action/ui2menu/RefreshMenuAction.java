@@ -1,0 +1,28 @@
+package jclient.action.ui2menu;
+
+import java.awt.event.ActionEvent;
+
+import jclient.ClientMenuOwner;
+
+import trader.action.SimpleAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Performing this action calls EditMenu.pasteTickerFor for the owner given at construction.
+ */
+class RefreshMenuAction extends SimpleAction {
+
+	final ClientMenuOwner menu;
+
+	RefreshMenuAction(DescriptionTag tag, ClientMenuOwner owner) {
+		super(tag);
+		this.menu = owner;
+	}
+
+	@Override
+	public void perform(ActionEvent e) {
+		EditMenu.pasteTickerFor(menu);
+
+	}
+
+}

@@ -1,0 +1,27 @@
+package jclient.action.ui2menu;
+
+import java.awt.event.ActionEvent;
+
+import jclient.ClientMenuOwner;
+
+import trader.action.SimpleAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Performing this action calls EditMenu.copyTickerFor for the owner given at construction.
+ */
+class ResetMenuAction extends SimpleAction {
+	
+	final ClientMenuOwner menu;
+
+	ResetMenuAction(DescriptionTag tag, ClientMenuOwner owner) {
+		super(tag);
+		this.menu = owner;
+	}
+
+	@Override
+	public void perform(ActionEvent e) {
+	     EditMenu.copyTickerFor(menu);  
+	}
+	
+}

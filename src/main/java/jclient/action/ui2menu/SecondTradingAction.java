@@ -1,0 +1,23 @@
+package jclient.action.ui2menu;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.SimpleAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Menu action that hands off to TradingActions.runSecond for its owner.
+ */
+class SecondTradingAction extends SimpleAction {
+  final TradingActions owner;
+
+  SecondTradingAction(final TradingActions owner, DescriptionTag tag) {
+    super(tag);
+    this.owner = owner;
+  }
+
+  @Override
+  public void perform(final ActionEvent actionevent) {
+    TradingActions.runSecond(owner);
+  }
+}

@@ -1,0 +1,63 @@
+package jclient.popup;
+
+import javax.swing.JCheckBoxMenuItem;
+
+import jclient.AppContext;
+
+import jcolumn.Column;
+
+import ji18n.Language;
+
+import veldaren.menu.MenuItemSource;
+import veldaren.menu.MenuLabels;
+
+/**
+ * Check item for the volume tooltip setting, shown for the same column types as the time-stamp
+ * item.
+ */
+public class VolumeTooltipItem extends JCheckBoxMenuItem implements MenuItemSource {
+
+    private Column column;
+    private final String tooltipKey;
+
+    @Override
+    public String getTooltipKey() {
+        return tooltipKey;
+    }
+
+    private boolean isVolumeEnabled() {
+        return AppContext.getInstance()
+                .settings().tableSettings().isVolumeTooltip();
+    }
+
+    private void setVolumeEnabled(boolean paramBoolean) {
+        AppContext.getInstance()
+                .settings().tableSettings().setVolumeTooltip(paramBoolean);
+    }
+
+    public VolumeTooltipItem() {
+        super(Language.get("ShowVolTooltip")); //$NON-NLS-1$
+        tooltipKey = MenuLabels.toKey(getText());
+        addActionListener(new PositionListener(this));
+    }
+
+    /**
+     * A null column hides the item. When the item is shown, its check state is reloaded from the
+     * settings.
+     */
+    public void updateForColumn(Column clusterTickerColumn) {
+        column = clusterTickerColumn;
+        if ((column) != null
+                && (((column.getType() == 7)
+                || (column.getType() == 20)
+                || (column.getType() == 21)
+                || (column.getType() == 5) || (column
+                .getType() == 4)))) {
+            setVisible(true);
+            setSelected(isVolumeEnabled());
+        } else {
+            setVisible(false);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package jclient.record;
+
+import app.portfolio.PortfolioModel;
+
+import jalrotor.SummaryFormat;
+
+import jclient.Instrument2;
+
+import belvalio.PortfolioAggregation.IPortfolioValueAccessor;
+
+import jutils.StringUtils;
+
+class FrozenPnLAccessor implements IPortfolioValueAccessor {
+    
+    final ManagedAccount managed;
+    final PnLCalculator calculator;
+
+    FrozenPnLAccessor( PnLCalculator calculator, ManagedAccount managed) {
+        this.calculator = calculator;
+        this.managed = managed;
+    }
+    
+    @Override
+    public String a(PortfolioModel model, Instrument2 instrument) {
+        double v = Double.MAX_VALUE;
+        // Any other account format leaves Double.MAX_VALUE, which is still converted and
+        // formatted.
+        if ( model.getAccount() == SummaryFormat.a) v = managed.a();
+        else if ( model.getAccount() == SummaryFormat.c) v = managed.e();
+        // Formats with StringUtils.l only; no percent sign is added.
+        return StringUtils.l( PnLCalculator.dataOf( calculator).S( v));
+    }
+    
+}

@@ -1,0 +1,204 @@
+package jclient.record;
+
+import app.portfolio.ContractParameter;
+
+import jclient.AppContext;
+import jclient.Instrument2;
+import jclient.MarketData;
+import jclient.TopView;
+
+import talrenex.TradeSource;
+
+import belvalio.PortfolioAggregation;
+
+import jutils.StringUtils;
+
+import portfolio.PortfolioChangeEvent;
+
+import trader.common.tag.TagConstants;
+
+/** Keeps the last PnL of a market data record and formats PnL values for it. */
+public class PnLCalculator {
+
+    private final MarketData data;
+    /**
+     * Double.MAX_VALUE marks no PnL yet; format and formatSelected return null for it.
+     */
+    private double lastPnL = Double.MAX_VALUE;
+
+    public boolean isValid() {
+        return ContractParameter.p( lastPnL);
+    }
+
+    private MarketData data() { return data; }
+    private Instrument2 instrument() { return data.kb(); }
+    private static AppContext appContext() { return AppContext.Fe(); }
+    private PortfolioAggregation aggregation() { return appContext().f().X(); }
+    /**
+     * Always passes true, so the result matches getPnL with useOpenPnl true.
+     */
+    private double pnlOf(TopView topView) { return data().kb().jb().a( computePnL(topView), true); }
+    private double unsetValue() { return Double.MAX_VALUE; }
+
+    public PnLCalculator(MarketData data) {
+        this.data = data;
+    }
+    
+    /**
+     * @param topView which position view to use for computing pnl
+     */
+    public final double getPnL( boolean useOpenPnl, TopView topView) {
+        double result = computePnL( topView);
+        return data().kb().jb().a( result, useOpenPnl);
+    }
+
+    private String formatValue(double v, boolean incOrDiv, boolean position){
+        // Only values that are not incOrDiv are converted through the record first.
+        if ( !incOrDiv) v = data.S( v);
+        String s;
+        if ( position) s = StringUtils.m( v);
+        else s = StringUtils.l( v);
+        // The percent sign is added only when StringUtils.f accepts the formatted text.
+        if ( incOrDiv && StringUtils.f( s)) s = s + "%";
+        return s;
+    }
+
+    public String format( double v, boolean perctIndicator) {
+        String s = null;
+        if ( v != unsetValue()) s = formatValue( v, false, perctIndicator);
+        return s;
+    }
+    
+    public String formatSelected( boolean isClosePnl, double closedPnl, double openPnl, boolean perctIndicator){
+        String s = null;
+        double choice = isClosePnl ? closedPnl : openPnl;
+        // Converts the open value and adds no percent sign; the closed value is taken as incOrDiv.
+        if ( choice != unsetValue()) s = formatValue( choice, isClosePnl, perctIndicator);
+        return s;
+    }
+    
+    /** Always converts v with the record before formatting it. */
+    public String formatDirect( double v, boolean includeCurrencySymbol){
+        v = data.S( v);
+        String s;
+        if ( includeCurrencySymbol) s = StringUtils.m( v);
+        else s = StringUtils.l( v);
+        return s;
+    }
+    
+    // Recalculates the PnL and notifies the record
+    public void refresh() {
+        recalculate();
+        onPnLCalculated();
+    }
+    
+    // Resets the last PnL, then recalculates and notifies the record
+    public void forceRefresh() {
+        // Clearing lastPnL first makes recalculate store the new value even when it would count as
+        // unchanged.
+        resetLastPnL();
+        recalculate();
+        onPnLCalculated();
+    }
+
+    private void resetLastPnL() {
+        lastPnL = Double.MAX_VALUE;
+    }
+
+    public void onPortfolioChange( PortfolioChangeEvent cev) {
+        // A reset clears the PnL without recalculating, yet the record is still notified.
+        if ( cev.a() == PortfolioChangeEvent.EventType.s_RESET) {
+            handleReset();
+            onPnLCalculated();
+        } else if ( cev.b().j() == instrument().r()) {
+            recalculate();
+            onPnLCalculated();
+        }
+    }
+
+    private void handleReset() {
+        resetLastPnL();
+    }
+
+    private void recalculate() {
+        double pnl = aggregation().a( instrument());
+        // lastPnL is kept when ContractParameter.a reports the new value as unchanged.
+        if ( ContractParameter.a( instrument(), lastPnL, pnl) ) return;
+        this.lastPnL = pnl;
+    }
+    
+    private static PositionView viewFor(MarketData data, TopView topView) {
+        // NONE gives the empty view, FROZEN the frozen view Ud, and anything else the live view
+        // Rd.
+        return topView == TopView.NONE ? PositionView.EMPTY : (topView==TopView.FROZEN) ? data.Ud() : data.Rd();
+    }
+    
+    public double computePnL(TopView topView) {
+        double value = viewFor(data, topView).j();
+        // The frozen view never falls back, so an unset frozen value stays Double.MAX_VALUE.
+        if ( topView != TopView.FROZEN && value == unsetValue() ) {
+            // fall back to the position's value
+            ContractParameter pos = appContext().Eb().d( instrument().r());
+            // If no position is found the value stays unset.
+            if ( pos != null) value = pos.g();
+        }
+        return value;
+    }
+
+    private ContractInfo contractInfo() {
+        TradeSource ts = appContext().ee().c( appContext().zb(), instrument().r());
+        return new ContractInfo( ts.c(), ts.d(), ts.a('1'));
+    }
+
+    private void onPnLCalculated() {
+        data.Tf();
+    }
+    
+    @Override
+    public String toString() {
+        return "Record: m_position [" + lastPnL + "], ";
+    }
+
+    public String frozenPnL(boolean hideFrozenPnl, TopView uiTopView) {
+        // Returns null, not an empty string, when hidden.
+        if (hideFrozenPnl) return null;
+        // A new account wrapper is built on every call and bound to this calculator and view.
+        ManagedAccount ma = new ManagedAccount(null);
+        ma.a( this, uiTopView);
+        return aggregation().a( TagConstants.AC, instrument(), new FrozenPnLAccessor( this, ma));
+    }
+
+    public String pnlValue(boolean asCurr, TopView uiTopView) {
+        ManagedAccount ma = new ManagedAccount(null);
+        ma.a( this, uiTopView);
+        return aggregation().a( TagConstants.AC, instrument(), new PnLValueAccessor( this, asCurr, ma));
+    }
+
+    static MarketData dataOf(PnLCalculator calculator) {
+        return calculator.data;
+    }
+
+    static String formatValueOf(PnLCalculator calculator, double v, boolean incOrDiv, boolean position) {
+        return calculator.formatValue( v, incOrDiv, position);
+    }
+
+    static MarketData marketDataOf(PnLCalculator calculator) {
+        return calculator.data();
+    }
+
+    static PositionView positionViewFor(MarketData data, TopView topView) {
+        return viewFor( data, topView);
+    }
+
+    static ContractInfo contractInfoOf(PnLCalculator calculator) {
+        return calculator.contractInfo();
+    }
+
+    static double pnlFor(PnLCalculator calculator, TopView topView) {
+        return calculator.pnlOf( topView);
+    }
+
+    static double unsetValueOf(PnLCalculator calculator) {
+        return calculator.unsetValue();
+    }
+}

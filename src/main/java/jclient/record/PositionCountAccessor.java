@@ -1,0 +1,17 @@
+package jclient.record;
+
+import jclient.MarketData;
+
+class PositionCountAccessor extends IntRecordAccessor {
+    
+    PositionCountAccessor( String name) {
+        super( name);
+    }
+
+    /**
+     * Reads Cc and writes with E, the same pair the live view uses for k and tradesreversed.
+     */
+    public int get(MarketData marketdata){ return marketdata.Cc(); }
+    public void set(MarketData marketdata, int value){ marketdata.E( value); }
+    
+}

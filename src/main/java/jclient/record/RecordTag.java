@@ -1,0 +1,7 @@
+package jclient.record;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RecordTag {
+}

@@ -1,0 +1,17 @@
+package jclient.record;
+
+import jclient.MarketData;
+
+class SizeAccessor extends IntRecordAccessor {
+    
+    SizeAccessor( String name) {
+        super( name);
+    }
+
+    /**
+     * Reads rb and writes with T; TradeCountAccessor writes through T as well.
+     */
+    public int get(MarketData marketdata){ return marketdata.rb(); }
+    public void set(MarketData marketdata, int value){ marketdata.T( value); }
+    
+}

@@ -1,0 +1,10 @@
+package jclient.selectmenu;
+
+/*
+* EmptyMarker.java
+*
+*
+*/
+class EmptyMarker
+{
+}

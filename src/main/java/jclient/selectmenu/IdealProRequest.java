@@ -1,0 +1,64 @@
+package jclient.selectmenu;
+
+import java.util.Iterator;
+
+import jclient.AppContext;
+import jclient.ComboRow;
+import jclient.ContractRequest;
+import jclient.ManagedFrame;
+import jclient.RequestFactory;
+
+import jsecdef.ContractDetails;
+import jsecdef.ContractList;
+import jsecdef.ContractSelectionHandler;
+import jsecdef.LookupResult;
+
+class IdealProRequest extends ComboRow
+{
+	final PairLookupListener owner;
+	
+	IdealProRequest( PairLookupListener owner, ContractRequest order, RequestFactory context, boolean modify, ContractSelectionHandler handler)
+	{
+		super( order, context, modify, handler);
+		this.owner = owner;
+	}
+
+	@Override
+	public void process( LookupResult result, AppContext broker, ManagedFrame frame)
+	{
+		ContractList orders = result.getContracts();
+		// Nothing found: run the pair callback and stop.
+		if( orders.size() == 0)
+		{
+			PairLookupListener.callbackOf( owner).run();
+			return;
+		}
+		orders = new ContractList();
+		// Keep only contracts whose exchange is exactly "IDEALPRO", in their original order.
+		for( Iterator it = ((LookupResult)result).getContracts().iterator(); it.hasNext();)
+		{
+			ContractDetails o = (ContractDetails)it.next();
+			if( "IDEALPRO".equals( o.getExchange())) //$NON-NLS-1$
+			{
+				orders.add( o);
+			}
+		}
+		// Any match goes to the app contract handler with this row; no match runs the callback, as
+		// an empty result does.
+		if( orders != null && orders.size() > 0)
+		{
+			broker.getContractHandler().onContracts( getKey(), orders, this);
+			return;
+		}
+		PairLookupListener.callbackOf( owner).run();
+	}
+
+	@Override
+	public void onError( AppContext broker, String orderId)
+	{
+		super.onError( broker, orderId);
+		// The callback runs after the superclass has handled the error.
+		PairLookupListener.callbackOf( owner).run();
+	}
+	
+}

@@ -1,0 +1,73 @@
+package jcolumn;
+
+import feature.market.ISizeDisplay$UpdateType;
+import feature.market.SizeDisplay;
+
+import jclient.AppContext;
+import jclient.RowContext;
+
+import jfix.OrderType;
+
+import ji18n.Language;
+
+import jtable.basic.IColumn$CellColoringRule;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Ask-size column. Text comes from the display's minimum size, and update state comes from its
+ * size update type.
+ */
+class AskSizeColumn extends BaseSizeColumn
+{
+    @Override
+    protected ISizeDisplay$UpdateType getUpdateType(SizeDisplay sizeDisplay)
+    {
+        return sizeDisplay.getSizeUpdateType();
+    }
+    
+    @Override
+    protected String formatText(SizeDisplay sizeDisplay)
+    {
+        return sizeDisplay.formatMinSize();
+    }
+    @Override
+    public IColumn$CellColoringRule getCellColoringRule(Object obj)
+    {
+        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+    }
+
+    AskSizeColumn()
+    {
+        super(6, 1160, ColumnTypes.PricesType);
+        setPreferredWidth(55);
+    }
+
+    @Override
+    public void initialize(AppContext appcontext, Layout layout, int i)
+    {
+        // The passed index is ignored. The id is always 6, matching the constructor.
+        super.initialize(appcontext, layout, 6);
+        setHeader(TagConstants.ASK_SIZE_HEADER.getText());
+        setTooltip(Language.get("Column_Tip_9")); 
+    }
+
+    @Override
+    public final Object getValue(RowContext rowcontext)
+    {
+        // Display uses the raw ask, while sorting uses getMarketAsk below. The two come from
+        // separate sources.
+        return rowcontext.getAskRaw();
+    }
+
+    @Override
+    public boolean isAllowedFor(OrderType ordertype)
+    {
+        return ordertype != null && ordertype.isAllowed();
+    }
+
+    public double getNumericValue(RowContext rowcontext)
+    {
+        return rowcontext.getMarketAsk();
+    }
+}

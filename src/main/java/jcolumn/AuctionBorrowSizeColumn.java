@@ -1,0 +1,100 @@
+package jcolumn;
+
+import feature.market.ISizeDisplay$UpdateType;
+import feature.market.SizeDisplay;
+
+import feature.selector.FeatureCatalog;
+import feature.selector.FeatureRule;
+
+import feature.slb.SlbSizeDisplay;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Auction borrow size column, available only under the StockLoanBorrow feature rule.
+ */
+public class AuctionBorrowSizeColumn extends BaseSizeColumn
+    implements GenericTickColumn
+{
+    public AuctionBorrowSizeColumn()
+    {
+        super(425, 1108, ColumnTypes.StockLoanType);
+        m_alignment = 4;
+        m_width = 40;
+    }
+
+    /**
+     * Initializes the column's header and tooltip.
+     */
+    @Override
+    public void initialize(AppContext appcontext, Layout layout, int i)
+    {
+        // The passed index is ignored. The id is always 425, matching the constructor.
+        super.initialize(appcontext, layout, 425);
+        header = TagConstants.AUCTION_BORROW_SIZE_HEADER.getText();
+        tooltip = TagConstants.AUCTION_BORROW_SIZE_TOOLTIP.getText();
+    }
+
+    /**
+     * Returns the numeric value of the column.
+     */
+    public double getNumericValue(RowContext rowcontext)
+    {
+        Contract2 contract = rowcontext.getSnapshot();
+        // With no snapshot the numeric value is Double.MAX_VALUE while getValue returns null.
+        // Sorting and display therefore treat the missing row differently.
+        if (contract == null)
+            return 1.7976931348623157e+308D;
+        else
+            return rowcontext.getSnapshot().getMarketData().getBorrowSize();
+    }
+
+    /**
+     * Returns the stock-loan borrow size value.
+     */
+    @Override
+    public Object getValue(RowContext rowcontext)
+    {
+        Contract2 contract = rowcontext.getSnapshot();
+        if (contract == null)
+            return null;
+        SizeDisplay sizedisplay = contract.getSizeDisplay();
+        // Only an SlbSizeDisplay carries a borrow size. Any other display yields null.
+        if (!(sizedisplay instanceof SlbSizeDisplay))
+            return null;
+        else
+            return ((SlbSizeDisplay) (sizedisplay = rowcontext.getSnapshot().getSizeDisplay())).getBorrowSizeValue();
+    }
+
+    /**
+     * Returns the update type for size display.
+     */
+    @Override
+    protected ISizeDisplay$UpdateType getUpdateType(SizeDisplay sizedisplay)
+    {
+        // Update state follows the display's price update type.
+        return sizedisplay.getPriceUpdateType();
+    }
+
+    /**
+     * Returns the feature rule for this column.
+     */
+    @Override
+    public FeatureRule getFeatureRule()
+    {
+        return FeatureCatalog.StockLoanBorrow;
+    }
+
+    /**
+     * Returns the tick sources for this column.
+     */
+    public generictick.GenericTick[] getTickSources()
+    {
+        // Shares the stock-loan tick list with the other SLB columns.
+        return SlbTickerColumn.SLB_TICKS;
+    }
+}

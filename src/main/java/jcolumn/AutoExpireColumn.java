@@ -1,0 +1,79 @@
+package jcolumn;
+
+import norrivio.Attribute;
+import norrivio.attribs.AutoCancelDate;
+
+import java.util.Comparator;
+
+import jclient.Order;
+import jclient.RowContext;
+import jclient.AppContext;
+
+import jcolumn.sort.SortContext;
+
+import jutils.DateCalendar;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Column for the AutoCancelDate attribute. It sorts with its own comparator and does not use the
+ * base ordering.
+ */
+class AutoExpireColumn extends AttributeColumn
+{
+    AutoExpireColumn()
+    {
+        super(AutoCancelDate.ATTRIBUTE, ColumnTypes.OrderAttributeType);
+    }
+
+    @Override
+    public void initialize(AppContext appcontext, Layout layout, int i)
+    {
+        super.initialize(appcontext, layout, i);
+        header = TagConstants.AUTO_EXPIRE_HEADER.getText();
+        tooltip = TagConstants.AUTO_EXPIRE_TOOLTIP.getText();
+    }
+
+    /**
+     * Returns the comparator for auto expire.
+     */
+    @Override
+    public Comparator getComparator(SortContext sortcontext)
+    {
+        return COMPARATOR;
+    }
+
+    /**
+     * Package-visible access to the expiry time, returning Long.MAX_VALUE when no expiry applies.
+     */
+    static long expireMillis(RowContext rowcontext)
+    {
+        return readExpireMillis(rowcontext);
+    }
+
+    /**
+     * Returns the auto-cancel time in millis, or Long.MAX_VALUE when none is set.
+     */
+    private static long readExpireMillis(RowContext rowcontext)
+    {
+        Order order = rowcontext.getContract();
+        // A missing order, attribute or date all give the same Long.MAX_VALUE, so these rows
+        // cannot be told apart when sorting.
+        if (order == null)
+            return 0x7fffffffffffffffL;
+        Attribute attribute = order.getAttributeSet().find(AutoCancelDate.class);
+        if (attribute == null)
+            return 0x7fffffffffffffffL;
+        DateCalendar datecalendar = ((AutoCancelDate)attribute).getDate();
+        if (datecalendar == null)
+            return 0x7fffffffffffffffL;
+        else
+            return datecalendar.getTimeInMillis();
+    }
+
+    /**
+     * One comparator instance is returned for every sort context.
+     */
+    private static final Comparator COMPARATOR = new ExpireComparator();
+
+}

@@ -1,0 +1,26 @@
+package jcolumn;
+
+import feature.ctt.BondTypeManager$BondType;
+
+final class BondColumnsBasic extends BondColumnsBase
+{
+	private BondColumnsBasic(final String header, final BondTypeManager$BondType bondType)
+	{
+		super(header, bondType);
+	}
+
+	/**
+	 * Adds only the main and detail bond columns; BondColumnsExtended also adds the extra set.
+	 */
+	@Override
+	public void addBondColumns(final Columns columns)
+	{
+		columns.addColumnType(ColumnDefs.BOND_MAIN);
+		columns.addColumnType(ColumnDefs.BOND_DETAIL);
+	}
+
+	BondColumnsBasic(final String header, final BondTypeManager$BondType bondType, final BondColumnsAccess access)
+	{
+		this(header, bondType);
+	}
+}

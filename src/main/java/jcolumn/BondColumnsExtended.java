@@ -1,0 +1,27 @@
+package jcolumn;
+
+import feature.ctt.BondTypeManager$BondType;
+
+final class BondColumnsExtended extends BondColumnsBase
+{
+	private BondColumnsExtended(final String header, final BondTypeManager$BondType bondType)
+	{
+		super(header, bondType);
+	}
+
+	/**
+	 * Adds the main and detail columns BondColumnsBasic adds, then the extra bond columns.
+	 */
+	@Override
+	public void addBondColumns(final Columns columns)
+	{
+		columns.addColumnType(ColumnDefs.BOND_MAIN);
+		columns.addColumnType(ColumnDefs.BOND_DETAIL);
+		columns.addColumnType(ColumnDefs.BOND_EXTRA);
+	}
+
+	BondColumnsExtended(final String header, final BondTypeManager$BondType bondType, final BondColumnsAccess access)
+	{
+		this(header, bondType);
+	}
+}

@@ -1,0 +1,36 @@
+package jcolumn;
+
+import feature.ctt.BondTypeManager;
+
+final class BondYieldColumnSet
+  extends BondTypeColumnSet
+{
+  private BondYieldColumnSet(String name, BondTypeManager.BondType bondType)
+  {
+    super(name, bondType);
+  }
+  
+  /**
+   * Ids come from BaseColumnDefinition.getGbIds instead of the empty arrays the base constructor
+   * received.
+   */
+  protected int[] getIds()
+  {
+    return BaseColumnDefinition.getGbIds();
+  }
+  
+  /**
+   * The same three columns, in the same order, as the issuer set.
+   */
+  public void populate(Columns containedColumns)
+  {
+    containedColumns.add(ColumnDefs.ISSUER);
+    containedColumns.add(ColumnDefs.CONTRACT);
+    containedColumns.add(ColumnDefs.MATURITY);
+  }
+  
+  BondYieldColumnSet(String name, BondTypeManager.BondType bondType, ColumnSetAccess access)
+  {
+    this(name, bondType);
+  }
+}

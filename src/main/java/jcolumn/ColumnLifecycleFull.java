@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * Combines value holding with the basic lifecycle and declares nothing new.
+ */
+public abstract interface ColumnLifecycleFull
+  extends ValueHolder, ColumnLifecycle
+{}

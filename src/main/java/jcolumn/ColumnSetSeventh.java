@@ -1,0 +1,13 @@
+package jcolumn;
+
+class ColumnSetSeventh extends ColumnSetBase {
+    ColumnSetSeventh(String name, int[] ids, int[] extraIds) {
+        super(name, ids, extraIds);
+    }
+
+    @Override
+    public void appendColumns(Columns columns) {
+        // Appends the SEVENTH_SET group.
+        columns.addGroup(ColumnGroups.SEVENTH_SET);
+    }
+}

@@ -1,0 +1,36 @@
+package jcolumn;
+
+import jclient.ClientApp;
+import jclient.ContractDetails;
+
+import ji18n.Language;
+
+import jxmlable.DontObfuscate;
+
+import trader.common.tag.TagConstants;
+
+@SuppressWarnings("serial")
+public class CompanyCategoryColumn extends ContractDetailsColumn implements DontObfuscate
+{
+    public CompanyCategoryColumn()
+    {
+        super(76, 1070);
+    }
+
+    @Override
+    public void configureLayout(ClientApp app, Layout layout, int result)
+    {
+        // Uses id 76, the same id given to the constructor, whatever result is passed. Title and
+        // tooltip are set after super, so they win.
+        super.configureLayout(app, layout, 76); 
+        title = TagConstants.COMPANY_CATEGORY.text(); 
+        tooltip = Language.getString("Company_Category_Tip"); 
+    }
+
+    @Override
+    protected String getDetailValue(ContractDetails details)
+    {
+        return details.getCategory(); 
+    }
+
+}

@@ -1,0 +1,36 @@
+package jcolumn;
+
+import jclient.ClientApp;
+import jclient.ContractDetails;
+
+import ji18n.Language;
+
+import jxmlable.DontObfuscate;
+
+import trader.common.tag.TagConstants;
+
+@SuppressWarnings("serial")
+public class CompanyIndustryColumn extends ContractDetailsColumn implements DontObfuscate 
+{
+    public CompanyIndustryColumn()
+    {
+        super(78, 1069);
+    }
+
+    @Override
+    public void configureLayout(ClientApp app, Layout layout, int value)
+    {
+        // Uses id 78, matching the constructor, whatever value is passed. Title and tooltip follow
+        // super, so they override it.
+        super.configureLayout(app, layout, 78);
+        title = TagConstants.COMPANY_INDUSTRY.text(); 
+        tooltip = Language.getString("Company_Industry_Tip"); 
+    }
+ 
+    @Override
+    protected String getDetailValue(ContractDetails details)
+    {
+        return details.getIndustry(); 
+    }
+
+}

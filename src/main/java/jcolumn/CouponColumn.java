@@ -1,0 +1,79 @@
+package jcolumn;
+
+import java.awt.Color;
+
+import jclient.ClientApp;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import ji18n.Language;
+
+import jsecdef.CouponRate;
+
+import jutils.Colors;
+
+import trader.common.tag.TagConstants;
+
+@SuppressWarnings("serial")
+public class CouponColumn extends TickerColumn implements PriceSource
+{
+	public CouponColumn()
+	{
+		super(110, 1036, ColumnTypes.BondsType);
+		m_fg = Color.black; 
+		m_bg = Colors.CREAM;
+	}
+	
+    @Override
+    public void configureLayout(ClientApp app, Layout layout, int result)
+    {
+        super.configureLayout(app, layout, 110);
+        title = TagConstants.COUPON.text();
+        tooltip = Language.getString("Coupon_Tip");         
+        // 4 is SwingConstants.RIGHT; alignment is set on every configure.
+        m_alignment = 4;
+    }
+    
+    @Override
+    public Object getValue(RowContext ctx)
+    {
+        return getCouponRateText(ctx);
+    }
+    
+	/**
+	 * Text only for a snapshot that has bond info and a bond type. Otherwise, or for
+	 * CouponRate.NONE, returns null.
+	 */
+	private static String getCouponRateText(RowContext ctx)
+	{
+	    Contract2 contract = ctx.getSnapshot();
+        CouponRate freq;
+        if (contract == null)
+            freq = CouponRate.NONE;
+        else if (contract.getBondInfo() == null)
+            freq = CouponRate.NONE;
+        else if (!contract.getTypeInfo().isBond())
+            freq = CouponRate.NONE;
+        else
+            freq = contract.getBondInfo().getCoupon();
+        if (freq == CouponRate.NONE)
+            return null;
+        return freq.toString();
+	}
+	
+    /**
+     * Same guards as the text. Double.MAX_VALUE means no coupon.
+     */
+    @Override
+    public double valueOf(RowContext ctx)
+    {
+        Contract2 contract = ctx.getSnapshot();
+        if (contract == null)
+            return Double.MAX_VALUE;
+        if (contract.getBondInfo() == null) 
+            return Double.MAX_VALUE;
+        if (!contract.getTypeInfo().isBond())
+            return Double.MAX_VALUE;
+        return contract.getBondInfo().getCoupon().doubleValue();
+    }
+}

@@ -1,0 +1,97 @@
+package jcolumn;
+
+import java.awt.event.MouseEvent;
+
+import feature.selector.FeatureCatalog;
+import feature.selector.FeatureRule;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import ji18n.Language;
+
+import rallero.IMktDataRecipient.DataSource;
+
+import jtable.basic.ColumnTableModel;
+
+import jxmlable.DontObfuscate;
+
+import trader.common.tag.DescriptionTag;
+import trader.common.tag.TagConstants;
+
+class DataSourceColumn extends TickerColumn implements DontObfuscate {
+   private static final long serialVersionUID = 1L;
+
+   DataSourceColumn() {
+      super(100, 1700, ColumnTypes.MarketDataType);
+   }
+
+   public String getColumnName() {
+      return "DataSourceColumn";
+   }
+
+   @Override
+   public FeatureRule getSelector() {
+      return FeatureCatalog.ESignalMarketData;
+   }
+
+   /**
+    * Availability, the menu name and the menu tag all come from sourceInfo rather than from this
+    * column.
+    */
+   @Override
+   public boolean isAvailable() {
+      return this.sourceInfo.isAvailable();
+   }
+
+   @Override
+   public String getMenuName() {
+      return this.sourceInfo.getMenuName();
+   }
+
+   @Override
+   public DescriptionTag getMenuTag() {
+      return this.sourceInfo.getMenuTag();
+   }
+
+   @Override
+   public void setupRenderer(AppContext ctx, Layout styles, int accessLevel) {
+      // The access level argument is ignored, and 100 is always passed up, as in the constructor.
+      super.setupRenderer(ctx, styles, 100);
+      this.title = Language.get("Data_source_column_title");
+      this.tooltip = Language.get("Data_source_column_tip");
+   }
+
+   @Override
+   public final Object getValue(RowContext ePort) {
+      // A null row, a null snapshot or missing quote data each give a null cell.
+      if (ePort == null) {
+         return null;
+      } else {
+         Contract2 snapshot = ePort.getSnapshot();
+         if (snapshot == null) {
+            return null;
+         } else if (snapshot.getQuoteData() == null) {
+            return null;
+         } else {
+            DataSource dataSource = snapshot.getDataSource();
+            if (dataSource == DataSource.ESIGNAL) {
+               return TagConstants.ESIGNAL.getText();
+            } else {
+               dataSource = ePort.getSnapshot().getDataSource();
+               // An IB source shows the broker name from the application context. Any other source
+               // shows an empty string.
+               return dataSource == DataSource.IB ? AppContext.getInstance().getBrokerName() : "";
+            }
+         }
+      }
+   }
+
+   @Override
+   public String getToolTipText(ColumnTableModel model, Object value, MouseEvent e) {
+      // The tooltip is the same text as the cell. The value must be a RowContext or the cast
+      // fails; a null value gives a null tooltip.
+      return (String)this.getValue((RowContext)value);
+   }
+}

@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * Declares no members; instances differ only by identity.
+ */
+class EmptyMarker
+{
+}

@@ -1,0 +1,180 @@
+package jcolumn;
+
+import norrivio.attribs.holder.ExchangeHolder;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.util.Comparator;
+
+import javax.swing.JLabel;
+import javax.swing.ToolTipManager;
+import javax.swing.table.TableCellRenderer;
+
+import jclient.AppContext;
+import jclient.CellColoringSource;
+import jclient.CellEditorHost;
+import jclient.Contract2;
+import jclient.DataRow;
+
+import jcolumn.sort.SortComparator;
+import jcolumn.sort.SortContext;
+
+import ji18n.Language;
+
+import jtable.basic.ColumnTableModel;
+import jtable.basic.IColumn;
+import jtable.basic.TextRenderer;
+
+import jutils.StringUtils;
+
+import trader.common.od.SmartRoutingIcon;
+import trader.common.tag.TagConstants;
+
+class ExchColumn extends SharedTickerColumn {
+
+    ExchColumn() {
+        super(1, 1020);
+        // Overrides the 1020 passed to the super constructor with a width of 75.
+        setWidth(100 - 25);
+    }
+
+    @Override
+    public IColumn.CellColoringRule getCellColoringRule(Object data) {
+        return ((CellColoringSource) data).getUnderlyingColoring();
+    }
+
+    @Override
+    public void setupRenderer(AppContext ctx, Layout pool, int id) {
+        // Always uses id 1, whatever id the caller passes.
+        super.setupRenderer(ctx, pool, 1);
+        title = Language.get("Exchange");
+        tip = Language.get("Column_Tip_3");
+    }
+
+    @Override
+    public final Object getCellValue(DataRow row) {
+        return getExchangeName(row);
+    }
+    
+    private static String getExchangeName( DataRow row ) {
+       Contract2 c = row.getContract();
+       if( c == null ) return null;
+       String s =  c.getExchange();
+       // The prefix is added only to a non-empty exchange, so empty exchanges stay unprefixed.
+       if( StringUtils.isNotEmpty(s)
+       && row.getContract().hasExchangePrefix()) {
+	        s=TagConstants.EXCHANGE_PREFIX.getTextWith(":")
+            + s;
+	        
+	   }
+       return s;
+    }
+    
+    @Override
+    public void prepareEditor(CellEditorHost cell, Component comp) {
+        cell.installLabel(comp);
+        updateIcon(comp, cell);
+    }
+
+    @Override
+    public int getPreferredOrder() {
+        return 3010;
+    }
+
+    @Override
+    public TableCellRenderer getRenderer(ColumnTableModel model) {
+        return TextRenderer.DEFAULT;
+    }
+
+    @Override
+    public void renderCell(ColumnTableModel model, Object data,
+        Component comp, boolean selected, boolean focus) {
+        super.renderCell(model, data, comp, selected, focus);
+        // The icon is set only on this column's own renderer component, never on components from
+        // other renderers.
+        if( comp != getRenderer( model )) return;
+        updateIcon(comp, data);
+    }
+
+    private void updateIcon(Component comp, Object data) {
+        if( !(comp instanceof JLabel )) return;
+        JLabel l = (JLabel) comp;
+        if( !(data instanceof DataRow )) {
+            l.setIcon(null);
+            return;
+        }
+        if( ((DataRow)data).isEmptyRow()) {
+            l.setIcon( null);
+            return;
+        }
+        if( !isExchangeShown(data)) {
+            l.setIcon( null);
+            return;
+            
+        }
+        // Only SMART routing gets the icon; every other case clears it, because renderer labels
+        // are reused across cells.
+        if( ((DataRow)data).getContract() != null 
+        && "SMART".equals( ((DataRow)data).getContract().getExchange())) {
+            l.setIcon(SmartRoutingIcon.get());
+            // Value 2 is SwingConstants.LEFT, so the text sits left of the icon.
+            l.setHorizontalTextPosition( 2);
+        }
+        else {
+            l.setIcon( null);
+        }
+  
+    }
+        
+    @Override
+    public String getToolTipText(ColumnTableModel model, Object data, MouseEvent e) {
+        DataRow row = (DataRow) data;
+        return isExchangeShown( data) ? ExchangeHolder.getTooltip( row.getContract() ) : null;
+    }
+    
+    private static boolean isExchangeShown(Object data) {
+        DataRow row = (DataRow) data;
+        if( row.isEmptyRow()) return false;
+        if( Contract2.hidesExchange(row.getContract())) return false;
+        // Each check needs a contract with exchange info and details; a tooltip is shown only when
+        // all pass.
+        if( !row.getContract().hasExchangeInfo()) return false;
+        if( row.getContract().getExchangeDetails() == null) return false;
+        return ExchangeHolder.hasDetails( row.getContract()) ? true : false; 
+    }
+    
+
+    
+    @Override
+    public void onMouseClicked(ColumnTableModel model, Object data,
+        MouseEvent e) {
+        // Nicht schön weil es auf privaten Interna des ToolTipManager beruht
+        try {
+            // Sets the ToolTipManager's private showImmediately field by reflection and then sends
+            // the click as a mouse move, so the tooltip opens at once. Any reflection failure is
+            // only logged.
+            Field f = ToolTipManager.sharedInstance().getClass().
+                getDeclaredField("showImmediately");
+            f.setAccessible(true);
+            f.set(ToolTipManager.sharedInstance(), Boolean.TRUE);
+            // jetzt triggern
+            ToolTipManager.sharedInstance().mouseMoved(e);
+        } catch (Exception ignore) {
+            StringUtils.logError(ignore);
+        }
+    }
+    
+    @Override
+    public Comparator getComparator( SortContext ctx ) {
+        return exchangeComparator;
+    }
+    
+    static String getExchangeText( DataRow row ) {
+        return getExchangeName(row);
+    }
+
+    
+    private static final SortComparator exchangeComparator = new ExchangeComparator();
+
+}

@@ -1,0 +1,27 @@
+package jcolumn;
+
+import java.awt.Color;
+
+import javax.swing.JComponent;
+
+import talrenex.ui.TreeLinesLabelUI;
+
+class ExpandCollapseForegroundRenderer
+  extends TreeLinesLabelUI
+{
+  final ExpandCollapseColumn column;
+  
+  ExpandCollapseForegroundRenderer(ExpandCollapseColumn column, boolean paramBoolean)
+  {
+    super(paramBoolean);
+    this.column = column;
+  }
+  
+  /**
+   * Tree lines use the component's current foreground, so they follow any text color change.
+   */
+  protected Color getLineColor(JComponent paramJComponent)
+  {
+    return paramJComponent.getForeground();
+  }
+}

@@ -1,0 +1,56 @@
+package jcolumn;
+
+import java.util.Arrays;
+
+import jutils.Identity;
+
+class ExpandedLayoutColumnSet extends BaseColumnDefinition
+{
+    @Override
+    public boolean hasDefaultLayout()
+    {
+        return true;
+    }
+
+    ExpandedLayoutColumnSet(String label)
+    {
+        super(label, true);
+    }
+
+    @Override
+    protected int[] getPrimaryColumnIds()
+    {
+        return getExpandedPrimaryIds();
+    }
+
+    @Override
+    protected int[] getSecondaryColumnIds()
+    {
+        // The ticker ids and expanded secondary ids are added first, then the optional ids go in
+        // through put.
+        final Identity set = new Identity();
+        set.add(buildTickerColumnIds());
+        set.add(getExpandedSecondaryIds());
+        set.put(getExpandedOptionalIds());
+        return set.toArray();
+    }
+
+    @Override
+    public Layout createLayout()
+    {
+        Layout layout = super.createLayout();
+        layout.setSavable(true);
+        // The entries keyed by column 40 map to 99 for sorting and 3004 for style.
+        layout.getSortMap().put(40, Arrays.asList(99));
+        layout.getStyleMap().put(40, Arrays.asList(3004) );
+        return layout;
+    }
+    
+    @Override
+    public void addOptionalColumns(Columns columns)
+    {
+        // The expanded optional ids are offered first, then the scale set.
+        columns.addAll(getExpandedOptionalIds());
+        columns.add(ColumnIdSets.SCALE);
+    }
+}

@@ -1,0 +1,92 @@
+package jcolumn;
+
+import java.awt.Component;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import ji18n.Language;
+
+import jxmlable.Xmlable;
+
+import scanner.ScanResult;
+import scanner.ScannerRow;
+
+class GenericValueColumn extends MarketScannerColumn implements Xmlable {
+
+    private static final long serialVersionUID = 1L;
+
+    public String getXmlName() {
+        return "GenericValueColumn";
+    }
+
+    GenericValueColumn() {
+        // Fixed id 47 is also passed to the superclass in initialize.
+        super(47, 4470);
+        this.m_alignment = 4;
+    }
+
+    @Override
+    public boolean isSortable() {
+        return false;
+    }
+
+    @Override
+    public void initialize(AppContext context, Layout parent, int viewId) {
+        super.initialize( context, parent, 47);
+        this.headerText = Language.get( "Value");
+        this.toolTip = Language.get( "Column_Tip_Value");
+    }
+
+    @Override
+    public final Object getValue( RowContext row) {
+        // Returns null when there is no contract, when the row is not a ScannerRow, or when it has
+        // no scan result.
+        if ( row.getContract() != null ) {
+            if ( !( row instanceof ScannerRow ) )
+                return null;
+
+            ScanResult md = ( (ScannerRow) row).getScanResult();
+            if ( md == null)
+                return null;
+
+            return md.getValue();
+        }
+        return null;
+    }
+
+    @Override
+    public void applyState(RowContext row, boolean isSelected, Component comp) {
+        Contract2 ct = row.getContract();
+        // Without a contract the default rendering is used.
+        if ( ct == null) {
+            super.applyState(row, isSelected, comp);
+            return;
+        }
+
+        // no market data: default rendering
+        if ( ct.getMarket() == null) {
+            super.applyState(row, isSelected, comp);
+            return;
+        }
+
+        // Scanner-backed contracts get value coloring and never fall back to default rendering.
+        if ( ct.getScanInfo() != null ) {
+
+            // A contract with scan info on a row that is not a ScannerRow leaves the cell
+            // unstyled.
+            if ( !( row instanceof ScannerRow ) )
+                return;
+
+            ScanResult md = ( (ScannerRow) row).getScanResult();
+            if ( md != null) {
+                // Colors the cell by the scan result's current value against its reference value.
+                applyValueColors( comp, valueStyle, md.getCurrent(), md.getReference());
+            }
+            return;
+        }
+        super.applyState(row, isSelected, comp);
+    }
+
+}

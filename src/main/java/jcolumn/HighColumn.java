@@ -1,0 +1,120 @@
+package jcolumn;
+
+import java.awt.Component;
+
+import jclient.AppContext;
+import jclient.CellDecorations;
+import jclient.Contract2;
+import jclient.MarketData;
+import jclient.RowContext;
+import jclient.TopView;
+
+import ji18n.Language;
+
+import jutils.StringUtils;
+import feature.market.ExtendedSizeDisplay;
+import jtable.basic.ColumnTableModel;
+import jtable.basic.IColumn$CellColoringRule;
+
+public class HighColumn extends VolatilitySensitiveTickerColumn {
+    @Override
+    public IColumn$CellColoringRule getCellColoringRule(Object rowType) {
+        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+    }
+
+    HighColumn() {
+        super(20, 1242, BuildFlags.PRICE_RANGE);
+        m_alignment = 4;
+    }
+
+    @Override
+    public void initialize(AppContext context, Layout parent, int viewId) {
+        super.initialize( context, parent, 20);
+        headerText = Language.get( "High");
+        toolTip = Language.get( "Column_Tip_38");
+    }
+
+    @Override
+    public double getNumericValue(RowContext row) {
+        Contract2 ct = row.getContract();
+        if ( Contract2.isEmpty( ct)) {
+            // Empty contracts and invalid values sort as Double.MAX_VALUE, so they group together
+            // at one end of the sort.
+            return Double.MAX_VALUE;
+        }
+        double value = ct.getSizeDisplay( row.getView()).getHigh();
+        // Scales by the price multiplier; for example a high of 2.5 with multiplier 100 gives 250.
+        return MarketData.isValid( value) ? value * ct.getPriceInfo().getMultiplier() : Double.MAX_VALUE;
+    }
+
+    @Override
+    protected final String formatValue(RowContext row, boolean valueArrows, boolean textColoring) {
+        Contract2 ct = row.getContract();
+        if ( ct == null) {
+            return null;
+        }
+        // highlighting only when requested and enabled for the market
+        boolean highlight = valueArrows && ct.getMarket().isHighlighted();
+        ExtendedSizeDisplay sizeDisplay = ct.getSizeDisplay( row.getView());
+        return super.formatText( row, highlight, highlight, ct.getMarket().isLive(), ct.getMarket().getPriceFormat(), sizeDisplay.formatMultiplier());
+    }
+
+    @Override
+    protected String getDisplayText(RowContext row) {
+        Contract2 ct = row.getContract();
+        if ( ct == null) {
+            return null;
+        }
+        // Markets that are not live show no text at all.
+        if ( !ct.getMarket().isLive()) {
+            return null;
+        }
+
+        StringBuffer info = new StringBuffer();
+
+        boolean marketLevelEnabled;
+
+        // Each part of the text is included only when its setting is enabled.
+        marketLevelEnabled = getLayoutContext().getSettings().getMarketDisplay().isMarketLevelEnabled();
+        if (marketLevelEnabled) {
+            String level = formatValue(row, ct.getDisplayOptions().isArrowsEnabled(), ct.getMarket().isHighlighted());
+            if (StringUtils.isNotEmpty(level)) {
+                info.append(level);
+            }
+        }
+
+        boolean showExchange = getLayoutContext().getSettings().getMarketDisplay().isShowExchange();
+
+        if (showExchange && ct.getMarket().getExchange() != null) 
+        {
+            // The separator is added only when a level is already present, giving "level -
+            // exchange" or either part on its own.
+            if (info.length() > 0) 
+            {
+                info.append(" - ");
+            }
+            info.append(ct.getMarket().getExchange().getName());
+        }
+
+        // Returns null rather than an empty string when neither part applies.
+        return info.length() > 0 ? info.toString() : null;
+    }
+
+    @Override
+    public void prepareRenderer(ColumnTableModel tableModel,Object row,Component component,boolean isSelected,boolean forEditing) {
+        super.prepareRenderer( tableModel, row, component, isSelected, forEditing);
+        Contract2 ct = ( (RowContext) row).getContract();
+        if ( ct == null) {
+            return;
+        }
+
+        // Cell style and decorations apply only when the row has a contract.
+        ct.getCellStyle().apply( component);
+        CellDecorations.apply( (RowContext) row, ct, component);
+    }
+
+    @Override
+    public void applyColors(Component comp, Contract2 ct, TopView view) {
+    }
+
+}

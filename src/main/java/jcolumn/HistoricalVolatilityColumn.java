@@ -1,0 +1,75 @@
+package jcolumn;
+
+import java.util.Comparator;
+
+import generictick.GenericTick;
+import generictick.GenericTicks;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jfix.VolType;
+
+import ji18n.Language;
+
+import jcolumn.sort.ColumnComparator;
+import jcolumn.sort.SortContext;
+import jxmlable.DontObfuscate;
+
+public class HistoricalVolatilityColumn extends TickerColumn implements GenericTickColumn,
+  VolatilityColumn, DontObfuscate {
+    /**
+     * Shared stateless comparator that sorts rows by historical volatility.
+     */
+    private final static ColumnComparator volatilityComparator = new HistoricalVolatilityComparator();
+
+    public HistoricalVolatilityColumn() {
+        super(58, 1305, BuildFlags.VOLATILITY);
+        m_alignment = 4;
+    }
+
+    @Override
+    public void initialize(AppContext context, Layout parent, int viewId) {
+        super.initialize( context, parent, 58);
+        headerText = Language.get( "Hist_Vol");
+        toolTip = Language.get( "Historical_Volatility_Tip");
+    }
+
+    @Override
+    public final Object getValue( RowContext row) {
+        Contract2 ct = row.getContract();
+
+        // If there is no contract there is no Volatility
+        if ( ct == null) {
+            return null;
+        }
+        // Passes the current volatility-enabled setting, which may change how the market reports
+        // the value.
+        return ct.getMarket().getHistoricalVolatility(getLayoutContext().getSettings().getVolatilitySettings().isEnabled());
+    }
+
+    @Override
+    public Comparator getComparator(SortContext ctx) {
+        return volatilityComparator;
+    }
+
+    public GenericTick[] getGenericTicks() {
+        // Returns a new array on each call, so callers cannot change a shared array.
+        return new GenericTick[] {GenericTicks.HISTORICAL_VOLATILITY};
+    }
+
+    public boolean isVolatilityEnabled() {
+        return getLayoutContext().getSettings().getVolatilitySettings().isEnabled();
+    }
+
+    public void useStandardVolType() {
+        // Writes the layout-wide volatility settings, not a setting of this column alone.
+        getLayoutContext().getSettings().getVolatilitySettings().setType( VolType.STANDARD);
+    }
+
+    public void useAlternativeVolType() {
+        getLayoutContext().getSettings().getVolatilitySettings().setType( VolType.ALTERNATIVE);
+    }
+
+}

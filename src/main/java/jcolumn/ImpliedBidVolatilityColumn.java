@@ -1,0 +1,37 @@
+package jcolumn;
+
+import jclient.AppContext;
+import jclient.RowContext;
+
+import ji18n.Language;
+
+import jtable.basic.IColumn$CellColoringRule;
+
+public class ImpliedBidVolatilityColumn extends BidPriceColumn {
+    @Override
+    public IColumn$CellColoringRule getCellColoringRule(Object rowType) {
+        // Protects the background from being colored.
+        return IColumn$CellColoringRule.BG_PROTECTED;
+    }
+
+    public ImpliedBidVolatilityColumn() {
+        // Reuses the bid price column but shows implied volatility, only with the volatility build
+        // flag.
+        super(394, 1285, BuildFlags.VOLATILITY);
+    }
+
+    @Override
+    public void initialize(AppContext context, Layout parent, int viewId) {
+        super.initialize( context, parent, getId());
+        headerText = Language.get( "Impl_Bid");
+        toolTip = Language.get( "Impl_Bid_Vol_Tip");
+    }
+
+    @Override
+    protected String formatValue(RowContext row, boolean valueArrows, boolean visible) {
+        // The two flags ask the row for the implied volatility form of the bid rather than the
+        // price.
+        return row.formatBid( this, true, false);
+    }
+
+}

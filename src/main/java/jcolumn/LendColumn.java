@@ -1,0 +1,84 @@
+package jcolumn;
+
+import java.awt.Component;
+
+import javax.swing.SwingConstants;
+
+import jclient.Contract2;
+import jclient.DataRow;
+import jclient.TopView;
+
+import jtable.basic.IColumn;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Lend column.
+ */
+public class LendColumn extends SlbFlipableColumn implements ViewBinder {
+
+  /**
+   * Flag read by isActive2 and written by setActive; nothing else in this class reads it.
+   */
+  private boolean m_prohibitDynamicColors;
+
+  @Override public IColumn.CellColoringRule getCellColoringRule(Object value) { return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED; }
+
+  /**
+   * Public default column with key 423 and tag 1115; subclasses pass their own values to the
+   * protected constructor.
+   */
+  public LendColumn() { this(423, 1115, ColumnTypes.SecuritiesLendingType); }
+
+  protected LendColumn(int key, int tag, MenuEntry type) {
+    super(key, tag, type);
+    m_alignment = SwingConstants.RIGHT;
+    m_width = 40;
+    m_name = TagConstants.LendTitle.getText();
+    m_tooltip = TagConstants.LendTip.getText();
+  }
+
+  @Override protected Object getSlbValue(DataRow row) {
+    Contract2 contract = row.getSnapshot();
+
+    if (contract == null) {
+      return null;
+    }
+    // Reads the snapshot again; the null check above is what guarantees a contract here.
+    contract = row.getSnapshot();
+
+    // Assumes the snapshot's extended data is an SlbData whenever the snapshot is non-null.
+    feature.slb.SlbData rdata = (feature.slb.SlbData) contract.getExtendedData();
+    return rdata.getValue();
+  }
+
+  @Override protected String formatSlbValue(feature.slb.SlbData rdata) {
+    return rdata.getText();
+  }
+
+  /*
+   * numeric value of lend
+   */
+  @Override protected double getNumericValue(DataRow row) { return row.getAskAmount(); }
+
+  @Override public void customizeRenderer(DataRow row, boolean selected, Component renderer) {
+    row.configureCell(renderer, this);
+  }
+
+  /**
+   * Always colors from the regular ask view, whatever view is passed in.
+   */
+  public void bindView(Component lvc, Contract2 contract, TopView view) {
+    // apply ask colors of the regular view
+    AskPriceColumn.applyAskColors(lvc, contract, m_colorScheme, TopView.REGULAR);
+  }
+
+  /**
+   * Returns the flag set through setActive.
+   */
+  public boolean isActive2() { return m_prohibitDynamicColors; }
+
+  public void setActive(boolean prohibitDynamicColors) { m_prohibitDynamicColors = prohibitDynamicColors; }
+
+
+}

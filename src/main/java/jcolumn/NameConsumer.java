@@ -1,0 +1,9 @@
+package jcolumn;
+
+public abstract interface NameConsumer
+{
+  /**
+   * Callback that receives a single string.
+   */
+  public abstract void accept(String paramString);
+}

@@ -1,0 +1,80 @@
+package jcolumn;
+
+class OrderColumnSet extends BaseColumnDefinition
+{
+    OrderColumnSet(String label, boolean isHomeCatalog)
+    {
+        super(label, isHomeCatalog);
+    }
+
+    /**
+     * Each insert looks up a column placed by an earlier step, which builds two runs: 437, 14, 17,
+     * 420 and 424, 7, 430. Changing the order of the steps changes the layout.
+     */
+    @Override
+    protected void addDefaultColumns(Columns columns)
+    {
+        Column basic = columns.getColumn(437);
+        if (basic != null)
+            columns.insert(columns.getColumn(14), columns.indexOf(basic) + 1);
+        Column underlying = columns.getColumn(424);
+        if (underlying != null)
+            columns.insert(columns.getColumn(7), columns.indexOf(underlying) + 1);
+        Column partition = columns.getColumn(14);
+        if (partition != null)
+            columns.insert(columns.getColumn(17), columns.indexOf(partition) + 1);
+        Column expiration = columns.getColumn(17);
+        if (expiration != null)
+            columns.insert(columns.getColumn(420), columns.indexOf(expiration) + 1);
+        Column open_close = columns.getColumn(7);
+        if (open_close != null)
+            columns.insert(columns.getColumn(430), columns.indexOf(open_close) + 1);
+
+        // The base defaults are added after the inserts, so they see the inserted columns.
+        super.addDefaultColumns(columns);
+    }
+
+    @Override
+    public boolean hasDefaultLayout()
+    {
+        return true;
+    }
+
+    @Override
+    protected int[] getPrimaryColumnIds()
+    {
+        // With auto-add, the core price ids with size are merged into the picked ids before the
+        // defaults are subtracted.
+        final int[] ids = getSessionState().isAutoAdd() ? mergeIdsPackage(getPickedColumnIds(),
+                CORE_PRICE_IDS_WITH_SIZE) : getPickedColumnIds();
+
+        int[] available = subtractIds(ids, getDefaultIds());
+
+        // Ids 2, 19, 15, 16, 1081 and 1161 are never primary here.
+        return removeIdPackage(removeIdPackage(removeIdPackage(removeIdPackage(removeIdPackage(removeIdPackage(available, 2), 19),
+                15), 16), 1081), 1161);
+    }
+
+    @Override
+    protected int[] getSecondaryColumnIds()
+    {
+        // Ids 3020, 3183 and 3299 are dropped from the ticker and flow ids.
+        return removeIdPackage(removeIdPackage(removeIdPackage(mergeIdsPackage(buildTickerColumnIds(), FLOW_IDS), 3020), 3183),
+                3299);
+    }
+
+    @Override
+    public void addExtraColumns(Columns columns)
+    {
+        if ( getSessionState().isAutoAdd() )
+        {
+            columns.add(CORE_PRICE_IDS);
+        }
+    }
+
+    @Override
+    public void addOptionalColumns(Columns columns)
+    {
+        columns.add(FLOW_IDS);
+    }
+}

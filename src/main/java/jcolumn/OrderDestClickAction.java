@@ -1,0 +1,30 @@
+package jcolumn;
+
+import jclient.Order;
+
+/**
+ * Listens for destination changes and rebuilds the destination editor for the captured column,
+ * models and order.
+ */
+class OrderDestClickAction extends feature.destination.DestinationChangeListener<feature.destination.DestinationChange>
+{
+    final OrderDestColumn column;
+    final jtable.basic.ColumnTableModel table;
+    final veldaren.table.TableModelAdapter tableModel;
+    final Order destination;
+
+    OrderDestClickAction(OrderDestColumn destinationColumn, jtable.basic.ColumnTableModel tableModel,
+            veldaren.table.TableModelAdapter tModel, Order odest)
+    {
+        column = destinationColumn;
+        table = tableModel;
+        this.tableModel = tModel;
+        destination = odest;
+    }
+
+    @Override
+    public void onChange(feature.destination.DestinationChange selectionEvent)
+    {
+        OrderDestColumn.refreshDestinationEditor(column, table, tableModel, destination);
+    }
+}

@@ -1,0 +1,280 @@
+package jcolumn;
+
+import feature.destination.Destination;
+import feature.destination.DestinationAction;
+import feature.destination.DestinationClickAction;
+import feature.destination.DestinationMap;
+import feature.destination.DestinationObserver;
+import feature.destination.DestinationType;
+import feature.destination.RoutingMode;
+import feature.selector.CompositeTask;
+
+import java.awt.Component;
+import java.util.Comparator;
+
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+import jclient.Order;
+import jclient.RowContext;
+import jclient.AppContext;
+
+import jcolumn.sort.SortComparatorBase;
+import jcolumn.sort.SortContext;
+
+import ji18n.Language;
+
+import jtable.basic.ColumnTableModel;
+import jtable.basic.RowTreeModel;
+import jtable.basic.TextRenderer;
+import jtable.inline.InlineTableModel;
+
+import veldaren.table.AltDestinationEditor;
+import veldaren.table.BaseDestinationEditor;
+import veldaren.table.DestinationEditor;
+
+import jutils.StringUtils;
+import jutils.health.HealthMonitor;
+
+import trader.common.tag.TagConstants;
+
+import obtator.jutils.thread.DelayedRunner;
+
+/**
+ * Shows the order's destination. Two editors exist, and the ALTERNATE routing flag picks between
+ * them when the editor is fetched, prepared and committed.
+ */
+public class OrderDestColumn extends OrderColumn
+  {
+  private static final TextRenderer textRenderer = new TextRenderer();
+
+  private static DestinationMap getDestinationSettings()
+    { return getApp().getDestinationManager().getDestinationMap(); }
+
+  private transient TableCellEditor ordinaryEditor;
+  private transient TableCellEditor algoEditor;
+
+  private transient BaseDestinationEditor baseCellEditor;
+  private transient AltDestinationEditor altCellEditor;
+
+  /**
+   * Collects the callbacks registered in prepareEditor. setValue resets it before anything else,
+   * so each edit starts with a fresh set.
+   */
+  private transient CompositeTask selector = new CompositeTask(true);
+
+  private final transient SortComparatorBase comparator = new OrderDestSortKey(this);
+
+  OrderDestColumn()
+    {
+    super(3298, 3294, ColumnTypes.StatusType);
+    setDefaultWidth(75);
+    }
+
+  @Override
+  public void initialize(AppContext gl, Layout layout, int index)
+    {
+    // Passes the fixed column id 3298, the same one given to the constructor, instead of the
+    // layout index.
+    super.initialize(gl, layout, 3298);
+
+    m_tag = TagConstants.DESTINATION.getTag();
+    m_toolTip = Language.get("Column_Tip_28");
+
+    OrderDestEditorFactory factory = new OrderDestEditorFactory(this);
+    // Editor construction is deferred to the event queue rather than done inside initialize.
+    StringUtils.invokeLater(new OrderDestEditorInit(this, factory));
+    }
+
+  @Override
+  public TableCellEditor getCellEditor(ColumnTableModel m, Object obj)
+    {
+    // Must use the same test as prepareEditor and setValue. If the flag changed between prepare
+    // and commit, the value would be read from the other editor.
+    return getDestinationSettings().isEnabled(RoutingMode.ALTERNATE) ? algoEditor : ordinaryEditor;
+    }
+
+  @Override
+  public boolean isCellEditable(ColumnTableModel m, Object obj)
+    {
+    RowContext row = (RowContext)obj;
+
+    Order order = getOrder(row);
+
+    if (order == null)
+      return false;
+
+    // Rows without an order are never editable.
+    return getDestinationSettings().isEditable(order, RoutingMode.ALTERNATE);
+    }
+
+  @Override
+  public TableCellRenderer getCellRenderer(ColumnTableModel m)
+    { return textRenderer; }
+
+  @Override
+  public void prepareEditor(ColumnTableModel m, Object obj, Component c, boolean isEditMode)
+    {
+    // Same choice as getCellEditor, so the prepared editor is the one Swing shows.
+    DestinationEditor cellEditor = getDestinationSettings().isEnabled(RoutingMode.ALTERNATE)
+                        ? altCellEditor : baseCellEditor;
+
+    RowContext row = (RowContext)obj;
+
+    Order order = getOrder(row);
+    
+    // Stays NONE unless destination actions are enabled, and only a real callback is added to the
+    // selector.
+    DestinationAction callback = DestinationAction.NONE;
+    if (getApp().getFeatures().isDestinationActionsEnabled())
+      {
+      callback = new OrderDestAction(this, m, cellEditor, order);
+      selector.add(callback);
+      }
+
+    // The click action is registered on every prepare, whatever the feature setting.
+    OrderDestClickAction clicked = new OrderDestClickAction(this, m, cellEditor, order);
+    selector.add(clicked);
+
+    final Destination destination = getDestinationSettings().createDestination(order, RoutingMode.ALTERNATE,
+                                                  new DestinationListener(this, m, cellEditor, order),
+                                                  callback, clicked);
+
+    cellEditor.showDestination(destination);
+
+    // Preselects the destination the order currently has.
+    cellEditor.setSelection(DestinationMap.selectionFor(destination, getDestinationSettings().destinationOf(order)));
+    }
+
+  /**
+   * Builds the destination with no observer or actions, so the rebuild fires no callbacks. The
+   * commit runs later on the event queue.
+   */
+  private void refreshDestinationEditor(ColumnTableModel m, DestinationEditor cellEditor, Order order)
+    {
+    final Destination destination = getDestinationSettings()
+        .createDestination(order, RoutingMode.ALTERNATE, DestinationObserver.NONE,
+           DestinationAction.NONE, DestinationClickAction.NONE);
+
+    StringUtils.invokeLater(new EditCommitTask(this, m, cellEditor, destination));
+    }
+
+  @Override
+  public final Object getValue(RowContext ctx)
+    {
+    return destinationText(ctx);
+    }
+
+  private Object destinationText(RowContext ctx)
+    {
+    Order order = getOrder(ctx);
+    // A missing order still gets display text from the map, with master routing off.
+    if (order == null)
+      return getDestinationSettings().getDisplayText(order, false);
+
+    if (order.supportsRouting())
+      {
+      ColumnTableModel model = ctx.getTableRow();
+
+      // rows without a table get no master routing; rows inside an inline table neither
+      boolean enableMasterRouting = model != null
+                                        && (model.getInlineController() == null
+                                            || !model.getInlineController().contains(ctx));
+
+      return getDestinationSettings().getDisplayText(order, enableMasterRouting);
+      }
+    else
+      return getDestinationSettings().getDisplayText(order, false);
+    }
+
+  public final void setValue(ColumnTableModel m, Object obj, Object v)
+    {
+    RowContext ctx = (RowContext)obj;
+
+    // Runs before acceptsValue, so a rejected value also clears the callbacks from prepareEditor.
+    selector.reset();
+
+    if (!acceptsValue(v, ctx))
+      return;
+
+    boolean useAltEditor = getDestinationSettings().isEnabled(RoutingMode.ALTERNATE);
+
+    Destination destination = useAltEditor ? altCellEditor.getSelectedDestination()
+                               : (Destination)baseCellEditor.getSelectedValue();
+
+    setDestination(m, ctx, destination);
+    }
+
+  public void setDestination(ColumnTableModel m, RowContext row,
+                                                 Destination destination)
+    {
+    Order order = getOrder(row);
+    Component c = getEditorComponent(m, (Object)row);
+
+    getDestinationSettings().applyDestination(order, destination, c, new OrderEditListener(this, row));
+
+    // Reads the destination back from the order after applyDestination rather than using the
+    // argument.
+    if (getDestinationSettings().destinationOf(order).getType() == DestinationType.ALGO)
+      {
+      // With incomplete algo parameters the routing flag is left as it is, so no expand or
+      // collapse happens.
+      if (!order.getAlgoParams().isComplete())
+        return;
+
+      applyRoutingFlag(m, row, true, true);
+
+      return;
+      }
+    else
+      applyRoutingFlag(m, row, false, true);
+    }
+
+  /**
+   * Acts only on inline tables. It brings the row's expanded state in the parent model in line
+   * with flag. When override is true, the expansion call passes HealthMonitor.isHealthy();
+   * otherwise it passes false.
+   */
+  private void applyRoutingFlag(ColumnTableModel m, RowContext row,
+                                                    boolean flag,
+                                                    boolean override)
+    {
+    if (isInlineTable(m))
+      {
+      InlineTableModel inlineModel = (InlineTableModel)m;
+
+      RowTreeModel parentModel = inlineModel.getParentModel();
+
+      if (parentModel == null)
+        return;
+
+      // -1 when the row is not in the parent. The state check is then skipped and only a true flag
+      // goes on to the refresh.
+      int index = parentModel.getRows().indexOf(row);
+
+      // A mismatched state is corrected and nothing else happens. A matching state with flag false
+      // needs no work.
+      if (index >= 0 && parentModel.isExpanded(index) != flag)
+        {
+        parentModel.setExpanded(row, flag, override ? HealthMonitor.isHealthy() : false);
+        return;
+        }
+      else if (!flag)
+        return;
+
+      // flag is always true at this point, so the refresh is always scheduled 100 ms out.
+      int delay = flag ? 100 : 0;
+
+      OrderDestRefreshTask task = new OrderDestRefreshTask(this, parentModel, row);
+
+      DelayedRunner.schedule(delay, task);
+      }
+    }
+
+  private boolean isInlineTable(ColumnTableModel m)
+    { return m instanceof InlineTableModel; }
+
+  @Override
+  public Comparator getComparator(SortContext key)
+    { return comparator; }
+  }

@@ -1,0 +1,58 @@
+package jcolumn;
+
+import feature.oats.dialog.AccountDialog;
+
+import norrivio.attribs.OrderRef;
+
+import jclient.AppContext;
+
+import ji18n.Language;
+
+import jtable.basic.ColumnTableModel;
+import jtable.basic.RowTreeModel;
+
+import jutils.StringUtils;
+
+import jxmlable.DontObfuscate;
+
+import trader.common.tag.TagConstants;
+
+public class OrderRefColumn extends AttributeColumn
+                            implements DontObfuscate
+{
+private transient AccountDialog dialog;
+
+OrderRefColumn()
+  {
+  super(OrderRef.INSTANCE, ColumnTypes.OrderAttributesType);
+
+  m_width     = 40;
+  m_alignment = 2;
+
+  m_tag = TagConstants.ORDER_REF.getTag();
+  m_toolTip = Language.get("OrderRef_Tip");
+  }
+
+
+@Override
+public void initialize(AppContext gl, Layout layout, int index)
+  {
+  super.initialize(gl, layout, index);
+
+  // The editor is set up later on the event queue, using the app context given here.
+  StringUtils.invokeLater(new OrderRefEditorInit(this, gl));
+  }
+
+@Override
+public void setValue(ColumnTableModel m, Object obj, Object value)
+  {
+  super.setValue(m, obj, value);
+
+  // The attribute is stored first. A cancelled edit, flagged in the shared static field, skips the
+  // dialog.
+  if (RowTreeModel.editCancelled)
+    return;
+
+  dialog.show();
+  }
+}

@@ -1,0 +1,37 @@
+package jcolumn;
+
+import javax.swing.JTextField;
+
+import feature.oats.dialog.AccountDialog;
+
+import jclient.AppContext;
+
+import jtable.basic.MiscCellEditor;
+
+import trader.common.document.RestrictedDocument;
+
+class OrderRefEditorInit
+  implements Runnable
+{
+  final AppContext session;
+  final OrderRefColumn column;
+  
+  OrderRefEditorInit(OrderRefColumn column, AppContext paramAppContext)
+  {
+    this.column = column;
+    this.session = paramAppContext;
+  }
+  
+  /**
+   * The dialog must be stored first: the cast and the cell editor below both read it back from the
+   * column.
+   */
+  public void run()
+  {
+    OrderRefColumn.setDialog(this.column, new AccountDialog(this.session.getClient().getAccount().getOrderRefs()));
+    JTextField localJTextField = (JTextField)OrderRefColumn.getDialog(this.column).getEditor().getEditorComponent();
+    // The cast requires the dialog's editor component to be a JTextField.
+    localJTextField.setDocument(new RestrictedDocument());
+    this.column.cellEditor = new MiscCellEditor(OrderRefColumn.getDialog(this.column), true, new OrderRefCellEditor(this.column, null));
+  }
+}

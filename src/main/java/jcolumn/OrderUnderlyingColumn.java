@@ -1,0 +1,142 @@
+package jcolumn;
+
+import java.awt.Component;
+import java.util.Comparator;
+
+import javax.swing.JTextField;
+
+import jclient.Order;
+import jclient.RowContext;
+import jclient.AppContext;
+
+import jcolumn.sort.SortContext;
+
+import jfix.FixOrderState;
+
+import ji18n.Language;
+
+import jtable.basic.ColumnTableModel;
+import jtable.basic.MiscCellEditor;
+import jtable.layout.LayoutTableModel;
+
+import jutils.StringUtils;
+
+import trader.common.data.table.SymbolTable;
+import trader.common.tag.TagConstants;
+
+/**
+ * Header, tooltip and value all follow m_symbolMode: underlying when it shows underlying, symbol
+ * otherwise.
+ */
+class OrderUnderlyingColumn extends SharedOrderColumn
+
+  {
+  public static final Comparator comparator
+                                  = new UnderlyingSortKey();
+
+  OrderUnderlyingColumn()
+    { super(3000); }
+
+  @Override
+  public void initialize(AppContext gl, Layout layout, int index)
+    {
+    super.initialize(gl, layout, 3000);
+
+    m_tag = TagConstants.UNDERLYING.getTag();
+    m_toolTip = Language.get("Column_Tip_1");
+
+    m_cellEditor = MiscCellEditor.TEXT;
+    }
+
+  @Override
+  public String getToolTip(ColumnTableModel m)
+    {
+    String tag = m_symbolMode.showsUnderlying() ? "Column_Tip_1" : "Column_Tip_2";
+    return Language.get(tag);
+    }
+  
+  @Override
+  public String getHeaderText()
+    {
+    String tag = m_symbolMode.showsUnderlying() ? "Underlying" : "Symbol";
+    return Language.get(tag);      
+    }
+
+  @Override
+  public final Object getValue(RowContext ctx)
+    { 
+    return underlyingText(ctx, m_symbolMode.showsUnderlying(), false); 
+    }
+
+  private static String underlyingText(RowContext ctx, boolean isChecked, boolean checkDerivative)
+    {
+    String sym = null;
+
+    // Rows of type 7 get a symbol even without an order. getValue always passes false for
+    // checkDerivative.
+    if (ctx.getRowType() == 7 || hasOrder(ctx, checkDerivative))
+      {
+      sym = UnderlyingColumn.symbolOf(ctx, isChecked);
+      }
+
+    return sym;
+    }
+
+  @Override
+  public boolean isCellEditable(ColumnTableModel m, Object obj)
+    {
+    if (!(m instanceof LayoutTableModel))
+      return false;
+      
+    RowContext row = (RowContext)obj;
+
+    LayoutTableModel layout = (LayoutTableModel)m;
+    SymbolTable registry = layout.getSymbolTable();
+
+    // A row with an order is editable only in state C. A null row goes straight to the registry
+    // check.
+    if (row != null)
+      {
+      Order order = row.getContract();
+      
+      if (order != null && order.getState() != FixOrderState.C)
+        return false;
+      }    
+
+    if (registry == null)
+      return false;
+
+    return registry.canEdit(row);
+    }
+
+  @Override
+  public void prepareEditor(ColumnTableModel m, Object obj,
+          Component c, boolean isEditMode)
+    {
+    JTextField textField = (JTextField)c;
+    // The editor opens empty rather than showing the current symbol.
+    textField.setText(null);
+    }
+
+  @Override
+  public void setValue(ColumnTableModel m, Object obj, Object dest)
+    {
+    // The cast relies on isCellEditable allowing edits only in a LayoutTableModel. Surrounding
+    // whitespace is trimmed from the entered symbol.
+    LayoutTableModel model = (LayoutTableModel)m;
+    SymbolTable registry = model.getSymbolTable();
+
+    Object orderSrc = obj;
+
+    RowContext row = (RowContext)orderSrc;
+    String sym = StringUtils.toText(dest).trim();
+
+    registry.setSymbol(sym, row);
+    }
+
+  @Override
+  public Comparator getComparator(SortContext key)
+    {
+    return comparator;
+    }
+  }

@@ -1,0 +1,7 @@
+package jcolumn;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

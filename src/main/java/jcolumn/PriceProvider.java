@@ -1,0 +1,11 @@
+package jcolumn;
+
+import jclient.TotalRow;
+
+public interface PriceProvider
+{
+	/**
+	 * Supplies the price for the given total row.
+	 */
+	public double getPrice(TotalRow totalRow);
+}

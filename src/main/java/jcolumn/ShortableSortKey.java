@@ -1,0 +1,13 @@
+package jcolumn;
+
+import jclient.RowContext;
+
+import jcolumn.sort.DoubleSortKey;
+
+class ShortableSortKey extends DoubleSortKey {
+    @Override
+    public double sortValue(RowContext row) {
+        // Delegates to ShortableColumn's value for the row.
+        return ShortableColumn.shortableValue(row);
+    }
+}

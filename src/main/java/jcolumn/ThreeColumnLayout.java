@@ -1,0 +1,30 @@
+package jcolumn;
+
+class ThreeColumnLayout extends ColumnSetBase
+{
+	ThreeColumnLayout(final String name, final int [] defaultColumns, final int[] visibleColumns)
+	{
+		super(name, defaultColumns, visibleColumns);
+	}
+
+	@Override
+	public Layout createLayout()
+	{
+		// The layout is locked and drops the same three columns clearColumns removes; change both
+		// lists together.
+		final Layout r = super.createLayout();
+		r.setLocked(true);
+		r.getColumns().removeColumn(3000);
+		r.getColumns().removeColumn(3020);
+		r.getColumns().removeColumn(3004);
+		return r;
+	}
+
+	@Override
+	public void clearColumns(final Columns columns)
+	{
+		columns.removeColumn(3000);
+		columns.removeColumn(3020);
+		columns.removeColumn(3004);
+	}
+}

@@ -1,0 +1,172 @@
+package jcolumn;
+
+import java.awt.Component;
+import java.util.List;
+
+import jclient.AppContext;
+import jclient.Order;
+import jclient.RowContext;
+
+import jfa.profiles.AllocationProfile;
+
+import jfix.FixOrderState;
+
+import ji18n.Language;
+
+import jmarketrules.MarketRule;
+
+import jtable.basic.ColumnTableModel;
+
+import veldaren.JTSCellEditor;
+import veldaren.QuantityEditor;
+
+import jutils.StringUtils;
+
+import jxmlable.DontObfuscate;
+
+import trader.common.TraderException;
+
+/** A column showing the order's total size. */
+class TotalQuantityColumn extends OrderColumn implements DontObfuscate
+{
+    private static final long serialVersionUID = 1L;
+
+    private transient QuantityEditor m_editor;
+
+     TotalQuantityColumn() {
+        super( 3140, new MenuEntryGroup( new MenuEntry[] { 
+        		ColumnTypes.OrderQuantityType
+        		, ColumnTypes.BasketType
+        		, ColumnTypes.BlotterType
+        }));
+        m_alignment = 4;
+        m_width = 40;
+    }
+
+    @Override
+    public void init( AppContext appContext, Layout layout, int columnId) {
+        // The columnId argument is ignored; the fixed id given to the constructor is passed on
+        // instead.
+        super.init( appContext, layout, 3140);
+        title = Language.get("Total_Quantity");
+        tooltip = Language.get("Total_Quantity_Tip");
+        
+        // m_editor is transient, so after deserialization it stays null until init runs again and
+        // rebuilds it together with the cell editor.
+        m_editor = new QuantityEditor();
+        cellEditor = new JTSCellEditor( m_editor);
+    }
+    
+    /**
+     * A cell is editable only when the row has an order that is not locked by its allocation
+     * profile, not frozen and not read-only.
+     */
+    @Override
+	public boolean isCellEditable( ColumnTableModel table, Object row) {
+        Order contract = ((RowContext) row).getContract();
+        if (contract == null)
+        {
+            return false;
+        }
+        // The profile lock is checked only for untransmitted orders with a named allocation
+        // profile, and only when the application uses allocations.
+        if ( getApp().usesAllocations()
+        		&& contract.getState() == FixOrderState.UNTRANSMITTED
+        		&& contract.getAllocation() != null 
+                && StringUtils.isNotEmpty( contract.getAllocation().getProfileName()))
+        {
+            // an allocation profile with status 3 locks the size
+            if ( ((AllocationProfile) getApp().getAllocations().getProfiles().find(
+                    contract.getAllocation().getProfileName())).getStatus() == 3)
+            {
+            	return false;
+            }
+        }
+        if ( contract.isFrozen())
+        {
+        	return false;
+        }
+        if ( contract.isReadOnly())
+        {
+        	return false;
+        }
+        return true;
+    }
+
+	@Override
+	public void prepareEditor(ColumnTableModel table, Object row,
+			Component component, boolean isSelected) {
+		RowContext rc = (RowContext) row;
+        Order contract = rc.getContract();
+        Object super_val = getValue( rc);
+
+        // The editor is primed only for a valid current value; otherwise it keeps the increment
+        // and size list it had before.
+        if ( isValidValue( super_val, rc) )
+        {
+        	contract.prepareModify();
+
+        	// The displayed size text is turned into a number, and the size rule builds the list
+        	// of offered sizes around it. The editor starts at that estimate's index in the list.
+        	int estimatedWithPreEli = MarketRule.estimateSize( (String) super_val, contract.getContractInfo());
+        	List withPostEli = contract.getContractInfo().getSizeRule().getSizes( contract.getContractInfo(), contract.getContractInfo().getMarket(), estimatedWithPreEli);
+
+            m_editor.setIncrement( contract.getContractInfo().getSizeRule().getIncrement());
+            m_editor.setValues( withPostEli, contract.getContractInfo().getSizeRule()
+                    .getIndex( estimatedWithPreEli));
+        }
+    }
+
+	@Override
+	public final Object getValue(RowContext jtsRow) {
+        Order contract = jtsRow.getContract();
+        if ( contract == null)
+        {
+            return null;
+        }
+        return contract.getTotalSizeText( true);
+    }
+	
+	public final void setValue(ColumnTableModel table,
+			Object jtsRow, Object value) {
+		RowContext rc = (RowContext) jtsRow;
+		Order contract1 = rc.getContract();
+		if (!isValidValue(value, rc))
+		{
+			return;
+		}
+		String textVal = toText( value);
+		try
+		{
+			contract1.prepareModify();
+			int newSize = MarketRule.parseSize(textVal, contract1.getContractInfo());
+			// The new total must exceed the filled quantity, so equal is rejected too. With 100
+			// filled, 100 is refused and 101 accepted.
+			if (newSize <= contract1.getFilled())
+			{
+				showError( rc, Language.get("Bad_total_size"));
+				return;
+			}
+			if ( contract1.hasGroup())
+			{
+				// The group moves by the difference. Going from 100 to 150 changes it by +50, and
+				// then the group total is set.
+				contract1.changeSizeBy( newSize - contract1.getSize());
+				contract1.getGroup().updateTotalSize( newSize);
+			} 
+			// An order that is neither transmitted nor working is only changed locally and no
+			// modify request is sent.
+			if ( !contract1.isTransmitted() && !contract1.isWorking())
+			{
+				contract1.setTotalSize( newSize);
+				return;
+			}
+			contract1.modifySize( newSize, new TotalQuantityUpdater(this, contract1, newSize));
+			return;
+		} catch (TraderException e)
+		{
+			// Errors from parsing or modifying are reported here rather than thrown to the table.
+			e.report();
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package jcolumn;
+
+import generictick.GenericTickTypes;
+import generictick.TickSource;
+
+import jclient.AppContext;
+import jclient.RecordListener;
+import jclient.RowContext;
+import jclient.TradingRow;
+
+import jtable.basic.IColumn$CellColoringRule;
+import jtable.overline.OverlineDataType;
+import jtable.overline.OverlineSource;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Shows the trade count fed by the trade-count generic tick.
+ */
+public class TradeCountColumn extends TickerColumn implements GenericTickColumn, PriceSource, OverlineSource {
+
+    public OverlineDataType getOverlineDataType() {
+        return OverlineDataType.MARKET_DATA;
+    }
+
+    
+    TradeCountColumn()
+    {
+        super(464, 1282, ColumnTypes.HighLowVolumeType);
+        setAlignment( 4);
+    }
+
+    @Override
+    public IColumn$CellColoringRule getCellColoringRule(Object jtsRow) {
+        return ((TradingRow) jtsRow).getCellColoringRule();
+    }
+
+    @Override
+    public void init(AppContext appContext,
+            Layout layout, int columnId)
+    {
+        // The columnId argument is ignored in favour of this column's own id.
+        super.init( appContext, layout, getId());
+        setTitle( TagConstants.TRADE_COUNT.text());
+        setTooltip( TagConstants.TRADE_COUNT_TIP.text());
+    }
+    
+    @Override
+    public final Object getValue(RowContext jtsRow)
+    {
+        RecordListener rl = getRecord( jtsRow);
+        if ( rl == null)
+        {
+            return null;
+        }
+        return rl.getTradeCountText();
+    }
+
+    /**
+     * The column subscribes to this one tick type only.
+     */
+    public TickSource[] getTickSources() {
+        return new TickSource[] { GenericTickTypes.TRADE_COUNT };
+    }
+
+    /**
+     * A row without a record gives Double.MAX_VALUE instead of 0, so it stays apart from a real
+     * zero count.
+     */
+    public double valueOf(RowContext jtsRow )
+    {
+        RecordListener r = getRecord( jtsRow);
+        if ( r == null)
+        {
+            return Double.MAX_VALUE;
+        }
+        return r.getTradeCount();
+    }
+
+}

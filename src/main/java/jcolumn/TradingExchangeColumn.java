@@ -1,0 +1,74 @@
+package jcolumn;
+
+import feature.selector.FeatureCatalog;
+import feature.selector.FeatureRule;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import trader.common.tag.DescriptionTag;
+import trader.common.tag.TagConstants;
+
+/**
+ * Column showing the exchange the contract trades on.
+ */
+class TradingExchangeColumn extends TickerColumn
+{
+    /**
+     * The exchange accessors all delegate to the inherited exchangeInfo.
+     */
+    @Override
+    public boolean isExchangeEnabled() {
+        return this.exchangeInfo.isEnabled();
+    }
+    
+    @Override
+    public String getExchangeTitle() {
+        return this.exchangeInfo.getTitle();
+    }
+    
+    @Override
+    public DescriptionTag getExchangeTag() {
+        return this.exchangeInfo.getTag();
+    }
+
+    TradingExchangeColumn()
+    {
+        super(567, 4000, ColumnTypes.PricesType);
+    }
+
+
+    @Override
+    public void init( AppContext appContext, Layout layout, int columnId)
+    {
+        // The columnId argument is ignored; the fixed id from the constructor is used.
+        super.init( appContext, layout, 567);
+        title = TagConstants.TRADING_EXCHANGE.text();
+        tooltip = TagConstants.TRADING_EXCHANGE_TIP.text();
+        m_alignment = 2;
+    }
+
+
+    @Override
+    public final Object getValue(RowContext jtsRow) {
+        // Rows without a contract snapshot show nothing.
+        Contract2 snapshot = jtsRow.getSnapshot();
+        if ( snapshot == null)
+        {
+            return null;
+        }
+        return snapshot.getContractDetails().getTradingExchange();
+
+    }
+    
+    
+    /**
+     * Whether this column is available depends on the feature rule returned here.
+     */
+    @Override
+	public FeatureRule getSelector()
+	{
+		return FeatureCatalog.ESignalMarketData;
+	}
+}

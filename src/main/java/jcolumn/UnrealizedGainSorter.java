@@ -1,0 +1,32 @@
+package jcolumn;
+
+import jclient.Contract2;
+import jclient.MarketData;
+import jclient.RowContext;
+import jclient.record.PositionView;
+
+class UnrealizedGainSorter
+  extends jcolumn.sort.PriceSortBase
+{
+  UnrealizedGainSorter() {}
+  
+  public double valueOf(RowContext paramRowContext)
+  {
+    if (paramRowContext == null) {
+      return Double.MAX_VALUE;
+    }
+    Contract2 localContract = paramRowContext.getSnapshot();
+    if (localContract == null) {
+      return Double.MAX_VALUE;
+    }
+    PositionView localPositionView = localContract.getViews().viewFor(paramRowContext.getVisualType());
+    double d1 = localPositionView.getPrice();
+    double d2 = localPositionView.getAsk();
+    // A missing row or snapshot, or an invalid price or ask, yields Double.MAX_VALUE for the sort.
+    if ((!MarketData.isValid(d1)) || (!MarketData.isValid(d2))) {
+      return Double.MAX_VALUE;
+    }
+    // Example: price 10.5, ask 10.0, multiplier 100 gives 50.0.
+    return (d1 - d2) * localContract.getDetails().getMultiplier();
+  }
+}

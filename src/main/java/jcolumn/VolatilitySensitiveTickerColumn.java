@@ -1,0 +1,233 @@
+package jcolumn;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.util.Comparator;
+
+import javax.swing.table.TableCellRenderer;
+
+import jclient.Contract;
+import jclient.TopView;
+import jclient.RowContext;
+import jclient.PriceFormatter;
+
+import jcolumn.sort.ColumnComparator;
+import jcolumn.sort.SortContext;
+
+import jfix.VolType;
+
+import jtable.basic.ColumnTableModel;
+import jtable.overline.OverlineDataProvider;
+import jtable.overline.OverlineDataType;
+
+import jutils.RequestManager;
+import jutils.TooltipEvent;
+
+import jxmlable.DontObfuscate;
+
+import optionmodel.ModelParams;
+import optionmodel.PriceModel;
+import optionmodel.VolatilityPriceMethod;
+
+/**
+ * Base for ticker columns whose values depend on volatility.
+ * 
+ */
+public abstract class VolatilitySensitiveTickerColumn extends TickerColumn implements OverlineDataProvider, ContractRenderer, VolatilityColumn, DontObfuscate {
+    private transient ColumnComparator cachedComparator;
+    
+    /** Specifies if dynamic colors are prohibited for column */
+    private boolean m_prohibitDynamicColors = false;
+
+    public boolean isProhibitDynamicColors(){
+        return m_prohibitDynamicColors;
+    }
+
+    public void setProhibitDynamicColors(boolean value){
+        this.m_prohibitDynamicColors = value;
+    }
+    
+	public OverlineDataType getOverlineDataType() {
+		return OverlineDataType.MARKET_DATA;
+	}
+
+    /**
+	 * Class constructor, sets column id and tag id.
+	 * 
+	 * @param id
+	 *            column id
+	 * @param tagId
+	 *            tag id
+	 */
+	public VolatilitySensitiveTickerColumn( 
+	       int id, 
+	       int tagId) {
+		this( id, tagId, MenuEntries.OPTION_ANALYTICS);
+	}
+
+	/**
+	 * Class constructor, sets column id and tag id.
+	 * 
+	 * @param id
+	 *            column id
+	 * @param tagId
+	 *            tag id
+	 */
+	public VolatilitySensitiveTickerColumn( 
+	       int id, 
+	       int tagId, 
+	       MenuEntry ptag) {
+		super( id, tagId, ptag);
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public Comparator getComparator( SortContext sortContext) {
+		// The comparator is created lazily and cached; the field is transient, so it is rebuilt
+		// after deserialization.
+		if ( cachedComparator == null) {
+			cachedComparator = new VolatilityComparator( this);
+		}
+		return cachedComparator;
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final Object getValue( RowContext c) {
+		// The PTP mode comes from the row's layout, and side-by-side display comes from the global
+		// layout manager.
+		return formatValue( c, c.isPtpMode( layout), getClient().getSettings().getLayoutManager().isSideBySide());
+	}
+    
+    @Override
+    public final void renderCell( RowContext c, boolean selected, Component renderer) {
+        c.render( renderer, this);
+    }
+
+	/**
+	 * Formats the price, taken from the option model when it is {@link Double#MAX_VALUE}.
+	 */
+	public final String formatText( RowContext c, boolean isPTPMode, boolean isSideBySide, boolean isPriceOk, double price, String text) {
+		// Outside PTP mode, or when the price is not valid, the given text is returned unchanged.
+		if ( !isPTPMode) {
+			return text;
+		}
+		if ( !isPriceOk) {
+			return text;
+		}
+		String priceStr = null;
+		// Double.MAX_VALUE means no price was supplied, so the price comes from the model using
+		// getPriceMethod (MID by default).
+		if ( price != Double.MAX_VALUE) {
+			priceStr = PriceFormatter.format( price);
+		} else {
+			price = PriceModel.getInstance().getPrice( c.getContract(), getPriceMethod());
+			priceStr = PriceFormatter.format( price);
+		}
+		// In side-by-side mode both are shown, for example "text (1.25)"; otherwise only the price
+		// string is shown.
+		if ( isSideBySide) {
+			return text + " (" + priceStr + ")";
+		}
+		return priceStr;
+	}
+	
+	/**
+	 * @param c row to describe
+	 */
+	protected String getDisplayText( RowContext c) {
+		if ( c.getContract() == null) {
+			return null;
+		}
+		// Volatility tooltips apply only to derivative contracts, and only when they are enabled
+		// in settings.
+		if ( !c.getContract().getContractType().isDerivative() ) {
+			return null;
+		}
+		if ( !getClient().getSettings().getLayoutManager().isVolatilityTooltipEnabled() ) {
+			return null;
+		}
+		// A data load is triggered when model params are missing or not yet loaded, but the text
+		// is still formatted right away from whatever data is present.
+		ModelParams algoParams = c.getContract().getModelParams();
+		if ( algoParams == null) {
+			loadDataIfNeeded( c.getContract());
+		} else if ( !algoParams.isLoaded() ) {
+			loadDataIfNeeded( c.getContract());
+		}
+		// This always formats in PTP and side-by-side form, so the tooltip shows both the text and
+		// the price.
+		return formatValue( c, true, true);
+	}
+
+	/**
+	 * Requests data for a valid derivative contract that has model params and no pending request.
+	 */
+	public void loadDataIfNeeded( Contract contract) {
+		if ( Contract.isInvalid( contract)) {
+			return;
+		}
+		// The check is on the underlying type being a derivative, not on the contract's own type.
+		if ( !contract.getUnderlyingType().isDerivative()) {
+			return;
+		}
+		if ( contract.getModelParams() != null) {
+			// A request is skipped while another one is pending, so repeated tooltip hovers do not
+			// flood the request manager.
+			if ( !RequestManager.INSTANCE.isPending( contract) ) {
+				RequestManager.INSTANCE.request( contract);
+			}
+		}
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public String getTooltipText( ColumnTableModel model, Object val, MouseEvent event) {
+		// The mouse event is forwarded to the request manager before the tooltip text is built.
+		RequestManager.INSTANCE.handle( new TooltipEvent( event, false) );
+		return getDisplayText( (RowContext) val);
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public void prepareRenderer( ColumnTableModel table, Object value, Component renderer, boolean isSelected, boolean hasFocus) {
+		// The contract is set on the renderer before the superclass prepares it, and volatility
+		// colors are applied last, so they override the base styling.
+		if ( renderer instanceof PriceTextRenderer) {
+			((PriceTextRenderer)renderer).updateEC( ((RowContext) value).getContract());
+		}
+		super.prepareRenderer( table, value, renderer, isSelected, hasFocus);
+		VolatilityColors.apply( renderer, ((RowContext) value).getContract());
+	}
+	
+    /**
+     * Returns price text renderer.
+     */
+	@Override
+	public final TableCellRenderer getTableCellRenderer( ColumnTableModel m) {
+		return PriceTextRenderer.INSTANCE;
+	}
+	
+	protected VolatilityPriceMethod getPriceMethod() {
+		return VolatilityPriceMethod.MID;
+	}
+	
+	protected abstract double getNumericValue( RowContext c);
+
+	protected abstract String formatValue( RowContext c, boolean isPtpMode, boolean isSideBySide);
+
+    public abstract void updateRenderer( Component renderer, Contract contract, TopView client);
+
+    public boolean isVolTypeEnabled() {
+        // Enablement here uses the volatility settings' own flag.
+        return getClient().getSettings().getVolatilitySettings().isEnabled() ;
+    }
+
+    public void selectAnnualVolatility() {
+        getClient().getSettings().getVolatilitySettings().setVolType( VolType.ANNUAL);
+    }
+
+    public void selectDailyVolatility() {
+        getClient().getSettings().getVolatilitySettings().setVolType( VolType.DAILY);
+    }
+}

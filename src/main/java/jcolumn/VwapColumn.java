@@ -1,0 +1,80 @@
+package jcolumn;
+
+import javax.swing.SwingConstants;
+
+import feature.selector.FeatureCatalog;
+import feature.selector.FeatureRule;
+
+import generictick.TickField;
+import generictick.TickFields;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+import jclient.TopView;
+
+import jtable.basic.IColumn$CellColoringRule;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Right-aligned price column showing the VWAP.
+ */
+public class VwapColumn extends TickerColumn implements PortfolioCatalog, JtsThemes {
+
+    @Override
+    public IColumn$CellColoringRule getCellColoringRule(Object value) {
+
+        // VWAP cells use the delayed/frozen-background rule, whatever the value.
+        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+    }
+
+    public VwapColumn() {
+        super(391, 1226, ColumnTypes.PricesType);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    @Override
+    public FeatureRule getSelector() {
+        return FeatureCatalog.Vwap;
+    }
+
+    @Override
+    public void initHeaders(AppContext app, Layout lc, int selectorId) {
+        super.initHeaders(app, lc, 391);
+        this.text = TagConstants.VWAP.text();
+        this.tooltip = TagConstants.VWAP_TIP.text();
+    }
+
+    @Override
+    public Object getValue(RowContext row) {
+        Contract2 contract = row.getSnapshot();
+
+        if (contract != null) {
+            Object value = row.getVisualType();
+
+            // In mode 0 only rows whose visual type is TopView.REGULAR get a formatted VWAP. Other
+            // visual types show an empty cell.
+            if(mode == 0){
+                if (value != TopView.REGULAR)
+                    return null;
+
+                value = contract.getMarketData().formatVwap(contract.getVwapFormat());
+            }
+            return value;
+        }
+
+        return null;
+    }
+
+    public TickField[] getTickSources() {
+        return new TickField[]{TickFields.VWAP};
+    }
+
+    /**
+     * Numeric counterpart of getValue, read directly from the snapshot's market data.
+     */
+    public double getNumericValue(RowContext row) {
+        return row.getSnapshot().getMarketData().getVwap();
+    }
+}

@@ -1,0 +1,108 @@
+package jcolumn;
+
+import javax.swing.SwingConstants;
+
+import feature.selector.FeatureCatalog;
+import feature.selector.FeatureRule;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.MarketData;
+import jclient.RowContext;
+
+import trader.common.tag.DescriptionTag;
+import trader.common.tag.TagConstants;
+
+/**
+ * Column for the previous session high. Availability, hint and description all come from
+ * descriptor.
+ */
+class YesterdayHighColumn extends TickerColumn implements JtsThemes {
+
+    @Override
+    public boolean isAvailable() {
+        return descriptor.isAvailable();
+    }
+
+    @Override
+    public String getHint() {
+        return descriptor.getHint();
+    }
+
+    @Override
+    public DescriptionTag getDescriptionTag() {
+        return descriptor.getDescriptionTag();
+    }
+
+    YesterdayHighColumn() {
+        super(575, 4008, ColumnTypes.HighLowVolumeType);
+    }
+
+    @Override
+    public void initHeaders(AppContext app, Layout lc, int selectorId) {
+        super.initHeaders(app, lc, 575);
+
+        this.text = TagConstants.YESTERDAY_HIGH.text();
+        this.tooltip = TagConstants.YESTERDAY_HIGH_TIP.text();
+
+        // Alignment is set during header setup, not in the constructor.
+        this.m_alignment = SwingConstants.RIGHT;
+    }
+
+    @Override
+    public FeatureRule getSelector() {
+        return FeatureCatalog.ESignalMarketData;
+    }
+
+    @Override
+    public final Object getValue(RowContext row) {
+        Contract2 contract = row.getSnapshot();
+
+        Contract2 contract1 = contract;
+
+        // In mode 0 a row without a snapshot shows an empty cell.
+        if(mode == 0){
+            if (contract1 == null)
+                return null;
+
+            contract1 = row.getSnapshot();
+        }
+
+        MarketData marketData = contract1.getMarketData();
+
+        // The price format is taken from the same snapshot as the market data.
+        return marketData.formatYesterdayHigh(contract.getPriceFormat());
+    }
+
+    /**
+     * Numeric previous high. In mode 0 a missing snapshot and the Double.MAX_VALUE marker both
+     * give 0, so a missing high looks the same as a zero high.
+     */
+    public double getNumericValue(RowContext row) {
+        Contract2 contract = row.getSnapshot();
+
+        Contract2 contract1 = contract;
+
+        if(mode == 0){
+            if (contract1 == null)
+                return 0;
+
+            contract1 = contract;
+        }
+
+        MarketData marketData = contract1.getMarketData();
+
+        double v = marketData.getYesterdayHigh();
+
+        if(mode == 0){
+            // Double.MAX_VALUE is treated as no value.
+            if (v == Double.MAX_VALUE)
+                return 0;
+
+            // The high is read again from the row's snapshot instead of returning v.
+            return row.getSnapshot().getMarketData().getYesterdayHigh();
+        }
+
+        return v;
+    }
+}

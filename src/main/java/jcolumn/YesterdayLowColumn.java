@@ -1,0 +1,108 @@
+package jcolumn;
+
+import javax.swing.SwingConstants;
+
+import feature.selector.FeatureCatalog;
+import feature.selector.FeatureRule;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.MarketData;
+import jclient.RowContext;
+
+import trader.common.tag.DescriptionTag;
+import trader.common.tag.TagConstants;
+
+/**
+ * Column for the previous session low. Availability, hint and description all come from
+ * descriptor.
+ */
+class YesterdayLowColumn extends TickerColumn implements JtsThemes {
+
+
+    @Override
+    public boolean isAvailable() {
+        return descriptor.isAvailable();
+    }
+
+    @Override
+    public String getHint() {
+        return descriptor.getHint();
+    }
+
+    @Override
+    public DescriptionTag getDescriptionTag() {
+        return descriptor.getDescriptionTag();
+    }
+
+    YesterdayLowColumn() {
+        super(576, 4009, ColumnTypes.HighLowVolumeType);
+    }
+
+    @Override
+    public void initHeaders(AppContext app, Layout lc, int selectorId) {
+        super.initHeaders(app, lc, 576);
+
+        this.text = TagConstants.YESTERDAY_LOW.text();
+        this.tooltip = TagConstants.YESTERDAY_LOW_TIP.text();
+
+        // Alignment is set during header setup, not in the constructor.
+        this.m_alignment = SwingConstants.RIGHT;
+    }
+
+    @Override
+    public FeatureRule getSelector() {
+        return FeatureCatalog.ESignalMarketData;
+    }
+
+    @Override
+    public final Object getValue(RowContext row) {
+        Contract2 contract = row.getSnapshot();
+
+        Contract2 contract1 = contract;
+
+        // In mode 0 a row without a snapshot shows an empty cell.
+        if (mode == 0) {
+            if (contract1 == null)
+                return null;
+
+            contract1 = row.getSnapshot();
+        }
+
+        MarketData marketData = contract1.getMarketData();
+
+        // The price format is taken from the same snapshot as the market data.
+        return marketData.formatYesterdayLow(contract.getPriceFormat());
+    }
+
+    /**
+     * Numeric previous low. In mode 0 a missing snapshot and the Double.MAX_VALUE marker both give
+     * 0, so a missing low looks the same as a zero low.
+     */
+    public double getNumericValue(RowContext row) {
+        Contract2 contract = row.getSnapshot();
+
+        Contract2 contract1 = contract;
+
+        if(mode == 0) {
+            if (contract1 == null)
+                return 0;
+
+            contract1 = contract;
+        }
+        MarketData marketData = contract1.getMarketData();
+
+        double v = marketData.getYesterdayLow();
+
+        if (mode == 0) {
+            // Double.MAX_VALUE is treated as no value.
+            if (v == Double.MAX_VALUE)
+                return 0;
+
+            // The low is read again from the row's snapshot instead of returning v.
+            return row.getSnapshot().getMarketData().getYesterdayLow();
+        }
+
+        return v;
+    }
+}

@@ -1,0 +1,115 @@
+package jcolumn;
+
+import javax.swing.SwingConstants;
+
+import feature.selector.FeatureCatalog;
+import feature.selector.FeatureRule;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.MarketData;
+import jclient.RowContext;
+
+import trader.common.tag.DescriptionTag;
+import trader.common.tag.TagConstants;
+
+/**
+ * Column for the previous session volume. Availability, hint and description all come from
+ * descriptor.
+ */
+class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
+
+    @Override
+    public boolean isAvailable() {
+        return descriptor.isAvailable();
+    }
+
+    @Override
+    public String getHint() {
+        return descriptor.getHint();
+    }
+
+    @Override
+    public DescriptionTag getDescriptionTag() {
+        return descriptor.getDescriptionTag();
+    }
+
+    YesterdayVolumeColumn() {
+        super(577, 4010, ColumnTypes.HighLowVolumeType);
+    }
+
+    @Override
+    public void initHeaders(AppContext app, Layout lc, int selectorId) {
+        super.initHeaders(app, lc, 577);
+
+        this.text = TagConstants.YESTERDAY_VOLUME.text();
+        this.tooltip = TagConstants.YESTERDAY_VOLUME_TIP.text();
+
+        this.m_alignment = SwingConstants.RIGHT;
+    }
+
+    @Override
+    public FeatureRule getSelector() {
+        return FeatureCatalog.ESignalMarketData;
+    }
+
+    @Override
+    public final Object getValue(RowContext row) {
+        Contract2 contract = row.getSnapshot();
+
+        Contract2 contract1 = contract;
+        // In mode 0 a row without a snapshot shows an empty cell.
+        if (mode == 0) {
+            if (contract1 == null)
+                return null;
+            contract1 = contract;
+        }
+
+        MarketData marketData = contract1.getMarketData();
+
+        if(mode == 0) {
+            // Integer.MAX_VALUE is treated as no volume and also gives an empty cell.
+            if (marketData.getYesterdayVolume() == Integer.MAX_VALUE)
+                return null;
+
+            marketData = row.getSnapshot().getMarketData();
+        }
+        return marketData.formatYesterdayVolume();
+    }
+
+    /**
+     * Numeric previous volume scaled by the contract multiplier. For example, 1,200 with a
+     * multiplier of 100 gives 120,000.0.
+     */
+    public double getNumericValue(RowContext row) {
+        Contract2 contract = row.getSnapshot();
+
+        Contract2 contract1 = contract;
+
+        if(mode == 0){
+            if (contract1 == null)
+                return 0;
+
+            contract1 = contract;
+        }
+
+        MarketData marketData = contract1.getMarketData();
+
+        int v = marketData.getYesterdayVolume();
+        // Integer.MAX_VALUE first acts as the missing-volume marker compared with v. In mode 0 it
+        // is then replaced by the snapshot's multiplier.
+        int multiplier = Integer.MAX_VALUE;
+
+        if (mode == 0) {
+            // A missing volume reports 0 and is never scaled.
+            if (v == multiplier)
+                return 0;
+
+            v = row.getSnapshot().getMarketData().getYesterdayVolume();
+            multiplier = row.getSnapshot().getMultiplier();
+        }
+
+        // multiplied as double so large volumes do not overflow int
+        return (double) v * multiplier;
+    }
+}

@@ -1,0 +1,108 @@
+package jcolumn;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingConstants;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import ji18n.Language;
+
+import jtable.basic.ColumnTableModel;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * Bond column that shows last yield and paints it together with its tick.
+ */
+public class YieldLastColumn extends BondColumn implements DontObfuscate, JtsThemes {
+
+	private static final long serialVersionUID = 1L;
+
+	public YieldLastColumn() {
+		super( 30, 1360);
+		m_alignment = SwingConstants.RIGHT;
+	}
+
+	@Override
+	public void initHeaders(AppContext app, Layout lc, int selectorId) {
+		super.initHeaders(app, lc, 30);
+		this.text = Language.get("Column_Yield_Last");
+		this.tooltip = Language.get("Column_Tip_Yield_Last");
+	}
+
+	@Override
+	public void renderCell(RowContext row, boolean selected, Component component) {
+		Contract2 contract =(Contract2)row.getSnapshot();
+
+		paintLastCell(component, contract);
+	}
+
+	/**
+	 * Paints only when yield ticks exist. In mode 0 a missing contract or missing market data
+	 * leaves the cell unpainted.
+	 */
+	public void paintLastCell(Component component, Contract2 contract) {
+		Contract2 contract1 = contract;
+		if(mode == 0) {
+			if( contract1 == null )
+				return;
+			else
+				contract1 = contract;
+		}
+
+		if(mode == 0) {
+			if( contract1.getMarketData() == null )
+				return;
+			else
+				contract1 = contract;
+		}
+
+		if( contract1.getYieldTicks() != null) {
+			renderValue(component, valueField,contract.getMarketData().getLastYield(), contract.getYieldTicks().getLastTick());
+		}
+	}
+
+	@Override
+	public final Object getValue(RowContext row) {
+		Contract2 contract =row.getSnapshot();
+		Contract2 contract1 = contract;
+
+		// In mode 0 an empty cell is shown for a missing snapshot, and also for an instrument
+		// without a yield.
+		if(mode == 0) {
+			if( contract1 == null )
+				return null;
+
+			contract1 = row.getSnapshot();
+		}
+
+		if(mode == 0) {
+			if( ! contract1.getInstrument().hasYield() )
+				return null;
+
+			contract1 = row.getSnapshot();
+		}
+		return contract1.getMarketData().formatLastYield();
+	}
+
+	/**
+	 * Numeric counterpart of getValue, read directly from the snapshot's market data.
+	 */
+	public double getNumericValue(RowContext row) {
+		Contract2 contract =(Contract2)row.getSnapshot();
+		return contract.getMarketData().getLastYield();
+	}
+
+	/**
+	 * Reuses the last-price tooltip builder with 1.0 as its last argument. value must be a
+	 * RowContext, or the cast throws ClassCastException.
+	 */
+	@Override
+	public String getToolTipText(ColumnTableModel model, Object value, MouseEvent event) {
+		return LastPriceColumn.buildPriceText( new StringBuffer(), (RowContext)value, 1.0);
+	}
+}

@@ -1,0 +1,122 @@
+package jcolumn.auction;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.Layout;
+
+import ji18n.Language;
+
+import jtable.basic.ColumnTableModel;
+
+import jutils.Colors;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Shows the auction imbalance, colours it by its sign, and adds a tooltip with the next auction
+ * price and the imbalance price.
+ */
+public class AuctionImbalanceColumn extends AbstractAuctionColumn
+{
+
+    public AuctionImbalanceColumn()
+    {
+        super(379, 1540);
+        m_name = Language.get("Imbalance");
+        m_tooltip = Language.get("ImbalanceTip");
+    }
+
+    @Override
+    public void init(AppContext appContext, Layout layoutContext, int systemId)
+    {
+        // The system id passed in is ignored and this column's own id is always used.
+        super.init(appContext, layoutContext, 379);
+    }
+
+    @Override
+    public double getValue(RowContext rowContext)
+    {
+        Contract2 contract2 = rowContext.getContract();
+        if (contract2 == null)
+            return Double.MAX_VALUE;
+        return contract2.getMarketData().getImbalance();
+    }
+
+    @Override
+    public Object getDisplayValue(RowContext rowContext)
+    {
+        Contract2 contract2 = rowContext.getContract();
+        if (contract2 == null)
+            return null;
+        return contract2.getMarketData().getImbalanceText();
+    }
+
+    @Override
+    public void configureRenderer(RowContext rowContext, boolean hasFocus, Component component)
+    {
+        super.configureRenderer(rowContext, hasFocus, component);
+    	Contract2 contract2 = rowContext.getContract();
+    	if (contract2 == null)
+    	    return;
+        // Integer.MAX_VALUE is the unset marker here, as checked just below.
+        int value = contract2.getMarketData().getImbalance();
+        // no styling for an empty, unset or hidden imbalance
+        if (value == 0 || value == Integer.MAX_VALUE || rowContext.getContract().getMarketData().isImbalanceHidden())
+            return;
+        // A positive imbalance gets the default style and a negative one gets the error style. For
+        // example, 500 shows default and -500 shows error.
+        if (value > 0)
+            Colors.styleDefault(component);
+        else
+            Colors.styleError(component);
+    }
+
+    @Override
+    public boolean usesDefaultStyle()
+    {
+        // Styling is set in configureRenderer, so the default style is turned off.
+        return false;
+    }
+
+    @Override
+    public String getToolTipText(ColumnTableModel columnTableModel, Object obj, MouseEvent mouseEvent)
+    {
+        RowContext rowContext = obj instanceof RowContext ? (RowContext) obj : null;
+    	// Falls back to the plain tooltip when there is no row, contract or market data, or when
+    	// neither price is present.
+    	boolean xxx = rowContext == null
+    			|| rowContext.getContract() == null
+    			|| rowContext.getContract().getMarketData() == null
+    			|| (!rowContext.getContract().getMarketData().hasNextAuctionPrice() && !rowContext.getContract().getMarketData().hasImbalancePrice());
+    	if(xxx)
+    		return super.getToolTipText( columnTableModel, obj, mouseEvent);
+    	
+        StringBuilder sb = new StringBuilder();
+        sb.append("<html>");
+        boolean hasContent = false;
+        if(rowContext.getContract().getMarketData().hasNextAuctionPrice())
+        {
+        	double nPrice = rowContext.getContract().getMarketData().getNextAuctionPrice();
+            sb.append("<b> ").append(TagConstants.NEXT_AUCTION_PRICE.getText())
+            .append("</b> ").append(rowContext.getContract().getPriceFormatter().format(nPrice));
+            hasContent = true;
+        }
+
+        if(rowContext.getContract().getMarketData().hasImbalancePrice())
+        {
+        	double imbalancePrice = rowContext.getContract().getMarketData().getImbalancePrice();
+            // The line break is added only when the next auction price line came first.
+            sb.append(hasContent ? "<br/>" : "").append("<b> ").append(TagConstants.IMBALANCE_PRICE.getText())
+            .append("</b> ").append(rowContext.getContract().getPriceFormatter().format(imbalancePrice));
+            
+        }
+        
+        return sb.toString();
+    }
+    
+}

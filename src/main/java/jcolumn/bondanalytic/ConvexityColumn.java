@@ -1,0 +1,46 @@
+package jcolumn.bondanalytic;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.Layout;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * Convexity column, id 601, tip 1375.
+ */
+public class ConvexityColumn extends AbstractBondAnalyticColumn {
+    
+    public ConvexityColumn() {
+        super(601, 1375);
+    }
+
+    @Override
+    final public Object getValue(RowContext rc) {
+        Contract2 c;
+        return ((c=rc.getContract()) != null || guardFlag != 0) ? c.getAnalytics().getConvexity() : null;
+    }            
+    
+    
+    @Override
+    public void initColumn(AppContext p, Layout f, int index) 
+    {
+        // The index argument is ignored; 601 is always passed up.
+        super.initColumn(p, f, 601);
+        headerText = TagConstants.CONVEXITY_HEADER.getText();
+        toolTipText = TagConstants.CONVEXITY_TIP.getText();
+    }
+
+    
+    /**
+     * A missing contract sorts as Double.MAX_VALUE, placing it after every real convexity value.
+     */
+    public double getNumericValue(RowContext rc) {
+        Contract2 c = rc.getContract();
+        return (guardFlag != 0 || !Contract2.isMissing(c)) ? c.getAnalytics().getConvexityValue() : Double.MAX_VALUE;
+       
+    }     
+    
+}

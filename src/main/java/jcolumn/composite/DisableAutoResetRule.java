@@ -1,0 +1,17 @@
+package jcolumn.composite;
+
+import jclient.Order;
+import jclient.RowContext;
+
+import jcolumn.hints.DisableAutoResetColumn;
+
+import jtable.basic.ColumnTableModel;
+
+/**
+ * Delegates to the hint column's own applicability test.
+ */
+class DisableAutoResetRule implements ColumnRule {
+    @Override public boolean matches(ColumnTableModel table, Order order, RowContext context) {
+        return DisableAutoResetColumn.appliesTo(order);
+    }
+}

@@ -1,0 +1,65 @@
+package jcolumn.graphic;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.ColorLockableColumn;
+import jcolumn.ColumnTypes;
+import jcolumn.Layout;
+
+import ji18n.Language;
+
+public class AskSpinnerColumn extends PriceSpinnerColumn implements ColorLockableColumn  {
+
+	/**
+	 * When true, ask cells get a reset foreground instead of red.
+	 */
+	private boolean m_prohibitDynamicColors = false;
+	public boolean isActive2() {
+		return m_prohibitDynamicColors;
+	}
+
+	public void setActive(boolean x) {
+		m_prohibitDynamicColors = x;
+	}
+
+	public AskSpinnerColumn() {
+		super(500, 1151, ColumnTypes.GraphicPricesType);
+	}
+
+	@Override
+	public void layoutColumn(AppContext appContext, Layout settings, int id) {
+		// Always lays out with the fixed display id 500, whatever id is passed.
+		super.layoutColumn(appContext, settings, 500);
+		text = Language.getString("Ask_Spinner");
+		tooltip = Language.getString("Ask_Spinner_Tip");
+	}
+
+	@Override
+	public void renderCell(RowContext row, boolean isSelected, Component cell) {
+		if (!FromToGraphicsRenderer.flag) {
+			if (!m_prohibitDynamicColors) {
+				// Ask prices are shown in red on the listeners' background colour.
+				setForeground(cell, Color.red);
+				setBackground(cell, listeners.getBackgroundColor());
+				return;
+			}
+		}
+		resetForeground(cell);
+	}
+
+	@Override
+	public final Object getCellValue(RowContext row) {
+		Contract2 snapshot = row.getSnapshot();
+		if (!FromToGraphicsRenderer.flag) {
+			if (snapshot == null)
+				return null;
+		}
+		return !snapshot.getMarketData().isEmpty() ? formatPrice(snapshot.getMarketData().getView(row.getVisualType()).getAskPrice(), snapshot.getDisplayFormat()) : null;
+	}
+
+}

@@ -1,0 +1,26 @@
+package jcolumn.graphic;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** selects the column's item whose command matches the action's command */ 
+class ColumnActionListener implements ActionListener {
+	final AbstractMultipleFaceColumn column;
+
+	private ColumnActionListener(AbstractMultipleFaceColumn menuColumn) {
+		column = menuColumn;
+	}
+	
+	@Override
+    public void actionPerformed( ActionEvent e) {
+		FaceItem[] actions = column.getItems();
+		for( int i = 0; i < actions.length; i++) {
+			// Only the first item with a matching command is selected. Any later items with the
+			// same command are ignored.
+			if( actions[ i].getCommand() == e.getActionCommand() ) {
+				column.select(actions[ i]);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package jcolumn.miscstats;
+
+import javax.swing.SwingConstants;
+
+import jclient.RowContext;
+import jclient.RecordListener;
+import jclient.AppContext;
+
+import jcolumn.Layout;
+import jcolumn.ColumnTypes;
+
+import trader.common.tag.TagConstants;
+
+public class AverageFxVolumeColumn extends AbstractMiscStatsColumn {
+
+    public AverageFxVolumeColumn() {
+        super(451, 1281, ColumnTypes.HighLowVolumeType);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    /**
+     * theViewId is ignored; init always uses the fixed id 451, the same as the constructor's
+     * position.
+     */
+    @Override
+	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+        super.init(theContext, theLayout, 451);
+
+        m_title = TagConstants.AVERAGE_FX_VOLUME.getText();
+        m_tooltip = TagConstants.AVERAGE_FX_VOLUME_TIP.getText();
+    }
+
+    @Override
+    public final Object getValue(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getAverageFxVolume() : null;
+    }
+
+    /**
+     * Numeric form for sorting or comparing; Double.MAX_VALUE when loadCounter is zero and the row
+     * has no record.
+     */
+    public double valueOf(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getAverageFxVolumeValue() : Double.MAX_VALUE;
+    }
+
+}

@@ -1,0 +1,48 @@
+package jcolumn.miscstats;
+
+import javax.swing.SwingConstants;
+
+import jclient.RowContext;
+import jclient.RecordListener;
+import jclient.AppContext;
+
+import jcolumn.Layout;
+import jcolumn.ColumnTypes;
+
+import ji18n.Language;
+
+public class AverageVolumeColumn extends AbstractMiscStatsColumn {
+
+    public AverageVolumeColumn() {
+        super(370, 1280, ColumnTypes.HighLowVolumeType);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    /**
+     * theViewId is ignored; init always uses the fixed id 370, the same as the constructor's
+     * position.
+     */
+    @Override
+	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+        super.init(theContext, theLayout, 370);
+
+        m_title = Language.a("average_volume");
+        m_tooltip = Language.a("Column_Tip_70");
+    }
+
+    @Override
+    public final Object getValue(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getAverageVolume() : null;
+    }
+
+    /**
+     * Numeric form of the average volume; Double.MAX_VALUE when loadCounter is zero and the row
+     * has no record.
+     */
+    public double valueOf(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getAverageVolumeValue() : Double.MAX_VALUE;
+    }
+
+}

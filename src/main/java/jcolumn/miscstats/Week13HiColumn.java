@@ -1,0 +1,56 @@
+package jcolumn.miscstats;
+
+import javax.swing.SwingConstants;
+
+import jclient.RowContext;
+import jclient.RecordListener;
+import jclient.AppContext;
+
+import jcolumn.Layout;
+import jcolumn.ColumnTypes;
+
+import ji18n.Language;
+
+import obtator.jutils.AppFlags;
+
+public class Week13HiColumn extends AbstractMiscStatsColumn {
+
+    public Week13HiColumn() {
+        super(371, 1250, ColumnTypes.HighLowVolumeType);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    /**
+     * theViewId is ignored; init always uses the fixed id 371.
+     */
+    @Override
+	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+        // The counter is read before super.init, so the stored value is the one seen on entry plus
+        // one.
+        int flagInit = Week52LoColumn.loadCounter;
+        super.init(theContext, theLayout, 371);
+
+        m_title = Language.a("hi_13week");
+        m_tooltip = Language.a("Column_Tip_71");
+        if (AppFlags.active) {
+            flagInit++;
+            Week52LoColumn.loadCounter = flagInit;
+        }
+    }
+
+
+    @Override
+    public final Object getValue(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13High(theData.getSnapshot().getFormat()) : null;
+    }
+
+    /**
+     * Double.MAX_VALUE when loadCounter is zero and the row has no record.
+     */
+    public double valueOf(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13HighValue() : Double.MAX_VALUE;
+    }
+
+}

@@ -1,0 +1,55 @@
+package jcolumn.miscstats;
+
+import javax.swing.SwingConstants;
+
+import jclient.RowContext;
+import jclient.RecordListener;
+import jclient.AppContext;
+
+import jcolumn.Layout;
+import jcolumn.ColumnTypes;
+
+import ji18n.Language;
+
+import obtator.jutils.AppFlags;
+
+public class Week26HiColumn extends AbstractMiscStatsColumn {
+
+	public Week26HiColumn() {
+        super(373, 1254, ColumnTypes.HighLowVolumeType);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    /**
+     * theViewId is ignored; init always uses the fixed id 373.
+     */
+    @Override
+	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+        // Read before super.init; when it is non-zero, each call flips AppFlags.active.
+        int flagInit = Week52LoColumn.loadCounter;
+        super.init(theContext, theLayout, 373);
+
+        m_title = Language.a("hi_26week");
+        m_tooltip = Language.a("Column_Tip_73");
+
+        if (flagInit != 0) {
+            AppFlags.active = !AppFlags.active;
+        }
+    }
+
+
+    @Override
+    public final Object getValue(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26High(theData.getSnapshot().getFormat()) : null;
+    }
+
+    /**
+     * Double.MAX_VALUE when loadCounter is zero and the row has no record.
+     */
+    public double valueOf(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26HighValue() : Double.MAX_VALUE;
+    }
+
+}

@@ -1,0 +1,49 @@
+package jcolumn.miscstats;
+
+import javax.swing.SwingConstants;
+
+import jclient.RowContext;
+import jclient.RecordListener;
+import jclient.AppContext;
+
+import jcolumn.Layout;
+import jcolumn.ColumnTypes;
+
+import ji18n.Language;
+
+public class Week26LoColumn extends AbstractMiscStatsColumn {
+
+    public Week26LoColumn() {
+        super(374, 1252, ColumnTypes.HighLowVolumeType);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    /**
+     * theViewId is ignored; init always uses the fixed id 374, the same as the constructor's
+     * position.
+     */
+    @Override
+	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+        super.init(theContext, theLayout, 374);
+
+        m_title = Language.a("lo_26week");
+        m_tooltip = Language.a("Column_Tip_74");
+    }
+
+
+    @Override
+    public final Object getValue(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26Low(theData.getSnapshot().getFormat()) : null;
+    }
+
+    /**
+     * Numeric form of the 26-week low; Double.MAX_VALUE when loadCounter is zero and the row has
+     * no record.
+     */
+    public double valueOf(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26LowValue() : Double.MAX_VALUE;
+    }
+
+}

@@ -1,0 +1,49 @@
+package jcolumn.miscstats;
+
+import javax.swing.SwingConstants;
+
+import jclient.RowContext;
+import jclient.RecordListener;
+import jclient.AppContext;
+
+import jcolumn.Layout;
+import jcolumn.ColumnTypes;
+
+import ji18n.Language;
+
+public class Week52HiColumn extends AbstractMiscStatsColumn {
+
+    public Week52HiColumn() {
+        super(375, 1262, ColumnTypes.HighLowVolumeType);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    /**
+     * theViewId is ignored; init always uses the fixed id 375, the same as the constructor's
+     * position.
+     */
+    @Override
+	public void init(AppContext theContext, Layout theLayout, int theViewId) {
+        super.init(theContext, theLayout, 375);
+
+        m_title = Language.a("hi_52week");
+        m_tooltip = Language.a("Column_Tip_75");
+    }
+
+
+    @Override
+    public final Object getValue(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek52High(theData.getSnapshot().getFormat()) : null;
+    }
+
+    /**
+     * Numeric form of the 52-week high; Double.MAX_VALUE when loadCounter is zero and the row has
+     * no record.
+     */
+    public double valueOf(RowContext theData) {
+        RecordListener mktData = getRecord(theData);
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek52HighValue() : Double.MAX_VALUE;
+    }
+
+}

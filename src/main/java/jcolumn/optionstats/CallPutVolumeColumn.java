@@ -1,0 +1,57 @@
+package jcolumn.optionstats;
+
+import generictick.GenericTick;
+import generictick.GenericTickTypes;
+
+import javax.swing.SwingConstants;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.DataRow;
+
+import jcolumn.BuildFlags;
+import jcolumn.GenericTickColumn;
+import jcolumn.Layout;
+import jcolumn.TickerColumn;
+
+import ji18n.Language;
+
+import obtator.jutils.AppFlags;
+
+public class CallPutVolumeColumn extends TickerColumn 
+    implements GenericTickColumn {
+    
+    public CallPutVolumeColumn() {
+        super(385, 
+                1302, 
+                BuildFlags.OPTION_CATEGORY);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    @Override
+    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
+        // negateFlag is read before super.configure, so the value used below is the one from
+        // before configuration.
+        boolean negate = MAModelColumn.negateFlag;
+        super.configure(a_ctx, a_layout, 385);
+        toolTipText = Language.translate("Call_Put_Volume_Tip");
+        headerText = Language.translate("Call_Put_Volume");
+        // When invertSort is set, negateFlag becomes the opposite of its earlier value. This flag
+        // is shared by every option-stats column.
+        if (AppFlags.invertSort) MAModelColumn.negateFlag = !negate;
+    }
+
+    @Override
+    public final Object getValue(DataRow row) {
+        Contract2 contract = row.getContract();
+        // Rows with no contract show an empty cell unless negateFlag is set.
+        if (!MAModelColumn.negateFlag && contract == null) return null;
+        return contract.getTickData().getCallPutVolume();
+    }
+
+    public GenericTick[] getTickTypes() {
+        return new GenericTick[] { 
+                GenericTickTypes.VOLUME };
+        
+    }
+}

@@ -1,0 +1,16 @@
+package jcolumn.optionstats;
+
+import jclient.DataRow;
+
+import jcolumn.sort.ColumnComparator;
+
+/**
+ * Supplies the model price as the sort key, using the same value the MA model column computes.
+ * Missing prices come through as Double.MAX_VALUE.
+ */
+class ModelValueSortKey extends ColumnComparator {
+    @Override
+    public double getModelValue(DataRow data) {
+        return MAModelColumn.getModelValue(data);
+    }
+}

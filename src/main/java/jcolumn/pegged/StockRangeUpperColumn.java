@@ -1,0 +1,68 @@
+package jcolumn.pegged;
+
+import norrivio.attribs.StockRangeUpper;
+
+import java.awt.Component;
+
+import javax.swing.SwingConstants;
+
+import jclient.Order;
+import jclient.RowContext;
+
+import jcolumn.AttributeColumn;
+import jcolumn.BuildFlags;
+import jcolumn.FlagFilter;
+import jcolumn.MenuEntry;
+
+import ji18n.Language;
+
+import jtable.basic.MiscCellEditor;
+
+import jxmlable.Xmlable;
+
+/**
+ * Column for the upper stock range, a twin of StockRangeLowerColumn with the same flags, editor
+ * and tooltip.
+ */
+public class StockRangeUpperColumn extends AttributeColumn implements Xmlable {
+	private static final long serialVersionUID = 1L;
+
+	public String getColumnId() {
+		return "StockRangeUpperColumn";
+	}
+	
+	public StockRangeUpperColumn() {
+		super( StockRangeUpper.INSTANCE,
+				new FlagFilter( new MenuEntry[] { BuildFlags.PEGGED, BuildFlags.STOCK_RANGE}) );
+		m_header = Language.getString( "Undrl_Range_Upper");
+		
+		m_alignment = SwingConstants.RIGHT;
+
+		m_toolTip = Language.getString( "Column_Tip_53");
+		m_cellEditor = MiscCellEditor.TEXT_CARET;
+	}
+	
+	/**
+	 * Decoration depends only on the row's order; the selection flag is ignored.
+	 */
+	@Override public void decorate( RowContext context, boolean sel, Component value) {
+		applyRangeValue(value, context.getOrder());
+	}
+		
+	/** Highlights the cell when the row's order is pegged to stock. */
+	public void applyRangeValue(Component value, Order order) {
+
+		// The null check on the order only runs while stockRefFlag is 0; with any other value a
+		// null order reaches isPeggedToStock.
+		if (StockRefPriceColumn.stockRefFlag == 0) {
+			if (order == null) {
+				return;
+			}
+		}
+
+		if ( order.isPeggedToStock() ) {
+			highlightCell( value);
+		}
+	}
+	
+}

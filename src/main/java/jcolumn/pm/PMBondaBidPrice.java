@@ -1,0 +1,88 @@
+package jcolumn.pm;
+
+import feature.pm.PMQuoteData;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.util.Comparator;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.Layout;
+import jcolumn.sort.SortContext;
+
+import ji18n.Language;
+
+/**
+ * Column showing the Bonda bid price from the contract's PM quote data.
+ */
+public class PMBondaBidPrice extends AbstractPMColumn {
+
+	/**
+	 * Transient, so it is null after deserialisation and is rebuilt on first use.
+	 */
+	private transient BidComparator bidPriceSorter;
+
+	public PMBondaBidPrice() {
+		super( 87, 1187);
+	}
+
+	@Override public void init( AppContext appContext, Layout layout, int id) {
+
+		// Passes the fixed id 87, so the id argument is ignored.
+		super.init( appContext, layout, 87);
+		m_header = Language.getString( "Parm_Bonda_Bid_Price");
+		applyTomsBondTip();
+	}
+
+	/**
+	 * Returns null when the contract or its PM quote data is missing, but only while pmFlag is 0.
+	 */
+	@Override public Object getValue( RowContext context) {
+		
+		int flag = AbstractPMColumn.pmFlag;
+		Contract2 contract = context.getContract();
+		if (flag == 0) {
+			if (contract == null) {
+				return null;
+			}
+			contract = context.getContract();
+		}
+		PMQuoteData num = contract.getPMQuoteData();
+		if (flag == 0) {
+			if (num == null) {
+				return null;
+			}
+			num = context.getContract().getPMQuoteData();
+		}
+		PMQuoteData num2 = num;
+		return num2.getBondaBidPrice(context.getContract() );
+	}
+
+	/**
+	 * Builds the sorter only while pmFlag is 0; otherwise returns the stored field, which may
+	 * still be null.
+	 */
+	@Override public Comparator getComparator( SortContext context) {
+        // lazy construction
+		BidComparator valueN = this.bidPriceSorter;
+		if (AbstractPMColumn.pmFlag == 0) {
+		    if ( valueN == null ) {
+		        this.bidPriceSorter = new BidComparator( context);
+		    }
+		    valueN = this.bidPriceSorter;
+		}
+		return valueN;
+	}
+	
+	/**
+	 * White text overrides whatever foreground the superclass sets.
+	 */
+	@Override public void decorate( RowContext context, boolean sel, Component value) {
+		super.decorate( context, sel, value);
+		value.setForeground( Color.WHITE);
+	}
+	
+}

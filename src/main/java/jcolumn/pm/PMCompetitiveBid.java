@@ -1,0 +1,128 @@
+package jcolumn.pm;
+
+import feature.pm.PMQuoteData;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.util.Comparator;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.Layout;
+import jcolumn.sort.SortContext;
+
+import ji18n.Language;
+
+import obtator.jutils.AppFlags;
+
+/**
+ * Column showing the competitive bid; its static getBidColor gives the bid colour.
+ */
+public class PMCompetitiveBid extends AbstractPMColumn {
+	
+	private transient BidComparator bidSorter;
+	
+	
+	public PMCompetitiveBid() {
+		super( 90, 1190);
+	}
+
+	@Override public void init( AppContext appContext, Layout layout, int id) {
+		// Passes the fixed id 90, so the id argument is ignored.
+		super.init( appContext, layout, 90);
+		m_header = Language.getString( "Parm_Competitive_Bid");
+		applyTomsBondTip();
+	}
+	
+	/**
+	 * Builds the sorter only while pmFlag is 0; otherwise returns the stored field, which may
+	 * still be null.
+	 */
+	@Override public Comparator getComparator( SortContext context) {
+        // lazy construction
+		BidComparator sorter = this.bidSorter;
+		if (AbstractPMColumn.pmFlag == 0) {
+		    if ( sorter == null) {
+		        this.bidSorter = new BidComparator( context);
+		    }
+		    sorter = this.bidSorter;
+		}
+		return sorter;
+	}
+
+	@Override public Object getValue( RowContext context) {
+		
+		int flag = AbstractPMColumn.pmFlag;
+		Contract2 contract = context.getContract();
+		if (flag == 0) {
+			if (contract == null) {
+				return null;
+			}
+			contract = context.getContract();
+		}
+		PMQuoteData num = contract.getPMQuoteData();
+		if (flag == 0) {
+			if (num == null) {
+				return null;
+			}
+			num = context.getContract().getPMQuoteData();
+		}
+		PMQuoteData num2 = num;
+		return num2.getCompetitiveBid( context.getContract() );
+	}
+
+	@Override public void decorate( RowContext context, boolean sel, Component value) {
+		// The colour is read before super.decorate, and it is applied only when it is not null.
+		Color bidColor = getBidColor(context);
+		super.decorate( context, sel, value);
+
+		if (bidColor != null) {
+			value.setForeground( bidColor);
+		}
+	}
+
+	/**
+	 * Returns null when the contract or quote data is missing, but only while pmFlag is 0.
+	 */
+	public static Color getBidColor( RowContext context) {
+		
+		int flag = AbstractPMColumn.pmFlag;
+		PMQuoteData num;
+		if (flag == 0) {
+			if (context.getContract() == null) {
+				num = null;
+			}
+			else {
+				num = context.getContract().getPMQuoteData();
+			}
+		}
+		else {
+			num = context.getContract().getPMQuoteData();
+		}
+		PMQuoteData num2 = num;
+
+		Color bidColor;
+		if (flag == 0) {
+			if (num2 == null) {
+				bidColor = null;
+			}
+			else {
+				bidColor = num2.getBidColor();
+			}
+		}
+		else {
+			bidColor = num2.getBidColor();
+		}
+		Color color = bidColor;
+
+		// While AppFlags.toggled is set, each call increases the shared pmFlag by one, which turns
+		// off the null checks in every PM column.
+		if (AppFlags.toggled) {
+			AbstractPMColumn.pmFlag = ++flag;
+		}
+		return color;
+	}
+	
+}

@@ -1,0 +1,67 @@
+package jcolumn.pm;
+
+import feature.pm.PMQuoteData;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.Layout;
+
+import ji18n.Language;
+
+/**
+ * Column showing the Toms ask size, coloured by the competitive ask rule.
+ */
+public class PMTomsAskSize extends AbstractPMColumn {
+
+	public PMTomsAskSize() {
+		super( 85, 1185);
+	}
+
+	@Override public void init( AppContext appContext, Layout layout, int id) {
+
+		// Passes the fixed id 85, so the id argument is ignored.
+		super.init( appContext, layout, 85);
+		m_header = Language.getString( "Parm_Toms_Ask_Size");
+		applyTomsBondTip();
+	}
+
+	/**
+	 * Returns null when the contract or its PM quote data is missing, but only while pmFlag is 0.
+	 */
+	@Override public Object getValue( RowContext context) {
+
+		int flag = AbstractPMColumn.pmFlag;
+		Contract2 contract = context.getContract();
+		if (flag == 0) {
+			if (contract == null) {
+				return null;
+			}
+			contract = context.getContract();
+		}
+		PMQuoteData num = contract.getPMQuoteData();
+		if (flag == 0) {
+			if (num == null) {
+				return null;
+			}
+			num = context.getContract().getPMQuoteData();
+		}
+		PMQuoteData num2 = num;
+		return num2.getTomsAskSize( context.getContract() ); 
+	}
+
+	@Override public void decorate( RowContext context, boolean sel, Component value) {
+		// Calling this may flip AppFlags.toggled when pmFlag is non-zero.
+		Color askColor = PMCompetitiveAsk.getAskColor(context);
+		super.decorate( context, sel, value);
+
+		if (askColor != null) {
+			value.setForeground( askColor);
+		}
+	}
+	
+}

@@ -1,0 +1,64 @@
+package jcolumn.portfolio;
+
+import java.util.Comparator;
+
+import javax.swing.SwingConstants;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.ColumnTypes;
+import jcolumn.Layout;
+import jcolumn.TickerColumn;
+import jcolumn.sort.ColumnComparator;
+import jcolumn.sort.SortContext;
+
+import ji18n.Language;
+
+import jutils.StringUtils;
+
+import jxmlable.DontObfuscate;
+
+/** Delivery value column. */
+
+public class DLVColumn extends TickerColumn implements DontObfuscate {
+	/**
+	 * Delivery value per row, formatted as a plain number.
+	 */
+	private static final long serialVersionUID = 1L;
+
+	public DLVColumn() { 
+        super( 42, 1420, ColumnTypes.RebalanceType);
+		m_alignment = SwingConstants.RIGHT;
+		m_width = 40;
+	}
+	@Override public void initColumn( AppContext client, Layout lout, int booId) {
+		// Always registers under id 42, whatever id the caller passes.
+		super.initColumn( client, lout, 42);
+		title = Language.get( "Deliv_Value" );
+		tooltip = Language.get( "Deliv_Value_Tip" );
+    }
+    @Override public Object getValue( RowContext tcon) { 
+    	Contract2 snap = tcon.getSnapshot();
+    	if( AbstractTransferColumn.COLUMN_GUARD == 0) {
+    		// Rows without a snapshot, or whose delivery value is the Double.MAX_VALUE marker,
+    		// show an empty cell.
+    		if( snap == null) return null; 
+    	}
+        double aDouble = snap.getDeliveryValue();
+        if( AbstractTransferColumn.COLUMN_GUARD == 0) {
+        	if( aDouble == Double.MAX_VALUE) return null;
+        }
+        return StringUtils.formatNumber( aDouble);
+    }
+
+    /**
+     * One sorter instance is shared by all instances of this column and returned for every sort
+     * context.
+     */
+    private static final ColumnComparator deliveryValueSorter = new MarketValueSort();
+    @Override public Comparator getComparator( SortContext posCtx) {
+        return deliveryValueSorter;
+    }
+}

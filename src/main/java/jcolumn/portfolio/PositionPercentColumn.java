@@ -1,0 +1,61 @@
+package jcolumn.portfolio;
+
+import java.util.Comparator;
+
+import javax.swing.SwingConstants;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.ColumnTypes;
+import jcolumn.Layout;
+import jcolumn.TickerColumn;
+import jcolumn.sort.ColumnComparator;
+import jcolumn.sort.SortContext;
+
+import ji18n.Language;
+
+import jxmlable.DontObfuscate;
+
+/** Current percent column. */
+
+public class PositionPercentColumn extends TickerColumn implements DontObfuscate {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Current percent of the position, as the snapshot reports it.
+	 */
+	public PositionPercentColumn() {
+		super( 44, 1440, ColumnTypes.RebalanceType);
+		m_alignment = SwingConstants.RIGHT;
+		m_width = 40;
+	}
+	@Override public void initColumn( AppContext client, Layout lout, int booId) {
+		// Always registers under id 44, whatever id the caller passes.
+		super.initColumn( client, lout, 44);
+		title = Language.get( "Current_%");
+        tooltip = Language.get( "Current_%_Tip" );
+	}
+
+	@Override public boolean isRequired() { return true; }
+	
+    @Override public Object getValue( RowContext tcon) { 
+    	Contract2 snap = tcon.getSnapshot();
+    	if( AbstractTransferColumn.COLUMN_GUARD == 0) {
+    		// Rows without a snapshot show an empty cell.
+    		if( snap == null) return null; 
+    	}
+    	return snap.getCurrentPercent();
+    }
+
+	/**
+	 * One CostValueSort instance is shared by all instances of this column and returned for every
+	 * sort context.
+	 */
+	private static final ColumnComparator percentSorter = new CostValueSort();
+
+    @Override public Comparator getComparator( SortContext posCtx) {
+        return percentSorter;
+    }
+}

@@ -1,0 +1,92 @@
+package jcolumn.portfolio;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.table.TableCellEditor;
+
+import jclient.RowContext;
+import jclient.PositionRow;
+
+import jtable.basic.MiscCellEditor;
+import jtable.basic.TableColumnWrapper;
+
+import portfolio.PortfolioFlags;
+
+/** Capture transferred cash in editing mode. */
+public class TransferColumn extends AbstractTransferColumn {
+	
+	@Override
+	public TableCellEditor editorFor(TableColumnWrapper c, Object o) {
+		
+		// Amounts are typed as text and parsed by the base class before applyValue.
+		return MiscCellEditor.LANGUAGE_TEXT;
+	}
+	
+	public TransferColumn() {
+		super( 94, 2100, "Transfer_Amount");
+	}
+
+	@Override
+	public void renderCell(RowContext row, boolean sel, Component cell) {
+		super.renderCell(row, sel, cell);
+
+		// Cells with no value keep the base colors; only real values get the black on white edit
+		// look.
+		if( displayValue( row) == null) {
+			return;
+		}
+
+		setCellBackground( cell, Color.WHITE);
+		setCellForeground( cell, Color.BLACK);
+	}
+	
+	/**
+	 * determine whether the editor is capable
+	 * of transferring absolute amounts
+	 */
+	@Override
+	public boolean isCellEditable(TableColumnWrapper c, Object o) {
+		RowContext row = (RowContext)o;
+		
+		// only for position rows
+		if( ! (row instanceof PositionRow)) {
+			return false;
+		}
+		
+		// Editable when the account allows transfer edits, or when the row is a transfer row and
+		// the handler is unlocked.
+		boolean canPreview = row.accountSpec().isTransferEditable()
+				|| canTransfer( row);
+		
+		return canPreview;
+	}
+
+	@Override
+	protected double computeValue(RowContext row) {
+		// false asks the handler for an absolute amount, not a percent.
+		return handler( row.owner())
+			.transferAmount( row, false);
+	}
+	
+	/** Stores the edited transfer amount. */
+	@Override
+	protected void applyValue(RowContext row, double v) {
+		handler( row.owner())
+			.setTransferAmount( row, v, false);
+	}
+
+	/**	
+	 * 
+	 * @param orderObj
+	 * @return true if the row is a transfer row and the handler is not locked
+	 */
+	private boolean canTransfer( RowContext orderObj) {
+		return PortfolioFlags.isTransferRow( orderObj)
+				&& ! handler( orderObj.owner()).isLocked();
+	}
+
+
+
+
+}

@@ -1,0 +1,82 @@
+package jcolumn.portfolio;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import jclient.RowContext;
+import jclient.OrderRow;
+
+import portfolio.PortfolioFlags;
+
+/** Capture transferred amount as percent in editing mode. */
+public class TransferPctColumn extends AbstractTransferColumn {
+	
+	
+	@Override
+	protected boolean isPercent() {
+		return true;
+	}
+
+	public TransferPctColumn() {
+		
+		super( 95, 2101, "Pct_Transfer");
+		
+	}
+
+	/**
+	 * 	Marks the cell red if the percent of a transferable row is not 100
+	 */
+	@Override
+	public void renderCell(RowContext row, boolean sel, Component cell) {
+		super.renderCell( row, sel, cell);
+		
+		if( isPctTransferable( row)) {
+			// Locked order rows from non-model accounts go red unless the percent is close to 100.
+			if( ! PortfolioFlags.isClose( row.columnValue( this, true), 100.0)) {
+				this.setCellBackground( cell, Color.RED);
+			}
+			// Checked rows return early, so they never get the white background.
+			return;
+		}
+
+		
+		if( displayValue( row) != null) {
+			setCellBackground( cell, Color.WHITE);
+			this.setCellForeground( cell, Color.BLACK);
+		}
+
+	}
+	
+	/** 
+	 * determine whether the percent transfer value
+	 * is checked for the given row.
+	 */
+	private boolean isPctTransferable(RowContext orderRow) {
+
+		if( orderRow instanceof OrderRow) {
+			OrderRow row = (OrderRow)orderRow;
+			return handler( row.owner()).isLocked()
+				&& ! row.accountSpec().isModel();
+		}
+		
+		return false;
+	}
+	
+	@Override
+	protected double computeValue(RowContext row) {
+		// true asks the handler for the percent form of the transfer.
+		return handler( row.owner())
+			.transferAmount( row, true);
+	}
+
+	/**	
+	 * 	Stores the edited transfer percent.
+	 */
+	@Override
+	protected void applyValue(RowContext row, double v) {
+		handler( row.owner())
+			.setTransferAmount( row, v, true);
+	}
+	
+
+}

@@ -1,0 +1,67 @@
+package jcolumn.quote;
+
+import java.util.Comparator;
+
+import jclient.Order;
+import jclient.RowContext;
+
+import jcolumn.TickerColumn;
+import jcolumn.model.OrderAccessor;
+import jcolumn.MenuEntry;
+
+import scanner.ScannerPanel;
+
+/**
+ * Base for quote columns. It is required by default and exposes the row's quote as its order.
+ */
+public abstract class QuoteColumn extends TickerColumn implements OrderAccessor
+{
+    /**
+     * This field is transient, so a deserialized column starts with no cached comparator and
+     * callers must handle null.
+     */
+    private transient Comparator comparator;
+    
+    protected void setCachedComparator(Comparator cmp)
+    {
+        comparator = cmp;
+    }
+    
+    protected Comparator getCachedComparator()
+    {
+        return comparator;
+    }
+    
+    @Override
+    public boolean isRequired()
+    {
+        return true;
+    }
+
+    public QuoteColumn(int id, int title, MenuEntry mi)
+    {
+        super(id, title, mi);
+    }
+    
+    public Order getOrder(RowContext rowContext) {
+        return toQuote(rowContext); 
+    }    
+    
+    protected static Order toQuote( RowContext rowContext)
+    {
+        if (RfqMonitorColumn.refreshCount == 0)
+        {
+            if (!(rowContext instanceof ScannerPanel))
+            {
+                return null;
+            }
+        }
+        
+        return ((ScannerPanel)rowContext).getQuoteModel();
+    }
+    
+    protected boolean canSetValue( final Object value, RowContext cell)
+    {
+    	return super.checkValue( value, cell, this);
+    }
+}

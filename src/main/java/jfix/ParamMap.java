@@ -1,0 +1,112 @@
+package jfix;
+
+import java.io.Serializable;
+import java.util.StringTokenizer;
+
+import jconnection.TagValue;
+import jutils.ArString;
+import jutils.StringUtils;
+
+public class ParamMap implements Serializable  {
+  private static final long serialVersionUID = 1L;
+  private ArStringMap store = new ArStringMap();
+
+  public ArStringMap getStore() {
+    return store;
+  }
+
+  public ParamMap() {
+  }
+
+  public ParamMap(String paramStr) {
+    StringTokenizer stk = new StringTokenizer(paramStr, "\u0001");
+    while (stk.hasMoreTokens()) {
+      TagValue fix = new TagValue(stk.nextToken());
+      if (fix.getValue() != null) {
+        add(fix.getTag(), fix.getValue());
+      }
+    }
+  }
+
+  public void add(String key, String val) {
+    ArString als = store.lookup(key);
+    if (als == null) {
+      als = new ArString();
+      store.put(key, als);
+    }
+    als.add(val);
+  }
+
+  public void put(String key, ArString val) {
+    store.put(key, val);
+  }
+
+  public void remove(String key) {
+    store.remove(key);
+  }
+
+  public boolean containsKey(String key) {
+    return store.containsKey(key);
+  }
+
+  public ArString getValues(Object key) {
+    return store.lookup(key);
+  }
+
+  public String getFirstValue(Object key) {
+    ArString als = store.lookup(key);
+    if (als == null) {
+      return null;
+    }
+    return als.get(0);
+  }
+
+  public int getInt(Object key) {
+    try {
+    ArString als = store.lookup(key);
+    if (als == null) {
+      return 0;
+    }
+    return Integer.parseInt(als.get(0));
+    }catch(Exception e){
+        StringUtils.logWarning("Error parsing int");
+    }
+    return 0;
+  }
+
+  public boolean getBoolean(Object key) {
+    String b= getFirstValue(key);
+    if (StringUtils.isEmpty( b))
+        return false;
+    return b.charAt(0) == 'Y' || b.charAt(0) == '1';
+  }
+
+  private String padLeft(String s, int n, char padChar) {
+    while (s.length() < n) {
+      s = padChar +s;
+    }
+    return s;
+  }
+
+
+  private void appendField(StringBuffer buf, String tag, String val) {
+    buf.append(tag);
+    buf.append('=');
+    buf.append(val);
+    buf.append('\001');
+  }
+
+  public boolean isReady() {
+    return true;
+  }
+
+
+  @Override
+  public String toString() {
+    return this.store.toString();
+
+  }
+  public void clear() {
+    this.store.clear();
+  }
+}

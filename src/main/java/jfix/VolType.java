@@ -1,0 +1,61 @@
+package jfix;
+
+import ji18n.Language;
+
+public class VolType extends TwsEnum
+{
+  /**
+   * NONE is not in VALUES, so lookups return it only as the fallback.
+   */
+  public static final VolType NONE = new VolType(0, Language.translate("None"), "");
+  private transient String shortCode;
+  public static final VolType DAILY = new VolType(1, Language.translate("Daily"), "D");
+  public static final VolType ANNUAL = new VolType(2, Language.translate("Annual"), "A");
+  public static final VolType[] VALUES = { ANNUAL, DAILY };
+
+  public static VolType fromValue(int value)
+  {
+    return (VolType)findByValue(VALUES, NONE, value);
+  }
+
+  public static VolType fromName(String name) {
+    return (VolType)findByName(VALUES, NONE, name);
+  }
+
+  public String getShortCode()
+  {
+    return this.shortCode;
+  }
+
+  /**
+   * findByLookupName therefore matches the short code, e.g. "d" finds DAILY.
+   */
+  @Override
+  public String getLookupName() {
+    return this.shortCode;
+  }
+
+  private VolType(int value, String name, String shortCode) {
+    // The translated name becomes the description, so fromName matches translated text and
+    // getLabel falls back to the value.
+    super(value, name);
+    this.shortCode = shortCode;
+  }
+
+  @Override
+  public Object readResolve()
+  {
+    // Swaps a deserialized copy for the constant with the same value; unknown values become NONE.
+    return fromValue(getValue());
+  }
+
+  public static VolType fromShortCode(String code)
+  {
+    if (DAILY.getShortCode().equalsIgnoreCase(code))
+      return DAILY;
+    if (ANNUAL.getShortCode().equalsIgnoreCase(code))
+      return ANNUAL;
+    // Unknown codes give null here, not NONE.
+    return null;
+  }
+}

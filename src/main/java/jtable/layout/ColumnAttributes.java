@@ -1,0 +1,132 @@
+package jtable.layout;
+
+import feature.roe.SpeedPanelAttributeCollection;
+import feature.roe.SpeedSettings;
+
+import java.awt.Color;
+
+public interface ColumnAttributes {
+    Color getSpeedColor1();
+
+    Color getSpeedColor2();
+
+    Color getSpeedColor3();
+
+    Color getSpeedColor4();
+
+    Color getSpeedColor5();
+
+    Color getSpeedColor6();
+
+    Color getSpeedColor7();
+
+    Color getSpeedColor8();
+
+    Color getSpeedColor9();
+
+    Color getSpeedColor10();
+
+    Color getSpeedColor11();
+
+    Color getSpeedColor12();
+
+    Color getSpeedColor13();
+
+    Color getSpeedColor14();
+
+    Color getSpeedColor15();
+
+    Color getSpeedColor16();
+
+    Color getSpeedColor17();
+
+    Color getSpeedColor18();
+
+    Color getSpeedColor19();
+
+    Color getSpeedColor20();
+
+    Color getSpeedColor21();
+
+    Color getSpeedColor22();
+
+    Color getSpeedColor23();
+
+    int getSpeedLineWidth();
+
+    boolean isSpeedFlag1();
+
+    boolean isSpeedFlag2();
+
+    boolean isSpeedFlag3();
+
+    SpeedSettings getSpeedSettings();
+
+    boolean isSpeedFlag4();
+
+    boolean isSpeedFlag5();
+
+    boolean isSpeedFlag6();
+
+    boolean isSpeedFlag7();
+
+    boolean isSpeedFlag8();
+
+    void setSpeedColor1(Color color);
+
+    void setSpeedColor2(Color color);
+
+    void setSpeedColor3(Color color);
+
+    void setSpeedColor4(Color color);
+
+    void setSpeedColor5(Color color);
+
+    void setSpeedColor6(Color color);
+
+    void setSpeedColor7(Color color);
+
+    void setSpeedColor8(Color color);
+
+    void setSpeedColor9(Color color);
+
+    void setSpeedColor10(Color color);
+
+    void setSpeedColor11(Color color);
+
+    void setSpeedColor12(Color color);
+
+    void setSpeedColor13(Color color);
+
+    void setSpeedColor14(Color color);
+
+    void setSpeedColor15(Color color);
+
+    void setSpeedColor16(Color color);
+
+    void setSpeedColor17(Color color);
+
+    void setSpeedColor18(Color color);
+
+    void setSpeedColor19(Color color);
+
+    void setSpeedColor20(Color color);
+
+    void setSpeedColor21(Color color);
+
+    void setSpeedColor22(Color color);
+
+    void setSpeedColor23(Color color);
+
+    void setSpeedFlag1(boolean value);
+
+    void setSpeedFlag2(boolean value);
+
+    void setSpeedFlag3(boolean value);
+
+    void setSpeedFlag4(boolean value);
+
+    void setSpeedFlag5(boolean value);
+
+    SpeedPanelAttributeCollection getSpeedAttributes();
+}

@@ -1,0 +1,5 @@
+package jtable.layout;
+
+public interface ColumnTitleProvider {
+    String getColumnTitle(int index);
+}

@@ -1,0 +1,34 @@
+package jtable.layout;
+
+import javax.swing.table.TableColumn;
+
+import jcolumn.Layout;
+
+class ColumnWidthSaver implements LayoutAction {
+    final LayoutTable table;
+
+    ColumnWidthSaver(LayoutTable table) {
+        this.table = table;
+    }
+
+    public void apply(Layout layout) {
+        boolean flag = LayoutTableModel.flowFlag;
+
+        for(int index = 0; index < LayoutTable._access$200(this.table).getColumnCount(); ++index) {
+            TableColumn tableColumn = LayoutTable._access$300(this.table).getColumn(index);
+            if (flag || layout.storesWidths()) {
+                layout.setColumnWidth(this.table, index, tableColumn.getWidth());
+                if (flag) {
+                    this.table.layoutModel().getTitlePane().storeColumnWidth(this.table, layout, index, tableColumn.getWidth());
+                }
+            } else {
+                this.table.layoutModel().getTitlePane().storeColumnWidth(this.table, layout, index, tableColumn.getWidth());
+            }
+
+            if (flag) {
+                break;
+            }
+        }
+
+    }
+}

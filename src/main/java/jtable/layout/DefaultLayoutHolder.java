@@ -1,0 +1,6 @@
+package jtable.layout;
+
+public class DefaultLayoutHolder {
+    public DefaultLayoutHolder() {
+    }
+}

@@ -1,0 +1,7 @@
+package jtable.layout;
+
+import jclient.DataRow;
+
+public interface LayoutCallback {
+    void handle(DataRow row);
+}

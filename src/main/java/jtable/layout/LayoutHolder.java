@@ -1,0 +1,7 @@
+package jtable.layout;
+
+import jcolumn.Layout;
+
+public interface LayoutHolder {
+    Layout getLayout();
+}

@@ -1,0 +1,33 @@
+package jtable.layout;
+
+import jtable.basic.IndexedList;
+
+class RowSyncTask implements Runnable {
+    final LayoutTableModel session;
+    final LayoutTable table;
+
+    RowSyncTask(LayoutTable table, LayoutTableModel session) {
+        this.table = table;
+        this.session = session;
+    }
+
+    public void run() {
+        boolean flag = LayoutTableModel.flowFlag;
+        IndexedList rows = this.session.rows();
+
+        for(int index = 0; index < rows.size(); ++index) {
+            try {
+                this.session.updateRow(rows.get(index));
+            } catch (IndexOutOfBoundsException e) {
+                if (!flag) {
+                    return;
+                }
+            }
+
+            if (flag) {
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package jtable.layout;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
+class TableModelChangeListener implements TableModelListener {
+    final LayoutTable table;
+
+    TableModelChangeListener(LayoutTable table) {
+        this.table = table;
+    }
+
+    public void tableChanged(TableModelEvent event) {
+        LayoutTable._access$100(this.table).refresh();
+    }
+}

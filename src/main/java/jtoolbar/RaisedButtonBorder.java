@@ -1,0 +1,51 @@
+package jtoolbar;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+
+/**
+ * Draws a two-pixel dark upper-left edge and a one-pixel light lower-right edge.
+ */
+class RaisedButtonBorder extends ToolbarBorder {
+    private RaisedButtonBorder() {
+        super( null );
+    }
+
+    RaisedButtonBorder( final ToolbarToken token ) {
+        this();
+    }
+
+    @Override
+    public void paintBorder(final Component c, final Graphics g, final int x, final int y, final int width, final int height) {
+        // The colour and the translation are both undone at the end, so the Graphics is left as it
+        // was received.
+        final Color rescue = g.getColor();
+
+        // Odd, but works.
+        final int h = height;
+        final int w = width;
+
+        g.translate( x, y );
+
+        // Upper and left
+        g.setColor( darkerShadow( c ) );
+        // Outer line in the darker shade; the dark line one pixel in makes the upper-left edge two
+        // pixels thick.
+        g.drawLine( 0, 0, 0, h - 1 );
+        g.drawLine( 1, 0, w - 1, 0 );
+
+        g.setColor( darkShadow( c ) );
+        g.drawLine( 1, 1, 1, h - 2 );
+        g.drawLine( 1, 1, w - 2, 1 );
+
+        // Lower and right
+        g.setColor( lightShadow( c ) );
+        g.drawLine( 1, h - 1, w - 1, h - 1 );
+        g.drawLine( w - 1, 1, w - 1, h - 1 );
+
+        g.translate( -x, -y );
+
+        g.setColor( rescue );
+    }
+}

@@ -1,0 +1,39 @@
+package jtoolbar;
+
+import java.awt.event.MouseEvent;
+
+import ji18n.Language;
+
+class RemoveSeparatorMenuItem extends RemoveMenuItem {
+
+	final JtsToolbar toolbar;
+	
+
+	RemoveSeparatorMenuItem(JtsToolbar toolbar2) {
+		super(toolbar2);
+		this.toolbar = toolbar2;
+	}
+
+	/**
+	 * Returns the item of the event source, if the source is a toolbar item source.
+	 */
+	@Override
+	public ToolbarItem findItem(MouseEvent e) {
+		// Only sources that know their item qualify. Any other source yields null, which hides
+		// this menu entry.
+		Object obj = e.getSource();
+		if (!ToolBar.bypass && !(obj instanceof ToolbarItemSource)) {
+			return null;
+		}
+		return ((ToolbarItemSource) e.getSource()).getItem();
+	}
+
+	/**
+	 * Returns the 'Remove Separator' caption.
+	 */
+	@Override
+	public String getLabel() {
+		return Language.getText("Remove_Separator");
+	}
+
+}

@@ -1,0 +1,17 @@
+package jutils.thread;
+
+/**
+ * Callbacks for matching items and for start, stop and finish events.
+ */
+public interface ItemHandler {
+
+    boolean matches(Object obj);
+
+    void onStop();
+
+    void onStart();
+
+    void onFinish();
+
+    void accept(Object obj);
+}

@@ -1,0 +1,9 @@
+package lannovio;
+
+public interface BookCounter
+{
+    /**
+     * Returns the current count.
+     */
+    int count();
+}

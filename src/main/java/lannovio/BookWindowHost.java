@@ -1,0 +1,54 @@
+package lannovio;
+
+import java.awt.Component;
+
+import javax.swing.JFrame;
+
+import jclient.Contract2;
+
+import jsecdef.SecurityProvider;
+
+import belvalio.WindowGroup;
+
+import trader.common.order.OrderSource;
+
+/**
+ * This interface contains methods that should be available for BookWindow class.
+ *
+ */
+public interface BookWindowHost {
+
+	void setEntry(Contract2 contract);
+
+	Contract2 getEntry();
+
+	OrderSource getOrderSource();
+
+	Component getComponent();
+
+	SecurityProvider getSecurityProvider();
+
+	JFrame getFrame();
+
+	void refresh();
+
+	BookWindow getBookWindow();
+
+	/**
+	 * Restriction type
+	 */
+	IRestrictedWindow.Type getRestrictionType();
+
+	/**
+	 * Destroy the window.
+	 */
+	void destroy(boolean isCloseAction);
+
+	String getTitle();
+
+	/**
+	 * Returns the window's group.
+	 *
+	 */
+	WindowGroup getWindowGroup();
+}

@@ -1,0 +1,67 @@
+package lannovio;
+
+import javax.swing.JMenuItem;
+
+import jcolumn.Layout;
+
+import trader.action.AppAction;
+import trader.common.IconRegistry;
+import trader.common.tag.TagConstants;
+
+/**
+ * Supplies layouts and layout actions for the window. Configuration is read through the window on
+ * each call rather than cached here.
+ */
+class DeepBookMenuProvider implements BookContext
+{
+    @Override
+    public Layout getSecondaryLayout()
+    {
+        return DeepBookWindow2.contextOf(window).getConfig().getSecondaryLayout();
+    }
+
+    @Override
+    public String getSecondaryTitle()
+    {
+        return TagConstants.SECONDARY_LAYOUT.getName();
+    }
+
+    @Override
+    public Layout getPrimaryLayout()
+    {
+        return DeepBookWindow2.contextOf(window).getConfig().getPrimaryLayout();
+    }
+
+    @Override
+    public String getPrimaryTitle()
+    {
+        return TagConstants.PRIMARY_LAYOUT.getName();
+    }
+
+    @Override
+    public JMenuItem createMenuItem(String preferenceName)
+    {
+        return DeepBookWindow2.getBookConfigOf(window).createMenuItem(preferenceName);
+    }
+
+    @Override
+    public void addAction(String preferenceName)
+    {
+        // The new action gets the shared layout name and icon before it is added to the book
+        // panel.
+        AppAction action = DeepBookWindow2.contextOf(window).getConfig().createAction(preferenceName);
+
+        action.setName(TagConstants.LAYOUT_ACTION.getDisplayName());
+        action.setIcon(IconRegistry.LAYOUT_ICON);
+
+        DeepBookWindow2.bookPanelOf(window).addAction(action);
+    }
+
+    DeepBookMenuProvider(DeepBookWindow2 deepbookwindow2)
+    {
+        super();
+        window = deepbookwindow2;
+    }
+
+    final DeepBookWindow2 window;
+}

@@ -1,0 +1,62 @@
+package lannovio;
+
+import feature.disaster.RecoverableWindow;
+
+import jclient.ClientApp;
+import jclient.Contract2;
+import jclient.OrderHandler;
+
+import belvalio.DeepBookContent;
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
+
+import trader.common.WindowCategory;
+import trader.common.WindowGroupConfig;
+import trader.common.WindowUtil;
+import trader.common.data.EventSource;
+import trader.common.tag.TagConstants;
+
+/**
+ * A market depth window that can be restored from a saved configuration through the registered
+ * factory.
+ */
+public class DeepBookWindow extends WindowUtil implements RecoverableWindow
+{
+
+    public DeepBookWindow(ClientApp client)
+    {
+        super(client, WindowCategory.MARKET_DEPTH);
+    }
+
+    public String getWindowName()
+    {
+        return "Deep Book Window";
+    }
+
+    @Override
+    public Class getContentClass()
+    {
+        return DeepBookContent.class;
+    }
+
+    public void open(Contract2 sc, OrderHandler handler)
+    {
+        openWindow(IRestrictedWindow$Type.MARKET_DEPTH_WINDOW, TagConstants.MARKET_DEPTH, sc, null, null, handler, WindowGroup.GROUP_NONE,
+          false);
+    }
+
+    public void register()
+    {
+        // Registered under the same name that getWindowName returns.
+        registerFactory("Deep Book Window", new WindowFactoryListener(this));
+    }
+
+    /**
+     * Static entry point that lets WindowFactoryListener restore the given window.
+     */
+    static void restoreConfiguration(DeepBookWindow deepbookwindow, WindowConfiguration parentConfig, WindowGroupConfig group,
+                                     EventSource eventSource, boolean visible)
+    {
+        deepbookwindow.restore(parentConfig, group, eventSource, visible);
+    }
+}

@@ -1,0 +1,172 @@
+package lannovio;
+
+import javax.swing.SwingUtilities;
+
+import jclient.ClientApp;
+import jclient.Contract2;
+import jclient.ContractListener;
+
+import jcolumn.Layout;
+
+import pelbetec.HotkeyMgr;
+
+import pelbetec.selection.SelectionSource;
+
+import jutils.StringUtils;
+
+import trader.action.ActionException;
+import trader.common.WindowSettings;
+import trader.common.hotkey.HotkeyHandler;
+
+import obtator.trader.common.ClosablePanel;
+
+/**
+ * Market depth window for a single contract.
+ */
+public class MarketDepthWindow extends BookWindow {
+
+	private final ClosablePanel bookHotkeys;
+	private final ClosablePanel selectionHotkeys;
+
+	private final GroupLinkListener depthSync;
+
+	final private ContractListener contractListener = new DeepBookAdapter(this);
+
+	public BookConfig getConfig() {
+		return getClient().getConfiguration().getWindowConfigs().getBookConfig();
+	}
+	public Layout getLayout() {
+		return getConfig().getMainLayout(); 
+	}
+
+	@Override
+	public HotkeyMgr createHotkeyManager() {
+		// Both hotkey handlers built in the constructor use the manager held by the book config.
+		return getClient().getConfiguration().getWindowConfigs().getBookConfig().getHotkeyMgr();
+	}
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param contract
+	 *            the contract to show.
+	 * @param preference
+	 *            the window settings.
+	 * @param automaticActive
+	 *            whether the window is activated without asking.
+	 */
+	public MarketDepthWindow(Contract2 contract, WindowSettings preference,
+			boolean automaticActive) {
+		super(ClientApp.getInstance(), preference);
+
+		setHotkeys(new DeepBookHotkeys(this));
+		// Runs before the handlers below, which reach the book panel and selected table through
+		// getSubscription().
+		attachWindow(this, new DeepBookWindow2(this));
+		getClient().registerSettings("Market_Depth", "Settings", getClient().getSettingsHandler());
+
+		bookHotkeys = new HotkeyHandler(createHotkeyManager(), getSubscription()
+				.getBookPanel().getHotkeyTarget());
+		selectionHotkeys = new HotkeyHandler(createHotkeyManager(),
+				(SelectionSource) getSubscription().getSelectedTable());
+
+		depthSync = new GroupLinkListener(this, (DeepBookWindow2) getSubscription());
+		
+		// Attaching comes last, once the listeners and handlers exist.
+		attach(contract);
+		
+		// A window being restored never gets the status task.
+		if (!preference.isRestoring() && (BookWindow.updatesPaused || !automaticActive)) {
+			SwingUtilities.invokeLater(new SubscriptionStatusTask(this));
+		}
+
+	}
+
+	/**
+	 * Release the resources.
+	 */
+	@Override
+	public void releaseResources() {
+		 if (!BookWindow.updatesPaused) {
+	        	if(getEntry() != null) {
+	        	getEntry().removeListener(contractListener);
+	        	}
+	            bookHotkeys.close();
+	            selectionHotkeys.close();
+	            // The key pair must match the registerSettings call in the constructor.
+	            getClient().unregisterSettings("Market_Depth", "Settings", getClient().getSettingsHandler());
+	            depthSync.detach();
+		 }
+		super.releaseResources();
+	}
+
+	/**
+	 * Attach the new contract to this window and connect it.
+	 * 
+	 * @param newEc
+	 *            the contract to show.
+	 */
+	public void attach(Contract2 newEc) {
+		activate(newEc, true);
+	}
+
+	/**
+	 * Activate the window with the given contract. If another market depth
+	 * window already shows it, that window is used instead.
+	 * 
+	 * @param activatingContract
+	 *            the new contract to attach.
+	 * @param connect
+	 *            the flag to indicate whether to connect.
+	 */
+	@Override
+	public void activate(Contract2 activatingContract, boolean connect) {
+		Contract2 newEc = Contract2
+				.normalize(activatingContract);
+		// Only one market depth window is kept per normalized contract. If another window shows
+		// it, that window is reused and this one attaches nothing.
+		MarketDepthWindow oldWindow = (MarketDepthWindow) getClient().getWindowManager().getRestrictedWindows()
+				.findWindow(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW, newEc);
+
+		if (BookWindow.updatesPaused) {
+			oldWindow.getEntry().addListener(contractListener);
+			StringUtils.runLater(new PendingUpdateTask(this, newEc,
+				connect));
+			return;
+		}
+
+		if (oldWindow != null && oldWindow != this) {
+			// The other window is switched only when its entry differs from the new contract.
+			if (!oldWindow.getEntry().equals(newEc)) {
+				oldWindow.activateForRow(newEc, null);
+			}
+			if (connect) {
+				oldWindow.showWindow();
+			}
+			return;
+		}
+
+				// The listener moves off the previous entry, so only one contract notifies this
+				// window. It is added to the contract as passed in, not to the normalized one.
+				if (getEntry() != null) {
+					getEntry().removeListener(contractListener);
+			}
+			activatingContract.addListener(contractListener);
+			StringUtils.runLater(new PendingUpdateTask(this, newEc,
+				connect));
+			}
+
+	/**
+	 * Persist the window setting to the configuration.
+	 */
+	public void persistSettings() {
+		// Uses the same key pair as the settings registration.
+		getClient().getSettingsStore().put("Market_Depth", "Settings",
+                getSubscription().getFrame());
+	}
+
+	public void persistHotkeys() throws ActionException {
+		getSubscription().getBookPanel().getHotkeyTarget().saveHotkeys();
+	}
+
+}

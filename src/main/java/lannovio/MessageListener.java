@@ -1,0 +1,29 @@
+package lannovio;
+
+import jclient.Contract2;
+
+import jsecdef.ContractLookupListener;
+
+import jutils.StringUtils;
+
+class MessageListener implements ContractLookupListener
+{
+    public void onContracts(Contract2[] securities)
+    {
+        // Only the first contract from the lookup is applied to the window's context.
+        DeepBookWindow2.contextOf(window).setContract(securities[0]);
+    }
+
+    public void onError(String message)
+    {
+        StringUtils.logError(message);
+    }
+
+    MessageListener(DeepBookWindow2 deepbookwindow2)
+    {
+        window = deepbookwindow2;
+    }
+
+    final DeepBookWindow2 window;
+
+}

@@ -1,0 +1,21 @@
+package lannovio;
+
+import java.util.Observable;
+import java.util.Observer;
+
+class RefreshObserver implements Observer {
+
+	final DeepBookWindow2 window;
+
+	RefreshObserver(DeepBookWindow2 window) {
+		this.window = window;
+
+	}
+
+	/**
+	 * Any notification refreshes the window. The observable and the argument are not used.
+	 */
+	public void update(Observable obs, Object o) {
+		window.refresh();
+	}
+}

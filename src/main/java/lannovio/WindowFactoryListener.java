@@ -1,0 +1,23 @@
+package lannovio;
+
+import belvalio.WindowConfiguration;
+
+import trader.common.WindowGroupConfig;
+import trader.common.factory.WindowFactory;
+
+class WindowFactoryListener implements WindowFactory
+{
+    public void create(WindowConfiguration parentConfig, WindowGroupConfig group)
+    {
+        // Each call restores the same DeepBookWindow instance as visible, with a new
+        // BookDataListener for the group.
+        DeepBookWindow.restoreConfiguration(window, parentConfig, group, new BookDataListener(this, group), true);
+    }
+
+    WindowFactoryListener(DeepBookWindow deepbookwindow)
+    {
+        window = deepbookwindow;
+    }
+
+    final DeepBookWindow window;
+}

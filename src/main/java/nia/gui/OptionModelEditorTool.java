@@ -1,0 +1,82 @@
+package nia.gui;
+
+import com.ib.nia.env.Environment;
+import com.ib.nia.omed.ModelNavConfig;
+import com.ib.nia.omed.ModelNavVersion;
+
+import feature.messages.Messages;
+
+import app.portfolio.AppServices;
+import app.portfolio.IAUsageStatistics;
+
+import jclient.AppContext;
+
+import jutils.StringUtils;
+
+import nia.ModelNavAdapter;
+
+import trader.common.factory.ToolFactory;
+import trader.common.factory.ToolWindow;
+
+import obtator.jutils.AppFlags;
+
+/**
+ * Option Model Editor Tool.
+ *
+ */
+
+public class OptionModelEditorTool extends ToolFactory {
+
+    private OptionModelEditorFrame editorFrame = null;
+
+    /**
+     * Logs the build, then wires the adapter and path settings into the config before the
+     * environment is configured from it.
+     */
+    public OptionModelEditorTool() {
+        super(AppContext.getInstance(), "OptionModelEditor");
+        int mode = OptionModelEditorFrame.mode;
+        StringUtils.logMessage("ModelNav Build " + ModelNavVersion.getVersion() + "; " + ModelNavVersion.getBuildTime());
+
+        ModelNavConfig config = ModelNavConfig.getInstance();
+        config.setAdapter(new ModelNavAdapter());
+        config.setPathSettings(new OptionModelSettings());
+        Environment.getInstance().configure(config.getEnvironmentSettings());
+
+        // When the flag is set, the shared frame mode is bumped, and every tool and frame that
+        // reads the mode changes behaviour.
+        if (AppFlags.toggled) {
+            mode++;
+            OptionModelEditorFrame.mode = mode;
+        }
+    }
+
+    @Override
+    public ToolWindow getWindow() {
+        int mode = OptionModelEditorFrame.mode;
+        OptionModelEditorFrame frame = editorFrame;
+        if (mode == 0 && frame == null) {
+            return null;
+        }
+        if (mode != 0) {
+            return frame;
+        }
+        return frame.isVisible() ? editorFrame : null;
+    }
+
+    @Override
+    public void show() {
+        OptionModelEditorFrame frame = editorFrame;
+        if (OptionModelEditorFrame.mode == 0) {
+            if (frame == null) {
+                editorFrame = new OptionModelEditorFrame();
+                editorFrame.setVisible(true);
+                Messages.TOOL_WINDOWS.add(editorFrame);
+            }
+            frame = editorFrame;
+        }
+        frame.setVisible(true);
+        AppServices.getInstance().getUsageStatistics().record(IAUsageStatistics.IaFeature.ModelNav);
+    }
+
+}

@@ -1,0 +1,51 @@
+package nia.gui;
+
+import com.ib.jolt.ref.Volatility;
+import com.ib.nia.omed.model.control.ControlHub;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import jfix.VolType;
+
+/**
+ * Listens for volatility unit preference changes and passes the matching unit to the model control.
+ *
+ */
+
+class VolUnitChangeListener implements PropertyChangeListener {
+    final OptionModelEditorFrame frame;
+
+    VolUnitChangeListener(OptionModelEditorFrame omef) {
+        super();
+        frame = omef;
+    }
+
+    /**
+     * In mode 0 only the "Volatility Units" preference is acted on, and a null new value is
+     * ignored.
+     */
+    public void propertyChange(PropertyChangeEvent pcevt) {
+        int mode = OptionModelEditorFrame.mode;
+        Object newValue = pcevt.getNewValue();
+        if (mode == 0 && newValue == null) {
+            return;
+        }
+        if (newValue instanceof VolType) {
+            Object value = pcevt.getPropertyName();
+            if (mode == 0) {
+                // This is a reference comparison, so a property name equal in text but held in a
+                // different String instance is skipped.
+                if (value != "Volatility Units") {
+                    return;
+                }
+                value = newValue;
+            }
+            VolType volType = (VolType) value;
+            // DAILY maps to per-trading-day volatility, and any other VolType maps to per-year.
+            ControlHub.getInstance().setVolUnit(
+                    VolType.DAILY.equals(volType) ? Volatility.VolUnit.PerTradingDay : Volatility.VolUnit.PerYear);
+        }
+    }
+
+}

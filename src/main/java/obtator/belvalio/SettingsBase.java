@@ -1,0 +1,36 @@
+package obtator.belvalio;
+
+import obtator.jclient.login.DefaultLoginSettings;
+import obtator.jclient.login.LoginSettings;
+import obtator.jutils.AppFlags;
+
+public class SettingsBase {
+
+    private static LoginSettings provider = new DefaultLoginSettings();
+
+    public static void setProvider( LoginSettings prov) {
+        provider = prov;
+    }
+
+    public static LoginSettings getProvider() {
+        return provider;
+    }
+
+    public static boolean verbose;
+
+    public static String getValue( String t) {
+        return getProvider().getValue( t);
+    }
+
+    public static void setValue( String t) {
+        getProvider().setValue( t);
+    }
+
+    public static String getCurrentValue() {
+        return getProvider().getCurrentValue();
+    }
+
+    public static boolean matchesValue( String t) {
+        return AppFlags.areEqual( AppFlags.normalize( getProvider().getCurrentValue()), AppFlags.normalize( t));
+    }
+}

@@ -1,0 +1,23 @@
+package obtator.teltelio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Submits the login panel when Enter is released.
+ */
+class EnterKeyListener extends KeyAdapter {
+    final FilterTable loginPanel;
+
+    EnterKeyListener(FilterTable loginPanel) {
+        this.loginPanel = loginPanel;
+    }
+
+    @Override
+    public void keyReleased(KeyEvent e) {
+        // 10 is KeyEvent.VK_ENTER.
+        if (e.getKeyCode() == 10) {
+            FilterTable.submitLogin(this.loginPanel);
+        }
+    }
+}

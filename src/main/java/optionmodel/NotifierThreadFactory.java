@@ -1,0 +1,37 @@
+package optionmodel;
+
+import com.ib.jolt.util.LogWriter;
+
+import java.util.concurrent.ThreadFactory;
+
+import jutils.BackgroundThread;
+
+/**
+ * Creates daemon "Model-Notifier" threads, which do not keep the JVM running.
+ */
+class NotifierThreadFactory implements ThreadFactory
+{
+    final EquityOptionModelManager manager;
+    
+    NotifierThreadFactory( EquityOptionModelManager manager)
+    {
+        this.manager = manager;
+    }
+
+     
+    
+    public Thread newThread( final Runnable rbl)
+    {
+        final String NAME = "Model-Notifier";
+        
+        BackgroundThread worker = new BackgroundThread( rbl, NAME);
+        
+        worker.setDaemon( true);
+        
+        LogWriter.Info( this, NAME, "created");
+        
+        
+        return worker;
+    }
+
+}

@@ -1,0 +1,10 @@
+package optionmodel;
+
+/**
+ * Callback for receiving one string value.
+ */
+public interface StringCallback
+{
+    // value obtained
+    void onValue( String value);
+}

@@ -1,0 +1,14 @@
+package pelbetec;
+
+import jclient.Order;
+import jclient.OrderFilter2;
+
+class OrderActiveFilter implements OrderFilter2 {
+
+    /**
+     * Accepts only orders that report themselves tradable.
+     */
+    public boolean accept(Order order) {
+        return order.isTradable();
+    }
+}

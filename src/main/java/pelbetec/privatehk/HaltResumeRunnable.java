@@ -1,0 +1,28 @@
+package pelbetec.privatehk;
+
+import jclient.Instrument2;
+import jclient.MarketData;
+
+class HaltResumeRunnable implements Runnable {
+   final Instrument2 client;
+   final SimulationMgr$46 simulation;
+
+   HaltResumeRunnable(SimulationMgr$46 simulation, Instrument2 client) {
+      this.simulation = simulation;
+      this.client = client;
+   }
+
+   public void run() {
+      MarketData mbsc = this.client.getMarketData();
+      // Inverts the halt state each run: a halted instrument gets 0 and a running one gets 1.
+      int halted = mbsc.isHalted() ? 1 : 0;
+      if (!PrivateHotkeyAction.active) {
+         halted = halted != 0 ? 0 : 1;
+      }
+
+      mbsc.setHalted(halted);
+      this.simulation.getLogger().log("HALTED conid=" + this.client.getConid() + " new value=" + mbsc.isHalted());
+      // Listeners are notified only after the new value is set and logged.
+      mbsc.fireChanged();
+   }
+}

@@ -1,0 +1,24 @@
+package pelbetec.privatehk;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Runs the action selected in the table when OK is pressed.
+ */
+class OkAction
+    implements ActionListener
+{
+    final SimulationFrame window;
+
+    OkAction(SimulationFrame simulationframe)
+    {
+        super();
+        window = simulationframe;
+    }
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        SimulationFrame.executeFrom(window);
+    }
+}

@@ -1,0 +1,45 @@
+package pelbetec.privatehk;
+
+import pelbetec.HotkeyAction;
+import obtator.jutils.Logger;
+
+public abstract class PrivateHotkeyAction extends HotkeyAction {
+    private final String m_description;
+    /**
+     * Transient, so support and key are null after deserialization until their setters are called.
+     */
+    private transient Logger support;
+    private transient String key;
+    /**
+     * Static, so one flag is shared by every action.
+     */
+    public static boolean active = false;
+
+    @Override
+    public String getDescription() {
+        return m_description;
+    }
+
+    protected Logger getSupport() {
+        return support;
+    }
+
+    protected String getKey() {
+        return key;
+    }
+
+    public void setSupport(Logger support) {
+        this.support = support;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public PrivateHotkeyAction(String m_description) {
+        // The superclass gets a null description, and getDescription returns this class's own
+        // field instead.
+        super((String)null);
+        this.m_description = m_description;
+    }
+}

@@ -1,0 +1,28 @@
+package pelbetec.privatehk;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Clears the filter text and reapplies it, which brings back the full action list.
+ */
+class ResetFilterAction
+    implements ActionListener
+{
+    final SimulationMgr provider;
+    final SimulationFrame window;
+
+    ResetFilterAction(SimulationFrame simulationframe, SimulationMgr simulationmgr)
+    {
+        super();
+        window = simulationframe;
+        provider = simulationmgr;
+    }
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        // The field is emptied first so the filter that follows sees an empty string.
+        SimulationFrame.getFilterField(window).setText("");
+        SimulationFrame.applyFilterFrom(window);
+    }
+}

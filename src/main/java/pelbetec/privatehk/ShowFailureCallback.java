@@ -1,0 +1,40 @@
+package pelbetec.privatehk;
+
+import jclient.selectmenu.ResponseCallback;
+
+import jfix.FixMessage;
+
+import jutils.Message;
+import jutils.StringUtils;
+
+/**
+ * Response callback that applies the returned permission data for two names, upper-cased before
+ * use.
+ */
+class ShowFailureCallback implements ResponseCallback
+{
+    final String first;
+    final String second;
+    final SimulationMgr owner;
+
+    ShowFailureCallback(SimulationMgr simulationmgr, String s, String s1)
+    {
+        super();
+        owner = simulationmgr;
+        first = s;
+        second = s1;
+    }
+
+    /**
+     * Failures are only logged; no permissions are changed.
+     */
+    public void onFailure(Object obj, String s)
+    {
+        StringUtils.logError((new StringBuilder()).append("Simulation of 'No data MD permissions' failed:").append(s).toString());
+    }
+
+    public void onSuccess(Message message)
+    {
+        SimulationMgr.applyPermissions(((FixMessage)message).getData(), first.toUpperCase(), second.toUpperCase());
+    }
+}

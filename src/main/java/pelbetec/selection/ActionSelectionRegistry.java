@@ -1,0 +1,74 @@
+package pelbetec.selection;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import javax.swing.Action;
+
+/**
+ * Keeps one binding per action/model pair and pushes each selection snapshot to all of them to
+ * refresh action state.
+ */
+public class ActionSelectionRegistry {
+
+    private final Set actions = new HashSet();
+
+    /**
+     * Actions that cannot be bound are ignored, so registering them is a no-op rather than an
+     * error.
+     */
+    public void register(Action action) {
+        ActionBinding ab = bindAction(action);
+        if (ab != null)
+            actions.add(ab);
+    }
+
+    /**
+     * Rebuilds an equal binding to remove it, which relies on ActionBinding equality by action and
+     * model.
+     */
+    public void unregister(Action action) {
+        ActionBinding ab = bindAction(action);
+        if (ab != null)
+            actions.remove(ab);
+    }
+
+    /**
+     * A TradeAction whose model is an ActionStateProvider is bound to that model; otherwise a
+     * BaseAction that is itself an ActionStateProvider is bound to itself; anything else yields
+     * null.
+     */
+    private static ActionBinding bindAction(Action action) {
+        boolean flag = Context.flag;
+        boolean b = false;
+        boolean flag1 = action instanceof trader.action.TradeAction;
+        if (!flag)
+            if (flag1) {
+                flag1 = ((trader.action.TradeAction)action).getModel() instanceof ActionStateProvider;
+                if (!flag)
+                    if (flag1)
+                        return new ActionBinding((trader.action.BaseAction)(action), (ActionStateProvider)(((trader.action.TradeAction)action).getModel()));
+                flag1 = action instanceof trader.action.BaseAction;
+            } else
+                flag1 = action instanceof trader.action.BaseAction;
+        if (!flag)
+            if (flag1) {
+                flag1 = action instanceof ActionStateProvider;
+                b = flag1;
+            }
+        if (b)
+            return new ActionBinding((trader.action.BaseAction)(action), (ActionStateProvider)(action));
+        else
+            return null;
+    }
+
+    /**
+     * Iterates over a HashSet, so bindings are applied in no defined order.
+     */
+    public void apply(SelectionSnapshot selectionsnapshot) {
+        for(Iterator iterator = actions.iterator(); iterator.hasNext(); ((ActionBinding)iterator.next()).apply(selectionsnapshot))
+            if (Context.flag)
+                return;
+    }
+}

@@ -1,0 +1,18 @@
+package pelbetec.selection;
+
+/**
+ * Matches selections that have an order, and that order has a contract.
+ */
+class ContractFilter
+           implements SelectionPredicate
+   {
+       public boolean matches(Selection selection)
+       {
+           boolean debug = Context.debug;
+           boolean flag = selection.hasOrder();
+           if(!debug)
+               flag = flag && selection.getOrder().hasContract();
+           return flag;
+       }
+
+   }

@@ -1,0 +1,8 @@
+package pelbetec.selection;
+
+/**
+ * Has no members.
+ */
+class SelectionPlaceholder {
+	
+}

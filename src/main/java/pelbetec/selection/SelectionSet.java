@@ -1,0 +1,90 @@
+package pelbetec.selection;
+
+import java.awt.Component;
+import java.util.EventObject;
+
+import pelbetec.EventUtils;
+import pelbetec.HotkeyAction;
+import pelbetec.SelectionException;
+
+import jutils.StringUtils;
+
+import trader.common.hotkey.Hotkey;
+
+//An object that is used within a HotkeyAction and contains the selections.
+public class SelectionSet
+{
+    /**
+     * Shared empty set returned when a component has no provider.
+     */
+    public static final SelectionSet EMPTY = new SelectionSet(new Selection[0]);
+    private final Selection selections[];
+
+    public static SelectionSet ofEvent(EventObject eventobject)
+    {
+        return ofComponent(EventUtils.getComponent(eventobject));
+    }
+
+    /**
+     * A component without a selection provider gives EMPTY and logs a warning.
+     */
+    public static SelectionSet ofComponent(Component component)
+    {
+        Object provider = HotkeyAction.getSelectionProvider(component);
+        boolean flag = Context.debug;
+        if(!flag && provider != null)
+            return new SelectionSet(((SelectionProvider) (provider)).getSelections());
+        if(!flag)
+        {
+            provider = (new StringBuilder()).append("Event source has no selection provider, ").append("source [").append(component).append("]").toString();
+            StringUtils.logWarning(((String) (provider)));
+        }
+        return EMPTY;
+    }
+
+    private SelectionSet(Selection aselection[])
+    {
+        selections = aselection;
+    }
+
+    /**
+     * Throws unless the selections pass the predicate; only then is the handler run on each one in
+     * order.
+     */
+    public void apply(Hotkey hotkey, SelectionPredicate filter1, SelectionHandler selectionhandler)
+            throws SelectionException
+    {
+        boolean flag = Context.debug;
+        if(!flag && !SelectionMatcher.matches(selections, filter1))
+            throw SelectionException.create();
+        handleAll(hotkey, selectionhandler);
+        if(!flag)
+            return;
+        throw SelectionException.create();
+    }
+
+    public void apply(Hotkey hotkey, SelectionHandler selectionhandler)
+            throws SelectionException
+    {
+        // Defaults to the ACTIVE_TICKER predicate.
+        apply(hotkey, SelectionPredicate.ACTIVE_TICKER, selectionhandler);
+    }
+
+
+    private void handleAll(Hotkey hotkey, SelectionHandler selectionhandler)
+    {
+        int i = 0;
+        boolean flag = Context.debug;
+        do
+        {
+            if(i < selections.length)
+            {
+                selectionhandler.handle(hotkey, selections[i]);
+                i++;
+                if(!flag)
+                    continue;
+            }
+            return;
+        } while(true);
+    }
+}

@@ -1,0 +1,25 @@
+package portfolio;
+
+import trader.common.qfilter.FilterChangeListener;
+import trader.common.qfilter.FilterEvent;
+
+/**
+ * This class reapplies the filter of a <code>MetricsPanel</code> whenever
+ * the filter changes.
+ */
+class FilterListener implements FilterChangeListener {
+    /** The parent panel. */
+    final MetricsPanel panel;
+    
+    /**
+     * @param panel the parent panel.
+     */
+    FilterListener(final MetricsPanel panel) {
+        this.panel = panel;
+    }
+    
+    public void filterChanged(final FilterEvent event) {
+        // Any kind of filter change reapplies the whole filter.
+        MetricsPanel.getFilter(panel).apply();
+    }
+}

@@ -1,0 +1,10 @@
+package portfolio;
+
+import jclient.AccountInfo;
+
+class NullPageListener implements PageListener {
+    /**
+     * Ignores the page.
+     */
+    public void onPageCreated(AccountInfo page) { }
+}

@@ -1,0 +1,32 @@
+package portfolio;
+
+import app.portfolio.PortfolioModel;
+
+import belvalio.PortfolioAggregation;
+
+/**
+ * The <code>IPortfolioAction</code> that sets the flag once the contract
+ * at a given index of a portfolio is eligible.
+ */
+class PositionDeltaHandler implements PortfolioAggregation.IPortfolioAction {
+    final jutils.BooleanRef callback;
+    final int index;
+    final PortfolioHost host;
+    
+    PositionDeltaHandler(final PortfolioHost host, final jutils.BooleanRef d, final int i) {
+        this.host = host;
+        callback = d;
+        index = i;
+    }
+    
+    /**
+     * Once set, the flag stays true; it only changes from false to true, and only while
+     * MenuController.flag is clear.
+     */
+    public void apply(final PortfolioModel cp) {
+        boolean flag = MenuController.flag;
+        callback.set(callback.get() ? true 
+            : ((!flag && PortfolioHost.isEligible(cp.getContract(index)))? true
+            : false));
+    }
+}

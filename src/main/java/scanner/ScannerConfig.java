@@ -1,0 +1,106 @@
+package scanner;
+
+import feature.algotrader.AlgoHotkeyMgr;
+
+import jclient.AppContext;
+
+import talrenex.ExecTableColumnCollection.WinType;
+
+import pelbetec.HotkeyMgr;
+
+import jtable.layout.ScannerColumnSettings;
+
+import trader.common.tag.Tags;
+import trader.configuration.data.ConfigType;
+import trader.configuration.data.ManagedColumnLayout;
+import trader.configuration.data.TraderConfig;
+import trader.configuration.data.button.ButtonsMgr;
+
+/**
+* Scanner config.
+*/
+public class ScannerConfig extends TraderConfig
+{
+    private ScannerColumnSettings m_columnSettings;
+    private ScannerColumnSettings m_deletedSettings;
+
+    public ScannerConfig()
+    {
+        super(ConfigType.SCANNER, WinType.MAIN_WIN);
+        // The scanner config is marked standalone, and allowsMultipleInstances returns true.
+        setStandalone(true);
+    }
+
+    @Override
+    protected ButtonsMgr createButtonsMgr()
+    {
+        return new ButtonsMgr();
+    }
+
+
+    @Override
+    protected HotkeyMgr createHotkeyMgr()
+    {
+        return new AlgoHotkeyMgr();
+    }
+
+
+    @Override
+    public boolean hasOrderButtons()
+    {
+        return false;
+    }
+    @Override
+    public boolean allowsMultipleInstances()
+    {
+        return true;
+    }
+    public ScannerColumnSettings getColumnSettings()
+    {
+        return m_columnSettings;
+    }
+    public ScannerColumnSettings getDeletedSettings()
+    {
+        return m_deletedSettings;
+    }
+    public String getTitle()
+    {
+        return Tags.SCANNER.getText();
+    }
+
+    @Override
+    public void initLayouts()
+    {
+        register(createDefaultLayout());
+        register(new ManagedColumnLayout(getColumnManager()));
+    }
+
+    @Override
+    public void onConnected(AppContext appContext)
+    {
+        super.onConnected(appContext);
+
+        // The column layout is applied before the default settings objects are created below.
+        getColumnManager().apply(getColumnLayout());
+
+        if (ScannerListItem.bypassChecks) {
+            if (m_columnSettings == null)
+            {
+                m_deletedSettings = new ScannerColumnSettings();
+            }
+        } else {
+            // Both settings may be null until the first connection. After this they are never
+            // null, so the getters are only safe to use after connecting.
+            if (m_columnSettings == null)
+            {
+                m_columnSettings = new ScannerColumnSettings();
+            }
+            if (m_deletedSettings == null)
+            {
+                m_deletedSettings = new ScannerColumnSettings();
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package solleza.update;
+
+import solleza.data.HighLowDataItem;
+
+class NotifyTask implements Runnable
+{
+    final HighLowDataItem item;
+    final FiveSecBarRouter owner;
+
+    NotifyTask(FiveSecBarRouter fsb, HighLowDataItem item)
+    {
+        this.owner = fsb;
+        this.item = item;
+    }
+
+    public void run()
+    {
+        // Marked changed first, because notifyObservers delivers nothing unless the changed flag
+        // is set.
+        FiveSecBarRouter.markChanged(this.owner);
+        this.owner.notifyObservers(this.item);
+        FiveSecBarRouter.setNotified(this.owner, true);
+    }
+}

@@ -1,0 +1,301 @@
+package talrenex;
+
+import java.util.Iterator;
+import java.util.List;
+
+import jalrotor.position.OpeningPosition;
+import jutils.StringUtils;
+
+/**
+ * Tracks the position, total cost and average cost for one instrument, starting from an opening
+ * position. The public methods that change or read this state are synchronized.
+ */
+public class AvgCostCalc {
+    private final EcData instrument;
+    private final OpeningPosition position;
+    private double avgCost;
+    private int totalPosition;
+    private double totalCost;
+    private boolean positionClosed;
+    private Trade lastTrade;
+    private AvgCostCalculator$LastTradeType lastTradeType;
+    private boolean ignoreCommission;
+
+    EcData getInstrument() {
+        return instrument;
+    }
+
+    boolean isPositionClosed() {
+        return positionClosed;
+    }
+
+    public synchronized double getTotalCost() {
+        return totalCost;
+    }
+
+    public synchronized double getAvgCost() {
+        return avgCost;
+    }
+
+    public AvgCostCalc(EcData ecdata, OpeningPosition position1) {
+        instrument = ecdata;
+        position = position1;
+        initialize();
+    }
+
+    /**
+     * The opening position is recorded as a trade so later trades average against it. Its total
+     * cost comes from the position, not from quantity times price.
+     */
+    private void initialize() {
+        ExecKey execkey = new ExecKey(toString(),
+                hashCode());
+        Trade trade = new Trade(execkey, null, 0L,
+                position.getQuantity(), initialAvgCost(), "",
+                Commission.DEFAULT, Double.MAX_VALUE);
+        trade.setTotalCost(position.getCost());
+        recordTrade(trade);
+    }
+
+    /**
+     * Uses the close price when one is set. Otherwise it uses cost divided by multiplier, so a
+     * cost of 5000 with a multiplier of 100 gives 50. An unset cost gives 0.
+     */
+    double initialAvgCost() {
+        boolean flag = ExecReportElement.haltFlag;
+        if (!flag && instrument.getClosePrice() != Double.MAX_VALUE)
+            return instrument.getClosePrice();
+        if ((flag ? instrument.getClosePrice() : position.getCost()) == Double.MAX_VALUE)
+            return 0.0D;
+        else
+            return position.getCost() / instrument.getMultiplier();
+    }
+
+    /**
+     * Commission always goes into the total cost. It is spread over avgCost only when the trade
+     * opens or adds to a non-zero position, so a commission of 5 on a position of 100 raises
+     * avgCost by 0.05. After setClosePrice, commission is ignored until the next recorded trade.
+     */
+    public synchronized void applyTrade(Trade trade) {
+        boolean flag = ExecReportElement.haltFlag;
+        if (!flag && ignoreCommission)
+            return;
+        if (!flag) {
+            totalCost += trade.getCommission();
+            if (!isClosing(trade, totalPosition - trade.getQuantity())
+                    && !StringUtils
+                            .isZero((double) totalPosition))
+                avgCost += trade.getCommission() / (double) totalPosition;
+        }
+        validateAvgCost(trade);
+    }
+
+    public synchronized void applyTrades(List list) {
+        for (Iterator iterator = list.iterator(); iterator.hasNext();) {
+            Trade trade = (Trade) iterator.next();
+            recordTrade(trade);
+            if (ExecReportElement.haltFlag)
+                break;
+        }
+
+    }
+
+    public synchronized void recordTrade(Trade trade) {
+        boolean flag = ExecReportElement.haltFlag;
+        // The copy is taken first so that updateSameTrade can later take this trade back out.
+        lastTrade = trade.copy();
+        if (!flag && isClosing(trade, totalPosition)) {
+            if (isReversing(trade)) {
+                lastTradeType = AvgCostCalculator$LastTradeType.CLOSING_POSITION_REVERSING;
+                // The trade is split at -totalPosition, which is -100 when long 100. The first
+                // part closes the position to zero and the rest opens a new one in the other
+                // direction.
+                Trade atrade[] = trade.split(-totalPosition);
+                Trade trade1 = atrade[0];
+                Trade trade2 = atrade[1];
+                closeOut(trade1);
+                addOpening(trade2);
+            } else {
+                lastTradeType = AvgCostCalculator$LastTradeType.CLOSING_POSITION_PRESERVING;
+                closeOut(trade);
+            }
+            positionClosed = true;
+            ignoreCommission = false;
+            applyClosePrice(trade);
+            return;
+        }
+        lastTradeType = AvgCostCalculator$LastTradeType.OPENING;
+        addOpening(trade);
+        ignoreCommission = false;
+        applyClosePrice(trade);
+    }
+
+    private void applyClosePrice(Trade trade) {
+        // A preset average cost on the trade overrides the computed value.
+        if (trade.getPresetAvgCost() != Double.MAX_VALUE) {
+            avgCost = trade.getPresetAvgCost();
+            validateAvgCost(trade);
+        }
+    }
+
+    /**
+     * Replaces the last recorded trade with a correction that has the same exec id. It returns
+     * false when there is no last trade or the ids differ.
+     */
+    public synchronized boolean updateSameTrade(Trade trade) {
+        boolean flag = ExecReportElement.haltFlag;
+        if (!flag && lastTrade == null)
+            return false;
+        if (!lastTrade.getExecId().equals(trade.getExecId()))
+            return false;
+        // The position with the old trade swapped for the new one: a position of 150, a last trade
+        // of 50 and a new trade of 60 give 160.
+        int i = ((totalPosition - lastTrade.getQuantity()) + trade
+                .getQuantity());
+        if (!flag) {
+            boolean flag1 = false;
+            switch (lastTradeType) {
+            case OPENING:
+                // Takes the old trade's cost out of the weighted total and puts the new one in. A
+                // flat result gives 0 rather than dividing by zero.
+                avgCost = i != 0 ? ((avgCost * (double) totalPosition - lastTrade
+                        .getCost(instrument.getMultiplier())) + trade
+                        .getCost(instrument.getMultiplier()))
+                        / (double) i
+                        : 0.0D;
+                validateAvgCost(trade);
+                break;
+            case CLOSING_POSITION_PRESERVING:
+                flag1 = Trade.sameSign(i, totalPosition);
+                if (!flag && flag1)
+                    break;
+                avgCost = trade.getCost(instrument.getMultiplier())
+                        / (double) trade.getQuantity();
+                validateAvgCost(trade);
+                break;
+            case CLOSING_POSITION_REVERSING:
+                boolean flag2 = Trade.sameSign(i, totalPosition);
+                // A correction that no longer reverses the position returns false and leaves the
+                // state unchanged.
+                if (!flag && !flag2)
+                    return false;
+                avgCost = trade.getCost(instrument.getMultiplier())
+                        / (double) trade.getQuantity();
+                validateAvgCost(trade);
+                break;
+            }
+            totalPosition = i;
+            totalCost += trade
+                    .getCost(instrument.getMultiplier())
+                    - lastTrade.getCost(instrument.getMultiplier());
+            lastTrade = trade.copy();
+        }
+        return true;
+    }
+
+    // True when the position is non-zero and the trade goes against it
+    private boolean isClosing(Trade trade, int i) {
+        boolean flag = ExecReportElement.haltFlag;
+        boolean zero = StringUtils.isZero((double) i);
+        if (flag)
+            return zero;
+        if (zero)
+            return false;
+        else
+            return !Trade.sameSign(i, trade.getQuantity());
+    }
+
+    /**
+     * Reversing means a closing trade larger than the position, such as long 100 and sell 150. A
+     * trade of equal size only flattens the position.
+     */
+    private boolean isReversing(Trade trade) {
+        boolean flag = ExecReportElement.haltFlag;
+        boolean closing = isClosing(trade, totalPosition);
+        if (flag)
+            return closing;
+        if (!closing)
+            return false;
+        if (Math.abs(totalPosition) < Math.abs(trade.getQuantity()))
+            return true;
+        return false;
+    }
+
+    private void addToTotals(Trade trade) {
+        totalPosition += trade.getQuantity();
+        totalCost += trade.getCost(instrument.getMultiplier());
+    }
+
+    /**
+     * Must run before addToTotals, because it weights the old avgCost by the position before this
+     * trade. For 100 units at 10 plus a trade costing 600 for 50 units, it gives (1000 + 600) /
+     * 150 = 10.67.
+     */
+    private void averageIn(Trade trade) {
+        boolean flag = ExecReportElement.haltFlag;
+        int i = totalPosition + trade.getQuantity();
+        if (!flag && i == 0)
+            avgCost = 0.0D;
+        else
+            avgCost = ((double) totalPosition * avgCost + trade
+                    .getCost(instrument.getMultiplier()))
+                    / (double) i;
+        validateAvgCost(trade);
+    }
+
+    private void addOpening(Trade trade) {
+        averageIn(trade);
+        addToTotals(trade);
+    }
+
+    /**
+     * Totals change, but avgCost keeps its value unless the position reaches zero.
+     */
+    private void closeOut(Trade trade) {
+        addToTotals(trade);
+        if (ExecReportElement.haltFlag || totalPosition == 0)
+            avgCost = 0.0D;
+    }
+
+    /**
+     * Double.MAX_VALUE means no close price and is ignored.
+     */
+    public synchronized void setClosePrice(double d) {
+        if (d != Double.MAX_VALUE) {
+            avgCost = d;
+            ignoreCommission = true;
+            validateAvgCost(null);
+        }
+    }
+
+    /**
+     * Only logs an infinite or NaN avgCost together with the surrounding state. The value itself
+     * is left as it is.
+     */
+    private synchronized void validateAvgCost(Trade trade) {
+        boolean flag = ExecReportElement.haltFlag;
+        if (Double.isInfinite(avgCost)
+                || (!flag && Double.isNaN(avgCost))) {
+            StringBuilder builder = (new StringBuilder())
+                    .append("Invalid avgCost: avgCost=")
+                    .append(avgCost)
+                    .append(", closePrice=")
+                    .append(instrument.getClosePrice())
+                    .append(", multiplier=")
+                    .append(instrument.getMultiplier())
+                    .append(", openingPosition=").append(position)
+                    .append(", totalPosition=").append(totalPosition)
+                    .append(", totalCost=").append(totalCost);
+            String s = ", ignoreCommissionUpdate=";
+            if (!flag) {
+                builder = builder.append(s).append(ignoreCommission);
+                s = trade != null ? (new StringBuilder())
+                        .append(", trade=").append(trade.toString())
+                        .toString() : "";
+            }
+            StringUtils.logError(builder.append(s).append(lastTrade != null ? (new StringBuilder())
+                    .append(", lastTrade=")
+                    .append(lastTrade.toString()).toString() : "").toString());
+        }
+    }
+}

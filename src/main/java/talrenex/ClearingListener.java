@@ -1,0 +1,21 @@
+package talrenex;
+
+import feature.clearing.ClearingOverrides;
+import feature.clearing.ClearingOverridesListener;
+
+class ClearingListener implements ClearingOverridesListener {
+    final TreeRow row;
+
+    ClearingListener(TreeRow treerow) {
+        row = treerow;
+    }
+
+    /**
+     * The overrides are applied first and the model then redraws the same row, so the grid shows
+     * the new values.
+     */
+    public void overridesChanged(ClearingOverrides cloverrides) {
+        TreeRow.getRowOf(row).applyOverrides(cloverrides);
+        TreeRow.getModelOf(row).refreshRow(row);
+    }
+}

@@ -1,0 +1,107 @@
+package talrenex.calc;
+
+import jalrotor.def.AccountSpec;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+
+import jclient.AppContext;
+
+import talrenex.ExecPosition;
+import talrenex.ExecKey;
+import talrenex.ExecReportElement;
+
+import jfix.ConidExchangePair;
+
+import jutils.StringUtils;
+
+import trader.common.data.DataListener;
+
+/**
+ * Caches per-contract close prices and multipliers, and volatility per contract and account;
+ * MAX_VALUE means no value.
+ */
+public class PriceCache {
+	public static final double NO_VALUE = Double.MAX_VALUE;
+
+	private final Map volatilityCache = new HashMap();  // Map<String,Double>;
+	/**
+	 * Also written from the LastPriceRequest and PnlListener callbacks.
+	 */
+	final Map priceCache= new Hashtable();  // Map<Integer,Double>;
+	/**
+	 * Holds contract multipliers keyed by contract id.
+	 */
+	final Map pnlCache= new Hashtable();  // Map<Integer,Double>;
+
+	private final DataListener	listener = new PnlListener(this);
+	
+	private AppContext getSession() {
+		return AppContext.getInstance();
+	}
+	
+	public ExecKey createPositionKey( ExecPosition p) {
+		return new ExecKey( p.getContractKey(), p.getAccountKey() );
+	}
+
+	public String keyOf( ExecReportElement rec) {
+		return rec.getConid() + "." + rec.getAccount();
+	}
+
+	/**
+	 * Same key form as keyOf: requestId 12 and account "A1" give "12.A1".
+	 */
+	public boolean hasEntry( int requestId, String acctNumber) {
+		return volatilityCache.containsKey( requestId + "." + acctNumber);
+	}
+
+	public double getCachedVolatility( ExecReportElement rec) {
+		String key = keyOf( rec);
+		Double result = (Double) volatilityCache.get( key);
+		if (result == null) {
+			int requestId = rec.getConid();
+			AccountSpec acctNumber = rec.getAccount();
+			
+			// Only the current account is read from the portfolio and cached; other accounts get
+			// MAX_VALUE and are looked up again on every call.
+			if ( StringUtils.isSame( acctNumber, getSession().getCurrentAccount() ) ) {
+				double vix = getSession().getPortfolio().getPosition( acctNumber, requestId).getStoredVolatility();
+				volatilityCache.put( key, vix);
+				return vix;
+			}
+			
+			return Double.MAX_VALUE;
+		}
+		
+		return result.doubleValue();
+	}
+	
+	public double requestPrice( ExecReportElement rec) {
+	    int requestId = rec.getConid();
+		Double result = (Double) priceCache.get( requestId);
+		if (result != null)
+			return result.doubleValue();
+
+		// The MAX_VALUE placeholder stops repeat requests; callers get MAX_VALUE until the close
+		// price replaces it.
+		priceCache.put( requestId, Double.MAX_VALUE);  // dummy item, don't re-request
+		getSession().getContractFactory().getContract( rec.getConid(), rec.getContractInfo() ).whenReady( new LastPriceRequest( this) );  // update coming later
+		
+		return Double.MAX_VALUE;
+	}
+	
+	public double requestPnl( ExecReportElement rec) {
+	    int requestId = rec.getConid();
+		Double result = (Double) pnlCache.get( requestId);
+		if (result != null)
+			return result.doubleValue();
+
+		// Same placeholder rule; PnlListener replaces it with the multiplier.
+		pnlCache.put( requestId, Double.MAX_VALUE);  // dummy item, don't re-request
+		ConidExchangePair pair2 = new ConidExchangePair( rec.getConid(), rec.getExchange() );
+		getSession().getContractFactory().requestContract( pair2, getSession().getDataSettings().getDataType(), "ExecPnl-multiplier", listener);
+		
+		return Double.MAX_VALUE;
+	}
+}

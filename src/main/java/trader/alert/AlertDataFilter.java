@@ -1,0 +1,31 @@
+package trader.alert;
+
+import jclient.ManagedWindow;
+
+import trader.alert.data.AlertData;
+import trader.common.WindowFilter;
+
+/**
+ * Matches only an AlertFrame whose alert data is this exact instance; equality is by reference, so
+ * an equal but separate AlertData never matches.
+ */
+class AlertDataFilter implements WindowFilter{
+    
+    final AlertWindowManager manager;
+    final AlertData data;
+    
+    AlertDataFilter(AlertWindowManager manager, AlertData data) {
+        this.manager = manager;
+        this.data = data;
+    }
+
+    @Override
+    public boolean accept(ManagedWindow container) {
+        boolean isMatch = container instanceof AlertFrame;
+        if (isMatch) {
+            AlertData dataTmp = ((AlertFrame) container).getAlertData();
+            isMatch = (dataTmp == data);
+        }
+        return isMatch;
+    }
+}

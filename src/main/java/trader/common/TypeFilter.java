@@ -1,0 +1,17 @@
+package trader.common;
+
+import jclient.Contract2;
+
+import jfix.OrderType;
+
+class TypeFilter implements JtsThemes {
+    /**
+     * Accepts only defined contracts of the target order type.
+     */
+    public boolean accept(Contract2 element) {
+        return !Contract2
+           .isUndefined(
+                element)
+                && (element.getType() == OrderType.TARGET_TYPE);
+    }
+}

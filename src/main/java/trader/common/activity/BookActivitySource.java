@@ -1,0 +1,72 @@
+package trader.common.activity;
+
+import jalrotor.AccountFilter;
+
+import lannovio.MarketDepthWindow;
+
+import talrenex.ExecutionFilter;
+
+import trader.common.hotkey.HotkeySet;
+import trader.common.order.ActivityStatus;
+import trader.common.order.OrderFilter;
+import trader.common.order.OrderFilterImpl;
+import trader.configuration.data.TraderConfig;
+import trader.order.OrderKind;
+
+/**
+ * Book activity: orders are filtered to the BOOK kind for this window; everything else comes from
+ * the window.
+ */
+class BookActivitySource extends ActivitySource {
+    final MarketDepthWindow book;
+    
+    BookActivitySource(MarketDepthWindow book) {
+        this.book = book;
+    }
+    
+    @Override
+    public ActivityStatus getStatus() {
+        return ActivityStatus.ALL;
+    }
+    
+    @Override
+    public OrderFilter getOrderSource() {
+        // Ties the order filter to this book window as well as to the BOOK kind.
+        return new OrderFilterImpl(OrderKind.BOOK, book);
+    }
+    
+    @Override
+    public TraderConfig getConfig() {
+        return book.getConfig();
+    }
+    
+    @Override
+    public ExecutionFilter getFilter() {
+        return book.getFilter();
+    }
+    
+    @Override
+    public AccountFilter getAccountFilter() {
+        return book.getAccountFilter();
+    }
+    
+    @Override
+    public HotkeySet getHotkeys() {
+        return book.getHotkeys();
+    }
+    
+    @Override
+    public boolean isReadOnly() {
+        return false;
+    }
+    
+    @Override
+    public boolean isSelectable() {
+        return true;
+    }
+    
+    @Override
+    public boolean isSortable() {
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package trader.common.quote;
+
+/**
+ * Deferred work that applies the pending flag and then updates the owner state with false.
+ */
+class DeferredStateRunnable implements Runnable
+{
+   final boolean flag;
+   final QuotePanel owner;
+
+   DeferredStateRunnable( QuotePanel owner, boolean flag )
+   {
+      this.owner = owner;
+      this.flag = flag;
+   }
+
+   public void run()
+   {
+      QuotePanel.applyPending( owner, flag);
+      owner.updateState( false );
+   }
+}

@@ -1,0 +1,421 @@
+package trader.common.quote;
+
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observer;
+
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableCellEditor;
+
+import jalrotor.Account;
+
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.Layout;
+
+import jtable.basic.MiscCellEditor;
+import jtable.jtsrow.Row;
+import jtable.layout.LayoutMode;
+
+import veldaren.AutoCompleteCombo;
+import veldaren.table.TableAutoCompleteCombo;
+
+import jutils.StringUtils;
+
+import trader.common.ContractList;
+import trader.common.data.table.ContractMatcher;
+import trader.common.data.table.DataTable;
+import trader.common.data.table.RowIdMatcher;
+import trader.common.data.table.RowModel;
+import trader.common.data.table.TableRow;
+import trader.configuration.data.QuoteElement;
+import trader.configuration.data.TraderConfig;
+
+import obtator.jutils.thread.DelayedRunner;
+
+/**
+ * Quote table with an auto-complete symbol editor, a quote-request row model and an account used
+ * for rendering.
+ */
+public class QuoteTable2 extends DataTable
+{
+   private final TraderConfig config;
+   private final AutoCompleteCombo tableEditor = new TableAutoCompleteCombo();
+   private final MiscCellEditor cellEditor = new MiscCellEditor( tableEditor, true);
+   /**
+    * This row model replaces the base one that is returned by rowModel(); the base stays reachable
+    * through baseTable().
+    */
+   private final RowModel rowModel = new QuoteRequestHandler( this );
+   private final Runnable refreshTask = new EditorFocusTask( this );
+   private KeyEvent pendingKey;
+   private Observer layoutObserver;
+   private Account account = Account.DEFAULT;
+
+   @Override
+   public RowModel rowModel()
+   { return rowModel; }
+
+
+   private RowModel baseTable()
+   { return super.rowModel(); }
+
+
+   @Override
+   public Account account()
+   { return account; }
+
+
+   public QuoteTable2( TraderConfig config )
+   { this( config, config.quoteLayout()); }
+
+
+   public QuoteTable2( TraderConfig config, Layout toSet )
+   { this( config, toSet, null); }
+
+
+   public QuoteTable2( TraderConfig userProps, RowModel model )
+   { this( userProps, userProps.quoteLayout(), model ); }
+
+
+   public QuoteTable2( TraderConfig config, Layout baseLayout, RowModel model )
+   {
+      super( baseLayout, model, LayoutMode.DEFAULT, true );
+      this.config = config;
+      // Drag-and-drop into the editor is disabled.
+      tableEditor.getEditor().getEditorComponent().setDropTarget( null );
+      cellEditor.addCellEditorListener( new CellEditorStopListener( this ) );
+      Layout layout = baseLayout;
+      if( QuotePanel.FLAG == 0 )
+      {
+         // Only dynamic layouts get an observer; static layouts return early without a refresh.
+         if( !layout.isDynamic() ) return;
+         layoutObserver = new ModelObserver( this);
+         baseLayout.addLayoutObserver( layoutObserver );
+         layout = baseLayout;
+      }
+      layout.refresh();
+   }
+
+
+   public TableCellEditor cellEditorComponent()
+   {
+      // The repaint is delayed 50 ms so that it runs after the editor is shown.
+      DelayedRunner.schedule( 50, new RepaintTask( this ));
+      return cellEditor;
+   }
+
+
+   /**
+    * Rebuilds all rows from the list. When exactly one contract is loaded and defined, the
+    * editor's current value is stored against it.
+    */
+   public void loadQuotes( ContractList quoteData )
+   {
+      int flag = QuotePanel.FLAG;
+      clearRows();
+      for( int i = 0; i < quoteData.size(); ++i )
+      {
+         addRow( new EditableInstrumentRow( this, quoteData.get( i )), -1 );
+         if( flag != 0 ) return;
+      }
+      ContractList list = quoteData;
+      if( flag == 0 )
+      {
+         if( list.size() != 1 ) return;
+         list = quoteData;
+      }
+      Contract2 quote = list.get( 0 );
+      if( Contract2.isDefined( quote ))
+      { config.storeEditorValue( cellEditor.getCellEditorValue(), quote ); }
+   }
+
+
+   /**
+    * Keeps only the elements whose text is non-empty. Every element must be a QuoteElement, or the
+    * cast fails.
+    */
+   public static List filterQuoteElements( TraderConfig config )
+   {
+      int flag = QuotePanel.FLAG;
+      List elementList = new ArrayList();
+      Object[] elements = config.quoteElements().toArray();
+      for( int i = 0; i < elements.length; ++i )
+      {
+         boolean store = StringUtils.isNotEmpty( elements[ i ].toString());
+         if( flag == 0 && store ) elementList.add(( QuoteElement )elements[ i ] );
+         if( flag != 0 ) break;
+      }
+      return elementList;
+   }
+
+
+   /**
+    * Resets the editor choices and text. A letter typed before the editor opened becomes its first
+    * character; focus is then set later on the event thread.
+    */
+   public void refreshEditor()
+   {
+      int flag = QuotePanel.FLAG;
+      tableEditor.setChoices( filterQuoteElements( config ));
+      String text = "";
+      tableEditor.setEditorText( text );
+      QuoteTable2 o = this;
+      if( flag == 0 )
+      {
+        if( o.pendingKey != null )
+        {
+           text = text + pendingKey.getKeyChar();
+           pendingKey = null;
+        }
+        tableEditor.setEditorText( text );
+        o = this;
+      }
+      SwingUtilities.invokeLater( o.refreshTask );
+   }
+
+
+   /**
+    * Keeps only the first letter typed; further keys are ignored until refreshEditor takes it.
+    */
+   public void onKeyTyped( KeyEvent e )
+   {
+      KeyEvent o = pendingKey;
+      if( QuotePanel.FLAG == 0 )
+      { if( o != null ) return; o = e; }
+      if( Character.isLetter( o.getKeyChar()))
+      { pendingKey = e; }
+   }
+
+
+   public ContractList collectRows()
+   {
+      int flag = QuotePanel.FLAG;
+      ContractList quotes = new ContractList();
+      for( int i = 0; i < getRowCount(); ++i )
+      {
+         RowContext r = rowAt( i );
+         if( flag != 0 ) return quotes;
+         quotes.add( r.contract());
+         if( flag != 0 ) break;
+      }
+      return quotes;
+   }
+
+
+   /**
+    * Returns Contract2.EMPTY for an empty table instead of failing.
+    */
+   public Contract2 firstQuote()
+   {
+      QuoteTable2 o = this;
+      if( QuotePanel.FLAG == 0 )
+      { if( o.getRowCount() <= 0 ) return Contract2.EMPTY; o = this; }
+      return o.rowAt( 0 ).contract();
+   }
+
+
+   /**
+    * Returns null and adds nothing while the table is locked.
+    */
+   public TableRow addQuote( Contract2 quote )
+   {
+      if( !isLocked() )
+      {
+         EditableInstrumentRow row = new EditableInstrumentRow( this, quote );
+         addRow( row, -1 );
+         return row;
+      }
+      else return null;
+   }
+
+
+   /**
+    * Only fires the deletion event for the matched row's index; the row itself is not removed
+    * here.
+    */
+   public void removeQuote( Contract2 quote )
+   {
+      int rowIndex = indexOfRow((Row) findRow( new ContractMatcher( quote )));
+      fireTableRowsDeleted( rowIndex, rowIndex );
+   }
+
+
+   /**
+    * The argument is a row id matched with RowIdMatcher, not a position. Returns null when no row
+    * matches.
+    */
+   public Contract2 quoteAt( int row )
+   {
+      RowContext quoteRow = findRow( new RowIdMatcher( row ));
+      RowContext o = quoteRow;
+      if( QuotePanel.FLAG == 0 )
+      { if( o == null ) return null; o = quoteRow; }
+      return o.contract();
+   }
+
+
+   public void insertQuote( int index, Contract2 data, int sizeMultiplier )
+   {
+      EditableInstrumentRow row = new EditableInstrumentRow( this, data, sizeMultiplier );
+      insertRow( row, index );
+   }
+
+
+   /**
+    * Uses a size multiplier of 6.
+    */
+   public void insertQuoteDefault( int index, Contract2 data )
+   { insertQuote( index, data, 6 ); }
+
+
+   /**
+    * The row count is read before clearing, so the event covers every old row. For an empty table
+    * the range is 0 to -1.
+    */
+   public void reloadAll()
+   {
+      int rowCount = getRowCount();
+      clearRows();
+      fireTableRowsDeleted( 0, rowCount - 1 );
+   }
+
+
+   public void setAccount( Account value )
+   {
+      if( StringUtils.areEqual( value, account ))
+      return;
+      account = value;
+      renderCache().invalidate();
+      // The end index is getRowCount(), one past the last row.
+      fireTableRowsUpdated( 0, getRowCount() );
+   }
+
+
+   /**
+    * Same layout returns at once. Otherwise the observer is moved off the old layout and attached
+    * to the new one only if it is dynamic, and a refresh is posted.
+    */
+   @Override
+   public void setLayout( Layout toSet )
+   {
+      int flag = QuotePanel.FLAG;
+      Layout o1 = getTableLayout();
+      if( flag == 0 )
+      { if( o1 == toSet ) return; o1 = getTableLayout(); }
+      done:
+      {
+         QuoteTable2 o2;
+         detach:
+         {
+            if( flag == 0 )
+            {
+               if( o1 != null )
+               {
+                  o2 = this;
+                  if( flag == 0 )
+                  {
+                     if( o2.layoutObserver != null )
+                     { getTableLayout().removeLayoutObserver( layoutObserver ); }
+                     super.setLayout( toSet );
+                     o2 = this;
+                  }
+               }
+               else
+               { super.setLayout( toSet ); o2 = this; }
+               if( flag != 0 ) break detach;
+               o1 = o2.getTableLayout();
+            }
+            if( o1 == null ) break done;
+            o2 = this;
+         }
+         if( flag == 0 )
+         {
+            if( o2.layoutObserver == null ) break done;
+            o2 = this;
+         }
+         Layout o3 = o2.getTableLayout();
+         if( flag == 0 )
+         { if( o3.isDynamic() ) { o3 = getTableLayout(); o3.addLayoutObserver( layoutObserver ); } }
+         else o3.addLayoutObserver( layoutObserver );
+      }
+      SwingUtilities.invokeLater( new RefreshTask( this ));
+   }
+
+
+   /**
+    * Non-dynamic layouts are skipped. Rows are walked from last to first, refreshing each editable
+    * row.
+    */
+   private void refreshRows()
+   {
+      int flag = QuotePanel.FLAG;
+      int count = getTableLayout().isDynamic() ? 1 : 0;
+      if( flag == 0 )
+      {
+         if( count == 0 ) return;
+         getTableLayout().refresh();
+         count = getRowCount();
+      }
+      int i = count - 1;
+      while( i >= 0 )
+      {
+         RowContext row = rowAt( i );
+         if( flag == 0 )
+         {
+            if( row instanceof EditableInstrumentRow )
+            { ((EditableInstrumentRow)row).refreshIfActive(); }
+            --i;
+         }
+         if( flag != 0 ) break;
+      }
+   }
+
+
+   /**
+    * The observer is detached before the super call, so the layout cannot call back into a
+    * disposed table.
+    */
+   @Override
+   public void dispose()
+   {
+      pendingKey = null;
+      QuoteTable2 o = this;
+      if( QuotePanel.FLAG == 0 )
+      {
+         if( o.getTableLayout() != null ) getTableLayout().removeLayoutObserver( layoutObserver );
+         layoutObserver = null;
+         o = this;
+      }
+      super.dispose();
+   }
+
+
+   static AutoCompleteCombo editorOf( QuoteTable2 table )
+   { return table.tableEditor; }
+
+
+   static KeyEvent setPendingKey( QuoteTable2 table, KeyEvent e )
+   {
+      table.pendingKey = e;
+      return e;
+   }
+
+
+   static MiscCellEditor cellEditorOf( QuoteTable2 table )
+   { return table.cellEditor; }
+
+
+   static TraderConfig configOf( QuoteTable2 table )
+   { return table.config; }
+
+
+   static void refreshRowsOf( QuoteTable2 table )
+   { table.refreshRows(); }
+
+
+   static RowModel baseTableOf( QuoteTable2 table )
+   { return table.baseTable(); }
+}

@@ -1,0 +1,18 @@
+package trader.exercise;
+
+class RefreshTask implements Runnable {
+    final ExerciseWindowController owner;
+
+    RefreshTask(ExerciseWindowController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Reloads the model before the selection update so the actions see fresh rows.
+        ExerciseWindowController.dataModelOf(owner).refresh(ExerciseWindowController.clientOf(owner).getOrderSource());
+        ExerciseWindowController.viewOf(owner).getActions().onOptionSelectionChanged();
+        // The status time is set last, once data and actions are current.
+        owner.refreshStatus();
+    }
+}

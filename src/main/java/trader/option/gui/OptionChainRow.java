@@ -1,0 +1,43 @@
+package trader.option.gui;
+
+import jclient.Contract2;
+import jclient.TradingRow;
+
+import trader.common.data.table.RowTableModel;
+
+class OptionChainRow extends TradingRow {
+
+
+	/**
+	 * The constructor is private, so every row created from outside has an entry bound.
+	 */
+	private OptionChainRow(RowTableModel rowTable)
+	{
+		super ( rowTable );
+	}
+
+	public OptionChainRow(RowTableModel rowTable, Contract2 entry )
+	{
+		this( rowTable );
+		this.bindEntry( entry );
+	}
+	
+	public int getSortRow()
+	{
+		return( 6 );
+	}
+
+	@Override
+	public int getRowType()
+	{
+		return( 2 );
+	}
+	
+	@Override
+	public void dispose()
+	{
+		// The superclass dispose runs before onUnload.
+		super.dispose();
+		onUnload();
+	}
+}

@@ -1,0 +1,31 @@
+package trader.option.gui;
+
+import jclient.Contract2;
+
+import jtable.row.BaseRowTable;
+
+import trader.common.data.table.RowGroup;
+import trader.common.data.table.RowSource;
+
+/** Group row element
+ */
+public class OptionDataRow extends RowGroup
+{
+	/**
+	 * Group rows hold their own contract, which the description column uses instead of the row
+	 * snapshot.
+	 */
+	private final Contract2 contract;
+
+	public Contract2 getContract3()
+	{
+		return( contract );
+	}
+	
+    public OptionDataRow(BaseRowTable table, RowSource parent, Contract2 contract)
+    {
+        super( table, parent);
+		
+		this.contract = contract;
+	}
+}

@@ -1,0 +1,21 @@
+package trader.quotematrix;
+
+import javax.swing.event.MenuEvent;
+
+import veldaren.MenuSelectionAdapter;
+
+/**
+ * Asks its owner to rebuild the menu items each time the menu is selected.
+ */
+class MenuSelectListener extends MenuSelectionAdapter {
+    final RefreshableMenu owner;
+
+    MenuSelectListener(RefreshableMenu owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void menuSelected(MenuEvent event) {
+        owner.refreshItems();
+    }
+}

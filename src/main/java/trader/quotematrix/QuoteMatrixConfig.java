@@ -1,0 +1,70 @@
+package trader.quotematrix;
+
+import java.awt.Font;
+
+import pelbetec.HotkeyMgr;
+
+import jxmlable.DontObfuscate;
+
+import trader.action.AppAction;
+import trader.common.tag.TagConstants;
+import trader.configuration.data.ConfigPage;
+import trader.configuration.data.ConfigType;
+import trader.configuration.data.TraderConfig;
+import trader.configuration.data.button.ButtonsMgr;
+
+public class QuoteMatrixConfig extends TraderConfig implements DontObfuscate {
+	public static final int SECTION_GAP = 2;
+	public static final int SECTION_OFFSET = -2;
+
+	public QuoteMatrixConfig() {
+		super(ConfigType.QUOTE_MATRIX);
+		setDefault(false);
+	}
+
+	@Override
+	protected ButtonsMgr createButtonsMgr() {
+		return new ButtonsMgr();
+	}
+
+	@Override
+	protected HotkeyMgr createHotkeyMgr() {
+		// The hotkey manager registers no default hotkeys and no actions.
+		return new QuoteMatrixHotkeyMgr();
+	}
+
+	@Override
+	public boolean isLinkable() {
+		return false;
+	}
+
+	@Override
+	public boolean isTradable() {
+		return false;
+	}
+
+	@Override
+	public boolean isDetachable() {
+		return false;
+	}
+
+	public String getTabTitle() {
+		return TagConstants.TAB_TITLE.getText();
+	}
+
+	@Override
+	public void createPages() {
+		// The quote matrix's own page is added before the generic page tagged CONFIG_PAGE.
+		addPage(new QuoteMatrixConfigPage(getRoot(), this, null));
+		addPage(new ConfigPage(getPageRoot(), getPageModel(), TagConstants.CONFIG_PAGE));
+	}
+
+	public static Font deriveSmallerFont(Font font) {
+		// Keeps the style and takes two points off the size: a 12-point font becomes 10.
+		return font.deriveFont(font.getStyle(), font.getSize() - 2);
+	}
+
+	public static AppAction createAction() {
+		return new OpenSettingsAction();
+	}
+}

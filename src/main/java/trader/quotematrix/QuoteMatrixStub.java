@@ -1,0 +1,8 @@
+package trader.quotematrix;
+
+/**
+ * Empty class with no members.
+ */
+class QuoteMatrixStub
+{
+}

@@ -1,0 +1,8 @@
+package trader.tab;
+
+/**
+ * Callback notified when a single tab item changes.
+ */
+public interface TabListener {
+    void tabChanged(TabItem item);
+}

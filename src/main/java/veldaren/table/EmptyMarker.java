@@ -1,0 +1,7 @@
+package veldaren.table;
+
+/**
+ * Carries no state or behaviour.
+ */
+class EmptyMarker {
+}
