@@ -30,7 +30,7 @@ public class IndexManager extends IndexDataSource
     private final ArrayList indexes = new ArrayList();
     private final IndexListener listener = new IndexListenerAdapter( this );
 
-    public ArrayList getIndexes()
+    public ArrayList getIndices()
     {
         return indexes;
     }

@@ -115,8 +115,8 @@ public class MarketDepthHandler
 	{
 		int i = 0;
 		session.log((new StringBuilder()).append("Initial client [").append(session.getClientId()).append("] request - sending the complete book.").toString(), 4);
-		BookSide bidSide = pBook.getDisplayBook().getBidSide();
-		BookSide askSide = pBook.getDisplayBook().getAskSide();
+		BookSide bidSide = pBook.getDisplayBook().getBids();
+		BookSide askSide = pBook.getDisplayBook().getAsks();
 		// Asks are side 1 and bids side 0; at most depth levels per side go out, all as operation
 		// 0.
 		for(; i < Math.min(depth, askSide.size()); i++)
@@ -151,11 +151,11 @@ public class MarketDepthHandler
 				int tempSide = 1;
 				if(bk.getSide() == 1)
 				{
-					compare = pBook.getDisplayBook().getAskSide();
+					compare = pBook.getDisplayBook().getAsks();
 					tempSide = 1;
 				} else
 				{
-					compare = pBook.getDisplayBook().getBidSide();
+					compare = pBook.getDisplayBook().getBids();
 					tempSide = 0;
 				}
 				// An insert (0) inside the visible book pushes a level off the bottom, so the

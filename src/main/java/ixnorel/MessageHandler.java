@@ -20,7 +20,7 @@ public abstract class MessageHandler
     protected static final String defaultPayload = "CMBLGS";
     protected HistoryStore connection;
     /**
-     * Stays -1 until bIndex is called, so send() before that passes -1 as the index.
+     * Stays -1 until setIndex is called, so send() before that passes -1 as the index.
      */
     private int index = -1;
     private int messageCode;
@@ -39,11 +39,11 @@ public abstract class MessageHandler
         return messageCode;
     }
 
-    protected void bIndex(int j) {
+    protected void setIndex(int j) {
         index = j;
     }
 
-    protected void aMessageCode(int j) {
+    protected void setCode(int j) {
         messageCode = j;
     }
 

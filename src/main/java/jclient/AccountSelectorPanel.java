@@ -111,7 +111,7 @@ public class AccountSelectorPanel extends JPanel
     panel.onSettingsChange();
   }
 
-  static TabModel tabOf(AccountSelectorPanel panel) {
+  static TabModel getTab(AccountSelectorPanel panel) {
     return panel.tab;
   }
 

@@ -921,7 +921,7 @@ public class DeepRecord extends DataEvent {
         record.checkSubscription2();
     }
 
-    static void runRecheckDelayed( DeepRecord record) {
+    static void recheckDelayedOf( DeepRecord record) {
         record.recheckDelayed();
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.HierarchyEvent;
 class OwnerHierarchyListener extends HierarchyBoundsAdapter {
     final ListOwner owner;
 
-    private OwnerHierarchyListener(final ListOwner owner) {
+    OwnerHierarchyListener(final ListOwner owner) {
         super();
         this.owner = owner;
     }

@@ -27,7 +27,7 @@ public class PendingOrdersTable extends AccountInfo {
 		new TableResizeListener(this, null);
 	
 	private final OwnerHierarchyListener hierarchyListener =
-		new OwnerHierarchyListener(this, null);
+		new OwnerHierarchyListener(this);
 	
 	@Override
 	public PendingType getPendingType() {

@@ -376,7 +376,7 @@ public abstract class QuoteRow extends RowContext
         }
 
         ContractSubscription subscription = entry.getCompanyInfo().getSubscription();
-        if (ContractSubscription.isEmpty(subscription)) {
+        if (ContractSubscription.isDefaultInstance(subscription)) {
             return;
         }
 

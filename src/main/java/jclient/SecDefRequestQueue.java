@@ -103,7 +103,7 @@ class SecDefRequestQueue {
         queue.onContractFailed(errorMessage);
     }
 
-    static Contract2 contractOf(SecDefRequestQueue queue) {
+    static Contract2 getData(SecDefRequestQueue queue) {
         return queue.pendingSecDef;
     }
 }

@@ -15,7 +15,7 @@ import jfix.OrderType;
 import ji18n.Language;
 
 import jtable.basic.ColumnTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 
 import jutils.Colors;
 
@@ -33,9 +33,9 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
      * Returns the coloring rule.
      */
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object o)
+    public IColumn.CellColoringRule getCellColoringRule(Object o)
     {
-        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+        return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
 
     public AskPriceColumn()

@@ -10,7 +10,7 @@ import jfix.OrderType;
 
 import ji18n.Language;
 
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 
 import trader.common.tag.TagConstants;
 
@@ -32,9 +32,9 @@ class AskSizeColumn extends BaseSizeColumn
         return sizeDisplay.formatMinSize();
     }
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object obj)
+    public IColumn.CellColoringRule getCellColoringRule(Object obj)
     {
-        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+        return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
 
     AskSizeColumn()

@@ -15,7 +15,7 @@ import jcolumn.sort.SortComparatorBase;
 import jcolumn.sort.SortContext;
 
 import jtable.basic.ColumnTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 
 import jutils.StringUtils;
 
@@ -32,7 +32,7 @@ public abstract class ContractDetailsColumn extends SharedTickerColumn
     }
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object value)
+    public IColumn.CellColoringRule getCellColoringRule(Object value)
     {
         // The value must be a TradingRow here, not just a RowContext.
         return ((TradingRow)value).getProtectedColoringRule();

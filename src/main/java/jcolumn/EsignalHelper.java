@@ -7,7 +7,7 @@ import jclient.AppContext;
 
 import rallero.ESignalSettings;
 
-import jutils.MessageDialogs;
+import obtator.jutils.MessageDialogs;
 
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;

@@ -15,7 +15,7 @@ import ji18n.Language;
 import jcolumn.sort.ColumnComparator;
 import jcolumn.sort.SortContext;
 import jtable.basic.ColumnTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 import jtable.overline.OverlineDataType;
 import jutils.Colors;
 import trader.common.ValueColoring;
@@ -40,8 +40,8 @@ public class GapColumn extends TickerColumn implements
     public void setProhibitDynamicColors(boolean b) { m_prohibitDynamicColors = b; }
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object rowType) {
-        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+    public IColumn.CellColoringRule getCellColoringRule(Object rowType) {
+        return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
 
     public OverlineDataType getOverlineDataType() {

@@ -14,12 +14,12 @@ import ji18n.Language;
 import jutils.StringUtils;
 import feature.market.ExtendedSizeDisplay;
 import jtable.basic.ColumnTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 
 public class HighColumn extends VolatilitySensitiveTickerColumn {
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object rowType) {
-        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+    public IColumn.CellColoringRule getCellColoringRule(Object rowType) {
+        return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
 
     HighColumn() {

@@ -9,7 +9,7 @@ class HoldingFilter implements RowFilter
 {
 	private final RowContext holding;
 
-	private HoldingFilter(final RowContext holding)
+	HoldingFilter(final RowContext holding)
 	{
 		this.holding = holding;
 	}

@@ -13,7 +13,7 @@ import jclient.RowContext;
 import jclient.TickerData;
 
 import jtable.basic.ColumnTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 
 import jcolumn.sort.ColumnComparator;
 import jcolumn.sort.SortContext;
@@ -33,7 +33,7 @@ public class IBWarrantImpVolCompeteColumn extends TickerColumn implements
     }
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object rowType) {
+    public IColumn.CellColoringRule getCellColoringRule(Object rowType) {
         // Assumes every row type is a QuoteRow; other types throw ClassCastException.
         QuoteRow row = (QuoteRow) rowType;
         return row.getColoringRule();

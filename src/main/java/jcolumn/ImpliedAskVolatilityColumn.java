@@ -5,13 +5,13 @@ import jclient.RowContext;
 
 import ji18n.Language;
 
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 
 public class ImpliedAskVolatilityColumn extends AskPriceColumn {
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object rowType) {
+    public IColumn.CellColoringRule getCellColoringRule(Object rowType) {
         // Protects the background from being colored.
-        return IColumn$CellColoringRule.BG_PROTECTED;
+        return IColumn.CellColoringRule.BG_PROTECTED;
     }
 
     public ImpliedAskVolatilityColumn() {

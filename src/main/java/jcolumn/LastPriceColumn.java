@@ -15,7 +15,7 @@ import jclient.TopView;
 import ji18n.Language;
 
 import jtable.basic.ColumnTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 
 import jutils.Colors;
 import jutils.DateCalendar;
@@ -32,8 +32,8 @@ import trader.common.tag.TagConstants;
 public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object cellValue) {
-        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+    public IColumn.CellColoringRule getCellColoringRule(Object cellValue) {
+        return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
 
     /**

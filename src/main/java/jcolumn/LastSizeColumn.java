@@ -13,7 +13,7 @@ import jclient.RowContext;
 import ji18n.Language;
 
 import jtable.basic.ColumnTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 import jtable.overline.OverlineDataProvider;
 import jtable.overline.OverlineDataType;
 
@@ -39,8 +39,8 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
     }
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object cellValue) {
-        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+    public IColumn.CellColoringRule getCellColoringRule(Object cellValue) {
+        return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
 
     public OverlineDataType getOverlineDataType() {

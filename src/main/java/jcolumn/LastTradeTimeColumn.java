@@ -12,7 +12,7 @@ import jclient.TopView;
 import jclient.record.PositionRecord;
 
 import jtable.basic.ColumnTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 import jtable.jtsrow.TableRow;
 import jtable.overline.OverlineDataProvider;
 import jtable.overline.OverlineDataType;
@@ -29,8 +29,8 @@ import obtator.jutils.ColorUtils;
 class LastTradeTimeColumn extends TickerColumnWithDynamicColors implements PriceSource, OverlineDataProvider {
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object cellValue) {
-        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+    public IColumn.CellColoringRule getCellColoringRule(Object cellValue) {
+        return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
 
     public OverlineDataType getOverlineDataType() {

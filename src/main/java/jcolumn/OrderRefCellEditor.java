@@ -20,20 +20,20 @@ class OrderRefCellEditor
   public JComponent getEditorComponent(Object paramObject)
   {
     // The dialog items are refreshed every time an editor is requested.
-    OrderRefColumn.getDialog(this.column).refreshItems();
+    this.column.dialog.refreshItems();
     Object ref = this.column.getOrderRef((RowContext)paramObject);
     // Text is set only for a non-null ref, which must be a String; the selection is set even for
     // null.
     if (ref != null) {
-      ((JTextField)OrderRefColumn.getDialog(this.column).getEditor().getEditorComponent()).setText((String)ref);
+      ((JTextField)this.column.dialog.getEditor().getEditorComponent()).setText((String)ref);
     }
-    OrderRefColumn.getDialog(this.column).setSelectedItem(ref);
-    return OrderRefColumn.getDialog(this.column);
+    this.column.dialog.setSelectedItem(ref);
+    return this.column.dialog;
   }
   
   public boolean isEditValid()
   {
-    return OrderRefColumn.getDialog(this.column).isValidSelection();
+    return this.column.dialog.isValidSelection();
   }
   
   OrderRefCellEditor(OrderRefColumn column, OrderRefEditorInit init)

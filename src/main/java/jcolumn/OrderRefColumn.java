@@ -20,7 +20,7 @@ import trader.common.tag.TagConstants;
 public class OrderRefColumn extends AttributeColumn
                             implements DontObfuscate
 {
-private transient AccountDialog dialog;
+transient AccountDialog dialog;
 
 OrderRefColumn()
   {

@@ -28,10 +28,10 @@ class OrderRefEditorInit
    */
   public void run()
   {
-    OrderRefColumn.setDialog(this.column, new AccountDialog(this.session.getClient().getAccount().getOrderRefs()));
-    JTextField localJTextField = (JTextField)OrderRefColumn.getDialog(this.column).getEditor().getEditorComponent();
+    this.column.dialog = new AccountDialog(this.session.getClient().getAccount().getOrderRefs());
+    JTextField localJTextField = (JTextField)this.column.dialog.getEditor().getEditorComponent();
     // The cast requires the dialog's editor component to be a JTextField.
     localJTextField.setDocument(new RestrictedDocument());
-    this.column.cellEditor = new MiscCellEditor(OrderRefColumn.getDialog(this.column), true, new OrderRefCellEditor(this.column, null));
+    this.column.cellEditor = new MiscCellEditor(this.column.dialog, true, new OrderRefCellEditor(this.column, null));
   }
 }

@@ -108,7 +108,7 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
     @Override
     public double getPositionValue(TotalRow totalRow)
     {
-        return totalRow.getSum(isDailyBased() == false);
+        return totalRow.getSumFor(isDailyBased() == false);
     }
 
     public boolean isReady()

@@ -157,7 +157,7 @@ public class ToolbarButton2 extends ToolBar
     /**
      * Lets other classes in the package re-apply the active or faded UI.
      */
-    static void refreshButtonUI( final ToolbarButton2 button) {
+    static void refresh( final ToolbarButton2 button) {
         button.updateButtonUI();
     }
 

@@ -278,7 +278,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
   /** Builds the File, Orders, Configure and Help menus. */
   private void buildMenus() {
     PopupOwner fileMenu = new ActionSubMenu("File");
-    fileMenu.add(closeAction.toMenuItem());
+    fileMenu.add(closeAction.createMenuItem());
     fileMenu.finish();
 
     PopupOwner ordersMenu = new ActionSubMenu("Orders");

@@ -18,11 +18,11 @@ public class OrderBook {
      */
     private String label;
     
-    public BookSide getAsk() {
+    public BookSide getAsks() {
         return askBook;
     }
     
-    public BookSide getBid() {
+    public BookSide getBids() {
         return bidBook;
     }
 

@@ -344,14 +344,14 @@ public class ScannerManager extends Hashtable
         for(int i = contracts.size()-1; i >= 0; i--)
         {
             Contract duplicatable = (Contract) contracts.get(i);
-            int contractId = duplicatable.getContractId();
+            int contractId = duplicatable.getContractID();
             // Stops the whole scan at the first id 0 or placeholder met from the end, so entries
             // below it are not de-duplicated.
             if (contractId == 0 || duplicatable.isPlaceholder())
                 break;
             for(int kk = i - 1; kk >= 0; kk--)
             {
-                if (contractId == ((Contract) contracts.get(kk)).getContractId()) {
+                if (contractId == ((Contract) contracts.get(kk)).getContractID()) {
                     contracts.remove(i);
                     // seenContractIds lives as long as this manager, so each duplicate id is
                     // warned about only once, however many responses repeat it.

@@ -445,7 +445,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         if (selectedInstrument != null) {
             for (final ScanType scanType : availableTypes) {
                 // do not add this scan type if the containing list does not hold our selected instrument
-                if (!scanType.getInstrumentCodes().contains(selectedInstrument.getCode())) {
+                if (!scanType.getInstruments().contains(selectedInstrument.getCode())) {
                     continue;
                 }
                 // do not add hidden scan types
@@ -459,7 +459,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
                 // updateCountCombo match the mode.
                 scanType.setContinuous(getContent().isContinuous());
                 // remember the default scan type of the list
-                if (scanType.isDefault()) {
+                if (scanType.isSearchDefault()) {
                     selectedType = scanType;
                 }
             }

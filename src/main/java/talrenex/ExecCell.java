@@ -115,7 +115,7 @@ public class ExecCell extends ExecColumnText {
     @Override
     protected String getExchange() {
         String exchange = "";
-        jutils.StringPair deconstructed;
+        obtator.jutils.StringPair deconstructed;
         // Without split symbols, a symbol "A-B" is shown as "B" + suffix + "A"; without a dash
         // only the suffix is shown.
         if (!useSplitSymbol) {
@@ -138,7 +138,7 @@ public class ExecCell extends ExecColumnText {
             }
 
         } else {
-            deconstructed = jutils.StringPair.parse(getOrder().getSymbol());
+            deconstructed = obtator.jutils.StringPair.parse(getOrder().getSymbol());
             exchange += deconstructed.getFirst();
             exchange += suffix;
             exchange += deconstructed.getSecond();

@@ -350,7 +350,7 @@ public class ExecRow extends QuoteRow {
         this.cachedText = "";
     }
 
-    jutils.StringPair getExecTime() {
+    obtator.jutils.StringPair getExecTime() {
         return execReport.getTime();
     }
 

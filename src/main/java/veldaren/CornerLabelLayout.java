@@ -20,7 +20,7 @@ class CornerLabelLayout implements LayoutManager2 {
 
     final TabbedContentPanel owner;
 
-    private CornerLabelLayout(TabbedContentPanel owner) {
+    CornerLabelLayout(TabbedContentPanel owner) {
         this.owner = owner;
         placeholderLabel = new JLabel();
     }

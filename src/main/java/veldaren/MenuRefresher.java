@@ -2,7 +2,7 @@ package veldaren;
 
 import javax.swing.JMenu;
 
-import trader.common.Refreshable;
+import jclient.Refreshable;
 
 class MenuRefresher implements Refreshable {
     final JMenu menu;

@@ -16,7 +16,7 @@ public class TabbedContentPanel extends JPanel {
 		// they overlap.
 		add(this.content);
 		add(this.tabbedPane);
-		setLayout(new CornerLabelLayout(this, null));
+		setLayout(new CornerLabelLayout(this));
 	}
 	
 	public JComponent getContent() {

@@ -65,7 +65,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
      * ListenerList receives both portfolio and position listeners; fireEvent sends each event to
      * all of them.
      */
-    private final ListenerList listenerList = new ListenerList(null);
+    private final ListenerList listenerList = new ListenerList();
     /**
      * Count of positions still waiting for data after loadPositions; status returns to 1 when it
      * reaches zero.
@@ -421,7 +421,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
 
 
     public boolean hasPosition(final int conid) {
-        return Position.isSet(this.getPosition(conid));
+        return Position.isNonZeroPositionOf(this.getPosition(conid));
     }
 
 
@@ -711,7 +711,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
     protected void fireEvent(final PortfolioChangeEvent e) {
 
         boolean opaque = Position.OPAQUE_FLAG;
-        Iterator iterator = this.listenerList.getListeners().iterator();
+        Iterator iterator = this.listenerList.getListenerSet().iterator();
         while (iterator.hasNext()) {
             try {
                 ((ChangeListener) iterator.next()).stateChanged(e);

@@ -452,7 +452,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     public TwsListOfAnnotations getAnnotationsStore() {
         // The store list is keyed by the primary graph name, which is null when no primary graph
         // exists.
-        return getSession().getSettings().getAnnotationStore().getList(getPrimaryGraphName());
+        return getSession().getSettings().getSharedAnnotations().getList(getPrimaryGraphName());
     }
 
     public TwsListOfMarkers getMarkersStore() {
@@ -1896,21 +1896,21 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         // With nothing local or stored, the entries under the primary graph name are removed from
         // all three stores. Throws if there is no primary graph.
         if (!hasAnyAnnotations() && !hasStoredAnnotations()) {
-            config.getAnnotationStore().remove(key);
+            config.getSharedAnnotations().remove(key);
             config.getMarkerStore().remove(key);
-            config.getTextAnnotationStore().remove(key);
+            config.getSharedTextAnnotation().remove(key);
             return;
         }
         // scale annotations
         scaleAnnotations(JtsCalendar.getScaleFactor());
-        config.getAnnotationStore().put(key,
+        config.getSharedAnnotations().put(key,
                 getAnnotations().copy());
         config.getMarkerStore().put(key,
                 getMarkers().copy());
         if (m_textAnnotations == null) {
             return;
         }
-        config.getTextAnnotationStore().put(key,
+        config.getSharedTextAnnotation().put(key,
                 m_textAnnotations.copy());
     }
 

@@ -33,20 +33,20 @@ class ContractResolveTask implements Runnable {
                 if (position == null) {
                     // A null contract means no contract data was available; the conid is rejected
                     // as "noEC".
-                    owner.getScheduler().reject(contractId, "noEC", owner.getAccountStatic().getName());
+                    owner.getScheduler().reject(contractId, "noEC", owner.getAccount().getName());
                     return;
                 }
                 ContractRisk risk = owner.createRisk(position);
                 state = owner.createPositionStatic(risk);
                 if (state == null) {
-                    StringUtils.logError("Can't create position: " + position.getConid() + " " + owner.getAccountStatic().getName());
+                    StringUtils.logError("Can't create position: " + position.getConid() + " " + owner.getAccount().getName());
                     return;
                 }
                 // The position is enqueued before the expiry check, so an expired contract is both
                 // enqueued and then rejected.
                 owner.getScheduler().enqueue(state);
                 if (position.isExpired()) {
-                    owner.getScheduler().reject(contractId, "expired", owner.getAccountStatic().getName());
+                    owner.getScheduler().reject(contractId, "expired", owner.getAccount().getName());
                     return;
                 }
 
@@ -91,11 +91,11 @@ class ContractResolveTask implements Runnable {
 
         // Existing positions are added only once their conid is in the resolved map.
         if (!owner.getResolvedMap().containsKey(contractId)) return;
-        StringUtils.log(owner.getAccountStatic().getName() +
+        StringUtils.log(owner.getAccount().getName() +
                 ": Add resolved Position " + this.contractId);
         // Contract parameters are refreshed from the account before the position goes to the
         // scheduler.
-        owner.onContractParamUpdate(contractId, owner.getAccountStatic().getPosition(contractId.getConid()));
+        owner.onContractParamUpdate(contractId, owner.getAccount().getPosition(contractId.getConid()));
         owner.getScheduler().add(state);
     }
 }

@@ -23,7 +23,7 @@ class PortfolioChangeListener extends AccountListenerAdapter {
     public void onSummaryUpdated(AccountSummary summary, SummaryFormat format) {
         try {
             // ignore updates for other accounts
-            if (!format.equals(owner.getAccountStatic().getAccount())) return;
+            if (!format.equals(owner.getAccount().getAccount())) return;
             owner.applyBalance(summary, portfolio);
         } catch (Throwable e) {
             StringUtils.logException(e);

@@ -24,7 +24,7 @@ class PositionAddTask implements Runnable {
         if (owner.getPositionsById().containsKey(id))
             return;
 
-        owner.getScheduler().enqueueContract(position, owner.getAccountStatic().getName());
+        owner.getScheduler().enqueueContract(position, owner.getAccount().getName());
     }
 
 }

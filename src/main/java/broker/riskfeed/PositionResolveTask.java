@@ -29,7 +29,7 @@ class PositionResolveTask implements Runnable {
         // The state is stored before the request so a second task for the same conid returns
         // early.
         owner.getPositionStates().put(id, state);
-        owner.getScheduler().requestContract(id, owner.getAccountStatic().getName());
+        owner.getScheduler().requestContract(id, owner.getAccount().getName());
 
         StringUtils.trace("Portfolio RiskFeeder Resolving Position " + position.getConid());
     }

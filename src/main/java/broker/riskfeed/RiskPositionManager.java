@@ -227,7 +227,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
             return;
         }
         
-        Iterator it = map.iterator();
+        Iterator it = map.iterator2();
         while (it.hasNext()) {
             AccountSummary summary = (AccountSummary) it.next();
 

@@ -392,7 +392,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	private static void applyIfChanged(String symbol, TwsChartSettings dest) {
 		TwsChartSettings periodCopy = withPeriod(dest, dest.getTimePeriod());
 		if (periodCopy != dest) {
-			if (periodCopy.isLinked())
+			if (periodCopy.isLinkedFlag())
 				periodCopy.copyAnnotationsFrom(dest);
 		}
 	}
@@ -406,7 +406,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
 			return;
 		String symbol = String.valueOf(contract.getContractId());
 		applyIfChanged(symbol, dest);
-		if (dest.isLinked())
+		if (dest.isLinkedFlag())
 			return;
 		applyColors(String.valueOf(contract.getContractId()), dest);
 	}

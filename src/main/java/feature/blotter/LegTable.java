@@ -14,7 +14,7 @@ import jfix.CharUtils;
 
 import jsecdef.SecurityDef;
 
-import jtable.basic.RowList;
+import jclient.RowList;
 
 import jutils.Utils;
 

@@ -16,6 +16,6 @@ class ActionEventRunnable implements Runnable {
 	}
 
 	public void run() {
-		PluginAction.performAction(owner, event);
+		PluginAction.performDelayed(owner, event);
 	}
 };

@@ -94,7 +94,7 @@ public class PanelHolder extends JPanel implements TreeSelectionListener {
         return genericPanel.getSelectedNode();
     }
 
-    public ConfigPanel getCurrentGenericPanel() {
+    public ConfigPanel getCurrentPanel() {
         return currentPanel;
     }
 

@@ -51,7 +51,7 @@ public abstract class TreeUpdater extends JPanel implements NodePanelProvider {
         // Populated once with null node, tree and model before the context menu is built, so every
         // item's update must accept nulls.
         populate(null, null, null);
-        popupMenu = new ContextMenu(this, null);
+        popupMenu = new ContextMenu(this);
     }
 
     protected TreeNodeAction[] getSecondaryItems() {

@@ -10,7 +10,7 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.ContractKey;
 
-import jtable.basic.RowList;
+import jclient.RowList;
 
 import jutils.StringUtils;
 

@@ -121,7 +121,7 @@ class NewsFetcher {
                 new AccountPortfolio(this));
         }
         LinkPattern[] links = node.getLinks().getPatterns();
-        long interval = node.getRefreshInterval().getMillis();
+        long interval = node.getRssRefreshInterval().getMillis();
         boolean reload;
         // Same patterns and same interval returns early, so neither a restart nor a delayed reload
         // happens.

@@ -9,7 +9,7 @@ import java.util.List;
 import jclient.AppContext;
 
 import jcolumn.Column;
-import jcolumn.ColumnLayout;
+import jtable.layout.ColumnLayout;
 import jcolumn.ColumnMeta;
 import jcolumn.Columns;
 import jcolumn.Layout;

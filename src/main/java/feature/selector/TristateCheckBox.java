@@ -23,24 +23,24 @@ public class TristateCheckBox extends JCheckBox {
 	/**
 	 * The state is held by the adapted model, not by JCheckBox selection.
 	 */
-	public void setState(TristateCheckBox$State state) {
+	public void setState(State state) {
 		TristateModel.applyState(model, state);
 	}
 	
-	public TristateCheckBox(String text, TristateCheckBox$State initial) {
+	public TristateCheckBox(String text, State initial) {
 		this(text, null, initial);
 	}
 	
 	public TristateCheckBox(String text) {
 		// Without an explicit state, a new box starts PARTIAL.
-		this(text, TristateCheckBox$State.PARTIAL);
+		this(text, State.PARTIAL);
 	}
 	
 	public TristateCheckBox() {
 		this(null);
 	}
 	
-    public TristateCheckBox(String text, Icon ico, TristateCheckBox$State initial) {
+    public TristateCheckBox(String text, Icon ico, State initial) {
         super(text, ico);
         // Mouse input goes through our own listener
         super.addMouseListener(new TristateMouseListener(this));
@@ -65,14 +65,16 @@ public class TristateCheckBox extends JCheckBox {
     	// Selecting maps to SELECTED. While the flag is set, it falls through and ends as
     	// NOT_SELECTED.
     	if (b) {
-    		setState(TristateCheckBox$State.SELECTED);
+    		setState(State.SELECTED);
     		if (!FeatureCatalog.featureFlag) return;
     	}
-    	setState(TristateCheckBox$State.NOT_SELECTED);
+    	setState(State.NOT_SELECTED);
     }
     
     static TristateModel modelOf(TristateCheckBox control) {
 		return control.model;
 	}
     
+    public enum State { NOT_SELECTED, SELECTED, PARTIAL }
+
 }

@@ -202,7 +202,7 @@ public class SessionList implements Cloneable, Iterable
         return newList;
     }
 
-    public static SessionList combine(SessionList a, SessionList b) {
+    public static SessionList merge(SessionList a, SessionList b) {
         // Every pair (i, j) is merged by TimeRange.combine and then restricts c; if either list is
         // empty, c stays empty.
         SessionList c = new SessionList();

@@ -209,7 +209,7 @@ public class TimeRange implements Cloneable, Comparable {
     /**
      * With no positive overlap, an empty range at first's start is returned.
      */
-    public static TimeRange overlap(TimeRange first, TimeRange second) {
+    public static TimeRange combine(TimeRange first, TimeRange second) {
         return later(first.start, second.start).before(earlier(first.end, second.end))
                 ? new TimeRange(first.zone, later(first.start, second.start), earlier(first.end, second.end))
                 : new TimeRange(first.zone, first.start, first.start)

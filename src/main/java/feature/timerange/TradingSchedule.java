@@ -94,7 +94,7 @@ public class TradingSchedule implements Cloneable {
       return this.displayName;
    }
 
-   public String getZoneId() {
+   public String getTimeZoneId() {
       TimeZone aux = this.timeZone;
       if (stateFlag == 0) {
          if (aux == null) {

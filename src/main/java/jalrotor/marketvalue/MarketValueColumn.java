@@ -155,7 +155,7 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
     return comparator;
   }
 
-  static int getColumnTypeOf(MarketValueColumn column) {
+  static int keyOf(MarketValueColumn column) {
     return column.columnType;
   }
 

@@ -97,7 +97,7 @@ class AccountCache {
         return cache.accountNames;
     }
 
-    static void populateOf(AccountCache cache, DimensionResponse response) {
+    static void populateFrom(AccountCache cache, DimensionResponse response) {
         cache.populate(response);
     }
 

@@ -13,9 +13,9 @@ class ApplySettingsTask implements Runnable {
     final FileMenu owner;
 
     ApplySettingsTask(FileMenu menu, Settings loadedSettings) {
+        super();
         owner = menu;
         settings = loadedSettings;
-        super();
     }
 
     public void run() {

@@ -19,8 +19,8 @@ class BrowseFileAction extends BaseAction {
     final ExportDialog owner;
 
     BrowseFileAction(ExportDialog dialog, String text) {
-        owner = dialog;
         super(text);
+        owner = dialog;
     }
 
     @Override

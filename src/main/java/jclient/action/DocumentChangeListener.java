@@ -10,8 +10,8 @@ class DocumentChangeListener implements DocumentListener {
     final ExportDialog owner;
 
     DocumentChangeListener(ExportDialog dialog) {
-        owner = dialog;
         super();
+        owner = dialog;
     }
 
     public void changedUpdate(DocumentEvent event) {

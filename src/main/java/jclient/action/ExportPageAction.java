@@ -14,8 +14,8 @@ class ExportPageAction extends BaseAction {
     final FileMenu owner;
 
     ExportPageAction(FileMenu menu, DescriptionTag tag, HelpTopic topic) {
-        owner = menu;
         super(tag, topic);
+        owner = menu;
     }
 
     @Override

@@ -10,8 +10,8 @@ class FileTypeListener implements ItemListener {
     final ExportDialog owner;
 
     FileTypeListener(ExportDialog dialog) {
-        owner = dialog;
         super();
+        owner = dialog;
     }
 
     public void itemStateChanged(ItemEvent event) {

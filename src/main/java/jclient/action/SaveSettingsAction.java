@@ -14,8 +14,8 @@ class SaveSettingsAction extends BaseAction {
     final FileMenu owner;
 
     SaveSettingsAction(FileMenu menu, DescriptionTag tag, HelpTopic topic) {
-        owner = menu;
         super(tag, topic);
+        owner = menu;
     }
 
     @Override

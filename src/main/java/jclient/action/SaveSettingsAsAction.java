@@ -14,8 +14,8 @@ class SaveSettingsAsAction extends BaseAction {
     final FileMenu owner;
 
     SaveSettingsAsAction(FileMenu menu, DescriptionTag tag, HelpTopic topic) {
-        owner = menu;
         super(tag, topic);
+        owner = menu;
     }
 
     @Override

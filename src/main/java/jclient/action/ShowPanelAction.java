@@ -14,8 +14,8 @@ class ShowPanelAction extends BaseAction {
     final RapidMenu owner;
 
     ShowPanelAction(RapidMenu menu, DescriptionTag tag, HelpTopic topic) {
-        owner = menu;
         super(tag, topic);
+        owner = menu;
     }
 
     @Override

@@ -14,8 +14,8 @@ class ShowRapidComboAction extends BaseAction {
     final RapidMenu owner;
 
     ShowRapidComboAction(RapidMenu menu, DescriptionTag tag, HelpTopic topic) {
-        owner = menu;
         super(tag, topic);
+        owner = menu;
     }
 
     @Override

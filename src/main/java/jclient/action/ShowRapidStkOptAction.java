@@ -15,8 +15,8 @@ class ShowRapidStkOptAction extends BaseAction {
     final RapidMenu owner;
 
     ShowRapidStkOptAction(RapidMenu menu, DescriptionTag tag, HelpTopic topic) {
-        owner = menu;
         super(tag, topic);
+        owner = menu;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ColumnMenuItem2 extends JMenuItem implements MenuItemSource {
 	    this.setVisible(ColumnSortMouseHandler.isSortColumn(this.column));
 	}
 	
-	static Column columnOf(ColumnMenuItem2 sortColumnMenuItem) {
+	static Column getColumn(ColumnMenuItem2 sortColumnMenuItem) {
 		return sortColumnMenuItem.column;
 	}
 }

@@ -69,7 +69,7 @@ public class LayoutModeMenu extends PopupOwner {
 	}
 
 	// entry points used by the menu's listener and actions
-	static void refreshSelection( LayoutModeMenu menu) {
+	static void handleChange( LayoutModeMenu menu) {
 		menu.refresh();
 	}
 

@@ -186,7 +186,7 @@ public class PopupMenuWindow implements SelectionProvider2 {
     private List collectItems(boolean force) {
         boolean anyChanged = false;
         List list = new ArrayList();
-        Selection[] selections = HotkeyAction.selectionsOf(menu.getInvoker());
+        Selection[] selections = HotkeyAction.getSelections(menu.getInvoker());
         SelectionSnapshot snapshot = new SelectionSnapshot(selections, Context.TRADING_PAGE, selections);
         for (Iterator i = components.iterator(); i.hasNext();) {
             JComponent component = (JComponent) i.next();

@@ -515,7 +515,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 	}
 
 	/** Gives the copy listener access to the menu's copy action. */
-	static PageEditCopy getPageEditCopy(TickerPopupMenu2 menu) {
+	static PageEditCopy getCopyAction(TickerPopupMenu2 menu) {
 		return menu.pageEditCopy;
 	}
 }

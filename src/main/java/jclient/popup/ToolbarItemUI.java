@@ -12,7 +12,7 @@ import veldaren.plaf.ItemButtonUI;
  * top menu buttons.
  */
 class ToolbarItemUI extends ItemButtonUI {
-   private ToolbarItemUI() {
+   ToolbarItemUI() {
    }
 
    @Override

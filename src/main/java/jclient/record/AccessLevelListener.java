@@ -1,8 +1,8 @@
 package jclient.record;
 
-public interface AccessLevelListener {
+public interface AccessLevelListener<T> {
     /**
      * Receives the namespace object and an action value for each access-level change.
      */
-    void onAccessLevelChanged(Object namespace, IAccessLevelListener$Action value);
+    void onAccessLevelChanged(T namespace, IAccessLevelListener$Action value);
 }

@@ -115,7 +115,7 @@ public class AbbreviatingLabelUI extends BasicLabelUI {
             Color darkBg    = obtator.jutils.ColorUtils.blend(mainBg, Color.black, LIGHT_SHADE);
             Paint gradPaint = new BlendedGradientPaint(
                     new Point2D.Double(width / 2, height / 2 - 0.5), mainBg,
-                    new Point2D.Double(width, height), lightBg, darkBg, null);
+                    new Point2D.Double(width, height), lightBg, darkBg);
 
             g2.setPaint(gradPaint);
             g2.fill(rrRect);

@@ -177,7 +177,7 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 		JPanel faceSelectionPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		// One listener serves all buttons and tells them apart by their action command, which is
 		// the face key.
-		ActionListener facesActionListener = new ColumnActionListener(this, null);
+		ActionListener facesActionListener = new ColumnActionListener(this);
 		// The ButtonGroup keeps only one face button selected at a time.
 		ButtonGroup faceGroup = new ButtonGroup();
 		ColumnFace[] faceList = getFaces();

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 class ColumnActionListener implements ActionListener {
 	final AbstractMultipleFaceColumn column;
 
-	private ColumnActionListener(AbstractMultipleFaceColumn menuColumn) {
+	ColumnActionListener(AbstractMultipleFaceColumn menuColumn) {
 		column = menuColumn;
 	}
 	

@@ -51,7 +51,7 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 		// Model accounts use the "Models" section; every other account falls back to "Core".
 		String secName = by.isCore()
 				? "Core"
-				: by.isModel()
+				: by.hasModel()
 					? "Models"
 					: "Core";
 		

@@ -262,7 +262,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 
 		TableCellRenderer r = table.getCellRenderer(row, col);
 
-		final RowContext o = (RowContext) table.dataModel().getRowAt(row, col);
+		final RowContext o = (RowContext) table.dataTableModel().getRowAt(row, col);
 		final Column colIdx = (Column) table.layoutModel()
 				.getColumnAt(col, row);
 

@@ -67,9 +67,9 @@ public class CcpServiceConnection extends ServiceConnection {
         obtator.jclient.login.LoginConfig config = getSettings().getLoginConfig();
         // Replaced on every createDispatcher call, so forwarded auth answers always go to the most
         // recent session.
-        authManager = new AuthSession(config, getSessionName(), getServiceType(), connection.getTransport(),
+        authManager = new AuthSession(config, getGroup(), getServiceType(), connection.getTransport(),
                                                   getSettings().getAuthSettings());
-        return new ServiceDispatcher(getSessionName().getName() + "Dispatcher", authManager, connection);
+        return new ServiceDispatcher(getGroup().getName() + "Dispatcher", authManager, connection);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class CcpServiceConnection extends ServiceConnection {
     }
 
     @Override
-    protected void onConnectFailure( Exception e) {
-        super.onConnectFailure(e);
-        // The count comes from the base class, after super.onConnectFailure has handled the
+    protected void onCcpError( Exception e) {
+        super.onCcpError(e);
+        // The count comes from the base class, after super.onCcpError has handled the
         // failure.
         boolean r = getAttemptCount() >= MAX_CONNECT_ATTEMPTS;
         if (r) {

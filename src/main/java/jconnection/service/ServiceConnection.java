@@ -37,7 +37,7 @@ public abstract class ServiceConnection extends ServiceBase {
 
 	// Const params
 	private final ServiceType serviceType;
-	private final ServiceGroup group;
+	private final SessionName group;
 	private final byte[] prefix;
 	private final ClientConnection ccpConnection;
 
@@ -61,7 +61,7 @@ public abstract class ServiceConnection extends ServiceBase {
 		return activeConnection != null;
 	}
 
-	public ServiceGroup getGroup() {
+	public SessionName getGroup() {
 		return group;
 	}
 
@@ -93,7 +93,7 @@ public abstract class ServiceConnection extends ServiceBase {
 		return policy;
 	}
 
-	protected int getAttempts() {
+	protected int getAttemptCount() {
 		return attempts;
 	}
 
@@ -107,7 +107,7 @@ public abstract class ServiceConnection extends ServiceBase {
 		return logEnabled;
 	}
 
-	public ServiceConnection(ServiceType serviceType, ServiceGroup group, ConnectionPolicy policy) {
+	public ServiceConnection(ServiceType serviceType, SessionName group, ConnectionPolicy policy) {
 		this.serviceType = serviceType;
 		this.group = group;
 		this.logEnabled = getAppContext().getLogSettings().isServiceLogEnabled();

@@ -14,8 +14,8 @@ class ColumnWidthSaver implements LayoutAction {
     public void apply(Layout layout) {
         boolean flag = LayoutTableModel.flowFlag;
 
-        for(int index = 0; index < LayoutTable._access$200(this.table).getColumnCount(); ++index) {
-            TableColumn tableColumn = LayoutTable._access$300(this.table).getColumn(index);
+        for(int index = 0; index < this.table.getColumnModel().getColumnCount(); ++index) {
+            TableColumn tableColumn = this.table.getColumnModel().getColumn(index);
             if (flag || layout.storesWidths()) {
                 layout.setColumnWidth(this.table, index, tableColumn.getWidth());
                 if (flag) {

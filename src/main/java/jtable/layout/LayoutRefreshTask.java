@@ -8,6 +8,6 @@ class LayoutRefreshTask implements Runnable {
     }
 
     public void run() {
-        LayoutTable._access$000(this.table).refresh();
+        this.table.m_activeOrdersNotificator.notifyListeners();
     }
 }

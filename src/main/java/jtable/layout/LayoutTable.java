@@ -38,14 +38,14 @@ public class LayoutTable
         extends RowTable
         implements TableModel2, FontChangeListener, LayoutHolder {
 
-    private final ActiveOrdersNotificator m_activeOrdersNotificator = new ActiveOrdersNotificator(this);
+    final ActiveOrdersNotificator m_activeOrdersNotificator = new ActiveOrdersNotificator(this);
     protected final AppContext m_control;
     private trader.common.data.table.LayoutPopupAdapter m_layoutPopupAdapter = null;
     /**
      * Order changes are paced through a job host created with 250, so bursts of changes are
      * coalesced into fewer runs.
      */
-    private final JobHost m_ordersChangesPacer = JobHost.create(250, new OrdersChangesTask(this));
+    final JobHost m_ordersChangesPacer = JobHost.create(250, new OrdersChangesTask(this));
     private final LogicChangeListener m_newsHandler = new LogicChangeListener();
     private long m_lastColumnResizeTime;
 

@@ -11,6 +11,6 @@ class TableModelChangeListener implements TableModelListener {
     }
 
     public void tableChanged(TableModelEvent event) {
-        LayoutTable._access$100(this.table).refresh();
+        this.table.m_ordersChangesPacer.refresh();
     }
 }

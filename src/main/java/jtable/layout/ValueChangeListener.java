@@ -11,6 +11,6 @@ class ValueChangeListener implements ListSelectionListener {
     }
 
     public void valueChanged(ListSelectionEvent event) {
-        LayoutTable._access$100(this.table).refresh();
+        this.table.m_ordersChangesPacer.refresh();
     }
 }

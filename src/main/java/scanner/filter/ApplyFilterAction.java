@@ -15,8 +15,8 @@ class ApplyFilterAction extends trader.action.TagAction
 
 	ApplyFilterAction(HoverHandler handler, DescriptionTag tag)
 	{
-		owner = handler;
 		super(tag);
+		owner = handler;
 	}
 
 

@@ -11,8 +11,8 @@ final class ComboFieldBox extends AccountComboBox implements FilterControl
 {
 	private ComboFieldBox(ComboField field, ComboBoxModel model)
 	{
-		owner = field;
 		super(model);
+		owner = field;
 	}
 	
     

@@ -10,8 +10,8 @@ class MinHeightFilterPanel extends DisplayControl
 {
 	MinHeightFilterPanel(TripleComboPanel panel, DescriptionTag tag, boolean flag, Component comp)
 	{
-		owner = panel;
 		super(tag, flag, comp);
+		owner = panel;
 	}
 	
     

@@ -16,9 +16,9 @@ class NumberFieldEntry extends FieldFilterRow
 	NumberFieldEntry(AbstractNumberField abstractnumberfield, Component panelComplement,
 		AbstractField filterField, NumericTextField textField)
 	{
+		super(panelComplement, filterField);
 		numberField = abstractnumberfield;
 		this.textField = textField;
-		super(panelComplement, filterField);
 	}
 
 

@@ -11,8 +11,8 @@ class RemoveFilterAction extends trader.action.TagAction
     
 	RemoveFilterAction(HoverHandler handler, DescriptionTag tag)
 	{
-		owner = handler;
 		super(tag);
+		owner = handler;
 	}
     
     

@@ -164,27 +164,27 @@ public class TripleComboModel
 		model.applyValues(s);
 	}
 
-	static ListComboBox firstComboOf(TripleComboModel model)
+	static ListComboBox getFirstComboOf(TripleComboModel model)
 	{
 		return model.firstCombo;
 	}
 
-	static ListComboBox secondComboOf(TripleComboModel model)
+	static ListComboBox getSecondComboOf(TripleComboModel model)
 	{
 		return model.secondCombo;
 	}
 
-	static ListComboBox thirdComboOf(TripleComboModel model)
+	static ListComboBox getThirdComboOf(TripleComboModel model)
 	{
 		return model.thirdCombo;
 	}
 
-	static String lowerKeyCOf(TripleComboModel model)
+	static String getLowerKeyCOf(TripleComboModel model)
 	{
 		return model.lowerKeyC;
 	}
 
-	static String lowerKeyDOf(TripleComboModel model)
+	static String getLowerKeyDOf(TripleComboModel model)
 	{
 		return model.lowerKeyD;
 	}
@@ -194,12 +194,12 @@ public class TripleComboModel
 		model.addItems(list, key1, key2);
 	}
 
-	static String lowerKeyEOf(TripleComboModel model)
+	static String getLowerKeyEOf(TripleComboModel model)
 	{
 		return model.lowerKeyE;
 	}
 
-	static String lowerKeyFOf(TripleComboModel model)
+	static String getLowerKeyFOf(TripleComboModel model)
 	{
 		return model.lowerKeyF;
 	}

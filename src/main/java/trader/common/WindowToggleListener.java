@@ -3,6 +3,7 @@ package trader.common;
 import java.awt.event.ActionEvent;
 
 import veldaren.WindowUtils;
+import jutils.ToggleCheckBox;
 
 class WindowToggleListener implements java.awt.event.ActionListener
 {

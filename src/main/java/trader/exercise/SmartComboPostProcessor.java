@@ -51,7 +51,7 @@ class SmartComboPostProcessor implements ComboPostProcessor {
         boolean whatIf = contract.getOrderOptions().hasFlag("WHATIF");
         // On this branch the entry receives null instead of an order and the method ends.
         if (ExerciseWindowManager.stubbed ? whatIf : !whatIf && entry.isSubmittable()) {
-            entry.submit(order);
+            entry.execute(order);
             return;
         }
 
@@ -67,7 +67,7 @@ class SmartComboPostProcessor implements ComboPostProcessor {
 
         StringUtils.log("ComboFixOrderForOption.SmartComboECPostProcessor: fixOrder created for comboKey=" + comboKey);
 
-        entry.submit(order);
+        entry.execute(order);
     }
 
     /**
@@ -77,6 +77,6 @@ class SmartComboPostProcessor implements ComboPostProcessor {
     public void rejected() {
         StringUtils.log("ComboFixOrderForOption.SmartComboECPostProcessor: rejected() called for comboKey=" + comboKey);
         // A rejected definition still completes the entry, with null as the order.
-        entry.submit(null);
+        entry.execute(null);
     }
 }

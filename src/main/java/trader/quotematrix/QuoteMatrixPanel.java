@@ -503,7 +503,7 @@ class QuoteMatrixPanel extends JPanel implements Tabable, ActionHandler,
 	}
 
 	// gives the package's listener classes access to the page columns
-	static List accessColumns(QuoteMatrixPanel panel) {
+	static List getPages(QuoteMatrixPanel panel) {
 		// The live list, unlike getColumns, so changes made through it affect the panel.
 		return panel.columns;
 	}

@@ -50,11 +50,11 @@ class QuoteMatrixRowLayout extends WrapLayout {
         return maxHeight;
     }
 
-    static JPanel newSectionPanel(QuoteMatrixRowLayout layout, QuoteMatrixTable table) {
+    static JPanel wrapTable(QuoteMatrixRowLayout layout, QuoteMatrixTable table) {
         return layout.createSectionPanel(table);
     }
 
-    static int getMaxSectionHeight(QuoteMatrixRowLayout layout) {
+    static int getMinCellHeight(QuoteMatrixRowLayout layout) {
         return layout.maxSectionHeight();
     }
 }

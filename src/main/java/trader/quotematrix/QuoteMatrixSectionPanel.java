@@ -43,7 +43,7 @@ class QuoteMatrixSectionPanel extends JPanel {
 		this(layout, table);
 	}
 
-	static Dimension accessBasePreferredSize(QuoteMatrixSectionPanel panel) {
+	static Dimension getSectionSize(QuoteMatrixSectionPanel panel) {
 		return panel.getBasePreferredSize();
 	}
 

@@ -99,7 +99,7 @@ public class QuoteMatrixTab extends TabItem {
 
     @Override
     public List getPages() {
-        return panel.getPages();
+        return panel.getColumns();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     public AccountInfo getPageAt(int index) {
-        return panel.getPage(index);
+        return panel.getColumn(index);
     }
 
     public QuoteMatrixContent getContent() {
@@ -343,7 +343,7 @@ public class QuoteMatrixTab extends TabItem {
         return getApp().getSelectionManager().getProvider();
     }
 
-    static void dispatchConfigurationChanged(QuoteMatrixTab tab) {
+    static void onConfigChanged(QuoteMatrixTab tab) {
         tab.onActiveConfigurationDataChanged();
     }
 

@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.RowContext;
-import jclient.RowTransferHandler;
+import trader.common.data.RowTransferHandler;
 import pelbetec.selection.Context;
 import jutils.StringUtils;
 import trader.common.data.RowSelection;

@@ -443,19 +443,19 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 		return ui.attachToWindow();
 	}
 
-	static TitlePanel titlePanelOf(JtsRootPaneUI ui) {
+	static TitlePanel getTitlePanel(JtsRootPaneUI ui) {
 		return ui.m_titlePanel;
 	}
 
-	static int styleOf(JtsRootPaneUI ui) {
+	static int getStyle(JtsRootPaneUI ui) {
 		return ui.m_style;
 	}
 
-	static int subtitleHeightOf(JtsRootPaneUI ui) {
+	static int getTitleBarHeight(JtsRootPaneUI ui) {
 		return ui.getSubtitleHeight();
 	}
 
-	static JRootPane rootPaneOf(JtsRootPaneUI ui) {
+	static JRootPane getRootPane(JtsRootPaneUI ui) {
 		return ui.m_root;
 	}
 

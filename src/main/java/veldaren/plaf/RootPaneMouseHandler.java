@@ -60,7 +60,7 @@ public class RootPaneMouseHandler implements MouseInputListener
     
     private TitlePanel getTitlePane()
     {
-        return rootPaneUI.getTitlePane();
+        return rootPaneUI.getTitlePanel();
     }
     
     private Window getWindow()

@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import cybezo.settings.ChartAction;
 import cybezo.settings.GroupableChartAction;
-import cybezo.settings.ToolBarSeparator;
+import chart.settings.ToolBarSeparator;
 
 import com.ib.chart.gui.ChartController;
 import com.ib.chart.indicators.plugin.gui.IndicatorMenu;

@@ -145,7 +145,7 @@ class SectionRenderer extends DefaultTableCellRenderer implements Renderable3D {
 		return node;
 	}
 
-	private final FundamentalsSectionDialog$SectionRenderer$PaddedPanel paddedPanel = new FundamentalsSectionDialog$SectionRenderer$PaddedPanel(this);
+	private final FundamentalsSectionDialog$SectionRenderer$PaddedPanel paddedPanel = new FundamentalsSectionDialog$SectionRenderer$PaddedPanel();
     
     private LabelUI defaultUI = null;
     

@@ -23,10 +23,10 @@ public class AppState {
     twsState.put(
         "Allowed Features",
         StringUtils.wrap(getPermissions().getEnabledFeatureString(), ";", "\n", 120));
-    twsState.put("Allow Greek Portfolio", getPermissions().allowGreekPortfolio());
-    twsState.put("Allow Blotter", getPermissions().allowBlotter());
-    twsState.put("Allow Alog", getPermissions().allowAlog());
-    twsState.put("Allow Away Trades", getPermissions().allowAwayTrades());
+    twsState.put("Allow Greek Portfolio", getPermissions().isAllowGreekPortfolio());
+    twsState.put("Allow Blotter", getPermissions().isAllowBlotter());
+    twsState.put("Allow Alog", getPermissions().isAllowAlgoTrader());
+    twsState.put("Allow Away Trades", getPermissions().isAllowAway());
     twsState.put("Has Fundamentals", getPermissions().isEnabledByServerOrLocal());
     twsState.put("Is PDF User", getPermissions().isPdfUser());
     twsState.put("Market Types", getClient().getMarketTypeSettings().getMarketTypes());

@@ -20,7 +20,7 @@ import jalrorio.ComboQuoteRequest;
 import jfix.ComboSpec;
 
 import jtable.basic.RowContext;
-import jtable.basic.RowList;
+import jclient.RowList;
 
 /**
  * Keeps all position rows, a filtered subset for display, and the contracts currently subscribed
@@ -212,15 +212,15 @@ public class RolloverOptionsTable
 		new ComboQuoteRequest(l, req, null, getSettings(), null).start();
 	}
 
-	static AppContext getAppContext() {
+	static AppContext getSettingsShared() {
 		return getSettings();
 	}
 
-	static void addPendingOf(RolloverOptionsTable table, Contract2 c) {
+	static void addPendingTo(RolloverOptionsTable table, Contract2 c) {
 		table.addPending(c);
 	}
 
-	static List getPendingListeners(RolloverOptionsTable table) {
+	static List getPending(RolloverOptionsTable table) {
 		return table.pendingListeners;
 	}
 }

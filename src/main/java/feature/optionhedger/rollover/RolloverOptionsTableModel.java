@@ -8,14 +8,14 @@ import java.awt.Font;
 
 import jclient.Contract2;
 
-import jtable.basic.ColumnSet;
+import jtable.basic.ColumnList;
 
 class RolloverOptionsTableModel
   extends RowTableModel
 {
   final RolloverPanel owner;
   
-  public RolloverOptionsTableModel(RolloverPanel owner, ColumnSet cust)
+  public RolloverOptionsTableModel(RolloverPanel owner, ColumnList cust)
   {
     super(cust);
     this.owner = owner;

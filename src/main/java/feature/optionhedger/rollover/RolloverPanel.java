@@ -51,7 +51,7 @@ import jibtypes.OrderType;
 
 import belvalio.PriceTypeQuantityUnit;
 
-import jtable.basic.ColumnSet;
+import jtable.basic.ColumnList;
 import jtable.basic.TableColors;
 import jtable.basic.TableGrid;
 
@@ -149,7 +149,7 @@ public class RolloverPanel
   
   private RolloverOptionsTable createTable()
   {
-    ColumnSet customizer = RolloverOptionsColumn.createColumns();
+    ColumnList customizer = RolloverOptionsColumn.createColumns();
     TableColumnModel colModel = customizer.getColumnModel();
     colModel.getColumn(4).setHeaderRenderer(new OptionHeaderRenderer(this, null));
     RolloverOptionsTableModel model = new RolloverOptionsTableModel(this, customizer);
@@ -634,12 +634,12 @@ public class RolloverPanel
     return panel.handler;
   }
   
-  static AppContext getAppContext()
+  static AppContext settings()
   {
     return getSettings();
   }
   
-  static PriceType getSelectedPriceTypeOf(RolloverPanel panel)
+  static PriceType getPriceTypeOf(RolloverPanel panel)
   {
     return panel.getSelectedPriceType();
   }
@@ -654,7 +654,7 @@ public class RolloverPanel
     return panel.expirationCombo;
   }
   
-  static long defaultDateOf(int days)
+  static long getDefaultDate(int days)
   {
     return defaultDate(days);
   }

@@ -161,7 +161,7 @@ public class ActivityController {
     /**
      * Only the summary table and positions panel get the font; the secondary panel keeps its own.
      */
-    public void setFont(Font font) {
+    public void setFont3(Font font) {
         summaryPanel.getTable().setFont(font);
         
         if (positionsPanel == null)

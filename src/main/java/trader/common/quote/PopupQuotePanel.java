@@ -95,6 +95,6 @@ public class PopupQuotePanel extends QuotePanel
    }
 
 
-   static void showPopupFor( PopupQuotePanel panel, MouseEvent e )
+   static void showPopupOf( PopupQuotePanel panel, MouseEvent e )
    { panel.showPopup( e ); }
 }

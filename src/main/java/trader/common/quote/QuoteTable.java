@@ -41,7 +41,7 @@ import feature.mdbuttons.MdButtonsUtilities;
 import feature.mdbuttons.RowListener;
 
 import trader.common.action.ActionPopupMenu;
-import trader.common.data.AccessLevelListener;
+import jclient.record.AccessLevelListener;
 import trader.common.data.ContractTransferHandler;
 import trader.common.data.table.ContractRow;
 import trader.common.data.table.ContractRowKey;

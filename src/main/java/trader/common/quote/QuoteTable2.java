@@ -393,7 +393,7 @@ public class QuoteTable2 extends DataTable
    }
 
 
-   static AutoCompleteCombo editorOf( QuoteTable2 table )
+   static AutoCompleteCombo getTableEditor( QuoteTable2 table )
    { return table.tableEditor; }
 
 
@@ -404,11 +404,11 @@ public class QuoteTable2 extends DataTable
    }
 
 
-   static MiscCellEditor cellEditorOf( QuoteTable2 table )
+   static MiscCellEditor getCellEditor( QuoteTable2 table )
    { return table.cellEditor; }
 
 
-   static TraderConfig configOf( QuoteTable2 table )
+   static TraderConfig getConfig( QuoteTable2 table )
    { return table.config; }
 
 

@@ -21,7 +21,7 @@ class ChainTabPositioner extends ComponentAdapter {
 	private void repositionButton()
 	{
         // Needs at least one tab, because the index used is tab count minus one.
-        Rectangle r = OptionTraderTab.getActivityView(this.owner).getBoundsAt(OptionTraderTab.getActivityView(this.owner).getTabCount() - 1);
+        Rectangle r = OptionTraderTab.accessActivityView(this.owner).getBoundsAt(OptionTraderTab.accessActivityView(this.owner).getTabCount() - 1);
         
         int x = r.x + r.width + 20;
         // Centres the box on the tab. For example, a tab 24 high and a box 18 high give y = r.y +

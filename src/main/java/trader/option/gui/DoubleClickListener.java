@@ -17,7 +17,7 @@ class DoubleClickListener extends MouseAdapter {
 	{
 		// Only a double click closes the dialog. A single click does nothing here.
 		if( e.getClickCount() == 2 )
-			ListPickerDialog.closeDialog(this.owner);
+			ListPickerDialog.accessOnClose(this.owner);
 	}
 
 }

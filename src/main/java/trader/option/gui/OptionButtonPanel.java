@@ -124,7 +124,7 @@ public class OptionButtonPanel extends JPanel {
     }
 
     // Accessor for the button callbacks of this panel.
-    static OptionContext accessOptionTrader(OptionButtonPanel panel) {
+    static OptionContext getOptionTrader(OptionButtonPanel panel) {
         return panel.optionTrader;
     }
 

@@ -1,6 +1,6 @@
 package trader.option.gui;
 
-import feature.namedef.NamedDefaultKey;
+import belvalio.NamedDefaultKey;
 import feature.ui.DisplayControl;
 
 import java.awt.BorderLayout;
@@ -238,7 +238,7 @@ public class OptionChainPanel extends JPanel {
         return panel.applyDefaultOrder();
     }
 
-    static void accessPresetClicked(OptionChainPanel panel, ActionEvent event) {
+    static void accessOnPresetClicked(OptionChainPanel panel, ActionEvent event) {
         panel.onPresetClicked(event);
     }
 }

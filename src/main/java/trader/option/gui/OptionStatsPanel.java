@@ -97,7 +97,7 @@ public class OptionStatsPanel extends JPanel {
         sizeUpdater = new DelayedTask("SizeUpdate", 100L, new ReadyListener(this));
     }
 
-    public DataTable getStatsTable() {
+    public DataTable getTable() {
         return statsTable;
     }
 
@@ -184,19 +184,19 @@ public class OptionStatsPanel extends JPanel {
     }
 
     // Accessors for the helper classes of this panel.
-    static RowTableModel accessStatsModel(OptionStatsPanel panel) {
+    static RowTableModel getStatsModel(OptionStatsPanel panel) {
         return panel.statsModel;
     }
 
-    static OptionTraderConfig accessConfig(OptionStatsPanel panel) {
+    static OptionTraderConfig getConfig(OptionStatsPanel panel) {
         return panel.config;
     }
 
-    static boolean accessUpdating(OptionStatsPanel panel) {
+    static boolean isUpdating(OptionStatsPanel panel) {
         return panel.updating;
     }
 
-    static DisplayControl accessContainer(OptionStatsPanel panel) {
+    static DisplayControl getContainer(OptionStatsPanel panel) {
         return panel.container;
     }
 }

@@ -803,23 +803,23 @@ public class OptionTraderTab extends TabItem
 
     // accessors for the listener classes of this package
 
-    static OptionModule accessContext(OptionTraderTab tab) {
+    static OptionModule contextOf(OptionTraderTab tab) {
         return tab.context;
     }
 
-    static Runnable accessCheckBoxUpdater(OptionTraderTab tab) {
+    static Runnable getRefreshTask(OptionTraderTab tab) {
         return tab.checkBoxUpdater;
     }
 
-    static void accessOnActiveConfigurationDataChanged(OptionTraderTab tab) {
+    static void refreshConfiguration(OptionTraderTab tab) {
         tab.onActiveConfigurationDataChanged();
     }
 
-    static void accessSyncSelection(OptionTraderTab tab, ListSelectionEvent lse, boolean fromQuotePanel) {
+    static void syncSelectionOf(OptionTraderTab tab, ListSelectionEvent lse, boolean fromQuotePanel) {
         tab.syncSelection(lse, fromQuotePanel);
     }
 
-    static JCheckBox accessOverlayCheckBox(OptionTraderTab tab) {
+    static JCheckBox getOverlayCheckBox(OptionTraderTab tab) {
         return tab.overlayCheckBox;
     }
 
@@ -827,19 +827,19 @@ public class OptionTraderTab extends TabItem
         return tab.activityView;
     }
 
-    static void accessOnEcChanged(OptionTraderTab tab) {
+    static void notifyDataChanged(OptionTraderTab tab) {
         tab.onEcChanged();
     }
 
-    static void accessSetContracts(OptionTraderTab tab, Contract2[] contracts) {
+    static void setContractsOf(OptionTraderTab tab, Contract2[] contracts) {
         tab.setContracts(contracts);
     }
 
-    static OptionTraderView accessMainPanel(OptionTraderTab tab) {
+    static OptionTraderView getMainPanel(OptionTraderTab tab) {
         return tab.mainPanel;
     }
 
-    static OptionChainPanel accessChainPanel(OptionTraderTab tab) {
+    static OptionChainPanel getChainPanelOf(OptionTraderTab tab) {
         return tab.chainPanel;
     }
 

@@ -16,7 +16,7 @@ class WindowCloseListener extends WindowAdapter {
 	public void windowClosing(WindowEvent e)
 	{
 		// Closing the window takes the same path as a double click in the list.
-		ListPickerDialog.closeDialog(this.owner);
+		ListPickerDialog.accessOnClose(this.owner);
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.ib.chart.charting;
 
 /**
- * Undoable edit. canRedo and canUndo perform the step, not just test for it, and getSide groups
+ * Undoable edit. execute and undo perform the step, and getSide groups
  * actions for removal.
  */
 public interface ArrowEditAction {
-    boolean canRedo();
+    boolean execute();
 
-    boolean canUndo();
+    boolean undo();
 
     Side getSide();
 }

@@ -14,6 +14,6 @@ class ChartRefreshListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        ChartSymbolPanel.getRightSettingsPanel(this.owner);
+        ChartSymbolPanel.applyTextInput(this.owner);
     }
 }

@@ -205,7 +205,7 @@ public class ChartSymbolPanel extends JPanel {
         return panel.chart;
     }
 
-    static SettingsPanel getPopup(ChartSymbolPanel panel) {
+    static SettingsPanel getSettingsPanel(ChartSymbolPanel panel) {
         return panel.popup;
     }
 

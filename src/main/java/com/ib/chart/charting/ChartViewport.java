@@ -66,10 +66,10 @@ public class ChartViewport {
         boolean result = canRedo();
         if (ChartModel.flowState == 0) {
             if (result) {
-                // The action's canRedo performs the step. It then moves to the head of the undo
+                // The action's execute performs the step. It then moves to the head of the undo
                 // stack, so the next undo takes it back first.
                 ArrowEditAction next = (ArrowEditAction) this.redoStack.removeFirst();
-                didRedo = next.canRedo();
+                didRedo = next.execute();
                 this.undoStack.addFirst(next);
                 notifyOwner();
             }
@@ -83,10 +83,10 @@ public class ChartViewport {
         boolean result = canUndo();
         if (ChartModel.flowState == 0) {
             if (result) {
-                // Mirror of redo: canUndo performs the step, then the action moves to the head of
+                // Mirror of redo: undo performs the step, then the action moves to the head of
                 // the redo stack.
                 ArrowEditAction next = (ArrowEditAction) this.undoStack.removeFirst();
-                didUndo = next.canUndo();
+                didUndo = next.undo();
                 this.redoStack.addFirst(next);
                 notifyOwner();
             }

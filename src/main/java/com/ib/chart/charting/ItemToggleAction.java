@@ -17,7 +17,7 @@ class ItemToggleAction extends AbstractFlagItem {
      * Redo applies the inverse of the stored flag while flowState is 0, and undo applies the
      * stored flag. Both always report true.
      */
-    public boolean canRedo() {
+    public boolean execute() {
         boolean value = this.flag;
         if (ChartModel.flowState == 0) {
             value = !value;
@@ -26,7 +26,7 @@ class ItemToggleAction extends AbstractFlagItem {
         return true;
     }
 
-    public boolean canUndo() {
+    public boolean undo() {
         applyFlag(this.flag);
         return true;
     }

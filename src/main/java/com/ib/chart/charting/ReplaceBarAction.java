@@ -20,12 +20,12 @@ class ReplaceBarAction extends AbstractFlagItem {
     /**
      * Redo restores oldData and undo applies newData. Null data clears the replacement instead.
      */
-    public boolean canRedo() {
+    public boolean execute() {
         applyData(this.oldData);
         return true;
     }
 
-    public boolean canUndo() {
+    public boolean undo() {
         applyData(this.newData);
         return true;
     }

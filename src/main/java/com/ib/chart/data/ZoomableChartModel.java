@@ -487,8 +487,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     private void restoreZoomRanges() {
         // Saved ranges are restored from last to first. Only index 0 is also added to db, and only
         // when zoom is enabled.
-        for (int i = getChartSettings2().getSavedRanges().size() - 1; i >= 0; i--) {
-            SavedRange range = (SavedRange) getChartSettings2().getSavedRanges().get(i);
+        for (int i = getChartSettings2().getSavedRangeStack().size() - 1; i >= 0; i--) {
+            SavedRange range = (SavedRange) getChartSettings2().getSavedRangeStack().get(i);
             long start = Math.round(range.getLower());
             long end = Math.round(range.getUpper());
             DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, this,
@@ -993,32 +993,32 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         return getTracker();
     }
 
-    static boolean isDisposed(ZoomableChartModel model) {
+    static boolean isDisposedOf(ZoomableChartModel model) {
         return model.disposed;
     }
 
-    static TradingSchedule setHoursSource(ZoomableChartModel model, TradingSchedule hoursSource) {
+    static TradingSchedule setHoursSourceOf(ZoomableChartModel model, TradingSchedule hoursSource) {
         model.hoursSource = hoursSource;
         return hoursSource;
     }
 
-    static WeekSchedule collectTradingHours(ZoomableChartModel model, TradingSchedule schedule) {
+    static WeekSchedule buildHoursFor(ZoomableChartModel model, TradingSchedule schedule) {
         return model.buildTradingHours(schedule);
     }
 
-    static TwsChartSettings chartSettingsOf(ZoomableChartModel model) {
+    static TwsChartSettings getSettingsOf(ZoomableChartModel model) {
         return model.getChartSettings2();
     }
 
-    static void storePendingHours(ZoomableChartModel model, WeekSchedule hours) {
+    static void setPendingHoursOf(ZoomableChartModel model, WeekSchedule hours) {
         model.setPendingHours(hours);
     }
 
-    static AtomicBoolean updatesPendingOf(ZoomableChartModel model) {
+    static AtomicBoolean getRangeRequestedOf(ZoomableChartModel model) {
         return model.updatesPending;
     }
 
-    static void applyVisibleRange(ZoomableChartModel model) {
+    static void updateVisibleRangeOf(ZoomableChartModel model) {
         model.updateVisibleRange();
     }
 }

@@ -23,7 +23,7 @@ class ChartCallbacks implements ExpandableState {
 	 */
 	public boolean isExpanded() {
 		// The stored setting records collapsed, so expanded is its negation.
-		boolean b = ChartPanel4.getSettings( owner).isCollapseQuotePanel();
+		boolean b = owner.getSettings().isCollapseQuotePanel();
 		
 		return !b;
 	}
@@ -35,7 +35,7 @@ class ChartCallbacks implements ExpandableState {
 		boolean b = expanded;
 		
 		// Stored inverted, matching isExpanded.
-		ChartPanel4.getSettings( owner).setCollapseQuotePanel(!b);
+		owner.getSettings().setCollapseQuotePanel(!b);
 	}
 	
 	/* (non-Javadoc)

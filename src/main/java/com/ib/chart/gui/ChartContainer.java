@@ -62,7 +62,7 @@ public class ChartContainer extends BoundedRange {
         PriceAxisPanel.refreshView(lockHandler);
     }
 
-    static SeriesScrollModel getSeries(ChartContainer container) {
+    static SeriesScrollModel getScrollBar(ChartContainer container) {
         return container.series;
     }
 

@@ -274,7 +274,7 @@ public class ChartInternalFrame extends JInternalFrame {
 		return wasSelected;
 	}
 
-	static ChartWindow getChartWindow(ChartInternalFrame frame) {
+	static ChartWindow getChart(ChartInternalFrame frame) {
 		return frame.m_chartWindow;
 	}
 
@@ -283,7 +283,7 @@ public class ChartInternalFrame extends JInternalFrame {
 		return closing;
 	}
 
-	static void mouseReleased(ChartInternalFrame frame) {
+	static void release(ChartInternalFrame frame) {
 		frame.onMouseReleased();
 	}
 }

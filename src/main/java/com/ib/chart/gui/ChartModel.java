@@ -27,6 +27,7 @@ import belvalio.chart.TwsChartSettings;
 
 import trader.action.MethodAction;
 import trader.common.quote.QuoteTable;
+import com.ib.chart.charting.ContractPositionWatcher;
 
 /**
  * Central chart interface. It also provides tooltips and listens to chart window events.

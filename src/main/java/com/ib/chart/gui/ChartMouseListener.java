@@ -18,9 +18,9 @@ class ChartMouseListener extends MouseAdapter {
    */
   @Override
   public void mouseClicked(MouseEvent e) {
-    if (PriceAxisPanel.getChart(owner) == null) {
+    if (owner.getChart() == null) {
       return;
     }
-    PriceAxisPanel.getChart(owner).activate();
+    owner.getChart().activate();
   }
 }

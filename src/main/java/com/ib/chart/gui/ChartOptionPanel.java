@@ -29,7 +29,7 @@ class ChartOptionPanel extends ValueSelectorPanel {
         boolean valid = ValueSelectorPanel.isValidValue(ChartPanel2.getModel(this.owner).getSettings()
                 .getValue());
         if (!valid) {
-            ChartPanel2.getModel(this.owner).getSettings().setValue(ChartPanel2.getChart(this.owner).getDefaults().getDefaultValue());
+            ChartPanel2.getModel(this.owner).getSettings().setValue(ChartPanel2.getHost(this.owner).getDefaults().getDefaultValue());
             changed = true;
         }
 
@@ -65,7 +65,7 @@ class ChartOptionPanel extends ValueSelectorPanel {
             return;
         }
 
-        ChartPanel2.getChart(this.owner).getView()
+        ChartPanel2.getHost(this.owner).getView()
                 .refresh();
     }
 
@@ -85,11 +85,11 @@ class ChartOptionPanel extends ValueSelectorPanel {
         this.setEnabled(enabled);
     }
 
-    static void updateEnabled(ChartOptionPanel panel) {
+    static void applySettings(ChartOptionPanel panel) {
         panel.refreshEnabled();
     }
 
-    static void resetState(ChartOptionPanel panel) {
+    static void reset(ChartOptionPanel panel) {
         panel.initState();
     }
 
@@ -97,11 +97,11 @@ class ChartOptionPanel extends ValueSelectorPanel {
         this(owner);
     }
 
-    static boolean restoreStoredValue(ChartOptionPanel panel) {
+    static boolean applyStoredValueOf(ChartOptionPanel panel) {
         return panel.applyStoredValue();
     }
 
-    static void changeValue(ChartOptionPanel panel, int value) {
+    static void setValueOf(ChartOptionPanel panel, int value) {
         panel.onValueChanged(value);
     }
 

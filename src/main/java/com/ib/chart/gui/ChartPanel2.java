@@ -412,23 +412,23 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     leftBar.add(searchField);
   }
 
-  static ChartWindowHost getChart(ChartPanel2 panel) {
+  static ChartWindowHost getHost(ChartPanel2 panel) {
     return panel.chart;
   }
 
-  static void callDisableCompare(ChartPanel2 panel) {
+  static void onIndexError(ChartPanel2 panel) {
     panel.disableCompare();
   }
 
-  static void callShowHelp(ChartPanel2 panel) {
+  static void handleAction(ChartPanel2 panel) {
     panel.onShowHelp();
   }
 
-  static MethodAction getCompareAction(ChartPanel2 panel) {
+  static MethodAction getSourceControl(ChartPanel2 panel) {
     return panel.compareAction;
   }
 
-  static JTextPane getCompareLabel(ChartPanel2 panel) {
+  static JTextPane getMirrorControl(ChartPanel2 panel) {
     return panel.compareLabel;
   }
 

@@ -698,7 +698,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 		chartWindow.setDataReady(true);
 
-		if (!chartData.hasDataFor(getSettings().getPrimaryGraphSettings())) {
+		if (!chartData.hasDataFor(getSettings().getPrimaryGraph())) {
 			registerDataSource();
 		}
 
@@ -724,7 +724,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		redraw();
 		scrollBar.setEnabled(true);
 
-		if (getSettings().getPrimaryGraphSettings().isComposite()) {
+		if (getSettings().getPrimaryGraph().isComposite()) {
 			chartWindow.getFrame().requestFocus();
 		}
 	}
@@ -870,7 +870,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public void toggleSetting(SettingKey setting, ActionResult result, boolean reload) {
-		TwsGraphSettings settings = getSettings().getPrimaryGraphSettings();
+		TwsGraphSettings settings = getSettings().getPrimaryGraph();
 		if (settings == null) {
 			return;
 		}
@@ -1339,14 +1339,14 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public void onToggleBarType() {
-		TwsGraphSettings settings = getSettings().getPrimaryGraphSettings();
+		TwsGraphSettings settings = getSettings().getPrimaryGraph();
 		settings.setBarChart(!settings.isBarChart());
 		redraw();
 		updateSidePanel();
 	}
 
 	public void onShowHideVolume() {
-		getSettings().toggleVolume();
+		getSettings().toggleShowVolume();
 		getChartData().setShowVolume(getSettings().isVolumeVisible());
 		redraw();
 	}
@@ -1652,7 +1652,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		subscribeContract(primaryEc.getPrimaryContract());
 	}
 
-	protected void onDataLoaded() {
+	public void onDataLoaded() {
 		chartWindow.getButtonPanel().refresh();
 		updateSidePanel();
 		onChartUpdated();
@@ -1949,7 +1949,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	@Override
 	public String toString() {
 		TwsChartSettings settings = getChartData().getSettings();
-		return settings == null ? "N/A (" + super.toString() + ")" : settings.getTitle() + " " + settings.getPeriod();
+		return settings == null ? "N/A (" + super.toString() + ")" : settings.getTitle() + " " + settings.getTimePeriod();
 	}
 
 	public SecurityRef getSecurityRef() {
@@ -1964,7 +1964,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return ref.querying;
 	}
 
-	static ChartWindowHost accessChartWindow(ChartPanel3 ref) {
+	static ChartWindowHost getWindowOf(ChartPanel3 ref) {
 		return ref.chartWindow;
 	}
 
@@ -1976,15 +1976,15 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		ref.onNewTradingDay(startTime);
 	}
 
-	static ZoomableChartModel accessChartData(ChartPanel3 ref) {
+	static ZoomableChartModel getDataOf(ChartPanel3 ref) {
 		return ref.chartData;
 	}
 
-	static void accessFeaturesChanged(ChartPanel3 ref) {
+	static void callOnFeaturesChanged(ChartPanel3 ref) {
 		ref.onFeaturesChanged();
 	}
 
-	static com.ib.chart.charting.ChartModel accessChartRenderer(ChartPanel3 ref) {
+	static com.ib.chart.charting.ChartModel getChartRendererOf(ChartPanel3 ref) {
 		return ref.chartRenderer;
 	}
 
@@ -1992,15 +1992,15 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return ref.sideBar;
 	}
 
-	static ChartLayerUI accessLayerUI(ChartPanel3 ref) {
+	static ChartLayerUI getLayerUIOf(ChartPanel3 ref) {
 		return ref.layerUI;
 	}
 
-	static void accessRefresh(ChartPanel3 ref) {
+	static void callRefreshIfNeeded(ChartPanel3 ref) {
 		ref.doRefresh();
 	}
 
-	static boolean accessDestroyed(ChartPanel3 ref) {
+	static boolean isClosed(ChartPanel3 ref) {
 		return ref.destroyed;
 	}
 

@@ -141,7 +141,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	private final Component verticalStrut;
 	private final PriceAxisPanel sidePanel;
 	private final QuotePanel quotePanel;
-	private final RowHandler tableModel = new ContractRowHandler(this, null);
+	private final RowHandler tableModel = new ContractRowHandler(this);
 
 	public ChartPanel4(TwsChartSettings chartSettings, ChartWindow chartWindow) {
 		super(chartSettings, chartWindow);
@@ -254,7 +254,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 
 	public void refreshTrader() {
-		chartTrader.refresh();
+		chartTrader.refreshView();
 	}
 
 	@Override

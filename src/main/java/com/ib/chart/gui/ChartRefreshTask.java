@@ -16,6 +16,6 @@ class ChartRefreshTask implements Runnable {
 	 */
 	public void run() {
 		// Runs as a task so the repaint can be queued instead of done inline.
-		ChartPanel4.getChartView( owner).repaintChart();
+		owner.getChartView().repaintChart();
 	}
 }

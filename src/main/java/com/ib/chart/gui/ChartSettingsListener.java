@@ -13,7 +13,7 @@ class ChartSettingsListener implements SettingsCallback {
 	/**
 	 * Any settings change reapplies all settings of the owner.
 	 */
-	public void onSettingsChanged() {
-		this.owner.applySettings();
+	public void apply() {
+		this.owner.onSettingsApplied();
 	}
 }

@@ -8,10 +8,10 @@ class ChartSettingsListener2 implements com.ib.chart.settings.gui.SettingsCallba
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.ib.chart.settings.gui.SettingsCallback#settingsChanged()
+	 * @see com.ib.chart.settings.gui.SettingsCallback#apply()
 	 */
-	public void settingsChanged() {
+	public void apply() {
 		// Any settings change rebuilds the whole view.
-		owner.rebuildView();
+		owner.rebuildChartView();
 	}
 }

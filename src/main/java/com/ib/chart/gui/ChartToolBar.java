@@ -354,7 +354,7 @@ public class ChartToolBar extends BaseToolBar
     return getConfigureAction();
   }
 
-  static ChartWindowHost chartOf(ChartToolBar toolBar) {
+  static ChartWindowHost getChartOf(ChartToolBar toolBar) {
     return toolBar.chart;
   }
 }

@@ -17,11 +17,11 @@ class ComponentResizeListener extends ComponentAdapter {
 
   @Override
   public void componentResized(ComponentEvent e) {
-    ChartInternalFrame.resizeTo(this.frame, ChartInternalFrame.getChartPanel(this.frame));
+    ChartInternalFrame.resizeTo(this.frame, this.frame.getChartPanel());
   }
 
   @Override
   public void componentMoved(ComponentEvent e) {
-    ChartInternalFrame.moveTo(this.frame, ChartInternalFrame.getChartPanel(this.frame));
+    ChartInternalFrame.moveTo(this.frame, this.frame.getChartPanel());
   }
 }

@@ -13,7 +13,7 @@ import jclient.selectmenu.ContractMenuFlavour;
 class ContractRowHandler implements trader.common.data.table.RowEditHandler
 {
 	final PortfolioManager owner;
-	private ContractRowHandler(PortfolioManager owner) {
+	ContractRowHandler(PortfolioManager owner) {
 		this.owner = owner;
 	}
 

@@ -107,14 +107,14 @@ public class DateTimeAxis extends BoundedRange {
     public void paint(Graphics g) {
         super.paint(g);
 
-        if (!getSeries().isChartAtEnd())
+        if (!getSeries().isAtEnd())
             return;
 
-        long min = getSeries().getChartStart();
+        long min = getSeries().getDataStart();
         long max = getSeries().getViewEnd();
         long range = max - min;
 
-        long endRange = getSeries().getChartEnd() - min;
+        long endRange = getSeries().getDataEnd() - min;
 
         boolean lowZoom = ChartView.isZoomedOut(min, max);
         if (lowZoom)

@@ -2,7 +2,7 @@ package com.ib.chart.gui;
 
 import belvalio.chart.TwsGraphSettings;
 
-class GraphSettingsProvider implements com.ib.chart.gui.GraphSettingsProvider {
+class GraphSettingsProvider implements com.ib.chart.settings.gui.GraphSettingsProvider {
 	final ChartPanel2 chart;
 
 	GraphSettingsProvider(ChartPanel2 chart) {

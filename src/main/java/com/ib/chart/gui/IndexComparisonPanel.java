@@ -442,7 +442,7 @@ public class IndexComparisonPanel extends JPanel {
     }
 
     // static access to isIndexIncluded
-    static boolean checkIndexIncluded(IndexComparisonPanel panel, IndexDefinition index) {
+    static boolean isIndexIncludedFor(IndexComparisonPanel panel, IndexDefinition index) {
         return panel.isIndexIncluded(index);
     }
 }

@@ -40,15 +40,15 @@ class IndexListModel extends ArrayListModel {
     return selIdx < 0 ? null : (IndexInfo) items.get(selIdx);
   }
 
-  static IndexInfo selectedItemOf(IndexListModel model) {
+  static IndexInfo getSelectedIndex(IndexListModel model) {
     return model.selectedItem();
   }
 
-  static void setSorted(IndexListModel model, boolean value) {
+  static void setSortByDescription(IndexListModel model, boolean value) {
     model.sort(value);
   }
 
-  static boolean isSorted(IndexListModel model) {
+  static boolean isSortByDescription(IndexListModel model) {
     return model.sorted;
   }
 }

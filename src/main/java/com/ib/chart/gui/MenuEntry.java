@@ -34,19 +34,19 @@ class MenuEntry implements ChartMouseArea {
      */
     public void onClick() {
         if (this.plot.isHighlighted()) {
-            PriceAxisPanel.getChart(this.owner).clearHighlight();
+            this.owner.getChart().clearHighlight();
             return;
         } else {
 
-            PriceAxisPanel.getChart(this.owner).getPlotHighlighter()
+            this.owner.getChart().getPlotHighlighter()
                     .highlight(this.plot.getPlotId());
         }
 
-        PriceAxisPanel.getChart(this.owner).getView().redraw();
+        this.owner.getChart().getView().redraw();
     }
 
     public String getLabel2() {
-        return PriceAxisPanel.getChart(this.owner).getPlotHighlighter()
+        return this.owner.getChart().getPlotHighlighter()
                 .describe(this.plot.getRangeAxis().getLabel(), this.plot.getPlotId());
     }
 }

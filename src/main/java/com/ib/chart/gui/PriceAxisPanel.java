@@ -207,7 +207,7 @@ public class PriceAxisPanel extends JPanel {
         }
     }
 
-    private ChartComponent getChart() {
+    ChartComponent getChart() {
         return ChartContainer.getScrollBar( owner).getChart();
     }
 

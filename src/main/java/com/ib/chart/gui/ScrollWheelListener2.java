@@ -20,9 +20,9 @@ class ScrollWheelListener2 implements MouseWheelListener {
     final int type = e.getScrollType();
     final int increment2 =
         (type == MouseWheelEvent.WHEEL_UNIT_SCROLL)
-            ? ChartPanel3.getSideBarOf(owner).getUnitIncrement()
-            : ChartPanel3.getSideBarOf(owner).getBlockIncrement();
-    final BoundedRangeModel model = ChartPanel3.getSideBarOf(owner).getModel();
+            ? owner.getScrollBar().getUnitIncrement()
+            : owner.getScrollBar().getBlockIncrement();
+    final BoundedRangeModel model = owner.getScrollBar().getModel();
     model.setValue(model.getValue() + increment * increment2);
   }
 }

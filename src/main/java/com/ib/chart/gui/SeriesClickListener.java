@@ -18,11 +18,11 @@ class SeriesClickListener extends MouseAdapter {
    */
   @Override
   public void mouseClicked(MouseEvent e) {
-    if (ChartContainer.getSeries(owner.owner).isExpanded()) {
-      ChartContainer.getSeries(owner.owner).collapse();
+    if (ChartContainer.getScrollBar(owner.owner).isExpanded()) {
+      ChartContainer.getScrollBar(owner.owner).collapse();
       return;
     }
 
-    ChartContainer.getSeries(owner.owner).expand();
+    ChartContainer.getScrollBar(owner.owner).expand();
   }
 }

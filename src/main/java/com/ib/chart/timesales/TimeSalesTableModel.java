@@ -8,10 +8,10 @@ import javax.swing.JTable;
 import solleza.xml.PriceTick;
 import cybezo.settings.ColumnDescription;
 import cybezo.settings.IConfigurableColumn;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.TimeSalesColumns;
 import jtable.basic.ActionRenderer;
 import jtable.basic.ColumnList;
-import jtable.basic.RowList;
+import jclient.RowList;
 
 import ji18n.Language;
 

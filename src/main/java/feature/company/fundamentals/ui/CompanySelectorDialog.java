@@ -201,33 +201,33 @@ public class CompanySelectorDialog extends BaseDialog
         return dialog.nameLabel;
     }
 
-    static Contract2 setSelectedContract(CompanySelectorDialog dialog, Contract2 contract)
+    static Contract2 setEntry(CompanySelectorDialog dialog, Contract2 contract)
     {
         dialog.selectedContract = contract;
         return contract;
     }
 
-    static void refreshOkButton(CompanySelectorDialog dialog)
+    static void updateView(CompanySelectorDialog dialog)
     {
         dialog.updateOkEnabled();
     }
 
-    static CompanyCallback companyProvider(CompanySelectorDialog dialog)
+    static CompanyCallback getContractListener(CompanySelectorDialog dialog)
     {
         return dialog.companyProvider;
     }
 
-    static AppContext client(CompanySelectorDialog dialog)
+    static AppContext getSession(CompanySelectorDialog dialog)
     {
         return dialog.getClient();
     }
 
-    static void textFieldAction(CompanySelectorDialog dialog)
+    static void refresh(CompanySelectorDialog dialog)
     {
         dialog.onTextFieldAction();
     }
 
-    static void symbolChanged(CompanySelectorDialog dialog)
+    static void handleTextChanged(CompanySelectorDialog dialog)
     {
         dialog.onSymbolChanged();
     }

@@ -25,8 +25,8 @@ class DescriptionFilter
 
     DescriptionFilter(FundamentalsRenderer fundamentalsrenderer, String s)
     {
+        super();
         renderer = fundamentalsrenderer;
         text = s;
-        super();
     }
 }

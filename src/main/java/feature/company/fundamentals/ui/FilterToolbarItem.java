@@ -7,12 +7,12 @@ import javax.swing.JMenuItem;
 
 import pelbetec.HotkeyMgr;
 
-import jtoolbar.ToolbarItem;
+import jtoolbar.ToolbarComponentFactory;
 
 /**
  * 筛选服务工具栏项目
  */
-class FilterToolbarItem implements ToolbarItem
+class FilterToolbarItem implements ToolbarComponentFactory
 {
     private final FilterItem item;
     private boolean enabled;
@@ -23,12 +23,12 @@ class FilterToolbarItem implements ToolbarItem
      */
     @Override
     public JComponent createComponent(HotkeyMgr hotkeymgr, boolean flag) {
-        JMenuItem menuItem = new JMenuItem(new ItemAction(this, getTitle()));
+        JMenuItem menuItem = new JMenuItem(new ItemAction(this, getTooltip()));
         return menuItem;
     }
 
     @Override
-    public String getTitle() {
+    public String getTooltip() {
         return item.getName();
     }
 

@@ -720,11 +720,11 @@ public class FundamentalsPanel extends JPanel {
      * Static accessors give the helper classes (listener, caret, link handler, chart drawer)
      * access to private state without widening its visibility.
      */
-    static String resolveTextOf(FundamentalsPanel panel, String key) {
+    static String resolveHtmlFor(FundamentalsPanel panel, String key) {
         return panel.resolveText(key);
     }
 
-    static ChartPanel2 chartPanelOf(FundamentalsPanel panel) {
+    static ChartPanel2 getChartPanel(FundamentalsPanel panel) {
         return panel.chartPanel;
     }
 
@@ -732,15 +732,15 @@ public class FundamentalsPanel extends JPanel {
         panel.handleEvent(event);
     }
 
-    static JScrollPane scrollPaneOf(FundamentalsPanel panel) {
+    static JScrollPane getScrollPane(FundamentalsPanel panel) {
         return panel.scrollPane;
     }
 
-    static JPanel textCardOf(FundamentalsPanel panel) {
+    static JPanel getTextCard(FundamentalsPanel panel) {
         return panel.textCard;
     }
 
-    static AbstractContent contentOf(FundamentalsPanel panel) {
+    static AbstractContent getContent(FundamentalsPanel panel) {
         return panel.content;
     }
 

@@ -333,12 +333,12 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 		return panel.headerPanel;
 	}
 
-	static RowContext getTableOf(FundamentalsSectionPanel panel)
+	static RowContext getTable(FundamentalsSectionPanel panel)
 	{
 		return panel.table;
 	}
 
-	static ActiveSections getActiveSectionsOf(FundamentalsSectionPanel panel)
+	static ActiveSections getActiveSections(FundamentalsSectionPanel panel)
 	{
 		return panel.activeSections;
 	}

@@ -129,7 +129,7 @@ public class FundamentalsSummaryPanel extends JPanel {
         panel.refreshContent();
     }
 
-    static JPanel getContentPanelOf(FundamentalsSummaryPanel panel){
+    static JPanel getContentPanel(FundamentalsSummaryPanel panel){
         return panel.contentPanel;
     }
 }

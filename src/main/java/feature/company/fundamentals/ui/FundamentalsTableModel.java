@@ -104,7 +104,7 @@ class FundamentalsTableModel extends ColumnTableModel {
 				break entries;
 			}
 		}
-		FundamentalsSectionPanel.getHeaderPanel(this.owner).setFiltered(hasHidden);
+		FundamentalsSectionPanel.getHeaderPanelOf(this.owner).setFiltered(hasHidden);
 	}
 
 	@Override

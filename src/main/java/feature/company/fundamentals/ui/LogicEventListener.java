@@ -30,8 +30,8 @@ class LogicEventListener
 
     LogicEventListener(QuotePanel quotePanel)
     {
-        panel = quotePanel;
         super();
+        panel = quotePanel;
     }
 
     private final QuotePanel panel;

@@ -4,17 +4,17 @@ import javax.swing.JComponent;
 
 import pelbetec.HotkeyMgr;
 
-import jtoolbar.ToolbarItem;
+import jtoolbar.ToolbarComponentFactory;
 
 /**
  * 空的工具栏项目
  */
 class NullToolbarItem
-    implements ToolbarItem
+    implements ToolbarComponentFactory
 {
 
     /**
-     * Every method returns null, so this item offers no component, no title and no component
+     * Every method returns null, so this item offers no component, no tooltip and no component
      * class.
      */
     public JComponent createComponent(HotkeyMgr hotkeymgr, boolean flag)
@@ -22,7 +22,7 @@ class NullToolbarItem
         return null;
     }
 
-    public String getTitle()
+    public String getTooltip()
     {
         return null;
     }

@@ -109,7 +109,7 @@ class QuotePanel extends JPanel
     return p_Panel.model;
   }
  //-----------------------------------------------------------------------------------------------------------------
-  static void refreshButtons(QuotePanel p_Panel)
+  static void refreshOf(QuotePanel p_Panel)
   {
     p_Panel.updateButtons();
   }

@@ -37,9 +37,9 @@ class ScanResultRunnable implements Runnable
 
     ScanResultRunnable(FundamentalsScannerView scannerView, SimilarProductsScan similarproductsscan, AdvancedFilter advancedfilter)
     {
+        super();
         view = scannerView;
         scan = similarproductsscan;
         filter = advancedfilter;
-        super();
     }
 }

@@ -121,7 +121,7 @@ class ScannerClient implements ScanClient {
 					while (iterator.hasNext()) {
 						final Contract contract = (Contract) iterator.next();
 						// Every conid is requested with the SMART exchange.
-						pairs.add(new ConidExchangePair(contract.getConid(), "SMART"));
+						pairs.add(new ConidExchangePair(contract.getContractID(), "SMART"));
 						if (bypass) {
 							break;
 						}
@@ -170,7 +170,7 @@ class ScannerClient implements ScanClient {
 		return false;
 	}
 
-	static List setContracts(final ScannerClient scannerClient, final List list) {
+	static List setCompanies(final ScannerClient scannerClient, final List list) {
 		return scannerClient.contracts = list;
 	}
 }

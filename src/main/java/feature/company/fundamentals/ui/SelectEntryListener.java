@@ -20,7 +20,7 @@ class SelectEntryListener implements DialogListener {
 	@Override
 	public void onOK() {
 		AppContext.getSession().getFeatureManager().select(this.entry.getSection().getKey(), true);
-		FundamentalsSectionPanel.refreshSections(this.owner.panel);
+		FundamentalsSectionPanel.refreshTableOf(this.owner.panel);
 	}
 
 	@Override

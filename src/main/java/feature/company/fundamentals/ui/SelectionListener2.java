@@ -15,6 +15,6 @@ class SelectionListener2 implements SelectorListener{
 
     @Override
     public void selectionChanged(final SelectorEvent event) {
-        FundamentalsSectionPanel.refreshSections(this.panel);
+        FundamentalsSectionPanel.refreshTableOf(this.panel);
     }
 }

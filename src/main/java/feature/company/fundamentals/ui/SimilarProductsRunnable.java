@@ -16,14 +16,10 @@ class SimilarProductsRunnable
         FundamentalsScannerView.runSimilarScan(callback.panel, scan);
     }
 
-    /**
-     * Both fields are assigned before the super call, so they are set before any superclass code
-     * runs.
-     */
     SimilarProductsRunnable(ScanCallback scanCallback, SimilarProductsScan similarproductsscan)
     {
+        super();
         callback = scanCallback;
         scan = similarproductsscan;
-        super();
     }
 }

@@ -33,9 +33,9 @@ class SimilarProductsScanListener
 
     SimilarProductsScanListener(FundamentalsScannerView scannerView, SimilarProductsScan similarproductsscan)
     {
+        super();
         view = scannerView;
         scan = similarproductsscan;
-        super();
     }
 
     private final SimilarProductsScan scan;

@@ -41,6 +41,7 @@ import trader.common.SwingUtils;
 import trader.common.tag.TagConstants;
 
 import obtator.jutils.thread.DelayedRunner;
+import feature.configure.ConfigTreeCellRenderer;
 
 /**
  * Panel showing the configuration tree; for the custom configuration root it

@@ -392,7 +392,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     private void discard(Object[] array) {
     }
 
-    static ChartModel accessChart(ChartScrollModel model) {
+    static ChartModel controllerOf(ChartScrollModel model) {
         return model.chart;
     }
 

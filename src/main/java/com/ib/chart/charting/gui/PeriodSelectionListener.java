@@ -22,10 +22,10 @@ class PeriodSelectionListener implements ActionListener {
 
     public void actionPerformed(ActionEvent event) {
         HowToShowOption selectedItem = (HowToShowOption) this.combo.getSelectedItem();
-        // The selected item is set on the period before applyPeriod is called, so the period is
+        // The selected item is set on the period before setSelectedData is called, so the period is
         // applied with the new option.
         this.period.setHowToShow(selectedItem.getHowToShow());
-        SettingsPanel.applyPeriod(this.combo.form, this.period);
+        SettingsPanel.setSelectedData(this.combo.form, this.period);
         SettingsPanel.getOptionModel(this.combo.form).select(selectedItem);
         SettingsPanel.refreshPanel(this.combo.form);
     }

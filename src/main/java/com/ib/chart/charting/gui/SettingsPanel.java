@@ -589,15 +589,15 @@ implements AWTEventListener, SettingsChangeListener
 	/**
 	 * Package-level hooks used by the helper listeners, rows and combo UI that act on this panel.
 	 */
-	static void requestAddTimePeriod(SettingsPanel panel) {
+	static void resetSettingsOf(SettingsPanel panel) {
 		panel.addTimePeriod();
 	}
 
-	static void requestToggleExpanded(SettingsPanel panel) {
+	static void toggleExpandedOf(SettingsPanel panel) {
 		panel.toggleExpanded();
 	}
 
-	static boolean isExpanded(SettingsPanel panel) {
+	static boolean isEditMode(SettingsPanel panel) {
 		return panel.expanded;
 	}
 
@@ -605,7 +605,7 @@ implements AWTEventListener, SettingsChangeListener
 		return panel.customCheckBox;
 	}
 
-	static void requestSelectCheckbox(SettingsPanel panel, JCheckBox checkBox) {
+	static void applyCheckBox(SettingsPanel panel, JCheckBox checkBox) {
 		panel.selectCheckbox(checkBox);
 	}
 
@@ -626,7 +626,7 @@ implements AWTEventListener, SettingsChangeListener
 		return data;
 	}
 
-	static void requestApplySelection(SettingsPanel panel) {
+	static void refreshPanel(SettingsPanel panel) {
 		panel.applySelection();
 	}
 
@@ -642,11 +642,11 @@ implements AWTEventListener, SettingsChangeListener
 		panel.removeTimePeriod(row);
 	}
 
-	static ArrayList getEditors(SettingsPanel panel) {
+	static ArrayList rowsOf(SettingsPanel panel) {
 		return panel.editors;
 	}
 
-	static TwsChartSettings getChartSettings(SettingsPanel panel) {
+	static TwsChartSettings settingsOf(SettingsPanel panel) {
 		return panel.chartSettings;
 	}
 

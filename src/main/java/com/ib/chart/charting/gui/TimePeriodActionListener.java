@@ -25,7 +25,7 @@ class TimePeriodActionListener implements ActionListener {
                 return;
             }
 
-            SettingsPanel.applyPeriod(this.item.owner, TimePeriodCheckBox.getPeriod(this.item));
+            SettingsPanel.setSelectedData(this.item.owner, TimePeriodCheckBox.getPeriod(this.item));
         }
 
         SettingsPanel.refreshPanel(this.item.owner);

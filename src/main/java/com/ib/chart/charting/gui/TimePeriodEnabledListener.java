@@ -21,7 +21,7 @@ class TimePeriodEnabledListener implements ActionListener {
         // The period field and button are enabled only when the settings' time period is not a
         // fixed range.
         boolean enabled = TimePeriod.isFixedRange(
-                SettingsPanel.getSettingsOf( owner).getTimePeriod());
+                SettingsPanel.settingsOf( owner).getTimePeriod());
         enabled = !enabled;
         SettingsPanel.getPeriodField( owner).setEnabled( enabled);
         SettingsPanel.getPeriodButton( owner).setEnabled( enabled);

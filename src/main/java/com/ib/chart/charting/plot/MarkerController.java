@@ -515,7 +515,7 @@ public class MarkerController {
       controller.setMarkerColor(marker, newColor, trackAction);
    }
 
-   static ChartPlot accessChart(MarkerController controller) {
+   static ChartPlot getChartFor(MarkerController controller) {
       return controller.chart;
    }
 

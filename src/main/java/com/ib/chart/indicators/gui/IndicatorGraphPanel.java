@@ -30,7 +30,7 @@ import belvalio.chart.TwsIndicatorSettings;
 import belvalio.chart.UnitOption;
 
 import jutils.BaseDialog;
-import jutils.MessageDialogs;
+import obtator.jutils.MessageDialogs;
 import jutils.StringUtils;
 
 import trader.common.HelpLink;

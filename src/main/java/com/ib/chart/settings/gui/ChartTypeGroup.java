@@ -86,7 +86,7 @@ public class ChartTypeGroup extends ActionToolbarGroup {
       }
    }
 
-   static ChartWindowHost windowOf(ChartTypeGroup ctg) {
+   static ChartWindowHost getWindow(ChartTypeGroup ctg) {
       return ctg.window;
    }
 

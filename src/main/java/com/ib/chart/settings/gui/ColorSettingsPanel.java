@@ -52,7 +52,7 @@ public class ColorSettingsPanel extends JPanel implements ColorListener {
     }
 
     public void setDownColor(Color color) {
-        colorTable.addSecondaryColor(color);
+        colorTable.applySecondaryColor(color);
     }
 
     public void loadColors() {

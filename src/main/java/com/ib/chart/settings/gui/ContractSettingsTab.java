@@ -131,7 +131,7 @@ public class ContractSettingsTab extends ContractSettingsPanel {
         return null;
     }
 
-    static ChartSettingsPanel getCallback(ContractSettingsTab tab) {
+    static ChartSettingsPanel getOwnerPanel(ContractSettingsTab tab) {
         return tab.callback;
     }
 

@@ -160,11 +160,11 @@ public class GraphSettingsPanel extends JPanel {
       this.owner.revalidatePanel();
    }
 
-   static void changeContractMode(GraphSettingsPanel panel) {
+   static void onContractModeToggled(GraphSettingsPanel panel) {
       panel.onContractModeChanged();
    }
 
-   static void updateAutofit(GraphSettingsPanel panel) {
+   static void onDifferenceToggled(GraphSettingsPanel panel) {
       panel.onDifferenceChanged();
    }
 }

@@ -5,7 +5,7 @@ import com.ib.chart.timesales.TimeSalesRecord2;
 import java.awt.Component;
 
 import cybezo.settings.ColumnDescription;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.TimeSalesColumns;
 
 import jtable.basic.ColumnTableModel;
 

@@ -2,7 +2,7 @@ package com.ib.chart.timesales.columns;
 
 import cybezo.settings.ColumnDescription;
 import cybezo.settings.IConfigurableColumn;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.TimeSalesColumns;
 
 /**
  * Maps each known column description to a fresh column instance.

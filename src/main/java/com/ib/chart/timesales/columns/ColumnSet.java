@@ -2,7 +2,7 @@ package com.ib.chart.timesales.columns;
 
 import cybezo.settings.ArColumnFilter;
 import cybezo.settings.IConfigurableColumn;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.TimeSalesColumns;
 
 import jtable.basic.ColumnCollection;
 

@@ -16,7 +16,7 @@ import jclient.Instrument2;
 import jcolumn.SortableColumn;
 
 import cybezo.settings.ColumnDescription;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.TimeSalesColumns;
 
 import jmarketrules.MarketRule;
 

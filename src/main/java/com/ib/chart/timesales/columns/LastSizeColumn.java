@@ -8,7 +8,7 @@ import java.awt.Component;
 import javax.swing.JLabel;
 
 import cybezo.settings.ColumnDescription;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.TimeSalesColumns;
 
 import jtable.basic.ColumnTableModel;
 

@@ -7,7 +7,7 @@ import java.awt.Component;
 import jclient.Instrument2;
 
 import cybezo.settings.ColumnDescription;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.TimeSalesColumns;
 
 import jmarketrules.MarketRule;
 

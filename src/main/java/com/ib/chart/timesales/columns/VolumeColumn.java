@@ -12,7 +12,7 @@ import jclient.VolumeFormat;
 import jclient.Instrument2;
 
 import cybezo.settings.ColumnDescription;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.TimeSalesColumns;
 
 import jmarketrules.MarketRule;
 

@@ -1663,7 +1663,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       return panel.contract;
    }
 
-   static void handleClickOf(TimeSalesPanel panel, MouseEvent event) {
+   static void handleLeftClick(TimeSalesPanel panel, MouseEvent event) {
       panel.handleClick(event);
    }
 
@@ -1716,7 +1716,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       panel.setContract(target);
    }
 
-   static void setTimeZoneOf(TimeSalesPanel panel, TimeZone zone) {
+   static void setTimeZone(TimeSalesPanel panel, TimeZone zone) {
       panel.applyTimeZone(zone);
    }
 
@@ -1724,7 +1724,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       return panel.headerPanel;
    }
 
-   static void setTimeZoneFromOf(TimeSalesPanel panel, TradingSchedule schedule) {
+   static void setLiquidHours(TimeSalesPanel panel, TradingSchedule schedule) {
       panel.setTimeZoneFrom(schedule);
    }
 

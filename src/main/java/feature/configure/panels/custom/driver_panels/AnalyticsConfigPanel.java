@@ -37,7 +37,7 @@ public class AnalyticsConfigPanel extends OptionGroup {
     /**
      * Static accessor so the option classes can reach the private settings getter.
      */
-    static AnalyticsSettings analyticsSettingsOf(AnalyticsConfigPanel panel) {
+    static AnalyticsSettings getSettings(AnalyticsConfigPanel panel) {
         return panel.getAnalyticsSettings();
     }
 }

@@ -35,19 +35,19 @@ public class ClearingAccountsPlugin extends GenericConfigNode {
     }
 
     private ConfigRoot createPanel() {        
-        // Keeps the editor so that save can call onOk on it; it is null until the panel is built.
+        // Keeps the editor so that applyChanges can call onOk on it; it is null until the panel is built.
         clearingModel = new ClearingAccountsEditor(getApp().getClearingAccounts());
         return wrapPanel(clearingModel);     
     }
 
     @Override 
-    public void save(boolean ok) throws ConfigNodeAction {
-        // Editor changes are committed before the base save runs, and only if the panel was
+    public void applyChanges(boolean ok) throws ConfigNodeAction {
+        // Editor changes are committed before the base applyChanges runs, and only if the panel was
         // opened.
         if (clearingModel != null) {
                 clearingModel.onOk();
         }
-        super.save(ok);                            
+        super.applyChanges(ok);                            
     }
     
     private ClearingAccountsEditor clearingModel;

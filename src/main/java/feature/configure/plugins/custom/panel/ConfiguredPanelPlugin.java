@@ -54,7 +54,7 @@ public class ConfiguredPanelPlugin extends GenericConfigNode {
         getRoot().getDialog().getTreePanel().getTree().getTreeModel().nodeChanged(this);
     }
 
-    static QuoteMatrixTab getSource(ConfiguredPanelPlugin plugin) {
+    static QuoteMatrixTab getTab(ConfiguredPanelPlugin plugin) {
         return plugin.source;
     }
 }

@@ -95,8 +95,8 @@ public class OtherLayoutsPlugin extends GenericConfigNode {
     }
 
     @Override
-    public void save(boolean active) throws ConfigNodeAction {
-        super.save(active);
+    public void applyChanges(boolean active) throws ConfigNodeAction {
+        super.applyChanges(active);
     }
     
     @Override

@@ -7,9 +7,9 @@ import ji18n.Language;
 
 class QuickStockExchangesNamed implements Named {
 	
-	final ConfigPagesPlugin configPages;
+	final ConfigPageNode configPages;
 
-	QuickStockExchangesNamed(ConfigPagesPlugin configPages) {
+	QuickStockExchangesNamed(ConfigPageNode configPages) {
 		this.configPages = configPages;
 	}
 

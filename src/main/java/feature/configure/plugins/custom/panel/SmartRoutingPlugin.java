@@ -31,7 +31,7 @@ public class SmartRoutingPlugin extends GenericConfigNode {
     }
 
     @Override
-    public void save(boolean ok) throws ConfigNodeAction {
+    public void applyChanges(boolean ok) throws ConfigNodeAction {
         // Saving is skipped when the panel was never opened, because routingPanel is created only
         // in createPanel.
         if (routingPanel == null)
@@ -40,7 +40,7 @@ public class SmartRoutingPlugin extends GenericConfigNode {
     }
 
     private ConfigRoot createPanel() {
-        // Keeps the raw routing panel so that save can call applyChanges on it; what the tree
+        // Keeps the raw routing panel so that applyChanges can pass the call on to it; what the tree
         // holds is the wrapper.
         routingPanel = getApp().getRoutingSettings().getSmartRouting().createConfigPanel();
         return wrapPanel(routingPanel);        

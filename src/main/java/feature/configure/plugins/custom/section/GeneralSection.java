@@ -11,7 +11,7 @@ import trader.common.IconRegistry;
 import trader.common.TitleButtonIcon;
 
 import feature.configure.plugins.custom.CustomFieldNode;
-import feature.configure.plugins.custom.GeneralSettingsPlugin;
+import feature.configure.plugins.custom.panel.GeneralSettingsPlugin;
 
 /**
  * Configuration node for the general settings, with two FX trader layouts and a settings panel.

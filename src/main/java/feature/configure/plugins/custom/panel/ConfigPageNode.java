@@ -16,7 +16,7 @@ import jutils.StringUtils;
 /** 
  * Config Pages 
  */
-public class ConfigPagesPlugin extends GenericConfigNode implements CommandHandler {
+public class ConfigPageNode extends GenericConfigNode implements CommandHandler {
 	
 	private final AccountInfo pagesProvider;
 	private final int pageIndex;
@@ -25,7 +25,7 @@ public class ConfigPagesPlugin extends GenericConfigNode implements CommandHandl
 	
 	private ConfigPagesPanel pagesPanel;
 
-	public ConfigPagesPlugin(GenericConfigNode parent, int pagesProviderBaseAccountCodeHash) {
+	public ConfigPageNode(GenericConfigNode parent, int pagesProviderBaseAccountCodeHash) {
 		// The node title is the account's display name at construction time.
 		super(parent, getClientSession().getAccounts().getAccount(pagesProviderBaseAccountCodeHash).getDisplayName() );
 		this.pagesProvider = getClientSession().getAccounts().getAccount( pagesProviderBaseAccountCodeHash);
