@@ -18,13 +18,13 @@ public class LaunchContext {
    /**
     * @return Returns the loginConfig.
     */
-   public DefaultLoginSettings getLoginConfig() {
+   public DefaultLoginSettings getLoginSettings() {
       return loginConfig;
    }
    /**
     * @return Returns the settingConfig.
     */
-   public JtsSettings getSettingConfig() {
+   public JtsSettings getSettings() {
       return settingConfig;
    }
    /**

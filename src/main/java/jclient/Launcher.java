@@ -65,7 +65,7 @@ public static LaunchContext start( String[] rawArgs) {
     logJtsDir(loginSettings, userInfos[0].getDir());
     
     JtsSettings jtsSettings = createSettings();
-    boolean firstTimeSettings = jtsSettings.isFirstTime( JtsSettings.getFileName() );
+    boolean firstTimeSettings = jtsSettings.isFirstTime( JtsSettings.defaultFilePath() );
 
     applyDebugFlags( loginSettings, jtsSettings, params );
 	LoginUtils.initSettings(loginSettings, jtsSettings, firstTimeSettings);
@@ -76,7 +76,7 @@ public static LaunchContext start( String[] rawArgs) {
     // a dialog and exit.
     if( !firstTimeSettings)
         if(!loginSettings.getConnectionSettings().isValid() ) {
-        	MessageDialogs.show(null, Language2.get("LoginFrame_Inf_3"), 1, true);
+        	MessageDialogs.showMessage(null, Language2.get("LoginFrame_Inf_3"), 1, true);
             System.exit(0);
 
             }
@@ -110,7 +110,7 @@ public static void main(String[] rawArgs) {
 }
 
 public static void applyTheme() {
-	Themes.setTheme( JtsSettings.readThemeName( JtsSettings.getFileName() ) );
+	Themes.setTheme( JtsSettings.getColorPalletName( JtsSettings.defaultFilePath() ) );
 }
 
 /**
@@ -166,7 +166,7 @@ private static void logJtsDir(LoginSettings loginSettings, String jtsDir) {
 }
 
 public static JtsSettings createSettings() {
-    String fileName = JtsSettings.getFileName();
+    String fileName = JtsSettings.defaultFilePath();
     JtsSettings settings = new JtsSettings();
     settings.createFileIfMissing(fileName);
     return settings;
@@ -199,7 +199,7 @@ private static void applyDebugFlags( DefaultLoginSettings loginSettings, JtsSett
 private static String readSetting( Properties params, String name, Setting defaultSetting ) {
 	String value = params.getProperty( name);
 	// An empty param falls back to the setting, and a null setting gives null.
-	return (AppFlags.isEmpty( value )) ? (defaultSetting == null ? null : defaultSetting.getValue()) : value;
+	return (AppFlags.isEmpty( value )) ? (defaultSetting == null ? null : defaultSetting.getString()) : value;
 }
 
 /**

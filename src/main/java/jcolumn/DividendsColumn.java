@@ -26,7 +26,7 @@ import trader.common.tag.TagConstants;
 
 public class DividendsColumn extends TickerColumn {
 
-    private static final Comparator comparator = new DividendsComparator();
+    private static final Comparator comparator = new DividendComparator();
 
     @Override
     public Comparator getComparator(SortContext ctx) {

@@ -65,7 +65,7 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
     public void setupRenderer(AppContext ctx, Layout pool, int id) {
         super.setupRenderer(ctx, pool, id);
         final trader.common.document.FilterableInput editor = new UnderlyingField(this, new trader.common.document.InputFilter(0, false));  
-        editor.addMouseListener(new UnderlyingMouseHandler(this, editor));
+        editor.addMouseListener(new EditorMouseAdapter(this, editor));
         editor.addFocusListener(new UnderlyingFocusHandler(this, editor));
         final MiscCellEditor c = new MiscCellEditor(editor);
         // Removing the drop target keeps drag-and-drop from dropping text into the editor.

@@ -64,7 +64,7 @@ public class HyperLinkTooltip
 
         JComponent comp = (JComponent) evt.getComponent();
 
-        ToolTipAllowMouseForwarder mouseForwarder = new ToolTipAllowMouseForwarder(this);
+        PopupHoverListener mouseForwarder = new PopupHoverListener(this);
 
         JTextPane label = null;
         JTextPane hyperLabel;

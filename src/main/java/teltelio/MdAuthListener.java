@@ -10,7 +10,7 @@ class MdAuthListener implements AuthCallback {
         this.handler = handler;
     }
 
-    public void onResponse(AuthResponse response) {
+    public void onStep(AuthResponse response) {
         boolean alternate = AuthSession.mode != 0;
         if (response != null) {
             MdAuthHandler.forwardResponse(this.handler, response);

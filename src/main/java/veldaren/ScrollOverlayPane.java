@@ -40,7 +40,7 @@ public abstract
         this.add(scrollPane, JLayeredPane.DEFAULT_LAYER);
         this.add(overlayLabel, JLayeredPane.POPUP_LAYER);
         // Scrolling notifies this pane so the overlay can follow the view.
-        scrollPane.getVerticalScrollBar().addAdjustmentListener(new ScrollSyncListener(this));
+        scrollPane.getVerticalScrollBar().addAdjustmentListener(new ScrollRepaintListener(this));
     }
 
     @Override

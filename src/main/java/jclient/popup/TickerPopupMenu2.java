@@ -248,7 +248,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 						this.pasteMenu.add( PageEditCut.ACTION.createMenuItem(m));
 
 					pasteMenu.add(item = PageEditCopy.ACTION.createMenuItem(m));
-					item.addActionListener(new CopyTickerListener(this));
+					item.addActionListener(new SelectionActionListener(this));
 					if (context.canPasteTicker()) {
 						this.pasteMenu.add( PageEditPaste.ACTION.createMenuItem(m));
 					}

@@ -45,11 +45,11 @@ public class LayoutTable
      * Order changes are paced through a job host created with 250, so bursts of changes are
      * coalesced into fewer runs.
      */
-    final JobHost m_ordersChangesPacer = JobHost.create(250, new OrdersChangesTask(this));
+    final JobHost m_ordersChangesPacer = JobHost.create(250, new LayoutRefreshTask(this));
     private final LogicChangeListener m_newsHandler = new LogicChangeListener();
     private long m_lastColumnResizeTime;
 
-    private final Observer m_layoutObserver = new LayoutObserver(this);
+    private final Observer m_layoutObserver = new LayoutModelObserver(this);
 
     public void layoutPopupAdapter(trader.common.data.table.LayoutPopupAdapter adapter) {
         m_layoutPopupAdapter = adapter;
@@ -95,9 +95,9 @@ public class LayoutTable
         m_control.fontNotifier().addListener(this);
 
         getSelectionModel().addListSelectionListener(
-                new SelectionHandler(this));
+                new ValueChangeListener(this));
 
-        getModel().addTableModelListener(new ModelChangeHandler(this));
+        getModel().addTableModelListener(new TableModelChangeListener(this));
 
         layoutModel().addLogicChangeListener(m_newsHandler);
 
@@ -170,7 +170,7 @@ public class LayoutTable
         m_activeOrdersNotificator.notifyListeners();
 
         // re-set table model after changing column model
-        SwingUtilities.invokeLater(new ModelResetTask(this, tModel));
+        SwingUtilities.invokeLater(new RowSyncTask(this, tModel));
 
                       
     }
@@ -198,7 +198,7 @@ public class LayoutTable
         long now = System.currentTimeMillis();
         m_lastColumnResizeTime = now;
         control().layoutManager().widthStorage().setResizeTime(columnLayout(), now);
-        control().layoutManager().widthStorage().save(LayoutScope.TABLE, layoutModel(), null, new ResizeSaveCallback(this));
+        control().layoutManager().widthStorage().save(LayoutScope.TABLE, layoutModel(), null, new ColumnWidthSaver(this));
     }
 
     public void finishEditing() {

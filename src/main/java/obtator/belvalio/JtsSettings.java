@@ -30,6 +30,7 @@ public class JtsSettings extends Hashtable {
     public static final String LOGON_SECTION = "Logon";
     private static final String USE_REMOTE_SETTINGS_KEY = "useRemoteSettings";
     private static final String COLOR_PALLET_NAME_KEY = "colorPalletName";
+    private static final String ALTERNATE_PROFILE_KEY = "AlternateProfile";
     public static final String USE_SSL_KEY = "UseSSL";
 
     private static final String LOCALE_KEY = "Locale";
@@ -150,6 +151,20 @@ public class JtsSettings extends Hashtable {
         {
             AppLog.logError("Touch file " + filename + " failed", e);
         }
+    }
+
+    /**
+     * loads the file and returns true when it holds no section, as a newly created file does
+     */
+    public boolean isFirstTime(String filename) {
+        return !loadFile(filename) || isEmpty();
+    }
+
+    /**
+     * true when the Logon section asks for the alternate profile directory
+     */
+    public boolean isAlternateProfile() {
+        return getBoolean(LOGON_SECTION, ALTERNATE_PROFILE_KEY);
     }
 
     public boolean loadFile(String filename) {

@@ -12,6 +12,13 @@ public class SettingsBase {
         provider = prov;
     }
 
+    /**
+     * The given login settings answer file paths from now on.
+     */
+    public static void apply( LoginSettings prov) {
+        setProvider( prov);
+    }
+
     public static LoginSettings getProvider() {
         return provider;
     }

@@ -60,6 +60,14 @@ class NullServerBridge implements ServerBridge {
         return null;
     }
 
+    public boolean isServerMode() {
+        return false;
+    }
+
+    public boolean isSettingsFileDisabled() {
+        return false;
+    }
+
     public BigInteger getSessionId() {
         return null;
     }

@@ -37,6 +37,10 @@ public interface ServerBridge {
 
     public String getAccountName();
 
+    public boolean isServerMode();
+
+    public boolean isSettingsFileDisabled();
+
     public BigInteger getSessionId();
 
     public void setSessionId(BigInteger bi);

@@ -10,7 +10,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import obtator.ji18n.Messages;
+import obtator.ji18n.Language2;
 import obtator.veldaren.html.HtmlComponentFactory;
 import obtator.jutils.AppFlags;
 import obtator.jutils.AppLog;
@@ -22,8 +22,8 @@ import obtator.trader.common.tag.Tag;
  * thread polls that flag.
  */
 public class LoginDialog extends JDialog implements ActionListener {
-   private final JLabel messageLabel = new JLabel(Messages.get("Login_in_progress"));
-   private final JButton cancelButton = new JButton(Messages.get("Cancel"));
+   private final JLabel messageLabel = new JLabel(Language2.get("Login_in_progress"));
+   private final JButton cancelButton = new JButton(Language2.get("Cancel"));
    private final JLabel nextAttemptLabel = new JLabel();
    /**
     * Volatile because the flag is set on the event thread and read by the login thread.
@@ -31,7 +31,7 @@ public class LoginDialog extends JDialog implements ActionListener {
    private volatile boolean cancelled = false;
 
    public LoginDialog() {
-      super((Frame)null, Messages.get("Login"));
+      super((Frame)null, Language2.get("Login"));
       // 0 means do nothing on close; closing is handled by the window listener instead.
       this.setDefaultCloseOperation(0);
       this.addWindowListener(new LoginDialogWindowListener(this));
@@ -66,7 +66,7 @@ public class LoginDialog extends JDialog implements ActionListener {
     */
    private void cancelLogin() {
       AppLog.info("User canceled login");
-      this.messageLabel.setText(Messages.get("Cancel_pending"));
+      this.messageLabel.setText(Language2.get("Cancel_pending"));
       this.cancelled = true;
    }
 
@@ -78,7 +78,7 @@ public class LoginDialog extends JDialog implements ActionListener {
       String text = "";
       // A time of zero or less leaves the label empty but still visible.
       if (date.getTimeInMillis() > 0L) {
-         text = Messages.get("Next_connect_at") + " " + date.toDisplayString();
+         text = Language2.get("Next_connect_at") + " " + date.toDisplayString();
       }
 
       this.nextAttemptLabel.setText(text);

@@ -48,6 +48,16 @@ public class Language2 {
         return bundle != null;
     }
 
+    // return true if a language resource bundle was loaded
+    public static boolean isLoaded() {
+        return hasBundle();
+    }
+
+    // return the text of key, or the key itself if it is missing
+    public static String get(String key) {
+        return getString( key);
+    }
+
     // load the language resource bundle
     public static void load() {
         Language2.loadBundles( false);

@@ -70,6 +70,15 @@ public class DayTracker {
     }
 
     /**
+     * Gets today's date key, which names the day's log file.
+     *
+     * @return String - the key, e.g. "20240315"
+     */
+    public static String getDay() {
+        return getTodayKey();
+    }
+
+    /**
      * Gets a key that uniquely identifies today's date.
      *
      * @return String - the key
@@ -130,7 +139,7 @@ public class DayTracker {
     public static DayTracker getInstance() {
         // The server's tracker takes precedence; the lazy static one is a fallback and is created
         // without synchronization.
-        DayTracker tracker = ServerInstance.getInstance().getDayTracker(); 
+        DayTracker tracker = ServerInstance.getBridge().getSettings(); 
         if (tracker != null) {
             return tracker;
         }

@@ -41,8 +41,8 @@ public class MessageDialogs
         obtator.veldaren.plaf.Theme lf = getLookAndFeel();
         text.setEditable(false);
         text.setBorder(null);
-        text.setForeground(lf.getTextUI().getLeftForeground());
-        text.setBackground(lf.getTextUI().getLeftBackground());
+        text.setForeground(lf.foreground());
+        text.setBackground(lf.background());
         text.setFont(getMessageFont());
 
         JDialog dialog = createDialog2(parent, text, type, modal);

@@ -4,9 +4,9 @@ package obtator.teltelio;
  * onStep may receive null, as AuthState.processStep shows.
  */
 public interface AuthCallback {
-    void onComplete();
+    void onIncorrectPassword();
 
-    void onMessage(String message);
+    void onAuthFailed(String message);
 
-    void onStep(AuthStep step);
+    void onStep(AuthResponse step);
 }

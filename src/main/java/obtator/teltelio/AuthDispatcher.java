@@ -15,7 +15,7 @@ import obtator.feature.welcome.Splash;
 import obtator.jclient.login.LoginParams;
 import obtator.jconnection.ConnectionEndpoint;
 import obtator.jconnection.MessageDispatcher;
-import obtator.ji18n.Messages;
+import obtator.ji18n.Language2;
 import obtator.jutils.AppFlags;
 import obtator.jutils.AppLog;
 import obtator.jutils.NamedThread;
@@ -281,7 +281,7 @@ public class AuthDispatcher extends MessageDispatcher implements ManagerContext,
                 // otherwise a plain failure.
                 if (errorType == LOGIN_ERROR_TYPE) {
                     if (errorMsg.indexOf("IP address") != -1) {
-                        this.ownerContext.onError(Messages.get("BadIP"));
+                        this.ownerContext.onError(Language2.get("BadIP"));
                         return;
                     }
                     if (errorMsg.indexOf("lockedout") != -1) {

@@ -165,7 +165,7 @@ public class AuthState {
      * count, then processStep. Each path calls onStep exactly once.
      */
     public void process(AuthCallback callback) throws Exception {
-        AuthStep nextState;
+        AuthResponse nextState;
         if (this.errorCode != 0) {
             nextState = new ErrorStep(1, getUserName());
             callback.onStep(nextState);
@@ -180,7 +180,7 @@ public class AuthState {
     }
 
     public void processStep(AuthCallback callback) throws Exception {
-        AuthStep nextState = null;
+        AuthResponse nextState = null;
         // maxRetries selects the step for 3, 4, 5 or 6. Any other value passes null to onStep.
         if (this.maxRetries == 3) {
             nextState = new Easing(1, getUserName());

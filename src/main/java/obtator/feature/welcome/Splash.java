@@ -7,9 +7,9 @@ import javax.swing.SwingUtilities;
 
 import jclient.Launcher;
 
-import obtator.ji18n.Translator;
 import obtator.belvalio.SettingsBase;
-import obtator.belvalio.SettingsStore;
+import obtator.ji18n.Language2;
+import obtator.belvalio.JtsSettings;
 import obtator.veldaren.EventPump;
 import obtator.jutils.AppFlags;
 import obtator.jutils.AppLog;
@@ -75,7 +75,7 @@ public class Splash
             splash.setVisible( true );
             sp = splash;
         }
-        sp.setStepText( Translator.translate( key ) );
+        sp.setStepText( Language2.getString( key ) );
     }
 
     public static synchronized void bringToFront()
@@ -123,7 +123,7 @@ public class Splash
             sp.dispose();
             AppLog.info( SplashScreen.LOG_PREFIX + "Closing screen and saving " +
                       splash.getStepCount() + " steps" );
-            SettingsStore.put(
+            JtsSettings.writeSetting(
                  "Logon",
                  "Steps",
                  Integer.toString( splash.getStepCount() ) );
@@ -156,7 +156,7 @@ public class Splash
                     return;
                 sp = splash;
             }
-            sp.setStepText( Translator.translate( title ) );
+            sp.setStepText( Language2.getString( title ) );
         }
     }
 
@@ -180,7 +180,7 @@ public class Splash
             if ( splash != null )
             {
                 if ( message != null )
-                    splash.setStepText( Translator.translate( message ) );
+                    splash.setStepText( Language2.getString( message ) );
                 final Thread workerThread = new ManagedAccount( runnable, "Splash" );
                 workerThread.start();
                 // keep the splash moving until the worker has finished
@@ -256,7 +256,7 @@ public class Splash
     public static String getConfigDir()
     {
         final String dirName = AppFlags.resolveDirName( profileName, usesAlternateProfile() );
-        return SettingsBase.getBaseDir() + File.separator +
+        return SettingsBase.getCurrentValue() + File.separator +
                 dirName +
                 File.separator;
     }

@@ -21,7 +21,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 import obtator.torviria.GatewayMode;
-import obtator.ji18n.Translator;
+import obtator.ji18n.Language2;
 import obtator.jfix.FixInfo;
 import obtator.jutils.AppFlags;
 import obtator.jutils.AppLog;
@@ -65,7 +65,7 @@ public class SplashScreen extends JDialog
         String retVal = key;
         if ( !Splash.testMode )
         {
-            retVal = Translator.hasKey( retVal ) ? Translator.translate( key ) : fallback;
+            retVal = Language2.hasKey( retVal ) ? Language2.getString( key ) : fallback;
         }
         return retVal;
     }
@@ -293,7 +293,7 @@ public class SplashScreen extends JDialog
     {
         // The custom root pane is used to paint the background image behind the transparent
         // panels.
-        return new SplashRootPane( this );
+        return new BackgroundRootPane( this );
     }
 
     /**

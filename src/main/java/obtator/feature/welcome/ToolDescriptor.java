@@ -1,6 +1,6 @@
 package obtator.feature.welcome;
 
-import obtator.ji18n.Translator;
+import obtator.ji18n.Language2;
 
 /**
  * Holds translation keys, not text, so the title and description follow the current language each
@@ -10,13 +10,13 @@ public class ToolDescriptor
 {
     public String getTitle()
     {
-        return Translator.translate( titleKey );
+        return Language2.getString( titleKey );
     }
 
     public String getDescription()
     {
         // The ellipsis is appended after translation, so translations must not include it.
-        return Translator.translate( descriptionKey ) + "...";
+        return Language2.getString( descriptionKey ) + "...";
     }
 
     ToolDescriptor(final String titleKey, final String descriptionKey)

@@ -1,0 +1,7 @@
+package obtator.jclient.login;
+
+/**
+ * A login attempt handed to the connection handler.
+ */
+public class LoginRequest {
+}

@@ -1,0 +1,10 @@
+package obtator.jconnection;
+
+/**
+ * A host and port that a connection goes to.
+ */
+public interface Endpoint {
+   String getHost();
+
+   int getPort();
+}

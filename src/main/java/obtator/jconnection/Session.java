@@ -1,0 +1,8 @@
+package obtator.jconnection;
+
+/**
+ * Connection-wide switches.
+ */
+public class Session {
+   public static boolean ENABLED;
+}

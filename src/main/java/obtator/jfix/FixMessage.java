@@ -1,0 +1,7 @@
+package obtator.jfix;
+
+/**
+ * A FIX message handed to the connection handler.
+ */
+public class FixMessage {
+}
