@@ -373,7 +373,7 @@ class PrivateHotkeys extends ArHotkey {
                     // callback.
                     String tostr = "20030101";
                     String fromstr = DateUtils.today();
-                    AppContext.instance().getAdjustmentService().requestAdjustments(contract.getSymbol(), contract.getSecType(), contract.getExchange(), contract.getCurrency(), contract.getExpiry(), tostr, fromstr, new TipProvider(pelbetec.PrivateHotkeys.this, tostr, fromstr, contract, null));
+                    AppContext.instance().getAdjustmentService().requestAdjustments(contract.getSymbol(), contract.getSecType(), contract.getExchange(), contract.getCurrency(), contract.getExpiry(), tostr, fromstr, new PrivateHotkeysHistoryListener(pelbetec.PrivateHotkeys.this, tostr, fromstr, contract, null));
                 } catch (Exception exception) {
                     StringUtils.err(exception);
                 }
@@ -469,7 +469,7 @@ class PrivateHotkeys extends ArHotkey {
                 	m_enabled = !m_enabled;
                     // The toggle runs off the event thread so the UI does not block while market
                     // data switches. Each press starts a new thread, so quick presses can overlap.
-                    new BackgroundThread(new MktDataToggleTask(this, context), "Toggle-MktData").start();
+                    new BackgroundThread(new PrivateHotkeysTask(this, context), "Toggle-MktData").start();
                 }
             }
         }));

@@ -72,10 +72,10 @@ public class OrderManagementPanel extends JPanel {
         this.filter = filter;
         Layout layout = this.tab.getAccountInfo().getLayout();
         AccountInfo info = this.tab.getAccountInfo();
-        // A ScannerController is used only when PortfolioFlags.ENABLED is false and accountMode is
-        // true. It receives this panel before the constructor has finished.
+        // An ExtendedPortfolioTablePage is used only when PortfolioFlags.ENABLED is false and
+        // accountMode is true. It receives this panel before the constructor has finished.
         if (!flag && accountMode) {
-            this.model = new ScannerController(this, layout, info, filter);
+            this.model = new ExtendedPortfolioTablePage(this, layout, info, filter);
         } else {
             this.model = new PortfolioTablePage(layout, info, filter);
         }

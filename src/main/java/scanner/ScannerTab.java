@@ -76,9 +76,9 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
     protected static final Dimension SPACER = new Dimension(10, 10);
 
     private ExtendedComboBox typeCombo;
-    private final ItemListener typeListener = new TypeSelectionListener(this);
+    private final ItemListener typeListener = new ScanTypeItemListener(this);
     ActionListener countListener = new CountSelectionListener(this);
-    private final Runnable refreshTask = new RefreshTask(this);
+    private final Runnable refreshTask = new ScannerRefreshRunnable(this);
 
     private final ScannerPanel scanPanel;
     private final JButton resetButton = resetAction.createButton();

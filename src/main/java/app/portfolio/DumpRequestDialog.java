@@ -155,7 +155,7 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
         editPanel.add(wrapInPanel(this.dateCombo));
         labelPanel.add(new JLabel(TagConstants.TIME_LABEL.text()));
         editPanel.add(wrapInPanel(this.timeCombo));
-        this.dateCombo.addActionListener(new DateSelectionListener(this, currentDateStr));
+        this.dateCombo.addActionListener(new ComboModelUpdater(this, currentDateStr));
         this.progressBar.setIndeterminate(true);
         this.progressBar.setString(TagConstants.PROGRESS_TEXT.text());
         this.progressBar.setStringPainted(true);

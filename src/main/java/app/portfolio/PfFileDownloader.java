@@ -74,7 +74,7 @@ public class PfFileDownloader {
          final AtomicBoolean pause = new AtomicBoolean(true);
          // The pause flag and this thread are handed to the observer so it can clear the flag and
          // unpark us. Park may return spuriously, so the loop rechecks the flag.
-         rt.addRiskTransporterObserver(new TransporterReadyObserver(this, pause, t, rt));
+         rt.addRiskTransporterObserver(new RiskInitObserver(this, pause, t, rt));
 
          while (!skipChecks && pause.get()) {
             LockSupport.park();

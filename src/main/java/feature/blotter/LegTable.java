@@ -22,9 +22,9 @@ import jutils.Utils;
  * Rows for combo legs, built either from an order's legs or from an execution's leg report.
  */
 class LegTable extends RowList {
-  final ComboLegsDialog owner;
+  final OrderBlotterDialog owner;
 
-  private LegTable(final ComboLegsDialog owner, final Order order) {
+  private LegTable(final OrderBlotterDialog owner, final Order order) {
     this.owner = owner;
     for (int i = 0; i < order.getContract().getComboLegs().size(); i++) {
       final ComboLeg leg = order.getContract().getComboLegs().get(i);
@@ -41,7 +41,7 @@ class LegTable extends RowList {
     }
   }
 
-  private LegTable(final ComboLegsDialog owner, final Execution model) {
+  private LegTable(final OrderBlotterDialog owner, final Execution model) {
     this.owner = owner;
     // Leg reports are looked up by execution id with -1 as the second key part.
     final ContractPoller legModel = AppContext.getInstance().getExecutionReports().findLegModel(new ReportKey(model.getId(), -1));
@@ -70,11 +70,11 @@ class LegTable extends RowList {
   /**
    * The access parameter only selects this package-visible constructor.
    */
-  LegTable(final ComboLegsDialog owner, final Order order, final LegTableAccess access) {
+  LegTable(final OrderBlotterDialog owner, final Order order, final LegTableAccess access) {
     this(owner, order);
   }
 
-  LegTable(final ComboLegsDialog owner, final Execution model, final LegTableAccess access) {
+  LegTable(final OrderBlotterDialog owner, final Execution model, final LegTableAccess access) {
     this(owner, model);
   }
 

@@ -24,7 +24,7 @@ class ComboMouseHandler extends BasicComboPopup.InvocationMouseHandler {
 		if ( ! b)
 			return;
 		// Only presses on a button schedule the task, which runs after 100 ms.
-		DelayedRunner.schedule(100, new PressTask(this, event));
+		DelayedRunner.schedule(100, new ButtonResetTask(this, event));
 	}
 
 }

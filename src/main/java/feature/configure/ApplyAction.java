@@ -11,16 +11,16 @@ import trader.common.tag.DescriptionTag;
 class ApplyAction extends TaggedAction{
 
 
-	final MenuItemAction owner;
+	final PanelHolder owner;
 
-	ApplyAction(MenuItemAction owner,DescriptionTag c){
+	ApplyAction(PanelHolder owner,DescriptionTag c){
 		super(c);
 		this.owner = owner;
 	}
 
 	@Override
 	public void execute(ActionEvent e){
-		MenuItemAction.applyChanges(owner);
+		PanelHolder.applyChanges(owner);
 	}
 
 }

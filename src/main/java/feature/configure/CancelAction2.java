@@ -10,16 +10,16 @@ import trader.common.tag.DescriptionTag;
  */
 class CancelAction2 extends TaggedAction{
 
-	final MenuItemAction owner;
+	final PanelHolder owner;
 
-	CancelAction2(MenuItemAction owner,DescriptionTag c){
+	CancelAction2(PanelHolder owner,DescriptionTag c){
 		super(c);
 		this.owner = owner;
 	}
 
 	@Override
 	public void execute(ActionEvent e){
-		MenuItemAction.cancelChanges(owner);
+		PanelHolder.cancelChanges(owner);
 	}
 
 }

@@ -11,7 +11,7 @@ import javax.swing.JCheckBox;
 class CheckBoxActionListener
   implements ActionListener
 {
-  CheckBoxActionListener(MenuController controller, JCheckBox checkbox) {
+  CheckBoxActionListener(InfoPanel controller, JCheckBox checkbox) {
     this.controller = controller;
     this.checkbox = checkbox;
   }
@@ -28,5 +28,5 @@ class CheckBoxActionListener
     setting.setEnabled(selected);
   }
   final JCheckBox checkbox;
-  final MenuController controller;
+  final InfoPanel controller;
 }

@@ -8,12 +8,12 @@ import javax.swing.SwingUtilities;
 class ConfigDialogFocusListener
   extends FocusAdapter
 {
-  ConfigDialogFocusListener(MenuEntry dialog) {
+  ConfigDialogFocusListener(HotkeyPopupPanel dialog) {
     this.dialog = dialog; } @Override public void focusLost(FocusEvent e) { 
     
     // Hiding runs later on the event thread, so the focus change that triggered it finishes first.
     SwingUtilities.invokeLater(new HidePopupTask(this));
   }
   
-  final MenuEntry dialog;
+  final HotkeyPopupPanel dialog;
 }

@@ -12,7 +12,7 @@ import jutils.Utils;
 class ConfigDialogKeyListener
   extends KeyAdapter
 {
-  ConfigDialogKeyListener(MenuEntry dialog) {
+  ConfigDialogKeyListener(HotkeyPopupPanel dialog) {
     this.dialog = dialog; } @Override public void keyPressed(KeyEvent e) {
     // Escape hides the window
     if (e.getKeyCode() == 27) {
@@ -34,5 +34,5 @@ class ConfigDialogKeyListener
       Utils.logException(ex);
     } 
   }
-  final MenuEntry dialog;
+  final HotkeyPopupPanel dialog;
 }

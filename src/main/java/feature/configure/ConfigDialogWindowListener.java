@@ -6,15 +6,15 @@ import java.awt.event.WindowEvent;
 class ConfigDialogWindowListener
   extends WindowAdapter
 {
-  ConfigDialogWindowListener(MenuEntry dialog) {
+  ConfigDialogWindowListener(HotkeyPopupPanel dialog) {
     this.dialog = dialog; } @Override public void windowClosing(WindowEvent e) {
     // Takes this entry and its panel off the dialog, stops any timer, and removes this listener so
     // closing runs once.
-    MenuEntry.getDialog(this.dialog).getContentPane().remove(this.dialog);
-    MenuEntry.getDialog(this.dialog).getContentPane().remove(MenuEntry.getPanel(this.dialog));
-    if (ConfigurationManager.warn || MenuEntry.getTimer(this.dialog) != null)
-      MenuEntry.getTimer(this.dialog).stop(); 
-    MenuEntry.getWindow(this.dialog).removeWindowListener(this);
+    HotkeyPopupPanel.getDialog(this.dialog).getContentPane().remove(this.dialog);
+    HotkeyPopupPanel.getDialog(this.dialog).getContentPane().remove(HotkeyPopupPanel.getPanel(this.dialog));
+    if (ConfigurationManager.warn || HotkeyPopupPanel.getTimer(this.dialog) != null)
+      HotkeyPopupPanel.getTimer(this.dialog).stop(); 
+    HotkeyPopupPanel.getWindow(this.dialog).removeWindowListener(this);
   }
-  final MenuEntry dialog;
+  final HotkeyPopupPanel dialog;
 }

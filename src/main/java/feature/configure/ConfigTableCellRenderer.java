@@ -9,7 +9,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 final class ConfigTableCellRenderer
   extends DefaultTableCellRenderer
 {
-  private ConfigTableCellRenderer(MenuEntry dialog) {
+  private ConfigTableCellRenderer(HotkeyPopupPanel dialog) {
     this.error = dialog;
   }
 
@@ -20,13 +20,13 @@ final class ConfigTableCellRenderer
     boolean warn = ConfigurationManager.warn; Component label = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     
     // invalid rows are painted red
-    if (!warn) if (MenuEntry.getItems(this.error) != null) if (!warn) if ((MenuEntry.getItems(this.error)).getRow(row).isInvalid()) {
+    if (!warn) if (HotkeyPopupPanel.getItems(this.error) != null) if (!warn) if ((HotkeyPopupPanel.getItems(this.error)).getRow(row).isInvalid()) {
           setBackground(Color.RED);
         }  
     return warn ? this.error : label;
   }
-  final MenuEntry error;
-  ConfigTableCellRenderer(MenuEntry dialog, NoOpHolder guard) {
+  final HotkeyPopupPanel error;
+  ConfigTableCellRenderer(HotkeyPopupPanel dialog, NoOpHolder guard) {
     this(dialog);
   }
 }

@@ -307,7 +307,7 @@ public class ConfigurationManager {
       // Looks the node up again by its path so that a node from before a rebuild is swapped for
       // the current one; if the path no longer resolves, the reset below fails on null.
       ConfigNode layoutNodeByKey = this.findNode(node.getPath());
-      LayoutListener wrapper = this.getWindow(parentFrame);
+      ConfigWindow wrapper = this.getWindow(parentFrame);
 
       // The layout state is saved and the node's controller reset only when the window is about to
       // open, not when it is already showing.
@@ -336,7 +336,7 @@ public class ConfigurationManager {
    }
 
    private void showFrame(JFrame parentFrame, ConfigurationCommand command) {
-      LayoutListener wrapper = this.getWindow(parentFrame);
+      ConfigWindow wrapper = this.getWindow(parentFrame);
       // A window that is already visible keeps its command and position, and it is not packed
       // again.
       if (!wrapper.isVisible()) {
@@ -354,7 +354,7 @@ public class ConfigurationManager {
    }
 
    private void showDialog(JDialog dlg, ConfigurationCommand command) {
-      LayoutListener windowWrapper = this.getDialogWindow(dlg);
+      ConfigWindow windowWrapper = this.getDialogWindow(dlg);
       if (!windowWrapper.isVisible()) {
          this.getCustomPlugin().prepareToShow();
          // The configuration window follows the parent's modality, so a modal parent gives a modal
@@ -367,15 +367,15 @@ public class ConfigurationManager {
       }
    }
 
-   public LayoutListener getFrame() {
+   public ConfigWindow getFrame() {
       return this.panelHolder.getCurrentWindow();
    }
 
-   public LayoutListener getWindow(JFrame parentFrame) {
+   public ConfigWindow getWindow(JFrame parentFrame) {
       return this.panelHolder.getWindow(parentFrame);
    }
 
-   public LayoutListener getDialogWindow(JDialog parentDialog) {
+   public ConfigWindow getDialogWindow(JDialog parentDialog) {
       return this.panelHolder.getWindow(parentDialog);
    }
 

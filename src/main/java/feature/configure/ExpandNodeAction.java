@@ -34,8 +34,8 @@ public class ExpandNodeAction extends TreeNodeAction
     if (selectedNode == null) return;
     if (selectedNode.isEditable()) {
       final TreePath selectionPath = getTree().getSelectionPath();
-      // Expansion is deferred to a later event-queue turn, after the current event finishes.
-      SwingUtilities.invokeLater(new ExpandPathTask(this, selectionPath));
+      // Editing is deferred to a later event-queue turn, after the current event finishes.
+      SwingUtilities.invokeLater(new EditPathTask(this, selectionPath));
     }
   }
 }

@@ -19,9 +19,9 @@ class FadeInStep implements ActionListener{
 
 	final JLayeredPane layer;
 
-	final MenuEntry target;
+	final HotkeyPopupPanel target;
 
-	FadeInStep(MenuEntry opentradeentry,BufferedImage bufferedimage,JLayeredPane jlayeredpane){
+	FadeInStep(HotkeyPopupPanel opentradeentry,BufferedImage bufferedimage,JLayeredPane jlayeredpane){
 		target = opentradeentry;
 		snapshot = bufferedimage;
 		layer = jlayeredpane;
@@ -32,23 +32,23 @@ class FadeInStep implements ActionListener{
 		Graphics2D g2d = image.createGraphics();
 		// Image type 3 is TYPE_INT_ARGB and rule 3 is SRC_OVER; alpha grows 0.1 per step, reaching
 		// 1.0 at step 10.
-		g2d.setComposite(AlphaComposite.getInstance(3,0.1F * (float) MenuEntry.getFadeStep(target)));
-		g2d.drawImage(snapshot,0,0,MenuEntry.getFadeLabel(target));
+		g2d.setComposite(AlphaComposite.getInstance(3,0.1F * (float) HotkeyPopupPanel.getFadeStep(target)));
+		g2d.drawImage(snapshot,0,0,HotkeyPopupPanel.getFadeLabel(target));
 		g2d.dispose();
-		MenuEntry.getFadeLabel(target).setIcon(new ImageIcon(image));
+		HotkeyPopupPanel.getFadeLabel(target).setIcon(new ImageIcon(image));
 		// On the first tick the snapshot label is placed on the popup layer.
-		if (MenuEntry.getFadeStep(target) == 0) layer.add(MenuEntry.getFadeLabel(target),JLayeredPane.POPUP_LAYER);
-		MenuEntry.nextFadeStep(target);
-		if (MenuEntry.getFadeStep(target) > 10){
-			layer.remove(MenuEntry.getFadeLabel(target));
+		if (HotkeyPopupPanel.getFadeStep(target) == 0) layer.add(HotkeyPopupPanel.getFadeLabel(target),JLayeredPane.POPUP_LAYER);
+		HotkeyPopupPanel.nextFadeStep(target);
+		if (HotkeyPopupPanel.getFadeStep(target) > 10){
+			layer.remove(HotkeyPopupPanel.getFadeLabel(target));
 			layer.add(target,JLayeredPane.POPUP_LAYER);
 			target.requestFocus();
-			MenuEntry.getFadeTimer(target).stop();
-			MenuEntry.getFadeTimer(target).removeActionListener(this);
-			MenuEntry.setFadeTimer(target,null);
+			HotkeyPopupPanel.getFadeTimer(target).stop();
+			HotkeyPopupPanel.getFadeTimer(target).removeActionListener(this);
+			HotkeyPopupPanel.setFadeTimer(target,null);
 		}
 		layer.repaint();
-		MenuEntry.getFadeContainer(target).invalidate();
+		HotkeyPopupPanel.getFadeContainer(target).invalidate();
 	}
 
 }

@@ -18,9 +18,9 @@ class FadeOutStep implements ActionListener{
 
 	final JLayeredPane layer;
 
-	final MenuEntry target;
+	final HotkeyPopupPanel target;
 
-	FadeOutStep(MenuEntry opentradeentry,BufferedImage bufferedimage,JLayeredPane jlayeredpane){
+	FadeOutStep(HotkeyPopupPanel opentradeentry,BufferedImage bufferedimage,JLayeredPane jlayeredpane){
 		target = opentradeentry;
 		snapshot = bufferedimage;
 		layer = jlayeredpane;
@@ -30,28 +30,28 @@ class FadeOutStep implements ActionListener{
 		BufferedImage image = new BufferedImage(target.getWidth(),target.getHeight(),3);
 		Graphics2D g2d = image.createGraphics();
 		// Alpha falls 0.1 per step, for example step 3 gives 0.7, and is clamped at 0.
-		float alpha = 1.0F - MenuEntry.getFadeStep(target) * 0.1F;
+		float alpha = 1.0F - HotkeyPopupPanel.getFadeStep(target) * 0.1F;
 		if (alpha < 0.0F) alpha = 0.0F;
 		g2d.setComposite(AlphaComposite.getInstance(3,alpha));
-		g2d.drawImage(snapshot,0,0,MenuEntry.getFadeLabel(target));
+		g2d.drawImage(snapshot,0,0,HotkeyPopupPanel.getFadeLabel(target));
 		g2d.dispose();
-		MenuEntry.getFadeLabel(target).setIcon(new ImageIcon(image));
+		HotkeyPopupPanel.getFadeLabel(target).setIcon(new ImageIcon(image));
 		// On the first tick the real entry is swapped for its snapshot label.
-		if (MenuEntry.getFadeStep(target) == 0){
+		if (HotkeyPopupPanel.getFadeStep(target) == 0){
 			layer.remove(target);
-			layer.add(MenuEntry.getFadeLabel(target),JLayeredPane.POPUP_LAYER);
+			layer.add(HotkeyPopupPanel.getFadeLabel(target),JLayeredPane.POPUP_LAYER);
 		}
-		MenuEntry.nextFadeStep(target);
-		if (MenuEntry.getFadeStep(target) > 10){
-			layer.remove(MenuEntry.getFadeLabel(target));
-			MenuEntry.getFadeTimer(target).removeActionListener(this);
-			MenuEntry.getFadeTimer(target).stop();
-			MenuEntry.setFadeTimer(target,null);
+		HotkeyPopupPanel.nextFadeStep(target);
+		if (HotkeyPopupPanel.getFadeStep(target) > 10){
+			layer.remove(HotkeyPopupPanel.getFadeLabel(target));
+			HotkeyPopupPanel.getFadeTimer(target).removeActionListener(this);
+			HotkeyPopupPanel.getFadeTimer(target).stop();
+			HotkeyPopupPanel.setFadeTimer(target,null);
 			// Focus is restored 300 ms after the fade ends.
 			DelayedRunner.schedule(300,new FocusRequest(this));
 		}
 		layer.repaint();
-		MenuEntry.getFadeContainer(target).invalidate();
+		HotkeyPopupPanel.getFadeContainer(target).invalidate();
 	}
 
 }

@@ -13,8 +13,8 @@ class FocusRequest implements Runnable{
 
 	public void run(){
 		// Does nothing when no focus component is set.
-		if (MenuEntry.getFocusComponent(owner.target) == null) return;
-		else MenuEntry.getFocusComponent(owner.target).requestFocus();
+		if (HotkeyPopupPanel.getFocusComponent(owner.target) == null) return;
+		else HotkeyPopupPanel.getFocusComponent(owner.target).requestFocus();
 	}
 
 }

@@ -19,9 +19,9 @@ class HidePopupTask implements Runnable
    */
   public void run() {
     Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
-    MenuEntry entry = null;
+    HotkeyPopupPanel entry = null;
     if (c != null)
-      entry = (MenuEntry)SwingUtilities.getAncestorOfClass(MenuEntry.class, c);
+      entry = (HotkeyPopupPanel)SwingUtilities.getAncestorOfClass(HotkeyPopupPanel.class, c);
     if (entry == LogicChangeListener.getOwnerEntry(this.owner.dialog.popup)) return;
     this.owner.dialog.popup.setVisible(false);
   }

@@ -11,9 +11,9 @@ import trader.common.tag.DescriptionTag;
 class RefreshAction extends TaggedAction{
 
 
-	final MenuItemAction owner;
+	final PanelHolder owner;
 
-	RefreshAction(MenuItemAction owner,DescriptionTag c){
+	RefreshAction(PanelHolder owner,DescriptionTag c){
 		super(c);
 		this.owner = owner;
 	}

@@ -6,11 +6,11 @@ import java.awt.event.WindowEvent;
 class SettingsWindowListener
   extends WindowAdapter
 {
-  SettingsWindowListener(LayoutListener empty) {
+  SettingsWindowListener(ConfigWindow empty) {
     this.settings = empty;
   }
   
-  final LayoutListener settings;
+  final ConfigWindow settings;
   
   @Override
   public void windowClosing(WindowEvent e) {

@@ -31,7 +31,7 @@ public class ScheduleCache {
       boolean requiresRefresh = this.hasValidId(order);
       if (aux == 0) {
          if (requiresRefresh) {
-            this.getStore().getContractStore().requestContract(order.getContractDetails().getLinkedConid(), OrderType.DEFAULT, new ContractCallback(this, listener, order));
+            this.getStore().getContractStore().requestContract(order.getContractDetails().getLinkedConid(), OrderType.DEFAULT, new SessionEventForwarder(this, listener, order));
             if (aux == 0) {
                return;
             }
@@ -132,7 +132,7 @@ public class ScheduleCache {
          this.executors.put(r.getExecutorKey(), e);
       }
 
-      e.execute(new LoadTask(this, listener, r));
+      e.execute(new SessionRunner(this, listener, r));
    }
 
    public static void deliverResult(LoadRequest r, Easing listener, TradingSchedule sched) {
@@ -215,7 +215,7 @@ public class ScheduleCache {
             fx = contract instanceof Contract2;
             if (aux == 0) {
                if (fx) {
-                  return new ComboRequest((Contract2)contract);
+                  return new ComboRequestImpl((Contract2)contract);
                }
 
                fx = StringUtils.isNotEmpty(exchange);

@@ -455,7 +455,7 @@ public class TradingSchedule implements Cloneable {
       }
 
       DescriptionEntry[] entries = (DescriptionEntry[])entryList.toArray(new DescriptionEntry[entryList.size()]);
-      return new ScheduleEntry(parentTag, entries, containerType);
+      return new ComboInstrument(parentTag, entries, containerType);
    }
 
    private static String toDisplayText(String text) {

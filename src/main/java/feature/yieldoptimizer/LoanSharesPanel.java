@@ -1,7 +1,7 @@
 package feature.yieldoptimizer;
 
 import feature.yieldoptimizer.tables.MaximizerTable;
-import feature.yieldoptimizer.tables.ScannerTableModel;
+import feature.yieldoptimizer.tables.ScanResponseTable;
 import feature.yieldoptimizer.tables.TableHeaderListener;
 
 import java.awt.BorderLayout;
@@ -63,7 +63,7 @@ public class LoanSharesPanel extends JPanel implements ScannerListener
 
    private final MaximizerTable table;
 
-   private final ScannerTableModel tableModel;
+   private final ScanResponseTable tableModel;
 
    private final Scanner scanner;
 
@@ -109,7 +109,7 @@ public class LoanSharesPanel extends JPanel implements ScannerListener
       notice.setBorder(new EmptyBorder(2, 0, 6, 0));
       notice.setBackground(getBackground());
 
-      tableModel = new ScannerTableModel(layout);
+      tableModel = new ScanResponseTable(layout);
 
       table = new MaximizerTable(owner, "Loan Shares", tableModel);
 

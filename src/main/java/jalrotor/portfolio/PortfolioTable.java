@@ -120,7 +120,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     private final PortfolioLayout m_layout;
     private PortfolioTableModel m_portoflioTableModel;
     private SingleSelectPopupMenu m_singleSelectRightPopupMenu = null;
-    private RightClickMenu m_multipleSelectRightPopupMenu = null;
+    private ExtendedPortfolioMenu m_multipleSelectRightPopupMenu = null;
     private final SettingsListener m_settingsListener;
     private final ConfigListener m_configListener;
     private final CompositeTask m_listenerDestroyer = new CompositeTask();
@@ -148,7 +148,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         m_settingsListener = new SettingsChangeListener(this);
         m_configListener = new ConfigChangeListener(this);
         // The returned runnable detaches the feature listener; destroy runs it.
-        m_featureListenerRemover = control().features().addListener(new FeatureListener(this));
+        m_featureListenerRemover = control().features().addListener(new TableRefreshListener(this));
     }
 
 
@@ -343,7 +343,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             if (rows.length > 1) {
                 if (!CHECKS_DISABLED) {
                     if (m_multipleSelectRightPopupMenu == null) {
-                        m_multipleSelectRightPopupMenu = new RightClickMenu(this, getSelectionProvider(), true);
+                        m_multipleSelectRightPopupMenu = new ExtendedPortfolioMenu(this, getSelectionProvider(), true);
                     }
                     m_multipleSelectRightPopupMenu.refresh();
                 }
@@ -354,7 +354,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 }
             }
 
-            RightClickMenu rightClickMenu = new RightClickMenu(this, getSelectionProvider(), false);
+            ExtendedPortfolioMenu rightClickMenu = new ExtendedPortfolioMenu(this, getSelectionProvider(), false);
             rightClickMenu.show((Component) event.getSource(), p.x, p.y);
         }
     }
@@ -454,7 +454,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             final BalanceField balanceField = new BalanceField(window, contract2, balAsInt);
 
             // The balance field is handed to the event queue rather than run inline.
-            SwingUtilities.invokeLater(new BalanceFieldRunnable(balanceField));
+            SwingUtilities.invokeLater(new PortfolioUpdateTask(balanceField));
         }
     }
 

@@ -373,7 +373,7 @@ public class SimulationMgr {
          }
       }
 
-      getClient().getSymbolLookup().lookup(symbol, new SymbolLookupCallback(this, type, exchange));
+      getClient().getSymbolLookup().lookup(symbol, new ShowFailureCallback(this, type, exchange));
    }
 
    /**

@@ -98,8 +98,8 @@ public class TripleComboModel
 		});
 		// The third combo has no selection listener; nothing depends on its choice within this
 		// model.
-		firstCombo.addActionListener(new FirstSelectionListener(this, field, values));
-		secondCombo.addActionListener(new SecondSelectionListener(this, field, values));
+		firstCombo.addActionListener(new TripleComboRefreshListener(this, field, values));
+		secondCombo.addActionListener(new TripleSecondComboListener(this, field, values));
 		if(AppFlags.enabled)
 			AbstractField.flag++;
 	}

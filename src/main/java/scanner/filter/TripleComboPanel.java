@@ -55,7 +55,7 @@ public class TripleComboPanel extends HoverHandler
 		}
 		// The panel starts expanded only when the first combo is off its index 0 entry, so an
 		// untouched filter stays collapsed.
-		ExpandablePanel tripleCombo = new TripleComboSummaryPanel(this, TagConstants.tripleComboTitle, model.getFirstCombo().getSelectedIndex() != 0, cell);
+		ExpandablePanel tripleCombo = new MinHeightFilterPanel(this, TagConstants.tripleComboTitle, model.getFirstCombo().getSelectedIndex() != 0, cell);
 		tripleCombo.setOpaque(true);
 		tripleCombo.getLabel().setBackground(bgColor);	
 		tripleCombo.getTitlePanel().setBackground(bgColor);
@@ -63,12 +63,12 @@ public class TripleComboPanel extends HoverHandler
 		tripleCombo.getBodyPanel().setBackground(bgColor);
 		// Each combo gets both an action listener and a "model" property listener, so the summary
 		// follows a new selection and also a swapped list model.
-		model.getFirstCombo().addActionListener(new FirstComboActionListener(this, tripleCombo, model));
-		model.getFirstCombo().addPropertyChangeListener("model", new FirstComboModelListener(this, tripleCombo, model));
-		model.getSecondCombo().addActionListener(new SecondComboActionListener(this, tripleCombo, model));
-		model.getSecondCombo().addPropertyChangeListener("model", new SecondComboModelListener(this, tripleCombo, model));
-		model.getThirdCombo().addActionListener(new ThirdComboActionListener(this, tripleCombo, model));
-		model.getThirdCombo().addPropertyChangeListener("model", new ThirdComboModelListener(this, tripleCombo, model));
+		model.getFirstCombo().addActionListener(new ComboRefreshActionListener(this, tripleCombo, model));
+		model.getFirstCombo().addPropertyChangeListener("model", new ComboRefreshPropertyListener(this, tripleCombo, model));
+		model.getSecondCombo().addActionListener(new FilterRefreshActionListener(this, tripleCombo, model));
+		model.getSecondCombo().addPropertyChangeListener("model", new FilterRefreshPropertyListener(this, tripleCombo, model));
+		model.getThirdCombo().addActionListener(new ViewRefreshActionListener(this, tripleCombo, model));
+		model.getThirdCombo().addPropertyChangeListener("model", new ViewRefreshPropertyListener(this, tripleCombo, model));
 		// Set the summary once before the panel is added, so it shows the current selection
 		// without waiting for an event.
 		updateLabel(tripleCombo, model);

@@ -163,7 +163,7 @@ public class ChartSettingsWizard extends WizardPanel implements ConfirmPage {
             }
 
             // Deferred to run after the current event finishes.
-            SwingUtilities.invokeLater(new ShowNewChartTask(this, dlg, window));
+            SwingUtilities.invokeLater(new HideDialogShowWindowRunnable(this, dlg, window));
             return true;
          }
 
@@ -184,7 +184,7 @@ public class ChartSettingsWizard extends WizardPanel implements ConfirmPage {
                }
             }
 
-            SwingUtilities.invokeLater(new ShowUpdatedChartTask(this, dlg, window));
+            SwingUtilities.invokeLater(new HideDialogShowWindowTask(this, dlg, window));
             return true;
          }
       }

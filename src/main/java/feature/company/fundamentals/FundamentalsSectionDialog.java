@@ -85,7 +85,7 @@ public class FundamentalsSectionDialog extends OkCancelDialog {
         tableModel = new SectionTableModel(this);
         table = new JTable(tableModel);
         table.setDefaultRenderer(Object.class, renderer);
-        table.addMouseListener(new SectionTableMouseListener(this));
+        table.addMouseListener(new FundamentalsSectionMouseAdapter(this));
         
         // Ticking the box rebuilds the visible rows via onShowDisabled.
         showDisabledBox.addActionListener(new RefreshActionListener(this));

@@ -5,7 +5,7 @@ import java.awt.event.ComponentEvent;
 
 import javax.swing.JLayeredPane;
 
-import veldaren.OverlayComponent;
+import veldaren.FlowPanel;
 
 import trader.common.activity.ActivityView;
 
@@ -16,10 +16,10 @@ class OverlayResizeListener extends ComponentAdapter {
     final RolloverPanel panel;
     final ActivityView activityView;
     final JLayeredPane layeredPane;
-    final OverlayComponent overlay;
+    final FlowPanel overlay;
 
     OverlayResizeListener(final RolloverPanel panel, final ActivityView activityView, final JLayeredPane layeredPane,
-            final OverlayComponent overlay) {
+            final FlowPanel overlay) {
         this.panel = panel;
         this.activityView = activityView;
         this.layeredPane = layeredPane;

@@ -205,7 +205,7 @@ public class RolloverOptionsTab extends TabItem implements ActionSource {
                 tabContainer.setVisible(true);
             }
             // Further setup is deferred to a later event so the tab is added and shown first.
-            StringUtils.invokeLater(new RolloverInitTask(this));
+            StringUtils.invokeLater(new RefreshContentTask(this));
         }
     }
 

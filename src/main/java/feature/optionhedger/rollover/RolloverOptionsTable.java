@@ -13,11 +13,11 @@ import javax.swing.table.TableModel;
 
 import jclient.AppContext;
 import jclient.Contract2;
-import jclient.ContractListener;
+import jclient.QuoteListener;
 
 import jalrorio.ComboQuoteRequest;
 
-import jfix.ComboSpec;
+import jfix.ComboKey;
 
 import jtable.basic.RowContext;
 import jclient.RowList;
@@ -32,26 +32,26 @@ public class RolloverOptionsTable
 	private final List<RolloverPositionRow> rows;
 	private final List<RolloverPositionRow> visibleRows;
 	private final SymbolFilter textFilter;
-	private final MenuSelectionHandler context;
+	private final RolloverOptionsTab context;
 	private final List<Contract2> pendingListeners;
 	private RolloverPanel panel;
-	private final ContractListener listener;
+	private final QuoteListener listener;
 
 	List getVisibleRows() {
 		return Collections.unmodifiableList(visibleRows);
 	}
 
-	MenuSelectionHandler getContext() {
+	RolloverOptionsTab getContext() {
 		return context;
 	}
 
-	RolloverOptionsTable(RolloverOptionsTableModel model, TableColumnModel m, MenuSelectionHandler h, RolloverPanel p) {
+	RolloverOptionsTable(RolloverOptionsTableModel model, TableColumnModel m, RolloverOptionsTab h, RolloverPanel p) {
 		super(model, m);
 		rows = new ArrayList<>();
 		visibleRows = new ArrayList<>();
 		textFilter = new SymbolFilter();
 		pendingListeners = new ArrayList<>();
-		listener = new RowUpdateListener(this);
+		listener = new NoOpResponseListener(this);
 		context = h;
 		panel = p;
 		textFilter.setIgnoreCase(true);
@@ -207,8 +207,8 @@ public class RolloverOptionsTable
 	 */
 	void subscribeRow(RolloverPositionRow r) {
 		// two-leg combo: current option with ratio -1, target option with ratio 1
-		ComboSpec req = new ComboSpec(r.getCurrentOption().getLegId() + "/" + "-1" + "," + r.getTargetOption().getLegId() + "/" + "1");
-		ComboQuoteListener l = new ComboQuoteListener(this, req);
+		ComboKey req = new ComboKey(r.getCurrentOption().getLegId() + "/" + "-1" + "," + r.getTargetOption().getLegId() + "/" + "1");
+		ComboAddCallback l = new ComboAddCallback(this, req);
 		new ComboQuoteRequest(l, req, null, getSettings(), null).start();
 	}
 

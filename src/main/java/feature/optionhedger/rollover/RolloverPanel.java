@@ -104,7 +104,7 @@ public class RolloverPanel
   private final IntField percentField = new IntField(3);
   private final JButton rollButton = new TagButton(TagConstants.GO);
   private final FilterField symbolFilter = new FilterField(new JTextField(12), Language.getString("Enter_symbol_filter"));
-  private final MenuSelectionHandler handler;
+  private final RolloverOptionsTab handler;
   private final RolloverOptionsTable table;
   private final JComboBox orderTypeCombo = new JComboBox(new String[] { "LMT", "MKT" });
   private final JComboBox priceTypeCombo = new JComboBox(new PriceType[] { PriceType.BID, PriceType.ASK });
@@ -127,7 +127,7 @@ public class RolloverPanel
     return splitPane;
   }
   
-  public RolloverPanel(MenuSelectionHandler handler)
+  public RolloverPanel(RolloverOptionsTab handler)
   {
     super(new BorderLayout());
     this.handler = handler;
@@ -165,9 +165,9 @@ public class RolloverPanel
     callsButton.addItemListener(strikeListener);
     putsButton.addItemListener(strikeListener);
     symbolFilter.addFilterListener(new SymbolFilterListener(this));
-    submitButton.addActionListener(new SubmitListener(this));
+    submitButton.addActionListener(new CreateRolloverOrdersListener(this));
     saveButton.addActionListener(new SaveListener(this));
-    transmitButton.addActionListener(new TransmitListener(this));
+    transmitButton.addActionListener(new SubmitAllOrdersListener(this));
     if (account != null) {
       getSettings().getAccountNotifier().addListener(accountListener);
     }
@@ -335,9 +335,9 @@ public class RolloverPanel
     ActivityView activityView = handler.getActivityView();
     layeredPane.add(activityView, JLayeredPane.DEFAULT_LAYER);
     // The transmit and save buttons sit on the palette layer above the activity view.
-    // PaletteLayoutListener positions them whenever the layered pane is resized.
+    // OverlayResizeListener positions them whenever the layered pane is resized.
     layeredPane.add(buttonPanel, JLayeredPane.PALETTE_LAYER);
-    layeredPane.addComponentListener(new PaletteLayoutListener(this, activityView, layeredPane, buttonPanel));
+    layeredPane.addComponentListener(new OverlayResizeListener(this, activityView, layeredPane, buttonPanel));
     return layeredPane;
   }
   
@@ -418,7 +418,7 @@ public class RolloverPanel
   
   /**
    * Content is read from the header before the table is cleared. Clearing also drops the pending
-   * contract listeners before AccessTag starts loading.
+   * contract listeners before OptionsLoadWorker starts loading.
    */
   private void openRolloverDialog(boolean editable)
   {
@@ -427,7 +427,7 @@ public class RolloverPanel
     RolloverOptionsContent c = new RolloverOptionsContent();
     collectContent(c);
     table.clearRows();
-    new AccessTag(this, c, editable).start();
+    new OptionsLoadWorker(this, c, editable).start();
   }
   
   public List getRecorderItems()
@@ -629,7 +629,7 @@ public class RolloverPanel
     return panel.findPosition(row, position);
   }
   
-  static MenuSelectionHandler getContextOf(RolloverPanel panel)
+  static RolloverOptionsTab getContextOf(RolloverPanel panel)
   {
     return panel.handler;
   }

@@ -5,7 +5,7 @@ import java.awt.event.ComponentEvent;
 
 import javax.swing.JLayeredPane;
 
-import veldaren.OverlayPanel;
+import veldaren.LinePanel;
 
 import trader.common.activity.ActivityView;
 
@@ -14,9 +14,9 @@ class ActivityLayoutListener extends ComponentAdapter
   final WriteOptionsPanel owner;
   final ActivityView activityView;
   final JLayeredPane layeredPane;
-  final OverlayPanel overlay;
+  final LinePanel overlay;
 
-  ActivityLayoutListener(WriteOptionsPanel owner, ActivityView activityView, JLayeredPane layeredPane, OverlayPanel overlay) {
+  ActivityLayoutListener(WriteOptionsPanel owner, ActivityView activityView, JLayeredPane layeredPane, LinePanel overlay) {
     this.owner = owner;
     this.activityView = activityView;
     this.layeredPane = layeredPane;

@@ -5,15 +5,15 @@ import feature.optionhedger.ExpirationDuration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import veldaren.ExpirationPanel;
+import veldaren.LinePanel;
 
 class ExpirationToggleListener
   implements ActionListener
 {
-  final ExpirationPanel expirationPanel;
+  final LinePanel expirationPanel;
   final WriteOptionsPanel owner;
 
-  ExpirationToggleListener(WriteOptionsPanel owner, ExpirationPanel expirationPanel)
+  ExpirationToggleListener(WriteOptionsPanel owner, LinePanel expirationPanel)
   {
     this.owner = owner;
     this.expirationPanel = expirationPanel;

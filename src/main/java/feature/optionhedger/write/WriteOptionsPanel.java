@@ -47,7 +47,7 @@ import ji18n.Language;
 
 import belvalio.PriceTypeQuantityUnit;
 
-import jtable.basic.BuildFlags;
+import jtable.basic.ColumnList;
 import jtable.basic.GridColors;
 import jtable.basic.ManagerContext;
 
@@ -101,7 +101,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		return AppContext.instance();
 	}
 
-	private final TitlePane host;
+	private final WriteOptionsTab host;
 	private final JRadioButton writeCallsRadio = new JRadioButton(Language.get("Write_calls_for_existing_long_stock_positions"));
 	private final JRadioButton putsRadio = new JRadioButton(Language.get("Write_puts_for_existing_short_stock_positions"));
 	private final IntField daysField = new IntField(3);
@@ -117,7 +117,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 			Language.get("Enter_symbol_filter")
 	);
 
-	private final MenuSelectionHandler optionTable;
+	private final HedgerOptionTable optionTable;
 	private final TableColumn strikeColumn;
 	/**
 	 * Options per shares ratio. validateOptions rejects zero and stores only non-positive values.
@@ -146,13 +146,13 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 	 * Order matters here. createSplitPane builds the main panel, which reads optionTable and
 	 * hedgeSource, so both must exist first.
 	 */
-	public WriteOptionsPanel(TitlePane host) {
+	public WriteOptionsPanel(WriteOptionsTab host) {
 		super(new BorderLayout());
 		// Refresh requests are routed through this throttle so bursts of account events collapse
 		// into fewer reloads.
-		refreshThrottle = JobHost.create(500, new ThrottledRefresh(this));
-		refreshTask = new RefreshRunnable(this);
-		listener = new AccountUpdateListener(this);
+		refreshThrottle = JobHost.create(500, new RefreshTask(this));
+		refreshTask = new ReloadTask(this);
+		listener = new ErrorDialogHandler(this);
 
 		boolean reversed = WriteOptionsPanel.reversed;
 		this.host = host;
@@ -182,16 +182,16 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		return sp;
 	}
 
-	private MenuSelectionHandler createTable() {
-		BuildFlags builder = WriteOptionsColumn.createColumns();
+	private HedgerOptionTable createTable() {
+		ColumnList builder = WriteOptionsColumn.createColumns();
 		TableColumnModel typeTable = builder.getColumnModel();
 		// Column 5 gets a custom header renderer wired back to this panel for header clicks.
 		typeTable.getColumn(5).setHeaderRenderer(new HoverHandler(this, null));
-		WriteTableModel model = new WriteTableModel(
+		HedgerTableModel model = new HedgerTableModel(
 				this,
 				builder
 		);
-		return new MenuSelectionHandler(
+		return new HedgerOptionTable(
 				model,
 				typeTable,
 				this.host,
@@ -205,15 +205,15 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		this.limitPriceField.setDocument(trader.common.document.Documents.decimal());
 		this.optionsField.setDocument(trader.common.document.Documents.decimal());
 		this.optionTable.initialize();
-		this.refreshButton.addActionListener(new LoadAction(this));
+		this.refreshButton.addActionListener(new SelectAllListener(this));
 
-		ModeListener adjuster = new ModeListener(this);
+		StrikeModeListener adjuster = new StrikeModeListener(this);
 		this.writeCallsRadio.addItemListener(adjuster);
 		this.putsRadio.addItemListener(adjuster);
-		this.symbolFilter.addFilterListener(new FilterListener(this));
-		this.actionButton.addActionListener(new CreateOrdersAction(this));
-		this.secondaryButton.addActionListener(new CancelAction(this));
-		this.primaryButton.addActionListener(new TransmitAction(this));
+		this.symbolFilter.addFilterListener(new FilterChangeListener(this));
+		this.actionButton.addActionListener(new CreateOrdersListener(this));
+		this.secondaryButton.addActionListener(new CancelSelectedListener(this));
+		this.primaryButton.addActionListener(new SendSelectedListener(this));
 
 		boolean reversed = WriteOptionsPanel.reversed;
 		if (!reversed) {
@@ -227,7 +227,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 			this.priceTypeCombo.setSelectedIndex(1);
 			groupRadioButtons(new AbstractButton[] {this.writeCallsRadio, this.putsRadio});
 		}
-		// Selected after the item listeners are attached, so ModeListener sees the initial mode.
+		// Selected after the item listeners are attached, so StrikeModeListener sees the initial mode.
 		this.writeCallsRadio.setSelected(true);
 	}
 
@@ -442,7 +442,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		ActivityView view = this.host.getActivityView();
 		lp.add(view, JLayeredPane.DEFAULT_LAYER);
 		lp.add(panel, JLayeredPane.PALETTE_LAYER);
-		lp.addComponentListener(new PreviewLayoutListener(this, view, lp, panel));
+		lp.addComponentListener(new ActivityLayoutListener(this, view, lp, panel));
 
 		return lp;
 	}
@@ -459,7 +459,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		ScanOwner.setActive(this.host.getParentFrame(), true);
 		applyContent(this.content, true);
 		this.optionTable.clearRows();
-		new LoadTask(this, refreshQuotes).start();
+		new OptionHedgeLoader(this, refreshQuotes).start();
 	}
 
 	public void setContent(WriteOptionsContent content) {
@@ -603,7 +603,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 				? UIManager.getColor("Table.gridColor")
 				: GridColors.HIGHLIGHT);
 
-		MenuSelectionHandler table = this.optionTable;
+		HedgerOptionTable table = this.optionTable;
 		ManagerContext.setGridShown(table,
 				!reversed
 						? (showGrid ? true
@@ -641,7 +641,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 				this.daysField, Language.get("days_away")});
 		// A listener is added on every call, so calling this more than once stacks duplicate
 		// listeners on durationCombo.
-		this.durationCombo.addActionListener(new DurationListener(this, daysRow));
+		this.durationCombo.addActionListener(new ExpirationToggleListener(this, daysRow));
 		return new LinePanel(
 				new Object[] {daysLabel, this.durationCombo, daysRow});
 	}

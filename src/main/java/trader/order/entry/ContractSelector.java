@@ -308,7 +308,7 @@ public class ContractSelector {
 			request.setExchange(StringUtils.isNotEmpty(exchange) ? exchange : null);
 
 			listener.onFutureDefContentRequested();
-			getClientApi().getSecDefService().request(request, new FutureDefResponseHandler(this));
+			getClientApi().getSecDefService().request(request, new SelectionProcessor(this));
 
 		} else {
 			// Without futures support, a symbol and an expiry, a stale future def is dropped
@@ -329,7 +329,7 @@ public class ContractSelector {
 
 		listener.onStockDefContentRequested();
 
-		getClientApi().getSecDefService().request(request, new StockDefResponseHandler(this));
+		getClientApi().getSecDefService().request(request, new ProcessResultHandler(this));
 	}
 
 	private void requestStockContentFor(ContractDefList defs) {

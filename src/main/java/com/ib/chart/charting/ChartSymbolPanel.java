@@ -55,8 +55,8 @@ public class ChartSymbolPanel extends JPanel {
     public ChartSymbolPanel(ChartWindowHost chart, ChartPanel2 settingsHost) {
         this.chart = chart;
         this.settingsHost = settingsHost;
-        this.leftSettingsPanel = new SymbolChartSettingsProvider(this);
-        this.rightSettingsPanel = new SymbolGraphSettingsProvider(this);
+        this.leftSettingsPanel = new PanelChartSettingsProvider(this);
+        this.rightSettingsPanel = new PanelGraphSettingsProvider(this);
         // Direction 5 is SwingConstants.SOUTH. The colors come from the look and feel's combo box
         // keys so the button looks like a combo arrow.
         this.arrowButton = new BasicArrowButton(5, UIManager.getColor("ComboBox.buttonBackground"), UIManager.getColor("ComboBox.buttonShadow"), Color.BLACK, UIManager.getColor("ComboBox.buttonHighlight"));

@@ -340,7 +340,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
   private void checkIndexStatus() {
     // Until the index data has loaded, the error check is left to the load listener.
     if (!IndexDataLoader.getInstance().isLoaded()) {
-      IndexDataLoader.getInstance().addLoadListener(new IndexLoadListener(this));
+      IndexDataLoader.getInstance().addLoadListener(new IndexStatusListener(this));
       return;
     }
     if (IndexDataLoader.getInstance().getStatus() == IndexDataProcessor.STATUS.ERROR) {
@@ -360,13 +360,13 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
 
   private void createCompareControls() {
     Font font = SwingUtils.deriveFont(SwingUtils.getToolbarFont());
-    compareLabel = HtmlUtils.getInstance().createLinkPane(Language.get("Compare_to_index"), font, new CompareLinkListener(this));
+    compareLabel = HtmlUtils.getInstance().createLinkPane(Language.get("Compare_to_index"), font, new ChartActionListener(this));
     compareLabel.setOpaque(false);
     compareAction = chart.getActions().getCompareAction();
     // The label follows the compare action's enabled state; the listener added next keeps it in
     // step and is removed in detach.
     compareLabel.setEnabled(compareAction.isEnabled());
-    compareActionListener = new CompareActionListener(this);
+    compareActionListener = new EnabledPropertyListener(this);
     compareAction.addPropertyChangeListener(compareActionListener);
     if (getUserSettings().isIndexDataEnabled()) {
       checkIndexStatus();

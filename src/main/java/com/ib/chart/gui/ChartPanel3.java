@@ -28,7 +28,7 @@ import com.ib.chart.timesales.gui.TimeSalesPanel;
 import com.ib.chart.trader.ChartTraderManager;
 
 import feature.rss.NewsEntryModel;
-import feature.rss.NewsListener;
+import feature.rss.RssListener;
 import feature.selector.Feature;
 import feature.selector.FeatureListener;
 
@@ -215,17 +215,17 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	private final DelayedRunner refreshTimer = DelayedRunner.create(REFRESH_INTERVAL_MS, new ChartLoadTask(this));
 
-	protected final Observer settingsObserver = new AccessTag(this);
+	protected final Observer settingsObserver = new ChartRefreshObserver(this);
 
 	private final StateListener stateListener = new StateHandler(this);
 	private final StateNotifier stateHelper = new StateNotifier(stateListener);
 
 	private Contract2 primaryContract;
 	private NewsEntryModel rssSubscription;
-	private final NewsListener rssListener = new NewsHandler(this);
-	private final SubscriptionListener tickListener = new TitlePane(this);
+	private final RssListener rssListener = new RssSelectionListener(this);
+	private final SubscriptionListener tickListener = new ChartOwnerLink(this);
 
-	private final FeatureListener featureListener = new HoverHandler(this);
+	private final FeatureListener featureListener = new SelectorListener(this);
 
 	public static boolean debugMode;
 
@@ -457,7 +457,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		scrollModel = new ChartScrollModel(this, chartRenderer);
 		sideBar = new Position(this.chartRenderer, scrollModel);
 
-		addMouseWheelListener(new ZoomEventListener(this));
+		addMouseWheelListener(new ScrollWheelListener2(this));
 		chartRenderer.setScrollModel(scrollModel);
 
 		// The data source is registered under the panel name "ChartPanel" plus the chart number.
@@ -1061,7 +1061,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		StringUtils.log("Queuing chart refresh");
 		// The refresh runs later on the event thread, so doRefresh checks for pending requests and
 		// destruction again before acting.
-		SwingUtilities.invokeLater(new RefreshTask(this));
+		SwingUtilities.invokeLater(new ChartUpdateTask(this));
 	}
 
 	private void doRefresh() {
@@ -1401,7 +1401,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	protected void openContractSettings(Contract2 contract) {
-		ContractSettingsDialog.show(true, false, this, getSettings(), app, null, contract, new ContractChangeHandler(this));
+		ContractSettingsDialog.show(true, false, this, getSettings(), app, null, contract, new ChartSettingsListener2(this));
 	}
 
 	private void closeTimeSales() {

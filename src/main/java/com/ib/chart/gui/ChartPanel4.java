@@ -140,7 +140,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	private final JPanel tablePanel = new JPanel(new BorderLayout());
 	private final Component verticalStrut;
 	private final PriceAxisPanel sidePanel;
-	private final QuotePanel quotePanel;
+	private final ChartQuotePanel quotePanel;
 	private final RowHandler tableModel = new ContractRowHandler(this);
 
 	public ChartPanel4(TwsChartSettings chartSettings, ChartWindow chartWindow) {
@@ -156,7 +156,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		chartTrader.start();
 		
 		ChartCallbacks callbacks = new ChartCallbacks(this);
-		quotePanel = new QuotePanel(app, getChartRenderer(), getChartWindow2(), getChartTrader().getOrderModel(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
+		quotePanel = new ChartQuotePanel(app, getChartRenderer(), getChartWindow2(), getChartTrader().getOrderModel(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
 		// This must run after quotePanel is assigned, so the renderer selects through the quote
 		// panel.
 		getChartRenderer().setSelectionProvider(quotePanel.getSelectionProvider());

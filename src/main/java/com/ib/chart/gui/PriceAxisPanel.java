@@ -57,7 +57,7 @@ public class PriceAxisPanel extends JPanel {
     private boolean forceVisible;
     private HintPopup hintPopup;
     private final JXLayer layer;
-    private final SubplotHeaderLayerUi layerUi = new SubplotHeaderLayerUi( this); //paints sub-plot headers
+    private final LayerUi layerUi = new LayerUi( this); //paints sub-plot headers
 
     final ChartContainer owner;
 

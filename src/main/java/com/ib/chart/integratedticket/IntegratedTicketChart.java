@@ -4,7 +4,7 @@ import com.ib.chart.ChartActionManager;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.gui.ChartPanel3;
 import com.ib.chart.gui.ToolTipWindow;
-import com.ib.chart.settings.gui.ChartParametersDialog;
+import com.ib.chart.settings.gui.GraphSettingsDialog;
 import com.ib.chart.trader.ChartTraderManager;
 
 import solleza.indicator.Indicator;
@@ -114,7 +114,7 @@ public class IntegratedTicketChart extends ChartPanel3
 	@Override
 	protected BaseDialog getParameterDialog() 
 	{
-		return new ChartParametersDialog( getChartWindow().getFrame(), getSettings(), this, getChartWindow());
+		return new GraphSettingsDialog( getChartWindow().getFrame(), getSettings(), this, getChartWindow());
 	} 
 	
 	@Override

@@ -132,16 +132,16 @@ public class CompanyEvent implements EventRecord {
 				}
 				if ( "TimeStamp".equalsIgnoreCase( nodeName ) ) {
 					// This is the final branch; unrecognized element names are skipped.
-					timeStamp = TitlePane.parseTimeStamp( Util.getText( node ) );
+					timeStamp = DateParser.parseTimeStamp( Util.getText( node ) );
 				}
 			}
 		}
 		// Parsing happens after the loop so the final zone applies to both dates.
-		startDate = TitlePane.parseDate( startDateText, timeZone );
+		startDate = DateParser.parseDate( startDateText, timeZone );
 		// endDate stays null when there is no Time element; the calendar is then built with a null
 		// end.
 		if ( endTimeText != null )
-			endDate = TitlePane.parseTime( endTimeText, timeZone );
+			endDate = DateParser.parseTime( endTimeText, timeZone );
 		calendar = jutils.CalendarUtils.create( startDate, endDate );		
 	}
 

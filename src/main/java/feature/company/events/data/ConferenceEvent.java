@@ -110,15 +110,15 @@ public class ConferenceEvent implements EventRecord {
 				if ( "TimeStamp".equalsIgnoreCase( nodeName ) ) {
 					// This is the last branch, so it needs no continue; unknown elements fall
 					// through and are ignored.
-					timeStamp = TitlePane.parseTimeStamp( Util.getText( node ) );
+					timeStamp = DateParser.parseTimeStamp( Util.getText( node ) );
 				}
 			}
 		}
 		// Dates are parsed after the loop so the zone is known whatever the element order;
 		// startDateText may still be null when there is no Date element.
-		startDate = TitlePane.parseDate( startDateText, timeZone );
+		startDate = DateParser.parseDate( startDateText, timeZone );
 		if ( endTimeText != null )
-			endDate = TitlePane.parseTime( endTimeText, timeZone );
+			endDate = DateParser.parseTime( endTimeText, timeZone );
 		calendar = jutils.CalendarUtils.create( startDate, endDate );
 	}
 	

@@ -114,15 +114,15 @@ public class WebcastEvent implements EventRecord {
 				}
 				if ( "TimeStamp".equalsIgnoreCase( nodeName ) ) {
 					// The last branch needs no continue; other elements are ignored.
-					timeStamp = TitlePane.parseTimeStamp( Util.getText( node ) );
+					timeStamp = DateParser.parseTimeStamp( Util.getText( node ) );
 				}
 			}
 		}
 		// The zone is resolved first, so element order does not affect date parsing.
-		startDate = TitlePane.parseDate( startDateText, timeZone );
+		startDate = DateParser.parseDate( startDateText, timeZone );
 		// Without a Time element endDate remains null.
 		if ( endTimeText != null )
-			endDate = TitlePane.parseTime( endTimeText, timeZone );
+			endDate = DateParser.parseTime( endTimeText, timeZone );
 		calendar = jutils.CalendarUtils.create( startDate, endDate );		
 	}
 	

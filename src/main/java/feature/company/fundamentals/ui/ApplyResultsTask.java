@@ -16,6 +16,6 @@ class ApplyResultsTask implements Runnable {
 
 	@Override
 	public void run() {
-		FundamentalCompanyCalendarView.getEventsTable(this.loader.controller).setEvents(PastEventFilter.applyFilter(this.loader, this.items));
+		CompanyFundamentalsPanel.getEventsTable(this.loader.controller).setEvents(PastEventFilter.applyFilter(this.loader, this.items));
 	}
 }

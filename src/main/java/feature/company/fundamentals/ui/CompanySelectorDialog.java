@@ -138,9 +138,9 @@ public class CompanySelectorDialog extends BaseDialog
         setMainPanel(southMainPanel);
 
         this.symbolField.setRequestFocusEnabled(true);
-        this.symbolField.addActionListener(new SymbolFieldAction(this));
+        this.symbolField.addActionListener(new RefreshListener(this));
         
-        this.symbolField.getDocument().addDocumentListener(new SymbolFieldListener(this));
+        this.symbolField.getDocument().addDocumentListener(new DocumentUpdateListener(this));
     }
 
     private void onTextFieldAction()
@@ -242,7 +242,7 @@ public class CompanySelectorDialog extends BaseDialog
     
     private final CompanyCallback companyProvider = new SelectorCallback2(this);
     
-    private final DataListener dataListener = new SelectorDataListener(this);
+    private final DataListener dataListener = new CompanyDataListener(this);
     
     private Contract2 selectedContract;
 

@@ -30,7 +30,7 @@ class FundamentalsOptionTraderPanel extends OptionChainPanel {
 	@Override
 	protected OptionChainTable createTable(final OptionSession session, final ChainModel chain, final ChainColumns columns,
 			final IContentProvider provider, final Layout layout) {
-		return new FundamentalsOptionTraderView$FundamentalsOptionChainTable(this.owner.view, session, chain, columns,
+		return new FundamentalsOptionChainTable(this.owner.view, session, chain, columns,
 				provider, layout);
 	}
 }

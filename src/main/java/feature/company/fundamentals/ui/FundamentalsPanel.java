@@ -101,7 +101,7 @@ public class FundamentalsPanel extends JPanel {
     private final QuotePanel quotePanel;
     private final MktDepthPanel mktDepthPanel;
     private final OptTraderPanel optTraderPanel;
-    private final SimilarProductsPanel scannerPanel;
+    private final ScannerController scannerPanel;
     private final FuturesPanel futuresPanel;
     private final CompanyFundamentalsPanel calendarPanel;
     private final ActionBorder border;
@@ -110,9 +110,9 @@ public class FundamentalsPanel extends JPanel {
     private FilterItem currentItem = FilterItem.NONE;
 
     private final DescriptionCallback descriptionCallback = new ChartDrawer(this);
-    private final FundamentalsListener modelListener = new PanelModelListener(this);
+    private final FundamentalsListener modelListener = new FundamentalsLogicListener(this);
     private final Runnable updateTask = new ScrollResetTask(this);
-    public IContentProvider contentProvider = new PanelContentProvider(this);
+    public IContentProvider contentProvider = new FundamentalsContentProvider(this);
 
     public JPanel getMainPanel(){
         return headerPanel;
@@ -146,7 +146,7 @@ public class FundamentalsPanel extends JPanel {
         chartPanel = new ChartPanel2(context);
         mktDepthPanel = new MktDepthPanel(context);
         optTraderPanel = new OptTraderPanel(context);
-        scannerPanel = new SimilarProductsPanel(context, this);
+        scannerPanel = new ScannerController(context, this);
         futuresPanel = new FuturesPanel(context);
         calendarPanel = new CompanyFundamentalsPanel(context);
         htmlWriter = new HtmlWriter(chartPanel);

@@ -30,11 +30,11 @@ class FundamentalsPopupMenu extends HotkeyPopupMenu
 
     private final TagMenuItem openItem;
     private final TagMenuItem closeItem;
-    final FundamentalsScannerView owner;
+    final ScannerController owner;
 
-    FundamentalsPopupMenu(FundamentalsScannerView scannerView, HotkeyMgr hotkeymgr)
+    FundamentalsPopupMenu(ScannerController scannerView, HotkeyMgr hotkeymgr)
     {
-        super(hotkeymgr, FundamentalsScannerView.getModel(scannerView).getName());
+        super(hotkeymgr, ScannerController.getModel(scannerView).getName());
         //打开按钮
         openItem = new TagMenuItem(TagConstants.OPEN_TAG);
         closeItem = new TagMenuItem(TagConstants.CLOSE_TAG);

@@ -33,7 +33,7 @@ public class FundamentalsSummaryPanel extends JPanel {
     private final JPanel contentPanel = new JPanel(new BorderLayout());
 
     /** 基础数据逻辑事件监听器 */
-    private final FundamentalsListener logicListener = new SummaryLogicListener(this);
+    private final FundamentalsListener logicListener = new ConsensusObserver(this);
 
     public FundamentalsSummaryPanel(FundamentalsContext logic, FundamentalsModel model) {
         super();

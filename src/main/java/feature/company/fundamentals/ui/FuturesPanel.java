@@ -45,14 +45,14 @@ public class FuturesPanel extends JPanel
   private final FundamentalsContext dataSource;
 
   private final FundamentalsTable tableModel;
-  private final FundamentalsFutureEfpView$FutureEfpTable table;
+  private final FutureEfpTable table;
 
   /**
    * Starts as EMPTY, so the first non-EMPTY instrument from the model always triggers a load.
    */
   private Contract2 selectedItem = Contract2.EMPTY;
 
-  private final FundamentalsListener updateListener = new FuturesModelListener(this);
+  private final FundamentalsListener updateListener = new FuturesLogicListener(this);
 
   public CustomTable getTable()
   {
@@ -86,7 +86,7 @@ public class FuturesPanel extends JPanel
 
     tableModel = new FundamentalsTable(this, dataSource.getConfig().getEfpTableConfig(), TableLayout.DEFAULT, true);
 
-    table = new FundamentalsFutureEfpView$FutureEfpTable(this, tableModel);
+    table = new FutureEfpTable(this, tableModel);
 
     add(new JScrollPane(table), BorderLayout.CENTER);
 

@@ -4,14 +4,14 @@ package feature.company.fundamentals.ui;
  * Deferred call that initializes the calendar view.
  */
 class InitTask implements Runnable {
-	final FundamentalCompanyCalendarView controller;
+	final CompanyFundamentalsPanel controller;
 
-	InitTask(final FundamentalCompanyCalendarView view) {
+	InitTask(final CompanyFundamentalsPanel view) {
 		this.controller = view;
 	}
 
 	@Override
 	public void run() {
-		FundamentalCompanyCalendarView.initialize(this.controller);
+		CompanyFundamentalsPanel.initialize(this.controller);
 	}
 }

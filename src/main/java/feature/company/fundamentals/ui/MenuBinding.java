@@ -18,7 +18,7 @@ import trader.common.tag.TagConstants;
 final class MenuBinding implements LayoutMenuSource {
 
     private MenuAction action;
-    final MenuHost owner;
+    final MktDepthPanel owner;
 
     // ************************************************************
     //
@@ -26,7 +26,7 @@ final class MenuBinding implements LayoutMenuSource {
     //
     // ************************************************************
 
-    private MenuBinding(MenuHost owner) {
+    private MenuBinding(MktDepthPanel owner) {
         this.owner = owner;
     }
 
@@ -37,7 +37,7 @@ final class MenuBinding implements LayoutMenuSource {
     // ************************************************************
 
     public Layout getLeftLayout() {
-        return MenuHost.getModel(owner).getLayoutMenu().getLeftLayout();
+        return MktDepthPanel.getModel(owner).getLayoutMenu().getLeftLayout();
     }
 
     public String getLeftTitle() {
@@ -45,7 +45,7 @@ final class MenuBinding implements LayoutMenuSource {
     }
 
     public Layout getRightLayout() {
-        return MenuHost.getModel(owner).getLayoutMenu().getRightLayout();
+        return MktDepthPanel.getModel(owner).getLayoutMenu().getRightLayout();
     }
 
     public String getRightTitle() {
@@ -53,13 +53,13 @@ final class MenuBinding implements LayoutMenuSource {
     }
 
     public JMenuItem createMenuItem(String text) {
-        return MenuHost.getModel(owner).getLayoutMenu().createMenuItem(text);
+        return MktDepthPanel.getModel(owner).getLayoutMenu().createMenuItem(text);
     }
 
     public void bindAction(String name) {
         // Each call replaces the earlier action, and the updateBorder call that follows places
         // only the new one.
-        action = MenuHost.getModel(owner).getLayoutMenu().createAction(name);
+        action = MktDepthPanel.getModel(owner).getLayoutMenu().createAction(name);
         action.setText(TagConstants.LAYOUT.getText());
         action.setIcon(IconRegistry.LAYOUT);
         updateBorder();
@@ -67,15 +67,15 @@ final class MenuBinding implements LayoutMenuSource {
 
     private void updateBorder() {
         // attach to the tabbed pane while it is showing, otherwise to the panel
-        if (MenuHost.getTabbedPane(owner).isVisible()) {
-            MenuHost.getTabbedPane(owner).addAction(action);
-            Border border = MenuHost.getPanel(owner).getBorder();
+        if (MktDepthPanel.getTabbedPane(owner).isVisible()) {
+            MktDepthPanel.getTabbedPane(owner).addAction(action);
+            Border border = MktDepthPanel.getPanel(owner).getBorder();
             if (border instanceof ActionBorder) {
                 ((ActionBorder) border).dispose();
             }
-            MenuHost.getPanel(owner).setBorder(null);
+            MktDepthPanel.getPanel(owner).setBorder(null);
         } else {
-            MenuHost.getPanel(owner).addAction(action);
+            MktDepthPanel.getPanel(owner).addAction(action);
         }
     }
 
@@ -83,7 +83,7 @@ final class MenuBinding implements LayoutMenuSource {
      * The tag argument is ignored; it only gives this package-level constructor a signature
      * different from the private one.
      */
-    MenuBinding(MenuHost owner, BindingTag tag) {
+    MenuBinding(MktDepthPanel owner, BindingTag tag) {
         this(owner);
     }
 

@@ -17,9 +17,9 @@ import jutils.StringUtils;
  */
 class PastEventFilter implements EventsCallback {
 	private final int limit;
-	final FundamentalCompanyCalendarView controller;
+	final CompanyFundamentalsPanel controller;
 
-	PastEventFilter(final FundamentalCompanyCalendarView view) {
+	PastEventFilter(final CompanyFundamentalsPanel view) {
 		this.controller = view;
 		this.limit = 2;
 	}
@@ -31,7 +31,7 @@ class PastEventFilter implements EventsCallback {
 
 	@Override
 	public void onError() {
-		FundamentalCompanyCalendarView.getEventsTable(this.controller).setEvents(new ArrayList());
+		CompanyFundamentalsPanel.getEventsTable(this.controller).setEvents(new ArrayList());
 	}
 
 	/**
@@ -41,19 +41,19 @@ class PastEventFilter implements EventsCallback {
 		final boolean bypass = FundamentalsSectionPanel.bypass;
 		final long now = System.currentTimeMillis();
 		final List result = new ArrayList();
-		ScannerClient client = FundamentalCompanyCalendarView.getScannerClient(this.controller);
+		ScannerClient client = CompanyFundamentalsPanel.getScannerClient(this.controller);
 		if (!bypass) {
 			if (client == null) {
 				return result;
 			}
-			client = FundamentalCompanyCalendarView.getScannerClient(this.controller);
+			client = CompanyFundamentalsPanel.getScannerClient(this.controller);
 		}
 		List contracts = client.getContracts();
 		if (!bypass) {
 			if (contracts == null) {
 				return result;
 			}
-			contracts = FundamentalCompanyCalendarView.getScannerClient(this.controller).getContracts();
+			contracts = CompanyFundamentalsPanel.getScannerClient(this.controller).getContracts();
 		}
 		final Iterator<ContractRow> iterator = contracts.iterator();
 		// keeps at most two upcoming events for each scanned contract

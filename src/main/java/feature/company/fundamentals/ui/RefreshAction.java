@@ -7,9 +7,9 @@ import trader.common.TitleButtonIcon;
 
 class RefreshAction extends TraderAction
 {
-    final FundamentalsView view;
+    final QuotePanel view;
 
-    RefreshAction(FundamentalsView fundamentalsView, String string, TitleButtonIcon titleButtonIcon)
+    RefreshAction(QuotePanel fundamentalsView, String string, TitleButtonIcon titleButtonIcon)
     {
         super(string, titleButtonIcon);
         this.view = fundamentalsView;
@@ -19,6 +19,6 @@ class RefreshAction extends TraderAction
     public void onAction(ActionEvent event)
     {
         // Reloads through the view model's loader.
-        FundamentalsView.getModelOf(view).getLoader().reload();
+        QuotePanel.getModelOf(view).getLoader().reload();
     }
 }

@@ -9,15 +9,15 @@ import trader.common.TitleButtonIcon;
  * Toolbar action that asks the fundamentals view's model to refresh its data.
  */
 class RefreshAction2 extends TraderAction {
-	final FundamentalsView host;
+	final QuotePanel host;
 
-	RefreshAction2(final FundamentalsView view, final String name, final TitleButtonIcon icon) {
+	RefreshAction2(final QuotePanel view, final String name, final TitleButtonIcon icon) {
 		super(name, icon);
 		this.host = view;
 	}
 
 	@Override
 	public void onAction(final ActionEvent event) {
-		FundamentalsView.getController(this.host).getModel().refresh();
+		QuotePanel.getController(this.host).getModel().refresh();
 	}
 }

@@ -10,7 +10,7 @@ import scanner.ScannerType;
  */
 class ScanResultContent extends ScannerContent
 {
-    ScanResultContent(ScannerViewHandler handler)
+    ScanResultContent(ScanResultRunnable handler)
     {
     }
 

@@ -21,21 +21,21 @@ class ScanResultRunnable implements Runnable
     public void run()
     {
         //关闭加载窗口
-        FundamentalsScannerView.getHost(view).hideProgress();
+        ScannerController.getHost(view).hideProgress();
         //创建扫描内容
         ScannerContent scannerContent = new ScanResultContent(this);
-        scannerContent.setConfigId(FundamentalsScannerView.getClient(view).getWorkspace().getScannerConfig().getId());
+        scannerContent.setConfigId(ScannerController.getClient(view).getWorkspace().getScannerConfig().getId());
         scannerContent.setInstrumentType(scan.getInstrumentType());
         scannerContent.setLocationCode(scan.getLocationCode());
         scannerContent.setFilter(filter);
-        scannerContent.setDescription(FundamentalsScannerView.getModel(view).getSelection().getContract().getDescription());
+        scannerContent.setDescription(ScannerController.getModel(view).getSelection().getContract().getDescription());
         //显示面板
-        FundamentalsScannerView.showContent(view, scannerContent);
+        ScannerController.showContent(view, scannerContent);
     }
 
-    final FundamentalsScannerView view;
+    final ScannerController view;
 
-    ScanResultRunnable(FundamentalsScannerView scannerView, SimilarProductsScan similarproductsscan, AdvancedFilter advancedfilter)
+    ScanResultRunnable(ScannerController scannerView, SimilarProductsScan similarproductsscan, AdvancedFilter advancedfilter)
     {
         super();
         view = scannerView;

@@ -30,27 +30,27 @@ class ScannerClient implements ScanClient {
 	private final ScanSubscription client;
 	private List contracts;
 	private final ScanResultListener listener;
-	final FundamentalCompanyCalendarView owner;
+	final CompanyFundamentalsPanel owner;
 
 	List getContracts() {
 		return this.contracts;
 	}
 
-	ScannerClient(final FundamentalCompanyCalendarView view) {
+	ScannerClient(final CompanyFundamentalsPanel view) {
 		this.owner = view;
 		this.listener = new NullScannerListener(this);
 		// Request ids take the form "SCANNER:<account id>:<counter>", for example "SCANNER:A1:3"
 		// after three requests.
-		this.sessionId = "SCANNER:" + FundamentalCompanyCalendarView.getSession().getAccount().getId();
-		final ScannerContent content = new FundamentalCompanyCalendarView$ScannerClient$2(this);
+		this.sessionId = "SCANNER:" + CompanyFundamentalsPanel.getSession().getAccount().getId();
+		final ScannerContent content = new SimilarProductsContent(this);
 		content.setInstrument(Instrument.STOCKS);
 		content.setScanType(ScanType.TOP);
 		// Limits the scan to ten rows, so at most ten contracts are requested.
 		content.setRowCount(10);
 		final AdvancedFilter filter = new AdvancedFilter();
-		filter.put("industryLike", FundamentalCompanyCalendarView.getContract(view).getDetails().getIndustry());
+		filter.put("industryLike", CompanyFundamentalsPanel.getContract(view).getDetails().getIndustry());
 		content.setFilter(filter);
-		content.setLocation(FundamentalCompanyCalendarView.getContract(view).getLocationCode());
+		content.setLocation(CompanyFundamentalsPanel.getContract(view).getLocationCode());
 		(this.client = new ScanSubscription(content, this)).start();
 	}
 
@@ -93,7 +93,7 @@ class ScannerClient implements ScanClient {
 	public void onScanError(final String message) {
 		// Stops scanning and clears the events table through the error callback.
 		this.client.stop();
-		FundamentalCompanyCalendarView.getEventsCallback(this.owner).onError();
+		CompanyFundamentalsPanel.getEventsCallback(this.owner).onError();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ class ScannerClient implements ScanClient {
 							break;
 						}
 					}
-					FundamentalCompanyCalendarView.getSession().getContractService().request(pairs, new SelectionListener(this));
+					CompanyFundamentalsPanel.getSession().getContractService().request(pairs, new SelectionListener(this));
 				}
 			}
 			result = received;

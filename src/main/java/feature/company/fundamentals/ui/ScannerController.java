@@ -109,7 +109,7 @@ public class ScannerController extends JPanel {
         FundamentalsEntry entry = (FundamentalsEntry) newVal.getEntry();
         if (entry.getKind() == EntryKind.SCANNER) {
             // request the scan for this entry
-            getClient().getServices().getSimilarProducts().requestScan(entry.getScanDefinition(), new ScanOwner(this));
+            getClient().getServices().getSimilarProducts().requestScan(entry.getScanDefinition(), new SimilarScanListener(this));
             return;
         }
         // Non-scanner entries always get a fresh STOCKS similar-products grid, and it replaces any

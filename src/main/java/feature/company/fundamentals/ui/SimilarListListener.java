@@ -9,17 +9,17 @@ import scanner.similarproducts.SimilarProductsScanList;
  */
 class SimilarListListener implements ScanListListener
 {
-  final SimilarProductsPanel owner;
+  final ScannerController owner;
 
 //------------------------------------------------------------------------------------------------------------------
-  SimilarListListener(SimilarProductsPanel __SimilarProductsPanel)
+  SimilarListListener(ScannerController __SimilarProductsPanel)
   {
     owner = __SimilarProductsPanel;
   }
 //--------------------------------------------------------------------------------------------------------------------
   public void onListUpdated(SimilarProductsScanList p_List)
   {
-    SimilarProductsPanel.reloadSelection(owner);
+    ScannerController.reloadSelection(owner);
   }
 //--------------------------------------------------------------------------------------------------------------------
 }

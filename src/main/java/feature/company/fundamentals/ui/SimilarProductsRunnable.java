@@ -13,7 +13,7 @@ class SimilarProductsRunnable
 
     public void run()
     {
-        FundamentalsScannerView.runSimilarScan(callback.panel, scan);
+        ScannerController.runSimilarScan(callback.panel, scan);
     }
 
     SimilarProductsRunnable(ScanCallback scanCallback, SimilarProductsScan similarproductsscan)

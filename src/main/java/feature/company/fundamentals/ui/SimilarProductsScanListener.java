@@ -18,7 +18,7 @@ class SimilarProductsScanListener
      */
     public void onFilterBuilt(AdvancedFilter advancedfilter)
     {
-        FundamentalsScannerView.scheduleScan(view, scan, advancedfilter);
+        ScannerController.scheduleScan(view, scan, advancedfilter);
     }
 
     /**
@@ -27,11 +27,11 @@ class SimilarProductsScanListener
      */
     public void onError(String errorMessage)
     {
-        FundamentalsScannerView.getHost(view).hideProgress();
+        ScannerController.getHost(view).hideProgress();
         StringUtils.logError((new StringBuilder()).append("Error building merged filter: ").append(errorMessage).toString());
     }
 
-    SimilarProductsScanListener(FundamentalsScannerView scannerView, SimilarProductsScan similarproductsscan)
+    SimilarProductsScanListener(ScannerController scannerView, SimilarProductsScan similarproductsscan)
     {
         super();
         view = scannerView;
@@ -39,5 +39,5 @@ class SimilarProductsScanListener
     }
 
     private final SimilarProductsScan scan;
-    private final FundamentalsScannerView view;
+    private final ScannerController view;
 }

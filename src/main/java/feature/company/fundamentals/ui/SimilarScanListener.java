@@ -7,10 +7,10 @@ import scanner.similarproducts.SimilarProductsScan;
 
 class SimilarScanListener implements ScanListener
 {
-  final SimilarProductsPanel owner;
+  final ScannerController owner;
 
 //------------------------------------------------------------------------------------------------------------------
-  SimilarScanListener(SimilarProductsPanel __SimilarProductsPanel)
+  SimilarScanListener(ScannerController __SimilarProductsPanel)
   {
     owner = __SimilarProductsPanel;
   }

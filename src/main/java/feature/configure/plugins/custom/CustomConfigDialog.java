@@ -224,7 +224,7 @@ public class CustomConfigDialog extends GenericConfigNode {
                 if ( !featureSet.isHidden( rootPath[ i ].getId() ) && !featureSet.isDisabled( rootPath[ i ].getId() ) )
                     addFeatureNode( rootPath[ i ], rootNode );
             //Listen for feature changes.
-            featureSet.addListener( new FeatureChangeListener( this, sourceModel ) );
+            featureSet.addListener( new SelectionUpdater( this, sourceModel ) );
         }
     }
 

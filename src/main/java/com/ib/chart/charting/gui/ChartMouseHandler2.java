@@ -267,7 +267,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel {
 			ToolTipManager.sharedInstance().mouseEntered(mouseevent);
 		}
 		// restores the original tooltip delay afterwards
-		SwingUtilities.invokeLater(new LayoutListener(this, mouseevent, tooltipDelay));
+		SwingUtilities.invokeLater(new ToolTipDelayTask(this, mouseevent, tooltipDelay));
 	}
 
 	private void hideTooltip(MouseEvent mouseevent) {

@@ -454,7 +454,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
         add(new MarkerOptionsMenu(plot, marker).createMenu());
 
         // edit marker
-        add(new EditMarkerAction(this, TagConstants.EDIT_MARKER,
+        add(new ColorSettingsAction(this, TagConstants.EDIT_MARKER,
                 IconRegistry.EDIT_MARKER, f, plot, settings, marker));
 
         state = marker.isAnnotation();
@@ -479,7 +479,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                     add(new ArrowAnnotationActions(plot, anno, arrowEnd).createToolButton());
                 }
             }
-            add(new PlotPointAction(this,
+            add(new ChartMouseAction2(this,
                     TagConstants.PLOT_POINT, IconRegistry.PLOT_POINT, host, me, plotArea));
             add(new ChartMouseAction(this,
                     TagConstants.MARKER_POINT, IconRegistry.MARKER_POINT, host, me, plotArea, marker));
@@ -529,7 +529,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
     private boolean addTextActions(ChartPlot plot, ChartMouseHandler2 host,
                                    MouseEvent me, Rectangle2D plotArea, TwsTextAnnotation text)
     {
-        add(new EditTextAction(this,
+        add(new AnnotationEditAction(this,
                 TagConstants.EDIT_TEXT, IconRegistry.EDIT_TEXT, text));
         add(new TextStyleAction(this,
                 TagConstants.TEXT_STYLE, IconRegistry.TEXT_STYLE, plot, text));
@@ -538,7 +538,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
 
         add(removeAction);
 
-        add(new TextMouseAction(this,
+        add(new TextAnnotationAction(this,
                 TagConstants.TEXT_POINT, IconRegistry.TEXT_POINT, host, me, plotArea, text));
         return true;
     }

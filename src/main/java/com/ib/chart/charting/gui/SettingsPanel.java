@@ -53,7 +53,7 @@ import veldaren.AccountComboBox;
 import veldaren.SpringGrid;
 import veldaren.html.HtmlPaneFactory;
 
-import trader.common.HorizontalRule;
+import trader.common.HorizontalLine;
 import trader.common.IconRegistry;
 import trader.common.SwingUtils;
 import trader.common.tag.TagConstants;
@@ -185,7 +185,7 @@ implements AWTEventListener, SettingsChangeListener
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
         panel.setOpaque(false);
         
-        HorizontalRule rule = new HorizontalRule(0);
+        HorizontalLine rule = new HorizontalLine(0);
         rule.setOpaque(false);
         panel.add(rule);
         

@@ -24,7 +24,7 @@ public class ArrowActionGroup extends ActionToolbarGroup {
         int index = indexOf(TwsChartAnnotation$ArrowType.LINE);
         this.actions[index] = new ArrowAnnotationAction(this, TagConstants.LINE_ARROW.text(), IconRegistry.ARROW_LINE, index, index);
         index = indexOf(TwsChartAnnotation$ArrowType.SOLID);
-        this.actions[index] = new FundamentalsView(this, TagConstants.SOLID_ARROW.text(), IconRegistry.ARROW_SOLID, index, index);
+        this.actions[index] = new ArrowAnnotationAction2(this, TagConstants.SOLID_ARROW.text(), IconRegistry.ARROW_SOLID, index, index);
     }
 
     @Override

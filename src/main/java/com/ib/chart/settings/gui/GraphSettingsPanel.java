@@ -69,8 +69,8 @@ public class GraphSettingsPanel extends JPanel {
 
       singleButton.setSelected(single);
       this.combinedContractsButton.setSelected(this.owner.getRestored());
-      this.singleContractButton.addActionListener(new SingleContractListener(this));
-      this.combinedContractsButton.addActionListener(new CombinedContractsListener(this));
+      this.singleContractButton.addActionListener(new ApplyActionListener3(this));
+      this.combinedContractsButton.addActionListener(new ClearActionListener2(this));
       this.autofitBox.addActionListener(new AutofitListener(this));
       this.showDifferenceBox.addActionListener(new ShowDifferenceListener(this));
       this.switchContractPanel(this.owner.getRestored(), false);

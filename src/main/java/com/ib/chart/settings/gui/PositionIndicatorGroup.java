@@ -34,7 +34,7 @@ public class PositionIndicatorGroup extends ActionToolbarGroup {
    public PositionIndicatorGroup(ChartWindow chartWindow) {
       this.actions = new ActionItem[4];
       this.chartWindow = chartWindow;
-      this.actions[0] = new NullChartAction(this, noneLabel, null, 0);
+      this.actions[0] = new HorizontalMarkerAction(this, noneLabel, null, 0);
       this.actions[1] = new MetricsPanel(this, lineLabel, null, 1);
       this.actions[2] = new SectionPanel(this, fieldLabel, null, 2);
       this.actions[3] = new CustomPositionAction(this, customLabel, null, 3);

@@ -8,7 +8,7 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class BooleanOption extends SettingOption {
 
-    BooleanOption(ActiveMessagePanelChoice paramActiveMessagePanelChoice, String s) {
+    BooleanOption(TablePanel paramActiveMessagePanelChoice, String s) {
         super(s);
         owner = paramActiveMessagePanelChoice;
     }
@@ -25,5 +25,5 @@ class BooleanOption extends SettingOption {
         SettingsPanel.client().setOptionEnabled(flag);
     }
 
-    final ActiveMessagePanelChoice owner;
+    final TablePanel owner;
 }

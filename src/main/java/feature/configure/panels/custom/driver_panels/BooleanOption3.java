@@ -8,7 +8,7 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class BooleanOption3 extends SettingOption {
 
-    BooleanOption3(ActiveMessagePanelChoice paramActiveMessagePanelChoice, String s) {
+    BooleanOption3(TablePanel paramActiveMessagePanelChoice, String s) {
         super(s);
         owner = paramActiveMessagePanelChoice;
     }
@@ -25,5 +25,5 @@ class BooleanOption3 extends SettingOption {
         SettingsPanel.client().setExtraOptionEnabled(flag);
     }
 
-    final ActiveMessagePanelChoice owner;
+    final TablePanel owner;
 }

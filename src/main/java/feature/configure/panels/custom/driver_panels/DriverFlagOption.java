@@ -8,7 +8,7 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class DriverFlagOption extends SettingOption {
 
-    DriverFlagOption(SectionPanel paramSectionPanel, String s) {
+    DriverFlagOption(ReserveRestartPanel paramSectionPanel, String s) {
         super(s);
         owner = paramSectionPanel;
     }
@@ -24,5 +24,5 @@ class DriverFlagOption extends SettingOption {
         SettingsPanel.client().setDriverFlagEnabled(((Boolean) paramObject).booleanValue());
     }
 
-    final SectionPanel owner;
+    final ReserveRestartPanel owner;
 }

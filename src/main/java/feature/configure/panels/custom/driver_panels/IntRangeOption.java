@@ -10,7 +10,7 @@ import trader.common.tag.Tag;
  */
 class IntRangeOption extends SettingOption {
 
-    IntRangeOption(SectionPanel paramSectionPanel, String s, Tag firstTag, Tag secondTag) {
+    IntRangeOption(ReserveRestartPanel paramSectionPanel, String s, Tag firstTag, Tag secondTag) {
         super(s, firstTag, secondTag);
         owner = paramSectionPanel;
     }
@@ -26,5 +26,5 @@ class IntRangeOption extends SettingOption {
         SettingsPanel.client().setRangeValue(((Integer) paramObject).intValue());
     }
 
-    final SectionPanel owner;
+    final ReserveRestartPanel owner;
 }

@@ -10,7 +10,7 @@ import trader.common.tag.Tag;
  */
 class IntRangeOption2 extends SettingOption {
 
-    IntRangeOption2(SectionPanel paramSectionPanel, String s, Tag firstTag, Tag secondTag) {
+    IntRangeOption2(ReserveRestartPanel paramSectionPanel, String s, Tag firstTag, Tag secondTag) {
         super(s, firstTag, secondTag);
         owner = paramSectionPanel;
     }
@@ -26,5 +26,5 @@ class IntRangeOption2 extends SettingOption {
         SettingsPanel.client().setSecondRangeValue(((Integer) paramObject).intValue());
     }
 
-    final SectionPanel owner;
+    final ReserveRestartPanel owner;
 }

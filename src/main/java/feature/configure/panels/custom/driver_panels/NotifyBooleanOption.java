@@ -8,7 +8,7 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class NotifyBooleanOption extends SettingOption {
 
-    NotifyBooleanOption(ActiveMessagePanelChoice paramActiveMessagePanelChoice, String s) {
+    NotifyBooleanOption(TablePanel paramActiveMessagePanelChoice, String s) {
         super(s);
         owner = paramActiveMessagePanelChoice;
     }
@@ -27,5 +27,5 @@ class NotifyBooleanOption extends SettingOption {
         SettingsPanel.client().notifier.setEnabled(flag);
     }
 
-    final ActiveMessagePanelChoice owner;
+    final TablePanel owner;
 }

@@ -14,7 +14,7 @@ import jutils.CommonUtils;
  */
 class OnTopOption extends SettingOption {
 
-    OnTopOption(ActiveMessagePanelChoice paramActiveMessagePanelChoice, String s) {
+    OnTopOption(TablePanel paramActiveMessagePanelChoice, String s) {
         super(s);
         owner = paramActiveMessagePanelChoice;
     }
@@ -39,5 +39,5 @@ class OnTopOption extends SettingOption {
         }
     }
 
-    final ActiveMessagePanelChoice owner;
+    final TablePanel owner;
 }

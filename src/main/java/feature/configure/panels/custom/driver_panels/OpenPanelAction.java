@@ -13,7 +13,7 @@ import trader.common.tag.Tags;
  */
 class OpenPanelAction extends TaggedAction {
 
-    OpenPanelAction(BasicsQuoteLineLimitItem paramBasicsQuoteLineLimitItem, Tag tag) {
+    OpenPanelAction(BasisQuoteItem paramBasicsQuoteLineLimitItem, Tag tag) {
         super(tag);
         owner = paramBasicsQuoteLineLimitItem;
     }
@@ -24,5 +24,5 @@ class OpenPanelAction extends TaggedAction {
             client().mainFrame().panelManager().showPanel();
     }
 
-    final BasicsQuoteLineLimitItem owner;
+    final BasisQuoteItem owner;
 }

@@ -13,7 +13,7 @@ public class TooltipsPanel extends SettingsPanel {
 
     public TooltipsPanel() {
         setBorder(UiFactory.groupBorder("Tooltips"));
-        TooltipOptionGroup panel = new TooltipOptionGroup(this);
+        TooltipOptionsPanel panel = new TooltipOptionsPanel(this);
         setLayout(new BoxLayout(this, 1));
         addGroup(panel);
     }

@@ -8,7 +8,7 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class VisibilityBooleanOption extends SettingOption {
 
-    VisibilityBooleanOption(SectionPanel paramSectionPanel, String s) {
+    VisibilityBooleanOption(ReserveRestartPanel paramSectionPanel, String s) {
         super(s);
         owner = paramSectionPanel;
     }
@@ -24,5 +24,5 @@ class VisibilityBooleanOption extends SettingOption {
         SettingsPanel.client().setVisibilityEnabled(((Boolean) paramObject).booleanValue());
     }
 
-    final SectionPanel owner;
+    final ReserveRestartPanel owner;
 }

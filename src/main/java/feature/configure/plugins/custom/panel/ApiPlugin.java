@@ -87,7 +87,7 @@ public class ApiPlugin extends GenericConfigNode {
         JPanel panel = SwingUtils.createRowPanel(2);
 
         JButton resetButton = new LabeledButton("Reset_API_order_ids");
-        resetButton.addActionListener(new ResetOrderIdsListener(this));
+        resetButton.addActionListener(new ResetApiListener(this));
     
         panel.add(SwingUtils.createSpacer());
         panel.add(resetButton);
@@ -104,7 +104,7 @@ public class ApiPlugin extends GenericConfigNode {
     private void onResetApiOrderIDs()
     {
     	// The active state of the API query decides which confirmation is shown.
-    	boolean answer = getApp().getApiService().query(new ApiOrderIdCallback(this)).isActive();
+    	boolean answer = getApp().getApiService().query(new LayoutFilter(this)).isActive();
 
     	// When the static WindowsPlugin flag is set, no dialog is shown and the query result alone
     	// decides the reset.

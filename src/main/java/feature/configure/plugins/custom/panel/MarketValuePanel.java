@@ -16,9 +16,9 @@ class MarketValuePanel extends feature.configure.panels.generic.ConfigRoot {
     private ColumnSelector columns = new ColumnSelector(null);
     private MarketValueLayout marketValueLayout;
 
-    final MenuSelectionHandler owner;
+    final MarketValueColumnsPlugin owner;
 
-    MarketValuePanel(MenuSelectionHandler owner) {
+    MarketValuePanel(MarketValueColumnsPlugin owner) {
         this.owner = owner;        
         addComponent(columns, 101);        
     }

@@ -13,9 +13,9 @@ class MarketValueSummaryPanel extends feature.configure.panels.generic.ConfigRoo
     private ColumnSelector columns = new ColumnSelector(null);
     private MarketValueSummaryLayout summaryLayout;
 
-    final MarketValueSummaryPlugin owner;
+    final MarketValueSummaryColumnsPlugin owner;
 
-    MarketValueSummaryPanel(MarketValueSummaryPlugin owner) {
+    MarketValueSummaryPanel(MarketValueSummaryColumnsPlugin owner) {
         this.owner = owner;
 
         final int PANEL_INDEX = 101;

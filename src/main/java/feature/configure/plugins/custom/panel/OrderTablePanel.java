@@ -15,9 +15,9 @@ class OrderTablePanel extends ConfigRoot {
     private ColumnSelector columns = new ColumnSelector(null);
     private JtsTableLayout table;
 
-    final OrderTablePlugin owner;
+    final PortfolioPlugin owner;
 
-    OrderTablePanel(OrderTablePlugin owner) {
+    OrderTablePanel(PortfolioPlugin owner) {
         this.owner = owner;
         final int PANEL_INDEX = 101;
         addComponent(columns, PANEL_INDEX);
@@ -27,7 +27,7 @@ class OrderTablePanel extends ConfigRoot {
     protected JtsTableLayout getTable() {
         // Looked up on each call, so loadData and apply both work on whatever table the owner
         // currently has.
-        return OrderTablePlugin.getOrderTable(this.owner).getLayout();
+        return PortfolioPlugin.getOrderTable(this.owner).getLayout();
     }
     
     @Override

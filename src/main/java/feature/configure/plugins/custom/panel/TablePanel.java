@@ -14,9 +14,9 @@ class TablePanel extends feature.configure.panels.generic.ConfigRoot {
     private ColumnSelector columns = new ColumnSelector(null);
     private JtsTableLayout table;
 
-    final TableColumnsPlugin owner;
+    final MarketValuePlugin owner;
 
-    TablePanel(TableColumnsPlugin owner) {
+    TablePanel(MarketValuePlugin owner) {
         this.owner = owner;
         final int PANEL_INDEX = 101;
         addComponent(columns, PANEL_INDEX);

@@ -27,7 +27,7 @@ public class WindowsPlugin extends GenericConfigNode {
      * Fixed first child; it is added before the window entries on every populate.
      */
     private final HeaderNode headerNode;    
-    private static final TabFilter tabTemplate = new WindowTabFilter();
+    private static final TabFilter tabTemplate = new QuoteMatrixTabFilter();
     
     @Override 
     public String tagName() { 

@@ -2,7 +2,7 @@ package feature.configure.plugins.custom.section;
 
 import feature.configure.plugins.generic.GenericConfigNode;
 import feature.configure.plugins.generic.SettingsConfigNode;
-import feature.optionhedger.rollover.MenuSelectionHandler;
+import feature.optionhedger.rollover.RolloverOptionsTab;
 
 import javax.swing.JTree;
 
@@ -16,7 +16,7 @@ public class RolloverSection extends SettingsConfigNode {
 
     @Override
     public TitleButtonIcon icon(JTree jtree, boolean flag) {
-        return MenuSelectionHandler.ICON;
+        return RolloverOptionsTab.ICON;
     }
 
     @Override
