@@ -43,7 +43,7 @@ import jfa.profiles.clearing.ClearingDefaultsList;
 
 import jfix.OrderType;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 import pelbetec.MainWinHotkeyMgr;
 

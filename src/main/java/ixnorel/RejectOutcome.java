@@ -9,7 +9,7 @@ public class RejectOutcome
 	 */
 	public static final RejectOutcome stoppedObserving;
 	public static final RejectOutcome subscriptionNotFound;
-	public RejectStatus$SubscriptionStatus getStatus()
+	public RejectStatus.SubscriptionStatus getStatus()
 	{
 		return status;
 	}
@@ -20,21 +20,21 @@ public class RejectOutcome
 	/**
 	 * The list is null for outcomes built with this constructor.
 	 */
-	public RejectOutcome(RejectStatus$SubscriptionStatus status)
+	public RejectOutcome(RejectStatus.SubscriptionStatus status)
 	{
 		this(status, null);
 	}
-	public RejectOutcome(RejectStatus$SubscriptionStatus status, List list)
+	public RejectOutcome(RejectStatus.SubscriptionStatus status, List list)
 	{
 		this.status = status;
 		this.list = list;
 	}
-	private final RejectStatus$SubscriptionStatus status;
+	private final RejectStatus.SubscriptionStatus status;
 	private final List list;
 
 	static 
 	{
-		stoppedObserving = new RejectOutcome(RejectStatus$SubscriptionStatus.STOPPED_OBSERVING);
-		subscriptionNotFound = new RejectOutcome(RejectStatus$SubscriptionStatus.SUBSCRIPTION_NOT_FOUND);
+		stoppedObserving = new RejectOutcome(RejectStatus.SubscriptionStatus.STOPPED_OBSERVING);
+		subscriptionNotFound = new RejectOutcome(RejectStatus.SubscriptionStatus.SUBSCRIPTION_NOT_FOUND);
 	}
 }

@@ -53,10 +53,10 @@ class AccountComboRenderer extends DefaultListCellRenderer {
             // Index -1 is the closed combo's display area; only rows in the open list get a prefix
             // icon.
             if( index >= 0) {
-                MultipleAcctSelectionPanel$AccountComboItemChildren childrenState = mouseTarget.getChildrenState();
+                MultipleAcctSelectionPanel.AccountComboItemChildren childrenState = mouseTarget.getChildrenState();
                 String lineLabelValue = "";
                 if( mouseTarget.getTag() ==
-                    MultipleAcctSelectionPanel$AccountComboItemTag.HEADER) {
+                    MultipleAcctSelectionPanel.AccountComboItemTag.HEADER) {
 
                     docListComp.setBackground(
                         SwingUtils.headerBackground());
@@ -67,19 +67,19 @@ class AccountComboRenderer extends DefaultListCellRenderer {
                     selectedItem.isShown();
                 }
                 else if( childrenState ==
-                    MultipleAcctSelectionPanel$AccountComboItemChildren.CLOSED ||
+                    MultipleAcctSelectionPanel.AccountComboItemChildren.CLOSED ||
                     childrenState ==
-                    MultipleAcctSelectionPanel$AccountComboItemChildren.OPENED ||
+                    MultipleAcctSelectionPanel.AccountComboItemChildren.OPENED ||
                     childrenState ==
-                    MultipleAcctSelectionPanel$AccountComboItemChildren.CLOSED_NOT_FETCHED) {
+                    MultipleAcctSelectionPanel.AccountComboItemChildren.CLOSED_NOT_FETCHED) {
 
                     // '-' marks an opened parent; '+' marks one that is closed or not yet fetched.
                     lineLabelValue +=
                         mouseTarget.getChildrenState() ==
-                        MultipleAcctSelectionPanel$AccountComboItemChildren.OPENED ? '-' : '+';
+                        MultipleAcctSelectionPanel.AccountComboItemChildren.OPENED ? '-' : '+';
                 }
                 else if( mouseTarget.getTag() ==
-                    MultipleAcctSelectionPanel$AccountComboItemTag.PLEASE_WAIT) {
+                    MultipleAcctSelectionPanel.AccountComboItemTag.PLEASE_WAIT) {
 
                     Font font2 = docListComp.getFont();
                     // The please-wait row is drawn in italics with no prefix marker.
@@ -111,9 +111,9 @@ class AccountComboRenderer extends DefaultListCellRenderer {
 
             // In the closed combo, a strategy item shows its spec's formatted name instead of the
             // default text.
-            MultipleAcctSelectionPanel$AccountComboItemTag itemTag = mouseTarget.getTag();
+            MultipleAcctSelectionPanel.AccountComboItemTag itemTag = mouseTarget.getTag();
             if( itemTag ==
-                MultipleAcctSelectionPanel$AccountComboItemTag.STRATEGY) {
+                MultipleAcctSelectionPanel.AccountComboItemTag.STRATEGY) {
 
                 AccountSpecItem accountSpecItem = (AccountSpecItem)mouseTarget.getItem();
                 docListComp.setText(

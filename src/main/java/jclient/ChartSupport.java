@@ -75,4 +75,7 @@ public class ChartSupport {
       chartEnabled = enabled;
       return enabled;
    }
+
+   public static class DragAndDrop {
+   }
 }

@@ -371,8 +371,8 @@ public class DeepRecord extends DataEvent {
         }
 
         notifyObservers( deepMessage.isNonApi()
-            ? DeepRecordObservable$Scope.NON_API
-            : DeepRecordObservable$Scope.ALL, REQUEST_REFRESH);
+            ? DeepRecordObservable.Scope.NON_API
+            : DeepRecordObservable.Scope.ALL, REQUEST_REFRESH);
     }
 
     private void updateMarketRule() {

@@ -1,6 +1,6 @@
 package jcolumn;
 
-import feature.market.ISizeDisplay$UpdateType;
+import feature.market.ISizeDisplay.UpdateType;
 import feature.market.SizeDisplay;
 
 import jclient.AppContext;
@@ -21,7 +21,7 @@ import trader.common.tag.TagConstants;
 class AskSizeColumn extends BaseSizeColumn
 {
     @Override
-    protected ISizeDisplay$UpdateType getUpdateType(SizeDisplay sizeDisplay)
+    protected ISizeDisplay.UpdateType getUpdateType(SizeDisplay sizeDisplay)
     {
         return sizeDisplay.getSizeUpdateType();
     }

@@ -1,6 +1,6 @@
 package jcolumn;
 
-import feature.market.ISizeDisplay$UpdateType;
+import feature.market.ISizeDisplay.UpdateType;
 import feature.market.SizeDisplay;
 
 import feature.selector.FeatureCatalog;
@@ -74,7 +74,7 @@ public class AuctionBorrowSizeColumn extends BaseSizeColumn
      * Returns the update type for size display.
      */
     @Override
-    protected ISizeDisplay$UpdateType getUpdateType(SizeDisplay sizedisplay)
+    protected ISizeDisplay.UpdateType getUpdateType(SizeDisplay sizedisplay)
     {
         // Update state follows the display's price update type.
         return sizedisplay.getPriceUpdateType();

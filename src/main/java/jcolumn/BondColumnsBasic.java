@@ -1,10 +1,10 @@
 package jcolumn;
 
-import feature.ctt.BondTypeManager$BondType;
+import feature.ctt.BondTypeManager.BondType;
 
 final class BondColumnsBasic extends BondColumnsBase
 {
-	private BondColumnsBasic(final String header, final BondTypeManager$BondType bondType)
+	private BondColumnsBasic(final String header, final BondTypeManager.BondType bondType)
 	{
 		super(header, bondType);
 	}
@@ -19,7 +19,7 @@ final class BondColumnsBasic extends BondColumnsBase
 		columns.addColumnType(ColumnDefs.BOND_DETAIL);
 	}
 
-	BondColumnsBasic(final String header, final BondTypeManager$BondType bondType, final BondColumnsAccess access)
+	BondColumnsBasic(final String header, final BondTypeManager.BondType bondType, final BondColumnsAccess access)
 	{
 		this(header, bondType);
 	}

@@ -1,10 +1,10 @@
 package jcolumn;
 
-import feature.ctt.BondTypeManager$BondType;
+import feature.ctt.BondTypeManager.BondType;
 
 final class BondColumnsExtended extends BondColumnsBase
 {
-	private BondColumnsExtended(final String header, final BondTypeManager$BondType bondType)
+	private BondColumnsExtended(final String header, final BondTypeManager.BondType bondType)
 	{
 		super(header, bondType);
 	}
@@ -20,7 +20,7 @@ final class BondColumnsExtended extends BondColumnsBase
 		columns.addColumnType(ColumnDefs.BOND_EXTRA);
 	}
 
-	BondColumnsExtended(final String header, final BondTypeManager$BondType bondType, final BondColumnsAccess access)
+	BondColumnsExtended(final String header, final BondTypeManager.BondType bondType, final BondColumnsAccess access)
 	{
 		this(header, bondType);
 	}

@@ -14,7 +14,7 @@ import jclient.TotalRow;
 
 import ji18n.Language;
 
-import belvalio.PortfolioAggregation$IPortfolioValueAccessor;
+import belvalio.PortfolioAggregation.IPortfolioValueAccessor;
 
 import jtable.basic.ColumnTableModel;
 
@@ -29,7 +29,7 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
     /**
      * Static accessor shared by all tooltips of this column.
      */
-    private static PortfolioAggregation$IPortfolioValueAccessor valueAccessor = new CostBasisValueAccessor(); 
+    private static PortfolioAggregation.IPortfolioValueAccessor valueAccessor = new CostBasisValueAccessor(); 
     
     CostBasisColumn()
     {

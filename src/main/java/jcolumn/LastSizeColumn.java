@@ -1,6 +1,6 @@
 package jcolumn;
 
-import feature.market.ISizeDisplay$UpdateType;
+import feature.market.ISizeDisplay.UpdateType;
 import feature.market.SizeDisplay;
 
 import java.awt.Component;
@@ -84,14 +84,14 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
 
                 // Only UP_TICK and DOWN_TICK change the colours. On this path no highlight is
                 // applied, whatever the update type.
-                ISizeDisplay$UpdateType updateType = sizeDisplay.getSizeUpdateType();
-                if (updateType == ISizeDisplay$UpdateType.UP_TICK) {
+                ISizeDisplay.UpdateType updateType = sizeDisplay.getSizeUpdateType();
+                if (updateType == ISizeDisplay.UpdateType.UP_TICK) {
                     setCellForeground(component, listeners.upForeground());
                     setCellBackground(component, listeners.upBackground());
                     return;
                 }
 
-                if (updateType == ISizeDisplay$UpdateType.DOWN_TICK) {
+                if (updateType == ISizeDisplay.UpdateType.DOWN_TICK) {
                     setCellForeground(component, listeners.downForeground());
                     setCellBackground(component, listeners.downBackground());
                 }

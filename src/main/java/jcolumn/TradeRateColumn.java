@@ -8,7 +8,7 @@ import jclient.RecordListener;
 import jclient.RowContext;
 import jclient.TradingRow;
 
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 import jtable.overline.OverlineDataType;
 import jtable.overline.OverlineSource;
 
@@ -31,7 +31,7 @@ public class TradeRateColumn extends TickerColumn implements GenericTickColumn, 
     }
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object jtsRow) {
+    public IColumn.CellColoringRule getCellColoringRule(Object jtsRow) {
         return ((TradingRow) jtsRow).getCellColoringRule();
     }
     

@@ -2,7 +2,7 @@ package jcolumn;
 
 import feature.blotter.BlotterLayoutTypes;
 
-import feature.ctt.BondTypeManager$BondType;
+import feature.ctt.BondTypeManager.BondType;
 
 import feature.yieldoptimizer.YieldOptimizerLayoutTypes;
 
@@ -18,7 +18,7 @@ import jutils.IntList;
 
 import jutils.StringUtils;
 
-import trader.order.confirm.muni.BaseBondsPanel$ColIdType;
+import trader.order.confirm.muni.BaseBondsPanel.ColIdType;
 
 import trader.quotematrix.QuoteMatrixLayout;
 
@@ -264,8 +264,8 @@ public abstract class TradingLayoutType {
       return this.layoutName;
    }
 
-   public BondTypeManager$BondType getBondType() {
-      return BondTypeManager$BondType.NONE;
+   public BondTypeManager.BondType getBondType() {
+      return BondTypeManager.BondType.NONE;
    }
 
    public boolean isDefault() {
@@ -765,7 +765,7 @@ public abstract class TradingLayoutType {
       // These two come from ComparableBondsColumn instead of literals, so their content is decided
       // there.
       COMPARABLE_BONDS_ALL_IDS = ComparableBondsColumn.allColumnIds();
-      COMPARABLE_BONDS_IDS = ComparableBondsColumn.columnIds(BaseBondsPanel$ColIdType.COMPARABLE);
+      COMPARABLE_BONDS_IDS = ComparableBondsColumn.columnIds(BaseBondsPanel.ColIdType.COMPARABLE);
       MODELS_MULTI_IDS = new int[]{0, 2, 93, 43, 94, 95, 950, 951, 96, 97};
       BLOTTER_OMS_IDS = new int[]{900, 901, 3051, 902, 3180, 3000, 3020, 3220, 3055, 903, 904};
       ROLLOVER_SELECT_IDS = new int[]{2, 4, 5, 38, 39, 905};
@@ -793,14 +793,14 @@ public abstract class TradingLayoutType {
       SCANNER_LAYOUT_NEW = new NewScannerLayoutType("ScannerLayoutNew", SCANNER_NEW_IDS, EMPTY_IDS, true);
       C_SCREEN_LAYOUT = new CScreenLayoutType("C-Screen", STOCK_IDS_A, EMPTY_IDS);
       YELLOW_JACKET_LAYOUT = new YellowJacketLayoutType("Yellow Jacket", STOCK_IDS_A, EMPTY_IDS);
-      PM_LAYOUT = new PmLayoutType("PM", BondTypeManager$BondType.CORP);
-      PM_MUNI_LAYOUT = new PmLayoutType("PM Muni", BondTypeManager$BondType.MUNI);
-      SCAN_RFQ_LAYOUT = new ScanRfqLayoutType("Scan RFQ", BondTypeManager$BondType.CORP);
-      SCAN_RFQ_MUNI_LAYOUT = new ScanRfqLayoutType("Scan RFQ Muni", BondTypeManager$BondType.MUNI);
-      SCAN_CTT_LAYOUT = new ScanCttLayoutType("Scan CTT", BondTypeManager$BondType.CORP);
-      SCAN_CTT_MUNI_LAYOUT = new ScanCttLayoutType("Scan CTT Muni", BondTypeManager$BondType.MUNI);
-      SCAN_CTT_POPUP_LAYOUT = new ScanCttPopupLayoutType("Scan CTT Popup", BondTypeManager$BondType.CORP);
-      SCAN_CTT_POPUP_MUNI_LAYOUT = new ScanCttPopupLayoutType("Scan CTT Popup Muni", BondTypeManager$BondType.MUNI);
+      PM_LAYOUT = new PmLayoutType("PM", BondTypeManager.BondType.CORP);
+      PM_MUNI_LAYOUT = new PmLayoutType("PM Muni", BondTypeManager.BondType.MUNI);
+      SCAN_RFQ_LAYOUT = new ScanRfqLayoutType("Scan RFQ", BondTypeManager.BondType.CORP);
+      SCAN_RFQ_MUNI_LAYOUT = new ScanRfqLayoutType("Scan RFQ Muni", BondTypeManager.BondType.MUNI);
+      SCAN_CTT_LAYOUT = new ScanCttLayoutType("Scan CTT", BondTypeManager.BondType.CORP);
+      SCAN_CTT_MUNI_LAYOUT = new ScanCttLayoutType("Scan CTT Muni", BondTypeManager.BondType.MUNI);
+      SCAN_CTT_POPUP_LAYOUT = new ScanCttPopupLayoutType("Scan CTT Popup", BondTypeManager.BondType.CORP);
+      SCAN_CTT_POPUP_MUNI_LAYOUT = new ScanCttPopupLayoutType("Scan CTT Popup Muni", BondTypeManager.BondType.MUNI);
       PENNY_OPTION_LAYOUT = new SimpleLayoutType("RenreTecLayout", PENNY_OPTION_IDS, EMPTY_IDS);
       ALGO_SUMMARY_LAYOUT = new AlgoSummaryLayoutType("Algo Summary", ORDER_SIMPLE_IDS, ALGO_SUMMARY_IDS);
       MARKET_STATS_LAYOUT = new MarketStatsLayoutType("Market Stats", MARKET_STATS_IDS, EMPTY_IDS);

@@ -10,7 +10,7 @@ import jclient.RowContext;
 import jclient.TradingRow;
 import jclient.VolumeRate;
 
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 import jtable.overline.OverlineDataSource;
 import jtable.overline.OverlineDataType;
 
@@ -48,7 +48,7 @@ public class VolumeRateColumn extends TickerColumn implements PortfolioCatalog, 
     }
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object value) {
+    public IColumn.CellColoringRule getCellColoringRule(Object value) {
         TradingRow tradingRow = ((TradingRow)value);
 
         return tradingRow.getCellColoringRule();

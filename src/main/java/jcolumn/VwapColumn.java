@@ -13,7 +13,7 @@ import jclient.Contract2;
 import jclient.RowContext;
 import jclient.TopView;
 
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 
 import trader.common.tag.TagConstants;
 
@@ -23,10 +23,10 @@ import trader.common.tag.TagConstants;
 public class VwapColumn extends TickerColumn implements PortfolioCatalog, JtsThemes {
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule(Object value) {
+    public IColumn.CellColoringRule getCellColoringRule(Object value) {
 
         // VWAP cells use the delayed/frozen-background rule, whatever the value.
-        return IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
+        return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
     }
 
     public VwapColumn() {

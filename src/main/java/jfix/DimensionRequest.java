@@ -8,7 +8,7 @@ import jutils.StringUtils;
  * Issued to request financial dimensions.
  */
 public class DimensionRequest extends FixRequest {
-  private final FixDimensionRequest$RequestType requestType;
+  private final FixDimensionRequest.RequestType requestType;
   private final String account;
   private final String fieldNames;
   private final String fieldValues;
@@ -24,7 +24,7 @@ public class DimensionRequest extends FixRequest {
    * @param fieldNames field names
    * @param fieldValues field values
    */
-  private DimensionRequest(FixDimensionRequest$RequestType requestType, String account,
+  private DimensionRequest(FixDimensionRequest.RequestType requestType, String account,
       String fieldNames, String fieldValues) {
     this.requestType = requestType;
     this.account = account;
@@ -42,16 +42,16 @@ public class DimensionRequest extends FixRequest {
     writeTagValue(buf, 1, account);
     writeTagValue(buf, 6712, requestType.fixTag());
     // GET sends no field names, while CREATE, UPDATE and DELETE all send them.
-    if (requestType != FixDimensionRequest$RequestType.GET)
+    if (requestType != FixDimensionRequest.RequestType.GET)
       writeTagValue(buf, 6700, fieldNames);
 
     // Field values go only with CREATE and UPDATE, so DELETE carries names alone.
-    if (requestType == FixDimensionRequest$RequestType.CREATE) {
+    if (requestType == FixDimensionRequest.RequestType.CREATE) {
       writeTagValue(buf, 6747, fieldValues);
       return;
     }
 
-    if (requestType != FixDimensionRequest$RequestType.UPDATE)
+    if (requestType != FixDimensionRequest.RequestType.UPDATE)
       return;
     writeTagValue(buf, 6747, fieldValues);
   }
@@ -63,7 +63,7 @@ public class DimensionRequest extends FixRequest {
    */
   public static boolean requestGet(String account) {
     return service().submit(new DimensionRequest(
-      FixDimensionRequest$RequestType.GET, account, null, null));
+      FixDimensionRequest.RequestType.GET, account, null, null));
   }
 
   /**
@@ -76,7 +76,7 @@ public class DimensionRequest extends FixRequest {
   public static boolean requestCreate(String account, String fieldNames,
       String fieldValues) {
     return service().submit(new DimensionRequest(
-      FixDimensionRequest$RequestType.CREATE, account, fieldNames, fieldValues));
+      FixDimensionRequest.RequestType.CREATE, account, fieldNames, fieldValues));
   }
 
   /**
@@ -89,7 +89,7 @@ public class DimensionRequest extends FixRequest {
   public static boolean requestUpdate(String account, String fieldNames,
       String fieldValues) {
     return service().submit(new DimensionRequest(
-      FixDimensionRequest$RequestType.UPDATE, account, fieldNames, fieldValues));
+      FixDimensionRequest.RequestType.UPDATE, account, fieldNames, fieldValues));
   }
 
   /**
@@ -101,6 +101,6 @@ public class DimensionRequest extends FixRequest {
   public static boolean requestDelete(String account,
       String fieldNames) {
     return service().submit(new DimensionRequest(
-      FixDimensionRequest$RequestType.DELETE, account, fieldNames, null));
+      FixDimensionRequest.RequestType.DELETE, account, fieldNames, null));
   }
 }

@@ -7,7 +7,7 @@ import jutils.ArString;
  */
 public class DimensionResponse extends FixRequest {
 	private final String account;
-	private final FixDimensionRequest$RequestType requestType;
+	private final FixDimensionRequest.RequestType requestType;
 	private final int count;
 	private final ArString names;
 	private final ArString values;
@@ -20,7 +20,7 @@ public class DimensionResponse extends FixRequest {
 	}
 
 	/** @return type of request */
-	public FixDimensionRequest$RequestType getRequestType() {
+	public FixDimensionRequest.RequestType getRequestType() {
 		return requestType;
 	}
 
@@ -50,7 +50,7 @@ public class DimensionResponse extends FixRequest {
 		this.account = doc.getString(1);
 		this.requestType = toRequestType(doc.getInt(6712));
 		// The count is read from tag 6713 only for GET and is 0 for every other type.
-		this.count = this.requestType != FixDimensionRequest$RequestType.GET ? 0
+		this.count = this.requestType != FixDimensionRequest.RequestType.GET ? 0
 				: doc.getInt(6713);
 		this.names = !doc.containsKey(6700) ?
 				new ArString() : doc.getArString(6700);
@@ -65,7 +65,7 @@ public class DimensionResponse extends FixRequest {
 	}
 
 	/** Constructs response from given values. */
-	public DimensionResponse(FixDimensionRequest$RequestType requestType,
+	public DimensionResponse(FixDimensionRequest.RequestType requestType,
 			String account, ArString names, ArString values) {
 		this.account = account;
 		this.requestType = requestType;
@@ -81,11 +81,11 @@ public class DimensionResponse extends FixRequest {
 	public void write(StringBuffer result) {
 	}
 
-	private FixDimensionRequest$RequestType toRequestType(int type) {
+	private FixDimensionRequest.RequestType toRequestType(int type) {
 		// Any code other than 1, 2 or 3, including an unknown one, is treated as UPDATE.
-		return type == 1 ? FixDimensionRequest$RequestType.GET
-				: type == 2 ? FixDimensionRequest$RequestType.CREATE :
-					type == 3 ? FixDimensionRequest$RequestType.DELETE
-							: FixDimensionRequest$RequestType.UPDATE;
+		return type == 1 ? FixDimensionRequest.RequestType.GET
+				: type == 2 ? FixDimensionRequest.RequestType.CREATE :
+					type == 3 ? FixDimensionRequest.RequestType.DELETE
+							: FixDimensionRequest.RequestType.UPDATE;
 	}
 }

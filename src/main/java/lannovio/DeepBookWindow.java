@@ -41,7 +41,7 @@ public class DeepBookWindow extends WindowUtil implements RecoverableWindow
 
     public void open(Contract2 sc, OrderHandler handler)
     {
-        openWindow(IRestrictedWindow$Type.MARKET_DEPTH_WINDOW, TagConstants.MARKET_DEPTH, sc, null, null, handler, WindowGroup.GROUP_NONE,
+        openWindow(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW, TagConstants.MARKET_DEPTH, sc, null, null, handler, WindowGroup.GROUP_NONE,
           false);
     }
 

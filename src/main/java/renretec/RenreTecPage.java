@@ -120,7 +120,7 @@ public class RenreTecPage extends AccountInfo {
     	CustomTable t = table;
         if (ACCUM == 0) {
         	if (t == null) {
-	            return table = new RenreTecPage$RenreTecTable( this, null);
+	            return table = new RenreTecPage.RenreTecTable( this, null);
 	        }
         t = table;
         }
@@ -191,4 +191,7 @@ public class RenreTecPage extends AccountInfo {
 	public boolean isRenreTecLayout(String layoutName) {
 		return "RenreTecLayout".equals( layoutName );
 	}
+
+    public static class RenreTecTable {
+    }
 }

@@ -26,7 +26,7 @@ import trader.common.HelpLink;
 public class RenreTecTabPage extends AccountInfo {
 	private RenreTecPage pennyPage;
 
-	private final RenreTecTabPage$DummyTable dummyTable = new RenreTecTabPage$DummyTable( this);
+	private final RenreTecTabPage.DummyTable dummyTable = new RenreTecTabPage.DummyTable( this);
 	/**
 	 * Static for the whole package. While it is nonzero, many methods here and in the panel skip
 	 * their work.
@@ -230,6 +230,12 @@ public class RenreTecTabPage extends AccountInfo {
 			if (page.isPageTab() && ACCUM == 0) {
 				pageVisitor.visit( page);
 			}
+		}
+	}
+
+	public static class DummyTable extends CustomTable {
+		public DummyTable(Object acctInfo) {
+			super(acctInfo);
 		}
 	}
 }

@@ -16,15 +16,15 @@ import jtable.basic.ColumnTableModel;
 public class UnderlyingTableModel extends ColumnTableModel {
 	
 	private final UnderlyingSource source;
-	private UnderlyingTableModel$SortableColumn sortColumn;
-	private UnderlyingTableModel$SortableColumn secondarySortColumn;
+	private UnderlyingTableModel.SortableColumn sortColumn;
+	private UnderlyingTableModel.SortableColumn secondarySortColumn;
 	private boolean hasContracts;
 	
 	public static UnderlyingTableModel createModel(UnderlyingSource source) {
 	    ColumnList columns = new ColumnList();
 	    // Column 0 is always the label. Column 1 exists only when the source has contracts, and
 	    // secondarySortColumn is set only then.
-	    columns.add( new UnderlyingTableModel$UnderlyingLabel( null) ); // column 0 
+	    columns.add( new UnderlyingTableModel.UnderlyingLabel( null) ); // column 0 
 	    boolean hasContracts2 = source.hasContracts();
 
 	    if (RenreTecTabPage.HashMap == 0) 
@@ -32,7 +32,7 @@ public class UnderlyingTableModel extends ColumnTableModel {
 		    if (hasContracts2) 
 		    {
 		    	// column 1
-		        columns.add( new UnderlyingTableModel$NumberOfContracts(source.getContractCounts()));
+		        columns.add( new UnderlyingTableModel.NumberOfContracts(source.getContractCounts()));
 			}
 	    }
 		return new UnderlyingTableModel( source, columns);
@@ -43,7 +43,7 @@ public class UnderlyingTableModel extends ColumnTableModel {
 		this.source = source;
 		
 		hasContracts = source.hasContracts();
-		sortColumn = (UnderlyingTableModel$SortableColumn) columns.get(0);
+		sortColumn = (UnderlyingTableModel.SortableColumn) columns.get(0);
 		
 		if (RenreTecTabPage.HashMap == 0) 
 		{
@@ -52,7 +52,7 @@ public class UnderlyingTableModel extends ColumnTableModel {
 				return;
 			}
 		}
-		secondarySortColumn = (UnderlyingTableModel$SortableColumn) columns.get(1);
+		secondarySortColumn = (UnderlyingTableModel.SortableColumn) columns.get(1);
     }
 
     /**
@@ -117,7 +117,7 @@ public class UnderlyingTableModel extends ColumnTableModel {
 	}
 
 	@SuppressWarnings("unchecked")
-	synchronized void setSortColumn(UnderlyingTableModel$SortableColumn sortColumn2) {
+	synchronized void setSortColumn(UnderlyingTableModel.SortableColumn sortColumn2) {
 		int ACCUM = RenreTecTabPage.HashMap;
 		sortColumn = sortColumn2;
 
@@ -142,5 +142,14 @@ public class UnderlyingTableModel extends ColumnTableModel {
 		// Base rendering runs first, then configureRenderer adjusts the component.
 		super.prepareRenderer(table, c, rowIndex, vColIndex, isRowSelected, hasFocus);
 		configureRenderer(table, c, rowIndex, vColIndex, isRowSelected, hasFocus);
+	}
+
+	public static class NumberOfContracts {
+	}
+
+	public static class SortableColumn {
+	}
+
+	public static class UnderlyingLabel {
 	}
 }

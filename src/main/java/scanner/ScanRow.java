@@ -3,7 +3,7 @@ package scanner;
 import java.awt.Component;
 
 import jclient.Contract2;
-import jclient.RecObservable$FrozenRejectType;
+import jclient.RecObservable.FrozenRejectType;
 import jclient.TopView;
 import jclient.TradingRow;
 import jclient.FeedEvent;
@@ -153,7 +153,7 @@ public class ScanRow extends TradingRow implements TitlePane {
       }
     }
     return getSnapshot().getFeedEvent().getFrozenRejectType()
-      != RecObservable$FrozenRejectType.REJECTED_SUBSCRIBE_REGULAR;
+      != RecObservable.FrozenRejectType.REJECTED_SUBSCRIBE_REGULAR;
   }
 
   /**

@@ -18,7 +18,7 @@ public class AvgCostCalc {
     private double totalCost;
     private boolean positionClosed;
     private Trade lastTrade;
-    private AvgCostCalculator$LastTradeType lastTradeType;
+    private AvgCostCalculator.LastTradeType lastTradeType;
     private boolean ignoreCommission;
 
     EcData getInstrument() {
@@ -106,7 +106,7 @@ public class AvgCostCalc {
         lastTrade = trade.copy();
         if (!flag && isClosing(trade, totalPosition)) {
             if (isReversing(trade)) {
-                lastTradeType = AvgCostCalculator$LastTradeType.CLOSING_POSITION_REVERSING;
+                lastTradeType = AvgCostCalculator.LastTradeType.CLOSING_POSITION_REVERSING;
                 // The trade is split at -totalPosition, which is -100 when long 100. The first
                 // part closes the position to zero and the rest opens a new one in the other
                 // direction.
@@ -116,7 +116,7 @@ public class AvgCostCalc {
                 closeOut(trade1);
                 addOpening(trade2);
             } else {
-                lastTradeType = AvgCostCalculator$LastTradeType.CLOSING_POSITION_PRESERVING;
+                lastTradeType = AvgCostCalculator.LastTradeType.CLOSING_POSITION_PRESERVING;
                 closeOut(trade);
             }
             positionClosed = true;
@@ -124,7 +124,7 @@ public class AvgCostCalc {
             applyClosePrice(trade);
             return;
         }
-        lastTradeType = AvgCostCalculator$LastTradeType.OPENING;
+        lastTradeType = AvgCostCalculator.LastTradeType.OPENING;
         addOpening(trade);
         ignoreCommission = false;
         applyClosePrice(trade);

@@ -11,7 +11,7 @@ import javax.swing.event.ChangeEvent;
 import jclient.Contract2;
 
 import portfolio.PortfolioChangeEvent;
-import portfolio.PortfolioChangeEvent$EventType;
+import portfolio.PortfolioChangeEvent.EventType;
 import portfolio.PortfolioStartEvent;
 
 import obtator.jutils.AppLog;
@@ -34,12 +34,12 @@ class PortfolioChangeHandler implements Runnable {
 			PortfolioChangeEvent ev = (PortfolioChangeEvent)event;
 			// A reset needs the risk context to be started and at least one of: a real portfolio,
 			// a live tracker, or a complete state. Then it ends the handling of this event.
-			if( ev.getType() == PortfolioChangeEvent$EventType.s_RESET && (ProviderData.getPortfolio(tracker).isReal() || tracker.isLive() || isComplete) && RiskContext.getInstance().isStarted()) {
+			if( ev.getType() == PortfolioChangeEvent.EventType.s_RESET && (ProviderData.getPortfolio(tracker).isReal() || tracker.isLive() || isComplete) && RiskContext.getInstance().isStarted()) {
 				tracker.reset();
 				return;
 			}
 			
-			if( ev.getType() == PortfolioChangeEvent$EventType.s_PORTFOLIO_UPDATE) {
+			if( ev.getType() == PortfolioChangeEvent.EventType.s_PORTFOLIO_UPDATE) {
 				// Portfolio updates are assumed to be PortfolioStartEvent; any other type throws
 				// here and is logged.
 				ProviderData.setContracts( tracker, 
@@ -56,8 +56,8 @@ class PortfolioChangeHandler implements Runnable {
 				
 				// only positions that are not flat
 				if( !p && !position.isFlat() ) {
-					if( ev.getType() == PortfolioChangeEvent$EventType.s_ADD || ev.getType() == PortfolioChangeEvent$EventType.s_REMOVE) {
-						if( ev.getType() == PortfolioChangeEvent$EventType.s_ADD) {
+					if( ev.getType() == PortfolioChangeEvent.EventType.s_ADD || ev.getType() == PortfolioChangeEvent.EventType.s_REMOVE) {
+						if( ev.getType() == PortfolioChangeEvent.EventType.s_ADD) {
 							ProviderData.getPositionsOf( tracker).track( position);
 							ProviderData.getPendingIds( tracker).add( con);
 						}
@@ -69,7 +69,7 @@ class PortfolioChangeHandler implements Runnable {
 							ProviderData.getPositionsOf( tracker).trackQuantity( con, ev.getPosition().getQuantity());
 						}
 					}
-					if( ev.getType() == PortfolioChangeEvent$EventType.s_MODIFY) {
+					if( ev.getType() == PortfolioChangeEvent.EventType.s_MODIFY) {
 						ProviderData.getPositionsOf( tracker).trackPosition( con, ev.getPosition());
 						Contract2 contract = ProviderData.getContractMap( tracker).get( con);
 						if( contract != null) {

@@ -29,7 +29,7 @@ import jfix.ContractInfo;
 import jfix.JtsLookAndFeel;
 import jfix.OrderType;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import ji18n.Language;
 

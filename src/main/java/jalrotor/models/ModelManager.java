@@ -17,7 +17,7 @@ import jfix.DimensionMessage;
 import jfix.DimensionRequest;
 import jfix.DimensionResponse;
 import jfix.DimensionUpdate;
-import jfix.FixDimensionRequest$RequestType;
+import jfix.FixDimensionRequest.RequestType;
 
 import jutils.ListenerList;
 import jutils.StringUtils;
@@ -368,20 +368,20 @@ public class ModelManager {
         }
 
         boolean failed = isErrorResponse(response);
-        FixDimensionRequest$RequestType requestType = response.getRequestType();
-        if (!failed && requestType == FixDimensionRequest$RequestType.GET) {
+        FixDimensionRequest.RequestType requestType = response.getRequestType();
+        if (!failed && requestType == FixDimensionRequest.RequestType.GET) {
             AccountCache.populateFrom(holder, response);
-        } else if (!failed && requestType == FixDimensionRequest$RequestType.CREATE) {
+        } else if (!failed && requestType == FixDimensionRequest.RequestType.CREATE) {
             // Only the first name and value in the response are applied.
             String key = (String) response.getNames().get(0);
             String detail = (String) response.getValues().get(0);
             AccountCache.accountsOf(holder).add(key);
             AccountCache.accountNamesOf(holder).put(key, detail);
-        } else if (!failed && requestType == FixDimensionRequest$RequestType.UPDATE) {
+        } else if (!failed && requestType == FixDimensionRequest.RequestType.UPDATE) {
             String key = (String) response.getNames().get(0);
             String detail = (String) response.getValues().get(0);
             AccountCache.accountNamesOf(holder).put(key, detail);
-        } else if (requestType == FixDimensionRequest$RequestType.DELETE) {
+        } else if (requestType == FixDimensionRequest.RequestType.DELETE) {
             // A delete is applied locally even when the response reports an error
             String key = (String) response.getNames().get(0);
             AccountCache.accountsOf(holder).remove(key);

@@ -198,11 +198,11 @@ public class PopupMenuWindow implements SelectionProvider2 {
                 HotkeyAction hotkey = tradeAction.getHotkeyAction();
                 // The hotkey is wrapped only once; an action already forwarding is unwrapped so
                 // its state is read from the original hotkey.
-                if (!(hotkey instanceof TopMenuButtonsPanel.ForwardedHotKey)) {
-                    TopMenuButtonsPanel.ForwardedHotKey forwarded = new TopMenuButtonsPanel.ForwardedHotKey(hotkey, menu);
+                if (!(hotkey instanceof TopMenuButtonsPanel$ForwardedHotKey)) {
+                    TopMenuButtonsPanel$ForwardedHotKey forwarded = new TopMenuButtonsPanel$ForwardedHotKey(hotkey, menu);
                     getButton(component).setAction(new TradeAction(null, forwarded, tradeAction.getIcon()));
                 } else {
-                    hotkey = ((TopMenuButtonsPanel.ForwardedHotKey) hotkey).delegate;
+                    hotkey = ((TopMenuButtonsPanel$ForwardedHotKey) hotkey).delegate;
                 }
                 if (hotkey instanceof ActionStateProvider) {
                     ActionStateProvider provider = (ActionStateProvider) hotkey;
@@ -315,7 +315,7 @@ public class PopupMenuWindow implements SelectionProvider2 {
      */
     public void styleItem(JComponent component, Color fg, Color bg) {
         if (component instanceof JButton) {
-            ((JButton) component).setUI(new TopMenuButtonsPanel.TopMenuButtonUI());
+            ((JButton) component).setUI(new TopMenuButtonsPanel$TopMenuButtonUI());
         } else if (component instanceof ToolBar) {
             ((ToolBar) component).setUI(new ToolbarItemUI());
         }
@@ -507,8 +507,8 @@ public class PopupMenuWindow implements SelectionProvider2 {
             HotkeyAction hotkey = ta.getHotkeyAction();
             // Items already holding a forwarded hotkey are left as they are, so calling this again
             // doesn't wrap twice.
-            if (!(hotkey instanceof TopMenuButtonsPanel.ForwardedHotKey)) {
-                TopMenuButtonsPanel.ForwardedHotKey forwarded = new TopMenuButtonsPanel.ForwardedHotKey(hotkey, menu);
+            if (!(hotkey instanceof TopMenuButtonsPanel$ForwardedHotKey)) {
+                TopMenuButtonsPanel$ForwardedHotKey forwarded = new TopMenuButtonsPanel$ForwardedHotKey(hotkey, menu);
                 TradeAction forwardedAction = new TradeAction(null, forwarded, ta.getIcon());
                 item.setAction(forwardedAction);
             }

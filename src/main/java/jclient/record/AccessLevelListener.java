@@ -4,5 +4,5 @@ public interface AccessLevelListener<T> {
     /**
      * Receives the namespace object and an action value for each access-level change.
      */
-    void onAccessLevelChanged(T namespace, IAccessLevelListener$Action value);
+    void onAccessLevelChanged(T namespace, IAccessLevelListener.Action value);
 }

@@ -29,7 +29,7 @@ public class SmartMenuItem extends SelectMenuItem implements MenuItemSource
 		// Only labels ending in " (SMART)", the non-directed items, get the smart UI.
 		if( getText().endsWith( SMART_SUFFIX))
 		{
-			setUI( new StockMenuItem$SmartStockMenuItemUI( null));
+			setUI( new StockMenuItem.SmartStockMenuItemUI( null));
 		}
 	}
 

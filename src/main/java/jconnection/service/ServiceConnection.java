@@ -768,4 +768,7 @@ public abstract class ServiceConnection extends ServiceBase {
 	static void runUpgrade(ServiceConnection connection) {
 		connection.runNativeUpgrade();
 	}
+
+	public static enum ServiceConnectionState {
+	}
 }

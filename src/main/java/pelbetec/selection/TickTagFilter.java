@@ -1,6 +1,6 @@
 package pelbetec.selection;
 
-import generictick.AbstractGenericTickTag$OverrideValidityCheck;
+import generictick.AbstractGenericTickTag.OverrideValidityCheck;
 import generictick.TickValidator;
 
 import jclient.Contract2;
@@ -19,7 +19,7 @@ class TickTagFilter
             if(excluded)
                 return false;
             else
-                return TickValidator.INSTANCE.isValid(selection.getTicker(), AbstractGenericTickTag$OverrideValidityCheck.NONE);
+                return TickValidator.INSTANCE.isValid(selection.getTicker(), AbstractGenericTickTag.OverrideValidityCheck.NONE);
         }
         return excluded;
     }

@@ -6,7 +6,7 @@ import java.util.Observer;
 import java.util.logging.Level;
 
 import solleza.ChartWindowListener;
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.ObservableBase;
 import jutils.StringUtils;
@@ -34,7 +34,7 @@ public abstract class BaseGraphUpdater extends ObservableBase implements Observe
    public BaseGraphUpdater(ChartWindowListener newRecipient) {
       this.recipient = newRecipient;
       if (!debugMode && this.recipient == null) {
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.WARNING, this, new Object[]{"No recipient"});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.WARNING, this, new Object[]{"No recipient"});
       }
 
       // Bar count at creation; processUpdate drops updates once the recipient's count differs.
@@ -44,7 +44,7 @@ public abstract class BaseGraphUpdater extends ObservableBase implements Observe
    public void update(Observable o, Object arg) {
       // Arguments that are not a GraphUpdate are logged and not processed.
       if (!debugMode && !(arg instanceof GraphUpdate)) {
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.WARNING, this, new Object[]{"Invalid update info"});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.WARNING, this, new Object[]{"Invalid update info"});
       } else {
          StringUtils.invokeLater(new PointUpdateTask(this, (GraphUpdate)arg));
       }
@@ -65,12 +65,12 @@ public abstract class BaseGraphUpdater extends ObservableBase implements Observe
       if (!debugMode) {
          if (date != null) {
             if (!this.recipient.isLoaded()) {
-               DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{this.recipient + " does not want live updates"});
+               DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{this.recipient + " does not want live updates"});
                return;
             }
 
             if (this.recipient.getBarCount() != this.sessionId) {
-               DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Recipient session ID changed", this.sessionId, this.recipient.getBarCount()});
+               DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Recipient session ID changed", this.sessionId, this.recipient.getBarCount()});
                return;
             }
 
@@ -95,7 +95,7 @@ public abstract class BaseGraphUpdater extends ObservableBase implements Observe
             return;
          }
 
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Update info has no date"});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Update info has no date"});
       }
 
    }

@@ -12,7 +12,7 @@ import solleza.settings.TimingOptions;
 import jclient.AppContext;
 import jclient.Contract2;
 import belvalio.chart.TwsGraphSettings;
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
 /**
@@ -49,7 +49,7 @@ public class FiveSecBarUpdater extends SeriesGraphUpdater {
 
    @Override
    public void start() {
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Starting observation"});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Starting observation"});
       this.setActive(true);
    }
 
@@ -60,13 +60,13 @@ public class FiveSecBarUpdater extends SeriesGraphUpdater {
    private void subscribe(int newBarType, boolean active) {
       FiveSecRouterRegistry routes = AppContext.getInstance().getFiveSecRoutes().findRoutes(this.descriptor);
       if (!debugMode && routes == null) {
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"No 5sec routes found", Contract2.describe(this.descriptor)});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"No 5sec routes found", Contract2.describe(this.descriptor)});
       } else {
          FiveSecBarRouter router = routes.findRouter(this.descriptor, newBarType, this.trackRealtime);
          if (!debugMode && router == null) {
-            DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"No 5sec router found"});
+            DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"No 5sec router found"});
          } else {
-            DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINER, this, new Object[]{"Found 5sec router"});
+            DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINER, this, new Object[]{"Found 5sec router"});
             if (!debugMode && active) {
                router.addObserver(this.observer);
             } else {
@@ -98,7 +98,7 @@ public class FiveSecBarUpdater extends SeriesGraphUpdater {
 
    @Override
    public void stop() {
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Stopping observation"});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Stopping observation"});
       this.setActive(false);
    }
 
@@ -118,7 +118,7 @@ public class FiveSecBarUpdater extends SeriesGraphUpdater {
             HighLowDataItem merged = this.series.getItem(index);
             if (this.volumeBridge != null) {
                this.volumeBridge.updateValue(merged.getDate(), merged.getVolume(), this.volumeBridge.findIndex(merged.getDate(), merged.getVolume()));
-               DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINER, this, new Object[]{"Volume series updated", merged.getVolume()});
+               DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINER, this, new Object[]{"Volume series updated", merged.getVolume()});
             }
 
             int type = 1;

@@ -8,7 +8,7 @@ import java.util.logging.Level;
 import javax.swing.Timer;
 
 import solleza.ChartWindowListener;
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DateCalendar;
 import jutils.DebugLog;
 import jutils.ObservableBase;
@@ -68,7 +68,7 @@ public class RootGraphUpdater extends ObservableBase implements ActionListener {
       this.resetPeriod();
       // The timer fires once every delaySeconds, which is one tick.
       this.timer = new Timer((int)this.delaySeconds * 1000, this);
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Created root graph updater"});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Created root graph updater"});
    }
 
    /**
@@ -90,7 +90,7 @@ public class RootGraphUpdater extends ObservableBase implements ActionListener {
    public void startIfNeeded() {
       if (BaseGraphUpdater.debugMode || this.fuseLit || this.liveUpdates) {
          String reason = this.fuseLit ? "already lit" : "driven by 5sec data";
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Not starting fuse, because " + reason});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Not starting fuse, because " + reason});
       } else {
          if (!BaseGraphUpdater.debugMode) {
             this.resetPeriod();
@@ -136,7 +136,7 @@ public class RootGraphUpdater extends ObservableBase implements ActionListener {
 
    private void updateGraph() {
       GraphUpdate update = this.createUpdate(1);
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Updating graph", update});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Updating graph", update});
       this.publish(update);
    }
 
@@ -147,25 +147,25 @@ public class RootGraphUpdater extends ObservableBase implements ActionListener {
    private void closePeriod() {
       if (BaseGraphUpdater.debugMode || !this.destroyed) {
          GraphUpdate update = this.createUpdate(2);
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Closing period", update});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Closing period", update});
          this.publish(update);
          this.applyTiming();
          this.recalculateDisplayDate();
          update = this.createUpdate(0);
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Opening new period", update});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Opening new period", update});
          this.publish(update);
       }
 
    }
 
    private void startFuse() {
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Starting fuse"});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Starting fuse"});
       this.timer.start();
       this.fuseLit = true;
    }
 
    private void stopFuse() {
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Stopping fuse"});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Stopping fuse"});
       this.timer.stop();
       this.fuseLit = false;
    }
@@ -182,12 +182,12 @@ public class RootGraphUpdater extends ObservableBase implements ActionListener {
                   return;
                }
 
-               DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"No observers left"});
+               DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"No observers left"});
             } else {
-               DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Recipient ID has changed", this.recipientId, this.recipient.getBarCount()});
+               DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Recipient ID has changed", this.recipientId, this.recipient.getBarCount()});
             }
          } else {
-            DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Recipient does not want live updates anymore"});
+            DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Recipient does not want live updates anymore"});
          }
       }
 
@@ -214,7 +214,7 @@ public class RootGraphUpdater extends ObservableBase implements ActionListener {
       }
 
       this.destroyed = true;
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINE, this, new Object[]{"Destroyed root graph updater"});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINE, this, new Object[]{"Destroyed root graph updater"});
    }
 
    /**
@@ -227,7 +227,7 @@ public class RootGraphUpdater extends ObservableBase implements ActionListener {
             return;
          }
 
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINER, this, new Object[]{"Updating timing values", this.pendingPeriod + "/" + this.pendingDelay});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINER, this, new Object[]{"Updating timing values", this.pendingPeriod + "/" + this.pendingDelay});
          this.delaySeconds = this.pendingDelay;
          this.periodSeconds = this.pendingPeriod;
          this.resetPeriod();
@@ -264,15 +264,15 @@ public class RootGraphUpdater extends ObservableBase implements ActionListener {
 
       long now = DateCalendar.currentTime();
       this.periodStart = new Date(now);
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Recalculating display date", "Current time", DateCalendar.format(now)});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Recalculating display date", "Current time", DateCalendar.format(now)});
       long periodMs = this.periodSeconds * 1000L;
       long time = this.periodStart.getTime();
       long start = time - time % periodMs;
-      DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Display date (start)", DateCalendar.format(start)});
+      DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Display date (start)", DateCalendar.format(start)});
       long middle = start + this.periodSeconds * 1000L / 2L;
       if (!BaseGraphUpdater.debugMode) {
          this.displayDate = new Date(middle);
-         DebugLog.log(ChartLogWriter$DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Display date (middle)", DateCalendar.format(middle)});
+         DebugLog.log(ChartLogWriter.DebugArea.UPDATE, Level.FINEST, this, new Object[]{"Display date (middle)", DateCalendar.format(middle)});
          // already past the first tick of this period: count only the remaining ticks
          if (time % periodMs > this.delaySeconds * 1000L) {
             this.computeTicks();

@@ -8,5 +8,5 @@ import jtable.basic.IColumn;
  * Chooses the sort type for a column in a given row.
  */
 public interface ColumnSortResolver {
-    QuoteMatrixSorterAlgo$SortType resolveSortType(RowContext row, IColumn column);
+    QuoteMatrixSorterAlgo.SortType resolveSortType(RowContext row, IColumn column);
 }

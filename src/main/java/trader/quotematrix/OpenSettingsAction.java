@@ -21,14 +21,14 @@ class OpenSettingsAction extends ButtonAction {
                 .findNode(TagConstants.CONFIG_PARENT.getKey(), TagConstants.QUOTE_MATRIX_CONFIG.getText());
         // Settings open only when controlFlag is 0 and the node exists; every other case reports
         // an error.
-        boolean valid = (QuoteMatrixSorterAlgo$SortType.controlFlag != 0) || (configNode != null);
-        if (QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        boolean valid = (QuoteMatrixSorterAlgo.SortType.controlFlag != 0) || (configNode != null);
+        if (QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             if (valid) {
                 AbstractConfiguration.current().getConfigManager().openSettings(configNode.getId(), AppContext.getMainFrame());
             }
         }
         // This is the exact complement of the open condition above, so exactly one branch runs.
-        if (QuoteMatrixSorterAlgo$SortType.controlFlag != 0 || !valid) {
+        if (QuoteMatrixSorterAlgo.SortType.controlFlag != 0 || !valid) {
             StringBuilder sb = new StringBuilder();
             sb.append("Can't open settings, since config node ")
                     .append(TagConstants.CONFIG_PARENT.getText())

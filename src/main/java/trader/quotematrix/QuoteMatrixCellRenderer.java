@@ -31,10 +31,10 @@ class QuoteMatrixCellRenderer extends HotkeyTableUI {
 	protected void adjustWidth(boolean selected, Rectangle rect, int row, int level, int column, Component renderer) {
 		Rectangle old = new Rectangle(rect);
 		super.adjustWidth(selected, rect, row, level, selected ? this.table.getColumnCount() - 1 : column, renderer);
-		if (!(renderer instanceof QuoteMatrixSectionRow.SortableGroupRenderer))
+		if (!(renderer instanceof QuoteMatrixSectionRow$SortableGroupRenderer))
 			return;
 		
-		QuoteMatrixSectionRow.SortableGroupRenderer gr = (QuoteMatrixSectionRow.SortableGroupRenderer) renderer;
+		QuoteMatrixSectionRow$SortableGroupRenderer gr = (QuoteMatrixSectionRow$SortableGroupRenderer) renderer;
 		gr.origPaintRectangle(rect.width > old.width ? old : null);
 	}
 

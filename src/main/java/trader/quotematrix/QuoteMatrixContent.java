@@ -29,7 +29,7 @@ public class QuoteMatrixContent extends MainContent {
 
 			// With flag 0, a null or empty list leaves the stored count unchanged. Otherwise the
 			// count follows the list, so four columns set it to 4.
-			if (QuoteMatrixSorterAlgo$SortType.flag == 0) {
+			if (QuoteMatrixSorterAlgo.SortType.flag == 0) {
 				if (m_metaColumns == null) {
 					break;
 				}

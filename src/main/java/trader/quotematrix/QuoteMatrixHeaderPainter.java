@@ -62,7 +62,7 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
         int updatedWidth = width;
 
         boolean sortAtCursor = QuoteMatrixTableHeaderUI.sortAtCursorForPaint(getHeaderUI());
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             // If the stored sort target is already a supported type, the cell is painted
             // unchanged. Otherwise the flag is recomputed from the neighbouring columns.
             if (sortAtCursor)
@@ -77,7 +77,7 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
 
         // A type 8 header grows by the width of its type 16 partner. If the partner sits at or
         // left of it, x also shifts left by that width.
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0 && cur != null && cur.getTypeId() == 8) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0 && cur != null && cur.getTypeId() == 8) {
             if (!sortAtCursor) {
                 super.paintComponent(g, component, container, updatedX, y, updatedWidth, height, vertical);
                 return;
@@ -112,17 +112,17 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
 
         // A null column is painted as is; this check also keeps the getTypeId calls below from
         // hitting null.
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0 && cur == null) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0 && cur == null) {
             super.paintComponent(g, component, container, updatedX, y, updatedWidth, height, vertical);
             return;
         }
 
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0 && cur.getTypeId() != 16) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0 && cur.getTypeId() != 16) {
             super.paintComponent(g, component, container, updatedX, y, updatedWidth, height, vertical);
             return;
         }
 
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             // The type 16 partner collapses to zero width because the type 8 header already covers
             // its area.
             if(sortAtCursor)
@@ -143,7 +143,7 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
         boolean hide_cell = false;
         boolean sortAtCursor = QuoteMatrixTableHeaderUI.sortAtCursorForCell(getHeaderUI());
 
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             // Same early exit as in paintComponent: a supported stored target leaves the cell as
             // is.
             if (sortAtCursor && sortTarget != null && supportedColumns.contains(sortTarget.getTypeId())) {
@@ -156,7 +156,7 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
         int columnIndex = QuoteMatrixTableHeaderUI.headerForCell(getHeaderUI()).columnAtPoint(new Point(x, y));
         Column cur = table.getColumn(columnIndex, rowIndex);
         boolean isSort = isSortColumnAt(x, y);
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0 && cur != null && cur.getTypeId() == 8) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0 && cur != null && cur.getTypeId() == 8) {
             if (isSort) {
                 TableColumn sortTargetTC = sortTargetIndex >= 0? table.getColumnModel().getColumn(sortTargetIndex) : null;
                 if(sortTargetTC != null) {
@@ -171,14 +171,14 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
             return;
         }
 
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0 && cur == null) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0 && cur == null) {
             super.paintHeaderCell(renderer, g, updatedX, y, width, height);
             return;
         }
 
         // A type 16 header cell beside a supported column is not drawn, matching its zero width in
         // paintComponent.
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             if(cur.getTypeId() == 16)
                 hide_cell = isSort;
         } else {
@@ -202,10 +202,10 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
 
         int result = -1;
         boolean isSort = isSortColumnAt(x, y);
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0 && cur == null)
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0 && cur == null)
             return result;
         int type = cur.getTypeId();
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag != 0)
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag != 0)
             return type;
         if(type == 8 && isSort) {
             // The column at index + 1 takes priority over the one at index - 1.
@@ -226,7 +226,7 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
         Column prevColumn = prevColumnIndex < table.getColumnCount() ? ((Column)table.getColumn(prevColumnIndex, rowIndex)) : null;
         Column nextColumn = nextColumnIndex >= 0 ? ((Column)table.getColumn(nextColumnIndex, rowIndex)) : null;
 
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             // When index + 1 exists but is unsupported, the check falls through to index - 1
             // below.
             if (prevColumn != null) {
@@ -236,7 +236,7 @@ class QuoteMatrixHeaderPainter extends TableHeaderPainter {
                 return false;
         }
 
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag != 0 ? prevColumn != null : nextColumn != null) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag != 0 ? prevColumn != null : nextColumn != null) {
             if(supportedColumns.contains(Integer.valueOf(nextColumn.getTypeId())))
                 return true;
         }

@@ -51,7 +51,7 @@ public final class QuoteMatrixLayout extends LayoutDescriptor {
             col.setBackgroundColor(QuoteMatrixPage.BACKGROUND_COLOR);
             col.setForegroundColor(QuoteMatrixPage.WHITE_COLOR);
             // With the flag set, only the first column is coloured.
-            if (QuoteMatrixSorterAlgo$SortType.flowGuard != 0) break;
+            if (QuoteMatrixSorterAlgo.SortType.flowGuard != 0) break;
         }
     }
 }

@@ -47,7 +47,7 @@ class QuoteMatrixMenu2 extends ActionSubMenu {
         addHeader(TagConstants.VIEW_SECTION);
         // enabled first holds the restricted-account flag, then is reused for advanced mode.
         boolean enabled = appContext.getSession().getAccount().isRestricted();
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             // The settings submenu is hidden for restricted accounts.
             if (!enabled)
                 add(new QuoteMatrixSubMenu());
@@ -55,7 +55,7 @@ class QuoteMatrixMenu2 extends ActionSubMenu {
             // From here on, enabled means advanced mode, which gates the conditional item.
             enabled = appContext.isAdvancedMode();
         }
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             if(enabled)
                 add(conditionalItem);
             add(new QuoteMatrixDefaultMenu());

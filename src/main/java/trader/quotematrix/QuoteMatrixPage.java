@@ -79,7 +79,7 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
     public void handlePopupMouse(BasicTable table, MouseEvent e, int columnIndex) {
         // When this flag is nonzero, the popup-trigger, sort-click and sort-setting checks below
         // are skipped and the sorter is refreshed directly.
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         // The superclass handles the popup first. A popup trigger is never treated as a sort
         // click.
         super.handlePopupMouse(table, e, columnIndex);
@@ -109,7 +109,7 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
 
     @Override
     public int insertRows(int position, String title, boolean handleHotkeys) {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         // Comparing the row counts before and after the insert shows whether any rows were
         // actually added.
         int countBefore = getRowCount();
@@ -182,7 +182,7 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
     private void refreshSorter() {
         // Returns early when there is no sorter or no algorithm yet. Both are read again after
         // each check.
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         QuoteMatrixSorter sorter = getSorter();
         if (!bypass) {
             if (sorter == null) {
@@ -213,7 +213,7 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
         // Every model event restarts the 500 ms delay, so a burst of changes inside that window
         // produces one refresh.
         refreshTimer.restart();
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
 
         int type = tme.getType();
         int expectedType = TableModelEvent.INSERT;
@@ -237,10 +237,10 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
 /**
  * Implements ColumnSortResolver to resolve the sort type for a given column and row.
  */
-    public QuoteMatrixSorterAlgo$SortType resolveSortType(RowContext rowContext, IColumn columnContext) {
+    public QuoteMatrixSorterAlgo.SortType resolveSortType(RowContext rowContext, IColumn columnContext) {
         // Returns null when there is no sorter or algorithm, and the renderer then uses its
         // default cell renderer.
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         QuoteMatrixSorter sorter = getSorter();
 
         if (!bypass) {

@@ -29,7 +29,7 @@ class QuoteMatrixPopulateTickersTask implements Runnable {
  * Populates the first page of the QuoteMatrixTab, and the second page if there is one, with the default tickers.
  */
     public void run() {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         int pageIndex = 0;
         List pages = listener.tab.getPages();
         Object first = pages;

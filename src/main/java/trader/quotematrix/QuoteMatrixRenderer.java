@@ -32,8 +32,8 @@ public class QuoteMatrixRenderer extends SectionRow {
  */
     @Override
     public TableCellRenderer getCellRenderer(RowView table, IColumn column) {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
-        QuoteMatrixSorterAlgo$SortType sortType;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
+        QuoteMatrixSorterAlgo.SortType sortType;
         if (!bypass) {
             // Tables that cannot resolve sort types get the superclass renderer.
             sortType = (table instanceof ColumnSortResolver) ? ((ColumnSortResolver)table).resolveSortType(this, column) : null;
@@ -57,7 +57,7 @@ public class QuoteMatrixRenderer extends SectionRow {
 
     @Override
     protected Font getCellFont(Component component) {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         // Uses the component's own font when a component is given. A null component falls back to
         // the superclass.
         return (bypass || component != null) ? component.getFont() : super.getCellFont(component);

@@ -31,7 +31,7 @@ class QuoteMatrixRowLayout extends WrapLayout {
         // Returns Integer.MIN_VALUE when the panel holds no section panels, so callers must handle
         // that value.
         int maxHeight = Integer.MIN_VALUE;
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
 
         for (Component component : panel.getComponents()) {
             // Components that are not section panels are skipped. With the flag set, only the

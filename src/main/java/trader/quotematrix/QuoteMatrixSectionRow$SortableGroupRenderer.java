@@ -40,7 +40,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 			protected String layoutCL(JLabel label, FontMetrics fontMetrics,
 					String text, Icon icon, Rectangle viewR,
 					Rectangle iconR, Rectangle textR) {
-				final int flag = QuoteMatrixSorterAlgo$SortType.flag;
+				final int flag = QuoteMatrixSorterAlgo.SortType.flag;
 				final String result = super.layoutCL(label, fontMetrics, text, icon,
 						viewR, iconR, textR);
 
@@ -90,14 +90,14 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 		});
 	}
 
-	private void addAscending(QuoteMatrixSorterAlgo$SortType s) {
+	private void addAscending(QuoteMatrixSorterAlgo.SortType s) {
 		final boolean ascending;
 		final TitleButtonIcon ds2;
 
 		ascending = s.ascending();
 
 		// With flag 0 the icon reflects both direction and broken state.
-		if (QuoteMatrixSorterAlgo$SortType.flag == 0) {
+		if (QuoteMatrixSorterAlgo.SortType.flag == 0) {
 			if (!ascending) {
 				ds2 = s.isBroken() ? IconRegistry.SORT_DESC_BROKEN : IconRegistry.SORT_DESC;
 			} else {
@@ -139,7 +139,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 		int horizontalTextPosition = iconIndicator ? 1 : 0;
 
 		for (;;) {
-			if (QuoteMatrixSorterAlgo$SortType.flag != 0) {
+			if (QuoteMatrixSorterAlgo.SortType.flag != 0) {
 				break;
 			}
 

@@ -26,7 +26,7 @@ class QuoteMatrixSorter extends ColumnSorter {
  */
     @Override
     public boolean canSort(Sortable sortable) {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         if (!bypass) {
             // Locked sorting makes canSort false regardless of what the superclass would answer.
             if (getAlgorithm().isSortingLocked()) {
@@ -42,7 +42,7 @@ class QuoteMatrixSorter extends ColumnSorter {
  */
     @Override
     public boolean canSort(Sortable sortable, SortContext context) {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         if (!bypass) {
             if (getAlgorithm().isSortingLocked()) {
                 return false;
@@ -61,7 +61,7 @@ class QuoteMatrixSorter extends ColumnSorter {
  */
     @Override
     public void sort(boolean ascending) {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         if (!bypass) {
             // Only ascending requests are dropped while locked. Descending requests still reach
             // the superclass.

@@ -114,7 +114,7 @@ public class QuoteMatrixTab extends TabItem {
 
     @Override
     public JMenuBar getMenuBar() {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         if (!bypass) {
             // The menu bar is created on first request, because it needs the panel's window
             // ancestor as its parent.
@@ -134,7 +134,7 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     private void onActiveConfigurationDataChanged() {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         if (!bypass) {
             if (page != null) {
                 // Only the active page's view is refreshed, and only when a page has been set.

@@ -21,7 +21,7 @@ class QuoteMatrixTabMatcher implements TabFilter {
     public boolean matches(TabItem item) {
         // Titles are compared exactly and case-sensitively, and a tab with a null title throws.
         // Items that are not a QuoteMatrixTab never match.
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         boolean isTab = item instanceof QuoteMatrixTab;
         if (!bypass) {
             if (isTab) {

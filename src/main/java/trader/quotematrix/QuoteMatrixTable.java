@@ -113,7 +113,7 @@ class QuoteMatrixTable extends CustomTable {
 	 */
 	void configureColumnSizes() {
 
-		final int flag = QuoteMatrixSorterAlgo$SortType.flag;
+		final int flag = QuoteMatrixSorterAlgo.SortType.flag;
 		final TableColumnModel columnModel = getColumnModel();
 
 		if (columnModel == null) {

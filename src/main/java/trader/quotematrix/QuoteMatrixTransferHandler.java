@@ -36,7 +36,7 @@ public class QuoteMatrixTransferHandler extends RowTransferHandler {
  */
     @Override
     protected void exportDone(JComponent source, Transferable data, int actionTaken) {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         super.exportDone(source, data, actionTaken);
         QuoteMatrixTable sourceTable;
         if (!bypass) {
@@ -85,7 +85,7 @@ public class QuoteMatrixTransferHandler extends RowTransferHandler {
  */
     @Override
     protected void prepareDrag(JComponent component, RowContext[] selection) {
-        final boolean bypass = QuoteMatrixSorterAlgo$SortType.flowGuard != 0;
+        final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         super.prepareDrag(component, selection);
         if (!bypass) {
             if (!(component instanceof QuoteMatrixTable)) {
@@ -108,7 +108,7 @@ public class QuoteMatrixTransferHandler extends RowTransferHandler {
         // Rows are added one at a time in drag order. With the flag set, only the first is added.
         for (RowContext dragRow : dragRows) {
             table.page().addRow(dragRow);
-            if (QuoteMatrixSorterAlgo$SortType.flowGuard != 0) break;
+            if (QuoteMatrixSorterAlgo.SortType.flowGuard != 0) break;
         }
     }
 }

@@ -14,15 +14,15 @@ class QuoteMatrixUpdateTask implements Runnable {
     public void run() {
         QuoteMatrixSorter tableSorter = owner.getSorter();
         QuoteMatrixSortAlgorithm sortAlgorithm;
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0)
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0)
             sortAlgorithm = (tableSorter == null) ? null : owner.getSorter().getAlgorithm();
         else
             sortAlgorithm = tableSorter.getAlgorithm();
         // A missing sorter or algorithm ends the task quietly instead of throwing.
-        if((QuoteMatrixSorterAlgo$SortType.controlFlag == 0) && (sortAlgorithm == null))
+        if((QuoteMatrixSorterAlgo.SortType.controlFlag == 0) && (sortAlgorithm == null))
             return;
 
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0)
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0)
             if(!sortAlgorithm.isSortPending())
                 return;
         sortAlgorithm.sort();

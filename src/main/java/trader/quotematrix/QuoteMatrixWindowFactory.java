@@ -43,7 +43,7 @@ public class QuoteMatrixWindowFactory extends WindowFactory {
      */
     private String nextWindowTitle(int index) {
         String windowName = Language.translate("Quote_Matrix") + ' ' + index;
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             if(!isWindowOpen(windowName))
                 return windowName;
             index++;
@@ -91,7 +91,7 @@ public class QuoteMatrixWindowFactory extends WindowFactory {
         UpgradeHistory upgrades = getApplication().getSettings().getUpgradeHistory();
         // The tickers listener is added only the first time the quote matrix is seen, so later
         // windows get none from this path.
-        if(QuoteMatrixSorterAlgo$SortType.controlFlag == 0) {
+        if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             if (upgrades.isQuoteMatrixSeen())
                 return;
             upgrades = getApplication().getSettings().getUpgradeHistory();

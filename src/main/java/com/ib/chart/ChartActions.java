@@ -2,8 +2,8 @@ package com.ib.chart;
 
 import java.util.HashSet;
 
-import cybezo.settings.ChartAction;
-import cybezo.settings.GroupableChartAction;
+import chart.settings.ChartAction;
+import chart.settings.GroupableChartAction;
 import chart.settings.ToolBarSeparator;
 
 import com.ib.chart.gui.ChartController;

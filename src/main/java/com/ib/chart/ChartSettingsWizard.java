@@ -21,8 +21,8 @@ import javax.swing.SwingUtilities;
 import jclient.AppContext;
 import jclient.Contract2;
 
-import cybezo.settings.ChartWindowConfig;
-import cybezo.settings.ChartWindowRegistry;
+import chart.settings.ChartWindowConfig;
+import chart.settings.ChartWindowRegistry;
 
 import belvalio.chart.ChartSettingsException;
 import belvalio.chart.ChartSettingsFactory;

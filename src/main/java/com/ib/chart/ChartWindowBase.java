@@ -12,8 +12,8 @@ import java.awt.Color;
 
 import javax.swing.JFrame;
 
-import cybezo.settings.ChartWindowConfig;
-import cybezo.settings.ManagerContext;
+import chart.settings.ChartWindowConfig;
+import chart.settings.ManagerContext;
 
 import belvalio.AbstractContent;
 import belvalio.chart.ChartWindowSetting;

@@ -1,6 +1,6 @@
 package com.ib.chart;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 class DefaultChartWindow extends ChartWindowBase {
    @Override

@@ -1,7 +1,7 @@
 package com.ib.chart;
 
-import cybezo.settings.ArChartAction;
-import cybezo.settings.ChartAction;
+import chart.settings.ArChartAction;
+import chart.settings.ChartAction;
 
 /**
  * Inserts extra toolbar actions into an existing list, placing each group after an anchor action

@@ -1,7 +1,7 @@
 package feature.optionhedger.rollover;
 
 import feature.optionhedger.SymbolFilter;
-import feature.optionhedger.UnderlyingOrAccount$ExpansionState;
+import feature.optionhedger.UnderlyingOrAccount.ExpansionState;
 
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class RolloverOptionsTable
 
 		for (final RolloverPositionRow aRow : visibleRows) {
 			rows.add(aRow);
-			if (aRow.getExpansion().getState() == UnderlyingOrAccount$ExpansionState.EXPANDED)
+			if (aRow.getExpansion().getState() == UnderlyingOrAccount.ExpansionState.EXPANDED)
 				for (final RolloverLegRow aLeg : (List<RolloverLegRow>) aRow.getLegs())
 					rows.add(aLeg);
 		}

@@ -39,7 +39,7 @@ import feature.selector.menu.DialogListener;
 
 public class OrderConfirmDialog extends BaseOrderDialog {
 
-  private static final TransmitOrderConfirmDialog$OrderConfirmConfig config = new TransmitOrderConfirmDialog$OrderConfirmConfig();
+  private static final TransmitOrderConfirmDialog.OrderConfirmConfig config = new TransmitOrderConfirmDialog.OrderConfirmConfig();
 
   private static final String generalConfirmKey = "GENERAL_ORDER_CONFIRM";
 

@@ -51,7 +51,7 @@ public class LegSizeExceededWarning extends OrderProcessor
     @Override
     public String[] getMessageArgs(OrderContext ctx, boolean clickable)
     {
-        boolean flag = PriceViolation$Cause.flag;
+        boolean flag = PriceViolation.Cause.flag;
         OrderContract contract = ctx.getContract();
         Order order = ctx.getOrder();
         
@@ -65,7 +65,7 @@ public class LegSizeExceededWarning extends OrderProcessor
                 Integer.toString(defFull.getMaxSize())
         };
         if (AppFlags.flag) {
-            PriceViolation$Cause.flag = !flag;
+            PriceViolation.Cause.flag = !flag;
         }
         return (args);
     }

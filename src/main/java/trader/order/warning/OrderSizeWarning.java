@@ -51,7 +51,7 @@ public class OrderSizeWarning extends OrderProcessor
         
         // With linked sizing the new limit goes into the size text; otherwise it goes into the
         // plain size.
-        if (!PriceViolation$Cause.flag && OrderUtils.isSizeLinked(order)){
+        if (!PriceViolation.Cause.flag && OrderUtils.isSizeLinked(order)){
             order.getDefaults().setSizeText(newValue);
         } else {
             order.getDefaults().setPlainSize(newValue);

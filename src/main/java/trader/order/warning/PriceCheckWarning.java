@@ -21,18 +21,18 @@ import trader.order.proc.OrderProcessor;
  */
 public class PriceCheckWarning extends OrderProcessor
 {
-    private PriceViolation$Cause m_cause;
+    private PriceViolation.Cause m_cause;
     /**
      * A fraction that getMessage shows as a percentage.
      */
     private double m_threshold;
     
-    public PriceViolation$Cause getCause()
+    public PriceViolation.Cause getCause()
     {
         return m_cause;
     }
     
-    public PriceCheckWarning(Order order, PriceViolation$Cause cause, double threshold)
+    public PriceCheckWarning(Order order, PriceViolation.Cause cause, double threshold)
     {
         super(order, TagConstants.PRICE_CHECK, WarningKind.PRICE, false);
         this.m_cause = cause;
@@ -42,7 +42,7 @@ public class PriceCheckWarning extends OrderProcessor
     @Override
     public String getMessage()
     {
-        if (m_cause == PriceViolation$Cause.VALUE){
+        if (m_cause == PriceViolation.Cause.VALUE){
             // Converts the fraction to a percentage: 0.05 is shown as 5.
             double price_diff = m_threshold * 100;
             return (Language.format("Price_exceeded", new String[] {StringUtils.formatNumber(price_diff),
@@ -56,13 +56,13 @@ public class PriceCheckWarning extends OrderProcessor
     public boolean isValueBased()
     {
         // Only a VALUE cause carries a number the user can edit through applyValue.
-        return (m_cause == PriceViolation$Cause.VALUE);
+        return (m_cause == PriceViolation.Cause.VALUE);
     }
     
     @Override
     public void applyValue(Order order, String arg) throws Exception
     {
-        boolean flag = PriceViolation$Cause.flag;
+        boolean flag = PriceViolation.Cause.flag;
         int priceDiff = arg.length();
         if (!flag) {
             // a trailing percent sign is dropped before parsing

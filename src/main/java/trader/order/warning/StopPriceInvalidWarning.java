@@ -51,7 +51,7 @@ public class StopPriceInvalidWarning extends OrderProcessor
         // only this order.
         MessageSettings settings = Messages.settings;
         boolean enabled = toggle;
-        if (!PriceViolation$Cause.flag) {
+        if (!PriceViolation.Cause.flag) {
             enabled = !enabled;
         }
         settings.setEnabled(enabled);

@@ -29,10 +29,10 @@ import obtator.jutils.AppFlags;
  */
 public class TotalValueWarning extends OrderProcessor
 {
-    private TotalValueViolation$Cause m_cause;
+    private TotalValueViolation.Cause m_cause;
     private String m_currencyName;
     
-    public TotalValueWarning(Order order, TotalValueViolation$Cause cause, String currencyName)
+    public TotalValueWarning(Order order, TotalValueViolation.Cause cause, String currencyName)
     {
         // tagForCause is static because it runs inside the super call, before the fields are
         // assigned.
@@ -46,16 +46,16 @@ public class TotalValueWarning extends OrderProcessor
      * With PriceViolation$Cause.flag clear, VALUE maps to TOTAL_VALUE_VALUE, NO_DATA to
      * TOTAL_VALUE_NO_DATA, and any other cause to TOTAL_VALUE_NO_CURRENCY.
      */
-    private static DescriptionTag tagForCause(TotalValueViolation$Cause cause)
+    private static DescriptionTag tagForCause(TotalValueViolation.Cause cause)
     {
-        TotalValueViolation$Cause expected = TotalValueViolation$Cause.VALUE;
-        if (!PriceViolation$Cause.flag)
+        TotalValueViolation.Cause expected = TotalValueViolation.Cause.VALUE;
+        if (!PriceViolation.Cause.flag)
         {
             if (cause == expected)
             {
                 return (TagConstants.TOTAL_VALUE_VALUE);
             }
-            expected = TotalValueViolation$Cause.NO_DATA;
+            expected = TotalValueViolation.Cause.NO_DATA;
         }
         return ((cause == expected) ? TagConstants.TOTAL_VALUE_NO_DATA :
                 TagConstants.TOTAL_VALUE_NO_CURRENCY);
@@ -65,8 +65,8 @@ public class TotalValueWarning extends OrderProcessor
     public String getMessage()
     {
         String[] args = getMessageArgs(this, false);
-        TotalValueViolation$Cause expected = TotalValueViolation$Cause.VALUE;
-        if (!PriceViolation$Cause.flag)
+        TotalValueViolation.Cause expected = TotalValueViolation.Cause.VALUE;
+        if (!PriceViolation.Cause.flag)
         {
             if (m_cause == expected)
             {
@@ -74,7 +74,7 @@ public class TotalValueWarning extends OrderProcessor
                 // three-entry array from getMessageArgs.
                 return (Language.format("Total_value_exceeded", new String[] {args[1], args[2]}));
             }
-            expected = TotalValueViolation$Cause.NO_DATA;
+            expected = TotalValueViolation.Cause.NO_DATA;
         }
         if (m_cause == expected) {
             return (Language.getString("Total_value_limit_failed"));
@@ -86,7 +86,7 @@ public class TotalValueWarning extends OrderProcessor
     @Override
     public boolean isValueBased()
     {
-        return (m_cause == TotalValueViolation$Cause.VALUE);
+        return (m_cause == TotalValueViolation.Cause.VALUE);
     }
     
     @Override
@@ -94,7 +94,7 @@ public class TotalValueWarning extends OrderProcessor
     {
         // Non-numeric text throws NumberFormatException. Forms such as "1e6" are accepted.
         Double value = Double.parseDouble(arg);
-        if (!PriceViolation$Cause.flag && OrderUtils.isSizeLinked(order))
+        if (!PriceViolation.Cause.flag && OrderUtils.isSizeLinked(order))
         {
             order.getDefaults().setTotalValueLocal(value);
         } else {
@@ -111,7 +111,7 @@ public class TotalValueWarning extends OrderProcessor
     @Override
     public String[] getMessageArgs(OrderContext ctx, boolean clickable)
     {
-        final boolean flag = PriceViolation$Cause.flag;
+        final boolean flag = PriceViolation.Cause.flag;
         Order order = ctx.getOrder();
         final double orderValue = ContractText.getBaseValue(order);
         final OrderDefault defFull = order.getDefaults();
@@ -149,7 +149,7 @@ public class TotalValueWarning extends OrderProcessor
         int argCount = ServerConfig.getInstance().supportsCurrency() ? 1 : 0;
         if (!flag)
         {
-        	if (argCount != 0 && m_cause == TotalValueViolation$Cause.NO_CURRENCY)
+        	if (argCount != 0 && m_cause == TotalValueViolation.Cause.NO_CURRENCY)
             {
         		// Description plus currency name, as the currency failure message expects.
         		return new String[]{ describe(order, clickable), m_currencyName};

@@ -14,7 +14,7 @@ import jclient.Contract2;
 
 import talrenex.TradeSource;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
 
@@ -35,7 +35,7 @@ public class ContractPositionWatcher {
     }
 
     public void updateContract(Contract2 contract) {
-        DebugLog.log(ChartLogWriter$DebugArea.POSITION, Level.FINER, this, new Object[]{"Update contract", Contract2.describe(contract)});
+        DebugLog.log(ChartLogWriter.DebugArea.POSITION, Level.FINER, this, new Object[]{"Update contract", Contract2.describe(contract)});
         int conId;
         if (ChartModel.flowState == 0) {
             // With flowState 0, a null contract becomes id 0, meaning no contract: listening stops
@@ -89,7 +89,7 @@ public class ContractPositionWatcher {
             if (this.listening) {
                 return;
             }
-            DebugLog.log(ChartLogWriter$DebugArea.POSITION, Level.FINE, this, new Object[]{"Start listening"});
+            DebugLog.log(ChartLogWriter.DebugArea.POSITION, Level.FINE, this, new Object[]{"Start listening"});
             connection().getPortfolio().getPositionEvents().addListener(this.listener);
         }
         this.listening = true;
@@ -101,7 +101,7 @@ public class ContractPositionWatcher {
             if (!this.listening) {
                 return;
             }
-            DebugLog.log(ChartLogWriter$DebugArea.POSITION, Level.FINE, this, new Object[]{"Stop listening"});
+            DebugLog.log(ChartLogWriter.DebugArea.POSITION, Level.FINE, this, new Object[]{"Stop listening"});
             connection().getPortfolio().getPositionEvents().removeListener(this.listener);
         }
         this.listening = false;

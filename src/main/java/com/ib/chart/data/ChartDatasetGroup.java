@@ -16,7 +16,7 @@ import cybezo.data.series.DataSeries;
 import cybezo.data.series.SeriesCollection;
 import cybezo.data.series.SeriesList;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
 import obtator.jutils.AppFlags;
@@ -127,7 +127,7 @@ public class ChartDatasetGroup extends BaseDatasetGroup
         // The cache is cleared but kept, so getCache still returns the same instance after
         // destroy.
         this.getCache().clear();
-        DebugLog.log(ChartLogWriter$DebugArea.DATA, Level.FINEST, this, new Object[] {"Destroyed"});
+        DebugLog.log(ChartLogWriter.DebugArea.DATA, Level.FINEST, this, new Object[] {"Destroyed"});
     }
     
     @Override
@@ -150,7 +150,7 @@ public class ChartDatasetGroup extends BaseDatasetGroup
     public void logState()
     {
         super.logState();
-        DebugLog.log(ChartLogWriter$DebugArea.DATA, Level.FINEST, this,
+        DebugLog.log(ChartLogWriter.DebugArea.DATA, Level.FINEST, this,
                 new Object[] { this.placeholderSeries});
     }
     

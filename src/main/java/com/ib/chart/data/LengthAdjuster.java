@@ -7,7 +7,7 @@ import solleza.settings.TimePeriod;
 
 import java.util.logging.Level;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
 /**
@@ -48,7 +48,7 @@ class LengthAdjuster implements LengthHandler
                 // Rounded up so the adjusted query never covers less than the scaled length, e.g.
                 // factor 1.5 and length 7 give 11.
                 long adjusted = (long)Math.ceil(factor * length);
-                DebugLog.log(ChartLogWriter$DebugArea.QUERY, Level.FINER, this, 
+                DebugLog.log(ChartLogWriter.DebugArea.QUERY, Level.FINER, this, 
                         new Object[] {"Adjust pre-query length", length,
                                 factor, adjusted, data, unit.getUnit()});
                 next.handleLength(adjusted);

@@ -2,7 +2,7 @@ package com.ib.chart.data;
 
 import java.util.logging.Level;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
 /**
@@ -25,7 +25,7 @@ class ScheduleTask implements Runnable
     {
         if (Easing.flag || !ZoomableChartModel.isDisposedOf(listener.owner))
         {
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINE, this,
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINE, this,
                     new Object[] { "Using trading schedule", schedule});
             ZoomableChartModel.setPendingHoursOf(listener.owner, schedule);
             // getAndSet(false) consumes the pending request, so only one task refreshes the

@@ -7,7 +7,7 @@ import java.util.logging.Level;
 
 import jclient.Contract2;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
 
@@ -41,7 +41,7 @@ class TradingHoursListener implements TradingHoursCallback
         if (Easing.flag || !ZoomableChartModel.isDisposedOf(owner))
         {
             Contract2 contract = ZoomableChartModel.getSettingsOf(owner).contractFor(owner.getContext());
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.WARNING, this,
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.WARNING, this,
                     new Object[] { "No trading hours", contract});
             StringUtils.printError("Query failed for:" + contract);
         }

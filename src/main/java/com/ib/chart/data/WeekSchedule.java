@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.logging.Level;
 
 import jutils.CalendarUtils;
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
 import obtator.jutils.AppFlags;
@@ -41,7 +41,7 @@ public class WeekSchedule
         TimeRange shifted = session.shift(adjustForDst(session, weekStart));
         getDay(dayOfWeek).add(shifted);
 
-        DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, Integer.valueOf(hashCode()),
+        DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, Integer.valueOf(hashCode()),
                 new Object[] {"Added", dayName(dayOfWeek), CalendarUtils.toCalendar(session.getStartMillis()),
                    CalendarUtils.toCalendar(session.getEndMillis()),
                    CalendarUtils.toCalendar(shifted.getStartMillis()),

@@ -40,14 +40,14 @@ import talrenex.history.HistoryDate;
 import cybezo.data.VisibleRangeData;
 import cybezo.data.series.PriceAxisSeries;
 import cybezo.data.series.TimeAxisSeries;
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import belvalio.chart.GraphKey;
 import belvalio.chart.SavedRange;
 import belvalio.chart.TwsChartSettings;
 import belvalio.chart.TwsGraphSettings;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.StringUtils;
 import jutils.ChartCalendar;
 import jutils.DebugLog;
@@ -158,18 +158,18 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             // null. The caller must therefore handle a null result as well as a stored range.
             if (availableStart < baseEnd) {
                 availableRange = new Range(availableStart, baseEnd);
-                DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, this,
+                DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, this,
                         new Object[]{"Stored available range", ChartCalendar.format(availableStart), ChartCalendar.format(baseEnd)});
                 return availableRange;
             }
 
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.WARNING, this,
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.WARNING, this,
                     new Object[]{"Invalid available range", ChartCalendar.format(availableStart), ChartCalendar.format(baseEnd)});
             return availableRange;
         }
 
         if (!availableRange.contains(availableStart)) {
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, this,
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, this,
                     new Object[]{"Extending available range", ChartCalendar.format(availableStart),
                         ChartCalendar.format(Math.round(availableRange.getLowerBound())),
                         ChartCalendar.format(Math.round(availableRange.getUpperBound()))});
@@ -177,7 +177,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         }
 
         if (!availableRange.contains(baseEnd)) {
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, this,
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, this,
                     new Object[]{"Extending available range",
                         ChartCalendar.format(Math.round(availableRange.getLowerBound())),
                         ChartCalendar.format(Math.round(availableRange.getUpperBound())), ChartCalendar.format(baseEnd)});
@@ -297,7 +297,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         // cleared once per symbol, and only for a positive end time. The set is emptied again in
         // initialize().
         if (requestedSymbols.add(symbol) && endTime > 0) {
-            DebugLog.log(ChartLogWriter$DebugArea.QUERY, Level.FINER, this,
+            DebugLog.log(ChartLogWriter.DebugArea.QUERY, Level.FINER, this,
                     new Object[]{"Removing data from live update", symbol});
 
             HighLowDataSeries highLowSeries = (HighLowDataSeries) getPrimaryBarSeries().get(symbol);
@@ -451,7 +451,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             return;
         }
         if (getPrimaryChart() == null) {
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.WARNING, this, new Object[]{"No chart timeline"});
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.WARNING, this, new Object[]{"No chart timeline"});
             return;
         }
         getPrimaryChart().refresh();
@@ -491,7 +491,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             SavedRange range = (SavedRange) getChartSettings2().getSavedRangeStack().get(i);
             long start = Math.round(range.getLower());
             long end = Math.round(range.getUpper());
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, this,
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, this,
                     new Object[]{"Restoring zoom " + i, ChartCalendar.format(start), ChartCalendar.format(end)});
             getRangeData().addRange(start, end);
             if (i == 0 && isZoomEnabled()) {
@@ -534,7 +534,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         if (ChartModel.isEmpty(start, end)) {
             return;
         }
-        DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, this,
+        DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, this,
                 new Object[]{"Stored initial range", ChartCalendar.format(start), ChartCalendar.format(end)});
         this.initialRange = range;
         updateVisibleRange();
@@ -550,7 +550,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
 
     public void clearInitialRange() {
         if (initialRange != null) {
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, this, new Object[]{"Cleared initial range"});
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, this, new Object[]{"Cleared initial range"});
         }
         this.initialRange = null;
         this.availableRange = null;
@@ -581,7 +581,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         if (!isZoomEnabled()) {
             return;
         }
-        DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, this,
+        DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, this,
                 new Object[]{"Adjusting ranges known", ChartCalendar.format(start), ChartCalendar.format(end)});
         Range range = new Range(start, end);
         db.addKnownRange(range);
@@ -678,7 +678,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
                     spacing.add(new Date(getPrimaryChart().toMillisecond(position - i)), value);
                     count += 2;
                 }
-                DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, this,
+                DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, this,
                         new Object[]{"Added placeholder ?s", ChartCalendar.format(gapBetweenStart),
                             ChartCalendar.format(gapBetweenEnd), Integer.valueOf(count), Long.valueOf(offset), Double.valueOf(value)});
             }
@@ -868,7 +868,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     }
 
     public void extendAvailablePeriod() {
-        DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, this,
+        DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, this,
                 new Object[]{"Extend available period", Boolean.valueOf(isZoomEnabled())});
         if (!isZoomEnabled() || updatesPending.get()) {
             return;
@@ -957,7 +957,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         WeekSchedule hours = new WeekSchedule();
         int dayOfWeek = new ChartCalendar().get(Calendar.DAY_OF_WEEK);
         boolean useRTH = getChartSettings2().isUseRTH() && isRthEnabled();
-        DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, this,
+        DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, this,
                 new Object[]{"Collecting trading hours", "useRTH", Boolean.valueOf(useRTH)});
         // The weekday advances in step with each session entry, wrapping from Saturday (7) back to
         // Sunday (1).
@@ -966,7 +966,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             int dayIndex = (dayOfWeek == Calendar.SUNDAY) ? Calendar.MONDAY
                     : (dayOfWeek == Calendar.SATURDAY ? Calendar.FRIDAY : dayOfWeek);
             SessionList sessions = (SessionList) iter.next();
-            DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, this,
+            DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, this,
                     new Object[]{"LH response", Integer.valueOf(dayOfWeek), Integer.valueOf(dayIndex), sessions});
             hours.setDay(dayIndex, sessions);
         }
@@ -981,7 +981,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     }
 
     private void handleDelayedUpdate(MenuContext context) {
-        DebugLog.log(ChartLogWriter$DebugArea.DATA, Level.FINE, this,
+        DebugLog.log(ChartLogWriter.DebugArea.DATA, Level.FINE, this,
                 new Object[]{"Delayed", context.getSymbol(), Long.valueOf(context.getDelay())});
         // Delays reported for other symbols are ignored.
         if (!isCurrentSymbol(context.getSymbol())) return;

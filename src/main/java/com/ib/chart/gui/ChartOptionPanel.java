@@ -1,6 +1,6 @@
 package com.ib.chart.gui;
 
-import cybezo.settings.ValueSelectorPanel;
+import chart.settings.ValueSelectorPanel;
 
 import belvalio.chart.TwsGraphSettings;
 

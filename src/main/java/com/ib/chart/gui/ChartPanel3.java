@@ -90,7 +90,7 @@ import cybezo.data.ChartDataSource;
 import cybezo.data.series.DataSeries;
 import cybezo.hotkey.HotkeyManager;
 import cybezo.hotkey.HotkeyRegistry;
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import pelbetec.HotkeyProvider;
 

@@ -34,9 +34,9 @@ import jclient.OrderCreator;
 import jfix.OrderType;
 
 import cybezo.hotkey.HotkeyHandler;
-import cybezo.settings.ChartColorMgr;
-import cybezo.settings.ChartStorage;
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartColorMgr;
+import chart.settings.ChartStorage;
+import chart.settings.ChartWindowConfig;
 
 import pelbetec.HotkeyTarget;
 

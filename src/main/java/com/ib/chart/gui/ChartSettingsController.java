@@ -13,7 +13,7 @@ import jclient.Contract2;
 
 import jfix.OrderType;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import belvalio.chart.TwsGraphSettings;
 

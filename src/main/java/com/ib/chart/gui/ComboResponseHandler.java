@@ -7,7 +7,7 @@ import jclient.Contract2;
 import belvalio.chart.TwsChartSettings;
 import belvalio.chart.TwsGraphSettings;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
 
@@ -26,21 +26,21 @@ class ComboResponseHandler implements ComboRequestListener {
      * A rejection is only logged; the settings keep whatever contract they had.
      */
     public void onRequestRejected(String errors) {
-        DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.WARNING, this, new Object[]{"Combo request rejected", errors});
+        DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.WARNING, this, new Object[]{"Combo request rejected", errors});
 
     }
 
     public void onComboReceived(Contract2 combo) {
         if ((combo == null)) {
-            DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.SEVERE, this,
+            DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.SEVERE, this,
                     new Object[]{"Can't construct combo ec"});
             return;
         } else if ((this.settings.getContract() == combo)) {
-            DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.INFO, this, new Object[]{"Already have EC, skip processing",
+            DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.INFO, this, new Object[]{"Already have EC, skip processing",
                     Contract2.toDebugString(combo)});
             return;
         } else if ((this.settings.getContract() != null)) {
-            DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.WARNING, this, new Object[]{"Already have other EC",
+            DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.WARNING, this, new Object[]{"Already have other EC",
                     Contract2.toDebugString(combo), Contract2.toDebugString(this.settings.getContract())});
         }
 

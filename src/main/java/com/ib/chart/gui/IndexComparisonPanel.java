@@ -5,7 +5,7 @@ import solleza.settings.GraphType;
 import solleza.settings.GraphTypes;
 import solleza.settings.PriceTypes;
 
-import index.IndexDataProcessor$STATUS;
+import index.IndexDataProcessor.STATUS;
 import index.IndexDefinition;
 import index.IndexManager;
 
@@ -22,7 +22,7 @@ import javax.swing.SpringLayout;
 import jclient.AppContext;
 import jclient.Contract2;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import ji18n.Language;
 
@@ -35,7 +35,7 @@ import veldaren.GridLayouts;
 import veldaren.plaf.BorderStyles;
 import veldaren.plaf.SectionBorder;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.NumberUtils;
 import jutils.StringUtils;
@@ -52,7 +52,7 @@ public class IndexComparisonPanel extends JPanel {
      * SelectableIndex.
      */
     private final ChartModel controller;
-    private final IndexSectionPanel$Region region;
+    private final IndexSectionPanel.Region region;
     private final JPanel gridPanel = new JPanel();
     private final ArrayList rows = new ArrayList();
     /**
@@ -73,7 +73,7 @@ public class IndexComparisonPanel extends JPanel {
         return controller.getWindow().getConfig();
     }
 
-    public IndexComparisonPanel(ChartModel controller, IndexSectionPanel$Region region) {
+    public IndexComparisonPanel(ChartModel controller, IndexSectionPanel.Region region) {
         this.setLayout(new BorderLayout());
         this.controller = controller;
         this.region = region;
@@ -86,7 +86,7 @@ public class IndexComparisonPanel extends JPanel {
     }
 
     private boolean isAdditionalRegion() {
-        return this.region == IndexSectionPanel$Region.ADDITIONAL;
+        return this.region == IndexSectionPanel.Region.ADDITIONAL;
     }
 
     private static String[] americaIndices = new String[]{"INDU", "SPX", "COMP", "TSX"};
@@ -99,9 +99,9 @@ public class IndexComparisonPanel extends JPanel {
     private static Hashtable regionIndices = new Hashtable();
 
     static {
-        IndexComparisonPanel.regionIndices.put(IndexSectionPanel$Region.AMERICA, IndexComparisonPanel.americaIndices);
-        IndexComparisonPanel.regionIndices.put(IndexSectionPanel$Region.ASIA, IndexComparisonPanel.asiaIndices);
-        IndexComparisonPanel.regionIndices.put(IndexSectionPanel$Region.EUROPE_AFRICA, IndexComparisonPanel.europeAfricaIndices);
+        IndexComparisonPanel.regionIndices.put(IndexSectionPanel.Region.AMERICA, IndexComparisonPanel.americaIndices);
+        IndexComparisonPanel.regionIndices.put(IndexSectionPanel.Region.ASIA, IndexComparisonPanel.asiaIndices);
+        IndexComparisonPanel.regionIndices.put(IndexSectionPanel.Region.EUROPE_AFRICA, IndexComparisonPanel.europeAfricaIndices);
     }
 
     /**
@@ -179,7 +179,7 @@ public class IndexComparisonPanel extends JPanel {
         // selector.
         IndexRow.getCheckBox(row).setEnabled(index != IndexDefinition.EMPTY);
         // The selector works only after the index download has succeeded.
-        IndexRow.getSelector(row).setEnabled(IndexManager.getInstance().getStatus() == IndexDataProcessor$STATUS.SUCCESS);
+        IndexRow.getSelector(row).setEnabled(IndexManager.getInstance().getStatus() == IndexDataProcessor.STATUS.SUCCESS);
 
         gridPanel.add(IndexRow.getCheckBox(row));
         gridPanel.add(IndexRow.getSelector(row));
@@ -374,11 +374,11 @@ public class IndexComparisonPanel extends JPanel {
             // from newGraphs, so only new ones reach the document below.
             if (!currentCodes.contains(substituteGraph.getCode())
                     && !this.getChartSettings().getGraphSettingsMap().containsKey(substituteGraph.getKey())) {
-                DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINER, this.region,
+                DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this.region,
                         new Object[]{"Add", substituteGraph.getKey()});
                 this.getChartSettings().getGraphSettingsMap().putGraph(substituteGraph.getKey(), substituteGraph);
             } else {
-                DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINER, this.region,
+                DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this.region,
                         new Object[]{"Skip", substituteGraph.getKey()});
                 iterate.remove();
             }
@@ -424,7 +424,7 @@ public class IndexComparisonPanel extends JPanel {
             final String[] lookupIndexCodes = type.getLookupCodes(graph, globalIndexCode);
             final String[] removedIdKeys = type.getIdKeys(graph, globalIndexCode);
 
-            DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINER, this.region, new Object[]{"Remove", key});
+            DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this.region, new Object[]{"Remove", key});
             model.getChartSettings().getGraphSettingsMap().removeGraph(key);
 
             if (this.controller.isPreviewOnly()) {

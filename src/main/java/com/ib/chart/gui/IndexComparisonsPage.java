@@ -2,7 +2,7 @@ package com.ib.chart.gui;
 
 import com.ib.chart.settings.gui.SettingsPage;
 
-import index.IndexDataProcessor$STATUS;
+import index.IndexDataProcessor.STATUS;
 import index.IndexDownloadListener;
 import index.IndexManager;
 
@@ -87,8 +87,8 @@ public class IndexComparisonsPage extends SettingsPage implements IndexDownloadL
      * On success the follow-up work is posted to the event thread; on failure the loading bar is
      * hidden and an error is shown.
      */
-    public void onDownloadStatus(IndexDataProcessor$STATUS status, Object result) {
-        if (status == IndexDataProcessor$STATUS.SUCCESS) {
+    public void onDownloadStatus(IndexDataProcessor.STATUS status, Object result) {
+        if (status == IndexDataProcessor.STATUS.SUCCESS) {
             SwingUtilities.invokeLater(new AccountPortfolio(this));
         } else {
             this.loadingPanel.setVisible(false);
@@ -112,8 +112,8 @@ public class IndexComparisonsPage extends SettingsPage implements IndexDownloadL
      * fit them.
      */
     private void buildPanels() {
-        final IndexSectionPanel$Region[] regions = IndexSectionPanel$Region.values();
-        for (final IndexSectionPanel$Region region : regions) {
+        final IndexSectionPanel.Region[] regions = IndexSectionPanel.Region.values();
+        for (final IndexSectionPanel.Region region : regions) {
             final IndexComparisonPanel panel = new IndexComparisonPanel(this.controller, region);
 
             panel.rebuild(IndexManager.getInstance().getIndices());

@@ -9,7 +9,7 @@ import com.ib.chart.data.ZoomableChartModel;
 import com.ib.chart.execution.ExecutionChartFactory;
 import com.ib.chart.order.OrderChartFactory;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 /**
  * A special {@link PriceChart} that overrides the

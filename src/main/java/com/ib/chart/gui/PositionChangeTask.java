@@ -2,7 +2,7 @@ package com.ib.chart.gui;
 
 import java.util.logging.Level;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
 /**
@@ -19,7 +19,7 @@ class PositionChangeTask implements Runnable {
   @Override
   public void run() {
     DebugLog.log(
-        ChartLogWriter$DebugArea.POSITION, Level.FINER, owner, "Position changed, updating chart");
+        ChartLogWriter.DebugArea.POSITION, Level.FINER, owner, "Position changed, updating chart");
     ChartPanel3.getChartRendererOf(owner).updateChart();
   }
 }

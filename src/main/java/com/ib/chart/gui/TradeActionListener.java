@@ -3,7 +3,7 @@ package com.ib.chart.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import cybezo.settings.OrderTypes;
+import chart.settings.OrderTypes;
 
 /**
  * Passes the selections of the option panel on to the order entry and

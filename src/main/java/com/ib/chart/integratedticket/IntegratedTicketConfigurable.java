@@ -2,7 +2,7 @@ package com.ib.chart.integratedticket;
 
 import javax.swing.JComponent;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import belvalio.IContentProvider;
 import trader.action.ActionException;

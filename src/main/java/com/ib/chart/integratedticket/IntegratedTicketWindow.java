@@ -26,8 +26,8 @@ import javax.swing.SwingUtilities;
 import jclient.AppContext;
 import jclient.Contract2;
 
-import cybezo.settings.ChartWindowConfig;
-import cybezo.settings.ManagerContext;
+import chart.settings.ChartWindowConfig;
+import chart.settings.ManagerContext;
 
 import belvalio.AbstractContent;
 import belvalio.IntegratedTicketContent;
@@ -228,7 +228,7 @@ public class IntegratedTicketWindow implements ChartWindowHost, IntegratedTicket
 		ChartWindowConfig config = client.getSession().getUser().getSettings().getChartWindowConfig();
 		
 		TwsChartSettings settings = belvalio.chart.ChartSettingsFactory.create( frame.getTicketContext(), config);
-		cybezo.settings.SettingsLoader.load( frame.getTicketContext(), settings);
+		chart.settings.SettingsLoader.load( frame.getTicketContext(), settings);
 
 		settings.setFrame(frame);
 	

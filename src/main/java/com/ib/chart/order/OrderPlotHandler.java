@@ -3,7 +3,7 @@ package com.ib.chart.order;
 import java.awt.geom.Rectangle2D;
 import java.util.List;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 import org.jfree.ui.RectangleEdge;
 

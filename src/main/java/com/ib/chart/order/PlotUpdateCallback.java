@@ -1,6 +1,6 @@
 package com.ib.chart.order;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 import com.ib.chart.charting.ChartPainter;
 

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 
 import solleza.settings.WhatToShow;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import trader.action.ActionException;
 import trader.common.SwingUtils;

@@ -6,8 +6,8 @@ import java.util.List;
 import javax.swing.JTable;
 
 import solleza.xml.PriceTick;
-import cybezo.settings.ColumnDescription;
-import cybezo.settings.IConfigurableColumn;
+import chart.settings.ColumnDescription;
+import chart.settings.IConfigurableColumn;
 import chart.settings.TimeSalesColumns;
 import jtable.basic.ActionRenderer;
 import jtable.basic.ColumnList;

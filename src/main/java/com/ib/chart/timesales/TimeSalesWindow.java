@@ -10,7 +10,7 @@ import jclient.Instrument2;
 import jclient.InstrumentOpener;
 import jalrorio.ConidExchangeComboKey;
 import jfix.ConidExchangePair;
-import cybezo.settings.TimeSalesConfig;
+import chart.settings.TimeSalesConfig;
 import belvalio.TimeSalesContent;
 import belvalio.WindowConfiguration;
 import jutils.StringUtils;

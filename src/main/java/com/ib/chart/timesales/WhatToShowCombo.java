@@ -2,7 +2,7 @@ package com.ib.chart.timesales;
 
 import solleza.settings.SettingKeys;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import veldaren.SettingComboBox;
 

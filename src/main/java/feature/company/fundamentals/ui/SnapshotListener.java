@@ -16,7 +16,7 @@ class SnapshotListener implements ChartListener
 	
 	@Override public void onChartChanged()
 	{
-		if (ChartPanel2.getChartContext(this.panel) == FundamentalsChartView$ChartContext.SNAPSHOT)
+		if (ChartPanel2.getChartContext(this.panel) == FundamentalsChartView.ChartContext.SNAPSHOT)
 		{
 			// Passing false is expected not to create a text area, so a missing one is skipped.
 			HtmlTextArea txtArea = ChartPanel2.getTextArea(this.panel, false);

@@ -8,7 +8,7 @@ import feature.description.EntryList;
 
 import jclient.AccountInfo;
 import jclient.Contract2;
-import jclient.ECRow$RowColoringRule;
+import jclient.ECRow.RowColoringRule;
 import jclient.Order;
 
 import jcolumn.hints.DisableAutoResetColumn;
@@ -40,8 +40,8 @@ public class OrderTableRow extends AbstractOrderRow {
     }
 
     @Override
-    public ECRow$RowColoringRule getColoringRule() {
-        return ECRow$RowColoringRule.BG_PROTECTED;
+    public ECRow.RowColoringRule getColoringRule() {
+        return ECRow.RowColoringRule.BG_PROTECTED;
     }
 
     public OrderTableRow(AccountInfo acctInfo, Order order) {

@@ -10,7 +10,7 @@ import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 import belvalio.chart.ChartArrow;
 import belvalio.chart.TwsChartAnnotation;

@@ -12,7 +12,7 @@ import solleza.xml.EventItem;
 import java.awt.Font;
 import java.text.DecimalFormat;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 import ji18n.Language;
 

@@ -7,7 +7,7 @@ import com.ib.chart.execution.ExecutionInfo;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 import org.jfree.chart.annotations.AbstractXYAnnotation;
 import org.jfree.chart.axis.ValueAxis;

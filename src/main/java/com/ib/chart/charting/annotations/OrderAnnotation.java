@@ -13,7 +13,7 @@ import java.awt.geom.Rectangle2D;
 import java.util.Iterator;
 import java.util.List;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 import jutils.StringUtils;
 

@@ -3,7 +3,7 @@ package com.ib.chart.charting.annotations;
 import com.ib.chart.charting.ChartPainter;
 import com.ib.chart.charting.plot.AnnotatedPlot;
 
-import cybezo.settings.ConstantChartColor;
+import chart.settings.ConstantChartColor;
 
 import jutils.DateTime;
 

@@ -3,7 +3,7 @@ package com.ib.chart.charting.axis;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import org.jfree.chart.axis.AxisState;
 import org.jfree.chart.axis.NumberAxis;

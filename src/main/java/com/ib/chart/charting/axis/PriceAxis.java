@@ -18,8 +18,8 @@ import jclient.Contract2;
 import jclient.MarketData;
 
 import cybezo.data.series.DataSeries;
-import cybezo.settings.ChartColorMgr;
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartColorMgr;
+import chart.settings.ChartWindowConfig;
 
 import ji18n.Language;
 

@@ -22,11 +22,11 @@ import java.util.Map;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import jutils.CalendarRules;
 import jutils.CalendarTime;
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
 import jutils.opt.Memo;
@@ -139,7 +139,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 	 * Refines approximated days using calendar information, skipping known trading days.
 	 */
 	public void refineApproximation(WeekSchedule weekCal, String hashKey) {
-		DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, logId(), "Refining approximation", hashKey, weekCal);
+		DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, logId(), "Refining approximation", hashKey, weekCal);
 		if (days.isEmpty() || weekCal == null) {
 			return;
 		}
@@ -172,7 +172,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		// Shifts the schedule's times onto this bar's day, with the schedule's own offset for that
 		// weekday taken out.
 		long dayOffset = dayTime - day.getDayStart() - dayOffsetMillis;
-		DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, logId(), "Adding approximated trading day",
+		DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, logId(), "Adding approximated trading day",
 				CalendarTime.of(day.getDayStart()).format(), dayOffsetMillis, CalendarTime.of(schedule.getDate()), schedule);
 		for (int i = 0; i < schedule.size(); i++) {
 			TimeRange range = schedule.get(i);
@@ -185,7 +185,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 				startTime -= range.getZone().getDSTSavings();
 				endTime -= range.getZone().getDSTSavings();
 			}
-			DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, logId(), "Adding approximated trading time based on",
+			DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, logId(), "Adding approximated trading time based on",
 						 CalendarTime.of(range.getStartMillis()), CalendarTime.of(range.getEndMillis()),
 						 startTime, endTime,
 						 range.isDaylight(), isDSTroom);
@@ -196,7 +196,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 
 	public void addHeadPeriod(int tradingDays, boolean late, String hashCode, WeekSchedule cal) {
 		Bar firstDay = getFirstDay();
-		DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, logId(), "Adding available period to head", tradingDays, firstDay);
+		DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, logId(), "Adding available period to head", tradingDays, firstDay);
 		if (firstDay == null) {
 			return;
 		}
@@ -215,7 +215,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 
 		// Remove non-trading days from head of axis
 		while (!getFirstDay().isTradingDay()) {
-			DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, logId(), "Removing non-trading day from head", getFirstDay());
+			DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, logId(), "Removing non-trading day from head", getFirstDay());
 			days.remove(0);
 		}
 
@@ -225,7 +225,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 	public void addTailPeriod(String hashKey, WeekSchedule cal) {
 		Bar lastDay = getLastDay();
 		Bar nowDay = new Bar(CalendarTime.now());
-		DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, logId(), "Adding available period to tail", lastDay, nowDay);
+		DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, logId(), "Adding available period to tail", lastDay, nowDay);
 		if (lastDay == null)
 			return;
 
@@ -239,7 +239,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		// Remove non-trading days from tail of axis
 		while (!getLastDay().isTradingDay()) {
 			Bar removedDay = getLastDay();
-			DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, logId(), "Removing non-trading day from tail", removedDay);
+			DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, logId(), "Removing non-trading day from tail", removedDay);
 			days.remove(days.size() - 1);
 			// The span of a removed day is dropped as well, so no period is left pointing at a day
 			// that is gone.
@@ -253,7 +253,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		// Throws when the tail loop has removed every day. A bar with no open reports
 		// Long.MAX_VALUE here and is removed too.
 		if (lastDay.getOpen() > CalendarTime.now()) {
-			DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, logId(), "Removing trading day not yet started from tail", lastDay);
+			DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, logId(), "Removing trading day not yet started from tail", lastDay);
 			days.remove(days.size() - 1);
 			removeApproximation(hashKey, lastDay.getDayStart());
 		}
@@ -286,7 +286,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 	}
 
 	private void insertTradingDay(Bar bar, int insertionIndex) {
-		DebugLog.log(ChartLogWriter$DebugArea.QUERY_RESPONSE, Level.FINER, logId(), "Adding trading day", bar);
+		DebugLog.log(ChartLogWriter.DebugArea.QUERY_RESPONSE, Level.FINER, logId(), "Adding trading day", bar);
 		// The binary search encodes the insertion point p as -p-1, so this test is p == 0: the new
 		// day goes before all others.
 		if (-insertionIndex - 1 == 0) {
@@ -340,7 +340,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 
 	public void addOpen(long openMillis, long closeMillis, String hashKey, boolean fromCalendar) {
 		Bar tradeDay = findOrInsertDay(openMillis);
-		DebugLog.log(ChartLogWriter$DebugArea.QUERY_RESPONSE, Level.FINER, logId(), "Adding open", CalendarTime.of(openMillis).format(), CalendarTime.of(closeMillis), hashKey, tradeDay);
+		DebugLog.log(ChartLogWriter.DebugArea.QUERY_RESPONSE, Level.FINER, logId(), "Adding open", CalendarTime.of(openMillis).format(), CalendarTime.of(closeMillis), hashKey, tradeDay);
 		tradeDay.addOpen(hashKey, closeMillis, fromCalendar);
 		// The earliest open of the first day moves the axis start
 		if (tradeDay == getFirstDay() && tradeDay.getOpen() == closeMillis)
@@ -363,7 +363,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 	public void addClose(long closeMillis, String hashKey, boolean fromCalendar) {
 		// A close with no earlier open attaches to its own day.
 		if (openTime == Long.MIN_VALUE) {
-			DebugLog.log(ChartLogWriter$DebugArea.QUERY_RESPONSE, Level.WARNING, logId(), "Adding close without open");
+			DebugLog.log(ChartLogWriter.DebugArea.QUERY_RESPONSE, Level.WARNING, logId(), "Adding close without open");
 			openTime = closeMillis;
 		}
 
@@ -371,7 +371,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		// tradingClose is used only for logging; the stored close stays closeMillis.
 		long tradingClose = isDaily ? closeMillis - 1 : closeMillis;
 		Bar tradeDay = findOrInsertDay(openTime);
-		DebugLog.log(ChartLogWriter$DebugArea.QUERY_RESPONSE, Level.FINER, logId(), "Adding close", CalendarTime.of(tradingClose), hashKey, tradeDay);
+		DebugLog.log(ChartLogWriter.DebugArea.QUERY_RESPONSE, Level.FINER, logId(), "Adding close", CalendarTime.of(tradingClose), hashKey, tradeDay);
 
 		tradeDay.addClose(hashKey, closeMillis, fromCalendar);
 		PeriodSpan span = new PeriodSpan(openTime, closeMillis, false);
@@ -416,7 +416,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 	}
 
 	public void clearApproximations(long leftPoint, long rightPoint) {
-		DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, logId(), "Clearing approximation", CalendarTime.of(leftPoint).format(), CalendarTime.of(rightPoint).format());
+		DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, logId(), "Clearing approximation", CalendarTime.of(leftPoint).format(), CalendarTime.of(rightPoint).format());
 		for (String hashKey : approximationsByKey.keySet()) {
 			// Steps by whole days, so only approximations stored at leftPoint plus whole days are
 			// removed.
@@ -427,7 +427,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		for (long p = leftPoint; p <= rightPoint; p += 86400000L) {
 			Bar day = findDay(p);
 			if (day != null) {
-				DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINEST, logId(), "Clearing approximation", day.hashCode(), day);
+				DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, logId(), "Clearing approximation", day.hashCode(), day);
 				day.clearApproximation();
 			}
 		}
@@ -444,7 +444,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		// also removed.
 		getPeriods(hashKey).removeAll(currentApproximations);
 		currentMap.remove(openTime);
-		DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, "Removed approximate events", CalendarTime.of(openTime).format(), currentApproximations);
+		DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, "Removed approximate events", CalendarTime.of(openTime).format(), currentApproximations);
 	}
 
 	private Bar findOrInsertDay(long time) {
@@ -584,11 +584,11 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		if (rangeStart < rangeEnd) {
 			// to limit the invert to our data range
 			nonTradingRanges = periodInvertedSet.intersect(new Range(rangeStart, rangeEnd));
-			DebugLog.log(ChartLogWriter$DebugArea.AXIS, Level.FINER, logId(), "Non-trading periods",
+			DebugLog.log(ChartLogWriter.DebugArea.AXIS, Level.FINER, logId(), "Non-trading periods",
 					CalendarTime.of(rangeStart), CalendarTime.of(rangeEnd),
 					nonTradingRanges.size());
 		} else {
-			DebugLog.log(ChartLogWriter$DebugArea.AXIS, Level.INFO, logId(), "No non-trading periods",
+			DebugLog.log(ChartLogWriter.DebugArea.AXIS, Level.INFO, logId(), "No non-trading periods",
 					CalendarTime.of(rangeStart), CalendarTime.of(rangeEnd));
 		}
 
@@ -614,7 +614,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		long margin = getMargin();
 
 		if (isSubDaily)
-			DebugLog.log(ChartLogWriter$DebugArea.AXIS, Level.FINER, logId(), "Applying trading day gap", margin);
+			DebugLog.log(ChartLogWriter.DebugArea.AXIS, Level.FINER, logId(), "Applying trading day gap", margin);
 
 		long startTime;
 		long endTime;
@@ -625,14 +625,14 @@ public class TradingCalendarAxis extends TradingAxisBase {
 				continue;
 			}
 
-			DebugLog.log(ChartLogWriter$DebugArea.AXIS, Level.FINER, logId(), "Non-trading period", CalendarTime.of(startTime), CalendarTime.of(endTime));
+			DebugLog.log(ChartLogWriter.DebugArea.AXIS, Level.FINER, logId(), "Non-trading period", CalendarTime.of(startTime), CalendarTime.of(endTime));
 
 			if (suppressGaps) {
 				if (isDaily) {
 					// Whole days from the range start are suppressed, so a range shorter than a
 					// day still suppresses its whole first day.
 					for (long fillStart = startTime; fillStart < endTime; fillStart += 86400000L) {
-						DebugLog.log(ChartLogWriter$DebugArea.AXIS, Level.FINER, logId(), "Suppressing non-trading day", CalendarTime.of(fillStart).format());
+						DebugLog.log(ChartLogWriter.DebugArea.AXIS, Level.FINER, logId(), "Suppressing non-trading day", CalendarTime.of(fillStart).format());
 						suppressDay(fillStart);
 					}
 					continue;
@@ -660,7 +660,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 			endTime -= 60000L;
 
 			if (startTime < endTime) {
-				DebugLog.log(ChartLogWriter$DebugArea.AXIS, Level.FINER, logId(), "Suppressing non-trading period", CalendarTime.of(startTime), CalendarTime.of(endTime));
+				DebugLog.log(ChartLogWriter.DebugArea.AXIS, Level.FINER, logId(), "Suppressing non-trading period", CalendarTime.of(startTime), CalendarTime.of(endTime));
 				suppressPeriod(startTime, endTime);
 			}
 		}
@@ -835,7 +835,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		long effectiveStart = start;
 		if (start < getAxisStart()) {
 			effectiveStart = getAxisStart();
-			DebugLog.log(ChartLogWriter$DebugArea.AXIS, Level.FINEST, "Trading length: adjusted start", start, effectiveStart);
+			DebugLog.log(ChartLogWriter.DebugArea.AXIS, Level.FINEST, "Trading length: adjusted start", start, effectiveStart);
 		}
 
 		// Clamp the end to the end of the last day.
@@ -844,7 +844,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 			long timeBound = lastDayEnd();
 			if (end > timeBound) {
 				effectiveEnd = timeBound;
-				DebugLog.log(ChartLogWriter$DebugArea.AXIS, Level.FINEST, "Trading length: adjusted end", end, effectiveEnd);
+				DebugLog.log(ChartLogWriter.DebugArea.AXIS, Level.FINEST, "Trading length: adjusted end", end, effectiveEnd);
 			}
 		}
 

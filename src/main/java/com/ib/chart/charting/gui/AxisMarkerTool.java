@@ -10,7 +10,7 @@ import java.awt.geom.Rectangle2D;
 
 import javax.swing.SwingUtilities;
 
-import cybezo.settings.AdjustableChartColor;
+import chart.settings.AdjustableChartColor;
 
 import belvalio.chart.TwsAxisMarker;
 

@@ -29,9 +29,9 @@ import jclient.FixOrder;
 
 import cybezo.data.series.DataSeries;
 import cybezo.data.series.SeriesStyle;
-import cybezo.settings.AdjustableChartColor;
-import cybezo.settings.ChartColorMgr;
-import cybezo.settings.ConstantChartColor;
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
+import chart.settings.ConstantChartColor;
 
 import ji18n.Language;
 

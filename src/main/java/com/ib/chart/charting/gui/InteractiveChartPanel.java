@@ -26,7 +26,7 @@ import javax.swing.ToolTipManager;
 import jclient.AppContext;
 
 import cybezo.hotkey.HotkeyManager;
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import pelbetec.HotkeyComponent;
 import pelbetec.selection.SelectionProvider;

@@ -30,7 +30,7 @@ import jclient.AppContext;
 
 import cybezo.data.series.IndicatorSeries;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 import ji18n.Language;
 

@@ -7,13 +7,13 @@ import java.awt.geom.Rectangle2D;
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.plot.ChartPlot;
 import com.ib.chart.order.OrderData;
-import jclient.FixOrder$ScalePriceType;
+import jclient.FixOrder.ScalePriceType;
 
 /**
  * Drags an order's price line and keeps the gate closed from construction until release or reset.
  */
 public class ScaleOrderTool extends AbstractMouseTool {
-    private FixOrder$ScalePriceType scaleType;
+    private FixOrder.ScalePriceType scaleType;
     private final OrderData order;
     private final DragGate gate;
 

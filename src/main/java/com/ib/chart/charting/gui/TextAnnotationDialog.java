@@ -18,8 +18,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-import cybezo.settings.AdjustableChartColor;
-import cybezo.settings.ChartColorMgr;
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
 
 import belvalio.chart.TwsTextAnnotation;
 

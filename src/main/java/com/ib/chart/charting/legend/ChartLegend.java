@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import cybezo.settings.AdjustableChartColor;
+import chart.settings.AdjustableChartColor;
 
 import jutils.StringUtils;
 

@@ -1,6 +1,6 @@
 package com.ib.chart.charting.legend;
 
-import cybezo.settings.AdjustableChartColor;
+import chart.settings.AdjustableChartColor;
 
 import belvalio.chart.TwsGraphSettings;
 
@@ -14,27 +14,27 @@ class TextLegendRenderer implements LegendVisitor
     * line breaks go.
     */
    private final StringBuilder buffer = new StringBuilder();
-   private StringBuilderRenderer$State state = StringBuilderRenderer$State.INIT;
+   private StringBuilderRenderer.State state = StringBuilderRenderer.State.INIT;
 	
    public void writeTitle(String title)
    {
       buffer.append("Legend for >>" + title + "<<");
-      state = StringBuilderRenderer$State.GROUP;
+      state = StringBuilderRenderer.State.GROUP;
    }
 
    public void beginGroup(LegendGroup group)
    {
       // Every group after the first starts on a new line; the first group after INIT does not.
-      if (state != StringBuilderRenderer$State.INIT) newLine();
-      state = StringBuilderRenderer$State.GROUP;
+      if (state != StringBuilderRenderer.State.INIT) newLine();
+      state = StringBuilderRenderer.State.GROUP;
    }
 
    public void beginItem(LegendEntry chartComponent)
    {
       // The first item after a group header or title starts on its own line; later items in the
       // group follow directly.
-      if (state == StringBuilderRenderer$State.GROUP) newLine();
-      state = StringBuilderRenderer$State.ITEM;
+      if (state == StringBuilderRenderer.State.GROUP) newLine();
+      state = StringBuilderRenderer.State.ITEM;
    }
 
    public void writeColor(AdjustableChartColor color)
@@ -45,7 +45,7 @@ class TextLegendRenderer implements LegendVisitor
    public void writeLabel(String label)
    {
       // In GROUP state the label is a group heading, written bracketed on its own line.
-      if (state == StringBuilderRenderer$State.GROUP)
+      if (state == StringBuilderRenderer.State.GROUP)
       {
          newLine();
          buffer.append("[" + label + "]");

@@ -2,7 +2,7 @@ package com.ib.chart.charting.plot;
 
 import belvalio.chart.ChartArrow;
 import belvalio.chart.TwsChartAnnotation;
-import belvalio.chart.TwsChartAnnotation$ArrowEnd;
+import belvalio.chart.TwsChartAnnotation.ArrowEnd;
 
 import com.ib.chart.charting.ChartCommand;
 
@@ -11,14 +11,14 @@ import com.ib.chart.charting.ChartCommand;
  */
 class ArrowEndCommand extends ChartCommand
 {
-	final TwsChartAnnotation$ArrowEnd arrowEnd;
+	final TwsChartAnnotation.ArrowEnd arrowEnd;
 	final TwsChartAnnotation annotation;
 	final ChartArrow startArrow;
 	final ChartArrow p1Arrow;
 	final ChartArrow p2Arrow;
 	final MarkerController controller;
 	
-	ArrowEndCommand(MarkerController controller, TwsChartAnnotation$ArrowEnd arrowEnd, TwsChartAnnotation annotation, 
+	ArrowEndCommand(MarkerController controller, TwsChartAnnotation.ArrowEnd arrowEnd, TwsChartAnnotation annotation, 
 			ChartArrow startArrow, ChartArrow p1Arrow, ChartArrow p2Arrow)
 	{
 		this.controller = controller;
@@ -42,8 +42,8 @@ class ArrowEndCommand extends ChartCommand
 	
 	public boolean undo() 
 	{
-      TwsChartAnnotation$ArrowEnd.P1.modify(annotation, p1Arrow);
-      TwsChartAnnotation$ArrowEnd.P2.modify(annotation, p2Arrow);
+      TwsChartAnnotation.ArrowEnd.P1.modify(annotation, p1Arrow);
+      TwsChartAnnotation.ArrowEnd.P2.modify(annotation, p2Arrow);
       MarkerController.getChartFor(controller).refresh();
 
       return true;

@@ -28,10 +28,10 @@ import com.ib.chart.order.OrderChartFactory;
 import com.ib.chart.order.OrderData;
 import com.ib.chart.order.OrderPlotHandler;
 
-import cybezo.settings.AdjustableChartColor;
-import cybezo.settings.ChartColorMgr;
-import cybezo.settings.ChartSettingsStore;
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
+import chart.settings.ChartSettingsStore;
+import chart.settings.ChartWindowConfig;
 
 import belvalio.chart.ChartArrow;
 import belvalio.chart.TwsAxisMarker;

@@ -3,8 +3,8 @@ package com.ib.chart.charting.plot;
 import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 
-import cybezo.settings.AdjustableChartColor;
-import cybezo.settings.ChartColorMgr;
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
 
 /**
  * Display state for one series. The colour comes from the colour manager based on the selected and

@@ -1,6 +1,6 @@
 package com.ib.chart.charting.plot;
 
-import cybezo.settings.AdjustableChartColor;
+import chart.settings.AdjustableChartColor;
 
 import belvalio.chart.TwsChartMarker;
 

@@ -14,8 +14,8 @@ import java.util.TreeMap;
 
 import solleza.ChartModel;
 
-import cybezo.settings.AdjustableChartColor;
-import cybezo.settings.ChartColorMgr;
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
 
 import belvalio.chart.ChartArrow;
 import belvalio.chart.TwsAxisMarker;

@@ -42,7 +42,7 @@ import cybezo.data.histogram.VolumeHistogram;
 import cybezo.data.series.GraphSeries;
 import cybezo.data.series.GraphSeriesCollection;
 import cybezo.data.series.SeriesChangeRelay;
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import ji18n.Language;
 

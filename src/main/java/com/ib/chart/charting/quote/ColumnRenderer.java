@@ -21,21 +21,21 @@ import obtator.jutils.AppFlags;
  * fit before maxX.
  */
 class ColumnRenderer {
-   private ColumnRenderer$ColorScheme colorScheme;
-   private ColumnRenderer$PrefixScheme prefixScheme;
+   private ColumnRenderer.ColorScheme colorScheme;
+   private ColumnRenderer.PrefixScheme prefixScheme;
    private String fixedString;
 
    ColumnRenderer() {
-      this.colorScheme = ColumnRenderer$ColorScheme.NONE;
-      this.prefixScheme = ColumnRenderer$PrefixScheme.NEVER_SHORTEN;
+      this.colorScheme = ColumnRenderer.ColorScheme.NONE;
+      this.prefixScheme = ColumnRenderer.PrefixScheme.NEVER_SHORTEN;
    }
 
-   protected final ColumnRenderer setColorScheme(ColumnRenderer$ColorScheme scheme) {
+   protected final ColumnRenderer setColorScheme(ColumnRenderer.ColorScheme scheme) {
       this.colorScheme = scheme;
       return this;
    }
 
-   protected final ColumnRenderer setPrefixScheme(ColumnRenderer$PrefixScheme scheme) {
+   protected final ColumnRenderer setPrefixScheme(ColumnRenderer.PrefixScheme scheme) {
       this.prefixScheme = scheme;
       return this;
    }
@@ -46,7 +46,7 @@ class ColumnRenderer {
     */
    protected final ColumnRenderer setFixedString(String text) {
       this.fixedString = text;
-      this.prefixScheme = ColumnRenderer$PrefixScheme.FIX_STRING;
+      this.prefixScheme = ColumnRenderer.PrefixScheme.FIX_STRING;
       return this;
    }
 
@@ -220,7 +220,7 @@ class ColumnRenderer {
       int flow = QuoteZone.flowState;
       ColumnRenderer renderer = this;
       if(flow == 0) {
-         if(renderer.prefixScheme == ColumnRenderer$PrefixScheme.FIX_STRING) {
+         if(renderer.prefixScheme == ColumnRenderer.PrefixScheme.FIX_STRING) {
             return this.fixedString;
          }
 
@@ -233,8 +233,8 @@ class ColumnRenderer {
       if(flow == 0) {
          shorten: {
             if(hasHeader) {
-               ColumnRenderer$PrefixScheme scheme = this.prefixScheme;
-               ColumnRenderer$PrefixScheme expected = ColumnRenderer$PrefixScheme.ALWAYS_SHORTEN;
+               ColumnRenderer.PrefixScheme scheme = this.prefixScheme;
+               ColumnRenderer.PrefixScheme expected = ColumnRenderer.PrefixScheme.ALWAYS_SHORTEN;
                if(flow == 0) {
                   if(scheme == expected) {
                      header = HeaderShortener.shorten(header);
@@ -244,7 +244,7 @@ class ColumnRenderer {
                   }
 
                   scheme = this.prefixScheme;
-                  expected = ColumnRenderer$PrefixScheme.SINGLE_CHAR;
+                  expected = ColumnRenderer.PrefixScheme.SINGLE_CHAR;
                }
 
                if(scheme == expected) {
@@ -276,12 +276,18 @@ class ColumnRenderer {
     * background, other schemes its foreground, NONE gives null.
     */
    protected Color getColor(Column column, RowContext row) {
-      if(this.colorScheme == ColumnRenderer$ColorScheme.NONE) {
+      if(this.colorScheme == ColumnRenderer.ColorScheme.NONE) {
          return null;
       } else {
          JLabel label = new JLabel();
          column.applyStyle(row, true, label);
-         return this.colorScheme == ColumnRenderer$ColorScheme.INVERSE?label.getBackground():label.getForeground();
+         return this.colorScheme == ColumnRenderer.ColorScheme.INVERSE?label.getBackground():label.getForeground();
       }
+   }
+
+   public static enum ColorScheme {
+   }
+
+   public static enum PrefixScheme {
    }
 }

@@ -344,7 +344,7 @@ public class ChartRenderer implements ChartHost {
    // Places a label so that it overlaps the already placed shapes as little as possible.
    @Override
    public Rectangle2D placeLabel(Dimension labelSize, Rectangle2D plotArea, PlotRenderingInfo plotInfo,
-                                 GraphRenderAdapter$LegendLocation location, String key, boolean forceRelaxedPlacement) {
+                                 GraphRenderAdapter.LegendLocation location, String key, boolean forceRelaxedPlacement) {
       final int m = flag;
       // A 12 px margin (6 per side) keeps labels apart; it is trimmed off again before the
       // rectangle is stored.
@@ -385,8 +385,8 @@ public class ChartRenderer implements ChartHost {
       double minY = plotArea.getMinY();
       double maxX = plotArea.getMaxX();
       double maxY = plotArea.getMaxY();
-      final GraphRenderAdapter$LocationSearchDirection horizontal = location.xDirection();
-      GraphRenderAdapter$LocationSearchDirection vertical = location.yDirection();
+      final GraphRenderAdapter.LocationSearchDirection horizontal = location.xDirection();
+      GraphRenderAdapter.LocationSearchDirection vertical = location.yDirection();
       if (!forceRelaxedPlacement && !existingLabels.isEmpty()) {
          double estimatedMinOverlapArea = minX + 8.0;
          double estimatedMaxOverlapArea = maxX - 8.0;
@@ -498,7 +498,7 @@ public class ChartRenderer implements ChartHost {
       return bestRect;
    }
 
-   private double alignPosition(double size, double innerExtent, double outerStart, double outerExtent, GraphRenderAdapter$LocationSearchDirection direction) {
+   private double alignPosition(double size, double innerExtent, double outerStart, double outerExtent, GraphRenderAdapter.LocationSearchDirection direction) {
       int m = flag;
       double result = 0.0;
       // Start-side cases sit 2 px inside the start edge, the centre case is centred, and end-side
@@ -535,13 +535,13 @@ public class ChartRenderer implements ChartHost {
    // Candidate start coordinates along one axis, ordered by the search direction.
    private List buildCandidates(double candidateSize, double spaceSize,
                                 double shiftedOffset, double maxCoord,
-                                GraphRenderAdapter$LocationSearchDirection direction,
+                                GraphRenderAdapter.LocationSearchDirection direction,
                                 double stepSize, int firstCnt, int secondCount) {
       List result = new ArrayList();
       // Candidates never let the shape pass maxCoord; positions below shiftedOffset or above
       // shiftedLimit are dropped.
       double shiftedLimit = maxCoord - candidateSize;
-      if (direction == GraphRenderAdapter$LocationSearchDirection.INSIDE_OUT) {
+      if (direction == GraphRenderAdapter.LocationSearchDirection.INSIDE_OUT) {
          // Starts centred and moves outward in both directions, one step each time.
          double center = shiftedOffset + (spaceSize - candidateSize) / 2.0;
          result.add(Double.valueOf(center));
@@ -557,12 +557,12 @@ public class ChartRenderer implements ChartHost {
          return result;
       }
 
-      if (direction == GraphRenderAdapter$LocationSearchDirection.OUTSIDE_IN
-              || direction == GraphRenderAdapter$LocationSearchDirection.OUTSIDE_IN_REVERSE_ORDER) {
+      if (direction == GraphRenderAdapter.LocationSearchDirection.OUTSIDE_IN
+              || direction == GraphRenderAdapter.LocationSearchDirection.OUTSIDE_IN_REVERSE_ORDER) {
          double minPos = shiftedOffset;
          double maxPos = shiftedLimit;
          for (int ix = 0; ix < firstCnt; ix++) {
-            if (direction == GraphRenderAdapter$LocationSearchDirection.OUTSIDE_IN) {
+            if (direction == GraphRenderAdapter.LocationSearchDirection.OUTSIDE_IN) {
                this.addCandidate(result, minPos, shiftedOffset, shiftedLimit);
                this.addCandidate(result, maxPos, shiftedOffset, shiftedLimit);
             } else {
@@ -581,7 +581,7 @@ public class ChartRenderer implements ChartHost {
          return result;
       }
 
-      boolean fromStart = direction == GraphRenderAdapter$LocationSearchDirection.START;
+      boolean fromStart = direction == GraphRenderAdapter.LocationSearchDirection.START;
       double current = fromStart ? shiftedOffset : shiftedLimit;
       double step = fromStart ? stepSize : -stepSize;
       // The first start position is added without a bounds check.

@@ -6,7 +6,7 @@ import com.ib.chart.charting.ChartPainter;
 import com.ib.chart.charting.tooltip.TooltipModel;
 import com.ib.chart.data.ZoomableChartModel;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 /**
  * Static factory for chart renderers; every palette colour passes through the given ChartPainter

@@ -2,7 +2,7 @@ package com.ib.chart.settings.gui;
 
 import ji18n.Language;
 
-import belvalio.chart.TwsChartAnnotation$ArrowType;
+import belvalio.chart.TwsChartAnnotation.ArrowType;
 
 import com.ib.chart.ChartWindowHost;
 
@@ -21,9 +21,9 @@ public class ArrowActionGroup extends ActionToolbarGroup {
         // Sized for two arrow types; indexOf must map each one to 0 or 1.
         this.actions = new ChartAction[2];
         this.chart = chart;
-        int index = indexOf(TwsChartAnnotation$ArrowType.LINE);
+        int index = indexOf(TwsChartAnnotation.ArrowType.LINE);
         this.actions[index] = new ArrowAnnotationAction(this, TagConstants.LINE_ARROW.text(), IconRegistry.ARROW_LINE, index, index);
-        index = indexOf(TwsChartAnnotation$ArrowType.SOLID);
+        index = indexOf(TwsChartAnnotation.ArrowType.SOLID);
         this.actions[index] = new ArrowAnnotationAction2(this, TagConstants.SOLID_ARROW.text(), IconRegistry.ARROW_SOLID, index, index);
     }
 
@@ -45,7 +45,7 @@ public class ArrowActionGroup extends ActionToolbarGroup {
     }
 
     // arrow types start after the first constant, so the action slots are shifted by one
-    private static int indexOf(TwsChartAnnotation$ArrowType type) {
+    private static int indexOf(TwsChartAnnotation.ArrowType type) {
         return type.ordinal() - 1;
     }
 

@@ -2,7 +2,7 @@ package com.ib.chart.settings.gui;
 
 import java.awt.event.ActionEvent;
 
-import belvalio.chart.TwsChartAnnotation$ArrowType;
+import belvalio.chart.TwsChartAnnotation.ArrowType;
 
 import trader.common.TitleButtonIcon;
 
@@ -24,7 +24,7 @@ class ArrowAnnotationAction2 extends IndexedAction {
     public void performAction(ActionEvent actionEvent) {
         // The type is forced to SOLID before onAddArrow, so the next arrow uses it whatever type
         // was set before.
-        ArrowActionGroup.getChart(ownerPanel).getAnnotationSettings().setArrowType(TwsChartAnnotation$ArrowType.SOLID);
+        ArrowActionGroup.getChart(ownerPanel).getAnnotationSettings().setArrowType(TwsChartAnnotation.ArrowType.SOLID);
         ownerPanel.selectArrow(arrowIndex);
         ArrowActionGroup.getChart(ownerPanel).onAddArrow();
     }

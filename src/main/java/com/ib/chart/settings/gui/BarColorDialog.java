@@ -4,7 +4,7 @@ import solleza.data.HighLowDataItem;
 
 import javax.swing.JFrame;
 
-import cybezo.settings.ChartColorMgr;
+import chart.settings.ChartColorMgr;
 
 /** Dialog to change the color of a bar in a chart. */
 public class BarColorDialog

@@ -11,9 +11,9 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.logging.Level;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
 /**
@@ -149,7 +149,7 @@ public class BarSizeComboModel extends Instrument2 implements SizeChangeListener
 		// kept and nothing is rebuilt.
 		if (customMode && !forceOriginal && isNonDefaultPeriod(pe) && (old != null && old.isOriginal()) )
 		{
-			DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, this, new Object[]{"Providing original bar size selection"});
+			DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, this, new Object[]{"Providing original bar size selection"});
 			return;
 		}
 
@@ -198,7 +198,7 @@ public class BarSizeComboModel extends Instrument2 implements SizeChangeListener
 				// twice.
 				if (getIndexOf(def) == -1)
 				{
-					DebugLog.log(ChartLogWriter$DebugArea.ZOOM, Level.FINER, this, new Object[]{"Adding extra bar size", def});
+					DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, this, new Object[]{"Adding extra bar size", def});
 					addElement(def);
 					return true;
 				}

@@ -1,6 +1,6 @@
 package com.ib.chart.settings.gui;
 
-import cybezo.settings.AdjustableChartColor;
+import chart.settings.AdjustableChartColor;
 
 /**
  * Supplies an adjustable chart color together with the name it is shown under.

@@ -11,9 +11,9 @@ import javax.swing.JPanel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import cybezo.settings.AdjustableChartColor;
-import cybezo.settings.ChartColorMgr;
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
+import chart.settings.ChartWindowConfig;
 
 import ji18n.Language;
 

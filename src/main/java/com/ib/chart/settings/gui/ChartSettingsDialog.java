@@ -21,7 +21,7 @@ import javax.swing.RootPaneContainer;
 import jclient.ChartContract;
 import jclient.ClientContext;
 
-import cybezo.settings.ChartWindowFactory;
+import chart.settings.ChartWindowFactory;
 
 import ji18n.Language;
 

@@ -2,7 +2,7 @@ package com.ib.chart.settings.gui;
 
 import solleza.settings.WhatToShow;
 
-import cybezo.settings.ChartWindowConfig;
+import chart.settings.ChartWindowConfig;
 
 import veldaren.ValueComboBox;
 

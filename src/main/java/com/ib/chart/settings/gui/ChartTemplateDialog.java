@@ -18,7 +18,7 @@ import jclient.AppContext;
 
 import ji18n.Language;
 
-import cybezo.settings.ChartWindowFactory;
+import chart.settings.ChartWindowFactory;
 import belvalio.chart.ChartWindowSetting;
 import belvalio.chart.TwsChartSettings;
 

@@ -3,7 +3,7 @@ package com.ib.chart.settings.gui;
 import java.awt.Color;
 import java.util.ArrayList;
 
-import cybezo.settings.ColorItemHolder;
+import chart.settings.ColorItemHolder;
 
 /**
  * List of color items; each apply method runs one operation over every element in order.

@@ -3,8 +3,8 @@ package com.ib.chart.settings.gui;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 
-import cybezo.settings.AdjustableChartColor;
-import cybezo.settings.ChartColorMgr;
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
 
 import ji18n.Language;
 

@@ -3,7 +3,7 @@ package com.ib.chart.settings.gui;
 import java.awt.Color;
 import java.awt.Component;
 
-import cybezo.settings.ColorSettings;
+import chart.settings.ColorSettings;
 import obtator.jutils.ColorUtils;
 
 /**

@@ -3,7 +3,7 @@ package com.ib.chart.settings.gui;
 import java.awt.Color;
 import java.awt.Component;
 
-import cybezo.settings.ColorAccessor;
+import chart.settings.ColorAccessor;
 
 /**
  * Single shared accessor that reads and writes a component's foreground colour.

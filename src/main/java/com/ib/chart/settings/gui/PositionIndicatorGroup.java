@@ -2,7 +2,7 @@ package com.ib.chart.settings.gui;
 
 import com.ib.chart.ChartWindow;
 
-import cybezo.settings.ChartWindowConfig.PositionIndicatorType;
+import chart.settings.ChartWindowConfig.PositionIndicatorType;
 
 import ji18n.Language;
 

@@ -37,7 +37,7 @@ import belvalio.chart.TwsGraphSettings;
 
 import veldaren.ToolBarButton;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
 
@@ -244,7 +244,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                 break;
             }
         }
-        DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINER, this,
+        DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this,
                 new Object[]{"Primary contract updated", Contract2.describe(primaryContract)});
     }
 
@@ -273,7 +273,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                 }
                 // Rows on the primary contract are always grouped as OTHER, so editing them always
                 // rebuilds.
-                if (!flag && changeMap.get(AdditionalContracts$ChangeType.OTHER) == null) {
+                if (!flag && changeMap.get(AdditionalContracts.ChangeType.OTHER) == null) {
                     break partial;
                 }
                 panel = this;
@@ -291,7 +291,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
             if (((ChartPanel4) value).isBusy()) {
                 return;
             }
-            value = changeMap.get(AdditionalContracts$ChangeType.REMOVE);
+            value = changeMap.get(AdditionalContracts.ChangeType.REMOVE);
         }
         List removedRows = (List) value;
         List addedRows = removedRows;
@@ -305,10 +305,10 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                     // ids and names are walked in parallel, so names needs at least ids.length
                     // entries. For example, 3 ids give 3 removeGraph calls using names[0..2].
                     String[] names = resolver.getSeriesNames(settings, row.getKey().getId());
-                    DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINE, this,
+                    DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINE, this,
                             new Object[]{"Removing graphs", Integer.valueOf(ids.length)});
                     // Logging ids[0] requires the resolver to return at least one id.
-                    DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINER, this,
+                    DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this,
                             new Object[]{"Removing graphs", ids[0], row.getKey().getId()});
                     if (state == 0) {
                         int index = 0;
@@ -331,7 +331,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                     return;
                 }
             }
-            addedRows = (List) changeMap.get(AdditionalContracts$ChangeType.ADD);
+            addedRows = (List) changeMap.get(AdditionalContracts.ChangeType.ADD);
         }
 
         List pending = addedRows;
@@ -356,10 +356,10 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                             }
                             chartPane.getDataManager().addGraphs((TwsGraphSettings[]) collected.toArray(new TwsGraphSettings[0]));
                         }
-                        pending = (List) changeMap.get(AdditionalContracts$ChangeType.VISIBILITY);
+                        pending = (List) changeMap.get(AdditionalContracts.ChangeType.VISIBILITY);
                     }
                 } else {
-                    pending = (List) changeMap.get(AdditionalContracts$ChangeType.VISIBILITY);
+                    pending = (List) changeMap.get(AdditionalContracts.ChangeType.VISIBILITY);
                 }
             }
             collected = pending;
@@ -407,7 +407,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                         return;
                     }
                 }
-                next = changeMap.get(AdditionalContracts$ChangeType.AXIS_OR_SCALE);
+                next = changeMap.get(AdditionalContracts.ChangeType.AXIS_OR_SCALE);
             }
             visibleRows = (List) next;
         }
@@ -420,10 +420,10 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                     if (!axisRows.isEmpty()) {
                         chartPane.getDataManager().updateAxes();
                     }
-                    axisRows = (List) changeMap.get(AdditionalContracts$ChangeType.VOLUME);
+                    axisRows = (List) changeMap.get(AdditionalContracts.ChangeType.VOLUME);
                 }
             } else {
-                axisRows = (List) changeMap.get(AdditionalContracts$ChangeType.VOLUME);
+                axisRows = (List) changeMap.get(AdditionalContracts.ChangeType.VOLUME);
             }
         }
 
@@ -478,7 +478,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                     continue;
                 }
             }
-            DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINER, this,
+            DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this,
                     new Object[]{"Removed existing contracts", chartSettings.getGraphs().keySet()});
             iterator = rows.iterator();
             step = 0;
@@ -499,12 +499,12 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                         row = seriesRow;
                     }
 
-                    AdditionalContracts$ChangeType type;
+                    AdditionalContracts.ChangeType type;
                     if (state == 0) {
                         // The comparison uses the instance, not equals, the same as
                         // setPrimaryContract.
                         if (row.getContract() == primaryContract) {
-                            type = AdditionalContracts$ChangeType.OTHER;
+                            type = AdditionalContracts.ChangeType.OTHER;
                         } else {
                             row = seriesRow;
                             type = row.getChangeType();
@@ -512,15 +512,15 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                     } else {
                         type = row.getChangeType();
                     }
-                    AdditionalContracts$ChangeType changeType = type;
+                    AdditionalContracts.ChangeType changeType = type;
 
-                    DebugLog.log(ChartLogWriter$DebugArea.GRAPHS, Level.FINE, seriesRow.getKey(), new Object[]{changeType});
+                    DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINE, seriesRow.getKey(), new Object[]{changeType});
 
                     Object value = changeType;
                     skip:
                     {
                         if (state == 0) {
-                            if (value == AdditionalContracts$ChangeType.NONE) {
+                            if (value == AdditionalContracts.ChangeType.NONE) {
                                 break skip;
                             }
                             value = changeMap.get(changeType);

@@ -4,7 +4,7 @@ import com.ib.chart.timesales.TimeSalesRecord2;
 
 import java.awt.Component;
 
-import cybezo.settings.ColumnDescription;
+import chart.settings.ColumnDescription;
 import chart.settings.TimeSalesColumns;
 
 import jtable.basic.ColumnTableModel;

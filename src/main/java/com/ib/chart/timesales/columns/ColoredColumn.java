@@ -5,7 +5,7 @@ import com.ib.chart.timesales.TimeSalesRecord2;
 import java.awt.Color;
 import java.awt.Component;
 
-import cybezo.settings.IConfigurableColumn;
+import chart.settings.IConfigurableColumn;
 
 import ji18n.Language;
 

@@ -1,7 +1,7 @@
 package com.ib.chart.timesales.columns;
 
-import cybezo.settings.ColumnDescription;
-import cybezo.settings.IConfigurableColumn;
+import chart.settings.ColumnDescription;
+import chart.settings.IConfigurableColumn;
 import chart.settings.TimeSalesColumns;
 
 /**

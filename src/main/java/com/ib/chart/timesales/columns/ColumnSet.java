@@ -1,7 +1,7 @@
 package com.ib.chart.timesales.columns;
 
-import cybezo.settings.ArColumnFilter;
-import cybezo.settings.IConfigurableColumn;
+import chart.settings.ArColumnFilter;
+import chart.settings.IConfigurableColumn;
 import chart.settings.TimeSalesColumns;
 
 import jtable.basic.ColumnCollection;

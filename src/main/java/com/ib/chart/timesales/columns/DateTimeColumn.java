@@ -15,7 +15,7 @@ import jclient.Instrument2;
 
 import jcolumn.SortableColumn;
 
-import cybezo.settings.ColumnDescription;
+import chart.settings.ColumnDescription;
 import chart.settings.TimeSalesColumns;
 
 import jmarketrules.MarketRule;

@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 
 import jclient.Instrument2;
 
-import cybezo.settings.ColumnDescription;
+import chart.settings.ColumnDescription;
 
 import jmarketrules.MarketRule;
 

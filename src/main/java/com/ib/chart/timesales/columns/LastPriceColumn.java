@@ -6,7 +6,7 @@ import java.awt.Component;
 
 import jclient.Instrument2;
 
-import cybezo.settings.ColumnDescription;
+import chart.settings.ColumnDescription;
 import chart.settings.TimeSalesColumns;
 
 import jmarketrules.MarketRule;

@@ -7,7 +7,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 
-import cybezo.settings.ColumnDescription;
+import chart.settings.ColumnDescription;
 import chart.settings.TimeSalesColumns;
 
 import jtable.basic.ColumnTableModel;

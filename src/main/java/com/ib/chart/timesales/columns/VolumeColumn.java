@@ -11,7 +11,7 @@ import javax.swing.JLabel;
 import jclient.VolumeFormat;
 import jclient.Instrument2;
 
-import cybezo.settings.ColumnDescription;
+import chart.settings.ColumnDescription;
 import chart.settings.TimeSalesColumns;
 
 import jmarketrules.MarketRule;

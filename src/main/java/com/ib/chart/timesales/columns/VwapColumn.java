@@ -6,8 +6,8 @@ import java.awt.Component;
 
 import jclient.Instrument2;
 
-import cybezo.settings.ColumnDescription;
-import cybezo.settings.TimeSalesColumns;
+import chart.settings.ColumnDescription;
+import chart.settings.TimeSalesColumns;
 
 import jmarketrules.MarketRule;
 

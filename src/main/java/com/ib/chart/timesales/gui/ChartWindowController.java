@@ -20,8 +20,8 @@ import javax.swing.SwingUtilities;
 import jclient.AppContext;
 import jclient.Contract2;
 
-import cybezo.settings.ChartWindowConfig;
-import cybezo.settings.LayoutSettings;
+import chart.settings.ChartWindowConfig;
+import chart.settings.LayoutSettings;
 
 import belvalio.AbstractContent;
 import belvalio.chart.ChartWindowSetting;

@@ -64,14 +64,14 @@ import jclient.ResponseContext;
 import jclient.TopView;
 import jclient.record.DeepRecordHandler;
 import jclient.record.DelayedPolicy;
-import jclient.record.IAccessLevelListener$Action;
+import jclient.record.IAccessLevelListener.Action;
 import jclient.selectmenu.ContractMenuFlavour;
 
 import jfix.ConidExchangePair;
 
-import cybezo.settings.TimeSalesColors;
-import cybezo.settings.TimeSalesConfig;
-import cybezo.settings.TimeSalesField;
+import chart.settings.TimeSalesColors;
+import chart.settings.TimeSalesConfig;
+import chart.settings.TimeSalesField;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.ViewEntry;
@@ -1557,7 +1557,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       requestData( false );
    }
 
-   public void handleFeed( FeedEvent event, IAccessLevelListener$Action action ) {
+   public void handleFeed( FeedEvent event, IAccessLevelListener.Action action ) {
       // Only MarketData events are handled, and they are handled on a later event rather than
       // inside the feed callback.
       if (!(event instanceof MarketData)) {
@@ -1655,7 +1655,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       return false;
    }
 
-   public void onAccessLevelChanged( Object source, IAccessLevelListener$Action action ) {
+   public void onAccessLevelChanged( Object source, IAccessLevelListener.Action action ) {
       handleFeed( (FeedEvent) source, action );
    }
 

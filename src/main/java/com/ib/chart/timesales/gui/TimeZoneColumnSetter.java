@@ -2,7 +2,7 @@ package com.ib.chart.timesales.gui;
 
 import java.util.TimeZone;
 
-import cybezo.settings.IConfigurableColumn;
+import chart.settings.IConfigurableColumn;
 
 class TimeZoneColumnSetter implements com.ib.chart.timesales.columns.ColumnAction {
     private final TimeZone timeZone;

@@ -4,7 +4,7 @@ import feature.configure.panels.generic.ConfigPanel;
 import feature.configure.panels.generic.ConfigRoot;
 import feature.configure.plugins.generic.GenericConfigNode;
 
-import jalrotor.models.AccountModelsEditor$EditorType;
+import jalrotor.models.AccountModelsEditor.EditorType;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -40,7 +40,7 @@ public class AccountModelsPlugin extends feature.configure.plugins.generic.Gener
         try {            
             jalrotor.models.AccountModelsController accountModels = new jalrotor.models.AccountModelsController(getApp().getAccountManager().getAccountModels());
             JPanel editorPanel = new JPanel(new BorderLayout());
-            editorPanel.add(accountModels.createEditor(getApp().getAccountManager().isSingleAccount() ? AccountModelsEditor$EditorType.SINGLE : AccountModelsEditor$EditorType.MULTIPLE));
+            editorPanel.add(accountModels.createEditor(getApp().getAccountManager().isSingleAccount() ? AccountModelsEditor.EditorType.SINGLE : AccountModelsEditor.EditorType.MULTIPLE));
             editorPanel.setPreferredSize(new Dimension(300,400));
             editorPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 

@@ -7,7 +7,7 @@ import javax.swing.JTree;
 
 import jcolumn.Layout;
 
-import cybezo.settings.TimeSalesConfig;
+import chart.settings.TimeSalesConfig;
 
 import trader.common.IconRegistry;
 import trader.common.TitleButtonIcon;

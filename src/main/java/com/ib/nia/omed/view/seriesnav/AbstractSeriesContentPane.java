@@ -38,7 +38,7 @@ import com.ib.nia.service.ServiceManager;
  */
 abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPanel
 {
-    private SeriesContentPane$SeriesPanelType panelType       = SeriesContentPane$SeriesPanelType.TABBED;
+    private SeriesContentPane.SeriesPanelType panelType       = SeriesContentPane.SeriesPanelType.TABBED;
     private JMenuBar        menuBar         = null;
     private JFrame          frame           = null;
     /**
@@ -85,7 +85,7 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
         setLayout(new BorderLayout());
 
         // last panelType view state
-        SeriesContentPane$SeriesPanelType tmpPanelType = ViewSettings.getInstance().getPanelType(getPaneName());
+        SeriesContentPane.SeriesPanelType tmpPanelType = ViewSettings.getInstance().getPanelType(getPaneName());
         if (tmpPanelType != null)
             panelType = tmpPanelType;
 
@@ -248,13 +248,13 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
             jm = new JMenu("View");
             menuBar.add(jm);
             final JRadioButtonMenuItem tabbedViewItem = new JRadioButtonMenuItem("Tabbed view");
-            tabbedViewItem.setName(SeriesContentPane$SeriesPanelType.TABBED.name());
+            tabbedViewItem.setName(SeriesContentPane.SeriesPanelType.TABBED.name());
             final JRadioButtonMenuItem listViewItem = new JRadioButtonMenuItem("List view");
-            listViewItem.setName(SeriesContentPane$SeriesPanelType.LIST.name());
+            listViewItem.setName(SeriesContentPane.SeriesPanelType.LIST.name());
             ButtonGroup bg = new ButtonGroup();
             bg.add(tabbedViewItem);
             bg.add(listViewItem);
-            if (panelType == SeriesContentPane$SeriesPanelType.TABBED)
+            if (panelType == SeriesContentPane.SeriesPanelType.TABBED)
                 tabbedViewItem.setSelected(true);
             else
                 listViewItem.setSelected(true);
@@ -283,7 +283,7 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
 
     }
 
-    public SeriesContentPane$SeriesPanelType getPanelType()
+    public SeriesContentPane.SeriesPanelType getPanelType()
     {
         return panelType;
     }
@@ -292,7 +292,7 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
     /**
      * Keeps the selected panel across the switch and stores the choice for this pane name.
      */
-    public void setPanelType(SeriesContentPane$SeriesPanelType pt)
+    public void setPanelType(SeriesContentPane.SeriesPanelType pt)
     {
         if (pt == panelType)
             return;
@@ -392,7 +392,7 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
         // LIST.
         if (panelMap.size() > 20)
         {
-            setPanelType(SeriesContentPane$SeriesPanelType.LIST);
+            setPanelType(SeriesContentPane.SeriesPanelType.LIST);
             return;
         }
     }

@@ -5,7 +5,7 @@ import com.ib.jolt.ref.dividend.DividendData;
 import com.ib.jolt.util.LogWriter;
 import com.ib.nia.omed.model.control.ControlHub;
 import com.ib.nia.omed.model.control.ModelChangeListener;
-import com.ib.nia.omed.model.control.ModelChangeListenerIf$ModelChangeType;
+import com.ib.nia.omed.model.control.ModelChangeListenerIf.ModelChangeType;
 import com.ib.nia.omed.model.hierarchy.Underlying;
 import com.ib.nia.refstore.RefData;
 import com.ib.nia.service.ServiceClient;
@@ -82,7 +82,7 @@ public class DividendContentPane extends AbstractSeriesContentPane<DividendData>
     // Implement ModelChangeListener
     //-------------------------------------------------------------
 
-    public void onModelChange( ModelChangeListenerIf$ModelChangeType type)
+    public void onModelChange( ModelChangeListenerIf.ModelChangeType type)
     {
         switch (type)
         {

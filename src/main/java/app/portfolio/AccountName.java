@@ -1,0 +1,4 @@
+package app.portfolio;
+
+public class AccountName {
+}

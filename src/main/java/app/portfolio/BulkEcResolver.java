@@ -1,0 +1,6 @@
+package app.portfolio;
+
+public class BulkEcResolver {
+   public static class ConidFailureCode {
+   }
+}

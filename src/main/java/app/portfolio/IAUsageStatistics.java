@@ -1,0 +1,6 @@
+package app.portfolio;
+
+public class IAUsageStatistics {
+   public static class IaFeature {
+   }
+}

@@ -1,0 +1,6 @@
+package app.portfolio;
+
+public class PortfolioModel {
+   public PortfolioModel(Object arg0) {
+   }
+}

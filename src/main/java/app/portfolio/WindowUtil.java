@@ -1,0 +1,6 @@
+package app.portfolio;
+
+import javax.swing.event.ChangeListener;
+
+public class WindowUtil implements ChangeListener {
+}

@@ -1,0 +1,6 @@
+package belvalio;
+
+import feature.description.DescriptionWindowContent;
+
+public class AbstractContent extends DescriptionWindowContent {
+}

@@ -1,0 +1,4 @@
+package belvalio;
+
+public interface IExportSettings {
+}

@@ -1,0 +1,6 @@
+package belvalio;
+
+import jtoolbar.PlotView;
+
+public class ListOfToolbarItem extends PlotView {
+}

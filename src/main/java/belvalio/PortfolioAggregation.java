@@ -1,0 +1,9 @@
+package belvalio;
+
+public interface PortfolioAggregation {
+    public static interface IPortfolioValueAccessor {
+    }
+
+    public static interface IPortfolioAction {
+    }
+}

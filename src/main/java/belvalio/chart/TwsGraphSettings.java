@@ -1,0 +1,9 @@
+package belvalio.chart;
+
+public class TwsGraphSettings {
+    public static enum AxisSelection {
+    }
+
+    public static class ScaleType {
+    }
+}

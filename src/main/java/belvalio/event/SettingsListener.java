@@ -1,0 +1,4 @@
+package belvalio.event;
+
+public interface SettingsListener {
+}

@@ -1,0 +1,6 @@
+package broker.riskfeed;
+
+public class HoverHandler {
+    public HoverHandler(PriceFeedManager priceSrc) {
+    }
+}

@@ -1,0 +1,4 @@
+package broker.riskfeed;
+
+public class PositionState {
+}

@@ -1,0 +1,6 @@
+package broker.riskfeed;
+
+public interface PriceScanFeederIf {
+    public static class PortfolioTpsType {
+    }
+}

@@ -1,0 +1,6 @@
+package calrelor;
+
+import java.io.OutputStream;
+
+public class LogOutputStream extends OutputStream {
+}

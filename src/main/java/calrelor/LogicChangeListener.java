@@ -1,0 +1,4 @@
+package calrelor;
+
+public class LogicChangeListener {
+}

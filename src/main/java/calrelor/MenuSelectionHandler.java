@@ -1,0 +1,6 @@
+package calrelor;
+
+import java.awt.event.ActionListener;
+
+public class MenuSelectionHandler implements ActionListener {
+}

@@ -1,0 +1,4 @@
+package chart.settings;
+
+public class ApplySymbolAction {
+}

@@ -1,0 +1,6 @@
+package chart.settings;
+
+public class ChartWindowConfig {
+	public static enum PositionIndicatorType {
+	}
+}

@@ -1,0 +1,6 @@
+package chart.settings;
+
+import trader.common.ClientCallback;
+
+public class ClearMarkersAction implements ClientCallback {
+}

@@ -1,0 +1,6 @@
+package chart.settings;
+
+import javax.swing.JComponent;
+
+public class TimeSalesDisplayPanel extends JComponent {
+}

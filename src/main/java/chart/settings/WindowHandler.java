@@ -1,0 +1,6 @@
+package chart.settings;
+
+public class WindowHandler {
+	public WindowHandler(Object arg0) {
+	}
+}

@@ -1,0 +1,9 @@
+package com.ib.chart;
+
+import chart.settings.ChartAction;
+
+public class ArrowListAction extends ChartAction {
+    public ArrowListAction(Object arg0, Object arg1, String arg2) {
+        super(arg0, arg1, arg2);
+    }
+}

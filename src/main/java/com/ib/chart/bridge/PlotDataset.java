@@ -1,0 +1,4 @@
+package com.ib.chart.bridge;
+
+public class PlotDataset {
+}

@@ -1,0 +1,6 @@
+package com.ib.chart.charting;
+
+public class ChartLogWriter {
+    public static class DebugArea {
+    }
+}

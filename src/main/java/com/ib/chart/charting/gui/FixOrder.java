@@ -1,0 +1,6 @@
+package com.ib.chart.charting.gui;
+
+public class FixOrder {
+    public static class ScalePriceType {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ib.chart.charting.gui;
+
+public class HighLowSettingsAction {
+}

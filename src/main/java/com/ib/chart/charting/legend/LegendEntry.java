@@ -1,0 +1,5 @@
+package com.ib.chart.charting.legend;
+
+public class LegendEntry
+{
+}

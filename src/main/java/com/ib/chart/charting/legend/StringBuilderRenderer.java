@@ -1,0 +1,8 @@
+package com.ib.chart.charting.legend;
+
+public class StringBuilderRenderer
+{
+	public static enum State
+	{
+	}
+}

@@ -1,0 +1,4 @@
+package com.ib.chart.charting.plot;
+
+public class AxisHandle {
+}

@@ -1,0 +1,6 @@
+package com.ib.chart.charting.plot;
+
+public class GraphRenderAdapter {
+	public static class LegendLocation {
+	}
+}

@@ -1,0 +1,6 @@
+package com.ib.chart.charting.plot;
+
+public class HMDSPlot {
+	public static class Type {
+	}
+}

@@ -1,0 +1,4 @@
+package com.ib.chart.charting.quote;
+
+public class QuoteZone {
+}

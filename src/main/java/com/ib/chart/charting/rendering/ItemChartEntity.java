@@ -1,0 +1,10 @@
+package com.ib.chart.charting.rendering;
+
+import java.awt.Shape;
+import org.jfree.chart.entity.ChartEntity;
+
+public class ItemChartEntity extends ChartEntity {
+   public ItemChartEntity(Shape arg0) {
+      super(arg0);
+   }
+}

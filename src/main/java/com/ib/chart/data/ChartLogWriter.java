@@ -1,0 +1,8 @@
+package com.ib.chart.data;
+
+public class ChartLogWriter
+{
+    public static class DebugArea
+    {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ib.chart.execution;
+
+public class ExecutionChartManager {
+}

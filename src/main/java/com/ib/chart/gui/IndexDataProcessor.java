@@ -1,0 +1,6 @@
+package com.ib.chart.gui;
+
+public class IndexDataProcessor {
+	public static enum STATUS {
+	}
+}

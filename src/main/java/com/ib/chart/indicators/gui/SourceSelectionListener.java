@@ -1,0 +1,4 @@
+package com.ib.chart.indicators.gui;
+
+public class SourceSelectionListener {
+}

@@ -1,0 +1,5 @@
+package com.ib.chart.integratedticket;
+
+public class TicketChartPopupMenu
+{
+}

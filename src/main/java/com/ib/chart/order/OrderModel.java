@@ -1,0 +1,4 @@
+package com.ib.chart.order;
+
+public class OrderModel {
+}

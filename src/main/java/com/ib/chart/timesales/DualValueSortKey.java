@@ -1,0 +1,6 @@
+package com.ib.chart.timesales;
+
+public class DualValueSortKey {
+  public DualValueSortKey(Object arg0) {
+  }
+}

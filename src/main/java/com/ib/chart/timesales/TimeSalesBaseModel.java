@@ -1,0 +1,8 @@
+package com.ib.chart.timesales;
+
+import jtable.basic.ColumnList;
+
+public class TimeSalesBaseModel {
+  public TimeSalesBaseModel(ColumnList columns) {
+  }
+}

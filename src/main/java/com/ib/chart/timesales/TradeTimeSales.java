@@ -1,0 +1,4 @@
+package com.ib.chart.timesales;
+
+public class TradeTimeSales {
+}

@@ -1,0 +1,4 @@
+package com.ib.chart.timesales.columns;
+
+public class ColumnConsumer {
+}

@@ -1,0 +1,6 @@
+package com.ib.chart.timesales.gui;
+
+public interface IAccessLevelListener {
+    public static class Action {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ib.chart.timesales.gui;
+
+public class MarketRuleTask {
+}

@@ -1,0 +1,4 @@
+package com.ib.jolt.math;
+
+public class LogNormDistribution extends ProbDistribution {
+}

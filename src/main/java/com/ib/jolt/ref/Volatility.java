@@ -1,0 +1,6 @@
+package com.ib.jolt.ref;
+
+public class Volatility {
+    public static class VolUnit {
+    }
+}

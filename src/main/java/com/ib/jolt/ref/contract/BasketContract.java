@@ -1,0 +1,6 @@
+package com.ib.jolt.ref.contract;
+
+public class BasketContract {
+    public static class SecLeg {
+    }
+}

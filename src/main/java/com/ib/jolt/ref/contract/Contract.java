@@ -1,0 +1,6 @@
+package com.ib.jolt.ref.contract;
+
+public class Contract {
+    public static class AssetType {
+    }
+}

@@ -1,0 +1,9 @@
+package com.ib.jolt.ref.contract;
+
+public class OptionContract {
+    public static enum Right {
+    }
+
+    public static class ExStyle {
+    }
+}

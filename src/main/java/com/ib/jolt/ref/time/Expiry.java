@@ -1,0 +1,4 @@
+package com.ib.jolt.ref.time;
+
+public class Expiry {
+}

@@ -1,0 +1,4 @@
+package com.ib.jolt.util;
+
+public class LogWriter {
+}

@@ -1,0 +1,6 @@
+package com.ib.jolt.util;
+
+public interface PdfControlIf {
+    public static interface HierarchyNotifierIf {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ib.nia.control;
+
+public class MessageDispatcher {
+}

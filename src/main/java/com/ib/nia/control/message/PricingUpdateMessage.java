@@ -1,0 +1,4 @@
+package com.ib.nia.control.message;
+
+public class PricingUpdateMessage {
+}

@@ -1,0 +1,4 @@
+package com.ib.nia.env;
+
+public interface DistributionProvider {
+}

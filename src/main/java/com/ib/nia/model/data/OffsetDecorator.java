@@ -1,0 +1,6 @@
+package com.ib.nia.model.data;
+
+public class OffsetDecorator {
+    public static class OffsetType {
+    }
+}

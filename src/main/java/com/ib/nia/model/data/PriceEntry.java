@@ -1,0 +1,4 @@
+package com.ib.nia.model.data;
+
+public class PriceEntry {
+}

@@ -1,0 +1,4 @@
+package com.ib.nia.model.organizer;
+
+public class OrganizerRegistry {
+}

@@ -1,0 +1,9 @@
+package com.ib.nia.model.task;
+
+public class ServiceTaskName {
+    public static class MdlPricing {
+    }
+
+    public static class MAMdlPricing {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ib.nia.omed;
+
+public class ModelNavVersion {
+}

@@ -1,0 +1,4 @@
+package com.ib.nia.omed.model.control;
+
+public class ModelStore {
+}

@@ -1,0 +1,4 @@
+package com.ib.nia.omed.util;
+
+public class ChainContext {
+}

@@ -1,0 +1,5 @@
+package com.ib.nia.omed.view.seriesnav;
+
+public class MenuContext
+{
+}

@@ -1,0 +1,8 @@
+package com.ib.nia.omed.view.seriesnav;
+
+public class SeriesContentPane
+{
+    public static enum SeriesPanelType
+    {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ib.nia.omed.view.volcurve;
+
+public class SettingsToggleListener {
+}

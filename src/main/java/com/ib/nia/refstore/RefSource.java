@@ -1,0 +1,4 @@
+package com.ib.nia.refstore;
+
+public class RefSource {
+}

@@ -1,0 +1,6 @@
+package com.ib.nia.service;
+
+public class ContractDataSubscriber {
+    public ContractDataSubscriber(Object arg0) {
+    }
+}

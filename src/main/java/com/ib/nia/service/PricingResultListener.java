@@ -1,0 +1,4 @@
+package com.ib.nia.service;
+
+public class PricingResultListener {
+}

@@ -1,0 +1,4 @@
+package com.ib.support;
+
+public interface DataItem {
+}

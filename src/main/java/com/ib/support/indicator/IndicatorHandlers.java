@@ -1,0 +1,4 @@
+package com.ib.support.indicator;
+
+public class IndicatorHandlers {
+}

@@ -1,0 +1,4 @@
+package cybezo.data.cache;
+
+public class CachedNotifyTask {
+}

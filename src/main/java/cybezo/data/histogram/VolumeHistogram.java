@@ -1,0 +1,4 @@
+package cybezo.data.histogram;
+
+public class VolumeHistogram {
+}

@@ -1,0 +1,6 @@
+package cybezo.data.series;
+
+import solleza.freechartbridge.SeriesProvider;
+
+public class SeriesCollection implements SeriesProvider {
+}

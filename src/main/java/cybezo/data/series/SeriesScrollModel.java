@@ -1,0 +1,4 @@
+package cybezo.data.series;
+
+public class SeriesScrollModel {
+}

@@ -1,0 +1,6 @@
+package cybezo.data.series;
+
+import solleza.freechartbridge.ChartSeriesBridge;
+
+public class ValueSeries extends ChartSeriesBridge {
+}

@@ -1,0 +1,4 @@
+package feature.ad;
+
+public enum AdToolDescriptor {
+}

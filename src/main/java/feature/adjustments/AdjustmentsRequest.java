@@ -1,0 +1,4 @@
+package feature.adjustments;
+
+public class AdjustmentsRequest {
+}

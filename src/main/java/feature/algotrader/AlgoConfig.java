@@ -1,0 +1,4 @@
+package feature.algotrader;
+
+public class AlgoConfig {
+}

@@ -1,0 +1,6 @@
+package feature.blotter;
+
+public class ChainTableHolder {
+  public ChainTableHolder(BlotterCore blotter, Object arg1) {
+  }
+}

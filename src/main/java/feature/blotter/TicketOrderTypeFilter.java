@@ -1,0 +1,6 @@
+package feature.blotter;
+
+import jbasket.OrderTypeFilter;
+
+public class TicketOrderTypeFilter extends OrderTypeFilter {
+}

@@ -1,0 +1,4 @@
+package feature.blotter;
+
+public class TicketSubmitListener {
+}

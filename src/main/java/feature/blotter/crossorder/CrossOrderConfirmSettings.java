@@ -1,0 +1,4 @@
+package feature.blotter.crossorder;
+
+public class CrossOrderConfirmSettings {
+}

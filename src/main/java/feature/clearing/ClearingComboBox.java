@@ -1,0 +1,6 @@
+package feature.clearing;
+
+import javax.swing.JComboBox;
+
+public class ClearingComboBox extends JComboBox {
+}

@@ -1,0 +1,4 @@
+package feature.clearing;
+
+public interface ClearingOverridesListener {
+}

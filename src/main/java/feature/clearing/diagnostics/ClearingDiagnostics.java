@@ -1,0 +1,4 @@
+package feature.clearing.diagnostics;
+
+public class ClearingDiagnostics {
+}

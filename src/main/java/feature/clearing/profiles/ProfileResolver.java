@@ -1,0 +1,4 @@
+package feature.clearing.profiles;
+
+public class ProfileResolver {
+}

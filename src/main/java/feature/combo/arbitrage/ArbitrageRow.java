@@ -1,0 +1,4 @@
+package feature.combo.arbitrage;
+
+public class ArbitrageRow {
+}

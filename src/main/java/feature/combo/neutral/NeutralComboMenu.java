@@ -1,0 +1,4 @@
+package feature.combo.neutral;
+
+public class NeutralComboMenu {
+}

@@ -1,0 +1,6 @@
+package feature.company;
+
+import feature.ui.PaneLayout;
+
+public class CompanyEventLayout extends PaneLayout {
+}

@@ -1,0 +1,4 @@
+package feature.company;
+
+public class WindowUtil {
+}

@@ -1,0 +1,4 @@
+package feature.company.events.data;
+
+public class DateFormat2 {
+}

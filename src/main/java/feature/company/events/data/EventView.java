@@ -1,0 +1,6 @@
+package feature.company.events.data;
+
+public interface EventView {
+	public static class TextEscaper {
+	}
+}

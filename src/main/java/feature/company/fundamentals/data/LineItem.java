@@ -1,0 +1,4 @@
+package feature.company.fundamentals.data;
+
+public class LineItem {
+}

@@ -1,0 +1,4 @@
+package feature.company.fundamentals.data.common;
+
+public class HolderCount {
+}

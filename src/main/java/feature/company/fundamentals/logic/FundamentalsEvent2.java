@@ -1,0 +1,4 @@
+package feature.company.fundamentals.logic;
+
+public class FundamentalsEvent2 {
+}

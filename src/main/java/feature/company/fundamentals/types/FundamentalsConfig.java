@@ -1,0 +1,4 @@
+package feature.company.fundamentals.types;
+
+public class FundamentalsConfig {
+}

@@ -1,0 +1,6 @@
+package feature.company.fundamentals.types;
+
+import feature.company.fundamentals.HoverHandler;
+
+public class Section implements HoverHandler {
+}

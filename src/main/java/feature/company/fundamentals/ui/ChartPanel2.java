@@ -1,0 +1,7 @@
+package feature.company.fundamentals.ui;
+
+import javax.swing.JComponent;
+
+public class ChartPanel2 extends JComponent
+{
+}

@@ -1,0 +1,8 @@
+package feature.company.fundamentals.ui;
+
+public class FundamentalsChartView
+{
+	public static class ChartContext
+	{
+	}
+}

@@ -1,0 +1,5 @@
+package feature.company.fundamentals.ui;
+
+public class OptionChainReadyTask
+{
+}

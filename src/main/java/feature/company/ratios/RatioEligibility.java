@@ -1,0 +1,4 @@
+package feature.company.ratios;
+
+public class RatioEligibility {
+}

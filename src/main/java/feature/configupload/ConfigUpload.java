@@ -1,0 +1,4 @@
+package feature.configupload;
+
+public class ConfigUpload {
+}

@@ -1,0 +1,6 @@
+package feature.configure.data_holders.avgprice;
+
+public class AveragePriceFormater {
+    public static enum TYPE {
+    }
+}

@@ -1,0 +1,4 @@
+package feature.configure.data_holders.avgprice;
+
+public class AveragePricePlugin {
+}

@@ -1,0 +1,6 @@
+package feature.configure.data_holders.layout;
+
+import javax.swing.JComponent;
+
+public class SectionLayout extends JComponent {
+}

@@ -1,0 +1,4 @@
+package feature.configure.language;
+
+public class Languages {
+}

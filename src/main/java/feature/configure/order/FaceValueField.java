@@ -1,0 +1,4 @@
+package feature.configure.order;
+
+public class FaceValueField {
+}

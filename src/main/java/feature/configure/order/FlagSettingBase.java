@@ -1,0 +1,8 @@
+package feature.configure.order;
+
+import trader.common.tag.DescriptionTag;
+
+public class FlagSettingBase {
+    public FlagSettingBase(DescriptionTag nameTag) {
+    }
+}

@@ -1,0 +1,4 @@
+package feature.configure.panels.custom;
+
+public class OrderConfigPanel {
+}

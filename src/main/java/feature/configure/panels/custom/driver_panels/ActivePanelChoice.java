@@ -1,0 +1,5 @@
+package feature.configure.panels.custom.driver_panels;
+
+public class ActivePanelChoice
+{
+}

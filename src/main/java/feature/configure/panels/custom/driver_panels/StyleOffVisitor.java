@@ -1,0 +1,7 @@
+package feature.configure.panels.custom.driver_panels;
+
+import obtator.trader.common.traverse.Visitor;
+
+public class StyleOffVisitor implements Visitor
+{
+}

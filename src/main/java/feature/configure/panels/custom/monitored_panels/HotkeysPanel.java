@@ -1,0 +1,4 @@
+package feature.configure.panels.custom.monitored_panels;
+
+public class HotkeysPanel {
+}

@@ -1,0 +1,6 @@
+package feature.configure.panels.custom.monitored_panels;
+
+import feature.configure.panels.generic.ConfigRoot;
+
+public class LockPanel extends ConfigRoot {
+}

@@ -1,0 +1,10 @@
+package feature.configure.panels.generic;
+
+import java.awt.Component;
+
+public class ConfigRoot extends ConfigPanel {
+	public ConfigRoot() {
+	}
+	public ConfigRoot(Component component) {
+	}
+}

@@ -1,0 +1,6 @@
+package feature.configure.panels.generic;
+
+import javax.swing.JTree;
+
+public class ConfigurationTree extends JTree {
+}

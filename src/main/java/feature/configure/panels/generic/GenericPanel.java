@@ -1,0 +1,4 @@
+package feature.configure.panels.generic;
+
+public class GenericPanel extends ConfigurationHost {
+}

@@ -1,0 +1,6 @@
+package feature.configure.panels.generic;
+
+import javax.swing.table.TableCellRenderer;
+
+public class RendererWrapper implements TableCellRenderer {
+}

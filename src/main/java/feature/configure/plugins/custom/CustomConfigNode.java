@@ -1,0 +1,9 @@
+package feature.configure.plugins.custom;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+
+public class CustomConfigNode extends GenericConfigNode {
+    public CustomConfigNode(GenericConfigNode parentConfigNode) {
+        super(parentConfigNode);
+    }
+}

@@ -1,0 +1,4 @@
+package feature.configure.plugins.custom.panel;
+
+public class OpenWindowAction {
+}

@@ -1,0 +1,4 @@
+package feature.configure.plugins.custom.section;
+
+public class PortfolioExtensionsSection {
+}

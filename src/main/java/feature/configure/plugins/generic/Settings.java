@@ -1,0 +1,4 @@
+package feature.configure.plugins.generic;
+
+public class Settings {
+}

@@ -1,0 +1,6 @@
+package feature.ctt;
+
+public class BondTypeManager {
+    public static class BondType {
+    }
+}

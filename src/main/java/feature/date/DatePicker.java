@@ -1,0 +1,4 @@
+package feature.date;
+
+public class DatePicker {
+}

@@ -1,0 +1,6 @@
+package feature.date;
+
+public class TimeField {
+    public TimeField(String arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package feature.description;
+
+import javax.swing.JTextPane;
+
+public class DescriptionPane extends JTextPane {
+}

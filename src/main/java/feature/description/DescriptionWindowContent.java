@@ -1,0 +1,6 @@
+package feature.description;
+
+import feature.yieldoptimizer.OptimizerContent;
+
+public class DescriptionWindowContent extends OptimizerContent {
+}

@@ -1,0 +1,4 @@
+package feature.description;
+
+public class ValueEntry {
+}

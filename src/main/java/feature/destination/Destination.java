@@ -1,0 +1,4 @@
+package feature.destination;
+
+public class Destination {
+}

@@ -1,0 +1,4 @@
+package feature.details;
+
+public class DetailsView {
+}

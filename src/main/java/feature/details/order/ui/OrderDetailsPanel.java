@@ -1,0 +1,4 @@
+package feature.details.order.ui;
+
+public class OrderDetailsPanel {
+}

@@ -1,0 +1,4 @@
+package feature.diagnostics;
+
+public class AutoRefreshListener {
+}

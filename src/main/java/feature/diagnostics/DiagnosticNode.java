@@ -1,0 +1,8 @@
+package feature.diagnostics;
+
+import javax.swing.tree.TreeNode;
+
+public class DiagnosticNode {
+  public DiagnosticNode(TreeNode parent) {
+  }
+}

@@ -1,0 +1,4 @@
+package feature.diagnostics.alerts;
+
+public class AlertsPage {
+}

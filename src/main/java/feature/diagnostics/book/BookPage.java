@@ -1,0 +1,4 @@
+package feature.diagnostics.book;
+
+public class BookPage {
+}

@@ -1,0 +1,4 @@
+package feature.diagnostics.constop;
+
+public class ConsTopPage {
+}

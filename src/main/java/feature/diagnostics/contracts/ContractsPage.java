@@ -1,0 +1,4 @@
+package feature.diagnostics.contracts;
+
+public class ContractsPage {
+}

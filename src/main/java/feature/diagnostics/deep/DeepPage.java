@@ -1,0 +1,4 @@
+package feature.diagnostics.deep;
+
+public class DeepPage {
+}

@@ -1,0 +1,4 @@
+package feature.diagnostics.dividends;
+
+public class DividendsPage {
+}

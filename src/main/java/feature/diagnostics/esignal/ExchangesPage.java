@@ -1,0 +1,4 @@
+package feature.diagnostics.esignal;
+
+public class ExchangesPage {
+}

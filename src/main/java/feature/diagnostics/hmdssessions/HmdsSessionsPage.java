@@ -1,0 +1,4 @@
+package feature.diagnostics.hmdssessions;
+
+public class HmdsSessionsPage {
+}

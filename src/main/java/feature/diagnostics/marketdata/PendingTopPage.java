@@ -1,0 +1,4 @@
+package feature.diagnostics.marketdata;
+
+public class PendingTopPage {
+}

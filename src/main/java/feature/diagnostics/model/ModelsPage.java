@@ -1,0 +1,4 @@
+package feature.diagnostics.model;
+
+public class ModelsPage {
+}

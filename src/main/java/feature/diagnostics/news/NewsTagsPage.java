@@ -1,0 +1,4 @@
+package feature.diagnostics.news;
+
+public class NewsTagsPage {
+}

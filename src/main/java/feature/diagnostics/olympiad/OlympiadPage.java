@@ -1,0 +1,4 @@
+package feature.diagnostics.olympiad;
+
+public class OlympiadPage {
+}

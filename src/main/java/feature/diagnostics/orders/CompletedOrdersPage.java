@@ -1,0 +1,4 @@
+package feature.diagnostics.orders;
+
+public class CompletedOrdersPage {
+}

@@ -1,0 +1,4 @@
+package feature.diagnostics.routetable;
+
+public class RouteTablePage {
+}

@@ -1,0 +1,4 @@
+package feature.diagnostics.scanner;
+
+public class ScannerPage {
+}

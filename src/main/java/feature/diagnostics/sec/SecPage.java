@@ -1,0 +1,4 @@
+package feature.diagnostics.sec;
+
+public class SecPage {
+}

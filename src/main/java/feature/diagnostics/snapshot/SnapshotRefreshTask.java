@@ -1,0 +1,4 @@
+package feature.diagnostics.snapshot;
+
+public class SnapshotRefreshTask {
+}

@@ -1,0 +1,4 @@
+package feature.diagnostics.top;
+
+public class FrozenTopPage {
+}

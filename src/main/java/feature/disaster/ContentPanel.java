@@ -1,0 +1,5 @@
+package feature.disaster;
+
+public interface ContentPanel
+{
+}

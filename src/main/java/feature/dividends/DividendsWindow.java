@@ -1,0 +1,7 @@
+package feature.dividends;
+
+import trader.common.factory.FactoryWindow;
+
+public class DividendsWindow implements FactoryWindow
+{
+}

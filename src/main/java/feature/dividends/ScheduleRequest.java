@@ -1,0 +1,5 @@
+package feature.dividends;
+
+public class ScheduleRequest
+{
+}

@@ -1,0 +1,4 @@
+package feature.error;
+
+public class ReportArchive {
+}

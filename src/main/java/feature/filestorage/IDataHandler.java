@@ -1,0 +1,4 @@
+package feature.filestorage;
+
+public interface IDataHandler {
+}

@@ -1,0 +1,4 @@
+package feature.fx;
+
+public class FxHost {
+}

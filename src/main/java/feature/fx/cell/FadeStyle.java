@@ -1,0 +1,8 @@
+package feature.fx.cell;
+
+public class FadeStyle
+{
+  public FadeStyle(int dur, Object arg1)
+  {
+  }
+}

@@ -1,0 +1,7 @@
+package feature.fx.cell;
+
+import java.awt.Component;
+
+public class FxCell extends Component
+{
+}

@@ -1,0 +1,5 @@
+package feature.fx.cell;
+
+public class RepaintThread
+{
+}

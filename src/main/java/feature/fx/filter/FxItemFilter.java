@@ -1,0 +1,4 @@
+package feature.fx.filter;
+
+public class FxItemFilter {
+}

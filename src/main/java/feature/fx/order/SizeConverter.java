@@ -1,0 +1,4 @@
+package feature.fx.order;
+
+public class SizeConverter {
+}

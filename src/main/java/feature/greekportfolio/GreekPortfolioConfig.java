@@ -1,0 +1,4 @@
+package feature.greekportfolio;
+
+public class GreekPortfolioConfig {
+}

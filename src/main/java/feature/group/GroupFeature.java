@@ -1,0 +1,4 @@
+package feature.group;
+
+public class GroupFeature {
+}

@@ -1,0 +1,4 @@
+package feature.hedgesvc;
+
+public interface HedgeCallback {
+}

@@ -1,0 +1,4 @@
+package feature.hedging;
+
+public class AttachFxHedgeAction {
+}

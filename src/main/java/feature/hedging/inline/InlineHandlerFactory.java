@@ -1,0 +1,4 @@
+package feature.hedging.inline;
+
+public class InlineHandlerFactory {
+}

@@ -1,0 +1,4 @@
+package feature.history;
+
+public class HistoryQueryFacade {
+}

@@ -1,0 +1,4 @@
+package feature.inline;
+
+public interface InlineHandler {
+}

@@ -1,0 +1,6 @@
+package feature.inline;
+
+import jtable.inline.InlineModel;
+
+public class OrderInlineModel extends InlineModel {
+}

@@ -1,0 +1,4 @@
+package feature.integratedticket;
+
+public class TicketContainer extends TicketFrame {
+}

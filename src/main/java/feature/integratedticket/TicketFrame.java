@@ -1,0 +1,6 @@
+package feature.integratedticket;
+
+import javax.swing.JFrame;
+
+public class TicketFrame extends JFrame {
+}

@@ -1,0 +1,4 @@
+package feature.integratedticket;
+
+public class TicketWindow {
+}

@@ -1,0 +1,4 @@
+package feature.integratedticket.config;
+
+public class IntegratedTicketConfig {
+}

@@ -1,0 +1,10 @@
+package feature.integratedticket.marketdepth;
+
+import jclient.RowContext;
+import jtable.row.BaseRowTable;
+
+public class DepthLevel extends RowContext {
+    public DepthLevel(BaseRowTable baseRowTable) {
+        super(baseRowTable);
+    }
+}

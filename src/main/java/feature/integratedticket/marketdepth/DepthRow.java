@@ -1,0 +1,10 @@
+package feature.integratedticket.marketdepth;
+
+import jclient.RowContext;
+import jtable.row.BaseRowTable;
+
+public class DepthRow extends RowContext {
+    public DepthRow(BaseRowTable baseRowTable) {
+        super(baseRowTable);
+    }
+}

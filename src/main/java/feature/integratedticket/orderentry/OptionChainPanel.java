@@ -1,0 +1,6 @@
+package feature.integratedticket.orderentry;
+
+import java.util.Comparator;
+
+public class OptionChainPanel implements Comparator {
+}

@@ -1,0 +1,6 @@
+package feature.integratedticket.orderentry;
+
+import java.awt.Component;
+
+public class OrderEntryPanel extends Component {
+}

@@ -1,0 +1,4 @@
+package feature.integratedticket.orderentry;
+
+public class OrderTypeRules {
+}

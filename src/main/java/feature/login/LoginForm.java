@@ -1,0 +1,4 @@
+package feature.login;
+
+public class LoginForm {
+}

@@ -1,0 +1,6 @@
+package feature.market;
+
+public interface ISizeDisplay {
+    public static enum UpdateType {
+    }
+}

@@ -1,0 +1,4 @@
+package feature.market;
+
+public class SizeFormat {
+}

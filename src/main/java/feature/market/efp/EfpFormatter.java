@@ -1,0 +1,4 @@
+package feature.market.efp;
+
+public class EfpFormatter {
+}

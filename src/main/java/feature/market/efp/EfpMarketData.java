@@ -1,0 +1,6 @@
+package feature.market.efp;
+
+import feature.market.MarketData;
+
+public class EfpMarketData extends MarketData {
+}

@@ -1,0 +1,4 @@
+package feature.mdbuttons;
+
+public class AbstractOverlineFeature {
+}

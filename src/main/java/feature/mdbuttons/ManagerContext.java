@@ -1,0 +1,6 @@
+package feature.mdbuttons;
+
+import javax.swing.JButton;
+
+public class ManagerContext extends JButton {
+}

@@ -1,0 +1,6 @@
+package feature.messages;
+
+public class MessageSettings {
+    public MessageSettings(int id, Object arg1) {
+    }
+}

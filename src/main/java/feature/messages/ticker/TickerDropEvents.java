@@ -1,0 +1,4 @@
+package feature.messages.ticker;
+
+public class TickerDropEvents {
+}

@@ -1,0 +1,4 @@
+package feature.namedef;
+
+public class NamedDefaults {
+}

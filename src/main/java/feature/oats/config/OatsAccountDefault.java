@@ -1,0 +1,4 @@
+package feature.oats.config;
+
+public class OatsAccountDefault {
+}

@@ -1,0 +1,4 @@
+package feature.oats.dialog;
+
+public class UserNameDialog {
+}

@@ -1,0 +1,4 @@
+package feature.oats.enums;
+
+public class MemberType {
+}

@@ -1,0 +1,8 @@
+package feature.optionhedger;
+
+import jtable.basic.ColumnList;
+
+public class RowTableModel {
+    public RowTableModel(ColumnList cust) {
+    }
+}

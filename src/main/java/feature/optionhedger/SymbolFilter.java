@@ -1,0 +1,4 @@
+package feature.optionhedger;
+
+public class SymbolFilter {
+}

@@ -1,0 +1,6 @@
+package feature.optionhedger;
+
+public class UnderlyingOrAccount {
+    public static enum ExpansionState {
+    }
+}

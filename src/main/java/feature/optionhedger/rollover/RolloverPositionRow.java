@@ -1,0 +1,4 @@
+package feature.optionhedger.rollover;
+
+public class RolloverPositionRow {
+}

@@ -1,0 +1,6 @@
+package feature.optionhedger.rollover;
+
+public class UnderlyingOrAccount {
+  public static class ExpansionState {
+  }
+}

@@ -1,0 +1,5 @@
+package feature.optionhedger.write;
+
+public class PencilColumn
+{
+}

@@ -1,0 +1,5 @@
+package feature.permission;
+
+public class PermissionState
+{
+}

@@ -1,0 +1,4 @@
+package feature.roe;
+
+public class ContractDefItem {
+}

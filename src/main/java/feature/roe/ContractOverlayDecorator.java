@@ -1,0 +1,6 @@
+package feature.roe;
+
+import veldaren.overlay.OverlayDecorator;
+
+public class ContractOverlayDecorator extends OverlayDecorator {
+}

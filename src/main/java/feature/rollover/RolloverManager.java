@@ -1,0 +1,4 @@
+package feature.rollover;
+
+public class RolloverManager {
+}

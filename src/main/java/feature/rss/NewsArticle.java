@@ -1,0 +1,4 @@
+package feature.rss;
+
+public class NewsArticle {
+}

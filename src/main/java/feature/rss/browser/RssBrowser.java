@@ -1,0 +1,4 @@
+package feature.rss.browser;
+
+public class RssBrowser {
+}

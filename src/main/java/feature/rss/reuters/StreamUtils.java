@@ -1,0 +1,4 @@
+package feature.rss.reuters;
+
+public class StreamUtils {
+}

@@ -1,0 +1,4 @@
+package feature.rss.rotator;
+
+public class NewsSource {
+}

@@ -1,0 +1,6 @@
+package feature.rss.styled;
+
+import feature.rss.browser.RssBrowser;
+
+public class StyledRssPanel extends RssBrowser {
+}

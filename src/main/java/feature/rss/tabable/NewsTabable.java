@@ -1,0 +1,4 @@
+package feature.rss.tabable;
+
+public interface NewsTabable {
+}

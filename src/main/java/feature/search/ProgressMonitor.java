@@ -1,0 +1,4 @@
+package feature.search;
+
+public class ProgressMonitor {
+}

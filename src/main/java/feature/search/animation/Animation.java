@@ -1,0 +1,4 @@
+package feature.search.animation;
+
+public class Animation {
+}

@@ -1,0 +1,4 @@
+package feature.search.local.loader;
+
+public class LoaderBase {
+}

@@ -1,0 +1,4 @@
+package feature.search.local.locator;
+
+public class ListItemNames {
+}

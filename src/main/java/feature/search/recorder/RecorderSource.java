@@ -1,0 +1,4 @@
+package feature.search.recorder;
+
+public interface RecorderSource {
+}

@@ -1,0 +1,4 @@
+package feature.selector;
+
+public interface SelectorListener {
+}

@@ -1,0 +1,6 @@
+package feature.selector;
+
+import java.awt.Component;
+
+public class TristateCheckBoxCell extends Component {
+}

@@ -1,0 +1,6 @@
+package feature.selector.menu;
+
+import javax.swing.JPopupMenu;
+
+public class AnimatedPopupMenu extends JPopupMenu {
+}

@@ -1,0 +1,4 @@
+package feature.selector.menu;
+
+public class FeatureSelectorMenu {
+}

@@ -1,0 +1,6 @@
+package feature.selector.menu;
+
+import javax.swing.plaf.ButtonUI;
+
+public class HiddenMenuItemUI extends ButtonUI {
+}

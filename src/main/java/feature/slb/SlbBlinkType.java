@@ -1,0 +1,4 @@
+package feature.slb;
+
+public enum SlbBlinkType {
+}

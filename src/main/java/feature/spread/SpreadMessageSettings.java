@@ -1,0 +1,4 @@
+package feature.spread;
+
+public class SpreadMessageSettings {
+}

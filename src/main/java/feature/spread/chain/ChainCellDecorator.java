@@ -1,0 +1,4 @@
+package feature.spread.chain;
+
+public class ChainCellDecorator {
+}

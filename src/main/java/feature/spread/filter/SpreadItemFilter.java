@@ -1,0 +1,4 @@
+package feature.spread.filter;
+
+public class SpreadItemFilter {
+}

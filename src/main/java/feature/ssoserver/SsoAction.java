@@ -1,0 +1,4 @@
+package feature.ssoserver;
+
+public enum SsoAction {
+}

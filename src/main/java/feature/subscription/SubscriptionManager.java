@@ -1,0 +1,4 @@
+package feature.subscription;
+
+public class SubscriptionManager {
+}

@@ -1,0 +1,4 @@
+package feature.timerange;
+
+public class Easing implements ResultListener {
+}

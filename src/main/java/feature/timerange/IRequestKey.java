@@ -1,0 +1,6 @@
+package feature.timerange;
+
+public interface IRequestKey {
+    public static class RequestKeyType {
+    }
+}

@@ -1,0 +1,4 @@
+package feature.timerange;
+
+public interface LiquidHoursCallback {
+}

@@ -1,0 +1,4 @@
+package feature.timesales;
+
+public interface HistoryDataSource {
+}

@@ -1,0 +1,6 @@
+package feature.ui;
+
+public abstract class ManagedAccount {
+    public ManagedAccount(Object arg0) {
+    }
+}

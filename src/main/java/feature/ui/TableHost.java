@@ -1,0 +1,4 @@
+package feature.ui;
+
+public class TableHost {
+}

@@ -1,0 +1,6 @@
+package feature.ui;
+
+import javax.swing.JToolTip;
+
+public class TableToolTip extends JToolTip {
+}

@@ -1,0 +1,4 @@
+package feature.ui.popup;
+
+public class HintPopup {
+}

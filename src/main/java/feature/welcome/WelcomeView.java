@@ -1,0 +1,4 @@
+package feature.welcome;
+
+public interface WelcomeView {
+}

@@ -1,0 +1,4 @@
+package feature.wizard;
+
+public class WizardEvent {
+}

@@ -1,0 +1,6 @@
+package feature.wizard;
+
+public class WizardPanel {
+    public WizardPanel(Object arg0) {
+    }
+}

@@ -1,0 +1,4 @@
+package feature.xmlalgo;
+
+public class AlgorithmCatalog {
+}

@@ -1,0 +1,5 @@
+package feature.yieldoptimizer;
+
+public class OptimizerLayouts
+{
+}

@@ -1,0 +1,5 @@
+package feature.yieldoptimizer.details;
+
+public class YieldOptimizerDetailsLayoutTypes
+{
+}

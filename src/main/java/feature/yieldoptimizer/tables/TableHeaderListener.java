@@ -1,0 +1,4 @@
+package feature.yieldoptimizer.tables;
+
+public class TableHeaderListener {
+}

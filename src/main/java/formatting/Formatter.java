@@ -1,0 +1,4 @@
+package formatting;
+
+public class Formatter {
+}

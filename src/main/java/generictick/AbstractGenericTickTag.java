@@ -1,0 +1,6 @@
+package generictick;
+
+public class AbstractGenericTickTag {
+    public static class OverrideValidityCheck {
+    }
+}

@@ -1,0 +1,6 @@
+package generictick;
+
+import rallero.TickTarget;
+
+public class GenericTick extends TickTarget {
+}

@@ -1,0 +1,4 @@
+package generictick;
+
+public class Tick {
+}

@@ -1,0 +1,4 @@
+package ia.gui;
+
+public interface PopupMouseListener {
+}

@@ -1,0 +1,4 @@
+package ia.marketdata;
+
+public interface ContractListener {
+}

@@ -1,0 +1,9 @@
+package ia.riskfeed;
+
+import riskfeed.api.EADSeqSet;
+
+public class BondPosition extends Position {
+	public BondPosition(EADSeqSet eadSet) {
+		super(eadSet);
+	}
+}

@@ -1,0 +1,4 @@
+package ia.riskfeed;
+
+public class PriceFormatter {
+}

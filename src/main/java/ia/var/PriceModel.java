@@ -1,0 +1,8 @@
+package ia.var;
+
+import var.ContractRiskRepository;
+
+public class PriceModel {
+    public PriceModel(ContractRiskRepository contractRiskRepo) {
+    }
+}

@@ -1,0 +1,8 @@
+package ia.var;
+
+public class RiskNode {
+    public RiskNode() {
+    }
+    public RiskNode(PortfolioOwner portfolio) {
+    }
+}

@@ -1,0 +1,4 @@
+package ia.var;
+
+public class UnderlyingPriceVarianceRelation {
+}

@@ -1,0 +1,5 @@
+package index;
+
+public class IndexDataLoader
+{
+}

@@ -1,0 +1,8 @@
+package index;
+
+public class IndexDataProcessor
+{
+    public static enum STATUS
+    {
+    }
+}

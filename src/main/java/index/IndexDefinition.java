@@ -1,0 +1,5 @@
+package index;
+
+public enum IndexDefinition
+{
+}

@@ -1,0 +1,4 @@
+package iserver;
+
+public class ServerConfig {
+}

@@ -1,0 +1,6 @@
+package ixnorel;
+
+public class ContractRequestBase {
+	public ContractRequestBase(HistoryStore connection, ChainTableHolder builtFlags) {
+	}
+}

@@ -1,0 +1,4 @@
+package ixnorel;
+
+public class ProcessException extends Exception {
+}

@@ -1,0 +1,6 @@
+package ixnorel;
+
+public class RejectStatus {
+	public static class SubscriptionStatus {
+	}
+}

@@ -1,0 +1,6 @@
+package ixnorel;
+
+public class RequestMessage {
+	public RequestMessage(HistoryStore p_store) {
+	}
+}

@@ -1,0 +1,4 @@
+package ixnorel;
+
+public class ValidationException extends Exception {
+}

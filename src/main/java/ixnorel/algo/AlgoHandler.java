@@ -1,0 +1,4 @@
+package ixnorel.algo;
+
+public interface AlgoHandler {
+}

@@ -1,0 +1,6 @@
+package jalrorio;
+
+import jfix.ConidExchangePair;
+
+public class ConidExchangeComboKey extends ConidExchangePair {
+}

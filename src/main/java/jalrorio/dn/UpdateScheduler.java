@@ -1,0 +1,4 @@
+package jalrorio.dn;
+
+public class UpdateScheduler {
+}

@@ -1,0 +1,6 @@
+package jalrorio.proxy;
+
+public class ContractProxy {
+    public ContractProxy(Object arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package jalrorio.strategy;
+
+public class BaseStrategy {
+	public BaseStrategy(StrategyForm form, int id) {
+	}
+}

@@ -1,0 +1,6 @@
+package jalrorio.strategy;
+
+import jsecdef.SecDef;
+
+public class ComboLeg extends SecDef {
+}

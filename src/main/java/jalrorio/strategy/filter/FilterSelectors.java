@@ -1,0 +1,4 @@
+package jalrorio.strategy.filter;
+
+public class FilterSelectors {
+}

@@ -1,0 +1,6 @@
+package jalrotor;
+
+import jalrotor.position.PositionAccount;
+
+public class AccountFilter extends PositionAccount {
+}

@@ -1,0 +1,8 @@
+package jalrotor;
+
+public class BasicDrillDownColumn {
+    public BasicDrillDownColumn() {
+    }
+    public BasicDrillDownColumn(int id) {
+    }
+}

@@ -1,0 +1,9 @@
+package jalrotor;
+
+public class MultipleAcctSelectionPanel {
+    public static enum AccountComboItemChildren {
+    }
+
+    public static enum AccountComboItemTag {
+    }
+}

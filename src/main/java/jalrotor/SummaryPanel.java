@@ -1,0 +1,6 @@
+package jalrotor;
+
+import java.awt.Component;
+
+public class SummaryPanel extends Component {
+}

@@ -1,0 +1,5 @@
+package jalrotor.def;
+
+public class ComponentGroup
+{
+}

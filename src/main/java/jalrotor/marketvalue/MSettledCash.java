@@ -1,0 +1,4 @@
+package jalrotor.marketvalue;
+
+public class MSettledCash {
+}

@@ -1,0 +1,4 @@
+package jalrotor.models;
+
+public class AccountModelsController {
+}

@@ -1,0 +1,6 @@
+package jalrotor.models;
+
+public class AccountModelsEditor {
+    public static class EditorType {
+    }
+}

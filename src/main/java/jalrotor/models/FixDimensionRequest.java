@@ -1,0 +1,6 @@
+package jalrotor.models;
+
+public class FixDimensionRequest {
+    public static enum RequestType {
+    }
+}

@@ -1,0 +1,6 @@
+package jalrotor.portfolio;
+
+import javax.swing.MenuElement;
+
+public class PortfolioItem implements MenuElement {
+}

@@ -1,0 +1,4 @@
+package jalrotor.portfolio;
+
+public class SettingsChangeListener {
+}

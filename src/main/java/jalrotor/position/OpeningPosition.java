@@ -1,0 +1,4 @@
+package jalrotor.position;
+
+public class OpeningPosition {
+}

@@ -1,0 +1,4 @@
+package jalrotor.summary;
+
+public class SummaryHeader {
+}

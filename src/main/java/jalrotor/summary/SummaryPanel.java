@@ -1,0 +1,6 @@
+package jalrotor.summary;
+
+public class SummaryPanel {
+    public static class SelectionType {
+    }
+}

@@ -1,0 +1,6 @@
+package jalrotor.summary;
+
+import jtable.basic.TableData;
+
+public class SummaryRows extends TableData {
+}

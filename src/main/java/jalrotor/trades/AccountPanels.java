@@ -1,0 +1,5 @@
+package jalrotor.trades;
+
+public class AccountPanels
+{
+}

@@ -1,0 +1,5 @@
+package jalrotor.trades;
+
+public interface ReportEntry
+{
+}

@@ -1,0 +1,6 @@
+package jbasket;
+
+public class BasketColumn {
+    public BasketColumn(Object arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package jbasket;
+
+public class BasketFilter {
+    public BasketFilter(BasketModel model) {
+    }
+}

@@ -1,0 +1,6 @@
+package jbasket;
+
+import jclient.Order;
+
+public class BasketLegOrder extends Order {
+}

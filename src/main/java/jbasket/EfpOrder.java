@@ -1,0 +1,6 @@
+package jbasket;
+
+import jclient.Order;
+
+public class EfpOrder extends Order {
+}

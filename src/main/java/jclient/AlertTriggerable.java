@@ -1,0 +1,8 @@
+package jclient;
+
+import trader.alert.data.AlertData;
+
+public class AlertTriggerable {
+    public AlertTriggerable(AlertData alert) {
+    }
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+import trader.common.action.ActionPopupMenu;
+
+public class AsyncPopupMenu extends ActionPopupMenu {
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+import javax.swing.JPopupMenu;
+
+public class ClientPopupMenu extends JPopupMenu {
+}

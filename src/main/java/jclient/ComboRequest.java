@@ -1,0 +1,6 @@
+package jclient;
+
+import feature.timerange.LoadRequest;
+
+public class ComboRequest extends LoadRequest {
+}

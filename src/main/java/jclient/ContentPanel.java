@@ -1,0 +1,8 @@
+package jclient;
+
+import portfolio.PortfolioContent;
+
+public class ContentPanel {
+    public ContentPanel(PortfolioContent content) {
+    }
+}

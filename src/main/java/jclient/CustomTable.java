@@ -1,0 +1,8 @@
+package jclient;
+
+import javax.swing.JTable;
+
+public class CustomTable extends JTable {
+    public CustomTable(Object acctInfo) {
+    }
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public class CustomTableHeader {
+    public CustomTableHeader(Object table) {
+    }
+}

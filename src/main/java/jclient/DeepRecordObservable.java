@@ -1,0 +1,6 @@
+package jclient;
+
+public interface DeepRecordObservable {
+    public static class Scope {
+    }
+}

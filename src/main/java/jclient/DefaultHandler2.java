@@ -1,0 +1,4 @@
+package jclient;
+
+public class DefaultHandler2 implements ContractListener {
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public class ECRow {
+    public static class RowColoringRule {
+    }
+}

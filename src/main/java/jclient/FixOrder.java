@@ -1,0 +1,6 @@
+package jclient;
+
+public class FixOrder {
+    public static enum ScalePriceType {
+    }
+}

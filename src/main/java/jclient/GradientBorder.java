@@ -1,0 +1,6 @@
+package jclient;
+
+public class GradientBorder {
+    public GradientBorder(Object arg0) {
+    }
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+import pelbetec.HotkeyMgr;
+
+public class HotkeyPopupMenu {
+    public HotkeyPopupMenu(HotkeyMgr hotkeymgr, Object arg1) {
+    }
+}

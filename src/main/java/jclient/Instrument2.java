@@ -1,0 +1,6 @@
+package jclient;
+
+import jfix.Contract;
+
+public class Instrument2 extends Contract {
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public class LabelBase {
+    public LabelBase(AccountInfo info) {
+    }
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+import jtable.layout.RowValue;
+
+public class LowSum extends RowValue {
+}

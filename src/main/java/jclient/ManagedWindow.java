@@ -1,0 +1,6 @@
+package jclient;
+
+public class ManagedWindow {
+    public ManagedWindow(Object arg0, String arg1, Object arg2, Object arg3) {
+    }
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+import jtable.jtsrow.RowKey;
+
+public class MarketDataRow extends RowKey {
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public interface MomentaryObserver {
+    public static enum DataType {
+    }
+}

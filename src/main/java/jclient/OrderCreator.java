@@ -1,0 +1,6 @@
+package jclient;
+
+public class OrderCreator {
+    public OrderCreator(Object arg0) {
+    }
+}

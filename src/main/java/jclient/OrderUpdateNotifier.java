@@ -1,0 +1,6 @@
+package jclient;
+
+public class OrderUpdateNotifier {
+    public OrderUpdateNotifier(Order order, Object arg1) {
+    }
+}

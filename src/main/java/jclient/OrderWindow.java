@@ -1,0 +1,6 @@
+package jclient;
+
+import trader.tab.TraderFrame;
+
+public class OrderWindow extends TraderFrame {
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+import javax.swing.JPanel;
+
+public class PanelOwner extends JPanel {
+}

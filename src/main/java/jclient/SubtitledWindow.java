@@ -1,0 +1,10 @@
+package jclient;
+
+import java.awt.Frame;
+import java.awt.Window;
+
+public class SubtitledWindow extends Window {
+    public SubtitledWindow(Frame arg0) {
+        super(arg0);
+    }
+}

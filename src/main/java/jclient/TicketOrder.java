@@ -1,0 +1,6 @@
+package jclient;
+
+import jutils.Message;
+
+public class TicketOrder extends Message {
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+import trader.tab.TraderTab;
+
+public class TraderTabContent {
+    public TraderTabContent(TraderTab tab) {
+    }
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public class TradingRow {
+    public TradingRow(Object table) {
+    }
+}

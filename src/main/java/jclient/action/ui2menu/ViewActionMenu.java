@@ -1,0 +1,6 @@
+package jclient.action.ui2menu;
+
+import javax.swing.MenuElement;
+
+public class ViewActionMenu implements MenuElement {
+}

@@ -1,0 +1,4 @@
+package jclient.currency;
+
+public class CurrencyPositionDialog {
+}

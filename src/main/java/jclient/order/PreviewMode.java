@@ -1,0 +1,4 @@
+package jclient.order;
+
+public class PreviewMode {
+}

@@ -1,0 +1,6 @@
+package jclient.popup;
+
+public class BasicOrderPopupMenu {
+	public static class MenuVersion {
+	}
+}

@@ -1,0 +1,6 @@
+package jclient.popup;
+
+import javax.swing.JPopupMenu;
+
+public class ContextMenu extends JPopupMenu {
+}

@@ -1,0 +1,6 @@
+package jclient.record;
+
+public interface IAccessLevelListener {
+    public static class Action {
+    }
+}

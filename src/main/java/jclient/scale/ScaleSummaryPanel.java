@@ -1,0 +1,4 @@
+package jclient.scale;
+
+public class ScaleSummaryPanel {
+}

@@ -1,0 +1,7 @@
+package jclient.selectmenu;
+
+import jsecdef.SecDefClient;
+
+public class SelectMenuClient extends SecDefClient
+{
+}

@@ -1,0 +1,5 @@
+package jclient.selectmenu;
+
+public class SelectMenuController
+{
+}

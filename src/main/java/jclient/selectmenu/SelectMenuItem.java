@@ -1,0 +1,8 @@
+package jclient.selectmenu;
+
+public class SelectMenuItem
+{
+	public SelectMenuItem(MenuItemData fields, Object arg1)
+	{
+	}
+}

@@ -1,0 +1,8 @@
+package jclient.selectmenu;
+
+public class StockMenuItem
+{
+	public static class SmartStockMenuItemUI
+	{
+	}
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class AbstractPositionColumn {
+    public AbstractPositionColumn(Object positionType, Object ot) {
+    }
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class BaseBondsPanel {
+    public static class ColIdType {
+    }
+}

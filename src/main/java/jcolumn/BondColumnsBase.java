@@ -1,0 +1,8 @@
+package jcolumn;
+
+import feature.ctt.BondTypeManager.BondType;
+
+public class BondColumnsBase {
+    public BondColumnsBase(String header, BondTypeManager.BondType bondType) {
+    }
+}

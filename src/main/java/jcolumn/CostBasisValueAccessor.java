@@ -1,0 +1,6 @@
+package jcolumn;
+
+import belvalio.PortfolioAggregation;
+
+public class CostBasisValueAccessor implements PortfolioAggregation.IPortfolioValueAccessor {
+}

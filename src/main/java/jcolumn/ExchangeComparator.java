@@ -1,0 +1,6 @@
+package jcolumn;
+
+import jcolumn.sort.SortComparator;
+
+public class ExchangeComparator extends SortComparator {
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+public interface ISizeDisplay {
+    public static enum UpdateType {
+    }
+}

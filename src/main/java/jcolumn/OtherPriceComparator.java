@@ -1,0 +1,6 @@
+package jcolumn;
+
+import java.util.Comparator;
+
+public class OtherPriceComparator implements Comparator {
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+import jcolumn.sort.ColumnComparator;
+
+public class PercentGapComparator extends ColumnComparator {
+}

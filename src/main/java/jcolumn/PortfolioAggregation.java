@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class PortfolioAggregation {
+    public static interface IPortfolioValueAccessor {
+    }
+}

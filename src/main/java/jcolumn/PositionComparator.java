@@ -1,0 +1,6 @@
+package jcolumn;
+
+import jcolumn.sort.ColumnComparator;
+
+public class PositionComparator extends ColumnComparator {
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+import belvalio.PortfolioAggregation;
+
+public class PositionValueAccessor implements PortfolioAggregation.IPortfolioValueAccessor {
+}

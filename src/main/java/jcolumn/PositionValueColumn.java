@@ -1,0 +1,7 @@
+package jcolumn;
+
+import jclient.PriceCalculator;
+import jclient.ValueColumn;
+
+public interface PositionValueColumn extends PriceCalculator, ValueColumn {
+}

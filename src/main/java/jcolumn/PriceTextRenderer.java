@@ -1,0 +1,6 @@
+package jcolumn;
+
+import java.awt.Component;
+
+public class PriceTextRenderer extends Component {
+}

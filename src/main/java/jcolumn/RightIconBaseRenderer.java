@@ -1,0 +1,8 @@
+package jcolumn;
+
+import javax.swing.table.TableCellRenderer;
+
+public class RightIconBaseRenderer implements TableCellRenderer {
+    public RightIconBaseRenderer(Object arg0) {
+    }
+}

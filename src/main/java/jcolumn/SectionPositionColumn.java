@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class SectionPositionColumn {
+    public SectionPositionColumn(Object positionType, Object ot) {
+    }
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class SharedOrderColumn {
+    public SharedOrderColumn(Object arg0) {
+    }
+}

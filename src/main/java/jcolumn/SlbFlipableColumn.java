@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class SlbFlipableColumn {
+    public SlbFlipableColumn(int key, int tag, MenuEntry type) {
+    }
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class TickerColumn {
+    public TickerColumn(Object key, Object tag, Object entryType) {
+    }
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class TickerColumnWithDynamicColors {
+    public TickerColumnWithDynamicColors(Object arg0, Object arg1, Object arg2) {
+    }
+}

@@ -1,0 +1,4 @@
+package jcolumn.composite;
+
+public class AlwaysMatchRule implements ColumnRule {
+}

@@ -1,0 +1,7 @@
+package jcolumn.composite;
+
+import java.awt.Component;
+import javax.swing.table.TableCellRenderer;
+
+public class CompositeRenderer extends Component implements TableCellRenderer {
+}

@@ -1,0 +1,4 @@
+package jcolumn.composite;
+
+class CompositeUtilities$19 {
+}

@@ -1,0 +1,6 @@
+package jcolumn.graphic;
+
+import java.awt.Component;
+
+public class CylinderRenderer extends Component {
+}

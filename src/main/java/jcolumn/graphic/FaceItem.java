@@ -1,0 +1,6 @@
+package jcolumn.graphic;
+
+public class FaceItem {
+	public FaceItem(String command, String label) {
+	}
+}

@@ -1,0 +1,4 @@
+package jcolumn.graphic;
+
+public class PendantRenderer {
+}

@@ -1,0 +1,4 @@
+package jcolumn.hints;
+
+public class AllowedOrderQuantityHintColumn {
+}

@@ -1,0 +1,5 @@
+package jcolumn.model;
+
+public interface DestinationEditListener
+{
+}

@@ -1,0 +1,6 @@
+package jcolumn.portfolio;
+
+import jcolumn.sort.ColumnComparator;
+
+public class RebalancePercentComparator extends ColumnComparator {
+}

@@ -1,0 +1,4 @@
+package jcolumn.quantity;
+
+public enum QuantityType {
+}

@@ -1,0 +1,5 @@
+package jcolumn.quote;
+
+public class QuotePriceComparator
+{
+}

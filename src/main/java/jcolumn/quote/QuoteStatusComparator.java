@@ -1,0 +1,7 @@
+package jcolumn.quote;
+
+import java.util.Comparator;
+
+public class QuoteStatusComparator implements Comparator
+{
+}

@@ -1,0 +1,8 @@
+package jcolumn.quote;
+
+public class RfqMonitorColumn
+{
+    public RfqMonitorColumn(Object arg0, Object arg1, Object arg2)
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package jcolumn.sort;
+
+import jclient.AccountInfo;
+import jtable.basic.RowTableModel;
+
+public class ColumnSorter {
+    public ColumnSorter(AccountInfo page, RowTableModel model) {
+    }
+}

@@ -1,0 +1,6 @@
+package jcolumn.sort;
+
+import java.util.Comparator;
+
+public class SortComparator implements Comparator {
+}

@@ -1,0 +1,4 @@
+package jcolumn.style;
+
+public class DecorationStyle {
+}

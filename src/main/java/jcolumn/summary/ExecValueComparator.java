@@ -1,0 +1,4 @@
+package jcolumn.summary;
+
+public class ExecValueComparator {
+}

@@ -1,0 +1,4 @@
+package jcolumn.unit;
+
+public class PriceUnitCell {
+}

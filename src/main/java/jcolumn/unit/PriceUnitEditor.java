@@ -1,0 +1,6 @@
+package jcolumn.unit;
+
+import java.awt.Component;
+
+public class PriceUnitEditor extends Component {
+}

@@ -1,0 +1,4 @@
+package jconnection;
+
+public class ConnectionConfig {
+}

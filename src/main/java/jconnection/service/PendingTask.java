@@ -1,0 +1,4 @@
+package jconnection.service;
+
+public interface PendingTask {
+}

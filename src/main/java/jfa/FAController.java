@@ -1,0 +1,9 @@
+package jfa;
+
+public class FAController {
+    public static class FAData {
+    }
+
+    public static class AliasType {
+    }
+}

@@ -1,0 +1,4 @@
+package jfa.alias;
+
+public class AliasDataListener {
+}

@@ -1,0 +1,4 @@
+package jfa.profiles;
+
+public class ListOfAllocations {
+}

@@ -1,0 +1,6 @@
+package jfix;
+
+import feature.clearing.OrderRouter;
+
+public class ClientOrder extends OrderRouter {
+}

@@ -1,0 +1,6 @@
+package jfix;
+
+import rallero.TickTarget;
+
+public class Contract extends TickTarget {
+}

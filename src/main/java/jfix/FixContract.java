@@ -1,0 +1,6 @@
+package jfix;
+
+import jclient.Instrument2;
+
+public class FixContract extends Instrument2 {
+}

@@ -1,0 +1,6 @@
+package jfix;
+
+public class FixDimensionRequest {
+  public static enum RequestType {
+  }
+}

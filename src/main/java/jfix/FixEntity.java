@@ -1,0 +1,6 @@
+package jfix;
+
+import jclient.Order;
+
+public class FixEntity extends Order {
+}

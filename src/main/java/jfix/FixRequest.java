@@ -1,0 +1,6 @@
+package jfix;
+
+import jclient.RfqOrderRequest;
+
+public class FixRequest extends RfqOrderRequest {
+}

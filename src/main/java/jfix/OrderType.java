@@ -1,0 +1,6 @@
+package jfix;
+
+import jibtypes.OrderStyle;
+
+public class OrderType extends OrderStyle {
+}

@@ -1,0 +1,6 @@
+package jfix;
+
+public class ProductBase {
+  public ProductBase(Object arg0) {
+  }
+}

@@ -1,0 +1,4 @@
+package jibtypes;
+
+public class PriceEvent {
+}

@@ -1,0 +1,4 @@
+package jindexmeter;
+
+public class IndexMeter {
+}

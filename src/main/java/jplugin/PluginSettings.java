@@ -1,0 +1,4 @@
+package jplugin;
+
+public class PluginSettings {
+}

@@ -1,0 +1,4 @@
+package jplugin.descriptor;
+
+public class PluginDescriptor {
+}

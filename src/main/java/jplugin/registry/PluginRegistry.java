@@ -1,0 +1,4 @@
+package jplugin.registry;
+
+public class PluginRegistry {
+}

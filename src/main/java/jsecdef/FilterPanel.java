@@ -1,0 +1,8 @@
+package jsecdef;
+
+import belvalio.MutualFundDlg;
+
+public class FilterPanel {
+    public FilterPanel(MutualFundDlg a_dialog) {
+    }
+}

@@ -1,0 +1,6 @@
+package jsecdef;
+
+public class MenuSelectionHandler {
+    public MenuSelectionHandler(ColumnIdEnum a_colId, Object orderType, boolean a_comboAccessible) {
+    }
+}

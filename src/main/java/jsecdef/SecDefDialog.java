@@ -1,0 +1,6 @@
+package jsecdef;
+
+public class SecDefDialog {
+    public SecDefDialog(Object a_parent, Object arg1) {
+    }
+}

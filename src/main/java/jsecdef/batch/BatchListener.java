@@ -1,0 +1,4 @@
+package jsecdef.batch;
+
+public interface BatchListener {
+}

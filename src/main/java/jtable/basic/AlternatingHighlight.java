@@ -1,0 +1,6 @@
+package jtable.basic;
+
+import java.awt.Component;
+
+public class AlternatingHighlight extends Component {
+}

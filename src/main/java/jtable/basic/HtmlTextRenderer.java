@@ -1,0 +1,6 @@
+package jtable.basic;
+
+import javax.swing.table.TableCellRenderer;
+
+public class HtmlTextRenderer implements TableCellRenderer {
+}

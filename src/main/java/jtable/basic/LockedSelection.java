@@ -1,0 +1,6 @@
+package jtable.basic;
+
+import javax.swing.ListSelectionModel;
+
+public class LockedSelection implements ListSelectionModel {
+}

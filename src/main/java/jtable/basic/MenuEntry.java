@@ -1,0 +1,4 @@
+package jtable.basic;
+
+public class MenuEntry implements Runnable {
+}

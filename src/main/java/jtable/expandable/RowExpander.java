@@ -1,0 +1,4 @@
+package jtable.expandable;
+
+public class RowExpander {
+}

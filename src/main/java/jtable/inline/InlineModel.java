@@ -1,0 +1,4 @@
+package jtable.inline;
+
+public class InlineModel {
+}

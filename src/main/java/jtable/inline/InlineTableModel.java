@@ -1,0 +1,9 @@
+package jtable.inline;
+
+import jtable.jtsrow.RowTableModel;
+
+public class InlineTableModel extends RowTableModel {
+    public InlineTableModel(Object arg0) {
+        super(arg0);
+    }
+}

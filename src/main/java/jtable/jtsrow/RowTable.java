@@ -1,0 +1,4 @@
+package jtable.jtsrow;
+
+public interface RowTable {
+}

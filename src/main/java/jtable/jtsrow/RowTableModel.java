@@ -1,0 +1,6 @@
+package jtable.jtsrow;
+
+public class RowTableModel {
+    public RowTableModel(Object arg0) {
+    }
+}

@@ -1,0 +1,4 @@
+package jtable.layout;
+
+public class LayoutStyle {
+}

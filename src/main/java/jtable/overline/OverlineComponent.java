@@ -1,0 +1,4 @@
+package jtable.overline;
+
+public interface OverlineComponent {
+}

@@ -1,0 +1,4 @@
+package jtable.row;
+
+public interface SectionTable {
+}

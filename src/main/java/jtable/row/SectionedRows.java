@@ -1,0 +1,6 @@
+package jtable.row;
+
+import jtable.basic.RowContainer;
+
+public class SectionedRows extends RowContainer {
+}

@@ -1,0 +1,4 @@
+package jtable.tree;
+
+public interface TreeItem {
+}

@@ -1,0 +1,6 @@
+package jtoolbar;
+
+import javax.swing.JToolBar;
+
+public class JtsToolbar extends JToolBar {
+}

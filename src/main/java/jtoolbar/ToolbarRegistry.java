@@ -1,0 +1,4 @@
+package jtoolbar;
+
+public class ToolbarRegistry {
+}

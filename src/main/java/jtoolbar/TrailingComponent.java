@@ -1,0 +1,6 @@
+package jtoolbar;
+
+import javax.swing.JComponent;
+
+public class TrailingComponent extends JComponent {
+}

@@ -1,0 +1,6 @@
+package jutils;
+
+public class BackgroundThread extends Thread {
+    public BackgroundThread(String name) {
+    }
+}

@@ -1,0 +1,6 @@
+package jutils;
+
+public class ChartLogWriter {
+    public static enum DebugArea {
+    }
+}

@@ -1,0 +1,6 @@
+package jutils;
+
+import javax.swing.JTextField;
+
+public class CheckCellEditorField extends JTextField {
+}

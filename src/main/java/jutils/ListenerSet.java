@@ -1,0 +1,6 @@
+package jutils;
+
+import java.util.Set;
+
+public class ListenerSet implements Set {
+}

@@ -1,0 +1,6 @@
+package jutils;
+
+import javax.swing.JMenuItem;
+
+public class MenuItemGroup extends JMenuItem {
+}

@@ -1,0 +1,6 @@
+package jutils;
+
+import jclient.ComboRequest;
+
+public class Message extends ComboRequest {
+}

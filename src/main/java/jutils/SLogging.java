@@ -1,0 +1,6 @@
+package jutils;
+
+public class SLogging {
+    public static class Warning {
+    }
+}

@@ -1,0 +1,6 @@
+package jutils;
+
+import java.util.Comparator;
+
+public class ThreadStatsComparator implements Comparator {
+}

@@ -1,0 +1,10 @@
+package jutils;
+
+import java.awt.Frame;
+import java.awt.Window;
+
+public class UnclosableWindow extends Window {
+    public UnclosableWindow(Frame arg0) {
+        super(arg0);
+    }
+}

@@ -1,0 +1,4 @@
+package jutils;
+
+public class ZonedCalendar extends Moment {
+}

@@ -1,0 +1,4 @@
+package jutils.async;
+
+public interface OnFirstSubscribe {
+}

@@ -1,0 +1,6 @@
+package jxmlable;
+
+import java.util.List;
+
+public interface FlexibleListOfXmlables extends List {
+}

@@ -1,0 +1,6 @@
+package lannovio;
+
+import jcolumn.Columns;
+
+public class BookColumns extends Columns {
+}

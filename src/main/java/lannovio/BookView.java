@@ -1,0 +1,4 @@
+package lannovio;
+
+public class BookView {
+}

@@ -1,0 +1,4 @@
+package lannovio;
+
+public interface ConstructorMarker {
+}

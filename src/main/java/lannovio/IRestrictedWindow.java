@@ -1,0 +1,6 @@
+package lannovio;
+
+public interface IRestrictedWindow {
+    public static class Type {
+    }
+}

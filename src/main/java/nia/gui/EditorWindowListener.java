@@ -1,0 +1,4 @@
+package nia.gui;
+
+public class EditorWindowListener {
+}

@@ -1,0 +1,5 @@
+package nia.pdf;
+
+public class PricePdfController
+{
+}

@@ -1,0 +1,4 @@
+package norrivio;
+
+public class IntegerAttribute extends Attribute {
+}

@@ -1,0 +1,4 @@
+package norrivio.algo;
+
+public class AlgoAttributeMap {
+}

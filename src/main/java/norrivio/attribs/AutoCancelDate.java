@@ -1,0 +1,6 @@
+package norrivio.attribs;
+
+import norrivio.Attribute;
+
+public class AutoCancelDate extends Attribute {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs;
+
+public class CreateOmsTicket {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs.cross;
+
+public class CrossAttributes {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs.format;
+
+public class FormatUtils {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs.hedging;
+
+public class DeltaHedgingContract {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs.history;
+
+public class CompletedOrderTime {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs.holder;
+
+public class AttributeWriter {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs.pricecap;
+
+public class MarketCapPrice {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs.scale;
+
+public class UseParentTradePrice {
+}

@@ -1,0 +1,4 @@
+package norrivio.attribs.slb;
+
+public enum SLBOrderTypeEnum {
+}

@@ -1,0 +1,8 @@
+package norrivio.components;
+
+import norrivio.BooleanAttribute;
+
+public class AttributeCheckBox {
+    public AttributeCheckBox(BooleanAttribute b) {
+    }
+}

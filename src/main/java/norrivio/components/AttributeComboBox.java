@@ -1,0 +1,4 @@
+package norrivio.components;
+
+public class AttributeComboBox {
+}

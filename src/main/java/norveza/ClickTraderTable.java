@@ -1,0 +1,6 @@
+package norveza;
+
+public interface ClickTraderTable {
+        public static class ClickTraderEditableHeaderUI {
+        }
+}

@@ -1,0 +1,6 @@
+package norveza;
+
+import lannovio.RestrictedWindow;
+
+public class ClickTraderWindow extends RestrictedWindow {
+}

@@ -1,0 +1,4 @@
+package norveza;
+
+public class HotkeyHandler {
+}

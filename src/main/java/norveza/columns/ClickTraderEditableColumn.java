@@ -1,0 +1,4 @@
+package norveza.columns;
+
+public class ClickTraderEditableColumn {
+}

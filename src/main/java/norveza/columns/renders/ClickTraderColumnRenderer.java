@@ -1,0 +1,4 @@
+package norveza.columns.renders;
+
+public class ClickTraderColumnRenderer {
+}

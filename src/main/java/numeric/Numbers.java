@@ -1,0 +1,4 @@
+package numeric;
+
+public class Numbers {
+}

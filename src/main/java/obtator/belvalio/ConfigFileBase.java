@@ -1,0 +1,4 @@
+package obtator.belvalio;
+
+public class ConfigFileBase {
+}

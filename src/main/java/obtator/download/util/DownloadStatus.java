@@ -1,0 +1,4 @@
+package obtator.download.util;
+
+public class DownloadStatus {
+}

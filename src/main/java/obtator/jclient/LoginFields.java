@@ -1,0 +1,4 @@
+package obtator.jclient;
+
+public class LoginFields {
+}

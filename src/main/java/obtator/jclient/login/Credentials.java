@@ -1,0 +1,4 @@
+package obtator.jclient.login;
+
+public class Credentials {
+}

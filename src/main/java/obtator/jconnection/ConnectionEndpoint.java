@@ -1,0 +1,4 @@
+package obtator.jconnection;
+
+public class ConnectionEndpoint {
+}

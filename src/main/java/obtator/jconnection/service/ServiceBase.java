@@ -1,0 +1,4 @@
+package obtator.jconnection.service;
+
+public class ServiceBase {
+}

@@ -1,0 +1,4 @@
+package obtator.jfix;
+
+public class MessageTypeCodes {
+}

@@ -1,0 +1,4 @@
+package obtator.ji18n;
+
+public class I18nSupport {
+}

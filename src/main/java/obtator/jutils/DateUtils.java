@@ -1,0 +1,4 @@
+package obtator.jutils;
+
+public class DateUtils {
+}

@@ -1,0 +1,6 @@
+package obtator.jutils;
+
+public class SLogging {
+    public static class Warning extends Throwable {
+    }
+}

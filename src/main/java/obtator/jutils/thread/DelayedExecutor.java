@@ -1,0 +1,4 @@
+package obtator.jutils.thread;
+
+public class DelayedExecutor {
+}

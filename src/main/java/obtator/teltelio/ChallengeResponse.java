@@ -1,0 +1,4 @@
+package obtator.teltelio;
+
+public class ChallengeResponse {
+}

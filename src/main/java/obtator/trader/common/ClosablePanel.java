@@ -1,0 +1,5 @@
+package obtator.trader.common;
+
+public interface ClosablePanel
+{
+}

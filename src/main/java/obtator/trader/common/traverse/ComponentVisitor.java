@@ -1,0 +1,5 @@
+package obtator.trader.common.traverse;
+
+public interface ComponentVisitor
+{
+}

@@ -1,0 +1,4 @@
+package obtator.trader.common.url;
+
+public class Server {
+}

@@ -1,0 +1,5 @@
+package obtator.veldaren.plaf;
+
+public class BackgroundPainter
+{
+}

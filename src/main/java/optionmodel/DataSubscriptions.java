@@ -1,0 +1,5 @@
+package optionmodel;
+
+public class DataSubscriptions
+{
+}

@@ -1,0 +1,5 @@
+package optionmodel.order;
+
+public interface HedgeResultListener
+{
+}

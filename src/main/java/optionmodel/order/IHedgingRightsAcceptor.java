@@ -1,0 +1,8 @@
+package optionmodel.order;
+
+public interface IHedgingRightsAcceptor
+{
+    public static enum HedgeECErrorType
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package optionmodel.order;
+
+public class SymbolDescriber
+{
+}

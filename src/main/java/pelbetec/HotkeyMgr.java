@@ -1,0 +1,6 @@
+package pelbetec;
+
+public class HotkeyMgr {
+    public HotkeyMgr(Object arg0) {
+    }
+}

@@ -1,0 +1,4 @@
+package pelbetec;
+
+class PrivateHotkeys$1 {
+}

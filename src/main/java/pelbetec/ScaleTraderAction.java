@@ -1,0 +1,4 @@
+package pelbetec;
+
+public class ScaleTraderAction {
+}

@@ -1,0 +1,4 @@
+package pelbetec.fx;
+
+public class FxHotkeyTarget {
+}

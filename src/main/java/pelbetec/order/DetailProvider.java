@@ -1,0 +1,4 @@
+package pelbetec.order;
+
+public interface DetailProvider {
+}

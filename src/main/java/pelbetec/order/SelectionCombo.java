@@ -1,0 +1,6 @@
+package pelbetec.order;
+
+import java.awt.Component;
+
+public class SelectionCombo extends Component {
+}

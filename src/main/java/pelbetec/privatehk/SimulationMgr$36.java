@@ -1,0 +1,5 @@
+package pelbetec.privatehk;
+
+class SimulationMgr$36
+{
+}

@@ -1,0 +1,5 @@
+package pelbetec.privatehk;
+
+public class TableMouseListener
+{
+}

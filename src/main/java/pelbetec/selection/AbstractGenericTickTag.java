@@ -1,0 +1,6 @@
+package pelbetec.selection;
+
+public class AbstractGenericTickTag {
+    public static class OverrideValidityCheck {
+    }
+}

@@ -1,0 +1,4 @@
+package portfolio;
+
+public interface ButtonStateHandler {
+}

@@ -1,0 +1,6 @@
+package portfolio;
+
+import java.awt.Component;
+
+public class FundamentalsView extends Component {
+}

@@ -1,0 +1,4 @@
+package portfolio;
+
+class PortfolioMktValuePanel$1 {
+}

@@ -1,0 +1,6 @@
+package portfolio;
+
+public class PortfolioPageModelsSupport {
+    public static class InvestPanelState {
+    }
+}

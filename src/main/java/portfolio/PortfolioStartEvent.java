@@ -1,0 +1,7 @@
+package portfolio;
+
+public class PortfolioStartEvent extends PortfolioChangeEvent {
+    public PortfolioStartEvent(Object arg0) {
+        super(arg0);
+    }
+}

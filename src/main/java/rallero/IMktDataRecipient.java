@@ -1,0 +1,8 @@
+package rallero;
+
+public interface IMktDataRecipient
+{
+	public static enum DataSource
+	{
+	}
+}

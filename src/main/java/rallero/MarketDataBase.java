@@ -1,0 +1,8 @@
+package rallero;
+
+public class MarketDataBase
+{
+	public MarketDataBase(Object arg0)
+	{
+	}
+}

@@ -1,0 +1,5 @@
+package rallero;
+
+public interface ServiceStatus
+{
+}

@@ -1,0 +1,7 @@
+package rallero;
+
+import jclient.Instrument;
+
+public class TickTarget extends Instrument
+{
+}

@@ -1,0 +1,5 @@
+package rallero.esignal;
+
+public class TickMessage
+{
+}

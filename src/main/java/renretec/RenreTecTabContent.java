@@ -1,0 +1,4 @@
+package renretec;
+
+public class RenreTecTabContent {
+}

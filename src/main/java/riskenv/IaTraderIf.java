@@ -1,0 +1,6 @@
+package riskenv;
+
+public interface IaTraderIf {
+    public static enum HedgeOrderErrorCode {
+    }
+}

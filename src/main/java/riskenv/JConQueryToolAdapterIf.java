@@ -1,0 +1,4 @@
+package riskenv;
+
+public interface JConQueryToolAdapterIf {
+}

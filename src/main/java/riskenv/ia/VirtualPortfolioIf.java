@@ -1,0 +1,4 @@
+package riskenv.ia;
+
+public interface VirtualPortfolioIf {
+}

@@ -1,0 +1,4 @@
+package riskenv.risknav;
+
+public interface PortfolioAnalysisFrameIf {
+}

@@ -1,0 +1,6 @@
+package riskfeed.api;
+
+public interface IssuerITF {
+    public static enum IssuerType {
+    }
+}

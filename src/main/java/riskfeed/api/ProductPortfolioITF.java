@@ -1,0 +1,6 @@
+package riskfeed.api;
+
+public interface ProductPortfolioITF {
+    public static class ProductCategory {
+    }
+}

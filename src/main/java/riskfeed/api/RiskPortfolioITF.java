@@ -1,0 +1,4 @@
+package riskfeed.api;
+
+public interface RiskPortfolioITF {
+}

@@ -1,0 +1,8 @@
+package riskfeed.refimpl;
+
+import riskfeed.api.EADSeqSet;
+
+public class ExtAttrSeqMapImplBase {
+    public ExtAttrSeqMapImplBase(EADSeqSet eadSet) {
+    }
+}

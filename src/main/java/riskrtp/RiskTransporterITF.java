@@ -1,0 +1,4 @@
+package riskrtp;
+
+public interface RiskTransporterITF {
+}

@@ -1,0 +1,7 @@
+package scanner;
+
+import jcolumn.model.ColumnLookup;
+
+public class OptionChainPanel extends ColumnLookup
+{
+}

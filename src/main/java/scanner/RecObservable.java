@@ -1,0 +1,8 @@
+package scanner;
+
+public interface RecObservable
+{
+    public static class FrozenRejectType
+    {
+    }
+}

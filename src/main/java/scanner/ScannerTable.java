@@ -1,0 +1,10 @@
+package scanner;
+
+import jclient.AccountInfo;
+
+public class ScannerTable
+{
+    public ScannerTable(AccountInfo info, AbstractScannerTabable tabColumns)
+    {
+    }
+}

@@ -1,0 +1,11 @@
+package scanner;
+
+import jtable.basic.ColumnTableModel;
+
+public class ScannerTableModel extends ColumnTableModel
+{
+    public ScannerTableModel(Object columnDefinition)
+    {
+        super(columnDefinition);
+    }
+}

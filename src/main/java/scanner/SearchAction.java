@@ -1,0 +1,7 @@
+package scanner;
+
+import trader.action.AppAction;
+
+public class SearchAction extends AppAction
+{
+}

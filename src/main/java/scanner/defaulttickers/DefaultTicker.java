@@ -1,0 +1,5 @@
+package scanner.defaulttickers;
+
+public enum DefaultTicker
+{
+}

@@ -1,0 +1,5 @@
+package scanner.filter;
+
+public class AccessTag
+{
+}

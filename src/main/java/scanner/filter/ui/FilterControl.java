@@ -1,0 +1,5 @@
+package scanner.filter.ui;
+
+public class FilterControl
+{
+}

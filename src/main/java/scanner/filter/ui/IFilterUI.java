@@ -1,0 +1,8 @@
+package scanner.filter.ui;
+
+public interface IFilterUI
+{
+	public static class FilterView
+	{
+	}
+}

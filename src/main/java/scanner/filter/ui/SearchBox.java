@@ -1,0 +1,7 @@
+package scanner.filter.ui;
+
+import java.awt.Component;
+
+public class SearchBox extends Component
+{
+}

@@ -1,0 +1,12 @@
+package scanner.filter.ui;
+
+import scanner.filter.FocusHelper;
+import scanner.filter.HoverHandler;
+
+public class SearchFilterHandler extends HoverHandler
+{
+	public SearchFilterHandler(FocusHelper owner, Object arg1)
+	{
+		super(owner, arg1);
+	}
+}

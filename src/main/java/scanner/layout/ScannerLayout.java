@@ -1,0 +1,5 @@
+package scanner.layout;
+
+public class ScannerLayout
+{
+}

@@ -1,0 +1,5 @@
+package scanner.permission;
+
+public class AccessLevel
+{
+}

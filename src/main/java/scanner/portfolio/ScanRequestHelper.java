@@ -1,0 +1,5 @@
+package scanner.portfolio;
+
+public class ScanRequestHelper
+{
+}

@@ -1,0 +1,5 @@
+package scanner.quote;
+
+public class QuoteSource extends QuoteStore
+{
+}

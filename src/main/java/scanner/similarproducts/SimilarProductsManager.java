@@ -1,0 +1,5 @@
+package scanner.similarproducts;
+
+public class SimilarProductsManager
+{
+}

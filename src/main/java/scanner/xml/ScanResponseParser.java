@@ -1,0 +1,5 @@
+package scanner.xml;
+
+public class ScanResponseParser
+{
+}

@@ -1,0 +1,6 @@
+package solleza;
+
+public class BaseDatasetGroup {
+  public BaseDatasetGroup(int capacity) {
+  }
+}

@@ -1,0 +1,13 @@
+package solleza;
+
+import belvalio.chart.TwsChartSettings;
+import chart.settings.ChartWindowConfig;
+import com.ib.chart.charting.axis.ChartPriceAxis;
+import com.ib.chart.charting.axis.ChartTimeAxis;
+import com.ib.chart.data.ZoomableChartModel;
+
+public class ChartModel extends ZoomableChartModel {
+  public ChartModel(PlotView plotView, TwsChartSettings chartSettings, ChartTimeAxis domainAxis, ChartPriceAxis dataAxis, ChartWindowConfig windowConfig, boolean displayOnly) {
+    super(plotView, chartSettings, domainAxis, dataAxis, windowConfig, displayOnly);
+  }
+}

@@ -1,0 +1,6 @@
+package solleza;
+
+public interface IHmdsDataClient {
+  public static class DelayedState {
+  }
+}

@@ -1,0 +1,6 @@
+package solleza;
+
+public class QueryManager {
+  public QueryManager(ChartController controller, ChartModel model) {
+  }
+}

@@ -1,0 +1,5 @@
+package solleza.data;
+
+public class ChartDataItem
+{
+}

@@ -1,0 +1,7 @@
+package solleza.data;
+
+import solleza.update.Identifiable;
+
+public class HighLowDataSeries implements Identifiable
+{
+}

@@ -1,0 +1,4 @@
+package solleza.freechartbridge;
+
+public class DataBridge {
+}

@@ -1,0 +1,6 @@
+package solleza.freechartbridge;
+
+import cybezo.data.series.DataSeries;
+
+public class Series extends DataSeries {
+}

@@ -1,0 +1,5 @@
+package solleza.parser;
+
+public class ResultSetXmlTag
+{
+}

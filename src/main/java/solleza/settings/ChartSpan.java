@@ -1,0 +1,5 @@
+package solleza.settings;
+
+public class ChartSpan
+{
+}

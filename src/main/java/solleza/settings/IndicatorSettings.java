@@ -1,0 +1,7 @@
+package solleza.settings;
+
+import solleza.freechartbridge.BridgeSeries;
+
+public class IndicatorSettings extends BridgeSeries
+{
+}

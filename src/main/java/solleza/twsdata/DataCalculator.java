@@ -1,0 +1,4 @@
+package solleza.twsdata;
+
+public interface DataCalculator {
+}

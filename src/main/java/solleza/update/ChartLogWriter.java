@@ -1,0 +1,6 @@
+package solleza.update;
+
+public class ChartLogWriter {
+    public static class DebugArea {
+    }
+}

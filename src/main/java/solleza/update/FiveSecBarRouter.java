@@ -1,0 +1,6 @@
+package solleza.update;
+
+import java.util.Observable;
+
+public class FiveSecBarRouter extends Observable {
+}

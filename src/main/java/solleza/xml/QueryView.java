@@ -1,0 +1,4 @@
+package solleza.xml;
+
+public interface QueryView {
+}

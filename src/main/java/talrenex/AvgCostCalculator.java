@@ -1,0 +1,6 @@
+package talrenex;
+
+public class AvgCostCalculator {
+    public static enum LastTradeType {
+    }
+}

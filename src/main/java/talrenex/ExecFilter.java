@@ -1,0 +1,6 @@
+package talrenex;
+
+public class ExecFilter {
+    public ExecFilter(Object arg0) {
+    }
+}

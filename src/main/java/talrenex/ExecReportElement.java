@@ -1,0 +1,6 @@
+package talrenex;
+
+import jclient.Order;
+
+public class ExecReportElement extends Order {
+}

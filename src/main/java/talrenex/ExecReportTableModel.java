@@ -1,0 +1,6 @@
+package talrenex;
+
+public class ExecReportTableModel {
+    public static enum ReportSourceEnum {
+    }
+}

@@ -1,0 +1,6 @@
+package talrenex;
+
+public class ExecTableColumnCollection {
+    public static class WinType {
+    }
+}

@@ -1,0 +1,6 @@
+package talrenex;
+
+public class GridView implements ExecTable {
+    public GridView(ContractPoller poller) {
+    }
+}

@@ -1,0 +1,6 @@
+package talrenex;
+
+import jclient.RowItem;
+
+public class RangeRow extends RowItem {
+}

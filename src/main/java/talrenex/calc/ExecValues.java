@@ -1,0 +1,4 @@
+package talrenex.calc;
+
+public class ExecValues {
+}

@@ -1,0 +1,4 @@
+package talrenex.trigger;
+
+public class ToolbarUiListener {
+}

@@ -1,0 +1,4 @@
+package talrenex.ui;
+
+public class CellLabelUI {
+}

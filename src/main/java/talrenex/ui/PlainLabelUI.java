@@ -1,0 +1,6 @@
+package talrenex.ui;
+
+import javax.swing.plaf.ComponentUI;
+
+public class PlainLabelUI extends ComponentUI {
+}

@@ -1,0 +1,4 @@
+package teltelio;
+
+public class AuthenticationResult {
+}

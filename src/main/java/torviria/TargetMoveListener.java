@@ -1,0 +1,5 @@
+package torviria;
+
+public interface TargetMoveListener
+{
+}

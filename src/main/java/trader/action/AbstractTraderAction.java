@@ -1,0 +1,6 @@
+package trader.action;
+
+public class AbstractTraderAction {
+    public AbstractTraderAction(String title) {
+    }
+}

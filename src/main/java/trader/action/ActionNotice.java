@@ -1,0 +1,6 @@
+package trader.action;
+
+public class ActionNotice {
+    public ActionNotice(String arg0) {
+    }
+}

@@ -1,0 +1,4 @@
+package trader.action;
+
+public class HelpLinkAction {
+}

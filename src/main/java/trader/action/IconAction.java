@@ -1,0 +1,8 @@
+package trader.action;
+
+import trader.common.TitleButtonIcon;
+
+public class IconAction {
+    public IconAction(String name, TitleButtonIcon icon) {
+    }
+}

@@ -1,0 +1,6 @@
+package trader.action;
+
+public class JtsAction {
+    public JtsAction(Object s) {
+    }
+}

@@ -1,0 +1,6 @@
+package trader.action;
+
+public class MenuSelectionHandler {
+    public MenuSelectionHandler(String tip, MenuOwner client) {
+    }
+}

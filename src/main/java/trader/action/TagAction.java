@@ -1,0 +1,6 @@
+package trader.action;
+
+public class TagAction {
+    public TagAction(Object tag) {
+    }
+}

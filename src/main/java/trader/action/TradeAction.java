@@ -1,0 +1,9 @@
+package trader.action;
+
+import javax.swing.Action;
+import jtoolbar.ToolbarComponentFactory;
+
+public class TradeAction implements ToolbarComponentFactory, Action {
+    public TradeAction(Object arg0) {
+    }
+}

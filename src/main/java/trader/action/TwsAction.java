@@ -1,0 +1,6 @@
+package trader.action;
+
+public class TwsAction {
+    public TwsAction(Object tag) {
+    }
+}

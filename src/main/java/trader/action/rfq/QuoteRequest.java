@@ -1,0 +1,4 @@
+package trader.action.rfq;
+
+public class QuoteRequest {
+}

@@ -1,0 +1,6 @@
+package trader.alert;
+
+import trader.tab.TabPanel;
+
+public class AlertSettings extends TabPanel {
+}

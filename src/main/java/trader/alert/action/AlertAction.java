@@ -1,0 +1,8 @@
+package trader.alert.action;
+
+import trader.alert.AlertCommand;
+
+public class AlertAction {
+    public AlertAction(AlertCommand command) {
+    }
+}

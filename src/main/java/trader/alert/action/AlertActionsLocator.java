@@ -1,0 +1,4 @@
+package trader.alert.action;
+
+public class AlertActionsLocator {
+}

@@ -1,0 +1,4 @@
+package trader.alert.config;
+
+public class AlertsConfig {
+}

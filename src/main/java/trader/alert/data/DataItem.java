@@ -1,0 +1,4 @@
+package trader.alert.data;
+
+public class DataItem {
+}

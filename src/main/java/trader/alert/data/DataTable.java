@@ -1,0 +1,6 @@
+package trader.alert.data;
+
+import javax.swing.JComponent;
+
+public class DataTable extends JComponent {
+}

@@ -1,0 +1,4 @@
+package trader.alert.data.enums;
+
+public class IndicatorPriceInput {
+}

@@ -1,0 +1,6 @@
+package trader.alert.detail;
+
+import java.awt.Component;
+
+public class InputPanel extends Component {
+}

@@ -1,0 +1,4 @@
+package trader.alert.detail;
+
+public class TabsPanel {
+}

@@ -1,0 +1,4 @@
+package trader.alert.table.orders;
+
+public interface OrdersTable {
+}

@@ -1,0 +1,4 @@
+package trader.alert.wizard;
+
+public class ConditionSection {
+}

@@ -1,0 +1,4 @@
+package trader.booktrader;
+
+public class BookTrader {
+}

@@ -1,0 +1,6 @@
+package trader.common;
+
+public class BaseToolBar {
+    public BaseToolBar(Object arg0) {
+    }
+}

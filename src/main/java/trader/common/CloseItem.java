@@ -1,0 +1,6 @@
+package trader.common;
+
+import javax.swing.AbstractButton;
+
+public class CloseItem extends AbstractButton {
+}

@@ -1,0 +1,6 @@
+package trader.common;
+
+public class SwingUtils {
+    public SwingUtils(Object arg0, boolean arg1) {
+    }
+}

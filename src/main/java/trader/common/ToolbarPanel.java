@@ -1,0 +1,6 @@
+package trader.common;
+
+import java.awt.Component;
+
+public class ToolbarPanel extends Component {
+}

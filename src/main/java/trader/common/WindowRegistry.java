@@ -1,0 +1,6 @@
+package trader.common;
+
+public class WindowRegistry {
+    public WindowRegistry(Object arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package trader.common;
+
+public class WindowUtil {
+    public WindowUtil(Object client, Object arg1) {
+    }
+}

@@ -1,0 +1,8 @@
+package trader.common.action;
+
+import pelbetec.selection.SelectionProvider;
+
+public class SelectionPopupMenu {
+    public SelectionPopupMenu(SelectionProvider selector) {
+    }
+}

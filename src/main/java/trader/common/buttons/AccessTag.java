@@ -1,0 +1,5 @@
+package trader.common.buttons;
+
+public class AccessTag
+{
+}

@@ -1,0 +1,7 @@
+package trader.common.buttons;
+
+import java.awt.Component;
+
+public class ButtonPanel extends Component
+{
+}

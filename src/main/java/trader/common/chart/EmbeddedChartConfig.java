@@ -1,0 +1,4 @@
+package trader.common.chart;
+
+public class EmbeddedChartConfig {
+}

@@ -1,0 +1,4 @@
+package trader.common.composite;
+
+public class ComponentElement {
+}

@@ -1,0 +1,7 @@
+package trader.common.data;
+
+import java.awt.datatransfer.Transferable;
+
+public class SecurityTransferable implements Transferable
+{
+}

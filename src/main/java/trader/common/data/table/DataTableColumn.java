@@ -1,0 +1,6 @@
+package trader.common.data.table;
+
+import javax.swing.table.TableColumn;
+
+public class DataTableColumn extends TableColumn {
+}

@@ -1,0 +1,8 @@
+package trader.common.data.table;
+
+import jcolumn.Layout;
+
+public class DataTableLayoutBase {
+	public DataTableLayoutBase(Layout layout, Object mode) {
+	}
+}

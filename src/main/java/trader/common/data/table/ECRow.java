@@ -1,0 +1,6 @@
+package trader.common.data.table;
+
+public class ECRow {
+	public static class RowColoringRule {
+	}
+}

@@ -1,0 +1,10 @@
+package trader.common.data.table;
+
+import jclient.RowContext;
+import jtable.row.BaseRowTable;
+
+public class NativeRow extends RowContext {
+	public NativeRow(BaseRowTable baseRowTable) {
+		super(baseRowTable);
+	}
+}

@@ -1,0 +1,10 @@
+package trader.common.data.table;
+
+import jclient.RowContext;
+import jtable.row.BaseRowTable;
+
+public class TableRow extends RowContext {
+	public TableRow(BaseRowTable baseRowTable) {
+		super(baseRowTable);
+	}
+}

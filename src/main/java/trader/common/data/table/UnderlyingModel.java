@@ -1,0 +1,4 @@
+package trader.common.data.table;
+
+public class UnderlyingModel {
+}

@@ -1,0 +1,6 @@
+package trader.common.document;
+
+import java.awt.Component;
+
+public class IntegerField extends Component {
+}

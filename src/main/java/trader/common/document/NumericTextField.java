@@ -1,0 +1,6 @@
+package trader.common.document;
+
+import javax.swing.JTextField;
+
+public class NumericTextField extends JTextField {
+}

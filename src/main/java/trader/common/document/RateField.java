@@ -1,0 +1,4 @@
+package trader.common.document;
+
+public class RateField {
+}

@@ -1,0 +1,4 @@
+package trader.common.factory;
+
+public interface ListenerProvider {
+}

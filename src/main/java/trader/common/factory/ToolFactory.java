@@ -1,0 +1,6 @@
+package trader.common.factory;
+
+public class ToolFactory {
+    public ToolFactory(Object arg0, String arg1) {
+    }
+}

@@ -1,0 +1,6 @@
+package trader.common.factory;
+
+public class WindowFactory {
+    public WindowFactory(Object context, Object arg1) {
+    }
+}

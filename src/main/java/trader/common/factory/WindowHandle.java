@@ -1,0 +1,6 @@
+package trader.common.factory;
+
+import javax.swing.JFrame;
+
+public class WindowHandle extends JFrame {
+}

@@ -1,0 +1,6 @@
+package trader.common.hotkey;
+
+public class BaseHotkeys extends HotkeySet {
+    public BaseHotkeys(Object arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package trader.common.hotkey;
+
+public class HotkeyProvider {
+    public HotkeyProvider(Object arg0, Object arg1) {
+    }
+}

@@ -1,0 +1,4 @@
+package trader.common.layoutrule;
+
+public class LayoutRules {
+}

@@ -1,0 +1,4 @@
+package trader.common.od;
+
+public class SmartRoutingIcon {
+}

@@ -1,0 +1,4 @@
+package trader.common.order;
+
+public class ActivityStatus {
+}

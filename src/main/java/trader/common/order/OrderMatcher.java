@@ -1,0 +1,6 @@
+package trader.common.order;
+
+public class OrderMatcher {
+	public OrderMatcher(Object arg0, Object arg1) {
+	}
+}

@@ -1,0 +1,6 @@
+package trader.common.order;
+
+import trader.action.ToolBarSpec;
+
+public class OrderPanel extends OrderManager implements ToolBarSpec {
+}

@@ -1,0 +1,4 @@
+package trader.common.page;
+
+public class CompressiblePage {
+}

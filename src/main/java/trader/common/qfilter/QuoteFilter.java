@@ -1,0 +1,4 @@
+package trader.common.qfilter;
+
+public class QuoteFilter {
+}

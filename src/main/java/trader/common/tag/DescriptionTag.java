@@ -1,0 +1,6 @@
+package trader.common.tag;
+
+public class DescriptionTag {
+    public DescriptionTag(String text) {
+    }
+}

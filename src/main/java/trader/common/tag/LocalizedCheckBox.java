@@ -1,0 +1,8 @@
+package trader.common.tag;
+
+import javax.swing.JCheckBox;
+
+public class LocalizedCheckBox extends JCheckBox {
+    public LocalizedCheckBox(String key) {
+    }
+}

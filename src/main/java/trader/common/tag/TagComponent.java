@@ -1,0 +1,6 @@
+package trader.common.tag;
+
+import javax.swing.JComponent;
+
+public class TagComponent extends JComponent {
+}

@@ -1,0 +1,6 @@
+package trader.common.tag;
+
+import javax.swing.JMenu;
+
+public class TagMenu extends JMenu {
+}

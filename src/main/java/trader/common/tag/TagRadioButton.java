@@ -1,0 +1,6 @@
+package trader.common.tag;
+
+import javax.swing.AbstractButton;
+
+public class TagRadioButton extends AbstractButton {
+}

@@ -1,0 +1,6 @@
+package trader.common.tag;
+
+import java.awt.Component;
+
+public class TagText extends Component {
+}

@@ -1,0 +1,4 @@
+package trader.common.tag;
+
+public class TranslatedLabel {
+}

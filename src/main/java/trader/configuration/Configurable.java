@@ -1,0 +1,4 @@
+package trader.configuration;
+
+public interface Configurable {
+}

@@ -1,0 +1,6 @@
+package trader.configuration.data;
+
+public class ConfigurableItem {
+    public ConfigurableItem(Object arg0, ConfigurationNode parent) {
+    }
+}

@@ -1,0 +1,6 @@
+package trader.configuration.data;
+
+public class ConfigurationPage {
+    public ConfigurationPage(Object arg0) {
+    }
+}

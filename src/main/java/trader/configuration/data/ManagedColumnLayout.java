@@ -1,0 +1,4 @@
+package trader.configuration.data;
+
+public class ManagedColumnLayout {
+}

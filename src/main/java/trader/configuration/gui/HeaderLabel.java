@@ -1,0 +1,4 @@
+package trader.configuration.gui;
+
+public class HeaderLabel {
+}

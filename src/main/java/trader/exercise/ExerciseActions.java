@@ -1,0 +1,6 @@
+package trader.exercise;
+
+import trader.action.ActionGroup;
+
+public class ExerciseActions implements ActionGroup {
+}

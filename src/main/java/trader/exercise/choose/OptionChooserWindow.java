@@ -1,0 +1,4 @@
+package trader.exercise.choose;
+
+public class OptionChooserWindow {
+}

@@ -1,0 +1,4 @@
+package trader.exercise.data;
+
+public class OptionDataStore {
+}

@@ -1,0 +1,4 @@
+package trader.exercise.table;
+
+public class LeftTableModel {
+}

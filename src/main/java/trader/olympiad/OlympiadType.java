@@ -1,0 +1,4 @@
+package trader.olympiad;
+
+public class OlympiadType {
+}

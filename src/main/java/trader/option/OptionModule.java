@@ -1,0 +1,6 @@
+package trader.option;
+
+import trader.action.ActionSource;
+
+public class OptionModule extends OptionContext implements ActionSource {
+}

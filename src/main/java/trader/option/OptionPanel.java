@@ -1,0 +1,6 @@
+package trader.option;
+
+import trader.action.ActionOwner;
+
+public class OptionPanel extends ActionOwner {
+}

@@ -1,0 +1,4 @@
+package trader.option;
+
+public class OptionTraderFrame {
+}

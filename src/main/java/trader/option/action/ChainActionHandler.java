@@ -1,0 +1,4 @@
+package trader.option.action;
+
+public interface ChainActionHandler {
+}

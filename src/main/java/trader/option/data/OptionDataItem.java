@@ -1,0 +1,10 @@
+package trader.option.data;
+
+import jclient.RowContext;
+import jtable.row.BaseRowTable;
+
+public class OptionDataItem extends RowContext {
+    public OptionDataItem(BaseRowTable baseRowTable) {
+        super(baseRowTable);
+    }
+}

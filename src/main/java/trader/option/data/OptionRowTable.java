@@ -1,0 +1,4 @@
+package trader.option.data;
+
+public interface OptionRowTable {
+}

@@ -1,0 +1,4 @@
+package trader.option.gui;
+
+public class LogicChangeListener {
+}

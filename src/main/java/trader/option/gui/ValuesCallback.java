@@ -1,0 +1,4 @@
+package trader.option.gui;
+
+public interface ValuesCallback {
+}

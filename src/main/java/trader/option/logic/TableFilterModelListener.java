@@ -1,0 +1,4 @@
+package trader.option.logic;
+
+public class TableFilterModelListener {
+}

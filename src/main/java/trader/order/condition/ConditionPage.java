@@ -1,0 +1,4 @@
+package trader.order.condition;
+
+public class ConditionPage {
+}

@@ -1,0 +1,8 @@
+package trader.order.confirm;
+
+public class ConfirmPanel {
+	public ConfirmPanel() {
+	}
+	public ConfirmPanel(boolean arg0) {
+	}
+}

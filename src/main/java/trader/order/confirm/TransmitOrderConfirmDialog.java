@@ -1,0 +1,6 @@
+package trader.order.confirm;
+
+public class TransmitOrderConfirmDialog {
+	public static class OrderConfirmConfig {
+	}
+}

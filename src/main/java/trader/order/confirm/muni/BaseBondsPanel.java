@@ -1,0 +1,6 @@
+package trader.order.confirm.muni;
+
+public class BaseBondsPanel {
+	public static enum ColIdType {
+	}
+}

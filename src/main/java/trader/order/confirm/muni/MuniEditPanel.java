@@ -1,0 +1,4 @@
+package trader.order.confirm.muni;
+
+public class MuniEditPanel {
+}

@@ -1,0 +1,7 @@
+package trader.order.entry;
+
+import java.awt.Component;
+
+public class FieldLabel extends Component
+{
+}

@@ -1,0 +1,5 @@
+package trader.order.entry;
+
+public class OrderEntryView
+{
+}

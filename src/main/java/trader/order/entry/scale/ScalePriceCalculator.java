@@ -1,0 +1,5 @@
+package trader.order.entry.scale;
+
+public class ScalePriceCalculator
+{
+}

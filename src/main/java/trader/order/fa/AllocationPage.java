@@ -1,0 +1,4 @@
+package trader.order.fa;
+
+public class AllocationPage {
+}

@@ -1,0 +1,4 @@
+package trader.order.fx;
+
+public interface FxEventListener {
+}

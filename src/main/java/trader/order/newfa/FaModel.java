@@ -1,0 +1,4 @@
+package trader.order.newfa;
+
+public class FaModel {
+}

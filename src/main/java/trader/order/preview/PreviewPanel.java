@@ -1,0 +1,4 @@
+package trader.order.preview;
+
+public class PreviewPanel {
+}

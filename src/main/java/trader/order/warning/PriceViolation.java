@@ -1,0 +1,8 @@
+package trader.order.warning;
+
+public class PriceViolation
+{
+    public static enum Cause
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package trader.order.warning;
+
+public class TotalValueViolation
+{
+    public static enum Cause
+    {
+    }
+}

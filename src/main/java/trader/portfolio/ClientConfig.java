@@ -1,0 +1,4 @@
+package trader.portfolio;
+
+public class ClientConfig {
+}

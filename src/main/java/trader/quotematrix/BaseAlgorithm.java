@@ -1,0 +1,6 @@
+package trader.quotematrix;
+
+import jcolumn.sort.SortAlgorithm;
+
+public class BaseAlgorithm extends SortAlgorithm {
+}

@@ -1,0 +1,4 @@
+package trader.quotematrix;
+
+public class BuildFlags {
+}

@@ -1,0 +1,6 @@
+package trader.quotematrix;
+
+public class QuoteMatrixSorterAlgo {
+    public static enum SortType {
+    }
+}

@@ -1,0 +1,4 @@
+package trader.rebalance.data;
+
+public class RebalanceData {
+}

@@ -1,0 +1,4 @@
+package trader.rebalance.portfolio;
+
+public class PortfolioService {
+}

@@ -1,0 +1,10 @@
+package trader.rebalance.portfolio;
+
+import jclient.RowContext;
+import jtable.row.BaseRowTable;
+
+public class RebalanceRow extends RowContext {
+    public RebalanceRow(BaseRowTable baseRowTable) {
+        super(baseRowTable);
+    }
+}

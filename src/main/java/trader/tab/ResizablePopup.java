@@ -1,0 +1,7 @@
+package trader.tab;
+
+public class ResizablePopup extends TabItem {
+    public ResizablePopup(Object content) {
+        super(content);
+    }
+}

@@ -1,0 +1,6 @@
+package trader.tab;
+
+public interface Tabable {
+    public static class ConfirmPageDeleteQuery {
+    }
+}

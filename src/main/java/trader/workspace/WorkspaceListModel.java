@@ -1,0 +1,4 @@
+package trader.workspace;
+
+public class WorkspaceListModel {
+}

@@ -1,0 +1,4 @@
+package trader.workspace.predefined;
+
+public class ScreenLocator {
+}

@@ -1,0 +1,4 @@
+package trader.workspace.ui;
+
+public class WorkspaceView {
+}

@@ -1,0 +1,4 @@
+package util;
+
+public class NumberUtils {
+}

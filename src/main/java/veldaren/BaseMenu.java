@@ -1,0 +1,6 @@
+package veldaren;
+
+public class BaseMenu {
+    public BaseMenu(Object arg0) {
+    }
+}

@@ -1,0 +1,6 @@
+package veldaren;
+
+public class BoundedRange {
+    public BoundedRange(Object p) {
+    }
+}

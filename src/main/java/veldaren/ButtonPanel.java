@@ -1,0 +1,6 @@
+package veldaren;
+
+import javax.swing.JPanel;
+
+public class ButtonPanel extends JPanel {
+}

@@ -1,0 +1,6 @@
+package veldaren;
+
+public class ButtonPanelBase {
+    public ButtonPanelBase(Object[] layoutSettings) {
+    }
+}

@@ -1,0 +1,8 @@
+package veldaren;
+
+import javax.swing.JComponent;
+
+public abstract class ChooserButtonBase extends JComponent {
+    public ChooserButtonBase(Object arg0) {
+    }
+}

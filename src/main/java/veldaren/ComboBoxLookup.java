@@ -1,0 +1,6 @@
+package veldaren;
+
+public class ComboBoxLookup {
+    public ComboBoxLookup(ComboField field, Object arg1) {
+    }
+}

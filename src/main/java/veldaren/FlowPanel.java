@@ -1,0 +1,6 @@
+package veldaren;
+
+import javax.swing.JPanel;
+
+public class FlowPanel extends JPanel {
+}

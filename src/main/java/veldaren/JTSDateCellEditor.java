@@ -1,0 +1,6 @@
+package veldaren;
+
+import javax.swing.table.TableCellEditor;
+
+public class JTSDateCellEditor implements TableCellEditor {
+}

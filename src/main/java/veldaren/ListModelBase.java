@@ -1,0 +1,8 @@
+package veldaren;
+
+public class ListModelBase {
+    public ListModelBase() {
+    }
+    public ListModelBase(Object arg0) {
+    }
+}

@@ -1,0 +1,4 @@
+package veldaren;
+
+public interface MenuController {
+}

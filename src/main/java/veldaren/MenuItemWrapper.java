@@ -1,0 +1,6 @@
+package veldaren;
+
+import jutils.MenuItemGroup;
+
+public class MenuItemWrapper extends MenuItemGroup {
+}

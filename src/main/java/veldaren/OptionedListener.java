@@ -1,0 +1,6 @@
+package veldaren;
+
+import java.awt.event.ActionListener;
+
+public interface OptionedListener extends ActionListener {
+}

@@ -1,0 +1,6 @@
+package veldaren;
+
+import java.awt.Component;
+
+public class PersistentSplitPane extends Component {
+}

@@ -1,0 +1,6 @@
+package veldaren;
+
+import javax.swing.JComponent;
+
+public class PriceAxis extends JComponent {
+}

@@ -1,0 +1,6 @@
+package veldaren;
+
+import javax.swing.JMenuBar;
+
+public class TabMenuBar extends JMenuBar {
+}

@@ -1,0 +1,6 @@
+package veldaren;
+
+import java.awt.Container;
+
+public class ToolPanel extends Container {
+}

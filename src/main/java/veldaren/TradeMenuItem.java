@@ -1,0 +1,6 @@
+package veldaren;
+
+import javax.swing.JMenuItem;
+
+public class TradeMenuItem extends JMenuItem {
+}

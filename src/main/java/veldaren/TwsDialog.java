@@ -1,0 +1,8 @@
+package veldaren;
+
+import javax.swing.JFrame;
+
+public class TwsDialog {
+    public TwsDialog(JFrame parent, boolean arg1) {
+    }
+}

@@ -1,0 +1,4 @@
+package veldaren.html;
+
+public interface PaintableComponent {
+}

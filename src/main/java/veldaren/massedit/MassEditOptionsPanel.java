@@ -1,0 +1,4 @@
+package veldaren.massedit;
+
+public class MassEditOptionsPanel {
+}

@@ -1,0 +1,6 @@
+package veldaren.menu;
+
+import javax.swing.JComponent;
+
+public class AnimatableItem extends JComponent {
+}

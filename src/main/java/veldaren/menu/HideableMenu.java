@@ -1,0 +1,6 @@
+package veldaren.menu;
+
+import javax.swing.JMenuItem;
+
+public class HideableMenu extends JMenuItem {
+}

@@ -1,0 +1,6 @@
+package veldaren.menu;
+
+import javax.swing.plaf.ButtonUI;
+
+public class HideableMenuItemUI extends ButtonUI {
+}

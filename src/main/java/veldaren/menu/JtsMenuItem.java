@@ -1,0 +1,6 @@
+package veldaren.menu;
+
+public class JtsMenuItem {
+    public JtsMenuItem(String text) {
+    }
+}

@@ -1,0 +1,4 @@
+package veldaren.overlay;
+
+public class OverlayDecorator {
+}

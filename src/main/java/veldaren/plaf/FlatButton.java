@@ -1,0 +1,8 @@
+package veldaren.plaf;
+
+public class FlatButton
+{
+    public static class FlatButtonUI
+    {
+    }
+}

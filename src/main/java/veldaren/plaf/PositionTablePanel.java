@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.plaf.ButtonUI;
+
+public class PositionTablePanel extends ButtonUI
+{
+}

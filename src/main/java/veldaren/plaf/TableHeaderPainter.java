@@ -1,0 +1,8 @@
+package veldaren.plaf;
+
+public class TableHeaderPainter
+{
+    public TableHeaderPainter(JtsLFTableHeaderUI jTSLFUI)
+    {
+    }
+}

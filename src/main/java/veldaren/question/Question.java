@@ -1,0 +1,6 @@
+package veldaren.question;
+
+public class Question {
+    public static enum Answer {
+    }
+}

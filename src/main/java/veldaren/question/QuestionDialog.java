@@ -1,0 +1,6 @@
+package veldaren.question;
+
+public class QuestionDialog {
+    public QuestionDialog(Object arg0) {
+    }
+}

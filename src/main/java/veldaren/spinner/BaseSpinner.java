@@ -1,0 +1,6 @@
+package veldaren.spinner;
+
+public class BaseSpinner {
+    public BaseSpinner(ChoiceModel model) {
+    }
+}

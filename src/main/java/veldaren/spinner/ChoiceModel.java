@@ -1,0 +1,6 @@
+package veldaren.spinner;
+
+import javax.swing.SpinnerModel;
+
+public class ChoiceModel implements SpinnerModel {
+}

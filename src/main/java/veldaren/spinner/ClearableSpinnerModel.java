@@ -1,0 +1,4 @@
+package veldaren.spinner;
+
+public class ClearableSpinnerModel {
+}

@@ -1,0 +1,6 @@
+package veldaren.spinner;
+
+public class ListSpinner {
+    public ListSpinner(ChoiceModel model) {
+    }
+}

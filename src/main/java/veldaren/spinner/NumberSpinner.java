@@ -1,0 +1,6 @@
+package veldaren.spinner;
+
+public class NumberSpinner {
+    public NumberSpinner(SpinnerConfig model) {
+    }
+}

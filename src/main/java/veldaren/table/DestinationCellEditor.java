@@ -1,0 +1,6 @@
+package veldaren.table;
+
+import java.awt.Component;
+
+public class DestinationCellEditor extends Component {
+}

@@ -1,0 +1,6 @@
+package veldaren.table;
+
+import jclient.record.IAccessLevelListener;
+
+public class HotkeyHandler extends IAccessLevelListener.Action {
+}

@@ -1,0 +1,4 @@
+package veldaren.table;
+
+public class MultiLabelPanelRenderer {
+}

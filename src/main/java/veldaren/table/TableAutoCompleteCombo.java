@@ -1,0 +1,6 @@
+package veldaren.table;
+
+import veldaren.AutoCompleteCombo;
+
+public class TableAutoCompleteCombo extends AutoCompleteCombo {
+}
