@@ -16,7 +16,7 @@ import jutils.StringUtils;
 import jutils.BackgroundThread;
 
 import obtator.jconnection.DisconnectDetails;
-import obtator.jconnection.MessageHandler;
+import obtator.jconnection.Dispatcher;
 import obtator.jutils.StatusEvent;
 import obtator.jutils.CalendarDay;
 import obtator.jutils.LogFileManager;
@@ -101,7 +101,7 @@ public abstract class ServiceConnection extends ServiceBase {
 		return preferredServer;
 	}
 
-	public abstract MessageHandler createHandler(ClientConnection forSend);
+	public abstract Dispatcher createDispatcher(ClientConnection forSend);
 
 	public boolean isLogEnabled() {
 		return logEnabled;

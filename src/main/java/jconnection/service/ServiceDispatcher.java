@@ -1,4 +1,6 @@
 package jconnection.service;
 
-public class ServiceDispatcher {
+import obtator.jconnection.Dispatcher;
+
+public class ServiceDispatcher extends Dispatcher {
 }

@@ -1,4 +1,0 @@
-package obtator.jconnection;
-
-public interface MessageHandler {
-}
