@@ -1,9 +1,4 @@
 package com.ib.nia.model.task;
 
-public class ServiceTaskName {
-    public static class MdlPricing {
-    }
-
-    public static class MAMdlPricing {
-    }
+public enum ServiceTaskName {
 }
