@@ -1,4 +1,19 @@
 package belvalio;
 
-public class AlwaysBlinkType extends TradeBlinkType {
+final class AlwaysBlinkType extends TradeBlinkType {
+   AlwaysBlinkType() {
+      super("Always_blink");
+   }
+
+   /**
+    * Returns the shared constant so identity checks still work after deserialization.
+    */
+   Object readResolve() {
+      return ALWAYS;
+   }
+
+   @Override
+   public boolean isBlinking() {
+      return true;
+   }
 }

@@ -1,4 +1,14 @@
 package belvalio;
 
-public class ArAlarms {
+import java.util.ArrayList;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * The stored price alarms.
+ */
+public class ArAlarms extends ArrayList implements DontObfuscate {
+
+    public ArAlarms() {
+    }
 }

@@ -19,6 +19,7 @@ public class ExportSettings implements IExportSettings {
     private String m_exportDirectory = null;
     private ExecTableColumnMgr m_execExportColumnMgr;
     private String m_exportSeparator = ",";
+    private boolean m_includeHeader = true;
 
 
     public ExportType getExportType() {
@@ -87,6 +88,38 @@ public class ExportSettings implements IExportSettings {
 
     public void setExportSeparator( String exportSeparator) {
         m_exportSeparator = exportSeparator;
+    }
+
+    public ExportType getType() {
+        return getExportType();
+    }
+
+    public void setType( ExportType type) {
+        setExportType( type);
+    }
+
+    public int getSymbolType() {
+        return getExportSymbol();
+    }
+
+    public void setSymbolType( int symbolType) {
+        setExportSymbol( symbolType);
+    }
+
+    public String getSeparator() {
+        return getExportSeparator();
+    }
+
+    public void setSeparator( String separator) {
+        setExportSeparator( separator);
+    }
+
+    public boolean isIncludeHeader() {
+        return m_includeHeader;
+    }
+
+    public void setIncludeHeader( boolean includeHeader) {
+        m_includeHeader = includeHeader;
     }
 
     /**

@@ -1,4 +1,8 @@
 package belvalio;
 
+/**
+ * Work to do on settings when the session ends.
+ */
 public interface ICleanupSettings {
+    void apply();
 }

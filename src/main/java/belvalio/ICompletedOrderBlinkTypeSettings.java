@@ -1,4 +1,10 @@
 package belvalio;
 
+/**
+ * Holds the blink type chosen for completed orders.
+ */
 public interface ICompletedOrderBlinkTypeSettings {
+    CompletedOrderBlinkType getBlinkType();
+
+    void setBlinkType(CompletedOrderBlinkType type);
 }

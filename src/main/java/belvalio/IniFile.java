@@ -2,12 +2,16 @@ package belvalio;
 
 import jutils.StringUtils;
 
+import feature.configupload.ConfigUploadSettings;
+
 import obtator.belvalio.ConfigFileBase;
+import obtator.jconnection.Endpoint;
 
 public class IniFile extends ConfigFileBase {
     public final static String SCANNER_XML_TWEAK = "scanner_xml_tweak";
     public final static String QA_SUPPRESS_AUTOCLICK = "qa_suppress_autoclick";
     public final static String QA_SUPPRESS_MD = "qa_suppress_md";
+    private final static String OS_TITLEBAR = "os_titlebar";
 
     public IniFile() {
     }
@@ -44,4 +48,43 @@ public class IniFile extends ConfigFileBase {
         return false;
     }
 
+
+    /**
+     * The default ini file, loaded; empty when it cannot be read.
+     */
+    public static IniFile getDefault() {
+        IniFile iniFile = new IniFile();
+        iniFile.read(getDefaultPath());
+        return iniFile;
+    }
+
+    public static String readSetting(String section, String prop, String defaultValue) {
+        return readStringSetting(section, prop, defaultValue);
+    }
+
+    public static boolean isUseOSTitlePane(IniFile iniFile) {
+        return iniFile.getBoolean(LOGON_SECTION, OS_TITLEBAR, false);
+    }
+
+    /**
+     * Sets the flag in the given file and in the default file.
+     */
+    public static void setUseOSTitlePane(IniFile iniFile, boolean useOSTitlePane) {
+        iniFile.setBoolean(LOGON_SECTION, OS_TITLEBAR, useOSTitlePane);
+        setOsTitlebar(getDefaultPath(), useOSTitlePane);
+    }
+
+    /**
+     * Writes the flag of the given settings into the default ini file.
+     */
+    public static void setFlag(ConfigUploadSettings settings, boolean value) {
+        writeSetting(settings.getSection(), settings.getKey(), Boolean.toString(value));
+    }
+
+    /**
+     * Stores the endpoint as the peer, "host:port", of the default ini file.
+     */
+    public static void storeEndpoint(Endpoint endpoint) {
+        writeSetting(COMMUNICATION_SECTION, PEER_KEY, endpoint.getHost() + ":" + endpoint.getPort());
+    }
 }

@@ -1,4 +1,16 @@
 package belvalio;
 
-public class PrintPageSettings {
+import jxmlable.DontObfuscate;
+
+/**
+ * Page settings for printing tables.
+ */
+public class PrintPageSettings implements DontObfuscate {
+
+    public PrintPageSettings() {
+    }
+
+    public static PrintPageSettings createDefault() {
+        return new PrintPageSettings();
+    }
 }

@@ -1,4 +1,49 @@
 package belvalio;
 
-public class RSSFreshnessColors {
+import java.awt.Color;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * Background colors of news rows by age: fresh, recent and old.
+ */
+public class RSSFreshnessColors implements DontObfuscate {
+
+    private static final Color DEFAULT_FRESH = new Color(255, 255, 204);
+    private static final Color DEFAULT_RECENT = new Color(255, 255, 232);
+    private static final Color DEFAULT_OLD = Color.white;
+
+    private Color m_fresh;
+    private Color m_recent;
+    private Color m_old;
+
+    public RSSFreshnessColors() {
+    }
+
+    /**
+     * Gives every color the settings file lacks its default.
+     */
+    public void e() {
+        if (m_fresh == null) {
+            m_fresh = DEFAULT_FRESH;
+        }
+        if (m_recent == null) {
+            m_recent = DEFAULT_RECENT;
+        }
+        if (m_old == null) {
+            m_old = DEFAULT_OLD;
+        }
+    }
+
+    public Color getFresh() {
+        return m_fresh;
+    }
+
+    public Color getRecent() {
+        return m_recent;
+    }
+
+    public Color getOld() {
+        return m_old;
+    }
 }

@@ -1,4 +1,160 @@
 package belvalio;
 
+import scanner.AdvancedFilter;
+import scanner.Instrument;
+import scanner.ScannerType;
+import scanner.SettingValueList;
+
+/**
+ * What a scanner scans and how: the instrument, locations, filter and result limits. Kept with
+ * the scanner page in the settings.
+ */
 public class ScannerContent {
+
+    /** Value of the limits that are not set. */
+    public static final int UNSET = -1;
+
+    private Instrument m_instrument;
+    private ScannerType m_scannerType;
+    private boolean m_api;
+    private boolean m_snapshot;
+    private String m_subscriptionId;
+    private boolean m_extendedResults;
+    private int m_maxItems = UNSET;
+    private int m_rowCount;
+    private String m_location;
+    private String m_locations;
+    private String m_locationLabel;
+    private String m_defaultLocationLabel;
+    private int m_locationContractId = UNSET;
+    private SettingValueList m_settingValues;
+    private boolean m_syntheticScan;
+    private AdvancedFilter m_filter;
+
+    public ScannerContent() {
+    }
+
+    public Instrument getInstrument() {
+        return m_instrument;
+    }
+
+    public void setInstrument(Instrument value) {
+        m_instrument = value;
+    }
+
+    public ScannerType getScannerType() {
+        return m_scannerType;
+    }
+
+    public void setScannerType(ScannerType value) {
+        m_scannerType = value;
+    }
+
+    public boolean isApi() {
+        return m_api;
+    }
+
+    public void setApi(boolean value) {
+        m_api = value;
+    }
+
+    public boolean isSnapshot() {
+        return m_snapshot;
+    }
+
+    public void setSnapshot(boolean value) {
+        m_snapshot = value;
+    }
+
+    public String getSubscriptionId() {
+        return m_subscriptionId;
+    }
+
+    public void setSubscriptionId(String value) {
+        m_subscriptionId = value;
+    }
+
+    public boolean isExtendedResults() {
+        return m_extendedResults;
+    }
+
+    public void setExtendedResults(boolean value) {
+        m_extendedResults = value;
+    }
+
+    public int getMaxItems() {
+        return m_maxItems;
+    }
+
+    public void setMaxItems(int value) {
+        m_maxItems = value;
+    }
+
+    public int getRowCount() {
+        return m_rowCount;
+    }
+
+    public void setRowCount(int value) {
+        m_rowCount = value;
+    }
+
+    public String getLocation() {
+        return m_location;
+    }
+
+    public void setLocation(String value) {
+        m_location = value;
+    }
+
+    public String getLocations() {
+        return m_locations;
+    }
+
+    public void setLocations(String value) {
+        m_locations = value;
+    }
+
+    public String getLocationLabel() {
+        return m_locationLabel;
+    }
+
+    public void setLocationLabel(String value) {
+        m_locationLabel = value;
+    }
+
+    public String getDefaultLocationLabel() {
+        return m_defaultLocationLabel;
+    }
+
+    public int getLocationContractId() {
+        return m_locationContractId;
+    }
+
+    public void setLocationContractId(int value) {
+        m_locationContractId = value;
+    }
+
+    public SettingValueList getSettingValues() {
+        return m_settingValues;
+    }
+
+    public void setSettingValues(SettingValueList value) {
+        m_settingValues = value;
+    }
+
+    public boolean isSyntheticScan() {
+        return m_syntheticScan;
+    }
+
+    public void setSyntheticScan(boolean value) {
+        m_syntheticScan = value;
+    }
+
+    public AdvancedFilter getFilter() {
+        return m_filter;
+    }
+
+    public void setFilter(AdvancedFilter value) {
+        m_filter = value;
+    }
 }

@@ -91,6 +91,8 @@ public class Settings extends SettingsBase
     public static final String     ROOT = GatewayMode.isGateway() ? "ibg" : "tws";
     
     public static final String     EXT = ".xml";
+
+    public static boolean bypassFlag;
     private static final String    TEMP_EXT = ".tmp";
     
     /**
@@ -497,11 +499,36 @@ public class Settings extends SettingsBase
     }
     
     public static String translate(String msg){
-        return getTranslator().translate(msg);
+        return Language.translate(msg);
     }
     
     public static String resolveFile( AppContext session, String file) {
         return session.getSettingsDir() + file;
+    }
+
+    /**
+     * The settings directory of the running session, ending with a separator.
+     */
+    public static String getSettingsDir() {
+        return AppContext.instance().getSettingsDir();
+    }
+
+    /**
+     * Where file choosers for settings related files start.
+     */
+    public static String getDirectory() {
+        return getSettingsDir();
+    }
+
+    /**
+     * The installation directory, where the program's jars are.
+     */
+    public static String getJarDirectory() {
+        return getCurrentValue();
+    }
+
+    public static String resolvePath(String file) {
+        return resolveFile( AppContext.instance(), file);
     }
 
     public static String getSettingsFilePath(AppContext session) {
@@ -651,7 +678,7 @@ public class Settings extends SettingsBase
         if ( m_newsSettings == null) {
             m_newsSettings = new NewsSettings();
         }
-        m_newsSettings.initialize();
+        m_newsSettings.initDefaults();
         
         if (m_marketDataSettings == null) {
             m_marketDataSettings = new MarketDataSettings();
@@ -1870,7 +1897,7 @@ public class Settings extends SettingsBase
         Iterator iter = m_cleanupSettings.iterator();
         while (iter.hasNext()){
             ICleanupSettings cleanupSettings = (ICleanupSettings)iter.next();
-            cleanupSettings.cleanup();
+            cleanupSettings.apply();
         }
         
         m_cleanupSettings.clear();

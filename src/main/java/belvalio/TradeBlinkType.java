@@ -24,6 +24,13 @@ public abstract class TradeBlinkType implements DontObfuscate {
 
     public abstract boolean isBlinking();
 
+    /**
+     * Whether this type blinks at all; same as isBlinking.
+     */
+    public boolean isEnabled() {
+        return isBlinking();
+    }
+
     public TradeAction createAction(final IBlinkTypeSettings settings) {
         return new TradeAction(Language.getString(m_tag)) {
             @Override

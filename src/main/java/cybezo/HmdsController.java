@@ -1,4 +1,5 @@
 package cybezo;
 
 public class HmdsController {
+    public static int mode;
 }

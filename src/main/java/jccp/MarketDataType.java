@@ -1,4 +1,5 @@
 package jccp;
 
 public enum MarketDataType {
+    TOP, DELAYED_TOP, FROZEN_TOP, CONSOLIDATED_TOP, DEEP
 }

@@ -52,7 +52,7 @@ public class AccountColumn extends OrderColumn
   }
 
   AccountColumn() {
-    super(3055, ColumnTypes.ACCOUNT);
+    super(3055, ColumnTypes.AllocationType);
     m_width = 40;
     m_toolTip = Language.get("Column_Tip_20");
   }
@@ -67,8 +67,8 @@ public class AccountColumn extends OrderColumn
   }
 
   @Override
-  public void initLayout(AppContext ac, Layout m, int pos) {
-    super.initLayout(ac, m, 3055);
+  public void init(AppContext ac, Layout m, int pos) {
+    super.init(ac, m, 3055);
     clearingCombo = new ClearingComboBox(this, true);
     m_cellEditor = new MiscCellEditor(clearingCombo, true);
     cellEditorImpl = new ClearingEditorUpdater(this, null);
@@ -85,7 +85,7 @@ public class AccountColumn extends OrderColumn
   }
 
   @Override
-  public boolean isCellEditable(jtable.basic.ColumnTableModel tm, Object o) {
+  public boolean isEditable(jtable.basic.ColumnTableModel tm, Object o) {
     Order clOrder = ((RowContext) o).getOrder();
 
     // Only new, unlocked orders are editable, and only when the context allows account editing.
@@ -97,17 +97,17 @@ public class AccountColumn extends OrderColumn
   }
 
   @Override
-  public TableCellEditor getCellEditor(jtable.basic.ColumnTableModel ct, Object o) {
+  public TableCellEditor getEditor(jtable.basic.ColumnTableModel ct, Object o) {
     // The shared editor is handed out only after the updater has been pointed at this row.
     if (cellEditor != null && shouldUseClearing()) {
       cellEditorImpl.update(o);
       return cellEditor;
     }
-    return super.getCellEditor(ct, o);
+    return super.getEditor(ct, o);
   }
 
   @Override
-  public void prepareRenderer(jtable.basic.ColumnTableModel tm, Object o, Component cmp, boolean b) {
+  public void onEditCell(jtable.basic.ColumnTableModel tm, Object o, Component cmp, boolean b) {
     RowContext rowContext = (RowContext) o;
     // The last rendered row and table are kept so getCurrentRow and getCurrentTable can return
     // them.
@@ -116,7 +116,7 @@ public class AccountColumn extends OrderColumn
     Object accountName;
 
     if (shouldUseClearing()) {
-      allocationDialog.setSelectedItem(getCellValue(rowContext));
+      allocationDialog.setSelectedItem(getValue(rowContext));
       return;
     }
 
@@ -124,7 +124,7 @@ public class AccountColumn extends OrderColumn
     // repopulated for this row; otherwise it is only bound to this column.
     if (getAppContext().usesClearingAccounts() || getAppContext().supportsClearing()) {
       ((ClearingComboBox) clearingCombo).reset();
-      accountName = getCellValue(rowContext);
+      accountName = getValue(rowContext);
     }
     else {
       ((ClearingComboBox) clearingCombo).bind(this);
@@ -146,7 +146,7 @@ public class AccountColumn extends OrderColumn
 
 
   @Override
-  public final Object getCellValue(RowContext row) {
+  public final Object getValue(RowContext row) {
     // Any exception, including a missing order, gives null.
     try {
       return row.getOrder().getAccount();
@@ -157,7 +157,7 @@ public class AccountColumn extends OrderColumn
   }
 
 
-  public void setCellValue(jtable.basic.ColumnTableModel tm, Object rowObj, Object value) {
+  public void onValueSet(jtable.basic.ColumnTableModel tm, Object rowObj, Object value) {
     RowContext rowContext = (RowContext) rowObj;
 
     Order order = rowContext.getOrder();
@@ -216,7 +216,7 @@ public class AccountColumn extends OrderColumn
   }
 
   @Override
-  public String getToolTip(jtable.basic.ColumnTableModel model, Object value, MouseEvent event) {
+  public String getTooltip(jtable.basic.ColumnTableModel model, Object value, MouseEvent event) {
     Order lo = ((RowContext) value).getOrder();
     return (lo == null) ? null : lo.getAccountToolTip();
   }

@@ -71,13 +71,13 @@ public class ActionColumn extends OrderColumn {
   }
 
   public ActionColumn() {
-    super(3130, 3090, ColumnTypes.SIDE);
-    setPreferredWidth(55);
+    super(3130, 3090, ColumnTypes.ActionsType);
+    setWidth(55);
   }
 
   @Override
-  public void initLayout(AppContext ac, Layout m, int pos) {
-    super.initLayout(ac, m, 3130);
+  public void init(AppContext ac, Layout m, int pos) {
+    super.init(ac, m, 3130);
     m_header = Tags.SIDE.text();
     m_toolTip = Language.get("Column_Tip_22");
     actionBox = new ActionComboBox();
@@ -85,7 +85,7 @@ public class ActionColumn extends OrderColumn {
   }
 
   @Override
-  public void handleClick(ColumnTableModel ctm, Object o, MouseEvent evt) {
+  public void onMouseClicked(ColumnTableModel ctm, Object o, MouseEvent evt) {
     // Clicks on rows other than BlotterRow are ignored.
     if (!(o instanceof BlotterRow)) return;
     BlotterRow srb = (BlotterRow) o;
@@ -93,14 +93,14 @@ public class ActionColumn extends OrderColumn {
   }
 
   @Override
-  public boolean isCellEditable(ColumnTableModel model, Object value) {
+  public boolean isEditable(ColumnTableModel model, Object value) {
     Order order = ((RowContext) value).getOrder();
     // A row without an order is not editable.
     return order != null ? SideHolder.INSTANCE.isEditable(order) : false;
   }
 
   @Override
-  public void prepareRenderer(ColumnTableModel ctm, Object o, Component cmp, boolean isSelected) {
+  public void onEditCell(ColumnTableModel ctm, Object o, Component cmp, boolean isSelected) {
     RowContext rowContext = (RowContext) o;
 
     boolean spotFxEditable;
@@ -110,7 +110,7 @@ public class ActionColumn extends OrderColumn {
     // not consulted.
     if (SideReversal.INSTANCE.isReversible(order)) {
       populateSides(actionBox, order);
-      actionBox.setSelectedItem(getCellValue(rowContext));
+      actionBox.setSelectedItem(getValue(rowContext));
       return;
     }
 
@@ -123,7 +123,7 @@ public class ActionColumn extends OrderColumn {
     fillComboBox(
         actionBox, order.getFixContract(), order.getAttributes().getSlbOrderType(),
         order.getAttributes().getSlbId(), canSellLong, canSell, canSellShort,
-        getCellValue(rowContext));
+        getValue(rowContext));
   }
 
   private void populateSides(JComboBox jcb, Order order) {
@@ -160,7 +160,7 @@ public class ActionColumn extends OrderColumn {
   }
 
   @Override
-  public void configureRenderer(RowContext rc, boolean selected, Component cmp) {
+  public void renderCell(RowContext rc, boolean selected, Component cmp) {
     // Default colors go on first, so state '0' keeps them. State '1' gets dark blue and any other
     // state red, both with white text.
     applyDefaultColors(cmp);
@@ -188,7 +188,7 @@ public class ActionColumn extends OrderColumn {
 
 
   @Override
-  public String getToolTip(jtable.basic.ColumnTableModel model, Object value, MouseEvent event) {
+  public String getTooltip(jtable.basic.ColumnTableModel model, Object value, MouseEvent event) {
     Order order = ((RowContext) value).getOrder();
     if (order == null) {
       return null;
@@ -206,7 +206,7 @@ public class ActionColumn extends OrderColumn {
 
 
   @Override
-  public final Object getCellValue(RowContext row) {
+  public final Object getValue(RowContext row) {
     return getOrderKey(row);
   }
 
@@ -215,7 +215,7 @@ public class ActionColumn extends OrderColumn {
     return (order == null) ? null : order.getSideLabel();
   }
 
-  public void setCellValue(jtable.basic.ColumnTableModel tablemodel, Object rowContextObj,
+  public void onValueSet(jtable.basic.ColumnTableModel tablemodel, Object rowContextObj,
                            Object newVal) {
     RowContext rowContext = (RowContext) rowContextObj;
     Order order = rowContext.getOrder();

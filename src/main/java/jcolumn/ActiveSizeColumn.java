@@ -12,7 +12,7 @@ import ji18n.Language;
 public class ActiveSizeColumn extends AttributeColumn {
 
   public ActiveSizeColumn() {
-    super(ActiveSize.INSTANCE, ColumnTypes.SIZE);
+    super(ActiveSize.INSTANCE, ColumnTypes.OrderQuantityType);
     // Right-aligned because the cell holds a size.
     m_alignment = JLabel.RIGHT;
     m_toolTip = Language.get("ActiveSize_Tip");

@@ -14,7 +14,7 @@ class AllOrNoneColumn
    * Package-private constructor, so only this package creates instances.
    */
   AllOrNoneColumn() {
-    super(AllOrNone.INSTANCE, ColumnTypes.FLAG);
+    super(AllOrNone.INSTANCE, ColumnTypes.OrderAttributesType);
     m_toolTip = Language.get("AllOrNone_Tip");
   }
 

@@ -18,8 +18,8 @@ import trader.common.tag.Tags;
 public class AmountOutstandingColumn extends BondColumn implements PriceSource {
 
   @Override
-  public void initLayout(AppContext ac, Layout m, int pos) {
-    super.initLayout(ac, m, 126);
+  public void init(AppContext ac, Layout m, int pos) {
+    super.init(ac, m, 126);
     m_header = Tags.AMOUNT_OUTSTANDING.text();
     m_toolTip = Language.get("Amount_Outstanding_Tip");
   }
@@ -31,7 +31,7 @@ public class AmountOutstandingColumn extends BondColumn implements PriceSource {
   }
 
   @Override
-  public Object getCellValue(RowContext item) {
+  public Object getValue(RowContext item) {
     return getOutstandingText(item);
   }
 

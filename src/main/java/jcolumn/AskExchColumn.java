@@ -24,18 +24,18 @@ class AskExchColumn extends TickerColumn implements Xmlable {
   }
 
   AskExchColumn() {
-    super(12, 1170, ColumnTypes.EXCHANGE);
+    super(12, 1170, ColumnTypes.PricesType);
   }
 
   @Override
-  public void initLayout(AppContext ac, Layout m, int pos) {
-    super.initLayout(ac, m, 12);
+  public void init(AppContext ac, Layout m, int pos) {
+    super.init(ac, m, 12);
     m_header = Language.get("Ask_Exch");
     m_toolTip = Language.get("Ask_Exch_Tip");
   }
 
   @Override
-  public final Object getCellValue(RowContext row) {
+  public final Object getValue(RowContext row) {
     Contract2 contract = row.getContract();
     // Null when the row has no contract.
     return (contract == null) ? null : contract.getQuote().getAskExchange();

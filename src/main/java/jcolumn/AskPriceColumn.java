@@ -51,9 +51,9 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
     {
         super(id, width, entry);
         m_alignment = 4;
-        header = Language.get("Ask_Price");
-        tooltip = Language.get("Column_Tip_8");
-        setPreferredWidth(60);
+        m_header = Language.get("Ask_Price");
+        m_toolTip = Language.get("Column_Tip_8");
+        setWidth(60);
     }
 
     /**
@@ -88,11 +88,11 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
      * Prepares the column's renderer.
      */
     @Override
-    public void prepareRenderer(ColumnTableModel columntablemodel, Object rowContext, Component component, boolean flag, boolean flag1)
+    public void onRenderCell(ColumnTableModel columntablemodel, Object rowContext, Component component, boolean flag, boolean flag1)
     {
         // The base renderer always runs first. Without a snapshot the cell keeps only that base
         // setup and gets no extended-size hook.
-        super.prepareRenderer(columntablemodel, rowContext, component, flag, flag1);
+        super.onRenderCell(columntablemodel, rowContext, component, flag, flag1);
         Contract2 contract = ((RowContext) rowContext).getSnapshot();
         if (contract == null)
         {
@@ -136,7 +136,7 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
     @Override
     public void updateRenderer(Component component, Contract2 contract, TopView topview)
     {
-        applyAskColors(component, contract, columnLayout, topview);
+        applyAskColors(component, contract, m_layout, topview);
     }
 
     /**

@@ -1,6 +1,6 @@
 package jcolumn;
 
-import feature.market.ISizeDisplay.UpdateType;
+import feature.market.ISizeDisplay;
 import feature.market.SizeDisplay;
 
 import jclient.AppContext;
@@ -40,14 +40,14 @@ class AskSizeColumn extends BaseSizeColumn
     AskSizeColumn()
     {
         super(6, 1160, ColumnTypes.PricesType);
-        setPreferredWidth(55);
+        setWidth(55);
     }
 
     @Override
-    public void initialize(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appcontext, Layout layout, int i)
     {
         // The passed index is ignored. The id is always 6, matching the constructor.
-        super.initialize(appcontext, layout, 6);
+        super.init(appcontext, layout, 6);
         setHeader(TagConstants.ASK_SIZE_HEADER.getText());
         setTooltip(Language.get("Column_Tip_9")); 
     }

@@ -42,14 +42,14 @@ public abstract class AttributeColumn extends OrderColumn
     {
         super(attribute1.getColumnId(), menuEntryWrapper);
         attribute = attribute1;
-        header = attribute.getTitle().getText();
+        m_header = attribute.getTitle().getText();
     }
 
     @Override
-    public void initialize(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appcontext, Layout layout, int i)
     {
         // The passed index is ignored in favour of the attribute's own column id.
-        super.initialize(appcontext, layout, attribute.getColumnId());
+        super.init(appcontext, layout, attribute.getColumnId());
     }
 
     @Override
@@ -81,14 +81,14 @@ public abstract class AttributeColumn extends OrderColumn
     }
 
     @Override
-    public boolean isApplicable(ColumnTableModel columntablemodel, Object obj)
+    public boolean isEditable(ColumnTableModel columntablemodel, Object obj)
     {
         RowContext orderrowcontext;
         orderrowcontext = (RowContext)obj;
         return orderrowcontext.getContract() != null && attribute.appliesTo(orderrowcontext.getContract());
     }
 
-    public void setValue(ColumnTableModel columntablemodel, Object obj, Object obj1)
+    public void onValueSet(ColumnTableModel columntablemodel, Object obj, Object obj1)
     {
         // A TraderException is not rethrown. Its message is replaced with describeError and the
         // global EditState.dirty flag is set.
@@ -107,7 +107,7 @@ public abstract class AttributeColumn extends OrderColumn
         throws TraderException
     {
         Order order = ((RowContext)obj).getContract();
-        String s = asText(obj1);
+        String s = getEditedText(obj1);
         // The write runs before the put, so if the write throws, the order's stored value is left
         // unchanged.
         getAttribute().write(s, order, order.getCurrencyCode());

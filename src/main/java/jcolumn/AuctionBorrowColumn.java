@@ -24,7 +24,7 @@ public class AuctionBorrowColumn extends SlbFlipableColumn
 
     public AuctionBorrowColumn()
     {
-        this(426, 1109, ColumnTypes.StockLoanType);
+        this(426, 1109, ColumnTypes.StockLoanBorrowType);
     }
 
     protected AuctionBorrowColumn(int id, int width, MenuEntry entry)
@@ -32,15 +32,15 @@ public class AuctionBorrowColumn extends SlbFlipableColumn
         super(id, width, entry);
         m_alignment = 4;
         m_width = 40;
-        header = TagConstants.AUCTION_BORROW_HEADER.getText();
-        tooltip = TagConstants.AUCTION_BORROW_TOOLTIP.getText();
+        m_header = TagConstants.AUCTION_BORROW_HEADER.getText();
+        m_toolTip = TagConstants.AUCTION_BORROW_TOOLTIP.getText();
     }
 
     /**
      * Returns the auction borrow value.
      */
     @Override
-    protected Object getAuctionValue(RowContext rowcontext)
+    public Object getValue(RowContext rowcontext)
     {
         Contract2 contract = rowcontext.getSnapshot();
         if (contract == null)
@@ -67,7 +67,7 @@ public class AuctionBorrowColumn extends SlbFlipableColumn
      * Returns the borrow rate as a number.
      */
     @Override
-    protected double getRateValue(RowContext rowcontext)
+    protected double getNumericValue(RowContext rowcontext)
     {
         return getBorrowRate(rowcontext.getSnapshot());
     }
@@ -120,7 +120,7 @@ public class AuctionBorrowColumn extends SlbFlipableColumn
         // foreground and stops.
         if (contract.getMarketData().getColorState() == 1)
         {
-            applyBackground(component, columnLayout.getDefaultColor());
+            applyBackground(component, m_layout.getDefaultColor());
             return;
         }
         if (!contract.getMarketData().isWatched())
@@ -143,17 +143,17 @@ public class AuctionBorrowColumn extends SlbFlipableColumn
         // is negative: with reference 1.5, a rate of 2.0 is negative and 1.0 is positive.
         if (d1 == 1.7976931348623157e+308D)
         {
-            applyForeground(component, columnLayout.getFgPositive());
-            applyBackground(component, columnLayout.getBgPositive());
+            applyForeground(component, m_layout.getFgPositive());
+            applyBackground(component, m_layout.getBgPositive());
         } else
         if (d1 > d)
         {
-            applyForeground(component, columnLayout.getFgNegative());
-            applyBackground(component, columnLayout.getBgNegative());
+            applyForeground(component, m_layout.getFgNegative());
+            applyBackground(component, m_layout.getBgNegative());
         } else
         {
-            applyForeground(component, columnLayout.getFgPositive());
-            applyBackground(component, columnLayout.getBgPositive());
+            applyForeground(component, m_layout.getFgPositive());
+            applyBackground(component, m_layout.getBgPositive());
         }
     }
 

@@ -1,6 +1,6 @@
 package jcolumn;
 
-import feature.market.ISizeDisplay.UpdateType;
+import feature.market.ISizeDisplay;
 import feature.market.SizeDisplay;
 
 import feature.selector.FeatureCatalog;
@@ -22,7 +22,7 @@ public class AuctionBorrowSizeColumn extends BaseSizeColumn
 {
     public AuctionBorrowSizeColumn()
     {
-        super(425, 1108, ColumnTypes.StockLoanType);
+        super(425, 1108, ColumnTypes.StockLoanBorrowType);
         m_alignment = 4;
         m_width = 40;
     }
@@ -31,12 +31,12 @@ public class AuctionBorrowSizeColumn extends BaseSizeColumn
      * Initializes the column's header and tooltip.
      */
     @Override
-    public void initialize(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appcontext, Layout layout, int i)
     {
         // The passed index is ignored. The id is always 425, matching the constructor.
-        super.initialize(appcontext, layout, 425);
-        header = TagConstants.AUCTION_BORROW_SIZE_HEADER.getText();
-        tooltip = TagConstants.AUCTION_BORROW_SIZE_TOOLTIP.getText();
+        super.init(appcontext, layout, 425);
+        m_header = TagConstants.AUCTION_BORROW_SIZE_HEADER.getText();
+        m_toolTip = TagConstants.AUCTION_BORROW_SIZE_TOOLTIP.getText();
     }
 
     /**

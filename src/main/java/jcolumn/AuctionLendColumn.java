@@ -24,7 +24,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
 
     public AuctionLendColumn()
     {
-        this(427, 1111, ColumnTypes.StockLoanType);
+        this(427, 1111, ColumnTypes.StockLoanBorrowType);
     }
 
     protected AuctionLendColumn(int id, int width, MenuEntry entry)
@@ -32,15 +32,15 @@ public class AuctionLendColumn extends SlbFlipableColumn
         super(id, width, entry);
         m_alignment = 4;
         m_width = 40;
-        header = TagConstants.AUCTION_LEND_HEADER.getText();
-        tooltip = TagConstants.AUCTION_LEND_TOOLTIP.getText();
+        m_header = TagConstants.AUCTION_LEND_HEADER.getText();
+        m_toolTip = TagConstants.AUCTION_LEND_TOOLTIP.getText();
     }
 
     /**
      * Returns the auction lend value.
      */
     @Override
-    protected Object getAuctionValue(RowContext rowcontext)
+    public Object getValue(RowContext rowcontext)
     {
         Contract2 contract = rowcontext.getSnapshot();
         if (contract == null)
@@ -67,7 +67,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
      * Returns the lend rate as a number.
      */
     @Override
-    protected double getRateValue(RowContext rowcontext)
+    protected double getNumericValue(RowContext rowcontext)
     {
         return getLendRate(rowcontext.getSnapshot());
     }
@@ -120,7 +120,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
         // foreground and stops.
         if (contract.getMarketData().getColorState() == 1)
         {
-            applyBackground(component, columnLayout.getDefaultColor());
+            applyBackground(component, m_layout.getDefaultColor());
             return;
         }
         if (!contract.getMarketData().isWatched())
@@ -143,17 +143,17 @@ public class AuctionLendColumn extends SlbFlipableColumn
         // is negative: with reference 0.8, a rate of 1.2 is negative and 0.5 is positive.
         if (d1 == 1.7976931348623157e+308D)
         {
-            applyForeground(component, columnLayout.getFgPositive());
-            applyBackground(component, columnLayout.getBgPositive());
+            applyForeground(component, m_layout.getFgPositive());
+            applyBackground(component, m_layout.getBgPositive());
         } else
         if (d1 > d)
         {
-            applyForeground(component, columnLayout.getFgNegative());
-            applyBackground(component, columnLayout.getBgNegative());
+            applyForeground(component, m_layout.getFgNegative());
+            applyBackground(component, m_layout.getBgNegative());
         } else
         {
-            applyForeground(component, columnLayout.getFgPositive());
-            applyBackground(component, columnLayout.getBgPositive());
+            applyForeground(component, m_layout.getFgPositive());
+            applyBackground(component, m_layout.getBgPositive());
         }
     }
 

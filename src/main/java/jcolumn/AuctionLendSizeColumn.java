@@ -1,6 +1,6 @@
 package jcolumn;
 
-import feature.market.ISizeDisplay.UpdateType;
+import feature.market.ISizeDisplay;
 import feature.market.SizeDisplay;
 
 import feature.selector.FeatureCatalog;
@@ -23,7 +23,7 @@ public class AuctionLendSizeColumn extends BaseSizeColumn
 {
     public AuctionLendSizeColumn()
     {
-        super(428, 1112, ColumnTypes.StockLoanType);
+        super(428, 1112, ColumnTypes.StockLoanBorrowType);
         m_alignment = 4;
         m_width = 40;
     }
@@ -32,12 +32,12 @@ public class AuctionLendSizeColumn extends BaseSizeColumn
      * Initializes the column's header and tooltip.
      */
     @Override
-    public void initialize(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appcontext, Layout layout, int i)
     {
         // The passed index is ignored. The id is always 428, matching the constructor.
-        super.initialize(appcontext, layout, 428);
-        header = TagConstants.AUCTION_LEND_SIZE_HEADER.getText();
-        tooltip = TagConstants.AUCTION_LEND_SIZE_TOOLTIP.getText();
+        super.init(appcontext, layout, 428);
+        m_header = TagConstants.AUCTION_LEND_SIZE_HEADER.getText();
+        m_toolTip = TagConstants.AUCTION_LEND_SIZE_TOOLTIP.getText();
     }
 
     /**

@@ -23,15 +23,15 @@ class AutoExpireColumn extends AttributeColumn
 {
     AutoExpireColumn()
     {
-        super(AutoCancelDate.ATTRIBUTE, ColumnTypes.OrderAttributeType);
+        super(AutoCancelDate.ATTRIBUTE, ColumnTypes.OrderAttributesType);
     }
 
     @Override
-    public void initialize(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appcontext, Layout layout, int i)
     {
-        super.initialize(appcontext, layout, i);
-        header = TagConstants.AUTO_EXPIRE_HEADER.getText();
-        tooltip = TagConstants.AUTO_EXPIRE_TOOLTIP.getText();
+        super.init(appcontext, layout, i);
+        m_header = TagConstants.AUTO_EXPIRE_HEADER.getText();
+        m_toolTip = TagConstants.AUTO_EXPIRE_TOOLTIP.getText();
     }
 
     /**

@@ -16,12 +16,12 @@ class AverageOptionVolumeColumn extends TickerColumn
     implements GenericTickColumn
 {
     @Override
-    public void initialize(AppContext appcontext, Layout layout, int i)
+    public void init(AppContext appcontext, Layout layout, int i)
     {
         // The passed index is ignored. The id is always 388, matching the constructor.
-        super.initialize(appcontext, layout, 388);
-        header = TagConstants.AVG_OPTION_VOLUME_HEADER.getText();
-        tooltip = TagConstants.AVG_OPTION_VOLUME_TOOLTIP.getText();
+        super.init(appcontext, layout, 388);
+        m_header = TagConstants.AVG_OPTION_VOLUME_HEADER.getText();
+        m_toolTip = TagConstants.AVG_OPTION_VOLUME_TOOLTIP.getText();
     }
 
     AverageOptionVolumeColumn()

@@ -25,19 +25,19 @@ class BidSizeColumn extends BaseSizeColumn {
 
 	BidSizeColumn() {
 		super(3, 1120, ColumnTypes.PricesType);
-		setPreferredWidth(55);
+		setWidth(55);
 	}
 
-	@Override public void configureLayout(AppContext app, Layout l, int id) {
+	@Override public void init(AppContext app, Layout l, int id) {
 		// The fixed id 3 is passed, matching the id given to the constructor, whatever id the
 		// caller supplies.
-		super.configureLayout(app, l, 3);
+		super.init(app, l, 3);
 		setHeader(TagConstants.BID_SIZE.getText());
 		setTooltip(Language.getString("Column_Tip_6"));
 	}
 
 	/** @param o is RowContext */
-	@Override public final Object getDisplayValue(RowContext o) { return o.getBidRaw(); } 
+	@Override public final Object getValue(RowContext o) { return o.getBidRaw(); } 
 
 	/**
 	 * A null order type is never applicable; otherwise applicability follows whether the order
@@ -50,7 +50,7 @@ class BidSizeColumn extends BaseSizeColumn {
 		return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
 	}
 
-	@Override public String getToolTip(ColumnTableModel model, Object object, MouseEvent evt) {
+	@Override public String getTooltip(ColumnTableModel model, Object object, MouseEvent evt) {
 		RowContext row = (RowContext) object;
 		
 		// The snapshot is consulted only when the contract is available; otherwise the base
@@ -62,6 +62,6 @@ class BidSizeColumn extends BaseSizeColumn {
 				return row.getSnapshot().getAltBidSizeDisplay().formatDefaultSize();
 		}
 
-		return super.getToolTip(model, row, evt);
+		return super.getTooltip(model, row, evt);
 	}
 }

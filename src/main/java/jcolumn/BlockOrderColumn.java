@@ -10,7 +10,7 @@ import ji18n.Language;
 public class BlockOrderColumn extends BooleanAttributeColumn {
 	BlockOrderColumn() {
 		super(BlockOrder.INSTANCE, ColumnTypes.OrderAttributesType);
-		m_tooltip = Language.getString("Block_Order_Tip");
+		m_toolTip = Language.getString("Block_Order_Tip");
 	}
 	
 	@Override public boolean isRequired() { return false; } 

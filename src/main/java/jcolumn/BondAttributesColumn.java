@@ -13,15 +13,15 @@ public class BondAttributesColumn extends BondColumn implements DontObfuscate {
 	public BondAttributesColumn() { super(31, 1370); }
 
 	@Override
-	public void configureLayout(AppContext app, Layout l, int id) {
+	public void init(AppContext app, Layout l, int id) {
 		// The fixed id 31 matches the id given to the constructor.
-		super.configureLayout(app, l, 31);
-		m_headerText = Language.getString("Column_Bond_Attributes");
-		m_tooltip = Language.getString("Column_Tip_Bond_Attributes");
+		super.init(app, l, 31);
+		m_header = Language.getString("Column_Bond_Attributes");
+		m_toolTip = Language.getString("Column_Tip_Bond_Attributes");
 	}
 	
 	@Override
-	public final Object getDisplayValue(RowContext o) {
+	public final Object getValue(RowContext o) {
 		// Null when there is no snapshot or the security is not a bond, so non-bond rows get an
 		// empty cell.
 		return o.getSnapshot() == null 

@@ -11,6 +11,6 @@ public abstract class BondColumn extends TickerColumn {
 	/**
 	 * All bond columns share the Bonds feature rule as their selector.
 	 */
-	@Override public FeatureRule getSelector() {
+	@Override public FeatureRule getFeatureRule() {
 		return FeatureCatalog.Bonds; }
 }

@@ -41,43 +41,43 @@ public abstract class BooleanAttributeColumn extends AttributeColumn {
 	 * @param row RowContext
 	 * @return boolean
 	 */
-	@Override public boolean isAttributeSet(ColumnTableModel model, Object row) {
+	@Override public boolean isEditable(ColumnTableModel model, Object row) {
 		// A row without an order counts as not set.
 		return ((RowContext) row).getContract() != null
 				&& attribute.isSet(((RowContext) row).getContract());
 	}
 
-	@Override public void configureLayout(AppContext app, Layout l, int id) {	super.configureLayout(app, l, id);
+	@Override public void init(AppContext app, Layout l, int id) {	super.init(app, l, id);
 		// Assigned after the base layout step, so the check-box editor is the editor left in
 		// place.
-		m_editor = MiscCellEditor.CHECK_BOX; }
+		m_cellEditor = MiscCellEditor.CHECK_BOX; }
 
 	@Override public final TableCellRenderer getRenderer(ColumnTableModel model) {
 		return ActionRenderer.checkBoxRenderer; }
 
-	@Override public final void renderCell(ColumnTableModel model,
+	@Override public final void onRenderCell(ColumnTableModel model,
 			Object row, Component rendererComponent, boolean isSelected, boolean hasFocus) {
 		JCheckBox box = (JCheckBox) rendererComponent;
 		box.setHorizontalAlignment(m_alignment);
 
 		box.setSelected(isSelected(row));
 
-		applyColumnColors(rendererComponent);
+		applyDefaultColors(rendererComponent);
 	}
 
 	/**
 	 * Simple rendering is the full rendering without focus.
 	 */
-	@Override public final void renderCellSimple(ColumnTableModel model,
+	@Override public final void onEditCell(ColumnTableModel model,
 			Object row, Component rendererComponent, boolean isSelected) {
-		renderCell(model, row, rendererComponent, isSelected, false);
+		onRenderCell(model, row, rendererComponent, isSelected, false);
 	}
 
 	/**
 	 * Expects a Boolean value and a row whose order is present, since both are dereferenced
 	 * without checks.
 	 */
-	@Override public final void setCellValue(ColumnTableModel model, Object row, Object aValue) {
+	@Override public final void onValueSet(ColumnTableModel model, Object row, Object aValue) {
 		Order contract = getOrder((RowContext) row);
 		contract.setAttribute(attribute.getClass(), ((Boolean) aValue).booleanValue());
 		// After any other attribute changes, ImbalanceOnly is recomputed from the order's new

@@ -19,7 +19,7 @@ public class BorrowColumn extends SlbFlipableColumn implements ViewBinder {
 
 	public BorrowColumn() {
 		// Default ids 422 and 1114, under the stock loan menu entry.
-		this(422, 1114, ColumnTypes.StockLoanType);
+		this(422, 1114, ColumnTypes.StockLoanBorrowType);
 	}
 
 	@Override public IColumn.CellColoringRule getCellColoringRule(Object cellValue) {
@@ -35,23 +35,23 @@ public class BorrowColumn extends SlbFlipableColumn implements ViewBinder {
 		super(id, key, type);
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
-		m_headerText = TagConstants.BORROW.getText();
-		m_tooltip = TagConstants.BORROW_TIP.getText();
+		m_header = TagConstants.BORROW.getText();
+		m_toolTip = TagConstants.BORROW_TIP.getText();
 	}
 
-	@Override protected Object getSlbValue(RowContext row) {
+	@Override public Object getValue(RowContext row) {
 		// No snapshot gives null; the stock loan data is cast to SlbRecord.
 		return row.getSnapshot() == null ? null : ((SlbRecord) row.getSnapshot().getSlbData()).getBorrow();
 	}
 
 	@Override protected String getSlbText(SlbRecord slb) { return slb.getBorrowText(); }
 
-	@Override protected double getAmount(RowContext row) {
+	@Override protected double getNumericValue(RowContext row) {
 		// The amount comes from the bid side of the row.
 		return row.getBidAmount();
 	}
 
-	@Override public void renderComponent(RowContext row, boolean isSelected, Component c) {
+	@Override public void renderCell(RowContext row, boolean isSelected, Component c) {
 		// Cell configuration is delegated to the row.
 		row.configureCell(c, this);
 	}

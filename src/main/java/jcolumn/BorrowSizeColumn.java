@@ -22,22 +22,22 @@ import trader.common.tag.TagConstants;
 public class BorrowSizeColumn extends BaseSizeColumn {
 
 	public BorrowSizeColumn() {
-		super(421, 1113, ColumnTypes.StockLoanType);
+		super(421, 1113, ColumnTypes.StockLoanBorrowType);
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 	}
 
-	@Override public void configureLayout(AppContext app, Layout l, int id) {
+	@Override public void init(AppContext app, Layout l, int id) {
 		// The fixed id 421 matches the id given to the constructor.
-		super.configureLayout(app, l, 421);
-		m_headerText = TagConstants.BORROW_SIZE.getText();
-		m_tooltip = TagConstants.BORROW_SIZE_TIP.getText();
+		super.init(app, l, 421);
+		m_header = TagConstants.BORROW_SIZE.getText();
+		m_toolTip = TagConstants.BORROW_SIZE_TIP.getText();
 	}
 
 	public double getSizeValue(RowContext r) { return r.getMarketBid(); }
-	@Override public Object getDisplayValue(RowContext row) { return row.getBidRaw(); }
+	@Override public Object getValue(RowContext row) { return row.getBidRaw(); }
 	@Override protected ISizeDisplay.UpdateType getUpdateType(SizeDisplay size) { return size.getDisplayUpdateType(); }
-	@Override public FeatureRule getSelector() { return FeatureCatalog.StockLoanBorrow; }
+	@Override public FeatureRule getFeatureRule() { return FeatureCatalog.StockLoanBorrow; }
 	@Override public IColumn.CellColoringRule getCellColoringRule(Object cellValue) {
 		return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
 	}

@@ -43,7 +43,7 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 
 	public CancelOrderColumn() {
 		super(3296, 3320, ColumnTypes.ActionsType);
-		setPreferredWidth(50);
+		setWidth(50);
 	}
 
 	public CancelOrderColumn(OrderAccessor _orderAccessor) {
@@ -52,11 +52,11 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 	}
 
 	@Override
-	public void configureLayout(AppContext app, Layout l, int id) {
+	public void init(AppContext app, Layout l, int id) {
 		// The fixed id 3296 matches the id given to the constructor.
-		super.configureLayout(app, l, 3296);
-		m_headerText = Language.getString("Cancel");
-		m_tooltip = Language.getString("Column_Tip_31");
+		super.init(app, l, 3296);
+		m_header = Language.getString("Cancel");
+		m_toolTip = Language.getString("Column_Tip_31");
 		applyButtonColors();
 	}
 
@@ -114,13 +114,13 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 				hotkeyHandler.handle(SelectionFactory.forOrder(order, sp), true, sp);
 			} else {
 				StringUtils.logWarning("can't locate hotkey handler, falling back to the old way");
-				getContext().getOrderCanceller().cancel(order);
+				getAppContext().getOrderCanceller().cancel(order);
 			}
 		}
 	}
 
 
-	@Override public void renderComponent(RowContext row, boolean isSelected, Component c) {
+	@Override public void renderCell(RowContext row, boolean isSelected, Component c) {
 		if (getOrder(row) == null) return;
 		applyPressedState(c, getOrder(row));
 	}
@@ -128,7 +128,7 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 	public void applyPressedState(Component c, BaseOrder order) {
 		// Column colors apply only to cancelable orders; other orders keep the default look.
 		if (order.getStatus().isCancelable())
-			applyColumnColors(c);
+			applyDefaultColors(c);
 	}
 
 	public static final TextRenderer centeredRenderer = new TextRenderer() {
@@ -150,7 +150,7 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 		return centeredRenderer;
 	}
 
-	@Override public void renderCell(ColumnTableModel model, Object value,
+	@Override public void onRenderCell(ColumnTableModel model, Object value,
 			Component component, boolean isSelected, boolean hasFocus) {
 		RowContext row = (RowContext) value;
 		Order order = getOrder(row);
@@ -177,7 +177,7 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 		// renderComponent may change the background. That color is kept as aroundBg, and the
 		// previous background is restored on the component.
 		Color prevBg = component.getBackground();
-		renderComponent(row, isSelected, component);
+		renderCell(row, isSelected, component);
 		label.putClientProperty("aroundBg", component.getBackground());
 		component.setBackground(prevBg);
 	}

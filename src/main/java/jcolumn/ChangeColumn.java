@@ -74,13 +74,13 @@ public class ChangeColumn extends TickerColumn implements
 				ColumnTypes.PricesType);
 		m_showPercent = _m_showPercent;
 		m_alignment = SwingConstants.RIGHT;
-		setPreferredWidth(m_showPercent ? 80 : 70);
+		setWidth(m_showPercent ? 80 : 70);
 	}
 
-	@Override public void configureLayout(AppContext app, Layout l, int id) {
+	@Override public void init(AppContext app, Layout l, int id) {
 		// Uses this column's own id rather than the id passed in.
-		super.configureLayout(app, l, getId());
-		m_tooltip = TagConstants.CHANGE_TIP.format(m_showPercent ?
+		super.init(app, l, getId());
+		m_toolTip = TagConstants.CHANGE_TIP.format(m_showPercent ?
 				new String[]{Language.getString("Change_(%)")} : new String[] {Language.getString("Change")});
 	}
 	
@@ -91,7 +91,7 @@ public class ChangeColumn extends TickerColumn implements
 		return m_showPercent ? Language.getString("Change_(%)") : Language.getString("Change");
 	}
 
-	@Override public void renderComponent(RowContext o, 
+	@Override public void renderCell(RowContext o, 
 			boolean isSelected, Component c) {
 		applyColors(c, o.getSnapshot(), o);
 	}
@@ -111,7 +111,7 @@ public class ChangeColumn extends TickerColumn implements
 	}
 
 	@Override
-	public final Object getDisplayValue(RowContext row) {
+	public final Object getValue(RowContext row) {
 		// Null without a snapshot; otherwise the change for the row's visual type in the current
 		// mode.
 		return row.getSnapshot() == null ? null
@@ -131,14 +131,14 @@ public class ChangeColumn extends TickerColumn implements
 	}
 	
 	@Override
-	public void renderCell(ColumnTableModel model, Object row,
+	public void onRenderCell(ColumnTableModel model, Object row,
 			Component rendererComponent, boolean isSelected, boolean hasFocus) {
 		// The price renderer gets the snapshot before base rendering, and RendererHelper is
 		// applied last.
 		if (rendererComponent instanceof PriceTextRenderer) 
 			((PriceTextRenderer) rendererComponent)
 					.updateEC(((RowContext) row).getSnapshot());
-		super.renderCell(model, row, rendererComponent, isSelected, hasFocus);
+		super.onRenderCell(model, row, rendererComponent, isSelected, hasFocus);
 		RendererHelper.applyRenderer(((RowContext) row), 
 				((RowContext) row).getSnapshot(), rendererComponent);
 	}

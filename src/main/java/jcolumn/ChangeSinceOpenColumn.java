@@ -45,19 +45,19 @@ class ChangeSinceOpenColumn extends TickerColumn implements ColumnLifecycleFull,
    
 	ChangeSinceOpenColumn()
 	{
-		super(55, 1210, ColumnTypes.MARKET_DATA);
+		super(55, 1210, ColumnTypes.MarketDataType);
 		m_alignment = 4;
 		m_width = 40;
 	}
 
 	@Override
-	public void initialize( AppContext context, Layout layout, int columnIndex)
+	public void init( AppContext context, Layout layout, int columnIndex)
 	{
        /* initialize the ticker column data */
-       super.initialize( context, layout, 55);
+       super.init( context, layout, 55);
 
        // fill columns basic informations
-       m_tooltip = Language.get("Change_Since_Open_Tip");
+       m_toolTip = Language.get("Change_Since_Open_Tip");
     }
    
    @Override
@@ -68,7 +68,7 @@ class ChangeSinceOpenColumn extends TickerColumn implements ColumnLifecycleFull,
    }
    
    @Override
-   public void updateCell(DataRow row, boolean isSelected, Component cell)
+   public void renderCell(RowContext row, boolean isSelected, Component cell)
    {
        applyForeground(cell, m_fg);
        applyBackground(cell, m_bg);
@@ -86,7 +86,7 @@ class ChangeSinceOpenColumn extends TickerColumn implements ColumnLifecycleFull,
    }
    
    @Override
-   public Object getValue( DataRow row)
+   public Object getValue( RowContext row)
    {
        Contract2 contract = row.getSnapshot();
        

@@ -31,15 +31,15 @@ public class ClearingAccountColumn extends AttributeColumn
 	// Create the attribute column
 	public ClearingAccountColumn()
 	{
-		super( ClearingAccount.ATTRIBUTE, ColumnTypes.ORDER);
+		super( ClearingAccount.ATTRIBUTE, ColumnTypes.OrderAttributesType);
 		
 		// Fill text information
-		m_headerText = Language.get( "Clearing_Acct");
-		m_tooltip = Language.get( "Clearing_Acct_Tip");
+		m_header = Language.get( "Clearing_Acct");
+		m_toolTip = Language.get( "Clearing_Acct_Tip");
 		
 		accountCombo = new JComboBox();
 		
-		m_editor = new MiscCellEditor( accountCombo, true);
+		m_cellEditor = new MiscCellEditor( accountCombo, true);
 		
 		// AccountFieldDocument is installed only when the combo's editor is a JTextField. Any
 		// other editor keeps its default document.
@@ -53,7 +53,7 @@ public class ClearingAccountColumn extends AttributeColumn
 	}
 	
    @Override
-   public void prepareEditor( ColumnTableModel table, Object value, Component editor, boolean isSelected)
+   public void onEditCell( ColumnTableModel table, Object value, Component editor, boolean isSelected)
    {
       Object object = getValue( (DataRow)value);
       
@@ -66,12 +66,12 @@ public class ClearingAccountColumn extends AttributeColumn
    
 	
    @Override
-   public void saveValue( ColumnTableModel table, Object row, Object newValue)
+   public void onValueSet( ColumnTableModel table, Object row, Object newValue)
    {
       try
       {
          Order order = ((DataRow)row).getContract();
-         String value = asString(newValue);
+         String value = getEditedText(newValue);
          
          // If validate throws, updateAttribute never runs. The error is reported and
          // RowContext.editFailed is set instead.
@@ -95,7 +95,7 @@ public class ClearingAccountColumn extends AttributeColumn
    }
    
    @Override
-   public boolean isApplicable(ColumnTableModel table, Object object)
+   public boolean isEditable(ColumnTableModel table, Object object)
    {
       Order order = ((DataRow)object).getContract();
       return ClearingAccount.ATTRIBUTE.isSupported( order);

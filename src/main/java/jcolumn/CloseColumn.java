@@ -26,7 +26,7 @@ class CloseColumn extends TickerColumn implements PriceSource
     
 	CloseColumn()
 	{
-		super(24, 1234, ColumnTypes.MARKET_DATA);
+		super(24, 1234, ColumnTypes.MarketDataType);
 		m_alignment = 4;
 	}
 
@@ -44,7 +44,7 @@ class CloseColumn extends TickerColumn implements PriceSource
 	   * with the row's snapshot before the cell is prepared.
 	   */
 	  @Override
-	  public void prepareCell(ColumnTableModel table, Object row, Component cell, boolean isSelected, boolean hasFocus)
+	  public void onRenderCell(ColumnTableModel table, Object row, Component cell, boolean isSelected, boolean hasFocus)
 	  {
 		  if (Column.flowMode == 0)
 		  {
@@ -62,7 +62,7 @@ class CloseColumn extends TickerColumn implements PriceSource
 			  render.updateEC( ((DataRow)row).getSnapshot());
 		  }
 		  
-		  super.prepareCell( table, row, cell, isSelected, hasFocus);
+		  super.onRenderCell( table, row, cell, isSelected, hasFocus);
 	  }
 	  
 	  /**
@@ -70,24 +70,24 @@ class CloseColumn extends TickerColumn implements PriceSource
 	   * into it before each paint.
 	   */
 	  @Override
-	  public TableCellRenderer getCellRenderer(ColumnTableModel table)
+	  public TableCellRenderer getRenderer(ColumnTableModel table)
 	  {
 		  return PriceTextRenderer.DEFAULT;
 	  }
 	  
 	@Override
-	public void initialize( AppContext context, Layout layout, int columnIndex)
+	public void init( AppContext context, Layout layout, int columnIndex)
 	{
 	   /* initialize the ticker column data */
-	   super.initialize( context, layout, 24);
+	   super.init( context, layout, 24);
 	   
 	   // fill columns basic informations
-	   m_headerText = Language.get( "Close");
-	   m_tooltip = Language.get( "Column_Tip_55");
+	   m_header = Language.get( "Close");
+	   m_toolTip = Language.get( "Column_Tip_55");
 	}
 	
 	  @Override
-	  public final Object getValue( DataRow row)
+	  public final Object getValue( RowContext row)
 	  {
 	      Contract2 contract = row.getSnapshot();
 	      

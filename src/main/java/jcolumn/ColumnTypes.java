@@ -38,6 +38,7 @@ public class ColumnTypes {
     public static final MenuEntry MarketGroup24Type = new MenuEntry(24, TagConstants.MARKET_GROUP_24.key());
     public static final MenuEntry MarketGroup25Type = new MenuEntry(25, TagConstants.MARKET_GROUP_25.key());
     public static final MenuEntry WarrantType = new MenuEntry(26, "Warrant");
+    public static final MenuEntry MarketDataType = new MenuEntry(27, "Market_Data");
     /**
      * The second set starts here and is numbered again from 1.
      */

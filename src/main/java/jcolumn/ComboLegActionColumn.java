@@ -62,10 +62,10 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
     }
 
     @Override
-    public void configureLayout(ClientApp app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int result)
     {
         // Always configures with the constructor's id and ignores the result argument.
-        super.configureLayout(app, layout, 3299);
+        super.init(app, layout, 3299);
     }
     
     /**
@@ -73,7 +73,7 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
      * with the order ticket panel as the target.
      */
     @Override
-    public void onMouseClick(ColumnTableModel table, Object value, MouseEvent e)
+    public void onMouseClicked(ColumnTableModel table, Object value, MouseEvent e)
     {
         Order contract = ((RowContext)value).getContract();
         if (contract == null) 
@@ -92,7 +92,7 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
     }
 
     @Override
-    public void applyCellColors(RowContext ctx, boolean isSelected, Component component)
+    public void renderCell(RowContext ctx, boolean isSelected, Component component)
     {
         Order contract = ctx.getContract();
         applyRowColors(component, OrderUtils.isComboOrder(contract), OrderUtils.getComboAction(contract));
@@ -124,7 +124,7 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
     }
 
     @Override
-    public void renderCell(ColumnTableModel table, Object value, Component component, boolean isSelected, boolean hasFocus)
+    public void onRenderCell(ColumnTableModel table, Object value, Component component, boolean isSelected, boolean hasFocus)
     {
         RowContext ctx = (RowContext)value;
         Order contract = ctx.getContract();
@@ -134,7 +134,7 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
             label.setHorizontalAlignment(m_alignment);
             // getSideName returns null for a missing main leg, which clears the label text.
             label.setText(getSideName(contract.getComboInfo().getMainLeg(), contract.getSide(), OrderUtils.getComboAction(contract)));
-            applyCellColors(ctx, isSelected, component);
+            renderCell(ctx, isSelected, component);
         }
     }
     
@@ -143,7 +143,7 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
      * array is indexed in step with legs, so it needs at least legs.size() entries.
      */
     @Override
-    public String getToolTipText(ColumnTableModel table, Object value, MouseEvent evt)
+    public String getTooltip(ColumnTableModel table, Object value, MouseEvent evt)
     {
         Order contract = ((RowContext)value).getContract();
         if (!contract.isCombo()) 

@@ -13,12 +13,12 @@ class CommissionPolicyColumn extends EnumColumn
     public CommissionPolicyColumn()
     {
         super(CommissionPolicy.INSTANCE, ColumnTypes.OrderAttributesType);
-        tooltip = Language.getString("Column_Tip_47"); 
+        m_toolTip = Language.getString("Column_Tip_47"); 
     }
 
     @Override
     public boolean isRequired()
     {
-        return getApp().requiresCommissionPolicy();
+        return getAppContext().requiresCommissionPolicy();
     }
 }

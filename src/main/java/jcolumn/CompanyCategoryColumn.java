@@ -18,13 +18,13 @@ public class CompanyCategoryColumn extends ContractDetailsColumn implements Dont
     }
 
     @Override
-    public void configureLayout(ClientApp app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int result)
     {
         // Uses id 76, the same id given to the constructor, whatever result is passed. Title and
         // tooltip are set after super, so they win.
-        super.configureLayout(app, layout, 76); 
-        title = TagConstants.COMPANY_CATEGORY.text(); 
-        tooltip = Language.getString("Company_Category_Tip"); 
+        super.init(app, layout, 76); 
+        m_header = TagConstants.COMPANY_CATEGORY.text(); 
+        m_toolTip = Language.getString("Company_Category_Tip"); 
     }
 
     @Override

@@ -18,13 +18,13 @@ public class CompanyIndustryColumn extends ContractDetailsColumn implements Dont
     }
 
     @Override
-    public void configureLayout(ClientApp app, Layout layout, int value)
+    public void init(AppContext app, Layout layout, int value)
     {
         // Uses id 78, matching the constructor, whatever value is passed. Title and tooltip follow
         // super, so they override it.
-        super.configureLayout(app, layout, 78);
-        title = TagConstants.COMPANY_INDUSTRY.text(); 
-        tooltip = Language.getString("Company_Industry_Tip"); 
+        super.init(app, layout, 78);
+        m_header = TagConstants.COMPANY_INDUSTRY.text(); 
+        m_toolTip = Language.getString("Company_Industry_Tip"); 
     }
  
     @Override

@@ -15,13 +15,13 @@ public class CompanyNameColumn extends ContractDetailsColumn
     public CompanyNameColumn()
     {
         super(63, 1035);
-        setDefaultWidth(110); 
+        setWidth(110); 
     }
 
     @Override
-    public void configureLayout(ClientApp app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int result)
     {
-        super.configureLayout(app, layout, 63);
+        super.init(app, layout, 63);
         setTitle(TagConstants.COMPANY_NAME.text());
         setTooltip(Language.getString("Company_Name_Tip")); 
         // The 20-character default applies only when no positive limit exists, so a configured

@@ -18,13 +18,13 @@ public class CompanySectorColumn extends ContractDetailsColumn implements DontOb
     }
 
     @Override
-    public void configureLayout(ClientApp app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int result)
     {
         // Uses id 77, matching the constructor, whatever result is passed. Title and tooltip are
         // set after super.
-        super.configureLayout(app, layout, 77); 
-        title = TagConstants.COMPANY_SECTOR.text(); 
-        tooltip = Language.getString("Company_Sector_Tip"); 
+        super.init(app, layout, 77); 
+        m_header = TagConstants.COMPANY_SECTOR.text(); 
+        m_toolTip = Language.getString("Company_Sector_Tip"); 
     }
 
     @Override

@@ -12,6 +12,6 @@ public class ConsiderCostColumn extends BooleanAttributeColumn
 	public ConsiderCostColumn()
 	{
 		super(ConsiderCost.INSTANCE, ColumnTypes.OrderAttributesType);
-		tooltip = Language.getString("Consider_cost_tip"); //$NON-NLS-1$
+		m_toolTip = Language.getString("Consider_cost_tip"); //$NON-NLS-1$
 	}
 }

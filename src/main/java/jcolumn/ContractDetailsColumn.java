@@ -39,12 +39,12 @@ public abstract class ContractDetailsColumn extends SharedTickerColumn
     }
 
     @Override
-    public void renderCell(ColumnTableModel table, Object value, Component component, boolean isSelected, boolean hasFocus)
+    public void onRenderCell(ColumnTableModel table, Object value, Component component, boolean isSelected, boolean hasFocus)
     {
-        super.renderCell(table, value, component, isSelected, hasFocus);
+        super.onRenderCell(table, value, component, isSelected, hasFocus);
         RowContext ctx = (RowContext)value;
         // Runs after the base render so the decorator's changes are the last applied.
-        ChainCellDecorator.decorate(columnLayout, ctx.getSnapshot(), component);
+        ChainCellDecorator.decorate(m_layout, ctx.getSnapshot(), component);
     }
     
     /**

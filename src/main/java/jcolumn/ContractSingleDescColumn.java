@@ -62,15 +62,15 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
     public ContractSingleDescColumn()
     {
         super(99, 1005);
-        setDefaultWidth(110); 
+        setWidth(110); 
     }
 
     @Override
-    public void configureLayout(ClientApp app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int result)
     {
-        super.configureLayout(app, layout, 99);
-        title = Language.getString("Contract"); 
-        tooltip = Language.getString("Column_Tip_99");  
+        super.init(app, layout, 99);
+        m_header = Language.getString("Contract"); 
+        m_toolTip = Language.getString("Column_Tip_99");  
     }
     
 	/**
@@ -80,7 +80,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
 	 * check.
 	 */
 	@Override
-	public String getToolTipText(ColumnTableModel table, Object value, MouseEvent event)
+	public String getTooltip(ColumnTableModel table, Object value, MouseEvent event)
 	{
         RowContext row = (RowContext)value;
         Contract2 contract = row.getSnapshot();
@@ -116,7 +116,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
     @Override
     public final Object getValue(RowContext ctx)
     {
-    	return buildDecorations(ctx, columnLayout);
+    	return buildDecorations(ctx, m_layout);
     }
 
     public final Object getPlainText(RowContext ctx)
@@ -134,7 +134,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
     	applyCellColors(ctx, isSelected, component);
 		super.renderValue(component, isSelected, ctx, descRenderer.getStringValue(getColumnWidth(), (DecoratedText[])value, StyledColumnRenderer.measureAll(ctx, (MultiTextRenderer)component)));
 
-        StyledColumnRenderer.renderAll(columnLayout, ctx, (MultiTextRenderer)component);
+        StyledColumnRenderer.renderAll(m_layout, ctx, (MultiTextRenderer)component);
     }
     
 	@Override
@@ -150,17 +150,17 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
 	 */
 	public static void refreshLayouts(Layout displayed)
 	{
-		getApp().getSettings().getDisplaySettings().setStyledDescription(true);
+		getAppContext().getSettings().getDisplaySettings().setStyledDescription(true);
         LayoutRefresher refresher = new LayoutRefresher(displayed);
         
-        for (Object layout : getApp().getSettings().getLayouts().getAll())
-            getApp().getServices().getLayoutUpdater().apply((Layout)layout, refresher);
+        for (Object layout : getAppContext().getSettings().getLayouts().getAll())
+            getAppContext().getServices().getLayoutUpdater().apply((Layout)layout, refresher);
         
-        ArColumnLayout arLay = getApp().getSettings().getLayouts().getArLayout();
+        ArColumnLayout arLay = getAppContext().getSettings().getLayouts().getArLayout();
         for (Object lay : (ArColumnLayout)arLay.clone())
-            getApp().getServices().getLayoutUpdater().apply((jtable.layout.ColumnLayout)lay, refresher);
+            getAppContext().getServices().getLayoutUpdater().apply((jtable.layout.ColumnLayout)lay, refresher);
 
-        getApp().getTables().refresh(); 	
+        getAppContext().getTables().refresh(); 	
 	}
 	
 	/**
@@ -243,7 +243,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
      * Only hands the editor component to the row.
      */
     @Override
-    public void prepareEditor(TotalRow row, Component editorComponent)
+    public void applyStyle(TotalRow row, Component editorComponent)
     {
         row.setEditorComponent(editorComponent);
     }

@@ -42,18 +42,18 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
     }
     
     @Override
-    public void configureLayout(ClientApp app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int result)
     {
-        super.configureLayout(app, layout, 389); 
-        title = TagConstants.COST_BASIS.text();
-        tooltip = Language.getString("Cost_Basis_Tip"); 
+        super.init(app, layout, 389); 
+        m_header = TagConstants.COST_BASIS.text();
+        m_toolTip = Language.getString("Cost_Basis_Tip"); 
     }
 
     /**
      * Double.MAX_VALUE is this column's no-value marker, as in computeValue.
      */
     @Override
-    protected double getTotal(TotalRow value)
+    protected double getPositionValue(TotalRow value)
     {
         // no sums
         return Double.MAX_VALUE; 
@@ -105,7 +105,7 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
     }
 
     @Override
-    public String getToolTipText(ColumnTableModel table, Object value, MouseEvent event)
+    public String getTooltip(ColumnTableModel table, Object value, MouseEvent event)
     {
         RowContext ctx = (RowContext)value;
 

@@ -25,11 +25,11 @@ public class CouponColumn extends TickerColumn implements PriceSource
 	}
 	
     @Override
-    public void configureLayout(ClientApp app, Layout layout, int result)
+    public void init(AppContext app, Layout layout, int result)
     {
-        super.configureLayout(app, layout, 110);
-        title = TagConstants.COUPON.text();
-        tooltip = Language.getString("Coupon_Tip");         
+        super.init(app, layout, 110);
+        m_header = TagConstants.COUPON.text();
+        m_toolTip = Language.getString("Coupon_Tip");         
         // 4 is SwingConstants.RIGHT; alignment is set on every configure.
         m_alignment = 4;
     }

@@ -17,7 +17,7 @@ public class CreateOmsTicketColumn extends BooleanAttributeColumn
     public CreateOmsTicketColumn() 
     {
         super(CreateOmsTicket.INSTANCE, ColumnTypes.BlotterType);
-        tooltip = TagConstants.CREATE_OMS_TICKET_TIP.text();
+        m_toolTip = TagConstants.CREATE_OMS_TICKET_TIP.text();
     }
     
     /**
@@ -46,9 +46,9 @@ public class CreateOmsTicketColumn extends BooleanAttributeColumn
      * order is read without a null check here.
      */
     @Override
-    public boolean isAttributeSet(ColumnTableModel table, Object value)
+    public boolean isEditable(ColumnTableModel table, Object value)
     {
-        boolean isSet = super.isAttributeSet(table, value); 
+        boolean isSet = super.isEditable(table, value); 
         if (isSet)
         {
             RowContext ctx = (RowContext)value;

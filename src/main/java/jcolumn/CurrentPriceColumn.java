@@ -28,20 +28,20 @@ public class CurrentPriceColumn extends NonEditableOrderColumn implements DontOb
   {
     super( 3235, ColumnTypes.OrdPricesType);
     m_alignment = SwingConstants.RIGHT;
-    title = 	Language.get("Current_Price");
-    tooltip = 	Language.get("Column_Tip_Current_Price");
+    m_header = 	Language.get("Current_Price");
+    m_toolTip = 	Language.get("Column_Tip_Current_Price");
   }
   
   @Override
-  public void setupRenderer( AppContext ctx, Layout styles, int server)
+  public void init( AppContext ctx, Layout styles, int server)
   {
     // The server argument is ignored, and 3235, the same value given to the constructor, is always
     // passed up.
-    super.setupRenderer(ctx, styles, 3235);
+    super.init(ctx, styles, 3235);
   }
   
   @Override
-  public FeatureRule getSelector()
+  public FeatureRule getFeatureRule()
   {
     return FeatureCatalog.Relative;
   }
@@ -52,7 +52,7 @@ public class CurrentPriceColumn extends NonEditableOrderColumn implements DontOb
   }
   
   @Override
-  public String getToolTipText(ColumnTableModel model, Object value, MouseEvent e) {
+  public String getTooltip(ColumnTableModel model, Object value, MouseEvent e) {
     // The mouse event is dispatched on every call, before the value is checked, so it happens even
     // when no tooltip is returned.
     EventDispatcher.INSTANCE.dispatch(new MouseEventRecord(e, false));

@@ -17,18 +17,18 @@ public class CurrentYieldAskColumn extends BondColumn implements  JtsThemes
   }
   
   @Override
-  public void setupRenderer( AppContext ctx, Layout styles, int server)
+  public void init( AppContext ctx, Layout styles, int server)
   {
     // The server argument is ignored, and 124 is always passed up, as in the constructor.
-    super.setupRenderer(ctx, styles, 124);
+    super.init(ctx, styles, 124);
     // The title and tooltip are assigned only here, so they stay unset until the renderer is set
     // up.
-    title = 	Language.get("Column_Curr_Yield_Ask");
-    tooltip = 	Language.get("Column_Tip_Curr_Yield_Ask");
+    m_header = 	Language.get("Column_Curr_Yield_Ask");
+    m_toolTip = 	Language.get("Column_Tip_Curr_Yield_Ask");
   }
   
   @Override
-  public void decorate(RowContext ctx, boolean isRow, Component c)
+  public void renderCell(RowContext ctx, boolean isRow, Component c)
   {
     showYieldAsk(c, ctx.getSnapshot());
   }
@@ -47,7 +47,7 @@ public class CurrentYieldAskColumn extends BondColumn implements  JtsThemes
       return;
     }
     if (snapshot.getPreviousQuote() != null) {
-      paintChange(c, styles, snapshot.getQuoteData().getAskPrice(), snapshot.getPreviousQuote().getAsk());
+      paintChange(c, m_layout, snapshot.getQuoteData().getAskPrice(), snapshot.getPreviousQuote().getAsk());
     }
   }
   

@@ -19,16 +19,16 @@ public class CurrentYieldBidColumn extends BondColumn implements  JtsThemes
   }
   
   @Override
-  public void setupRenderer( AppContext ctx, Layout styles, int server)
+  public void init( AppContext ctx, Layout styles, int server)
   {
     // The server argument is ignored, and 123 is always passed up, as in the constructor.
-    super.setupRenderer(ctx, styles, 123);
-    title = 	Language.get("Column_Curr_Yield_Bid");
-    tooltip = 	Language.get("Column_Tip_Curr_Yield_Bid");
+    super.init(ctx, styles, 123);
+    m_header = 	Language.get("Column_Curr_Yield_Bid");
+    m_toolTip = 	Language.get("Column_Tip_Curr_Yield_Bid");
   }
   
   @Override
-  public void decorate(RowContext ctx, boolean isRow, Component c)
+  public void renderCell(RowContext ctx, boolean isRow, Component c)
   {
     showYieldBid(c, ctx.getSnapshot());
   }
@@ -47,7 +47,7 @@ public class CurrentYieldBidColumn extends BondColumn implements  JtsThemes
       return;
     }
     if (snapshot.getPreviousQuote() != null) {
-      paintChange(c, styles, snapshot.getQuoteData().getBidPrice(), snapshot.getPreviousQuote().getBid());
+      paintChange(c, m_layout, snapshot.getQuoteData().getBidPrice(), snapshot.getPreviousQuote().getBid());
     }
   }
   

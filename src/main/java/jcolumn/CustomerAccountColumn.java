@@ -22,15 +22,15 @@ public class CustomerAccountColumn extends AttributeColumn implements DontObfusc
    private transient AccountDialog accountDialog;
 
    CustomerAccountColumn() {
-      super(CustomerAccount.INSTANCE, ColumnTypes.OrdAccountType);
+      super(CustomerAccount.INSTANCE, ColumnTypes.AllocationType);
       m_alignment = SwingConstants.RIGHT;
       m_width = 40;
-      tooltip = TagConstants.CUSTOMER_ACCOUNT_TIP.getText();
+      m_toolTip = TagConstants.CUSTOMER_ACCOUNT_TIP.getText();
    }
 
    @Override
-   public void setupRenderer(AppContext ctx, Layout styles, int accessLevel) {
-      super.setupRenderer(ctx, styles, accessLevel);
+   public void init(AppContext ctx, Layout styles, int accessLevel) {
+      super.init(ctx, styles, accessLevel);
       // The initializer is queued with runLater after the renderer is set up, so the dialog may
       // still be null right after this returns.
       StringUtils.runLater(new CustomerAccountEditorInitializer(this));

@@ -32,7 +32,7 @@ class DataSourceColumn extends TickerColumn implements DontObfuscate {
    }
 
    @Override
-   public FeatureRule getSelector() {
+   public FeatureRule getFeatureRule() {
       return FeatureCatalog.ESignalMarketData;
    }
 
@@ -56,9 +56,9 @@ class DataSourceColumn extends TickerColumn implements DontObfuscate {
    }
 
    @Override
-   public void setupRenderer(AppContext ctx, Layout styles, int accessLevel) {
+   public void init(AppContext ctx, Layout styles, int accessLevel) {
       // The access level argument is ignored, and 100 is always passed up, as in the constructor.
-      super.setupRenderer(ctx, styles, 100);
+      super.init(ctx, styles, 100);
       this.title = Language.get("Data_source_column_title");
       this.tooltip = Language.get("Data_source_column_tip");
    }
@@ -89,7 +89,7 @@ class DataSourceColumn extends TickerColumn implements DontObfuscate {
    }
 
    @Override
-   public String getToolTipText(ColumnTableModel model, Object value, MouseEvent e) {
+   public String getTooltip(ColumnTableModel model, Object value, MouseEvent e) {
       // The tooltip is the same text as the cell. The value must be a RowContext or the cast
       // fails; a null value gives a null tooltip.
       return (String)this.getValue((RowContext)value);

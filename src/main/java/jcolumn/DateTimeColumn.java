@@ -23,7 +23,7 @@ public class DateTimeColumn extends AttributeColumn {
    }
 
    @Override
-   public void resetEditor(ColumnTableModel model, Object value, Component c, boolean selected) {
+   public void onEditCell(ColumnTableModel model, Object value, Component c, boolean selected) {
       Order order = ((RowContext)value).getContract();
       if (order == null) {
          return;

@@ -63,18 +63,18 @@ public class DescriptionColumn extends SharedTickerColumn {
     protected DescriptionColumn(int accessLevel, int id) {
         super(accessLevel, id);
         setWidth(240);
-        title = TagConstants.DESCRIPTION.getText();
-        tooltip = Language.get("Column_Tip_4");
+        m_header = TagConstants.DESCRIPTION.getText();
+        m_toolTip = Language.get("Column_Tip_4");
     }
 
     @Override
     public Object getValue(RowContext ctx) {
-        return ctx.getDescriptionText(styles);
+        return ctx.getDescriptionText(m_layout);
     }
 
 
     @Override
-    public void prepareEditor(TotalRow totalrow, Component c) {
+    public void applyStyle(TotalRow totalrow, Component c) {
         totalrow.configureEditor(c);
     }
 
@@ -110,14 +110,14 @@ public class DescriptionColumn extends SharedTickerColumn {
     }
 
     @Override
-    public void customizeRenderer(ColumnTableModel model, Object value, Component c, boolean isActive, boolean isSelected) {
+    public void onRenderCell(ColumnTableModel model, Object value, Component c, boolean isActive, boolean isSelected) {
         // Runs the base customization first, then the spread chain decoration, the icon and the
         // styled text. The component must be a MultiTextRenderer and a JLabel, or the casts fail.
-        super.customizeRenderer(model, value, c, isActive, isSelected);
+        super.onRenderCell(model, value, c, isActive, isSelected);
 
-        SpreadChainDecorator.decorate(styles, ((RowContext) value).getSnapshot(), c);
+        SpreadChainDecorator.decorate(m_layout, ((RowContext) value).getSnapshot(), c);
         updateIcon(value, c);
-        StyledColumnRenderer.renderAll(styles, (RowContext) value, (MultiTextRenderer) c);
+        StyledColumnRenderer.renderAll(m_layout, (RowContext) value, (MultiTextRenderer) c);
     }
 
     /**
@@ -161,7 +161,7 @@ public class DescriptionColumn extends SharedTickerColumn {
 
 
     @Override
-    public String getToolTipText(ColumnTableModel model, Object value, MouseEvent event) {
+    public String getTooltip(ColumnTableModel model, Object value, MouseEvent event) {
         final RowContext rowContext = (RowContext) value;
         final Contract2 snapshot = rowContext.getSnapshot();
 
@@ -188,7 +188,7 @@ public class DescriptionColumn extends SharedTickerColumn {
         doCapture = Contract2.isSynthetic(snapshot);
         if( doCapture )
         {
-            return super.getToolTipText(model, rowContext, event);
+            return super.getTooltip(model, rowContext, event);
         }
 
         // Symbols with no restriction fall back to the base tooltip.
@@ -196,7 +196,7 @@ public class DescriptionColumn extends SharedTickerColumn {
 
         if( !doCapture )
         {
-            return super.getToolTipText(model, rowContext, event);
+            return super.getTooltip(model, rowContext, event);
         }
         final Set restrictions = getAppContext().getRestrictionRegistry().collectRestrictedSets(snapshot.getSymbol());
 
@@ -246,7 +246,7 @@ public class DescriptionColumn extends SharedTickerColumn {
 
     /** Only named account tabs on the "Models Setup" page are editable. */
     @Override
-    public boolean canEdit(ColumnTableModel model, Object value) {
+    public boolean isEditable(ColumnTableModel model, Object value) {
         // Anything that is not an AccountTab is rejected, and so is any AccountTableColumn.
         if( !(value instanceof AccountTab) || (value instanceof AccountTableColumn) )
             return false;
@@ -261,9 +261,9 @@ public class DescriptionColumn extends SharedTickerColumn {
 
             // The editor is created once, the first time an editable cell is found, and reused
             // after that.
-            if( canEdit && (cellEditor == null) )
+            if( canEdit && (m_cellEditor == null) )
             {
-                cellEditor = new MiscCellEditor(NumericTextField.create(20, false));
+                m_cellEditor = new MiscCellEditor(NumericTextField.create(20, false));
             }
             return canEdit;
         }
@@ -271,7 +271,7 @@ public class DescriptionColumn extends SharedTickerColumn {
     }
 
     @Override
-    public void applyEdit(ColumnTableModel model, Object value, Object newValue) {
+    public void onValueSet(ColumnTableModel model, Object value, Object newValue) {
         // Values that are not AccountTabs are ignored. The new value must be a String.
         if( !(value instanceof AccountTab) )
             return;
@@ -280,7 +280,7 @@ public class DescriptionColumn extends SharedTickerColumn {
     }
 
     @Override
-    public void resetEditor(ColumnTableModel model, Object value, Component c, boolean selected) {
+    public void onEditCell(ColumnTableModel model, Object value, Component c, boolean selected) {
 
         // Only acts on a text field editor. The value must then be an AccountTab.
         if( !(c instanceof JTextField))

@@ -36,22 +36,22 @@ class DiscretionaryColumn extends PriceAttributeColumn
   }
   
   @Override
-  public void setupRenderer( AppContext ctx, Layout styles, int accessLevel)
+  public void init( AppContext ctx, Layout styles, int accessLevel)
   {
-    super.setupRenderer(ctx, styles, accessLevel);
-    title = Language.get( "Discretionary_Amt");
-    tooltip = Language.get( "Column_Tip_49");
+    super.init(ctx, styles, accessLevel);
+    m_header = Language.get( "Discretionary_Amt");
+    m_toolTip = Language.get( "Column_Tip_49");
     // The amount editor and cell editor are rebuilt on each setup. The field is transient, so
     // setup is the only place it is created.
     amountEditor = new AmountTextDocument();
     amountEditor.setDocument(DocumentFactory.create(4, false));
-    cellEditor = new JTSCellEditor(amountEditor);
+    m_cellEditor = new JTSCellEditor(amountEditor);
   }
   
   private transient AmountTextDocument amountEditor;
 
   @Override
-  public void decorate(RowContext ctx, boolean isRow, Component c)
+  public void renderCell(RowContext ctx, boolean isRow, Component c)
   {
     String d = ((JLabel)c).getText();
     // Only non-empty cells are styled, so blank cells keep their default look.
@@ -61,7 +61,7 @@ class DiscretionaryColumn extends PriceAttributeColumn
   }
 
   @Override
-  public void resetEditor(ColumnTableModel model, Object value, Component c, boolean selected) {
+  public void onEditCell(ColumnTableModel model, Object value, Component c, boolean selected) {
     final RowContext ctx = (RowContext)value;
     
     Order order = ctx.getContract();

@@ -46,9 +46,9 @@ class DistanceColumn extends MarketScannerColumn implements OverlineColumn {
     }
 
     @Override
-    public void setupRenderer( AppContext ctx, Layout styles, int accessLevel) {
+    public void init( AppContext ctx, Layout styles, int accessLevel) {
         // The access level argument is ignored, and 37 is always passed up, as in the constructor.
-        super.setupRenderer(ctx, styles, 37);
+        super.init(ctx, styles, 37);
         setTitle(Language.get("Distance"));
         setTooltip(Language.get("Column_Tip_Distance"));
     }

@@ -46,7 +46,7 @@ public class DividendsColumn extends TickerColumn {
     }
 
     @Override
-    public Object getCellValue(DataRow row) {
+    public Object getValue(RowContext row) {
         // Double.MAX_VALUE is the "no value" sentinel from getYieldPercent; such cells render as
         // an empty string instead of a huge number.
         double y = getYieldPercent(row);
@@ -61,7 +61,7 @@ public class DividendsColumn extends TickerColumn {
     }
 
     @Override
-    public String getToolTipText(ColumnTableModel model, Object data, MouseEvent e) {
+    public String getTooltip(ColumnTableModel model, Object data, MouseEvent e) {
         DataRow row = (DataRow) data;
         boolean intercept = Contract2.isEmpty(row.getContract());
         if( intercept )
@@ -73,7 +73,7 @@ public class DividendsColumn extends TickerColumn {
         // fall through to the unavailable text.
         intercept = row.getContract().getType().supportsDividends(row.getContract());
 
-        DividendSchedule sch = intercept ? app().getDividends().getSchedule(row.getContract() ) : null;
+        DividendSchedule sch = intercept ? getAppContext().getDividends().getSchedule(row.getContract() ) : null;
 
         if( sch == null ) {
             return TagConstants.DIVIDENDS_UNAVAILABLE.getText();
@@ -92,7 +92,7 @@ public class DividendsColumn extends TickerColumn {
         if (c == null)
             return Double.MAX_VALUE;
         if (c.getType().supportsDividends(c)) {
-            DerivedSchedule sch = app().getDividends().getSchedule(row.getContract() );
+            DerivedSchedule sch = getAppContext().getDividends().getSchedule(row.getContract() );
             if( null != sch) {
                 return annual ? sch.getAnnual() : sch.getTotal();
             }

@@ -70,10 +70,10 @@ public class DummyColumn extends TickerColumn {
     }
 
     @Override
-    public void setupRenderer(AppContext ctx, Layout pool, int id) {
+    public void init(AppContext ctx, Layout pool, int id) {
         // The renderer is set up with the default separator id, not the instance's own id.
-        super.setupRenderer(ctx, pool, getDefaultId() );
-        title = "";
+        super.init(ctx, pool, getDefaultId() );
+        m_header = "";
         
         // add id to used ids so we make sure that no other dummy column will get that id again
         long dummyId = getId();
@@ -89,7 +89,7 @@ public class DummyColumn extends TickerColumn {
     }
 
     @Override
-    public final Object getCellValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         return null;
     }
 
@@ -125,10 +125,10 @@ public class DummyColumn extends TickerColumn {
     }
 
     @Override
-    public void paintCell( DataRow row, boolean isSelected, Component comp) {
+    public void renderCell( RowContext row, boolean isSelected, Component comp) {
         // Rows outside a layout are painted the normal way.
         if( !(row instanceof LayoutRow) || row.getLayout() == null) {
-            super.paintCell( row, isSelected, comp);
+            super.renderCell( row, isSelected, comp);
             return;
         }
         int myIdx = row.getLayout().getColumnOrder().indexOf(this);
@@ -141,7 +141,7 @@ public class DummyColumn extends TickerColumn {
                 return;
             }
         }
-        super.paintCell( row, isSelected, comp);
+        super.renderCell( row, isSelected, comp);
     }
 
 }

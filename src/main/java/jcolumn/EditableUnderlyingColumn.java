@@ -62,20 +62,20 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
     }
 
     @Override
-    public void setupRenderer(AppContext ctx, Layout pool, int id) {
-        super.setupRenderer(ctx, pool, id);
+    public void init(AppContext ctx, Layout pool, int id) {
+        super.init(ctx, pool, id);
         final trader.common.document.FilterableInput editor = new UnderlyingField(this, new trader.common.document.InputFilter(0, false));  
         editor.addMouseListener(new EditorMouseAdapter(this, editor));
         editor.addFocusListener(new UnderlyingFocusHandler(this, editor));
         final MiscCellEditor c = new MiscCellEditor(editor);
         // Removing the drop target keeps drag-and-drop from dropping text into the editor.
         c.getComponent().setDropTarget(null);
-        cellEditor = c;
+        m_cellEditor = c;
         
     }
     
     @Override
-    public String getToolTipText(ColumnTableModel model, Object data, MouseEvent e) {
+    public String getTooltip(ColumnTableModel model, Object data, MouseEvent e) {
         if( getIconRenderer().inRenderIcon(model, data, e)) {
             
             DataRow row = (DataRow) data;
@@ -108,7 +108,7 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
     
     
     @Override
-    public boolean canEdit( ColumnTableModel model, Object source) {
+    public boolean isEditable( ColumnTableModel model, Object source) {
         if( model instanceof PortfolioHost) {
             // A portfolio that is not editable blocks editing even when the layout model would
             // accept the row.
@@ -127,14 +127,14 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
     }
     
     @Override
-    public void resetEditor(  ColumnTableModel model, Object data, Component ed, boolean isSelected) {
+    public void onEditCell(  ColumnTableModel model, Object data, Component ed, boolean isSelected) {
         JTextField comp = (JTextField) ed;
         comp.setText(null);
     }
 
 
     @Override
-    public final void applyEdit(ColumnTableModel model, Object source, Object value) {
+    public final void onValueSet(ColumnTableModel model, Object source, Object value) {
 
         String val = StringUtils.asString( value).trim();
         
@@ -145,7 +145,7 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
         // illegal characters
         if( SymbolValidator.hasIllegalChars(val)) {
             jutils.MessageBox.showError(
-                app().getFrame(),
+                getAppContext().getFrame(),
                 TagConstants.ILLEGAL_CHARACTERS.format(
                     new String[] {val}
                 ));

@@ -27,11 +27,11 @@ implements DontObfuscate {
 	public EnumColumn(EnumAttribute attrib, MenuEntry menuEntry) {
 		super(attrib, menuEntry);
                 combo = new AttributeComboBox( attrib, false);
-                cellEditor = new MiscCellEditor( combo, false);
+                m_cellEditor = new MiscCellEditor( combo, false);
             }
     
     @Override
-    public void resetEditor(
+    public void onEditCell(
         ColumnTableModel model, Object data, Component comp, boolean selected) {
         // The items are rebuilt on each edit, then the order's current value is loaded so the
         // combo starts at it.
@@ -42,7 +42,7 @@ implements DontObfuscate {
     }
     
     @Override
-    public void applyEdit(
+    public void onValueSet(
         ColumnTableModel model, Object data, Object newValue) {
         Order order = ((DataRow)data).getOrder();
        	// The selected value is written straight into the row's order.

@@ -45,15 +45,15 @@ class ExchColumn extends SharedTickerColumn {
     }
 
     @Override
-    public void setupRenderer(AppContext ctx, Layout pool, int id) {
+    public void init(AppContext ctx, Layout pool, int id) {
         // Always uses id 1, whatever id the caller passes.
-        super.setupRenderer(ctx, pool, 1);
-        title = Language.get("Exchange");
-        tip = Language.get("Column_Tip_3");
+        super.init(ctx, pool, 1);
+        m_header = Language.get("Exchange");
+        m_toolTip = Language.get("Column_Tip_3");
     }
 
     @Override
-    public final Object getCellValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         return getExchangeName(row);
     }
     
@@ -88,9 +88,9 @@ class ExchColumn extends SharedTickerColumn {
     }
 
     @Override
-    public void renderCell(ColumnTableModel model, Object data,
+    public void onRenderCell(ColumnTableModel model, Object data,
         Component comp, boolean selected, boolean focus) {
-        super.renderCell(model, data, comp, selected, focus);
+        super.onRenderCell(model, data, comp, selected, focus);
         // The icon is set only on this column's own renderer component, never on components from
         // other renderers.
         if( comp != getRenderer( model )) return;
@@ -128,7 +128,7 @@ class ExchColumn extends SharedTickerColumn {
     }
         
     @Override
-    public String getToolTipText(ColumnTableModel model, Object data, MouseEvent e) {
+    public String getTooltip(ColumnTableModel model, Object data, MouseEvent e) {
         DataRow row = (DataRow) data;
         return isExchangeShown( data) ? ExchangeHolder.getTooltip( row.getContract() ) : null;
     }

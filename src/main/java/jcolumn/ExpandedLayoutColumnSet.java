@@ -29,7 +29,7 @@ class ExpandedLayoutColumnSet extends BaseColumnDefinition
         // The ticker ids and expanded secondary ids are added first, then the optional ids go in
         // through put.
         final Identity set = new Identity();
-        set.add(buildTickerColumnIds());
+        set.add(buildOrderColumnIds());
         set.add(getExpandedSecondaryIds());
         set.put(getExpandedOptionalIds());
         return set.toArray();

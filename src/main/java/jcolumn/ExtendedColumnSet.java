@@ -10,6 +10,11 @@ class ExtendedColumnSet extends TradingLayoutType {
     }
 
     @Override
+    public boolean hasDefaultLayout() {
+        return isDefault();
+    }
+
+    @Override
     public boolean isExtended() {
         return true;
     }
@@ -23,7 +28,7 @@ class ExtendedColumnSet extends TradingLayoutType {
 
     @Override
     protected int[] getSecondaryColumnIds() {
-        return buildTickerColumnIds();
+        return buildOrderColumnIds();
     }
 
     @Override

@@ -45,11 +45,11 @@ class FxQuantityColumn extends OrderColumn {
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
+    public void init(AppContext context, Layout parent, int viewId) {
         // Passes the fixed id 3181 rather than viewId, so this column always uses its own id.
-        super.initialize( context, parent, 3181);
-        headerText = Language.get( "Quantity");
-        toolTip = Language.get( "Column_Tip_23");
+        super.init( context, parent, 3181);
+        m_header = Language.get( "Quantity");
+        m_toolTip = Language.get( "Column_Tip_23");
 
         // Created here and not in the constructor because the field is transient.
         quantityEditor = new FormattedField( new ScaledDecimalFormat() );
@@ -109,7 +109,7 @@ class FxQuantityColumn extends OrderColumn {
      * @param row the table's row for the order
      */
     @Override
-    public void configureEditor(ColumnTableModel tableModel,Object row,Component component,boolean forEditing) {
+    public void onEditCell(ColumnTableModel tableModel,Object row,Component component,boolean forEditing) {
         // Assumes every row in this column is an FxOrderRow; any other row type throws
         // ClassCastException.
         feature.fx.order.FxOrderRow fxRow = (feature.fx.order.FxOrderRow) row;
@@ -153,7 +153,7 @@ class FxQuantityColumn extends OrderColumn {
      * @param row the table's row for the order
      * @param value the quantity to set the order to
      */
-    public void setQuantity(ColumnTableModel tableModel,Object row,Object value) {
+    public void onValueSet(ColumnTableModel tableModel,Object row,Object value) {
         feature.fx.order.FxOrderRow fxRow = (feature.fx.order.FxOrderRow) row;
         Order order = fxRow.getOrder();
         // The cast runs for every order, so value must be a String or null even when the order is
@@ -178,7 +178,7 @@ class FxQuantityColumn extends OrderColumn {
         }
 
     @Override
-    public FeatureRule getFeature() {
+    public FeatureRule getFeatureRule() {
         return FeatureCatalog.FxTrader;
     }
     

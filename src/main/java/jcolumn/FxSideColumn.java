@@ -28,9 +28,9 @@ class FxSideColumn extends NonEditableOrderColumn {
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
+    public void init(AppContext context, Layout parent, int viewId) {
         // Passes the fixed id 3179 rather than viewId.
-        super.initialize( context, parent, 3179);
+        super.init( context, parent, 3179);
         this.headerText = Language.get( "Action");
         this.toolTip = Language.get( "Column_Tip_22");
     }
@@ -58,7 +58,7 @@ class FxSideColumn extends NonEditableOrderColumn {
     }
 
     @Override
-    public FeatureRule getFeature() {
+    public FeatureRule getFeatureRule() {
         return FeatureCatalog.FxTrader;
     }
 
@@ -70,7 +70,7 @@ class FxSideColumn extends NonEditableOrderColumn {
      * @return the tooltip text, or null for FX orders
      */
     @Override
-    public String getTooltipText(ColumnTableModel tableModel,Object row,MouseEvent mouseEvent) {
+    public String getTooltip(ColumnTableModel tableModel,Object row,MouseEvent mouseEvent) {
         // The order may be null here and is passed on as it is.
         Order order = ( (RowContext) row).getOrder();
         // FX orders have no tooltip

@@ -63,9 +63,9 @@ public class GapColumn extends TickerColumn implements
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
-        super.initialize( context, parent, getId());
-        toolTip = Language.get( "Gap_Tip");
+    public void init(AppContext context, Layout parent, int viewId) {
+        super.init( context, parent, getId());
+        m_toolTip = Language.get( "Gap_Tip");
     }
 
     /**
@@ -83,7 +83,7 @@ public class GapColumn extends TickerColumn implements
     }
 
     @Override
-    public void applyState( RowContext row, boolean isSelected, Component comp) {
+    public void renderCell( RowContext row, boolean isSelected, Component comp) {
         Contract2 ct = row.getContract();
         applyColors(comp, ct, row.getView());
     }
@@ -121,8 +121,8 @@ public class GapColumn extends TickerColumn implements
     }
 
     @Override
-    public void prepareRenderer(ColumnTableModel tableModel,Object row,Component component,boolean isSelected,boolean forEditing) {
-        super.prepareRenderer( tableModel, row, component, isSelected, forEditing);
+    public void onRenderCell(ColumnTableModel tableModel,Object row,Component component,boolean isSelected,boolean forEditing) {
+        super.onRenderCell( tableModel, row, component, isSelected, forEditing);
         RowContext rowCtx = (RowContext) row;
         CellDecorations.apply( rowCtx, rowCtx.getContract(), component);
     }

@@ -33,8 +33,8 @@ class GenericDescriptionColumn extends SharedTickerColumn implements Xmlable {
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
-        super.initialize( context, parent, 46);
+    public void init(AppContext context, Layout parent, int viewId) {
+        super.init( context, parent, 46);
     }
 
     @Override

@@ -33,8 +33,8 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
-        super.initialize( context, parent, 47);
+    public void init(AppContext context, Layout parent, int viewId) {
+        super.init( context, parent, 47);
         this.headerText = Language.get( "Value");
         this.toolTip = Language.get( "Column_Tip_Value");
     }
@@ -57,17 +57,17 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
     }
 
     @Override
-    public void applyState(RowContext row, boolean isSelected, Component comp) {
+    public void renderCell(RowContext row, boolean isSelected, Component comp) {
         Contract2 ct = row.getContract();
         // Without a contract the default rendering is used.
         if ( ct == null) {
-            super.applyState(row, isSelected, comp);
+            super.renderCell(row, isSelected, comp);
             return;
         }
 
         // no market data: default rendering
         if ( ct.getMarket() == null) {
-            super.applyState(row, isSelected, comp);
+            super.renderCell(row, isSelected, comp);
             return;
         }
 
@@ -82,11 +82,11 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
             ScanResult md = ( (ScannerRow) row).getScanResult();
             if ( md != null) {
                 // Colors the cell by the scan result's current value against its reference value.
-                applyValueColors( comp, valueStyle, md.getCurrent(), md.getReference());
+                applyValueColors( comp, m_layout, md.getCurrent(), md.getReference());
             }
             return;
         }
-        super.applyState(row, isSelected, comp);
+        super.renderCell(row, isSelected, comp);
     }
 
 }

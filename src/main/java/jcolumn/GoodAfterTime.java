@@ -23,7 +23,7 @@ class GoodAfterTime extends DateTimeColumn {
         // Fixed black-on-white colors instead of the inherited defaults.
         m_fg = Color.black;
         m_bg = Color.white;
-        toolTip = Language.get( "Good_After_Time_Tip");
+        m_toolTip = Language.get( "Good_After_Time_Tip");
     }
 
     /**
@@ -33,7 +33,7 @@ class GoodAfterTime extends DateTimeColumn {
      * @param isSelected true if the row is selected
      */
     @Override
-    public void applyState( RowContext row, boolean isSelected, Component comp) {
+    public void renderCell( RowContext row, boolean isSelected, Component comp) {
         Order order = ( (RowContext) row).getOrder();
         // Without an order the component is left as it is, with no styling applied.
         if ( order == null)  {
@@ -43,7 +43,7 @@ class GoodAfterTime extends DateTimeColumn {
         if ( order.getAttributes().getGoodAfterTime() == null ) {
                 return;
         }
-        super.applyState( row, isSelected, comp);
+        super.renderCell( row, isSelected, comp);
     }
 
 }

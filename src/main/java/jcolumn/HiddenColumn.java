@@ -9,7 +9,7 @@ class HiddenColumn extends BooleanAttributeColumn {
     HiddenColumn() {
         // Boolean column for the Hidden attribute, available only with the order flags build flag.
         super(Hidden.INSTANCE, BuildFlags.ORDER_FLAGS);
-        toolTip = Language.get( "Column_Tip_48");
+        m_toolTip = Language.get( "Column_Tip_48");
     }
 
 }

@@ -13,7 +13,7 @@ public class HidePenniesColumn extends BooleanAttributeColumn {
         // Boolean column for the HidePennies attribute, available only with the order flags build
         // flag.
         super(HidePennies.INSTANCE, BuildFlags.ORDER_FLAGS);
-        toolTip = Language.get( "HidePenniesTip");
+        m_toolTip = Language.get( "HidePenniesTip");
     }
 
 }

@@ -28,10 +28,10 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
-        super.initialize( context, parent, 20);
-        headerText = Language.get( "High");
-        toolTip = Language.get( "Column_Tip_38");
+    public void init(AppContext context, Layout parent, int viewId) {
+        super.init( context, parent, 20);
+        m_header = Language.get( "High");
+        m_toolTip = Language.get( "Column_Tip_38");
     }
 
     @Override
@@ -75,7 +75,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
         boolean marketLevelEnabled;
 
         // Each part of the text is included only when its setting is enabled.
-        marketLevelEnabled = getLayoutContext().getSettings().getMarketDisplay().isMarketLevelEnabled();
+        marketLevelEnabled = getAppContext().getSettings().getMarketDisplay().isMarketLevelEnabled();
         if (marketLevelEnabled) {
             String level = formatValue(row, ct.getDisplayOptions().isArrowsEnabled(), ct.getMarket().isHighlighted());
             if (StringUtils.isNotEmpty(level)) {
@@ -83,7 +83,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
             }
         }
 
-        boolean showExchange = getLayoutContext().getSettings().getMarketDisplay().isShowExchange();
+        boolean showExchange = getAppContext().getSettings().getMarketDisplay().isShowExchange();
 
         if (showExchange && ct.getMarket().getExchange() != null) 
         {
@@ -101,8 +101,8 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
     }
 
     @Override
-    public void prepareRenderer(ColumnTableModel tableModel,Object row,Component component,boolean isSelected,boolean forEditing) {
-        super.prepareRenderer( tableModel, row, component, isSelected, forEditing);
+    public void onRenderCell(ColumnTableModel tableModel,Object row,Component component,boolean isSelected,boolean forEditing) {
+        super.onRenderCell( tableModel, row, component, isSelected, forEditing);
         Contract2 ct = ( (RowContext) row).getContract();
         if ( ct == null) {
             return;

@@ -30,10 +30,10 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
-        super.initialize( context, parent, 58);
-        headerText = Language.get( "Hist_Vol");
-        toolTip = Language.get( "Historical_Volatility_Tip");
+    public void init(AppContext context, Layout parent, int viewId) {
+        super.init( context, parent, 58);
+        m_header = Language.get( "Hist_Vol");
+        m_toolTip = Language.get( "Historical_Volatility_Tip");
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
         }
         // Passes the current volatility-enabled setting, which may change how the market reports
         // the value.
-        return ct.getMarket().getHistoricalVolatility(getLayoutContext().getSettings().getVolatilitySettings().isEnabled());
+        return ct.getMarket().getHistoricalVolatility(getAppContext().getSettings().getVolatilitySettings().isEnabled());
     }
 
     @Override
@@ -60,16 +60,16 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
     }
 
     public boolean isVolatilityEnabled() {
-        return getLayoutContext().getSettings().getVolatilitySettings().isEnabled();
+        return getAppContext().getSettings().getVolatilitySettings().isEnabled();
     }
 
     public void useStandardVolType() {
         // Writes the layout-wide volatility settings, not a setting of this column alone.
-        getLayoutContext().getSettings().getVolatilitySettings().setType( VolType.STANDARD);
+        getAppContext().getSettings().getVolatilitySettings().setType( VolType.STANDARD);
     }
 
     public void useAlternativeVolType() {
-        getLayoutContext().getSettings().getVolatilitySettings().setType( VolType.ALTERNATIVE);
+        getAppContext().getSettings().getVolatilitySettings().setType( VolType.ALTERNATIVE);
     }
 
 }

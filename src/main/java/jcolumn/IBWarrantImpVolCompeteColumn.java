@@ -40,9 +40,9 @@ public class IBWarrantImpVolCompeteColumn extends TickerColumn implements
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
+    public void init(AppContext context, Layout parent, int viewId) {
         // Uses the given viewId, unlike the columns that pass a fixed id.
-        super.initialize( context, parent, viewId);
+        super.init( context, parent, viewId);
         setPrimaryTag( TagConstants.S5.getKey());
         setSecondaryTag( TagConstants.T5.getKey());
     }
@@ -86,7 +86,7 @@ public class IBWarrantImpVolCompeteColumn extends TickerColumn implements
     }
 
     @Override
-    public String getTooltipText(ColumnTableModel tableModel,Object row,MouseEvent mouseEvent) {
+    public String getTooltip(ColumnTableModel tableModel,Object row,MouseEvent mouseEvent) {
         // Publishes every hover event, even when no implied volatility tooltip follows.
         MouseEventBus.INSTANCE.publish( new MouseEventInfo( mouseEvent, false));
 
@@ -95,7 +95,7 @@ public class IBWarrantImpVolCompeteColumn extends TickerColumn implements
         ImpliedVolInfo impliedVolatility = data == null ? null : data.getImpliedVolInfo();
 
         if ( impliedVolatility == null) {
-            return super.getTooltipText( tableModel, row, mouseEvent);
+            return super.getTooltip( tableModel, row, mouseEvent);
         }
         return impliedVolatility.getTooltip();
     }

@@ -21,10 +21,10 @@ public class ImpliedAskVolatilityColumn extends AskPriceColumn {
     }
 
     @Override
-    public void initialize(AppContext context, Layout parent, int viewId) {
-        super.initialize( context, parent, getId());
-        headerText = Language.get( "Impl_Ask");
-        toolTip = Language.get( "Impl_Ask_Vol_Tip");
+    public void init(AppContext context, Layout parent, int viewId) {
+        super.init( context, parent, getId());
+        m_header = Language.get( "Impl_Ask");
+        m_toolTip = Language.get( "Impl_Ask_Vol_Tip");
     }
 
     @Override

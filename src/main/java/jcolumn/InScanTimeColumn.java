@@ -17,15 +17,15 @@ public class InScanTimeColumn extends MarketScannerColumn {
     InScanTimeColumn() {
         super(48, 4510);
         setAlignment(4);
-        setPreferredWidth(40);
+        setWidth(40);
     }
 
     /**
      * sets the headers of the column
      */
     @Override
-    public void initHeaders(AppContext context, Layout defaultLayout, int anchor) {
-        super.initHeaders(context, defaultLayout, 48);
+    public void init(AppContext context, Layout defaultLayout, int anchor) {
+        super.init(context, defaultLayout, 48);
         accept(Language.get("In_Scan_Time"));
         setToolTip(Language.get("Column_Tip_In_Scan_Time"));
     }

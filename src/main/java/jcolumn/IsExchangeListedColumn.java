@@ -27,10 +27,10 @@ public class IsExchangeListedColumn extends BondColumn implements PriceSource {
      * sets the headers of the column
      */
     @Override
-    public void initHeaders(AppContext context, Layout defaultLayout, int anchor) {
-        super.initHeaders(context, defaultLayout, 127);
-        text = TagConstants.IS_EXCHANGE_LISTED.text();
-        displayType = Language.get("Is_Exchange_Listed_Tip");
+    public void init(AppContext context, Layout defaultLayout, int anchor) {
+        super.init(context, defaultLayout, 127);
+        m_header = TagConstants.IS_EXCHANGE_LISTED.text();
+        m_toolTip = Language.get("Is_Exchange_Listed_Tip");
     }
 
     /**

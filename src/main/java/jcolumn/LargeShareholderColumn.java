@@ -34,11 +34,11 @@ public class LargeShareholderColumn extends OrderColumn implements DontObfuscate
     }
 
     @Override
-    public void initHeaders(AppContext context, Layout defaultLayout, int anchor) {
-        super.initHeaders(context, defaultLayout, 3630);
+    public void init(AppContext context, Layout defaultLayout, int anchor) {
+        super.init(context, defaultLayout, 3630);
 
-        text = Language.get("Shareholder");
-        displayType = Language.get("Column_Tip_Shareholder");
+        m_header = Language.get("Shareholder");
+        m_toolTip = Language.get("Column_Tip_Shareholder");
 
         // shareholder editor
         shareholderCombo = new JComboBox(ShareholderTypes.LABELS);
@@ -60,7 +60,7 @@ public class LargeShareholderColumn extends OrderColumn implements DontObfuscate
     }
 
     @Override
-    public boolean isEditableCell(ColumnTableModel model, Object row) {
+    public boolean isEditable(ColumnTableModel model, Object row) {
         // A cell is editable only for an order in the EDITABLE state whose attributes contain
         // LARGE.
         int flowFlag = Column.flowFlag;
@@ -80,7 +80,7 @@ public class LargeShareholderColumn extends OrderColumn implements DontObfuscate
     }
 
     @Override
-    public void prepareRendererValue(ColumnTableModel model, Object row, Component component,
+    public void onEditCell(ColumnTableModel model, Object row, Component component,
             boolean selected) {
         RowContext dataRow = (RowContext) row;
         shareholderCombo.setSelectedIndex(dataRow.getContract().getShareholderIndex());
@@ -90,7 +90,7 @@ public class LargeShareholderColumn extends OrderColumn implements DontObfuscate
      * The chosen label is turned back into an index with ShareholderTypes.fromLabel and stored on
      * the order.
      */
-    public void setShareholderValue(ColumnTableModel model, Object row, Object value) {
+    public void onValueSet(ColumnTableModel model, Object row, Object value) {
         RowContext dataRow = (RowContext) row;
         dataRow.getContract().setShareholderIndex(ShareholderTypes.fromLabel((String) value));
     }

@@ -18,14 +18,14 @@ public class LastFxPriceColumn extends LastPriceColumn {
     LastFxPriceColumn() {
         super(452, 1105);
         m_alignment = 4;
-        setPreferredWidth(70);
+        setWidth(70);
     }
 
     @Override
-    public void initHeaders(AppContext context, Layout defaultLayout, int anchor) {
-        super.initHeaders(context, defaultLayout, 452);
-        text = TagConstants.LAST_FX_PRICE.text();
-        displayType = TagConstants.LAST_FX_PRICE_TIP.text();
+    public void init(AppContext context, Layout defaultLayout, int anchor) {
+        super.init(context, defaultLayout, 452);
+        m_header = TagConstants.LAST_FX_PRICE.text();
+        m_toolTip = TagConstants.LAST_FX_PRICE_TIP.text();
     }
 
     /**

@@ -48,7 +48,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
     LastPriceColumn() {
         super(7, 1104);
         m_alignment = 4;
-        setPreferredWidth(70);
+        setWidth(70);
     }
 
     /**
@@ -63,10 +63,10 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
      * Initializes the names of this column.
      */
     @Override
-    public void initHeaders(AppContext context, Layout defaultLayout, int anchor) {
-        super.initHeaders(context, defaultLayout, 7);
-        text = Language.get("Last_Price");
-        displayType = Language.get("Column_Tip_11");
+    public void init(AppContext context, Layout defaultLayout, int anchor) {
+        super.init(context, defaultLayout, 7);
+        m_header = Language.get("Last_Price");
+        m_toolTip = Language.get("Column_Tip_11");
     }
 
     /**
@@ -133,10 +133,10 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
      * Prepares the renderer of a last price cell.
      */
     @Override
-    public void prepareRenderer(
+    public void onRenderCell(
             ColumnTableModel model, Object row, Component component,
             boolean selected, boolean hasFocus) {
-        super.prepareRenderer(model, row, component,
+        super.onRenderCell(model, row, component,
                 selected, hasFocus);
 
         // With Column.flowFlag 0, a null snapshot stops after the inherited rendering. Otherwise
@@ -179,12 +179,12 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
                 return buildPriceText(
                         buffer, row, getPriceValue(snapshot));
             }
-            showSize = environment().settings().display().showSizeWithPrice();
+            showSize = getAppContext().settings().display().showSizeWithPrice();
         }
 
         if (showSize) {
             String sizeText = StringUtils.nullToEmpty(
-                    formatValue(row, true, environment().settings().display().showSizeUnits()));
+                    formatValue(row, true, getAppContext().settings().display().showSizeUnits()));
             buffer.append(sizeText);
         }
         return buildPriceText(
@@ -210,7 +210,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
         // With Column.flowFlag 0, the order of precedence is: the full trade date and time when
         // enabled and available, then a target-move description, then a status text for contracts
         // that show status and are not frozen. Anything else gives null.
-        boolean showFullDateTime = environment().settings().display().showFullDateTime();
+        boolean showFullDateTime = getAppContext().settings().display().showFullDateTime();
         boolean frozen = showFullDateTime;
         if (flowFlag == 0) {
             if (showFullDateTime) {
@@ -229,7 +229,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
                     }
                     lastTime = snapshot.getMarketData().getLastTradeTimeText();
 
-                    if (environment().settings().display().showFullDateTime()) {
+                    if (getAppContext().settings().display().showFullDateTime()) {
                         if (tradeTime != null) {
                             // " - " separates the time from any size text already in the buffer.
                             if (buffer.length() > 0) {
@@ -319,7 +319,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
 
             // When price styles are on, a fractional display gets the default style; otherwise a
             // display that allows negatives gets the error style.
-            modify = environment().settings().display().showPriceStyles();
+            modify = getAppContext().settings().display().showPriceStyles();
             if (modify) {
                 if (extendedDisplay.isFractional()) {
                     Colors.styleDefault(component);

@@ -1,6 +1,6 @@
 package jcolumn;
 
-import feature.market.ISizeDisplay.UpdateType;
+import feature.market.ISizeDisplay;
 import feature.market.SizeDisplay;
 
 import java.awt.Component;
@@ -54,14 +54,14 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
     }
 
     @Override
-    public void initHeaders(AppContext context, Layout defaultLayout, int anchor) {
-        super.initHeaders(context, defaultLayout, 9);
-        text = Language.get("Last_Size");
-        displayType = Language.get("Column_Tip_14");
+    public void init(AppContext context, Layout defaultLayout, int anchor) {
+        super.init(context, defaultLayout, 9);
+        m_header = Language.get("Last_Size");
+        m_toolTip = Language.get("Column_Tip_14");
     }
 
     @Override
-    public void renderSizeCell(RowContext row, boolean isFrozen, Component component) {
+    public void renderCell(RowContext row, boolean isFrozen, Component component) {
         applySizeColors(component, row.getSnapshot());
     }
 
@@ -117,10 +117,10 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
     }
 
     @Override
-    public void prepareRenderer(
+    public void onRenderCell(
             ColumnTableModel model, Object row, Component component,
             boolean isSelected, boolean hasFocus) {
-        super.prepareRenderer(model, row, component,
+        super.onRenderCell(model, row, component,
                 isSelected, hasFocus);
 
         RowContext rowContext = (RowContext) row;

@@ -42,10 +42,10 @@ class LastTradeTimeColumn extends TickerColumnWithDynamicColors implements Price
     }
 
     @Override
-    public void initHeaders(AppContext context, Layout defaultLayout, int anchor) {
-        super.initHeaders(context, defaultLayout, 578);
-        text = TagConstants.LAST_TRADE_TIME.text();
-        displayType = TagConstants.LAST_TRADE_TIME_TIP.text();
+    public void init(AppContext context, Layout defaultLayout, int anchor) {
+        super.init(context, defaultLayout, 578);
+        m_header = TagConstants.LAST_TRADE_TIME.text();
+        m_toolTip = TagConstants.LAST_TRADE_TIME_TIP.text();
         m_alignment = 4;
     }
 
@@ -168,23 +168,23 @@ class LastTradeTimeColumn extends TickerColumnWithDynamicColors implements Price
                     && snapshot.getMarketData().getLastTradeTime() != 0L) {
                 double shading = snapshot.getMarketData().getTradeShade();
 
-                setCellForeground(component, Color.black);
+                applyForeground(component, Color.black);
                 setCellBackground(component, ColorUtils.blend(
                     Color.white, Color.gray, shading));
                 return;
             }
 
-            setCellForeground(component, Color.darkGray);
+            applyForeground(component, Color.darkGray);
         }
-        setCellBackground(component, Color.black);
+        applyBackground(component, Color.black);
 
     }
 
     @Override
-    public void prepareRenderer(
+    public void onRenderCell(
             ColumnTableModel model, Object row, Component component,
             boolean selected, boolean hasFocus) {
-        super.prepareRenderer(model, row, component,
+        super.onRenderCell(model, row, component,
                 selected, hasFocus);
         Contract2 snapshot = ((RowContext) row).getSnapshot();
         Object target = snapshot;

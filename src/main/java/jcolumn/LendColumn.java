@@ -28,17 +28,17 @@ public class LendColumn extends SlbFlipableColumn implements ViewBinder {
    * Public default column with key 423 and tag 1115; subclasses pass their own values to the
    * protected constructor.
    */
-  public LendColumn() { this(423, 1115, ColumnTypes.SecuritiesLendingType); }
+  public LendColumn() { this(423, 1115, ColumnTypes.StockLoanBorrowType); }
 
   protected LendColumn(int key, int tag, MenuEntry type) {
     super(key, tag, type);
     m_alignment = SwingConstants.RIGHT;
     m_width = 40;
-    m_name = TagConstants.LendTitle.getText();
-    m_tooltip = TagConstants.LendTip.getText();
+    m_header = TagConstants.LendTitle.getText();
+    m_toolTip = TagConstants.LendTip.getText();
   }
 
-  @Override protected Object getSlbValue(DataRow row) {
+  @Override public Object getValue(RowContext row) {
     Contract2 contract = row.getSnapshot();
 
     if (contract == null) {
@@ -61,7 +61,7 @@ public class LendColumn extends SlbFlipableColumn implements ViewBinder {
    */
   @Override protected double getNumericValue(DataRow row) { return row.getAskAmount(); }
 
-  @Override public void customizeRenderer(DataRow row, boolean selected, Component renderer) {
+  @Override public void renderCell(RowContext row, boolean selected, Component renderer) {
     row.configureCell(renderer, this);
   }
 
@@ -70,7 +70,7 @@ public class LendColumn extends SlbFlipableColumn implements ViewBinder {
    */
   public void bindView(Component lvc, Contract2 contract, TopView view) {
     // apply ask colors of the regular view
-    AskPriceColumn.applyAskColors(lvc, contract, m_colorScheme, TopView.REGULAR);
+    AskPriceColumn.applyAskColors(lvc, contract, m_layout, TopView.REGULAR);
   }
 
   /**

@@ -22,7 +22,7 @@ public class LendSizeColumn extends BaseSizeColumn {
   @Override public IColumn.CellColoringRule getCellColoringRule(Object value) { return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED; }
 
   public LendSizeColumn() {
-    super(424, 1116, ColumnTypes.SecuritiesLendingType);
+    super(424, 1116, ColumnTypes.StockLoanBorrowType);
     m_alignment = SwingConstants.RIGHT;
     m_width = 40;
   }
@@ -32,15 +32,15 @@ public class LendSizeColumn extends BaseSizeColumn {
    */
   @Override public void init(AppContext app, Layout layout, int evId) {
     super.init(app, layout, 424);
-    m_name = TagConstants.LendSizeTitle.getText();
-    m_tooltip = TagConstants.LendSizeTip.getText();
+    m_header = TagConstants.LendSizeTitle.getText();
+    m_toolTip = TagConstants.LendSizeTip.getText();
   }
 
   /**
    * Display value is the raw ask, while sorting and numeric use go through getDoubleValue's market
    * ask.
    */
-  @Override public Object getValue(DataRow row) { return row.getAskRaw(); }
+  @Override public Object getValue(RowContext row) { return row.getAskRaw(); }
 
   public double getDoubleValue(DataRow row) { return row.getMarketAsk(); }
 

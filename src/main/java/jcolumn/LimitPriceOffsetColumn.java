@@ -49,20 +49,20 @@ public class LimitPriceOffsetColumn extends AttributeColumn {
 
   @Override public void init(AppContext app, Layout layout, int evId) {
     super.init(app, layout, 3265);
-    m_name  = Language.get( "Lmt_Price_Offset");
-    m_tooltip   = Language.get( "Lmt_Price_Offset_Tip");
+    m_header  = Language.get( "Lmt_Price_Offset");
+    m_toolTip   = Language.get( "Lmt_Price_Offset_Tip");
     priceField = new AmountTextDocument();
     // The price document accepts 4 of its units, no negative values.
     priceField.setDocument( DocumentFactory.create( 4, false));
-    m_editor = new JTSCellEditor(priceField);
+    m_cellEditor = new JTSCellEditor(priceField);
   }
 
-  @Override public void customizeRenderer( DataRow row, boolean selected, Component renderer) {
+  @Override public void renderCell( RowContext row, boolean selected, Component renderer) {
     final JLabel cell = (JLabel) renderer;
     // A cell that already has text gets the normal attribute rendering; an empty cell is marked
     // editable only for offset order types.
     if ( StringUtils.isNotEmpty( cell.getText())) {
-      super.customizeRenderer( row, selected, renderer);
+      super.renderCell( row, selected, renderer);
       return;
     }
     final Order contract = row.getContract();
@@ -75,7 +75,7 @@ public class LimitPriceOffsetColumn extends AttributeColumn {
   /**
    * Without an order or market rule the editor keeps its current text.
    */
-  @Override public void prepareEditor( ColumnTableModel model, Object row, Component renderer, boolean isSelected) {
+  @Override public void onEditCell( ColumnTableModel model, Object row, Component renderer, boolean isSelected) {
     final DataRow dataRow = (DataRow) row;
     final Order order = dataRow.getContract();
 
@@ -93,7 +93,7 @@ public class LimitPriceOffsetColumn extends AttributeColumn {
     final DataRow dataRow = (DataRow) row;
     // An unchanged value leaves the order untouched.
     if ( !isValueChanged( value, dataRow)) return;
-    final String valueStr = valueToString( value);
+    final String valueStr = getEditedText( value);
     final Order order = dataRow.getContract();
     final MarketRule mr = order.getMarketRule();
     if ( StringUtils.isEmpty( valueStr)) {

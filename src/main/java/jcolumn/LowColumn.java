@@ -35,8 +35,8 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
 
   @Override public void init(AppContext app, Layout layout, int evId) {
     super.init(app, layout, 21);
-    m_name = Language.get("Low");
-    m_tooltip = Language.get("Column_Tip_39");
+    m_header = Language.get("Low");
+    m_toolTip = Language.get("Column_Tip_39");
   }
 
   /**
@@ -65,8 +65,8 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
     return null;
   }
 
-  @Override public void prepareRenderer(ColumnTableModel atm, Object value, Component renderer, boolean isSelected, boolean hasFocus) {
-    super.prepareRenderer(atm, value, renderer, isSelected, hasFocus);
+  @Override public void onRenderCell(ColumnTableModel atm, Object value, Component renderer, boolean isSelected, boolean hasFocus) {
+    super.onRenderCell(atm, value, renderer, isSelected, hasFocus);
     final Contract2 contract = ((DataRow) value).getSnapshot();
     if (contract == null) return;
     

@@ -21,8 +21,8 @@ public class MarkPriceColumn extends TickerColumn implements PriceSource {
 
   @Override public void init(AppContext app, Layout layout, int evId) {
     super.init(app, layout, 380);
-    m_name = Language.get("Mark_Price");
-    m_tooltip = Language.get("Mark_Price_Tip");
+    m_header = Language.get("Mark_Price");
+    m_toolTip = Language.get("Mark_Price_Tip");
     m_alignment = SwingConstants.RIGHT;
   }
 
@@ -30,7 +30,7 @@ public class MarkPriceColumn extends TickerColumn implements PriceSource {
    * Text is shown only for trading rows with a non-empty snapshot whose view is available for the
    * row's visual type.
    */
-  @Override public Object getValue(DataRow row) {
+  @Override public Object getValue(RowContext row) {
     if (!(row instanceof TradingRow)) return null;
     final Contract2 contract = ((TradingRow) row).getSnapshot();
     if (Contract2.isEmpty(contract)) return null;

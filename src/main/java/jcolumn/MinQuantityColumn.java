@@ -26,9 +26,9 @@ class MinQuantityColumn extends AttributeColumn implements DontObfuscate {
     super(MinimumQuantity.INSTANCE, ColumnTypes.OrderQuantityType);
     m_alignment = SwingConstants.RIGHT;
     m_width = 40;
-    m_tooltip = Language.get("Min_Quantity_Tip");
+    m_toolTip = Language.get("Min_Quantity_Tip");
     // Edited as plain text; no numeric document restricts input.
-    m_editor = MiscCellEditor.TEXT;
+    m_cellEditor = MiscCellEditor.TEXT;
   }
 
 }

@@ -38,11 +38,11 @@ class ModelIVColumn extends TickerColumn
 
   @Override public void init(AppContext app, Layout layout, int evId) {
     super.init(app, layout, 396);
-    m_name = Language.get("Model_IV");
-    m_tooltip = Language.get("Model_IV_Tip");
+    m_header = Language.get("Model_IV");
+    m_toolTip = Language.get("Model_IV_Tip");
   }
 
-  @Override public void customizeRenderer(DataRow row, boolean selected, Component renderer) {
+  @Override public void renderCell(RowContext row, boolean selected, Component renderer) {
     final Contract2 contract = row.getSnapshot();
     try {
       // Colors are only set when the option model is on and the contract is an option; otherwise
@@ -62,7 +62,7 @@ class ModelIVColumn extends TickerColumn
     }
   }
 
-  @Override public Object getValue(DataRow row) {
+  @Override public Object getValue(RowContext row) {
     String retValue = null;
     final Contract2 contract = row.getSnapshot();
     if (!getAppContext().isOptionModelEnabled()) return retValue;

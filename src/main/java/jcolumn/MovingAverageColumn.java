@@ -56,7 +56,7 @@ public class MovingAverageColumn extends TickerColumn implements SubscriptionLis
   public MovingAverageColumn() {
     super(393, 1230, ColumnTypes.PricesType);
     m_alignment = SwingConstants.RIGHT;
-    m_name = Language.get( "Moving_Average");
+    m_header = Language.get( "Moving_Average");
   }
 
   @Override public void init(AppContext app, Layout layout, int evId) {
@@ -127,7 +127,7 @@ public class MovingAverageColumn extends TickerColumn implements SubscriptionLis
     m_key = new MovingAverageKey(typeSelector.getSelection(), periodField.getIntValue(), ((TimeUnit) unitCombo.getSelectedItem()).durationInMillis(), includeOutsideRthBox.isSelected());
   }
 
-  @Override public Object getValue(DataRow row) {
+  @Override public Object getValue(RowContext row) {
     final Contract2 contract = row.getSnapshot();
     // Rows without a contract or with a non-positive contract id show nothing.
     if (contract == null || contract.getId() <= 0) return null;

@@ -1,10 +1,81 @@
 package jcolumn;
 
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.table.TableCellEditor;
+
+import jclient.Order;
+import jclient.RowContext;
+
 import jcolumn.model.OrderAccessor;
 
-public class OrderColumn implements OrderAccessor {
-    public OrderColumn(Object arg0, Object menuEntryWrapper) {
+import jtable.basic.ColumnTableModel;
+
+import jutils.StringUtils;
+
+/**
+ * A column of an order row. It reads the row's order, and an edit that fails is reported on the
+ * row as an error message, which the cell's tooltip shows until the next edit.
+ */
+public class OrderColumn extends Column implements OrderAccessor {
+    private transient RowContext m_messageRow;
+    private transient String m_message;
+
+    public OrderColumn(int id, MenuEntry entry) {
+        this(id, id, entry);
     }
-    public OrderColumn(Object arg0, Object arg1, Object arg2) {
+
+    public OrderColumn(int id, int key, MenuEntry entry) {
+        super(id, key, entry);
+    }
+
+    public OrderColumn(int id, UbCollection entries) {
+        this(id, id, entries);
+    }
+
+    public OrderColumn(int id, int key, UbCollection entries) {
+        super(id, key, entries);
+    }
+
+    public Order getOrder(RowContext row) {
+        return row == null ? null : row.getContract();
+    }
+
+    /**
+     * Reports a message about the named field of the row's order.
+     */
+    public void writeField(RowContext row, String val, String fieldName) {
+        setField(row, val == null || fieldName == null ? val : fieldName + ": " + val);
+    }
+
+    /**
+     * Sets the row's message; null clears it. A message is shown to the user.
+     */
+    public void setField(RowContext row, String val) {
+        m_messageRow = val == null ? null : row;
+        m_message = val;
+        if (val != null) {
+            StringUtils.showError(val);
+        }
+    }
+
+    public void refreshComponent(Component component) {
+        applyDefaultColors(component);
+        component.repaint();
+    }
+
+    public Component getEditorComponent(ColumnTableModel source, Object row) {
+        TableCellEditor editor = getEditor(source, row);
+        return editor instanceof DefaultCellEditor ? ((DefaultCellEditor) editor).getComponent() : null;
+    }
+
+    @Override
+    public String getTooltip(ColumnTableModel model, Object row, MouseEvent e) {
+        if (m_message != null && row == m_messageRow) {
+            return m_message;
+        }
+        return super.getTooltip(model, row, e);
     }
 }

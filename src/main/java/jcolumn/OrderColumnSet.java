@@ -59,7 +59,7 @@ class OrderColumnSet extends BaseColumnDefinition
     protected int[] getSecondaryColumnIds()
     {
         // Ids 3020, 3183 and 3299 are dropped from the ticker and flow ids.
-        return removeIdPackage(removeIdPackage(removeIdPackage(mergeIdsPackage(buildTickerColumnIds(), FLOW_IDS), 3020), 3183),
+        return removeIdPackage(removeIdPackage(removeIdPackage(mergeIdsPackage(buildOrderColumnIds(), FLOW_IDS), 3020), 3183),
                 3299);
     }
 

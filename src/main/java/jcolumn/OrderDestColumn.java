@@ -49,7 +49,7 @@ public class OrderDestColumn extends OrderColumn
   private static final TextRenderer textRenderer = new TextRenderer();
 
   private static DestinationMap getDestinationSettings()
-    { return getApp().getDestinationManager().getDestinationMap(); }
+    { return getAppContext().getDestinationManager().getDestinationMap(); }
 
   private transient TableCellEditor ordinaryEditor;
   private transient TableCellEditor algoEditor;
@@ -68,15 +68,15 @@ public class OrderDestColumn extends OrderColumn
   OrderDestColumn()
     {
     super(3298, 3294, ColumnTypes.StatusType);
-    setDefaultWidth(75);
+    setWidth(75);
     }
 
   @Override
-  public void initialize(AppContext gl, Layout layout, int index)
+  public void init(AppContext gl, Layout layout, int index)
     {
     // Passes the fixed column id 3298, the same one given to the constructor, instead of the
     // layout index.
-    super.initialize(gl, layout, 3298);
+    super.init(gl, layout, 3298);
 
     m_tag = TagConstants.DESTINATION.getTag();
     m_toolTip = Language.get("Column_Tip_28");
@@ -87,7 +87,7 @@ public class OrderDestColumn extends OrderColumn
     }
 
   @Override
-  public TableCellEditor getCellEditor(ColumnTableModel m, Object obj)
+  public TableCellEditor getEditor(ColumnTableModel m, Object obj)
     {
     // Must use the same test as prepareEditor and setValue. If the flag changed between prepare
     // and commit, the value would be read from the other editor.
@@ -95,7 +95,7 @@ public class OrderDestColumn extends OrderColumn
     }
 
   @Override
-  public boolean isCellEditable(ColumnTableModel m, Object obj)
+  public boolean isEditable(ColumnTableModel m, Object obj)
     {
     RowContext row = (RowContext)obj;
 
@@ -109,11 +109,11 @@ public class OrderDestColumn extends OrderColumn
     }
 
   @Override
-  public TableCellRenderer getCellRenderer(ColumnTableModel m)
+  public TableCellRenderer getRenderer(ColumnTableModel m)
     { return textRenderer; }
 
   @Override
-  public void prepareEditor(ColumnTableModel m, Object obj, Component c, boolean isEditMode)
+  public void onEditCell(ColumnTableModel m, Object obj, Component c, boolean isEditMode)
     {
     // Same choice as getCellEditor, so the prepared editor is the one Swing shows.
     DestinationEditor cellEditor = getDestinationSettings().isEnabled(RoutingMode.ALTERNATE)
@@ -126,7 +126,7 @@ public class OrderDestColumn extends OrderColumn
     // Stays NONE unless destination actions are enabled, and only a real callback is added to the
     // selector.
     DestinationAction callback = DestinationAction.NONE;
-    if (getApp().getFeatures().isDestinationActionsEnabled())
+    if (getAppContext().getFeatures().isDestinationActionsEnabled())
       {
       callback = new OrderDestAction(this, m, cellEditor, order);
       selector.add(callback);
@@ -187,7 +187,7 @@ public class OrderDestColumn extends OrderColumn
       return getDestinationSettings().getDisplayText(order, false);
     }
 
-  public final void setValue(ColumnTableModel m, Object obj, Object v)
+  public final void onValueSet(ColumnTableModel m, Object obj, Object v)
     {
     RowContext ctx = (RowContext)obj;
 

@@ -21,9 +21,9 @@ public class OrderIdColumn extends NonEditableOrderColumn
     }
 
   @Override
-  public void initialize(AppContext gl, Layout layout, int index)
+  public void init(AppContext gl, Layout layout, int index)
     {
-    super.initialize(gl, layout, 3028);
+    super.init(gl, layout, 3028);
 
     m_tag = TagConstants.ORDER_ID.getTag();
     m_toolTip = Language.get("Order_ID_Tip");

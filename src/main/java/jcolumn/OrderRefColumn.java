@@ -35,9 +35,9 @@ OrderRefColumn()
 
 
 @Override
-public void initialize(AppContext gl, Layout layout, int index)
+public void init(AppContext gl, Layout layout, int index)
   {
-  super.initialize(gl, layout, index);
+  super.init(gl, layout, index);
 
   // The editor is set up later on the event queue, using the app context given here.
   StringUtils.invokeLater(new OrderRefEditorInit(this, gl));

@@ -80,13 +80,13 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     }
 
   @Override
-  public void initialize(AppContext gl, Layout layout, int index)
+  public void init(AppContext gl, Layout layout, int index)
     {
-    super.initialize(gl, layout, 3210);
+    super.init(gl, layout, 3210);
     }
 
   @Override
-  public boolean isCellEditable(ColumnTableModel m, Object obj)
+  public boolean isEditable(ColumnTableModel m, Object obj)
     {
     Order order = ((RowContext)obj).getContract();
 
@@ -110,7 +110,7 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     }
 
   @Override
-  public void prepareEditor(ColumnTableModel m, Object obj, Component c, boolean isEditMode)
+  public void onEditCell(ColumnTableModel m, Object obj, Component c, boolean isEditMode)
     {
     RowContext row = (RowContext)obj;
     Order order = row.getContract();
@@ -167,7 +167,7 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     return order.getOrderTypeName();
     }
 
-  public final void setValue(ColumnTableModel m, Object src, Object dest)
+  public final void onValueSet(ColumnTableModel m, Object src, Object dest)
     {
     RowContext row = (RowContext)src;
 
@@ -196,12 +196,12 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     if (currentType == OrderType.VWAP)
       {
       AlgoStatus status = AlgoStatus
-                                   .of(getApp().getAlgoState(order, "VWAP"));
+                                   .of(getAppContext().getAlgoState(order, "VWAP"));
 
       // Requests the VWAP algo only when it is missing. The listener gets the load result for this
       // row.
       if (status == AlgoStatus.MISSING)
-        getApp().getAlgoLoader().request(order, "VWAP", new OrderTypeUpdateListener(this, m, row));
+        getAppContext().getAlgoLoader().request(order, "VWAP", new OrderTypeUpdateListener(this, m, row));
       }
 
     // Leaving VWAP resets a VWAP strategy to the order's default strategy.
@@ -283,12 +283,12 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     if (order.isActive())
       {
       if (orderType == OrderType.MONITORED)
-        getApp().getOrderService().enable(order);
+        getAppContext().getOrderService().enable(order);
       else
         {
-        getApp().getOrderService().disable(order);
+        getAppContext().getOrderService().disable(order);
 
-        getApp().getOrderService().refresh(order);
+        getAppContext().getOrderService().refresh(order);
         }
       }
     else if (OrderInfoUpdater.appliesTo(order))
@@ -296,9 +296,9 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
       if (OrderType.isSupported(order.getInstrument()))
         {
         if (orderType == OrderType.MONITORED)
-          getApp().getOrderService().enable(order);
+          getAppContext().getOrderService().enable(order);
         else
-          getApp().getOrderService().disable(order);
+          getAppContext().getOrderService().disable(order);
         }
       }
 

@@ -38,9 +38,9 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     { super(3000); }
 
   @Override
-  public void initialize(AppContext gl, Layout layout, int index)
+  public void init(AppContext gl, Layout layout, int index)
     {
-    super.initialize(gl, layout, 3000);
+    super.init(gl, layout, 3000);
 
     m_tag = TagConstants.UNDERLYING.getTag();
     m_toolTip = Language.get("Column_Tip_1");
@@ -49,7 +49,7 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     }
 
   @Override
-  public String getToolTip(ColumnTableModel m)
+  public String getTooltip(ColumnTableModel m)
     {
     String tag = m_symbolMode.showsUnderlying() ? "Column_Tip_1" : "Column_Tip_2";
     return Language.get(tag);
@@ -83,7 +83,7 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     }
 
   @Override
-  public boolean isCellEditable(ColumnTableModel m, Object obj)
+  public boolean isEditable(ColumnTableModel m, Object obj)
     {
     if (!(m instanceof LayoutTableModel))
       return false;
@@ -110,7 +110,7 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     }
 
   @Override
-  public void prepareEditor(ColumnTableModel m, Object obj,
+  public void onEditCell(ColumnTableModel m, Object obj,
           Component c, boolean isEditMode)
     {
     JTextField textField = (JTextField)c;
@@ -119,7 +119,7 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     }
 
   @Override
-  public void setValue(ColumnTableModel m, Object obj, Object dest)
+  public void onValueSet(ColumnTableModel m, Object obj, Object dest)
     {
     // The cast relies on isCellEditable allowing edits only in a LayoutTableModel. Surrounding
     // whitespace is trimmed from the entered symbol.

@@ -53,12 +53,12 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
     }
 
     @Override
-    public void configure(AppContext context, Layout layout, int hd)
+    public void init(AppContext context, Layout layout, int hd)
     {
-        super.configure(context, layout, 3230);
+        super.init(context, layout, 3230);
         m_header = TagConstants.OTHER_PRICE.text();
-        m_tooltip = Language.getString("Column_Tip_25");
-        m_editor = PriceUnitCell.EDITOR;
+        m_toolTip = Language.getString("Column_Tip_25");
+        m_cellEditor = PriceUnitCell.EDITOR;
     }
 
     /**
@@ -89,7 +89,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
      * A null price clears the text. Row styling from the snapshot is applied on every path.
      */
     @Override
-    public void renderCell(ColumnTableModel table, Object row,
+    public void onRenderCell(ColumnTableModel table, Object row,
                            Component rc, boolean sel, boolean focus)
     {
         RowContext orow = (RowContext) row;
@@ -130,7 +130,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
      * UseParentTradePrice is enabled. For all other styles the order decides.
      */
     @Override
-    public boolean isCellEditable(ColumnTableModel table, Object row)
+    public boolean isEditable(ColumnTableModel table, Object row)
     {
         RowContext orow = (RowContext) row;
 
@@ -171,13 +171,13 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
      * Always null. The editor is filled from the order in setEditorValue instead.
      */
     @Override
-    public final Object getCellValue(RowContext or)
+    public final Object getValue(RowContext or)
     {
         return null;
     }
 
     @Override
-    public void setEditorValue(ColumnTableModel table, Object row,
+    public void onEditCell(ColumnTableModel table, Object row,
                                Component editor, boolean sel)
     {
         RowContext orow = (RowContext) row;
@@ -193,7 +193,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
      * Step order matters. A style keyword is checked before the blank check, and a parse failure
      * stops before validation. The price is stored only after validation and confirmation pass.
      */
-    public final void applyEdit(ColumnTableModel table, Object row,
+    public final void onValueSet(ColumnTableModel table, Object row,
                                 Object value)
     {
         final RowContext or = (RowContext) row;

@@ -45,7 +45,7 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
      */
     private boolean isDailyBased()
     {
-        return getApp()
+        return getAppContext()
                 .getSettings()
                 .getPnlSettings().isDaily();
     }
@@ -59,7 +59,7 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
     public PAndLColumn()
     {
         this(15, 1188);
-        setDefaultWidth(50);
+        setWidth(50);
     }
 
     protected PAndLColumn(int positionType, int ot)
@@ -71,25 +71,25 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
     }
 
     @Override
-    public void configure(AppContext context, Layout c, int hd)
+    public void init(AppContext context, Layout c, int hd)
     {
         // The fixed id 15 is passed up in place of hd.
-        super.configure(context, c, 15);
+        super.init(context, c, 15);
 
         if (context.isAdvisor())
         {
-            m_tooltip = Language.getString("Column_Tip_16A");
+            m_toolTip = Language.getString("Column_Tip_16A");
         }
         else
         {
-            m_tooltip = Language.getString("Column_Tip_16");
+            m_toolTip = Language.getString("Column_Tip_16");
         }
 
         m_header = getHeaderText();
     }
 
     @Override
-    public FeatureRule getFeatureSelector()
+    public FeatureRule getFeatureRule()
     {
         return FeatureCatalog.ProfitAndLossColumn;
     }
@@ -121,7 +121,7 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
      * visual type is adjusted by the lending model, then formatted to the column precision.
      */
     @Override
-    public Object getCellValue(RowContext or)
+    public Object getValue(RowContext or)
     {
         if (!isApplicable(or))
         {
@@ -154,7 +154,7 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
      * cell shows, before formatting.
      */
     @Override
-    protected double getSortValue(RowContext row)
+    protected double computeValue(RowContext row)
     {
         if (isApplicable(row) == false)
         {
@@ -179,7 +179,7 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
     }
 
     @Override
-    public void applyRenderer(TotalRow total, Component c)
+    public void applyStyle(TotalRow total, Component c)
     {
         total.applyTotal(c, isDailyBased() == false);
     }
@@ -188,7 +188,7 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
      * Unlike the cell value, the tooltip also waits until the availability is ready.
      */
     @Override
-    public String getToolTip(ColumnTableModel table, Object row, MouseEvent e)
+    public String getTooltip(ColumnTableModel table, Object row, MouseEvent e)
     {
         RowContext rc = (RowContext) row;
 
@@ -214,6 +214,6 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
 
         PnLCalculator pnl = rc.getRecords();
 
-        return pnl.describePnL(isDailyBased() == false, rc.getVisualType());
+        return pnl.pnlValue(isDailyBased() == false, rc.getVisualType());
     }
 }

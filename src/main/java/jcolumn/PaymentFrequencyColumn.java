@@ -24,18 +24,18 @@ public class PaymentFrequencyColumn extends BondColumn implements PriceSource
     }
 
     @Override
-    public void configure(AppContext context, Layout c, int hd)
+    public void init(AppContext context, Layout c, int hd)
     {
-        super.configure(context, c, 124);
+        super.init(context, c, 124);
 
         m_header = Language.getString("Column_Payment_Frequency");
-        m_tooltip = Language.getString("Column_Tip_Payment_Frequency");
+        m_toolTip = Language.getString("Column_Tip_Payment_Frequency");
         m_bg = Colors.CREAM;
         m_fg = Color.black;
     }
 
     @Override
-    public final Object getCellValue(RowContext or)
+    public final Object getValue(RowContext or)
     {
         Contract2 c = or.getSnapshot();
 

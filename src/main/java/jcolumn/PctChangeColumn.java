@@ -30,17 +30,17 @@ public class PctChangeColumn extends OrderColumn
    }
 
    @Override
-   public void configure (AppContext context, Layout c, int hd)
+   public void init (AppContext context, Layout c, int hd)
    {
-      super.configure (context, c, 3080);
+      super.init (context, c, 3080);
 
       m_header = Language.getString ("PctChange");
-      m_tooltip = Language.getString ("PctChange_Tip");
-      m_editor = MiscCellEditor.TEXT;
+      m_toolTip = Language.getString ("PctChange_Tip");
+      m_cellEditor = MiscCellEditor.TEXT;
    }
 	
    @Override
-   public Object getCellValue (RowContext or)
+   public Object getValue (RowContext or)
    {
       Order order = or.getContract ();
       
@@ -67,7 +67,7 @@ public class PctChangeColumn extends OrderColumn
     * Same conditions as getCellValue, and the order must also still be PENDING.
     */
    @Override
-   public boolean isCellEditable (ColumnTableModel table, Object row)
+   public boolean isEditable (ColumnTableModel table, Object row)
    {
       RowContext orow = (RowContext) row;
         
@@ -96,7 +96,7 @@ public class PctChangeColumn extends OrderColumn
     * Stores the typed text as the percentage unchanged. It then clears the allocation profile and
     * refreshes the order's allocations.
     */
-   public void applyEdit (ColumnTableModel table, Object row, Object value)
+   public void onValueSet (ColumnTableModel table, Object row, Object value)
    {
       Order order = ((RowContext) row).getContract ();
       

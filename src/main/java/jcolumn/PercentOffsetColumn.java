@@ -36,8 +36,8 @@ class PercentOffsetColumn extends AttributeColumn implements Xmlable
         m_bg = Color.white;
 
         m_header = Language.getString("P.Offset");
-        m_tooltip = Language.getString("Percent_Offset_Tip");
-        m_editor = MiscCellEditor.TEXT;
+        m_toolTip = Language.getString("Percent_Offset_Tip");
+        m_cellEditor = MiscCellEditor.TEXT;
     }
 
     /**

@@ -45,7 +45,7 @@ public class PositionColumn extends AbstractPositionColumn
     PositionColumn()
     {
         this(14, 1180);
-        setDefaultWidth(55);
+        setWidth(55);
     }
 
     protected PositionColumn(int positionType, int ot)
@@ -57,7 +57,7 @@ public class PositionColumn extends AbstractPositionColumn
         m_width = 40;
 
         m_header = TagConstants.POSITION.text();
-        m_tooltip = Language.getString("Column_Tip_15");
+        m_toolTip = Language.getString("Column_Tip_15");
     }
 
     /**
@@ -85,7 +85,7 @@ public class PositionColumn extends AbstractPositionColumn
     }
 
     @Override
-    public final Object getCellValue(RowContext or)
+    public final Object getValue(RowContext or)
     {
         Contract2 snapshot = or.getSnapshot();
 
@@ -104,7 +104,7 @@ public class PositionColumn extends AbstractPositionColumn
      * best match. Every other row uses the lendable value.
      */
     @Override
-    protected double getSortValue(RowContext row)
+    protected double computeValue(RowContext row)
     {
         Contract2 c = row.getSnapshot();
 
@@ -205,7 +205,7 @@ public class PositionColumn extends AbstractPositionColumn
      * exist.
      */
     @Override
-    public String getToolTip(ColumnTableModel table, Object row, MouseEvent e)
+    public String getTooltip(ColumnTableModel table, Object row, MouseEvent e)
     {
         RowContext orow = (RowContext) row;
         Contract2 c = orow.getSnapshot();
@@ -215,7 +215,7 @@ public class PositionColumn extends AbstractPositionColumn
             return null;
         }
 
-        if (!getApp().showPositionBreakdown())
+        if (!getAppContext().showPositionBreakdown())
         {
             return null;
         }
@@ -232,7 +232,7 @@ public class PositionColumn extends AbstractPositionColumn
             return null;
         }
 
-        ReportDetails contractDetails = getApp()
+        ReportDetails contractDetails = getAppContext()
                 .getAccounts()
                 .getAccount(new AccountSpec(aid))
                 .getPosition(c.getConid())

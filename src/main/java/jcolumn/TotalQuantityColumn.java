@@ -48,13 +48,13 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
         // The columnId argument is ignored; the fixed id given to the constructor is passed on
         // instead.
         super.init( appContext, layout, 3140);
-        title = Language.get("Total_Quantity");
-        tooltip = Language.get("Total_Quantity_Tip");
+        m_header = Language.get("Total_Quantity");
+        m_toolTip = Language.get("Total_Quantity_Tip");
         
         // m_editor is transient, so after deserialization it stays null until init runs again and
         // rebuilds it together with the cell editor.
         m_editor = new QuantityEditor();
-        cellEditor = new JTSCellEditor( m_editor);
+        m_cellEditor = new JTSCellEditor( m_editor);
     }
     
     /**
@@ -62,7 +62,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
      * profile, not frozen and not read-only.
      */
     @Override
-	public boolean isCellEditable( ColumnTableModel table, Object row) {
+	public boolean isEditable( ColumnTableModel table, Object row) {
         Order contract = ((RowContext) row).getContract();
         if (contract == null)
         {
@@ -70,13 +70,13 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
         }
         // The profile lock is checked only for untransmitted orders with a named allocation
         // profile, and only when the application uses allocations.
-        if ( getApp().usesAllocations()
+        if ( getAppContext().usesAllocations()
         		&& contract.getState() == FixOrderState.UNTRANSMITTED
         		&& contract.getAllocation() != null 
                 && StringUtils.isNotEmpty( contract.getAllocation().getProfileName()))
         {
             // an allocation profile with status 3 locks the size
-            if ( ((AllocationProfile) getApp().getAllocations().getProfiles().find(
+            if ( ((AllocationProfile) getAppContext().getAllocations().getProfiles().find(
                     contract.getAllocation().getProfileName())).getStatus() == 3)
             {
             	return false;
@@ -94,7 +94,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
     }
 
 	@Override
-	public void prepareEditor(ColumnTableModel table, Object row,
+	public void onEditCell(ColumnTableModel table, Object row,
 			Component component, boolean isSelected) {
 		RowContext rc = (RowContext) row;
         Order contract = rc.getContract();
@@ -127,7 +127,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
         return contract.getTotalSizeText( true);
     }
 	
-	public final void setValue(ColumnTableModel table,
+	public final void onValueSet(ColumnTableModel table,
 			Object jtsRow, Object value) {
 		RowContext rc = (RowContext) jtsRow;
 		Order contract1 = rc.getContract();

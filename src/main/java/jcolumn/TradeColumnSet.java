@@ -32,6 +32,6 @@ class TradeColumnSet extends BaseColumnDefinition
         // With session settings enabled, the public bond ids replace the trade secondary ids.
         int[] nextids = getSessionState().getSessionSettings().isEnabled() ? PUBLIC_BOND_IDS_A : getTradeSecondaryIds();
 
-        return mergeIdsPackage(buildTickerColumnIds(), nextids);
+        return mergeIdsPackage(buildOrderColumnIds(), nextids);
     }
 }

@@ -44,8 +44,8 @@ class TradingExchangeColumn extends TickerColumn
     {
         // The columnId argument is ignored; the fixed id from the constructor is used.
         super.init( appContext, layout, 567);
-        title = TagConstants.TRADING_EXCHANGE.text();
-        tooltip = TagConstants.TRADING_EXCHANGE_TIP.text();
+        m_header = TagConstants.TRADING_EXCHANGE.text();
+        m_toolTip = TagConstants.TRADING_EXCHANGE_TIP.text();
         m_alignment = 2;
     }
 
@@ -67,7 +67,7 @@ class TradingExchangeColumn extends TickerColumn
      * Whether this column is available depends on the feature rule returned here.
      */
     @Override
-	public FeatureRule getSelector()
+	public FeatureRule getFeatureRule()
 	{
 		return FeatureCatalog.ESignalMarketData;
 	}

@@ -2,7 +2,7 @@ package jcolumn;
 
 import feature.blotter.BlotterLayoutTypes;
 
-import feature.ctt.BondTypeManager.BondType;
+import feature.ctt.BondTypeManager;
 
 import feature.yieldoptimizer.YieldOptimizerLayoutTypes;
 
@@ -18,7 +18,7 @@ import jutils.IntList;
 
 import jutils.StringUtils;
 
-import trader.order.confirm.muni.BaseBondsPanel.ColIdType;
+import trader.order.confirm.muni.BaseBondsPanel;
 
 import trader.quotematrix.QuoteMatrixLayout;
 
@@ -82,6 +82,12 @@ public abstract class TradingLayoutType {
    public static final int[] CORE_PRICE_IDS_WITH_SIZE;
    private static final int[] PRICE_IDS;
    public static final int[] FLOW_IDS;
+   /** The ticker id that extended layouts leave out of the picked ids. */
+   public static final int PRIMARY_EXCLUDED_IDS = 1161;
+   /** Ticker ids that extended layouts add when the session has extended data. */
+   public static final int[] CONDITIONAL_IDS = new int[]{1161};
+   /** Order ids that extended layouts offer besides their own. */
+   public static final int[] OPTIONAL_IDS = new int[]{3026, 3027};
    private static final int[] OPTION_STATS_IDS;
    private static final int[] SCANNER_HEADER_IDS;
    private static final int[] FUNDAMENTALS_IDS;
@@ -641,6 +647,13 @@ public abstract class TradingLayoutType {
       }
 
       return ids.toArray();
+   }
+
+   /**
+    * Extended layout types show the extended ticker columns.
+    */
+   public boolean isExtended() {
+      return false;
    }
 
    public boolean acceptsColumn(int id, ColumnCategory category) {

@@ -116,7 +116,7 @@ public class TrailingKeyColumn extends AttributeColumn
             {
             	key = parentKey;
             }
-            if( key == null && parentKey != null && getApp().getKeySettings().getActiveKeys().contains( parentKey.getParentValue()))
+            if( key == null && parentKey != null && getAppContext().getKeySettings().getActiveKeys().contains( parentKey.getParentValue()))
             {
                 key = parentKey;
             }
@@ -138,7 +138,7 @@ public class TrailingKeyColumn extends AttributeColumn
     }
 
     @Override
-    public void customizeRenderer( RowContext jtsRow, boolean isSelected, Component component)
+    public void renderCell( RowContext jtsRow, boolean isSelected, Component component)
     {
         Order contract = getOrder( jtsRow);
         if( contract == null)
@@ -173,7 +173,7 @@ public class TrailingKeyColumn extends AttributeColumn
     }
     
     @Override
-    public void onClick( ColumnTableModel table, Object jtsRow, MouseEvent event)
+    public void onMouseClicked( ColumnTableModel table, Object jtsRow, MouseEvent event)
     {
     	Order contract = getOrder( (RowContext) jtsRow);
     	if( contract == null)

@@ -127,15 +127,15 @@ public class TransOrderColumn extends ButtonOrderColumn
     public void init( AppContext appContext, Layout layout, int columnId)
     {
         super.init( appContext, layout, 3294);
-        title = TagConstants.TRANSMIT.text();
-        tooltip = Language.get("Column_Tip_30");
+        m_header = TagConstants.TRANSMIT.text();
+        m_toolTip = Language.get("Column_Tip_30");
         
         m_fg = selectedFg;
         m_bg = selectedBg;
     }
 
     @Override
-    public void onClick( ColumnTableModel table, Object jtsRow, MouseEvent event)
+    public void onMouseClicked( ColumnTableModel table, Object jtsRow, MouseEvent event)
     {
         Order contract = getOrder( (RowContext) jtsRow);
         // While the global data check is failed, no order is transmitted from this column.
@@ -168,14 +168,14 @@ public class TransOrderColumn extends ButtonOrderColumn
         // other state does nothing.
         if( contract.isReadyToTransmit())
         {
-            getApp().getOrderManager().getTransmitter().transmit( contract);
+            getAppContext().getOrderManager().getTransmitter().transmit( contract);
             return;
         }
         if( contract.getState() != FixOrderState.UNTRANSMITTED)
         {
             return;
         }
-        getApp().getOrderManager().getTransmitter().transmit( contract);
+        getAppContext().getOrderManager().getTransmitter().transmit( contract);
     }
     
     
@@ -198,7 +198,7 @@ public class TransOrderColumn extends ButtonOrderColumn
     }
 
     @Override
-	public void customizeComponent(ColumnTableModel table, Object row,
+	public void onRenderCell(ColumnTableModel table, Object row,
 			Component component, boolean isSelected, boolean hasFocus)
 	{
 		RowContext jtsRow = (RowContext) row;

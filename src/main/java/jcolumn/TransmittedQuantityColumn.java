@@ -24,7 +24,7 @@ class TransmittedQuantityColumn extends NonEditableOrderColumn implements DontOb
 	private transient QuantityEditor cellEditor;
 
 	TransmittedQuantityColumn() {
-		super( 3150, MenuEntries.ORDER);
+		super( 3150, ColumnTypes.OrderQuantityType);
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 		
@@ -47,13 +47,13 @@ class TransmittedQuantityColumn extends NonEditableOrderColumn implements DontOb
 		// passed to the constructor.
 		super.init( m_client, layout, 3150);
 
-		headerText = Language.get( "Transmitted_Quantity");
-		tooltip = Language.get( "Transmitted_Quantity_Tip");
+		m_header = Language.get( "Transmitted_Quantity");
+		m_toolTip = Language.get( "Transmitted_Quantity_Tip");
 
 		// The editor is created here, not in the constructor, because the field is transient and
 		// is not restored by deserialization.
 		cellEditor = new QuantityEditor();
-		editorComponent = new JTSCellEditor( cellEditor);
+		m_cellEditor = new JTSCellEditor( cellEditor);
 	}
 
 	/** {@inheritDoc} */

@@ -22,17 +22,17 @@ public class TriggerMethodColumn extends EnumColumn {
      * Constructor
      */
     public TriggerMethodColumn() {
-        super( TriggerMethod.INSTANCE, MenuEntries.ATTRIBUTES);
-        tooltip = Language.get( "TriggerMethod_Tip");
+        super( TriggerMethod.INSTANCE, ColumnTypes.OrderAttributesType);
+        m_toolTip = Language.get( "TriggerMethod_Tip");
     }
 
     /** {@inheritDoc} */
     @Override
-    public void prepareEditor( ColumnTableModel table, Object value, Component renderer, boolean isEditing) {
+    public void onEditCell( ColumnTableModel table, Object value, Component renderer, boolean isEditing) {
         // The combo box is emptied and refilled on every edit, because the allowed trigger methods
         // depend on the security type of the row being edited.
         getComboBox().removeAllItems();
         TwsEnum.fill( FixTriggerMethod.valuesFor(((RowContext) value).getOrder().getSecType()), getComboBox());
-        super.prepareEditor( table, value, renderer, isEditing);
+        super.onEditCell( table, value, renderer, isEditing);
     }
 }

@@ -38,7 +38,7 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
 	 */
 	public UnderlyingColumn() {
 		super( 0, 1000);
-		setDefaultWidth(70);
+		setWidth(70);
 	}
 
 	/** {@inheritDoc} */
@@ -46,7 +46,7 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
 	public void init( AppContext m_client, Layout layout, int columnId) {
 		// The incoming column id is ignored; this column always initializes as id 0.
 		super.init( m_client, layout, 0); 
-		headerText = Language.get( "Underlying");
+		m_header = Language.get( "Underlying");
 	}
 	
 	@Override
@@ -56,9 +56,9 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
 	        return Language.get( "Underlying_Tip");
 	    }
 		// With no layout, the tooltip matches the one shown when the layout shows underlyings.
-		if( layout == null) {
+		if( m_layout == null) {
 			return Language.get( "Column_Tip_1");
-		} else if( !layout.showsUnderlying() ) {
+		} else if( !m_layout.showsUnderlying() ) {
 			return Language.get( "Column_Tip_2");
 		}
 		return Language.get( "Column_Tip_1"); 
@@ -67,18 +67,18 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
 
 	@Override
 	public String getHeaderText() {
-		if( layout == null) {
+		if( m_layout == null) {
 			return Language.get( "Underlying");
 		}
 		// The header follows the layout setting, and falls back to "Underlying" when there is no
 		// layout.
-		return layout.showsUnderlying() ? Language.get( "Underlying") : Language.get( "Symbol");
+		return m_layout.showsUnderlying() ? Language.get( "Underlying") : Language.get( "Symbol");
 	}
 	
 	/** {@inheritDoc} */
 	@Override
 	public final Object getValue( RowContext c) {
-	    return c.getSymbolText( layout);
+	    return c.getSymbolText( m_layout);
 	}
 	
 	@Override
@@ -108,23 +108,23 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
      */
     private static void rebuildLayouts(Layout layout) {
         // Auto-sync is turned off before the bulk update, and it is not turned back on here.
-        getClient().getSettings().getPreferences().setAutoSync( false);
+        getAppContext().getSettings().getPreferences().setAutoSync( false);
         final LayoutFilter filterLogic = new LayoutFilter( layout);
-        Iterator layouts = getClient().getSettings().getLayoutManager().getLayouts().iterator();
+        Iterator layouts = getAppContext().getSettings().getLayoutManager().getLayouts().iterator();
         while ( layouts.hasNext()) {
             // The parameter is reused as the loop variable; the filter has already captured the
             // original layout.
             layout = ( Layout)layouts.next();
-            getClient().getServices().getLayoutUpdater().apply( layout, filterLogic);
+            getAppContext().getServices().getLayoutUpdater().apply( layout, filterLogic);
         }
         // The column layouts are iterated over a clone, so the updater can change the live list
         // without breaking the iteration.
-        layouts = ( ( ArColumnLayout)getClient().getSettings().getLayoutManager().getColumnLayouts().clone()).iterator();
+        layouts = ( ( ArColumnLayout)getAppContext().getSettings().getLayoutManager().getColumnLayouts().clone()).iterator();
         while ( layouts.hasNext()) {
             ColumnLayout layout1 = ( ColumnLayout)layouts.next();
-            getClient().getServices().getLayoutUpdater().apply( layout1, filterLogic);
+            getAppContext().getServices().getLayoutUpdater().apply( layout1, filterLogic);
         }
-        getClient().getMainFrame().refresh();
+        getAppContext().getMainFrame().refresh();
     }
     
 }

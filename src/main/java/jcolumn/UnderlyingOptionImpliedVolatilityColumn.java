@@ -23,7 +23,7 @@ public class UnderlyingOptionImpliedVolatilityColumn extends TickerColumn implem
 	}
     
 	public UnderlyingOptionImpliedVolatilityColumn() {
-		super( 59, 1306, MenuEntries.VOLATILITY);
+		super( 59, 1306, ColumnTypes.OptionsType);
 		m_alignment = SwingConstants.RIGHT;
 	}
 
@@ -32,8 +32,8 @@ public class UnderlyingOptionImpliedVolatilityColumn extends TickerColumn implem
 		// The incoming column id is ignored; this column always initializes as id 59.
 		super.init( m_client, layout, 59);
 
-		headerText = Language.get( "Opt_Imp_Vol");
-		tooltip = Language.get( "Option_Implied_Volatility_Tip");
+		m_header = Language.get( "Opt_Imp_Vol");
+		m_toolTip = Language.get( "Option_Implied_Volatility_Tip");
 	
 	}
 
@@ -47,7 +47,7 @@ public class UnderlyingOptionImpliedVolatilityColumn extends TickerColumn implem
 		MarketData marketData = contract.getMarketData();
 		// The option-volatility setting is passed through, so the value follows it; marketData is
 		// assumed non-null.
-		return marketData.getImpliedVolatility( getClient().getSettings().isOptionVolatilityEnabled() );
+		return marketData.getImpliedVolatility( getAppContext().getSettings().isOptionVolatilityEnabled() );
 	}
 	
     public GenericTick[] getGenericTicks() {
@@ -61,14 +61,14 @@ public class UnderlyingOptionImpliedVolatilityColumn extends TickerColumn implem
      * enabled flag.
      */
     public boolean isVolTypeEnabled() {
-        return getClient().getSettings().isOptionVolatilityEnabled();
+        return getAppContext().getSettings().isOptionVolatilityEnabled();
     }
 
     public void selectAnnualVolatility() {
-        getClient().getSettings().getVolatilitySettings().setVolType( VolType.ANNUAL);
+        getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.ANNUAL);
     }
 
     public void selectDailyVolatility() {
-        getClient().getSettings().getVolatilitySettings().setVolType( VolType.DAILY);
+        getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.DAILY);
     }
 }

@@ -35,7 +35,7 @@ public class UnrPnLColumn extends SectionPositionColumn implements PositionValue
 		// This uses column id 19 and tag 1189; subclasses supply their own through the protected
 		// constructor.
 		this( 19, 1189);
-			setDefaultWidth(110);
+			setWidth(110);
 	}
 	
 	protected UnrPnLColumn( int id, int tag) {
@@ -50,11 +50,11 @@ public class UnrPnLColumn extends SectionPositionColumn implements PositionValue
 	public void init( AppContext m_client, Layout layout, int id)	{
 		// The incoming id is ignored; this column always initializes as id 19.
 		super.init( m_client, layout, 19);
-		tooltip = Language.get( "Column_Tip_57");
+		m_toolTip = Language.get( "Column_Tip_57");
 	}
 	
 	@Override
-	public feature.selector.FeatureRule getSelector() {
+	public feature.selector.FeatureRule getFeatureRule() {
 		return feature.selector.FeatureCatalog.UnrealizedPnlColumn;
 	}
 
@@ -108,7 +108,7 @@ public class UnrPnLColumn extends SectionPositionColumn implements PositionValue
 	 * Returns pnl value, {@link Double#MAX_VALUE} where there is none.
 	 */
 	@Override
-	protected double getPnlValue( RowContext c) {
+	protected double computeValue( RowContext c) {
 	    if ( !isPositionRow(c) || isSectionRow(c) || c.isPnlSuppressed()) {
 	        // MAX_VALUE is the "no value" sentinel, so such rows sort apart from real P&L figures.
 	        return Double.MAX_VALUE;
@@ -132,7 +132,7 @@ public class UnrPnLColumn extends SectionPositionColumn implements PositionValue
 
 	/** {@inheritDoc} */
 	@Override
-	public String getTooltipText( ColumnTableModel model, Object value, MouseEvent evt) {
+	public String getTooltip( ColumnTableModel model, Object value, MouseEvent evt) {
 		RowContext c = (RowContext) value;
 		// A tooltip is shown only for plain position rows when detailed tooltips are enabled.
 		if ( !isPositionRow( c) || isSectionRow( c) || !getTooltipSettings().isDetailed() ) {

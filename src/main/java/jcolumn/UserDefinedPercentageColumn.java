@@ -22,7 +22,7 @@ class UserDefinedPercentageColumn extends OrderColumn {
 	private transient PercentEditor percentEditor;
 
 	UserDefinedPercentageColumn() {
-		super( 3200, MenuEntries.ORDER);
+		super( 3200, ColumnTypes.OrderQuantityType);
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 	}
@@ -43,11 +43,11 @@ class UserDefinedPercentageColumn extends OrderColumn {
 		// The incoming id is ignored; this column always initializes as id 3200.
 		super.init( m_client, layout, 3200);
 
-		headerText = Language.get( "PercentSign");
-		tooltip = Language.get( "User_Percentage_Tip");
+		m_header = Language.get( "PercentSign");
+		m_toolTip = Language.get( "User_Percentage_Tip");
 
 		percentEditor = new PercentEditor();
-		editorComponent = new JTSCellEditor( percentEditor);
+		m_cellEditor = new JTSCellEditor( percentEditor);
 	}
 
 	/** {@inheritDoc} */
@@ -64,12 +64,12 @@ class UserDefinedPercentageColumn extends OrderColumn {
 	/**
 	 * Parses the entered percentage, 100 if unparsable, and stores it as a fraction.
 	 */
-	public final void setValue( ColumnTableModel table, Object value, Object str) {
+	public final void onValueSet( ColumnTableModel table, Object value, Object str) {
 		RowContext c = (RowContext) value;
 		if ( !acceptsValue( str, c) ) {
 			return;
 		}
-		String userPercent = asString( str);
+		String userPercent = getEditedText( str);
 
 		Order order = c.getOrder();
 		// Input entered on non-basket orders is dropped silently.
@@ -89,7 +89,7 @@ class UserDefinedPercentageColumn extends OrderColumn {
 	}
 
 	@Override
-	public boolean isCellEditable( ColumnTableModel model, Object rowObj) {
+	public boolean isEditable( ColumnTableModel model, Object rowObj) {
 		// Every row reports itself as editable; setValue ignores rows that don't hold basket
 		// orders.
 		return true;

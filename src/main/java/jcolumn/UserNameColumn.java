@@ -27,14 +27,14 @@ class UserNameColumn extends AttributeColumn implements DontObfuscate {
 	@Override
 	public boolean isRequired() {
 		// This column is required only for multi-user or shared-login sessions.
-		return getClient().isMultiUser() || getClient().isSharedLogin();
+		return getAppContext().isMultiUser() || getAppContext().isSharedLogin();
 	}
 	
 	/**
 	 * Class constructor
 	 */
 	UserNameColumn() {
-		super( UserName.INSTANCE, MenuEntries.ATTRIBUTES);
+		super( UserName.INSTANCE, ColumnTypes.OrderAttributesType);
 		m_width = 40;
 		m_alignment = SwingConstants.LEFT;
 	}
@@ -43,8 +43,8 @@ class UserNameColumn extends AttributeColumn implements DontObfuscate {
 	public void init( AppContext m_client, Layout layout, int columnId)
 	{
 		super.init( m_client, layout, columnId);
-		headerText = Language.get( "User_Name");
-		tooltip = Language.get( "Column_Tip_46");
+		m_header = Language.get( "User_Name");
+		m_toolTip = Language.get( "Column_Tip_46");
 		// The dialog is loaded asynchronously, so dialog can still be null right after init.
 		jutils.StringUtils.execute( new UserNameDialogLoader( this));
 	}
@@ -61,7 +61,7 @@ class UserNameColumn extends AttributeColumn implements DontObfuscate {
 	}
 	
 	@Override
-	public boolean isCellEditable( ColumnTableModel model, Object rowObj) {
+	public boolean isEditable( ColumnTableModel model, Object rowObj) {
 		RowContext row = (RowContext)rowObj;
 		// Rows without an order are never editable; otherwise editability follows whether the
 		// attribute applies to that order.

@@ -7,6 +7,7 @@ import java.util.Comparator;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.Contract;
+import jclient.Contract2;
 import jclient.TopView;
 import jclient.RowContext;
 import jclient.PriceFormatter;
@@ -62,7 +63,7 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 	public VolatilitySensitiveTickerColumn( 
 	       int id, 
 	       int tagId) {
-		this( id, tagId, MenuEntries.OPTION_ANALYTICS);
+		this( id, tagId, ColumnTypes.OptionsType);
 	}
 
 	/**
@@ -96,7 +97,7 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 	public final Object getValue( RowContext c) {
 		// The PTP mode comes from the row's layout, and side-by-side display comes from the global
 		// layout manager.
-		return formatValue( c, c.isPtpMode( layout), getClient().getSettings().getLayoutManager().isSideBySide());
+		return formatValue( c, c.isPtpMode( m_layout), getAppContext().getSettings().getLayoutManager().isSideBySide());
 	}
     
     @Override
@@ -144,7 +145,7 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 		if ( !c.getContract().getContractType().isDerivative() ) {
 			return null;
 		}
-		if ( !getClient().getSettings().getLayoutManager().isVolatilityTooltipEnabled() ) {
+		if ( !getAppContext().getSettings().getLayoutManager().isVolatilityTooltipEnabled() ) {
 			return null;
 		}
 		// A data load is triggered when model params are missing or not yet loaded, but the text
@@ -182,7 +183,7 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 
 	/** {@inheritDoc} */
 	@Override
-	public String getTooltipText( ColumnTableModel model, Object val, MouseEvent event) {
+	public String getTooltip( ColumnTableModel model, Object val, MouseEvent event) {
 		// The mouse event is forwarded to the request manager before the tooltip text is built.
 		RequestManager.INSTANCE.handle( new TooltipEvent( event, false) );
 		return getDisplayText( (RowContext) val);
@@ -190,13 +191,13 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 
 	/** {@inheritDoc} */
 	@Override
-	public void prepareRenderer( ColumnTableModel table, Object value, Component renderer, boolean isSelected, boolean hasFocus) {
+	public void onRenderCell( ColumnTableModel table, Object value, Component renderer, boolean isSelected, boolean hasFocus) {
 		// The contract is set on the renderer before the superclass prepares it, and volatility
 		// colors are applied last, so they override the base styling.
 		if ( renderer instanceof PriceTextRenderer) {
 			((PriceTextRenderer)renderer).updateEC( ((RowContext) value).getContract());
 		}
-		super.prepareRenderer( table, value, renderer, isSelected, hasFocus);
+		super.onRenderCell( table, value, renderer, isSelected, hasFocus);
 		VolatilityColors.apply( renderer, ((RowContext) value).getContract());
 	}
 	
@@ -204,7 +205,7 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
      * Returns price text renderer.
      */
 	@Override
-	public final TableCellRenderer getTableCellRenderer( ColumnTableModel m) {
+	public final TableCellRenderer getRenderer( ColumnTableModel m) {
 		return PriceTextRenderer.INSTANCE;
 	}
 	
@@ -216,18 +217,18 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 
 	protected abstract String formatValue( RowContext c, boolean isPtpMode, boolean isSideBySide);
 
-    public abstract void updateRenderer( Component renderer, Contract contract, TopView client);
+    public abstract void updateRenderer( Component renderer, Contract2 contract, TopView client);
 
     public boolean isVolTypeEnabled() {
         // Enablement here uses the volatility settings' own flag.
-        return getClient().getSettings().getVolatilitySettings().isEnabled() ;
+        return getAppContext().getSettings().getVolatilitySettings().isEnabled() ;
     }
 
     public void selectAnnualVolatility() {
-        getClient().getSettings().getVolatilitySettings().setVolType( VolType.ANNUAL);
+        getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.ANNUAL);
     }
 
     public void selectDailyVolatility() {
-        getClient().getSettings().getVolatilitySettings().setVolType( VolType.DAILY);
+        getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.DAILY);
     }
 }

@@ -27,7 +27,7 @@ class VolumeColumn extends TickerColumn implements JtsThemes, OverlineDataProvid
 	}
 
 	VolumeColumn() {
-		super( 22, 1270, MenuEntries.VOLUME);
+		super( 22, 1270, ColumnTypes.HighLowVolumeType);
 		m_alignment = SwingConstants.RIGHT;
 	}
 
@@ -37,8 +37,8 @@ class VolumeColumn extends TickerColumn implements JtsThemes, OverlineDataProvid
 	{
 		// The incoming column id is ignored; this column always initializes as id 22.
 		super.init( m_client, layout, 22);
-		headerText = Language.get( "Volume");
-		tooltip = Language.get( "Column_Tip_40");
+		m_header = Language.get( "Volume");
+		m_toolTip = Language.get( "Column_Tip_40");
 	}
 
     @Override
@@ -59,7 +59,7 @@ class VolumeColumn extends TickerColumn implements JtsThemes, OverlineDataProvid
 		MarketData marketData = contract.getMarketData();
 		if ( marketData.isHighlighted()) {
 			// layout must be non-null whenever market data is highlighted and not in alert.
-			renderer.setBackground(marketData.isAlert() ? Color.red : layout.getBackgroundColor());
+			renderer.setBackground(marketData.isAlert() ? Color.red : m_layout.getBackgroundColor());
 		}
 	}
 

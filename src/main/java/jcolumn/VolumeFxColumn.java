@@ -30,7 +30,7 @@ class VolumeFxColumn extends TickerColumn implements JtsThemes, OverlineDataProv
 	
 	VolumeFxColumn() {
 		// This uses column id 450 and tag 1271, separate from the plain volume column's id 22.
-		super( 450, 1271, MenuEntries.VOLUME);
+		super( 450, 1271, ColumnTypes.HighLowVolumeType);
 		m_alignment = SwingConstants.RIGHT;
 	}
 
@@ -39,8 +39,8 @@ class VolumeFxColumn extends TickerColumn implements JtsThemes, OverlineDataProv
 	public void init( AppContext m_client, Layout layout, int columnId) {
 		super.init( m_client, layout, 450);
 		// Header and tooltip texts come from TagTexts rather than from Language.
-		headerText = TagTexts.FX_VOLUME.getText();
-		tooltip = TagTexts.FX_VOLUME_TIP.getText();
+		m_header = TagTexts.FX_VOLUME.getText();
+		m_toolTip = TagTexts.FX_VOLUME_TIP.getText();
 	}
 
     /**
@@ -56,7 +56,7 @@ class VolumeFxColumn extends TickerColumn implements JtsThemes, OverlineDataProv
 		// The background is red on alert, otherwise the layout background; it is changed only when
 		// the data is highlighted.
 		if ( marketData.isHighlighted()) {
-			renderer.setBackground( marketData.isAlert() ? Color.red : layout.getBackgroundColor());
+			renderer.setBackground( marketData.isAlert() ? Color.red : m_layout.getBackgroundColor());
 		}
 	}
 

@@ -71,9 +71,9 @@ public class VolumeRateColumn extends TickerColumn implements PortfolioCatalog, 
     }
 
     @Override
-    public void initHeaders(AppContext app, Layout lc, int selectorId) {
+    public void init(AppContext app, Layout lc, int selectorId) {
         // Hands this column's own id, not selectorId, to the base header setup.
-        super.initHeaders(app, lc, getId());
+        super.init(app, lc, getId());
 
         setText(TagConstants.VOLUME_RATE.text());
         setTooltip(TagConstants.VOLUME_RATE_TIP.text());

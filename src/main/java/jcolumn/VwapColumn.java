@@ -35,13 +35,13 @@ public class VwapColumn extends TickerColumn implements PortfolioCatalog, JtsThe
     }
 
     @Override
-    public FeatureRule getSelector() {
+    public FeatureRule getFeatureRule() {
         return FeatureCatalog.Vwap;
     }
 
     @Override
-    public void initHeaders(AppContext app, Layout lc, int selectorId) {
-        super.initHeaders(app, lc, 391);
+    public void init(AppContext app, Layout lc, int selectorId) {
+        super.init(app, lc, 391);
         this.text = TagConstants.VWAP.text();
         this.tooltip = TagConstants.VWAP_TIP.text();
     }

@@ -38,9 +38,9 @@ class YesterdayCloseColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public void initHeaders(AppContext app, Layout lc, int selectorId) {
+    public void init(AppContext app, Layout lc, int selectorId) {
 
-        super.initHeaders(app, lc, 574);
+        super.init(app, lc, 574);
         this.text = TagConstants.YESTERDAY_CLOSE.text();
         this.tooltip = TagConstants.YESTERDAY_CLOSE_TIP.text();
 
@@ -49,7 +49,7 @@ class YesterdayCloseColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public FeatureRule getSelector() {
+    public FeatureRule getFeatureRule() {
         return FeatureCatalog.ESignalMarketData;
     }
 

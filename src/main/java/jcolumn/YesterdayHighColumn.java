@@ -39,8 +39,8 @@ class YesterdayHighColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public void initHeaders(AppContext app, Layout lc, int selectorId) {
-        super.initHeaders(app, lc, 575);
+    public void init(AppContext app, Layout lc, int selectorId) {
+        super.init(app, lc, 575);
 
         this.text = TagConstants.YESTERDAY_HIGH.text();
         this.tooltip = TagConstants.YESTERDAY_HIGH_TIP.text();
@@ -50,7 +50,7 @@ class YesterdayHighColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public FeatureRule getSelector() {
+    public FeatureRule getFeatureRule() {
         return FeatureCatalog.ESignalMarketData;
     }
 

@@ -40,8 +40,8 @@ class YesterdayLowColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public void initHeaders(AppContext app, Layout lc, int selectorId) {
-        super.initHeaders(app, lc, 576);
+    public void init(AppContext app, Layout lc, int selectorId) {
+        super.init(app, lc, 576);
 
         this.text = TagConstants.YESTERDAY_LOW.text();
         this.tooltip = TagConstants.YESTERDAY_LOW_TIP.text();
@@ -51,7 +51,7 @@ class YesterdayLowColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public FeatureRule getSelector() {
+    public FeatureRule getFeatureRule() {
         return FeatureCatalog.ESignalMarketData;
     }
 

@@ -39,8 +39,8 @@ class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public void initHeaders(AppContext app, Layout lc, int selectorId) {
-        super.initHeaders(app, lc, 577);
+    public void init(AppContext app, Layout lc, int selectorId) {
+        super.init(app, lc, 577);
 
         this.text = TagConstants.YESTERDAY_VOLUME.text();
         this.tooltip = TagConstants.YESTERDAY_VOLUME_TIP.text();
@@ -49,7 +49,7 @@ class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public FeatureRule getSelector() {
+    public FeatureRule getFeatureRule() {
         return FeatureCatalog.ESignalMarketData;
     }
 

@@ -32,8 +32,8 @@ public class YieldAskColumn extends BondColumn implements DontObfuscate, JtsThem
 	}
 
 	@Override
-	public void initHeaders(AppContext app, Layout lc, int selectorId) {
-		super.initHeaders(app, lc, 29);
+	public void init(AppContext app, Layout lc, int selectorId) {
+		super.init(app, lc, 29);
 		this.text = Language.get("Column_Yield_Ask");
 		this.tooltip = Language.get("Column_Tip_Yield_Ask");
 	}

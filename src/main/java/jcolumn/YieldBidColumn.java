@@ -25,8 +25,8 @@ public class YieldBidColumn extends BondColumn implements DontObfuscate, JtsThem
 	}
 
 	@Override
-	public void initHeaders(AppContext app, Layout lc, int selectorId) {
-		super.initHeaders(app, lc, 28);
+	public void init(AppContext app, Layout lc, int selectorId) {
+		super.init(app, lc, 28);
 		this.text = Language.get("Column_Yield_Bid");
 		this.tooltip = Language.get("Column_Tip_Yield_Bid");
 	}

@@ -28,8 +28,8 @@ public class YieldLastColumn extends BondColumn implements DontObfuscate, JtsThe
 	}
 
 	@Override
-	public void initHeaders(AppContext app, Layout lc, int selectorId) {
-		super.initHeaders(app, lc, 30);
+	public void init(AppContext app, Layout lc, int selectorId) {
+		super.init(app, lc, 30);
 		this.text = Language.get("Column_Yield_Last");
 		this.tooltip = Language.get("Column_Tip_Yield_Last");
 	}
@@ -102,7 +102,7 @@ public class YieldLastColumn extends BondColumn implements DontObfuscate, JtsThe
 	 * RowContext, or the cast throws ClassCastException.
 	 */
 	@Override
-	public String getToolTipText(ColumnTableModel model, Object value, MouseEvent event) {
+	public String getTooltip(ColumnTableModel model, Object value, MouseEvent event) {
 		return LastPriceColumn.buildPriceText( new StringBuffer(), (RowContext)value, 1.0);
 	}
 }

@@ -1,4 +1,5 @@
 package jfix;
 
 public enum AllowedFeatureStateEnum {
+    CAN_USE, CAN_SEE, PROHIBITED
 }

@@ -1,4 +1,55 @@
 package jfix;
 
+/** The order sides of tag 54 and their texts. */
 public class CharUtils {
+    public static final char BUY = '1';
+    public static final char SELL = '2';
+    public static final char SELL_SHORT = '5';
+    public static final char SELL_SHORT_EXEMPT = '6';
+
+    public static boolean isBuy(char side) {
+        return side == BUY;
+    }
+
+    public static boolean isSell(char side) {
+        return side == SELL || side == SELL_SHORT || side == SELL_SHORT_EXEMPT;
+    }
+
+    /** A buy order stands on the bid side of the book. */
+    public static boolean isBidSide(char side) {
+        return isBuy(side);
+    }
+
+    /** "BUY", "SELL", "SSHORT" or "SSHORTX"; an unknown side gives "". */
+    public static String sideName(char side) {
+        switch (side) {
+        case BUY:
+            return "BUY";
+        case SELL:
+            return "SELL";
+        case SELL_SHORT:
+            return "SSHORT";
+        case SELL_SHORT_EXEMPT:
+            return "SSHORTX";
+        default:
+            return "";
+        }
+    }
+
+    public static String toSideText(char side) {
+        return sideName(side);
+    }
+
+    public static String sideLabel(char side) {
+        return sideName(side);
+    }
+
+    /** The text with the mnemonic digit in front, as "1 Text". */
+    public static String withMnemonic(char mnemonic, String text) {
+        return mnemonic + " " + text;
+    }
+
+    public static boolean isBlank(char c) {
+        return c == 0 || Character.isWhitespace(c);
+    }
 }

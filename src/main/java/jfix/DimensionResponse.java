@@ -88,4 +88,14 @@ public class DimensionResponse extends FixRequest {
 					type == 3 ? FixDimensionRequest.RequestType.DELETE
 							: FixDimensionRequest.RequestType.UPDATE;
 	}
+
+	/** @return the account */
+	public String getAccountName() {
+		return account;
+	}
+
+	/** @return the ids, which stand beside the names */
+	public ArString getIds() {
+		return values;
+	}
 }

@@ -1,4 +1,5 @@
 package jfix;
 
 public enum FixCrossType {
+    INTERNAL, FIXED, f, g
 }

@@ -1,4 +1,5 @@
 package jibtypes;
 
 public enum AlgoStatus {
+    MISSING
 }

@@ -1,4 +1,269 @@
 package jmarketrules;
 
-public enum MarketRule {
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import jclient.Contract2;
+import jclient.Instrument2;
+import jclient.Order;
+import jfix.OrderType;
+
+/**
+ * The price rules of a market: the increment ranges a price must keep to, the decimals a price
+ * shows with and the magnifier between the price of the market and the price shown.
+ */
+public class MarketRule {
+    public static final Locale locale = Locale.US;
+    public static final NumberFormat QUANTITY_FORMAT = NumberFormat.getIntegerInstance(locale);
+    public static final MarketRule DEFAULT = new MarketRule(0, new double[] { 0 }, new double[] { 0.01 });
+
+    private final int id;
+    private final IncrementRanges ranges = new IncrementRanges();
+    private final int digits;
+    private final double magnifier;
+    private final boolean fractional;
+    private final boolean trailingZeros;
+
+    /** A rule whose increment from lowEdges[i] on is increments[i]. */
+    public MarketRule(int id, double[] lowEdges, double[] increments) {
+        this(id, lowEdges, increments, 1.0, -1, true);
+    }
+
+    private MarketRule(int id, double[] lowEdges, double[] increments, double magnifier, int digits, boolean trailingZeros) {
+        this.id = id;
+        double minTick = Double.MAX_VALUE;
+        for (int i = 0; i < lowEdges.length; i++) {
+            ranges.add(new IncrementRange(lowEdges[i], new Increment(increments[i], 0)));
+            minTick = Math.min(minTick, increments[i]);
+        }
+        this.magnifier = magnifier;
+        long den = new Fraction(minTick * magnifier).getDenominator();
+        this.fractional = den > 8 && (den & (den - 1)) == 0;
+        this.digits = digits >= 0 ? digits : decimalsOf(minTick * magnifier);
+        this.trailingZeros = trailingZeros;
+    }
+
+    /** The same rule showing extra decimals more. */
+    public static MarketRule withExtraDecimals(MarketRule rule, int extra) {
+        MarketRule r = rule == null ? DEFAULT : rule;
+        double[] lows = new double[r.ranges.size()];
+        double[] incs = new double[r.ranges.size()];
+        for (int i = 0; i < lows.length; i++) {
+            lows[i] = r.ranges.get(i).getLowEdge();
+            incs[i] = r.ranges.get(i).getIncrement().getValue();
+        }
+        return new MarketRule(r.id, lows, incs, r.magnifier, r.digits + extra, false);
+    }
+
+    private static int decimalsOf(double tick) {
+        if (tick <= 0 || tick == Double.MAX_VALUE) {
+            return 2;
+        }
+        BigDecimal bd = new BigDecimal(Double.toString(tick)).stripTrailingZeros();
+        return Math.max(0, bd.scale());
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getDigits() {
+        return digits;
+    }
+
+    public double getPriceMagnifier() {
+        return magnifier;
+    }
+
+    public double getPriceMultiplier() {
+        return magnifier;
+    }
+
+    public double getMultiplier() {
+        return magnifier;
+    }
+
+    public boolean isFractional() {
+        return fractional;
+    }
+
+    public boolean keepsTrailingZeros() {
+        return trailingZeros;
+    }
+
+    /** A rule with its own display differs from plain decimals when it shows fractions. */
+    public boolean isCustomFormat() {
+        return fractional || magnifier != 1.0;
+    }
+
+    public boolean hasFormat() {
+        return true;
+    }
+
+    public IncrementRanges getIncrementRules() {
+        return ranges;
+    }
+
+    /** The range of the lowest prices, which holds the smallest tick. */
+    public IncrementRange getIncrementRule() {
+        return ranges.get(0);
+    }
+
+    public Increment getIncrement() {
+        return ranges.get(0).getIncrement();
+    }
+
+    /** The smallest increment of the rule. */
+    public Increment getPriceIncrement() {
+        Increment min = ranges.get(0).getIncrement();
+        for (IncrementRange r : ranges) {
+            if (r.getIncrement().getValue() < min.getValue()) {
+                min = r.getIncrement();
+            }
+        }
+        return min;
+    }
+
+    /** The nearest valid price; Double.MAX_VALUE, the unset price, stays as it is. */
+    public double roundToTick(double price) {
+        if (price == Double.MAX_VALUE) {
+            return price;
+        }
+        IncrementRange range = ranges.rangeFor(price);
+        Increment inc = range.getIncrement();
+        if (inc.getValue() <= 0) {
+            return price;
+        }
+        double steps = Math.rint((price - inc.getOffset()) / inc.getValue());
+        return new BigDecimal(inc.getOffset() + steps * inc.getValue()).setScale(Math.max(digits, decimalsOf(inc.getValue())) + 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    public double round(double price) {
+        return roundToTick(price);
+    }
+
+    // display
+
+    /** The price as shown: magnified, with the rule's decimals; the unset price shows as "". */
+    public String format(double price) {
+        if (price == Double.MAX_VALUE || Double.isNaN(price)) {
+            return "";
+        }
+        double shown = price * magnifier;
+        if (fractional) {
+            return formatFraction(shown);
+        }
+        DecimalFormat f = new DecimalFormat("#,##0", new DecimalFormatSymbols(locale));
+        f.setGroupingUsed(false);
+        f.setMinimumFractionDigits(trailingZeros ? digits : 0);
+        f.setMaximumFractionDigits(digits);
+        return f.format(shown);
+    }
+
+    private String formatFraction(double shown) {
+        Fraction fr = new Fraction(Math.abs(shown) - Math.floor(Math.abs(shown)));
+        long whole = (long) Math.floor(Math.abs(shown));
+        String sign = shown < 0 ? "-" : "";
+        if (fr.getNumerator() == 0) {
+            return sign + whole;
+        }
+        return sign + (whole != 0 ? whole + " " : "") + fr.getNumerator() + "/" + fr.getDenominator();
+    }
+
+    public String formatPrice(double price) {
+        return format(price);
+    }
+
+    public String format(double price, Contract2 contract) {
+        return format(price);
+    }
+
+    public String formatForContract(double price, Instrument2 contract) {
+        return format(price);
+    }
+
+    public String format(double price, OrderType secType, String symbol) {
+        return format(price);
+    }
+
+    /** The price shown scaled by a factor: the decimals grow with the digits the factor adds. */
+    public String formatScaled(double price, OrderType secType, String symbol, double factor) {
+        if (factor == 1.0) {
+            return format(price);
+        }
+        MarketRule scaled = withExtraDecimals(this, (int) Math.ceil(Math.log10(new Fraction(factor).getDenominator())));
+        return scaled.format(price);
+    }
+
+    // input
+
+    /** The price of a text as typed, the magnifier taken off. */
+    public double parseValue(String text) {
+        return PriceParser.parse(text) / magnifier;
+    }
+
+    /**
+     * The price of a text; when strict, text that is not a price throws NumberFormatException,
+     * otherwise it gives Double.MAX_VALUE, the unset price.
+     */
+    public double parse(String text, Order order, boolean strict) {
+        return parse(text, strict);
+    }
+
+    public double parse(String text, Contract2 contract, boolean strict) {
+        return parse(text, strict);
+    }
+
+    private double parse(String text, boolean strict) {
+        try {
+            return parseValue(text);
+        } catch (NumberFormatException e) {
+            if (strict) {
+                throw e;
+            }
+            return Double.MAX_VALUE;
+        }
+    }
+
+    public double parsePrice(String text, Order order, boolean strict) {
+        return parse(text, strict);
+    }
+
+    public double toPrice(String text, Order order, boolean strict) {
+        return parse(text, strict);
+    }
+
+    public double parseScaled(String text, OrderType secType, String symbol, Object unused, boolean strict, boolean round, double factor) {
+        double v = parse(text, strict);
+        return round && v != Double.MAX_VALUE ? roundToTick(v / factor) * factor : v;
+    }
+
+    // sizes
+
+    public static String formatSize(long size) {
+        synchronized (QUANTITY_FORMAT) {
+            return QUANTITY_FORMAT.format(size);
+        }
+    }
+
+    public static String format(int size) {
+        return formatSize((long) size);
+    }
+
+    /** A size with up to four decimals, as fractional sizes need. */
+    public static String formatSize(double size, Contract2 contract) {
+        if (size == Double.MAX_VALUE) {
+            return "";
+        }
+        DecimalFormat f = new DecimalFormat("#,##0.####", new DecimalFormatSymbols(locale));
+        return f.format(size);
+    }
+
+    @Override
+    public String toString() {
+        return "MarketRule " + id;
+    }
 }

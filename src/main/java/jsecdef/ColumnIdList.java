@@ -1,4 +1,8 @@
 package jsecdef;
 
-public class ColumnIdList {
+import java.util.ArrayList;
+
+/** A list of column ids. */
+public class ColumnIdList extends ArrayList {
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,5 @@
 package jsecdef;
 
 public enum CouponRate {
+    NONE
 }

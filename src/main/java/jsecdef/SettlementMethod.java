@@ -1,4 +1,5 @@
 package jsecdef;
 
 public enum SettlementMethod {
+    Undefined, Cash, Binary, Trunc, Delivery
 }

@@ -1,4 +1,7 @@
 package jtoolbar;
 
-public class MenuEntry {
+/**
+ * An entry of a toolbar's popup menu; it builds its menu component.
+ */
+public abstract class MenuEntry implements ToolbarComponentFactory {
 }

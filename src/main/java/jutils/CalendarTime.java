@@ -1,4 +1,18 @@
 package jutils;
 
-public class CalendarTime {
+/**
+ * A calendar for an instant of a chart's time axis.
+ */
+public class CalendarTime extends JtsCalendar {
+    public CalendarTime(long millis) {
+        super(millis);
+    }
+
+    public static CalendarTime of(long millis) {
+        return new CalendarTime(millis);
+    }
+
+    public static CalendarTime now() {
+        return new CalendarTime(System.currentTimeMillis());
+    }
 }

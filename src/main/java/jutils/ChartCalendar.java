@@ -1,4 +1,46 @@
 package jutils;
 
-public class ChartCalendar {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * The calendar of charts, with the date and time texts of chart logs and history requests.
+ */
+public class ChartCalendar extends JtsCalendar {
+    public ChartCalendar() {
+    }
+
+    public ChartCalendar(long millis) {
+        super(millis);
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static long nowMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static String format(long millis) {
+        return new SimpleDateFormat("yyyyMMdd HH:mm:ss.SSS").format(new Date(millis));
+    }
+
+    public static String getZoneName(TimeZone zone) {
+        return zone.getDisplayName(zone.inDaylightTime(new Date()), TimeZone.SHORT);
+    }
+
+    public boolean isDaylightTime() {
+        return getTimeZone().inDaylightTime(getTime());
+    }
+
+    /**
+     * The day as "yyyyMMdd".
+     */
+    public String formatDate() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+        f.setTimeZone(getTimeZone());
+        return f.format(getTime());
+    }
 }

@@ -1,4 +1,26 @@
 package jutils;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Date keys of requests.
+ */
 public class DateUtils {
+    /**
+     * Today as "yyyyMMdd".
+     */
+    public static String today() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    /**
+     * The month of the calendar as "yyyyMM".
+     */
+    public static String toMonthKey(Calendar calendar) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMM");
+        f.setTimeZone(calendar.getTimeZone());
+        return f.format(calendar.getTime());
+    }
 }

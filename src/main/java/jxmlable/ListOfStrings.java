@@ -1,4 +1,19 @@
 package jxmlable;
 
-public class ListOfStrings {
+import java.util.ArrayList;
+
+/**
+ * A list of strings kept in the settings.
+ */
+public class ListOfStrings extends ArrayList implements ListOfXmlables, DontObfuscate {
+    public ListOfStrings() {
+    }
+
+    public Class getElementType() {
+        return String.class;
+    }
+
+    public String getTypeName() {
+        return null;
+    }
 }

@@ -1,4 +1,52 @@
 package norrivio;
 
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * The attributes of an order or an order default, one per attribute class.
+ */
 public class Attributes {
+
+    private HashMap m_attributes = new HashMap();
+
+    public Attributes() {
+    }
+
+    public Collection values() {
+        return m_attributes.values();
+    }
+
+    public Attribute put(Class key, Attribute attribute) {
+        return (Attribute) m_attributes.put(key, attribute);
+    }
+
+    public Attribute get(Class key) {
+        return (Attribute) m_attributes.get(key);
+    }
+
+    public boolean contains(Class key) {
+        return m_attributes.containsKey(key);
+    }
+
+    /**
+     * Takes over every attribute of defaults except those whose class is in excluded.
+     */
+    public void applyDefaults(Attributes defaults, Attributes excluded) {
+        Iterator iter = defaults.m_attributes.entrySet().iterator();
+        while (iter.hasNext()) {
+            Map.Entry entry = (Map.Entry) iter.next();
+            if (excluded == null || !excluded.m_attributes.containsKey(entry.getKey())) {
+                m_attributes.put(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    public Attributes copy() {
+        Attributes copy = new Attributes();
+        copy.m_attributes.putAll(m_attributes);
+        return copy;
+    }
 }

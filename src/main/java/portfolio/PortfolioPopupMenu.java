@@ -23,17 +23,17 @@ public class PortfolioPopupMenu extends TablePopupMenu {
         this.owner = owner;
         initMenu();
         JButton confirmButton = MenuController.getConfirmAction(owner).createButton();
-        buttonMenu.addButton(confirmButton, Colors.WHITE_FG, Colors.LINK_BLUE);
+        buttonMenu.styleItem(confirmButton, Colors.WHITE_FG, Colors.LINK_BLUE);
         JButton denyButton = MenuController.getDenyAction(owner).createButton();
-        buttonMenu.addButton(denyButton, Colors.WHITE_BG, Colors.ERROR_RED);
+        buttonMenu.styleItem(denyButton, Colors.WHITE_BG, Colors.ERROR_RED);
         JButton cancelButton = MenuController.getCancelAction(owner).createButton();
-        buttonMenu.addButton(cancelButton, Colors.BLACK_FG, Colors.LIGHT_YELLOW_ALT);
+        buttonMenu.styleItem(cancelButton, Colors.BLACK_FG, Colors.LIGHT_YELLOW_ALT);
     }
 
     @Override
     public void show(CustomTable table, Point _cursor) {
         super.show(table, _cursor);
-        buttonMenu.refreshLayout();
+        buttonMenu.refreshWindow();
     }
 
 }

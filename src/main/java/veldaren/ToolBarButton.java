@@ -3,13 +3,22 @@ package veldaren;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JButton;
-import trader.action.AppAction;
 
+/**
+ * Button of a toolbar, driven by its action; the tip is its tooltip.
+ */
 public class ToolBarButton extends JButton {
     public ToolBarButton(Action action) {
+        super(action);
     }
-    public ToolBarButton(AppAction action, String tip) {
+
+    public ToolBarButton(Action action, String tip) {
+        this(action);
+        setToolTipText(tip);
     }
-    public ToolBarButton(AppAction action, String tip, Icon icon) {
+
+    public ToolBarButton(Action action, String tip, Icon icon) {
+        this(action, tip);
+        setIcon(icon);
     }
 }

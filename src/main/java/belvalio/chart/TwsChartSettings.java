@@ -1897,7 +1897,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         // all three stores. Throws if there is no primary graph.
         if (!hasAnyAnnotations() && !hasStoredAnnotations()) {
             config.getSharedAnnotations().remove(key);
-            config.getMarkerStore().remove(key);
+            config.getSharedMarkers().remove(key);
             config.getSharedTextAnnotation().remove(key);
             return;
         }
@@ -1905,7 +1905,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         scaleAnnotations(JtsCalendar.getScaleFactor());
         config.getSharedAnnotations().put(key,
                 getAnnotations().copy());
-        config.getMarkerStore().put(key,
+        config.getSharedMarkers().put(key,
                 getMarkers().copy());
         if (m_textAnnotations == null) {
             return;

@@ -153,14 +153,14 @@ public class ChartWindowLauncher implements ChartSettingListener {
 
 	public static void refreshMarkers() {
 		getWindowManager().iterateWindows(refreshFilter);
-		getSettings().getDrawingsBySymbol().flush();
-		getSettings().getMarkersBySymbol().flush();
+		getSettings().getSharedAnnotations().flush();
+		getSettings().getSharedMarkers().flush();
 	}
 
 	public static void clearMarkers() {
 		getWindowManager().iterateWindows(clearFilter);
-		getSettings().getDrawingsBySymbol().clear();
-		getSettings().getMarkersBySymbol().clear();
+		getSettings().getSharedAnnotations().clear();
+		getSettings().getSharedMarkers().clear();
 	}
 
 	public static void showAll() {
@@ -177,7 +177,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	 * True as soon as one marker in any symbol's list is active. An empty store gives false.
 	 */
 	public static boolean hasAnyMarker() {
-		Iterator markerLists = getSettings().getMarkersBySymbol().values().iterator();
+		Iterator markerLists = getSettings().getSharedMarkers().values().iterator();
 		while (markerLists.hasNext()) {
 			final TwsListOfMarkers listOfMarkers = (TwsListOfMarkers) markerLists.next();
 			Iterator markers = listOfMarkers.iterator();
@@ -382,8 +382,8 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	}
 
 	private static void applyColors(String symbol, TwsChartSettings dest) {
-		dest.applySymbolData(getApp().getSettings().getDrawingsBySymbol().forSymbol(symbol),
-				getApp().getSettings().getMarkersBySymbol().forSymbol(symbol),
+		dest.applySymbolData(getApp().getSettings().getSharedAnnotations().forSymbol(symbol),
+				getApp().getSettings().getSharedMarkers().forSymbol(symbol),
 				getApp().getSettings().getStylesBySymbol().forSymbol(symbol));
 	}
 

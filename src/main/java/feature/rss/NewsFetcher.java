@@ -61,7 +61,7 @@ class NewsFetcher {
      */
     boolean isEnabled() {
         // An empty pattern array still counts as enabled when the settings ask for a portfolio.
-        return ((m_searchedLinks.length > 0) || (getSettings().hasPortfolio()));
+        return ((m_searchedLinks.length > 0) || (getSettings().isDisplayPortfolioNews()));
     }
 
     private ReutersSupplier getSource() {
@@ -120,7 +120,7 @@ class NewsFetcher {
             getClient().addSettingsListener("News_Configuration",
                 new AccountPortfolio(this));
         }
-        LinkPattern[] links = node.getLinks().getPatterns();
+        LinkPattern[] links = node.getArLinkPattern().getPatterns();
         long interval = node.getRssRefreshInterval().getMillis();
         boolean reload;
         // Same patterns and same interval returns early, so neither a restart nor a delayed reload

@@ -181,7 +181,7 @@ public class MenuBuilder {
         buildElementExchanges(popup.exchangesMenu(), parent);
         buildMenuMarket(popup.marketMenu(), parent);
         buildElementQuotes(popup.quotesMenu(), parent);
-        buildElementCharts(popup.chartsMenu(), parent);
+        buildElementCharts(popup.getChartsMenu(), parent);
 
         buildElementAccounts(popup.accountsMenu(), parent);
 
@@ -190,7 +190,7 @@ public class MenuBuilder {
 
         // The trade sub-menu is handled through its popup, so its visited entry is that JPopupMenu
         // rather than the JMenu.
-        buildPopupSubset(popup.tradeMenu().getPopupMenu(), parent);
+        buildPopupSubset(popup.getTradeMenu().getPopupMenu(), parent);
         buildElementWithCallback(popup, parent);
     }
 

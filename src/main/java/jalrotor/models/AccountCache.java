@@ -57,7 +57,7 @@ class AccountCache {
         if (lastRefresh == Long.MAX_VALUE ||
                 System.currentTimeMillis() - lastRefresh > REFRESH_INTERVAL_MS) {
             lastRefresh = System.currentTimeMillis();
-            DimensionRequest.send(accountName);
+            DimensionRequest.requestGet(accountName);
         }
     }
     

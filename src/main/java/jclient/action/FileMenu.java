@@ -154,7 +154,7 @@ public class FileMenu extends ChildAwareMenu {
         try {
             // The copy is parsed and validated before the session is touched; any failure returns
             // with the connection still active.
-            if (!settings.load(getTradingApp())) {
+            if (!settings.loadDefaultSettings(getTradingApp())) {
                 getClient().showMessage("read_settings_failed");
                 return;
             }

@@ -203,4 +203,13 @@ public abstract class TradingMenu extends ActionSubMenu implements SessionListen
         return false;
     }
 
+    /**
+     * A separator followed by a header line; an empty text gives the separator alone.
+     */
+    public void addHeaderSeparator(String text) {
+        addSeparator();
+        if (text != null && text.length() > 0) {
+            addHeader(text);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package jclient.popup;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -10,6 +11,11 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 
 import jclient.AppContext;
+import jclient.Order;
+import jclient.RowContext;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionProvider;
 
 import ji18n.Language;
 
@@ -26,7 +32,7 @@ import obtator.trader.common.traverse.TraverseUtils;
  * Mouse listener that shows a TablePopupMenu on popup-trigger events. register attaches it across
  * a container's components.
  */
-public class BaseTablePopup extends MouseAdapter implements ClosablePanel {
+public class BaseTablePopup extends MouseAdapter implements ClosablePanel, PopupMouseHandler {
    private final TablePopupMenu popupMenu;
    private TraverseRegistration registration = null;
    // Control-flow flag read throughout this package.
@@ -107,7 +113,50 @@ public class BaseTablePopup extends MouseAdapter implements ClosablePanel {
    }
 
    protected void showPopup(MouseEvent event) {
+      prepareMenu(event);
+      beforeShow(event);
+      onShow(event);
       this.popupMenu.show(event.getComponent(), event.getX(), event.getY());
+   }
+
+   /**
+    * Hooks run in this order before the popup shows, so subclasses bring their items up to date
+    * for the clicked point; they add nothing here.
+    */
+   protected void prepareMenu(MouseEvent event) {
+   }
+
+   protected void beforeShow(MouseEvent event) {
+   }
+
+   protected void onShow(MouseEvent event) {
+   }
+
+   /** Subclasses add their items here; the base popup has none of its own. */
+   protected void buildMenu() {
+   }
+
+   /** Subclasses bind the hotkeys of their submenus here. */
+   public void registerHotkeys() {
+   }
+
+   /** Subclasses update their items for the selected order and row. */
+   public void refreshForSelection(JTable grid, Order order, Point point, RowContext context, Context selectedContext, SelectionProvider provider) {
+   }
+
+   /** Subclasses update their items for the order the popup acts on. */
+   public void bindOrder(Object order) {
+   }
+
+   /** Closes the popup. */
+   public void reset() {
+      this.popupMenu.setVisible(false);
+   }
+
+   /** Closes the popup and takes its listeners off the components. */
+   public void release() {
+      reset();
+      unregister();
    }
 
    @Override

@@ -18,14 +18,14 @@ class ColumnLayoutCallback implements LayoutAction {
 	public void apply( Layout layout) {
 		// The column is found by key in the given layout; only if it exists is it configured,
 		// otherwise an error is logged.
-		Column col = layout.findColumn( ColumnContext.getColumn( listener.context).getKey());
+		Column col = layout.findColumn( ConfigureColumnMenuItem.getColumn( listener.context).getKey());
 		if (col != null) {
 			// Configures the context's column with the context scope; the match above only
 			// confirms the layout holds it.
-			ColumnContext.getColumn( listener.context).configure( ColumnContext.getScope( listener.context));
+			ConfigureColumnMenuItem.getColumn( listener.context).configure( ConfigureColumnMenuItem.getScope( listener.context));
 		}
 		else {
-			StringUtils.logError( "Column not defined in global layout:" + ColumnContext.getColumn( listener.context));
+			StringUtils.logError( "Column not defined in global layout:" + ConfigureColumnMenuItem.getColumn( listener.context));
 		}
 	}
 }

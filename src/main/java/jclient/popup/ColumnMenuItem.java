@@ -39,7 +39,7 @@ public class ColumnMenuItem extends JMenuItem implements MenuItemSource {
         layoutScope = layoutScope2;
         // The key is taken from the translation of an empty string, so it is the same for every
         // instance.
-        key = MenuLabels.labelOf(BaseColumnItem.translate(""));
+        key = MenuLabels.labelOf(BaseTablePopup.deleteLabel(""));
         addActionListener(new ColumnAction(this));
     }
 
@@ -68,7 +68,7 @@ public class ColumnMenuItem extends JMenuItem implements MenuItemSource {
         if (visible) {
             // Required columns are shown but cannot be deleted.
             setEnabled(!c.isRequired());
-            setText(BaseColumnItem.translate(c.getTitle()));
+            setText(BaseTablePopup.deleteLabel(c.getTitle()));
         }
     }
 
@@ -82,4 +82,19 @@ public class ColumnMenuItem extends JMenuItem implements MenuItemSource {
         AppContext.current().getEditor().getTracker().saveLayout(LayoutScope.TABLE, table, new LayoutColumnListener(this));
     }
 
+    static void invokeDelete(ColumnMenuItem item) {
+        item.onDelete();
+    }
+
+    static Column getColumn(ColumnMenuItem item) {
+        return item.column;
+    }
+
+    static LayoutScope2 getLayoutScope(ColumnMenuItem item) {
+        return item.layoutScope;
+    }
+
+    static int getColumnIndex(ColumnMenuItem item) {
+        return item.columnIndex;
+    }
 }

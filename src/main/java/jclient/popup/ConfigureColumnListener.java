@@ -8,9 +8,9 @@ import jclient.AppContext;
 import jutils.StringUtils;
 
 class ConfigureColumnListener implements ActionListener {
-	final ColumnContext context;
+	final ConfigureColumnMenuItem context;
 	
-	ConfigureColumnListener( ColumnContext context_) {
+	ConfigureColumnListener( ConfigureColumnMenuItem context_) {
 		context = context_;
 	}
 	
@@ -18,10 +18,10 @@ class ConfigureColumnListener implements ActionListener {
 	@Override
 	public void actionPerformed( ActionEvent e) {
 		// Configuration needs a column; without one only an error is logged.
-		if (ColumnContext.getColumn( context) != null) {
+		if (ConfigureColumnMenuItem.getColumn( context) != null) {
 	        // The callback receives the global layout for this table's column layout and finds the
 	        // column there by key.
-	        AppContext.getInstance().getMainWindow().getLayoutManager().withGlobalLayout(ColumnContext.getTable( context).columnLayout(), new ColumnLayoutCallback( this)); 
+	        AppContext.getInstance().getMainWindow().getLayoutManager().withGlobalLayout(ConfigureColumnMenuItem.getTable( context).columnLayout(), new ColumnLayoutCallback( this)); 
 		}
 		else {
 			StringUtils.logError( "unexpected context");

@@ -9,13 +9,13 @@ import trader.common.tag.TagConstants;
  * Menu action that hides the trading panel of the given menu.
  */
 class HideTradingPanelAction extends TagAction {
-	final TradingPanelMenu owner;
-	public HideTradingPanelAction( TradingPanelMenu owner) {
+	final LayoutModeMenu owner;
+	public HideTradingPanelAction( LayoutModeMenu owner) {
 		super( TagConstants.HIDE_TRADING_PANEL);
 		this.owner = owner;
 	}
 	@Override
 	public void onAction(ActionEvent e) {
-		TradingPanelMenu.setPanelShown(owner, false);
+		LayoutModeMenu.applyModeFor(owner, false);
 	}
 }

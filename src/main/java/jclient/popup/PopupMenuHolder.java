@@ -13,4 +13,7 @@ public interface PopupMenuHolder {
 
     public void hidePopup();
 
+    /** Clears what the menu shows for its last target. */
+    public void reset();
+
 }

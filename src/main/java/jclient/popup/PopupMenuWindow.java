@@ -10,6 +10,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -202,7 +203,7 @@ public class PopupMenuWindow implements SelectionProvider2 {
                     TopMenuButtonsPanel$ForwardedHotKey forwarded = new TopMenuButtonsPanel$ForwardedHotKey(hotkey, menu);
                     getButton(component).setAction(new TradeAction(null, forwarded, tradeAction.getIcon()));
                 } else {
-                    hotkey = ((TopMenuButtonsPanel$ForwardedHotKey) hotkey).delegate;
+                    hotkey = TopMenuButtonsPanel$ForwardedHotKey.originalActionOf((TopMenuButtonsPanel$ForwardedHotKey) hotkey);
                 }
                 if (hotkey instanceof ActionStateProvider) {
                     ActionStateProvider provider = (ActionStateProvider) hotkey;
@@ -477,7 +478,7 @@ public class PopupMenuWindow implements SelectionProvider2 {
     /**
      * Apply styles to three menu items
      */
-    public void applyStyles(JButton cancel, JButton cancelPrice, JComponent setPrice) {
+    public void applyStyles(JComponent cancel, JComponent cancelPrice, JComponent setPrice) {
         styleItem(cancel, Colors.WHITE_FG, Colors.LINK_BLUE);
         styleItem(cancelPrice, Colors.WHITE_BG, Colors.ERROR_RED);
         styleItem(setPrice, Colors.BLACK_FG, Colors.LIGHT_YELLOW_ALT);
@@ -495,6 +496,20 @@ public class PopupMenuWindow implements SelectionProvider2 {
         // open while the popup is shown.
         MenuElement[] path = new MenuElement[] {menu, owner, popup};
         MenuSelectionManager.defaultManager().setSelectedPath(path);
+    }
+
+    /**
+     * Opens the owner's popup as a submenu of this menu whenever the component is pressed.
+     * @param owner - owner of the popup menu
+     * @param invoker - component that opens it
+     */
+    public void attachPopup(final PopupOwner owner, JComponent invoker) {
+        invoker.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                showMenu(owner, owner.getPopupMenu());
+            }
+        });
     }
 
     private void forwardHotkeys(JPopupMenu popup) {
@@ -515,10 +530,51 @@ public class PopupMenuWindow implements SelectionProvider2 {
         }
     }
 
-    private static Color pickBackground(JComponent component, Color transparent) {
+    static Color adjustColor(JComponent component, Color transparent) {
         Color background = component.getBackground();
         return background.getBlue() > 128 || background.getRed() > 128
             ? new Color(192, 192, 192, transparent.getAlpha())
             : transparent;
+    }
+
+    // accessors used by the window's listeners and tasks
+    static void setClosing(PopupMenuWindow window, boolean closing) {
+        window.closing = closing;
+    }
+
+    static boolean isClosing(PopupMenuWindow window) {
+        return window.closing;
+    }
+
+    static List getComponents(PopupMenuWindow window) {
+        return window.components;
+    }
+
+    static void createWindowOf(PopupMenuWindow window) {
+        window.createWindow();
+    }
+
+    static void disposeWindowOf(PopupMenuWindow window) {
+        window.disposeWindow();
+    }
+
+    static void resetSizeOf(PopupMenuWindow window) {
+        window.resetSize();
+    }
+
+    static JPopupMenu getMenuOf(PopupMenuWindow window) {
+        return window.menu;
+    }
+
+    static PopupOwner getOwner(PopupMenuWindow window) {
+        return window.owner;
+    }
+
+    static AWTEventListener getAwtListener(PopupMenuWindow window) {
+        return window.awtListener;
+    }
+
+    static MouseAdapter getMouseListener(PopupMenuWindow window) {
+        return window.mouseListener;
     }
 }

@@ -1,4 +1,16 @@
 package jclient.popup;
 
-public class PopupSpec {
+import javax.swing.JMenu;
+import javax.swing.MenuElement;
+
+/**
+ * The menus of a popup that the feature selector builds rules for.
+ */
+public interface PopupSpec {
+
+    JMenu mainMenu();
+
+    JMenu extraMenu();
+
+    MenuElement accountsMenu();
 }

@@ -55,4 +55,11 @@ public class ResetColumnMenuItem extends JMenuItem {
         }
     }
 
+    static Column getColumn(ResetColumnMenuItem item) {
+        return item.column;
+    }
+
+    static void triggerAction(ResetColumnMenuItem item) {
+        item.onAction();
+    }
 }

@@ -1,8 +1,8 @@
 package jclient.popup;
 
 /**
- * Notified with the popup that reports the selection.
+ * Adds its own entries to the popup it is handed.
  */
 public interface SelectionCallback {
-	void onSelection( BaseTablePopup source_);
+	void populateMenu( BaseTablePopup popup);
 }

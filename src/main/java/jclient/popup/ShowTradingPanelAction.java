@@ -9,13 +9,13 @@ import trader.common.tag.TagConstants;
  * Menu action that shows the trading panel of the given menu.
  */
 class ShowTradingPanelAction extends TagAction {
-	final TradingPanelMenu owner;
-	public ShowTradingPanelAction( TradingPanelMenu owner) {
+	final LayoutModeMenu owner;
+	public ShowTradingPanelAction( LayoutModeMenu owner) {
 		super( TagConstants.SHOW_TRADING_PANEL );
 		this.owner = owner;
 	}
 	@Override
 	public void onAction(ActionEvent e) {
-		TradingPanelMenu.setPanelShown(owner, true);
+		LayoutModeMenu.applyModeFor(owner, true);
 	}
 }

@@ -52,18 +52,18 @@ import trader.common.tag.TagMenuItem;
 public abstract class TablePopupMenu extends BaseTablePopup {
 
     private final ColumnMenuItem tickerColumnItem;
-    private final ColumnHelperItem tickerColumnHelper;
-    private final ColumnHeaderItem headerTickerMenu = new ColumnHeaderItem();
+    private final ConfigureColumnMenuItem tickerColumnHelper;
+    private final HelpMenuItem headerTickerMenu = new HelpMenuItem();
     private final ColumnMenuItem headerOrderMenu;
-    private final ColumnHelperItem orderColumnHelper;
-    private final ColumnActionItem tickerMenu = new ColumnActionItem();
-    private final ColumnOptionItem orderMenu = new ColumnOptionItem();
-    private final ViewEntryItem viewEntry = new ViewEntryItem();
+    private final ConfigureColumnMenuItem orderColumnHelper;
+    private final SortMenuItem tickerMenu = new SortMenuItem();
+    private final ToggleTotalRowMenuItem orderMenu = new ToggleTotalRowMenuItem();
+    private final ToggleViewItem viewEntry = new ToggleViewItem();
     private final trader.common.data.table.TableModel2 table;
-    private final LayoutItem layoutItem = new LayoutItem();
-    private final ColumnHeaderItem orderHeaderItem = new ColumnHeaderItem();
-    private final HeaderBorderItem tickerHeaderBorder = new HeaderBorderItem();
-    private final HeaderBorderItem orderHeaderBorder = new HeaderBorderItem();
+    private final ResizeColumnsItem layoutItem = new ResizeColumnsItem();
+    private final HelpMenuItem orderHeaderItem = new HelpMenuItem();
+    private final ColumnMenuItem2 tickerHeaderBorder = new ColumnMenuItem2();
+    private final ColumnMenuItem2 orderHeaderBorder = new ColumnMenuItem2();
     private final JMenuItem enableTooltipsItem = new TagMenuItem(
             "Enable_tooltips");
     private final JMenuItem disableTooltipsItem = new TagMenuItem(
@@ -74,7 +74,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
             "Disable_column_click_sorting");
     private final JMenuItem extraItem;
     private final PortfolioItem portfolioManager = new PortfolioItem();
-    private final SettingItem settingItem = new SettingItem();
+    private final RoundValuesMenuItem settingItem = new RoundValuesMenuItem();
     private final SortItem sortItem = new SortItem();
     private final FilterItem filterItem = new FilterItem();
     private final AccountItem accountItem = new AccountItem();
@@ -88,13 +88,13 @@ public abstract class TablePopupMenu extends BaseTablePopup {
     private final ColumnModeItem secondaryOrdersItem;
     private final ColumnModeItem primaryVolatilityItem;
     private final ColumnModeItem secondaryVolatilityItem;
-    private final ResetColumnItem resetColumnItem = new ResetColumnItem();
-    private final ScannerItem scannerItem = new ScannerItem();
+    private final ResetColumnMenuItem resetColumnItem = new ResetColumnMenuItem();
+    private final ResetScannerLayoutItem scannerItem = new ResetScannerLayoutItem();
     private final TimeStampTooltipItem timeStampItem = new TimeStampTooltipItem();
     private final TimeStampTooltipItem timeStampItem2 = new TimeStampTooltipItem();
     private final VolumeTooltipItem volumeItem = new VolumeTooltipItem();
     private final VolumeTooltipItem volumeItem2 = new VolumeTooltipItem();
-    private final TooltipToggleItem tooltipToggle = new TooltipToggleItem();
+    private final OrderStatusTooltipMenuItem tooltipToggle = new OrderStatusTooltipMenuItem();
     private final DisplayTypeItem priceItem;
     private final DisplayTypeItem priceItem2;
     private final DisplayTypeItem compoundItem;
@@ -121,15 +121,15 @@ public abstract class TablePopupMenu extends BaseTablePopup {
     }
 
     /**
-     * The item order here is the on-screen order. getApi() is called before this class adds
+     * The item order here is the on-screen order. getSession() is called before this class adds
      * anything, so it must already work at this point in BaseTablePopup's construction.
      */
     public TablePopupMenu(trader.common.data.table.TableModel2 table, JMenuItem extraItem, Context context) {
         this.table = table;
         tickerColumnItem = new ColumnMenuItem(LayoutScope2.TICKER);
-        tickerColumnHelper = new ColumnHelperItem(LayoutScope2.TICKER);
+        tickerColumnHelper = new ConfigureColumnMenuItem(LayoutScope2.TICKER);
         headerOrderMenu = new ColumnMenuItem(LayoutScope2.ORDER);
-        orderColumnHelper = new ColumnHelperItem(LayoutScope2.ORDER);
+        orderColumnHelper = new ConfigureColumnMenuItem(LayoutScope2.ORDER);
 
         // Both mode items take the same tag pair and differ only in the boolean, which selects the
         // secondary mode. The ButtonGroup below makes them mutually exclusive.
@@ -151,27 +151,27 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         // follows the order column, as wired in prepareMenu.
         priceItem = new DisplayTypeItem(
                 TagConstants.PRICE,
-                getApi(), DisplayType.NORMAL, context);
+                getSession(), DisplayType.NORMAL, context);
         priceItem2 = new DisplayTypeItem(
                 TagConstants.PRICE,
-                getApi(), DisplayType.NORMAL, context);
+                getSession(), DisplayType.NORMAL, context);
         compoundItem = new DisplayTypeItem(
                 TagConstants.COMPOUND_RATE,
-                getApi(), DisplayType.COMPOUND_RATE, context);
+                getSession(), DisplayType.COMPOUND_RATE, context);
         compoundItem2 = new DisplayTypeItem(
                 TagConstants.COMPOUND_RATE,
-                getApi(), DisplayType.COMPOUND_RATE, context);
+                getSession(), DisplayType.COMPOUND_RATE, context);
         annualizedItem = new DisplayTypeItem(
                 TagConstants.ANNUALIZED_RATE,
-                getApi(), DisplayType.ANNUALIZED_RATE, context);
+                getSession(), DisplayType.ANNUALIZED_RATE, context);
         annualizedItem2 = new DisplayTypeItem(
                 TagConstants.ANNUALIZED_RATE,
-                getApi(), DisplayType.ANNUALIZED_RATE, context);
+                getSession(), DisplayType.ANNUALIZED_RATE, context);
         slbFeeItem = new SlbRateItem(TagConstants.SLB_FEE_RATE, DisplayType.SLB_FEE_RATE);
         slbRebateItem = new SlbRateItem(
                 TagConstants.SLB_REBATE_RATE,
                 DisplayType.SLB_REBATE_RATE);
-        configItem = new ConfigMenuItem(ColorOptionsPanel.fromApi(getApi()), ColumnGroup.DEFAULT);
+        configItem = new ConfigMenuItem(ColorOptionsPanel.fromApi(getSession()), ColumnGroup.DEFAULT);
 
         enableTooltipsItem.addActionListener(new ShowTooltipsListener(this)); 
         disableTooltipsItem.addActionListener(new HideTooltipsListener(this)); 
@@ -222,18 +222,18 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         ButtonGroup group = new ButtonGroup();
         group.add(primaryOrdersItem);
         group.add(secondaryOrdersItem);
-        addDivider();
+        addSeparator();
         addItem(primaryOrdersItem);
         addItem(secondaryOrdersItem);
 
         ButtonGroup group2 = new ButtonGroup();
         group2.add(primaryVolatilityItem);
         group2.add(secondaryVolatilityItem);
-        addDivider();
+        addSeparator();
         addItem(primaryVolatilityItem);
         addItem(secondaryVolatilityItem);
 
-        addDivider();
+        addSeparator();
         addItem(priceItem);
         addItem(priceItem2);
         addItem(annualizedItem);
@@ -242,12 +242,12 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         addItem(compoundItem2);
         addItem(configItem);
 
-        addDivider();
+        addSeparator();
         addItem(slbFeeItem);
         addItem(slbRebateItem);
         // This divider sits above the time-stamp and volume items, and prepareMenu hides it when
         // all four are hidden.
-        tooltipSeparator2 = addDivider();
+        tooltipSeparator2 = addSeparator();
         addItem(timeStampItem);
         addItem(timeStampItem2);
         addItem(volumeItem);
@@ -255,7 +255,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         addItem(tooltipToggle);
         // This divider sits below the tooltip items, and prepareMenu hides it when neither a
         // ticker column nor an order column was clicked.
-        tooltipSeparator = addDivider();
+        tooltipSeparator = addSeparator();
 
         // extraItem is assigned only now, right before addHeaderItems reads it. Moving the
         // addHeaderItems call above this line would make it see null.
@@ -275,7 +275,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
                 annualizedItem2.getTooltipKey(),
                 compoundItem.getTooltipKey(),
                 compoundItem2.getTooltipKey());
-        getApi().hub().menuRegistry().register(getPopupMenu(), compositeTask, portsList);
+        getSession().hub().menuRegistry().register(getPopupMenu(), compositeTask, portsList);
     }
 
     protected void addBaseItems() {
@@ -317,16 +317,16 @@ public abstract class TablePopupMenu extends BaseTablePopup {
                 }
             }
         }
-        tickerMenu.update(table, column);
-        orderMenu.update(table, column);
-        resetColumnItem.update(table, column, clickedColumn);
+        tickerMenu.setFromDataTable(table, column);
+        orderMenu.updateVisibility(table, column);
+        resetColumnItem.setTarget(table, column, clickedColumn);
         scannerItem.update(table);
-        layoutItem.update(table);
+        layoutItem.updateVisibility(table);
         viewEntry.update(table);
-        headerTickerMenu.update(tickerColumn);
-        orderHeaderItem.update(orderColumn);
-        tickerHeaderBorder.update(tickerColumn);
-        orderHeaderBorder.update(orderColumn);
+        headerTickerMenu.setColumn(tickerColumn);
+        orderHeaderItem.setColumn(orderColumn);
+        tickerHeaderBorder.setColumn(tickerColumn);
+        orderHeaderBorder.setColumn(orderColumn);
         portfolioManager.update(table, tickerColumn);
         // Integer.MAX_VALUE is the column index passed when the table is not a CustomTable.
         int columnIndex = Integer.MAX_VALUE;
@@ -334,11 +334,11 @@ public abstract class TablePopupMenu extends BaseTablePopup {
             columnIndex
                     = ((CustomTable) table).getClickedColumnIndex(popupEvent);
         }
-        tickerColumnItem.update(table, tickerColumn, columnIndex);
-        headerOrderMenu.update(table, orderColumn, columnIndex);
-        tickerColumnHelper.update(table, tickerColumn);
-        orderColumnHelper.update(table, orderColumn);
-        settingItem.update(tickerColumn);
+        tickerColumnItem.bindColumn(table, tickerColumn, columnIndex);
+        headerOrderMenu.bindColumn(table, orderColumn, columnIndex);
+        tickerColumnHelper.bind(table, tickerColumn);
+        orderColumnHelper.bind(table, orderColumn);
+        settingItem.updateVisibility(tickerColumn);
         sortItem.update(tickerColumn);
         filterItem.update(tickerColumn);
         accountItem.update(tickerColumn);
@@ -357,15 +357,15 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         slbRebateItem.update(tickerColumn);
         enableTooltipsItem.setVisible(!TableTooltips.enabled);
         disableTooltipsItem.setVisible(TableTooltips.enabled);
-        enableSortingItem.setVisible(!getApi().settings().tableSettings().isColumnClickSorting());
+        enableSortingItem.setVisible(!getSession().settings().tableSettings().isColumnClickSorting());
         disableSortingItem.setVisible(
-                getApi().settings().tableSettings().isColumnClickSorting());
+                getSession().settings().tableSettings().isColumnClickSorting());
         tooltipSeparator.setVisible(tickerColumn != null || orderColumn != null);
         timeStampItem.updateForColumn(orderColumn);
         timeStampItem2.updateForColumn(tickerColumn);
         volumeItem.updateForColumn(orderColumn);
         volumeItem2.updateForColumn(tickerColumn);
-        tooltipToggle.update(orderColumn);
+        tooltipToggle.updateVisibility(orderColumn);
         // This must follow the updateForColumn calls, since it reads the visibility they just set.
         tooltipSeparator2.setVisible(timeStampItem.isVisible() || timeStampItem2.isVisible() 
                                 || volumeItem.isVisible() || volumeItem2.isVisible());
@@ -385,7 +385,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
             showInBaseItem.setVisible(false);
         }
 
-        getApi().hub().menuRegistry().update(getPopupMenu());
+        getSession().hub().menuRegistry().update(getPopupMenu());
         super.prepareMenu(popupEvent);
     }
 
@@ -427,4 +427,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         super.release();
     }
 
+    static void changeShowInBase(TablePopupMenu menu) {
+        menu.onChangeShowInBase();
+    }
 }

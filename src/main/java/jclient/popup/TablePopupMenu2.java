@@ -102,4 +102,9 @@ public class TablePopupMenu2 implements PopupMenuHolder {
 	static ClientPopupMenu menuOf( TablePopupMenu2 popup) {
 		return popup.popupMenu;
 	}
+
+	/** The popup as its page hands it out. */
+	public PopupMenuHolder getHolder() {
+		return this;
+	}
 }

@@ -125,7 +125,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 
 	private final PopupMenuWindow popupActions;
 
-	private final TradingPanelMenu orderDefaultsMenu;
+	private final LayoutModeMenu orderDefaultsMenu;
 
 	public JMenu getTradeMenu() {
 		return tradeMenuBar;
@@ -194,7 +194,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 		// Built without a combo handler; its visibility is decided per contract in
 		// updateForTicker.
 		this.comboMenuItem = NeutralComboMenu.createMenuItem((ComboHandler) null);
-		this.orderDefaultsMenu = new TradingPanelMenu(this.getAppContext());
+		this.orderDefaultsMenu = new LayoutModeMenu(this.getAppContext());
 		this.calendarItem = PageMenuItems.create(
 			TagConstants.CALENDAR_ITEM,
 			PageTag.CALENDAR
@@ -485,7 +485,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 	public void destroy() {
 		super.destroy();
 		selectorTask.dispose();
-		popupActions.release();
+		popupActions.uninstall();
 	}
 
 	@Override
@@ -517,5 +517,30 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 	/** Gives the copy listener access to the menu's copy action. */
 	static PageEditCopy getCopyAction(TickerPopupMenu2 menu) {
 		return menu.pageEditCopy;
+	}
+
+	/**
+	 * The submenus the feature selector builds rules for, by what they hold: trading tools for the
+	 * exchanges, market depth for the market, the RFQ menu for quotes, info tools for the accounts
+	 * and the description menu for help.
+	 */
+	public JMenu exchangesMenu() {
+		return tradingToolsMenu;
+	}
+
+	public JMenu marketMenu() {
+		return marketDepthMenu;
+	}
+
+	public JMenu quotesMenu() {
+		return rfqMenu;
+	}
+
+	public JMenu accountsMenu() {
+		return infoToolsMenu;
+	}
+
+	public JMenu helpMenu() {
+		return descriptionMenu;
 	}
 }

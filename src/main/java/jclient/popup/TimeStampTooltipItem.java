@@ -60,4 +60,8 @@ public class TimeStampTooltipItem extends JCheckBoxMenuItem implements MenuItemS
         }
     }
 
+    /** Stores the item's check state as the time-stamp tooltip setting. */
+    static void applySelection(TimeStampTooltipItem item) {
+        item.setTimeStampEnabled(item.isSelected());
+    }
 }

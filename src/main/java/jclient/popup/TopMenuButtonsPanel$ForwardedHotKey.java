@@ -22,7 +22,7 @@ class TopMenuButtonsPanel$ForwardedHotKey extends HotkeyAction {
       return this.m_originalAction;
    }
 
-   private TopMenuButtonsPanel$ForwardedHotKey(HotkeyAction originalAction, JPopupMenu ownerPopupMenu) {
+   TopMenuButtonsPanel$ForwardedHotKey(HotkeyAction originalAction, JPopupMenu ownerPopupMenu) {
       super(originalAction.getTag());
       this.m_ownerPopupMenu = ownerPopupMenu;
       this.m_originalAction = originalAction;

@@ -13,7 +13,7 @@ import veldaren.plaf.JtsRoundedButtonUI;
  * PopupMenuWindow.adjustColor.
  */
 class TopMenuButtonsPanel$TopMenuButtonUI extends JtsRoundedButtonUI {
-   private TopMenuButtonsPanel$TopMenuButtonUI() {
+   TopMenuButtonsPanel$TopMenuButtonUI() {
    }
 
    @Override

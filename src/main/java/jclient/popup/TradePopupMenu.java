@@ -62,7 +62,7 @@ public class TradePopupMenu implements ClosablePanel, PopupMenuProvider {
     
     private final AppAction companyCalendarAction;
     private final AppAction portfolioCalendarAction;
-    private final IndexPanel extras = new IndexPanel();
+    private final WhatIfMenu extras = new WhatIfMenu();
     
 
     public ClientMenuOwner getAccount() { return PopupMenuHolder.getAppContext().getMenuOwner(); }
@@ -130,8 +130,8 @@ public class TradePopupMenu implements ClosablePanel, PopupMenuProvider {
 		}
 		chartMenuTag.addSeparator();
 		
-		chartMenuTag.add(this.newsInternalAction.menuItem());
-		chartMenuTag.add(this.newsExternalAction.menuItem());
+		chartMenuTag.add(this.newsInternalAction.createMenuItem());
+		chartMenuTag.add(this.newsExternalAction.createMenuItem());
 		chartMenuTag.addSeparator();
 		// positionTag is filled here and then nested inside calendarTag below.
 		getLayoutHelper().fillMenu(this.positionTag);
@@ -141,13 +141,13 @@ public class TradePopupMenu implements ClosablePanel, PopupMenuProvider {
 		this.calendarTag.add(this.fundamentalsAction);
 		this.calendarTag.add(this.positionTag);
 		
-		this.detailTag.add(descriptionAction.menuItem());
-		this.detailTag.add(detailsAction.menuItem());
+		this.detailTag.add(descriptionAction.createMenuItem());
+		this.detailTag.add(detailsAction.createMenuItem());
 		
 		// The positions item is added only if positions were enabled at construction;
 		// updateActions then shows or hides it per contract.
 		if(PopupMenuHolder.getAppContext().isPositionsEnabled()) {
-			this.detailTag.add(this.positionsAction.menuItem());
+			this.detailTag.add(this.positionsAction.createMenuItem());
 		}
 
 		// These calls set the top-to-bottom order: dividends, chart submenu, calendar submenu,
@@ -197,7 +197,7 @@ public class TradePopupMenu implements ClosablePanel, PopupMenuProvider {
 	}
 
 	protected void addQuoteItems() {
-		menu.add(this.dividendsAction.menuItem());
+		menu.add(this.dividendsAction.createMenuItem());
 	}
 	
 	protected void addChartItems() {
@@ -258,7 +258,7 @@ public class TradePopupMenu implements ClosablePanel, PopupMenuProvider {
 		this.addSubChartAction.setEnabled(this.newChartAction.isEnabled() && ChartSupport.features.supportsSubCharts());
 		this.addContractAction.setEnabled(this.newChartAction.isEnabled() && ChartSupport.features.supportsAddToChart());
         this.portfolioCalendarAction.setEnabled( getApp().getSession().getPortfolio().hasCalendar() );
-		this.extras.setContract(contract);
+		this.extras.update(contract);
 	}
 
 	/**

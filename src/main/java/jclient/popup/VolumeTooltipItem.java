@@ -60,4 +60,8 @@ public class VolumeTooltipItem extends JCheckBoxMenuItem implements MenuItemSour
         }
     }
 
+    /** Stores the item's check state as the volume tooltip setting. */
+    static void applySelection(VolumeTooltipItem item) {
+        item.setVolumeEnabled(item.isSelected());
+    }
 }

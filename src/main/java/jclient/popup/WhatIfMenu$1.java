@@ -13,9 +13,9 @@ import pelbetec.InsufficientDataException;
 import trader.common.tag.TagConstants;
 
 class WhatIfMenu$1 extends HotkeyAction {
-   final IndexPanel indexPanel;
+   final WhatIfMenu indexPanel;
 
-   WhatIfMenu$1(IndexPanel indexPanel, String tag, boolean flag) {
+   WhatIfMenu$1(WhatIfMenu indexPanel, String tag, boolean flag) {
       super(tag, flag);
       this.indexPanel = indexPanel;
    }
@@ -36,7 +36,7 @@ class WhatIfMenu$1 extends HotkeyAction {
 
             // The name comes from Date.toString, which resolves to the second, so two adds within
             // the same second share one portfolio name.
-            IndexPanel.addToPortfolio((new Date()).toString(), order);
+            WhatIfMenu.addToPortfolio((new Date()).toString(), order);
          }
 
          if (flow == 0) {
@@ -47,7 +47,7 @@ class WhatIfMenu$1 extends HotkeyAction {
       // A null contract here means nothing is added at all.
       Contract2 contract2 = this.getFirstSelectionRecord(source);
       if (contract2 != null) {
-         IndexPanel.addToPortfolio((new Date()).toString(), contract2);
+         WhatIfMenu.addToPortfolio((new Date()).toString(), contract2);
       }
 
    }

@@ -36,7 +36,7 @@ class WhatIfMenu$2 extends HotkeyAction {
                break selection;
             }
 
-            IndexPanel.addToPortfolio(this.portfolioName, order);
+            WhatIfMenu.addToPortfolio(this.portfolioName, order);
          }
 
          if (flow == 0) {
@@ -47,7 +47,7 @@ class WhatIfMenu$2 extends HotkeyAction {
       // Reached only with no selected order; a null contract adds nothing.
       Contract2 contract2 = this.getFirstSelectionRecord(source);
       if (contract2 != null) {
-         IndexPanel.addToPortfolio(this.portfolioName, contract2);
+         WhatIfMenu.addToPortfolio(this.portfolioName, contract2);
       }
 
    }

@@ -1,4 +1,9 @@
 package jclient.record;
 
-public class ChangeMode {
+/**
+ * How a change is shown: as a percentage or as an absolute amount.
+ */
+public enum ChangeMode {
+    PERCENT,
+    ABSOLUTE
 }

@@ -17,7 +17,7 @@ class DeepDesubscribeListener implements DataCallback {
     }
 
     @Override
-    public void handleEvent(DataEvent event) {
+    public void visit(DataEvent event) {
         // Events are expected to be deep records; any other event type fails the cast.
         DeepRecord record = (DeepRecord) event;
         Contract2 contract = record.getContract();

@@ -344,4 +344,9 @@ public class PnLCalculator {
     static double unsetValueOf(PnLCalculator calculator) {
         return calculator.unsetValue();
     }
+
+    /** The position view of this calculator's record for the given top view. */
+    public PositionView getView(TopView topView) {
+        return viewFor(data, topView);
+    }
 }

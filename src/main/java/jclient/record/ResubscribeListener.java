@@ -16,7 +16,7 @@ class ResubscribeListener implements FeedCallback {
     }
 
     @Override
-    public void handleEvent(FeedEvent event) {
+    public void onFeedEvent(FeedEvent event) {
         // Events are expected to be market data; other types fail the cast.
         MarketData data = (MarketData) event;
         Contract2 contract = data.getContract();

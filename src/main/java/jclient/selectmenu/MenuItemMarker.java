@@ -1,11 +1,16 @@
 package jclient.selectmenu;
 
+import jfix.ContractReply;
+
 import jutils.TypeMarker;
 
 /**
- * Marker type with no members of its own.
+ * Waits for the reply to a contract query sent for a menu item: told the reply, or why the query
+ * failed.
  */
-public interface MenuItemMarker extends TypeMarker
-{
+public interface MenuItemMarker extends TypeMarker {
 
+    void onReply(ContractReply reply);
+
+    void onError(String key, String message);
 }

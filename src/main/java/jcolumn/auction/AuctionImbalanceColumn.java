@@ -27,8 +27,8 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     public AuctionImbalanceColumn()
     {
         super(379, 1540);
-        m_name = Language.get("Imbalance");
-        m_tooltip = Language.get("ImbalanceTip");
+        m_header = Language.get("Imbalance");
+        m_toolTip = Language.get("ImbalanceTip");
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     }
 
     @Override
-    public Object getDisplayValue(RowContext rowContext)
+    public Object getValue(RowContext rowContext)
     {
         Contract2 contract2 = rowContext.getContract();
         if (contract2 == null)
@@ -57,9 +57,9 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     }
 
     @Override
-    public void configureRenderer(RowContext rowContext, boolean hasFocus, Component component)
+    public void renderCell(RowContext rowContext, boolean hasFocus, Component component)
     {
-        super.configureRenderer(rowContext, hasFocus, component);
+        super.renderCell(rowContext, hasFocus, component);
     	Contract2 contract2 = rowContext.getContract();
     	if (contract2 == null)
     	    return;
@@ -84,7 +84,7 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     }
 
     @Override
-    public String getToolTipText(ColumnTableModel columnTableModel, Object obj, MouseEvent mouseEvent)
+    public String getTooltip(ColumnTableModel columnTableModel, Object obj, MouseEvent mouseEvent)
     {
         RowContext rowContext = obj instanceof RowContext ? (RowContext) obj : null;
     	// Falls back to the plain tooltip when there is no row, contract or market data, or when
@@ -94,7 +94,7 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     			|| rowContext.getContract().getMarketData() == null
     			|| (!rowContext.getContract().getMarketData().hasNextAuctionPrice() && !rowContext.getContract().getMarketData().hasImbalancePrice());
     	if(xxx)
-    		return super.getToolTipText( columnTableModel, obj, mouseEvent);
+    		return super.getTooltip( columnTableModel, obj, mouseEvent);
     	
         StringBuilder sb = new StringBuilder();
         sb.append("<html>");

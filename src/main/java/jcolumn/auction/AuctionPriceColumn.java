@@ -17,8 +17,8 @@ public class AuctionPriceColumn extends AbstractAuctionColumn
     public AuctionPriceColumn()
     {
         super(377, 1520);
-        m_name = Language.get("AuctionPrice");
-        m_tooltip = Language.get("AuctionPriceTip");
+        m_header = Language.get("AuctionPrice");
+        m_toolTip = Language.get("AuctionPriceTip");
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AuctionPriceColumn extends AbstractAuctionColumn
     }
 
     @Override
-    public Object getDisplayValue(RowContext rowContext)
+    public Object getValue(RowContext rowContext)
     {
         Contract2 contract2 = rowContext.getContract();
         if (contract2 == null)

@@ -17,8 +17,8 @@ public class AuctionVolumeColumn extends AbstractAuctionColumn
     public AuctionVolumeColumn()
     {
         super(378, 1530);
-        m_name = Language.get("AuctionVolume");
-        m_tooltip = Language.get("AuctionVolumeTip");
+        m_header = Language.get("AuctionVolume");
+        m_toolTip = Language.get("AuctionVolumeTip");
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AuctionVolumeColumn extends AbstractAuctionColumn
     }
 
     @Override
-    public Object getDisplayValue(RowContext rowContext)
+    public Object getValue(RowContext rowContext)
     {
         Contract2 contract2 = rowContext.getContract();
         if (contract2 == null)

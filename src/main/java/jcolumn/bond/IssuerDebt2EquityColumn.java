@@ -23,7 +23,7 @@ public class IssuerDebt2EquityColumn extends IssuerFundamentalsColumn
     @Override
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
-        super.init(appContext, layoutContext, getSystemId());
+        super.init(appContext, layoutContext, getId());
         setName(TagConstants.DEBT_TO_EQUITY.getText());
         setTooltip(TagConstants.DEBT_TO_EQUITY_TIP.getText());
     }

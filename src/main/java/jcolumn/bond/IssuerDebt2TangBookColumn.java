@@ -23,7 +23,7 @@ public class IssuerDebt2TangBookColumn extends IssuerFundamentalsColumn
     @Override
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
-        super.init(appContext, layoutContext, getSystemId());
+        super.init(appContext, layoutContext, getId());
         setName(TagConstants.DEBT_TO_TANGIBLE_BOOK.getText());
         setTooltip(TagConstants.DEBT_TO_TANGIBLE_BOOK_TIP.getText());
     }

@@ -23,7 +23,7 @@ public class IssuerEquity2BookColumn extends IssuerFundamentalsColumn
     @Override
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
-        super.init(appContext, layoutContext, getSystemId());
+        super.init(appContext, layoutContext, getId());
         setName(TagConstants.EQUITY_TO_BOOK.getText());
         setTooltip(TagConstants.EQUITY_TO_BOOK_TIP.getText());
     }

@@ -23,7 +23,7 @@ public class IssuerEquity2TangBookColumn extends IssuerFundamentalsColumn
     @Override
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
-        super.init(appContext, layoutContext, getSystemId());
+        super.init(appContext, layoutContext, getId());
         setName(TagConstants.EQUITY_TO_TANGIBLE_BOOK.getText());
         setTooltip(TagConstants.EQUITY_TO_TANGIBLE_BOOK_TIP.getText());
     }

@@ -42,7 +42,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
         // getSystemId() is used in place of the argument, so each subclass keeps its own id.
-        super.init(appContext, layoutContext, getSystemId());
+        super.init(appContext, layoutContext, getId());
         setAlignment(4);
     }
 
@@ -53,7 +53,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
     }
 
     @Override
-    public void handleClick(ColumnTableModel columnTableModel, Object obj, MouseEvent mouseEvent)
+    public void onMouseClicked(ColumnTableModel columnTableModel, Object obj, MouseEvent mouseEvent)
     {
         // Clicking a row opens the issuer panel, inside the window group of the clicked component
         // when one can be found.
@@ -64,7 +64,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
 		        group = SelectionUtils.getWindowGroup(component); 
 		    } 
             WindowGroup windowGroup = group;
-            getApplication().getCompanyFeatures().getIssuerPanel().show((RowContext)obj, windowGroup);
+            getAppContext().getCompanyFeatures().getIssuerPanel().show((RowContext)obj, windowGroup);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
     
 
     @Override
-    public Object getDisplayValue(RowContext rowContext)
+    public Object getValue(RowContext rowContext)
     {
         // Null is returned for unsupported contracts or empty issuer data, so the cell shows
         // nothing.

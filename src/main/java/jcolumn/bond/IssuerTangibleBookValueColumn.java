@@ -25,7 +25,7 @@ public class IssuerTangibleBookValueColumn extends IssuerFundamentalsColumn
     {
         // These subscription checks all ask the same issuer fundamentals subscription, so they
         // stay consistent with each other.
-        return getApplication().getSubscriptions().getIssuerFundamentalsSubscription().isRequired();
+        return getAppContext().getSubscriptions().getIssuerFundamentalsSubscription().isRequired();
     }
 
     @Override
@@ -38,13 +38,13 @@ public class IssuerTangibleBookValueColumn extends IssuerFundamentalsColumn
     public String getSsoServiceParameters()
     {
         // The single sign-on parameters are built from that subscription's service name.
-        return SsoAction.createServiceParameters(getApplication().getSubscriptions().getIssuerFundamentalsSubscription().getServiceName());
+        return SsoAction.createServiceParameters(getAppContext().getSubscriptions().getIssuerFundamentalsSubscription().getServiceName());
     }
 
     @Override
     public boolean isSubscribed()
     {
-        return getApplication().getSubscriptions().getIssuerFundamentalsSubscription().isSubscribed();
+        return getAppContext().getSubscriptions().getIssuerFundamentalsSubscription().isSubscribed();
     }
 
     public IssuerTangibleBookValueColumn()
@@ -56,7 +56,7 @@ public class IssuerTangibleBookValueColumn extends IssuerFundamentalsColumn
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
         // The system id argument is ignored and getSystemId() is used instead.
-        super.init(appContext, layoutContext, getSystemId());
+        super.init(appContext, layoutContext, getId());
         setName(TagConstants.ISSUER_TANGIBLE_BOOK_VALUE.getText());
         setTooltip(Language.get("Issuer_Tangible_Book_Value_Tip"));
     }

@@ -25,12 +25,12 @@ public class ConvexityColumn extends AbstractBondAnalyticColumn {
     
     
     @Override
-    public void initColumn(AppContext p, Layout f, int index) 
+    public void init(AppContext p, Layout f, int index) 
     {
         // The index argument is ignored; 601 is always passed up.
-        super.initColumn(p, f, 601);
-        headerText = TagConstants.CONVEXITY_HEADER.getText();
-        toolTipText = TagConstants.CONVEXITY_TIP.getText();
+        super.init(p, f, 601);
+        m_header = TagConstants.CONVEXITY_HEADER.getText();
+        m_toolTip = TagConstants.CONVEXITY_TIP.getText();
     }
 
     

@@ -27,13 +27,13 @@ public class DurationColumn extends AbstractBondAnalyticColumn {
     
     
     @Override
-    public void initColumn(AppContext p, Layout f, int index) 
+    public void init(AppContext p, Layout f, int index) 
     {
         int guard = guardFlag;
         // The index argument is ignored; 600 is always passed up.
-        super.initColumn(p, f, 600);
-        headerText = TagConstants.DURATION_HEADER.getText();
-        toolTipText = TagConstants.DURATION_TIP.getText();
+        super.init(p, f, 600);
+        m_header = TagConstants.DURATION_HEADER.getText();
+        m_toolTip = TagConstants.DURATION_TIP.getText();
         if (guard != 0) AppFlags.toggled = !AppFlags.toggled;
     }
     

@@ -26,12 +26,12 @@ public class HedgeRatioColumn extends AbstractBondAnalyticColumn {
     }            
             
     @Override
-    public void initColumn(AppContext p, Layout f, int index) 
+    public void init(AppContext p, Layout f, int index) 
     {
         // The index argument is ignored; 603 is always passed up.
-        super.initColumn(p, f, 603);
-        headerText = TagConstants.HEDGE_RATIO_HEADER.getText();
-        toolTipText = TagConstants.HEDGE_RATIO_TIP.getText();
+        super.init(p, f, 603);
+        m_header = TagConstants.HEDGE_RATIO_HEADER.getText();
+        m_toolTip = TagConstants.HEDGE_RATIO_TIP.getText();
         if (AppFlags.toggled) guardFlag++; 
     }        
 

@@ -24,12 +24,12 @@ public class OasColumn extends AbstractBondAnalyticColumn {
     }            
             
     @Override
-    public void initColumn(AppContext p, Layout f, int index) 
+    public void init(AppContext p, Layout f, int index) 
     {
         // The index argument is ignored; 604 is always passed up.
-        super.initColumn(p, f, 604);
-        headerText = TagConstants.OAS_HEADER.getText();
-        toolTipText = TagConstants.OAS_TIP.getText();
+        super.init(p, f, 604);
+        m_header = TagConstants.OAS_HEADER.getText();
+        m_toolTip = TagConstants.OAS_TIP.getText();
     }    
 
     

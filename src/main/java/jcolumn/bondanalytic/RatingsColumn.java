@@ -31,14 +31,14 @@ public class RatingsColumn extends TickerColumn implements OverlineProvider {
 
     public RatingsColumn() {
         super(119, 1040,BuildFlags.RATINGS);
-        setForeground(Color.black);
-        setBackground(Colors.CREAM);
+        setForegroundColor(Color.black);
+        setBackgroundColor(Colors.CREAM);
     }
     @Override
-    public void initColumn(AppContext cc, Layout l, int id)
+    public void init(AppContext cc, Layout l, int id)
     {
         // The id argument is ignored; 119 is always passed up.
-        super.initColumn(cc,l,119);
+        super.init(cc,l,119);
         setHeader(TagConstants.RATINGS_HEADER.getText());
         setToolTip(Language.get("Ratings_Tip"));        
     }     
@@ -71,7 +71,7 @@ public class RatingsColumn extends TickerColumn implements OverlineProvider {
 
             c = rc.getContract();
         }
-        if (c.getBondDetails() != null && getContext().getSettings().getRatingsSetting().isEnabled() )
+        if (c.getBondDetails() != null && getAppContext().getSettings().getRatingsSetting().isEnabled() )
         {
             // The primary rating is normalized; the secondary is appended as is.
             rating = StringUtils.normalize(rc.getContract().getBondDetails().getRatings().getPrimaryRating());

@@ -24,12 +24,12 @@ public class ValueOfBpsColumn extends AbstractBondAnalyticColumn {
     }            
             
     @Override
-    public void initColumn(AppContext p, Layout f, int index) 
+    public void init(AppContext p, Layout f, int index) 
     {
         // The index argument is ignored; 602 is always passed up.
-        super.initColumn(p, f, 602);
-        headerText = TagConstants.VALUE_OF_BPS_HEADER.getText();
-        toolTipText = TagConstants.VALUE_OF_BPS_TIP.getText();
+        super.init(p, f, 602);
+        m_header = TagConstants.VALUE_OF_BPS_HEADER.getText();
+        m_toolTip = TagConstants.VALUE_OF_BPS_TIP.getText();
     }    
 
     

@@ -61,7 +61,7 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 	private transient RatioDefinition ratio;
 
 	@Override
-	public FeatureRule selectorType() {
+	public FeatureRule getFeatureRule() {
 		return FeatureCatalog.Fundamentals;
 	}
 
@@ -117,9 +117,9 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 	 * call flips it.
 	 */
 	@Override
-	public void layoutColumn(AppContext context, Layout settings, int id) {
+	public void init(AppContext context, Layout settings, int id) {
 		boolean reversed = FundamentalsColumn.reversed;
-		super.layoutColumn(context, settings, getDisplayId());
+		super.init(context, settings, getId());
 		setTooltip("<html><b>" + ratio.getLabels().getText() + "</b><p>" + ratio.getDescription() + "</html>");
 		// Restores the transient ratio from the persisted key. The header text comes from this
 		// restored definition, while the tooltip above used the ratio as it stood before the
@@ -135,7 +135,7 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 	}
 
 	@Override
-	public void handleClick(ColumnTableModel table, Object value, MouseEvent e) {
+	public void onMouseClicked(ColumnTableModel table, Object value, MouseEvent e) {
 		boolean reversed = FundamentalsColumn.reversed;
 		// Clicks on anything other than a row context are ignored.
 		if (!reversed && !(value instanceof RowContext)) {
@@ -149,7 +149,7 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		boolean reversed = FundamentalsColumn.reversed;
 		Object returnedValue = null;
 		boolean valid = getAppContext().getFeatures().getGreekThetaColumn().isValid();
@@ -183,7 +183,7 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 		if (!reversed) {
 			if (!((FixData) value).isValid())
 				return Double.MIN_VALUE;
-			value = getCellValue(tr);
+			value = getValue(tr);
 		}
 		if (!reversed && !(value instanceof String)) {
 			return Double.MIN_VALUE;

@@ -72,8 +72,8 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 	}
 
 	@Override
-	public void layoutColumn(AppContext appContext, Layout settings, int id) {
-		super.layoutColumn(appContext, settings, getDisplayId());
+	public void init(AppContext appContext, Layout settings, int id) {
+		super.init(appContext, settings, getId());
 		// Restores the face from the persisted key. An unknown key logs a warning and falls back
 		// to the default face.
 		face = findFaceById(m_faceId);
@@ -81,7 +81,7 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 			if (face != null) {
 				return;
 			}
-			StringUtils.logWarning("Face id=" + m_faceId + " is not found! For column " + getDisplayId());
+			StringUtils.logWarning("Face id=" + m_faceId + " is not found! For column " + getId());
 		}
 		setFace(getDefaultFace());
 	}
@@ -90,7 +90,7 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 	public void renderCell(RowContext row, boolean isSelected, Component cell) {
 		if (!FromToGraphicsRenderer.flag) {
 			if (m_prohibitDynamicColors) {
-				resetForeground(cell);
+				applyDefaultColors(cell);
 				return;
 			}
 		}
@@ -100,13 +100,13 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 	}
 
 	@Override
-	public TableCellRenderer getCellRenderer(ColumnTableModel table) {
+	public TableCellRenderer getRenderer(ColumnTableModel table) {
 		return face.getCellRenderer(table);
 	}
 
 	@Override
-	public void prepareRenderer(ColumnTableModel table, Object value, Component component, boolean isSelected, boolean hasFocus) {
-		super.prepareRenderer(table, value, component, isSelected, hasFocus);
+	public void onRenderCell(ColumnTableModel table, Object value, Component component, boolean isSelected, boolean hasFocus) {
+		super.onRenderCell(table, value, component, isSelected, hasFocus);
 		// The value passed in is expected to be the row's RowContext; anything else fails the
 		// cast.
 		RowContext ctx = (RowContext) value;
@@ -114,7 +114,7 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 	}
 
 	@Override
-	public Object getCellValue(RowContext tr) {
+	public Object getValue(RowContext tr) {
 		return face.getValue(tr);
 	}
 

@@ -32,11 +32,11 @@ public class AskSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 	}
 
 	@Override
-	public void layoutColumn(AppContext appContext, Layout settings, int id) {
+	public void init(AppContext appContext, Layout settings, int id) {
 		// Always lays out with the fixed display id 500, whatever id is passed.
-		super.layoutColumn(appContext, settings, 500);
-		text = Language.getString("Ask_Spinner");
-		tooltip = Language.getString("Ask_Spinner_Tip");
+		super.init(appContext, settings, 500);
+		m_header = Language.getString("Ask_Spinner");
+		m_toolTip = Language.getString("Ask_Spinner_Tip");
 	}
 
 	@Override
@@ -44,16 +44,16 @@ public class AskSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 		if (!FromToGraphicsRenderer.flag) {
 			if (!m_prohibitDynamicColors) {
 				// Ask prices are shown in red on the listeners' background colour.
-				setForeground(cell, Color.red);
+				applyForeground(cell, Color.red);
 				setBackground(cell, listeners.getBackgroundColor());
 				return;
 			}
 		}
-		resetForeground(cell);
+		applyDefaultColors(cell);
 	}
 
 	@Override
-	public final Object getCellValue(RowContext row) {
+	public final Object getValue(RowContext row) {
 		Contract2 snapshot = row.getSnapshot();
 		if (!FromToGraphicsRenderer.flag) {
 			if (snapshot == null)

@@ -32,11 +32,11 @@ public class BidSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 	}
 
 	@Override
-	public void layoutColumn(AppContext appContext, Layout settings, int id) {
+	public void init(AppContext appContext, Layout settings, int id) {
 		// Always lays out with the fixed display id 501, whatever id is passed.
-		super.layoutColumn(appContext, settings, 501);
-		text = Language.getString("Bid_Spinner");
-		tooltip = Language.getString("Bid_Spinner_Tip");
+		super.init(appContext, settings, 501);
+		m_header = Language.getString("Bid_Spinner");
+		m_toolTip = Language.getString("Bid_Spinner_Tip");
 	}
 
 	@Override
@@ -44,16 +44,16 @@ public class BidSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 		if (!FromToGraphicsRenderer.flag) {
 			if (!m_prohibitDynamicColors) {
 				// Bid prices are shown in green on the listeners' background colour.
-				setForeground(cell, Color.green);
+				applyForeground(cell, Color.green);
 				setBackground(cell, listeners.getBackgroundColor());
 				return;
 			}
 		}
-		resetForeground(cell);
+		applyDefaultColors(cell);
 	}
 
 	@Override
-	public final Object getCellValue(RowContext row) {
+	public final Object getValue(RowContext row) {
 		Contract2 snapshot = row.getSnapshot();
 		if (!FromToGraphicsRenderer.flag) {
 			if (snapshot == null)

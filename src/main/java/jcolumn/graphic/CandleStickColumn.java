@@ -57,9 +57,9 @@ public class CandleStickColumn extends TickerColumn implements ColorLockableColu
 	}
 
 	@Override
-	public void layoutColumn(AppContext appContext, Layout settings, int id) {
-		super.layoutColumn(appContext, settings, 508);
-		tooltip = Language.getString("Candlestick_Tip");
+	public void init(AppContext appContext, Layout settings, int id) {
+		super.init(appContext, settings, 508);
+		m_toolTip = Language.getString("Candlestick_Tip");
 	}
 
 	@Override
@@ -94,11 +94,11 @@ public class CandleStickColumn extends TickerColumn implements ColorLockableColu
 				return;
 			}
 		}
-		resetForeground(cell);
+		applyDefaultColors(cell);
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		Contract2 snapshot = row.getSnapshot();
 		if (!FromToGraphicsRenderer.flag) {
 			if (snapshot == null)
@@ -108,18 +108,18 @@ public class CandleStickColumn extends TickerColumn implements ColorLockableColu
 	}
 
 	@Override
-	public TableCellRenderer getCellRenderer(ColumnTableModel table) {
+	public TableCellRenderer getRenderer(ColumnTableModel table) {
 		return m_floating ? ConeRenderer.INSTANCE : PendantRenderer.INSTANCE;
 	}
 
 	@Override
-	public void prepareRenderer(ColumnTableModel table, Object value, Component component, boolean isSelected, boolean hasFocus) {
-		super.prepareRenderer(table, value, component, isSelected, hasFocus);
+	public void onRenderCell(ColumnTableModel table, Object value, Component component, boolean isSelected, boolean hasFocus) {
+		super.onRenderCell(table, value, component, isSelected, hasFocus);
 		RowContext row = (RowContext) value;
 		FromToGraphicsRenderer renderer = (FromToGraphicsRenderer) component;
 		// Recomputes the candle from the row instead of using a cached cell value, and hands it to
 		// the shared renderer before painting.
-		GraphPoint data = (GraphPoint) getCellValue(row);
+		GraphPoint data = (GraphPoint) getValue(row);
 		renderer.data(data);
 		RendererHelper.applyRenderer(row, row.getSnapshot(), renderer);
 	}

@@ -42,16 +42,16 @@ public class SmartSpinnerColumn extends PriceSpinnerColumn implements ColorLocka
 	}
 	
 	@Override
-	public void initColumn(AppContext context, Layout layout, int tableType) {
+	public void init(AppContext context, Layout layout, int tableType) {
 		// The tableType argument is not used here; the constant 504 is passed instead, the same id
 		// as in the constructor.
-		super.initColumn(context, layout, 504);
-		text = (Language.get("Smart_Spinner"));
-		tip = (Language.get("Smart_Spinner_Tip"));
+		super.init(context, layout, 504);
+		m_header = (Language.get("Smart_Spinner"));
+		m_toolTip = (Language.get("Smart_Spinner_Tip"));
 	}
 	
 	@Override
-	public void paintCell(RowContext rowContext, boolean disableAutoColors, Component cellRenderer) {
+	public void renderCell(RowContext rowContext, boolean disableAutoColors, Component cellRenderer) {
 		Contract2 contract = rowContext.getSnapshot();
 		applyColors(cellRenderer, contract);
 	}
@@ -74,8 +74,8 @@ public class SmartSpinnerColumn extends PriceSpinnerColumn implements ColorLocka
 		} else {
 			fg = qty > 0 ? Color.green : Color.red;
 		}
-		setForeground(cellRenderer, fg);
-		setBackground(cellRenderer, m_colorScheme.getBackground());
+		applyForeground(cellRenderer, fg);
+		setBackground(cellRenderer, m_layout.getBackground());
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class SpreadColumn extends TickerColumn implements OverlineDataProvider {
     }
 
     public SpreadColumn() {
-        super(506, 1222, ColumnTypes.SpreadType);
+        super(506, 1222, ColumnTypes.GraphicPricesType);
         m_alignment = SwingConstants.RIGHT;
     }
 
@@ -67,16 +67,16 @@ public class SpreadColumn extends TickerColumn implements OverlineDataProvider {
 	}
 
     @Override
-    public void initColumn(AppContext context, Layout layout, int tableType) {
-        super.initColumn(context, layout, 506);
-        text = Language.get("Spread");
-        tip = Language.get("Spread_Tip");
+    public void init(AppContext context, Layout layout, int tableType) {
+        super.init(context, layout, 506);
+        m_header = Language.get("Spread");
+        m_toolTip = Language.get("Spread_Tip");
     }
 
     @Override
-    public void renderCell(ColumnTableModel model, Object value, Component cellRenderer, boolean isSelected,
+    public void onRenderCell(ColumnTableModel model, Object value, Component cellRenderer, boolean isSelected,
             boolean isActive) {
-        super.renderCell(model, value, cellRenderer, isSelected, isActive);
+        super.onRenderCell(model, value, cellRenderer, isSelected, isActive);
         // The cell value passed to this column is the row context itself.
         RowContext rowCtx = (RowContext) value;
         RendererHelper.applyRenderer(rowCtx, rowCtx.getSnapshot(), cellRenderer);

@@ -46,21 +46,21 @@ public class UnrPnLSpinnerColumn extends AbstractPositionColumn implements Overl
     }
 
     @Override
-    public void initColumn(AppContext context, Layout layout, int tableType) {
-        super.initColumn(context, layout, 505);
-        text = Language.get("Unrealized_P_&_L_Spinner");
-        tip = Language.get("Unrealized_P_&_L_Spinner_Tip");
+    public void init(AppContext context, Layout layout, int tableType) {
+        super.init(context, layout, 505);
+        m_header = Language.get("Unrealized_P_&_L_Spinner");
+        m_toolTip = Language.get("Unrealized_P_&_L_Spinner_Tip");
     }
 
     @Override
-    public TableCellRenderer getCellRenderer(ColumnTableModel model) {
+    public TableCellRenderer getRenderer(ColumnTableModel model) {
         return ConeRenderer.INSTANCE;
     }
 
     @Override
-    public void renderCell(ColumnTableModel model, Object value, Component cellRenderer, boolean isSelected,
+    public void onRenderCell(ColumnTableModel model, Object value, Component cellRenderer, boolean isSelected,
             boolean isActive) {
-        super.renderCell(model, value, cellRenderer, isSelected, isActive);
+        super.onRenderCell(model, value, cellRenderer, isSelected, isActive);
         ConeRenderer r = (ConeRenderer) cellRenderer;
         RowContext rowCtx = (RowContext) value;
         Object obj = getValue(rowCtx);
@@ -70,31 +70,31 @@ public class UnrPnLSpinnerColumn extends AbstractPositionColumn implements Overl
     }
 
     @Override
-    public void paintCell(RowContext rowContext, boolean disableAutoColors, Component cellRenderer) {
+    public void renderCell(RowContext rowContext, boolean disableAutoColors, Component cellRenderer) {
         // A value of exactly 0 matches no branch, so the colors are left unchanged.
-        double v = getUnrealizedPnl(rowContext);
+        double v = computeValue(rowContext);
         // without the setting or without a usable value only the default background is applied
-        if (!getContext().getSettings().getColorSettings().isEnabled() || 
+        if (!getAppContext().getSettings().getColorSettings().isEnabled() || 
 				StringUtils.isNotAvailable(v) || StringUtils.isNotAvailableInt((int)v)) {
             setBackground(cellRenderer, m_bg);
                     
         } else if (v < 0) {
-            setForeground(cellRenderer, Colors.RED);
-            setBackground(cellRenderer, Colors.PLUM_DARK_ALT);
+            applyForeground(cellRenderer, Colors.RED);
+            applyBackground(cellRenderer, Colors.PLUM_DARK_ALT);
                                 
         } else if (v > 0) { 
     		setForeground(cellRenderer, AppContext.getInstance().getSettings().getColorSettings().getPositiveColor());
-    		setBackground(cellRenderer, Colors.PLUM_DARK_ALT);
+    		applyBackground(cellRenderer, Colors.PLUM_DARK_ALT);
 		}
     }
 
     @Override
-    protected double getTotalRowValue(TotalRow row) {
+    protected double getPositionValue(TotalRow row) {
         return Double.MAX_VALUE;
     }
 
     @Override
-    protected double getUnrealizedPnl(RowContext rowContext) {
+    protected double computeValue(RowContext rowContext) {
         double res;
         // Rows that are not applicable or are excluded report Double.MAX_VALUE instead of a
         // computed P&L.

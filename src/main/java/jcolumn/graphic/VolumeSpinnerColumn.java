@@ -62,14 +62,14 @@ public class VolumeSpinnerColumn extends TickerColumn implements ColorLockableCo
 	}
 	
 	@Override
-	public void initColumn(AppContext context, Layout layout, int tableType) {
-		super.initColumn(context, layout, 503);
-		text = (Language.get("Volume_Spinner"));
-		tip = (Language.get("Volume_Spinner_Tip"));
+	public void init(AppContext context, Layout layout, int tableType) {
+		super.init(context, layout, 503);
+		m_header = (Language.get("Volume_Spinner"));
+		m_toolTip = (Language.get("Volume_Spinner_Tip"));
 	}
 	
 	@Override
-	public void paintCell(RowContext rowContext, boolean disableAutoColors, Component cellRenderer) {
+	public void renderCell(RowContext rowContext, boolean disableAutoColors, Component cellRenderer) {
 		colorByVolume(cellRenderer, rowContext.getSnapshot(), rowContext.getVisualType());
 	}
 
@@ -90,8 +90,8 @@ public class VolumeSpinnerColumn extends TickerColumn implements ColorLockableCo
 		final int diff = currentSize - avgSize;
 		Color color = (avgSize <= 0) ? Color.blue
 									 : (diff < LARGE_VOLUME) ? Color.blue : Color.lightGray;
-		setForeground(cellRenderer, color);
-		setBackground(cellRenderer, m_colorScheme.getBackground());
+		applyForeground(cellRenderer, color);
+		setBackground(cellRenderer, m_layout.getBackground());
 	}
 
 	@Override
@@ -116,14 +116,14 @@ public class VolumeSpinnerColumn extends TickerColumn implements ColorLockableCo
 	}
 
 	@Override
-	public TableCellRenderer getCellRenderer(ColumnTableModel model) {
+	public TableCellRenderer getRenderer(ColumnTableModel model) {
 		return CylinderRenderer.INSTANCE;
 	}
 
 	@Override
-	public void renderCell(ColumnTableModel model, Object value, Component cellRenderer, boolean isSelected,
+	public void onRenderCell(ColumnTableModel model, Object value, Component cellRenderer, boolean isSelected,
 			boolean isActive) {
-		super.renderCell(model, value, cellRenderer, isSelected, isActive);
+		super.onRenderCell(model, value, cellRenderer, isSelected, isActive);
 		// The renderer is always the CylinderRenderer from getCellRenderer, and the value is the
 		// row context.
 		CylinderRenderer r = (CylinderRenderer) cellRenderer;

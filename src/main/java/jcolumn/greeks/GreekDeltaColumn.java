@@ -25,8 +25,8 @@ public class GreekDeltaColumn extends GreekTickerColumn {
 		// The shared static flag is read before initGreeks runs.
 		boolean isPortColumn = invertFlag;
 		super.initGreeks( appContext, layout, 38, deltaSource);
-		m_title = Language.get( "Delta");
-		m_tooltip = Language.get( "Delta_Tip");
+		m_header = Language.get( "Delta");
+		m_toolTip = Language.get( "Delta_Tip");
 		// When the flag was set, the global invertSign is toggled. This happens on every init, so
 		// repeated inits flip it back and forth.
 		if( isPortColumn ) {

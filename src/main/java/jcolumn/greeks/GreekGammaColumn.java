@@ -27,8 +27,8 @@ public class GreekGammaColumn extends GreekTickerColumn {
     public void init( AppContext appContext, Layout layout, int colPos) {
 		// The column position passed to init is not used. A fixed 39 is passed instead.
 		super.initGreeks( appContext, layout, 39, gammaSource);
-		m_title = Language.get( "Gamma");
-		m_tooltip = Language.get( "Gamma_Tip");
+		m_header = Language.get( "Gamma");
+		m_toolTip = Language.get( "Gamma_Tip");
 	}
 
     @Override

@@ -29,8 +29,8 @@ public class GreekThetaColumn extends GreekTickerColumn {
 		// The shared flag is captured before initGreeks runs.
 		boolean isPortColumn = invertFlag;
 		super.initGreeks( appContext, layout, 41, thetaSource); 
-		m_title = Language.get( "Theta");
-		m_tooltip = Language.get( "Theta_Tip");
+		m_header = Language.get( "Theta");
+		m_toolTip = Language.get( "Theta_Tip");
 		// This writes the static invertFlag, so the change affects every greek column and not only
 		// this one.
 		if( AppFlags.invertSign ) {

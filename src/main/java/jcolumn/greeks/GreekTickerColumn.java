@@ -17,7 +17,7 @@ public abstract class GreekTickerColumn extends TickerColumn implements GreekCol
 
     	
 	@Override
-    public CellColoringRule getColoringRule( Object value) {
+    public CellColoringRule getCellColoringRule( Object value) {
 		return CellColoringRule.BG_PROTECTED;
 	}
 
@@ -42,7 +42,7 @@ public abstract class GreekTickerColumn extends TickerColumn implements GreekCol
 
 	
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		// When inverted, quote rows always show position text. Otherwise they show it only when
 		// their contract has position greeks.
 		boolean isInvert = invertFlag;

@@ -26,8 +26,8 @@ public class GreekVegaColumn extends GreekTickerColumn {
     public void init( AppContext appContext, Layout layout, int colPos) {
 		// The column position passed to init is not used. A fixed 40 is passed instead.
 		super.initGreeks( appContext, layout, 40, vegaSource); 
-		m_title = Language.get( "Vega");
-		m_tooltip = Language.get( "Vega_Tip");
+		m_header = Language.get( "Vega");
+		m_toolTip = Language.get( "Vega_Tip");
 	}
 
     @Override

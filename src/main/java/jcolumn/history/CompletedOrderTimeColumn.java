@@ -53,7 +53,7 @@ public class CompletedOrderTimeColumn extends AttributeColumn {
      * unchanged.
      */
     @Override
-	public void updateRenderer(ColumnTableModel theModel, Object theValue, Component theComponent, boolean isSelected, boolean hasFocus) {
+	public void onRenderCell(ColumnTableModel theModel, Object theValue, Component theComponent, boolean isSelected, boolean hasFocus) {
     	if (guardFlag || theComponent instanceof JLabel) {
 			JLabel label = (JLabel) theComponent;
 	    	RowContext data = (RowContext) theValue;
@@ -68,7 +68,7 @@ public class CompletedOrderTimeColumn extends AttributeColumn {
 	 * The tool tip repeats the cell text, the formatted completion time.
 	 */
 	@Override
-	public String getToolTipText(ColumnTableModel theModel, Object theValue, MouseEvent theEvent) {
+	public String getTooltip(ColumnTableModel theModel, Object theValue, MouseEvent theEvent) {
     	RowContext data = (RowContext) theValue;
     	return getCompletedTimeText(data);
     }

@@ -26,8 +26,8 @@ public class AverageFxVolumeColumn extends AbstractMiscStatsColumn {
 	public void init(AppContext theContext, Layout theLayout, int theViewId) {
         super.init(theContext, theLayout, 451);
 
-        m_title = TagConstants.AVERAGE_FX_VOLUME.getText();
-        m_tooltip = TagConstants.AVERAGE_FX_VOLUME_TIP.getText();
+        m_header = TagConstants.AVERAGE_FX_VOLUME.getText();
+        m_toolTip = TagConstants.AVERAGE_FX_VOLUME_TIP.getText();
     }
 
     @Override

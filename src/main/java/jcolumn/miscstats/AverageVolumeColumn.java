@@ -26,8 +26,8 @@ public class AverageVolumeColumn extends AbstractMiscStatsColumn {
 	public void init(AppContext theContext, Layout theLayout, int theViewId) {
         super.init(theContext, theLayout, 370);
 
-        m_title = Language.a("average_volume");
-        m_tooltip = Language.a("Column_Tip_70");
+        m_header = Language.a("average_volume");
+        m_toolTip = Language.a("Column_Tip_70");
     }
 
     @Override

@@ -30,8 +30,8 @@ public class Week13HiColumn extends AbstractMiscStatsColumn {
         int flagInit = Week52LoColumn.loadCounter;
         super.init(theContext, theLayout, 371);
 
-        m_title = Language.a("hi_13week");
-        m_tooltip = Language.a("Column_Tip_71");
+        m_header = Language.a("hi_13week");
+        m_toolTip = Language.a("Column_Tip_71");
         if (AppFlags.active) {
             flagInit++;
             Week52LoColumn.loadCounter = flagInit;

@@ -19,7 +19,7 @@ public class Week13LoColumn extends AbstractMiscStatsColumn {
 
         // The tooltip is set in the constructor, so it exists before init runs; the title is set
         // only in init.
-        m_tooltip = Language.a("Column_Tip_72");
+        m_toolTip = Language.a("Column_Tip_72");
     }
 
     /**
@@ -28,7 +28,7 @@ public class Week13LoColumn extends AbstractMiscStatsColumn {
     @Override
 	public void init(AppContext theContext, Layout theLayout, int theViewId) {
         super.init(theContext, theLayout, 372);
-        m_title = Language.a("lo_13week");
+        m_header = Language.a("lo_13week");
     }
 
 

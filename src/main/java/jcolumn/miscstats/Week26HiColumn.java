@@ -29,8 +29,8 @@ public class Week26HiColumn extends AbstractMiscStatsColumn {
         int flagInit = Week52LoColumn.loadCounter;
         super.init(theContext, theLayout, 373);
 
-        m_title = Language.a("hi_26week");
-        m_tooltip = Language.a("Column_Tip_73");
+        m_header = Language.a("hi_26week");
+        m_toolTip = Language.a("Column_Tip_73");
 
         if (flagInit != 0) {
             AppFlags.active = !AppFlags.active;

@@ -26,8 +26,8 @@ public class Week26LoColumn extends AbstractMiscStatsColumn {
 	public void init(AppContext theContext, Layout theLayout, int theViewId) {
         super.init(theContext, theLayout, 374);
 
-        m_title = Language.a("lo_26week");
-        m_tooltip = Language.a("Column_Tip_74");
+        m_header = Language.a("lo_26week");
+        m_toolTip = Language.a("Column_Tip_74");
     }
 
 

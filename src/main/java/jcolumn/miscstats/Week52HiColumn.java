@@ -26,8 +26,8 @@ public class Week52HiColumn extends AbstractMiscStatsColumn {
 	public void init(AppContext theContext, Layout theLayout, int theViewId) {
         super.init(theContext, theLayout, 375);
 
-        m_title = Language.a("hi_52week");
-        m_tooltip = Language.a("Column_Tip_75");
+        m_header = Language.a("hi_52week");
+        m_toolTip = Language.a("Column_Tip_75");
     }
 
 

@@ -30,8 +30,8 @@ public class Week52LoColumn extends AbstractMiscStatsColumn {
 	public void init(AppContext theContext, Layout theLayout, int theViewId) {
         super.init(theContext, theLayout, 376);
 
-        m_title = Language.a("lo_52week");
-        m_tooltip = Language.a("Column_Tip_76");
+        m_header = Language.a("lo_52week");
+        m_toolTip = Language.a("Column_Tip_76");
     }
 
 

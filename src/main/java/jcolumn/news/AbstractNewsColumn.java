@@ -112,7 +112,7 @@ public abstract class AbstractNewsColumn extends TickerColumn implements Feature
     }
 
     @Override
-    public void onClick(
+    public void onMousePressed(
     		final ColumnTableModel tableModel,
     		Object a_column,
     		MouseEvent a_mouseEvent) {
@@ -150,14 +150,14 @@ public abstract class AbstractNewsColumn extends TickerColumn implements Feature
     }
 
     @Override
-    public void styleCell(
-    		final DataRow row,
+    public void renderCell(
+    		final RowContext row,
     		boolean a_formatValue,
     		Component c) {
         boolean checked = sortToggle == 0;
         // The style is reset before anything else because the renderer component is reused between
         // cells. Without it, a row with no date would keep the previous row's background.
-        resetStyle(c);
+        applyDefaultColors(c);
 
         NewsItem item = resolveNewsItem(row);
         if (checked && item == LogicChangeListener.NULL_ITEM) return;
@@ -166,7 +166,7 @@ public abstract class AbstractNewsColumn extends TickerColumn implements Feature
         Date date = checked && !item.isDated()
         	? null : item.getDate();
         if (date != null) {
-            Color color = getContext().getSession()
+            Color color = getAppContext().getSession()
             		.getPalette()
             		.getDateColors()
             		.colorFor(date);

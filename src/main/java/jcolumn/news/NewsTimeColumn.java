@@ -31,15 +31,15 @@ public class NewsTimeColumn extends AbstractNewsColumn {
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
         // Always configured with id 368, whatever a_columnId is passed.
-        super.configure(a_ctx, a_layout, 368);
-        headerText = TagConstants.NEWS_TIME_TAG.build();
-        toolTipText = Language.translate("Column_Tip_News_Time");
+        super.init(a_ctx, a_layout, 368);
+        m_header = TagConstants.NEWS_TIME_TAG.build();
+        m_toolTip = Language.translate("Column_Tip_News_Time");
     }
     
     @Override
-    public final Object getValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         Contract2 contract = row.getContract();
         // Rows with no contract show an empty cell while sortToggle is zero.
         if (sortToggle == 0 && contract == null) return null;

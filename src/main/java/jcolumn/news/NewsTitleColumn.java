@@ -32,10 +32,10 @@ public class NewsTitleColumn extends AbstractNewsColumn
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
-        super.configure(a_ctx, a_layout, 369);
-        headerText = TagConstants.NEWS_TITLE_TAG.build();
-        toolTipText = Language.translate("Column_Tip_News_Title");
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
+        super.init(a_ctx, a_layout, 369);
+        m_header = TagConstants.NEWS_TITLE_TAG.build();
+        m_toolTip = Language.translate("Column_Tip_News_Title");
 
         // sortToggle is static, so one increment here turns off the null and sentinel checks in
         // every news column, not just this one.
@@ -43,7 +43,7 @@ public class NewsTitleColumn extends AbstractNewsColumn
     }
 
     @Override
-    public final Object getValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         Contract2 contract = row.getContract();
         // Rows with no contract show an empty cell while sortToggle is zero.
         if (sortToggle == 0 && contract == null) return null;

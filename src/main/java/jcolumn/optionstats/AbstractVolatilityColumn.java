@@ -18,19 +18,19 @@ public abstract class AbstractVolatilityColumn
     implements GenericTickColumn, VolatilityColumn {
 
     public boolean isVolatilityEnabled() {
-        return getContext().getSession().isModelVolatility();
+        return getAppContext().getSession().isModelVolatility();
     }
 
     /**
      * Sets the vol type for the whole session, not just for this column.
      */
     public void useDefaultVolType() {
-        getContext().getSession()
+        getAppContext().getSession()
             .getVolatilitySettings().setVolType(VolType.DEFAULT);
     }
 
     public void useAlternateVolType() {
-        getContext().getSession()
+        getAppContext().getSession()
             .getVolatilitySettings().setVolType(VolType.ALTERNATE);
     }
 

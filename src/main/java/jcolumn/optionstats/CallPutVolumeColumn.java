@@ -29,20 +29,20 @@ public class CallPutVolumeColumn extends TickerColumn
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
         // negateFlag is read before super.configure, so the value used below is the one from
         // before configuration.
         boolean negate = MAModelColumn.negateFlag;
-        super.configure(a_ctx, a_layout, 385);
-        toolTipText = Language.translate("Call_Put_Volume_Tip");
-        headerText = Language.translate("Call_Put_Volume");
+        super.init(a_ctx, a_layout, 385);
+        m_toolTip = Language.translate("Call_Put_Volume_Tip");
+        m_header = Language.translate("Call_Put_Volume");
         // When invertSort is set, negateFlag becomes the opposite of its earlier value. This flag
         // is shared by every option-stats column.
         if (AppFlags.invertSort) MAModelColumn.negateFlag = !negate;
     }
 
     @Override
-    public final Object getValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         Contract2 contract = row.getContract();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;

@@ -23,21 +23,21 @@ public class ClosingImpliedVolatilityColumn extends
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
-        super.configure(a_ctx, a_layout, 79);
-        toolTipText = Language.translate("Closing_Implied_Volatility_tip");
-        headerText = Language.translate("Closing_Impl_Vol");
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
+        super.init(a_ctx, a_layout, 79);
+        m_toolTip = Language.translate("Closing_Implied_Volatility_tip");
+        m_header = Language.translate("Closing_Impl_Vol");
     }
 
     @Override
-    public final Object getValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         Contract2 contract = row.getContract();
         if (!MAModelColumn.negateFlag && contract == null) return null;
         // The session's model-volatility setting chooses which closing implied volatility is
         // returned.
         return contract.getTickData()
             .getClosingImpliedVolatility(
-                getContext().getSession().isModelVolatility());
+                getAppContext().getSession().isModelVolatility());
     }
 
     /**

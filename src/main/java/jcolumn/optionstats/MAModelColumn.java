@@ -67,13 +67,13 @@ public class MAModelColumn extends TickerColumn
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
         // Captured before super.configure. If set, invertSort is flipped once per configure call.
         boolean negate = negateFlag;
-        super.configure(a_ctx, a_layout, 
+        super.init(a_ctx, a_layout, 
         		392);
-        headerText = TagConstants.MA_MODEL_TAG.build();
-        toolTipText = Language.translate("MA_Model_Tip");
+        m_header = TagConstants.MA_MODEL_TAG.build();
+        m_toolTip = Language.translate("MA_Model_Tip");
         m_alignment = SwingConstants.RIGHT;
         if (negate) AppFlags.invertSort = !AppFlags.invertSort;
     }
@@ -84,8 +84,8 @@ public class MAModelColumn extends TickerColumn
     }
 
     @Override
-    public void styleCell(
-    		final DataRow row, 
+    public void renderCell(
+    		final RowContext row, 
     		boolean formatValue, 
     		Component c) {
         // The colour starts as pink. A white colour means the model is enabled, the contract is
@@ -97,7 +97,7 @@ public class MAModelColumn extends TickerColumn
         JLabel label = (JLabel)c;
 
         try {
-            boolean extracted = getContext().isModelEnabled();
+            boolean extracted = getAppContext().isModelEnabled();
             // While negateFlag is set, none of these early-return checks run and pickColor decides
             // the colour.
             if (!negate) {
@@ -128,7 +128,7 @@ public class MAModelColumn extends TickerColumn
     }
 
     @Override
-    public Object getValue(DataRow row) {
+    public Object getValue(RowContext row) {
         boolean negate = negateFlag;
         double value = computeModelValue(row);
         

@@ -30,14 +30,14 @@ public class OptionVolChangeColumn extends TickerColumn
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
-        super.configure(a_ctx, a_layout, 383);
-        toolTipText = Language.translate("Option_Volume_Change_Tip");
-        headerText = Language.translate("Opt_Volume_Change");
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
+        super.init(a_ctx, a_layout, 383);
+        m_toolTip = Language.translate("Option_Volume_Change_Tip");
+        m_header = Language.translate("Opt_Volume_Change");
     }
 
     @Override
-    public final Object getValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         Contract2 contract = row.getContract();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;

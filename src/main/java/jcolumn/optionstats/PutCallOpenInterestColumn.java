@@ -40,15 +40,15 @@ public class PutCallOpenInterestColumn extends TickerColumn
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
         // Always configured with id 386, whatever a_columnId is passed.
-        super.configure(a_ctx, a_layout, 386);
-        toolTipText = Language.translate("Put_Call_Open_Interest_Tip");
-        headerText = Language.translate("Put_Call_Interest");
+        super.init(a_ctx, a_layout, 386);
+        m_toolTip = Language.translate("Put_Call_Open_Interest_Tip");
+        m_header = Language.translate("Put_Call_Interest");
     }
 
     @Override
-    public final Object getValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         Contract2 contract = row.getContract();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;

@@ -39,15 +39,15 @@ public class PutCallVolumeColumn extends TickerColumn
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
         // Always configured with id 384, whatever a_columnId is passed.
-        super.configure(a_ctx, a_layout, 384);
-        toolTipText = Language.translate("Put_Call_Volume_Tip");
-        headerText = Language.translate("Put_Call_Volume");
+        super.init(a_ctx, a_layout, 384);
+        m_toolTip = Language.translate("Put_Call_Volume_Tip");
+        m_header = Language.translate("Put_Call_Volume");
     }
 
     @Override
-    public final Object getValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         Contract2 contract = row.getContract();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;

@@ -45,23 +45,23 @@ public class VolatilityChangeColumn extends TickerColumn
     }
 
     @Override
-    public void configure(AppContext a_ctx, Layout a_layout, int a_columnId) {
-        super.configure(a_ctx, a_layout, 382);
-        toolTipText = Language.translate("Volatility_Change_Tip");
-        headerText = Language.translate("Vol_Change");
+    public void init(AppContext a_ctx, Layout a_layout, int a_columnId) {
+        super.init(a_ctx, a_layout, 382);
+        m_toolTip = Language.translate("Volatility_Change_Tip");
+        m_header = Language.translate("Vol_Change");
     }
 
     @Override
-    public final Object getValue(DataRow row) {
+    public final Object getValue(RowContext row) {
         boolean negate = MAModelColumn.negateFlag;
         Contract2 contract = row.getContract();
         if (negate || row.getContract() != null) {
             boolean extracted = contract.getOptionStats().isFlagged();
             if (extracted) return contract.getTickData().getVolatilityChangeText(
-            		getContext().getSession().isModelVolatility());
+            		getAppContext().getSession().isModelVolatility());
             if (negate) return null;
 
-            extracted = getContext().isModelEnabled();
+            extracted = getAppContext().isModelEnabled();
             if (!extracted) return null;
             
             extracted = contract.getOptionStats().isEnabledFlag();
@@ -82,20 +82,20 @@ public class VolatilityChangeColumn extends TickerColumn
                 }
             }
             if (extracted) return contract.getTickData().getVolatilityChangeText(
-            		getContext().getSession().isModelVolatility());
+            		getAppContext().getSession().isModelVolatility());
         }
         return null;
     }
     
     @Override
-    public void styleCell(
-    		final DataRow a_row, 
+    public void renderCell(
+    		final RowContext a_row, 
     		boolean a_formatValue, 
     		Component a_cell) {
         boolean negate = MAModelColumn.negateFlag;
         // The style is reset first so a zero or missing change keeps the default look of a reused
         // renderer.
-        resetStyle(a_cell);
+        applyDefaultColors(a_cell);
         Contract2 contract = a_row.getContract();
         if (negate || contract != null) {
             contract = a_row.getContract();
@@ -125,19 +125,19 @@ public class VolatilityChangeColumn extends TickerColumn
     }
 
     public boolean isVolChangeEnabled() {
-        return getContext()
+        return getAppContext()
             .getSession().getVolatilitySettings()
             .isEnabled();
     }
 
     public void enableVolChange() {
-        getContext()
+        getAppContext()
             .getSession()
             .getVolatilitySettings().setEnabled(true);
     }
 
     public void disableVolChange() {
-        getContext()
+        getAppContext()
             .getSession()
             .getVolatilitySettings().setEnabled(false);
     }

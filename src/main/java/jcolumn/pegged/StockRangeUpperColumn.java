@@ -45,7 +45,7 @@ public class StockRangeUpperColumn extends AttributeColumn implements Xmlable {
 	/**
 	 * Decoration depends only on the row's order; the selection flag is ignored.
 	 */
-	@Override public void decorate( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component value) {
 		applyRangeValue(value, context.getOrder());
 	}
 		

@@ -80,8 +80,8 @@ public class PMBondaAskPrice extends AbstractPMColumn {
 	/**
 	 * White text overrides whatever foreground the superclass sets.
 	 */
-	@Override public void decorate( RowContext context, boolean sel, Component value) {
-		super.decorate( context, sel, value);
+	@Override public void renderCell( RowContext context, boolean sel, Component value) {
+		super.renderCell( context, sel, value);
 		value.setForeground( Color.WHITE);
 	}
 

@@ -74,11 +74,11 @@ public class PMCompetitiveAsk extends AbstractPMColumn {
 		return num2.getCompetitiveAsk( context.getContract() );
 	}
 
-	@Override public void decorate( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component value) {
 		// The colour is read before super.decorate, and it is applied only when it is not null, so
 		// a missing colour keeps the superclass foreground.
 		Color askColor = getAskColor(context);
-		super.decorate( context, sel, value);
+		super.renderCell( context, sel, value);
 
 		if (askColor != null) {
 			value.setForeground( askColor);

@@ -73,10 +73,10 @@ public class PMCompetitiveBid extends AbstractPMColumn {
 		return num2.getCompetitiveBid( context.getContract() );
 	}
 
-	@Override public void decorate( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component value) {
 		// The colour is read before super.decorate, and it is applied only when it is not null.
 		Color bidColor = getBidColor(context);
-		super.decorate( context, sel, value);
+		super.renderCell( context, sel, value);
 
 		if (bidColor != null) {
 			value.setForeground( bidColor);

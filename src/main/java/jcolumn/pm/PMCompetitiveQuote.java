@@ -102,11 +102,11 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 		return num2.getCompetitiveQuote( context.getContract(), shouldHighlight());
 	}
 	
-	@Override public void decorate( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component value) {
 		
 		int flag = AbstractPMColumn.pmFlag;
 		// The superclass decorates first; the early returns below leave its foreground unchanged.
-		super.decorate( context, sel, value);
+		super.renderCell( context, sel, value);
 
 		PMQuoteData num;
 		Contract2 contract = context.getContract();

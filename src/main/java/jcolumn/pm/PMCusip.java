@@ -84,9 +84,9 @@ public class PMCusip extends AbstractPMColumn {
 		return true;
 	}
 
-	@Override public void decorateCell( ColumnTableModel model, Object value, Component comp, boolean rightAlign, boolean sel) {
+	@Override public void onRenderCell( ColumnTableModel model, Object value, Component comp, boolean rightAlign, boolean sel) {
 	
-		super.decorateCell( model, value, comp, rightAlign, sel);
+		super.onRenderCell( model, value, comp, rightAlign, sel);
 		// Runs after the superclass so these colours win.
 		styleCell( model, comp);
 	}
@@ -102,8 +102,8 @@ public class PMCusip extends AbstractPMColumn {
 		int flag = AbstractPMColumn.pmFlag;
 		if (flag == 0) {
 			if (!instance) {
-				setCellForeground( comp, Color.black);
-				setCellBackground( comp, Colors.CREAM);
+				applyForeground( comp, Color.black);
+				applyBackground( comp, Colors.CREAM);
 				return;
 			}
 			pinned = ((ScannerTableModel) model).isPinned();
@@ -116,8 +116,8 @@ public class PMCusip extends AbstractPMColumn {
 		if (val) {
 			return;
 		}
-		setCellForeground( comp, Color.black);
-		setCellBackground( comp, Colors.CREAM);
+		applyForeground( comp, Color.black);
+		applyBackground( comp, Colors.CREAM);
 	}
 	
 }

@@ -54,10 +54,10 @@ public class PMTomsAskPrice extends AbstractPMColumn {
 		return num2.getTomsAskPrice( context.getContract() );
 	}
 	
-	@Override public void decorate( RowContext context, boolean sel, Component value) {
+	@Override public void renderCell( RowContext context, boolean sel, Component value) {
 		// Calling this may flip AppFlags.toggled when pmFlag is non-zero.
 		Color askColor = PMCompetitiveAsk.getAskColor(context);
-		super.decorate( context, sel, value);
+		super.renderCell( context, sel, value);
 
 		if (askColor != null) {
 			value.setForeground( askColor);

@@ -22,10 +22,10 @@ public class PMTomsBidPrice extends AbstractPMColumn {
         super(83, 1183);
     }
 
-    @Override public void initColumn( AppContext client, Layout lout, int booId) {
+    @Override public void init( AppContext client, Layout lout, int booId) {
         // Always registers under id 83, whatever id the caller passes.
-        super.initColumn( client, lout, 83); 
-        title = Language.get("Parm_Toms_Bid_Price");
+        super.init( client, lout, 83); 
+        m_header = Language.get("Parm_Toms_Bid_Price");
         applyTomsBondTip();
     }
     

@@ -22,10 +22,10 @@ public class PMTomsBidSize extends AbstractPMColumn {
         super(82, 1182);
     }
 
-    @Override public void initColumn( AppContext accIntf, Layout bnrIntf, int mdfId) {
+    @Override public void init( AppContext accIntf, Layout bnrIntf, int mdfId) {
         // Always registers under id 82, whatever id the caller passes.
-        super.initColumn( accIntf, bnrIntf, 82); 
-        title = Language.get("Parm_Toms_Bid_Size");
+        super.init( accIntf, bnrIntf, 82); 
+        m_header = Language.get("Parm_Toms_Bid_Size");
         applyTomsBondTip();
     }
 

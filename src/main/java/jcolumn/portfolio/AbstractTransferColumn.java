@@ -46,12 +46,12 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
         super( colId, vistaApiConst, ColumnTypes.PositionAndPnlType );
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
-		title = Language.get( itemTitle);
-		tooltip = Language.get( itemTitle);
+		m_header = Language.get( itemTitle);
+		m_toolTip = Language.get( itemTitle);
 	}
-	@Override public void initColumn( AppContext client, Layout lout, int booId) {
-		super.initColumn( client, lout, getColumnId() );
-		cellEditor = MiscCellEditor.TEXT_CARET;
+	@Override public void init( AppContext client, Layout lout, int booId) {
+		super.init( client, lout, getId() );
+		m_cellEditor = MiscCellEditor.TEXT_CARET;
 	}
     /**
      * A table model that is not a PortfolioHost yields a NullPortfolioPanelHandler instead of a
@@ -93,7 +93,7 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
         return editable;
     }
 
-	public void setCellValue( ColumnTableModel rmt, Object pot, Object optVal) {
+	public void onValueSet( ColumnTableModel rmt, Object pot, Object optVal) {
         RowContext snapCtx = (RowContext)pot;
         String options = StringUtils.asString( optVal);
         // Input that StringUtils.isNumber rejects is dropped, and the row keeps its current value.

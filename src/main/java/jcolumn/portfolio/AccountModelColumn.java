@@ -24,8 +24,8 @@ public class AccountModelColumn extends SharedTickerColumn {
      */
     public AccountModelColumn() {
 		super( 98, 1000);
-		title = Language.get( "Model");
-		cellEditor = new MiscCellEditor( NumericTextField.create( 20, false) );
+		m_header = Language.get( "Model");
+		m_cellEditor = new MiscCellEditor( NumericTextField.create( 20, false) );
     }
 	/**
 	 * Once a name shows, the cell is no longer editable, so this column cannot rename an existing
@@ -48,7 +48,7 @@ public class AccountModelColumn extends SharedTickerColumn {
      * Empty input is ignored. The model is stored under the catalog's bracketAutoOrderPath, not on
      * the edited row, so pot is not used.
      */
-    @Override public void setCellValue( ColumnTableModel rmt, Object pot, Object optVal) {
+    @Override public void onValueSet( ColumnTableModel rmt, Object pot, Object optVal) {
         String options = StringUtils.asString( optVal);
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
             if( StringUtils.isEmpty( options) ) return;

@@ -33,18 +33,18 @@ public class CancelActionColumn extends TransferActionColumn {
         setWidth(55);
     }
 
-    @Override public void initColumn( AppContext con, Layout boeData, int booId) {
-        super.initColumn( con, boeData, getColumnId() );
+    @Override public void init( AppContext con, Layout boeData, int booId) {
+        super.init( con, boeData, getId() );
 		// Header and tooltip stay blank; the cell shows the text given to setText.
-		title = "";
-		tooltip = "";
+		m_header = "";
+		m_toolTip = "";
 		m_fg = highlightForeground;
 		m_bg = highlightBackground;
         setText( TagConstants.CANCEL_ACTION.text() );
     }
 
     /** Capture event and notify panel handler. */
-	@Override public void onCellClick( ColumnTableModel rowModel, Object rowObj, MouseEvent mouseEv) {
+	@Override public void onMouseClicked( ColumnTableModel rowModel, Object rowObj, MouseEvent mouseEv) {
         RowContext ctx = (RowContext)rowObj;
         if( AbstractTransferColumn.COLUMN_GUARD == 0) {
             if( !PortfolioFlags.canCancel( ctx) ) return;

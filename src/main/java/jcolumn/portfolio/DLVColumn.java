@@ -33,11 +33,11 @@ public class DLVColumn extends TickerColumn implements DontObfuscate {
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 	}
-	@Override public void initColumn( AppContext client, Layout lout, int booId) {
+	@Override public void init( AppContext client, Layout lout, int booId) {
 		// Always registers under id 42, whatever id the caller passes.
-		super.initColumn( client, lout, 42);
-		title = Language.get( "Deliv_Value" );
-		tooltip = Language.get( "Deliv_Value_Tip" );
+		super.init( client, lout, 42);
+		m_header = Language.get( "Deliv_Value" );
+		m_toolTip = Language.get( "Deliv_Value_Tip" );
     }
     @Override public Object getValue( RowContext tcon) { 
     	Contract2 snap = tcon.getSnapshot();

@@ -47,20 +47,20 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
 		m_width = 40;
 		m_fg = Color.white;
 		m_bg = Colors.PLUM_DARK_ALT;
-        title = Language.get( "Pct_Market_Value" );
-		tooltip = Language.get( "Postion_Value_Pct_Tip" );
+        m_header = Language.get( "Pct_Market_Value" );
+		m_toolTip = Language.get( "Postion_Value_Pct_Tip" );
 	}
 
-	@Override public void initColumn( AppContext app, Layout lout, int booId) {
-		super.initColumn( app, lout, 93);
+	@Override public void init( AppContext app, Layout lout, int booId) {
+		super.init( app, lout, 93);
 	}
-	@Override public FeatureRule featureRule() {
+	@Override public FeatureRule getFeatureRule() {
 	    return FeatureCatalog.PositionValueColumn;
 	}
 	/**
 	 * Total rows get styling only; no percent is painted there.
 	 */
-	@Override public void renderTotal( TotalRow coyCtx, Component pot) {
+	@Override public void applyStyle( TotalRow coyCtx, Component pot) {
 		coyCtx.styleComponent( pot);
 	}
     public boolean isReady() { return true; }
@@ -148,7 +148,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
      * Percents do not add up across rows, so they are not summed into totals.
      */
     @Override protected boolean isAggregated() { return false; }
-    @Override public String getToolTipText( ColumnTableModel rmt, Object pot, MouseEvent anEvent) { 
+    @Override public String getTooltip( ColumnTableModel rmt, Object pot, MouseEvent anEvent) { 
         return buildTooltip( (RowContext)pot);
     }
    /** HTML table with the market value and its percent of the model, of all models and of the account. */
@@ -224,7 +224,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements Ava
     /**
      * The total row shows its own value, not a sum over the rows.
      */
-    @Override public double getRowTotal( TotalRow coyCtx) {
+    @Override public double getPositionValue( TotalRow coyCtx) {
         return coyCtx.rowValue();
     }
 }

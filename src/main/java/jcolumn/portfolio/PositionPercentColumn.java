@@ -31,11 +31,11 @@ public class PositionPercentColumn extends TickerColumn implements DontObfuscate
 		m_alignment = SwingConstants.RIGHT;
 		m_width = 40;
 	}
-	@Override public void initColumn( AppContext client, Layout lout, int booId) {
+	@Override public void init( AppContext client, Layout lout, int booId) {
 		// Always registers under id 44, whatever id the caller passes.
-		super.initColumn( client, lout, 44);
-		title = Language.get( "Current_%");
-        tooltip = Language.get( "Current_%_Tip" );
+		super.init( client, lout, 44);
+		m_header = Language.get( "Current_%");
+        m_toolTip = Language.get( "Current_%_Tip" );
 	}
 
 	@Override public boolean isRequired() { return true; }

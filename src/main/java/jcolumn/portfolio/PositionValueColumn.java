@@ -51,17 +51,17 @@ public class PositionValueColumn extends SectionPositionColumn implements Accoun
 		m_fg = Color.white;
 		m_bg = Colors.PLUM_DARK_ALT;
 		m_header = TagConstants.POSITION_VALUE.label();
-		m_tooltip = Language.text( "Postion_Value_Tip");
+		m_toolTip = Language.text( "Postion_Value_Tip");
 	}
 
 	@Override
-	public void configure(AppContext acct, Layout li, int colId) {
+	public void init(AppContext acct, Layout li, int colId) {
 		// The fixed id 43 matches the constructor, so the colId argument is ignored.
-		super.configure(acct, li, 43);
+		super.init(acct, li, 43);
 	}
 
 	@Override
-	public FeatureRule featureRule() {
+	public FeatureRule getFeatureRule() {
 		return FeatureCatalog.PositionValueColumn;
 	}
 
@@ -82,7 +82,7 @@ public class PositionValueColumn extends SectionPositionColumn implements Accoun
 
 	/** Formatted position value shown in the cell. */
 	@Override
-	public Object displayValue( RowContext row) {
+	public Object getValue( RowContext row) {
 		// table summary row
 		if( row instanceof SummaryRow) {
 			return SectionRow.summaryPlaceholder();
@@ -103,7 +103,7 @@ public class PositionValueColumn extends SectionPositionColumn implements Accoun
 	}
 
 	@Override
-	public double numericValue( RowContext row) {
+	public double computeValue( RowContext row) {
 		// Rows without a usable value return Double.MAX_VALUE, so they share one sentinel value
 		// when sorted.
 		if( ! hasContract( row))

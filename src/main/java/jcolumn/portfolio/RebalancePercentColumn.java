@@ -56,10 +56,10 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
 	}
 
 	@Override
-	public void configure(AppContext acct, Layout li, int colId) {
-		super.configure( acct, li, 45);
+	public void init(AppContext acct, Layout li, int colId) {
+		super.init( acct, li, 45);
 		m_header = TagConstants.REBALANCE_PERCENT.label();
-		m_tooltip = Language.text( "Rebal_%_Tip");
+		m_toolTip = Language.text( "Rebal_%_Tip");
 		// The editor is built here, not in the constructor, and is transient, so prepareEditor
 		// needs configure to have run first.
 		editor = new DecimalTextField();
@@ -75,7 +75,7 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
 	}
 
 	@Override
-	public Object displayValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		
 		if( ! (row instanceof RebalanceRow))
 			return null;
@@ -219,7 +219,7 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
     private static final ColumnComparator comparator = new RebalancePercentComparator();
 
     @Override
-    public java.util.Comparator comparator(SortContext sortContext) {
+    public java.util.Comparator getComparator(SortContext sortContext) {
         return comparator;
     }
 }

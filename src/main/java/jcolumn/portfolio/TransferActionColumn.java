@@ -107,12 +107,12 @@ public class TransferActionColumn extends ButtonOrderColumn
 	}
 
 	@Override
-	public void configure( AppContext acct, Layout li, int colId) {
+	public void init( AppContext acct, Layout li, int colId) {
 		// Passes the column's own id, so subclasses built with the protected constructor keep
 		// their ids.
-		super.configure( acct, li, columnId());
+		super.init( acct, li, columnId());
 		m_header = "";
-		m_tooltip = "";
+		m_toolTip = "";
 		m_fg = textColor;
 		m_bg = backgroundColor;
 	}

@@ -37,8 +37,8 @@ public class TransferColumn extends AbstractTransferColumn {
 			return;
 		}
 
-		setCellBackground( cell, Color.WHITE);
-		setCellForeground( cell, Color.BLACK);
+		applyBackground( cell, Color.WHITE);
+		applyForeground( cell, Color.BLACK);
 	}
 	
 	/**

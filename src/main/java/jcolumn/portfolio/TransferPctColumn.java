@@ -41,7 +41,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 
 		
 		if( displayValue( row) != null) {
-			setCellBackground( cell, Color.WHITE);
+			applyBackground( cell, Color.WHITE);
 			this.setCellForeground( cell, Color.BLACK);
 		}
 

@@ -44,15 +44,15 @@ public class QuantityTypeColumn extends OrderColumn implements DontObfuscate {
     }
 
     @Override
-    public void setup(AppContext context, Layout layout, int id) {
+    public void init(AppContext context, Layout layout, int id) {
         int guard = QuantityType.guardFlag;
         // Always registers under id 3160, whatever id is passed in.
-        super.setup(context, layout, 3160);
-        headerText = Language.getString("Quantity_Type");
-        tooltipText = Language.getString("Quantity_Type_Tip");
+        super.init(context, layout, 3160);
+        m_header = Language.getString("Quantity_Type");
+        m_toolTip = Language.getString("Quantity_Type_Tip");
         // One combo box serves every row; configureEditor clears and refills it before each edit.
         typeCombo = new JComboBox();
-        cellEditor = new MiscCellEditor(typeCombo, false);
+        m_cellEditor = new MiscCellEditor(typeCombo, false);
         m_fg = Color.black;
         m_bg = Color.white;
         if (AppFlags.active) {
@@ -102,7 +102,7 @@ public class QuantityTypeColumn extends OrderColumn implements DontObfuscate {
     }
 
     @Override
-    public void configureEditor(ColumnTableModel model, Object value, Component component, boolean selected) {
+    public void onEditCell(ColumnTableModel model, Object value, Component component, boolean selected) {
         int guard = QuantityType.guardFlag;
         RowContext row = (RowContext) value;
         // Items are rebuilt on every edit because the choices depend on the row's contract and on
@@ -118,25 +118,25 @@ public class QuantityTypeColumn extends OrderColumn implements DontObfuscate {
             box.addItem(type);
             // ACCOUNT_PERCENT is offered when there is no account, or when the account code is
             // non-empty.
-            if (getContext().hasAccount()) {
-                flag = StringUtils.isNotEmpty(getContext().getAccounts().getAccountCode());
+            if (getAppContext().hasAccount()) {
+                flag = StringUtils.isNotEmpty(getAppContext().getAccounts().getAccountCode());
                 if (guard == 0) {
                     if (flag) {
                         box = typeCombo;
                         type = QuantityType.ACCOUNT_PERCENT;
                         box.addItem(type);
                     }
-                    flag = getContext().isMultiAccount();
+                    flag = getAppContext().isMultiAccount();
                 }
             } else {
                 box = typeCombo;
                 type = QuantityType.ACCOUNT_PERCENT;
                 box.addItem(type);
-                flag = getContext().isMultiAccount();
+                flag = getAppContext().isMultiAccount();
             }
         } else {
             box.addItem(type);
-            flag = getContext().isMultiAccount();
+            flag = getAppContext().isMultiAccount();
         }
         String text;
         done: {
@@ -148,12 +148,12 @@ public class QuantityTypeColumn extends OrderColumn implements DontObfuscate {
                     // a valid, non-zero position.
                     if (guard == 0) {
                         if (!flag) break flagged;
-                        flag = getContext().hasAccount();
+                        flag = getAppContext().hasAccount();
                     }
                     checked: {
                         if (guard == 0) {
                             if (!flag) break checked;
-                            text = getContext().getAccounts().getAccountCode();
+                            text = getAppContext().getAccounts().getAccountCode();
                             if (guard != 0) {
                                 break done;
                             }
@@ -207,7 +207,7 @@ public class QuantityTypeColumn extends OrderColumn implements DontObfuscate {
     }
 
     @Override
-    public void onSelect(RowContext row, boolean z, Component component) {
+    public void renderCell(RowContext row, boolean z, Component component) {
         if (((OrderRow) row).canEdit()) {
             startEdit(component);
         }
@@ -217,7 +217,7 @@ public class QuantityTypeColumn extends OrderColumn implements DontObfuscate {
      * Any value that is not a QuantityType, including the unit string from the first combo item,
      * is stored as DEFAULT.
      */
-    public final void setValue(ColumnTableModel model, Object target, Object value) {
+    public final void onValueSet(ColumnTableModel model, Object target, Object value) {
         int guard = QuantityType.guardFlag;
         boolean matches = target instanceof OrderRow;
         Object current;

@@ -40,12 +40,12 @@ public class QuantityValueColumn extends OrderColumn implements DontObfuscate {
     }
 
     @Override
-    public void setup(AppContext context, Layout layout, int id) {
+    public void init(AppContext context, Layout layout, int id) {
         // Always registers under id 3170, whatever id is passed in.
-        super.setup(context, layout, 3170);
-        headerText = Language.getString("Quantity_Value");
-        tooltipText = Language.getString("Quantity_Value_Tip");
-        cellEditor = MiscCellEditor.TEXT;
+        super.init(context, layout, 3170);
+        m_header = Language.getString("Quantity_Value");
+        m_toolTip = Language.getString("Quantity_Value_Tip");
+        m_cellEditor = MiscCellEditor.TEXT;
         m_alignment = 4;
         m_fg = Color.black;
         m_bg = Color.white;
@@ -150,7 +150,7 @@ public class QuantityValueColumn extends OrderColumn implements DontObfuscate {
     }
 
     @Override
-    public void onSelect(RowContext row, boolean z, Component component) {
+    public void renderCell(RowContext row, boolean z, Component component) {
         OrderRow orderRow = (OrderRow) row;
         boolean editable = orderRow.canEdit();
         // Both the row's canEdit and this column's own editability must pass before an edit
@@ -213,7 +213,7 @@ public class QuantityValueColumn extends OrderColumn implements DontObfuscate {
         return text;
     }
 
-    public final void setValue(ColumnTableModel model, Object target, Object value) {
+    public final void onValueSet(ColumnTableModel model, Object target, Object value) {
         int guard = QuantityType.guardFlag;
         // Non-order rows, non-string input and empty strings are ignored, and the stored value is
         // left as it was.

@@ -44,22 +44,22 @@ public class CustomerSideColumn extends RfqMonitorColumn
     }
     
     @Override
-    public void initColumn(AppContext ctx, Layout layout, int index)
+    public void init(AppContext ctx, Layout layout, int index)
     {
         // The index argument is ignored. The fixed 112, matching the id given to super, is passed
         // instead.
-        super.initColumn(ctx, layout, 112);
-        headerName  = TagConstants.CUSTOMER_SIDE.getText();
-        tooltip  = Language.get("Customer_Side_Tip");
+        super.init(ctx, layout, 112);
+        m_header  = TagConstants.CUSTOMER_SIDE.getText();
+        m_toolTip  = Language.get("Customer_Side_Tip");
         
     }
     
     @Override
-    public void configureRenderer(RowContext quote, boolean isSelected, Component cmp)
+    public void renderCell(RowContext quote, boolean isSelected, Component cmp)
     {
         // The default style is applied first, and only rows with an RFQ are then recolored by
         // side.
-        applyDefaultStyle(cmp);
+        applyDefaultColors(cmp);
         
         // color the cell by the side value
         if (hasRfq(quote))
@@ -69,7 +69,7 @@ public class CustomerSideColumn extends RfqMonitorColumn
     
 
     @Override
-    public final Object getCellValue(RowContext quote) 
+    public final Object getValue(RowContext quote) 
     {
          return sideLabel(quote);
     }    

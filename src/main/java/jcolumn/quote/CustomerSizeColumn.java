@@ -35,18 +35,18 @@ public class CustomerSizeColumn extends RfqMonitorColumn
     }
     
     @Override
-    public void initColumn(AppContext ctx, Layout layout, int index)
+    public void init(AppContext ctx, Layout layout, int index)
     {
         // The index argument is ignored. The fixed 113, matching the id given to super, is passed
         // instead.
-        super.initColumn(ctx, layout, 113);
-        headerName  = TagConstants.CUSTOMER_SIZE.getText();
-        tooltip  = Language.get("Customer_Size_Tip");
+        super.init(ctx, layout, 113);
+        m_header  = TagConstants.CUSTOMER_SIZE.getText();
+        m_toolTip  = Language.get("Customer_Size_Tip");
         
     }      
     
     @Override
-    public Object getCellValue(RowContext quote)
+    public Object getValue(RowContext quote)
     {
         String formattedMarketSize = null;
         

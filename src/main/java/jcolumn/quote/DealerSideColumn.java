@@ -37,22 +37,22 @@ public class DealerSideColumn extends RfqMonitorColumn
     }
     
     @Override
-    public void initColumn(AppContext ctx, Layout layout, int index)
+    public void init(AppContext ctx, Layout layout, int index)
     {
         // The index argument is ignored. The fixed 118, matching the id given to super, is passed
         // instead.
-        super.initColumn(ctx, layout, 118);
+        super.init(ctx, layout, 118);
         setHeaderName(TagConstants.DEALER_SIDE.getText());
         setTooltip(Language.get("Dealer_Side_Tip"));
         
     }
     
     @Override
-    public void configureRenderer(RowContext quote, boolean isSelected, Component cmp)
+    public void renderCell(RowContext quote, boolean isSelected, Component cmp)
     {
         // The default style is applied first, and only rows with an RFQ are then recolored by
         // side.
-        applyDefaultStyle(cmp);
+        applyDefaultColors(cmp);
         
         // color the cell by the side value
         if (hasRfq(quote))
@@ -61,7 +61,7 @@ public class DealerSideColumn extends RfqMonitorColumn
     }    
 
     @Override
-    public final Object getCellValue(RowContext quote) 
+    public final Object getValue(RowContext quote) 
     {
          return sideLabel(quote);
     }    

@@ -47,13 +47,13 @@ public class QuotePriceColumn extends QuoteColumn
     }
 
     @Override
-    public void initColumn(AppContext ctx, Layout layout, int index)
+    public void init(AppContext ctx, Layout layout, int index)
     {
         // The index argument is ignored. The fixed 114, matching the id given to super, is passed
         // instead.
-        super.initColumn(ctx, layout, 114);
-        headerName = TagConstants.QUOTE_PRICE.getText();
-        tooltip = Language.get("Quote_Price_Tip");
+        super.init(ctx, layout, 114);
+        m_header = TagConstants.QUOTE_PRICE.getText();
+        m_toolTip = Language.get("Quote_Price_Tip");
         
         priceModel = new PriceCellHandler( this);
         if (AppFlags.active)
@@ -72,7 +72,7 @@ public class QuotePriceColumn extends QuoteColumn
     }
     
     @Override
-    public void configureRenderer( RowContext row, boolean isSelected, Component cmp) {
+    public void renderCell( RowContext row, boolean isSelected, Component cmp) {
         priceModelOf(row).applyState( ( RowContext)row, isSelected, cmp);   
     }
     
@@ -95,13 +95,13 @@ public class QuotePriceColumn extends QuoteColumn
     }
     
     @Override
-    public void onPrepareEditor(ColumnTableModel dataModel, Object row, Component cmp, boolean isSelected)
+    public void onEditCell(ColumnTableModel dataModel, Object row, Component cmp, boolean isSelected)
     {
         priceModelOf(row).configureEditor(dataModel, (RowContext)row, cmp, isSelected);
     }
     
     @Override
-    public final Object getCellValue(RowContext quote)
+    public final Object getValue(RowContext quote)
     {
         if (RfqMonitorColumn.refreshCount != 0)
             return quote;

@@ -28,12 +28,12 @@ public class QuoteStatusColumn extends CompositeTickerColumn
     }
 
     @Override
-    public void initColumn(AppContext ctx, Layout layout, int index)
+    public void init(AppContext ctx, Layout layout, int index)
     {
         // Parts are added before super.initColumn so they are in place when the base setup runs.
         addPart(CompositeColumnLabels.PRIMARY_LABEL);
         addPart(CompositeColumnLabels.STATUS_LABEL);
-        super.initColumn(ctx, layout, 116);
+        super.init(ctx, layout, 116);
     }
     
     @Override

@@ -1,6 +1,7 @@
 package jcolumn.sort;
 
-import java.util.Comparator;
-
-public class SortComparator implements Comparator {
+/**
+ * Orders rows by a text key of each row.
+ */
+public abstract class SortComparator extends SortComparatorBase {
 }

@@ -18,8 +18,8 @@ abstract public class AbstractExecReportColumn extends TickerColumn implements D
 	 * The row argument is not used; the column's default width is passed in its place.
 	 */
 	@Override
-	public void addToLayout(AppContext context, Layout table, int row) {
-		super.addToLayout(context, table, getDefaultWidth());
+	public void init(AppContext context, Layout table, int row) {
+		super.init(context, table, getDefaultWidth());
 	}
 	
 	/**

@@ -19,12 +19,12 @@ public class AvgBotColumn extends AbstractExecValueColumn {
 		super(555, 1875);
 
 		m_alignment = SwingConstants.RIGHT;
-		m_text = Language.get("Avg_(BOT)");
-		m_tip = Language.get("Column_Tip_Avg_Bot");
+		m_header = Language.get("Avg_(BOT)");
+		m_toolTip = Language.get("Column_Tip_Avg_Bot");
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		return getBotAverage(row);
 	}
 

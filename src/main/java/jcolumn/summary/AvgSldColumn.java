@@ -19,12 +19,12 @@ public class AvgSldColumn extends AbstractExecValueColumn {
 		super(556, 1880);
 
 		m_alignment = SwingConstants.RIGHT;
-		m_text = Language.get("Avg_(SLD)");
-		m_tip = Language.get("Column_Tip_Avg_Sld");
+		m_header = Language.get("Avg_(SLD)");
+		m_toolTip = Language.get("Column_Tip_Avg_Sld");
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		return getSldAverage(row);
 	}
 

@@ -17,12 +17,12 @@ public class BuysColumn extends AbstractExecValueColumn {
 		super(552, 1860);
 
 		m_alignment = SwingConstants.RIGHT;
-		m_text = Language.get("Buys");
-		m_tip = Language.get("Column_Tip_Buys");
+		m_header = Language.get("Buys");
+		m_toolTip = Language.get("Column_Tip_Buys");
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		return getBuysValue(row, false);
 	}
 
@@ -49,7 +49,7 @@ public class BuysColumn extends AbstractExecValueColumn {
 	 * Colors from the numeric value directly, so the formatted text is never parsed.
 	 */
 	@Override
-	public void paintCell(RowContext row, boolean isActive, Component comp) {
+	public void renderCell(RowContext row, boolean isActive, Component comp) {
 
 		paintNumeric(row, isActive, comp, getValue(row));
 	}

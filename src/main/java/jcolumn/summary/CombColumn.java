@@ -27,8 +27,8 @@ public class CombColumn extends AbstractExecReportColumn {
 		super(551, 1855);
 
 		m_alignment = SwingConstants.CENTER;
-		m_text = Language.get("Comb");
-		m_tip = Language.get("Column_Tip_Comb");
+		m_header = Language.get("Comb");
+		m_toolTip = Language.get("Column_Tip_Comb");
 	}
 
     /**
@@ -40,7 +40,7 @@ public class CombColumn extends AbstractExecReportColumn {
     private static final TableCellRenderer renderer = new ActionRenderer(panel);
 
     @Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		return getCombValue(row);
 	}
 
@@ -59,7 +59,7 @@ public class CombColumn extends AbstractExecReportColumn {
 	}
 
 	@Override
-    final public void customizeComponent(ColumnTableModel table, Object value, Component comp, boolean camelCaseName,
+    final public void onRenderCell(ColumnTableModel table, Object value, Component comp, boolean camelCaseName,
             boolean selected) {
 
 		// The check box is added back on each ExecRow cell because applyStyle removes it for total
@@ -70,7 +70,7 @@ public class CombColumn extends AbstractExecReportColumn {
 
 			// For an ExecRow, getCellValue returns a non-null Boolean, so this unboxing always has
 			// a value.
-			checkBox.setSelected((Boolean) getCellValue((RowContext) value));
+			checkBox.setSelected((Boolean) getValue((RowContext) value));
 
 			decorate(comp);
 		}

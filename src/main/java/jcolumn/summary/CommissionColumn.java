@@ -21,12 +21,12 @@ public class CommissionColumn extends AbstractExecValueColumn {
 		super(558, 1890);
 
 		m_alignment = SwingConstants.RIGHT;
-		m_text = Language.get("Commission");
-		m_tip = Language.get("Column_Tip_Commission");
+		m_header = Language.get("Commission");
+		m_toolTip = Language.get("Column_Tip_Commission");
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		return getCommissionValue(row);
 	}
 

@@ -23,15 +23,15 @@ public class ContractColumn extends AbstractExecReportColumn {
 		super(550, 1850);
 
 		m_alignment = SwingConstants.LEFT;
-		m_text = Language.get("Contract");
-		m_tip = Language.get("Column_Tip_Contract");
+		m_header = Language.get("Contract");
+		m_toolTip = Language.get("Column_Tip_Contract");
 
-		setForeground(Color.BLACK);
+		setForegroundColor(Color.BLACK);
 		setBackground(Flags.getInstance().getContractBackground());
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		return getContractValue(row);
 	}
 

@@ -14,12 +14,12 @@ public class ExchangeListColumn extends AbstractExecReportColumn {
 		super(564, 1915);
 
 		m_alignment = SwingConstants.LEFT;
-		m_text = Language.get("Exchange_List");
-		m_tip = Language.get("Column_Tip_Exchange_List");
+		m_header = Language.get("Exchange_List");
+		m_toolTip = Language.get("Column_Tip_Exchange_List");
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		return getExchangeListValue(row);
 	}
 

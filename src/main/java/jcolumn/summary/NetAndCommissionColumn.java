@@ -19,12 +19,12 @@ public class NetAndCommissionColumn extends AbstractExecValueColumn {
 		super(559, 1895);
 
 		m_alignment = SwingConstants.RIGHT;
-		m_text = Language.get("Net_And_Comm");
-		m_tip = Language.get("Column_Tip_Net_Comm");
+		m_header = Language.get("Net_And_Comm");
+		m_toolTip = Language.get("Column_Tip_Net_Comm");
 	}
 
 	@Override
-	public Object getCellValue(RowContext row) {
+	public Object getValue(RowContext row) {
 		return getNetAndCommissionValue(row);
 	}
 
@@ -47,7 +47,7 @@ public class NetAndCommissionColumn extends AbstractExecValueColumn {
 	 * Only ExecRow rows are painted; other rows receive no paint from this column.
 	 */
 	@Override
-	public void paintCell(RowContext row, boolean isActive, Component comp) {
+	public void renderCell(RowContext row, boolean isActive, Component comp) {
 
 		if (row instanceof ExecRow) {
 			paintValue(row, isActive, comp);

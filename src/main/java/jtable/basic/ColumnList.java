@@ -61,6 +61,10 @@ public class ColumnList extends ArrayList {
    /**
     * Columns are added in list order, so view index equals model index.
     */
+   public TableColumnModel createColumnModel() {
+      return this.createColumnModel(false);
+   }
+
    public TableColumnModel createColumnModel(boolean useClassIdentifier) {
       DefaultTableColumnModel model = new DefaultTableColumnModel();
 

@@ -55,7 +55,7 @@ public abstract class ShowableColumn implements IColumn, DontObfuscate, Cloneabl
 			return;
 		}
 		if( SortSupport.isSortable(context, this) ) {
-			if( SortSupport.isSortTrigger(e, context) ) {
+			if( SortSupport.isSortClick(e, context) ) {
 				// Precondition: any column that SortSupport accepts as sortable must implement
 				// Sortable, or the cast throws.
 				SortSupport.sort((Sortable) this, context, true);

@@ -1,4 +1,8 @@
 package jtable.basic;
 
-public class SizedColumn {
+/**
+ * A column that may not grow wider than its maximum width.
+ */
+public interface SizedColumn {
+    int getMaxWidth();
 }

@@ -1,4 +1,9 @@
 package jtable.basic;
 
-public class TableData {
+/**
+ * The rows of a table model.
+ */
+public class TableData extends ObjectList {
+    public TableData() {
+    }
 }

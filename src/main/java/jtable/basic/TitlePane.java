@@ -1,4 +1,7 @@
 package jtable.basic;
 
-public interface TitlePane {
+/**
+ * The row list of the basic tables.
+ */
+public interface TitlePane extends IndexedList {
 }

@@ -1,4 +1,9 @@
 package jtable.inline;
 
-public class JInlineEditor {
+import javax.swing.JPanel;
+
+/**
+ * The panel that edits a row in place.
+ */
+public class JInlineEditor extends JPanel {
 }

@@ -129,4 +129,128 @@ public interface ColumnAttributes {
     void setSpeedFlag5(boolean value);
 
     SpeedPanelAttributeCollection getSpeedAttributes();
+
+    Color backgroundColor();
+
+    Color foregroundColor();
+
+    Color selectedBackgroundColor();
+
+    Color selectedForegroundColor();
+
+    Color headerBackgroundColor();
+
+    Color headerForegroundColor();
+
+    Color evenRowColor();
+
+    Color oddRowColor();
+
+    Color bidColor();
+
+    Color askColor();
+
+    Color lastColor();
+
+    Color upColor();
+
+    Color downColor();
+
+    Color unchangedColor();
+
+    Color flashColor();
+
+    Color gridColor();
+
+    Color buyColor();
+
+    Color sellColor();
+
+    Color filledColor();
+
+    Color cancelledColor();
+
+    Color pendingColor();
+
+    Color activeColor();
+
+    Color inactiveColor();
+
+    int rowHeight();
+
+    boolean showGrid();
+
+    boolean horizontalScroll();
+
+    boolean showHeader();
+
+    SpeedSettings speedSettings();
+
+    boolean showSpeedPanel();
+
+    boolean showBands();
+
+    boolean boldFont();
+
+    boolean flashOnChange();
+
+    boolean showTooltips();
+
+    SpeedPanelAttributeCollection speedPanelAttributes();
+
+    void setBackgroundColor(Color val);
+
+    void setForegroundColor(Color val);
+
+    void setSelectedBackgroundColor(Color val);
+
+    void setSelectedForegroundColor(Color val);
+
+    void setHeaderBackgroundColor(Color val);
+
+    void setHeaderForegroundColor(Color val);
+
+    void setEvenRowColor(Color val);
+
+    void setOddRowColor(Color val);
+
+    void setBidColor(Color val);
+
+    void setAskColor(Color val);
+
+    void setLastColor(Color val);
+
+    void setUpColor(Color val);
+
+    void setDownColor(Color val);
+
+    void setUnchangedColor(Color val);
+
+    void setFlashColor(Color val);
+
+    void setGridColor(Color val);
+
+    void setBuyColor(Color val);
+
+    void setSellColor(Color val);
+
+    void setFilledColor(Color val);
+
+    void setCancelledColor(Color val);
+
+    void setPendingColor(Color val);
+
+    void setActiveColor(Color val);
+
+    void setInactiveColor(Color val);
+
+    void setShowGrid(boolean val);
+
+    void setHorizontalScroll(boolean val);
+
+    void setShowHeader(boolean val);
+
+    void setShowSpeedPanel(boolean val);
+
+    void setShowBands(boolean val);
 }

@@ -239,7 +239,7 @@ public class ColumnLayout extends Layout {
     }
     @Override
     public void setFlashColor(Color val) {
-        attributes().setDownColor(val);
+        attributes().setFlashColor(val);
     }
     @Override
     public void setGridColor(Color val) {

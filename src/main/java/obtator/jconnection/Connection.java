@@ -20,7 +20,7 @@ import obtator.jutils.MessageDialogs;
  * The socket to the server named by a ConnectionPeer. A SocketReader moves what arrives into a
  * pipe that getInput reads; the retry timing of failed connects is kept here for LoginThread.
  */
-public class Connection implements ConnectionSession, DataSink, Endpoint {
+public class Connection implements ConnectionSession, ConnectionEndpoint, DataSink, Endpoint {
    private static final int CONNECT_TIMEOUT_MS = 10000;
    private static final int RETRY_DELAY_STEP_MS = 2000;
    private static final int MAX_RETRY_DELAY_MS = 10000;
@@ -172,11 +172,15 @@ public class Connection implements ConnectionSession, DataSink, Endpoint {
    }
 
    /**
-    * Closes the socket and the pipe, then tells the owner.
+    * Closes the socket and the pipe, then tells the owner; a connection already closed is left
+    * as it is.
     */
    public void disconnect(DisconnectDetails details) {
-      AppLog.info("Disconnecting " + name + " - " + details);
       synchronized (this) {
+         if (socket == null) {
+            return;
+         }
+         AppLog.info("Disconnecting " + name + " - " + details);
          try {
             if (socket != null) {
                socket.close();
@@ -194,5 +198,12 @@ public class Connection implements ConnectionSession, DataSink, Endpoint {
          reader.interrupt();
       }
       callbacks.onDisconnect(details);
+   }
+
+   /**
+    * The UI hooks this connection reports to.
+    */
+   public static ConnectionCallbacks getCallbacks(Connection connection) {
+      return connection.callbacks;
    }
 }

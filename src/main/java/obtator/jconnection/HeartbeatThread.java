@@ -28,7 +28,7 @@ public class HeartbeatThread extends ManagedAccount {
          }
 
          // The heartbeat follows the wait, so the first one goes out a full interval after start.
-         if (!this.awaitInterval(this.intervalMs)) {
+         if (!AppLog.sleep(this.intervalMs)) {
             break;
          }
 

@@ -6,6 +6,10 @@ import java.awt.Window;
 import java.io.File;
 import java.text.DateFormatSymbols;
 import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.StringTokenizer;
 
 import javax.swing.SwingUtilities;
 
@@ -20,6 +24,28 @@ public class AppFlags {
     public static boolean toggled;
     public static boolean stateFlag;
     public static boolean switchFlag;
+    public static boolean toggle;
+    public static boolean enabled;
+    public static boolean debugFlag;
+    public static boolean flag;
+    public static boolean state;
+    public static boolean active;
+    public static boolean flowFlag;
+    public static boolean toggleFlag;
+    public static boolean ENABLED;
+    public static boolean traversalToggle;
+    public static boolean inverted;
+    public static boolean marker;
+    public static boolean swapped;
+    public static boolean controlFlag;
+    public static boolean testModeEnabled;
+    public static boolean debugEnabled;
+    public static boolean reversedToggle;
+    public static boolean invertSign;
+    public static boolean invertSort;
+    public static boolean swapEnabled;
+    public static boolean invertLogic;
+    public static boolean countDispatches;
 
     private static boolean serverEnabled;
     private static boolean silent;
@@ -146,5 +172,38 @@ public class AppFlags {
      */
     public static void centerWindow(Window window) {
         window.setLocationRelativeTo(window.getOwner());
+    }
+
+    /**
+     * True when the program runs without internet connectivity.
+     */
+    public static boolean f() {
+        return jutils.StringUtils.isOffline();
+    }
+
+    /**
+     * The items of a list that joinList wrote; empty items are skipped.
+     */
+    public static List splitList(String data) {
+        List list = new ArrayList();
+        if (data == null)
+            return list;
+        StringTokenizer st = new StringTokenizer(data, ",");
+        while (st.hasMoreTokens())
+            list.add(st.nextToken());
+        return list;
+    }
+
+    /**
+     * The items with commas between them.
+     */
+    public static String joinList(List items) {
+        StringBuffer sb = new StringBuffer();
+        for (Iterator it = items.iterator(); it.hasNext();) {
+            if (sb.length() > 0)
+                sb.append(',');
+            sb.append(it.next());
+        }
+        return sb.toString();
     }
 }

@@ -18,7 +18,7 @@ import obtator.jconnection.MessageDispatcher;
 import obtator.ji18n.Language2;
 import obtator.jutils.AppFlags;
 import obtator.jutils.AppLog;
-import obtator.jutils.NamedThread;
+import obtator.jutils.ManagedAccount;
 
 /**
  * Reads length-framed messages from the connection and routes them. Before authentication they go
@@ -96,7 +96,7 @@ public class AuthDispatcher extends MessageDispatcher implements ManagerContext,
         // A socket write on the event dispatch thread would block the UI, so from there the empty
         // message is sent on a new thread. Other callers send directly.
         if (SwingUtilities.isEventDispatchThread()) {
-            new NamedThread(new DispatcherTask(this), "NewCommPort").start();
+            new ManagedAccount(new DispatcherTask(this), "NewCommPort").start();
             return;
         }
         sendEmptyMessage();

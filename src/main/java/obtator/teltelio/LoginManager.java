@@ -10,8 +10,10 @@ import obtator.jclient.login.LoginModel;
 import obtator.jclient.login.LoginStatus;
 import obtator.jconnection.Connection;
 import obtator.jconnection.ConnectionCallbacks;
+import obtator.jconnection.ConnectionPeer;
 import obtator.jconnection.DisconnectDetails;
 import obtator.jconnection.LoginThread;
+import obtator.jconnection.Session;
 import obtator.jutils.AppLog;
 
 /**
@@ -19,11 +21,16 @@ import obtator.jutils.AppLog;
  * LoginThread and keeps the window's state in step with the connection.
  */
 class LoginManager implements ConnectionCallbacks {
-    private final ScanOwner loginWindow;
-    private final LoginModel loginModel;
+    final ScanOwner loginWindow;
+    final LoginModel loginModel;
     private FilterTable loginPanel;
-    private volatile LoginStatus status = LoginStatus.LOGGED_OUT;
-    private Connection connection;
+    volatile LoginStatus status = LoginStatus.LOGGED_OUT;
+    Connection connection;
+    /**
+     * The FIX session once the server started it; null before.
+     */
+    Session session;
+    private AuthMessageProcessor authProcessor;
 
     LoginManager(ScanOwner loginWindow, LoginModel loginModel) {
         this.loginWindow = loginWindow;
@@ -42,8 +49,52 @@ class LoginManager implements ConnectionCallbacks {
         this.status = LoginStatus.LOGGING_IN;
         setLoginEnabled(false);
         setLoginMessage(Language2.get("Connecting"));
-        this.connection = new Connection("Login", this.loginModel.getLoginSettings().getConnectionSettings(), this);
+        connect(this.loginModel.getLoginSettings().getConnectionSettings());
+    }
+
+    /**
+     * Connects to the given server on a new LoginThread.
+     */
+    void connect(ConnectionPeer server) {
+        this.connection = new Connection("Login", server, this);
         new LoginThread(this.connection, 0).start();
+    }
+
+    /**
+     * The login window runs the handshake in the dispatcher's own processor; an owner that takes
+     * it over answers true and gets the auth start and the frames that follow.
+     */
+    boolean usesLoginManager() {
+        return false;
+    }
+
+    /**
+     * True once a FIX session runs on this login.
+     */
+    boolean hasSession() {
+        return this.session != null;
+    }
+
+    /**
+     * The server's auth start, "firstToken;challenge", when this manager runs the handshake.
+     */
+    void startAuth(String text) {
+        int index = text.indexOf(';');
+        this.authProcessor.start(text.substring(0, index), text.substring(index + 1));
+    }
+
+    /**
+     * A frame of the handshake, header included, when this manager runs it.
+     */
+    void forwardMessage(byte[] frame) {
+        this.authProcessor.process(frame, frame.length);
+    }
+
+    /**
+     * The processor that startAuth and forwardMessage hand to, for the dispatcher of this login.
+     */
+    void setAuthProcessor(AuthMessageProcessor authProcessor) {
+        this.authProcessor = authProcessor;
     }
 
     public void setLoginEnabled(final boolean enabled) {

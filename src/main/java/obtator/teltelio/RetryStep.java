@@ -1,4 +1,15 @@
 package obtator.teltelio;
 
-public class RetryStep {
+/**
+ * Asks the server to repeat the challenge it counted a retry for.
+ */
+public class RetryStep extends AuthResponse {
+    public RetryStep(int version, String userName) {
+        super(version, userName);
+    }
+
+    @Override
+    protected String getKind() {
+        return "retry";
+    }
 }

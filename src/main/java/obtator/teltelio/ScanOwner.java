@@ -18,7 +18,7 @@ public class ScanOwner extends JFrame {
 
     public ScanOwner(LoginModel loginModel, boolean paperTrading) {
         super(Language2.get(paperTrading ? "Paper_Trading_Login" : "Login"));
-        this.loginManager = new LoginManager(this, loginModel);
+        this.loginManager = new OptionChainPanel(this, loginModel);
         this.loginPanel = new FilterTable(loginModel, this.loginManager, paperTrading);
         this.loginManager.setLoginPanel(this.loginPanel);
         getContentPane().add(this.loginPanel);

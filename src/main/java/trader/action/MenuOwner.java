@@ -1,4 +1,10 @@
 package trader.action;
 
+import java.util.List;
+
 public interface MenuOwner {
+
+    default List getItems() {
+        return null;
+    }
 }

@@ -66,6 +66,8 @@ public class HelpLink
     public static final HelpLink THIRD_REGISTERED_TOPIC = new HelpLink(HelpKeys.THIRD_REGISTERED_TOPIC.getKey());
     public static final HelpLink FOURTH_REGISTERED_TOPIC = new HelpLink(HelpKeys.FOURTH_REGISTERED_TOPIC.getKey());
     public static final HelpLink FIFTH_REGISTERED_TOPIC = new HelpLink(HelpKeys.FIFTH_REGISTERED_TOPIC.getKey());
+    public static final HelpLink QUOTE_MATRIX = new HelpLink("quote_matrix");
+    public static final HelpLink HELP_TOPIC_N = new HelpLink("help_topic_n");
     
     private String helpUrl;
 
@@ -116,5 +118,11 @@ public class HelpLink
             HelpManager.getInstance().setLoggedIn(true);
         }
         HelpManager.getInstance().openTopic(helpUrl);
+    }
+
+    /** Opens this help topic. */
+    public void activate()
+    {
+        open();
     }
 }

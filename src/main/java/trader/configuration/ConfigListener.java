@@ -1,4 +1,7 @@
 package trader.configuration;
 
 public interface ConfigListener {
+
+    default void configChanged() {
+    }
 }

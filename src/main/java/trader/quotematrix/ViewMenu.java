@@ -82,7 +82,7 @@ class ViewMenu extends PopupOwner implements Refreshable {
                 this.add(this.exportItem);
             }
 
-            this.add(MainMenu.createActionItem(menuModel.getActions()));
+            this.add(MainMenu.createActionItem(menuModel.getPreferencesAction()));
             this.addSection(TagConstants.SETTINGS_SECTION);
             this.add(MainMenu.createSettingsItem());
             this.addSection(TagConstants.ALERTS_SECTION);

@@ -1,8 +1,324 @@
 package trader.tab;
 
+import belvalio.AbstractContent;
+import trader.action.ActionException;
+import trader.common.hotkey.HotkeyHandler;
+
+import java.awt.Font;
+import java.util.List;
+import javax.swing.JMenuBar;
+import javax.swing.JPopupMenu;
+import javax.swing.JToolBar;
+import jclient.AccountInfo;
+import trader.action.ActionWrapper;
+import trader.action.TabAction;
+import trader.common.HelpLink;
+import trader.common.TitleButtonIcon;
+
+import java.util.Vector;
+
+import jclient.Contract2;
+
+import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionProvider2;
 
+/**
+ * A tool shown as a tab of a trading window. It holds its content; the methods below are the
+ * hooks its kinds answer, each with the answer of a tab that has no such part.
+ */
 public class TabItem implements SelectionProvider2 {
+    /** A global switch that the tab helpers read; 0 is the normal mode. */
+    public static int flag;
+
+    private final Object content;
+    private TabGroup group;
+
     public TabItem(Object content) {
+        this.content = content;
+    }
+
+    public Object getContent() {
+        return content;
+    }
+
+    /** The selection of the content, when the content provides one. */
+    public SelectionProvider getSelectionProvider() {
+        return content instanceof SelectionProvider2 ? ((SelectionProvider2) content).getSelectionProvider() : null;
+    }
+
+    public TabGroup getGroup() {
+        return group;
+    }
+
+    public void setGroup(TabGroup group) {
+        this.group = group;
+    }
+
+    /** A tab without a toolbar of its own shows the window's shared one. */
+    public boolean usesSharedToolBar() {
+        return getToolBar() == null;
+    }
+
+    /** Adds the contracts this tab shows. */
+    public void collectContracts(Vector<Contract2> contracts) {
+    }
+
+    public boolean isNewsEnabled() {
+        return false;
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public boolean isDetachable() {
+        return false;
+    }
+
+    public AccountInfo getActivePage() {
+        return null;
+    }
+
+    public List getPages() {
+        return null;
+    }
+
+    public boolean acceptsContract(Contract2 con) {
+        return false;
+    }
+
+    public boolean hasOwnWindow() {
+        return false;
+    }
+
+    public JMenuBar getMenuBar() {
+        return null;
+    }
+
+    public void onClose(TradingTab tradingFrame) {
+    }
+
+    public TitleButtonIcon getIcon() {
+        return null;
+    }
+
+    public TabPanel getContentPanel() {
+        return null;
+    }
+
+    public String getTabTitle() {
+        return null;
+    }
+
+    public String getTooltip() {
+        return null;
+    }
+
+    public void setSelected(boolean b) {
+    }
+
+    public void onActivated() {
+    }
+
+    public JPopupMenu getPopupMenu() {
+        return null;
+    }
+
+    public boolean isFloatable() {
+        return false;
+    }
+
+    public boolean isResizable() {
+        return false;
+    }
+
+    public boolean supportsLinking() {
+        return false;
+    }
+
+    public boolean supportsPrinting() {
+        return false;
+    }
+
+    public boolean supportsExport() {
+        return false;
+    }
+
+    public HelpLink getHelpLink() {
+        return null;
+    }
+
+    public Object createAction(Runnable r) {
+        return null;
+    }
+
+    public void setEditMode(boolean b) {
+    }
+
+    public void applyFont(Font font) {
+    }
+
+    protected void activate(TradingTab tc) {
+    }
+
+    public void onSelected(boolean selected) {
+    }
+
+    public TabPage getPage() {
+        return null;
+    }
+
+    public boolean canUndock() {
+        return false;
+    }
+
+    public Contract2 getQuoteContract(int row) {
+        return null;
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public String getDescription() {
+        return null;
+    }
+
+    public void addRows(Vector rows) {
+    }
+
+    public boolean allowsDuplicates() {
+        return false;
+    }
+
+    public boolean isDefaultTab() {
+        return false;
+    }
+
+    public JPopupMenu getTitlePopupMenu() {
+        return null;
+    }
+
+    public void beforeShow() {
+    }
+
+    public void saveSettings() {
+    }
+
+    public void release(TradingTab page) {
+    }
+
+    public boolean acceptContract(Contract2 contract) {
+        return false;
+    }
+
+    public void setTradingMode(boolean on) {
+    }
+
+    public boolean isSummaryLinked() {
+        return false;
+    }
+
+    protected Contract2 getDefaultContract() {
+        return null;
+    }
+
+    public AccountInfo getAccountInfo() {
+        return null;
+    }
+
+    public JToolBar getToolBar() {
+        return null;
+    }
+
+    public TabController getTabController() {
+        return null;
+    }
+
+    public TitleButtonIcon getTitleIcon() {
+        return null;
+    }
+
+    public boolean hasOrders() {
+        return false;
+    }
+
+    public boolean canPrint() {
+        return false;
+    }
+
+    public boolean canExport() {
+        return false;
+    }
+
+    public boolean canCopy() {
+        return false;
+    }
+
+    public trader.action.ActionWrapper wrapAction(Runnable runnable) {
+        return null;
+    }
+
+    public void setGridLinesVisible(boolean b) {
+    }
+
+    public void setDetailsVisible(boolean b) {
+    }
+
+    public void storeSettings() {
+    }
+
+    public void removeFrom(TradingTab portfolioTab) {
+    }
+
+    public AbstractContent getTabContent() {
+        return null;
+    }
+
+    public HotkeyHandler getHotkeyHandler() {
+        return null;
+    }
+
+    public TabPanel getPanel() {
+        return null;
+    }
+
+    public TitleButtonIcon getTabType() {
+        return null;
+    }
+
+    public String getSubtitle() {
+        return null;
+    }
+
+    public boolean containsContract(Contract2 contract) {
+        return false;
+    }
+
+    public boolean isLinkable() {
+        return false;
+    }
+
+    public boolean isPrintable() {
+        return false;
+    }
+
+    public boolean isExportable() {
+        return false;
+    }
+
+    public void apply() throws ActionException {
+    }
+
+    public void showGridLines(boolean flag) {
+    }
+
+    public void setTabFont(Font font) {
+    }
+
+    public void setExpanded(boolean allExpanded) {
+    }
+
+    public void setContainer(TradingTab tc) {
     }
 }

@@ -1,10 +1,264 @@
 package trader.tab;
 
-import jclient.AppContext;
-import jclient.TreeItem;
-import trader.common.FrameBounds;
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.List;
 
-public class TradingTab extends TreeItem {
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JToolBar;
+import javax.swing.border.Border;
+
+import jclient.AccountInfo;
+import jclient.AppContext;
+
+import obtator.ji18n.Language2;
+
+import trader.action.AppAction;
+import trader.common.FrameBounds;
+import trader.common.FrameContext;
+
+/**
+ * A trading window: its tools are tab items shown in a tab pane. The selected item lends the
+ * window its toolbar and menu bar.
+ */
+public class TradingTab extends JFrame {
+    public final AppContext context;
+
+    private final TabList tabList = new TabList();
+    private final JTabbedPane tabPane = new JTabbedPane();
+    private JToolBar installedToolBar;
+    private AppAction closeAction;
+    private AccountInfo linkedAccount;
+    private boolean active;
+
     public TradingTab(AppContext app, FrameBounds initialSize, String title) {
+        super(title);
+        this.context = app;
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        getContentPane().setLayout(new BorderLayout());
+        getContentPane().add(tabPane, BorderLayout.CENTER);
+        tabPane.addChangeListener(new TabChangeListener(this));
+        addWindowFocusListener(new TabFocusListener(this));
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                if (closeAction != null)
+                    closeAction.fireFrom(TradingTab.this);
+            }
+        });
+    }
+
+    /** A window restored from its saved frame. */
+    public TradingTab(AppContext app, FrameContext frame) {
+        this(app, (FrameBounds) null, null);
+    }
+
+    public AppContext getContext() {
+        return context;
+    }
+
+    /** Sizes the window to its content. */
+    protected void initialize() {
+        pack();
+    }
+
+    public void setCloseAction(AppAction action) {
+        this.closeAction = action;
+    }
+
+    protected boolean isMain() {
+        return false;
+    }
+
+    /** Called when this window becomes the active one. */
+    protected void onActivated() {
+    }
+
+    /** Brings the window to the front and makes it the active one. */
+    public void makeCurrent() {
+        toFront();
+        setActive(true);
+    }
+
+    public void setActive(boolean take) {
+        setActive(take, false);
+    }
+
+    /** Taking activity shows the selected item's toolbar and menu bar; useOther keeps the old ones. */
+    protected void setActive(boolean take, boolean useOther) {
+        boolean was = active;
+        active = take;
+        if (take) {
+            if (!useOther)
+                installItemBars(getSelectedItem());
+            if (!was)
+                onActivated();
+        }
+    }
+
+    protected JToolBar getToolBarFor(TabItem item) {
+        return item.getToolBar();
+    }
+
+    private void installItemBars(TabItem item) {
+        JToolBar toolBar = item == null ? null : getToolBarFor(item);
+        if (toolBar != installedToolBar) {
+            if (installedToolBar != null)
+                getContentPane().remove(installedToolBar);
+            if (toolBar != null)
+                getContentPane().add(toolBar, BorderLayout.NORTH);
+            installedToolBar = toolBar;
+        }
+        JMenuBar menuBar = item == null ? null : item.getMenuBar();
+        if (menuBar != getJMenuBar())
+            setJMenuBar(menuBar);
+        getContentPane().validate();
+    }
+
+    public TabList getTabList() {
+        return tabList;
+    }
+
+    public List getPages() {
+        return tabList.toList();
+    }
+
+    public TabList getTabables() {
+        return tabList;
+    }
+
+    public TabItem getTabable(int index) {
+        return tabList.get(index);
+    }
+
+    public TabItem getTabable() {
+        return getSelectedItem();
+    }
+
+    public TabItem getItemAt(int index) {
+        return index >= 0 && index < tabList.size() ? tabList.get(index) : null;
+    }
+
+    public TabItem getSelectedItem() {
+        return getItemAt(tabPane.getSelectedIndex());
+    }
+
+    public TabItem getActiveItem() {
+        return getSelectedItem();
+    }
+
+    /** Adds the item at the index the strategy picks; -1 and indexes past the end add it last. */
+    public void addPage(TabItem item, TabIndexStrategy requestedTabIndex) {
+        int index = requestedTabIndex == null ? -1 : requestedTabIndex.findIndex(this, item, -1);
+        if (index < 0 || index > tabList.size())
+            index = tabList.size();
+        tabList.add(index, item);
+        tabPane.insertTab(item.getTitle(), item.getIcon(), componentOf(item), null, index);
+    }
+
+    public void removePage(TabItem item) {
+        int index = tabList.indexOf(item);
+        if (index < 0)
+            return;
+        tabList.remove(item);
+        tabPane.removeTabAt(index);
+        item.onClose(this);
+    }
+
+    /** Makes the item the only content of the window. */
+    public void setContent(TabItem item) {
+        for (int i = tabList.size() - 1; i >= 0; i--)
+            removePage(tabList.get(i));
+        addPage(item, null);
+        openItem(item);
+    }
+
+    /** Selects the item's tab. */
+    public void openItem(TabItem item) {
+        int index = tabList.indexOf(item);
+        if (index >= 0)
+            tabPane.setSelectedIndex(index);
+    }
+
+    /** Selects the item that shows the page. */
+    public void selectPage(AccountInfo page) {
+        for (int i = 0; i < tabList.size(); i++) {
+            List pages = tabList.get(i).getPages();
+            if (pages != null && pages.contains(page)) {
+                tabPane.setSelectedIndex(i);
+                return;
+            }
+        }
+    }
+
+    /** Shows the item's present title and icon. */
+    public void refreshTab(TabItem item) {
+        int index = tabList.indexOf(item);
+        if (index >= 0) {
+            tabPane.setTitleAt(index, item.getTitle());
+            tabPane.setIconAt(index, item.getIcon());
+        }
+    }
+
+    public void refresh() {
+        for (int i = 0; i < tabList.size(); i++)
+            refreshTab(tabList.get(i));
+        refreshLayout();
+    }
+
+    public void refreshLayout() {
+        getContentPane().validate();
+        repaint();
+    }
+
+    public void relayout() {
+        refreshLayout();
+    }
+
+    public void revalidateLayout() {
+        refreshLayout();
+    }
+
+    /** Gives the focus to the selected item's content. */
+    public void onFocusGained() {
+        TabItem item = getSelectedItem();
+        if (item != null && item.getContent() instanceof Component)
+            ((Component) item.getContent()).requestFocusInWindow();
+    }
+
+    /** Shows the text of a language key. */
+    public void showMessage(String key) {
+        JOptionPane.showMessageDialog(this, Language2.get(key), getTitle(), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    public void linkAccount(AccountInfo account) {
+        linkedAccount = account;
+    }
+
+    private static Component componentOf(TabItem item) {
+        Object content = item.getContent();
+        return content instanceof Component ? (Component) content : new javax.swing.JPanel();
+    }
+
+    static boolean hasLinkedAccount(TradingTab tab) {
+        return tab.linkedAccount != null;
+    }
+
+    static AccountInfo getLinkedAccount(TradingTab tab) {
+        return tab.linkedAccount;
+    }
+
+    static JTabbedPane getTabPane(TradingTab tab) {
+        return tab.tabPane;
+    }
+
+    /** The configuration changed: items and layout show it again. */
+    static void refreshConfig(TradingTab tab) {
+        tab.refresh();
     }
 }

@@ -1,7 +1,9 @@
 package veldaren.plaf;
 
-import javax.swing.plaf.ButtonUI;
-
-public class PositionTablePanel extends ButtonUI
+/**
+ * Toolbar button UI whose look a button effect may paint over; the base of the active and faded
+ * looks of a feature's button.
+ */
+public class PositionTablePanel extends ToolBarButtonUI
 {
 }

@@ -1,4 +1,5 @@
 package cybezo.data.cache;
 
 public class CacheFlags {
+    public static boolean bypass;
 }

@@ -84,7 +84,7 @@ public class AnalyticsMenu extends ChildAwareMenu {
 
 		ClientMenuOwner app = getClient();
 		HotkeyMgr hkMgr = getHotkeyMgr();
-		ClickTraderWindow tabWin = getTabs();
+		ClickTraderWindow tabWin = getTradingApp().getTraderWindow();
 
 		// Field and factory names differ, and the getters return the fields. portfolioItem holds
 		// the PositionAction item and topicItem the symbol page. searchItem holds the log item,
@@ -110,7 +110,7 @@ public class AnalyticsMenu extends ChildAwareMenu {
         alarmItem = createMenuItem(TagConstants.ALARM, IconRegistry.ALARM.getIcon(), trade, null);
         alarmItem.addActionListener(new MenuCommandAction(this, FeatureCatalog.Alarms));
         
-        addAction(TagConstants.ANALYTICS_SECTION);
+        addHeader(TagConstants.ANALYTICS_SECTION);
         add(portfolioItem);
         add(topicItem);
         add(searchItem);
@@ -119,7 +119,7 @@ public class AnalyticsMenu extends ChildAwareMenu {
         add(subcribeItem);
         add(alarmItem);
         add(optionItem);
-        addAction(TagConstants.VIEWS_SECTION);
+        addHeader(TagConstants.VIEWS_SECTION);
         
         // The display submenu is added only when display options are not disabled.
         if(!getTradingApp().getConfig().getDisplayOptions().isDisabled()){
@@ -137,10 +137,10 @@ public class AnalyticsMenu extends ChildAwareMenu {
 		SearchMenu menu = (SearchMenu) app.getMenuManager().getMenu(SearchMenu.class);
 		menu.setIcon(IconRegistry.SEARCH.getIcon());
         add(menu); 
-        addAction(TagConstants.DOCS_SECTION);
+        addHeader(TagConstants.DOCS_SECTION);
         add(docItem);
         add(reportItem);
-        addAction(TagConstants.TOOLS_SECTION);
+        addHeader(TagConstants.TOOLS_SECTION);
         add(streamItem);
         if( getTradingApp().isServerLogin() ) {
         	if ( getTradingApp().hasFullAccess() )

@@ -1,9 +1,11 @@
 package jclient.action.ui2menu;
 
-import javax.swing.MenuElement;
 import veldaren.PopupOwner;
 
-public class DefaultsActionMenu extends PopupOwner implements MenuElement {
+/**
+ * Window defaults entries of the window menus; the feature selector binds its items by tag.
+ */
+public class DefaultsActionMenu extends PopupOwner {
     public DefaultsActionMenu(Object label) {
         super(label);
     }

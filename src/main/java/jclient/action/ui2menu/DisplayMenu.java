@@ -53,7 +53,7 @@ public class DisplayMenu extends ChildAwareMenu {
     @Override
     public void applySelection(CompositeTask select) {
         // The select argument is not passed on; only this menu goes to the selector.
-        getFeatureSelector().apply(this);
+        getSelector().refreshMenu(this);
     }
 
     public static JMenuItem createFirstItem() {

@@ -118,7 +118,7 @@ public class EditMenu extends ChildAwareMenu {
             }
         }
         // Runs last, once every item is in place.
-        completeSetup();
+        finishMenu();
     }
 
     /**
@@ -216,7 +216,7 @@ public class EditMenu extends ChildAwareMenu {
 
     @Override
     public void applySelection(CompositeTask select) {
-        getFeatureSelector().apply(this, select);
+        getSelector().applyTask(this, select);
     }
 
     /**

@@ -1,9 +1,11 @@
 package jclient.action.ui2menu;
 
-import javax.swing.MenuElement;
 import veldaren.PopupOwner;
 
-public class ExtrasActionMenu extends PopupOwner implements MenuElement {
+/**
+ * Window extras entries of the window menus; the feature selector binds its items by tag.
+ */
+public class ExtrasActionMenu extends PopupOwner {
     public ExtrasActionMenu(Object label) {
         super(label);
     }

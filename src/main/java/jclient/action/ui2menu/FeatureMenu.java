@@ -20,7 +20,7 @@ public class FeatureMenu extends HelpMenu {
 	private Set enabledFeatures = new HashSet();
 
 	public FeatureMenu(ClientMenuOwner owner) {
-		super(owner);
+		super(owner.getMainWindow());
 	}
 	
 	@Override

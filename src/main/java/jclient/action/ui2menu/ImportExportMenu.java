@@ -121,7 +121,7 @@ public class ImportExportMenu extends ChildAwareMenu {
         // Built from a SimpleAction rather than a TradeAction, so no hotkey manager is involved.
         tickerMenuItem = createExportTickersAction(mainWindow, getOwner()).toMenuItem();
         add(tickerMenuItem);
-        completeSetup();
+        finishMenu();
     }
 
     public static SimpleAction createExportTickersAction(ClientApp mainWindow, TradingTab tab) {
@@ -155,7 +155,7 @@ public class ImportExportMenu extends ChildAwareMenu {
 
     @Override
     public void applySelection(CompositeTask select) {
-        getFeatureSelector().apply(this);
+        getSelector().refreshMenu(this);
     }
 
     static void promptExportFileFor(ClientApp mainWindow, TradingTab tab) {

@@ -57,7 +57,7 @@ public class InstrumentMenu extends ChildAwareMenu {
 		add(secondItem);
 		thirdItem = helper.getDeactivateAllAction().createMenuItem(TagConstants.DEACTIVATE_ALL);
 		add(thirdItem);
-		completeMenu();
+		finishMenu();
 
 	}
 

@@ -146,7 +146,7 @@ public class MainMenu extends ChildAwareMenu {
 
 		// All item fields below are filled from this point on. Before attachListener, the getters
 		// return null.
-		menuDelegate = ((TradingMenuComponent)getClient().getActionRegistry().lookup(TradingMenuComponent.class)).getTradeMenuModel();
+		menuDelegate = ((TradingMenu)getClient().getActionRegistry().lookup(TradingMenu.class)).getTradeMenuModel();
 
 		final Action preferencesAction = menuDelegate.getPreferencesAction();
 
@@ -231,7 +231,7 @@ public class MainMenu extends ChildAwareMenu {
 		add(logoutItem);
 
 		// Runs after every add, so it sees the final item list.
-		completeMenu();
+		finishMenu();
 	}
 
 	/**
@@ -388,7 +388,7 @@ public class MainMenu extends ChildAwareMenu {
 	public void updateEnabled() {
 		// Order: delegate state first, then item state, then styling, then the superclass. Styling
 		// runs on every update, so items added later also get the border.
-		menuDelegate.updateState();
+		menuDelegate.refresh();
 		stateUpdater.updateItems(getTradingApp());
 		styleMenuItems(this);
 		super.updateEnabled();
@@ -412,5 +412,29 @@ public class MainMenu extends ChildAwareMenu {
 		// The task is applied before the refresh, so the refreshed menu reflects it.
 		getSelector().applyTask(this, tc);
 		getSelector().refreshMenu(this);
+	}
+
+	/**
+	 * Package-level accessors over the item fields that have no public getter, for
+	 * MainMenuItemUpdater.
+	 */
+	static JMenuItem accountItemOf(MainMenu menu) {
+		return menu.accountItem;
+	}
+
+	static JMenuItem connectItemOf(MainMenu menu) {
+		return menu.connectItem;
+	}
+
+	static JMenuItem tradeItemOf(MainMenu menu) {
+		return menu.tradeItem;
+	}
+
+	static JMenuItem screenshotItemOf(MainMenu menu) {
+		return menu.screenshotItem;
+	}
+
+	static JMenuItem loginItemOf(MainMenu menu) {
+		return menu.loginItem;
 	}
 }

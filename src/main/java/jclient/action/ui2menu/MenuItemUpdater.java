@@ -38,7 +38,7 @@ public abstract class MenuItemUpdater {
 		MenuUtils.setMenuItemVisible(getIconItem(), app.getFeatures().isLoginEnabled());
 		// Icons are reassigned on every update, not only once.
 		getIconItem().setIcon(IconRegistry.LOGIN.getIcon());
-		getIconItem().setEnabled(PendingStateMgr.DEFAULT.isValid(tabs.getActivePage(), AbstractGenericTickTag.OverrideValidityCheck.NONE));
+		getIconItem().setEnabled(PendingStateMgr.DEFAULT.isValid(tabs.getActivePage(), OverrideValidityCheck.NONE));
 		getSecondItem().setIcon(IconRegistry.OPEN.getIcon());
 		getFourthItem().setIcon(IconRegistry.CONNECT.getIcon());
 		// Enabled only while an account is present.

@@ -6,7 +6,7 @@ import jclient.action.HelpMenuBuilder;
 import jclient.action.TradingMenu;
 
 import jutils.ArString;
-import jutils.FaceValueField;
+import jutils.KeyValue;
 import jutils.StringUtils;
 
 /**
@@ -32,7 +32,7 @@ class MenuLineParser implements obtator.jutils.LineHandler {
 	}
 
 	public void handleLine(final String line) {
-		final FaceValueField keyValue = HelpMenuBuilder.parseLine(line);
+		final KeyValue keyValue = HelpMenuBuilder.parseLine(line);
 		String key = keyValue.getKey();
 
 		// skip lines without a key

@@ -22,7 +22,7 @@ public class SearchMenu extends ChildAwareMenu {
 
     @Override
     public void applySelection(CompositeTask select) {
-        getFeatureSelector().apply(this);
+        getSelector().refreshMenu(this);
     }
 
     /**

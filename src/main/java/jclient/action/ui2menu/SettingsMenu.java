@@ -165,7 +165,7 @@ public class SettingsMenu extends ChildAwareMenu {
         addSeparator();
         addAction(resetAction);
         addAction(closeAction);
-        completeSetup();
+        finishMenu();
     }
 
     public static SimpleAction createExitAction(ClientMenuOwner tab) {
@@ -173,7 +173,7 @@ public class SettingsMenu extends ChildAwareMenu {
     }
 
     public static SimpleAction createResetAction(TradingTab tab) {
-        return new MenuContext(TagConstants.RESET, HelpMappings.DEFAULT_TOPIC, tab);
+        return new ResetTabAction(TagConstants.RESET, HelpMappings.DEFAULT_TOPIC, tab);
     }
 
     public static SimpleAction createPrintTxtAction(TradingTab tab) {
@@ -200,7 +200,7 @@ public class SettingsMenu extends ChildAwareMenu {
 
     @Override
     public void applySelection(CompositeTask select) {
-        getFeatureSelector().apply(this, select);
+        getSelector().applyTask(this, select);
     }
 
     static void saveSettingsFor(ClientApp mainWindow, TradingTab tab) {

@@ -77,7 +77,7 @@ public class TradingMenu extends ChildAwareMenu {
         completeItem.addActionListener(new MenuCommandAction(this, FeatureCatalog.AutohideCompletedOrders));
 		JMenuItem oatsItem = ClientMenuOwner.createItem(TagConstants.OATS_REPORTS, PageTag.OATS_REPORTS);
 		oatsItem.addActionListener(new MenuCommandAction(this, FeatureCatalog.AutohideOatsReports));
-        addAction(TagConstants.TRADE_SECTION);
+        addHeader(TagConstants.TRADE_SECTION);
         this.add(accountItem);
         if (getTradingApp().isPositionsEnabled()) {
             this.add(positionItem);
@@ -100,7 +100,7 @@ public class TradingMenu extends ChildAwareMenu {
 			this.add(completeItem);
 			if (getTradingApp().isOatsEnabled())
 				this.add(oatsItem);
-            addAction(TagConstants.REPORTS_SECTION);
+            addHeader(TagConstants.REPORTS_SECTION);
             if (getTradingApp().hasFullAccess()) {
                 this.add(ClientMenuOwner.createItem(TagConstants.SERVICES, PageTag.SERVICES_ADMIN));
             }
@@ -114,7 +114,7 @@ public class TradingMenu extends ChildAwareMenu {
 			this.add(completeItem);
 			if (getTradingApp().isOatsEnabled())
 				this.add(oatsItem);
-            addAction(TagConstants.REPORTS_SECTION);
+            addHeader(TagConstants.REPORTS_SECTION);
             if (AppFlags.isEligible(getTradingApp().getLoginInfo().getUserType())) {
                 this.add(ClientMenuOwner.createItem(TagConstants.SERVICES, PageTag.SERVICES));
             }

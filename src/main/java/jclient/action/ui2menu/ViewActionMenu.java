@@ -1,6 +1,12 @@
 package jclient.action.ui2menu;
 
-import javax.swing.MenuElement;
+import veldaren.PopupOwner;
 
-public class ViewActionMenu implements MenuElement {
+/**
+ * View entries of the window menus; the feature selector binds its items by tag.
+ */
+public class ViewActionMenu extends PopupOwner {
+    public ViewActionMenu(Object label) {
+        super(label);
+    }
 }

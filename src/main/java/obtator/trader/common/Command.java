@@ -1,5 +1,8 @@
 package obtator.trader.common;
 
-public interface Command
-{
+/**
+ * A step of work that can be run.
+ */
+public interface Command {
+    void execute();
 }

@@ -1,5 +1,14 @@
 package obtator.trader.common;
 
-public class HelpAction
+/**
+ * Something that shows a help topic when opened.
+ */
+public abstract class HelpAction
 {
+    public abstract void showHelp();
+
+    public void open()
+    {
+        showHelp();
+    }
 }

@@ -1,5 +1,12 @@
 package obtator.trader.common;
 
-public class UiMetrics
-{
+import java.awt.Dimension;
+
+import trader.common.SwingUtils;
+
+/**
+ * Sizes of the layout.
+ */
+public class UiMetrics {
+    public static final Dimension GAP = SwingUtils.GAP;
 }

@@ -1,4 +1,7 @@
 package trader.common.chart;
 
 public interface ChartListener {
+
+    default void onChartChanged() {
+    }
 }

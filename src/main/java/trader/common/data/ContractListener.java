@@ -1,5 +1,13 @@
 package trader.common.data;
 
+import jclient.Contract2;
+
 public interface ContractListener
 {
+
+    default void onAccountData(Contract2 contract) {
+    }
+
+    default void onError(String error) {
+    }
 }

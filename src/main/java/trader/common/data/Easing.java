@@ -2,4 +2,7 @@ package trader.common.data;
 
 public interface Easing
 {
+
+    default void onEmptyRepsonse() {
+    }
 }

@@ -8,4 +8,8 @@ public class SelectionSet
 	public SelectionSet(Contract2[] contracts, Context context, String description)
 	{
 	}
+
+    public Contract2[] getContracts() {
+        return null;
+    }
 }

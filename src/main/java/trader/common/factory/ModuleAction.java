@@ -1,4 +1,11 @@
 package trader.common.factory;
 
 public class ModuleAction {
+
+    public boolean isAvailable() {
+        return false;
+    }
+
+    public void perform() {
+    }
 }

@@ -1,4 +1,10 @@
 package trader.common.factory;
 
 public interface ToolWindow {
+
+    default void restoreLayout() {
+    }
+
+    default void saveLayout() {
+    }
 }

@@ -1,4 +1,7 @@
 package trader.common.qfilter;
 
 public interface FilterListener {
+
+    default void filterChanged(FilterEvent context) {
+    }
 }

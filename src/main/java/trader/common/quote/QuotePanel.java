@@ -20,4 +20,7 @@ public class QuotePanel extends Component {
 
    public static class Mode {
    }
+
+    public void dispose() {
+    }
 }

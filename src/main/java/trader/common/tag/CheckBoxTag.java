@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class CheckBoxTag {
+/**
+ * A TagCheckBox under another name.
+ */
+public class CheckBoxTag extends TagCheckBox {
+    public CheckBoxTag(String key) {
+        super(key);
+    }
 }

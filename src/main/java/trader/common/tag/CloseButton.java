@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class CloseButton {
+/**
+ * A TagButton under another name.
+ */
+public class CloseButton extends TagButton {
+    public CloseButton(String key) {
+        super(key);
+    }
 }

@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class LabeledButton {
+/**
+ * A TagButton under another name.
+ */
+public class LabeledButton extends TagButton {
+    public LabeledButton(String key) {
+        super(key);
+    }
 }

@@ -1,4 +1,11 @@
 package trader.common.tag;
 
+/**
+ * Label texts, each under a language key made from its name.
+ */
 public class Labels {
+    public static final Tag ALLOWED_CLIENTS = new Tag("Allowed_clients");
+    public static final Tag NAME_REQUIRED = new Tag("Name_required");
+    public static final Tag TITLE = new Tag("Title");
+    public static final Tag WINDOWS = new Tag("Windows");
 }

@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class LocalizedButton {
+/**
+ * A TagButton under another name.
+ */
+public class LocalizedButton extends TagButton {
+    public LocalizedButton(String key, boolean ellipsis) {
+        super(key, ellipsis);
+    }
 }

@@ -1,8 +1,10 @@
 package trader.common.tag;
 
-import javax.swing.JCheckBox;
-
-public class LocalizedCheckBox extends JCheckBox {
+/**
+ * A TagCheckBox under another name.
+ */
+public class LocalizedCheckBox extends TagCheckBox {
     public LocalizedCheckBox(String key) {
+        super(key);
     }
 }

@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class LocalizedRadioButton {
+/**
+ * A TagRadioButton under another name.
+ */
+public class LocalizedRadioButton extends TagRadioButton {
+    public LocalizedRadioButton(String key) {
+        super(key);
+    }
 }

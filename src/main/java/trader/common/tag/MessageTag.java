@@ -1,4 +1,12 @@
 package trader.common.tag;
 
-public class MessageTag {
+/**
+ * A label showing a message text; its constants are message tags.
+ */
+public class MessageTag extends TagLabel {
+    public static final Tag INVALID_NUMBER = new Tag("Invalid_number");
+
+    public MessageTag(String key) {
+        super(key);
+    }
 }

@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class RadioButtonTag {
+/**
+ * A TagRadioButton under another name.
+ */
+public class RadioButtonTag extends TagRadioButton {
+    public RadioButtonTag(String key) {
+        super(key);
+    }
 }

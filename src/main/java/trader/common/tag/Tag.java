@@ -1,6 +1,16 @@
 package trader.common.tag;
 
+/**
+ * A text tag: a language key whose text is shown.
+ */
 public class Tag extends DescriptionTag {
+    public static final Tag CANCEL = new Tag("Cancel");
+    public static final Tag CREATE_ORDERS = new Tag("Create_orders");
+    public static final Tag FILTERS = new Tag("Filters");
+    public static final Tag ORDER_TYPE = new Tag("Order_type");
+    public static final Tag SCANNER_TIP = new Tag("Scanner_tip");
+    public static final Tag TRANSMIT = new Tag("Transmit");
+
     public Tag(String text) {
         super(text);
     }

@@ -1,6 +1,17 @@
 package trader.common.tag;
 
-import java.awt.Component;
+import javax.swing.JCheckBox;
 
-public class TagCheckBox extends Component {
+/**
+ * A CheckBox showing the text of a language key.
+ */
+public class TagCheckBox extends JCheckBox {
+    public TagCheckBox(String key) {
+        this(new DescriptionTag(key));
+    }
+
+    public TagCheckBox(DescriptionTag tag) {
+        super(tag.getText());
+        setName(tag.getKey());
+    }
 }

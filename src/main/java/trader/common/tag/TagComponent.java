@@ -1,6 +1,10 @@
 package trader.common.tag;
 
-import javax.swing.JComponent;
-
-public class TagComponent extends JComponent {
+/**
+ * A component showing the text of a language key.
+ */
+public class TagComponent extends TagLabel {
+    public TagComponent(DescriptionTag tag) {
+        super(tag);
+    }
 }

@@ -1,6 +1,21 @@
 package trader.common.tag;
 
-import java.awt.Component;
+import javax.swing.JLabel;
 
-public class TagLabel extends Component {
+/**
+ * A Label showing the text of a language key.
+ */
+public class TagLabel extends JLabel {
+    public TagLabel(String key) {
+        this(new DescriptionTag(key));
+    }
+
+    public TagLabel(DescriptionTag tag) {
+        super(tag.getText());
+        setName(tag.getKey());
+    }
+
+    public static TagLabel of(DescriptionTag tag) {
+        return new TagLabel(tag);
+    }
 }

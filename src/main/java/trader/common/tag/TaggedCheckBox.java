@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class TaggedCheckBox {
+/**
+ * A TagCheckBox under another name.
+ */
+public class TaggedCheckBox extends TagCheckBox {
+    public TaggedCheckBox(String key) {
+        super(key);
+    }
 }

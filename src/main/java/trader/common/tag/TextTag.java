@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class TextTag {
+/**
+ * A TagLabel under another name.
+ */
+public class TextTag extends TagLabel {
+    public TextTag(String key) {
+        super(key);
+    }
 }

@@ -1,4 +1,10 @@
 package trader.common.tag;
 
-public class TranslatedLabel {
+/**
+ * A TagLabel under another name.
+ */
+public class TranslatedLabel extends TagLabel {
+    public TranslatedLabel(String key) {
+        super(key);
+    }
 }

@@ -1,6 +1,43 @@
 package trader.common.ui;
 
-public class JtsEditableTable {
-    public JtsEditableTable(Object model, Object columnModel) {
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
+import javax.swing.table.TableColumnModel;
+import javax.swing.table.TableModel;
+
+import jtable.basic.CellTable;
+
+/**
+ * An editable table of the workstation. A popup trigger on the table goes to onPopupTrigger.
+ */
+public class JtsEditableTable extends JTable implements CellTable {
+    private final MouseAdapter popupListener = new MouseAdapter() {
+        public void mousePressed(MouseEvent e) {
+            if (e.isPopupTrigger())
+                onPopupTrigger(e);
+        }
+
+        public void mouseReleased(MouseEvent e) {
+            if (e.isPopupTrigger())
+                onPopupTrigger(e);
+        }
+    };
+
+    public JtsEditableTable(TableModel model, TableColumnModel columnModel) {
+        super(model, columnModel);
+        addMouseListener(popupListener);
+    }
+
+    /** Shows the table's popup menu; tables with a menu answer it. */
+    protected void onPopupTrigger(MouseEvent e) {
+    }
+
+    /** Stops editing and lets go of the listeners of the table. */
+    public void destroy() {
+        if (isEditing() && getCellEditor() != null)
+            getCellEditor().cancelCellEditing();
+        removeMouseListener(popupListener);
     }
 }

@@ -1,9 +1,25 @@
 package trader.configuration.data;
 
+import belvalio.IContentProvider;
+import javax.swing.JComponent;
+
 import jclient.AppContext;
 import jcolumn.Layout;
 
 public class LayoutSettingsEditor {
     public LayoutSettingsEditor(AppContext ctx, Layout defaultLayout) {
+    }
+
+    public JComponent createEditor(IContentProvider contentProvider) {
+        return null;
+    }
+
+    public void loadEditor(JComponent editor) {
+    }
+
+    public void applyEditor(JComponent c) {
+    }
+
+    public void cancelEditor(JComponent editor) {
     }
 }

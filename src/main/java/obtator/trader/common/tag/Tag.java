@@ -18,4 +18,12 @@ public class Tag {
     public String getText() {
         return Language2.get(key);
     }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String toString() {
+        return getText();
+    }
 }

@@ -1,4 +1,67 @@
 package trader.configuration.data.button;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * The order buttons of a tool, and whether its hidden buttons are shown. Observers hear of each
+ * change.
+ */
 public class ButtonsMgr {
+    private final ArrayList buttons = new ArrayList();
+    private final ArrayList observers = new ArrayList();
+    private final Observable source = new Observable();
+    private boolean hiddenShown;
+
+    /** The buttons, in order; callers add to the list. */
+    public List getButtons() {
+        return buttons;
+    }
+
+    public boolean hasButtons() {
+        return !buttons.isEmpty();
+    }
+
+    /** Without buttons yet, the defaults become the buttons. */
+    public void setDefaults(List defaults) {
+        if (buttons.isEmpty() && defaults != null) {
+            buttons.addAll(defaults);
+            notifyObservers();
+        }
+    }
+
+    public boolean isHiddenShown() {
+        return hiddenShown;
+    }
+
+    public void setHiddenShown(boolean shown, boolean notify) {
+        hiddenShown = shown;
+        if (notify)
+            notifyObservers();
+    }
+
+    /** A manager is in use while it has buttons. */
+    public boolean isEnabled() {
+        return hasButtons();
+    }
+
+    public synchronized void addObserver(Observer observer) {
+        if (!observers.contains(observer))
+            observers.add(observer);
+    }
+
+    public synchronized void removeObserver(Observer observer) {
+        observers.remove(observer);
+    }
+
+    public void notifyObservers() {
+        Object[] list;
+        synchronized (this) {
+            list = observers.toArray();
+        }
+        for (int i = 0; i < list.length; i++)
+            ((Observer) list[i]).update(source, this);
+    }
 }

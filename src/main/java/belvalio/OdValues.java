@@ -1,0 +1,26 @@
+package belvalio;
+
+/**
+ * Values an order default gives the orders made from it.
+ */
+public class OdValues {
+
+    private String m_clearingCode;
+
+    public OdValues() {
+    }
+
+    public String getClearingCode() {
+        return m_clearingCode;
+    }
+
+    public void setClearingCode(String clearingCode) {
+        m_clearingCode = clearingCode;
+    }
+
+    OdValues copy() {
+        OdValues copy = new OdValues();
+        copy.m_clearingCode = m_clearingCode;
+        return copy;
+    }
+}

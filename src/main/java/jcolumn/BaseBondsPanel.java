@@ -1,6 +1,0 @@
-package jcolumn;
-
-public class BaseBondsPanel {
-    public static class ColIdType {
-    }
-}

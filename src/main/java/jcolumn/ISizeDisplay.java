@@ -1,6 +1,0 @@
-package jcolumn;
-
-public interface ISizeDisplay {
-    public static enum UpdateType {
-    }
-}

@@ -1,0 +1,93 @@
+package belvalio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import feature.configupload.ConfigUploadSettings;
+import obtator.belvalio.SettingsBase;
+import obtator.jclient.login.DefaultLoginSettings;
+import obtator.jclient.login.LoginSettings;
+import obtator.jconnection.Endpoint;
+
+/**
+ * jts.ini as the gateway window and the settings pages keep it: values set, saved and read again.
+ */
+class IniFileTest {
+    @TempDir
+    Path dir;
+
+    private LoginSettings previous;
+
+    @BeforeEach
+    void pointAtTempDir() throws Exception {
+        previous = SettingsBase.getProvider();
+        DefaultLoginSettings login = new DefaultLoginSettings();
+        login.setValue(dir.toString());
+        SettingsBase.setProvider(login);
+    }
+
+    @AfterEach
+    void restore() {
+        SettingsBase.setProvider(previous);
+    }
+
+    @Test
+    void valuesSetAndSavedComeBackAfterReading() {
+        String path = IniFile.getDefaultPath();
+        assertEquals(new File(dir.toFile(), "jts.ini").getPath(), path);
+
+        IniFile ini = new IniFile();
+        assertFalse(ini.read(path), "no file yet");
+        ini.setInt("CalreLor", "MainWindow.Width", 812);
+        ini.setBoolean("CalreLor", "ApiOnly", true);
+        ini.setString("CalreLor", "TrustedIPs", "10.0.0.1,10.0.0.2");
+        assertTrue(ini.save(path));
+
+        IniFile again = new IniFile();
+        assertTrue(again.load(path, false));
+        assertEquals(812, again.getInt("calrelor", "MainWindow.Width", 700));
+        assertTrue(again.getBoolean("CalreLor", "ApiOnly", false));
+        assertEquals("10.0.0.1,10.0.0.2", again.getString("CalreLor", "TrustedIPs"));
+        assertEquals(550, again.getInt("CalreLor", "MainWindow.Height", 550));
+        assertNull(again.getString("CalreLor", "missing"));
+        assertEquals("x", IniFile.readSetting("CalreLor", "missing", "x"));
+        assertEquals("10.0.0.1,10.0.0.2", IniFile.readSetting("CalreLor", "TrustedIPs", null));
+    }
+
+    @Test
+    void helpersWriteIntoTheDefaultFile() {
+        IniFile ini = new IniFile();
+        ini.setString("Logon", "Locale", "en");
+        ini.save(IniFile.getDefaultPath());
+
+        assertFalse(ConfigUploadSettings.getInstance().isEnabled());
+        IniFile.setFlag(ConfigUploadSettings.getInstance(), true);
+        assertTrue(ConfigUploadSettings.getInstance().isEnabled());
+
+        IniFile.storeEndpoint(new Endpoint() {
+            public String getHost() {
+                return "gw.local";
+            }
+
+            public int getPort() {
+                return 4100;
+            }
+        });
+        IniFile.setUseOSTitlePane(IniFile.getDefault(), true);
+
+        IniFile stored = IniFile.getDefault();
+        assertEquals("gw.local:4100", stored.getString("Communication", "Peer"));
+        assertTrue(IniFile.isUseOSTitlePane(stored));
+        assertEquals("en", stored.getString("Logon", "Locale"));
+    }
+}

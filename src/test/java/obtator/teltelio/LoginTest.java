@@ -1,0 +1,127 @@
+package obtator.teltelio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jclient.LaunchContext;
+import jclient.Launcher;
+import loginserver.LoginServer;
+import obtator.feature.welcome.Splash;
+import obtator.feature.welcome.SplashScreen;
+import obtator.ji18n.Language2;
+import obtator.jclient.login.LoginModel;
+import obtator.jclient.login.LoginUtils;
+import obtator.jutils.AppLog;
+
+/**
+ * The login window against the stand-in login server started here, as a user logs in.
+ */
+class LoginTest {
+    private LoginServer server;
+    private ScanOwner window;
+
+    @BeforeEach
+    void startServer(@TempDir Path dir) throws Exception {
+        server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
+        server.start();
+        LaunchContext context = Launcher.start(new String[] {dir.toString(), "peer=localhost:" + server.getPort()});
+        final LoginModel model = LoginUtils.createLoginModel(context.getLoginSettings(), context.getSettings());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window = new ScanOwner(model, false);
+                window.setVisible(true);
+            }
+        });
+    }
+
+    @AfterEach
+    void stop() throws Exception {
+        server.close();
+        Splash.closeSplash();
+        AppLog.close();
+    }
+
+    @Test
+    void rightPasswordReachesReady() throws Exception {
+        submit("trader", "trader1");
+        // The splash shows the last login step once the FIX session is ready.
+        for (int i = 0; i < 100 && !splashShows("Step3..."); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(splashShows("Step3..."));
+        assertFalse(((JButton) find(window, JButton.class).get(0)).isEnabled());
+    }
+
+    @Test
+    void wrongPasswordFailsAndWindowCanBeUsedAgain() throws Exception {
+        submit("trader", "wrong");
+        final JButton button = (JButton) find(window, JButton.class).get(0);
+        for (int i = 0; i < 100 && !(button.isEnabled() && Language2.get("Login_failed").equals(message())); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(window.isDisplayable());
+        assertTrue(button.isEnabled());
+        assertEquals(Language2.get("Login_failed"), message());
+    }
+
+    private void submit(final String user, final String password) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JTextField) find(window, JTextField.class).get(0)).setText(user);
+                ((JPasswordField) find(window, JPasswordField.class).get(0)).setText(password);
+                ((JButton) find(window, JButton.class).get(0)).doClick();
+            }
+        });
+    }
+
+    private static boolean splashShows(String text) {
+        SplashScreen splash = Splash.getSplash();
+        if (splash == null || !splash.isVisible()) {
+            return false;
+        }
+        List labels = find(splash, JLabel.class);
+        for (int i = 0; i < labels.size(); i++) {
+            if (text.equals(((JLabel) labels.get(i)).getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String message() {
+        List labels = find(window, JLabel.class);
+        return ((JLabel) labels.get(labels.size() - 1)).getText();
+    }
+
+    private static List find(Container root, Class type) {
+        List found = new ArrayList();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && !(type == JTextField.class && c instanceof JPasswordField)) {
+                found.add(c);
+            }
+            if (c instanceof Container) {
+                found.addAll(find((Container) c, type));
+            }
+        }
+        return found;
+    }
+}
