@@ -13,12 +13,8 @@ public class OdOrderFlags {
     public OdOrderFlags() {
     }
 
-    public boolean isSet(int flag) {
+    private boolean isSet(int flag) {
         return (m_flags & flag) != 0;
-    }
-
-    public void set(int flag, boolean on) {
-        m_flags = on ? (m_flags | flag) : (m_flags & ~flag);
     }
 
     public boolean overridesAutoStop() {

@@ -25,10 +25,6 @@ public class OdVisibilityItem {
         m_visible = visible;
     }
 
-    public boolean isModified() {
-        return m_modified;
-    }
-
     public void markModified() {
         m_modified = true;
     }

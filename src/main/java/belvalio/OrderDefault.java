@@ -68,9 +68,6 @@ public class OrderDefault implements Cloneable {
         m_active = true;
     }
 
-    public jfix.OrderType getDefaultType() {
-        return m_defaultType;
-    }
 
     public String getName() {
         return m_name;

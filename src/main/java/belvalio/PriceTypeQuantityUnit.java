@@ -28,14 +28,6 @@ public class PriceTypeQuantityUnit {
         return m_priceType;
     }
 
-    public double getValue() {
-        return m_value;
-    }
-
-    public Unit getUnit() {
-        return m_unit;
-    }
-
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -1891,7 +1891,7 @@ public class Settings extends SettingsBase
     public void onSessionCleanup() {
         boolean isOats = getSession().isOatsEnabled() && !getSession().isHeadless();
         if (isOats){
-	        getTraderSettings().getOatsSettings().getDefaults().reload( getSession()); //OATS		                
+	        getTraderSettings().getOatsConfig().getDefaults().reload( getSession()); //OATS		                
 	    }
         
         Iterator iter = m_cleanupSettings.iterator();
@@ -1920,7 +1920,7 @@ public class Settings extends SettingsBase
             
             //Change the default layout
             if ( getSession().getUserInfo().isNewUser()) {
-                TradingLayoutType.DEFAULT_LAYOUT.getLayout().getLayoutSettings().setColumnFlags( 3060);
+                TradingLayoutType.DEFAULT_LAYOUT.getLayout().getSettings().setColumnFlags( 3060);
             }
             
             m_needsCleanup = false;
@@ -1937,8 +1937,8 @@ public class Settings extends SettingsBase
         // propagated.
         if( isOats && StringUtils.isDebugEnabled()) {
             try {
-                StringUtils.warn("Old OATS defaults:\n" + getTraderSettings().getOatsSettings().getDefaults().summarize());
-                StringUtils.warn("New OATS defaults:\n" + getTraderSettings().getOatsSettings().getDefaults().getUpdatedDefaults().describe());
+                StringUtils.warn("Old OATS defaults:\n" + getTraderSettings().getOatsConfig().getDefaults().summarize());
+                StringUtils.warn("New OATS defaults:\n" + getTraderSettings().getOatsConfig().getDefaults().getUpdatedDefaults().describe());
 
                 String account = null;
                 List productType = null;
@@ -1949,7 +1949,7 @@ public class Settings extends SettingsBase
                     productType = getSession().getMetricsPanel().getProductTypes();
                 }
 
-                String oatsSettings = getTraderSettings().getOatsSettings().describeForOrder( account, productType);
+                String oatsSettings = getTraderSettings().getOatsConfig().describeForOrder( account, productType);
                 StringUtils.warn("OATS settings to be used on order:\n" + oatsSettings);
             } catch( Exception ex) {
                 StringUtils.logException( ex);

@@ -52,16 +52,8 @@ public class UpgradeHistory {
         m_freshInstall = freshInstall;
     }
 
-    public boolean isFreshInstall() {
-        return m_freshInstall;
-    }
-
     public void setUpgradedInstall(boolean upgradedInstall) {
         m_upgradedInstall = upgradedInstall;
-    }
-
-    public boolean isUpgradedInstall() {
-        return m_upgradedInstall;
     }
 
     public boolean isUpgraded() {
@@ -102,10 +94,6 @@ public class UpgradeHistory {
 
     public void setSizeDisplayUpdated(boolean updated) {
         m_sizeDisplayUpdated = updated;
-    }
-
-    public boolean isSizeDisplayNoticeShown() {
-        return m_sizeDisplayNoticeShown;
     }
 
     public void setSizeDisplayNoticeShown(boolean shown) {

@@ -1,6 +1,8 @@
 package generictick;
 
 public class AbstractGenericTickTag {
-    public static class OverrideValidityCheck {
+    /** Whether a validity check may be skipped; NONE keeps every check. */
+    public static enum OverrideValidityCheck {
+        NONE
     }
 }

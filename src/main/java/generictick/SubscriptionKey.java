@@ -1,4 +1,5 @@
 package generictick;
 
+/** What a subscription asks the server for; equal keys share one subscription. */
 public class SubscriptionKey {
 }

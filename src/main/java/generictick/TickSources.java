@@ -1,4 +1,6 @@
 package generictick;
 
 public class TickSources {
+    /** The fundamental ratios every stock has. */
+    public static final TickSource DEFAULT_SOURCE = new GenericTick(40, "FUNDAMENTAL_RATIOS", jfix.OrderType.STOCK);
 }

@@ -169,7 +169,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		c.setBackground(getTable().getTheme().getBackground());
 
 		if (column != null)
-			((Column) column).decorate(this, c);
+			((Column) column).applyStyle(this, c);
 
 		if (c instanceof JLabel && column instanceof Availability) {
 			// 1.0 is only a non-sentinel placeholder, so just the symbol checks decide the bold

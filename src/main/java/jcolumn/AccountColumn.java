@@ -1,5 +1,7 @@
 package jcolumn;
 
+import jtable.basic.ColumnTableModel;
+
 import feature.clearing.ClearingComboBox;
 import feature.clearing.ClearingHelper;
 import feature.oats.dialog.AccountDialog;

@@ -19,7 +19,7 @@ class BasicColumnSet
   /**
    * The order of the calls sets the column order; nothing is cleared first.
    */
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     containedColumns.add(ColumnDefs.CONTRACT);
     containedColumns.add(ColumnDefs.STATUS);

@@ -43,7 +43,7 @@ class BidSizeColumn extends BaseSizeColumn {
 	 * A null order type is never applicable; otherwise applicability follows whether the order
 	 * type supports a size.
 	 */
-	@Override public boolean isApplicable(OrderType ot) { 
+	@Override public boolean isAllowedFor(OrderType ot) { 
 		return ot!=null && ot.supportsSize(); }
 
 	@Override public IColumn.CellColoringRule getCellColoringRule(Object cellValue) {

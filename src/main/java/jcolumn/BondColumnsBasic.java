@@ -1,5 +1,7 @@
 package jcolumn;
 
+import feature.ctt.BondTypeManager;
+
 import feature.ctt.BondTypeManager.BondType;
 
 final class BondColumnsBasic extends BondColumnsBase
@@ -15,8 +17,8 @@ final class BondColumnsBasic extends BondColumnsBase
 	@Override
 	public void addBondColumns(final Columns columns)
 	{
-		columns.addColumnType(ColumnDefs.BOND_MAIN);
-		columns.addColumnType(ColumnDefs.BOND_DETAIL);
+		columns.addColumns(ColumnDefs.BOND_MAIN);
+		columns.addColumns(ColumnDefs.BOND_DETAIL);
 	}
 
 	BondColumnsBasic(final String header, final BondTypeManager.BondType bondType, final BondColumnsAccess access)

@@ -1,5 +1,7 @@
 package jcolumn;
 
+import feature.ctt.BondTypeManager;
+
 import feature.ctt.BondTypeManager.BondType;
 
 final class BondColumnsExtended extends BondColumnsBase
@@ -15,9 +17,9 @@ final class BondColumnsExtended extends BondColumnsBase
 	@Override
 	public void addBondColumns(final Columns columns)
 	{
-		columns.addColumnType(ColumnDefs.BOND_MAIN);
-		columns.addColumnType(ColumnDefs.BOND_DETAIL);
-		columns.addColumnType(ColumnDefs.BOND_EXTRA);
+		columns.addColumns(ColumnDefs.BOND_MAIN);
+		columns.addColumns(ColumnDefs.BOND_DETAIL);
+		columns.addColumns(ColumnDefs.BOND_EXTRA);
 	}
 
 	BondColumnsExtended(final String header, final BondTypeManager.BondType bondType, final BondColumnsAccess access)

@@ -13,7 +13,7 @@ final class BondIssuerColumnSet
   /**
    * Issuer, contract and maturity, in that order; the contents are not cleared first.
    */
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     containedColumns.add(ColumnDefs.ISSUER);
     containedColumns.add(ColumnDefs.CONTRACT);

@@ -16,13 +16,13 @@ final class BondYieldColumnSet
    */
   protected int[] getIds()
   {
-    return BaseColumnDefinition.getGbIds();
+    return BaseColumnDefinition.getBondIdsB();
   }
   
   /**
    * The same three columns, in the same order, as the issuer set.
    */
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     containedColumns.add(ColumnDefs.ISSUER);
     containedColumns.add(ColumnDefs.CONTRACT);

@@ -28,7 +28,7 @@ public class BorrowColumn extends SlbFlipableColumn implements ViewBinder {
 
 	// the given view is ignored, the regular one is always used
 	public void bindView(Component c, Contract2 o, TopView topView) {
-		BidPriceColumn.applyViewColors(c, o, m_currentRow, TopView.REGULAR);
+		BidPriceColumn.applyViewColors(c, o, m_layout, TopView.REGULAR);
 	}
 
 	protected BorrowColumn(int id, int key, MenuEntry type) {

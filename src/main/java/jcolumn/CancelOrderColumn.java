@@ -183,7 +183,7 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 	}
 
 	@Override
-	public boolean isSortable(ColumnTableModel model) { return false; }
+	public boolean isEditableCell(ColumnTableModel model) { return false; }
 	@Override
-	public boolean isVisible(RowContext r, ColumnTableModel model) { return true; }
+	public boolean isCellEnabled(RowContext r, ColumnTableModel model) { return true; }
 }

@@ -8,7 +8,7 @@ class ClearingColumnLayout extends ColumnSetBase
 	}
 
 	@Override
-	public void addColumns(final Columns columns)
+	public void addExtraColumns(final Columns columns)
 	{
 		// Clears first, so the result is exactly these twelve columns in this order.
 		columns.clear();

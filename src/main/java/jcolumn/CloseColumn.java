@@ -1,5 +1,7 @@
 package jcolumn;
 
+import jtable.basic.ColumnTableModel;
+
 import java.awt.Component;
 
 import javax.swing.table.TableCellRenderer;

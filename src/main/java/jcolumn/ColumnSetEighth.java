@@ -11,7 +11,7 @@ class ColumnSetEighth extends ColumnSetBase {
     }
 
     @Override
-    public void appendColumns(Columns columns) {
+    public void addExtraColumns(Columns columns) {
         columns.addColumns(columnIds);
     }
 }

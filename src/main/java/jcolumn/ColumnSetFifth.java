@@ -6,10 +6,10 @@ class ColumnSetFifth extends ColumnSetBase {
     }
 
     @Override
-    public void customizeColumns(Columns columns) {
+    public void addExtraColumns(Columns columns) {
         // Clears the inherited columns first, so only the FIFTH_SET group remains.
         columns.clear();
-        columns.addGroup(ColumnGroups.FIFTH_SET);
+        columns.addColumns(ColumnGroups.FIFTH_SET);
     }
 
     @Override

@@ -6,10 +6,10 @@ class ColumnSetFirst extends ColumnSetBase {
     }
 
     @Override
-    public void appendColumns(Columns columns) {
+    public void addExtraColumns(Columns columns) {
         // Appends the three shared groups in this order; ColumnSetThird appends the same groups.
-        columns.addGroup(ColumnGroups.SHARED_FIRST);
-        columns.addGroup(ColumnGroups.SHARED_SECOND);
-        columns.addGroup(ColumnGroups.SHARED_THIRD);
+        columns.addColumns(ColumnGroups.SHARED_FIRST);
+        columns.addColumns(ColumnGroups.SHARED_SECOND);
+        columns.addColumns(ColumnGroups.SHARED_THIRD);
     }
 }

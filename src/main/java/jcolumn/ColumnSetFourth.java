@@ -9,7 +9,7 @@ class ColumnSetFourth extends ColumnSetBase {
      * Column 3590 is added in the customize step, not in appendColumns.
      */
     @Override
-    public void customizeColumns(Columns columns) {
+    public void addExtraColumns(Columns columns) {
         columns.addColumn(3590);
     }
 }

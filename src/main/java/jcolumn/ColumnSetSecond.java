@@ -6,7 +6,7 @@ class ColumnSetSecond extends ColumnSetBase {
     }
 
     @Override
-    public void appendColumns(Columns columns) {
+    public void addExtraColumns(Columns columns) {
         // Appends only the single column with id 393.
         columns.addColumn(393);
     }

@@ -6,8 +6,8 @@ class ColumnSetSeventh extends ColumnSetBase {
     }
 
     @Override
-    public void appendColumns(Columns columns) {
+    public void addExtraColumns(Columns columns) {
         // Appends the SEVENTH_SET group.
-        columns.addGroup(ColumnGroups.SEVENTH_SET);
+        columns.addColumns(ColumnGroups.SEVENTH_SET);
     }
 }

@@ -6,8 +6,8 @@ class ColumnSetSixth extends ColumnSetBase {
     }
 
     @Override
-    public void appendColumns(Columns columns) {
+    public void addExtraColumns(Columns columns) {
         // Appends the SIXTH_SET group.
-        columns.addGroup(ColumnGroups.SIXTH_SET);
+        columns.addColumns(ColumnGroups.SIXTH_SET);
     }
 }

@@ -6,10 +6,10 @@ class ColumnSetThird extends ColumnSetBase {
     }
 
     @Override
-    public void appendColumns(Columns columns) {
+    public void addExtraColumns(Columns columns) {
         // Same three shared groups as ColumnSetFirst, in the same order.
-        columns.addGroup(ColumnGroups.SHARED_FIRST);
-        columns.addGroup(ColumnGroups.SHARED_SECOND);
-        columns.addGroup(ColumnGroups.SHARED_THIRD);
+        columns.addColumns(ColumnGroups.SHARED_FIRST);
+        columns.addColumns(ColumnGroups.SHARED_SECOND);
+        columns.addColumns(ColumnGroups.SHARED_THIRD);
     }
 }

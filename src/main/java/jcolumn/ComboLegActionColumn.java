@@ -49,7 +49,7 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
      * editable at the table level.
      */
     @Override
-    public boolean canEdit(RowContext ctx, ColumnTableModel table)
+    public boolean isCellEnabled(RowContext ctx, ColumnTableModel table)
     {
         return true; 
     }

@@ -12,7 +12,7 @@ class ConstantColumnSet
   /**
    * Adds only id 393; the existing contents are left in place.
    */
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     containedColumns.addColumn(393);
   }

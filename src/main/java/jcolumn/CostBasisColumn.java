@@ -113,6 +113,6 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
         if (!isPositionRow(ctx) || isSummaryRow(ctx))
             return null; 
         
-        return getIconRenderer().buildTooltip(TagConstants.COST_BASIS, ctx.getSnapshot(), valueAccessor);
+        return getAppContext().getSettings().getPortfolioAggregation().describe(TagConstants.COST_BASIS, ctx.getSnapshot(), valueAccessor);
     }
 }

@@ -46,12 +46,12 @@ class DataSourceColumn extends TickerColumn implements DontObfuscate {
    }
 
    @Override
-   public String getMenuName() {
+   public String getLabel() {
       return this.sourceInfo.getMenuName();
    }
 
    @Override
-   public DescriptionTag getMenuTag() {
+   public DescriptionTag getDescriptionTag() {
       return this.sourceInfo.getMenuTag();
    }
 

@@ -11,7 +11,7 @@ class DefaultColumnSet
   /**
    * Adds only column 393; the existing contents are not cleared first.
    */
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     containedColumns.addColumn(393);
   }

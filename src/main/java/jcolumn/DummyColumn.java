@@ -21,7 +21,7 @@ import jcolumn.sort.Sortable;
 import ji18n.Language;
 
 import jtable.basic.IColumn;
-import jtable.basic.RowContext;
+import jclient.RowContext;
 
 import jutils.StringUtils;
 
@@ -137,7 +137,7 @@ public class DummyColumn extends TickerColumn {
             // If the layout holds a shared ticker column at this separator's index, that column
             // paints the cell.
             if( column instanceof SharedTickerColumn) {
-                column.paintCell( row, isSelected, comp);
+                column.renderCell( row, isSelected, comp);
                 return;
             }
         }

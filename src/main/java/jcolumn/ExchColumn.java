@@ -78,7 +78,7 @@ class ExchColumn extends SharedTickerColumn {
     }
 
     @Override
-    public int getPreferredOrder() {
+    public int getSortOrder() {
         return 3010;
     }
 

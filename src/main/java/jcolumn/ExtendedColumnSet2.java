@@ -12,16 +12,16 @@ class ExtendedColumnSet2 extends ColumnSetBase
     {
         // The columns are appended in this fixed order, followed by the extended set. Column 23
         // goes last.
-        columns.appendColumn(59);
-        columns.appendColumn(58);
-        columns.appendColumn(61);
-        columns.appendColumn(28);
-        columns.appendColumn(29);
-        columns.appendColumn(30);
-        columns.appendColumn(31);
-        columns.appendColumn(0);
-        columns.appendColumn(99);
+        columns.addColumn(59);
+        columns.addColumn(58);
+        columns.addColumn(61);
+        columns.addColumn(28);
+        columns.addColumn(29);
+        columns.addColumn(30);
+        columns.addColumn(31);
+        columns.addColumn(0);
+        columns.addColumn(99);
         columns.add(ColumnIdSets.EXTENDED_IDS);
-        columns.addLast(23);
+        columns.addColumn(23);
     }
 }

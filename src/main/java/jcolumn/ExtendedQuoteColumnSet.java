@@ -13,10 +13,10 @@ final class ExtendedQuoteColumnSet
    */
   protected int[] getIds()
   {
-    return BaseColumnDefinition.getDbIds();
+    return BaseColumnDefinition.getDeepBookIds();
   }
   
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     // Cleared first, so populate always leaves exactly these five columns.
     containedColumns.clear();

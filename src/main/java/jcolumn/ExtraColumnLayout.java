@@ -16,6 +16,6 @@ class ExtraColumnLayout extends SimpleLayoutType {
   @Override
   public void addExtraColumns(Columns c) {
     // Adds to the copy made in getLiveColumns, so it runs only once per type.
-    c.addColumnById(393);
+    c.addColumn(393);
   }
 }

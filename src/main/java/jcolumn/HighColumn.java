@@ -114,7 +114,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
     }
 
     @Override
-    public void applyColors(Component comp, Contract2 ct, TopView view) {
+    public void updateRenderer(Component comp, Contract2 ct, TopView view) {
     }
 
 }

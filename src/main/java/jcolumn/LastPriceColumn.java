@@ -306,14 +306,14 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
             } else if (extendedDisplay.getIncrement() != Double.MAX_VALUE
                     && extendedDisplay.getIncrement() != extendedDisplay.getStepSize()) {
                 if (extendedDisplay.getStepSize() == Double.MAX_VALUE) {
-                    setCellForeground(component, listeners.downForeground());
-                    setCellBackground(component, listeners.downBackground());
+                    applyForeground(component, m_layout.getFgNegative());
+                    applyBackground(component, m_layout.getBgNegative());
                 } else if (extendedDisplay.getStepSize() > extendedDisplay.getIncrement()) {
-                    setCellForeground(component, listeners.upForeground());
-                    setCellBackground(component, listeners.upBackground());
+                    applyForeground(component, m_layout.getFgPositive());
+                    applyBackground(component, m_layout.getBgPositive());
                 } else {
-                    setCellForeground(component, listeners.downForeground());
-                    setCellBackground(component, listeners.downBackground());
+                    applyForeground(component, m_layout.getFgNegative());
+                    applyBackground(component, m_layout.getBgNegative());
                 }
             }
 
@@ -335,7 +335,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
 
         if (modify) {
             component.setBackground(
-                    contract.getMarketData().isAlert() ? Color.red : listeners.highlightBackground());
+                    contract.getMarketData().isAlert() ? Color.red : m_layout.getAltBackground());
         }
     }
 

@@ -86,14 +86,14 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
                 // applied, whatever the update type.
                 ISizeDisplay.UpdateType updateType = sizeDisplay.getSizeUpdateType();
                 if (updateType == ISizeDisplay.UpdateType.UP_TICK) {
-                    setCellForeground(component, listeners.upForeground());
-                    setCellBackground(component, listeners.upBackground());
+                    applyForeground(component, m_layout.getFgPositive());
+                    applyBackground(component, m_layout.getBgPositive());
                     return;
                 }
 
                 if (updateType == ISizeDisplay.UpdateType.DOWN_TICK) {
-                    setCellForeground(component, listeners.downForeground());
-                    setCellBackground(component, listeners.downBackground());
+                    applyForeground(component, m_layout.getFgNegative());
+                    applyBackground(component, m_layout.getBgNegative());
                 }
                 return;
             }

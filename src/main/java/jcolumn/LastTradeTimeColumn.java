@@ -169,7 +169,7 @@ class LastTradeTimeColumn extends TickerColumnWithDynamicColors implements Price
                 double shading = snapshot.getMarketData().getTradeShade();
 
                 applyForeground(component, Color.black);
-                setCellBackground(component, ColorUtils.blend(
+                applyBackground(component, ColorUtils.blend(
                     Color.white, Color.gray, shading));
                 return;
             }

@@ -19,7 +19,7 @@ import jibtypes.OrderType;
 import jmarketrules.MarketRule;
 
 import jtable.basic.ColumnTableModel;
-import jtable.basic.RowContext;
+import jclient.RowContext;
 
 import veldaren.AmountTextDocument;
 import veldaren.JTSCellEditor;

@@ -13,6 +13,9 @@ import jcolumn.model.OrderAccessor;
 
 import jtable.basic.ColumnTableModel;
 
+import jtable.jtsrow.JtsRow;
+import jtable.jtsrow.TableRow;
+
 import jutils.StringUtils;
 
 /**
@@ -77,5 +80,33 @@ public class OrderColumn extends Column implements OrderAccessor {
             return m_message;
         }
         return super.getTooltip(model, row, e);
+    }
+
+    /**
+     * Whether the user can edit the column's cells at all.
+     */
+    public boolean isEditableColumn() {
+        return m_cellEditor != null;
+    }
+
+    /**
+     * Whether the row is shown brightened as a standard row; plain order columns do not brighten.
+     */
+    public boolean isStdBrightened(JtsRow row) {
+        return false;
+    }
+
+    /**
+     * The ids of the columns that change with this column's value; none for plain order columns.
+     */
+    public int[] getLinkedColumnIds() {
+        return new int[0];
+    }
+
+    /**
+     * Whether the column applies to the row: a row with an order.
+     */
+    public boolean isApplicable(TableRow row) {
+        return getOrder(row) != null;
     }
 }

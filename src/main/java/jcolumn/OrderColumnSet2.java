@@ -8,7 +8,7 @@ class OrderColumnSet2
     super(name, secondaryIds, extraIds);
   }
   
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     // The first fifteen ids use insertColumn and the rest use add or addColumn; the existing
     // contents are not cleared.

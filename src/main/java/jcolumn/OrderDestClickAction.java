@@ -1,5 +1,7 @@
 package jcolumn;
 
+import jtable.basic.ColumnTableModel;
+
 import jclient.Order;
 
 /**

@@ -44,9 +44,9 @@ public void init(AppContext gl, Layout layout, int index)
   }
 
 @Override
-public void setValue(ColumnTableModel m, Object obj, Object value)
+public void onValueSet(ColumnTableModel m, Object obj, Object value)
   {
-  super.setValue(m, obj, value);
+  super.onValueSet(m, obj, value);
 
   // The attribute is stored first. A cancelled edit, flagged in the shared static field, skips the
   // dialog.

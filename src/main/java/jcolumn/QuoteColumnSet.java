@@ -8,7 +8,7 @@ final class QuoteColumnSet
     super(name, ids, defaultIds);
   }
   
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     // Clearing first makes populate replace the contents, so repeated calls still leave exactly
     // these five columns.

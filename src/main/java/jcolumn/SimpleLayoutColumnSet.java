@@ -27,8 +27,8 @@ class SimpleLayoutColumnSet extends ColumnSetBase
     {
         columns.add(ColumnIdSets.SIMPLE_LAYOUT_IDS);
         // These three are appended after the simple layout set, in this order.
-        columns.appendColumn(3180);
-        columns.appendColumn(3130);
-        columns.appendColumn(3300);
+        columns.addColumn(3180);
+        columns.addColumn(3130);
+        columns.addColumn(3300);
     }
 }

@@ -8,7 +8,7 @@ final class TradeColumnSet2
     super(name, secondaryIds, defaultIds);
   }
   
-  public void populate(Columns containedColumns)
+  public void addExtraColumns(Columns containedColumns)
   {
     // Cleared first, so populate always ends with exactly these five columns.
     containedColumns.clear();

@@ -19,17 +19,17 @@ class TradingExchangeColumn extends TickerColumn
      * The exchange accessors all delegate to the inherited exchangeInfo.
      */
     @Override
-    public boolean isExchangeEnabled() {
+    public boolean isAvailable() {
         return this.exchangeInfo.isEnabled();
     }
     
     @Override
-    public String getExchangeTitle() {
+    public String getLabel() {
         return this.exchangeInfo.getTitle();
     }
     
     @Override
-    public DescriptionTag getExchangeTag() {
+    public DescriptionTag getDescriptionTag() {
         return this.exchangeInfo.getTag();
     }
 

@@ -180,7 +180,7 @@ public class TransOrderColumn extends ButtonOrderColumn
     
     
     @Override
-    public boolean isSelectable( ColumnTableModel table)
+    public boolean isEditableCell( ColumnTableModel table)
     {
         return false;
     }

@@ -50,9 +50,9 @@ class UserNameColumn extends AttributeColumn implements DontObfuscate {
 	}
 	
 	@Override
-	public void setValue( ColumnTableModel table, Object value, Object str)
+	public void onValueSet( ColumnTableModel table, Object value, Object str)
 	{
-		super.setValue( table, value, str);
+		super.onValueSet( table, value, str);
 		// Silent updates skip the dialog refresh.
 		if ( TableFlags.silentUpdate)
 			return;

@@ -59,7 +59,7 @@ class VolumeColumn extends TickerColumn implements JtsThemes, OverlineDataProvid
 		MarketData marketData = contract.getMarketData();
 		if ( marketData.isHighlighted()) {
 			// layout must be non-null whenever market data is highlighted and not in alert.
-			renderer.setBackground(marketData.isAlert() ? Color.red : m_layout.getBackgroundColor());
+			renderer.setBackground(marketData.isAlert() ? Color.red : m_layout.getBackground());
 		}
 	}
 

@@ -56,7 +56,7 @@ class VolumeFxColumn extends TickerColumn implements JtsThemes, OverlineDataProv
 		// The background is red on alert, otherwise the layout background; it is changed only when
 		// the data is highlighted.
 		if ( marketData.isHighlighted()) {
-			renderer.setBackground( marketData.isAlert() ? Color.red : m_layout.getBackgroundColor());
+			renderer.setBackground( marketData.isAlert() ? Color.red : m_layout.getBackground());
 		}
 	}
 

@@ -24,7 +24,7 @@ class YesterdayCloseColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public String getHint() {
+    public String getLabel() {
         return descriptor.getHint();
     }
 

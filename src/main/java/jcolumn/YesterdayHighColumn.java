@@ -25,7 +25,7 @@ class YesterdayHighColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public String getHint() {
+    public String getLabel() {
         return descriptor.getHint();
     }
 

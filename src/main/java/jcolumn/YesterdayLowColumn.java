@@ -26,7 +26,7 @@ class YesterdayLowColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public String getHint() {
+    public String getLabel() {
         return descriptor.getHint();
     }
 

@@ -25,7 +25,7 @@ class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
     }
 
     @Override
-    public String getHint() {
+    public String getLabel() {
         return descriptor.getHint();
     }
 

@@ -1,4 +1,9 @@
 package jconnection;
 
-public class AuditType {
+/**
+ * What an account audit shows: the summary or the details.
+ */
+public enum AuditType {
+    SUMMARY,
+    DETAILS
 }

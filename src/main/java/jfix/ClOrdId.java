@@ -1,4 +1,8 @@
 package jfix;
 
-public class ClOrdId {
+/** A client order id made from an order token. */
+public class ClOrdId extends GradientBorder {
+    public ClOrdId(String token) {
+        super(token);
+    }
 }

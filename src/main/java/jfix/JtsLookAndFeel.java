@@ -1,4 +1,38 @@
 package jfix;
 
+/** The texts of option rights: 'C' is a call and 'P' a put. */
 public class JtsLookAndFeel {
+    public static final int RIGHT_NONE = 0;
+    public static final int RIGHT_CALL = 1;
+    public static final int RIGHT_PUT = 2;
+
+    /** "C", "CALL", "P" or "PUT" in any case; anything else is no right. */
+    public static int parseRight(String text) {
+        if (text == null) {
+            return RIGHT_NONE;
+        }
+        String t = text.trim().toUpperCase();
+        if (t.equals("C") || t.equals("CALL")) {
+            return RIGHT_CALL;
+        }
+        if (t.equals("P") || t.equals("PUT")) {
+            return RIGHT_PUT;
+        }
+        return RIGHT_NONE;
+    }
+
+    public static char toRight(int right) {
+        return right == RIGHT_CALL ? 'C' : right == RIGHT_PUT ? 'P' : 0;
+    }
+
+    public static String formatRight(char right) {
+        switch (Character.toUpperCase(right)) {
+        case 'C':
+            return "CALL";
+        case 'P':
+            return "PUT";
+        default:
+            return "";
+        }
+    }
 }

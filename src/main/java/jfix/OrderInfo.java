@@ -35,4 +35,16 @@ public class OrderInfo extends FixBase {
 	public String toString() {
 		return "side=" + side + "  size=" + orderQty;
 	}
+
+	public GradientBorder a() {
+		return clOrdId;
+	}
+
+	public char b() {
+		return side;
+	}
+
+	public int c() {
+		return orderQty;
+	}
 }

@@ -254,6 +254,10 @@ public class OrderType extends OrderStyle {
         return has(RIGHT);
     }
 
+    public boolean isOption() {
+        return this == OPTION || this == FUTURE_OPTION;
+    }
+
     public boolean isEquity() {
         return has(EQUITY);
     }

@@ -1,4 +1,7 @@
 package jfix;
 
-public class SecurityRef {
+import jsecdef.SecurityDefinition;
+
+/** A security as an order or a position refers to it. */
+public class SecurityRef extends SecurityDefinition {
 }

@@ -1,4 +1,8 @@
 package jhelp;
 
+/**
+ * Told after an action ran.
+ */
 public interface ActionObserver {
+    void onAction(ActionRef action);
 }

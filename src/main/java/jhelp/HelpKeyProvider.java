@@ -1,4 +1,8 @@
 package jhelp;
 
+/**
+ * Names its online help topic.
+ */
 public interface HelpKeyProvider {
+    String onlineHelpKey();
 }

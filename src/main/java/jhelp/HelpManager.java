@@ -1,4 +1,111 @@
 package jhelp;
 
+import java.awt.BorderLayout;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+import ji18n.Language;
+import jutils.StringUtils;
+
+/**
+ * The online help: the help topic of each registered component or action, and the help window
+ * that shows a topic. Topics are pages under the help address that the system property
+ * help.url names; without it the window names the topic.
+ */
 public class HelpManager {
+    public static final String URL_PROPERTY = "help.url";
+
+    private static final HelpManager INSTANCE = new HelpManager();
+
+    private final Map topics = new WeakHashMap();
+    private String currentId;
+    private boolean loggedIn;
+    private JFrame window;
+    private JEditorPane page;
+
+    private HelpManager() {
+    }
+
+    public static HelpManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void register(Object owner, String topic) {
+        if (owner != null)
+            topics.put(owner, topic);
+    }
+
+    public synchronized String getTopic(Object owner) {
+        return (String) topics.get(owner);
+    }
+
+    public void setCurrentId(String topic) {
+        this.currentId = topic;
+    }
+
+    public String getCurrentId() {
+        return currentId;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    /**
+     * The address of a topic under the help address; the topic itself without one.
+     */
+    public static String topicUrl(String topic) {
+        String base = System.getProperty(URL_PROPERTY);
+        return StringUtils.isEmpty(base) ? topic : base + topic;
+    }
+
+    public void showTopic(String topic) {
+        currentId = topic;
+        openTopic(topicUrl(topic));
+    }
+
+    public void showHelp(String topic) {
+        showTopic(topic);
+    }
+
+    /**
+     * Shows the page in the help window; text that is no address is shown as the topic's name.
+     */
+    public void openTopic(String url) {
+        setVisible(true);
+        try {
+            if (url != null && url.indexOf(':') > 0)
+                page.setPage(url);
+            else
+                page.setText(Language.format("Help_topic", new String[] { String.valueOf(url) }));
+        } catch (Exception e) {
+            StringUtils.logException("Cannot open help page " + url, e);
+            page.setText(String.valueOf(url));
+        }
+    }
+
+    public synchronized void setVisible(boolean visible) {
+        if (visible && window == null) {
+            window = new JFrame(Language.get("Help"));
+            page = new JEditorPane();
+            page.setEditable(false);
+            window.getContentPane().add(new JScrollPane(page), BorderLayout.CENTER);
+            window.setSize(640, 480);
+            window.setLocationRelativeTo(null);
+        }
+        if (window != null)
+            window.setVisible(visible);
+    }
+
+    public void hide() {
+        setVisible(false);
+    }
 }

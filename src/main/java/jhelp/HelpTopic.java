@@ -1,4 +1,44 @@
 package jhelp;
 
+/**
+ * A help topic by its id.
+ */
 public class HelpTopic extends StartupPolicy {
+    private final String id;
+
+    public HelpTopic(String id) {
+        this.id = id;
+    }
+
+    public String getHelpId() {
+        return id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getKey() {
+        return id;
+    }
+
+    public String key() {
+        return id;
+    }
+
+    public String value() {
+        return id;
+    }
+
+    public String getPath() {
+        return HelpManager.topicUrl(id);
+    }
+
+    public void show() {
+        HelpManager.getInstance().showTopic(id);
+    }
+
+    public String toString() {
+        return id;
+    }
 }

@@ -1,4 +1,8 @@
 package jibtypes;
 
-public class OrderTypeList {
+import java.util.ArrayList;
+
+/** The order types an order may take. */
+public class OrderTypeList extends ArrayList<OrderType> {
+    private static final long serialVersionUID = 1L;
 }

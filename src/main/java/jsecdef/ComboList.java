@@ -1,4 +1,8 @@
 package jsecdef;
 
-public class ComboList {
+import java.util.ArrayList;
+
+/** Combinations. */
+public class ComboList extends ArrayList {
+    private static final long serialVersionUID = 1L;
 }

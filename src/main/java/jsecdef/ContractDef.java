@@ -1,4 +1,59 @@
 package jsecdef;
 
-public class ContractDef {
+import jmarketrules.MarketRule;
+
+/**
+ * A contract definition: the security, its key, the market rule its prices keep to and its raw
+ * strike before the rule converts it.
+ */
+public class ContractDef extends SecurityDefinition {
+    private String key;
+    private MarketRule marketRule;
+    private int marketRuleId;
+    private double rawStrike = Double.MAX_VALUE;
+    private boolean optionable;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public MarketRule getMarketRule() {
+        return marketRule;
+    }
+
+    public void setMarketRule(MarketRule marketRule) {
+        this.marketRule = marketRule;
+        if (marketRule != null) {
+            this.marketRuleId = marketRule.getId();
+        }
+    }
+
+    public int getMarketRuleId() {
+        return marketRuleId;
+    }
+
+    public void setMarketRuleId(int marketRuleId) {
+        this.marketRuleId = marketRuleId;
+    }
+
+    public double getRawStrike() {
+        return rawStrike;
+    }
+
+    public void setRawStrike(double rawStrike) {
+        this.rawStrike = rawStrike;
+    }
+
+    /** Options are listed on the contract. */
+    public boolean isOptionable() {
+        return optionable;
+    }
+
+    public void setOptionable(boolean optionable) {
+        this.optionable = optionable;
+    }
 }

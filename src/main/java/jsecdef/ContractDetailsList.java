@@ -1,4 +1,8 @@
 package jsecdef;
 
-public class ContractDetailsList {
+import java.util.ArrayList;
+
+/** Contract details. */
+public class ContractDetailsList extends ArrayList {
+    private static final long serialVersionUID = 1L;
 }

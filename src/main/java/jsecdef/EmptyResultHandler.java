@@ -1,4 +1,6 @@
 package jsecdef;
 
+/** Told when a request found nothing. */
 public interface EmptyResultHandler {
+    void onEmptyResult();
 }

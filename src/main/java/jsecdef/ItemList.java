@@ -1,4 +1,8 @@
 package jsecdef;
 
-public class ItemList {
+import java.util.ArrayList;
+
+/** Items of a combination strategy. */
+public class ItemList extends ArrayList {
+    private static final long serialVersionUID = 1L;
 }

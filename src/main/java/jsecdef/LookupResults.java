@@ -1,4 +1,8 @@
 package jsecdef;
 
-public class LookupResults {
+import java.util.ArrayList;
+
+/** The results of lookups, collected. */
+public class LookupResults extends ArrayList {
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,8 @@
 package jsecdef;
 
-public class SearchResults {
+import java.util.ArrayList;
+
+/** The results of a symbol search. */
+public class SearchResults extends ArrayList {
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,68 @@
 package jsecdef;
 
-public class SecDef extends ContractDetailsList {
+import java.util.ArrayList;
+import java.util.List;
+
+import jfix.OrderType;
+
+/**
+ * A security definition as a definition request returns it: the security, the contract it
+ * relates to (its underlying), its components and the prices of related contracts.
+ */
+public class SecDef extends SecurityDefinition {
+    private String name;
+    private int underlyingConid;
+    private int relatedConid;
+    private double price = Double.MAX_VALUE;
+    private List<SecDefComponent> components;
+    private final List<PriceVarianceEntry> priceVarianceEntries = new ArrayList<PriceVarianceEntry>();
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public OrderType type() {
+        return getSecType();
+    }
+
+    public int getUnderlyingConid() {
+        return underlyingConid;
+    }
+
+    public void setUnderlyingConid(int underlyingConid) {
+        this.underlyingConid = underlyingConid;
+    }
+
+    public int getRelatedConid() {
+        return relatedConid;
+    }
+
+    public void setRelatedConid(int relatedConid) {
+        this.relatedConid = relatedConid;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    /** The components of a composite security; null for a single one. */
+    public List<SecDefComponent> getComponents() {
+        return components;
+    }
+
+    public void setComponents(List<SecDefComponent> components) {
+        this.components = components;
+    }
+
+    public List<PriceVarianceEntry> getPriceVarianceEntries() {
+        return priceVarianceEntries;
+    }
 }

@@ -1,4 +1,34 @@
 package jsecdef;
 
-public class SecDefResponse extends SecDef {
+/** The definitions a security definition request was answered with. */
+public class SecDefResponse {
+    private final SecDefList secDefs;
+
+    public SecDefResponse(SecDefList secDefs) {
+        this.secDefs = secDefs == null ? new SecDefList() : secDefs;
+    }
+
+    public SecDefList getSecDefs() {
+        return secDefs;
+    }
+
+    public SecDefList secDefs() {
+        return secDefs;
+    }
+
+    public SecDefList getDefinitions() {
+        return secDefs;
+    }
+
+    public SecDefList definitions() {
+        return secDefs;
+    }
+
+    public SecDefList getSecurities() {
+        return secDefs;
+    }
+
+    public SecDefList getContracts() {
+        return secDefs;
+    }
 }

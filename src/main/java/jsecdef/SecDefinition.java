@@ -1,4 +1,18 @@
 package jsecdef;
 
-public class SecDefinition {
+/** A definition with the exchanges its orders may go to, separated by commas. */
+public class SecDefinition extends SecurityDefinition {
+    private String validExchanges = "";
+
+    public String getValidExchanges() {
+        return validExchanges;
+    }
+
+    public void setValidExchanges(String validExchanges) {
+        this.validExchanges = validExchanges;
+    }
+
+    public int getContractId() {
+        return getConid();
+    }
 }

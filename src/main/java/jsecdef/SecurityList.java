@@ -1,4 +1,8 @@
 package jsecdef;
 
-public class SecurityList {
+import java.util.ArrayList;
+
+/** Securities. */
+public class SecurityList extends ArrayList {
+    private static final long serialVersionUID = 1L;
 }

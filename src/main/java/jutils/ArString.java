@@ -110,4 +110,16 @@ public class ArString extends ArrayList
     public String getTypeName() {
         return null;
     }
+
+    public String getString(int idx) {
+        return get2(idx);
+    }
+
+    public String getLine(int idx) {
+        return get2(idx);
+    }
+
+    public String[] toStringArray() {
+        return toArray3();
+    }
 }

@@ -646,6 +646,25 @@ public class StringUtils {
     }
 
     /**
+     * Backslash escapes (\\n, \\t, \\\\ and an escaped character) replaced by what they stand for.
+     */
+    public static String unescape(String s) {
+        if (s == null || s.indexOf('\\') < 0)
+            return s;
+        StringBuffer buf = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' && i + 1 < s.length()) {
+                char n = s.charAt(++i);
+                buf.append(n == 'n' ? '\n' : n == 't' ? '\t' : n);
+            } else {
+                buf.append(c);
+            }
+        }
+        return buf.toString();
+    }
+
+    /**
      * Literal "\n" marks in bundle text become the separator.
      */
     public static String replace(String text, String separator) {
@@ -857,6 +876,13 @@ public class StringUtils {
 
     public static boolean isZero(double d) {
         return Math.abs(d) < EPSILON;
+    }
+
+    /**
+     * A quantity that is set and not zero.
+     */
+    public static boolean hasQuantity(int quantity) {
+        return quantity != 0 && !isUnset(quantity);
     }
 
     public static boolean isZero(int i) {
@@ -1178,6 +1204,10 @@ public class StringUtils {
 
     public static void showError(Component parent, String message) {
         JOptionPane.showMessageDialog(parent, message, defaultTitle(), JOptionPane.ERROR_MESSAGE);
+    }
+
+    public static void showWarning(Component parent, String message) {
+        JOptionPane.showMessageDialog(parent, message, defaultTitle(), JOptionPane.WARNING_MESSAGE);
     }
 
     public static void showMessage(Component parent, String message) {

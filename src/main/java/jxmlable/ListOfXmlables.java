@@ -1,4 +1,15 @@
 package jxmlable;
 
+/**
+ * A list the settings XML writes item by item. An item's class comes from its element's class
+ * attribute, else from getItemClass, else from its element name in getItemPackage.
+ */
 public interface ListOfXmlables {
+    default Class getItemClass() {
+        return null;
+    }
+
+    default String getItemPackage() {
+        return null;
+    }
 }

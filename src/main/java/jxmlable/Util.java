@@ -30,7 +30,14 @@ public class Util {
     public static Document parseDocument(InputSource source) throws XmlParseException {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            return factory.newDocumentBuilder().parse(source);
+            javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
+            // Errors are thrown to the caller rather than printed.
+            builder.setErrorHandler(new org.xml.sax.helpers.DefaultHandler() {
+                public void fatalError(org.xml.sax.SAXParseException e) throws org.xml.sax.SAXException {
+                    throw e;
+                }
+            });
+            return builder.parse(source);
         } catch (Exception e) {
             throw new XmlParseException(e);
         }

@@ -422,7 +422,7 @@ public class ScanRow extends TradingRow implements TitlePane {
    */
   @Override
   public String getDescriptionText(final Layout formatter) {
-    return DescriptionColumn.getDescriptionText(this, formatter.getFormat(), true);
+    return DescriptionColumn.getDescriptionText(this, formatter.isColorCode(), true);
   }
 
   public void refreshRow() {

@@ -2,6 +2,7 @@ package belvalio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -72,20 +73,18 @@ class SettingsValuesTest {
         OrderDefault original = new OrderDefault();
         original.setName("Preset");
         original.setLimitPrice(10.5);
-        original.getOrderFlags().set(OdOrderFlags.OVERRIDE_AUTO_STOP, true);
 
         OrderDefault copy = original.copy();
         copy.setLimitPrice(11);
         copy.getPrimaryOrder().setReverseForSell(true);
         copy.getVisibility().limitPrice().setVisible(false);
-        copy.getOrderFlags().set(OdOrderFlags.OVERRIDE_AUTO_STOP, false);
 
         assertEquals("Preset", copy.getName());
         assertEquals(10.5, original.getLimitPrice());
         assertFalse(original.getPrimaryOrder().isReverseForSell());
         assertTrue(original.getVisibility().limitPrice().isVisible());
-        assertTrue(original.getOrderFlags().overridesAutoStop());
-        assertFalse(copy.getOrderFlags().isSameAs(original.getOrderFlags()));
+        assertTrue(copy.getOrderFlags().isSameAs(original.getOrderFlags()));
+        assertNotSame(copy.getOrderFlags(), original.getOrderFlags());
     }
 
     @Test
@@ -101,5 +100,52 @@ class SettingsValuesTest {
         assertTrue(item.isVisible());
         assertTrue(visibility.showsAdjustedStops());
         assertTrue(new OdVisibility(visibility).getAdjustedStopItem().isVisible());
+    }
+
+    static class Stored implements java.io.Serializable {
+        static int shared = 1;
+        String name = "a";
+        final long key;
+        transient Object view = new Object();
+
+        Stored() {
+            key = 7;
+        }
+
+        Stored(long key) {
+            this.key = key;
+        }
+    }
+
+    @Test
+    void copiesTakeStoredFieldsOnly() {
+        Stored source = new Stored(42);
+        source.name = "b";
+        Stored target = (Stored) WindowsSettings.copyProperties(source, new Stored());
+        assertEquals("b", target.name);
+        assertEquals(42, target.key);
+        assertNotSame(source.view, target.view, "transient fields are not copied");
+
+        Stored copy = (Stored) WindowsSettings.copy(source);
+        assertNotSame(source, copy);
+        assertEquals("b", copy.name);
+        assertNull(copy.view);
+    }
+
+    @Test
+    void windowStateIsKeptByName() {
+        WindowsSettings windows = new WindowsSettings();
+        assertFalse(windows.containsWindow("Account Window"));
+        windows.getSetting("Account Window").setOpen(true);
+        assertTrue(windows.hasSetting("Account Window"));
+        assertTrue(windows.getWindowState("Account Window").isOpen());
+
+        WindowConfiguration configuration = windows.getSetting("Time Sales");
+        assertTrue(configuration.isRestorable());
+        configuration.setPersistent(false);
+        assertFalse(configuration.isRestorable());
+        AbstractContent content = configuration.getContent(AbstractContent.class);
+        assertTrue(content != null);
+        assertSame(content, configuration.getContent(AbstractContent.class));
     }
 }

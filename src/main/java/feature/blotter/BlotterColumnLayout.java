@@ -20,7 +20,7 @@ class BlotterColumnLayout extends ColumnSetBase {
 
 	@Override
 	public void addHeaderColumns(Columns columns) {
-		columns.addHeaderColumn(3024);
+		columns.insertColumn(3024);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class BlotterColumnLayout extends ColumnSetBase {
 
 	@Override
 	public void addFooterColumns(Columns columns) {
-		columns.addFooterColumn(3302);
+		columns.addColumn(3302);
 	}
 
 	@Override

@@ -106,8 +106,8 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		this.fifthRules.addRule(7, FeatureCatalog.PlColumnsOnAccountWindow);
 		this.fifthRules.addRule(6, FeatureCatalog.PlColumnsOnAccountWindow);
 		
-		TickerColumns.INSTANCE.setRules(primaryRules);
-		OrderColumns.INSTANCE.setRules(primaryRules);
+		TickerColumns.ALL.setRules(primaryRules);
+		OrderColumns.ALL.setRules(primaryRules);
 		
 		// When AppFlags.enabled, this inverts the global flag that every other method reads.
 		if (AppFlags.enabled) {

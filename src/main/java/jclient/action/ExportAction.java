@@ -1,9 +1,10 @@
 package jclient.action;
 
 import trader.action.TagAction;
+import trader.common.tag.DescriptionTag;
 
 public class ExportAction extends TagAction {
-    public ExportAction(Object tag) {
+    public ExportAction(DescriptionTag tag) {
         super(tag);
     }
 }

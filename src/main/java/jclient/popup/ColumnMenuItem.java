@@ -68,7 +68,7 @@ public class ColumnMenuItem extends JMenuItem implements MenuItemSource {
         if (visible) {
             // Required columns are shown but cannot be deleted.
             setEnabled(!c.isRequired());
-            setText(BaseTablePopup.deleteLabel(c.getTitle()));
+            setText(BaseTablePopup.deleteLabel(c.getLabel()));
         }
     }
 

@@ -50,7 +50,7 @@ public class ConfigureColumnMenuItem extends JMenuItem implements MenuItemSource
 		}
 		else {
 			setVisible( true);
-			setText( configureText( col.getName()));
+			setText( configureText( col.getLabel()));
 		}
 	}
 	

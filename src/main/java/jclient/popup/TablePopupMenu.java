@@ -404,7 +404,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
                 if (tableIsCompressible
                         && !((CompressiblePage) getTable()).canSwitchToCompressedView()) {
                     column = getTable().columnLayout()
-                            .resolve(orderColumn);
+                            .findColumn(orderColumn);
                 }
             }
             if ((column) == null) {

@@ -48,11 +48,11 @@ public class VolumeTooltipItem extends JCheckBoxMenuItem implements MenuItemSour
     public void updateForColumn(Column clusterTickerColumn) {
         column = clusterTickerColumn;
         if ((column) != null
-                && (((column.getType() == 7)
-                || (column.getType() == 20)
-                || (column.getType() == 21)
-                || (column.getType() == 5) || (column
-                .getType() == 4)))) {
+                && (((column.getTypeId() == 7)
+                || (column.getTypeId() == 20)
+                || (column.getTypeId() == 21)
+                || (column.getTypeId() == 5) || (column
+                .getTypeId() == 4)))) {
             setVisible(true);
             setSelected(isVolumeEnabled());
         } else {

@@ -31,7 +31,7 @@ public abstract class AbstractAuctionColumn extends TickerColumn implements Gene
     {
         super(columnId, order, BuildFlags.AUCTION);
         m_alignment = 4;
-        // The sorter keeps a reference to this column and calls getValue on it, so it is built
+        // The sorter keeps a reference to this column and calls getNumericValue on it, so it is built
         // once here and then reused for every sort.
         comparator = new AuctionColumnSorter(this);
     }
@@ -40,7 +40,7 @@ public abstract class AbstractAuctionColumn extends TickerColumn implements Gene
      * Numeric value used for sorting; subclasses return Double.MAX_VALUE when the row has no
      * contract.
      */
-    public abstract double getValue(RowContext rowContext);
+    public abstract double getNumericValue(RowContext rowContext);
 
     @Override
     public Comparator getComparator( SortContext sortContext)

@@ -25,7 +25,7 @@ class AuctionColumnSorter extends ColumnComparator
         // rows without usable contract data sort as Double.MAX_VALUE
         if (Contract2.isInvalid(rowContext.getContract()))
             return 1.7976931348623157E+308D;
-        return column.getValue(rowContext);
+        return column.getNumericValue(rowContext);
         
     }
 

@@ -39,7 +39,7 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     }
 
     @Override
-    public double getValue(RowContext rowContext)
+    public double getNumericValue(RowContext rowContext)
     {
         Contract2 contract2 = rowContext.getContract();
         if (contract2 == null)

@@ -29,7 +29,7 @@ public class AuctionVolumeColumn extends AbstractAuctionColumn
     }
 
     @Override
-    public double getValue(RowContext rowContext)
+    public double getNumericValue(RowContext rowContext)
     {
         Contract2 contract2 = rowContext.getContract();
         // A missing contract returns the largest double, so the row sorts with the invalid rows.

@@ -105,7 +105,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
         return focus;
     }
 
-    public double getValue(RowContext rowContext)
+    public double getNumericValue(RowContext rowContext)
     {
     	// Unsupported contracts and empty issuer data sort as the largest double.
     	double focus = Double.MAX_VALUE;

@@ -35,7 +35,7 @@ public class IssuerTangibleBookValueColumn extends IssuerFundamentalsColumn
     }
 
     @Override
-    public String getSsoServiceParameters()
+    public String getServiceParameters()
     {
         // The single sign-on parameters are built from that subscription's service name.
         return SsoAction.createServiceParameters(getAppContext().getSubscriptions().getIssuerFundamentalsSubscription().getServiceName());

@@ -138,7 +138,7 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
     public final boolean accepts(RowFilter filter)
     {
         // Throws a NullPointerException if no label has been set.
-        return getColumn().accepts(filter);
+        return getColumn().isFilterable();
     }
 
     public final String getHeaderText()
@@ -148,7 +148,7 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
 
     public final String getName(ColumnTableModel model)
     {
-        return getColumn().getName(model);
+        return getColumn().getHeaderText();
     }
 
     //
@@ -245,14 +245,14 @@ public class CompositeColumn implements PressableColumn, ComponentColumn
     {
         Column _column = resolveColumn(model, row, e);
         if (_column == null) { return; }
-        _column.handleMouse(model, row, e);
+        _column.onMouseClicked(model, row, e);
     }
 
     public final String getToolTip(ColumnTableModel model, Object row, MouseEvent e)
     {
         Column _column = resolveColumn(model, row, e);
         if (_column == null) { return null; }
-        return _column.getToolTip(model, row, e);
+        return _column.getTooltip(model, row, e);
     }
 
     private Column resolveColumn(ColumnTableModel model, Object row, MouseEvent e)

@@ -104,7 +104,7 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 	}
 
 	@Override
-	public MessageSettings getMessage() {
+	public MessageSettings getSubscriptionMessage() {
 		return Messages.FUNDAMENTALS;
 	}
 

@@ -96,7 +96,7 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 		}
 		// Every delegating method below assumes face is non-null, which setFace and layoutColumn
 		// ensure.
-		face.paintCell(listeners, row, isSelected, cell);
+		face.paintCell(m_layout, row, isSelected, cell);
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 	}
 
 	@Override
-	public JPanel buildFacePanel(JPanel selector) {
+	public JPanel buildCustomPanel(JPanel selector) {
 		boolean flag = FromToGraphicsRenderer.flag;
 		// The selector's border moves to the composite so it surrounds both the selector and the
 		// face buttons.

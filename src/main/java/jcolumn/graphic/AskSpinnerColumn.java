@@ -45,7 +45,7 @@ public class AskSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 			if (!m_prohibitDynamicColors) {
 				// Ask prices are shown in red on the listeners' background colour.
 				applyForeground(cell, Color.red);
-				setBackground(cell, listeners.getBackgroundColor());
+				applyBackground(cell, m_layout.getBackground());
 				return;
 			}
 		}

@@ -45,7 +45,7 @@ public class BidSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 			if (!m_prohibitDynamicColors) {
 				// Bid prices are shown in green on the listeners' background colour.
 				applyForeground(cell, Color.green);
-				setBackground(cell, listeners.getBackgroundColor());
+				applyBackground(cell, m_layout.getBackground());
 				return;
 			}
 		}

@@ -90,7 +90,7 @@ public class CandleStickColumn extends TickerColumn implements ColorLockableColu
 						return;
 				}
 				// Orange when the high is above the close, otherwise green.
-				setForeground(cell, highValue > closeValue ? Colors.WARN_ORANGE : Colors.OK_GREEN);
+				applyForeground(cell, highValue > closeValue ? Colors.WARN_ORANGE : Colors.OK_GREEN);
 				return;
 			}
 		}

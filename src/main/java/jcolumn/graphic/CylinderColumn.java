@@ -28,7 +28,7 @@ class CylinderColumn extends FaceItem {
     public Object getValue(RowContext pos) {
 		// The point sits at a fixed x of 0.5 with the ratio as y. Double.MAX_VALUE is the "no
 		// ratio" marker and yields null.
-		double val = getCylinderValue( pos);
+		double val = getRatio( pos);
 		if( val != Double.MAX_VALUE) {
 			return new GraphPoint( 0.5, val);
 		}
@@ -37,7 +37,7 @@ class CylinderColumn extends FaceItem {
 
     
 	@Override
-	public double getCylinderValue(RowContext pos) {
+	public double getRatio(RowContext pos) {
 		Contract2 contract = pos.contract();
 		// A row without a contract returns the same Double.MAX_VALUE marker as a missing price.
 		return contract != null ? computeRatio( contract.market() ) : Double.MAX_VALUE;
@@ -46,23 +46,23 @@ class CylinderColumn extends FaceItem {
 	
 	/** called at run-time to find out which widget to paint the cell with */  
 	@Override
-    public TableCellRenderer getRenderer(ColumnTableModel model) {
+    public TableCellRenderer getCellRenderer(ColumnTableModel model) {
 		return CylinderRenderer.RENDERER;
 	}
 
 	/** called at run-time with renderer returned from getRenderer */
 	@Override
-    public void setupRenderer(ColumnTableModel model, RowContext row, Component rend, boolean sel, boolean focus) {
+    public void renderCell(ColumnTableModel model, RowContext row, Component rend, boolean sel, boolean focus) {
 		((CylinderRenderer)rend).data( (GraphPoint)getValue( row) );
 		TipProvider.attachTip( row, row.contract(), rend);
 	}
 
 	@Override
-	public void colorCell( Layout layout, RowContext posData, boolean isSelRow, Component comp) {
+	public void paintCell( Layout layout, RowContext posData, boolean isSelRow, Component comp) {
 		// The base style is applied first so that any color set below overrides it.
-		Column.applyBase(comp, layout.baseStyle() );
+		Column.applyBackground(comp, layout.getBackground() );
 		
-		double val = getCylinderValue( posData);
+		double val = getRatio( posData);
 		if( val != Double.MAX_VALUE) {
 			Contract2 contract = posData.contract();
 			MarketData market = contract.market();
@@ -80,18 +80,18 @@ class CylinderColumn extends FaceItem {
 			} else if (ask == Double.MAX_VALUE) {
 					
 			} else if (last == bid) {
-				Column.applyColor( comp, Color.magenta);
+				Column.applyForeground(comp, Color.magenta);
 			} else if (last == ask) {
-				Column.applyColor(comp,Color.yellow);
+				Column.applyForeground(comp, Color.yellow);
 			} else if (val - 0.5 < 0) {
-				Column.applyColor(comp,Color.red);
+				Column.applyForeground(comp, Color.red);
 			} else {
-				Column.applyColor(comp, (val - 0.5 == 0) ? Color.white : Color.green);
+				Column.applyForeground(comp, (val - 0.5 == 0) ? Color.white : Color.green);
 			}
 		}
 		else {
 			// no ratio available: use the layout's default color
-			Column.applyColor(comp, layout.defaultColor() );
+			Column.applyForeground(comp, layout.getDefaultColor() );
 		}
 	}
 

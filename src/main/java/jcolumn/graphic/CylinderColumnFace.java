@@ -49,7 +49,7 @@ class CylinderColumnFace extends ColumnFace {
 	@Override
 	public void paintCell(Layout layout, RowContext rowContext, boolean disableAutoColors, Component cellRenderer) {
 		// The text is always blue here, whatever the ratio or disableAutoColors.
-		Column.setForeground(cellRenderer, Color.blue);
-		Column.setBackground(cellRenderer, layout.getBackground());
+		Column.applyForeground(cellRenderer, Color.blue);
+		Column.applyBackground(cellRenderer, layout.getBackground());
 	}
 }

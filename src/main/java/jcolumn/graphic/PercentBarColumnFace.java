@@ -46,8 +46,8 @@ class PercentBarColumnFace extends ColumnFace {
 			} else {
 				fg = ColorUtils.shade(Color.red, ratio);
 			}
-			Column.setForeground(cellRenderer, fg);
-			Column.setBackground(cellRenderer, layout.getBackground());
+			Column.applyForeground(cellRenderer, fg);
+			Column.applyBackground(cellRenderer, layout.getBackground());
 		}
 	}
 	

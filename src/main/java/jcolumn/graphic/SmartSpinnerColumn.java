@@ -75,7 +75,7 @@ public class SmartSpinnerColumn extends PriceSpinnerColumn implements ColorLocka
 			fg = qty > 0 ? Color.green : Color.red;
 		}
 		applyForeground(cellRenderer, fg);
-		setBackground(cellRenderer, m_layout.getBackground());
+		applyBackground(cellRenderer, m_layout.getBackground());
 	}
 	
 	@Override

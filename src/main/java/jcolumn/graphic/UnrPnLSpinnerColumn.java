@@ -76,14 +76,14 @@ public class UnrPnLSpinnerColumn extends AbstractPositionColumn implements Overl
         // without the setting or without a usable value only the default background is applied
         if (!getAppContext().getSettings().getColorSettings().isEnabled() || 
 				StringUtils.isNotAvailable(v) || StringUtils.isNotAvailableInt((int)v)) {
-            setBackground(cellRenderer, m_bg);
+            applyBackground(cellRenderer, m_bg);
                     
         } else if (v < 0) {
             applyForeground(cellRenderer, Colors.RED);
             applyBackground(cellRenderer, Colors.PLUM_DARK_ALT);
                                 
         } else if (v > 0) { 
-    		setForeground(cellRenderer, AppContext.getInstance().getSettings().getColorSettings().getPositiveColor());
+    		applyForeground(cellRenderer, AppContext.getInstance().getSettings().getColorSettings().getPositiveColor());
     		applyBackground(cellRenderer, Colors.PLUM_DARK_ALT);
 		}
     }

@@ -91,7 +91,7 @@ public class VolumeSpinnerColumn extends TickerColumn implements ColorLockableCo
 		Color color = (avgSize <= 0) ? Color.blue
 									 : (diff < LARGE_VOLUME) ? Color.blue : Color.lightGray;
 		applyForeground(cellRenderer, color);
-		setBackground(cellRenderer, m_layout.getBackground());
+		applyBackground(cellRenderer, m_layout.getBackground());
 	}
 
 	@Override

@@ -47,4 +47,18 @@ public abstract class AbstractPMColumn extends MarketScannerColumn implements Wi
 	public TickTag[] getTickTags(Layout layout) {
 		return layout.getWindow().getTickSettings().pmTickTags();
 	}
+
+	/**
+	 * Whether the column identifies the bond of a row; key columns stay when others are removed.
+	 */
+	public boolean isKeyColumn() {
+		return false;
+	}
+
+	/**
+	 * Whether the column shows reference data that does not change with the market.
+	 */
+	protected boolean isStaticData() {
+		return false;
+	}
 }

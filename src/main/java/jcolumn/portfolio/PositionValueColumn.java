@@ -196,7 +196,7 @@ public class PositionValueColumn extends SectionPositionColumn implements Accoun
 
 	// ---------------- description for working rows
 	@Override
-	public String tooltipText(TableColumnWrapper col, Object x, MouseEvent e) {
+	public String getTooltip(ColumnTableModel col, Object x, MouseEvent e) {
 		RowContext row = (RowContext) x;
 
 		// The shared description wins; the aggregation text is only built for plain rows with a

@@ -110,7 +110,7 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
 	}
 
 	@Override
-	public boolean isCellEditable(TableColumnWrapper c, Object modelRow) {
+	public boolean isEditable(ColumnTableModel c, Object modelRow) {
 		return isRebalanceRow(modelRow);
 	}
 
@@ -157,13 +157,13 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
 
 	/** Percent of account is rendered as hint text. */
 	@Override
-	public TableCellRenderer rendererFor(TableColumnWrapper col) {
+	public TableCellRenderer getRenderer(ColumnTableModel col) {
 		return HintTextRenderer.INSTANCE;
 	}
 
 	/** Loads the current percent into the editor. */
 	@Override
-	public void prepareEditor( TableColumnWrapper col, Object modelRow, Component cell, boolean important) {
+	public void onEditCell( ColumnTableModel col, Object modelRow, Component cell, boolean important) {
 		editor.setFont(layoutStyle().cellFont());		
         // Safe to cast because isCellEditable only allows rebalance rows.
         RebalanceRow rRow = (RebalanceRow)modelRow;
@@ -189,7 +189,7 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
 
 	/** Stores the edited percent in the row. */
 	@Override
-	public void setCellValue( TableColumnWrapper col, Object row, Object x) {
+	public void onValueSet( ColumnTableModel col, Object row, Object x) {
 		try {
 			String pctStr = (String) x;
 

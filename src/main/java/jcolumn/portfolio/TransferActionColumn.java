@@ -81,7 +81,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 	}
 
 	@Override
-	public TableCellRenderer rendererFor(TableColumnWrapper column) {
+	public TableCellRenderer getRenderer(ColumnTableModel column) {
 		return actionRenderer;
 	}
 	
@@ -119,7 +119,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 
 	/** Creates the investment orders when a transferable row is clicked. */
 	@Override
-	public void onClick(TableColumnWrapper col, Object x, MouseEvent e) {
+	public void onMouseClicked(ColumnTableModel col, Object x, MouseEvent e) {
 		RowContext row = (RowContext)x;
 		// Clicks do nothing unless the row is a transfer row and the handler reports transfers.
 		if( ! PortfolioFlags.isTransferRow( row)) {
@@ -138,7 +138,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 	public void renderWith( AggregateRow vw,
 			boolean isRef,
 			Component cell) {
-		renderButton( null, vw, cell, isRef, false);
+		onRenderCell( null, vw, cell, isRef, false);
 	}
 
 	protected boolean isTransferable(RowContext row) {
@@ -147,7 +147,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 	
 	/** Renders the transfer button of the row. */
 	@Override
-	public void renderButton(TableColumnWrapper col, Object rowObj, Component cell, boolean isDouble, boolean showAsLostFocus) {
+	public void onRenderCell(ColumnTableModel col, Object rowObj, Component cell, boolean isDouble, boolean showAsLostFocus) {
 		JLabel label = (JLabel)cell;
 		RowContext row = (RowContext) rowObj;
 		

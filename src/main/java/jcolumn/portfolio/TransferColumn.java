@@ -17,7 +17,7 @@ import portfolio.PortfolioFlags;
 public class TransferColumn extends AbstractTransferColumn {
 	
 	@Override
-	public TableCellEditor editorFor(TableColumnWrapper c, Object o) {
+	public TableCellEditor getEditor(ColumnTableModel c, Object o) {
 		
 		// Amounts are typed as text and parsed by the base class before applyValue.
 		return MiscCellEditor.LANGUAGE_TEXT;
@@ -46,7 +46,7 @@ public class TransferColumn extends AbstractTransferColumn {
 	 * of transferring absolute amounts
 	 */
 	@Override
-	public boolean isCellEditable(TableColumnWrapper c, Object o) {
+	public boolean isEditable(ColumnTableModel c, Object o) {
 		RowContext row = (RowContext)o;
 		
 		// only for position rows

@@ -25,7 +25,7 @@ public class TransferFinalColumn extends AbstractTransferColumn {
 
 	/** not editable */
 	@Override
-	public boolean isCellEditable(TableColumnWrapper c, Object row) {
+	public boolean isEditable(ColumnTableModel c, Object row) {
 		return false;
 	}
 

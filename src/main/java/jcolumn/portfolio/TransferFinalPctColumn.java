@@ -26,7 +26,7 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 
 	/** not editable */
 	@Override
-	public boolean isCellEditable(TableColumnWrapper c, Object row) {
+	public boolean isEditable(ColumnTableModel c, Object row) {
 		return false;
 	}
 

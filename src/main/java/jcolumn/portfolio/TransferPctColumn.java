@@ -33,7 +33,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 		if( isPctTransferable( row)) {
 			// Locked order rows from non-model accounts go red unless the percent is close to 100.
 			if( ! PortfolioFlags.isClose( row.columnValue( this, true), 100.0)) {
-				this.setCellBackground( cell, Color.RED);
+				this.applyBackground( cell, Color.RED);
 			}
 			// Checked rows return early, so they never get the white background.
 			return;
@@ -42,7 +42,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 		
 		if( displayValue( row) != null) {
 			applyBackground( cell, Color.WHITE);
-			this.setCellForeground( cell, Color.BLACK);
+			this.applyForeground( cell, Color.BLACK);
 		}
 
 	}

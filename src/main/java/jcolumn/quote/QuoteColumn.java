@@ -3,6 +3,7 @@ package jcolumn.quote;
 import java.util.Comparator;
 
 import jclient.Order;
+import jclient.Contract2;
 import jclient.RowContext;
 
 import jcolumn.TickerColumn;
@@ -63,5 +64,20 @@ public abstract class QuoteColumn extends TickerColumn implements OrderAccessor
     protected boolean canSetValue( final Object value, RowContext cell)
     {
     	return super.checkValue( value, cell, this);
+    }
+
+    /**
+     * True when the row's contract has request for quote details.
+     */
+    protected static boolean hasRfq(RowContext quote) {
+        Contract2 snapshot = quote == null ? null : quote.getSnapshot();
+        return snapshot != null && snapshot.getRfqDetails() != null;
+    }
+
+    /**
+     * The side the customer asks for, as its FIX code; 0 without a request.
+     */
+    protected static char getCustomerSide(RowContext quote) {
+        return hasRfq(quote) ? quote.getSnapshot().getRfqDetails().getCustomerSide() : 0;
     }
 }

@@ -267,7 +267,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer {
 				.getColumnAt(col, row);
 
 		Object content = !enabled ? (colIdx != null) ? colIdx
-				.getCellValue(o) : null : colIdx;
+				.getValue(o) : null : colIdx;
 
 		final boolean isRenderer = r instanceof StyleDecoratedRenderer;
 		

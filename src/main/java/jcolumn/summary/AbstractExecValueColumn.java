@@ -22,7 +22,7 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 	/**
 	 * @return the numeric value of the row for this column
 	 */
-	abstract public double getValue(RowContext row);
+	abstract public double getNumericValue(RowContext row);
 	
 	/**
 	 * A null cell text becomes "", which fails parsing, so empty or non-numeric cells get only the
@@ -32,7 +32,7 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 		double c;
 
 		try {
-			Object text = (String) getCellValue(row);
+			Object text = (String) getValue(row);
 
 			if(AbstractExecReportColumn.flag == 0 && text == null) {
 				text = "";

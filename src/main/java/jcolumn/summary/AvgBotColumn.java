@@ -50,7 +50,7 @@ public class AvgBotColumn extends AbstractExecValueColumn {
 	 * quantity returns 0 instead of dividing.
 	 */
 	@Override
-	public double getValue(RowContext row) {
+	public double getNumericValue(RowContext row) {
 		int flag = AbstractExecReportColumn.flag;
 
 		if (flag == 0 && !(row instanceof ExecRow)) {

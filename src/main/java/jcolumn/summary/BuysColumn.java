@@ -51,14 +51,14 @@ public class BuysColumn extends AbstractExecValueColumn {
 	@Override
 	public void renderCell(RowContext row, boolean isActive, Component comp) {
 
-		paintNumeric(row, isActive, comp, getValue(row));
+		paintNumeric(row, isActive, comp, getNumericValue(row));
 	}
 
 	/**
 	 * Non-ExecRow rows count as 0 while the flag is zero.
 	 */
 	@Override
-	public double getValue(RowContext row) {
+	public double getNumericValue(RowContext row) {
 
 		if (AbstractExecReportColumn.flag == 0 && !(row instanceof ExecRow))
 			return 0D;

@@ -49,7 +49,7 @@ public class CommissionColumn extends AbstractExecValueColumn {
 	}
 
 	@Override
-	public double getValue(RowContext row) {
+	public double getNumericValue(RowContext row) {
 
 		// Non-ExecRow rows return Double.MAX_VALUE rather than 0 while the flag is zero.
 		if (AbstractExecReportColumn.flag == 0 && !(row instanceof ExecRow)) {

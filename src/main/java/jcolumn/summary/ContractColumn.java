@@ -27,7 +27,7 @@ public class ContractColumn extends AbstractExecReportColumn {
 		m_toolTip = Language.get("Column_Tip_Contract");
 
 		setForegroundColor(Color.BLACK);
-		setBackground(Flags.getInstance().getContractBackground());
+		setBackgroundColor(Flags.getInstance().getContractBackground());
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class NetAndCommissionColumn extends AbstractExecValueColumn {
 	 * zero.
 	 */
 	@Override
-	public double getValue(RowContext row) {
+	public double getNumericValue(RowContext row) {
 
 		if (AbstractExecReportColumn.flag == 0 && !(row instanceof ExecRow)) {
 			return Double.MAX_VALUE;

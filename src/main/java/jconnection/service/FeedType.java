@@ -1,4 +1,9 @@
 package jconnection.service;
 
-public class FeedType {
+/**
+ * The feed a route request asks for.
+ */
+public enum FeedType {
+    MARKET_DATA,
+    HISTORICAL
 }

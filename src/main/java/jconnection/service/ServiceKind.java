@@ -1,4 +1,8 @@
 package jconnection.service;
 
-public class ServiceKind {
+/**
+ * The kind of a service request.
+ */
+public enum ServiceKind {
+    DEFAULT
 }

@@ -1,4 +1,31 @@
 package jconnection.service;
 
+/**
+ * The name of a service session group; equal names are the same group.
+ */
 public class SessionName {
+    private final String name;
+
+    public SessionName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof SessionName && name.equals(((SessionName) other).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -100,7 +100,7 @@ public class ColumnSelectionDialog extends JDialog {
         // exactly one of the two columns can be moved
         boolean singleChoice = this.canMoveTicker() != this.canMoveOrder();
         // both can be moved but they carry the same title
-        boolean sameTitle = this.canMoveTicker() && this.canMoveOrder() && this.tickerColumn.getTitle().equals(this.orderColumn.getTitle());
+        boolean sameTitle = this.canMoveTicker() && this.canMoveOrder() && this.tickerColumn.getLabel().equals(this.orderColumn.getLabel());
         if (flag) {
             return;
         }
@@ -113,21 +113,21 @@ public class ColumnSelectionDialog extends JDialog {
 
         if (this.canMoveTicker()) {
             this.tickerPane.setVisible(true);
-            this.tickerPane.setText(this.buildLink(this.tickerAction, Language.get("Move") + "" + this.tickerColumn.getTitle()));
+            this.tickerPane.setText(this.buildLink(this.tickerAction, Language.get("Move") + "" + this.tickerColumn.getLabel()));
         } else {
             this.tickerPane.setVisible(false);
         }
 
         if (this.canMoveOrder()) {
             this.orderPane.setVisible(true);
-            this.orderPane.setText(this.buildLink(this.orderAction, Language.get("Move") + "" + this.orderColumn.getTitle()));
+            this.orderPane.setText(this.buildLink(this.orderAction, Language.get("Move") + "" + this.orderColumn.getLabel()));
         } else {
             this.orderPane.setVisible(false);
         }
 
         if (this.canMoveTicker() && this.canMoveOrder()) {
             this.bothPane.setVisible(true);
-            this.bothPane.setText(this.buildLink(this.bothAction, Language.format("Move_both_placeholder", new String[]{this.tickerColumn.getTitle(), this.orderColumn.getTitle()})));
+            this.bothPane.setText(this.buildLink(this.bothAction, Language.format("Move_both_placeholder", new String[]{this.tickerColumn.getLabel(), this.orderColumn.getLabel()})));
         } else {
             this.bothPane.setVisible(false);
         }

@@ -21,7 +21,7 @@ public class ShiftedColumnLookup extends ColumnLookup {
 
     @Override
     public Column findColumn(int col, LayoutTable layoutTable) {
-        return layoutTable.columnLayout().tickerColumns().toColumn(layoutTable.columnLayout().columnAt(shiftIndex(layoutTable.columnLayout(), col)));
+        return layoutTable.columnLayout().tickerColumns().toColumn(layoutTable.columnLayout().getColumn(shiftIndex(layoutTable.columnLayout(), col)));
     }
 
     // skips the position of column 530 when it precedes the requested index

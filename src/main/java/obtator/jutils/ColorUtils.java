@@ -148,4 +148,8 @@ public class ColorUtils {
     public static String toHex(Color c) {
         return String.format("#%02x%02x%02x", c.getRed(), c.getGreen(), c.getBlue());
     }
+
+    public static String toHtmlColor(Color c) {
+        return toHex(c);
+    }
 }

@@ -6,6 +6,8 @@ import java.util.Map;
 
 import javax.swing.JOptionPane;
 
+import iserver.ServerConfig;
+
 import obtator.feature.welcome.Splash;
 import obtator.ji18n.Language2;
 import obtator.jclient.login.LoginModel;
@@ -60,6 +62,12 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
         setAuthProcessor(new AuthMessageProcessor(this.dispatcher));
         this.dispatcher.start();
         this.dispatcher.sendAuthStart(false, true);
+    }
+
+    @Override
+    public void onDisconnect(DisconnectDetails details) {
+        ServerConfig.getInstance().setConnected(false);
+        super.onDisconnect(details);
     }
 
     public void onError(String message) {
@@ -157,6 +165,7 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
     public void onReady() {
         AppLog.info("Session ready for " + this.loginModel.getUserName());
         this.status = LoginStatus.LOGGED_IN;
+        ServerConfig.getInstance().setConnected(true);
         Splash.postMessage("Step3", this.loginModel.getUserName());
         if (this.handler != null) {
             this.handler.onReady();

@@ -1,4 +1,13 @@
 package obtator.veldaren;
 
-public class TwsFileChooser {
+/**
+ * File dialog of the chart windows.
+ */
+public class TwsFileChooser extends FileChooser {
+    public TwsFileChooser() {
+    }
+
+    public TwsFileChooser(String directory) {
+        super(directory);
+    }
 }

@@ -1,10 +1,169 @@
 package trader.action;
 
-import javax.swing.JMenuItem;
+import java.awt.event.ActionEvent;
 
-public class BaseAction extends JMenuItem {
-    public BaseAction(Object string) {
+import javax.swing.Action;
+import javax.swing.Icon;
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JRadioButtonMenuItem;
+
+import jhelp.HelpTopic;
+
+import trader.common.IconSource;
+import trader.common.tag.DescriptionTag;
+import trader.common.tag.TagConstants;
+
+/**
+ * An action named by a text or a tag, with an optional icon and help topic. Its kinds do their
+ * work in one of the hooks actionPerformed, perform, performAction, onAction or execute: each
+ * hands on to the next until one is overridden.
+ */
+public class BaseAction extends javax.swing.AbstractAction {
+    private DescriptionTag tag;
+    private HelpTopic topic;
+
+    public BaseAction(String name) {
+        super(name);
     }
-    public BaseAction(Object name, Object icon) {
+
+    public BaseAction(String name, IconSource icon) {
+        super(name);
+        applyIcon(icon);
+    }
+
+    public BaseAction(IconSource icon) {
+        super();
+        applyIcon(icon);
+    }
+
+    public BaseAction(DescriptionTag tag) {
+        super(tag.getText());
+        this.tag = tag;
+    }
+
+    public BaseAction(DescriptionTag tag, IconSource icon) {
+        this(tag);
+        applyIcon(icon);
+    }
+
+    public BaseAction(DescriptionTag tag, HelpTopic topic) {
+        this(tag);
+        this.topic = topic;
+    }
+
+    /** A tag, an icon, or a name given as any value. */
+    public BaseAction(Object nameOrTag) {
+        super(nameOrTag instanceof DescriptionTag ? ((DescriptionTag) nameOrTag).getText()
+                : nameOrTag instanceof IconSource || nameOrTag == null ? null : String.valueOf(nameOrTag));
+        if (nameOrTag instanceof DescriptionTag)
+            this.tag = (DescriptionTag) nameOrTag;
+        else if (nameOrTag instanceof IconSource)
+            applyIcon((IconSource) nameOrTag);
+    }
+
+    private void applyIcon(IconSource icon) {
+        if (icon != null)
+            setIcon(icon.getIcon());
+    }
+
+    public DescriptionTag getTag() {
+        return tag != null ? tag : TagConstants.NONE;
+    }
+
+    public HelpTopic getHelpTopic() {
+        return topic;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        perform(event);
+    }
+
+    public void perform(ActionEvent event) {
+        performAction(event);
+    }
+
+    public void performAction(ActionEvent event) {
+        onAction(event);
+    }
+
+    public void onAction(ActionEvent event) {
+        execute(event);
+    }
+
+    public void execute(ActionEvent event) {
+    }
+
+    public String getName() {
+        return (String) getValue(NAME);
+    }
+
+    public void setName(String name) {
+        putValue(NAME, name);
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    public void setTitle(String title) {
+        setName(title);
+    }
+
+    public void setDisplayName(String name) {
+        setName(name);
+    }
+
+    public void setText(String text) {
+        setName(text);
+    }
+
+    public void setDescription(String description) {
+        putValue(SHORT_DESCRIPTION, description);
+    }
+
+    public Icon getIcon() {
+        return (Icon) getValue(SMALL_ICON);
+    }
+
+    public void setIcon(Icon icon) {
+        putValue(SMALL_ICON, icon);
+    }
+
+    /** Checks or unchecks the menu items and toggle buttons of this action. */
+    public void setChecked(boolean checked) {
+        putValue(Action.SELECTED_KEY, Boolean.valueOf(checked));
+    }
+
+    public JButton createButton() {
+        return new JButton(this);
+    }
+
+    public JMenuItem createMenuItem() {
+        return new JMenuItem(this);
+    }
+
+    /** A menu item of this action showing the tag's text. */
+    public JMenuItem createMenuItemTagged(DescriptionTag tag) {
+        JMenuItem item = createMenuItem();
+        item.setText(tag.getText());
+        item.setName(tag.getKey());
+        return item;
+    }
+
+    public JMenuItem createMenuItem(DescriptionTag tag) {
+        return createMenuItemTagged(tag);
+    }
+
+    public JRadioButtonMenuItem createRadioMenuItem() {
+        return new JRadioButtonMenuItem(this);
+    }
+
+    public JMenuItem toMenuItem() {
+        return createMenuItem();
+    }
+
+    public JMenuItem getMenuItem() {
+        return createMenuItem();
     }
 }

@@ -1,8 +1,29 @@
 package trader.action;
 
-import trader.common.TitleButtonIcon;
+import trader.common.IconSource;
+import trader.common.tag.DescriptionTag;
 
-public class ToolbarAction {
-    public ToolbarAction(TitleButtonIcon img) {
+/**
+ * A BaseAction under another name.
+ */
+public class ToolbarAction extends BaseAction {
+    public ToolbarAction(String name) {
+        super(name);
+    }
+
+    public ToolbarAction(String name, IconSource icon) {
+        super(name, icon);
+    }
+
+    public ToolbarAction(IconSource icon) {
+        super(icon);
+    }
+
+    public ToolbarAction(DescriptionTag tag) {
+        super(tag);
+    }
+
+    public ToolbarAction(DescriptionTag tag, IconSource icon) {
+        super(tag, icon);
     }
 }

@@ -1,10 +1,29 @@
 package trader.action;
 
-import trader.common.TitleButtonIcon;
+import trader.common.IconSource;
+import trader.common.tag.DescriptionTag;
 
-public class TraderAction {
-    public TraderAction(Object tag) {
+/**
+ * A BaseAction under another name.
+ */
+public class TraderAction extends BaseAction {
+    public TraderAction(String name) {
+        super(name);
     }
-    public TraderAction(String string, TitleButtonIcon titleButtonIcon) {
+
+    public TraderAction(String name, IconSource icon) {
+        super(name, icon);
+    }
+
+    public TraderAction(IconSource icon) {
+        super(icon);
+    }
+
+    public TraderAction(DescriptionTag tag) {
+        super(tag);
+    }
+
+    public TraderAction(DescriptionTag tag, IconSource icon) {
+        super(tag, icon);
     }
 }

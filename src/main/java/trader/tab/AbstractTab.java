@@ -1,8 +1,103 @@
 package trader.tab;
 
+import java.awt.Color;
+import java.awt.Font;
+import javax.swing.JMenuBar;
+import javax.swing.JPopupMenu;
+import javax.swing.JToolBar;
+import pelbetec.HotkeyMgr;
+import trader.action.ActionTask;
+import trader.common.TitleButtonIcon;
+import trader.common.hotkey.HotkeyGroup;
+import trader.tab.Tabable.ConfirmPageDeleteQuery;
+
 import belvalio.AbstractContent;
 
 public class AbstractTab {
     public AbstractTab(AbstractContent contentModel, Object arg1) {
+    }
+
+    public TitleButtonIcon getTabType() {
+        return null;
+    }
+
+    public boolean isSaveable() {
+        return false;
+    }
+
+    public boolean isClosable() {
+        return false;
+    }
+
+    public TabPanel getTabContent() {
+        return null;
+    }
+
+    public Color getBackgroundColor() {
+        return null;
+    }
+
+    public JMenuBar getMenuBar() {
+        return null;
+    }
+
+    public AbstractContent getContentModel() {
+        return null;
+    }
+
+    public String getSubtitle() {
+        return null;
+    }
+
+    public String getTabName() {
+        return null;
+    }
+
+    public JToolBar getToolBar() {
+        return null;
+    }
+
+    public void refreshContent() {
+    }
+
+    public void setToolbarVisible(boolean visible) {
+    }
+
+    public void applyFont(Font font) {
+    }
+
+    public ConfirmPageDeleteQuery getDeletePageQuery() {
+        return null;
+    }
+
+    public boolean canDeletePage() {
+        return false;
+    }
+
+    public JPopupMenu getPopupMenu() {
+        return null;
+    }
+
+    public HotkeyGroup getHotkeyGroup() {
+        return null;
+    }
+
+    public HotkeyMgr getHotkeyManager() {
+        return null;
+    }
+
+    public void setActiveState(boolean active) {
+    }
+
+    public boolean isPrintable() {
+        return false;
+    }
+
+    public boolean isExportable() {
+        return false;
+    }
+
+    public ActionTask createTask(Runnable r) {
+        return null;
     }
 }

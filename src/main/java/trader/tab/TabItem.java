@@ -1,19 +1,19 @@
 package trader.tab;
 
 import belvalio.AbstractContent;
-import trader.action.ActionException;
-import trader.common.hotkey.HotkeyHandler;
-
 import java.awt.Font;
 import java.util.List;
 import javax.swing.JMenuBar;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
 import jclient.AccountInfo;
+import trader.action.ActionException;
+import trader.action.ActionHandle;
 import trader.action.ActionWrapper;
 import trader.action.TabAction;
 import trader.common.HelpLink;
 import trader.common.TitleButtonIcon;
+import trader.common.hotkey.HotkeyHandler;
 
 import java.util.Vector;
 
@@ -99,6 +99,10 @@ public class TabItem implements SelectionProvider2 {
     }
 
     public TitleButtonIcon getIcon() {
+        return null;
+    }
+
+    public JToolBar getToolBar() {
         return null;
     }
 
@@ -224,10 +228,6 @@ public class TabItem implements SelectionProvider2 {
     }
 
     public AccountInfo getAccountInfo() {
-        return null;
-    }
-
-    public JToolBar getToolBar() {
         return null;
     }
 

@@ -117,7 +117,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 
 	@Override
 	public IColumn createColumn(Layout layout, int pos) {
-		return layout.columnAt(pos);
+		return layout.getColumn(pos);
 	}
 
 	public void setText2(String text2) {

@@ -211,7 +211,7 @@ public class OrderTable extends DataTable implements DeletableTable, InlineExpan
 		for (var i = 0; i < columnModel.getColumnCount(); ++i) {
 			var column = columnModel.getColumn(i);
 			// Widths are stored by position, so they follow the current column order.
-			columnLayout().setWidth(this, i, column.getWidth());
+			columnLayout().setColumnWidth(this, i, column.getWidth());
 		}
 		columnLayout().save();
 	}

@@ -62,7 +62,7 @@ public class RowGroup extends RowContext implements Iterable {
 	
 	@Override
 	public IColumn createColumn(Layout layout, int index) {
-		return layout.columnAt(index);
+		return layout.getColumn(index);
 	}
 	
 	@Override

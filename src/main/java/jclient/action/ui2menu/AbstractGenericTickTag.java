@@ -1,0 +1,6 @@
+package jclient.action.ui2menu;
+
+public class AbstractGenericTickTag {
+    public static class OverrideValidityCheck {
+    }
+}

@@ -1,0 +1,4 @@
+package jclient.popup;
+
+public class HeaderBorderItem {
+}

@@ -1,0 +1,6 @@
+package jclient.popup;
+
+import java.awt.Component;
+
+public class IndexPanel extends Component {
+}

@@ -1,6 +1,0 @@
-package jcolumn;
-
-public class PortfolioAggregation {
-    public static interface IPortfolioValueAccessor {
-    }
-}

@@ -1,0 +1,123 @@
+package jxmlable;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Settings written by XmlGenerator and read back by XmlParser, as the settings files are saved
+ * and loaded.
+ */
+class XmlSettingsTest {
+    enum Mode { LIVE, PAPER }
+
+    static class Level implements IReadResolvable {
+        static final Level LOW = new Level(1);
+        static final Level HIGH = new Level(2);
+        private int m_value;
+
+        Level() {
+        }
+
+        Level(int value) {
+            m_value = value;
+        }
+
+        public Object readResolve() {
+            return m_value == 1 ? LOW : HIGH;
+        }
+    }
+
+    static class Window implements Xmlable {
+        private String m_title;
+        private int[] m_bounds;
+    }
+
+    static class Prefs implements Xmlable {
+        private String m_name;
+        private int m_count;
+        private double m_ratio;
+        private boolean m_on;
+        private Color m_color;
+        private Mode m_mode;
+        private Level m_level;
+        private ListOfStrings m_recent = new ListOfStrings();
+        private List m_windows = new ArrayList();
+        private Map m_extra = new HashMap();
+        private transient String m_cache = "kept";
+    }
+
+    private static Prefs sample() {
+        Prefs p = new Prefs();
+        p.m_name = "a <b> & \"c\"";
+        p.m_count = 42;
+        p.m_ratio = 0.25;
+        p.m_on = true;
+        p.m_color = new Color(10, 20, 30);
+        p.m_mode = Mode.PAPER;
+        p.m_level = Level.HIGH;
+        p.m_recent.add("one");
+        p.m_recent.add("two");
+        Window w = new Window();
+        w.m_title = "Quotes";
+        w.m_bounds = new int[] { 1, 2, 3, 4 };
+        p.m_windows.add(w);
+        p.m_extra.put("key", Integer.valueOf(7));
+        return p;
+    }
+
+    @Test
+    void savedSettingsReadBackIntoAFreshObject() throws Exception {
+        String xml = XmlGenerator.getXml(sample(), XmlGenerator.NEW_HEADER);
+        Prefs read = new Prefs();
+        read.m_cache = null;
+        XmlParser.parse(read, xml);
+
+        assertEquals("a <b> & \"c\"", read.m_name);
+        assertEquals(42, read.m_count);
+        assertEquals(0.25, read.m_ratio);
+        assertTrue(read.m_on);
+        assertEquals(new Color(10, 20, 30), read.m_color);
+        assertEquals(Mode.PAPER, read.m_mode);
+        assertSame(Level.HIGH, read.m_level, "a read-resolvable value is replaced by its constant");
+        assertEquals(List.of("one", "two"), read.m_recent);
+        assertEquals(1, read.m_windows.size());
+        Window w = (Window) read.m_windows.get(0);
+        assertEquals("Quotes", w.m_title);
+        assertEquals(4, w.m_bounds[3]);
+        assertEquals(Integer.valueOf(7), read.m_extra.get("key"));
+        assertNull(read.m_cache, "transient fields are not written");
+    }
+
+    @Test
+    void readingReplacesListItemsAndSkipsUnknownElements() throws Exception {
+        Prefs target = new Prefs();
+        target.m_recent.add("stale");
+        XmlParser.parse(target, "<Prefs><ListOfStrings name=\"recent\" class=\"jxmlable.ListOfStrings\">"
+                + "<String class=\"java.lang.String\">new</String></ListOfStrings>"
+                + "<int name=\"gone\">5</int><int name=\"count\">x</int></Prefs>");
+        assertEquals(List.of("new"), target.m_recent);
+        assertEquals(0, target.m_count, "a number that is no number leaves the field as it was");
+    }
+
+    @Test
+    void brokenFileIsReportedAsParseError() {
+        assertThrows(XmlParseException.class, () -> XmlParser.parse(new Prefs(), "<Prefs><int name=\"count\">"));
+    }
+
+    @Test
+    void entitiesDecodeAndEscapeRoundTrip() {
+        assertEquals("a<b>&\"'\u00e9x&unknown;", Util.decode("a&lt;b&gt;&amp;&quot;&apos;&#233;&#x78;&unknown;"));
+        assertEquals("&lt;a&gt; &amp; &quot;b&quot; &apos;", Util.escape("<a> & \"b\" '"));
+    }
+}
