@@ -95,10 +95,10 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
      */
     private double sumValidValues( double v1, double v2) {
         double sum, t1, t2;
-        t1 = ContractParameter.isValid( v1) ? v1 : 0.0;
-        t2 = ContractParameter.isValid( v2) ? v2 : 0.0;
+        t1 = ContractParameter.isValidNumber( v1) ? v1 : 0.0;
+        t2 = ContractParameter.isValidNumber( v2) ? v2 : 0.0;
         sum = t1 + t2;
-        return ContractParameter.isValid( v1) || ContractParameter.isValid( v2) ? sum : Double.MAX_VALUE;
+        return ContractParameter.isValidNumber( v1) || ContractParameter.isValidNumber( v2) ? sum : Double.MAX_VALUE;
     }
 
     /**

@@ -1126,7 +1126,7 @@ public class UISettings implements Configurable {
         if (!history.skipOpeningPositionUpgrade()) {
             PAndLColumn pAndLColumn = (PAndLColumn) TradingLayoutType.DEFAULT_LAYOUT.getLayout().getColumns().findColumn(15);
             if (pAndLColumn != null) {
-                m_includeOpeningPositionInPnL = !pAndLColumn.excludesOpeningPosition();
+                m_includeOpeningPositionInPnL = !pAndLColumn.isCountDailyOnly();
             }
         }
 

@@ -15,15 +15,15 @@ class CurrencyValueConverter implements ValueConverter {
         // Double.MAX_VALUE marks a missing rate; check isConvertible first to tell it apart from a
         // real result.
         if( summary == null) return Double.MAX_VALUE;
-        double rate = summary.exchangeRate();
+        double rate = summary.getExchangeRate();
         // Example: 100 at a rate of 1.25 gives 125.
-        return !StringUtils.isInvalid( rate) ? value * summary.exchangeRate() : Double.MAX_VALUE;
+        return !StringUtils.isInvalid( rate) ? value * summary.getExchangeRate() : Double.MAX_VALUE;
     }
 
     public boolean isConvertible( String currency) {
         if( StringUtils.isEmpty( currency) || !AppContext.isConnected()) return false;
 
         AccountSummary summary = AppContext.instance().portfolios().currencySummary( currency);
-        return summary != null && !StringUtils.isInvalid( summary.exchangeRate());
+        return summary != null && !StringUtils.isInvalid( summary.getExchangeRate());
     }
 }

@@ -181,7 +181,7 @@ public class AccountColumn extends OrderColumn
 
       // A blank name is rejected only when clearing accounts are used.
       if (getAppContext().usesClearingAccounts() && AppUtils.isBlank(name)) {
-        showError(rowContext, Language.get("Page_Inf_17"));
+        setField(rowContext, Language.get("Page_Inf_17"));
         return;
       }
 

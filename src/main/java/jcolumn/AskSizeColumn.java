@@ -48,7 +48,7 @@ class AskSizeColumn extends BaseSizeColumn
     {
         // The passed index is ignored. The id is always 6, matching the constructor.
         super.init(appcontext, layout, 6);
-        setHeader(TagConstants.ASK_SIZE_HEADER.getText());
+        setTitle(TagConstants.ASK_SIZE_HEADER.getText());
         setTooltip(Language.get("Column_Tip_9")); 
     }
 

@@ -6,6 +6,8 @@ import jclient.Order;
 import jclient.RowContext;
 import jclient.AppContext;
 
+import ji18n.Language;
+
 import feature.selector.FeatureRule;
 
 import jtable.basic.ColumnTableModel;
@@ -38,7 +40,7 @@ public abstract class AttributeColumn extends OrderColumn
         this(attribute1, new MenuEntryWrapper(menuentry));
     }
 
-    public AttributeColumn(Attribute attribute1, MenuEntryWrapper menuEntryWrapper)
+    public AttributeColumn(Attribute attribute1, UbCollection menuEntryWrapper)
     {
         super(attribute1.getColumnId(), menuEntryWrapper);
         attribute = attribute1;
@@ -112,5 +114,13 @@ public abstract class AttributeColumn extends OrderColumn
         // unchanged.
         getAttribute().write(s, order, order.getCurrencyCode());
         order.put(getAttribute().getClass(), s, order.getOrderKey());
+    }
+
+    /**
+     * The message shown when the edited value of the row's attribute is not valid.
+     */
+    protected String describeError(ColumnTableModel model, Object row)
+    {
+        return Language.format("Invalid_value_for", new String[] {getHeaderText()});
     }
 }

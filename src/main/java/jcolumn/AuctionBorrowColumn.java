@@ -106,7 +106,7 @@ public class AuctionBorrowColumn extends SlbFlipableColumn
      */
     public generictick.GenericTick[] getTickSources()
     {
-        return SLB_TICKS;
+        return SlbTickerColumn.SLB_TICKS;
     }
 
     /**

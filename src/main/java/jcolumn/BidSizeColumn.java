@@ -20,7 +20,7 @@ import jtable.basic.IColumn;
 import trader.common.tag.TagConstants;
 
 class BidSizeColumn extends BaseSizeColumn {
-	public double getSizeValue(RowContext r) { return r.getMarketBid(); }
+	public double getNumericValue(RowContext r) { return r.getMarketBid(); }
 	@Override protected ISizeDisplay.UpdateType getUpdateType(SizeDisplay size) { return size.getDisplayUpdateType(); }
 
 	BidSizeColumn() {
@@ -32,7 +32,7 @@ class BidSizeColumn extends BaseSizeColumn {
 		// The fixed id 3 is passed, matching the id given to the constructor, whatever id the
 		// caller supplies.
 		super.init(app, l, 3);
-		setHeader(TagConstants.BID_SIZE.getText());
+		setTitle(TagConstants.BID_SIZE.getText());
 		setTooltip(Language.getString("Column_Tip_6"));
 	}
 

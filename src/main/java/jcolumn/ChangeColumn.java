@@ -65,7 +65,7 @@ public class ChangeColumn extends TickerColumn implements
 	@Override
 	public TableCellRenderer getRenderer(ColumnTableModel model) { 
 		return m_showPercent ? 
-				TextRenderer.SHARED_RENDERER : PriceTextRenderer.SHARED_RENDERER;
+				TextRenderer.INSTANCE : PriceTextRenderer.INSTANCE;
 	}
 
 	ChangeColumn(int id, boolean _m_showPercent) {

@@ -89,7 +89,7 @@ public class ClearingAccountColumn extends AttributeColumn
       }
       catch( TraderException exc)
       {
-         exc.report( getErrorContext( table, row));
+         exc.report( getEditorComponent( table, row));
          RowContext.editFailed = true;         
       }
    }

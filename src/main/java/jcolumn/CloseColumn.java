@@ -74,7 +74,7 @@ class CloseColumn extends TickerColumn implements PriceSource
 	  @Override
 	  public TableCellRenderer getRenderer(ColumnTableModel table)
 	  {
-		  return PriceTextRenderer.DEFAULT;
+		  return PriceTextRenderer.INSTANCE;
 	  }
 	  
 	@Override

@@ -1,4 +1,8 @@
 package jcolumn;
 
-public class ColumnMeta {
+/**
+ * What the feature lists show of a column: its id.
+ */
+public interface ColumnMeta {
+    int getId();
 }

@@ -38,7 +38,7 @@ public class ColumnSortMouseHandler
         
         if ( AppContext.getInstance().getSettings().getUiSettings().getSortTablesOnHeaderClick() )
         {
-            if ( SortSupport.canSort(table, column) )
+            if ( SortSupport.isSortable(table, column) )
             {
                 applySort(table, column, true);
                 processed = true;
@@ -93,7 +93,7 @@ public class ColumnSortMouseHandler
      */
     public static void applySort(JtsTable table, Column column, boolean update)
     {
-        SortSupport.sortColumn((Sortable) column, table, update);
+        SortSupport.sort((Sortable) column, table, update);
     }
     
     /**
@@ -102,29 +102,29 @@ public class ColumnSortMouseHandler
      */
     public static String sortStateTag(JtsTable table, Column column)
     {
-        if ( !SortSupport.canSort(table, column) )
+        if ( !SortSupport.isSortable(table, column) )
         {
             return null;
         }
 
         SortContext context = (SortContext) table.getModel();
-        boolean result = context.getSortSupport().isSortable((Sortable)column, context);
+        boolean result = context.getSorter().isSortable((Sortable)column, context);
         // When isSortable holds, ascending maps to XL. In the branch below it is the other way
         // round, and an unsorted column maps to XL.
         if ( result )
         {
-            return context.getSortSupport().isAscending() ? TagConstants.XL.getValue() : TagConstants.ZL.getValue();
+            return context.getSorter().isAscending() ? TagConstants.XL.getValue() : TagConstants.ZL.getValue();
         }
         else
         {
-            result = context.getSortSupport().isSorted((Sortable)column);
+            result = context.getSorter().isSorted((Sortable)column);
         }
         String symbol = TagConstants.XL.getValue();
         if ( !result )
         {
             return symbol;
         }
-        result = context.getSortSupport().isAscending();
+        result = context.getSorter().isAscending();
         symbol = result ? TagConstants.ZL.getValue() : TagConstants.XL.getValue();
         return symbol;
     }

@@ -21,7 +21,7 @@ class ContractComparator implements Comparator
 				if(row1.getSnapshot().getSecurityDef().isPrimary() && row2.getSnapshot().getSecurityDef().isPrimary()) return (0);
 				if(row1.getSnapshot().getSecurityDef().isPrimary()) return 1;
 				if(row2.getSnapshot().getSecurityDef().isPrimary()) return -1;
-				return (SortSupport.compareValues(row1.getSnapshot().getSortKey(), row2.getSnapshot().getSortKey()));
+				return (SortSupport.compareStrings(row1.getSnapshot().getSortKey(), row2.getSnapshot().getSortKey()));
 			}
 		}
 		return 0;

@@ -131,8 +131,8 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
     @Override
     protected void renderValue(Component component, boolean isSelected, RowContext ctx, Object value)
     {
-    	applyCellColors(ctx, isSelected, component);
-		super.renderValue(component, isSelected, ctx, descRenderer.getStringValue(getColumnWidth(), (DecoratedText[])value, StyledColumnRenderer.measureAll(ctx, (MultiTextRenderer)component)));
+    	applyDefaultColors(component);
+		super.renderValue(component, isSelected, ctx, descRenderer.getStringValue(getWidth(), (DecoratedText[])value, StyledColumnRenderer.measureAll(ctx, (MultiTextRenderer)component)));
 
         StyledColumnRenderer.renderAll(m_layout, ctx, (MultiTextRenderer)component);
     }

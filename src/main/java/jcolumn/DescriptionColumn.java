@@ -240,7 +240,7 @@ public class DescriptionColumn extends SharedTickerColumn {
     }
 
     @Override
-    public int getTagId() {
+    public int getKey() {
         return 3020;
     }
 

@@ -15,7 +15,7 @@ import trader.common.tag.TagConstants;
 
 final class DescriptionRenderer extends StyledColumnRenderer
 {
-	private DescriptionRenderer()
+	DescriptionRenderer(RendererAccess access)
 	{
 		super(null);
 	}

@@ -39,8 +39,8 @@ public class DividendsColumn extends TickerColumn {
     
     protected DividendsColumn( int id, int width, MenuEntry menuEntry) {
         super( id, width, menuEntry );        
-        setHeader( TagConstants.DIVIDENDS.getText() );
-        setColor( Colors.NAVY);
+        setTitle( TagConstants.DIVIDENDS.getText() );
+        setForegroundColor( Colors.NAVY);
         setAlignment( 4);
         setTooltip( Language.get( "Dividends_Tip") );
     }

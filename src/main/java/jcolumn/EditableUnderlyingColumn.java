@@ -229,7 +229,7 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
             } catch (NumberFormatException x){}
         if( aok) {
             if( bok)
-                return SortSupport.compare( va, vb, true);
+                return SortSupport.compareDoubles( va, vb, true);
             // A numeric string sorts before a non-numeric one.
             return -1;
         } 

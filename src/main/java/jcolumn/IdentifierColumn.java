@@ -1,4 +1,8 @@
 package jcolumn;
 
-public class IdentifierColumn {
+/**
+ * A column that is known by its key.
+ */
+public interface IdentifierColumn {
+    int getKey();
 }

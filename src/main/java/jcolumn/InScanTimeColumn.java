@@ -26,8 +26,8 @@ public class InScanTimeColumn extends MarketScannerColumn {
     @Override
     public void init(AppContext context, Layout defaultLayout, int anchor) {
         super.init(context, defaultLayout, 48);
-        accept(Language.get("In_Scan_Time"));
-        setToolTip(Language.get("Column_Tip_In_Scan_Time"));
+        setTitle(Language.get("In_Scan_Time"));
+        setTooltip(Language.get("Column_Tip_In_Scan_Time"));
     }
 
     @Override

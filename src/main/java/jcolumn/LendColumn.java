@@ -59,7 +59,7 @@ public class LendColumn extends SlbFlipableColumn implements ViewBinder {
   /*
    * numeric value of lend
    */
-  @Override protected double getNumericValue(DataRow row) { return row.getAskAmount(); }
+  @Override protected double getNumericValue(RowContext row) { return row.getAskAmount(); }
 
   @Override public void renderCell(RowContext row, boolean selected, Component renderer) {
     row.configureCell(renderer, this);

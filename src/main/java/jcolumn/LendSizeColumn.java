@@ -9,6 +9,7 @@ import javax.swing.SwingConstants;
 
 import jclient.AppContext;
 import jclient.DataRow;
+import jclient.RowContext;
 
 import jtable.basic.IColumn;
 
@@ -37,12 +38,12 @@ public class LendSizeColumn extends BaseSizeColumn {
   }
 
   /**
-   * Display value is the raw ask, while sorting and numeric use go through getDoubleValue's market
+   * Display value is the raw ask, while sorting and numeric use go through getNumericValue's market
    * ask.
    */
   @Override public Object getValue(RowContext row) { return row.getAskRaw(); }
 
-  public double getDoubleValue(DataRow row) { return row.getMarketAsk(); }
+  public double getNumericValue(RowContext row) { return row.getMarketAsk(); }
 
   @Override protected ISizeDisplay.UpdateType getUpdateType(SizeDisplay size) { return size.getSizeUpdateType(); }
 

@@ -9,6 +9,7 @@ import javax.swing.SwingConstants;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 import jclient.MarketData;
 import jclient.RendererHelper;
 import jclient.TopView;
@@ -43,7 +44,7 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
    * Empty contracts and invalid lows sort as Double.MAX_VALUE; a valid low is scaled, e.g. low 2.5
    * with multiplier 100 sorts as 250.
    */
-  @Override public double getDoubleValue(DataRow row) {
+  @Override public double getNumericValue(RowContext row) {
     final Contract2 contract = row.getSnapshot();
     if ( Contract2.isEmpty( contract))
       return Double.MAX_VALUE;
@@ -51,7 +52,7 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
     return MarketData.isValid( val) ? val * contract.getPriceHelper().getMultiplier() : Double.MAX_VALUE;
   }
 
-  @Override protected final String formatValue(DataRow row, boolean approx, boolean ignoreVisualType) {
+  @Override protected final String formatValue(RowContext row, boolean approx, boolean ignoreVisualType) {
     final Contract2 contract = row.getSnapshot();
     if (contract != null) {
       // Approximate formatting stays on only if the caller asks for it and the market data is
@@ -79,7 +80,7 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
    * Tooltip text: without a quote it is null; otherwise the short value and exchange name, each if
    * enabled in options, joined by " - ".
    */
-  @Override protected String getDisplayText(DataRow row) {
+  @Override protected String getDisplayText(RowContext row) {
     final Contract2 contract = row.getSnapshot();
     if (contract == null) return null;
     

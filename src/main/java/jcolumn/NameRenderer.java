@@ -14,7 +14,7 @@ import trader.common.TitleButtonIcon;
 
 final class NameRenderer extends StyledColumnRenderer
 {
-	private NameRenderer()
+	NameRenderer(RendererAccess access)
 	{
 		super(null);
 	}

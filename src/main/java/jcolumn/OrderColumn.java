@@ -109,4 +109,12 @@ public class OrderColumn extends Column implements OrderAccessor {
     public boolean isApplicable(TableRow row) {
         return getOrder(row) != null;
     }
+
+    /**
+     * Whether an edited value is taken for the row: it has text and differs from the row's value.
+     */
+    public boolean acceptsValue(Object value, RowContext row) {
+        String text = getEditedText(value);
+        return text != null && text.length() > 0 && isValueChanged(value, row);
+    }
 }

@@ -178,7 +178,7 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     if (!acceptsValue(dest, row))
       return;
 
-    String type = toText(dest);
+    String type = getEditedText(dest);
     Order  order = row.getContract();
 
     OrderType orderType = OrderType.fromName(type);

@@ -220,7 +220,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
 
         if (StringUtils.isBlank(sprice))
         {
-            showError(or, TagConstants.EMPTY_PRICE.text());
+            setField(or, TagConstants.EMPTY_PRICE.text());
             return;
         }
 
@@ -242,7 +242,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
         }
         catch (Exception e)
         {
-            showError(or, TagConstants.INVALID_PRICE.format(new String[]{sprice}));
+            setField(or, TagConstants.INVALID_PRICE.format(new String[]{sprice}));
             return;
         }
 
@@ -251,12 +251,12 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
         // a zero price skips validation for styles that allow it
         if (dprice != 0 || !order.getStyle().allowsZeroPrice())
         {
-            valid = ContractText.validatePrice(dprice, order, getEditContext(table, row));
+            valid = ContractText.validatePrice(dprice, order, getEditorComponent(table, row));
         }
 
         if (!valid)
         {
-            showError(or, (String) null);
+            setField(or, (String) null);
             return;
         }
 
@@ -266,7 +266,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
         {
             if (dprice != 0)
             {
-                showError(or, TagConstants.PRICE_NOT_ALLOWED.text());
+                setField(or, TagConstants.PRICE_NOT_ALLOWED.text());
                 return;
             }
             else
@@ -310,16 +310,16 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
                 order.setUnitChanged(true);
             }
 
-            valid = order.setOtherPrice(dprice, getEditContext(table, row));
+            valid = order.setOtherPrice(dprice, getEditorComponent(table, row));
         }
         else
         {
-            valid = order.setOtherPrice(dprice, getEditContext(table, row));
+            valid = order.setOtherPrice(dprice, getEditorComponent(table, row));
         }
 
         if (!valid)
         {
-            showError(or, (String) null);
+            setField(or, (String) null);
             return;
         }
 

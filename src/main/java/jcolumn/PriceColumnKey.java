@@ -15,7 +15,7 @@ class PriceColumnKey extends DoubleSortKey {
      * Delegates to whichever price source the column picks for this row.
      */
     @Override
-    public double sortValue(RowContext row) {
+    public double getSortValue(RowContext row) {
         return PriceColumn.priceSource(this.column, (Object)row).priceFor(row);
     }
 }

@@ -20,7 +20,7 @@ import util.NumberUtils;
  */
 class PriceSortKey extends DoubleSortKey {
     @Override
-    public double sortValue(RowContext row) {
+    public double getSortValue(RowContext row) {
         int flowFlag = Column.flowFlag;
         double value = Double.MAX_VALUE;
         Contract2 contract = row.contract();

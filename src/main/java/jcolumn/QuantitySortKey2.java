@@ -15,7 +15,7 @@ class QuantitySortKey2 extends DoubleSortKey {
      * Delegates to whichever quantity source the column picks for this row.
      */
     @Override
-    public double sortValue(RowContext row) {
+    public double getSortValue(RowContext row) {
         return QuantityColumn.quantitySource(this.column, (Object)row).quantityFor(row);
     }
 }

@@ -6,7 +6,7 @@ import jcolumn.sort.DoubleSortKey;
 
 class ShortableSortKey extends DoubleSortKey {
     @Override
-    public double sortValue(RowContext row) {
+    public double getSortValue(RowContext row) {
         // Delegates to ShortableColumn's value for the row.
         return ShortableColumn.shortableValue(row);
     }

@@ -102,7 +102,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
 
         // The editor is primed only for a valid current value; otherwise it keeps the increment
         // and size list it had before.
-        if ( isValidValue( super_val, rc) )
+        if ( acceptsValue( super_val, rc) )
         {
         	contract.prepareModify();
 
@@ -131,11 +131,11 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
 			Object jtsRow, Object value) {
 		RowContext rc = (RowContext) jtsRow;
 		Order contract1 = rc.getContract();
-		if (!isValidValue(value, rc))
+		if (!acceptsValue(value, rc))
 		{
 			return;
 		}
-		String textVal = toText( value);
+		String textVal = getEditedText( value);
 		try
 		{
 			contract1.prepareModify();
@@ -144,7 +144,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
 			// filled, 100 is refused and 101 accepted.
 			if (newSize <= contract1.getFilled())
 			{
-				showError( rc, Language.get("Bad_total_size"));
+				setField( rc, Language.get("Bad_total_size"));
 				return;
 			}
 			if ( contract1.hasGroup())

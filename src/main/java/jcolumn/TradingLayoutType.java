@@ -650,6 +650,17 @@ public abstract class TradingLayoutType {
    }
 
    /**
+    * True for the layouts of the scanners.
+    */
+   public static boolean isScannerLayout(Layout layout) {
+      return layout != null && isScannerType(layout.getName());
+   }
+
+   public static boolean isScannerType(String name) {
+      return SCANNER_LAYOUT.getName().equals(name) || SCANNER_LAYOUT_NEW.getName().equals(name);
+   }
+
+   /**
     * Extended layout types show the extended ticker columns.
     */
    public boolean isExtended() {

@@ -75,7 +75,7 @@ public class VolumeRateColumn extends TickerColumn implements PortfolioCatalog, 
         // Hands this column's own id, not selectorId, to the base header setup.
         super.init(app, lc, getId());
 
-        setText(TagConstants.VOLUME_RATE.text());
+        setTitle(TagConstants.VOLUME_RATE.text());
         setTooltip(TagConstants.VOLUME_RATE_TIP.text());
     }
 

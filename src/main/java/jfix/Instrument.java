@@ -1,4 +1,7 @@
 package jfix;
 
-public class Instrument {
+import jsecdef.SecurityDefinition;
+
+/** The instrument of a position. */
+public class Instrument extends SecurityDefinition {
 }

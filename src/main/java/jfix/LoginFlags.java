@@ -1,4 +1,23 @@
 package jfix;
 
+/** What the login told about the user's clearing. */
 public class LoginFlags {
+    private boolean multiClearing;
+    private boolean crossClearing;
+
+    public boolean isMultiClearing() {
+        return multiClearing;
+    }
+
+    public void setMultiClearing(boolean multiClearing) {
+        this.multiClearing = multiClearing;
+    }
+
+    public boolean isCrossClearing() {
+        return crossClearing;
+    }
+
+    public void setCrossClearing(boolean crossClearing) {
+        this.crossClearing = crossClearing;
+    }
 }

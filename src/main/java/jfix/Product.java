@@ -1,4 +1,16 @@
 package jfix;
 
+import jmarketrules.MarketRule;
+
+/** A traded product and the market rule of its prices. */
 public class Product {
+    private MarketRule marketRule;
+
+    public MarketRule getMarketRule() {
+        return marketRule;
+    }
+
+    public void setMarketRule(MarketRule marketRule) {
+        this.marketRule = marketRule;
+    }
 }

@@ -42,7 +42,7 @@ class InterestRateCallback implements InterestRateListener {
         try {
             Double override = FundamentalsEditor.getInstance().getRateOverride(currency.toString());
             if (override != null) {
-                curve.setOverride(override.doubleValue());
+                curve.setRate(override.doubleValue());
             }
         } catch (LookupException e) {
             // no override available, keep the received curve

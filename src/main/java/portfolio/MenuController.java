@@ -1,4 +1,5 @@
 package portfolio;
 
 public class MenuController {
+    public static boolean flag;
 }

@@ -25,7 +25,7 @@ class OrderCollectionHandler implements PortfolioAggregation.IPortfolioAction {
     public void apply(final PortfolioModel model) {
         // Every contract is added to the task's controller; with MenuController.flag set the loop
         // stops after the first contract.
-        for (final Iterator i=model.getContracts(); i.hasNext(); ) {
+        for (final Iterator i=model.positionIterator(); i.hasNext(); ) {
             final ContractParameter param = (ContractParameter) i.next();
             MenuController.addContract(task.model, param);
             if (MenuController.flag) {

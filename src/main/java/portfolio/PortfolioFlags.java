@@ -1,4 +1,5 @@
 package portfolio;
 
 public class PortfolioFlags {
+    public static boolean ENABLED;
 }

@@ -26,7 +26,7 @@ class PositionDeltaHandler implements PortfolioAggregation.IPortfolioAction {
     public void apply(final PortfolioModel cp) {
         boolean flag = MenuController.flag;
         callback.set(callback.get() ? true 
-            : ((!flag && PortfolioHost.isEligible(cp.getContract(index)))? true
+            : ((!flag && PortfolioHost.isEligible(cp.getPosition(index)))? true
             : false));
     }
 }

@@ -30,7 +30,7 @@ class SelectionCollectionHandler implements PortfolioAggregation.IPortfolioActio
         boolean flag = MenuController.flag;
         String symbol;
         
-        Iterator i = model.getContracts();
+        Iterator i = model.positionIterator();
         while (i.hasNext()) {
             ContractParameter param = (ContractParameter) i.next();
             if (!flag) {

@@ -10,4 +10,6 @@ public class ChartModel extends ZoomableChartModel {
   public ChartModel(PlotView plotView, TwsChartSettings chartSettings, ChartTimeAxis domainAxis, ChartPriceAxis dataAxis, ChartWindowConfig windowConfig, boolean displayOnly) {
     super(plotView, chartSettings, domainAxis, dataAxis, windowConfig, displayOnly);
   }
+
+  public static boolean enabled;
 }

@@ -72,7 +72,7 @@ implements ExecutionCallback, TradeSource {
 
 
     public String getAccountId() {
-        return account.getId();
+        return account.getAcctOrGroup();
     }
 
 

@@ -254,10 +254,10 @@ public class PositionBook {
 			final String account = (String) a.next();
 			GroupSymbolEntry symbolEntry = null;
 			if (resolution.isVirtual())
-				symbolEntry = new GroupSymbolEntry(this.spec.getName(),
+				symbolEntry = new GroupSymbolEntry(this.spec.getAcctOrGroup(),
 						account, true, null);
 			else if (resolution.getGroup() != null)
-				symbolEntry = new GroupSymbolEntry(this.spec.getName(),
+				symbolEntry = new GroupSymbolEntry(this.spec.getAcctOrGroup(),
 						account, false, resolution.getGroup());
 
 			if (symbolEntry != null)

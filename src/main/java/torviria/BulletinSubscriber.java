@@ -1,5 +1,9 @@
 package torviria;
 
-public class BulletinSubscriber
+/**
+ * Told of each bulletin event the controller receives.
+ */
+public interface BulletinSubscriber
 {
+    void onEvent( BulletinEvent event );
 }

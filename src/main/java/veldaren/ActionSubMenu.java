@@ -1,8 +1,24 @@
 package veldaren;
 
-public class ActionSubMenu {
-    public ActionSubMenu(Object title) {
+import java.awt.Font;
+
+import javax.swing.JLabel;
+
+/**
+ * A sub menu of actions, in sections under headers.
+ */
+public class ActionSubMenu extends PopupOwner {
+    public ActionSubMenu(Object label) {
+        super(label);
     }
-    public ActionSubMenu(String title, boolean sep) {
+
+    /**
+     * A header line naming the section that follows; the label is text or a tag's text.
+     */
+    public void addHeader(Object label) {
+        JLabel header = new JLabel(String.valueOf(label));
+        header.setFont(header.getFont().deriveFont(Font.BOLD));
+        header.setBorder(javax.swing.BorderFactory.createEmptyBorder(2, 6, 2, 6));
+        add(header);
     }
 }

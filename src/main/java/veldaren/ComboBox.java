@@ -1,6 +1,15 @@
 package veldaren;
 
-import java.awt.Component;
+import javax.swing.JComboBox;
 
-public class ComboBox extends Component {
+/**
+ * The program's combo box.
+ */
+public class ComboBox extends JComboBox {
+    public ComboBox() {
+    }
+
+    public ComboBox(Object[] items) {
+        super(items);
+    }
 }

@@ -1,6 +1,12 @@
 package veldaren;
 
-import javax.swing.JComponent;
+import javax.swing.ComboBoxModel;
 
-public class ListComboBox extends JComponent {
+/**
+ * A combo box over a list model.
+ */
+public class ListComboBox extends ComboBox {
+    public ListComboBox(ComboBoxModel model) {
+        setModel(model);
+    }
 }

@@ -2,5 +2,14 @@ package veldaren;
 
 import java.awt.Component;
 
-public class PersistentSplitPane extends Component {
+/**
+ * A JtsSplitPane that saves its divider under its owner and key.
+ */
+public class PersistentSplitPane extends JtsSplitPane {
+    public static final String DEFAULT_KEY = "split";
+
+    public PersistentSplitPane(Object owner, String key, int orientation, boolean continuousLayout,
+              Component first, Component second, int defaultLocation) {
+        super(owner, key, orientation, continuousLayout, first, second, defaultLocation);
+    }
 }

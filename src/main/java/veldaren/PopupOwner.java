@@ -1,11 +1,76 @@
 package veldaren;
 
-import javax.swing.JMenu;
-import javax.swing.MenuElement;
+import java.awt.Component;
 
+import javax.swing.JMenu;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+/**
+ * A sub menu of the program's menus. Its label is text, or the text of a tag; finish tidies its
+ * separators once its items are in.
+ */
 public class PopupOwner extends JMenu implements MenuElement {
+    private final boolean userAccount;
+
     public PopupOwner(Object label) {
+        super(String.valueOf(label));
+        this.userAccount = false;
     }
+
     public PopupOwner(String title, boolean userAccount) {
+        super(title);
+        this.userAccount = userAccount;
+    }
+
+    public boolean isUserAccount() {
+        return userAccount;
+    }
+
+    /**
+     * Ends the building of the menu: separators at its ends and doubled ones go, and a menu
+     * without items is hidden.
+     */
+    public void finish() {
+        MenuUtils.normalize(getPopupMenu());
+        setVisible(getItemCount() > 0);
+    }
+
+    public void finishItems() {
+        finish();
+    }
+
+    public void complete() {
+        finish();
+    }
+
+    /**
+     * Brings the enabled state of the items up to date with their actions.
+     */
+    public void refreshItems() {
+        MenuUtils.updateState(this);
+    }
+
+    /**
+     * Brings a popup's items up to date with their actions each time it opens.
+     */
+    public static void register(final JPopupMenu popup) {
+        popup.addPopupMenuListener(new PopupMenuListener() {
+            public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+                MenuUtils.updateState(popup);
+            }
+
+            public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+            }
+
+            public void popupMenuCanceled(PopupMenuEvent e) {
+            }
+        });
+    }
+
+    public Component getComponent() {
+        return this;
     }
 }

@@ -1,4 +1,10 @@
 package veldaren;
 
-public class QuantityIntField {
+/**
+ * A field for a quantity.
+ */
+public class QuantityIntField extends IntField {
+    public QuantityIntField() {
+        super(6);
+    }
 }

@@ -1,4 +1,13 @@
 package veldaren;
 
-public class SavedSplitPane {
+import java.awt.Component;
+
+/**
+ * A JtsSplitPane that saves its divider under its owner and key.
+ */
+public class SavedSplitPane extends JtsSplitPane {
+    public SavedSplitPane(Object owner, String key, int orientation, boolean continuousLayout,
+              Component first, Component second, int defaultLocation) {
+        super(owner, key, orientation, continuousLayout, first, second, defaultLocation);
+    }
 }

@@ -2,5 +2,12 @@ package veldaren;
 
 import java.awt.Component;
 
-public class SettingsSplitPane extends Component {
+/**
+ * A JtsSplitPane that saves its divider under its owner and key.
+ */
+public class SettingsSplitPane extends JtsSplitPane {
+    public SettingsSplitPane(Object owner, String key, int orientation, boolean continuousLayout,
+              Component first, Component second, int defaultLocation) {
+        super(owner, key, orientation, continuousLayout, first, second, defaultLocation);
+    }
 }

@@ -1,4 +1,17 @@
 package veldaren;
 
+import java.awt.Component;
+
+/**
+ * A JtsSplitPane that saves its divider under its owner and key.
+ */
 public class SplitPanel extends JtsSplitPane {
+    public SplitPanel(Object owner, String key, int orientation, boolean continuousLayout,
+              Component first, Component second, int defaultLocation) {
+        super(owner, key, orientation, continuousLayout, first, second, defaultLocation);
+    }
+
+    public SplitPanel(Object owner, int orientation, Component first, Component second, int defaultLocation) {
+        super(owner, orientation, first, second, defaultLocation);
+    }
 }

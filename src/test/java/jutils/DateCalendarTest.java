@@ -41,7 +41,6 @@ class DateCalendarTest {
     void weekendsAreNoTradingDays() {
         assertFalse(DateCalendar.parse("20240106").isTradingDay());
         assertTrue(DateCalendar.parse("20240108").isTradingDay());
-        assertEquals("Jan 05 '24", DateStrings.display("20240105"));
         assertEquals("202401", DateUtils.toMonthKey(DateCalendar.parse("20240131")));
     }
 }

@@ -30,7 +30,7 @@ public class AwayPortfolio extends PortfolioModel {
     }
 
     @Override
-    public double closePositionAmount( ContractParameter p) {
+    public double closePositionAmount( Position p) {
         if (p instanceof PositionParameter) {
             return applyPosition( (PositionParameter)p);
         } else {
@@ -52,7 +52,7 @@ public class AwayPortfolio extends PortfolioModel {
             if (cp instanceof PositionParameter) {
                 applyPosition((PositionParameter)cp);
             }
-            super.closePositionAmount(cp);
+            super.closePositionAmount((Position) cp);
         }
     }
     

@@ -249,10 +249,10 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
             final Position other = (Position) value;
             if (!opaque) {
                 if (other.getConid() == position.getConid()) {
-                    other.setQuantity(position.getQuantity());
+                    other.setPosition(position.getQuantity());
                 }
             } else {
-                other.setQuantity(position.getQuantity());
+                other.setPosition(position.getQuantity());
             }
             if (opaque) break;
         }
@@ -275,10 +275,10 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
             }
         }
         final double marketValue = existing.getMarketValue();
-        existing.updateFrom(position);
+        existing.copyFrom(position);
         // The sign of the old value is passed, not zero, so a previous value of 0.0 is not swapped
         // for the recorded one and the event is classified from the sign alone.
-        this.modifyPositionWithValue(existing, (double) Position.sign(marketValue));
+        this.modifyPositionWithValue(existing, Math.signum(marketValue));
         return marketValue;
     }
 
@@ -410,7 +410,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
      */
     public Position getPosition(int conid) {
 
-        String accountKey = (this.accountSpec == null) ? null : this.accountSpec.getAccountKey();
+        String accountKey = (this.accountSpec == null) ? null : this.accountSpec.getAcctOrGroup();
         return (Position) this.positions.get(new PositionKey(conid, accountKey));
     }
 
@@ -451,7 +451,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
         while (iterator.hasNext()) {
             if (opaque) return iterator;
             final Position position = (Position) iterator.next();
-            if (position.isOpen()) {
+            if (position.isNonZeroPosition()) {
                 list.add(position);
             }
         }
@@ -469,7 +469,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
         for (final Object value : this.positions.values()) {
             final Position position = (Position) value;
             final double oldValue = ((Double) this.marketValues.get(new PositionKey(position))).doubleValue();
-            position.rollOver();
+            position.reset();
 
             final EventType event = this.classifyChange(oldValue, (double) NO_VALUE);
             if (opaque) return;
@@ -507,7 +507,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
             if (!opaque && filter == null) {
                 accepted = true;
             } else {
-                accepted = filter.accepts(position.getContractKey());
+                accepted = filter.accept(position.getContract());
             }
             if (accepted) {
                 changeListener.stateChanged(new PortfolioChangeEvent(this, EventType.s_ADD, position));
@@ -529,7 +529,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
                 return Double.MAX_VALUE;
             }
         }
-        return position.getAverageCost();
+        return position.getAvgCost();
     }
 
 
@@ -571,7 +571,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
         final boolean loadInitial;
         if (!opaque) {
             loadInitial = positionList.size() > 0
-                    && !StringUtils.equals(positionList.get(0).getAccountCode(), this.accountSpec.getAccountCode());
+                    && !StringUtils.equals(positionList.get(0).getAccountCode(), this.accountSpec.getAcctOrGroup());
         } else {
             loadInitial = positionList.size() == 0;
         }
@@ -616,7 +616,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
                         "Portfolio Position Update", callback);
                 return;
             }
-            this.getSession().getContractManager().subscribe(position.getConid(), position.getAccountName(), callback);
+            this.getSession().getContractManager().subscribe(position.getConid(), position.getAccountId(), callback);
         }
         if (!opaque) return;
         this.getSession().getContractManager().subscribe(position.getConid(), accountOverride, "Portfolio Position Update", callback);
@@ -660,12 +660,12 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
             if (check) {
                 return;
             }
-            check = Position.isValid(position.getFlags());
+            check = Position.isValidNumber(position.getPosition());
             if (!check) {
                 return;
             }
             // Double.MAX_VALUE marks an unknown average cost
-            check = position.getAverageCost() != Double.MAX_VALUE;
+            check = position.getAvgCost() != Double.MAX_VALUE;
         }
         if (check) {
             final Iterator contracts =
@@ -790,4 +790,5 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
             if (opaque) break;
         }
     }
+
 }

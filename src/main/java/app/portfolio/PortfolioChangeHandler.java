@@ -55,7 +55,7 @@ class PortfolioChangeHandler implements Runnable {
 				ContractID con = new ContractID( position.getConid() );
 				
 				// only positions that are not flat
-				if( !p && !position.isFlat() ) {
+				if( !p && !position.isZero() ) {
 					if( ev.getType() == PortfolioChangeEvent.EventType.s_ADD || ev.getType() == PortfolioChangeEvent.EventType.s_REMOVE) {
 						if( ev.getType() == PortfolioChangeEvent.EventType.s_ADD) {
 							ProviderData.getPositionsOf( tracker).track( position);

@@ -34,7 +34,7 @@ public class PortfolioPersistence {
 			for (Iterator iter = model.getLivePositionIterator(); iter.hasNext(); ) {
 				Position position = (Position)iter.next();
 				sect.put( Integer.toString(position.getConid()), 
-					Integer.toString(position.getAmount()));
+					Integer.toString(position.getRoundedPosition()));
 				if( p) break;
 			}
 		}
@@ -199,13 +199,13 @@ public class PortfolioPersistence {
 			// zero. Otherwise it is modified, even to zero.
 			if( p || totalQuantity == 0) {
 				// remove
-				if (oldPosition.getAmount() == 0) {
-					oldPosition.setValue( totalQuantity);
+				if (oldPosition.getRoundedPosition() == 0) {
+					oldPosition.setPosition( totalQuantity);
 					activePortfolio.removePosition( oldPosition);
 					return;
 				}
 			}
-			oldPosition.setValue( totalQuantity);
+			oldPosition.setPosition( totalQuantity);
 			activePortfolio.modifyPosition( oldPosition);
 		}
 	}	
@@ -223,7 +223,7 @@ public class PortfolioPersistence {
 			Position existingPosition = appContext.getPortfolio().getPosition( conid);
 			// Adds the cash amount onto any existing position amount for the same conid.
 			appContext.getPortfolio().updatePosition( conid, 
-					(existingPosition != null ? existingPosition.getAmount() : 0.) + quantity);
+					(existingPosition != null ? existingPosition.getRoundedPosition() : 0.) + quantity);
 		}
 	}	
 }

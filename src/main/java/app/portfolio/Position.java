@@ -22,7 +22,7 @@ import obtator.jutils.AppFlags;
  * One holding of a contract, identified by conId plus account. Numeric fields use Double.MAX_VALUE
  * to mean "not set", and the static helpers below treat that value as invalid.
  */
-public class Position implements Comparable, Cloneable
+public class Position extends ContractParameter implements Comparable, Cloneable
 {
    /**
     * This single default instance is shared by every caller, so changing it affects all of them.
@@ -80,11 +80,8 @@ public class Position implements Comparable, Cloneable
       PRICE_FORMAT.setGroupingSize(0); // 0 means no grouping ','
    }
    
-   /**
-    * This flag is static and shared. Every Position, and several other classes in this package,
-    * branch on it.
-    */
-   public static boolean skipChecks;
+   public static boolean OPAQUE_FLAG;
+   public static boolean ENABLED;
 
 /*---  getters  ----------------------------------------------------*/
    
@@ -850,28 +847,6 @@ public class Position implements Comparable, Cloneable
      }
 /*---  static helpers  ---------------------------------------------*/
 
-   public static int toRoundedInt(double value)
-   {
-      // The MAX_VALUE sentinel maps to Integer.MAX_VALUE, which keeps "unset" recognisable after
-      // rounding.
-      return value == Double.MAX_VALUE ? Integer.MAX_VALUE : 
-             (int)Math.round(value);
-   }
-
-   public static boolean isZeroValue(double value)
-      {
-      return StringUtils.isZero(value);
-      }
-  
-  
-   public static boolean isValidNumber(double value)
-   {
-      // Rejects the sentinel and any value that rounds to Integer.MAX_VALUE.
-      return value == Double.MAX_VALUE ? false :
-             toRoundedInt(value) == Integer.MAX_VALUE ? false : 
-             true;
-   }
-
    public static boolean isNonZeroPositionOf(Position pos)
    {
       // A null position counts as zero.
@@ -888,12 +863,6 @@ public class Position implements Comparable, Cloneable
             }
          }
       return nz;
-   }
-
-   public static boolean isNonZeroNumber(double value)
-   {
-      // True only for a value that is set and is non-zero by StringUtils.isZero.
-      return !isZeroValue(value) && isValidNumber(value);
    }
 
    public boolean isSamePositionAs(double second)
@@ -958,5 +927,32 @@ public class Position implements Comparable, Cloneable
      public int compareTo(Object o)
         {
         return this.compareByConId((Position)o);
+        }
+
+     /** No size: zero or unset. */
+     public boolean isZero()
+        {
+        return !isNonZeroNumber(position);
+        }
+
+     /** 1 while the position holds a size, 0 when it is flat. */
+     public int getState()
+        {
+        return isZero() ? 0 : 1;
+        }
+
+     /** The model of the account, when the position belongs to one; null otherwise. */
+     public String getAccountOverride()
+        {
+        return account != null && account.hasModel() ? account.getModel() : null;
+        }
+
+     /**
+      * True when the market value is still the one the portfolio held before the merge, so no new
+      * market data is needed.
+      */
+     public boolean updateValue(double previousValue)
+        {
+        return previousValue != 0.0 && previousValue == getMarketValue();
         }
 }

@@ -196,7 +196,7 @@ public class RiskHierarchyTracker extends RiskNode {
 			RateList rates = manager.getRates(currency);
 			if (!opaque) {
 				if (rates == null || rates.isEmpty()) {
-					AppLog.info(((Portfolio) this.getOwner()).getName() + " interest rate not ready for " + currency);
+					AppLog.info(((PortfolioModel) this.getOwner()).getName() + " interest rate not ready for " + currency);
 					ready = false;
 				}
 			} else {

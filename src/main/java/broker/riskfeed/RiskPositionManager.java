@@ -785,7 +785,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
             String model = null;
             AccountSpec spec = cparam.getAccountSpec();
             if (spec != null) {
-                model = spec.getModelTag();
+                model = spec.getModel();
             }
 
             if (model != null) {
@@ -932,7 +932,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
         if ("BASE".equals(summary.getCurrency())) {
             return;
         }
-        double value = summary.getAmount();
+        double value = summary.getCashBalance();
         Currency currency = new Currency(summary.getCurrency());
 
         // Settlement rows also set the portfolio's settlement currency before their rate is
@@ -941,7 +941,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
             riskPortfolio.setSettleCurrency(currency);
         }
 
-        riskPortfolio.onFxRateChange(currency, value, summary.getRate());
+        riskPortfolio.onFxRateChange(currency, value, summary.getExchangeRate());
     }
 
     private void applyBondMeasures(MarketData elem, BondRiskMeasure rm) {

@@ -535,13 +535,13 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
          return;
       for (int i = 0; i < rows.length; i++)
       {
-         if (NET_LIQUIDATION_TAG.equals(rows[i].getTagName()))
+         if (NET_LIQUIDATION_TAG.equals(rows[i].getKey()))
          {
-            String currentAccount = rows[i].getTag().getValue();
+            String currentAccount = rows[i].getSpec().getAcctOrGroup();
             if (pendingAccounts.contains(currentAccount))
             {
                pendingAccounts.remove(currentAccount);
-               double netLiquidation = NumberParser.parseDouble(rows[i].getRawValue());
+               double netLiquidation = NumberParser.parseDouble(rows[i].getValue());
                // A Double.MAX_VALUE parse result counts as no value, so the account is dropped
                // without testing the limit.
                if (netLiquidation != Double.MAX_VALUE)

@@ -286,10 +286,10 @@ public abstract class AccountTableModel extends AbstractTableModel {
         int count;
         // In emulated mode, a spec with no qualifier whose account is not yet in the store is
         // requested, and the rows stay unchanged. The callback gets the model and spec.
-        if (emulatedMode && accountSpec.getQualifier() == null) {
-            boolean loaded = appContext.getAccountStore().contains(accountSpec.getAccountId());
+        if (emulatedMode && accountSpec.getModel() == null) {
+            boolean loaded = appContext.getAccountStore().contains(accountSpec.getAcctOrGroup());
             if (!loaded) {
-                appContext.getConfig().getAccountManager().requestAccount(accountSpec.getAccountId(), new AccountLoadCallback(this, accountSpec), true, true);
+                appContext.getConfig().getAccountManager().requestAccount(accountSpec.getAcctOrGroup(), new AccountLoadCallback(this, accountSpec), true, true);
                 return;
             } else {
                 count = specs.size();

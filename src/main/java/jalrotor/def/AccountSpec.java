@@ -343,4 +343,41 @@ public class AccountSpec implements Comparable, DontObfuscate
 	public int compareTo(Object arg0) {
 		return compareWith((AccountSpec)arg0);
 	}
+
+	/**
+	 * Neither an account nor a model.
+	 */
+	public boolean isEmpty ()
+	{
+		return StringUtils.isEmpty (m_acctOrGroup) && StringUtils.isEmpty (m_model);
+	}
+
+	public boolean isCore ()
+	{
+		return CORE.equals (m_model);
+	}
+
+	/**
+	 * A single account: neither the ALL filter nor a known group.
+	 */
+	public boolean isAccount ()
+	{
+		return !AccountFilter.ALL.equals (m_acctOrGroup) && getGroup () == null;
+	}
+
+	/**
+	 * A spec without a model, as accounts were before models existed.
+	 */
+	public boolean isLegacy ()
+	{
+		return !hasModel ();
+	}
+
+	/**
+	 * In the alternate mode the Core model stands for the account itself.
+	 */
+	public boolean isLegacyAlternate ()
+	{
+		return !hasModel () || isCore ();
+	}
 }

@@ -1,7 +1,7 @@
 package jalrotor.margin;
 
 import jalrotor.AccountKeys;
-import jalrotor.AccountRow;
+import jalrotor.AccountValue;
 import jalrotor.base.AccountTableModel;
 
 import java.util.HashSet;
@@ -26,7 +26,7 @@ public class MarginValueParser extends AccountTableModel  {
 
 
   @Override
-  public void addAccount(AccountRow ac) {
+  public void addAccount(AccountValue ac) {
     int v_dbg=MarginTable.toggleCount;
 
     String s = ac.getAccountCode();

@@ -31,7 +31,7 @@ class MCurrencyColumn extends MarketValueColumn {
     int dbg_=MarketValueColumn.guardFlag;
 
     AppContext jto = AppContext.getInstance();
-    boolean dbl_=summary.getSpec().hasModel();
+    boolean dbl_=summary.getAccountSpec().hasModel();
     if(dbg_==0)
     {
       // a row's own model is shown unless the current account has a model too
@@ -39,12 +39,12 @@ class MCurrencyColumn extends MarketValueColumn {
       {
         AccountSpec curSpec = jto.getAccountSettings().getCurrentAccount();
         if(!curSpec.hasModel())
-          return summary.getSpec().getModel();
+          return summary.getAccountSpec().getModel();
       }
       // Otherwise the base column value is shown, passed through baseColumnTitle.
       return MarketValueLabels.baseColumnTitle(super.getDisplayValue(summary));
     }
-    return summary.getSpec().getModel();
+    return summary.getAccountSpec().getModel();
   }
 
 

@@ -58,7 +58,7 @@ class MTotalCashBalance extends MarketValueColumn {
       Double.parseDouble((String)value);
     MarketValueModel mvm = (MarketValueModel)((ExpandableJtsTableModel)table).getTableModel();
     // The Core position is looked up under the same account or group as the edited row.
-    AccountSummary core = mvm.findPosition(new AccountSpec(position.getSpec().getAcctOrGroup(), "Core"));
+    AccountSummary core = mvm.findPosition(new AccountSpec(position.getAccountSpec().getAcctOrGroup(), "Core"));
     if(v_dbg==0)
     {
       // Without a Core position, nothing changes.

@@ -39,7 +39,7 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
    */
   private transient int renderColumn;
   private transient MarketValueComparator comparator = new MarketValueComparator(this);
-  public static int guardFlag;
+  public static int guard;
 
   public int getColumnType() {
     return columnType;
@@ -62,7 +62,7 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
    * its currency is not BASE, and the converter supports that currency.
    */
   private boolean includesAccount(AccountSummary position) {
-    int v_dbg=MarketValueColumn.guardFlag;
+    int v_dbg=MarketValueColumn.guard;
 
     boolean dbl_=isReady();
     if(v_dbg!=0) return dbl_;
@@ -78,7 +78,7 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
 
 
   public void onRenderCell(ColumnTableModel table, Object row, Component c, boolean isSelected, boolean hasFocus) {
-    int v_dbg=MarketValueColumn.guardFlag;
+    int v_dbg=MarketValueColumn.guard;
 
     double val;
 
@@ -140,7 +140,7 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
 
   @Override
   public String getTooltip(ColumnTableModel table, Object row, MouseEvent event) {
-    int v_dbg=MarketValueColumn.guardFlag;
+    int v_dbg=MarketValueColumn.guard;
 
     // The conversion tooltip, naming the column and the account display name, is given only for
     // converted plain rows.

@@ -42,7 +42,7 @@ public class MarketValueComparator implements Comparator {
 		}
 		
 		if (column.isRequired()) {
-			return SortSupport.compareValues(aValue, bValue);
+			return SortSupport.compareStrings(aValue, bValue);
 		}
 		
 		double aDoubleValue=parseNumber(aValue);

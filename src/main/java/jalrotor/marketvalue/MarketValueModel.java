@@ -35,7 +35,7 @@ public class MarketValueModel extends ColumnTableModel {
         // a single account next to the BASE row is shown as one row
         if (rowCount == 2) {
             AccountSummary position = getPosition(1);
-            if (position != null && "BASE".equals(position.getAccountName()))
+            if (position != null && "BASE".equals(position.getCurrency()))
                 return 1;
         }
         return rowCount;
@@ -51,11 +51,11 @@ public class MarketValueModel extends ColumnTableModel {
 
     private int compareRows(AccountSummary p1, AccountSummary p2) {
         // Rows match when the account name and the spec name both compare equal.
-        int res = compareAccounts(p1.getAccountName(), p2.getAccountName());
+        int res = compareAccounts(p1.getCurrency(), p2.getCurrency());
         if (MarketValueColumn.guard != 0) return res;
 
         if (res != 0) return res;
-        return AccountSpec.NAME_ORDER.compareNames(p1.getSpec().getName(), p2.getSpec().getName());
+        return AccountSpec.COMPARATOR.compareNames(p1.getAccountSpec().getAcctOrGroup(), p2.getAccountSpec().getAcctOrGroup());
     }
 
     private int compareAccounts(String pos1, String pos2) {
@@ -192,7 +192,7 @@ public class MarketValueModel extends ColumnTableModel {
 
             // Returns the first row whose spec equals the target; a null target only matches a row
             // with a null spec.
-            if (StringUtils.areEqual(pos.getSpec(), targetPosition))
+            if (StringUtils.areEqual(pos.getAccountSpec(), targetPosition))
                 return pos;
         }
         return null;

@@ -105,7 +105,7 @@ public class MarketValuePage extends ObfuscationFlags {
     	ArrayList<Integer> rowsToUpdate=new ArrayList<Integer>();
     
     	// each optional column is revealed once, the first time a row carries a value for it
-    	if (StringUtils.hasText(summary.getFundsValue())) {
+    	if (StringUtils.hasText(summary.getFundValue())) {
     		// The funds column is revealed only when funds are enabled; other columns have no such
     		// check.
     		if (AppContext.isFundsEnabled()) {
@@ -128,12 +128,12 @@ public class MarketValuePage extends ObfuscationFlags {
     		rowsToUpdate.add(16);
     	}
     
-    	if (!marketValues.isMoneyMarketFundShown() && StringUtils.hasText(summary.getMoneyMarketFundValue())) {
+    	if (!marketValues.isMoneyMarketFundShown() && StringUtils.hasText(summary.getMoneyMarketValue())) {
     		marketValues.setMoneyMarketFundShown(true);
     		rowsToUpdate.add(17);
     	}
     
-    	if (!marketValues.isCorpBondShown() && StringUtils.hasText(summary.getCorpBondValue())) {
+    	if (!marketValues.isCorpBondShown() && StringUtils.hasText(summary.getCorporateBondValue())) {
     		marketValues.setCorpBondShown(true);
     		rowsToUpdate.add(18);
     	}

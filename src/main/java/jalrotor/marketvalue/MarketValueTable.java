@@ -260,8 +260,8 @@ public class MarketValueTable extends AccountTable {
 	static String genRowValueKey(final String data, final AccountSpec spec) {
 		if (spec==null) return data;
 		
-		String model=spec.getModelCode();
-		return model==null?data:data+spec.getModelCode();
+		String model=spec.getModel();
+		return model==null?data:data+spec.getModel();
 	}
 
 	public void reset() {

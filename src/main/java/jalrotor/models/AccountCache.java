@@ -37,7 +37,7 @@ class AccountCache {
     	List list = new ArrayList(accounts);
     	if (!includePaper)
     	    list.remove("Core");
-    	Collections.sort(list, AccountSpec.NAME_ORDER);
+    	Collections.sort(list, AccountSpec.COMPARATOR);
     	return list;
     }
 

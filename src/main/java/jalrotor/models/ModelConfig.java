@@ -1,4 +1,5 @@
 package jalrotor.models;
 
 public class ModelConfig {
+    public static boolean guard;
 }

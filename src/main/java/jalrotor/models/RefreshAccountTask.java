@@ -27,7 +27,7 @@ class RefreshAccountTask implements Runnable {
                 return;
         }
         // Only changes to the selected account cause a reload.
-        if (!StringUtils.areEqual(spec.getAccount(),
+        if (!StringUtils.areEqual(spec.getAcctOrGroup(),
                 AccountModel.currentAccountOf(owner)))
             return;
         List models = AccountModel.storeOf(owner).loadModels(

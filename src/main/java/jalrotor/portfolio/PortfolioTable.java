@@ -449,7 +449,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             ContractParameter currencyRow = type.parameters().find(contract2.currency());
             // A currency with no matching parameter row is treated as a zero balance.
             double balance = (currencyRow == null) ? 0 : currencyRow.amount();
-            int balAsInt = ContractParameter.toInt(balance);
+            int balAsInt = ContractParameter.toRoundedInt(balance);
 
             final BalanceField balanceField = new BalanceField(window, contract2, balAsInt);
 
@@ -469,7 +469,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
         SummaryModelGroup fromModelGroup = m_portoflioTableModel.modelGroupOf(getSelectedPortfolioRow());
 
-        MoveSecurityDialog msd = new MoveSecurityDialog(parentJFrame(), accountSpec.account(), fromModelGroup);
+        MoveSecurityDialog msd = new MoveSecurityDialog(parentJFrame(), accountSpec.getAcctOrGroup(), fromModelGroup);
         msd.showDialog();
     }
 

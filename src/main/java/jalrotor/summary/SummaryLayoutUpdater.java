@@ -29,7 +29,7 @@ class SummaryLayoutUpdater implements SummaryUpdateListener {
         }
         // An account with an empty name reapplies the layout's tags instead of notifying directly;
         // listeners are notified only if those tags are accepted.
-        if (SummaryPanel.flag || StringUtils.isEmpty(account.getAccountName())) {
+        if (SummaryPanel.flag || StringUtils.isEmpty(account.getAcctOrGroup())) {
             SummaryLayoutController.applyTagsTo(this.controller, SummaryLayoutController.getLayout(controller).getTags(), null/*Runnable on success*/);
             return;
         }

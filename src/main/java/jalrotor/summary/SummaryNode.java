@@ -34,11 +34,11 @@ public class SummaryNode {
     }
 
     public String getAccountName() {
-        return accountSpec.getAccountName();
+        return accountSpec.getAcctOrGroup();
     }
 
     public String getStrategy() {
-        return accountSpec.getStrategy();
+        return accountSpec.getModel();
     }
 
     /**
@@ -102,7 +102,7 @@ public class SummaryNode {
     }
 
     public SummaryNode(AccountSummary row) {
-        accountSpec = row.getSpec();
+        accountSpec = row.getAccountSpec();
         parent = null;
         children = null;
         marketValue = row;

@@ -205,22 +205,22 @@ public class SummarySelection {
         final AppContext ctx = AppContext.getCurrent();
         if (SummaryPanel.flag || (ctx.isLoaded())) {
             if (SummaryPanel.flag || (!includeAll)) {
-                Group group = ctx.getAccountGroups().getRoot().findGroup(selection.getAccountName());
-                if (SummaryPanel.flag || StringUtils.equals(balance.getStrategy(), selection.getStrategy())) {
-                    if (SummaryPanel.flag || StringUtils.equals(selection.getAccountName(), "All")) {
+                Group group = ctx.getAccountGroups().getRoot().findGroup(selection.getAcctOrGroup());
+                if (SummaryPanel.flag || StringUtils.equals(balance.getModel(), selection.getModel())) {
+                    if (SummaryPanel.flag || StringUtils.equals(selection.getAcctOrGroup(), "All")) {
                         return true;
                     }
                     if (SummaryPanel.flag || group == null) {
                         return false;
                     }
-                    if (SummaryPanel.flag || group.getMembers().contains(balance.getAccountName())) {
+                    if (SummaryPanel.flag || group.getMembers().contains(balance.getAcctOrGroup())) {
                         return true;
                     }
                 }
                 return false;
             }
-            if (SummaryPanel.flag || balance.isDefault()) {
-                if (SummaryPanel.flag || balance.isMaster()) {
+            if (SummaryPanel.flag || !balance.hasModel()) {
+                if (SummaryPanel.flag || balance.isFaGroup()) {
                     return true;
                 }
             }

@@ -67,7 +67,7 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
         
         // default sorter
         Sortable dc = (Sortable)getConfig().getColumn( reverse ? 1 : 0 );
-        setSorter(new Sorter(dc.createSortKey(this)));
+        setSorter(new Sorter(dc.getComparator(this)));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
         Sortable dc = (Sortable)getConfig().getColumn( reverse ? 1 : 0 );
         // Replacing the config resets the sorter to the default column again, discarding any sort
         // the user chose.
-        setSorter(new Sorter(dc.createSortKey(this)));
+        setSorter(new Sorter(dc.getComparator(this)));
     }
     
     void onReset() {
@@ -138,11 +138,11 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
 
         // A batch with neither a primary nor a secondary id fails without consulting the layout
         // filter.
-        boolean ok = StringUtils.hasText(aa[0].getIdentity().getPrimaryId());
+        boolean ok = StringUtils.hasText(aa[0].getSpec().getAcctOrGroup());
         
         if (!ok) {
             // fall back to the secondary id
-            ok = StringUtils.hasText(aa[0].getIdentity().getSecondaryId());
+            ok = StringUtils.hasText(aa[0].getSpec().getModel());
 
             // check
             if (ok) {
@@ -260,8 +260,8 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
     public Sortable getColumnAt(int column)
     {
         IColumn dc = findColumn(column, -1);
-        // Columns that are missing or not sortable yield Sortable.NONE instead of null.
-        return dc instanceof Sortable ? (Sortable)dc : Sortable.NONE; 
+        // Columns that are missing or not sortable yield Sortable.UNSORTED instead of null.
+        return dc instanceof Sortable ? (Sortable)dc : Sortable.UNSORTED; 
     }
     
     public boolean isSortable(int column) {

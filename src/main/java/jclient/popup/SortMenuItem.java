@@ -37,7 +37,7 @@ public class SortMenuItem extends JMenuItem implements
 	}
 
 	/**
-	 * A model that is not a JtsTable is passed on as null, and canSort then decides visibility.
+	 * A model that is not a JtsTable is passed on as null, and isSortable then decides visibility.
 	 */
 	public void setFromDataTable(final TableModel2 dataTable, final Column column) {
 		updateFor( (dataTable instanceof JtsTable) ? (JtsTable) dataTable
@@ -48,7 +48,7 @@ public class SortMenuItem extends JMenuItem implements
 		// Table and column are stored even when the item ends up hidden.
 		this.sortTable = sortTable;
 		this.sortColumn = sortCol ;
-		if (SortSupport.canSort(sortTable, sortCol)) {
+		if (SortSupport.isSortable(sortTable, sortCol)) {
 			setVisible(true);
 			String ttt = ColumnSortMouseHandler.sortStateTag(sortTable, sortColumn);
 			// The label is the sort text, a space and the header, plus " (state)" only when the

@@ -233,12 +233,12 @@ public class PnLCalculator {
             // The DEFAULT source is tried first. AWAY is consulted only if the price is still
             // missing.
             if (basePrice == Double.MAX_VALUE) {
-                ContractParameter defaultParameter = SummaryFormat.DEFAULT.getDataSource().getParameter(contract.getId());
+                ContractParameter defaultParameter = SummaryFormat.DEFAULT.getDataSource().getPosition(contract.getId());
                 if (defaultParameter != null) {
                     basePrice = defaultParameter.getMarkPrice();
                 }
                 if (basePrice == Double.MAX_VALUE) {
-                    ContractParameter awayParameter = SummaryFormat.AWAY.getDataSource().getParameter(contract.getId());
+                    ContractParameter awayParameter = SummaryFormat.AWAY.getDataSource().getPosition(contract.getId());
                     if (awayParameter != null) {
                         basePrice = awayParameter.getMarkPrice();
                     }
@@ -253,9 +253,9 @@ public class PnLCalculator {
         double size = AccountPortfolio.getMarketData(portfolio).getContract().getContractSize();
         IndexSelectable country = AccountPortfolio.getTotals(portfolio);
         ContractParameter defaultParameterRef =
-                SummaryFormat.DEFAULT.getDataSource().getParameter(contract.getId());
+                SummaryFormat.DEFAULT.getDataSource().getPosition(contract.getId());
         ContractParameter awayParameterRef =
-                SummaryFormat.AWAY.getDataSource().getParameter(contract.getId());
+                SummaryFormat.AWAY.getDataSource().getPosition(contract.getId());
         ContractParameter parameterRef = null;
         if (defaultParameterRef != null) {
             if (defaultParameterRef.hasPosition()) {

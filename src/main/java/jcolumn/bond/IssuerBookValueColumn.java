@@ -28,7 +28,7 @@ public class IssuerBookValueColumn extends IssuerFundamentalsColumn
         // The system id argument is ignored and getSystemId() is used instead, like the other
         // issuer columns.
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.ISSUER_BOOK_VALUE.getText());
+        setTitle(TagConstants.ISSUER_BOOK_VALUE.getText());
         setTooltip(Language.get("Issuer_Book_Value_Tip"));
     }
 

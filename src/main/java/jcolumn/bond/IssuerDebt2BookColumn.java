@@ -23,7 +23,7 @@ public class IssuerDebt2BookColumn extends IssuerFundamentalsColumn
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.DEBT_TO_BOOK.getText());
+        setTitle(TagConstants.DEBT_TO_BOOK.getText());
         setTooltip(TagConstants.DEBT_TO_BOOK_TIP.getText());
     }
 

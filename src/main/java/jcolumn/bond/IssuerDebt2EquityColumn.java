@@ -24,7 +24,7 @@ public class IssuerDebt2EquityColumn extends IssuerFundamentalsColumn
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.DEBT_TO_EQUITY.getText());
+        setTitle(TagConstants.DEBT_TO_EQUITY.getText());
         setTooltip(TagConstants.DEBT_TO_EQUITY_TIP.getText());
     }
 

@@ -24,7 +24,7 @@ public class IssuerDebt2TangBookColumn extends IssuerFundamentalsColumn
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.DEBT_TO_TANGIBLE_BOOK.getText());
+        setTitle(TagConstants.DEBT_TO_TANGIBLE_BOOK.getText());
         setTooltip(TagConstants.DEBT_TO_TANGIBLE_BOOK_TIP.getText());
     }
 

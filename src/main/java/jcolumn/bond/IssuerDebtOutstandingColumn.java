@@ -27,7 +27,7 @@ public class IssuerDebtOutstandingColumn extends IssuerFundamentalsColumn
         // The system id argument is ignored and getSystemId() is used instead, like the other
         // issuer columns.
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.ISSUER_DEBT_OUTSTANDING.getText());
+        setTitle(TagConstants.ISSUER_DEBT_OUTSTANDING.getText());
         setTooltip(Language.get("Issuer_Debt_Outstanding_Tip"));
     }
 

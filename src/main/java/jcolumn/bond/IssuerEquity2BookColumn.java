@@ -24,7 +24,7 @@ public class IssuerEquity2BookColumn extends IssuerFundamentalsColumn
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.EQUITY_TO_BOOK.getText());
+        setTitle(TagConstants.EQUITY_TO_BOOK.getText());
         setTooltip(TagConstants.EQUITY_TO_BOOK_TIP.getText());
     }
 

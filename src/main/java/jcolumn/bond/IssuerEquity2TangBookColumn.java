@@ -24,7 +24,7 @@ public class IssuerEquity2TangBookColumn extends IssuerFundamentalsColumn
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.EQUITY_TO_TANGIBLE_BOOK.getText());
+        setTitle(TagConstants.EQUITY_TO_TANGIBLE_BOOK.getText());
         setTooltip(TagConstants.EQUITY_TO_TANGIBLE_BOOK_TIP.getText());
     }
 

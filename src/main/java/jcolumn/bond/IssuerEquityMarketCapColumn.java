@@ -25,7 +25,7 @@ public class IssuerEquityMarketCapColumn extends IssuerFundamentalsColumn
     public void init(AppContext appContext, Layout layoutContext, int systemId)
     {
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.ISSUER_EQUITY_MARKET_CAP.getText());
+        setTitle(TagConstants.ISSUER_EQUITY_MARKET_CAP.getText());
         setTooltip(Language.get("Issuer_Equity_Market_Cap_Tip"));
         // Repeats the alignment that the base init has already set.
         setAlignment(4);

@@ -57,7 +57,7 @@ public class IssuerTangibleBookValueColumn extends IssuerFundamentalsColumn
     {
         // The system id argument is ignored and getSystemId() is used instead.
         super.init(appContext, layoutContext, getId());
-        setName(TagConstants.ISSUER_TANGIBLE_BOOK_VALUE.getText());
+        setTitle(TagConstants.ISSUER_TANGIBLE_BOOK_VALUE.getText());
         setTooltip(Language.get("Issuer_Tangible_Book_Value_Tip"));
     }
 

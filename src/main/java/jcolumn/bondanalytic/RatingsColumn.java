@@ -39,8 +39,8 @@ public class RatingsColumn extends TickerColumn implements OverlineProvider {
     {
         // The id argument is ignored; 119 is always passed up.
         super.init(cc,l,119);
-        setHeader(TagConstants.RATINGS_HEADER.getText());
-        setToolTip(Language.get("Ratings_Tip"));        
+        setTitle(TagConstants.RATINGS_HEADER.getText());
+        setTooltip(Language.get("Ratings_Tip"));        
     }     
     
 

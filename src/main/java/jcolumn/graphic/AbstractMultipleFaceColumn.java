@@ -15,7 +15,7 @@ import jclient.AppContext;
 import jclient.RowContext;
 
 import jcolumn.ColorLockableColumn;
-import jcolumn.ColumnType;
+import jcolumn.MenuEntry;
 import jcolumn.Layout;
 import jcolumn.TickerColumn;
 
@@ -66,7 +66,7 @@ public abstract class AbstractMultipleFaceColumn extends TickerColumn implements
 	 * An abstract method is called from the constructor, before subclass fields are initialised,
 	 * so getDefaultFace must not depend on subclass instance state.
 	 */
-	public AbstractMultipleFaceColumn(int id, int nameId, ColumnType type) {
+	public AbstractMultipleFaceColumn(int id, int nameId, MenuEntry type) {
 		super(id, nameId, type);
 		setFace(getDefaultFace());
 	}

@@ -81,7 +81,7 @@ public class MarketPriceColumnModel extends QuantityColumnModel {
         // convert it to int. Validity is judged on the adjusted double, not on the int.
         double parsedSize = Easing.parse(stringValue);
         double sizeNum = order.getContract().getSizeDisplay().adjustSize(parsedSize);
-        int newSize = ContractParameter.toInt(sizeNum);
+        int newSize = ContractParameter.toRoundedInt(sizeNum);
         boolean validSize = order.getContract().getSizeDisplay().isValidSize(sizeNum);
 
         if (validSize)

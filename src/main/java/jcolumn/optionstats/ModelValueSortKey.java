@@ -1,6 +1,7 @@
 package jcolumn.optionstats;
 
 import jclient.DataRow;
+import jclient.RowContext;
 
 import jcolumn.sort.ColumnComparator;
 
@@ -10,7 +11,7 @@ import jcolumn.sort.ColumnComparator;
  */
 class ModelValueSortKey extends ColumnComparator {
     @Override
-    public double getModelValue(DataRow data) {
-        return MAModelColumn.getModelValue(data);
+    public double getSortValue(RowContext data) {
+        return MAModelColumn.getModelValue((DataRow) data);
     }
 }

@@ -19,7 +19,7 @@ class AskComparator implements Comparator {
     /**
      * Read on every comparison, so a change of sort direction applies without a new comparator.
      */
-    public boolean isAscending() { return posCtx.getOrder().isAscending(); }
+    public boolean isAscending() { return posCtx.getSorter().isAscending(); }
     public int compare( Object p1, Object p2) {
         RowContext paCtx = (RowContext)p1;
         RowContext vtxCtx = (RowContext)p2;

@@ -23,7 +23,7 @@ class QuoteComparator implements Comparator {
     /**
      * Read on every comparison, so a change of sort direction applies without a new comparator.
      */
-    public boolean isAscending() { return intSort.getOrder().isAscending(); }
+    public boolean isAscending() { return intSort.getSorter().isAscending(); }
     public int compare( Object veoOne, Object p2) {
         RowContext paCtx = (RowContext)veoOne;
         RowContext vtxCtx = (RowContext)p2;

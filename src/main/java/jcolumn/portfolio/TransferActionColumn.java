@@ -63,10 +63,10 @@ public class TransferActionColumn extends ButtonOrderColumn
 	
 	/** No sections for transfer action column. */
 	@Override
-	public boolean hasSections(TableColumnWrapper col) { return false; }
+	public boolean hasSections(ColumnTableModel col) { return false; }
 	
 	@Override
-	public boolean appliesTo(RowContext row, TableColumnWrapper col) {
+	public boolean isCellEnabled(RowContext row, ColumnTableModel col) {
 		return true;
 	}
 	
@@ -76,7 +76,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 	}
 
 	@Override
-	public boolean accepts(JtsRow row) {
+	public boolean acceptsRow(JtsRow row) {
 		return true;
 	}
 

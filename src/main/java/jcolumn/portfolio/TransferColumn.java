@@ -71,7 +71,7 @@ public class TransferColumn extends AbstractTransferColumn {
 	
 	/** Stores the edited transfer amount. */
 	@Override
-	protected void applyValue(RowContext row, double v) {
+	protected void setValue(RowContext row, double v) {
 		handler( row.owner())
 			.setTransferAmount( row, v, false);
 	}

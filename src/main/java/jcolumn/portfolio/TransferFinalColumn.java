@@ -56,7 +56,7 @@ public class TransferFinalColumn extends AbstractTransferColumn {
 	}
 
 	@Override
-	protected void applyValue(RowContext obj, double nSize) {
+	protected void setValue(RowContext obj, double nSize) {
 	}
 
 

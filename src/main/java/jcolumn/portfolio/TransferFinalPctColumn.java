@@ -14,7 +14,7 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 	
 	
 	@Override
-	protected boolean isPercent() {
+	protected boolean usesPercent() {
 		return true;
 	}
 
@@ -72,7 +72,7 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 	}
 
 	@Override
-	protected void applyValue(RowContext valueAccount, double value) {
+	protected void setValue(RowContext valueAccount, double value) {
 		
 	}
 

@@ -13,7 +13,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 	
 	
 	@Override
-	protected boolean isPercent() {
+	protected boolean usesPercent() {
 		return true;
 	}
 
@@ -73,7 +73,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 	 * 	Stores the edited transfer percent.
 	 */
 	@Override
-	protected void applyValue(RowContext row, double v) {
+	protected void setValue(RowContext row, double v) {
 		handler( row.owner())
 			.setTransferAmount( row, v, true);
 	}

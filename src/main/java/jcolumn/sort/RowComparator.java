@@ -1,4 +1,9 @@
 package jcolumn.sort;
 
-public class RowComparator {
+import java.util.Comparator;
+
+/**
+ * Orders the rows of a row collection.
+ */
+public interface RowComparator extends Comparator {
 }

@@ -40,6 +40,13 @@ public class Sorter {
         m_ascending = ascending;
     }
 
+    /**
+     * Whether the source gives a comparator for the context.
+     */
+    public boolean isSortable(Sortable sortable, SortContext context) {
+        return sortable != null && sortable.getComparator(context) != null;
+    }
+
     public boolean isSorted(Sortable sortable) {
         return sortable != null && sortable == m_sortable && m_comparator != null;
     }

@@ -222,19 +222,19 @@ public class AllocationParams extends MultiAccountDefault {
         params.setAccount(account);
         return params;
       }
-      flag = client.getFaManager().isProfile(account.getId());
+      flag = client.getFaManager().isProfile(account.getAcctOrGroup());
     }
 
     if (!flipped) {
       if (flag) {
-        params.setProfile(account.getId());
+        params.setProfile(account.getAcctOrGroup());
         return params;
       }
-      flag = client.getFaManager().isGroup(account.getId());
+      flag = client.getFaManager().isGroup(account.getAcctOrGroup());
     }
 
     if (flag) {
-      params.setGroup(account.getId());
+      params.setGroup(account.getAcctOrGroup());
       params.setMethod("PctChange");
       params.setPercentage("-100");
       if (!flipped) {

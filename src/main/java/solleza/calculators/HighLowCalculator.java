@@ -82,7 +82,7 @@ public class HighLowCalculator extends BaseCalculator {
             high += point.getHigh();
             low += point.getLow();
             close += point.getClose();
-            firstTime = Math.min(point.getTime(), firstTime);
+            firstTime = Math.min(point.getTimestamp(), firstTime);
             continue;
          }
 

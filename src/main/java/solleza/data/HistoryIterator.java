@@ -1,5 +1,11 @@
 package solleza.data;
 
-public class HistoryIterator
+/**
+ * Walks the bars of a series in time order.
+ */
+public abstract class HistoryIterator
 {
+  public abstract boolean hasNext();
+
+  public abstract HighLowDataItem next();
 }

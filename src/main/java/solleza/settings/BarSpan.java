@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class BarSpan
+/**
+ * How far chart bars reach: the default span.
+ */
+public enum BarSpan
 {
+  DEFAULT
 }

@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class ChartMode
+/**
+ * The modes a chart window shows its chart in.
+ */
+public enum ChartMode
 {
+  DEFAULT
 }

@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class ChartSpan
+/**
+ * Whether a graph's time axis spans intraday times or whole days.
+ */
+public enum ChartSpan
 {
+  INTRADAY, DAILY
 }

@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class GraphKind
+/**
+ * The kinds of graph a chart holds.
+ */
+public enum GraphKind
 {
+  INDICATOR
 }

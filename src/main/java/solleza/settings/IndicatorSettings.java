@@ -4,4 +4,16 @@ import solleza.freechartbridge.BridgeSeries;
 
 public class IndicatorSettings extends BridgeSeries
 {
+  private boolean customFormat;
+
+  /** An indicator with a custom format shows its values in the window's price format. */
+  public boolean usesCustomFormat()
+  {
+    return customFormat;
+  }
+
+  public void setCustomFormat(boolean customFormat)
+  {
+    this.customFormat = customFormat;
+  }
 }

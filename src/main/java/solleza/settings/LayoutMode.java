@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class LayoutMode
+/**
+ * How a chart window lays out its parts.
+ */
+public enum LayoutMode
 {
+  PREVIEW
 }

@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class LegOption
+/**
+ * How the legs of a combination contract are charted.
+ */
+public enum LegOption
 {
+  DEFAULT
 }

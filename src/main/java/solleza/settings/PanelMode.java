@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class PanelMode
+/**
+ * Which side panel a chart window shows.
+ */
+public enum PanelMode
 {
+  NONE
 }

@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class PriceTypes
+/**
+ * The prices a graph compares: the default is the graph's own price.
+ */
+public enum PriceTypes
 {
+  DEFAULT
 }

@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class SeriesKind
+/**
+ * The kinds of series a chart draws from one source.
+ */
+public enum SeriesKind
 {
+  MAIN, EXTRA
 }

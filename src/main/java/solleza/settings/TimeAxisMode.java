@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class TimeAxisMode
+/**
+ * How a graph's time axis is labelled: by time of day or by date.
+ */
+public enum TimeAxisMode
 {
+  INTRADAY, DAILY
 }

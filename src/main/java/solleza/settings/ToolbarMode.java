@@ -1,5 +1,9 @@
 package solleza.settings;
 
-public class ToolbarMode
+/**
+ * Which toolbar a chart window shows.
+ */
+public enum ToolbarMode
 {
+  NONE
 }

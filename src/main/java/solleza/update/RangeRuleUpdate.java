@@ -11,7 +11,7 @@ import jutils.StringUtils;
  */
 class RangeRuleUpdate extends UpdateRule
 {
-    private RangeRuleUpdate()
+    RangeRuleUpdate()
     {
     }
 

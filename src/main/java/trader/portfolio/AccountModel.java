@@ -236,12 +236,12 @@ public class AccountModel {
     * Adds value to model
     */
    public void addAccountValue(AccountRow accountRow) {
-      ValueMap values = (ValueMap)this.accountsByName.get(accountRow.getAccountSpec().getAccount());
+      ValueMap values = (ValueMap)this.accountsByName.get(accountRow.getSpec().getAcctOrGroup());
       ValueMap target = values;
       if (!Flags.flag) {
          if (target == null) {
             values = new ValueMap();
-            this.accountsByName.put(accountRow.getAccountSpec().getAccount(), values);
+            this.accountsByName.put(accountRow.getSpec().getAcctOrGroup(), values);
          }
 
          target = values;

@@ -25,7 +25,7 @@ class DividendsColumnComparator implements Comparator {
 	public final int compare(Object o1, Object o2) {
 		String str1 = o1 instanceof DividendPaymentData ? column.formatValue((DividendPaymentData) o1) : null;
 		String str2 = o2 instanceof DividendPaymentData ? column.formatValue((DividendPaymentData) o2) : null;
-		int c = SortSupport.compare(str1, str2);
+		int c = SortSupport.compareStrings(str1, str2);
 		if ( AppFlags.flag) {
 			++AbstractDividendsColumn.compareCount;
 			}

@@ -47,7 +47,7 @@ public final class RolloverRow implements RolloverNode, Comparable, AccountRow {
 
     @Override
     public AccountSpec getAccountSpec() {
-        return AccountSpec.forName(accountName);
+        return AccountSpec.of(accountName);
     }
 
     @Override

@@ -1,5 +1,29 @@
 package trader.common.data;
 
+import jclient.Contract2;
+
+/**
+ * Hears a contract whose data arrived. Its kinds answer under one of the names below; each hands
+ * the contract on to the next until one is overridden.
+ */
 public interface DataListener
 {
+    default void onData(Contract2 contract) {
+        deliver(contract);
+    }
+
+    default void deliver(Contract2 contract) {
+        contractReady(contract);
+    }
+
+    default void contractReady(Contract2 contract) {
+        onContract(contract);
+    }
+
+    default void onContract(Contract2 contract) {
+        onEvent(contract);
+    }
+
+    default void onEvent(Contract2 contract) {
+    }
 }

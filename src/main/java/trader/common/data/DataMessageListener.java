@@ -1,5 +1,8 @@
 package trader.common.data;
 
-public interface DataMessageListener
-{
+/**
+ * Hears the text messages that come with data.
+ */
+public interface DataMessageListener {
+    void onMessage(String message);
 }

@@ -1,5 +1,8 @@
 package trader.common.data;
 
-public interface SendAwareCallback
-{
+/**
+ * A query callback that hears just before its query is sent.
+ */
+public interface SendAwareCallback {
+    void beforeSend();
 }

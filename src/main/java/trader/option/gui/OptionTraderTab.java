@@ -133,6 +133,9 @@ public class OptionTraderTab extends TabItem
      * and onActiveConfigurationDataChanged use them. restoreLayout must run before
      * onActiveConfigurationDataChanged so the layout version is already stamped.
      */
+    /** Counts the button panels built while AppFlags.ENABLED is set; the classes of this package test it for zero. */
+    static int MID;
+
     public OptionTraderTab(OptionModule context) {
         super(context.getSettings());
         this.context = context;

@@ -35,7 +35,7 @@ public class OptionTraderView extends JPanel implements TabHost, SelectionProvid
 	public OptionTraderView(OptionTraderTab tab0) {
 		super(new BorderLayout());
 		tab = tab0;
-		optionContext = tab.getOptionModule();
+		optionContext = tab.getContext();
 		// The module's transfer handler is installed here and removed again in dispose.
 		setTransferHandler(optionContext.getTransferHandler());
 	}
@@ -98,6 +98,6 @@ public class OptionTraderView extends JPanel implements TabHost, SelectionProvid
 
 	@Override
 	public ActivityPane getPane() {
-		return tab.getActivityPane();
+		return tab.getActivityLog();
 	}
 }

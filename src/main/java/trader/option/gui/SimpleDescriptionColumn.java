@@ -33,9 +33,9 @@ public class SimpleDescriptionColumn extends DescriptionColumn
 	public static final int LEVEL = 2;
 
 	@Override
-	public void configureCell( ColumnTableModel tableModel, Object value, Component component, boolean hasFocus, boolean isRowSelect)
+	public void onRenderCell( ColumnTableModel tableModel, Object value, Component component, boolean hasFocus, boolean isRowSelect)
 	{
-		super.configureCell( tableModel, value, component, hasFocus, isRowSelect);
+		super.onRenderCell( tableModel, value, component, hasFocus, isRowSelect);
 
 		// Components other than labels keep exactly what the superclass configured.
 		if( !( component instanceof JLabel ))

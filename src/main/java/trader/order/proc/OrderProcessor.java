@@ -1,13 +1,56 @@
 package trader.order.proc;
 
+import ixnorel.WarningKind;
 import jalrorio.OrderContract;
 import jclient.Order;
+import trader.common.tag.Tag;
 
-public class OrderProcessor {
-    public OrderProcessor(Order order, Object arg1, Object arg2) {
+/**
+ * A warning about an order: the order, the tag that names the warning, its kind (size, price,
+ * ticks, value) and, for a warning about one leg of a combination, that leg.
+ */
+public abstract class OrderProcessor extends OrderProblem {
+    private final Order order;
+    private final Tag tag;
+    private final WarningKind kind;
+    private final boolean perLeg;
+    private final OrderContract leg;
+
+    public OrderProcessor(Order order, Tag tag, WarningKind kind) {
+        this(order, tag, kind, false, null);
     }
-    public OrderProcessor(Order order, Object arg1, Object arg2, boolean arg3) {
+
+    public OrderProcessor(Order order, Tag tag, WarningKind kind, boolean perLeg) {
+        this(order, tag, kind, perLeg, null);
     }
-    public OrderProcessor(Order order, Object arg1, Object arg2, boolean arg3, OrderContract leg) {
+
+    public OrderProcessor(Order order, Tag tag, WarningKind kind, boolean perLeg, OrderContract leg) {
+        this.order = order;
+        this.tag = tag;
+        this.kind = kind;
+        this.perLeg = perLeg;
+        this.leg = leg;
+    }
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public Tag getTag() {
+        return tag;
+    }
+
+    public WarningKind getKind() {
+        return kind;
+    }
+
+    /** True for a warning about one leg rather than the whole order. */
+    public boolean isPerLeg() {
+        return perLeg;
+    }
+
+    /** The leg the warning is about; null for the whole order. */
+    public OrderContract getContract() {
+        return leg;
     }
 }

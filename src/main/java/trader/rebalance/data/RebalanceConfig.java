@@ -1,9 +1,10 @@
 package trader.rebalance.data;
 
+import trader.configuration.data.ConfigType;
 import trader.configuration.data.TraderConfig;
 
 public class RebalanceConfig extends TraderConfig {
-    public RebalanceConfig(Object arg0) {
+    public RebalanceConfig(ConfigType arg0) {
         super(arg0);
     }
 }

@@ -1,4 +1,5 @@
 package com.ib.chart.charting;
 
 public class ChartFlags {
+    public static int mode;
 }

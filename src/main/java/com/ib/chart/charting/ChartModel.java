@@ -1,4 +1,5 @@
 package com.ib.chart.charting;
 
 public class ChartModel {
+    public static int flowState;
 }

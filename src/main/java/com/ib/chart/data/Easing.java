@@ -10,4 +10,5 @@ public class Easing
     public Easing(PlotView plotView, TwsChartSettings chartSettings, ChartTimeAxis domainAxis, ChartWindowConfig windowConfig)
     {
     }
+    public static boolean flag;
 }

@@ -575,8 +575,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         }
         // The pending range is consumed here, so each range is processed once.
         getMainPlot().clearPendingRange();
-        long start = Math.round(visibleRange.getLower());
-        long end = Math.round(visibleRange.getUpper());
+        long start = Math.round(visibleRange.getLow());
+        long end = Math.round(visibleRange.getHigh());
         populateTradingDays(start, end);
         if (!isZoomEnabled()) {
             return;

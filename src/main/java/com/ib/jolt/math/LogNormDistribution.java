@@ -1,4 +1,57 @@
 package com.ib.jolt.math;
 
+/**
+ * The distribution of X when ln X is normal with mean mu and deviation sigma.
+ */
 public class LogNormDistribution extends ProbDistribution {
+
+    private final double mu;
+    private final double sigma;
+
+    public LogNormDistribution(double mu, double sigma) {
+        this.mu = mu;
+        this.sigma = sigma;
+    }
+
+    /** The mean of ln X. */
+    public double getNormalDistMean() {
+        return mu;
+    }
+
+    /** The deviation of ln X. */
+    public double getNormalDistStd() {
+        return sigma;
+    }
+
+    @Override
+    public double getMean() {
+        return Math.exp(mu + sigma * sigma / 2.);
+    }
+
+    @Override
+    public double getDeviation() {
+        double s2 = sigma * sigma;
+        return Math.sqrt((Math.exp(s2) - 1.) * Math.exp(2. * mu + s2));
+    }
+
+    @Override
+    public double getProbDensity(double x) {
+        if (x <= 0.) {
+            return 0.;
+        }
+        return NormalDistribution.getStandardNormalDist((Math.log(x) - mu) / sigma) / (x * sigma);
+    }
+
+    @Override
+    public double getCumulativeDist(double x) {
+        if (x <= 0.) {
+            return 0.;
+        }
+        return NormalDistribution.getCumuStdandardNormDist((Math.log(x) - mu) / sigma);
+    }
+
+    @Override
+    public double getLeftBoundary() {
+        return 0.;
+    }
 }

@@ -1,6 +1,8 @@
 package com.ib.jolt.ref;
 
 public class Volatility {
-    public static class VolUnit {
+    /** Whether volatility is quoted per year or per trading day. */
+    public static enum VolUnit {
+        PerYear, PerTradingDay
     }
 }

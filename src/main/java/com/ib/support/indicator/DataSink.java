@@ -1,4 +1,9 @@
 package com.ib.support.indicator;
 
-public class DataSink {
+/**
+ * Receives the values an indicator algorithm computes for one of its lines.
+ */
+public interface DataSink {
+
+	void add(long time, double value);
 }

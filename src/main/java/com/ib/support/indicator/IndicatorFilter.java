@@ -1,4 +1,8 @@
 package com.ib.support.indicator;
 
-public class IndicatorFilter {
+/**
+ * Which indicators a chooser offers.
+ */
+public enum IndicatorFilter {
+	ALL, DERIVATIVES
 }

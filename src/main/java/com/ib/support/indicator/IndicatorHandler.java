@@ -1,4 +1,22 @@
 package com.ib.support.indicator;
 
+import javax.swing.JComponent;
+
+import belvalio.chart.TwsIndicatorSettings;
+
+/**
+ * Adapts the indicator editor to one kind of indicator.
+ */
 public interface IndicatorHandler {
+
+	/** Prepares the editor for a new indicator. */
+	void attach(IndicatorEditor editor);
+
+	/** Prepares the editor for an indicator with stored settings. */
+	void load(TwsIndicatorSettings settings, IndicatorEditor editor);
+
+	String getTitle();
+
+	/** A component the editor shows below its own parts, or null. */
+	JComponent getExtraComponent();
 }

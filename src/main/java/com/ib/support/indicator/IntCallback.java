@@ -1,4 +1,6 @@
 package com.ib.support.indicator;
 
 public interface IntCallback {
+
+	void onValue(int value);
 }

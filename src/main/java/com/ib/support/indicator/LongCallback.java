@@ -1,4 +1,6 @@
 package com.ib.support.indicator;
 
 public interface LongCallback {
+
+	void onValue(long value);
 }

@@ -1,4 +1,8 @@
 package com.ib.support.indicator;
 
-public class SeriesOptions {
+/**
+ * How a series takes part in a chart: a placeholder only reserves room on the time axis.
+ */
+public enum SeriesOptions {
+	PLACEHOLDER
 }

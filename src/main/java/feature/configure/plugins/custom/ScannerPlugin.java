@@ -44,7 +44,7 @@ public class ScannerPlugin extends ConfigRootNode {
      * The layout node takes this node's "Scanner" tag through its parent.
      */
     private CustomFieldNode createLayout() {
-        return new CustomFieldNode( this, TradingLayoutType.SCANNER, "ScannerLayoutNew" );
+        return new CustomFieldNode( this, TradingLayoutType.SCANNER_LAYOUT_NEW, "ScannerLayoutNew" );
     }
 
 }

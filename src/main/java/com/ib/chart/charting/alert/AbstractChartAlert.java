@@ -1,4 +1,5 @@
 package com.ib.chart.charting.alert;
 
 public class AbstractChartAlert {
+    public static int flag;
 }

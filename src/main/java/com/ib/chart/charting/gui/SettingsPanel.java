@@ -405,7 +405,7 @@ implements AWTEventListener, SettingsChangeListener
 
 	private TimePeriodData createTimePeriodData() {
         return new TimePeriodData(this.periodModel.getSelectedPeriod(),
-          getSettings().copy(), false);
+          getSettings().getId(), false);
 	}
 	
 	/**

@@ -1,4 +1,5 @@
 package com.ib.chart.charting.quote;
 
 public class QuoteZone {
+    public static int flowState;
 }

@@ -1,4 +1,10 @@
 package com.ib.jolt.ref.contract;
 
-public class CashContract {
+import com.ib.jolt.ref.interest.Currency;
+
+public class CashContract extends Contract {
+
+    public CashContract(ContractID contractID, String symbol, Currency currency) {
+        super(contractID, symbol, currency);
+    }
 }

@@ -1,9 +1,62 @@
 package com.ib.jolt.ref.contract;
 
-public class OptionContract {
+import com.ib.jolt.ref.interest.Currency;
+import com.ib.jolt.ref.time.Expiry;
+
+import java.math.BigDecimal;
+
+/**
+ * An option on a base contract.
+ */
+public class OptionContract extends Contract {
+
     public static enum Right {
+        CALL, PUT
     }
 
-    public static class ExStyle {
+    public static enum ExStyle {
+        AMERICAN, EUROPEAN
+    }
+
+    private final Contract base;
+    private final BigDecimal strike;
+    private final Expiry expiry;
+    private final BigDecimal multiplier;
+    private final Right right;
+    private final ExStyle exStyle;
+
+    public OptionContract(ContractID contractID, String symbol, Currency currency, Contract base, BigDecimal strike,
+            Expiry expiry, BigDecimal multiplier, Right right, ExStyle exStyle) {
+        super(contractID, symbol, currency);
+        this.base = base;
+        this.strike = strike;
+        this.expiry = expiry;
+        this.multiplier = multiplier;
+        this.right = right;
+        this.exStyle = exStyle;
+    }
+
+    public Contract getBase() {
+        return base;
+    }
+
+    public BigDecimal getStrike() {
+        return strike;
+    }
+
+    public Expiry getExpiry() {
+        return expiry;
+    }
+
+    public BigDecimal getMultiplier() {
+        return multiplier;
+    }
+
+    public Right getRight() {
+        return right;
+    }
+
+    public ExStyle getExStyle() {
+        return exStyle;
     }
 }

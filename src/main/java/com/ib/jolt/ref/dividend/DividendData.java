@@ -1,4 +1,19 @@
 package com.ib.jolt.ref.dividend;
 
+import com.ib.jolt.ref.contract.ContractID;
+
+/**
+ * Dividend data of one contract.
+ */
 public class DividendData {
+
+    private final ContractID contractId;
+
+    public DividendData(ContractID contractId) {
+        this.contractId = contractId;
+    }
+
+    public ContractID getContractId() {
+        return contractId;
+    }
 }

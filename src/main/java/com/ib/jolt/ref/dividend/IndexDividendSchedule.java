@@ -1,4 +1,13 @@
 package com.ib.jolt.ref.dividend;
 
-public class IndexDividendSchedule {
+import com.ib.jolt.ref.contract.ContractID;
+
+/**
+ * The dividend schedule of an index.
+ */
+public class IndexDividendSchedule extends DividendSchedule {
+
+    public IndexDividendSchedule(ContractID contractId) {
+        super(contractId);
+    }
 }

@@ -129,4 +129,9 @@ public class InterestCurve extends TimeCurve {
     public int hashCode() {
         return currency.hashCode();
     }
+
+    /** Adds the rate for an expiry. */
+    public void addRate(Expiry expiry, Double rate) {
+        addPoint(new TimePoint(expiry, rate));
+    }
 }

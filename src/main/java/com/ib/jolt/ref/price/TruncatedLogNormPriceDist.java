@@ -6,7 +6,7 @@ import com.ib.jolt.math.TruncatedLogNormDistribution;
 import obtator.jutils.AppFlags;
 
 /**
- * Lognormal distribution cut off to a price range [lbPrice, ubPrice]. Boundaries are stored as log
+ * Lognormal distribution cut off to a price range [lbPrice, ubPrice]. Boundaries are stored as
  * price ratios to basePrice.
  */
 public class TruncatedLogNormPriceDist extends LogNormPriceDist implements TruncationPriceIf{
@@ -42,13 +42,13 @@ public class TruncatedLogNormPriceDist extends LogNormPriceDist implements Trunc
     
     public double getLeftTruncationPrice() {
         ProbDistribution processDist = getProbDistribution();
-        // The boundaries are log ratios, so exp gives back a price.
-        return getBaseUnderPrice() * Math.exp(processDist.getLeftBoundary());
+        // The boundaries are ratios to the base price.
+        return getBaseUnderPrice() * processDist.getLeftBoundary();
     }
 
     public double getRightTruncationPrice() {
         ProbDistribution processDist = getProbDistribution();
-        return getBaseUnderPrice() * Math.exp(processDist.getRightBoundary());
+        return getBaseUnderPrice() * processDist.getRightBoundary();
     }
 
     @Override

@@ -1,6 +1,16 @@
 package com.ib.jolt.ref.time;
 
-import com.ib.jolt.ref.interest.InterestPoint;
+/**
+ * A point of a time curve: an expiry and the value the curve has there.
+ */
+public abstract class Point implements Cloneable {
 
-public class Point extends InterestPoint {
+    public abstract Expiry getExpiry();
+
+    public abstract Object getValue();
+
+    @Override
+    protected Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
 }

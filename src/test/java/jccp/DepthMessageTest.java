@@ -1,0 +1,48 @@
+package jccp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** The orders of a market depth update and the bit stream historical ticks come in. */
+class DepthMessageTest {
+    @Test
+    void sideAndValuesFollowTheFieldsThatAreSet() {
+        Order ask = new Order(7, 1, "ISLAND");
+        ask.setField(Order.ASK_PRICE, new OrderPrice(1, 1025));
+        ask.setField(Order.ASK_SIZE, new OrderPrice(0, -20));
+        assertEquals('2', ask.getSideCode());
+        assertEquals(10.25, ask.getPrice().toPrice(0.01), 1e-12);
+        assertEquals(0, ask.getSize().getMode());
+        assertEquals(-20, ask.getSize().getValue());
+        assertEquals(-1, ask.getPosition());
+        Order bid = new Order(8, 0, "ISLAND");
+        bid.setField(Order.BID_SIZE, new OrderPrice(1, 100));
+        assertEquals('1', bid.getSideCode());
+        assertEquals(100, bid.getSize().getValue());
+        bid.setMarketMaker("NSDQ");
+        assertTrue(bid.isMarketMakerChanged() && bid.hasMarketMaker());
+        bid.setMarketMaker("NSDQ");
+        assertFalse(bid.isMarketMakerChanged());
+        DeepDataMessage m = new DeepDataMessage("batch", MarketDataType.DEEP);
+        m.setContract(null);
+        assertEquals("batch", m.getData());
+        assertSame(null, m.getContract());
+    }
+
+    @Test
+    void readsBitsMostSignificantFirst() {
+        BitInputStream in = new BitInputStream(new byte[] { (byte) 0xA5, 0x0F }, 16);
+        assertEquals(0xA, in.readBits(4));
+        assertEquals(0x50, in.readBits(8));
+        assertEquals(0xF, in.readBits(4));
+        assertEquals(0, in.available());
+        assertThrows(BitStreamException.class, () -> in.readBits(1));
+        assertTrue(CurrencyCodes.isCurrency("usd"));
+        assertFalse(CurrencyCodes.isCurrency("NYSE"));
+    }
+}
