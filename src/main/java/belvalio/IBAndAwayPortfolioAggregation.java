@@ -30,7 +30,7 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
     @Override
     public boolean includesAccount( SummaryFormat ndx) {
         // Combines the primary and away accounts.
-        return ndx == SummaryFormat.PRIMARY
+        return ndx == SummaryFormat.DEFAULT
                 || ndx == SummaryFormat.AWAY;
     }
 
@@ -38,20 +38,20 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
     public double getTotalValue( Contract2 c) {
         // A side with an invalid value adds zero; if both sides are invalid the result is
         // Double.MAX_VALUE.
-        return sumValidValues( getPortfolioValue( SummaryFormat.PRIMARY.getPortfolio(), c),
-                getPortfolioValue( SummaryFormat.AWAY.getPortfolio(), c));
+        return sumValidValues( getPortfolioValue( SummaryFormat.DEFAULT.getDataSource(), c),
+                getPortfolioValue( SummaryFormat.AWAY.getDataSource(), c));
     }
 
     @Override
     public boolean hasConid(int conid) {
-        return SummaryFormat.PRIMARY.getPortfolio().hasConid( conid)
-                || SummaryFormat.AWAY.getPortfolio().hasConid( conid);
+        return SummaryFormat.DEFAULT.getDataSource().hasConid( conid)
+                || SummaryFormat.AWAY.getDataSource().hasConid( conid);
     }
 
     @Override
     public void forEachPortfolio(IPortfolioAction pa) {
-        pa.run( SummaryFormat.PRIMARY.getPortfolio() );
-        pa.run( SummaryFormat.AWAY.getPortfolio() );
+        pa.run( SummaryFormat.DEFAULT.getDataSource() );
+        pa.run( SummaryFormat.AWAY.getDataSource() );
     }
 
     @Override
@@ -80,8 +80,8 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
         if( c.getPortfolioData() == null)
             return null;
 
-        String primaryStr = value.getValue( SummaryFormat.PRIMARY.getPortfolio(), c);
-        String awayStr = value.getValue( SummaryFormat.AWAY.getPortfolio(), c);
+        String primaryStr = value.getValue( SummaryFormat.DEFAULT.getDataSource(), c);
+        String awayStr = value.getValue( SummaryFormat.AWAY.getDataSource(), c);
         String ret = "<html><table>" +
                 "<tr><th>" + TagConstants.PORTFOLIO_HEADER.getText() + "</th><th>" + tag.getText() + "</th></tr>" +
                 "<tr><td><b>" + getPrimaryLabel() + "</b></td><td>" + StringUtils.safeString( primaryStr) + "</td></tr>" +

@@ -23,7 +23,7 @@ class IBPortfolioOnly extends NoAggregation {
 
     @Override
     public SummaryFormat getAccountGroup() {
-        return SummaryFormat.PRIMARY;
+        return SummaryFormat.DEFAULT;
     }
 
 }

@@ -26,17 +26,17 @@ abstract class NoAggregation extends PortfolioAggregation {
 
    @Override
    public boolean hasIndex(int bits) {
-      return getGroup().getPortfolio().hasIndex(bits);
+      return getGroup().getDataSource().hasIndex(bits);
    }
    
    @Override
    public double getPrimaryValue(Contract2 m) {
-      return getValue(getGroup().getPortfolio(), m);
+      return getValue(getGroup().getDataSource(), m);
    }
 
    @Override
    public void apply(IPortfolioAction ip) {
-      ip.perform(getGroup().getPortfolio());
+      ip.perform(getGroup().getDataSource());
    }
    
    @Override

@@ -1,4 +1,24 @@
 package ixnorel;
 
-public class ChangeDetector {
+/**
+ * Remembers the last values it was given and tells whether new ones differ from them; the first
+ * call always counts as a change.
+ */
+public abstract class ChangeDetector {
+    private double[] last;
+
+    public synchronized boolean hasChanged(double v1, double v2, double v3, double v4, double v5,
+            double v6, double v7, double v8) {
+        double[] values = { v1, v2, v3, v4, v5, v6, v7, v8 };
+        boolean changed = last == null;
+        for (int i = 0; !changed && i < values.length; i++) {
+            changed = differs(last[i], values[i]);
+        }
+        if (changed) {
+            last = values;
+        }
+        return changed;
+    }
+
+    protected abstract boolean differs(double previous, double current);
 }

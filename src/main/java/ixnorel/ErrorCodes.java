@@ -1,4 +1,7 @@
 package ixnorel;
 
 public class ErrorCodes {
+    public static final ErrorCode DUPLICATE_ID = new ErrorCode(2, "A request with this id is already active.");
+    public static final ErrorCode MKT_DEPTH_HALTED = new ErrorCode(3, "Market depth was reset; clear the book before applying new entries.");
+    public static final ErrorCode FUNDAMENTALS_ERROR = new ErrorCode(4, "Fundamentals data is not available:");
 }

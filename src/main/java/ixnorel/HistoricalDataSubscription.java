@@ -16,7 +16,7 @@ public class HistoricalDataSubscription extends MessageHandler {
 	}
 
 	@Override
-	protected void handleStream(MessageReader reader) throws Exception {
+	protected void handleStream(MessageInput reader) throws Exception {
 		// The order of reads follows the stream layout: first the code, then the ticker id.
 		setCode(readInt(reader));
 		setIndex(readInt(reader));

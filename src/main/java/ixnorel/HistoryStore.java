@@ -1,4 +1,309 @@
 package ixnorel;
 
+import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import jclient.UserCredentials;
+
+import solleza.data.HighLowDataItem;
+
+/**
+ * One API client connected to this program: its ids and protocol version, the requests and
+ * subscriptions it has open, and the stream its replies go out on. The chart data store keeps its
+ * recorded series in the same kind of object (see StoreFactory).
+ */
 public class HistoryStore {
+    public static final int STATE_NEW = 0;
+    public static final int STATE_CONNECTED = 1;
+    public static final int STATE_CLOSED = 2;
+
+    private static int connectionCount;
+
+    private final int connectionId;
+    private final Socket socket;
+    private final OutputStream out;
+    private final MessageInput in;
+    private int clientId = -1;
+    private int version;
+    private int state = STATE_NEW;
+    private int nextOrderId = 1;
+    private boolean downloadDaysMessages;
+    private boolean newsSubscribed;
+    private final Map requests = new HashMap();
+    private final Map subscriptions = new HashMap();
+    private final Map pendingOrders = new HashMap();
+    private final Set tickSubscriptions = new LinkedHashSet();
+    private final Map series = new HashMap();
+
+    /** A store with no client, as the chart data store uses. */
+    public HistoryStore() {
+        this.socket = null;
+        this.out = null;
+        this.in = null;
+        this.connectionId = nextConnectionId();
+    }
+
+    /** The connection of the API client on this socket. */
+    public HistoryStore(Socket socket) throws IOException {
+        this.socket = socket;
+        this.out = new BufferedOutputStream(socket.getOutputStream());
+        this.in = new MessageReader(socket.getInputStream());
+        this.connectionId = nextConnectionId();
+    }
+
+    private static synchronized int nextConnectionId() {
+        return ++connectionCount;
+    }
+
+    public int getConnectionId() {
+        return connectionId;
+    }
+
+    public Socket getSocket() {
+        return socket;
+    }
+
+    public MessageInput getInput() {
+        return in;
+    }
+
+    public int getClientId() {
+        return clientId;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    /** Records the version and client id the client sent when it connected. */
+    public void onConnected(int version, int clientId) {
+        this.version = version;
+        this.clientId = clientId;
+        this.state = STATE_CONNECTED;
+    }
+
+    public synchronized int nextOrderId() {
+        return nextOrderId++;
+    }
+
+    public synchronized void setNextOrderId(int id) {
+        nextOrderId = id;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // replies
+
+    /** Sends a message; a closed or client-less store drops it. */
+    public synchronized void sendRequest(int index, OutgoingRequest request) {
+        if (out == null || state == STATE_CLOSED) {
+            return;
+        }
+        try {
+            request.write(out);
+            out.flush();
+        } catch (IOException e) {
+            close();
+        }
+    }
+
+    public void sendError(int id, ErrorCode error) {
+        sendRequest(id, error.toMessage(id));
+    }
+
+    public void sendFundamentals(int id, UserCredentials credentials, String report) {
+        sendRequest(id, new OutgoingRequest(OutgoingRequest.FUNDAMENTAL_DATA).add(id).add(report));
+    }
+
+    public void sendOpenOrderEnd() {
+        sendRequest(-1, new OutgoingRequest(OutgoingRequest.OPEN_ORDER_END));
+    }
+
+    public void sendDepth(int tickerId, int position, int operation, int side, double price, int size, Object book) {
+        sendRequest(tickerId, new OutgoingRequest(OutgoingRequest.MARKET_DEPTH).add(tickerId).add(position)
+                .add(operation).add(side).add(price).add(size));
+    }
+
+    public void sendDepthL2(int tickerId, int position, String marketMaker, int operation, int side, double price,
+            int size, Object book) {
+        sendRequest(tickerId, new OutgoingRequest(OutgoingRequest.MARKET_DEPTH_L2).add(tickerId).add(position)
+                .add(marketMaker).add(operation).add(side).add(price).add(size));
+    }
+
+    public synchronized void flush() {
+        if (out == null) {
+            return;
+        }
+        try {
+            out.flush();
+        } catch (IOException e) {
+            close();
+        }
+    }
+
+    public synchronized void close() {
+        if (state == STATE_CLOSED) {
+            return;
+        }
+        state = STATE_CLOSED;
+        List open = new ArrayList(subscriptions.values());
+        for (Iterator it = open.iterator(); it.hasNext();) {
+            ((Subscription) it.next()).cancel("API client disconnected");
+        }
+        subscriptions.clear();
+        requests.clear();
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException e) {
+            // already gone
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // requests and subscriptions by request id
+
+    public synchronized boolean hasRequest(int id) {
+        return requests.containsKey(Integer.valueOf(id));
+    }
+
+    public synchronized void addRequest(int id, Object request) {
+        requests.put(Integer.valueOf(id), request);
+    }
+
+    public synchronized Object removeRequest(int id) {
+        return requests.remove(Integer.valueOf(id));
+    }
+
+    public synchronized void addSubscription(Subscription subscription) {
+        subscriptions.put(Integer.valueOf(subscription.getId()), subscription);
+    }
+
+    public synchronized Subscription getSubscription(int id) {
+        return (Subscription) subscriptions.get(Integer.valueOf(id));
+    }
+
+    /** Cancels and forgets the real-time bars subscription of this id, if any. */
+    public void cancelRealTimeBars(int id) {
+        Subscription subscription;
+        synchronized (this) {
+            subscription = (Subscription) subscriptions.remove(Integer.valueOf(id));
+        }
+        if (subscription != null) {
+            subscription.cancel("API real-time bars cancelled: " + id);
+        }
+    }
+
+    public Set getSubscriptions() {
+        return tickSubscriptions;
+    }
+
+    public synchronized void remove(int tickerId) {
+        subscriptions.remove(Integer.valueOf(tickerId));
+        requests.remove(Integer.valueOf(tickerId));
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // orders placed but not yet in the order book
+
+    public synchronized void addPendingOrder(PendingOrder order) {
+        pendingOrders.put(Integer.valueOf(order.getOrderId()), order);
+    }
+
+    public synchronized boolean hasPendingOrder(int orderId) {
+        return pendingOrders.containsKey(Integer.valueOf(orderId));
+    }
+
+    public synchronized PendingOrder removePendingOrder(int orderId) {
+        return (PendingOrder) pendingOrders.remove(Integer.valueOf(orderId));
+    }
+
+    /** Cancels the orders with the reason and tells the client of each. */
+    public void cancelPendingOrders(List orders, String reason) {
+        for (Iterator it = orders.iterator(); it.hasNext();) {
+            PendingOrder order = (PendingOrder) it.next();
+            synchronized (this) {
+                pendingOrders.remove(Integer.valueOf(order.getOrderId()));
+            }
+            order.cancel(reason);
+            sendRequest(order.getOrderId(), order.toStatusMessage());
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // news bulletins
+
+    public boolean isDownloadDaysMessages() {
+        return downloadDaysMessages;
+    }
+
+    public void setDownloadDaysMessages(boolean downloadDaysMessages) {
+        this.downloadDaysMessages = downloadDaysMessages;
+    }
+
+    public boolean isNewsSubscribed() {
+        return newsSubscribed;
+    }
+
+    public void subscribeNewsBulletins() {
+        newsSubscribed = true;
+    }
+
+    public void sendNewsBulletin(int id, int type, String text, String exchange) {
+        if (newsSubscribed) {
+            sendRequest(id, new OutgoingRequest(OutgoingRequest.NEWS_BULLETIN).add(id).add(type).add(text).add(exchange));
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // option computation ticks
+
+    public void onTickUpdate(int tickerId, double optPrice, double impliedVol, double undGamma, double pvDividend,
+            double delta, double gamma, double vega, double theta) {
+        sendRequest(tickerId, new OutgoingRequest(OutgoingRequest.OPTION_COMPUTATION).add(tickerId).add(optPrice)
+                .add(impliedVol).add(undGamma).add(pvDividend).add(delta).add(gamma).add(vega).add(theta));
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // recorded chart series (the chart data store)
+
+    public synchronized void add(int seriesId, String name, HighLowDataItem item, int index) {
+        String key = seriesId + "/" + name;
+        List items = (List) series.get(key);
+        if (items == null) {
+            series.put(key, items = new ArrayList());
+        }
+        if (index < 0 || index >= items.size()) {
+            items.add(item);
+        } else {
+            items.add(index, item);
+        }
+    }
+
+    public synchronized void reset(int seriesId, String name) {
+        series.remove(seriesId + "/" + name);
+    }
+
+    public synchronized List getItems(int seriesId, String name) {
+        List items = (List) series.get(seriesId + "/" + name);
+        return items == null ? new ArrayList() : new ArrayList(items);
+    }
+
+    public String toString() {
+        return "HistoryStore[connection=" + connectionId + ", client=" + clientId + ", version=" + version
+                + ", state=" + state + "]";
+    }
 }

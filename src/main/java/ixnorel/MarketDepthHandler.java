@@ -120,10 +120,10 @@ public class MarketDepthHandler
 		// Asks are side 1 and bids side 0; at most depth levels per side go out, all as operation
 		// 0.
 		for(; i < Math.min(depth, askSide.size()); i++)
-			sendLevel(pBook, askSide.getLevel(i), i, 1, 0);
+			sendLevel(pBook, askSide.getRow(i), i, 1, 0);
 
 		for(i = 0; i < Math.min(depth, bidSide.size()); i++)
-			sendLevel(pBook, bidSide.getLevel(i), i, 0, 0);
+			sendLevel(pBook, bidSide.getRow(i), i, 0, 0);
 
 	}
 
@@ -133,7 +133,7 @@ public class MarketDepthHandler
 		{
 			BookUpdate bookUpdate = new BookUpdate(level, operation);
 			bookUpdate.setSide(side);
-			bookUpdate.setPosition(index);
+			bookUpdate.setOrderId(index);
 			sendEntry(bookUpdate, pBook);
 		}
 	}
@@ -145,7 +145,7 @@ public class MarketDepthHandler
 		{
 			BookUpdate bk = (BookUpdate)pBook.getPendingUpdates().elementAt(i);
 			// Updates at or beyond the client's depth are not forwarded.
-			if(bk.getPosition() < depth)
+			if(bk.getOrderId() < depth)
 			{
 				BookSide compare;
 				int tempSide = 1;
@@ -160,9 +160,9 @@ public class MarketDepthHandler
 				}
 				// An insert (0) inside the visible book pushes a level off the bottom, so the
 				// level at depth-1 is first sent as a delete (2).
-				if(bk.getOperation() == 0)
+				if(bk.getOpType() == 0)
 				{
-					if(bk.getPosition() < compare.size())
+					if(bk.getOrderId() < compare.size())
 					{
 						BookLevel level = findLevel(pBook, compare, tempSide, depth - 1, i);
 						if(level != null)
@@ -178,7 +178,7 @@ public class MarketDepthHandler
 				}
 				// A delete (2) pulls a level into the bottom slot, so the level at depth-1 is sent
 				// as an insert (0) afterwards.
-				if(bk.getOperation() == 2)
+				if(bk.getOpType() == 2)
 				{
 					BookLevel level = findLevel(pBook, compare, tempSide, depth - 1, i);
 					if(level != null)
@@ -202,17 +202,17 @@ public class MarketDepthHandler
 			BookUpdate update = (BookUpdate)pBook.getPendingUpdates().elementAt(i);
 			if(update.getSide() == side)
 			{
-				if(update.getOperation() == 0 && update.getPosition() <= modLevel)
+				if(update.getOpType() == 0 && update.getOrderId() <= modLevel)
 					modLevel++;
 				else
-				if(update.getOperation() == 2 && update.getPosition() < modLevel)
+				if(update.getOpType() == 2 && update.getOrderId() < modLevel)
 					modLevel--;
 			}
 			i++;
 		}
 		// Returns null when the mapped slot lies beyond this side of the book.
 		if(modLevel < compare.size())
-			return compare.getLevel(modLevel);
+			return compare.getRow(modLevel);
 		else
 			return null;
 	}
@@ -223,9 +223,9 @@ public class MarketDepthHandler
 		{
 			// Books with market makers are sent in the L2 format that includes the market maker.
 			if(client.getDeepBook().hasMarketMakers())
-				session.sendDepthL2(tickerId, pBook.getPosition(), pBook.getMarketMaker(), pBook.getOperation(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
+				session.sendDepthL2(tickerId, pBook.getOrderId(), pBook.getMm(), pBook.getOpType(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
 			else
-				session.sendDepth(tickerId, pBook.getPosition(), pBook.getOperation(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
+				session.sendDepth(tickerId, pBook.getOrderId(), pBook.getOpType(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
 		}
 	}
 

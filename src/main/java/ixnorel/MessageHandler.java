@@ -203,7 +203,7 @@ public abstract class MessageHandler
         // rejected.
         LogEntry entry = new LogEntry("Handling incoming "
                 + ItemAction.nameOf(id) + " message.");
-        history.getLogger().info(entry);
+        history.getLogger().logInfo(entry);
         int baseId = id;
 
         if (skipChecks == 0) {
@@ -297,7 +297,7 @@ public abstract class MessageHandler
     private static void rejectRequest(int id, HistoryStore conn,
                                       LogEntry entry) {
         entry.setMessage("Invalid incoming request type - " + id);
-        conn.getLogger().error(entry);
+        conn.getLogger().logError(entry);
     }
 
     /**

@@ -1,4 +1,11 @@
 package ixnorel;
 
-public class ProcessingException extends Exception {
+public class ProcessingException extends ApiException {
+    public ProcessingException(String message) {
+        super(message);
+    }
+
+    public ProcessingException(ErrorCode error) {
+        super(error);
+    }
 }

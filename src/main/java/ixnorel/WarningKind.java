@@ -1,4 +1,6 @@
 package ixnorel;
 
-public class WarningKind {
+/** What an order warning checks. */
+public enum WarningKind {
+    SIZE, PRICE, TICKS, VALUE
 }

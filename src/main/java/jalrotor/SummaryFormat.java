@@ -23,6 +23,15 @@ public abstract class SummaryFormat {
      * Virtual and account-specific modes return no source or map, so callers must handle null.
      */
     public static final SummaryFormat ACCOUNT_SPECIFIC = new AccountSpecificModeType( "AccountSpecific");
+    /**
+     * Markers with no portfolio of their own: positions in transit between accounts, pending and
+     * closed summaries, and the detail and summary views of a portfolio table.
+     */
+    public static final SummaryFormat IN_TRANSIT = new VirtualModeType( "InTransit");
+    public static final SummaryFormat PENDING = new VirtualModeType( "Pending");
+    public static final SummaryFormat CLOSED = new VirtualModeType( "Closed");
+    public static final SummaryFormat DETAIL = new VirtualModeType( "Detail");
+    public static final SummaryFormat SUMMARY = new VirtualModeType( "Summary");
 
     private final String name;
 

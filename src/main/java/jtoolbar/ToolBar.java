@@ -133,6 +133,10 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
         return button;
     }
 
+    public ToolBarButton getToolBarButton() {
+        return button;
+    }
+
     public JButton getMainButton() {
         return button;
     }

@@ -15,4 +15,11 @@ public class CalendarTime extends JtsCalendar {
     public static CalendarTime now() {
         return new CalendarTime(System.currentTimeMillis());
     }
+
+    /**
+     * The time as "yyyyMMdd HH:mm:ss", for logs.
+     */
+    public String format() {
+        return DateCalendar.format(getTimeInMillis());
+    }
 }

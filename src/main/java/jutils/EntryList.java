@@ -1,4 +1,9 @@
 package jutils;
 
-public class EntryList {
+import java.util.ArrayList;
+
+/**
+ * Entries of code and shown value.
+ */
+public class EntryList extends ArrayList<FaceValueField> {
 }

@@ -1,6 +1,9 @@
 package jutils;
 
-import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
-public class ListenerSet implements Set {
+/**
+ * Listeners, each once, that may be added and removed while they are being told.
+ */
+public class ListenerSet extends CopyOnWriteArraySet {
 }

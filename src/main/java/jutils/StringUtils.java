@@ -78,6 +78,14 @@ public class StringUtils {
         AppLog.error(message);
     }
 
+    public static void logError(String message, Throwable t) {
+        error(message, t);
+    }
+
+    public static void logError(Throwable t) {
+        logException(t);
+    }
+
     public static void log(String message) {
         AppLog.log(message);
     }

@@ -40,6 +40,10 @@ public class BookSide {
      * Dirty flag.
      */
     private boolean dirty;
+    /**
+     * Set while the source reported the side as stale; the next top-level update starts it anew.
+     */
+    private boolean stale;
 
     public boolean isDirty() {
         return dirty;
@@ -47,6 +51,23 @@ public class BookSide {
 
     public void setDirty(boolean dirty) {
         this.dirty = dirty;
+    }
+
+    public synchronized boolean isStale() {
+        return stale;
+    }
+
+    public synchronized void setStale(boolean stale) {
+        this.stale = stale;
+    }
+
+    /**
+     * Ends a batch of changes: levels left without size are dropped and the side is marked dirty,
+     * so views redraw it.
+     */
+    public synchronized void commit() {
+        purgeEmptyRows();
+        dirty = true;
     }
 
     /**

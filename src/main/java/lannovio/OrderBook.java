@@ -43,7 +43,7 @@ public class OrderBook {
     /**
      * Method returns true if both sides of the book are empty, false otherwise.
      */
-    public boolean isFlagged() {
+    public boolean isEmpty() {
         // While updates are paused the result depends only on the ask side. It is true when that
         // side's size is odd, for example 3.
         if (BookWindow.updatesPaused) {

@@ -7,9 +7,9 @@ import com.ib.jolt.ref.contract.ContractID;
  */
 class ContractPriceAdapter extends var.ContractPriceListener {
 
-    final TargetMoveListener owner;
+    final ReferenceDataManager owner;
 
-    ContractPriceAdapter(TargetMoveListener au1) {
+    ContractPriceAdapter(ReferenceDataManager au1) {
         super();
         owner = au1;
     }
@@ -17,6 +17,6 @@ class ContractPriceAdapter extends var.ContractPriceListener {
     @Override
     public void onPrice(ContractID contractid, Double double1) {
         // Unboxing throws a NullPointerException if the price is null.
-        TargetMoveListener.updatePrice(owner, contractid, double1.doubleValue());
+        ReferenceDataManager.sendRateFor(owner, contractid, double1.doubleValue());
     }
 }

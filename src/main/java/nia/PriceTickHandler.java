@@ -18,17 +18,17 @@ import jmarketrules.MarketRule;
  */
 class PriceTickHandler implements FeedEventListener {
 
-    final TargetMoveListener owner;
+    final ReferenceDataManager owner;
 
     @Override
     public void onTick(FeedEvent evt) {
-        boolean z = TargetMoveListener.alternate;
+        boolean z = ReferenceDataManager.replayMode;
         MarketData mdat = (MarketData) evt;
 
         Contract2 contract = mdat.getContract();
         ContractID id = new ContractID(contract.getContractKey());
         String symbol = contract.getSymbol();
-        long time = TargetMoveListener.getTime(owner);
+        long time = ReferenceDataManager.currentTimeOf(owner);
 
         MarketRule mr = contract.getMarketRule();
         double scale;
@@ -56,47 +56,47 @@ class PriceTickHandler implements FeedEventListener {
         double rawLast = mdat.getLast();
         // The last price is checked before scaling, so an invalid raw value never gets multiplied
         // into something that looks valid.
-        double last = TargetMoveListener.isValidPrice(owner, rawLast) ? rawLast * scale : Double.NaN;
+        double last = ReferenceDataManager.isUsablePriceFor(owner, rawLast) ? rawLast * scale : Double.NaN;
 
         double low = (z || mdat.hasLow()) ? mdat.getLow() * scale : Double.NaN;
         double high = (z || mdat.hasHigh()) ? mdat.getHigh() * scale : Double.NaN;
 
         // Contracts still in this set have not yet had a usable last price.
-        boolean awaitingFirst = TargetMoveListener.getAwaitingFirstPrice(owner).contains(id);
+        boolean awaitingFirst = ReferenceDataManager.getSubscribedContracts(owner).contains(id);
 
         if (!z) {
             if (awaitingFirst) {
                 // A first tick with no valid last price is ignored, and the contract stays in the
                 // awaiting set until a later tick brings one.
-                if (!TargetMoveListener.isValidPrice(owner, last)) {
+                if (!ReferenceDataManager.isUsablePriceFor(owner, last)) {
                     return;
                 }
                 // The first valid tick seeds low, high and bid/ask all at once, whatever change
                 // flags the tick carries.
-                TargetMoveListener.updateLow(owner, id, symbol, last,
-                        TargetMoveListener.isValidPrice(owner, low) ? low : Double.NaN, time);
-                TargetMoveListener.updateHigh(owner, id, symbol, last,
-                        TargetMoveListener.isValidPrice(owner, high) ? high : Double.NaN, time);
-                TargetMoveListener.updateBidAsk(owner, id, symbol, last,
-                        TargetMoveListener.isValidPrice(owner, ask) ? ask : Double.NaN,
-                        TargetMoveListener.isValidPrice(owner, bid) ? bid : Double.NaN, time);
+                ReferenceDataManager.sendPriceQuoteFor(owner, id, symbol, last,
+                        ReferenceDataManager.isUsablePriceFor(owner, low) ? low : Double.NaN, time);
+                ReferenceDataManager.sendLastQuoteFor(owner, id, symbol, last,
+                        ReferenceDataManager.isUsablePriceFor(owner, high) ? high : Double.NaN, time);
+                ReferenceDataManager.sendBidAskQuoteFor(owner, id, symbol, last,
+                        ReferenceDataManager.isUsablePriceFor(owner, bid) ? bid : Double.NaN,
+                        ReferenceDataManager.isUsablePriceFor(owner, ask) ? ask : Double.NaN, time);
 
                 LogWriter.Debug(this, new Object[]{"First price arrives ", id});
 
                 // Removal comes after the three updates, so a contract only leaves the awaiting
                 // set once it has been seeded.
-                TargetMoveListener.getAwaitingFirstPrice(owner).remove(id);
+                ReferenceDataManager.getSubscribedContracts(owner).remove(id);
                 return;
             }
 
             if (mdat.isLowChanged()) {
-                TargetMoveListener.updateLow(owner, id, symbol, last,
-                        TargetMoveListener.isValidPrice(owner, low) ? low : Double.NaN, time);
+                ReferenceDataManager.sendPriceQuoteFor(owner, id, symbol, last,
+                        ReferenceDataManager.isUsablePriceFor(owner, low) ? low : Double.NaN, time);
             }
 
             if (mdat.isHighChanged()) {
-                TargetMoveListener.updateHigh(owner, id, symbol, last,
-                        TargetMoveListener.isValidPrice(owner, high) ? high : Double.NaN, time);
+                ReferenceDataManager.sendLastQuoteFor(owner, id, symbol, last,
+                        ReferenceDataManager.isUsablePriceFor(owner, high) ? high : Double.NaN, time);
             }
 
             // A bid or ask size change counts as a quote change, not only a price change, so
@@ -114,19 +114,19 @@ class PriceTickHandler implements FeedEventListener {
         }
 
         // Invalid ask or bid values are passed as NaN rather than as the raw numbers.
-        TargetMoveListener.updateBidAsk(owner, id, symbol, last,
-                TargetMoveListener.isValidPrice(owner, ask) ? ask : Double.NaN,
-                TargetMoveListener.isValidPrice(owner, bid) ? bid : Double.NaN, time);
+        ReferenceDataManager.sendBidAskQuoteFor(owner, id, symbol, last,
+                ReferenceDataManager.isUsablePriceFor(owner, bid) ? bid : Double.NaN,
+                ReferenceDataManager.isUsablePriceFor(owner, ask) ? ask : Double.NaN, time);
     }
 
     /**
      * The adapter argument is not used.
      */
-    PriceTickHandler(TargetMoveListener au1, ContractPriceAdapter act1) {
+    PriceTickHandler(ReferenceDataManager au1, ContractPriceAdapter act1) {
         this(au1);
     }
 
-    private PriceTickHandler(TargetMoveListener au1) {
+    private PriceTickHandler(ReferenceDataManager au1) {
         owner = au1;
     }
 

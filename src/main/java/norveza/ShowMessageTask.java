@@ -22,6 +22,6 @@ class ShowMessageTask implements Runnable
       Tags.TAG.value()
     };
 
-    Messages.display.show(args);
+    Messages.CONFIRM_CLOSING_WINDOWS.show(args);
   }
 }

@@ -2,4 +2,5 @@ package optionmodel;
 
 public class Dlg205
 {
+    public static int flag;
 }

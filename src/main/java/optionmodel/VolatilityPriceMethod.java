@@ -1,5 +1,12 @@
 package optionmodel;
 
-public class VolatilityPriceMethod
+/**
+ * Which quote of an option a model price stands for.
+ */
+public enum VolatilityPriceMethod
 {
+    BID,
+    ASK,
+    LAST,
+    MID
 }

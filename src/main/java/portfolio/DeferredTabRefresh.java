@@ -20,7 +20,7 @@ class DeferredTabRefresh implements Runnable {
             PortfolioPanel.rebuildTabsOf(owner);
         boolean ordersTabAdded = owner.isOrderTabAdded();
         if (ordersTabAdded)
-            ClientRegistry.current().getAccountManager().unsubscribe(SummaryFormat.SECONDARY,
+            ClientRegistry.current().getAccountManager().unsubscribe(SummaryFormat.AWAY,
                     PortfolioPanel.getDataListener(owner));
     }
 }

@@ -128,7 +128,7 @@ public class MarketValuePanel extends JPanel {
     }
 
     private void loadOrders() {
-        Iterator iterator = accountType.getSummaries().entries();
+        Iterator iterator = accountType.getSourceInfo().iterator2();
         while (iterator.hasNext()) {
             AccountSummary next = (AccountSummary) iterator.next();
             model.add(next);

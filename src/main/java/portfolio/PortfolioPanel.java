@@ -101,8 +101,8 @@ public class PortfolioPanel extends ContentPanel {
         client = getContext();
         client.getHotkeyManager().getSelectionManager().addListener(selectionListener);
 
-        primaryPanel = new MarketValuePanel(getTabContext(), config, SummaryFormat.MAIN);
-        secondaryPanel = new MarketValuePanel(getTabContext(), config, SummaryFormat.SECONDARY);
+        primaryPanel = new MarketValuePanel(getTabContext(), config, SummaryFormat.DEFAULT);
+        secondaryPanel = new MarketValuePanel(getTabContext(), config, SummaryFormat.AWAY);
 
         tableTab = new FundamentalsView(getTabContext());
         currentComponent = tableTab;
@@ -211,7 +211,7 @@ public class PortfolioPanel extends ContentPanel {
      * non-empty.
      */
     private boolean shouldShowOrderTab() {
-        return secondaryPanel.hasRows() || !SummaryFormat.SECONDARY.getSummaries().isEmpty();
+        return secondaryPanel.hasRows() || !SummaryFormat.AWAY.getSourceInfo().isEmpty();
     }
 
 
@@ -249,7 +249,7 @@ public class PortfolioPanel extends ContentPanel {
         // While the second tab is missing, data changes on SECONDARY are watched so it can be
         // added later. DeferredTabRefresh unsubscribes once the tab is present.
         if (!isOrderTabAdded())
-            getContext().getAccountManager().subscribe(SummaryFormat.SECONDARY, dataListener);
+            getContext().getAccountManager().subscribe(SummaryFormat.AWAY, dataListener);
     }
 
     void setTableEnabled(boolean active) {

@@ -2,4 +2,5 @@ package scanner;
 
 public enum ScannerState
 {
+    INITIAL
 }

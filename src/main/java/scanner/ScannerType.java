@@ -1,5 +1,10 @@
 package scanner;
 
-public class ScannerType
+/**
+ * The kind of scanner a scan belongs to.
+ */
+public enum ScannerType
 {
+    MARKET_SCANNER,
+    SIMILAR_PRODUCTS
 }

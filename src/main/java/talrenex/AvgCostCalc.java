@@ -37,6 +37,17 @@ public class AvgCostCalc {
         return avgCost;
     }
 
+    /**
+     * The average price per unit that the total cost stands for; Double.MAX_VALUE while the
+     * position is flat.
+     */
+    public synchronized double getValue() {
+        if (totalPosition == 0) {
+            return Double.MAX_VALUE;
+        }
+        return totalCost / ((double) totalPosition * instrument.getMultiplier());
+    }
+
     public AvgCostCalc(EcData ecdata, OpeningPosition position1) {
         instrument = ecdata;
         position = position1;
@@ -81,11 +92,11 @@ public class AvgCostCalc {
         if (!flag && ignoreCommission)
             return;
         if (!flag) {
-            totalCost += trade.getCommission();
+            totalCost += trade.getCommission().getAmount();
             if (!isClosing(trade, totalPosition - trade.getQuantity())
                     && !StringUtils
                             .isZero((double) totalPosition))
-                avgCost += trade.getCommission() / (double) totalPosition;
+                avgCost += trade.getCommission().getAmount() / (double) totalPosition;
         }
         validateAvgCost(trade);
     }

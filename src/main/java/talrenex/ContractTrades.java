@@ -321,7 +321,7 @@ implements ExecutionCallback, TradeSource {
                     || avgCostCalc == null) {
                 resetAvgCostCalc(Double.MAX_VALUE);
             } else {
-                avgCostCalc.add(trade);
+                avgCostCalc.recordTrade(trade);
             }
 
             final String customKey =
@@ -438,7 +438,7 @@ implements ExecutionCallback, TradeSource {
                 // If the calculator cannot absorb the change incrementally, it is rebuilt from the
                 // full trade list.
                 if (ExecReportElement.skipChecks
-                        || !avgCostCalc.update(oldTrade)) {
+                        || !avgCostCalc.updateSameTrade(oldTrade)) {
                     Logger.log("ContractTrades Reinitializing avg cost calculator: "
                             + getStateString());
                     resetAvgCostCalc(Double.MAX_VALUE);
@@ -549,7 +549,7 @@ implements ExecutionCallback, TradeSource {
                 && (Logger.nearlyEqual(totalPosition, getPositionTotal(),
                 tolerance)))) {
             setLastTradeCost(avgCost);
-            avgCostCalc.setAvgCost(avgCost);
+            avgCostCalc.setClosePrice(avgCost);
             position.setLimit(positionLimit);
             // Snapshot totals restart so they count only trades after this snapshot.
             snapshotTrades.reset();
@@ -590,8 +590,8 @@ implements ExecutionCallback, TradeSource {
         if (ExecReportElement.skipChecks
                 || ecData == null) return;
         avgCostCalc = new AvgCostCalc(ecData, position);
-        avgCostCalc.setTrades(getSortedTrades());
-        avgCostCalc.setAvgCost(lastTradeCost);
+        avgCostCalc.applyTrades(getSortedTrades());
+        avgCostCalc.setClosePrice(lastTradeCost);
         valueCalc = null;
     }
 
@@ -611,7 +611,7 @@ implements ExecutionCallback, TradeSource {
                         avgCostCalc.getAvgCost(), avgCostCalc.getValue(),
                         position.getOpening(), avgCostCalc.getTotalCost(), ecData);
             } else {
-                valueCalc.update(getPositionTotal(),
+                valueCalc.reset(getPositionTotal(),
                         avgCostCalc.getAvgCost(), avgCostCalc.getValue());
             }
         }
@@ -680,7 +680,7 @@ implements ExecutionCallback, TradeSource {
                             + trade.toString());
                     if (ExecReportElement.skipChecks
                             || avgCostCalc != null) {
-                        avgCostCalc.updateCommission(trade);
+                        avgCostCalc.applyTrade(trade);
                         refreshValueCalc();
                     }
                 }
@@ -864,6 +864,16 @@ implements ExecutionCallback, TradeSource {
             return;
         }
         lastTrade.setAvgCost(avgCost);
+    }
+
+
+    public boolean hasNoTrades() {
+        return !hasTrades();
+    }
+
+
+    public void dump(StringSink out) {
+        appendStateTo(out);
     }
 
 

@@ -1,4 +1,10 @@
 package talrenex;
 
-public class EcSource {
+/**
+ * Gives the contract figures a position is valued with: its price factor and multiplier.
+ */
+public interface EcSource {
+    double getFactor();
+
+    double getMultiplier();
 }

@@ -1,4 +1,9 @@
 package talrenex;
 
-public class ExecClearingListener {
+import feature.clearing.ClearingSource;
+
+/**
+ * Clearing view of the execution a column text currently shows.
+ */
+class ExecClearingListener implements ClearingSource {
 }

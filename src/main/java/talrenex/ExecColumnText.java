@@ -1,6 +1,6 @@
 package talrenex;
 
-import feature.clearing.ClearingListener;
+import feature.clearing.ClearingSource;
 import feature.market.SizeFormat;
 import feature.slb.ReturnRecallStatusEnum;
 
@@ -36,7 +36,7 @@ public abstract class ExecColumnText {
 
   public static final DecimalFormat PRICE_FORMAT = new DecimalFormat("#####0.000##");
 
-  private final ClearingListener clearingListener = new ExecClearingListener(this);
+  private final ClearingSource clearingListener = new ExecClearingListener(this);
 
   private ExecReportElement order;
 
@@ -52,7 +52,7 @@ public abstract class ExecColumnText {
     return order;
   }
 
-  protected ClearingListener getClearingListener() {
+  protected ClearingSource getClearingListener() {
     return clearingListener;
   }
 
@@ -151,7 +151,7 @@ public abstract class ExecColumnText {
 
     case 26: {
 
-      return order.getRight().toString();
+      return order.getRight() == 0 ? "" : String.valueOf(order.getRight());
     }
 
     case 27: {

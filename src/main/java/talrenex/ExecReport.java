@@ -1,4 +1,78 @@
 package talrenex;
 
+import jfix.FixReader;
+
+/**
+ * One execution report as read from its FIX fields.
+ */
 public class ExecReport {
+    private final FixReader fix;
+
+    public ExecReport(FixReader fix) {
+        this.fix = fix;
+    }
+
+    public FixReader getFields() {
+        return fix;
+    }
+
+    /**
+     * Drops the part after the last '.' of an id (the correction count of an execution id), unless
+     * keepSuffix is set.
+     */
+    public static String normalizeId(String id, boolean keepSuffix) {
+        if (id == null || keepSuffix) {
+            return id;
+        }
+        int dot = id.lastIndexOf('.');
+        return dot > 0 ? id.substring(0, dot) : id;
+    }
+
+    /**
+     * An account field may carry a model after a '/'; the account is the part before it.
+     */
+    public static String parseAccount(String text) {
+        if (text == null) {
+            return null;
+        }
+        int slash = text.indexOf('/');
+        return (slash >= 0 ? text.substring(0, slash) : text).trim();
+    }
+
+    public String transactTime() {
+        String time = fix.get(60);
+        return time != null ? time : fix.get(52);
+    }
+
+    public String getTag() {
+        return fix.get(99997);
+    }
+
+    public String getExecId() {
+        return fix.get(17);
+    }
+
+    public String getExecRef() {
+        return fix.get(19);
+    }
+
+    public String getOrderRef() {
+        return fix.get(11);
+    }
+
+    public String getOrderId() {
+        return fix.get(37);
+    }
+
+    public String getAccount() {
+        return parseAccount(fix.containsKey(6639) ? fix.get(6639) : fix.get(1));
+    }
+
+    public boolean isSequenced() {
+        return fix.containsKey(34);
+    }
+
+    public String toString() {
+        return fix.toFixString();
+    }
 }

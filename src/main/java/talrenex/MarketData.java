@@ -4,7 +4,7 @@ package talrenex;
  * Messages implementing this interface have tickType
  * bid, ask, last, volume as data members.
  */
-public interface MarketData
+public interface MarketData extends EcSource
 {
 
     boolean isHalted();

@@ -8,7 +8,7 @@ import java.text.NumberFormat;
 import java.util.Iterator;
 import java.util.List;
 
-import feature.clearing.ClearingListener;
+import feature.clearing.ClearingSource;
 import jclient.AppContext;
 import jfix.CharUtils;
 import jfix.Product;
@@ -51,7 +51,7 @@ public class TreeRow implements ExecutionCallback {
 	 */
 	private int depth;
 
-	private final ClearingListener clearListener = new ClearingAdapter(this);
+	private final ClearingSource clearListener = new ClearingAdapter(this);
 	private boolean dirty;
 	private JobHost refreshTimer;
 	private boolean fixed;
@@ -197,7 +197,7 @@ public class TreeRow implements ExecutionCallback {
 	}
 
 	String getAccountName() {
-		return data.getAccount().getName();
+		return data.getAccount();
 	}
 	
 	String getStatus() {
@@ -669,8 +669,8 @@ public class TreeRow implements ExecutionCallback {
 			
 			// The cached number format is used only while the row is not dirty. Otherwise the
 			// general amount formatter is used, without digit scaling.
-			return (format != null && !dirty) ? format.format(average * getDigits() * data.getMultiplier())
-					: ExecReportElement.formatAmount(average * data.getMultiplier(), data.getTypeId(), data.getDisplayOptions());
+			return (format != null && !dirty) ? format.format(average * getDigits() * data.getMultiplierValue())
+					: ExecReportElement.formatAmount(average * data.getMultiplierValue(), data.getTypeId(), data.getDisplayOptions());
 		}
 	
 		if (this.data.isTransient()) {
@@ -689,7 +689,7 @@ public class TreeRow implements ExecutionCallback {
 			double qty = !data.hasHeldPrice() ? data.getAveragePrice() 
 					: (data.getHeldPrice() == Double.MAX_VALUE) ? 0 : data.getHeldPrice();
 					
-			return ExecReportElement.formatQuantity(qty * data.getMultiplier(), data.getTypeId(), data.getOpenClose(), 
+			return ExecReportElement.formatQuantity(qty * data.getMultiplierValue(), data.getTypeId(), data.getOpenClose(), 
 			    data.getPriceType(), data.getDisplayOptions());
 		}
 		
@@ -706,7 +706,7 @@ public class TreeRow implements ExecutionCallback {
 		}
 
 		if (displayPrice == null) {
-			displayPrice = ExecReportElement.formatPrice(data.getOpenClose(), data.getSymbol(), data.getPrice() * data.getMultiplier(), 
+			displayPrice = ExecReportElement.formatPrice(data.getOpenClose(), data.getSymbol(), data.getPrice() * data.getMultiplierValue(), 
 			        data.getLastPrice(), data.getTypeId(), data.getDisplayOptions());
 		}
 

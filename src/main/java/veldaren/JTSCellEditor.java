@@ -1,6 +1,14 @@
 package veldaren;
 
-import javax.swing.table.TableCellEditor;
+import javax.swing.DefaultCellEditor;
+import javax.swing.JTextField;
 
-public class JTSCellEditor implements TableCellEditor {
+/**
+ * Table cell editor that edits in the given text field; one click starts the edit.
+ */
+public class JTSCellEditor extends DefaultCellEditor {
+    public JTSCellEditor(JTextField field) {
+        super(field);
+        setClickCountToStart(1);
+    }
 }

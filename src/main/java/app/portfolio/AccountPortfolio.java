@@ -22,7 +22,7 @@ public class AccountPortfolio extends PortfolioModel {
 	}
 
     public AccountPortfolio( PositionAccount position) {
-        super( SummaryFormat.ACCOUNT);
+        super( SummaryFormat.ACCOUNT_SPECIFIC);
         this.position = position;
         this.accountApi = new AccountAdapter(this);
     }

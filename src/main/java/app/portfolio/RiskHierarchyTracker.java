@@ -138,7 +138,7 @@ public class RiskHierarchyTracker extends RiskNode {
 		final Set set = new HashSet();
 		final Set set2 = new HashSet();
 		set.add(root);
-		RiskDependency dependency = this.getDependency(root);
+		RiskDependency dependency = this.getNode(root);
 		while (dependency != null) {
 			final boolean isRoot = dependency.isRoot();
 			if (opaque || isRoot) break;
@@ -154,7 +154,7 @@ public class RiskHierarchyTracker extends RiskNode {
 				set2.add(info.getCurrency() + "-" + localSymbol);
 			}
 			set.add(contract);
-			dependency = dependency.getParent();
+			dependency = dependency.getUnderlying();
 		}
 
 		// whether we're ready to process at the moment
@@ -245,16 +245,37 @@ public class RiskHierarchyTracker extends RiskNode {
 		}
 		final ContractID id = new ContractID(contract.getDetails().getConid());
 		final Contract2 parent = contract.getParent();
-		ContractWrapper node = (ContractWrapper) nodeMap.get(id);
+		ContractWrapper node = (ContractWrapper) nodes.get(id);
 		if (!opaque) {
 			if (node == null) {
 				node = new ContractWrapper(contract);
 				final ContractWrapper parentNode = parent == null ? (ContractWrapper) getRoot() : getOrCreateState(parent);
-				nodeMap.put(id, node);
-				parentNode.addChild(node);
-				node.setParent(parentNode);
+				nodes.put(id, node);
+				parentNode.addDependent(node);
+				node.setUnderlying(parentNode);
 			}
 		}
 		return node;
+	}
+
+	/**
+	 * The contract of a node of this tracker, or null for an unknown id.
+	 */
+	protected Contract2 getContract(final ContractID id) {
+		final ContractWrapper node = (ContractWrapper) nodes.get(id);
+		return node == null ? null : node.getContract();
+	}
+
+
+	/**
+	 * A tracker that is not active any more takes no updates.
+	 */
+	static boolean isDisposed(final RiskHierarchyTracker tracker) {
+		return !tracker.active;
+	}
+
+
+	static HashSet getListeners(final RiskHierarchyTracker tracker) {
+		return tracker.pendingContracts;
 	}
 }

@@ -23,7 +23,7 @@ import riskfeed.api.IssuerITF.IssuerType;
 /**
  * Fills a bond's extended attributes from its security definition and issuer info.
  */
-public class BondContractAttrs extends ContractParameter {
+public class BondContractAttrs extends ia.riskfeed.Position {
     
   private static final int MULTIPLIER_DIVISOR = 100;
   private IssuerITF issuer;

@@ -52,7 +52,7 @@ public class CategoryPortfolio extends ExtAttrSeqMapImplBase implements ProductP
 	public void addRiskPosition(RiskPosition2 rp) {
 		// One position per contract id; adding a second one for the same contract replaces the
 		// first.
-		positionsByContract.put(rp.getContractId(), rp);
+		positionsByContract.put(rp.getConid(), rp);
 	}//addRiskPosition
 
 	public EADSeqSet buildDescriptorSet() {

@@ -29,9 +29,8 @@ public class ConidFilter implements RiskPositionFilter
         }
         // Assumes the position's contract parameter is a ContractParameter.
         final ContractID conid =
-                ((ContractParameter)pos.getContractRisk().
+                ((ContractParameter)((ContractRisk)pos.getContractRisk()).
                  getContractParameter())
-                    .getContractInfo()
                     .getConid();
         return conids.contains(conid);
     }

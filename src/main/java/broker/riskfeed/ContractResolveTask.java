@@ -26,7 +26,7 @@ class ContractResolveTask implements Runnable {
     }
 
     public void run() {
-        RiskPosition state = (RiskPosition) owner.getPositionsById().get(contractId);
+        RiskPosition2 state = (RiskPosition2) owner.getPositionsById().get(contractId);
 
         if (state == null) {
             try {
@@ -50,7 +50,7 @@ class ContractResolveTask implements Runnable {
                     return;
                 }
 
-                ContractParameterNode walk = (ContractParameterNode) risk.getContractParameter();
+                ia.riskfeed.Position walk = (ia.riskfeed.Position) risk.getContractParameter();
                 risk.getContractParameter().getAssetType();
                 boolean supported = true;
                 // reject unknown asset types

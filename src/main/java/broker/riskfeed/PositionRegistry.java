@@ -52,4 +52,14 @@ class PositionRegistry implements PortfolioOwner {
     owner = riskGraphCache;
     this.states = new HashMap();
   }
+
+  /**
+   * Value per unit of the position; NaN without a position or with a zero size.
+   */
+  public double getPrice(int conid) {
+    RiskPosition2 position = (RiskPosition2)this.states.get(conid);
+    if (position == null || position.getPositionSize().signum() == 0 || position.getValue() == null)
+      return Double.NaN;
+    return position.getValue().doubleValue() / position.getPositionSize().doubleValue();
+  }
 }

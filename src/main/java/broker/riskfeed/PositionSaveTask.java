@@ -8,9 +8,9 @@ import jutils.StringUtils;
 class PositionSaveTask implements Runnable {
 
     final RiskPositionManager owner;
-    final RiskPosition position;
+    final RiskPosition2 position;
 
-    PositionSaveTask(RiskPositionManager owner, RiskPosition position) {
+    PositionSaveTask(RiskPositionManager owner, RiskPosition2 position) {
         this.owner = owner;
         this.position = position;
     }

@@ -21,7 +21,7 @@ class PositionUpdateTask implements Runnable
         // it.
         RiskPositionManager.getUnresolvedPositions(owner).remove(position);
         RiskPositionManager.getResolvedMap(owner)
-                    .put(position.getContractId(),
+                    .put(position.getConid(),
                                 position);
         RiskPositionManager.getScheduler(owner).schedule(position, label);
         // The check runs last so it sees the position already in the resolved map.

@@ -50,10 +50,10 @@ public class PriceCheckReporter {
 
             if (riskPortfolio.positionCount() > pf.size()) {
                 for (Object o : riskPortfolio.getPositions()) {
-                    RiskPosition ric = (RiskPosition) (RiskPositionITF) o;
-                    ContractParameter p = pf.getPosition(ric.getContract().getConid());
+                    RiskPosition2 ric = (RiskPosition2) (RiskPositionITF) o;
+                    ContractParameter p = pf.getPosition(ric.getConid().getConid());
                     if (p == null)
-                        System.out.println("Original Portfolio missing" + ric.getContract());
+                        System.out.println("Original Portfolio missing" + ric.getConid());
                 }
             } else {
                 for (Object o : pf.getPositionList()) {

@@ -46,7 +46,7 @@ public class RiskGraphCache extends RiskNode
         }   // if
 
         final PositionRegistry registry = (PositionRegistry)getPositionSource();
-        registry.putPosition(rp.getContractId().getConid(), rp);
+        registry.putPosition(rp.getConid().getConid(), rp);
     }
 
     public void removePosition(final RiskPosition2 rp)
@@ -73,7 +73,7 @@ public class RiskGraphCache extends RiskNode
         }
 
         final PositionRegistry registry = (PositionRegistry)getPositionSource();
-        registry.removePosition(rp.getContractId().getConid());
+        registry.removePosition(rp.getConid().getConid());
     }
 
     public RiskPosition2 getPosition(final ContractID cid)
@@ -93,7 +93,7 @@ public class RiskGraphCache extends RiskNode
     protected double getQuantity(final ContractID cid)
     {
         final PositionRegistry pr = (PositionRegistry)getPositionSource();
-        return pr.getQuantity(cid.getConid());
+        return pr.getPositionSize(cid.getConid());
     }
 
     private RiskDependency createNode(final ContractRisk ctr)

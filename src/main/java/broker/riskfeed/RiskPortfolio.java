@@ -179,31 +179,31 @@ public class RiskPortfolio extends ExtAttrSeqMapImplBase implements RiskPortfoli
         // An FX position is accepted only when it settles in the base currency and is not
         // excluded. Its size is the cash held in its foreign currency, or 0 when there is none.
         if (riskPosition2.isFxPosition()) {
-            if (!((Currency)riskPosition2.getContract().getContractParameter().getExtendedAttribute(ContractParameterDescriptors.SETTLEMENT_CURRENCY)).equals(this.baseCurrency)) {
+            if (!((Currency)riskPosition2.getContractRisk().getContractParameter().getExtendedAttribute(ContractParameterDescriptors.SETTLEMENT_CURRENCY)).equals(this.baseCurrency)) {
                 return;
             }
             if (riskPosition2.isExcluded()) {
                 return;
             }
-            final Currency foreignCurrency = (Currency)riskPosition2.getContract().getContractParameter().getExtendedAttribute(ContractParameterDescriptors.FOREIGN_CURRENCY);
+            final Currency foreignCurrency = (Currency)riskPosition2.getContractRisk().getContractParameter().getExtendedAttribute(ContractParameterDescriptors.FOREIGN_CURRENCY);
             riskPosition2.setPositionSize(new BigDecimal(this.getCash(foreignCurrency)));
         }
         this.addToProductPortfolio(riskPosition2);
         ContractRisk contractRisk = (ContractRisk)riskPosition2.getContractRisk();
-        final ContractParameter contractParameter = contractRisk.getParameters();
+        final ContractParameter contractParameter = contractRisk.getContractParameter();
         this.positionsByConid.put(contractParameter.getConid(), riskPosition2);
         this.positionByKey.put(riskPosition2.getRiskKey(), riskPosition2.getRiskValue());
         this.registerCurrencies(riskPosition2, contractParameter);
         // walk the chain of underlying risks, then the risk linked to the last one
         ContractRisk lastRisk = contractRisk;
-        while ((contractRisk = contractRisk.getUnderlying()) != null) {
+        while ((contractRisk = contractRisk.getUnderlyingRisk()) != null) {
             lastRisk = contractRisk;
-            this.registerCurrencies(riskPosition2, contractRisk.getParameters());
+            this.registerCurrencies(riskPosition2, contractRisk.getContractParameter());
             this.positionByKey.put(contractRisk.getRiskKey(), contractRisk.getRiskValue());
         }
         final ContractRisk linkedRisk = lastRisk.getLinkedRisk();
         if (linkedRisk != null) {
-            this.registerCurrencies(riskPosition2, linkedRisk.getParameters());
+            this.registerCurrencies(riskPosition2, linkedRisk.getContractParameter());
             this.positionByKey.put(linkedRisk.getRiskKey(), linkedRisk.getRiskValue());
         }
     }
@@ -771,5 +771,24 @@ public class RiskPortfolio extends ExtAttrSeqMapImplBase implements RiskPortfoli
     
     static ConcurrentHashMap getFxPositions(final RiskPortfolio riskPortfolio) {
         return riskPortfolio.fxPositions;
+    }
+
+    /**
+     * The positions of the contract in this portfolio and in its sub-portfolios; null when there
+     * is none.
+     */
+    public List getRiskPosition(final ContractID contractID) {
+        final List list = new ArrayList();
+        final Object own = this.positionsByConid.get(contractID);
+        if (own != null) {
+            list.add(own);
+        }
+        for (final Iterator<RiskPortfolio> iterator = this.subPortfolios.iterator(); iterator.hasNext(); ) {
+            final List sub = iterator.next().getRiskPosition(contractID);
+            if (sub != null) {
+                list.addAll(sub);
+            }
+        }
+        return list.isEmpty() ? null : list;
     }
 }

@@ -66,7 +66,7 @@ public class RiskPositionLogger implements RiskPositionObserverITF {
 		StringBuffer sb = new StringBuffer("onPositionsResolved: " + newRiskPositions.size() + "\n");
 		for (Iterator ii=newRiskPositions.iterator(); ii.hasNext();) {
 			RiskPosition2 riskPos = (RiskPosition2)ii.next();
-			ContractID conid = riskPos.getContractId();
+			ContractID conid = riskPos.getConid();
 			// Returns before anything is logged, so nothing from this batch reaches the log.
 			if (ABORT) return;
 
@@ -107,7 +107,7 @@ public class RiskPositionLogger implements RiskPositionObserverITF {
 		StringBuffer sb = new StringBuffer("onPositionsCannotResolved: " + rps.size() + "\n");
 		for (Iterator ii=rps.iterator(); ii.hasNext();) {
 			RiskPosition2 riskPos = (RiskPosition2)ii.next();
-			sb.append(riskPos.getName() + "(" + riskPos.getContractId() + ")" + riskPos.getPositionSize());
+			sb.append(riskPos.getName() + "(" + riskPos.getConid() + ")" + riskPos.getPositionSize());
 			if ((RiskContext.ABORT)) return;
 		}//for loop
 

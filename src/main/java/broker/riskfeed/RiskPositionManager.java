@@ -194,7 +194,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
 
         // Only local, away and in-transit accounts get a portfolio listener and initial currency
         // balances. Any other format stops construction here.
-        if (!(SummaryFormat.LOCAL.equals(fmt) || SummaryFormat.AWAY.equals(fmt) || SummaryFormat.IN_TRANSIT.equals(fmt))
+        if (!(SummaryFormat.DEFAULT.equals(fmt) || SummaryFormat.AWAY.equals(fmt) || SummaryFormat.IN_TRANSIT.equals(fmt))
         ) {
             return;
         }
@@ -213,7 +213,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
         PositionMap map = null;
 
         // Get the portfolio positions matching the account format
-        if (SummaryFormat.LOCAL.equals(fmt)) {
+        if (SummaryFormat.DEFAULT.equals(fmt)) {
             map = glm.getLocalPositions();
         } else if (SummaryFormat.AWAY.equals(fmt)) {
             map = glm.getAwayPositions();
@@ -373,7 +373,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
         ContractRisk cr = lookupRiskNode(conid);
         ContractParameter cparam = (ContractParameter)cr.getContractParameter();
 
-        RiskMeasure rm = cr.getEffectiveMeasure();
+        RiskMeasure rm = cr.getRiskMeasure();
 
         // A cached pricing result is applied first, so an option that was priced earlier can
         // resolve without a new request.
@@ -595,7 +595,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
         RiskPosition position = (RiskPosition)positionStates.get(conid);
         int posSize = position.getQuantity();
 
-        riskPosition.setQuantity(new BigDecimal(posSize));
+        riskPosition.setPositionSize(new BigDecimal(posSize));
 
         // An inactive state is reported as opened. An active state with a nonzero quantity, or on
         // a non-real account that still holds the contract, is reopened: the state is deactivated
@@ -917,11 +917,11 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
         scheduler.submit(riskPos);
     }
 
-    public void onUpdate(Object position, Object base) {
+    public void onContractReady(Object position, Object base) {
 
     }
 
-    public void onUpdateText(Object position, String val) {
+    public void onMessage(Object position, String val) {
     }
 
     /**
@@ -981,4 +981,106 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
         }
     }
 
+    /**
+     * The back-off timer fired: the positions still unresolved are queued for resolution again
+     * and the next check is scheduled while some remain.
+     */
+    static void recheckUnresolved(RiskPositionManager manager, CheckTimerTask task) {
+        if (manager.checkTimer != task) {
+            return;
+        }
+        manager.checkTimer = null;
+        Object[] positions;
+        synchronized (manager.unresolvedPositions) {
+            positions = manager.unresolvedPositions.keySet().toArray();
+        }
+        for (int i = 0; i < positions.length; i++) {
+            manager.queueResolve((RiskPosition2) positions[i]);
+        }
+        manager.scheduleCheck();
+    }
+
+    /*
+     * Access for the tasks of this package, which run on the risk context's thread.
+     */
+
+    Map getPositionsById() {
+        return positionsById;
+    }
+
+    RiskContext getScheduler() {
+        return scheduler;
+    }
+
+    static RiskContext getScheduler(RiskPositionManager manager) {
+        return manager.scheduler;
+    }
+
+    Map getResolvedMap() {
+        return resolvedPositions;
+    }
+
+    static Map getResolvedMap(RiskPositionManager manager) {
+        return manager.resolvedPositions;
+    }
+
+    Map getPositionStates() {
+        return positionStates;
+    }
+
+    static Map getPositionStates(RiskPositionManager manager) {
+        return manager.positionStates;
+    }
+
+    static Map getUnresolvedPositions(RiskPositionManager manager) {
+        return manager.unresolvedPositions;
+    }
+
+    static PricingSubscription getServiceHandle(RiskPositionManager manager) {
+        return manager.serviceHandle;
+    }
+
+    static boolean isActive(RiskPositionManager manager) {
+        return manager.active;
+    }
+
+    long getBackoffMs() {
+        return backoffMs;
+    }
+
+    ContractRisk createRisk(Contract2 contract) throws UnsupportedAssetException {
+        return createRiskNode(contract);
+    }
+
+    RiskPosition2 createPositionStatic(ContractRisk risk) throws MissingPositionException {
+        return createPosition(risk);
+    }
+
+    void registerDependencyStatic(RiskPosition2 riskPosition) {
+        registerDependency(riskPosition);
+    }
+
+    void resolveStatic(RiskPosition2 riskPosition) throws UnsupportedAssetException {
+        resolveDependencies(riskPosition);
+    }
+
+    void queueResolveStatic(RiskPosition2 riskPosition) {
+        queueResolve(riskPosition);
+    }
+
+    void cancelCheckStatic() {
+        cancelCheck();
+    }
+
+    static void runCheck(RiskPositionManager manager) {
+        manager.scheduleCheck();
+    }
+
+    static void syncPositionStatic(RiskPositionManager manager, RiskPosition2 riskPosition) {
+        manager.syncPosition(riskPosition);
+    }
+
+    void applyBalance(AccountSummary summary, RiskPortfolio riskPortfolio) {
+        applyCurrencyBalance(summary, riskPortfolio);
+    }
 }

@@ -1,6 +1,6 @@
 package feature.configure;
 
-import feature.messages.MessageSetting;
+import feature.messages.MessageSettings;
 import feature.messages.Messages;
 
 import java.awt.event.ActionEvent;
@@ -19,7 +19,7 @@ class CheckBoxActionListener
   
   public void actionPerformed(ActionEvent e) {
     // Writes the shared message setting; the controller field is never read.
-    MessageSetting setting = Messages.setting;
+    MessageSettings setting = Messages.CONFIG_NOTICE;
     boolean selected = this.checkbox.isSelected();
     if (!ConfigurationManager.warn) {
       // Unless the flag is set, the stored value is the opposite of the checkbox state.

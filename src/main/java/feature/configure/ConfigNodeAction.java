@@ -2,12 +2,11 @@ package feature.configure;
 
 import java.awt.Component;
 
-import trader.action.AbstractTraderAction;
-
 /**
- * Trader Action that refers to a ConfigNode.
+ * Failure of a configuration node to apply its changes: it names the node and the component to
+ * put right, with the message for the user.
  */
-public class ConfigNodeAction extends AbstractTraderAction {
+public class ConfigNodeAction extends ConfigureException {
    /**
     * The node is fixed when the action is built; a tree rebuild does not update it.
     */
@@ -28,12 +27,17 @@ public class ConfigNodeAction extends AbstractTraderAction {
       this(node, component, title, true);
    }
 	/**
-	 * The enabled flag is stored only as nodeEnabled and is not passed to the superclass.
+	 * The enabled flag is stored only as nodeEnabled; the title is the message.
 	 */
 	public ConfigNodeAction(ConfigNode node, Component component, String title, boolean enabled) {
       super(title);
       this.node = node;
       this.component = component;
       this.nodeEnabled = enabled;
+   }
+
+   /** A failure with a message is shown to the user; one without only moves the focus. */
+   public boolean isReportable() {
+      return getMessage() != null && getMessage().length() > 0;
    }
 }

@@ -1,4 +1,10 @@
 package feature.configure;
 
 public class ConfigureException extends Exception {
+    public ConfigureException() {
+    }
+
+    public ConfigureException(String message) {
+        super(message);
+    }
 }

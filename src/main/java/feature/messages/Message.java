@@ -1,4 +1,8 @@
 package feature.messages;
 
-public class Message {
+/**
+ * A text shown to the user, found under its key.
+ */
+public interface Message {
+    String getKey();
 }

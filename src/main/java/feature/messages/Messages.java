@@ -283,6 +283,39 @@ public class Messages{
     public static final MessageSettings CMREJECT_REDUCED_TITLE = createSingleTagged(206, "Cmreject_reduced_title", TagConstants.DEFAULT_DESCRIPTION);
     public static final MessageSettings CONTRACT_SINGLE_DESC_INTRO_TITLE = createTaggedNotGroupable(207, "Contract_single_desc_intro_title", TagConstants.CONTRACT_SINGLE_DESC_INTRO);
     public static final MessageSettings CONTRACT_TRIPLET_INTRO_TITLE = createTaggedNotGroupable(208, "Contract_triplet_intro_title", TagConstants.CONTRACT_TRIPLET_INTRO);
+    public static final MessageSettings TYPE_CHANGE = createBoolean(209, "Monitored_order_type_change");
+    public static final MessageSettings CONFIG_NOTICE = createBoolean(210, "Config_notice");
+    public static final MessageSettings STATUS = createBoolean(211, "Session_status");
+    public static final MessageSettings LEGACY_SETTINGS_NOTICE = createBoolean(212, "Legacy_settings_notice");
+    public static final MessageSettings SIZE_DISPLAY_NOTICE = createBoolean(213, "Size_display_notice");
+    public static final MessageSettings SIZE_DISPLAY_WARNING = createSimple(214, "Size_display_warning");
+    public static final MessageSettings SIZE_DISPLAY_RESTART = createBoolean(215, "Size_display_restart");
+
+    /**
+     * The names the rest of the program reads these messages under.
+     */
+    public static final ResizablePopup SETTINGS_RECOVERY = CONFIRM_SETTINGS_RECOVERY_NAME;
+    public static final MessageSettings RESET_API_ORDER_IDS = CONFIRM_RESET_API_ORDER_IDS;
+    public static final MessageSettings MARKET_CAP_TYPES = CONFIRM_MARKET_CAP_MESSAGE;
+    public static final MessageSettings MANDATORY_CAP_EXCHANGES = MANDATORY_CAP_PRICE_PROMPT_NAME;
+    public static final MessageSettings ACTIVITY_RESIZE = EXPAND_ACTIVITY_PANEL_TITLE;
+    public static final MessageSettings STYLED_DESCRIPTION = CONTRACT_SINGLE_DESC_INTRO_TITLE;
+    public static final MessageSettings UNDERLYING_COLUMN = CONTRACT_TRIPLET_INTRO_TITLE;
+    public static final MessageSettings closeCurrencyMessage = CONFIRM_CLOSE_CASH_POS;
+    public static final MessageSettings closeAllMessage = CONFIRM_CLOSE_ALL_CASH_POS;
+    public static final MessageSettings PAIR_PROMPT = CONFIRM_FX_CELL_REPLACE_TITLE;
+    public static final MessageSettings SWITCH_CONFIRMATION = CONFIRM_REUSE_DEEP_DATA_DESC;
+    public static final MessageSettings WINDOW_LIMIT = OPEN_MORE_DEEP_RECORD_FRAMES_THAN_ALLOWED_HEADER;
+    public static final MessageSettings SUBSCRIBE_PROMPT = SHOW_IF_NO_MKT_DATA_2;
+    public static final MessageSettings SUBSCRIPTIONS = REQUEST_REUTERS_SUBSCRIPTION;
+    public static final MessageSettings FUNDAMENTALS = REQUEST_REUTERS_SUBSCRIPTION;
+    public static final MessageSettings TANGIBLE_BOOK_VALUE_SUBSCRIPTION = REQUEST_MOODY_SUBSCRIPTION;
+    public static final MessageSettings HISTORICAL_QUERY = SHOW_IF_DELAYED_HMDS_AVAIL;
+    public static final MessageSettings ORDER_PREVIEW = CONFIRM_OPTION_EXERCISE;
+    public static final MessageSettings SLB_REBATE_CONTRACT = BOOK_TRADER_PROHIBITED_FOR_REBATE;
+    public static final MessageSettings settings = STOP_PRICE_INVALID;
+    public static final MessageSettings replaceOrder = CONFIRM_ACTIVE_ORDER_MODIFY_TITLE;
+    public static final Message DEFAULT_MESSAGE = LocalizedMessage.create("Default_message");
 
     /**
      * Kind 3 with one description tag. This is the base for most confirmation entries and for

@@ -1,4 +1,10 @@
 package feature.messages;
 
-public class RecoveryPopup {
+/**
+ * Offers the settings files to recover from when the current one cannot be loaded.
+ */
+public class RecoveryPopup extends ResizablePopup {
+    public RecoveryPopup(int id) {
+        super(id);
+    }
 }

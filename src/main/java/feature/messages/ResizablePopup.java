@@ -1,7 +1,10 @@
 package feature.messages;
 
+/**
+ * Message that asks the user to pick one of several values, in a dialog that can be resized.
+ */
 public class ResizablePopup extends MessageSettings {
-    public ResizablePopup(int id, Object arg1) {
-        super(id, arg1);
+    public ResizablePopup(int id) {
+        super(id, 3);
     }
 }

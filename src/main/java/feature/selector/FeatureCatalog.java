@@ -1292,6 +1292,103 @@ public class FeatureCatalog {
   public static final FeatureRule AutohideOpenSavedChart = new FeatureRule("AUTOHIDE_OPEN_SAVED_CHART", TagConstants.OPEN_SAVED_CHART.key(), null, null);
 
   /**
+   * Rules under the names the menus, columns and actions use. DEFAULT is the blank entry, so an
+   * action built with it needs no feature; the others that name a rule above are that same rule.
+   */
+  public static final FeatureRule DEFAULT = BlankEntry;
+  public static final FeatureRule ROOT = FsRootKey;
+  public static final FeatureRule BLOTTER = Blotter;
+  public static final FeatureRule SHARED = new FeatureRule("Shared", "Shared", null, null);
+  public static final FeatureRule QUICK_ENTRY = new FeatureRule("Quick Entry", "Quick_Entry", null, null);
+  public static final FeatureRule QUICK_EXCHANGES = new FeatureRule("Quick Exchanges", "Quick_Exchanges", null, null);
+  public static final FeatureRule GENERAL = new FeatureRule("General", "General", null, null);
+  public static final FeatureRule AUXILIARY = new FeatureRule("Auxiliary", "Auxiliary", null, null);
+  public static final FeatureRule BASIC = new FeatureRule("Basic", "Basic", null, null);
+  public static final FeatureRule TICKER = new FeatureRule("Ticker", "Ticker", null, null);
+  public static final FeatureRule HELP = new FeatureRule("Help", "Help", null, null);
+  public static final FeatureRule TRADING = new FeatureRule("Trading", "Trading", null, null);
+  public static final FeatureRule ORDER_ENTRY = new FeatureRule("Order Entry", "Order_Entry", null, null);
+  public static final FeatureRule BOOK_DEPTH = new FeatureRule("Book Depth", "Book_Depth", null, null);
+  public static final FeatureRule ALGO = new FeatureRule("Algo", "Algo", null, null);
+  public static final FeatureRule ACCOUNTS = new FeatureRule("Accounts", "Accounts", null, null);
+  public static final FeatureRule INFO = new FeatureRule("Info", "Info", null, null);
+  public static final FeatureRule CHART = new FeatureRule("Chart", "Chart", null, null);
+  public static final FeatureRule TIME_SALES = TimeAndSales;
+  public static final FeatureRule OPTIONS = new FeatureRule("Options", "Options", null, null);
+  public static final FeatureRule NEWS = News;
+  public static final FeatureRule EXPORT = new FeatureRule("Export", "Export", null, null);
+  public static final FeatureRule PRINT = new FeatureRule("Print", "Print", null, null);
+  public static final FeatureRule PRINT_PREVIEW = new FeatureRule("Print Preview", "Print_Preview", null, null);
+  public static final FeatureRule DEPTH = MarketDepth;
+  public static final FeatureRule SCANNER = MarketScanner;
+  public static final FeatureRule ARBITRAGE = ArbitrageMeter;
+  public static final FeatureRule ANALYTICS = new FeatureRule("Analytics", "Analytics", null, null);
+  public static final FeatureRule FUNDAMENTALS = Fundamentals;
+  public static final FeatureRule WHAT_IF = new FeatureRule("What If", "What_If", null, null);
+  public static final FeatureRule MARKET_DATA = new FeatureRule("Market Data", "Market_Data", null, null);
+  public static final FeatureRule CHARTING = new FeatureRule("Charting", "Charting", null, null);
+  public static final FeatureRule LIST_SETTINGS = new FeatureRule("List Settings", "List_Settings", null, null);
+  public static final FeatureRule SNAPSHOT = new FeatureRule("Snapshot", "Snapshot", null, null);
+  public static final FeatureRule ALERTS = Alerts;
+  public static final FeatureRule CHART_STUDIES = new FeatureRule("Chart Studies", "Chart_Studies", null, null);
+  public static final FeatureRule CHART_BARS = new FeatureRule("Chart Bars", "Chart_Bars", null, null);
+  public static final FeatureRule REPORTS = new FeatureRule("Reports", "Reports", null, null);
+  public static final FeatureRule LAYOUT = new FeatureRule("Layout", "Layout", null, null);
+  public static final FeatureRule TEMPLATES = new FeatureRule("Templates", "Templates", null, null);
+  public static final FeatureRule STATEMENTS = new FeatureRule("Statements", "Statements", null, null);
+  public static final FeatureRule PREFERENCES = new FeatureRule("Preferences", "Preferences", null, null);
+  public static final FeatureRule DISPLAY = new FeatureRule("Display", "Display", null, null);
+  public static final FeatureRule COLORS = new FeatureRule("Colors", "Colors", null, null);
+  public static final FeatureRule LOCKING = new FeatureRule("Locking", "Locking", null, null);
+  public static final FeatureRule CONFIGURATION = new FeatureRule("Configuration", "Configuration", null, null);
+  public static final FeatureRule ORDER_DEFAULTS = new FeatureRule("Order Defaults", "Order_Defaults", null, null);
+  public static final FeatureRule HOTKEYS = new FeatureRule("Hotkeys", "Hotkeys", null, null);
+  public static final FeatureRule SOUNDS = new FeatureRule("Sounds", "Sounds", null, null);
+  public static final FeatureRule BACKUP = new FeatureRule("Backup", "Backup", null, null);
+  public static final FeatureRule API = new FeatureRule("Api", "Api", null, null);
+  public static final FeatureRule FEEDS = new FeatureRule("Feeds", "Feeds", null, null);
+  public static final FeatureRule PAGES = new FeatureRule("Pages", "Pages", null, null);
+  public static final FeatureRule COLUMNS = new FeatureRule("Columns", "Columns", null, null);
+  public static final FeatureRule MISCELLANEOUS = new FeatureRule("Miscellaneous", "Miscellaneous", null, null);
+  public static final FeatureRule MARKET_SCANNER = MarketScanner;
+  public static final FeatureRule MARKET_MOVERS = new FeatureRule("Market Movers", "Market_Movers", null, null);
+  public static final FeatureRule MARKET_NEWS = new FeatureRule("Market News", "Market_News", null, null);
+  public static final FeatureRule MARKET_EVENTS = new FeatureRule("Market Events", "Market_Events", null, null);
+  public static final FeatureRule MARKET_CALENDAR = new FeatureRule("Market Calendar", "Market_Calendar", null, null);
+  public static final FeatureRule PORTFOLIO = new FeatureRule("Portfolio", "Portfolio", null, null);
+  public static final FeatureRule SPREADS = new FeatureRule("Spreads", "Spreads", null, null);
+  public static final FeatureRule PAIRS = new FeatureRule("Pairs", "Pairs", null, null);
+  public static final FeatureRule RISK = new FeatureRule("Risk", "Risk", null, null);
+  public static final FeatureRule WHAT_IF_RESULTS = new FeatureRule("What If Results", "What_If_Results", null, null);
+  public static final FeatureRule COMPARISON = new FeatureRule("Comparison", "Comparison", null, null);
+  public static final FeatureRule EXCEL = new FeatureRule("Excel", "Excel", null, null);
+  public static final FeatureRule LEGACY_EXCEL = new FeatureRule("Legacy Excel", "Legacy_Excel", null, null);
+  public static final FeatureRule LIST_ITEMS = new FeatureRule("List Items", "List_Items", null, null);
+  public static final FeatureRule TARGET_ITEMS = new FeatureRule("Target Items", "Target_Items", null, null);
+  public static final FeatureRule ELEMENT_ITEMS = new FeatureRule("Element Items", "Element_Items", null, null);
+  public static final FeatureRule POPUP_ITEMS = new FeatureRule("Popup Items", "Popup_Items", null, null);
+  public static final FeatureRule WHAT_IF_ORDER = new FeatureRule("What If Order", "What_If_Order", null, null);
+  public static final FeatureRule DETACH = new FeatureRule("Detach", "Detach", null, null);
+  public static final FeatureRule CLOSE = new FeatureRule("Close", "Close", null, null);
+  public static final FeatureRule DUPLICATE = new FeatureRule("Duplicate", "Duplicate", null, null);
+  public static final FeatureRule WINDOW_SETTINGS = new FeatureRule("Window Settings", "Window_Settings", null, null);
+  public static final FeatureRule ZOOM = new FeatureRule("Zoom", "Zoom", null, null);
+  public static final FeatureRule FONTS = new FeatureRule("Fonts", "Fonts", null, null);
+  public static final FeatureRule VIEW_LAYOUT = new FeatureRule("View Layout", "View_Layout", null, null);
+  public static final FeatureRule THEMES = new FeatureRule("Themes", "Themes", null, null);
+  public static final FeatureRule ORDER_OPTIONS = new FeatureRule("Order Options", "Order_Options", null, null);
+  public static final FeatureRule TickerMenu = new FeatureRule("Ticker Menu", "Ticker_Menu", null, null);
+  public static final FeatureRule EditDividends = new FeatureRule("Edit Dividends", "Edit_Dividends", null, null);
+  public static final FeatureRule LOGIN = new FeatureRule("Login", "Login", null, null);
+  public static final FeatureRule CONNECT = new FeatureRule("Connect", "Connect", null, null);
+  public static final FeatureRule OPEN = new FeatureRule("Open", "Open", null, null);
+  public static final FeatureRule RESET = new FeatureRule("Reset", "Reset", null, null);
+  public static final FeatureRule OpenChart = new FeatureRule("Open Chart", "Open_Chart", null, null);
+  public static final FeatureRule AUCTION = ArcaAuction;
+  public static final FeatureRule ISSUER_FUNDAMENTALS = new FeatureRule("Issuer Fundamentals", "Issuer_Fundamentals", null, null);
+  public static final FeatureRule Ib = new FeatureRule("IB", "IB", null, null);
+
+  /**
    * This is a plain mutable static with no volatile keyword. A write from one thread is not
    * guaranteed to be seen by another thread without other synchronization. It starts out false on
    * every class load.

@@ -1,4 +1,8 @@
 package ia.dependency;
 
-public class DependencyState {
+/**
+ * Where the resolution of a dependency stands.
+ */
+public enum DependencyState {
+    PENDING, READY, FAILED
 }

@@ -39,8 +39,7 @@ import riskfeed.refimpl.ExtAttrSeqMapImplBase;
  * Contract parameter node built from a client contract. It holds the contract's
  * extended attributes and a link to its parent node.
  */
-public class Position extends ExtAttrSeqMapImplBase implements
-		ContractParameterITF {
+public class Position extends broker.riskfeed.ContractDetails {
 
 	/** Asset type of this contract.  */
 	private	AssetType		assetType;

@@ -40,7 +40,7 @@ public class MarketValueSummaryLayout extends SummaryLayout {
 
   @Override
   public void toggleColumn(int columnID) {
-    int guardFlag = MarketValueColumn.guardFlag;
+    int guardFlag = MarketValueColumn.guard;
 
     IColumn column = columnById(columnID);
     boolean shown = column.shown();

@@ -29,7 +29,7 @@ class ApplyUpdateTask implements Runnable {
         }
         List accounts = AccountModel.storeOf(owner.owner).getMemberAccounts(update.getModelName());
         // The list is changed in place, so getAllAccounts must return a list that can be modified.
-        List list = AccountModel.storeOf(owner.owner).getAllAccounts();
+        List list = AccountModel.storeOf(owner.owner).getAvailableAccounts();
         Iterator i = accounts.iterator();
         // the accounts of the model are removed from the available ones
         while (true) {

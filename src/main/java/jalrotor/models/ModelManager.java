@@ -17,6 +17,7 @@ import jfix.DimensionMessage;
 import jfix.DimensionRequest;
 import jfix.DimensionResponse;
 import jfix.DimensionUpdate;
+import jfix.FixDimensionRequest;
 import jfix.FixDimensionRequest.RequestType;
 
 import jutils.ListenerList;
@@ -28,7 +29,7 @@ import trader.portfolio.AccountSettings;
  * Caches each account's or group's models and their details, and sends create, update and delete
  * requests. The cache changes only when responses arrive.
  */
-public class ModelManager {
+public class ModelManager extends ModelConfig {
 
     private final ListenerList listeners = new ListenerList();
     public static final boolean ENABLE_LOCAL_LOOKUP = false;
@@ -474,5 +475,13 @@ public class ModelManager {
 
     static void initModelSetFor(ModelManager manager, String account) {
         manager.initModelSet(account);
+    }
+
+    /**
+     * The accounts that hold the model; an unknown model has none.
+     */
+    public List getMemberAccounts(String model) {
+        Set accounts = (Set) modelsByAccount.get(model);
+        return accounts == null ? new ArrayList() : new ArrayList(accounts);
     }
 }

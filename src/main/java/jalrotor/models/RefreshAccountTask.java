@@ -21,7 +21,7 @@ class RefreshAccountTask implements Runnable {
 		boolean guard = ModelConfig.guard;
         // The names are refreshed for every call, even when the spec is null or belongs to another
         // account.
-        AccountModel.modelComboOf(owner).setNames(AccountModel.storeOf(owner).listNames(null, false, false));
+        AccountModel.modelComboOf(owner).setNames(AccountModel.storeOf(owner).loadCurrentModels(null, false, false));
         if (!guard) {
             if (spec == null)
                 return;

@@ -145,13 +145,13 @@ public class SummaryNode {
      */
     public boolean matchesSpec(AccountRow[] rows) {
         boolean matches;
-        matches = StringUtils.equals(getAccountName(), rows[0].getSpec().getAccountName());
+        matches = StringUtils.equals(getAccountName(), rows[0].getSpec().getAcctOrGroup());
         if (SummaryPanel.flag || matches) {
             if (SummaryPanel.flag || StringUtils.isNotEmpty(getStrategy())) {
                 return true;
             }
         }
-        matches = StringUtils.equals(getStrategy(), rows[0].getSpec().getStrategy());
+        matches = StringUtils.equals(getStrategy(), rows[0].getSpec().getModel());
         if (SummaryPanel.flag || !matches) {
             return false;
         }
@@ -199,5 +199,26 @@ public class SummaryNode {
         // Tree glyph: "L" for the last child, "|" for others, "+"/"-" for collapsed or expanded
         // nodes with children.
         return (SummaryPanel.flag || isRoot()) ? ((SummaryPanel.flag || parent.isLastChild(this)) ? "L" : "|") : ((SummaryPanel.flag || !hasChildren()) ? "" : ((SummaryPanel.flag || isExpanded()) ? "-" : "+"));
+    }
+
+    /**
+     * A new market value summary of this node's account.
+     */
+    public void updateOrder(AccountSummary summary) {
+        setMarketValue(summary);
+    }
+
+    /**
+     * New values of this node's account.
+     */
+    public void updateTrades(AccountRow[] rows) {
+        putValues(rows);
+    }
+
+    /**
+     * Where the next child goes among the rows, counting the children this node has.
+     */
+    public int nextChildIndex() {
+        return childCount();
     }
 }

@@ -1,7 +1,9 @@
 package jalrotor.summary;
 
 public class SummaryPanel {
-    public static class SelectionType {
+    public static enum SelectionType {
+        HEADER, ACCOUNT
     }
+
     public static boolean flag;
 }

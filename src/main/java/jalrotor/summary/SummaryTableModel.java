@@ -313,4 +313,8 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
     static void forwardOrders(SummaryTableModel mdl, AccountSummary[] bb) {
         mdl.applyOrderUpdate(bb);
     }
+
+    BackgroundWorker getBatcher() {
+        return batcher;
+    }
 }

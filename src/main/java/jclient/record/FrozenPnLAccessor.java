@@ -25,8 +25,8 @@ class FrozenPnLAccessor implements IPortfolioValueAccessor {
         double v = Double.MAX_VALUE;
         // Any other account format leaves Double.MAX_VALUE, which is still converted and
         // formatted.
-        if ( model.getAccount() == SummaryFormat.a) v = managed.a();
-        else if ( model.getAccount() == SummaryFormat.c) v = managed.e();
+        if ( model.getAccount() == SummaryFormat.DEFAULT) v = managed.a();
+        else if ( model.getAccount() == SummaryFormat.AWAY) v = managed.e();
         // Formats with StringUtils.l only; no percent sign is added.
         return StringUtils.l( PnLCalculator.dataOf( calculator).S( v));
     }

@@ -25,8 +25,8 @@ class PnLValueAccessor implements IPortfolioValueAccessor {
     public String a(PortfolioModel model, Instrument2 instrument) {
         double v = Double.MAX_VALUE;
         // raw picks d or h over c or g; any other format leaves Double.MAX_VALUE.
-        if ( model.getAccount() == SummaryFormat.a) v = raw ? managed.d() : managed.c();
-        else if ( model.getAccount() == SummaryFormat.c) v = raw ? managed.h() : managed.g();
+        if ( model.getAccount() == SummaryFormat.DEFAULT) v = raw ? managed.d() : managed.c();
+        else if ( model.getAccount() == SummaryFormat.AWAY) v = raw ? managed.h() : managed.g();
     
         ContractParameter pos = model.getPosition( instrument.r());
         // With no position, or one where N is false, the value is formatted unchanged.

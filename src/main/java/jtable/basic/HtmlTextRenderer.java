@@ -1,6 +1,19 @@
 package jtable.basic;
 
-import javax.swing.table.TableCellRenderer;
+import java.awt.Component;
 
-public class HtmlTextRenderer implements TableCellRenderer {
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/**
+ * Renders a cell's text as HTML.
+ */
+public class HtmlTextRenderer extends DefaultTableCellRenderer {
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
+                                                   int row, int column) {
+        super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+        String text = value == null ? "" : value.toString();
+        setText(text.startsWith("<html>") ? text : "<html>" + text + "</html>");
+        return this;
+    }
 }

@@ -1,6 +1,20 @@
 package jtable.basic;
 
-import javax.swing.ListSelectionModel;
+import javax.swing.DefaultListSelectionModel;
 
-public class LockedSelection implements ListSelectionModel {
+/**
+ * A selection that cannot be changed: it stays empty.
+ */
+public class LockedSelection extends DefaultListSelectionModel {
+    public void setSelectionInterval(int index0, int index1) {
+    }
+
+    public void addSelectionInterval(int index0, int index1) {
+    }
+
+    public void setLeadSelectionIndex(int index) {
+    }
+
+    public void setAnchorSelectionIndex(int index) {
+    }
 }

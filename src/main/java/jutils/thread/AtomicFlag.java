@@ -1,4 +1,12 @@
 package jutils.thread;
 
-public class AtomicFlag {
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A boolean that threads set and read atomically.
+ */
+public class AtomicFlag extends AtomicBoolean {
+    public AtomicFlag(boolean value) {
+        super(value);
+    }
 }

@@ -76,7 +76,7 @@ class RangeRuleUpdate extends UpdateRule
         if (BaseGraphUpdater.debugMode || !StringUtils.isValid(it.getOpen())) {
             it.setOpen(newValue);
         }
-        Date now = new Date(DateCalendar.now());
+        Date now = new Date(DateCalendar.currentTime());
         // E.g. a previous value of 10.1 held for 2000 ms adds 20200 to the weighted sum.
         long elapsed = now.getTime() - FeedMode.lastUpdateOf(it).getTime();
         // accumulate the previous value weighted by the time it was in effect

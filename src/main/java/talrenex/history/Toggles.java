@@ -1,4 +1,5 @@
 package talrenex.history;
 
 public class Toggles {
+    public static boolean ACTIVE;
 }

@@ -51,13 +51,13 @@ class AccountEventListener extends AccountListenerAdapter {
       }
 
       if (matches) {
-         format.positions().add(summary);
+         format.getSourceInfo().add(summary);
          AccountModel.applyBasePosition(this.model, format, summary);
          AccountModel.notifyPositionOf(this.model, format, summary);
       }
 
       // Only CURRENT summaries are indexed per sub account and sent to global listeners.
-      if (format == SummaryFormat.CURRENT) {
+      if (format == SummaryFormat.DEFAULT) {
          String account = summary.getAccountSpec().getSubAccount();
          if (!flag) {
             if (account == null) {

@@ -144,7 +144,7 @@ public class AccountModel {
       this.basePosition = null;
       // CURRENT and every other non-PENDING format share the account listener set, so this covers
       // CLOSED listeners too.
-      this.notifyUpdated(SummaryFormat.CURRENT);
+      this.notifyUpdated(SummaryFormat.DEFAULT);
       this.notifyUpdated(SummaryFormat.PENDING);
    }
 

@@ -94,7 +94,7 @@ class PositionEventListener extends AccountListenerAdapter {
       PortfolioModel.setLastKey(model, summary.getLastKey());
       // A CURRENT summary is also spread into one row per currency key, each merged like an
       // incoming row.
-      if (format == SummaryFormat.CURRENT) {
+      if (format == SummaryFormat.DEFAULT) {
          AccountRow[] rows = PortfolioModel.buildSummaryValues(summary);
          int index = 0;
          do {

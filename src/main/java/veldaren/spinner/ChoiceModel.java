@@ -1,6 +1,18 @@
 package veldaren.spinner;
 
-import javax.swing.SpinnerModel;
+import java.util.List;
 
-public class ChoiceModel implements SpinnerModel {
+import javax.swing.SpinnerListModel;
+
+/**
+ * The choices a spinner steps through.
+ */
+public class ChoiceModel extends SpinnerListModel {
+    public ChoiceModel(List choices) {
+        super(choices);
+    }
+
+    public ChoiceModel(Object[] choices) {
+        super(choices);
+    }
 }

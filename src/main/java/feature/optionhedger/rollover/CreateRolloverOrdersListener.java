@@ -51,7 +51,7 @@ class CreateRolloverOrdersListener implements ActionListener {
             RolloverPanel.getContextOf(owner).getOrderManager().transmit(new Order[] { existingSpread });
           } else {
             // Working orders are only transmitted after the user confirms
-            cancelIt = Messages.CONFIRM_ORDER.confirm(new String[] { existingSpread.getContract().getDescription() });
+            cancelIt = Messages.EXISTING_OPTION_ROLLOVER_ORDER.confirm(new String[] { existingSpread.getContract().getDescription() });
             if (cancelIt) {
               RolloverPanel.getContextOf(owner).getOrderManager().transmit(new Order[] { existingSpread });
             }

@@ -62,7 +62,7 @@ class CreateOrdersListener
         if (position != null) {
           boolean confirmed = true;
           if (position.needsConfirm())
-            confirmed = Messages.CONFIRM_ORDER.confirm(new String[] { position.getContract().describe() });
+            confirmed = Messages.EXISTING_OPTION_WRITE_ORDER.confirm(new String[] { position.getContract().describe() });
           if (confirmed) {
             WriteOptionsPanel.getHost(owner).getHotkeys().sendOrders(new Order[] { position });
           }

@@ -1,4 +1,168 @@
 package trader.alert.data;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An alert: its name, the account its orders go to, its conditions (all of which must hold) or
+ * an expression, and whether it is active and has triggered. Listeners hear of each committed
+ * change and of triggering.
+ */
 public class AlertData {
+    private static int nextId = 1;
+
+    private final int id;
+    private final boolean readOnly;
+    private String name;
+    private String account;
+    private String expression;
+    private boolean active;
+    private boolean triggered;
+    private boolean disposed;
+    private final ConditionList conditions = new ConditionList();
+    private final List<AlertDataListener> listeners = new ArrayList<AlertDataListener>();
+
+    public AlertData() {
+        this(false);
+    }
+
+    public AlertData(boolean readOnly) {
+        synchronized (AlertData.class) {
+            this.id = nextId++;
+        }
+        this.readOnly = readOnly;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getExpression() {
+        return expression;
+    }
+
+    public void setExpression(String expression) {
+        this.expression = expression;
+    }
+
+    public ConditionList getConditions() {
+        return conditions;
+    }
+
+    public ConditionList getConditionSet() {
+        return conditions;
+    }
+
+    /** The number of conditions. */
+    public int size() {
+        return conditions.size();
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        if (this.active != active) {
+            this.active = active;
+            if (active) {
+                triggered = false;
+            }
+            fireChanged();
+        }
+    }
+
+    public boolean isTriggered() {
+        return triggered;
+    }
+
+    /** Still watched: not disposed, and active and not yet triggered. */
+    public boolean isAlive() {
+        return !disposed && active && !triggered;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isEditable() {
+        return !readOnly && !disposed;
+    }
+
+    /** Checks the conditions of an active alert; when they all hold it triggers once and goes inactive. */
+    public boolean check() {
+        if (!isAlive() || !conditions.allMet()) {
+            return false;
+        }
+        triggered = true;
+        active = false;
+        fireChanged();
+        return true;
+    }
+
+    /** Tells the listeners of the changes made. */
+    public void commit() {
+        fireChanged();
+    }
+
+    /** A copy with copies of the conditions and no listeners. */
+    public AlertData copy() {
+        AlertData c = new AlertData(readOnly);
+        c.name = name;
+        c.account = account;
+        c.expression = expression;
+        c.active = active;
+        c.triggered = triggered;
+        for (Condition cond : conditions) {
+            c.conditions.add(cond.copy());
+        }
+        return c;
+    }
+
+    public void dispose() {
+        disposed = true;
+        synchronized (listeners) {
+            listeners.clear();
+        }
+    }
+
+    public void addListener(AlertDataListener listener) {
+        synchronized (listeners) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    public void removeListener(AlertDataListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
+    private void fireChanged() {
+        List<AlertDataListener> copy;
+        synchronized (listeners) {
+            copy = new ArrayList<AlertDataListener>(listeners);
+        }
+        for (AlertDataListener l : copy) {
+            l.alertChanged(this);
+        }
+    }
 }

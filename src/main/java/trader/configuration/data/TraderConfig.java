@@ -110,8 +110,9 @@ public class TraderConfig extends ElementProps {
     public void initLayouts() {
     }
 
+    /** A tool is enabled unless its kind says otherwise. */
     public boolean isEnabled() {
-        return false;
+        return true;
     }
 
     public void createEditors() {

@@ -1,5 +1,166 @@
 package com.ib.chart.charting;
 
-public class ChartModel {
-    public static int flowState;
+import com.ib.chart.charting.plot.AnnotatedPlot;
+import com.ib.chart.charting.plot.PlotController;
+
+import solleza.data.HighLowDataItem;
+import solleza.settings.BarSize;
+import solleza.settings.BarSizes;
+
+import java.awt.BasicStroke;
+import java.awt.Stroke;
+import java.awt.geom.Rectangle2D;
+import java.util.List;
+
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
+import chart.settings.ChartWindowConfig;
+
+import org.jfree.data.Range;
+
+/**
+ * A chart as its plots, axes, tools and renderers see it: its view state (scrolling, crosshair,
+ * interaction), its configuration and the edits made to its data items. The chart panel of a chart
+ * window implements it.
+ */
+public interface ChartModel {
+
+    int flowState = 0;
+
+    /** The stroke of the crosshair lines. */
+    Stroke CROSSHAIR_STROKE = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f,
+            new float[] {2.0f, 2.0f}, 0.0f);
+
+    ChartModel getChartModel();
+
+    String getTitle();
+
+    ChartWindowConfig getConfig();
+
+    ChartWindowConfig getWindowConfig();
+
+    ChartPainter getPainter();
+
+    ChartColorMgr getColorManager();
+
+    PlotController getPlotController();
+
+    ChartView getView();
+
+    AnnotatedPlot getPlot();
+
+    boolean isReadOnly();
+
+    boolean isInteractive();
+
+    boolean isMinimized();
+
+    boolean isTrackingMouse();
+
+    boolean isPanelShown();
+
+    void togglePanelShown();
+
+    boolean isAxisLabelHidden();
+
+    boolean isMarkerVisible();
+
+    boolean isPriceLevelsEnabled();
+
+    boolean isCrosshairSuppressed();
+
+    boolean supportsMarkerActions();
+
+    boolean isAutoSaveSettings();
+
+    /** Rounds a price the way the chart's contract quotes it. */
+    double translateValue(double value);
+
+    /** The time of the last bar. */
+    double getLastBarTime();
+
+    boolean hasTimeAxis();
+
+    boolean isManualRange();
+
+    long getFixedPeriod();
+
+    long getViewPeriod();
+
+    double getVisibleStart();
+
+    double getVisibleEnd();
+
+    long getDataStart();
+
+    long getDataEnd();
+
+    Range getXRange();
+
+    boolean isScrolledToEnd();
+
+    void setScrolledToEnd(boolean scrolledToEnd);
+
+    void setRealtime(boolean realtime);
+
+    boolean isVisibleRangeMode();
+
+    boolean isDataRangeMode();
+
+    boolean isSessionMode();
+
+    void refresh();
+
+    void relayoutChart();
+
+    void repaintChart();
+
+    void resetZoom();
+
+    /** Shows the latest range of the chart's zoom history. */
+    void applyZoom();
+
+    void updateLegend();
+
+    void cancelInteraction();
+
+    void setHoverTracking(boolean enabled);
+
+    void setHoverInfo(boolean enabled);
+
+    void mouseMovedTo(double x, double y, Rectangle2D dataArea, AnnotatedPlot plot);
+
+    /** The undo stack of the chart's edits changed. */
+    void onUndoStackChanged();
+
+    /** A data item of the chart was edited. */
+    void itemChanged(HighLowDataItem item);
+
+    void setItemColor(HighLowDataItem item, AdjustableChartColor color);
+
+    /** A range without length, or none. */
+    static boolean isEmpty(Range range) {
+        return range == null || !(range.getLength() > 0);
+    }
+
+    /** A time range is empty unless its start lies before its end; Long.MAX_VALUE marks no time. */
+    static boolean isEmpty(long start, long end) {
+        return start == Long.MAX_VALUE || end == Long.MAX_VALUE || start >= end;
+    }
+
+    static boolean isEmptyRange(long start, long end) {
+        return isEmpty(start, end);
+    }
+
+    /** The name of the bar size of this many seconds, for example "5 mins". */
+    static String formatBarSize(long seconds) {
+        List sizes = BarSizes.getAll();
+        for (int i = 0; i < sizes.size(); i++) {
+            BarSize size = (BarSize) sizes.get(i);
+            if (size.getDuration() == seconds) {
+                return size.getName();
+            }
+        }
+        return seconds == 1 ? "1 sec" : seconds + " secs";
+    }
 }

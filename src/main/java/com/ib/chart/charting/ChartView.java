@@ -1,4 +1,38 @@
 package com.ib.chart.charting;
 
-public class ChartView {
+import com.ib.chart.gui.ChartControls;
+
+import chart.settings.ChartWindowConfig;
+
+/**
+ * The component that shows a chart: its scrolling and zoom, as the chart window and the time axis
+ * drive them.
+ */
+public interface ChartView {
+
+    /** Views spanning more than this show no time-of-day ticks. */
+    long MAX_DETAIL_SPAN = 365L * 86400000L;
+
+    ChartWindowConfig getConfig();
+
+    ChartControls getControls();
+
+    void refresh();
+
+    void repaintChart();
+
+    void resetView();
+
+    void extendRight();
+
+    void setFollowLatest(boolean followLatest);
+
+    void beginScroll();
+
+    void endScroll();
+
+    /** Whether the view from min to max is too wide for detailed time ticks. */
+    static boolean isZoomedOut(long min, long max) {
+        return max - min > MAX_DETAIL_SPAN;
+    }
 }

@@ -1,4 +1,8 @@
 package com.ib.nia.service;
 
-public class ServiceClient {
+/**
+ * A view's subscription for reference data: dividends and interest curves, the ones known when it
+ * registers and then each new one.
+ */
+public class ServiceClient extends NiaListener {
 }

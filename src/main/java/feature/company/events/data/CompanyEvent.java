@@ -132,7 +132,7 @@ public class CompanyEvent implements EventRecord {
 				}
 				if ( "TimeStamp".equalsIgnoreCase( nodeName ) ) {
 					// This is the final branch; unrecognized element names are skipped.
-					timeStamp = DateParser.parseTimeStamp( Util.getText( node ) );
+					timeStamp = DateParser.parseDateTime( Util.getText( node ) );
 				}
 			}
 		}

@@ -110,7 +110,7 @@ public class ConferenceEvent implements EventRecord {
 				if ( "TimeStamp".equalsIgnoreCase( nodeName ) ) {
 					// This is the last branch, so it needs no continue; unknown elements fall
 					// through and are ignored.
-					timeStamp = DateParser.parseTimeStamp( Util.getText( node ) );
+					timeStamp = DateParser.parseDateTime( Util.getText( node ) );
 				}
 			}
 		}

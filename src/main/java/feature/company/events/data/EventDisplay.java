@@ -51,4 +51,16 @@ class EventDisplay implements EventView {
         }
         return tz.getDisplayName(false, TimeZone.SHORT);
     }
+    public String getStatusText() {
+        return null;
+    }
+    public String getDetailsHtml() {
+        return null;
+    }
+    public String getWebcastUrl() {
+        return null;
+    }
+    public String getUrl() {
+        return null;
+    }
 }

@@ -72,7 +72,7 @@ public class UrlEvent implements EventRecord {
 					continue;
 				}
 				if ( "TimeStamp".equalsIgnoreCase( nodeName ) ) {
-					timeStamp = DateParser.parseTimeStamp( Util.getText( node ) );
+					timeStamp = DateParser.parseDateTime( Util.getText( node ) );
 				}
 			}
 		}

@@ -114,7 +114,7 @@ public class WebcastEvent implements EventRecord {
 				}
 				if ( "TimeStamp".equalsIgnoreCase( nodeName ) ) {
 					// The last branch needs no continue; other elements are ignored.
-					timeStamp = DateParser.parseTimeStamp( Util.getText( node ) );
+					timeStamp = DateParser.parseDateTime( Util.getText( node ) );
 				}
 			}
 		}

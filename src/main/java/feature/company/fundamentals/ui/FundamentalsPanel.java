@@ -528,7 +528,7 @@ public class FundamentalsPanel extends JPanel {
 		String html = "";
 		if (model.isUnavailable(fType)) {
 			HtmlBuilder builder = new HtmlBuilder(getBackgroundColor());
-			htmlWriter.writeUnavailable(builder);
+			htmlWriter.renderHeader(builder);
 			html = builder.toString();
 		} else if (model.isPending(fType))  {
 			showLoading(item);
@@ -555,7 +555,7 @@ public class FundamentalsPanel extends JPanel {
 				html = descriptionFormatter.build(model.getDescriptions().forView(topWin).getEntries(), true, 2);
 			} else {
 				HtmlBuilder builder = new HtmlBuilder(textPane.getBackground());
-				htmlWriter.write(builder, model, item, topWin);
+				htmlWriter.render(builder, model, item, topWin);
 				html = builder.toString();
 			}
 		}
@@ -589,7 +589,7 @@ public class FundamentalsPanel extends JPanel {
 		// again.
 		if (refresh) model.request(fType);
 		HtmlBuilder builder = new HtmlBuilder(textPane.getBackground());
-		htmlWriter.write(builder, model, item, topWin);
+		htmlWriter.render(builder, model, item, topWin);
 		html = builder.toString();
 		currentItem=item;
 		loadHtml(html);
@@ -669,7 +669,7 @@ public class FundamentalsPanel extends JPanel {
         }
         if (text == null) {
             HtmlBuilder builder = new HtmlBuilder(getBackgroundColor());
-            htmlWriter.writeEntry(builder, model, currentItem, key);
+            htmlWriter.renderText(builder, model, currentItem, key);
             text = builder.toString();
             if (StringUtils.isEmpty(text)) {
                 text = null;

@@ -507,10 +507,10 @@ public class FundamentalsRenderer implements Renderer {
 			EventView view = event.getView();
 
 			html.beginRow();
-			html.cell(squashed, view.getDate() + " "
-					+ StringUtils.toText(view.getTime()));
+			html.cell(squashed, view.getDateText() + " "
+					+ StringUtils.toText(view.getTimeText()));
 			html.cellGap();
-			html.cell(squashed, escapeHtml(view.getDescription()));
+			html.cell(squashed, escapeHtml(view.getTitle()));
 			html.endRow();
 			i++;
 			if (i == 3)

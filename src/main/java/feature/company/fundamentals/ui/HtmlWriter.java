@@ -97,7 +97,7 @@ public class HtmlWriter implements SectionRenderer
     // DETAILS text always goes to FundamentalsRenderer, whatever the permissions.
     if(l_DataType.getGroup() == FundamentalsType.DETAILS)
     {
-      statusRenderer.renderDataItem(p_Builder, p_Model, p_Item, p_Text);
+      statusRenderer.render(p_Builder, p_Model, p_Item, p_Text);
 
       return;
     }

@@ -20,7 +20,7 @@ class AlertDialog extends AlertBuilder {
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return TagConstants.ALERT_TITLE.getText();
     }
 }

@@ -21,7 +21,7 @@ public class DateTickUnitCalendar extends DateTickUnit {
 	private final GregorianCalendar		calendar;
 	private final TickUnitType			unit;
 
-	public TickUnitType getUnit() {
+	public TickUnitType getType() {
 		return unit;
 	}
 

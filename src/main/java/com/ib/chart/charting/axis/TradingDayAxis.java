@@ -2,7 +2,7 @@ package com.ib.chart.charting.axis;
 
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.gui.TimeZoneDateFormat;
-import com.ib.chart.charting.plot.PlotController;
+import com.ib.chart.charting.plot.PlotView;
 
 import solleza.data.Bar;
 import solleza.data.TickUnitType;
@@ -141,7 +141,7 @@ public class TradingDayAxis
 		g2.setClip(currentClip);		
 		// The data area is shrunk by the axis offset for drawing ticks and expanded again in
 		// drawAxisLine, so the axis line still spans the full area.
-		dataArea = PlotController.shrinkRectangle(dataArea, chart.getLayout().getAxisOffset());
+		dataArea = PlotView.shrinkRectangle(dataArea, chart.getLayout().getAxisOffset());
 		AxisState s = super.draw(g2, cursor, plotArea, dataArea, edge, info);
 		// The previous clip must be restored even though ticks were clipped, or later painting on
 		// the same graphics would be cut off.
@@ -151,7 +151,7 @@ public class TradingDayAxis
 	
 	@Override
 	protected void drawAxisLine(Graphics2D g2, double cursor, Rectangle2D dataArea, RectangleEdge edge) {
-		dataArea = PlotController.expandRectangle(dataArea, chart.getLayout().getAxisOffset());
+		dataArea = PlotView.expandRectangle(dataArea, chart.getLayout().getAxisOffset());
 		super.drawAxisLine(g2, cursor, dataArea, edge);
 	}
 	

@@ -2,11 +2,223 @@ package com.ib.chart.charting.plot;
 
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.rendering.PlotRenderer;
+
+import cybezo.data.series.GraphSeries;
+
+import solleza.data.PlotSeries;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.jfree.chart.axis.AxisSpace;
 import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.plot.PlotRenderingInfo;
+import org.jfree.chart.plot.PlotState;
 import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.XYItemRenderer;
 import org.jfree.data.xy.XYDataset;
 
+/**
+ * One plot of a chart (prices, volume, histogram or an indicator), with the overlay items drawn on
+ * it, the graph series it shows and the area it was last drawn in.
+ */
 public class AnnotatedPlot extends XYPlot {
+
+	/** Bounds of an overlay icon, relative to the top right corner of the plot. */
+	public static final Rectangle2D ICON_BOUNDS = new Rectangle2D.Double(-18.0, 2.0, 16.0, 16.0);
+
+	private final ChartModel chart;
+	private final String name;
+	private final HMDSPlot.Type type;
+	private final List overlays = new ArrayList();
+	private final List graphSeries = new ArrayList();
+	private Rectangle2D bounds;
+	private Rectangle2D dataArea;
+	private ChartOverlayItem hoveredItem;
+	private boolean collapsed;
+	private boolean hidden;
+	private boolean highlighted;
+	private boolean active;
+	/** The axis space the plot keeps when it is laid out beside other plots, or null. */
+	protected AxisSpace axisSpace;
+
 	public AnnotatedPlot(ChartModel model, XYDataset dataset, ValueAxis domainAxis, ValueAxis rangeAxis, PlotRenderer renderer, String pn, HMDSPlot.Type type) {
+		super(dataset, domainAxis, rangeAxis, renderer instanceof XYItemRenderer ? (XYItemRenderer) renderer : null);
+		this.chart = model;
+		this.name = pn;
+		this.type = type;
+	}
+
+	public ChartModel getChart() {
+		return chart;
+	}
+
+	static ChartModel chartOf(AnnotatedPlot plot) {
+		return plot.chart;
+	}
+
+	static List overlaysOf(AnnotatedPlot plot) {
+		return plot.overlays;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getId() {
+		return name;
+	}
+
+	public String getPlotId() {
+		return name;
+	}
+
+	public String getSymbol() {
+		return name;
+	}
+
+	public String getTitle() {
+		return name;
+	}
+
+	public HMDSPlot.Type getType() {
+		return type;
+	}
+
+	/** Only the price plot keeps its own domain axes when the plots share one. */
+	public boolean keepsDomainAxes() {
+		return type == HMDSPlot.Type.PRIMARY;
+	}
+
+	public boolean isVertical() {
+		return getOrientation() == PlotOrientation.VERTICAL;
+	}
+
+	public boolean isCollapsed() {
+		return collapsed;
+	}
+
+	public void setCollapsed(boolean collapsed) {
+		this.collapsed = collapsed;
+	}
+
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	public void setHidden(boolean hidden) {
+		this.hidden = hidden;
+	}
+
+	public boolean isHighlighted() {
+		return highlighted;
+	}
+
+	public void setHighlighted(boolean highlighted) {
+		this.highlighted = highlighted;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	public void setNotifyEnabled(boolean notify) {
+		setNotify(notify);
+	}
+
+	/** The plot notifies its listeners of changes only while its chart does. */
+	public void applySeriesRenderer(boolean notify) {
+		setNotify(notify);
+	}
+
+	public void addOverlayItem(ChartOverlayItem item) {
+		overlays.add(item);
+	}
+
+	/** The overlay item at the point, which also gives the tooltip; null when there is none. */
+	public ChartOverlayItem findItemAt(int x, int y) {
+		hoveredItem = null;
+		for (int i = overlays.size() - 1; i >= 0; i--) {
+			ChartOverlayItem item = (ChartOverlayItem) overlays.get(i);
+			if (item.contains(x, y)) {
+				hoveredItem = item;
+				break;
+			}
+		}
+		return hoveredItem;
+	}
+
+	public String getTooltipText() {
+		return hoveredItem == null ? null : hoveredItem.getText();
+	}
+
+	public void addGraphSeries(GraphSeries series) {
+		graphSeries.add(series);
+	}
+
+	public boolean containsSeries(PlotSeries series) {
+		return graphSeries.contains(series);
+	}
+
+	/** The area the plot was last drawn in, or null before the first drawing. */
+	public Rectangle2D getBounds() {
+		return bounds;
+	}
+
+	/** The data area of the last drawing, or null before the first drawing. */
+	public Rectangle2D getDataArea() {
+		return dataArea;
+	}
+
+	public int getTopOffset() {
+		return bounds == null ? 0 : (int) bounds.getY();
+	}
+
+	public void setAxisSpace(AxisSpace axisSpace) {
+		this.axisSpace = axisSpace;
+	}
+
+	@Override
+	public void draw(Graphics2D g2, Rectangle2D area, Point2D anchor, PlotState parentState, PlotRenderingInfo info) {
+		drawPlot(g2, area, anchor, parentState, info);
+		if (info != null) {
+			for (int i = 0; i < overlays.size(); i++)
+				((ChartOverlayItem) overlays.get(i)).draw(g2, dataArea, info);
+		}
+	}
+
+	/** Draws the plot itself, without its overlay items, and remembers where. */
+	protected void drawPlot(Graphics2D g2, Rectangle2D area, Point2D anchor, PlotState parentState, PlotRenderingInfo info) {
+		bounds = (Rectangle2D) area.clone();
+		super.draw(g2, area, anchor, parentState, info);
+		if (info != null)
+			dataArea = (Rectangle2D) info.getDataArea().clone();
+	}
+
+	/** Open to the combined plot, which draws the main plot's axes over the whole area. */
+	@Override
+	public Map drawAxes(Graphics2D g2, Rectangle2D plotArea, Rectangle2D dataArea, PlotRenderingInfo plotState) {
+		return super.drawAxes(g2, plotArea, dataArea, plotState);
+	}
+
+	/** Lets go of the datasets, series and overlay items. */
+	public void cleanup() {
+		for (int i = 0; i < getDatasetCount(); i++) {
+			XYDataset dataset = getDataset(i);
+			if (dataset != null)
+				dataset.removeChangeListener(this);
+		}
+		overlays.clear();
+		graphSeries.clear();
+		hoveredItem = null;
 	}
 }

@@ -266,7 +266,7 @@ public class ChartPlot {
         if (plot.getBounds() != null) {
             final long lastTime = (long) this.transform.getChartPanel().getLastBarTime();
             // Shrinking the bounds by the margin gives the same drawing area the renderers use.
-            final Rectangle2D area = PlotController.shrinkRectangle(plot.getBounds(), this.transform.getMargin());
+            final Rectangle2D area = PlotView.shrinkRectangle(plot.getBounds(), this.transform.getMargin());
             // The x of the last bar is pushed right by the margin, less a 5 pixel allowance. For
             // example, with a margin of 20 the point lies 15 pixels past the last bar.
             final double x = this.transform.timeToX(lastTime, area, plot) + this.transform.getMargin() - 5.0;

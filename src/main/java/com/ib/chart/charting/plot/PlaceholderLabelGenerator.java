@@ -9,9 +9,9 @@ import org.jfree.data.xy.XYDataset;
 class PlaceholderLabelGenerator
     implements XYItemLabelGenerator
 {
-  final Portfolio owner;
+  final LabelledLineRenderer owner;
   
-  PlaceholderLabelGenerator(Portfolio paramGridView)
+  PlaceholderLabelGenerator(LabelledLineRenderer paramGridView)
   {
     this.owner = paramGridView;
   }

@@ -74,7 +74,7 @@ import trader.common.tag.TagConstants;
 /**
  * Handles the chart renderer and plot.
  */
-public class PlotView {
+public class PlotView extends PlotController {
 
     private static final int PRIMARY_LAYER = 9;
     private static final double RANGE_SPAN_DIVISOR = 65.0;
@@ -418,7 +418,7 @@ public class PlotView {
     /**
      * Gets the current TWS graph settings safely.
      */
-    private TwsGraphSettings getCurrentSettings() {
+    TwsGraphSettings getCurrentSettings() {
         return chartData.getParameters().getPrimaryGraphSettings();
     }
 
@@ -591,7 +591,7 @@ public class PlotView {
     /**
      * Applies the given paint and stroke to the crosshairs of the plot.
      */
-    private void styleCrosshair( XYPlot plot, Paint paint, Stroke style ) {
+    void styleCrosshair( XYPlot plot, Paint paint, Stroke style ) {
         plot.setDomainCrosshairPaint( paint );
         plot.setDomainCrosshairStroke( style );
         plot.setDomainCrosshairLockedOnData( false );
@@ -972,7 +972,7 @@ public class PlotView {
     }
 
 
-    private void detachDatasets( XYPlot plot ) {
+    void detachDatasets( XYPlot plot ) {
         if( plot == null )
             return;
         if( plot.getDatasetCount() <= 0 )
@@ -1130,5 +1130,41 @@ public class PlotView {
         // against the same text, whatever its actual tick labels are.
         LineMetrics metrics = refFont.getLineMetrics( "1234567890KMB", ctx );
         return metrics.getHeight();
+    }
+
+    public boolean isDomainCrosshairOn() {
+        return domainCrosshairOn;
+    }
+
+    public boolean isRangeCrosshairOn() {
+        return rangeCrosshairOn;
+    }
+
+    public void update( int x, int y, Rectangle2D area ) {
+        updateCrosshair( x, y, area, primaryPlot );
+    }
+
+    public void reset() {
+        crosshairDomain = Double.MAX_VALUE;
+        crosshairRange = Double.MAX_VALUE;
+        refreshCrosshair();
+    }
+
+    public int getMargin() {
+        return chartPanel.getLayout().getAxisOffset();
+    }
+
+    public int getInset() {
+        return chartPanel.getLayout().getAxisOffset();
+    }
+
+    // closes the sub plot of an indicator: it leaves the combined plot and is no longer drawn
+    void closePlot( String label ) {
+        AnnotatedPlot plot = plotCombiner.findPlot( label );
+        if( plot == null || plot == primaryPlot )
+            return;
+        plots.remove( plot );
+        plotCombiner.remove( plot );
+        chartPanel.relayoutChart();
     }
 }

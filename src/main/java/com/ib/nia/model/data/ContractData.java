@@ -1,4 +1,12 @@
 package com.ib.nia.model.data;
 
-public class ContractData {
+import com.ib.jolt.ref.contract.ContractID;
+
+/**
+ * The latest model price of a contract as its subscribers receive it.
+ */
+public class ContractData extends PriceEntry {
+    public ContractData(long timestamp, ContractID contractId, double price) {
+        super(timestamp, contractId, price);
+    }
 }

@@ -1,6 +1,8 @@
 package com.ib.nia.model.data;
 
 public class ModelVolatility {
-    public static class VolSource {
+    /** Where a volatility used by a model comes from. */
+    public static enum VolSource {
+        USER, IMPLIED
     }
 }

@@ -30,9 +30,7 @@ class ModelChangeListener implements PlotModelListener {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model); 
     }
     
-    public void onLegendModeSet( PlotModel model, LegendMode from, LegendMode to) {
-        // Fires the same store notification as a change, so setting a mode is persisted just like
-        // changing it.
+    public void onTooltipModeChanged( PlotModel model, LegendMode from, LegendMode to) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model); 
     }    
     
@@ -44,15 +42,15 @@ class ModelChangeListener implements PlotModelListener {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model); 
     }
     
-    public void onAxisModeChanged( PlotModel model, AxisMode from, AxisMode to) {
+    public void onStrikeAxisChanged( PlotModel model, AxisMode from, AxisMode to) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model); 
     }    
     
-    public void onAxisScaleChanged( PlotModel model, AxisMode from, AxisMode to) {
+    public void onVolaAxisChanged( PlotModel model, AxisMode from, AxisMode to) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model); 
     }        
     
-    public void onCrossHairModeChanged( PlotModel model, CrossHairMode from, CrossHairMode to) {
+    public void onCrosshairModeChanged( PlotModel model, CrossHairMode from, CrossHairMode to) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model); 
     }    
     
@@ -60,23 +58,23 @@ class ModelChangeListener implements PlotModelListener {
      * The flag and value are not forwarded; the store receives the model, which is expected to
      * already hold them.
      */
-    public void onIntervalChanged( PlotModel model, boolean flag, int value) {
+    public void onMaxCurvesChanged( PlotModel model, boolean flag, int value) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);        
     }
     
-    public void onFlagChanged( PlotModel model, boolean flag) {
+    public void onShowIntervalChanged( PlotModel model, boolean flag) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);
     }
         
-    public void onGridChanged( PlotModel model, boolean flag) {
+    public void onChainInfoChanged( PlotModel model, boolean flag) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);
     }
     
-    public void onLabelsChanged( PlotModel model, boolean flag) {
+    public void onPriceOffsetChanged( PlotModel model, boolean flag) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);
     }
     
-    public void onTooltipsChanged( PlotModel model, boolean flag) {
+    public void onVolatilityTableChanged( PlotModel model, boolean flag) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);
     }    
 }
