@@ -26,8 +26,8 @@ public class EsignalHelper {
             ESignalSettings settings = AppContext.instance().settings().marketDataSettings().esignal();
             settings.setEnabled(true);
             ConfigurationManager manager = AppContext.instance().configuration();
-            String path = manager.findPath("Esignal");
-            GenericConfigNode node = (GenericConfigNode)manager.getNode(path);
+            String path = manager.resolveKey("Esignal");
+            GenericConfigNode node = (GenericConfigNode)manager.findNodeByPath(path);
             if(Column.flowFlag == 0) {
                 // The config node may be absent. Reset and persist are then skipped, but the
                 // settings are still stored.

@@ -15,7 +15,7 @@ class ToolbarSelectorListener implements FeatureListener {
 	}
 
 	@Override
-	public void selectionChanged(FeatureChangeEvent event) {
+	public void featureChanged(FeatureChangeEvent event) {
 		// Any selection change refreshes the owner, whatever the event holds.
 		ToolbarButton2.refresh(owner);
 	}

@@ -19,6 +19,6 @@ class ConfigResetAction extends SimpleAction {
         // The modified flag is cleared before the change fires, so listeners see an unmodified
         // config.
         MarketValuePanel.getConfig(this.owner).setModified(false);
-        MarketValuePanel.getConfig(this.owner).getChangeSupport().fireChange();
+        MarketValuePanel.getConfig(this.owner).getNotifier().fire();
     }
 }

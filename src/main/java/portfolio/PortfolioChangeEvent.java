@@ -7,6 +7,7 @@ public class PortfolioChangeEvent extends ChangeEvent {
         super(arg0);
     }
 
-    public static class EventType {
+    public static enum EventType {
+        s_ADD, s_MODIFY, s_REMOVE, s_NOT_ADDED, s_RESET, s_UNKNOWN
     }
 }

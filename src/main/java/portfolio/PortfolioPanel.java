@@ -97,7 +97,7 @@ public class PortfolioPanel extends ContentPanel {
         }
 
         config = getContext().getSettings().getPortfolioSettings().getPortfolioConfig();
-        config.getChangeNotifier().addObserver(configObserver);
+        config.getNotifier().addObserver(configObserver);
         client = getContext();
         client.getHotkeyManager().getSelectionManager().addListener(selectionListener);
 
@@ -192,7 +192,7 @@ public class PortfolioPanel extends ContentPanel {
     @Override
     public void onClose() {
         getContext().getAccountManager().removeListener(accountListener);
-        config.getChangeNotifier().removeObserver(configObserver);
+        config.getNotifier().deleteObserver(configObserver);
         refreshTimer.stop();
         if (orderManagementPanel != null)
             orderManagementPanel.destroy();

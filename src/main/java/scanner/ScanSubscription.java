@@ -190,7 +190,7 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 		try {
 			ScanSubscription rc = (ScanSubscription) super.clone();
 			if (m_filter != null)
-				rc.m_filter = m_filter.duplicate();
+				rc.m_filter = m_filter.copy();
 			if (m_settingList != null)
 				rc.m_settingList = (SettingValueList) m_settingList.clone();
 			return rc;
@@ -442,7 +442,7 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 		subscription.m_source = this.m_source;
 		subscription.m_secType = this.m_secType;
 		if (this.m_filter != null)
-			subscription.m_filter = this.m_filter.duplicate();
+			subscription.m_filter = this.m_filter.copy();
 		if (this.m_settingList != null)
 			subscription.m_settingList = (SettingValueList) this.m_settingList.clone();
 		subscription.m_synthetic = this.m_synthetic;

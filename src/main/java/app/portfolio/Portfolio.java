@@ -109,17 +109,17 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
 
 
     public void addPortfolioListener(ChangeListener changeListener) {
-        this.listenerList.add(changeListener);
+        this.listenerList.addListener(changeListener);
     }
 
 
     public void removePortfolioListener(ChangeListener listener) {
-        this.listenerList.remove(listener);
+        this.listenerList.removeListener(listener);
     }
 
 
     public void addPositionListener(PositionListener positionListener) {
-        this.listenerList.add(positionListener);
+        this.listenerList.register(positionListener, 0);
     }
 
 
@@ -681,7 +681,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
 
 
     public void addPositionListenerAt(final PositionListener listener, final int index) {
-        this.listenerList.add(listener, index);
+        this.listenerList.register(listener, index);
     }
 
 

@@ -194,7 +194,7 @@ public class RequestTracker {
       }
 
       this.timeoutTask = new TimeoutTask(this, (TimeoutMarker)null);
-      AppServices.getInstance().getScheduler().schedule(this.timeoutTask, 60000L);
+      AppServices.getInstance().getTimer().schedule(this.timeoutTask, 60000L);
    }
 
    public void logUnresolved() {

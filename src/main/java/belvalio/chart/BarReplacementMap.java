@@ -1,4 +1,12 @@
 package belvalio.chart;
 
-public class BarReplacementMap {
+import java.util.HashMap;
+
+import jxmlable.DontObfuscate;
+import jxmlable.MapOfXmlables;
+
+/**
+ * The bars the user replaced on a chart, by graph.
+ */
+public class BarReplacementMap extends HashMap implements MapOfXmlables, DontObfuscate {
 }

@@ -1,4 +1,10 @@
 package belvalio.chart;
 
-public class MarkerStyle {
+/**
+ * How a chart marks a point, such as an alert's trigger level.
+ */
+public enum MarkerStyle {
+    NONE,
+    LINE,
+    DASHED
 }

@@ -1,4 +1,7 @@
 package chart.settings;
 
-public interface ColorAccessor {
+/**
+ * Reads and writes a color on a component; the shared accessors of the color rows.
+ */
+public interface ColorAccessor extends ComponentColorAccessor {
 }

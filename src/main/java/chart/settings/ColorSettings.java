@@ -1,4 +1,7 @@
 package chart.settings;
 
-public class ColorSettings {
+/**
+ * Color accessors that also keep the rest of a component readable on the color they set.
+ */
+public interface ColorSettings extends ColorAccessor {
 }

@@ -15,7 +15,7 @@ class SelectionListener implements FeatureListener {
 	}
 
 	@Override
-	public void onFeatureChanged(FeatureChangeEvent event) {
+	public void featureChanged(FeatureChangeEvent event) {
 		SettingsPanel.updateState( owner);
 	}
 }

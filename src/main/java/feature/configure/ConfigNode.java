@@ -33,4 +33,20 @@ public interface ConfigNode extends UiPanelOwner, TreeNode {
 	public abstract boolean isActive();
 
 	public abstract String getHelpId();
+
+	/** The node's place in the tree, its names from the root joined by "#". */
+	public abstract String getPath();
+
+	public abstract String getId();
+
+	public abstract String getText();
+
+	/** The operations on the node's settings. */
+	public abstract ConfigActions getController();
+
+	/** True when the user may change the node itself. */
+	public abstract boolean isEditable();
+
+	/** The popup of the node in the tree, or null. */
+	public abstract NodeMenu getMenu();
 }

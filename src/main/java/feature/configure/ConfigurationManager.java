@@ -46,6 +46,11 @@ import trader.configuration.data.TraderConfig;
  * Methods with name createXXX create actions for opening configuration dialogs/frames.
  */
 public class ConfigurationManager {
+   /**
+    * Static switch that the configuration classes read; off unless something sets it.
+    */
+   public static boolean warn;
+
    private final CustomConfigDialog customPlugin;
    private final PanelHolder panelHolder;
    /**
@@ -166,10 +171,10 @@ public class ConfigurationManager {
          this.configByKey.clear();
          // Relies on getPanelHolder() being non-null, which is only so when the server config is
          // not headless.
-         if (this.getPanelHolder().getTreeView() == null) {
+         if (this.getPanelHolder().getGenericPanel() == null) {
             this.treeManager.refreshRoot();
          } else {
-            this.getPanelHolder().getTreeView().reload(false);
+            this.getPanelHolder().getGenericPanel().refreshView(false);
          }
 
       }
@@ -201,7 +206,7 @@ public class ConfigurationManager {
    }
 
    public void showConfiguration() {
-      ConfigNode selectedNode = this.panelHolder.getSelectedNode();
+      ConfigNode selectedNode = this.panelHolder.getCurrentPlugin();
       String configurationTitle = Language.getString("Configuration");
       // The path of the selected node is read before clearConfigs rebuilds the tree, so the
       // selection can still be found by its path afterwards.
@@ -319,7 +324,7 @@ public class ConfigurationManager {
          layoutNodeByKey.getController().reset();
       }
 
-      this.panelHolder.selectNode(layoutNodeByKey);
+      this.panelHolder.selectAndShow(layoutNodeByKey);
       this.showFrame(parentFrame, command);
    }
 
@@ -331,7 +336,7 @@ public class ConfigurationManager {
          getAppStatic().getSession().getLayoutState().save();
       }
 
-      this.panelHolder.selectNode(node);
+      this.panelHolder.selectAndShow(node);
       this.showDialog(dlg, command);
    }
 
@@ -341,7 +346,7 @@ public class ConfigurationManager {
       // again.
       if (!wrapper.isVisible()) {
          this.getCustomPlugin().prepareToShow();
-         this.panelHolder.setCommand(command);
+         this.panelHolder.setPendingCommand(command);
          this.getWindow(parentFrame).pack();
          this.getWindow(parentFrame).positionWindow();
          this.getWindow(parentFrame).setVisible(true);
@@ -360,7 +365,7 @@ public class ConfigurationManager {
          // The configuration window follows the parent's modality, so a modal parent gives a modal
          // configuration window.
          windowWrapper.setModal(dlg.isModal());
-         this.panelHolder.setCommand(command);
+         this.panelHolder.setPendingCommand(command);
          windowWrapper.pack();
          windowWrapper.positionWindow();
          windowWrapper.setVisible(true);
@@ -372,11 +377,11 @@ public class ConfigurationManager {
    }
 
    public ConfigWindow getWindow(JFrame parentFrame) {
-      return this.panelHolder.getWindow(parentFrame);
+      return this.panelHolder.openFrame(parentFrame);
    }
 
    public ConfigWindow getDialogWindow(JDialog parentDialog) {
-      return this.panelHolder.getWindow(parentDialog);
+      return this.panelHolder.openDialog(parentDialog);
    }
 
    /**

@@ -1,4 +1,16 @@
 package feature.configure;
 
+import javax.swing.JPopupMenu;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * Popup menu of the configuration tree: the tree actions that apply to the node pressed on.
+ */
 public class NodeMenu {
+    private final JPopupMenu popupMenu = new JPopupMenu();
+
+    public JPopupMenu getPopupMenu() {
+        return popupMenu;
+    }
 }

@@ -3,6 +3,7 @@ package feature.configure;
 import feature.ui.IndexSelectable;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 
@@ -14,6 +15,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -564,5 +566,93 @@ public class PanelHolder extends JPanel implements TreeSelectionListener {
 
     public static IContentProvider createContentProvider(AppContext session) {
         return new ConfigurationContentProvider(session);
+    }
+
+    public ConfigWindow getCurrentWindow() {
+        return dialog;
+    }
+
+    /**
+     * Applies the changes of the open pages without closing the window.
+     */
+    public void refresh() {
+        revertChanges();
+    }
+
+    public boolean isModified() {
+        return !treeHelper.isEmpty() || getSession().getSettings().hasChanges();
+    }
+
+    /**
+     * Closes the window; its dispose drops it from this holder.
+     */
+    public void disposeWindow() {
+        if (dialog != null) {
+            dialog.close();
+        }
+    }
+
+    public static Dimension getDefaultSize() {
+        return DEFAULT_SIZE;
+    }
+
+    static AppContext getSessionStatic() {
+        return getSession();
+    }
+
+    static SimpleAction getApplyActionOf(PanelHolder holder) {
+        return holder.applyAction;
+    }
+
+    static ConfigurationPanel getGenericPanelOf(PanelHolder holder) {
+        return holder.genericPanel;
+    }
+
+    static ConfigWindow getDialogOf(PanelHolder holder) {
+        return holder.dialog;
+    }
+
+    static void setDialogOf(PanelHolder holder, ConfigWindow window) {
+        holder.dialog = window;
+    }
+
+    static IndexSelectable getToolbarOf(PanelHolder holder) {
+        return holder.toolbar;
+    }
+
+    static PersistentSplitPane getSplitPaneOf(PanelHolder holder) {
+        return holder.splitPane;
+    }
+
+    static void applyChanges(PanelHolder holder) {
+        holder.applyChanges();
+    }
+
+    static void cancelChanges(PanelHolder holder) {
+        holder.closeWindow();
+    }
+
+    static PlotView getTreeDelegate(PanelHolder holder) {
+        return holder.treeHelper;
+    }
+
+    static ConfigurationPanel getDelegate(PanelHolder holder) {
+        return holder.genericPanel;
+    }
+
+    static ConfigNode getNode(PanelHolder holder) {
+        return holder.currentPlugin;
+    }
+
+    static JTree getTree(PanelHolder holder) {
+        return holder.genericPanel.getTree();
+    }
+
+    static Container getContainer(PanelHolder holder) {
+        return holder.bottomPanel;
+    }
+
+    static Component getTreeComponent(PanelHolder holder) {
+        return holder.buttonPanel;
     }
 }

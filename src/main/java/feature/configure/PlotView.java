@@ -1,4 +1,30 @@
 package feature.configure;
 
+import java.util.LinkedHashSet;
+
+/**
+ * Keeps the nodes of the configuration tree whose settings were worked on since the last reset,
+ * and answers the access rule of the tree.
+ */
 public class PlotView {
+    private final LinkedHashSet tracked = new LinkedHashSet();
+
+    public void track(ConfigNode node) {
+        tracked.add(node);
+    }
+
+    public void reset() {
+        tracked.clear();
+    }
+
+    public boolean isEmpty() {
+        return tracked.isEmpty();
+    }
+
+    /**
+     * A node can be selected while it is active.
+     */
+    public boolean canAccept(ConfigNode node) {
+        return node.isActive();
+    }
 }

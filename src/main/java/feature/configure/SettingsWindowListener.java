@@ -15,6 +15,6 @@ class SettingsWindowListener
   @Override
   public void windowClosing(WindowEvent e) {
     // Closing the settings window also closes its holder.
-    this.settings.holder.close();
+    this.settings.controller.closeWindow();
   }
 }

@@ -1,4 +1,5 @@
 package feature.description;
 
 public interface EntryFilter {
+    boolean accept(DescriptionEntry entry);
 }

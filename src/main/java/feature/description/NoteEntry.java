@@ -1,4 +1,31 @@
 package feature.description;
 
-public class NoteEntry {
+import trader.common.tag.DescriptionTag;
+
+/**
+ * A titled note of a description: its lines, optionally shown as a list.
+ */
+public class NoteEntry extends DescriptionEntry {
+    private final String title;
+    private final String[] lines;
+    private final boolean bulleted;
+
+    public NoteEntry(String key, String title, String[] lines, boolean bulleted) {
+        super(new DescriptionTag(key));
+        this.title = title;
+        this.lines = lines;
+        this.bulleted = bulleted;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String[] getLines() {
+        return lines;
+    }
+
+    public boolean isBulleted() {
+        return bulleted;
+    }
 }

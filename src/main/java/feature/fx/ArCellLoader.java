@@ -1,4 +1,9 @@
 package feature.fx;
 
-public class ArCellLoader {
+import java.util.ArrayList;
+
+/** The cells of an FX window, in order. */
+public class ArCellLoader extends ArrayList
+{
+  private static final long serialVersionUID = 1L;
 }

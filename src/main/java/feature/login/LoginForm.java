@@ -1,4 +1,5 @@
 package feature.login;
 
 public class LoginForm {
+    public static boolean flag;
 }

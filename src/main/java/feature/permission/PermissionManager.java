@@ -2,4 +2,5 @@ package feature.permission;
 
 public class PermissionManager
 {
+    public static boolean reversed;
 }

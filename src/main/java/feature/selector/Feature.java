@@ -1,4 +1,90 @@
 package feature.selector;
 
+/**
+ * The state of one feature of the catalogue in the running program: whether it is enabled, and
+ * whether the user has it active or selected. A change to enabled takes effect on commit.
+ */
 public class Feature {
+    private final FeatureRule rule;
+    private FeatureHandler owner;
+    private boolean enabled = true;
+    private boolean pendingEnabled = true;
+    private boolean active;
+    private boolean selected;
+
+    public Feature(FeatureRule rule) {
+        this.rule = rule;
+    }
+
+    void setOwner(FeatureHandler owner) {
+        this.owner = owner;
+    }
+
+    public FeatureRule getRule() {
+        return rule;
+    }
+
+    public String getKey() {
+        return rule.getKey();
+    }
+
+    public String getId() {
+        return rule.getKey();
+    }
+
+    public String getName() {
+        return rule.getName();
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Takes effect on commit.
+     */
+    public void setEnabled(boolean enabled) {
+        this.pendingEnabled = enabled;
+    }
+
+    /**
+     * Makes the enabled state set last the feature's state, and tells the owner's listeners when
+     * it changed.
+     */
+    public void commit() {
+        if (pendingEnabled == enabled) return;
+        enabled = pendingEnabled;
+        if (owner != null) {
+            owner.fireChanged(this);
+        }
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /**
+     * Activating a feature also enables it; with commit the change takes effect at once.
+     */
+    public void setActive(boolean active, boolean commit) {
+        this.active = active;
+        if (active) {
+            setEnabled(true);
+        }
+        if (commit) {
+            commit();
+        }
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String toString() {
+        return getName();
+    }
 }

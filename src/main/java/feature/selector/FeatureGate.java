@@ -1,4 +1,22 @@
 package feature.selector;
 
+import java.awt.Component;
+
+/**
+ * Lets an action run only when the feature its class needs is enabled.
+ */
 public class FeatureGate {
+    private final FeatureHandler features;
+
+    public FeatureGate(FeatureHandler features) {
+        this.features = features;
+    }
+
+    /**
+     * The key of the feature the class needs, or null when it needs none.
+     */
+    public String getRequiredFeatureId(Class type, Component source) {
+        FeatureRule rule = FeatureRegistry.requiredFor(type);
+        return rule == null ? null : rule.getKey();
+    }
 }

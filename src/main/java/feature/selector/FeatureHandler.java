@@ -1,4 +1,21 @@
 package feature.selector;
 
+/**
+ * Answers whether the features of the catalogue are enabled, and tells listeners when that changes.
+ */
 public interface FeatureHandler {
+    boolean isEnabled(FeatureRule rule);
+
+    void enable(FeatureRule rule);
+
+    void addListener(FeatureListener listener);
+
+    /**
+     * Listens to the changes of one feature only.
+     */
+    void addListener(FeatureRule rule, FeatureListener listener);
+
+    void removeListener(FeatureListener listener);
+
+    void fireChanged(Feature feature);
 }

@@ -146,7 +146,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		
 		layouts.add(layout);
 		// The primary rules are applied once at registration; later changes arrive through
-		// onFeatureChange.
+		// featureChanged.
 		primaryRules.applyTo(owner, layout);
 	}
 	
@@ -283,7 +283,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		return new FeatureView(this, null, sixthRules);
 	}
 	
-	public void onFeatureChange(FeatureChangeEvent e) {
+	public void featureChanged(FeatureChangeEvent e) {
 		boolean n_flag = FeatureCatalog.featureFlag;
 		
 		// Reset events are ignored. The news layout is never updated here.

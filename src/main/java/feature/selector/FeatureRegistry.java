@@ -1,4 +1,121 @@
 package feature.selector;
 
-public class FeatureRegistry {
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * The features of the program: one Feature per rule of the catalogue, enabled unless the user's
+ * permissions or the user turned it off. Also records which feature each action class needs.
+ */
+public class FeatureRegistry implements FeatureHandler {
+    private static final HashMap requiredByClass = new HashMap();
+
+    private final HashMap features = new HashMap();
+    private final ArrayList listeners = new ArrayList();
+    private final HashMap ruleListeners = new HashMap();
+
+    public static void register(Class type, FeatureRule rule) {
+        synchronized (requiredByClass) {
+            requiredByClass.put(type, rule);
+        }
+    }
+
+    /**
+     * The feature that the class, or the nearest of its superclasses, was registered with; null
+     * when it needs none.
+     */
+    public static FeatureRule requiredFor(Class type) {
+        synchronized (requiredByClass) {
+            for (Class c = type; c != null; c = c.getSuperclass()) {
+                FeatureRule rule = (FeatureRule) requiredByClass.get(c);
+                if (rule != null) return rule;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Feature getFeature(FeatureRule rule) {
+        Feature feature = (Feature) features.get(rule);
+        if (feature == null) {
+            feature = new Feature(rule);
+            feature.setOwner(this);
+            features.put(rule, feature);
+        }
+        return feature;
+    }
+
+    /**
+     * The feature known under the key, or null.
+     */
+    public synchronized Feature getFeature(String key) {
+        for (Iterator it = features.values().iterator(); it.hasNext();) {
+            Feature feature = (Feature) it.next();
+            if (feature.getKey().equals(key)) return feature;
+        }
+        return null;
+    }
+
+    public boolean isEnabled(FeatureRule rule) {
+        if (rule == null || rule == FeatureCatalog.BlankEntry) return true;
+        return getFeature(rule).isEnabled();
+    }
+
+    public void enable(FeatureRule rule) {
+        setFeatureState(rule, isEnabled(rule), true);
+    }
+
+    public void disable(FeatureRule rule) {
+        setFeatureState(rule, isEnabled(rule), false);
+    }
+
+    /**
+     * Records a change of the permission or choice behind a feature.
+     */
+    public void setFeatureState(FeatureRule rule, boolean oldState, boolean newState) {
+        if (oldState == newState && isEnabled(rule) == newState) return;
+        Feature feature = getFeature(rule);
+        feature.setEnabled(newState);
+        feature.commit();
+    }
+
+    public void addListener(FeatureListener listener) {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    public void addListener(FeatureRule rule, FeatureListener listener) {
+        synchronized (listeners) {
+            ArrayList list = (ArrayList) ruleListeners.get(rule);
+            if (list == null) {
+                list = new ArrayList();
+                ruleListeners.put(rule, list);
+            }
+            list.add(listener);
+        }
+    }
+
+    public void removeListener(FeatureListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+            for (Iterator it = ruleListeners.values().iterator(); it.hasNext();) {
+                ((ArrayList) it.next()).remove(listener);
+            }
+        }
+    }
+
+    public void fireChanged(Feature feature) {
+        FeatureChangeEvent event = new FeatureChangeEvent(feature, FeatureChangeEvent.EVENT_UPDATE, null);
+        Object[] all;
+        synchronized (listeners) {
+            ArrayList list = new ArrayList(listeners);
+            ArrayList own = (ArrayList) ruleListeners.get(feature.getRule());
+            if (own != null) list.addAll(own);
+            all = list.toArray();
+        }
+        for (int i = 0; i < all.length; i++) {
+            ((FeatureListener) all[i]).featureChanged(event);
+        }
+    }
 }

@@ -8,7 +8,7 @@ class FeatureSelectionHandler implements FeatureListener {
 		this.feature = feature;
 	}
 	
-	public void onFeatureChange(FeatureChangeEvent event) {
+	public void featureChanged(FeatureChangeEvent event) {
 		// Ignores events for features that are not children of this MFeature.
 		if (MFeature.childrenOf(feature).get(event.getFeature().getId()) == null)
 			return;

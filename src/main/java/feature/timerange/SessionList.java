@@ -227,4 +227,36 @@ public class SessionList implements Cloneable, Iterable
         sessions.clear();
         sessions.addAll(restricted.sessions);
     }
+
+    public boolean isEmpty() {
+        return sessions.isEmpty();
+    }
+
+    /**
+     * Replaces the ranges of this list with copies of the other's.
+     */
+    public void copyFrom(SessionList other) {
+        sessions.clear();
+        for (int i = 0; i < other.size(); ++i) {
+            add((TimeRange) other.get(i).clone());
+        }
+    }
+
+    /**
+     * Joins the labels of the ranges with the separator; with the day, each range shows its
+     * weekday too.
+     */
+    public String join(String separator, boolean withDay) {
+        if (isClosed()) {
+            return closedMessage;
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < size(); ++i) {
+            if (i > 0) {
+                b.append(separator);
+            }
+            b.append(withDay ? get(i).formatWithDay() : get(i).getLabel(false));
+        }
+        return b.toString();
+    }
 }

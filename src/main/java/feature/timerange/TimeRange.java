@@ -90,7 +90,7 @@ public class TimeRange implements Cloneable, Comparable {
     }
 
     public TimeRange(TimeZone zone, Moment startMoment, Moment endMoment) {
-        this.zone = zone == null ? Zones.defaultZone : zone;
+        this.zone = zone == null ? Zones.DEFAULT_ZONE : zone;
 
         // Moments are copied in and getters copy out, so callers cannot change a range after it is
         // built.
@@ -291,13 +291,13 @@ public class TimeRange implements Cloneable, Comparable {
     private StringBuilder formatTime(Moment ts, boolean zoned) {
         final StringBuilder sb = new StringBuilder();
         final SimpleDateFormat format = (SimpleDateFormat) AMPM_TIME_FORMAT.clone();
-        // Zoned text uses Zones.zone and appends its short standard-time name, even while daylight
+        // Zoned text uses Zones.systemZone and appends its short standard-time name, even while daylight
         // time applies.
-        format.setTimeZone(zoned ? Zones.zone : zone);
+        format.setTimeZone(zoned ? Zones.systemZone : zone);
         sb.append(format.format(ts.getTime()));
 
         if (zoned) {
-            final TimeZone localizedZone = Zones.zone;
+            final TimeZone localizedZone = Zones.systemZone;
             final String shortLabel = localizedZone.getDisplayName(false, TimeZone.SHORT);
             sb.append(" ").append(shortLabel);
         }
@@ -349,5 +349,34 @@ public class TimeRange implements Cloneable, Comparable {
     @Override
     public int compareTo(Object o) {
         return compareWith((TimeRange) o);
+    }
+
+    /**
+     * Merges this range into the sessions: the result holds the sessions it does not touch and
+     * the range widened by those it overlaps.
+     */
+    public SessionList restrict(SessionList sessions) {
+        return mergeWith(sessions);
+    }
+
+    /**
+     * The overlap of the two ranges, or no range when they do not overlap.
+     */
+    public SessionList intersection(TimeRange other) {
+        final SessionList result = new SessionList();
+        final TimeRange overlap = combine(this, other);
+        if (!overlap.isInstant()) {
+            result.add(overlap);
+        }
+        return result;
+    }
+
+    /**
+     * Orders by start time, then by end time.
+     */
+    public int compareRange(TimeRange other) {
+        if (this.start.before(other.start)) return -1;
+        if (this.start.after(other.start)) return 1;
+        return compareWith(other);
     }
 }

@@ -310,9 +310,9 @@ public class TradingSchedule implements Cloneable {
 
          while(iter.hasNext()) {
             TimeRange r = (TimeRange)iter.next();
-            ZonedCalendar from = new ZonedCalendar(r.getStart());
+            ZonedCalendar from = new ZonedCalendar(r.getStartDate());
             from.setTimeZone(this.timeZone);
-            ZonedCalendar to = new ZonedCalendar(r.getEnd());
+            ZonedCalendar to = new ZonedCalendar(r.getEndDate());
             to.setTimeZone(this.timeZone);
             TimeRange t = new TimeRange(this.timeZone, from, to);
             copy.add(t);
@@ -376,7 +376,7 @@ public class TradingSchedule implements Cloneable {
       StringBuilder ret = new StringBuilder();
       cal.setTimeZone(TimeZone.getTimeZone(this.resolveZoneId()));
       cal.setTime(new Date());
-      ret.append(cal.toDateString()).append(":").append(sessions[STATE_CLOSED].toShortString()).append(";");
+      ret.append(cal.toDateString()).append(":").append(sessions[STATE_CLOSED].toLabelString()).append(";");
 
       // today is followed by the first later day that has sessions
       for(int i = ONE_DAY_FLAG; i < sessions.length; ++i) {
@@ -387,7 +387,7 @@ public class TradingSchedule implements Cloneable {
                continue;
             }
 
-            ret.append(cal.toDateString()).append(":").append(ses.toShortString());
+            ret.append(cal.toDateString()).append(":").append(ses.toLabelString());
          }
 
          break;

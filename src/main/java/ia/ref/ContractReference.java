@@ -2,7 +2,7 @@ package ia.ref;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import ia.dependency.DependencyCallback;
+import ia.dependency.ContractRepository;
 import app.portfolio.AppServices;
 
 import jclient.AppContext;
@@ -118,7 +118,7 @@ public abstract class ContractReference implements ContractDependent
      */
     protected void logResolveFailure(String msg, Throwable reason)
     {
-        DependencyCallback depManager = AppServices.getInstance().getDependencyManager();
+        ContractRepository depManager = AppServices.getInstance().getDependencies();
         ContractID key = new ContractID(conid);
         if(!depManager.isMarkedFailed(key))
         {

@@ -254,7 +254,7 @@ public abstract class AccountTable2 extends ConfigurableTable {
     @Override
     public String getToolTipText(MouseEvent e) {
         String tip = null;
-        if (!ObfuscationFlags.isToolTipEnabled(e)) {
+        if (!ObfuscationFlags.isTooltipEnabled(e)) {
             return null;
         }
         java.awt.Point p = e.getPoint();

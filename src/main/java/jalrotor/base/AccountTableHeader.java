@@ -17,7 +17,7 @@ class AccountTableHeader extends JTableHeader {
     public String getToolTipText(MouseEvent e) {
         String tip = null;
 
-        if (!ObfuscationFlags.isToolTipEnabled(e)) {
+        if (!ObfuscationFlags.isTooltipEnabled(e)) {
             return null;
         }
 

@@ -42,11 +42,11 @@ class MarketValueCellRenderer extends ExpandableCellRenderer {
         super.styleCell(table, component, row, column, isSelected, hasFocus);
         // The background is reset for every cell first, so colours from an earlier render do not
         // carry over.
-        component.setBackground(TableColors.background);
+        component.setBackground(TableColors.BACKGROUND);
         // Row colours come before selection and action styling, so those later steps can override
         // them.
         applyRowColors(component, row, column, isSelected);
         applySelection(component, row, column, isSelected, hasFocus);
-        ActionRenderer.apply(table, this, component, TableColors.highlight, row, column, isSelected, hasFocus);
+        ActionRenderer.apply(table, this, component, TableColors.HIGHLIGHT_BACKGROUND, row, column, isSelected, hasFocus);
     }
 }

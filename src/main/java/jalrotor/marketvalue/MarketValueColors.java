@@ -12,7 +12,7 @@ import jtable.expandable.RowColorProvider;
 class MarketValueColors implements RowColorProvider {
 	@Override
 	public Color getBackground() {
-		return TableColors.background;
+		return TableColors.BACKGROUND;
 	}
 
 	@Override

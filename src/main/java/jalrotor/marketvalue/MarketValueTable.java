@@ -79,8 +79,8 @@ public class MarketValueTable extends AccountTable {
 		// first selected row.
 		getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 		
-		this.setForeground(TableColors.foreground);
-		this.setBackground(TableColors.background);	
+		this.setForeground(TableColors.FOREGROUND);
+		this.setBackground(TableColors.BACKGROUND);	
 		
 		setStriped(false);
 

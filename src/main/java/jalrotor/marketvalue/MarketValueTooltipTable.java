@@ -17,7 +17,7 @@ class MarketValueTooltipTable extends BaseTable {
     @Override
     public String getToolTipText(MouseEvent event) {
         // Returning null hides the tooltip for this event.
-        if (!ObfuscationFlags.isTooltipEvent(event))
+        if (!ObfuscationFlags.isTooltipEnabled(event))
             return null;
         return super.getToolTipText(event);
     }

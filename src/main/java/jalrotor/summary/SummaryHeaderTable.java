@@ -22,7 +22,7 @@ class SummaryHeaderTable extends BasicTable {
 
     @Override
     public String getToolTipText(MouseEvent e) {
-        if (!SummaryPanel.flag && !ObfuscationFlags.isTriggered(e)) {
+        if (!SummaryPanel.flag && !ObfuscationFlags.isTooltipEnabled(e)) {
             return null;
         }
         int index = columnAtPoint(e.getPoint());

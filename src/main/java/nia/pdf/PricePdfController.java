@@ -1,5 +1,9 @@
 package nia.pdf;
 
-public class PricePdfController
+/**
+ * The price PDF tool's controller: the price calls and hierarchy subscriptions of the model
+ * navigator's service.
+ */
+public class PricePdfController extends ModelPdfControl
 {
 }

@@ -1,5 +1,12 @@
 package scanner.permission;
 
-public class PermissionSpec
+/**
+ * The permission of a scan type or filter.
+ */
+public class PermissionSpec extends PermissionLevel
 {
+    public PermissionSpec(ScannerAccessLevel level)
+    {
+        super(level);
+    }
 }

@@ -103,4 +103,15 @@ public class ActiveSections extends ArrayList implements FlexibleListOfXmlables,
     public int addSection(Object section) {
         return addSection((SectionEntry2) section);
     }
+
+    /** Whether a section of the same name is in the list. */
+    public boolean isActive(HoverHandler section) {
+        for (Iterator i = iterator(); i.hasNext(); ) {
+            Object item = i.next();
+            if (item instanceof HoverHandler && ((HoverHandler) item).getName() != null
+                    && ((HoverHandler) item).getName().equals(section.getName()))
+                return true;
+        }
+        return false;
+    }
 }

@@ -144,4 +144,42 @@ public class FundamentalsSectionDialog extends OkCancelDialog {
         return entry instanceof SectionType$SectionGroup;
     }
 
+
+    /**
+     * The ticked sections, in the dialog's order and without group headers, become the active
+     * sections.
+     */
+    private void applySelection(ActiveSections loaded)
+    {
+        ActiveSections chosen = new ActiveSections();
+        for (Iterator i = rows.iterator(); i.hasNext(); )
+        {
+            SectionEntry entry = (SectionEntry) i.next();
+            if (entry.isSelected() && !isGroup(entry.getAbstract()))
+            {
+                chosen.add(entry.getAbstract());
+            }
+        }
+        getManager().setSections(chosen);
+    }
+
+    static JTable tableOf(FundamentalsSectionDialog dialog)
+    {
+        return dialog.table;
+    }
+
+    static AbstractTableModel modelOf(FundamentalsSectionDialog dialog)
+    {
+        return dialog.tableModel;
+    }
+
+    static void showDisabledOf(FundamentalsSectionDialog dialog)
+    {
+        dialog.onShowDisabled();
+    }
+
+    static void applyTo(FundamentalsSectionDialog dialog, ActiveSections loaded)
+    {
+        dialog.applySelection(loaded);
+    }
 }

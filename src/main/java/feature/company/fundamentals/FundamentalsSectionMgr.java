@@ -475,4 +475,8 @@ public class FundamentalsSectionMgr  {
 	 * stop early and no entries are added.
 	 */
 	public static boolean bypassFlag;
+
+    static void notifyChangedOf(FundamentalsSectionMgr mgr) {
+        mgr.notifyChanged();
+    }
 }

@@ -21,7 +21,7 @@ import jclient.AppContext;
             int iRow = FundamentalsSectionDialog.tableOf(dialog).getSelectedRow();
             final SectionEntry selectedEntry = (SectionEntry)FundamentalsSectionDialog.modelOf(dialog).getValueAt(iRow, 0);
             // Group sections ignore clicks.
-            boolean alreadySelected = FundamentalsSectionDialog.isGroupSection(selectedEntry.getAbstract());
+            boolean alreadySelected = FundamentalsSectionDialog.isGroup(selectedEntry.getAbstract());
             if (!FundamentalsSectionMgr.bypassFlag) {
                 if (alreadySelected && !FundamentalsSectionMgr.bypassFlag)
                     return;

@@ -1,4 +1,6 @@
 package feature.company.fundamentals;
 
-class FundamentalsSectionsUtil$SectionColumnType {
+/** What a section column shows: the section's name or its type. */
+enum FundamentalsSectionsUtil$SectionColumnType {
+    NAME, TYPE
 }

@@ -8,7 +8,7 @@ public class SectionType$SectionGroup extends Section
     /**
      * Group section built from a description tag. Only this class can construct one.
      */
-    private SectionType$SectionGroup(DescriptionTag group) {
+    SectionType$SectionGroup(DescriptionTag group) {
         super(group);
     }
 

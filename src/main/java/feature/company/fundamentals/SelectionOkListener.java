@@ -1,4 +1,10 @@
 package feature.company.fundamentals;
 
-public interface SelectionOkListener {
+/** Runs its onOk when the user confirms a selection. */
+public abstract class SelectionOkListener {
+    protected abstract void onOk();
+
+    public void confirm() {
+        onOk();
+    }
 }

@@ -1,5 +1,7 @@
 package feature.fx.cell;
 
-public class ChainTableHolder
+/** Listens to a colour model; told when the model or its colours change. */
+public abstract class ChainTableHolder
 {
+  public abstract void colorModelChanged(ColorModel colors);
 }

@@ -1,5 +1,11 @@
 package feature.fx.cell;
 
-public class ColorScheme
+import java.awt.Color;
+
+/** Picks the primary and secondary colours of a cell from its colour model. */
+public abstract class ColorScheme
 {
+  public abstract Color primaryColor(ColorModel colors);
+
+  public abstract Color secondaryColor(ColorModel colors);
 }

@@ -1,8 +1,49 @@
 package feature.fx.cell;
 
-public class FadeStyle
+import java.awt.Color;
+import java.awt.Graphics;
+
+/**
+ * How a changed value's highlight fades over the passes of the repaint thread: each pass takes the
+ * colour a step towards the base colour.
+ */
+public abstract class FadeStyle
 {
-  public FadeStyle(int dur, Object arg1)
+  private final int duration;
+  private final FadeStyle next;
+
+  /** dur is the number of passes the fade takes; next is an optional style that follows this one. */
+  public FadeStyle(int dur, Object next)
   {
+    this.duration = dur;
+    this.next = next instanceof FadeStyle ? (FadeStyle) next : null;
+  }
+
+  public int getDuration()
+  {
+    return duration;
+  }
+
+  public FadeStyle getNext()
+  {
+    return next;
+  }
+
+  /** The amount a colour component loses per pass, so that a full 255 fades out over the duration. */
+  public int getRate()
+  {
+    return duration <= 0 ? 255 : Math.max(1, 255 / duration);
+  }
+
+  /** A colour component after the given number of passes. */
+  public abstract int fadeAt(int col, int pass);
+
+  /** The colour the fade starts from. */
+  public abstract Color baseColor(Graphics g);
+
+  /** The colour after the given number of passes, each component faded by fadeAt. */
+  public Color fadeColor(Color old, int pass)
+  {
+    return new Color(fadeAt(old.getRed(), pass), fadeAt(old.getGreen(), pass), fadeAt(old.getBlue(), pass), old.getAlpha());
   }
 }

@@ -2,4 +2,5 @@ package feature.fx.cell;
 
 public interface ResetListener
 {
+  void reset(boolean reset);
 }

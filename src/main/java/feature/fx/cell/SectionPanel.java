@@ -1,5 +1,7 @@
 package feature.fx.cell;
 
-public class SectionPanel
+/** The side of a cell an order row belongs to: the listed pair or its inverse. */
+public enum SectionPanel
 {
+  DIRECT, INVERTED
 }

@@ -1,4 +1,18 @@
 package feature.fx.filter;
 
-public class FxItemFilter {
+import talrenex.ExecutionFilter;
+
+import feature.fx.ArCellLoader;
+
+/** Keeps the executions of the FX cells' pairs. */
+public class FxItemFilter extends ExecutionFilter {
+    private final ArCellLoader source;
+
+    public FxItemFilter(ArCellLoader source) {
+        this.source = source;
+    }
+
+    public ArCellLoader getSource() {
+        return source;
+    }
 }

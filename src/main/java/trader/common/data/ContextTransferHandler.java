@@ -63,9 +63,9 @@ public abstract class ContextTransferHandler extends RowTransferHandler
 			return true;
 		}
 		
-        if ( transferable.isDataFlavorSupported( CellDragTransferable.FLAVOR )) {
+        if ( transferable.isDataFlavorSupported( CellDragTransferable.CELL_FLAVOR )) {
             try {
-                CellDragTransferable transferer = (CellDragTransferable) transferable.getTransferData( CellDragTransferable.FLAVOR);
+                CellDragTransferable transferer = (CellDragTransferable) transferable.getTransferData( CellDragTransferable.CELL_FLAVOR);
                 if ( transferer != null) {
                     // An EMPTY cell kind imports nothing; other kinds import all their contracts
                     // with no context.
@@ -96,6 +96,6 @@ public abstract class ContextTransferHandler extends RowTransferHandler
 		// Accepts everything the base handler accepts, plus security and cell-drag data.
 		return super.canImport( table, flavors)
 			|| objectFlavors.contains( SecurityTransferable.FLAVOR)
-			|| objectFlavors.contains( CellDragTransferable.FLAVOR);
+			|| objectFlavors.contains( CellDragTransferable.CELL_FLAVOR);
 	}
 }

@@ -14,7 +14,7 @@ class SelectorListener implements FeatureListener {
   /**
    * Any feature selection change runs the panel's feature handling; the event is not read.
    */
-  public void onSelected(FeatureChangeEvent event) {
+  public void featureChanged(FeatureChangeEvent event) {
     ChartPanel3.callOnFeaturesChanged(this.panel);
   }
 }

@@ -1,8 +1,44 @@
 package feature.configure.panels.generic;
 
-public class ConfigPanel2 {
+import java.awt.Component;
+
+import javax.swing.BoxLayout;
+import javax.swing.JPanel;
+
+/**
+ * A panel of option rows. The rows stack in a column, or in two columns, or else follow each
+ * other on a line.
+ */
+public class ConfigPanel2 extends ConfigPanel {
+	private final JPanel rows;
+
 	public ConfigPanel2() {
+		this(true, false);
 	}
-	public ConfigPanel2(boolean arg0, boolean arg1) {
+
+	public ConfigPanel2(boolean stacked, boolean twoColumns) {
+		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+		rows = twoColumns ? (JPanel) new TwoColumnPanel() : stacked ? (JPanel) new GridPanel() : new JPanel();
+		rows.setOpaque(false);
+		super.add(rows);
+	}
+
+	public void addItem(ConfigItem item) {
+		rows.add(item);
+		addConfigItem(item);
+	}
+
+	public ConfigItem add(ConfigItem item) {
+		addItem(item);
+		return item;
+	}
+
+	public void add(ConfigItem item, String hint) {
+		item.setToolTipText(hint);
+		addItem(item);
+	}
+
+	public Component add(Component comp) {
+		return rows.add(comp);
 	}
 }

@@ -1,10 +1,29 @@
 package feature.configure.panels.generic;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 
+import javax.swing.BoxLayout;
+
+/**
+ * The panel of one configuration node: it stacks the panels added to it, or wraps one component.
+ */
 public class ConfigRoot extends ConfigPanel {
 	public ConfigRoot() {
+		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 	}
+
 	public ConfigRoot(Component component) {
+		super(new BorderLayout());
+		add(component, BorderLayout.CENTER);
+	}
+
+	public void addPanel(ConfigPanel panel) {
+		add(panel);
+		addChild(panel);
+	}
+
+	public void addChildPanel(ConfigRoot panel) {
+		addPanel(panel);
 	}
 }

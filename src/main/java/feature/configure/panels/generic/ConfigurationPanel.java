@@ -337,7 +337,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 					GenericConfigNode pluginNode = (GenericConfigNode) dataItemDialog
 							.getOwnerNode();
 					if (pluginNode != null) {
-						pluginNode.attachPanel((ConfigRoot) dialog, false);
+						pluginNode.setPanel((ConfigRoot) dialog, false);
 						pluginNode.setExclusive(true);
 					}
 				}

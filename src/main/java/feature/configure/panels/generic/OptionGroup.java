@@ -1,4 +1,14 @@
 package feature.configure.panels.generic;
 
-public class OptionGroup {
+/**
+ * A titled group of option rows inside a settings panel.
+ */
+public class OptionGroup extends ConfigPanel2 {
+	public OptionGroup() {
+		super(true, false);
+	}
+
+	public void addOption(SettingOption option) {
+		addItem(option);
+	}
 }

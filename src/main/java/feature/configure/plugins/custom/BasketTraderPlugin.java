@@ -24,7 +24,7 @@ public class BasketTraderPlugin extends GenericConfigNode {
 
 	@Override
 	public String description() {
-		return basketTraderDescription;
+		return basketTraderDesc;
 	}
 	
 	public BasketTraderPlugin(GenericConfigNode parent) {

@@ -1,5 +1,6 @@
 package feature.configure.plugins.custom;
 
+import trader.common.TitleButtonIcon;
 import feature.blotter.BlotterConstants;
 import feature.blotter.BlotterLayouts;
 import feature.configure.data_holders.avgprice.AveragePriceFormater;
@@ -13,7 +14,6 @@ import javax.swing.JTree;
 import jclient.ClientApp;
 
 import trader.common.IconRegistry;
-import trader.common.IconSource;
 
 /**
  * Blotter node bound to the blotter window. It holds average-price formatting, three layout nodes,
@@ -22,7 +22,7 @@ import trader.common.IconSource;
 public class BlotterPlugin extends ConfigRootNode {
 
     @Override
-    public IconSource icon( JTree tree, boolean selectedItem ) {
+    public TitleButtonIcon icon( JTree tree, boolean selectedItem ) {
         return IconRegistry.BLOTTER;
     }
 

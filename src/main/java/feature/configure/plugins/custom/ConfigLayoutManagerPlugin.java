@@ -158,7 +158,7 @@ public class ConfigLayoutManagerPlugin extends GenericConfigNode implements
 
 	@Override
 	public String description() {
-		return layoutsDescription;
+		return layoutDesc;
 	}
 
 	public boolean isPrimary() {

@@ -1,5 +1,6 @@
 package feature.configure.plugins.custom;
 
+import trader.common.TitleButtonIcon;
 import feature.configure.ConfigNode;
 import feature.configure.ConfigWindow;
 import feature.configure.plugins.custom.panel.ConfigPageNode;
@@ -17,7 +18,6 @@ import jclient.AccountInfo;
 import jclient.ClientApp;
 
 import trader.common.IconRegistry;
-import trader.common.IconSource;
 
 /**
  * Holds one page node per account whose tab is shown, added in account-name order after a
@@ -29,7 +29,7 @@ public class ConfigPagesPlugin extends GenericConfigNode {
     private final TreeChangeRelay pagesHandler = new TreeChangeRelay( this );
 
     @Override
-    public IconSource icon( JTree tree, boolean selectionItem ) {
+    public TitleButtonIcon icon( JTree tree, boolean selectionItem ) {
         return IconRegistry.CONFIG_PAGES;
     }
 

@@ -1,5 +1,6 @@
 package feature.configure.plugins.custom;
 
+import trader.common.TitleButtonIcon;
 import feature.configure.plugins.custom.panel.CustomerPanelPlugin;
 import feature.configure.plugins.custom.section.AlertsSection;
 import feature.configure.plugins.custom.section.FundamentalsSection;
@@ -12,7 +13,6 @@ import javax.swing.JTree;
 import ji18n.Language;
 
 import trader.common.IconRegistry;
-import trader.common.IconSource;
 
 /**
  * Groups the information tool sections. The same children are added for every session, in the
@@ -31,7 +31,7 @@ public class InformationToolsPlugin extends GenericConfigNode {
     }
 
     @Override
-    public IconSource icon( JTree tree, boolean selectedItem ) {
+    public TitleButtonIcon icon( JTree tree, boolean selectedItem ) {
         return IconRegistry.INFORMATION_TOOLS;
     }
 

@@ -1,5 +1,6 @@
 package feature.configure.plugins.custom;
 
+import trader.common.TitleButtonIcon;
 import feature.configure.ConfigNodeAction;
 import feature.configure.data_holders.TipProvider;
 import feature.configure.panels.generic.ConfigPanel;
@@ -9,7 +10,6 @@ import feature.configure.plugins.generic.GenericConfigNode;
 import javax.swing.JTree;
 
 import trader.common.IconRegistry;
-import trader.common.IconSource;
 
 /**
  * News configuration node whose TipProvider panel is created on demand.
@@ -64,7 +64,7 @@ public class NewsConfigurationPlugin extends GenericConfigNode {
     }
 
     @Override
-    public IconSource icon( JTree tree, boolean selectedItem ) {
+    public TitleButtonIcon icon( JTree tree, boolean selectedItem ) {
         return IconRegistry.NEWS;
     }
 

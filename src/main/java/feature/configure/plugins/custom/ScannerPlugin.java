@@ -1,5 +1,6 @@
 package feature.configure.plugins.custom;
 
+import trader.common.TitleButtonIcon;
 import feature.configure.plugins.generic.ConfigRootNode;
 import feature.configure.plugins.generic.GenericConfigNode;
 
@@ -11,7 +12,6 @@ import jcolumn.Layout;
 import jcolumn.TradingLayoutType;
 
 import trader.common.IconRegistry;
-import trader.common.IconSource;
 import trader.common.IconVariant;
 import trader.common.tag.TagCatalog;
 
@@ -26,7 +26,7 @@ public class ScannerPlugin extends ConfigRootNode {
     }
 
     @Override
-    public IconSource icon( JTree tree, boolean selectionItem ) {
+    public TitleButtonIcon icon( JTree tree, boolean selectionItem ) {
         return IconRegistry.get( TagCatalog.SCANNER.getKey(), IconVariant.NORMAL );
     }
 

@@ -15,7 +15,7 @@ class SelectionUpdater implements FeatureListener {
 		this.configTree = configTree;
 	}
 
-	public void onNodeSelected(FeatureChangeEvent e) {
+	public void featureChanged(FeatureChangeEvent e) {
 		// Features with no node in the owner's map are ignored.
 		FeatureNode selectedNode = (FeatureNode) owner.getFeatureNodes().get(e.getFeature());
 

@@ -1,5 +1,6 @@
 package feature.configure.plugins.custom;
 
+import trader.common.TitleButtonIcon;
 import feature.configure.CommandHandler;
 import feature.configure.ConfigNodeAction;
 import feature.configure.ConfigurationCommand;
@@ -13,7 +14,6 @@ import javax.swing.JTree;
 import scanner.similarproducts.SimilarProductsCfgPnl;
 
 import trader.common.IconRegistry;
-import trader.common.IconSource;
 
 /**
  * Similar-products node that builds its panel on demand and handles commands through that panel.
@@ -29,11 +29,11 @@ public class SimilarProductsPlugin extends GenericConfigNode implements CommandH
 
     @Override
     public String tagName() {
-        return tagKeywordBlotter;
+        return SIMILAR_PRODUCTS;
     }
 
     @Override
-    public IconSource icon( JTree tree, boolean selected ) {
+    public TitleButtonIcon icon( JTree tree, boolean selected ) {
         return IconRegistry.SIMILAR_PRODUCTS;
     }
 

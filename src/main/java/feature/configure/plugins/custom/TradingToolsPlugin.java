@@ -1,5 +1,6 @@
 package feature.configure.plugins.custom;
 
+import trader.common.TitleButtonIcon;
 import feature.configure.plugins.custom.panel.QuoteMatrixPlugin;
 import feature.configure.plugins.custom.section.BookTraderSection;
 import feature.configure.plugins.custom.section.GeneralSection;
@@ -18,7 +19,6 @@ import feature.configure.plugins.generic.GenericConfigNode;
 import javax.swing.JTree;
 
 import trader.common.IconRegistry;
-import trader.common.IconSource;
 
 /**
  * Groups the trading tool sections under one node.
@@ -36,7 +36,7 @@ public class TradingToolsPlugin extends GenericConfigNode {
     }
 
     @Override
-    public IconSource icon( JTree tree, boolean selectedItem ) {
+    public TitleButtonIcon icon( JTree tree, boolean selectedItem ) {
         return IconRegistry.TRADING_TOOLS;
     }
 

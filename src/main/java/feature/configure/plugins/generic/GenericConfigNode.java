@@ -1,13 +1,16 @@
 package feature.configure.plugins.generic;
 
+import trader.common.TitleButtonIcon;
 import feature.configure.ConfigActions;
 import feature.configure.ConfigChangeSource;
 import feature.configure.ConfigNode;
 import feature.configure.ConfigNodeAction;
 import feature.configure.ConfigTreeModel;
 import feature.configure.ConfigurationRegistry;
+import feature.configure.NodeMenu;
 import feature.configure.NodePanelProvider;
 import feature.configure.SelectionGuard;
+import feature.configure.TreeNodeAction;
 import feature.configure.panels.generic.ConfigPanel;
 import feature.configure.panels.generic.ConfigRoot;
 import feature.configure.panels.generic.SkippedPanel;
@@ -37,7 +40,6 @@ import jhelp.HelpMappings;
 import jutils.ChangeListenerList;
 import jutils.StringUtils;
 
-import trader.common.IconSource;
 
 import trader.common.tag.TagConstants;
 
@@ -82,6 +84,8 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    protected static final String integratedStockDesc = Language.a("Configure_Integrated_Stock_Desc");
    protected static final String algoTraderDesc = Language.a("Algo_Trader_Desc");
    protected static final String yieldOptimizerDesc = Language.a("Yield_Optimizer_Desc");
+   protected static final String generalDescription = Language.a("General_Desc");
+   protected static final String panelDescription = Language.a("Panel_Desc");
    public static final String GLOBAL_CONFIG = "Global_Config";
    public static final String TRADING_TOOLS = "Trading_Tools";
    public static final String INFORMATION_TOOLS = "Information_Tools";
@@ -166,6 +170,8 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    public static final String COMPARABLE_BONDS_LAYOUT = "Comparable_Bonds_Layout";
    public static final String QUOTE_MATRIX = "Quote_Matrix";
    public static final String WINDOWS = "Windows";
+   public static final String SIMILAR_PRODUCTS = "Similar_Products";
+   public static final String ORDERS = "Orders";
    public static final String SELECTOR_GROUP_NODE = FeatureCatalog.FsRootKey.value();
    /**
     * This is the shared HELP_IDS map itself, not a copy, so the static block below adds entries
@@ -193,6 +199,10 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    private SelectionGuard accessRule;
    private boolean exclusive;
    private boolean defaultFlag;
+   private boolean editable;
+   private boolean panelCreated;
+   private boolean initialized;
+   private static NodeMenu nodeMenu;
    /**
     * Static and shared by all nodes. Many methods below take their normal path only while this is
     * 0, and reset() increases it when AppFlags.traversalToggle is set.
@@ -700,7 +710,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
          obj = this.panel;
       }
 
-      ((ConfigRoot)obj).apply(force);
+      ((ConfigRoot)obj).applyChanges(force);
    }
 
    public void initPanel() {
@@ -920,7 +930,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       return this.name;
    }
 
-   public IconSource icon(JTree controller, boolean open) {
+   public TitleButtonIcon icon(JTree controller, boolean open) {
       return null;
    }
 
@@ -937,6 +947,158 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
 
    public int getNodeType() {
       return 1;
+   }
+
+   public String getPath() {
+      return this.path;
+   }
+
+   public String getId() {
+      return this.path;
+   }
+
+   public String getNodeName() {
+      return this.path;
+   }
+
+   public String getText() {
+      return this.toString();
+   }
+
+   public String getTitle() {
+      return this.name;
+   }
+
+   public void setTitle(String title) {
+      this.setName(title);
+   }
+
+   public ConfigActions getController() {
+      return this;
+   }
+
+   public GenericConfigNode getNode() {
+      return this;
+   }
+
+   public boolean isEditable() {
+      return this.editable;
+   }
+
+   public void setEditable(boolean editable) {
+      this.editable = editable;
+   }
+
+   /**
+    * The tree's popup: expand the node, or delete it where it may be edited.
+    */
+   public NodeMenu getMenu() {
+      if (nodeMenu == null) {
+         nodeMenu = new NodeMenu(new TreeNodeAction[] {TreeNodeAction.createExpandAction(TagConstants.EXPAND_TIP),
+               TreeNodeAction.createDeleteAction(TagConstants.DELETE)});
+      }
+      return nodeMenu;
+   }
+
+   public ConfigPanel getPanel() {
+      return this.getSettingsPanel();
+   }
+
+   public boolean hasPanel() {
+      return this.panel != null;
+   }
+
+   protected ConfigRoot wrapPanel(JPanel child) {
+      return this.createPanel(child);
+   }
+
+   public boolean isPanelCreated() {
+      return this.panelCreated;
+   }
+
+   public void setPanelCreated(boolean created) {
+      this.panelCreated = created;
+   }
+
+   public boolean isInitialized() {
+      return this.initialized;
+   }
+
+   public void setInitialized(boolean initialized) {
+      this.initialized = initialized;
+   }
+
+   protected AppContext getApp() {
+      return getClientSession();
+   }
+
+   public void attach(ConfigTreeModel model) {
+      this.addTreeListener(model);
+   }
+
+   public void detach(ConfigTreeModel model) {
+      this.removeTreeListener(model);
+   }
+
+   public void addPanel(GenericConfigNode child) {
+      this.addChild(child);
+   }
+
+   /**
+    * Position among the siblings.
+    */
+   public int getSortOrder() {
+      return this.parentNode != null ? this.parentNode.getIndex(this) : 0;
+   }
+
+   /**
+    * A node counts one search step; a node that covers its subtree reports more.
+    */
+   public int getStepCount() {
+      return 1;
+   }
+
+   /**
+    * Whether the node shows in the tree.
+    */
+   protected boolean shouldShow(boolean fromManager) {
+      return this.isEnabled();
+   }
+
+   /**
+    * Releases the node's panel.
+    */
+   public void close() {
+      this.disposePanel();
+   }
+
+   /**
+    * Applies the panel; nodes that mirror another object bring it up to date after this.
+    */
+   public void updateSource(boolean force) throws ConfigNodeAction {
+      this.applyChanges(force);
+   }
+
+   /**
+    * Reloads the panel from the settings, and those of the children too when deep.
+    */
+   public void reload(boolean deep) throws ConfigNodeAction {
+      this.refreshPanel();
+      if (deep) {
+         Enumeration it = this.children();
+         while (it.hasMoreElements()) {
+            ((GenericConfigNode) it.nextElement()).reload(true);
+         }
+      }
+   }
+
+   /**
+    * Tells the trees that show this node that its text changed.
+    */
+   public void updateNode() {
+      for (Object model : this.getTreeListeners()) {
+         ((ConfigTreeModel) model).nodeChanged(this);
+      }
    }
 
 }

@@ -341,8 +341,8 @@ public class ConfigSearchLoader extends LoaderBase {
 		FeatureRule result = getContext().getFeatureSelector().getRules().findByTag(node.tagName());
 		if (!LoaderBase.skipFlag) {
 			// Fall back to the rule of the enclosing config node
-			if (result == null && node.getParentConfig() != null) {
-				result = findNodeType(node.getParentConfig());
+			if (result == null && node.getParentNode() != null) {
+				result = findNodeType(node.getParentNode());
 			}
 		}
 		return result;

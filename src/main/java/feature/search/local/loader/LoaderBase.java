@@ -1,4 +1,5 @@
 package feature.search.local.loader;
 
 public class LoaderBase {
+    public static boolean skipFlag;
 }

@@ -8,12 +8,12 @@ class ApplyButtonListener
         implements ActionListener
 {
     /** the color row to apply */
-    final ChartColorRow dialog;
+    final DualColorRowPanel dialog;
 
     /**
      * @param dialog the color row to apply
      */
-    ApplyButtonListener( ChartColorRow dialog)
+    ApplyButtonListener( DualColorRowPanel dialog)
     {
         // The row whose changes are applied each time the action fires.
         this.dialog = dialog;
@@ -23,6 +23,6 @@ class ApplyButtonListener
      * @param e the event */
     public void actionPerformed( ActionEvent e)
     {
-        this.dialog.applyChanges();
+        this.dialog.changeSecondColor();
     }
 }

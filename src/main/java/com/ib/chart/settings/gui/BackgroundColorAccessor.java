@@ -25,8 +25,15 @@ public class BackgroundColorAccessor implements ColorAccessor {
     public void setColor(Component component, Color color) {
         // A null colour leaves the background unchanged.
         if (color != null) {
-            component.setBackground(color);
+            applyForeground(component, color);
         }
 
+    }
+
+    /**
+     * Sets the background; subclasses also adjust the foreground to it.
+     */
+    public void applyForeground(Component component, Color background) {
+        component.setBackground(background);
     }
 }

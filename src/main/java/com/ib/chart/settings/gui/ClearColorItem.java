@@ -1,4 +1,16 @@
 package com.ib.chart.settings.gui;
 
-public class ClearColorItem {
+/**
+ * Sets each row back to the defaults of its color.
+ */
+public class ClearColorItem implements LogicChangeListener {
+
+    public static final ClearColorItem INSTANCE = new ClearColorItem();
+
+    private ClearColorItem() {
+    }
+
+    public void apply(ChartColorRow row) {
+        row.resetToDefault();
+    }
 }

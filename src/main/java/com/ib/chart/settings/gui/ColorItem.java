@@ -1,4 +1,7 @@
 package com.ib.chart.settings.gui;
 
-public class ColorItem {
+/**
+ * An element of a ColorItemList.
+ */
+public interface ColorItem extends ChartColorRow {
 }

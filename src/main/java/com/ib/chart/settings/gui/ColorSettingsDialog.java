@@ -57,7 +57,7 @@ public abstract class ColorSettingsDialog
     private void build()
     {
         // create the panel
-        this.panel.addRow( new ChartColorRow(
+        this.panel.addRow( new DualColorRowPanel(
             getLabel(),
             this.color,
             ForegroundColorAccessor.getInstance(),

@@ -48,7 +48,7 @@ public class ColorSettingsPanel extends JPanel implements ColorListener {
     }
 
     public void setUpColor(Color color) {
-        colorTable.addColor(color);
+        colorTable.applyColor(color);
     }
 
     public void setDownColor(Color color) {
@@ -56,15 +56,15 @@ public class ColorSettingsPanel extends JPanel implements ColorListener {
     }
 
     public void loadColors() {
-        colorTable.addDefaultItem();
+        colorTable.applyDefault();
     }
 
     public void saveColors() {
-        colorTable.addNoneItem();
+        colorTable.applyNone();
     }
 
     public void resetColors() {
-        colorTable.addClearItem();
+        colorTable.applyClear();
     }
 
     /**

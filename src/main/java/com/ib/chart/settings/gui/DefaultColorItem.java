@@ -1,4 +1,16 @@
 package com.ib.chart.settings.gui;
 
-public class DefaultColorItem {
+/**
+ * Loads each row with its stored colors.
+ */
+public class DefaultColorItem implements LogicChangeListener {
+
+    public static final DefaultColorItem INSTANCE = new DefaultColorItem();
+
+    private DefaultColorItem() {
+    }
+
+    public void apply(ChartColorRow row) {
+        row.resetToOriginal();
+    }
 }

@@ -9,7 +9,7 @@ import obtator.jutils.ColorUtils;
 /**
  * Shared color settings that also set a contrasting foreground color on the component.
  */
-public class DefaultColorSettings extends BackgroundColorAccessor {
+public class DefaultColorSettings extends BackgroundColorAccessor implements ColorSettings {
    private static final ColorSettings instance = new DefaultColorSettings();
 
    protected DefaultColorSettings() {

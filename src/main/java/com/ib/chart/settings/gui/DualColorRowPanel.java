@@ -19,7 +19,7 @@ import ji18n.Language;
  * One settings row: a label and a screen color button, plus a print color button and a copy button
  * when showPrintColor is set. Colors are read and written through sourceSettings, keyed by button.
  */
-public class DualColorRowPanel extends JPanel {
+public class DualColorRowPanel extends JPanel implements ColorItem {
     private final ComponentColorAccessor sourceSettings;
     private final ComponentColorAccessor targetSettings;
     private final AdjustableChartColor adjustableColor;

@@ -1,4 +1,5 @@
 package com.ib.chart.settings.gui;
 
 public class Easing {
+    public static int flag;
 }

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Forwards any action event to the owner's static refresh.
  */
 class OwnerRefreshListener implements ActionListener {
-   final RefreshOwner owner;
+   final DualColorRowPanel owner;
 
-    OwnerRefreshListener(RefreshOwner owner) {
+    OwnerRefreshListener(DualColorRowPanel owner) {
       this.owner = owner;
    }
 
     public void actionPerformed(ActionEvent e) {
-      RefreshOwner.refresh(this.owner);
+      DualColorRowPanel.copyFirstColorOf(this.owner);
    }
 }

@@ -1,4 +1,16 @@
 package com.ib.chart.settings.gui;
 
-public class QuotePanel {
+/**
+ * Stores the edited colors of each row.
+ */
+public class QuotePanel implements LogicChangeListener {
+
+    public static final QuotePanel INSTANCE = new QuotePanel();
+
+    private QuotePanel() {
+    }
+
+    public void apply(ChartColorRow row) {
+        row.saveColors();
+    }
 }

@@ -1,6 +1,7 @@
 package com.ib.nia.model.data;
 
 public class OffsetDecorator {
-    public static class OffsetType {
+    public static enum OffsetType {
+        Absolute, Percentage
     }
 }

@@ -1,4 +1,21 @@
 package feature.company.fundamentals.data.consensus;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** The consensus figures of one estimate. */
 public class ConsensusData {
+	private final List values = new ArrayList();
+
+	public void add(ConsensusValue value) {
+		values.add(value);
+	}
+
+	public int getCount() {
+		return values.size();
+	}
+
+	public ConsensusValue getValue(int index) {
+		return (ConsensusValue) values.get(index);
+	}
 }

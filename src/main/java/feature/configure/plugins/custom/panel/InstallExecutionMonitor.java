@@ -1,4 +1,5 @@
 package feature.configure.plugins.custom.panel;
 
 public class InstallExecutionMonitor {
+    public static boolean skipped;
 }

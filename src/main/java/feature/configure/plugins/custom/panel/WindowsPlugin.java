@@ -98,11 +98,11 @@ public class WindowsPlugin extends GenericConfigNode {
      */
     public static void refreshWindows() {
         ConfigurationManager cm = getApp().getConfigurationManager();
-        ConfigWindow cw = cm.getPanelHolder().getWindow();
+        ConfigWindow cw = cm.getPanelHolder().getCurrentWindow();
         // Stays false when no config window exists, so the node is populated closed.
         boolean openend = false;
         if (cw != null) {
-            cw = cm.getPanelHolder().getWindow();
+            cw = cm.getPanelHolder().getCurrentWindow();
             openend = cw.isShowing();
         }
         // get parent for windows-config

@@ -29,7 +29,7 @@ public class AlertsSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return alertsDescription;
+        return alertsDesc;
     }
 
     public AlertsSection(GenericConfigNode parent) {

@@ -25,7 +25,7 @@ public class AlgoTraderSection extends SettingsConfigNode {
  
     @Override
     public String description() {
-        return algoTraderDescription;
+        return algoTraderDesc;
     }
 
     public AlgoTraderSection(GenericConfigNode parent) {

@@ -26,7 +26,7 @@ public class BookTraderSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return bookTraderDescription;
+        return bookTraderDesc;
     }
  
     public BookTraderSection(GenericConfigNode parent) {

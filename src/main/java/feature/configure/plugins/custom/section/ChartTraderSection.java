@@ -27,7 +27,7 @@ public class ChartTraderSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return chartTraderDescription;
+        return chartTraderDesc;
     }
 
     public ChartTraderSection(GenericConfigNode parent) {

@@ -30,7 +30,7 @@ public class ChartsSection extends SettingsConfigNode {
  
     @Override
     public String description() {
-        return chartsDescription;
+        return chartDesc;
     }
 
     public ChartsSection(GenericConfigNode parent) {

@@ -25,7 +25,7 @@ public class GeneralSection extends SettingsConfigNode {
 
     @Override
     public String tagName() {
-    	return generalTagName;
+    	return GENERAL_SETTINGS;
     }
 
     @Override

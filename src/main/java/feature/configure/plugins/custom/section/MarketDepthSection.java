@@ -28,7 +28,7 @@ public class MarketDepthSection extends SettingsConfigNode  {
 
     @Override
     public String description() {
-        return marketDepthDescription;
+        return marketDepthDesc;
     }
 
     public MarketDepthSection(GenericConfigNode parent) {

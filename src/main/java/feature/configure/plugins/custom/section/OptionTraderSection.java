@@ -27,7 +27,7 @@ public class OptionTraderSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return optionTraderDescription;
+        return optionTraderDesc;
     }
 
     public OptionTraderSection(GenericConfigNode parent) {

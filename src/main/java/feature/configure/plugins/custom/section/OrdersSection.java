@@ -22,12 +22,12 @@ public class OrdersSection extends SettingsConfigNode {
 
     @Override
     public String tagName() {
-    	return ordersTagName;
+    	return ORDERS;
     }
 
     @Override
     public String description() {
-        return ordersDescription;
+        return orderDesc;
     }
 
     public OrdersSection(GenericConfigNode parent) {

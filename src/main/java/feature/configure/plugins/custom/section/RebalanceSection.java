@@ -25,7 +25,7 @@ public class RebalanceSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return rebalanceDescription;
+        return rebalanceDesc;
     }
 
     public RebalanceSection(GenericConfigNode parent) {

@@ -21,7 +21,7 @@ public class RolloverSection extends SettingsConfigNode {
 
     @Override
     public String tagName() {
-        return rolloverTagName;
+        return ROLLOVER_OPTIONS_TAG;
     }
      
     @Override

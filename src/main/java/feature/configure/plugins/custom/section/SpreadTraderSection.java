@@ -28,7 +28,7 @@ public class SpreadTraderSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return spreadTraderDescription;
+        return spreadDesc;
     }
 
     public SpreadTraderSection(GenericConfigNode parent) {

@@ -35,7 +35,7 @@ public class StockLoanBorrowSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return stockLoanDescription;
+        return slbDesc;
     }
 
     public StockLoanBorrowSection(GenericConfigNode parent) {

@@ -29,7 +29,7 @@ public class TimeSalesSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return timeSalesDescription;
+        return timeSalesDesc;
     }
 
     public TimeSalesSection(GenericConfigNode parent) {

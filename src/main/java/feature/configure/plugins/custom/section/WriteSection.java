@@ -21,7 +21,7 @@ public class WriteSection extends SettingsConfigNode {
 
     @Override
     public String tagName() {
-        return writeTagName;
+        return WRITE_OPTIONS_TAG;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class YieldOptimizerSection extends SettingsConfigNode {
 
     @Override
     public String description() {
-        return yieldOptimizerDescription;
+        return yieldOptimizerDesc;
     }
 
     public YieldOptimizerSection(GenericConfigNode parent) {

@@ -1,8 +1,8 @@
 package com.ib.nia.omed.view.seriesnav;
 
-public interface ModelChangeListenerIf
+/**
+ * The model change kinds as the series panes name them.
+ */
+public interface ModelChangeListenerIf extends com.ib.nia.omed.model.control.ModelChangeListenerIf
 {
-    public static enum ModelChangeType
-    {
-    }
 }

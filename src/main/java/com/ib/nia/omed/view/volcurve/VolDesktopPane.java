@@ -285,7 +285,7 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
      * The contract instance is closed by delegating to {@link ControlHub}.
      * @param id contract id
      */
-    private void closeFrame( ContractID id) {
+    void closeFrame( ContractID id) {
         boolean bt_0 = debugFlag;
         
         // The contract is closed in the control hub before the frame's menu entry and map entry
