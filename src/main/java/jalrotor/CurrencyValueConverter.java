@@ -8,7 +8,7 @@ class CurrencyValueConverter implements ValueConverter {
     public double convert( double value, String currency) {
         // Invalid values, an empty currency, or no connection pass through unconverted.
         if( StringUtils.isInvalid( value) ||
-            StringUtils.isEmpty( currency) || !AppContext.isConnected()) return value;
+            StringUtils.isEmpty( currency) || !AppContext.getInstance().isConnected()) return value;
 
         AccountSummary summary = AppContext.instance().portfolios().currencySummary(currency);
 
@@ -21,7 +21,7 @@ class CurrencyValueConverter implements ValueConverter {
     }
 
     public boolean isConvertible( String currency) {
-        if( StringUtils.isEmpty( currency) || !AppContext.isConnected()) return false;
+        if( StringUtils.isEmpty( currency) || !AppContext.getInstance().isConnected()) return false;
 
         AccountSummary summary = AppContext.instance().portfolios().currencySummary( currency);
         return summary != null && !StringUtils.isInvalid( summary.getExchangeRate());

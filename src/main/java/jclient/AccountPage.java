@@ -104,4 +104,5 @@ public class AccountPage extends RowContext implements jutils.UpdateListener<tal
     private talrenex.AccountSubscription subscription;
     private AccountSpec accountSpec;
     private final String name;
+
 }

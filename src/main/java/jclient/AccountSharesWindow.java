@@ -57,11 +57,9 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
     private final TagButton closeTag = new TagButton(TagConstants.CLOSE);
     private final ValueTableModel positionsModel = new ValueTableModel(null);
 
-
     private static AppContext app() {
         return AppContext.getInstance();
     }
-
 
     public AccountSharesWindow(final JFrame parent,
                                final int accountId,
@@ -80,12 +78,10 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         setLocationRelativeTo(parent);
     }
 
-
     @Override
     public DescriptionTag getTag() {
         return TagConstants.ACCOUNT_SHARES;
     }
-
 
     /**
      * Listeners are bound before the first load, so filling and selecting the combo can already
@@ -97,11 +93,9 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         loadGroup(groupName);
     }
 
-
     private void updateTitle() {
         setTitle(titlePrefix + " " + Language.a("Account_Positions"));
     }
-
 
     private void bindListeners() {
         // The prototype fixes the combo's width to this text instead of measuring every item.
@@ -111,7 +105,6 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         closeTag.addActionListener(new HoverHandler(this));
     }
 
-
     /**
      * Repopulates the list and reselects the current name. If that group no longer exists, the
      * model's first entry, the "all" filter, stays selected.
@@ -119,7 +112,6 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
     private void reloadGroup() {
         loadGroup((String) groupSelector.getSelectedItem());
     }
-
 
     private void buildLayout() {
         final JPanel contentPane = (JPanel) getContentPane();
@@ -153,7 +145,6 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         contentPane.add(SwingUtils.createSpacer());
     }
 
-
     /**
      * The empty panel in the east slot adds a 5-pixel gap and filler on the right of the wrapped
      * panel.
@@ -165,14 +156,12 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         return wrapper;
     }
 
-
     private void loadGroup(final String groupName) {
         populateGroups();
         selectGroup(groupName);
         refreshPositions();
         updateTitle();
     }
-
 
     /**
      * A null or unmatched name leaves the current selection, by default the first entry, in place.
@@ -191,7 +180,6 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         }
         ;
     }
-
 
     private void refreshPositions() {
         String groupName = (String) groupSelector.getSelectedItem();
@@ -239,7 +227,6 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         positionsModel.refresh();
     }
 
-
     private void populateGroups() {
         final List names = new ArrayList();
         names.add(AccountFilter.ALL.toString());
@@ -253,7 +240,6 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         final DefaultComboBoxModel model = new DefaultComboBoxModel(names.toArray());
         groupSelector.setModel(model);
     }
-
 
     /**
      * Events for the account already shown are ignored. Otherwise the window switches account and
@@ -270,16 +256,13 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
         reloadGroup();
     }
 
-
     public Window asWindow() {
         return this;
     }
 
-
     public boolean isSelectable() {
         return false;
     }
-
 
     /**
      * Package-level entry points to the private refresh and reload methods.
@@ -287,7 +270,6 @@ public class AccountSharesWindow extends GroupWindow implements GroupListener {
     static void refreshPositionsOf(final AccountSharesWindow window) {
         window.refreshPositions();
     }
-
 
     static void reloadGroupOf(final AccountSharesWindow window) {
         window.reloadGroup();

@@ -1,6 +1,1422 @@
 package jclient;
 
-import jfix.SecurityRef;
+import app.ref.ContractLoader;
+import belvalio.WindowsSettings;
+import com.ib.chart.QueryCallback;
+import com.ib.chart.charting.alert.AlertStore;
+import com.ib.nia.omed.model.control.Control;
+import com.ib.nia.omed.view.seriesnav.DividendService;
+import feature.bulletin.BulletinManager;
+import feature.clearing.OrderRouter;
+import feature.company.CompanyInfo;
+import feature.group.GroupManager;
+import feature.selector.FeatureHandler;
+import feature.selector.FeatureRegistry;
+import feature.selector.FeatureRule;
+import feature.selector.FeatureUsage;
+import feature.selector.Features;
+import feature.selector.Selectors;
+import feature.subscription.Subscriptions;
+import feature.timerange.TradingSession;
+import formatting.Formatter;
+import ixnorel.DataHandler;
+import jalrotor.AccountData;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
+import java.awt.Desktop;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JOptionPane;
+import ji18n.Language;
+import obtator.belvalio.JtsSettings;
+import jconnection.ConnectionConfig;
+import jfa.FAController;
+import jfix.Branding;
+import jfix.DimensionMessage;
+import jfix.FixDictionary;
+import jfix.FixReader;
+import jfix.FixRequest;
+import jfix.FuseEvent;
+import jfix.MetricsPanel;
+import jfix.PositionCache;
+import jfix.ReqIdValueField;
+import jfix.RequestIds;
+import jsecdef.ContractSelectionHandler;
+import jutils.Dialogs;
+import jutils.PopupManager;
+import jutils.UpdateListener;
+import obtator.jclient.login.UserInfo;
+import obtator.jutils.StatusHandler;
+import pelbetec.HotkeyMgr;
+import scanner.Scanner;
+import solleza.settings.DataSettings;
+import talrenex.Portfolio;
+import talrenex.Registry;
+import trader.common.WindowManager;
+import trader.common.WindowRegistry;
+import trader.common.order.OrderService;
+import trader.configuration.gui.ConfigDialog;
+import trader.order.OrderMessages;
+import trader.portfolio.AccountManager;
+import trader.portfolio.PortfolioRegistry;
+import trader.tab.ClickTraderWindow;
+import trader.tab.TabContext;
+import trader.tab.VisibilityManager;
+import veldaren.Config;
 
-public class AppContext extends SecurityRef implements solleza.SecurityRef {
+/**
+ * The application's context: created once when the session is ready, it holds what the rest of the
+ * program reaches through it (settings, pages, session state, order book, main frame).
+ */
+public class AppContext {
+
+    private static AppContext instance;
+    private final List pendingTasks = new ArrayList();
+    private final List menuListeners = new ArrayList();
+    private final List filterListeners = new ArrayList();
+    private final List recentFiles = new ArrayList();
+
+    public AppContext() {
+        instance = this;
+    }
+
+    public static int branchFlag;
+    public static int mode;
+    public static int runMode;
+    private boolean Nc;
+    private BulletinManager bulletins = new BulletinManager();
+    private boolean canModifyOats;
+    private boolean canShortSell;
+    private Config config;
+    private Dialogs dialogs = new Dialogs();
+    private String ef;
+    private int fd;
+    private Features features = new Features();
+    private String account;
+    private AccountData accountData = new AccountData();
+    private AccountManager accountManager = new AccountManager();
+    private String accountName;
+    private int accounts;
+    private String alarmsFilePath;
+    private AlertStore alertStore = new AlertStore();
+    private String appTitle;
+    private Font baseFont;
+    private Branding branding = new Branding();
+    private String clearingRulesFilePath;
+    private Client client = new Client();
+    private CompanyInfo companyInfo = new CompanyInfo();
+    private ConfigDialog configDialog = new ConfigDialog();
+    private ConnectionConfig connectionConfig = new ConnectionConfig();
+    private ContractData contractData = new ContractData();
+    private ContractLoader contractLoader;
+    private ContractLookup contractLookup = new ContractLookup();
+    private Control control = new Control();
+    private DataHandler dataHandler = new DataHandler();
+    private DataSettings dataSettings = new DataSettings();
+    private String defaultAccount;
+    private Font defaultFont;
+    private Dispatcher dispatcher = new Dispatcher();
+    private DividendService dividendService = new DividendService();
+    private ExchangeFilter exchangeFilter = new ExchangeFilter();
+    private String executionsFile;
+    private FAController faController = new FAController();
+    private FeatureHandler featureHandler;
+    private FeatureRegistry featureRegistry = new FeatureRegistry();
+    private FeatureUsage featureUsage = new FeatureUsage();
+    private FixDictionary fixDictionary = new FixDictionary();
+    private Font font;
+    private Formatter formatter = new Formatter();
+    private Component frame;
+    private FrameManager frameManager = new FrameManager();
+    private GroupManager groupManager = new GroupManager();
+    private HotkeyMgr hotkeyMgr;
+    private InstrumentInfo instrumentInfo = new InstrumentInfo();
+    private String maxTopMktDataSubscriptions;
+    private MetricsPanel metricsPanel = new MetricsPanel();
+    private OrderBook orderBook = new OrderBook();
+    private OrderRouter orderRouter = new OrderRouter();
+    private OrderService orderService = new OrderService();
+    private int pageCount;
+    private jclient.page.PageManager pageManager = new jclient.page.PageManager();
+    private Window parentFrame;
+    private String pluginDirectory;
+    private PopupManager popupManager = new PopupManager();
+    private Portfolio portfolio = new Portfolio();
+    private PortfolioRegistry portfolioRegistry = new PortfolioRegistry();
+    private PositionCache positionCache = new PositionCache();
+    private String primaryAccount;
+    private Registry registry;
+    private RequestIds requestIds = new RequestIds();
+    private Scanner scanner = new Scanner();
+    private String selectedAccount;
+    private Contract2 selectedContract;
+    private Selectors selectors = new Selectors();
+    private String settingsDir;
+    private String sorterMapFilePath;
+    private StatusHandler statusHandler;
+    private Subscriptions subscriptions = new Subscriptions();
+    private TabContext tabContext = new TabContext();
+    private Font tableFont;
+    private String templateDirectory;
+    private Object timeSalesWindow;
+    private ClickTraderWindow traderWindow = new ClickTraderWindow();
+    private TradingSession tradingSession = new TradingSession();
+    private UserInfo userInfo;
+    private ViewManager viewManager = new ViewManager();
+    private VisibilityManager visibilityManager = new VisibilityManager();
+    private WindowManager windowManager = new WindowManager();
+    private WindowRegistry windowRegistry;
+    private WindowsSettings windowsSettings = new WindowsSettings();
+    private String workingDir;
+    private boolean hasAccount;
+    private boolean hasAccountAccess;
+    private boolean hasAccountSettings;
+    private boolean hasAccountSummaries;
+    private boolean hasAccountSummary;
+    private boolean hasClearingEditor;
+    private boolean hasCustomPanels;
+    private boolean hasFullAccess;
+    private boolean hasFundamentals;
+    private boolean hasHelp;
+    private boolean hasModelSupport;
+    private boolean hasPortfolioExtensions;
+    private boolean hasPortfolioFrame;
+    private boolean acceptLargeSize;
+    private boolean accountEditable;
+    private boolean accountFeedDisabled;
+    private boolean accountSummaryEnabled;
+    private boolean adjustmentsEnabled;
+    private boolean advancedMode;
+    private boolean advisor;
+    private boolean advisorAccount;
+    private boolean advisorLogin;
+    private boolean algoRestoreEnabled;
+    private boolean allAccountsSelected;
+    private boolean allocationEnabled;
+    private boolean allocationMode;
+    private boolean alternateHost;
+    private boolean alternateLayout;
+    private boolean autoAdd;
+    private boolean blotterEnabled;
+    private boolean brokerLogin;
+    private boolean calendarEnabled;
+    private boolean cleared;
+    private boolean clearingMode;
+    private boolean clearingRestricted;
+    private boolean columnSetupEnabled;
+    private boolean comboEnabled;
+    private boolean compact;
+    private boolean connected;
+    private boolean copyMode;
+    private boolean crossSupported;
+    private boolean customerFlagSupported;
+    private boolean deferredDispatch;
+    private boolean delayEnabled;
+    private boolean demo;
+    private boolean detailsEnabled;
+    private boolean displaySizeEnabled;
+    private boolean embedded;
+    private boolean errorDialogEnabled;
+    private boolean extendedEnabled;
+    private boolean extendedMenuEnabled;
+    private boolean extendedMode;
+    private boolean extendedServiceEdition;
+    private boolean fa;
+    private boolean faAccount;
+    private boolean faCloseDisabled;
+    private boolean faGroup;
+    private boolean fixedClearing;
+    private boolean forceOatsDefaults;
+    private boolean fundamentalsAvailable;
+    private boolean fundsEnabled;
+    private boolean headless;
+    private boolean helpAvailable;
+    private boolean helpEnabled;
+    private boolean hotkeyMode;
+    private boolean ibsx;
+    private boolean initialized;
+    private boolean layoutLocked;
+    private boolean limitedMode;
+    private boolean loaded;
+    private boolean loanSharesEnabled;
+    private boolean loggedIn;
+    private boolean loggingEnabled;
+    private boolean logoutEnabled;
+    private boolean marginEnabled;
+    private boolean marketDataMenuEnabled;
+    private boolean mibsx;
+    private boolean mktDataConnected;
+    private boolean modelEnabled;
+    private boolean multiAccount;
+    private boolean multiAccountLogin;
+    private boolean multiSelect;
+    private boolean multiUser;
+    private boolean oatsEnabled;
+    private boolean offline;
+    private boolean olympiadEnabled;
+    private boolean omniBus;
+    private boolean openingPositionEnabled;
+    private boolean optionModelEnabled;
+    private boolean orderReferenceEnabled;
+    private boolean orderRunnerEnabled;
+    private boolean orderValueEnabled;
+    private boolean ordersEnabled;
+    private boolean positionsEnabled;
+    private boolean processingDisabled;
+    private boolean prohibitGroups;
+    private boolean qaMode;
+    private boolean quickActionEnabled;
+    private boolean readOnly;
+    private boolean ready;
+    private boolean restricted;
+    private boolean restrictedMode;
+    private boolean restrictedUser;
+    private boolean rootItemVisible;
+    private boolean scaleProgressEnabled;
+    private boolean scannerWarningDisabled;
+    private boolean selectorEnabled;
+    private boolean serverLogin;
+    private boolean serviceEdition;
+    private boolean sharedLogin;
+    private boolean shortLendingEnabled;
+    private boolean silentMode;
+    private boolean silentRestore;
+    private boolean simplifiedMode;
+    private boolean singleAccount;
+    private boolean sizeOp;
+    private boolean solicitationEnabled;
+    private boolean spacerEnabled;
+    private boolean started;
+    private boolean summaryEnabled;
+    private boolean superUser;
+    private boolean supportEnabled;
+    private boolean uiReady;
+    private boolean userNameEnabled;
+    private boolean verboseLogging;
+    private boolean whatIfSupported;
+    private OrderMessages orderMessages = new OrderMessages();
+    private boolean requiresCommissionPolicy;
+    private boolean sd;
+    private String definitionFile;
+    private int state;
+    private boolean shouldShowWelcome;
+    private boolean showPositionBreakdown;
+    private boolean showsAccountWindow;
+    private boolean supportsClearing;
+    private boolean supportsClearingAccounts;
+    private boolean supportsGiveUps;
+    private boolean supportsSecondaryOrderType;
+    private boolean td;
+    private boolean ud;
+    private boolean usesAllocations;
+    private boolean usesAlternatePortfolio;
+    private boolean usesClearing;
+    private boolean usesClearingAccounts;
+    private boolean usesCompactMenu;
+    private boolean we;
+
+    public static AppContext Fe() {
+        return instance;
+    }
+
+    public boolean Nc() {
+        return Nc;
+    }
+
+    public void addListener(UpdateListener<jfix.MenuEntry> listener) {
+        if (!menuListeners.contains(listener))
+            menuListeners.add(listener);
+    }
+
+    /**
+     * The newest file comes first; a file already listed moves to the front.
+     */
+    public void addRecentFile(String fileName) {
+        recentFiles.remove(fileName);
+        recentFiles.add(0, fileName);
+    }
+
+    public BulletinManager bulletins() {
+        return bulletins;
+    }
+
+    public boolean canModifyOats() {
+        return canModifyOats;
+    }
+
+    public boolean canShortSell() {
+        return canShortSell;
+    }
+
+    public Config config() {
+        return config;
+    }
+
+    public static AppContext context() {
+        return instance;
+    }
+
+    public static AppContext current() {
+        return instance;
+    }
+
+    public Dialogs dialogs() {
+        return dialogs;
+    }
+
+    public String ef() {
+        return ef;
+    }
+
+    public void execute(Runnable task) {
+        task.run();
+    }
+
+    public int fd() {
+        return fd;
+    }
+
+    public Features features() {
+        return features;
+    }
+
+    public static Window focusedWindow() {
+        return KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow();
+    }
+
+    public static AppContext get() {
+        return instance;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public AccountData getAccountData() {
+        return accountData;
+    }
+
+    public AccountManager getAccountManager() {
+        return accountManager;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public int getAccounts() {
+        return accounts;
+    }
+
+    public static Window getActiveWindow() {
+        return KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+    }
+
+    public String getAlarmsFilePath() {
+        return alarmsFilePath;
+    }
+
+    public AlertStore getAlertStore() {
+        return alertStore;
+    }
+
+    public String getAppTitle() {
+        return appTitle;
+    }
+
+    public Font getBaseFont() {
+        return baseFont;
+    }
+
+    public Branding getBranding() {
+        return branding;
+    }
+
+    public String getClearingRulesFilePath() {
+        return clearingRulesFilePath;
+    }
+
+    public Client getClient() {
+        return client;
+    }
+
+    public CompanyInfo getCompanyInfo() {
+        return companyInfo;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public ConfigDialog getConfigDialog() {
+        return configDialog;
+    }
+
+    public ConnectionConfig getConnectionConfig() {
+        return connectionConfig;
+    }
+
+    public ContractData getContractData() {
+        return contractData;
+    }
+
+    public ContractLoader getContractLoader() {
+        return contractLoader;
+    }
+
+    public ContractLookup getContractLookup() {
+        return contractLookup;
+    }
+
+    public Control getControl() {
+        return control;
+    }
+
+    public static AppContext getCurrent() {
+        return instance;
+    }
+
+    public DataHandler getDataHandler() {
+        return dataHandler;
+    }
+
+    public DataSettings getDataSettings() {
+        return dataSettings;
+    }
+
+    public String getDefaultAccount() {
+        return defaultAccount;
+    }
+
+    public Font getDefaultFont() {
+        return defaultFont;
+    }
+
+    public Dialogs getDialogs() {
+        return dialogs;
+    }
+
+    public Dispatcher getDispatcher() {
+        return dispatcher;
+    }
+
+    public DividendService getDividendService() {
+        return dividendService;
+    }
+
+    public ExchangeFilter getExchangeFilter() {
+        return exchangeFilter;
+    }
+
+    public String getExecutionsFile() {
+        return executionsFile;
+    }
+
+    public FAController getFaController() {
+        return faController;
+    }
+
+    public FeatureHandler getFeatureHandler() {
+        return featureHandler;
+    }
+
+    public FeatureRegistry getFeatureRegistry() {
+        return featureRegistry;
+    }
+
+    public FeatureUsage getFeatureUsage() {
+        return featureUsage;
+    }
+
+    public Features getFeatures() {
+        return features;
+    }
+
+    public FixDictionary getFixDictionary() {
+        return fixDictionary;
+    }
+
+    public Font getFont() {
+        return font;
+    }
+
+    public Formatter getFormatter() {
+        return formatter;
+    }
+
+    public static Component getFrame() {
+        return getInstance().frame;
+    }
+
+    public FrameManager getFrameManager() {
+        return frameManager;
+    }
+
+    public GroupManager getGroupManager() {
+        return groupManager;
+    }
+
+    public HotkeyMgr getHotkeyMgr() {
+        return hotkeyMgr;
+    }
+
+    public static AppContext getInstance() {
+        return instance;
+    }
+
+    public InstrumentInfo getInstrumentInfo() {
+        return instrumentInfo;
+    }
+
+    public String getMaxTopMktDataSubscriptions() {
+        return maxTopMktDataSubscriptions;
+    }
+
+    public MetricsPanel getMetricsPanel() {
+        return metricsPanel;
+    }
+
+    public OrderBook getOrderBook() {
+        return orderBook;
+    }
+
+    public OrderRouter getOrderRouter() {
+        return orderRouter;
+    }
+
+    public OrderService getOrderService() {
+        return orderService;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public jclient.page.PageManager getPageManager() {
+        return pageManager;
+    }
+
+    public Window getParentFrame() {
+        return parentFrame;
+    }
+
+    public String getPluginDirectory() {
+        return pluginDirectory;
+    }
+
+    public PopupManager getPopupManager() {
+        return popupManager;
+    }
+
+    public Portfolio getPortfolio() {
+        return portfolio;
+    }
+
+    public PortfolioRegistry getPortfolioRegistry() {
+        return portfolioRegistry;
+    }
+
+    public PositionCache getPositionCache() {
+        return positionCache;
+    }
+
+    public String getPrimaryAccount() {
+        return primaryAccount;
+    }
+
+    public Registry getRegistry() {
+        return registry;
+    }
+
+    public RequestIds getRequestIds() {
+        return requestIds;
+    }
+
+    public Scanner getScanner() {
+        return scanner;
+    }
+
+    public String getSelectedAccount() {
+        return selectedAccount;
+    }
+
+    public Contract2 getSelectedContract() {
+        return selectedContract;
+    }
+
+    public Selectors getSelectors() {
+        return selectors;
+    }
+
+    public String getSettingsDir() {
+        return settingsDir;
+    }
+
+    public String getSorterMapFilePath() {
+        return sorterMapFilePath;
+    }
+
+    public StatusHandler getStatusHandler() {
+        return statusHandler;
+    }
+
+    public Subscriptions getSubscriptions() {
+        return subscriptions;
+    }
+
+    public TabContext getTabContext() {
+        return tabContext;
+    }
+
+    public Font getTableFont() {
+        return tableFont;
+    }
+
+    public String getTemplateDirectory() {
+        return templateDirectory;
+    }
+
+    public Object getTimeSalesWindow() {
+        return timeSalesWindow;
+    }
+
+    public ClickTraderWindow getTraderWindow() {
+        return traderWindow;
+    }
+
+    public TradingSession getTradingSession() {
+        return tradingSession;
+    }
+
+    /**
+     * The user's folder is the settings folder of the session.
+     */
+    public static String getUserDir() {
+        return getInstance().getSettingsDir();
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public ViewManager getViewManager() {
+        return viewManager;
+    }
+
+    public VisibilityManager getVisibilityManager() {
+        return visibilityManager;
+    }
+
+    public WindowManager getWindowManager() {
+        return windowManager;
+    }
+
+    public WindowRegistry getWindowRegistry() {
+        return windowRegistry;
+    }
+
+    public WindowsSettings getWindowsSettings() {
+        return windowsSettings;
+    }
+
+    public String getWorkingDir() {
+        return workingDir;
+    }
+
+    public GroupManager groupManager() {
+        return groupManager;
+    }
+
+    public boolean hasAccount() {
+        return hasAccount;
+    }
+
+    public boolean hasAccountAccess() {
+        return hasAccountAccess;
+    }
+
+    public boolean hasAccountSettings() {
+        return hasAccountSettings;
+    }
+
+    public boolean hasAccountSummaries() {
+        return hasAccountSummaries;
+    }
+
+    public boolean hasAccountSummary() {
+        return hasAccountSummary;
+    }
+
+    public boolean hasClearingEditor() {
+        return hasClearingEditor;
+    }
+
+    public boolean hasCustomPanels() {
+        return hasCustomPanels;
+    }
+
+    public boolean hasFullAccess() {
+        return hasFullAccess;
+    }
+
+    public boolean hasFundamentals() {
+        return hasFundamentals;
+    }
+
+    public boolean hasHelp() {
+        return hasHelp;
+    }
+
+    public static boolean hasInstance() {
+        return instance != null;
+    }
+
+    public boolean hasModelSupport() {
+        return hasModelSupport;
+    }
+
+    public boolean hasPortfolioExtensions() {
+        return hasPortfolioExtensions;
+    }
+
+    public boolean hasPortfolioFrame() {
+        return hasPortfolioFrame;
+    }
+
+    public static AppContext instance() {
+        return instance;
+    }
+
+    public boolean isAcceptLargeSize() {
+        return acceptLargeSize;
+    }
+
+    public boolean isAccountEditable() {
+        return accountEditable;
+    }
+
+    public boolean isAccountFeedDisabled() {
+        return accountFeedDisabled;
+    }
+
+    public boolean isAccountSummaryEnabled() {
+        return accountSummaryEnabled;
+    }
+
+    public boolean isAdjustmentsEnabled() {
+        return adjustmentsEnabled;
+    }
+
+    public boolean isAdvancedMode() {
+        return advancedMode;
+    }
+
+    public boolean isAdvisor() {
+        return advisor;
+    }
+
+    public boolean isAdvisorAccount() {
+        return advisorAccount;
+    }
+
+    public boolean isAdvisorLogin() {
+        return advisorLogin;
+    }
+
+    public boolean isAlgoRestoreEnabled() {
+        return algoRestoreEnabled;
+    }
+
+    public boolean isAllAccountsSelected() {
+        return allAccountsSelected;
+    }
+
+    public boolean isAllocationEnabled() {
+        return allocationEnabled;
+    }
+
+    public boolean isAllocationMode() {
+        return allocationMode;
+    }
+
+    public boolean isAlternateHost() {
+        return alternateHost;
+    }
+
+    public boolean isAlternateLayout() {
+        return alternateLayout;
+    }
+
+    public boolean isAutoAdd() {
+        return autoAdd;
+    }
+
+    public boolean isBlotterEnabled() {
+        return blotterEnabled;
+    }
+
+    public boolean isBrokerLogin() {
+        return brokerLogin;
+    }
+
+    public boolean isCalendarEnabled() {
+        return calendarEnabled;
+    }
+
+    public boolean isCleared() {
+        return cleared;
+    }
+
+    public boolean isClearingMode() {
+        return clearingMode;
+    }
+
+    public boolean isClearingRestricted() {
+        return clearingRestricted;
+    }
+
+    public boolean isColumnSetupEnabled() {
+        return columnSetupEnabled;
+    }
+
+    public boolean isComboEnabled() {
+        return comboEnabled;
+    }
+
+    public boolean isCompact() {
+        return compact;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public boolean isCopyMode() {
+        return copyMode;
+    }
+
+    public boolean isCrossSupported() {
+        return crossSupported;
+    }
+
+    public boolean isCustomerFlagSupported() {
+        return customerFlagSupported;
+    }
+
+    public boolean isDeferredDispatch() {
+        return deferredDispatch;
+    }
+
+    public boolean isDelayEnabled() {
+        return delayEnabled;
+    }
+
+    public boolean isDemo() {
+        return demo;
+    }
+
+    public boolean isDetailsEnabled() {
+        return detailsEnabled;
+    }
+
+    public boolean isDisplaySizeEnabled() {
+        return displaySizeEnabled;
+    }
+
+    public boolean isEmbedded() {
+        return embedded;
+    }
+
+    public boolean isErrorDialogEnabled() {
+        return errorDialogEnabled;
+    }
+
+    public boolean isExtendedEnabled() {
+        return extendedEnabled;
+    }
+
+    public boolean isExtendedMenuEnabled() {
+        return extendedMenuEnabled;
+    }
+
+    public boolean isExtendedMode() {
+        return extendedMode;
+    }
+
+    public boolean isExtendedServiceEdition() {
+        return extendedServiceEdition;
+    }
+
+    public boolean isFa() {
+        return fa;
+    }
+
+    public boolean isFaAccount() {
+        return faAccount;
+    }
+
+    public boolean isFaCloseDisabled() {
+        return faCloseDisabled;
+    }
+
+    public boolean isFaGroup() {
+        return faGroup;
+    }
+
+    public boolean isFixedClearing() {
+        return fixedClearing;
+    }
+
+    public boolean isForceOatsDefaults() {
+        return forceOatsDefaults;
+    }
+
+    public boolean isFundamentalsAvailable() {
+        return fundamentalsAvailable;
+    }
+
+    public static boolean isFundsEnabled() {
+        return getInstance().fundsEnabled;
+    }
+
+    public boolean isHeadless() {
+        return headless;
+    }
+
+    public boolean isHelpAvailable() {
+        return helpAvailable;
+    }
+
+    public boolean isHelpEnabled() {
+        return helpEnabled;
+    }
+
+    public static boolean isHotkeyMode() {
+        return getInstance().hotkeyMode;
+    }
+
+    public boolean isIbsx() {
+        return ibsx;
+    }
+
+    public static boolean isInitialized() {
+        return getInstance().initialized;
+    }
+
+    public boolean isLayoutLocked() {
+        return layoutLocked;
+    }
+
+    public boolean isLimitedMode() {
+        return limitedMode;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isLoanSharesEnabled() {
+        return loanSharesEnabled;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
+
+    public boolean isLogoutEnabled() {
+        return logoutEnabled;
+    }
+
+    public boolean isMarginEnabled() {
+        return marginEnabled;
+    }
+
+    public boolean isMarketDataMenuEnabled() {
+        return marketDataMenuEnabled;
+    }
+
+    public boolean isMibsx() {
+        return mibsx;
+    }
+
+    public boolean isMktDataConnected() {
+        return mktDataConnected;
+    }
+
+    public boolean isModelEnabled() {
+        return modelEnabled;
+    }
+
+    public boolean isMultiAccount() {
+        return multiAccount;
+    }
+
+    public boolean isMultiAccountLogin() {
+        return multiAccountLogin;
+    }
+
+    public boolean isMultiSelect() {
+        return multiSelect;
+    }
+
+    public boolean isMultiUser() {
+        return multiUser;
+    }
+
+    public boolean isOatsEnabled() {
+        return oatsEnabled;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+
+    public boolean isOlympiadEnabled() {
+        return olympiadEnabled;
+    }
+
+    public boolean isOmniBus() {
+        return omniBus;
+    }
+
+    public boolean isOpeningPositionEnabled() {
+        return openingPositionEnabled;
+    }
+
+    public boolean isOptionModelEnabled() {
+        return optionModelEnabled;
+    }
+
+    public boolean isOrderReferenceEnabled() {
+        return orderReferenceEnabled;
+    }
+
+    public boolean isOrderRunnerEnabled() {
+        return orderRunnerEnabled;
+    }
+
+    public boolean isOrderValueEnabled() {
+        return orderValueEnabled;
+    }
+
+    public boolean isOrdersEnabled() {
+        return ordersEnabled;
+    }
+
+    public boolean isPositionsEnabled() {
+        return positionsEnabled;
+    }
+
+    public boolean isProcessingDisabled() {
+        return processingDisabled;
+    }
+
+    public boolean isProhibitGroups() {
+        return prohibitGroups;
+    }
+
+    public static boolean isQaMode() {
+        return getInstance().qaMode;
+    }
+
+    public boolean isQuickActionEnabled() {
+        return quickActionEnabled;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public boolean isRestrictedMode() {
+        return restrictedMode;
+    }
+
+    public boolean isRestrictedUser() {
+        return restrictedUser;
+    }
+
+    public boolean isRootItemVisible() {
+        return rootItemVisible;
+    }
+
+    public boolean isScaleProgressEnabled() {
+        return scaleProgressEnabled;
+    }
+
+    public boolean isScannerWarningDisabled() {
+        return scannerWarningDisabled;
+    }
+
+    public boolean isSelectorEnabled() {
+        return selectorEnabled;
+    }
+
+    public boolean isServerLogin() {
+        return serverLogin;
+    }
+
+    public boolean isServiceEdition() {
+        return serviceEdition;
+    }
+
+    public boolean isSharedLogin() {
+        return sharedLogin;
+    }
+
+    public boolean isShortLendingEnabled() {
+        return shortLendingEnabled;
+    }
+
+    public boolean isSilentMode() {
+        return silentMode;
+    }
+
+    public boolean isSilentRestore() {
+        return silentRestore;
+    }
+
+    public boolean isSimplifiedMode() {
+        return simplifiedMode;
+    }
+
+    public boolean isSingleAccount() {
+        return singleAccount;
+    }
+
+    public boolean isSizeOp() {
+        return sizeOp;
+    }
+
+    public boolean isSolicitationEnabled() {
+        return solicitationEnabled;
+    }
+
+    public boolean isSpacerEnabled() {
+        return spacerEnabled;
+    }
+
+    public static boolean isStarted() {
+        return getInstance().started;
+    }
+
+    public boolean isSummaryEnabled() {
+        return summaryEnabled;
+    }
+
+    public boolean isSuperUser() {
+        return superUser;
+    }
+
+    public boolean isSupportEnabled() {
+        return supportEnabled;
+    }
+
+    public boolean isUiReady() {
+        return uiReady;
+    }
+
+    public boolean isUserNameEnabled() {
+        return userNameEnabled;
+    }
+
+    public boolean isVerboseLogging() {
+        return verboseLogging;
+    }
+
+    public boolean isWhatIfSupported() {
+        return whatIfSupported;
+    }
+
+    public OrderMessages orderMessages() {
+        return orderMessages;
+    }
+
+    public void performPendingTasks() {
+        Object[] tasks;
+        synchronized (pendingTasks) {
+            tasks = pendingTasks.toArray();
+            pendingTasks.clear();
+        }
+        for (int i = 0; i < tasks.length; i++)
+            ((Runnable) tasks[i]).run();
+    }
+
+    public Registry registry() {
+        return registry;
+    }
+
+    public void removeListener(UpdateListener<jfix.MenuEntry> listener) {
+        menuListeners.remove(listener);
+    }
+
+    public boolean requiresCommissionPolicy() {
+        return requiresCommissionPolicy;
+    }
+
+    /**
+     * Queues the task until performPendingTasks runs the queue.
+     */
+    public void runLater(Runnable task) {
+        synchronized (pendingTasks) {
+            pendingTasks.add(task);
+        }
+    }
+
+    public boolean sd() {
+        return sd;
+    }
+
+    public void setDefinitionFile(String definitionFile) {
+        this.definitionFile = definitionFile;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public boolean shouldShowWelcome() {
+        return shouldShowWelcome;
+    }
+
+    public boolean showPositionBreakdown() {
+        return showPositionBreakdown;
+    }
+
+    public boolean showsAccountWindow() {
+        return showsAccountWindow;
+    }
+
+    public static void storeColorPalletName(String name) {
+        JtsSettings.writeSetting(JtsSettings.LOGON_SECTION, "colorPalletName", name);
+    }
+
+    public boolean supportsClearing() {
+        return supportsClearing;
+    }
+
+    public boolean supportsClearingAccounts() {
+        return supportsClearingAccounts;
+    }
+
+    public boolean supportsGiveUps() {
+        return supportsGiveUps;
+    }
+
+    public boolean supportsSecondaryOrderType() {
+        return supportsSecondaryOrderType;
+    }
+
+    public boolean td() {
+        return td;
+    }
+
+    public boolean ud() {
+        return ud;
+    }
+
+    public boolean usesAllocations() {
+        return usesAllocations;
+    }
+
+    public boolean usesAlternatePortfolio() {
+        return usesAlternatePortfolio;
+    }
+
+    public boolean usesClearing() {
+        return usesClearing;
+    }
+
+    public boolean usesClearingAccounts() {
+        return usesClearingAccounts;
+    }
+
+    public boolean usesCompactMenu() {
+        return usesCompactMenu;
+    }
+
+    public boolean we() {
+        return we;
+    }
+
+    private ClientMenuOwner mainFrame;
+
+    public static ClientMenuOwner getMainFrame() {
+        return getInstance().mainFrame;
+    }
+
+    public static ClientMenuOwner getMainWindow() {
+        return getInstance().mainFrame;
+    }
+
+    public ClientMenuOwner getMenuOwner() {
+        return mainFrame;
+    }
+
+    /**
+     * Dialogs open over the active window, or over the main frame when no window is active.
+     */
+    public static Component getDialogParent() {
+        Window active = getActiveWindow();
+        return active != null ? active : getMainFrame();
+    }
+
+    public static Window getParentWindow() {
+        return (Window) getDialogParent();
+    }
+
+    public void showError(String key) {
+        JOptionPane.showMessageDialog(getMainFrame(), Language.getString(key), null, JOptionPane.ERROR_MESSAGE);
+    }
+
+    public void showMessage(String key) {
+        JOptionPane.showMessageDialog(getMainFrame(), Language.getString(key));
+    }
+
+    public void showMessageWithArgument(String key, String argument) {
+        JOptionPane.showMessageDialog(getMainFrame(), Language.getString(key, new String[] { argument }));
+    }
+
+    public void openUrl(String url) {
+        try {
+            Desktop.getDesktop().browse(new URI(url));
+        } catch (Exception e) {
+            showError(e.getMessage());
+        }
+    }
+
+    public void logOff() {
+        connected = false;
+        loggedIn = false;
+        if (getMainFrame() != null)
+            getMainFrame().dispose();
+    }
+
+    /**
+     * Called once the session is ready: the main window is created and the context counts as
+     * started, so the welcome hand-over can open it.
+     */
+    public void start() {
+        if (mainFrame == null)
+            mainFrame = new MainWin();
+        started = true;
+    }
 }

@@ -1,4 +1,10 @@
 package jclient;
 
 public class ArTickerEntry {
+
+    private int size;
+
+    public int size() {
+        return size;
+    }
 }

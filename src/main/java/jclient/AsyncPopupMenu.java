@@ -3,4 +3,5 @@ package jclient;
 import trader.common.action.ActionPopupMenu;
 
 public class AsyncPopupMenu extends ActionPopupMenu {
+
 }

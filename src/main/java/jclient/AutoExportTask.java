@@ -1,4 +1,5 @@
 package jclient;
 
 public class AutoExportTask {
+
 }

@@ -1,4 +1,10 @@
 package jclient;
 
+import talrenex.ValueFunction;
+
 public class CalcAdapter {
+
+    public CalcAdapter() {
+    }
+
 }

@@ -1,4 +1,7 @@
 package jclient;
 
+import java.util.Observer;
+
 public class ChangedObservable {
+
 }

@@ -1,4 +1,10 @@
 package jclient;
 
 public class ChartFactory {
+
+    private Class title;
+
+    public Class getTitle() {
+        return title;
+    }
 }

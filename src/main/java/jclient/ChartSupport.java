@@ -1,5 +1,8 @@
 package jclient;
 
+import feature.selector.Features;
+import trader.common.tag.Labels;
+
 import trader.common.action.ActionDescriptor;
 import trader.common.tag.TagConstants;
 
@@ -78,4 +81,12 @@ public class ChartSupport {
 
    public static class DragAndDrop {
    }
+
+    public static Features features;
+    public static Labels labels;
+    private static Boolean anyExchange;
+
+    public static void setAnyExchange(Boolean anyExchange) {
+        anyExchange = anyExchange;
+    }
 }

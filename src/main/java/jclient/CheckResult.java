@@ -1,4 +1,6 @@
 package jclient;
 
 public enum CheckResult {
+    OK;
+
 }

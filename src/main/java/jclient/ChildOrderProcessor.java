@@ -1,4 +1,10 @@
 package jclient;
 
+import talrenex.ExecReport;
+
 public class ChildOrderProcessor {
+
+    public ChildOrderProcessor() {
+    }
+
 }

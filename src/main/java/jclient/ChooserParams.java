@@ -1,4 +1,10 @@
 package jclient;
 
 public class ChooserParams {
+
+    private String source;
+
+    public String getSource() {
+        return source;
+    }
 }

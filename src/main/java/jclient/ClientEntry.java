@@ -1,4 +1,10 @@
 package jclient;
 
 public class ClientEntry {
+
+    private MarketData marketData;
+
+    public MarketData getMarketData() {
+        return marketData;
+    }
 }

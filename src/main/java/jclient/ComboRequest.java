@@ -3,4 +3,8 @@ package jclient;
 import feature.timerange.LoadRequest;
 
 public class ComboRequest extends LoadRequest {
+
+    public ComboRequest() {
+    }
+
 }

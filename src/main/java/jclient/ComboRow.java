@@ -259,4 +259,5 @@ implements Processor, jclient.page.PageEntry {
     static jsecdef.SecDefClient ownerOf(ComboRow comboRow) {
         return comboRow.owner;
     }
+
 }

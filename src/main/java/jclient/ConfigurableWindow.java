@@ -7,4 +7,5 @@ public class ConfigurableWindow extends Window {
     public ConfigurableWindow(Frame arg0) {
         super(arg0);
     }
+
 }

@@ -1,6 +1,918 @@
 package jclient;
 
+import feature.clearing.PositionInfo;
+import feature.company.CompanyInfo;
+import feature.description.EntryList;
+import feature.market.ExtendedSizeDisplay;
+import feature.market.MarketInfo;
+import feature.market.SizeDisplay;
+import feature.market.SizeFormatter;
+import feature.pm.PMQuoteData;
+import feature.pm.PmData;
+import formatting.Formatter;
+import generictick.GenericTickSet;
+import jalrorio.ComboDefinition;
+import jalrorio.ComboInfo;
+import jalrorio.ComboLegs;
+import jalrorio.LegList;
+import jalrorio.QuoteDescriptor;
+import jccp.MarketDataType;
+import jfix.OrderType;
+import jmarketrules.MarketRule;
+import jsecdef.ListingInfo;
+import jsecdef.SecDef;
+import jsecdef.SecurityDef;
+import jsecdef.SecurityDefinition;
+import optionmodel.OptionChain;
+import optionmodel.OptionModel;
+import pelbetec.selection.Context;
+import portfolio.Fundamentals;
+import rallero.IMktDataRecipient;
+import scanner.permission.Permission;
+import solleza.xml.Events;
+import trader.common.PriceHelper;
+import trader.common.data.SecurityAcceptor;
+import trader.option.OptionPanel;
+
 public class Contract2 extends Instrument2 {
+    /** Placeholder contracts: no contract chosen, an empty row, a value that does not apply. */
+    public static final Contract2 NONE = new Contract2();
+    public static final Contract2 EMPTY = new Contract2();
+    public static final Contract2 NOT_APPLICABLE = new Contract2();
+    public static final Contract2 DEFAULT_CONTRACT = new Contract2();
+
+    public Contract2() {
+    }
+
     public Contract2(Object arg0, Object arg1, Object arg2) {
+    }
+
+    private boolean allowsCustomerFlag;
+    private int contentHash;
+    private String deltaLabel;
+    private boolean describe;
+    private String gammaLabel;
+    private AppContext appContext;
+    private int axisKey;
+    private Contract2 base;
+    private SizeDisplay bidSizeDisplay;
+    private int chainSize;
+    private ComboDefinition comboDefinition;
+    private QuoteDescriptor comboDescriptor;
+    private ComboInfo comboInfo;
+    private ComboLegs comboLegs;
+    private CompanyInfo companyInfo;
+    private Context context;
+    private ContractDetails contract;
+    private ContractData contractData;
+    private ContractDetails contractDetails;
+    private boolean contractId;
+    private ContractInfo contractInfo;
+    private ContractSpec contractSpec;
+    private double costValue;
+    private Object currentPercent;
+    private IMktDataRecipient.DataSource dataSource;
+    private int dbId;
+    private int deepMode;
+    private double deliveryValue;
+    private String description;
+    private ContractDetails details;
+    private String displayName;
+    private EntryList entryList;
+    private Events events;
+    private String exchangeList;
+    private Object extendedData;
+    private ExtendedSizeDisplay extendedSize;
+    private Object flags;
+    private Formatter formatter;
+    private Fundamentals fundamentals;
+    private GenericTickSet genericTicks;
+    private Instrument instrument;
+    private IssuerInfo issuerInfo;
+    private double lastFxPrice;
+    private long lastUsedTime;
+    private LegList legs;
+    private String listingExchange;
+    private Object market;
+    private double marketValue;
+    private String maturity;
+    private String name;
+    private Contract2 next;
+    private OptionChain optionChain;
+    private optionmodel.HoverHandler optionModel;
+    private OptionPanel optionPanel;
+    private OrderType orderType;
+    private PMQuoteData pMQuoteData;
+    private Contract2 parent;
+    private Permission permission;
+    private PmData pmData;
+    private PortfolioValues portfolioValues;
+    private double position;
+    private PositionInfo positionInfo;
+    private int positionKey;
+    private int precision;
+    private double price;
+    private double priceDivisor;
+    private double priceFactor;
+    private PriceHelper priceHelper;
+    private OrderType priceSource;
+    private String remark;
+    private int rowIndex;
+    private SecDef secDef;
+    private SecurityDef securityDef;
+    private SecurityDefinition securityDefinition;
+    private String shortName;
+    private char side;
+    private SizeDisplay sizeDisplay;
+    private SizeFormatter sizeFormatter;
+    private double sizeMultiplier;
+    private Object slbData;
+    private String sortKey;
+    private int stockConid;
+    private int underlyingConid;
+    private String underlyingSymbol;
+    private String groupName;
+    private boolean hasAllocation;
+    private boolean hasCostBasis;
+    private boolean hasDeepBook;
+    private boolean hasDeepData;
+    private boolean hasDefaultSettings;
+    private boolean hasDefaults;
+    private boolean hasDeltaNeutralLegs;
+    private boolean hasDisplayName;
+    private boolean hasExpireTime;
+    private boolean hasFlags;
+    private boolean hasLayoutExtension;
+    private boolean hasMdButtons;
+    private boolean hasNoDividends;
+    private boolean hasOptionalAttributes;
+    private boolean hasPrice;
+    private boolean hasPrimaryExchange;
+    private boolean hasRatio;
+    private boolean hasStatus;
+    private boolean aggregated;
+    private boolean combo;
+    private boolean comboValid;
+    private boolean complete;
+    private boolean composite;
+    private boolean deepEnabled;
+    private boolean disabled;
+    private boolean domestic;
+    private boolean editable;
+    private boolean efp;
+    private boolean efpEligible;
+    private boolean empty;
+    private boolean excluded;
+    private boolean expired;
+    private boolean extended;
+    private boolean hidden;
+    private boolean inactive;
+    private boolean islandRouted;
+    private boolean live;
+    private boolean longPosition;
+    private boolean option;
+    private boolean placeholder;
+    private boolean primary;
+    private boolean readOnly;
+    private boolean releasable;
+    private boolean rfq;
+    private boolean rfqOrder;
+    private boolean rfqSent;
+    private boolean rthDefault;
+    private boolean shortPosition;
+    private boolean single;
+    private boolean slbRestricted;
+    private boolean spread;
+    private boolean statusActive;
+    private boolean stock;
+    private boolean supported;
+    private boolean sweeping;
+    private boolean template;
+    private boolean tifImmediate;
+    private boolean tradable;
+    private boolean tradedMarket;
+    private boolean valid;
+    private boolean wrapped;
+    private String issuer;
+    private int key;
+    private ListingInfo listing;
+    private String longName;
+    private MarketData marketRef;
+    private MarketInfo marketInfo;
+    private double multiplier;
+    private boolean needsRounding;
+    private boolean requiresQuote;
+    private OrderType secType;
+    private int secTypeCode;
+    private double consolidatedValue;
+    private Object deltaNeutralCreator;
+    private OptionModel optionModelRef;
+    private double value;
+    private boolean supportsDvp;
+    private boolean supportsFractions;
+    private String thetaLabel;
+    private boolean toDebugString;
+    private OrderType type;
+    private boolean usesAlternateLayout;
+    private boolean usesQuotes;
+    private String vegaLabel;
+
+    public boolean allowsCustomerFlag() {
+        return allowsCustomerFlag;
+    }
+
+    public int contentHash() {
+        return contentHash;
+    }
+
+    public String deltaLabel() {
+        return deltaLabel;
+    }
+
+    /**
+     * A short text for logs: symbol and contract id, or "null".
+     */
+    public static String describe(Object contract) {
+        if (contract instanceof Contract2)
+            return ((Contract2) contract).getSymbol() + "/" + ((Contract2) contract).getConid();
+        return String.valueOf(contract);
+    }
+
+    public boolean describe() {
+        return describe;
+    }
+
+    public String gammaLabel() {
+        return gammaLabel;
+    }
+
+    public AppContext getAppContext() {
+        return appContext;
+    }
+
+    public int getAxisKey() {
+        return axisKey;
+    }
+
+    public Contract2 getBase() {
+        return base;
+    }
+
+    public SizeDisplay getBidSizeDisplay() {
+        return bidSizeDisplay;
+    }
+
+    public int getChainSize() {
+        return chainSize;
+    }
+
+    public ComboDefinition getComboDefinition() {
+        return comboDefinition;
+    }
+
+    public QuoteDescriptor getComboDescriptor() {
+        return comboDescriptor;
+    }
+
+    public ComboInfo getComboInfo() {
+        return comboInfo;
+    }
+
+    public ComboLegs getComboLegs() {
+        return comboLegs;
+    }
+
+    public CompanyInfo getCompanyInfo() {
+        return companyInfo;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public ContractDetails getContract() {
+        return contract;
+    }
+
+    public ContractData getContractData() {
+        return contractData;
+    }
+
+    public ContractDetails getContractDetails() {
+        return contractDetails;
+    }
+
+    public boolean getContractId() {
+        return contractId;
+    }
+
+    public ContractInfo getContractInfo() {
+        return contractInfo;
+    }
+
+    public ContractSpec getContractSpec() {
+        return contractSpec;
+    }
+
+    public double getCostValue() {
+        return costValue;
+    }
+
+    public Object getCurrentPercent() {
+        return currentPercent;
+    }
+
+    public IMktDataRecipient.DataSource getDataSource() {
+        return dataSource;
+    }
+
+    public int getDbId() {
+        return dbId;
+    }
+
+    public int getDeepMode() {
+        return deepMode;
+    }
+
+    public double getDeliveryValue() {
+        return deliveryValue;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public ContractDetails getDetails() {
+        return details;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public EntryList getEntryList() {
+        return entryList;
+    }
+
+    public Events getEvents() {
+        return events;
+    }
+
+    public String getExchangeList() {
+        return exchangeList;
+    }
+
+    public Object getExtendedData() {
+        return extendedData;
+    }
+
+    public ExtendedSizeDisplay getExtendedSize() {
+        return extendedSize;
+    }
+
+    public Object getFlags() {
+        return flags;
+    }
+
+    public Formatter getFormatter() {
+        return formatter;
+    }
+
+    public Fundamentals getFundamentals() {
+        return fundamentals;
+    }
+
+    public GenericTickSet getGenericTicks() {
+        return genericTicks;
+    }
+
+    public Instrument getInstrument() {
+        return instrument;
+    }
+
+    public IssuerInfo getIssuerInfo() {
+        return issuerInfo;
+    }
+
+    public double getLastFxPrice() {
+        return lastFxPrice;
+    }
+
+    public long getLastUsedTime() {
+        return lastUsedTime;
+    }
+
+    public LegList getLegs() {
+        return legs;
+    }
+
+    public String getListingExchange() {
+        return listingExchange;
+    }
+
+    public Object getMarket() {
+        return market;
+    }
+
+    public double getMarketValue() {
+        return marketValue;
+    }
+
+    public String getMaturity() {
+        return maturity;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Contract2 getNext() {
+        return next;
+    }
+
+    public OptionChain getOptionChain() {
+        return optionChain;
+    }
+
+    public optionmodel.HoverHandler getOptionModel() {
+        return optionModel;
+    }
+
+    public OptionPanel getOptionPanel() {
+        return optionPanel;
+    }
+
+    public OrderType getOrderType() {
+        return orderType;
+    }
+
+    public PMQuoteData getPMQuoteData() {
+        return pMQuoteData;
+    }
+
+    public Contract2 getParent() {
+        return parent;
+    }
+
+    public Permission getPermission() {
+        return permission;
+    }
+
+    public PmData getPmData() {
+        return pmData;
+    }
+
+    public PortfolioValues getPortfolioValues() {
+        return portfolioValues;
+    }
+
+    public double getPosition() {
+        return position;
+    }
+
+    public PositionInfo getPositionInfo() {
+        return positionInfo;
+    }
+
+    public int getPositionKey() {
+        return positionKey;
+    }
+
+    public int getPrecision() {
+        return precision;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getPriceDivisor() {
+        return priceDivisor;
+    }
+
+    public double getPriceFactor() {
+        return priceFactor;
+    }
+
+    public PriceHelper getPriceHelper() {
+        return priceHelper;
+    }
+
+    public OrderType getPriceSource() {
+        return priceSource;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public int getRowIndex() {
+        return rowIndex;
+    }
+
+    public SecDef getSecDef() {
+        return secDef;
+    }
+
+    public SecurityDef getSecurityDef() {
+        return securityDef;
+    }
+
+    public SecurityDefinition getSecurityDefinition() {
+        return securityDefinition;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public char getSide() {
+        return side;
+    }
+
+    public SizeDisplay getSizeDisplay() {
+        return sizeDisplay;
+    }
+
+    public SizeFormatter getSizeFormatter() {
+        return sizeFormatter;
+    }
+
+    public double getSizeMultiplier() {
+        return sizeMultiplier;
+    }
+
+    public Object getSlbData() {
+        return slbData;
+    }
+
+    public String getSortKey() {
+        return sortKey;
+    }
+
+    public int getStockConid() {
+        return stockConid;
+    }
+
+    public int getUnderlyingConid() {
+        return underlyingConid;
+    }
+
+    public String getUnderlyingSymbol() {
+        return underlyingSymbol;
+    }
+
+    public String groupName() {
+        return groupName;
+    }
+
+    public boolean hasAllocation() {
+        return hasAllocation;
+    }
+
+    public boolean hasCostBasis() {
+        return hasCostBasis;
+    }
+
+    public boolean hasDeepBook() {
+        return hasDeepBook;
+    }
+
+    public boolean hasDeepData() {
+        return hasDeepData;
+    }
+
+    public boolean hasDefaultSettings() {
+        return hasDefaultSettings;
+    }
+
+    public boolean hasDefaults() {
+        return hasDefaults;
+    }
+
+    public boolean hasDeltaNeutralLegs() {
+        return hasDeltaNeutralLegs;
+    }
+
+    public boolean hasDisplayName() {
+        return hasDisplayName;
+    }
+
+    public boolean hasExpireTime() {
+        return hasExpireTime;
+    }
+
+    public boolean hasFlags() {
+        return hasFlags;
+    }
+
+    public boolean hasLayoutExtension() {
+        return hasLayoutExtension;
+    }
+
+    public boolean hasMdButtons() {
+        return hasMdButtons;
+    }
+
+    public boolean hasNoDividends() {
+        return hasNoDividends;
+    }
+
+    public boolean hasOptionalAttributes() {
+        return hasOptionalAttributes;
+    }
+
+    public boolean hasPrice() {
+        return hasPrice;
+    }
+
+    public boolean hasPrimaryExchange() {
+        return hasPrimaryExchange;
+    }
+
+    public boolean hasRatio() {
+        return hasRatio;
+    }
+
+    public boolean hasStatus() {
+        return hasStatus;
+    }
+
+    public boolean isAggregated() {
+        return aggregated;
+    }
+
+    public boolean isCombo() {
+        return combo;
+    }
+
+    public boolean isComboValid() {
+        return comboValid;
+    }
+
+    public boolean isComplete() {
+        return complete;
+    }
+
+    public boolean isComposite() {
+        return composite;
+    }
+
+    public boolean isDeepEnabled() {
+        return deepEnabled;
+    }
+
+    public boolean isDisabled() {
+        return disabled;
+    }
+
+    public boolean isDomestic() {
+        return domestic;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public boolean isEfp() {
+        return efp;
+    }
+
+    public boolean isEfpEligible() {
+        return efpEligible;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public boolean isExcluded() {
+        return excluded;
+    }
+
+    public boolean isExpired() {
+        return expired;
+    }
+
+    public boolean isExtended() {
+        return extended;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isInactive() {
+        return inactive;
+    }
+
+    public boolean isIslandRouted() {
+        return islandRouted;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public boolean isLongPosition() {
+        return longPosition;
+    }
+
+    public boolean isPlaceholder() {
+        return placeholder;
+    }
+
+    public boolean isPrimary() {
+        return primary;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isReleasable() {
+        return releasable;
+    }
+
+    public boolean isRfq() {
+        return rfq;
+    }
+
+    public boolean isRfqOrder() {
+        return rfqOrder;
+    }
+
+    public boolean isRfqSent() {
+        return rfqSent;
+    }
+
+    public boolean isRthDefault() {
+        return rthDefault;
+    }
+
+    public boolean isShortPosition() {
+        return shortPosition;
+    }
+
+    public boolean isSingle() {
+        return single;
+    }
+
+    public boolean isSlbRestricted() {
+        return slbRestricted;
+    }
+
+    public boolean isSpread() {
+        return spread;
+    }
+
+    public boolean isStatusActive() {
+        return statusActive;
+    }
+
+    public boolean isStock() {
+        return stock;
+    }
+
+    public boolean isSupported() {
+        return supported;
+    }
+
+    public boolean isSweeping() {
+        return sweeping;
+    }
+
+    public boolean isTemplate() {
+        return template;
+    }
+
+    public boolean isTifImmediate() {
+        return tifImmediate;
+    }
+
+    public boolean isTradable() {
+        return tradable;
+    }
+
+    public boolean isTradedMarket() {
+        return tradedMarket;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public boolean isWrapped() {
+        return wrapped;
+    }
+
+    public String issuer() {
+        return issuer;
+    }
+
+    public int key() {
+        return key;
+    }
+
+    public ListingInfo listing() {
+        return listing;
+    }
+
+    public String longName() {
+        return longName;
+    }
+
+    public MarketData market() {
+        return marketRef;
+    }
+
+    public MarketInfo marketInfo() {
+        return marketInfo;
+    }
+
+    public double multiplier() {
+        return multiplier;
+    }
+
+    public boolean needsRounding() {
+        return needsRounding;
+    }
+
+    public boolean requiresQuote() {
+        return requiresQuote;
+    }
+
+    public OrderType secType() {
+        return secType;
+    }
+
+    public int secTypeCode() {
+        return secTypeCode;
+    }
+
+    public void setConsolidatedValue(double consolidatedValue) {
+        this.consolidatedValue = consolidatedValue;
+    }
+
+    public void setDeltaNeutralCreator(Object deltaNeutralCreator) {
+        this.deltaNeutralCreator = deltaNeutralCreator;
+    }
+
+    public void setOptionModel(OptionModel optionModelRef) {
+        this.optionModelRef = optionModelRef;
+    }
+
+    public void setValue(double value) {
+        this.value = value;
+    }
+
+    public boolean supportsDvp() {
+        return supportsDvp;
+    }
+
+    public boolean supportsFractions() {
+        return supportsFractions;
+    }
+
+    public String thetaLabel() {
+        return thetaLabel;
+    }
+
+    public boolean toDebugString() {
+        return toDebugString;
+    }
+
+    public OrderType type() {
+        return type;
+    }
+
+    public boolean usesAlternateLayout() {
+        return usesAlternateLayout;
+    }
+
+    public boolean usesQuotes() {
+        return usesQuotes;
+    }
+
+    public String vegaLabel() {
+        return vegaLabel;
+    }
+
+    /**
+     * True for no contract at all and for the EMPTY and NONE placeholders.
+     */
+    public static boolean isEmpty(Contract2 contract) {
+        return contract == null || contract == EMPTY || contract == NONE;
+    }
+
+    public static boolean isNull(Contract2 contract) {
+        return contract == null || contract == NONE;
+    }
+
+    /**
+     * True when there is no contract to read values from: none, NONE or NOT_APPLICABLE.
+     */
+    public static boolean isMissing(Contract2 contract) {
+        return contract == null || contract == NONE || contract == NOT_APPLICABLE;
     }
 }

@@ -1,4 +1,10 @@
 package jclient;
 
+import jfix.OrderType;
+
 public class ContractDescriptor {
+
+    public ContractDescriptor() {
+    }
+
 }

@@ -1,4 +1,7 @@
 package jclient;
 
+import java.text.NumberFormat;
+
 public class ContractFormats {
+
 }

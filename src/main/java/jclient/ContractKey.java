@@ -1,4 +1,10 @@
 package jclient;
 
 public class ContractKey {
+
+    private int conid;
+
+    public int getConid() {
+        return conid;
+    }
 }

@@ -1,4 +1,10 @@
 package jclient;
 
 public class ContractLabel {
+
+    private String text;
+
+    public void setText(String text) {
+        this.text = text;
+    }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
+import jsecdef.SecDef;
+
 public class ContractLookup {
+
 }

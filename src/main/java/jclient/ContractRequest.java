@@ -1,4 +1,36 @@
 package jclient;
 
+import jfix.OrderType;
+
 public class ContractRequest extends ComboDescriptor {
+
+    private OrderType orderType;
+    private String currency;
+    private String route;
+    private int secType;
+    private String symbol;
+
+    public OrderType getOrderType() {
+        return orderType;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setOrderType(OrderType orderType) {
+        this.orderType = orderType;
+    }
+
+    public void setRoute(String route) {
+        this.route = route;
+    }
+
+    public void setSecType(int secType) {
+        this.secType = secType;
+    }
+
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
 }

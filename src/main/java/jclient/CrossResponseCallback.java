@@ -1,4 +1,6 @@
 package jclient;
 
 public interface CrossResponseCallback {
+
+    void onResponse(String arg0);
 }

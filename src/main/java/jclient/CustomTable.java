@@ -1,8 +1,74 @@
 package jclient;
 
+import com.ib.nia.omed.model.control.Control;
+import feature.ui.TableToolTip;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import javax.swing.TransferHandler;
+import jcolumn.sort.PageSorter;
+import jtable.basic.BasicTableHeader;
+import jtable.overline.OverlineDataType;
+import jtable.overline.OverlineModel;
+import pelbetec.HotkeyMgr;
+import pelbetec.HotkeyMouseEvent;
+import pelbetec.selection.Context;
+import trader.action.TableActions;
+
 import javax.swing.JTable;
 
 public class CustomTable extends JTable {
     public CustomTable(Object acctInfo) {
     }
+
+    public TableToolTip m_toolTip;
+    private TableActions actionCustomizeLayout;
+    private Object configurePopupAdapter;
+    private Control control;
+    private Context context;
+    private Frame ownerFrame;
+
+    protected void onLeftMouseDown(MouseEvent e) {}
+
+    protected PageSorter createPageSorter() { return null; }
+
+    public void showTickerPopup(Contract2 contract, Point point) {}
+
+    protected GradientBorder createCustomMenu() { return null; }
+
+    protected OverlineModel createOverlineModel(OverlineDataType tableType) { return null; }
+
+    public void onFontChanged(Font oldFont, Font newFont) {}
+
+    protected BasicTableHeader createTableHeader() { return null; }
+
+    public void simulateUserClick(int x, int y, Runnable pauser) {}
+
+    protected HotkeyMgr hotkeyMgr() { return null; }
+
+    protected TransferHandler createTransferHandler() { return null; }
+
+    public void batchRowInsertMode(boolean enter) {}
+
+    public TableActions actionCustomizeLayout() {
+        return actionCustomizeLayout;
+    }
+
+    public Object configurePopupAdapter() {
+        return configurePopupAdapter;
+    }
+
+    public Control control() {
+        return control;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Frame ownerFrame() {
+        return ownerFrame;
+    }
+
 }

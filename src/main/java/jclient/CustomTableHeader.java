@@ -3,4 +3,6 @@ package jclient;
 public class CustomTableHeader {
     public CustomTableHeader(Object table) {
     }
+
+    public void updateUI() {}
 }

@@ -1,5 +1,7 @@
 package jclient;
 
+import jsecdef.SecurityContract;
+
 import jalrorio.CombLegDefData;
 import ixnorel.HistoryStore;
 import jfix.Order;
@@ -21,7 +23,6 @@ public class DeltaNeutralOrderCreator extends OrderCreator {
 	private boolean m_hasValidateComeBack;
 	private double m_comboDelta = 0;
 	private double m_underlyingPrice = 0;
-
 
 	public boolean hasValidateComeBack() {
 		return m_hasValidateComeBack;

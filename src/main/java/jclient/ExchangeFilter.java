@@ -1,4 +1,13 @@
 package jclient;
 
+import jsecdef.ContractDefList;
+
 public class ExchangeFilter {
+
+    private boolean acceptsAll;
+
+    public boolean acceptsAll() {
+        return acceptsAll;
+    }
+
 }

@@ -5,4 +5,7 @@ import pelbetec.HotkeyMgr;
 public class HotkeyPopupMenu {
     public HotkeyPopupMenu(HotkeyMgr hotkeymgr, Object arg1) {
     }
+
+    protected void initItems() {}
+
 }

@@ -109,4 +109,10 @@ class HotkeyTradeAction extends SimpleAction implements SelectionHandler, Action
     static Topic topicOf(final HotkeyTradeAction action) {
         return action.topic;
     }
+
+    private boolean checked;
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

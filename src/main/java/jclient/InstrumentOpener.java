@@ -1,4 +1,7 @@
 package jclient;
 
+import pelbetec.selection.Context;
+
 public interface InstrumentOpener {
+
 }

@@ -1,4 +1,10 @@
 package jclient;
 
 public class IssuerInfo {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

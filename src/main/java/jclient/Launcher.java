@@ -223,5 +223,4 @@ static void initUi() {
 	initLookAndFeel();
 }
 
-
 }

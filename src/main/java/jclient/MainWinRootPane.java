@@ -1,4 +1,9 @@
 package jclient;
 
-public class MainWinRootPane {
+import javax.swing.JRootPane;
+
+/**
+ * Root pane of the main window.
+ */
+public class MainWinRootPane extends JRootPane {
 }

@@ -1,9 +1,6 @@
 package jclient;
 
-import java.awt.Frame;
-
 public class ManagedItem extends TreeItem {
-    public ManagedItem(Frame arg0) {
-        super(arg0);
+    public ManagedItem() {
     }
 }

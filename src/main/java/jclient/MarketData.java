@@ -1,4 +1,946 @@
 package jclient;
 
-public class MarketData extends FeedEvent {
+import jclient.record.RecordChangeEnum;
+import jmarketrules.MarketRule;
+import obtator.jutils.Logger;
+
+public class MarketData {
+
+    private int Ac;
+    private int Bc;
+    private int Cc;
+    private double Dc;
+    private double Ec;
+    private int Fc;
+    private boolean Fd;
+    private int Gc;
+    private boolean Gd;
+    private double Hc;
+    private boolean Hd;
+    private double Ic;
+    private boolean Ld;
+    private boolean Md;
+    private boolean Nd;
+    private boolean Od;
+    private boolean Zc;
+    private boolean ad;
+    private double af;
+    private boolean bd;
+    private String bf;
+    private boolean cd;
+    private String cf;
+    private boolean dd;
+    private String df;
+    private boolean ed;
+    private boolean ee;
+    private double ef;
+    private boolean fd;
+    private String ff;
+    private Object formatYesterdayVolume;
+    private int gc;
+    private boolean gd;
+    private Alarms alarms;
+    private double ask;
+    private int askChangeFlags;
+    private double askPrice;
+    private double bid;
+    private int bidChangeFlags;
+    private double bidPrice;
+    private double breakEven;
+    private double close;
+    private double closePrice;
+    private String comment;
+    private int conId;
+    private Contract2 contract;
+    private float convexity;
+    private double cost;
+    private double costBasis;
+    private int count;
+    private double depth;
+    private float duration;
+    private float dv01;
+    private double exposure;
+    private float hedgeRatio;
+    private double high;
+    private double highPrice;
+    private double implied;
+    private Instrument2 instrument;
+    private double last;
+    private double lastPrice;
+    private Object lastSize;
+    private double lastTradeTime;
+    private Object lastTradeTimeText;
+    private double longPrice;
+    private double low;
+    private double lowPrice;
+    private double lowerPrice;
+    private double marginValue;
+    private double markPrice;
+    private double marketAsk;
+    private double marketBid;
+    private double midPrice;
+    private double minTick;
+    private RecordListener miscStats;
+    private double openPrice;
+    private int orderCount;
+    private double position;
+    private String priority;
+    private double quantity;
+    private int rank;
+    private double rate;
+    private Object records;
+    private int sequence;
+    private double shortPrice;
+    private int size;
+    private double spread;
+    private int tier;
+    private long totalVolume;
+    private double unrealized;
+    private double upperPrice;
+    private double value;
+    private double volume;
+    private int weight;
+    private double yesterdayClose;
+    private double yesterdayHigh;
+    private double yesterdayLow;
+    private int yesterdayVolume;
+    private double gf;
+    private boolean hasAsk;
+    private boolean hasAskPrice;
+    private boolean hasBid;
+    private boolean hasBidPrice;
+    private boolean hasClosePrice;
+    private boolean hasFrozenData;
+    private boolean hasFrozenObservers;
+    private boolean hasHigh;
+    private boolean hasLastPrice;
+    private boolean hasLow;
+    private boolean hasLowerPrice;
+    private boolean hasObservers;
+    private boolean hasOpenPrice;
+    private boolean hasQuotes;
+    private boolean hasTicks;
+    private boolean hasUpperPrice;
+    private boolean hd;
+    private boolean id;
+    private boolean active;
+    private boolean alert;
+    private boolean askChanged;
+    private boolean askSizeChanged;
+    private boolean bidChanged;
+    private boolean bidSizeChanged;
+    private boolean buy;
+    private boolean cancelable;
+    private boolean combo;
+    private boolean constopSubscribed;
+    private boolean delayed;
+    private boolean delayedRejected;
+    private boolean enabled;
+    private boolean filled;
+    private boolean flagged;
+    private boolean frozen;
+    private boolean halted;
+    private boolean hedged;
+    private boolean highChanged;
+    private boolean highlighted;
+    private boolean inactive;
+    private boolean live;
+    private boolean locked;
+    private boolean longValue;
+    private boolean lowChanged;
+    private boolean marketable;
+    private boolean open;
+    private boolean partial;
+    private boolean pending;
+    private boolean ready;
+    private boolean realtime;
+    private boolean reversed;
+    private boolean rounded;
+    private boolean sell;
+    private boolean shortValue;
+    private boolean sizeTick;
+    private boolean subscribed;
+    private boolean subscribedToDelayed;
+    private boolean suspended;
+    private boolean tradeTick;
+    private boolean valid;
+    private Instrument2 kb;
+    private double of;
+    private double price;
+    private int rb;
+    private double amount;
+    private double fee;
+    private int haltedRef;
+    private int level;
+    private double limitPrice;
+    private int status;
+    private double stopPrice;
+    private double xc;
+    private int xg;
+    private double yc;
+    private double zc;
+
+    public int Ac() {
+        return Ac;
+    }
+
+    public int Bc() {
+        return Bc;
+    }
+
+    public int Cc() {
+        return Cc;
+    }
+
+    public double Dc() {
+        return Dc;
+    }
+
+    public double Ec() {
+        return Ec;
+    }
+
+    public int Fc() {
+        return Fc;
+    }
+
+    public boolean Fd() {
+        return Fd;
+    }
+
+    public int Gc() {
+        return Gc;
+    }
+
+    public boolean Gd() {
+        return Gd;
+    }
+
+    public double Hc() {
+        return Hc;
+    }
+
+    public boolean Hd() {
+        return Hd;
+    }
+
+    public double Ic() {
+        return Ic;
+    }
+
+    public boolean Ld() {
+        return Ld;
+    }
+
+    public boolean Md() {
+        return Md;
+    }
+
+    public boolean Nd() {
+        return Nd;
+    }
+
+    public boolean Od() {
+        return Od;
+    }
+
+    public boolean Zc() {
+        return Zc;
+    }
+
+    public boolean ad() {
+        return ad;
+    }
+
+    public double af() {
+        return af;
+    }
+
+    public boolean bd() {
+        return bd;
+    }
+
+    public String bf() {
+        return bf;
+    }
+
+    public boolean cd() {
+        return cd;
+    }
+
+    public String cf() {
+        return cf;
+    }
+
+    public boolean dd() {
+        return dd;
+    }
+
+    public String df() {
+        return df;
+    }
+
+    public boolean ed() {
+        return ed;
+    }
+
+    public boolean ee() {
+        return ee;
+    }
+
+    public double ef() {
+        return ef;
+    }
+
+    public boolean fd() {
+        return fd;
+    }
+
+    public String ff() {
+        return ff;
+    }
+
+    public Object formatYesterdayVolume() {
+        return formatYesterdayVolume;
+    }
+
+    public int gc() {
+        return gc;
+    }
+
+    public boolean gd() {
+        return gd;
+    }
+
+    public Alarms getAlarms() {
+        return alarms;
+    }
+
+    public double getAsk() {
+        return ask;
+    }
+
+    public int getAskChangeFlags() {
+        return askChangeFlags;
+    }
+
+    public double getAskPrice() {
+        return askPrice;
+    }
+
+    public double getBid() {
+        return bid;
+    }
+
+    public int getBidChangeFlags() {
+        return bidChangeFlags;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public double getBreakEven() {
+        return breakEven;
+    }
+
+    public double getClose() {
+        return close;
+    }
+
+    public double getClosePrice() {
+        return closePrice;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public int getConId() {
+        return conId;
+    }
+
+    public Contract2 getContract() {
+        return contract;
+    }
+
+    public float getConvexity() {
+        return convexity;
+    }
+
+    public double getCost() {
+        return cost;
+    }
+
+    public double getCostBasis() {
+        return costBasis;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public double getDepth() {
+        return depth;
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+
+    public float getDv01() {
+        return dv01;
+    }
+
+    public double getExposure() {
+        return exposure;
+    }
+
+    public float getHedgeRatio() {
+        return hedgeRatio;
+    }
+
+    public double getHigh() {
+        return high;
+    }
+
+    public double getHighPrice() {
+        return highPrice;
+    }
+
+    public double getImplied() {
+        return implied;
+    }
+
+    public Instrument2 getInstrument() {
+        return instrument;
+    }
+
+    public double getLast() {
+        return last;
+    }
+
+    public double getLastPrice() {
+        return lastPrice;
+    }
+
+    public Object getLastSize() {
+        return lastSize;
+    }
+
+    public double getLastTradeTime() {
+        return lastTradeTime;
+    }
+
+    public Object getLastTradeTimeText() {
+        return lastTradeTimeText;
+    }
+
+    public double getLongPrice() {
+        return longPrice;
+    }
+
+    public double getLow() {
+        return low;
+    }
+
+    public double getLowPrice() {
+        return lowPrice;
+    }
+
+    public double getLowerPrice() {
+        return lowerPrice;
+    }
+
+    public double getMarginValue() {
+        return marginValue;
+    }
+
+    public double getMarkPrice() {
+        return markPrice;
+    }
+
+    public double getMarketAsk() {
+        return marketAsk;
+    }
+
+    public double getMarketBid() {
+        return marketBid;
+    }
+
+    public double getMidPrice() {
+        return midPrice;
+    }
+
+    public double getMinTick() {
+        return minTick;
+    }
+
+    public RecordListener getMiscStats() {
+        return miscStats;
+    }
+
+    public double getOpenPrice() {
+        return openPrice;
+    }
+
+    public int getOrderCount() {
+        return orderCount;
+    }
+
+    public double getPosition() {
+        return position;
+    }
+
+    public String getPriority() {
+        return priority;
+    }
+
+    public double getQuantity() {
+        return quantity;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public double getRate() {
+        return rate;
+    }
+
+    public Object getRecords() {
+        return records;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public double getShortPrice() {
+        return shortPrice;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public double getSpread() {
+        return spread;
+    }
+
+    public int getTier() {
+        return tier;
+    }
+
+    public long getTotalVolume() {
+        return totalVolume;
+    }
+
+    public double getUnrealized() {
+        return unrealized;
+    }
+
+    public double getUpperPrice() {
+        return upperPrice;
+    }
+
+    public double getValue() {
+        return value;
+    }
+
+    public double getVolume() {
+        return volume;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public double getYesterdayClose() {
+        return yesterdayClose;
+    }
+
+    public double getYesterdayHigh() {
+        return yesterdayHigh;
+    }
+
+    public double getYesterdayLow() {
+        return yesterdayLow;
+    }
+
+    public int getYesterdayVolume() {
+        return yesterdayVolume;
+    }
+
+    public double gf() {
+        return gf;
+    }
+
+    public boolean hasAsk() {
+        return hasAsk;
+    }
+
+    public boolean hasAskPrice() {
+        return hasAskPrice;
+    }
+
+    public boolean hasBid() {
+        return hasBid;
+    }
+
+    public boolean hasBidPrice() {
+        return hasBidPrice;
+    }
+
+    public boolean hasClosePrice() {
+        return hasClosePrice;
+    }
+
+    public boolean hasFrozenData() {
+        return hasFrozenData;
+    }
+
+    public boolean hasFrozenObservers() {
+        return hasFrozenObservers;
+    }
+
+    public boolean hasHigh() {
+        return hasHigh;
+    }
+
+    public boolean hasLastPrice() {
+        return hasLastPrice;
+    }
+
+    public boolean hasLow() {
+        return hasLow;
+    }
+
+    public boolean hasLowerPrice() {
+        return hasLowerPrice;
+    }
+
+    public boolean hasObservers() {
+        return hasObservers;
+    }
+
+    public boolean hasOpenPrice() {
+        return hasOpenPrice;
+    }
+
+    public boolean hasQuotes() {
+        return hasQuotes;
+    }
+
+    public boolean hasTicks() {
+        return hasTicks;
+    }
+
+    public boolean hasUpperPrice() {
+        return hasUpperPrice;
+    }
+
+    public boolean hd() {
+        return hd;
+    }
+
+    public double high() {
+        return high;
+    }
+
+    public boolean id() {
+        return id;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isAlert() {
+        return alert;
+    }
+
+    public boolean isAskChanged() {
+        return askChanged;
+    }
+
+    public boolean isAskSizeChanged() {
+        return askSizeChanged;
+    }
+
+    public boolean isBidChanged() {
+        return bidChanged;
+    }
+
+    public boolean isBidSizeChanged() {
+        return bidSizeChanged;
+    }
+
+    public boolean isBuy() {
+        return buy;
+    }
+
+    public boolean isCancelable() {
+        return cancelable;
+    }
+
+    public boolean isCombo() {
+        return combo;
+    }
+
+    public boolean isConstopSubscribed() {
+        return constopSubscribed;
+    }
+
+    public boolean isDelayed() {
+        return delayed;
+    }
+
+    public boolean isDelayedRejected() {
+        return delayedRejected;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isFilled() {
+        return filled;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public boolean isFrozen() {
+        return frozen;
+    }
+
+    public boolean isHalted() {
+        return halted;
+    }
+
+    public boolean isHedged() {
+        return hedged;
+    }
+
+    public boolean isHighChanged() {
+        return highChanged;
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    public boolean isInactive() {
+        return inactive;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isLong() {
+        return longValue;
+    }
+
+    public boolean isLowChanged() {
+        return lowChanged;
+    }
+
+    public boolean isMarketable() {
+        return marketable;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    public boolean isPartial() {
+        return partial;
+    }
+
+    public boolean isPending() {
+        return pending;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isRealtime() {
+        return realtime;
+    }
+
+    public boolean isReversed() {
+        return reversed;
+    }
+
+    public boolean isRounded() {
+        return rounded;
+    }
+
+    public boolean isSell() {
+        return sell;
+    }
+
+    public boolean isShort() {
+        return shortValue;
+    }
+
+    public boolean isSizeTick() {
+        return sizeTick;
+    }
+
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
+    public boolean isSubscribedToDelayed() {
+        return subscribedToDelayed;
+    }
+
+    public boolean isSuspended() {
+        return suspended;
+    }
+
+    public boolean isTradeTick() {
+        return tradeTick;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public Instrument2 kb() {
+        return kb;
+    }
+
+    public double low() {
+        return low;
+    }
+
+    public double of() {
+        return of;
+    }
+
+    public double price() {
+        return price;
+    }
+
+    public int rb() {
+        return rb;
+    }
+
+    public void setAlarms(Alarms alarms) {
+        this.alarms = alarms;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public void setAskPrice(double askPrice) {
+        this.askPrice = askPrice;
+    }
+
+    public void setBidPrice(double bidPrice) {
+        this.bidPrice = bidPrice;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setDepth(double depth) {
+        this.depth = depth;
+    }
+
+    public void setFee(double fee) {
+        this.fee = fee;
+    }
+
+    public void setHalted(int haltedRef) {
+        this.haltedRef = haltedRef;
+    }
+
+    public void setHighPrice(double highPrice) {
+        this.highPrice = highPrice;
+    }
+
+    public void setImplied(double implied) {
+        this.implied = implied;
+    }
+
+    public void setLastPrice(double lastPrice) {
+        this.lastPrice = lastPrice;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setLimitPrice(double limitPrice) {
+        this.limitPrice = limitPrice;
+    }
+
+    public void setLowPrice(double lowPrice) {
+        this.lowPrice = lowPrice;
+    }
+
+    public void setMinTick(double minTick) {
+        this.minTick = minTick;
+    }
+
+    public void setOpenPrice(double openPrice) {
+        this.openPrice = openPrice;
+    }
+
+    public void setOrderCount(int orderCount) {
+        this.orderCount = orderCount;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setQuantity(double quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setSpread(double spread) {
+        this.spread = spread;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setStopPrice(double stopPrice) {
+        this.stopPrice = stopPrice;
+    }
+
+    public void setVolume(double volume) {
+        this.volume = volume;
+    }
+
+    public double xc() {
+        return xc;
+    }
+
+    public int xg() {
+        return xg;
+    }
+
+    public double yc() {
+        return yc;
+    }
+
+    public double zc() {
+        return zc;
+    }
 }

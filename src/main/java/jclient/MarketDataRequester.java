@@ -1,4 +1,7 @@
 package jclient;
 
+import jfix.ArConidExchangePair;
+
 public class MarketDataRequester {
+
 }

@@ -1,4 +1,10 @@
 package jclient;
 
 public class OptionPosition {
+
+    private Contract2 contract;
+
+    public Contract2 getContract() {
+        return contract;
+    }
 }

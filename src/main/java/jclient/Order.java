@@ -1,7 +1,1256 @@
 package jclient;
 
+import belvalio.OrderDefault;
+import com.ib.chart.order.OrderData;
+import feature.clearing.ClickTraderWindow;
+import feature.market.SizeDisplay;
+import feature.pm.PMQuoteData;
+import jalrorio.ComboInfo;
+import jalrorio.ComboLegs;
+import jalrorio.QuoteDescriptor;
+import jalrorio.order.ComboOrder;
+import jalrorio.order.ComboOrderInfo;
+import jalrotor.AccountData;
+import java.awt.Component;
+import java.awt.Window;
+import java.util.Observer;
+import jconnection.service.Route;
+import jfa.groups.Group;
+import jfa.profiles.AllocationProfile;
+import jfix.FixContract;
+import jfix.FixOrderState;
+import jfix.OrderId;
+import jfix.OrderInfo;
+import jibtypes.OrderCategory;
+import jibtypes.OrderKey;
+import jibtypes.OrderKind;
+import jibtypes.OrderStyle;
+import jibtypes.OrderType;
+import jibtypes.TradingRules;
+import jmarketrules.MarketRule;
+import norrivio.Attributes;
+import norrivio.algo.AlgoAttributeMap;
+import norrivio.attribs.Clearing;
+import norrivio.attribs.OrderRef;
+import optionmodel.ModelParams;
+import talrenex.ExecReport;
+import talrenex.Registry;
+import talrenex.ReportList;
+import trader.order.FundamentalsView;
+import trader.order.OrderOrigin;
+
 import feature.clearing.LayoutListener;
 import jfix.FixOrder;
 
 public class Order extends FixOrder implements LayoutListener {
+
+    private Instrument2 C;
+    private char D;
+    private boolean acceptsOtherPrice;
+    private Attributes attributes;
+    private double auxPrice;
+    private boolean canAttach;
+    private boolean canAttachBracket;
+    private boolean canAttachStop;
+    private boolean canAttachTarget;
+    private boolean canAttachTrailingStop;
+    private boolean canCancel;
+    private boolean canDeactivate;
+    private boolean canRemove;
+    private boolean canRestore;
+    private boolean canSave;
+    private boolean canStartAlgo;
+    private ComboOrder comboOrder;
+    private Contract2 contract;
+    private String displayId;
+    private double filledQuantity;
+    private String account;
+    private AccountData accountData;
+    private String accountToolTip;
+    private String actionText;
+    private AlgoAttributeMap algoAttributes;
+    private double amount;
+    private int apiOrderId;
+    private OrderCategory category;
+    private Clearing clearing;
+    private String clearingRules;
+    private ComboInfo comboInfo;
+    private String comboKey;
+    private ComboLegs comboLegs;
+    private ComboOrderInfo comboOrderInfo;
+    private AppContext context;
+    private ContractDetails contractDetails;
+    private ContractInfo contractInfo;
+    private Boolean createOmsTicket;
+    private String defaultTif;
+    private OrderDefault defaults;
+    private String description;
+    private String destination;
+    private MarketRule editMarketRule;
+    private String exchange;
+    private int filled;
+    private FixContract fixContract;
+    private char fixOrdType;
+    private Group group;
+    private Order groupOrder;
+    private String id;
+    private Instrument instrument;
+    private OrderKey key;
+    private OrderKind kind;
+    private double lastOrderPrice;
+    private ComboLegs legs;
+    private int limit;
+    private double limitPrice;
+    private String locateId;
+    private String marker;
+    private MarketData marketData;
+    private MarketRule marketRule;
+    private int minimumSize;
+    private ModelParams modelParams;
+    private MarketRule monetaryRule;
+    private int openQuantity;
+    private OrderData orderData;
+    private OrderDefault orderDefaults;
+    private OrderId orderId;
+    private OrderInfo orderInfo;
+    private OrderRef orderRef;
+    private FixOrderState orderState;
+    private OrderType orderType;
+    private String orderTypeName;
+    private FundamentalsView originator;
+    private Order otherLeg;
+    private String otherPrice;
+    private PMQuoteData pMQuoteData;
+    private Order parent;
+    private Order parentOrder;
+    private Position position;
+    private double positionValue;
+    private double price;
+    private PriceFormatter priceFormatter;
+    private String priceText;
+    private double primaryPrice;
+    private double quantity;
+    private String quantityUnit;
+    private QuoteDescriptor quoteDescriptor;
+    private Registry registry;
+    private Route route;
+    private jfix.OrderType secType;
+    private FundamentalsView securityType;
+    private Object serial;
+    private String sessionId;
+    private OrderType sessionType;
+    private int shareholderIndex;
+    private MarketRule sharesRule;
+    private char side;
+    private String sideLabel;
+    private double size;
+    private SizeDisplay sizeDisplay;
+    private int sizeIncrement;
+    private FixOrderState state;
+    private int status;
+    private char statusCode;
+    private OrderStyle style;
+    private String tif;
+    private String tpId;
+    private TradingRules tradingRules;
+    private char transponder;
+    private jfix.OrderType type;
+    private int typeCode;
+    private ClickTraderWindow window;
+    private boolean gh;
+    private boolean hasAccDist;
+    private boolean hasAccess;
+    private boolean hasClearingOverride;
+    private boolean hasContract;
+    private boolean hasGroup;
+    private boolean hasManualPrice;
+    private boolean hasOtherLeg;
+    private boolean hasOwnSchedule;
+    private boolean hasParent;
+    private boolean hasPrimary;
+    private boolean hasScaleProgress;
+    private boolean hasSlb;
+    private boolean hidesDescription;
+    private boolean accDist;
+    private boolean active;
+    private boolean adjusted;
+    private boolean algo;
+    private boolean algoActive;
+    private boolean algoOrder;
+    private boolean algoPending;
+    private boolean apiOrder;
+    private boolean attached;
+    private boolean autoCancel;
+    private boolean away;
+    private boolean basket;
+    private boolean basketParent;
+    private boolean buy;
+    private boolean cancelAlert;
+    private boolean cancellable;
+    private boolean cancelling;
+    private boolean cashSize;
+    private boolean chainParent;
+    private boolean child;
+    private boolean childOrder;
+    private boolean childSizeEditable;
+    private boolean closed;
+    private boolean combo;
+    private boolean comboLeg;
+    private boolean conditional;
+    private boolean crossCandidate;
+    private boolean crossOrder;
+    private boolean editable;
+    private boolean efp;
+    private boolean firm;
+    private boolean flaggable;
+    private boolean fractionalSize;
+    private boolean frozen;
+    private boolean groupOrderRef;
+    private boolean grouped;
+    private boolean inBasketPanel;
+    private boolean inactive;
+    private boolean linked;
+    private boolean live;
+    private boolean liveChain;
+    private boolean local;
+    private boolean locked;
+    private boolean marked;
+    private boolean notAllowed;
+    private boolean offsetEnabled;
+    private boolean open;
+    private boolean parentEditable;
+    private boolean peggedToStock;
+    private boolean pending;
+    private boolean pendingDeactivated;
+    private boolean priceLocked;
+    private boolean profileOrder;
+    private boolean quantityLocked;
+    private boolean queued;
+    private boolean readOnly;
+    private boolean readyToTransmit;
+    private boolean rejected;
+    private boolean replaceAlert;
+    private boolean restricted;
+    private boolean routable;
+    private boolean scaleOrder;
+    private boolean scaled;
+    private boolean shortSale;
+    private boolean simulated;
+    private boolean sizeFixed;
+    private boolean sizeLocked;
+    private boolean slbEditable;
+    private boolean submitted;
+    private boolean tracked;
+    private boolean tradable;
+    private boolean trailing;
+    private boolean transmitted;
+    private boolean typeEditable;
+    private boolean valid;
+    private boolean volatilityTracked;
+    private boolean working;
+    private Contract lc;
+    private boolean needsConfirm;
+    private jfix.OrderType orderTypeRef;
+    private Order primaryOrder;
+    private int remainingSize;
+    private boolean requiresWhatIf;
+    private boolean restrictsMarginCheck;
+    private Object accountRef;
+    private AllocationProfile allocationProfile;
+    private String clearingSymbol;
+    private double impliedVolatility;
+    private String lastEditedColumn;
+    private boolean modified;
+    private double offset;
+    private char openClose;
+    private Object orderTypeRef2;
+    private String orderTypeCode;
+    private Object origin;
+    private boolean outsideRth;
+    private Window ownerWindow;
+    private int problemFlag;
+    private int quantityRef;
+    private boolean restored;
+    private double secondaryPrice;
+    private ShortSaleSlot shortSaleSlot;
+    private String startTime;
+    private double stopPrice;
+    private int totalSize;
+    private double trailingLimit;
+    private boolean unitChanged;
+    private boolean shouldShow;
+    private String statusRef;
+    private boolean supportsRouting;
+    private boolean usesBasisPoints;
+
+    public Order() {
+    }
+
+    public Instrument2 C() {
+        return C;
+    }
+
+    public char D() {
+        return D;
+    }
+
+    public boolean acceptsOtherPrice() {
+        return acceptsOtherPrice;
+    }
+
+    public Attributes attributes() {
+        return attributes;
+    }
+
+    public double auxPrice() {
+        return auxPrice;
+    }
+
+    public boolean canAttach() {
+        return canAttach;
+    }
+
+    public boolean canAttachBracket() {
+        return canAttachBracket;
+    }
+
+    public boolean canAttachStop() {
+        return canAttachStop;
+    }
+
+    public boolean canAttachTarget() {
+        return canAttachTarget;
+    }
+
+    public boolean canAttachTrailingStop() {
+        return canAttachTrailingStop;
+    }
+
+    public boolean canCancel() {
+        return canCancel;
+    }
+
+    public boolean canDeactivate() {
+        return canDeactivate;
+    }
+
+    public boolean canRemove() {
+        return canRemove;
+    }
+
+    public boolean canRestore() {
+        return canRestore;
+    }
+
+    public boolean canSave() {
+        return canSave;
+    }
+
+    public boolean canStartAlgo() {
+        return canStartAlgo;
+    }
+
+    public ComboOrder comboOrder() {
+        return comboOrder;
+    }
+
+    public Contract2 contract() {
+        return contract;
+    }
+
+    public String displayId() {
+        return displayId;
+    }
+
+    public double filledQuantity() {
+        return filledQuantity;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public AccountData getAccountData() {
+        return accountData;
+    }
+
+    public String getAccountToolTip() {
+        return accountToolTip;
+    }
+
+    public String getActionText() {
+        return actionText;
+    }
+
+    public AlgoAttributeMap getAlgoAttributes() {
+        return algoAttributes;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public int getApiOrderId() {
+        return apiOrderId;
+    }
+
+    public Attributes getAttributes() {
+        return attributes;
+    }
+
+    public Clearing getClearing() {
+        return clearing;
+    }
+
+    public String getClearingRules() {
+        return clearingRules;
+    }
+
+    public ComboInfo getComboInfo() {
+        return comboInfo;
+    }
+
+    public String getComboKey() {
+        return comboKey;
+    }
+
+    public ComboLegs getComboLegs() {
+        return comboLegs;
+    }
+
+    public ComboOrderInfo getComboOrderInfo() {
+        return comboOrderInfo;
+    }
+
+    public AppContext getContext() {
+        return context;
+    }
+
+    public Contract2 getContract() {
+        return contract;
+    }
+
+    public ContractInfo getContractInfo() {
+        return contractInfo;
+    }
+
+    public Boolean getCreateOmsTicket() {
+        return createOmsTicket;
+    }
+
+    public String getDefaultTif() {
+        return defaultTif;
+    }
+
+    public OrderDefault getDefaults() {
+        return defaults;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDestination() {
+        return destination;
+    }
+
+    public MarketRule getEditMarketRule() {
+        return editMarketRule;
+    }
+
+    public String getExchange() {
+        return exchange;
+    }
+
+    public int getFilled() {
+        return filled;
+    }
+
+    public FixContract getFixContract() {
+        return fixContract;
+    }
+
+    public char getFixOrdType() {
+        return fixOrdType;
+    }
+
+    public Order getGroupOrder() {
+        return groupOrder;
+    }
+
+    public Instrument getInstrument() {
+        return instrument;
+    }
+
+    public OrderKey getKey() {
+        return key;
+    }
+
+    public OrderKind getKind() {
+        return kind;
+    }
+
+    public double getLastOrderPrice() {
+        return lastOrderPrice;
+    }
+
+    public ComboLegs getLegs() {
+        return legs;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public double getLimitPrice() {
+        return limitPrice;
+    }
+
+    public String getLocateId() {
+        return locateId;
+    }
+
+    public String getMarker() {
+        return marker;
+    }
+
+    public MarketData getMarketData() {
+        return marketData;
+    }
+
+    public MarketRule getMarketRule() {
+        return marketRule;
+    }
+
+    public int getMinimumSize() {
+        return minimumSize;
+    }
+
+    public ModelParams getModelParams() {
+        return modelParams;
+    }
+
+    public MarketRule getMonetaryRule() {
+        return monetaryRule;
+    }
+
+    public int getOpenQuantity() {
+        return openQuantity;
+    }
+
+    public OrderData getOrderData() {
+        return orderData;
+    }
+
+    public OrderDefault getOrderDefaults() {
+        return orderDefaults;
+    }
+
+    public OrderInfo getOrderInfo() {
+        return orderInfo;
+    }
+
+    public FixOrderState getOrderState() {
+        return orderState;
+    }
+
+    public String getOrderTypeName() {
+        return orderTypeName;
+    }
+
+    public FundamentalsView getOriginator() {
+        return originator;
+    }
+
+    public Order getOtherLeg() {
+        return otherLeg;
+    }
+
+    public String getOtherPrice() {
+        return otherPrice;
+    }
+
+    public PMQuoteData getPMQuoteData() {
+        return pMQuoteData;
+    }
+
+    public Order getParent() {
+        return parent;
+    }
+
+    public Order getParentOrder() {
+        return parentOrder;
+    }
+
+    public Position getPosition() {
+        return position;
+    }
+
+    public double getPositionValue() {
+        return positionValue;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public PriceFormatter getPriceFormatter() {
+        return priceFormatter;
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
+
+    public double getPrimaryPrice() {
+        return primaryPrice;
+    }
+
+    public String getQuantityUnit() {
+        return quantityUnit;
+    }
+
+    public QuoteDescriptor getQuoteDescriptor() {
+        return quoteDescriptor;
+    }
+
+    public Registry getRegistry() {
+        return registry;
+    }
+
+    public Route getRoute() {
+        return route;
+    }
+
+    public jfix.OrderType getSecType() {
+        return secType;
+    }
+
+    public FundamentalsView getSecurityType() {
+        return securityType;
+    }
+
+    public Object getSerial() {
+        return serial;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public OrderType getSessionType() {
+        return sessionType;
+    }
+
+    public int getShareholderIndex() {
+        return shareholderIndex;
+    }
+
+    public MarketRule getSharesRule() {
+        return sharesRule;
+    }
+
+    public char getSide() {
+        return side;
+    }
+
+    public String getSideLabel() {
+        return sideLabel;
+    }
+
+    public SizeDisplay getSizeDisplay() {
+        return sizeDisplay;
+    }
+
+    public int getSizeIncrement() {
+        return sizeIncrement;
+    }
+
+    public FixOrderState getState() {
+        return state;
+    }
+
+    public char getStatusCode() {
+        return statusCode;
+    }
+
+    public OrderStyle getStyle() {
+        return style;
+    }
+
+    public String getTif() {
+        return tif;
+    }
+
+    public String getTpId() {
+        return tpId;
+    }
+
+    public TradingRules getTradingRules() {
+        return tradingRules;
+    }
+
+    public char getTransponder() {
+        return transponder;
+    }
+
+    public int getTypeCode() {
+        return typeCode;
+    }
+
+    public ClickTraderWindow getWindow() {
+        return window;
+    }
+
+    public boolean gh() {
+        return gh;
+    }
+
+    public boolean hasAccDist() {
+        return hasAccDist;
+    }
+
+    public boolean hasAccess() {
+        return hasAccess;
+    }
+
+    public boolean hasClearingOverride() {
+        return hasClearingOverride;
+    }
+
+    public boolean hasContract() {
+        return hasContract;
+    }
+
+    public boolean hasGroup() {
+        return hasGroup;
+    }
+
+    public boolean hasManualPrice() {
+        return hasManualPrice;
+    }
+
+    public boolean hasOtherLeg() {
+        return hasOtherLeg;
+    }
+
+    public boolean hasOwnSchedule() {
+        return hasOwnSchedule;
+    }
+
+    public boolean hasParent() {
+        return hasParent;
+    }
+
+    public boolean hasPrimary() {
+        return hasPrimary;
+    }
+
+    public boolean hasScaleProgress() {
+        return hasScaleProgress;
+    }
+
+    public boolean hasSlb() {
+        return hasSlb;
+    }
+
+    public boolean hidesDescription() {
+        return hidesDescription;
+    }
+
+    public String id() {
+        return id;
+    }
+
+    public Instrument instrument() {
+        return instrument;
+    }
+
+    public boolean isAccDist() {
+        return accDist;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isAdjusted() {
+        return adjusted;
+    }
+
+    public boolean isAlgo() {
+        return algo;
+    }
+
+    public boolean isAlgoActive() {
+        return algoActive;
+    }
+
+    public boolean isAlgoOrder() {
+        return algoOrder;
+    }
+
+    public boolean isAlgoPending() {
+        return algoPending;
+    }
+
+    public boolean isApiOrder() {
+        return apiOrder;
+    }
+
+    public boolean isAttached() {
+        return attached;
+    }
+
+    public boolean isAutoCancel() {
+        return autoCancel;
+    }
+
+    public boolean isAway() {
+        return away;
+    }
+
+    public boolean isBasket() {
+        return basket;
+    }
+
+    public boolean isBasketParent() {
+        return basketParent;
+    }
+
+    public boolean isBuy() {
+        return buy;
+    }
+
+    public boolean isCancelAlert() {
+        return cancelAlert;
+    }
+
+    public boolean isCancellable() {
+        return cancellable;
+    }
+
+    public boolean isCancelling() {
+        return cancelling;
+    }
+
+    public boolean isCashSize() {
+        return cashSize;
+    }
+
+    public boolean isChainParent() {
+        return chainParent;
+    }
+
+    public boolean isChild() {
+        return child;
+    }
+
+    public boolean isChildOrder() {
+        return childOrder;
+    }
+
+    public boolean isChildSizeEditable() {
+        return childSizeEditable;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public boolean isCombo() {
+        return combo;
+    }
+
+    public boolean isComboLeg() {
+        return comboLeg;
+    }
+
+    public boolean isConditional() {
+        return conditional;
+    }
+
+    public boolean isCrossCandidate() {
+        return crossCandidate;
+    }
+
+    public boolean isCrossOrder() {
+        return crossOrder;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public boolean isEfp() {
+        return efp;
+    }
+
+    public boolean isFirm() {
+        return firm;
+    }
+
+    public boolean isFlaggable() {
+        return flaggable;
+    }
+
+    public boolean isFractionalSize() {
+        return fractionalSize;
+    }
+
+    public boolean isFrozen() {
+        return frozen;
+    }
+
+    public boolean isGroupOrder() {
+        return groupOrderRef;
+    }
+
+    public boolean isGrouped() {
+        return grouped;
+    }
+
+    public boolean isInBasketPanel() {
+        return inBasketPanel;
+    }
+
+    public boolean isInactive() {
+        return inactive;
+    }
+
+    public boolean isLinked() {
+        return linked;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public boolean isLiveChain() {
+        return liveChain;
+    }
+
+    public boolean isLocal() {
+        return local;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public boolean isNotAllowed() {
+        return notAllowed;
+    }
+
+    public boolean isOffsetEnabled() {
+        return offsetEnabled;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    public boolean isParentEditable() {
+        return parentEditable;
+    }
+
+    public boolean isPeggedToStock() {
+        return peggedToStock;
+    }
+
+    public boolean isPending() {
+        return pending;
+    }
+
+    public boolean isPendingDeactivated() {
+        return pendingDeactivated;
+    }
+
+    public boolean isPriceLocked() {
+        return priceLocked;
+    }
+
+    public boolean isProfileOrder() {
+        return profileOrder;
+    }
+
+    public boolean isQuantityLocked() {
+        return quantityLocked;
+    }
+
+    public boolean isQueued() {
+        return queued;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isReadyToTransmit() {
+        return readyToTransmit;
+    }
+
+    public boolean isRejected() {
+        return rejected;
+    }
+
+    public boolean isReplaceAlert() {
+        return replaceAlert;
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public boolean isRoutable() {
+        return routable;
+    }
+
+    public boolean isScaleOrder() {
+        return scaleOrder;
+    }
+
+    public boolean isScaled() {
+        return scaled;
+    }
+
+    public boolean isShortSale() {
+        return shortSale;
+    }
+
+    public boolean isSimulated() {
+        return simulated;
+    }
+
+    public boolean isSizeFixed() {
+        return sizeFixed;
+    }
+
+    public boolean isSizeLocked() {
+        return sizeLocked;
+    }
+
+    public boolean isSlbEditable() {
+        return slbEditable;
+    }
+
+    public boolean isSubmitted() {
+        return submitted;
+    }
+
+    public boolean isTracked() {
+        return tracked;
+    }
+
+    public boolean isTradable() {
+        return tradable;
+    }
+
+    public boolean isTrailing() {
+        return trailing;
+    }
+
+    public boolean isTransmitted() {
+        return transmitted;
+    }
+
+    public boolean isTypeEditable() {
+        return typeEditable;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public boolean isVolatilityTracked() {
+        return volatilityTracked;
+    }
+
+    public boolean isWorking() {
+        return working;
+    }
+
+    public Contract lc() {
+        return lc;
+    }
+
+    public double limitPrice() {
+        return limitPrice;
+    }
+
+    public boolean needsConfirm() {
+        return needsConfirm;
+    }
+
+    public jfix.OrderType orderType() {
+        return orderTypeRef;
+    }
+
+    public Order primaryOrder() {
+        return primaryOrder;
+    }
+
+    public int remainingSize() {
+        return remainingSize;
+    }
+
+    public boolean requiresWhatIf() {
+        return requiresWhatIf;
+    }
+
+    public boolean restrictsMarginCheck() {
+        return restrictsMarginCheck;
+    }
+
+    public void setAccount(Object accountRef) {
+        this.accountRef = accountRef;
+    }
+
+    public void setAllocationProfile(AllocationProfile allocationProfile) {
+        this.allocationProfile = allocationProfile;
+    }
+
+    public void setClearingSymbol(String clearingSymbol) {
+        this.clearingSymbol = clearingSymbol;
+    }
+
+    public void setExchange(String exchange) {
+        this.exchange = exchange;
+    }
+
+    public void setImpliedVolatility(double impliedVolatility) {
+        this.impliedVolatility = impliedVolatility;
+    }
+
+    public void setLastEditedColumn(String lastEditedColumn) {
+        this.lastEditedColumn = lastEditedColumn;
+    }
+
+    public void setLimitPrice(double limitPrice) {
+        this.limitPrice = limitPrice;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void setOffset(double offset) {
+        this.offset = offset;
+    }
+
+    public void setOpenClose(char openClose) {
+        this.openClose = openClose;
+    }
+
+    public void setOrderType(Object orderTypeRef2) {
+        this.orderTypeRef2 = orderTypeRef2;
+    }
+
+    public void setOrderTypeCode(String orderTypeCode) {
+        this.orderTypeCode = orderTypeCode;
+    }
+
+    public void setOrigin(Object origin) {
+        this.origin = origin;
+    }
+
+    public void setOutsideRth(boolean outsideRth) {
+        this.outsideRth = outsideRth;
+    }
+
+    public void setOwnerWindow(Window ownerWindow) {
+        this.ownerWindow = ownerWindow;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setPrimaryPrice(double primaryPrice) {
+        this.primaryPrice = primaryPrice;
+    }
+
+    public void setProblemFlag(int problemFlag) {
+        this.problemFlag = problemFlag;
+    }
+
+    public void setQuantity(int quantityRef) {
+        this.quantityRef = quantityRef;
+    }
+
+    public void setRestored(boolean restored) {
+        this.restored = restored;
+    }
+
+    public void setSecondaryPrice(double secondaryPrice) {
+        this.secondaryPrice = secondaryPrice;
+    }
+
+    public void setShareholderIndex(int shareholderIndex) {
+        this.shareholderIndex = shareholderIndex;
+    }
+
+    public void setShortSaleSlot(ShortSaleSlot shortSaleSlot) {
+        this.shortSaleSlot = shortSaleSlot;
+    }
+
+    public void setSide(char side) {
+        this.side = side;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setStopPrice(double stopPrice) {
+        this.stopPrice = stopPrice;
+    }
+
+    public void setStyle(OrderStyle style) {
+        this.style = style;
+    }
+
+    public void setSubmitted(boolean submitted) {
+        this.submitted = submitted;
+    }
+
+    public void setTif(String tif) {
+        this.tif = tif;
+    }
+
+    public void setTotalSize(int totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public void setTrailingLimit(double trailingLimit) {
+        this.trailingLimit = trailingLimit;
+    }
+
+    public void setUnitChanged(boolean unitChanged) {
+        this.unitChanged = unitChanged;
+    }
+
+    public boolean shouldShow() {
+        return shouldShow;
+    }
+
+    public FixOrderState state() {
+        return state;
+    }
+
+    public String status() {
+        return statusRef;
+    }
+
+    public boolean supportsRouting() {
+        return supportsRouting;
+    }
+
+    public boolean usesBasisPoints() {
+        return usesBasisPoints;
+    }
 }

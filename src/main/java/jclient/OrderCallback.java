@@ -1,4 +1,6 @@
 package jclient;
 
 public interface OrderCallback {
+
+    void onOrder(Order arg0);
 }

@@ -58,4 +58,20 @@ public class OrderPage extends AccountInfo{
 		}
 		addOrder( order.getContract(), order );
 	}
+
+    private String pageName;
+    private ShowOrderType showOrderType;
+    private int strategy;
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public void setShowOrderType(ShowOrderType showOrderType) {
+        this.showOrderType = showOrderType;
+    }
+
+    public void setStrategy(int strategy) {
+        this.strategy = strategy;
+    }
 }

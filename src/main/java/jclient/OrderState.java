@@ -130,4 +130,10 @@ public abstract class OrderState {
 	static OrderState getNullState() {
 		return nullState;
 	}
+
+    private static ClientApp app;
+
+    public static ClientApp app() {
+        return app;
+    }
 }

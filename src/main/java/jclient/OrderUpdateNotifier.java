@@ -3,4 +3,8 @@ package jclient;
 public class OrderUpdateNotifier {
     public OrderUpdateNotifier(Order order, Object arg1) {
     }
+
+    public void onNotify() {}
+
+    public void onDirty() {}
 }

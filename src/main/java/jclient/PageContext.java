@@ -1,4 +1,8 @@
 package jclient;
 
 public class PageContext {
+
+    public PageContext() {
+    }
+
 }

@@ -1,4 +1,8 @@
 package jclient;
 
 public interface PnlListener {
+
+    void pnlUpdated(double pnl);
+
+    void positionChanged();
 }

@@ -1,4 +1,7 @@
 package jclient;
 
 public class PortfolioFeed {
+
+    public Instrument instrument;
+
 }

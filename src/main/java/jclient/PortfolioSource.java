@@ -1,4 +1,7 @@
 package jclient;
 
+import jfix.PositionReport;
+
 public interface PortfolioSource {
+
 }

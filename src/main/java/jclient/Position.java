@@ -1,4 +1,7 @@
 package jclient;
 
+import java.awt.Component;
+
 public class Position {
+
 }

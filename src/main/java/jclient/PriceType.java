@@ -1,4 +1,7 @@
 package jclient;
 
 public enum PriceType {
+    ASK,
+    BID;
+
 }

@@ -80,11 +80,9 @@ public abstract class QuoteRow extends RowContext
         return defaultKey;
     }
 
-
     public boolean isSelectable2() {
         return false;
     }
-
 
     public boolean isActive() {
         return active;
@@ -109,38 +107,31 @@ public abstract class QuoteRow extends RowContext
         return true;
     }
 
-
     public boolean accepts(Tick record) {
         return true;
     }
-
 
     public void setDefaultKey(NamedDefaultKey key) {
         this.defaultKey = key;
     }
 
-
     public void setActive(boolean active) {
         this.active = active;
     }
-
 
     public QuoteRow(BaseRowTable table) {
         super(table);
     }
 
-
     public IColumn.CellColoringRule getProtectedColoringRule() {
         return IColumn.CellColoringRule.BG_PROTECTED;
     }
-
 
     public IColumn.CellColoringRule getCellColoringRule() {
         // Only a frozen view gets the rule that allows a dimmed background. Every other view keeps
         // its background protected.
         return (getVisualType() == TopView.FROZEN) ? IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED : IColumn.CellColoringRule.BG_PROTECTED;
     }
-
 
     @Override
     public TopView getVisualType() {
@@ -226,7 +217,6 @@ public abstract class QuoteRow extends RowContext
             entry.getMarketData().addListener(this, this.displayType);
         }
     }
-
 
     @Override
     public void decorateCell(
@@ -361,7 +351,6 @@ public abstract class QuoteRow extends RowContext
 
     }
 
-
     @Override
     public final void onRefresh() {
         if(!Contract2.isNull(entry)) {
@@ -382,7 +371,6 @@ public abstract class QuoteRow extends RowContext
 
         subscription.removeListener(this);
     }
-
 
     @Override
     public void onResize() {
@@ -408,14 +396,12 @@ public abstract class QuoteRow extends RowContext
         return DeepRecordHandler.isDisplayable(getSnapshot(), getVisualType());
     }
 
-
     @Override
     public void onLayoutChanged() {
         if(!Contract2.isNull(entry)) {
             getApp().getRatiosService().request(entry, new RatiosCallback(this));
         }
     }
-
 
     @Override
     public void onStart() {
@@ -483,32 +469,26 @@ public abstract class QuoteRow extends RowContext
         releaseFromTable();
     }
 
-
     public void stateChanged(ChangeEvent e) {
         releaseFromTable();
     }
-
 
     public void onRatiosChanged(RatiosPeriod period) {
         releaseFromTable();
     }
 
-
     public void onIssuerChanged(Issuer issuer) {
         releaseFromTable();
     }
-
 
     public void onContractChanged(ContractSubscription contract) {
         releaseFromTable();
     }
 
-
     @Override
     public IColumn createColumn(Layout extendedLayout, int index) {
         return extendedLayout.getColumn(index);
     }
-
 
     @Override
     public boolean isEditable() {
@@ -543,7 +523,6 @@ public abstract class QuoteRow extends RowContext
         return entry == null ? getApp().getDefaults().getDefaultSymbol() : entry.getSymbol();
     }
 
-
     /**
      * Returns 0 with no table or no sorted column. A sorted column at or below thresholdRow maps
      * to fallbackRow, anything higher to 0. Example with threshold 3 and fallback 5: column 2
@@ -563,10 +542,29 @@ public abstract class QuoteRow extends RowContext
         this.fallbackRow = fallbackRow;
     }
 
-
     @Override
     public EntryList getDescriptionInfo() {
         // Null when no snapshot is bound.
         return getSnapshot() == null ? null : this.getSnapshot().getDescription();
+    }
+
+    private Contract2 contractDetails;
+    private Object table;
+    private boolean hasAccessListener;
+
+    public Contract2 getContractDetails() {
+        return contractDetails;
+    }
+
+    public Object getTable() {
+        return table;
+    }
+
+    public boolean hasAccessListener() {
+        return hasAccessListener;
+    }
+
+    public void setContractDetails(Contract2 contractDetails) {
+        this.contractDetails = contractDetails;
     }
 }

@@ -6,4 +6,5 @@ package jclient;
 public interface Refreshable {
 
 	public void refresh();
+
 }

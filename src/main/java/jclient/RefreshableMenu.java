@@ -1,4 +1,9 @@
 package jclient;
 
+import javax.swing.JMenuItem;
+
 public interface RefreshableMenu {
+
+    void refreshMenus();
+
 }

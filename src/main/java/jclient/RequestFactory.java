@@ -1,4 +1,34 @@
 package jclient;
 
 public class RequestFactory {
+
+    private int id;
+    private int primaryId;
+    private int secondaryId;
+    private boolean placeholder;
+    private boolean snapshot;
+
+    public RequestFactory() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getPrimaryId() {
+        return primaryId;
+    }
+
+    public int getSecondaryId() {
+        return secondaryId;
+    }
+
+    public boolean isPlaceholder() {
+        return placeholder;
+    }
+
+    public boolean isSnapshot() {
+        return snapshot;
+    }
+
 }

@@ -1,4 +1,10 @@
 package jclient;
 
 public class RequestList2 {
+
+    private int size;
+
+    public int size() {
+        return size;
+    }
 }

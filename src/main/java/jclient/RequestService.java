@@ -1,4 +1,7 @@
 package jclient;
 
+import jfix.RequestHandle;
+
 public class RequestService {
+
 }

@@ -1,4 +1,10 @@
 package jclient;
 
+import jsecdef.SecDefContext;
+
 public class ResultsTable {
+
+    public ResultsTable() {
+    }
+
 }

@@ -1,4 +1,7 @@
 package jclient;
 
+import jfix.OrderType;
+
 public class RfqOrderRequest {
+
 }

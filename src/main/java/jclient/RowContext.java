@@ -1,5 +1,8 @@
 package jclient;
 
+import jtable.layout.LayoutFilter;
+import talrenex.AccountRecord;
+
 import jalrotor.def.AccountSpec;
 
 import java.awt.Color;
@@ -465,7 +468,7 @@ implements Comparable, NameConsumer {
      * A disabled binder or a missing snapshot clears any earlier binding on the component.
      */
     public void configureCell(Component component, ViewBinder viewBinder) {
-        if (!viewBinder.isActive2() && this.getSnapshot() != null) {
+        if (!viewBinder.isDisabled() && this.getSnapshot() != null) {
             viewBinder.bindView(component, this.getSnapshot(), this.getVisualType());
             return;
         }
@@ -482,11 +485,11 @@ implements Comparable, NameConsumer {
     public String getUnderlyingText(Layout layout) {
         String title = this.getTitle();
         if (title != null) return this.getTitle();
-        return UnderlyingColumn.getUnderlying(this, layout.isColorCode());
+        return UnderlyingColumn.getUnderlying(this, layout.getColumnConfig());
     }
 
     public String getDescriptionText(Layout layout) {
-        return DescriptionColumn.getDescription(this, layout.isColorCode());
+        return DescriptionColumn.getDescription(this, layout.getColumnConfig());
     }
 
     public static boolean isSpecialRow(RowContext rowContext) {
@@ -512,4 +515,81 @@ implements Comparable, NameConsumer {
     public int compareTo(Object object) {
         return this.compareRows((RowContext)object);
     }
+
+    private Contract2 contract;
+    private String accountValueKey;
+    private Order order;
+    private TopView view;
+    private boolean hasOverrideValue;
+    private boolean hasPrice;
+    private boolean aggregateRow;
+    private boolean compact;
+    private boolean newValue;
+    private boolean placeholder;
+    private boolean pnlSuppressed;
+    private boolean summaryRow;
+    private boolean unchanged;
+
+    public void subscribe() {}
+
+    public void onUpdate(AccountRecord rec) {}
+
+    public void onDispose() {}
+
+    public void release() {}
+
+    public void refresh() {}
+
+    public Contract2 contract() {
+        return contract;
+    }
+
+    public String getAccountValueKey() {
+        return accountValueKey;
+    }
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public TopView getView() {
+        return view;
+    }
+
+    public boolean hasOverrideValue() {
+        return hasOverrideValue;
+    }
+
+    public boolean hasPrice() {
+        return hasPrice;
+    }
+
+    public boolean isAggregateRow() {
+        return aggregateRow;
+    }
+
+    public boolean isCompact() {
+        return compact;
+    }
+
+    public boolean isNew() {
+        return newValue;
+    }
+
+    public boolean isPlaceholder() {
+        return placeholder;
+    }
+
+    public boolean isPnlSuppressed() {
+        return pnlSuppressed;
+    }
+
+    public boolean isSummaryRow() {
+        return summaryRow;
+    }
+
+    public boolean isUnchanged() {
+        return unchanged;
+    }
+
 }

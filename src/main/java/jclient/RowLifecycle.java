@@ -1,4 +1,6 @@
 package jclient;
 
 public interface RowLifecycle {
+
+    String getOrder();
 }

@@ -1,5 +1,8 @@
 package jclient;
 
+import feature.rss.ItemModelBase;
+import feature.rss.ManagerContext;
+
 import java.util.Iterator;
 
 import jtable.basic.ObjectList;
@@ -38,4 +41,7 @@ public class RowList extends ObjectList {
 	public static final LayoutListener ROW_ACTION = new RowAction();
 	public static final LayoutListener ROW_VISITOR = new RowCallback();
 
+    public int apply(ManagerContext node0) { return 0; }
+
+    public int merge(ItemModelBase node0) { return 0; }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
 public class RowSource {
+
+    public int index;
+
 }

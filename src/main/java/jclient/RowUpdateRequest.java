@@ -1,4 +1,7 @@
 package jclient;
 
 public class RowUpdateRequest {
+
+    public Object row;
+
 }

@@ -1,4 +1,7 @@
 package jclient;
 
+import javax.swing.JFrame;
+
 public class ScanOwner {
+
 }

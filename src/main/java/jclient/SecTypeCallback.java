@@ -1,4 +1,6 @@
 package jclient;
 
 public interface SecTypeCallback {
+
+    void onSecType(Object arg0);
 }

@@ -1,4 +1,7 @@
 package jclient;
 
+import feature.slb.SlbConfig;
+
 public class SlbPanel {
+
 }

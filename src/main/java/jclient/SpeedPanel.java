@@ -1,4 +1,10 @@
 package jclient;
 
 public class SpeedPanel {
+
+    private boolean speedEnabled;
+
+    public boolean isSpeedEnabled() {
+        return speedEnabled;
+    }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
 public class StatsGroup {
+
+    public int index;
+
 }

@@ -7,4 +7,10 @@ public class SubtitledWindow extends Window {
     public SubtitledWindow(Frame arg0) {
         super(arg0);
     }
+
+    private String subtitle;
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -67,4 +67,5 @@ public class TableToolTipSupport extends BaseTable {
         this.addMouseListener(listener);
         this.addMouseMotionListener(listener);
     }
+
 }

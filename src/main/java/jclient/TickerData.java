@@ -1,4 +1,10 @@
 package jclient;
 
 public class TickerData {
+
+    private ImpliedVolInfo impliedVolInfo;
+
+    public ImpliedVolInfo getImpliedVolInfo() {
+        return impliedVolInfo;
+    }
 }

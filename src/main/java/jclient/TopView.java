@@ -1,4 +1,8 @@
 package jclient;
 
 public enum TopView {
+    FROZEN,
+    NONE,
+    REGULAR;
+
 }

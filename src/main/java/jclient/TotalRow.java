@@ -169,7 +169,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		c.setBackground(getTable().getTheme().getBackground());
 
 		if (column != null)
-			((Column) column).applyStyle(this, c);
+			((Column) column).decorate(this, c);
 
 		if (c instanceof JLabel && column instanceof Availability) {
 			// 1.0 is only a non-sentinel placeholder, so just the symbol checks decide the bold
@@ -536,5 +536,16 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	private static final PnlKey pnlKey = new PnlKey(null);
 	private static final ValueCalc valueCalc = new ValueCalc(null);
 	private static final jtable.layout.RowValue positionSum = new PositionSum();
+
+    private double rowValue;
+    private Component editorComponent;
+
+    public double rowValue() {
+        return rowValue;
+    }
+
+    public void setEditorComponent(Component editorComponent) {
+        this.editorComponent = editorComponent;
+    }
 
 }

@@ -1,4 +1,7 @@
 package jclient;
 
+import trader.common.tag.TagMenu;
+
 public class TradeMenuActions {
+
 }

@@ -1,4 +1,10 @@
 package jclient;
 
+import trader.common.FrameContext;
+
 public class TradingFrame {
+
+    public TradingFrame() {
+    }
+
 }

@@ -307,4 +307,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         }
         return sels.length > 0;
     }
+
+    public Client client;
+
 }

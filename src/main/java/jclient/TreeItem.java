@@ -1,10 +1,11 @@
 package jclient;
 
-import java.awt.Frame;
-import java.awt.Window;
+import javax.swing.JFrame;
 
-public class TreeItem extends Window {
-    public TreeItem(Frame arg0) {
-        super(arg0);
+/**
+ * A top-level window of the workstation.
+ */
+public class TreeItem extends JFrame {
+    public TreeItem() {
     }
 }

@@ -1,4 +1,10 @@
 package jclient;
 
 public class UiFactory {
+
+    private boolean supportsIcons;
+
+    public boolean supportsIcons() {
+        return supportsIcons;
+    }
 }

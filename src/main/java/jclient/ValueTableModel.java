@@ -91,4 +91,10 @@ final class ValueTableModel extends AbstractTableModel {
 		final ModelAccessTag token) {
 		this();
 	}
+
+    private ReportDetails details;
+
+    public void setDetails(ReportDetails details) {
+        this.details = details;
+    }
 }

@@ -1,4 +1,10 @@
 package jclient;
 
 public class ViewHolder {
+
+    private ViewContext viewContext;
+
+    public ViewContext getViewContext() {
+        return viewContext;
+    }
 }

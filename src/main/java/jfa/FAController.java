@@ -1,9 +1,110 @@
 package jfa;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+
+import jclient.AppContext;
+
+import jfa.alias.AccountAlias;
+import jfa.groups.ListOfGroups;
+import jfa.profiles.ListOfProfiles;
+
+import jutils.StringUtils;
+
+import jxmlable.DontObfuscate;
+
+import trader.portfolio.Easing;
+
+/**
+ * Holds the financial advisor data of the session: account aliases, account groups and
+ * allocation profiles.
+ */
 public class FAController {
-    public static class FAData {
+    private final FAData m_data = new FAData();
+
+    public FAData getData() {
+        return m_data;
     }
 
+    public ListOfGroups getGroups() {
+        return m_data.getGroups();
+    }
+
+    public boolean isGroup(String name) {
+        return m_data.getGroups().find(name) != null;
+    }
+
+    /**
+     * Fills the combo with the accounts that have aliases, plus the given account when it is
+     * not among them, and selects the given account.
+     */
+    public static void populateAccounts(JComboBox combo, String account) {
+        combo.removeAllItems();
+        RandomAccessMap aliases = AppContext.getInstance().getFaController().getData().getAliases();
+        for (int i = 0; i < aliases.size(); i++) {
+            combo.addItem(((AccountAlias) aliases.get(i)).getAccount());
+        }
+        if (StringUtils.isNotEmpty(account) && aliases.find(account) == null) {
+            combo.addItem(account);
+        }
+        combo.setSelectedItem(account);
+    }
+
+    /**
+     * The aliases, groups and profiles, with the listeners told of each change.
+     */
+    public static class FAData implements DontObfuscate {
+        private final RandomAccessMap m_aliases = new RandomAccessMap(new ArrayList());
+        private ListOfGroups m_groups = new ListOfGroups();
+        private ListOfProfiles m_profiles = new ListOfProfiles();
+        private transient final List listeners = new ArrayList();
+
+        public RandomAccessMap getAliases() {
+            return m_aliases;
+        }
+
+        public ListOfGroups getGroups() {
+            return m_groups;
+        }
+
+        public ListOfProfiles getProfiles() {
+            return m_profiles;
+        }
+
+        public void addListener(Easing listener) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+
+        public void removeListener(Easing listener) {
+            listeners.remove(listener);
+        }
+
+        public void fireChanged() {
+            Object[] current = listeners.toArray();
+            for (int i = 0; i < current.length; i++) {
+                ((Easing) current[i]).onChange();
+            }
+        }
+    }
+
+    /**
+     * How an alias is shown: the postfix form puts the account after an alias that differs from it,
+     * as in "Alias (U123)".
+     */
     public static class AliasType {
+        public String createPostFixForm(String account, String alias) {
+            if (StringUtils.isEmpty(alias) || alias.equals(account)) {
+                return account;
+            }
+            return alias + " (" + account + ")";
+        }
+
+        public String getAlias(AccountAlias alias) {
+            return alias.getPostFixForm();
+        }
     }
 }

@@ -577,7 +577,7 @@ public class PositionBook {
 	 * write stage before any finish stage, and all are flushed before any is closed.
 	 */
 	public List writeAll(final char oldPositionLetter,
-			final feature.optionhedger.write.WriteEditor editor) {
+			final feature.optionhedger.write.HedgeGroup editor) {
 		this.loadPositions();
 		final WriteState globalState = new WriteState(oldPositionLetter, null);
 

@@ -1,4 +1,7 @@
 package var;
 
-public class ContractPriceListener {
+/**
+ * Base of the listeners that take contract rates from a RateCache.
+ */
+public abstract class ContractPriceListener implements RateRefreshListener {
 }

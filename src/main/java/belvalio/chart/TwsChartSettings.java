@@ -146,6 +146,22 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     private transient boolean loaded;
     private transient ChartModel chartModel;
     private transient boolean readOnly;
+    private boolean m_logScale;
+    private boolean m_percentScale;
+    private boolean m_syncEnabled;
+    private boolean m_showExecutions = true;
+    private boolean m_historyOnly;
+    private boolean m_timeZoneMode;
+    private boolean m_spanAdjustable;
+    private boolean m_barSizeLinked;
+    private boolean m_anyBarSize;
+    private int m_zoomSpan;
+    private int m_zoomOffset;
+    private int m_zoomSeconds;
+    private transient boolean incremental;
+    private transient boolean modified;
+    private transient TimePeriod lastUsedTimePeriod;
+    private transient Window chartWindow;
 
     public static AppContext getSession() {
         return AppContext.getInstance();
@@ -2122,6 +2138,248 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
      */
     public void setArrowType(TwsChartAnnotation.ArrowType type) {
         this.type = type;
+    }
+
+    public boolean isLogScale() {
+        return m_logScale;
+    }
+
+    public void setLogScale(boolean logScale) {
+        m_logScale = logScale;
+    }
+
+    public boolean isPercentScale() {
+        return m_percentScale;
+    }
+
+    public void setPercentScale(boolean percentScale) {
+        m_percentScale = percentScale;
+    }
+
+    /**
+     * @return true if the chart has a date range of its own
+     */
+    public boolean hasCustomPeriod() {
+        return hasFixedStart();
+    }
+
+    public boolean isSyncEnabled() {
+        return m_syncEnabled;
+    }
+
+    public void setSyncEnabled(boolean syncEnabled) {
+        m_syncEnabled = syncEnabled;
+    }
+
+    public TwsGraphSettingsMap getGraphSettingsMap() {
+        return getGraphs();
+    }
+
+    /**
+     * @return true if the primary graph combines several contracts
+     */
+    public boolean isComposite() {
+        TwsGraphSettings graph = getPrimaryGraph();
+        return graph != null && graph.isComposite();
+    }
+
+    public boolean isShowExecutions() {
+        return m_showExecutions;
+    }
+
+    public void setShowExecutions(boolean showExecutions) {
+        m_showExecutions = showExecutions;
+    }
+
+    public boolean isVolumeVisible() {
+        return isAnyVolumeShown();
+    }
+
+    /**
+     * The chart has loaded what these settings ask for: they count as loaded and unmodified.
+     */
+    public void commit() {
+        loaded = true;
+        reloadPending = false;
+        modified = false;
+    }
+
+    public boolean isHistoricalOnly() {
+        return m_historyOnly;
+    }
+
+    public void setHistoryOnly(boolean historyOnly) {
+        m_historyOnly = historyOnly;
+    }
+
+    /**
+     * A chart with live updates is a dynamic one.
+     */
+    public void setLiveUpdates(boolean liveUpdates) {
+        setDynamicOrStatic(liveUpdates);
+    }
+
+    public int getZoomSpan() {
+        return m_zoomSpan;
+    }
+
+    public void setZoomSpan(int zoomSpan) {
+        m_zoomSpan = zoomSpan;
+    }
+
+    public int getZoomOffset() {
+        return m_zoomOffset;
+    }
+
+    public void setZoomOffset(int zoomOffset) {
+        m_zoomOffset = zoomOffset;
+    }
+
+    public int getZoomSeconds() {
+        return m_zoomSeconds;
+    }
+
+    public void setZoomSeconds(int zoomSeconds) {
+        m_zoomSeconds = zoomSeconds;
+    }
+
+    /**
+     * The zoom is kept in seconds; minutes are read and set as whole minutes of it.
+     */
+    public int getZoomMinutes() {
+        return m_zoomSeconds / 60;
+    }
+
+    public void setZoomMinutes(int zoomMinutes) {
+        m_zoomSeconds = zoomMinutes * 60;
+    }
+
+    public TwsGraphSettings getGraphSettings() {
+        return getPrimaryGraph();
+    }
+
+    public TwsGraphSettings getMainGraphSettings() {
+        return getPrimaryGraph();
+    }
+
+    public static StringBuilder describe(Contract2 contract) {
+        return describeGraph(contract);
+    }
+
+    public boolean isTimeZoneMode() {
+        return m_timeZoneMode;
+    }
+
+    public void setTimeZoneMode(boolean timeZoneMode) {
+        m_timeZoneMode = timeZoneMode;
+    }
+
+    public boolean isIncremental() {
+        return incremental;
+    }
+
+    public void setIncremental(boolean incremental) {
+        this.incremental = incremental;
+    }
+
+    public Window getChartWindow() {
+        return chartWindow;
+    }
+
+    public void setChartWindow(Window chartWindow) {
+        this.chartWindow = chartWindow;
+    }
+
+    public void setOwner(Window owner) {
+        setOwnerWindow(owner);
+    }
+
+    public boolean isEmpty() {
+        return !hasGraphs();
+    }
+
+    public boolean isHideButtonsPanel() {
+        return !m_showButtonsPanel;
+    }
+
+    /**
+     * A chart restored from saved settings has them loaded.
+     */
+    public boolean isRestored() {
+        return loaded;
+    }
+
+    public boolean isSpanAdjustable() {
+        return m_spanAdjustable;
+    }
+
+    public void setSpanAdjustable(boolean spanAdjustable) {
+        m_spanAdjustable = spanAdjustable;
+    }
+
+    public boolean isBarSizeLinked() {
+        return m_barSizeLinked;
+    }
+
+    public void setBarSizeLinked(boolean barSizeLinked) {
+        m_barSizeLinked = barSizeLinked;
+    }
+
+    public boolean allowsAnyBarSize() {
+        return m_anyBarSize;
+    }
+
+    public void setAllowsAnyBarSize(boolean anyBarSize) {
+        m_anyBarSize = anyBarSize;
+    }
+
+    /**
+     * @return the time period of the window config, else the chart's own
+     */
+    public TimePeriod getDefaultTimePeriod() {
+        return windowConfig != null ? windowConfig.getTimePeriod() : getTimePeriod();
+    }
+
+    /**
+     * @return the period last picked, else the default one
+     */
+    public TimePeriod getLastUsedTimePeriod() {
+        return lastUsedTimePeriod != null ? lastUsedTimePeriod : getDefaultTimePeriod();
+    }
+
+    /**
+     * @return true if the period differs from the one last used
+     */
+    public boolean updateLastUsedTimePeriod(TimePeriod period) {
+        if (period == null || period.equals(lastUsedTimePeriod)) {
+            return false;
+        }
+        lastUsedTimePeriod = period;
+        modified = true;
+        return true;
+    }
+
+    public ListOfStrings getIndexCodes() {
+        return getAdditionalIndexConids();
+    }
+
+    public void setIndexCodes(ListOfStrings codes) {
+        setAdditionalIndexConids(codes);
+    }
+
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    /**
+     * A chart needs to be built again when it is to be reloaded.
+     */
+    public boolean needsReset() {
+        return reloadPending;
     }
 
     @Override

@@ -15,6 +15,7 @@ import solleza.settings.ChartSpan;
 import solleza.settings.ChartStyle;
 import solleza.settings.DataTag;
 import solleza.settings.DataType;
+import solleza.settings.DisplaySettings;
 import solleza.settings.GraphKind;
 import solleza.settings.GraphType;
 import solleza.settings.GraphTypes;
@@ -32,6 +33,7 @@ import solleza.settings.TimingOptions;
 import jutils.StringUtils;
 
 import jxmlable.DontObfuscate;
+import jxmlable.ListOfStrings;
 import jxmlable.Xmlable;
 
 /**
@@ -67,6 +69,19 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         @Override
         public String toString() {
             return fixed ? "FIXED" : "AUTO";
+        }
+    }
+
+    /** The settings of one series of a graph */
+    public static class SeriesSettings {
+        private final boolean hidden;
+
+        public SeriesSettings(boolean hidden) {
+            this.hidden = hidden;
+        }
+
+        public boolean isHidden() {
+            return hidden;
         }
     }
 
@@ -184,6 +199,9 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     private BarSpan m_barSpan = BarSpan.DEFAULT;
     private LegOption m_legOption = LegOption.DEFAULT;
     private long m_range;
+    private int m_volumeMode;
+    private DisplaySettings m_displaySettings;
+    private ListOfStrings m_hiddenSeries = new ListOfStrings();
 
     // role on the chart
     private GraphKind m_kind;
@@ -207,6 +225,10 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     private String m_subplot;
     private String m_sourceName;
     private String m_orderType;
+    private int m_graphIndex;
+    private boolean m_leg;
+    private boolean m_mainDisabled;
+    private boolean m_extraDisabled;
 
     // time range
     private boolean m_timeRangeEnabled;
@@ -1214,6 +1236,128 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     }
 
     /**
+     * @return the key the graph's data is cached under
+     */
+    public String pb() {
+        return getGraphId();
+    }
+
+    public String getIdentifier() {
+        return getGraphId();
+    }
+
+    public String toKey() {
+        return getGraphId();
+    }
+
+    public String getChartId() {
+        return getGraphId();
+    }
+
+    /**
+     * @return the key a combination graph's data is requested under
+     */
+    public String getComboKey() {
+        return isCombo() ? getGraphId() : null;
+    }
+
+    /**
+     * @return the kind of data the graph shows, which limits its time periods
+     */
+    public DataType getChartType() {
+        return getDataType();
+    }
+
+    public int getGraphIndex() {
+        return m_graphIndex;
+    }
+
+    public void setGraphIndex(int graphIndex) {
+        m_graphIndex = graphIndex;
+    }
+
+    public DisplaySettings getDisplaySettings() {
+        return m_displaySettings;
+    }
+
+    public void setDisplaySettings(DisplaySettings displaySettings) {
+        m_displaySettings = displaySettings;
+    }
+
+    /**
+     * @return how the graph's volume is drawn: 0 not at all
+     */
+    public int getVolumeMode() {
+        return m_volumeMode;
+    }
+
+    public void setVolumeMode(int volumeMode) {
+        m_volumeMode = volumeMode;
+    }
+
+    public SeriesNameResolver getNameResolver() {
+        return new SeriesNameResolver();
+    }
+
+    public SeriesSettings getSeriesSettings(String seriesName) {
+        return new SeriesSettings(m_hiddenSeries != null && m_hiddenSeries.contains(seriesName));
+    }
+
+    public void setSeriesHidden(String seriesName, boolean hidden) {
+        if (m_hiddenSeries == null) {
+            m_hiddenSeries = new ListOfStrings();
+        }
+        m_hiddenSeries.remove(seriesName);
+        if (hidden) {
+            m_hiddenSeries.add(seriesName);
+        }
+    }
+
+    public boolean isMainDisabled() {
+        return m_mainDisabled;
+    }
+
+    public void setMainDisabled(boolean disabled) {
+        m_mainDisabled = disabled;
+    }
+
+    public boolean isExtraDisabled() {
+        return m_extraDisabled;
+    }
+
+    public void setExtraDisabled(boolean disabled) {
+        m_extraDisabled = disabled;
+    }
+
+    /**
+     * Price graphs are scaled on a price axis; indicators have their own.
+     */
+    public boolean hasPriceAxis() {
+        return !isIndicator();
+    }
+
+    /**
+     * @return true for the graph of one leg of a combination
+     */
+    public boolean isLeg() {
+        return m_leg;
+    }
+
+    public boolean hasLegs() {
+        return !getContractSpec().getLegs().isEmpty();
+    }
+
+    /**
+     * @return a copy of this graph for the leg data with the tag
+     */
+    public TwsGraphSettings getLegSettings(AccessTag tag) {
+        TwsGraphSettings result = copy();
+        result.setAccessTag(tag);
+        result.m_leg = true;
+        return result;
+    }
+
+    /**
      * @return a copy of this graph for the given kind of series: the main series keeps the
      *         graph's own data, the extra series shows its secondary variant
      */
@@ -1235,6 +1379,10 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
             TwsGraphSettings result = (TwsGraphSettings) super.clone();
             if (m_compositeData != null) {
                 result.m_compositeData = m_compositeData.copy();
+            }
+            if (m_hiddenSeries != null) {
+                result.m_hiddenSeries = new ListOfStrings();
+                result.m_hiddenSeries.addAll(m_hiddenSeries);
             }
             return result;
         } catch (CloneNotSupportedException e) {

@@ -447,6 +447,18 @@ public class ChartColorMgr implements Xmlable, DontObfuscate {
         return m_barBase;
     }
 
+    public AdjustableChartColor getBackground() {
+        return m_background;
+    }
+
+    public AdjustableChartColor getForeground() {
+        return m_text;
+    }
+
+    public AdjustableChartColor getCrosshair() {
+        return m_crosshair;
+    }
+
     public AdjustableChartColor getPrimarySeriesColor() {
         return getChartLineColor(0);
     }

@@ -21,6 +21,27 @@ public class TimeSalesColumns {
 	public static final ColumnDescription COLUMN_8 = new ColumnDescription(8, TagConstants.TIME_SALES_COLUMN_8.getKey());
 	public static final ColumnDescription COLUMN_9 = new ColumnDescription(9, TagConstants.TIME_SALES_COLUMN_9.getKey());
 	public static final ColumnDescription COLUMN_10 = new ColumnDescription(10, TagConstants.TIME_SALES_COLUMN_10.getKey());
+	public static final ColumnDescription DATE = COLUMN_0;
+	public static final ColumnDescription TIME = COLUMN_1;
+	public static final ColumnDescription BID_SIZE = COLUMN_2;
+	public static final ColumnDescription BID_PRICE = COLUMN_3;
+	public static final ColumnDescription ASK_PRICE = COLUMN_4;
+	public static final ColumnDescription ASK_SIZE = COLUMN_5;
+	public static final ColumnDescription LAST_PRICE = COLUMN_6;
+	public static final ColumnDescription LAST_SIZE = COLUMN_7;
+	public static final ColumnDescription VOLUME = COLUMN_8;
+	public static final ColumnDescription VWAP = COLUMN_9;
+	public static final ColumnDescription MIDPOINT = COLUMN_10;
+
+	/** The columns by the key their rows are sorted on */
+	public static final ColumnDescription INDEX = DATE;
+	public static final ColumnDescription TIME_STAMP = TIME;
+	public static final ColumnDescription POSITIVE_VALUE = LAST_PRICE;
+	public static final ColumnDescription BID = BID_PRICE;
+	public static final ColumnDescription ASK = ASK_PRICE;
+	public static final ColumnDescription DOUBLE_VALUE = VWAP;
+	public static final ColumnDescription COUNT = VOLUME;
+
 	/**
 	 * Filters are built in the order of this array.
 	 */
@@ -28,6 +49,8 @@ public class TimeSalesColumns {
 			COLUMN_0, COLUMN_1, COLUMN_2, COLUMN_3, COLUMN_4, COLUMN_5,
 			COLUMN_6, COLUMN_7, COLUMN_8, COLUMN_9, COLUMN_10
 	};
+	public static final ColumnDescription[] ALL = ALL_COLUMNS;
+
 	/**
 	 * The subset used by groupColumns: columns 2 to 5.
 	 */

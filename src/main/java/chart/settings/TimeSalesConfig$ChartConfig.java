@@ -5,7 +5,7 @@ package chart.settings;
  */
 class TimeSalesConfig$ChartConfig extends ChartWindowConfig {
 	
-	private TimeSalesConfig$ChartConfig() {
+	TimeSalesConfig$ChartConfig() {
 		setChartMode(false);
 	}
 	

@@ -1,4 +1,208 @@
 package chart.settings;
 
-public class TimeSalesConfig {
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
+
+import jxmlable.DontObfuscate;
+import jxmlable.ListOfStrings;
+import jxmlable.Xmlable;
+
+import trader.action.CommandAction;
+
+/**
+ * The settings of the time and sales windows: the kinds of data and the columns they show,
+ * their colors and options, and the settings of the chart they can show beside the table.
+ * Observers of the change notifier are told when the settings change.
+ */
+public class TimeSalesConfig implements Xmlable, DontObfuscate {
+
+    /** The path of the time and sales settings in the configuration */
+    public static final String CONFIG_PATH = "Time-Sales/Settings";
+
+    /** Tells its observers of each change of the settings */
+    public static class ChangeNotifier extends Observable {
+        public void removeObserver(Observer observer) {
+            deleteObserver(observer);
+        }
+
+        public void notifyChanged(Object what) {
+            setChanged();
+            notifyObservers(what);
+        }
+    }
+
+    private boolean m_timeZoneMode;
+    private boolean m_chartShown = true;
+    private boolean m_quotePanelShown = true;
+    private boolean m_showBidAsk = true;
+    private boolean m_option1;
+    private boolean m_option2;
+    private boolean m_option3;
+    private TimeSalesColors m_colors = new TimeSalesColors();
+    private ArColumnFilter m_columnConfig = TimeSalesColumns.allColumns();
+    private ListOfStrings m_displayConfig = defaultDisplayConfig();
+    private ChartWindowConfig m_chartConfig = new TimeSalesConfig$ChartConfig();
+
+    private transient ChangeNotifier changeNotifier;
+    private transient Map actions;
+    private transient boolean reloadNeeded;
+
+    public String getConfigPath() {
+        return CONFIG_PATH;
+    }
+
+    public ChangeNotifier getChangeNotifier() {
+        if (changeNotifier == null) {
+            changeNotifier = new ChangeNotifier();
+        }
+        return changeNotifier;
+    }
+
+    /**
+     * Tells the observers that the settings changed; the columns shown must then be built again.
+     */
+    public void fireChanged() {
+        reloadNeeded = true;
+        getChangeNotifier().notifyChanged(this);
+    }
+
+    /**
+     * @return true once after a change that the windows must rebuild their columns for
+     */
+    public boolean needsReload() {
+        boolean result = reloadNeeded;
+        reloadNeeded = false;
+        return result;
+    }
+
+    public ChartWindowConfig getChartConfig() {
+        if (m_chartConfig == null) {
+            m_chartConfig = new TimeSalesConfig$ChartConfig();
+        }
+        return m_chartConfig;
+    }
+
+    public boolean isTimeZoneMode() {
+        return m_timeZoneMode;
+    }
+
+    public void setTimeZoneMode(boolean timeZoneMode) {
+        m_timeZoneMode = timeZoneMode;
+    }
+
+    public boolean isChartShown() {
+        return m_chartShown;
+    }
+
+    public void setChartShown(boolean chartShown) {
+        m_chartShown = chartShown;
+    }
+
+    public boolean isQuotePanelShown() {
+        return m_quotePanelShown;
+    }
+
+    public void setQuotePanelShown(boolean quotePanelShown) {
+        m_quotePanelShown = quotePanelShown;
+    }
+
+    public boolean isShowBidAsk() {
+        return m_showBidAsk;
+    }
+
+    /**
+     * Shows the bid and ask columns (the column group).
+     */
+    public void showBidAskColumns() {
+        m_showBidAsk = true;
+        getColumnConfig().setShown(TimeSalesColumns.GROUP_COLUMNS, true);
+    }
+
+    public void hideBidAskColumns() {
+        m_showBidAsk = false;
+        getColumnConfig().setShown(TimeSalesColumns.GROUP_COLUMNS, false);
+    }
+
+    public boolean isOption1() {
+        return m_option1;
+    }
+
+    public void setOption1(boolean option) {
+        m_option1 = option;
+    }
+
+    public boolean isOption2() {
+        return m_option2;
+    }
+
+    public void setOption2(boolean option) {
+        m_option2 = option;
+    }
+
+    public boolean isOption3() {
+        return m_option3;
+    }
+
+    public void setOption3(boolean option) {
+        m_option3 = option;
+    }
+
+    public TimeSalesColors getColors() {
+        if (m_colors == null) {
+            m_colors = new TimeSalesColors();
+        }
+        return m_colors;
+    }
+
+    /**
+     * @return the colors, which the settings page edits
+     */
+    public TimeSalesColors getSettings() {
+        return getColors();
+    }
+
+    public ArColumnFilter getColumnConfig() {
+        if (m_columnConfig == null) {
+            m_columnConfig = TimeSalesColumns.allColumns();
+        }
+        return m_columnConfig;
+    }
+
+    /**
+     * @return the names of the kinds of data shown
+     */
+    public ListOfStrings getDisplayConfig() {
+        if (m_displayConfig == null) {
+            m_displayConfig = defaultDisplayConfig();
+        }
+        return m_displayConfig;
+    }
+
+    public boolean isEnabled(TimeSalesField field) {
+        return getDisplayConfig().contains(field.getName());
+    }
+
+    /**
+     * @return the window action with the key, created on first use
+     */
+    public CommandAction getAction(String key) {
+        if (actions == null) {
+            actions = new HashMap();
+        }
+        CommandAction action = (CommandAction) actions.get(key);
+        if (action == null) {
+            action = new CommandAction(key);
+            actions.put(key, action);
+        }
+        return action;
+    }
+
+    private static ListOfStrings defaultDisplayConfig() {
+        ListOfStrings result = new ListOfStrings();
+        result.add(TimeSalesField.TRADES.getName());
+        result.add(TimeSalesField.DATE_TIME.getName());
+        return result;
+    }
 }

@@ -228,7 +228,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 				if (table.getCellEditor() != null) {
 					table.getCellEditor().stopCellEditing();
 				}
-				if (!LegTable.hasAllPrices(orderModel)) {
+				if (!LegTable.hasValidQuantities(orderModel)) {
 					LinkBuilder.showTag(this, TagConstants.MISSING_LEG_PRICES);
 					return false;
 				}

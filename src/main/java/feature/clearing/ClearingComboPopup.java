@@ -63,4 +63,10 @@ final class ClearingComboPopup extends BasicComboPopup {
         comboPopup.popup = createPanel;
         return createPanel;
     }
+
+    /**
+     * The popup's own mouse handler, open to ComboMouseHandler, which extends it.
+     */
+    class PopupMouseHandler extends InvocationMouseHandler {
+    }
 }

@@ -1,4 +1,8 @@
 package feature.clearing;
 
-public class ClearingJob {
+/**
+ * A clearing task that is started on request.
+ */
+public interface ClearingJob {
+    void start();
 }

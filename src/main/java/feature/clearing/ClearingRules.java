@@ -204,7 +204,7 @@ public class ClearingRules {
 			AllocationParams profileDefaults = ClearingRules.getSession().getProfiles().getDefaultAllocation();
 			// The default profile is only a switch here. When it is enabled and the origin is not
 			// CLOSING, the fallback allocation is used; otherwise an empty allocation is used.
-			if(profileDefaults.isEnabled() && creator.getOrigin() != FundamentalsView.CLOSING) {
+			if(profileDefaults.isUseSpecifiedDefault() && creator.getOrigin() != FundamentalsView.CLOSING) {
 				profileDefaults = ClearingRules.getSession().getProfiles().getFallbackAllocation();
 			} else {
 				profileDefaults = new AllocationParams();
@@ -257,7 +257,7 @@ public class ClearingRules {
 							ClearingRules.setAllocationDefaults(order);
 						} else {
 							current = order.getAllocation();
-							if(!current.isEnabled()) {
+							if(!current.isUseSpecifiedDefault()) {
 								ClearingRules.setAllocationDefaults(order);
 							}
 						}
@@ -283,7 +283,7 @@ public class ClearingRules {
 					// allocation already given or not applicable
 				} else if(currentSession().isSingleAccount()) {
 					// left unchanged in single account mode
-				} else if(!MetricsPanel.isValidTarget(order.getAllocation().getTarget())) {
+				} else if(!MetricsPanel.isValidTarget(order.getAllocation().getTargetName())) {
 					// left unchanged without a valid target
 				} else if(portfolio.PortfolioFlags.isManaged(order)) {
 					// left unchanged for managed orders
@@ -301,7 +301,7 @@ public class ClearingRules {
 			if(StringUtils.isEmpty(spec.getAcctOrGroup())) {
 				AllocationParams creatorParams = creator.getAllocation();
 				if(creatorParams != null) {
-					spec = creator.getAllocation().getAccount();
+					spec = creator.getAllocation().getAccountSpec();
 				}
 			}
 			if(StringUtils.areEqual(spec, AccountSpec.EMPTY) && session.getProfiles().getDefaultAccount().isSet()) {
@@ -391,7 +391,7 @@ public class ClearingRules {
 		if(!currentSession().getTradingOptions().preventsAutoClose()) {
 			return;
 		}
-		if(currentSession().getProfiles().getDefaultAllocation().isAutoClose()) {
+		if(currentSession().getProfiles().getDefaultAllocation().isAutoClosePositions()) {
 			return;
 		}
 		if(DoNotAutoClosePositions.ATTRIBUTE.appliesTo(order)) {
@@ -477,10 +477,10 @@ public class ClearingRules {
 		AccountSpec selectedAccount = ClearingRules.getSession().getSelectedAccount();
 		FAController faController = ClearingRules.getSession().getFaController();
 		if(!faController.isGroup(selectedAccount.getAcctOrGroup())) {
-			order.getAllocation().setAccount(selectedAccount);
+			order.getAllocation().setAccountSpec(selectedAccount);
 			return;
 		}
-		Group group = faController.getGroups().get(selectedAccount.getAcctOrGroup());
+		Group group = faController.getGroups().find(selectedAccount.getAcctOrGroup());
 
 		order.getAllocation().setGroup(selectedAccount.getAcctOrGroup());
 		// The "All" group, in any case, uses "AvailableEquity". An unknown group gets a null

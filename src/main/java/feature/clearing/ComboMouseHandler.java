@@ -3,11 +3,10 @@ package feature.clearing;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
-import javax.swing.plaf.basic.BasicComboPopup;
 
 import obtator.jutils.thread.DelayedRunner;
 
-class ComboMouseHandler extends BasicComboPopup.InvocationMouseHandler {
+class ComboMouseHandler extends ClearingComboPopup.PopupMouseHandler {
 
     final ClearingComboPopup popup;
 

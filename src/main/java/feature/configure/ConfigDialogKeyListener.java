@@ -16,17 +16,17 @@ class ConfigDialogKeyListener
     this.dialog = dialog; } @Override public void keyPressed(KeyEvent e) {
     // Escape hides the window
     if (e.getKeyCode() == 27) {
-      this.dialog.window.setVisible(false);
+      HotkeyPopupPanel.getParentWindow(this.dialog).setVisible(false);
     }
     try {
       // The event is copied with the window's component as source, so the action sees that
       // component rather than the original one.
-      HotkeyAction action = LogicChangeListener.find(this.dialog.window).dispatch(new HotkeyKeyEvent(e));
+      HotkeyAction action = LogicChangeListener.find(HotkeyPopupPanel.getParentWindow(this.dialog)).dispatch(new HotkeyKeyEvent(e));
       if (ConfigurationManager.warn) {
-        KeyEvent processed = new KeyEvent(LogicChangeListener.getComponent(this.dialog.window), e.getID(), e.getWhen(), e.getModifiers(), e.getKeyCode(), e.getKeyChar());
+        KeyEvent processed = new KeyEvent(LogicChangeListener.getComponent(HotkeyPopupPanel.getParentWindow(this.dialog)), e.getID(), e.getWhen(), e.getModifiers(), e.getKeyCode(), e.getKeyChar());
         action.run(processed);
       } else if (action != null) {
-        KeyEvent processed = new KeyEvent(LogicChangeListener.getComponent(this.dialog.window), e.getID(), e.getWhen(), e.getModifiers(), e.getKeyCode(), e.getKeyChar());
+        KeyEvent processed = new KeyEvent(LogicChangeListener.getComponent(HotkeyPopupPanel.getParentWindow(this.dialog)), e.getID(), e.getWhen(), e.getModifiers(), e.getKeyCode(), e.getKeyChar());
         action.run(processed);
       } 
     } catch (HotkeyException ex) {

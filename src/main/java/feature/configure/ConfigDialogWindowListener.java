@@ -10,11 +10,11 @@ class ConfigDialogWindowListener
     this.dialog = dialog; } @Override public void windowClosing(WindowEvent e) {
     // Takes this entry and its panel off the dialog, stops any timer, and removes this listener so
     // closing runs once.
-    HotkeyPopupPanel.getDialog(this.dialog).getContentPane().remove(this.dialog);
-    HotkeyPopupPanel.getDialog(this.dialog).getContentPane().remove(HotkeyPopupPanel.getPanel(this.dialog));
-    if (ConfigurationManager.warn || HotkeyPopupPanel.getTimer(this.dialog) != null)
-      HotkeyPopupPanel.getTimer(this.dialog).stop(); 
-    HotkeyPopupPanel.getWindow(this.dialog).removeWindowListener(this);
+    HotkeyPopupPanel.getRootPaneContainer(this.dialog).getContentPane().remove(this.dialog);
+    HotkeyPopupPanel.getRootPaneContainer(this.dialog).getContentPane().remove(HotkeyPopupPanel.getSnapshotLabel(this.dialog));
+    if (ConfigurationManager.warn || HotkeyPopupPanel.getAnimationTimer(this.dialog) != null)
+      HotkeyPopupPanel.getAnimationTimer(this.dialog).stop(); 
+    HotkeyPopupPanel.getParentWindow(this.dialog).removeWindowListener(this);
   }
   final HotkeyPopupPanel dialog;
 }

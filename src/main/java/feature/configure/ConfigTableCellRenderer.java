@@ -20,7 +20,7 @@ final class ConfigTableCellRenderer
     boolean warn = ConfigurationManager.warn; Component label = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     
     // invalid rows are painted red
-    if (!warn) if (HotkeyPopupPanel.getItems(this.error) != null) if (!warn) if ((HotkeyPopupPanel.getItems(this.error)).getRow(row).isInvalid()) {
+    if (!warn) if (HotkeyPopupPanel.getHotkeys(this.error) != null) if (!warn) if ((HotkeyPopupPanel.getHotkeys(this.error)).getRow(row).isInvalid()) {
           setBackground(Color.RED);
         }  
     return warn ? this.error : label;

@@ -32,20 +32,20 @@ class FadeInStep implements ActionListener{
 		Graphics2D g2d = image.createGraphics();
 		// Image type 3 is TYPE_INT_ARGB and rule 3 is SRC_OVER; alpha grows 0.1 per step, reaching
 		// 1.0 at step 10.
-		g2d.setComposite(AlphaComposite.getInstance(3,0.1F * (float) HotkeyPopupPanel.getFadeStep(target)));
-		g2d.drawImage(snapshot,0,0,HotkeyPopupPanel.getFadeLabel(target));
+		g2d.setComposite(AlphaComposite.getInstance(3,0.1F * (float) HotkeyPopupPanel.getAnimationStep(target)));
+		g2d.drawImage(snapshot,0,0,HotkeyPopupPanel.getSnapshotLabel(target));
 		g2d.dispose();
-		HotkeyPopupPanel.getFadeLabel(target).setIcon(new ImageIcon(image));
+		HotkeyPopupPanel.getSnapshotLabel(target).setIcon(new ImageIcon(image));
 		// On the first tick the snapshot label is placed on the popup layer.
-		if (HotkeyPopupPanel.getFadeStep(target) == 0) layer.add(HotkeyPopupPanel.getFadeLabel(target),JLayeredPane.POPUP_LAYER);
-		HotkeyPopupPanel.nextFadeStep(target);
-		if (HotkeyPopupPanel.getFadeStep(target) > 10){
-			layer.remove(HotkeyPopupPanel.getFadeLabel(target));
+		if (HotkeyPopupPanel.getAnimationStep(target) == 0) layer.add(HotkeyPopupPanel.getSnapshotLabel(target),JLayeredPane.POPUP_LAYER);
+		HotkeyPopupPanel.nextAnimationStep(target);
+		if (HotkeyPopupPanel.getAnimationStep(target) > 10){
+			layer.remove(HotkeyPopupPanel.getSnapshotLabel(target));
 			layer.add(target,JLayeredPane.POPUP_LAYER);
 			target.requestFocus();
-			HotkeyPopupPanel.getFadeTimer(target).stop();
-			HotkeyPopupPanel.getFadeTimer(target).removeActionListener(this);
-			HotkeyPopupPanel.setFadeTimer(target,null);
+			HotkeyPopupPanel.getAnimationTimer(target).stop();
+			HotkeyPopupPanel.getAnimationTimer(target).removeActionListener(this);
+			HotkeyPopupPanel.setAnimationTimer(target,null);
 		}
 		layer.repaint();
 		HotkeyPopupPanel.getFadeContainer(target).invalidate();

@@ -30,23 +30,23 @@ class FadeOutStep implements ActionListener{
 		BufferedImage image = new BufferedImage(target.getWidth(),target.getHeight(),3);
 		Graphics2D g2d = image.createGraphics();
 		// Alpha falls 0.1 per step, for example step 3 gives 0.7, and is clamped at 0.
-		float alpha = 1.0F - HotkeyPopupPanel.getFadeStep(target) * 0.1F;
+		float alpha = 1.0F - HotkeyPopupPanel.getAnimationStep(target) * 0.1F;
 		if (alpha < 0.0F) alpha = 0.0F;
 		g2d.setComposite(AlphaComposite.getInstance(3,alpha));
-		g2d.drawImage(snapshot,0,0,HotkeyPopupPanel.getFadeLabel(target));
+		g2d.drawImage(snapshot,0,0,HotkeyPopupPanel.getSnapshotLabel(target));
 		g2d.dispose();
-		HotkeyPopupPanel.getFadeLabel(target).setIcon(new ImageIcon(image));
+		HotkeyPopupPanel.getSnapshotLabel(target).setIcon(new ImageIcon(image));
 		// On the first tick the real entry is swapped for its snapshot label.
-		if (HotkeyPopupPanel.getFadeStep(target) == 0){
+		if (HotkeyPopupPanel.getAnimationStep(target) == 0){
 			layer.remove(target);
-			layer.add(HotkeyPopupPanel.getFadeLabel(target),JLayeredPane.POPUP_LAYER);
+			layer.add(HotkeyPopupPanel.getSnapshotLabel(target),JLayeredPane.POPUP_LAYER);
 		}
-		HotkeyPopupPanel.nextFadeStep(target);
-		if (HotkeyPopupPanel.getFadeStep(target) > 10){
-			layer.remove(HotkeyPopupPanel.getFadeLabel(target));
-			HotkeyPopupPanel.getFadeTimer(target).removeActionListener(this);
-			HotkeyPopupPanel.getFadeTimer(target).stop();
-			HotkeyPopupPanel.setFadeTimer(target,null);
+		HotkeyPopupPanel.nextAnimationStep(target);
+		if (HotkeyPopupPanel.getAnimationStep(target) > 10){
+			layer.remove(HotkeyPopupPanel.getSnapshotLabel(target));
+			HotkeyPopupPanel.getAnimationTimer(target).removeActionListener(this);
+			HotkeyPopupPanel.getAnimationTimer(target).stop();
+			HotkeyPopupPanel.setAnimationTimer(target,null);
 			// Focus is restored 300 ms after the fade ends.
 			DelayedRunner.schedule(300,new FocusRequest(this));
 		}

@@ -13,8 +13,8 @@ class FocusRequest implements Runnable{
 
 	public void run(){
 		// Does nothing when no focus component is set.
-		if (HotkeyPopupPanel.getFocusComponent(owner.target) == null) return;
-		else HotkeyPopupPanel.getFocusComponent(owner.target).requestFocus();
+		if (HotkeyPopupPanel.getPreviousFocusOwner(owner.target) == null) return;
+		else HotkeyPopupPanel.getPreviousFocusOwner(owner.target).requestFocus();
 	}
 
 }

@@ -22,7 +22,7 @@ class HidePopupTask implements Runnable
     HotkeyPopupPanel entry = null;
     if (c != null)
       entry = (HotkeyPopupPanel)SwingUtilities.getAncestorOfClass(HotkeyPopupPanel.class, c);
-    if (entry == LogicChangeListener.getOwnerEntry(this.owner.dialog.popup)) return;
-    this.owner.dialog.popup.setVisible(false);
+    if (entry == this.owner.dialog) return;
+    this.owner.dialog.setVisible(false);
   }
 }

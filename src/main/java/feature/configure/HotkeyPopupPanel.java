@@ -3,6 +3,7 @@ package feature.configure;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.KeyboardFocusManager;
@@ -238,6 +239,11 @@ final class HotkeyPopupPanel extends JPanel
 	{
 		panel.animationTimer = timer;
 		return timer;
+	}
+
+	static Container getFadeContainer(HotkeyPopupPanel panel)
+	{
+		return panel.rootPane.getLayeredPane();
 	}
 
 	static Component getPreviousFocusOwner(HotkeyPopupPanel panel)

@@ -1,8 +1,6 @@
 package feature.configure;
 
 import javax.swing.JPopupMenu;
-import javax.swing.JTree;
-import javax.swing.tree.DefaultTreeModel;
 
 /**
  * Popup menu of the configuration tree: the tree actions that apply to the node pressed on.

@@ -1,13 +1,12 @@
 package feature.messages;
 
-import java.awt.Dialog;
-import java.awt.Frame;
-import java.awt.Window;
 import java.text.MessageFormat;
 
 import javax.swing.JOptionPane;
 
 import ji18n.Language;
+
+import jclient.AppContext;
 
 import trader.common.tag.DescriptionTag;
 
@@ -276,6 +275,10 @@ public class MessageSettings {
 
     public String getActionText() {
         return Language.getString(isEnabled() ? "Show" : "Hide");
+    }
+
+    protected AppContext getApplication() {
+        return AppContext.getInstance();
     }
 
 }

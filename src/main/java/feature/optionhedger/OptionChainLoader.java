@@ -1,4 +1,39 @@
 package feature.optionhedger;
 
+import java.awt.Component;
+
+import jclient.Contract2;
+
+import optionmodel.OptionChain;
+
+/**
+ * Gets the option chain of an underlying for the option hedger.
+ */
 public class OptionChainLoader {
+    private final Object contract;
+    private final Component frame;
+    private OptionChain chain;
+
+    /**
+     * @param frame the window the loading is done for
+     */
+    public OptionChainLoader(Object contract, Component frame) {
+        this.contract = contract;
+        this.frame = frame;
+    }
+
+    /**
+     * Takes the chain the underlying holds; an underlying without one leaves the chain null.
+     */
+    public void load() {
+        chain = contract instanceof Contract2 ? ((Contract2) contract).getOptionChain() : null;
+    }
+
+    public OptionChain getChain() {
+        return chain;
+    }
+
+    public Component getFrame() {
+        return frame;
+    }
 }

@@ -1,4 +1,10 @@
 package feature.optionhedger;
 
-public class RowKey {
+/**
+ * The first cell of an account line in the write options table.
+ */
+public class RowKey extends ExpansionCell {
+    public RowKey(String account, UnderlyingOrAccount.ExpansionState state) {
+        super(account, state);
+    }
 }

@@ -1,4 +1,7 @@
 package feature.optionhedger;
 
-public class TableRow {
+/**
+ * A line of an option hedger table that a column's action can be taken on.
+ */
+public interface TableRow {
 }

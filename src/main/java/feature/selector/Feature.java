@@ -5,6 +5,8 @@ package feature.selector;
  * whether the user has it active or selected. A change to enabled takes effect on commit.
  */
 public class Feature {
+    public static final FeatureRule NEWS = FeatureCatalog.News;
+
     private final FeatureRule rule;
     private FeatureHandler owner;
     private boolean enabled = true;

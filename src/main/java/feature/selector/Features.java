@@ -1,8 +1,32 @@
 package feature.selector;
 
 /**
- * Rules under the names the market data code uses.
+ * The features of the session, as the rest of the program asks for them: the gate of the
+ * catalogue's rules, and the names of the trading tools that depend on one rule each.
  */
-public class Features {
+public class Features extends FeatureRegistry {
     public static final FeatureRule ESignalMarketData = FeatureCatalog.ESignalMarketData;
+
+    public boolean isPairTradeEnabled() {
+        return isEnabled(FeatureCatalog.PairTrade);
+    }
+
+    public boolean isBetaHedgeEnabled() {
+        return isEnabled(FeatureCatalog.BetaHedge);
+    }
+
+    public boolean isFxHedgeEnabled() {
+        return isEnabled(FeatureCatalog.ForexHedge);
+    }
+
+    /**
+     * Trades done away from the broker may be reported while the trade reporting feature is on.
+     */
+    public boolean allowAwayTrades() {
+        return isEnabled(FeatureCatalog.ReportTrade);
+    }
+
+    public Feature getGreekThetaColumn() {
+        return getFeature(FeatureCatalog.GreekThetaColumn);
+    }
 }

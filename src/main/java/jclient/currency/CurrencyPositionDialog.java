@@ -1,4 +1,8 @@
 package jclient.currency;
 
 public class CurrencyPositionDialog {
+
+    public CurrencyPositionDialog() {
+    }
+
 }

@@ -1,4 +1,7 @@
 package jclient.page;
 
+import java.awt.event.ActionListener;
+
 public class PageTag {
+
 }

@@ -1,4 +1,11 @@
 package jclient.scale;
 
 public class ScaleTabModel {
+
+    private ScaleSummaryPanel summaryPanel;
+
+    public void setSummaryPanel(ScaleSummaryPanel summaryPanel) {
+        this.summaryPanel = summaryPanel;
+    }
+
 }

@@ -59,7 +59,7 @@ public class CcpServiceConnection extends ServiceConnection {
     }
 
     protected boolean isClientConnected() {
-        return AppContext.isConnected();
+        return AppContext.getInstance().isConnected();
     }
 
     @Override

@@ -1,4 +1,19 @@
 package jfa.alias;
 
-public class AliasDataListener {
+import trader.portfolio.Easing;
+
+/**
+ * Redraws the alias table when the FA data changes.
+ */
+class AliasDataListener extends Easing {
+    final AliasTableModel owner;
+
+    AliasDataListener(AliasTableModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        owner.fireTableDataChanged();
+    }
 }

@@ -219,7 +219,7 @@ public class AllocationParams extends MultiAccountDefault {
     boolean flag = client.isAdvisor();
     if (!flipped) {
       if (!flag) {
-        params.setAccount(account);
+        params.setAccountSpec(account);
         return params;
       }
       flag = client.getFaManager().isProfile(account.getAcctOrGroup());
@@ -241,11 +241,11 @@ public class AllocationParams extends MultiAccountDefault {
         return params;
       }
     }
-    params.setAccount(account);
+    params.setAccountSpec(account);
     if (!flipped) {
       return params;
     }
-    params.setAccount(account);
+    params.setAccountSpec(account);
     return params;
   }
 
@@ -595,5 +595,19 @@ public class AllocationParams extends MultiAccountDefault {
   public Object clone() throws CloneNotSupportedException {
     // Never throws; returns a copy made through copyParams.
     return copyParams();
+  }
+
+  /**
+   * An allocation is valid when it names an account, a group or a profile.
+   */
+  public boolean isValid() {
+    return isSpecified();
+  }
+
+  /**
+   * The account sent with the allocation, or null when it names none.
+   */
+  public String getAccountsString() {
+    return hasAccount() ? getAcctOrGroup() : null;
   }
 }

@@ -1,4 +1,8 @@
 package trader.portfolio;
 
-public class Easing {
+/**
+ * Listener told when the data it watches has changed.
+ */
+public abstract class Easing {
+    public abstract void onChange();
 }

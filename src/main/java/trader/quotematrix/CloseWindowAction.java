@@ -11,9 +11,9 @@ import trader.tab.TradingTab;
  */
 class CloseWindowAction extends TaggedAction {
     final TradingTab window;
-    final MenuController owner;
+    final ToolsMenu owner;
 
-    CloseWindowAction(MenuController owner, DescriptionTag description, TradingTab tab) {
+    CloseWindowAction(ToolsMenu owner, DescriptionTag description, TradingTab tab) {
         super(description);
         this.owner = owner;
         this.window = tab;

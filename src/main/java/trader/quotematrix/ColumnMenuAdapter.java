@@ -5,15 +5,15 @@ import javax.swing.JMenuItem;
 import jclient.action.ui2menu.ColumnActionsMenu;
 
 /**
- * Column actions menu whose items all come from the owning MenuItemAction; the custom item is left
+ * Column actions menu whose items all come from the owning QuoteMatrixActions; the custom item is left
  * out by returning null.
  */
 class ColumnMenuAdapter
 extends ColumnActionsMenu
 {
-	final MenuItemAction owner;
+	final QuoteMatrixActions owner;
 
-	ColumnMenuAdapter(MenuItemAction menuItemAction)
+	ColumnMenuAdapter(QuoteMatrixActions menuItemAction)
 	{
 		owner = menuItemAction;
 	}
@@ -21,61 +21,61 @@ extends ColumnActionsMenu
 	@Override
 	protected JMenuItem createInsertItem()
 	{
-		return MenuItemAction.getInsertItem(owner);
+		return QuoteMatrixActions.getReportItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createRemoveItem()
 	{
-		return MenuItemAction.getRemoveItem(owner);
+		return QuoteMatrixActions.getExportItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createHideItem()
 	{
-		return MenuItemAction.getHideItem(owner);
+		return QuoteMatrixActions.getPrintItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createShowAllItem()
 	{
-		return MenuItemAction.getShowAllItem(owner);
+		return QuoteMatrixActions.getCopyItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createMoveLeftItem()
 	{
-		return MenuItemAction.getMoveLeftItem(owner);
+		return QuoteMatrixActions.getPasteItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createMoveRightItem()
 	{
-		return MenuItemAction.getMoveRightItem(owner);
+		return QuoteMatrixActions.getPageItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createSortAscendingItem()
 	{
-		return MenuItemAction.getSortAscendingItem(owner);
+		return QuoteMatrixActions.getGridItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createSortDescendingItem()
 	{
-		return MenuItemAction.getSortDescendingItem(owner);
+		return QuoteMatrixActions.getListItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createFormatItem()
 	{
-		return MenuItemAction.getFormatItem(owner);
+		return QuoteMatrixActions.getFilterItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createResetItem()
 	{
-		return MenuItemAction.getResetItem(owner);
+		return QuoteMatrixActions.getLayoutItem(owner);
 	}
 
 	@Override

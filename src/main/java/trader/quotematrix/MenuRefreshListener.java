@@ -18,7 +18,7 @@ class MenuRefreshListener extends MenuSelectionAdapter {
 
     @Override
     public void menuSelected(MenuEvent event) {
-        // Refreshes against the application from BuildFlags, not against the stored menu.
-        DefaultMenuItems.refresh(BuildFlags.getApp());
+        // Refreshes against the application context, not against the stored menu.
+        DefaultMenuItems.refresh(QuoteMatrixMenu.getClient());
     }
 }

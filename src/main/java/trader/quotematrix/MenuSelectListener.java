@@ -8,9 +8,9 @@ import veldaren.MenuSelectionAdapter;
  * Asks its owner to rebuild the menu items each time the menu is selected.
  */
 class MenuSelectListener extends MenuSelectionAdapter {
-    final RefreshableMenu owner;
+    final ViewMenu owner;
 
-    MenuSelectListener(RefreshableMenu owner) {
+    MenuSelectListener(ViewMenu owner) {
         this.owner = owner;
     }
 

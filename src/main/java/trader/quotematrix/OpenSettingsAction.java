@@ -15,6 +15,10 @@ import trader.configuration.data.AbstractConfiguration;
  * Toolbar and menu action that opens the quote matrix page in the settings dialog.
  */
 class OpenSettingsAction extends ButtonAction {
+    OpenSettingsAction() {
+        super(TagConstants.QUOTE_MATRIX_CONFIG);
+    }
+
     public void actionPerformed(ActionEvent event) {
         // The node is looked up by the parent key and the quote matrix text, and may be null.
         ConfigNode configNode = AbstractConfiguration.current().getConfigManager()

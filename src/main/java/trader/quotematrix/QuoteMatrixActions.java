@@ -44,11 +44,11 @@ class QuoteMatrixActions extends PopupOwner implements Refreshable {
         // Every item below is built only while SortType.flag is zero. Otherwise the menu has no
         // items and every static getter returns null.
         int guard = SortType.flag;
-        AppContext appContext = BuildFlags.getAppContext();
+        AppContext appContext = QuoteMatrixMenu.getClient();
         ClientMenuOwner menuOwner = appContext.getMenuOwner();
         HotkeyMgr mgr = QuoteMatrixTab.getConfig().getHotkeyMgr();
 
-        JMenuItem tabItem = BuildFlags.createTabItem(tradingTab);
+        JMenuItem tabItem = QuoteMatrixMenu.createPluginMenuItem(tradingTab);
         if (guard == 0) {
             // A null tab item is skipped, so the menu then starts with a separator.
             if (tabItem != null) {
@@ -99,7 +99,7 @@ class QuoteMatrixActions extends PopupOwner implements Refreshable {
         }
         // initMenu, registry attach and the menu listener run whether or not items were built.
         this.initMenu();
-        BuildFlags.getRegistry().attachMenu(this, compositeTask);
+        QuoteMatrixMenu.getSelector().buildMenu(this, compositeTask);
         this.addMenuListener(new QuoteMatrixEditMenuListener(this));
         // Writes the value read at the start plus one back into SortType.flag (0 becomes 1). Every
         // later read of the flag sees the new value.
@@ -111,7 +111,7 @@ class QuoteMatrixActions extends PopupOwner implements Refreshable {
 
     @Override
     public void refresh() {
-        refreshAction.update(BuildFlags.getAppContext());
+        refreshAction.update(QuoteMatrixMenu.getClient());
     }
 
     /**

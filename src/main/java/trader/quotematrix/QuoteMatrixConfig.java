@@ -17,6 +17,8 @@ public class QuoteMatrixConfig extends TraderConfig implements DontObfuscate {
 	public static final int SECTION_GAP = 2;
 	public static final int SECTION_OFFSET = -2;
 
+	private boolean m_menuBarVisible = true;
+
 	public QuoteMatrixConfig() {
 		super(ConfigType.QUOTE_MATRIX);
 		setDefault(false);
@@ -55,7 +57,7 @@ public class QuoteMatrixConfig extends TraderConfig implements DontObfuscate {
 	@Override
 	public void createPages() {
 		// The quote matrix's own page is added before the generic page tagged CONFIG_PAGE.
-		addPage(new QuoteMatrixConfigPage(getRoot(), this, null));
+		addPage(new QuoteMatrixConfigPage(getRoot(), this));
 		addPage(new ConfigPage(getPageRoot(), getPageModel(), TagConstants.CONFIG_PAGE));
 	}
 
@@ -66,5 +68,20 @@ public class QuoteMatrixConfig extends TraderConfig implements DontObfuscate {
 
 	public static AppAction createAction() {
 		return new OpenSettingsAction();
+	}
+
+	public boolean isMenuBarVisible() {
+		return m_menuBarVisible;
+	}
+
+	public void setMenuBarVisible(boolean visible) {
+		m_menuBarVisible = visible;
+	}
+
+	/**
+	 * The type under which quote matrix windows are opened and their settings are kept.
+	 */
+	public static ConfigType getWindowType() {
+		return ConfigType.QUOTE_MATRIX;
 	}
 }

@@ -15,10 +15,7 @@ class QuoteMatrixConfigPage
         extends ConfigPage {
     private final QuoteMatrixConfig config;
 
-    /**
-     * The constructor is private, so pages can only be created inside this class.
-     */
-    private QuoteMatrixConfigPage(ConfigGroup parent, QuoteMatrixConfig config) {
+    QuoteMatrixConfigPage(ConfigGroup parent, QuoteMatrixConfig config) {
         super(TagConstants.QUOTE_MATRIX_CONFIG, parent);
         this.config = config;
     }

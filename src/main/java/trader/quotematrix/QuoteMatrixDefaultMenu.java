@@ -14,7 +14,7 @@ extends ActionSubMenu {
     public QuoteMatrixDefaultMenu() {
         super(TagConstants.DEFAULT_MENU);
         setIcon(IconRegistry.DEFAULT_MENU.getIcon());
-        BuildFlags.getApp().getActionRegistry().getMenuBuilder().fillMenu(this);
+        QuoteMatrixMenu.getClient().getActionRegistry().getMenuBuilder().fillMenu(this);
         MenuUtils.normalize(this);
 
         // Items are refreshed again each time the menu opens, so they follow later changes.

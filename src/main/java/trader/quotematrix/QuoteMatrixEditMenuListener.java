@@ -21,6 +21,6 @@ class QuoteMatrixEditMenuListener extends MenuListenerAdapter {
     public void menuSelected(MenuEvent e) {
         // Actions are updated each time the menu opens, so their enabled state matches the current
         // selection.
-        owner.updateActions();
+        owner.refresh();
     }
 }

@@ -23,6 +23,6 @@ class QuoteMatrixFileMenuListener extends MenuListenerAdapter {
     @Override
     public void menuSelected(MenuEvent e) {
         // The selection is read each time the menu opens, so the listener sees its current value.
-        QuoteMatrixMenu2.getListener(owner).update(QuoteMatrixMenu.getSelection());
+        QuoteMatrixMenu2.getListener(owner).update(QuoteMatrixMenu.getClient());
     }
 }

@@ -8,12 +8,13 @@ import feature.selector.MenuBuilder;
 
 import jclient.AppContext;
 
-import veldaren.JtsMenu;
+import veldaren.JtsMenuBar;
 import veldaren.PopupOwner;
 
 import jutils.StringUtils;
 
 import trader.action.HelpLinkAction;
+import trader.action.TraderAction;
 import trader.common.HelpLink;
 import trader.common.tag.TagConstants;
 import trader.tab.TradingTab;
@@ -21,24 +22,24 @@ import trader.tab.TradingTab;
 /**
  * Context menu for a trading tab, built from fixed sections plus an optional market data submenu.
  */
-public class QuoteMatrixMenu extends JtsMenu
+public class QuoteMatrixMenu extends JtsMenuBar
 {
-	private static AppContext getClient()
+	static AppContext getClient()
 	{
 		return AppContext.getInstance();
 	}
 
-	private static MenuBuilder getSelector()
+	static MenuBuilder getSelector()
 	{
 		return getClient().getFeatureManager().getMenuBuilder();
 	}
 
 	public QuoteMatrixMenu(TradingTab tab, CompositeTask task)
 	{
-		MenuController menuController = new MenuController(tab, task);
-		MenuItemAction menuItemAction = new MenuItemAction(tab, task);
-		PickWindowItem pickWindowItem = new PickWindowItem(task);
-		LogicChangeListener logicChangeListener = new LogicChangeListener();
+		ToolsMenu menuController = new ToolsMenu(tab, task);
+		QuoteMatrixActions menuItemAction = new QuoteMatrixActions(tab, task);
+		ViewMenu pickWindowItem = new ViewMenu(task);
+		QuoteMatrixMenu2 logicChangeListener = new QuoteMatrixMenu2();
 		PopupOwner marketDataItem = null;
 		// The market data submenu exists only when the client enables it; otherwise it is left
 		// out.
@@ -63,8 +64,7 @@ public class QuoteMatrixMenu extends JtsMenu
 	/**
 	 * Returns null and logs a warning when the tab's first tabable is absent.
 	 */
-	@SuppressWarnings("unused")
-	private static JMenuItem createPluginMenuItem(TradingTab tab)
+	static JMenuItem createPluginMenuItem(TradingTab tab)
 	{
 		QuoteMatrixTab matrixTabable = null;
 		if (tab.getTabables().getCount() > 0)
@@ -80,7 +80,7 @@ public class QuoteMatrixMenu extends JtsMenu
 			StringUtils.logWarning(builder.toString());
 			return null;
 		}
-		WindowsPlugin windowsPlugin = WindowsPlugin.createWindowAction(matrixTabable);
+		TraderAction windowsPlugin = WindowsPlugin.createWindowAction(matrixTabable);
 		return windowsPlugin.createMenuItem(TagConstants.WINDOWS_PLUGIN);
 	}
 }

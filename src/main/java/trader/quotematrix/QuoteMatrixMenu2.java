@@ -27,7 +27,7 @@ class QuoteMatrixMenu2 extends ActionSubMenu {
 
     public QuoteMatrixMenu2() {
         super(TagConstants.QUOTE_MATRIX_MENU);
-        AppContext appContext = BuildFlags.getApp();
+        AppContext appContext = QuoteMatrixMenu.getClient();
         InstrumentInfo instrumentInfo = appContext.getInstrumentInfo();
         HotkeyMgr hotkeyMgr = QuoteMatrixTab.getConfig().getHotkeyMgr();
         VisibilityManager visibilityManager = appContext.getVisibilityManager();

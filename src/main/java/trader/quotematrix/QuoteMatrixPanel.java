@@ -272,7 +272,7 @@ class QuoteMatrixPanel extends JPanel implements Tabable, ActionHandler,
 	private void removeColumns(int numColumns) {
 		QuoteMatrixRowLayout gridLayout = new QuoteMatrixRowLayout(this.getColumnCount() - numColumns, this.gridPanel);
 		this.gridPanel.setLayout(gridLayout);
-		AccountInfo acc = this.parent.getCurrentPage();
+		AccountInfo acc = this.parent.getActivePage();
 		int i = this.getColumnCount() - 1;
 		int endColumn = i - numColumns;
 		for (int j = 0; j < numColumns; j++, i--) {

@@ -77,7 +77,7 @@ extends TickerPopupMenu
 		// The sort submenu is refreshed against the column under the mouse each time the menu is
 		// prepared.
 		Column column = pickColumn(getTickerColumn(e), getOrderColumn(e));
-		getHeaderItem().refresh(getMatrixTable(), column);
+		getHeaderItem().applySort(getMatrixTable(), column);
 	}
 
 	protected Column resolveColumn(Point point)

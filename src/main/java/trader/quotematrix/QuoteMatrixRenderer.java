@@ -46,7 +46,7 @@ public class QuoteMatrixRenderer extends SectionRow {
                 // Selected cells keep the default renderer. The one shared renderer is
                 // reconfigured with the sort type before each use.
                 if (!isSelectedCell(table, column)) {
-                    QuoteMatrixSectionRow$SortableGroupRenderer._access$000(sortableRenderer, sortType);
+                    sortableRenderer.addAscending(sortType);
                     return sortableRenderer;
                 }
             }

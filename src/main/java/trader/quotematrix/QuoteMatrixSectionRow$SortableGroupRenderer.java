@@ -90,7 +90,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 		});
 	}
 
-	private void addAscending(QuoteMatrixSorterAlgo.SortType s) {
+	void addAscending(QuoteMatrixSorterAlgo.SortType s) {
 		final boolean ascending;
 		final TitleButtonIcon ds2;
 

@@ -78,4 +78,11 @@ class QuoteMatrixSorter extends ColumnSorter {
         // Both algorithm accessors return the same instance, cast to the quote matrix type.
         return getAlgorithm();
     }
+
+    /**
+     * Whether the rows are sorted, by a column header or by the sort menu.
+     */
+    public boolean isSorting() {
+        return getSortedColumn() >= 0 || getAlgorithm().isSortingLocked();
+    }
 }

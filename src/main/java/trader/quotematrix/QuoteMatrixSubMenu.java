@@ -17,7 +17,7 @@ import trader.common.tag.TagConstants;
 class QuoteMatrixSubMenu extends ActionSubMenu {
     private final JMenuItem settingsItem;
     private final JMenuItem resetItem;
-    private final SubMenuListener listener = new SubMenuAdapter(this);
+    private final SubMenuListener listener = new QuoteMatrixMenuBuilder(this);
 
     public QuoteMatrixSubMenu() {
         super(TagConstants.SETTINGS_MENU);

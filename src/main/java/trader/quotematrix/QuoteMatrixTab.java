@@ -62,8 +62,8 @@ public class QuoteMatrixTab extends TabItem {
 
     public QuoteMatrixTab(QuoteMatrixContent content) {
         super(content);
-        this.title = content.getTitle();
-        panel = new QuoteMatrixPanel(this, content.getLayoutData());
+        this.title = content.getName();
+        panel = new QuoteMatrixPanel(this, content.getMetaColumnsNum());
         configObserver = new TabableObserver(this);
         // The observer is removed in onClose. Until then the config notifier holds a reference to
         // this tab.
@@ -72,19 +72,19 @@ public class QuoteMatrixTab extends TabItem {
 
     public void setTitle(String title) {
         this.title = title;
-        ((QuoteMatrixContent)getTabContent()).setTitle(title);
+        ((QuoteMatrixContent)getTabContent()).setName(title);
     }
 
     public int getIndex() {
-        return panel.getSelectedIndex();
+        return panel.getColumnCount();
     }
 
     public void setIndex(int index) {
-        panel.setSelectedIndex(index);
+        panel.setColumnCount(index);
     }
 
     public boolean containsPage(int index) {
-        return panel.containsPage(index);
+        return panel.isColumnVisible(index);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class QuoteMatrixTab extends TabItem {
         selector.dispose();
 
         getConfig().getChangeNotifier().removeObserver(configObserver);
-        panel.dispose();
+        panel.disposeColumns();
 
         super.onClose(tradingFrame);
     }
@@ -190,13 +190,13 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     public void setContent(QuoteMatrixContent arCont) {
-        panel.setContent(arCont);
+        panel.exportContent(arCont);
     }
 
     public void setMetaColumnContent(ArMetaColumnContent metaContent) {
         onActiveConfigurationDataChanged();
         applyRootPaneColor();
-        panel.setMetaColumnContent(metaContent);
+        panel.importContent(metaContent);
     }
 
 /**
@@ -220,7 +220,7 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     TradingTab buildWindow() {
-        panel.prepareLayout();
+        panel.configureColumns();
 
         Dimension preferred = panel.computePreferredSize();
         // The computed preferred size is used only so pack sizes the window. It is cleared
@@ -229,7 +229,7 @@ public class QuoteMatrixTab extends TabItem {
 
         // The window is built around page 0, so the panel must hold at least one page by this
         // point.
-        QuoteMatrixPage page = panel.getPage(0);
+        QuoteMatrixPage page = panel.getColumn(0);
         TradingTab tabFrame = getApp().getWindowManager().createWindow(page);
         tabFrame.pack();
         panel.setPreferredSize(null);
@@ -242,15 +242,15 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     public void clearRows() {
-        panel.clearRows();
+        panel.relayout();
     }
 
     public void rebuildRows() {
-        panel.rebuildRows();
+        panel.relayout();
     }
 
     public void setFrozen(boolean b) {
-        panel.setFrozen(b);
+        panel.setLayoutSuspended(b);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class QuoteMatrixTab extends TabItem {
 
     @Override
     public void setSelected(boolean b) {
-        panel.setSelected(b);
+        panel.setColumnsActive(b);
     }
 
     @Override
@@ -330,13 +330,12 @@ public class QuoteMatrixTab extends TabItem {
 
     @Override
     public void setEditMode(boolean b) {
-        panel.setEditMode(b);
+        panel.setPinkMode(b);
     }
 
     @Override
     public void applyFont(Font font) {
-        // A font change becomes a whole config derived from that font and is applied to the panel.
-        panel.applyConfig(QuoteMatrixConfig.forFont(font));
+        panel.setColumnFont(font);
     }
 
     public SelectionProvider getSelectionProvider() {

@@ -148,7 +148,7 @@ class QuoteMatrixTable extends CustomTable {
 	private void adjustSortingMenu(Point point, SortMenu sorter) {
 		// The cast relies on createPopupAdapter having made a QuoteMatrixPopup.
 		sorter.applySort(this, ((QuoteMatrixPopup) configurePopupAdapter())
-				.getContractAt(point));
+				.resolveColumn(point));
 	}
 
 	@Override
@@ -195,5 +195,13 @@ class QuoteMatrixTable extends CustomTable {
 	protected QuoteMatrixSorter pageSorter() {
 		// The cast relies on the sort model being the QuoteMatrixSorter made by createPageSorter.
 		return (QuoteMatrixSorter) page().getSortModel();
+	}
+
+	static QuoteMatrixTab accessConfigureDialog(QuoteMatrixTable table) {
+		return table.m_tabable;
+	}
+
+	static void accessUpdateSortMenu(QuoteMatrixTable table, Point point, SortMenu menu) {
+		table.adjustSortingMenu(point, menu);
 	}
 }

@@ -5,15 +5,16 @@ import java.awt.Font;
 import java.awt.Graphics;
 
 import javax.swing.CellRendererPane;
+import javax.swing.table.JTableHeader;
 
 import veldaren.plaf.Flags;
-import veldaren.plaf.JtsTableHeaderUI;
+import veldaren.plaf.JtsLFTableHeaderUI;
 
 /**
  * Header UI for the quote matrix that paints through its own renderer pane and recolours each
  * header component after painting.
  */
-public class QuoteMatrixTableHeaderUI extends JtsTableHeaderUI
+public class QuoteMatrixTableHeaderUI extends JtsLFTableHeaderUI
 {
 	@Override
 	protected CellRendererPane createRendererPane()
@@ -42,5 +43,69 @@ public class QuoteMatrixTableHeaderUI extends JtsTableHeaderUI
 		{
 			component.setBackground(Flags.getInstance().getHeaderBackground());
 		}
+	}
+
+	/**
+	 * The painter's views of the header being painted: the header, the index of the column the
+	 * sort target is on (negative for none), and whether the cursor is on the sort target.
+	 */
+	static JTableHeader headerForPaint(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.header;
+	}
+
+	static JTableHeader tableHeaderForPaint(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.header;
+	}
+
+	static int sortTargetForPaint(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.getSortTargetIndex();
+	}
+
+	static boolean sortAtCursorForPaint(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.isSortAtCursor();
+	}
+
+	static JTableHeader headerForCell(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.header;
+	}
+
+	static JTableHeader tableHeaderForCell(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.header;
+	}
+
+	static int sortTargetForCell(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.getSortTargetIndex();
+	}
+
+	static boolean sortAtCursorForCell(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.isSortAtCursor();
+	}
+
+	static JTableHeader headerForTarget(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.header;
+	}
+
+	static JTableHeader tableHeaderForTarget(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.header;
+	}
+
+	static JTableHeader headerForNeighbours(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.header;
+	}
+
+	static JTableHeader tableHeaderForNeighbours(QuoteMatrixTableHeaderUI ui)
+	{
+		return ui.header;
 	}
 }

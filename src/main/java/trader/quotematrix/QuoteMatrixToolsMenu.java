@@ -18,7 +18,7 @@ extends ActionSubMenu {
     public QuoteMatrixToolsMenu(TradingTab tabWindow) {
         super(TagConstants.TOOLS_MENU);
         HotkeyMgr hotkeyMgr = QuoteMatrixTab.getConfig().getHotkeyMgr();
-        AppContext app = BuildFlags.getApp();
+        AppContext app = QuoteMatrixMenu.getClient();
         add(ToolsMenuItems.createNewWindowItem(app, hotkeyMgr));
         add(ToolsMenuItems.createCloneWindowItem(app, hotkeyMgr));
         add(ToolsMenuItems.createDetachAction(app, tabWindow).toMenuItem());

@@ -23,6 +23,6 @@ class QuoteMatrixViewMenuListener extends MenuListenerAdapter {
     @Override
     public void menuSelected(MenuEvent e) {
         // The selection is read each time the menu opens, so the listener sees its current value.
-        QuoteMatrixSubMenu.getListener(owner).update(QuoteMatrixMenu.getSelection());
+        QuoteMatrixSubMenu.getListener(owner).update(QuoteMatrixMenu.getClient());
     }
 }

@@ -13,9 +13,9 @@ import pelbetec.SetAlarmAction;
 class RowMenuAdapter
 extends RowActionsMenu
 {
-	final LogicChangeListener owner;
+	final QuoteMatrixMenu2 owner;
 
-	RowMenuAdapter(final LogicChangeListener owner)
+	RowMenuAdapter(final QuoteMatrixMenu2 owner)
 	{
 		this.owner = owner;
 	}
@@ -23,31 +23,31 @@ extends RowActionsMenu
 	@Override
 	protected JMenuItem createHeaderItem()
 	{
-		return LogicChangeListener.getHeaderItem(owner);
+		return QuoteMatrixMenu2.getHeaderItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createConditionalItem()
 	{
-		return LogicChangeListener.getConditionalItem(owner);
+		return QuoteMatrixMenu2.getConditionalItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createSortItem()
 	{
-		return LogicChangeListener.getSortItem(owner);
+		return QuoteMatrixMenu2.getSortItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createHideItem()
 	{
-		return LogicChangeListener.getHideItem(owner);
+		return QuoteMatrixMenu2.getHideItem(owner);
 	}
 
 	@Override
 	protected JMenuItem createShowItem()
 	{
-		return LogicChangeListener.getShowItem(owner);
+		return QuoteMatrixMenu2.getShowItem(owner);
 	}
 
 	@Override

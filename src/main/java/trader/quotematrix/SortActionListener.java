@@ -26,7 +26,7 @@ implements ActionListener
 		{
 			return;
 		}
-		QuoteMatrixSorter sorter = SortMenuItem.tableOf(owner).getPageSorter();
+		QuoteMatrixSorter sorter = SortMenuItem.tableOf(owner).pageSorter();
 		BaseAlgorithm algorithm = sorter.getAlgorithm();
 		boolean ok = algorithm.applySort(SortMenuItem.sortTypeOf(owner), SortMenuItem.secondSortTypeOf(owner),
 				SortMenuItem.tableOf(owner).page().getSortScope(), SortMenuItem.columnOf(owner));

@@ -86,7 +86,7 @@ implements SortMenuItemContract
 		boolean disable = thisGroup && (selectedRow == null || RowContext.isEmptyRow(selectedRow));
 		if (!disable)
 		{
-			QuoteMatrixSorter sorter = this.table.getPageSorter();
+			QuoteMatrixSorter sorter = this.table.pageSorter();
 			if (!thisGroup)
 			{
 				disable = false;
@@ -102,7 +102,7 @@ implements SortMenuItemContract
 
 		if (!disable)
 		{
-			QuoteMatrixSorter sorter = this.table.getPageSorter();
+			QuoteMatrixSorter sorter = this.table.pageSorter();
 			BaseAlgorithm algorithm = sorter.getAlgorithm();
 			SortType sortType = algorithm.getCurrentSortType();
 			boolean isSort = secondSortType != null && getSortType().deactivate();

@@ -19,6 +19,6 @@ extends ComponentAdapter
 	@Override
 	public void componentResized(ComponentEvent e)
 	{
-		owner.handleResize();
+		owner.relayout();
 	}
 }

@@ -22,6 +22,6 @@ class ToolsMenu extends PopupOwner {
         this.add(new CloseWindowAction(this, TagConstants.CLOSE_WINDOW, tradingTab));
         // initMenu runs only after every item is added and before the registry attaches the menu.
         this.initMenu();
-        BuildFlags.getRegistry().attachTools(this, compositeTask);
+        QuoteMatrixMenu.getSelector().buildAuxMenu(this, compositeTask);
     }
 }

@@ -37,7 +37,7 @@ class ViewMenu extends PopupOwner implements Refreshable {
         // Items up to the exit item are always added. Everything after is built only while
         // SortType.flag is zero.
         int guard = SortType.flag;
-        AppContext appContext = BuildFlags.getAppContext();
+        AppContext appContext = QuoteMatrixMenu.getClient();
         TabContext tabContext = appContext.getTabContext();
         // The menu registry must hold a TradingMenu entry; its trade menu model supplies the
         // actions item.
@@ -118,7 +118,7 @@ class ViewMenu extends PopupOwner implements Refreshable {
 
             // initMenu, attach and the listener run last, after every section is in place.
             this.initMenu();
-            BuildFlags.getRegistry().attachView(this, compositeTask);
+            QuoteMatrixMenu.getSelector().buildMenuBasic(this, compositeTask);
             this.addMenuListener(new MenuSelectListener(this));
         }
         // A nonzero guard flips AppFlags.flag, which QuoteMatrixActions reads to decide whether to
@@ -130,7 +130,7 @@ class ViewMenu extends PopupOwner implements Refreshable {
 
     @Override
     public void refresh() {
-        refreshAction.updateItems(BuildFlags.getAppContext());
+        refreshAction.updateItems(QuoteMatrixMenu.getClient());
         MainMenu.styleMenuItems(this);
     }
 

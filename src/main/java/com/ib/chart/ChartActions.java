@@ -105,6 +105,47 @@ public class ChartActions {
    public static final ChartAction[] ALL_ACTIONS;
    public static final HashSet SPECIAL_ACTIONS;
    public static final HashSet COMMON_ACTIONS;
+   /**
+    * The toolbar items selected in a new toolbar (simple mode), and the ones left unselected
+    * otherwise.
+    */
+   public static final HashSet DEFAULT_SELECTED_ACTIONS;
+   public static final HashSet DEFAULT_UNSELECTED_ACTIONS;
+   /** Stands in for an action type that no action has. */
+   public static final ChartAction defaultAction;
+   /**
+    * The actions that each config version added to saved toolbars, and the items they go after.
+    * ChartToolbarUpdater applies them to toolbars saved before that version.
+    */
+   public static final ChartAction V8_ACTION;
+   public static final ChartAction V8_ANCHOR;
+   public static final ChartAction V10_ACTION;
+   public static final ChartAction V10_ANCHOR;
+   public static final ChartAction V12_ACTION;
+   public static final ChartAction V12_SECOND_ACTION;
+   public static final ChartAction V12_ANCHOR;
+   public static final ChartAction V14_ACTION;
+   public static final ChartAction V16_ACTION;
+   public static final ChartAction V16_ANCHOR;
+   public static final ChartAction V17_ACTION;
+   public static final ChartAction V18_ACTION;
+   public static final ChartAction V18_ANCHOR;
+   public static final ChartAction V22_ACTION;
+   public static final ChartAction V22_ANCHOR;
+   public static final ChartAction V23_ACTION;
+   public static final ChartAction V24_ACTION;
+   public static final ChartAction V25_ACTION;
+   public static final ChartAction V29_ACTION;
+   public static final ChartAction V29_SECOND_ACTION;
+   public static final ChartAction V30_ACTION;
+   public static final ChartAction V30_SECOND_ACTION;
+   public static final ChartAction V31_ACTION;
+   public static final ChartAction V31_ANCHOR;
+   public static final ChartAction V33_ACTION;
+   /** The toolbar button that the chart enables only while its condition holds. */
+   public static final ChartAction CONDITIONAL;
+   /** Left off the toolbar in compact mode. */
+   public static final ChartAction HIDDEN_IN_COMPACT_MODE;
 
    static {
       // The number arguments are the ids looked up in isActionEnabled; changing one breaks any
@@ -146,7 +187,7 @@ public class ChartActions {
       HIGH_LOW_BARS = new ChartAction(48, "Show_High_Low_Bars", IconRegistry.HIGH_LOW_BARS_ICON, "onToggleBarType", "Show_High_Low_Bars");
       RESERVED_49 = new NonToolBarAction(49, "", null, "");
       VOLUME = new ChartAction(50, "Show_hide_volume", IconRegistry.VOLUME_ICON, "onShowHideVolume", "Show_hide_volume");
-      MODIFY_OR_REMOVE = new ListChartAction(51, "Modify_or_Remove", ChartController.menuIcon, "Modify_or_Remove");
+      MODIFY_OR_REMOVE = new ListChartAction(51, "Modify_or_Remove", IconRegistry.MODIFY_OR_REMOVE, "Modify_or_Remove");
       CHART_TRADER = new ChartAction(52, "Chart_Trader", IconRegistry.CHART_TRADER_ICON, "onOpenChartTrader", "Chart_Trader");
       RESERVED_53 = new NonToolBarAction(53, "", null, "");
       RESERVED_54 = new NonToolBarAction(54, "", null, "");
@@ -195,6 +236,37 @@ public class ChartActions {
       COMMON_ACTIONS.add(INCREASE_BAR_WIDTH);
       COMMON_ACTIONS.add(DECREASE_BAR_WIDTH);
       COMMON_ACTIONS.add(CHART_CONFIGURATION);
+      DEFAULT_SELECTED_ACTIONS = COMMON_ACTIONS;
+      DEFAULT_UNSELECTED_ACTIONS = SPECIAL_ACTIONS;
+      defaultAction = SEPARATOR;
+      // Each added action goes after the item that precedes it in ALL_ACTIONS.
+      V8_ACTION = CHART_TRADER;
+      V8_ANCHOR = CHART_PARAMETERS;
+      V10_ACTION = FIBONACCI_LINE;
+      V10_ANCHOR = COPY_MARKER;
+      V12_ACTION = REDO;
+      V12_SECOND_ACTION = UNDO;
+      V12_ANCHOR = CROSSHAIR;
+      V14_ACTION = FIBONACCI_LINE;
+      V16_ACTION = COMPARE_TO_INDEX;
+      V16_ANCHOR = ADD_NEW_CHART;
+      V17_ACTION = REMOVE_UNWANTED_BAR;
+      V18_ACTION = TILE_CHARTS;
+      V18_ANCHOR = COMPARE_TO_INDEX;
+      V22_ACTION = TEXT_ANNOTATION;
+      V22_ANCHOR = INDICATORS;
+      V23_ACTION = REMOVE_ALL_TEXT;
+      V24_ACTION = ADD_NEW_CHART;
+      V25_ACTION = MODIFY_OR_REMOVE;
+      V29_ACTION = INCREASE_BAR_WIDTH;
+      V29_SECOND_ACTION = DECREASE_BAR_WIDTH;
+      V30_ACTION = ARROWS;
+      V30_SECOND_ACTION = FREEHAND_MARKER;
+      V31_ACTION = ADD_ALERT;
+      V31_ANCHOR = CLEAR_ALL_ANNOTATIONS;
+      V33_ACTION = SAVE_CHART_TEMPLATE;
+      CONDITIONAL = ADD_ALERT;
+      HIDDEN_IN_COMPACT_MODE = DASHBOARD;
    }
 
    /**

@@ -279,11 +279,11 @@ public class ChartModuleHooks implements ChartHooks {
 	public ChartAction getChartAction(int index) {
 		ChartAction result = null;
 		int test = ChartWindow.mode;
-		for (int i = 0; i < ChartActions.allActions.length; i++) {
+		for (int i = 0; i < ChartActions.ALL_ACTIONS.length; i++) {
 			// Parses as (mode != 0) ^ (type == index). With mode 0, the first action whose type
 			// equals index wins.
-			if ((0 != test ^ ChartActions.allActions[i].getType() == index)) {
-				result = ChartActions.allActions[i];
+			if ((0 != test ^ ChartActions.ALL_ACTIONS[i].getType() == index)) {
+				result = ChartActions.ALL_ACTIONS[i];
 				break;
 			}
 		}

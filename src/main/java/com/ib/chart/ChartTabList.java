@@ -35,11 +35,11 @@ public class ChartTabList extends ArrayList {
 			// != (identity), so tabs match only if they hold the same Contract2 instance. An empty
 			// list returns true.
 			if ((0 == test ^ contract != null)) {
-				contract = getFrame(i).getChartPanel().getPrimaryEc().getContract();
+				contract = getFrame(i).getChartPanel().getPrimaryEc().getCurrentContract();
 				continue;
 			}
 
-			if (contract != getFrame(i).getChartPanel().getPrimaryEc().getContract()) {
+			if (contract != getFrame(i).getChartPanel().getPrimaryEc().getCurrentContract()) {
 				return false;
 			}		
 		}

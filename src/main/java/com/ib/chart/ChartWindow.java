@@ -1,11 +1,426 @@
 package com.ib.chart;
 
-import jclient.ManagedFrame;
-import jclient.UiFactory;
-import trader.common.TitleButtonIcon;
+import com.ib.chart.charting.ChartModel;
+import com.ib.chart.charting.gui.ChartPopupMenu;
+import com.ib.chart.charting.gui.ChartScrollModel;
+import com.ib.chart.charting.plot.PlotButtonPanel;
+import com.ib.chart.charting.tooltip.TooltipHandler;
+import com.ib.chart.gui.ChartController;
+import com.ib.chart.gui.ChartInternalFrame;
+import com.ib.chart.gui.ChartPanel3;
+import com.ib.chart.gui.ChartPanel4;
+import com.ib.chart.gui.ChartSidePanel;
+import com.ib.chart.gui.ToolTipWindow;
+import com.ib.chart.settings.gui.ChartTypeGroup;
+import com.ib.chart.settings.gui.TileChartsGroup;
 
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JDesktopPane;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
+
+import jclient.AppContext;
+import jclient.ChartSupport;
+import jclient.ManagedFrame;
+
+import chart.settings.ChartWindowConfig;
+import chart.settings.ManagerContext;
+
+import belvalio.AbstractContent;
+import belvalio.chart.ChartWindowSetting;
+import belvalio.chart.TwsChartSettings;
+
+import veldaren.FrameUtils;
+
+import trader.common.Backend;
+import trader.common.IconRegistry;
+import trader.common.WindowFactory;
+import trader.common.tag.TagConstants;
+
+/**
+ * The chart window: a frame whose desktop holds one internal frame per chart (the main chart and
+ * its subcharts), each with its chart panel. The active frame's chart is the one the window's
+ * actions work on.
+ */
 public class ChartWindow extends ManagedFrame implements ChartWindowHost {
-    public ChartWindow(UiFactory uiFactory, String title, TitleButtonIcon icon) {
-        super(uiFactory, title, icon);
+
+    /** Behaviour switch the chart code branches on; 0 is the normal behaviour. */
+    public static int mode;
+    /** Second switch of the same kind, read by the query and marker code. */
+    public static int controlFlag;
+
+    /** File types that chooseSaveFile offers. */
+    public static final int CHART_FILE_TYPE = 0;
+    public static final int IMAGE_FILE_TYPE = 1;
+    public static final int TEMPLATE_FILE_TYPE = 2;
+
+    /** Accepts folders and saved chart files. */
+    public static final FileFilter FILE_FILTER = new ExtensionFilter(ChartSupport.DEF_EXTENSION, "Chart_files");
+
+    private static int nextWindowId = 1;
+
+    private final int windowId = nextWindowId++;
+    private final AppContext app;
+    private final ChartWindowSetting setting;
+    private final ChartActionManager actions = new ChartActionManager(this);
+    private final ChartPopupMenu chartTools = new ChartPopupMenu(this, false);
+    private final ChartTypeGroup chartTypeGroup = new ChartTypeGroup(this);
+    private final TileChartsGroup tileGroup = new TileChartsGroup(this);
+    private ToolTipWindow titleBar;
+    private final JDesktopPane desktop = new JDesktopPane();
+    private final JLabel messageLabel = new JLabel();
+    private final ChartTabList frames = new ChartTabList();
+    private ChartInternalFrame activeFrame;
+    private int selectedIndex;
+    private boolean shuttingDown;
+    private boolean dataReady;
+    private boolean fullScreen;
+    private boolean chartTraderShown;
+    /** Set once the user moved or sized a subchart; the window then no longer tiles its frames. */
+    private boolean customTiling;
+
+    public ChartWindow(ChartWindowSetting setting, AppContext app, WindowFactory factory) {
+        super(app.getUiFactory(), TagConstants.CHART.getText(), IconRegistry.CHART);
+        this.app = app;
+        this.setting = setting;
+        initComponents();
+    }
+
+    /** A window restored from saved chart settings. */
+    public ChartWindow(TwsChartSettings settings, AppContext app, Backend backend) {
+        super(app.getUiFactory(), TagConstants.CHART.getText(), IconRegistry.CHART);
+        this.app = app;
+        this.setting = new ChartWindowSetting();
+        this.setting.setChartSettings(settings);
+        initComponents();
+    }
+
+    private void initComponents() {
+        titleBar = new ToolTipWindow(app, TagConstants.CHART.getText(), this);
+        getContentPane().setLayout(new BorderLayout());
+        messageLabel.setVisible(false);
+        getContentPane().add(messageLabel, BorderLayout.NORTH);
+        getContentPane().add(desktop, BorderLayout.CENTER);
+        setSize(800, 600);
+    }
+
+    /*
+     * window and frames
+     */
+
+    /** Builds a frame for each chart of the window's setting and shows the window. */
+    public void display() {
+        if (frames.isEmpty()) {
+            addFrame(new ChartInternalFrame(this, setting.getChartSettings()));
+        }
+        setVisible(true);
+        SwingUtilities.invokeLater(new SelectPaneTask(this));
+    }
+
+    public void addFrame(ChartInternalFrame frame) {
+        frames.add(frame);
+        desktop.add(frame);
+        frame.setVisible(true);
+        if (activeFrame == null) {
+            setActiveFrame(frame);
+        }
+        tileFrames();
+    }
+
+    public void setActiveFrame(ChartInternalFrame frame) {
+        activeFrame = frame;
+        selectedIndex = Math.max(0, frames.indexOf(frame));
+        refreshControls();
+    }
+
+    public ChartTabList getChartFrames() {
+        return frames;
+    }
+
+    public boolean isActivePanel(ChartPanel4 panel) {
+        return activeFrame != null && activeFrame.getChartPanel() == panel;
+    }
+
+    /** The chart of the active frame. */
+    public ChartPanel4 getActiveChart() {
+        return activeFrame == null ? null : activeFrame.getChartPanel();
+    }
+
+    /** A subchart was moved or sized by hand: the frames keep the bounds the user gave them. */
+    public void onTileSubchartsCustom() {
+        customTiling = true;
+    }
+
+    /** Lays the frames out in one column filling the desktop, unless the user placed them. */
+    public void tileFrames() {
+        if (customTiling || frames.isEmpty()) {
+            return;
+        }
+        int width = Math.max(desktop.getWidth(), getWidth());
+        int height = Math.max(desktop.getHeight(), getHeight()) / frames.size();
+        for (int i = 0; i < frames.size(); i++) {
+            frames.getFrame(i).setBounds(0, i * height, width, height);
+        }
+    }
+
+    public boolean isShuttingDown() {
+        return shuttingDown;
+    }
+
+    public void onSessionExit() {
+        shuttingDown = true;
+        for (int i = 0; i < frames.size(); i++) {
+            frames.getFrame(i).getChartPanel().destroy();
+        }
+        dispose();
+    }
+
+    public void setFullScreen(boolean full) {
+        fullScreen = full;
+        setExtendedState(full ? Frame.MAXIMIZED_BOTH : Frame.NORMAL);
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void setChartTraderShown(boolean shown) {
+        chartTraderShown = shown;
+        refreshControls();
+    }
+
+    public boolean isChartTraderShown() {
+        return chartTraderShown;
+    }
+
+    /** Lays the window out again after its active chart or its controls changed. */
+    public void refreshControls() {
+        validate();
+        repaint();
+    }
+
+    public ChartWindowSetting getSetting() {
+        return setting;
+    }
+
+    static ChartTabList getFrames(ChartWindow window) {
+        return window.frames;
+    }
+
+    static int getSelectedIndex(ChartWindow window) {
+        return window.selectedIndex;
+    }
+
+    static ChartWindowSetting getWindowSetting(ChartWindow window) {
+        return window.setting;
+    }
+
+    /*
+     * saving
+     */
+
+    /**
+     * Asks for a file to save to, of the type given: a chart, an image or a template. Gives the
+     * path, or null when the user cancelled.
+     */
+    public static String chooseSaveFile(int type, ChartWindowHost host) {
+        String extension = type == IMAGE_FILE_TYPE ? ChartSupport.PNG_EXTENSION
+                : (type == TEMPLATE_FILE_TYPE ? ChartSupport.TPL_EXTENSION : ChartSupport.DEF_EXTENSION);
+        JFileChooser chooser = new JFileChooser();
+        chooser.setFileFilter(new ExtensionFilter(extension, extension));
+        if (chooser.showSaveDialog(host == null ? null : host.getFrame()) != JFileChooser.APPROVE_OPTION) {
+            return null;
+        }
+        File file = chooser.getSelectedFile();
+        return file == null ? null : file.getAbsolutePath();
+    }
+
+    /*
+     * ChartWindowHost
+     */
+
+    public ChartActionManager getChart() {
+        return actions;
+    }
+
+    public ChartModel getChartPanel() {
+        ChartPanel4 panel = getActiveChart();
+        return panel == null ? null : panel.getChartRenderer();
+    }
+
+    public com.ib.chart.gui.ChartModel getChartModel() {
+        return getActiveChart();
+    }
+
+    public ChartPanel3 getMainPanel() {
+        return frames.isEmpty() ? null : frames.getFrame(0).getChartPanel();
+    }
+
+    public ChartPopupMenu getChartTools() {
+        return chartTools;
+    }
+
+    public ManagerContext getChartConfig() {
+        return app.getChartConfig();
+    }
+
+    public ChartWindowConfig getWindowConfig() {
+        return app.getConfig().getChartConfig();
+    }
+
+    public ChartWindowSetting getChartWindowSetting() {
+        return setting;
+    }
+
+    public TwsChartSettings getChartSettings() {
+        ChartPanel4 panel = getActiveChart();
+        return panel == null ? setting.getChartSettings() : panel.getSettings();
+    }
+
+    public ChartTypeGroup getSettingsDialog() {
+        return chartTypeGroup;
+    }
+
+    public TileChartsGroup getChartSettingsGui() {
+        return tileGroup;
+    }
+
+    public ToolTipWindow getTitleBar() {
+        return titleBar;
+    }
+
+    public PlotButtonPanel getButtonPanel() {
+        ChartPanel4 panel = getActiveChart();
+        return panel == null ? null : panel.getButtonPanel();
+    }
+
+    public ChartSidePanel getSidePanel() {
+        ChartPanel4 panel = getActiveChart();
+        return panel == null ? null : panel.getSidePanel();
+    }
+
+    public ChartScrollModel getView() {
+        ChartPanel4 panel = getActiveChart();
+        return panel == null ? null : panel.getView();
+    }
+
+    public AbstractContent getContent() {
+        return setting;
+    }
+
+    public boolean isContentModified() {
+        return setting.isModified();
+    }
+
+    public JFrame getFrame() {
+        return this;
+    }
+
+    public Window getWindow() {
+        return this;
+    }
+
+    public int getWindowId() {
+        return windowId;
+    }
+
+    /** The title bar's tip window shows the tooltips of what is under the pointer. */
+    public TooltipHandler getMouseHandler() {
+        return titleBar;
+    }
+
+    public ChartController getController() {
+        ChartPanel4 panel = getActiveChart();
+        return panel == null ? null : panel.getPrimaryEc();
+    }
+
+    /** Shows a message over the charts in the colour given; a null message hides it. */
+    public void showMessage(String message, Color color) {
+        messageLabel.setText(message);
+        if (color != null) {
+            messageLabel.setForeground(color);
+        }
+        messageLabel.setVisible(message != null);
+    }
+
+    public void setDataReady(boolean ready) {
+        dataReady = ready;
+        FrameUtils.setBusy(this, !ready);
+    }
+
+    public boolean isDataReady() {
+        return dataReady;
+    }
+
+    public boolean isTradingEnabled() {
+        ChartPanel4 panel = getActiveChart();
+        return panel != null && panel.isTradingEnabled();
+    }
+
+    public void refreshDashboard() {
+        refreshControls();
+    }
+
+    /** Builds the frames again from the window's setting. */
+    public void rebuild() {
+        for (int i = 0; i < frames.size(); i++) {
+            ChartInternalFrame frame = frames.getFrame(i);
+            frame.getChartPanel().destroy();
+            desktop.remove(frame);
+        }
+        frames.clear();
+        activeFrame = null;
+        addFrame(new ChartInternalFrame(this, setting.getChartSettings()));
+    }
+
+    public void onAddArrow() {
+        getChartPanel().addArrow();
+    }
+
+    public void onAddHorizontalMarker() {
+        getChartPanel().addHorizontalMarker();
+    }
+
+    public void onAddVerticalMarker() {
+        getChartPanel().addVerticalMarker();
+    }
+
+    public void onEdit() {
+        getChartPanel().edit();
+    }
+
+    public void onShowHotButtons() {
+        getActiveChart().onShowButtonPanel();
+    }
+
+    public void onToggleCrosshair() {
+        getChartPanel().toggleCrosshair();
+    }
+
+    /** Accepts folders and files with one extension. */
+    static class ExtensionFilter extends FileFilter {
+        private final String extension;
+        private final String description;
+
+        ExtensionFilter(String extension, String description) {
+            this.extension = extension;
+            this.description = description;
+        }
+
+        public boolean accept(File f) {
+            return f.isDirectory() || f.getName().toLowerCase().endsWith(extension);
+        }
+
+        public String getDescription() {
+            return description;
+        }
     }
 }

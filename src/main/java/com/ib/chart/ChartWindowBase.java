@@ -2,13 +2,19 @@ package com.ib.chart;
 
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.gui.ChartPopupMenu;
+import com.ib.chart.charting.gui.ChartScrollModel;
+import com.ib.chart.charting.plot.PlotButtonPanel;
+import com.ib.chart.charting.tooltip.TooltipHandler;
 import com.ib.chart.gui.ChartController;
+import com.ib.chart.gui.ChartPanel3;
+import com.ib.chart.gui.ChartSidePanel;
 import com.ib.chart.gui.ChartRootPanel;
 import com.ib.chart.gui.ToolTipWindow;
 import com.ib.chart.settings.gui.ChartTypeGroup;
 import com.ib.chart.settings.gui.TileChartsGroup;
 
 import java.awt.Color;
+import java.awt.Window;
 
 import javax.swing.JFrame;
 
@@ -26,7 +32,7 @@ import trader.action.ActionModel;
  * what it needs; callers of a bare instance must handle those null returns.
  */
 public abstract class ChartWindowBase implements ChartWindowHost {
-   public ChartActionManager getWindowHost() {
+   public ChartActionManager getChart() {
       return null;
    }
 
@@ -46,11 +52,11 @@ public abstract class ChartWindowBase implements ChartWindowHost {
       return null;
    }
 
-   public ChartPopupMenu getChartToolbar() {
+   public ChartPopupMenu getChartTools() {
       return null;
    }
 
-   public ManagerContext getChartSettingsModel() {
+   public ManagerContext getChartConfig() {
       return null;
    }
 
@@ -58,14 +64,14 @@ public abstract class ChartWindowBase implements ChartWindowHost {
       return null;
    }
 
-   public ChartWindowSetting getWindowSetting() {
+   public ChartWindowSetting getChartWindowSetting() {
       return null;
    }
 
    /**
     * False here means a bare instance never reports unsaved changes.
     */
-   public boolean isChartDirty() {
+   public boolean isContentModified() {
       return false;
    }
 
@@ -73,7 +79,7 @@ public abstract class ChartWindowBase implements ChartWindowHost {
       return null;
    }
 
-   public ChartTypeGroup getColorSettingsModel() {
+   public ChartTypeGroup getSettingsDialog() {
       return null;
    }
 
@@ -84,11 +90,11 @@ public abstract class ChartWindowBase implements ChartWindowHost {
       return null;
    }
 
-   public JFrame getParentFrame() {
+   public JFrame getFrame() {
       return null;
    }
 
-   public ChartController getChartController() {
+   public ChartController getController() {
       return null;
    }
 
@@ -121,11 +127,11 @@ public abstract class ChartWindowBase implements ChartWindowHost {
       return null;
    }
 
-   public String getChartTitle() {
+   public String getTitle() {
       return null;
    }
 
-   public void setTitleColor(String title, Color borderColor) {
+   public void showMessage(String title, Color borderColor) {
    }
 
    public void setGridVisible(boolean visible) {
@@ -139,11 +145,11 @@ public abstract class ChartWindowBase implements ChartWindowHost {
       return false;
    }
 
-   public TileChartsGroup getSymbolSettings() {
+   public TileChartsGroup getChartSettingsGui() {
       return null;
    }
 
-   public ToolTipWindow getSelectionModel() {
+   public ToolTipWindow getTitleBar() {
       return null;
    }
 
@@ -153,7 +159,55 @@ public abstract class ChartWindowBase implements ChartWindowHost {
    public void onRestoreState() {
    }
 
-   public AbstractContent getChartSettingsSnapshot() {
+   public AbstractContent getContent() {
       return null;
+   }
+
+   public com.ib.chart.gui.ChartModel getChartModel() {
+      return null;
+   }
+
+   public ChartPanel3 getMainPanel() {
+      return null;
+   }
+
+   public PlotButtonPanel getButtonPanel() {
+      return null;
+   }
+
+   public ChartSidePanel getSidePanel() {
+      return null;
+   }
+
+   public ChartScrollModel getView() {
+      return null;
+   }
+
+   public Window getWindow() {
+      return getFrame();
+   }
+
+   public int getWindowId() {
+      return 0;
+   }
+
+   public TooltipHandler getMouseHandler() {
+      return null;
+   }
+
+   public void setDataReady(boolean ready) {
+   }
+
+   /**
+    * False here means a bare instance offers no trading from the chart.
+    */
+   public boolean isTradingEnabled() {
+      return false;
+   }
+
+   public void refreshDashboard() {
+   }
+
+   public void rebuild() {
    }
 }

@@ -1,4 +1,80 @@
 package com.ib.chart;
 
+import com.ib.chart.charting.ChartModel;
+import com.ib.chart.charting.tooltip.TooltipHandler;
+import com.ib.chart.gui.ChartController;
+
+import java.awt.Color;
+import java.awt.Window;
+
+import javax.swing.JFrame;
+
+import chart.settings.ChartWindowConfig;
+import chart.settings.ManagerContext;
+
+import belvalio.AbstractContent;
+import belvalio.chart.ChartWindowSetting;
+
+/**
+ * A window, frame or panel that shows a chart: the chart panels, dialogs and actions reach the
+ * window's parts and settings through it. ChartWindowBase is its adapter.
+ */
 public interface ChartWindowHost {
+
+    /** The actions of the window, for its menus and toolbars. */
+    ChartActionManager getChart();
+
+    /** The chart that the window shows. */
+    ChartModel getChartPanel();
+
+    ManagerContext getChartConfig();
+
+    ChartWindowConfig getWindowConfig();
+
+    ChartWindowSetting getChartWindowSetting();
+
+    /** The saved content the window belongs to. */
+    AbstractContent getContent();
+
+    boolean isContentModified();
+
+    JFrame getFrame();
+
+    /** The window that owns the chart's dialogs and popups. */
+    Window getWindow();
+
+    int getWindowId();
+
+    String getTitle();
+
+    /** Shows the tooltips of what is under the pointer. */
+    TooltipHandler getMouseHandler();
+
+    ChartController getController();
+
+    /** Shows a message over the chart in the colour given; null clears it. */
+    void showMessage(String message, Color color);
+
+    /** The chart got its data, or asks for it again. */
+    void setDataReady(boolean ready);
+
+    boolean isTradingEnabled();
+
+    void refreshDashboard();
+
+    /** Builds the window's toolbars and panels again from its settings. */
+    void rebuild();
+
+    void onAddArrow();
+
+    void onAddHorizontalMarker();
+
+    void onAddVerticalMarker();
+
+    void onEdit();
+
+    void onShowHotButtons();
+
+    void onToggleCrosshair();
 }
+

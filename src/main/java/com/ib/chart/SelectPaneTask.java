@@ -21,14 +21,14 @@ class SelectPaneTask implements Runnable {
 		// checked first.
 		if (!window.isShuttingDown()) {
 			try {
-	            ChartFrameList pane = ChartWindow.getFrames( window);
+	            ChartTabList pane = ChartWindow.getFrames( window);
 
 	            int count = pane.size();
 
 	            // Guards against a selected index past the last frame, for example after frames
 	            // were removed; a nonzero mode skips the check.
 	            if ( nn != 0 || count > ChartWindow.getSelectedIndex(window)) {
-	                pane.frameAt( ChartWindow.getSelectedIndex(window)).setSelected( true);
+	                pane.getFrame( ChartWindow.getSelectedIndex(window)).setSelected( true);
 	            }
 	            
 	        } catch (PropertyVetoException e) {

@@ -44,7 +44,7 @@ class CreateRolloverOrdersListener implements ActionListener {
                         "/-1" +
                         "," + group.getSelectedItem().getConid() +
                         "/1");
-        Order existingSpread = RolloverPanel.findPositionFor(owner, combo, group.getUnderlying().getConid());
+        Order existingSpread = RolloverPanel.findPositionOf(owner, combo, group.getUnderlying().getConid());
         if (existingSpread != null) {
           boolean cancelIt = existingSpread.isWorking();
           if (!cancelIt) {

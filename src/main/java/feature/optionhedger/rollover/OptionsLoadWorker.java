@@ -13,7 +13,7 @@ import jclient.Instrument;
 
 import ji18n.Language;
 
-import jsecdef.OptionChain;
+import optionmodel.OptionChain;
 import jsecdef.SecDef;
 
 import jutils.StringUtils;

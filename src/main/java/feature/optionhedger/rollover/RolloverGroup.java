@@ -16,7 +16,7 @@ import jclient.Contract2;
 /**
  * An underlying row holding the rows of its accounts.
  */
-public class RolloverGroup implements RolloverNode, Comparable, UnderlyingRow {
+public class RolloverGroup implements RolloverNode, Comparable, UnderlyingRow, RolloverWriter {
     /**
      * Group row for one underlying; its children are account rows.
      */
@@ -34,7 +34,7 @@ public class RolloverGroup implements RolloverNode, Comparable, UnderlyingRow {
      */
     private UnderlyingOrAccount.ExpansionState expansion = UnderlyingOrAccount.ExpansionState.NEED_NOT;
 
-    Contract2 getUnderlying() {
+    public Contract2 getUnderlying() {
         return underlying;
     }
 
@@ -104,7 +104,7 @@ public class RolloverGroup implements RolloverNode, Comparable, UnderlyingRow {
     /**
      * Having children makes the row expandable, shown condensed first.
      */
-    public void setChildren(final List children) {
+    public void setItems(final List children) {
         this.children = children;
         expansion = UnderlyingOrAccount.ExpansionState.CONDENSED;
     }

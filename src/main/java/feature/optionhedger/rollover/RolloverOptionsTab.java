@@ -43,7 +43,7 @@ import trader.tab.TradingTab;
  */
 public class RolloverOptionsTab extends TabItem implements ActionSource {
 
-    public static final TitleButtonIcon tabType = IconRegistry.ROLLOVER_OPTIONS;
+    public static final TitleButtonIcon ICON = IconRegistry.ROLLOVER_OPTIONS;
     /**
      * Field initializers run in text order: the hotkey handler must exist before the selection,
      * the controller before its view.
@@ -118,7 +118,7 @@ public class RolloverOptionsTab extends TabItem implements ActionSource {
 
     @Override
     public TitleButtonIcon getTabType() {
-        return tabType;
+        return ICON;
     }
 
     @Override
@@ -269,5 +269,33 @@ public class RolloverOptionsTab extends TabItem implements ActionSource {
     @Override
     public SelectionProvider getSelectionProvider() {
         return getSelection();
+    }
+
+    /**
+     * Binds the selection again to the order table of the activity area.
+     */
+    void refreshSelection() {
+        selection.setTable(getOrderManager().getTable());
+    }
+
+    // Accessors used by the helper classes of this package.
+    static ActivityController activityManagerOf(final RolloverOptionsTab tab) {
+        return tab.activity;
+    }
+
+    static RolloverOrderMatcher positionsOf(final RolloverOptionsTab tab) {
+        return tab.positions;
+    }
+
+    static OrderTypeFilter rowContextOf(final RolloverOptionsTab tab) {
+        return tab.rowContext;
+    }
+
+    static RolloverTradeFilter rowsOf(final RolloverOptionsTab tab) {
+        return tab.rows;
+    }
+
+    static RolloverHotkey hotkeyOf(final RolloverOptionsTab tab) {
+        return tab.hotkeyHandler;
     }
 }

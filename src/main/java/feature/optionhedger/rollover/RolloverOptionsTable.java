@@ -29,8 +29,8 @@ import jclient.RowList;
 public class RolloverOptionsTable
   extends RowContext {
 
-	private final List<RolloverPositionRow> rows;
-	private final List<RolloverPositionRow> visibleRows;
+	private final List<RolloverGroup> rows;
+	private final List<RolloverGroup> visibleRows;
 	private final SymbolFilter textFilter;
 	private final RolloverOptionsTab context;
 	private final List<Contract2> pendingListeners;
@@ -91,10 +91,10 @@ public class RolloverOptionsTable
 	private RowList buildVisibleRows() {
 		RowList rows = new RowList();
 
-		for (final RolloverPositionRow aRow : visibleRows) {
+		for (final RolloverGroup aRow : visibleRows) {
 			rows.add(aRow);
-			if (aRow.getExpansion().getState() == UnderlyingOrAccount.ExpansionState.EXPANDED)
-				for (final RolloverLegRow aLeg : (List<RolloverLegRow>) aRow.getLegs())
+			if (aRow.getNode().getState() == UnderlyingOrAccount.ExpansionState.EXPANDED)
+				for (final RolloverRow aLeg : (List<RolloverRow>) aRow.getChildren())
 					rows.add(aLeg);
 		}
 		return rows;
@@ -125,8 +125,8 @@ public class RolloverOptionsTable
 	private void refilterRows() {
 		visibleRows.clear();
 
-		for (final RolloverPositionRow aRow : rows) {
-			final boolean visible = textFilter.matches(aRow.getSymbol());
+		for (final RolloverGroup aRow : rows) {
+			final boolean visible = textFilter.matches(aRow.getUnderlyingName());
 			if (visible)
 				visibleRows.add(aRow);
 		}
@@ -134,8 +134,8 @@ public class RolloverOptionsTable
 
 	public boolean containsPosition(Contract2 c) {
 		boolean found = false;
-		for (final RolloverPositionRow aRow : rows) {
-			found = aRow.contains(c);
+		for (final RolloverGroup aRow : rows) {
+			found = aRow.matches(c);
 			if (found == true)
 				break;
 		}
@@ -174,8 +174,8 @@ public class RolloverOptionsTable
 	}
 
 	public void setExpanded(boolean expanded) {
-		for (final RolloverPositionRow aRow : rows)
-			aRow.setExpanded(expanded);
+		for (final RolloverGroup aRow : rows)
+			aRow.setSelected(expanded);
 		getTableModel().fireTableDataChanged();
 	}
 
@@ -197,7 +197,7 @@ public class RolloverOptionsTable
 	}
 
 	private void refreshRows() {
-		for (final RolloverPositionRow aRow : rows)
+		for (final RolloverGroup aRow : rows)
 			subscribeRow(aRow);
 	}
 
@@ -205,9 +205,9 @@ public class RolloverOptionsTable
 	 * The leg string has the form "<currentId>/-1,<targetId>/1", selling the current option and
 	 * buying the target.
 	 */
-	void subscribeRow(RolloverPositionRow r) {
+	void subscribeRow(RolloverGroup r) {
 		// two-leg combo: current option with ratio -1, target option with ratio 1
-		ComboKey req = new ComboKey(r.getCurrentOption().getLegId() + "/" + "-1" + "," + r.getTargetOption().getLegId() + "/" + "1");
+		ComboKey req = new ComboKey(r.getUnderlying().getLegId() + "/" + "-1" + "," + r.getSelectedItem().getLegId() + "/" + "1");
 		ComboAddCallback l = new ComboAddCallback(this, req);
 		new ComboQuoteRequest(l, req, null, getSettings(), null).start();
 	}
@@ -222,5 +222,12 @@ public class RolloverOptionsTable
 
 	static List getPending(RolloverOptionsTable table) {
 		return table.pendingListeners;
+	}
+
+	/**
+	 * Repaints the rows with the values they hold now.
+	 */
+	void refresh() {
+		repaint();
 	}
 }

@@ -27,14 +27,14 @@ class RolloverOptionsTableModel
    */
   public void editRow(RolloverEditableRow row)
   {
-    Contract2 c = row.getRow().getCurrentOption();
+    Contract2 c = row.getRow().getUnderlying();
     OptionPickerDialog d = new OptionPickerDialog(c.getUnderlying(), c.getSymbol(), 
-      row.getRow().getTargetOption(), RolloverPanel.getContextOf(owner));
+      row.getRow().getSelectedItem(), RolloverPanel.getContextOf(owner));
     d.setVisible(true);
     if (d.getSelectedOption() == null) {
       return;
     }
-    row.getRow().setTargetOption(d.getSelectedOption());
+    row.getRow().setSelectedItem(d.getSelectedOption());
     RolloverPanel.getTable(owner).subscribeRow(row.getRow());
   }
   

@@ -151,7 +151,7 @@ public class RolloverPanel
   {
     ColumnList customizer = RolloverOptionsColumn.createColumns();
     TableColumnModel colModel = customizer.getColumnModel();
-    colModel.getColumn(4).setHeaderRenderer(new OptionHeaderRenderer(this, null));
+    colModel.getColumn(4).setHeaderRenderer(new RollToCellRenderer(this));
     RolloverOptionsTableModel model = new RolloverOptionsTableModel(this, customizer);
     return new RolloverOptionsTable(model, colModel, handler, this);
   }
@@ -166,7 +166,7 @@ public class RolloverPanel
     putsButton.addItemListener(strikeListener);
     symbolFilter.addFilterListener(new SymbolFilterListener(this));
     submitButton.addActionListener(new CreateRolloverOrdersListener(this));
-    saveButton.addActionListener(new SaveListener(this));
+    saveButton.addActionListener(new CancelAllOrdersListener(this));
     transmitButton.addActionListener(new SubmitAllOrdersListener(this));
     if (account != null) {
       getSettings().getAccountNotifier().addListener(accountListener);
@@ -182,7 +182,7 @@ public class RolloverPanel
    */
   private Order findPosition(LegOrder row, int position)
   {
-    Order[] orders = handler.getActionLayer().getOrders();
+    Order[] orders = handler.getOrderManager().getOrders();
     for (Order order : orders)
     {
       boolean match;
@@ -510,16 +510,16 @@ public class RolloverPanel
     // The radio pairs are set from one boolean, so exactly one button in each pair ends up
     // selected.
     putsButton.setSelected(!c.isCalls());
-    expiringDaysField.setText("" + c.getExpiringDays());
+    expiringDaysField.setText("" + c.getDaysExpire());
     expirationCombo.setSelectedItem(c.getExpirationDuration());
-    minDaysField.setText("" + c.getMinDaysAway());
+    minDaysField.setText("" + c.getDaysAway());
     sameStrikeButton.setSelected(c.isSameStrike());
     lowestStrikeButton.setSelected(!c.isSameStrike());
-    percentField.setText("" + c.getStrikePercent());
+    percentField.setText("" + c.getPercentAbove());
     orderTypeCombo.setSelectedItem(c.getOrderType());
     priceTypeCombo.setSelectedItem(c.getPriceType());
     // The offset is shown with two decimals, for example 0.5 becomes "0.50".
-    priceField.setText(String.format("%.2f", new Object[] { Double.valueOf(c.getPriceOffset()) }));
+    priceField.setText(String.format("%.2f", new Object[] { Double.valueOf(c.getOffset()) }));
   }
   
   /**
@@ -531,14 +531,14 @@ public class RolloverPanel
     try
     {
       c.setCalls(callsButton.isSelected());
-      c.setExpiringDays(Integer.parseInt(expiringDaysField.getText()));
+      c.setDaysExpire(Integer.parseInt(expiringDaysField.getText()));
       c.setExpirationDuration((ExpirationDuration)expirationCombo.getSelectedItem());
-      c.setMinDaysAway(Integer.parseInt(minDaysField.getText()));
+      c.setDaysAway(Integer.parseInt(minDaysField.getText()));
       c.setSameStrike(sameStrikeButton.isSelected());
-      c.setStrikePercent(Integer.parseInt(percentField.getText()));
+      c.setPercentAbove(Integer.parseInt(percentField.getText()));
       c.setOrderType((String)orderTypeCombo.getSelectedItem());
       c.setPriceType((PriceType)priceTypeCombo.getSelectedItem());
-      c.setPriceOffset(Double.parseDouble(priceField.getText()));
+      c.setOffset(Double.parseDouble(priceField.getText()));
     }
     catch (Exception ex)
     {
@@ -663,4 +663,9 @@ public class RolloverPanel
   {
     return panel.headerExpanded;
   }
+
+  /**
+   * Flow flag read throughout the rollover classes; while it is zero the normal branches run.
+   */
+  public static int guard;
 }

@@ -22,7 +22,7 @@ class RolloverTradeFilter extends TradeFilter {
     Instrument instrument = trade.getInstrument();
     // A trade without an instrument is never shown.
     if (instrument != null) {
-      b = module.containsInstrument(instrument);
+      b = module.containsContract(instrument);
     }
     return b;
   }

@@ -1,4 +1,10 @@
 package feature.optionhedger.rollover;
 
-public class RolloverWriter {
+import java.util.List;
+
+/**
+ * An underlying that the position book hands the rows of its accounts to.
+ */
+public interface RolloverWriter {
+    void setItems(List items);
 }

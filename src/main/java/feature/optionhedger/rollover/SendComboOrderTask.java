@@ -21,7 +21,7 @@ class SendComboOrderTask implements Runnable {
 
   public void run() {
     CreateOrderAction action =
-        RolloverPanel.createOrderFor(callback.owner.owner, callback.combo);
+        RolloverPanel.createOrderActionOf(callback.owner.owner, callback.combo);
 
     RolloverPanel.getContextOf(callback.owner.owner).getOrderManager().createOrder(
         action.getTemplate(), null, order, OrderOrigin.DEFAULT);

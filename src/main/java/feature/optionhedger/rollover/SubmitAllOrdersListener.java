@@ -16,7 +16,7 @@ class SubmitAllOrdersListener implements ActionListener {
    * Transmits every order in the context's order table at once, with no filtering or confirmation.
    */
   public void actionPerformed(ActionEvent e) {
-    Order[] allOrders = RolloverPanel.getContextOf(owner).getOrderTable().getOrders();
+    Order[] allOrders = RolloverPanel.getContextOf(owner).getOrderManager().getOrders();
     RolloverPanel.getContextOf(owner).getOrderManager().transmit(allOrders);
   }
 }

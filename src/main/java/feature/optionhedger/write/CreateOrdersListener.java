@@ -43,7 +43,7 @@ class CreateOrdersListener
     int created = 0;
     for (Iterator it = rows.iterator(); it.hasNext();) {
       HedgeRow row = (HedgeRow)it.next();
-      if (row.getSelection() != TristateCheckBox.State.NOT_SELECTED)
+      if (row.getState() != TristateCheckBox.State.NOT_SELECTED)
       {
         final SellPlan order = new SellPlan(row);
         final Contract2 underlyingQuote = row.getUnderlyingQuote();

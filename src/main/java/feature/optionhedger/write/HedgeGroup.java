@@ -1,5 +1,35 @@
 package feature.optionhedger.write;
 
+/**
+ * The ratio the write options window establishes: a number of options for every number of
+ * shares held.
+ */
 public class HedgeGroup
 {
+  private final double numOptions;
+  private final int numShares;
+
+  public HedgeGroup(double numOptions, int numShares)
+  {
+    this.numOptions = numOptions;
+    this.numShares = numShares;
+  }
+
+  public double getNumOptions()
+  {
+    return numOptions;
+  }
+
+  public int getNumShares()
+  {
+    return numShares;
+  }
+
+  /**
+   * Example: 1 option for every 100 shares gives 100.
+   */
+  public double getSharesPerOption()
+  {
+    return numShares / numOptions;
+  }
 }

@@ -19,7 +19,7 @@ import jclient.Contract2;
  * WriteRow children.
  */
 public class HedgeRow
-  implements WriteRowSource, Comparable, HedgeRowBase
+  implements WriteRowSource, Comparable, HedgeRowBase, PositionWriter
 {
   private final AccountSpec account;
   private final Contract2 quote;
@@ -57,7 +57,7 @@ public class HedgeRow
     return underlyingQuote == null ? "" : underlyingQuote.format(true);
   }
 
-  public TristateCheckBox.State getSelection() {
+  public TristateCheckBox.State getState() {
     return selection;
   }
 
@@ -112,7 +112,7 @@ public class HedgeRow
     this.underlyingQuote = underlyingQuote;
   }
 
-  public void setChildren(List children)
+  public void setItems(List children)
   {
     this.children = children;
     // Setting children enables expand and collapse, starting collapsed. Before this the state is
@@ -160,7 +160,7 @@ public class HedgeRow
         selection = TristateCheckBox.State.NOT_SELECTED;
   }
 
-  public void toggleSelection()
+  public void toggleSelected()
   {
     // PARTIAL toggles to NOT_SELECTED. Only NOT_SELECTED goes to SELECTED.
     TristateCheckBox.State newState = selection == TristateCheckBox.State.NOT_SELECTED ? TristateCheckBox.State.SELECTED : TristateCheckBox.State.NOT_SELECTED;
@@ -233,7 +233,7 @@ public class HedgeRow
    * otherwise. Example for a non-buy with quantity -500, 100 shares per option and sharesOrdered
    * -2: allocated = trunc(-5 + 2) = -3, and excess = trunc(-500 + 200) = -300.
    */
-  public void allocate()
+  public void endWriteStage()
   {
     boolean isBuy = isBuy();
     double sign = isBuy ? -1.0D : 1.0D;
@@ -279,7 +279,7 @@ public class HedgeRow
     }
   }
 
-  public void refreshChildren()
+  public void endFinishStage()
   {
     if (children == null) {
       return;
@@ -307,7 +307,7 @@ public class HedgeRow
     return allocated;
   }
 
-  public void resetSelection()
+  public void flush()
   {
     if (children != null) {
       Iterator it = children.iterator();
@@ -321,7 +321,7 @@ public class HedgeRow
       selection = TristateCheckBox.State.NOT_SELECTED;
   }
 
-  public void removeUnselectedChildren() {
+  public void close() {
     if (children == null) {
       return;
     }

@@ -47,7 +47,7 @@ public class HedgerOptionTable extends RowContext
     this.host = host;
     // Starts in match-all mode, so every row shows until a pattern is applied.
     filter.setMatchAll(true);
-    setFont(AppContext.getSettings().getTableFont());
+    setFont(AppContext.getInstance().getSettings().getTableFont());
   }
 
   public HedgerTableModel getHedgerModel()
@@ -59,7 +59,7 @@ public class HedgerOptionTable extends RowContext
   {
     // Rows are rebuilt only when update reports a change, so reapplying the same pattern does no
     // work.
-    boolean changed = filter.update(pattern);
+    boolean changed = filter.setFilter(pattern);
     if (changed) {
       rebuildVisibleRows();
       getHedgerModel().setRows(buildDisplayRows());
@@ -89,7 +89,7 @@ public class HedgerOptionTable extends RowContext
       target.add(row);
       // Children follow their parent directly, and only while it is EXPANDED. That state is
       // reachable only after setChildren.
-      if (row.getSummary().getExpansion() == UnderlyingOrAccount.ExpansionState.EXPANDED)
+      if (row.getSummary().getState() == UnderlyingOrAccount.ExpansionState.EXPANDED)
         for (Iterator it2 = row.getChildren().iterator(); it2.hasNext();)
           target.add((WriteRow)it2.next());
     }
@@ -121,7 +121,7 @@ public class HedgerOptionTable extends RowContext
     visibleRows.clear();
     for (Iterator it = allRows.iterator(); it.hasNext();) {
       HedgeRow row = (HedgeRow)it.next();
-      if (filter.accepts(row.getSymbol()))
+      if (filter.matches(row.getSymbol()))
         visibleRows.add(row);
     }
   }
@@ -215,5 +215,12 @@ public class HedgerOptionTable extends RowContext
   @Override
   public TableModel getModel() {
     return getHedgerModel();
+  }
+
+  /**
+   * Repaints the rows with the values they hold now.
+   */
+  void refresh() {
+    repaint();
   }
 }

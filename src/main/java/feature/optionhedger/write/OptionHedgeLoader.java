@@ -1,6 +1,6 @@
 package feature.optionhedger.write;
 
-import feature.optionhedger.HedgeOrderBuilder;
+import feature.optionhedger.ExpirationSelector;
 import feature.optionhedger.OptionHedgeCalc;
 import feature.optionhedger.StrikeSelector;
 
@@ -15,7 +15,7 @@ import jclient.ProgressControl;
 import ji18n.Language;
 
 import jsecdef.ComboList;
-import jsecdef.HedgeOrder;
+import jsecdef.SecDef;
 
 import jutils.StringUtils;
 import jutils.thread.ChangeNotifier;
@@ -42,7 +42,7 @@ class OptionHedgeLoader extends ChangeNotifier {
         // '1' selects calls, '0' puts
         List hedgeRows = WriteOptionsPanel.getServicesStatic().getPositionBooks().forSpec(WriteOptionsPanel.getServicesStatic().getSpecification())
                 .writeAll(WriteOptionsPanel.getContent(owner).isCalls() ? '1' : '0',
-                        new TargetMoveListener(WriteOptionsPanel.getContent(owner).getNumOptions(),
+                        new HedgeGroup(WriteOptionsPanel.getContent(owner).getNumOptions(),
                                 WriteOptionsPanel.getContent(owner).getNumShares()));
         // An explicit iterator is used so rows can be removed while the list is walked.
         for (Iterator iterator = hedgeRows.iterator(); iterator.hasNext(); ) {
@@ -57,25 +57,25 @@ class OptionHedgeLoader extends ChangeNotifier {
                 // The same value goes to both the strike selector and the order builder, so they
                 // work from one price.
                 double currentPrice = Double.MAX_VALUE;
-                StrikeSelector strikeSelector = new StrikeSelector(
+                ExpirationSelector strikeSelector = new ExpirationSelector(
                     row.getOptionType(),
-                    WriteOptionsPanel.getContent(owner).getLowerLimit(),
-                    WriteOptionsPanel.getContent(owner).getUpperLimit(),
+                    WriteOptionsPanel.getContent(owner).getExpirationDuration(),
+                    WriteOptionsPanel.getContent(owner).getDaysAway(),
                     currentPrice,
                     null
                 );
                 List hedgeUnits = strikeSelector.select(selectedOptions);
-                HedgeOrderBuilder hedgeOrderBuilder = new HedgeOrderBuilder(
+                StrikeSelector hedgeOrderBuilder = new StrikeSelector(
                     rowContract,
                     row.getOptionType(),
                     currentPrice,
-                    WriteOptionsPanel.getContent(owner).getOrderSetting()
+                    WriteOptionsPanel.getContent(owner).getPercAbove()
                 );
-                HedgeOrder hedgeOrder = hedgeOrderBuilder.build(hedgeUnits);
-                // build may return null. The row is then still kept and published, but it has no
+                SecDef hedgeOrder = hedgeOrderBuilder.select(hedgeUnits);
+                // select may return null. The row is then still kept and published, but it has no
                 // order.
                 if (hedgeOrder != null) {
-                    row.setOrder(WriteOptionsPanel.getServicesStatic().orderFactory.createOrder(hedgeOrder));
+                    row.setUnderlyingQuote(WriteOptionsPanel.getServicesStatic().instrumentFactory.create(hedgeOrder));
                 }
                 // Publishing each row as soon as it is priced fills the table progressively. These
                 // rows are replaced by setRows in onDone.
@@ -100,7 +100,7 @@ class OptionHedgeLoader extends ChangeNotifier {
             StringUtils.logError(e);
             arrayList = new ArrayList<>();
         }
-        WriteOptionsPanel.getOptionTable(owner).setRows(arrayList);
+        WriteOptionsPanel.getOptionTable(owner).replaceRows(arrayList);
         if (!reversed) {
             if (arrayList.isEmpty()) {
                 if (showEmptyMessage) {
@@ -113,7 +113,7 @@ class OptionHedgeLoader extends ChangeNotifier {
 
     @Override
     protected void onChunks(List list) {
-        WriteOptionsPanel.getOptionTable(owner).addRows(list);
+        WriteOptionsPanel.getOptionTable(owner).appendRows(list);
         WriteOptionsPanel.getOptionTable(owner).refresh();
     }
 

@@ -107,15 +107,15 @@ public abstract class WriteOptionsColumn extends OptionColumnBase {
     public void prepareRenderer(HedgerTableModel model, WriteRowSource row, Component renderer, boolean selected, boolean focused) {
       TristateCheckCell checkBox = (TristateCheckCell) renderer;
 
-      checkBox.setFont(model.getCellFont());
-      checkBox.setText(row.getOptionText());
+      checkBox.setFont(model.getRowFont());
+      checkBox.setText(row.getDescription());
       // The background is black whether or not the cell is selected or focused.
       checkBox.setBackground(Color.black);
       checkBox.setState(row.getState());
     }
 
     @Override
-    public void prepareRenderer(ColumnTableModel model, Object value, Component renderer, boolean selected, boolean focused) {
+    public void onRenderCell(ColumnTableModel model, Object value, Component renderer, boolean selected, boolean focused) {
       prepareRenderer((HedgerTableModel) model, (WriteRowSource) value, renderer, selected, focused);
     }
 
@@ -132,7 +132,7 @@ public abstract class WriteOptionsColumn extends OptionColumnBase {
     }
 
     @Override
-    public void onCellClicked(ColumnTableModel model, Object value, MouseEvent e) {
+    public void onMouseClicked(ColumnTableModel model, Object value, MouseEvent e) {
       toggleOption((HedgerTableModel) model, (WriteRowSource) value, e);
     }
   }

@@ -35,7 +35,7 @@ import jclient.PriceType;
 import jclient.Order;
 import jclient.ScanOwner;
 import jclient.AppContext;
-import jclient.ContractRecord;
+import jclient.Contract2;
 
 import jfa.allocations.AllocationParams;
 
@@ -186,7 +186,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		ColumnList builder = WriteOptionsColumn.createColumns();
 		TableColumnModel typeTable = builder.getColumnModel();
 		// Column 5 gets a custom header renderer wired back to this panel for header clicks.
-		typeTable.getColumn(5).setHeaderRenderer(new HoverHandler(this, null));
+		typeTable.getColumn(5).setHeaderRenderer(new OptionToWriteCellRenderer(this));
 		HedgerTableModel model = new HedgerTableModel(
 				this,
 				builder
@@ -204,7 +204,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		// through the decimal filter.
 		this.limitPriceField.setDocument(trader.common.document.Documents.decimal());
 		this.optionsField.setDocument(trader.common.document.Documents.decimal());
-		this.optionTable.initialize();
+		this.optionTable.configureTable();
 		this.refreshButton.addActionListener(new SelectAllListener(this));
 
 		StrikeModeListener adjuster = new StrikeModeListener(this);
@@ -469,14 +469,14 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 				? !content.isCalls()
 				: content.isCalls());
 
-		this.durationCombo.setSelectedItem(content.getDuration());
-		this.daysField.setText("" + content.getDays());
-		this.percentField.setText("" + content.getPercent());
+		this.durationCombo.setSelectedItem(content.getExpirationDuration());
+		this.daysField.setText("" + content.getDaysAway());
+		this.percentField.setText("" + content.getPercAbove());
 		this.orderTypeCombo.setSelectedItem(content.getOrderType());
 		this.priceTypeCombo.setSelectedItem(content.getPriceType());
-		this.limitPriceField.setText(String.format("%.2f", new Object[] {Double.valueOf(content.getLimitOffset())}));
-		this.optionsField.setText(String.format("%.2f", new Object[] {Double.valueOf(content.getOptionsRatio())}));
-		this.sharesField.setValue(content.getShares());
+		this.limitPriceField.setText(String.format("%.2f", new Object[] {Double.valueOf(content.getOffset())}));
+		this.optionsField.setText(String.format("%.2f", new Object[] {Double.valueOf(content.getNumOptions())}));
+		this.sharesField.setValue(content.getNumShares());
 	}
 
 	/**
@@ -488,13 +488,13 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		boolean reversed = WriteOptionsPanel.reversed;
 		try {
 			content.setCalls(this.writeCallsRadio.isSelected());
-			content.setDuration((ExpirationDuration) this.durationCombo
+			content.setExpirationDuration((ExpirationDuration) this.durationCombo
 					.getSelectedItem());
-			content.setDays(Integer.parseInt(this.daysField.getText()));
-			content.setPercent(Integer.parseInt(this.percentField.getText()));
+			content.setDaysAway(Integer.parseInt(this.daysField.getText()));
+			content.setPercAbove(Integer.parseInt(this.percentField.getText()));
 			content.setOrderType((String) this.orderTypeCombo.getSelectedItem());
 			content.setPriceType((PriceType) this.priceTypeCombo.getSelectedItem());
-			content.setLimitOffset(Double.parseDouble(this.limitPriceField.getText()));
+			content.setOffset(Double.parseDouble(this.limitPriceField.getText()));
 			validateOptions(content);
 			validateShares(content);
 		} catch (ValidationException ex) {
@@ -525,7 +525,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 						new TextTag("Shares_should_be_positive"),
 						this.sharesField);
 			}
-			content.setShares(shares);
+			content.setNumShares(shares);
 		}
 	}
 
@@ -553,11 +553,11 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 			options *= -1.0D;
 			this.optionsField.setText(String.format("%.2f", new Object[] {Double.valueOf(options)}));
 		}
-		content.setOptionsRatio(options);
+		content.setNumOptions(options);
 	}
 
 	void setOptionColumnsVisible(boolean visible) {
-		this.optionTable.showOptionColumns(visible);
+		this.optionTable.refreshQuotes(visible);
 	}
 
 	public List getRowList() {
@@ -591,8 +591,8 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		return sp;
 	}
 
-	public boolean acceptsRow(ContractRecord row) {
-		return this.optionTable.accepts(row);
+	public boolean acceptsRow(Contract2 row) {
+		return this.optionTable.matchesQuote(row);
 	}
 
 	public void setGridVisible(boolean showGrid) {
@@ -663,7 +663,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		this.headerExpanded = (!WriteOptionsPanel.reversed
 				? !headerExpanded
 				: headerExpanded);
-		this.optionTable.setOptionHeaderExpanded(
+		this.optionTable.setAllSelected(
 				this.headerExpanded);
 	}
 
@@ -672,4 +672,73 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 	 * alters behaviour of live panels.
 	 */
 	public static boolean reversed;
+
+	// Accessors used by the helper classes of this package.
+	static WriteOptionsTab getHost(WriteOptionsPanel panel) {
+		return panel.host;
+	}
+
+	static HedgerOptionTable getOptionTable(WriteOptionsPanel panel) {
+		return panel.optionTable;
+	}
+
+	static WriteOptionsContent getContent(WriteOptionsPanel panel) {
+		return panel.content;
+	}
+
+	static PriceType getSelectedPriceTypeFor(WriteOptionsPanel panel) {
+		return panel.getSelectedPriceType();
+	}
+
+	static Runnable getRefreshTask(WriteOptionsPanel panel) {
+		return panel.refreshTask;
+	}
+
+	static JComboBox getDurationCombo(WriteOptionsPanel panel) {
+		return panel.durationCombo;
+	}
+
+	static void refreshFor(WriteOptionsPanel panel) {
+		panel.refreshData();
+	}
+
+	static AppContext getServicesStatic() {
+		return getServices();
+	}
+
+	static boolean isHeaderExpanded(WriteOptionsPanel panel) {
+		return panel.headerExpanded;
+	}
+
+	static FilterField getSymbolFilter(WriteOptionsPanel panel) {
+		return panel.symbolFilter;
+	}
+
+	static void startLoadFor(WriteOptionsPanel panel, boolean refreshQuotes) {
+		panel.startLoad(refreshQuotes);
+	}
+
+	static JLabel getStrikeLabel(WriteOptionsPanel panel) {
+		return panel.strikeLabel;
+	}
+
+	static JRadioButton getCallsRadio(WriteOptionsPanel panel) {
+		return panel.writeCallsRadio;
+	}
+
+	static JLabel getPercentLabel(WriteOptionsPanel panel) {
+		return panel.percentLabel;
+	}
+
+	static TableColumn getStrikeColumn(WriteOptionsPanel panel) {
+		return panel.strikeColumn;
+	}
+
+	static Order findPositionFor(WriteOptionsPanel panel, HedgeEntry entry, int strike) {
+		return panel.findPosition(entry, strike);
+	}
+
+	static SellAction createSellActionFor(WriteOptionsPanel panel, HedgeEntry entry) {
+		return panel.createSellAction(entry);
+	}
 }

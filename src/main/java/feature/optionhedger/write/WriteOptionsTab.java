@@ -305,4 +305,11 @@ public class WriteOptionsTab extends TabItem implements ActionHost {
     static HedgeHotkeyHandler getHotkeyHandler(WriteOptionsTab writeOptionsTab) {
         return writeOptionsTab.hotkeyHandler;
     }
+
+    /**
+     * Binds the selection again to the order table of the activity area.
+     */
+    void prepareSelection() {
+        selectionProvider.setTable(getOrderController().getTable());
+    }
 }

@@ -15,12 +15,12 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 
 	private final String symbol;
 	private final int quantity;
-	private final WriteGroup holder;
+	private final HedgeRow holder;
 	private int written;
 	private int target;
 	private int excess;
 	/**
-	 * New rows start selected. setState, toggleState and deselect force NOT_SELECTED whenever the
+	 * New rows start selected. setState, toggleSelected and deselect force NOT_SELECTED whenever the
 	 * group says the current target cannot be written.
 	 */
 	private TristateCheckBox.State state = TristateCheckBox.State.SELECTED;
@@ -35,7 +35,7 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 	}
 
 	@Override
-	public WriteGroup getGroup() {
+	public HedgeRow getGroup() {
 		return null;
 	}
 
@@ -81,40 +81,40 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 	/**
 	 * Needs a non-null holder. The constructor stores whatever it is given.
 	 */
-	private WriteContext getContext() {
-		return this.holder.getContext();
+	private HedgeGroup getContext() {
+		return this.holder.getHedgeGroup();
 	}
 
-	public WriteRow(WriteGroup holder, String symbol, int quantity) {
+	public WriteRow(HedgeRow holder, String symbol, int quantity) {
 		this.holder = holder;
 		this.symbol = symbol;
 		this.quantity = quantity;
 	}
 
 	static final int truncate(double pos) {
-		return WriteGroup.toInt(pos);
+		return HedgeRow.roundTowardZero(pos);
 	}
 
 	/**
 	 * Flips between SELECTED and NOT_SELECTED only. Any other state becomes SELECTED. The group is
 	 * notified even when the result was forced to NOT_SELECTED.
 	 */
-	public void toggleState() {
+	public void toggleSelected() {
 		TristateCheckBox.State state = this.state;
 		if (!WriteOptionsPanel.reversed) {
 			state = this.state == TristateCheckBox.State.SELECTED ? TristateCheckBox.State.NOT_SELECTED
 					: TristateCheckBox.State.SELECTED;
 		}
 
-		this.state = WriteGroup.canWrite(this.target) ? state : TristateCheckBox.State.NOT_SELECTED;
-		holder.onRowStateChanged();
+		this.state = HedgeRow.isNegative(this.target) ? state : TristateCheckBox.State.NOT_SELECTED;
+		holder.recomputeSelection();
 	}
 
 	/**
-	 * Unlike toggleState, this does not notify the group.
+	 * Unlike toggleSelected, this does not notify the group.
 	 */
 	public void setState(TristateCheckBox.State state) {
-		this.state = WriteGroup.canWrite(this.target) ? state : TristateCheckBox.State.NOT_SELECTED;
+		this.state = HedgeRow.isNegative(this.target) ? state : TristateCheckBox.State.NOT_SELECTED;
 	}
 
 	/**
@@ -124,19 +124,19 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 	 */
 	public void recalculate() {
 		boolean reversed = WriteOptionsPanel.reversed;
-		double coeff = holder.isShortStock() ? -1.0 : 1.0;
-		target = truncate(quantity * coeff / getContext().getRatio() - written);
+		double coeff = holder.isBuy() ? -1.0 : 1.0;
+		target = truncate(quantity * coeff / getContext().getSharesPerOption() - written);
 
 		if (!reversed) {
 			// Target is capped at 0, so it is never positive in this branch.
 			if (target > 0) {
 				target = 0;
 			}
-			excess = truncate(quantity - written * coeff * getContext().getRatio());
+			excess = truncate(quantity - written * coeff * getContext().getSharesPerOption());
 			if (!reversed) {
 				// For short stock, a negative excess is floored at 0. The method then returns
 				// before the reset below.
-				if (holder.isShortStock()) {
+				if (holder.isBuy()) {
 					if (reversed)
 						excess = 0;
 					else {
@@ -149,7 +149,7 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 				}
 
 				if (!reversed) {
-					if (holder.isShortStock()) {
+					if (holder.isBuy()) {
 						return;
 					}
 				}
@@ -189,13 +189,13 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 	 */
 	void deselect() {
 		if (!WriteOptionsPanel.reversed) {
-			if (WriteGroup.canWrite(this.target))
+			if (HedgeRow.isNegative(this.target))
 				return;
 		}
 		this.state = TristateCheckBox.State.NOT_SELECTED;
 	}
 
 	boolean isAllowed() {
-		return WriteGroup.canWrite(this.target);
+		return HedgeRow.isNegative(this.target);
 	}
 }

@@ -1,6 +1,7 @@
 package feature.optionhedger.write;
 
 import feature.optionhedger.HedgeRow;
+import feature.selector.TristateCheckBox;
 
 /**
  * Read-only view of a write row used by the option hedger tables.
@@ -12,5 +13,9 @@ public abstract interface WriteRowSource extends HedgeRow {
 
 	public abstract String getDescription();
 
-	public abstract WriteGroup getGroup();
+	public abstract HedgeRow getGroup();
+
+	public abstract TristateCheckBox.State getState();
+
+	public abstract void toggleSelected();
 }

@@ -16,6 +16,8 @@ import feature.selector.FeatureRule;
 
 import ji18n.Language;
 
+import jclient.AppContext;
+
 import trader.common.tag.DescriptionTag;
 
 /**
@@ -23,6 +25,7 @@ import trader.common.tag.DescriptionTag;
  * hidden whenever its menu opens. Items are found by their text.
  */
 public class MenuHelper {
+    private final AppContext context;
     /** element -> (item text -> Binding) */
     private final HashMap bindings = new HashMap();
     private final HashMap listeners = new HashMap();
@@ -35,6 +38,18 @@ public class MenuHelper {
             this.key = key;
             this.rule = rule;
         }
+    }
+
+    public MenuHelper(AppContext context) {
+        this.context = context;
+    }
+
+    private FeatureHandler features() {
+        return context.getFeatureHandler();
+    }
+
+    public boolean isEnabled(FeatureRule rule) {
+        return features().isEnabled(rule);
     }
 
     public void bindTag(MenuElement element, DescriptionTag tag, FeatureRule rule) {
@@ -73,6 +88,19 @@ public class MenuHelper {
         return text;
     }
 
+    /**
+     * Applies the bindings now, and again each time the element's popup opens.
+     */
+    public synchronized void install(MenuElement element) {
+        JPopupMenu popup = popupOf(element);
+        if (popup != null && !listeners.containsKey(element)) {
+            PopupMenuListener l = new ApplyOnOpen(element);
+            popup.addPopupMenuListener(l);
+            listeners.put(element, l);
+        }
+        apply(element);
+    }
+
     public synchronized void release(MenuElement element) {
         PopupMenuListener l = (PopupMenuListener) listeners.remove(element);
         JPopupMenu popup = popupOf(element);
@@ -90,5 +118,48 @@ public class MenuHelper {
         if (element instanceof JPopupMenu) return (JPopupMenu) element;
         if (element instanceof JMenu) return ((JMenu) element).getPopupMenu();
         return null;
+    }
+
+    /**
+     * Shows the bound items of the element whose features are on and hides the others.
+     */
+    synchronized void apply(MenuElement element) {
+        Map items = (Map) bindings.get(element);
+        if (items == null) return;
+        apply(element, items);
+    }
+
+    private void apply(MenuElement element, Map items) {
+        MenuElement[] children = element.getSubElements();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i] instanceof JMenuItem) {
+                JMenuItem item = (JMenuItem) children[i];
+                Binding b = (Binding) items.get(item.getText());
+                if (b != null) {
+                    item.setVisible(features().isEnabled(b.rule));
+                }
+            }
+            if (children[i] instanceof JPopupMenu) {
+                apply(children[i], items);
+            }
+        }
+    }
+
+    private final class ApplyOnOpen implements PopupMenuListener {
+        private final MenuElement element;
+
+        ApplyOnOpen(MenuElement element) {
+            this.element = element;
+        }
+
+        public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+            apply(element);
+        }
+
+        public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+        }
+
+        public void popupMenuCanceled(PopupMenuEvent e) {
+        }
     }
 }

@@ -1,4 +1,9 @@
 package jalrorio.strategy.filter;
 
-public class StrategyFilter {
+/**
+ * The group of strategies a strategy is listed under.
+ */
+public enum StrategyFilter {
+    STOCK_OPTION,
+    SYNTHETIC
 }

@@ -14,6 +14,6 @@ class PanelChartSettingsProvider implements com.ib.chart.settings.gui.ChartSetti
     }
 
     public TwsChartSettings getChartSettings() {
-        return ChartSymbolPanel.getChart(this.owner).getCurrentSettings();
+        return ChartSymbolPanel.getChart(this.owner).getChartSettings();
     }
 }

@@ -13,6 +13,6 @@ class PanelGraphSettingsProvider implements com.ib.chart.settings.gui.GraphSetti
     }
 
     public TwsGraphSettings getGraphSettings() {
-        return ChartSymbolPanel.getChart(this.owner).getCurrentSettings().getPrimaryGraph();
+        return ChartSymbolPanel.getChart(this.owner).getChartSettings().getPrimaryGraph();
     }
 }

@@ -22,10 +22,10 @@ class ApplyGraphSettingsAction extends GraphKeyAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        TwsGraphSettings graphSettings = chart.getModel().getSettings().getGraph(graphKey);
+        TwsGraphSettings graphSettings = chart.getChartModel().getSettings().getGraph(graphKey);
         // If no settings are stored for the key, the action does nothing.
         if (graphSettings != null) {
-            chart.getModel().addIndicator(graphKey, graphSettings.hasCachedEndTimePeriod());
+            chart.getChartModel().addIndicator(graphKey, graphSettings.hasCachedEndTimePeriod());
         }
     }
 

@@ -1,12 +1,12 @@
 package com.ib.chart.gui;
 
-import solleza.settings.BarSettings;
+import solleza.settings.DisplaySettings;
 import solleza.settings.TimePeriod;
 
 import jclient.Contract2;
 
 /**
- * Access to the quotes, time period and bar settings of a chart.
+ * Access to the contract, time period and display settings of a chart.
  */
 
 public interface ChartController {
@@ -14,54 +14,42 @@ public interface ChartController {
    /**
     * @return a {@link Contract2} object which identifies the chart
     */
-   Contract2 getQuote();
+   Contract2 getCurrentContract();
 
    /**
-    * @return true if a chart model is assigned, else false
+    * @return true if the chart has settings of its own for its contract, else false
     */
-   boolean isLoaded();
+   boolean hasChartSettings();
 
    /**
-    * @return true if the compare option is currently enabled
+    * @return true if the user may replace the chart's contract
     */
-   boolean isCompareEnabled();
+   boolean canChangeContract();
 
    /** 
     * Replaces the current symbol with a new one.
     * @param current
     * @param replacement
     */
-   void replaceQuote(Contract2 current, Contract2 replacement);
+   void replaceContract(Contract2 current, Contract2 replacement);
 
    /**
-    * Adds a new symbol to the model.
+    * Shows a new contract in the chart.
     * @param quote
     */
-   void addQuote(Contract2 quote);
+   void setContract(Contract2 quote);
 
    /**
-    * Sets the time period.
+    * Sets the time period and the display settings together.
     * @param period
+    * @param settings
     */
-   void setTimePeriod(TimePeriod period);
+   void onPeriodSettingsChanged(TimePeriod period, DisplaySettings settings);
 
    /**
-    * Sets the bar settings.
-    * @param bar
+    * Sets the display settings.
+    * @param settings
     */
-   void setBarSettings(BarSettings bar);
-
-   /**
-    * Sets the time period and the bar settings together.
-    * @param period
-    * @param bar
-    */
-   void setPeriodAndSettings(TimePeriod period, BarSettings bar);
-
-   /**
-    * @param quote
-    * @return true if the model already contains the given symbol
-    */
-   boolean containsQuote(Contract2 quote);
+   void onSettingsChanged(DisplaySettings settings);
 
 }

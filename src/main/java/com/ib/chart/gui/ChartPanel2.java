@@ -114,8 +114,8 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     TwsGraphSettings graphsettings = graphSettingsProvider.getGraphSettings();
     DataType dataType = (graphsettings == null) ? null : graphsettings.getDataType();
     chartingHelper = new ChartSymbolPanel(chartwindowhost, this);
-    settingsPanel = new TimePeriodComboModel(ClientApp.getInstance().isIndexDataEnabled(), false, true, dataType, settingsGui, chart.getSettings());
-    helpButton = new BarSizeComboModel(false, true, settingsGui, graphSettingsProvider, chart.getSettings());
+    settingsPanel = new TimePeriodComboModel(ClientApp.getInstance().isIndexDataEnabled(), false, true, dataType, settingsGui, chart.getWindowConfig());
+    helpButton = new BarSizeComboModel(false, true, settingsGui, graphSettingsProvider, chart.getWindowConfig());
     setLayout(new BorderLayout());
     setOpaque(false);
     bottomBar.setOpaque(false);
@@ -362,7 +362,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     Font font = SwingUtils.deriveFont(SwingUtils.getToolbarFont());
     compareLabel = HtmlUtils.getInstance().createLinkPane(Language.get("Compare_to_index"), font, new ChartActionListener(this));
     compareLabel.setOpaque(false);
-    compareAction = chart.getActions().getCompareAction();
+    compareAction = chart.getChart().getCompareAction();
     // The label follows the compare action's enabled state; the listener added next keeps it in
     // step and is removed in detach.
     compareLabel.setEnabled(compareAction.isEnabled());
@@ -396,7 +396,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
   }
 
   private void createRightPanel() {
-    MethodAction action = chart.getActions().getToolbarMenuAction();
+    MethodAction action = chart.getChart().getToolbarMenuAction();
     add(new ToolbarActionButton(action), "East");
   }
 
@@ -405,7 +405,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     dataSource = new ChartContractSearcher(getUserSettings(), listener);
     dataModel = new ContractSearchModel(dataSource);
     dataModel.setAutoSearch(true);
-    searchField = new IndexSelector(chart.getSettings(), listener);
+    searchField = new IndexSelector(chart.getWindowConfig(), listener);
     searchField.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, SwingUtils.GAP.width));
     searchField.setOpaque(false);
     searchField.setSearchModel(dataModel);

@@ -5,6 +5,7 @@ import com.ib.chart.ChartWindow;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.ContractLegHandler;
 import com.ib.chart.charting.ChartPainter;
+import com.ib.chart.charting.PriceChart;
 import com.ib.chart.charting.PrintPainter;
 import com.ib.chart.charting.StandardPainter;
 import com.ib.chart.charting.VolumeRenderer;
@@ -16,6 +17,7 @@ import com.ib.chart.charting.gui.ChartScrollModel;
 import com.ib.chart.charting.gui.ChartViewport;
 import com.ib.chart.charting.gui.InteractiveChartPanel;
 import com.ib.chart.charting.rendering.OrderDataModel;
+import com.ib.chart.charting.rendering.RenderingOptions;
 import com.ib.chart.charting.tooltip.TooltipModel;
 import com.ib.chart.data.ZoomableChartModel;
 import com.ib.chart.execution.ExecutionChartFactory;
@@ -130,7 +132,7 @@ import obtator.jutils.AppFlags;
 import obtator.jutils.thread.DelayedRunner;
 import obtator.trader.common.SessionListener;
 
-public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDataModel, ChartViewport, HotkeyProvider,
+public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDataModel, RenderingOptions, ChartViewport, HotkeyProvider,
 		PropertyChangeListener, ActionReceiver, HmdsListener, SessionListener {
 
 	public static final String CHART_PANEL_NAME = "ChartPanel";
@@ -446,7 +448,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		orderManager = new OrderChartFactory(app, settingsHelper, chartData, m1.getWindowConfig(), isOrderPreview());
 		executionManager = new ExecutionChartFactory(app, settingsHelper, chartData);
 
-		chartRenderer = new com.ib.chart.charting.ChartModel(this, chartData, dateAxis, valueAxis, orderManager, executionManager,
+		chartRenderer = new PriceChart(this, chartData, dateAxis, valueAxis, orderManager, executionManager,
 				getChartWindowConfig(), this, false, getPainter(m1.getWindowConfig()), true);
 		// volumeRenderer is null whenever isVolumeEnabled() is false, so every use of it is
 		// guarded by that check.
@@ -646,7 +648,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 				contentPanel.remove(chartView);
 			}
 		}
-		chartView = new InteractiveChartPanel(chartRenderer.getChart(), chartWindow.getMouseHandler(), chartWindow.getKeyHandler(),
+		chartView = new InteractiveChartPanel(chartRenderer.getChart(), chartWindow.getMouseHandler(), chartWindow.getChartTools(),
 				getChartWindowConfig(), chartRenderer.getOverlay(), getHotkeyTarget(), chartRenderer);
 
 		layerUI = new ChartLayerUI(chartView);
@@ -738,7 +740,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			return;
 		}
 		DebugLog.log(ChartLogWriter.DebugArea.QUERY_RESPONSE, Level.INFO, this,
-				new Object[]{ "Updating chart for new trading day for " + Contract2.describe(getPrimaryEc().getPrimaryContract()) });
+				new Object[]{ "Updating chart for new trading day for " + Contract2.describe(getPrimaryEc().getCurrentContract()) });
 		clearMessage();
 		newTradingDay = true;
 		updating = true;
@@ -1071,8 +1073,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		if (hasPendingRequests()) {
 			return;
 		}
-		if (primaryEc.hasNoPrimary()) {
-			StringUtils.warning("No primary EC- isComposite " + getSettings().isComposite() + " primary ec " + primaryEc.getContractRef()
+		if ((primaryEc.getCurrentContract() == null)) {
+			StringUtils.warning("No primary EC- isComposite " + getSettings().isComposite() + " primary ec " + primaryEc.getCurrentContract()
 					+ " chart num: " + chartData.getSettings().getGraphSettingsMap().size() + " primary: "
 					+ chartData.getSettings().getPrimaryGraphSettings() + " destroyed " + destroyed);
 			return;
@@ -1219,7 +1221,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	public void onPrint() {
 		DateAxis printAxis = new DateAxis();
-		com.ib.chart.charting.ChartModel printModel = new PrintChartModel(this, this, getChartData(), printAxis, valueAxis,
+		com.ib.chart.charting.ChartModel printModel = new LockedChartPanel(this, this, getChartData(), printAxis, valueAxis,
 				orderManager, executionManager, getChartWindowConfig(), this, true, PrintPainter.INSTANCE, false);
 		printModel.createChart();
 		String range = getChartData().hasData() ? getVisibleRangeText() : null;
@@ -1478,7 +1480,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			}
 			// The conid is parsed as an int, so a non-numeric conid throws. Inside initialize,
 			// that throw becomes a ChartSettingsException.
-			ConidExchangePair pair = new ConidExchangePair(Integer.parseInt(settings.getConid()), settings.getExchange());
+			ConidExchangePair pair = new ConidExchangePair(Integer.parseInt(settings.getConId()), settings.getExchange());
 			pair.setResolved(true);
 			request.add(pair);
 		}
@@ -1618,7 +1620,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		if (destroyed) {
 			return;
 		}
-		if (primaryEc.hasNoPrimary()) {
+		if ((primaryEc.getCurrentContract() == null)) {
 			return;
 		}
 		// These flags are per query: each message and alert below may show once more after a new
@@ -1638,7 +1640,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		chartData.prepareQuery();
 		chartRenderer.createChart();
 		if (isVolumeEnabled()) {
-			volumeRenderer.startQuery(primaryEc.getPrimaryContract());
+			volumeRenderer.startQuery(primaryEc.getCurrentContract());
 		}
 		// The zone is set to the JVM default before the view is rebuilt. The data engine starts
 		// last, after listeners have been told the query started.
@@ -1649,7 +1651,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		fireQueryStart();
 		chartData.getDataEngine().start();
 		// Subscribing always drops any previous news subscription first.
-		subscribeContract(primaryEc.getPrimaryContract());
+		subscribeContract(primaryEc.getCurrentContract());
 	}
 
 	public void onDataLoaded() {
@@ -1923,7 +1925,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			unsubscribeNews();
 			return;
 		}
-		subscribeContract(primaryEc.getPrimaryContract());
+		subscribeContract(primaryEc.getCurrentContract());
 	}
 
 	private void requestSettings(AppContext context, ConidExchangeComboKey combo, TwsGraphSettings settings) {

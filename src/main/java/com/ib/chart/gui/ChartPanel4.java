@@ -796,7 +796,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	private BaseDialog createIndicatorDialog(IndicatorDefinition se, boolean createGraph, GraphKey key) {
 		IndicatorGraphPanel ipd = new IndicatorGraphPanel(this, se, createGraph, key);
 		
-		Contract2 c = getPrimaryEc().getContract();
+		Contract2 c = getPrimaryEc().getCurrentContract();
 		if (c != null) {
 			// Derivative contracts restrict the indicator list to the derivatives filter.
 			if (c.getSecType().isDerivative()) {

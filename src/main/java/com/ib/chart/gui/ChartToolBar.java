@@ -67,7 +67,7 @@ public class ChartToolBar extends BaseToolBar
   }
 
   public ToolBar getOrderButton() {
-    return (ToolBar) toolbarButtons.get(ChartActions.ORDER);
+    return (ToolBar) toolbarButtons.get(ChartActions.CHART_TRADER);
   }
 
   public ToolBar getRefreshButton() {
@@ -99,7 +99,7 @@ public class ChartToolBar extends BaseToolBar
     getOverflowPanel().setDraggable(true);
     getOverflowPanel().setRemovable(true);
     getOverflowPanel().setReorderable(true);
-    addActions(chart.getActionManager());
+    addActions(chart.getChart());
     // chartSelector is handed to the toolbar service here and reset in clearItems.
     getApp().getToolbarServices().getToolbars().register(this, chartSelector);
   }
@@ -283,7 +283,7 @@ public class ChartToolBar extends BaseToolBar
     // Skips: the "Volatility" action, disabled ids, separators (those come from settings in
     // addItems), HIDDEN_IN_COMPACT_MODE when in compact mode, and actions whose createButton
     // returns null.
-    for (final ChartAction action : ChartActions.ALL) {
+    for (final ChartAction action : ChartActions.ALL_ACTIONS) {
       if (StringUtils.areEqual(action.getName(), "Volatility")) {
         continue;
       }
@@ -304,7 +304,7 @@ public class ChartToolBar extends BaseToolBar
   }
 
   private void addItems() {
-    for (final ToolbarItem entry : (Iterable<ToolbarItem>) chart.getSettings().getToolbarItems()) {
+    for (final ToolbarItem entry : (Iterable<ToolbarItem>) chart.getWindowConfig().getToolbarItems()) {
       final ChartToolbarItem item = (ChartToolbarItem) entry;
       // Visible separator entries become toolbar separators. Hidden separator entries are dropped.
       if (item.getAction().isSeparator() && item.isVisible()) {

@@ -10,12 +10,12 @@ class ComboEditorFocusTask implements Runnable {
   public void run() {
     // Focus is requested only if the editor lacks it. The text is then selected so typing replaces
     // it.
-    owner.setQuote(owner.getComboBox(), false);
+    owner.showComponent(owner.getCombo(), false);
 
-    if (!owner.getComboBox().getEditor().getEditorComponent().hasFocus()) {
-      owner.getComboBox().getEditor().getEditorComponent().requestFocusInWindow();
+    if (!owner.getCombo().getEditor().getEditorComponent().hasFocus()) {
+      owner.getCombo().getEditor().getEditorComponent().requestFocusInWindow();
     }
-    owner.getComboBox().getEditor().selectAll();
+    owner.getCombo().getEditor().selectAll();
   }
 
   final SymbolInputPanel owner;

@@ -18,20 +18,20 @@ class CompareIndexAction extends GraphKeyAction {
     * Only index comparisons use onCompareToIndex.
     */
    public void actionPerformed(ActionEvent evt) {
-      TwsGraphSettings s = chart.getChartPane().getGraphs().getGraph(graphKey);
+      TwsGraphSettings s = chart.getChartModel().getSettings().getGraph(graphKey);
       // A key that no longer names a graph is ignored.
       if(s == null) {
          return;
       }
       if(!s.isComparison()) {
-         chart.getChartPane().onCompare(graphKey);
+         chart.getChartModel().onCompare(graphKey);
          return;
       }
       if(s.isIndexComparison()) {
-         chart.getChartPane().onCompareToIndex();
+         chart.getChartModel().onCompareToIndex();
          return;
       }
-      chart.getChartPane().onCompare(graphKey);
+      chart.getChartModel().onCompare(graphKey);
    }
 
 }

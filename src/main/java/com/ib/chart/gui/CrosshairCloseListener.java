@@ -24,7 +24,7 @@ class CrosshairCloseListener extends WindowAdapter {
 	@Override
 	public void windowClosing(WindowEvent e) {
 		// Assumes the tool tip window has not been destroyed, since destroyTip clears the chart.
-		ChartModel model = ToolTipWindow.getChart( tipWindow).getModel();
+		ChartModel model = ToolTipWindow.getChart( tipWindow).getChartModel();
 		
 		if ( model == null)
 			return;
@@ -35,7 +35,7 @@ class CrosshairCloseListener extends WindowAdapter {
 		if ( b) {
 			// The crosshair is toggled only when both the view shows it and the toggle action is
 			// selected, so the two stay in step.
-			b = ToolTipWindow.getChart( tipWindow).getCrosshairAction().isSelected();
+			b = ToolTipWindow.getChart( tipWindow).getChart().getCrosshairAction().isSelected();
 			
 			if ( b)
 				ToolTipWindow.getChart( tipWindow).onToggleCrosshair();

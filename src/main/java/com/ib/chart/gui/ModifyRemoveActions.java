@@ -73,7 +73,7 @@ public class ModifyRemoveActions implements ActionGroup {
 
         int indicatorCount = 0;
         // The elements must be GraphKey, or the loop throws ClassCastException.
-        for (GraphKey key : (List<GraphKey>) chart.getModel().getIndicatorKeys()) {
+        for (GraphKey key : (List<GraphKey>) chart.getChartModel().getIndicatorKeys()) {
             if (indicatorCount == 1) {
                 // A separator goes before the second action.
                 selectedIndexes[0] = 1;
@@ -88,12 +88,12 @@ public class ModifyRemoveActions implements ActionGroup {
         // Example: 3 indicators and 2 sub charts give 5 actions, with separators before positions
         // 1 and 3.
         if (indicatorCount > 0) {
-            if (!chart.getModel().getSubChartKeys().isEmpty()) {
+            if (!chart.getChartModel().getSubChartKeys().isEmpty()) {
                 // A separator goes before the sub chart actions.
                 selectedIndexes[1] = indicatorCount;
             }
         }
-        for (GraphKey key : (List<GraphKey>) chart.getModel().getSubChartKeys()) {
+        for (GraphKey key : (List<GraphKey>) chart.getChartModel().getSubChartKeys()) {
             ApplyGraphSettingsAction action = new ApplyGraphSettingsAction(this, chart, key, null);
             actions.add(action);
         }

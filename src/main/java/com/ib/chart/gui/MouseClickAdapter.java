@@ -4,15 +4,15 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class MouseClickAdapter extends MouseAdapter {
-  final IndexSelector selector;
+  final SymbolInputPanel selector;
 
-  MouseClickAdapter(IndexSelector selector) {
+  MouseClickAdapter(SymbolInputPanel selector) {
     super();
     this.selector = selector;
   }
 
   @Override
   public void mouseClicked(MouseEvent e) {
-    this.selector.showContract(IndexSelector.quoteOf(this.selector));
+    this.selector.showQuote(this.selector.getQuote());
   }
 }

@@ -33,6 +33,6 @@ class OrderActionListener implements ActionListener {
 		b = ChartOptionPanel.applyStoredValueOf( panel);
 		if ( !b )
 			return;
-		ChartPanel2.getHost( this.optionPanel.owner).getModel().refresh();
+		ChartPanel2.getHost( this.optionPanel.owner).getChartModel().refresh();
 	}
 }

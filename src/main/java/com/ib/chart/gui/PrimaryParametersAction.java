@@ -17,7 +17,7 @@ class PrimaryParametersAction extends GraphKeyAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        chart.getModel().onPrimaryChartParameters();
+        chart.getChartModel().onPrimaryChartParameters();
     }
 
 }

@@ -35,14 +35,14 @@ public class ResizableSplitPane extends TwsSplitPane {
 
   public ResizableSplitPane(ChartWindowHost chart, TwsChartSettings set, ChartTraderManager ct, JPanel sidePanel) {
     // With the chart trader shown, its view goes on top; otherwise the side panel does.
-    super(chart, JSplitPane.VERTICAL_SPLIT, chart.getSettings().isShowChartTrader() ? ct.getView() : sidePanel,
-        chart.getSettings().isShowChartTrader() ? sidePanel : ct.getView());
+    super(chart, JSplitPane.VERTICAL_SPLIT, chart.getWindowConfig().isShowChartTrader() ? ct.getView() : sidePanel,
+        chart.getWindowConfig().isShowChartTrader() ? sidePanel : ct.getView());
     this.chart = chart;
     settings = set;
     chartPanel = ct;
     this.sidePanel = sidePanel;
 
-    flipped = chart.getSettings().isShowChartTrader();
+    flipped = chart.getWindowConfig().isShowChartTrader();
     int divider = set.getSubChartDivider();
     // A stored divider of -1 leaves nothing to apply.
     sideVisible = divider == -1;
@@ -50,7 +50,7 @@ public class ResizableSplitPane extends TwsSplitPane {
   }
 
   public void refreshLayout() {
-    if (flipped != chart.getSettings().isShowChartTrader()) {
+    if (flipped != chart.getWindowConfig().isShowChartTrader()) {
       swapComponents();
     }
     if (!sideVisible) {
@@ -139,7 +139,7 @@ public class ResizableSplitPane extends TwsSplitPane {
   private void updateResizeWeight() {
     // Weight 0 sends extra height below and 1 sends it above; either way it goes to the side
     // panel.
-    setResizeWeight(chart.getSettings().isShowChartTrader() ? 0 : 1);
+    setResizeWeight(chart.getWindowConfig().isShowChartTrader() ? 0 : 1);
   }
 
   private boolean isSideOpen() {
@@ -163,7 +163,7 @@ public class ResizableSplitPane extends TwsSplitPane {
    * parent 600, divider size 4, height 150 gives 446.
    */
   private int toComponentHeight(int location) {
-    return chart.getSettings().isShowChartTrader() ? location : computeDividerLocation(location);
+    return chart.getWindowConfig().isShowChartTrader() ? location : computeDividerLocation(location);
   }
 
   private int computeDividerLocation(int location) {

@@ -3,12 +3,12 @@ package com.ib.chart.gui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-import jutils.StringUtil;
+import jutils.StringUtils;
 
 class SearchKeyAdapter extends KeyAdapter {
-  final IndexSelector selector;
+  final SymbolInputPanel selector;
 
-  SearchKeyAdapter(IndexSelector selector) {
+  SearchKeyAdapter(SymbolInputPanel selector) {
     super();
     this.selector = selector;
   }
@@ -18,10 +18,10 @@ class SearchKeyAdapter extends KeyAdapter {
     // Escape (code 27) resets the input to the current quote's symbol, or to empty without a
     // quote; a refresh is scheduled only when a quote exists.
     if(e.getKeyCode() == 27) {
-      String symbol = IndexSelector.quoteOf(this.selector) == null ? "" : IndexSelector.quoteOf(this.selector).getSymbol();
-      this.selector.setInputText(symbol);
-      if(IndexSelector.quoteOf(this.selector) == null) return;
-      IndexSelector.scheduleRefreshOf(this.selector);
+      String symbol = this.selector.getQuote() == null ? "" : this.selector.getQuote().getSymbol();
+      this.selector.setEditorText(symbol);
+      if(this.selector.getQuote() == null) return;
+      this.selector.scheduleRefresh();
     }
   }
 
@@ -32,9 +32,9 @@ class SearchKeyAdapter extends KeyAdapter {
     if(e.getKeyCode() != 27) {
       boolean letter = Character.isLetter(e.getKeyChar());
       if(letter) {
-        String key = this.selector.getInputText();
-        if(StringUtil.isNotEmpty(key))
-          this.selector.setInputText(key.toUpperCase());
+        String key = this.selector.getEditorText();
+        if(StringUtils.isNotEmpty(key))
+          this.selector.setEditorText(key.toUpperCase());
       }
     }
   }

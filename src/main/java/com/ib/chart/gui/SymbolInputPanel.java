@@ -111,7 +111,7 @@ public class SymbolInputPanel extends ContractComboPanel {
       getCombo().getEditor().selectAll();
    }
 
-   private void scheduleRefresh() {
+   void scheduleRefresh() {
       // Deferred to the event queue, so the refresh runs after the current event has finished.
       SwingUtilities.invokeLater(new ComboEditorFocusTask(this));
    }

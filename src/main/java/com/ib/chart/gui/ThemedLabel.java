@@ -10,9 +10,9 @@ import veldaren.plaf.Flags;
 import jutils.StringUtils;
 
 class ThemedLabel extends JLabel {
-	final HeaderPanel owner;
+	final SymbolInputPanel owner;
 	
-	ThemedLabel(HeaderPanel owner) {
+	ThemedLabel(SymbolInputPanel owner) {
 		this.owner = owner;
 	}
 	
@@ -25,7 +25,7 @@ class ThemedLabel extends JLabel {
 		
 		// The light theme overrides the container background with the header's light colour.
 		if ( StringUtils.areEqual( Flags.getThemeName(), "light") )
-			g.setColor( HeaderPanel.getLightThemeBackground());
+			g.setColor( SymbolInputPanel.BG_COLOR);
 		g.fillRect( 0, 0, getWidth(), getHeight());
 		g.setColor( c);
 		super.paintComponent(g);

@@ -21,7 +21,7 @@ class ToggleActionListener implements ActionListener {
 		boolean b = ChartPanel2.isTraderEnabled( owner);
 		
 		if ( b) {
-			ChartPanel2.getHost( owner).getModel().refresh();
+			ChartPanel2.getHost( owner).getChartModel().refresh();
 			// Disarms order entry after the refresh so a toggle never leaves an order armed.
 			ChartPanel2.getTraderSupport( owner).getOrderEntry().setArmed(false);
 		}

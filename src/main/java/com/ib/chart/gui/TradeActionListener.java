@@ -35,6 +35,6 @@ class TradeActionListener implements ActionListener {
 			ChartOptionPanel.applyStoredValueOf( panel);
 		}
 		// Refreshes in both cases so the chart shows the current selection.
-		ChartPanel2.getHost( panel.owner).getModel().refresh();
+		ChartPanel2.getHost( panel.owner).getChartModel().refresh();
 	}
 }

@@ -1,6 +1,7 @@
 package com.ib.chart.integratedticket;
 
 import com.ib.chart.ChartActionManager;
+import com.ib.chart.ChartWindowBase;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.charting.gui.ChartPopupMenu;
 import com.ib.chart.gui.ChartDashboard;
@@ -49,7 +50,7 @@ import obtator.trader.common.DisplayHost;
  * Chart host embedded in a ticket frame; many standalone-window features here are empty stubs or
  * return null.
  */
-public class IntegratedTicketWindow implements ChartWindowHost, IntegratedTicketFeature, PanelListener, DisplayHost
+public class IntegratedTicketWindow extends ChartWindowBase implements ChartWindowHost, IntegratedTicketFeature, PanelListener, DisplayHost
 {
 	private final TicketFrame 		frame;
 	private final AppContext 			client = AppContext.getInstance();
@@ -176,6 +177,29 @@ public class IntegratedTicketWindow implements ChartWindowHost, IntegratedTicket
 
 	@Override
 	public void setActive(boolean value) {
+	}
+
+	/** The ticket's charts use the user's chart window configuration. */
+	@Override
+	public ChartWindowConfig getWindowConfig() {
+		return getChartWindowConfig();
+	}
+
+	/** While the chart queries its data the ticket does not show it as ready. */
+	public void queryStarted() {
+		frame.setChartReady( false);
+	}
+
+	/** The dashboard shows the state of the chart's new data. */
+	public void queryEnded() {
+		if (dashboard != null)
+			dashboard.refresh();
+	}
+
+	/** The ticket frame shows its chart once the chart has its data. */
+	@Override
+	public void setDataReady(boolean ready) {
+		frame.setChartReady( ready);
 	}
 
 	@Override

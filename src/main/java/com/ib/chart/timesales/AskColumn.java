@@ -12,16 +12,13 @@ class AskColumn extends DualValueSortKey {
         this.owner = owner;
     }
 
-    /**
-     * Sorts on the bid maximum and minimum fields despite the class name.
-     */
     @Override
 	protected double valueOf( TimeSalesRecord2 rec) {
-        return rec.getMaxBid();
+        return rec.getMaxAsk();
     }
 
     @Override
 	protected double altValueOf( TimeSalesRecord2 rec) {
-        return rec.getMinBid();
+        return rec.getMinAsk();
     }
 }

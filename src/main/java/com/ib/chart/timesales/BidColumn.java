@@ -13,16 +13,13 @@ class BidColumn extends DualValueSortKey {
     }
 
 
-    /**
-     * Sorts on the ask maximum and minimum fields despite the class name.
-     */
     @Override
 	protected double valueOf( TimeSalesRecord2 rec) {
-        return rec.getMaxAsk();
+        return rec.getMaxBid();
     }
 
     @Override
 	protected double altValueOf( TimeSalesRecord2 rec) {
-        return rec.getMinAsk();
+        return rec.getMinBid();
     }
 }

@@ -119,6 +119,6 @@ class TimeSalesDataLoader
    * chart ids; other times give null.
    */
   private static Object minuteLabel(TwsChartSettings tcs, TwsGraphSettings tgs, long time) {
-    return time % 60000L == 0L ? String.valueOf(time) + tgs.graphId() + tcs.chartId() : null;
+    return time % 60000L == 0L ? String.valueOf(time) + tgs.getGraphId() + tcs.getId() : null;
   }
 }

@@ -9,6 +9,8 @@ import javax.swing.JPanel;
 import feature.configure.ConfigNode;
 import feature.configure.ConfigNodeAction;
 
+import jclient.AppContext;
+
 /**
  * Base of the panels the configuration dialog shows for its tree nodes. A panel loads its values
  * from the settings (refresh), writes the edited ones back (applyChanges), and carries along the
@@ -32,6 +34,10 @@ public class ConfigPanel extends JPanel {
 
 	public ConfigPanel(LayoutManager layout) {
 		super(layout);
+	}
+
+	public static AppContext getAppContext() {
+		return AppContext.getInstance();
 	}
 
 	public ConfigNode getOwnerNode() {

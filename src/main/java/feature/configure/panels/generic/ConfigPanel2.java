@@ -5,6 +5,8 @@ import java.awt.Component;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 
+import jclient.AppContext;
+
 /**
  * A panel of option rows. The rows stack in a column, or in two columns, or else follow each
  * other on a line.
@@ -21,6 +23,14 @@ public class ConfigPanel2 extends ConfigPanel {
 		rows = twoColumns ? (JPanel) new TwoColumnPanel() : stacked ? (JPanel) new GridPanel() : new JPanel();
 		rows.setOpaque(false);
 		super.add(rows);
+	}
+
+	protected AppContext getRoot() {
+		return getAppContext();
+	}
+
+	protected AppContext getSession() {
+		return getAppContext();
 	}
 
 	public void addItem(ConfigItem item) {

@@ -5,6 +5,8 @@ import java.awt.Component;
 
 import javax.swing.BoxLayout;
 
+import jclient.AppContext;
+
 /**
  * The panel of one configuration node: it stacks the panels added to it, or wraps one component.
  */
@@ -16,6 +18,30 @@ public class ConfigRoot extends ConfigPanel {
 	public ConfigRoot(Component component) {
 		super(new BorderLayout());
 		add(component, BorderLayout.CENTER);
+	}
+
+	public static AppContext instance() {
+		return getAppContext();
+	}
+
+	public static AppContext getInstance() {
+		return getAppContext();
+	}
+
+	public static AppContext getSession() {
+		return getAppContext();
+	}
+
+	protected AppContext getApp() {
+		return getAppContext();
+	}
+
+	protected AppContext getContext() {
+		return getAppContext();
+	}
+
+	protected AppContext getConfigContext() {
+		return getAppContext();
 	}
 
 	public void addPanel(ConfigPanel panel) {

@@ -5,10 +5,15 @@ import javax.swing.JComponent;
 import feature.configure.ConfigNodeAction;
 import feature.configure.ConfigureException;
 
+import jclient.AppContext;
+
 /**
  * A panel of option groups: it loads them from the settings and saves them back.
  */
 public class SettingsPanel extends ConfigRoot {
+	public static AppContext client() {
+		return AppContext.getInstance();
+	}
 
 	protected void addGroup(JComponent group) {
 		add(group);

@@ -19,7 +19,7 @@ import jutils.StringUtils;
  * original.
  */
 public class AnnotationDragTool
-        extends AbstractMouseTool
+        extends MouseToolBase
 {
     private final TwsChartAnnotation annotation;
 
@@ -74,8 +74,8 @@ public class AnnotationDragTool
         // Snaps the grab point to the annotation's nearest defining point. That point is the one
         // applyDrag treats as fixed or moving.
         this.anchorPoint = annotation.getNearestPoint(anchorPoint);
-        this.anchorX = (int) translateX(this.anchorPoint.getX(), bounds, octoplot);
-        this.anchorY = (int) translateY(this.anchorPoint.getY(), bounds, octoplot);
+        this.anchorX = (int) domainToPixelX(this.anchorPoint.getX(), bounds, octoplot);
+        this.anchorY = (int) rangeToPixelY(this.anchorPoint.getY(), bounds, octoplot);
 
         // The copy must be taken before the annotation is removed and changed, because cancel
         // restores exactly this state.
@@ -87,9 +87,9 @@ public class AnnotationDragTool
 
         getPlot().addTemporaryMarker(this.annotation);
 
-        setActivePlot(octoplot);
-        setStartX(mouseX);
-        setStartY(mouseY);
+        setPlotContext(octoplot);
+        setPixelX(mouseX);
+        setPixelY(mouseY);
     }
 
     /**
@@ -192,14 +192,14 @@ public class AnnotationDragTool
                     // plot.
                     if (i != 0 || StringUtils.areEqual(annotation.getPlotId(), octoplot.getId()))
                     {
-                        x1 = translateX(x, plotArea, octoplot);
-                        y1 = translateY(y, plotArea, octoplot);
+                        x1 = pixelToDomainX(x, plotArea, octoplot);
+                        y1 = pixelToRangeY(y, plotArea, octoplot);
                         break resolve;
                     }
                 }
-                plot = getDefaultPlot();
+                plot = getPlotContext();
             }
-            Point2D point = toPlotPoint(plot, anchorX, anchorY, mouseEvent);
+            Point2D point = getDataPoint(plot, anchorX, anchorY, mouseEvent);
             // A null point ends the drag with false. Outside mode 0 there is no null guard here.
             if (i == 0 && point == null)
             {
@@ -209,8 +209,8 @@ public class AnnotationDragTool
             y1 = point.getY();
             if (i != 0)
             {
-                x1 = translateX(x, plotArea, octoplot);
-                y1 = translateY(y, plotArea, octoplot);
+                x1 = pixelToDomainX(x, plotArea, octoplot);
+                y1 = pixelToRangeY(y, plotArea, octoplot);
             }
         }
 

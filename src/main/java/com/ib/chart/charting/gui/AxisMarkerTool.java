@@ -164,7 +164,7 @@ public class AxisMarkerTool
     {
         double x;
         double y;
-        AnnotatedPlot octoplot = findPlot(mouseX, mouseY);
+        AnnotatedPlot octoplot = findAnnotationAtPoint(mouseX, mouseY);
 
         // If there is no plot under the mouse, the marker is left where it is.
         if (octoplot == null)
@@ -172,8 +172,8 @@ public class AxisMarkerTool
             return;
         }
 
-        x = translateX(mouseX, area, octoplot);
-        y = translateY(mouseY, area, octoplot);
+        x = toDataX(mouseX, area, octoplot);
+        y = toDataY(mouseY, area, octoplot);
 
         getPlot().updateAxisMarker(m, x, y, octoplot);
     }

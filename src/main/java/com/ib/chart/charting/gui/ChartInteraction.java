@@ -117,4 +117,62 @@ public abstract class ChartInteraction implements InteractionHandler, ChartTool 
 
     protected void handleExtra(MouseEvent event, Rectangle2D data) {
     }
+
+    public void mouseClicked(MouseEvent event, Rectangle2D data) {
+    }
+
+    /**
+     * A drag goes to the throttled drag hook, which tools that follow drags override.
+     */
+    public void mouseDragged(MouseEvent event, Rectangle2D data) {
+        this.onThrottledDrag(event, data);
+    }
+
+    public void onThrottledDrag(MouseEvent event, Rectangle2D data) {
+    }
+
+    public void mouseExited() {
+    }
+
+    /**
+     * Presses of buttons other than the left one are not for the tool unless it says so.
+     */
+    public boolean accepts(MouseEvent event, Rectangle2D data) {
+        return false;
+    }
+
+    public boolean needsRepaint() {
+        return false;
+    }
+
+    public Cursor getToolCursor() {
+        return this.getCursor();
+    }
+
+    /**
+     * Ends the interaction without applying it.
+     */
+    public void cancel() {
+        this.deactivate();
+    }
+
+    /** The plot under the pointer, which a drag moves. */
+    protected AnnotatedPlot getSourcePlot(MouseEvent event) {
+        return this.findAnnotationAt(event);
+    }
+
+    protected void setXCursorVisible(boolean visible) {
+        this.getPlot().getCrosshair().setXVisible(visible);
+    }
+
+    protected void setYCursorVisible(boolean visible) {
+        this.getPlot().getCrosshair().setYVisible(visible);
+    }
+
+    /**
+     * Tracks the pointer where a gesture ended, so hover and cursor match its new place.
+     */
+    protected void updateCursor(MouseEvent event, Rectangle2D data) {
+        this.mouseMoved(event, data);
+    }
 }

@@ -33,6 +33,6 @@ class ChartMouseAction extends BaseAction {
     public void perform(ActionEvent event) {
         // Reuses the event and bounds stored when the menu opened, not the event that fires the
         // action.
-        this.target.handleMarkerPress(this.mouseEvent, this.bounds, this.marker);
+        this.target.editMarker(this.mouseEvent, this.bounds, this.marker);
     }
 }

@@ -30,7 +30,7 @@ class ChartMouseAction2 extends SimpleAction {
 
     @Override
     public void perform( ActionEvent arg0) {
-        handler.handleDefaultPress( event, bounds);
+        handler.startDefaultTool( event, bounds);
     }
 
 }

@@ -47,7 +47,7 @@ import trader.common.tag.TagConstants;
 
 import obtator.jutils.thread.DelayedRunner;
 
-public class ChartMouseHandler2 extends ChartInteraction implements ToolModel {
+public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, DragGate {
 
 	private static final int hitTolerance = 2;
 
@@ -76,6 +76,8 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel {
 	private Point pressPoint;
 	private DelayedRunner hoverTimer;
 	private final ChartInteraction defaultMode;
+	/** Closed while a tool drags an order; the hover state then stays on that order. */
+	private boolean gateOpen = true;
 
 	private AnnotationSelection annotationSelection() {
 
@@ -156,7 +158,8 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel {
 	@Override
 	public void mouseMoved(MouseEvent mouseevent, Rectangle2D plotarea) {
 
-		updateHoverState(mouseevent, plotarea, getPlotItem(mouseevent));
+		if (gateOpen)
+			updateHoverState(mouseevent, plotarea, getPlotItem(mouseevent));
 		currentState.mouseMoved(mouseevent, plotarea);
 	}
 
@@ -228,12 +231,17 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel {
 	@Override
 	public Chart getChart() {
 
-		return super.getChart();
+		return (Chart) super.getChart();
 	}
 
 	public void resetState() {
 
 		useDefaultState();
+	}
+
+	public void setOpen(boolean open) {
+
+		gateOpen = open;
 	}
 
 	private boolean hasTooltipContent() {
@@ -318,14 +326,14 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel {
 
 	public void startDefaultTool(MouseEvent mouseevent, Rectangle2D plotarea) {
 
-		markerHandler.activate(defaultState, mouseevent, plotarea);
+		markerHandler.pressWithTool(defaultState, mouseevent, plotarea);
 		setCurrentState(markerHandler);
 	}
 
 	public void editMarker(MouseEvent mouseevent, Rectangle2D plotarea, TwsChartMarker twschartmarker) {
 
 		MarkerInteraction interactivetool = new MarkerInteraction(getChart(), getPlot(), twschartmarker, true);
-		markerHandler.activate(interactivetool, mouseevent, plotarea);
+		markerHandler.pressWithTool(interactivetool, mouseevent, plotarea);
 		setCurrentState(markerHandler);
 	}
 
@@ -684,6 +692,17 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel {
 		if (inZone)
 			return true;
 		return snapping;
+	}
+
+	/** The plot item under the pointer, or null. */
+	private PlotItem getPlotItem(MouseEvent mouseevent) {
+
+		return findAnnotationAt(mouseevent);
+	}
+
+	private PlotItem getPlotItem(int x, int y) {
+
+		return findAnnotationAtPoint(x, y);
 	}
 
 	private void useDefaultState() {

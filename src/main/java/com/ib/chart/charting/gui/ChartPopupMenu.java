@@ -61,7 +61,7 @@ public abstract class ChartPopupMenu extends TitlePopupMenu {
         this.chart = chart;
         this.readOnly = readOnly;
         // Taken once in the constructor, so the chart must already have its chart type group.
-        settings = getChart().getChartTypeGroup();
+        settings = getChart().getSettingsDialog();
     }
 
     public void onTimeSales() {

@@ -67,8 +67,8 @@ public class ChartToolBar
         // Clearing first stops repeated refreshes from stacking duplicate items.
         removeAll();
 
-        add(ChartActionManager.createMenuItem(getChart().getActions().getCrosshairAction()));
-        add(ChartActionManager.createMenuItem(getChart().getActions().getLegendVisibilityAction()));
+        add(ChartActionManager.createMenuItem(getChart().getChart().getCrosshairAction()));
+        add(ChartActionManager.createMenuItem(getChart().getChart().getLegendVisibilityAction()));
         SettingsAction settingsForSelector = getSettings();
 
         // The settings item goes in only when getSettings() is non-null. The variable is then
@@ -80,8 +80,8 @@ public class ChartToolBar
             {
                 add(getSettings().createMenuItem());
             }
-            add(getChart().getActions().getSellAction());
-            add(getChart().getActions().getCloseAction());
+            add(getChart().getChart().getSellAction());
+            add(getChart().getChart().getCloseAction());
             settingsForSelector = getChart().getSettingsAction();
         }
 
@@ -91,35 +91,35 @@ public class ChartToolBar
             {
                 add(settingsForSelector.createMenuItem());
             }
-            add(getChart().getActions().getVolumeOverlayAction());
-            add(getChart().getActions().getZoomOutAction());
+            add(getChart().getChart().getVolumeOverlayAction());
+            add(getChart().getChart().getZoomOutAction());
 
             addSeparator();
-            add(getChart().getActions().getResetZoomAction());
+            add(getChart().getChart().getResetZoomAction());
 
             addSeparator();
-            add(getChart().getActions().getZoomInItemAction());
-            add(getChart().getActions().getZoomOutItemAction());
+            add(getChart().getChart().getZoomInItemAction());
+            add(getChart().getChart().getZoomOutItemAction());
 
             addSeparator();
-            add(getChart().getActions().getLegendAction());
+            add(getChart().getChart().getLegendAction());
 
             addSeparator();
-            add(getChart().getActions().getLegendToggleAction());
-            add(getChart().getActions().getDrawingAction());
+            add(getChart().getChart().getLegendToggleAction());
+            add(getChart().getChart().getDrawingAction());
 
             addSeparator();
-            add(getChart().getActions().getZoomAction());
-            add(getChart().getActions().getTimeSalesAction());
+            add(getChart().getChart().getZoomAction());
+            add(getChart().getChart().getTimeSalesAction());
             add(getToolItem());
-            add(getChart().getActions().getFullScreenToggleAction());
-            add(getChart().getActions().getTileAction());
+            add(getChart().getChart().getFullScreenToggleAction());
+            add(getChart().getChart().getTileAction());
             add(getChart().getWindowActions().createMenu());
 
             addSeparator();
             add(getTimeSalesAction());
             addSeparator();
-            add(getChart().getActions().getLogScaleAction());
+            add(getChart().getChart().getLogScaleAction());
 
             // Registers this menu and its selector with the application-wide registry, so
             // resetSelector can later be invoked from there.
@@ -155,7 +155,7 @@ public class ChartToolBar
                 createHotkeyAction(ChartActionManager.createSellAction(), TagConstants.SELL));
 
         // alerts button
-        ToolAction st = getChart().getActions().getSnapAction();
+        ToolAction st = getChart().getChart().getSnapAction();
         FeatureAction alertsAction = new FeatureAction(FeatureCatalog.Alerts,
                 st, null);
         // The alerts button shows text only, so the icon is cleared and the label is set again

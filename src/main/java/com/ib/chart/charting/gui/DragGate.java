@@ -1,4 +1,8 @@
 package com.ib.chart.charting.gui;
 
-public class DragGate {
+/**
+ * Lets a tool that drags an order hold other drags off while it runs.
+ */
+public interface DragGate {
+    void setOpen(boolean open);
 }

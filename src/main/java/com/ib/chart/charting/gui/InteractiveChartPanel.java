@@ -28,6 +28,8 @@ import jclient.AppContext;
 import cybezo.hotkey.HotkeyManager;
 import chart.settings.ChartWindowConfig;
 
+import belvalio.chart.TwsGraphSettings;
+
 import pelbetec.HotkeyComponent;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionProvider2;
@@ -42,6 +44,8 @@ import jutils.ToolTipState;
 import trader.common.hotkey.HotkeyContext;
 
 import com.ib.chart.charting.ChartModel;
+import com.ib.chart.charting.ChartView;
+import com.ib.chart.gui.ChartControls;
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.plot.ChartOverlayItem;
 import com.ib.chart.charting.plot.HMDSCombinedPlot;
@@ -65,7 +69,7 @@ import org.jfree.chart.plot.PlotRenderingInfo;
  * Java GUI client applications.
  */
 public class InteractiveChartPanel extends ChartPanel
-        implements HotkeyComponent, SelectionProvider2, PaintableComponent {
+        implements HotkeyComponent, SelectionProvider2, PaintableComponent, ChartView {
   public static final String notAvailableText = Language.getText("O_NA");
   private static final boolean enabled = true;
 
@@ -761,4 +765,54 @@ public class InteractiveChartPanel extends ChartPanel
     paintChildren(graphics);
   }
 
+
+  /*
+   * The view's scrolling and zoom, as the chart window and the time axis drive them; the chart
+   * model behind the panel does the work.
+   */
+
+  public ChartWindowConfig getConfig() {
+    return config;
+  }
+
+  public ChartControls getControls() {
+    return controller.getControls();
+  }
+
+  public void refresh() {
+    controller.refresh();
+  }
+
+  public void repaintChart() {
+    controller.repaintChart();
+  }
+
+  public void resetView() {
+    controller.resetZoom();
+  }
+
+  /** Scrolls to the latest data. */
+  public void extendRight() {
+    controller.setScrolledToEnd(true);
+    controller.refresh();
+  }
+
+  public void setFollowLatest(boolean followLatest) {
+    controller.setScrolledToEnd(followLatest);
+  }
+
+  /** While the user scrolls, the view stops following new data. */
+  public void beginScroll() {
+    controller.setRealtime(false);
+  }
+
+  public void endScroll() {
+    controller.setRealtime(controller.isScrolledToEnd());
+    controller.refresh();
+  }
+
+  /** The graph settings of the chart's primary graph. */
+  public TwsGraphSettings getPrimaryGraph() {
+    return controller.getSettings().getPrimaryGraph();
+  }
 }

@@ -9,7 +9,7 @@ import com.ib.chart.charting.plot.ChartPlot;
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
-public class PanTool extends AbstractMouseTool {
+public class PanTool extends MouseToolBase {
     public PanTool(ChartPlot plot) {
         super(plot);
     }

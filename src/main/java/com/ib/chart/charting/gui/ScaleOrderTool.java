@@ -12,7 +12,7 @@ import jclient.FixOrder.ScalePriceType;
 /**
  * Drags an order's price line and keeps the gate closed from construction until release or reset.
  */
-public class ScaleOrderTool extends AbstractMouseTool {
+public class ScaleOrderTool extends MouseToolBase {
     private FixOrder.ScalePriceType scaleType;
     private final OrderData order;
     private final DragGate gate;

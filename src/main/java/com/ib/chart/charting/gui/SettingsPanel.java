@@ -144,11 +144,11 @@ implements AWTEventListener, SettingsChangeListener
           true, 
           this.graphSettingsProvider.getGraphSettings().getChartType(),
           this.chartSettingsProvider,
-          this.host.getUserSettings(),
+          this.host.getWindowConfig(),
           hasMatch
 		);
 		this.barSizeModel = new BarSizeComboModel(false, false, true,
-				this.chartSettingsProvider, this.graphSettingsProvider, this.host.getUserSettings());
+				this.chartSettingsProvider, this.graphSettingsProvider, this.host.getWindowConfig());
 		this.barSizeModel.addListener(this);
 		this.accountCombo = new AccountComboBox(this.barSizeModel);
 		this.accountCombo.setToolTipText(Language.get(HOW_TO_SHOW));
@@ -310,7 +310,7 @@ implements AWTEventListener, SettingsChangeListener
 		this.editors.clear();
     this.periodPanel.setBorder(SwingUtils.createTitledBorder(TagConstants.TIME_PERIOD
         .getText()));
-		TimePeriodDataArray periods = this.host.getUserSettings().getTimePeriods();
+		TimePeriodDataArray periods = this.host.getWindowConfig().getTimePeriods();
 		boolean selectAuto = false;
 		boolean addControls = true;
 		for (Iterator i = periods.iterator(); i.hasNext();) {
@@ -521,7 +521,7 @@ implements AWTEventListener, SettingsChangeListener
 	 */
 	private boolean hasMatchingPeriod() {
     int mode = MarkerContextMenu.mode;
-		for (Iterator i = this.host.getUserSettings().getTimePeriods().iterator(); i
+		for (Iterator i = this.host.getWindowConfig().getTimePeriods().iterator(); i
         .hasNext();) {
 			TimePeriodData tpd = (TimePeriodData) i.next();
 			boolean matches = tpd.matchesSettings(this.chartSettings);
@@ -539,7 +539,7 @@ implements AWTEventListener, SettingsChangeListener
     // Read before rebuilding, because rebuildTimePeriodList resets the custom check box.
     boolean selected = this.customCheckBox.isSelected();
     TimePeriodData newPeriod = createTimePeriodData();
-		this.host.getUserSettings().getTimePeriods().add(newPeriod);
+		this.host.getWindowConfig().getTimePeriods().add(newPeriod);
 		rebuildTimePeriodList();
 		updateCheckboxes();
     if (MarkerContextMenu.mode == 0) {
@@ -564,7 +564,7 @@ implements AWTEventListener, SettingsChangeListener
      * remove a period row
      */
     private void removeTimePeriod(PeriodRow row) {
-        this.host.getUserSettings().getTimePeriods().remove(PeriodRow.periodOf(row));
+        this.host.getWindowConfig().getTimePeriods().remove(PeriodRow.periodOf(row));
         rebuildTimePeriodList();
         updateCheckboxes();
         pack();

@@ -36,6 +36,6 @@ class TextAnnotationAction extends SimpleAction {
     public void perform(ActionEvent ev) {
         // Uses the event captured at construction, not the action event, so the editor opens where
         // the menu was requested.
-        target.editTextAnnotation(this.event, bounds, annotation);
+        target.editMarker(this.event, bounds, annotation);
     }
 }

@@ -256,7 +256,7 @@ public class TextAnnotationDialog extends OkCancelDialog {
         clear.setText("");
         clear.setX(0.0D);
         clear.setY(0.0D);
-        this.chart.getAnnotationDefaults().setTemplate(clear);
+        this.chart.getChartSettings().setTemplate(clear);
         return result;
     }
 

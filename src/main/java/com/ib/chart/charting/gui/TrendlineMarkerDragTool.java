@@ -16,7 +16,7 @@ import trader.common.tag.DescriptionTag;
 /**
  * Mouse tool that drags a chart marker together with an optional secondary marker.
  */
-public class TrendlineMarkerDragTool extends AbstractMouseTool {
+public class TrendlineMarkerDragTool extends MouseToolBase {
 
     /**
      * Chosen once in the constructor, so a later change to the marker's alternate flag does not

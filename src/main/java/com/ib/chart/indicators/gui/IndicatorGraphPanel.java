@@ -93,7 +93,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 	      
         // newIndicator is passed to each sub-panel as its readOnly flag.
         contractPanel = new IndicatorContractPanel(this.chartPanel, chartSettings, graphSettings, this.newIndicator);
-        parametersPanel = new IndicatorParametersPanel(this.indicator, this.newIndicator, this.chartPanel.getChart().getConfig().getPriceFormat());
+        parametersPanel = new IndicatorParametersPanel(this.indicator, this.newIndicator, this.chartPanel.getChart().getWindowConfig().getPriceFormat());
         priceInputPanel = new IndicatorPriceInputPanel(graphSettings, this.newIndicator);
         titleField = new JTextField(StringUtils.toText(this.chartPanel.getGraphManager().getTimeUnit()));
         titleField.setEditable(false);

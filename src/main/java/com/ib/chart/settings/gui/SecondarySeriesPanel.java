@@ -269,7 +269,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                     if (state != 0) {
                         break block;
                     }
-                    flag = panel.chartSettings.requiresReload();
+                    flag = panel.chartSettings.isReloadPending();
                 }
                 // Rows on the primary contract are always grouped as OTHER, so editing them always
                 // rebuilds.

@@ -35,7 +35,7 @@ public class TwsSettingsPanel extends ContractSettingsPanel {
       if (this.flag) {
          // Editing existing settings requires a contract id that parses as an integer, or
          // NumberFormatException is thrown.
-         this.inputField.populate(this.getClientData(), Integer.parseInt(settings.getContractIdText()), settings.getSymbol(), settings.getExchange(), settings.getSecurityType());
+         this.inputField.populate(this.getClientData(), Integer.parseInt(settings.getConId()), settings.getSymbol(), settings.getExchange(), settings.getSecType());
          this.chartItem = this.settingsHolder.getContract();
       } else {
          this.inputField.initialize(this.getClientData());
@@ -63,15 +63,15 @@ public class TwsSettingsPanel extends ContractSettingsPanel {
          throw new ValidationException(TagConstants.SYMBOL_REQUIRED);
       }
 
-      this.getSettings().setContractIdText(Integer.toString(this.inputField.getContractId()));
+      this.getSettings().setConId(Integer.toString(this.inputField.getContractId()));
       this.getSettings().setSymbol(this.inputField.getSymbolText());
       this.getSettings().setExchange(this.inputField.getExchangeText());
       // With a chosen contract, its detail fields are copied, and its primary exchange overwrites
       // the exchange set just above from the input field.
       if (this.chartItem != null) {
-         this.getSettings().setOrderType(this.chartItem.getOrderType());
+         this.getSettings().setSecType(this.chartItem.getOrderType());
          this.getSettings().setReadOnly(this.chartItem.isReadOnly());
-         this.getSettings().setDescription(this.chartItem.getDescription());
+         this.getSettings().setDisplayText(this.chartItem.getDescription());
          this.getSettings().setCurrency(this.chartItem.getCurrency());
          this.getSettings().setExpiry(this.chartItem.getExpiry());
          this.getSettings().setStrike(this.chartItem.getStrike());

@@ -1,4 +1,0 @@
-package feature.optionhedger;
-
-public class HedgeOrderBuilder {
-}

@@ -1,4 +1,0 @@
-package feature.optionhedger.rollover;
-
-public class SaveListener {
-}

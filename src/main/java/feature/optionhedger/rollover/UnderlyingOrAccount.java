@@ -1,6 +1,0 @@
-package feature.optionhedger.rollover;
-
-public class UnderlyingOrAccount {
-  public static class ExpansionState {
-  }
-}

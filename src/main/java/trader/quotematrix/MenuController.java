@@ -1,4 +1,0 @@
-package trader.quotematrix;
-
-public class MenuController {
-}

@@ -1,0 +1,94 @@
+package feature.selector;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The feature gate: what is enabled, who is told of a change, which feature an action class needs,
+ * and which columns a rule set turns off.
+ */
+class FeatureRegistryTest {
+
+    static class Recorder implements FeatureListener {
+        final List keys = new ArrayList();
+
+        public void featureChanged(FeatureChangeEvent event) {
+            keys.add(event.getFeature().getKey() + "=" + event.getFeature().isEnabled());
+        }
+    }
+
+    static class BaseAction {
+    }
+
+    static class DerivedAction extends BaseAction {
+    }
+
+    @Test
+    void permissionsTurnFeaturesOffAndListenersAreTold() {
+        FeatureRegistry registry = new FeatureRegistry();
+        Recorder all = new Recorder();
+        Recorder alerts = new Recorder();
+        Recorder news = new Recorder();
+        registry.addListener(all);
+        registry.addListener(FeatureCatalog.Alerts, alerts);
+        registry.addListener(FeatureCatalog.News, news);
+
+        assertTrue(registry.isEnabled(FeatureCatalog.Alerts));
+        assertTrue(registry.isEnabled(FeatureCatalog.BlankEntry));
+        assertTrue(registry.isEnabled(null));
+
+        registry.setFeatureState(FeatureCatalog.Alerts, true, false);
+        assertFalse(registry.isEnabled(FeatureCatalog.Alerts));
+        assertFalse(registry.isEnabled(FeatureCatalog.ALERTS), "the alias names the same rule");
+        assertEquals(List.of("Alerts=false"), all.keys);
+        assertEquals(List.of("Alerts=false"), alerts.keys);
+        assertTrue(news.keys.isEmpty());
+
+        registry.setFeatureState(FeatureCatalog.Alerts, false, false);
+        assertEquals(1, all.keys.size(), "no change, no event");
+
+        registry.enable(FeatureCatalog.Alerts);
+        assertTrue(registry.isEnabled(FeatureCatalog.Alerts));
+        assertEquals(List.of("Alerts=false", "Alerts=true"), alerts.keys);
+
+        registry.removeListener(alerts);
+        registry.disable(FeatureCatalog.Alerts);
+        assertEquals(2, alerts.keys.size());
+        assertEquals(3, all.keys.size());
+    }
+
+    @Test
+    void actionClassesNeedTheFeatureTheyOrTheirSuperclassWereRegisteredWith() {
+        FeatureRegistry.register(BaseAction.class, FeatureCatalog.MarketScanner);
+        assertEquals(FeatureCatalog.MarketScanner, FeatureRegistry.requiredFor(DerivedAction.class));
+        assertNull(FeatureRegistry.requiredFor(String.class));
+
+        FeatureGate gate = new FeatureGate(new FeatureRegistry());
+        assertEquals(FeatureCatalog.MarketScanner.getKey(), gate.getRequiredFeatureId(DerivedAction.class, null));
+        assertNull(gate.getRequiredFeatureId(Object.class, null));
+    }
+
+    @Test
+    void ruleSetsDisableTheColumnsOfFeaturesThatAreOff() {
+        FeatureRegistry registry = new FeatureRegistry();
+        RuleSet rules = new RuleSet();
+        rules.addRule(530, FeatureCatalog.DeepData);
+
+        assertFalse(rules.isDisabled(registry, 530));
+        assertTrue(rules.allowsSort(registry, 530));
+        assertFalse(rules.isDisabled(registry, 1), "a column without a rule is never disabled");
+        assertFalse(rules.allowsSort(registry, 1));
+
+        registry.disable(FeatureCatalog.DeepData);
+        assertTrue(rules.isDisabled(registry, 530));
+        assertFalse(rules.allowsSort(registry, 530));
+        assertEquals(FeatureCatalog.DeepData, rules.ruleFor(530));
+    }
+}
