@@ -1,4 +1,37 @@
 package jalrorio;
 
-public class ComboLegs {
+import java.util.ArrayList;
+
+/**
+ * The legs of a combination, in order.
+ */
+public class ComboLegs extends ArrayList {
+    public ComboLeg getLeg(int index) {
+        return (ComboLeg) get(index);
+    }
+
+    /**
+     * @return the leg of the contract with the given id, or null
+     */
+    public ComboLeg getLeg(String conId) {
+        for (int i = 0; i < size(); i++) {
+            ComboLeg leg = getLeg(i);
+            if (String.valueOf(leg.getConId()).equals(conId)) {
+                return leg;
+            }
+        }
+        return null;
+    }
+
+    public boolean isMultiLeg() {
+        return size() > 1;
+    }
+
+    public int a() {
+        return size();
+    }
+
+    public ComboLeg b(int index) {
+        return getLeg(index);
+    }
 }

@@ -17,7 +17,7 @@ class ReloadAction extends SimpleAction {
 	}
 
 	@Override
-	public void onAction(ActionEvent e) {
+	public void perform(ActionEvent e) {
 		// The model is reloaded first so the refresh shows the new data.
 		GradientBorder.getModel(this.panel).reload();
 		GradientBorder.getView(this.panel).refresh();

@@ -63,7 +63,7 @@ public class DerivedSchedule extends DividendSchedule
             if (!bypassed)
                 pkg = m_package;
             // Rebuilds the payments for this schedule's expiry, then clears the cached sums.
-            setPayments(pkg.paymentsFor(m_expiry));
+            setPayments(pkg.getPaymentsFor(m_expiry));
             refresh();
         }
     }

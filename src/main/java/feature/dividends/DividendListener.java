@@ -1,9 +1,7 @@
 package feature.dividends;
 
+/** Told when a derived schedule's payments changed. */
 public interface DividendListener
 {
-    /**
-     * Called with the schedule whose contents changed.
-     */
-    void onScheduleUpdated(DividendSchedule ds);
+    void scheduleChanged(DerivedSchedule schedule);
 }

@@ -348,4 +348,15 @@ public class DividendsController implements TableModelListener, ClosablePanel, D
 
         return true;
     }
+
+    /**
+     * Changes are checked once an underlying is shown.
+     */
+    public boolean isCheckEnabled() {
+        return underlying != null && underlying != Contract2.NONE;
+    }
+
+    public boolean confirmChange() {
+        return isValid();
+    }
 }

@@ -55,4 +55,9 @@ public interface ExtendedSizeDisplay extends BaseDisplay {
      */
     public abstract void refresh();
 
+    /**
+     * The size text shown beside the low price.
+     */
+    String getLowAttributes();
+
 }

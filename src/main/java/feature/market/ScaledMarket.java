@@ -1,4 +1,6 @@
 package feature.market;
 
-public class ScaledMarket {
+/** A market whose values are shown scaled. */
+public interface ScaledMarket {
+    double scale(double value);
 }

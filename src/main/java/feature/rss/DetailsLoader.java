@@ -1,4 +1,5 @@
 package feature.rss;
 
-public interface DetailsLoader {
+/** A loader of the details of a news item. */
+public interface DetailsLoader extends ImageLoader {
 }

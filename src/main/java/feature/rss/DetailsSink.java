@@ -1,4 +1,6 @@
 package feature.rss;
 
-public class DetailsSink {
+/** Receives the loaded link and image of a news item. */
+public interface DetailsSink {
+    void accept(String link, String image);
 }

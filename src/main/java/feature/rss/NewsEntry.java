@@ -18,6 +18,8 @@ import jxmlable.Util;
 
 import obtator.jutils.HttpRequest;
 
+import feature.rss.styled.NewsItemUpdateListener;
+
 /**
  * A news item read from a feed.
  */
@@ -367,5 +369,66 @@ public class NewsEntry implements NewsItem {
         StringBuffer buffer = new StringBuffer(this.description);
         this.removeImageTag(buffer, ndx, url);
         this.description = buffer.toString();
+        fireUpdated();
+    }
+
+    private final List updateListeners = new ArrayList();
+
+    public String getBody() {
+        return this.description;
+    }
+
+    public Date getDate() {
+        return this.publishedDate;
+    }
+
+    public long getTime() {
+        return this.publishedDate.getTime();
+    }
+
+    public NewsSupplier getSource() {
+        return this.supplier;
+    }
+
+    /** Undated items carry a date at the very start of the epoch. */
+    public boolean isDated() {
+        return this.publishedDate.getTime() > 1L;
+    }
+
+    public boolean isLoaded() {
+        return hasTitle();
+    }
+
+    public boolean isSame(NewsItem other) {
+        return equals(other);
+    }
+
+    public void addUpdateListener(NewsItemUpdateListener listener) {
+        synchronized (this.updateListeners) {
+            if (!this.updateListeners.contains(listener)) {
+                this.updateListeners.add(listener);
+            }
+        }
+    }
+
+    static void setLinkOf(NewsEntry entry, String link) {
+        if (StringUtils.hasText(link)) {
+            entry.link = link;
+        }
+    }
+
+    static void checkImageOf(NewsEntry entry, String url) {
+        entry.checkImage(url);
+    }
+
+    /** Tells the update listeners that the item's text changed. */
+    private void fireUpdated() {
+        Object[] list;
+        synchronized (this.updateListeners) {
+            list = this.updateListeners.toArray();
+        }
+        for (int i = 0; i < list.length; i++) {
+            ((NewsItemUpdateListener) list[i]).itemUpdated(this);
+        }
     }
 }

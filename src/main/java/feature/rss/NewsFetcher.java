@@ -317,4 +317,16 @@ class NewsFetcher {
         }
     }
 
+
+    static void refreshOf(NewsFetcher fetcher) {
+        fetcher.refresh();
+    }
+
+    static NewsStorage storageOf(NewsFetcher fetcher) {
+        return fetcher.getStorage();
+    }
+
+    static WindowUtil contextOf(NewsFetcher fetcher) {
+        return fetcher.context;
+    }
 }

@@ -12,7 +12,7 @@ import trader.common.tag.TagConstants;
  * looked up from the tag. description, loaded and type are transient, and reload() rebuilds type
  * from the tag.
  */
-public class Section implements SectionEntry2, DontObfuscate {
+public class Section implements SectionEntry2, HoverHandler, DontObfuscate {
     private static final int UNSET_CODE = -1;
 
     private String m_tag;
@@ -21,6 +21,8 @@ public class Section implements SectionEntry2, DontObfuscate {
     private transient String description;
     private transient boolean loaded;
     private transient FundamentalsType type;
+    private transient String value;
+    private transient boolean available = true;
 
     public String getTag() {
         return m_tag;
@@ -80,4 +82,37 @@ public class Section implements SectionEntry2, DontObfuscate {
     }
     @Override
     public String toString() {return m_code + " " + m_displayName   + " " + m_tag + " " + loaded; }
+
+    public String getName() {
+        return m_displayName;
+    }
+
+    public FundamentalsType getDescriptor() {
+        return getType();
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    /** Available again, with no value and not loaded; a tagged section takes its type from the tag again. */
+    public void reset() {
+        if (m_code == UNSET_CODE)
+            type = FundamentalsType.fromTag(m_tag);
+        value = null;
+        available = true;
+        loaded = false;
+    }
 }

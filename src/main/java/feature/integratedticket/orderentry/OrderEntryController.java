@@ -244,9 +244,9 @@ public class OrderEntryController implements ToolBarSpec {
                 return;
             }
 
-            accepted = this.selectionState.canPlace(this.panel);
+            accepted = this.selectionState.isVisibleFor(this.panel);
         } else {
-            accepted = this.selectionState.canPlace(this.panel);
+            accepted = this.selectionState.isVisibleFor(this.panel);
         }
 
         if (!accepted) {
@@ -261,8 +261,8 @@ public class OrderEntryController implements ToolBarSpec {
             orderCreator.setAllocationParams((AllocationParams) null);
         }
 
-        this.selectionState.track(order);
-        this.selectionState.setCreator(orderCreator);
+        this.selectionState.setTrailingKey(order);
+        this.selectionState.createOrder(orderCreator);
         // Submitted for real: transmitted, not a what-if.
         orderCreator.setTransmit(true);
         orderCreator.setWhatIf(false);
@@ -367,7 +367,7 @@ public class OrderEntryController implements ToolBarSpec {
 
         // If the removed order is the one tracked by the selection state, everything is reset to
         // the placeholder.
-        boolean sendUpdate = this.selectionState.matches(order);
+        boolean sendUpdate = this.selectionState.isLaterThan(order);
         if (sendUpdate) {
             this.resetState();
         }
@@ -647,7 +647,7 @@ public class OrderEntryController implements ToolBarSpec {
     }
 
     boolean acceptsKey(char c) {
-        return this.selectionState.acceptsKey(c);
+        return this.selectionState.hasFlag(c);
     }
 
     /**

@@ -26,10 +26,11 @@ public class HedgeGroup
   }
 
   /**
-   * Example: 1 option for every 100 shares gives 100.
+   * The option count is the position to establish, negative for written options; only its size
+   * counts here. Example: -1 option for every 100 shares gives 100, -2 give 50.
    */
   public double getSharesPerOption()
   {
-    return numShares / numOptions;
+    return numShares / Math.abs(numOptions);
   }
 }

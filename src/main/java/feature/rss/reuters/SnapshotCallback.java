@@ -21,7 +21,7 @@ class SnapshotCallback implements SnapshotListener {
 
     @Override
     public void onSnapshot(final HeadlineList headlines) {
-        supplier.sendToHandler(article, headlines, false, article.getServerKey());
+        supplier.sendToHandler(article, headlines, false, article.getCredentials());
     }
 
     @Override

@@ -20,7 +20,7 @@ class StreamCallback implements StreamListener {
 
     @Override
     public void onUpdate(final HeadlineList headlines) {
-        supplier.sendToHandler(article, headlines, true, article.getServerKey());
+        supplier.sendToHandler(article, headlines, true, article.getCredentials());
     }
 
     @Override

@@ -1,5 +1,0 @@
-package feature.optionhedger.write;
-
-public class HoverHandler
-{
-}
