@@ -18,10 +18,13 @@ import java.net.Socket;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 public class LoginServer {
@@ -33,6 +36,7 @@ public class LoginServer {
   private final Map<String, String> passwordDigests = new HashMap<String, String>();
   private final Map<String, Integer> failures = new HashMap<String, Integer>();
   private final SecureRandom random = new SecureRandom();
+  private final Set<Socket> clients = Collections.synchronizedSet(new HashSet<Socket>());
   private int connectionCount;
 
   public LoginServer(int port, File usersFile) throws IOException {
@@ -59,8 +63,15 @@ public class LoginServer {
     t.start();
   }
 
+  /** Stops listening and drops the clients' connections. */
   public void close() throws IOException {
     serverSocket.close();
+    synchronized (clients) {
+      for (Socket s : clients) {
+        s.close();
+      }
+      clients.clear();
+    }
   }
 
   void acceptLoop() {
@@ -72,6 +83,7 @@ public class LoginServer {
           id = ++connectionCount;
         }
         log(id, "Connection from " + socket.getRemoteSocketAddress());
+        clients.add(socket);
         Thread t = new Thread(new ClientSession(id, socket), "LoginServer-" + id);
         t.setDaemon(true);
         t.start();
@@ -181,6 +193,7 @@ public class LoginServer {
       } catch (Exception e) {
         log(id, "Connection ended: " + e);
       } finally {
+        clients.remove(socket);
         try {
           socket.close();
         } catch (IOException ignored) {

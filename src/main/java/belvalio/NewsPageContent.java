@@ -33,7 +33,7 @@ public class NewsPageContent extends AbstractContent implements NewsContent {
       // The tab is added at once with an empty contract set and filled when the contract request
       // answers.
       final NewsTab newsTab = new NewsTab(this, new HashSet<Contract2>());
-      page.addTab(newsTab, TabIndexStrategy.DEFAULT);
+      page.addPage(newsTab, TabIndexStrategy.DEFAULT);
       ChainTableHolder.requestContracts(m_pairs, false, new SecurityAcceptor() {
          public void accept(final Contract2[] contracts) {
             // The answer arrives through a callback, so the tab update is deferred through

@@ -23,11 +23,7 @@ public class Contract {
         this.lastPrice = lastPrice;
     }
 
-    /**
-     * A contract is invalid when it is missing or one of the placeholder contracts.
-     */
     public static boolean isInvalid(Object contract) {
-        return contract == null || contract == Contract2.NONE || contract == Contract2.EMPTY
-                || contract == Contract2.NOT_APPLICABLE;
+        return Contract2.isInvalid(contract);
     }
 }

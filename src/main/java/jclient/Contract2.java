@@ -197,7 +197,6 @@ public class Contract2 extends Instrument2 {
     private int key;
     private ListingInfo listing;
     private String longName;
-    private MarketData marketRef;
     private MarketInfo marketInfo;
     private double multiplier;
     private boolean needsRounding;
@@ -822,10 +821,6 @@ public class Contract2 extends Instrument2 {
         return longName;
     }
 
-    public MarketData market() {
-        return marketRef;
-    }
-
     public MarketInfo marketInfo() {
         return marketInfo;
     }
@@ -914,5 +909,12 @@ public class Contract2 extends Instrument2 {
      */
     public static boolean isMissing(Contract2 contract) {
         return contract == null || contract == NONE || contract == NOT_APPLICABLE;
+    }
+
+    /**
+     * A contract is invalid when it is missing or one of the placeholder contracts.
+     */
+    public static boolean isInvalid(Object contract) {
+        return contract == null || contract == NONE || contract == EMPTY || contract == NOT_APPLICABLE;
     }
 }

@@ -18,8 +18,19 @@ import trader.action.TableActions;
 
 import javax.swing.JTable;
 
+/**
+ * The table of a page: it shows the page's rows.
+ */
 public class CustomTable extends JTable {
+    private final AccountInfo page;
+
     public CustomTable(Object acctInfo) {
+        this.page = acctInfo instanceof AccountInfo ? (AccountInfo) acctInfo : null;
+    }
+
+    /** The page whose rows this table shows. */
+    public AccountInfo page() {
+        return page;
     }
 
     public TableToolTip m_toolTip;

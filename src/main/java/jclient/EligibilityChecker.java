@@ -11,7 +11,7 @@ public class EligibilityChecker implements OrderFilter {
       this.account = defaultCipEntry;
    }
 
-   public boolean isEligible(Order order) {
+   public boolean accept(Order order) {
       // In any mode other than 0, only the working state is tested.
       if (AppContext.runMode == 0) {
          if (!order.isWorking()) {

@@ -157,4 +157,11 @@ public class Instrument2 extends Contract {
     public boolean zd() {
         return zd;
     }
+
+    /** The market data record of this instrument, made with its first use. */
+    public synchronized MarketData getMarketData() {
+        if (marketData == null)
+            marketData = new MarketData();
+        return marketData;
+    }
 }

@@ -943,4 +943,9 @@ public class MarketData {
     public double zc() {
         return zc;
     }
+
+    /** A price or size is valid unless it is the not-set mark (Double.MAX_VALUE) or not a number. */
+    public static boolean isValid(double value) {
+        return value != Double.MAX_VALUE && value != -Double.MAX_VALUE && !Double.isNaN(value);
+    }
 }

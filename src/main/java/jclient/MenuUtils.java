@@ -10,7 +10,7 @@ public final class MenuUtils {
         // When an AppAction is attached, visibility is set through it; otherwise the item itself
         // is shown or hidden.
         if (item_.getAction() instanceof AppAction) {
-            ((AppAction) item_.getAction()).setVisible(visible_);
+            ((AppAction) item_.getAction()).setVisible2(visible_);
         } else {
             item_.setVisible(visible_);
         }

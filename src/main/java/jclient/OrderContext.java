@@ -2,16 +2,11 @@ package jclient;
 
 import jalrorio.OrderContract;
 
-public class OrderContext {
+/**
+ * An order with the contract (or combination leg) that a check or message is about.
+ */
+public interface OrderContext {
+    OrderContract getContract();
 
-    private OrderContract contract;
-    private Order order;
-
-    public OrderContract getContract() {
-        return contract;
-    }
-
-    public Order getOrder() {
-        return order;
-    }
+    Order getOrder();
 }

@@ -1,8 +1,8 @@
 package jclient;
 
-/* package */interface OrderFilter {
+public interface OrderFilter {
     /**
-     * Decides for each account whether it passes the filter.
+     * Decides for each order whether it passes the filter.
      */
-    boolean accept(AccountInfo account);
+    boolean accept(Order order);
 }

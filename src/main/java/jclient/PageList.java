@@ -1,4 +1,36 @@
 package jclient;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The pages of the session in the order they were opened.
+ */
 public class PageList {
+    private final List pages = new ArrayList();
+
+    public synchronized void add(AccountInfo page) {
+        if (!pages.contains(page))
+            pages.add(page);
+    }
+
+    public synchronized void remove(AccountInfo page) {
+        pages.remove(page);
+    }
+
+    public synchronized int size() {
+        return pages.size();
+    }
+
+    public synchronized AccountInfo getAt(int index) {
+        return (AccountInfo) pages.get(index);
+    }
+
+    /** The index of the page of that name, or -1 when no page has it. */
+    public synchronized int indexOfName(String name) {
+        for (int i = 0; i < pages.size(); i++)
+            if (name != null && name.equals(((AccountInfo) pages.get(i)).getPageName()))
+                return i;
+        return -1;
+    }
 }

@@ -468,7 +468,7 @@ implements Comparable, NameConsumer {
      * A disabled binder or a missing snapshot clears any earlier binding on the component.
      */
     public void configureCell(Component component, ViewBinder viewBinder) {
-        if (!viewBinder.isDisabled() && this.getSnapshot() != null) {
+        if (!viewBinder.isActive2() && this.getSnapshot() != null) {
             viewBinder.bindView(component, this.getSnapshot(), this.getVisualType());
             return;
         }

@@ -1,32 +1,49 @@
 package jclient;
 
-import java.awt.Rectangle;
-import trader.common.TitleButtonIcon;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+
+import javax.swing.Icon;
+import javax.swing.JFrame;
 
 import trader.common.HelpLink;
+import trader.common.TitleButtonIcon;
 
-public class Window2 {
-    public Window2(UiFactory uiFactory, String title, String subtitle, HelpLink helpLinkKey) {
-    }
-
-    private Rectangle bounds;
+/**
+ * A top-level window of the workstation with a title icon and the help topic it links to.
+ */
+public class Window2 extends JFrame {
+    private final String subtitle;
+    private final HelpLink helpLink;
     private TitleButtonIcon titleIcon;
-    private boolean visible;
 
-    public Rectangle getBounds() {
-        return bounds;
+    public Window2(UiFactory uiFactory, String title, String subtitle, HelpLink helpLinkKey) {
+        super(title);
+        this.subtitle = subtitle;
+        this.helpLink = helpLinkKey;
     }
 
-    public void setBounds(Rectangle bounds) {
-        this.bounds = bounds;
+    public String getSubtitle() {
+        return subtitle;
     }
 
+    public HelpLink getHelpLink() {
+        return helpLink;
+    }
+
+    public TitleButtonIcon getTitleIcon() {
+        return titleIcon;
+    }
+
+    /** The icon shows in the window's title and task bar entry. */
     public void setTitleIcon(TitleButtonIcon titleIcon) {
         this.titleIcon = titleIcon;
+        Icon icon = titleIcon == null ? null : titleIcon.get();
+        if (icon != null && icon.getIconWidth() > 0 && icon.getIconHeight() > 0) {
+            BufferedImage image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(),
+                    BufferedImage.TYPE_INT_ARGB);
+            icon.paintIcon(null, image.getGraphics(), 0, 0);
+            setIconImage(image);
+        }
     }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class AlgoSummaryLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class AlgoSummaryLayoutType extends SimpleLayoutType {
+    public AlgoSummaryLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class AllComparableBondsLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class AllComparableBondsLayoutType extends SimpleLayoutType {
+    public AllComparableBondsLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -74,7 +74,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
 
     /**
      * Double.MAX_VALUE stands for a missing rate, both when there is no snapshot and in the
-     * comparisons in updateRenderer.
+     * comparisons in bindView.
      */
     private double getLendRate(Contract2 contract)
     {
@@ -112,7 +112,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
     /**
      * Updates the column's renderer.
      */
-    public void updateRenderer(Component component, Contract2 contract, TopView topview)
+    public void bindView(Component component, Contract2 contract, TopView topview)
     {
         if (contract == null)
             return;
@@ -160,7 +160,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
     /**
      * Returns whether dynamic colors are prohibited.
      */
-    public boolean isProhibitDynamicColors()
+    public boolean isActive2()
     {
         return m_prohibitDynamicColors;
     }
@@ -168,7 +168,7 @@ public class AuctionLendColumn extends SlbFlipableColumn
     /**
      * Sets whether dynamic colors are prohibited.
      */
-    public void setProhibitDynamicColors(boolean flag)
+    public void setActive(boolean flag)
     {
         m_prohibitDynamicColors = flag;
     }

@@ -1,6 +1,6 @@
 package jcolumn;
 
-import feature.ctt.BondTypeManager.BondType;
+import feature.ctt.BondTypeManager;
 
 public class BondColumnsBase {
     public BondColumnsBase(String header, BondTypeManager.BondType bondType) {

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class BookTraderLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class BookTraderLayoutType extends SimpleLayoutType {
+    public BookTraderLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class CScreenLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class CScreenLayoutType extends SimpleLayoutType {
+    public CScreenLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -67,8 +67,8 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 	private void applyButtonColors() {
 		JComponent button = new JButton();
 		Colors.styleWarning(button);
-		setColumnForeground(button.getForeground());
-		setColumnBackground(button.getBackground());
+		setForegroundColor(button.getForeground());
+		setBackgroundColor(button.getBackground());
 	}
 
 	@Override public void onMouseClicked(ColumnTableModel model, 

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 import jclient.record.ChangeMode;
 
 import jcolumn.sort.ColumnComparator;

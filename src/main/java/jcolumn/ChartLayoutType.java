@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class ChartLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class ChartLayoutType extends SimpleLayoutType {
+    public ChartLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class ChartTimeSalesLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class ChartTimeSalesLayoutType extends SimpleLayoutType {
+    public ChartTimeSalesLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -9,6 +9,7 @@ import javax.swing.table.TableCellRenderer;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 
 import ji18n.Language;
 

@@ -1,6 +1,412 @@
 package jcolumn;
 
-public class Column {
-    public Column(int colId, int vistaApiConst, Object arg2) {
+import java.awt.Color;
+import java.awt.Component;
+import java.util.Comparator;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+
+import feature.messages.MessageSettings;
+import feature.selector.FeatureRule;
+
+import jclient.AppContext;
+
+import jcolumn.sort.SortContext;
+import jcolumn.sort.Sortable;
+
+import jfix.OrderType;
+
+import jtable.jtsrow.JtsRow;
+
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Base of the table columns. A column has an id, a key and the menu entries it is listed under in
+ * the column chooser; it is bound to a layout and the application context by init, reads its value
+ * from a row and styles the cell that shows it.
+ */
+public abstract class Column implements Sortable, IdentifierColumn, ColumnMeta, Cloneable {
+    /**
+     * Flow flags that the columns read and keep at their default.
+     */
+    public static int flowFlag;
+    public static int branchGuard;
+    public static int mode;
+    public static int flowMode;
+
+    protected int m_id;
+    protected int m_key;
+    protected int m_dataType;
+    protected int m_index = -1;
+    protected UbCollection m_entries;
+    protected String m_header;
+    protected String m_toolTip;
+    protected String m_tag;
+    protected int m_width;
+    protected int m_alignment = JLabel.LEFT;
+    protected Color m_fg;
+    protected Color m_bg;
+    protected boolean m_enabled = true;
+    protected boolean m_secondaryMode;
+    private boolean m_shown = true;
+    protected transient TableCellEditor m_cellEditor;
+    protected transient Layout m_layout;
+    protected transient Comparator m_comparator;
+
+    public Column(int id, int key, MenuEntry entry) {
+        this(id, key, new UbCollection(entry));
+    }
+
+    public Column(int id, int key, UbCollection entries) {
+        m_id = id;
+        m_key = key;
+        m_dataType = id;
+        m_entries = entries;
+    }
+
+    public Column(int id, int key, Object entry) {
+        this(id, key, entry instanceof UbCollection ? (UbCollection) entry
+                : entry instanceof MenuEntry ? new UbCollection((MenuEntry) entry) : new UbCollection());
+    }
+
+    /**
+     * Binds the column to the layout that shows it, at the given position.
+     */
+    public void init(AppContext appContext, Layout layout, int index) {
+        m_layout = layout;
+        m_index = index;
+    }
+
+    public int getId() {
+        return m_id;
+    }
+
+    public void setId(int id) {
+        m_id = id;
+    }
+
+    public int getKey() {
+        return m_key;
+    }
+
+    public int getTypeId() {
+        return m_dataType;
+    }
+
+    public void setDataType(int dataType) {
+        m_dataType = dataType;
+    }
+
+    public int getIndex() {
+        return m_index;
+    }
+
+    public void setIndex(int index) {
+        m_index = index;
+    }
+
+    public UbCollection getMenuEntries() {
+        return m_entries;
+    }
+
+    public String getHeaderText() {
+        return m_header;
+    }
+
+    public void setTitle(String title) {
+        m_header = title;
+    }
+
+    public void setTooltip(String tooltip) {
+        m_toolTip = tooltip;
+    }
+
+    public int getWidth() {
+        return m_width;
+    }
+
+    public void setWidth(int width) {
+        m_width = width;
+    }
+
+    public void setAlignment(int alignment) {
+        m_alignment = alignment;
+    }
+
+    public void setForegroundColor(Color color) {
+        m_fg = color;
+    }
+
+    public void setBackgroundColor(Color color) {
+        m_bg = color;
+    }
+
+    public Layout getLayout() {
+        return m_layout;
+    }
+
+    /**
+     * The application context of the running program; static methods and nested classes of the
+     * columns use it too.
+     */
+    public static AppContext getAppContext() {
+        return AppContext.getInstance();
+    }
+
+    public boolean isEnabled() {
+        return m_enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        m_enabled = enabled;
+    }
+
+    public boolean isSortable() {
+        return true;
+    }
+
+    /**
+     * Plain columns draw with the table's font.
+     */
+    public boolean hasCustomFont() {
+        return false;
+    }
+
+    /**
+     * The number of layout cells the column covers.
+     */
+    public int getSpan() {
+        return 1;
+    }
+
+    public Comparator getComparator(SortContext context) {
+        return m_comparator;
+    }
+
+    public void setComparator(Comparator comparator) {
+        m_comparator = comparator;
+    }
+
+    /**
+     * The trimmed text of a value that an editor returned.
+     */
+    public String getEditedText(Object value) {
+        return value == null ? null : value.toString().trim();
+    }
+
+    /**
+     * Applies the column's own colours to a cell; a colour that is not set leaves the cell's.
+     */
+    public void applyDefaultColors(Component cell) {
+        applyForeground(cell, m_fg);
+        applyBackground(cell, m_bg);
+    }
+
+    public static void applyForeground(Component cell, Color color) {
+        if (cell != null && color != null) {
+            cell.setForeground(color);
+        }
+    }
+
+    public static void applyBackground(Component cell, Color color) {
+        if (cell != null && color != null) {
+            cell.setBackground(color);
+        }
+    }
+
+    /**
+     * Columns fill the table when it does not scroll horizontally.
+     */
+    public static boolean shouldExpand(JTable table, Layout layout) {
+        return layout != null && !layout.horizontalScroll();
+    }
+
+    /**
+     * The width each column gets when all columns share the visible width of the table.
+     */
+    public static int getMinWidth(JTable table) {
+        int count = table.getColumnCount();
+        int width = table.getParent() != null ? table.getParent().getWidth() : table.getWidth();
+        return count > 0 ? width / count : 0;
+    }
+
+    // the table's column interface
+
+    public int getRowHeight() {
+        return 0;
+    }
+
+    public boolean shown() {
+        return m_shown;
+    }
+
+    public void setShown(boolean shown) {
+        m_shown = shown;
+    }
+
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    /**
+     * Whether the row shows the column's data.
+     */
+    public boolean acceptsRow(JtsRow row) {
+        return true;
+    }
+
+    public boolean isRequired() {
+        return false;
+    }
+
+    /**
+     * The name of the column in menus and in the column chooser.
+     */
+    public String getLabel() {
+        return getHeaderText();
+    }
+
+    /**
+     * The description of the column in the column chooser, from its tag key; null when it has none.
+     */
+    public DescriptionTag getDescriptionTag() {
+        return m_tag == null ? null : new DescriptionTag(m_tag);
+    }
+
+    /**
+     * Whether the column can be offered now, for example when its data source is there.
+     */
+    public boolean isAvailable() {
+        return true;
+    }
+
+    /**
+     * Whether the column shows data that needs a subscription of its own.
+     */
+    public boolean isSubscriptionRequired() {
+        return false;
+    }
+
+    public boolean isSubscribed() {
+        return !isSubscriptionRequired();
+    }
+
+    /**
+     * The message that offers the subscription; null for a column that needs none.
+     */
+    public MessageSettings getSubscriptionMessage() {
+        return null;
+    }
+
+    /**
+     * The parameters of the service that sells the subscription; null for a column that needs none.
+     */
+    public String getServiceParameters() {
+        return null;
+    }
+
+    /**
+     * Whether the column shows only values above zero.
+     */
+    public boolean isPositiveOnly() {
+        return false;
+    }
+
+    /**
+     * Whether the cell gets the column's own colours before the column styles it.
+     */
+    public boolean usesDefaultStyle() {
+        return true;
+    }
+
+    public boolean isFixedWidth() {
+        return false;
+    }
+
+    public boolean isResizable() {
+        return !isFixedWidth();
+    }
+
+    /**
+     * Whether the column shows a rate rather than an amount.
+     */
+    public boolean isRateColumn() {
+        return false;
+    }
+
+    public boolean isFilterable() {
+        return true;
+    }
+
+    public boolean isSecondaryMode() {
+        return m_secondaryMode;
+    }
+
+    public void setSecondaryMode(boolean secondaryMode) {
+        m_secondaryMode = secondaryMode;
+    }
+
+    /**
+     * Adds this kind of column to a column list; a column that can stand more than once adds a new
+     * one.
+     */
+    public void addColumn(Columns columns) {
+        if (!columns.contains(getId())) {
+            columns.add(this);
+        }
+    }
+
+    /**
+     * The name of the feature the column needs; null for a column that needs none.
+     */
+    public String getFeatureName() {
+        FeatureRule rule = getFeatureRule();
+        return rule == null ? null : rule.toString();
+    }
+
+    /**
+     * The panel of the column's own settings, built into the given panel; null for a column
+     * without settings.
+     */
+    public JPanel buildCustomPanel(JPanel panel) {
+        return null;
+    }
+
+    /**
+     * Applies the settings of the custom panel.
+     */
+    public void onCustomPanelOK() {
+    }
+
+    /**
+     * The feature a column needs to be offered; null for a column that needs none.
+     */
+    public FeatureRule getFeatureRule() {
+        return null;
+    }
+
+    /**
+     * Whether the column is offered for an order type: every category of the column must allow it.
+     */
+    public boolean isAllowedFor(OrderType type) {
+        return m_entries == null || m_entries.matchesAll(type);
+    }
+
+    /**
+     * The type of the values the column displays; its data type unless a subclass shows another.
+     */
+    public int getDisplayTypeId() {
+        return getTypeId();
+    }
+
+    /**
+     * The place of the column when columns are ordered for display; its key unless a subclass
+     * fixes another.
+     */
+    public int getSortOrder() {
+        return m_key;
     }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public interface ColumnProvider {
+/**
+ * The chooser categories that offer a column.
+ */
+public class ColumnProvider extends UbCollection {
+    public ColumnProvider(MenuEntry[] entries) {
+        super(entries);
+    }
 }

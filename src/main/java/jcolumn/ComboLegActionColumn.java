@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Order;
 import jclient.RowContext;

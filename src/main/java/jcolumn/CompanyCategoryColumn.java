@@ -1,5 +1,6 @@
 package jcolumn;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.ContractDetails;
 

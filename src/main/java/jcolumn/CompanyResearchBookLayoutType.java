@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class CompanyResearchBookLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class CompanyResearchBookLayoutType extends SimpleLayoutType {
+    public CompanyResearchBookLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class CompanyResearchOptionChainLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class CompanyResearchOptionChainLayoutType extends SimpleLayoutType {
+    public CompanyResearchOptionChainLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class ComparableBondsLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class ComparableBondsLayoutType extends SimpleLayoutType {
+    public ComparableBondsLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

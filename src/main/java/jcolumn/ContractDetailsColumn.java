@@ -26,9 +26,24 @@ import jutils.StringUtils;
 @SuppressWarnings("serial")
 public abstract class ContractDetailsColumn extends SharedTickerColumn
 {
+    private int m_maxLength;
+
     public ContractDetailsColumn(int id, int cid)
     {
         super(id, cid);
+    }
+
+    /**
+     * The number of characters the column shows; 0 when it has no limit.
+     */
+    public int getMaxLength()
+    {
+        return m_maxLength;
+    }
+
+    public void setMaxLength(int maxLength)
+    {
+        m_maxLength = maxLength;
     }
 
     @Override

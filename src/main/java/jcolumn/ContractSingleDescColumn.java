@@ -9,6 +9,7 @@ import java.util.List;
 import feature.messages.Messages;
 import feature.namedef.NamedDefaults;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Contract2;
 import jclient.ContractFieldTag;

@@ -7,6 +7,7 @@ import jalrotor.Availability;
 
 import app.portfolio.ContractParameter;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Contract2;
 import jclient.RowContext;

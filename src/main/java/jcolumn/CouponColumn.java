@@ -2,6 +2,7 @@ package jcolumn;
 
 import java.awt.Color;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Contract2;
 import jclient.RowContext;

@@ -56,7 +56,7 @@ class DiscretionaryColumn extends PriceAttributeColumn
     String d = ((JLabel)c).getText();
     // Only non-empty cells are styled, so blank cells keep their default look.
     if (StringUtils.isNotEmpty(d)) {
-      styleValue(c);
+      applyDefaultColors(c);
     }
   }
 

@@ -10,6 +10,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 
 import jcolumn.sort.SortContext;
 

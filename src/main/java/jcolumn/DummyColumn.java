@@ -114,7 +114,7 @@ public class DummyColumn extends TickerColumn {
     public void allocateId() {
         synchronized( usedIds) {
            while( usedIds.contains( nextId)) ++nextId;
-           setId( nextId);
+           setId( (int) nextId);
            usedIds.add( nextId);
         }
     }

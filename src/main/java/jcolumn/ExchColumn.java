@@ -16,6 +16,7 @@ import jclient.CellColoringSource;
 import jclient.CellEditorHost;
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 
 import jcolumn.sort.SortComparator;
 import jcolumn.sort.SortContext;

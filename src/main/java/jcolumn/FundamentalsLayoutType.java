@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class FundamentalsLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class FundamentalsLayoutType extends SimpleLayoutType {
+    public FundamentalsLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class FuturesEfpLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class FuturesEfpLayoutType extends SimpleLayoutType {
+    public FuturesEfpLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class FxTraderCellLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class FxTraderCellLayoutType extends SimpleLayoutType {
+    public FxTraderCellLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

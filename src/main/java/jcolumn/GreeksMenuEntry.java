@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class GreeksMenuEntry {
+/**
+ * A column chooser category of its own kind.
+ */
+public class GreeksMenuEntry extends MenuEntry {
+    public GreeksMenuEntry(int id, String key) {
+        super(id, key);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class IntegratedTicketLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class IntegratedTicketLayoutType extends SimpleLayoutType {
+    public IntegratedTicketLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

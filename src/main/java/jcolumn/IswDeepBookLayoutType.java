@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class IswDeepBookLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class IswDeepBookLayoutType extends SimpleLayoutType {
+    public IswDeepBookLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

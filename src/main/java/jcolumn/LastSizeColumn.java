@@ -99,7 +99,7 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
             }
         }
 
-        applyHighlight(component);
+        applyDefaultColors(component);
     }
 
     @Override

@@ -1,4 +1,8 @@
 package jcolumn;
 
+/**
+ * Told when a layout changed.
+ */
 public interface LayoutChangeListener {
+    void onLayoutChanged(Layout layout);
 }

@@ -6,6 +6,7 @@ import javax.swing.SwingConstants;
 
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 import jclient.TopView;
 
 import jtable.basic.IColumn;

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class LevelIILayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class LevelIILayoutType extends SimpleLayoutType {
+    public LevelIILayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -68,7 +68,7 @@ public class LimitPriceOffsetColumn extends AttributeColumn {
     final Order contract = row.getContract();
     final OrderType orderType = (contract == null) ? OrderType.NONE : contract.getOrderType();
     if (orderType.isOffsetType())
-      markEditable( renderer);
+      applyDefaultColors( renderer);
   }
 
 

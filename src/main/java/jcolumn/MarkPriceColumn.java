@@ -6,6 +6,7 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
 import jclient.MarketData;
+import jclient.RowContext;
 import jclient.TradingRow;
 
 import ji18n.Language;

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class MarketStatsLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class MarketStatsLayoutType extends SimpleLayoutType {
+    public MarketStatsLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

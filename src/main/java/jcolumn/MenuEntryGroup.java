@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class MenuEntryGroup extends MenuEntry {
+/**
+ * A column listed under several chooser categories.
+ */
+public class MenuEntryGroup extends MenuEntryCollection {
+    public MenuEntryGroup(MenuEntry[] entries) {
+        super(entries);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class MenuEntryWrapper {
+/**
+ * A column listed under one chooser category.
+ */
+public class MenuEntryWrapper extends MenuEntryCollection {
+    public MenuEntryWrapper(MenuEntry entry) {
+        super(entry);
+    }
 }

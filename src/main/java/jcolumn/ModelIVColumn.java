@@ -9,6 +9,7 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
 import jclient.PlaceholderMarker;
+import jclient.RowContext;
 import jclient.VolatilityFormatter;
 
 import jfix.VolType;

@@ -18,6 +18,7 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
 import jclient.PriceType;
+import jclient.RowContext;
 import jclient.SubscriptionListener;
 
 import ji18n.Language;

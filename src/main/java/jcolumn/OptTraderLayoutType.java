@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class OptTraderLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class OptTraderLayoutType extends SimpleLayoutType {
+    public OptTraderLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

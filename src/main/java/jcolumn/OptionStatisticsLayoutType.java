@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class OptionStatisticsLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class OptionStatisticsLayoutType extends SimpleLayoutType {
+    public OptionStatisticsLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class OptionTraderOrderLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class OptionTraderOrderLayoutType extends SimpleLayoutType {
+    public OptionTraderOrderLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -25,6 +25,7 @@ import jutils.StringUtils;
 public class OrderColumn extends Column implements OrderAccessor {
     private transient RowContext m_messageRow;
     private transient String m_message;
+    private transient OrderAccessor m_accessor;
 
     public OrderColumn(int id, MenuEntry entry) {
         this(id, id, entry);
@@ -43,7 +44,18 @@ public class OrderColumn extends Column implements OrderAccessor {
     }
 
     public Order getOrder(RowContext row) {
+        if (m_accessor != null) {
+            return m_accessor.getOrder(row);
+        }
         return row == null ? null : row.getContract();
+    }
+
+    /**
+     * Reads the rows' orders through another accessor, such as the model of the table that shows
+     * the column.
+     */
+    public void setOrderAccessor(OrderAccessor accessor) {
+        m_accessor = accessor;
     }
 
     /**

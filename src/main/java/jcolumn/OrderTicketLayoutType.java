@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class OrderTicketLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class OrderTicketLayoutType extends SimpleLayoutType {
+    public OrderTicketLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -155,9 +155,9 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
 
   @Override
   public final Object getValue(RowContext ctx)
-    { return readOrderType(ctx); }
+    { return orderTypeName(ctx); }
 
-  private static String readOrderType(RowContext ctx)
+  static String orderTypeName(RowContext ctx)
     {
     Order order = ctx.getContract();
 

@@ -113,7 +113,7 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
 
             label.setText(s);
             label.setHorizontalAlignment(SwingConstants.RIGHT);
-            applyColors(rc);
+            applyDefaultColors(rc);
         }
         else
         {

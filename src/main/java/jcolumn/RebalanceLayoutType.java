@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class RebalanceLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class RebalanceLayoutType extends SimpleLayoutType {
+    public RebalanceLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

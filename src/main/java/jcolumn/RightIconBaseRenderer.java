@@ -13,14 +13,14 @@ import javax.swing.SwingConstants;
 import jclient.RowContext;
 
 import jtable.basic.ColumnTableModel;
-import jtable.basic.TextRenderer;
+import jtable.basic.MultiTextRenderer;
 
 import trader.common.IconKey;
 
 /**
- * A text renderer that shows an icon at the right edge of the cells whose rows ask for it.
+ * A multi-text renderer that shows an icon at the right edge of the cells whose rows ask for it.
  */
-public class RightIconBaseRenderer extends TextRenderer {
+public class RightIconBaseRenderer extends MultiTextRenderer {
     private final IconKey m_icon;
 
     public RightIconBaseRenderer(IconKey icon) {

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class RolloverOptionsHeaderLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class RolloverOptionsHeaderLayoutType extends SimpleLayoutType {
+    public RolloverOptionsHeaderLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class SpreadDescriptionLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class SpreadDescriptionLayoutType extends SimpleLayoutType {
+    public SpreadDescriptionLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class SpreadTraderHeaderLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class SpreadTraderHeaderLayoutType extends SimpleLayoutType {
+    public SpreadTraderHeaderLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

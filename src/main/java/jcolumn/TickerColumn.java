@@ -1,6 +1,14 @@
 package jcolumn;
 
-public class TickerColumn {
-    public TickerColumn(Object key, Object tag, Object entryType) {
+/**
+ * A column of the market data of a ticker row.
+ */
+public class TickerColumn extends Column {
+    public TickerColumn(int id, int key, MenuEntry entry) {
+        super(id, key, entry);
+    }
+
+    public TickerColumn(int id, int key, UbCollection entries) {
+        super(id, key, entries);
     }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class TicketLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class TicketLayoutType extends SimpleLayoutType {
+    public TicketLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class TraderHeaderLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class TraderHeaderLayoutType extends SimpleLayoutType {
+    public TraderHeaderLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -85,6 +85,9 @@ public class TransOrderColumn extends ButtonOrderColumn
     // rules choosing between the two color sets
     private static final TransponderFilter directRule = new BondTransponderFilter("direct");
     private static final TransponderFilter invertedRule = new NegatedTransponderFilter( "inverted");
+
+    /** Set for a bid-side column: the cells then take the untransmitted-state colouring. */
+    private boolean pressed2;
     
     
     public TransOrderColumn()
@@ -101,7 +104,7 @@ public class TransOrderColumn extends ButtonOrderColumn
     public TransOrderColumn( OrderAccessor accessor, boolean isBid)
     {
         this();
-        setAccessor( accessor);
+        setOrderAccessor( accessor);
         pressed2 = isBid;
     }
 
@@ -242,7 +245,7 @@ public class TransOrderColumn extends ButtonOrderColumn
 		{
 			// The hotkey rule picks the dark-blue or red set, and the renderer receives that
 			// background as aroundBg.
-			boolean direct = getHotkeyRule( jtsRow).appliesTo( contract);
+			boolean direct = getHotkeyRule( jtsRow).matchesBond( contract);
 	        component.setForeground( direct ? selectedFg : normalFg);
 	        Color around = direct ? selectedBg : normalBg;
 	        // deliver to the renderer the bg color it may need around the text

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class WriteOptionsHeaderLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class WriteOptionsHeaderLayoutType extends SimpleLayoutType {
+    public WriteOptionsHeaderLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

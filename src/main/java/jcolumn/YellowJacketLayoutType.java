@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class YellowJacketLayoutType {
+/**
+ * A layout type of its own name with the given primary and secondary column ids.
+ */
+public class YellowJacketLayoutType extends SimpleLayoutType {
+    public YellowJacketLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

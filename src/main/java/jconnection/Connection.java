@@ -1,4 +1,22 @@
 package jconnection;
 
+import obtator.jconnection.Session;
+
+/**
+ * The program's line to the server once the session is ready: messages go out as FIX fields over
+ * the login's session.
+ */
 public class Connection {
+    private final Session session;
+
+    public Connection(Session session) {
+        this.session = session;
+    }
+
+    /**
+     * The fields begin with the message type (35). False when the session is gone.
+     */
+    public boolean send(String fields) {
+        return session != null && session.sendMessage(fields);
+    }
 }

@@ -2,12 +2,22 @@ package jconnection;
 
 import java.util.Map;
 
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+import jclient.ClientApp;
+import jclient.LaunchContext;
+import jclient.Launcher;
 import jclient.WelcomeHandler;
 
+import obtator.feature.welcome.Splash;
 import obtator.jclient.login.LoginRequest;
+import obtator.jclient.login.UserInfo;
 import obtator.jconnection.Connection;
 import obtator.jconnection.ConnectionCallbacks;
 import obtator.jconnection.ConnectionHandler;
+import obtator.jconnection.HostAddress;
+import obtator.jconnection.Session;
 import obtator.jfix.FixMessage;
 import obtator.jutils.AppLog;
 
@@ -17,22 +27,24 @@ import obtator.jutils.AppLog;
  */
 class FixLogonHandler implements ConnectionHandler {
     private Connection connection;
-    private volatile boolean ready;
+    private String userName;
 
     ConnectionCallbacks getCallbacks() {
         return connection != null ? Connection.getCallbacks(connection) : null;
     }
 
     /**
-     * Refused while a session is ready.
+     * Refused while the session of the last login is ready.
      */
     public boolean onLoginAttempt(Connection connection, LoginRequest request) {
-        if (ready) {
+        Session session = this.connection != null ? this.connection.getSession() : null;
+        if (session != null && session.isReady()) {
             AppLog.warning("Login attempt " + request + " refused: a session is ready");
             return false;
         }
         AppLog.info("Login attempt " + request);
         this.connection = connection;
+        this.userName = request.getUserName();
         return true;
     }
 
@@ -49,8 +61,31 @@ class FixLogonHandler implements ConnectionHandler {
     }
 
     public void onReady() {
-        ready = true;
         AppLog.info("Session ready: handing over to the main window");
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                handOver();
+            }
+        });
+    }
+
+    /**
+     * The application is created once, takes the session's facts and starts; the welcome handler
+     * opens the main window, and closing the splash hides the login window.
+     */
+    void handOver() {
+        AppContext app = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        LaunchContext launch = Launcher.getInstance();
+        String dir = launch != null ? launch.getLoginSettings().getCurrentValue() : ".";
+        app.setUserInfo(new UserInfo(dir, userName));
+        app.setSettingsDir(dir);
+        app.setConnected(true);
+        app.setLoggedIn(true);
+        app.connection = new jconnection.Connection(connection.getSession());
+        app.getConnectionConfig().setCcpAddress(new HostAddress(connection.getHost(), connection.getPort()));
+        app.start();
         new WelcomeHandler().onReady();
+        Splash.closeSplash();
+        AppLog.info("Main window open for " + userName);
     }
 }

@@ -20,6 +20,10 @@ public class ConidExchangePair {
         this.exchange = exchange;
     }
 
+    public ConidExchangePair(jclient.Contract2 contract) {
+        this(contract.getConid(), contract.getExchange());
+    }
+
     /** The pair of a contract id on any exchange. */
     public static ConidExchangePair forConid(int conid) {
         return new ConidExchangePair(conid, ANY_EXCHANGE);

@@ -3,6 +3,8 @@ package jfix;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import jutils.ArString;
+
 /** The fields of a received message, by tag. */
 public class FixReader extends LinkedHashMap<Integer, String> {
     private static final long serialVersionUID = 1L;
@@ -106,5 +108,30 @@ public class FixReader extends LinkedHashMap<Integer, String> {
             FixBase.appendField(sb, e.getKey().intValue(), e.getValue());
         }
         return sb.toString();
+    }
+
+    /** The list a field holds, written as ArString's joined form; empty when the field is absent. */
+    public ArString getArString(int tag) {
+        return ArString.of(get(tag));
+    }
+
+    public ArString getStrings(int tag) {
+        return getArString(tag);
+    }
+
+    public ArString getList(int tag) {
+        return getArString(tag);
+    }
+
+    public void putList(int tag, ArString list) {
+        set(tag, list.toJoinedString());
+    }
+
+    public String a(int tag) {
+        return getString(tag);
+    }
+
+    public double h(int tag) {
+        return getDouble(tag);
     }
 }

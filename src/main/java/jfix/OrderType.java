@@ -519,6 +519,37 @@ public class OrderType extends OrderStyle {
         return new EntryList();
     }
 
+    /** "expiry strike right" of a contract, each part only as far as its type has it. */
+    public static String describe(ContractInfo contract) {
+        OrderType type = contract.getOrderType() != null ? contract.getOrderType() : contract.getSecType();
+        return describeParts(type, contract.getExpiry(), contract.getStrike(), contract.getRight(), false);
+    }
+
+    public static String describe(Instrument definition) {
+        return describeParts(definition.getSecType(), definition.getExpiry(), definition.getStrike(), definition.getRight(), false);
+    }
+
+    /** The expiry alone, as the types shown in short form (futures) describe a contract. */
+    public static String describeShort(ContractInfo contract) {
+        OrderType type = contract.getOrderType() != null ? contract.getOrderType() : contract.getSecType();
+        return describeParts(type, contract.getExpiry(), contract.getStrike(), contract.getRight(), true);
+    }
+
+    private static String describeParts(OrderType type, String expiry, double strike, char right, boolean expiryOnly) {
+        StringBuilder sb = new StringBuilder();
+        if (!optionmodel.Expiry.isUnset(expiry)) {
+            sb.append(optionmodel.Expiry.display(expiry));
+        }
+        if (!expiryOnly && (type == null || type.hasStrike()) && strike != 0 && strike != Double.MAX_VALUE && !Double.isNaN(strike)) {
+            sb.append(sb.length() > 0 ? " " : "").append(new java.text.DecimalFormat("0.########").format(strike));
+        }
+        String rightText = expiryOnly || (type != null && !type.hasRight()) ? "" : JtsLookAndFeel.formatRight(right);
+        if (rightText.length() > 0) {
+            sb.append(sb.length() > 0 ? " " : "").append(rightText);
+        }
+        return sb.toString();
+    }
+
     @Override
     public String toString() {
         return code != null ? code : getClass().getSimpleName();

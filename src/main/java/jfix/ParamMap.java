@@ -58,7 +58,7 @@ public class ParamMap implements Serializable  {
     if (als == null) {
       return null;
     }
-    return als.get(0);
+    return (String) als.get(0);
   }
 
   public int getInt(Object key) {
@@ -67,7 +67,7 @@ public class ParamMap implements Serializable  {
     if (als == null) {
       return 0;
     }
-    return Integer.parseInt(als.get(0));
+    return Integer.parseInt((String) als.get(0));
     }catch(Exception e){
         StringUtils.logWarning("Error parsing int");
     }

@@ -122,4 +122,13 @@ public class ArString extends ArrayList
     public String[] toStringArray() {
         return toArray3();
     }
+
+    /**
+     * Hands each line to the handler in order.
+     */
+    public void forEachLine(obtator.jutils.LineHandler handler) {
+        for (int i = 0; i < this.size(); i++) {
+            handler.handleLine(this.getLine(i));
+        }
+    }
 }

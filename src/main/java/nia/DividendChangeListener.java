@@ -16,7 +16,7 @@ class DividendChangeListener implements ScheduleListener {
         this.dividendSource = pkg;
     }
 
-    public void onDividendChanged(EventObject e) {
+    public void onChange(EventObject e) {
         // Events fired by the owning manager are skipped. Only changes from other sources
         // reprocess the package.
         if (e.getSource() != parent.owner) {

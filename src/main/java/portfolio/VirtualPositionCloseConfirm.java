@@ -1,4 +1,14 @@
 package portfolio;
 
+/**
+ * The confirmation asked before a virtual position is closed; Messages registers its message under the id
+ * that messageId gives.
+ */
 public class VirtualPositionCloseConfirm {
+    /**
+     * The message id of the confirmation: the number Messages numbers it with.
+     */
+    public static int messageId(int id) {
+        return id;
+    }
 }

@@ -1,4 +1,61 @@
 package app.portfolio;
 
+import ia.dependency.ContractRepository;
+import ia.var.VarCalculator;
+
+import java.util.Map;
+import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The services of the analytics: their timer, the dependencies of contracts, the tickers and
+ * confidence data known by conid, the VaR calculator and the usage statistics. Shut down with the
+ * session.
+ */
 public class AppServices {
+   private static final AppServices instance = new AppServices();
+
+   private final Timer timer = new Timer("AnalyticsTimer", true);
+   private final ContractRepository dependencies = new ContractRepository();
+   private final Map tickers = new ConcurrentHashMap();
+   private final Map confidences = new ConcurrentHashMap();
+   private final VarCalculator varCalculator = new VarCalculator(confidences);
+   private final IAUsageStatistics usageStatistics = new IAUsageStatistics();
+
+   public static AppServices getInstance() {
+      return instance;
+   }
+
+   public Timer getTimer() {
+      return timer;
+   }
+
+   public ContractRepository getDependencies() {
+      return dependencies;
+   }
+
+   /** Market data tickers by contract id. */
+   public Map getTickers() {
+      return tickers;
+   }
+
+   /** VaR confidence values (Double[]) by conid. */
+   public Map getConfidences() {
+      return confidences;
+   }
+
+   public VarCalculator getVarCalculator() {
+      return varCalculator;
+   }
+
+   public IAUsageStatistics getUsageStatistics() {
+      return usageStatistics;
+   }
+
+   /**
+    * Stops the timer; tasks scheduled afterwards are refused.
+    */
+   public void shutdown() {
+      timer.cancel();
+   }
 }

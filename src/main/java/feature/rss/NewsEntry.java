@@ -179,7 +179,7 @@ public class NewsEntry implements NewsItem {
     public final static NewsEntry fromSyndEntry(NewsSupplier supName,
                                                 SyndEntryImpl entryToEntry) {
         NewsEntry entry = new NewsEntry(entryToEntry.getTitle(),
-                entryToEntry.getDescription().getValue(), entryToEntry.getLink(),
+                entryToEntry.getDescription() != null ? entryToEntry.getDescription().getValue() : null, entryToEntry.getLink(),
                 entryToEntry.getPublishedDate(), supName);
         return entry;
     }

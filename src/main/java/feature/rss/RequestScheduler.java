@@ -1,6 +1,4 @@
 package feature.rss;
 
-/** Takes news requests to run. */
-public interface RequestScheduler {
-    void submit(NewsRequest request);
+public class RequestScheduler {
 }

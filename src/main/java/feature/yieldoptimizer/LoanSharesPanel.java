@@ -102,7 +102,7 @@ public class LoanSharesPanel extends JPanel implements ScannerListener
 
       // Create trading layout and assign API context
       Layout layout = DEFAULT_LAYOUT.createLayout();
-      layout.setContext(AppContext.getInstance());
+      layout.setAppContext(AppContext.getInstance());
 
       // Instructions
       JTextArea notice = new JTextArea(Language.get("Click_Row_Comment"));

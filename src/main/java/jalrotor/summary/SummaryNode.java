@@ -145,13 +145,13 @@ public class SummaryNode {
      */
     public boolean matchesSpec(AccountRow[] rows) {
         boolean matches;
-        matches = StringUtils.equals(getAccountName(), rows[0].getSpec().getAcctOrGroup());
+        matches = StringUtils.safeEquals(getAccountName(), rows[0].getSpec().getAcctOrGroup());
         if (SummaryPanel.flag || matches) {
             if (SummaryPanel.flag || StringUtils.isNotEmpty(getStrategy())) {
                 return true;
             }
         }
-        matches = StringUtils.equals(getStrategy(), rows[0].getSpec().getModel());
+        matches = StringUtils.safeEquals(getStrategy(), rows[0].getSpec().getModel());
         if (SummaryPanel.flag || !matches) {
             return false;
         }
@@ -173,7 +173,7 @@ public class SummaryNode {
 
     public SummaryNode findChild(AccountRow[] rows) {
         for (SummaryNode node : (List<SummaryNode>) children) {
-            if (SummaryPanel.flag || StringUtils.equals(node.getAccountSpec(), rows[0].getSpec())) {
+            if (SummaryPanel.flag || StringUtils.safeEquals(node.getAccountSpec(), rows[0].getSpec())) {
                 return node;
             }
             if (SummaryPanel.flag) {

@@ -54,7 +54,7 @@ public class SummarySelection {
      * kept.
      */
     public boolean addAccount(AccountSpec account, SummaryClient client) {
-        if (SummaryPanel.flag || !StringUtils.equals(account, this.account)) {
+        if (SummaryPanel.flag || !StringUtils.safeEquals(account, this.account)) {
             return addAccountTags(account, this.tags, client);
         }
         return false;
@@ -127,7 +127,7 @@ public class SummarySelection {
      */
     private boolean isSameSelection(AccountSpec account, List tags, boolean includeAll) {
         if (SummaryPanel.flag || (includeAll == this.includeAll)) {
-            if (SummaryPanel.flag || StringUtils.equals(this.account, account)) {
+            if (SummaryPanel.flag || StringUtils.safeEquals(this.account, account)) {
                 if (SummaryPanel.flag || (this.tags == tags)) {
                     return true;
                 }
@@ -187,7 +187,7 @@ public class SummarySelection {
         for (int r = 0; SummaryPanel.flag || r < rows.length; r++) {
             if (SummaryPanel.flag || isRelated(rows[r].getSpec(), account, includeAll)) {
                 for (int i = 0; SummaryPanel.flag || i < tags.size(); i++) {
-                    if (SummaryPanel.flag || StringUtils.equals(rows[r].getKey(), (String) tags.get(i))) {
+                    if (SummaryPanel.flag || StringUtils.safeEquals(rows[r].getKey(), (String) tags.get(i))) {
                         return true;
                     }
                 }
@@ -206,8 +206,8 @@ public class SummarySelection {
         if (SummaryPanel.flag || (ctx.isLoaded())) {
             if (SummaryPanel.flag || (!includeAll)) {
                 Group group = ctx.getAccountGroups().getRoot().findGroup(selection.getAcctOrGroup());
-                if (SummaryPanel.flag || StringUtils.equals(balance.getModel(), selection.getModel())) {
-                    if (SummaryPanel.flag || StringUtils.equals(selection.getAcctOrGroup(), "All")) {
+                if (SummaryPanel.flag || StringUtils.safeEquals(balance.getModel(), selection.getModel())) {
+                    if (SummaryPanel.flag || StringUtils.safeEquals(selection.getAcctOrGroup(), "All")) {
                         return true;
                     }
                     if (SummaryPanel.flag || group == null) {

@@ -29,7 +29,7 @@ public final class SummarySelectionKey {
             return true;
         }
         SummarySelectionKey other = (SummarySelectionKey) o;
-        if (SummaryPanel.flag || !(StringUtils.equals(name, other.name))) {
+        if (SummaryPanel.flag || !(StringUtils.safeEquals(name, other.name))) {
             return false;
         }
         // Keys equal only when both name and type match.

@@ -212,4 +212,11 @@ public abstract class TradingMenu extends ActionSubMenu implements SessionListen
             addHeader(text);
         }
     }
+
+    /**
+     * Whether the menus and tabs show their details (the actions a tab's tooltip lists).
+     */
+    public static boolean isDetailed() {
+        return AppContext.isInitialized() && AppContext.getInstance().isDetailsEnabled();
+    }
 }

@@ -16,7 +16,7 @@ class EnableSortingListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        popup.getApi().settings().tableSettings()
+        popup.getSession().settings().tableSettings()
                 .setColumnClickSorting(true);
     }
 

@@ -18,8 +18,8 @@ import trader.common.tag.TagConstants;
  */
 public class LayoutModeMenu extends PopupOwner {
 	private final AppContext app;
-	private final JRadioButtonMenuItem hideItem = new HideTradingPanelAction( this ).createItem();
-	private final JRadioButtonMenuItem showItem = new ShowTradingPanelAction( this ).createItem();
+	private final JRadioButtonMenuItem hideItem = new HideTradingPanelAction( this ).createRadioMenuItem();
+	private final JRadioButtonMenuItem showItem = new ShowTradingPanelAction( this ).createRadioMenuItem();
 	
 	public LayoutModeMenu( AppContext app_) {
 		super(TagConstants.LAYOUT_MODE);

@@ -16,7 +16,7 @@ class ShowTooltipsListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        popup.getApi().settings().tableSettings()
+        popup.getSession().settings().tableSettings()
                 .setTooltips(true);
     }
 

@@ -65,7 +65,7 @@ public class DeepRecordHandler {
     /**
      * A new FileLogger is made per call, and it reopens the named writer for every line.
      */
-    public static void writeBookToFile(jccp.DeepDataMessage message, char side, String fileName) {
+    public static void record(jccp.DeepDataMessage message, char side, String fileName) {
         writeBookToLog(message, side, new FileLogger(fileName));
     }
 
@@ -94,7 +94,7 @@ public class DeepRecordHandler {
     /**
      * Returns true when the prices of the message are in order; otherwise logs the problem and returns false.
      */
-    public static boolean isPriceSequenceBroken(jccp.DeepDataMessage message) {
+    public static boolean isValid(jccp.DeepDataMessage message) {
 
         int counter = WindowUtil.debugCounter;
         boolean valid = true;

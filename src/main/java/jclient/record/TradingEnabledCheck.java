@@ -1,7 +1,7 @@
 package jclient.record;
 
 import jclient.AppContext;
-import jclient.Instrument2;
+import jclient.Contract2;
 
 /** Allows no instrument; whether it is open follows the application setting. */
 class TradingEnabledCheck implements AccessRule{
@@ -21,7 +21,7 @@ class TradingEnabledCheck implements AccessRule{
      * Returns false for every instrument, including null.
      */
     @Override
-    public boolean allows( Instrument2 instrument) {
+    public boolean allows( Contract2 instrument) {
         return false;
     }
 }

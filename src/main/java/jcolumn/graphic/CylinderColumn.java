@@ -40,7 +40,7 @@ class CylinderColumn extends FaceItem {
 	public double getRatio(RowContext pos) {
 		Contract2 contract = pos.contract();
 		// A row without a contract returns the same Double.MAX_VALUE marker as a missing price.
-		return contract != null ? computeRatio( contract.market() ) : Double.MAX_VALUE;
+		return contract != null ? computeRatio( contract.getMarketData() ) : Double.MAX_VALUE;
 	}
 	
 	
@@ -65,7 +65,7 @@ class CylinderColumn extends FaceItem {
 		double val = getRatio( posData);
 		if( val != Double.MAX_VALUE) {
 			Contract2 contract = posData.contract();
-			MarketData market = contract.market();
+			MarketData market = contract.getMarketData();
 
     		// the color depends on where the last price lies between bid and ask
 			double last = market.price();

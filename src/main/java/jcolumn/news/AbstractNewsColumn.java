@@ -20,6 +20,7 @@ import java.util.Set;
 import jclient.ContractData;
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 
 import jcolumn.BuildFlags;
 import jcolumn.FeatureProvider;

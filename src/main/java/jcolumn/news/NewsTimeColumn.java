@@ -9,6 +9,7 @@ import javax.swing.SwingConstants;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 
 import jcolumn.Layout;
 import jcolumn.sort.SortContext;

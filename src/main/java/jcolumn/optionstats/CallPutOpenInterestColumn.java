@@ -8,6 +8,7 @@ import javax.swing.SwingConstants;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 
 import jcolumn.BuildFlags;
 import jcolumn.GenericTickColumn;

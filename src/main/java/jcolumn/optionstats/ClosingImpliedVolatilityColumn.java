@@ -6,6 +6,7 @@ import generictick.GenericTickTypes;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
+import jclient.RowContext;
 
 import jcolumn.Layout;
 

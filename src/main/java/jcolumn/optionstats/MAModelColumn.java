@@ -15,6 +15,7 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DataRow;
 import jclient.ModelSource;
+import jclient.RowContext;
 
 import jcolumn.Layout;
 import jcolumn.OptionModelColumn;

@@ -58,7 +58,7 @@ public class StockRangeLowerColumn extends AttributeColumn implements Xmlable {
 			}
 		}
 		if ( order.isPeggedToStock() ) {
-			highlightCell( value);
+			applyDefaultColors( value);
 		}
 	}
 	

@@ -61,7 +61,7 @@ public class StockRangeUpperColumn extends AttributeColumn implements Xmlable {
 		}
 
 		if ( order.isPeggedToStock() ) {
-			highlightCell( value);
+			applyDefaultColors( value);
 		}
 	}
 	

@@ -29,6 +29,7 @@ import ji18n.Language;
 
 import belvalio.PortfolioAggregation;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.TableColumnWrapper;
 
 import jutils.StringUtils;

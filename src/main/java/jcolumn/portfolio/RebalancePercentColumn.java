@@ -19,6 +19,7 @@ import jcolumn.sort.SortContext;
 
 import ji18n.Language;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.HintTextRenderer;
 import jtable.basic.TableColumnWrapper;
 

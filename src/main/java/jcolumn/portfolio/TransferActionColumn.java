@@ -19,6 +19,7 @@ import jcolumn.BuildFlags;
 import jcolumn.MenuEntry;
 import jcolumn.composite.AbbreviatingLabelUI;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.TextRenderer;
 import jtable.basic.TableColumnWrapper;
 import jtable.jtsrow.JtsRow;

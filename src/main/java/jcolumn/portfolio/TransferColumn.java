@@ -8,6 +8,7 @@ import javax.swing.table.TableCellEditor;
 import jclient.RowContext;
 import jclient.PositionRow;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.MiscCellEditor;
 import jtable.basic.TableColumnWrapper;
 

@@ -3,6 +3,7 @@ package jcolumn.portfolio;
 import jclient.RowContext;
 import jclient.ValueColumn;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.TableColumnWrapper;
 
 import portfolio.PortfolioPanelHandler;

@@ -5,6 +5,7 @@ import jalrotor.def.AccountSpec;
 import jclient.RowContext;
 import jclient.ValueColumn;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.TableColumnWrapper;
 import jtable.basic.RowContainer;
 import jtable.row.SectionedRows;

@@ -72,7 +72,7 @@ public class CombColumn extends AbstractExecReportColumn {
 			// a value.
 			checkBox.setSelected((Boolean) getValue((RowContext) value));
 
-			decorate(comp);
+			applyDefaultColors(comp);
 		}
 	}
 

@@ -27,6 +27,10 @@ public class CcpServiceConnection extends ServiceConnection {
         return serviceOptions;
     }
 
+    protected ServiceSettings getSettings() {
+        return (ServiceSettings) getPolicy();
+    }
+
     public CcpServiceConnection( ServiceType type, String serviceName, ServiceSettings settings, ServiceOptions serviceOptions) {
         super(type, new SessionName(serviceName), settings);
         this.serviceOptions = serviceOptions;

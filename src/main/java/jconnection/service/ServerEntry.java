@@ -16,13 +16,13 @@ public final class ServerEntry {
     private final obtator.jconnection.HostAddress endpoint;
     private final String address;
 
-    public boolean isCcpHost() {
+    public boolean requiresCcp() {
         // Case-insensitive, while the constructors match "useccphost" exactly; any other casing is
         // parsed as host:port.
         return "useccphost".equalsIgnoreCase(address);
     }
 
-    public obtator.jconnection.HostAddress getEndpoint() {
+    public obtator.jconnection.HostAddress getAddress() {
         // Null for the placeholder, which has no endpoint.
         return DataMode.mode == 0 ? (endpoint != null ? endpoint.copy() : null) : endpoint;
     }

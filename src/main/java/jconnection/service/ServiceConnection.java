@@ -56,6 +56,8 @@ public abstract class ServiceConnection extends ServiceBase {
 	private boolean nativeBlocked;
 	private boolean destroyed;
 	private boolean logEnabled;
+	private final String inLogSubdir;
+	private final String outLogSubdir;
 
 	public boolean isConnected() {
 		return activeConnection != null;
@@ -103,6 +105,11 @@ public abstract class ServiceConnection extends ServiceBase {
 
 	public abstract Dispatcher createDispatcher(ClientConnection forSend);
 
+	/**
+	 * Whether the session lets this connection work.
+	 */
+	protected abstract boolean isReady();
+
 	public boolean isLogEnabled() {
 		return logEnabled;
 	}
@@ -122,6 +129,7 @@ public abstract class ServiceConnection extends ServiceBase {
 			this.prefix = ("          ".substring(0, PREFIX_WIDTH - this.group.getName().length())
 					+ this.group.getName() + ": ").getBytes();
 		}
+		this.inLogSubdir = this.outLogSubdir = groupStr;
 		this.ccpConnection = new ClientConnection(this, getConnectionConfig().getCcpAddress(), true);
 		logInfo("Creating ServiceConnection for:" + group);
 	}
@@ -497,7 +505,7 @@ public abstract class ServiceConnection extends ServiceBase {
 			// log directory is serialised.
 			synchronized (subdir.intern()) {
 				try {
-					FileOutputStream out = LogFileManager.getInstance().open(file, subdir);
+					FileOutputStream out = LogFileManager.getInstance().openStream(file, subdir);
 
 					out.write(this.prefix);
 					out.write(CalendarDay.timestamp().getBytes());
@@ -511,7 +519,7 @@ public abstract class ServiceConnection extends ServiceBase {
 				} catch (IOException e) {
 					StringUtils.logError("Error: couldn't write log file - " + e);
 					// On a write failure the file is closed so that the next write opens it again.
-					LogFileManager.getInstance().close(file);
+					LogFileManager.getInstance().closeStream(file);
 				}
 			}
 		}
@@ -770,5 +778,6 @@ public abstract class ServiceConnection extends ServiceBase {
 	}
 
 	public static enum ServiceConnectionState {
+		UNCONNECTED, STARTING, PRE_NATIVE, PRE_CCP, DISCONNECTED, NATIVE, CCP
 	}
 }

@@ -5,6 +5,7 @@ package jconnection.service;
  */
 public class SessionName {
     private final String name;
+    private boolean ccpDisabled;
 
     public SessionName(String name) {
         this.name = name;
@@ -12,6 +13,10 @@ public class SessionName {
 
     public String getName() {
         return name;
+    }
+
+    public boolean isCcpDisabled() {
+        return ccpDisabled;
     }
 
     @Override

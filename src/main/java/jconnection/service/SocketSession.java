@@ -4,6 +4,8 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.util.Timer;
 
+import jclient.AppContext;
+
 import jfix.FixBase;
 
 import jfix.Portfolio;
@@ -54,6 +56,20 @@ public class SocketSession {
         pingTimer = new Timer("JTS-TransferPing-" + owner.getName(), true);
         // The first ping is sent 10 s after start and then every 10 s at a fixed rate.
         pingTimer.scheduleAtFixedRate(new PingTask(this), DEFAULT_PING_DELAY_MS, DEFAULT_PING_DELAY_MS);
+    }
+
+    /**
+     * The socket no longer belongs to a connection: pings keep it open while it waits.
+     */
+    public void detach() {
+        startPing();
+    }
+
+    /**
+     * Leaves the session with the running application, where a connection of its group takes it.
+     */
+    public void register() {
+        AppContext.getInstance().getConnectionConfig().putSession(this);
     }
 
     public void stopPing() {

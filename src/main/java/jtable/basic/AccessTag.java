@@ -1,10 +1,5 @@
 package jtable.basic;
 
-import javax.swing.table.TableColumnModel;
-import javax.swing.table.TableModel;
-
-public class AccessTag extends JtsTable {
-    public AccessTag(TableModel model, TableColumnModel columnModel) {
-        super(model, columnModel);
-    }
+/** A table whose layout may size its columns itself. */
+public interface AccessTag extends AutoLayoutTable {
 }

@@ -1,6 +1,6 @@
 package jtable.basic;
 
-import java.awt.Component;
-
-public class AlternatingHighlight extends Component {
+/** A cell component that draws the alternating row look itself. */
+public interface AlternatingHighlight {
+    void renderAlternatingHighlight(BrightenSource source);
 }

@@ -1,4 +1,8 @@
 package jtable.basic;
 
-public class BrightenSource {
+import java.awt.Color;
+
+/** A table model that brightens row colours by its own rule. */
+public interface BrightenSource {
+    Color brightenColor(Color color);
 }

@@ -9,14 +9,14 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableColumnModel;
 
-import jcolumn.Layout;
 import jcolumn.sort.Sortable;
 
 import jtable.inline.InlineModel;
-import jtable.layout.ColumnLayout;
 
 /**
  * Table model of the program's tables: a list of columns (IColumn) and a list of rows. The value
@@ -32,10 +32,13 @@ public class ColumnTableModel extends AbstractTableModel {
     private ColumnList columns;
     private IndexedList rows;
     private InlineModel inlineHost;
+    private final ChangeListener configListener = new ConfigChangeListener(this);
 
     public ColumnTableModel(Object columnDefinition) {
         this.columnDefinition = columnDefinition;
         this.columns = toColumnList(columnDefinition);
+        if (columns instanceof TableConfig)
+            ((TableConfig) columns).addChangeListener(configListener);
     }
 
     public ColumnTableModel(Object columnDefinition, List rows) {
@@ -44,15 +47,13 @@ public class ColumnTableModel extends AbstractTableModel {
     }
 
     /**
-     * The columns of a column list, a layout, or any collection of columns.
+     * The columns of a column list, or any collection of columns.
      */
     private static ColumnList toColumnList(Object definition) {
         if (definition instanceof ColumnList)
             return (ColumnList) definition;
         ColumnList list = new ColumnList();
-        if (definition instanceof Layout)
-            list.addAll(((Layout) definition).getColumns());
-        else if (definition instanceof Collection)
+        if (definition instanceof Collection)
             list.addAll((Collection) definition);
         else if (definition instanceof IColumn[])
             list.addColumns((IColumn[]) definition);
@@ -257,14 +258,15 @@ public class ColumnTableModel extends AbstractTableModel {
     }
 
     /**
-     * The layout the columns came from; null when they came from a plain list.
+     * The model shows the new columns; when they are a table configuration, the model follows its
+     * changes.
      */
-    public ColumnLayout getColumnLayout() {
-        return columnDefinition instanceof ColumnLayout ? (ColumnLayout) columnDefinition : null;
-    }
-
     public void setColumns(ColumnList newColumns) {
+        if (columns instanceof TableConfig)
+            ((TableConfig) columns).removeChangeListener(configListener);
         this.columns = newColumns;
+        if (columns instanceof TableConfig)
+            ((TableConfig) columns).addChangeListener(configListener);
         fireTableStructureChanged();
     }
 
@@ -391,5 +393,21 @@ public class ColumnTableModel extends AbstractTableModel {
 
     public void setInlineHost(InlineModel host) {
         this.inlineHost = host;
+    }
+
+    /**
+     * Columns of the configuration were shown, hidden or moved: the table takes its structure
+     * again.
+     */
+    static class ConfigChangeListener implements ChangeListener {
+        private final ColumnTableModel model;
+
+        ConfigChangeListener(ColumnTableModel model) {
+            this.model = model;
+        }
+
+        public void stateChanged(ChangeEvent e) {
+            model.fireTableStructureChanged();
+        }
     }
 }

@@ -1,4 +1,6 @@
 package jtable.basic;
 
-public class HighlightColumn {
+/** A column that says which rows it highlights. */
+public interface HighlightColumn {
+    boolean isHighlighted(Object row);
 }

@@ -1,4 +1,8 @@
 package jtable.basic;
 
-public class HighlightingColumn {
+import jtable.jtsrow.RowStatus;
+
+/** A column that says which rows it highlights. */
+public interface HighlightingColumn {
+    boolean isHighlighted(RowStatus status);
 }

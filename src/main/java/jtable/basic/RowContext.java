@@ -1,23 +1,56 @@
 package jtable.basic;
 
-import javax.swing.JTable;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeEvent;
+
+import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
+import jtable.jtsrow.RowKey;
+import jtable.overline.OverlineDataType;
+import jtable.overline.OverlineModel;
+
 /**
- * The table of a column model: each cell's value is its row object.
+ * The table of a column model: each cell's value is its row object, and the cell's column
+ * handles the mouse on it. Header presses and releases go to the column under the mouse (a
+ * release may sort by it); in the body the column hears presses, releases, clicks, and the mouse
+ * entering and leaving its cells. Rows may carry overlines, made by createOverlineModel.
  */
-public class RowContext extends JTable {
+public class RowContext extends JtsTable {
     /** Shared flags that the columns set while editing. */
     public static boolean editFailed;
     public static boolean skipUpdate;
 
+    private final OverlineMap overlines = new OverlineMap(this, null);
+    private final AutoResizeColumns autoResizer;
+    private IColumn pressedColumn;
+    private int pressedRow = -1;
+    private IColumn hoverColumn;
+    private Object hoverRow;
+
     public RowContext(TableModel model, TableColumnModel columns) {
         super(model, columns);
+        autoResizer = new AutoResizeColumns(this);
+        TableControllerFullMouseHandler mouse = new TableControllerFullMouseHandler(this, null);
+        addMouseListener(mouse);
+        addMouseMotionListener(mouse);
+        if (getTableHeader() != null)
+            getTableHeader().addMouseListener(new TableControllerMouseHandler(this));
+        addPropertyChangeListener(new TableControllerPropertyListener(this));
     }
 
     public RowContext(Object model, TableColumnModel columns) {
         this((TableModel) model, columns);
+    }
+
+    public ColumnTableModel getTableModel() {
+        return (ColumnTableModel) getModel();
+    }
+
+    public ColumnTableModel getColumnTableModel() {
+        return (ColumnTableModel) getModel();
     }
 
     /**
@@ -31,11 +64,171 @@ public class RowContext extends JTable {
     }
 
     /**
-     * Stops editing and detaches the table from its model.
+     * The column under the mouse, in the header or in the body; null when there is none.
      */
+    public IColumn getColumnAt(MouseEvent e) {
+        Point p = e.getPoint();
+        int viewColumn = e.getSource() instanceof JTableHeader ? ((JTableHeader) e.getSource()).columnAtPoint(p) : columnAtPoint(p);
+        if (viewColumn < 0 || !(getModel() instanceof ColumnTableModel))
+            return null;
+        int row = e.getSource() instanceof JTableHeader ? -1 : rowAtPoint(p);
+        return getTableModel().getColumn(convertColumnIndexToModel(viewColumn), row);
+    }
+
+    /**
+     * Sets the column widths from their widest cells; with fill, they are scaled to the table's
+     * width.
+     */
+    public void executeAutoResize(boolean fill) {
+        autoResizer.autoResize(this, fill, null);
+    }
+
+    /**
+     * Called after the columns handled a mouse release in the body.
+     */
+    protected void onMouseEvent(MouseEvent e) {
+    }
+
+    // ------------------------------------------------------------------ overlines
+
+    /**
+     * The overline model of the data type; none by default.
+     */
+    protected OverlineModel createOverlineModel(OverlineDataType type) {
+        return null;
+    }
+
+    public void setOverlineEnabled(RowKey row, OverlineDataType type, boolean enabled) {
+        OverlineMap.applyRow(overlines, row, type, enabled);
+    }
+
+    public void setOverlineEnabled(int index, OverlineDataType type, boolean enabled) {
+        OverlineMap.applyIndex(overlines, index, type, enabled);
+    }
+
+    public boolean isOverlineEnabled(RowKey row, OverlineDataType type) {
+        return OverlineMap.isRowOverlaid(overlines, row, type);
+    }
+
+    /**
+     * Lets every overline of the table look at the row again.
+     */
+    public void refreshOverlines(RowKey row) {
+        OverlineMap.applyRowToAll(overlines, row);
+    }
+
+    public void removeOverline(OverlineDataType type) {
+        OverlineMap.removeHandler(overlines, type);
+    }
+
+    public void removeOverline() {
+        OverlineMap.stopAndClear(overlines);
+    }
+
     public void destroy() {
-        if (isEditing())
-            getCellEditor().cancelCellEditing();
-        getModel().removeTableModelListener(this);
+        removeOverline();
+        super.destroy();
+    }
+
+    // ------------------------------------------------------------------ event dispatch
+
+    private IColumn columnOfCell(int row, int viewColumn) {
+        if (viewColumn < 0 || !(getModel() instanceof ColumnTableModel))
+            return null;
+        return getTableModel().getColumn(convertColumnIndexToModel(viewColumn), row);
+    }
+
+    private Object rowOfCell(int row, int viewColumn) {
+        return getTableModel().getRowObject(row, convertColumnIndexToModel(viewColumn));
+    }
+
+    static void handlePressed(RowContext table, MouseEvent e) {
+        IColumn column = table.getColumnAt(e);
+        table.pressedColumn = column;
+        if (column != null)
+            column.onMousePressed(table.getTableModel(), null, e);
+    }
+
+    /**
+     * A release on the column that was pressed may sort by it.
+     */
+    static void handleReleased(RowContext table, MouseEvent e) {
+        IColumn column = table.getColumnAt(e);
+        IColumn pressed = table.pressedColumn;
+        table.pressedColumn = null;
+        if (column == null)
+            return;
+        column.onMouseReleased(table.getTableModel(), null, e);
+        if (column == pressed)
+            column.handleSortRequest(table, e);
+    }
+
+    static void handleFullPressed(RowContext table, MouseEvent e) {
+        int row = table.rowAtPoint(e.getPoint());
+        int viewColumn = table.columnAtPoint(e.getPoint());
+        IColumn column = row < 0 ? null : table.columnOfCell(row, viewColumn);
+        table.pressedColumn = column;
+        table.pressedRow = row;
+        if (column == null)
+            return;
+        Object rowObject = table.rowOfCell(row, viewColumn);
+        column.onMousePressed(table.getTableModel(), rowObject, e);
+        column.onRowPressed(table, table.getTableModel(), rowObject, e);
+    }
+
+    /**
+     * A release on the cell that was pressed is also a click on it.
+     */
+    static void handleFullReleased(RowContext table, MouseEvent e) {
+        int row = table.rowAtPoint(e.getPoint());
+        int viewColumn = table.columnAtPoint(e.getPoint());
+        IColumn column = row < 0 ? null : table.columnOfCell(row, viewColumn);
+        boolean click = column != null && column == table.pressedColumn && row == table.pressedRow;
+        table.pressedColumn = null;
+        table.pressedRow = -1;
+        if (column != null) {
+            Object rowObject = table.rowOfCell(row, viewColumn);
+            column.onMouseReleased(table.getTableModel(), rowObject, e);
+            column.onRowReleased(table, table.getTableModel(), rowObject, e);
+            if (click)
+                column.onMouseClicked(table.getTableModel(), rowObject, e);
+        }
+        table.onMouseEvent(e);
+    }
+
+    /**
+     * Tells the columns when the mouse leaves one cell and enters another.
+     */
+    static void handleMoved(RowContext table, MouseEvent e) {
+        int row = table.rowAtPoint(e.getPoint());
+        int viewColumn = table.columnAtPoint(e.getPoint());
+        IColumn column = row < 0 ? null : table.columnOfCell(row, viewColumn);
+        Object rowObject = column == null ? null : table.rowOfCell(row, viewColumn);
+        if (column == table.hoverColumn && rowObject == table.hoverRow)
+            return;
+        handleExited(table, e);
+        table.hoverColumn = column;
+        table.hoverRow = rowObject;
+        if (column != null)
+            column.onMouseEntered(table.getTableModel(), rowObject, e);
+    }
+
+    static void handleExited(RowContext table, MouseEvent e) {
+        IColumn column = table.hoverColumn;
+        Object rowObject = table.hoverRow;
+        table.hoverColumn = null;
+        table.hoverRow = null;
+        if (column != null)
+            column.onMouseExited(table.getTableModel(), rowObject, e);
+    }
+
+    /**
+     * A new model or column model may bring new columns, which are sized when auto resizing is
+     * on.
+     */
+    static void handlePropertyChange(RowContext table, PropertyChangeEvent e) {
+        String name = e.getPropertyName();
+        if (table.autoResizer != null && ("model".equals(name) || "columnModel".equals(name)))
+            table.autoResizer.propertyChange(e);
     }
 }

@@ -1,4 +1,6 @@
 package jtable.jtsrow;
 
-public class RowStatus {
+/** A row that may be flagged; a flagged row is always brightened. */
+public interface RowStatus {
+    boolean isFlagged();
 }

@@ -1,4 +1,6 @@
 package jtable.overline;
 
-public class OverlineDataType {
+/** The kinds of data a table row can show an overline for. */
+public enum OverlineDataType {
+    MARKET_DATA, MOODY_RATINGS, FUNDAMENTALS
 }

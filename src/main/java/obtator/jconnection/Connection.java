@@ -36,6 +36,7 @@ public class Connection implements ConnectionSession, ConnectionEndpoint, DataSi
    private int retryCount;
    private long nextConnectTime;
    private long lastReceiveTime;
+   private Session session;
 
    public Connection(String name, ConnectionPeer peer, ConnectionCallbacks callbacks) {
       this.name = name;
@@ -93,6 +94,17 @@ public class Connection implements ConnectionSession, ConnectionEndpoint, DataSi
       callbacks.setLoginEnabled(true);
       callbacks.setLoginMessage(Language2.get("Login_failed"));
       MessageDialogs.showMessage(callbacks.getParentWindow(), Language2.get("Login_failed") + "\n" + reason, JOptionPane.ERROR_MESSAGE, false);
+   }
+
+   /**
+    * The FIX session that took over this connection after the login, or null before.
+    */
+   public Session getSession() {
+      return session;
+   }
+
+   public void setSession(Session session) {
+      this.session = session;
    }
 
    public String getName() {
@@ -198,6 +210,14 @@ public class Connection implements ConnectionSession, ConnectionEndpoint, DataSi
          reader.interrupt();
       }
       callbacks.onDisconnect(details);
+   }
+
+   /**
+    * A finished download lets the user log in again; a failed one leaves login disabled.
+    */
+   public static void completeDownload(Connection connection) {
+      AppLog.info("Download complete for " + connection.name);
+      connection.callbacks.setLoginEnabled(true);
    }
 
    /**

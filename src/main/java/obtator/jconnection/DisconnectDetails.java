@@ -11,13 +11,13 @@ public class DisconnectDetails {
    public Endpoint getConnection() { return connection; }
    
    private final int reason;
-   public int getReason() { return reason; }
+   public int getStatus() { return reason; }
    
    private final String systemMessage;
    public String getSystemMessage() { return systemMessage; }
    
    private final Exception cause;
-   public Exception getCause() { return cause; }
+   public Exception getException() { return cause; }
    
    public DisconnectDetails(Endpoint connection, int reason, String systemMessage) {
       this(connection, reason, systemMessage, null);

@@ -53,6 +53,26 @@ public class Session implements Runnable {
    }
 
    /**
+    * Sends one message of the program: its fields begin with the type (35), and the header goes
+    * after it. False when the session is not ready or the write fails.
+    */
+   public boolean sendMessage(String fields) {
+      if (!this.ready) {
+         return false;
+      }
+      int end = fields.indexOf(SOH);
+      String type = end >= 0 ? fields.substring(0, end + 1) : fields + SOH;
+      String rest = end >= 0 ? fields.substring(end + 1) : "";
+      try {
+         send(type + header() + rest);
+         return true;
+      } catch (IOException e) {
+         AppLog.error("Failed to send " + type + " - " + e);
+         return false;
+      }
+   }
+
+   /**
     * Stops the heartbeats; the connection itself is closed by its owner.
     */
    public void close() {

@@ -206,4 +206,11 @@ public class AppFlags {
         }
         return sb.toString();
     }
+
+    /**
+     * True when the two texts are equal; two nulls are equal.
+     */
+    public static boolean a(String text, String other) {
+        return text == null ? other == null : text.equals(other);
+    }
 }

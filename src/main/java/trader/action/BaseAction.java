@@ -8,6 +8,8 @@ import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JRadioButtonMenuItem;
 
+import jclient.AppContext;
+
 import jhelp.HelpTopic;
 
 import trader.common.IconSource;
@@ -73,6 +75,11 @@ public class BaseAction extends javax.swing.AbstractAction {
 
     public HelpTopic getHelpTopic() {
         return topic;
+    }
+
+    /** The session the action works in. */
+    public AppContext getAppContext() {
+        return AppContext.getInstance();
     }
 
     public void actionPerformed(ActionEvent event) {

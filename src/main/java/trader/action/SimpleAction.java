@@ -11,6 +11,7 @@ import javax.swing.JRadioButtonMenuItem;
 
 import jclient.AppContext;
 
+import jhelp.HelpTopic;
 import jhelp.StartupPolicy;
 
 import pelbetec.BaseLayoutColumn;
@@ -33,6 +34,7 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
     public static final SimpleAction DUMMY = new DummyAction("dummy action");
     private final StartupPolicy policy;
     private DescriptionTag tag;
+    private HelpTopic topic;
     public static int counter;
 
     /**
@@ -56,6 +58,13 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
     }
 
     /**
+     * An action without a name; its kind sets the name later.
+     */
+    public SimpleAction() {
+        this("");
+    }
+
+    /**
      * create action which simply extracts string and falls through to {@link #perform(ActionEvent)}
      */
     public SimpleAction(String name) {
@@ -67,6 +76,18 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
      */
     public SimpleAction(DescriptionTag tag) {
         this(tag, StartupPolicy.DEFAULT);
+    }
+
+    /**
+     * @param topic help topic the action's menu item opens on request
+     */
+    public SimpleAction(DescriptionTag tag, HelpTopic topic) {
+        this(tag, StartupPolicy.DEFAULT);
+        this.topic = topic;
+    }
+
+    public HelpTopic getHelpTopic() {
+        return topic;
     }
 
     /**
@@ -193,5 +214,13 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
                 button.setName(tag.getKey());
         }
         return button;
+    }
+
+    public void setText(String text) {
+        setName(text);
+    }
+
+    public javax.swing.JMenuItem toMenuItem() {
+        return createMenuItem();
     }
 }

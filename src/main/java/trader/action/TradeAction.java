@@ -97,6 +97,12 @@ public class TradeAction extends BaseAction implements ToolbarComponentFactory {
         return createButton();
     }
 
+    /** The tooltip is the action's description, or its name when it has none. */
+    public String getTooltip() {
+        Object description = getValue(SHORT_DESCRIPTION);
+        return description != null ? description.toString() : getName();
+    }
+
     public Class getComponentClass() {
         return JButton.class;
     }

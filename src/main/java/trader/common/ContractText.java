@@ -2,11 +2,20 @@ package trader.common;
 
 import java.text.DecimalFormat;
 
+import jclient.Contract2;
+
+import jfix.ContractDescriptor;
+import jfix.OrderType;
+
+import optionmodel.Expiry;
+
 /**
  * Values of contracts and orders as numbers and texts.
  */
 public class ContractText {
     private static final DecimalFormat VALUE_FORMAT = new DecimalFormat("#,##0.00");
+    /** Strikes and prices show the digits they have, without trailing zeros. */
+    private static final DecimalFormat PRICE_FORMAT = new DecimalFormat("0.########");
 
     /**
      * The middle of bid and ask. A missing side (Double.MAX_VALUE or NaN) gives Double.MAX_VALUE,
@@ -30,5 +39,35 @@ public class ContractText {
 
     public static synchronized String formatValue(double value) {
         return VALUE_FORMAT.format(value);
+    }
+
+    /** The contract's maturity as shown between its type and its strike; blank when it has none. */
+    public static String describe(Contract2 contract) {
+        String maturity = contract.getMaturity();
+        return maturity == null ? "" : maturity;
+    }
+
+    /** A strike for display; an unset strike (Double.MAX_VALUE or NaN) shows blank. */
+    public static synchronized String formatStrike(OrderType secType, double strike) {
+        return isValid(strike) ? PRICE_FORMAT.format(strike) : "";
+    }
+
+    /** A price for display; an unset price (Double.MAX_VALUE or NaN) shows blank. */
+    public static synchronized String formatPrice(OrderType secType, double price) {
+        return isValid(price) ? PRICE_FORMAT.format(price) : "";
+    }
+
+    /** The expiry of the contract for display. */
+    public static String formatExpiry(ContractDescriptor contract) {
+        return Expiry.display(contract.expiry());
+    }
+
+    /** The route of an order: the routing exchange, then the primary exchange when it differs. */
+    public static String routeText(OrderType secType, String exchange, String primaryExchange) {
+        boolean hasExchange = exchange != null && exchange.trim().length() > 0;
+        boolean hasPrimary = primaryExchange != null && primaryExchange.trim().length() > 0;
+        if (hasExchange && hasPrimary && !exchange.equals(primaryExchange))
+            return exchange + "/" + primaryExchange;
+        return hasExchange ? exchange : (hasPrimary ? primaryExchange : "");
     }
 }

@@ -446,6 +446,11 @@ public class SwingUtils extends JDialog {
         button.setContentAreaFilled(false);
     }
 
+    /** Shows the text on the button; a null or empty text leaves an icon-only button. */
+    public static void setButtonText(AbstractButton button, String text) {
+        button.setText(text == null || text.length() == 0 ? null : text);
+    }
+
     public static void registerButton(AbstractButton button) {
         button.setFocusPainted(false);
     }

@@ -1,4 +1,5 @@
 package trader.configuration;
 
 public interface ConfigurationListener {
+    void configurationChanged();
 }

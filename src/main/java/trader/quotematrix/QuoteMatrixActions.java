@@ -78,14 +78,14 @@ class QuoteMatrixActions extends PopupOwner implements Refreshable {
             this.addSeparator();
             // Only the page item passes the extra false argument; the grid and list items use the
             // shorter overload.
-            this.pageItem = ClientMenuOwner.createPageItem(TagConstants.PAGE_ITEM, PageTag.PAGE_VIEW, false);
+            this.pageItem = ClientMenuOwner.createMenuItem(TagConstants.PAGE_ITEM, PageTag.PAGE_VIEW, false);
             this.add(this.pageItem);
 
             this.addSeparator();
-            this.gridItem = ClientMenuOwner.createPageItem(TagConstants.GRID_ITEM, PageTag.GRID_VIEW);
+            this.gridItem = ClientMenuOwner.createMenuItem(TagConstants.GRID_ITEM, PageTag.GRID_VIEW);
             this.add(this.gridItem);
 
-            this.listItem = ClientMenuOwner.createPageItem(TagConstants.LIST_ITEM, PageTag.LIST_VIEW);
+            this.listItem = ClientMenuOwner.createMenuItem(TagConstants.LIST_ITEM, PageTag.LIST_VIEW);
             this.add(this.listItem);
 
             this.addSeparator();

@@ -9,7 +9,6 @@ import javax.swing.JToolBar;
 import jclient.AccountInfo;
 import trader.action.ActionException;
 import trader.action.ActionHandle;
-import trader.action.ActionWrapper;
 import trader.action.TabAction;
 import trader.common.HelpLink;
 import trader.common.TitleButtonIcon;
@@ -19,19 +18,18 @@ import java.util.Vector;
 
 import jclient.Contract2;
 
-import pelbetec.selection.SelectionProvider;
-import pelbetec.selection.SelectionProvider2;
 
 /**
  * A tool shown as a tab of a trading window. It holds its content; the methods below are the
  * hooks its kinds answer, each with the answer of a tab that has no such part.
  */
-public class TabItem implements SelectionProvider2 {
+public class TabItem {
     /** A global switch that the tab helpers read; 0 is the normal mode. */
     public static int flag;
 
     private final Object content;
     private TabGroup group;
+    private TradingTab frame;
 
     public TabItem(Object content) {
         this.content = content;
@@ -39,11 +37,6 @@ public class TabItem implements SelectionProvider2 {
 
     public Object getContent() {
         return content;
-    }
-
-    /** The selection of the content, when the content provides one. */
-    public SelectionProvider getSelectionProvider() {
-        return content instanceof SelectionProvider2 ? ((SelectionProvider2) content).getSelectionProvider() : null;
     }
 
     public TabGroup getGroup() {
@@ -255,10 +248,6 @@ public class TabItem implements SelectionProvider2 {
         return false;
     }
 
-    public trader.action.ActionWrapper wrapAction(Runnable runnable) {
-        return null;
-    }
-
     public void setGridLinesVisible(boolean b) {
     }
 
@@ -319,6 +308,21 @@ public class TabItem implements SelectionProvider2 {
     public void setExpanded(boolean allExpanded) {
     }
 
+    /** The trading window now showing this item; null while it is in none. */
     public void setContainer(TradingTab tc) {
+        this.frame = tc;
+    }
+
+    public TradingTab getFrame() {
+        return frame;
+    }
+
+    /** The content as a Swing component, when it is one. */
+    public javax.swing.JComponent getRootComponent() {
+        return content instanceof javax.swing.JComponent ? (javax.swing.JComponent) content : null;
+    }
+
+    public java.awt.Component getComponent() {
+        return content instanceof java.awt.Component ? (java.awt.Component) content : null;
     }
 }

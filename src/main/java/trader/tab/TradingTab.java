@@ -2,12 +2,13 @@ package trader.tab;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.List;
 
+import javax.swing.Action;
 import javax.swing.JComponent;
-import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
@@ -16,29 +17,31 @@ import javax.swing.border.Border;
 
 import jclient.AccountInfo;
 import jclient.AppContext;
+import jclient.TreeItem;
 
 import obtator.ji18n.Language2;
 
-import trader.action.AppAction;
 import trader.common.FrameBounds;
 import trader.common.FrameContext;
 
 /**
- * A trading window: its tools are tab items shown in a tab pane. The selected item lends the
+ * A trading window of the page tree: its tools are tab items shown in a tab pane. The selected item lends the
  * window its toolbar and menu bar.
  */
-public class TradingTab extends JFrame {
+public class TradingTab extends TreeItem {
     public final AppContext context;
 
     private final TabList tabList = new TabList();
     private final JTabbedPane tabPane = new JTabbedPane();
     private JToolBar installedToolBar;
-    private AppAction closeAction;
+    private Action closeAction;
     private AccountInfo linkedAccount;
     private boolean active;
+    /** The trading window that took activity last. */
+    private static TradingTab current;
 
     public TradingTab(AppContext app, FrameBounds initialSize, String title) {
-        super(title);
+        setTitle(title);
         this.context = app;
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         getContentPane().setLayout(new BorderLayout());
@@ -48,7 +51,7 @@ public class TradingTab extends JFrame {
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
                 if (closeAction != null)
-                    closeAction.fireFrom(TradingTab.this);
+                    closeAction.actionPerformed(new ActionEvent(TradingTab.this, 0, "event_bridge"));
             }
         });
     }
@@ -62,12 +65,24 @@ public class TradingTab extends JFrame {
         return context;
     }
 
+    /** A closed window is no longer the current one. */
+    public void dispose() {
+        if (current == this)
+            current = null;
+        super.dispose();
+    }
+
+    /** The trading window the user worked in last, or null before any took activity. */
+    public static TradingTab getCurrent() {
+        return current;
+    }
+
     /** Sizes the window to its content. */
     protected void initialize() {
         pack();
     }
 
-    public void setCloseAction(AppAction action) {
+    public void setCloseAction(Action action) {
         this.closeAction = action;
     }
 
@@ -94,6 +109,7 @@ public class TradingTab extends JFrame {
         boolean was = active;
         active = take;
         if (take) {
+            current = this;
             if (!useOther)
                 installItemBars(getSelectedItem());
             if (!was)
@@ -124,7 +140,7 @@ public class TradingTab extends JFrame {
         return tabList;
     }
 
-    public List getPages() {
+    public List<TabItem> getPages() {
         return tabList.toList();
     }
 
@@ -158,6 +174,7 @@ public class TradingTab extends JFrame {
         if (index < 0 || index > tabList.size())
             index = tabList.size();
         tabList.add(index, item);
+        item.setContainer(this);
         tabPane.insertTab(item.getTitle(), item.getIcon(), componentOf(item), null, index);
     }
 
@@ -167,6 +184,7 @@ public class TradingTab extends JFrame {
             return;
         tabList.remove(item);
         tabPane.removeTabAt(index);
+        item.setContainer(null);
         item.onClose(this);
     }
 
@@ -214,6 +232,12 @@ public class TradingTab extends JFrame {
     public void refreshLayout() {
         getContentPane().validate();
         repaint();
+    }
+
+    /** Gives the window and its items their preferred sizes again. */
+    public void resetLayout() {
+        pack();
+        refreshLayout();
     }
 
     public void relayout() {

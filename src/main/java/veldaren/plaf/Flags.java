@@ -147,4 +147,5 @@ public class Flags implements Theme
     public Color filledColor() { return highlight(); }
     public Color emptyColor() { return lighter(); }
     public Font getSubtitleFont() { return secondaryFont(); }
+    public Font getTitleFont() { return primaryFont(); }
 }

@@ -113,7 +113,7 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 
 	public void updateTitlePanel() {
 		if (m_titlePanel != null) {
-			m_titlePanel.refresh();
+			m_titlePanel.invalidateImages();
 		}
 	}
 
@@ -182,7 +182,7 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 		m_window.removePropertyChangeListener(m_propertyListener);
 		m_window.removeWindowListener(m_activeListener);
 		// The title panel is notified before m_window is cleared.
-		m_titlePanel.windowDetached();
+		m_titlePanel.runWindowAction();
 		m_window = null;
 	}
 
@@ -216,7 +216,7 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 		if (m_window == null) {
 			return false;
 		}
-		m_titlePanel.windowAttached();
+		m_titlePanel.createPopupMenu();
 		if (m_window instanceof Frame) {
 			m_titlePanel.setWindowState(
 					((Frame) m_window).getExtendedState()
@@ -411,7 +411,7 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 
 	public void repaintTitlePanel(boolean syncState) {
 		if (syncState) {
-			m_titlePanel.updateState();
+			m_titlePanel.invalidateImages();
 		}
 		m_root.repaint(m_titlePanel.getBounds());
 	}
@@ -432,7 +432,7 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 	}
 
 	public void syncTitlePanel() {
-		m_titlePanel.sync();
+		m_titlePanel.updateColors();
 	}
 
 	static void applyPendingSize(JtsRootPaneUI ui) {

@@ -113,7 +113,7 @@ public class RootPaneMouseHandler implements MouseInputListener
             }
             
             // let the title pane handle the event first
-            boolean overTitlePane = getTitlePane().handleMouseEvent(ev);
+            boolean overTitlePane = getTitlePane().handleMouse(ev);
             // Once the title pane has consumed the press, neither a move nor a resize starts.
             if (overTitlePane == true)
             {
@@ -194,10 +194,10 @@ public class RootPaneMouseHandler implements MouseInputListener
     {
         if (ev.getButton() == MouseEvent.BUTTON1)
         {
-            getTitlePane().handleMouseEvent(ev);
+            getTitlePane().handleMouse(ev);
             
             // Adjusting ends on every left release, even if no drag took place.
-            rootPaneUI.endAdjusting();
+            rootPaneUI.endDrag();
             
             // see if we need to do a layout
             if ((resizeZone != 0) && (getWindow() != null) && !getWindow().isValid())
@@ -217,7 +217,7 @@ public class RootPaneMouseHandler implements MouseInputListener
         }
         else if (ev.getButton() == MouseEvent.BUTTON3)
         {
-            rootPaneUI.getTitlePane().handleRightClick(ev.getX(), ev.getY());
+            rootPaneUI.getTitlePanel().showMenuAt(ev.getX(), ev.getY());
         }
     }
     
@@ -244,7 +244,7 @@ public class RootPaneMouseHandler implements MouseInputListener
             dialog = (Dialog) w;
         }
         
-        getTitlePane().handleMouseEvent(ev);
+        getTitlePane().handleMouse(ev);
         int d = getResizeZone(w, ev.getX(), ev.getY());
         d = getCursorType(d);
         
@@ -323,9 +323,9 @@ public class RootPaneMouseHandler implements MouseInputListener
         }
         
         // beginAdjusting is called once per drag gesture, on the first drag event.
-        if (!rootPaneUI.isAdjusting())
+        if (!rootPaneUI.isDragging())
         {
-            rootPaneUI.beginAdjusting();
+            rootPaneUI.beginDrag();
         }
         
         final Window w = (Window) ev.getSource();
@@ -376,7 +376,7 @@ public class RootPaneMouseHandler implements MouseInputListener
             }
         }
         
-        rootPaneUI.setWindowBounds(bounds);
+        rootPaneUI.requestResize(bounds);
     }
     
     /**
@@ -394,7 +394,7 @@ public class RootPaneMouseHandler implements MouseInputListener
     {
         Window w = (Window) ev.getSource();
         w.setCursor(defaultCursor);
-        getTitlePane().handleMouseEvent(ev);
+        getTitlePane().handleMouse(ev);
     }
     
     /**
@@ -402,7 +402,7 @@ public class RootPaneMouseHandler implements MouseInputListener
      */
     public void mouseClicked(final MouseEvent ev)
     {
-        getTitlePane().handleMouseEvent(ev);
+        getTitlePane().handleMouse(ev);
     }
     
     /**

@@ -22,11 +22,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import iserver.ServerConfig;
 import jclient.LaunchContext;
 import jclient.Launcher;
 import loginserver.LoginServer;
 import obtator.feature.welcome.Splash;
-import obtator.feature.welcome.SplashScreen;
 import obtator.ji18n.Language2;
 import obtator.jclient.login.LoginModel;
 import obtator.jclient.login.LoginUtils;
@@ -63,11 +63,11 @@ class LoginTest {
     @Test
     void rightPasswordReachesReady() throws Exception {
         submit("trader", "trader1");
-        // The splash shows the last login step once the FIX session is ready.
-        for (int i = 0; i < 100 && !splashShows("Step3..."); i++) {
+        // The server connection counts as up once the FIX session is ready.
+        for (int i = 0; i < 100 && !ServerConfig.getInstance().isConnected(); i++) {
             Thread.sleep(100);
         }
-        assertTrue(splashShows("Step3..."));
+        assertTrue(ServerConfig.getInstance().isConnected());
         assertFalse(((JButton) find(window, JButton.class).get(0)).isEnabled());
     }
 
@@ -91,20 +91,6 @@ class LoginTest {
                 ((JButton) find(window, JButton.class).get(0)).doClick();
             }
         });
-    }
-
-    private static boolean splashShows(String text) {
-        SplashScreen splash = Splash.getSplash();
-        if (splash == null || !splash.isVisible()) {
-            return false;
-        }
-        List labels = find(splash, JLabel.class);
-        for (int i = 0; i < labels.size(); i++) {
-            if (text.equals(((JLabel) labels.get(i)).getText())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private String message() {

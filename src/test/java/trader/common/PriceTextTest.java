@@ -27,4 +27,16 @@ class PriceTextTest {
         assertEquals("1,234.50", ContractText.formatValue(1234.5));
         assertEquals("0.10", Amounts.format(0.1));
     }
+
+    @Test
+    void strikesShowTheirDigitsAndRoutesNameTheirPrimaryExchangeOnlyWhenItDiffers() {
+        assertEquals("150", ContractText.formatStrike(null, 150));
+        assertEquals("102.5", ContractText.formatStrike(null, 102.50));
+        assertEquals("", ContractText.formatStrike(null, Double.MAX_VALUE));
+        assertEquals("", ContractText.formatPrice(null, Double.NaN));
+        assertEquals("SMART/NASDAQ", ContractText.routeText(null, "SMART", "NASDAQ"));
+        assertEquals("ARCA", ContractText.routeText(null, "ARCA", "ARCA"));
+        assertEquals("NYSE", ContractText.routeText(null, " ", "NYSE"));
+        assertEquals("", ContractText.routeText(null, null, null));
+    }
 }

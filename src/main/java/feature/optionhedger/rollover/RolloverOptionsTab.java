@@ -199,7 +199,7 @@ public class RolloverOptionsTab extends TabItem implements ActionSource {
         activityController = new ResizableActivityPane(panel.getSplitPane(), getOrderManager());
         // Needs the panel and split pane, so it runs after they exist.
         loadSettings();
-        tabContainer.addTab(this, TabIndexStrategy.DEFAULT);
+        tabContainer.addPage(this, TabIndexStrategy.DEFAULT);
         if (RolloverPanel.guard == 0) {
             if (!tabContainer.isVisible()) {
                 tabContainer.setVisible(true);

@@ -80,7 +80,7 @@ public class RolloverOptionsTable
 	}
 
 	@Override
-	protected void handleMouseEvent(MouseEvent m) {
+	protected void onMouseEvent(MouseEvent m) {
 		getTableModel().setRows(buildVisibleRows());
 	}
 

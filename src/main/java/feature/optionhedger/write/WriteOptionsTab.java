@@ -201,7 +201,7 @@ public class WriteOptionsTab extends TabItem implements ActionHost {
         // Saved layout and content are restored before the tab is added, so it first appears with
         // them applied.
         initView();
-        portfolioTab.addTab(this, TabIndexStrategy.DEFAULT);
+        portfolioTab.addPage(this, TabIndexStrategy.DEFAULT);
         // The parent tab is made visible, and an apply task is queued to run later.
         if (!WriteOptionsPanel.reversed) {
             if (!portfolioTab.isVisible())

@@ -757,7 +757,7 @@ public class YieldOptimizerTable extends LabelBase {
       Contract2 leg = legForColumn((Column) binder);
 
       // Otherwise the view is unbound so a blank or leg-less column keeps no stale value.
-      if (!visit && !binder.isBlank() && leg != null) {
+      if (!visit && !binder.isActive2() && leg != null) {
          binder.bindView(comp, leg, getDisplaySettings());
       }
       else {

@@ -123,7 +123,7 @@ public class AnalyticsMenu extends ChildAwareMenu {
         
         // The display submenu is added only when display options are not disabled.
         if(!getTradingApp().getConfig().getDisplayOptions().isDisabled()){
-        	DisplayMenu dispMenu = (DisplayMenu) app.getMenuManager().getMenu(DisplayMenu.class);
+        	DisplayMenu dispMenu = (DisplayMenu) app.getActionRegistry().lookup(DisplayMenu.class);
         	dispMenu.setIcon(IconRegistry.DISPLAY.getIcon());
             add(dispMenu);
         }
@@ -134,7 +134,7 @@ public class AnalyticsMenu extends ChildAwareMenu {
 		}
 		
 		// The search submenu is added in every configuration.
-		SearchMenu menu = (SearchMenu) app.getMenuManager().getMenu(SearchMenu.class);
+		SearchMenu menu = (SearchMenu) app.getActionRegistry().lookup(SearchMenu.class);
 		menu.setIcon(IconRegistry.SEARCH.getIcon());
         add(menu); 
         addHeader(TagConstants.DOCS_SECTION);

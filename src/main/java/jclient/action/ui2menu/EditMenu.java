@@ -90,7 +90,7 @@ public class EditMenu extends ChildAwareMenu {
         sideItem = createTickerItem(mainWindow);
         pageSettingsItem = ClientMenuOwner.createMenuItem(TagConstants.PAGE_SETTINGS, PageTag.PAGE_SETTINGS);
         // Kept only as a local, so updateEnabled through menuItems never reaches this item.
-        JMenuItem resetPageItem = ClientMenuOwner.createCommandItem(TagConstants.RESET_PAGE, PageTag.RESET_PAGE);
+        JMenuItem resetPageItem = ClientMenuOwner.createMenuItem(TagConstants.RESET_PAGE, PageTag.RESET_PAGE);
 
         add(cutItem);
         add(copyItem);

@@ -1,4 +1,10 @@
 package jclient.action.ui2menu;
 
-public class MenuItemRefresher {
+import jclient.AppContext;
+
+/**
+ * Refreshes the enabled state of a menu's items from the session.
+ */
+public interface MenuItemRefresher {
+    void update(AppContext app);
 }

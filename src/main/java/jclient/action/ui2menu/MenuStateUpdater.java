@@ -2,6 +2,7 @@ package jclient.action.ui2menu;
 
 import javax.swing.JMenuItem;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Contract2;
 import jclient.RowContext;
@@ -11,7 +12,7 @@ import jclient.RowContext;
  * and that row is spreadable; with EditMenu.disabled set, filter acceptance alone is enough. The
  * secondary item follows the workspace auto-hide setting.
  */
-public abstract class MenuStateUpdater {
+public abstract class MenuStateUpdater implements SubMenuListener {
     public void updateEnabledState(ClientApp mainWindow) {
         boolean disabled = EditMenu.disabled;
         RowContext row;
@@ -40,4 +41,9 @@ public abstract class MenuStateUpdater {
     protected abstract JMenuItem getPrimaryItem();
 
     protected abstract JMenuItem getSecondaryItem();
+
+    /** Updates the items for the main window of the given session. */
+    public void update(AppContext app) {
+        updateEnabledState(app.getMenuOwner().getMainWindow());
+    }
 }

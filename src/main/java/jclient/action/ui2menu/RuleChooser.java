@@ -1,4 +1,11 @@
 package jclient.action.ui2menu;
 
-public class RuleChooser {
+import jclient.AppContext;
+
+/**
+ * Sets the enabled state of a menu's items from what the session allows.
+ */
+public interface RuleChooser {
+
+    void apply(AppContext app);
 }

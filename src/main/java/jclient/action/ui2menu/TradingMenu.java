@@ -58,10 +58,10 @@ public class TradingMenu extends ChildAwareMenu {
     @Override
     public void attachListener() {
     	super.attachListener();
-    	accountItem = ClientMenuOwner.createItem(TagConstants.ACCOUNT, PageTag.ACCOUNT);
+    	accountItem = ClientMenuOwner.createMenuItem(TagConstants.ACCOUNT, PageTag.ACCOUNT);
     	// Always created, but added only when positions are enabled.
-    	JMenuItem positionItem = ClientMenuOwner.createItem(TagConstants.POSITIONS, tradeMenuModel.getPositionsPage());
-    	auditItem = ClientMenuOwner.createItem(TagConstants.AUDIT, PageTag.AUDIT);
+    	JMenuItem positionItem = ClientMenuOwner.createMenuItem(TagConstants.POSITIONS, tradeMenuModel.getPositionsPage());
+    	auditItem = ClientMenuOwner.createMenuItem(TagConstants.AUDIT, PageTag.AUDIT);
         
     	LogMenuAction logAction = new LogMenuAction(this, TagConstants.LOG);
         logGroup = new MenuItemGroup(logAction);
@@ -69,13 +69,13 @@ public class TradingMenu extends ChildAwareMenu {
         SubscribeMenuAction subscribeAction = new SubscribeMenuAction(this, TagConstants.SUBSCRIBE);
         subscribeGroup = new MenuItemGroup(subscribeAction);
         
-        chartItem = ClientMenuOwner.createItem(TagConstants.MISTRADE_REQUEST, PageTag.MISTRADE_REQUEST);
+        chartItem = ClientMenuOwner.createMenuItem(TagConstants.MISTRADE_REQUEST, PageTag.MISTRADE_REQUEST);
         chartItem.addActionListener(new MenuCommandAction(this, FeatureCatalog.AutohideMistradeRequest));
-        ssoItem = ClientMenuOwner.createItem(TagConstants.CLEARING_INSTRUCTIONS, PageTag.CLEARING_INSTRUCTIONS);
+        ssoItem = ClientMenuOwner.createMenuItem(TagConstants.CLEARING_INSTRUCTIONS, PageTag.CLEARING_INSTRUCTIONS);
 		ssoItem.addActionListener(new MenuCommandAction(this, FeatureCatalog.AutohideClearingInstructions));
-        JMenuItem completeItem = ClientMenuOwner.createItem(TagConstants.COMPLETED_ORDERS, new MenuModel(getClient()).getCompletedOrdersPage());
+        JMenuItem completeItem = ClientMenuOwner.createMenuItem(TagConstants.COMPLETED_ORDERS, new MenuModel(getClient()).getCompletedOrdersPage());
         completeItem.addActionListener(new MenuCommandAction(this, FeatureCatalog.AutohideCompletedOrders));
-		JMenuItem oatsItem = ClientMenuOwner.createItem(TagConstants.OATS_REPORTS, PageTag.OATS_REPORTS);
+		JMenuItem oatsItem = ClientMenuOwner.createMenuItem(TagConstants.OATS_REPORTS, PageTag.OATS_REPORTS);
 		oatsItem.addActionListener(new MenuCommandAction(this, FeatureCatalog.AutohideOatsReports));
         addHeader(TagConstants.TRADE_SECTION);
         this.add(accountItem);
@@ -102,7 +102,7 @@ public class TradingMenu extends ChildAwareMenu {
 				this.add(oatsItem);
             addHeader(TagConstants.REPORTS_SECTION);
             if (getTradingApp().hasFullAccess()) {
-                this.add(ClientMenuOwner.createItem(TagConstants.SERVICES, PageTag.SERVICES_ADMIN));
+                this.add(ClientMenuOwner.createMenuItem(TagConstants.SERVICES, PageTag.SERVICES_ADMIN));
             }
             this.add(subscribeGroup); // Subscribe
 
@@ -116,7 +116,7 @@ public class TradingMenu extends ChildAwareMenu {
 				this.add(oatsItem);
             addHeader(TagConstants.REPORTS_SECTION);
             if (AppFlags.isEligible(getTradingApp().getLoginInfo().getUserType())) {
-                this.add(ClientMenuOwner.createItem(TagConstants.SERVICES, PageTag.SERVICES));
+                this.add(ClientMenuOwner.createMenuItem(TagConstants.SERVICES, PageTag.SERVICES));
             }
             this.add(this.subscribeGroup);
 
@@ -170,7 +170,7 @@ public class TradingMenu extends ChildAwareMenu {
 
         // If no FeatureMenu is registered, the SSO and mistrade items are visible only on server
         // login.
-        FeatureMenu featureMenu = (FeatureMenu) getClient().getMenuManager().getMenu(FeatureMenu.class);
+        FeatureMenu featureMenu = (FeatureMenu) getClient().getActionRegistry().lookup(FeatureMenu.class);
         ssoItem.setVisible(getTradingApp().isServerLogin() || (featureMenu != null && featureMenu.hasFeature(SsoAction.FM_DVP.action())));
         chartItem.setVisible(getTradingApp().isServerLogin() || (featureMenu != null && featureMenu.hasFeature(SsoAction.CS_TRADE_CANCEL.action())));
         

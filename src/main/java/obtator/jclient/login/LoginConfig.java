@@ -1,4 +1,7 @@
 package obtator.jclient.login;
 
-public class LoginConfig {
+/**
+ * The login of a service connection: the session's user, password and token.
+ */
+public class LoginConfig extends LoginClient {
 }

@@ -1,6 +1,7 @@
 package trader.common.data;
 
 import jclient.Contract2;
+import jclient.Instrument2;
 
 /**
  * Hears a contract whose data arrived. Its kinds answer under one of the names below; each hands
@@ -8,6 +9,12 @@ import jclient.Contract2;
  */
 public interface DataListener
 {
+    /** A changed instrument; a contract goes on to onData. */
+    default void onChange(Instrument2 item) {
+        if (item instanceof Contract2)
+            onData((Contract2) item);
+    }
+
     default void onData(Contract2 contract) {
         deliver(contract);
     }

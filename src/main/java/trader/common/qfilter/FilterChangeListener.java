@@ -1,4 +1,5 @@
 package trader.common.qfilter;
 
 public interface FilterChangeListener {
+    void filterChanged(FilterEvent event);
 }

@@ -1,5 +1,9 @@
 package trader.configuration.data;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.AppContext;
 import jclient.ClientApp;
 import jtable.layout.HeaderMode;
 import jtable.layout.LayoutMode;
@@ -20,6 +24,14 @@ public class TraderConfig extends ElementProps {
     private boolean buttonsExpanded = true;
     private boolean buttonsVisible = true;
     private boolean priceChangeEnabled;
+    private boolean autoSave;
+    private boolean layoutSaved = true;
+    private boolean defaultConfig = true;
+    private boolean standalone;
+    private int version;
+    private AppContext context;
+    private final ArrayList editors = new ArrayList();
+    private final ArrayList items = new ArrayList();
 
     public TraderConfig(ConfigType type) {
         this(type, null);
@@ -169,5 +181,97 @@ public class TraderConfig extends ElementProps {
 
     public boolean isDeepBook() {
         return false;
+    }
+
+    /** Whether the configuration is written back whenever the settings are saved. */
+    public boolean isAutoSave() {
+        return autoSave;
+    }
+
+    public void setAutoSave(boolean autoSave) {
+        this.autoSave = autoSave;
+    }
+
+    /** Whether the column layout is saved with the configuration. */
+    public boolean isLayoutSaved() {
+        return layoutSaved;
+    }
+
+    public void setLayoutSaved(boolean saved) {
+        this.layoutSaved = saved;
+    }
+
+    /** A configuration is the default one until the user makes it their own. */
+    public boolean isDefault() {
+        return defaultConfig;
+    }
+
+    public void setDefault(boolean isDefault) {
+        this.defaultConfig = isDefault;
+    }
+
+    /** A standalone tool opens in a window of its own. */
+    public boolean isStandalone() {
+        return standalone;
+    }
+
+    public void setStandalone(boolean standalone) {
+        this.standalone = standalone;
+    }
+
+    /** The version of the stored settings this configuration was read from. */
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    /** Binds the configuration to the session; kinds fill their defaults after calling this. */
+    public void init(AppContext appContext) {
+        this.context = appContext;
+    }
+
+    /** The session connected; the configuration is bound to it. */
+    public void onConnected(AppContext appContext) {
+        this.context = appContext;
+    }
+
+    public AppContext getAppContext() {
+        return context != null ? context : AppContext.getInstance();
+    }
+
+    public HotkeyMgr getHotkeys() {
+        return getHotkeyMgr();
+    }
+
+    public HotkeyMgr getHotkeySettings() {
+        return getHotkeyMgr();
+    }
+
+    /** Observers of the settings hear of each change of the configuration. */
+    public ConfigSettings getChangeNotifier() {
+        return settings;
+    }
+
+    /** Adds an editor page shown in the configuration dialog. */
+    public void addEditor(Object editor) {
+        if (editor != null)
+            editors.add(editor);
+    }
+
+    public List getEditors() {
+        return editors;
+    }
+
+    /** Adds a panel item of the configuration dialog. */
+    public void addItem(Object item) {
+        if (item != null)
+            items.add(item);
+    }
+
+    public List getItems() {
+        return items;
     }
 }

@@ -1914,7 +1914,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			return;
 		}
 		primaryContract.getTickSubscriptions().remove(GenericTick.NEWS, tickListener);
-		rssSubscription.dispose();
+		rssSubscription.clearAll();
 		rssSubscription = null;
 	}
 

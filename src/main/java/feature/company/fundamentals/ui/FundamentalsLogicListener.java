@@ -15,7 +15,7 @@ class FundamentalsLogicListener implements FundamentalsListener
 
 	@Override public void onFundamentalsEvent(FundamentalsEvent2 event)
 	{
-		FundamentalsPanel.onLogicEvent(this.panel, event);
+		FundamentalsPanel.handleEventOf(this.panel, event);
 	}
 
 	final FundamentalsPanel panel;

@@ -102,7 +102,7 @@ public class FuturesPanel extends JPanel
   {
     // Only events of type 1 while FUTURES is the selected type start a PlotView, which is handed
     // to StringUtils.runLater rather than run here.
-    if((dataSource.getModel().getState().getSelection().getType() == FundamentalsType.FUTURES) && (p_Event.getEventType() == 1))
+    if((dataSource.getModel().getState().getSelection().getType() == FundamentalsType.FUTURES) && (p_Event.getId() == 1))
     {
       StringUtils.runLater(new PlotView(this));
     }

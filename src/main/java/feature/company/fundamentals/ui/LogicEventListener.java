@@ -10,10 +10,10 @@ class LogicEventListener
     implements FundamentalsListener
 {
 
-    public void handleEvent(FundamentalsEvent2 event)
+    public void onFundamentalsEvent(FundamentalsEvent2 event)
     {
         // Only event types 20 to 24 refresh the quote panel; all other types are ignored.
-        switch(event.getType())
+        switch(event.getId())
         {
         case 20:
         case 21:

@@ -75,7 +75,7 @@ class MktDepthPanel extends JPanel
   private void dispatchStatus(FundamentalsEvent2 p_Event)
   {
     // Only events of type 1 while MARKET_DEPTH is selected refresh the header.
-    if((context.getModel().getState().getSelection().getType() == FundamentalsType.MARKET_DEPTH) && (p_Event.getEventType() == 1))
+    if((context.getModel().getState().getSelection().getType() == FundamentalsType.MARKET_DEPTH) && (p_Event.getId() == 1))
     {
       refreshSelection();
     }

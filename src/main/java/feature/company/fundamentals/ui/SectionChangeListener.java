@@ -16,7 +16,7 @@ class SectionChangeListener implements FundamentalsListener
     }
 
     @Override
-    public void onFundamentalsChanged(FundamentalsEvent2 arg0)
+    public void onFundamentalsEvent(FundamentalsEvent2 arg0)
     {
         CompanyFundamentalsPanel.handleChange(panel, arg0);
     }

@@ -14,7 +14,7 @@ class SectionsChangeListener implements FundamentalsListener{
     }
 
     @Override
-    public void onStateChanged(final FundamentalsEvent2 event) {
+    public void onFundamentalsEvent(final FundamentalsEvent2 event) {
         DataPanel.handleEvent(this.panel, event);
     }
 }

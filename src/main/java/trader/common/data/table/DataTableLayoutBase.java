@@ -5,4 +5,7 @@ import jcolumn.Layout;
 public class DataTableLayoutBase {
 	public DataTableLayoutBase(Layout layout, Object mode) {
 	}
+
+    public void applyLayout() {
+    }
 }

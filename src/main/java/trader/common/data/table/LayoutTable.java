@@ -6,4 +6,7 @@ import jtable.layout.LayoutMode;
 public class LayoutTable {
 	public LayoutTable(Layout layout, LayoutMode mode) {
 	}
+
+    public void onLayoutUpdated() {
+    }
 }

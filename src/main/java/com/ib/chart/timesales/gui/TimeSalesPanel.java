@@ -817,7 +817,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
    }
 
    private void applyScheduleZone( TradingSchedule schedule ) {
-      setDisplayTimeZone( TimeZoneLookup.getTimeZone( schedule.getTimeZoneId() ) );
+      setDisplayTimeZone( TimeZoneLookup.findTimeZone( schedule.getTimeZoneId() ) );
    }
 
    /** Use given {@code target}, initialize anchor based on navigation mode */
