@@ -117,7 +117,7 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
         // With positions in both accounts the weights are absolute quantities. For example,
         // quantities 3 and -1 with values 10 and 20 give 10*0.75 + 20*0.25 = 12.5.
         // Double.MAX_VALUE marks a missing value, and then the other side is used alone.
-        if( ContractParameter.isSet( cPrimary.getPosition()) && ContractParameter.isSet( cGuam.getPosition()) ) {
+        if( ContractParameter.isValidNumber( cPrimary.getPosition()) && ContractParameter.isValidNumber( cGuam.getPosition()) ) {
             if( v1 != Double.MAX_VALUE && v2 != Double.MAX_VALUE){
                 double w1 =  Math.abs( cPrimary.getQuantity() );
                 double w2 =  Math.abs( cGuam.getQuantity() );
@@ -133,10 +133,10 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
         } else {
             // With only one position set, that account's value is returned even if it is
             // Double.MAX_VALUE.
-            if( ContractParameter.isSet( cPrimary.getPosition() ) ) {
+            if( ContractParameter.isValidNumber( cPrimary.getPosition() ) ) {
                 return v1;
             }
-            if( ContractParameter.isSet( cGuam.getPosition() ) ) {
+            if( ContractParameter.isValidNumber( cGuam.getPosition() ) ) {
                 return v2;
             } else {
                 return Double.MAX_VALUE;

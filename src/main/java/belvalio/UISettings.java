@@ -1284,7 +1284,7 @@ public class UISettings implements Configurable {
         if (m_layoutMgr == null) {
             m_layoutMgr = new ArLayout();
         }
-        m_layoutMgr.init(getContext());
+        m_layoutMgr.initLayouts(getContext());
 
         if (m_scannerLayoutConfig == null) {
             m_scannerLayoutConfig = new ScannerLayoutConfig();

@@ -1,4 +1,18 @@
 package jalrotor;
 
+import jfix.MetricsPanel;
+
+import jutils.StringUtils;
+
+/**
+ * The account data of the session.
+ */
 public class AccountData {
+    /**
+     * Entries of the account lists that stand for no single account or group: a blank name and
+     * the "All" selection.
+     */
+    public boolean isSpecialAccount(String accountOrGroup) {
+        return MetricsPanel.isBlank(accountOrGroup) || StringUtils.safeEquals(accountOrGroup.trim(), "All");
+    }
 }

@@ -1,4 +1,10 @@
 package jalrotor;
 
-public class TradeFilter {
+import app.portfolio.Trade;
+
+/**
+ * Decides which trades a view shows.
+ */
+public abstract class TradeFilter {
+    public abstract boolean accept(Trade trade);
 }

@@ -20,6 +20,8 @@ public class DeepDataMessage {
     private OrderPrice bidSize;
     private OrderPrice askPrice;
     private OrderPrice askSize;
+    private OrderPrice lastPrice;
+    private OrderPrice lastSize;
 
     public DeepDataMessage(Object data, MarketDataType type) {
         this.data = data;
@@ -86,5 +88,21 @@ public class DeepDataMessage {
 
     public void setAskSize(OrderPrice askSize) {
         this.askSize = askSize;
+    }
+
+    public OrderPrice getLastPrice() {
+        return lastPrice;
+    }
+
+    public void setLastPrice(OrderPrice lastPrice) {
+        this.lastPrice = lastPrice;
+    }
+
+    public OrderPrice getLastSize() {
+        return lastSize;
+    }
+
+    public void setLastSize(OrderPrice lastSize) {
+        this.lastSize = lastSize;
     }
 }

@@ -14,7 +14,7 @@ public class Order {
     public static final int ASK_SIZE = 5;
 
     private final int orderId;
-    private final int operation;
+    private int operation;
     private final String exchange;
     private final Map<Integer, OrderPrice> fields = new HashMap<Integer, OrderPrice>();
     private int position = -1;
@@ -97,5 +97,17 @@ public class Order {
 
     public boolean isMarketMakerChanged() {
         return marketMakerChanged;
+    }
+
+    /**
+     * Turns this order into an update (or other operation) of the level at the position, with the
+     * new size and the level's price in ticks of the tick size.
+     */
+    public void setUpdate(int operation, int position, int size, double price, double tickSize) {
+        this.operation = operation;
+        this.position = position;
+        boolean ask = getSideCode() == '2';
+        setField(ask ? ASK_SIZE : BID_SIZE, new OrderPrice(1, size));
+        setField(ask ? ASK_PRICE : BID_PRICE, OrderPrice.fromPrice(price, tickSize));
     }
 }

@@ -2,6 +2,7 @@ package jclient;
 
 import jalrotor.def.AccountSpec;
 
+import jclient.popup.PopupMenuHolder;
 import jclient.popup.TablePopupMenu2;
 
 import jcolumn.Layout;

@@ -40,6 +40,7 @@ import jfix.FixDictionary;
 import jfix.FixReader;
 import jfix.FixRequest;
 import jfix.FuseEvent;
+import jfix.WarningGroups;
 import jfix.MetricsPanel;
 import jfix.PositionCache;
 import jfix.ReqIdValueField;
@@ -61,6 +62,8 @@ import trader.common.order.OrderService;
 import trader.configuration.gui.ConfigDialog;
 import trader.order.OrderMessages;
 import trader.portfolio.AccountManager;
+import trader.portfolio.AccountSettings;
+import chart.settings.ManagerContext;
 import trader.portfolio.PortfolioRegistry;
 import trader.tab.ClickTraderWindow;
 import trader.tab.TabContext;
@@ -107,7 +110,7 @@ public class AppContext {
     private Branding branding = new Branding();
     private String clearingRulesFilePath;
     private Client client = new Client();
-    private CompanyInfo companyInfo = new CompanyInfo();
+    private CompanyInfo companyInfo;
     private ConfigDialog configDialog = new ConfigDialog();
     private ConnectionConfig connectionConfig = new ConnectionConfig();
     private ContractData contractData = new ContractData();
@@ -123,8 +126,6 @@ public class AppContext {
     private ExchangeFilter exchangeFilter = new ExchangeFilter();
     private String executionsFile;
     private FAController faController = new FAController();
-    private FeatureHandler featureHandler;
-    private FeatureRegistry featureRegistry = new FeatureRegistry();
     private FeatureUsage featureUsage = new FeatureUsage();
     private FixDictionary fixDictionary = new FixDictionary();
     private Font font;
@@ -520,11 +521,11 @@ public class AppContext {
     }
 
     public FeatureHandler getFeatureHandler() {
-        return featureHandler;
+        return features;
     }
 
     public FeatureRegistry getFeatureRegistry() {
-        return featureRegistry;
+        return features;
     }
 
     public FeatureUsage getFeatureUsage() {
@@ -1416,7 +1417,134 @@ public class AppContext {
      */
     public void start() {
         if (mainFrame == null)
-            mainFrame = new MainWin();
+            mainFrame = new MainWin(this);
         started = true;
+    }
+
+    /**
+     * The session's line to the server; the login hand-over sets it.
+     */
+    public jconnection.Connection connection;
+
+    /**
+     * The login hand-over fills the session's facts before start().
+     */
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public void setSettingsDir(String settingsDir) {
+        this.settingsDir = settingsDir;
+    }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    /** The one object that answers for the features of the program and tells of their changes. */
+    public Features getFeatureManager() {
+        return features;
+    }
+
+    public boolean isFeatureEnabled(FeatureRule rule) {
+        return features.isEnabled(rule);
+    }
+
+    public boolean isEnabled(FeatureRule rule) {
+        return features.isEnabled(rule);
+    }
+
+    public jconnection.Connection getConnection() {
+        return connection;
+    }
+
+    /** The advisor's groups, profiles and aliases. */
+    public FAController getFaManager() {
+        return faController;
+    }
+
+    private final PageList pageList = new PageList();
+    private final WarningGroups warningGroups = new WarningGroups();
+    private final SecCache secCache = new SecCache();
+    private final QAHelper qaHelper = new QAHelper();
+    private final AccountSettings accountSettings = new AccountSettings();
+    private final ManagerContext chartConfig = new ManagerContext();
+
+    /** The pages of the session. */
+    public PageList getPageList() {
+        return pageList;
+    }
+
+    /** The page the main window shows; null before it shows one. */
+    public AccountInfo getActivePage() {
+        return mainFrame == null ? null : mainFrame.getAccountInfo();
+    }
+
+    public AccountInfo getActiveAccount() {
+        return getActivePage();
+    }
+
+    public WarningGroups getWarningGroups() {
+        return warningGroups;
+    }
+
+    public SecCache getSecCache() {
+        return secCache;
+    }
+
+    public QAHelper getQaHelper() {
+        return qaHelper;
+    }
+
+    public AccountSettings getAccountSettings() {
+        return accountSettings;
+    }
+
+    public ManagerContext getChartConfig() {
+        return chartConfig;
+    }
+
+    private final AccountRegistry accountRegistry = new AccountRegistry();
+    private final ClientSettings clientSettings = new ClientSettings();
+    private String currentAccount;
+
+    /** The accounts of the session. */
+    public AccountRegistry getAccountRegistry() {
+        return accountRegistry;
+    }
+
+    /** The user's settings that the client reads while it runs. */
+    public ClientSettings getClientSettings() {
+        return clientSettings;
+    }
+
+    /** The account the user works in; null until the session names one. */
+    public String getCurrentAccount() {
+        return currentAccount;
+    }
+
+    public void setCurrentAccount(String currentAccount) {
+        this.currentAccount = currentAccount;
+    }
+
+    private boolean autoSaveSettings;
+
+    /** Ends the session and the program. */
+    public void exit() {
+        logOff();
+        System.exit(0);
+    }
+
+    /** Whether the settings are saved on their own when the session ends. */
+    public boolean isAutoSaveSettings() {
+        return autoSaveSettings;
+    }
+
+    public void setAutoSaveSettings(boolean autoSaveSettings) {
+        this.autoSaveSettings = autoSaveSettings;
     }
 }

@@ -1,29 +1,33 @@
 package jclient;
 
 import feature.clearing.OrderRouter;
+import feature.selector.FeatureUsage;
 import feature.selector.Features;
+import feature.subscription.Subscriptions;
 import java.awt.Window;
 import jsecdef.SecDefClient;
-import jtoolbar.ToolbarManager;
-import pelbetec.HotkeyMgr;
 import trader.order.ManagedAccount;
-import trader.tab.ClickTraderWindow;
+import trader.portfolio.AccountManager;
 import veldaren.Config;
 
 /**
- * The running application: the context the session creates once it is ready. ClientApp and
- * AppContext name the same instance.
+ * The application's main window: created once when the session is ready, it is the window the
+ * menus, pages and dialogs of the program act for. Its context is the AppContext it was made with.
  */
-public class ClientApp extends AppContext {
-    public ClientApp() {
+public class ClientApp extends ClientMenuOwner {
+    private static ClientApp instance;
+
+    public ClientApp(AppContext context) {
+        super(context);
+        instance = this;
     }
 
     public static ClientApp getInstance() {
-        return (ClientApp) AppContext.getInstance();
+        return instance;
     }
 
     public static ClientApp instance() {
-        return getInstance();
+        return instance;
     }
 
     /**
@@ -35,31 +39,23 @@ public class ClientApp extends AppContext {
 
     public static int controlFlag;
     private SecDefClient secDefClient = new SecDefClient();
-    private String settingsDirectory;
-    private ToolbarManager toolbarManager = new ToolbarManager();
     private boolean iaRunning;
     private boolean indexDataEnabled;
     private boolean placeholderEnabled;
-    private boolean ready;
-    private boolean welcomeReady;
-    private Window mainWindow;
     private ManagedAccount orderManager = new ManagedAccount();
     private int connectionState;
 
     public AppContext getAppContext() {
-        return this;
+        return getContext();
     }
 
     public SecDefClient getSecDefClient() {
         return secDefClient;
     }
 
+    /** The folder of the session's settings files. */
     public String getSettingsDirectory() {
-        return settingsDirectory;
-    }
-
-    public ToolbarManager getToolbarManager() {
-        return toolbarManager;
+        return getContext().getSettingsDir();
     }
 
     public boolean isIaRunning() {
@@ -74,12 +70,12 @@ public class ClientApp extends AppContext {
         return placeholderEnabled;
     }
 
-    public boolean isWelcomeReady() {
-        return welcomeReady;
+    public static Window mainWindow() {
+        return instance;
     }
 
-    public static Window mainWindow() {
-        return getInstance().mainWindow;
+    public static Window getActiveWindow() {
+        return AppContext.getActiveWindow();
     }
 
     public ManagedAccount orderManager() {
@@ -90,4 +86,70 @@ public class ClientApp extends AppContext {
         this.connectionState = connectionState;
     }
 
+    /** Where the use of the program's features is recorded. */
+    public FeatureUsage getFeatureTracker() {
+        return getContext().getFeatureUsage();
+    }
+
+    // What the pages and menus reach through the main window is the session's, kept by its context.
+
+    public ClientMenuOwner getMainFrame() {
+        return this;
+    }
+
+    public Features getFeatures() {
+        return getContext().getFeatures();
+    }
+
+    public AccountInfo getActivePage() {
+        return getAccountInfo();
+    }
+
+    public Config getConfig() {
+        return getContext().getConfig();
+    }
+
+    public jclient.page.PageManager getPageManager() {
+        return getContext().getPageManager();
+    }
+
+    public OrderRouter getOrderRouter() {
+        return getContext().getOrderRouter();
+    }
+
+    public String getAccount() {
+        return getContext().getAccount();
+    }
+
+    public boolean isReadOnly() {
+        return getContext().isReadOnly();
+    }
+
+    public void showError(String key) {
+        getContext().showError(key);
+    }
+
+    public boolean isAccountSummaryEnabled() {
+        return getContext().isAccountSummaryEnabled();
+    }
+
+    public AccountManager getAccountManager() {
+        return getContext().getAccountManager();
+    }
+
+    public boolean isInitialized() {
+        return AppContext.isInitialized();
+    }
+
+    public boolean isReady() {
+        return getContext().isReady();
+    }
+
+    public Subscriptions getSubscriptions() {
+        return getContext().getSubscriptions();
+    }
+
+    public String getCurrentAccount() {
+        return getContext().getCurrentAccount();
+    }
 }

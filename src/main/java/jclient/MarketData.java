@@ -6,6 +6,9 @@ import obtator.jutils.Logger;
 
 public class MarketData {
 
+    /** Stands in for a record that has not come yet: every value reads as not set. */
+    public static final MarketData PLACEHOLDER = new MarketData();
+
     private int Ac;
     private int Bc;
     private int Cc;

@@ -2,6 +2,9 @@ package jclient;
 
 public class RequestFactory {
 
+    /** The factory for requests that need no ids of their own. */
+    public static final RequestFactory DEFAULT = new RequestFactory();
+
     private int id;
     private int primaryId;
     private int secondaryId;

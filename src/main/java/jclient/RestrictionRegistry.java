@@ -135,8 +135,10 @@ public class RestrictionRegistry {
                     ;
                 }
                 ;
-            } else if (issuer_.equals(context.getCurrentAccount().getDescription())) {
-                list.add(context.getCurrentAccount().getName());
+            } else {
+                final AccountEntry current = (AccountEntry) context.getAccountRegistry().getAccounts().get(context.getCurrentAccount());
+                if (current != null && issuer_.equals(current.getDescription()))
+                    list.add(current.getName());
             }
             ;
             listCache.put(issuer_, list);

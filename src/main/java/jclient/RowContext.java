@@ -485,11 +485,11 @@ implements Comparable, NameConsumer {
     public String getUnderlyingText(Layout layout) {
         String title = this.getTitle();
         if (title != null) return this.getTitle();
-        return UnderlyingColumn.getUnderlying(this, layout.getColumnConfig());
+        return UnderlyingColumn.symbolOf(this, layout.showsUnderlying());
     }
 
     public String getDescriptionText(Layout layout) {
-        return DescriptionColumn.getDescription(this, layout.getColumnConfig());
+        return DescriptionColumn.getDescription(this, layout.isColorCode());
     }
 
     public static boolean isSpecialRow(RowContext rowContext) {

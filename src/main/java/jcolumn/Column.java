@@ -2,12 +2,14 @@ package jcolumn;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.util.Comparator;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
 
 import feature.messages.MessageSettings;
 import feature.selector.FeatureRule;
@@ -19,6 +21,9 @@ import jcolumn.sort.Sortable;
 
 import jfix.OrderType;
 
+import jtable.basic.ColumnTableModel;
+import jtable.basic.ShowableColumn;
+import jtable.basic.TextRenderer;
 import jtable.jtsrow.JtsRow;
 
 import trader.common.tag.DescriptionTag;
@@ -28,7 +33,7 @@ import trader.common.tag.DescriptionTag;
  * the column chooser; it is bound to a layout and the application context by init, reads its value
  * from a row and styles the cell that shows it.
  */
-public abstract class Column implements Sortable, IdentifierColumn, ColumnMeta, Cloneable {
+public abstract class Column extends ShowableColumn implements Sortable, IdentifierColumn, ColumnMeta {
     /**
      * Flow flags that the columns read and keep at their default.
      */
@@ -51,7 +56,6 @@ public abstract class Column implements Sortable, IdentifierColumn, ColumnMeta, 
     protected Color m_bg;
     protected boolean m_enabled = true;
     protected boolean m_secondaryMode;
-    private boolean m_shown = true;
     protected transient TableCellEditor m_cellEditor;
     protected transient Layout m_layout;
     protected transient Comparator m_comparator;
@@ -239,16 +243,56 @@ public abstract class Column implements Sortable, IdentifierColumn, ColumnMeta, 
         return 0;
     }
 
-    public boolean shown() {
-        return m_shown;
+    public String getFooterText(ColumnTableModel model) {
+        return null;
     }
 
-    public void setShown(boolean shown) {
-        m_shown = shown;
+    public String getTooltip(ColumnTableModel model, Object row, MouseEvent e) {
+        return m_toolTip;
     }
 
-    public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+    /**
+     * The tooltip of the column's header.
+     */
+    public String getTooltip(ColumnTableModel model) {
+        return m_toolTip;
+    }
+
+    public TableCellRenderer getRenderer(ColumnTableModel model) {
+        return TextRenderer.INSTANCE;
+    }
+
+    public void onRenderCell(ColumnTableModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+        if (cell instanceof JLabel) {
+            ((JLabel) cell).setHorizontalAlignment(m_alignment);
+        }
+        if (!isSelected && usesDefaultStyle()) {
+            applyDefaultColors(cell);
+        }
+    }
+
+    /**
+     * Whether the column's cells are grouped in sections in the table.
+     */
+    public boolean hasSections(ColumnTableModel model) {
+        return false;
+    }
+
+    public boolean isEditable(ColumnTableModel model, Object row) {
+        return m_cellEditor != null;
+    }
+
+    public TableCellEditor getEditor(ColumnTableModel model, Object row) {
+        return m_cellEditor;
+    }
+
+    public void onEditCell(ColumnTableModel model, Object row, Component editor, boolean isSelected) {
+    }
+
+    /**
+     * Columns without an editor take no values.
+     */
+    public void onValueSet(ColumnTableModel model, Object row, Object value) {
     }
 
     /**

@@ -223,7 +223,22 @@ class ColumnCatalog {
         "jcolumn.summary.NetAndCommissionColumn",
     };
 
+    /**
+     * The base of the order columns, looked up like the columns themselves.
+     */
+    private static final Class ORDER_COLUMN = load("jcolumn.OrderColumn");
+
     private ColumnCatalog() {
+    }
+
+    private static Class load(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (LinkageError e) {
+            return null;
+        }
     }
 
     static void registerAll() {
@@ -232,7 +247,7 @@ class ColumnCatalog {
             if (column == null) {
                 continue;
             }
-            if (column instanceof OrderColumn) {
+            if (ORDER_COLUMN != null && ORDER_COLUMN.isInstance(column)) {
                 OrderColumns.ALL.add(column);
             } else {
                 TickerColumns.ALL.add(column);

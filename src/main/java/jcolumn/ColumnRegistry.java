@@ -22,8 +22,11 @@ public class ColumnRegistry {
         s_byId.put(Integer.valueOf(prototype.getId()), prototype);
     }
 
-    public static synchronized Column getPrototype(int id) {
-        return (Column) s_byId.get(Integer.valueOf(id));
+    public static Column getPrototype(int id) {
+        TickerColumns.ensureInitialized();
+        synchronized (ColumnRegistry.class) {
+            return (Column) s_byId.get(Integer.valueOf(id));
+        }
     }
 
     /**
@@ -33,10 +36,13 @@ public class ColumnRegistry {
         return copy(getPrototype(id));
     }
 
-    public static synchronized Column createByKey(int key) {
-        for (Object prototype : s_byId.values()) {
-            if (((Column) prototype).getKey() == key) {
-                return copy((Column) prototype);
+    public static Column createByKey(int key) {
+        TickerColumns.ensureInitialized();
+        synchronized (ColumnRegistry.class) {
+            for (Object prototype : s_byId.values()) {
+                if (((Column) prototype).getKey() == key) {
+                    return copy((Column) prototype);
+                }
             }
         }
         return null;

@@ -7,6 +7,8 @@ import java.util.Vector;
 
 import feature.selector.RuleSet;
 
+import jutils.Identity;
+
 import obtator.jutils.Logger;
 
 /**
@@ -142,6 +144,7 @@ public class Columns extends Vector {
      * Adds the registered ticker columns that the column chooser lists under the category.
      */
     public void addColumnGroup(int categoryId) {
+        TickerColumns.ensureInitialized();
         for (int i = 0; i < TickerColumns.ALL.size(); i++) {
             Column column = TickerColumns.ALL.getColumn(i);
             UbCollection entries = column.getMenuEntries();
@@ -337,5 +340,18 @@ public class Columns extends Vector {
             Column column = (Column) get(i);
             out.log("  " + column.getId() + " " + column.getHeaderText() + (column.shown() ? "" : " (hidden)"));
         }
+    }
+
+    /**
+     * The ids of the given set that this list has a column for, in the set's order.
+     */
+    public Identity matchingIds(Identity ids) {
+        Identity matching = new Identity();
+        for (int i = 0; i < ids.size(); i++) {
+            if (contains(ids.get(i))) {
+                matching.add(ids.get(i));
+            }
+        }
+        return matching;
     }
 }

@@ -144,7 +144,7 @@ public class DividendsColumn extends TickerColumn {
           && ((DataRow) a).getContract() != null && ((DataRow) b).getContract() != null) {
             // Rows are grouped by contract type first; yields are compared only within the same
             // type.
-            int x = ((DataRow) a).getContract().getType().compareType(((DataRow) b).getContract().getType());
+            int x = ((DataRow) a).getContract().getType().compareWith(((DataRow) b).getContract().getType());
             if( x == 0) {
                 Double da = DividendsColumn.getYieldPercent((DataRow) a);
                 Double db = DividendsColumn.getYieldPercent((DataRow) b);

@@ -42,7 +42,7 @@ class EditorMouseAdapter extends MouseAdapter {
             if (!rightMouseButton)
                 return;
 
-            underlyingColumn.cellEditor.stopCellEditing();
+            underlyingColumn.m_cellEditor.stopCellEditing();
         }
 
         // replays the right click so it reaches the table once editing has stopped

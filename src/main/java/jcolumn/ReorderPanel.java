@@ -24,7 +24,7 @@ import trader.common.tag.DescriptionTag;
  * Scrollable, titled list with Move Up and Move Down buttons and a show/hide-disabled toggle on
  * the east side. Subclasses can add controls through addExtraControls.
  */
-public class ReorderPanel extends JPanel {
+public class ReorderPanel extends JPanel implements RepaintProvider {
     private final ReorderList list;
     private JButton[] buttons;
     /**

@@ -3,6 +3,7 @@ package jcolumn;
 import java.util.Comparator;
 import java.util.Iterator;
 
+import jclient.Contract2;
 import jclient.RowContext;
 import jclient.AppContext;
 
@@ -78,7 +79,7 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
 	/** {@inheritDoc} */
 	@Override
 	public final Object getValue( RowContext c) {
-	    return c.getSymbolText( m_layout);
+	    return c.getUnderlyingText( m_layout);
 	}
 	
 	@Override
@@ -127,4 +128,20 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
         getAppContext().getMainFrame().refresh();
     }
     
+
+    /**
+     * The symbol a row shows: the symbol of its contract's underlying when the layout shows
+     * underlyings and the contract has one, else the contract's own symbol; null without a
+     * contract.
+     */
+    public static String symbolOf(RowContext row, boolean showsUnderlying) {
+        Contract2 contract = row.getSnapshot();
+        if (contract == null) {
+            return null;
+        }
+        if (showsUnderlying && contract.getUnderlyingSymbol() != null) {
+            return contract.getUnderlyingSymbol();
+        }
+        return contract.getSymbol();
+    }
 }

@@ -1,8 +1,13 @@
 package jconnection;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import jconnection.service.ServerEntry;
+import jconnection.service.ServiceQuery;
+import jconnection.service.ServiceRequest;
 import jconnection.service.ServiceType;
 import jconnection.service.SessionName;
 import jconnection.service.SocketSession;
@@ -16,9 +21,17 @@ import obtator.jconnection.HostAddress;
  */
 public class ConnectionConfig {
     private final Map sessions = new HashMap();
+    /**
+     * The services known to the session; the login server announces none beyond the ccp itself.
+     */
+    private final List services = new ArrayList();
     private HostAddress ccpAddress;
     private boolean nativeUpgradeEnabled;
     private boolean serviceTypeRouting;
+
+    public ConnectionConfig() {
+        services.add(ServiceQuery.ROOT);
+    }
 
     /**
      * Null until a session logged in.
@@ -80,5 +93,18 @@ public class ConnectionConfig {
         if (endpoint == null || !endpoint.getHost().equals(address.getHost()) || endpoint.getPort() != address.getPort())
             return null;
         return session;
+    }
+
+    /**
+     * The first point that offers the requested service, null when the session knows no service
+     * of that name.
+     */
+    public synchronized ServerEntry find(ServiceRequest request) {
+        for (int i = 0; i < services.size(); i++) {
+            ServiceQuery service = (ServiceQuery) services.get(i);
+            if (service.getName().equals(request.getName()))
+                return service.getFirstPoint();
+        }
+        return null;
     }
 }

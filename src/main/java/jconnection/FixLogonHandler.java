@@ -77,7 +77,7 @@ class FixLogonHandler implements ConnectionHandler {
         AppContext app = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
         LaunchContext launch = Launcher.getInstance();
         String dir = launch != null ? launch.getLoginSettings().getCurrentValue() : ".";
-        app.setUserInfo(new UserInfo(dir, userName));
+        app.setUserInfo(new UserInfo(dir, userName, launch != null && launch.getLoginSettings().isNewUser()));
         app.setSettingsDir(dir);
         app.setConnected(true);
         app.setLoggedIn(true);

@@ -1,5 +1,7 @@
 package jfix;
 
+import ji18n.Language;
+
 /** The order sides of tag 54 and their texts. */
 public class CharUtils {
     public static final char BUY = '1';
@@ -51,5 +53,13 @@ public class CharUtils {
 
     public static boolean isBlank(char c) {
         return c == 0 || Character.isWhitespace(c);
+    }
+
+    /** The side of a filled order as its state names it: "Bought" for a buy, "Sold" for a sell. */
+    public static String stateSideLabel(char side) {
+        if (isBuy(side)) {
+            return Language.get("Bought");
+        }
+        return isSell(side) ? Language.get("Sold") : "";
     }
 }

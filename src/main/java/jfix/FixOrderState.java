@@ -1,5 +1,9 @@
 package jfix;
 
+import jclient.Order;
+
+import ji18n.Language;
+
 /**
  * The states of an order, with the code of tag 39 (OrdStatus) where the protocol has one and a
  * client code for the states that exist only on this side.
@@ -79,5 +83,21 @@ public enum FixOrderState {
 
     public boolean isCancelable() {
         return isOpen() && (traits & T.NO_CANCEL) == 0;
+    }
+
+    /** A change is on its way, so the order is shown but may not be acted on. */
+    public boolean isReadOnly() {
+        return isLocked();
+    }
+
+    /** The state as the trade log names it: "Bought"/"Sold" for a fill, else the state's own key. */
+    public String describe(Order order) {
+        if (isFilled() && order != null) {
+            String side = CharUtils.stateSideLabel(order.getSide());
+            if (side.length() > 0) {
+                return side;
+            }
+        }
+        return Language.get(name());
     }
 }

@@ -73,4 +73,14 @@ public class FixUtil {
     public static boolean isSupported(OrderType type) {
         return type != null && type.isTradable() && type.isContractBased() && !type.isGroup();
     }
+
+    /** An exchange name as keys compare it: trimmed, upper case, "" for none. */
+    public static String normalizeExchange(String exchange) {
+        return normalize(exchange);
+    }
+
+    /** A routing exchange (SMART, BEST) is preferred over a single market when one contract is listed on several. */
+    public static boolean isPreferredExchange(String exchange) {
+        return isVirtualExchange(exchange);
+    }
 }

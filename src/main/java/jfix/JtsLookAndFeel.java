@@ -35,4 +35,9 @@ public class JtsLookAndFeel {
             return "";
         }
     }
+
+    /** An exchange as it is shown: its wire encoding undone; "" for none. */
+    public static String displayName(String exchange) {
+        return exchange == null ? "" : FixUtil.decodeExchange(exchange);
+    }
 }

@@ -6,12 +6,14 @@ import java.util.List;
 import java.util.Map;
 
 import feature.description.EntryList;
+import feature.description.ValueEntry;
 import jccp.MarketDataType;
 import jclient.Contract2;
 import jclient.ContractFieldTag;
 import jibtypes.OrderStyle;
 import talrenex.ExecDetail;
 import talrenex.ExecReportElement;
+import trader.common.tag.TagConstants;
 
 /**
  * The catalogue of security, order and row types that the client and the server exchange
@@ -306,6 +308,35 @@ public class OrderType extends OrderStyle {
         return !has(GROUP);
     }
 
+    /** A price made of several contracts' prices, as a group's is. */
+    public boolean isCompound() {
+        return isGroup();
+    }
+
+    /** A derivative is defined on an underlying contract. */
+    public boolean hasUnderlying() {
+        return isDerivative();
+    }
+
+    public boolean needsUnderlying() {
+        return hasUnderlying();
+    }
+
+    /** The types a contract description adds expiry, strike or right to. */
+    public boolean hasDetail() {
+        return hasExpiry() || hasStrike() || hasRight();
+    }
+
+    /** Price alerts can be set on the tradable types that have quotes. */
+    public boolean supportsAlerts() {
+        return has(QUOTE) && isTradable();
+    }
+
+    /** Dividends are scheduled for equities. */
+    public boolean supportsDividends(Contract2 contract) {
+        return isEquity();
+    }
+
     public boolean supports(MarketDataType type) {
         return isTradable() || has(QUOTE);
     }
@@ -517,6 +548,23 @@ public class OrderType extends OrderStyle {
 
     public EntryList buildDescription(SecurityRef sec) {
         return new EntryList();
+    }
+
+    /** The entry every description of a contract of this type starts with: its security type. */
+    protected void addCommonEntries(EntryList entries) {
+        entries.add(new ValueEntry(TagConstants.SECURITY_TYPE, toString()));
+    }
+
+    /** The underlying and the multiplier of a contract, each when it has one. */
+    public static void addContractDetails(ContractDescriptor contract, EntryList entries) {
+        String underlying = contract.getUnderlyingSymbol();
+        if (underlying != null && underlying.length() > 0) {
+            entries.add(new ValueEntry(TagConstants.UNDERLYING, underlying));
+        }
+        String multiplier = contract.getMultiplier();
+        if (multiplier != null && multiplier.length() > 0) {
+            entries.add(new ValueEntry(TagConstants.MULTIPLIER, multiplier));
+        }
     }
 
     /** "expiry strike right" of a contract, each part only as far as its type has it. */

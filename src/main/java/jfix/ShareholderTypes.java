@@ -13,4 +13,9 @@ public class ShareholderTypes {
         }
         return 0;
     }
+
+    /** The label of an index; "" for an index outside the list. */
+    public static String toLabel(int index) {
+        return index >= 0 && index < LABELS.length ? LABELS[index] : "";
+    }
 }

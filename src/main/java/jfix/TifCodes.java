@@ -26,4 +26,12 @@ public class TifCodes {
         }
         return code;
     }
+
+    /** The code of a default time in force, given as its code or its shown text; "DAY" when none is set. */
+    public static String fromDefault(String tif) {
+        if (tif == null || tif.trim().length() == 0) {
+            return CODES[0][0];
+        }
+        return fromDisplay(tif);
+    }
 }

@@ -133,4 +133,22 @@ public class TrailingKey
 
     return result;
   }
+
+  /** The group the key belongs to: its parent value. */
+  public int getId() {
+    return m_parentValue;
+  }
+
+  /** 0 for a key that stands for the parent itself, 1 for a member of the group. */
+  public int getLevel() {
+    return m_childValue == 0 ? 0 : 1;
+  }
+
+  public String getText() {
+    return toKeyString();
+  }
+
+  public String getGroupText() {
+    return getParentString();
+  }
 }

@@ -12,6 +12,14 @@ public class VolType extends TwsEnum
   public static final VolType DAILY = new VolType(1, Language.translate("Daily"), "D");
   public static final VolType ANNUAL = new VolType(2, Language.translate("Annual"), "A");
   public static final VolType[] VALUES = { ANNUAL, DAILY };
+  /** The volatility a chart study plots: implied by option prices, or historical. */
+  public static final VolType IMPLIED = new VolType(3, Language.translate("Implied"), "I");
+  public static final VolType HISTORICAL = new VolType(4, Language.translate("Historical"), "H");
+  /** The standard volatility display is the annual one, the alternative the daily one. */
+  public static final VolType STANDARD = ANNUAL;
+  public static final VolType DEFAULT = ANNUAL;
+  public static final VolType ALTERNATIVE = DAILY;
+  public static final VolType ALTERNATE = DAILY;
 
   public static VolType fromValue(int value)
   {

@@ -266,4 +266,17 @@ public class MarketRule {
     public String toString() {
         return "MarketRule " + id;
     }
+
+    public String formatValue(double price) {
+        return format(price);
+    }
+
+    public String formatValue(double price, Contract2 contract) {
+        return format(price, contract);
+    }
+
+    /** A computed value brought onto the rule's price grid; the unset price stays unset. */
+    public double adjust(double value) {
+        return value == Double.MAX_VALUE ? value : round(value);
+    }
 }

@@ -1,12 +1,27 @@
 package jutils;
 
-public class BaseDialog {
-    public BaseDialog(Object d) {
+/**
+ * An OK/Cancel dialog that may name a help topic for its help link.
+ */
+public class BaseDialog extends OkCancelDialog {
+    private final Object helpLink;
+
+    public BaseDialog(Object owner) {
+        this(owner, true, null);
     }
-    public BaseDialog(Object parent, Object arg1) {
+
+    public BaseDialog(Object parent, Object helpLink) {
+        this(parent, true, helpLink);
     }
-    public BaseDialog(Object arg0, boolean arg1, Object arg2) {
+
+    public BaseDialog(Object owner, boolean modal, Object helpLink) {
+        super(owner, modal);
+        this.helpLink = helpLink;
     }
-    public BaseDialog(Object frame, boolean arg1, Object arg2, boolean arg3) {
+
+    /** As the three-argument form; the last argument tells whether the user may resize it. */
+    public BaseDialog(Object frame, boolean modal, Object helpLink, boolean resizable) {
+        this(frame, modal, helpLink);
+        setResizable(resizable);
     }
 }

@@ -1,4 +1,5 @@
 package jutils;
 
-public class CheckMenuItem {
+/** A menu item with a check mark. */
+public interface CheckMenuItem extends SelectableItem {
 }

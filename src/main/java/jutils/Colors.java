@@ -112,6 +112,10 @@ public class Colors {
     public static final Color PLUM_DARK = new Color(57, 24, 47);
     /** Crimson red accent. */
     public static final Color CRIMSON = new Color(204, 0, 51);
+    /** Text on a crimson background. */
+    public static final Color CRIMSON_TEXT = Color.WHITE;
+    /** Background of the section rows of a page. */
+    public static final Color SECTION_ROW = new Color(221, 226, 238);
     /** Pure white. */
     public static final Color WHITE = Color.white;
     /** Amber accent. */

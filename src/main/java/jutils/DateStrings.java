@@ -45,4 +45,16 @@ public class DateStrings {
         f.setLenient(false);
         return f.parse(text);
     }
+
+    /** A date "yyyyMMdd" as "MMMM d, yyyy"; other text as it is. */
+    public static String displayLong(String date) {
+        if (date == null)
+            return "";
+        try {
+            if (date.length() == 8)
+                return new SimpleDateFormat("MMMM d, yyyy").format(parse(date, "yyyyMMdd"));
+        } catch (ParseException e) {
+        }
+        return date;
+    }
 }

@@ -23,4 +23,17 @@ public class DateUtils {
         f.setTimeZone(calendar.getTimeZone());
         return f.format(calendar.getTime());
     }
+
+    /** The date of a "yyyyMMdd" text; null when the text is no such date. */
+    public static Date toDate(String yyyymmdd) {
+        if (yyyymmdd == null || yyyymmdd.length() < 8)
+            return null;
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+        f.setLenient(false);
+        try {
+            return f.parse(yyyymmdd.substring(0, 8));
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
 }

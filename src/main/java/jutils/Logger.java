@@ -27,4 +27,13 @@ public class Logger {
     public static boolean nearlyEqual(double a, double b, double increment) {
         return StringUtils.nearlyEqual(a, b, increment);
     }
+
+    /** A value that is set and above zero. */
+    public static boolean isPositive(double d) {
+        return StringUtils.isValid(d) && d > 0;
+    }
+
+    public static void error(String message) {
+        StringUtils.error(message);
+    }
 }

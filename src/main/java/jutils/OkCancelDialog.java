@@ -1,8 +1,175 @@
 package jutils;
 
-public class OkCancelDialog {
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.FlowLayout;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+
+import ji18n.Language;
+
+/**
+ * A dialog with a content area and OK and Cancel buttons. OK closes it when the state is valid and
+ * onOk agrees; Cancel and the window's close box call onCancel and close it. After it closes,
+ * isApproved tells whether it was left with OK.
+ */
+public class OkCancelDialog extends JDialog {
+    private final JPanel contentArea = new JPanel(new BorderLayout());
+    private final JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+    private final JButton okButton = new JButton(Language.get("OK"));
+    private final JButton cancelButton = new JButton(Language.get("Cancel"));
+    private boolean approved;
+    private boolean buttonsLaidOut;
+
     public OkCancelDialog(Object owner) {
+        this(owner, true);
     }
-    public OkCancelDialog(Object parent, boolean arg1) {
+
+    public OkCancelDialog(Object parent, boolean modal) {
+        super(windowOf(parent));
+        setModal(modal);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        getContentPane().setLayout(new BorderLayout());
+        getContentPane().add(contentArea, BorderLayout.CENTER);
+        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
+        okButton.addActionListener(e -> pressOk());
+        cancelButton.addActionListener(e -> pressCancel());
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                pressCancel();
+            }
+        });
+        getRootPane().setDefaultButton(okButton);
+    }
+
+    /** The window of an owner given as a window, a component inside one, or nothing. */
+    protected static Window windowOf(Object owner) {
+        if (owner instanceof Window)
+            return (Window) owner;
+        if (owner instanceof Component)
+            return SwingUtilities.getWindowAncestor((Component) owner);
+        return null;
+    }
+
+    protected static String textOf(Object title) {
+        return title == null ? "" : title.toString();
+    }
+
+    // ------------------------------------------------------------------ what subclasses answer
+
+    /** OK was pressed: true lets the dialog close. */
+    public boolean onOk() {
+        return true;
+    }
+
+    /** The dialog is being left without OK. */
+    public void onCancel() {
+    }
+
+    /** Whether OK may act now. */
+    public boolean isValidState() {
+        return true;
+    }
+
+    /** Puts the buttons into the button panel: OK, then Cancel. */
+    protected void layoutButtons(JPanel panel) {
+        panel.add(getMainPaneButton());
+        panel.add(getCancelButton());
+    }
+
+    // ------------------------------------------------------------------ content and buttons
+
+    public void setContent(JComponent content) {
+        contentArea.removeAll();
+        contentArea.add(content, BorderLayout.CENTER);
+        contentArea.revalidate();
+    }
+
+    public void setMainPanel(JPanel panel) {
+        setContent(panel);
+    }
+
+    public void addContent(JPanel panel) {
+        setContent(panel);
+    }
+
+    public JPanel getButtonPanel() {
+        return buttonPanel;
+    }
+
+    public JButton getOkButton() {
+        return okButton;
+    }
+
+    public JButton getMainPaneButton() {
+        return okButton;
+    }
+
+    public JButton getCancelButton() {
+        return cancelButton;
+    }
+
+    public void setDialogTitle(String title) {
+        setTitle(title);
+    }
+
+    public boolean isApproved() {
+        return approved;
+    }
+
+    public void setApproved(boolean approved) {
+        this.approved = approved;
+    }
+
+    // ------------------------------------------------------------------ showing
+
+    public void setVisible(boolean visible) {
+        if (visible && !buttonsLaidOut) {
+            buttonsLaidOut = true;
+            layoutButtons(buttonPanel);
+            pack();
+        }
+        if (visible)
+            approved = false;
+        super.setVisible(visible);
+    }
+
+    /** Shows the dialog modally and tells whether it was left with OK. */
+    public boolean showModal() {
+        setModal(true);
+        setVisible(true);
+        return approved;
+    }
+
+    public void centerOnParent() {
+        setLocationRelativeTo(getOwner());
+    }
+
+    public void placeOnScreen() {
+        if (getOwner() != null && getOwner().isShowing())
+            setLocationRelativeTo(getOwner());
+        else
+            StringUtils.centerWindow(this);
+    }
+
+    void pressOk() {
+        if (!isValidState() || !onOk())
+            return;
+        approved = true;
+        setVisible(false);
+    }
+
+    void pressCancel() {
+        onCancel();
+        approved = false;
+        setVisible(false);
     }
 }

@@ -1,4 +1,6 @@
 package jutils;
 
-public class SelectableItem {
+/** An item of a menu or bar that is on or off. */
+public interface SelectableItem {
+    boolean isSelected();
 }

@@ -65,7 +65,7 @@ public class StringUtils {
     public static boolean defaultLogon;
     public static boolean useNames;
     public static boolean lowerWindows = true;
-    public static String defaultTitle = "Trader Workstation";
+    public static String defaultTitle = "Message";
 
     private static obtator.jutils.StatusHandler diagnostics;
 
@@ -392,6 +392,21 @@ public class StringUtils {
 
     public static boolean isBlank(Object o) {
         return o == null || isBlank(o.toString());
+    }
+
+    /** Two names that are the same; two missing names are the same too. */
+    public static boolean equalsName(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** A code that is given, not blank. */
+    public static boolean isSpecified(String code) {
+        return !isBlank(code);
+    }
+
+    /** An exchange rate one can multiply and divide by: set and above zero. */
+    public static boolean isValidRate(double rate) {
+        return isValid(rate) && rate > 0;
     }
 
     public static boolean isNotBlank(String s) {
@@ -1220,6 +1235,14 @@ public class StringUtils {
 
     public static void showMessage(Component parent, String message) {
         JOptionPane.showMessageDialog(parent, message, defaultTitle(), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * Shows the text with its detail below it; the parent places the dialog when it is a
+     * component.
+     */
+    public static void showInfo(Object parent, String text, String detail) {
+        showMessage(parent instanceof Component ? (Component) parent : null, text + "\n" + detail);
     }
 
     public static boolean confirm(Component parent, String question) {

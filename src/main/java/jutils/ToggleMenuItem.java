@@ -1,6 +1,11 @@
 package jutils;
 
-import javax.swing.JMenuItem;
+import javax.swing.Action;
+import javax.swing.JCheckBoxMenuItem;
 
-public class ToggleMenuItem extends JMenuItem {
+/** A menu item of an action that each click turns on or off. */
+public class ToggleMenuItem extends JCheckBoxMenuItem implements CheckMenuItem {
+    public ToggleMenuItem(Action action) {
+        super(action);
+    }
 }

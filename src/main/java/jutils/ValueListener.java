@@ -1,4 +1,5 @@
 package jutils;
 
 public interface ValueListener {
+    void valueChanged(Object value);
 }

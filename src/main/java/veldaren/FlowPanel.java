@@ -1,6 +1,15 @@
 package veldaren;
 
-import javax.swing.JPanel;
+/** A line of components, as some panels name it. */
+public class FlowPanel extends LinePanel {
+    public FlowPanel() {
+    }
 
-public class FlowPanel extends JPanel {
+    public FlowPanel(Object[] items) {
+        super(items);
+    }
+
+    public void addLabel(String text) {
+        addText(text);
+    }
 }

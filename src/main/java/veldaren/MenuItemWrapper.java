@@ -1,6 +1,27 @@
 package veldaren;
 
+import javax.swing.Action;
+
+import pelbetec.HotkeyMgr;
+
 import jutils.MenuItemGroup;
 
+/**
+ * Menu item of an action that has a hotkey: the hotkeys are kept in the manager, and edited
+ * mappings are stored under the given class. The item takes its action's state again each time
+ * its menu is shown.
+ */
 public class MenuItemWrapper extends MenuItemGroup {
+    private final HotkeyMgr hotkeys;
+    private final Class storeClass;
+
+    public MenuItemWrapper(Action action, HotkeyMgr hotkeys, Class storeClass) {
+        super(action);
+        this.hotkeys = hotkeys;
+        this.storeClass = storeClass;
+    }
+
+    public void activate() {
+        refresh();
+    }
 }

@@ -26,7 +26,7 @@ public class WarningDialog
         final WarningDialog dialog = new WarningDialog(owner, title, displayText);
         dialog.setVisible(true);
         // The dialog is shown and then dismissed after DISPLAY_DELAY, 800, by a delayed task.
-        DelayedRunner.runAfter(DISPLAY_DELAY, new DismissTask(dialog));
+        DelayedRunner.schedule(DISPLAY_DELAY, new DismissTask(dialog));
     }
 
     public static void showTimed(JFrame owner,
@@ -39,7 +39,7 @@ public class WarningDialog
         // DISPLAY_DELAY.
         dialog.setSize(300, 80);
         dialog.setVisible(true);
-        DelayedRunner.runAfter(delay, new DismissTimedTask(dialog));
+        DelayedRunner.schedule(delay, new DismissTimedTask(dialog));
     }
 
     public static final int DISPLAY_DELAY = 800;

@@ -46,4 +46,14 @@ class AccountValuesTest {
         assertEquals(24, AccountKeys.indexOf("DisplayCurrency"));
         assertEquals(-1, AccountKeys.indexOf("NetLiquidation"));
     }
+
+    @Test
+    void onlyTheAllEntryAndBlankNamesAreSpecialAccounts() {
+        AccountData data = new AccountData();
+        assertTrue(data.isSpecialAccount("All"));
+        assertTrue(data.isSpecialAccount(" "));
+        assertTrue(data.isSpecialAccount(null));
+        assertFalse(data.isSpecialAccount("U1234"));
+        assertFalse(data.isSpecialAccount("Growth"));
+    }
 }

@@ -45,4 +45,22 @@ class DepthMessageTest {
         assertTrue(CurrencyCodes.isCurrency("usd"));
         assertFalse(CurrencyCodes.isCurrency("NYSE"));
     }
+
+    @Test
+    void shrinkingALevelTurnsTheOrderIntoAnUpdateAtTheLevelsPrice() {
+        Order delete = new Order(9, 2, "ISLAND");
+        delete.setField(Order.ASK_SIZE, new OrderPrice(1, 30));
+        delete.setUpdate(1, 3, 70, 10.255, 0.01);
+        assertEquals(1, delete.getOperation());
+        assertEquals(3, delete.getPosition());
+        assertEquals('2', delete.getSideCode());
+        assertEquals(70, delete.getSize().getValue());
+        OrderPrice price = delete.getPrice();
+        assertEquals(1025, price.getValue());
+        assertEquals(0.005, price.getAdjust(), 1e-9);
+        assertEquals(10.255, price.toScaled(0.01), 1e-9);
+        OrderPrice onGrid = OrderPrice.fromPrice(10.25, 0.01);
+        assertEquals(Double.MAX_VALUE, onGrid.getAdjust());
+        assertEquals(10.25, onGrid.toScaled(0.01), 1e-9);
+    }
 }

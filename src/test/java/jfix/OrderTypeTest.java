@@ -69,6 +69,15 @@ class OrderTypeTest {
         assertEquals('1', SideUtils.opposite('5'));
         assertEquals("SSHORT", CharUtils.sideName('5'));
         assertEquals("1", TifCodes.fromDisplay("gtc"));
+        assertEquals("0", TifCodes.fromDefault(" "));
+        assertEquals("3", TifCodes.fromDefault("IOC"));
+        assertEquals("6", TifCodes.fromDefault("6"));
+        assertEquals('5', FixSides.toSide("sshort"));
+        assertEquals('2', FixSides.toSide(" 2 "));
+        assertEquals(0, FixSides.toSide("HOLD"));
+        assertEquals("Bought", CharUtils.stateSideLabel('1'));
+        assertEquals("Sold", CharUtils.stateSideLabel('6'));
+        assertTrue(FixUtils.isNoneAccount(" none") && !FixUtils.isNoneAccount("DU1"));
         assertEquals('P', JtsLookAndFeel.toRight(JtsLookAndFeel.parseRight(" put ")));
         assertEquals("", JtsLookAndFeel.formatRight(JtsLookAndFeel.toRight(JtsLookAndFeel.parseRight("x"))));
         assertTrue(AccountCodes.isGroupCode("Growth") && !AccountCodes.isGroupCode("U1234567"));

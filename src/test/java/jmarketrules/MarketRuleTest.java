@@ -30,6 +30,10 @@ class MarketRuleTest {
         assertEquals(10.25, PriceFraction.roundToIncrement(10.26, 0.25, 0, true), 1e-12);
         assertEquals(10.5, PriceFraction.roundToIncrement(10.26, 0.25, 0, false), 1e-12);
         assertEquals(10.3, PriceFraction.roundToIncrement(10.3, 0.1, 0, true), 1e-12);
+        assertEquals(Double.MAX_VALUE, rule.adjust(Double.MAX_VALUE), 0);
+        assertEquals(1.235, NumberUtils.round(1.23456, 3), 0);
+        assertEquals(2.5, NumberUtils.round(2.45, 1), 0);
+        assertTrue(Double.isNaN(NumberUtils.round(Double.NaN, 2)));
     }
 
     @Test

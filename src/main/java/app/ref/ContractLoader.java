@@ -1,8 +1,56 @@
 package app.ref;
 
+import jclient.Contract2;
 import jclient.Instrument2;
 
+import jutils.StringUtils;
+
+/**
+ * Loads the underlying contract of an instrument; subclasses hear when it is ready or why it
+ * could not be had.
+ */
 public class ContractLoader {
-    public ContractLoader(Object arg0, Instrument2 instrument) {
+    private final Object context;
+    private final Instrument2 instrument;
+    private Contract2 underlyingContract;
+
+    public ContractLoader(Object context, Instrument2 instrument) {
+        this.context = context;
+        this.instrument = instrument;
+    }
+
+    /**
+     * Takes the instrument's underlying contract; onAllReady runs once it is known, else
+     * logResolveFailure says why.
+     */
+    public void start() {
+        try {
+            underlyingContract = instrument == null ? null : instrument.getUnderlying();
+        } catch (RuntimeException e) {
+            logResolveFailure("Contract load failed: " + e.getMessage(), e);
+            return;
+        }
+        if (underlyingContract == null) {
+            logResolveFailure("No underlying contract for "
+                    + (instrument == null ? "no instrument" : "conid " + instrument.getConId()), null);
+            return;
+        }
+        onAllReady();
+    }
+
+    protected Contract2 getUnderlyingContract() {
+        return underlyingContract;
+    }
+
+    /** The contract is loaded; nothing more to do here. */
+    protected void onAllReady() {
+    }
+
+    protected void logResolveFailure(String error, Throwable t) {
+        if (t != null) {
+            StringUtils.logError(error, t);
+        } else {
+            StringUtils.logError(error);
+        }
     }
 }

@@ -1,4 +1,32 @@
 package feature.company;
 
+/** The name and classification of a company. */
 public class CompanyInfo {
+	private final String name;
+	private final String sector;
+	private final String industry;
+	private final String category;
+
+	public CompanyInfo(String name, String sector, String industry, String category) {
+		this.name = name;
+		this.sector = sector;
+		this.industry = industry;
+		this.category = category;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getSector() {
+		return sector;
+	}
+
+	public String getIndustry() {
+		return industry;
+	}
+
+	public String getCategory() {
+		return category;
+	}
 }

@@ -7,6 +7,7 @@ import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 
 import trader.common.SwingUtils;
 import trader.common.TraderException;
@@ -47,7 +48,7 @@ public abstract class AbstractAccountRow extends ToggledPanel implements Account
 	 * rows stack vertically in the panel.
 	 */
 	protected AbstractAccountRow(DescriptionTag sectionTag, ButtonGroup accountSource, PaneGroup pOwner) {
-		super(sectionTag.getText(), new JPanel());
+		super(new JRadioButton(sectionTag.getText()), new JPanel());
 		owner = pOwner;
 		owner.register(this);
 		accountSource.add(getDefaultRadio());

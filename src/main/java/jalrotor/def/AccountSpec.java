@@ -277,7 +277,7 @@ public class AccountSpec implements Comparable, DontObfuscate
 	public Group getGroup ()
 	{
 		AppContext cont = client ();
-		return (Group) cont.getGroupManager ().getGroups ().lookup (m_acctOrGroup);
+		return (Group) cont.getFaManager ().getGroups ().find (m_acctOrGroup);
 	}
 
 		// Returns the current account as an accountspec

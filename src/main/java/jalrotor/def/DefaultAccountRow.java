@@ -97,4 +97,13 @@ public class DefaultAccountRow extends AbstractAccountRow {
 	public void applyDefault() {
 	}
 
+	/**
+	 * An account was picked in the combo: this pane becomes the chosen one and the others drop
+	 * their edits.
+	 */
+	void onFilterSelected() {
+		setSelected2(true);
+		notifyOwner();
+	}
+
 }

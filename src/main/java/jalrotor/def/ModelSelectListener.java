@@ -7,8 +7,8 @@ import feature.configure.AccountFilter;
 
 class ModelSelectListener implements ActionListener
 {
-	final ResizablePopup owner;
-	ModelSelectListener (ResizablePopup td)
+	final DefaultAccountRow owner;
+	ModelSelectListener (DefaultAccountRow td)
 	{
 		owner = td;
 	}
@@ -16,7 +16,7 @@ class ModelSelectListener implements ActionListener
 	{
 		// Only an AccountFilter item in the model combo triggers the filter handling; other items
 		// are ignored.
-		if (AccountSpec.testMode || ResizablePopup.getModelCombo (owner).getSelectedItem() instanceof AccountFilter)
+		if (AccountSpec.testMode || owner.getAccountCombo ().getSelectedItem() instanceof AccountFilter)
 		{
 			owner.onFilterSelected ();
 		}

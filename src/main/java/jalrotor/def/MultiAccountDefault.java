@@ -91,7 +91,7 @@ public class MultiAccountDefault implements DontObfuscate, Cloneable
 	/**
 	 * With doFlags false only the spec is copied; a null spec in md becomes EMPTY.
 	 */
-	public void copyFrom (MultiAccountDefault md, boolean doFlags)
+	public void assign (MultiAccountDefault md, boolean doFlags)
 	{
 		setAccountSpec (md.m_accountSpec);
 		
@@ -107,7 +107,7 @@ public class MultiAccountDefault implements DontObfuscate, Cloneable
 		return m_accountSpec.getDisplayName ();
 	}
 
-	public void addAccountTo (Vector acctVec)
+	public void collectFields (Vector acctVec)
 	{
 		// Adds null when no account is set, since EMPTY holds a null account.
 		acctVec.add (m_accountSpec.getAcctOrGroup ());
@@ -141,7 +141,7 @@ public class MultiAccountDefault implements DontObfuscate, Cloneable
 	 * Shallow copy, so both instances share the AccountSpec. A failed clone is logged and returns
 	 * null.
 	 */
-	protected MultiAccountDefault copyInstance()
+	public MultiAccountDefault copy()
 	{
 		MultiAccountDefault clone;
 		
@@ -203,10 +203,50 @@ public class MultiAccountDefault implements DontObfuscate, Cloneable
 		return hasAccount ();
 	}
 
+	/**
+	 * The account or group the default names; subclasses may name another target.
+	 */
+	public String getTargetName ()
+	{
+		return getAcctOrGroup ();
+	}
+
+	/**
+	 * No account, and both flags back to their defaults.
+	 */
+	public void clear ()
+	{
+		resetToDefault ();
+		clearFlags ();
+	}
+
+	public void setDefaults ()
+	{
+		clear ();
+	}
+
+	/**
+	 * A new default starts from the default values.
+	 */
+	public void initialize ()
+	{
+		setDefaults ();
+	}
+
+	public boolean isUnset ()
+	{
+		return ! hasAccount ();
+	}
+
+	public boolean isSpecified ()
+	{
+		return hasAccount ();
+	}
+
 	@Override
 	protected Object clone()
 		throws CloneNotSupportedException
 	{
-		return copyInstance ();
+		return copy ();
 	}
 }

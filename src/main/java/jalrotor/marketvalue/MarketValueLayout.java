@@ -121,4 +121,11 @@ public class MarketValueLayout extends JtsTableLayout {
     m_fxCashBalance = null;
   }
 
+  /**
+   * Run on each load of the settings, for a restored layout as for a new one.
+   */
+  public void initialize() {
+    placeExpandColumn();
+  }
+
 }

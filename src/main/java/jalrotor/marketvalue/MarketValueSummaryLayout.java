@@ -37,6 +37,10 @@ public class MarketValueSummaryLayout extends SummaryLayout {
     return MarketValueFactory.createSummaryLayout();
   }
 
+  public static MarketValueSummaryLayout createDefault() {
+    return MarketValueFactory.createSummaryLayout();
+  }
+
 
   @Override
   public void toggleColumn(int columnID) {

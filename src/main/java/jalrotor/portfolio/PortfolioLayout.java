@@ -132,4 +132,12 @@ public class PortfolioLayout extends JtsTableLayout {
 			refresh();
 		}
 	}
+
+	/**
+	 * Run on each load of the settings, for a restored layout as for a new one.
+	 */
+	public void initialize() {
+		arrangeColumns();
+		addDrillDownColumn();
+	}
 }

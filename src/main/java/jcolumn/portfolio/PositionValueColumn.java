@@ -176,7 +176,7 @@ public class PositionValueColumn extends SectionPositionColumn implements Accoun
 								
 				: row.calculator().marketValue(row);
 
-		if( ! ContractParameter.isValid( v))
+		if( ! ContractParameter.isValidNumber( v))
 			return Double.MAX_VALUE;
 
 		// Example: rate 1.1, value 200 and multiplier 100 give 22000; an unknown rate gives

@@ -101,13 +101,13 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
 			// Rebalance rows are ACTIVE only when they can be edited; other rows get NONE, with no
 			// hint state.
 			l.state( isRebalanceRow(row)
-					? HintTextRenderer.ACTIVE
-					: HintTextRenderer.INACTIVE
+					? HintTextRenderer.EDITABLE_STATE
+					: HintTextRenderer.NA_STATE
 					);
 			return;
 		}
 		
-		l.state( HintTextRenderer.NONE);
+		l.state( HintTextRenderer.DEFAULT_STATE);
 	}
 
 	@Override

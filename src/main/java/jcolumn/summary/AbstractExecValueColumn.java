@@ -68,7 +68,7 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 					|| StringUtils.isEmptyValue((int) val)) {
 				applyBackground(comp, m_bg);
 			} else if (val < 0) {
-				Colors.styleNegative(comp);
+				Colors.styleError(comp);
 			} else if (val > 0) {
 				Colors.styleDefault(comp);
 			}

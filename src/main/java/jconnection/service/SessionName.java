@@ -1,5 +1,7 @@
 package jconnection.service;
 
+import ji18n.Language;
+
 /**
  * The name of a service session group; equal names are the same group.
  */
@@ -9,6 +11,13 @@ public class SessionName {
 
     public SessionName(String name) {
         this.name = name;
+    }
+
+    /**
+     * The group named by the language's code.
+     */
+    public SessionName(Language language) {
+        this(language.getCode());
     }
 
     public String getName() {

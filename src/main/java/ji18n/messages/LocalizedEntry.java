@@ -1,4 +1,5 @@
 package ji18n.messages;
 
-public class LocalizedEntry {
+/** A message whose texts come from the language bundles under its key. */
+public interface LocalizedEntry extends Message {
 }

@@ -1,4 +1,7 @@
 package jtable.basic;
 
-public class BaseTable {
+/** A table header that shows tooltips of its own. */
+public class BaseTable extends JtsTableHeader {
+    public BaseTable() {
+    }
 }

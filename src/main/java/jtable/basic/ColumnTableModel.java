@@ -381,6 +381,14 @@ public class ColumnTableModel extends AbstractTableModel {
             c.onEditCell(this, getRowObject(row, column), editor, isSelected);
     }
 
+    /**
+     * The model is no longer shown: it stops following the column configuration.
+     */
+    public void dispose() {
+        if (columns instanceof TableConfig)
+            ((TableConfig) columns).removeChangeListener(configListener);
+    }
+
     // ------------------------------------------------------------------ inline editing
 
     public InlineModel inlineHost() {

@@ -12,6 +12,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
+import javax.swing.text.Document;
 
 import ji18n.Language;
 
@@ -47,6 +48,8 @@ public class MiscCellEditor extends DefaultCellEditor implements ForQA {
     public static final MiscCellEditor EDITABLE_COMBO;
 
     private CellUpdater m_cellUpdater;
+    /** A text field editor puts the caret after the text when it gets the focus. */
+    private boolean caretToEndOnFocus;
 
     public static final Border LINE_BORDER;
 
@@ -102,6 +105,12 @@ public class MiscCellEditor extends DefaultCellEditor implements ForQA {
         // Text fields start editing on a single click instead of the DefaultCellEditor default of
         // two.
         this.clickCountToStart = 1;
+        this.caretToEndOnFocus = true;
+    }
+
+    /** A text field editor on the document. */
+    public MiscCellEditor(Document document) {
+        this(new JTextField(document, "", 0));
     }
 
     public MiscCellEditor(JCheckBox chk) {
@@ -181,5 +190,9 @@ public class MiscCellEditor extends DefaultCellEditor implements ForQA {
         }
         // Other models get plain DefaultCellEditor behaviour, with no border or alignment.
         return super.getTableCellEditorComponent(jtable, config, hasFocus, runtime, column);
+    }
+
+    static boolean isCaretToEndOnFocus(MiscCellEditor editor) {
+        return editor.caretToEndOnFocus;
     }
 }

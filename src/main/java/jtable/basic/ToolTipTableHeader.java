@@ -1,4 +1,7 @@
 package jtable.basic;
 
-public class ToolTipTableHeader {
+/** A table header whose columns each have a tooltip of their own. */
+public class ToolTipTableHeader extends BaseTable {
+    public ToolTipTableHeader() {
+    }
 }

@@ -1,4 +1,11 @@
 package jtable.jtsrow;
 
-public class BaseRow {
+/**
+ * A row of a table model.
+ */
+public abstract class BaseRow {
+    public abstract boolean isGroupHeader();
+
+    /** The row leaves its table and lets go of what it holds. */
+    public abstract void dispose();
 }

@@ -1,4 +1,6 @@
 package jtable.jtsrow;
 
-public class KeyedRow {
+/** A row known by a numeric key. */
+public interface KeyedRow {
+    long getKey();
 }

@@ -3,7 +3,8 @@ package jtable.jtsrow;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class ListRow extends RowContext {
+/** A row of a list table model. */
+public abstract class ListRow extends RowContext {
     public ListRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

@@ -3,7 +3,8 @@ package jtable.jtsrow;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class TableRow extends RowContext {
+/** A row of a table model. */
+public abstract class TableRow extends RowContext {
     public TableRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

@@ -44,7 +44,7 @@ public class ArColumnLayout extends Vector implements ListOfXmlables, DontObfusc
             }
 
             // find base layout
-            Layout baseLayout = topLayouts.findByName(layoutSysName);
+            Layout baseLayout = topLayouts.findLayout(layoutSysName);
             if (baseLayout != null) {
                 // match found, initialize column layout
                 colLayout.setBaseLayout(baseLayout);

@@ -1,4 +1,8 @@
 package jtable.layout;
 
-public class LayoutCollector {
+import jclient.DataRow;
+
+/** Receives the rows of a table that a layout filter accepts. */
+public interface LayoutCollector {
+    void add(DataRow row);
 }

@@ -1,4 +1,8 @@
 package jtable.layout;
 
-public class LayoutMeasure {
+import jclient.DataRow;
+
+/** A value measured on a row; Double.MAX_VALUE when the row has none. */
+public interface LayoutMeasure {
+    double measure(DataRow row);
 }

@@ -1,4 +1,23 @@
 package jtable.layout;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The rows a table model shows.
+ */
 public class RowSource {
+    private final List rows;
+
+    public RowSource() {
+        this(new ArrayList());
+    }
+
+    public RowSource(List rows) {
+        this.rows = rows;
+    }
+
+    public List getRows() {
+        return rows;
+    }
 }

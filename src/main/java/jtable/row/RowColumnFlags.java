@@ -189,7 +189,7 @@ public class RowColumnFlags {
 		boolean volEnabledFlip = vol != volatilityEnabled;
 		this.volatilityEnabled = vol;
 		if (volEnabledFlip) {
-			table.applyLayoutAction( volatilityEnabled 
+			table.forEachRow( volatilityEnabled 
 					? enableVolatilityAction
 			        : disableVolatilityAction);
 		}
@@ -197,7 +197,7 @@ public class RowColumnFlags {
 		boolean maEnabledFlip = ma != maEnabled;
 		this.maEnabled = ma;
 		if (maEnabledFlip) {
-			table.applyLayoutAction( maEnabled
+			table.forEachRow( maEnabled
 					? enableMaModelAction 
 			        : disableMaModelAction);
 		}
@@ -205,7 +205,7 @@ public class RowColumnFlags {
 		boolean fundEnabledFlip = fund != fundamentalsEnabled;
 		this.fundamentalsEnabled = fund;
 		if (fundEnabledFlip) {
-			table.applyLayoutAction( fundamentalsEnabled
+			table.forEachRow( fundamentalsEnabled
 					? enableFundamentalsAction
 							: disableFundamentalsAction);
 		}
@@ -213,7 +213,7 @@ public class RowColumnFlags {
 		boolean issuerFundEnabledFlip = issuerFund != issuerFundamentalsEnabled; 
 		this.issuerFundamentalsEnabled = issuerFund;
 		if (issuerFundEnabledFlip) {
-			table.applyLayoutAction( issuerFundamentalsEnabled
+			table.forEachRow( issuerFundamentalsEnabled
 					                 ? enableIssuerFundamentalsAction
 					                   : disableIssuerFundamentalsAction);
 		}

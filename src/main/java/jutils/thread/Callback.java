@@ -1,4 +1,6 @@
 package jutils.thread;
 
-public class Callback {
+/** Handles each object handed to it, such as the updates of a feed. */
+public abstract class Callback {
+    public abstract void process(Object obj);
 }

@@ -15,6 +15,7 @@ import obtator.ji18n.Language2;
 import obtator.jutils.AppLog;
 import obtator.jutils.CalendarDay;
 import obtator.jutils.MessageDialogs;
+import obtator.jutils.StatusEvent;
 
 /**
  * The socket to the server named by a ConnectionPeer. A SocketReader moves what arrives into a
@@ -180,7 +181,7 @@ public class Connection implements ConnectionSession, ConnectionEndpoint, DataSi
    }
 
    public void onPeerClosed() {
-      disconnect(new DisconnectDetails(this, 1, "closed by peer"));
+      new EofListener(this).onResult(new StatusEvent());
    }
 
    /**

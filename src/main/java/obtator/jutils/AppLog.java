@@ -117,6 +117,18 @@ public class AppLog {
         error(t);
     }
 
+    public static void warn(String message) {
+        warning(message);
+    }
+
+    public static void d(String message, Throwable t) {
+        write("DEBUG", message, t);
+    }
+
+    public static void m(String message) {
+        write("INFO", message, null);
+    }
+
     public static void logException(Throwable t) {
         error(t);
     }

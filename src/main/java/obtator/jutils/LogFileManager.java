@@ -2,15 +2,18 @@ package obtator.jutils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.IOException;
+import java.io.PrintWriter;
 import java.util.HashMap;
 
 /**
- * Keeps one open append stream per log directory.
+ * Keeps one open append stream per log directory, and one open append writer per log id.
  */
 public class LogFileManager {
     private static final LogFileManager instance = new LogFileManager();
     private final HashMap streams = new HashMap();
+    private final HashMap writers = new HashMap();
 
     public static LogFileManager getInstance() {
         return instance;
@@ -42,5 +45,29 @@ public class LogFileManager {
 
     public String getLineSeparator() {
         return System.getProperty("line.separator");
+    }
+
+    /**
+     * The writer of the id, opened on first use on the file, for appending; later calls return it
+     * whatever the file name.
+     */
+    public synchronized PrintWriter openWriter(String id, String fileName) throws IOException {
+        PrintWriter writer = (PrintWriter) writers.get(id);
+        if (writer == null) {
+            writer = new PrintWriter(new FileWriter(fileName, true));
+            writers.put(id, writer);
+        }
+        return writer;
+    }
+
+    public PrintWriter getWriter(String id, String fileName) throws IOException {
+        return openWriter(id, fileName);
+    }
+
+    /** Closes the writer of the id, so its file may be moved or deleted. */
+    public synchronized void close(String id) {
+        PrintWriter writer = (PrintWriter) writers.remove(id);
+        if (writer != null)
+            writer.close();
     }
 }

@@ -8,6 +8,8 @@ import javax.swing.JOptionPane;
 
 import iserver.ServerConfig;
 
+import jclient.AppContext;
+
 import obtator.feature.welcome.Splash;
 import obtator.ji18n.Language2;
 import obtator.jclient.login.LoginModel;
@@ -67,6 +69,9 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
     @Override
     public void onDisconnect(DisconnectDetails details) {
         ServerConfig.getInstance().setConnected(false);
+        if (AppContext.hasInstance()) {
+            AppContext.getInstance().setConnected(false);
+        }
         super.onDisconnect(details);
     }
 
@@ -124,6 +129,7 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
     public void onFixStart() {
         Splash.postMessage("Step2", this.loginModel.getUserName());
         this.session = new Session(this.connection, this.loginModel.getUserName(), this);
+        this.connection.setSession(this.session);
         this.dispatcher.handOver(this.session);
         try {
             this.session.sendLogon();

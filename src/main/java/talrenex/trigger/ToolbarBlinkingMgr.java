@@ -117,7 +117,7 @@ public class ToolbarBlinkingMgr {
 			this.app.getTriggerManager().register(this.flashTrigger);
 			delay = 4000;
 		}
-		DelayedRunner.runAfter(delay, new BlinkThenRunTask(this, runnable));
+		DelayedRunner.schedule(delay, new BlinkThenRunTask(this, runnable));
 	}
 
 	/**

@@ -90,7 +90,7 @@ public abstract class AppAction extends javax.swing.AbstractAction {
         ToolBar button = createToolBarItem();
         button.setStateful(true);
         button.getButton().addActionListener(new ToolBarActionListener(this, button, enabler));
-        button.setEnabledState(enabler.check());
+        button.setEnabledState(enabler.isEnabled());
         return button;
     }
 

@@ -21,7 +21,7 @@ import trader.common.tag.TagConstants;
  * work in one of the hooks actionPerformed, perform, performAction, onAction or execute: each
  * hands on to the next until one is overridden.
  */
-public class BaseAction extends javax.swing.AbstractAction {
+public class BaseAction extends AppAction {
     private DescriptionTag tag;
     private HelpTopic topic;
 

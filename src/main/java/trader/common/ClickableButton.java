@@ -55,4 +55,9 @@ class ClickableButton extends JButton {
                 .forStyle( isMac )
                 .getRolloverIcon() );
     }
+
+    /** The title bar's look changed: the icons follow the present title style. */
+    public void updateColors() {
+        refreshIcons();
+    }
 }

@@ -26,4 +26,17 @@ public class ContractList {
     public Contract2 get(int index) {
         return (Contract2) contracts.get(index);
     }
+
+    public void add(Contract2 contract) {
+        contracts.add(contract);
+    }
+
+    /** Orders the contracts by their description. */
+    public void sort() {
+        java.util.Collections.sort(contracts, new java.util.Comparator() {
+            public int compare(Object a, Object b) {
+                return String.valueOf(((Contract2) a).getDescription()).compareTo(String.valueOf(((Contract2) b).getDescription()));
+            }
+        });
+    }
 }

@@ -45,4 +45,9 @@ class StateToggleButton extends JButton {
                 : this .unselectedTag
                 .getText() );
     }
+
+    static void toggle(StateToggleButton button) {
+        button.selected = !button.selected;
+        button.updateState();
+    }
 }

@@ -277,6 +277,20 @@ public class SwingUtils extends JDialog {
         return font.deriveFont(Font.BOLD);
     }
 
+    public static Font bold(Font font) {
+        return toBold(font);
+    }
+
+    /** A one point larger copy of the font. */
+    public static Font larger(Font font) {
+        return font.deriveFont(font.getSize2D() + 1f);
+    }
+
+    /** The font for a title over plain text: bold and one point larger. */
+    public static Font deriveEmphasizedFont(Font font) {
+        return bold(larger(font));
+    }
+
     /** Shows the component's text in the given point size. */
     public static void applyStyle(Component component, int size) {
         component.setFont(component.getFont().deriveFont((float) size));
@@ -357,6 +371,10 @@ public class SwingUtils extends JDialog {
         component.setMinimumSize(new Dimension(component.getMinimumSize().width, height));
         component.setPreferredSize(new Dimension(size.width, height));
         component.setMaximumSize(new Dimension(Integer.MAX_VALUE, height));
+    }
+
+    public static void setMinWidth(JComponent component, int width) {
+        component.setMinimumSize(new Dimension(width, component.getMinimumSize().height));
     }
 
     public static void setWidth(JComponent component, int width) {

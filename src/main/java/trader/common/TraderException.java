@@ -78,4 +78,15 @@ public class TraderException extends Exception {
     public void log() {
         AppLog.log("TraderException: " + getMessage());
     }
+
+    private String replacedMessage;
+
+    /** Replaces the text shown for this fault. */
+    public void setMessage(String message) {
+        replacedMessage = message;
+    }
+
+    public String getMessage() {
+        return replacedMessage != null ? replacedMessage : super.getMessage();
+    }
 }

@@ -31,6 +31,11 @@ public class ValidationException extends Exception {
         this(tag.getText(), field);
     }
 
+    /** The text of a tag label, over the field it concerns. */
+    public ValidationException(trader.common.tag.TagLabel label, Component field) {
+        this(label.getText(), field);
+    }
+
     public String getUserMessage() {
         return getMessage();
     }

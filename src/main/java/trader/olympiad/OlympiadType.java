@@ -1,4 +1,8 @@
 package trader.olympiad;
 
-public class OlympiadType {
+/**
+ * The kind of trading competition a contract is part of; NONE for ordinary contracts.
+ */
+public enum OlympiadType {
+    NONE
 }

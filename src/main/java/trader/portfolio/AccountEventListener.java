@@ -58,17 +58,17 @@ class AccountEventListener extends AccountListenerAdapter {
 
       // Only CURRENT summaries are indexed per sub account and sent to global listeners.
       if (format == SummaryFormat.DEFAULT) {
-         String account = summary.getAccountSpec().getSubAccount();
+         String account = summary.getAccountSpec().getModel();
          if (!flag) {
             if (account == null) {
                // Summaries without a sub account are never indexed by currency.
                return;
             }
 
-            account = AppContext.instance().getAccountSpec().getAccount();
+            account = AppContext.instance().getAccountSpec().getAcctOrGroup();
          }
 
-         if (StringUtils.areEqual(account, summary.getAccountSpec().getAccount())) {
+         if (StringUtils.areEqual(account, summary.getAccountSpec().getAcctOrGroup())) {
             AccountModel.indexPositionOf(this.model, summary);
             AccountModel.notifyAllPositionsOf(this.model, summary);
          }

@@ -38,7 +38,7 @@ class AccountListExpander implements LoadCallback {
          for (int item = 0; item < list.size(); ++item) {
             AccountSummary copy = position.copy();
             copy.setCount(list.size());
-            copy.setAccountSpec(new AccountSpec(position.getAccountSpec().getAccount(), (String) list.get(item)));
+            copy.setAccountSpec(new AccountSpec(position.getAccountSpec().getAcctOrGroup(), (String) list.get(item)));
             expanded.add(copy);
             if (flag) {
                break;

@@ -271,7 +271,7 @@ public class AccountModel {
     */
    private void indexCurrencyPosition(AccountSummary accountSummary) {
       String currency = accountSummary.getCurrency();
-      String account = accountSummary.getAccountSpec().getSubAccount();
+      String account = accountSummary.getAccountSpec().getModel();
       HashMap byCurrency = (HashMap)this.currencyPositions.get(account);
       HashMap existing = byCurrency;
       if (!Flags.flag) {

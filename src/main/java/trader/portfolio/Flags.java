@@ -1,4 +1,5 @@
 package trader.portfolio;
 
 public class Flags {
+    public static boolean flag;
 }

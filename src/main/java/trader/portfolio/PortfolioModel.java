@@ -392,7 +392,7 @@ public class PortfolioModel {
                 break;
             case 12:
             case 13:
-                value = accountSummary.getAccountSpec().getAccount();
+                value = accountSummary.getAccountSpec().getAcctOrGroup();
                 break;
             case 14:
                 value = Formats.format(accountSummary.getIssuerOptionValue(), formatted);

@@ -100,4 +100,15 @@ public class AbstractTab {
     public ActionTask createTask(Runnable r) {
         return null;
     }
+
+    private TradingTab parentTab;
+
+    /** The trading window that holds this tab. */
+    public void setParentTab(TradingTab tab) {
+        this.parentTab = tab;
+    }
+
+    public TradingTab getParentTab() {
+        return parentTab;
+    }
 }

@@ -30,4 +30,8 @@ public class ClickTraderWindow implements TabHost {
         TabItem item = getActiveItem();
         return item == null ? null : item.getAccountInfo();
     }
+
+    public TabItem getTabItem() {
+        return getActiveItem();
+    }
 }

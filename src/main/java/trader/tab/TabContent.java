@@ -50,4 +50,13 @@ public interface TabContent {
     default ActionSource getActionSource() {
         return null;
     }
+
+    /** The tab item that shows this content. */
+    default TabItem getTabItem() {
+        return null;
+    }
+
+    default TabItem getTab() {
+        return getTabItem();
+    }
 }

@@ -32,4 +32,9 @@ public interface TabHost {
     default List getEntries() {
         return null;
     }
+
+    /** The tab item this host shows. */
+    default TabItem getTabItem() {
+        return null;
+    }
 }

@@ -1,4 +1,8 @@
 package trader.tab;
 
-public class TabPlacement {
+/**
+ * Where a newly opened tab goes among the tabs of its window.
+ */
+public enum TabPlacement {
+    DEFAULT
 }

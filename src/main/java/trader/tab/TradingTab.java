@@ -37,6 +37,7 @@ public class TradingTab extends TreeItem {
     private Action closeAction;
     private AccountInfo linkedAccount;
     private boolean active;
+    private trader.configuration.data.ConfigType windowType;
     /** The trading window that took activity last. */
     private static TradingTab current;
 
@@ -284,5 +285,14 @@ public class TradingTab extends TreeItem {
     /** The configuration changed: items and layout show it again. */
     static void refreshConfig(TradingTab tab) {
         tab.refresh();
+    }
+
+    /** The kind of tool window this is, whose settings it uses. */
+    public void setWindowType(trader.configuration.data.ConfigType windowType) {
+        this.windowType = windowType;
+    }
+
+    public trader.configuration.data.ConfigType getWindowType() {
+        return windowType;
     }
 }

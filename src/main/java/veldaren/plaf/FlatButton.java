@@ -2,7 +2,8 @@ package veldaren.plaf;
 
 public class FlatButton
 {
-    public static class FlatButtonUI
+    /** The flat button look, as the flat buttons name it. */
+    public static class FlatButtonUI extends veldaren.plaf.FlatButtonUI
     {
     }
 }

@@ -1,4 +1,14 @@
 package veldaren.table;
 
-public class OptionChainPanel {
+import javax.swing.CellRendererPane;
+
+import veldaren.plaf.BaseTableUI;
+
+/** The renderer pane of a table cell UI, on which its cells are painted. */
+public class OptionChainPanel extends CellRendererPane {
+    private final BaseTableUI ui;
+
+    OptionChainPanel(BaseTableUI ui, Object marker) {
+        this.ui = ui;
+    }
 }

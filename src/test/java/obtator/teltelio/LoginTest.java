@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import iserver.ServerConfig;
+import jclient.AppContext;
 import jclient.LaunchContext;
 import jclient.Launcher;
 import loginserver.LoginServer;
@@ -61,14 +62,32 @@ class LoginTest {
     }
 
     @Test
-    void rightPasswordReachesReady() throws Exception {
+    void rightPasswordHandsOverToTheMainWindowUntilTheServerGoes() throws Exception {
         submit("trader", "trader1");
-        // The server connection counts as up once the FIX session is ready.
-        for (int i = 0; i < 100 && !ServerConfig.getInstance().isConnected(); i++) {
+        for (int i = 0; i < 100 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
             Thread.sleep(100);
         }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        AppContext app = AppContext.getInstance();
         assertTrue(ServerConfig.getInstance().isConnected());
-        assertFalse(((JButton) find(window, JButton.class).get(0)).isEnabled());
+        assertTrue(app.isLoggedIn());
+        assertTrue(app.isConnected());
+        assertEquals("trader", app.getUserInfo().getUserName());
+        assertTrue(app.getUserInfo().isNewUser());
+        assertEquals(server.getPort(), app.getConnectionConfig().getCcpAddress().getPort());
+        assertTrue(AppContext.getMainFrame().isVisible());
+        assertFalse(window.isVisible());
+        assertTrue(app.connection.send("35=B\u000158=hello\u0001"));
+
+        server.close();
+        for (int i = 0; i < 50 && app.isConnected(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(app.isConnected());
+        assertFalse(app.connection.send("35=B\u000158=hello\u0001"));
     }
 
     @Test

@@ -250,7 +250,7 @@ public class AttachedOrderPanel extends JPanel implements OrderFieldsHost {
         }
         this.reverseOrderField.initValue(support.getLimitQuantity(), availableFields);
         this.stopLimitPriceField.setValue(support.getStopPriceQuantity());
-        this.stopLimitComponent.setValue(support.getLimitPriceValue());
+        this.stopLimitComponent.setPrice(support.getLimitPriceValue());
         this.adjustedTriggerPriceField.setValue(support.getTrailingQuantity());
         this.adjustedStopPriceField.setValue(support.getTrailingStopQuantity());
         this.adjustedStopLimitPriceField.setValue(support.getTrailingLimitQuantity());

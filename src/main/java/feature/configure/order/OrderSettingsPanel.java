@@ -172,7 +172,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
      * unusable price also clears the box.
      */
     private void updateProfitTakerState() {
-        boolean enabled = StringUtils.isUsable( profitTakerPriceField.getPrice() );
+        boolean enabled = StringUtils.isUsable( profitTakerPriceField.getValue() );
         profitTakerBox.setEnabled( enabled );
         if (!enabled)
             profitTakerBox.setSelected( false );
@@ -476,7 +476,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
         // Prices are compared as exact doubles, so any difference, however small, counts as a
         // change.
         double previousPrice = od.getLimitPrice();
-        od.setLimitPrice( limitPriceField.getPrice() );
+        od.setLimitPrice( limitPriceField.getValue() );
         if (previousPrice != od.getLimitPrice()) {
             visibility.limitPrice().markModified();
         }
@@ -486,7 +486,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
             visibility.relativeLimitPriceType().markModified();
         }
         previousPrice = od.getStopPrice();
-        od.setStopPrice( stopPriceField.getPrice() );
+        od.setStopPrice( stopPriceField.getValue() );
         if (previousPrice != od.getStopPrice()) {
             visibility.stopPrice().markModified();
         }
@@ -502,8 +502,8 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
             primary.setInitialQuantity( initialQuantityField.getQuantity() );
             primary.setSubsequentQuantity( subsequentQuantityField.getQuantity() );
         }
-        primary.setScalePrice( profitTakerField.getPrice() );
-        primary.setProfitTaker( profitTakerPriceField.getPrice() );
+        primary.setScalePrice( profitTakerField.getValue() );
+        primary.setProfitTaker( profitTakerPriceField.getValue() );
         primary.setProfitTakerEnabled( profitTakerBox.isSelected() );
         // Any stored scale value marks initialQuantity as modified: initial or subsequent
         // quantity, scale price, profit taker, or the enabled flag. The checks stop at the first
@@ -554,7 +554,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
             visibility.adjustedStopLimit().markModified();
         }
         double previousTrailing = primary.getAdjustedTrailingAmount();
-        primary.setAdjustedTrailingAmount( adjustedTrailingField.getPrice() );
+        primary.setAdjustedTrailingAmount( adjustedTrailingField.getValue() );
         if (previousTrailing != primary.getAdjustedTrailingAmount()) {
             visibility.adjustedTrailingAmount().markModified();
         }

@@ -29,6 +29,7 @@ public class DefaultLoginSettings implements LoginSettings {
     private boolean useAnotherEncryption;
     private boolean delayedDirectRoute;
     private boolean useRemoteSettings;
+    private boolean newUser;
 
     public String getValue(String fileName) {
         return new File(jtsDir, fileName).getPath();
@@ -120,5 +121,16 @@ public class DefaultLoginSettings implements LoginSettings {
 
     public void setUseRemoteSettings(boolean useRemoteSettings) {
         this.useRemoteSettings = useRemoteSettings;
+    }
+
+    /**
+     * True when this start created the settings file.
+     */
+    public boolean isNewUser() {
+        return newUser;
+    }
+
+    public void setNewUser(boolean newUser) {
+        this.newUser = newUser;
     }
 }

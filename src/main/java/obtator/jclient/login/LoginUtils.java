@@ -123,6 +123,7 @@ public class LoginUtils {
     public static void applyStartupOptions(DefaultLoginSettings loginSettings, boolean firstTime, JtsSettings jtsSettings, Properties params) {
         if (firstTime)
             AppLog.info("New settings file " + JtsSettings.defaultFilePath());
+        loginSettings.setNewUser(firstTime);
         String locale = params.getProperty("locale", jtsSettings.getString(JtsSettings.LOGON_SECTION, LOCALE_KEY, null));
         if (locale != null)
             System.setProperty(LocaleUtil.localeProperty, locale);

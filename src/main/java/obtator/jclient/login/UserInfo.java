@@ -7,14 +7,23 @@ package obtator.jclient.login;
 public class UserInfo {
     private final String dir;
     private final String userName;
+    private final boolean newUser;
+    /**
+     * No login message carries the options yet, so none are granted.
+     */
+    private final UiOptions uiOptions = new UiOptions("");
 
     public UserInfo(String dir) {
-        this(dir, null);
+        this(dir, null, false);
     }
 
-    public UserInfo(String dir, String userName) {
+    /**
+     * A new user is one whose settings file was created at this start.
+     */
+    public UserInfo(String dir, String userName, boolean newUser) {
         this.dir = dir;
         this.userName = userName;
+        this.newUser = newUser;
     }
 
     public String getDir() {
@@ -23,5 +32,13 @@ public class UserInfo {
 
     public String getUserName() {
         return userName;
+    }
+
+    public boolean isNewUser() {
+        return newUser;
+    }
+
+    public UiOptions getUiOptions() {
+        return uiOptions;
     }
 }

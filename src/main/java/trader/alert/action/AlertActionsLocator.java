@@ -1,4 +1,6 @@
 package trader.alert.action;
 
-public class AlertActionsLocator {
+/** The view whose alert actions the alert hotkeys run; the hotkeys find it from the invoking component. */
+public interface AlertActionsLocator {
+    AccessTag getActions();
 }

@@ -22,8 +22,8 @@ public abstract class AlertHotkey extends HotkeyAction implements DontObfuscate 
     }
 
     @Override
-    public final void invoke(AppContext context, Component invoker) {
-        AlertActionsLocator locator = (AlertActionsLocator) locate(AlertActionsLocator.class, invoker);
+    public final void execute(AppContext context, Component invoker) {
+        AlertActionsLocator locator = (AlertActionsLocator) findContainer(AlertActionsLocator.class, invoker);
         // If no locator is found the error is logged and the hotkey does nothing; perform is never
         // called with null.
         if (locator == null) {

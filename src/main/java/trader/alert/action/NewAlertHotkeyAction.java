@@ -49,7 +49,7 @@ public class NewAlertHotkeyAction extends HotkeyAction implements ActionStatePro
     }
 
     @Override
-    public void invoke(AppContext context, Component sender) {
+    public void execute(AppContext context, Component sender) {
         Selection[] orders = getSelection(sender);
         // Empty selection or a missing ticker ends the action silently.
         if (orders == null || orders.length <= 0) {

@@ -50,7 +50,7 @@ public class ShowOrNewAlertHotkey extends HotkeyAction
     }
 
     @Override
-    public void invoke(AppContext cxt, Component invoker) {
+    public void execute(AppContext cxt, Component invoker) {
         Selection[] orders = getSelection(invoker);
         // Empty selection or a missing ticker ends the action silently.
         if ((orders == null) || (orders.length <= 0)) {

@@ -19,6 +19,9 @@ public class AlertData {
     private boolean active;
     private boolean triggered;
     private boolean disposed;
+    /** Committed at least once, and changed since the last commit. */
+    private boolean committed;
+    private boolean modified;
     private final ConditionList conditions = new ConditionList();
     private final List<AlertDataListener> listeners = new ArrayList<AlertDataListener>();
 
@@ -43,6 +46,7 @@ public class AlertData {
 
     public void setName(String name) {
         this.name = name;
+        this.modified = true;
     }
 
     public String getAccount() {
@@ -51,6 +55,7 @@ public class AlertData {
 
     public void setAccount(String account) {
         this.account = account;
+        this.modified = true;
     }
 
     public String getExpression() {
@@ -59,6 +64,7 @@ public class AlertData {
 
     public void setExpression(String expression) {
         this.expression = expression;
+        this.modified = true;
     }
 
     public ConditionList getConditions() {
@@ -81,6 +87,7 @@ public class AlertData {
     public void setActive(boolean active) {
         if (this.active != active) {
             this.active = active;
+            this.modified = true;
             if (active) {
                 triggered = false;
             }
@@ -119,6 +126,29 @@ public class AlertData {
     /** Tells the listeners of the changes made. */
     public void commit() {
         fireChanged();
+        committed = true;
+        modified = false;
+    }
+
+    /** Not yet committed: the listeners have never heard of it. */
+    public boolean isNew() {
+        return !committed;
+    }
+
+    /** Changed (name, account, expression or activity) since the last commit. */
+    public boolean isModified() {
+        return modified;
+    }
+
+    /** The alert as lists show it: its name, else its expression, else "Alert" and its id. */
+    public String getDescription() {
+        if (name != null && name.trim().length() > 0) {
+            return name;
+        }
+        if (expression != null && expression.trim().length() > 0) {
+            return expression;
+        }
+        return "Alert " + id;
     }
 
     /** A copy with copies of the conditions and no listeners. */

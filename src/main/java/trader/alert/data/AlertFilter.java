@@ -1,4 +1,5 @@
 package trader.alert.data;
 
 public interface AlertFilter {
+    boolean accept(AlertData alertData);
 }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import trader.portfolio.Easing;
+
 /**
  * Listeners by subscription key; a key stays subscribed while it has listeners.
  */
@@ -27,5 +29,18 @@ public class SubscriptionRegistry {
             if (list.isEmpty())
                 listeners.remove(key);
         }
+    }
+
+    /** Tells each listener of the key that its data changed. */
+    public void notifySubscribers(String key) {
+        Object[] copy;
+        synchronized (this) {
+            List list = (List) listeners.get(key);
+            if (list == null)
+                return;
+            copy = list.toArray();
+        }
+        for (int i = 0; i < copy.length; i++)
+            ((Easing) copy[i]).onChange();
     }
 }

@@ -37,4 +37,8 @@ public class NumericTextField extends JTextField {
     public int getIntValue() {
         return (int) getDoubleValue();
     }
+
+    public void setIntValue(int value) {
+        setText(Integer.toString(value));
+    }
 }

@@ -1,4 +1,9 @@
 package trader.common.order;
 
-public class ActivityStatus {
+/**
+ * Which orders an activity window lists: those of every status, or the window's default set.
+ */
+public enum ActivityStatus {
+    DEFAULT,
+    ALL
 }

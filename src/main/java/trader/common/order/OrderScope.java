@@ -1,4 +1,8 @@
 package trader.common.order;
 
-public class OrderScope {
+/**
+ * The orders an activity view covers.
+ */
+public enum OrderScope {
+    ALL
 }

@@ -1,4 +1,9 @@
 package trader.configuration.data;
 
-public class ArQuoteElements {
+import java.util.ArrayList;
+
+/**
+ * The quote elements of a configuration, in order.
+ */
+public class ArQuoteElements extends ArrayList {
 }

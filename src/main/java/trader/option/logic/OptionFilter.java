@@ -25,7 +25,7 @@ public class OptionFilter extends AccountFilter {
 	public boolean accepts(ContractParameter a_param) {
 		// Accepts only positions in accounts this option owns whose contract id is also in the
 		// chain data.
-		boolean result = option.ownsAccount( a_param.getAccount().getId() );
+		boolean result = option.ownsAccount( a_param.getAccount().getAcctOrGroup() );
 		if (result) result = chainData.contains( a_param.getConId());
 		return result;
 	}

@@ -49,7 +49,7 @@ public class CommissionPanel extends OrderConfirmPanel {
         values.add(this.estimatedCommissionField);
         labels.add(new TagLabel(TagConstants.TOTAL));
         values.add(this.convertedCommissionField);
-        final JPanel summaryPanel = this.createColumns(labels, new JPanel[] { values });
+        final JPanel summaryPanel = this.combine(labels, new JPanel[] { values });
         this.setLayout(new BorderLayout());
         this.setBorder(SwingUtils.titledBorder(TagConstants.BASE_AMOUNT.getText()));
         this.add(summaryPanel, "West");
@@ -82,7 +82,7 @@ public class CommissionPanel extends OrderConfirmPanel {
             this.baseAmountField.setText(this.formatAmount(Amounts.toDisplay(amount), this
                     .getController().getOrderId()));
         }
-        final WhatIfResponse whatIf = this.getController().getQuote();
+        final WhatIfResponse whatIf = this.getController().getWhatIfResponse();
         if (whatIf != null && whatIf.hasCommission()) {
             // Remember the width before setting text so the field never shrinks below its
             // constructed 10 columns.
@@ -140,7 +140,7 @@ public class CommissionPanel extends OrderConfirmPanel {
         if (commission != Double.MAX_VALUE) {
             double totalCommission = 0.0;
             // 49 is the character '1'
-            if (this.getSettings().getSide() == 49) {
+            if (this.getOrder().getSide() == 49) {
                 totalCommission = amount + commission;
             }
             else {

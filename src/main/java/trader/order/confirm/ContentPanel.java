@@ -1,4 +1,12 @@
 package trader.order.confirm;
 
-public class ContentPanel {
+import java.awt.LayoutManager;
+
+import javax.swing.JPanel;
+
+/** The panel that holds the rows of a confirmation section. */
+public class ContentPanel extends JPanel {
+    public ContentPanel(LayoutManager layout) {
+        super(layout);
+    }
 }

@@ -1,4 +1,11 @@
 package trader.order.confirm;
 
-public class DecoratedCell {
+import javax.swing.JTextField;
+
+/** A read-only value cell whose font a FontDecorator may change. */
+public class DecoratedCell extends JTextField {
+    public DecoratedCell(int columns) {
+        super(columns);
+        setEditable(false);
+    }
 }

@@ -40,7 +40,7 @@ class ErrorNotifier implements Runnable
 			{	OrderConfirmController.ownerOf(owner).showMessage(
 					TagConstants.ORDER_ERROR.format(
 						new String[] {
-								"" + ( ConfirmPanel.debugMode ? order.getError().toString() : ( order == null ? "" : order.getError().toString() ) )
+								"" + ( ConfirmPanel.debugMode ? order.getText() : ( order == null ? "" : order.getText() ) )
 							}),
 						null,
 						WhatIfResult.ERROR,

@@ -1,4 +1,5 @@
 package trader.order.confirm;
 
 public interface FontDecorator {
+    void decorate(DecoratedCell cell);
 }

@@ -1,4 +1,10 @@
 package trader.order.confirm;
 
-public class MarketCapConfirmSettings {
+import feature.messages.MessageSettings;
+
+/** The setting of the message that asks to confirm an order whose value is large against the company's market value. */
+public class MarketCapConfirmSettings extends MessageSettings {
+    public MarketCapConfirmSettings(int id) {
+        super(id);
+    }
 }

@@ -35,7 +35,7 @@ import trader.order.OrderDataListener;
 /**
  * An order confirmation dialog adapter
  */
-public class OrderConfirmController implements WhatIfListener, WhatIfResponseListener, OrderDataListener, ContractListener
+public class OrderConfirmController implements ConfirmController, WhatIfListener, WhatIfResponseListener, OrderDataListener, ContractListener
 {
 	/**
 	 * Allocation code put on the what-if copy when the context asks for the default code.
@@ -229,6 +229,37 @@ public class OrderConfirmController implements WhatIfListener, WhatIfResponseLis
 	public boolean isReady()
 	{
 		return this.loaded;
+	}
+
+	public boolean isLoading()
+	{
+		return !this.isReady();
+	}
+
+	public WhatIfResponse getWhatIfResponse()
+	{
+		return this.getQuote();
+	}
+
+	public Contract2 getContract()
+	{
+		return this.getSession();
+	}
+
+	/**
+	 * The prices shown are the current ones while the contract has market data.
+	 */
+	public boolean showsCurrentPrices()
+	{
+		return this.getMarketData() != null;
+	}
+
+	/**
+	 * A combination has no last trade price of its own.
+	 */
+	public boolean hidesLastPrice()
+	{
+		return this.getOrder() != null && this.getOrder().isCombo();
 	}
 
 	public boolean isAccountRestricted()

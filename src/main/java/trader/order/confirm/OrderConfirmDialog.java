@@ -37,7 +37,7 @@ import obtator.jutils.AppFlags;
 import feature.messages.MessageSettings;
 import feature.selector.menu.DialogListener;
 
-public class OrderConfirmDialog extends BaseOrderDialog {
+public class OrderConfirmDialog extends BaseOrderDialog implements CheckPanelHandler {
 
   private static final TransmitOrderConfirmDialog.OrderConfirmConfig config = new TransmitOrderConfirmDialog.OrderConfirmConfig();
 
@@ -469,7 +469,7 @@ public class OrderConfirmDialog extends BaseOrderDialog {
   /**
    * Removing a panel can clear the last override, so the buttons are refreshed.
    */
-  void refreshPanel(JPanel panel) {
+  public void removePanel(JPanel panel) {
     this.actionPanel.removePanel(panel);
     this.updateButtons();
   }

@@ -1,4 +1,11 @@
 package trader.order.confirm;
 
-public class PriceField {
+import javax.swing.JTextField;
+
+/** A read-only field showing a market price on the confirmation panels. */
+public class PriceField extends JTextField {
+    public PriceField(int columns) {
+        super(columns);
+        setEditable(false);
+    }
 }

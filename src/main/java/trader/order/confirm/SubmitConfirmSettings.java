@@ -1,4 +1,10 @@
 package trader.order.confirm;
 
-public class SubmitConfirmSettings {
+import feature.messages.MessageSettings;
+
+/** The setting of the message that asks to confirm an order before it is submitted. */
+public class SubmitConfirmSettings extends MessageSettings {
+    public SubmitConfirmSettings(int id) {
+        super(id);
+    }
 }

@@ -1,5 +1,6 @@
 package trader.order.proc;
 
+import jclient.CheckResult;
 import jclient.Order;
 import jclient.OrderContext;
 
@@ -7,7 +8,7 @@ import jclient.OrderContext;
  * A problem an order check found: its message, the flag it sets on the order and, for problems
  * about a value the user may change (a size, a price, a number of ticks), how to apply a new value.
  */
-public abstract class OrderProblem {
+public abstract class OrderProblem extends CheckResult {
     public abstract String getMessage();
 
     /** Marks the problem on the order. */

@@ -3,13 +3,14 @@ package trader.order.proc;
 import ixnorel.WarningKind;
 import jalrorio.OrderContract;
 import jclient.Order;
+import jclient.OrderContext;
 import trader.common.tag.Tag;
 
 /**
  * A warning about an order: the order, the tag that names the warning, its kind (size, price,
  * ticks, value) and, for a warning about one leg of a combination, that leg.
  */
-public abstract class OrderProcessor extends OrderProblem {
+public abstract class OrderProcessor extends OrderProblem implements OrderContext {
     private final Order order;
     private final Tag tag;
     private final WarningKind kind;
@@ -52,5 +53,17 @@ public abstract class OrderProcessor extends OrderProblem {
     /** The leg the warning is about; null for the whole order. */
     public OrderContract getContract() {
         return leg;
+    }
+
+    /**
+     * The order as the warning's message names it, its description; when the message is clickable,
+     * as a link the message pane opens the order from.
+     */
+    protected String describe(Order order, boolean clickable) {
+        String text = order == null ? "" : order.getDescription();
+        if (text == null) {
+            text = "";
+        }
+        return clickable ? "<a href=\"order\">" + text + "</a>" : text;
     }
 }

@@ -62,4 +62,28 @@ class AlertDataTest {
         assertFalse(alert.isEditable());
         assertFalse(new AlertData(true).isEditable());
     }
+
+    @Test
+    void aCommitEndsNewnessAndEditsMarkTheAlertModifiedUntilTheNext() {
+        AlertData alert = new AlertData(false);
+        assertTrue(alert.isNew());
+        assertEquals("Alert " + alert.getId(), alert.getDescription());
+        alert.setExpression("AAPL > 100");
+        assertEquals("AAPL > 100", alert.getDescription());
+        alert.commit();
+        assertFalse(alert.isNew() || alert.isModified());
+        alert.setName("Breakout");
+        assertTrue(alert.isModified());
+        assertEquals("Breakout", alert.getDescription());
+        alert.commit();
+        assertFalse(alert.isModified());
+        AlertData other = new AlertData(false);
+        other.setActive(true);
+        AlertList list = new AlertList();
+        list.add(alert);
+        list.add(other);
+        AlertList active = list.filter(AlertData::isActive);
+        assertEquals(1, active.size());
+        assertTrue(active.get(0) == other);
+    }
 }

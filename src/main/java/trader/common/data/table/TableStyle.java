@@ -1,4 +1,9 @@
 package trader.common.data.table;
 
-public class TableStyle {
+/**
+ * The look of a data table: the plain one, or that of a confirmation dialog.
+ */
+public enum TableStyle {
+    DEFAULT,
+    CONFIRM
 }

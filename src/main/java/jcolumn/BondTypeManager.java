@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class BondTypeManager {
+    public static class BondType {
+    }
+}
