@@ -47,6 +47,10 @@ public class OrderDefault implements Cloneable {
     private String m_precautionaryPct;
     private String m_valueText;
     private String m_currencyCode;
+    private String m_sizeText;
+    private String m_plainSize;
+    private Double m_totalValue;
+    private Double m_totalValueLocal;
     private jfix.OrderType m_defaultType;
     private OdPrimaryOrder m_primaryOrder = new OdPrimaryOrder();
     private OdVisibility m_visibility = new OdVisibility();
@@ -273,6 +277,38 @@ public class OrderDefault implements Cloneable {
 
     public PriceDefaults getPriceDefaults() {
         return m_priceDefaults;
+    }
+
+    public void setValueText(String value) {
+        m_valueText = value;
+    }
+
+    /** The precautionary limit in ticks; same as getPrecautionaryTicks. */
+    public int getTicks() {
+        return m_precautionaryTicks;
+    }
+
+    public void setTicks(int value) {
+        m_precautionaryTicks = value;
+    }
+
+    /** The size limit text of linked sizing. */
+    public void setSizeText(String value) {
+        m_sizeText = value;
+    }
+
+    /** The size limit without linked sizing. */
+    public void setPlainSize(String value) {
+        m_plainSize = value;
+    }
+
+    public void setTotalValue(Double value) {
+        m_totalValue = value;
+    }
+
+    /** The total value limit in the defaults' currency, with linked sizing. */
+    public void setTotalValueLocal(Double value) {
+        m_totalValueLocal = value;
     }
 
     /**

@@ -1699,4 +1699,24 @@ public class UISettings implements Configurable {
     static void refreshViewsOf(UISettings uISettings) {
         uISettings.refreshViews();
     }
+
+    private transient boolean m_layoutModified;
+    private transient boolean m_toolbarModified;
+    private boolean m_styleOptionEnabled;
+
+    public void setLayoutModified(boolean layoutModified) {
+        m_layoutModified = layoutModified;
+    }
+
+    public void setToolbarModified(boolean toolbarModified) {
+        m_toolbarModified = toolbarModified;
+    }
+
+    public boolean isStyleOptionEnabled() {
+        return m_styleOptionEnabled;
+    }
+
+    public void setStyleOptionEnabled(boolean styleOptionEnabled) {
+        m_styleOptionEnabled = styleOptionEnabled;
+    }
 }

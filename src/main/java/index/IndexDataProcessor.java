@@ -4,5 +4,6 @@ public class IndexDataProcessor
 {
     public static enum STATUS
     {
+        INIT, SUCCESS, ERROR
     }
 }

@@ -1,6 +1,7 @@
 package ixnorel;
 
 public class RejectStatus {
-	public static class SubscriptionStatus {
+	public static enum SubscriptionStatus {
+		STOPPED_OBSERVING, SUBSCRIPTION_NOT_FOUND, KEEPING_PERMISSION_AWARE_OBSERVING
 	}
 }

@@ -688,6 +688,11 @@ public class AppContext {
         return traderWindow;
     }
 
+    /** The trading windows as the menus see them: the same trader window. */
+    public ClickTraderWindow getTabs() {
+        return traderWindow;
+    }
+
     public TradingSession getTradingSession() {
         return tradingSession;
     }
@@ -1443,6 +1448,21 @@ public class AppContext {
 
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
+    }
+
+    /** The session: the program's one context, which holds what the session keeps. */
+    public static AppContext getSession() {
+        return instance;
+    }
+
+    /** The services of the session, kept by the context itself. */
+    public AppContext getServices() {
+        return this;
+    }
+
+    /** Orders may be sent while the session is connected and not read-only. */
+    public boolean isTradingEnabled() {
+        return connected && !readOnly;
     }
 
     /** The one object that answers for the features of the program and tells of their changes. */

@@ -152,4 +152,8 @@ public class ClientApp extends ClientMenuOwner {
     public String getCurrentAccount() {
         return getContext().getCurrentAccount();
     }
+
+    public AppContext getServices() {
+        return getContext().getServices();
+    }
 }

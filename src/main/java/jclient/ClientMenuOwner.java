@@ -1,5 +1,6 @@
 package jclient;
 
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
 import jclient.page.PageTag;
@@ -21,9 +22,21 @@ public class ClientMenuOwner extends TradingTab {
     private TitleButtonIcon alertIcon;
     private AccountInfo accountInfo;
     private final ActionRegistry actionRegistry = new ActionRegistry();
+    private final ClientMenuBar menuBar = new ClientMenuBar(this);
 
     public ClientMenuOwner(AppContext context) {
         super(context, null, null);
+        setJMenuBar(menuBar);
+    }
+
+    /** The window keeps its own menu bar while the selected page brings none. */
+    public void setJMenuBar(JMenuBar bar) {
+        super.setJMenuBar(bar != null ? bar : menuBar);
+    }
+
+    /** The menus of this window, found by their class: the same registry as its action sets. */
+    public ActionRegistry getMenuRegistry() {
+        return actionRegistry;
     }
 
     public HotkeyMgr getHotkeyMgr() {

@@ -525,8 +525,8 @@ public class DeepRecord extends DataEvent {
         }
         // Only a single empty level with price -1 is dropped
         if( bookSide.size() != 1
-            || bookSide.get( 0).getSize() != 0
-            || bookSide.get( 0).getPrice() != -1.0) {
+            || bookSide.getRow( 0).getSize() != 0
+            || bookSide.getRow( 0).getPrice() != -1.0) {
             return;
         }
         bookSide.clear();
@@ -540,7 +540,7 @@ public class DeepRecord extends DataEvent {
         final double price = order.getPrice().toPrice( tickSize);
 
         for( int index = 0; index < bookSide.size(); index++) {
-            final BookLevel level = bookSide.get( index);
+            final BookLevel level = bookSide.getRow( index);
             final int priceCompare =
                 contract.getPriceComparator().compare( price, level.getPrice());
             final boolean sameMarketMaker = !island
@@ -579,7 +579,7 @@ public class DeepRecord extends DataEvent {
         if( remainingQuantity.get() == 2
             || remainingQuantity.get() == 3) {
             final int index = findLevelIndex( order, bookSide);
-            final BookLevel level = bookSide.get( index);
+            final BookLevel level = bookSide.getRow( index);
             if( level != null) {
                 if( level.getSize() > order.getSize().getValue()) {
                     order.setUpdate( 1, index,
@@ -592,7 +592,7 @@ public class DeepRecord extends DataEvent {
         else if( remainingQuantity.get() == 0
             && order.getPrice() != null) {
             final BookLevel bookLevel =
-                bookSide.findLevel( order.getPrice().toPrice( tickSize),
+                bookSide.findRow( order.getPrice().toPrice( tickSize),
                     island ? order.getMarketMaker() : null, contract);
             if( bookLevel != null) {
                 final int _1st = findLevelIndex( order, bookSide);
@@ -626,7 +626,7 @@ public class DeepRecord extends DataEvent {
         // side.
         if( remainingQty == 2 || remainingQty == 3) {
             try {
-                bookSide.remove( position);
+                bookSide.removeRowAt( position);
             } catch( Exception e) {
                 return false;
             }
@@ -653,10 +653,10 @@ public class DeepRecord extends DataEvent {
                 bookLevel.setPrice( price.toPrice( tickSize));
             }
 
-            bookSide.insert( position, bookLevel);
+            bookSide.addRowAt( position, bookLevel);
         }
         else if( remainingQty == 1) {
-            bookLevel = bookSide.get( position);
+            bookLevel = bookSide.getRow( position);
             if( bookLevel == null) return false;
 
             // When a user book is active, the level is rebuilt as a new object before editing and
@@ -665,10 +665,10 @@ public class DeepRecord extends DataEvent {
             if( update2) {
                 // Work on a copy, stored back below
                 bookLevel = new BookLevel(
-                    bookLevel.getPosition(), bookLevel.getPrice(),
+                    bookLevel.getOrderId(), bookLevel.getPrice(),
                     bookLevel.getSize(),
                     bookLevel.getMarketMaker(),
-                    bookLevel.getAttributes());
+                    bookLevel.isManual());
             }
 
             final OrderPrice size = order.getSize();
@@ -698,7 +698,7 @@ public class DeepRecord extends DataEvent {
             }
 
             if( update2) {
-                bookSide.set( position, bookLevel);
+                bookSide.setRow( position, bookLevel);
             }
         }
 
@@ -729,7 +729,7 @@ public class DeepRecord extends DataEvent {
         }
         // The display side is overwritten only after the diff against its previous content has
         // been taken.
-        displayBook.copyFrom( mergeBook);
+        displayBook.copyRowsFrom( mergeBook);
     }
 
     private void publishDiff( final BookSide   storedBook,
@@ -755,8 +755,8 @@ public class DeepRecord extends DataEvent {
         // Two-pointer walk that pairs levels strictly by position; trailing levels of bookA become
         // removals and trailing levels of bookB become additions.
         while( indBookB < bookB.size() || indBookA < bookA.size()) {
-            levelA = indBookA < bookA.size() ? bookA.get(indBookA) : null;
-            levelB = indBookB < bookB.size() ? bookB.get(indBookB) : null;
+            levelA = indBookA < bookA.size() ? bookA.getRow(indBookA) : null;
+            levelB = indBookB < bookB.size() ? bookB.getRow(indBookB) : null;
 
             if( levelB == null) {
                 if (levelA != null) {
@@ -805,9 +805,9 @@ public class DeepRecord extends DataEvent {
         while( indBookB < bookB.size()
                 || indBookA < bookA.size()) {
             levelA = indBookA < bookA.size()
-                    ? bookA.get(indBookA) : null;
+                    ? bookA.getRow(indBookA) : null;
             levelB = indBookB < bookB.size()
-                    ? bookB.get(indBookB) : null;
+                    ? bookB.getRow(indBookB) : null;
             if( levelB == null) {
                 if (levelA != null) {
                     cb.onRemoved( levelA, indBookA++);

@@ -173,7 +173,6 @@ public class MarketData {
     private int rb;
     private double amount;
     private double fee;
-    private int haltedRef;
     private int level;
     private double limitPrice;
     private int status;
@@ -867,8 +866,9 @@ public class MarketData {
         this.fee = fee;
     }
 
-    public void setHalted(int haltedRef) {
-        this.haltedRef = haltedRef;
+    /** A nonzero code marks the instrument halted. */
+    public void setHalted(int halted) {
+        this.halted = halted != 0;
     }
 
     public void setHighPrice(double highPrice) {

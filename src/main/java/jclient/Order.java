@@ -1106,8 +1106,11 @@ public class Order extends FixOrder implements LayoutListener {
         return restrictsMarginCheck;
     }
 
+    /** The account by name, or as a spec; getAccount() answers the name. */
     public void setAccount(Object accountRef) {
         this.accountRef = accountRef;
+        if (accountRef == null || accountRef instanceof String)
+            this.account = (String) accountRef;
     }
 
     public void setAllocationProfile(AllocationProfile allocationProfile) {
@@ -1180,6 +1183,11 @@ public class Order extends FixOrder implements LayoutListener {
 
     public void setQuantity(int quantityRef) {
         this.quantityRef = quantityRef;
+    }
+
+    /** The quantity the order was given. */
+    public int getQuantity() {
+        return quantityRef;
     }
 
     public void setRestored(boolean restored) {

@@ -36,6 +36,17 @@ public class FAController {
         return m_data.getGroups().find(name) != null;
     }
 
+    public boolean isProfile(String name) {
+        return m_data.getProfiles().find(name) != null;
+    }
+
+    /**
+     * The advisor data can't be edited in a read-only session.
+     */
+    public boolean isReadOnly() {
+        return AppContext.getInstance().isReadOnly();
+    }
+
     /**
      * Fills the combo with the accounts that have aliases, plus the given account when it is
      * not among them, and selects the given account.

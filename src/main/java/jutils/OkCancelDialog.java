@@ -79,6 +79,11 @@ public class OkCancelDialog extends JDialog {
         return true;
     }
 
+    /** The title shown when the dialog first opens; null keeps the title set before. */
+    protected String getDialogTitle() {
+        return null;
+    }
+
     /** Puts the buttons into the button panel: OK, then Cancel. */
     protected void layoutButtons(JPanel panel) {
         panel.add(getMainPaneButton());
@@ -134,12 +139,20 @@ public class OkCancelDialog extends JDialog {
     public void setVisible(boolean visible) {
         if (visible && !buttonsLaidOut) {
             buttonsLaidOut = true;
+            if (getDialogTitle() != null)
+                setTitle(getDialogTitle());
             layoutButtons(buttonPanel);
             pack();
         }
         if (visible)
             approved = false;
         super.setVisible(visible);
+    }
+
+    /** Shows the dialog placed on the screen. */
+    public void open() {
+        placeOnScreen();
+        setVisible(true);
     }
 
     /** Shows the dialog modally and tells whether it was left with OK. */

@@ -150,6 +150,12 @@ public class Expiry implements Comparable
         return utc.getTimeInMillis();
     }
 
+    /** Years from today to the given day, counted as days over 365; negative when it is past. */
+    public static double yearsUntil(Calendar day)
+    {
+        return daysBetween(MarketDate.today(), day) / 365.0;
+    }
+
     /** Whether an expiry text holds no day: null, blank or zeros. */
     public static boolean isUnset(String text)
     {

@@ -1,7 +1,16 @@
 package pelbetec;
 
+import trader.configuration.data.ConfigType;
+
 public class BookHotkeyMgr extends HotkeyMgr {
     public BookHotkeyMgr(Object arg0) {
         super(arg0);
+    }
+
+    /**
+     * The hotkeys of the market depth (book) window.
+     */
+    public BookHotkeyMgr() {
+        this(ConfigType.MARKET_DEPTH);
     }
 }

@@ -68,6 +68,10 @@ public abstract class HotkeyAction
 {
     public static final int DEFAULT_TWS_VERSION = 10;
     /**
+     * Dispatch mode; 0 is the normal mode in which key events are offered to the hotkey managers.
+     */
+    public static int mode;
+    /**
      * registerHelp sets this back to DEFAULT_TWS_VERSION, so a value set before registration does
      * not survive it.
      */

@@ -1,4 +1,9 @@
 package pelbetec;
 
-public class HotkeyKeyEvent {
+import java.awt.event.KeyEvent;
+
+public class HotkeyKeyEvent extends HotkeyEvent {
+    public HotkeyKeyEvent(KeyEvent event) {
+        super(event);
+    }
 }

@@ -1,4 +1,7 @@
 package renretec;
 
+import jclient.AccountInfo;
+
 public interface PageVisitor {
+	void visit(AccountInfo page);
 }

@@ -1,5 +1,37 @@
 package scanner;
 
+import java.util.Iterator;
+
+import jutils.KeyValue;
+import jutils.KeyValueList;
+
+/**
+ * The key/value settings of a scanner filter.
+ */
 public class AdvancedFilter
 {
+    private final KeyValueList m_data = new KeyValueList();
+
+    public KeyValueList getData()
+    {
+        return m_data;
+    }
+
+    public boolean isEmpty()
+    {
+        return m_data.isEmpty();
+    }
+
+    /**
+     * Sets the value of key; a null or empty value removes the key.
+     */
+    public void setValue(String key, String value)
+    {
+        for (Iterator it = m_data.iterator(); it.hasNext();) {
+            if (((KeyValue) it.next()).getKey().equals(key))
+                it.remove();
+        }
+        if (value != null && value.length() > 0)
+            m_data.add(key, value);
+    }
 }

@@ -1,4 +1,7 @@
 package veldaren;
 
-public class ActionMenuBar {
+import javax.swing.JMenuBar;
+
+/** The menu bar of a window of the program. */
+public class ActionMenuBar extends JMenuBar {
 }

@@ -1,4 +1,7 @@
 package veldaren;
 
-public class AppMenuBar {
+import javax.swing.JMenuBar;
+
+/** The menu bar of a window of the program. */
+public class AppMenuBar extends JMenuBar {
 }

@@ -1,4 +1,7 @@
 package veldaren;
 
-public class DecimalTextField {
+import javax.swing.JTextField;
+
+/** A text field for decimal numbers; its document says which. */
+public class DecimalTextField extends JTextField {
 }

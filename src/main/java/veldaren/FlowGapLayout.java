@@ -1,4 +1,10 @@
 package veldaren;
 
-public class FlowGapLayout {
+import java.awt.FlowLayout;
+
+/** Components in a line from the left, with the given gaps. */
+public class FlowGapLayout extends FlowLayout {
+    public FlowGapLayout(int hgap, int vgap) {
+        super(FlowLayout.LEFT, hgap, vgap);
+    }
 }

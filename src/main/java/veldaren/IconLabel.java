@@ -1,4 +1,11 @@
 package veldaren;
 
-public class IconLabel {
+import javax.swing.Icon;
+import javax.swing.JLabel;
+
+/** A label that shows an icon. */
+public class IconLabel extends JLabel {
+    public IconLabel(Icon icon) {
+        super(icon);
+    }
 }

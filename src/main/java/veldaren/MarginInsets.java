@@ -1,4 +1,10 @@
 package veldaren;
 
-public class MarginInsets {
+import java.awt.Insets;
+
+/** The margin around the text of a button. */
+public class MarginInsets extends Insets {
+    public MarginInsets(int top, int left, int bottom, int right) {
+        super(top, left, bottom, right);
+    }
 }

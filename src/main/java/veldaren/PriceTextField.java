@@ -1,4 +1,7 @@
 package veldaren;
 
-public class PriceTextField {
+import javax.swing.JTextField;
+
+/** A text field for prices; its document says which. */
+public class PriceTextField extends JTextField {
 }

@@ -1,4 +1,5 @@
 package veldaren;
 
-public class SpringGrid {
+/** Compact grids, as some panels name them: the same as GridLayouts. */
+public class SpringGrid extends GridLayouts {
 }

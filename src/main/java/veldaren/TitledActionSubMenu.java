@@ -1,4 +1,9 @@
 package veldaren;
 
-public class TitledActionSubMenu {
+/** A sub menu of actions whose popup starts with its own title as a header. */
+public class TitledActionSubMenu extends ActionSubMenu {
+    public TitledActionSubMenu(Object label) {
+        super(label);
+        addHeader(label);
+    }
 }

@@ -1,6 +1,19 @@
 package veldaren;
 
-import java.awt.Container;
+import java.awt.FlowLayout;
+import java.awt.LayoutManager;
 
-public class ToolPanel extends Container {
+/** A panel of tools, such as buttons; finishLayout gives its buttons one size. */
+public class ToolPanel extends ButtonPanel {
+    public ToolPanel() {
+        setLayout(new FlowLayout(FlowLayout.LEFT));
+    }
+
+    public ToolPanel(LayoutManager layout) {
+        setLayout(layout);
+    }
+
+    public void finishLayout() {
+        applyLayout();
+    }
 }

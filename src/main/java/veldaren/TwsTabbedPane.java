@@ -1,4 +1,7 @@
 package veldaren;
 
-public class TwsTabbedPane {
+import javax.swing.JTabbedPane;
+
+/** A tabbed pane of the program's windows. */
+public class TwsTabbedPane extends JTabbedPane {
 }

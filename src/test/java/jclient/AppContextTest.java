@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
@@ -57,14 +59,37 @@ class AppContextTest {
                 context.setLoggedIn(true);
                 context.start();
                 new WelcomeHandler().onReady();
+                assertTrue(context.isTradingEnabled());
                 item[0] = ClientMenuOwner.createMenuItem(TagConstants.LOGOUT, PageTag.LOGOUT);
                 item[0].doClick();
             }
         });
         assertEquals(TagConstants.LOGOUT.getText(), item[0].getText());
+        assertFalse(context.isTradingEnabled());
         assertFalse(context.isLoggedIn());
         assertFalse(context.isConnected());
         assertFalse(AppContext.getMainFrame().isDisplayable());
+    }
+
+    @Test
+    void theMainWindowKeepsItsMenuBarAndTheMenusOnItAreFoundByClass() throws Exception {
+        final AppContext context = new AppContext();
+        final JMenu menu = new JMenu("Trade");
+        final JMenuBar[] bars = new JMenuBar[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                ClientMenuOwner main = AppContext.getMainFrame();
+                bars[0] = main.getJMenuBar();
+                bars[0].add(menu);
+                main.setActive(true);
+                bars[1] = main.getJMenuBar();
+                main.dispose();
+            }
+        });
+        assertTrue(bars[0] instanceof ClientMenuBar);
+        assertSame(bars[0], bars[1]);
+        assertSame(menu, AppContext.getMainFrame().getMenuRegistry().lookup(JMenu.class));
     }
 
     @Test

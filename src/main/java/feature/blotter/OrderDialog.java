@@ -1,4 +1,13 @@
 package feature.blotter;
 
-public class OrderDialog {
+/**
+ * A blotter dialog on an order; its refresh button reloads it through OwnerRefreshListener.
+ */
+public abstract class OrderDialog {
+
+	protected abstract void refresh();
+
+	static void refresh(OrderDialog dialog) {
+		dialog.refresh();
+	}
 }

@@ -1,4 +1,5 @@
 package feature.bulletin;
 
 public interface BulletinHandler {
+    void onBulletin(Bulletin bulletin);
 }

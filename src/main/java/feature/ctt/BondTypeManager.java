@@ -1,6 +1,7 @@
 package feature.ctt;
 
 public class BondTypeManager {
-    public static class BondType {
+    public enum BondType {
+        CORP, MUNI, NONE
     }
 }

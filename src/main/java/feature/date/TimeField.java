@@ -1,6 +1,15 @@
 package feature.date;
 
-public class TimeField {
-    public TimeField(String arg0) {
+/**
+ * A date field that shows only the time, in the given format.
+ */
+public class TimeField extends DateField {
+    public TimeField(String format) {
+        super(null, null, format, format);
+    }
+
+    /** A word that subclasses accept in place of a time; none here. */
+    protected String getKeyword() {
+        return null;
     }
 }

@@ -1,7 +1,5 @@
 package feature.messages;
 
-import ji18n.messages.Message;
-
 import jutils.LinkBuilder;
 
 /**

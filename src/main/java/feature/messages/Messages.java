@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import jclient.ChartSupport;
 
@@ -35,6 +36,11 @@ public class Messages{
 	private static final HashMap messagesById = new HashMap();
 	
 	private static Set messageNames = new HashSet();
+
+	/**
+	 * The configuration's messages option: whether messages are shown in dialogs.
+	 */
+	public static final AtomicReference<Boolean> dialogFlag = new AtomicReference<Boolean>(Boolean.TRUE);
 
 	public static final MessageSettings RFQ_SIZE_NAME = createSingleTagged(1, "RfqSizeName", new DescriptionTag("RfqSize"));
     public static final MessageSettings MAX_MKT_DATA_NAME = createRepeatable(3, "MaxMktDataName", new DescriptionTag("MaxMktData"));

@@ -1,4 +1,8 @@
 package obtator.veldaren;
 
-public class DialogTitle {
+/** The title of a dialog: the title alone. */
+public class DialogTitle extends TitleParts {
+    public DialogTitle(String title) {
+        super("", title, "");
+    }
 }

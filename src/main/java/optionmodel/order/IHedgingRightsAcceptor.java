@@ -4,5 +4,6 @@ public interface IHedgingRightsAcceptor
 {
     public static enum HedgeECErrorType
     {
+        NONE
     }
 }

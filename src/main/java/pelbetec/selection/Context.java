@@ -1,5 +1,7 @@
 package pelbetec.selection;
 
+import jclient.AccountInfo;
+
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.hotkey.HotkeyProvider;
 
@@ -79,6 +81,11 @@ public enum Context {
             case UNKNOWN: return TRADING_PAGE;
             default: return this;
         }
+    }
+
+    /** The context of a page, as the page names it; none for no page. */
+    public static Context getByPage(AccountInfo page) {
+        return page == null ? null : page.getHotkeyContext();
     }
 
     /** The context of the quote table that the handler's window holds; the trading page when none. */

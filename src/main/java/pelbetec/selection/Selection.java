@@ -193,4 +193,18 @@ public class Selection {
 	}
 
 	
+
+    /**
+     * @return the selected contract (the ticker), null for an order-only selection
+     */
+    public Contract2 getContract() {
+        return ticker;
+    }
+
+    /**
+     * @return what was selected: the order when there is one, else the ticker
+     */
+    public Object getItem() {
+        return order != null ? order : ticker;
+    }
 }

@@ -1,5 +1,6 @@
 package talrenex.history;
 
+import jclient.Order;
 import jclient.OrderListener;
 
 import jutils.thread.ItemHandler;
@@ -11,4 +12,10 @@ public interface HistoryListener extends OrderListener, ItemHandler {
    void refresh();
 
    void refreshFor(HistoricalInterval interval);
+
+   void load();
+
+   void updateOrder(Order order, boolean prevState);
+
+   void updateOrder(Order order);
 }

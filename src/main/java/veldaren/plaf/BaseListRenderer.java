@@ -1,5 +1,8 @@
 package veldaren.plaf;
 
-public class BaseListRenderer
+import javax.swing.DefaultListCellRenderer;
+
+/** The renderer of the program's lists; subclasses set up each item. */
+public class BaseListRenderer extends DefaultListCellRenderer
 {
 }

@@ -10,10 +10,10 @@ public class Contract {
 
     /** The kinds of assets; options, future options and warrants are option-like. */
     public static enum AssetType {
-        STK, OPT, FUT, FOP, WAR, IND, CASH, BOND, BASKET;
+        STK, OPT, FUT, FOP, WAR, IND, CASH, BOND, BASKET, BILL, COMMODITY, UNKNOWN, UNKNOWNDERV;
 
         public boolean isDerivative() {
-            return this == OPT || this == FUT || this == FOP || this == WAR;
+            return this == OPT || this == FUT || this == FOP || this == WAR || this == UNKNOWNDERV;
         }
     }
 

@@ -134,9 +134,18 @@ public class ContractState {
 
     /** The continuously compounded rate of the currency's curve at the years given. */
     private double rate(double years) {
-        InterestCurve curve = store.getCurve(getCurveKey());
+        double r = rateAt(store.getCurve(getCurveKey()), years);
+        return Double.isNaN(r) ? 0.0 : r;
+    }
+
+    /**
+     * The continuously compounded rate of a curve at the years given: its flat rate when it has
+     * one, else its points interpolated linearly (the first point before it, the last one after
+     * it); NaN without a curve or points.
+     */
+    public static double rateAt(InterestCurve curve, double years) {
         if (curve == null)
-            return 0.0;
+            return Double.NaN;
         if (!Double.isNaN(curve.getRate()))
             return InterestCurve.toLogRate(curve.getRate());
         double prevT = Double.NaN, prevR = Double.NaN;
@@ -155,7 +164,7 @@ public class ContractState {
             prevT = t;
             prevR = r;
         }
-        return Double.isNaN(prevR) ? 0.0 : prevR;
+        return prevR;
     }
 
     /** Present value of the underlying's dividends that go ex before expiry. */
