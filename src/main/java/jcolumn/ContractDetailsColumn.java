@@ -59,7 +59,7 @@ public abstract class ContractDetailsColumn extends SharedTickerColumn
         super.onRenderCell(table, value, component, isSelected, hasFocus);
         RowContext ctx = (RowContext)value;
         // Runs after the base render so the decorator's changes are the last applied.
-        ChainCellDecorator.decorate(m_layout, ctx.getSnapshot(), component);
+        feature.spread.chain.SpreadChainDecorator.decorate(m_layout, ctx.getSnapshot(), component);
     }
     
     /**

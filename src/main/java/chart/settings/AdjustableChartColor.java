@@ -77,4 +77,9 @@ public class AdjustableChartColor extends ChartDisplayColor {
     public String toString() {
         return m_key;
     }
+
+    /** What the chart paints on screen: the screen colour. */
+    public java.awt.Paint getPaint() {
+        return primaryColor();
+    }
 }

@@ -13,6 +13,7 @@ import solleza.settings.ToolbarMode;
 import solleza.settings.WhatToShow;
 import solleza.settings.WhatToShowChoices;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 
 import trader.configuration.data.ConfigPage;
@@ -101,6 +102,7 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     private transient boolean volumeChanged;
     private transient boolean executionsChanged;
     private transient ClientApp dataSource;
+    private transient AppContext appContext;
     private transient List pages;
 
     public ChartWindowConfig() {
@@ -749,5 +751,18 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     public void setChartMode(boolean value) {
         m_chartMode = value;
         modified = true;
+    }
+
+    /** The session the chart windows of this config work in; set once the session is ready. */
+    public AppContext getAppContext() {
+        return appContext;
+    }
+
+    public void setAppContext(AppContext appContext) {
+        this.appContext = appContext;
+    }
+
+    public static void attachClient(ChartWindowConfig config, AppContext appContext) {
+        config.setAppContext(appContext);
     }
 }

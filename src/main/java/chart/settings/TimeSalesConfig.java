@@ -205,4 +205,9 @@ public class TimeSalesConfig implements Xmlable, DontObfuscate {
         result.add(TimeSalesField.DATE_TIME.getName());
         return result;
     }
+
+    /** The layout that the configuration tree shows for time and sales before one is saved. */
+    public static jcolumn.Layout defaultLayout() {
+        return new jcolumn.Layout(CONFIG_PATH);
+    }
 }

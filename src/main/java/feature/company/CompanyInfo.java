@@ -1,11 +1,17 @@
 package feature.company;
 
+import feature.company.issuer.IssuerInfo;
+import feature.company.ratios.RatiosPeriod;
+
 /** The name and classification of a company. */
 public class CompanyInfo {
 	private final String name;
 	private final String sector;
 	private final String industry;
 	private final String category;
+	private String shortName;
+	private RatiosPeriod ratios;
+	private IssuerInfo issuer;
 
 	public CompanyInfo(String name, String sector, String industry, String category) {
 		this.name = name;
@@ -28,5 +34,33 @@ public class CompanyInfo {
 
 	public String getCategory() {
 		return category;
+	}
+
+	public String getCompanyName() {
+		return name;
+	}
+
+	public String getShortCompanyName() {
+		return shortName;
+	}
+
+	public void setShortCompanyName(String shortName) {
+		this.shortName = shortName;
+	}
+
+	public RatiosPeriod getRatios() {
+		return ratios;
+	}
+
+	public void setRatios(RatiosPeriod ratios) {
+		this.ratios = ratios;
+	}
+
+	public IssuerInfo getIssuer() {
+		return issuer;
+	}
+
+	public void setIssuer(IssuerInfo issuer) {
+		this.issuer = issuer;
 	}
 }

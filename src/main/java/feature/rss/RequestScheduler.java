@@ -1,4 +1,6 @@
 package feature.rss;
 
-public class RequestScheduler {
+/** Takes news requests to run. */
+public interface RequestScheduler {
+    void submit(NewsRequest request);
 }

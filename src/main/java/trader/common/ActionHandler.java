@@ -3,6 +3,7 @@ package trader.common;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -45,6 +46,11 @@ class ActionHandler extends JButton {
 
     public void showPopup(Component c, int x, int y) {
         popup.show(c, x, y);
+    }
+
+    /** Opens the popup at a point of the window, as the title bar does for its buttons. */
+    public void showAt(Window window, int x, int y) {
+        showPopup(window, x, y);
     }
 
     /**

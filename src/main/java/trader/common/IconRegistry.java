@@ -266,18 +266,23 @@ public class IconRegistry {
     }
 
     /** The icon of the given name in a resource folder. */
-    public static synchronized IconKey find(String name, String folder) {
+    public static IconKey find(String name, String folder) {
+        return find(name, folder, DEFAULT_SIZE);
+    }
+
+    /** The icon of the given name in a resource folder, made square of the given size. */
+    public static synchronized IconKey find(String name, String folder, int size) {
         String key = folder + name;
         IconKey icon = (IconKey) cache.get(key);
         if (icon == null) {
-            icon = new IconKey(key, blank(DEFAULT_SIZE, DEFAULT_SIZE));
+            icon = new IconKey(key, blank(size, size));
             cache.put(key, icon);
         }
         return icon;
     }
 
     public static TitleButtonIcon getIcon(String name, IconStyle style) {
-        return find(name, style + "/");
+        return find(name, style + "/", style.getHeight());
     }
 
     public static TitleButtonIcon lookup(String name, IconStyle style) {

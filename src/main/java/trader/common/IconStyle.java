@@ -9,11 +9,16 @@ public class IconStyle {
 
     private final String name;
 
-    private IconStyle(String name) {
+    protected IconStyle(String name) {
         this.name = name;
     }
 
     public String toString() {
         return name;
+    }
+
+    /** The height of the icons in this style. */
+    public int getHeight() {
+        return IconRegistry.DEFAULT_SIZE;
     }
 }

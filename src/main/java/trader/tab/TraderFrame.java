@@ -1,4 +1,9 @@
 package trader.tab;
 
-public class TraderFrame {
+import javax.swing.JFrame;
+
+/**
+ * A trading window: the frame that order windows and the blotter work in.
+ */
+public class TraderFrame extends JFrame {
 }

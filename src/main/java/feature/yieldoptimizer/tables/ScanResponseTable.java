@@ -1,8 +1,8 @@
 package feature.yieldoptimizer.tables;
 
-import java.util.List;
-
 import jcolumn.Layout;
+
+import jtable.basic.IndexedList;
 
 import jtable.layout.LayoutMode;
 import jtable.layout.LayoutTableModel;
@@ -32,7 +32,7 @@ public class ScanResponseTable extends LayoutTableModel implements ScanControlle
       return null;
    }
 
-   public List getRows() {
+   public IndexedList getRows() {
       return null;
    }
 

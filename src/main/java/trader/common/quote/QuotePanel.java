@@ -13,6 +13,9 @@ import trader.configuration.data.QuoteConfig;
 import trader.configuration.data.TraderConfig;
 
 public class QuotePanel extends Component {
+   /** The panels' behaviour switch that the quote tables read; 0 is the normal way. */
+   public static int FLAG;
+
    public QuotePanel(Object arg0, IContentProvider source, TraderConfig props, ElementProps elementProps, RowModel rowModel, HotKeyEnvironment hotKeyEnv, Window window, boolean isModal) {
    }
    public QuotePanel(AppContext context, IContentProvider doc, TraderConfig traderConfiguration, QuoteConfig quoteConfiguration, ColumnSetProvider columnsSetProvider, HotkeyContainer hotKeysContainer, Object arg6, boolean arg7, boolean arg8) {

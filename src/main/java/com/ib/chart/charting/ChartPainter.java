@@ -1,4 +1,12 @@
 package com.ib.chart.charting;
 
-public class ChartPainter {
+import java.awt.Color;
+
+import chart.settings.ChartDisplayColor;
+
+/**
+ * Picks the color a chart color is drawn in: on screen or on paper.
+ */
+public abstract class ChartPainter {
+    public abstract Color getColor(ChartDisplayColor color);
 }

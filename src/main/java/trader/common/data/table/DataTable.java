@@ -45,6 +45,9 @@ import trader.common.ui.JtsEditableTable;
  * where that listener is removed.
  */
 public class DataTable extends JtsEditableTable implements LayoutOwner, SelectionSource, TableModel2, ClientListener {
+    /** The tables' branch switch that the row models read; 0 is the normal way. */
+    public static int branchMode;
+
 
     public Layout columnLayout() {
         return m_layout;

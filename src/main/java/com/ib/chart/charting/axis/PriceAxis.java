@@ -74,11 +74,11 @@ public class PriceAxis extends ChartValueAxis {
 		ChartPainter painter = getChart().getPainter();
 
 		if (config.isOpenLineVisible()) {
-			drawLevel(g2, cursorPosition, dataArea, edge, getPriceLevel(PRICE_LINE_3), painter.resolveColor(colors.getOpenLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, dataArea, edge, getPriceLevel(PRICE_LINE_3), painter.getColor(colors.getOpenLineColor()), Color.BLACK);
 		}
 
 		if (config.isCloseLineVisible()) {
-			drawLevel(g2, cursorPosition, dataArea, edge, getPriceLevel(PRICE_LINE_4), painter.resolveColor(colors.getCloseLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, dataArea, edge, getPriceLevel(PRICE_LINE_4), painter.getColor(colors.getCloseLineColor()), Color.BLACK);
 		}
 
 		return state;
@@ -95,15 +95,15 @@ public class PriceAxis extends ChartValueAxis {
 		ChartPainter painter = getChart().getPainter();
 
 		if (config.isBidLineVisible()) {
-			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_1), painter.resolveColor(colors.getBidLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_1), painter.getColor(colors.getBidLineColor()), Color.BLACK);
 		}
 
 		if (config.isAskLineVisible()) {
-			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_2), painter.resolveColor(colors.getAskLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_2), painter.getColor(colors.getAskLineColor()), Color.BLACK);
 		}
 
 		if (config.isLastLineVisible()) {
-			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_0), painter.resolveColor(colors.getLastLineColor()), Color.BLACK);
+			drawLevel(g2, cursorPosition, plotArea, edge, getPriceLevel(PRICE_LINE_0), painter.getColor(colors.getLastLineColor()), Color.BLACK);
 		}
 
 		if (quoteSource != null) {
@@ -111,7 +111,7 @@ public class PriceAxis extends ChartValueAxis {
 			boolean displayColumn = (config.isCrosshairLineVisible() || getChart().getCrosshair().isVisible()) && !getChart().getCrosshair().isLocked()
 					&& !getChart().isCrosshairSuppressed();
 			if (displayColumn) {
-				 drawLevel(g2, cursorPosition, plotArea, edge,getLevelValue(quoteSource.getAxisKey()), painter.resolveColor(colors.getCrosshairLineColor()), Color.BLACK);
+				 drawLevel(g2, cursorPosition, plotArea, edge,getLevelValue(quoteSource.getAxisKey()), painter.getColor(colors.getCrosshairLineColor()), Color.BLACK);
 			}
 		}
 

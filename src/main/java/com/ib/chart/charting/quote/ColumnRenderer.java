@@ -286,8 +286,10 @@ class ColumnRenderer {
    }
 
    public static enum ColorScheme {
+      NONE, INVERSE
    }
 
    public static enum PrefixScheme {
+      NEVER_SHORTEN, ALWAYS_SHORTEN, AUTO_SHORTEN, SINGLE_CHAR, FIX_STRING
    }
 }

@@ -67,7 +67,7 @@ public class PaintSelector implements PaintSource {
 
       if (i == 0) {
          if (bl) {
-            return this.colorMapper.resolve(item.getCustomColor());
+            return this.colorMapper.getColor(item.getCustomColor());
          }
 
          bl = item.isFlagged();

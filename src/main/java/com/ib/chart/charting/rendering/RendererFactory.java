@@ -19,7 +19,7 @@ public class RendererFactory {
    public static BaseRenderer createBarRenderer(ChartSeries dataset, ChartColorMgr colorScheme, ChartPainter colorMapper) {
       PaintPalette palette = createPalette(colorScheme, colorMapper);
       BarRenderer barRenderer = new BarRenderer(dataset, palette, colorMapper);
-      barRenderer.setSeriesPaint(0, colorMapper.resolve(colorScheme.getPrimarySeriesColor()));
+      barRenderer.setSeriesPaint(0, colorMapper.getColor(colorScheme.getPrimarySeriesColor()));
       return barRenderer;
    }
 
@@ -39,7 +39,7 @@ public class RendererFactory {
       }
 
       LineRenderer renderer = new LineRenderer(dataset, palette, colorMapper);
-      renderer.setSeriesPaint(0, colorMapper.resolve(colorScheme.getPrimarySeriesColor()));
+      renderer.setSeriesPaint(0, colorMapper.getColor(colorScheme.getPrimarySeriesColor()));
       return renderer;
    }
 
@@ -68,9 +68,9 @@ public class RendererFactory {
     */
    public static BaseRenderer createSeriesRenderer(ChartHost chartContext, ChartColorMgr colorScheme, ChartPainter colorMapper, ZoomableChartModel model) {
       BaseRenderer renderer = createMarkerRenderer(chartContext, chartContext.getTooltip(), colorScheme, model);
-      renderer.setSeriesPaint(0, colorMapper.resolve(colorScheme.getPrimarySeriesColor()));
-      renderer.setSeriesPaint(1, colorMapper.resolve(colorScheme.getSecondarySeriesColor()));
-      renderer.setAccentPaint(colorMapper.resolve(colorScheme.getOpenExtendedColor()));
+      renderer.setSeriesPaint(0, colorMapper.getColor(colorScheme.getPrimarySeriesColor()));
+      renderer.setSeriesPaint(1, colorMapper.getColor(colorScheme.getSecondarySeriesColor()));
+      renderer.setAccentPaint(colorMapper.getColor(colorScheme.getOpenExtendedColor()));
       return renderer;
    }
 
@@ -79,13 +79,13 @@ public class RendererFactory {
     * same scheme.
     */
    private static PaintPalette createPalette(ChartColorMgr colorProvider, ChartPainter colorMapper) {
-      Color bullishColor = colorMapper.resolve(colorProvider.getBullishColor());
-      Color bearishColor = colorMapper.resolve(colorProvider.getBearishColor());
-      Color openColor = colorMapper.resolve(colorProvider.getOpenColor());
-      Color bullishExtendedColor = colorMapper.resolve(colorProvider.getBullishExtendedColor());
-      Color bearishExtendedColor = colorMapper.resolve(colorProvider.getBearishExtendedColor());
-      Color openExtendedColor = colorMapper.resolve(colorProvider.getOpenExtendedColor());
-      Color closeExtendedColor = colorMapper.resolve(colorProvider.getCloseExtendedColor());
+      Color bullishColor = colorMapper.getColor(colorProvider.getBullishColor());
+      Color bearishColor = colorMapper.getColor(colorProvider.getBearishColor());
+      Color openColor = colorMapper.getColor(colorProvider.getOpenColor());
+      Color bullishExtendedColor = colorMapper.getColor(colorProvider.getBullishExtendedColor());
+      Color bearishExtendedColor = colorMapper.getColor(colorProvider.getBearishExtendedColor());
+      Color openExtendedColor = colorMapper.getColor(colorProvider.getOpenExtendedColor());
+      Color closeExtendedColor = colorMapper.getColor(colorProvider.getCloseExtendedColor());
       return new PaintPalette(bullishColor, bearishColor, openColor, bullishExtendedColor, bearishExtendedColor, openExtendedColor, closeExtendedColor);
    }
 }

@@ -23,7 +23,7 @@ class EditButtonColumnEditor extends TableAction
 	}
 
 	@Override
-	public void onCellAction(ColumnTableModel model, Object t, Object e)
+	public void perform(ColumnTableModel model, Object t, Object e)
 	{
 	    // The dialog closes only if the template selection succeeds.
 	    if (ChartTemplateDialog.getTemplateModel(dialog).selectTemplate(((ItemAction) t).getPath(), true)) {
@@ -32,17 +32,17 @@ class EditButtonColumnEditor extends TableAction
 	}
 
 	@Override
-	public String getActionText() {
+	public String getName() {
 		return null;
 	}
 
 	@Override
-	public Component getActionComponent() {
+	public Component getPresentation() {
 		return editButton;
 	}
 	
 	@Override
-	public void updateActionComponent(Component component, Object control)
+	public void render(Component component, Object control)
 	{
 		//do nothing
 	}

@@ -22,7 +22,7 @@ class LoadButtonColumn extends TableAction {
     }
 
     @Override
-    public void onClick(ColumnTableModel table, Object row, Object value) {
+    public void perform(ColumnTableModel table, Object row, Object value) {
         boolean flagSet = Easing.flag != 0;
         ChartTemplateDialog dialog;
         ItemAction item;
@@ -52,20 +52,20 @@ class LoadButtonColumn extends TableAction {
     }
 
     @Override
-    public String getHeader() {
+    public String getName() {
         // A null header leaves this column untitled.
         return null;
     }
 
     @Override
-    public Component getRendererComponent() {
+    public Component getPresentation() {
         return this.loadButton;
     }
 
     @Override
-    public void updateRenderer(Component component, Object value) {
+    public void render(Component component, Object value) {
         // The button is enabled only when the dialog is not in chart mode, which matches the
-        // return in onClick.
+        // return in perform.
         boolean enabled = ChartTemplateDialog.isChartMode(this.owner);
         if (Easing.flag == 0) {
             enabled = !enabled;

@@ -25,7 +25,7 @@ class TemplateDeleteAction extends TableAction
 	}
 
 	@Override
-	public void execute(ColumnTableModel model, Object item, Object columnObject)
+	public void perform(ColumnTableModel model, Object item, Object columnObject)
 	{
 		ItemAction action = (ItemAction) item;
 		// Cancelling leaves the item, the table and the template store untouched.
@@ -44,19 +44,19 @@ class TemplateDeleteAction extends TableAction
 	}
 
 	@Override
-	public String getLabel()
+	public String getName()
 	{
 		return null;
 	}
 
 	@Override
-	public Component getComponent()
+	public Component getPresentation()
 	{
 		return deleteButton;
 	}
 
 	@Override
-	public void prepare(Component comp, Object itemToEdit)
+	public void render(Component comp, Object itemToEdit)
 	{
 	}
 }
