@@ -1567,4 +1567,11 @@ public class AppContext {
     public void setAutoSaveSettings(boolean autoSaveSettings) {
         this.autoSaveSettings = autoSaveSettings;
     }
+
+    private final AccountDirectory accountDirectory = new AccountDirectory(this);
+
+    /** The session's accounts with their aliases, for showing and finding them by name. */
+    public AccountDirectory getAccountDirectory() {
+        return accountDirectory;
+    }
 }

@@ -1,5 +1,9 @@
 package jxmlable;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import jutils.KeyValueList;
@@ -148,5 +152,35 @@ public class Util {
             }
         }
         return buf.toString();
+    }
+
+    /**
+     * Restores the transient fields that a default deserialization leaves null or false: a new
+     * instance of the object's class, made with its no-argument constructor, gives their values.
+     * An object whose class has no such constructor stays as it is.
+     */
+    public static void afterDeserialize(Object o) {
+        Object fresh;
+        try {
+            Constructor c = o.getClass().getDeclaredConstructor(new Class[0]);
+            c.setAccessible(true);
+            fresh = c.newInstance(new Object[0]);
+        } catch (Exception e) {
+            return;
+        }
+        for (Class c = o.getClass(); c != null && !XmlGenerator.isPlatform(c); c = c.getSuperclass()) {
+            Field[] fields = c.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                int m = fields[i].getModifiers();
+                if (Modifier.isStatic(m) || !Modifier.isTransient(m))
+                    continue;
+                try {
+                    fields[i].setAccessible(true);
+                    fields[i].set(o, fields[i].get(fresh));
+                } catch (Exception e) {
+                    // a field that cannot be set keeps its default
+                }
+            }
+        }
     }
 }

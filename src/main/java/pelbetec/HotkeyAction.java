@@ -490,7 +490,7 @@ public abstract class HotkeyAction
     }
 
 
-    public static void dispatchHotkey( Component source, OrderHandler handler )
+    public static void dispatchHotkey( Component source, OrderHotkeyAction handler )
     	throws InsufficientDataException
     {
         dispatchHotkey( source, handler, OrderFilters.DEFAULT);
@@ -500,7 +500,7 @@ public abstract class HotkeyAction
      * Each selection contributes its primary order, or its secondary order when it has no primary
      * one. Only orders the filter accepts reach the handler.
      */
-    public static void dispatchHotkey( Component source, OrderHandler handler, OrderFilter2 filter )
+    public static void dispatchHotkey( Component source, OrderHotkeyAction handler, OrderFilter2 filter )
     	throws InsufficientDataException
     {
         boolean dispatched = false;
@@ -533,7 +533,7 @@ public abstract class HotkeyAction
             	
             	if (order != null) {
             		if( filter.accepts(order) ) {
-            			handler.handle(hotkeyHandler, order );
+            			handler.applyToOrder(hotkeyHandler, order );
                         dispatched = true;
                     }
             	}
@@ -551,7 +551,7 @@ public abstract class HotkeyAction
      * Unlike dispatchHotkey, a missing hotkey handler is only logged and nothing is thrown. The
      * handler receives the whole selection array at once.
      */
-    protected static void dispatchSelection( Component source, SelectionHandler handler )
+    protected static void dispatchSelection( Component source, JtsThemes handler )
     	 throws InsufficientDataException
     {
     	Selection[] selections = getSelections( source );
@@ -566,11 +566,11 @@ public abstract class HotkeyAction
         if( hotkeyHandler == null ) {
             StringUtils.logError("null handler");
         } else {
-            handler.handle( hotkeyHandler, selections);
+            handler.applyToSelection( hotkeyHandler, selections);
         }
     }
 
-    protected static void dispatchSelection2( Component source, SelectionHandler handler )
+    protected static void dispatchSelection2( Component source, JtsThemes handler )
         throws InsufficientDataException
     {
         Selection[] selections = getSelections( source );
@@ -584,7 +584,7 @@ public abstract class HotkeyAction
             StringUtils.logError("null handler");
         }
         else {
-            handler.handle( hotkeyHandler, selections);
+            handler.applyToSelection( hotkeyHandler, selections);
         }
 
     }
@@ -594,7 +594,7 @@ public abstract class HotkeyAction
      * returns null and the call returns after logging.
      */
     protected static void dispatchSelectionFromLocator( Component source,
-        SelectionHandler handler )
+        JtsThemes handler )
         throws InsufficientDataException
     {
         Selection[] selections = getSelectionItems( source );
@@ -608,7 +608,7 @@ public abstract class HotkeyAction
             StringUtils.logError("null handler");
         }
         else {
-            handler.handle( hotkeyHandler, selections);
+            handler.applyToSelection( hotkeyHandler, selections);
         }
     }
 
@@ -811,9 +811,9 @@ public abstract class HotkeyAction
     {
 
         for(int i = 0; i < handlers.length; i++) {
-            if( handlers[i] instanceof OrderHandler ) {
-                OrderHandler handler = (OrderHandler) handlers[i];
-                handler.handle( hotkeyHandler, order );
+            if( handlers[i] instanceof OrderHotkeyAction ) {
+                OrderHotkeyAction handler = (OrderHotkeyAction) handlers[i];
+                handler.applyToOrder( hotkeyHandler, order );
                 return;
             }
         }
@@ -826,7 +826,7 @@ public abstract class HotkeyAction
         for(int i = 0; i < handlers.length; i++) {
             if( handlers[i] instanceof PortfolioCatalog ) {
                 PortfolioCatalog handler = (PortfolioCatalog) handlers[i];
-                handler.handle( hotkeyHandler, record );
+                handler.applyToPosition( hotkeyHandler, record );
                 return;
             }
         }

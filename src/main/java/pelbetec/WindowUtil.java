@@ -1,4 +1,8 @@
 package pelbetec;
 
-public class WindowUtil extends FocusHelper {
+/**
+ * A handler that a hotkey action applies to its selection: an order handler, a position handler
+ * or a handler that runs without a selection.
+ */
+public interface WindowUtil {
 }

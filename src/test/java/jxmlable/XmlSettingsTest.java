@@ -7,6 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -119,5 +125,49 @@ class XmlSettingsTest {
     void entitiesDecodeAndEscapeRoundTrip() {
         assertEquals("a<b>&\"'\u00e9x&unknown;", Util.decode("a&lt;b&gt;&amp;&quot;&apos;&#233;&#x78;&unknown;"));
         assertEquals("&lt;a&gt; &amp; &quot;b&quot; &apos;", Util.escape("<a> & \"b\" '"));
+    }
+
+    /** A serializable action that, like HotkeyAction, restores its transient fields on reading. */
+    public static class Restored implements Serializable {
+        private transient String helpKey = "help.key";
+        private String name = "default";
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            Util.afterDeserialize(this);
+        }
+    }
+
+    /** A transient field of a class with no no-argument constructor stays at its default. */
+    public static class NoDefault implements Serializable {
+        private transient String helpKey;
+
+        public NoDefault(String key) {
+            helpKey = key;
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            Util.afterDeserialize(this);
+        }
+    }
+
+    private static Object roundTrip(Object o) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(o);
+        out.close();
+        return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    }
+
+    @Test
+    void afterDeserializeRestoresTransientFieldsAndKeepsReadOnes() throws Exception {
+        Restored source = new Restored();
+        source.name = "saved";
+        source.helpKey = "changed";
+        Restored copy = (Restored) roundTrip(source);
+        assertEquals("help.key", copy.helpKey);
+        assertEquals("saved", copy.name);
+        assertNull(((NoDefault) roundTrip(new NoDefault("k"))).helpKey);
     }
 }

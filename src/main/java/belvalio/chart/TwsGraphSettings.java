@@ -579,6 +579,18 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         this.contract = contract;
     }
 
+    /**
+     * The graph's contract as the session knows it: the one resolved and stored on the graph, or
+     * null while it is not yet resolved (callers then request its details).
+     */
+    public Contract2 getContract(jclient.AppContext session) {
+        return getContract();
+    }
+
+    public Contract2 resolveContract(jclient.AppContext session) {
+        return getContract(session);
+    }
+
     public boolean hasContract() {
         return contract != null;
     }

@@ -1,6 +1,91 @@
 package chart.settings;
 
+import trader.common.IconSource;
+
+/**
+ * An action of the chart window's toolbar and menus: its id (also its type in stored toolbar
+ * layouts), label key, icon, the name of the handler method it calls on the chart, and its
+ * tooltip key.
+ */
 public class ChartAction {
-	public ChartAction(Object arg0, Object arg1, String arg2) {
+	private final int id;
+	private final String name;
+	private final IconSource icon;
+	private final String method;
+	private final String tooltip;
+	private final boolean mandatory;
+	private boolean enabled = true;
+
+	public ChartAction(int id, String name, String method) {
+		this(id, name, null, method, name);
+	}
+
+	public ChartAction(int id, String name, IconSource icon, String method, String tooltip) {
+		this(id, name, icon, method, tooltip, false);
+	}
+
+	public ChartAction(int id, String name, IconSource icon, String method, String tooltip, boolean mandatory) {
+		this.id = id;
+		this.name = name;
+		this.icon = icon;
+		this.method = method;
+		this.tooltip = tooltip;
+		this.mandatory = mandatory;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	/** The number stored for the action in a toolbar layout: its id. */
+	public int getType() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public IconSource getIcon() {
+		return icon;
+	}
+
+	public String getMethod() {
+		return method;
+	}
+
+	public String getTooltip() {
+		return tooltip;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	/** A mandatory action can't be taken off the toolbar. */
+	public boolean isMandatory() {
+		return mandatory;
+	}
+
+	/** The separator entry has id -1. */
+	public boolean isSeparator() {
+		return id == -1;
+	}
+
+	public boolean isToolbarAllowed() {
+		return true;
+	}
+
+	public boolean isAlwaysShown() {
+		return mandatory;
+	}
+
+	/** A fixed entry keeps its place when the toolbar is rearranged. */
+	public boolean isFixedPosition() {
+		return false;
 	}
 }

@@ -66,7 +66,7 @@ class PluginAction extends SimpleAction{
 	private void performAction(ActionEvent e){
 		// The event source must be a Component in a JDialog or JFrame; any other window type fails
 		// the JFrame cast.
-		Window source = SearchTextUtil.windowOf((Component) e.getSource());
+		Window source = SearchTextUtil.getWindow((Component) e.getSource());
 		if (source instanceof ConfigurableWindow) ((ConfigurableWindow) source).beginConfiguration();
 		JDialog youngerWindow = source instanceof JDialog ? owner.getDialogWindow((JDialog) source):owner
 				.getWindow((JFrame) source);

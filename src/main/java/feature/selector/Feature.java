@@ -30,6 +30,13 @@ public class Feature {
         return rule.getKey();
     }
 
+    /**
+     * The catalogue entry that describes the feature.
+     */
+    public FeatureRule getInfo() {
+        return rule;
+    }
+
     public String getId() {
         return rule.getKey();
     }

@@ -13,6 +13,13 @@ public class FeatureGate {
     }
 
     /**
+     * Whether the feature that the action's class needs, if any, is enabled.
+     */
+    public boolean isEnabled(Object action, Component source) {
+        return features.isEnabled(FeatureRegistry.requiredFor(action.getClass()));
+    }
+
+    /**
      * The key of the feature the class needs, or null when it needs none.
      */
     public String getRequiredFeatureId(Class type, Component source) {

@@ -25,6 +25,13 @@ public class FeatureRule {
         return key;
     }
 
+    /**
+     * The key under which menus offer the feature.
+     */
+    public String getMenuKey() {
+        return key;
+    }
+
     public String value() {
         return key;
     }

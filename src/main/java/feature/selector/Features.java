@@ -7,6 +7,8 @@ package feature.selector;
 public class Features extends FeatureRegistry {
     public static final FeatureRule ESignalMarketData = FeatureCatalog.ESignalMarketData;
 
+    private final FeatureGate gate = new FeatureGate(this);
+
     public boolean isPairTradeEnabled() {
         return isEnabled(FeatureCatalog.PairTrade);
     }
@@ -28,5 +30,19 @@ public class Features extends FeatureRegistry {
 
     public Feature getGreekThetaColumn() {
         return getFeature(FeatureCatalog.GreekThetaColumn);
+    }
+
+    /**
+     * Lets actions run only when the features they need are enabled here.
+     */
+    public FeatureGate getGate() {
+        return gate;
+    }
+
+    /**
+     * The features of the catalogue as this session holds them.
+     */
+    public FeatureRegistry getCatalog() {
+        return this;
     }
 }

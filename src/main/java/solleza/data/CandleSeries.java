@@ -1,5 +1,12 @@
 package solleza.data;
 
+/**
+ * A high/low series drawn as candles.
+ */
 public class CandleSeries extends BarSeries
 {
+  public CandleSeries(HighLowDataSeries series)
+  {
+    super(series);
+  }
 }

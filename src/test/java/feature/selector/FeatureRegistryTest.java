@@ -73,6 +73,16 @@ class FeatureRegistryTest {
         FeatureGate gate = new FeatureGate(new FeatureRegistry());
         assertEquals(FeatureCatalog.MarketScanner.getKey(), gate.getRequiredFeatureId(DerivedAction.class, null));
         assertNull(gate.getRequiredFeatureId(Object.class, null));
+
+        Features features = new Features();
+        features.disable(FeatureCatalog.MarketScanner);
+        assertFalse(features.getGate().isEnabled(new DerivedAction(), null), "a feature that is off refuses the action");
+        assertTrue(features.getGate().isEnabled(new Object(), null), "an action that needs no feature runs");
+        String id = features.getGate().getRequiredFeatureId(DerivedAction.class, null);
+        Feature feature = features.getCatalog().getFeature(id);
+        assertEquals(FeatureCatalog.MarketScanner.getKey(), feature.getInfo().getMenuKey());
+        features.enable(FeatureCatalog.MarketScanner);
+        assertTrue(features.getGate().isEnabled(new DerivedAction(), null));
     }
 
     @Test

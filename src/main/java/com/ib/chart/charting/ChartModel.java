@@ -138,6 +138,23 @@ public interface ChartModel {
 
     void setItemColor(HighLowDataItem item, AdjustableChartColor color);
 
+    /** Whether dividend and split events show on the plots. */
+    boolean isEventsVisible();
+
+    void toggleEvents();
+
+    void toggleCrosshair();
+
+    /** Starts drawing the given kind of marker with the mouse. */
+    void addArrow();
+
+    void addHorizontalMarker();
+
+    void addVerticalMarker();
+
+    /** Opens the editor of the selected marker. */
+    void edit();
+
     /** A range without length, or none. */
     static boolean isEmpty(Range range) {
         return range == null || !(range.getLength() > 0);
