@@ -1,6 +1,0 @@
-package jcolumn;
-
-public class BondTypeManager {
-    public static class BondType {
-    }
-}
