@@ -6,29 +6,18 @@ import javax.swing.AbstractButton;
 import javax.swing.ButtonModel;
 import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
-import javax.swing.plaf.basic.BasicButtonUI;
 
 /**
- * Look of a flat button: no border and no background, except a light one under the mouse and a
- * darker one while pressed.
+ * Look of a flat button: the icon-only look of ClickableButtonUI, with a light background under the
+ * mouse and a darker one while pressed.
  */
-public class FlatButtonUI extends BasicButtonUI
+public class FlatButtonUI extends ClickableButtonUI
 {
   public final static FlatButtonUI INSTANCE = new FlatButtonUI();
 
   public static ComponentUI createUI(JComponent c)
   {
     return INSTANCE;
-  }
-
-  @Override
-  protected void installDefaults(AbstractButton b)
-  {
-    super.installDefaults(b);
-    b.setBorderPainted(false);
-    b.setContentAreaFilled(false);
-    b.setFocusPainted(false);
-    b.setRolloverEnabled(true);
   }
 
   @Override
