@@ -1,5 +1,7 @@
 package belvalio;
 
+import jclient.AppContext;
+
 /**
  * Settings of the risk analytics tools: reports, risk cache and display flags.
  */
@@ -142,5 +144,14 @@ public class AnalyticsSettings {
 
     public void setModelPath(String value) {
         m_modelPath = value;
+    }
+
+    /**
+     * Completes values that the stored settings may lack, once the session has loaded them.
+     */
+    public void init(AppContext session) {
+        if (m_riskCacheType == null) {
+            m_riskCacheType = IACheckRiskCacheType.AUTO_OFF;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package belvalio;
 
+import jclient.AppContext;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,5 +96,14 @@ public class ApiSettings {
      */
     public List getTrustedIps() {
         return m_trustedIps;
+    }
+
+    /**
+     * Completes values that the stored settings may lack, once the session has loaded them.
+     */
+    public void init(AppContext session) {
+        if (m_trustedIps == null) {
+            m_trustedIps = new ArrayList();
+        }
     }
 }

@@ -1,10 +1,26 @@
 package belvalio;
 
+import talrenex.ExecTableColumnCollection;
+
 /**
  * Which execution columns an export writes: the default set, the extended set, or a custom one.
  */
 public enum ExportType {
     DEFAULT,
     EXTENDED,
-    CUSTOM
+    CUSTOM;
+
+    /**
+     * The execution columns a type exports: the default or the extended set; a custom export
+     * (or none) has no fixed set and gives null.
+     */
+    public static int[] columnLayout(ExportType type) {
+        if (type == DEFAULT) {
+            return (int[]) ExecTableColumnCollection.DEFAULT_COLUMNS.clone();
+        }
+        if (type == EXTENDED) {
+            return (int[]) ExecTableColumnCollection.EXTENDED_COLUMNS.clone();
+        }
+        return null;
+    }
 }

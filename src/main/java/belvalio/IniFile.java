@@ -6,6 +6,7 @@ import feature.configupload.ConfigUploadSettings;
 
 import obtator.belvalio.ConfigFileBase;
 import obtator.jconnection.Endpoint;
+import obtator.jutils.IniSection;
 
 public class IniFile extends ConfigFileBase {
     public final static String SCANNER_XML_TWEAK = "scanner_xml_tweak";
@@ -86,5 +87,15 @@ public class IniFile extends ConfigFileBase {
      */
     public static void storeEndpoint(Endpoint endpoint) {
         writeSetting(COMMUNICATION_SECTION, PEER_KEY, endpoint.getHost() + ":" + endpoint.getPort());
+    }
+
+    /**
+     * A new empty section under the name, replacing one of the same name; it is written with the
+     * file.
+     */
+    public IniSection addSection(String name) {
+        IniSection section = new IniSection(name);
+        putSection(name, section);
+        return section;
     }
 }

@@ -1,5 +1,7 @@
 package belvalio;
 
+import jclient.AppContext;
+
 /**
  * Settings of the order wizard.
  */
@@ -16,5 +18,14 @@ public class OrderWizardSettings {
 
     public void setDisplayMode(OrderWizardDisplayMode value) {
         m_displayMode = value;
+    }
+
+    /**
+     * Completes values that the stored settings may lack, once the session has loaded them.
+     */
+    public void init(AppContext session) {
+        if (m_displayMode == null) {
+            m_displayMode = OrderWizardDisplayMode.MANUAL;
+        }
     }
 }

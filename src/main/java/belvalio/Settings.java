@@ -33,6 +33,7 @@ import lannovio.RestrictedWindow;
 import norveza.ClickTraderWindow;
 
 import jclient.AppContext;
+import jclient.ClientApp;
 import jclient.Contract2;
 
 import jcolumn.ArLayout;
@@ -778,7 +779,7 @@ public class Settings extends SettingsBase
         if (m_traderSettings == null) {
 	        m_traderSettings = new TraderSettings();
         }
-        m_traderSettings.init( session);
+        m_traderSettings.apply( (ClientApp) session);
 
         if (m_toolbarSetting == null) {
 			m_toolbarSetting = new ToolbarSetting();

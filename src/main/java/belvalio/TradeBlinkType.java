@@ -59,7 +59,7 @@ public abstract class TradeBlinkType implements DontObfuscate {
     public static void addRadioItems(Container parent, IBlinkTypeSettings blinkSettings) {
         ButtonGroup group = new ButtonGroup();
         for (int i = 0; i < TYPES.length; i++) {
-            JRadioButtonMenuItem item = TYPES[i].createAction(blinkSettings).createMenuItem();
+            JRadioButtonMenuItem item = TYPES[i].createAction(blinkSettings).createRadioMenuItem();
             parent.add(item);
             group.add(item);
             

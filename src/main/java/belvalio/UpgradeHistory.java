@@ -1,5 +1,7 @@
 package belvalio;
 
+import jclient.AppContext;
+
 /**
  * Records which one-time upgrades of the stored settings have run, so each runs once per settings
  * file. Settings created fresh already have the current defaults and skip the old upgrades.
@@ -37,9 +39,10 @@ public class UpgradeHistory {
 
     /**
      * Compares the version that last used these settings with the running one: settings carried
-     * over from an older version count as an upgraded install.
+     * over from an older version count as an upgraded install. Runs when the session's settings
+     * are initialised.
      */
-    public void apply() {
+    public void apply(AppContext session) {
         int current = SettingsVersion.current().getNumber();
         if (!m_freshInstall && m_lastVersion < current) {
             m_upgraded = true;

@@ -4,6 +4,7 @@ import jfa.FAController;
 import jfa.RandomAccessMap;
 import jfa.alias.AccountAlias;
 
+import ji18n.Language;
 import jutils.StringUtils;
 
 /**
@@ -34,6 +35,11 @@ public class AccountDirectory {
     /** The account as shown: "Alias (account)" when it has an alias of its own, else the account. */
     public String displayName(String account) {
         return new FAController.AliasType().createPostFixForm(account, aliasOf(account));
+    }
+
+    /** The name as the language shows it where it has a text (a built-in group such as All), else its shown form. */
+    public String localizedName(String account) {
+        return Language.hasText(account) ? Language.getString(account) : displayName(account);
     }
 
     /** The alias of the account, or the account where it has none. */

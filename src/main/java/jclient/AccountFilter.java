@@ -8,7 +8,7 @@ class AccountFilter implements OrderFilter2 {
      * When controlFlag is 0, an order qualifies only if it is active, valid and not in a final
      * status. It must also have no account or match the current account.
      */
-    public boolean isEligible(final Order order) {
+    public boolean matches(final Order order) {
         final int i = ClientApp.controlFlag;
         boolean b = order.isActive();
         if (i == 0) {
@@ -21,7 +21,7 @@ class AccountFilter implements OrderFilter2 {
             if (!b) {
                 return false;
             }
-            b = order.getStatus().isFinal();
+            b = order.getState().isClosed();
         }
         if (i == 0) {
             if (b) {

@@ -1,6 +1,7 @@
 package jclient;
 
 import app.ref.ContractLoader;
+import belvalio.OrderDefaultSet;
 import belvalio.WindowsSettings;
 import com.ib.chart.QueryCallback;
 import com.ib.chart.charting.alert.AlertStore;
@@ -21,6 +22,7 @@ import feature.timerange.TradingSession;
 import formatting.Formatter;
 import ixnorel.DataHandler;
 import jalrotor.AccountData;
+import jalrotor.def.AccountSpec;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.KeyboardFocusManager;
@@ -65,7 +67,9 @@ import trader.portfolio.AccountManager;
 import trader.portfolio.AccountSettings;
 import chart.settings.ManagerContext;
 import trader.portfolio.PortfolioRegistry;
+import trader.action.TicketsView;
 import trader.tab.ClickTraderWindow;
+import trader.tab.TradingTab;
 import trader.tab.TabContext;
 import trader.tab.VisibilityManager;
 import veldaren.Config;
@@ -488,8 +492,9 @@ public class AppContext {
         return dataSettings;
     }
 
+    /** The account orders go to when none is named: the current account unless one is set apart. */
     public String getDefaultAccount() {
-        return defaultAccount;
+        return defaultAccount != null ? defaultAccount : currentAccount;
     }
 
     public Font getDefaultFont() {
@@ -1573,5 +1578,62 @@ public class AppContext {
     /** The session's accounts with their aliases, for showing and finding them by name. */
     public AccountDirectory getAccountDirectory() {
         return accountDirectory;
+    }
+
+    private final ContractManager contractManager = new ContractManager();
+    private TicketsView ticketsTab;
+
+    /** The session's contracts by id and exchange. */
+    public ContractManager getContractManager() {
+        return contractManager;
+    }
+
+    /** The trading window the user works in: the one that took activity last, else the main window. */
+    public TradingTab getSelectedTab() {
+        TradingTab current = TradingTab.getCurrent();
+        return current != null ? current : mainFrame;
+    }
+
+    /** The tickets window of the session, made on first use. */
+    public TicketsView getTicketsTab() {
+        if (ticketsTab == null)
+            ticketsTab = new TicketsView();
+        return ticketsTab;
+    }
+
+    /** Whether the tickets window is the trading window that took activity last. */
+    public boolean isTicketsTabActive() {
+        return ticketsTab != null && (Object) ticketsTab == TradingTab.getCurrent();
+    }
+
+    /** The default account as a spec; the empty spec while the session names none. */
+    public AccountSpec getDefaultAccountSpec() {
+        String account = getDefaultAccount();
+        return account == null ? AccountSpec.EMPTY : new AccountSpec(account);
+    }
+
+    private OrderDefaultSet orderDefaultSet;
+
+    /** The named order defaults of the session; null until its settings are loaded. */
+    public OrderDefaultSet getOrderDefaultSet() {
+        return orderDefaultSet;
+    }
+
+    public void setOrderDefaultSet(OrderDefaultSet orderDefaultSet) {
+        this.orderDefaultSet = orderDefaultSet;
+    }
+
+    private final DisplayNotifier displayNotifier = new DisplayNotifier();
+
+    /** Tells the open windows of display setting changes. */
+    public DisplayNotifier getDisplayNotifier() {
+        return displayNotifier;
+    }
+
+    private final LinkResolver resolver = new LinkResolver();
+
+    /** Resolves the links of messages to help pages. */
+    public LinkResolver getResolver() {
+        return resolver;
     }
 }

@@ -34,7 +34,7 @@ import trader.common.PriceHelper;
 import trader.common.data.SecurityAcceptor;
 import trader.option.OptionPanel;
 
-public class Contract2 extends Instrument2 {
+public class Contract2 extends Instrument2 implements ContractInfo {
     /** Placeholder contracts: no contract chosen, an empty row, a value that does not apply. */
     public static final Contract2 NONE = new Contract2();
     public static final Contract2 EMPTY = new Contract2();
@@ -67,7 +67,6 @@ public class Contract2 extends Instrument2 {
     private ContractData contractData;
     private ContractDetails contractDetails;
     private boolean contractId;
-    private ContractInfo contractInfo;
     private ContractSpec contractSpec;
     private double costValue;
     private Object currentPercent;
@@ -306,7 +305,7 @@ public class Contract2 extends Instrument2 {
     }
 
     public ContractInfo getContractInfo() {
-        return contractInfo;
+        return this;
     }
 
     public ContractSpec getContractSpec() {
@@ -916,5 +915,19 @@ public class Contract2 extends Instrument2 {
      */
     public static boolean isInvalid(Object contract) {
         return contract == null || contract == NONE || contract == EMPTY || contract == NOT_APPLICABLE;
+    }
+
+    /** The contract's description: the contract itself. */
+    public ContractInfo getInfo() {
+        return this;
+    }
+
+    /** The size display of the view; the contract keeps one for all its views. */
+    public SizeDisplay getSizeDisplay(TopView view) {
+        return sizeDisplay;
+    }
+
+    public ExtendedSizeDisplay getExtendedSizeDisplay(TopView view) {
+        return extendedSize;
     }
 }

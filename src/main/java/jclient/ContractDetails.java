@@ -39,4 +39,15 @@ public class ContractDetails {
     public boolean isCashSettled() {
         return cashSettled;
     }
+
+    /** Units per contract, as the server sends them; 1 until it does. */
+    private double multiplier = 1;
+
+    public double getMultiplier() {
+        return multiplier;
+    }
+
+    public void setMultiplier(double multiplier) {
+        this.multiplier = multiplier;
+    }
 }

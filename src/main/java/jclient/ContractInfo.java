@@ -1,4 +1,7 @@
 package jclient;
 
-public class ContractInfo {
+/**
+ * A contract as descriptions and filters see it; each Contract2 is one and hands itself out as its info.
+ */
+public interface ContractInfo {
 }

@@ -1,6 +1,5 @@
 package jclient;
 
-public interface DeepRecordObservable {
-    public static class Scope {
-    }
+/** A deep-book record's observers; its scopes are those of RecObservable. */
+public interface DeepRecordObservable extends RecObservable {
 }

@@ -951,4 +951,9 @@ public class MarketData {
     public static boolean isValid(double value) {
         return value != Double.MAX_VALUE && value != -Double.MAX_VALUE && !Double.isNaN(value);
     }
+
+    /** The quote (bid, ask) of the view: this record holds the one quote of its contract. */
+    public MarketData getQuote(TopView view) {
+        return this;
+    }
 }

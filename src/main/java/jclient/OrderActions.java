@@ -416,7 +416,7 @@ public class OrderActions {
    }
 
    public void onCheckMargin(Component actionComponent) {
-      Order order = HotkeyAction.getOrder(actionComponent);
+      Order order = HotkeyAction.getFirstSelectionItem(actionComponent);
       if (AppContext.runMode == 0) {
          if (order == null) {
             // This log text mentions transmit even though the action checks margin.
@@ -428,7 +428,7 @@ public class OrderActions {
    }
 
    public void onConditional(Component actionComponent) {
-      Order order = HotkeyAction.getOrder(actionComponent);
+      Order order = HotkeyAction.getFirstSelectionItem(actionComponent);
       if (AppContext.runMode == 0) {
          if (order == null) {
             Log.error("Error: no order");
@@ -439,7 +439,7 @@ public class OrderActions {
    }
 
    public void onAllocation(Component actionComponent) {
-      Order order = HotkeyAction.getOrder(actionComponent);
+      Order order = HotkeyAction.getFirstSelectionItem(actionComponent);
       if (AppContext.runMode == 0) {
          if (order == null) {
             Log.error("Error: no order");
@@ -450,7 +450,7 @@ public class OrderActions {
    }
 
    public void onScaleProgress(Component actionComponent) {
-      Order order = HotkeyAction.getOrder(actionComponent);
+      Order order = HotkeyAction.getFirstSelectionItem(actionComponent);
       if (AppContext.runMode == 0) {
          if (order == null) {
             Log.error("Error: no order");

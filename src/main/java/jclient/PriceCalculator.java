@@ -12,6 +12,4 @@ public interface PriceCalculator {
     public double computeValue(RowContext rowContext, boolean b);
 
     public double computeTotal(TableTreeRow tableTreeRow, Collection collection, boolean b);
-
-    public int size();
 }

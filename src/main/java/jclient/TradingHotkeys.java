@@ -280,7 +280,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     private DetailsView getDetailsFor(Component source) {
         // Returns EMPTY when the source is not inside a TabPanel or no tab is selected, so callers
         // never get null.
-        TabPanel panel = (TabPanel) HotkeyAction.findAncestor(TabPanel.class, source);
+        TabPanel panel = (TabPanel) HotkeyAction.findContainer(TabPanel.class, source);
         if (panel == null) {
             return DetailsView.EMPTY;
         }

@@ -39,7 +39,7 @@ public class AmountOutstandingColumn extends BondColumn implements PriceSource {
    * Null unless there is a contract with bond data and a bond security type.
    */
   private static String getOutstandingText(RowContext rowContext) {
-    Contract2 contract = rowContext.getContract();
+    Contract2 contract = rowContext.getSnapshot();
     if (contract == null) return null;
 
     if (contract.getBond() == null) return null;
@@ -64,7 +64,7 @@ public class AmountOutstandingColumn extends BondColumn implements PriceSource {
   private static final NumberFormat millionsFormat = new DecimalFormat("###,###.###");
 
   public double valueOf(RowContext row) {
-    Contract2 contract = row.getContract();
+    Contract2 contract = row.getSnapshot();
     // Rows without a contract or without a bond type sort as Double.MAX_VALUE.
     if (contract == null) return Double.MAX_VALUE;
     if (!contract.getSecurityType().isBond()) return Double.MAX_VALUE;

@@ -36,7 +36,7 @@ class AskExchColumn extends TickerColumn implements Xmlable {
 
   @Override
   public final Object getValue(RowContext row) {
-    Contract2 contract = row.getContract();
+    Contract2 contract = row.getSnapshot();
     // Null when the row has no contract.
     return (contract == null) ? null : contract.getQuote().getAskExchange();
   }

@@ -9,7 +9,7 @@ class BidAskSpreadSorter
 {
   BidAskSpreadSorter() {}
   
-  public double valueOf(RowContext paramRowContext)
+  public double getSortValue(RowContext paramRowContext)
   {
     if (paramRowContext == null) {
       return Double.MAX_VALUE;

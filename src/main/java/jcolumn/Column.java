@@ -453,4 +453,25 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
     public int getSortOrder() {
         return m_key;
     }
+
+    /**
+     * Switches a column with two display modes back to its first one; a column with one mode has
+     * nothing to switch.
+     */
+    public void refresh() {
+    }
+
+    /**
+     * Switches a column with two display modes to its second one; a column with one mode has
+     * nothing to switch.
+     */
+    public void close() {
+    }
+
+    /**
+     * Whether the column shows its first display mode; always so for a column with one mode.
+     */
+    public boolean isActive() {
+        return true;
+    }
 }

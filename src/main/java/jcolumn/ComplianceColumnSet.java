@@ -17,7 +17,7 @@ class ComplianceColumnSet extends ColumnSetBase
         // The inherited columns are cleared. Each id not requiring compliance is added at 800 plus
         // its column id, so colId 5 becomes 805.
         columns.clear();
-        for (ColumnIdEnum columnId : (Iterable<ColumnIdEnum>) ComparableBondsColumn.COLUMN_IDS)
+        for (ColumnIdEnum columnId : (Iterable<ColumnIdEnum>) ComparableBondsColumn.allColumnIds)
         {
             if ( !columnId.isComplianceRequired() )
             {

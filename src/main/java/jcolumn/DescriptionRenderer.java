@@ -15,7 +15,7 @@ import trader.common.tag.TagConstants;
 
 final class DescriptionRenderer extends StyledColumnRenderer
 {
-	DescriptionRenderer(RendererAccess access)
+	private DescriptionRenderer()
 	{
 		super(null);
 	}

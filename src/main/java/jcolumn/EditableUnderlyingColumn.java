@@ -194,7 +194,7 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
     public static String getDisplayName( DataRow d, boolean e ) {
         if( d.hasCustomName()) return d.getCustomName();
         if( d.getContract() == null ) return null;
-        String s = e ? d.getContract().getLongName() : d.getContract().getSymbol();
+        String s = e ? d.getContract().longName() : d.getContract().getSymbol();
         // Suffixes are appended in order: (IB), then " w/i" for derivatives with a valid
         // underlying symbol, then "/page name".
         if( d.isIbRow()) s+= "(IB)";

@@ -84,7 +84,7 @@ public class GapColumn extends TickerColumn implements
 
     @Override
     public void renderCell( RowContext row, boolean isSelected, Component comp) {
-        Contract2 ct = row.getContract();
+        Contract2 ct = row.getSnapshot();
         applyColors(comp, ct, row.getView());
     }
 
@@ -110,7 +110,7 @@ public class GapColumn extends TickerColumn implements
     @Override
     public final Object getValue( RowContext row) {
 
-        Contract2 ct = row.getContract();
+        Contract2 ct = row.getSnapshot();
         if ( ct == null) {
             return null;
         }

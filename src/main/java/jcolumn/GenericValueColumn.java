@@ -58,7 +58,7 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
 
     @Override
     public void renderCell(RowContext row, boolean isSelected, Component comp) {
-        Contract2 ct = row.getContract();
+        Contract2 ct = row.getSnapshot();
         // Without a contract the default rendering is used.
         if ( ct == null) {
             super.renderCell(row, isSelected, comp);

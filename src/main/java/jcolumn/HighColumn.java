@@ -36,7 +36,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
 
     @Override
     public double getNumericValue(RowContext row) {
-        Contract2 ct = row.getContract();
+        Contract2 ct = row.getSnapshot();
         if ( Contract2.isEmpty( ct)) {
             // Empty contracts and invalid values sort as Double.MAX_VALUE, so they group together
             // at one end of the sort.
@@ -49,7 +49,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
 
     @Override
     protected final String formatValue(RowContext row, boolean valueArrows, boolean textColoring) {
-        Contract2 ct = row.getContract();
+        Contract2 ct = row.getSnapshot();
         if ( ct == null) {
             return null;
         }
@@ -61,7 +61,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
 
     @Override
     protected String getDisplayText(RowContext row) {
-        Contract2 ct = row.getContract();
+        Contract2 ct = row.getSnapshot();
         if ( ct == null) {
             return null;
         }
@@ -103,7 +103,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
     @Override
     public void onRenderCell(ColumnTableModel tableModel,Object row,Component component,boolean isSelected,boolean forEditing) {
         super.onRenderCell( tableModel, row, component, isSelected, forEditing);
-        Contract2 ct = ( (RowContext) row).getContract();
+        Contract2 ct = ( (RowContext) row).getSnapshot();
         if ( ct == null) {
             return;
         }

@@ -38,7 +38,7 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
 
     @Override
     public final Object getValue( RowContext row) {
-        Contract2 ct = row.getContract();
+        Contract2 ct = row.getSnapshot();
 
         // If there is no contract there is no Volatility
         if ( ct == null) {
@@ -54,7 +54,7 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
         return volatilityComparator;
     }
 
-    public GenericTick[] getGenericTicks() {
+    public GenericTick[] getTickSources() {
         // Returns a new array on each call, so callers cannot change a shared array.
         return new GenericTick[] {GenericTicks.HISTORICAL_VOLATILITY};
     }

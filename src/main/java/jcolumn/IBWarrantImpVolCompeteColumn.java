@@ -100,7 +100,7 @@ public class IBWarrantImpVolCompeteColumn extends TickerColumn implements
         return impliedVolatility.getTooltip();
     }
 
-    public GenericTick[] getGenericTicks() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] {GenericTicks.IB_WARRANT_IMPLIED_VOLATILITY};
     }
 

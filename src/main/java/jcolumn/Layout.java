@@ -1204,4 +1204,11 @@ public class Layout extends Observable implements ColumnAttributes {
     public SpeedPanelAttributeCollection getSpeedAttributes() {
         return m_speedAttributes;
     }
+
+    /**
+     * The position of the column with the given id among the layout's columns, -1 when it has none.
+     */
+    public int indexOfId(int id) {
+        return m_tickerColumns.indexOfId(id);
+    }
 }

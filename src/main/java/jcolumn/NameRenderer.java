@@ -14,7 +14,7 @@ import trader.common.TitleButtonIcon;
 
 final class NameRenderer extends StyledColumnRenderer
 {
-	NameRenderer(RendererAccess access)
+	private NameRenderer()
 	{
 		super(null);
 	}

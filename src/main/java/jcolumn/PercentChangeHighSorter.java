@@ -8,7 +8,7 @@ class PercentChangeHighSorter
 {
   PercentChangeHighSorter() {}
   
-  public double valueOf(RowContext paramRowContext)
+  public double getSortValue(RowContext paramRowContext)
   {
     // A null row or snapshot makes both values Double.MAX_VALUE before the validity check.
     double d1 = paramRowContext == null ? Double.MAX_VALUE : paramRowContext.getSnapshot() == null ? Double.MAX_VALUE : paramRowContext.getSnapshot().getViews().viewFor(paramRowContext.getVisualType()).getPrice();

@@ -10,7 +10,7 @@ class RealizedGainSorter
 {
   RealizedGainSorter() {}
   
-  public double valueOf(RowContext paramRowContext)
+  public double getSortValue(RowContext paramRowContext)
   {
     if (paramRowContext == null) {
       return Double.MAX_VALUE;

@@ -1,7 +1,7 @@
 package jcolumn;
 
 import generictick.GenericTickTypes;
-import generictick.TickSource;
+import generictick.GenericTick;
 
 import jclient.AppContext;
 import jclient.RecordListener;
@@ -59,8 +59,8 @@ public class TradeCountColumn extends TickerColumn implements GenericTickColumn,
     /**
      * The column subscribes to this one tick type only.
      */
-    public TickSource[] getTickSources() {
-        return new TickSource[] { GenericTickTypes.TRADE_COUNT };
+    public GenericTick[] getTickSources() {
+        return new GenericTick[] { GenericTickTypes.TRADE_COUNT };
     }
 
     /**

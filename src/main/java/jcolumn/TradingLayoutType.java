@@ -788,8 +788,8 @@ public abstract class TradingLayoutType {
       MODELS_IDS = new int[]{98, 2, 93, 43};
       // These two come from ComparableBondsColumn instead of literals, so their content is decided
       // there.
-      COMPARABLE_BONDS_ALL_IDS = ComparableBondsColumn.allColumnIds();
-      COMPARABLE_BONDS_IDS = ComparableBondsColumn.columnIds(BaseBondsPanel.ColIdType.COMPARABLE);
+      COMPARABLE_BONDS_ALL_IDS = ComparableBondsColumn.getAllColIds();
+      COMPARABLE_BONDS_IDS = ComparableBondsColumn.getColIds(BaseBondsPanel.ColIdType.COMPARABLE);
       MODELS_MULTI_IDS = new int[]{0, 2, 93, 43, 94, 95, 950, 951, 96, 97};
       BLOTTER_OMS_IDS = new int[]{900, 901, 3051, 902, 3180, 3000, 3020, 3220, 3055, 903, 904};
       ROLLOVER_SELECT_IDS = new int[]{2, 4, 5, 38, 39, 905};

@@ -50,7 +50,7 @@ public class UnderlyingOptionImpliedVolatilityColumn extends TickerColumn implem
 		return marketData.getImpliedVolatility( getAppContext().getSettings().isOptionVolatilityEnabled() );
 	}
 	
-    public GenericTick[] getGenericTicks() {
+    public GenericTick[] getTickSources() {
         // This is the generic tick that must be subscribed to for the implied volatility value to
         // arrive.
         return new GenericTick[] { GenericTicks.OPTION_IMPLIED_VOLATILITY };

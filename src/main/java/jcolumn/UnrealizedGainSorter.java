@@ -10,7 +10,7 @@ class UnrealizedGainSorter
 {
   UnrealizedGainSorter() {}
   
-  public double valueOf(RowContext paramRowContext)
+  public double getSortValue(RowContext paramRowContext)
   {
     if (paramRowContext == null) {
       return Double.MAX_VALUE;

@@ -26,4 +26,9 @@ public class MetricsPanel {
         String a = account.trim();
         return a.equalsIgnoreCase("All") || a.matches("F[0-9]+");
     }
+
+    /** The account a name (account, alias or shown form) stands for, or null when none matches. */
+    public String translate(String name) {
+        return jclient.AppContext.getInstance().getAccountDirectory().findAccount(name);
+    }
 }

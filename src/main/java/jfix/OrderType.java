@@ -98,6 +98,7 @@ public class OrderType extends OrderStyle {
     public static final OrderType DEFAULT_PARENT = new OrderType("DEFAULT_PARENT", "Default Parent", 0);
     public static final OrderType DEFAULT_FILTER = new OrderType("DEFAULT_FILTER", "Default Filter", 0);
     public static final OrderType LIVE = new OrderType("LIVE", "Live", 0);
+    public static final OrderType FILLED = new OrderType("FILLED", "Filled", 0);
     public static final OrderType CLOSE = new OrderType("CLOSE", "Close", 0);
     public static final OrderType UNPRICED = new OrderType("UNPRICED", "Unpriced", 0);
     public static final OrderType NON_CHARTABLE = new OrderType("NON_CHARTABLE", "Not Chartable", 0);

@@ -83,6 +83,23 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
             updateText();
     }
 
+    /**
+     * The button of a toolbar item: a click opens the item's page. Without a title only the icon
+     * shows, and the tooltip names the item.
+     */
+    public ToolBar(ClickTraderWindow window, TitleButtonIcon icon, String title, String tooltip, ToolbarComponentFactory[] items, PageTag page) {
+        this.window = window;
+        this.title = title;
+        this.tooltip = tooltip;
+        this.items = items;
+        this.page = page;
+        this.action = new ToolbarItemAction(this, title, page);
+        init(new BarButton(action));
+        setIconSource(icon);
+        button.setToolTipText(tooltip);
+        updateText();
+    }
+
     private void init(ToolBarButton main) {
         setLayout(new ToolbarLayout(this));
         setOpaque(false);

@@ -1,4 +1,6 @@
 package jutils;
 
+/** Hears of each change event of a source. */
 public interface ChangeListener<T> {
+    void onEvent(T event);
 }

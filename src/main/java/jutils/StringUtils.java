@@ -1257,4 +1257,14 @@ public class StringUtils {
         int answer = JOptionPane.showConfirmDialog(parent, question, defaultTitle(), optionType);
         return answer == JOptionPane.YES_OPTION;
     }
+
+    /** True for a value that is set and not zero. */
+    public static boolean isUsable(double d) {
+        return isValid(d) && d != 0;
+    }
+
+    /** Places the window over the middle of its owner, or the screen when there is none. */
+    public static void centerOn(Window w, Window owner) {
+        w.setLocationRelativeTo(owner);
+    }
 }

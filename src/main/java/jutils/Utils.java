@@ -91,4 +91,16 @@ public class Utils {
                 StringUtils.defaultTitle(), JOptionPane.YES_NO_OPTION);
         return answer != JOptionPane.YES_OPTION;
     }
+
+    public static String format(String pattern, String[] args) {
+        return StringUtils.format(pattern, args);
+    }
+
+    public static void showInfo(Component parent, String message) {
+        StringUtils.showMessage(parent, message);
+    }
+
+    public static void showError(Component parent, String message) {
+        StringUtils.showError(parent, message);
+    }
 }

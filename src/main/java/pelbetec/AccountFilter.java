@@ -8,7 +8,7 @@ class AccountFilter implements OrderFilter2 {
     /**
      * Accepts only orders for which hasAccess returns true.
      */
-    public boolean accept(Order order) {
+    public boolean matches(Order order) {
         return order.hasAccess();
     }
 }

@@ -532,7 +532,7 @@ public abstract class HotkeyAction
                 }
             	
             	if (order != null) {
-            		if( filter.accepts(order) ) {
+            		if( filter.matches(order) ) {
             			handler.applyToOrder(hotkeyHandler, order );
                         dispatched = true;
                     }
@@ -728,7 +728,7 @@ public abstract class HotkeyAction
         // the default account.
         return selections.length > 0 ?
         		selections[0].getProvider().getHotkey().getAccount()
-            : getApp().getDefaultAccount();
+            : getApp().getDefaultAccountSpec();
     }
 
     public static Selection[] getSelections( Component source )

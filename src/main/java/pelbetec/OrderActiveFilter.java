@@ -8,7 +8,7 @@ class OrderActiveFilter implements OrderFilter2 {
     /**
      * Accepts only orders that report themselves tradable.
      */
-    public boolean accept(Order order) {
+    public boolean matches(Order order) {
         return order.isTradable();
     }
 }

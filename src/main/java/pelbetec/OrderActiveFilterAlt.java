@@ -8,7 +8,7 @@ class OrderActiveFilterAlt implements OrderFilter2 {
     /**
      * Same test as OrderActiveFilter: accepts only tradable orders.
      */
-    public boolean accept(Order order) {
+    public boolean matches(Order order) {
         return order.isTradable();
     }
 }

@@ -17,7 +17,7 @@ class OrderMatchFilter implements OrderFilter2 {
 	 * Reference comparison matches only direct children of this exact order instance, not deeper
 	 * descendants.
 	 */
-	public boolean matchesOrder(Order p) {
+	public boolean matches(Order p) {
 		return p.getParentOrder() == order;
 	}
 }

@@ -35,8 +35,6 @@ public interface ConfigNode extends UiPanelOwner, TreeNode {
 	public abstract String getHelpId();
 
 	/** The node's place in the tree, its names from the root joined by "#". */
-	public abstract String getPath();
-
 	public abstract String getId();
 
 	public abstract String getText();

@@ -22,7 +22,7 @@ public class ConfigTreeModel
     if (root instanceof GenericConfigNode)
       ((GenericConfigNode)root).attach(this); 
     if (root instanceof CustomConfigDialog)
-      ((CustomConfigDialog)root).init(); 
+      ((CustomConfigDialog)root).reload(); 
   }
   
   public void fireNodesChanged(Object source, Object[] path, int[] childIndices, Object[] children) {
@@ -42,5 +42,13 @@ public class ConfigTreeModel
     // Detaches before refreshing, so the refresh is not reported back to this model.
     customRoot.detach(this);
     customRoot.refresh();
+  }
+
+  /**
+   * Builds a custom dialog root in full, its feature nodes included.
+   */
+  public void initialize() {
+    if (this.root instanceof CustomConfigDialog)
+      ((CustomConfigDialog)this.root).rebuild(this);
   }
 }

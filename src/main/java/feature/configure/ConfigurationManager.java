@@ -117,7 +117,7 @@ public class ConfigurationManager {
 	private String resolveName(String name) {
 		// The root path is returned unchanged; any other name becomes the first path findPaths
 		// reports, or null when it reports none.
-		if (name.equals(getCustomPlugin().getPath())) {
+		if (name.equals(getCustomPlugin().getId())) {
 			return name;
 		} else {
 			List ss = getCustomPlugin().findPaths(name);
@@ -130,7 +130,7 @@ public class ConfigurationManager {
 	}
 
    public void registerConfig(TraderConfig cfg, GenericConfigNode node) {
-      this.configByKey.put(cfg.getConfigName(), node.getPath());
+      this.configByKey.put(cfg.getConfigName(), node.getId());
    }
 
    public String getConfigName(ConfigName configName) {
@@ -210,7 +210,7 @@ public class ConfigurationManager {
       String configurationTitle = Language.getString("Configuration");
       // The path of the selected node is read before clearConfigs rebuilds the tree, so the
       // selection can still be found by its path afterwards.
-      String selectedName = selectedNode == null ? configurationTitle : selectedNode.getPath();
+      String selectedName = selectedNode == null ? configurationTitle : selectedNode.getId();
       this.clearConfigs();
       // reference comparison: the lookup is skipped only for the default title itself
       if (selectedName != configurationTitle) {
@@ -311,7 +311,7 @@ public class ConfigurationManager {
    	}
       // Looks the node up again by its path so that a node from before a rebuild is swapped for
       // the current one; if the path no longer resolves, the reset below fails on null.
-      ConfigNode layoutNodeByKey = this.findNode(node.getPath());
+      ConfigNode layoutNodeByKey = this.findNode(node.getId());
       ConfigWindow wrapper = this.getWindow(parentFrame);
 
       // The layout state is saved and the node's controller reset only when the window is about to

@@ -14,7 +14,7 @@ class TreeDelegate implements TreeListener {
 	TreeDelegate(TreeUpdater t) {
 		delegate = t;
 	}
-	public void updateTree(ConfigNode node, JTree tree, DefaultTreeModel treeModel) {
-		delegate.updateTree(node, tree, treeModel);
+	public void update(ConfigNode node, JTree tree, DefaultTreeModel treeModel) {
+		delegate.populate(node, tree, treeModel);
 	}
 };

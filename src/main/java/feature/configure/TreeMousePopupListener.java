@@ -41,7 +41,7 @@ class TreeMousePopupListener
               
               // The menu is prepared for this node, tree and model first, then the popup is
               // fetched again since prepare may replace it.
-              menu.prepare(n, PanelHolder.getDelegate(this.panel).getTree(), PanelHolder.getDelegate(this.panel).getModel());
+              menu.prepare(n, PanelHolder.getDelegate(this.panel).getTree(), PanelHolder.getDelegate(this.panel).getConfigModel());
               jpm = menu.getPopupMenu();
               jpm.show(PanelHolder.getDelegate(this.panel).getTree(), e.getX(), e.getY());
             } 

@@ -1,5 +1,6 @@
 package feature.configure;
 
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -38,7 +39,7 @@ public abstract class TreeNodeAction extends TaggedAction
 
   protected abstract boolean isVisibleFor(ConfigNode node);
 
-  protected abstract void perform(ActionEvent event);
+  public abstract void perform(ActionEvent event);
 
   protected JTree getTree()
   {
@@ -83,22 +84,22 @@ public abstract class TreeNodeAction extends TaggedAction
     setEnabled(enabled);
     // Visibility is checked even when the node is null, so implementations of isVisibleFor must
     // accept null.
-    setShown(isVisibleFor(selectedNode));
+    setVisible2(isVisibleFor(selectedNode));
 
     // Returns true only when the action is both enabled and shown.
-    return isEnabled() ? isShown() : false;
+    return isEnabled() ? isVisible() : false;
   }
 
   @Override
   public JMenuItem getMenuItem() {
-    return createMenuItem(true);
+    return createMenuItemWithIcon(true);
   }
 
   @Override
-  public ToolBar getToolbarButton(){
+  public ToolBar createToolBarItem(){
     // The button is built once and shrunk to 80% of its font size with no margin.
     if (this.toolbarButton == null) {
-      this.toolbarButton = super.getToolbarButton();
+      this.toolbarButton = super.createToolBarItem();
       Font f = this.toolbarButton.getButton().getFont();
       this.toolbarButton.getButton().setMargin(new Insets(0, 0, 0, 0));
       this.toolbarButton.getButton().setFont(f.deriveFont(f.getSize2D() * 0.8F));
@@ -119,7 +120,7 @@ public abstract class TreeNodeAction extends TaggedAction
   {
     TreeListener[] arr = (TreeListener[])this.pendingTargets.toArray(new TreeListener[0]);
     int count = arr.length; for (int i = 0; i < count; i++) { TreeListener l = arr[i];
-      l.refresh(this.selectedNode, this.tree, this.treeModel);
+      l.update(this.selectedNode, this.tree, this.treeModel);
     }
   }
 
@@ -136,5 +137,17 @@ public abstract class TreeNodeAction extends TaggedAction
   public static TreeNodeAction createExpandAction(DescriptionTag label)
   {
     return new ExpandNodeAction(label);
+  }
+
+  /** Whether the action applied to the node of the last update. */
+  public boolean isApplicable()
+  {
+    return isEnabled();
+  }
+
+  /** The action's toolbar button. */
+  public Component getComponent()
+  {
+    return createToolBarItem();
   }
 }

@@ -1,4 +1,8 @@
 package feature.description;
 
-public class DescriptionStyle {
+/**
+ * How a description table is laid out.
+ */
+public enum DescriptionStyle {
+    STANDARD
 }

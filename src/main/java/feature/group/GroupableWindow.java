@@ -1,10 +1,8 @@
 package feature.group;
 
-import java.awt.Frame;
-import java.awt.Window;
-
-public class GroupableWindow extends Window {
-    public GroupableWindow(Frame arg0) {
-        super(arg0);
-    }
+/**
+ * A top-level window that can take part in a link group.
+ */
+public interface GroupableWindow {
+    boolean canGroup();
 }

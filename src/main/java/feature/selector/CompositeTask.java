@@ -42,4 +42,27 @@ public class CompositeTask implements Command {
 		children.clear();
 	}
 	
+	/**
+	 * Runs every child, undoing what each one stands for, and forgets them all.
+	 */
+	public void reset() {
+		Iterator iter = this.children.iterator();
+		while (iter.hasNext()) {
+			((Command)iter.next()).execute();
+		}
+		children.clear();
+	}
+	
+	public void dispose() {
+		reset();
+	}
+	
+	public void release() {
+		reset();
+	}
+	
+	public void clear() {
+		reset();
+	}
+	
 }

@@ -96,4 +96,18 @@ public class Feature {
     public String toString() {
         return getName();
     }
+
+    /**
+     * The service the feature is subscribed under, named by the feature's key.
+     */
+    public String getParameter() {
+        return getKey();
+    }
+
+    /**
+     * Whether the subscription behind the feature is in force: the feature is enabled.
+     */
+    public boolean isValid() {
+        return isEnabled();
+    }
 }

@@ -1394,4 +1394,14 @@ public class FeatureCatalog {
    * every class load.
    */
   public static boolean featureFlag = false;
+
+  public static final FeatureRule EXIT = new FeatureRule("Exit", "Exit", null, null);
+  public static final FeatureRule DeltaHedge = new FeatureRule("Delta Hedge", "Delta_Hedge", null, null);
+  public static final FeatureRule AllocationGroups = new FeatureRule("Allocation Groups", "Allocation_Groups", null, null);
+  public static final FeatureRule CompletedOrderBlink = new FeatureRule("Completed Order Blink", "Completed_Order_Blink", null, null);
+  public static final FeatureRule SubCharts = new FeatureRule("Sub Charts", "Sub_Charts", null, null);
+  public static final FeatureRule AddToChart = new FeatureRule("Add To Chart", "Add_To_Chart", null, null);
+  public static final FeatureRule AccountRequired = new FeatureRule("Account Required", "Account_Required", null, null);
+  public static final FeatureRule DestinationActions = new FeatureRule("Destination Actions", "Destination_Actions", null, null);
+  public static final FeatureRule ReportStorage = new FeatureRule("Report Storage", "Report_Storage", null, null);
 }

@@ -45,4 +45,55 @@ public class Features extends FeatureRegistry {
     public FeatureRegistry getCatalog() {
         return this;
     }
+
+    public boolean isAccountEnabled() {
+        return isEnabled(FeatureCatalog.ACCOUNTS);
+    }
+
+    public boolean isExitEnabled() {
+        return isEnabled(FeatureCatalog.EXIT);
+    }
+
+    public boolean isLoginEnabled() {
+        return isEnabled(FeatureCatalog.LOGIN);
+    }
+
+    public boolean isDeltaHedgeEnabled() {
+        return isEnabled(FeatureCatalog.DeltaHedge);
+    }
+
+    public boolean supportsAllocationGroups() {
+        return isEnabled(FeatureCatalog.AllocationGroups);
+    }
+
+    public boolean isCompletedOrderBlinkAvailable() {
+        return isEnabled(FeatureCatalog.CompletedOrderBlink);
+    }
+
+    public boolean supportsSubCharts() {
+        return isEnabled(FeatureCatalog.SubCharts);
+    }
+
+    public boolean supportsAddToChart() {
+        return isEnabled(FeatureCatalog.AddToChart);
+    }
+
+    public boolean isAccountRequired() {
+        return isEnabled(FeatureCatalog.AccountRequired);
+    }
+
+    public boolean isDestinationActionsEnabled() {
+        return isEnabled(FeatureCatalog.DestinationActions);
+    }
+
+    public boolean isReportStorageEnabled() {
+        return isEnabled(FeatureCatalog.ReportStorage);
+    }
+
+    /**
+     * Turns the rule's feature on or off, telling its listeners.
+     */
+    public void setEnabled(FeatureRule rule, boolean enabled) {
+        setFeatureState(rule, isEnabled(rule), enabled);
+    }
 }

@@ -1108,4 +1108,35 @@ public class MenuBuilder {
     static feature.selector.menu.MenuHelper getHelper(MenuBuilder builder) {
         return builder.menuHelper;
     }
+
+    /**
+     * A client menu's own items carry their bindings; this installs them on the menu and queues
+     * their cleanup under the task.
+     */
+    public void applyTask(MenuElement element, CompositeTask task) {
+        buildElementWithCallback(element, task);
+    }
+
+    public void dispatch(MenuElement element, CompositeTask task) {
+        buildElementWithCallback(element, task);
+    }
+
+    public void install(MenuElement element, CompositeTask task) {
+        buildElementWithCallback(element, task);
+    }
+
+    /**
+     * Shows and hides the menu's bound items by the current state of their features.
+     */
+    public void refreshMenu(MenuElement element) {
+        menuHelper.install(element);
+    }
+
+    public void refresh(MenuElement element) {
+        refreshMenu(element);
+    }
+
+    public void update(MenuElement element, SelectorContext context) {
+        refreshMenu(element);
+    }
 }

@@ -407,8 +407,8 @@ public class TradingSchedule implements Cloneable {
          if (aux == 0) {
             if (orderType == OrderType.SESSION_ONLY) {
                entryList.add(new HeaderEntry(parentTag, ""));
-               entryList.add(new ValueEntry(Tags.START_TIME, this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getStartText(), sameRules ? "" : toDisplayText(this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).formatStart(true))));
-               entryList.add(new ValueEntry(Tags.END_TIME, this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getEndText(), sameRules ? "" : toDisplayText(this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).formatEnd(true))));
+               entryList.add(new ValueEntry(Tags.START_TIME, this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getStartText(), sameRules ? "" : toDisplayText(this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getStartText(true))));
+               entryList.add(new ValueEntry(Tags.END_TIME, this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getEndText(), sameRules ? "" : toDisplayText(this.primarySessions[STATE_CLOSED].get(STATE_CLOSED).getEndText(true))));
                containerType = 1;
                if (aux == 0) {
                   break schedule;

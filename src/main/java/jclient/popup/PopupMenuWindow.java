@@ -363,7 +363,7 @@ public class PopupMenuWindow implements SelectionProvider2 {
 
     public SelectionProvider getSelectionProvider() {
         Component invoker = menu.getInvoker();
-        SelectionProvider2 provider = (SelectionProvider2) HotkeyAction.lookup(SelectionProvider2.class, invoker);
+        SelectionProvider2 provider = (SelectionProvider2) HotkeyAction.findContainer(SelectionProvider2.class, invoker);
         return provider == null ? null : provider.getSelectionProvider();
     }
 

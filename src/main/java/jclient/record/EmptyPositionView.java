@@ -72,4 +72,17 @@ public class EmptyPositionView implements PositionView {
     public void b(int tradesreversed) { }
     public void c(int tradesreversedpaired) { }
     public void a(int exchangedays) { }
+    public double getBid() { return Double.MAX_VALUE; }
+    public double getAsk() { return Double.MAX_VALUE; }
+    public double getLast() { return Double.MAX_VALUE; }
+    public double getHigh() { return Double.MAX_VALUE; }
+    public double getLow() { return Double.MAX_VALUE; }
+    public double getOpen() { return Double.MAX_VALUE; }
+    public double getClose() { return Double.MAX_VALUE; }
+    public double getPrice() { return Double.MAX_VALUE; }
+    public boolean isValid() { return false; }
+    public boolean hasBid() { return false; }
+    public boolean hasAsk() { return false; }
+    public boolean hasLast() { return false; }
+    public boolean hasClose() { return false; }
 }

@@ -202,5 +202,21 @@ public class FrozenPositionView implements PositionView {
      */
     @Override
     public boolean K() { return StringUtils.f( this.record.G());}
+    /**
+     * The frozen record keeps no quotes: bid, ask and last read as not available.
+     */
+    public double getBid() { return Double.MAX_VALUE; }
+    public double getAsk() { return Double.MAX_VALUE; }
+    public double getLast() { return Double.MAX_VALUE; }
+    public double getHigh() { return record.getHighPrice(); }
+    public double getLow() { return record.getLowPrice(); }
+    public double getOpen() { return record.getOpenPrice(); }
+    public double getClose() { return record.getClosePrice(); }
+    public double getPrice() { return record.getPrice(); }
+    public boolean isValid() { return record.isPriced(); }
+    public boolean hasBid() { return false; }
+    public boolean hasAsk() { return false; }
+    public boolean hasLast() { return false; }
+    public boolean hasClose() { return record.getClosePrice() != Double.MAX_VALUE; }
 
 }

@@ -150,4 +150,34 @@ public interface PositionView {
      * Shared instance used when no view is selected, for example TopView.NONE.
      */
     public final static PositionView EMPTY = new EmptyPositionView();
+
+    /**
+     * The view's prices; Double.MAX_VALUE where a price is not available.
+     */
+    public double getBid();
+
+    public double getAsk();
+
+    public double getLast();
+
+    public double getHigh();
+
+    public double getLow();
+
+    public double getOpen();
+
+    public double getClose();
+
+    /** The position's price, its average cost. */
+    public double getPrice();
+
+    public boolean isValid();
+
+    public boolean hasBid();
+
+    public boolean hasAsk();
+
+    public boolean hasLast();
+
+    public boolean hasClose();
 }

@@ -118,4 +118,19 @@ public class PositionViewAdapter implements PositionView {
      */
     public void a(int exchangedays) { }
     
+
+    public double getBid() { return data.getBid(); }
+    public double getAsk() { return data.getAsk(); }
+    public double getLast() { return data.getLast(); }
+    public double getHigh() { return data.getHigh(); }
+    public double getLow() { return data.getLow(); }
+    public double getOpen() { return data.getOpenPrice(); }
+    public double getClose() { return data.getClose(); }
+    public double getPrice() { return data.getCost(); }
+    public boolean isValid() { return data.isValid(); }
+    public boolean hasBid() { return data.hasBid(); }
+    public boolean hasAsk() { return data.hasAsk(); }
+    public boolean hasLast() { return data.hasLastPrice(); }
+    public boolean hasClose() { return data.hasClosePrice(); }
+
 }

@@ -52,7 +52,7 @@ public abstract class AbstractAuctionColumn extends TickerColumn implements Gene
      * A new array is returned on each call, so a caller can change it without affecting later
      * calls.
      */
-    public TickType[] getTickerTypes()
+    public TickType[] getTickSources()
     {
         return new TickType[] {
             TickTypes.AUCTION

@@ -41,7 +41,7 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     @Override
     public double getNumericValue(RowContext rowContext)
     {
-        Contract2 contract2 = rowContext.getContract();
+        Contract2 contract2 = rowContext.getSnapshot();
         if (contract2 == null)
             return Double.MAX_VALUE;
         return contract2.getMarketData().getImbalance();
@@ -50,7 +50,7 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     @Override
     public Object getValue(RowContext rowContext)
     {
-        Contract2 contract2 = rowContext.getContract();
+        Contract2 contract2 = rowContext.getSnapshot();
         if (contract2 == null)
             return null;
         return contract2.getMarketData().getImbalanceText();
@@ -60,7 +60,7 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     public void renderCell(RowContext rowContext, boolean hasFocus, Component component)
     {
         super.renderCell(rowContext, hasFocus, component);
-    	Contract2 contract2 = rowContext.getContract();
+    	Contract2 contract2 = rowContext.getSnapshot();
     	if (contract2 == null)
     	    return;
         // Integer.MAX_VALUE is the unset marker here, as checked just below.

@@ -31,7 +31,7 @@ public class AuctionPriceColumn extends AbstractAuctionColumn
     @Override
     public double getNumericValue(RowContext rowContext)
     {
-        Contract2 contract2 = rowContext.getContract();
+        Contract2 contract2 = rowContext.getSnapshot();
         // A missing contract returns the largest double, so the row sorts with the invalid rows.
         if (contract2 == null)
             return Double.MAX_VALUE;
@@ -41,7 +41,7 @@ public class AuctionPriceColumn extends AbstractAuctionColumn
     @Override
     public Object getValue(RowContext rowContext)
     {
-        Contract2 contract2 = rowContext.getContract();
+        Contract2 contract2 = rowContext.getSnapshot();
         if (contract2 == null)
             return null;
         return contract2.getMarketData().getAuctionPriceText();

@@ -96,7 +96,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
         if(!isSupported){
 			return focus;
 		}
-        Contract2 contract = rowContext.getContract();
+        Contract2 contract = rowContext.getSnapshot();
         IssuerData issuerData = contract.getFundamentals().getIssuerData();
         if(!IssuerValidator.isEmpty(issuerData))
         {
@@ -113,7 +113,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
         if(!isSupported){
 			return focus;
 		}
-        Contract2 contract = rowContext.getContract();
+        Contract2 contract = rowContext.getSnapshot();
         IssuerData issuerData = contract.getFundamentals().getIssuerData();
         if(!IssuerValidator.isEmpty(issuerData))
         {

@@ -25,7 +25,7 @@ public abstract class AbstractBondAnalyticColumn extends BondColumn implements G
     /**
      * A new one-element array is returned on each call.
      */
-    public GenericTick[] getTags() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] {GenericTicks.BOND_ANALYTICS};
     }
 }

@@ -20,7 +20,7 @@ public class ConvexityColumn extends AbstractBondAnalyticColumn {
     @Override
     final public Object getValue(RowContext rc) {
         Contract2 c;
-        return ((c=rc.getContract()) != null || guardFlag != 0) ? c.getAnalytics().getConvexity() : null;
+        return ((c=rc.getSnapshot()) != null || guardFlag != 0) ? c.getAnalytics().getConvexity() : null;
     }            
     
     
@@ -38,7 +38,7 @@ public class ConvexityColumn extends AbstractBondAnalyticColumn {
      * A missing contract sorts as Double.MAX_VALUE, placing it after every real convexity value.
      */
     public double getNumericValue(RowContext rc) {
-        Contract2 c = rc.getContract();
+        Contract2 c = rc.getSnapshot();
         return (guardFlag != 0 || !Contract2.isMissing(c)) ? c.getAnalytics().getConvexityValue() : Double.MAX_VALUE;
        
     }     

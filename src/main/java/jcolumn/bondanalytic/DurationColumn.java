@@ -22,7 +22,7 @@ public class DurationColumn extends AbstractBondAnalyticColumn {
     @Override
     final public Object getValue(RowContext rc) {
         Contract2 c;
-        return ((c=rc.getContract()) != null || guardFlag != 0) ? c.getAnalytics().getDuration() : null;
+        return ((c=rc.getSnapshot()) != null || guardFlag != 0) ? c.getAnalytics().getDuration() : null;
     }            
     
     
@@ -43,7 +43,7 @@ public class DurationColumn extends AbstractBondAnalyticColumn {
      */
     public double getNumericValue(RowContext rc) 
     {
-        Contract2 c = rc.getContract();
+        Contract2 c = rc.getSnapshot();
         return (guardFlag != 0 || !Contract2.isMissing(c)) ? c.getAnalytics().getDurationValue() : Double.MAX_VALUE;              
     }
 

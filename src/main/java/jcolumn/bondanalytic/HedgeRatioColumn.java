@@ -22,7 +22,7 @@ public class HedgeRatioColumn extends AbstractBondAnalyticColumn {
     @Override
     final public Object getValue(RowContext rc) {
         Contract2 c;
-        return ((c=rc.getContract()) != null || guardFlag != 0) ? c.getAnalytics().getHedgeRatio() : null;
+        return ((c=rc.getSnapshot()) != null || guardFlag != 0) ? c.getAnalytics().getHedgeRatio() : null;
     }            
             
     @Override
@@ -40,7 +40,7 @@ public class HedgeRatioColumn extends AbstractBondAnalyticColumn {
      */
     public double getNumericValue(RowContext rc) 
     {
-        Contract2 c = rc.getContract();
+        Contract2 c = rc.getSnapshot();
         return (guardFlag != 0 || !Contract2.isMissing(c)) ? c.getAnalytics().getHedgeRatioValue() : Double.MAX_VALUE;        
     }         
 

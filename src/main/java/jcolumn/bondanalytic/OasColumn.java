@@ -20,7 +20,7 @@ public class OasColumn extends AbstractBondAnalyticColumn {
     @Override
     final public Object getValue(RowContext rc) {
         Contract2 c;
-        return ((c=rc.getContract()) != null || guardFlag != 0) ? c.getAnalytics().getOas() : null;
+        return ((c=rc.getSnapshot()) != null || guardFlag != 0) ? c.getAnalytics().getOas() : null;
     }            
             
     @Override
@@ -38,7 +38,7 @@ public class OasColumn extends AbstractBondAnalyticColumn {
      */
     public double getNumericValue(RowContext rc) 
     {
-        Contract2 c = rc.getContract();
+        Contract2 c = rc.getSnapshot();
         return (guardFlag != 0 || !Contract2.isMissing(c)) ? c.getAnalytics().getOasValue() : Double.MAX_VALUE;
     }         
 

@@ -64,12 +64,12 @@ public class RatingsColumn extends TickerColumn implements OverlineProvider {
         int guard = AbstractBondAnalyticColumn.guardFlag;
         String rating = null;
         
-        Contract2 c = rc.getContract();
+        Contract2 c = rc.getSnapshot();
         if (guard == 0)
         {
             if (c == null) { return rating; }
 
-            c = rc.getContract();
+            c = rc.getSnapshot();
         }
         if (c.getBondDetails() != null && getAppContext().getSettings().getRatingsSetting().isEnabled() )
         {

@@ -20,7 +20,7 @@ public class ValueOfBpsColumn extends AbstractBondAnalyticColumn {
     @Override
     final public Object getValue(RowContext rc) {
         Contract2 c;
-        return ((c=rc.getContract()) != null || guardFlag != 0) ? c.getAnalytics().getValueOfBps() : null;
+        return ((c=rc.getSnapshot()) != null || guardFlag != 0) ? c.getAnalytics().getValueOfBps() : null;
     }            
             
     @Override
@@ -38,7 +38,7 @@ public class ValueOfBpsColumn extends AbstractBondAnalyticColumn {
      */
     public double getNumericValue(RowContext rc) 
     {
-        Contract2 c = rc.getContract();
+        Contract2 c = rc.getSnapshot();
         return (guardFlag != 0 || !Contract2.isMissing(c)) ? c.getAnalytics().getValueOfBpsValue() : Double.MAX_VALUE;              
     }         
 

@@ -9,7 +9,7 @@ import feature.selector.FeatureCatalog;
 import feature.selector.FeatureRule;
 import feature.ssoserver.SsoAction;
 
-import generictick.TickSource;
+import generictick.GenericTick;
 import generictick.TickSources;
 
 import java.awt.Component;
@@ -52,7 +52,7 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 	 * One shared array is returned as is by getTickSources, so every caller sees the same
 	 * instance.
 	 */
-	private static final TickSource[] ratioTypes = { TickSources.DEFAULT_SOURCE };
+	private static final GenericTick[] ratioTypes = { TickSources.DEFAULT_SOURCE };
 
 	// Persistent properties
 	private String m_fieldKey;
@@ -69,7 +69,7 @@ public class FundamentalsColumn extends TickerColumn implements GenericTickColum
 		return OverlineDataType.FUNDAMENTALS;
 	}
 
-	public TickSource[] getTickSources() {
+	public GenericTick[] getTickSources() {
 		return ratioTypes;
 	}
 

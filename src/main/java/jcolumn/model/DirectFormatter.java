@@ -14,7 +14,7 @@ class DirectFormatter extends SideFormatter {
 
     @Override
     public String format(RowContext row, OrderAccessor accessor) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         if (contract == null)
             return null;
 

@@ -133,7 +133,7 @@ public abstract class AbstractNewsColumn extends TickerColumn implements Feature
         boolean checked = sortToggle == 0;
         if (a_contract == null) return;
         
-        TradingTab tab = (TradingTab)HotkeyAction.findTab(
+        TradingTab tab = (TradingTab)HotkeyAction.findContainer(
         		TradingTab.class, a_component);
         // The news-tab branch returns early so the contract is not selected a second time through
         // the selector.
@@ -175,7 +175,7 @@ public abstract class AbstractNewsColumn extends TickerColumn implements Feature
         }
     }
 
-    public GenericTick[] getTickTypes() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] {
                 GenericTickTypes.NEWS };
     }

@@ -41,7 +41,7 @@ public class NewsTimeColumn extends AbstractNewsColumn {
     
     @Override
     public final Object getValue(RowContext row) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         // Rows with no contract show an empty cell while sortToggle is zero.
         if (sortToggle == 0 && contract == null) return null;
         return LogicChangeListener.formatTime(

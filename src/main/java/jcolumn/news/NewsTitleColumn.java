@@ -45,7 +45,7 @@ public class NewsTitleColumn extends AbstractNewsColumn
 
     @Override
     public final Object getValue(RowContext row) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         // Rows with no contract show an empty cell while sortToggle is zero.
         if (sortToggle == 0 && contract == null) return null;
         return LogicChangeListener.formatTitle(contract);

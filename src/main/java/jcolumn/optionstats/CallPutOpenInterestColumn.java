@@ -39,7 +39,7 @@ public class CallPutOpenInterestColumn extends TickerColumn
     
     @Override
     public final Object getValue(RowContext row) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;
         return contract.getTickData().getCallPutOpenInterest();
@@ -48,7 +48,7 @@ public class CallPutOpenInterestColumn extends TickerColumn
     /**
      * Subscribes to open-interest ticks, which the call/put ratio is read from.
      */
-    public GenericTick[] getTickTypes() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] { 
                 GenericTickTypes.OPEN_INTEREST };
     }

@@ -44,13 +44,13 @@ public class CallPutVolumeColumn extends TickerColumn
 
     @Override
     public final Object getValue(RowContext row) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;
         return contract.getTickData().getCallPutVolume();
     }
 
-    public GenericTick[] getTickTypes() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] { 
                 GenericTickTypes.VOLUME };
         

@@ -32,7 +32,7 @@ public class ClosingImpliedVolatilityColumn extends
 
     @Override
     public final Object getValue(RowContext row) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         if (!MAModelColumn.negateFlag && contract == null) return null;
         // The session's model-volatility setting chooses which closing implied volatility is
         // returned.
@@ -45,7 +45,7 @@ public class ClosingImpliedVolatilityColumn extends
      * Both closing and live implied-vol ticks are requested, because the value can depend on
      * either one.
      */
-    public GenericTick[] getTickTypes() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] { 
                 GenericTickTypes.CLOSING_IMPLIED_VOL, 
                 GenericTickTypes.IMPLIED_VOL};

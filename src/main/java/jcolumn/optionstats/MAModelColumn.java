@@ -93,7 +93,7 @@ public class MAModelColumn extends TickerColumn
         // not eligible, its subscription is not the default instance and the model service reports
         // it active. The other non-returning paths use pickColor.
         boolean negate = negateFlag;
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         Color color = Color.pink;
         JLabel label = (JLabel)c;
 
@@ -133,7 +133,7 @@ public class MAModelColumn extends TickerColumn
         boolean negate = negateFlag;
         double value = computeModelValue(row);
         
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         if (negate || contract != null) {
         	final MarketRule marketRule = negate ||
         		row.getContract().getMarketRule() != null
@@ -141,10 +141,10 @@ public class MAModelColumn extends TickerColumn
                 : null;
             if (negate) return marketRule.formatValue(
                       row.getContract().getMarketRule()
-                      	.adjust(value), row.getContract());
+                      	.adjust(value), row.getSnapshot());
             else if (marketRule != null) return marketRule.formatValue(
                           row.getContract().getMarketRule()
-                          	.adjust(value), row.getContract());
+                          	.adjust(value), row.getSnapshot());
         }
         return negate || value != Double.MAX_VALUE
         	? StringUtils.display(value) : null;

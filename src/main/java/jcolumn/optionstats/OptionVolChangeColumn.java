@@ -39,7 +39,7 @@ public class OptionVolChangeColumn extends TickerColumn
 
     @Override
     public final Object getValue(RowContext row) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;
         return contract.getTickData().getOptionVolumeChange();
@@ -48,7 +48,7 @@ public class OptionVolChangeColumn extends TickerColumn
     /**
      * The change is derived from both option volume and plain volume ticks, so both are requested.
      */
-    public GenericTick[] getTickTypes() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] { 
                 GenericTickTypes.OPTION_VOLUME, 
                 GenericTickTypes.VOLUME

@@ -50,7 +50,7 @@ public class PutCallOpenInterestColumn extends TickerColumn
 
     @Override
     public final Object getValue(RowContext row) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;
         return contract.getTickData().getPutCallOpenInterest();
@@ -59,7 +59,7 @@ public class PutCallOpenInterestColumn extends TickerColumn
     /**
      * Only open-interest ticks are needed for the put/call ratio.
      */
-    public GenericTick[] getTickTypes() {
+    public GenericTick[] getTickSources() {
         
         return new GenericTick[] { 
                 GenericTickTypes.OPEN_INTEREST };

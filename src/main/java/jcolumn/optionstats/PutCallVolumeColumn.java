@@ -49,7 +49,7 @@ public class PutCallVolumeColumn extends TickerColumn
 
     @Override
     public final Object getValue(RowContext row) {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         // Rows with no contract show an empty cell unless negateFlag is set.
         if (!MAModelColumn.negateFlag && contract == null) return null;
         return contract.getTickData().getPutCallVolume();
@@ -58,7 +58,7 @@ public class PutCallVolumeColumn extends TickerColumn
     /**
      * Only volume ticks are needed for the put/call volume ratio.
      */
-    public GenericTick[] getTickTypes() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] { 
                 GenericTickTypes.VOLUME };
         

@@ -55,7 +55,7 @@ public class VolatilityChangeColumn extends TickerColumn
     @Override
     public final Object getValue(RowContext row) {
         boolean negate = MAModelColumn.negateFlag;
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         if (negate || row.getContract() != null) {
             boolean extracted = contract.getOptionStats().isFlagged();
             if (extracted) return contract.getTickData().getVolatilityChangeText(
@@ -97,9 +97,9 @@ public class VolatilityChangeColumn extends TickerColumn
         // The style is reset first so a zero or missing change keeps the default look of a reused
         // renderer.
         applyDefaultColors(a_cell);
-        Contract2 contract = a_row.getContract();
+        Contract2 contract = a_row.getSnapshot();
         if (negate || contract != null) {
-            contract = a_row.getContract();
+            contract = a_row.getSnapshot();
             double diff = contract.getTickData().getVolatilityChange();
             if (negate) {
                 // With negateFlag set, any value below Double.MAX_VALUE gets the error style.
@@ -118,7 +118,7 @@ public class VolatilityChangeColumn extends TickerColumn
         }
     }
 
-    public GenericTick[] getTickTypes() {
+    public GenericTick[] getTickSources() {
         return new GenericTick[] { 
                 GenericTickTypes.HISTORICAL_VOL,
                 GenericTickTypes.IMPLIED_VOL,

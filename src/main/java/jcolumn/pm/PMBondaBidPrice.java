@@ -43,12 +43,12 @@ public class PMBondaBidPrice extends AbstractPMColumn {
 	@Override public Object getValue( RowContext context) {
 		
 		int flag = AbstractPMColumn.pmFlag;
-		Contract2 contract = context.getContract();
+		Contract2 contract = context.getSnapshot();
 		if (flag == 0) {
 			if (contract == null) {
 				return null;
 			}
-			contract = context.getContract();
+			contract = context.getSnapshot();
 		}
 		PMQuoteData num = contract.getPMQuoteData();
 		if (flag == 0) {

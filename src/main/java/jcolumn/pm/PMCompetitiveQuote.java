@@ -82,12 +82,12 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 	@Override public Object getValue( RowContext context) {
 		
 		int flag = AbstractPMColumn.pmFlag;
-		Contract2 contract = context.getContract();
+		Contract2 contract = context.getSnapshot();
 		if (flag == 0) {
 			if (contract == null) {
 				return null;
 			}
-			contract = context.getContract();
+			contract = context.getSnapshot();
 		}
 		PMQuoteData num = contract.getPMQuoteData();
 		if (flag == 0) {
@@ -109,12 +109,12 @@ public class PMCompetitiveQuote extends AbstractPMColumn {
 		super.renderCell( context, sel, value);
 
 		PMQuoteData num;
-		Contract2 contract = context.getContract();
+		Contract2 contract = context.getSnapshot();
 		if (flag == 0) {
 			if (contract == null) {
 				return;
 			}
-			contract = context.getContract();
+			contract = context.getSnapshot();
 		}
 		num = contract.getPMQuoteData();
 		if (flag == 0) {

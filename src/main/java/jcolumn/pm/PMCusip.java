@@ -63,18 +63,18 @@ public class PMCusip extends AbstractPMColumn {
 	@Override public Object getValue( RowContext context) {
 		
 		int flag = AbstractPMColumn.pmFlag;
-		Contract2 contract = context.getContract();
+		Contract2 contract = context.getSnapshot();
 		if (flag == 0) {
 			if (contract == null) {
 				return null;
 			}
-			contract = context.getContract();
+			contract = context.getSnapshot();
 		}
 		if (flag == 0) {
 			if (!contract.getBondData().isValid() ) {
 				return null;
 			}
-			contract = context.getContract();
+			contract = context.getSnapshot();
 		}
 		
 		return contract.getCusip().getValue();

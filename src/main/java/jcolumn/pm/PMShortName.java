@@ -54,18 +54,18 @@ public class PMShortName extends AbstractPMColumn {
     public Object getValue(final RowContext context) {
 
         int flag = AbstractPMColumn.pmFlag;
-        Contract2 contract = context.getContract();
+        Contract2 contract = context.getSnapshot();
         if (flag == 0) {
             if (contract == null) {
                 return null;
             }
-            contract = context.getContract();
+            contract = context.getSnapshot();
         }
         if (flag == 0) {
             if (!contract.getShortNameInfo().isValid()) {
                 return null;
             }
-            contract = context.getContract();
+            contract = context.getSnapshot();
         }
 
         // The false argument is passed unchanged to getShortName.

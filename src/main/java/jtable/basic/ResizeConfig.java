@@ -1,4 +1,14 @@
 package jtable.basic;
 
+/** Whether tables size their columns to fit their contents (the user setting). */
 public class ResizeConfig {
+    private static boolean autoResize;
+
+    public static boolean isAutoResize() {
+        return autoResize;
+    }
+
+    public static void setAutoResize(boolean value) {
+        autoResize = value;
+    }
 }

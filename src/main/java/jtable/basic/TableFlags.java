@@ -1,4 +1,6 @@
 package jtable.basic;
 
+/** Shared flags of the tables. */
 public class TableFlags {
+    public static boolean silentUpdate;
 }

@@ -18,6 +18,8 @@ import jxmlable.ForQA;
 public class TextRenderer extends DefaultTableCellRenderer implements ForQA {
     public static final TableCellRenderer INSTANCE = new SharedTextRenderer();
     public static final TableCellRenderer HTML_RENDERER = new HtmlTextRenderer();
+    /** The shared renderer under the name the columns use. */
+    public static final TableCellRenderer DEFAULT = INSTANCE;
 
     public String getValue(JTable t, boolean isSelected, boolean isFocused, int runtime, int column) {
         // A null table is logged and yields null rather than throwing.

@@ -14,7 +14,7 @@ import jtable.layout.RowSource;
  * Table model whose rows come from a row source; by default the source holds the model's own row
  * list.
  */
-public class RowTableModel extends ColumnTableModel {
+public class RowTableModel extends ColumnTableModel implements RowsModel {
     private RowSource rowSource;
 
     public RowTableModel(Object columnDefinition) {
@@ -25,6 +25,10 @@ public class RowTableModel extends ColumnTableModel {
         if (rowSource == null)
             rowSource = new RowSource(rows());
         return rowSource;
+    }
+
+    public void setRowSource(RowSource rowSource) {
+        this.rowSource = rowSource;
     }
 
     /**

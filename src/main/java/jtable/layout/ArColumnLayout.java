@@ -50,7 +50,7 @@ public class ArColumnLayout extends Vector implements ListOfXmlables, DontObfusc
                 colLayout.setBaseLayout(baseLayout);
                 // Initialization runs only after the base layout is set, because setBaseLayout
                 // also supplies the name and the shared attributes.
-                colLayout.initialize(m_control);
+                colLayout.init(m_control);
             } else {
                 // match not found, remove from list of column layouts
                 remove(i);
@@ -75,7 +75,7 @@ public class ArColumnLayout extends Vector implements ListOfXmlables, DontObfusc
         for (int i = size() - 1; i >= 0; i--) {
             ColumnLayout colLayout = (ColumnLayout) get(i);
             if (colLayout.getBaseLayout() != null) {
-                String name = colLayout.layoutType().typeName();
+                String name = colLayout.getBaseLayout().getType();
                 if (StringUtils.areEqual(name, "ScannerLayoutNew")) {
                     remove(i);
                 }

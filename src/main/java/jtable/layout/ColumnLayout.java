@@ -4,7 +4,10 @@ import feature.roe.SpeedPanelAttributeCollection;
 import feature.roe.SpeedSettings;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 
+import jcolumn.Column;
 import jcolumn.Columns;
 import jcolumn.Layout;
 import jcolumn.TickerColumns;
@@ -395,6 +398,20 @@ public class ColumnLayout extends Layout {
         tickerColumns().dump(out, "All ticker columns");
         orderColumns().dump(out, "All order columns");
         omsTicketColumns().dump(out, "All oms ticket columns");
+    }
+
+    /**
+     * Resets each column of the layout's ticker, order and oms ticket columns to the column
+     * registry's default.
+     */
+    public void resetColumns() {
+        List all = new ArrayList();
+        all.addAll(tickerColumns().toList());
+        all.addAll(orderColumns().toList());
+        all.addAll(omsTicketColumns().toList());
+        for (int i = 0; i < all.size(); i++) {
+            resetColumn((Column) all.get(i));
+        }
     }
 
 }

@@ -84,4 +84,14 @@ class LogicChangeListener implements TableRowListener {
     public void onRowRemoved(Object row) {
         this.removeRow((QuoteRow)row);
     }
+
+    /** The table shows another layout: the feed follows the news columns of that layout. */
+    public void setLayout(Layout layout) {
+        updateColumnFlags(layout);
+    }
+
+    /** The table is gone: its feed stops. */
+    public void dispose() {
+        this.getFeedModel().setEnabled(this.feed, false);
+    }
 }

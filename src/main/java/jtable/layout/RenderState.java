@@ -1,4 +1,16 @@
 package jtable.layout;
 
+/** What a table of rows renders. */
 public class RenderState {
+    public static final RenderState STATS = new RenderState("STATS");
+
+    private final String name;
+
+    private RenderState(String name) {
+        this.name = name;
+    }
+
+    public String toString() {
+        return name;
+    }
 }

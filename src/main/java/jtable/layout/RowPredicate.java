@@ -1,4 +1,5 @@
 package jtable.layout;
 
-public interface RowPredicate {
+/** A layout filter by its other name: decides whether a row of a table takes part. */
+public interface RowPredicate extends LayoutFilter {
 }

@@ -20,4 +20,9 @@ public class RowSource {
     public List getRows() {
         return rows;
     }
+
+    /** A flat list of rows may be shown from either end. */
+    public boolean isReversible() {
+        return true;
+    }
 }

@@ -31,7 +31,7 @@ import jutils.StringUtils;
 import trader.common.ContractVisitor;
 import trader.common.data.table.ContractFilter;
 import trader.common.data.table.RowIdFilter;
-import trader.common.data.table.RowPredicate;
+import trader.common.data.table.RowMatcher;
 import trader.common.data.table.RowVisitor;
 import trader.common.layoutrule.LayoutRuleSet;
 
@@ -187,12 +187,12 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
     }
   }
 
-  public Object[] toFilteredArray(RowPredicate predicate, Object[] target) {
+  public Object[] toFilteredArray(RowMatcher matcher, Object[] target) {
     ArrayList<RowContext> arrayList = new ArrayList<>();
     for (int i = 0; i < getRowCount(); ++i) {
       RowContext ctx = this.getRow(i);
-      // The predicate also receives null rows, so it must handle null.
-      if (!predicate.test(ctx))
+      // The matcher also receives null rows, so it must handle null.
+      if (!matcher.accept(ctx))
         continue;
       arrayList.add(ctx);
     }
@@ -221,10 +221,10 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
     return -1;
   }
 
-  public RowContext findRow(RowPredicate predicate) {
+  public RowContext findRow(RowMatcher matcher) {
     for (int i = 0; i < getRowCount(); ++i) {
       RowContext ctx = getRow(i);
-      if (!predicate.test(ctx))
+      if (!matcher.accept(ctx))
         continue;
       return ctx;
     }
@@ -400,5 +400,27 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
 
   static JTable getTable(BaseRowTable owner) {
     return owner.table;
+  }
+
+  public LayoutRuleSet getLayoutRules() {
+    return layoutRules;
+  }
+
+  public final RowContext getRowContext(int row, int column) {
+    return getCell(row, column);
+  }
+
+  /** True when the index holds a row of data, not a group header or an empty place. */
+  public boolean isDataRow(int row) {
+    RowContext ctx = getRow(row);
+    return ctx != null && !ctx.isGroupHeader();
+  }
+
+  /** The row's values changed: the table paints it again. */
+  public void refreshRow(RowContext row) {
+    int index = indexOf(row);
+    if (index >= 0) {
+      fireTableRowsUpdated(index, index);
+    }
   }
 }

@@ -33,4 +33,9 @@ public class TreeRowModel extends RowSource {
         }
         return all;
     }
+
+    /** A tree keeps each row above the rows nested in it. */
+    public boolean isReversible() {
+        return false;
+    }
 }

@@ -1,4 +1,7 @@
 package obtator.jutils;
 
-public class PairList {
+import java.util.Vector;
+
+/** A list of key and value pairs. */
+public class PairList extends Vector {
 }

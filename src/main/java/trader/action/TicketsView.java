@@ -1,4 +1,30 @@
 package trader.action;
 
-public class TicketsView {
+import jclient.AppContext;
+
+import ji18n.Language;
+
+import pelbetec.ViewEntry;
+
+import trader.common.FrameBounds;
+import trader.common.hotkey.IHotkeyHandler;
+import trader.tab.TabItem;
+import trader.tab.TradingTab;
+
+/**
+ * The session's tickets window: a trading window whose tabs are order tickets. Hotkeys and
+ * toolbar actions act on the ticket it shows.
+ */
+public class TicketsView extends TradingTab implements ViewEntry {
+
+    public TicketsView() {
+        super(AppContext.getInstance(), (FrameBounds) null, Language.get("Tickets"));
+    }
+
+    /** The hotkey handler of the ticket shown, when that ticket has one. */
+    public IHotkeyHandler getHotkey() {
+        TabItem item = getSelectedItem();
+        Object content = item == null ? null : item.getContent();
+        return content instanceof ViewEntry ? ((ViewEntry) content).getHotkey() : null;
+    }
 }

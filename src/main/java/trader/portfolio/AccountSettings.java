@@ -1,4 +1,68 @@
 package trader.portfolio;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.AppContext;
+
+import jfa.FAController;
+import jfa.groups.Group;
+
+import jutils.StringUtils;
+
+/**
+ * What the session's advisor data says about account names: which name is a managed account, which
+ * a group, and the accounts a group or a list of names stands for.
+ */
 public class AccountSettings {
+
+    private static FAController advisor() {
+        return AppContext.getInstance().getFaController();
+    }
+
+    /** A managed account: one the advisor data holds an alias entry for. */
+    public static boolean isFaAccount(String name) {
+        return name != null && advisor().getData().getAliases().find(name) != null;
+    }
+
+    /** An account group of the advisor data. */
+    public static boolean isFaGroup(String name) {
+        return name != null && advisor().isGroup(name);
+    }
+
+    /** The member accounts of a group, or the one account the name is; none for an empty name. */
+    public static List getAccounts(String acctOrGroup) {
+        List accounts = new ArrayList();
+        if (StringUtils.isEmpty(acctOrGroup)) {
+            return accounts;
+        }
+        Group group = advisor().getGroups().find(acctOrGroup);
+        if (group != null) {
+            accounts.addAll(group.getAccounts());
+        } else {
+            accounts.add(acctOrGroup);
+        }
+        return accounts;
+    }
+
+    /**
+     * The accounts a comma-separated list of accounts and groups stands for, each once, in the order
+     * they are first named.
+     */
+    public static List parseAccounts(String spec) {
+        List accounts = new ArrayList();
+        if (StringUtils.isEmpty(spec)) {
+            return accounts;
+        }
+        String[] names = spec.split(",");
+        for (int i = 0; i < names.length; i++) {
+            List named = getAccounts(names[i].trim());
+            for (int j = 0; j < named.size(); j++) {
+                if (!accounts.contains(named.get(j))) {
+                    accounts.add(named.get(j));
+                }
+            }
+        }
+        return accounts;
+    }
 }

@@ -34,4 +34,8 @@ public class ClickTraderWindow implements TabHost {
     public TabItem getTabItem() {
         return getActiveItem();
     }
+
+    public AccountInfo getCurrentAccount() {
+        return getActivePage();
+    }
 }

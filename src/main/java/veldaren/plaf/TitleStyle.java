@@ -1,5 +1,16 @@
 package veldaren.plaf;
 
-public class TitleStyle
-{
+/** The style of a section title. */
+public class TitleStyle {
+    public static final TitleStyle GROUP = new TitleStyle("GROUP");
+
+    private final String name;
+
+    private TitleStyle(String name) {
+        this.name = name;
+    }
+
+    public String toString() {
+        return name;
+    }
 }

@@ -76,7 +76,7 @@ public class ComparableBondsColumn extends TickerColumn
     public Object getValue(RowContext rc)
     {
         int count = toggleCount;
-        Contract2 c = rc.getContract();
+        Contract2 c = rc.getSnapshot();
         
         Object result = c;
         if (count == 0)

@@ -1,4 +1,17 @@
 package norrivio.attribs.hedging;
 
-public class HedgingType {
+import jclient.Order;
+
+import norrivio.Attribute;
+import norrivio.Attributes;
+
+/**
+ * The hedge an order carries (delta, beta, FX or pair); an order holding this attribute is hedged.
+ */
+public class HedgingType extends Attribute {
+
+    public static boolean isHedged(Order order) {
+        Attributes attributes = order == null ? null : order.getAttributes();
+        return attributes != null && attributes.get(HedgingType.class) != null;
+    }
 }

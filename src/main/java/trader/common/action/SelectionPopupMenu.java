@@ -1,20 +1,47 @@
 package trader.common.action;
 
-import java.awt.Font;
+import javax.swing.JPopupMenu;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
 import pelbetec.selection.SelectionSnapshot;
 
 import pelbetec.selection.SelectionProvider;
 
-public class SelectionPopupMenu {
+/**
+ * A popup menu over the selection of a provider; when it closes, the subclass is told with a
+ * snapshot of that selection.
+ */
+public class SelectionPopupMenu extends JPopupMenu {
+    private final SelectionProvider selector;
+
+    private final PopupMenuListener closeListener = new PopupMenuListener() {
+        public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+        }
+
+        public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+            onDeactivate(selector == null ? null : selector.createRequest());
+        }
+
+        public void popupMenuCanceled(PopupMenuEvent e) {
+        }
+    };
+
     public SelectionPopupMenu(SelectionProvider selector) {
+        this.selector = selector;
+        addPopupMenuListener(closeListener);
+    }
+
+    public SelectionProvider getSelector() {
+        return selector;
     }
 
     public void destroy() {
+        removePopupMenuListener(closeListener);
+        setVisible(false);
+        removeAll();
     }
 
     protected void onDeactivate(SelectionSnapshot selection) {
-    }
-
-    public void setFont(Font f) {
     }
 }

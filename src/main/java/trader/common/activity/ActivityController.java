@@ -6,6 +6,7 @@ import java.awt.Font;
 import jalrotor.portfolio.SectionType;
 
 import jclient.AppContext;
+import jclient.ClientApp;
 
 import jcolumn.Layout;
 
@@ -73,7 +74,7 @@ public class ActivityController {
                 source.getHotkeys(), source.getStatus(), 
                 source.getOrderSource(), 
                 source.getConfig());
-        logPanel = new TradeLogController(AppContext.getInstance(), 
+        logPanel = new TradeLogController(ClientApp.getInstance(), 
                 source.getOrderSource(), 
                 source.isSortable());
         summaryPanel = new SummaryPanel(AppContext.getInstance(), 

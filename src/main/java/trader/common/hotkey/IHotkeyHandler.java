@@ -1,7 +1,8 @@
 package trader.common.hotkey;
 
-public class IHotkeyHandler extends HotkeyHandler {
-    public IHotkeyHandler(Object arg0, Object arg1) {
-        super(arg0, arg1);
-    }
+/**
+ * The hotkey handler a view hands to hotkey actions: the target their order, contract and
+ * selection handlers are applied to.
+ */
+public interface IHotkeyHandler extends HotkeyTarget {
 }

@@ -156,6 +156,10 @@ public class DescriptionTag {
         return new TagCheckBox(this);
     }
 
+    public TagRadioButton createRadioButton() {
+        return new TagRadioButton(this);
+    }
+
     public PopupOwner createMenu() {
         return new PopupOwner(getText());
     }

@@ -137,7 +137,7 @@ public class ChartTraderMenu extends ActionSubMenu
 	private TradeAction toTradeAction(HotkeyAction ha) {
 		// Each build makes new TradeAction wrappers bound to the current order handler.
 		TradeAction tradeAction = new TradeAction(
-						chartWindow.getTraderContext().getOrderHandler(), ha, ha.getDescriptor().getLabel());
+						chartWindow.getTraderContext().getOrderHandler(), ha, ha.getLabel());
 		return tradeAction;
 	}
 	

@@ -5,6 +5,8 @@ import java.awt.Component;
 
 import javax.swing.BoxLayout;
 
+import feature.configure.ConfigNode;
+
 import jclient.AppContext;
 
 /**
@@ -51,5 +53,9 @@ public class ConfigRoot extends ConfigPanel {
 
 	public void addChildPanel(ConfigRoot panel) {
 		addPanel(panel);
+	}
+
+	public void setNode(ConfigNode node) {
+		setOwnerNode(node);
 	}
 }

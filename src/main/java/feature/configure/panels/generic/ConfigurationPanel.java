@@ -175,7 +175,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 		selectorSubscription.cancel();
 		tree.removeTreeWillExpandListener(willExpandListener);
 		tree.removeTreeSelectionListener(selectionListener);
-		configModel.detach();
+		configModel.refreshNode();
 		treeModel.dispose();
 	}
 	

@@ -263,7 +263,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
 
 
    public ConfigurationRegistry getConfigSettings() {
-      return getClientSession().getConfigurationRegistry().get();
+      return getClientSession().getConfigurationManager().getState();
    }
 
    public boolean isEnabled() {
@@ -382,7 +382,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    }
 
    public boolean isNotRecording() {
-      return !SearchRecorder.instance().isRecording();
+      return !SearchRecorder.getInstance().isRecording();
    }
 
    protected boolean isExclusive() {
@@ -947,10 +947,6 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
 
    public int getNodeType() {
       return 1;
-   }
-
-   public String getPath() {
-      return this.path;
    }
 
    public String getId() {

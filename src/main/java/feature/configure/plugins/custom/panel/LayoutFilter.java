@@ -14,7 +14,7 @@ class LayoutFilter implements OrderFilter2 {
         this.apiPlugin = apiPlugin;
     }
 
-    public boolean accept( Order p_order) {
+    public boolean matches( Order p_order) {
         return p_order.isApiOrder();
     }
 }

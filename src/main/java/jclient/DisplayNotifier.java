@@ -1,0 +1,39 @@
+package jclient;
+
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import belvalio.DisplayType;
+import belvalio.SizeDisplayType;
+
+/**
+ * Tells the open windows that a display setting changed (price, size or portfolio aggregation
+ * display), so their tables draw their values again in the new form.
+ */
+public class DisplayNotifier {
+
+    public void onDisplayTypeChanged(DisplayType type) {
+        redrawWindows();
+    }
+
+    public void onSizeDisplayTypeChanged(SizeDisplayType type) {
+        redrawWindows();
+    }
+
+    public void onPortfolioAggregationChanged() {
+        redrawWindows();
+    }
+
+    private void redrawWindows() {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++) {
+                    if (windows[i].isDisplayable())
+                        windows[i].repaint();
+                }
+            }
+        });
+    }
+}
