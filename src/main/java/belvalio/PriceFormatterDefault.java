@@ -46,7 +46,7 @@ public class PriceFormatterDefault implements IPriceFormatter {
 
     public Number parseNumber(String string, MarketRule mrl) throws ParseException {
         try {
-            return new Double(ruleOf(mrl).parseValue(string));
+            return Double.valueOf(ruleOf(mrl).parseValue(string));
         } catch (NumberFormatException e) {
             throw new ParseException(string, 0);
         }

@@ -1,19 +1,8 @@
 package generictick;
 
-/** A kind of tick: bid, ask, auction ... */
-public class TickType {
-    private final String name;
-
-    public TickType(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+/** A kind of tick: bid, ask, auction ... asked for like a generic tick. */
+public class TickType extends GenericTick {
+    public TickType(int tickId, String name) {
+        super(tickId, name);
     }
 }

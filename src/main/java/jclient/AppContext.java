@@ -1636,4 +1636,29 @@ public class AppContext {
     public LinkResolver getResolver() {
         return resolver;
     }
+
+    /** The advisor's groups, profiles and aliases (the same controller as getFaManager()). */
+    public FAController faManager() {
+        return faController;
+    }
+
+    /** The advisor data: groups, aliases and sub-accounts of the session. */
+    public FAController.FAData groups() {
+        return faController.getData();
+    }
+
+    /** Whether cross orders may be entered: the session supports them. */
+    public boolean isCrossEnabled() {
+        return crossSupported;
+    }
+
+    /** The name the user logged in with; null before the login hands it over. */
+    public String getUserName() {
+        return userInfo == null ? null : userInfo.getUserName();
+    }
+
+    /** Whether the login has several accounts (the same as isMultiAccount()). */
+    public boolean hasMultiAccount() {
+        return multiAccount;
+    }
 }

@@ -930,4 +930,19 @@ public class Contract2 extends Instrument2 implements ContractInfo {
     public ExtendedSizeDisplay getExtendedSizeDisplay(TopView view) {
         return extendedSize;
     }
+
+    /** Units one contract stands for: the definition's multiplier, 1 where it names none. */
+    public double getContractSize() {
+        String m = getMultiplier();
+        try {
+            return m == null || m.trim().length() == 0 ? 1 : Double.parseDouble(m.trim());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** Whether the contract is excluded; no contract is not. */
+    public static boolean isExcluded(Contract2 contract) {
+        return contract != null && contract.isExcluded();
+    }
 }

@@ -397,7 +397,7 @@ public class OrderActions {
     * Handlers below act only when runMode is 0. In any other mode they do nothing and log nothing.
     */
    public void onCancel(Component actionComponent) {
-      HotkeyHandler handler = HotkeyAction.getHandler(actionComponent);
+      HotkeyHandler handler = HotkeyAction.getHotkeyHandler(actionComponent);
       if (AppContext.runMode == 0) {
          if (handler == null) {
             Log.error("Error: no hotkey handler");

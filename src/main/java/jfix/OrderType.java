@@ -599,6 +599,48 @@ public class OrderType extends OrderStyle {
         return sb.toString();
     }
 
+    /** Symbol, exchange, expiry and strike of a contract, each part after the symbol led by a blank; empty parts left out. */
+    protected static String formatSymbol(String symbol, String exchange, String expiry, double strike) {
+        return formatSymbol(symbol, exchange, expiry, strike, true, true, false);
+    }
+
+    /** As above; the flags leave out the strike or the exchange, or shorten the expiry to its month (yyyyMM). */
+    protected static String formatSymbol(String symbol, String exchange, String expiry, double strike,
+            boolean withStrike, boolean withExchange, boolean monthOnly) {
+        StringBuilder sb = new StringBuilder(symbol != null ? symbol : "");
+        if (withExchange && exchange != null && exchange.length() > 0) {
+            sb.append(" ").append(exchange);
+        }
+        if (!optionmodel.Expiry.isUnset(expiry)) {
+            sb.append(" ").append(monthOnly && expiry.length() >= 6 ? expiry.substring(0, 6) : optionmodel.Expiry.display(expiry));
+        }
+        if (withStrike && strike != 0 && strike != Double.MAX_VALUE && !Double.isNaN(strike)) {
+            sb.append(" ").append(new java.text.DecimalFormat("0.########").format(strike));
+        }
+        return sb.toString();
+    }
+
+    /** A single contract that can be traded from a ticket; these sort before the others. */
+    public boolean isSupported() {
+        return FixUtil.isSupported(this);
+    }
+
+    /** A request for quote on a single tradable contract names its side; a combo or a fixed size does not. */
+    public boolean requiresSide() {
+        return isContractBased() && isTradable() && !isGroup();
+    }
+
+    /** An order of this type carries a limit price: a limit or block order, or a peg capped by one. */
+    public boolean hasLimitPrice(jclient.Order order) {
+        return this == LIMIT || this == BLOCK
+                || this == PEG && order != null && order.limitPrice() != 0 && order.limitPrice() != Double.MAX_VALUE;
+    }
+
+    /** An order of this type carries an auxiliary price: a stop or trigger price, a trailing amount or a peg offset. */
+    public boolean hasAuxPrice() {
+        return this == STOP || this == TRAIL || this == PEG;
+    }
+
     @Override
     public String toString() {
         return code != null ? code : getClass().getSimpleName();

@@ -10,6 +10,7 @@ public class WhatIfResponse extends FixBase {
     private String currency;
     private int posCount, ordCount, openCount, totalCount;
     private double currentPrice, childCurrentPrice;
+    private double bid, ask, last;
     private String text;
 
     /** */
@@ -82,6 +83,19 @@ public class WhatIfResponse extends FixBase {
       return childCurrentPrice;
   }
 
+  /** The quote of the contract when the check was made (tags 132, 133, 31); MAX_VALUE when absent. */
+  public double getBid() {
+      return bid;
+  }
+
+  public double getAsk() {
+      return ask;
+  }
+
+  public double getLast() {
+      return last;
+  }
+
   /** May contain error message. */
   public String getText() {
       return text;
@@ -111,6 +125,9 @@ public class WhatIfResponse extends FixBase {
         currentPrice = doc.getDouble(6289);
         childCurrentPrice = doc.getDouble(6790);
         text = doc.getString(103);
+        bid = doc.getDouble(132);
+        ask = doc.getDouble(133);
+        last = doc.getDouble(31);
     }
 
 	  /** @return true when commission is available */

@@ -1,13 +1,14 @@
 package jsecdef;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The contracts one lookup found. */
-public class LookupResult {
-    private final List contracts = new ArrayList();
+public class LookupResult extends SecDefResult {
+    private final ContractList contracts = new ContractList();
 
-    public List getContracts() {
+    public LookupResult() {
+        super(new SecDefList());
+    }
+
+    public ContractList getContracts() {
         return contracts;
     }
 }

@@ -6,6 +6,8 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Polygon;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -17,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.plaf.ButtonUI;
 
+import jclient.AppContext;
 import jclient.page.PageTag;
 
 import pelbetec.HotkeyMgr;
@@ -81,6 +84,7 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
         init(new BarButton(action));
         if (title != null)
             updateText();
+        installArrow(createButton(hotkeys(), items));
     }
 
     /**
@@ -98,6 +102,7 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
         setIconSource(icon);
         button.setToolTipText(tooltip);
         updateText();
+        installArrow(createButton(hotkeys(), items));
     }
 
     private void init(ToolBarButton main) {
@@ -129,6 +134,48 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
      * construction stay by default.
      */
     protected void initButtons() {
+    }
+
+    /**
+     * The arrow button that opens the item's tools, or null when the item has none.
+     */
+    protected JButton createButton(HotkeyMgr hotkeys, ToolbarComponentFactory[] factories) {
+        if (factories == null || factories.length == 0)
+            return null;
+        final HotkeyMgr mgr = hotkeys;
+        JButton arrow = new JButton(getMenuIcon());
+        arrow.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                showTools(mgr);
+            }
+        });
+        return arrow;
+    }
+
+    private static HotkeyMgr hotkeys() {
+        return AppContext.hasInstance() ? AppContext.getInstance().getHotkeyMgr() : null;
+    }
+
+    private void installArrow(JButton arrow) {
+        if (arrow == null)
+            return;
+        arrowButton = arrow;
+        configureButton(arrow);
+        add(arrow);
+    }
+
+    /**
+     * Builds the popup of the item's tools and opens it under the item.
+     */
+    void showTools(HotkeyMgr hotkeys) {
+        JPopupMenu menu = new JPopupMenu();
+        for (int i = 0; items != null && i < items.length; i++) {
+            JComponent c = items[i].createComponent(hotkeys, items.length > 1);
+            if (c != null)
+                menu.add(c);
+        }
+        popupMenu = menu;
+        performClick();
     }
 
     protected JComponent getMenuContext() {

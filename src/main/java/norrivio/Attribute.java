@@ -1,4 +1,68 @@
 package norrivio;
 
+import feature.selector.FeatureRule;
+
+import jclient.Order;
+
+import trader.common.tag.DescriptionTag;
+
+/**
+ * One attribute of an order. The shared instance of an attribute class (its INSTANCE) describes
+ * it: the column that shows it and that column's title. An order that has the attribute holds
+ * its own instance, with the order's value, in its Attributes under the attribute's class.
+ */
 public class Attribute {
+
+    private final int m_columnId;
+    private final String m_titleKey;
+
+    public Attribute() {
+        this(0, null);
+    }
+
+    /**
+     * @param columnId the id of the order column that shows the attribute
+     * @param titleKey the language key of the column's title
+     */
+    protected Attribute(int columnId, String titleKey) {
+        m_columnId = columnId;
+        m_titleKey = titleKey;
+    }
+
+    public int getColumnId() {
+        return m_columnId;
+    }
+
+    /**
+     * The title of the attribute's column: its language key, else the class name.
+     */
+    public DescriptionTag getTitle() {
+        return new DescriptionTag(m_titleKey != null ? m_titleKey : getClass().getSimpleName());
+    }
+
+    /**
+     * The feature the attribute's column needs to be offered; null for one that needs none.
+     */
+    public FeatureRule getRule() {
+        return null;
+    }
+
+    /**
+     * Whether the attribute can be given to the order: any order, unless a subclass narrows it.
+     */
+    public boolean appliesTo(Order order) {
+        return order != null;
+    }
+
+    public boolean isApplicable(Order order) {
+        return appliesTo(order);
+    }
+
+    /**
+     * The order's own instance of this attribute; null when the order does not have it.
+     */
+    public Attribute of(Order order) {
+        Attributes attributes = order == null ? null : order.getAttributes();
+        return attributes == null ? null : attributes.find(getClass());
+    }
 }

@@ -23,7 +23,7 @@ public class Attributes {
         return (Attribute) m_attributes.put(key, attribute);
     }
 
-    public Attribute get(Class key) {
+    public Attribute find(Class key) {
         return (Attribute) m_attributes.get(key);
     }
 

@@ -1,10 +1,10 @@
 package pelbetec;
 
-import trader.common.hotkey.IHotkeyHandler;
+import trader.common.hotkey.HotkeyHandler;
 
 /**
  * Runs a hotkey action when nothing is selected.
  */
 public interface FocusHelper extends WindowUtil {
-    void handle(IHotkeyHandler hotkeyHandler);
+    void handle(HotkeyHandler hotkeyHandler);
 }

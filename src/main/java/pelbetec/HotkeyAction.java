@@ -53,7 +53,7 @@ import jxmlable.Util;
 import trader.action.TicketsView;
 import trader.common.SwingUtils;
 import trader.common.TraderException;
-import trader.common.hotkey.IHotkeyHandler;
+import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 import trader.tab.TabItem;
@@ -403,7 +403,7 @@ public abstract class HotkeyAction
 		return ret;
     }
 
-    public static IHotkeyHandler getHotkeyHandler( Component source )
+    public static HotkeyHandler getHotkeyHandler( Component source )
     {
         ViewEntry locator = getHotkeyLocator( source );
 
@@ -416,7 +416,7 @@ public abstract class HotkeyAction
         return locator.getHotkey();
     }
 
-    public static IHotkeyHandler getHotkeyHandler( EventObject event )
+    public static HotkeyHandler getHotkeyHandler( EventObject event )
     {
         ViewEntry locator = getHotkeyLocator( event );
 
@@ -507,7 +507,7 @@ public abstract class HotkeyAction
         Order order;
         Selection[] selections = getSelections( source );
 
-        IHotkeyHandler hotkeyHandler = getHotkeyHandler( source );
+        HotkeyHandler hotkeyHandler = getHotkeyHandler( source );
         
         if (selections == null) {
         	StringUtils.logError("null selection");
@@ -561,7 +561,7 @@ public abstract class HotkeyAction
     		return;
     	}
 
-        IHotkeyHandler hotkeyHandler = getHotkeyHandler( source );
+        HotkeyHandler hotkeyHandler = getHotkeyHandler( source );
         
         if( hotkeyHandler == null ) {
             StringUtils.logError("null handler");
@@ -579,7 +579,7 @@ public abstract class HotkeyAction
             return;
         }
 
-        IHotkeyHandler hotkeyHandler = getHotkeyHandler( source );
+        HotkeyHandler hotkeyHandler = getHotkeyHandler( source );
         if( hotkeyHandler == null ) {
             StringUtils.logError("null handler");
         }
@@ -603,7 +603,7 @@ public abstract class HotkeyAction
             return;
         }
 
-        IHotkeyHandler hotkeyHandler = getHotkeyHandler( source );
+        HotkeyHandler hotkeyHandler = getHotkeyHandler( source );
         if( hotkeyHandler == null ) {
             StringUtils.logError("null handler");
         }
@@ -645,7 +645,7 @@ public abstract class HotkeyAction
         Selection[] selections = getSelections( source );
 
         selections = SelectionUtils.filter( selections, predicate );
-        IHotkeyHandler hotkeyHandler = getHotkeyHandler( source );
+        HotkeyHandler hotkeyHandler = getHotkeyHandler( source );
 
         // without a selection the handlers get the hotkey handler only
         if( selections.length == 0 ) {
@@ -788,7 +788,7 @@ public abstract class HotkeyAction
         return (SelectionUtils.getTickers( selections ).length  > 0) ;
     }
 
-    private static void applyHotkey( IHotkeyHandler hotkeyHandler,
+    private static void applyHotkey( HotkeyHandler hotkeyHandler,
         Selection selection, WindowUtil[] handlers )
     {
 
@@ -806,7 +806,7 @@ public abstract class HotkeyAction
     }
 
     // only the first handler that takes orders is applied
-    private static void applyHotkey( IHotkeyHandler hotkeyHandler,
+    private static void applyHotkey( HotkeyHandler hotkeyHandler,
         Order order, WindowUtil[] handlers )
     {
 
@@ -819,7 +819,7 @@ public abstract class HotkeyAction
         }
     }
 
-    private static void applyHotkey( IHotkeyHandler hotkeyHandler,
+    private static void applyHotkey( HotkeyHandler hotkeyHandler,
         Contract2 record, WindowUtil[] handlers )
     {
         // Only the first PortfolioCatalog runs. With none, the ticker is ignored.
@@ -832,7 +832,7 @@ public abstract class HotkeyAction
         }
     }
 
-    private static void applyHotkey( IHotkeyHandler hotkeyHandler,
+    private static void applyHotkey( HotkeyHandler hotkeyHandler,
         WindowUtil[] handlers )
     {
 

@@ -34,7 +34,7 @@ public class LabelAbbreviator {
     public static String abbreviate(String label) {
         // Labels outside the default language are left untouched, and null or empty labels pass
         // through.
-        if (LocaleUtil.defaultLanguage() == false || label == null || label.length() == 0) {
+        if (LocaleUtil.isDefaultLocale() == false || label == null || label.length() == 0) {
             return label;
         }
 

@@ -1,10 +1,10 @@
 package pelbetec;
 
-import trader.common.hotkey.IHotkeyHandler;
+import trader.common.hotkey.HotkeyHandler;
 
 /**
  * A view that hotkey actions find from their event source: it hands them its hotkey handler.
  */
 public interface ViewEntry {
-    IHotkeyHandler getHotkey();
+    HotkeyHandler getHotkey();
 }

@@ -112,4 +112,13 @@ class AppContextTest {
         context.performPendingTasks();
         assertEquals(2, ran.size());
     }
+
+    @Test
+    void theDefaultAccountFollowsTheCurrentAccountUntilTheSessionNamesOne() {
+        AppContext context = new AppContext();
+        assertSame(jalrotor.def.AccountSpec.EMPTY, context.getDefaultAccountSpec());
+        context.setCurrentAccount("U1234567");
+        assertEquals("U1234567", context.getDefaultAccount());
+        assertEquals("U1234567", context.getDefaultAccountSpec().getAcctOrGroup());
+    }
 }

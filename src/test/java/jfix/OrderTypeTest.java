@@ -83,4 +83,22 @@ class OrderTypeTest {
         assertTrue(AccountCodes.isGroupCode("Growth") && !AccountCodes.isGroupCode("U1234567"));
         assertTrue(MetricsPanel.isFaAccount("F123") && MetricsPanel.isFaAccount("All") && !MetricsPanel.isFaAccount("U1"));
     }
+
+    @Test
+    void orderTypesTellWhichPricesAndSidesTheyCarry() {
+        jclient.Order order = new jclient.Order();
+        assertTrue(OrderType.LIMIT.hasLimitPrice(order));
+        assertFalse(OrderType.MARKET.hasLimitPrice(order));
+        assertFalse(OrderType.PEG.hasLimitPrice(order));
+        assertTrue(OrderType.STOP.hasAuxPrice() && OrderType.TRAIL.hasAuxPrice());
+        assertFalse(OrderType.LIMIT.hasAuxPrice());
+        assertTrue(OrderType.BOND.requiresSide());
+        assertFalse(OrderType.COMBO.requiresSide());
+        assertFalse(OrderType.FIXED_SIZE.requiresSide());
+        assertTrue(OrderType.STOCK.isSupported());
+        assertFalse(OrderType.INDEX.isSupported());
+        assertSame(OrderDefinition.forType(OrderType.LIMIT), OrderDefinition.forType(OrderType.LIMIT));
+        assertEquals(OrderType.LIMIT.getLabel(), OrderDefinition.forType(OrderType.LIMIT).getLabel());
+        assertFalse(OrderDefinition.forType(OrderType.NEWS).getSettings().isSupported());
+    }
 }

@@ -72,4 +72,33 @@ class ToolBarTest {
             assertEquals(200 - item.getInsets().left - item.getInsets().right, item.getButton().getWidth());
         });
     }
+
+    @Test
+    void itemWithToolsGetsAnArrowThatOpensThem() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            final AtomicInteger made = new AtomicInteger();
+            ToolbarComponentFactory tool = new ToolbarComponentFactory() {
+                public javax.swing.JComponent createComponent(pelbetec.HotkeyMgr mgr, boolean multipleItems) {
+                    made.incrementAndGet();
+                    return new javax.swing.JMenuItem("Tool " + made.get());
+                }
+
+                public String getTooltip() {
+                    return "tool";
+                }
+
+                public Class getComponentClass() {
+                    return javax.swing.JMenuItem.class;
+                }
+            };
+            ToolBar item = new ToolBar(new CountingAction("Orders"), "Orders", new ToolbarComponentFactory[] { tool, tool }, true);
+            assertSame(item.getArrowButton(), ToolBar.rightButtonOf(item));
+            assertSame(item, item.getArrowButton().getParent());
+
+            item.getArrowButton().doClick();
+            assertEquals(2, made.get(), "each click builds the tools afresh");
+            assertEquals(2, item.getPopupMenu().getComponentCount());
+            assertEquals("Tool 1", ((javax.swing.JMenuItem) item.getPopupMenu().getComponent(0)).getText());
+        });
+    }
 }

@@ -1,6 +1,22 @@
 package feature.group;
 
-public class ChartHost {
-    public ChartHost(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+import jclient.AppContext;
+
+import trader.common.HelpLink;
+import trader.common.TitleButtonIcon;
+
+/**
+ * A grouped window that shows market data for its contract and keeps its settings.
+ */
+public abstract class ChartHost extends GroupWindow {
+    public ChartHost(AppContext context, String title, String name, TitleButtonIcon icon, HelpLink helpLink) {
+        super(context, title, name, icon, helpLink);
+    }
+
+    /**
+     * Saves the window's state into the configuration; subclasses add their tables' state.
+     */
+    public void scrapeSettings2() {
+        saveWindowState();
     }
 }

@@ -7,6 +7,7 @@ import belvalio.WindowGroup;
 import jclient.AppContext;
 import jclient.Window2;
 
+import trader.common.HelpLink;
 import trader.common.TitleButtonIcon;
 import trader.common.tag.DescriptionTag;
 
@@ -21,7 +22,11 @@ public abstract class GroupWindow extends Window2 implements GroupableWindow {
     private WindowGroup group = WindowGroup.GROUP_NONE;
 
     public GroupWindow(AppContext context, String title, String name, TitleButtonIcon icon) {
-        super(null, title, name, null);
+        this(context, title, name, icon, null);
+    }
+
+    public GroupWindow(AppContext context, String title, String name, TitleButtonIcon icon, HelpLink helpLink) {
+        super(null, title, name, helpLink);
         this.context = context;
         setName(name);
         setTitleIcon(icon);

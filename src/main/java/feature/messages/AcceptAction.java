@@ -1,4 +1,25 @@
 package feature.messages;
 
-public class AcceptAction {
+import java.awt.event.ActionEvent;
+
+import trader.action.TagAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Closes the owning dialog with the "yes" result, remembering it when the box is ticked.
+ */
+class AcceptAction extends TagAction {
+    final RememberMessageDialog owner;
+
+    AcceptAction(RememberMessageDialog owner, DescriptionTag tag) {
+        super(tag);
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        owner.acceptAndRemember();
+        owner.setResult(RememberMessageDialog.RESULT_YES);
+        owner.dispose();
+    }
 }

@@ -1,4 +1,25 @@
 package feature.messages;
 
-public class DeclineAction {
+import java.awt.event.ActionEvent;
+
+import trader.action.TagAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Closes the owning dialog with the "no" result, remembering it when the box is ticked.
+ */
+class DeclineAction extends TagAction {
+    final RememberMessageDialog owner;
+
+    DeclineAction(RememberMessageDialog owner, DescriptionTag tag) {
+        super(tag);
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        owner.declineAndRemember();
+        owner.setResult(MessageDialog.RESULT_NO);
+        owner.dispose();
+    }
 }

@@ -1,4 +1,14 @@
 package feature.messages;
 
-public class MessageContentPane {
+import javax.swing.JPanel;
+
+/**
+ * The content pane of a message dialog.
+ */
+class MessageContentPane extends JPanel {
+    final MessageDialog dialog;
+
+    MessageContentPane(MessageDialog dialog) {
+        this.dialog = dialog;
+    }
 }

@@ -1,5 +1,8 @@
 package feature.messages;
 
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Window;
 import java.text.MessageFormat;
 
 import javax.swing.JOptionPane;
@@ -231,6 +234,10 @@ public class MessageSettings {
         return dialog == null;
     }
 
+    public void bind(MessageDialog dialog) {
+        this.dialog = dialog;
+    }
+
     public void release() {
         this.dialog = null;
     }
@@ -277,8 +284,66 @@ public class MessageSettings {
         return Language.getString(isEnabled() ? "Show" : "Hide");
     }
 
+    public MessageText getFooterMessage() {
+        return uiName == null || Language.getMessageFooter(uiName) == null ? null : LocalizedMessage.create(uiName);
+    }
+
     protected AppContext getApplication() {
         return AppContext.getInstance();
+    }
+
+    /** Shows the message when it is on; the result tells whether it was shown. */
+    public boolean show() {
+        return showText(getMessage());
+    }
+
+    public boolean show(String[] args) {
+        return showText(getTemplate().format(args));
+    }
+
+    public boolean showWith(String[] args) {
+        return show(args);
+    }
+
+    private boolean showText(String text) {
+        if (!enabled || isSuppressed(false)) return false;
+        Window parent = AppContext.getActiveWindow();
+        OkMessageDialog dlg = parent instanceof Dialog ? new OkMessageDialog((javax.swing.JDialog) parent, this, text)
+                : new OkMessageDialog((javax.swing.JFrame) (parent instanceof Frame ? parent : null), this, text);
+        dlg.showDialog();
+        return true;
+    }
+
+    /** Asks the question when the message is on, else answers with the remembered or default answer. */
+    public boolean confirm() {
+        return confirmWithText(getMessage());
+    }
+
+    public boolean confirm(String[] args) {
+        return confirmWithText(getTemplate().format(args));
+    }
+
+    public boolean confirm(String text) {
+        return confirmWithText(text);
+    }
+
+    public boolean confirmWithText(String text) {
+        if (!enabled || isSuppressed(false)) {
+            return getDefaultAnswer() == JOptionPane.YES_OPTION;
+        }
+        Window parent = AppContext.getActiveWindow();
+        RememberMessageDialog dlg = parent instanceof Dialog ? new RememberMessageDialog((Dialog) parent, this, text)
+                : new RememberMessageDialog((Frame) (parent instanceof Frame ? parent : null), this, text);
+        return dlg.showDialog() == RememberMessageDialog.RESULT_YES;
+    }
+
+    /** Handles a message object sent to these settings: a list of arguments for the question, else the question itself. */
+    public boolean handleMessage(Object o) {
+        return o instanceof String[] ? confirm((String[]) o) : confirm();
+    }
+
+    public boolean handle(Object data) {
+        return handleMessage(data);
     }
 
 }

@@ -1,4 +1,8 @@
 package feature.search;
 
-public class ProgressMonitor {
+/**
+ * Told how far a long task has come, as a fraction from 0 to 1.
+ */
+public interface ProgressMonitor {
+    void setProgress(double fraction);
 }

@@ -1,4 +1,10 @@
 package feature.selector;
 
+import javax.swing.JPopupMenu;
+
+/**
+ * Makes the menu a PopupButton shows, anew each time.
+ */
 public interface PopupProvider {
+    JPopupMenu createPopupMenu();
 }

@@ -1,6 +1,9 @@
 package jclient.popup;
 
 public class BasicOrderPopupMenu {
-	public static class MenuVersion {
+	/** The two layouts of the order popup; an item added for one shows only in that layout. */
+	public static enum MenuVersion {
+		Ui1,
+		Ui2
 	}
 }

@@ -13,12 +13,12 @@ class ColumnActionListener implements ActionListener {
 	
 	@Override
     public void actionPerformed( ActionEvent e) {
-		FaceItem[] actions = column.getItems();
+		ColumnFace[] actions = column.getFaces();
 		for( int i = 0; i < actions.length; i++) {
 			// Only the first item with a matching command is selected. Any later items with the
 			// same command are ignored.
-			if( actions[ i].getCommand() == e.getActionCommand() ) {
-				column.select(actions[ i]);
+			if( actions[ i].getKey() == e.getActionCommand() ) {
+				column.setFace(actions[ i]);
 				break;
 			}
 		}

@@ -3,5 +3,5 @@ package jtable.layout;
 import jcolumn.Layout;
 
 public interface LayoutHolder {
-    Layout getLayout();
+    Layout columnLayout();
 }

@@ -4,6 +4,7 @@ import feature.blotter.MenuItemFactory;
 
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.event.MouseEvent;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -22,6 +23,7 @@ import jcolumn.Layout;
 
 import pelbetec.selection.Context;
 
+import jtable.basic.IColumn;
 import jtable.basic.PinkHighlighter;
 import jtable.row.BaseRowTable;
 import jtable.row.RowTable;
@@ -65,6 +67,25 @@ public class LayoutTable
 
     public Layout columnLayout() {
         return layoutModel().getLayout();
+    }
+
+    AppContext control() {
+        return m_control;
+    }
+
+    /**
+     * The column under the mouse, in the body or the header; null when the event hits no column.
+     */
+    public IColumn columnAt(MouseEvent e) {
+        int col = columnAtPoint(e.getPoint());
+        if (col < 0) {
+            return null;
+        }
+        return layoutModel().getColumn(convertColumnIndexToModel(col), rowAtPoint(e.getPoint()));
+    }
+
+    public IColumn columnForEvent(MouseEvent e) {
+        return columnAt(e);
     }
 
     public javax.swing.JComponent getComponent() {

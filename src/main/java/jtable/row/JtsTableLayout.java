@@ -86,4 +86,9 @@ public class JtsTableLayout extends TableConfig {
 	public void fireLayoutChanged() {
 		apply();
 	}
+
+	/** The columns of the layout: the layout is its own column list. */
+	public ColumnList getColumns() {
+		return this;
+	}
 }

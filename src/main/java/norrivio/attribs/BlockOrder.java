@@ -1,4 +1,14 @@
 package norrivio.attribs;
 
-public class BlockOrder {
+import norrivio.BooleanAttribute;
+
+/**
+ * The order is a block order.
+ */
+public class BlockOrder extends BooleanAttribute {
+    public static final BlockOrder INSTANCE = new BlockOrder();
+
+    public BlockOrder() {
+        super(4004, "Block_Order");
+    }
 }

@@ -1,4 +1,14 @@
 package norrivio.attribs;
 
-public class ConsiderCost {
+import norrivio.BooleanAttribute;
+
+/**
+ * Routing of the order takes the cost into account.
+ */
+public class ConsiderCost extends BooleanAttribute {
+    public static final ConsiderCost INSTANCE = new ConsiderCost();
+
+    public ConsiderCost() {
+        super(4006, "Consider_Cost");
+    }
 }

@@ -12,6 +12,6 @@ public class DeltaNeutralOrderType extends Attribute {
 
     public static boolean isDeltaNeutral(Order order) {
         Attributes attributes = order == null ? null : order.getAttributes();
-        return attributes != null && attributes.get(DeltaNeutralOrderType.class) != null;
+        return attributes != null && attributes.find(DeltaNeutralOrderType.class) != null;
     }
 }

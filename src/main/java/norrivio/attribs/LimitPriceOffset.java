@@ -1,4 +1,14 @@
 package norrivio.attribs;
 
-public class LimitPriceOffset {
+import norrivio.DoubleAttribute;
+
+/**
+ * The offset of the limit price.
+ */
+public class LimitPriceOffset extends DoubleAttribute {
+    public static final LimitPriceOffset INSTANCE = new LimitPriceOffset();
+
+    public LimitPriceOffset() {
+        super(4014, "Limit_Price_Offset");
+    }
 }

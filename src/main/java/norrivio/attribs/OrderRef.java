@@ -1,4 +1,14 @@
 package norrivio.attribs;
 
-public class OrderRef {
+import norrivio.Attribute;
+
+/**
+ * The user's reference text of the order.
+ */
+public class OrderRef extends Attribute {
+    public static final OrderRef INSTANCE = new OrderRef();
+
+    public OrderRef() {
+        super(4016, "Order_Ref");
+    }
 }

@@ -1,4 +1,14 @@
 package norrivio.attribs;
 
-public class UserName {
+import norrivio.Attribute;
+
+/**
+ * The user who entered the order.
+ */
+public class UserName extends Attribute {
+    public static final UserName INSTANCE = new UserName();
+
+    public UserName() {
+        super(4022, "User_Name");
+    }
 }

@@ -29,4 +29,9 @@ public class CalendarDay extends GregorianCalendar {
     public String toString() {
         return new SimpleDateFormat("yyyyMMdd HH:mm:ss").format(getTime());
     }
+
+    /** The present moment as the logs write it, yyyyMMdd HH:mm:ss. */
+    public static String timestamp() {
+        return new CalendarDay().toString();
+    }
 }

@@ -277,4 +277,9 @@ public class DayTracker {
     static void initDayFor(DayTracker tracker, CalendarDay date) {
         tracker.initDay(date);
     }
+
+    /** The pattern of the date keys, e.g. "20240315". */
+    public static String getDatePattern() {
+        return "yyyyMMdd";
+    }
 }

@@ -17,4 +17,17 @@ public class FileUtils {
         File f = new File(path);
         return !f.exists() || f.delete();
     }
+
+    /**
+     * Moves the file to the new path, replacing a file that is there; false when it could not.
+     */
+    public static boolean rename(String from, String to) {
+        File source = new File(from);
+        File target = new File(to);
+        if (!source.exists())
+            return false;
+        if (target.exists() && !target.delete())
+            return false;
+        return source.renameTo(target);
+    }
 }

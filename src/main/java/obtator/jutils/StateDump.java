@@ -1,4 +1,5 @@
 package obtator.jutils;
 
-public class StateDump {
+/** The state dumps of the diagnostics: a map written to a log, as DumpUtils writes it. */
+public class StateDump extends DumpUtils {
 }

@@ -39,4 +39,16 @@ public class StringPair
     public StringPair()
     {
     }
+
+    /**
+     * A symbol of two parts, "A-B", as the pair (A, B); a symbol without a dash is the first part
+     * alone.
+     */
+    public static StringPair parse(String symbol)
+    {
+        int i = symbol.indexOf('-');
+        if (i < 0)
+            return new StringPair(symbol, "");
+        return new StringPair(symbol.substring(0, i), symbol.substring(i + 1));
+    }
 }

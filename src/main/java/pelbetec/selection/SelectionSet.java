@@ -3,7 +3,6 @@ package pelbetec.selection;
 import java.awt.Component;
 import java.util.EventObject;
 
-import pelbetec.EventUtils;
 import pelbetec.HotkeyAction;
 import pelbetec.SelectionException;
 
@@ -22,7 +21,7 @@ public class SelectionSet
 
     public static SelectionSet ofEvent(EventObject eventobject)
     {
-        return ofComponent(EventUtils.getComponent(eventobject));
+        return ofComponent(pelbetec.BaseLayoutColumn.getSourceComponent(eventobject));
     }
 
     /**

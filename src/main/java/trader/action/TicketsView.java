@@ -7,7 +7,7 @@ import ji18n.Language;
 import pelbetec.ViewEntry;
 
 import trader.common.FrameBounds;
-import trader.common.hotkey.IHotkeyHandler;
+import trader.common.hotkey.HotkeyHandler;
 import trader.tab.TabItem;
 import trader.tab.TradingTab;
 
@@ -22,7 +22,7 @@ public class TicketsView extends TradingTab implements ViewEntry {
     }
 
     /** The hotkey handler of the ticket shown, when that ticket has one. */
-    public IHotkeyHandler getHotkey() {
+    public HotkeyHandler getHotkey() {
         TabItem item = getSelectedItem();
         Object content = item == null ? null : item.getContent();
         return content instanceof ViewEntry ? ((ViewEntry) content).getHotkey() : null;

@@ -48,6 +48,11 @@ public class TradeAction extends BaseAction implements ToolbarComponentFactory {
         this.simple = simple;
     }
 
+    public TradeAction(HotkeyMgr hotkeys, HotkeyAction action, DescriptionTag tag, Icon icon) {
+        this(hotkeys, action, tag, false);
+        setIcon(icon);
+    }
+
     public TradeAction(HotkeyMgr hotkeys, HotkeyAction action, String label) {
         super(label);
         this.hotkeys = hotkeys;

@@ -1,5 +1,15 @@
 package trader.common;
 
+import java.awt.Component;
+
+import javax.swing.JOptionPane;
+
+import jmarketrules.Increment;
+import jmarketrules.MarketRule;
+import jmarketrules.PriceFraction;
+
+import trader.common.tag.TagConstants;
+
 /**
  * Price texts.
  */
@@ -15,5 +25,23 @@ public class PriceHelper {
         if (end > 0 && trimmed.charAt(end - 1) == '.')
             end--;
         return trimmed.substring(0, end);
+    }
+
+    /**
+     * True when the price lies on a tick of the rule (or there is no rule or price to check);
+     * otherwise the user is shown the nearest valid prices and decides whether to keep it.
+     */
+    public static boolean confirmRounding(double price, MarketRule rule, Component parent) {
+        if (rule == null || price == Double.MAX_VALUE || Double.isNaN(price))
+            return true;
+        if (Math.abs(rule.roundToTick(price) - price) < 1e-9)
+            return true;
+        Increment increment = rule.getIncrementRules().rangeFor(price).getIncrement();
+        double lower = PriceFraction.roundToIncrement(price, increment.getValue(), increment.getOffset(), true);
+        double upper = PriceFraction.roundToIncrement(price, increment.getValue(), increment.getOffset(), false);
+        String message = TagConstants.PRICE_OFF_TICK.format(new String[] {
+                rule.format(price), rule.format(upper), rule.format(lower) });
+        return JOptionPane.showConfirmDialog(parent, message, TagConstants.PRICE_OFF_TICK.getText(),
+                JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
     }
 }

@@ -1,4 +1,49 @@
 package trader.order;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import jclient.Contract2;
+import jclient.Order;
+import jibtypes.OrderStatus;
+
+/** The order manager: the orders of the session by id, and the listeners told of each change. */
 public class ManagedAccount {
+    private final Map orders = new HashMap();
+    private final List listeners = new ArrayList();
+
+    public synchronized void addOrderListener(ViewEntry listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public synchronized void removeOrderListener(ViewEntry listener) {
+        listeners.remove(listener);
+    }
+
+    /** The order with this id, or null when none is held. */
+    public synchronized Order find(String id) {
+        return (Order) orders.get(id);
+    }
+
+    /** Holds the order under its id (the order itself until it has one) and tells the listeners; false for no order. */
+    public boolean register(Order order, Contract2 contract, OrderStatus status) {
+        if (order == null) {
+            return false;
+        }
+        boolean updated;
+        List targets;
+        synchronized (this) {
+            updated = orders.put(order.id() != null ? (Object) order.id() : order, order) != null;
+            targets = new ArrayList(listeners);
+        }
+        for (Iterator it = targets.iterator(); it.hasNext();) {
+            ((ViewEntry) it.next()).onOrderChanged(order, updated);
+        }
+        return true;
+    }
 }

@@ -2,7 +2,12 @@ package trader.order;
 
 import jclient.Order;
 
+import jclient.Contract2;
+
+import jfix.FixOrderState;
 import jfix.FixSides;
+
+import ji18n.Language;
 
 /** Readings of an order that several views share. */
 public class OrderUtils {
@@ -23,5 +28,27 @@ public class OrderUtils {
     /** The order status of tag 39 as a number (5 is replaced, 10 for 'A' pending new); -1 when unset. */
     public static int getStatusCode(Order order) {
         return Character.digit(order.getStatusCode(), Character.MAX_RADIX);
+    }
+
+    /** An order that is neither closed nor locked by a pending request may still be changed. */
+    public static boolean isModifiable(Order order) {
+        FixOrderState state = order.getState();
+        return state == null || !state.isClosed() && !state.isLocked();
+    }
+
+    /** An order not yet sent to the server, with a size to send. */
+    public static boolean isTransmittable(Order order) {
+        FixOrderState state = order.getState();
+        return (state == null || !state.isOpen() && !state.isClosed()) && order.getQuantity() > 0;
+    }
+
+    /** The text shown in a size cell for a size the contract refuses. */
+    public static String sizeErrorMessage(Contract2 contract, double size) {
+        return sizeErrorMessage(contract, (int) size, new java.text.DecimalFormat("0.########").format(size));
+    }
+
+    public static String sizeErrorMessage(Contract2 contract, int size, String text) {
+        String symbol = contract == null ? null : contract.getSymbol();
+        return Language.get("Invalid_size", new String[] { text, symbol == null ? "" : symbol });
     }
 }

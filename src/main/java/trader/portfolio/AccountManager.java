@@ -1,4 +1,25 @@
 package trader.portfolio;
 
+import jclient.AccountInfo;
+import jclient.AppContext;
+
+import trader.tab.TabHost;
+
+/**
+ * The session's accounts as the trading windows show them: the page the user works on is the
+ * current account.
+ */
 public class AccountManager {
+
+    /** The trading window whose page is the current account; null before the session has one. */
+    public TabHost getCurrentAccount() {
+        AppContext context = AppContext.getInstance();
+        return context == null ? null : context.getTabs();
+    }
+
+    /** The page of the current account. */
+    public AccountInfo getActive() {
+        TabHost current = getCurrentAccount();
+        return current == null ? null : current.getAccountInfo();
+    }
 }

@@ -1,6 +1,9 @@
 package trader.tab;
 
 import java.util.List;
+
+import jclient.AccountInfo;
+import jclient.CustomTable;
 import trader.action.ActionSource;
 import trader.action.ToolBarSpec;
 import trader.action.rfq.RfqSource;
@@ -36,5 +39,18 @@ public interface TabHost {
     /** The tab item this host shows. */
     default TabItem getTabItem() {
         return null;
+    }
+
+    /** The page of the tab item this host shows. */
+    default AccountInfo getAccountInfo() {
+        TabItem item = getTabItem();
+        return item == null ? null : item.getAccountInfo();
+    }
+
+    /** The selected row of that page's table; -1 when none is. */
+    default int getSelectedRowIndex() {
+        AccountInfo account = getAccountInfo();
+        CustomTable table = account == null ? null : account.getTable();
+        return table == null ? -1 : table.getSelectedRow();
     }
 }

@@ -98,7 +98,7 @@ public class Workspace implements DontObfuscate, Serializable {
 		boolean retVal = flag;
 		if (this.m_windowsSettings != null) {
 			StringUtils.info("Restoring workspace " + this.m_name);
-			context.getSettings().getWorkspaces().setCurrent(this);
+			context.getSettings().getWorkspaceCollection().setCurrent(this);
 			context.restoreWindows();
 
 			context.getTwsState().restore();

@@ -25,7 +25,7 @@ public class WorkspaceManager {
 	private final ChangedObservable observers = new ChangedObservable();
 
 	private WorkspaceCollection getCollection() {
-		return this.client.getSettings().getWorkspaces();
+		return this.client.getSettings().getWorkspaceCollection();
 	}
 
 	public WorkspaceManager(AppContext clientSocket) {

@@ -1,6 +1,10 @@
 package veldaren.menu;
 
-public class JtsMenuItem {
+import javax.swing.JMenuItem;
+
+/** A menu item of the program's menus. */
+public class JtsMenuItem extends JMenuItem {
     public JtsMenuItem(String text) {
+        super(text);
     }
 }

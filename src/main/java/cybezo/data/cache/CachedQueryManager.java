@@ -112,7 +112,7 @@ public class CachedQueryManager extends QueryManager {
     DebugLog.log(DebugArea.QUERY, Level.FINE, this,
         new Object[] { "Creating cached query", q1, gs.getDisplayName() });
     
-    CacheEntry cacheEntry = cache.getEntry(gs);
+    CacheEntry cacheEntry = cache.get(gs);
     List toAdd = new ArrayList();
     List toRemove = new ArrayList();
     
@@ -299,7 +299,7 @@ public class CachedQueryManager extends QueryManager {
       (TwsGraphSettings)graphManager.getSettingsByRequestId().get(wr_id);
     
     if (gs != null) {
-      CacheEntry cacheEntry = cache.getEntry(gs);
+      CacheEntry cacheEntry = cache.get(gs);
       
       DebugLog.log(DebugArea.QUERY, Level.FINER, this,
           new Object[] { "Marking graph as returned", gs.getDisplayName(), 
@@ -359,6 +359,28 @@ public class CachedQueryManager extends QueryManager {
     super.reset();
   }
   
+  /**
+   * Called by the cache once a graph's entry has left it: the pre-query bookkeeping kept for that
+   * entry is dropped, as no pre-query of it will be answered from the cache any more.
+   */
+  void onGraphRemoved(CacheEntry entry, TwsGraphSettings settings) {
+    for (Iterator i = preQueryKeysById.values().iterator(); i.hasNext();) {
+      if (((PreQueryKey) i.next()).graph == entry) {
+        i.remove();
+      }
+    }
+    for (Iterator i = longestPreQueryByKey.keySet().iterator(); i.hasNext();) {
+      if (((PreQueryKey) i.next()).graph == entry) {
+        i.remove();
+      }
+    }
+    for (Iterator i = waitingQueriesByKey.keySet().iterator(); i.hasNext();) {
+      if (((PreQueryKey) i.next()).graph == entry) {
+        i.remove();
+      }
+    }
+  }
+
   private void reprocessWaitingQueries() {
     List toAdd = new ArrayList();
     List toRemove = new ArrayList();
@@ -582,7 +604,7 @@ public class CachedQueryManager extends QueryManager {
   private void rotateCache() {
     previousCache = cache;
     cache = cache.copy();
-    cache.resetEntries();
+    cache.resetAll();
   }
 
   private void queryGraphOrLegs(TwsGraphSettings gs, Vector viewTable,

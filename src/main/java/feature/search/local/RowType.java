@@ -1,4 +1,10 @@
 package feature.search.local;
 
-public class RowType {
+/**
+ * What a row of the settings search index stands for.
+ */
+public enum RowType {
+    SECTION,
+    FEATURE,
+    SETTING
 }

@@ -12,6 +12,6 @@ public class HedgingType extends Attribute {
 
     public static boolean isHedged(Order order) {
         Attributes attributes = order == null ? null : order.getAttributes();
-        return attributes != null && attributes.get(HedgingType.class) != null;
+        return attributes != null && attributes.find(HedgingType.class) != null;
     }
 }

@@ -6,7 +6,7 @@ import pelbetec.selection.Context;
 
 import obtator.trader.common.ClosablePanel;
 
-public class HotkeyHandler implements ClosablePanel {
+public class HotkeyHandler extends HotkeyScope implements ClosablePanel {
     public HotkeyHandler(Object arg0, Object arg1) {
     }
 
@@ -28,7 +28,4 @@ public class HotkeyHandler implements ClosablePanel {
         return null;
     }
 
-    public HotkeyMgr getHotkeyMgr() {
-        return null;
-    }
 }

@@ -5,8 +5,9 @@ import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import trader.order.OrderView;
 
-public class HotkeyProvider {
+public class HotkeyProvider extends HotkeyHandler {
     public HotkeyProvider(Object arg0, Object arg1) {
+        super(arg0, arg1);
     }
 
     public JFrame getFrame() {
@@ -24,9 +25,6 @@ public class HotkeyProvider {
     public void focus() {
     }
 
-    public HotkeyMgr getHotkeyMgr() {
-        return null;
-    }
 
     protected OrderView adjustView(OrderView view) {
         return null;

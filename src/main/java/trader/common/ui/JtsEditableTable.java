@@ -3,16 +3,16 @@ package trader.common.ui;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JTable;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 import jtable.basic.CellTable;
+import jtable.basic.JtsTable;
 
 /**
  * An editable table of the workstation. A popup trigger on the table goes to onPopupTrigger.
  */
-public class JtsEditableTable extends JTable implements CellTable {
+public class JtsEditableTable extends JtsTable implements CellTable {
     private final MouseAdapter popupListener = new MouseAdapter() {
         public void mousePressed(MouseEvent e) {
             if (e.isPopupTrigger())
@@ -39,5 +39,6 @@ public class JtsEditableTable extends JTable implements CellTable {
         if (isEditing() && getCellEditor() != null)
             getCellEditor().cancelCellEditing();
         removeMouseListener(popupListener);
+        super.destroy();
     }
 }

@@ -31,7 +31,7 @@ class CompositeTableModel$RatioColumn extends CompositeTableModel$InputColumn {
 
       public void onValueSet(ColumnTableModel model, Object row, Object value) {
          CompositeTableModel vm = (CompositeTableModel)model;
-         double f = NumberParser.parseDouble(value.toString().trim());
+         double f = NumberParser.parseDoubleOrMax(value.toString().trim());
          // The parser returns Double.MAX_VALUE for unparsable input, so the error is shown and the
          // ratio stays unchanged.
          if (f == Double.MAX_VALUE) {

@@ -1,0 +1,151 @@
+package belvalio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.TimeZone;
+
+import org.junit.jupiter.api.Test;
+
+import jutils.JtsCalendar;
+
+/**
+ * The rules of the stored settings values.
+ */
+class SettingsValuesTest {
+
+    @Test
+    void linkPatternListsAreSameOnlyWithEqualPatternsInOrder() {
+        LinkPattern a = new LinkPattern("IBM", "http://news/ibm");
+        LinkPattern b = new LinkPattern("MSFT", "http://news/msft");
+        assertTrue(LinkPattern.isSame(new LinkPattern[] { a, b },
+                new LinkPattern[] { new LinkPattern("IBM", "http://news/ibm"), b }));
+        assertFalse(LinkPattern.isSame(new LinkPattern[] { a, b }, new LinkPattern[] { b, a }));
+        assertFalse(LinkPattern.isSame(new LinkPattern[] { a }, new LinkPattern[] { a, b }));
+        assertFalse(LinkPattern.isSame(new LinkPattern[] { a },
+                new LinkPattern[] { new LinkPattern("IBM", "http://other") }));
+        assertTrue(LinkPattern.isSame(new LinkPattern[0], new LinkPattern[0]));
+        assertFalse(LinkPattern.isSame(null, new LinkPattern[0]));
+    }
+
+    @Test
+    void calendarComesBackWithTimeAndZone() {
+        JtsCalendar calendar = new JtsCalendar(TimeZone.getTimeZone("Asia/Tokyo"));
+        calendar.setTimeInMillis(1234567890000L);
+        JtsCalendarWrapper stored = JtsCalendarWrapper.wrap(null, calendar);
+        JtsCalendar back = JtsCalendarWrapper.unwrap(stored);
+        assertEquals(1234567890000L, back.getTimeInMillis());
+        assertEquals("Asia/Tokyo", back.getTimeZone().getID());
+
+        calendar.setTimeInMillis(5L);
+        assertSame(stored, JtsCalendarWrapper.wrap(stored, calendar));
+        assertEquals(5L, JtsCalendarWrapper.unwrap(stored).getTimeInMillis());
+        assertNull(JtsCalendarWrapper.wrap(stored, null));
+        assertNull(JtsCalendarWrapper.unwrap(null));
+    }
+
+    @Test
+    void onlySettingsFromAnOlderVersionCountAsUpgraded() {
+        UpgradeHistory fresh = new UpgradeHistory();
+        fresh.setFreshInstall(true);
+        fresh.apply(null);
+        assertFalse(fresh.isUpgraded());
+        assertTrue(fresh.skipInsertPagesSortedUpgrade());
+        assertFalse(fresh.applyUptickColorUpgrade());
+
+        UpgradeHistory old = new UpgradeHistory();
+        old.apply(null);
+        assertTrue(old.isUpgraded());
+        assertTrue(old.applyUptickColorUpgrade());
+        assertFalse(old.skipAutoEditOnFocusUpgrade());
+
+        old.setUpgraded(false);
+        old.apply(null);
+        assertFalse(old.isUpgraded(), "the same version again is no upgrade");
+    }
+
+    @Test
+    void copiedOrderDefaultChangesApart() {
+        OrderDefault original = new OrderDefault();
+        original.setName("Preset");
+        original.setLimitPrice(10.5);
+
+        OrderDefault copy = original.copy();
+        copy.setLimitPrice(11);
+        copy.getPrimaryOrder().setReverseForSell(true);
+        copy.getVisibility().limitPrice().setVisible(false);
+
+        assertEquals("Preset", copy.getName());
+        assertEquals(10.5, original.getLimitPrice());
+        assertFalse(original.getPrimaryOrder().isReverseForSell());
+        assertTrue(original.getVisibility().limitPrice().isVisible());
+        assertTrue(copy.getOrderFlags().isSameAs(original.getOrderFlags()));
+        assertNotSame(copy.getOrderFlags(), original.getOrderFlags());
+    }
+
+    @Test
+    void modifiedFieldStaysVisible() {
+        OdVisibility visibility = new OdVisibility();
+        OdVisibilityItem item = visibility.getAdjustedStopItem();
+        item.setVisible(false);
+        visibility.getAdjustedTriggerItem().setVisible(false);
+        visibility.getAdjustedStopLimitItem().setVisible(false);
+        visibility.getAdjustedTrailingItem().setVisible(false);
+        assertFalse(visibility.showsAdjustedStops());
+        item.markChanged();
+        assertTrue(item.isVisible());
+        assertTrue(visibility.showsAdjustedStops());
+        assertTrue(new OdVisibility(visibility).getAdjustedStopItem().isVisible());
+    }
+
+    static class Stored implements java.io.Serializable {
+        static int shared = 1;
+        String name = "a";
+        final long key;
+        transient Object view = new Object();
+
+        Stored() {
+            key = 7;
+        }
+
+        Stored(long key) {
+            this.key = key;
+        }
+    }
+
+    @Test
+    void copiesTakeStoredFieldsOnly() {
+        Stored source = new Stored(42);
+        source.name = "b";
+        Stored target = (Stored) WindowsSettings.copyProperties(source, new Stored());
+        assertEquals("b", target.name);
+        assertEquals(42, target.key);
+        assertNotSame(source.view, target.view, "transient fields are not copied");
+
+        Stored copy = (Stored) WindowsSettings.copy(source);
+        assertNotSame(source, copy);
+        assertEquals("b", copy.name);
+        assertNull(copy.view);
+    }
+
+    @Test
+    void windowStateIsKeptByName() {
+        WindowsSettings windows = new WindowsSettings();
+        assertFalse(windows.containsWindow("Account Window"));
+        windows.getSetting("Account Window").setOpen(true);
+        assertTrue(windows.hasSetting("Account Window"));
+        assertTrue(windows.getWindowState("Account Window").isOpen());
+
+        WindowConfiguration configuration = windows.getSetting("Time Sales");
+        assertTrue(configuration.isRestorable());
+        configuration.setPersistent(false);
+        assertFalse(configuration.isRestorable());
+        AbstractContent content = configuration.getContent(AbstractContent.class);
+        assertTrue(content != null);
+        assertSame(content, configuration.getContent(AbstractContent.class));
+    }
+}
