@@ -80,13 +80,17 @@ public class ChartSupport {
    }
 
    public static class DragAndDrop {
+      /** The id Messages numbers the chart drag-and-drop message with. */
+      public static int messageId(int id) {
+         return id;
+      }
    }
 
     public static Features features;
     public static Labels labels;
-    private static Boolean anyExchange;
 
+    /** The exchange check's answer: charts are available while the session has any exchange. */
     public static void setAnyExchange(Boolean anyExchange) {
-        anyExchange = anyExchange;
+        setChartEnabled(anyExchange);
     }
 }

@@ -156,4 +156,11 @@ public class ClientApp extends ClientMenuOwner {
     public AppContext getServices() {
         return getContext().getServices();
     }
+
+    private final Exchanges exchanges = new Exchanges();
+
+    /** The exchanges the session may use. */
+    public Exchanges getExchanges() {
+        return exchanges;
+    }
 }

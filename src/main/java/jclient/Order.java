@@ -47,7 +47,7 @@ public class Order extends FixOrder implements LayoutListener {
     private Instrument2 C;
     private char D;
     private boolean acceptsOtherPrice;
-    private Attributes attributes;
+    private Attributes attributes = new Attributes();
     private double auxPrice;
     private boolean canAttach;
     private boolean canAttachBracket;

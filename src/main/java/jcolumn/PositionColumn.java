@@ -246,9 +246,9 @@ public class PositionColumn extends AbstractPositionColumn
         StringBuilder s = new StringBuilder();
 
         // The int cast drops any fractional part, so 12.5 shows as 12.
-        String slong = "" + (int) contractDetails.getLong();
-        String sshort = "" + (int) contractDetails.getShort();
-        String stotal = "" + (int) contractDetails.getTotal();
+        String slong = "" + (int) contractDetails.getLongQuantity();
+        String sshort = "" + (int) contractDetails.getShortQuantity();
+        String stotal = "" + (int) contractDetails.getTotalQuantity();
 
         s.append("<html><table>" + "<tr><td><b>" + Language.getString("Long") +
                  "</b></td><td align='right'>" + slong + "</td></tr>" +

@@ -6,8 +6,11 @@ import java.util.List;
 import javax.swing.JComboBox;
 
 import jclient.AppContext;
+import jclient.Order;
 
 import jfa.alias.AccountAlias;
+import jfa.groups.Group;
+import jfa.groups.ListOfAccts;
 import jfa.groups.ListOfGroups;
 import jfa.profiles.ListOfProfiles;
 
@@ -23,6 +26,7 @@ import trader.portfolio.Easing;
  */
 public class FAController {
     private final FAData m_data = new FAData();
+    private final List m_loadListeners = new ArrayList();
 
     public FAData getData() {
         return m_data;
@@ -32,12 +36,41 @@ public class FAController {
         return m_data.getGroups();
     }
 
+    public ListOfGroups groups() {
+        return m_data.getGroups();
+    }
+
+    public ListOfProfiles profiles() {
+        return m_data.getProfiles();
+    }
+
+    /**
+     * The callbacks waiting for the groups to be loaded; each removes itself once it has run.
+     */
+    public List listeners() {
+        return m_loadListeners;
+    }
+
     public boolean isGroup(String name) {
         return m_data.getGroups().find(name) != null;
     }
 
     public boolean isProfile(String name) {
         return m_data.getProfiles().find(name) != null;
+    }
+
+    /**
+     * The FA group the order's account names, when the advisor has such a group.
+     */
+    public static Group getGroup(Order order) {
+        if (StringUtils.isEmpty(order.getAccount())) {
+            return null;
+        }
+        return AppContext.getInstance().getFaController().getGroups().find(order.getAccount());
+    }
+
+    public static boolean hasGroup(Order order) {
+        return getGroup(order) != null;
     }
 
     /**
@@ -68,6 +101,7 @@ public class FAController {
      */
     public static class FAData implements DontObfuscate {
         private final RandomAccessMap m_aliases = new RandomAccessMap(new ArrayList());
+        private final RandomAccessMap m_subaccounts = new RandomAccessMap(new ArrayList());
         private ListOfGroups m_groups = new ListOfGroups();
         private ListOfProfiles m_profiles = new ListOfProfiles();
         private transient final List listeners = new ArrayList();
@@ -82,6 +116,42 @@ public class FAController {
 
         public ListOfProfiles getProfiles() {
             return m_profiles;
+        }
+
+        public RandomAccessMap getSubaccounts() {
+            return m_subaccounts;
+        }
+
+        /**
+         * The accounts a name stands for: the members of the group of that name, else the
+         * account itself.
+         */
+        public ListOfAccts getGroupFor(String name) {
+            Group group = m_groups.find(name);
+            if (group != null) {
+                return group.getAccounts();
+            }
+            ListOfAccts accounts = new ListOfAccts();
+            if (StringUtils.isNotEmpty(name)) {
+                accounts.add(name);
+            }
+            return accounts;
+        }
+
+        /**
+         * Whether the name is a group made only of sub-accounts.
+         */
+        public boolean isSubaccountGroup(String name) {
+            Group group = m_groups.find(name);
+            if (group == null || group.getAccounts().isEmpty()) {
+                return false;
+            }
+            for (int i = 0; i < group.getAccounts().size(); i++) {
+                if (m_subaccounts.find((String) group.getAccounts().get(i)) == null) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         public void addListener(Easing listener) {

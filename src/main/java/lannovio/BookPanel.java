@@ -25,7 +25,7 @@ import trader.common.GroupedBorder;
 import trader.common.SwingUtils;
 import trader.order.FundamentalsView;
 
-public class BookPanel extends JPanel implements ContractProvider, ConstructorMarker {
+public class BookPanel extends JPanel implements ContractProvider, BookFlags {
   private final ContractProvider contractProvider;
   private OneSideBookPanel bidPanel;
   private OneSideBookPanel askPanel;
@@ -173,4 +173,25 @@ public class BookPanel extends JPanel implements ContractProvider, ConstructorMa
     return compactView;
   }
 
+  private boolean includeHidden;
+  private boolean filterColumns;
+
+  /** Shows or hides the hidden entries of both sides (the continuous or the auction view). */
+  public void setIncludeHidden(boolean include) {
+    includeHidden = include;
+    setDetailVisible(include);
+  }
+
+  public boolean isIncludeHidden() {
+    return includeHidden;
+  }
+
+  public void setFilterColumns(boolean filter) {
+    filterColumns = filter;
+  }
+
+  /** The book shows its bid and ask sides in two separate tables. */
+  public boolean getSplitColumns() {
+    return true;
+  }
 }

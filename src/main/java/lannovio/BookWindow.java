@@ -24,7 +24,7 @@ import trader.common.data.table.TableListener;
 import trader.common.hotkey.HotkeyConfig;
 import trader.order.FundamentalsView;
 
-public abstract class BookWindow implements ActionSource, ActionHandler, ContractProvider, TableListener {
+public abstract class BookWindow extends RestrictedWindow implements ActionSource, ActionHandler, ContractProvider, TableListener {
    /**
     * Shared by all windows. The constructor, resetWindowId and each accepted mode switch each take
     * the next value.
@@ -54,7 +54,7 @@ public abstract class BookWindow implements ActionSource, ActionHandler, Contrac
       return dataSource;
    }
 
-   public AppContext getWindow() {
+   public AppContext getClient() {
       return window;
    }
 
@@ -190,5 +190,18 @@ public abstract class BookWindow implements ActionSource, ActionHandler, Contrac
    }
    public ActionHandler asActionHandler() {
       return this;
+   }
+   public Contract2 getContract() {
+      return getEntry();
+   }
+   /** Redraws the host window, which reads the display settings again. */
+   public void refreshDisplay(boolean force) {
+      if (subscription != null) {
+         subscription.refresh();
+      }
+   }
+   /** The stock loan display type changed: the book is drawn again with it. */
+   public void updateSlbDisplay() {
+      refreshDisplay(true);
    }
 }

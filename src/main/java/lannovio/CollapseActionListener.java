@@ -7,18 +7,18 @@ import java.awt.event.ActionListener;
  * ActionListener to collapse batched market maker rows.
  */
 class CollapseActionListener implements ActionListener {
-    final ConstructorMarker target;
-    final QuotePanel panel;
+    final BookFlags target;
+    final BookModeSelector panel;
 
     /**
      * Collapses the target's batched rows by clearing its expanded state.
      */
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.setExpanded(false);
+        target.setIncludeHidden(false);
     }
 
-    CollapseActionListener(QuotePanel quotepanel, ConstructorMarker batchConstructorMarker) {
+    CollapseActionListener(BookModeSelector quotepanel, BookFlags batchConstructorMarker) {
         panel = quotepanel;
         target = batchConstructorMarker;
     }

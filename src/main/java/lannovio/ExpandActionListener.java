@@ -7,18 +7,18 @@ import java.awt.event.ActionListener;
  * ActionListener to expand batched market maker rows.
  */
 class ExpandActionListener implements ActionListener {
-    final ConstructorMarker target;
-    final QuotePanel panel;
+    final BookFlags target;
+    final BookModeSelector panel;
 
     /**
      * Expands the target's batched rows. This is the counterpart of CollapseActionListener.
      */
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.setExpanded(true);
+        target.setIncludeHidden(true);
     }
 
-    ExpandActionListener(QuotePanel quotepanel, ConstructorMarker batchConstructorMarker) {
+    ExpandActionListener(BookModeSelector quotepanel, BookFlags batchConstructorMarker) {
         panel = quotepanel;
         target = batchConstructorMarker;
     }

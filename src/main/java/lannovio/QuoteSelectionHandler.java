@@ -15,7 +15,7 @@ public class QuoteSelectionHandler extends RowTransferHandler {
    private MarketDepthWindow book;
    
    public QuoteSelectionHandler(MarketDepthWindow book) {
-      super(book.getWindow());
+      super(book.getClient());
       this.book = book;
    }
 

@@ -97,4 +97,16 @@ public class NullPortfolioPanelHandler implements PortfolioPanelHandler {
         return false;
     }
     
+    public boolean isLocked() {
+        return false;
+    }
+
+    /**
+     * No row transfers anything here, so every row has the missing amount.
+     */
+    public double transferAmount(final RowContext row, final boolean percent) {
+        return Double.MAX_VALUE;
+    }
+
+    public void setTransferAmount(RowContext row, double value, boolean percent) {}
 }

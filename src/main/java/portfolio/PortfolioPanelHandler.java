@@ -56,4 +56,12 @@ public interface PortfolioPanelHandler {
     boolean loadModels(PageListener c);
     
     boolean isHandled(ContractParameter cp);
+
+    /** While locked, transfer amounts are not edited and the final value is unknown. */
+    boolean isLocked();
+
+    /** The transfer of the row, as a percent or an absolute amount; Double.MAX_VALUE when none. */
+    double transferAmount(RowContext row, boolean percent);
+
+    void setTransferAmount(RowContext row, double value, boolean percent);
 }

@@ -1,4 +1,6 @@
 package talrenex;
 
-public class ExecReportFilter {
+/** Chooses execution reports: accept says whether a report is kept. */
+public abstract class ExecReportFilter {
+    public abstract boolean accept(ExecReportElement element);
 }

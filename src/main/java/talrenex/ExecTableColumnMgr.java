@@ -21,4 +21,12 @@ public class ExecTableColumnMgr extends Observable {
         setChanged();
         notifyObservers(columns);
     }
+
+    /** Shows the given column ids in that order; null keeps the current (custom) set. */
+    public void setColumnLayout(int[] layout) {
+        if (layout == null) return;
+        columns.setDisplayColumns(layout);
+        setChanged();
+        notifyObservers(columns);
+    }
 }

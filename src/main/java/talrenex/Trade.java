@@ -19,12 +19,12 @@ public class Trade implements Comparable {
     private double realizedPnl = Double.MAX_VALUE;
     private double totalCost = Double.MAX_VALUE;
 
-    public Trade(ExecKey execKey, ExecKey parentKey, long time, int quantity, double price,
+    public Trade(ExecKey execKey, ExecKey parentKey, long time, double quantity, double price,
             String exchange, Commission commission, double presetAvgCost) {
         this.execKey = execKey;
         this.parentKey = parentKey;
         this.time = time;
-        this.quantity = quantity;
+        this.quantity = (int) Math.round(quantity);
         this.side = quantity < 0 ? jfix.CharUtils.SELL : jfix.CharUtils.BUY;
         this.price = price;
         this.exchange = exchange;

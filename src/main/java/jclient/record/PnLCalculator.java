@@ -264,7 +264,7 @@ public class PnLCalculator {
                 // When the position differs from the totals quantity, the gap is valued at the
                 // ask. Example: size 1, position 10, quantity 8, amount 150, base 20, ask 19 give
                 // basis 200, gap cost 38 and gainLoss 200 − 188 = 12.
-                if (!ContractParameter.isSamePosition(contract, parameterRef.getPosition(), country.getQuantity())) {
+                if (!app.portfolio.Position.isSamePosition(contract, parameterRef.getPosition(), country.getQuantity())) {
                     if (ask != Double.MAX_VALUE) {
                         double totalCost = size *
                                 (parameterRef.getPosition() -

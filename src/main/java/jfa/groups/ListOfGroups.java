@@ -1,6 +1,7 @@
 package jfa.groups;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import jxmlable.DontObfuscate;
 import jxmlable.ListOfXmlables;
@@ -21,6 +22,13 @@ public class ListOfGroups extends ArrayList implements ListOfXmlables, DontObfus
             }
         }
         return null;
+    }
+
+    /**
+     * The groups in their order.
+     */
+    public List all() {
+        return this;
     }
 
     public boolean isNameFree(String name) {

@@ -1,9 +1,13 @@
 package com.ib.chart;
 
-import chart.settings.ChartAction;
+import trader.common.IconRegistry;
 
-public class ArrowListAction extends ChartAction {
-    public ArrowListAction(Object arg0, Object arg1, String arg2) {
-        super(((java.lang.Integer) arg0).intValue(), (java.lang.String) arg1, arg2);
+/**
+ * The toolbar entry that lists the arrow annotations.
+ */
+public class ArrowListAction extends ListChartAction {
+
+    public ArrowListAction(int id) {
+        super(id, "Arrows", IconRegistry.ARROW_ANNOTATION, "Arrows");
     }
 }

@@ -12,7 +12,7 @@ class ChartSettingListener implements cybezo.WindowSettingListener {
      * Every change is applied with the default restore listener.
      */
     public void onSettingChanged(final ChartWindowSetting setting) {
-        window.applySetting(setting, ChartRestoreListener.DEFAULT);
+        window.applySetting(setting, ChartRestoreListener.NO_OP);
     }
     
 }

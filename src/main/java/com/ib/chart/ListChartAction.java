@@ -1,4 +1,16 @@
 package com.ib.chart;
 
-public class ListChartAction {
+import chart.settings.ChartAction;
+
+import trader.common.TitleButtonIcon;
+
+/**
+ * A toolbar entry that opens a list of further actions (chart types, indicators, tiling...) and
+ * calls no method of its own.
+ */
+public class ListChartAction extends ChartAction {
+
+   public ListChartAction(int id, String key, TitleButtonIcon icon, String title) {
+      super(id, key, icon, null, title);
+   }
 }

@@ -58,12 +58,12 @@ class FundamentalsSectionsUtil$SectionColumn extends NonEditableColumn
     }
 
     @Override
-    public String getCellTooltip(ColumnTableModel model, Object value, MouseEvent mouseEvent) {
+    public String getTooltip(ColumnTableModel model, Object value, MouseEvent mouseEvent) {
         // Values are cast to SectionEntry2, so other cell values throw ClassCastException.
         return getTooltip(model, (SectionEntry2) value, mouseEvent);
     }
 
-    public void renderCell(ColumnTableModel model, Object value, Component renderer, boolean selected, boolean sorted) {
+    public void onRenderCell(ColumnTableModel model, Object value, Component renderer, boolean selected, boolean sorted) {
         renderCell(model, (SectionEntry2) value, renderer, selected, sorted);
     }
 }

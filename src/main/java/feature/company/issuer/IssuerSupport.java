@@ -1,4 +1,17 @@
 package feature.company.issuer;
 
+import jclient.Contract2;
+import jclient.Order;
+
+import jfix.OrderType;
+
+/** Which contracts have issuer fundamentals: bonds. */
 public class IssuerSupport {
+	public static boolean isSupported(Contract2 contract) {
+		return contract != null && contract.secType() == OrderType.BOND;
+	}
+
+	public static boolean isSupported(Order order) {
+		return order != null && isSupported(order.getContract());
+	}
 }

@@ -9,7 +9,7 @@ import trader.order.entry.RowPanel;
 public class PairedComponentPanel extends RowPanel {
    public PairedComponentPanel(Component left, Component right) {
       setOpaque(false);
-      setComponents(left, right);
+      addRow(left, right);
    }
    /**
     * Height is capped at the taller child's preferred height and width at the panel's preferred
