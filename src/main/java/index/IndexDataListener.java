@@ -1,5 +1,6 @@
 package index;
 
-public interface IndexDataListener
+/** A listener to the loading of the index list: the index listener under the charts' name. */
+public interface IndexDataListener extends IndexListener
 {
 }

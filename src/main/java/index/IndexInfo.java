@@ -20,7 +20,7 @@ import index.IndexDataProcessor.STATUS;
  * One index contract identified by conid. It fetches its security definition once and reports
  * SUCCESS or ERROR to its listeners.
  */
-public class IndexInfo extends IndexDataSource implements ProcessCallback
+public class IndexInfo extends IndexDataSource implements ProcessCallback, IndexDefinition
 {
     // Placeholder entry, shown as a separator
     public static final IndexInfo NONE = new IndexInfo( "-1" );
@@ -140,5 +140,25 @@ public class IndexInfo extends IndexDataSource implements ProcessCallback
         // arrives, the symbol, four spaces and the long name.
         return this == NONE ? SEPARATOR : ( contract != null ) ? ( contract.getSymbol()
                 + "    " + longName ) : conid;
+    }
+
+    public SecurityDefinition getContractInfo()
+    {
+        return contract;
+    }
+
+    public String getCode()
+    {
+        return conid;
+    }
+
+    public String getDisplayName()
+    {
+        return toString();
+    }
+
+    public String getDescription()
+    {
+        return longName;
     }
 }

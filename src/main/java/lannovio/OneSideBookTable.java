@@ -209,7 +209,7 @@ public class OneSideBookTable extends DataTable {
 			case LOT:
 				int level = this.m_side == '1' ? ec.getMarketData()
 						.getBuySideSize() : ec.getMarketData().getSellSideSize();
-				qty = level * ec.getSizeMultiplier();
+				qty = (int) (level * ec.getSizeMultiplier());
 				break;
 			case MUM:
 				qty = ec.calcQuantity(this.m_side, od.getSizeAmount());
@@ -220,7 +220,7 @@ public class OneSideBookTable extends DataTable {
 		} else {
 			qty *= ec.getSizeMultiplier();
 		}
-        BookSelection selection = new BookSelection(ec, src);
+        DeepBookSelection selection = new DeepBookSelection(ec, src);
         selection.setSize(qty);
         selection.setPrice(price);
         return new Selection[] { selection };

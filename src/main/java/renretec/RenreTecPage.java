@@ -132,13 +132,13 @@ public class RenreTecPage extends AccountInfo {
         super.onActivate();
         // Activation enables this page's name in the underlying source, and onDeactivate disables
         // it again.
-        getApp().getUnderlyingSource().setPageEnabled( getPageName(), true);
+        getAppContext().getUnderlyingSource().setPageEnabled( getPageName(), true);
     }
 
     @Override
 	public void onDeactivate() {
     	int ACCUM = RenreTecTabPage.HashMap;
-        getApp().getUnderlyingSource().setPageEnabled( getPageName(), false);
+        getAppContext().getUnderlyingSource().setPageEnabled( getPageName(), false);
         super.onDeactivate();
         
         // Walks backwards so that removing a row does not shift the indices still to be visited.

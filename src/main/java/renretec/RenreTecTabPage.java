@@ -216,7 +216,7 @@ public class RenreTecTabPage extends AccountInfo {
     	onDeactivate();
 		forEachPage( new PageCloseVisitor( this));
         pennyPage = null;
-        getApp().getUnderlyingSource().clear();
+        getAppContext().getUnderlyingSource().clear();
         super.onClose();
     }
 

@@ -1,4 +1,8 @@
 package solleza;
 
-public class ChartView {
+/**
+ * The chart view as the chart window's listener hands it on; com.ib.chart.charting.ChartView is
+ * the full shape.
+ */
+public interface ChartView {
 }

@@ -1,4 +1,5 @@
 package solleza;
 
-public class HmdsModel {
+/** The chart's historical data model as the chart panel hands it on; ZoomableChartModel implements it. */
+public interface HmdsModel {
 }

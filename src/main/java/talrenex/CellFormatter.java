@@ -27,22 +27,22 @@ public class CellFormatter extends ExecColumnText {
             // other case falls back to getColumnText.
             if (i != 5) {
                 row = treerow;
-                getOrder(row.getData());
+                setOrder(row.getData());
                 return getColumnText(i);
             }
             if (!treerow.isMarked()) {
                 row = treerow;
-                getOrder(row.getData());
+                setOrder(row.getData());
                 return getColumnText(i);
             }
         } else if (i == 0) {
             row = treerow;
-            getOrder(row.getData());
+            setOrder(row.getData());
             return getColumnText(i);
         }
         if (!flag && treerow.getProduct() == null) {
             row = treerow;
-            getOrder(row.getData());
+            setOrder(row.getData());
             return getColumnText(i);
         }
         String s = treerow.getProduct().toString();
@@ -50,7 +50,7 @@ public class CellFormatter extends ExecColumnText {
             return s;
         if ( StringUtils.isEmpty( s )) {
             row = treerow;
-            getOrder(row.getData());
+            setOrder(row.getData());
             return getColumnText(i);
         }
         // The label is stored on the row. This branch does not set row, so the getters still see

@@ -1,4 +1,4 @@
 package app.portfolio;
 
-public class PositionParameter extends ContractParameter {
+public abstract class PositionParameter extends ContractParameter {
 }

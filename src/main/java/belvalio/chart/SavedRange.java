@@ -1,12 +1,14 @@
 package belvalio.chart;
 
+import org.jfree.data.Range;
+
 /**
  * A time range a chart was zoomed to, from its lower to its upper bound in milliseconds.
  */
 public class SavedRange {
 
-    private final double lower;
-    private final double upper;
+    private double lower;
+    private double upper;
 
     public SavedRange(double lower, double upper) {
         this.lower = lower;
@@ -27,5 +29,13 @@ public class SavedRange {
 
     public long getEnd() {
         return Math.round(upper);
+    }
+
+    /**
+     * Narrows the range to the target's bounds: each bound is moved inside the target.
+     */
+    public void clip(Range target) {
+        lower = target.constrain(lower);
+        upper = target.constrain(upper);
     }
 }

@@ -20,7 +20,7 @@ class AccountAdapter implements AccountITF
      */
     public String account()
     {
-        return AppContext.instance().getActiveAccount();
+        return AppContext.instance().getCurrentAccount();
     }
 
     public String displayName()

@@ -1,4 +1,9 @@
 package chart.settings;
 
-public class ArChartAction {
+import java.util.ArrayList;
+
+/**
+ * Chart actions in toolbar order.
+ */
+public class ArChartAction extends ArrayList {
 }

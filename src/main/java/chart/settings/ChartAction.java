@@ -1,5 +1,11 @@
 package chart.settings;
 
+import ji18n.Language;
+
+import jtoolbar.ToolBar;
+
+import trader.action.MethodAction;
+
 import trader.common.IconSource;
 
 /**
@@ -84,8 +90,32 @@ public class ChartAction {
 		return mandatory;
 	}
 
+	/** The action that calls this action's handler method on the target (the chart). */
+	public MethodAction findMethod(Object target) {
+		return new MethodAction(target, name, icon, method, tooltip);
+	}
+
+	public boolean matchesMethod(MethodAction action) {
+		return action != null && method != null && method.equals(action.getMethodName());
+	}
+
 	/** A fixed entry keeps its place when the toolbar is rearranged. */
 	public boolean isFixedPosition() {
 		return false;
+	}
+
+	/** The toolbar component that calls the action's handler method on the context. */
+	public ToolBar createComponent(ManagerContext context, HotkeyMgr hkMgr) {
+		return new ToolBar(findMethod(context));
+	}
+
+	/** The label shown for the action: its name's translation. */
+	public String getLabel() {
+		return toString();
+	}
+
+	@Override
+	public String toString() {
+		return Language.translate(name);
 	}
 }

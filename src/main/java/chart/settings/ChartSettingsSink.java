@@ -10,4 +10,7 @@ public interface ChartSettingsSink {
 	int getWindowId();
 
 	boolean applySettings( List settings);
+
+	/** How many charts one applySettings call may be given. */
+	int getCapacity();
 }

@@ -37,4 +37,9 @@ class ChartWindowSettingsApplier implements ChartSettingsSink {
 	@Override public int getWindowId() {
 		return windowId;
 	}
+
+	/** The window's free chart slots: the most a window holds less the charts it has. */
+	@Override public int getCapacity() {
+		return ChartWindowLauncher.MAX_PANES - window.getChartFrames().size();
+	}
 }

@@ -1,4 +1,19 @@
 package chart.settings;
 
+/**
+ * A toolbar layout entry that holds one chart action.
+ */
 public class QuotePanel extends ToolbarItem {
+	private ChartAction action;
+
+	public QuotePanel() {
+	}
+
+	public QuotePanel(ChartAction action) {
+		this.action = action;
+	}
+
+	public ChartAction getAction() {
+		return action;
+	}
 }

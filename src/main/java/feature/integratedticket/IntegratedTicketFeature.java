@@ -1,4 +1,4 @@
 package feature.integratedticket;
 
-public interface IntegratedTicketFeature {
+public interface IntegratedTicketFeature extends TicketWindow {
 }

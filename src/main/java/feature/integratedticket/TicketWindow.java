@@ -1,4 +1,4 @@
 package feature.integratedticket;
 
-public class TicketWindow {
+public interface TicketWindow {
 }

@@ -1,4 +1,7 @@
 package riskenv.ia;
 
 public interface PortfolioIf {
+    boolean isAccountSpecific();
+
+    boolean isReal();
 }

@@ -18,7 +18,7 @@ class QuoteMatrixTabMatcher implements TabFilter {
 /**
  * Returns true if the given item is a QuoteMatrixTab with a title that matches the tabName value.
  */
-    public boolean matches(TabItem item) {
+    public boolean accept(TabItem item) {
         // Titles are compared exactly and case-sensitively, and a tab with a null title throws.
         // Items that are not a QuoteMatrixTab never match.
         final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;

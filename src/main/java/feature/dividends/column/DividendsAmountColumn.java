@@ -110,7 +110,7 @@ public class DividendsAmountColumn extends AbstractDividendsColumn {
 		refreshCell(model, object);
 	}
 
-	public void prepareEditor(ColumnTableModel model, Object object, Component component, boolean hasFocus) {
+	public void onEditCell(ColumnTableModel model, Object object, Component component, boolean hasFocus) {
 		// Seeds the field with the displayed text, so an unchanged edit matches formatValue and
 		// needs no confirmation.
 		JComponent renderer = (JComponent) component;

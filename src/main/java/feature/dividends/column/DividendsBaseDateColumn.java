@@ -41,7 +41,7 @@ public abstract class DividendsBaseDateColumn extends AbstractDividendsColumn {
 	}
 
 	@Override
-	public final void prepareEditor(ColumnTableModel model, Object object, Component component, boolean hasFocus) {
+	public final void onEditCell(ColumnTableModel model, Object object, Component component, boolean hasFocus) {
 		boolean bypass = compareCount != 0;
 		DividendPaymentData dividend = toDividend(object);
 		JTextField textField = (JTextField) component;

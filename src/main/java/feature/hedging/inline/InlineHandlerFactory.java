@@ -1,4 +1,10 @@
 package feature.hedging.inline;
 
-public class InlineHandlerFactory {
+import feature.inline.InlineHandler;
+
+/**
+ * Makes the inline handler of a hedging panel.
+ */
+public abstract class InlineHandlerFactory {
+    protected abstract InlineHandler createInlineHandler();
 }

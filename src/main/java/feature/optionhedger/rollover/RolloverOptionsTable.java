@@ -1,6 +1,7 @@
 package feature.optionhedger.rollover;
 
 import feature.optionhedger.SymbolFilter;
+import feature.optionhedger.UnderlyingOrAccount;
 import feature.optionhedger.UnderlyingOrAccount.ExpansionState;
 
 import java.awt.event.MouseEvent;

@@ -18,12 +18,14 @@ import chart.settings.ChartWindowConfig;
 
 import org.jfree.data.Range;
 
+import cybezo.hotkey.HotkeyManager;
+
 /**
  * A chart as its plots, axes, tools and renderers see it: its view state (scrolling, crosshair,
  * interaction), its configuration and the edits made to its data items. The chart panel of a chart
  * window implements it.
  */
-public interface ChartModel {
+public interface ChartModel extends HotkeyManager {
 
     int flowState = 0;
 

@@ -8,7 +8,7 @@ import chart.settings.ChartWindowConfig;
  * The component that shows a chart: its scrolling and zoom, as the chart window and the time axis
  * drive them.
  */
-public interface ChartView {
+public interface ChartView extends solleza.ChartView {
 
     /** Views spanning more than this show no time-of-day ticks. */
     long MAX_DETAIL_SPAN = 365L * 86400000L;

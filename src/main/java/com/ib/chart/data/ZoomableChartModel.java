@@ -15,6 +15,7 @@ import solleza.data.HighLowDataSeries;
 import solleza.data.MenuContext;
 import solleza.data.TickUnitType;
 import solleza.data.Bar;
+import solleza.HmdsModel;
 import solleza.PlotView;
 import solleza.freechartbridge.TimeLineSeries;
 import solleza.settings.TimePeriod;
@@ -58,7 +59,7 @@ import com.ib.support.indicator.TickLengthProvider;
 import org.jfree.data.DomainInfo;
 import org.jfree.data.Range;
 
-public class ZoomableChartModel extends Easing implements DomainInfo, ChartSettingsProvider {
+public class ZoomableChartModel extends Easing implements DomainInfo, ChartSettingsProvider, HmdsModel {
 
     private ChartTimeline primaryChart;
     private ChartTimeline secondaryChart;

@@ -14,6 +14,8 @@ public class TimeRange
   private final boolean descending;
   private long firstValue;
   private long lastValue;
+  private long lowerBound;
+  private long upperBound;
   
   public long getStartTime()
   {
@@ -44,5 +46,14 @@ public class TimeRange
     this.startTime = startTime;
     this.endTime = endTime;
     this.descending = descending;
+  }
+
+  /** The shown window's bounds, centred on the navigator's centre. */
+  public void setLowerBound(long lowerBound) {
+    this.lowerBound = lowerBound;
+  }
+
+  public void setUpperBound(long upperBound) {
+    this.upperBound = upperBound;
   }
 }

@@ -15,7 +15,7 @@ class ActiveSectionsChangeHandler implements ActiveSectionsListener
     }
 
     @Override
-    public void onSectionsChanged(final ActiveSections sections)
+    public void activeSectionsChanged(final ActiveSections sections)
     {
         // The listener may fire off the event thread, so the table update is queued on the Swing
         // event thread.

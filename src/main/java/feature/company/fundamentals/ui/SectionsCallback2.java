@@ -18,12 +18,12 @@ class SectionsCallback2 implements SectionsCallback {
 	}
 
 	@Override
-	public void onSectionsReady(final ActiveSections sections) {
+	public void sectionsLoaded(final ActiveSections sections) {
 		SwingUtilities.invokeLater(new OpenSectionsTask(this, sections));
 	}
 
 	@Override
-	public void onBuildFailed(final String message) {
+	public void sectionsFailed(final String message) {
 		// A failed build is only logged, and the panel is left as it was.
 		StringUtils.logError("FundamentalsSections: unable to build defaults");
 	}

@@ -18,7 +18,7 @@ class SectionsLoadHandler implements SectionsCallback
     }
 
     @Override
-    public void onSectionsLoaded(final ActiveSections sections)
+    public void sectionsLoaded(final ActiveSections sections)
     {
         FundamentalsSectionMgr manager = panel.getFundamentals();
         // The change listener is attached only after a successful load. A failed load just logs,
@@ -29,7 +29,7 @@ class SectionsLoadHandler implements SectionsCallback
     }
 
     @Override
-    public void onLoadFailed(String arg0)
+    public void sectionsFailed(String arg0)
     {
         StringUtils.logError("FundamentalsSectionMgr: unable to retrieve ActiveSections"); //$NON-NLS-1$
     }

@@ -299,7 +299,7 @@ public class ChartPlot {
 
         // Saved markers are drawn before temporary markers, orders and executions, so later items
         // are painted on top.
-        this.annotationManager.drawMarkers(this.colorMgr, this.graphics);
+        this.annotationManager.paint(this.colorMgr, this.graphics);
         this.markerManager.drawMarkers(this.colorMgr, this.graphics);
 
         /* Render order items and execution items... */
@@ -508,7 +508,7 @@ public class ChartPlot {
     }
 
     public void clearArrow(TwsChartAnnotation annotation, TwsChartAnnotation.ArrowEnd which) {
-        this.annotationManager.clearArrow(annotation, which);
+        this.annotationManager.setArrow(annotation, which);
     }
 
     /**

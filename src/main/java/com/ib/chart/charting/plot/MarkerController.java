@@ -80,13 +80,13 @@ public class MarkerController {
 
    public void paint(ChartColorMgr twsClrs, ChartPainter g2d) {
       for (TwsAxisMarker m : (Iterable<TwsAxisMarker>) currentSettings().getMarkers()) {
-         ChartMarkerRenderer.paintAxisMarker(m, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
+         ChartMarkerRenderer.addAxisMarker(m, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
       }
       for (TwsChartAnnotation a : (Iterable<TwsChartAnnotation>) currentSettings().getAnnotations()) {
-         ChartMarkerRenderer.paintAnnotation(a, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
+         ChartMarkerRenderer.addChartAnnotation(a, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
       }
       for (TwsTextAnnotation t : (Iterable<TwsTextAnnotation>) currentSettings().getTextAnnotations()) {
-         ChartMarkerRenderer.paintTextAnnotation(t, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
+         ChartMarkerRenderer.addTextAnnotation(t, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
       }
    }
 
@@ -113,7 +113,7 @@ public class MarkerController {
    public void addMarker(TwsChartMarker marker, boolean trackAction) {
       if (marker != null) {
          if (trackAction) {
-            chart.getViewport().addEdit(new MarkerToggleCommand(this, marker));
+            chart.getViewport().push(new MarkerToggleCommand(this, marker));
          }
          if (marker.isAxisMarker()) {
             currentSettings().addMarker((TwsAxisMarker) marker);
@@ -137,19 +137,19 @@ public class MarkerController {
       boolean oldNotify = coordinates.isNotifyEnabled();
       coordinates.setNotifyEnabled(false);
       if (hoveredMarker != null) {
-         ChartMarkerRenderer.paintMarker(hoveredMarker, ChartMarkerState.SELECTED, coordinates, twsClrs, g2d);
+         ChartMarkerRenderer.addMarker(hoveredMarker, ChartMarkerState.SELECTED, coordinates, twsClrs, g2d);
       }
       // anchorPoint is only set when hoveredMarker is an annotation, so hoveredMarker is not null
       // here.
       if (anchorPoint != null) {
-         ChartMarkerRenderer.paintPoint(hoveredMarker.getSymbol(), anchorPoint, coordinates);
+         ChartMarkerRenderer.addPointAnnotation(hoveredMarker.getSymbol(), anchorPoint, coordinates);
       }
       // hitPoint is only set together with hoveredAnnotation, so the symbol lookup below has an
       // owner.
       if (hitPoint != null) {
          double hitDomain = coordinates.screenToDomain(hitPoint.getX(), dataArea, plot);
          double hitValue = coordinates.screenToRange(hitPoint.getY(), dataArea, plot);
-         ChartMarkerRenderer.paintPoint(hoveredAnnotation.getSymbol(), new Point2D.Double(hitDomain, hitValue), coordinates);
+         ChartMarkerRenderer.addPointAnnotation(hoveredAnnotation.getSymbol(), new Point2D.Double(hitDomain, hitValue), coordinates);
       }
       coordinates.setNotifyEnabled(oldNotify);
       return hoveredMarker;
@@ -170,7 +170,7 @@ public class MarkerController {
    public void removeMarker(TwsChartMarker marker, boolean trackAction) {
       if (marker != null) {
          if (trackAction) {
-            chart.getViewport().addEdit(new MarkerInverseCommand(this, marker));
+            chart.getViewport().push(new MarkerInverseCommand(this, marker));
          }
          if (marker.isAxisMarker()) {
             currentSettings().removeMarker((TwsAxisMarker) marker);
@@ -215,7 +215,7 @@ public class MarkerController {
     */
    private void removeMarkerList(boolean trackAction, TwsListOfMarkers theList) {
       if (trackAction) {
-         chart.getViewport().addEdit(new MarkerListToggleCommand(this, theList));
+         chart.getViewport().push(new MarkerListToggleCommand(this, theList));
       }
       currentSettings().getMarkers().removeMarkers(theList);
       chart.refreshChart();
@@ -239,7 +239,7 @@ public class MarkerController {
     */
    private void restoreLists(boolean trackAction, TwsListOfTextAnnotations txtAnnotations, TwsListOfAnnotations annotations, TwsListOfMarkers markers) {
       if (trackAction) {
-         chart.getViewport().addEdit(new AnnotationsToggleCommand(this, txtAnnotations, annotations, markers));
+         chart.getViewport().push(new AnnotationsToggleCommand(this, txtAnnotations, annotations, markers));
       }
       if (annotations != null) {
          currentSettings().clearAnnotations();
@@ -264,7 +264,7 @@ public class MarkerController {
    private void setMarkerValue(TwsChartMarker marker, int i, boolean trackAction) {
       if (trackAction) {
          int prevIndex = marker.getIndex();
-         chart.getViewport().addEdit(new MarkerIndexToggleCommand(this, marker, i, prevIndex));
+         chart.getViewport().push(new MarkerIndexToggleCommand(this, marker, i, prevIndex));
       }
       marker.setIndex(i);
       chart.refreshChart();
@@ -277,7 +277,7 @@ public class MarkerController {
    private void setMarkerColor(TwsChartMarker marker, AdjustableChartColor newColor, boolean trackAction) {
       if (trackAction) {
          AdjustableChartColor prevColor = marker.getColor();
-         chart.getViewport().addEdit(new MarkerColorCommand(this, marker, newColor, prevColor));
+         chart.getViewport().push(new MarkerColorCommand(this, marker, newColor, prevColor));
       }
       marker.setColor(newColor);
       chart.refreshChart();
@@ -293,7 +293,7 @@ public class MarkerController {
       ChartArrow prevLine2 = TwsChartAnnotation.ArrowEnd.P2.access(annotation);
 
       ArrowEditAction command = new ArrowEndCommand(this, which, annotation, newStyle, prevLine1, prevLine2);
-      chart.getViewport().addEdit(command);
+      chart.getViewport().push(command);
       command.execute();
    }
 

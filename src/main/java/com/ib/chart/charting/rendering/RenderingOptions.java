@@ -1,4 +1,5 @@
 package com.ib.chart.charting.rendering;
 
-public class RenderingOptions {
+/** What the chart panel hands the price chart for its rendering; ChartPanel3 implements it. */
+public interface RenderingOptions {
 }

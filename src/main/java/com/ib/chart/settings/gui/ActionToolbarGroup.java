@@ -9,6 +9,7 @@ import jtoolbar.ToolBar;
 import veldaren.PopupOwner;
 
 import trader.action.ActionGroup;
+import trader.action.AppAction;
 import trader.action.ChartAction;
 import trader.action.ToolbarFactory;
 
@@ -24,6 +25,7 @@ public abstract class ActionToolbarGroup implements ActionGroup {
     protected ChartAction[] actions = null;
     protected final List toolbarButtons = new ArrayList();
     protected final List menuItems = new ArrayList();
+    protected final List selectorButtons = new ArrayList();
     private boolean enabled = true;
 
     protected abstract String getTitle();
@@ -34,7 +36,18 @@ public abstract class ActionToolbarGroup implements ActionGroup {
         return this.actions;
     }
 
-    public PopupOwner createMenuItem() {
+    public AppAction[] getItems() {
+        return this.actions;
+    }
+
+    /**
+     * The group's actions stand together, with no separator between them.
+     */
+    public boolean isSeparatorBefore(int position) {
+        return false;
+    }
+
+    public PopupOwner getMenu() {
         ActionMenuItem item = new ActionMenuItem(this.getTitle(), this, true);
         int index = this.getDefaultIndex();
         // A negative default index falls back to the first action so the icon lookup stays in
@@ -50,7 +63,7 @@ public abstract class ActionToolbarGroup implements ActionGroup {
         return item;
     }
 
-    public ToolBar createButton() {
+    public ToolBar getToolBar() {
         int index = this.getDefaultIndex();
         if (index < 0 && Easing.flag == 0) {
             index = 0;
