@@ -32,6 +32,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import ji18n.Language;
 import obtator.belvalio.JtsSettings;
 import jconnection.ConnectionConfig;
@@ -54,7 +55,9 @@ import jutils.UpdateListener;
 import obtator.jclient.login.UserInfo;
 import obtator.jutils.StatusHandler;
 import pelbetec.HotkeyMgr;
+import renretec.UnderlyingSource;
 import scanner.Scanner;
+import scanner.similarproducts.SimilarProductsService;
 import solleza.settings.DataSettings;
 import talrenex.Portfolio;
 import talrenex.Registry;
@@ -1660,5 +1663,24 @@ public class AppContext {
     /** Whether the login has several accounts (the same as isMultiAccount()). */
     public boolean hasMultiAccount() {
         return multiAccount;
+    }
+
+    /** Runs the task later on the event thread. */
+    public void invokeLater(Runnable task) {
+        SwingUtilities.invokeLater(task);
+    }
+
+    private final SimilarProductsService similarProductsService = new SimilarProductsService();
+
+    /** The session's one service that scans for products similar to a contract. */
+    public SimilarProductsService getSimilarProductsService() {
+        return similarProductsService;
+    }
+
+    private final UnderlyingSource underlyingSource = new UnderlyingSource();
+
+    /** The session's one source of underlyings that the underlying pages share. */
+    public UnderlyingSource getUnderlyingSource() {
+        return underlyingSource;
     }
 }

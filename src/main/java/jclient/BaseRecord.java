@@ -1,14 +1,18 @@
 package jclient;
 
 import jclient.record.RecordChangeEnum;
+import jclient.record.RecordListener;
 
-public class BaseRecord {
+/** A listener on a record's changes that also answers the record's instrument and position values. */
+public abstract class BaseRecord implements RecordListener {
 
     public void a(RecordChangeEnum recordChangeEnum, boolean add) {}
 
-    public Instrument2 l() { return null; }
+    public void a(int scope, RecordChangeEnum recordChangeEnum) {}
 
-    public boolean m() { return false; }
+    public abstract Instrument2 l();
 
-    public double n() { return 0; }
+    public abstract boolean m();
+
+    public abstract double n();
 }

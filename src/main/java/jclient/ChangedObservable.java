@@ -1,7 +1,12 @@
 package jclient;
 
-import java.util.Observer;
+import java.util.Observable;
 
-public class ChangedObservable {
+/** An Observable whose notifyObservers() marks it changed first, so each call reaches the observers. */
+public class ChangedObservable extends Observable {
 
+    public void notifyObservers() {
+        setChanged();
+        super.notifyObservers();
+    }
 }

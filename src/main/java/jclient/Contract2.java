@@ -34,7 +34,7 @@ import trader.common.PriceHelper;
 import trader.common.data.SecurityAcceptor;
 import trader.option.OptionPanel;
 
-public class Contract2 extends Instrument2 implements ContractInfo {
+public class Contract2 extends Instrument2 {
     /** Placeholder contracts: no contract chosen, an empty row, a value that does not apply. */
     public static final Contract2 NONE = new Contract2();
     public static final Contract2 EMPTY = new Contract2();
@@ -92,7 +92,6 @@ public class Contract2 extends Instrument2 implements ContractInfo {
     private long lastUsedTime;
     private LegList legs;
     private String listingExchange;
-    private Object market;
     private double marketValue;
     private String maturity;
     private String name;
@@ -109,6 +108,7 @@ public class Contract2 extends Instrument2 implements ContractInfo {
     private double position;
     private PositionInfo positionInfo;
     private int positionKey;
+    private ContractInfo info;
     private int precision;
     private double price;
     private double priceDivisor;
@@ -305,7 +305,7 @@ public class Contract2 extends Instrument2 implements ContractInfo {
     }
 
     public ContractInfo getContractInfo() {
-        return this;
+        return getInfo();
     }
 
     public ContractSpec getContractSpec() {
@@ -408,8 +408,9 @@ public class Contract2 extends Instrument2 implements ContractInfo {
         return listingExchange;
     }
 
-    public Object getMarket() {
-        return market;
+    /** The market data of the contract: its quote, session and whether its market is open. */
+    public MarketData getMarket() {
+        return getMarketData();
     }
 
     public double getMarketValue() {
@@ -917,9 +918,11 @@ public class Contract2 extends Instrument2 implements ContractInfo {
         return contract == null || contract == NONE || contract == EMPTY || contract == NOT_APPLICABLE;
     }
 
-    /** The contract's description: the contract itself. */
-    public ContractInfo getInfo() {
-        return this;
+    /** The contract's details record, made with its first use. */
+    public synchronized ContractInfo getInfo() {
+        if (info == null)
+            info = new ContractInfo(this);
+        return info;
     }
 
     /** The size display of the view; the contract keeps one for all its views. */

@@ -1,7 +1,47 @@
 package jclient;
 
 /**
- * A contract as descriptions and filters see it; each Contract2 is one and hands itself out as its info.
+ * The details record of a contract as the selection filters read it: the key of the position held
+ * in the contract and the size of that position.
  */
-public interface ContractInfo {
+public class ContractInfo {
+    private final Contract2 contract;
+
+    public ContractInfo(Contract2 contract) {
+        this.contract = contract;
+    }
+
+    /** The portfolio key of the contract's position; 0 while no position is keyed. */
+    public Key getKey() {
+        return new Key(contract.getPositionKey());
+    }
+
+    /** The position held in the contract. */
+    public Position getPosition() {
+        return new Position((int) contract.getPosition());
+    }
+
+    public static class Key {
+        private final int id;
+
+        public Key(int id) {
+            this.id = id;
+        }
+
+        public boolean isDefined() {
+            return id != 0;
+        }
+    }
+
+    public static class Position {
+        private final int count;
+
+        public Position(int count) {
+            this.count = count;
+        }
+
+        public int getCount() {
+            return count;
+        }
+    }
 }

@@ -4,12 +4,15 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Locale;
 
 import jclient.Contract2;
 import jclient.Instrument2;
 import jclient.Order;
 import jfix.OrderType;
+import obtator.ji18n.Language2;
+import trader.common.TraderException;
 
 /**
  * The price rules of a market: the increment ranges a price must keep to, the decimals a price
@@ -260,6 +263,17 @@ public class MarketRule {
         }
         DecimalFormat f = new DecimalFormat("#,##0.####", new DecimalFormatSymbols(locale));
         return f.format(size);
+    }
+
+    /** The size a text gives, read the way formatSize writes it; text that is no size throws. */
+    public static double parseSize(String text, Contract2 contract) throws TraderException {
+        String s = text == null ? "" : text.trim();
+        ParsePosition pos = new ParsePosition(0);
+        Number n = new DecimalFormat("#,##0.####", new DecimalFormatSymbols(locale)).parse(s, pos);
+        if (n == null || s.length() == 0 || pos.getIndex() != s.length()) {
+            throw new TraderException(Language2.get("Invalid_size"));
+        }
+        return n.doubleValue();
     }
 
     @Override

@@ -3,6 +3,8 @@ package jsecdef;
 /** A security with its description. */
 public class SecurityDef extends SecurityDefinition {
     private String description;
+    private String styleName;
+    private String styleTag;
 
     public String getDescription() {
         return description;
@@ -16,5 +18,23 @@ public class SecurityDef extends SecurityDefinition {
     public boolean isPrimary() {
         String primary = getPrimaryExchange();
         return primary == null || primary.length() == 0 || primary.equalsIgnoreCase(getExchange());
+    }
+
+    /** The style the name of the security shows in, if it has one. */
+    public String getStyleName() {
+        return styleName;
+    }
+
+    public void setStyleName(String styleName) {
+        this.styleName = styleName;
+    }
+
+    /** The text the styled part of the name ends with, just before its closing span. */
+    public String getStyleTag() {
+        return styleTag;
+    }
+
+    public void setStyleTag(String styleTag) {
+        this.styleTag = styleTag;
     }
 }

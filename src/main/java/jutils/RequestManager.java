@@ -1,4 +1,5 @@
 package jutils;
 
 public class RequestManager {
+    public static final RequestManager INSTANCE = new RequestManager();
 }

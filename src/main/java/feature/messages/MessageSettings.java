@@ -288,7 +288,7 @@ public class MessageSettings {
         return uiName == null || Language.getMessageFooter(uiName) == null ? null : LocalizedMessage.create(uiName);
     }
 
-    protected AppContext getApplication() {
+    protected static AppContext getApplication() {
         return AppContext.getInstance();
     }
 

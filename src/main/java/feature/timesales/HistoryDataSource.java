@@ -1,4 +1,4 @@
 package feature.timesales;
 
-public interface HistoryDataSource {
+public interface HistoryDataSource extends TimeSalesService {
 }

@@ -1,4 +1,4 @@
 package feature.timesales;
 
-public class TimeSalesService {
+public interface TimeSalesService {
 }

@@ -1,4 +1,7 @@
 package jutils.async;
 
 public interface AsyncCallback {
+    void onSuccess(AsyncResult result);
+
+    void onFailure(AsyncResult result);
 }

@@ -1,4 +1,5 @@
 package jutils.async;
 
 public interface AsyncTask {
+    void execute();
 }

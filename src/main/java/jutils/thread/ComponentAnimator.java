@@ -34,6 +34,10 @@ public abstract class ComponentAnimator {
         return component;
     }
 
+    public JComponent getComponent() {
+        return component;
+    }
+
     protected abstract void applyProgress(double d);
 
     protected void onFinished() {}

@@ -11,6 +11,8 @@ import belvalio.WindowGroup;
  * Window lookups for the tables that hand out selections.
  */
 public class FilterTable {
+    public static final Selection[] EMPTY_SELECTIONS = new Selection[0];
+
     /**
      * @return the component itself when it is a window, else the window that holds it
      */

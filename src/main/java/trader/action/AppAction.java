@@ -36,7 +36,7 @@ import trader.common.tag.TagConstants;
  * Visibility and the alternate name are stored as Action properties, so property listeners see
  * their changes.
  */
-public abstract class AppAction extends javax.swing.AbstractAction {
+public abstract class AppAction extends javax.swing.AbstractAction implements ActionItem {
 
     private IconSource appearance;
 

@@ -1,4 +1,5 @@
 package trader.portfolio;
 
 public interface LoadCallback {
+    void onLoaded();
 }

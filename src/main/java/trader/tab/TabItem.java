@@ -1,5 +1,7 @@
 package trader.tab;
 
+import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionProvider2;
 import belvalio.AbstractContent;
 import java.awt.Font;
 import java.util.List;
@@ -23,7 +25,7 @@ import jclient.Contract2;
  * A tool shown as a tab of a trading window. It holds its content; the methods below are the
  * hooks its kinds answer, each with the answer of a tab that has no such part.
  */
-public class TabItem {
+public class TabItem implements SelectionProvider2 {
     /** A global switch that the tab helpers read; 0 is the normal mode. */
     public static int flag;
 
@@ -324,5 +326,10 @@ public class TabItem {
 
     public java.awt.Component getComponent() {
         return content instanceof java.awt.Component ? (java.awt.Component) content : null;
+    }
+
+    /** The selection of the content when it provides one, else none. */
+    public SelectionProvider getSelectionProvider() {
+        return content instanceof SelectionProvider2 ? ((SelectionProvider2) content).getSelectionProvider() : SelectionProvider.EMPTY;
     }
 }

@@ -1,4 +1,7 @@
 package feature.configure.data_holders;
 
-public class ItemList {
+import java.util.ArrayList;
+
+/** A list of toolbar items. */
+public class ItemList extends ArrayList {
 }

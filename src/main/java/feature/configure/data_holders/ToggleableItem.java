@@ -1,4 +1,7 @@
 package feature.configure.data_holders;
 
 public interface ToggleableItem {
+    boolean isActive();
+
+    void toggleActive();
 }

@@ -1,4 +1,11 @@
 package feature.oats.dialog;
 
+import jutils.ArString;
+
+import trader.common.tag.DescriptionTag;
+
 public interface MemoryProvider {
+    ArString getList();
+
+    DescriptionTag getTag();
 }

@@ -145,7 +145,7 @@ public class SettingsMenu extends ChildAwareMenu {
         // ImportExportMenu must already be registered with the owner's menu registry. It becomes
         // the first entry of this menu, as a submenu.
         ImportExportMenu importExportMenu = (ImportExportMenu)
-                tab.getMenuRegistry().find(ImportExportMenu.class);
+                tab.getMenuRegistry().lookup(ImportExportMenu.class);
         SimpleAction clearAction = createClearSettingsAction(mainWindow);
         SimpleAction saveAction = createSaveSettingsAction(getMainWindow(), tab);
         SimpleAction loadAction = createLoadSettingsAction(getMainWindow(), tab);

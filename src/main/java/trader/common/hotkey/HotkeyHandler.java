@@ -1,12 +1,16 @@
 package trader.common.hotkey;
 
 import javax.swing.JFrame;
+
+import jclient.Contract2;
+import jclient.Instrument2;
+import jclient.Order;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 
 import obtator.trader.common.ClosablePanel;
 
-public class HotkeyHandler extends HotkeyScope implements ClosablePanel {
+public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyTarget {
     public HotkeyHandler(Object arg0, Object arg1) {
     }
 
@@ -28,4 +32,26 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel {
         return null;
     }
 
+    /*
+     * The hotkey actions' order operations. They are carried out by the session's order service
+     * (trader.common.order.OrderService), which talks to the trading server; neither has a body or
+     * stand-in yet, so the handler does not act on them until the order service is written.
+     */
+    public void applyOrder(Order order) {
+    }
+
+    public void applyContract(Contract2 contract, boolean transmit) {
+    }
+
+    public void applyContract(Instrument2 instrument, boolean transmit) {
+    }
+
+    public void checkMargin(Order order) {
+    }
+
+    public void confirmOrder(Order order) {
+    }
+
+    public void onAddFundamentals() {
+    }
 }

@@ -10,6 +10,7 @@ public class ConfigType {
     public static final ConfigType WRITE_OPTIONS = new ConfigType("Write_Options");
     public static final ConfigType WRITE_OPTIONS_HOTKEYS = new ConfigType("Write_Options_Hotkeys");
     public static final ConfigType QUOTE_MATRIX = new ConfigType("Quote_Matrix");
+    public static final ConfigType REBALANCE = new ConfigType("Rebalance");
 
     private final String name;
 

@@ -4,6 +4,10 @@ import trader.configuration.data.ConfigType;
 import trader.configuration.data.TraderConfig;
 
 public class RebalanceConfig extends TraderConfig {
+    public RebalanceConfig() {
+        super(ConfigType.REBALANCE);
+    }
+
     public RebalanceConfig(ConfigType arg0) {
         super(arg0);
     }
