@@ -3,6 +3,7 @@ package pelbetec;
 import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.EventObject;
@@ -89,5 +90,12 @@ public class BaseLayoutColumn {
             keyEvent.getKeyCode(), keyEvent.getKeyChar(), keyEvent.getKeyLocation());
         keyEvent.consume();
         target.dispatchEvent(copy);
+    }
+
+    /**
+     * Hotkey mode: the action runs as a hotkey command through the hotkey layer.
+     */
+    public static void dispatch(HotkeyCommand action, ActionEvent evt) {
+        HotkeyDispatcher.invoke(action, evt);
     }
 }

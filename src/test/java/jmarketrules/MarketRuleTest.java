@@ -37,7 +37,7 @@ class MarketRuleTest {
     }
 
     @Test
-    void formatsAndParsesPrices() {
+    void formatsAndParsesPrices() throws Exception {
         assertEquals("12.3400", rule.format(12.34));
         assertEquals("", rule.format(Double.MAX_VALUE));
         assertEquals("12.34", MarketRule.withExtraDecimals(MarketRule.DEFAULT, 2).format(12.34));
@@ -49,6 +49,9 @@ class MarketRuleTest {
         assertThrows(NumberFormatException.class, () -> new PriceParser("1/0"));
         assertEquals("1,500", MarketRule.formatSize(1500L));
         assertEquals("2.5", MarketRule.formatSize(2.5, null));
+        assertEquals(1500.25, MarketRule.parseSize(" 1,500.25 ", null), 0);
+        assertThrows(trader.common.TraderException.class, () -> MarketRule.parseSize("10x", null));
+        assertThrows(trader.common.TraderException.class, () -> MarketRule.parseSize("", null));
     }
 
     @Test

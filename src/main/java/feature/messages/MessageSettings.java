@@ -323,8 +323,9 @@ public class MessageSettings {
         return confirmWithText(getTemplate().format(args));
     }
 
-    public boolean confirm(String text) {
-        return confirmWithText(text);
+    /** The question's own text; a CharSequence, so a subclass may keep a confirm(String) of its own. */
+    public boolean confirm(CharSequence text) {
+        return confirmWithText(text.toString());
     }
 
     public boolean confirmWithText(String text) {
