@@ -572,6 +572,17 @@ public class AppContext {
         return hotkeyMgr;
     }
 
+    /**
+     * The application-wide hotkeys: a locator whose handler works in the session's own manager.
+     */
+    public pelbetec.ViewEntry getHotkeyDispatch() {
+        return new pelbetec.ViewEntry() {
+            public trader.common.hotkey.HotkeyHandler getHotkey() {
+                return new trader.common.hotkey.HotkeyHandler(null, null);
+            }
+        };
+    }
+
     public static AppContext getInstance() {
         return instance;
     }

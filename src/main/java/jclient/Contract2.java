@@ -948,4 +948,63 @@ public class Contract2 extends Instrument2 {
     public static boolean isExcluded(Contract2 contract) {
         return contract != null && contract.isExcluded();
     }
+
+    /**
+     * The contract's description: the stored text, else its terms (local symbol, or expiry, strike,
+     * right and exchange); with the symbol in front when asked.
+     */
+    public String getDescription(boolean withSymbol) {
+        String text = description;
+        if (text == null || text.trim().length() == 0) {
+            StringBuilder sb = new StringBuilder();
+            if (getLocalSymbol() != null && getLocalSymbol().length() > 0 && !getLocalSymbol().equals(getSymbol()))
+                sb.append(getLocalSymbol());
+            else {
+                if (getExpiry() != null && getExpiry().length() > 0)
+                    sb.append(getExpiry());
+                if (getStrike() != 0)
+                    sb.append(sb.length() > 0 ? " " : "").append(getStrike());
+                if (getRight() != 0)
+                    sb.append(sb.length() > 0 ? " " : "").append(getRight());
+            }
+            if (getExchange() != null && getExchange().length() > 0)
+                sb.append(sb.length() > 0 ? " " : "").append(getExchange());
+            text = sb.toString();
+        }
+        if (!withSymbol || getSymbol() == null || getSymbol().length() == 0)
+            return text;
+        return text.length() == 0 ? getSymbol() : getSymbol() + " " + text;
+    }
+
+    /** The contract's security details as the size checks read them. */
+    public SecurityInfo getSecurityInfo() {
+        return new SecurityInfo(this);
+    }
+
+    /** The security details of a contract: its size rules. */
+    public static class SecurityInfo {
+        private final Contract2 contract;
+
+        public SecurityInfo(Contract2 contract) {
+            this.contract = contract;
+        }
+
+        /** Sizes may hold fractions of a unit where the contract or its size display allows them. */
+        public SizeRules getSizeRules() {
+            ExtendedSizeDisplay display = contract.getExtendedSize();
+            return new SizeRules(contract.supportsFractions() || display != null && display.isFractional());
+        }
+    }
+
+    public static class SizeRules {
+        private final boolean fractional;
+
+        public SizeRules(boolean fractional) {
+            this.fractional = fractional;
+        }
+
+        public boolean isFractional() {
+            return fractional;
+        }
+    }
 }

@@ -1,4 +1,38 @@
 package pelbetec;
 
+import java.awt.event.KeyEvent;
+
+/**
+ * One key of a hotkey manager: the key code, the modifiers held with it and the action it runs.
+ */
 public class Hotkey {
+    private final int keyCode;
+    private final int modifiers;
+    private final HotkeyAction action;
+
+    /**
+     * A hotkey with no key yet: it matches no event.
+     */
+    public Hotkey() {
+        this(KeyEvent.VK_UNDEFINED, null);
+    }
+
+    public Hotkey(int keyCode, HotkeyAction action) {
+        this(keyCode, 0, action);
+    }
+
+    public Hotkey(int keyCode, int modifiers, HotkeyAction action) {
+        this.keyCode = keyCode;
+        this.modifiers = modifiers;
+        this.action = action;
+    }
+
+    public HotkeyAction getAction() {
+        return action;
+    }
+
+    public boolean matches(KeyEvent event) {
+        return keyCode != KeyEvent.VK_UNDEFINED && event.getKeyCode() == keyCode
+            && event.getModifiers() == modifiers;
+    }
 }

@@ -18,4 +18,8 @@ public class HotkeyEvent {
     public void consume() {
         event.consume();
     }
+
+    public InputEvent getEvent() {
+        return event;
+    }
 }

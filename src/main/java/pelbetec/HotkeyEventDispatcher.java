@@ -63,8 +63,8 @@ class HotkeyEventDispatcher implements AWTEventListener {
                 if ( marker == null) {
                     ViewEntry viewEntry = HotkeyAction.getHotkeyLocator(eventSource);
 
-                    if (viewEntry != null && viewEntry.getTarget() != null) {
-                        HotkeyMgr manager = viewEntry.getTarget().getManager();
+                    if (viewEntry != null && viewEntry.getHotkey() != null) {
+                        HotkeyMgr manager = viewEntry.getHotkey().getHotkeyMgr();
                         HotkeyEvent hotkeyEvent = new HotkeyKeyEvent(simulatedEvent);
 
                         if (manager != null) {
@@ -109,8 +109,8 @@ class HotkeyEventDispatcher implements AWTEventListener {
             HotkeyEvent hotkeyEvent = new HotkeyKeyEvent(simulatedEvent);
 
             // Every link in this chain must be non-null, because none of them is checked.
-            if (AppContext.instance().getHotkeyDispatch().getTarget().
-                                getManager().handlePress(hotkeyEvent)) {
+            if (AppContext.instance().getHotkeyDispatch().getHotkey().
+                                getHotkeyMgr().handlePress(hotkeyEvent)) {
                 hotkeyEvent.consume();
                 keyEvent.consume();
             }

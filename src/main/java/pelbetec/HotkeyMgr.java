@@ -1,10 +1,21 @@
 package pelbetec;
 
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import jutils.StringUtils;
+
 /**
  * Base of the hotkey managers of the windows. A manager sets up its actions and then its default
  * keys when it is created; the other hooks are for activation of its window and do nothing here.
+ * The key listener of the main window hands it key presses and releases, which it matches
+ * against its hotkeys.
  */
 public class HotkeyMgr {
+    private final List<Hotkey> hotkeys = new ArrayList<Hotkey>();
+
     /**
      * @param arg0 the configuration type of the window
      */
@@ -29,5 +40,52 @@ public class HotkeyMgr {
     }
 
     public void releaseHotkeys() {
+    }
+
+    public void addHotkey(Hotkey hotkey) {
+        hotkeys.add(hotkey);
+    }
+
+    /**
+     * Whether the key event is one that runs a hotkey: presses do, releases are only taken over
+     * by handleRelease.
+     */
+    public boolean dispatch(KeyEvent event) {
+        return event.getID() != KeyEvent.KEY_RELEASED;
+    }
+
+    /**
+     * Runs the enabled action bound to the pressed key; true when one ran.
+     */
+    public boolean handlePress(HotkeyEvent event) {
+        Hotkey hotkey = find(event.getEvent());
+        if (hotkey == null || !hotkey.getAction().isEnabled()) {
+            return false;
+        }
+        try {
+            hotkey.getAction().execute(event.getEvent());
+        } catch (InsufficientDataException e) {
+            StringUtils.logError(e.toString());
+        }
+        return true;
+    }
+
+    /**
+     * The release of a bound key belongs to the hotkey too, so it does not reach the component.
+     */
+    public boolean handleRelease(HotkeyEvent event) {
+        return find(event.getEvent()) != null;
+    }
+
+    private Hotkey find(InputEvent event) {
+        if (!(event instanceof KeyEvent)) {
+            return null;
+        }
+        for (Hotkey hotkey : hotkeys) {
+            if (hotkey.matches((KeyEvent) event)) {
+                return hotkey;
+            }
+        }
+        return null;
     }
 }

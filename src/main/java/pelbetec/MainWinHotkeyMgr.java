@@ -1,13 +1,18 @@
 package pelbetec;
 
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+
 import jclient.AppContext;
 
 /**
  * Hotkeys of the main window. The settings create it and init it with the session once they are
- * loaded.
+ * loaded; init installs the application-wide key listener that offers keys to the hotkey managers
+ * of the views.
  */
 public class MainWinHotkeyMgr extends HotkeyMgr {
     private AppContext session;
+    private HotkeyEventDispatcher dispatcher;
 
     public MainWinHotkeyMgr() {
         super(null);
@@ -15,5 +20,9 @@ public class MainWinHotkeyMgr extends HotkeyMgr {
 
     public void init(AppContext session) {
         this.session = session;
+        if (dispatcher != null || session.isHeadless())
+            return;
+        dispatcher = new HotkeyEventDispatcher();
+        Toolkit.getDefaultToolkit().addAWTEventListener(dispatcher, AWTEvent.KEY_EVENT_MASK);
     }
 }
