@@ -1,8 +1,6 @@
 package feature.company.ratios;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import jclient.TopView;
@@ -13,7 +11,6 @@ import jclient.TopView;
  */
 public class RatiosPeriod {
 	private final Map<String, String> values = new HashMap<String, String>();
-	private final List<RatiosListener> listeners = new ArrayList<RatiosListener>();
 
 	public RatiosPeriod(Map<String, String> values) {
 		if (values != null)
@@ -28,24 +25,5 @@ public class RatiosPeriod {
 	/** The value text of the ratio, or null when the period does not hold it. */
 	public String getValue(RatioDefinition ratio, TopView view) {
 		return ratio == null ? null : values.get(ratio.getKey());
-	}
-
-	/** Replaces the values with the service's update and tells the listeners. */
-	public void update(Map<String, String> newValues) {
-		values.clear();
-		if (newValues != null)
-			values.putAll(newValues);
-		RatiosListener[] list = listeners.toArray(new RatiosListener[listeners.size()]);
-		for (int i = 0; i < list.length; i++)
-			list[i].onRatiosChanged(this);
-	}
-
-	public void addListener(RatiosListener listener) {
-		if (!listeners.contains(listener))
-			listeners.add(listener);
-	}
-
-	public void removeListener(RatiosListener listener) {
-		listeners.remove(listener);
 	}
 }

@@ -39,25 +39,6 @@ class CompanyFiguresTest {
 		assertFalse(RatiosPeriod.isEmpty(period));
 		assertEquals("1.52", period.getValue(RatioDefinition.PRICE_TO_BOOK, TopView.REGULAR));
 		assertNull(period.getValue(RatioDefinition.DIVIDEND_YIELD, TopView.REGULAR));
-
-		final RatiosPeriod[] told = new RatiosPeriod[1];
-		RatiosListener listener = new RatiosListener() {
-			public void onRatiosChanged(RatiosPeriod p) {
-				told[0] = p;
-			}
-		};
-		period.addListener(listener);
-		Map<String, String> update = new HashMap<String, String>();
-		update.put(RatioDefinition.DIVIDEND_YIELD.getKey(), "3.1");
-		period.update(update);
-		assertSame(period, told[0]);
-		assertNull(period.getValue(RatioDefinition.PRICE_TO_BOOK, TopView.REGULAR));
-		assertEquals("3.1", period.getValue(RatioDefinition.DIVIDEND_YIELD, TopView.REGULAR));
-
-		told[0] = null;
-		period.removeListener(listener);
-		period.update(values);
-		assertNull(told[0]);
 	}
 
 	@Test
