@@ -54,7 +54,7 @@ public class IndexManager extends IndexDataSource
         requested = true;
         StringUtils.log( "Request Index list" );
         IndexRequest request = new IndexRequest( "Index Info Mgr" );
-        AppContext.current().dispatcher.submit( request );
+        AppContext.current().getDispatcher().submit( request );
     }
 
     public void subscribe( IndexListener listener )

@@ -1,7 +1,10 @@
 package jclient;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The accounts of the session by name, as the server announces them.
@@ -22,5 +25,14 @@ public class AccountRegistry {
     /** The accounts by name, in the order they came. */
     public Map getAccounts() {
         return accounts;
+    }
+
+    /** The names of the accounts, in the order they came; each may be chosen as a filter. */
+    public List names() {
+        return new ArrayList(accounts.keySet());
+    }
+
+    public Set nameSet() {
+        return accounts.keySet();
     }
 }

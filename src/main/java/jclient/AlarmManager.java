@@ -106,7 +106,7 @@ public class AlarmManager {
 			}
 
 			getContext()
-				.getFeatures()
+				.getFeatureTracker()
 				.markUsed(FeatureCatalog.Alarms);
 
 			instrument = item;

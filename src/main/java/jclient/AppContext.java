@@ -1461,8 +1461,12 @@ public class AppContext {
         this.settingsDir = settingsDir;
     }
 
+    /** A change to connected tells the connection listeners. */
     public void setConnected(boolean connected) {
+        boolean changed = connected && !this.connected;
         this.connected = connected;
+        if (changed)
+            fireConnected();
     }
 
     public void setLoggedIn(boolean loggedIn) {
@@ -1693,5 +1697,146 @@ public class AppContext {
     /** The session's one source of underlyings that the underlying pages share. */
     public UnderlyingSource getUnderlyingSource() {
         return underlyingSource;
+    }
+
+    /** Whether the session runs in debug mode: the program's debug switch. */
+    public boolean isDebug() {
+        return jutils.StringUtils.isDebug();
+    }
+
+    /**
+     * Sends the request as a user message (35=U) over the session's connection; false when there is
+     * no connection or the send fails.
+     */
+    public boolean submit(FixRequest request) {
+        if (connection == null)
+            return false;
+        StringBuffer buf = new StringBuffer();
+        jfix.FixBase.appendField(buf, 35, "U");
+        request.write(buf);
+        return connection.send(buf.toString());
+    }
+
+    /** The session's accounts that the account lists offer as filters. */
+    public AccountRegistry accountFilters() {
+        return accountRegistry;
+    }
+
+    // The values of the configuration dialog's restart page.
+    private boolean driverFlagEnabled;
+    private int rangeValue;
+    private int secondRangeValue;
+    private boolean visibilityEnabled;
+    private boolean restartTimeStartDay;
+    private int integerSetting;
+
+    public boolean isDriverFlagEnabled() {
+        return driverFlagEnabled;
+    }
+
+    public void setDriverFlagEnabled(boolean driverFlagEnabled) {
+        this.driverFlagEnabled = driverFlagEnabled;
+    }
+
+    public int getRangeValue() {
+        return rangeValue;
+    }
+
+    public void setRangeValue(int rangeValue) {
+        this.rangeValue = rangeValue;
+    }
+
+    public int getSecondRangeValue() {
+        return secondRangeValue;
+    }
+
+    public void setSecondRangeValue(int secondRangeValue) {
+        this.secondRangeValue = secondRangeValue;
+    }
+
+    public boolean isVisibilityEnabled() {
+        return visibilityEnabled;
+    }
+
+    public void setVisibilityEnabled(boolean visibilityEnabled) {
+        this.visibilityEnabled = visibilityEnabled;
+    }
+
+    public boolean isRestartTimeStartDay() {
+        return restartTimeStartDay;
+    }
+
+    public void setRestartTimeStartDay(boolean restartTimeStartDay) {
+        this.restartTimeStartDay = restartTimeStartDay;
+    }
+
+    public int getIntegerSetting() {
+        return integerSetting;
+    }
+
+    public void setIntegerSetting(int integerSetting) {
+        this.integerSetting = integerSetting;
+    }
+
+    private final List connectionListeners = new ArrayList();
+
+    public void addConnectionListener(jutils.ConnectionListener<jfix.MenuEntry> listener) {
+        if (!connectionListeners.contains(listener))
+            connectionListeners.add(listener);
+    }
+
+    public void removeConnectionListener(jutils.ConnectionListener<jfix.MenuEntry> listener) {
+        connectionListeners.remove(listener);
+    }
+
+    /** Each listener hears of the connection once it is up; a listener may remove itself meanwhile. */
+    private void fireConnected() {
+        Object[] listeners = connectionListeners.toArray();
+        for (int i = 0; i < listeners.length; i++)
+            ((jutils.ConnectionListener<jfix.MenuEntry>) listeners[i]).onConnected(null);
+    }
+
+    private String secondaryAccount;
+
+    /** The session as the account and model code sees it: the context itself. */
+    public AppContext getClientSession() {
+        return this;
+    }
+
+    /** The account that an advisor's models and requests are kept under: the session's primary account. */
+    public String getPrimaryAccountKey() {
+        return primaryAccount;
+    }
+
+    public void setPrimaryAccount(String primaryAccount) {
+        this.primaryAccount = primaryAccount;
+    }
+
+    /** The advisor's second account key; the login hand-over sets it where the session has one. */
+    public String getSecondaryAccountKey() {
+        return secondaryAccount;
+    }
+
+    public void setSecondaryAccount(String secondaryAccount) {
+        this.secondaryAccount = secondaryAccount;
+    }
+
+    /** The advisor data of the session: groups, profiles, aliases and sub-accounts. */
+    public FAController.FAData getFaData() {
+        return faController.getData();
+    }
+
+    /** Sends the request over the session's connection (see submit). */
+    public boolean sendRequest(FixRequest request) {
+        return submit(request);
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    /** Sends a message already in its wire form (it begins with its type, 35) over the session's connection. */
+    public boolean sendFix(String fields) {
+        return connection != null && connection.send(fields);
     }
 }

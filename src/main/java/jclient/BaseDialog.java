@@ -1,34 +1,45 @@
 package jclient;
 
-import java.awt.Dimension;
+import java.awt.Component;
+import java.awt.Image;
+import java.awt.Window;
 
-public class BaseDialog {
-    public BaseDialog(Object arg0, String arg1, Object arg2) {
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+/**
+ * The program's dialog: owned by a window (the main window when the owner is the application),
+ * with a title, and with an icon or a modal flag as its third argument.
+ */
+public class BaseDialog extends JDialog {
+    private boolean opened;
+
+    public BaseDialog(Object owner, String title, Object iconOrModal) {
+        super(ownerWindow(owner), title);
+        if (iconOrModal instanceof Boolean)
+            setModal(((Boolean) iconOrModal).booleanValue());
+        else if (iconOrModal instanceof ImageIcon)
+            setIconImage(((ImageIcon) iconOrModal).getImage());
+        else if (iconOrModal instanceof Image)
+            setIconImage((Image) iconOrModal);
     }
 
-    private boolean opened;
-    private Dimension preferredSize;
-    private Dimension size;
-    private String title;
-    private boolean visible;
+    private static Window ownerWindow(Object owner) {
+        if (owner instanceof AppContext)
+            owner = ((AppContext) owner).getMainFrame();
+        if (owner instanceof Window)
+            return (Window) owner;
+        if (owner instanceof Component)
+            return SwingUtilities.getWindowAncestor((Component) owner);
+        return null;
+    }
 
     public void setOpened(boolean opened) {
         this.opened = opened;
     }
 
-    public void setPreferredSize(Dimension preferredSize) {
-        this.preferredSize = preferredSize;
-    }
-
-    public void setSize(Dimension size) {
-        this.size = size;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public boolean isOpened() {
+        return opened;
     }
 }

@@ -1,55 +1,45 @@
 package jclient;
 
-import com.ib.nia.omed.view.BuildFlags;
-import java.awt.Container;
 import java.awt.Dimension;
+
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+
 import trader.common.IconKey;
 import trader.common.WindowSettings;
 
-public class BaseFrame {
-    public BaseFrame(Object desktop, Object arg1, Object arg2, Object arg3) {
+/**
+ * A tool window of the program: a frame with its title, its icon and the help page it links to.
+ */
+public class BaseFrame extends JFrame {
+    private final Object helpLink;
+    private Object content;
+    private WindowSettings windowSettings;
+
+    public BaseFrame(Object desktop, Object title, Object icon, Object helpLink) {
+        super(title == null ? "" : title.toString());
+        this.helpLink = helpLink;
+        if (icon instanceof IconKey)
+            setIcon((IconKey) icon);
     }
 
-    private Object content;
-    private Container contentPane;
-    private WindowSettings windowSettings;
-    private boolean visible;
-    private BuildFlags contentPaneRef;
-    private int defaultCloseOperation;
-    private IconKey icon;
-    private String title;
-
+    /** The size the window opens with; null leaves it to the content (pack). */
     public Dimension getDefaultSize() { return null; }
 
     public Object getContent() {
         return content;
     }
 
-    public Container getContentPane() {
-        return contentPane;
-    }
-
     public WindowSettings getWindowSettings() {
         return windowSettings;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setContentPane(BuildFlags contentPaneRef) {
-        this.contentPaneRef = contentPaneRef;
-    }
-
-    public void setDefaultCloseOperation(int defaultCloseOperation) {
-        this.defaultCloseOperation = defaultCloseOperation;
+    public Object getHelpLink() {
+        return helpLink;
     }
 
     public void setIcon(IconKey icon) {
-        this.icon = icon;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+        if (icon != null && icon.get() instanceof ImageIcon)
+            setIconImage(((ImageIcon) icon.get()).getImage());
     }
 }

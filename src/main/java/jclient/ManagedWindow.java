@@ -1,9 +1,27 @@
 package jclient;
 
-import javax.swing.JPanel;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
 
-public class ManagedWindow {
-    public ManagedWindow(Object arg0, String arg1, Object arg2, Object arg3) {
+import trader.common.TitleButtonIcon;
+
+/**
+ * A top-level window of the program with its title, its icon and the help page it links to.
+ */
+public class ManagedWindow extends JFrame {
+    private final Object helpLink;
+
+    public ManagedWindow(Object app, String title, Object icon, Object helpLink) {
+        super(title);
+        this.helpLink = helpLink;
+        Icon image = icon instanceof TitleButtonIcon ? ((TitleButtonIcon) icon).get() : icon instanceof Icon ? (Icon) icon : null;
+        if (image instanceof ImageIcon)
+            setIconImage(((ImageIcon) image).getImage());
     }
 
+    /** The help page of the window, as it was given. */
+    public Object getHelpLink() {
+        return helpLink;
+    }
 }

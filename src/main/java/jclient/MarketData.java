@@ -956,4 +956,19 @@ public class MarketData {
     public MarketData getQuote(TopView view) {
         return this;
     }
+
+    /** Sets the size that rb() reads. */
+    public void T(int rb) {
+        this.rb = rb;
+    }
+
+    /** Sets the count that Cc() reads. */
+    public void E(int Cc) {
+        this.Cc = Cc;
+    }
+
+    /** Sets the quantity that gc() reads. */
+    public void u(int gc) {
+        this.gc = gc;
+    }
 }

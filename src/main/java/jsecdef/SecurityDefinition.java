@@ -26,6 +26,7 @@ public class SecurityDefinition {
     private RatingInfo ratingInfo;
     private boolean putFeature;
     private boolean callFeature;
+    private LongNames longNames;
 
     public int getConid() {
         return conid;
@@ -187,5 +188,14 @@ public class SecurityDefinition {
 
     public void setCallFeature(boolean callFeature) {
         this.callFeature = callFeature;
+    }
+
+    /** The security's long names; null when the server sent none. */
+    public LongNames getLongNames() {
+        return longNames;
+    }
+
+    public void setLongNames(LongNames longNames) {
+        this.longNames = longNames;
     }
 }

@@ -33,9 +33,8 @@ public class BookConfigPanel extends ConfigPanel
     
     @Override
     public void save(final ConfigData data) throws ActionException {
-        // The show-book-data box is written through setEnabled but read back through
-        // isShowBookData. Both writes happen before super.save runs, so it sees the new values.
-        this.bookConfig.setEnabled(this.enabledBox.isSelected());
+        // Both writes happen before super.save runs, so it sees the new values.
+        this.bookConfig.setShowBookData(this.enabledBox.isSelected());
         this.bookConfig.setShowPendingOrders(this.pendingOrdersBox.isSelected());
         super.save(data);
     }

@@ -31,7 +31,7 @@ public class BookModeSelector extends ToolPanel
         buttonGroup.add(this.continuousButton);
         this.add(this.auctionButton);
         this.add(this.continuousButton);
-        this.applyStyle();
+        this.finishLayout();
         this.auctionButton.setSelected(true);
         bookFlags.setIncludeHidden(false);
     }

@@ -23,7 +23,7 @@ class DividendCallback implements ScheduleCallbackBase {
         this.contractId = id;
     }
 
-    public void onDividendReady(DividendPackage pkg) {
+    public void onSchedule(DividendPackage pkg) {
         boolean replay = ReferenceDataManager.replayMode;
         // A dirty package goes through applyDividend, which also updates visibility. A clean one
         // only has its own schedule sent as PRIMARY.
@@ -56,7 +56,7 @@ class DividendCallback implements ScheduleCallbackBase {
         pkg.addListener(dcl);
     }
 
-    public void onDividendUnavailable() {
+    public void onFailure() {
         LogWriter.Info(this, new Object[]{"Dividend is not available", contractId});
     }
 }

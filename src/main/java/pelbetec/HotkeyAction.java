@@ -927,4 +927,12 @@ public abstract class HotkeyAction
     public boolean isAvailableFor(Class clazz) {
         return true;
     }
+
+    /**
+     * The text the hotkey lists show for this action: its localized name.
+     */
+    public String getDescription()
+    {
+        return getLocalizedName();
+    }
 }

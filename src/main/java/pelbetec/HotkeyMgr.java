@@ -2,8 +2,6 @@ package pelbetec;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.util.ArrayList;
-import java.util.List;
 
 import jutils.StringUtils;
 
@@ -14,7 +12,7 @@ import jutils.StringUtils;
  * against its hotkeys.
  */
 public class HotkeyMgr {
-    private final List<Hotkey> hotkeys = new ArrayList<Hotkey>();
+    private final ArHotkey hotkeys = new ArHotkey();
 
     /**
      * @param arg0 the configuration type of the window
@@ -44,6 +42,10 @@ public class HotkeyMgr {
 
     public void addHotkey(Hotkey hotkey) {
         hotkeys.add(hotkey);
+    }
+
+    public ArHotkey getHotkeys() {
+        return hotkeys;
     }
 
     /**
@@ -81,11 +83,6 @@ public class HotkeyMgr {
         if (!(event instanceof KeyEvent)) {
             return null;
         }
-        for (Hotkey hotkey : hotkeys) {
-            if (hotkey.matches((KeyEvent) event)) {
-                return hotkey;
-            }
-        }
-        return null;
+        return hotkeys.find((KeyEvent) event);
     }
 }

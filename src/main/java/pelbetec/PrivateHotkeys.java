@@ -542,8 +542,15 @@ class PrivateHotkeys extends ArHotkey {
          * constructor argument.
          */
         private PrivateHotkeyAction( String description) {
-            super(null);
+            super((String) null);
             m_description = description;
+        }
+
+        public abstract void perform(AppContext context, Component component);
+
+        @Override
+        public void execute(AppContext app, Component source) {
+            perform(app, source);
         }
     }
 }

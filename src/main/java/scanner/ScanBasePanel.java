@@ -42,10 +42,13 @@ public abstract class ScanBasePanel extends JPanel implements ConstructorMarker 
    * Chained through getParameters, so this needs a context whose parameters are not null.
    */
   protected LocationTree getLocations() {
-    return getParameters().getLocationTree();
+    return getParameters().getLocations();
   }
 
-  public abstract boolean isAvailable();
+  /**
+   * Shows or hides the panel for the current mode; false when it is hidden.
+   */
+  public abstract boolean updateVisibility();
 
   /**
    * @param context      where scan events are reported

@@ -3,15 +3,15 @@ package scanner;
 import jclient.ClientMenuOwner;
 import jclient.TradingHotkeys;
 
-import trader.order.OrderContext;
+import trader.order.OrderSource;
 
 public class ScannerTabPanel extends TradingHotkeys
 {
     /**
-     * Trading hotkeys bound to the default order context.
+     * Trading hotkeys bound to the default order source.
      */
     public ScannerTabPanel(ClientMenuOwner menuOwner)
     {
-        super(menuOwner, OrderContext.DEFAULT);
+        super(menuOwner, OrderSource.DEFAULT);
     }
 }

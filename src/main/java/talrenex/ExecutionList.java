@@ -1,4 +1,12 @@
 package talrenex;
 
-public class ExecutionList {
+import java.util.ArrayList;
+
+/**
+ * Execution reports in the order they came.
+ */
+public class ExecutionList extends ArrayList {
+    public ExecReport reportAt(int i) {
+        return (ExecReport) get(i);
+    }
 }

@@ -70,7 +70,7 @@ public class ButtonBarMenuItemUI extends BasicMenuItemUI {
 			// Disabled buttons draw in the theme color. The original color is restored after each
 			// one.
 			if (!MenuButton.getButton(btn).isEnabled()){
-				g.setColor(theme.getDisabledColor());}
+				g.setColor(theme.disabledForeground());}
 			if (MenuButton.getButton(btn).getIcon() != null
 					&& StringUtils.isEmpty(MenuButton.getButton(btn)
 							.getText())) {

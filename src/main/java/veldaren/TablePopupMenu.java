@@ -92,7 +92,7 @@ public class TablePopupMenu extends TitlePopupMenu implements MenuController 	 {
 		if (!(a instanceof TradeAction)) {
 			return super.createActionComponent(a);
 		}
-		return ((TradeAction)a).createComponent();
+		return ((TradeAction)a).createMenuItem();
 	}
 	
 	public void attachOwner() {

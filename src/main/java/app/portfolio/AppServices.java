@@ -21,6 +21,7 @@ public class AppServices {
    private final Map confidences = new ConcurrentHashMap();
    private final VarCalculator varCalculator = new VarCalculator(confidences);
    private final IAUsageStatistics usageStatistics = new IAUsageStatistics();
+   private final PriceVarianceRegistry priceVarianceRegistry = new PriceVarianceRegistry();
 
    public static AppServices getInstance() {
       return instance;
@@ -50,6 +51,10 @@ public class AppServices {
 
    public IAUsageStatistics getUsageStatistics() {
       return usageStatistics;
+   }
+
+   public PriceVarianceRegistry getPriceVarianceRegistry() {
+      return priceVarianceRegistry;
    }
 
    /**

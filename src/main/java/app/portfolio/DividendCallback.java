@@ -16,7 +16,7 @@ class DividendCallback implements ScheduleCallbackBase {
 	 * A finished schedule and each dividend both count as one reply; the checker completes once
 	 * its pending count drops to zero or below.
 	 */
-	public void onDone() {
+	public void onFailure() {
 		checker.pendingCount--;
 		boolean b = ContractParameter.skipChecks;
 		checker.controller.setReady (true);
@@ -25,7 +25,7 @@ class DividendCallback implements ScheduleCallbackBase {
 		}
 	}
 
-	public void onDividend (DividendPackage dvd) { 
+	public void onSchedule (DividendPackage dvd) { 
 		checker.pendingCount--;
 	    boolean b = ContractParameter.skipChecks;
 	    

@@ -7,15 +7,15 @@ import pelbetec.selection.SelectionSnapshot;
  * Restore the selection from the selection provider, or else make the first row in the portfolio selected.
  */
 class SelectFirstRowTask implements Runnable {
-	final PositionTablePanel m_main;
+	final OptionAnalyticsWindow m_main;
 
-	SelectFirstRowTask(PositionTablePanel main) {
+	SelectFirstRowTask(OptionAnalyticsWindow main) {
 		m_main = main;
 	}
 	@Override
 	public void run() {
 		final boolean p = Position.ENABLED;
-		SelectionProvider provider = PositionTablePanel.getPortfolioSync(m_main).getProvider();
+		SelectionProvider provider = OptionAnalyticsWindow.getPortfolioSync(m_main).getProvider();
 		// When Position.ENABLED is true, nothing is selected.
 		if(p)return;
 		// try selection provider first
@@ -24,11 +24,11 @@ class SelectFirstRowTask implements Runnable {
 			if(p)return;
 			// An empty snapshot from the provider falls through to selecting the first row.
 			if( ts.getOrders().length > 0) {
-				PositionTablePanel.getPortfolioSync(m_main).select( ts);
+				OptionAnalyticsWindow.getPortfolioSync(m_main).select( ts);
 				return;
 			}
 		}
 		// default to simply selecting first row
-		PositionTablePanel.getTable(m_main).getSelectionModel().setSelectionInterval( 0, 0);
+		OptionAnalyticsWindow.getTable(m_main).getSelectionModel().setSelectionInterval( 0, 0);
 	}
 }

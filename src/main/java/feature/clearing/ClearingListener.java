@@ -13,7 +13,7 @@ class ClearingListener implements StringCallback {
 	/**
 	 * Each result refreshes the registry for the host and the chosen account.
 	 */
-	public void onResult(String account) {
+	public void accept(String account) {
 		ClearingRegistry.refresh(source, account);
 	}
 }

@@ -1,4 +1,9 @@
 package feature.destination;
 
-public class RoutingMode {
+/**
+ * How an order is routed to its destination; the order destination column offers the alternate
+ * routing.
+ */
+public enum RoutingMode {
+    ALTERNATE
 }

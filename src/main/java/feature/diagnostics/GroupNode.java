@@ -2,7 +2,11 @@ package feature.diagnostics;
 
 import javax.swing.tree.TreeNode;
 
-public class GroupNode {
+/**
+ * Container node that groups other nodes under a label of its own.
+ */
+public abstract class GroupNode extends ContainerNode {
   public GroupNode(TreeNode parent) {
+    super(parent);
   }
 }

@@ -1,5 +1,7 @@
 package feature.dividends;
 
-public class DerivedConsumer
+/** Receives the schedule derived for a request. */
+public interface DerivedConsumer
 {
+    void onDerivedSchedule(DerivedSchedule schedule);
 }

@@ -119,7 +119,7 @@ public class DividendPayment implements Comparable, DontObfuscate
         final boolean bypassed = DividendSchedule.bypass;
         // A missing date gives an empty string instead of a formatted one.
         return bypassed || e != null ?
-                DateCalendar.formatMillis(e.getCalendar().getTimeInMillis()) : "";
+                DateCalendar.formatDate(e.getCalendar().getTimeInMillis()) : "";
     }
 
     public int getNumDaysFromToday()

@@ -156,7 +156,7 @@ public class DividendSchedule implements DontObfuscate
                         final GregorianCalendar payCal =
                                 payDate != null
                                         ? dp.getPayDate().getCalendar()
-                                                : CalendarUtils.normalize(dp.getDividendExpiry().getCalendar());
+                                                : CalendarUtils.truncate(dp.getDividendExpiry().getCalendar());
                         d = (int) Expiry.daysBetween(payCal, CalendarUtils.truncate(to));
                     }
                     catch (Exception e)
@@ -200,7 +200,7 @@ public class DividendSchedule implements DontObfuscate
                         final GregorianCalendar payCal =
                                 payDate != null
                                         ? dp.getPayDate().getCalendar()
-                                                : CalendarUtils.normalize(dp.getDividendExpiry().getCalendar());
+                                                : CalendarUtils.truncate(dp.getDividendExpiry().getCalendar());
                         d = (int) Expiry.daysBetween(payCal, CalendarUtils.truncate(to));
                     }
                     catch (Exception e)

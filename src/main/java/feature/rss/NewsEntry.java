@@ -10,7 +10,6 @@ import java.util.List;
 
 import jutils.CalendarUtil;
 import jutils.ChangeNotifier;
-import jutils.Scheduler;
 import jutils.StringUtils;
 import jutils.thread.WorkQueue;
 
@@ -218,7 +217,7 @@ public class NewsEntry implements NewsItem {
                 + StringUtils.hash(this.supplier);
     }
 
-    public boolean contentEquals(Scheduler object) {
+    public boolean contentEquals(Object object) {
         if (object == this) {
             return true;
         }

@@ -19,13 +19,13 @@ class StringSetListener implements SetChangeListener {
 		if (this.owner.tree.isWatching() && !this.owner.tree.isPaused()) {
 			// An empty set skips the fetch trigger.
 			if (newValue.size() > 0) {
-				newValue.visitAll(new ItemAddCallback(this));
+				newValue.forEachString(new ItemAddCallback(this));
 
 				NewsRegistry.getContext(this.owner.registry).getFetcher().onContractAdded();
 
 			}
 		} else {
-			newValue.visitAll(new ItemSelectCallback(this));
+			newValue.forEachString(new ItemSelectCallback(this));
 		}
 	}
 }

@@ -6,7 +6,7 @@ import jclient.Contract2;
  * Merges the schedules received for all legs of a combo and passes the result on
  */
 class AggregatingListener implements ResultListener {
-    public static final TradingSchedule EMPTY = TradingSchedule.empty();
+    public static final TradingSchedule EMPTY = TradingSchedule.createEmpty();
 
     private final SubscriptionListener callback;
 

@@ -1,6 +1,7 @@
 package feature.timerange;
 
 public interface IRequestKey {
-    public static class RequestKeyType {
+    public static enum RequestKeyType {
+        NATIVE, SMART, COMBO
     }
 }

@@ -1,4 +1,4 @@
 package feature.timerange;
 
-public class LoadRequest implements ComboRequest {
+public class LoadRequest {
 }

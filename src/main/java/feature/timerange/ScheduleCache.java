@@ -26,7 +26,7 @@ public class ScheduleCache {
       return AppContext.getInstance();
    }
 
-   public synchronized void load(Order order, Easing listener) {
+   public synchronized void load(Order order, ResultListener listener) {
       int aux = TradingSchedule.stateFlag;
       boolean requiresRefresh = this.hasValidId(order);
       if (aux == 0) {
@@ -98,19 +98,19 @@ public class ScheduleCache {
       return order.getContractDetails().getLinkedConid() != Integer.MAX_VALUE;
    }
 
-   public synchronized void loadByCode(Order order, Easing listener) {
+   public synchronized void loadByCode(Order order, ResultListener listener) {
       this.loadByContractAndExchange(order.getContract(), listener, order.getExchange());
    }
 
-   public synchronized void loadByContract(Contract contract, Easing listener) {
+   public synchronized void loadByContract(Contract contract, ResultListener listener) {
       this.loadByContractAndExchange(contract, listener, (String)null);
    }
 
-   private synchronized void loadByContractAndExchange(Contract contract, Easing listener, String exchange) {
+   private synchronized void loadByContractAndExchange(Contract contract, ResultListener listener, String exchange) {
       int aux = TradingSchedule.stateFlag;
       if (aux == 0) {
          if (OrderType.isComposite(contract.getType()) && !(contract instanceof Contract2)) {
-            listener.onScheduleUnavailable();
+            listener.onComplete();
             return;
          }
       }
@@ -118,7 +118,7 @@ public class ScheduleCache {
       this.loadRequest(buildKey(contract, exchange), listener);
    }
 
-   public synchronized void loadRequest(LoadRequest r, Easing listener) {
+   public synchronized void loadRequest(ComboRequest r, ResultListener listener) {
       TradingSchedule sched = this.getCachedData(r);
       if (sched != null) {
          deliverResult(r, listener, sched);
@@ -126,21 +126,21 @@ public class ScheduleCache {
       }
 
       // one single-threaded executor per request key
-      Executor e = (Executor)this.executors.get(r.getExecutorKey());
+      Executor e = (Executor)this.executors.get(r.getRequestKeyType());
       if (e == null) {
          e = Executors.newSingleThreadExecutor();
-         this.executors.put(r.getExecutorKey(), e);
+         this.executors.put(r.getRequestKeyType(), e);
       }
 
       e.execute(new SessionRunner(this, listener, r));
    }
 
-   public static void deliverResult(LoadRequest r, Easing listener, TradingSchedule sched) {
+   public static void deliverResult(ComboRequest r, ResultListener listener, TradingSchedule sched) {
       int aux = TradingSchedule.stateFlag;
-      Easing l = listener;
+      ResultListener l = listener;
       if (aux == 0) {
          if (listener instanceof RequestAwareListener) {
-            ((RequestAwareListener)listener).onScheduleLoadedFor(sched, r.getTarget());
+            ((RequestAwareListener)listener).onScheduleLoadedFor(sched, r.getLabel());
             if (aux == 0) {
                return;
             }
@@ -149,10 +149,10 @@ public class ScheduleCache {
          l = listener;
       }
 
-      l.onScheduleLoaded(sched);
+      l.onResult(sched);
    }
 
-   private void enqueueListener(LoadRequest r, Easing listener) {
+   private void enqueueListener(ComboRequest r, ResultListener listener) {
       int aux = TradingSchedule.stateFlag;
       ScheduleHolder holder = (ScheduleHolder)this.cache.get(r);
       if (aux == 0 && holder == null) {
@@ -160,14 +160,14 @@ public class ScheduleCache {
          this.cache.put(r, holder);
       }
 
-      if (r.isLoadable()) {
+      if (r.isAvailable()) {
          holder.addListener(listener);
          if (aux == 0) {
             return;
          }
       }
 
-      listener.onScheduleUnavailable();
+      listener.onComplete();
    }
 
    public synchronized TradingSchedule getCachedSchedule(Order order) {
@@ -197,7 +197,7 @@ public class ScheduleCache {
       return this.getCachedData(buildKey(contract, exchange));
    }
 
-   private TradingSchedule getCachedData(LoadRequest r) {
+   private TradingSchedule getCachedData(ComboRequest r) {
       ScheduleHolder holder = (ScheduleHolder)this.cache.get(r);
       return TradingSchedule.stateFlag == 0 ? (holder == null ? null : holder.getSchedule()) : holder.getSchedule();
    }
@@ -206,7 +206,7 @@ public class ScheduleCache {
       return this.getSchedule(contract, (String)null);
    }
 
-   private static LoadRequest buildKey(Contract contract, String exchange) {
+   private static ComboRequest buildKey(Contract contract, String exchange) {
       int aux = TradingSchedule.stateFlag;
       String symbol = contract.getSymbol();
       boolean fx = OrderType.isComposite(contract.getType());
@@ -243,11 +243,11 @@ public class ScheduleCache {
       return fx ? new ContractRequest(contract) : FallbackRequest.create(contract);
    }
 
-   static void forwardLoadByContract(ScheduleCache cache, Contract contract, Easing listener, String exchange) {
+   static void forwardLoadByContract(ScheduleCache cache, Contract contract, ResultListener listener, String exchange) {
       cache.loadByContractAndExchange(contract, listener, exchange);
    }
 
-   static void forwardEnqueue(ScheduleCache cache, LoadRequest request, Easing listener) {
+   static void forwardEnqueue(ScheduleCache cache, ComboRequest request, ResultListener listener) {
       cache.enqueueListener(request, listener);
    }
 }

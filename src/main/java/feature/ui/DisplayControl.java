@@ -41,7 +41,8 @@ public class DisplayControl extends JPanel {
         toggle.setFocusPainted(false);
         toggle.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                setExpanded(toggle.isSelected());
+                toggle();
+                toggle.setSelected(isExpanded());
             }
         });
         titlePanel.add(toggle, BorderLayout.WEST);
@@ -112,6 +113,11 @@ public class DisplayControl extends JPanel {
 
     public boolean isContentVisible() {
         return isExpanded() && content.isVisible();
+    }
+
+    /** Expands a collapsed body and collapses an expanded one; the title bar's toggle calls it. */
+    public void toggle() {
+        setExpanded(!isExpanded());
     }
 
     public void setExpanded(boolean expanded) {

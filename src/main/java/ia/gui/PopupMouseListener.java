@@ -1,4 +1,9 @@
 package ia.gui;
 
-public interface PopupMouseListener {
+import java.awt.event.MouseListener;
+
+/**
+ * A mouse listener that opens a popup menu.
+ */
+public interface PopupMouseListener extends MouseListener {
 }

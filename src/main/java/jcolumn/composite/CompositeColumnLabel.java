@@ -1,4 +1,7 @@
 package jcolumn.composite;
 
-public class CompositeColumnLabel {
+import javax.swing.JLabel;
+
+/** One label of a composite column's cell, laid out by CompositeColumnLayout. */
+public class CompositeColumnLabel extends JLabel {
 }

@@ -205,7 +205,7 @@ public class AllocationParams extends MultiAccountDefault {
   
   public static AllocationParams createForDefaultAccount() {
     final AppContext client = AppContext.getInstance();
-    return createForAccount(client.getDefaultAccount());
+    return createForAccount(client.getDefaultAccountSpec());
   }
 
   /**

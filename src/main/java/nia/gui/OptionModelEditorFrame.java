@@ -126,7 +126,7 @@ public class OptionModelEditorFrame extends BaseFrame implements ToolWindow {
 
 
     @Override
-    protected void restoreLayout() {
+    public void restoreLayout() {
         int mode = OptionModelEditorFrame.mode;
         super.restoreLayout();
 
@@ -158,7 +158,7 @@ public class OptionModelEditorFrame extends BaseFrame implements ToolWindow {
     }
 
     @Override
-    protected void saveLayout() {
+    public void saveLayout() {
         Container content = getContentPane();
         // Layout is saved only in mode 0, and in other modes nothing is saved at all.
         if (mode == 0) {

@@ -117,12 +117,12 @@ public class PricePdfFrame extends BaseFrame implements ToolWindow {
 
 
     @Override
-    protected void restoreLayout() {
+    public void restoreLayout() {
         super.restoreLayout();
     }
 
     @Override
-    protected void saveLayout() {
+    public void saveLayout() {
         super.saveLayout();
     }
 

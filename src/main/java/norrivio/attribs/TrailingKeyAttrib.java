@@ -1,4 +1,14 @@
 package norrivio.attribs;
 
-public class TrailingKeyAttrib {
+import norrivio.BooleanAttribute;
+
+/**
+ * The order takes part in a trailing key pair.
+ */
+public class TrailingKeyAttrib extends BooleanAttribute {
+    public static final TrailingKeyAttrib INSTANCE = new TrailingKeyAttrib();
+
+    public TrailingKeyAttrib() {
+        super(4026, "Trailing_Key");
+    }
 }

@@ -33,7 +33,7 @@ class ActionTableModel extends AbstractTableModel
 
     public Object getValueAt(int rowIndex, int columnindex)
     {
-        return ((PrivateHotkeyAction)rows.get(rowIndex)).getTitle();
+        return ((PrivateHotkeyAction)rows.get(rowIndex)).getDescription();
     }
 
     public int getRowCount()
@@ -84,7 +84,7 @@ class ActionTableModel extends AbstractTableModel
             if(flag)
                 return;
             // Matching lower-cases both sides, so "es" matches "ES Trade".
-            boolean flag1 = privatehkaction.getTitle().toLowerCase().contains(filterText.toLowerCase());
+            boolean flag1 = privatehkaction.getDescription().toLowerCase().contains(filterText.toLowerCase());
             if(!flag && flag1)
                 rows.add(privatehkaction);
             if(flag)

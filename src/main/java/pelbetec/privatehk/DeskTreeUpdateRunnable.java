@@ -15,7 +15,7 @@ class DeskTreeUpdateRunnable implements Runnable {
    public void run() {
       boolean active = PrivateHotkeyAction.active;
       SimulationMgr$64.getContext().getDeskService().getUpdateHandler().handle(new FuseEvent(SimulationMgr$64.getDeskUpdate(this.simulation)));
-      this.simulation.getLogger().log("Desk Tree update sent!");
+      this.simulation.getSupport().log("Desk Tree update sent!");
       SimulationMgr$64.incrementCount(this.simulation);
       int count = SimulationMgr$64.getCount(this.simulation);
       if (!active) {
@@ -31,6 +31,6 @@ class DeskTreeUpdateRunnable implements Runnable {
          SimulationMgr$64.setCount(this.simulation, 1);
       }
 
-      this.simulation.getLogger().log("Desk Tree updates stopped!");
+      this.simulation.getSupport().log("Desk Tree updates stopped!");
    }
 }

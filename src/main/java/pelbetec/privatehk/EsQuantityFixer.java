@@ -47,7 +47,7 @@ class EsQuantityFixer
                 ArrayList arraylist = SimulationMgr$8.getAppContext().getServices().getExecutionService().getReportCache().getReports(key);
                 arraylist.clear();
                 arraylist.add(entry);
-                parent.getLogger().log("ES FUT trade updated. Please use right click in trades window to access SizeOpMod dialog");
+                parent.getSupport().log("ES FUT trade updated. Please use right click in trades window to access SizeOpMod dialog");
             }
             catch(Exception exception)
             {

@@ -25,7 +25,7 @@ class ExpiryNotifier
      */
     public void run()
     {
-        parent.getLogger().log("Time expired, your simulation has finished.");
+        parent.getSupport().log("Time expired, your simulation has finished.");
         controller.stop(id);
     }
 }

@@ -21,7 +21,7 @@ class HaltResumeRunnable implements Runnable {
       }
 
       mbsc.setHalted(halted);
-      this.simulation.getLogger().log("HALTED conid=" + this.client.getConid() + " new value=" + mbsc.isHalted());
+      this.simulation.getSupport().log("HALTED conid=" + this.client.getConid() + " new value=" + mbsc.isHalted());
       // Listeners are notified only after the new value is set and logged.
       mbsc.fireChanged();
    }

@@ -14,7 +14,7 @@ class HedgeServiceListener implements HedgeCallback {
    }
 
    public void onReady(HedgeResult result) {
-      this.simulation.getLogger().log("Ready:" + result.getRequest().getName());
+      this.simulation.getSupport().log("Ready:" + result.getRequest().getName());
    }
 
    /**
@@ -22,7 +22,7 @@ class HedgeServiceListener implements HedgeCallback {
     * null error prints as "null".
     */
    public void onError(HedgeResult result, HedgeError error) {
-      Logger logger = this.simulation.getLogger();
+      Logger logger = this.simulation.getSupport();
       StringBuilder builder = (new StringBuilder()).append("Error:");
       String name;
       if (PrivateHotkeyAction.active || result != null) {

@@ -1,5 +1,9 @@
 package pelbetec.privatehk;
 
+import java.awt.Component;
+
+import jclient.AppContext;
+
 import pelbetec.HotkeyAction;
 import obtator.jutils.Logger;
 
@@ -41,5 +45,15 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
         // field instead.
         super((String)null);
         this.m_description = m_description;
+    }
+
+    /**
+     * What the private hotkey does when its key is pressed.
+     */
+    public abstract void perform(AppContext context, Component component);
+
+    @Override
+    public void execute(AppContext app, Component source) {
+        perform(app, source);
     }
 }

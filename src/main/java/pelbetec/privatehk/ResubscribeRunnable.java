@@ -17,6 +17,6 @@ class ResubscribeRunnable implements Runnable {
       this.callbackListener.client.getMarketData().setFeedCallback((FeedCallback)null);
       // Fired last so listeners see the fresh subscription.
       this.callbackListener.client.getMarketData().fireChanged();
-      this.callbackListener.simulation.getLogger().log("subscribe again for " + this.callbackListener.client.getSymbol());
+      this.callbackListener.simulation.getSupport().log("subscribe again for " + this.callbackListener.client.getSymbol());
    }
 }

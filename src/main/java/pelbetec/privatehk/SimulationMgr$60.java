@@ -47,7 +47,7 @@ class SimulationMgr$60 extends PrivateHotkeyAction
         }   
         
         if (ctOption.dividendModel().supports(ctOption)) { 
-            DerivedSchedule schedule = getAppContext().dividends().scheduleFor(ctOption);     
+            DerivedSchedule schedule = getApp().dividends().scheduleFor(ctOption);     
         
             if (schedule != null) {
                 DateCalendar now = new DateCalendar();

@@ -23,7 +23,7 @@ class SimulationMgr$61 extends PrivateHotkeyAction
     @Override
     public void perform(AppContext ac, Component invoker)
     {
-        getAppContext().services().deskTree().process(new FuseEvent(
+        getApp().services().deskTree().process(new FuseEvent(
                 buildDeskTreeMessage()));
         getSupport().showMessage("Desk Tree update sent!");
     }

@@ -45,7 +45,7 @@ class SimulationMgr$64 extends PrivateHotkeyAction
     
     private String buildTestUserMessage() {
         boolean skipAll = skip_all;
-        String msgIn = getAppContext().services().deskTree().lastEvent().fixMessage().text();
+        String msgIn = getApp().services().deskTree().lastEvent().fixMessage().text();
 
         int indexLast = msgIn.lastIndexOf(String.valueOf(6743));
 

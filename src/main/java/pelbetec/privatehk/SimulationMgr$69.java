@@ -29,7 +29,7 @@ class SimulationMgr$69 extends PrivateHotkeyAction
                 return;
             }
             
-            tc = getAppContext();
+            tc = getApp();
         }
             
         tc.securitiesLending().panel().blinker().push();

@@ -20,7 +20,7 @@ class SimulationMgr$7 extends PrivateHotkeyAction
     public void perform(AppContext appContext, Component invoker)
     {
         try {
-            getAppContext().config().properties().put( "splash_ads", getKey() );    
+            getApp().config().properties().put( "splash_ads", getKey() );    
         }
         catch (Exception e) {
             StringUtils.warning("Set URL for splash images:" + e.getMessage());

@@ -22,6 +22,6 @@ class SimulationMgr$71 extends PrivateHotkeyAction
     {
         Contract2 ct = ac.pages().selectedContract();
         
-        getAppContext().services().fundamentals().request( ct.conid(), FundamentalsType.SNAPSHOT, new FundamentalsCallback( this) );
+        getApp().services().fundamentals().request( ct.conid(), FundamentalsType.SNAPSHOT, new FundamentalsCallback( this) );
     }
 }

@@ -23,8 +23,8 @@ class SimulationMgr$72 extends PrivateHotkeyAction
         
         reader.put( new Integer( 9804), "" );
         
-        getAppContext().onMessage( reader);
+        getApp().onMessage( reader);
         
-        getAppContext().connection().flush();
+        getApp().connection().flush();
     }
 }

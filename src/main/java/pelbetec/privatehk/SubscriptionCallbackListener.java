@@ -19,7 +19,7 @@ class SubscriptionCallbackListener implements FeedCallback {
     * The event contents are ignored. Resubscription is deferred to the event thread instead of
     * running inside the callback.
     */
-   public void onEvent(FeedEvent event) {
+   public void onFeedEvent(FeedEvent event) {
       SwingUtilities.invokeLater(new ResubscribeRunnable(this));
    }
 }

@@ -45,10 +45,10 @@ public class ActionSelectionRegistry {
         boolean flag1 = action instanceof trader.action.TradeAction;
         if (!flag)
             if (flag1) {
-                flag1 = ((trader.action.TradeAction)action).getModel() instanceof ActionStateProvider;
+                flag1 = ((trader.action.TradeAction)action).getHotkeyAction() instanceof ActionStateProvider;
                 if (!flag)
                     if (flag1)
-                        return new ActionBinding((trader.action.BaseAction)(action), (ActionStateProvider)(((trader.action.TradeAction)action).getModel()));
+                        return new ActionBinding((trader.action.BaseAction)(action), (ActionStateProvider)(((trader.action.TradeAction)action).getHotkeyAction()));
                 flag1 = action instanceof trader.action.BaseAction;
             } else
                 flag1 = action instanceof trader.action.BaseAction;

@@ -11,11 +11,31 @@ public interface ActionStateProvider {
      * @param details the current selection
      * @return <code>true</code> if the action attached to this provider should be enabled
      */
-    boolean isEnabledFor(SelectionSnapshot details);
+    default boolean isEnabledFor(SelectionSnapshot details) {
+        return isFeatureEnabled(details) && isSelectionValid(details);
+    }
 
     /**
      * @param details the current selection
      * @return <code>true</code> if the action attached to this provider should be checked
      */
-    boolean isCheckedFor(SelectionSnapshot details);
+    default boolean isCheckedFor(SelectionSnapshot details) {
+        return false;
+    }
+
+    /**
+     * @param details the current selection
+     * @return <code>false</code> if the feature behind the action is off
+     */
+    default boolean isFeatureEnabled(SelectionSnapshot details) {
+        return true;
+    }
+
+    /**
+     * @param details the current selection
+     * @return <code>true</code> if the action can apply to the selection
+     */
+    default boolean isSelectionValid(SelectionSnapshot details) {
+        return true;
+    }
 }

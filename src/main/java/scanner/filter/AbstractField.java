@@ -2,4 +2,5 @@ package scanner.filter;
 
 public class AbstractField
 {
+	public static int flag;
 }

@@ -8,7 +8,7 @@ import java.awt.GridBagLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import feature.ui.ExpandablePanel;
+import feature.ui.DisplayControl;
 
 import jtable.basic.TextUtils;
 
@@ -55,7 +55,7 @@ public class TripleComboPanel extends HoverHandler
 		}
 		// The panel starts expanded only when the first combo is off its index 0 entry, so an
 		// untouched filter stays collapsed.
-		ExpandablePanel tripleCombo = new MinHeightFilterPanel(this, TagConstants.tripleComboTitle, model.getFirstCombo().getSelectedIndex() != 0, cell);
+		DisplayControl tripleCombo = new MinHeightFilterPanel(this, TagConstants.tripleComboTitle, model.getFirstCombo().getSelectedIndex() != 0, cell);
 		tripleCombo.setOpaque(true);
 		tripleCombo.getLabel().setBackground(bgColor);	
 		tripleCombo.getTitlePanel().setBackground(bgColor);
@@ -82,7 +82,7 @@ public class TripleComboPanel extends HoverHandler
 	//   Refresh label
 	//**************************************************************************
 
-	private void updateLabel(ExpandablePanel tripleCombo, TripleComboModel model)
+	private void updateLabel(DisplayControl tripleCombo, TripleComboModel model)
 	{
 		// In OR mode, index 1 of each combo is shown with a fixed OR text instead of the item
 		// itself.
@@ -154,7 +154,7 @@ public class TripleComboPanel extends HoverHandler
 	}
 
 
-	static void updateLabelFor(TripleComboPanel panel, ExpandablePanel tripleCombo, TripleComboModel model)
+	static void updateLabelFor(TripleComboPanel panel, DisplayControl tripleCombo, TripleComboModel model)
 	{
 		panel.updateLabel(tripleCombo, model);
 	}

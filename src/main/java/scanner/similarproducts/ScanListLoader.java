@@ -14,7 +14,7 @@ class ScanListLoader implements ScanListCallback
 	/**
 	 * Detaches the list listener before handing the loaded list to ScanListApplier.
 	 */
-	public void onLoaded(SimilarProductsScanList list)
+	public void scanListReceived(SimilarProductsScanList list)
 	{
 		SimilarProductsCfgPnl.getListView(pnl).removeListener(SimilarProductsCfgPnl.getListListener(pnl));
 		SimilarProductsCfgPnl.getListView(pnl).update(new ScanListApplier(this, list));
@@ -23,7 +23,7 @@ class ScanListLoader implements ScanListCallback
 	/**
 	 * On failure the error is only logged, and the list keeps its current contents.
 	 */
-	public void onFailed(String msg)
+	public void scanListFailed(String msg)
 	{
 		StringUtils.logError("SimilarProductsCfgPnl: unable to retrieve SimilarProductsScanList");
 	}

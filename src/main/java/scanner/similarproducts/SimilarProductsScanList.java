@@ -1,5 +1,10 @@
 package scanner.similarproducts;
 
-public class SimilarProductsScanList
+import java.util.Vector;
+
+/**
+ * The similar-products scans, in their display order.
+ */
+public class SimilarProductsScanList extends Vector
 {
 }

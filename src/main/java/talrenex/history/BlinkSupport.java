@@ -1,4 +1,9 @@
 package talrenex.history;
 
-public class BlinkSupport {
+/**
+ * The action of a blinking button that runs once quiet blinking has reached its limit; the one
+ * who registers the button supplies it.
+ */
+public abstract class BlinkSupport {
+   public abstract void execute();
 }

@@ -129,6 +129,11 @@ public class BaseAction extends AppAction {
         putValue(SHORT_DESCRIPTION, description);
     }
 
+    /** What the action would do for the current selection (for instance the order it sends); it shows as the tooltip. */
+    public void setDetail(String detail) {
+        putValue(SHORT_DESCRIPTION, detail);
+    }
+
     public Icon getIcon() {
         return (Icon) getValue(SMALL_ICON);
     }

@@ -20,6 +20,6 @@ class AlertChangeListener implements AlertDataListener
 		public void alertChanged( AlertData alertData) 
 		{
 			// The builder update is handed to the UI thread, whatever thread reports the change.
-			StringUtils.runInUi( new AlertChangeTask( this) );
+			StringUtils.runOnUiThread( new AlertChangeTask( this) );
 		}
 	}

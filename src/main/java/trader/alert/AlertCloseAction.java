@@ -17,7 +17,7 @@ import trader.common.tag.Tag;
 		}
 
 		@Override
-		public void run(ActionEvent e) {
+		public void perform(ActionEvent e) {
 			// Same close path as the window-closing listener.
 			AlertWindow.close( owner);
 		}

@@ -17,7 +17,7 @@ import trader.common.tag.Tag;
 		}
 
 		@Override
-		public void run(ActionEvent e) {
+		public void perform(ActionEvent e) {
 			// Hands the window's alert to the session's alert manager.
 			context().getSessionContext().getAlertManager().open( AlertWindow.getAlert( owner));
 		}

@@ -18,7 +18,7 @@ import trader.common.tag.Tag;
 		}
 
 		@Override
-		public void run(ActionEvent e) {
+		public void perform(ActionEvent e) {
 			// Delegates to the editor's static execute.
 			AlertEditor.execute( owner);
 		}

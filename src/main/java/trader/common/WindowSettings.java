@@ -1,4 +1,25 @@
 package trader.common;
 
+/**
+ * The stored settings of one window: whether it stays on top, and whether it is showing.
+ */
 public class WindowSettings {
+    private boolean onTop;
+    private boolean showing;
+
+    public boolean onTop() {
+        return onTop;
+    }
+
+    public void setOnTop(boolean onTop) {
+        this.onTop = onTop;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public void setShowing(boolean showing) {
+        this.showing = showing;
+    }
 }

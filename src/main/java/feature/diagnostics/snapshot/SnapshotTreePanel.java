@@ -18,7 +18,7 @@ public class SnapshotTreePanel extends TreePanel {
     super();
     // Captured before refresh so the toggle below is based on the value at construction.
     boolean listFlag = SnapshotListNode.flag;
-    setTreeModel(treeModel);
+    setModel(treeModel);
     // The rebuild runs later on the event dispatch thread, so the tree is not filled when the
     // constructor returns.
     refresh();

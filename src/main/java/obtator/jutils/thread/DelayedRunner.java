@@ -68,4 +68,12 @@ public class DelayedRunner {
     public boolean isRunning() {
         return timer.isRunning();
     }
+
+    /**
+     * Sets the delay before the next run (and between runs of a repeating runner).
+     */
+    public void setDelay(int delayMs) {
+        timer.setInitialDelay(delayMs);
+        timer.setDelay(delayMs);
+    }
 }

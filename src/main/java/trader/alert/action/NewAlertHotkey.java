@@ -44,7 +44,7 @@ public class NewAlertHotkey extends AlertHotkey implements DontObfuscate, Action
 
     @Override
     public boolean isFeatureEnabled(SelectionSnapshot snapshot) {
-        return context().getFeatures().isEnabled(FeatureCatalog.Alerts);
+        return getApp().getFeatures().isEnabled(FeatureCatalog.Alerts);
     }
     
     @Override

@@ -50,7 +50,7 @@ public class NewAlertHotkeyAction extends HotkeyAction implements ActionStatePro
 
     @Override
     public void execute(AppContext context, Component sender) {
-        Selection[] orders = getSelection(sender);
+        Selection[] orders = getSelections(sender);
         // Empty selection or a missing ticker ends the action silently.
         if (orders == null || orders.length <= 0) {
             return;
@@ -68,7 +68,7 @@ public class NewAlertHotkeyAction extends HotkeyAction implements ActionStatePro
         AlertData data = buildAlertData(ticker);
         // Only an existing window for this exact data instance is opened; when none is found the
         // alert stays stored but no window appears.
-        AlertFrame dlg = context().getFrameManager().getAlertWindowManager().findWindow(data);
+        AlertFrame dlg = getApp().getFrameManager().getAlertWindowManager().findWindow(data);
         if (dlg == null) {
             return;
         }
@@ -96,7 +96,7 @@ public class NewAlertHotkeyAction extends HotkeyAction implements ActionStatePro
         }
         data.setName(ticker.getSymbol() + '@' + exchange + ' ' + TagConstants.ALERT_SUFFIX.getText());
         // The alert is added to the store before any window is looked up or opened.
-        context().getAlertStore().add(data);
+        getApp().getAlertStore().add(data);
         return data;
     }
 
@@ -116,7 +116,7 @@ public class NewAlertHotkeyAction extends HotkeyAction implements ActionStatePro
 
     @Override
     public boolean isFeatureEnabled(SelectionSnapshot snapshot) {
-        return context().getFeatures().isEnabled(FeatureCatalog.Alerts);
+        return getApp().getFeatures().isEnabled(FeatureCatalog.Alerts);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ShowOrNewAlertHotkey extends HotkeyAction
 
     @Override
     public void execute(AppContext cxt, Component invoker) {
-        Selection[] orders = getSelection(invoker);
+        Selection[] orders = getSelections(invoker);
         // Empty selection or a missing ticker ends the action silently.
         if ((orders == null) || (orders.length <= 0)) {
             return;
@@ -108,7 +108,7 @@ public class ShowOrNewAlertHotkey extends HotkeyAction
 
     @Override
     public boolean isFeatureEnabled(SelectionSnapshot snapshot) {
-        return context().getFeatures().isEnabled(FeatureCatalog.Alerts);
+        return getApp().getFeatures().isEnabled(FeatureCatalog.Alerts);
     }
 
     @Override

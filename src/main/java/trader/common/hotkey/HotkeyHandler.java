@@ -7,6 +7,7 @@ import jclient.Instrument2;
 import jclient.Order;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
+import pelbetec.selection.Selection;
 
 import obtator.trader.common.ClosablePanel;
 
@@ -53,5 +54,25 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
     }
 
     public void onAddFundamentals() {
+    }
+
+    /*
+     * The hotkeys that open a tool for the selected rows (chart trader, DMM guideline, model
+     * editor, greek portfolio, integrated ticket). A handler whose window offers the tool
+     * overrides its hook; the others ignore the hotkey.
+     */
+    public void applyChartTrader(Selection[] selections) {
+    }
+
+    public void applyDmmGuideline(Selection[] selections) {
+    }
+
+    public void applyEditModel(Selection[] selections) {
+    }
+
+    public void applyGreekPortfolio(Selection[] selections) {
+    }
+
+    public void applyIntegratedTicket(Selection[] selections) {
     }
 }

@@ -4,6 +4,8 @@ import jclient.Contract2;
 import jclient.Instrument2;
 import jclient.Order;
 
+import pelbetec.selection.Selection;
+
 /**
  * The tool a hotkey action works on: orders and contracts are applied to it, and selection
  * actions hand it the selected rows.
@@ -20,4 +22,14 @@ public interface HotkeyTarget {
     void confirmOrder(Order order);
 
     void onAddFundamentals();
+
+    void applyChartTrader(Selection[] selections);
+
+    void applyDmmGuideline(Selection[] selections);
+
+    void applyEditModel(Selection[] selections);
+
+    void applyGreekPortfolio(Selection[] selections);
+
+    void applyIntegratedTicket(Selection[] selections);
 }

@@ -9,7 +9,7 @@ class HyperlinkOpener implements HyperlinkListener
 		// Only clicks open the link; enter and exit events are ignored. The description is passed
 		// on, not the URL.
 		if ( HyperlinkEvent.EventType.ACTIVATED.equals(hyperlinkEvent.getEventType())) {
-			obtator.trader.common.BrowserLauncher.open( hyperlinkEvent.getDescription());
+			obtator.trader.common.BrowserLauncher.openUrl( hyperlinkEvent.getDescription());
 		}
 	}
 }

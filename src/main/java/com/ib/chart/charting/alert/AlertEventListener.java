@@ -16,11 +16,11 @@ class AlertEventListener implements AlertListener {
         this.owner = chartAlert;
     }
 
-    public void alertAdded(AlertData alert) {
+    public void onAlert(AlertData alert) {
         StringUtils.runLater(new AlertAddedTask(this, alert));
     }
 
-    public void alertStatusChanged(int oldStatus, AlertData alert) {
+    public void onAlertStatus(int oldStatus, AlertData alert) {
         StringUtils.runLater(new AlertStatusTask(this, alert));
     }
 }

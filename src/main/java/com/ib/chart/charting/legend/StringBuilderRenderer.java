@@ -4,5 +4,6 @@ public class StringBuilderRenderer
 {
 	public static enum State
 	{
+		INIT, GROUP, ITEM
 	}
 }

@@ -16,7 +16,7 @@ class LegendToggleItem extends PlotOverlayItem {
 
 	// ---------------------------------------------------------------------------------------------
 	@Override public void activate() {
-		PlotController.getOrderManager(owner9).getConfig().getLegendConfig().setShown(false);
+		PlotController.getOrderManager(owner9).getConfig().setLegendVisible(false);
 		PlotController.getChartPanel(owner9).updateLegend();
 	} // activate()
 } // LegendToggleItem class

@@ -179,4 +179,11 @@ public abstract class PlotController {
     static TwsGraphSettings getGraphSettings(PlotController owner) {
         return owner.getCurrentSettings();
     }
+
+    /** Whether the overlay items show their alternate icon; a plain flag, off by default. */
+    public static boolean volumeSupported;
+
+    static boolean isVolumeSupported() {
+        return volumeSupported;
+    }
 }

@@ -69,7 +69,7 @@ public abstract class ActionToolbarGroup implements ActionGroup {
             index = 0;
         }
 
-        ToolBar button = ToolbarFactory.createButton(this.actions[index].getToolbarIcon(), this.getTooltip(), this, true);
+        ToolBar button = ToolbarFactory.createButton(this.actions[index].getIcon(), this.getTooltip(), this, true);
         button.setEnabled(this.enabled);
         this.toolbarButtons.add(button);
         return button;

@@ -1,0 +1,50 @@
+package feature.rss;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class RssFeedReadTest {
+    private static final String FEED = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Wire</title>"
+            + "<link>http://localhost/</link><description>d</description>"
+            + "<item><title>Rates held</title><link>http://localhost/a</link>"
+            + "<description>&lt;summary&gt;&lt;![CDATA[Bank keeps rates]]&gt;&lt;/summary&gt;</description>"
+            + "<pubDate>Mon, 02 Mar 2026 10:00:00 GMT</pubDate></item>"
+            + "<item><title>Link only</title><link>http://localhost/b</link>"
+            + "<description>http://localhost/b</description></item>"
+            + "</channel></rss>";
+
+    @Test
+    void readsFeedEntriesOncePerRoundAndCleansDescriptions(@TempDir File dir) throws Exception {
+        File feed = new File(dir, "feed.xml");
+        Files.write(feed.toPath(), FEED.getBytes(StandardCharsets.UTF_8));
+        String link = feed.toURI().toURL().toString();
+        ResizablePopup reader = new ResizablePopup();
+
+        List entries = reader.read(link, null);
+        assertEquals(2, entries.size());
+        NewsEntry first = (NewsEntry) entries.get(0);
+        assertEquals("Rates held", first.getTitle());
+        assertEquals("http://localhost/a", first.getLink());
+        assertEquals("Wire", first.getSupplier().getName());
+        assertEquals("Bank keeps rates", first.getDescription());
+        assertTrue(first.isDated());
+        // a description that is a bare url is dropped; an undated item gets the current time
+        NewsEntry second = (NewsEntry) entries.get(1);
+        assertEquals("", second.getDescription());
+        assertTrue(System.currentTimeMillis() - second.getTime() < 60000);
+
+        assertTrue(reader.read(link, null).isEmpty());
+        reader.beginRefresh();
+        List again = reader.read(link, new NewsSupplier("Mine"));
+        assertEquals(first, again.get(0));
+        assertEquals("Mine", ((NewsEntry) again.get(0)).getSupplier().getName());
+    }
+}
