@@ -1,4 +1,14 @@
 package jalrotor;
 
-public class LabelPainter {
+import talrenex.ui.ComponentPainter;
+
+/**
+ * Paints the label of one LabelIcon.
+ */
+public class LabelPainter extends ComponentPainter {
+    final LabelIcon icon;
+
+    LabelPainter(LabelIcon icon) {
+        this.icon = icon;
+    }
 }

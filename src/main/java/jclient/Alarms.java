@@ -9,7 +9,6 @@ public class Alarms {
     private Alarm lastHigh;
     private Alarm lastLow;
     private Alarm volumeAlarm;
-    private boolean active;
     private boolean goodTilCanceled;
 
     public Alarm getAskHigh() {
@@ -40,8 +39,10 @@ public class Alarms {
         return volumeAlarm;
     }
 
+    /** Alarms are active while any one of them is set. */
     public boolean isActive() {
-        return active;
+        return askHigh != null || askLow != null || bidHigh != null || bidLow != null
+                || lastHigh != null || lastLow != null || volumeAlarm != null;
     }
 
     public boolean isGoodTilCanceled() {
@@ -78,5 +79,16 @@ public class Alarms {
 
     public void setVolumeAlarm(Alarm volumeAlarm) {
         this.volumeAlarm = volumeAlarm;
+    }
+
+    /** Unsets every alarm; the good-til-canceled choice stays. */
+    public void reset() {
+        askHigh = null;
+        askLow = null;
+        bidHigh = null;
+        bidLow = null;
+        lastHigh = null;
+        lastLow = null;
+        volumeAlarm = null;
     }
 }

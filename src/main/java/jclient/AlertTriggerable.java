@@ -1,14 +1,13 @@
 package jclient;
 
-import trader.alert.Alert;
-
 import trader.alert.data.AlertData;
 
 public class AlertTriggerable {
     public AlertTriggerable(AlertData alert) {
+        this.alert = alert;
     }
 
-    private Alert alert;
+    private final AlertData alert;
     private boolean conditionMet;
     private boolean triggered;
 
@@ -16,7 +15,8 @@ public class AlertTriggerable {
 
     public void onTrigger() {}
 
-    public Alert getAlert() {
+    /** The alert this triggerable fires for. */
+    public AlertData getAlert() {
         return alert;
     }
 

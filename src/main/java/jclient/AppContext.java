@@ -1839,4 +1839,16 @@ public class AppContext {
     public boolean sendFix(String fields) {
         return connection != null && connection.send(fields);
     }
+
+    private final Menus menus = new Menus();
+
+    /** The session's menus, with the dispatcher that forwards hotkeys to popup menus. */
+    public Menus getMenus() {
+        return menus;
+    }
+
+    /** Whether messages link to their help pages: while help is enabled. */
+    public boolean showsHelpLinks() {
+        return helpEnabled;
+    }
 }

@@ -1007,4 +1007,35 @@ public class Contract2 extends Instrument2 {
             return fractional;
         }
     }
+
+    private boolean restricted;
+
+    /** Whether the user may not get data for or trade the contract; the server's permissions set it. */
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public void setRestricted(boolean restricted) {
+        this.restricted = restricted;
+    }
+
+    /** A missing contract is not restricted. */
+    public static boolean isRestricted(Contract2 contract) {
+        return contract != null && contract.isRestricted();
+    }
+
+    /** The contract's symbol. */
+    public String symbol() {
+        return getSymbol();
+    }
+
+    /** The price rule of the contract's market, which formats its prices; null until the server sends it. */
+    public MarketRule priceFormat() {
+        return getMarketRule();
+    }
+
+    /** Writes order sizes for this contract. */
+    public OrderSizeFormat sizeFormat() {
+        return new OrderSizeFormat(this);
+    }
 }

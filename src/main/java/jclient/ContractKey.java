@@ -2,6 +2,9 @@ package jclient;
 
 public class ContractKey {
 
+    /** The key of no contract: conid 0, which no subscription can use. */
+    public static final ContractKey EMPTY = new ContractKey();
+
     private int conid;
 
     public int getConid() {

@@ -59,5 +59,6 @@ public class LiveOrdersTracker {
     }
 
     public static enum State {
+        REQUESTED, RECEIVED, PROCESSED
     }
 }

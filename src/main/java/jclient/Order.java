@@ -1261,4 +1261,44 @@ public class Order extends FixOrder implements LayoutListener {
     public boolean usesBasisPoints() {
         return usesBasisPoints;
     }
+
+    /** The order's id as the server numbers it. */
+    public OrderId getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(OrderId orderId) {
+        this.orderId = orderId;
+    }
+
+    private final java.util.List stateObservers = new java.util.ArrayList();
+
+    /** The observer hears of each change of the order's state, with the order as its argument. */
+    public void addStateObserver(Observer observer) {
+        if (!stateObservers.contains(observer))
+            stateObservers.add(observer);
+    }
+
+    public void removeStateObserver(Observer observer) {
+        stateObservers.remove(observer);
+    }
+
+    /** Sets the state the server reports and tells the state observers; one may remove itself meanwhile. */
+    public void setOrderState(FixOrderState orderState) {
+        this.orderState = orderState;
+        Object[] observers = stateObservers.toArray();
+        for (int i = 0; i < observers.length; i++)
+            ((Observer) observers[i]).update(null, this);
+    }
+
+    private double averagePrice = Double.MAX_VALUE;
+
+    /** The average price of the order's fills; Double.MAX_VALUE until the server reports a fill. */
+    public double averagePrice() {
+        return averagePrice;
+    }
+
+    public void setAveragePrice(double averagePrice) {
+        this.averagePrice = averagePrice;
+    }
 }

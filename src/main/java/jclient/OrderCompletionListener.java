@@ -13,7 +13,7 @@ class OrderCompletionListener implements OrderListener {
     }
     
     public void onOrderUpdate(Order ord, boolean isPending) {
-        if( ord.getOrderId() == orderId) {
+        if( ord.getOrderId() != null && ord.getOrderId().getValue() == orderId) {
             // One-shot. On the first update for its order id it deregisters before calling the
             // callback; updates for other orders are ignored.
             owner.removeListener(this);

@@ -21,4 +21,45 @@ public class Triggerable {
     public boolean isConditionMet() {
         return conditionMet;
     }
+
+    private boolean active;
+
+    private boolean blinkOn;
+
+    /** An active triggerable keeps being triggered; a deactivated one is dropped. */
+    public void activate() {
+        active = true;
+    }
+
+    public void deactivate() {
+        active = false;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isRunning() {
+        return active;
+    }
+
+    /** Starts again from the off phase. */
+    public void reset() {
+        blinkOn = false;
+        activate();
+    }
+
+    public void stop() {
+        deactivate();
+    }
+
+    /** Flips between the blink phase and the normal phase; true when the blink phase begins. */
+    public boolean toggleState() {
+        blinkOn = !blinkOn;
+        return blinkOn;
+    }
+
+    public boolean isBlinkOn() {
+        return blinkOn;
+    }
 }

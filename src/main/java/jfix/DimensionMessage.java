@@ -1,4 +1,5 @@
 package jfix;
 
-public class DimensionMessage {
+/** A request on the financial dimensions (the account models) that the client sends. */
+public class DimensionMessage extends FixRequest {
 }

@@ -7,7 +7,7 @@ import jutils.StringUtils;
 /**
  * Issued to request financial dimensions.
  */
-public class DimensionRequest extends FixRequest {
+public class DimensionRequest extends DimensionMessage {
   private final FixDimensionRequest.RequestType requestType;
   private final String account;
   private final String fieldNames;

@@ -1,5 +1,6 @@
 package jmarketrules;
 
+import java.awt.Component;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -13,6 +14,7 @@ import jclient.Order;
 import jfix.OrderType;
 import obtator.ji18n.Language2;
 import trader.common.TraderException;
+import trader.common.ValidationException;
 
 /**
  * The price rules of a market: the increment ranges a price must keep to, the decimals a price
@@ -292,5 +294,17 @@ public class MarketRule {
     /** A computed value brought onto the rule's price grid; the unset price stays unset. */
     public double adjust(double value) {
         return value == Double.MAX_VALUE ? value : round(value);
+    }
+
+    /** A price off the rule's increments is rejected, over the field it was typed in. */
+    public void check(double price, Component field) throws ValidationException {
+        if (price == Double.MAX_VALUE) {
+            return;
+        }
+        double valid = roundToTick(price);
+        if (Math.abs(valid - price) > 1e-9 * Math.max(1.0, Math.abs(price))) {
+            throw new ValidationException(Language2.getFormattedString("price_xxx_not_valid_increment",
+                    new String[] { format(price), format(valid) }), field);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package solleza;
 
 public interface IHmdsDataClient {
-  public static class DelayedState {
+  public static enum DelayedState {
+    SUPPORTED, NOT_SUPPORTED
   }
 }

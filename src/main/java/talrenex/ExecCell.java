@@ -172,8 +172,8 @@ public class ExecCell extends ExecColumnText {
 
     protected String getFormattedOrderId() {
         String newText = null;
-        if (jutils.StringUtils.isNotEmpty(getOrder().getOrderId())) {
-            newText = OrderIdFormatter.format(getOrder().getOrderId());
+        if (jutils.StringUtils.isNotEmpty(getOrder().getOrderIdText())) {
+            newText = OrderIdFormatter.format(getOrder().getOrderIdText());
         }
         // With no order id, an external exchange-traded order shows its order ref id.
         if (newText == null && getOrder().getOrderType().isExchangeTraded()

@@ -9,6 +9,7 @@ import jclient.Order;
 
 import jfix.FixContract;
 import jfix.FixReader;
+import jfix.OrderId;
 import jfix.OrderType;
 import jfix.Product;
 import jfix.TrailingKey;
@@ -19,6 +20,7 @@ import jibtypes.OrderSource;
 import jmarketrules.MarketRule;
 
 import jutils.DateCalendar;
+import jutils.NumberParser;
 import jutils.TimeStamp;
 
 import norrivio.attribs.ClearingAttrib;
@@ -171,8 +173,9 @@ public class ExecReportElement extends Order {
         return report.getOrderRef();
     }
 
-    public String getOrderId() {
-        return report.getOrderId();
+    /** The order id of the report as a number; Long.MAX_VALUE when the text is none. */
+    public OrderId getOrderId() {
+        return new OrderId(NumberParser.parseLongOrMax(report.getOrderId()));
     }
 
     public String getOrderIdText() {

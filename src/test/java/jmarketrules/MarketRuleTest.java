@@ -37,6 +37,15 @@ class MarketRuleTest {
     }
 
     @Test
+    void typedPricesOffTheTickAreRejected() throws Exception {
+        rule.check(12.35, null);
+        rule.check(0.1234, null);
+        rule.check(Double.MAX_VALUE, null);
+        assertThrows(trader.common.ValidationException.class, () -> rule.check(12.345, null));
+        assertThrows(trader.common.ValidationException.class, () -> rule.check(0.12345, null));
+    }
+
+    @Test
     void formatsAndParsesPrices() throws Exception {
         assertEquals("12.3400", rule.format(12.34));
         assertEquals("", rule.format(Double.MAX_VALUE));

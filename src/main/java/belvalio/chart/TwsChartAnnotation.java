@@ -60,8 +60,9 @@ public class TwsChartAnnotation extends TwsChartMarker {
         }
     }
 
-    /** The shapes of an arrow head */
+    /** The shapes of an arrow head; NONE draws no head */
     public static enum ArrowType {
+        NONE,
         LINE,
         SOLID
     }

@@ -2,8 +2,11 @@ package feature.algotrader;
 
 import pelbetec.HotkeyMgr;
 
+import trader.configuration.data.ConfigType;
+
+/** The hotkey manager of the scanner window's algo trading configuration. */
 public class AlgoHotkeyMgr extends HotkeyMgr {
-    public AlgoHotkeyMgr(Object arg0) {
-        super(arg0);
+    public AlgoHotkeyMgr() {
+        super(ConfigType.SCANNER);
     }
 }

@@ -86,7 +86,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 	 */
 	public static void openForReport( ExecReportElement report) {
 		OrderEntryValues entry = new OrderEntryValues();
-		entry.setOrderId(report.getOrderId());
+		entry.setOrderId(report.getOrderIdText());
 		if (report.getComboDescription() != null) {
 			ComboLoadCallback handler = new ComboLoadCallback(report, entry);
 			new ComboLoader(handler, report.getComboDescription(), null, getClient(), null).start();

@@ -123,7 +123,7 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
                     -(logFactor != (int) logFactor ? Math.min(0.0, logFactor) : Math.min(3.0, logFactor));
             // The digit adjustment is applied on top of the first price-format rule's decimals,
             // then truncated to int.
-            setFractionDigits((int) (marketRule.getPriceFormat().getRules().get(0).getDecimals() + digits));
+            setFractionDigits((int) (marketRule.getDigits() + digits));
             return m_decimalFormatter.format(factor * price * marketRule.getPriceMultiplier());
         }
     }

@@ -4,7 +4,7 @@ import ji18n.Language;
 
 import jutils.StringUtils;
 
-public class LocalizedMessage extends MessageText {
+public class LocalizedMessage extends MessageText implements ji18n.messages.LocalizedEntry {
 	private final String key;
 
 	public static LocalizedMessage create(String key) {

@@ -227,7 +227,7 @@ public class ScheduleCache {
 
       if (aux == 0) {
          if (fx) {
-            fx = StringUtils.equals(contract.getExchange(), exchange);
+            fx = StringUtils.isEqual(contract.getExchange(), exchange);
             if (aux == 0) {
                if (!fx) {
                   return new ContractRequest(contract, exchange);

@@ -1,4 +1,8 @@
 package ia.marketdata;
 
+/**
+ * Told when a subscription receives new data for its contract.
+ */
 public interface ContractListener {
+    void contractUpdated(ContractSubscription subscription);
 }

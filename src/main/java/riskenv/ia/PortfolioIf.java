@@ -4,4 +4,6 @@ public interface PortfolioIf {
     boolean isAccountSpecific();
 
     boolean isReal();
+
+    String getName();
 }

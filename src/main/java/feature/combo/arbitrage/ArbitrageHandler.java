@@ -1,4 +1,8 @@
 package feature.combo.arbitrage;
 
-public class ArbitrageHandler {
+import jclient.OrderCreator;
+
+/** Creates the order of an arbitrage row; each owner of the rows says how. */
+public abstract class ArbitrageHandler {
+    protected abstract void createOrder(OrderCreator creator, ArbitrageRow table);
 }

@@ -1,4 +1,8 @@
 package jalrorio.strategy.filter;
 
+import jsecdef.HoverHandler;
+
+/** Picks the items of a strategy that a filter keeps. */
 public interface ItemPredicate {
+    boolean accept(HoverHandler item);
 }

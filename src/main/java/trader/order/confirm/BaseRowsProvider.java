@@ -1,4 +1,8 @@
 package trader.order.confirm;
 
-public class BaseRowsProvider {
+import jclient.Order;
+
+/** The rows of label and value that a confirmation shows for an order. */
+public abstract class BaseRowsProvider {
+    public abstract TagValue[] buildRows(Order order);
 }

@@ -1,4 +1,10 @@
 package com.ib.chart.gui;
 
-public class ChartControls {
+import javax.swing.JPanel;
+
+/**
+ * The controls of a chart window: the panel of its chart settings controls, enabled and disabled
+ * as a whole.
+ */
+public class ChartControls extends JPanel {
 }

@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import com.ib.chart.charting.ChartView;
 
 import trader.action.AppAction;
+import trader.common.quote.QuotePanel;
 import trader.common.TitleButtonIcon;
 
 /** Resets the view of the given chart */

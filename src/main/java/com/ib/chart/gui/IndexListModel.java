@@ -10,9 +10,9 @@ import veldaren.ArrayListModel;
 class IndexListModel extends ArrayListModel {
   private ArrayList items;
   private boolean sorted;
-  final IndexPanel panel;
+  final IndexSelectDialog panel;
 
-  IndexListModel(IndexPanel panel, ArrayList items) {
+  IndexListModel(IndexSelectDialog panel, ArrayList items) {
     super(items);
     this.panel = panel;
     this.items = items;
@@ -35,7 +35,7 @@ class IndexListModel extends ArrayListModel {
   }
 
   private IndexInfo selectedItem() {
-    int selIdx = IndexPanel.getList(panel).getSelectedIndex();
+    int selIdx = IndexSelectDialog.getList(panel).getSelectedIndex();
     // A negative selection index means nothing is selected, which yields null.
     return selIdx < 0 ? null : (IndexInfo) items.get(selIdx);
   }

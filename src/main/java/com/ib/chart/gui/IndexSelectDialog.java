@@ -13,7 +13,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
 import index.IndexDefinition;
-import index.IndexRegistry;
+import index.IndexManager;
 import index.IndexSelectionHandler;
 
 import ji18n.Language;
@@ -46,7 +46,7 @@ public class IndexSelectDialog extends OkCancelDialog {
 		this.anchor = anchor;
 		this.indexes = indexes;
 
-		this.model = new IndexListModel(this, IndexRegistry.getInstance().getIndexes(), null);
+		this.model = new IndexListModel(this, IndexManager.getInstance().getIndices());
 		this.indexList = new JList(this.model);
 		this.indexList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		this.indexList.addMouseListener(new IndexListDoubleClickListener(this));

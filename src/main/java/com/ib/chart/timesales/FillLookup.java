@@ -1,6 +1,6 @@
 package com.ib.chart.timesales;
 
-import jtable.basic.RecordTableModel;
+import jtable.basic.ColumnTableModel;
 
 /**
  *	Used in searching records for nearly matching fill
@@ -30,7 +30,7 @@ class FillLookup implements TimeSalesModel {
     }
 
     @Override
-	public boolean accept( RecordTableModel model, TimeSalesRecord2 rec, Object data) {
+	public boolean accept( ColumnTableModel model, TimeSalesRecord2 rec, Object data) {
         boolean matches = false;
 
         // A record matches only if every field agrees, and only while its trade price is still

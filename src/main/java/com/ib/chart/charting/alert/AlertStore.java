@@ -1,4 +1,40 @@
 package com.ib.chart.charting.alert;
 
+import jclient.AppContext;
+import jclient.Contract2;
+
+import trader.alert.action.ContractAlertFilter;
+import trader.alert.data.AlertData;
+import trader.alert.data.AlertList;
+
+/**
+ * The alerts of the session, held by the AppContext: the alert dialogs and the new-alert hotkey
+ * put them here, and a chart flushes the alerts of its contract when its settings are saved.
+ */
 public class AlertStore {
+    private final AlertList alerts = new AlertList();
+
+    /** Adds an alert; an alert the store already holds is kept once. */
+    public synchronized void add(AlertData alert) {
+        if (alert != null && !alerts.contains(alert)) {
+            alerts.add(alert);
+        }
+    }
+
+    /** Stores an alert that was created or edited. */
+    public void store(AlertData alert) {
+        add(alert);
+    }
+
+    /** Commits the alerts of the session's store that have a price condition on the contract. */
+    public static void flush(Contract2 contract) {
+        AlertStore store = AppContext.current().getAlertStore();
+        AlertList list;
+        synchronized (store) {
+            list = store.alerts.filter(new ContractAlertFilter(contract));
+        }
+        for (int i = 0; i < list.size(); i++) {
+            ((AlertData) list.get(i)).commit();
+        }
+    }
 }

@@ -1,4 +1,15 @@
 package com.ib.chart.charting.axis;
 
-public class AxisNumberFormat {
+import java.text.DecimalFormat;
+
+/**
+ * Tick label format of a value axis: grouped digits with at most the given number of fraction
+ * digits.
+ */
+public class AxisNumberFormat extends DecimalFormat {
+
+    public AxisNumberFormat(int fractionDigits) {
+        super("#,##0");
+        setMaximumFractionDigits(fractionDigits);
+    }
 }

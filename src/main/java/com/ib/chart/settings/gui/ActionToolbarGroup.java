@@ -9,8 +9,8 @@ import jtoolbar.ToolBar;
 import veldaren.PopupOwner;
 
 import trader.action.ActionGroup;
+import trader.action.ActionItem;
 import trader.action.AppAction;
-import trader.action.ChartAction;
 import trader.action.ToolbarFactory;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ActionToolbarGroup implements ActionGroup {
      * Subclasses fill this array; index values from getDefaultIndex and setSelectedIndex point
      * into it.
      */
-    protected ChartAction[] actions = null;
+    protected ActionItem[] actions = null;
     protected final List toolbarButtons = new ArrayList();
     protected final List menuItems = new ArrayList();
     protected final List selectorButtons = new ArrayList();
@@ -32,12 +32,15 @@ public abstract class ActionToolbarGroup implements ActionGroup {
 
     protected abstract String getTooltip();
 
-    public ChartAction[] getActions() {
+    public ActionItem[] getActions() {
         return this.actions;
     }
 
+    /** The group's actions, each of them an AppAction. */
     public AppAction[] getItems() {
-        return this.actions;
+        AppAction[] items = new AppAction[this.actions.length];
+        System.arraycopy(this.actions, 0, items, 0, items.length);
+        return items;
     }
 
     /**

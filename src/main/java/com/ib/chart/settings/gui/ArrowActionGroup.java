@@ -2,6 +2,7 @@ package com.ib.chart.settings.gui;
 
 import ji18n.Language;
 
+import belvalio.chart.TwsChartAnnotation;
 import belvalio.chart.TwsChartAnnotation.ArrowType;
 
 import com.ib.chart.ChartWindowHost;

@@ -2,6 +2,7 @@ package com.ib.chart.settings.gui;
 
 import java.awt.event.ActionEvent;
 
+import belvalio.chart.TwsChartAnnotation;
 import belvalio.chart.TwsChartAnnotation.ArrowType;
 
 import trader.common.TitleButtonIcon;

@@ -1,12 +1,12 @@
 package com.ib.chart.settings.gui;
 
-import trader.action.ActionBase;
+import trader.action.ChartAction;
 import trader.common.TitleButtonIcon;
 
 /**
  * Action that knows its position within its toolbar group.
  */
-public abstract class IndexedAction extends ActionBase {
+public abstract class IndexedAction extends ChartAction {
    private final int index;
 
    public int getIndex() {

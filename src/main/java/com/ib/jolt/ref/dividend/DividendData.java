@@ -1,11 +1,12 @@
 package com.ib.jolt.ref.dividend;
 
 import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.time.TimeData;
 
 /**
  * Dividend data of one contract.
  */
-public class DividendData {
+public class DividendData extends TimeData {
 
     private final ContractID contractId;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Values over time: points ordered by expiry, at most one per expiry.
  */
-public abstract class TimeCurve implements Cloneable {
+public abstract class TimeCurve extends TimeData implements Cloneable {
 
     private ArrayList points = new ArrayList();
 

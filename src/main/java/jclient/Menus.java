@@ -1,0 +1,12 @@
+package jclient;
+
+/**
+ * The menus of the session and the dispatcher that forwards hotkeys to its popup menus.
+ */
+public class Menus {
+    private final MenuDispatcher dispatcher = new MenuDispatcher();
+
+    public MenuDispatcher getDispatcher() {
+        return dispatcher;
+    }
+}
