@@ -278,6 +278,15 @@ public class HistoryStore {
     }
 
     // ---------------------------------------------------------------------------------------
+    // delta-neutral orders
+
+    /** Tells the client the underlying, delta and price a delta-neutral order of its was validated with. */
+    public void recordDeltaNeutral(int orderId, int underlyingConid, double delta, double price) {
+        sendRequest(orderId, new OutgoingRequest(OutgoingRequest.DELTA_NEUTRAL_VALIDATION).add(orderId)
+                .add(underlyingConid).add(delta).add(price));
+    }
+
+    // ---------------------------------------------------------------------------------------
     // recorded chart series (the chart data store)
 
     public synchronized void add(int seriesId, String name, HighLowDataItem item, int index) {

@@ -22,6 +22,7 @@ public class OutgoingRequest {
     public static final int OPTION_COMPUTATION = 9;
     public static final int TICK_PRICE = 10;
     public static final int ORDER_STATUS = 11;
+    public static final int DELTA_NEUTRAL_VALIDATION = 12;
 
     private final int messageId;
     private final List fields = new ArrayList();

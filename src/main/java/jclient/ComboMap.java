@@ -1,14 +1,7 @@
 package jclient;
 
-import java.util.Enumeration;
-import jfix.ConidExchangePair;
+import java.util.Hashtable;
 
-public class ComboMap {
-
-    private Enumeration keys;
-
-    public Enumeration keys() {
-        return keys;
-    }
-
+/** The combo requests waiting for their legs, by the leg's contract and exchange. */
+public class ComboMap extends Hashtable {
 }

@@ -15,6 +15,6 @@ class LayoutColumnConfigurer implements LayoutAction {
      * Applies column-settings flag 43 to each layout it is given.
      */
     public void apply(final Layout layout2) {
-        layout2.getColumnSettings().setFlag(43);
+        layout2.getSettings().setColumnFlags(43);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Turns book merge callbacks into BookUpdate rows added to the shared list. The third argument is
- * 1 for changed, 0 for removed and 2 for added.
+ * the row's operation: 0 inserts an added level, 1 changes one, 2 deletes a removed one.
  */
 class MergeListener implements MergeCallback {
     final int id;
@@ -22,14 +22,14 @@ class MergeListener implements MergeCallback {
         collected.add(row);
     }
 
-    public void onRemoved(int oldIndex, lannovio.BookLevel removed, int pos) {
-        lannovio.BookUpdate row = new lannovio.BookUpdate(pos, id, 0, removed.getSize(), removed.getPrice(), removed.getMarketMaker());
+    public void onAdded(int oldIndex, lannovio.BookLevel added, int pos) {
+        lannovio.BookUpdate row = new lannovio.BookUpdate(pos, id, 0, added.getSize(), added.getPrice(), added.getMarketMaker());
         collected.add(row);
     }
 
-    public void onAdded(lannovio.BookLevel added, int pos) {
-        // Added rows carry MAX_VALUE size and price rather than the level's own values.
-        lannovio.BookUpdate row = new lannovio.BookUpdate(pos, id, 2, Integer.MAX_VALUE, Double.MAX_VALUE, added.getMarketMaker());
+    public void onRemoved(lannovio.BookLevel removed, int pos) {
+        // A deleted row carries MAX_VALUE size and price rather than the level's own values.
+        lannovio.BookUpdate row = new lannovio.BookUpdate(pos, id, 2, Integer.MAX_VALUE, Double.MAX_VALUE, removed.getMarketMaker());
         collected.add(row);
     }
 }

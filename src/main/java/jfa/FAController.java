@@ -164,6 +164,17 @@ public class FAController {
             listeners.remove(listener);
         }
 
+        /**
+         * The names of the advisor's accounts, in the order of their aliases.
+         */
+        public List getFaAccountNames() {
+            List names = new ArrayList();
+            for (int i = 0; i < m_aliases.size(); i++) {
+                names.add(((AccountAlias) m_aliases.get(i)).getAccount());
+            }
+            return names;
+        }
+
         public void fireChanged() {
             Object[] current = listeners.toArray();
             for (int i = 0; i < current.length; i++) {

@@ -1,4 +1,11 @@
 package talrenex;
 
-public class ExecDetail {
+/**
+ * The symbol and currency of an execution, as a security type describes it (an execution report
+ * row is one).
+ */
+public interface ExecDetail {
+    String getSymbol();
+
+    String getCurrency();
 }

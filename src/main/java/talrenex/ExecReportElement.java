@@ -32,7 +32,7 @@ import obtator.jutils.StringPair;
  * One row of the trades view: an execution report with the values the view and its export read
  * from it, and the figures attached to it later (commission, realized P&L, volatility).
  */
-public class ExecReportElement extends Order {
+public class ExecReportElement extends Order implements ExecDetail {
     public static boolean skipChecks;
     public static boolean altFlow;
     public static boolean haltFlag;

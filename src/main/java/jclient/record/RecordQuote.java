@@ -4,7 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-import feature.rss.reuters.StreamUtils;
+import feature.rss.reuters.NewsRecord;
 
 import jclient.AppContext;
 import jclient.MarketData;
@@ -169,7 +169,7 @@ public class RecordQuote {
         int responseBidSize = stream.readInt();
         int responseAskSize = stream.readInt();
         int responseValid = stream.readInt();
-        String dealerId = StreamUtils.readString(stream, true);
+        String dealerId = NewsRecord.readString(stream, true);
 
         recordData.setBidPrice(bidPrice);
         recordData.setBidSize(bidSize);

@@ -1,4 +1,9 @@
 package pelbetec.selection;
 
-public class SelectionCondition {
+/**
+ * A button command whose enabled state follows the current selection; a condition is asked
+ * before a filter.
+ */
+public interface SelectionCondition {
+    boolean isEnabledFor(SelectionSnapshot selection);
 }

@@ -1,4 +1,8 @@
 package pelbetec.selection;
 
-public class SelectionFilter {
+/**
+ * A button command whose enabled state follows the current selection.
+ */
+public interface SelectionFilter {
+    boolean isEnabledFor(SelectionSnapshot selection);
 }

@@ -2,4 +2,5 @@ package scanner.similarproducts;
 
 public class SimilarProductsMgr
 {
+    public static boolean flipped;
 }

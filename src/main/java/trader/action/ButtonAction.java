@@ -30,4 +30,14 @@ public class ButtonAction extends BaseAction {
     public javax.swing.JButton createToolbarButton() {
         return createButton();
     }
+
+    /** The action's own button, made on first use and the same one after. */
+    public javax.swing.JButton getButton() {
+        if (button == null) {
+            button = createButton();
+        }
+        return button;
+    }
+
+    private javax.swing.JButton button;
 }

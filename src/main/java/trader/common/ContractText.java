@@ -70,4 +70,9 @@ public class ContractText {
             return exchange + "/" + primaryExchange;
         return hasExchange ? exchange : (hasPrimary ? primaryExchange : "");
     }
+
+    /** The contract's strike for display; blank when it has none. */
+    public static String strike(ContractDescriptor contract) {
+        return formatStrike(contract.secType(), contract.getStrike());
+    }
 }

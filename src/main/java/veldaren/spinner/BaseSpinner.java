@@ -1,6 +1,10 @@
 package veldaren.spinner;
 
-public class BaseSpinner {
+import javax.swing.JSpinner;
+
+/** A spinner stepping through the choices of its model. */
+public class BaseSpinner extends JSpinner {
     public BaseSpinner(ChoiceModel model) {
+        super(model);
     }
 }

@@ -1,8 +1,19 @@
 package trader.order.entry;
 
-public class BaseOrderPanel
+import trader.common.TraderException;
+
+/** A panel of the order dialog: it shows the order's values, follows the action chosen, checks its input and writes it to the order form. */
+public abstract class BaseOrderPanel
 {
 	public BaseOrderPanel(OrderDialog dialog, Object arg1)
 	{
 	}
+
+	public abstract void refreshValues();
+
+	public abstract void onActionChanged(int action);
+
+	public abstract void validateInput() throws TraderException;
+
+	public abstract void applyToForm() throws TraderException;
 }

@@ -78,7 +78,7 @@ class ChartQuotePanel extends QuotePanel implements SelectionProvider2 {
     @Override
     public void dispose() {
         // Resources created by this class are released before the base panel's dispose runs.
-        selectionProvider.dispose();
+        selectionProvider.release();
         hotkeyHandler.dispose();
         super.dispose();
     }

@@ -13,6 +13,6 @@ class IdRefreshTask implements Runnable {
 	}
 
 	public void run() {
-		IndexService.getInstance().refresh( target);
+		index.IndexManager.getInstance().subscribe( target);
 	}
 }

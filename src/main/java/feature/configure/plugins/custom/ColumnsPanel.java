@@ -26,8 +26,8 @@ class ColumnsPanel extends ConfigRoot {
 	@Override
 	protected void loadColumns() {
 		// The selector is filled from the table's current columns each time the panel loads.
-		ExecTableColumnCollection m = columnMgr.getTable().getColumns();
-		this.columnsSelector.setContent(
+		ExecTableColumnCollection m = columnMgr.getColumns();
+		this.columnsSelector.setModel(
 				new ColumnSelectionModel(m, this), ReorderOptions.DEFAULT);
 	}
 
@@ -35,6 +35,6 @@ class ColumnsPanel extends ConfigRoot {
 	protected void applyChanges(boolean macro) throws ConfigNodeAction {
 		// The cast assumes the selector returns the column collection it was given as content.
 		columnMgr.setColumns((ExecTableColumnCollection) this.columnsSelector
-				.getResult());
+				.getValue());
 	}
 }
