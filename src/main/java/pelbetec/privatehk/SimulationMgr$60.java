@@ -58,7 +58,7 @@ class SimulationMgr$60 extends PrivateHotkeyAction
             
                 DividendPayment pmt = new DividendPayment( amount, expiry, null, true);
             
-                schedule.add(pmt);
+                schedule.addPayment(pmt);
                 schedule.refresh();
             
                 StringUtils.info("fake special dividend added");

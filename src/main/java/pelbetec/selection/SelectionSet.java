@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.util.EventObject;
 
 import pelbetec.HotkeyAction;
+import pelbetec.InsufficientDataException;
 import pelbetec.SelectionException;
 
 import jutils.StringUtils;
@@ -69,6 +70,17 @@ public class SelectionSet
         apply(hotkey, SelectionPredicate.ACTIVE_TICKER, selectionhandler);
     }
 
+    /**
+     * Runs the handler on each selection; a set without an active ticker gives the handler no
+     * contract to act on.
+     */
+    public void dispatch(Hotkey hotkey, SelectionHandler selectionhandler)
+            throws InsufficientDataException
+    {
+        if(!SelectionMatcher.matches(selections, SelectionPredicate.ACTIVE_TICKER))
+            throw InsufficientDataException.contractRequired();
+        handleAll(hotkey, selectionhandler);
+    }
 
     private void handleAll(Hotkey hotkey, SelectionHandler selectionhandler)
     {

@@ -161,7 +161,7 @@ public abstract class AbstractEntry extends BaseDialog {
     this.legs = positions;
     // With legs this is the legs' total quantity, otherwise the position quantity. It is also the
     // upper bound accepted by getQuantityInput.
-    this.defaultQuantity = !hasLegs() ? this.exerciseData.getPositionQuantity() : legs.getTotalQuantity();
+    this.defaultQuantity = !hasLegs() ? this.exerciseData.getPositionQuantity() : legs.totalValue();
     this.price = this.exerciseData.getPrice();
 
     // make the GUI layout
@@ -310,7 +310,7 @@ public abstract class AbstractEntry extends BaseDialog {
   //----------------------------------
   private void placeOrder(boolean checkMargin) throws TraderException {
     // check user input of quantity
-    int quantity = hasLegs() ? getLegs().getTotalQuantity() : getQuantityInput();
+    int quantity = hasLegs() ? getLegs().totalValue() : getQuantityInput();
 
     // create orders for the exercise requests
     new FixOrderCreator().createFixOrder(

@@ -21,6 +21,5 @@ class NewsRequestCodecTest {
 		assertFalse(request.hasMarker("IBM"));
 		assertEquals("NEWS|SYM,IBM|LANG|", request.getId());
 		assertEquals(request, ArMarker.create(request.getId(), new ServerKey()));
-
 	}
 }
