@@ -157,4 +157,9 @@ public class ScannerContent {
     public void setFilter(AdvancedFilter value) {
         m_filter = value;
     }
+
+    /** A scan runs continuously unless it is a snapshot. */
+    public boolean isContinuous() {
+        return !m_snapshot;
+    }
 }

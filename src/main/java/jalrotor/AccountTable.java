@@ -1,8 +1,88 @@
 package jalrotor;
 
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumnModel;
+
 import belvalio.IContentProvider;
 
-public class AccountTable {
-    public AccountTable(Object portfolioModel, Object arg1, IContentProvider contentProvider, Object arg3, Object modelIndexToTreeIndex) {
+import jtable.basic.BasicTable;
+import jtable.basic.ColumnTableModel;
+import jtable.basic.JtsTableHeader;
+import jtable.row.JtsTableLayout;
+
+/**
+ * Base of the account window's tables (portfolio, market value): a column table over the table's
+ * model, whose settings are kept by the content provider under the table's key. Subclasses give
+ * the layout their columns come from and the model their rows come from.
+ */
+public abstract class AccountTable extends BasicTable {
+    private static final float STRIPE_DARKENING = 0.95f;
+
+    // The content provider and key keep the table's settings (scrapeSettings/applySettings wait
+    // on the content's get/put); the map gives the tree column of each model column.
+    private final IContentProvider contentProvider;
+    private final String settingsKey;
+    private final int[] modelIndexToTreeIndex;
+    private boolean striped = true;
+
+    public AccountTable(Object model, TableColumnModel columns, IContentProvider contentProvider, String settingsKey, int[] modelIndexToTreeIndex) {
+        super((ColumnTableModel) model, columns);
+        this.contentProvider = contentProvider;
+        this.settingsKey = settingsKey;
+        this.modelIndexToTreeIndex = modelIndexToTreeIndex;
+    }
+
+    public abstract JtsTableLayout tableLayout();
+
+    public abstract ColumnTableModel portfolioTableModel();
+
+    /**
+     * The header of the table; subclasses give their own, for its tooltips.
+     */
+    protected JtsTableHeader createTableHeader() {
+        return new JtsTableHeader(getColumnModel());
+    }
+
+    @Override
+    protected JTableHeader createDefaultTableHeader() {
+        JTableHeader header = createTableHeader();
+        return header != null ? header : super.createDefaultTableHeader();
+    }
+
+    /**
+     * With stripes on, every second unselected row is drawn a little darker.
+     */
+    public void setStriped(boolean striped) {
+        this.striped = striped;
+        repaint();
+    }
+
+    public boolean isStriped() {
+        return striped;
+    }
+
+    /**
+     * Only cells that keep the table's own background are striped, so a column's colours stay.
+     */
+    @Override
+    public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
+        Component c = super.prepareRenderer(renderer, row, column);
+        Color bg = getBackground();
+        if (!striped || bg == null || isRowSelected(row)) {
+            return c;
+        }
+        Color stripe = new Color(Math.round(bg.getRed() * STRIPE_DARKENING),
+            Math.round(bg.getGreen() * STRIPE_DARKENING), Math.round(bg.getBlue() * STRIPE_DARKENING));
+        if (row % 2 == 1 && bg.equals(c.getBackground())) {
+            c.setBackground(stripe);
+        } else if (row % 2 == 0 && stripe.equals(c.getBackground())) {
+            // a shared renderer keeps the last background it was given
+            c.setBackground(bg);
+        }
+        return c;
     }
 }

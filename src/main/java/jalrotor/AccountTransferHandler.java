@@ -31,7 +31,7 @@ public class AccountTransferHandler extends TransferHandler
    {
       JTable jtable = (JTable)jcomponent;
       int i = jtable.getSelectedRow();
-      PortfolioTableModel portfoliotablemodel = ((PortfolioTable)jtable).getPortfolioTableModel();
+      PortfolioTableModel portfoliotablemodel = ((PortfolioTable)jtable).portfolioModel();
       // No selection, an out-of-range row or a header row exports only the prefix.
       if (i < 0 || i >= portfoliotablemodel.getRowCount() || portfoliotablemodel.getRow(i).isHeader())
       {
@@ -66,7 +66,7 @@ public class AccountTransferHandler extends TransferHandler
    protected void exportDone(JComponent jcomponent, Transferable transferable, int i)
    {
       JTable jtable = (JTable)jcomponent;
-      PortfolioTableModel portfoliotablemodel = ((PortfolioTable)jtable).getPortfolioTableModel();
+      PortfolioTableModel portfoliotablemodel = ((PortfolioTable)jtable).portfolioModel();
       jtable.clearSelection();
       portfoliotablemodel.fireTableDataChanged();
    }

@@ -124,4 +124,12 @@ static JtsTableLayout getLayout(ColumnPopupMenu columnpopupmenu)
 {
     return columnpopupmenu.layout;
 }
+
+/**
+ * Text of the hide item: the hide label followed by the column's name.
+ */
+private static String formatHideText(String columnName)
+{
+    return TagConstants.HIDE.getText() + " " + columnName;
+}
 }

@@ -3,7 +3,7 @@ package jbasket;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class BasketRow extends RowContext {
+public abstract class BasketRow extends RowContext {
     public BasketRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

@@ -1851,4 +1851,9 @@ public class AppContext {
     public boolean showsHelpLinks() {
         return helpEnabled;
     }
+
+    /** The family name of the session's font; null until a font is set. */
+    public String getFontName() {
+        return font == null ? null : font.getName();
+    }
 }

@@ -1,10 +1,13 @@
 package jclient;
 
-public class ArTickerEntry {
+import java.util.ArrayList;
 
-    private int size;
+/**
+ * The stored rows of a ticker page, one TickerEntry per row, in row order.
+ */
+public class ArTickerEntry extends ArrayList {
 
-    public int size() {
-        return size;
+    public TickerEntry getEntry(int index) {
+        return (TickerEntry) get(index);
     }
 }

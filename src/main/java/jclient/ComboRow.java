@@ -182,9 +182,9 @@ implements Processor, jclient.page.PageEntry {
             } else if (!this.skipChecks) {
                 Window window = this.owner == null ? AppContext.getInstance().getMainWindow() : this.owner.getWindow();
                 if (this.showWarning) {
-                    StringUtils.showMessage(window, Language.get("Combo_Not_Supported"), this.getName());
+                    StringUtils.showInfo(window, Language.get("Combo_Not_Supported"), this.getName());
                 } else {
-                    StringUtils.showMessage(window, Language.get("RStkSDefReg_Inf"), this.getName());
+                    StringUtils.showInfo(window, Language.get("RStkSDefReg_Inf"), this.getName());
                 }
             }
             if (!this.usesSelectMenu()) {

@@ -2,7 +2,7 @@ package jclient;
 
 import jtable.row.BaseRowTable;
 
-public class PositionRow extends RowContext {
+public abstract class PositionRow extends RowContext {
     public PositionRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

@@ -545,7 +545,7 @@ public abstract class QuoteRow extends RowContext
     @Override
     public EntryList getDescriptionInfo() {
         // Null when no snapshot is bound.
-        return getSnapshot() == null ? null : this.getSnapshot().getDescription();
+        return getSnapshot() == null ? null : this.getSnapshot().getEntryList();
     }
 
     private Contract2 contractDetails;

@@ -4,7 +4,7 @@ import jtable.row.BaseRowTable;
 
 class RefreshTask2 implements Runnable {
 
-	RefreshTask2(TradingRow tradingrow) {
+	RefreshTask2(RowContext tradingrow) {
 		view = tradingrow;
 	}
 
@@ -23,5 +23,5 @@ class RefreshTask2 implements Runnable {
 		}
 	}
 
-	final TradingRow view;
+	final RowContext view;
 }

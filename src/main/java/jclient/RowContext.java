@@ -28,6 +28,7 @@ import belvalio.NamedDefaultKey;
 
 import jtable.basic.IColumn;
 import jtable.jtsrow.BaseRow;
+import jtable.jtsrow.CellContext;
 import jtable.row.BaseRowTable;
 import jtable.row.LendingModel;
 
@@ -592,4 +593,110 @@ implements Comparable, NameConsumer {
         return unchanged;
     }
 
+    private boolean active;
+    private boolean volatilityEnabled;
+    private boolean maModelEnabled;
+    private boolean fundamentalsEnabled;
+    private boolean issuerFundamentalsEnabled;
+
+    /**
+     * Called by the table when editing begins; runs onActivate once per change.
+     */
+    public void activate() {
+        if (this.active) return;
+        this.active = true;
+        this.onActivate();
+    }
+
+    public void deactivate() {
+        if (!this.active) return;
+        this.active = false;
+        this.onDeactivate();
+    }
+
+    public void enableVolatility() {
+        this.volatilityEnabled = true;
+    }
+
+    public void disableVolatility() {
+        this.volatilityEnabled = false;
+    }
+
+    public boolean isVolatilityEnabled() {
+        return this.volatilityEnabled;
+    }
+
+    public void enableMaModel() {
+        this.maModelEnabled = true;
+    }
+
+    public void disableMaModel() {
+        this.maModelEnabled = false;
+    }
+
+    public boolean isMaModelEnabled() {
+        return this.maModelEnabled;
+    }
+
+    public void enableFundamentals() {
+        this.fundamentalsEnabled = true;
+    }
+
+    public void disableFundamentals() {
+        this.fundamentalsEnabled = false;
+    }
+
+    public boolean isFundamentalsEnabled() {
+        return this.fundamentalsEnabled;
+    }
+
+    public void enableIssuerFundamentals() {
+        this.issuerFundamentalsEnabled = true;
+    }
+
+    public void disableIssuerFundamentals() {
+        this.issuerFundamentalsEnabled = false;
+    }
+
+    public boolean isIssuerFundamentalsEnabled() {
+        return this.issuerFundamentalsEnabled;
+    }
+
+    /**
+     * A row without a contract to show (none, or one of the placeholder contracts).
+     */
+    public static boolean isEmptyRow(RowContext row) {
+        return Contract2.isEmpty(row.getSnapshot());
+    }
+
+    /** Only total and summary rows answer true. */
+    public boolean isSummary() {
+        return false;
+    }
+
+    /** Only rows that show a live quote answer true. */
+    public boolean isQuoteRow() {
+        return false;
+    }
+
+    /** Called once the table has dropped the row; subclasses release what they hold. */
+    public void onRemoved() {
+    }
+
+    /** Called when the row becomes the selected row of its table. */
+    public void onSelect2() {
+    }
+
+    /** A cell can be edited where the row itself can. */
+    public boolean isEditableCell(CellContext cell, IColumn column) {
+        return this.isEditable();
+    }
+
+    /** Colours a rendered cell; the table's own colours stay unless a subclass sets others. */
+    public void decorateCell(CellContext cell, IColumn column, Component component, boolean selected, boolean focused) {
+    }
+
+    /** Rows that aggregate other rows recompute from them here. */
+    public void refreshRows() {
+    }
 }

@@ -2,5 +2,5 @@ package jclient;
 
 public interface RowLifecycle {
 
-    String getOrder();
+    Order getOrder();
 }

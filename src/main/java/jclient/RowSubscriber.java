@@ -2,7 +2,7 @@ package jclient;
 
 import jtable.row.BaseRowTable;
 
-public class RowSubscriber extends QuoteRow {
+public abstract class RowSubscriber extends QuoteRow {
     public RowSubscriber(BaseRowTable table) {
         super(table);
     }

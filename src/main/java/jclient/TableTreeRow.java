@@ -1,18 +1,26 @@
 package jclient;
 
+import jcolumn.Layout;
+
 import jtable.row.BaseRowTable;
 
-public class TableTreeRow {
+/**
+ * A row of a tree table that shows a label and a value, such as an account tab value.
+ */
+public abstract class TableTreeRow extends RowContext {
     public TableTreeRow(BaseRowTable tableTree) {
+        super(tableTree);
     }
 
-    private Object tableRow;
-
-    public int getRowType() { return 0; }
-
+    /** 1 for a read-only row, 0 for an editable one. */
     public int getReadOnlyFlag() { return 0; }
 
-    public Object getTableRow() {
-        return tableRow;
+    /** Editable unless the row reports itself read-only. */
+    public boolean isEditable() {
+        return getReadOnlyFlag() == 0;
     }
+
+    public abstract String getLabelText(Layout columnModel);
+
+    public abstract String getValueText(Layout columnModel);
 }

@@ -9,6 +9,7 @@ public class TickerEntry {
     private String exchange;
     private int rowType;
     private String text;
+    private String symbol;
 
     public ConidExchangePair getConidExchangePair() {
         return conidExchangePair;
@@ -36,5 +37,9 @@ public class TickerEntry {
 
     public void setRowType(int rowType) {
         this.rowType = rowType;
+    }
+
+    public String getSymbol() {
+        return symbol;
     }
 }

@@ -1,6 +1,10 @@
 package jcolumn;
 
-public class SectionPositionColumn {
-    public SectionPositionColumn(Object positionType, Object ot) {
+/**
+ * A position column that also shows values on section rows.
+ */
+public abstract class SectionPositionColumn extends AbstractPositionColumn {
+    public SectionPositionColumn(int positionType, int ot) {
+        super(positionType, ot);
     }
 }

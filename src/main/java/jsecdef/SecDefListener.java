@@ -1,4 +1,4 @@
 package jsecdef;
 
-public interface SecDefListener {
+public interface SecDefListener extends SecurityProvider {
 }

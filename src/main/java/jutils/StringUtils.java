@@ -698,18 +698,11 @@ public class StringUtils {
         return text == null ? null : text.replace(from, to);
     }
 
+    /** The parts between matches of the separator pattern; trailing empty parts are left out. */
     public static String[] split(String s, String separator) {
         if (s == null)
             return new String[0];
-        List list = new ArrayList();
-        int start = 0;
-        int pos;
-        while ((pos = s.indexOf(separator, start)) >= 0) {
-            list.add(s.substring(start, pos));
-            start = pos + separator.length();
-        }
-        list.add(s.substring(start));
-        return (String[]) list.toArray(new String[list.size()]);
+        return s.split(separator);
     }
 
     /**

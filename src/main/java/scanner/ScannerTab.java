@@ -654,7 +654,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         for (int i = steps.length - 1; i >= 0; --i) {
             countCombo.addItem(new Integer(steps[i]));
         }
-        closest = getContent().getResultCount();
+        closest = getContent().getMaxItems();
         previouslySelectedCount = closest;
         // A stored count of -1 (unset) or one above the largest step falls back to the default
         // entry. steps must be non-empty here or these index accesses fail.
@@ -684,7 +684,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
                 }
             }
             // The snapped value is written back so the content matches what the combo shows.
-            getContent().setResultCount(closest);
+            getContent().setMaxItems(closest);
             countCombo.setSelectedItem(new Integer(closest));
         }
         countCombo.addActionListener(countListener);
@@ -719,7 +719,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         if (getContent().isAdvancedMode()) {
             return ((ScannerPanelModel)getHeaderPanel().instrumentModel()).getAdvancedFilter();
         }
-        return getContent().getAdvancedFilter();
+        return getContent().getFilter();
     }
 
     /**
@@ -845,7 +845,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
      */
     private void checkFilterPermissions() {
         final UserPermissions permission = UserPermissions.of(getScanSession());
-        final AdvancedFilter advancedFilter = getContent().getAdvancedFilter();
+        final AdvancedFilter advancedFilter = getContent().getFilter();
         if (getScanParameters() != null) {
             boolean cleared = false;
             

@@ -12,4 +12,14 @@ public class PersistentSplitPane extends JtsSplitPane {
               Component first, Component second, int defaultLocation) {
         super(owner, key, orientation, continuousLayout, first, second, defaultLocation);
     }
+
+    /** The window came up: the divider goes back where it was saved. */
+    public void windowShown() {
+        restore();
+    }
+
+    /** The window goes away: its divider place is kept for the next time. */
+    public void windowHidden() {
+        save();
+    }
 }

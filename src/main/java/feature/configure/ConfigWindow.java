@@ -124,4 +124,11 @@ public class ConfigWindow  extends AppDialog implements ClientWindow,RecorderTar
 		return PanelHolder.getSessionStatic().getMainWindow().getHotkeyRegistry();
 	}
 
+	/**
+	 * Places the packed window over the middle of its owner.
+	 */
+	public void positionWindow() {
+		setLocationRelativeTo(getOwner());
+	}
+
 }

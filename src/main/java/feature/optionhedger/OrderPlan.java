@@ -1,4 +1,4 @@
 package feature.optionhedger;
 
-public class OrderPlan {
+public class OrderPlan extends LegOrder {
 }

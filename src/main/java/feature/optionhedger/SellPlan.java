@@ -1,4 +1,4 @@
 package feature.optionhedger;
 
-public class SellPlan {
+public class SellPlan extends HedgeEntry {
 }

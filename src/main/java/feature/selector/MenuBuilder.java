@@ -474,7 +474,7 @@ public class MenuBuilder {
 
         // The label key comes from the rule itself, so the binding follows any change to
         // CHARTING's key.
-        addNamedItem(menu, FeatureCatalog.CHARTING.key(), FeatureCatalog.CHARTING);
+        addNamedItem(menu, FeatureCatalog.CHARTING.getMenuKey(), FeatureCatalog.CHARTING);
         buildElementWithCallback(menu, parent);
     }
 
@@ -485,7 +485,7 @@ public class MenuBuilder {
         }
         if (markVisited(menu)) return;
 
-        addNamedElement(menu, FeatureCatalog.CHARTING.key(), FeatureCatalog.CHARTING);
+        addNamedElement(menu, FeatureCatalog.CHARTING.getMenuKey(), FeatureCatalog.CHARTING);
         buildElementWithCallback(menu, parent);
     }
 

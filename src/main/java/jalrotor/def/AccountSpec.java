@@ -380,4 +380,13 @@ public class AccountSpec implements Comparable, DontObfuscate
 	{
 		return !hasModel () || isCore ();
 	}
+
+	/**
+	 * Suffix that tells rows of the same title apart by model, in the "-model" form of
+	 * toDisplayString; null for a spec without a model.
+	 */
+	public String getQualifier ()
+	{
+		return hasModel () ? "-" + m_model : null;
+	}
 }

@@ -27,7 +27,7 @@ public class ExpandCollapseDrillDownColumn extends BasicDrillDownColumn {
 	@Override
 	public void onMouseReleased(ColumnTableModel table, Object row, MouseEvent event) {
 		ColumnTableModel tModel = table;
-		if (MarketValueColumn.guardFlag!=0||tModel instanceof ExpandableModel) {
+		if (MarketValueColumn.guard!=0||tModel instanceof ExpandableModel) {
 			((ExpandableModel)tModel).getController().toggle(table.getRowIndex(row));
 		}
 	}

@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MAccruedCash extends MarketValueColumn {
-	public MAccruedCash(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MAccruedCash extends MarketValueColumn {
+
+  MAccruedCash() {
+    super("Accrued_Cash", "M_Accrued_Cash_Tip", 10, 3, 4);
+  }
+
 }

@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MCorpBondValue extends MarketValueColumn {
-	public MCorpBondValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MCorpBondValue extends MarketValueColumn {
+
+  MCorpBondValue() {
+    super("Corporate_Bond_Value", "M_Corporate_Bond_Value_Tip", 10, 16, 4);
+  }
+
 }

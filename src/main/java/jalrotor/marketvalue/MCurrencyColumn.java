@@ -28,7 +28,7 @@ class MCurrencyColumn extends MarketValueColumn {
 
   @Override
   public String getDisplayValue(AccountSummary summary) {
-    int dbg_=MarketValueColumn.guardFlag;
+    int dbg_=MarketValueColumn.guard;
 
     AppContext jto = AppContext.getInstance();
     boolean dbl_=summary.getAccountSpec().hasModel();

@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MExchangeRate extends MarketValueColumn {
-	public MExchangeRate(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MExchangeRate extends MarketValueColumn {
+
+  MExchangeRate() {
+    super("Exchange_Rate", "M_Exchange_Rate_Tip", 10, 11, 4);
+  }
+
 }

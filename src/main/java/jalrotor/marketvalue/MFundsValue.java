@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MFundsValue extends MarketValueColumn {
-	public MFundsValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MFundsValue extends MarketValueColumn {
+
+  MFundsValue() {
+    super("Funds_Value", "M_Funds_Value_Tip", 10, 20, 4);
+  }
+
 }

@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MFuturesOptionValue extends MarketValueColumn {
-	public MFuturesOptionValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MFuturesOptionValue extends MarketValueColumn {
+
+  MFuturesOptionValue() {
+    super("Futures_Option_Value", "M_Futures_Option_Value_Tip", 10, 6, 4);
+  }
+
 }

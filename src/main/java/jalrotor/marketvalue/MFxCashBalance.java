@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MFxCashBalance extends MarketValueColumn {
-	public MFxCashBalance(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MFxCashBalance extends MarketValueColumn {
+
+  MFxCashBalance() {
+    super("FX_Cash_Balance", "M_FX_Cash_Balance_Tip", 10, 1, 4);
+  }
+
 }

@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MMFundMarketValue extends MarketValueColumn {
-	public MMFundMarketValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MMFundMarketValue extends MarketValueColumn {
+
+  MMFundMarketValue() {
+    super("Mutual_Fund_Value", "M_Mutual_Fund_Value_Tip", 10, 21, 4);
+  }
+
 }

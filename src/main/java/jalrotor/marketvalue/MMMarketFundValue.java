@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MMMarketFundValue extends MarketValueColumn {
-	public MMMarketFundValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MMMarketFundValue extends MarketValueColumn {
+
+  MMMarketFundValue() {
+    super("Money_Market_Fund_Value", "M_Money_Market_Fund_Value_Tip", 10, 15, 4);
+  }
+
 }

@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MNetLiquidationValue extends MarketValueColumn {
-	public MNetLiquidationValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MNetLiquidationValue extends MarketValueColumn {
+
+  MNetLiquidationValue() {
+    super("Net_Liquidation_Value", "M_Net_Liquidation_Value_Tip", 10, 8, 4);
+  }
+
 }

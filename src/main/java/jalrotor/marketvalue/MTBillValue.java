@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MTBillValue extends MarketValueColumn {
-	public MTBillValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MTBillValue extends MarketValueColumn {
+
+  MTBillValue() {
+    super("T_Bill_Value", "M_T_Bill_Value_Tip", 10, 18, 4);
+  }
+
 }

@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MTBondValue extends MarketValueColumn {
-	public MTBondValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MTBondValue extends MarketValueColumn {
+
+  MTBondValue() {
+    super("T_Bond_Value", "M_T_Bond_Value_Tip", 10, 17, 4);
+  }
+
 }

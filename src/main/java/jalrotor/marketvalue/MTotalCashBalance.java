@@ -39,7 +39,7 @@ class MTotalCashBalance extends MarketValueColumn {
 
 
   @Override
-  public void prepareEditor(ColumnTableModel table, Object row, Component c, boolean isSelected ) {
+  public void onEditCell(ColumnTableModel table, Object row, Component c, boolean isSelected ) {
     NumericTextField tx = (NumericTextField)c;
     AccountSummary position = (AccountSummary) row;
     tx.setText(""+ position.getCashBalance());
@@ -48,7 +48,7 @@ class MTotalCashBalance extends MarketValueColumn {
   // the change is offset against the cash balance of the "Core" position
   @Override
   public void onValueSet(ColumnTableModel table, Object row, Object value) {
-    int v_dbg=MarketValueColumn.guardFlag;
+    int v_dbg=MarketValueColumn.guard;
 
     AccountSummary position = (AccountSummary)row;
     double oldValue = position.getCashBalance();

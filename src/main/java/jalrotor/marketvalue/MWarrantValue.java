@@ -1,7 +1,9 @@
 package jalrotor.marketvalue;
 
-public class MWarrantValue extends MarketValueColumn {
-	public MWarrantValue(String titleKey, String toolTipKey, int defaultWidth, int aColumnType, int derColumn) {
-		super(titleKey, toolTipKey, defaultWidth, aColumnType, derColumn);
-	}
+class MWarrantValue extends MarketValueColumn {
+
+  MWarrantValue() {
+    super("Warrant_Value", "M_Warrant_Value_Tip", 10, 19, 4);
+  }
+
 }

@@ -5,6 +5,7 @@ import jalrotor.AccountSummary;
 import jalrotor.Availability;
 import jalrotor.AmountFormatter;
 import jalrotor.ColorUtil;
+import jalrotor.ValueConverter;
 import jalrotor.summary.SummaryNode;
 
 import java.awt.Color;
@@ -71,7 +72,7 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
       if(position == null) return false;
       if(position.isAggregate()) return false;
       if("BASE".equalsIgnoreCase(position.getCurrency())) return false;
-      if(getConverter().supports(position.getCurrency())) return true;
+      if(getConverter().isConvertible(position.getCurrency())) return true;
     }
     return false;
   }
@@ -157,6 +158,13 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
 
   static int keyOf(MarketValueColumn column) {
     return column.columnType;
+  }
+
+  /**
+   * Values are converted to the base currency only while the account settings show them in base.
+   */
+  ValueConverter getConverter() {
+    return AppContext.getInstance().getAccountSettings().isShowInBase() ? ValueConverter.CURRENCY : ValueConverter.IDENTITY;
   }
 
 }

@@ -77,7 +77,7 @@ public class PortfolioMenu extends SelectionMenu implements feature.selector.men
 		add(sortMenu);
 		boolean cf = bf;
 		if (!x) {
-			if (cf && PortfolioTable.getSummaryFormat(table) == SummaryFormat.DEFAULT)
+			if (cf && table.type() == SummaryFormat.DEFAULT)
 				sortMenu.add(enabledItem);
 			// From here cf means lending permission, so the lending actions do not depend on bf.
 			cf = JtsEditableTable.control().canLendShares();
@@ -95,7 +95,7 @@ public class PortfolioMenu extends SelectionMenu implements feature.selector.men
 			// items.
 			cf = JtsEditableTable.control().getPermissions().allowsExtraItems();
 		}
-		if (cf && PortfolioTable.getSummaryFormat(table) == SummaryFormat.DEFAULT) {
+		if (cf && table.type() == SummaryFormat.DEFAULT) {
 			if (bf)
 				sortMenu.addSeparator();
 			sortMenu.add(firstExtraItem);

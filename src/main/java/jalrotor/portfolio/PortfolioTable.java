@@ -160,7 +160,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     private void adjustUI() {
         setForeground(TableColors.FOREGROUND);
         setBackground(TableColors.BACKGROUND);
-        setShowGridLines(false);
+        setShowGrid(false);
         TableCellRenderer headerRenderer = getTableHeader().getDefaultRenderer();
         getTableHeader().setDefaultRenderer(new HeaderRenderer(this, headerRenderer));
     }
@@ -257,7 +257,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     public void onAdjustPositionAndCost() {
         PortfolioRow portfolioRow = getSelectedPortfolioRow();
         if (portfolioRow != null) {
-            new CurrencyPositionDialog(control().mainFrame(), portfolioRow.contract());
+            new CurrencyPositionDialog(control().mainFrame(), portfolioRow.getOwner());
         }
     }
 
@@ -377,12 +377,12 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 }
 
                 // Rows with conid 0 are skipped, so they never reach the liquidation request.
-                int positionId = portfolioRow.conid();
+                int positionId = portfolioRow.getRank();
                 if (positionId == 0) {
                     continue;
                 }
                 // Ids are joined with a trailing comma, e.g. conids 11 and 42 give "11,42,".
-                ids.append(portfolioRow.conid());
+                ids.append(portfolioRow.getRank());
                 ids.append(',');
                 idIndex++;
             }
@@ -412,7 +412,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             if (canBeTransfered(pos)) {
                 // The reply arrives asynchronously through process, which then runs
                 // processTransfer.
-                control().secDefService().request(pos.conid(), "ANYEXCH", "PortTable", this);
+                control().secDefService().request(pos.getRank(), "ANYEXCH", "PortTable", this);
                 return;
             }
         }
@@ -464,7 +464,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
         // This reads the selected row without a null check, so it must only be reached while a row
         // is selected.
-        ContractParameter contractParameter = pr.parameter();
+        ContractParameter contractParameter = pr.getItem();
         AccountSpec accountSpec = contractParameter.accountSpec();
 
         SummaryModelGroup fromModelGroup = m_portoflioTableModel.modelGroupOf(getSelectedPortfolioRow());
@@ -478,20 +478,20 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         if (!CHECKS_DISABLED) {
             // Transfer requires a positive conid, a current account and a position in USD; every
             // other position is refused with the DVP message.
-            if (pos.conid() <= 0) {
+            if (pos.getRank() <= 0) {
                 return false;
             }
             if (control().accountManager().currentAccount() == null) {
                 return false;
             }
 
-            if (pos.currency().equals("USD")) {
+            if (pos.getCode().equals("USD")) {
                 return true;
             }
 
             return false;
         } else {
-            return (pos.conid() & 1) != 0;
+            return (pos.getRank() & 1) != 0;
         }
     }
 
@@ -507,7 +507,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             }
         }
 
-        int posId = pos.conid();
+        int posId = pos.getRank();
 
         // A row with conid 0 has no position detail to show.
         if (posId == 0)
@@ -515,7 +515,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
         // The group is looked up without account info and without built-in defaults, so only a
         // non-built-in, entitled default group can be passed.
-        PositionDetailDialog dialog = new PositionDetailDialog(control().mainFrame(), posId, getCurrentlySubscribedGroup(null, false, false), pos.account());
+        PositionDetailDialog dialog = new PositionDetailDialog(control().mainFrame(), posId, getCurrentlySubscribedGroup(null, false, false), pos.getItem().getAccount());
         dialog.setVisible(true);
 
     }
@@ -585,7 +585,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 }
             }
 
-            int positionId = pos.conid();
+            int positionId = pos.getRank();
 
             if (!CHECKS_DISABLED) {
                 if (positionId == 0) {
@@ -593,7 +593,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 }
             }
 
-            AccountSpec accountSpec = pos.parameter().accountSpec();
+            AccountSpec accountSpec = pos.getItem().accountSpec();
             // The quantity is passed as 0.0.
             control().orderEntry().openTicket(parentJFrame(), TradeAction.PORTFOLIO_TRADE, positionId, 0.0, isSell, ClosePosition.NOT_POSITION_CLOSE, accountSpec);
             if (CHECKS_DISABLED) {
@@ -631,14 +631,14 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             }
         }
 
-        Contract2 contract = row.contract();
+        Contract2 contract = row.getOwner();
         if (!CHECKS_DISABLED) {
             if (contract == null) {
                 return;
             }
         }
 
-        ShowOrNewAlertHotkey.show(contract);
+        ShowOrNewAlertHotkey.showOrCreate(contract);
     }
 
     public void onClosePositions() {
@@ -663,7 +663,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 }
             }
 
-            int positionId = pos.conid();
+            int positionId = pos.getRank();
             if (!CHECKS_DISABLED) {
                 if (positionId == 0) {
                     continue;
@@ -678,7 +678,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                     continue;
             }
 
-            AccountSpec accountSpec = pos.parameter().accountSpec();
+            AccountSpec accountSpec = pos.getItem().accountSpec();
             // Each position is closed in its own call, one contract per call.
             HotkeyAction.forComponent(this).closePositions(accountSpec, new Contract2[]{contract2}, false, new ClosePositionProcessor(acctInfo));
             if (CHECKS_DISABLED) {
@@ -702,7 +702,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                     continue;
                 }
             }
-            control().accountInfo().showTicker(pos.conid(), pos.orderType(), true);
+            control().accountInfo().showTicker(pos.getRank(), pos.getKind(), true);
             if (CHECKS_DISABLED) {
                 break;
             }
@@ -793,7 +793,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 return false;
             }
         }
-        if (posRow.contract() == null) {
+        if (posRow.getOwner() == null) {
             return false;
         }
 
@@ -812,11 +812,11 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         }
 
         // Cash rows are always adjustable past those checks; other rows depend on their parameter.
-        if (posRow.orderType() == OrderType.CASH) {
+        if (posRow.getKind() == OrderType.CASH) {
             return true;
         }
 
-        return posRow.parameter().isAdjustable();
+        return posRow.getItem().isAdjustable();
     }
 
     public String getAdjustPositionText() {
@@ -832,5 +832,27 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     @Override
     public ColumnTableModel portfolioTableModel() {
         return portfolioModel();
+    }
+
+    /**
+     * The model's sort order is shown in the header: the header renderer asks sortIconOf for each
+     * column, so a repaint brings the icons up to date.
+     */
+    public void applySorting() {
+        getTableHeader().repaint();
+    }
+
+    /**
+     * The sort icon of a view column: ascending or descending on the model's sort column, none on
+     * the others.
+     */
+    static Icon sortIconOf(PortfolioTable table, int viewColumn) {
+        if (viewColumn < 0 || table.m_portoflioTableModel == null) {
+            return null;
+        }
+        if (table.convertColumnIndexToModel(viewColumn) != table.m_portoflioTableModel.sortColumn()) {
+            return null;
+        }
+        return table.m_portoflioTableModel.isSortAscending() ? ASCENDING_ICON : DESCENDING_ICON;
     }
 }

@@ -10,6 +10,7 @@ public interface LayoutScope2 {
     LayoutScope2 ORDER = new OrderVisibilityStrategy();
     LayoutScope2 TICKER = new TickerVisibilityStrategy();
     LayoutScope2 BOTH = new CombinedVisibilityStrategy();
+    LayoutScope2 DEFAULT = TICKER;
 
     boolean isColumnSet(Layout layout, int index);
 

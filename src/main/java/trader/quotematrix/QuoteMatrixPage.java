@@ -171,8 +171,8 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
                 "layout [" + getCurrentLayout().getName() + "] " +
                 "m_id [" + getId() + "] " +
                 "m_accountCode [" + accountCode + "] " +
-                "firm [" + firm + "] " +
-                "m_origin [" + origin + "] " +
+                "firm [" + getFirm() + "] " +
+                "m_origin [" + getOrigin() + "] " +
                 "m_observing [" + isObserving() + "] ";
     }
 

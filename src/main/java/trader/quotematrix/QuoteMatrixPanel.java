@@ -19,7 +19,7 @@ import jclient.AccountInfo;
 import jclient.AppContext;
 import jclient.ArTickerEntry;
 import jclient.CustomTable;
-import jclient.PageManager;
+import jclient.page.PageManager;
 import jclient.RowContext;
 
 import jcolumn.BaseColumnDefinition;

@@ -9,6 +9,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.RowContext;
+import jtable.row.BaseRowTable;
 import trader.common.data.RowTransferHandler;
 import pelbetec.selection.Context;
 import jutils.StringUtils;
@@ -22,12 +23,22 @@ public class QuoteMatrixTransferHandler extends RowTransferHandler {
  * The QuoteMatrixTable recorded by prepareDrag, or null.
  */
     private static QuoteMatrixTable activeTable = null;
+    private final Context selectionContext;
 
 /**
  * Constructor - delegates to the super class.
  */
     public QuoteMatrixTransferHandler(AppContext app, Context selectionContext) {
-        super(app, selectionContext);
+        super(app);
+        this.selectionContext = selectionContext;
+    }
+
+/**
+ * The selection context given at construction, whatever table is passed.
+ */
+    @Override
+    public Context contextOf(BaseRowTable table) {
+        return selectionContext;
     }
 
 /**
@@ -104,10 +115,11 @@ public class QuoteMatrixTransferHandler extends RowTransferHandler {
 /**
  * Manages the insertion of rows into a QuoteMatrixTable (taken from a dragSession).
  */
-    private void importRows(QuoteMatrixTable table, RowContext[] dragRows) {
+    @Override
+    protected void importRows(JComponent table, RowContext[] dragRows) {
         // Rows are added one at a time in drag order. With the flag set, only the first is added.
         for (RowContext dragRow : dragRows) {
-            table.page().addRow(dragRow);
+            ((QuoteMatrixTable)table).page().addRow(dragRow);
             if (QuoteMatrixSorterAlgo.SortType.flowGuard != 0) break;
         }
     }

@@ -3,7 +3,7 @@ package feature.integratedticket.marketdepth;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class DepthLevel extends RowContext {
+public abstract class DepthLevel extends RowContext {
     public DepthLevel(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

@@ -3,7 +3,7 @@ package feature.integratedticket.marketdepth;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class DepthRow extends RowContext {
+public abstract class DepthRow extends RowContext {
     public DepthRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

@@ -3,7 +3,7 @@ package trader.option.data;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class OptionDataItem extends RowContext {
+public abstract class OptionDataItem extends RowContext {
     public OptionDataItem(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

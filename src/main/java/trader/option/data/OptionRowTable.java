@@ -1,4 +1,5 @@
 package trader.option.data;
 
 public interface OptionRowTable {
+    boolean isVolatilityRequired();
 }

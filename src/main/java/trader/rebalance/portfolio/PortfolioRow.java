@@ -3,7 +3,7 @@ package trader.rebalance.portfolio;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class PortfolioRow extends RowContext {
+public abstract class PortfolioRow extends RowContext {
     public PortfolioRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

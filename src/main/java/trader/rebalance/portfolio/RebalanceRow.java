@@ -3,7 +3,7 @@ package trader.rebalance.portfolio;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class RebalanceRow extends RowContext {
+public abstract class RebalanceRow extends RowContext {
     public RebalanceRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

@@ -11,7 +11,7 @@ import jclient.AppContext;
  * A panel of option rows. The rows stack in a column, or in two columns, or else follow each
  * other on a line.
  */
-public class ConfigPanel2 extends ConfigPanel {
+public class ConfigPanel2 extends ConfigRoot {
 	private final JPanel rows;
 
 	public ConfigPanel2() {
@@ -26,10 +26,6 @@ public class ConfigPanel2 extends ConfigPanel {
 	}
 
 	protected AppContext getRoot() {
-		return getAppContext();
-	}
-
-	protected AppContext getSession() {
 		return getAppContext();
 	}
 

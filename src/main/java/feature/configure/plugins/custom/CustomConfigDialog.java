@@ -1,5 +1,7 @@
 package feature.configure.plugins.custom;
 
+import java.awt.Dimension;
+
 import feature.configure.ConfigTreeModel;
 import feature.configure.panels.generic.LogicChangeListener;
 import feature.configure.plugins.custom.panel.AccountModelsPlugin;
@@ -307,6 +309,48 @@ public class CustomConfigDialog extends GenericConfigNode {
 
     private static FeatureNode createRuleNode( GenericConfigNode parent, FeatureRule rule ) {
         return new FeatureNode( parent, rule );
+    }
+
+    /**
+     * The paths of the nodes under this one whose tag is the given one, in tree order, or null
+     * when none has it.
+     */
+    public List findPaths( String tagName ) {
+        ArrayList paths = new ArrayList();
+        collectPaths( this, tagName, paths );
+        return paths.isEmpty() ? null : paths;
+    }
+
+    private static void collectPaths( GenericConfigNode parent, String tagName, List paths ) {
+        Enumeration children = parent.children();
+        while ( children.hasMoreElements() ) {
+            GenericConfigNode node = ( GenericConfigNode )children.nextElement();
+            if ( tagName.equals( node.tagName() ) )
+                paths.add( node.getId() );
+            collectPaths( node, tagName, paths );
+        }
+    }
+
+    /**
+     * Reloads every page from the settings before the window shows.
+     */
+    public void prepareToShow() {
+        reset();
+    }
+
+    /**
+     * A new Dimension each call, large enough for the largest page.
+     */
+    public Dimension getPreferredPanelSize() {
+        return getPreferredSize();
+    }
+
+    /**
+     * Brings the feature nodes up to date when the feature tree is shown.
+     */
+    public void activate() {
+        if ( featureNodes != null )
+            updateStates();
     }
 
 }

@@ -36,6 +36,21 @@ public class CustomFieldNode extends GenericConfigNode {
         return( String )layoutsByName.get( source.getName() );
     }
 
+    /**
+     * The last path element of the node built for the layout type, which the configuration
+     * manager appends to its parent's path. A type with no node gives its own name.
+     */
+    public static String keyOf( String sourceName ) {
+        String path = ( String )layoutsByName.get( sourceName );
+        if ( path == null )
+            return sourceName;
+        return path.substring( path.lastIndexOf( PATH_SEPARATOR ) + 1 );
+    }
+
+    public static String keyOf( TradingLayoutType source ) {
+        return keyOf( source.getName() );
+    }
+
     @Override
     public ConfigNode asNodeContext() {
         // Outside recovery mode there is no context until the layout has been loaded.

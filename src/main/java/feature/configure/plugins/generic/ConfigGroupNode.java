@@ -1,6 +1,11 @@
 package feature.configure.plugins.generic;
 
-public class ConfigGroupNode {
-   public ConfigGroupNode(GenericConfigNode parent, Object arg1, boolean arg2) {
+/**
+ * A node that groups the settings of several windows of one kind (the quote matrix tabs).
+ */
+public class ConfigGroupNode extends SettingsConfigNode {
+
+   public ConfigGroupNode(GenericConfigNode parent, Object group, boolean isGlobal) {
+      super(parent, group, isGlobal);
    }
 }

@@ -202,6 +202,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    private boolean editable;
    private boolean panelCreated;
    private boolean initialized;
+   private boolean open;
    private static NodeMenu nodeMenu;
    /**
     * Static and shared by all nodes. Many methods below take their normal path only while this is
@@ -1024,7 +1025,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       this.initialized = initialized;
    }
 
-   protected AppContext getApp() {
+   protected static AppContext getApp() {
       return getClientSession();
    }
 
@@ -1037,6 +1038,10 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    }
 
    public void addPanel(GenericConfigNode child) {
+      this.addChild(child);
+   }
+
+   public void addPlugin(GenericConfigNode child) {
       this.addChild(child);
    }
 
@@ -1095,6 +1100,38 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       for (Object model : this.getTreeListeners()) {
          ((ConfigTreeModel) model).nodeChanged(this);
       }
+   }
+
+   /**
+    * Place among the configuration pages; by default the position among the siblings.
+    */
+   public int getOrder() {
+      return this.getSortOrder();
+   }
+
+   /**
+    * Search priority of the page; pages that rank above the others override this.
+    */
+   public int getPriority() {
+      return 0;
+   }
+
+   /**
+    * Reloads the panel from what it shows.
+    */
+   public void refresh() {
+      this.refreshPanel();
+   }
+
+   /**
+    * Whether the configuration window was showing when the node's children were built.
+    */
+   public void setOpen(boolean open) {
+      this.open = open;
+   }
+
+   public boolean isOpen() {
+      return this.open;
    }
 
 }

@@ -1,8 +1,66 @@
 package feature.configure.plugins.generic;
 
-public class SettingsConfigNode {
-   public SettingsConfigNode(GenericConfigNode parent, Object arg1, boolean arg2) {
+import java.util.Enumeration;
+
+import jclient.AppContext;
+
+import jcolumn.Layout;
+
+import feature.configure.plugins.custom.panel.CustomPanelItem;
+
+/**
+ * A configuration node bound to one settings object of the workspace. Each layout handed in gets
+ * its own layout page under this node, in the order given.
+ */
+public class SettingsConfigNode extends GenericConfigNode {
+
+   private final Object settings;
+   private final Layout[] layouts;
+
+   public SettingsConfigNode(GenericConfigNode parent, Object settings, boolean isGlobal) {
+      this(parent, settings, isGlobal, null);
    }
-   public SettingsConfigNode(GenericConfigNode parent, Object arg1, boolean arg2, Object arg3) {
+
+   public SettingsConfigNode(GenericConfigNode parent, Object settings, boolean isGlobal, Layout[] layouts) {
+      super(parent, isGlobal);
+      this.settings = settings;
+      this.layouts = layouts != null ? layouts : new Layout[0];
+      for (int i = 0; i < this.layouts.length; i++) {
+         if (this.layouts[i] != null) {
+            addChild(CustomPanelItem.create(this, this.layouts[i]));
+         }
+      }
+   }
+
+   public static AppContext appContext() {
+      return AppContext.instance();
+   }
+
+   public Object settings() {
+      return settings;
+   }
+
+   public Layout[] layouts() {
+      return layouts;
+   }
+
+   /**
+    * The settings node under this one (or this one) whose name is the given one.
+    */
+   public SettingsConfigNode nodeFor(String name) {
+      if (name != null && name.equals(getTitle())) {
+         return this;
+      }
+      Enumeration it = children();
+      while (it.hasMoreElements()) {
+         Object child = it.nextElement();
+         if (child instanceof SettingsConfigNode) {
+            SettingsConfigNode found = ((SettingsConfigNode) child).nodeFor(name);
+            if (found != null) {
+               return found;
+            }
+         }
+      }
+      return null;
    }
 }

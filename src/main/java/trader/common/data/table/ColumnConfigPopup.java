@@ -212,4 +212,13 @@ public class ColumnConfigPopup extends BaseTablePopup {
     private final SeriesHolder altTradeItem = new SeriesHolder(true, TagConstants.VOLATILITY_PRIMARY, TagConstants.VOLATILITY_SECONDARY, VolatilityColumn.class);
 
     private final CompositeTask selector = new CompositeTask();
+
+    /** The delete item's text for a column header: "Delete <name> Column". */
+    static String toLabel(String columnName) {
+        return deleteLabel(columnName);
+    }
+
+    static TableModel2 tableOf(ColumnConfigPopup popup) {
+        return popup.tableView;
+    }
 }

@@ -37,7 +37,7 @@ public class CustomPanelItem extends GenericConfigNode {
 	 * When a cached item exists, the parent argument is ignored and the item keeps the parent it
 	 * was first created with.
 	 */
-	public static CustomPanelItem of(GenericConfigNode parent, Layout p_oLayout) {
+	public static CustomPanelItem create(GenericConfigNode parent, Layout p_oLayout) {
 		CustomPanelItem item = (CustomPanelItem)layoutCache.get(p_oLayout);
 		if (item == null) {
 			item = new CustomPanelItem(parent, p_oLayout);
@@ -121,6 +121,23 @@ public class CustomPanelItem extends GenericConfigNode {
 			if( !isExclusive()) 
 				return;
 		super.initPanel();
+	}
+
+	/**
+	 * Shows the layout only if the layout settings enable it; a layout hidden before stays hidden.
+	 */
+	public void initialize() {
+		if (layoutVisible) {
+			setLayoutVisible(getClientSession().getLayoutSettings().isEnabled(layout.getName()));
+		}
+		setInitialized(true);
+	}
+
+	/**
+	 * Puts the item under the layout manager, whichever parent it was first created with.
+	 */
+	public void attachTo(ConfigLayoutManagerPlugin manager) {
+		setParentNode(manager);
 	}
 
 	@Override

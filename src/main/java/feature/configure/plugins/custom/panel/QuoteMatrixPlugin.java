@@ -2,6 +2,7 @@ package feature.configure.plugins.custom.panel;
 
 import javax.swing.JTree;
 
+import feature.configure.panels.generic.ConfigPanelBase;
 import feature.configure.plugins.generic.ConfigGroupNode;
 import feature.configure.plugins.generic.GenericConfigNode;
 import trader.common.IconRegistry;
@@ -21,7 +22,7 @@ public class QuoteMatrixPlugin extends ConfigGroupNode {
 
 	public QuoteMatrixPlugin(GenericConfigNode parent) {
         // getRoot is called before the parent is set up, so it must not depend on this instance.
-        super(parent, getRoot().getSession().getQuoteMatrices().getTabs(), false);
+        super(parent, ConfigPanelBase.getRoot().getSession().getQuoteMatrices().getTabs(), false);
         addChild(new WindowsPlugin(this));
     }
 
