@@ -1,6 +1,10 @@
 package jcolumn;
 
-public class BaseSizeColumn {
-    public BaseSizeColumn(Object arg0, Object arg1, Object arg2) {
+/**
+ * Base of the columns that show a size of the ticker's market data.
+ */
+public abstract class BaseSizeColumn extends TickerColumn {
+    public BaseSizeColumn(int id, int key, MenuEntry entry) {
+        super(id, key, entry);
     }
 }

@@ -1,6 +1,10 @@
 package jcolumn;
 
-public class TickerColumnWithDynamicColors {
-    public TickerColumnWithDynamicColors(Object arg0, Object arg1, Object arg2) {
+/**
+ * A ticker column whose colours follow its values.
+ */
+public abstract class TickerColumnWithDynamicColors extends TickerColumn {
+    public TickerColumnWithDynamicColors(int id, int key, MenuEntry entry) {
+        super(id, key, entry);
     }
 }

@@ -1230,6 +1230,11 @@ public class StringUtils {
         JOptionPane.showMessageDialog(parent, message, defaultTitle(), JOptionPane.INFORMATION_MESSAGE);
     }
 
+    /** Shows the pattern with its places filled by the arguments; the parent places the dialog when it is a component. */
+    public static void showMessage(Object parent, String pattern, String... args) {
+        showMessage(parent instanceof Component ? (Component) parent : null, format(pattern, args));
+    }
+
     /**
      * Shows the text with its detail below it; the parent places the dialog when it is a
      * component.

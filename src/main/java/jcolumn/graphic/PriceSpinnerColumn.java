@@ -1,6 +1,13 @@
 package jcolumn.graphic;
 
-public class PriceSpinnerColumn {
-	public PriceSpinnerColumn(Object arg0, Object arg1, Object arg2) {
-	}
+import jcolumn.MenuEntry;
+import jcolumn.TickerColumn;
+
+/**
+ * Base of the graphic price columns of a ticker row.
+ */
+public abstract class PriceSpinnerColumn extends TickerColumn {
+    public PriceSpinnerColumn(int id, int key, MenuEntry entry) {
+        super(id, key, entry);
+    }
 }

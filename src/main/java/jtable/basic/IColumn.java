@@ -95,6 +95,6 @@ public interface IColumn extends ColumnSource, ISetting {
 	 */
 	public static enum CellColoringRule {
 		BG_PROTECTED,
-		BG_NON_PROTECTED;
+		DELAYED_FROZEN_BG_ALLOWED;
 	};
 }
