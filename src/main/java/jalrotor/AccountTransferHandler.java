@@ -38,11 +38,11 @@ public class AccountTransferHandler extends TransferHandler
          return new StringSelection("FromAccFrame ");
       } else
       {
-         PortfolioRow portfoliorow = portfoliotablemodel.getRow(i);
-         int j = portfoliorow.getPosition();
+         PortfolioRow portfoliorow = (PortfolioRow) portfoliotablemodel.getRow(i);
+         int j = (int) portfoliorow.getValue();
          StringBuffer stringbuffer = new StringBuffer();
          stringbuffer.append("FromAccFrame ");
-         stringbuffer.append(portfoliorow.getContract().getSymbol());
+         stringbuffer.append(portfoliorow.getOwner().getSymbol());
          stringbuffer.append(" ");
          stringbuffer.append(j);
          return new StringSelection(stringbuffer.toString());

@@ -91,6 +91,7 @@ public class AppContext {
 
     public AppContext() {
         instance = this;
+        new AppSession();
     }
 
     public static int branchFlag;

@@ -1,5 +1,10 @@
 package jclient;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.SwingUtilities;
+
 import jutils.RequestManager;
 
 public class AppSession {
@@ -7,6 +12,13 @@ public class AppSession {
     private boolean canSubscribeDepth;
     private static AppSession instance;
     private RequestManager requestManager;
+    /** The market-depth subscriptions the session holds, as "conid@exchange". */
+    private final Set deepSubscriptions = new HashSet();
+
+    /** The session of the running program; AppContext makes it when it is created. */
+    public AppSession() {
+        instance = this;
+    }
 
     public boolean canSubscribeDepth() {
         return canSubscribeDepth;
@@ -20,4 +32,16 @@ public class AppSession {
         return requestManager;
     }
 
+    /** Runs the task on the event thread, after the events already queued. */
+    public void invokeLater(Runnable task) {
+        SwingUtilities.invokeLater(task);
+    }
+
+    public void addDeepSubscription(int conid, String exchange) {
+        deepSubscriptions.add(conid + "@" + exchange);
+    }
+
+    public void removeDeepSubscription(int conid, String exchange) {
+        deepSubscriptions.remove(conid + "@" + exchange);
+    }
 }

@@ -50,7 +50,6 @@ public class Contract2 extends Instrument2 {
     private boolean allowsCustomerFlag;
     private int contentHash;
     private String deltaLabel;
-    private boolean describe;
     private String gammaLabel;
     private AppContext appContext;
     private int axisKey;
@@ -236,8 +235,9 @@ public class Contract2 extends Instrument2 {
         return String.valueOf(contract);
     }
 
-    public boolean describe() {
-        return describe;
+    /** The contract's description with its symbol in front, as messages to the user show it. */
+    public String describe() {
+        return getDescription(true);
     }
 
     public String gammaLabel() {
@@ -1037,5 +1037,24 @@ public class Contract2 extends Instrument2 {
     /** Writes order sizes for this contract. */
     public OrderSizeFormat sizeFormat() {
         return new OrderSizeFormat(this);
+    }
+
+    /**
+     * Compares two prices of this contract (Numbers). Prices closer than half a unit of the
+     * contract's last decimal place are the same price; without a precision only rounding noise is
+     * ignored.
+     */
+    public java.util.Comparator getPriceComparator() {
+        final double tolerance = precision > 0 ? 0.5 * Math.pow(10, -precision) : 1e-9;
+        return new java.util.Comparator() {
+            public int compare(Object a, Object b) {
+                double x = ((Number) a).doubleValue();
+                double y = ((Number) b).doubleValue();
+                if (Math.abs(x - y) < tolerance) {
+                    return 0;
+                }
+                return x < y ? -1 : 1;
+            }
+        };
     }
 }

@@ -745,7 +745,7 @@ public class DeepRecord extends DataEvent {
         
         final boolean buySide = bookSide == '1';
         
-        final MergeCallback cb = new MergeListener( this, buySide, itemToCompare);
+        final MergeCallback cb = new MergeListener( this, buySide ? 1 : 0, itemToCompare);
         
         int indBookA = 0;
         int indBookB = 0;

@@ -21,6 +21,7 @@ import jutils.StringUtils;
 
 import trader.action.SimpleAction;
 import trader.common.Topic;
+import trader.common.hotkey.Hotkey;
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.DescriptionTag;
 
@@ -64,7 +65,7 @@ class HotkeyTradeAction extends SimpleAction implements SelectionHandler, Action
         }
     }
 
-    public final void handle(final HotkeyHandler handler, final Selection selection) {
+    public final void handle(final Hotkey hotkey, final Selection selection) {
         bindTo(selection.getTicker());
     }
 

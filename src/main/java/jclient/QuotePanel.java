@@ -1,4 +1,4 @@
 package jclient;
 
-public class QuotePanel implements RowFilter {
+public abstract class QuotePanel implements RowFilter {
 }

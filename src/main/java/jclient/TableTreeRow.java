@@ -2,6 +2,8 @@ package jclient;
 
 import jcolumn.Layout;
 
+import jtable.basic.IColumn;
+
 import jtable.row.BaseRowTable;
 
 /**
@@ -23,4 +25,16 @@ public abstract class TableTreeRow extends RowContext {
     public abstract String getLabelText(Layout columnModel);
 
     public abstract String getValueText(Layout columnModel);
+
+    /** The layout's own column: a tree row shows its label and value texts in it. */
+    public IColumn createColumn(Layout layout, int index) {
+        return layout.getColumn(index);
+    }
+
+    /** The label and value are held as text, so there is no market data to refresh. */
+    public void update() {
+    }
+
+    public void clearValues() {
+    }
 }

@@ -15,6 +15,7 @@ import jclient.TotalRow;
 
 import ji18n.Language;
 
+import belvalio.PortfolioAggregation;
 import belvalio.PortfolioAggregation.IPortfolioValueAccessor;
 
 import jtable.basic.ColumnTableModel;

@@ -10,6 +10,10 @@ import jsecdef.SecurityProvider;
 
 import belvalio.WindowGroup;
 
+import jclient.AppContext;
+
+import trader.common.log.TradeLogController;
+import trader.common.order.OrderPanel;
 import trader.common.order.OrderSource;
 
 /**
@@ -51,4 +55,16 @@ public interface BookWindowHost {
 	 *
 	 */
 	WindowGroup getWindowGroup();
+
+	trader.common.quote.QuotePanel getQuotePanel();
+
+	BookPanel getBookPanel();
+
+	MarketDepthWindow getContext();
+
+	OrderPanel getOrders();
+
+	TradeLogController getLog();
+
+	AppContext getClient();
 }

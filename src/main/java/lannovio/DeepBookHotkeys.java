@@ -34,7 +34,7 @@ public class DeepBookHotkeys extends HotkeyProvider
     @Override
     public JFrame getFrame()
     {
-        return window.getBookWindow().getFrame();
+        return window.getSubscription().getFrame();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DeepBookHotkeys extends HotkeyProvider
 	@Override
 	public void focus()
 	{		
-		((DeepBookWindow2)window.getBookWindow()).getBookPanel().focus();
+		((DeepBookWindow2)window.getSubscription()).getBookPanel().focus();
 	}
 
     @Override
@@ -84,7 +84,7 @@ public class DeepBookHotkeys extends HotkeyProvider
     @Override
     protected OrderView adjustView(OrderView view)
     {
-        return window.getBookWindow().getOrderSettings().apply(view);
+        return window.getSubscription().getOrderSettings().apply(view);
     }
 
     /**
@@ -154,9 +154,9 @@ public class DeepBookHotkeys extends HotkeyProvider
         OrderCreator instance = creator.copy();
 
         // The order handler is optional. Without one, the copy is submitted unprepared.
-        if (window.getOrderHandler() != null)
+        if (window.getListener() != null)
         {
-            window.getOrderHandler().prepare(security, instance);
+            window.getListener().prepare(security, instance);
         }
 
         super.submitOrder(instance, key, security, view);

@@ -496,7 +496,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     // The group selection source was added in registerHotkeys and is detached before the
     // dispatcher is disposed.
     selectionDispatcher.removeSource(GroupSelection.current());
-    selectionDispatcher.dispose();
+    selectionDispatcher.release();
     // Undoes the listener added in the constructor, as the unsubscribe and change-handler removal
     // below undo theirs.
     getBookConfig().getChangeSupport().removeListener(configObserver);

@@ -27,9 +27,9 @@ class GroupLinkListener implements GroupListener
         if (security != null)
         {
             // An open cell edit is cancelled, not committed, before the window switches contracts.
-            if (book.getQuotePanel().getTable().isEditing())
+            if (book.getQuotePanel().getQuoteTable().isEditing())
             {
-                book.getQuotePanel().getTable().getCellEditor().cancelCellEditing();
+                book.getQuotePanel().getQuoteTable().getCellEditor().cancelCellEditing();
             }
 
             owner.activate(security, false);

@@ -95,7 +95,7 @@ public class MarketDepthWindow extends BookWindow {
 	            selectionHotkeys.close();
 	            // The key pair must match the registerSettings call in the constructor.
 	            getClient().unregisterSettings("Market_Depth", "Settings", getClient().getSettingsHandler());
-	            depthSync.detach();
+	            depthSync.unregister();
 		 }
 		super.releaseResources();
 	}

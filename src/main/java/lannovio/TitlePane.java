@@ -1,4 +1,5 @@
 package lannovio;
 
 public class TitlePane {
+    public static boolean compat;
 }

@@ -1,5 +1,19 @@
 package scanner;
 
-public class InstrumentList
+/**
+* Instrument list of the scanner parameters.
+*/
+public class InstrumentList extends ScannerList<Instrument>
 {
+    @Override
+    public Class getItemClass()
+    {
+        return Instrument.class;
+    }
+
+    @Override
+    public String getTitle()
+    {
+        return null;
+    }
 }

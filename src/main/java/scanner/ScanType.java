@@ -16,6 +16,7 @@ import ji18n.Language;
 import jutils.StringUtils;
 
 import scanner.permission.PermissionLevel;
+import scanner.permission.PermissionSpec;
 import scanner.permission.ScannerAccessLevel;
 
 import trader.common.tag.Tags;
@@ -179,6 +180,7 @@ public class ScanType extends ScannerListItem
     private transient String displayOverride;
 
     private transient PermissionLevel accessCache;
+    private transient boolean m_continuous;
 
     public String getScanCode()
     {
@@ -379,6 +381,22 @@ public class ScanType extends ScannerListItem
     public PermissionLevel getLiveAccessLevel()
     {
         return PermissionLevel.fromXmlName(m_access, true);
+    }
+
+    /**
+     * The permission of this type: its resolved access level, one of the shared specs.
+     */
+    public PermissionSpec getPermission()
+    {
+        return (PermissionSpec) getAccessLevel();
+    }
+
+    /**
+     * The scanner page hands each offered type its continuous-mode setting.
+     */
+    public void setContinuous(boolean continuous)
+    {
+        m_continuous = continuous;
     }
 
     /**

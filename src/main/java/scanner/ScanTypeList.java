@@ -9,7 +9,7 @@ import jclient.AppContext;
 /**
 * Scan type list.
 */
-public class ScanTypeList extends ScannerList
+public class ScanTypeList extends ScannerList<ScanType>
 {
     @Override
     public Class getItemClass()
@@ -244,7 +244,7 @@ public class ScanTypeList extends ScannerList
                 }
 
                 if (applyPermissionFilter
-                        || PREDEFINED_TYPES.contains(thisType)
+                        || ScanType.PREDEFINED_TYPES.contains(thisType)
                         || thisType.isDelayedAvailable())
                 {
                     continue;

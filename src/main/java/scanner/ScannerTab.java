@@ -632,13 +632,13 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         if (getContent().getScanType() != null) {
             continuous = getContent().isContinuous();
             if (continuous) {
-                if (getContent().getScanType().getContinuousLimit() != Integer.MAX_VALUE) {
-                    maximum = getContent().getScanType().getContinuousLimit();
+                if (getContent().getScanType().getRespSizeLimit() != Integer.MAX_VALUE) {
+                    maximum = getContent().getScanType().getRespSizeLimit();
                 } else if (getContent().isAdvancedMode()) {
                     maximum = 250;
                 }
-            } else if (getContent().getScanType().getSnapshotLimit() != Integer.MAX_VALUE) {
-                maximum = getContent().getScanType().getSnapshotLimit();
+            } else if (getContent().getScanType().getSnapshotSizeLimit() != Integer.MAX_VALUE) {
+                maximum = getContent().getScanType().getSnapshotSizeLimit();
             }
         }
         // The default-count entry is always the first item and stands for "no explicit count".
@@ -880,5 +880,18 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         return tabContext.getActivityFactory().getActionGroup();
     }
 
+    /**
+     * Refreshes the rows of the result table; the refresh task runs it.
+     */
+    void updateRows() {
+        getTableModel().refresh();
+    }
 
+    static ExtendedComboBox getTypeBox(ScannerTab tab) {
+        return tab.typeCombo;
+    }
+
+    static void selectScanType(ScannerTab tab, ScanType type) {
+        tab.applyScanType(type);
+    }
 }

@@ -7,7 +7,7 @@ import jclient.ClientState;
 import jclient.MarketData;
 import feature.slb.SlbEntry;
 import app.portfolio.PositionRecord;
-import app.portfolio.SnapshotSink;
+import portfolio.SnapshotSink;
 import jutils.Logger;
 import obtator.jutils.StringSink;
 
@@ -383,7 +383,7 @@ implements ExecutionCallback, TradeSource {
         for (Iterator iter = listeners.iterator();
                 iter.hasNext();) {
             final PositionListener listener = (PositionListener) iter.next();
-            listener.onPositionChanged();
+            listener.positionChanged();
         }
     }
 

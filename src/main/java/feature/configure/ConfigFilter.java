@@ -1,4 +1,7 @@
 package feature.configure;
 
-public interface ConfigFilter {
+/**
+ * A check on the nodes of the configuration tree, installed as an access rule.
+ */
+public interface ConfigFilter extends SelectionGuard {
 }

@@ -75,7 +75,7 @@ public class ConfigWindow  extends AppDialog implements ClientWindow,RecorderTar
 		// own.
 		super.dispose();
 		getContentPane().remove(controller);
-		PanelHolder.getGenericPanelOf(controller).release();
+		PanelHolder.getGenericPanelOf(controller).dispose();
 		ConfigWindow cdlg = PanelHolder.getDialogOf(controller);
 		if (cdlg==this) {
 			PanelHolder.setDialogOf(controller, null);

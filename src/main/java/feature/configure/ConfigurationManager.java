@@ -228,11 +228,11 @@ public class ConfigurationManager {
     */
    public void openLayout(String layoutKey, String sectionKey, JFrame parent) {
    	if (parent instanceof ManagedFrame) {
-   		((ManagedFrame)parent).beginBusy();
+   		((ManagedFrame)parent).registerWindow();
    	}
       this.clearConfigs();
       if (parent instanceof ManagedFrame) {
-         ((ManagedFrame)parent).endBusy();
+         ((ManagedFrame)parent).unregisterWindow();
       }
 
       this.openFrame(this.buildKey(layoutKey, sectionKey), parent);
@@ -302,12 +302,12 @@ public class ConfigurationManager {
    }
 
    /**
-    * beginBusy here is paired with the endBusy in showFrame, so every path through this method
+    * registerWindow here is paired with the unregisterWindow in showFrame, so every path through this method
     * must reach showFrame.
     */
    public void showNodeFrame(ConfigNode node, JFrame parentFrame, boolean useGlobalLayout, ConfigurationCommand command) {
    	if (parentFrame instanceof ManagedFrame) {
-   		((ManagedFrame)parentFrame).beginBusy();
+   		((ManagedFrame)parentFrame).registerWindow();
    	}
       // Looks the node up again by its path so that a node from before a rebuild is swapped for
       // the current one; if the path no longer resolves, the reset below fails on null.
@@ -353,7 +353,7 @@ public class ConfigurationManager {
       }
 
       if (parentFrame instanceof ManagedFrame) {
-      	((ManagedFrame)parentFrame).endBusy();
+      	((ManagedFrame)parentFrame).unregisterWindow();
       }
 
    }

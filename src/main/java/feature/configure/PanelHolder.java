@@ -39,6 +39,7 @@ import veldaren.PersistentSplitPane;
 import jutils.StringUtils;
 
 import trader.action.SimpleAction;
+import trader.action.TaggedAction;
 import trader.common.SwingUtils;
 import trader.common.tag.TagConstants;
 import trader.configuration.gui.HeaderLabel;
@@ -72,9 +73,9 @@ public class PanelHolder extends JPanel implements TreeSelectionListener {
     private ConfigurationManager context;
     private Container parentOverride;
     private final JPanel descriptionPanel = new JPanel(new BorderLayout());
-    private final SimpleAction saveAction = new ApplyAction(this, TagConstants.SAVE);
-    private final SimpleAction discardAction = new CancelAction2(this, TagConstants.DISCARD);
-    private final SimpleAction applyAction = new RefreshAction(this, TagConstants.APPLY);
+    private final TaggedAction saveAction = new ApplyAction(this, TagConstants.SAVE);
+    private final TaggedAction discardAction = new CancelAction2(this, TagConstants.DISCARD);
+    private final TaggedAction applyAction = new RefreshAction(this, TagConstants.APPLY);
     private IndexSelectable toolbar;
     private JPanel wrapperPanel;
     private JPanel bottomPanel = new JPanel(new BorderLayout());
@@ -600,7 +601,7 @@ public class PanelHolder extends JPanel implements TreeSelectionListener {
         return getSession();
     }
 
-    static SimpleAction getApplyActionOf(PanelHolder holder) {
+    static TaggedAction getApplyActionOf(PanelHolder holder) {
         return holder.applyAction;
     }
 

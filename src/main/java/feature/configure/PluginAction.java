@@ -9,7 +9,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 
-import feature.configure.panels.custom.monitored_panels.MonitoredConfigPanel;
+import feature.configure.panels.custom.monitored_panels.MonitoredPanel;
 import feature.configure.panels.generic.ConfigPanel;
 
 import feature.search.recorder.SearchTextUtil;
@@ -45,7 +45,7 @@ class PluginAction extends SimpleAction{
 	 * A disabled feature is enabled first and the action then runs after 300 ms, presumably giving
 	 * the feature time to become active.
 	 */
-	public void actionPerformed(final ActionEvent e){
+	public void perform(final ActionEvent e){
 		if (item instanceof FeatureNamed){
 			FeatureRule feature = ((FeatureNamed) item).getFeature();
 			boolean enabled = ConfigurationManager.getAppStatic().getFeatureManager().isEnabled(feature);
@@ -82,14 +82,14 @@ class PluginAction extends SimpleAction{
 			// After opening, a named sub-panel is selected if the current panel supports it.
 			if (StringUtils.isNotEmpty(panelName)){
 				ConfigPanel mconfigPanel = owner.getPanelHolder().getCurrentPanel();
-				if (mconfigPanel instanceof MonitoredConfigPanel)
-					((MonitoredConfigPanel) mconfigPanel).selectPanel(panelName);
+				if (mconfigPanel instanceof MonitoredPanel)
+					((MonitoredPanel) mconfigPanel).selectTab(panelName);
 			}
 		}
 	}
 
 	/**
-	 * Entry point for the delayed run scheduled from actionPerformed.
+	 * Entry point for the delayed run scheduled from perform.
 	 */
 	static void performDelayed(PluginAction action,ActionEvent e){
 		action.performAction(e);

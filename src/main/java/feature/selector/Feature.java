@@ -110,4 +110,28 @@ public class Feature {
     public boolean isValid() {
         return isEnabled();
     }
+
+    /**
+     * The feature's place in the catalogue: the groups from its top-level group down, ending with
+     * its own rule, as the longest of FeatureCatalog's paths that ends with it gives it. A path
+     * starts with a top-level group (one with an icon); a feature that no path names stands alone.
+     */
+    public FeatureRule[] getPath() {
+        FeatureRule[] found = new FeatureRule[] {rule};
+        java.lang.reflect.Field[] fields = FeatureCatalog.class.getFields();
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i].getType() != FeatureRule[].class || !java.lang.reflect.Modifier.isStatic(fields[i].getModifiers()))
+                continue;
+            FeatureRule[] path;
+            try {
+                path = (FeatureRule[]) fields[i].get(null);
+            } catch (IllegalAccessException e) {
+                continue;
+            }
+            if (path != null && path.length > found.length && path[path.length - 1] == rule
+                    && path[0].getIcon() != null)
+                found = (FeatureRule[]) path.clone();
+        }
+        return found;
+    }
 }

@@ -47,4 +47,11 @@ public class FeatureRule {
     public String toString() {
         return name;
     }
+
+    /**
+     * The icon of a top-level group of the catalogue; other rules have none.
+     */
+    public IconKey getIcon() {
+        return icon;
+    }
 }

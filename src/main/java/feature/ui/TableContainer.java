@@ -1,4 +1,9 @@
 package feature.ui;
 
-public class TableContainer {
+import javax.swing.JPanel;
+
+/**
+ * The panel that holds an account table; the table resizes it to fit its rows.
+ */
+public class TableContainer extends JPanel {
 }

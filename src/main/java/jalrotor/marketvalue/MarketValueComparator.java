@@ -27,11 +27,11 @@ public class MarketValueComparator implements Comparator {
 		String bValue;
 		
 		if (a instanceof SummaryNode) {
-			aValue=((SummaryNode)a).getValue(MarketValueColumn.keyOf(column));
+			aValue=((SummaryNode)a).getValueAt(MarketValueColumn.keyOf(column));
 			// A mix of a SummaryNode and some other object gives a null value for the other
 			// object.
 			bValue=b instanceof SummaryNode?
-					((SummaryNode)b).getValue(MarketValueColumn.keyOf(column)):null;
+					((SummaryNode)b).getValueAt(MarketValueColumn.keyOf(column)):null;
 		} else {
 			aValue=a instanceof AccountSummary?
 					PortfolioModel.getValueForKey(MarketValueColumn.keyOf(column),

@@ -128,4 +128,15 @@ public class MarketValueLayout extends JtsTableLayout {
     placeExpandColumn();
   }
 
+  /**
+   * Shows or hides the column at a position of the layout; true when its state changed.
+   */
+  public boolean setColumnVisible(int index, boolean visible) {
+    IColumn column = (IColumn)get(index);
+    if (column.shown() == visible)
+      return false;
+    setColumnVisible(column, visible);
+    return true;
+  }
+
 }

@@ -26,6 +26,7 @@ import jtoolbar.LogicChangeListener;
 import jutils.StringUtils;
 
 import trader.action.ToolbarAction;
+import trader.action.TraderAction;
 import trader.common.IconRegistry;
 import trader.common.SwingUtils;
 import trader.common.buttons.ExpandButton;
@@ -56,7 +57,7 @@ public class MarketValuePage extends ObfuscationFlags {
 		table=MarketValueFactory.createTable(contentProvider, totalsCurrencyColumnType);		
 		portfolioModel=table.getPortfolioTableModel();
 
-		ToolbarAction configureAction=new ColumnsAction(
+		TraderAction configureAction=new ColumnsAction(
 				this, Language.get("Configure"), IconRegistry.CONFIGURE);
 
 		JPanel tablePanel=SwingUtils.createTablePanel(table);
@@ -66,7 +67,7 @@ public class MarketValuePage extends ObfuscationFlags {
 				Language.get("Market_Value_Real_FX_Balance"), null,
 				tablePanel); 
 
-		LogicChangeListener configureButton=configureAction.createButton();		
+		LogicChangeListener configureButton=new LogicChangeListener(configureAction, IconRegistry.CONFIGURE, configureAction.getTitle());		
         Component helpButton = createHelpButton("usersguidebook_realtimeactivitymonitoring_view_market_value_htm");
         ExpandButton expandButton = ExpandButton.create(getTable().expandableModel());
 		// The help button is included only when help is enabled.

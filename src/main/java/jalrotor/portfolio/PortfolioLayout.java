@@ -140,4 +140,13 @@ public class PortfolioLayout extends JtsTableLayout {
 		arrangeColumns();
 		addDrillDownColumn();
 	}
+
+	/**
+	 * Back to the default columns: those of the shared layout, then the drill-down column.
+	 */
+	public void reset() {
+		clear();
+		initialize();
+		refresh();
+	}
 }

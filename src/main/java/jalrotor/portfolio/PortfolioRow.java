@@ -22,7 +22,7 @@ public class PortfolioRow implements TableRow {
 		return this.item;
 	}
 
-	Contract2 getOwner() {
+	public Contract2 getOwner() {
 		return this.owner;
 	}
 

@@ -241,7 +241,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     @Override
     public String getToolTipText(MouseEvent event) {
         // Tooltips are suppressed unless the shared table utility allows them for this event.
-        if (!AccountTableUtils.shouldShowToolTip(event)) {
+        if (!jalrotor.base.ObfuscationFlags.isTooltipEnabled(event)) {
             return null;
         }
 

@@ -31,7 +31,7 @@ import veldaren.OptionedListener;
 import veldaren.TradeMenuItem;
 
 import trader.action.ActionEntry;
-import trader.action.BaseAction;
+import trader.action.AppAction;
 import trader.common.IconRegistry;
 import trader.common.tag.DescriptionTag;
 import trader.tab.TabHost;
@@ -126,8 +126,8 @@ public abstract class TradingMenu extends ActionSubMenu implements SessionListen
         return new SelectionSnapshot(rowSelection, page, docSelection);
     }
 
-    protected void addAction(BaseAction action) {
-        this.add(action.toMenuItem());
+    protected void addAction(AppAction action) {
+        this.add(action.createMenuItem());
     }
 
     /**

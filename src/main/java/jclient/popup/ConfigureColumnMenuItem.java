@@ -43,7 +43,7 @@ public class ConfigureColumnMenuItem extends JMenuItem implements MenuItemSource
 	}
 	
 	private void updateVisibility() {
-		Column col = table.columnLayout().getColumn( column); 
+		Column col = table.columnLayout().findColumn( column); 
 		// The item is hidden when the column is not in the table's current layout.
 		if (col == null) {
 			setVisible( false);

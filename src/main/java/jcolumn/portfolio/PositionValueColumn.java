@@ -5,7 +5,6 @@ import feature.selector.FeatureRule;
 
 import app.portfolio.ContractParameter;
 
-import jalrotor.AccountColumn;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -42,7 +41,7 @@ import trader.rebalance.portfolio.RebalanceRow;
  * Portfolio column for a position's market value in base currency; Double.MAX_VALUE marks an
  * unknown value throughout.
  */
-public class PositionValueColumn extends SectionPositionColumn implements AccountColumn {
+public class PositionValueColumn extends SectionPositionColumn {
 
 	private static PortfolioAggregation.IPortfolioValueAccessor valueAccessor = new PortfolioValueFormatter();
 	

@@ -97,6 +97,11 @@ public class ExpandableJtsTableModel extends ColumnTableModel implements Expanda
     }
 
     @Override
+    public int getExpandColumn() {
+        return getMarkerColumnIndex();
+    }
+
+    @Override
     public String getLabelAt(int index) {
         // The index goes straight to the base model and is not mapped through keyAt.
         return labelProvider.labelFor(baseModel.rowAt(index, 0));

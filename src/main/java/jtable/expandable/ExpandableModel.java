@@ -19,4 +19,7 @@ public interface ExpandableModel {
     String getTooltipAt(int rowIndex);
 
     void refreshState();
+
+    /** The model index of the column whose clicks expand or collapse rows. */
+    int getExpandColumn();
 }

@@ -34,6 +34,12 @@ public class RowTable extends JtsEditableTable implements SelectionSource {
 		return (RowContext) getSelectedRowData();
 	}
 
+	/** The row object of the selected row, null when no row is selected. */
+	public Object getSelectedRowData() {
+		int row = getSelectedRow();
+		return row < 0 ? null : rowModel().rowAt(convertRowIndexToModel(row));
+	}
+
 	/**
 	 * Builds one selection per selected row, using the selected column or the first column when
 	 * none is selected.

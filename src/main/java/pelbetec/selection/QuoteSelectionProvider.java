@@ -52,4 +52,12 @@ public class QuoteSelectionProvider extends TableSelectionProvider
             return aselection1;
         }
 
+        /**
+         * After the contract or the panels change, the listeners read the selections again.
+         */
+        public void reset()
+        {
+            notifyListeners();
+        }
+
     }

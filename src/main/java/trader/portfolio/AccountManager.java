@@ -22,4 +22,9 @@ public class AccountManager {
         TabHost current = getCurrentAccount();
         return current == null ? null : current.getAccountInfo();
     }
+
+    /** Whether the session has one account only. */
+    public boolean isSingleAccount() {
+        return AppContext.getInstance().isSingleAccount();
+    }
 }

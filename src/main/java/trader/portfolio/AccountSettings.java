@@ -65,4 +65,9 @@ public class AccountSettings {
         }
         return accounts;
     }
+
+    /** Whether the session has several accounts. */
+    public boolean isMultiAccount() {
+        return AppContext.getInstance().isMultiAccount();
+    }
 }

@@ -33,7 +33,7 @@ public class QuoteMatrixWindowFactory extends WindowFactory {
     }
 
     private static void initSettings() {
-        RefreshWindows.refreshWindows();
+        feature.configure.plugins.custom.panel.WindowsPlugin.refreshWindows();
         AppContext.getInstance().getConfigManager().getCustomization().getPanelRegistry().refresh();
     }
 

@@ -1,4 +1,5 @@
 package feature.company.fundamentals;
 
 public enum SectionType {
+    SIMILAR_PRODUCTS
 }

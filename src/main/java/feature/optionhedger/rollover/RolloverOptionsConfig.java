@@ -3,6 +3,7 @@ package feature.optionhedger.rollover;
 import jclient.AppContext;
 
 import jcolumn.BaseColumnDefinition;
+import jcolumn.Columns;
 import jcolumn.Layout;
 
 import talrenex.ExecTableColumnCollection;
@@ -89,5 +90,14 @@ public class RolloverOptionsConfig extends TraderConfig {
      */
     public final Layout getDefaultLayout() {
         return BaseColumnDefinition.ROLLOVER_OPTIONS_HEADER_LAYOUT.getLayout();
+    }
+
+    /** The activity view shows the shared layout. */
+    public Layout getActivityLayout() {
+        return getDefaultLayout();
+    }
+
+    public Columns getColumns() {
+        return getDefaultLayout().getColumns();
     }
 }

@@ -54,7 +54,7 @@ public class HedgeRow
 
   public String getDescription() {
     // Empty text only for a null underlying. The default NONE is formatted like any other quote.
-    return underlyingQuote == null ? "" : underlyingQuote.format(true);
+    return underlyingQuote == null ? "" : underlyingQuote.getDescription(true);
   }
 
   public TristateCheckBox.State getState() {

@@ -2,6 +2,7 @@ package feature.optionhedger.write;
 
 import jclient.AppContext;
 
+import jcolumn.Columns;
 import jcolumn.Layout;
 import jcolumn.TradingLayoutType;
 
@@ -85,5 +86,14 @@ public class WriteOptionsConfig extends TraderConfig
 
   public final Layout getLayout() {
     return TradingLayoutType.WRITE_OPTIONS_HEADER_LAYOUT.getLayout();
+  }
+
+  /** The activity view shows the write options layout. */
+  public Layout getActivitySettings() {
+    return getLayout();
+  }
+
+  public Columns getColumns() {
+    return getLayout().getColumns();
   }
 }

@@ -262,7 +262,7 @@ public class WriteOptionsTab extends TabItem implements ActionHost {
         activityView.scrapeSettings();
         contentHandler.getSplitPane().storeLayout();
         contentHandler.applyContent(getContent(), false);
-        contentHandler.applyContent(getConfig().getSharedContent(), false);
+        contentHandler.applyContent(getConfig().getContent(), false);
     }
 
     @Override

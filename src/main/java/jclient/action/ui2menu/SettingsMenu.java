@@ -117,7 +117,7 @@ public class SettingsMenu extends ChildAwareMenu {
             if (!flag) {
                 // Runs after the copy. On failure it returns before any workspace or connection
                 // state is touched.
-                if (!appSettings.loadDefaultSettings(mainWindow)) {
+                if (!appSettings.loadDefaultSettings(mainWindow.getAppContext())) {
                     tab.showMessage("read_settings_failed");
                     return;
                 }

@@ -299,12 +299,12 @@ public class QuoteTable2 extends DataTable
     * to the new one only if it is dynamic, and a refresh is posted.
     */
    @Override
-   public void setLayout( Layout toSet )
+   public void layout( Layout toSet )
    {
       int flag = QuotePanel.FLAG;
-      Layout o1 = getTableLayout();
+      Layout o1 = columnLayout();
       if( flag == 0 )
-      { if( o1 == toSet ) return; o1 = getTableLayout(); }
+      { if( o1 == toSet ) return; o1 = columnLayout(); }
       done:
       {
          QuoteTable2 o2;
@@ -318,15 +318,15 @@ public class QuoteTable2 extends DataTable
                   if( flag == 0 )
                   {
                      if( o2.layoutObserver != null )
-                     { getTableLayout().removeLayoutObserver( layoutObserver ); }
-                     super.setLayout( toSet );
+                     { columnLayout().removeLayoutObserver( layoutObserver ); }
+                     super.layout( toSet );
                      o2 = this;
                   }
                }
                else
-               { super.setLayout( toSet ); o2 = this; }
+               { super.layout( toSet ); o2 = this; }
                if( flag != 0 ) break detach;
-               o1 = o2.getTableLayout();
+               o1 = o2.columnLayout();
             }
             if( o1 == null ) break done;
             o2 = this;
@@ -336,9 +336,9 @@ public class QuoteTable2 extends DataTable
             if( o2.layoutObserver == null ) break done;
             o2 = this;
          }
-         Layout o3 = o2.getTableLayout();
+         Layout o3 = o2.columnLayout();
          if( flag == 0 )
-         { if( o3.isDynamic() ) { o3 = getTableLayout(); o3.addLayoutObserver( layoutObserver ); } }
+         { if( o3.isDynamic() ) { o3 = columnLayout(); o3.addLayoutObserver( layoutObserver ); } }
          else o3.addLayoutObserver( layoutObserver );
       }
       SwingUtilities.invokeLater( new RefreshTask( this ));
@@ -352,11 +352,11 @@ public class QuoteTable2 extends DataTable
    private void refreshRows()
    {
       int flag = QuotePanel.FLAG;
-      int count = getTableLayout().isDynamic() ? 1 : 0;
+      int count = columnLayout().isDynamic() ? 1 : 0;
       if( flag == 0 )
       {
          if( count == 0 ) return;
-         getTableLayout().refresh();
+         columnLayout().refresh();
          count = getRowCount();
       }
       int i = count - 1;
@@ -385,7 +385,7 @@ public class QuoteTable2 extends DataTable
       QuoteTable2 o = this;
       if( QuotePanel.FLAG == 0 )
       {
-         if( o.getTableLayout() != null ) getTableLayout().removeLayoutObserver( layoutObserver );
+         if( o.columnLayout() != null ) columnLayout().removeLayoutObserver( layoutObserver );
          layoutObserver = null;
          o = this;
       }

@@ -41,4 +41,10 @@ public class JtsEditableTable extends JtsTable implements CellTable {
         removeMouseListener(popupListener);
         super.destroy();
     }
+
+    /** The row object of the selected row, null when no row is selected. */
+    public Object getSelectedRowObject() {
+        int row = getSelectedRow();
+        return row < 0 ? null : rowModel().rowAt(convertRowIndexToModel(row));
+    }
 }

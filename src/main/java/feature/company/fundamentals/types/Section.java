@@ -1,6 +1,4 @@
 package feature.company.fundamentals.types;
 
-import feature.company.fundamentals.HoverHandler;
-
-public class Section implements HoverHandler {
+public class Section {
 }

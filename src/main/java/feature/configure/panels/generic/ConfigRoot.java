@@ -6,6 +6,7 @@ import java.awt.Component;
 import javax.swing.BoxLayout;
 
 import feature.configure.ConfigNode;
+import feature.configure.ConfigNodeAction;
 
 import jclient.AppContext;
 
@@ -57,5 +58,44 @@ public class ConfigRoot extends ConfigPanel {
 
 	public void setNode(ConfigNode node) {
 		setOwnerNode(node);
+	}
+
+	/**
+	 * Adds the panel's body, such as a column chooser; the number is the body's slot, 101 in
+	 * every caller.
+	 */
+	public void addComponent(Component component, int slot) {
+		add(component);
+	}
+
+	/**
+	 * Fills the panel's own fields from the settings, after its items and held panels loaded.
+	 */
+	public void load() {
+	}
+
+	/**
+	 * Fills the panel's column chooser from the table's current columns.
+	 */
+	protected void loadColumns() {
+	}
+
+	/**
+	 * Writes the panel's own fields to the settings, after its items and held panels applied.
+	 */
+	public void save(boolean applyChanges) throws ConfigNodeAction {
+	}
+
+	@Override
+	protected void loadData() {
+		super.loadData();
+		loadColumns();
+		load();
+	}
+
+	@Override
+	protected void apply(boolean force) throws ConfigNodeAction {
+		super.apply(force);
+		save(force);
 	}
 }

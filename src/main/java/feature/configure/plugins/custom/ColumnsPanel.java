@@ -19,7 +19,7 @@ class ColumnsPanel extends ConfigRoot {
 	ColumnsPanel(ExecTableColumnMgr columnMgr) {
 		super();
 		// The selector's label is localised through Language.
-		addField(columnsSelector, 101);
+		addComponent(columnsSelector, 101);
 		this.columnMgr = columnMgr;
 	}
 
@@ -32,7 +32,7 @@ class ColumnsPanel extends ConfigRoot {
 	}
 
 	@Override
-	protected void applyChanges(boolean macro) throws ConfigNodeAction {
+	public void applyChanges(boolean macro) throws ConfigNodeAction {
 		// The cast assumes the selector returns the column collection it was given as content.
 		columnMgr.setColumns((ExecTableColumnCollection) this.columnsSelector
 				.getValue());

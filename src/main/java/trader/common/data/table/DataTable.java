@@ -31,6 +31,7 @@ import belvalio.IContentProvider;
 import belvalio.ProfilableTableSupport;
 
 import jtable.basic.CellTable;
+import jtable.basic.IColumn;
 import jtable.basic.JtsTableHeader;
 import jtable.basic.LayoutOwner;
 import jtable.row.BaseRowTable;
@@ -238,7 +239,7 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
     		return;
     	}
     	
-    	clickCell( row, convertColumnIndexToView( col ) );
+    	simulateDefaultClick( row, convertColumnIndexToView( col ) );
     	
     }
     
@@ -338,6 +339,17 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         // A width equal to the preferred width counts as fully visible.
         if (cellRectangle.width >= l.getPreferredSize().width) return null;
         return l.getText();
+    }
+
+    /** The column under the mouse; null when the event hits no column. */
+    public IColumn columnAt(MouseEvent e) {
+        int col = columnAtPoint(e.getPoint());
+        if (col < 0) return null;
+        return rowModel().columnAt(convertColumnIndexToModel(col), rowAtPoint(e.getPoint()));
+    }
+
+    public IColumn columnForEvent(MouseEvent e) {
+        return columnAt(e);
     }
 
     /* Fields */

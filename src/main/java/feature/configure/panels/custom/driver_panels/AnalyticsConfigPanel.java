@@ -1,5 +1,6 @@
 package feature.configure.panels.custom.driver_panels;
 
+import feature.configure.panels.generic.ConfigItem;
 import feature.configure.panels.generic.OptionGroup;
 import feature.configure.panels.generic.SettingOption;
 
@@ -30,8 +31,8 @@ public class AnalyticsConfigPanel extends OptionGroup {
             addOption(riskWarning);
         }
         // The cache type choice offers three values, in order: ALWAYS, AUTO_OFF and NEVER.
-        SettingOption ia = new RiskCacheTypeOption(this, Tags.IA_CHECK_RISK_CACHE.text(), new IACheckRiskCacheType[]{IACheckRiskCacheType.ALWAYS, IACheckRiskCacheType.AUTO_OFF, IACheckRiskCacheType.NEVER});
-        addOption(ia);
+        ConfigItem ia = new RiskCacheTypeOption(this, Tags.IA_CHECK_RISK_CACHE.text(), new IACheckRiskCacheType[]{IACheckRiskCacheType.ALWAYS, IACheckRiskCacheType.AUTO_OFF, IACheckRiskCacheType.NEVER});
+        addItem(ia);
     }
 
     /**

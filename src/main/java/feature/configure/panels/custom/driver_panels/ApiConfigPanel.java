@@ -1,6 +1,7 @@
 package feature.configure.panels.custom.driver_panels;
 
 import feature.configure.panels.generic.ConfigPanel2;
+import feature.configure.panels.generic.ConfigPanelBase;
 import feature.selector.FeatureCatalog;
 import belvalio.ApiSettings;
 import jutils.StringUtils;
@@ -114,7 +115,7 @@ public class ApiConfigPanel extends ConfigPanel2 {
    * Shortcut to the root settings' API settings, used by the API items to store their values.
    */
   public static ApiSettings getApiSettings() {
-    return getRoot().getSettings().getApiSettings();
+    return ConfigPanelBase.getRoot().getSettings().getApiSettings();
   }
 
 }

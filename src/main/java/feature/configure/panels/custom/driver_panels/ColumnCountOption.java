@@ -11,9 +11,9 @@ class ColumnCountOption extends ConfigItem
 	@SuppressWarnings("hiding")
 	final TitlePaneOptionsPanel	titlePanel;
 	@SuppressWarnings("hiding")
-	final ColumnsPanel			columnsPanel;
+	final StyleSettingsPanel	columnsPanel;
 
-	ColumnCountOption( final TitlePaneOptionsPanel titlePanel, final String name, final Object[] options, final ColumnsPanel columnsPanel)
+	ColumnCountOption( final TitlePaneOptionsPanel titlePanel, final String name, final Object[] options, final StyleSettingsPanel columnsPanel)
 	{
 		super( name, options);
 		this.titlePanel = titlePanel;

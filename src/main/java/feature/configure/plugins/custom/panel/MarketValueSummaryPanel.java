@@ -40,12 +40,12 @@ class MarketValueSummaryPanel extends feature.configure.panels.generic.ConfigRoo
         // Flushes the selector before the copy is pushed into the live layout.
         columns.flush();
 
-        // Clear and addAll replace the whole live layout, and notifyChanged tells listeners about
+        // Clear and addAll replace the whole live layout, and reload tells listeners about
         // it.
         mainLayout.clear();
         mainLayout.addAll(this.summaryLayout);
 
-        mainLayout.notifyChanged();        
+        mainLayout.reload();        
         
     }
 
