@@ -11,7 +11,6 @@ public class AppSession {
 
     private boolean canSubscribeDepth;
     private static AppSession instance;
-    private RequestManager requestManager;
     /** The market-depth subscriptions the session holds, as "conid@exchange". */
     private final Set deepSubscriptions = new HashSet();
 
@@ -28,8 +27,9 @@ public class AppSession {
         return instance;
     }
 
+    /** The program's one request manager. */
     public RequestManager getRequestManager() {
-        return requestManager;
+        return RequestManager.INSTANCE;
     }
 
     /** Runs the task on the event thread, after the events already queued. */

@@ -1,10 +1,18 @@
 package jclient;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** The requests that go to the host together, in the order they were added. */
 public class RequestList2 {
 
-    private int size;
+    private final List requests = new ArrayList();
 
     public int size() {
-        return size;
+        return requests.size();
+    }
+
+    public void add(DeepRequest request) {
+        requests.add(request);
     }
 }
