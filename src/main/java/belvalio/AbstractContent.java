@@ -16,4 +16,14 @@ public class AbstractContent extends DescriptionWindowContent {
     public void put(String key, Object value) {
         m_configurations.put(key, value);
     }
+
+    /** Forgets what the content holds; subclasses clear their own state. */
+    public void clear() {
+        m_configurations.clear();
+    }
+
+    /** True while the content holds nothing to save. */
+    public boolean isEmpty() {
+        return m_configurations.isEmpty();
+    }
 }

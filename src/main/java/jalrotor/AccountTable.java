@@ -5,8 +5,10 @@ import java.awt.Component;
 
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
+import belvalio.AbstractContent;
 import belvalio.IContentProvider;
 
 import jtable.basic.BasicTable;
@@ -22,8 +24,8 @@ import jtable.row.JtsTableLayout;
 public abstract class AccountTable extends BasicTable {
     private static final float STRIPE_DARKENING = 0.95f;
 
-    // The content provider and key keep the table's settings (scrapeSettings/applySettings wait
-    // on the content's get/put); the map gives the tree column of each model column.
+    // The content provider and key keep the table's settings; the map gives the tree column of
+    // each model column.
     private final IContentProvider contentProvider;
     private final String settingsKey;
     private final int[] modelIndexToTreeIndex;
@@ -84,5 +86,51 @@ public abstract class AccountTable extends BasicTable {
             c.setBackground(bg);
         }
         return c;
+    }
+
+    /**
+     * Keeps the column order and widths in the content under the table's key: one
+     * {model index, width} pair per column, in view order.
+     */
+    public void scrapeSettings() {
+        AbstractContent content = contentProvider != null ? contentProvider.getContent() : null;
+        if (content == null) {
+            return;
+        }
+        TableColumnModel columns = getColumnModel();
+        int[][] layout = new int[columns.getColumnCount()][];
+        for (int i = 0; i < layout.length; i++) {
+            TableColumn column = columns.getColumn(i);
+            layout[i] = new int[] {column.getModelIndex(), column.getWidth()};
+        }
+        content.put(settingsKey, layout);
+    }
+
+    /**
+     * Puts back the column order and widths that scrapeSettings kept; columns no longer shown are
+     * skipped.
+     */
+    public void applySettings() {
+        AbstractContent content = contentProvider != null ? contentProvider.getContent() : null;
+        Object saved = content != null ? content.get(settingsKey) : null;
+        if (!(saved instanceof int[][])) {
+            return;
+        }
+        TableColumnModel columns = getColumnModel();
+        int target = 0;
+        for (int[] entry : (int[][]) saved) {
+            for (int i = target; i < columns.getColumnCount(); i++) {
+                TableColumn column = columns.getColumn(i);
+                if (column.getModelIndex() == entry[0]) {
+                    column.setPreferredWidth(entry[1]);
+                    column.setWidth(entry[1]);
+                    if (i != target) {
+                        columns.moveColumn(i, target);
+                    }
+                    target++;
+                    break;
+                }
+            }
+        }
     }
 }

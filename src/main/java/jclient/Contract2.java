@@ -1057,4 +1057,14 @@ public class Contract2 extends Instrument2 {
             }
         };
     }
+
+    /** True for a real contract, not none or one of the EMPTY and NONE placeholders. */
+    public static boolean isDefined(Contract2 contract) {
+        return !isEmpty(contract);
+    }
+
+    /** True for a contract on ISLAND or routed there (as DeepRecord decides). */
+    public boolean isIsland() {
+        return "ISLAND".equals(getExchange()) || isIslandRouted();
+    }
 }

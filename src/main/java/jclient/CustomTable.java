@@ -82,4 +82,22 @@ public class CustomTable extends JTable {
         return ownerFrame;
     }
 
+    /** Ends an edit in progress, keeping the value typed so far. */
+    public void finishEditing() {
+        if (isEditing() && getCellEditor() != null) {
+            getCellEditor().stopCellEditing();
+        }
+    }
+
+    /** Greys the table while its data is not live. */
+    public void goPink(boolean pink) {
+        jtable.basic.PinkHighlighter.apply(this, pink);
+    }
+
+    /** The model index of the column under the mouse, or -1 outside the columns. */
+    public int getClickedColumnIndex(MouseEvent e) {
+        int viewIndex = columnAtPoint(e.getPoint());
+        return viewIndex == -1 ? -1 : convertColumnIndexToModel(viewIndex);
+    }
+
 }

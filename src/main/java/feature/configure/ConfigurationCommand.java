@@ -6,7 +6,8 @@ package feature.configure;
  */
 public enum ConfigurationCommand {
     NONE,
-    OPEN_SIMILAR_PRODUCTS;
+    OPEN_SIMILAR_PRODUCTS,
+    NEW_LAYOUT;
 
     private Object data;
 

@@ -575,7 +575,7 @@ public class ConfigurationManager {
       }
 
       TraderAction action = this.createAction(key, (String)null);
-      return new MenuItemWrapper(action, (String)null, (String)null);
+      return new MenuItemWrapper(action, null, null);
    }
 
    public TraderAction createAction(String key, String title) {

@@ -24,7 +24,7 @@ class ColumnsAction extends TraderAction {
         // The dialog is parented to the frame that holds the owner's page; that frame is null when
         // the page is not inside a JFrame.
         AppContext.getInstance().getDialogs().show("Market_Value_Columns",
-                (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, MarketValuePage.getPageOf(owner)));
+                (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, MarketValuePage.getViewOf(owner)));
     }
 
     final MarketValuePage owner;

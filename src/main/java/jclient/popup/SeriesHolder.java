@@ -1,4 +1,12 @@
 package jclient.popup;
 
-public class SeriesHolder {
+import trader.common.tag.DescriptionTag;
+
+/**
+ * The primary/secondary mode item of the column configuration popup.
+ */
+public class SeriesHolder extends ColumnModeItem {
+    public SeriesHolder(boolean secondary, DescriptionTag primaryTag, DescriptionTag secondaryTag, Class columnClass) {
+        super(secondary, primaryTag, secondaryTag, columnClass);
+    }
 }

@@ -42,7 +42,7 @@ public class DealerSideColumn extends RfqMonitorColumn
         // The index argument is ignored. The fixed 118, matching the id given to super, is passed
         // instead.
         super.init(ctx, layout, 118);
-        setHeaderName(TagConstants.DEALER_SIDE.getText());
+        setTitle(TagConstants.DEALER_SIDE.getText());
         setTooltip(Language.get("Dealer_Side_Tip"));
         
     }

@@ -80,4 +80,13 @@ public abstract class QuoteColumn extends TickerColumn implements OrderAccessor
     protected static char getCustomerSide(RowContext quote) {
         return hasRfq(quote) ? quote.getSnapshot().getRfqDetails().getCustomerSide() : 0;
     }
+
+    /**
+     * The side the dealer takes, the other side of the customer's: sell ('2') against a customer's
+     * buy ('1'), else buy; 0 without a request.
+     */
+    protected static char getDealerSide(RowContext quote) {
+        char side = getCustomerSide(quote);
+        return side == 0 ? 0 : side == '1' ? '2' : '1';
+    }
 }

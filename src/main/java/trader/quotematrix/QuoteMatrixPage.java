@@ -170,7 +170,7 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
                 "m_pageTitle [" + getPageTitle() + "] " +
                 "layout [" + getCurrentLayout().getName() + "] " +
                 "m_id [" + getId() + "] " +
-                "m_accountCode [" + accountCode + "] " +
+                "m_accountCode [" + getAccount() + "] " +
                 "firm [" + getFirm() + "] " +
                 "m_origin [" + getOrigin() + "] " +
                 "m_observing [" + isObserving() + "] ";

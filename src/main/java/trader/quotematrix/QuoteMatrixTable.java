@@ -18,6 +18,7 @@ import feature.mdbuttons.MdButtonsUtilities;
 import jclient.Contract2;
 import jclient.CustomTable;
 import jclient.GradientBorder;
+import jclient.RowContext;
 import jclient.popup.TickerPopupMenu;
 import jclient.popup.TickerPopupMenu2;
 
@@ -182,7 +183,7 @@ class QuoteMatrixTable extends CustomTable {
 
 	@Override
 	protected TransferHandler createTransferHandler() {
-		return new QuoteMatrixTransferHandler(m_control, getContext());
+		return new QuoteMatrixTransferHandler(QuoteMatrixMenu.getClient(), getContext());
 	}
 
 	@Override
@@ -203,5 +204,13 @@ class QuoteMatrixTable extends CustomTable {
 
 	static void accessUpdateSortMenu(QuoteMatrixTable table, Point point, SortMenu menu) {
 		table.adjustSortingMenu(point, menu);
+	}
+
+	/**
+	 * The page's row at the table's selected row, or null when no row is selected.
+	 */
+	RowContext getSelectdRow() {
+		int row = getSelectedRow();
+		return row < 0 ? null : (RowContext) page().getRows().get(row);
 	}
 }

@@ -54,12 +54,12 @@ public class RolloverGroup implements RolloverNode, Comparable, UnderlyingRow, R
 
     @Override
     public String getDescription() {
-        return underlying.toDisplayString(true);
+        return underlying.getDescription(true);
     }
 
     @Override
     public String getLabel() {
-        return RolloverPanel.guard != 0 || selectedItem != null ? selectedItem.toDisplayString(true) : "";
+        return RolloverPanel.guard != 0 || selectedItem != null ? selectedItem.getDescription(true) : "";
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 
+import belvalio.AbstractContent;
 import belvalio.IContentProvider;
 
 import veldaren.JtsTabbedPane;
@@ -119,5 +120,34 @@ public class ActivityView extends JtsTabbedPane {
 
     static JPopupMenu getConfigureMenu(ActivityView view) {
         return view.m_popupMenu;
+    }
+
+    /** Stores the selected tab in the content of the window, under this pane's title. */
+    public void scrapeSettings() {
+        AbstractContent content = getContentProvider() != null ? getContentProvider().getContent() : null;
+        if (content != null)
+            content.put(getTitle(), Integer.valueOf(getSelectedIndex()));
+    }
+
+    /** Selects the tab stored by scrapeSettings, when there is one. */
+    public void applySettings() {
+        AbstractContent content = getContentProvider() != null ? getContentProvider().getContent() : null;
+        Object saved = content != null ? content.get(getTitle()) : null;
+        if (saved instanceof Integer && ((Integer) saved).intValue() < getTabCount())
+            setSelectedIndex(((Integer) saved).intValue());
+    }
+
+    /** Lays out and repaints the panels after their content changed. */
+    public void refresh() {
+        revalidate();
+        repaint();
+    }
+
+    /** Drops the panels, the border and the configure menu, when the owner is disposed. */
+    public void release() {
+        removeAll();
+        setBorder(null);
+        m_border = null;
+        m_popupMenu = null;
     }
 }

@@ -1,4 +1,6 @@
 package feature.configure.panels.custom;
 
-public class OrderConfigPanel {
+import feature.configure.panels.generic.ConfigPanel;
+
+public class OrderConfigPanel extends ConfigPanel {
 }

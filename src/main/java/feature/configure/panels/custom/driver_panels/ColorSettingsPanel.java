@@ -1,5 +1,6 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class ColorSettingsPanel
-{
+import feature.configure.panels.generic.ConfigPanel;
+
+public class ColorSettingsPanel extends ConfigPanel {
 }

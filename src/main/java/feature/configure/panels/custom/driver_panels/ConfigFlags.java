@@ -1,5 +1,6 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class ConfigFlags
-{
+import feature.configure.panels.generic.ConfigPanel;
+
+public class ConfigFlags extends ConfigPanel {
 }

@@ -1,5 +1,6 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class SideOptionsPanel
-{
+import feature.configure.panels.generic.ConfigPanel;
+
+public class SideOptionsPanel extends ConfigPanel {
 }

@@ -1,4 +1,6 @@
 package feature.configure.panels.custom.monitored_panels;
 
-public class FontSettingsPanel {
+import feature.configure.panels.generic.ConfigPanel;
+
+public class FontSettingsPanel extends ConfigPanel {
 }

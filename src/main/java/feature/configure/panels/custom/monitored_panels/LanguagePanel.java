@@ -1,4 +1,6 @@
 package feature.configure.panels.custom.monitored_panels;
 
-public class LanguagePanel {
+import feature.configure.panels.generic.ConfigPanel;
+
+public class LanguagePanel extends ConfigPanel {
 }

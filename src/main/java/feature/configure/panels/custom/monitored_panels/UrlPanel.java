@@ -1,4 +1,6 @@
 package feature.configure.panels.custom.monitored_panels;
 
-public class UrlPanel {
+import feature.configure.panels.generic.ConfigPanel;
+
+public class UrlPanel extends ConfigPanel {
 }
