@@ -18,9 +18,14 @@ public class DeepBookContent extends AbstractContent {
         m_comboKey = comboKey;
     }
 
-    /** Forgets the saved contract and combo key. */
+    /** Forgets the saved contract and combo key, and the saved configurations. */
     public void clear() {
+        super.clear();
         m_contract = null;
         m_comboKey = null;
+    }
+
+    public boolean isEmpty() {
+        return super.isEmpty() && m_contract == null && m_comboKey == null;
     }
 }
