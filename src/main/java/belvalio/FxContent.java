@@ -8,6 +8,8 @@ import feature.fx.gui.FxTab;
 
 import java.io.Serializable;
 
+import feature.disaster.ContentPanel;
+
 import jclient.AppContext;
 
 import jxmlable.DontObfuscate;
@@ -19,7 +21,7 @@ import trader.tab.TradingTab;
  * Hows and whats of FX content
  * 
  */
-public class FxContent extends AbstractContent implements DontObfuscate, Serializable {
+public class FxContent extends AbstractContent implements ContentPanel, DontObfuscate, Serializable {
 	private static final long serialVersionUID = 1L;
 	private ArCellLoader m_arCellLoader = new ArCellLoader();
 

@@ -2,6 +2,8 @@ package belvalio;
 
 import java.io.Serializable;
 
+import feature.disaster.ContentPanel;
+
 import jclient.AppContext;
 
 import jxmlable.DontObfuscate;
@@ -13,7 +15,7 @@ import trader.tab.TradingTab;
  * A very simple content that holds only a collection of entries as a table content.
  * 
  */
-public class IndexMeterContent extends AbstractContent implements DontObfuscate, Serializable {
+public class IndexMeterContent extends AbstractContent implements ContentPanel, DontObfuscate, Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private ListOfConidExchangePairs m_tableContent;

@@ -221,4 +221,8 @@ public class NewsSettings implements DontObfuscate {
          getClient().getNewsManager().getReutersProvider().disable();
       }
    }
+
+   public void setArLinkPattern(ArLinkPattern arLinkPattern) {
+      m_arLinkPattern = arLinkPattern;
+   }
 }

@@ -16,6 +16,7 @@ public class OrderSettings {
     private boolean m_instantBasketRemoval;
     private boolean m_syncEnabled;
     private boolean m_reversalTipShown = true;
+    private ShowOrderType m_showOrders = ShowOrderType.SHOW_ALL_ORDERS;
 
     public OrderSettings() {
     }
@@ -67,5 +68,10 @@ public class OrderSettings {
 
     public boolean isReversalTipShown() {
         return m_reversalTipShown;
+    }
+
+    /** Which orders a page shows: all orders, or only those of the page. */
+    public ShowOrderType getShowOrders() {
+        return m_showOrders;
     }
 }

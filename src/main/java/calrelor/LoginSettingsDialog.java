@@ -649,4 +649,12 @@ public class LoginSettingsDialog extends BaseLoginDialog {
    protected obtator.jclient.login.LoginModel getLoginModel() {
       return this.getGatewayState();
    }
+
+   static void accountTypeChanged(LoginSettingsDialog dialog) {
+      dialog.onAccountTypeChanged();
+   }
+
+   static RandomAccessMap trustedIpsOf(LoginSettingsDialog dialog) {
+      return dialog.trustedIpModel;
+   }
 }

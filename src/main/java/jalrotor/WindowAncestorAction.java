@@ -25,6 +25,6 @@ class WindowAncestorAction extends JtsAction
    {
       // The window ancestor is looked up at click time, so this works after the panel moves to
       // another window.
-      getClient().getWindowManager().activate(SwingUtilities.getWindowAncestor(window));
+      getAppContext().getWindowManager().activate(SwingUtilities.getWindowAncestor(window));
    }
 }

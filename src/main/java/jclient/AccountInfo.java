@@ -254,6 +254,11 @@ public class AccountInfo {
         return table;
     }
 
+    /** What takes the focus when the page's window opens: the page's table, null while it has none. */
+    public java.awt.Component getFocusComponent() {
+        return table;
+    }
+
     public boolean containsContract(Contract2 contract) { return false; }
 
     public boolean isUserCreatable() { return false; }

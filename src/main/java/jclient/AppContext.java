@@ -1432,6 +1432,10 @@ public class AppContext {
     public void logOff() {
         connected = false;
         loggedIn = false;
+        if (apiServer != null) {
+            apiServer.stop();
+            apiServer = null;
+        }
         if (getMainFrame() != null)
             getMainFrame().dispose();
     }
@@ -1444,6 +1448,23 @@ public class AppContext {
         if (mainFrame == null)
             mainFrame = new MainWin(this);
         started = true;
+        startApiServer();
+    }
+
+    private ixnorel.ApiServer apiServer;
+
+    /**
+     * Opens the listener for API clients when jts.ini asks for one (ApiOnly, LocalApiPort,
+     * TrustedIPs); a port already taken is logged and the session goes on without it.
+     */
+    private void startApiServer() {
+        if (apiServer != null)
+            return;
+        try {
+            apiServer = ixnorel.ApiServer.start((belvalio.ApiSettings) null);
+        } catch (java.io.IOException e) {
+            jutils.StringUtils.logError(e);
+        }
     }
 
     /**
@@ -1710,12 +1731,7 @@ public class AppContext {
      * no connection or the send fails.
      */
     public boolean submit(FixRequest request) {
-        if (connection == null)
-            return false;
-        StringBuffer buf = new StringBuffer();
-        jfix.FixBase.appendField(buf, 35, "U");
-        request.write(buf);
-        return connection.send(buf.toString());
+        return connection != null && connection.send(request);
     }
 
     /** The session's accounts that the account lists offer as filters. */
@@ -1856,5 +1872,44 @@ public class AppContext {
     /** The family name of the session's font; null until a font is set. */
     public String getFontName() {
         return font == null ? null : font.getName();
+    }
+
+    /** Asks the account server again for the account's (or group's) data, so its windows show what changed. */
+    public void refreshAccount(AccountSpec spec) {
+        submit(jfix.AccountMessage.createFull(spec, new String[0], null));
+    }
+
+    private boolean allowsAll;
+
+    /** Whether the exchange lists may offer ALL (every exchange) as a choice. */
+    public boolean allowsAll() {
+        return allowsAll;
+    }
+
+    public void setAllowsAll(boolean allowsAll) {
+        this.allowsAll = allowsAll;
+    }
+
+    /** A window title: the session's title, then the given text (as the configuration window builds its own). */
+    public String formatTitle(String text) {
+        return appTitle == null || appTitle.length() == 0 ? text : appTitle + " " + text;
+    }
+
+    private final ContractCache contractCache = new ContractCache();
+
+    /** The session's one cache of known contracts. */
+    public ContractCache getContractCache() {
+        return contractCache;
+    }
+
+    private boolean hidesRelevantEfps;
+
+    /** Whether the session hides the relevant-EFP scan type. */
+    public boolean hidesRelevantEfps() {
+        return hidesRelevantEfps;
+    }
+
+    public void setHidesRelevantEfps(boolean hidesRelevantEfps) {
+        this.hidesRelevantEfps = hidesRelevantEfps;
     }
 }

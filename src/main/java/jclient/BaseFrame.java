@@ -14,7 +14,7 @@ import trader.common.WindowSettings;
 public class BaseFrame extends JFrame {
     private final Object helpLink;
     private Object content;
-    private WindowSettings windowSettings;
+    private final WindowSettings windowSettings = new WindowSettings();
 
     public BaseFrame(Object desktop, Object title, Object icon, Object helpLink) {
         super(title == null ? "" : title.toString());
@@ -41,5 +41,30 @@ public class BaseFrame extends JFrame {
     public void setIcon(IconKey icon) {
         if (icon != null && icon.get() instanceof ImageIcon)
             setIconImage(((ImageIcon) icon.get()).getImage());
+    }
+
+    /** The bounds the tool windows left, by window class, for the session. */
+    private static final java.util.Map savedBounds = new java.util.HashMap();
+
+    /** Puts the window where the last one of its kind was left, else at its default size, centred. */
+    public void restoreLayout() {
+        java.awt.Rectangle bounds;
+        synchronized (savedBounds) {
+            bounds = (java.awt.Rectangle) savedBounds.get(getClass().getName());
+        }
+        if (bounds != null) {
+            setBounds(bounds);
+            return;
+        }
+        if (getDefaultSize() != null)
+            setSize(getDefaultSize());
+        setLocationRelativeTo(null);
+    }
+
+    /** Keeps the window's bounds for the next window of its kind. */
+    public void saveLayout() {
+        synchronized (savedBounds) {
+            savedBounds.put(getClass().getName(), getBounds());
+        }
     }
 }

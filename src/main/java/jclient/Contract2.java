@@ -203,7 +203,6 @@ public class Contract2 extends Instrument2 {
     private int secTypeCode;
     private double consolidatedValue;
     private Object deltaNeutralCreator;
-    private OptionModel optionModelRef;
     private double value;
     private boolean supportsDvp;
     private boolean supportsFractions;
@@ -853,8 +852,8 @@ public class Contract2 extends Instrument2 {
         this.deltaNeutralCreator = deltaNeutralCreator;
     }
 
-    public void setOptionModel(OptionModel optionModelRef) {
-        this.optionModelRef = optionModelRef;
+    public void setOptionModel(OptionModel optionModel) {
+        this.optionModel = optionModel;
     }
 
     public void setValue(double value) {

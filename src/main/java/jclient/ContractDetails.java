@@ -50,4 +50,15 @@ public class ContractDetails {
     public void setMultiplier(double multiplier) {
         this.multiplier = multiplier;
     }
+
+    /** The ids (Integer) of the contracts the details name as related; null while they name none. */
+    private java.util.List relatedIds;
+
+    public java.util.List getRelatedIds() {
+        return relatedIds;
+    }
+
+    public void setRelatedIds(java.util.List relatedIds) {
+        this.relatedIds = relatedIds;
+    }
 }

@@ -75,7 +75,7 @@ class HotkeyTradeAction extends SimpleAction implements SelectionHandler, Action
      */
     private void bindTo(final Contract2 contract2) {
         if (selector != null) {
-            contract2.getContext().getFeatures().add(this.selector);
+            contract2.getAppContext().getFeatures().add(this.selector);
         }
         contract2.execute(new ActionStub(this, contract2));
     }

@@ -971,4 +971,24 @@ public class MarketData {
     public void u(int gc) {
         this.gc = gc;
     }
+
+    /** The bid as the rule shows prices; empty while no bid has come. */
+    public String formatBid(MarketRule rule) {
+        return rule.format(bidPrice);
+    }
+
+    /** The ask as the rule shows prices; empty while no ask has come. */
+    public String formatAsk(MarketRule rule) {
+        return rule.format(askPrice);
+    }
+
+    /** The last price as the rule shows prices; empty while no trade has come. */
+    public String formatLast(MarketRule rule) {
+        return rule.format(lastPrice);
+    }
+
+    /** A price in the default rule's form: cents, as the price-level lists show them. */
+    public static String formatPrice(double price) {
+        return MarketRule.DEFAULT.format(price);
+    }
 }

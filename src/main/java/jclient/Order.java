@@ -1301,4 +1301,20 @@ public class Order extends FixOrder implements LayoutListener {
     public void setAveragePrice(double averagePrice) {
         this.averagePrice = averagePrice;
     }
+
+    /** The inner id of the order: the key of the view it was made from, null when none is known. */
+    public String getInnerId() {
+        return originator == null ? null : originator.getKey();
+    }
+
+    private String orderSource;
+
+    /** The name of the source the order came from (a panel's order kind, such as WRITE). */
+    public String getOrderSource() {
+        return orderSource;
+    }
+
+    public void setOrderSource(String orderSource) {
+        this.orderSource = orderSource;
+    }
 }

@@ -33,4 +33,12 @@ public class PageList {
                 return i;
         return -1;
     }
+
+    /** Makes the page the one the main window shows, adding it to the pages if it is new. */
+    public void select(AccountInfo page) {
+        add(page);
+        ClientMenuOwner main = AppContext.getMainFrame();
+        if (main != null)
+            main.setAccountInfo(page);
+    }
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 import jsecdef.SecDefList;
-import jsecdef.SecDefQuery;
+import jsecdef.SecDefResponse;
 import jsecdef.SecurityDefinition;
 
 import jutils.Tools;
@@ -15,7 +15,7 @@ public class RfqSecDefProcessor implements ProcessCallback {
         this.context = context;
     }
 
-    public void process(SecDefQuery request, AppContext appContext, ManagedFrame window) {
+    public void process(SecDefResponse request, AppContext appContext, ManagedFrame window) {
         SecDefList definitions = request.getDefinitions();
         
         // Exactly one definition is expected, and only then is the contract's market rule

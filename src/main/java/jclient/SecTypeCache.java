@@ -45,7 +45,7 @@ public class SecTypeCache implements ProcessCallback {
         }
     }
 
-    public void process(final SecDefResponse response, final ClientApp app, final ManagedFrame managedFrame) {
+    public void process(final SecDefResponse response, final AppContext app, final ManagedFrame managedFrame) {
         int n = 0;
         while (n < response.getDefinitions().size()) {
             final SecDefinition definition = (SecDefinition) response.getDefinitions().get(n);

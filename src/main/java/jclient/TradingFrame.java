@@ -1,10 +1,15 @@
 package jclient;
 
 import trader.common.FrameContext;
+import trader.tab.TradingTab;
 
-public class TradingFrame {
+/**
+ * A trading window restored from its saved frame.
+ */
+public class TradingFrame extends TradingTab {
 
-    public TradingFrame() {
+    public TradingFrame(AppContext app, FrameContext frame) {
+        super(app, frame);
     }
 
 }

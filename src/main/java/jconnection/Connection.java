@@ -19,4 +19,12 @@ public class Connection {
     public boolean send(String fields) {
         return session != null && session.sendMessage(fields);
     }
+
+    /** Sends the request as a user message (35=U), its fields following the type; false when not sent. */
+    public boolean send(jfix.FixRequest request) {
+        StringBuffer buf = new StringBuffer();
+        jfix.FixBase.appendField(buf, 35, "U");
+        request.write(buf);
+        return send(buf.toString());
+    }
 }

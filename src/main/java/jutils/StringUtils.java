@@ -29,6 +29,8 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
+import jalrotor.def.AccountSpec;
+
 import obtator.jutils.AppLog;
 
 /**
@@ -1264,5 +1266,10 @@ public class StringUtils {
     /** Places the window over the middle of its owner, or the screen when there is none. */
     public static void centerOn(Window w, Window owner) {
         w.setLocationRelativeTo(owner);
+    }
+
+    /** True when the account spec names the account: its account or group equals it; a null spec matches only null. */
+    public static boolean isSame(AccountSpec spec, String account) {
+        return spec == null ? account == null : areEqual(spec.getAcctOrGroup(), account);
     }
 }

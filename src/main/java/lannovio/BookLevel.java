@@ -146,4 +146,12 @@ public class BookLevel extends TradingRow implements BookStatus
         return 9;
     }
 
+    /**
+     * A level is active while it holds size; one whose size is 0 is the kind purgeEmptyRows drops.
+     */
+    public boolean isActive()
+    {
+        return size != 0;
+    }
+
 }

@@ -15,25 +15,25 @@ import trader.common.tag.TagConstants;
 class DeepBookMenuProvider implements BookContext
 {
     @Override
-    public Layout getSecondaryLayout()
+    public Layout getOtherLayout()
     {
-        return DeepBookWindow2.contextOf(window).getConfig().getSecondaryLayout();
+        return DeepBookWindow2.contextOf(window).getConfig().getEcLayout();
     }
 
     @Override
-    public String getSecondaryTitle()
+    public String getOtherLayoutName()
     {
         return TagConstants.SECONDARY_LAYOUT.getName();
     }
 
     @Override
-    public Layout getPrimaryLayout()
+    public Layout getLayout()
     {
-        return DeepBookWindow2.contextOf(window).getConfig().getPrimaryLayout();
+        return DeepBookWindow2.contextOf(window).getConfig().getDcLayout();
     }
 
     @Override
-    public String getPrimaryTitle()
+    public String getLayoutName()
     {
         return TagConstants.PRIMARY_LAYOUT.getName();
     }
@@ -45,7 +45,7 @@ class DeepBookMenuProvider implements BookContext
     }
 
     @Override
-    public void addAction(String preferenceName)
+    public void applyLayout(String preferenceName)
     {
         // The new action gets the shared layout name and icon before it is added to the book
         // panel.

@@ -622,4 +622,28 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
   public SecDefSupport getSecurity() {
     return securityProvider;
   }
+
+  static MarketDepthWindow contextOf(DeepBookWindow2 window) {
+    return window.context;
+  }
+
+  static BookPanel bookPanelOf(DeepBookWindow2 window) {
+    return window.bookPanel;
+  }
+
+  static BookConfig getBookConfigOf(DeepBookWindow2 window) {
+    return window.getBookConfig();
+  }
+
+  static MethodAction getConfigureAction(DeepBookWindow2 window) {
+    return window.configureAction;
+  }
+
+  static void minimizedHook(DeepBookWindow2 window) {
+    window.onMinimized();
+  }
+
+  static void restoredHook(DeepBookWindow2 window) {
+    window.onRestored();
+  }
 }

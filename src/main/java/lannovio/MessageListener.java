@@ -10,8 +10,8 @@ class MessageListener implements ContractLookupListener
 {
     public void onContracts(Contract2[] securities)
     {
-        // Only the first contract from the lookup is applied to the window's context.
-        DeepBookWindow2.contextOf(window).setContract(securities[0]);
+        // Only the first contract from the lookup is attached to the window's context.
+        DeepBookWindow2.contextOf(window).attach(securities[0]);
     }
 
     public void onError(String message)

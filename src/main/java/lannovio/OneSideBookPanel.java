@@ -229,8 +229,8 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
                 // column 530 goes last in the alternate layout and first otherwise
                 final boolean checkLast;
                 if (this.selectedRecord.usesAlternateLayout()) {
-                    if (this.layout.getColumns().get(0).getId() == 530) {
-                        final Column first = this.layout.getColumns().remove(0);
+                    if (((Column) this.layout.getColumns().get(0)).getId() == 530) {
+                        final Column first = (Column) this.layout.getColumns().remove(0);
                         this.layout.getColumns().add(first);
                         this.layout.update();
                         checkLast = false;
@@ -243,9 +243,9 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
                     checkLast = !this.selectedRecord.usesAlternateLayout();
                 }
                 if (checkLast) {
-                    final Column last = this.layout.getColumns().get(this.layout.getColumns().size() - 1);
+                    final Column last = (Column) this.layout.getColumns().get(this.layout.getColumns().size() - 1);
                     if (last.getId() == 530) {
-                        final Column moved = this.layout.getColumns().remove(this.layout.getColumns().size() - 1);
+                        final Column moved = (Column) this.layout.getColumns().remove(this.layout.getColumns().size() - 1);
                         this.layout.getColumns().add(0, moved);
                         this.layout.update();
                     }

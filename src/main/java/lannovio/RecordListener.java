@@ -13,12 +13,12 @@ import trader.common.ChangeHandler;
 class RecordListener implements ChangeHandler
 {
 
-    public void onChange(Contract2 security, Set removedBatches,
+    public void handle(Contract2 security, Set removedBatches,
                                Set addedBatches,
                                AccessLevelListener oldLevels,
                                AccessLevelListener newLevels)
     {
-        DeepBookWindow2.bookPanelOf(window).onChange(security, removedBatches, addedBatches, oldLevels, newLevels);
+        DeepBookWindow2.bookPanelOf(window).bindRecords(security, removedBatches, addedBatches, oldLevels, newLevels);
     }
 
     RecordListener(DeepBookWindow2 deepbookwindow2)

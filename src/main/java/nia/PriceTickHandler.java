@@ -26,7 +26,7 @@ class PriceTickHandler implements FeedEventListener {
         MarketData mdat = (MarketData) evt;
 
         Contract2 contract = mdat.getContract();
-        ContractID id = new ContractID(contract.getContractKey());
+        ContractID id = new ContractID(contract.getConid());
         String symbol = contract.getSymbol();
         long time = ReferenceDataManager.currentTimeOf(owner);
 
@@ -117,6 +117,11 @@ class PriceTickHandler implements FeedEventListener {
         ReferenceDataManager.sendBidAskQuoteFor(owner, id, symbol, last,
                 ReferenceDataManager.isUsablePriceFor(owner, bid) ? bid : Double.NaN,
                 ReferenceDataManager.isUsablePriceFor(owner, ask) ? ask : Double.NaN, time);
+    }
+
+    /** Handles the market data's current values as a tick, so a new subscriber has prices at once. */
+    void update(MarketData mdat) {
+        onTick(mdat);
     }
 
     /**

@@ -105,7 +105,7 @@ public class ColumnMouseHandler implements MouseListener, MouseMotionListener
     if (!isValidColumn(columnIndex))
       return null;
 
-    return getColumnModel().get(columnIndex);
+    return (Column) getColumnModel().get(columnIndex);
   }
 
   /**
@@ -225,7 +225,7 @@ public class ColumnMouseHandler implements MouseListener, MouseMotionListener
    */
   private Set getMouseListeners(int columnIndex)
   {
-    Column column = getColumnModel().get(columnIndex);
+    Column column = (Column) getColumnModel().get(columnIndex);
     if (column == null)
       return null;
 
@@ -234,7 +234,7 @@ public class ColumnMouseHandler implements MouseListener, MouseMotionListener
 
   private Set getMouseMotionListeners(int columnIndex)
   {
-    Column column = getColumnModel().get(columnIndex);
+    Column column = (Column) getColumnModel().get(columnIndex);
     if (column == null)
       return null;
 
@@ -243,7 +243,7 @@ public class ColumnMouseHandler implements MouseListener, MouseMotionListener
 
   private Set getKeyListeners(int columnIndex)
   {
-    Column column = getColumnModel().get(columnIndex);
+    Column column = (Column) getColumnModel().get(columnIndex);
     if (column == null)
       return null;
 

@@ -1,7 +1,17 @@
 package optionmodel;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Vector;
+
+import com.ib.jolt.ref.dividend.DividendEntry;
+import com.ib.jolt.ref.dividend.DividendSchedule;
+import com.ib.jolt.ref.interest.Currency;
+import com.ib.jolt.ref.interest.InterestCurve;
+import com.ib.nia.refstore.RefSource;
+
+import feature.dividends.DividendPayment;
 
 public class EquityOptionModelManager
 {
@@ -24,5 +34,70 @@ public class EquityOptionModelManager
     static Map getDividendSources()
     {
         return dividendSources;
+    }
+
+    /** Curves by currency name, as the user entered them and as the feed sent them. */
+    private final Map manualCurves = new HashMap();
+    private final Map autoCurves = new HashMap();
+
+    /** The short rate (a CurveValue) in use for each currency name. */
+    private final Map shortRates = new HashMap();
+
+    /** The chosen source (a RefSource) of each currency's interest curve. */
+    private final Map interestSources = new HashMap();
+
+    private final DividendStore dividendStore = new DividendStore();
+
+    static Map getManualCurves( EquityOptionModelManager manager)
+    {
+        return manager.manualCurves;
+    }
+
+    static Map getAutoCurves( EquityOptionModelManager manager)
+    {
+        return manager.autoCurves;
+    }
+
+    static Map getShortRates( EquityOptionModelManager manager)
+    {
+        return manager.shortRates;
+    }
+
+    static Map getInterestSources( EquityOptionModelManager manager)
+    {
+        return manager.interestSources;
+    }
+
+    static DividendStore getDividendStore( EquityOptionModelManager manager)
+    {
+        return manager.dividendStore;
+    }
+
+    /** The source chosen for the currency's curve; the feed (AUTO) until the user picks another. */
+    static RefSource getInterestSource( EquityOptionModelManager manager, Currency currency)
+    {
+        RefSource source = (RefSource) manager.interestSources.get( currency);
+        return source == null ? RefSource.AUTO : source;
+    }
+
+    static CurveEntry buildCurve( EquityOptionModelManager manager, InterestCurve curve)
+    {
+        return new CurveEntry( curve);
+    }
+
+    /** The schedule's entries as payments: amount, ex-date and pay date of each, none special. */
+    static Vector buildDividends( EquityOptionModelManager manager, DividendSchedule div)
+    {
+        Vector v = new Vector();
+        for (Iterator it = div.getEntries().iterator(); it.hasNext();)
+        {
+            DividendEntry entry = (DividendEntry) it.next();
+            if (entry.getPayout() == null)
+                continue;
+            Expiry exDate = entry.getExDate() == null ? null : new Expiry( entry.getExDate().cal());
+            String payDate = entry.getPayout().getPayDate() == null ? null : entry.getPayout().getPayDate().toYYYYMMDD();
+            v.add( new DividendPayment( entry.getPayout().getAmount(), exDate, payDate, false));
+        }
+        return v;
     }
 }

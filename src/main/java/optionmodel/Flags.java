@@ -1,7 +1,23 @@
 package optionmodel;
 
+import jclient.Contract2;
+
 public class Flags
 {
+    private static final Flags INSTANCE = new Flags();
+
+    /** The one instance, for callers that ask it about a contract's model. */
+    public static Flags instance()
+    {
+        return INSTANCE;
+    }
+
+    /** True once the contract holds its option model. */
+    public boolean hasModel(Contract2 contract)
+    {
+        return contract.getOptionModel() != null;
+    }
+
     /** An underlying's dividends are active when its dividend source is manual. */
     public static boolean isActive(SymbolKey key)
     {

@@ -15,4 +15,6 @@ public interface HoverHandler
     void removeChangeListener(ChangeListener listener);
 
     double impliedVolatility(double price, double underlyingPrice, long expiry);
+
+    void applyPriceModel(com.ib.nia.model.PriceModel pm);
 }

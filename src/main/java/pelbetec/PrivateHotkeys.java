@@ -18,7 +18,7 @@ import jutils.health.ThreadDump;
 import obtator.jutils.Logger;
 import trader.tab.TabItem;
 import feature.clearing.diagnostics.ClearingDiagnostics;
-import feature.diagnostics.Diagnostics;
+import feature.diagnostics.DiagnosticsFrame;
 import feature.error.ErrorReportDialog;
 import feature.greekportfolio.GreekPortfolioTab;
 import feature.history.HistoryQueryFacade;
@@ -63,7 +63,7 @@ class PrivateHotkeys extends ArHotkey {
                 // The first press only increments the counter. This makes a single stray press do
                 // nothing visible.
                 if ( m_count >= 2) {
-                    Diagnostics.showDiagnostics();
+                    DiagnosticsFrame.showDiagnostics();
                 }
             }
         }));

@@ -66,7 +66,7 @@ public abstract class ScanBasePanel extends JPanel implements ConstructorMarker 
       }
     }
     this.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(0, 1, 0, 1),
-        borderTag.createBorder(BorderStyles.STANDARD)));
+        borderTag.createBorder()));
   }
 
   /**

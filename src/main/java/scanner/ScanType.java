@@ -247,7 +247,7 @@ public class ScanType extends ScannerListItem
         {
             return false;
         }
-        else if(AppContext.getInstance().getPermissions().isRestricted())
+        else if(AppContext.getInstance().isRestricted())
         {
 
             return (!parseBoolean(m_delayedAvail));

@@ -198,7 +198,7 @@ public class ScanTypeList extends ScannerList<ScanType>
         ScanTypeList matches = new ScanTypeList();
 
         // restricted users only get the types they are entitled to
-        boolean applyPermissionFilter = AppContext.getInstance().getPermissions().isRestricted();
+        boolean applyPermissionFilter = AppContext.getInstance().isRestricted();
 
         if (ScannerListItem.bypassChecks)
         {

@@ -2,6 +2,8 @@ package talrenex;
 
 import jfix.FixReader;
 
+import jutils.ReportTime;
+
 /**
  * One execution report as read from its FIX fields.
  */
@@ -70,6 +72,11 @@ public class ExecReport {
 
     public boolean isSequenced() {
         return fix.containsKey(34);
+    }
+
+    /** The time of the report, read from its transact time (or its sending time). */
+    public ReportTime getReportTime() {
+        return ReportTime.parse(transactTime());
     }
 
     public String toString() {

@@ -7,6 +7,7 @@ import java.util.Observable;
  */
 public class ExecTableColumnMgr extends Observable {
     private ExecTableColumnCollection columns;
+    private ExecTableColumnCollection.WinType winType;
 
     public ExecTableColumnMgr(ExecTableColumnCollection columns) {
         this.columns = columns;
@@ -28,5 +29,10 @@ public class ExecTableColumnMgr extends Observable {
         columns.setDisplayColumns(layout);
         setChanged();
         notifyObservers(columns);
+    }
+
+    /** The kind of window whose columns these are. */
+    public void setWinType(ExecTableColumnCollection.WinType winType) {
+        this.winType = winType;
     }
 }

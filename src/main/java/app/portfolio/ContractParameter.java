@@ -5,6 +5,8 @@ import jalrotor.def.AccountSpec;
 import jclient.Contract2;
 import jclient.Instrument2;
 
+import jfix.OrderType;
+
 import jutils.StringUtils;
 
 /**
@@ -123,6 +125,20 @@ public abstract class ContractParameter
    public boolean Q()
    {
       return isClosed();
+   }
+
+   /** The contract's symbol; null until the contract is known. */
+   public String getSymbol()
+   {
+      Contract2 contract = getContract();
+      return contract == null ? null : contract.symbol();
+   }
+
+   /** The contract's security type; null until the contract is known. */
+   public OrderType getType()
+   {
+      Contract2 contract = getContract();
+      return contract == null ? null : contract.type();
    }
 
 /*---  static helpers  ---------------------------------------------*/

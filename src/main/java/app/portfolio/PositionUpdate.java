@@ -1,4 +1,10 @@
 package app.portfolio;
 
-public class PositionUpdate {
+import jclient.Contract2;
+
+/**
+ * Told by a risk hierarchy tracker when a contract of the hierarchy is ready.
+ */
+public interface PositionUpdate {
+    void onContract(Contract2 contract);
 }

@@ -6,7 +6,7 @@ import jclient.RequestTarget;
 
 import jutils.StringUtils;
 
-public class RequestSender implements RequestHandler {
+public class RequestSender implements RequestHandler, jclient.ResultCallback {
     /**
      * The counter is static and not synchronized, so ids are unique only while senders are built
      * on one thread. They start at "1".

@@ -236,7 +236,7 @@ public class RequestTracker {
          Integer conId = (Integer)iterator.next();
          // Shown when the contract is not known to the context.
          String symbol = "??";
-         Contract2 c = AppContext.getInstance().getContracts().getContract(conId);
+         Contract2 c = AppContext.getInstance().getContractCache().getContract(conId);
          if (skipChecks || c != null) {
             symbol = c.getSymbol();
          }

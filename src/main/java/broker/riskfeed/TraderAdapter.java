@@ -67,7 +67,7 @@ class TraderAdapter implements IaTraderIf
         }
         else if (pi instanceof MultiAccountPortfolios)
         {
-            pm = ((MultiAccountPortfolios) pi).getAccountPortfolio(account);
+            pm = ((MultiAccountPortfolios) pi).getAccountById(account);
         }
         if (pm == null)
         	return;
@@ -127,7 +127,7 @@ class TraderAdapter implements IaTraderIf
         }
         else if (pi instanceof MultiAccountPortfolios)
         {
-            pm = ((MultiAccountPortfolios) pi).getAccountPortfolio(account);
+            pm = ((MultiAccountPortfolios) pi).getAccountById(account);
         }
         // With no tradable portfolio the answer is true, unlike a missing position, which gives
         // false.

@@ -78,7 +78,7 @@ public class BarCountPanel extends JPanel {
 
         try {
             count = (int) this.countField.getValue();
-        } catch (TraderException e) {
+        } catch (NumberFormatException e) {
         }
 
         return count;

@@ -28,18 +28,18 @@ class ConfirmCloseHandler extends ChainTableHolder {
 
 	@Override
 	protected void onCancel() {
-		order.removeObserver(observer);
+		order.removeStateObserver(observer);
 	}
 
 	@Override
 	protected void onYes() {
-		order.removeObserver(observer);
+		order.removeStateObserver(observer);
 		SwingUtilities.invokeLater(new ConfirmYesTask( this));
 	}
 
 	@Override
 	protected void onNo() {
-		order.removeObserver(observer);
+		order.removeStateObserver(observer);
 		BlotterCore.getHandler(blotter).handle(entry);
 	}
 }

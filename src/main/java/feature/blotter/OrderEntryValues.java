@@ -1,5 +1,7 @@
 package feature.blotter;
 
+import java.util.Calendar;
+
 /**
  * The values entered in the blotter's order dialog for a manual report of an order or execution.
  */
@@ -12,6 +14,7 @@ public class OrderEntryValues {
     private String exchange;
     private String sessionId;
     private int reportType;
+    private Calendar time;
 
     public String getOrderId() {
         return orderId;
@@ -78,5 +81,14 @@ public class OrderEntryValues {
 
     public void setReportType(int reportType) {
         this.reportType = reportType;
+    }
+
+    /** The time the manual report is for, as entered in the dialog. */
+    public Calendar getTime() {
+        return time;
+    }
+
+    public void setTime(Calendar time) {
+        this.time = time;
     }
 }

@@ -19,7 +19,7 @@ class SymbolFilter implements OrderFilter {
 
   @Override
   public boolean accept(Order order) {
-    String orderSymbol = order.getAttributes().getSymbol();
+    String orderSymbol = order.getContract().symbol();
     return Utils.isNotEmpty(orderSymbol) && Utils.matches(orderSymbol, symbol);
   }
 }

@@ -1,4 +1,9 @@
 package feature.inline;
 
-public class InlinePanel {
+import javax.swing.JPanel;
+
+/**
+ * The panel of an inline editor, shown in place inside the order ticket.
+ */
+public class InlinePanel extends JPanel {
 }

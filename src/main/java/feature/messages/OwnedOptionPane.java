@@ -9,12 +9,17 @@ class OwnedOptionPane extends JOptionPane {
     OwnedOptionPane(MessageOwner owner, Object message, int msgType, int btnType, Icon icon, Object options[], Object initVal) {
         super(message, msgType, btnType, icon, options, initVal);
         this.owner = owner;
+        updateUI();
     }
 
     @Override
     public void updateUI() {
-        // Uses the owner's UI, including on the updateUI call that the JOptionPane constructor
-        // makes before owner is assigned.
+        // The JOptionPane constructor calls this before owner is assigned; the constructor then
+        // calls it again to take the owner's UI.
+        if (this.owner == null) {
+            super.updateUI();
+            return;
+        }
         this.setUI(this.owner.createUI());
     }
 }

@@ -1,4 +1,4 @@
 package feature.timerange;
 
-public class Easing implements ResultListener {
+public abstract class Easing implements ResultListener {
 }

@@ -13,7 +13,7 @@ import jclient.Order;
 import jfix.Contract;
 import jfix.OrderType;
 
-import jibtypes.InstrumentKind;
+import jibtypes.OrderKind;
 
 import jutils.StringUtils;
 
@@ -77,7 +77,7 @@ public class ScheduleCache {
          return false;
       }
 
-      if (order.getKind() != InstrumentKind.STANDARD) {
+      if (order.getKind() != OrderKind.STANDARD) {
          if (order.getContractDetails().isRestricted()) {
             return false;
          }
@@ -230,7 +230,7 @@ public class ScheduleCache {
             fx = StringUtils.isEqual(contract.getExchange(), exchange);
             if (aux == 0) {
                if (!fx) {
-                  return new ContractRequest(contract, exchange);
+                  return new SmartRequestKey(contract, exchange);
                }
 
                fx = StringUtils.isNotEmpty(symbol);
@@ -240,7 +240,7 @@ public class ScheduleCache {
          }
       }
 
-      return fx ? new ContractRequest(contract) : FallbackRequest.create(contract);
+      return fx ? new SmartRequestKey(contract) : NativeRequestKey.forRequest(contract);
    }
 
    static void forwardLoadByContract(ScheduleCache cache, Contract contract, ResultListener listener, String exchange) {

@@ -6,7 +6,7 @@ import jclient.Order;
 import trader.common.data.DataListener;
 
 /**
- * Forwards each contract event to the schedule cache, reading the order client's mode on every
+ * Forwards each contract event to the schedule cache, reading the order's exchange on every
  * event.
  */
 class SessionEventForwarder implements DataListener {
@@ -21,6 +21,6 @@ class SessionEventForwarder implements DataListener {
 	}
 
 	public void onEvent(Contract2 ctrt) {
-		ScheduleCache.forwardLoadByContract(session, ctrt, handler, client.getMode());
+		ScheduleCache.forwardLoadByContract(session, ctrt, handler, client.getExchange());
 	}
 }

@@ -1,4 +1,9 @@
 package feature.ui;
 
-public class PaneLayout {
+import java.awt.BorderLayout;
+
+/**
+ * Layout of a toolbar pane: the toolbar along the top, the element filling the rest.
+ */
+public class PaneLayout extends BorderLayout {
 }

@@ -160,7 +160,7 @@ public class Position extends broker.riskfeed.ContractDetails {
 		// if that underlying is registered and is a cash contract.
 		int conid = secDef.getUnderlyingConid();
 		if (conid > 0) {
-			Contract2 underlying = AppContext.getInstance().getContractRegistry().getContract(conid);
+			Contract2 underlying = AppContext.getInstance().getContractCache().getContract(conid);
 			if (underlying != null)
 				if (OrderType.CASH.equals(underlying.getType()))
 					result = true;

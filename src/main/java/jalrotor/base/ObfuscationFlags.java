@@ -88,4 +88,12 @@ public abstract class ObfuscationFlags extends JPanel {
     public static boolean isTooltipEnabled(MouseEvent e) {
         return e != null && ToolTipManager.sharedInstance().isEnabled();
     }
+
+    /**
+     * The settings key of a page or table shown for an account mode: the name and the mode, so
+     * each mode keeps its own settings. No mode gives the name alone.
+     */
+    public static String buildKey(String name, Object format) {
+        return format == null ? name : name + "." + format;
+    }
 }

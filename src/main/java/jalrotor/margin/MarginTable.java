@@ -15,7 +15,7 @@ public class MarginTable extends AccountTable2 {
 
 
   public MarginTable(IContentProvider p, AccountTableModel model) {
-    super(p, TABLE_TITLE, model, DEFAULT_OPTIONS);
+    super(p, TABLE_TITLE, model, columnWeights);
   }
 
 }

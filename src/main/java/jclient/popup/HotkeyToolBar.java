@@ -179,4 +179,9 @@ public  class  HotkeyToolBar extends ToolBar {
     static AppContext getApp() {
         return appContext();
     }
+
+    /** The tools the toolbar offers for the current selection of its menu. */
+    static ToolbarComponentFactory[] buttonsOf(HotkeyToolBar toolbar) {
+        return buildButtons(HotkeyAction.getSelections(toolbar.contextIc.getMenu()), toolbar.action);
+    }
 }

@@ -1,4 +1,15 @@
 package jplugin.descriptor;
 
+/** A plugin the user imported, as the settings keep it: its id and whether it is loaded at startup. */
 public class PluginDescriptor {
+    private String m_id;
+    private boolean m_autoLoad;
+
+    public String getId() {
+        return m_id;
+    }
+
+    public boolean isAutoLoad() {
+        return m_autoLoad;
+    }
 }

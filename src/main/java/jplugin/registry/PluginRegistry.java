@@ -1,4 +1,26 @@
 package jplugin.registry;
 
+import java.util.Iterator;
+
+import jplugin.descriptor.PluginDescriptor;
+
+import jtable.basic.ObjectList;
+
+/** The imported plugins kept in the settings, one descriptor each. */
 public class PluginRegistry {
+    private ObjectList m_descriptors = new ObjectList();
+
+    public ObjectList getDescriptors() {
+        return m_descriptors;
+    }
+
+    /** Forgets the plugin of the id; an unknown id changes nothing. */
+    public void remove(String id) {
+        for (Iterator it = m_descriptors.iterator(); it.hasNext();) {
+            PluginDescriptor descr = (PluginDescriptor) it.next();
+            if (id == null ? descr.getId() == null : id.equals(descr.getId())) {
+                it.remove();
+            }
+        }
+    }
 }

@@ -77,6 +77,7 @@ public class ExpandableController extends ExpandController {
         states.clear();
         rebuildRows();
         model.fireTableDataChanged();
+        fireStateChanged();
     }
 
     public void setMarkerColumn(boolean show) {
@@ -143,6 +144,7 @@ public class ExpandableController extends ExpandController {
         states.put(keyOf(baseRow), Boolean.valueOf(expanded));
         rebuildRows();
         model.fireTableDataChanged();
+        fireStateChanged();
     }
 
     @Override
@@ -159,5 +161,23 @@ public class ExpandableController extends ExpandController {
     public void selectRow(int row) {
         int baseRow = keyAt(row);
         if (baseRow >= 0 && !isExpanded(baseRow)) setExpanded(baseRow, true);
+    }
+
+    /** True while every group of the table is expanded. */
+    public boolean isExpanded() {
+        for (int i = 0; i < baseModel.getRowCount(); i++) {
+            if (isGroupRow(i) && !isExpanded(i)) return false;
+        }
+        return true;
+    }
+
+    /** Expands or collapses every group of the table. */
+    public void setExpanded(boolean expanded) {
+        for (int i = 0; i < baseModel.getRowCount(); i++) {
+            if (isGroupRow(i)) states.put(keyOf(i), Boolean.valueOf(expanded));
+        }
+        rebuildRows();
+        model.fireTableDataChanged();
+        fireStateChanged();
     }
 }

@@ -13,7 +13,7 @@ import jclient.AppContext;
 
 import jutils.StringUtils;
 
-import nia.ModelNavAdapter;
+import nia.ReferenceDataManager;
 
 import trader.common.factory.ToolFactory;
 import trader.common.factory.ToolWindow;
@@ -39,7 +39,7 @@ public class OptionModelEditorTool extends ToolFactory {
         StringUtils.logMessage("ModelNav Build " + ModelNavVersion.getVersion() + "; " + ModelNavVersion.getBuildTime());
 
         ModelNavConfig config = ModelNavConfig.getInstance();
-        config.setAdapter(new ModelNavAdapter());
+        config.setAdapter(new ReferenceDataManager());
         config.setPathSettings(new OptionModelSettings());
         Environment.getInstance().configure(config.getEnvironmentSettings());
 

@@ -1,4 +1,8 @@
 package pelbetec.selection;
 
+/**
+ * A panel that hands out the selection provider its hotkeys and menus act on.
+ */
 public interface SelectionProviderOwner {
+    SelectionProvider getSelectionProvider();
 }

@@ -22,7 +22,6 @@ import trader.common.SwingUtils;
 import jutils.StringUtils;
 
 import trader.alert.data.AlertData;
-import trader.alert.AlertDataFilter;
 import trader.alert.data.AlertDataListener;
 import trader.alert.data.AlertStoreListener;
 import trader.alert.data.Condition;
@@ -75,6 +74,10 @@ public class AlertBuilder extends SwingUtils
      */
     private final AlertDataListener changeListener = new AlertChangeListener( this);
     private final AlertStoreListener refreshListener = new AlertRefreshListener( this);
+    /**
+     * Set when the dialog closes: whether it was accepted.
+     */
+    private boolean confirmed;
     
     public AlertData alertData() {
         return alertData;
@@ -91,7 +94,7 @@ public class AlertBuilder extends SwingUtils
      * The filter serves as the condition; the accessor id becomes the alert name, and
      * saveAlertName keeps a name that is already set.
      */
-    public AlertBuilder( final JDialog parent, final AlertDataFilter filter, final String accessorId) 
+    public AlertBuilder( final JDialog parent, final Condition filter, final String accessorId) 
     {
         super( (parent!=null)? parent: null, true);
         setup( parent, filter);
@@ -374,5 +377,28 @@ public class AlertBuilder extends SwingUtils
 
     static void releaseDialog( AlertBuilder builder) {
         builder.release();
+    }
+
+    /**
+     * Shows the modal dialog and waits until it closes; true when it closed accepted (OK with
+     * valid input, or the additional parameters button).
+     */
+    public boolean confirm() {
+        confirmed = false;
+        setVisible( true);
+        return confirmed;
+    }
+
+    /**
+     * The alert this dialog edits; null after Cancel.
+     */
+    public AlertData getAlert() {
+        return alertData;
+    }
+
+    @Override
+    public void dispose2( boolean accepted) {
+        confirmed = accepted;
+        super.dispose2( accepted);
     }
 }

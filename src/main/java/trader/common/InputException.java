@@ -9,7 +9,7 @@ import obtator.ji18n.Language2;
 /**
  * Input that cannot be read, with the component that holds it.
  */
-public class InputException extends Exception {
+public class InputException extends PriceFormatException {
     private final transient Component component;
 
     public InputException(String message) {

@@ -10,7 +10,7 @@ class TypeFilter implements JtsThemes {
      */
     public boolean accept(Contract2 element) {
         return !Contract2
-           .isUndefined(
+           .isEmpty(
                 element)
                 && (element.getType() == OrderType.TARGET_TYPE);
     }

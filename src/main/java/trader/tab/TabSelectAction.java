@@ -22,7 +22,7 @@ class TabSelectAction extends TraderAction {
 
         // A linked account takes priority, so the selected pane item is not opened in that case.
         if (retVal == 0 && TradingTab.hasLinkedAccount(this.tab)) {
-            this.tab.context.getAccountList().select(TradingTab.getLinkedAccount(this.tab));
+            this.tab.context.getPageList().select(TradingTab.getLinkedAccount(this.tab));
             return;
         }
         this.tab.openItem(this.tab.getItemAt(TradingTab.getTabPane(this.tab).getSelectedIndex()));

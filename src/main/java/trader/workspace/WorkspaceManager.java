@@ -47,7 +47,7 @@ public class WorkspaceManager {
 			}
 			// The settings are copied now so the apply step restores the captured snapshot even if
 			// the live settings change before it runs.
-			WindowsSettings windowsSettings = getCollection().getCurrent().getWindowsSettings().copy();
+			WindowsSettings windowsSettings = (WindowsSettings) WindowsSettings.copy(getCollection().getCurrent().getWindowsSettings());
 
 			this.client.getTwsState().setEnabled(false);
 

@@ -266,7 +266,7 @@ public class PriceHistogramDataset extends AbstractIntervalXYDataset implements 
 
         if (prices != null && item < prices.length) {
             // Example: a volume of 12 with a size multiplier of 100 gives 1200.
-            long longValue = fetchData().getVolume(prices[item].doubleValue()) * source.getSizeMultiplier();
+            long longValue = (long) (fetchData().getVolume(prices[item].doubleValue()) * source.getSizeMultiplier());
             value = new Long(longValue);
         }
 
@@ -356,5 +356,9 @@ public class PriceHistogramDataset extends AbstractIntervalXYDataset implements 
 
     static HistogramData dataOf(PriceHistogramDataset dataset) {
         return dataset.fetchData();
+    }
+
+    static void subscribeAgain(PriceHistogramDataset dataset) {
+        dataset.subscribe();
     }
 }

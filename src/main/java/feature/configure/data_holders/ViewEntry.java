@@ -1,4 +1,9 @@
 package feature.configure.data_holders;
 
-public class ViewEntry {
+import javax.swing.JPanel;
+
+/**
+ * An entry of the view that shows a colour as its background.
+ */
+public class ViewEntry extends JPanel {
 }

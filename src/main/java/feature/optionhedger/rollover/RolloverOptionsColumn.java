@@ -1,7 +1,7 @@
 package feature.optionhedger.rollover;
 
 import feature.optionhedger.OptionColumnBase;
-import feature.selector.TristateCheckBoxCell;
+import feature.selector.TristateCheckBox;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -80,13 +80,13 @@ public abstract class RolloverOptionsColumn extends OptionColumnBase<RolloverOpt
 
         @Override
         public TableCellRenderer getRenderer(final RolloverOptionsTableModel model) {
-            return TristateCheckBoxCell.RENDERER;
+            return TristateCheckBox.RENDERER;
         }
 
         @Override
         public void renderCell(final RolloverOptionsTableModel model, final RolloverNode node, final Component renderer,
                 final boolean focused, final boolean selected) {
-            final TristateCheckBoxCell checkbox = (TristateCheckBoxCell) renderer;
+            final TristateCheckBox checkbox = (TristateCheckBox) renderer;
             checkbox.setFont(model.getEditorFont());
             checkbox.setText(node.getLabel());
             checkbox.setBackground(Color.black);

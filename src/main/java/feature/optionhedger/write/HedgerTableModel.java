@@ -24,7 +24,7 @@ public class HedgerTableModel extends BaseTableModel
    */
   public void editRow(WriteRowSource target)
   {
-    HedgeRow parent = target.getGroup();
+    HedgeRow parent = (HedgeRow) target.getGroup();
 
     EditHedgeDialog dialog = new EditHedgeDialog(parent.getQuote(), parent.getOptionType(), parent.getUnderlyingQuote(), WriteOptionsPanel.getHost(owner));
     dialog.setVisible(true);

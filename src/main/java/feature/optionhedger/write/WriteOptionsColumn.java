@@ -1,7 +1,7 @@
 package feature.optionhedger.write;
 
 import feature.optionhedger.OptionColumnBase;
-import feature.selector.TristateCheckCell;
+import feature.selector.TristateCheckBox;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -99,13 +99,13 @@ public abstract class WriteOptionsColumn extends OptionColumnBase {
     }
 
     public TableCellRenderer createRenderer(HedgerTableModel model) {
-      // Every cell shares the single TristateCheckCell.RENDERER, so prepareRenderer must set every
+      // Every cell shares the single TristateCheckBox.RENDERER, so prepareRenderer must set every
       // property on each call.
-      return TristateCheckCell.RENDERER;
+      return TristateCheckBox.RENDERER;
     }
 
     public void prepareRenderer(HedgerTableModel model, WriteRowSource row, Component renderer, boolean selected, boolean focused) {
-      TristateCheckCell checkBox = (TristateCheckCell) renderer;
+      TristateCheckBox checkBox = (TristateCheckBox) renderer;
 
       checkBox.setFont(model.getRowFont());
       checkBox.setText(row.getDescription());

@@ -36,7 +36,7 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 
 	@Override
 	public HedgeRow getGroup() {
-		return null;
+		return holder;
 	}
 
 	public boolean isWritable() {

@@ -90,7 +90,7 @@ public class NoticeDialog extends BaseDialog {
 		 *  and is removed for everyone else.
 		 */
 
-		if (!getClient().getLoginInfo().isInternalUser()) {
+		if (!getClient().getUserInfo().isInternalUser()) {
 			// For non-internal users, every section wrapped in the internal-only tag is removed
 			// before anything is rendered.
 			content = stripTag(content, NoticeDialog.INTERNAL_ONLY_TAG, "");

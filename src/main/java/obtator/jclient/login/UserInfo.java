@@ -41,4 +41,15 @@ public class UserInfo {
     public UiOptions getUiOptions() {
         return uiOptions;
     }
+
+    /** Whether the login names the user an internal one; the login sets it, and until then the user is not. */
+    private boolean internalUser;
+
+    public boolean isInternalUser() {
+        return internalUser;
+    }
+
+    public void setInternalUser(boolean internalUser) {
+        this.internalUser = internalUser;
+    }
 }

@@ -76,7 +76,7 @@ public class NewAlertHotkeyAction extends HotkeyAction implements ActionStatePro
     }
 
     public static void openAlertWindow(AlertFrame dlg) {
-        StringUtils.invokeLater(new OpenAlertTask(dlg));
+        StringUtils.invokeLater(new ShowWindowTask(dlg));
     }
 
     private static AlertData buildAlertData(Contract2 ticker) {

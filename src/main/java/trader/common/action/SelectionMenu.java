@@ -2,6 +2,8 @@ package trader.common.action;
 
 import java.awt.Component;
 
+import javax.swing.JComponent;
+
 import pelbetec.selection.ActionSelectionRegistry;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionProvider;
@@ -64,6 +66,12 @@ public class SelectionMenu extends TablePopupMenu implements ClosablePanel {
             ((ClosablePanel) source).refresh();
         
         traverser2.stop();
+    }
+
+    /** The menu is its own component, as JPopupMenu has it. */
+    @Override
+    public JComponent getComponent() {
+        return this;
     }
 
     static ActionSelectionRegistry getSelectionState(SelectionMenu menu) {

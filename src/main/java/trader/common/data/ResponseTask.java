@@ -21,7 +21,7 @@ class ResponseTask implements Runnable
     public void run() {
         // The payload is parsed once per task, so callbacks sharing a response each parse it
         // separately.
-        ViewEntry entry = new ViewEntry( response.getPayload());
+        ViewEntry entry = new ViewEntry( new String( response.getPayload()));
         
         callback.onResult( entry.getResult(), XmlQueryProcessor.clientOf(processor));
     }

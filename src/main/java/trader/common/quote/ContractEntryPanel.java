@@ -270,7 +270,7 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
          if( size == 1 )
          {
             clearFields();
-            Contract2 data = ctx.contractFactory().fromSecDef((SecDef)list.get( 0 ));
+            Contract2 data = ctx.getContractCache().fromSecDef((SecDef)list.get( 0 ));
             owner.addContract( data );
             return;
          }
@@ -290,7 +290,7 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
          if( list.size() > 0 )
          {
             clearFields();
-            Contract2 data = AppContext.instance().contractFactory().fromSecDef((SecDef)list.get( 0 ));
+            Contract2 data = AppContext.instance().getContractCache().fromSecDef((SecDef)list.get( 0 ));
             owner.addContract( data );
          }
       }

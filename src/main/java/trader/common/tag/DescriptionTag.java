@@ -160,6 +160,10 @@ public class DescriptionTag {
         return new TagRadioButton(this);
     }
 
+    public TagButton createButton() {
+        return new TagButton(this);
+    }
+
     public PopupOwner createMenu() {
         return new PopupOwner(getText());
     }

@@ -2,12 +2,22 @@ package trader.configuration.data;
 
 import belvalio.IContentProvider;
 import javax.swing.JComponent;
+
+import trader.common.tag.DescriptionTag;
 import trader.action.ActionException;
 
 public class ConfigPage {
+    private ConfigSettings model;
+
     public ConfigPage(Object arg0) {
     }
     public ConfigPage(Object arg0, ConfigGroup parent) {
+    }
+
+    /** A generic page under the parent group that shows and edits the given settings. */
+    public ConfigPage(ConfigGroup parent, ConfigSettings model, DescriptionTag tag) {
+        this(tag, parent);
+        this.model = model;
     }
 
     public void loadValues(JComponent comp) {

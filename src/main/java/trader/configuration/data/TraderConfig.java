@@ -32,6 +32,7 @@ public class TraderConfig extends ElementProps {
     private AppContext context;
     private final ArrayList editors = new ArrayList();
     private final ArrayList items = new ArrayList();
+    private final ConfigGroup root = new ConfigGroup();
 
     public TraderConfig(ConfigType type) {
         this(type, null);
@@ -273,5 +274,10 @@ public class TraderConfig extends ElementProps {
 
     public List getItems() {
         return items;
+    }
+
+    /** The group of the settings tree that this tool's configuration pages hang under. */
+    public ConfigGroup getRoot() {
+        return root;
     }
 }

@@ -8,6 +8,10 @@ import javax.swing.JTextField;
 
 import jfix.WhatIfResponse;
 
+import jclient.Order;
+
+import jmarketrules.MarketRule;
+
 import trader.common.SwingUtils;
 
 import trader.common.tag.TagConstants;
@@ -124,6 +128,18 @@ public class PricePanel extends ConfirmPanel
 				return getController().getWhatIfResponse();
 				
 		return order;
+
+	}
+
+	/**
+	 * A price of the response with the order's market rule, or the default rule without an
+	 * order; an unset price shows as empty text.
+	 */
+	private String formatValue( double price )
+	{	Order o = getOrder();
+		MarketRule rule = o == null ? null : o.getMarketRule();
+
+		return ( rule == null ? MarketRule.DEFAULT : rule ).format( price );
 
 	}
 

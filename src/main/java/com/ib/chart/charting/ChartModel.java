@@ -157,6 +157,15 @@ public interface ChartModel extends HotkeyManager {
     /** Opens the editor of the selected marker. */
     void edit();
 
+    /** Whether the chart has finished loading its data. */
+    boolean isLoaded();
+
+    /** Lays the view out again from new data (new prices). */
+    void resetView();
+
+    /** Repaints the view with the data it holds. */
+    void refreshView();
+
     /** A range without length, or none. */
     static boolean isEmpty(Range range) {
         return range == null || !(range.getLength() > 0);

@@ -74,6 +74,14 @@ public class PriceModel {
         dirty = true;
     }
 
+    public double getYears() {
+        return years;
+    }
+
+    public double getDividendPv() {
+        return dividendPv;
+    }
+
     public void setCalcMode(int calcMode) {
         this.calcMode = calcMode;
         dirty = true;

@@ -36,19 +36,19 @@ final class MenuBinding implements LayoutMenuSource {
     //
     // ************************************************************
 
-    public Layout getLeftLayout() {
+    public Layout getLayout() {
         return MktDepthPanel.getModel(owner).getLayoutMenu().getLeftLayout();
     }
 
-    public String getLeftTitle() {
+    public String getLayoutName() {
         return TagConstants.LEFT_LAYOUT.getTitle();
     }
 
-    public Layout getRightLayout() {
+    public Layout getOtherLayout() {
         return MktDepthPanel.getModel(owner).getLayoutMenu().getRightLayout();
     }
 
-    public String getRightTitle() {
+    public String getOtherLayoutName() {
         return TagConstants.RIGHT_LAYOUT.getTitle();
     }
 
@@ -56,7 +56,7 @@ final class MenuBinding implements LayoutMenuSource {
         return MktDepthPanel.getModel(owner).getLayoutMenu().createMenuItem(text);
     }
 
-    public void bindAction(String name) {
+    public void applyLayout(String name) {
         // Each call replaces the earlier action, and the updateBorder call that follows places
         // only the new one.
         action = MktDepthPanel.getModel(owner).getLayoutMenu().createAction(name);

@@ -66,7 +66,7 @@ class MktDepthPanel extends JPanel
     panelHost.addChangeHandler(gridListener);
 
     // The action is bound only after the header exists, since it reads the binding's right title.
-    p_MenuAction.bindAction(p_MenuAction.getRightTitle());
+    p_MenuAction.applyLayout(p_MenuAction.getOtherLayoutName());
 
     add(panelHost, BorderLayout.NORTH);
     add(bookView, BorderLayout.CENTER);

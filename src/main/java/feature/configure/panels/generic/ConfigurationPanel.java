@@ -159,7 +159,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	}
 
 	public void scheduleUpdate() {
-		updater.schedule();
+		updater.restart();
 	}
 	
 	public static Color computeBackground() {

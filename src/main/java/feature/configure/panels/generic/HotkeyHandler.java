@@ -1,4 +1,9 @@
 package feature.configure.panels.generic;
 
-public interface HotkeyHandler {
+import javax.swing.JDialog;
+
+/**
+ * The dialog of the hotkey settings, opened from the settings panels.
+ */
+public class HotkeyHandler extends JDialog {
 }

@@ -6,6 +6,10 @@ import jclient.Contract2;
 import trader.alert.action.ContractAlertFilter;
 import trader.alert.data.AlertData;
 import trader.alert.data.AlertList;
+import trader.alert.data.AlertStoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The alerts of the session, held by the AppContext: the alert dialogs and the new-alert hotkey
@@ -13,6 +17,7 @@ import trader.alert.data.AlertList;
  */
 public class AlertStore {
     private final AlertList alerts = new AlertList();
+    private final List listeners = new ArrayList();
 
     /** Adds an alert; an alert the store already holds is kept once. */
     public synchronized void add(AlertData alert) {
@@ -35,6 +40,30 @@ public class AlertStore {
         }
         for (int i = 0; i < list.size(); i++) {
             ((AlertData) list.get(i)).commit();
+        }
+    }
+
+    public synchronized void addListener(AlertStoreListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public synchronized void removeListener(AlertStoreListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Drops an alert and tells the listeners, so that a builder editing it lets go. */
+    public void remove(AlertData alert) {
+        Object[] copy;
+        synchronized (this) {
+            if (!alerts.remove(alert)) {
+                return;
+            }
+            copy = listeners.toArray();
+        }
+        for (int i = 0; i < copy.length; i++) {
+            ((AlertStoreListener) copy[i]).alertRemoved(alert);
         }
     }
 }

@@ -97,8 +97,8 @@ public class DateTimeColumn extends ColoredColumn implements SortableColumn {
 
     private String formatValue(TimeSalesRecord2 record) {
         String result = "";
-        // Records where isAtOrAfter is true render as an empty cell.
-        if (!record.isAtOrAfter()) {
+        // Records at or after the end time render as an empty cell.
+        if (record.isBefore()) {
             StringBuilder b = new StringBuilder();
             String timePart = m_dateFormat.format(m_date);
             // the time column also shows the short time zone name

@@ -58,7 +58,7 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 		activityView = this.chartTrader.getActivity().createView(this.chartTrader.getChartData(), this.chartTrader.getConfig().getActivitySettings());
 		buttonsPanel = new TraderToolBar(this.chartTrader.getConfig(), this.chartTrader.getConfig().getButtonsMgr(), this.chartTrader.getCharting());
 		settingsObserver = new SettingsObserver(this);
-		this.chartTrader.getConfig().getChangeNotifier().register(settingsObserver);
+		this.chartTrader.getConfig().getChangeNotifier().addObserver(settingsObserver);
 
 		JPanel toolbarWrapper = new JPanel(new BorderLayout());
 		toolbarWrapper.add(buttonsPanel, BorderLayout.CENTER);
@@ -109,7 +109,7 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 	}
 
 	public void detach() {
-		chartTrader.getConfig().getChangeNotifier().unregister(settingsObserver);
+		chartTrader.getConfig().getChangeNotifier().removeObserver(settingsObserver);
 		buttonsPanel.dispose();
 		selectionManager.remove(GroupFeature.getInstance());
 		selectionManager.remove(selectionListener);

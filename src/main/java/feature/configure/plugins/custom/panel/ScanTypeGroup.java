@@ -1,4 +1,7 @@
 package feature.configure.plugins.custom.panel;
 
-public class ScanTypeGroup {
+/**
+ * The scan parameter types a description applies to.
+ */
+public class ScanTypeGroup extends ApplicableDescriptionItemGroup {
 }

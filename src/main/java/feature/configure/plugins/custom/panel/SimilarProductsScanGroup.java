@@ -1,4 +1,7 @@
 package feature.configure.plugins.custom.panel;
 
-public class SimilarProductsScanGroup {
+/**
+ * The similar-product flags a description applies to.
+ */
+public class SimilarProductsScanGroup extends ApplicableDescriptionItemGroup {
 }

@@ -1,0 +1,66 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import jfix.OrderType;
+import jsecdef.SecDef;
+
+/**
+ * The session's known contracts by contract id: a contract made from a definition is kept and
+ * handed out again for that id.
+ */
+public class ContractCache {
+    private final Map byConid = new HashMap();
+
+    /** The contract held for the id, or null when none is. */
+    public synchronized Contract2 getContract(int conid) {
+        return (Contract2) byConid.get(Integer.valueOf(conid));
+    }
+
+    public Contract2 findByConid(int conid) {
+        return getContract(conid);
+    }
+
+    /** The contract of the definition: the one held for its id, else one made from it and kept. */
+    public synchronized Contract2 lookup(SecDef def) {
+        if (def == null)
+            return null;
+        Contract2 contract = getContract(def.getConid());
+        if (contract == null) {
+            contract = new Contract2();
+            contract.setConid(def.getConid());
+            contract.setSymbol(def.getSymbol());
+            contract.setSecType(def.getSecType());
+            contract.setExchange(def.getExchange());
+            contract.setPrimaryExchange(def.getPrimaryExchange());
+            contract.setCurrency(def.getCurrency());
+            contract.setLocalSymbol(def.getLocalSymbol());
+            contract.setExpiry(def.getExpiry());
+            contract.setStrike(def.getStrike());
+            contract.setRight(def.getRight());
+            contract.setMultiplier(def.getMultiplier());
+            byConid.put(Integer.valueOf(def.getConid()), contract);
+        }
+        return contract;
+    }
+
+    public Contract2 fromSecDef(SecDef def) {
+        return lookup(def);
+    }
+
+    /** The held contracts of the symbol and security type; OrderType.DEFAULT takes every type. */
+    public synchronized List lookup(String symbol, OrderType type) {
+        List found = new ArrayList();
+        for (Iterator it = byConid.values().iterator(); it.hasNext();) {
+            Contract2 contract = (Contract2) it.next();
+            if (symbol != null && symbol.equals(contract.getSymbol())
+                    && (type == OrderType.DEFAULT || type == contract.getSecType()))
+                found.add(contract);
+        }
+        return found;
+    }
+}

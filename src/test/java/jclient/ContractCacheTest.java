@@ -1,0 +1,51 @@
+package jclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import jfix.OrderType;
+import jsecdef.SecDef;
+
+import org.junit.jupiter.api.Test;
+
+class ContractCacheTest {
+
+    private static SecDef definition(int conid, String symbol, OrderType type) {
+        SecDef def = new SecDef();
+        def.setConid(conid);
+        def.setSymbol(symbol);
+        def.setSecType(type);
+        def.setExchange("SMART");
+        def.setCurrency("USD");
+        return def;
+    }
+
+    @Test
+    void aDefinitionBecomesOneKeptContractThatLookupsBySymbolAndTypeFind() {
+        AppContext context = new AppContext();
+        ContractLookup lookup = context.getContractLookup();
+        assertNull(context.getContractCache().getContract(265598));
+
+        Contract2 stock = lookup.toContract(definition(265598, "XYZ", OrderType.STOCK));
+        assertEquals(265598, stock.getConid());
+        assertEquals("XYZ", stock.getSymbol());
+        assertEquals("SMART", stock.getExchange());
+        assertSame(stock, lookup.toContract(definition(265598, "XYZ", OrderType.STOCK)));
+        assertSame(stock, context.getContractCache().findByConid(265598));
+
+        Contract2 option = lookup.toContract(definition(12087792, "XYZ", OrderType.OPTION));
+        lookup.toContract(definition(8314, "ABC", OrderType.STOCK));
+
+        List all = context.getContractCache().lookup("XYZ", OrderType.DEFAULT);
+        assertEquals(2, all.size());
+        assertTrue(all.contains(stock) && all.contains(option));
+        List options = context.getContractCache().lookup("XYZ", OrderType.OPTION);
+        assertEquals(1, options.size());
+        assertSame(option, options.get(0));
+        assertTrue(context.getContractCache().lookup("QQQ", OrderType.DEFAULT).isEmpty());
+    }
+}
