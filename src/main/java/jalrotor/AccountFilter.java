@@ -11,4 +11,17 @@ public class AccountFilter extends PositionAccount {
     public boolean accept(ContractParameter contractParameter) {
         return true;
     }
+
+    /**
+     * The same test as accept; filters written against either name answer alike.
+     */
+    public boolean accepts(ContractParameter contractParameter) {
+        return accept(contractParameter);
+    }
+
+    /**
+     * Releases what the filter listens to; the base filter listens to nothing.
+     */
+    public void close() {
+    }
 }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import jconnection.service.ContractKey;
 import jfix.OrderType;
 import jsecdef.SecDef;
 
@@ -62,5 +63,25 @@ public class ContractCache {
                 found.add(contract);
         }
         return found;
+    }
+
+    /**
+     * A held contract that the key describes: its exchange, security type and currency, where "*" and
+     * OrderType.ANY match any; null when none is held.
+     */
+    public synchronized Contract2 lookup(ContractKey key) {
+        for (Iterator it = byConid.values().iterator(); it.hasNext();) {
+            Contract2 contract = (Contract2) it.next();
+            if (matches(key.getExchange(), contract.getExchange())
+                    && (key.getSecType() == OrderType.ANY || key.getSecType() == contract.getSecType())
+                    && (key.getCurrency() == null || key.getCurrency().length() == 0
+                        || matches(key.getCurrency(), contract.getCurrency())))
+                return contract;
+        }
+        return null;
+    }
+
+    private static boolean matches(String pattern, String value) {
+        return "*".equals(pattern) || (pattern != null && pattern.equals(value));
     }
 }

@@ -544,7 +544,7 @@ public class DeepRecord extends DataEvent {
             final int priceCompare =
                 contract.getPriceComparator().compare( price, level.getPrice());
             final boolean sameMarketMaker = !island
-                || StringUtils.equals( order.getMarketMaker(), level.getMarketMaker());
+                || StringUtils.areEqual( order.getMarketMaker(), level.getMarketMaker());
 
             // For operation 0 (insert), the position is the first level at this price with a
             // matching maker, or the first level this order outranks. Other operations need an
@@ -691,7 +691,7 @@ public class DeepRecord extends DataEvent {
 
             if( order.hasMarketMaker()
                 && order.isMarketMakerChanged()) {
-                if( !StringUtils.equals(
+                if( !StringUtils.areEqual(
                     order.getMarketMaker(), bookLevel.getMarketMaker())) {
                     bookLevel.setMarketMaker( order.getMarketMaker());
                 }
@@ -779,7 +779,7 @@ public class DeepRecord extends DataEvent {
                     cb.onChanged( levelA, indBookA, levelB, indBookB);
                 } else if( levelB.getSize() != levelA.getSize()) {
                     cb.onChanged( levelA, indBookA, levelB, indBookB);
-                } else if( !StringUtils.equals(levelA.getMarketMaker(), levelB.getMarketMaker())) {
+                } else if( !StringUtils.areEqual(levelA.getMarketMaker(), levelB.getMarketMaker())) {
                     cb.onChanged( levelA, indBookA, levelB, indBookB);
                 }
                 indBookA++;
@@ -828,7 +828,7 @@ public class DeepRecord extends DataEvent {
                 // equal prices from different makers are not the same level.
                 boolean quantityCompare = !island;
                 if( !quantityCompare) {
-                    quantityCompare = StringUtils.equals(
+                    quantityCompare = StringUtils.areEqual(
                         levelB.getMarketMaker(), levelA.getMarketMaker());
                 }
 

@@ -61,7 +61,7 @@ public abstract class FeedEvent {
   private RecObservable.FrozenRejectType frozenRejectType
       = RecObservable.FrozenRejectType.NOT_REJECTED;
   private FeedCallback recordListener;
-  private final ObserverRegistry observers = new ObserverRegistry(this, null);
+  private final ObserverRegistry observers = new ObserverRegistry();
 
   private Set<AccessLevelListener> accessListeners;
   public static ResultCallback TOP_ACTION = new TopAction();

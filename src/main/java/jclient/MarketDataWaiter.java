@@ -85,7 +85,7 @@ public class MarketDataWaiter extends Thread implements QuoteListener {
         return true;
     }
 
-    public void onQuote(final FeedEvent feedEvent) {
+    public void onFeedEvent(final FeedEvent feedEvent) {
     }
 
     public void subscribe() {

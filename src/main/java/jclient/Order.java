@@ -1317,4 +1317,15 @@ public class Order extends FixOrder implements LayoutListener {
     public void setOrderSource(String orderSource) {
         this.orderSource = orderSource;
     }
+
+    /**
+     * The name of the order's contract as the rows show it: the contract's display name where it has
+     * one, else its description (with the symbol in front when asked); null without a contract.
+     */
+    public String getDisplayName(boolean withSymbol) {
+        if (contract == null)
+            return null;
+        String name = contract.getDisplayName();
+        return name != null && name.length() > 0 ? name : contract.getDescription(withSymbol);
+    }
 }

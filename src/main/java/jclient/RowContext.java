@@ -286,7 +286,7 @@ implements Comparable, NameConsumer {
         if (!layout.requiresPermission()) return false;
         Contract2 contract = this.getSnapshot();
         if (contract == null) return false;
-        if (!this.getSnapshot().getPermissions().isGranted()) return false;
+        if (!this.getSnapshot().getPermission().isGranted()) return false;
         boolean granted = true;
         return granted;
     }
@@ -419,7 +419,7 @@ implements Comparable, NameConsumer {
      */
     public String getBidTextFor(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second, Contract2 contract2) {
         if (contract2 == null) return null;
-        return volatilitySensitiveTickerColumn.formatText(this, first, second, contract2.getMarketData().getQuote(this.getVisualType()).getBid(), Double.MAX_VALUE, this.getMarketStats().formatMinSize());
+        return volatilitySensitiveTickerColumn.formatText(this, first, second, MarketData.isValid(contract2.getMarketData().getQuote(this.getVisualType()).getBid()), Double.MAX_VALUE, this.getMarketStats().formatMinSize());
     }
 
     public String getAskText(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second) {
@@ -428,7 +428,7 @@ implements Comparable, NameConsumer {
 
     public String getAskTextFor(VolatilitySensitiveTickerColumn volatilitySensitiveTickerColumn, boolean first, boolean second, Contract2 contract2) {
         if (contract2 == null) return null;
-        return volatilitySensitiveTickerColumn.formatText(this, first, second, contract2.getMarketData().getQuote(this.getVisualType()).getAsk(), Double.MAX_VALUE, this.getMarketStats().formatDefaultSize());
+        return volatilitySensitiveTickerColumn.formatText(this, first, second, MarketData.isValid(contract2.getMarketData().getQuote(this.getVisualType()).getAsk()), Double.MAX_VALUE, this.getMarketStats().formatDefaultSize());
     }
 
     /**

@@ -34,7 +34,7 @@ public class RowList extends ObjectList {
 	public void forEachRow(LayoutListener layoutListener) {
 		// Rows are visited in list order.
 		for (RowContext ctx : (Iterable<RowContext>) this)
-			layoutListener.apply(ctx);
+			layoutListener.applyLayout(ctx);
 	}
 	
 	public static final RowFilter ROW_FILTER = new QuotePanel();

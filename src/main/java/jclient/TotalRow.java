@@ -94,7 +94,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	/**
 	 * Every feed event releases the row, whatever the event holds.
 	 */
-	public void onEventUpdate(FeedEvent feedevent) {
+	public void onFeedEvent(FeedEvent feedevent) {
 		releaseFromTable();
 	}
 
@@ -428,7 +428,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	public void addListener(MarketData data) {
 		// Registers with type 4, the same as getRowType. Repeated adds keep one set entry but call
 		// register again.
-		data.register(this, 4);
+		data.addObserver(this, 4);
 		if (listeners2 == null)
 			listeners2 = new HashSet();
 
@@ -442,7 +442,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		if (datafeed == null || listeners2 == null || !listeners2.contains(datafeed))
 			return;
 		listeners2.remove(datafeed);
-		datafeed.unregister(this);
+		datafeed.removeObserver(this);
 		releaseFromTable();
 	}
 
@@ -455,7 +455,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		for (MarketData data : (Set<MarketData>) listeners2) {
 			if (data == null)
 				continue;
-			data.unregister(this);
+			data.removeObserver(this);
 		}
 		listeners2 = null;
 	}

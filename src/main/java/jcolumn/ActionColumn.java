@@ -38,7 +38,7 @@ import veldaren.ActionComboBox;
 import veldaren.ShortSaleOrder;
 import veldaren.ShortSaleValidator;
 
-import jutils.UiColors;
+import jutils.Colors;
 
 import trader.common.tag.Tags;
 
@@ -178,11 +178,11 @@ public class ActionColumn extends OrderColumn {
     }
     if (sideState == '1') {
       cmp.setForeground(Color.white);
-      cmp.setBackground(UiColors.BLUE_DARK);
+      cmp.setBackground(Colors.BLUE_DARK);
     }
     else {
       cmp.setForeground(Color.white);
-      cmp.setBackground(UiColors.RED);
+      cmp.setBackground(Colors.RED);
     }
   }
 

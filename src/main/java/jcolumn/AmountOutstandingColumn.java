@@ -27,7 +27,7 @@ public class AmountOutstandingColumn extends BondColumn implements PriceSource {
   public AmountOutstandingColumn() {
     super(126, 1051);
     m_fg = Color.black;
-    m_bg = jutils.UiColors.CREAM;
+    m_bg = jutils.Colors.CREAM;
   }
 
   @Override

@@ -6,6 +6,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
+import obtator.jutils.StringPair;
+
 /**
  * A date and time with the program's text forms: "yyyyMMdd" for dates, "yyyyMMdd HH:mm:ss" for
  * date and time, and the GMT timestamp of the data feeds in the same form. A calendar at time 0 has
@@ -195,5 +197,18 @@ public class DateCalendar extends JtsCalendar {
 
     public String toString() {
         return formatDateTime();
+    }
+
+    /**
+     * The time of a report's date and time pair ("yyyyMMdd" and "HH:mm:ss", the UTC transaction
+     * time); a missing time gives the start of the day, text that is no date gives null.
+     */
+    public static DateCalendar toCalendar(StringPair dateAndTime) {
+        String time = dateAndTime.getSecond() == null ? "" : dateAndTime.getSecond().trim();
+        int fraction = time.indexOf('.');
+        if (fraction >= 0)
+            time = time.substring(0, fraction);
+        String text = time.length() == 0 ? dateAndTime.getFirst() : dateAndTime.getFirst() + " " + time;
+        return parseInZone(text, TimeZone.getTimeZone("UTC"));
     }
 }

@@ -57,7 +57,7 @@ public class BookPanel extends JPanel implements ContractProvider, BookFlags {
     mdButtons = new MdButtonsController(true, false);
     OverlinePanel mdButtonPanel = mdButtons.getPanel();
     // Only the ask panel gets the controller; its button panel sits above both tables.
-    askPanel.setMdButtons(mdButtons);
+    askPanel.setCallback(mdButtons);
 
     JPanel tablePanel = new JPanel();
     // One row of two cells: bid on the left, ask on the right.
@@ -75,17 +75,17 @@ public class BookPanel extends JPanel implements ContractProvider, BookFlags {
     boolean compat = TitlePane.compat;
 
     Contract2 previous = this.contract;
-    // A null contract counts as not composite, so the mode changes only when compositeness differs
+    // A null contract counts as not composite, so the layout changes only when compositeness differs
     // between the previous and new contract.
     boolean wasComposed = ((previous != null) && (previous.isComposite()));
-    bidPanel.bindRecords(contract, accounts, exchanges, accessListener, dataListener);
-    askPanel.bindRecords(contract, accounts, exchanges, accessListener, dataListener);
+    bidPanel.setRecord(contract, accounts, exchanges, accessListener, dataListener);
+    askPanel.setRecord(contract, accounts, exchanges, accessListener, dataListener);
     this.contract = contract;
     boolean isComposed = ((this.contract != null) ? this.contract.isComposite() : false);
     // In compat mode neither the mode nor the depth setting is reapplied after binding.
     if (!compat) {
       if (isComposed != wasComposed) {
-        context.setMode(isComposed ? context.getCompositeMode() : context.getSingleMode());
+        context.applyLayout(isComposed ? context.getOtherLayoutName() : context.getLayoutName());
       }
       // Freshly bound panels get the current showDepth setting.
       applyShowDepth();
@@ -117,8 +117,8 @@ public class BookPanel extends JPanel implements ContractProvider, BookFlags {
   }
 
   private void applyShowDepth() {
-    bidPanel.setShowDepth(showDepth);
-    askPanel.setShowDepth(showDepth);
+    bidPanel.setDepthDetail(showDepth);
+    askPanel.setDepthDetail(showDepth);
   }
 
   public void setShowDepth(boolean depth) {
@@ -165,8 +165,8 @@ public class BookPanel extends JPanel implements ContractProvider, BookFlags {
   public void setCompactView(boolean checked) {
     // The flag is set before both panels update their view.
     compactView = checked;
-    bidPanel.updateView();
-    askPanel.updateView();
+    bidPanel.reload();
+    askPanel.reload();
   }
 
   public boolean isCompactView() {
@@ -193,5 +193,10 @@ public class BookPanel extends JPanel implements ContractProvider, BookFlags {
   /** The book shows its bid and ask sides in two separate tables. */
   public boolean getSplitColumns() {
     return true;
+  }
+
+  /** Puts the keyboard focus on the bid table. */
+  public void focus() {
+    bidPanel.getTable().requestFocusInWindow();
   }
 }

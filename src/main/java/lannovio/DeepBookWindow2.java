@@ -201,9 +201,9 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
 
     bookPanel = new BookPanel(this.context.createHotkeyManager(), this.context, this, menuProvider);
 
-    // The book starts in single mode; BookPanel.bindRecords switches modes when the contract's
-    // compositeness changes.
-    menuProvider.setMode(menuProvider.getSingleMode());
+    // The book starts on the primary layout; BookPanel.bindRecords switches layouts when the
+    // contract's compositeness changes.
+    menuProvider.applyLayout(menuProvider.getLayoutName());
 
     buttonPanel = new ButtonsPanel(getBookConfig(), getBookConfig().getButtonSettings());
     getBookConfig().getChangeSupport().addListener(configObserver);
@@ -326,7 +326,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     setWindowTitle(buildTitle(contract));
     // Outside compat mode the detail panels show only for a real contract whose order type is
     // DEPTH, never for a placeholder; in compat mode they show exactly for placeholders.
-    boolean b = Contract2.isPlaceholder(contract);
+    boolean b = contract.isPlaceholder();
     if (!(compat)) {
       if (b) {
         b = false;
@@ -559,7 +559,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
   @Override
   public void onAccountSelected(RequestFactory request, SecDefList comboData, ComboRow row) {
     // Only the first entry of comboData is used; request and row are ignored.
-    Contract2 contract = client.contractCache.getContract((SecDef) comboData.get(0));
+    Contract2 contract = client.getContractCache().lookup((SecDef) comboData.get(0));
     context.attach(contract);
   }
 

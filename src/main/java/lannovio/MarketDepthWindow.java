@@ -36,7 +36,7 @@ public class MarketDepthWindow extends BookWindow {
 		return getClient().getConfiguration().getWindowConfigs().getBookConfig();
 	}
 	public Layout getLayout() {
-		return getConfig().getMainLayout(); 
+		return getConfig().getDcLayout(); 
 	}
 
 	@Override
@@ -62,13 +62,13 @@ public class MarketDepthWindow extends BookWindow {
 		setHotkeys(new DeepBookHotkeys(this));
 		// Runs before the handlers below, which reach the book panel and selected table through
 		// getSubscription().
-		attachWindow(this, new DeepBookWindow2(this));
+		attachSubscription(this, new DeepBookWindow2(this));
 		getClient().registerSettings("Market_Depth", "Settings", getClient().getSettingsHandler());
 
 		bookHotkeys = new HotkeyHandler(createHotkeyManager(), getSubscription()
 				.getBookPanel().getHotkeyTarget());
 		selectionHotkeys = new HotkeyHandler(createHotkeyManager(),
-				(SelectionSource) getSubscription().getSelectedTable());
+				(SelectionSource) getSubscription().getComponent());
 
 		depthSync = new GroupLinkListener(this, (DeepBookWindow2) getSubscription());
 		
@@ -141,7 +141,7 @@ public class MarketDepthWindow extends BookWindow {
 				oldWindow.activateForRow(newEc, null);
 			}
 			if (connect) {
-				oldWindow.showWindow();
+				oldWindow.refreshLater();
 			}
 			return;
 		}

@@ -74,7 +74,7 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
         return this.table;
     }
 
-    public Contract2 getContract() {
+    public Contract2 getEntry() {
         return this.selectedRecord;
     }
 
@@ -130,7 +130,7 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
         }
         // This is the initial model. rebuildModel replaces it with a MarketDepthModel.
         this.model = new ReversibleTableLayout(this.layout, TableProfile.DEFAULT, false, this.sideCode == '1');
-        this.columnModel = new BookTable(this.layout, TableProfile.DEFAULT, this.sideCode == '1', true);
+        this.columnModel = new BookTable(this.layout, this.sideCode == '2' ? jtable.layout.LayoutMode.BID : jtable.layout.LayoutMode.ASK, this.sideCode == '1', true);
         this.table = new OneSideBookTable(mgr, this.contentSource, contentProvider, this.layout, this.model, this.columnModel, OneSideBookPanel.columnWidths, this.sideCode, n);
         final JScrollPane scrollPane = new JScrollPane(this.table);
         this.table.addMouseListener(new ClickDispatcher(this));

@@ -27,7 +27,7 @@ import belvalio.OrderDefault;
 import jtable.basic.ActionRenderer;
 import jtable.row.BaseRowTable;
 
-import trader.common.ContractHolder;
+import trader.common.ContractProvider;
 import trader.common.data.table.DataTable;
 
 /**
@@ -42,7 +42,7 @@ public class OneSideBookTable extends DataTable {
     private final HotkeyMgr m_hotkeyMgr;
 
      //Specifies the symbol and security context.
-    private final ContractHolder m_ecHolder;
+    private final ContractProvider m_ecHolder;
 
     //the buy or sell side of this table
     private char m_side;
@@ -60,7 +60,7 @@ public class OneSideBookTable extends DataTable {
      *
      * @return The symbol and security context holder.
      */
-    public ContractHolder ecHolder() {
+    public ContractProvider ecHolder() {
         return m_ecHolder;
     }
 
@@ -86,7 +86,7 @@ public class OneSideBookTable extends DataTable {
      * @param columnId
      *            the column id of the column.
      */
-    public OneSideBookTable(HotkeyMgr hotkeyMgr, ContractHolder ecHolder,
+    public OneSideBookTable(HotkeyMgr hotkeyMgr, ContractProvider ecHolder,
             IContentProvider orderDefaults, Layout layout,
             BaseRowTable rowTable, TableColumnModel columnModel,
             int[] columnWidths, char side, int columnId) {
@@ -178,10 +178,10 @@ public class OneSideBookTable extends DataTable {
         if (rows == -1)
             return new Selection[] { };
 
-        Contract2 ec = m_ecHolder.getContract();
+        Contract2 ec = m_ecHolder.getEntry();
         // Order defaults are looked up by the security type and symbol of this table's contract.
-        OrderDefault od = m_ecHolder.getContract().getClient().getOrderDefaults().find(
-                m_ecHolder.getContract().getSecurityType(), m_ecHolder.getContract().getSymbol());
+        OrderDefault od = m_ecHolder.getEntry().getClient().getOrderDefaults().find(
+                m_ecHolder.getEntry().getSecurityType(), m_ecHolder.getEntry().getSymbol());
 
         double price = 0;
         int qty = 0;

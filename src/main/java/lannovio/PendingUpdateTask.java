@@ -3,7 +3,7 @@ package lannovio;
 import jclient.Contract2;
 
 /**
- * Captures the contract and recalc flag so updateContract runs later with the values held at
+ * Captures the contract and recalc flag so switchMode runs later with the values held at
  * creation.
  */
 class PendingUpdateTask implements Runnable
@@ -11,7 +11,7 @@ class PendingUpdateTask implements Runnable
 
     public void run()
     {
-        window.updateContract(contract, flag);
+        window.switchMode(contract, flag);
     }
 
     PendingUpdateTask(MarketDepthWindow dw, Contract2 security, boolean recalc)

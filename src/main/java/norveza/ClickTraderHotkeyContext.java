@@ -19,7 +19,7 @@ import trader.common.hotkey.HotkeyRegistry;
         }
 
         @Override
-        public Selection[] getHotkeys() {
+        public Selection[] getSelections() {
             // Active hotkey settings give a ClickTraderHotkey bound to the controller, otherwise a
             // plain Selection. Either way exactly one element is returned.
             if(ClickTraderController.getHotkeySettings(controller).isActive()) {

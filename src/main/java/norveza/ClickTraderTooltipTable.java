@@ -45,6 +45,6 @@ import jtable.basic.ToolTipTableHeader;
             if(col == null) {
                 return null;
             }
-            return col.getToolTip(tm);
+            return col.getTooltip(tm);
         }
     }

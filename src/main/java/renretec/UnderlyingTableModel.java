@@ -67,7 +67,7 @@ public class UnderlyingTableModel extends ColumnTableModel {
     	if (ACCUM == 0) {
     		if (rowIndex < 0) 
     		{
-	    		rowIndex = Collections.binarySearch( getRowList().getList(), row, sortColumn);
+	    		rowIndex = Collections.binarySearch( getRowList().asList(), row, sortColumn);
 	            if (rowIndex < 0) {
 	                rowIndex = -(rowIndex + 1);
 	            }

@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import jclient.Contract2;
 
-class ContractReadyTask implements Runnable
+class ContractReadyTask extends java.util.TimerTask
    {
    final Contract2               contract;
    final RiskHierarchyTracker owner;

@@ -571,7 +571,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
         final boolean loadInitial;
         if (!opaque) {
             loadInitial = positionList.size() > 0
-                    && !StringUtils.equals(positionList.get(0).getAccountCode(), this.accountSpec.getAcctOrGroup());
+                    && !StringUtils.equals(positionList.get(0).getAccountId(), this.accountSpec.getAcctOrGroup());
         } else {
             loadInitial = positionList.size() == 0;
         }

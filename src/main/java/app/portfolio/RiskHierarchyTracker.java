@@ -56,7 +56,7 @@ public class RiskHierarchyTracker extends RiskNode {
 		rootNode = new ContractWrapper(null);
 		rootNode.setRoot(true);
 		this.requestQueue = requestTracker;
-		this.source = requestTracker.getProviderData();
+		this.source = requestTracker.getModel();
 	}
 
 
@@ -92,7 +92,7 @@ public class RiskHierarchyTracker extends RiskNode {
 				if (contract != null) {
 					this.scheduleUpdate(contract);
 				}
-				if (readyContracts.contains(id) || requestQueue.isReady(Integer.valueOf(conid))) {
+				if (readyContracts.contains(id) || requestQueue.isResolved(Integer.valueOf(conid))) {
 					watcher.onAllReady();
 					return;
 				}

@@ -1540,7 +1540,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
      * @param target the destination
      */
     public void moveFilteredGraphs(Contract2 source, Contract2 target) {
-        ChartContractFilter filter = new ChartContractFilter(this, source);
+        ChartContractFilter filter = new ChartContractFilter(source);
         GraphIterator it = iterate(filter);
         SetContractAction factory = new SetContractAction(target, null);
         applyToGraphs(it, factory);

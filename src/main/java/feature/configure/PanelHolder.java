@@ -307,7 +307,7 @@ public class PanelHolder extends JPanel implements TreeSelectionListener {
             if (dialog != null) {
                 // openWindow() only returns the existing dialog here: initialize() has already
                 // run, and openFrame(null) creates nothing.
-                openWindow().getHelpSupport().getBroker().setCurrentId(plugin.getKey());
+                HelpManager.getInstance().register(openWindow(), plugin.getKey());
             }
             HelpManager.getInstance().setCurrentId(plugin.getKey());
         }

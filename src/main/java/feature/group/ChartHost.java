@@ -19,4 +19,11 @@ public abstract class ChartHost extends GroupWindow {
     public void scrapeSettings2() {
         saveWindowState();
     }
+
+    /**
+     * Applies the saved settings to the window's parts; the base window has none of its own, so
+     * subclasses apply their tables' settings.
+     */
+    public void applySettings2() {
+    }
 }

@@ -2,10 +2,13 @@ package feature.group;
 
 import java.util.ArrayList;
 
+import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 
 import jclient.AppContext;
 import jclient.Window2;
+
+import obtator.veldaren.WindowTitle;
 
 import trader.common.HelpLink;
 import trader.common.TitleButtonIcon;
@@ -82,6 +85,17 @@ public abstract class GroupWindow extends Window2 implements GroupableWindow {
      */
     protected void saveWindowState() {
         context.getWindowsSettings().getSetting(getName()).setOpen(isVisible());
+    }
+
+    /**
+     * The settings kept for this window under its name.
+     */
+    public WindowConfiguration getWindowConfiguration() {
+        return context.getWindowsSettings().getSetting(getName());
+    }
+
+    public void setWindowTitle(WindowTitle title) {
+        setTitle(title.toString());
     }
 
     public void dispose() {

@@ -2,9 +2,12 @@ package feature.messages;
 
 import feature.blotter.crossorder.CrossOrderConfirmSettings;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,6 +44,11 @@ public class Messages{
 	 * The configuration's messages option: whether messages are shown in dialogs.
 	 */
 	public static final AtomicReference<Boolean> dialogFlag = new AtomicReference<Boolean>(Boolean.TRUE);
+
+	/**
+	 * The tool windows (model navigator, price PDF tool) opened so far in the session.
+	 */
+	public static final List TOOL_WINDOWS = Collections.synchronizedList(new ArrayList());
 
 	public static final MessageSettings RFQ_SIZE_NAME = createSingleTagged(1, "RfqSizeName", new DescriptionTag("RfqSize"));
     public static final MessageSettings MAX_MKT_DATA_NAME = createRepeatable(3, "MaxMktDataName", new DescriptionTag("MaxMktData"));

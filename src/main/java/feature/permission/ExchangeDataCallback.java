@@ -27,7 +27,7 @@ class ExchangeDataCallback implements QuoteListener
       this.callback = callback;
    }
 
-   public void onUpdate(FeedEvent e)
+   public void onFeedEvent(FeedEvent e)
    {
       // Nothing here removes this listener, so the check can run again on every update that
       // qualifies.

@@ -8,7 +8,10 @@ public interface FeatureHandler {
 
     void enable(FeatureRule rule);
 
-    void addListener(FeatureListener listener);
+    /**
+     * Running the handle given back removes the listener again.
+     */
+    Runnable addListener(FeatureListener listener);
 
     /**
      * Listens to the changes of one feature only.

@@ -79,10 +79,18 @@ public class FeatureRegistry implements FeatureHandler {
         feature.commit();
     }
 
-    public void addListener(FeatureListener listener) {
+    /**
+     * Running the handle given back removes the listener again.
+     */
+    public Runnable addListener(final FeatureListener listener) {
         synchronized (listeners) {
             listeners.add(listener);
         }
+        return new Runnable() {
+            public void run() {
+                removeListener(listener);
+            }
+        };
     }
 
     public void addListener(FeatureRule rule, FeatureListener listener) {

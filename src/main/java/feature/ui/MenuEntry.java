@@ -3,6 +3,7 @@ package feature.ui;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -38,5 +39,12 @@ public class MenuEntry {
             n = n instanceof TreeNode ? ((TreeNode) n).getParent() : null;
         }
         return chain;
+    }
+
+    /**
+     * Tells the tree that shows the model to redraw the node.
+     */
+    public static void refreshNode(DefaultTreeModel model, ConfigNode node) {
+        model.nodeChanged(node);
     }
 }

@@ -541,7 +541,7 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
             if (pendingAccounts.contains(currentAccount))
             {
                pendingAccounts.remove(currentAccount);
-               double netLiquidation = NumberParser.parseDouble(rows[i].getValue());
+               double netLiquidation = NumberParser.parseDoubleOrMax(rows[i].getValue());
                // A Double.MAX_VALUE parse result counts as no value, so the account is dropped
                // without testing the limit.
                if (netLiquidation != Double.MAX_VALUE)

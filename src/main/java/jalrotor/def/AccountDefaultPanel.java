@@ -51,7 +51,7 @@ public class AccountDefaultPanel
 		setLayout (new BorderLayout ());
 	
 		selector.setIncludeGroups (true);
-		selector.initComponents ();
+		selector.buildComponents ();
 	
 		selector.getPanel ().add (Box.createVerticalGlue ());
 		defPanel = defaultPanel.createPanel ();
@@ -107,7 +107,7 @@ public class AccountDefaultPanel
     {
       // Any failure, including a missing load, becomes a ConfigNodeAction carrying only the
       // message.
-      throw new ConfigNodeAction (getNodeName(), this, e.getMessage(), false);
+      throw new ConfigNodeAction (getOwnerNode(), this, e.getMessage(), false);
     }
   }
   
@@ -120,7 +120,7 @@ public class AccountDefaultPanel
   	defaultPanel.updateFrom (accountDefault);
   	// The default radio is hidden on this panel.
   	selector.getDefaultRadio ().setVisible (false);
-  	selector.showDefault (accountDefault, true);
+  	selector.setAccount (accountDefault, true);
   	
   	refreshState ();
   }

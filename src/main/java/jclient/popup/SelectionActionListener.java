@@ -15,11 +15,11 @@ class SelectionActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		SelectionSource source = owner.getHotkeyContext().getSelectionSource();
+		SelectionSource source = owner.getSelector().getTable();
 
 		// Copy runs only when the selection source is a Component; any other source is ignored.
 		if (source instanceof Component) {
-			TickerPopupMenu2.getCopyAction( owner).perform(owner.getSelection(), (Component)source);
+			TickerPopupMenu2.getCopyAction( owner).perform(owner.getSelector().createRequest(), (Component)source);
 		}
 	} 
 }

@@ -18,7 +18,7 @@ public class TickerPopupMenu extends TablePopupMenu {
 
     public TickerPopupMenu(CustomTable table, AccountSelector accountSelector) {
         super(table, accountSelector.getMenuItem(), table.getContext());
-        attachTo(table.getTableHeader(), TraverseUtils.TABLE_HEADER);
+        register(table.getTableHeader(), TraverseUtils.TABLE_HEADER);
     }
 
     @Override

@@ -97,4 +97,11 @@ public interface IColumn extends ColumnSource, ISetting {
 		BG_PROTECTED,
 		DELAYED_FROZEN_BG_ALLOWED;
 	};
+
+	/**
+	 * @return the header's Tool Tip text; by default the cell tooltip without a row or mouse event
+	 */
+	public default String getTooltip(ColumnTableModel model) {
+		return getTooltip(model, null, null);
+	}
 }

@@ -17,7 +17,7 @@ class RowSyncTask implements Runnable {
 
         for(int index = 0; index < rows.size(); ++index) {
             try {
-                this.session.updateRow(rows.get(index));
+                this.session.fireRowUpdated(rows.get(index));
             } catch (IndexOutOfBoundsException e) {
                 if (!flag) {
                     return;

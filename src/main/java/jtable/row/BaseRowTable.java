@@ -140,7 +140,7 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
     for (int i = 0; i < getRowCount(); ++i) {
       RowContext ctx = getRow(i);
       if (ctx != null)
-        listener.accept(ctx);
+        listener.applyLayout(ctx);
     }
   }
 

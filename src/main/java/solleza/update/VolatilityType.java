@@ -1,4 +1,7 @@
 package solleza.update;
 
-public class VolatilityType {
+/** Which volatility a volatility chart shows. */
+public enum VolatilityType {
+    IMPLIED,
+    HISTORICAL
 }

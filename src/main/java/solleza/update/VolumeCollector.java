@@ -63,7 +63,7 @@ public class VolumeCollector implements UpdaterLifecycle, QuoteListener, Subscri
       this.subscribed = false;
    }
 
-   public void onTick(FeedEvent tick) {
+   public void onFeedEvent(FeedEvent tick) {
       long total = this.source.getTotalVolume();
       if (!BaseGraphUpdater.debugMode) {
          if (total != Long.MAX_VALUE) {

@@ -1,5 +1,6 @@
 package trader.common;
 
+import javax.swing.AbstractButton;
 import javax.swing.RootPaneContainer;
 
 /**
@@ -8,5 +9,10 @@ import javax.swing.RootPaneContainer;
 public class UiDecorator {
     public static void decorate(RootPaneContainer container) {
         SwingUtils.setupRootPane(container);
+    }
+
+    /** A dialog's command button: the margins of the program's dialog buttons. */
+    public static void decorateButton(AbstractButton button) {
+        SwingUtils.prepare(button);
     }
 }

@@ -1,4 +1,28 @@
 package trader.common;
 
+import java.awt.Frame;
+import java.awt.Window;
+
+/**
+ * The program's windows as the session manages them.
+ */
 public class WindowManager {
+    /**
+     * Brings the window to the front and gives it the focus, restoring a minimised frame first. A null
+     * window (a component not shown in one) is ignored.
+     */
+    public void activate(Window window) {
+        if (window == null) {
+            return;
+        }
+        if (window instanceof Frame) {
+            Frame frame = (Frame) window;
+            if ((frame.getExtendedState() & Frame.ICONIFIED) != 0) {
+                frame.setExtendedState(frame.getExtendedState() & ~Frame.ICONIFIED);
+            }
+        }
+        window.setVisible(true);
+        window.toFront();
+        window.requestFocus();
+    }
 }

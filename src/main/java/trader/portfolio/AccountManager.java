@@ -27,4 +27,9 @@ public class AccountManager {
     public boolean isSingleAccount() {
         return AppContext.getInstance().isSingleAccount();
     }
+
+    /** Whether the session has more than one account. */
+    public boolean isMultiAccount() {
+        return !isSingleAccount();
+    }
 }

@@ -15,6 +15,7 @@ import jutils.StringUtils;
  * a group, and the accounts a group or a list of names stands for.
  */
 public class AccountSettings {
+    private boolean expandable = true;
 
     private static FAController advisor() {
         return AppContext.getInstance().getFaController();
@@ -69,5 +70,14 @@ public class AccountSettings {
     /** Whether the session has several accounts. */
     public boolean isMultiAccount() {
         return AppContext.getInstance().isMultiAccount();
+    }
+
+    /** Whether the account window may expand an account group's rows into its member accounts. */
+    public boolean isExpandable() {
+        return expandable;
+    }
+
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
     }
 }

@@ -33,8 +33,8 @@ class QuoteMatrixTablePopup extends GradientBorder {
 	@Override
 	protected TablePopupMenu createPopup() {
 		TablePopupMenu popupMenu = super.createPopup();
-		popupMenu.getMenu().add(this.columnMenu, 0);
-		popupMenu.getMenu().add(this.createConfigItem(), 1);
+		popupMenu.getPopupMenu().add(this.columnMenu, 0);
+		popupMenu.getPopupMenu().add(this.createConfigItem(), 1);
 		return popupMenu;
 	}
 

@@ -13,7 +13,7 @@ class NoOpResponseListener implements QuoteListener {
   /**
    * Quote events are ignored. This listener only fulfils the QuoteListener interface.
    */
-  public void onEvent(FeedEvent ev) {
+  public void onFeedEvent(FeedEvent ev) {
 
   }
 

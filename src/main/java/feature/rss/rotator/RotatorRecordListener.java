@@ -16,7 +16,7 @@ class RotatorRecordListener implements QuoteListener {
      * Only a change to the news field does any work. The update is queued on the rotator's
      * executor instead of running inline.
      */
-    public void recordChanged(FeedEvent event) {
+    public void onFeedEvent(FeedEvent event) {
         MarketData md = (MarketData) event;
         if (md.hasChanged(RecordChangeEnum.REUTERS_NEWS)) {
             NewsRotator.getExecutor(this.owner).execute(NewsRotator.getUpdateTask(this.owner));

@@ -7,12 +7,9 @@ import pelbetec.selection.Context;
 
 import jclient.AppContext;
 
-public class HotkeyContext {
+public class HotkeyContext extends HotkeyHandler {
     public HotkeyContext(AppContext client, Object arg1) {
-    }
-
-    public Context getContext() {
-        return null;
+        super(client, arg1);
     }
 
     public Context getFallbackContext() {
@@ -26,11 +23,4 @@ public class HotkeyContext {
         return null;
     }
 
-    public JFrame getFrame() {
-        return null;
-    }
-
-    public HotkeyMgr getHotkeyMgr() {
-        return null;
-    }
 }

@@ -275,8 +275,7 @@ public class WarningDialogHandler extends MessageSettings
 		// The user's name is passed twice because the title format takes two arguments.
 		String user =
 		getApplication()
-			.getUser()
-			.getName();
+			.getUserName();
 
 		return
 			TagConstants.WARNING_TITLE

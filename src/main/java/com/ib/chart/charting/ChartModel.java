@@ -166,6 +166,11 @@ public interface ChartModel extends HotkeyManager {
     /** Repaints the view with the data it holds. */
     void refreshView();
 
+    /** Narrows or widens the visible time range by one zoom step. */
+    void zoomIn();
+
+    void zoomOut();
+
     /** A range without length, or none. */
     static boolean isEmpty(Range range) {
         return range == null || !(range.getLength() > 0);

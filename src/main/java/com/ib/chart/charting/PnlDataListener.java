@@ -12,7 +12,7 @@ class PnlDataListener implements QuoteListener {
     }
 
     // waits for the first known price, then rebuilds the series and stops listening
-    public void quoteUpdated(FeedEvent feedEvent) {
+    public void onFeedEvent(FeedEvent feedEvent) {
         Contract2 source = PnlChartSeries.getDataSource(this.owner);
         if (ChartFlags.mode == 0) {
             // Keeps listening until a real last price is known.

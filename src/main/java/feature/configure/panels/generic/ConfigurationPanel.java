@@ -265,7 +265,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	}
 	
 	public void refreshView(boolean isNewLayout) {
-		ConfigPanel activePanel = getApp().configManager().dialog().getActivePanel();
+		ConfigPanel activePanel = getApp().configManager().getPanelHolder().getCurrentPanel();
 		// The active panel is marked as refreshing for the duration of the reload and reset at the
 		// end, even if it was not showing.
 		if (activePanel != null && activePanel.isShowing()) {
@@ -310,7 +310,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	private void expandNamedNodes(String[] pendingTitles) {
 		if (isShowingInWindow()) {
 			for (int i = 0; i < pendingTitles.length; i++) {
-				ConfigNode dataItem = getApp().configManager().findNode(pendingTitles[i]);
+				ConfigNode dataItem = getApp().configManager().findNodeByPath(pendingTitles[i]);
 				if (dataItem != null) {
 					TreePath treePath = MenuEntry.pathTo(dataItem);
 					tree.expandPath(treePath);
@@ -320,7 +320,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	}
 
 	public void restoreSelection() {
-		selectByName(selectedName, getApp().configManager().dialog().getActivePanel());
+		selectByName(selectedName, getApp().configManager().getPanelHolder().getCurrentPanel());
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	 */
 	private void selectByName(String dataItemName, ConfigPanel dialog) {
 		if (dataItemName != null && isShowingInWindow()) {
-			ConfigNode dataItem = getApp().configManager().findNode(dataItemName);
+			ConfigNode dataItem = getApp().configManager().findNodeByPath(dataItemName);
 			if (dataItem != null) {
 				ConfigPanel dataItemDialog = dataItem.getSettingsPanel();
 				if (dataItemDialog.getOwnerNode() instanceof GenericConfigNode

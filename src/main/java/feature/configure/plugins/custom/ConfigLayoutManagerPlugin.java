@@ -37,7 +37,7 @@ public class ConfigLayoutManagerPlugin extends GenericConfigNode implements
 
 		ArLayout layouts = getClientSession().layouts();
 		// The tree listener is added before any child is added.
-		addTreeListener(new TreeChangeRelay(this));
+		addChangeListener(new TreeChangeRelay(this));
 		m_layoutManager = new LayoutManagerPanel(this);
 
 		LayoutPanelBuilder settings = new LayoutPanelBuilder(this, this);

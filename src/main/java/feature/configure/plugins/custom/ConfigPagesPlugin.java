@@ -78,7 +78,7 @@ public class ConfigPagesPlugin extends GenericConfigNode {
         //Set active state.
         setActive( active );
         //Add relay to tree.
-        addChild( pagesHandler );
+        addChangeListener( pagesHandler );
         //Get number of accounts.
         int count = getClientSession().getAccounts().getCount();
         //Create page mapping.
@@ -108,11 +108,11 @@ public class ConfigPagesPlugin extends GenericConfigNode {
      */
     public static ConfigPagesPlugin findInstance() {
         boolean displayed = false;
-        ConfigWindow configWindow = ClientApp.getInstance().getConfigManager().getDialogController().getWindow();
+        ConfigWindow configWindow = ClientApp.getInstance().getConfigManager().getPanelHolder().getCurrentWindow();
         if ( CustomConfigNode.recoveryMode || configWindow != null )
             displayed = configWindow.isShowing();
         //Find the node instance.
-        ConfigNode node = ClientApp.getInstance().getConfigManager().findNode( "ConfigPages" );
+        ConfigNode node = ClientApp.getInstance().getConfigManager().findNodeByName( "ConfigPages" );
         if ( CustomConfigNode.recoveryMode || node instanceof ConfigPagesPlugin ) {
             //Get the configure pages node.
             ConfigPagesPlugin targetNode = ( ConfigPagesPlugin )node;

@@ -119,7 +119,7 @@ public class ChartTemplateDialog extends TwsDialog {
          }
 
          for (int n = 0; n < files.length; ++n) {
-            this.table.addRow(new ItemAction(files[n]));
+            this.table.appendRow(new ItemAction(files[n]));
          }
       }
 
