@@ -779,7 +779,7 @@ public class Settings extends SettingsBase
         if (m_traderSettings == null) {
 	        m_traderSettings = new TraderSettings();
         }
-        m_traderSettings.apply( (ClientApp) session);
+        m_traderSettings.apply( ClientApp.getInstance());
 
         if (m_toolbarSetting == null) {
 			m_toolbarSetting = new ToolbarSetting();

@@ -7,6 +7,7 @@ import portfolio.PortfolioHost;
 
 public class ContentBase {
     public ContentBase(PortfolioHost parent, CustomTable ct, AbstractContent settings) {
+        this.accountInfo = parent;
     }
 
     private ClientContext clientContext;
@@ -22,5 +23,22 @@ public class ContentBase {
 
     public Object getOwner() {
         return owner;
+    }
+
+    private final AccountInfo accountInfo;
+    private trader.tab.TradingTab tradingTab;
+
+    /** The page the content belongs to (the host handed to the constructor). */
+    public AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    /** Keeps the trading tab the content is shown in. */
+    public void setTradingTab(trader.tab.TradingTab tradingTab) {
+        this.tradingTab = tradingTab;
+    }
+
+    public trader.tab.TradingTab getTradingTab() {
+        return tradingTab;
     }
 }

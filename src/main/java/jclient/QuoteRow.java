@@ -26,7 +26,7 @@ import belvalio.NamedDefaultKey;
 
 import jtable.basic.HighlightColumn;
 import jtable.basic.IColumn;
-import jtable.jtsrow.CellSelection;
+import jtable.jtsrow.CellContext;
 import jtable.row.BaseRowTable;
 import jtable.tree.TreeNodeRow;
 
@@ -220,7 +220,7 @@ public abstract class QuoteRow extends RowContext
 
     @Override
     public void decorateCell(
-            CellSelection select,
+            CellContext select,
             IColumn column,
             Component cellComponent,
             boolean isSelected,

@@ -34,4 +34,10 @@ public class RequestFactory {
         return snapshot;
     }
 
+    /** A factory for the given primary and secondary request ids. */
+    public RequestFactory(int primaryId, int secondaryId) {
+        this.primaryId = primaryId;
+        this.secondaryId = secondaryId;
+    }
+
 }

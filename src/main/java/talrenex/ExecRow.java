@@ -355,7 +355,7 @@ public class ExecRow extends QuoteRow {
     }
 
     @Override
-    public int getColumnType() {
+    public int getRowType() {
         return 2;
     }
 

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import jconnection.service.ContractKey;
+import jconnection.service.DataMode;
 import jfix.OrderType;
 import jsecdef.SecDef;
 
@@ -47,5 +49,20 @@ class ContractCacheTest {
         assertEquals(1, options.size());
         assertSame(option, options.get(0));
         assertTrue(context.getContractCache().lookup("QQQ", OrderType.DEFAULT).isEmpty());
+    }
+
+    @Test
+    void aContractKeyFindsAHeldContractByExchangeTypeAndCurrencyWithWildcards() {
+        ContractCache cache = new ContractCache();
+        ContractKey anyExchange = new ContractKey("ANYEXCH", OrderType.ANY, "*", DataMode.ALL);
+        assertNull(cache.lookup(anyExchange));
+
+        Contract2 stock = cache.lookup(definition(265598, "XYZ", OrderType.STOCK));
+        assertSame(stock, cache.lookup(anyExchange));
+        assertSame(stock, cache.lookup(new ContractKey("SMART", OrderType.STOCK, "USD", DataMode.ALL)));
+        assertSame(stock, cache.lookup(new ContractKey("SMART", OrderType.ANY, "", DataMode.ALL)));
+        assertNull(cache.lookup(new ContractKey("SMART", OrderType.OPTION, "USD", DataMode.ALL)));
+        assertNull(cache.lookup(new ContractKey("ISLAND", OrderType.ANY, "*", DataMode.ALL)));
+        assertNull(cache.lookup(new ContractKey("SMART", OrderType.STOCK, "EUR", DataMode.ALL)));
     }
 }

@@ -389,4 +389,17 @@ public class AccountSpec implements Comparable, DontObfuscate
 	{
 		return hasModel () ? "-" + m_model : null;
 	}
+
+	/**
+	 * The alias the advisor data gives the account or group; null when it has none of its own.
+	 */
+	public String getAlias ()
+	{
+		if (StringUtils.isEmpty (m_acctOrGroup))
+		{
+			return null;
+		}
+		String shortName = client ().getAccountDirectory ().getShortName (m_acctOrGroup);
+		return StringUtils.safeEquals (shortName, m_acctOrGroup) ? null : shortName;
+	}
 }

@@ -6,7 +6,6 @@ import ji18n.Language;
 
 import pelbetec.selection.SelectionProvider;
 
-import trader.common.ui.JtsEditableTable;
 
 class ExtendedPortfolioMenu extends PortfolioMenu {
 	private JMenuItem createTickerItem = new JMenuItem(Language.getString("Create_Ticker"));
@@ -39,7 +38,7 @@ class ExtendedPortfolioMenu extends PortfolioMenu {
 	 * Re-reads permissions on each call; call again whenever they change.
 	 */
 	public void updateLiquidationEnabled() {
-		boolean b = JtsEditableTable.control().getPermissions().allowsEnabledItem();
+		boolean b = PortfolioTable.control().permissions().allowsEnabledItem();
 		this.enabledItem.setEnabled(b);
 	}
 }

@@ -149,4 +149,24 @@ public class PortfolioLayout extends JtsTableLayout {
 		initialize();
 		refresh();
 	}
+
+	/**
+	 * Shows or hides the column with the given id; true when its state changed, false when the
+	 * layout has no such column or it already was so.
+	 */
+	public boolean setFlag(int columnId, boolean shown) {
+		final IColumn column = findColumn(columnId, this);
+		if (column == null || column.shown() == shown) {
+			return false;
+		}
+		setColumnVisible(column, shown);
+		return true;
+	}
+
+	/**
+	 * Gives the tables that show the layout its columns again.
+	 */
+	public void update() {
+		refresh();
+	}
 }

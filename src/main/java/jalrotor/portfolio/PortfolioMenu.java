@@ -28,7 +28,6 @@ import veldaren.ToolBarButton;
 
 import trader.common.action.SelectionMenu;
 import trader.common.tag.TagConstants;
-import trader.common.ui.JtsEditableTable;
 
 /**
  * Popup menu for portfolio rows: two sort items at the top, then a submenu whose contents depend
@@ -80,7 +79,7 @@ public class PortfolioMenu extends SelectionMenu implements feature.selector.men
 			if (cf && table.type() == SummaryFormat.DEFAULT)
 				sortMenu.add(enabledItem);
 			// From here cf means lending permission, so the lending actions do not depend on bf.
-			cf = JtsEditableTable.control().canLendShares();
+			cf = PortfolioTable.control().isLoanSharesEnabled();
 		}
 		if(!x) {
 			if(cf) {
@@ -93,7 +92,7 @@ public class PortfolioMenu extends SelectionMenu implements feature.selector.men
 			}
 			// cf now means extra-item permission; bf only decides the separator before the extra
 			// items.
-			cf = JtsEditableTable.control().getPermissions().allowsExtraItems();
+			cf = PortfolioTable.control().permissions().allowsExtraItems();
 		}
 		if (cf && table.type() == SummaryFormat.DEFAULT) {
 			if (bf)

@@ -111,7 +111,21 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     }
 
     private AccountManager acctMgr() {
-        return control().accountManager();
+        return control().getAccountManager();
+    }
+
+    /**
+     * The session the table acts for (the same object the code reaches as AppContext.instance()).
+     */
+    static AppContext control() {
+        return AppContext.instance();
+    }
+
+    /**
+     * The model that keeps the table's rows and sort order.
+     */
+    static PortfolioTableModel getController(PortfolioTable table) {
+        return table.m_portoflioTableModel;
     }
 
     private final IContentProvider m_contentProvider;
@@ -129,7 +143,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
 
     public PortfolioTable(IContentProvider contentProvider, PortfolioLayout layout, PortfolioTableModel portfolioModel, SummaryFormat type, SectionType sectionType, int[] modelIndexToTreeIndex) {
-        super(portfolioModel, portfolioModel.columnSet().columns(), contentProvider, AccountTableUtils.settingsKey(TABLE_KEY, type, sectionType), modelIndexToTreeIndex);
+        super(portfolioModel, portfolioModel.getColumnModel(), contentProvider, AccountTableUtils.settingsKey(TABLE_KEY, type, sectionType), modelIndexToTreeIndex);
         m_contentProvider = contentProvider;
         m_type = type;
         m_sectionType = sectionType;
@@ -481,7 +495,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
             if (pos.getRank() <= 0) {
                 return false;
             }
-            if (control().accountManager().currentAccount() == null) {
+            if (control().getAccountManager().getCurrentAccount() == null) {
                 return false;
             }
 

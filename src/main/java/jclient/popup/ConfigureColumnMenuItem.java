@@ -32,7 +32,7 @@ public class ConfigureColumnMenuItem extends JMenuItem implements MenuItemSource
 		// The label uses an empty column name, so it stays the same whichever column is bound
 		// later; setText shows the real name.
 		label = MenuLabels.normalize( configureText( ""));
-		addActionListener( new ConfigureListener( this));
+		addActionListener( new ConfigureColumnListener( this));
 	}
 	
 	public void bind( TableModel2 table_, Column column_) {

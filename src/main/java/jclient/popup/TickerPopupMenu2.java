@@ -101,7 +101,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 
 	private final CompositeTask selectorTask = new CompositeTask();
 	private final ActionSubMenu tradeMenuBar = new TitledActionSubMenu( TagConstants.TRADE_MENU);
-	private final PopupOwner rfqMenu = new RfqMenuBuilder().build();
+	private final PopupOwner rfqMenu = new RfqMenuBuilder().createMenu();
 	private final TagMenu pasteMenu = new TagMenu( "Ticker_Item_14_Txt");
 	/**
 	 * Stays null unless the info tools menu is built; the alternate layout replaces it with a

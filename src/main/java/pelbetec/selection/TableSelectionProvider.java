@@ -180,4 +180,17 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
     {
         return tableselectionprovider.focusActive;
     }
+
+    /**
+     * Tracks the selection of one more table, for panels that add and remove their tables.
+     */
+    public void add(JTable table)
+    {
+        tableTracker.addTable(table);
+    }
+
+    public void remove(JTable table)
+    {
+        tableTracker.removeTable(table);
+    }
 }

@@ -1,5 +1,10 @@
 package scanner.filter;
 
-public class FilterList
+import java.util.ArrayList;
+
+/**
+ * The filters the scan parameters offer for an instrument, in their order.
+ */
+public class FilterList extends ArrayList<AbstractFilter>
 {
 }

@@ -203,8 +203,8 @@ public class SimilarProductsDialog extends BaseDialog
 		boolean enabled = false;
 		if( !flipped )
 		{
-			// For EMPTY_SCAN nothing is refreshed, and the OK button keeps its current state.
-			if( getScan() == SimilarProductsScan.EMPTY_SCAN )
+			// For the empty scan nothing is refreshed, and the OK button keeps its current state.
+			if( getScan() == SimilarProductsScan.EMPTY )
 			{
 				return;
 			}

@@ -1,5 +1,96 @@
 package scanner.similarproducts;
 
-public enum SimilarProductsScan
+import java.io.Serializable;
+
+import jxmlable.DontObfuscate;
+
+import scanner.AdvancedFilter;
+import scanner.Instrument;
+import scanner.ScanType;
+
+/**
+ * One similar-products scan, as the scan list and the user's saved sections hold it: its id and
+ * name, the section it fills, what it scans (instrument, location, scan type and filter), and the
+ * text shown for it. The fields are filled from the scan list's XML; the html and the valid flag are
+ * worked out on the client (ScanHtml).
+ */
+public class SimilarProductsScan implements DontObfuscate, Serializable
 {
+    /** No scan chosen; callers compare against it by identity. */
+    public static final SimilarProductsScan EMPTY = new SimilarProductsScan();
+
+    private int m_id;
+    private String m_name;
+    private int m_sectionId;
+    private String m_value;
+    private Instrument m_instrument;
+    private String m_instrumentType;
+    private String m_locationCode;
+    private ScanType m_scanType;
+    private AdvancedFilter m_filter;
+
+    private transient String html;
+    // a scan is taken as valid until ScanHtml finds its instrument or type no longer offered
+    private transient boolean valid = true;
+
+    public int getId()
+    {
+        return m_id;
+    }
+
+    public String getName()
+    {
+        return m_name;
+    }
+
+    public int getSectionId()
+    {
+        return m_sectionId;
+    }
+
+    /** The value the scan's fundamentals section shows. */
+    public String getValue()
+    {
+        return m_value;
+    }
+
+    public Instrument getInstrument()
+    {
+        return m_instrument;
+    }
+
+    public String getInstrumentType()
+    {
+        return m_instrumentType;
+    }
+
+    public String getLocationCode()
+    {
+        return m_locationCode;
+    }
+
+    public ScanType getScanType()
+    {
+        return m_scanType;
+    }
+
+    public AdvancedFilter getAdvancedFilter()
+    {
+        return m_filter;
+    }
+
+    public String getHtml()
+    {
+        return html;
+    }
+
+    public void setHtml(String html)
+    {
+        this.html = html;
+    }
+
+    public void setValid(boolean valid)
+    {
+        this.valid = valid;
+    }
 }

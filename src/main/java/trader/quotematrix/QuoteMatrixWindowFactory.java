@@ -52,7 +52,7 @@ public class QuoteMatrixWindowFactory extends WindowFactory {
     }
 
     public boolean isWindowOpen(String windowTitle) {
-        return getApplication().getTabManager().findTab(new QuoteMatrixTabMatcher(this, windowTitle)) != null;
+        return getAppContext().getTabManager().findTab(new QuoteMatrixTabMatcher(this, windowTitle)) != null;
     }
 
     public TradingTab openWindow(String windowTitle, int rowCount) {
@@ -61,7 +61,7 @@ public class QuoteMatrixWindowFactory extends WindowFactory {
 
         // The tab is registered with the tab manager before the upgrade flag is set and the window
         // is set up.
-        ManagedTab window = getApplication().getTabManager().openTab(tab, new QuoteMatrixTabListener(this, tab), QuoteMatrixConfig.getWindowType());
+        ManagedTab window = getAppContext().getTabManager().openTab(tab, new QuoteMatrixTabListener(this, tab), QuoteMatrixConfig.getWindowType());
         markUpgradeShown(tab);
         setupWindow(window);
         return window;
@@ -88,16 +88,16 @@ public class QuoteMatrixWindowFactory extends WindowFactory {
     }
 
     private void markUpgradeShown(QuoteMatrixTab tab) {
-        UpgradeHistory upgrades = getApplication().getSettings().getUpgradeHistory();
+        UpgradeHistory upgrades = getAppContext().getSettings().getUpgradeHistory();
         // The tickers listener is added only the first time the quote matrix is seen, so later
         // windows get none from this path.
         if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             if (upgrades.isQuoteMatrixSeen())
                 return;
-            upgrades = getApplication().getSettings().getUpgradeHistory();
+            upgrades = getAppContext().getSettings().getUpgradeHistory();
         }
         upgrades.setQuoteMatrixSeen(true);
-        getApplication().getTickers().getListeners().addListener(new QuoteMatrixTickersListener(this, tab));
+        getAppContext().getTickers().getListeners().addListener(new QuoteMatrixTickersListener(this, tab));
     }
 
     public String getTitle() {

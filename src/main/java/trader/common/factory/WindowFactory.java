@@ -1,7 +1,24 @@
 package trader.common.factory;
 
+import jclient.AppContext;
+
 public class WindowFactory {
-    public WindowFactory(Object context, Object arg1) {
+    private final AppContext appContext;
+    /** What the subclass hands on with its session: a title, a row count or its window manager. */
+    private final Object registry;
+
+    public WindowFactory(AppContext context, Object arg1) {
+        this.appContext = context;
+        this.registry = arg1;
+    }
+
+    /** The session the factory opens its windows in. */
+    public AppContext getAppContext() {
+        return appContext;
+    }
+
+    public Object getRegistry() {
+        return registry;
     }
 
     public void show() {

@@ -22,6 +22,6 @@ class SimilarProductsListener implements SimilarProductsCallback {
 	public void onScanSelected(final SimilarProductsScan scan) {
 		final String path = ConfigRoot.getInstance().getNavigator().getPath(GenericConfigNode.SIMILAR_PRODUCTS);
 		ConfigRoot.getInstance().getNavigator().open(path, ConfigRoot.getInstance().getNavigator().getOwnerWindow(),
-				ConfigurationCommand.dataConfigCommand(ConfigurationCommand.OPEN_SIMILAR_PRODUCTS, scan.getScanId()));
+				ConfigurationCommand.dataConfigCommand(ConfigurationCommand.OPEN_SIMILAR_PRODUCTS, Integer.valueOf(scan.getId())));
 	}
 }

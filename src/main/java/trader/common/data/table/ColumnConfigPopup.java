@@ -15,10 +15,10 @@ import lannovio.OneSideBookTable;
 import jclient.popup.BaseTablePopup;
 import jclient.popup.ColumnMenuItem2;
 import jclient.popup.ConfigureColumnMenuItem;
-import jclient.popup.RateColumnMenuItem;
+import jclient.popup.DisplayTypeItem;
 import jclient.popup.ResizeColumnsItem;
 import jclient.popup.SeriesHolder;
-import jclient.popup.SlbRateMenuItem;
+import jclient.popup.SlbRateItem;
 import jclient.popup.SortMenuItem;
 
 import jcolumn.ColumnLifecycleFull;
@@ -48,9 +48,9 @@ public class ColumnConfigPopup extends BaseTablePopup {
      * exist before they are added.
      */
     public ColumnConfigPopup(TableModel2 model, JMenuItem customItem, Context context, final boolean showLayout, final boolean showRowAction) {
-        normalRateItem = new RateColumnMenuItem(TagConstants.NORMAL_RATE, getSession(), DisplayType.NORMAL, context);
-        compoundRateItem = new RateColumnMenuItem(TagConstants.COMPOUND_RATE, getSession(), DisplayType.COMPOUND_RATE, context);
-        annualizedRateItem = new RateColumnMenuItem(TagConstants.ANNUALIZED_RATE, getSession(), DisplayType.ANNUALIZED_RATE, context);
+        normalRateItem = new DisplayTypeItem(TagConstants.NORMAL_RATE, getSession(), DisplayType.NORMAL, context);
+        compoundRateItem = new DisplayTypeItem(TagConstants.COMPOUND_RATE, getSession(), DisplayType.COMPOUND_RATE, context);
+        annualizedRateItem = new DisplayTypeItem(TagConstants.ANNUALIZED_RATE, getSession(), DisplayType.ANNUALIZED_RATE, context);
         this.tableView = model;
 
         addItem(columnItem);
@@ -72,8 +72,8 @@ public class ColumnConfigPopup extends BaseTablePopup {
         // seperator and slb
         addSeparator();
 
-        slbFeeItem = new SlbRateMenuItem(TagConstants.SLB_FEE_RATE, DisplayType.SLB_FEE_RATE);
-        slbRebateItem = new SlbRateMenuItem(TagConstants.SLB_REBATE_RATE, DisplayType.SLB_REBATE_RATE);
+        slbFeeItem = new SlbRateItem(TagConstants.SLB_FEE_RATE, DisplayType.SLB_FEE_RATE);
+        slbRebateItem = new SlbRateItem(TagConstants.SLB_REBATE_RATE, DisplayType.SLB_REBATE_RATE);
         addItem(slbFeeItem);
         addItem(slbRebateItem);
 
@@ -102,9 +102,9 @@ public class ColumnConfigPopup extends BaseTablePopup {
         register(model.getTableHeader(), TraverseUtils.TABLE_HEADER);
 
         // The selector task is registered with the rate item keys and is disposed in unregister().
-        final List<String> widgetTags = Arrays.asList(normalRateItem.getKey(),
-                compoundRateItem.getKey(),
-                annualizedRateItem.getKey()
+        final List<String> widgetTags = Arrays.asList(normalRateItem.getTooltipKey(),
+                compoundRateItem.getTooltipKey(),
+                annualizedRateItem.getTooltipKey()
         );
         getSession().services().selectors().register(getPopupMenu(), selector, widgetTags);
     }
@@ -120,9 +120,9 @@ public class ColumnConfigPopup extends BaseTablePopup {
         tableItem.updateFor((JtsTable) tableView, column);
         popupAdapter.setColumn(column);
         rowActionItem.updateVisibility(tableView);
-        normalRateItem.setColumn(column);
-        compoundRateItem.setColumn(column);
-        annualizedRateItem.setColumn(column);
+        normalRateItem.update(column);
+        compoundRateItem.update(column);
+        annualizedRateItem.update(column);
 
         final boolean canEditRow = canEditRow(event);
         slbFeeItem.update(column, canEditRow);
@@ -134,7 +134,7 @@ public class ColumnConfigPopup extends BaseTablePopup {
         tradeItem.update(column, tableView);
         altTradeItem.update(column, tableView);
 
-        layoutItem.update(tableView, column);
+        layoutItem.bind(tableView, column);
 
         getSession().services().selectors().refresh(getPopupMenu());
 
@@ -194,13 +194,13 @@ public class ColumnConfigPopup extends BaseTablePopup {
     private final ColumnMenuItem2 columnItem = new ColumnMenuItem2();
     private final SortMenuItem tableItem = new SortMenuItem();
     //Rate columns
-    private final RateColumnMenuItem normalRateItem;
-    private final RateColumnMenuItem compoundRateItem;
-    private final RateColumnMenuItem annualizedRateItem;
+    private final DisplayTypeItem normalRateItem;
+    private final DisplayTypeItem compoundRateItem;
+    private final DisplayTypeItem annualizedRateItem;
 
     //SLB fee/rebate rate columns
-    private final SlbRateMenuItem slbFeeItem;
-    private final SlbRateMenuItem slbRebateItem;
+    private final SlbRateItem slbFeeItem;
+    private final SlbRateItem slbRebateItem;
 
     /**
      * Each pair differs only in its first flag, the alternate variant being true. Each pair shares
