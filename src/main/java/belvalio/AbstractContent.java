@@ -5,6 +5,11 @@ import java.util.Vector;
 
 import feature.description.DescriptionWindowContent;
 
+import jclient.AppContext;
+
+import trader.tab.TabItem;
+import trader.tab.TradingTab;
+
 import veldaren.ContentSlider;
 
 public class AbstractContent extends DescriptionWindowContent {
@@ -45,5 +50,27 @@ public class AbstractContent extends DescriptionWindowContent {
         if (m_sliders != null) {
             m_sliders.remove(slider);
         }
+    }
+
+    /** Forgets the page the content was saved from; by default what clear() forgets. */
+    public void purge() {
+        clear();
+    }
+
+    /** Takes what the content keeps from the tab being saved; a content with nothing of its own takes nothing. */
+    public void save(TabItem tabItem) {
+    }
+
+    /** Rebuilds its page on the trading tab; a content with no page of its own builds none. */
+    public void restore(AppContext ctx, TradingTab tab) {
+    }
+
+    /** Brings content read from an older settings file to the current form; nothing to do by default. */
+    public void upgrade() {
+    }
+
+    /** Called once the content has been read back; brings it to the current form. */
+    public void afterLoad() {
+        upgrade();
     }
 }

@@ -105,7 +105,7 @@ public class MainContent extends AbstractContent
         // it and the panel exists; otherwise null is saved.
         m_pageSetting = new TickerPageSetting(
             a_accountInfo.getName()
-            , a_accountInfo.getAccount()
+            , a_accountInfo.getAccountName()
             , a_accountInfo.getFirm()
             , a_accountInfo.getOrigin()
             , a_accountInfo.getLayout().getName()

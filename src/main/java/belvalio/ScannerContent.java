@@ -2,8 +2,11 @@ package belvalio;
 
 import scanner.AdvancedFilter;
 import scanner.Instrument;
+import scanner.ScanType;
 import scanner.ScannerType;
 import scanner.SettingValueList;
+
+import jutils.StringUtils;
 
 /**
  * What a scanner scans and how: the instrument, locations, filter and result limits. Kept with
@@ -30,6 +33,11 @@ public class ScannerContent {
     private SettingValueList m_settingValues;
     private boolean m_syntheticScan;
     private AdvancedFilter m_filter;
+    private ScanType m_scanType;
+    /** Saved with the page: the page offers the scan-type combo and the advanced filter. */
+    private boolean m_advancedMode;
+    /** Saved with the page: the snapshot/continuous toggle is not offered. */
+    private boolean m_fixedMode;
 
     public ScannerContent() {
     }
@@ -161,5 +169,27 @@ public class ScannerContent {
     /** A scan runs continuously unless it is a snapshot. */
     public boolean isContinuous() {
         return !m_snapshot;
+    }
+
+    /** The scan type the user picked in the type combo; null before one is picked. */
+    public ScanType getScanType() {
+        return m_scanType;
+    }
+
+    public void setScanType(ScanType value) {
+        m_scanType = value;
+    }
+
+    public boolean isAdvancedMode() {
+        return m_advancedMode;
+    }
+
+    public boolean hasFixedMode() {
+        return m_fixedMode;
+    }
+
+    /** True when the scan type in use narrows the locations that may be scanned. */
+    public boolean hasLocationFilter() {
+        return m_scanType != null && StringUtils.isNotEmpty(m_scanType.getLocationFilter());
     }
 }

@@ -62,6 +62,8 @@ import belvalio.chart.TwsChartMarker;
 import jtable.basic.TableColumnTips;
 import jtable.layout.ArColumnLayout;
 
+import trader.common.data.table.TableSettings;
+
 import jtoolbar.JtsToolbar;
 import jtoolbar.ToolbarFontResolver;
 import jtoolbar.ToolbarItemList;
@@ -192,6 +194,9 @@ public class Settings extends SettingsBase
     // listeners
     //
     private final transient Set m_listeners = new HashSet();
+    private final transient SettingsNotifier m_settingsNotifier = new SettingsNotifier();
+    private boolean m_styleValueEnabled;
+    private final TableSettings m_tableSettings = new TableSettings();
     
     
     /*
@@ -291,7 +296,30 @@ public class Settings extends SettingsBase
         return m_ui.getLayoutMgr();
     }
     
-    public UISettings getUISettings()
+    public UISettings getUiSettings()
+    {
+        return m_ui;
+    }
+
+    /** Whether the title pane's style settings show values (the style settings page's value option). */
+    public boolean isStyleValueEnabled()
+    {
+        return m_styleValueEnabled;
+    }
+
+    public void setStyleValueEnabled(boolean enabled)
+    {
+        m_styleValueEnabled = enabled;
+    }
+
+    /** The tables' popup toggles (sorting on a header click, cell tooltips). */
+    public TableSettings tableSettings()
+    {
+        return m_tableSettings;
+    }
+
+    /** The tools' table layouts (market value, its summary, the summary); the UI settings keep them. */
+    public UISettings getLayouts()
     {
         return m_ui;
     }
@@ -1905,8 +1933,8 @@ public class Settings extends SettingsBase
 
         if ( m_needsCleanup) {
             getShortSaleSettings().clear();
-            getUISettings().setLayoutModified( false);
-            getUISettings().setToolbarModified( false);
+            getUiSettings().setLayoutModified( false);
+            getUiSettings().setToolbarModified( false);
 
             // add the button to the toolbar if it is missing
             if( getSession().isWhatIfSupported()) {
@@ -1960,7 +1988,7 @@ public class Settings extends SettingsBase
 
 	public void refreshColumnLayout() {
 		try {
-			UISettings uiSettings = getUISettings();
+			UISettings uiSettings = getUiSettings();
 			if (uiSettings == null) {
 				return;
 			}
@@ -1995,5 +2023,11 @@ public class Settings extends SettingsBase
         while (it.hasNext()) {
             ((SettingsListener)it.next()).settingsChanged();
         }
+        m_settingsNotifier.fireSettingsChanged();
+    }
+
+    /** The notifier the windows listen to for changes of the settings. */
+    public SettingsNotifier getSettingsNotifier() {
+        return m_settingsNotifier;
     }
 }

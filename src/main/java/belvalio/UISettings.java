@@ -43,7 +43,7 @@ import jcolumn.TradingLayoutType;
 import talrenex.ExecTableColumnCollection;
 import talrenex.ExecTableColumnCollection.WinType;
 import talrenex.ExecTableColumnMgr;
-import talrenex.OrderTableModel;
+import trader.common.order.OrderTableModel;
 
 import jfix.MenuEntry;
 
@@ -166,6 +166,7 @@ public class UISettings implements Configurable {
     private MarketValueLayout m_marketValueLayout;
     private SummaryLayout m_summaryLayout;
     private MarketValueSummaryLayout m_marketValueSummaryLayout;
+    private boolean m_windowStyleEnabled;
 
     private ArLayout m_layoutMgr;
     private ArColumnLayout m_columnLayouts;
@@ -1211,32 +1212,32 @@ public class UISettings implements Configurable {
 
     public void setColorCodePnl(boolean colorCodePnl) {
         m_colorCodePnl = colorCodePnl;
-        getContext().getTableManager().repaintAll();
+        getContext().getDisplayNotifier().repaintAll();
     }
 
     public void setUptickBgColor(Color uptickBgColor) {
         m_uptickBgColor = uptickBgColor;
-        getContext().getTableManager().repaintAll();
+        getContext().getDisplayNotifier().repaintAll();
     }
 
     public void setShowVolTip(boolean showVolTip) {
         m_showVolTip = showVolTip;
-        getContext().getTableManager().repaintAll();
+        getContext().getDisplayNotifier().repaintAll();
     }
 
     public void setShowOrderStatusTip(boolean showOrderStatusTip) {
         m_showOrderStatusTip = showOrderStatusTip;
-        getContext().getTableManager().repaintAll();
+        getContext().getDisplayNotifier().repaintAll();
     }
 
     public void setShowTimeStampTip(boolean showTimeStampTip) {
         m_showTimeStampTip = showTimeStampTip;
-        getContext().getTableManager().repaintAll();
+        getContext().getDisplayNotifier().repaintAll();
     }
 
     public void setHighlightHighLow(boolean highlightHighLow) {
         m_highlightHighLow = highlightHighLow;
-        getContext().getTableManager().repaintAll();
+        getContext().getDisplayNotifier().repaintAll();
     }
 
     /**
@@ -1266,7 +1267,7 @@ public class UISettings implements Configurable {
      * active model only the repaint happens.
      */
     private void refreshDisplay() {
-        getContext().getTableManager().repaintAll();
+        getContext().getDisplayNotifier().repaintAll();
         OrderTableModel orderTableModel = getContext().getWorkspace().getOrderTables().getActiveModel();
         if (orderTableModel == null) {
             return;
@@ -1295,7 +1296,7 @@ public class UISettings implements Configurable {
         if (m_columnLayouts == null) {
             m_columnLayouts = new ArColumnLayout();
         }
-        m_columnLayouts.init(getContext(), m_layoutMgr);
+        m_columnLayouts.bindLayouts(getContext(), m_layoutMgr);
 
         if (getContext().isLimitedMode()) {
             return;
@@ -1454,6 +1455,23 @@ public class UISettings implements Configurable {
 
     public SummaryLayout getSummaryLayout() {
         return m_summaryLayout;
+    }
+
+    /** Whether the windows take the program's own window style (title bar and frame). */
+    public boolean isWindowStyleEnabled() {
+        return m_windowStyleEnabled;
+    }
+
+    public void setWindowStyleEnabled(boolean enabled) {
+        m_windowStyleEnabled = enabled;
+    }
+
+    public MarketValueLayout getMarketValueLayout() {
+        return m_marketValueLayout;
+    }
+
+    public MarketValueSummaryLayout getMarketValueSummaryLayout() {
+        return m_marketValueSummaryLayout;
     }
 
     public MarketValueSummaryLayout registerMarketValueSummaryLayout() {

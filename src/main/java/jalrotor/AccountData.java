@@ -1,5 +1,9 @@
 package jalrotor;
 
+import jalrotor.def.AccountSpec;
+
+import jclient.AppContext;
+
 import jfix.MetricsPanel;
 
 import jutils.StringUtils;
@@ -14,5 +18,13 @@ public class AccountData {
      */
     public boolean isSpecialAccount(String accountOrGroup) {
         return MetricsPanel.isBlank(accountOrGroup) || StringUtils.safeEquals(accountOrGroup.trim(), "All");
+    }
+
+    /**
+     * The spec of the account the session shows now; EMPTY while none is chosen.
+     */
+    public AccountSpec getSpec() {
+        String account = AppContext.getInstance().getCurrentAccount();
+        return MetricsPanel.isBlank(account) ? AccountSpec.EMPTY : new AccountSpec(account);
     }
 }

@@ -283,7 +283,8 @@ public class AccountInfo {
 
     public SortModel getSortModel() { return null; }
 
-    public String getAccount() {
+    /** The account the page shows, by name. */
+    public String getAccountName() {
         return account;
     }
 
@@ -421,5 +422,23 @@ public class AccountInfo {
 
     public void setPageName(String name) {
         this.name = name;
+    }
+
+    private boolean shared;
+
+    /** True for a page several windows show; its table then keeps its settings listener when one window lets it go. */
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void setShared(boolean shared) {
+        this.shared = shared;
+    }
+
+    /** The page's position among the session's pages (the order they were opened); 0 when it is not listed. */
+    public int getIndex() {
+        AppContext context = AppContext.getInstance();
+        int index = context == null ? -1 : context.getPageList().indexOf(this);
+        return index < 0 ? 0 : index;
     }
 }

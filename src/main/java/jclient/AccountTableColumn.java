@@ -23,8 +23,8 @@ public class AccountTableColumn extends AccountTab implements ColumnHeader {
   }
 
   public boolean isNotRejected() {
-    // True only when the source has no model.
-    return ! getSource().hasModel();
+    // True only when the account spec names no model.
+    return ! getAccountSpec().hasModel();
   }
 
   public AccountTableColumn(BaseRowTable row, String name, AccountSpec c, boolean editable) {

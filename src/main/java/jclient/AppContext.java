@@ -1912,4 +1912,72 @@ public class AppContext {
     public void setHidesRelevantEfps(boolean hidesRelevantEfps) {
         this.hidesRelevantEfps = hidesRelevantEfps;
     }
+
+    /** Whether the API listener runs for this session (it is started with the session when jts.ini asks for it). */
+    public boolean isApiEnabled() {
+        return apiServer != null;
+    }
+
+    private boolean alwaysOnTop;
+
+    /** Whether the session's windows stay on top (the configuration's on-top option). */
+    public boolean isAlwaysOnTop() {
+        return alwaysOnTop;
+    }
+
+    public void setAlwaysOnTop(boolean alwaysOnTop) {
+        this.alwaysOnTop = alwaysOnTop;
+    }
+
+    private boolean optionEnabled;
+
+    public boolean isOptionEnabled() {
+        return optionEnabled;
+    }
+
+    public void setOptionEnabled(boolean optionEnabled) {
+        this.optionEnabled = optionEnabled;
+    }
+
+    private boolean secondaryOptionEnabled;
+
+    public boolean isSecondaryOptionEnabled() {
+        return secondaryOptionEnabled;
+    }
+
+    public void setSecondaryOptionEnabled(boolean secondaryOptionEnabled) {
+        this.secondaryOptionEnabled = secondaryOptionEnabled;
+    }
+
+    private boolean extraOptionEnabled;
+
+    public boolean isExtraOptionEnabled() {
+        return extraOptionEnabled;
+    }
+
+    public void setExtraOptionEnabled(boolean extraOptionEnabled) {
+        this.extraOptionEnabled = extraOptionEnabled;
+    }
+
+    private boolean notifyEnabled;
+
+    /** Whether the session notifies the user (the configuration's notification option). */
+    public boolean isNotifyEnabled() {
+        return notifyEnabled;
+    }
+
+    public void setNotifyEnabled(boolean notifyEnabled) {
+        this.notifyEnabled = notifyEnabled;
+    }
+
+    private boolean connectionFlag;
+
+    /** The API configuration's connection option (offered while the API is not enabled). */
+    public boolean getConnectionFlag() {
+        return connectionFlag;
+    }
+
+    public void setConnectionFlag(boolean connectionFlag) {
+        this.connectionFlag = connectionFlag;
+    }
 }

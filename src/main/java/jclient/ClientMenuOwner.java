@@ -109,4 +109,16 @@ public class ClientMenuOwner extends TradingTab {
         item.setEnabled(enabled);
         return item;
     }
+
+    /** Sets the window's title: the session's title with the name of the page it shows. */
+    public void updateTitle() {
+        String page = accountInfo == null ? null : accountInfo.getPageName();
+        setTitle(page == null || page.length() == 0 ? getContext().getAppTitle() : getContext().formatTitle(page));
+    }
+
+    /** Brings the main window back to the front with the focus on its selected page (after a dialog closed). */
+    public void restoreFocus() {
+        makeCurrent();
+        onFocusGained();
+    }
 }

@@ -26,6 +26,12 @@ public class ContractCache {
         return getContract(conid);
     }
 
+    /** Stops holding the contract (nothing watches it any more); a later lookup makes a fresh one. */
+    public synchronized void release(Contract2 contract) {
+        if (contract != null && byConid.get(Integer.valueOf(contract.getConid())) == contract)
+            byConid.remove(Integer.valueOf(contract.getConid()));
+    }
+
     /** The contract of the definition: the one held for its id, else one made from it and kept. */
     public synchronized Contract2 lookup(SecDef def) {
         if (def == null)

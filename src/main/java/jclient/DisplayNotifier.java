@@ -9,23 +9,24 @@ import belvalio.SizeDisplayType;
 
 /**
  * Tells the open windows that a display setting changed (price, size or portfolio aggregation
- * display), so their tables draw their values again in the new form.
+ * display, or how table cells are drawn), so their tables draw their values again in the new form.
  */
 public class DisplayNotifier {
 
     public void onDisplayTypeChanged(DisplayType type) {
-        redrawWindows();
+        repaintAll();
     }
 
     public void onSizeDisplayTypeChanged(SizeDisplayType type) {
-        redrawWindows();
+        repaintAll();
     }
 
     public void onPortfolioAggregationChanged() {
-        redrawWindows();
+        repaintAll();
     }
 
-    private void redrawWindows() {
+    /** Repaints every open window, and so its tables, on the event thread. */
+    public void repaintAll() {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 Window[] windows = Window.getWindows();

@@ -19,7 +19,6 @@ public class Instrument2 extends Contract {
     private int Qe;
     private IbTypeSet Sd;
     private ComboLegs ab;
-    private int conId;
     private int decimals;
     private int exerciseStyle;
     private MarketData marketData;
@@ -74,8 +73,9 @@ public class Instrument2 extends Contract {
         return ab;
     }
 
+    /** The contract id: the one the definition sets (getConid); this class keeps no second copy. */
     public int getConId() {
-        return conId;
+        return getConid();
     }
 
     public int getDecimals() {
@@ -163,5 +163,15 @@ public class Instrument2 extends Contract {
         if (marketData == null)
             marketData = new MarketData();
         return marketData;
+    }
+
+    /** True for a real instrument: not none and not one of Contract2's placeholders. */
+    public static boolean isValid(Instrument2 instrument) {
+        return !Contract2.isInvalid(instrument);
+    }
+
+    /** True while the instrument has no contract id yet (none, a placeholder, or a definition not resolved). */
+    public static boolean isUnresolved(Instrument2 instrument) {
+        return !isValid(instrument) || instrument.getConid() <= 0;
     }
 }

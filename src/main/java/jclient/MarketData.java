@@ -991,4 +991,9 @@ public class MarketData {
     public static String formatPrice(double price) {
         return MarketRule.DEFAULT.format(price);
     }
+
+    /** True for no record and for the shared PLACEHOLDER (a position with no market data of its own). */
+    public static boolean isEmpty(MarketData data) {
+        return data == null || data == PLACEHOLDER;
+    }
 }

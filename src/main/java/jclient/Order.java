@@ -1328,4 +1328,11 @@ public class Order extends FixOrder implements LayoutListener {
         String name = contract.getDisplayName();
         return name != null && name.length() > 0 ? name : contract.getDescription(withSymbol);
     }
+
+    /** The order's account as a spec: the one it was given, else one made from its account name; EMPTY with no account. */
+    public jalrotor.def.AccountSpec getAccountSpec() {
+        if (accountRef instanceof jalrotor.def.AccountSpec)
+            return (jalrotor.def.AccountSpec) accountRef;
+        return account == null ? jalrotor.def.AccountSpec.EMPTY : new jalrotor.def.AccountSpec(account);
+    }
 }

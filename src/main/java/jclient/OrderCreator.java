@@ -124,4 +124,15 @@ public class OrderCreator {
     public void setView(FundamentalsView view) {
         this.view = view;
     }
+
+    private PriceType priceType = PriceType.NONE;
+
+    /** How the order's price is taken (absolute, from the book's depth, bid, ask...). */
+    public PriceType getPriceType() {
+        return priceType;
+    }
+
+    public void setPriceType(PriceType priceType) {
+        this.priceType = priceType;
+    }
 }

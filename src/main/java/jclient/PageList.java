@@ -34,6 +34,11 @@ public class PageList {
         return -1;
     }
 
+    /** The position of the page among the session's pages, or -1 when it is not one of them. */
+    public synchronized int indexOf(AccountInfo page) {
+        return pages.indexOf(page);
+    }
+
     /** Makes the page the one the main window shows, adding it to the pages if it is new. */
     public void select(AccountInfo page) {
         add(page);

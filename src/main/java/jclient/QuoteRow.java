@@ -211,10 +211,10 @@ public abstract class QuoteRow extends RowContext
 
         // The old listener is removed before any new one is added, so the row is never registered
         // twice. A displayType of zero or less leaves it unregistered.
-        md.removeListener(this);
+        md.removeObserver(this);
 
         if (displayType > 0) {
-            entry.getMarketData().addListener(this, this.displayType);
+            entry.getMarketData().addObserver(this, this.displayType);
         }
     }
 
@@ -364,7 +364,7 @@ public abstract class QuoteRow extends RowContext
             return;
         }
 
-        ContractSubscription subscription = entry.getCompanyInfo().getSubscription();
+        ContractSubscription subscription = entry.getContractData().getSubscription();
         if (ContractSubscription.isDefaultInstance(subscription)) {
             return;
         }
@@ -465,7 +465,7 @@ public abstract class QuoteRow extends RowContext
     /**
      * Every data callback below goes through releaseFromTable.
      */
-    public void onEventUpdate(FeedEvent fe) {
+    public void onFeedEvent(FeedEvent fe) {
         releaseFromTable();
     }
 

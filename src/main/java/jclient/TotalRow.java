@@ -169,7 +169,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		c.setBackground(getTable().getTheme().getBackground());
 
 		if (column != null)
-			((Column) column).decorate(this, c);
+			((Column) column).applyStyle(this, c);
 
 		if (c instanceof JLabel && column instanceof Availability) {
 			// 1.0 is only a non-sentinel placeholder, so just the symbol checks decide the bold
@@ -266,7 +266,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	}
 
 	private static boolean isPercent() {
-		return getApp().getSession().getDisplaySettings().isPercentDisplay();
+		return getApp().getSettings().getDisplaySettings().isPercentDisplay();
 	}
 
 	public int getCount() {

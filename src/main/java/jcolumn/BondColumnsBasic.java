@@ -15,7 +15,7 @@ final class BondColumnsBasic extends BondColumnsBase
 	 * Adds only the main and detail bond columns; BondColumnsExtended also adds the extra set.
 	 */
 	@Override
-	public void addBondColumns(final Columns columns)
+	public void addExtraColumns(final Columns columns)
 	{
 		columns.addColumns(ColumnDefs.BOND_MAIN);
 		columns.addColumns(ColumnDefs.BOND_DETAIL);

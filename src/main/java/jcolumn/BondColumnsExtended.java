@@ -15,7 +15,7 @@ final class BondColumnsExtended extends BondColumnsBase
 	 * Adds the main and detail columns BondColumnsBasic adds, then the extra bond columns.
 	 */
 	@Override
-	public void addBondColumns(final Columns columns)
+	public void addExtraColumns(final Columns columns)
 	{
 		columns.addColumns(ColumnDefs.BOND_MAIN);
 		columns.addColumns(ColumnDefs.BOND_DETAIL);

@@ -272,6 +272,23 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
     }
 
     /**
+     * A second click on the same cell is a double click on the row.
+     */
+    @Override
+    public void onMouseClicked(ColumnTableModel model, Object row, MouseEvent e) {
+        if (e.getClickCount() == 2) {
+            onDoubleClick(model, row, e);
+        }
+    }
+
+    /**
+     * What a double click on one of the column's cells does; a column without an action does
+     * nothing.
+     */
+    public void onDoubleClick(ColumnTableModel model, Object row, MouseEvent e) {
+    }
+
+    /**
      * Whether the column's cells are grouped in sections in the table.
      */
     public boolean hasSections(ColumnTableModel model) {

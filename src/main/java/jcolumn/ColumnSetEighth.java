@@ -7,7 +7,7 @@ class ColumnSetEighth extends ColumnSetBase {
     ColumnSetEighth(String name, int[] ids) {
         // The fixed ids are removed from the caller's ids so they are not listed twice.
         // appendColumns then adds them in the order listed.
-        super(name, TradingLayoutType.subtractIds(ids, columnIds), DEFAULT_IDS);
+        super(name, TradingLayoutType.subtractIds(ids, columnIds), DEFAULT_TRADE_IDS);
     }
 
     @Override

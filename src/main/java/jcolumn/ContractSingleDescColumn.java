@@ -100,7 +100,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
             }
 	        if (hasTooltip)
 	        {
-	            NamedDefaultKey key = NamedDefaults.getKey((RowContext)value);
+	            NamedDefaultKey key = ((RowContext)value).getDefaultKey();
 	            return TagConstants.NAMED_DEFAULT_TIP.format(new String[]{key.toString()});
 	        }
 	        int termsCount = StyledColumnRenderer.measureAll(row, descRenderer);

@@ -89,7 +89,7 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
     protected double computeValue(RowContext ctx)
     {
         double value = Double.MAX_VALUE; 
-        if (!isPositionRow(ctx) || isSummaryRow(ctx))
+        if (!isPositionRow(ctx) || ctx.isSummaryRow())
             return value; 
 
         Contract2 contract = ctx.getSnapshot();
@@ -112,7 +112,7 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
         RowContext ctx = (RowContext)value;
 
         // Same row filter as computeValue.
-        if (!isPositionRow(ctx) || isSummaryRow(ctx))
+        if (!isPositionRow(ctx) || ctx.isSummaryRow())
             return null; 
         
         return getAppContext().getSettings().getPortfolioAggregation().describe(TagConstants.COST_BASIS, ctx.getSnapshot(), valueAccessor);

@@ -257,7 +257,7 @@ public class DescriptionColumn extends SharedTickerColumn {
             final String name = ((AccountTab) value).getName();
             // Needs a non-empty tab name and a page titled "Models Setup".
             canEdit = StringUtils.isNotEmpty(name)
-                    && (((AccountInfo) model).getPage().getTitle() == "Models Setup");
+                    && (((AccountInfo) model).getPage().getPageTitle() == "Models Setup");
 
             // The editor is created once, the first time an editable cell is found, and reused
             // after that.

@@ -20,18 +20,18 @@ class ExpandedLayoutColumnSet extends BaseColumnDefinition
     @Override
     protected int[] getPrimaryColumnIds()
     {
-        return getExpandedPrimaryIds();
+        return getScaleIds();
     }
 
     @Override
     protected int[] getSecondaryColumnIds()
     {
-        // The ticker ids and expanded secondary ids are added first, then the optional ids go in
+        // The ticker ids and expanded secondary ids are added first, then the optional ids
         // through put.
         final Identity set = new Identity();
         set.add(buildOrderColumnIds());
-        set.add(getExpandedSecondaryIds());
-        set.put(getExpandedOptionalIds());
+        set.add(getBondIdsA());
+        set.add(getShortIds());
         return set.toArray();
     }
 
@@ -50,7 +50,7 @@ class ExpandedLayoutColumnSet extends BaseColumnDefinition
     public void addOptionalColumns(Columns columns)
     {
         // The expanded optional ids are offered first, then the scale set.
-        columns.addAll(getExpandedOptionalIds());
+        columns.add(getShortIds());
         columns.add(ColumnIdSets.SCALE);
     }
 }

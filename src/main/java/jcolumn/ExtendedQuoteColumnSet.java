@@ -27,7 +27,7 @@ final class ExtendedQuoteColumnSet
     containedColumns.addColumn(534);
   }
   
-  public void reset(Columns containedColumns)
+  public void clearColumns(Columns containedColumns)
   {
     containedColumns.clear();
   }

@@ -8,7 +8,7 @@ class FlagColumnSet
     super(name, secondaryIds, extraIds);
   }
   
-  public boolean isSelectable()
+  public boolean isVisible()
   {
     return false;
   }
@@ -17,7 +17,7 @@ class FlagColumnSet
    * Reset replaces the contents with these five ids; this set also reports itself as not
    * selectable.
    */
-  public void reset(Columns containedColumns)
+  public void clearColumns(Columns containedColumns)
   {
     containedColumns.clear();
     containedColumns.addColumn(3179);

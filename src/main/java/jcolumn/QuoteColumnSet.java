@@ -20,7 +20,7 @@ final class QuoteColumnSet
     containedColumns.addColumn(534);
   }
   
-  public void reset(Columns containedColumns)
+  public void clearColumns(Columns containedColumns)
   {
     containedColumns.clear();
   }

@@ -23,14 +23,14 @@ class TradeColumnSet extends BaseColumnDefinition
     @Override
     protected int[] getPrimaryColumnIds()
     {
-        return mergeIdsPackage(getPickedColumnIds(), getTradePrimaryIds());
+        return mergeIdsPackage(getPickedColumnIds(), getSmallIds());
     }
 
     @Override
     protected int[] getSecondaryColumnIds()
     {
         // With session settings enabled, the public bond ids replace the trade secondary ids.
-        int[] nextids = getSessionState().getSessionSettings().isEnabled() ? PUBLIC_BOND_IDS_A : getTradeSecondaryIds();
+        int[] nextids = getSessionState().getSettings().isEnabled() ? PUBLIC_BOND_IDS_A : getPublicBondIdsB();
 
         return mergeIdsPackage(buildOrderColumnIds(), nextids);
     }

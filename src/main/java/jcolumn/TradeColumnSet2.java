@@ -19,7 +19,7 @@ final class TradeColumnSet2
     containedColumns.addColumn(534);
   }
   
-  public void reset(Columns containedColumns)
+  public void clearColumns(Columns containedColumns)
   {
     containedColumns.clear();
   }

@@ -300,9 +300,9 @@ public abstract class TradingLayoutType {
       // The check runs before the flag is set, so the first call can change the outcome for later
       // calls unless setup is forced.
       if (hasPremiumFeatures()) {
-         if (!getSession().getUser().getColumnPreferences().isColumnSetupDone()) {
-            getSession().getUser().getColumnPreferences().setColumnSetupDone(true);
-            getSession().getUser().getColumnPreferences().setColumnSetupApplied(true);
+         if (!getSession().getUserInfo().getColumnPreferences().isColumnSetupDone()) {
+            getSession().getUserInfo().getColumnPreferences().setColumnSetupDone(true);
+            getSession().getUserInfo().getColumnPreferences().setColumnSetupApplied(true);
          }
 
          if (columns.contains(0)) {
@@ -319,9 +319,9 @@ public abstract class TradingLayoutType {
     */
    protected void addLimitColumns(Columns columns) {
       if (hasPremiumFeatures()) {
-         if (!getSession().getUser().getColumnPreferences().isColumnSetupDone()) {
-            getSession().getUser().getColumnPreferences().setColumnSetupDone(true);
-            getSession().getUser().getColumnPreferences().setColumnSetupApplied(true);
+         if (!getSession().getUserInfo().getColumnPreferences().isColumnSetupDone()) {
+            getSession().getUserInfo().getColumnPreferences().setColumnSetupDone(true);
+            getSession().getUserInfo().getColumnPreferences().setColumnSetupApplied(true);
          }
 
          if (columns.contains(3000)) {
@@ -337,8 +337,8 @@ public abstract class TradingLayoutType {
     * enough.
     */
    private static boolean hasPremiumFeatures() {
-      return getSession().isColumnSetupEnabled() && !getSession().getUser().getColumnPreferences().isColumnSetupDone()
-            || getSession().getUser().getColumnPreferences().isColumnSetupForced();
+      return getSession().isColumnSetupEnabled() && !getSession().getUserInfo().getColumnPreferences().isColumnSetupDone()
+            || getSession().getUserInfo().getColumnPreferences().isColumnSetupForced();
    }
 
    /**
@@ -469,9 +469,9 @@ public abstract class TradingLayoutType {
     * found.
     */
    private static Layout loadLayoutOrCreate(String name, String fallbackName) {
-      Layout layout = getSession().getLayoutStore().find(name);
+      Layout layout = getSession().getSettings().getLayout().findLayout(name);
       if (layout == null) {
-         layout = getSession().getLayoutStore().find(fallbackName);
+         layout = getSession().getSettings().getLayout().findLayout(fallbackName);
       }
 
       if (layout == null) {
@@ -498,7 +498,7 @@ public abstract class TradingLayoutType {
       } else {
          layout = layoutType.createLayout();
          layout.setAppContext(getSession());
-         getSession().getLayoutStore().add(layout);
+         getSession().getSettings().getLayout().addLayout(layout);
       }
 
       return layout;

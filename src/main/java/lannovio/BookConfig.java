@@ -38,6 +38,8 @@ public class BookConfig extends TraderConfig implements TradingContext {
     private boolean m_showPendingOrders = true;
     private boolean m_showBookData = true;
     private boolean m_showDeepDeniedButtons = true;
+    private boolean m_showToolbar = true;
+    private boolean m_showMenuBar = true;
 
 	public boolean isShowBookData() {
 		return m_showBookData;
@@ -164,5 +166,13 @@ public class BookConfig extends TraderConfig implements TradingContext {
 			}
     	}
     	return ecLayout;
+    }
+
+    public boolean isShowToolbar() {
+        return m_showToolbar;
+    }
+
+    public boolean isShowMenuBar() {
+        return m_showMenuBar;
     }
 }

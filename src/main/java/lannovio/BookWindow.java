@@ -21,7 +21,7 @@ import trader.common.MarketDataSource;
 import trader.common.NameFilter;
 import trader.common.Selection;
 import trader.common.data.table.TableListener;
-import trader.common.hotkey.HotkeyConfig;
+import trader.common.hotkey.HotkeyProvider;
 import trader.order.FundamentalsView;
 
 public abstract class BookWindow extends RestrictedWindow implements ActionSource, ActionHandler, ContractProvider, TableListener {
@@ -37,7 +37,7 @@ public abstract class BookWindow extends RestrictedWindow implements ActionSourc
    private final MarketDataSource dataSource;
    private final NameFilter layoutState = new NameFilter(FundamentalsView.DEFAULT.getValue());
    private final Selection selection = new Selection();
-   private HotkeyConfig hotkeys;
+   private HotkeyProvider hotkeys;
    private OrderHandler listener;
    public static boolean updatesPaused = false;
 
@@ -65,7 +65,7 @@ public abstract class BookWindow extends RestrictedWindow implements ActionSourc
    public Selection getSelection() {
       return selection;
    }
-   public HotkeyConfig getHotkeys() {
+   public HotkeyProvider getHotkeys() {
       return hotkeys;
    }
    public OrderHandler getListener() {
@@ -80,7 +80,7 @@ public abstract class BookWindow extends RestrictedWindow implements ActionSourc
       this.windowId = quoteWindowId;
    }
 
-   protected void setHotkeys(HotkeyConfig hotkeys) {
+   protected void setHotkeys(HotkeyProvider hotkeys) {
       this.hotkeys = hotkeys;
    }
 

@@ -1,11 +1,12 @@
 package lannovio;
 
 import jclient.ClientListener;
+import jclient.ContractListener;
 
 /**
  * Holds its owning window and adds no listener methods of its own.
  */
-class DeepBookAdapter implements ClientListener
+class DeepBookAdapter implements ClientListener, ContractListener
 {
 
     DeepBookAdapter(MarketDepthWindow marketDepthWindow)

@@ -76,6 +76,7 @@ import trader.common.activity.ResizableActivityPane;
 import trader.common.buttons.ButtonsPanel;
 import trader.common.factory.FactoryWindow;
 import trader.common.hotkey.HotkeyDispatcher;
+import trader.common.hotkey.HotkeyHandler;
 import trader.common.order.OrderPanel;
 import trader.common.quote.QuotePanel;
 import trader.common.log.TradeLogController;
@@ -179,7 +180,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     super(context.getClient(), TITLE, context.getGroup().getGroupKey(), IconRegistry.DEEP_BOOK, HelpLink.AGGREGATED_MARKET_DEPTH);
     boolean compat = TitlePane.compat;
 
-    context.getClient().getFeatureTracker().record(FeatureCatalog.MarketDepth);
+    context.getClient().getFeatureUsage().record(FeatureCatalog.MarketDepth);
     this.client = context.getClient();
     this.context = context;
     context.getGroup().addListener(this);
@@ -205,8 +206,8 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     // contract's compositeness changes.
     menuProvider.applyLayout(menuProvider.getLayoutName());
 
-    buttonPanel = new ButtonsPanel(getBookConfig(), getBookConfig().getButtonSettings());
-    getBookConfig().getChangeSupport().addListener(configObserver);
+    buttonPanel = new ButtonsPanel(getBookConfig(), getBookConfig().getButtonsMgr());
+    getBookConfig().getChangeNotifier().addObserver(configObserver);
     JPanel panel = new JPanel(new BorderLayout());
     panel.add(quotePanel, BorderLayout.NORTH);
 
@@ -282,8 +283,8 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     fileMenu.finish();
 
     PopupOwner ordersMenu = new ActionSubMenu("Orders");
-    ordersMenu.add(cancelAllAction.toHotkeyMenuItem(getBookConfig().getHotkeySettings(), true));
-    ordersMenu.add(clearLogAction.toHotkeyMenuItem(getBookConfig().getHotkeySettings(), true));
+    ordersMenu.add(cancelAllAction.createComponent(getBookConfig().getHotkeySettings(), true));
+    ordersMenu.add(clearLogAction.createComponent(getBookConfig().getHotkeySettings(), true));
     ordersMenu.finish();
 
     PopupOwner subMenu = new ActionSubMenu("Configure");
@@ -430,6 +431,12 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     return getHotkeys();
   }
 
+  /** The window's hotkey handler: the book hotkeys its context was given. */
+  @Override
+  public HotkeyHandler getHotkey() {
+    return context.getHotkeys();
+  }
+
   @Override
   public DescriptionTag getTag() {
     return TagConstants.DEEP_BOOK;
@@ -499,7 +506,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     selectionDispatcher.release();
     // Undoes the listener added in the constructor, as the unsubscribe and change-handler removal
     // below undo theirs.
-    getBookConfig().getChangeSupport().removeListener(configObserver);
+    getBookConfig().getChangeNotifier().removeObserver(configObserver);
     context.releaseResources();
 
     client.unsubscribe(getBookConfig().getSubscriptionKey(), client.getSubscriber());

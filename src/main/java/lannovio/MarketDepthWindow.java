@@ -57,7 +57,7 @@ public class MarketDepthWindow extends BookWindow {
 	 */
 	public MarketDepthWindow(Contract2 contract, WindowSettings preference,
 			boolean automaticActive) {
-		super(ClientApp.getInstance(), preference);
+		super(ClientApp.getInstance().getAppContext(), preference);
 
 		setHotkeys(new DeepBookHotkeys(this));
 		// Runs before the handlers below, which reach the book panel and selected table through

@@ -1,6 +1,8 @@
 package veldaren;
 
-public class BaseMenu {
+/** A sub menu labelled by a tag or text: the program's menus build on it. */
+public class BaseMenu extends PopupOwner {
     public BaseMenu(Object arg0) {
+        super(arg0);
     }
 }

@@ -65,4 +65,20 @@ class ContractCacheTest {
         assertNull(cache.lookup(new ContractKey("ISLAND", OrderType.ANY, "*", DataMode.ALL)));
         assertNull(cache.lookup(new ContractKey("SMART", OrderType.STOCK, "EUR", DataMode.ALL)));
     }
+
+    @Test
+    void releasingDropsOnlyTheHeldInstanceSoTheNextLookupMakesAFreshOne() {
+        ContractCache cache = new ContractCache();
+        Contract2 held = cache.lookup(definition(265598, "XYZ", OrderType.STOCK));
+        Contract2 stranger = new Contract2();
+        stranger.setConid(265598);
+        cache.release(stranger);
+        assertSame(held, cache.getContract(265598));
+
+        cache.release(held);
+        assertNull(cache.getContract(265598));
+        Contract2 fresh = cache.lookup(definition(265598, "XYZ", OrderType.STOCK));
+        assertTrue(fresh != held);
+        assertSame(fresh, cache.getContract(265598));
+    }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import jalrotor.SummaryFormat;
 
-import jfix.PositionReport;
+import jfix.PositionList;
 
 import jutils.StringUtils;
 
@@ -43,7 +43,7 @@ public class AwayPortfolio extends PortfolioModel {
      * handling.
      */
     @Override
-    public void loadPositions ( PositionReport positions) {
+    public void loadPositions ( PositionList positions) {
         boolean syncCompute=ContractParameter.FALSE_FLAG;
         List positionsList = positions.getPositions();
         Iterator iterator;

@@ -35,14 +35,14 @@ public class ConfigWindow  extends AppDialog implements ClientWindow,RecorderTar
 
 	public ConfigWindow(PanelHolder controller, AppContext sessionCtx, JFrame me) {
 		super(sessionCtx, "Configuration", me,
-				sessionCtx.buildTitle(new TitleParts(sessionCtx.getAppTitle()+ " ", "Configuration", "")), false,new DialogOptions(null));
+				sessionCtx.formatTitle("Configuration"), false,new DialogOptions(null));
 		this.controller = controller;
 		windowListener = initialize();
 	}
 
 	public ConfigWindow(PanelHolder controller, AppContext sessionCtx, JDialog me) {
 		super(sessionCtx, "Configuration", me,
-				sessionCtx.buildTitle(new TitleParts(sessionCtx.getAppTitle()+ " ", "Configuration", "")), false,new DialogOptions(null));
+				sessionCtx.formatTitle("Configuration"), false,new DialogOptions(null));
 		this.controller = controller;
 		windowListener = initialize();
 	}

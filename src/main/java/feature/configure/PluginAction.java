@@ -76,9 +76,9 @@ class PluginAction extends SimpleAction{
 		if (source instanceof ConfigurableWindow) ((ConfigurableWindow) source).endConfiguration();
 		if (item.getKey() != null){
 			if (source instanceof JFrame)
-				ConfigurationManager.getAppStatic().getManager().openFrame(item.getKey(),(JFrame) source);
+				ConfigurationManager.getAppStatic().getConfigurationManager().openFrame(item.getKey(),(JFrame) source);
 			else
-				ConfigurationManager.getAppStatic().getManager().openDialogCommand(item.getKey(),(JDialog) source,ConfigurationCommand.NONE);
+				ConfigurationManager.getAppStatic().getConfigurationManager().openDialogCommand(item.getKey(),(JDialog) source,ConfigurationCommand.NONE);
 			// After opening, a named sub-panel is selected if the current panel supports it.
 			if (StringUtils.isNotEmpty(panelName)){
 				ConfigPanel mconfigPanel = owner.getPanelHolder().getCurrentPanel();

@@ -7,7 +7,7 @@ import jalrotor.portfolio.PortfolioTableModel;
 import java.io.FileOutputStream;
 import java.util.Iterator;
 
-import jtable.basic.ColumnLayout;
+import jtable.basic.ColumnList;
 import jtable.basic.ColumnTableModel;
 
 import jutils.StringUtils;
@@ -19,7 +19,7 @@ import trader.common.tag.TagConstants;
  */
 public class MarketValueModel extends ColumnTableModel {
 
-    public MarketValueModel(ColumnLayout columnModel) {
+    public MarketValueModel(ColumnList columnModel) {
         super(columnModel);
     }
 

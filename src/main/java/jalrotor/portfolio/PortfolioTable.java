@@ -182,7 +182,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     @Override
     public void applySettings() {
         super.applySettings();
-        AppContext.instance().configuration().settingsEvents().addListener(m_settingsListener);
+        AppContext.instance().getSettings().getSettingsNotifier().addListener(m_settingsListener);
         AppContext.instance().configuration().addListener(m_configListener);
         // Listeners are added here rather than in the constructor, so destroy must always pair
         // with this call; calling applySettings twice registers each listener twice.
@@ -271,7 +271,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     public void onAdjustPositionAndCost() {
         PortfolioRow portfolioRow = getSelectedPortfolioRow();
         if (portfolioRow != null) {
-            new CurrencyPositionDialog(control().mainFrame(), portfolioRow.getOwner());
+            new CurrencyPositionDialog(control().getMainFrame(), portfolioRow.getOwner());
         }
     }
 
@@ -280,7 +280,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     public void destroy() {
         // Undoes the listener registrations from applySettings and the constructor before the base
         // teardown.
-        AppContext.instance().configuration().settingsEvents().removeListener(m_settingsListener);
+        AppContext.instance().getSettings().getSettingsNotifier().removeListener(m_settingsListener);
         AppContext.instance().configuration().removeListener(m_configListener);
         m_layout.removeTable(this);
         m_featureListenerRemover.run();
@@ -332,7 +332,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 // menus; m_listenerDestroyer receives what that registration needs to undo.
                 if (m_singleSelectRightPopupMenu == null) {
                     m_singleSelectRightPopupMenu = new SingleSelectPopupMenu(this, getSelectionProvider());
-                    AppContext.instance().features().menus().register(m_singleSelectRightPopupMenu, m_listenerDestroyer);
+                    AppContext.instance().features().getMenuBuilder().buildPopupMenu(m_singleSelectRightPopupMenu, m_listenerDestroyer);
                 }
 
                 // The cached menu is retargeted to the clicked row before every show.
@@ -452,7 +452,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         }
 
         SecurityDefinition sec = (SecurityDefinition) first;
-        Contract2 contract2 = AppContext.instance().contracts().fromSecDef(sec);
+        Contract2 contract2 = AppContext.instance().getContractCache().fromSecDef((jsecdef.SecDef) sec);
         boolean dvpSupported = contract2.supportsDvp();
         if (!CHECKS_DISABLED) {
             if (!dvpSupported) {
@@ -460,7 +460,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 return;
             }
 
-            ContractParameter currencyRow = type.parameters().find(contract2.currency());
+            ContractParameter currencyRow = type.parameters().find(contract2.getCurrency());
             // A currency with no matching parameter row is treated as a zero balance.
             double balance = (currencyRow == null) ? 0 : currencyRow.amount();
             int balAsInt = ContractParameter.toRoundedInt(balance);
@@ -529,7 +529,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
         // The group is looked up without account info and without built-in defaults, so only a
         // non-built-in, entitled default group can be passed.
-        PositionDetailDialog dialog = new PositionDetailDialog(control().mainFrame(), posId, getCurrentlySubscribedGroup(null, false, false), pos.getItem().getAccount());
+        PositionDetailDialog dialog = new PositionDetailDialog(control().getMainFrame(), posId, getCurrentlySubscribedGroup(null, false, false), pos.getItem().getAccount());
         dialog.setVisible(true);
 
     }
@@ -620,7 +620,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     public void onAlert() {
         // With alerts enabled, the alert for the first selected row opens; otherwise the feature
         // menu is shown in its place.
-        if (control().features().selector().state(FeatureCatalog.Alerts).isEnabled()) {
+        if (control().features().isEnabled(FeatureCatalog.Alerts)) {
             onAlertInt();
             if (!CHECKS_DISABLED) {
                 return;
@@ -659,7 +659,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         int[] rows = getSelectedRows();
 
         // One account-info object is shared by the close processors of every selected row.
-        AccountInfo acctInfo = control().accountInfo();
+        AccountInfo acctInfo = control().getActivePage();
 
         for (int i = 0; i < rows.length; i++) {
             int row = rows[i];
@@ -684,7 +684,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                 }
             }
 
-            Contract2 contract2 = control().contracts().byConid(positionId);
+            Contract2 contract2 = control().getContractCache().getContract(positionId);
             if (!CHECKS_DISABLED) {
                 // Rows whose conid does not resolve to a valid contract are skipped instead of
                 // closed.
@@ -716,7 +716,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
                     continue;
                 }
             }
-            control().accountInfo().showTicker(pos.getRank(), pos.getKind(), true);
+            control().getActivePage().showTicker(pos.getRank(), pos.getKind(), true);
             if (CHECKS_DISABLED) {
                 break;
             }

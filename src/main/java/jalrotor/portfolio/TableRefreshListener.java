@@ -1,6 +1,6 @@
 package jalrotor.portfolio;
 
-class TableRefreshListener implements feature.selector.SelectorListener {
+class TableRefreshListener implements feature.selector.FeatureListener {
 	final PortfolioTable table;
 
 	TableRefreshListener(PortfolioTable jc) {
@@ -10,7 +10,7 @@ class TableRefreshListener implements feature.selector.SelectorListener {
 	/**
 	 * Any selector change refreshes the whole controller, whatever the event holds.
 	 */
-	public void onSelectorChanged(feature.selector.FeatureChangeEvent fce) {
+	public void featureChanged(feature.selector.FeatureChangeEvent fce) {
 		PortfolioTable.getController(this.table).refresh();
 	}
 }

@@ -16,7 +16,7 @@ class EnableSortingListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        popup.getSession().settings().tableSettings()
+        popup.getSession().getSettings().tableSettings()
                 .setColumnClickSorting(true);
     }
 

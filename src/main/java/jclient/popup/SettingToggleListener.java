@@ -17,7 +17,7 @@ class SettingToggleListener implements ActionListener {
 		 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 		 */
 		public void actionPerformed(ActionEvent e) {
-			RoundValuesMenuItem.sessionOf(owner).getUserSettings().getDisplaySettings().setRoundValues(owner.isSelected()) ;
+			RoundValuesMenuItem.sessionOf(owner).getSettings().getDisplaySettings().setRoundValues(owner.isSelected()) ;
 		}
 
 		final RoundValuesMenuItem owner;

@@ -275,7 +275,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
                 annualizedItem2.getTooltipKey(),
                 compoundItem.getTooltipKey(),
                 compoundItem2.getTooltipKey());
-        getSession().hub().menuRegistry().register(getPopupMenu(), compositeTask, portsList);
+        getSession().getSelectors().register(getPopupMenu(), compositeTask, portsList);
     }
 
     protected void addBaseItems() {
@@ -357,9 +357,9 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         slbRebateItem.update(tickerColumn);
         enableTooltipsItem.setVisible(!TableTooltips.enabled);
         disableTooltipsItem.setVisible(TableTooltips.enabled);
-        enableSortingItem.setVisible(!getSession().settings().tableSettings().isColumnClickSorting());
+        enableSortingItem.setVisible(!getSession().getSettings().tableSettings().isColumnClickSorting());
         disableSortingItem.setVisible(
-                getSession().settings().tableSettings().isColumnClickSorting());
+                getSession().getSettings().tableSettings().isColumnClickSorting());
         tooltipSeparator.setVisible(tickerColumn != null || orderColumn != null);
         timeStampItem.updateForColumn(orderColumn);
         timeStampItem2.updateForColumn(tickerColumn);
@@ -379,13 +379,13 @@ public abstract class TablePopupMenu extends BaseTablePopup {
             showInBaseItem.setEnabled(((BaseValueColumn) tickerColumn).canShowInBase());
             showInBaseItem.setSelected(
                     (showInBaseItem.isEnabled()
-                    ? AppContext.getInstance().settings().showInBaseSetting().value()
+                    ? AppContext.getInstance().getSettings().showInBaseSetting().value()
                     : false));
         } else {
             showInBaseItem.setVisible(false);
         }
 
-        getSession().hub().menuRegistry().update(getPopupMenu());
+        getSession().getSelectors().refresh(getPopupMenu());
         super.prepareMenu(popupEvent);
     }
 
@@ -417,7 +417,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
     }
 
     private void onChangeShowInBase() {
-        AppContext.getInstance().settings()
+        AppContext.getInstance().getSettings()
                 .showInBaseSetting().setValue(showInBaseItem.isSelected());
     }
 

@@ -98,7 +98,7 @@ public final class TickerMenus {
 	public static void addHotkeyItems(PopupMenuWindow popupActions, HotkeyMgr m) {
 		final JMenuItem buy = DefaultBuyAction.ACTION.createToolbarItem( m, TagConstants.BUY);
 		final JMenuItem sell = DefaultSellAction.ACTION.createToolbarItem( m, TagConstants.SELL);
-		final JMenuItem alert = ShowOrNewAlertHotkey.ACTION.createToolbarItem( m);
+		final JMenuItem alert = ShowOrNewAlertHotkey.ACTION.createMenuItem( m);
 		final JMenuItem account = new AccountName(alert, popupActions);
 		popupActions.applyStyles( buy, sell, account);
 	}

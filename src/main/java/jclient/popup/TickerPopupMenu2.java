@@ -445,7 +445,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 	 * last state.
 	 */
 	public void refreshMenus() {
-		Contract2 t = this.getAppContext().getSelectionManager().getSelectedContract();
+		Contract2 t = this.getAppContext().getSelectedContract();
 		if( t == null) {
 			((RefreshableMenu)this.rfqMenu).refreshMenus();
 			return;

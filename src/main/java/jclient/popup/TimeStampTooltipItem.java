@@ -26,12 +26,12 @@ public class TimeStampTooltipItem extends JCheckBoxMenuItem implements MenuItemS
 
     private boolean isTimeStampEnabled() {
         return AppContext.getInstance()
-                .settings().tableSettings().isTimeStampTooltip();
+                .getSettings().getUiSettings().getShowTimeStampTip();
     }
 
     private void setTimeStampEnabled(boolean paramBoolean) {
         AppContext.getInstance()
-                .settings().tableSettings().setTimeStampTooltip(paramBoolean);
+                .getSettings().getUiSettings().setShowTimeStampTip(paramBoolean);
     }
 
     public TimeStampTooltipItem() {

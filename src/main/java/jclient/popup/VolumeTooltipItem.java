@@ -27,12 +27,12 @@ public class VolumeTooltipItem extends JCheckBoxMenuItem implements MenuItemSour
 
     private boolean isVolumeEnabled() {
         return AppContext.getInstance()
-                .settings().tableSettings().isVolumeTooltip();
+                .getSettings().getUiSettings().getShowVolTip();
     }
 
     private void setVolumeEnabled(boolean paramBoolean) {
         AppContext.getInstance()
-                .settings().tableSettings().setVolumeTooltip(paramBoolean);
+                .getSettings().getUiSettings().setShowVolTip(paramBoolean);
     }
 
     public VolumeTooltipItem() {

@@ -87,7 +87,7 @@ public class PositionValueColumn extends SectionPositionColumn {
 		if( row instanceof SummaryRow) {
 			return SectionRow.summaryPlaceholder();
 
-		} else if( ! hasContract( row)) {
+		} else if( ! row.hasContract()) {
 			// contract not found
 			return null;
 
@@ -106,7 +106,7 @@ public class PositionValueColumn extends SectionPositionColumn {
 	public double computeValue( RowContext row) {
 		// Rows without a usable value return Double.MAX_VALUE, so they share one sentinel value
 		// when sorted.
-		if( ! hasContract( row))
+		if( ! row.hasContract())
 			// contract not found
 			return Double.MAX_VALUE;
 
@@ -203,7 +203,7 @@ public class PositionValueColumn extends SectionPositionColumn {
 		// contract when it is null.
 		String v = PctPositionValueColumn.describe(row);
 		if( v == null) {
-			if( hasContract( row) && (! isGroupTotal( row)) && (! row.isAggregateRow()) ) {
+			if( row.hasContract() && (! isGroupTotal( row)) && (! row.isAggregateRow()) ) {
 				return aggregation().format(
 						TagConstants.POSITION_VALUE,
 						row.contract(),

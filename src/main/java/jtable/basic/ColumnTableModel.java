@@ -136,9 +136,10 @@ public class ColumnTableModel extends AbstractTableModel {
         return appendRow(row);
     }
 
-    public void insertRow(Object row, int index) {
-        rows().insertAndGetIndex(index, row);
-        fireTableRowsInserted(index, index);
+    public int insertRow(Object row, int index) {
+        int inserted = rows().insertAndGetIndex(index, row);
+        fireTableRowsInserted(inserted, inserted);
+        return inserted;
     }
 
     public void replaceRow(int index, Object row) {

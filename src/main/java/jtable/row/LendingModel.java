@@ -68,12 +68,12 @@ public class LendingModel {
 	}
 	
 	private void subscribe() {
-		context().getAccountEvents().addListener( accountListener);		
+		context().getAccountManager().addListener( accountListener);		
 	}
 	
 	private void unsubscribe() {
 		if (accountListener != null) {
-			context().getAccountEvents().removeListener( accountListener);
+			context().getAccountManager().removeListener( accountListener);
 		}		
 	}
 	
@@ -102,8 +102,8 @@ public class LendingModel {
 			if (!Contract2.isStock( contract)) {
 				if (contract.getSecType() == OrderType.SLB) {					
 					int stkConid = contract.getStockConid();
-					double stkPosition = lending.getStockPosition( stkConid);
-					double slbPosition = lending.getStockPosition( contract.getConid());
+					double stkPosition = lending.getPositionTotal( stkConid);
+					double slbPosition = lending.getPositionTotal( contract.getConid());
 					double stkAvailableForLending = lending.getAvailableForLending( stkConid);
 					// Only SLB sells flagged '2' are subtracted.
 					double slbSells = lending.getSlbSells( contract.getConid(), '2');
@@ -140,7 +140,7 @@ public class LendingModel {
 	}
 	
 	public double getAccountValue( String value, AccountSpec spec) {
-		return lendingFor( spec).getGroup( value);
+		return lendingFor( spec).getGroupValue( value);
 	}
 	
 	public double getShortSellable( Contract2 contract, AccountSpec spec) {

@@ -55,7 +55,7 @@ public class RowColumnFlags {
 		this.propertyListener = new FundamentalsChangeListener( this);
 		this.layoutObserver = new ColumnsObserver( this);		
 		this.table = table;
-		context().getSettingsNotifier().addListener(propertyListener);
+		context().getSettings().getSettingsNotifier().addListener(propertyListener);
 	}
 	
 	private boolean hasVolatilityColumns() {
@@ -250,7 +250,7 @@ public class RowColumnFlags {
 	 * Resets the flags without running the disable actions on rows. maEnabled is not cleared.
 	 */
 	public void dispose() {
-		context().getSettingsNotifier().removeListener(propertyListener);
+		context().getSettings().getSettingsNotifier().removeListener(propertyListener);
 		this.active = false;
 		this.volatilityEnabled = false;
 		this.fundamentalsEnabled = false;

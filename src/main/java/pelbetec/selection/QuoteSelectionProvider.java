@@ -1,8 +1,8 @@
 package pelbetec.selection;
 
-import trader.common.RowList;
 import trader.common.hotkey.Hotkey;
 import trader.common.quote.QuoteTable;
+import trader.common.quote.QuoteTable2;
 
 /**
  * Adds a fallback for quote tables: with no selection, a table of exactly one row counts as
@@ -39,12 +39,12 @@ public class QuoteSelectionProvider extends TableSelectionProvider
                 // implicitly.
                 if(aselection.length == 0)
                 {
-                    RowList rows = quoteTable.quoteTableModel().getRows();
-                    int i = rows.size();
+                    QuoteTable2 rows = quoteTable.quoteTableModel();
+                    int i = rows.getRowCount();
                     if(i == 1)
                     {
                         aselection = new Selection[1];
-                        aselection[0] =  new Selection(rows.get(0), this);
+                        aselection[0] =  new Selection(rows.firstQuote(), this);
                     }
                 }
                 aselection1 = aselection;

@@ -3,6 +3,8 @@ package trader.common;
 import java.awt.Frame;
 import java.awt.Window;
 
+import jclient.AppContext;
+
 /**
  * The program's windows as the session manages them.
  */
@@ -24,5 +26,10 @@ public class WindowManager {
         window.setVisible(true);
         window.toFront();
         window.requestFocus();
+    }
+
+    /** The session's registry of the windows kept once per contract. */
+    public WindowRegistry getRestrictedWindows() {
+        return AppContext.getInstance().getWindowRegistry();
     }
 }

@@ -6,6 +6,7 @@ package trader.common;
 public class WindowSettings {
     private boolean onTop;
     private boolean showing;
+    private boolean restoring;
 
     public boolean onTop() {
         return onTop;
@@ -21,5 +22,14 @@ public class WindowSettings {
 
     public void setShowing(boolean showing) {
         this.showing = showing;
+    }
+
+    /** Whether the window is being built again from these stored settings. */
+    public boolean isRestoring() {
+        return restoring;
+    }
+
+    public void setRestoring(boolean restoring) {
+        this.restoring = restoring;
     }
 }

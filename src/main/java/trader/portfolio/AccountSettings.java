@@ -3,6 +3,8 @@ package trader.portfolio;
 import java.util.ArrayList;
 import java.util.List;
 
+import jalrotor.def.AccountSpec;
+
 import jclient.AppContext;
 
 import jfa.FAController;
@@ -16,6 +18,9 @@ import jutils.StringUtils;
  */
 public class AccountSettings {
     private boolean expandable = true;
+    private boolean drillDownEnabled = true;
+    private boolean drillDownShown = true;
+    private AccountSpec currentAccount;
 
     private static FAController advisor() {
         return AppContext.getInstance().getFaController();
@@ -79,5 +84,42 @@ public class AccountSettings {
 
     public void setExpandable(boolean expandable) {
         this.expandable = expandable;
+    }
+
+    /** The account drill-down column is offered only when the session has several accounts to drill into. */
+    public boolean isDrillDownSupported() {
+        return isMultiAccount();
+    }
+
+    /** Whether drill-down into an account's member accounts is on. */
+    public boolean isDrillDownEnabled() {
+        return drillDownEnabled;
+    }
+
+    public void setDrillDownEnabled(boolean drillDownEnabled) {
+        this.drillDownEnabled = drillDownEnabled;
+    }
+
+    /** Whether the drill-down column is shown while drill-down is on. */
+    public boolean isDrillDownShown() {
+        return drillDownShown;
+    }
+
+    public void setDrillDownShown(boolean drillDownShown) {
+        this.drillDownShown = drillDownShown;
+    }
+
+    /** The account (or group, with its model) the account window shows; the session's default account until one is chosen. */
+    public AccountSpec getCurrentAccount() {
+        return currentAccount != null ? currentAccount : AppContext.getInstance().getDefaultAccountSpec();
+    }
+
+    public void setCurrentAccount(AccountSpec currentAccount) {
+        this.currentAccount = currentAccount;
+    }
+
+    /** The shown name of the current account. */
+    public String getDisplayName() {
+        return getCurrentAccount().getDisplayName();
     }
 }

@@ -89,13 +89,13 @@ class QuoteMatrixActions extends PopupOwner implements Refreshable {
             this.add(this.listItem);
 
             this.addSeparator();
-            this.filterItem = EditMenu.createDescriptionItem(appContext, tradingTab, mgr);
+            this.filterItem = EditMenu.createDescriptionItem(jclient.ClientApp.getInstance(), tradingTab, mgr);
             this.add(this.filterItem);
 
-            this.layoutItem = EditMenu.createDividendsItem(appContext, mgr);
+            this.layoutItem = EditMenu.createDividendsItem(jclient.ClientApp.getInstance(), mgr);
             this.add(this.layoutItem);
 
-            this.add(EditMenu.createTickerItem(appContext));
+            this.add(EditMenu.createTickerItem(jclient.ClientApp.getInstance()));
         }
         // initMenu, registry attach and the menu listener run whether or not items were built.
         this.initMenu();

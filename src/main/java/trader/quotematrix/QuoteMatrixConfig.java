@@ -57,8 +57,8 @@ public class QuoteMatrixConfig extends TraderConfig implements DontObfuscate {
 	@Override
 	public void createPages() {
 		// The quote matrix's own page is added before the generic page tagged CONFIG_PAGE.
-		addPage(new QuoteMatrixConfigPage(getRoot(), this));
-		addPage(new ConfigPage(getPageRoot(), getPageModel(), TagConstants.CONFIG_PAGE));
+		addEditor(new QuoteMatrixConfigPage(getRoot(), this));
+		addEditor(new ConfigPage(getRoot(), getSettings(), TagConstants.CONFIG_PAGE));
 	}
 
 	public static Font deriveSmallerFont(Font font) {

@@ -40,7 +40,7 @@ public final class QuoteMatrixLayout extends LayoutDescriptor {
     }
 
     @Override
-    public void configureColumns(Columns cols) {
+    public void addExtraColumns(Columns cols) {
         // Sets the key column before colouring, so the key column is coloured like the rest.
         cols.setKeyColumn(ColumnIds.KEY);
         applyColors(cols);

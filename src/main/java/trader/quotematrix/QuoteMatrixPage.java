@@ -170,7 +170,7 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
                 "m_pageTitle [" + getPageTitle() + "] " +
                 "layout [" + getCurrentLayout().getName() + "] " +
                 "m_id [" + getId() + "] " +
-                "m_accountCode [" + getAccount() + "] " +
+                "m_accountCode [" + getAccountName() + "] " +
                 "firm [" + getFirm() + "] " +
                 "m_origin [" + getOrigin() + "] " +
                 "m_observing [" + isObserving() + "] ";

@@ -34,7 +34,7 @@ public class QuoteMatrixWindowFactory extends WindowFactory {
 
     private static void initSettings() {
         feature.configure.plugins.custom.panel.WindowsPlugin.refreshWindows();
-        AppContext.getInstance().getConfigManager().getCustomization().getPanelRegistry().refresh();
+        AppContext.getInstance().getConfigurationManager().getPanelHolder().refresh();
     }
 
     /**

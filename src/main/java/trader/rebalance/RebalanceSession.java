@@ -182,7 +182,7 @@ public class RebalanceSession implements SummaryClient {
                     this.rebalanceData = new RebalanceData();
                     // Model accounts are used for "All", a model-default account or a managed
                     // account. Any other account gets the default values instead.
-                    boolean isAll = StringUtils.equals(this.getAccountName(), "All");
+                    boolean isAll = StringUtils.areEqual(this.getAccountName(), "All");
                     boolean isModelDefault = AccountSettings.isModelDefault(this.getAccountName());
                     boolean isManaged = this.isManagedAccount();
                     boolean perAccount = isAll;

@@ -51,7 +51,7 @@ public class RebalanceWindowFactory extends WindowFactory {
     public synchronized void show() {
         int guard = RebalanceSession.guard;
 
-        this.getAppContext().getUsage().record(FeatureCatalog.RebalanceAllocationWindow);
+        this.getAppContext().getFeatureUsage().record(FeatureCatalog.RebalanceAllocationWindow);
         RebalanceWindowFactory factory = this;
         if (guard == 0) {
             // Non-cleared users get an error and no session is created.

@@ -51,6 +51,6 @@ class RolloverHotkey extends trader.common.hotkey.HotkeyHandler {
      */
     @Override
     public HotkeyMgr getHotkeyMgr() {
-        return getAppContext().getConfigManager().getTraderConfigs().getRolloverOptionsConfig().getHotkeyMgr();
+        return getAppContext().getSettings().getTraderSettings().getRolloverOptionsConfig().getHotkeyMgr();
     }
 }

@@ -186,7 +186,7 @@ public class RolloverOptionsTab extends TabItem implements ActionSource {
     }
 
     static RolloverOptionsConfig getConfig() {
-        return getAppContext().getConfigManager().getTraderConfigs().getRolloverOptionsConfig();
+        return getAppContext().getSettings().getTraderSettings().getRolloverOptionsConfig();
     }
 
     /**

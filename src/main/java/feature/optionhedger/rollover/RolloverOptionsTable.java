@@ -144,11 +144,11 @@ public class RolloverOptionsTable
 	}
 
 	private void subscribe(Contract2 c) {
-		c.addListener(listener, 6);
+		c.getMarketData().addObserver(listener, 6);
 	}
 
 	private void unsubscribe(Contract2 c) {
-		c.removeListener(listener);
+		c.getMarketData().removeObserver(listener);
 	}
 
 	private void addPending(Contract2 c) {

@@ -160,11 +160,11 @@ public class HedgerOptionTable extends RowContext
   }
 
   private void detachListener(Contract2 quote) {
-    quote.removeObserver(quoteListener);
+    quote.getMarketData().removeObserver(quoteListener);
   }
 
   private void attachListener(Contract2 quote) {
-    quote.addObserver(quoteListener, 6);
+    quote.getMarketData().addObserver(quoteListener, 6);
   }
 
   /**

@@ -220,7 +220,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 			if (this.hedgeSource != null) {
 				// The account listener is only added when a summary panel exists. onTabClosed
 				// removes it under the same condition.
-				getServices().getAccountEvents().addListener(this.listener);
+				getServices().getAccountManager().addListener(this.listener);
 			}
 
 			// Index 1 selects ASK from the priceTypeCombo array.
@@ -625,7 +625,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		if (!WriteOptionsPanel.reversed) {
 			if (panel == null)
 				return;
-			getServices().getAccountEvents().removeListener(this.listener);
+			getServices().getAccountManager().removeListener(this.listener);
 			panel = this.hedgeSource;
 		}
 

@@ -25,7 +25,7 @@ class ApplySettingsTask implements Runnable {
         synchronized(StringUtils.getLock()) {
             window.applySettings(settings);
             window.getMainFrame().getPanelManager().getLayout().restore(window);
-            window.getServices().getConnectionListener().onConnected();
+            window.getServices().setConnected(true);
             window.getToolbarManager().refresh();
             window.getStatusBar().update();
         }

@@ -31,7 +31,7 @@ public class FeatureMenu extends HelpMenu {
 	@Override
 	protected HelpMenuBuilder createHelpLinks() {
 		// Reads the feature profile from the login info, so this runs only after login.
-		return new FeatureHelpBuilder(AppContext.getInstance().getLoginInfo().getFeatureProfile());
+		return new FeatureHelpBuilder(AppContext.getInstance().getUserInfo().getFeatureProfile());
 	}
 
     @Override

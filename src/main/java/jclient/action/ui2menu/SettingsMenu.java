@@ -122,7 +122,7 @@ public class SettingsMenu extends ChildAwareMenu {
                     return;
                 }
             }
-            appSettings.getUISettings().isUiOptionR();
+            appSettings.getUiSettings().isUiOptionR();
         } catch (SettingsParseException ex) {
             mainWindow.showError(ex.getMessage());
             return;
@@ -131,7 +131,7 @@ public class SettingsMenu extends ChildAwareMenu {
         // queued with invokeLater, so it cannot apply settings until this block has exited.
         synchronized (StringUtils.getLock()) {
             mainWindow.getWorkspace().setActive(false);
-            mainWindow.getServices().getConnectionListener().onDisconnected();
+            mainWindow.getServices().setConnected(false);
             mainWindow.setConnectionState(0);
             SwingUtilities.invokeLater(new ApplySettingsTask(mainWindow, appSettings));
         }

@@ -115,7 +115,7 @@ public class TradingMenu extends ChildAwareMenu {
 			if (getTradingApp().isOatsEnabled())
 				this.add(oatsItem);
             addHeader(TagConstants.REPORTS_SECTION);
-            if (AppFlags.isEligible(getTradingApp().getLoginInfo().getUserType())) {
+            if (AppFlags.isEligible(getTradingApp().getUserInfo().getUserType())) {
                 this.add(ClientMenuOwner.createMenuItem(TagConstants.SERVICES, PageTag.SERVICES));
             }
             this.add(this.subscribeGroup);

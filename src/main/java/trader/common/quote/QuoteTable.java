@@ -44,7 +44,7 @@ import trader.common.action.ActionPopupMenu;
 import jclient.record.AccessLevelListener;
 import trader.common.data.ContractTransferHandler;
 import trader.common.data.table.ContractRow;
-import trader.common.data.table.ContractRowKey;
+import trader.common.data.table.ContractFilter;
 import trader.common.data.table.DataTable;
 import trader.common.data.table.TableDataHandler;
 import trader.common.hotkey.HotkeyHandler;
@@ -137,7 +137,7 @@ public class QuoteTable extends DataTable
             return;
         }
 
-        RowContext row = this.m_quoteTableModel.findRow(new ContractRowKey(selectedTicker));
+        RowContext row = this.m_quoteTableModel.findRow(new ContractFilter(selectedTicker));
         int index = this.m_quoteTableModel.indexOf(row);
 
         // The only remaining row is never deleted; this is the same check as canDelete, so keep
@@ -183,7 +183,7 @@ public class QuoteTable extends DataTable
         if (selectedRow < 0 || selectedRow >= rowTable.getRowCount()) {
             return;
         }
-        quoteTableHandler.setContract(rowTable.getCell(selectedRow, 0).getRowContract());
+        quoteTableHandler.setContract(rowTable.getCell(selectedRow, 0).getSnapshot());
         quoteTableHandler.exportAsDrag(this, event, TransferHandler.COPY);
     }
 
@@ -260,7 +260,7 @@ public class QuoteTable extends DataTable
                     continue;
                 }
                 if (entry.hasAccessListener()) {
-                    entry.getContract().getMarketData().removeListener(this);
+                    entry.getContract().getMarketData().removeAccessListener(this);
                 }
             }
         }
@@ -275,7 +275,7 @@ public class QuoteTable extends DataTable
             return false;
         }
 
-        RowContext row = this.m_quoteTableModel.findRow(new ContractRowKey(selectedTicker));
+        RowContext row = this.m_quoteTableModel.findRow(new ContractFilter(selectedTicker));
 
         int index = this.m_quoteTableModel.indexOf(row);
         // An index of -1 for a row that is not found still passes this check and returns true.

@@ -25,9 +25,9 @@ import veldaren.table.TableAutoCompleteCombo;
 import jutils.StringUtils;
 
 import trader.common.ContractList;
-import trader.common.data.table.ContractMatcher;
+import trader.common.data.table.ContractFilter;
 import trader.common.data.table.DataTable;
-import trader.common.data.table.RowIdMatcher;
+import trader.common.data.table.RowIdFilter;
 import trader.common.data.table.RowModel;
 import trader.common.data.table.TableRow;
 import trader.configuration.data.QuoteElement;
@@ -238,18 +238,18 @@ public class QuoteTable2 extends DataTable
     */
    public void removeQuote( Contract2 quote )
    {
-      int rowIndex = indexOfRow((Row) findRow( new ContractMatcher( quote )));
+      int rowIndex = indexOfRow((Row) findRow( new ContractFilter( quote )));
       fireTableRowsDeleted( rowIndex, rowIndex );
    }
 
 
    /**
-    * The argument is a row id matched with RowIdMatcher, not a position. Returns null when no row
+    * The argument is a row id matched with RowIdFilter, not a position. Returns null when no row
     * matches.
     */
    public Contract2 quoteAt( int row )
    {
-      RowContext quoteRow = findRow( new RowIdMatcher( row ));
+      RowContext quoteRow = findRow( new RowIdFilter( row ));
       RowContext o = quoteRow;
       if( QuotePanel.FLAG == 0 )
       { if( o == null ) return null; o = quoteRow; }

@@ -44,7 +44,7 @@ public class OptionExerciseFrame extends AbstractEntry {
       PositionList positions) {
     // buildSummary must be static because it runs as an argument to the superclass constructor.
     super(exerciseContext, buildSummary(exerciseData), exerciseData, positions);
-    setDialogTitle(getClient().buildTitle(Language.get("Option_Exercise")));
+    setDialogTitle(getClient().formatTitle(Language.get("Option_Exercise")));
 
     // specify allow-out box activity mode
     getAllowOutBox().setText(Language.get("OEFrame_Allow_Out"));

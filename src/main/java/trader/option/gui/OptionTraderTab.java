@@ -366,7 +366,7 @@ public class OptionTraderTab extends TabItem
 
         PopupOwner optionMenu = null;
         // The option menu exists only when the login carries a non-empty option model id.
-        if (StringUtils.isNotEmpty(AppContext.getInstance().getLoginInfo().getOptionModelId())) {
+        if (StringUtils.isNotEmpty(AppContext.getInstance().getUserInfo().getOptionModelId())) {
             optionMenu = TagConstants.OPTION_MENU.createMenu();
             optionMenu.add(oo.getModelAction().createMenuItem());
             optionMenu.complete();

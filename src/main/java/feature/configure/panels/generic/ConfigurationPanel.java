@@ -149,7 +149,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 
 		// Kept so dispose can cancel it; until then the feature manager holds a listener that
 		// refers to this panel.
-		selectorSubscription = getApp().featureManager().addListener(new ResizablePopup(this));
+		selectorSubscription = getApp().getFeatures().addListener(new ResizablePopup(this));
 		
 		// The root row is expanded before the expand listener is added, so this expansion never
 		// reaches it.
@@ -265,7 +265,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	}
 	
 	public void refreshView(boolean isNewLayout) {
-		ConfigPanel activePanel = getApp().configManager().getPanelHolder().getCurrentPanel();
+		ConfigPanel activePanel = getApp().getConfigurationManager().getPanelHolder().getCurrentPanel();
 		// The active panel is marked as refreshing for the duration of the reload and reset at the
 		// end, even if it was not showing.
 		if (activePanel != null && activePanel.isShowing()) {
@@ -310,7 +310,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	private void expandNamedNodes(String[] pendingTitles) {
 		if (isShowingInWindow()) {
 			for (int i = 0; i < pendingTitles.length; i++) {
-				ConfigNode dataItem = getApp().configManager().findNodeByPath(pendingTitles[i]);
+				ConfigNode dataItem = getApp().getConfigurationManager().findNodeByPath(pendingTitles[i]);
 				if (dataItem != null) {
 					TreePath treePath = MenuEntry.pathTo(dataItem);
 					tree.expandPath(treePath);
@@ -320,7 +320,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	}
 
 	public void restoreSelection() {
-		selectByName(selectedName, getApp().configManager().getPanelHolder().getCurrentPanel());
+		selectByName(selectedName, getApp().getConfigurationManager().getPanelHolder().getCurrentPanel());
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	 */
 	private void selectByName(String dataItemName, ConfigPanel dialog) {
 		if (dataItemName != null && isShowingInWindow()) {
-			ConfigNode dataItem = getApp().configManager().findNodeByPath(dataItemName);
+			ConfigNode dataItem = getApp().getConfigurationManager().findNodeByPath(dataItemName);
 			if (dataItem != null) {
 				ConfigPanel dataItemDialog = dataItem.getSettingsPanel();
 				if (dataItemDialog.getOwnerNode() instanceof GenericConfigNode
@@ -360,7 +360,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 
 	private void showNode(ConfigNode dataItem) {
 		selectNode(dataItem);
-		getApp().configManager().dialog().setActiveNode(dataItem);
+		getApp().getConfigurationManager().getPanelHolder().selectAndShow(dataItem);
 		// Called for its scrolling; the returned bounds are not used.
 		getNodeBounds(dataItem);
 	}

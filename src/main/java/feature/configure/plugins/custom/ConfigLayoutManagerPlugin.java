@@ -35,7 +35,7 @@ public class ConfigLayoutManagerPlugin extends GenericConfigNode implements
 	public ConfigLayoutManagerPlugin(GenericConfigNode parent) {
 		super(parent);
 
-		ArLayout layouts = getClientSession().layouts();
+		ArLayout layouts = getClientSession().getSettings().getLayout();
 		// The tree listener is added before any child is added.
 		addChangeListener(new TreeChangeRelay(this));
 		m_layoutManager = new LayoutManagerPanel(this);
@@ -89,7 +89,7 @@ public class ConfigLayoutManagerPlugin extends GenericConfigNode implements
 		// The index is taken from the application's layout list; a layout not in that list is
 		// ignored.
 		int index = ClientApp.instance()
-				.layouts().indexOf(node.getLayout());
+				.getAppContext().getSettings().getLayout().indexOf(node.getLayout());
 		if (index >= 0) {
 			m_layoutManager.setLayoutEnabled(index, value);
 		}

@@ -108,11 +108,11 @@ public class ConfigPagesPlugin extends GenericConfigNode {
      */
     public static ConfigPagesPlugin findInstance() {
         boolean displayed = false;
-        ConfigWindow configWindow = ClientApp.getInstance().getConfigManager().getPanelHolder().getCurrentWindow();
+        ConfigWindow configWindow = ClientApp.getInstance().getConfigurationManager().getPanelHolder().getCurrentWindow();
         if ( CustomConfigNode.recoveryMode || configWindow != null )
             displayed = configWindow.isShowing();
         //Find the node instance.
-        ConfigNode node = ClientApp.getInstance().getConfigManager().findNodeByName( "ConfigPages" );
+        ConfigNode node = ClientApp.getInstance().getConfigurationManager().findNodeByName( "ConfigPages" );
         if ( CustomConfigNode.recoveryMode || node instanceof ConfigPagesPlugin ) {
             //Get the configure pages node.
             ConfigPagesPlugin targetNode = ( ConfigPagesPlugin )node;

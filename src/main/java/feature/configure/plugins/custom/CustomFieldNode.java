@@ -101,7 +101,7 @@ public class CustomFieldNode extends GenericConfigNode {
         // On a NullPointerException the layout may stay null and setName is skipped; only an error
         // is reported.
         try {
-            if ( getClientSession().getLayoutSettings().isEnabled( columnSource.getName() ) ) {
+            if ( getClientSession().getSettings().getLayoutSettings().isEnabled( columnSource.getName() ) ) {
                 layout = this.columnSource.getLayout();
                 getLayoutPanel().setLayoutVisible( false );
             }

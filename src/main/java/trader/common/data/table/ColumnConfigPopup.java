@@ -106,7 +106,7 @@ public class ColumnConfigPopup extends BaseTablePopup {
                 compoundRateItem.getTooltipKey(),
                 annualizedRateItem.getTooltipKey()
         );
-        getSession().services().selectors().register(getPopupMenu(), selector, widgetTags);
+        getSession().getSelectors().register(getPopupMenu(), selector, widgetTags);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ColumnConfigPopup extends BaseTablePopup {
 
         layoutItem.bind(tableView, column);
 
-        getSession().services().selectors().refresh(getPopupMenu());
+        getSession().getSelectors().refresh(getPopupMenu());
 
         super.showPopup(event);
     }

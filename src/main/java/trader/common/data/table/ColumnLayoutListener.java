@@ -9,7 +9,7 @@ import jtable.layout.LayoutAction;
  */
 class ColumnLayoutListener implements LayoutAction {
 	public void apply(Layout layout) {
-		layout.removeColumn(m_adapter.getColumn());
+		layout.removeColumn(DeleteColumnMenuItem.columnOf(m_adapter));
 	}
 	
 	ColumnLayoutListener(DeleteColumnMenuItem deleteColumnMenuItem) {

@@ -112,7 +112,7 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         // Only a DataTableColumnModel is told which table it belongs to; other column models are
         // left as they are.
         if( ! (getColumnModel() instanceof DataTableColumnModel) ) return;
-        columnModel().attachTable(this);
+        columnModel().setTable(this);
 	}
 	
 	
@@ -181,7 +181,7 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
      * if the selected rows qualify according to the given filter. If the filter denies any
      * selected row, then an empty array is returned (this prevents partial selections).
      */
-    public RowContext[] getSelectedDataRows(RowSelectionFilter filter) {
+    public RowContext[] getSelectedDataRows(RowMatcher filter) {
         final int[] selectedIndicies = getSelectedRows();
         final List<RowContext> selection = new ArrayList<RowContext>();
         
@@ -190,8 +190,8 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         for(int i = 0; i<selectedIndicies.length; i++) {
             if(!dataTableModel().isDataRow(selectedIndicies[i])) continue;
 
-            RowContext item = dataTableModel().getRowAt(selectedIndicies[i], getSelectedColumnModelIndex());
-            if (filter.accepts(item)) {
+            RowContext item = (RowContext) dataTableModel().getRowAt(selectedIndicies[i], getSelectedColumnModelIndex());
+            if (filter.accept(item)) {
                 selection.add(item);
             } else {
                 selection.clear();

@@ -3,7 +3,7 @@ package trader.common.data.table;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class NativeRow extends RowContext {
+public abstract class NativeRow extends RowContext {
 	public NativeRow(BaseRowTable baseRowTable) {
 		super(baseRowTable);
 	}

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 class PopupActionListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
-		m_adapter.deleteColumn();
+		DeleteColumnMenuItem.delete(m_adapter);
 	}
 	
 	PopupActionListener(DeleteColumnMenuItem deleteColumnMenuItem) {

@@ -115,7 +115,7 @@ public class RowCollection {
 		return result;
 	}
 	
-	public void forEachRow(final RowConsumer consumer) {
+	public void forEachRow(final RowVisitor consumer) {
 		Iterator rowMatches = iterator();
 		while (rowMatches.hasNext()) {
 			RowContext row = (RowContext) rowMatches.next();

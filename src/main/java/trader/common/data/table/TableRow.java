@@ -3,7 +3,7 @@ package trader.common.data.table;
 import jclient.RowContext;
 import jtable.row.BaseRowTable;
 
-public class TableRow extends RowContext {
+public abstract class TableRow extends RowContext {
 	public TableRow(BaseRowTable baseRowTable) {
 		super(baseRowTable);
 	}

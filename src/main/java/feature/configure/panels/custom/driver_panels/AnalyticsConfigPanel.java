@@ -15,7 +15,7 @@ import trader.common.tag.Tags;
 public class AnalyticsConfigPanel extends OptionGroup {
 
     private AnalyticsSettings getAnalyticsSettings() {
-        return client().settings().analyticsSettings();
+        return client().getSettings().getAnalyticsSettings();
     }
 
     public AnalyticsConfigPanel() {

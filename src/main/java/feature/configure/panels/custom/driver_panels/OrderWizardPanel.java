@@ -43,12 +43,12 @@ public class OrderWizardPanel extends SettingsPanel {
         OrderWizardDisplayMode mode = OrderWizardDisplayMode.MANUAL;
         if(autoButton.isSelected())
             mode = OrderWizardDisplayMode.ORDER_AUTO;
-        client().settings().orderWizardSettings().setDisplayMode(mode);
+        client().getSettings().getOrderWizardSettings().setDisplayMode(mode);
     }
 
     @Override
     protected void loadFromSettings() {
-        OrderWizardDisplayMode mode = client().settings().orderWizardSettings().getDisplayMode();
+        OrderWizardDisplayMode mode = client().getSettings().getOrderWizardSettings().getDisplayMode();
         if(mode == OrderWizardDisplayMode.MANUAL)
             manualButton.setSelected(true);
         if(mode == OrderWizardDisplayMode.ORDER_AUTO)

@@ -18,18 +18,18 @@ class UISettingsOption extends SettingOption {
 
     @Override
     protected Object getValue() {
-        return new Boolean(SettingsPanel.client().settings().uiSettings().isStyleOptionEnabled());
+        return new Boolean(SettingsPanel.client().getSettings().getUiSettings().isStyleOptionEnabled());
     }
 
     @Override
     protected void setValue(Object paramObject) {
         boolean flag = ((Boolean) paramObject).booleanValue();
-        UISettings settings = SettingsPanel.client().settings().uiSettings();
+        UISettings settings = SettingsPanel.client().getSettings().getUiSettings();
         // An empty branch for an unchanged value, so the setter is never called with a value
         // already held.
         if(settings.isStyleOptionEnabled() == flag) ;
         else {
-            settings = SettingsPanel.client().settings().uiSettings();
+            settings = SettingsPanel.client().getSettings().getUiSettings();
             settings.setStyleOptionEnabled(flag);
         }
     }

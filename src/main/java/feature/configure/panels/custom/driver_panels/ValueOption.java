@@ -16,13 +16,13 @@ class ValueOption extends SettingOption {
 
     @Override
     protected Object getValue() {
-        return new Boolean(SettingsPanel.client().settings().isStyleValueEnabled());
+        return new Boolean(SettingsPanel.client().getSettings().isStyleValueEnabled());
     }
 
     @Override
     protected void setValue(Object paramObject) {
         // The value must be a Boolean; a null or other type fails before the setting changes.
-        SettingsPanel.client().settings().setStyleValueEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().getSettings().setStyleValueEnabled(((Boolean) paramObject).booleanValue());
     }
 
     final TitlePaneOptionsPanel parentPanel;

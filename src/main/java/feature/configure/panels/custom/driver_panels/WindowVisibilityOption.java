@@ -24,7 +24,7 @@ class WindowVisibilityOption extends SettingOption {
 
     @Override
     protected Object getValue() {
-        return new Boolean(SettingsPanel.client().settings().uiSettings().isWindowStyleEnabled());
+        return new Boolean(SettingsPanel.client().getSettings().getUiSettings().isWindowStyleEnabled());
     }
 
     @Override
@@ -32,7 +32,7 @@ class WindowVisibilityOption extends SettingOption {
         boolean flag = ((Boolean) paramObject).booleanValue();
         // The setting is saved before the traversal, so the restyled windows can read the new
         // value.
-        SettingsPanel.client().settings().uiSettings().setWindowStyleEnabled(flag);
+        SettingsPanel.client().getSettings().getUiSettings().setWindowStyleEnabled(flag);
         // Apply the new style to every open frame and the windows it owns
         Frame frames[] = Frame.getFrames();
         int count = frames.length;

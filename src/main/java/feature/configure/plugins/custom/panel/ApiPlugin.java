@@ -120,7 +120,7 @@ public class ApiPlugin extends GenericConfigNode {
 
     private feature.configure.panels.generic.ConfigRoot createTrustedIpsPanel() {        
         // Null or empty settings produce no panel.
-        List list = getApp().getApiSettings().getTrustedIps();
+        List list = getApp().getSettings().getApiSettings().getTrustedIps();
         if ((list == null) || list.isEmpty())
             return null;        
 

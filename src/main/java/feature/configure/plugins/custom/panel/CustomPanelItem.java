@@ -128,7 +128,7 @@ public class CustomPanelItem extends GenericConfigNode {
 	 */
 	public void initialize() {
 		if (layoutVisible) {
-			setLayoutVisible(getClientSession().getLayoutSettings().isEnabled(layout.getName()));
+			setLayoutVisible(getClientSession().getSettings().getLayoutSettings().isEnabled(layout.getName()));
 		}
 		setInitialized(true);
 	}

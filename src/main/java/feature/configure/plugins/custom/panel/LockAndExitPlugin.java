@@ -51,7 +51,7 @@ public class LockAndExitPlugin extends GenericConfigNode {
 
 		// The lock title is formatted with the user's name when the panel is built, so later name
 		// changes do not show.
-		lockPanel.setBorder( SwingUtils.titledBorder( Language.format("Lock_Name",new String[] { getClientSession().getUser().getName() } )) );
+		lockPanel.setBorder( SwingUtils.titledBorder( Language.format("Lock_Name",new String[] { getClientSession().getUserInfo().getUserName() } )) );
 		exitPanel.setBorder( SwingUtils.localizedTitledBorder( "Exit_Options") );
 		autoLogoffPanel.setBorder( SwingUtils.localizedTitledBorder( "Auto_Logoff_Timer") );
 

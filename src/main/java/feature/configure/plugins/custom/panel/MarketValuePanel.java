@@ -27,7 +27,7 @@ class MarketValuePanel extends feature.configure.panels.generic.ConfigRoot {
     protected void loadData() {
         // Works on a copy so that changes made in the selector leave the live layout untouched
         // until apply.
-        marketValueLayout = ((MarketValueLayout)getApp().getAccountWindow().getLayouts().getMarketValueLayout().copy());
+        marketValueLayout = ((MarketValueLayout)getApp().getSettings().getLayouts().getMarketValueLayout().copy());
 
         // Without the flag bit the definitions are reset, both when loading and again when
         // applying.
@@ -47,7 +47,7 @@ class MarketValuePanel extends feature.configure.panels.generic.ConfigRoot {
             columns.commit();
         }
         // The live layout is always replaced with the edited copy, even when ok is false.
-        MarketValueLayout mainLayout = getApp().getAccountWindow().getLayouts().getMarketValueLayout();
+        MarketValueLayout mainLayout = getApp().getSettings().getLayouts().getMarketValueLayout();
     	if ((SystemFlags.getFlags() & SystemFlags.WANTS_EUROTRADER_STUFF) == 0) {
             marketValueLayout.resetDefinitions();
             mainLayout.clear();

@@ -24,7 +24,7 @@ class MarketValueSummaryPanel extends feature.configure.panels.generic.ConfigRoo
 
     @Override
     protected void loadData() {
-        summaryLayout = ((MarketValueSummaryLayout)getApp().getAccountWindow().getLayouts().getMarketValueSummaryLayout().copy());
+        summaryLayout = ((MarketValueSummaryLayout)getApp().getSettings().getLayouts().getMarketValueSummaryLayout().copy());
         columns.setColumns(summaryLayout, ColumnDefaults.DEFAULT);
 
     }
@@ -36,7 +36,7 @@ class MarketValueSummaryPanel extends feature.configure.panels.generic.ConfigRoo
             columns.commit();
         }
 
-        MarketValueSummaryLayout mainLayout = getApp().getAccountWindow().getLayouts().getMarketValueSummaryLayout();
+        MarketValueSummaryLayout mainLayout = getApp().getSettings().getLayouts().getMarketValueSummaryLayout();
         // Flushes the selector before the copy is pushed into the live layout.
         columns.flush();
 

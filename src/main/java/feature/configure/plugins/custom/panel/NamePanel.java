@@ -12,7 +12,7 @@ import jutils.StringUtils;
 
 import trader.common.tag.Labels;
 
-import obtator.veldaren.FormLayout;
+import obtator.veldaren.GridFormLayout;
 
 /**
  * panel for renaming tabs
@@ -24,7 +24,7 @@ class NamePanel extends ConfigRoot {
 
     public NamePanel(ConfiguredPanelPlugin owner) {
         this.owner = owner;
-        this.setLayout(new FormLayout());
+        this.setLayout(new GridFormLayout(2, 10, 10));
 
         add(Labels.TITLE.createLabel());
         add(nameField);

@@ -37,7 +37,7 @@ public class SummaryColumnsPlugin extends GenericConfigNode {
     }
 
     private ConfigRoot createPanel() {       
-        return new SummaryColumnsPanel(getApp().getAccountWindow().getLayouts().getSummaryLayout(), SummaryLayout.COLUMNS);        
+        return new SummaryColumnsPanel(getApp().getSettings().getLayouts().getSummaryLayout(), SummaryLayout.COLUMNS);        
     }
     
 }

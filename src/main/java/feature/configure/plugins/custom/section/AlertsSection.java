@@ -35,8 +35,8 @@ public class AlertsSection extends SettingsConfigNode {
     public AlertsSection(GenericConfigNode parent) {
         // The layout comes from AppContext.instance() while the settings come from appContext();
         // both lookups must resolve to the same alerts settings.
-        super(parent, appContext().workspace().settings().alertsSettings(), false, new Layout[] {
-            AppContext.instance().workspace().settings().alertsSettings().layout()
+        super(parent, appContext().getSettings().alertsSettings(), false, new Layout[] {
+            AppContext.instance().getSettings().alertsSettings().layout()
         });
     }
 }

@@ -32,8 +32,8 @@ public class ChartTraderSection extends SettingsConfigNode {
 
     public ChartTraderSection(GenericConfigNode parent) {
         // Settings and layout both come from the same chartTraderSettings() object.
-        super(parent, appContext().workspace().settings().chartSettings().chartTraderSettings(), false, new Layout[] {
-            appContext().workspace().settings().chartSettings().chartTraderSettings().layout()
+        super(parent, appContext().getSettings().chartSettings().chartTraderSettings(), false, new Layout[] {
+            appContext().getSettings().chartSettings().chartTraderSettings().layout()
         });
     }
 }

@@ -34,8 +34,8 @@ public class ChartsSection extends SettingsConfigNode {
     }
 
     public ChartsSection(GenericConfigNode parent) {
-        super(parent, appContext().workspace().settings().chartSettings(), false, new Layout[] {
-            appContext().workspace().settings().chartSettings().chartLayout()
+        super(parent, appContext().getSettings().chartSettings(), false, new Layout[] {
+            appContext().getSettings().chartSettings().chartLayout()
         });
         // The chart trader node reads its settings from chartSettings(), so it belongs under this
         // node.

@@ -37,8 +37,8 @@ public class FundamentalsSection extends SettingsConfigNode {
     public FundamentalsSection(GenericConfigNode parent) {
         // The three layouts are passed in primary, secondary, tertiary order; the base node
         // receives them in that order.
-        super(parent, appContext().workspace().settings().fundamentalsSettings(), false, new Layout[] {
-            appContext().workspace().settings().fundamentalsSettings().primaryLayout(), appContext().workspace().settings().fundamentalsSettings().secondaryLayout(), appContext().workspace().settings().fundamentalsSettings().tertiaryLayout()
+        super(parent, appContext().getSettings().fundamentalsSettings(), false, new Layout[] {
+            appContext().getSettings().fundamentalsSettings().primaryLayout(), appContext().getSettings().fundamentalsSettings().secondaryLayout(), appContext().getSettings().fundamentalsSettings().tertiaryLayout()
         });
     }
 }

@@ -33,8 +33,8 @@ public class MarketDepthSection extends SettingsConfigNode  {
 
     public MarketDepthSection(GenericConfigNode parent) {
         // The layout is taken from marketDepthSettings(), the same object passed as the settings.
-        super(parent, appContext().workspace().settings().marketDepthSettings(), false, new Layout[] {
-            appContext().workspace().settings().marketDepthSettings().layout()
+        super(parent, appContext().getSettings().marketDepthSettings(), false, new Layout[] {
+            appContext().getSettings().marketDepthSettings().layout()
         });
     }
 }

@@ -33,8 +33,8 @@ public class OptionTraderSection extends SettingsConfigNode {
     public OptionTraderSection(GenericConfigNode parent) {
         // The primary and secondary layouts are passed in that order and both come from
         // optionTraderSettings().
-        super(parent, appContext().workspace().settings().optionTraderSettings(), false, new Layout[] {
-            appContext().workspace().settings().optionTraderSettings().primaryLayout(), appContext().workspace().settings().optionTraderSettings().secondaryLayout()
+        super(parent, appContext().getSettings().optionTraderSettings(), false, new Layout[] {
+            appContext().getSettings().optionTraderSettings().primaryLayout(), appContext().getSettings().optionTraderSettings().secondaryLayout()
         });
     }
 }

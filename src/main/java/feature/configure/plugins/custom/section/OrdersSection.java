@@ -32,8 +32,8 @@ public class OrdersSection extends SettingsConfigNode {
 
     public OrdersSection(GenericConfigNode parent) {
         // The layout comes from the same ordersSettings() object that backs this node.
-        super(parent, appContext().workspace().settings().ordersSettings(), false, new Layout[] {
-            appContext().workspace().settings().ordersSettings().layout()
+        super(parent, appContext().getSettings().ordersSettings(), false, new Layout[] {
+            appContext().getSettings().ordersSettings().layout()
         });
     }
 }

@@ -34,7 +34,7 @@ public class PortfolioWindowSection extends SettingsConfigNode {
     }
 
     public PortfolioWindowSection(GenericConfigNode parent) {
-        super(parent, appContext().workspace().settings().portfolioSettings(), false);
+        super(parent, appContext().getSettings().portfolioSettings(), false);
         addPanel(new PortfolioWindowPlugin(this));
     }
 }

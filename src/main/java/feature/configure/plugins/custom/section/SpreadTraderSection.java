@@ -33,8 +33,8 @@ public class SpreadTraderSection extends SettingsConfigNode {
 
     public SpreadTraderSection(GenericConfigNode parent) {
         // The layout comes from spreadTraderSettings(), the same object that backs this node.
-        super(parent, appContext().workspace().settings().spreadTraderSettings(), false, new Layout[] {
-            appContext().workspace().settings().spreadTraderSettings().layout()
+        super(parent, appContext().getSettings().spreadTraderSettings(), false, new Layout[] {
+            appContext().getSettings().spreadTraderSettings().layout()
         });
     }
 }

@@ -35,7 +35,7 @@ public class TimeSalesSection extends SettingsConfigNode {
     public TimeSalesSection(GenericConfigNode parent) {
         // The layout is the static default from TimeSalesConfig, not one read from the bound
         // settings.
-        super(parent, appContext().workspace().settings().chartSettings().timeSalesSettings(), false, new Layout[] {
+        super(parent, appContext().getSettings().chartSettings().timeSalesSettings(), false, new Layout[] {
             TimeSalesConfig.defaultLayout()
         });
     }
