@@ -38,37 +38,37 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
     public double getTotalValue( Contract2 c) {
         // A side with an invalid value adds zero; if both sides are invalid the result is
         // Double.MAX_VALUE.
-        return sumValidValues( getPortfolioValue( SummaryFormat.DEFAULT.getDataSource(), c),
-                getPortfolioValue( SummaryFormat.AWAY.getDataSource(), c));
+        return sumValidValues( getAggregateValue( SummaryFormat.DEFAULT.getDataSource(), c),
+                getAggregateValue( SummaryFormat.AWAY.getDataSource(), c));
     }
 
     @Override
     public boolean hasConid(int conid) {
-        return SummaryFormat.DEFAULT.getDataSource().hasConid( conid)
-                || SummaryFormat.AWAY.getDataSource().hasConid( conid);
+        return SummaryFormat.DEFAULT.getDataSource().hasPosition( conid)
+                || SummaryFormat.AWAY.getDataSource().hasPosition( conid);
     }
 
     @Override
-    public void forEachPortfolio(IPortfolioAction pa) {
-        pa.run( SummaryFormat.DEFAULT.getDataSource() );
-        pa.run( SummaryFormat.AWAY.getDataSource() );
+    public void forEach(IPortfolioAction pa) {
+        pa.apply( SummaryFormat.DEFAULT.getDataSource() );
+        pa.apply( SummaryFormat.AWAY.getDataSource() );
     }
 
     @Override
-    public double getMarketValue(Contract2 c) {
+    public double getPrimaryTotal(Contract2 c) {
         PortfolioValues pv = c.getPortfolioValues();
         return weightedValue(pv.getPrimary(), pv.getAway(), pv.getPrimary().getMarketValue(), pv.getAway().getMarketValue());
     }
 
     @Override
-    public double getUnrealizedPnl(Contract2 c) {
+    public double getSecondaryTotal(Contract2 c) {
         PortfolioValues pv = c.getPortfolioValues();
         return weightedValue(pv.getPrimary(), pv.getAway(), pv.getPrimary().getUnrealizedPnl(), pv.getAway().getUnrealizedPnl());
     }
 
 
     @Override
-    public String buildTooltipHtml( DescriptionTag tag,
+    public String describe( DescriptionTag tag,
             Contract2 c, IPortfolioValueAccessor value) {
         if( c == null)
             return null;
@@ -77,14 +77,14 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
         if( c == Contract2.EMPTY)
             return null;
 
-        if( c.getPortfolioData() == null)
+        if( c.getPortfolioValues() == null)
             return null;
 
         String primaryStr = value.getValue( SummaryFormat.DEFAULT.getDataSource(), c);
         String awayStr = value.getValue( SummaryFormat.AWAY.getDataSource(), c);
         String ret = "<html><table>" +
                 "<tr><th>" + TagConstants.PORTFOLIO_HEADER.getText() + "</th><th>" + tag.getText() + "</th></tr>" +
-                "<tr><td><b>" + getPrimaryLabel() + "</b></td><td>" + StringUtils.safeString( primaryStr) + "</td></tr>" +
+                "<tr><td><b>" + getTitle() + "</b></td><td>" + StringUtils.safeString( primaryStr) + "</td></tr>" +
                 "<tr><td><b>" + TagConstants.AWAY_LABEL.getText() + "</b></td><td>" + StringUtils.safeString( awayStr) + "</td></tr>" +
                 "</table></html>";
         return ret;

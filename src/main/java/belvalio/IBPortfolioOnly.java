@@ -17,12 +17,12 @@ class IBPortfolioOnly extends NoAggregation {
     }
 
     @Override
-    protected ContractParameter getPortfolio(Contract2 c) {
+    protected ContractParameter getValueOf(Contract2 c) {
         return c.getPortfolioValues().getPrimary();
     }
 
     @Override
-    public SummaryFormat getAccountGroup() {
+    public SummaryFormat getGroup() {
         return SummaryFormat.DEFAULT;
     }
 

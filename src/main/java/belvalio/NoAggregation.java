@@ -19,24 +19,24 @@ abstract class NoAggregation extends PortfolioAggregation {
    protected abstract ContractParameter getValueOf(Contract2 m);
    
    @Override
-   public boolean matchesGroup(SummaryFormat gp) {
+   public boolean includesAccount(SummaryFormat gp) {
       // Compares by identity, so only the same group instance matches.
       return getGroup() == gp;
    }
 
    @Override
-   public boolean hasIndex(int bits) {
-      return getGroup().getDataSource().hasIndex(bits);
+   public boolean hasConid(int conid) {
+      return getGroup().getDataSource().hasPosition(conid);
    }
    
    @Override
-   public double getPrimaryValue(Contract2 m) {
-      return getValue(getGroup().getDataSource(), m);
+   public double getTotalValue(Contract2 m) {
+      return getAggregateValue(getGroup().getDataSource(), m);
    }
 
    @Override
-   public void apply(IPortfolioAction ip) {
-      ip.perform(getGroup().getDataSource());
+   public void forEach(IPortfolioAction ip) {
+      ip.apply(getGroup().getDataSource());
    }
    
    @Override
@@ -51,7 +51,7 @@ abstract class NoAggregation extends PortfolioAggregation {
    }
    
    @Override
-   public boolean isSingle() {
+   public boolean isCombined() {
       return false;
    }
    

@@ -441,4 +441,9 @@ public class AccountInfo {
         int index = context == null ? -1 : context.getPageList().indexOf(this);
         return index < 0 ? 0 : index;
     }
+
+    /** The lookup request of one of the page's rows: keyed by the page's id and the row's index. */
+    public RequestFactory requestForRow(int row) {
+        return new RequestFactory(pageIdRef, row);
+    }
 }

@@ -177,7 +177,7 @@ public class AppContext {
     private ViewManager viewManager = new ViewManager();
     private VisibilityManager visibilityManager = new VisibilityManager();
     private WindowManager windowManager = new WindowManager();
-    private WindowRegistry windowRegistry;
+    private WindowRegistry windowRegistry = new WindowRegistry(this);
     private WindowsSettings windowsSettings = new WindowsSettings();
     private String workingDir;
     private boolean hasAccount;
@@ -1449,6 +1449,19 @@ public class AppContext {
             mainFrame = new MainWin(this);
         started = true;
         startApiServer();
+        startHotkeys();
+    }
+
+    /**
+     * The session's own hotkey manager, made once as the settings make it: init installs the key
+     * listener that hands keys to the views' managers and Ctrl+Alt presses to this one.
+     */
+    private void startHotkeys() {
+        if (hotkeyMgr != null)
+            return;
+        pelbetec.MainWinHotkeyMgr mgr = new pelbetec.MainWinHotkeyMgr();
+        mgr.init(this);
+        hotkeyMgr = mgr;
     }
 
     private ixnorel.ApiServer apiServer;

@@ -1,11 +1,12 @@
 package jclient;
 
-import java.awt.Frame;
-import java.awt.Window;
+/**
+ * A window that takes part when the configuration opens over it: it is told before the
+ * configuration tree reloads and again after.
+ */
+public interface ConfigurableWindow {
 
-public class ConfigurableWindow extends Window {
-    public ConfigurableWindow(Frame arg0) {
-        super(arg0);
-    }
+    void beginConfiguration();
 
+    void endConfiguration();
 }

@@ -94,7 +94,7 @@ public class DeepRecord extends DataEvent {
         displayBook = userBookEnabled ? new OrderBook( normCode)
             : primaryBook;
             
-        marketDepthSupported = getSession().getSettings().isDeepRecordingEnabled();
+        marketDepthSupported = AppContext.getInstance().getSettings().isDeepRecordingEnabled();
         
         // Slashes in the key are replaced so that the name stays usable as a single file name.
         logFileName = ( "." + ( contract.isComposite() ? contract.getCompositeInfo().getKey().toString()
@@ -284,7 +284,7 @@ public class DeepRecord extends DataEvent {
         else
             getSession().getRequestManager().send( requests, null );
 
-        onRequestSent();
+        markSubscribed();
     }
 
     public int hasDepthSubscription() {

@@ -93,8 +93,8 @@ public class MainFrame extends trader.tab.TradingTab
     private static boolean shouldShowToolBar() {
         return AppContext.getInstance().getMainFrame()
                 .getToolbarManager().isToolbarEnabled()
-                && AppContext.getInstance().getSettings().getToolbarSettings()
-                        .isToolbarShown();
+                && AppContext.getInstance().getSettings().getToolbarSetting()
+                        .getShow();
     }
 
     /**

@@ -18,7 +18,7 @@ import feature.company.ratios.RatiosListener;
 import feature.company.ratios.RatiosPeriod;
 import feature.description.EntryList;
 
-import generictick.Tick;
+import generictick.GenericTick;
 
 import rallero.AvailabilityCheck;
 
@@ -107,7 +107,7 @@ public abstract class QuoteRow extends RowContext
         return true;
     }
 
-    public boolean accepts(Tick record) {
+    public boolean accepts(GenericTick record) {
         return true;
     }
 
@@ -509,6 +509,15 @@ public abstract class QuoteRow extends RowContext
         // The extension is applied when the entry is extended or the layout is persistent.
         if (getSnapshot().isExtended() || layout.getSettings().isPersistent()) {
             getSnapshot().getExtension().apply(layout, this);
+        }
+    }
+
+    /** The row's cells are drawn again from the bound entry's current values. */
+    @Override
+    public void update() {
+        BaseRowTable tableRow = getTableRow();
+        if (tableRow != null) {
+            tableRow.refreshRow(this);
         }
     }
 

@@ -104,6 +104,13 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		return false;
 	}
 
+	/** The totals are drawn again from the rows' current values. */
+	@Override
+	public void update() {
+		if (getTableRow() != null)
+			getTableRow().refreshRow(this);
+	}
+
 	@Override
 	public String toString() {
 		return "Total row for " + label;

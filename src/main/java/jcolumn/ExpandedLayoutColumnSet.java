@@ -26,8 +26,7 @@ class ExpandedLayoutColumnSet extends BaseColumnDefinition
     @Override
     protected int[] getSecondaryColumnIds()
     {
-        // The ticker ids and expanded secondary ids are added first, then the optional ids
-        // through put.
+        // The order ids and the secondary ids are added first, then the optional ids.
         final Identity set = new Identity();
         set.add(buildOrderColumnIds());
         set.add(getBondIdsA());

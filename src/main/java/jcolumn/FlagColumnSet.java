@@ -14,8 +14,8 @@ class FlagColumnSet
   }
   
   /**
-   * Reset replaces the contents with these five ids; this set also reports itself as not
-   * selectable.
+   * Replaces the contents with these five ids; this set also reports itself as not
+   * visible.
    */
   public void clearColumns(Columns containedColumns)
   {

@@ -46,6 +46,7 @@ import belvalio.ComboDataKey;
 import belvalio.DeepBookContent;
 import belvalio.IContentProvider;
 import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
 
 import veldaren.ActionMenuBar;
 import veldaren.ActionSubMenu;
@@ -215,14 +216,14 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     panel.add(buttonPanel, BorderLayout.CENTER);
 
     // account is still null here; the contract reaches the toolbar panel only later through
-    // setAccount.
+    // setEntry.
     toolbarPanel = new MinSizePanel(this, getBookConfig(), account, context.getGroup().getGroupSettings());
     panel.add(toolbarPanel, BorderLayout.SOUTH);
     toolbarPanel.addChangeHandler(toolbarListener);
 
     splitPane = new SplitPanel(DeepBookWindow2.this, JSplitPane.VERTICAL_SPLIT, activityView, bookPanel, 70);
     statusPanel = new BookModeSelector(bookPanel);
-    // Stays hidden until setAccount decides whether the detail panels apply.
+    // Stays hidden until setEntry decides whether the detail panels apply.
     statusPanel.setVisible(false);
 
     JPanel p = new JPanel(new BorderLayout());
@@ -315,7 +316,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
    * @param contract the contract of the book window
    */
   @Override
-  public void setAccount(Contract2 contract) {
+  public void setEntry(Contract2 contract) {
     boolean compat = TitlePane.compat;
 
     this.account = contract;
@@ -429,6 +430,18 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
   @Override
   public HotkeyDispatcher getHotkeyProvider() {
     return getHotkeys();
+  }
+
+  /** The book window this frame shows: its market depth context. */
+  @Override
+  public BookWindow getBookWindow() {
+    return context;
+  }
+
+  /** The window group this window belongs to (the group its group window keeps). */
+  @Override
+  public WindowGroup getWindowGroup() {
+    return getGroup();
   }
 
   /** The window's hotkey handler: the book hotkeys its context was given. */
@@ -603,8 +616,8 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
   }
 
   @Override
-  public Contract2 getAccount() {
-    // Reads the contract from the context, not from the account field that setAccount writes.
+  public Contract2 getEntry() {
+    // Reads the contract from the context, not from the account field that setEntry writes.
     return context.getContract();
   }
 

@@ -1,19 +1,19 @@
 package portfolio;
 
 /**
- * The runnable that updates a <code>MetricsPanel</code> with the data of
+ * The runnable that updates a <code>SummaryPanel</code> with the data of
  * its source.
  */
 class PageRefreshRunnable implements Runnable {
-    final MetricsPanel panel;
+    final SummaryPanel panel;
     
-    PageRefreshRunnable(final MetricsPanel panel) {
+    PageRefreshRunnable(final SummaryPanel panel) {
         this.panel = panel;
     }
     
     public void run() {
         // The source data is read when this runs, not when it is created.
-        MetricsPanel.update(panel, MetricsPanel.getSource(panel).getData());
+        SummaryPanel.update(panel, SummaryPanel.getSource(panel).getData());
     }
     
 }

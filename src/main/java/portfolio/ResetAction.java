@@ -5,24 +5,24 @@ import java.awt.event.ActionEvent;
 import trader.action.BaseAction;
 
 /**
- * The customized action that resets a <code>MetricsPanel</code>.
+ * The customize action of a <code>SummaryPanel</code>.
  */
 class ResetAction extends BaseAction {
     /** The parent panel. */
-    final MetricsPanel panel;
+    final SummaryPanel panel;
     
     /**
      * The constructor that accepts a String as the name of the
      * action to initialize.
      */
-    ResetAction(final MetricsPanel panel, final String s) {
+    ResetAction(final SummaryPanel panel, final String s) {
         super(s);
         this.panel = panel;
     }
     
     @Override
     public void performAction(final ActionEvent actionEvent) {
-        // The reset is left to the panel.
-        MetricsPanel.reset(panel);
+        // Opens the panel's column customize dialog (the action carries the Customize text).
+        SummaryPanel.customize(panel);
     }
 }

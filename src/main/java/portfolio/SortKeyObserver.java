@@ -10,13 +10,13 @@ import talrenex.ExecSortKey;
  * record sortings.
  */
 class SortKeyObserver implements Observer {
-    /** The enclosing <code>MetricsPanel</code> instance. */
-    final MetricsPanel panel;
+    /** The enclosing <code>SummaryPanel</code> instance. */
+    final SummaryPanel panel;
     
     /**
      * @param panel the parent panel.
      */
-    SortKeyObserver(final MetricsPanel panel) {
+    SortKeyObserver(final SummaryPanel panel) {
         this.panel = panel;
     }
 
@@ -29,13 +29,13 @@ class SortKeyObserver implements Observer {
      */
     public void update(Observable o, Object arg) {
         // Only keys 1 to 3 are used, so any further keys in the settings are ignored.
-        MetricsPanel.getSorter(panel).setKeys(new ExecSortKey[]{
-            MetricsPanel.getSortSettings(panel).getKey(1),
-            MetricsPanel.getSortSettings(panel).getKey(2),
-            MetricsPanel.getSortSettings(panel).getKey(3)});
+        SummaryPanel.getSorter(panel).setKeys(new ExecSortKey[]{
+            SummaryPanel.getSortSettings(panel).getKey(1),
+            SummaryPanel.getSortSettings(panel).getKey(2),
+            SummaryPanel.getSortSettings(panel).getKey(3)});
         
         // The sort state is applied after the keys so it uses the new keys.
-        MetricsPanel.applySortState(panel, MetricsPanel.getSortSettings(panel).getSortState());
+        SummaryPanel.applySortState(panel, SummaryPanel.getSortSettings(panel).getSortState());
     }
     
 }

@@ -131,7 +131,7 @@ public class ScanRow extends TradingRow implements TitlePane {
    * {@inheritDoc}
    */
   @Override
-  public boolean accepts(final TickType name) {
+  public boolean accepts(final generictick.GenericTick name) {
     // Every tick type except EXCLUDED is accepted.
     return name != TickTypes.EXCLUDED;
   }
@@ -152,8 +152,8 @@ public class ScanRow extends TradingRow implements TitlePane {
         return false;
       }
     }
-    return getSnapshot().getFeedEvent().getFrozenRejectType()
-      != RecObservable.FrozenRejectType.REJECTED_SUBSCRIBE_REGULAR;
+    return getSnapshot().getMarketData().getFrozenRejectType()
+      != FrozenRejectType.REJECTED_SUBSCRIBE_REGULAR;
   }
 
   /**
@@ -194,8 +194,8 @@ public class ScanRow extends TradingRow implements TitlePane {
   }
 
   @Override
-  public void onEventUpdate(final FeedEvent actions) {
-    super.onEventUpdate(actions);
+  public void onFeedEvent(final FeedEvent actions) {
+    super.onFeedEvent(actions);
   }
 
   /**
@@ -438,11 +438,11 @@ public class ScanRow extends TradingRow implements TitlePane {
     // callback was applied.
     if ((flag) || (getSnapshot() != null)) {
       final boolean old = frozen;
-      getSnapshot().getFeedEvent().applyAction(getQuoteData());
+      getSnapshot().getMarketData().applyAction(getQuoteData());
       if ((!flag) && (frozen == old)) {
         return;
       }
-      getSnapshot().fireUpdate();
+      getSnapshot().getMarketData().refresh();
     }
   }
 

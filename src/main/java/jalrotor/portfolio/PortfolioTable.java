@@ -753,7 +753,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     }
 
 
-    private void onTableModelChanged(TableModelEvent tableModelEvent) {
+    void onTableModelChanged(TableModelEvent tableModelEvent) {
 
     }
 

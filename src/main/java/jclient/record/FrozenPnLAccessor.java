@@ -4,7 +4,7 @@ import app.portfolio.PortfolioModel;
 
 import jalrotor.SummaryFormat;
 
-import jclient.Instrument2;
+import jclient.Contract2;
 
 import belvalio.PortfolioAggregation.IPortfolioValueAccessor;
 
@@ -21,7 +21,7 @@ class FrozenPnLAccessor implements IPortfolioValueAccessor {
     }
     
     @Override
-    public String a(PortfolioModel model, Instrument2 instrument) {
+    public String getValue(PortfolioModel model, Contract2 instrument) {
         double v = Double.MAX_VALUE;
         // Any other account format leaves Double.MAX_VALUE, which is still converted and
         // formatted.

@@ -5,7 +5,7 @@ import app.portfolio.PortfolioModel;
 
 import jalrotor.SummaryFormat;
 
-import jclient.Instrument2;
+import jclient.Contract2;
 
 import belvalio.PortfolioAggregation.IPortfolioValueAccessor;
 
@@ -22,7 +22,7 @@ class PnLValueAccessor implements IPortfolioValueAccessor {
     }
     
     @Override
-    public String a(PortfolioModel model, Instrument2 instrument) {
+    public String getValue(PortfolioModel model, Contract2 instrument) {
         double v = Double.MAX_VALUE;
         // raw picks d or h over c or g; any other format leaves Double.MAX_VALUE.
         if ( model.getAccount() == SummaryFormat.DEFAULT) v = raw ? managed.d() : managed.c();

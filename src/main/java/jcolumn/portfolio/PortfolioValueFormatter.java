@@ -18,7 +18,7 @@ class PortfolioValueFormatter
 
 	/** the absolute format value */
 	@Override
-	public String valueText( PortfolioModel portfolio, Contract2 cd) {
+	public String getValue( PortfolioModel portfolio, Contract2 cd) {
 		
 		// A missing position, or one without a value, gives null text instead of a number.
 		ContractParameter cp = portfolio.getPosition( cd.key());

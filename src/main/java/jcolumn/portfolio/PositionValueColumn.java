@@ -204,7 +204,7 @@ public class PositionValueColumn extends SectionPositionColumn {
 		String v = PctPositionValueColumn.describe(row);
 		if( v == null) {
 			if( row.hasContract() && (! isGroupTotal( row)) && (! row.isAggregateRow()) ) {
-				return aggregation().format(
+				return getAppContext().getSettings().getPortfolioAggregation().describe(
 						TagConstants.POSITION_VALUE,
 						row.contract(),
 						valueAccessor);

@@ -167,41 +167,41 @@ public class LendingModel {
 	}
 	
 	public boolean isLendableRow( RowContext row) {
-		return isLendable( row.getContract(), row.getAccountSpec());
+		return isLendable( row.getSnapshot(), row.getAccountSpec());
 	}
 	
 	/**
 	 * Despite its name, this calls updateAvailable, not adjustLending.
 	 */
 	public double adjustLendingRow( RowContext row, double value) {
-		return updateAvailable( row.getContract(), value, row.getAccountSpec());
+		return updateAvailable( row.getSnapshot(), value, row.getAccountSpec());
 	}
 	
 	public double updateBorrowRow( RowContext row, double value) {
-		return updateBorrow( row.getContract(), value, row.getAccountSpec());
+		return updateBorrow( row.getSnapshot(), value, row.getAccountSpec());
 	}
 	
 	/**
 	 * Returns the borrowable amount.
 	 */
 	public double getAvailable( RowContext row) {
-		return getBorrowable( row.getContract(), row.getAccountSpec());
+		return getBorrowable( row.getSnapshot(), row.getAccountSpec());
 	}
 	
 	public double adjustLendingFlag( RowContext row, double value, boolean adjust) {
-		return adjustLending( row.getContract(), value, adjust, row.getAccountSpec());
+		return adjustLending( row.getSnapshot(), value, adjust, row.getAccountSpec());
 	}
 	
 	public double getLendableValue( RowContext row) {
-		return getLendable( row.getContract(), row.getAccountSpec());
+		return getLendable( row.getSnapshot(), row.getAccountSpec());
 	}
 	
 	public double getShortable( RowContext row) {
-		return getShortSellable( row.getContract(), row.getAccountSpec());
+		return getShortSellable( row.getSnapshot(), row.getAccountSpec());
 	}
 	
 	public static double availableForLending( RowContext row) {
-		return availableForLending( row.getContract(), row.getAccountSpec(), false);
+		return availableForLending( row.getSnapshot(), row.getAccountSpec(), false);
 	}
 
 	public double getStockAvailable( RowContext row) {

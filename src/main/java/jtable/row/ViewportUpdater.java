@@ -95,7 +95,7 @@ public class ViewportUpdater {
 
     if (first instanceof RowContext) {
       RowContext ctx = (RowContext) first;
-      ref1 = ctx.getContract();
+      ref1 = ctx.getSnapshot();
     }
 
     Object last = table.getRowValue(to, ZERO);
@@ -105,7 +105,7 @@ public class ViewportUpdater {
 
     if (last instanceof RowContext) {
       RowContext ctx = (RowContext) last;
-      ref2 = ctx.getContract();
+      ref2 = ctx.getSnapshot();
     }
 
     // nothing to do while the visible range and its boundary rows stay the same

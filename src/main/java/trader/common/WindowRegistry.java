@@ -17,15 +17,9 @@ import lannovio.RestrictedWindow;
  * their restriction type.
  */
 public class WindowRegistry {
-    private final Object owner;
     private final Map windows = new HashMap();
 
     public WindowRegistry(Object owner) {
-        this.owner = owner;
-    }
-
-    public Object getOwner() {
-        return owner;
     }
 
     /** Lists an open window under its type; a window is listed once. */

@@ -16,7 +16,7 @@ import scanner.similarproducts.ScanListCallback;
 import scanner.similarproducts.SimilarProductsListener;
 import scanner.similarproducts.SimilarProductsScan;
 import scanner.similarproducts.SimilarProductsScanList;
-import scanner.similarproducts.SimilarProductsSections;
+import scanner.similarproducts.ScanHtml;
 import scanner.similarproducts.SimilarProductsService;
 
 import trader.common.tag.TagConstants;
@@ -419,7 +419,7 @@ public class FundamentalsSectionMgr  {
         while (i.hasNext() && !bypassFlag)
         {
             SimilarProductsScan element = (SimilarProductsScan) i.next();
-            HoverHandler sec = SimilarProductsSections.createSection(element);
+            HoverHandler sec = (HoverHandler) ScanHtml.buildSection(element);
             activeSections.add(sec);
         }
 

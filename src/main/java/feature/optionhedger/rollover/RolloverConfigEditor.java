@@ -30,7 +30,7 @@ class RolloverConfigEditor extends LayoutSettingsEditor {
 
     @Override
     public void loadEditor(final JComponent editor) {
-        ((SectionLayout)editor).reload();
+        ((SectionLayout)editor).load();
     }
 
     /**

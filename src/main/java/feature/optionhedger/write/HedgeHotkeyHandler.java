@@ -7,14 +7,14 @@ import jcolumn.Columns;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 
-import trader.common.hotkey.HotkeyBase;
+import trader.common.hotkey.HotkeyHandler;
 import trader.order.OrderKind;
 
 /**
  * Hotkey handling for write orders, bound to the rollover-options context with no secondary
  * context.
  */
-class HedgeHotkeyHandler extends HotkeyBase {
+class HedgeHotkeyHandler extends HotkeyHandler {
 
     final WriteOptionsTab owner;
 

@@ -5,7 +5,7 @@ import jalrotor.AccountFilter;
 import talrenex.ExecReportFilter;
 
 import trader.common.activity.ActivitySource;
-import trader.common.hotkey.HotkeyBase;
+import trader.common.hotkey.HotkeyHandler;
 import trader.common.order.OrderMatcher;
 import trader.common.order.OrderScope;
 import trader.configuration.data.TraderConfig;
@@ -65,7 +65,7 @@ class WriteActivityCallbacks extends ActivitySource {
     }
 
     @Override
-    public HotkeyBase getHotkeyHandler() {
+    public HotkeyHandler getHotkeyHandler() {
         return WriteOptionsTab.getHotkeyHandler(this.owner);
     }
 }

@@ -80,7 +80,7 @@ public class WriteOptionsConfig extends TraderConfig
   @Override
   public ConfigEditor createEditor() {
     WriteOptionsEditor editor =
-        new WriteOptionsEditor(this, getConfigType(), getLayout());
+        new WriteOptionsEditor(this, getAppContext(), getLayout());
     return editor;
   }
 

@@ -319,6 +319,17 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 		}
 	}
 
+	/**
+	 * Told when the configuration window is shown: the expansions and the selection kept while it
+	 * was hidden are applied to the tree, which only takes them while showing.
+	 */
+	public void setShowing(boolean showing) {
+		if (showing) {
+			expandNamedNodes((String[]) pendingExpansions.toArray(new String[0]));
+			restoreSelection();
+		}
+	}
+
 	public void restoreSelection() {
 		selectByName(selectedName, getApp().getConfigurationManager().getPanelHolder().getCurrentPanel());
 	}

@@ -15,7 +15,7 @@ import jclient.AccountInfo;
 import jclient.ClientApp;
 
 import jcolumn.ArLayout;
-import jcolumn.BaseColumnDefinition;
+import jcolumn.TradingLayoutType;
 import jcolumn.Layout;
 
 import jxmlable.DontObfuscate;
@@ -48,7 +48,7 @@ public class ConfigLayoutManagerPlugin extends GenericConfigNode implements
 
 			// Scanner layouts are hidden before initialize, so the base acceptsLayout rejects
 			// them.
-			if (BaseColumnDefinition.isScannerLayout(layout)) {
+			if (TradingLayoutType.isScannerLayout(layout)) {
 				item.setLayoutVisible(false);
 			}
 
@@ -86,10 +86,22 @@ public class ConfigLayoutManagerPlugin extends GenericConfigNode implements
 	}
 
 	private void setLayoutVisible(CustomPanelItem node, boolean value) {
+		setLayoutEnabled(node.getLayout(), value);
+	}
+
+	/**
+	 * Checks or unchecks, in the layout manager, the layout of a page that is kept under another
+	 * node.
+	 */
+	public void setLayoutVisible(CustomFieldNode node, boolean value) {
+		setLayoutEnabled(node.getActiveLayout(), value);
+	}
+
+	private void setLayoutEnabled(Layout layout, boolean value) {
 		// The index is taken from the application's layout list; a layout not in that list is
 		// ignored.
 		int index = ClientApp.instance()
-				.getAppContext().getSettings().getLayout().indexOf(node.getLayout());
+				.getAppContext().getSettings().getLayout().indexOf(layout);
 		if (index >= 0) {
 			m_layoutManager.setLayoutEnabled(index, value);
 		}

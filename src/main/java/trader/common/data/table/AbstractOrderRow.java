@@ -4,6 +4,7 @@ import feature.description.EntryList;
 
 import jclient.AccountInfo;
 import jclient.Contract2;
+import jclient.ECRow;
 import jclient.Order;
 
 public class AbstractOrderRow {

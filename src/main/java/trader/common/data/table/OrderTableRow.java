@@ -8,7 +8,7 @@ import feature.description.EntryList;
 
 import jclient.AccountInfo;
 import jclient.Contract2;
-import jclient.ECRow.RowColoringRule;
+import jclient.ECRow;
 import jclient.Order;
 
 import jcolumn.hints.DisableAutoResetColumn;

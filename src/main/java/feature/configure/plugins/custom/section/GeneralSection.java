@@ -5,7 +5,7 @@ import feature.configure.plugins.generic.SettingsConfigNode;
 
 import javax.swing.JTree;
 
-import jcolumn.PageLayoutRegistry;
+import jcolumn.TradingLayoutType;
 
 import trader.common.IconRegistry;
 import trader.common.TitleButtonIcon;
@@ -44,11 +44,11 @@ public class GeneralSection extends SettingsConfigNode {
 
     private CustomFieldNode createFirstLayout() {
         // An empty tag string is passed for the header layout.
-        return new CustomFieldNode(this, PageLayoutRegistry.FX_TRADER_HEADER_LAYOUT, "");
+        return new CustomFieldNode(this, TradingLayoutType.FX_TRADER_HEADER_LAYOUT, "");
     }
 
     private CustomFieldNode createSecondLayout() {
         // Same as the header layout, with an empty tag string and the cell layout.
-        return new CustomFieldNode(this, PageLayoutRegistry.FX_TRADER_CELL_LAYOUT, "");
+        return new CustomFieldNode(this, TradingLayoutType.FX_TRADER_CELL_LAYOUT, "");
     }
 }

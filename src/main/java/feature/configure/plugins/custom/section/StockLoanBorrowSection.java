@@ -6,7 +6,7 @@ import feature.configure.plugins.generic.SettingsConfigNode;
 
 import javax.swing.JTree;
 
-import jcolumn.PageLayoutRegistry;
+import jcolumn.TradingLayoutType;
 
 import trader.common.IconRegistry;
 import trader.common.TitleButtonIcon;
@@ -42,7 +42,7 @@ public class StockLoanBorrowSection extends SettingsConfigNode {
         super(parent, appContext().getSettings().stockLoanSettings(), false);
         // The custom field node is built and registered as a panel, using the layout and the
         // class-level tag.
-        addPanel(new CustomFieldNode(this, PageLayoutRegistry.STOCK_LOAN_LAYOUT, stockLoanTag));
+        addPanel(new CustomFieldNode(this, TradingLayoutType.STOCK_LOAN_LAYOUT, stockLoanTag));
     }
 
     static {
