@@ -73,4 +73,9 @@ public class AbstractContent extends DescriptionWindowContent {
     public void afterLoad() {
         upgrade();
     }
+
+    /** True when one content serves every tab of its kind; a content kept per tab says false. */
+    public boolean isShared() {
+        return true;
+    }
 }

@@ -1000,7 +1000,7 @@ public class UISettings implements Configurable {
 
         // settings from versions before 865 get FX positions switched off when running version 865
         if (m_includeFxPositions) {
-            if (context.getConfig().getVersionInfo().getVersion() < 865) {
+            if (context.getSettings().getSettingsVersion().getNumber() < 865) {
                 // Both checks are needed: the stored version must be below 865 and the running
                 // MenuEntry.VERSION must be exactly 865; on any other running version the flag is
                 // kept.
@@ -1132,11 +1132,11 @@ public class UISettings implements Configurable {
         }
 
         // Only for localized runs whose font was never replaced: a stored Verdana font becomes the
-        // fallback font at size 10, and the font options record the switch so this happens once.
+        // fallback font at size 10, and the upgrade history records the switch so this happens once.
         if (I18nSupport.isLocalized()) {
-            if (!getContext().getConfig().getFontOptions().isFontReplaced()) {
+            if (!history.isFontReplaced()) {
                 if (StringUtils.areEqual("Verdana", m_fontName)) {
-                    getContext().getConfig().getFontOptions().setFontReplaced(true);
+                    history.setFontReplaced(true);
                     m_fontName = LayoutListener.FALLBACK_FONT_NAME;
                     m_fontSize = 10;
                 }

@@ -23,6 +23,7 @@ public class UpgradeHistory {
     private boolean m_scannerLayoutUpgraded;
     private boolean m_timeSalesTradesApplied;
     private boolean m_quoteMatrixSeen;
+    private boolean m_fontReplaced;
 
     // market value rows already revealed
     private boolean m_fundsValueShown;
@@ -222,5 +223,14 @@ public class UpgradeHistory {
 
     public void setWarrantShown(boolean shown) {
         m_warrantShown = shown;
+    }
+
+    /** Whether a localized run's Verdana table font was replaced once already. */
+    public boolean isFontReplaced() {
+        return m_fontReplaced;
+    }
+
+    public void setFontReplaced(boolean replaced) {
+        m_fontReplaced = replaced;
     }
 }

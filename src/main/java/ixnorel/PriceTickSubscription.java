@@ -19,6 +19,7 @@ import jclient.AppContext;
 import jclient.BookListener;
 import jclient.Contract2;
 import jclient.FeedEvent;
+import jclient.Instrument2;
 import jclient.MarketData;
 import jclient.MarketDataListener;
 import jclient.SubscriptionListener;
@@ -37,7 +38,8 @@ import optionmodel.OptionModelRegistry;
  */
 public final class PriceTickSubscription implements MarketDataListener,
 		ChangeListener, jclient.record.RecordStateListener,
-		SubscriptionListener, TickTarget, BookListener, jclient.record.QuoteListener {
+		SubscriptionListener, TickTarget, BookListener, jclient.record.QuoteListener,
+		jclient.record.ReadyListener {
 	private final HistoryStore mgr;
 
 	private final int tickerId;
@@ -255,7 +257,7 @@ public final class PriceTickSubscription implements MarketDataListener,
 
 		boolean subscribe = shouldSubscribe();
 		if (subscribe) {
-			OptionModel model = record.getContract().getOptionModel();
+			OptionModel model = (OptionModel) record.getContract().getOptionModel();
 			// With no option model yet, ReadyNotifier calls back later; observation starts only
 			// after the model exists.
 			if (model == null) {
@@ -296,10 +298,11 @@ public final class PriceTickSubscription implements MarketDataListener,
 		return subscribe;
 	}
 
-	public void observeOptionModel(Contract2 rec) {
+	/** ReadyListener: the contract is loaded; observe its option model once that is loaded too. */
+	public void a(Instrument2 rec) {
 		try {
 			Contract2 rec2 = record.getContract();
-			OptionModel model = rec2.getOptionModel();
+			OptionModel model = (OptionModel) rec2.getOptionModel();
 
 			if (!OptionModelRegistry.getInstance().isLoaded(rec2)) {
 				OptionModelListener listener = new OptionModelListener(this);
@@ -313,7 +316,8 @@ public final class PriceTickSubscription implements MarketDataListener,
 		}
 	}
 
-	public void onErrorMessage(String err, Throwable ex) {
+	/** ReadyListener: the contract could not be loaded (ReadyNotifier has logged it). */
+	public void a(String err, Throwable ex) {
 	}
 
 	private void startObserving(OptionModel model) {
@@ -387,7 +391,7 @@ public final class PriceTickSubscription implements MarketDataListener,
 		}
 
 		Contract2 rec2 = record.getContract();
-		OptionModel model = rec2.getOptionModel();
+		OptionModel model = (OptionModel) rec2.getOptionModel();
 		if (model != null) {
 			model.removeChangeListener(this);
 		}

@@ -44,7 +44,7 @@ public class ClientMenuOwner extends TradingTab {
     }
 
     public MainWinHotkeyMgr getMainWinHotkeyMgr() {
-        return mainWinHotkeyMgr;
+        return (MainWinHotkeyMgr) context.getHotkeyMgr();
     }
 
     /**

@@ -51,7 +51,6 @@ public class Contract2 extends Instrument2 {
     private int contentHash;
     private String deltaLabel;
     private String gammaLabel;
-    private AppContext appContext;
     private int axisKey;
     private Contract2 base;
     private SizeDisplay bidSizeDisplay;
@@ -199,7 +198,6 @@ public class Contract2 extends Instrument2 {
     private double multiplier;
     private boolean needsRounding;
     private boolean requiresQuote;
-    private OrderType secType;
     private int secTypeCode;
     private double consolidatedValue;
     private Object deltaNeutralCreator;
@@ -243,8 +241,9 @@ public class Contract2 extends Instrument2 {
         return gammaLabel;
     }
 
+    /** The session the contract belongs to: the program's one AppContext. */
     public AppContext getAppContext() {
-        return appContext;
+        return AppContext.getInstance();
     }
 
     public int getAxisKey() {
@@ -510,6 +509,11 @@ public class Contract2 extends Instrument2 {
 
     public SecDef getSecDef() {
         return secDef;
+    }
+
+    /** The security definition the contract was made from (ContractCache keeps it with the contract). */
+    public void setSecDef(SecDef secDef) {
+        this.secDef = secDef;
     }
 
     public SecurityDef getSecurityDef() {
@@ -836,8 +840,9 @@ public class Contract2 extends Instrument2 {
         return requiresQuote;
     }
 
+    /** The security type: the one the definition sets (getSecType); this class keeps no second copy. */
     public OrderType secType() {
-        return secType;
+        return getSecType();
     }
 
     public int secTypeCode() {

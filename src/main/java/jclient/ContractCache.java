@@ -50,6 +50,7 @@ public class ContractCache {
             contract.setStrike(def.getStrike());
             contract.setRight(def.getRight());
             contract.setMultiplier(def.getMultiplier());
+            contract.setSecDef(def);
             byConid.put(Integer.valueOf(def.getConid()), contract);
         }
         return contract;

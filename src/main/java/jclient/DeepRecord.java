@@ -262,7 +262,7 @@ public class DeepRecord extends DataEvent {
         DeepRequest depthRequest = new DeepRequest(
             contract, MarketDataType.DEEP,
             island && !contract.isIslandRouted() ? "ISLAND" : contract.getExchange(),
-            contract.getConid(), contract.getSecurityType(), contract.getCompositeInfo(),
+            contract.getConid(), contract.getSecType(), contract.getCompositeInfo(),
             contract.getPrimaryExchange(), contract.getCurrency(), contract.getTradingClass(), false);
 
         String message = depthRequest.getExchange();

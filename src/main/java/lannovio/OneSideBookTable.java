@@ -180,8 +180,8 @@ public class OneSideBookTable extends DataTable {
 
         Contract2 ec = m_ecHolder.getEntry();
         // Order defaults are looked up by the security type and symbol of this table's contract.
-        OrderDefault od = m_ecHolder.getEntry().getClient().getOrderDefaults().find(
-                m_ecHolder.getEntry().getSecurityType(), m_ecHolder.getEntry().getSymbol());
+        OrderDefault od = m_ecHolder.getEntry().getAppContext().getOrderDefaults().find(
+                m_ecHolder.getEntry().getSecType(), m_ecHolder.getEntry().getSymbol());
 
         double price = 0;
         int qty = 0;

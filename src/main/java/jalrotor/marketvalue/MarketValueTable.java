@@ -58,6 +58,13 @@ public class MarketValueTable extends AccountTable {
 	public MarketValueLayout getMarketValueLayout() {
 		return m_layout;
 	}
+
+	/**
+	 * The session the table acts for, as for the portfolio table.
+	 */
+	static AppContext control() {
+		return AppContext.instance();
+	}
 	
 	MarketValueModel underlyingModel() {
 		return (MarketValueModel)expandableModel().getUnderlyingModel();
@@ -86,7 +93,7 @@ public class MarketValueTable extends AccountTable {
 
 		m_layout.addTable(this);		
 		
-		getTableHeader().addMouseListener(new ColumnPopupMenu(this, m_layout, control().getColumnSettings(),
+		getTableHeader().addMouseListener(new ColumnPopupMenu(this, m_layout, control().columnSettings(),
 				columnSettingName));
 		// Column order comes from the layout, so dragging headers to reorder them is turned off.
 		getTableHeader().setReorderingAllowed(false);
@@ -99,7 +106,7 @@ public class MarketValueTable extends AccountTable {
 		// The listener is created here but only registered in applySettings; destroy removes it.
 		m_settingsListener=new SettingsRefreshListener(this);
 		
-		m_featureListenerRemover=control().getFeatureSelector().addListener(new SelectorRefreshListener(this));
+		m_featureListenerRemover=control().features().addListener(new SelectorRefreshListener(this));
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
     super(null);
     this.active = active;
     configListener = new ConfigListener(this);
-    session().getSettings().getChangeNotifier().addChangeListener(configListener);
+    session().getSettings().getSettingsNotifier().addChangeListener(configListener);
   }
 
   /**
@@ -342,7 +342,7 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
 
     // A shared AccountInfo table keeps its settings listener registered.
     if (!(this instanceof AccountInfo) || !((AccountInfo) this).isShared()) {
-      session().getSettings().getChangeNotifier().removeChangeListener(configListener);
+      session().getSettings().getSettingsNotifier().removeChangeListener(configListener);
     }
 
     // Runs after the table reference and rules are cleared, but before the cache is released,

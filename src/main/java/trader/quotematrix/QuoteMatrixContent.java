@@ -1,6 +1,6 @@
 package trader.quotematrix;
 
-import jclient.ClientApp;
+import jclient.AppContext;
 
 import belvalio.MainContent;
 
@@ -46,7 +46,7 @@ public class QuoteMatrixContent extends MainContent {
 	}
 
 	@Override
-	public void restore(ClientApp client, TradingTab tabable) {
+	public void restore(AppContext client, TradingTab tabable) {
 		// The stored meta columns are passed on as they are, including null if they were never
 		// set.
 		QuoteMatrixWindowFactory.attachContent(tabable, this)
@@ -59,7 +59,7 @@ public class QuoteMatrixContent extends MainContent {
 	}
 
 	@Override
-	public void applyTo(TabItem tabable) {
+	public void save(TabItem tabable) {
 		((QuoteMatrixTab) tabable).setContent(this);
 	}
 

@@ -1,13 +1,13 @@
 package feature.optionhedger.rollover;
 
 import talrenex.ExecReportElement;
-import talrenex.ExecReportFilter;
+import talrenex.ExecutionFilter;
 
 import trader.order.FundamentalsView;
 
-class OrderTypeFilter extends ExecReportFilter {
+class OrderTypeFilter extends ExecutionFilter {
   @Override
-  public boolean accept(ExecReportElement report) {
+  public boolean accepts(ExecReportElement report) {
     // Keeps only reports whose strategy equals the rollover key. A null strategy throws here.
     return report.getStrategy().equals(
         FundamentalsView.ROLLOVER.getKey());

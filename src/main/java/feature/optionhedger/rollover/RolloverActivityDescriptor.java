@@ -2,12 +2,12 @@ package feature.optionhedger.rollover;
 
 import jalrotor.TradeFilter;
 
-import talrenex.ExecReportFilter;
+import talrenex.ExecutionFilter;
 
 import trader.common.activity.ActivitySource;
 import trader.common.hotkey.HotkeyGroup;
+import trader.common.order.ActivityStatus;
 import trader.common.order.OrderFilter;
-import trader.common.order.OrderScope;
 import trader.configuration.data.TraderConfig;
 
 /**
@@ -21,9 +21,9 @@ class RolloverActivityDescriptor extends ActivitySource {
   }
 
   @Override
-  public OrderScope getStatus() {
+  public ActivityStatus getStatus() {
     // Every order is in scope. Narrowing is left to getOrderSource and the filters.
-    return OrderScope.ALL;
+    return ActivityStatus.ALL;
   }
 
   @Override
@@ -36,7 +36,7 @@ class RolloverActivityDescriptor extends ActivitySource {
   }
 
   @Override
-  public ExecReportFilter getFilter() {
+  public ExecutionFilter getFilter() {
     return RolloverOptionsTab.rowContextOf(module);
   }
 

@@ -112,14 +112,14 @@ public class RolloverOptionsContent extends AbstractContent implements
     }
 
     @Override
-    public void onLoaded() {
+    public void upgrade() {
     }
 
     /**
      * Per-tab settings: each tab holds its own copy.
      */
     @Override
-    public boolean isGlobal() {
+    public boolean isShared() {
         return false;
     }
 
@@ -128,12 +128,12 @@ public class RolloverOptionsContent extends AbstractContent implements
      * kept here.
      */
     @Override
-    public void openTab(final AppContext appContext,
+    public void restore(final AppContext appContext,
             final TradingTab tabContainer) {
         new RolloverOptionsTab(tabContainer, this);
     }
 
     @Override
-    public void bindTab(final TabItem tabItem) {
+    public void save(final TabItem tabItem) {
     }
 }

@@ -208,7 +208,7 @@ public class RolloverOptionsTable
 	 */
 	void subscribeRow(RolloverGroup r) {
 		// two-leg combo: current option with ratio -1, target option with ratio 1
-		ComboKey req = new ComboKey(r.getUnderlying().getLegId() + "/" + "-1" + "," + r.getSelectedItem().getLegId() + "/" + "1");
+		ComboKey req = new ComboKey(r.getUnderlying().getConid() + "/" + "-1" + "," + r.getSelectedItem().getConid() + "/" + "1");
 		ComboAddCallback l = new ComboAddCallback(this, req);
 		new ComboQuoteRequest(l, req, null, getSettings(), null).start();
 	}

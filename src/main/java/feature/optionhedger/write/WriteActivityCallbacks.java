@@ -2,12 +2,12 @@ package feature.optionhedger.write;
 
 import jalrotor.AccountFilter;
 
-import talrenex.ExecReportFilter;
+import talrenex.ExecutionFilter;
 
 import trader.common.activity.ActivitySource;
 import trader.common.hotkey.HotkeyHandler;
-import trader.common.order.OrderMatcher;
-import trader.common.order.OrderScope;
+import trader.common.order.ActivityStatus;
+import trader.common.order.OrderFilter;
 import trader.configuration.data.TraderConfig;
 
 /**
@@ -33,14 +33,14 @@ class WriteActivityCallbacks extends ActivitySource {
     }
 
     @Override
-    public OrderMatcher getOrderMatcher() {
+    public OrderFilter getOrderSource() {
         // Returns the tab's own filter instance. The pane and the tab's hasOrders check therefore
         // match the same orders.
         return WriteOptionsTab.getHedgeOrderFilter(this.owner);
     }
 
     @Override
-    public ExecReportFilter getExecFilter() {
+    public ExecutionFilter getFilter() {
         return WriteOptionsTab.getProductFilter(this.owner);
     }
 
@@ -50,8 +50,8 @@ class WriteActivityCallbacks extends ActivitySource {
     }
 
     @Override
-    public OrderScope getOrderScope() {
-        return OrderScope.ALL;
+    public ActivityStatus getStatus() {
+        return ActivityStatus.ALL;
     }
 
     @Override
@@ -60,7 +60,7 @@ class WriteActivityCallbacks extends ActivitySource {
     }
 
     @Override
-    public TraderConfig getTraderConfig() {
+    public TraderConfig getConfig() {
         return WriteOptionsTab.getConfig();
     }
 

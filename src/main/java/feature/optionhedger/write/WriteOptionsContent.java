@@ -77,12 +77,12 @@ public class WriteOptionsContent extends AbstractContent implements DontObfuscat
   public boolean isDirty() { return false; }
 
   @Override
-  public void createTab(AppContext client, TradingTab parent) {
+  public void restore(AppContext client, TradingTab parent) {
     new WriteOptionsTab(parent, this);
   }
 
   @Override
-  public void attach(TabItem item) { }
+  public void save(TabItem item) { }
 
 
   @Override

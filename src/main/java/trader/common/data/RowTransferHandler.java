@@ -183,7 +183,7 @@ public abstract class RowTransferHandler extends TransferHandler
 	            if ( row != null) {
 			        Contract2 contract = row.getSnapshot();
 			        if ( contract != null) {
-			            if ( contract.getDefinition() != null) {
+			            if ( contract.getSecDef() != null) {
 				            transferable = new SecurityTransferable( row.getSnapshot(), contextOf( rowTable));
 			            }
 			        }
