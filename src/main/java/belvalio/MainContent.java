@@ -164,8 +164,7 @@ public class MainContent extends AbstractContent
                                                                                               m_pageSetting.getLayout())),
                 m_pageSetting.getStkOnly(),
                 m_pageSetting.getShowOrders(),
-                AccountOrGroup.fromString(
-                    m_pageSetting.getAcctOrGroup()),
+                m_pageSetting.getAcctOrGroup(),
                 m_pageSetting.getOrderRef(),
                 m_pageSetting.getNamedDefault(),
                 m_pageSetting.getCompletedSettings(),

@@ -412,4 +412,8 @@ public class MainWindow extends JFrame implements MenuContext {
       }
    }
 
+   /** The thin black border the status panels draw around their labels. */
+   static Border getLineBorder() {
+      return lineBorder;
+   }
 }

@@ -1,4 +1,5 @@
 package jclient;
 
-public class BookListener {
+/** A listener of a record's book (market depth) that the record keeps and lets go of with removeListener. */
+public interface BookListener {
 }

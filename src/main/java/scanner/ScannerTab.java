@@ -80,7 +80,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
     ActionListener countListener = new CountSelectionListener(this);
     private final Runnable refreshTask = new ScannerRefreshRunnable(this);
 
-    private final ScannerPanel scanPanel;
+    private final ScannerSplitHost scanPanel;
     private final JButton resetButton = resetAction.createButton();
     private final JButton queryButton = queryAction.createButton();
     private final JButton moreButton = moreAction.createButton();
@@ -104,7 +104,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         return headerPanel;
     }
 
-    public ScannerPanel getScanPanel() {
+    public ScannerSplitHost getScanPanel() {
         return scanPanel;
     }
 
@@ -203,7 +203,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         final List items = buildToolbarItems();
         final Component[] tempComponents = new Component[items.size()];
         items.toArray(tempComponents);
-        scanPanel = new ScannerPanel(this, headerPanel, tempComponents);
+        scanPanel = new ScannerSplitHost(this, headerPanel, tempComponents);
         queryAction.setEnabled(false);
         resetButton.setEnabled(false);
         scanPanel.setEnabled(false);

@@ -11,12 +11,12 @@ import jutils.StringUtils;
  * so every position gets an answer.
  */
 class BatchCallback implements trader.common.data.EcCallback {
-	final ContractParameter position;
+	final Position position;
 	final ArrayList ecs;
 	final int retryCount;
-	final PortfolioModel model;
+	final Portfolio model;
 
-	BatchCallback(PortfolioModel model, ContractParameter position, ArrayList ecs, int retryCount) {
+	BatchCallback(Portfolio model, Position position, ArrayList ecs, int retryCount) {
 		this.model = model;
 		this.position = position;
 		this.ecs = ecs;
@@ -25,11 +25,11 @@ class BatchCallback implements trader.common.data.EcCallback {
 
 	public void onEcReceived(Contract2 ec) {
 		position.setContract(ec); 
-		PortfolioModel.collectPositionInto(model, ecs, position, retryCount);
+		Portfolio.collectPositionInto(model, ecs, position, retryCount);
 	}
 
 	public void onEcError(String message) {
 		StringUtils.warning("Error: no EC for position " + position.getConId());
-		PortfolioModel.collectPositionInto(model, ecs, null, retryCount);
+		Portfolio.collectPositionInto(model, ecs, null, retryCount);
 	}
 }

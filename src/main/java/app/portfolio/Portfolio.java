@@ -571,7 +571,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
         final boolean loadInitial;
         if (!opaque) {
             loadInitial = positionList.size() > 0
-                    && !StringUtils.equals(positionList.get(0).getAccountId(), this.accountSpec.getAcctOrGroup());
+                    && !StringUtils.areEqual(positionList.get(0).getAccountId(), this.accountSpec.getAcctOrGroup());
         } else {
             loadInitial = positionList.size() == 0;
         }
@@ -752,6 +752,27 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
         if (list.size() == expected) {
             this.fireChangeEvent(new ChangeEvent(list));
         }
+    }
+
+    /**
+     * The batch callbacks report each position's answer through here.
+     */
+    static void collectPositionInto(final Portfolio portfolio, final ArrayList list, final Position position, final int expected) {
+        portfolio.collectPosition(list, position, expected);
+    }
+
+    /**
+     * The position callbacks report each loaded position through here.
+     */
+    static void positionChanged(final Portfolio portfolio, final Position position) {
+        portfolio.processPositionChange(position);
+    }
+
+    /**
+     * The account events tell the portfolio which account or group it holds.
+     */
+    static void setAccountSpec(final Portfolio portfolio, final AccountSpec spec) {
+        portfolio.accountSpec = spec;
     }
 
 

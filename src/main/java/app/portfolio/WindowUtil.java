@@ -1,6 +1,22 @@
 package app.portfolio;
 
+import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+/**
+ * The entry ListenerList keeps for a PositionListener: it hands each portfolio event on to that
+ * listener. ListenerComparator sorts these entries ahead of the plain change listeners.
+ */
 public class WindowUtil implements ChangeListener {
+    private final PositionListener listener;
+    private final int index;
+
+    public WindowUtil(PositionListener listener, int index) {
+        this.listener = listener;
+        this.index = index;
+    }
+
+    public void stateChanged(ChangeEvent e) {
+        listener.stateChanged(e);
+    }
 }

@@ -64,7 +64,7 @@ public class PerAccountClearing extends ClearingEntry {
 
 
 	public static PerAccountClearing createForAccount(String reg) {
-		return new PerAccountClearing(reg, AppContext.current().getAccountContext().getDefaultAccountId(), "", "IB", null,
+		return new PerAccountClearing(reg, AppContext.current().getDefaultAccount(), "", "IB", null,
 				StringUtils.equalsIgnoreCase(reg, "All") ? 19 : 20, null);
 	}
 

@@ -1,7 +1,6 @@
 package jalrotor.marketvalue;
 
 import jalrotor.AccountSummary;
-import jalrotor.base.TableColors;
 import jalrotor.def.AccountSpec;
 
 import java.awt.Component;
@@ -52,7 +51,7 @@ class MCurrencyColumn extends MarketValueColumn {
   public void onRenderCell(ColumnTableModel table, Object row, Component c, boolean isSelected, boolean hasFocus) {
     super.onRenderCell(table, row, c, isSelected, hasFocus);
     // The font is set after the base rendering, so it overrides whatever that applied.
-    c.setFont(TableColors.getFont(AppContext.getInstance().getFontSettings()));
+    c.setFont(AppContext.getInstance().getTableFont());
   }
 
 

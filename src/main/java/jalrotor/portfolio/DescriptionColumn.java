@@ -2,7 +2,6 @@ package jalrotor.portfolio;
 
 import java.awt.Component;
 
-import jalrotor.base.TableColors;
 
 import jclient.AppContext;
 
@@ -23,7 +22,7 @@ class DescriptionColumn extends PortfolioTableColumn {
 			boolean hasFocus) {
 		renderText(2, describe(node), renderer);
 		// The font is taken from the current font settings each time a cell is drawn.
-		renderer.setFont(TableColors.getFont(AppContext.getInstance().getFontSettings()));
+		renderer.setFont(AppContext.getInstance().getTableFont());
 	}
 
 	@Override
@@ -31,7 +30,7 @@ class DescriptionColumn extends PortfolioTableColumn {
 		PortfolioRow row = getRow(node);
 		renderText(2, row.getTag().getDescription(), renderer);
 
-		renderer.setFont(TableColors.getFont(AppContext.getInstance().getFontSettings()));
+		renderer.setFont(AppContext.getInstance().getTableFont());
 	}
 
 	/**

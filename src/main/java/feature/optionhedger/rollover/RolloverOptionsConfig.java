@@ -2,7 +2,7 @@ package feature.optionhedger.rollover;
 
 import jclient.AppContext;
 
-import jcolumn.BaseColumnDefinition;
+import jcolumn.TradingLayoutType;
 import jcolumn.Columns;
 import jcolumn.Layout;
 
@@ -89,7 +89,7 @@ public class RolloverOptionsConfig extends TraderConfig {
      * Every layout editor edits and saves this one shared layout.
      */
     public final Layout getDefaultLayout() {
-        return BaseColumnDefinition.ROLLOVER_OPTIONS_HEADER_LAYOUT.getLayout();
+        return TradingLayoutType.ROLLOVER_OPTIONS_HEADER_LAYOUT.getLayout();
     }
 
     /** The activity view shows the shared layout. */

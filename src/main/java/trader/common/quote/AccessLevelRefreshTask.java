@@ -23,12 +23,12 @@ class AccessLevelRefreshTask implements Runnable {
     public void run() {
         // Despite its name, the flag means the model holds the event's contract; the cast is safe
         // because the caller passes only MarketData.
-        boolean isLast = QuoteTable.quoteTableModelOf(table).containsContract(((MarketData)accessLevelSource).getContract());
+        boolean isLast = QuoteTable.quoteTableModelOf(table).containsRef(((MarketData)accessLevelSource).getContract());
         if (!isLast) {
             return;
         }
         // Only row 0 is updated, whichever row holds the contract.
-        RowContext row = QuoteTable.quoteTableModelOf(table).rowAt(0);
+        RowContext row = QuoteTable.quoteTableModelOf(table).getRow(0);
         QuoteTable.processOverlineChangeOf(table, row);
     }
 }

@@ -45,7 +45,7 @@ public class EditableInstrumentRow extends ContractRow {
       // The flag is set before super.activate so that refreshIfActive at the end subscribes.
       active = true;
       super.activate();
-      updateMarketData();
+      onRefresh();
       refreshIfActive();
    }
    
@@ -65,7 +65,7 @@ public class EditableInstrumentRow extends ContractRow {
     public TableCellEditor getEditor(CellContext row,
                                      IColumn column) {
         if (column instanceof EditableUnderlyingColumn) {
-            return ((QuoteTable2) getTableModel()).cellEditorComponent();
+            return ((QuoteTable2) getTableRow()).cellEditorComponent();
 
         } else {
             return super.getEditor(row, column);
@@ -85,7 +85,7 @@ public class EditableInstrumentRow extends ContractRow {
                                         Component component,
                                         boolean isSelected) {
         if (column instanceof EditableUnderlyingColumn) {
-            ((QuoteTable2) getTableModel()).refreshEditor();
+            ((QuoteTable2) getTableRow()).refreshEditor();
         } else {
             super.customizeRenderer(row, column, component, isSelected);
         }
@@ -106,15 +106,15 @@ public class EditableInstrumentRow extends ContractRow {
      * @param subscribe whether to subscribe or not.
      */
     public void setSubscribed(boolean subscribe) {
-       if (getContract() == null) {
+       if (getSnapshot() == null) {
           return;
        }
-       if (getContract().isSubscribable()) {
+       if (getSnapshot().isSubscribable()) {
           MarketDataManager data = AppContext.instance().getOptionModel().getMarketDataManager();
           // Streaming is used only when subscribing through a LayoutTableModel with streaming
           // settings; every other case falls through to a non-streaming subscribe.
-          if (subscribe && getTableModel() instanceof LayoutTableModel) {
-             if (((LayoutTableModel)getTableModel()).getSettings().isStreaming()) {
+          if (subscribe && getTableRow() instanceof LayoutTableModel) {
+             if (((LayoutTableModel)getTableRow()).getSettings().isStreaming()) {
                 data.subscribe(this, true);
                 return;
              }

@@ -292,7 +292,7 @@ public class QuoteTable extends DataTable
      */
     public void appendECRow(Contract2 baseTicker) {
         // nothing to do if the model already has the base ticker
-        if (m_quoteTableModel.containsContract(baseTicker)) {
+        if (m_quoteTableModel.containsRef(baseTicker)) {
             return;
         }
         // create a row EC type for this base type and add it to the model

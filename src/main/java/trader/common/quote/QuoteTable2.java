@@ -16,30 +16,34 @@ import jclient.RowContext;
 import jcolumn.Layout;
 
 import jtable.basic.MiscCellEditor;
-import jtable.jtsrow.Row;
-import jtable.layout.LayoutMode;
+import jtable.basic.TableListener;
+import jtable.jtsrow.BaseRow;
+import jtable.row.BaseRowTable;
 
 import veldaren.AutoCompleteCombo;
+
+import feature.mdbuttons.RowListener;
+
 import veldaren.table.TableAutoCompleteCombo;
 
 import jutils.StringUtils;
 
 import trader.common.ContractList;
 import trader.common.data.table.ContractFilter;
-import trader.common.data.table.DataTable;
 import trader.common.data.table.RowIdFilter;
 import trader.common.data.table.RowModel;
-import trader.common.data.table.TableRow;
+import trader.common.data.table.RowResolver;
+import trader.common.data.table.ContractRow;
 import trader.configuration.data.QuoteElement;
 import trader.configuration.data.TraderConfig;
 
 import obtator.jutils.thread.DelayedRunner;
 
 /**
- * Quote table with an auto-complete symbol editor, a quote-request row model and an account used
- * for rendering.
+ * Quote table model with an auto-complete symbol editor, a quote-request row model and an account
+ * used for rendering.
  */
-public class QuoteTable2 extends DataTable
+public class QuoteTable2 extends BaseRowTable
 {
    private final TraderConfig config;
    private final AutoCompleteCombo tableEditor = new TableAutoCompleteCombo();
@@ -48,24 +52,91 @@ public class QuoteTable2 extends DataTable
     * This row model replaces the base one that is returned by rowModel(); the base stays reachable
     * through baseTable().
     */
-   private final RowModel rowModel = new QuoteRequestHandler( this );
+   private final RowResolver rowModel = new QuoteRequestHandler( this );
+   /** The row model handed to the constructor; null when the table has none. */
+   private final RowModel baseModel;
+   private Layout layout;
    private final Runnable refreshTask = new EditorFocusTask( this );
    private KeyEvent pendingKey;
    private Observer layoutObserver;
    private Account account = Account.DEFAULT;
+   private boolean locked;
+   private final List tableListeners = new ArrayList();
 
-   @Override
-   public RowModel rowModel()
+   public RowResolver rowModel()
    { return rowModel; }
 
 
    private RowModel baseTable()
-   { return super.rowModel(); }
+   { return baseModel; }
 
 
    @Override
-   public Account account()
+   public Account getAccount()
    { return account; }
+
+
+   @Override
+   public Layout getLayout()
+   { return layout; }
+
+
+   public Layout columnLayout()
+   { return layout; }
+
+
+   /** While locked, addQuote adds no rows. */
+   public boolean isLocked()
+   { return locked; }
+
+
+   public void setLocked( boolean locked )
+   { this.locked = locked; }
+
+
+   /** Listeners that are also RowListeners hear of each row added or removed. */
+   public void addTableListener( TableListener listener )
+   { if( !tableListeners.contains( listener )) tableListeners.add( listener ); }
+
+
+   public void removeTableListener( TableListener listener )
+   { tableListeners.remove( listener ); }
+
+
+   public int appendRow( Object row )
+   {
+      int index = super.appendRow( row );
+      fireRowChange( row, true );
+      return index;
+   }
+
+
+   public int insertRow( Object row, int index )
+   {
+      int inserted = super.insertRow( row, index );
+      fireRowChange( row, true );
+      return inserted;
+   }
+
+
+   public boolean removeRow( Object row )
+   {
+      boolean removed = super.removeRow( row );
+      if( removed ) fireRowChange( row, false );
+      return removed;
+   }
+
+
+   private void fireRowChange( Object row, boolean added )
+   {
+      Object[] listeners = tableListeners.toArray();
+      for( int i = 0; i < listeners.length; ++i )
+      {
+         if( !( listeners[ i ] instanceof RowListener )) continue;
+         if( added ) ((RowListener)listeners[ i ] ).onRowAdded( row );
+         else ((RowListener)listeners[ i ] ).onRowRemoved( row );
+      }
+   }
 
 
    public QuoteTable2( TraderConfig config )
@@ -82,7 +153,9 @@ public class QuoteTable2 extends DataTable
 
    public QuoteTable2( TraderConfig config, Layout baseLayout, RowModel model )
    {
-      super( baseLayout, model, LayoutMode.DEFAULT, true );
+      super( true );
+      this.baseModel = model;
+      this.layout = baseLayout;
       this.config = config;
       // Drag-and-drop into the editor is disabled.
       tableEditor.getEditor().getEditorComponent().setDropTarget( null );
@@ -118,7 +191,7 @@ public class QuoteTable2 extends DataTable
       clearRows();
       for( int i = 0; i < quoteData.size(); ++i )
       {
-         addRow( new EditableInstrumentRow( this, quoteData.get( i )), -1 );
+         appendRow( new EditableInstrumentRow( this, quoteData.get( i )));
          if( flag != 0 ) return;
       }
       ContractList list = quoteData;
@@ -196,7 +269,7 @@ public class QuoteTable2 extends DataTable
       ContractList quotes = new ContractList();
       for( int i = 0; i < getRowCount(); ++i )
       {
-         RowContext r = rowAt( i );
+         RowContext r = getRow( i );
          if( flag != 0 ) return quotes;
          quotes.add( r.contract());
          if( flag != 0 ) break;
@@ -213,19 +286,19 @@ public class QuoteTable2 extends DataTable
       QuoteTable2 o = this;
       if( QuotePanel.FLAG == 0 )
       { if( o.getRowCount() <= 0 ) return Contract2.EMPTY; o = this; }
-      return o.rowAt( 0 ).contract();
+      return o.getRow( 0 ).contract();
    }
 
 
    /**
     * Returns null and adds nothing while the table is locked.
     */
-   public TableRow addQuote( Contract2 quote )
+   public ContractRow addQuote( Contract2 quote )
    {
       if( !isLocked() )
       {
          EditableInstrumentRow row = new EditableInstrumentRow( this, quote );
-         addRow( row, -1 );
+         appendRow( row );
          return row;
       }
       else return null;
@@ -238,7 +311,7 @@ public class QuoteTable2 extends DataTable
     */
    public void removeQuote( Contract2 quote )
    {
-      int rowIndex = indexOfRow((Row) findRow( new ContractFilter( quote )));
+      int rowIndex = indexOfRow((BaseRow) findRow( new ContractFilter( quote )));
       fireTableRowsDeleted( rowIndex, rowIndex );
    }
 
@@ -288,7 +361,7 @@ public class QuoteTable2 extends DataTable
       if( StringUtils.areEqual( value, account ))
       return;
       account = value;
-      renderCache().invalidate();
+      clearRowCache();
       // The end index is getRowCount(), one past the last row.
       fireTableRowsUpdated( 0, getRowCount() );
    }
@@ -298,7 +371,6 @@ public class QuoteTable2 extends DataTable
     * Same layout returns at once. Otherwise the observer is moved off the old layout and attached
     * to the new one only if it is dynamic, and a refresh is posted.
     */
-   @Override
    public void layout( Layout toSet )
    {
       int flag = QuotePanel.FLAG;
@@ -319,12 +391,12 @@ public class QuoteTable2 extends DataTable
                   {
                      if( o2.layoutObserver != null )
                      { columnLayout().removeLayoutObserver( layoutObserver ); }
-                     super.layout( toSet );
+                     layout = toSet;
                      o2 = this;
                   }
                }
                else
-               { super.layout( toSet ); o2 = this; }
+               { layout = toSet; o2 = this; }
                if( flag != 0 ) break detach;
                o1 = o2.columnLayout();
             }
@@ -362,7 +434,7 @@ public class QuoteTable2 extends DataTable
       int i = count - 1;
       while( i >= 0 )
       {
-         RowContext row = rowAt( i );
+         RowContext row = getRow( i );
          if( flag == 0 )
          {
             if( row instanceof EditableInstrumentRow )

@@ -6,19 +6,33 @@ import jtable.basic.IColumn;
 import jtable.jtsrow.CellContext;
 
 import jclient.Contract2;
+import jclient.QuoteRow;
 import trader.common.quote.QuoteTable2;
 
-public class ContractRow {
+/**
+ * A quote table row bound to one contract.
+ */
+public abstract class ContractRow extends QuoteRow {
+	private final int precision;
+
 	public ContractRow(QuoteTable2 ownerTable, Contract2 contract) {
+		this(ownerTable, contract, 0);
 	}
 	public ContractRow(QuoteTable2 tableModel, Contract2 ticker, int precision) {
+		super(tableModel);
+		this.precision = precision;
+		bindEntry(ticker);
 	}
 
-    public void activate() {
-    }
+	public int getPrecision() {
+		return precision;
+	}
 
-    public void deactivate() {
-    }
+	/** A row of a contract entry (entry row type 4). */
+	@Override
+	public int getRowType() {
+		return ROW_TYPE_4;
+	}
 
     public TableCellEditor getEditor(CellContext row, IColumn column) {
         return null;

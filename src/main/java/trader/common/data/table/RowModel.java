@@ -1,4 +1,7 @@
 package trader.common.data.table;
 
-public class RowModel {
+/**
+ * The row model a quote table is built with: it resolves the text typed into a row (RowResolver).
+ */
+public interface RowModel extends RowResolver {
 }
