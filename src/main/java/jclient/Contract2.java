@@ -1071,4 +1071,11 @@ public class Contract2 extends Instrument2 {
     public boolean isIsland() {
         return "ISLAND".equals(getExchange()) || isIslandRouted();
     }
+
+    /** True for a real contract whose security type takes quotes (OrderType.quoteTypes()): one market data can be asked for. */
+    public boolean isSubscribable() {
+        if (isInvalid(this) || getConid() <= 0 || getSecType() == null)
+            return false;
+        return java.util.Arrays.asList(jfix.OrderType.quoteTypes()).contains(getSecType());
+    }
 }

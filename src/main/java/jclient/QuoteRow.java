@@ -546,6 +546,11 @@ public abstract class QuoteRow extends RowContext
         return sortColumn <= thresholdRow ? fallbackRow : 0;
     }
 
+    /** The row half of the sort position setSortPosition was given (the threshold); subclasses with a fixed place override it. */
+    public int getSortRow() {
+        return thresholdRow;
+    }
+
     public final void setSortPosition(int thresholdRow, int fallbackRow) {
         this.thresholdRow = thresholdRow;
         this.fallbackRow = fallbackRow;

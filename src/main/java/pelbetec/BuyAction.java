@@ -1,4 +1,4 @@
 package pelbetec;
 
-public class BuyAction {
+public class BuyAction extends CreateOrderAction {
 }

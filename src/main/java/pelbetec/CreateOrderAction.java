@@ -1,4 +1,37 @@
 package pelbetec;
 
+import belvalio.PriceTypeQuantityUnit;
+
+import jclient.OrderCreator;
+
+import trader.order.OrderSource;
+
+/**
+ * An action that creates an order: the callers fill its order creator (type, price, quantity,
+ * account) before the order is sent.
+ */
 public class CreateOrderAction {
+    private final OrderCreator orderCreator = new OrderCreator(OrderSource.DEFAULT);
+    private String orderTypeCode;
+    private PriceTypeQuantityUnit priceTypeQuantityUnit;
+
+    public OrderCreator getOrderCreator() {
+        return orderCreator;
+    }
+
+    public String getOrderTypeCode() {
+        return orderTypeCode;
+    }
+
+    public void setOrderTypeCode(String orderTypeCode) {
+        this.orderTypeCode = orderTypeCode;
+    }
+
+    public PriceTypeQuantityUnit getPriceTypeQuantityUnit() {
+        return priceTypeQuantityUnit;
+    }
+
+    public void setPriceTypeQuantityUnit(PriceTypeQuantityUnit priceTypeQuantityUnit) {
+        this.priceTypeQuantityUnit = priceTypeQuantityUnit;
+    }
 }

@@ -1,4 +1,4 @@
 package pelbetec;
 
-public class SellAction {
+public class SellAction extends CreateOrderAction {
 }

@@ -1,5 +1,6 @@
 package scanner;
 
+import java.util.HashSet;
 import java.util.Iterator;
 
 import jutils.KeyValue;
@@ -33,5 +34,20 @@ public class AdvancedFilter
         }
         if (value != null && value.length() > 0)
             m_data.add(key, value);
+    }
+
+    /**
+     * Two filters are equal when they hold the same key/value pairs, in any order.
+     */
+    public boolean equals(Object o)
+    {
+        if (!(o instanceof AdvancedFilter))
+            return false;
+        return new HashSet(m_data).equals(new HashSet(((AdvancedFilter) o).m_data));
+    }
+
+    public int hashCode()
+    {
+        return new HashSet(m_data).hashCode();
     }
 }

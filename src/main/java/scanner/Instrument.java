@@ -1,5 +1,53 @@
 package scanner;
 
+/**
+ * An instrument of the scanner parameters (stocks, options, bonds...): its code is the one scan
+ * types list their instruments by (ScanType.STK_CODE, "OPT", "EFP").
+ */
 public class Instrument extends ScannerListItem
 {
+    public static final Instrument BOND = new Instrument("BOND");
+
+    private String m_code;
+    private String m_name;
+    private String m_secType;
+    private String m_locationCode;
+
+    public Instrument()
+    {
+    }
+
+    Instrument(String code)
+    {
+        m_code = code;
+    }
+
+    public String getCode()
+    {
+        return m_code;
+    }
+
+    public String getName()
+    {
+        return m_name;
+    }
+
+    public String getSecType()
+    {
+        return m_secType;
+    }
+
+    /**
+     * The key of the instrument's node in the location tree.
+     */
+    public String getLocationCode()
+    {
+        return m_locationCode;
+    }
+
+    @Override
+    public String toString()
+    {
+        return m_name != null ? m_name : m_code;
+    }
 }

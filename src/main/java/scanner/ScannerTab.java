@@ -209,8 +209,8 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         scanPanel.setEnabled(false);
         scanPanel.setVisible(isPanelVisible());
         scanPanel.addPanelListener(new ScannerPanelListener(this));
-        getMainSplitPane().setTopComponent(scanPanel);
-        getMainSplitPane().validate();
+        getSplitPane().setTopComponent(scanPanel);
+        getSplitPane().validate();
 
         setTabTitle(TagConstants.SCANNER.text());
 
@@ -228,7 +228,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         // before the split pane collapses.
         splitPane.setDividerLocation(70);
         splitPane.setDividerLocation(0);
-        getMainSplitPane().setBottomComponent(splitPane);
+        getSplitPane().setBottomComponent(splitPane);
         activityModel = new ActivityModel(splitPane, tabContext.getActivityFactory().getActionGroup());
 
         tabContext.getSelectionProvider().addSource(feature.group.GroupSelection.current());
@@ -414,9 +414,9 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         // Switches the bonds feature on only when it exists and is not already active, which
         // avoids a redundant activation.
         if (containsFutures) {
-            final Feature futures = getMainWindow().getFeatureManager().getCatalog().find(FeatureCatalog.Bonds);
-            if (futures != null && !futures.isActive()) {
-                getMainWindow().getFeatureManager().setActive(futures.getId(), true);
+            final Feature futures = getMainWindow().getFeatures().getCatalog().getFeature(FeatureCatalog.Bonds);
+            if (futures != null && !futures.isEnabled()) {
+                getMainWindow().getFeatures().enable(futures.getRule());
             }
         }
         // Without restored state the panel is cleared and the saved layout is not applied.
@@ -509,14 +509,14 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         } else if (getContent().getScanType() == null) {
             UiUtils.showError(getMessageModel().getComponent(), TagConstants.INVALID_SCAN_TYPE.text());
             canProceed = false;
-        } else if (!getContent().getScanType().isValid()) {
+        } else if (!getContent().getScanType().hasScanCode()) {
             UiUtils.showError(getMessageModel().getComponent(), TagConstants.INVALID_SCAN_TYPE.text());
             canProceed = false;
         } else if (getScanSession().getResponse() == null) {
             UiUtils.showError(scanPanel, TagConstants.INVALID_SCAN_TYPE.text());
             canProceed = false;
         } else if (UiUtils.isEmpty(getScanParameters().getLocations()
-                .find(getContent().getInstrument().getLocationKey()))) {
+                .find(getContent().getInstrument().getLocationCode()))) {
             UiUtils.showError(getCountModel().getComponent(), TagConstants.INVALID_LOCATION.text());
             canProceed = false;
         }
@@ -544,7 +544,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         final Font font = pane.getFont();
         pane.setFont(font.deriveFont(font.getSize() * 1.4f));
         final Window window = (Window)SwingUtilities.getWindowAncestor(getScanPanel());
-        final AccountInfo account = getMainWindow().getAccounts().getCurrent();
+        final AccountInfo account = getMainWindow().getAccountManager().getActive();
         final ProfileListener listener = new ProfileListener(this, account);
         // The popup is kept in a static field, so it is shared by all scanner tabs; the profile
         // listener is registered with the session profiles.
@@ -893,5 +893,25 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
 
     static void selectScanType(ScannerTab tab, ScanType type) {
         tab.applyScanType(type);
+    }
+
+    static void query(ScannerTab tab) {
+        tab.onQuery();
+    }
+
+    static void checkScanTypes(ScannerTab tab) {
+        tab.checkScanTypePermission();
+    }
+
+    static void checkFilters(ScannerTab tab) {
+        tab.checkFilterPermissions();
+    }
+
+    static TitledSplitPane getSplitPane(ScannerTab tab) {
+        return tab.splitPane;
+    }
+
+    static int getDividerLocation(ScannerTab tab) {
+        return tab.dividerLocation;
     }
 }

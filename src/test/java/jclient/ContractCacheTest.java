@@ -1,6 +1,7 @@
 package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -80,5 +81,14 @@ class ContractCacheTest {
         Contract2 fresh = cache.lookup(definition(265598, "XYZ", OrderType.STOCK));
         assertTrue(fresh != held);
         assertSame(fresh, cache.getContract(265598));
+    }
+
+    @Test
+    void onlyRealContractsOfAQuotedSecurityTypeTakeMarketData() {
+        ContractLookup lookup = new AppContext().getContractLookup();
+        assertTrue(lookup.toContract(definition(265598, "XYZ", OrderType.STOCK)).isSubscribable());
+        assertFalse(lookup.toContract(definition(912796, "T-BILL", OrderType.BILL)).isSubscribable());
+        assertFalse(lookup.toContract(definition(0, "NOID", OrderType.STOCK)).isSubscribable());
+        assertFalse(Contract2.EMPTY.isSubscribable());
     }
 }

@@ -9,6 +9,6 @@ import rallero.DataListener;
  */
 public interface QuoteListener 
     
-    extends SubscriptionListener, DataListener {
+    extends SubscriptionListener, DataListener, jclient.QuoteListener {
 
 }

@@ -5,85 +5,34 @@ import jclient.PageContext;
 import scanner.ScanEvent;
 import trader.common.activity.ActivityModel;
 import trader.common.hotkey.HotkeyHandler;
-import trader.tab.ActivationContext;
 
 public interface ActionSupport {
 
-    default ActivityModel getActivityModel() {
-        return null;
-    }
+    ActivityModel getActivityModel();
 
-    default Component getMainComponent() {
-        return null;
-    }
+    Component getMainComponent();
 
-    default boolean isScannerTab() {
-        return false;
-    }
+    boolean isScannerTab();
 
-    default FeatureRequest createFeatureRequest(Runnable onContinueDelegate) {
-        return null;
-    }
+    FeatureRequest createFeatureRequest(Runnable onContinueDelegate);
 
-    default HotkeyHandler getHotkeyHandler() {
-        return null;
-    }
+    HotkeyHandler getHotkeyHandler();
 
-    default void resetPanel() {
-    }
+    void resetPanel();
 
-    default PageContext createPageContext() {
-        return null;
-    }
+    PageContext createPageContext();
 
-    default void scheduleRefresh() {
-    }
+    void resetControls();
 
-    default boolean isPanelVisible() {
-        return false;
-    }
+    void updateControls(boolean controlsChanged);
 
-    default void resetControls() {
-    }
+    void onParametersLoaded();
 
-    default void updateControls(boolean controlsChanged) {
-    }
+    boolean validateSelection();
 
-    default void onParametersLoaded() {
-    }
+    void showInformation();
 
-    default void updateQueryState(boolean isEnabled, boolean clear) {
-    }
+    void onScanEvent(ScanEvent scanEvent);
 
-    default boolean validateSelection() {
-        return false;
-    }
-
-    default void showInformation() {
-    }
-
-    default void onScanEvent(ScanEvent scanEvent) {
-    }
-
-    default boolean canReset() {
-        return false;
-    }
-
-    default void refreshTypeModel() {
-    }
-
-    default void clearScan(boolean forceClear) {
-    }
-
-    default void runQuery() {
-    }
-
-    default void onDeactivate() {
-    }
-
-    default void activate(ActivationContext activationContext) {
-    }
-
-    default void checkLocations() {
-    }
+    void runQuery();
 }

@@ -1,6 +1,5 @@
 package trader.common.action;
 
-import javax.swing.JPopupMenu;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
@@ -12,7 +11,7 @@ import pelbetec.selection.SelectionProvider;
  * A popup menu over the selection of a provider; when it closes, the subclass is told with a
  * snapshot of that selection.
  */
-public class SelectionPopupMenu extends JPopupMenu {
+public class SelectionPopupMenu extends ActionPopupMenu {
     private final SelectionProvider selector;
 
     private final PopupMenuListener closeListener = new PopupMenuListener() {
@@ -28,6 +27,7 @@ public class SelectionPopupMenu extends JPopupMenu {
     };
 
     public SelectionPopupMenu(SelectionProvider selector) {
+        super(selector);
         this.selector = selector;
         addPopupMenuListener(closeListener);
     }
@@ -40,6 +40,11 @@ public class SelectionPopupMenu extends JPopupMenu {
         removePopupMenuListener(closeListener);
         setVisible(false);
         removeAll();
+    }
+
+    /** The same as destroy. */
+    public void dispose() {
+        destroy();
     }
 
     protected void onDeactivate(SelectionSnapshot selection) {

@@ -7,7 +7,7 @@ import jclient.AppContext;
 /**
  * The hotkeys of a selection provider; the account they trade in is the application's default one.
  */
-public class Hotkey {
+public class Hotkey extends HotkeySet {
     public AccountSpec getAccount() {
         return AppContext.getInstance().getDefaultAccountSpec();
     }

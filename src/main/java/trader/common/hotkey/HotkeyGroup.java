@@ -1,4 +1,4 @@
 package trader.common.hotkey;
 
-public class HotkeyGroup {
+public class HotkeyGroup extends HotkeySet {
 }

@@ -2,9 +2,11 @@ package trader.common.hotkey;
 
 import javax.swing.JFrame;
 
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.Instrument2;
 import jclient.Order;
+import jcolumn.Columns;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import pelbetec.selection.Selection;
@@ -12,7 +14,29 @@ import pelbetec.selection.Selection;
 import obtator.trader.common.ClosablePanel;
 
 public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyTarget {
+    private final Object client;
+
     public HotkeyHandler(Object arg0, Object arg1) {
+        this.client = arg0;
+    }
+
+    /** The session the hotkeys act in: the one handed to the constructor, else the running one. */
+    public AppContext getAppContext() {
+        return client instanceof AppContext ? (AppContext) client : AppContext.getInstance();
+    }
+
+    /** The columns of the window the hotkeys act on; none unless the window says. */
+    public Columns getColumns() {
+        return null;
+    }
+
+    /** The second selection context of the window; none unless the window has one. */
+    public Context getSecondaryContext() {
+        return null;
+    }
+
+    /** The clear hotkey; windows with something to clear (a log) override it. */
+    public void onClear() {
     }
 
     public Context getParentContext() {

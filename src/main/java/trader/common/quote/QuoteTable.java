@@ -250,17 +250,17 @@ public class QuoteTable extends DataTable
         for (Object row : m_quoteTableModel.getRows()) {
             if (row instanceof QuoteRow) {
                 QuoteRow entry = (QuoteRow)row;
-                if (entry.getContract() == null) {
+                if (entry.getSnapshot() == null) {
                     continue;
                 }
-                if (!entry.getContract().isValid()) {
+                if (!entry.getSnapshot().isValid()) {
                     continue;
                 }
-                if (entry.getContract().getMarketData() == null) {
+                if (entry.getSnapshot().getMarketData() == null) {
                     continue;
                 }
                 if (entry.hasAccessListener()) {
-                    entry.getContract().getMarketData().removeAccessListener(this);
+                    entry.getSnapshot().getMarketData().removeAccessListener(this);
                 }
             }
         }
@@ -325,8 +325,8 @@ public class QuoteTable extends DataTable
         QuoteRow entry = (QuoteRow)row;
         boolean dataOverlineEnabled = isOverlineEnabled(row, OverlineDataType.MARKET_DATA);
         boolean enabled = entry.isEnabled();
-        boolean appendOverline = entry.getContract() != null && entry.getContract().getMarketData() != null && 
-                entry.getContract().getMarketData().isAvailable();
+        boolean appendOverline = entry.getSnapshot() != null && entry.getSnapshot().getMarketData() != null && 
+                entry.getSnapshot().getMarketData().isAvailable();
         // A disabled row whose market data is available gets the market-data overline turned on.
         if (!enabled && appendOverline) {
             if (!dataOverlineEnabled) {

@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import jclient.AppContext;
 import jcolumn.Layout;
 
-public class ConfigEditorBase {
+public class ConfigEditorBase extends ConfigEditor {
     public ConfigEditorBase(AppContext client, Layout layout) {
     }
 

@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import jclient.AppContext;
 import jcolumn.Layout;
 
-public class LayoutSettingsEditor {
+public class LayoutSettingsEditor extends SettingsEditor {
     public LayoutSettingsEditor(AppContext ctx, Layout defaultLayout) {
     }
 

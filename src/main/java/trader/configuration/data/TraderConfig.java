@@ -5,10 +5,12 @@ import java.util.List;
 
 import jclient.AppContext;
 import jclient.ClientApp;
+import jclient.Contract2;
 import jtable.layout.HeaderMode;
 import jtable.layout.LayoutMode;
 
 import pelbetec.HotkeyMgr;
+import trader.common.data.ContractCallback;
 import trader.configuration.data.button.ButtonsMgr;
 
 /**
@@ -33,6 +35,7 @@ public class TraderConfig extends ElementProps {
     private final ArrayList editors = new ArrayList();
     private final ArrayList items = new ArrayList();
     private final ConfigGroup root = new ConfigGroup();
+    private final ArQuoteElements quoteElements = new ArQuoteElements();
 
     public TraderConfig(ConfigType type) {
         this(type, null);
@@ -279,5 +282,56 @@ public class TraderConfig extends ElementProps {
     /** The group of the settings tree that this tool's configuration pages hang under. */
     public ConfigGroup getRoot() {
         return root;
+    }
+
+    /** The symbols typed into quote rows, newest first; the symbol editor offers them. */
+    public ArQuoteElements quoteElements() {
+        return quoteElements;
+    }
+
+    /** The element of the text, null when none was typed; case is ignored. */
+    private QuoteElement findQuoteElement(String text) {
+        for (int i = 0; i < quoteElements.size(); i++) {
+            QuoteElement element = (QuoteElement) quoteElements.get(i);
+            if (element.getText().equalsIgnoreCase(text)) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    /** Remembers a symbol typed into a quote row: it moves to the front of the editor's choices. */
+    public void submit(String text) {
+        if (text == null || text.trim().length() == 0) {
+            return;
+        }
+        QuoteElement element = findQuoteElement(text.trim());
+        if (element != null) {
+            quoteElements.remove(element);
+        } else {
+            element = new QuoteElement(text.trim(), null);
+        }
+        quoteElements.add(0, element);
+    }
+
+    /** Stores the editor's value as the symbol of the contract it loaded. */
+    public void storeEditorValue(Object value, Contract2 quote) {
+        if (value == null) {
+            return;
+        }
+        submit(value.toString());
+        QuoteElement element = findQuoteElement(value.toString().trim());
+        if (element != null) {
+            element.setContract(quote);
+        }
+    }
+
+    /**
+     * Answers the contract stored for the typed symbol; null when none is stored, so the caller's
+     * own lookup resolves it.
+     */
+    public void requestContract(String key, ContractCallback callback) {
+        QuoteElement element = key == null ? null : findQuoteElement(key.trim());
+        callback.onContract(element == null ? null : element.getContract());
     }
 }

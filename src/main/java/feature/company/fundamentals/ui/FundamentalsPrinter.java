@@ -143,14 +143,14 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
                         {
                             if (doRet)
                             {
-                                builder.append(TagConstants.CLA_DETAILS.text(" " + col.getDescription()));
+                                builder.append(TagConstants.CLA_DETAILS.withSuffix(" " + col.getDescription()));
                                 return;
                             }
 
                             doRet = CSP_CODE.equals(code);
                             if (doRet)
                             {
-                                builder.append(TagConstants.CSP_DETAILS.text(" " + col.getDescription()));
+                                builder.append(TagConstants.CSP_DETAILS.withSuffix(" " + col.getDescription()));
                                 return;
                             }
 
@@ -159,7 +159,7 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
 
                         if (doRet)
                         {
-                            builder.append(TagConstants.RES_DETAILS.text(" " + col.getDescription()));
+                            builder.append(TagConstants.RES_DETAILS.withSuffix(" " + col.getDescription()));
                         }
                     }
                 }

@@ -119,7 +119,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 		// never added to the panel.
 		if (currentRoot instanceof CustomConfigDialog){
 			JButton resetButton = new PlotView(this, TagConstants.MENU
-					.text("...")).createButton();
+					.withSuffix("...")).createButton();
 			resetButton.setFocusPainted(false);
 
 			MenuPopupper menuPopupper = new MenuPopupper(this,

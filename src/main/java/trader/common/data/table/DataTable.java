@@ -95,6 +95,19 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
+    /**
+     * The form whose last argument is the table's style or kind (an OverlineStyle, TableStyle or
+     * TableKind) instead of default column widths; the columns keep their own widths.
+     */
+    public DataTable(IContentProvider contentProvider, Layout layout, String tabletag, BaseRowTable dataModel, TableColumnModel columnModel, Object tableStyle) {
+        this(contentProvider, layout, tabletag, dataModel, columnModel, (int[]) null);
+        m_tableStyle = tableStyle;
+    }
+
+    public Object getTableStyle() {
+        return m_tableStyle;
+    }
+
     public void addColumnConfigurePopup(JMenuItem popupItem, Context context, boolean showLayout, boolean showRowAction) {
         // The previous popup is unregistered first, so at most one column popup stays attached to
         // this table.
@@ -356,4 +369,5 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
     private Layout m_layout;
     private ColumnConfigPopup m_layoutPopupAdapter = null;
     private final ProfilableTableSupport m_support;
+    private Object m_tableStyle;
 }

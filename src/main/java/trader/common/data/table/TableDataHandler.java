@@ -1,4 +1,9 @@
 package trader.common.data.table;
 
-public interface TableDataHandler {
+import javax.swing.table.TableColumnModel;
+
+/**
+ * The column model a quote table is built with (DataTable's column model argument).
+ */
+public interface TableDataHandler extends TableColumnModel {
 }
