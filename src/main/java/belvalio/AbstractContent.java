@@ -78,4 +78,9 @@ public class AbstractContent extends DescriptionWindowContent {
     public boolean isShared() {
         return true;
     }
+
+    /** True when the content holds changes not saved yet; a content with nothing of its own holds none. */
+    public boolean isDirty() {
+        return false;
+    }
 }

@@ -196,6 +196,7 @@ public class Settings extends SettingsBase
     private final transient Set m_listeners = new HashSet();
     private final transient SettingsNotifier m_settingsNotifier = new SettingsNotifier();
     private boolean m_styleValueEnabled;
+    private boolean m_deepRecordingEnabled;
     private final TableSettings m_tableSettings = new TableSettings();
     
     
@@ -310,6 +311,12 @@ public class Settings extends SettingsBase
     public void setStyleValueEnabled(boolean enabled)
     {
         m_styleValueEnabled = enabled;
+    }
+
+    /** Whether market depth messages are recorded to a log (DeepRecord): a saved flag, off by default. */
+    public boolean isDeepRecordingEnabled()
+    {
+        return m_deepRecordingEnabled;
     }
 
     /** The tables' popup toggles (sorting on a header click, cell tooltips). */

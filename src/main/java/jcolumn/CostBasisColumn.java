@@ -100,7 +100,7 @@ public class CostBasisColumn extends AbstractPositionColumn implements Availabil
         {
             if (amount != Double.MAX_VALUE)
             {
-                value = cost * contract.getMultiplier() * amount;
+                value = cost * contract.multiplier() * amount;
             }
         }
         return value;

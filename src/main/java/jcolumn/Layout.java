@@ -1211,4 +1211,21 @@ public class Layout extends Observable implements ColumnAttributes {
     public int indexOfId(int id) {
         return m_tickerColumns.indexOfId(id);
     }
+
+    /**
+     * Takes the column out of the layout's ticker, order and oms ticket columns and tells the
+     * layout's observers.
+     */
+    public void removeColumn(Column column) {
+        if (column == null) {
+            return;
+        }
+        boolean removed = m_tickerColumns.removeColumn(column.getId());
+        removed |= m_orderColumns.removeColumn(column.getId());
+        removed |= m_omsTicketColumns.removeColumn(column.getId());
+        if (removed) {
+            m_modified = true;
+            notifyChanged();
+        }
+    }
 }

@@ -1,4 +1,24 @@
 package app.portfolio;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The manager of the session's portfolio analytics window: one for the session. While that window
+ * is open the portfolio hands it each position it changed; the latest state of each position (by
+ * conid and account) is kept here for the window.
+ */
 public class FrameManager {
+    private static final FrameManager instance = new FrameManager();
+
+    private final Map positions = new ConcurrentHashMap();
+
+    public static FrameManager getInstance() {
+        return instance;
+    }
+
+    /** Keeps the position's latest state in place of the one held for its conid and account. */
+    public void updatePosition(Position position) {
+        positions.put(new PositionKey(position), position);
+    }
 }

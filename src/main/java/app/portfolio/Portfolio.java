@@ -625,8 +625,8 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
 
     /**
      * Merges the update first. The market data request is skipped for zero-size positions or when
-     * updateValue returns true, and it happens only in a session that is not read-only. Contract
-     * models are refreshed only when the flags are valid and the average cost is known.
+     * updateValue returns true, and it happens only in a session that is not read-only. The P&L of
+     * the contracts is refreshed only when the flags are valid and the average cost is known.
      */
     private void processPositionChange(final Position position) {
 
@@ -674,7 +674,7 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
                 if (!contracts.hasNext()) {
                     return;
                 }
-                ((Contract2) contracts.next()).getModel().refresh();
+                ((Contract2) contracts.next()).getMarketData().getPnlCalculator().refresh();
             } while (!opaque);
         }
     }

@@ -15,7 +15,7 @@ import jcolumn.Layout;
 
 import jtable.basic.ColumnTableModel;
 
-class CylinderColumn extends FaceItem {
+class CylinderColumn extends ColumnFace {
     
 	protected CylinderColumn(String command, String label) {
 		super(command, label);

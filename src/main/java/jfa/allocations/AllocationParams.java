@@ -400,7 +400,7 @@ public class AllocationParams extends MultiAccountDefault {
     }
     if (addUser) {
       // The user id is sent only alongside the group tag.
-      FixMessage.appendTag(sb, 6240, getClient().getSession().getUserInfo().getId());
+      FixMessage.appendTag(sb, 6240, getClient().getSession().getUserInfo().getUserName());
     }
     String method = getGroup();
     if (!flipped) {

@@ -117,6 +117,19 @@ public class RowContext extends JtsTable {
         OverlineMap.applyRowToAll(overlines, row);
     }
 
+    /**
+     * Lets every overline of the table look at each of the model's rows again.
+     */
+    public void reloadOverlines() {
+        if (!(getModel() instanceof ColumnTableModel))
+            return;
+        Object[] rows = getTableModel().getRows().toArray();
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i] instanceof RowKey)
+                refreshOverlines((RowKey) rows[i]);
+        }
+    }
+
     public void removeOverline(OverlineDataType type) {
         OverlineMap.removeHandler(overlines, type);
     }

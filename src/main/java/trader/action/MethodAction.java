@@ -186,4 +186,14 @@ public final class MethodAction extends AppAction implements jhelp.HelpItem, Too
         }
         putValue(Action.SHORT_DESCRIPTION, result);
     }
+
+    /** The action's own button, made on first use and the same one after (a panel rebuilt adds it again). */
+    public javax.swing.JButton getButton() {
+        if (button == null) {
+            button = createButton();
+        }
+        return button;
+    }
+
+    private javax.swing.JButton button;
 }

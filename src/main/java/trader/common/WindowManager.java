@@ -2,8 +2,12 @@ package trader.common;
 
 import java.awt.Frame;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
 import jclient.AppContext;
+import trader.tab.TabItem;
+import trader.tab.TradingTab;
 
 /**
  * The program's windows as the session manages them.
@@ -31,5 +35,21 @@ public class WindowManager {
     /** The session's registry of the windows kept once per contract. */
     public WindowRegistry getRestrictedWindows() {
         return AppContext.getInstance().getWindowRegistry();
+    }
+
+    /** The titles of the tabs in the open trading windows (a tab's name must not be taken twice). */
+    public List<String> getTabNames() {
+        List<String> names = new ArrayList<String>();
+        for (Frame frame : Frame.getFrames()) {
+            if (frame instanceof TradingTab && frame.isDisplayable()) {
+                for (TabItem item : ((TradingTab) frame).getPages()) {
+                    String title = item.getTitle();
+                    if (title != null) {
+                        names.add(title);
+                    }
+                }
+            }
+        }
+        return names;
     }
 }

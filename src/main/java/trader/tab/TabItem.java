@@ -160,6 +160,10 @@ public class TabItem implements SelectionProvider2 {
     protected void activate(TradingTab tc) {
     }
 
+    /** The tab becomes the shown one; tabs with a layout to restore on showing override it. */
+    protected void activate(ActivationContext context) {
+    }
+
     public void onSelected(boolean selected) {
     }
 

@@ -52,4 +52,22 @@ public class UserInfo {
     public void setInternalUser(boolean internalUser) {
         this.internalUser = internalUser;
     }
+
+    private final ColumnPreferences columnPreferences = new ColumnPreferences();
+
+    /** The user's first-run column setup, kept for the session of this user. */
+    public ColumnPreferences getColumnPreferences() {
+        return columnPreferences;
+    }
+
+    /** The user's option model; no login message names one yet, so it is empty until the login sets it. */
+    private String optionModelId = "";
+
+    public String getOptionModelId() {
+        return optionModelId;
+    }
+
+    public void setOptionModelId(String optionModelId) {
+        this.optionModelId = optionModelId == null ? "" : optionModelId;
+    }
 }

@@ -7,7 +7,7 @@ import feature.messages.Messages;
 
 import veldaren.JtsSplitPane;
 
-import trader.common.order.OrderTableGroup;
+import trader.common.order.OrderManager;
 
 /**
  * Grows the top split pane to fit the order table. Actual moves are throttled by RESIZE_DELAY_MS
@@ -17,7 +17,7 @@ public class ResizableActivityPane implements ActivityPane {
     private static final int RESIZE_DELAY_MS = 1500;
     
     private final JtsSplitPane splitPane;
-    private final OrderTableGroup orders;
+    private final OrderManager orders;
 
     /**
      * Starts true so the first qualifying call can move the divider.
@@ -26,7 +26,7 @@ public class ResizableActivityPane implements ActivityPane {
     private long lastResize;
     private boolean pendingResize;
     
-    public ResizableActivityPane(JtsSplitPane splitPane, OrderTableGroup orders) {
+    public ResizableActivityPane(JtsSplitPane splitPane, OrderManager orders) {
         this.splitPane = splitPane;
         this.orders = orders;
     }

@@ -59,6 +59,6 @@ class QuotePanel$InnerQuoteTable extends QuoteTable {
       // An empty or missing model has no row 0 to refresh.
       if (model==null || model.getRowCount()<=0)
          return;
-      quoteTableModel().refreshRange(0, 0);
+      quoteTableModel().fireTableRowsUpdated(0, 0);
    }
 }

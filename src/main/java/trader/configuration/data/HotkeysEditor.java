@@ -1,4 +1,18 @@
 package trader.configuration.data;
 
-public class HotkeysEditor {
+import pelbetec.HotkeyMgr;
+
+/**
+ * The configuration page that edits a tool's hotkeys: it works on the tool's hotkey manager.
+ */
+public class HotkeysEditor extends ConfigEditor {
+    private final HotkeyMgr hotkeys;
+
+    public HotkeysEditor(HotkeyMgr hotkeys) {
+        this.hotkeys = hotkeys;
+    }
+
+    public HotkeyMgr getHotkeys() {
+        return hotkeys;
+    }
 }
