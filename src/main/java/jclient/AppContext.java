@@ -1993,4 +1993,19 @@ public class AppContext {
     public void setConnectionFlag(boolean connectionFlag) {
         this.connectionFlag = connectionFlag;
     }
+
+    /** The session's market rules (the context itself answers findRule). */
+    public AppContext getMarketRules() {
+        return this;
+    }
+
+    /**
+     * The price rule of the contract with the id, as the session's contract cache holds it (the server
+     * sends it with the contract); null while the contract is not held. The cache keeps one rule per
+     * contract, so the exchange does not change the answer.
+     */
+    public jmarketrules.MarketRule findRule(int conid, String exchange) {
+        Contract2 contract = contractCache.getContract(conid);
+        return contract == null ? null : contract.getMarketRule();
+    }
 }

@@ -11,12 +11,12 @@ final class BondYieldColumnSet
   }
   
   /**
-   * Ids come from BaseColumnDefinition.getGbIds instead of the empty arrays the base constructor
+   * Ids come from TradingLayoutType.getBondIdsB instead of the empty arrays the base constructor
    * received.
    */
   protected int[] getIds()
   {
-    return BaseColumnDefinition.getBondIdsB();
+    return TradingLayoutType.getBondIdsB();
   }
   
   /**

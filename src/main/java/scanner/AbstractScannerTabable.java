@@ -2,6 +2,7 @@ package scanner;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.util.Iterator;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -11,6 +12,8 @@ import javax.swing.JToggleButton;
 import belvalio.ScannerContent;
 
 import jclient.ClientApp;
+
+import jutils.KeyValue;
 
 import trader.common.HelpLink;
 import trader.common.tag.Tag;
@@ -34,6 +37,8 @@ public abstract class AbstractScannerTabable extends TabItem
     private String tabTitle;
     private boolean disposed;
     private boolean autoCollapse = true;
+    /** The basic query last run (or the page's starting one); the Reset button goes back to it. */
+    private ScannerContent savedState;
 
     /** Set by the page when it starts without a restored state. */
     protected boolean futuresOnly;
@@ -154,4 +159,81 @@ public abstract class AbstractScannerTabable extends TabItem
 
     /** Drops selected locations the current scan does not allow. */
     protected abstract void checkLocations();
+
+    /**
+     * The basic query last run: instrument, scan type, locations, row count, filter and mode. Until
+     * a query runs it is the query the page started with.
+     */
+    protected ScannerContent getSavedState()
+    {
+        if (savedState == null)
+        {
+            savedState = copyQuery(getContent());
+        }
+        return savedState;
+    }
+
+    /**
+     * True when the basic query on the page differs from the saved state: another instrument,
+     * scan type, location or row count.
+     */
+    protected boolean canReset()
+    {
+        ScannerContent content = getContent();
+        ScannerContent saved = getSavedState();
+        return !same(codeOf(content.getInstrument()), codeOf(saved.getInstrument()))
+            || !same(content.getScanType(), saved.getScanType())
+            || !same(content.getLocation(), saved.getLocation())
+            || !same(content.getLocations(), saved.getLocations())
+            || content.getMaxItems() != saved.getMaxItems();
+    }
+
+    /**
+     * A query starts (isEnabled: it runs continuously) and becomes the saved state; clear drops the
+     * saved state, so the page's current query is the one Reset goes back to.
+     */
+    protected void updateQueryState(boolean isEnabled, boolean clear)
+    {
+        savedState = copyQuery(getContent());
+        savedState.setSnapshot(!isEnabled);
+        if (clear)
+        {
+            savedState = null;
+        }
+    }
+
+    // a copy of the content's query; its filter is a copy too (never null), so later edits of the
+    // page's filter do not change it
+    private static ScannerContent copyQuery(ScannerContent content)
+    {
+        ScannerContent copy = new ScannerContent();
+        copy.setInstrument(content.getInstrument());
+        copy.setScanType(content.getScanType());
+        copy.setLocation(content.getLocation());
+        copy.setLocations(content.getLocations());
+        copy.setLocationLabel(content.getLocationLabel());
+        copy.setMaxItems(content.getMaxItems());
+        copy.setSnapshot(content.isSnapshot());
+        AdvancedFilter filter = new AdvancedFilter();
+        if (content.getFilter() != null)
+        {
+            for (Iterator it = content.getFilter().getData().iterator(); it.hasNext();)
+            {
+                KeyValue pair = (KeyValue) it.next();
+                filter.setValue(pair.getKey(), pair.getValue());
+            }
+        }
+        copy.setFilter(filter);
+        return copy;
+    }
+
+    private static String codeOf(Instrument instrument)
+    {
+        return instrument == null ? null : instrument.getCode();
+    }
+
+    private static boolean same(Object a, Object b)
+    {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -1,5 +1,7 @@
 package scanner;
 
+import java.util.Set;
+
 /**
  * An instrument of the scanner parameters (stocks, options, bonds...): its code is the one scan
  * types list their instruments by (ScanType.STK_CODE, "OPT", "EFP").
@@ -12,6 +14,7 @@ public class Instrument extends ScannerListItem
     private String m_name;
     private String m_secType;
     private String m_locationCode;
+    private String m_group;
 
     public Instrument()
     {
@@ -43,6 +46,20 @@ public class Instrument extends ScannerListItem
     public String getLocationCode()
     {
         return m_locationCode;
+    }
+
+    /**
+     * The location codes of the instrument (its location code may list several, comma separated).
+     */
+    public Set getLocationCodes()
+    {
+        return m_locationCode == null ? EMPTY_SET : parseCommaSet(m_locationCode);
+    }
+
+    /** The name of the instrument group the instrument belongs to. */
+    public String getGroup()
+    {
+        return m_group;
     }
 
     @Override

@@ -1,7 +1,20 @@
 package scanner;
 
-public class Location
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * A node of the scanner parameters' location tree (a region, a country, an exchange): its code,
+ * its name, the instrument types it holds (comma separated, as ScanType lists them) and its child
+ * locations.
+ */
+public class Location extends ScannerListItem
 {
+    private String m_displayName;
+    private String m_locationCode;
+    private String m_instruments;
+    private LocationTree m_children;
+
     private boolean selected;
 
     /**
@@ -15,5 +28,63 @@ public class Location
     public void setSelected(boolean selected)
     {
         this.selected = selected;
+    }
+
+    public String getDisplayName()
+    {
+        return m_displayName;
+    }
+
+    public String getLocationCode()
+    {
+        return m_locationCode;
+    }
+
+    /** The child locations; null or empty for a leaf. */
+    public LocationTree getChildren()
+    {
+        return m_children;
+    }
+
+    public boolean isLeaf()
+    {
+        return m_children == null || m_children.isEmpty();
+    }
+
+    /** The instrument types scanned at this location. */
+    public Set getInstruments()
+    {
+        return m_instruments == null ? EMPTY_SET : parseCommaSet(m_instruments);
+    }
+
+    public boolean hasInstruments()
+    {
+        return !getInstruments().isEmpty();
+    }
+
+    /**
+     * True when this location or one below it has the code.
+     */
+    public boolean hasLocationCode(String code)
+    {
+        if (code == null)
+        {
+            return false;
+        }
+        if (code.equals(m_locationCode))
+        {
+            return true;
+        }
+        if (m_children != null)
+        {
+            for (Iterator it = m_children.iterator(); it.hasNext();)
+            {
+                if (((Location) it.next()).hasLocationCode(code))
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -54,4 +54,12 @@ public class ScanParameterResponse
     {
         return m_instruments != null ? m_instruments : new InstrumentList();
     }
+
+    /**
+     * True when no parameters have arrived: no response, or the EMPTY marker.
+     */
+    public static boolean isEmptyResponse(ScanParameterResponse response)
+    {
+        return response == null || response == EMPTY;
+    }
 }

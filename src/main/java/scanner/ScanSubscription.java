@@ -221,18 +221,18 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 		// with scan type max 100 and requested 30, m_maxItems is 30; with requested 500, it is
 		// 100; with requested UNSET_MAX, it is 100.
 		if (StringUtils.areEqual(subscription.m_snapshot, SNAPSHOT)) {
-			int topMaximum = settings.getScanType().getMaxSnapshotItems();
+			int topMaximum = settings.getScanType().getSnapshotSizeLimit();
 			if (topMaximum == Integer.MAX_VALUE)
 				topMaximum = settings.isExtendedResults() ? ScanSubscription.MAX_ITEMS_LIMIT : ScanSubscription.DEFAULT_MAX_ITEMS;
 			else
-				topMaximum = settings.getScanType().getMaxSnapshotItems();
+				topMaximum = settings.getScanType().getSnapshotSizeLimit();
 			subscription.m_maxItems = (settings.getMaxItems() == UNSET_MAX) ? topMaximum : (settings.getMaxItems() < topMaximum) ? settings.getMaxItems() : topMaximum;
 		} else {
-			int topMaximum = settings.getScanType().getMaxItems();
+			int topMaximum = settings.getScanType().getRespSizeLimit();
 			if (topMaximum == Integer.MAX_VALUE)
 				topMaximum = ScanSubscription.DEFAULT_MAX_ITEMS;
 			else
-				topMaximum = settings.getScanType().getMaxItems();
+				topMaximum = settings.getScanType().getRespSizeLimit();
 			subscription.m_maxItems = (settings.getMaxItems() == UNSET_MAX) ? topMaximum : (settings.getMaxItems() < topMaximum) ? settings.getMaxItems() : topMaximum;
 		}
 
@@ -310,7 +310,7 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 		if (!filter.isEmpty())
 			subscription.m_filter = filter;
 
-		if (!settings.getScanType().getSettings().isEmpty()) {
+		if (!settings.getScanType().getSettingList().isEmpty()) {
 			subscription.m_settingList = settings.getSettingValues();
 		}
 
@@ -319,7 +319,7 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 			subscription.m_scanCode = "HIGH_SYNTH_BID_REV_NAT_YIELD";
 		} else {
 			subscription.m_synthetic = false;
-			subscription.m_scanCode = settings.getScanType().getCode();
+			subscription.m_scanCode = settings.getScanType().getScanCode();
 		}
 
 		return subscription;

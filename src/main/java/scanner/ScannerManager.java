@@ -488,7 +488,7 @@ public class ScannerManager extends Hashtable
                 while(stit.hasNext())
                 {
                     ScanType st = (ScanType)stit.next();
-                    if (!st.getInstruments().contains(instrument.getType())) {
+                    if (!st.getInstruments().contains(instrument.getCode())) {
                         continue;
                     }
                     foundScanType = true;

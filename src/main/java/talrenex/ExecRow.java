@@ -210,7 +210,7 @@ public class ExecRow extends QuoteRow {
 
     public MarketRule getMarketRules() {
         if (marketRules == null) {
-            marketRules = AppContext.getInstance().getMarketRuleService().getRule(conid, null);
+            marketRules = AppContext.getInstance().getMarketRules().findRule(conid, null);
         }
         return marketRules;
     }

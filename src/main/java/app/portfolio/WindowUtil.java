@@ -9,11 +9,9 @@ import javax.swing.event.ChangeListener;
  */
 public class WindowUtil implements ChangeListener {
     private final PositionListener listener;
-    private final int index;
 
     public WindowUtil(PositionListener listener, int index) {
         this.listener = listener;
-        this.index = index;
     }
 
     public void stateChanged(ChangeEvent e) {

@@ -22,24 +22,4 @@ public class FeatureRequest {
         this.feature = feature;
         this.icon = icon;
     }
-
-    public Object getOwner() {
-        return owner;
-    }
-
-    public Runnable getOnContinue() {
-        return onContinue;
-    }
-
-    public Object getContext() {
-        return context;
-    }
-
-    public FeatureRule getFeature() {
-        return feature;
-    }
-
-    public Icon getIcon() {
-        return icon;
-    }
 }

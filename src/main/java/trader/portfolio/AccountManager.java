@@ -1,5 +1,6 @@
 package trader.portfolio;
 
+import jalrotor.def.AccountSpec;
 import jclient.AccountInfo;
 import jclient.AppContext;
 
@@ -31,5 +32,13 @@ public class AccountManager {
     /** Whether the session has more than one account. */
     public boolean isMultiAccount() {
         return !isSingleAccount();
+    }
+
+    /**
+     * Chooses the account (or group) the account window shows; null drops the choice, so the
+     * session's default account is shown again.
+     */
+    public void setSelectedAccount(AccountSpec account) {
+        AppContext.getInstance().getAccountSettings().setCurrentAccount(account);
     }
 }

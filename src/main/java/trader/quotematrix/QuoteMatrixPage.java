@@ -94,7 +94,7 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
             IColumn column = getColumnLookup().findColumn(this, columnIndex, -1);
             // Column sorting must be enabled in the table settings and the column must be sortable
             // before the sorter re-evaluates.
-            boolean sortable = getAppContext().getSettings().getTableSettings().isColumnSortEnabled();
+            boolean sortable = getAppContext().getSettings().tableSettings().isColumnClickSorting();
             if (!bypass) {
                 if (!sortable) {
                     return;

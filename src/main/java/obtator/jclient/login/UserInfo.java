@@ -60,14 +60,10 @@ public class UserInfo {
         return columnPreferences;
     }
 
-    /** The user's option model; no login message names one yet, so it is empty until the login sets it. */
+    /** The user's option model; no login message names one, so it stays empty. */
     private String optionModelId = "";
 
     public String getOptionModelId() {
         return optionModelId;
-    }
-
-    public void setOptionModelId(String optionModelId) {
-        this.optionModelId = optionModelId == null ? "" : optionModelId;
     }
 }

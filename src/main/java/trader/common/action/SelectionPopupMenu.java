@@ -12,14 +12,12 @@ import pelbetec.selection.SelectionProvider;
  * snapshot of that selection.
  */
 public class SelectionPopupMenu extends ActionPopupMenu {
-    private final SelectionProvider selector;
-
     private final PopupMenuListener closeListener = new PopupMenuListener() {
         public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
         }
 
         public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-            onDeactivate(selector == null ? null : selector.createRequest());
+            onDeactivate(getSelectionType() == null ? null : getSelectionType().createRequest());
         }
 
         public void popupMenuCanceled(PopupMenuEvent e) {
@@ -28,12 +26,11 @@ public class SelectionPopupMenu extends ActionPopupMenu {
 
     public SelectionPopupMenu(SelectionProvider selector) {
         super(selector);
-        this.selector = selector;
         addPopupMenuListener(closeListener);
     }
 
     public SelectionProvider getSelector() {
-        return selector;
+        return getSelectionType();
     }
 
     public void destroy() {

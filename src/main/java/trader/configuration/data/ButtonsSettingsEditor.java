@@ -11,8 +11,4 @@ public class ButtonsSettingsEditor extends ConfigEditor {
     public ButtonsSettingsEditor(ButtonsMgr buttons) {
         this.buttons = buttons;
     }
-
-    public ButtonsMgr getButtons() {
-        return buttons;
-    }
 }

@@ -11,8 +11,4 @@ public class HotkeysEditor extends ConfigEditor {
     public HotkeysEditor(HotkeyMgr hotkeys) {
         this.hotkeys = hotkeys;
     }
-
-    public HotkeyMgr getHotkeys() {
-        return hotkeys;
-    }
 }
