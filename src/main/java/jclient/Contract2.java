@@ -195,7 +195,6 @@ public class Contract2 extends Instrument2 {
     private ListingInfo listing;
     private String longName;
     private MarketInfo marketInfo;
-    private double multiplier;
     private boolean needsRounding;
     private boolean requiresQuote;
     private int secTypeCode;
@@ -829,7 +828,7 @@ public class Contract2 extends Instrument2 {
     }
 
     public double multiplier() {
-        return multiplier;
+        return getContractSize();
     }
 
     public boolean needsRounding() {

@@ -1,7 +1,16 @@
 package jclient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+
+import jfix.ConidExchangePair;
+import jfix.ContractDetailsRequest;
+
+import trader.common.data.DataCallback;
+import trader.common.data.EcCallback;
 
 /**
  * The session's contracts by id and exchange: a contract asked for on another exchange is made once
@@ -32,5 +41,76 @@ public class ContractManager {
             byExchange.put(key, routed);
         }
         return routed;
+    }
+
+    // The callbacks waiting for the contract of a conid, by conid.
+    private final Map waiting = new HashMap();
+
+    /** Asks for the contract of the conid for the account (see the labelled form). */
+    public void subscribe(int conid, String account, DataCallback callback) {
+        subscribe(conid, account, "ContractManager", callback);
+    }
+
+    /**
+     * The callback (an EcCallback) is told the contract of the conid: at once when the session holds
+     * it, else when the contract details reply comes in (deliver) or the request fails (fail). The first
+     * waiter of a conid sends one contract details request named after the label; later waiters share
+     * it. A contract is the same for every account, so the account only names who waits.
+     */
+    public void subscribe(int conid, String account, String label, DataCallback callback) {
+        Contract2 held = AppContext.getInstance().getContractCache().getContract(conid);
+        if (held != null) {
+            ((EcCallback) callback).onEcReceived(held);
+            return;
+        }
+        Integer key = Integer.valueOf(conid);
+        synchronized (this) {
+            List list = (List) waiting.get(key);
+            if (list != null) {
+                list.add(callback);
+                return;
+            }
+            list = new ArrayList();
+            list.add(callback);
+            waiting.put(key, list);
+        }
+        ContractDetailsRequest request = new ContractDetailsRequest(label);
+        request.add(ConidExchangePair.forConid(conid));
+        if (!AppContext.getInstance().submit(request))
+            fail(conid, "Sending the contract request failed");
+    }
+
+    /** The reply's contract: each callback waiting for its conid is told it. */
+    public void deliver(Contract2 contract) {
+        List list;
+        synchronized (this) {
+            list = (List) waiting.remove(Integer.valueOf(contract.getConid()));
+        }
+        for (int i = 0; list != null && i < list.size(); i++)
+            ((EcCallback) list.get(i)).onEcReceived(contract);
+    }
+
+    /** No contract for the conid: each callback waiting for it is told why. */
+    public void fail(int conid, String message) {
+        List list;
+        synchronized (this) {
+            list = (List) waiting.remove(Integer.valueOf(conid));
+        }
+        for (int i = 0; list != null && i < list.size(); i++)
+            ((EcCallback) list.get(i)).onEcError(message);
+    }
+
+    /** The contracts the session holds for the conid: the cached one and its copies routed to other exchanges. */
+    public synchronized List getContracts(int conid) {
+        List list = new ArrayList();
+        Contract2 held = AppContext.getInstance().getContractCache().getContract(conid);
+        if (held != null)
+            list.add(held);
+        for (Iterator it = byExchange.values().iterator(); it.hasNext();) {
+            Contract2 routed = (Contract2) it.next();
+            if (routed.getConid() == conid)
+                list.add(routed);
+        }
+        return list;
     }
 }

@@ -202,6 +202,23 @@ public abstract class AbstractScannerTabable extends TabItem
         }
     }
 
+    /**
+     * Puts the page's own controls back to its content: the mode toggle shows whether the scan
+     * runs continuously.
+     */
+    public void resetControls()
+    {
+        modeToggle.setSelected(getContent().isContinuous());
+    }
+
+    /**
+     * The mode toggle is offered only when the content does not fix the mode.
+     */
+    public void updateControls(boolean controlsChanged)
+    {
+        modeToggle.setVisible(!getContent().hasFixedMode());
+    }
+
     // a copy of the content's query; its filter is a copy too (never null), so later edits of the
     // page's filter do not change it
     private static ScannerContent copyQuery(ScannerContent content)

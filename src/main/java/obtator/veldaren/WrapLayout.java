@@ -62,7 +62,7 @@ public class WrapLayout implements LayoutManager {
                 height += rowHeight;
                 rows++;
             }
-            int used = rows > 1 ? columns : cell;
+            int used = rows > 1 || (rows == 1 && cell == 0) ? columns : cell;
             Insets in = parent.getInsets();
             int width = used * cellWidth + Math.max(0, used - 1) * hgap;
             height += Math.max(0, rows - 1) * vgap;
