@@ -231,6 +231,14 @@ public class HistoryStore {
         return (PendingOrder) pendingOrders.remove(Integer.valueOf(orderId));
     }
 
+    /**
+     * Reports to the client that the contract of its order could not be resolved, with the text
+     * (several definitions matched, say).
+     */
+    public void addEntry(int orderId, String text) {
+        sendError(orderId, ApiErrors.CONTRACT_ERROR.withMessage(text));
+    }
+
     /** Cancels the orders with the reason and tells the client of each. */
     public void cancelPendingOrders(List orders, String reason) {
         for (Iterator it = orders.iterator(); it.hasNext();) {

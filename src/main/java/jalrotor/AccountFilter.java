@@ -2,9 +2,7 @@ package jalrotor;
 
 import app.portfolio.ContractParameter;
 
-import jalrotor.position.PositionAccount;
-
-public class AccountFilter extends PositionAccount {
+public class AccountFilter {
     /**
      * Whether the position is kept; the base filter keeps every one, subclasses narrow it.
      */

@@ -16,6 +16,6 @@ class ConfigureColumnListener implements ActionListener {
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        ColumnPopupMenu.getConfigPanel(owner).showConfigureDialog(ColumnPopupMenu.getConfigPanel(owner).getConfiguration(ColumnPopupMenu.getTableName(owner)), ColumnPopupMenu.getTable(owner).getTableLayout());
+        ColumnPopupMenu.getConfigPanel(owner).showConfigureDialog(ColumnPopupMenu.getConfigPanel(owner).getConfiguration(ColumnPopupMenu.getTableName(owner)), ColumnPopupMenu.getLayout(owner));
     }
 }

@@ -121,4 +121,9 @@ public class ClientMenuOwner extends TradingTab {
         makeCurrent();
         onFocusGained();
     }
+
+    /** The session's window manager (the main window manages the session's windows). */
+    public trader.common.WindowManager getWindowManager() {
+        return getContext().getWindowManager();
+    }
 }

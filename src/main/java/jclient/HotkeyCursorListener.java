@@ -80,7 +80,7 @@ class HotkeyCursorListener extends MouseMotionAdapter {
 		
 		// A hotkey cursor needs a row, a column and mouse hotkeys enabled, and a restricted
 		// contract gets none.
-		if (rawRow != null && JtsEditableTable.control().getSettings().getHotkeySettings().isMouseHotkeysEnabled() && this.column != null) {
+		if (rawRow != null && AppContext.getInstance().getSettings().getHotkeySettings().isMouseHotkeysEnabled() && this.column != null) {
 			
 			if (!Contract2.isRestricted(rawRow.getSnapshot())) {
 				

@@ -161,8 +161,10 @@ public class MainFrame extends trader.tab.TradingTab
         super.setActive(take, useOther);
     }
 
+    /** What is selected in the page the main window shows; nothing without a page. */
     public pelbetec.selection.SelectionProvider getSelectionProvider() {
-        return getContext().getRegistry().getSelectionProvider();
+        trader.tab.TabItem item = getSelectedItem();
+        return item == null ? pelbetec.selection.SelectionProvider.EMPTY : item.getSelectionProvider();
     }
 
     private final ToolbarSetListener toolBarListener =

@@ -1286,6 +1286,11 @@ public class Order extends FixOrder implements LayoutListener {
     /** Sets the state the server reports and tells the state observers; one may remove itself meanwhile. */
     public void setOrderState(FixOrderState orderState) {
         this.orderState = orderState;
+        refresh();
+    }
+
+    /** Tells the state observers (the order's views) to read the order again; one may remove itself meanwhile. */
+    public void refresh() {
         Object[] observers = stateObservers.toArray();
         for (int i = 0; i < observers.length; i++)
             ((Observer) observers[i]).update(null, this);

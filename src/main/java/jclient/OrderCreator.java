@@ -135,4 +135,50 @@ public class OrderCreator {
     public void setPriceType(PriceType priceType) {
         this.priceType = priceType;
     }
+
+    /** The order type by its code (what getOrderType() returns). */
+    public void setOrderType(jibtypes.OrderType type) {
+        this.orderType = type == null ? null : type.getCode();
+    }
+
+    private double priceOffset;
+    private trader.order.Unit offsetUnit;
+
+    /** The order's price or its offset from the price type's price, in offsetUnit. */
+    public double getPriceOffset() {
+        return priceOffset;
+    }
+
+    public void setPriceOffset(double priceOffset) {
+        this.priceOffset = priceOffset;
+    }
+
+    public trader.order.Unit getOffsetUnit() {
+        return offsetUnit;
+    }
+
+    public void setOffsetUnit(trader.order.Unit offsetUnit) {
+        this.offsetUnit = offsetUnit;
+    }
+
+    private jalrotor.def.AccountSpec accountSpec;
+    private jalrotor.Account account;
+
+    /** The account or group the order is for, when given as a spec. */
+    public jalrotor.def.AccountSpec getAccountSpec() {
+        return accountSpec;
+    }
+
+    public void setAccountSpec(jalrotor.def.AccountSpec accountSpec) {
+        this.accountSpec = accountSpec;
+    }
+
+    /** The account the order is for, when given as an account. */
+    public jalrotor.Account getAccount() {
+        return account;
+    }
+
+    public void setAccount(jalrotor.Account account) {
+        this.account = account;
+    }
 }

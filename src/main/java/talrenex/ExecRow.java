@@ -149,7 +149,7 @@ public class ExecRow extends QuoteRow {
 
     synchronized void applyUpdate(Contract2 contract) {
         setContractDetails(contract);
-        multiplier = contract.getMultiplier();
+        multiplier = contract.multiplier();
         updateLocalSymbol(contract.getLocalSymbol());
     }
 

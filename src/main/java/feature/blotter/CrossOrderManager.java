@@ -83,8 +83,8 @@ public class CrossOrderManager {
     // Both requests share one callback, so it can be called twice, once per response.
     pendingRequests.put(crossRequest1.getRequestId(), callback);
     pendingRequests.put(crossRequest2.getRequestId(), callback);
-    getClient().getFixSession().send(crossRequest1);
-    getClient().getFixSession().send(crossRequest2);
+    getClient().submit(crossRequest1);
+    getClient().submit(crossRequest2);
   }
 
   public synchronized void onCrossResponse(FixReader fixReader) {

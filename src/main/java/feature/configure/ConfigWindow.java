@@ -20,6 +20,7 @@ import veldaren.AppDialog;
 import veldaren.CellLocator;
 
 import trader.common.SwingUtils;
+import trader.common.hotkey.HotkeyHandler;
 
 import obtator.jclient.ClientWindow;
 import obtator.veldaren.TitleParts;
@@ -32,6 +33,7 @@ import obtator.veldaren.TitleParts;
 public class ConfigWindow  extends AppDialog implements ClientWindow,RecorderTarget,ViewEntry {
 	private final WindowListener windowListener;
 	final PanelHolder controller;
+	private HotkeyHandler hotkeys;
 
 	public ConfigWindow(PanelHolder controller, AppContext sessionCtx, JFrame me) {
 		super(sessionCtx, "Configuration", me,
@@ -129,6 +131,15 @@ public class ConfigWindow  extends AppDialog implements ClientWindow,RecorderTar
 	 */
 	public void positionWindow() {
 		setLocationRelativeTo(getOwner());
+	}
+
+	/** The hotkeys of this window: they act in the window's session. Made on first use. */
+	@Override
+	public HotkeyHandler getHotkey() {
+		if (hotkeys == null) {
+			hotkeys = new HotkeyHandler(PanelHolder.getSessionStatic(), this);
+		}
+		return hotkeys;
 	}
 
 }

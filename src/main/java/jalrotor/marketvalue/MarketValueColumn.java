@@ -161,10 +161,11 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
   }
 
   /**
-   * Values are converted to the base currency only while the account settings show them in base.
+   * Values are converted to the base currency only while the saved account settings show them in
+   * base (the flag the column popup's show-in-base item sets).
    */
   ValueConverter getConverter() {
-    return AppContext.getInstance().getAccountSettings().isShowInBase() ? ValueConverter.CURRENCY : ValueConverter.IDENTITY;
+    return AppContext.getInstance().getSettings().getAccountSettings().isShowInBase() ? ValueConverter.CURRENCY : ValueConverter.IDENTITY;
   }
 
 }

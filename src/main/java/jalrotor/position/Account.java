@@ -1,4 +1,20 @@
 package jalrotor.position;
 
-public class Account extends PositionAccount {
+/**
+ * One account of a multi-account login, known by its id.
+ */
+public class Account implements PositionAccount {
+    private final String id;
+
+    public Account(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAccountId() {
+        return id;
+    }
 }

@@ -112,7 +112,7 @@ public abstract class TradingMenu extends ActionSubMenu implements SessionListen
         context = AppContext.getInstance();
         // The page context is taken from the current account even when no view is showing.
         final AccountInfo account = context.getTabs().getCurrentAccount();
-        final RowContext rowContext = context.getTabs().getRowContext();
+        final RowContext rowContext = context.getTabs().getSelectedRow();
 
         currentView = context.getViewManager().getCurrentView();
         if (currentView != null) {

@@ -171,7 +171,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         slbRebateItem = new SlbRateItem(
                 TagConstants.SLB_REBATE_RATE,
                 DisplayType.SLB_REBATE_RATE);
-        configItem = new ConfigMenuItem(ColorOptionsPanel.fromApi(getSession()), ColumnGroup.DEFAULT);
+        configItem = new ConfigMenuItem(ColorOptionsPanel.createOptionsItem(getSession()), ColumnGroup.DEFAULT);
 
         enableTooltipsItem.addActionListener(new ShowTooltipsListener(this)); 
         disableTooltipsItem.addActionListener(new HideTooltipsListener(this)); 

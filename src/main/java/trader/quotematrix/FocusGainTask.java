@@ -1,6 +1,6 @@
 package trader.quotematrix;
 
-import trader.common.ui.JtsEditableTable;
+import jclient.AppContext;
 
 class FocusGainTask implements Runnable {
 	final TableFocusListener grid;
@@ -17,6 +17,6 @@ class FocusGainTask implements Runnable {
 		if (!this.grid.table.hasFocus())
 			return;
 		
-		JtsEditableTable.control().getPageTracker().setActive(this.grid.table.page().getPageContext());
+		AppContext.getInstance().getPageTracker().setActive(this.grid.table.page().getPageContext());
 	}
 }

@@ -41,6 +41,7 @@ import trader.action.ActionHandler;
 import trader.action.ToolBarSpec;
 import trader.common.hotkey.HotkeyScope;
 import trader.tab.TabItem;
+import trader.tab.TabPanel;
 import trader.tab.Tabable;
 
 /**
@@ -48,7 +49,7 @@ import trader.tab.Tabable;
  * inside a scroll pane; column and row counts follow the panel size.
  */
 @SuppressWarnings("serial")
-class QuoteMatrixPanel extends JPanel implements Tabable, ActionHandler,
+class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 		SelectionProvider2 {
 	/**
 	 * Gap between adjacent tables, used both when fitting columns and when computing the preferred
@@ -409,7 +410,7 @@ class QuoteMatrixPanel extends JPanel implements Tabable, ActionHandler,
 		for (Iterator iter = this.columns.iterator(); iter.hasNext();) {
 			QuoteMatrixPage page = (QuoteMatrixPage) iter.next();
 			ArTickerEntry entries = new ArTickerEntry();
-			page.saveTo(entries);
+			page.copyEntries(entries);
 			
 			MetaColumnContent metaColumn = new MetaColumnContent();
 			metaColumn.setEntries(entries);
@@ -431,7 +432,7 @@ class QuoteMatrixPanel extends JPanel implements Tabable, ActionHandler,
 			MetaColumnContent metaColumn = (MetaColumnContent) metaColumns.get(i);
 			AppContext client = getClientInstance();
 			int index = client.getPageManager().indexOf(page);
-			MainContent.applyEntries(client, page, metaColumn.getEntries(), index);
+			MainContent.restoreEntries(client, page, metaColumn.getEntries(), index);
 		}
 		this.suspended = false;
 	}

@@ -37,7 +37,7 @@ extends TickerPopupMenu
 	@Override
 	protected void addBaseItems()
 	{
-		getMenu().add(getHeaderItem());
+		addItem(getHeaderItem());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import jclient.GradientBorder;
 import jclient.popup.TablePopupMenu;
 
 import trader.common.tag.TagConstants;
-import trader.common.ui.JtsEditableTable;
+import jclient.AppContext;
 
 /**
  * Table popup that adds a sort menu and a configure item above the base menu entries.
@@ -23,7 +23,7 @@ class QuoteMatrixTablePopup extends GradientBorder {
 	private JMenuItem configureItem;
 
 	public QuoteMatrixTablePopup(QuoteMatrixTable table) {
-		super(JtsEditableTable.control());
+		super(AppContext.getInstance());
 		this.table = table;
 	}
 

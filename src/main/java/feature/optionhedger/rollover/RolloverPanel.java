@@ -80,6 +80,7 @@ import trader.common.tag.TagConstants;
 import trader.common.tag.TagLabel;
 import trader.order.Unit;
 import trader.tab.TabContent;
+import trader.tab.TabPanel;
 import trader.tab.TabItem;
 import trader.tab.TradingTab;
 
@@ -89,7 +90,7 @@ import trader.tab.TradingTab;
  * row turns each row into a buy or sell action.
  */
 public class RolloverPanel
-  extends JPanel
+  extends TabPanel
   implements TabContent, SelectionProvider2, ActivityHost, RecorderSource
 {
   private final SummaryPanel account;
@@ -129,7 +130,7 @@ public class RolloverPanel
   
   public RolloverPanel(RolloverOptionsTab handler)
   {
-    super(new BorderLayout());
+    setLayout(new BorderLayout());
     this.handler = handler;
     table = createTable();
     // The account summary is built only when the setting allows it. Every use of account,
@@ -422,7 +423,7 @@ public class RolloverPanel
    */
   private void openRolloverDialog(boolean editable)
   {
-    ScanOwner.setActive(handler.getOwner(), true);
+    ScanOwner.setBusy(handler.getFrame(), true);
     
     RolloverOptionsContent c = new RolloverOptionsContent();
     collectContent(c);

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import jclient.Contract2;
-import jclient.ProgressControl;
+import jclient.ScanOwner;
 
 import ji18n.Language;
 
@@ -107,7 +107,7 @@ class OptionHedgeLoader extends ChangeNotifier {
                     StringUtils.showMessage(WriteOptionsPanel.getHost(owner).getFrame(), Language.getString("There_are_no_items_to_display"));
                 }
             }
-            ProgressControl.setBusy(WriteOptionsPanel.getHost(owner).getFrame(), false);
+            ScanOwner.setBusy(WriteOptionsPanel.getHost(owner).getFrame(), false);
         }
     }
 

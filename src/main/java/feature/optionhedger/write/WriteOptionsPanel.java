@@ -74,6 +74,7 @@ import trader.common.tag.TagLabel;
 import trader.common.tag.TextTag;
 import trader.order.Unit;
 import trader.tab.TabContent;
+import trader.tab.TabPanel;
 import trader.tab.TabItem;
 import trader.tab.TradingTab;
 
@@ -84,7 +85,7 @@ import obtator.jutils.AppFlags;
  * gated on the static reversed flag. Every branch described here is the one taken when it is
  * false.
  */
-public class WriteOptionsPanel extends JPanel implements TabContent, SelectionProviderOwner, ActivityProvider, ContentRecorder {
+public class WriteOptionsPanel extends TabPanel implements TabContent, SelectionProviderOwner, ActivityProvider, ContentRecorder {
 	TitledSplitPane getSplitPane() {
 		return this.splitPane;
 	}
@@ -147,7 +148,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 	 * hedgeSource, so both must exist first.
 	 */
 	public WriteOptionsPanel(WriteOptionsTab host) {
-		super(new BorderLayout());
+		setLayout(new BorderLayout());
 		// Refresh requests are routed through this throttle so bursts of account events collapse
 		// into fewer reloads.
 		refreshThrottle = JobHost.create(500, new RefreshTask(this));
@@ -280,7 +281,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		action.getOrderCreator().setPriceType(priceType);
 		action.getOrderCreator().setPriceType(priceType);
 		action.getOrderCreator().setPriceOffset(limitPrice);
-		action.getOrderCreator().setUnit(Unit.PRICE);
+		action.getOrderCreator().setOffsetUnit(Unit.PRICE);
 		if (!reversed) {
 			action.getOrderCreator().setQuantity(Math.abs(row.getQuantity()));
 			if (!reversed) {
@@ -296,7 +297,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		// Otherwise the account and its id are set below.
 		if (row.getAccountSpec() != null) {
 			if (getServices().isAdvisor()) {
-				action.getOrderCreator().getAccountTarget().setAccountSpec(row.getAccountSpec());
+				action.getOrderCreator().getAllocationParams().setAccountSpec(row.getAccountSpec());
 			}
 			action.getOrderCreator().setAccountSpec(row.getAccountSpec());
 			if (!reversed) {
@@ -305,7 +306,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 		}
 
 		action.getOrderCreator().setAccount(row.getAccount());
-		action.getOrderCreator().getAccountTarget().setAccountId(row.getAccount().getId());
+		action.getOrderCreator().getAllocationParams().setAccountId(row.getAccount().getId());
 		return action;
 	}
 
@@ -456,7 +457,7 @@ public class WriteOptionsPanel extends JPanel implements TabContent, SelectionPr
 	 * starts, so the load uses what the user sees.
 	 */
 	private void startLoad(boolean refreshQuotes) {
-		ScanOwner.setActive(this.host.getParentFrame(), true);
+		ScanOwner.setBusy(this.host.getFrame(), true);
 		applyContent(this.content, true);
 		this.optionTable.clearRows();
 		new OptionHedgeLoader(this, refreshQuotes).start();

@@ -29,7 +29,7 @@ import trader.common.activity.ActivityView;
 import trader.common.activity.ResizableActivityPane;
 import trader.common.log.TradeLogController;
 import trader.common.order.OrderController;
-import trader.tab.TabController;
+import trader.tab.TabPanel;
 import trader.tab.TabIndexStrategy;
 import trader.tab.TabItem;
 import trader.tab.TradingTab;
@@ -85,7 +85,7 @@ public class WriteOptionsTab extends TabItem implements ActionHost {
     }
 
     @Override
-    public TabController getTabController() {
+    public TabPanel getPanel() {
         return contentHandler;
     }
 

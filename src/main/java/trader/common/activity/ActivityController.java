@@ -84,8 +84,8 @@ public class ActivityController {
         // Position panels need orders or portfolio access and a non-null account filter. Both
         // panels are therefore either built together or both null.
         boolean hasPanels = 
-            AppContext.getInstance().hasOrdersAccess() || 
-            AppContext.getInstance().hasPortfolioAccess();
+            AppContext.getInstance().isOrdersEnabled() || 
+            AppContext.getInstance().isPositionsEnabled();
 
         positionsPanel = hasPanels && source.getAccountFilter() != null ?
                 new ActivityPanel(source.getAccountFilter(), SectionType.POSITIONS, source.isReadOnly()) : null;

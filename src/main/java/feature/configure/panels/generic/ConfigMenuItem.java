@@ -1,4 +1,44 @@
 package feature.configure.panels.generic;
 
-public class ConfigMenuItem {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JCheckBoxMenuItem;
+
+import jcolumn.Column;
+import jcolumn.ColumnGroup;
+
+/**
+ * A check box menu item over a yes/no option row (ConfigItem) of the configuration: it shows the
+ * option's title and value, and a click writes the new value through the row. It is offered for
+ * the columns of its group (DEFAULT: every column).
+ */
+@SuppressWarnings("serial")
+public class ConfigMenuItem extends JCheckBoxMenuItem {
+	private final ConfigItem item;
+	private final ColumnGroup group;
+
+	public ConfigMenuItem(ConfigItem item, ColumnGroup group) {
+		super(item.getTitle());
+		this.item = item;
+		this.group = group;
+		addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ConfigMenuItem.this.item.setValue(Boolean.valueOf(isSelected()));
+			}
+		});
+	}
+
+	public ColumnGroup getGroup() {
+		return group;
+	}
+
+	/**
+	 * Called when the popup opens over a column: the item shows when a column of the ticker or the
+	 * order header was clicked, with the option's current value.
+	 */
+	public void update(Column tickerColumn, Column orderColumn) {
+		setVisible(tickerColumn != null || orderColumn != null);
+		setSelected(Boolean.TRUE.equals(item.getValue()));
+	}
 }

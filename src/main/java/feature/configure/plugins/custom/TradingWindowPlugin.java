@@ -47,7 +47,7 @@ public class TradingWindowPlugin extends ConfigRootNode {
 	public TitleButtonIcon icon(JTree tree, boolean leaf) {
 		// The icon is chosen on each call, so it follows the session's alternate mode without
 		// rebuilding the tree.
-		return getClientSession().isAlternateMode()?IconRegistry.TRADING_WINDOW_ALT:IconRegistry.TRADING_WINDOW;
+		return getClientSession().isAlternateLayout()?IconRegistry.TRADING_WINDOW_ALT:IconRegistry.TRADING_WINDOW;
 	}
 
 	@Override
