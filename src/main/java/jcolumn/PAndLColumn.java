@@ -181,7 +181,7 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
     @Override
     public void applyStyle(TotalRow total, Component c)
     {
-        total.applyTotal(c, isDailyBased() == false);
+        total.renderSumFor(c, isDailyBased() == false);
     }
 
     /**

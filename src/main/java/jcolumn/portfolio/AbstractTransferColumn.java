@@ -5,6 +5,7 @@ import jalrotor.def.AccountSpec;
 import java.awt.Component;
 import java.util.Collection;
 
+import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
 import jclient.AccountTab;
@@ -114,7 +115,7 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
     abstract protected void setValue( RowContext p0, double doubleValue);
 
 	/** Paints the formatted value; nothing is shown when the value is not set. */
-    public void renderWith( TableTreeRow treeRow, boolean isDefault, Component cell) {
+    public void show( TableTreeRow treeRow, boolean isDefault, Component cell) {
         // A Double.MAX_VALUE value paints as no text rather than as a huge number.
         double aDouble = treeRow.computeValue( this, true);
         String valueString;
@@ -130,6 +131,13 @@ abstract public class AbstractTransferColumn extends Column implements PriceCalc
                 : StringUtils.formatNumberText( aDouble);
 		}
         paintValue( cell, isDefault, treeRow, valueString);
+    }
+
+	/** Puts the value text in the cell; a null text leaves the cell empty. */
+    protected void paintValue( Component cell, boolean isDefault, TableTreeRow treeRow, String valueString) {
+        if( cell instanceof JLabel) {
+            ((JLabel)cell).setText( valueString);
+        }
     }
 
 	/**

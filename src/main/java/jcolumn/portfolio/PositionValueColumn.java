@@ -201,7 +201,7 @@ public class PositionValueColumn extends SectionPositionColumn {
 
 		// The shared description wins; the aggregation text is only built for plain rows with a
 		// contract when it is null.
-		String v = PctPositionValueColumn.describe(row);
+		String v = PctPositionValueColumn.buildTooltip(row);
 		if( v == null) {
 			if( row.hasContract() && (! isGroupTotal( row)) && (! row.isAggregateRow()) ) {
 				return getAppContext().getSettings().getPortfolioAggregation().describe(

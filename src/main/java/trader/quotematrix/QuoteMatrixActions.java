@@ -97,8 +97,8 @@ class QuoteMatrixActions extends PopupOwner implements Refreshable {
 
             this.add(EditMenu.createTickerItem(jclient.ClientApp.getInstance()));
         }
-        // initMenu, registry attach and the menu listener run whether or not items were built.
-        this.initMenu();
+        // finish, registry attach and the menu listener run whether or not items were built.
+        this.finish();
         QuoteMatrixMenu.getSelector().buildMenu(this, compositeTask);
         this.addMenuListener(new QuoteMatrixEditMenuListener(this));
         // Writes the value read at the start plus one back into SortType.flag (0 becomes 1). Every

@@ -74,7 +74,7 @@ class QuoteMatrixMenu2 extends ActionSubMenu {
             add(MenuItemFactory.createDebugItem());
         // Done after every optional item, so no leading, trailing or doubled separators remain
         // when items are left out.
-        trimSeparators();
+        finish();
         addMenuListener(new QuoteMatrixFileMenuListener(this));
     }
 

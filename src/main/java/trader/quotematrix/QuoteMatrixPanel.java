@@ -489,7 +489,7 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 	}
 
 	public HotkeyScope getHotkeyScope() {
-		return getClientInstance().getHotkeyManager().getScope();
+		return HotkeyScope.DEFAULT;
 	}
 
 	public ToolBarSpec getActionContext() {

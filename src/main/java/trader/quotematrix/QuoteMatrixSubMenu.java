@@ -2,6 +2,7 @@ package trader.quotematrix;
 
 import javax.swing.JMenuItem;
 
+import jclient.action.ui2menu.MainMenu;
 import jclient.action.ui2menu.SettingsMenuItems;
 import jclient.action.ui2menu.SubMenuListener;
 
@@ -23,7 +24,7 @@ class QuoteMatrixSubMenu extends ActionSubMenu {
         super(TagConstants.SETTINGS_MENU);
         setIcon(IconRegistry.SETTINGS.getIcon());
 
-        settingsItem = SettingsMenuItems.createSettingsItem();
+        settingsItem = MainMenu.createSettingsItem();
         add(settingsItem);
         resetItem = SettingsMenuItems.createResetItem();
         add(resetItem);

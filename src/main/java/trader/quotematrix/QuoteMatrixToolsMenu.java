@@ -23,6 +23,6 @@ extends ActionSubMenu {
         add(ToolsMenuItems.createCloneWindowItem(app, hotkeyMgr));
         add(ToolsMenuItems.createDetachAction(app, tabWindow).toMenuItem());
         // Removes stray separators left by the items added above.
-        trimSeparators();
+        finish();
     }
 }

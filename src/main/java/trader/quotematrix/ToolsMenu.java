@@ -20,8 +20,8 @@ class ToolsMenu extends PopupOwner {
         this.add(SettingsMenu.createPrintTxtAction(tradingTab));
         this.addSeparator();
         this.add(new CloseWindowAction(this, TagConstants.CLOSE_WINDOW, tradingTab));
-        // initMenu runs only after every item is added and before the registry attaches the menu.
-        this.initMenu();
+        // finish runs only after every item is added and before the registry attaches the menu.
+        this.finish();
         QuoteMatrixMenu.getSelector().buildAuxMenu(this, compositeTask);
     }
 }

@@ -11,7 +11,7 @@ import jclient.action.ui2menu.MainMenu;
 import jclient.action.ui2menu.MenuItemUpdater;
 import jclient.action.ui2menu.TradingMenu;
 
-import veldaren.PopupOwner;
+import veldaren.ActionSubMenu;
 
 import trader.common.tag.TagConstants;
 import trader.quotematrix.QuoteMatrixSorterAlgo.SortType;
@@ -22,7 +22,7 @@ import obtator.jutils.AppFlags;
 /**
  * View popup. refresh() updates items through a QuoteMatrixContextMenu and then restyles them.
  */
-class ViewMenu extends PopupOwner implements Refreshable {
+class ViewMenu extends ActionSubMenu implements Refreshable {
     private JMenuItem openItem;
     private final JMenuItem closeItem;
     private final JMenuItem saveItem;
@@ -42,14 +42,14 @@ class ViewMenu extends PopupOwner implements Refreshable {
         // The menu registry must hold a TradingMenu entry; its trade menu model supplies the
         // actions item.
         MenuModel menuModel = ((TradingMenu) appContext.getMenuOwner().getMenuRegistry().get(TradingMenu.class)).getTradeMenuModel();
-        this.addSection(TagConstants.WELCOME_SECTION);
+        this.addHeader(TagConstants.WELCOME_SECTION);
         this.add(MainMenu.createWelcomeItem(appContext));
         this.add(MainMenu.createTutorialItem());
         // Field names do not follow the factory used: closeItem holds the trade item, saveItem the
         // open item, printItem the connect item, resetItem the exit item.
         this.closeItem = MainMenu.createTradeItem();
         this.add(this.closeItem);
-        this.addSection(TagConstants.RESTART_SECTION);
+        this.addHeader(TagConstants.RESTART_SECTION);
         this.add(MainMenu.createRestartItem());
         this.saveItem = MainMenu.createOpenItem(appContext);
         this.add(this.saveItem);
@@ -67,7 +67,7 @@ class ViewMenu extends PopupOwner implements Refreshable {
                 this.add(MainMenu.createLogoutItem(appContext));
             }
 
-            this.addSection(TagConstants.REPORT_SECTION);
+            this.addHeader(TagConstants.REPORT_SECTION);
             this.add(MainMenu.createReportItem());
             this.add(MainMenu.createRefreshItem());
             this.add(MainMenu.createScreenshotItem());
@@ -83,9 +83,9 @@ class ViewMenu extends PopupOwner implements Refreshable {
             }
 
             this.add(MainMenu.createActionItem(menuModel.getPreferencesAction()));
-            this.addSection(TagConstants.SETTINGS_SECTION);
+            this.addHeader(TagConstants.SETTINGS_SECTION);
             this.add(MainMenu.createSettingsItem());
-            this.addSection(TagConstants.ALERTS_SECTION);
+            this.addHeader(TagConstants.ALERTS_SECTION);
             this.add(MainMenu.createAlertsItem(tabContext));
             this.add(MainMenu.createChartItem(tabContext));
             flagOrder = appContext.isCleared();
@@ -98,7 +98,7 @@ class ViewMenu extends PopupOwner implements Refreshable {
                 }
 
                 this.add(MainMenu.createPrintItem());
-                this.addSection(TagConstants.SUPPORT_SECTION);
+                this.addHeader(TagConstants.SUPPORT_SECTION);
                 this.openItem = MainMenu.createSupportItem(tabContext);
                 this.add(this.openItem);
                 this.add(MainMenu.createFeedbackItem(tabContext));
@@ -112,12 +112,12 @@ class ViewMenu extends PopupOwner implements Refreshable {
             }
 
             if (flagOrder) {
-                this.addSection(TagConstants.ACCOUNT_SECTION);
+                this.addHeader(TagConstants.ACCOUNT_SECTION);
                 this.add(this.helpItem);
             }
 
-            // initMenu, attach and the listener run last, after every section is in place.
-            this.initMenu();
+            // finish, attach and the listener run last, after every section is in place.
+            this.finish();
             QuoteMatrixMenu.getSelector().buildMenuBasic(this, compositeTask);
             this.addMenuListener(new MenuSelectListener(this));
         }

@@ -5,7 +5,7 @@ import jalrotor.TradeFilter;
 import talrenex.ExecutionFilter;
 
 import trader.common.activity.ActivitySource;
-import trader.common.hotkey.HotkeyGroup;
+import trader.common.hotkey.HotkeySet;
 import trader.common.order.ActivityStatus;
 import trader.common.order.OrderFilter;
 import trader.configuration.data.TraderConfig;
@@ -46,7 +46,7 @@ class RolloverActivityDescriptor extends ActivitySource {
   }
 
   @Override
-  public HotkeyGroup getHotkeys() {
+  public HotkeySet getHotkeys() {
     return RolloverOptionsTab.hotkeyOf(module);
   }
 

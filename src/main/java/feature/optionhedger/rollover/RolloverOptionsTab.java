@@ -16,6 +16,7 @@ import pelbetec.selection.TableSelectionProvider;
 import ji18n.Language;
 
 import belvalio.AbstractContent;
+import belvalio.IContentProvider;
 
 import jtable.layout.LayoutMode;
 
@@ -23,6 +24,7 @@ import jutils.StringUtils;
 
 import trader.action.ActionException;
 import trader.action.ActionHandle;
+import trader.action.ActionHandler;
 import trader.action.ActionSource;
 import trader.common.HelpLink;
 import trader.common.IconRegistry;
@@ -41,7 +43,7 @@ import trader.tab.TradingTab;
 /**
  * One rollover options tab: the account tree panel above, order and log activity below.
  */
-public class RolloverOptionsTab extends TabItem implements ActionSource {
+public class RolloverOptionsTab extends TabItem implements ActionSource, ActionHandler, IContentProvider {
 
     public static final TitleButtonIcon ICON = IconRegistry.ROLLOVER_OPTIONS;
     /**
@@ -148,7 +150,7 @@ public class RolloverOptionsTab extends TabItem implements ActionSource {
 
     @Override
     public boolean hasOrders() {
-        return getAppContext().getOrderMatchers().hasOrders(positions);
+        return getAppContext().getOrderBook().containsMatching(positions);
     }
 
     @Override

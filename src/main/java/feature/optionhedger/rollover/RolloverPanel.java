@@ -197,7 +197,7 @@ public class RolloverPanel
         match = spec.equals(row.getAccountSpec());
       }
       // samePosition already includes match, so testing both in the next line adds nothing.
-      boolean samePosition = match && order.getLegs().getLeg(0).getPosition() == position;
+      boolean samePosition = match && order.getLegs().getLeg(0).getConId() == position;
       if ((samePosition) && (match)) {
         return order;
       }

@@ -5,7 +5,7 @@ import jalrotor.AccountFilter;
 import talrenex.ExecutionFilter;
 
 import trader.common.activity.ActivitySource;
-import trader.common.hotkey.HotkeyHandler;
+import trader.common.hotkey.HotkeySet;
 import trader.common.order.ActivityStatus;
 import trader.common.order.OrderFilter;
 import trader.configuration.data.TraderConfig;
@@ -65,7 +65,7 @@ class WriteActivityCallbacks extends ActivitySource {
     }
 
     @Override
-    public HotkeyHandler getHotkeyHandler() {
+    public HotkeySet getHotkeys() {
         return WriteOptionsTab.getHotkeyHandler(this.owner);
     }
 }

@@ -274,7 +274,7 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 		jibtypes.OrderType orderType = getOrderType();
 		PriceType priceType = getSelectedPriceType();
 		double limitPrice = getLimitPrice();
-		action.setActionType(orderType.getActionType());
+		action.setOrderTypeCode(orderType.getCode());
 		action.setPriceTypeQuantityUnit(new PriceTypeQuantityUnit(priceType, limitPrice, Unit.PRICE));
 		action.getOrderCreator().setOrderType(orderType);
 

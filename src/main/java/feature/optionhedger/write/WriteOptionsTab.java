@@ -16,6 +16,7 @@ import pelbetec.selection.TableSelectionProvider;
 import ji18n.Language;
 
 import belvalio.AbstractContent;
+import belvalio.IContentProvider;
 
 import jutils.StringUtils;
 
@@ -28,7 +29,7 @@ import trader.common.activity.ActivityController;
 import trader.common.activity.ActivityView;
 import trader.common.activity.ResizableActivityPane;
 import trader.common.log.TradeLogController;
-import trader.common.order.OrderController;
+import trader.common.order.OrderTableGroup;
 import trader.tab.TabPanel;
 import trader.tab.TabIndexStrategy;
 import trader.tab.TabItem;
@@ -40,12 +41,12 @@ import obtator.jutils.AppFlags;
  * Tab that shows the write options panel together with an activity pane for write orders and the
  * trade log. It cannot be detached, printed, exported or copied.
  */
-public class WriteOptionsTab extends TabItem implements ActionHost {
+public class WriteOptionsTab extends TabItem implements ActionHost, IContentProvider {
     public ActivityController getActivityController() {
         return activityController;
     }
 
-    public OrderController getOrderController() {
+    public OrderTableGroup getOrderController() {
         return activityController.getOrderTable();
     }
 
@@ -194,7 +195,7 @@ public class WriteOptionsTab extends TabItem implements ActionHost {
         // The filters and the hotkey handler are assigned before this line because the callbacks
         // read them through the static accessors.
         this.activityController = new ActivityController(new WriteActivityCallbacks(this));
-        this.activityView = activityController.createView(this, getConfig().getActivitySettings(), jtable.layout.ViewMode.DEFAULT);
+        this.activityView = activityController.createView(this, getConfig().getActivitySettings(), jtable.layout.LayoutMode.DEFAULT);
         this.contentHandler = new WriteOptionsPanel(this);
         selectionProvider.setTable(getOrderController().getTable());
         activityHandler = new ResizableActivityPane(contentHandler.getSplitPane(), getOrderController());

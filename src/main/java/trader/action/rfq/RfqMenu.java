@@ -36,7 +36,7 @@ class RfqMenu extends BaseMenu implements Refreshable {
     public void refresh() {
         boolean flag = RfqFlags.flag; 
         final ClickTraderWindow frame = AppContext.current().getActiveWindow();
-        final int row = frame.getSelectedRow();
+        final int row = frame.getSelectedRowIndex();
         final AccountInfo table = frame.getAccountInfo();
 
         DataRow selectedRow = null;

@@ -12,7 +12,7 @@ import jcolumn.Layout;
 
 import belvalio.IContentProvider;
 
-import jtable.layout.TableLayoutType;
+import jtable.layout.LayoutMode;
 
 import jutils.Strings;
 
@@ -94,18 +94,18 @@ public class ActivityController {
     }
     
     public ActivityView createView(IContentProvider iap, Layout layout) {
-        return createView(iap, layout, TableLayoutType.DEFAULT);
+        return createView(iap, layout, LayoutMode.DEFAULT);
     }
     
     public ActivityView createView(IContentProvider iap, Layout layout, AppAction[] buttonActions) {
-        return createView(iap, layout, TableLayoutType.DEFAULT, buttonActions);
+        return createView(iap, layout, LayoutMode.DEFAULT, buttonActions);
     }
     
-    public ActivityView createView(IContentProvider iap, Layout layout, TableLayoutType tableLayout) {
+    public ActivityView createView(IContentProvider iap, Layout layout, LayoutMode tableLayout) {
         return createView(iap, layout, tableLayout, null);
     }
     
-    public ActivityView createView(IContentProvider iap, Layout layout, TableLayoutType tableLayout, AppAction[] buttonActions) {
+    public ActivityView createView(IContentProvider iap, Layout layout, LayoutMode tableLayout, AppAction[] buttonActions) {
         // A second call only warns and returns the first view, ignoring the new arguments.
         if (view != null) {
             Strings.warn("don't create view twice");
