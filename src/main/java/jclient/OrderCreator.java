@@ -145,40 +145,27 @@ public class OrderCreator {
     private trader.order.Unit offsetUnit;
 
     /** The order's price or its offset from the price type's price, in offsetUnit. */
-    public double getPriceOffset() {
-        return priceOffset;
-    }
-
     public void setPriceOffset(double priceOffset) {
         this.priceOffset = priceOffset;
-    }
-
-    public trader.order.Unit getOffsetUnit() {
-        return offsetUnit;
     }
 
     public void setOffsetUnit(trader.order.Unit offsetUnit) {
         this.offsetUnit = offsetUnit;
     }
 
-    private jalrotor.def.AccountSpec accountSpec;
-    private jalrotor.Account account;
+    private jalrotor.def.AccountSpec account = jalrotor.def.AccountSpec.EMPTY;
 
-    /** The account or group the order is for, when given as a spec. */
-    public jalrotor.def.AccountSpec getAccountSpec() {
-        return accountSpec;
-    }
-
-    public void setAccountSpec(jalrotor.def.AccountSpec accountSpec) {
-        this.accountSpec = accountSpec;
-    }
-
-    /** The account the order is for, when given as an account. */
-    public jalrotor.Account getAccount() {
+    /** The account or group the order is for (EMPTY when none was given); ClearingRules reads it. */
+    public jalrotor.def.AccountSpec getAccount() {
         return account;
     }
 
+    public void setAccountSpec(jalrotor.def.AccountSpec accountSpec) {
+        this.account = accountSpec;
+    }
+
+    /** The account given as an account: kept as the spec of its id. */
     public void setAccount(jalrotor.Account account) {
-        this.account = account;
+        this.account = new jalrotor.def.AccountSpec(account.getId());
     }
 }

@@ -3,18 +3,12 @@ package jalrotor.position;
 /**
  * One account of a multi-account login, known by its id.
  */
-public class Account implements PositionAccount {
-    private final String id;
-
+public class Account extends jalrotor.Account implements PositionAccount {
     public Account(String id) {
-        this.id = id;
-    }
-
-    public String getId() {
-        return id;
+        super(id);
     }
 
     public String getAccountId() {
-        return id;
+        return getId();
     }
 }

@@ -7,10 +7,7 @@ import jclient.page.PageTag;
  * The pages that the trading menus' items open on the owner window.
  */
 public class MenuModel {
-    private final ClientMenuOwner owner;
-
     public MenuModel(ClientMenuOwner owner) {
-        this.owner = owner;
     }
 
     /** The page of the Trading menu's positions item. */

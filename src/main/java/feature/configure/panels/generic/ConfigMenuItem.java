@@ -10,27 +10,20 @@ import jcolumn.ColumnGroup;
 
 /**
  * A check box menu item over a yes/no option row (ConfigItem) of the configuration: it shows the
- * option's title and value, and a click writes the new value through the row. It is offered for
- * the columns of its group (DEFAULT: every column).
+ * option's title and value, and a click writes the new value through the row.
  */
 @SuppressWarnings("serial")
 public class ConfigMenuItem extends JCheckBoxMenuItem {
 	private final ConfigItem item;
-	private final ColumnGroup group;
 
 	public ConfigMenuItem(ConfigItem item, ColumnGroup group) {
 		super(item.getTitle());
 		this.item = item;
-		this.group = group;
 		addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				ConfigMenuItem.this.item.setValue(Boolean.valueOf(isSelected()));
 			}
 		});
-	}
-
-	public ColumnGroup getGroup() {
-		return group;
 	}
 
 	/**
