@@ -5,28 +5,11 @@ import jalrotor.def.AccountSpec;
 
 /**
  * One rollover order to place: the account it is for, as a spec or an account, and its quantity
- * (above zero buys, else sells).
+ * (above zero buys, else sells); the same line as a write entry.
  */
-public class LegOrder {
-    private final AccountSpec accountSpec;
-    private final Account account;
-    private final int quantity;
+public class LegOrder extends HedgeEntry {
 
     public LegOrder(AccountSpec accountSpec, Account account, int quantity) {
-        this.accountSpec = accountSpec;
-        this.account = account;
-        this.quantity = quantity;
-    }
-
-    public AccountSpec getAccountSpec() {
-        return accountSpec;
-    }
-
-    public Account getAccount() {
-        return account;
-    }
-
-    public int getQuantity() {
-        return quantity;
+        super(accountSpec, account, quantity);
     }
 }
