@@ -489,7 +489,7 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 	}
 
 	public HotkeyScope getHotkeyScope() {
-		return HotkeyScope.DEFAULT;
+		return getClientInstance().getHotkeyManager().getScope();
 	}
 
 	public ToolBarSpec getActionContext() {
