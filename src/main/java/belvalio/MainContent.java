@@ -111,15 +111,15 @@ public class MainContent extends AbstractContent
             , a_accountInfo.getLayout().getName()
             , a_accountInfo.getPageType().getStkOnly()
             , false
-            , a_accountInfo.getAcctOrGroupSetting()
             , a_accountInfo.getOrderSettings().getShowOrders()
+            , a_accountInfo.getAcctOrGroupSetting()
+            , a_accountInfo.getPageId()
             , a_accountInfo.getOrderRef()
             , a_accountInfo.getNamedDefault()
-            , a_accountInfo.getShowAccountOnlyOrders()
             , a_accountInfo.isCompletedOrdersVisible() && a_accountInfo.getPageType().supportsCompletedOrders()
               && a_accountInfo.getCompletedOrdersPanel() != null
             ? new CompletedOrderSettings(a_accountInfo.getCompletedOrdersPanel().getSettings().getColumns()) : null
-            , a_accountInfo.getPageId());
+            , a_accountInfo.getShowAccountOnlyOrders());
 
         applyEntries(a_accountInfo);
 
@@ -194,7 +194,7 @@ public class MainContent extends AbstractContent
             || (getPageSetting().getPageId() > 0))
         {
             // Custom layouts are stored under the page id as a string, for example "12" for id 12.
-            ColumnLayout custom = getApp().getSettings().getLayoutSettings().getCustomLayouts().getLayout(
+            ColumnLayout custom = getApp().getSettings().getUiSettings().getColumnLayouts().findByTableID(
                     "" + getPageSetting().getPageId());
             // Keeps the given layout when no custom layout is found.
             layout = !Settings.bypassFlag && (custom == null)

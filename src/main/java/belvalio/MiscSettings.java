@@ -46,6 +46,8 @@ public class MiscSettings
     private ListOfStrings m_confirmedAlgoCurrencies;
     private ListOfStrings m_confirmedMarketCapTypes;
     private ListOfStrings m_confirmedMandatoryCapExchanges;
+    private ListOfStrings m_confirmedWarnings;
+    private ListOfStrings m_confirmedMessages;
     /**
      * Transient, so it is not saved and starts as an empty MenuEntry.
      */
@@ -258,5 +260,29 @@ public class MiscSettings
         }
 
         return m_confirmedMandatoryCapExchanges;
+    }
+
+    /** The order warnings the user confirmed not to show again. */
+    public ListOfStrings getConfirmedWarnings()
+    {
+        if(!Settings.bypassFlag
+           && (m_confirmedWarnings == null))
+        {
+            m_confirmedWarnings = new ListOfStrings();
+        }
+
+        return m_confirmedWarnings;
+    }
+
+    /** The order messages the user confirmed not to show again. */
+    public ListOfStrings getConfirmedMessages()
+    {
+        if(!Settings.bypassFlag
+           && (m_confirmedMessages == null))
+        {
+            m_confirmedMessages = new ListOfStrings();
+        }
+
+        return m_confirmedMessages;
     }
 }

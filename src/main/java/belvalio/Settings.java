@@ -13,14 +13,18 @@ import feature.selector.FeatureUsage;
 import torviria.GatewayMode;
 
 import jalrotor.def.MultiAccountDefault;
+import feature.configure.data_holders.TickerRowSettings;
+import trader.portfolio.ClientConfig;
 
 import java.awt.Component;
+import java.awt.Font;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -39,12 +43,15 @@ import jclient.Contract2;
 import jcolumn.ArLayout;
 import jcolumn.TradingLayoutType;
 
+import feature.blotter.BlotterLayoutTypes;
+
 import jfa.allocations.AllocationParams;
 import jfa.profiles.clearing.ClearingDefaultsList;
 
 import jfix.OrderType;
 
 import chart.settings.ChartColorMgr;
+import chart.settings.TimeSalesConfig;
 
 import pelbetec.MainWinHotkeyMgr;
 
@@ -88,6 +95,7 @@ import obtator.jutils.BackupDays;
 import obtator.jutils.DayTracker;
 import obtator.jutils.FileUtils;
 import obtator.jutils.StatusHandler;
+import obtator.veldaren.plaf.ThemePalette;
 
 public class Settings extends SettingsBase
 {
@@ -118,6 +126,24 @@ public class Settings extends SettingsBase
     private ExportSettings         m_exportSettings;
     private ExportSettings         m_emailExportSettings;
     private transient boolean      m_needsCleanup;
+    private transient String       m_committedXml;
+    private VolatilitySettings     m_volatility;
+    private Preferences            m_preferences;
+    private TickerRowSettings      m_tickerRowSettings;
+    private ClientConfig           m_clientConfig;
+    private PnlSettings            m_pnlSettings;
+    private LayoutSettings         m_layoutSettings;
+    private boolean                m_enabled;
+    private boolean                m_emulatedMode;
+    private boolean                m_standalone;
+    private boolean                m_defaultEnabled;
+    private boolean                m_positionSyncEnabled;
+    private OptionColorSettings    m_optionColorSettings;
+    private PortfolioLayoutSettings m_portfolioLayout;
+    private SessionSettings        m_sessionSettings;
+    private TimeSalesConfig        m_timeSalesConfig;
+    private transient ChartSection m_chartSection;
+    private HashMap                m_children;
     
     private SoundSettings          m_sound;
     private ArSoundRows            m_soundRows;
@@ -268,6 +294,17 @@ public class Settings extends SettingsBase
     
     public MultiAccountDefault getAccountDefParams() {
         return m_acountDefParams;
+    }
+
+    public AccountDefaults getAccountDefaults() {
+        return new AccountDefaults(this);
+    }
+
+    void setAccountDefParams(MultiAccountDefault accountDefault, boolean notify) {
+        m_acountDefParams = accountDefault;
+        if (notify) {
+            notifyListeners();
+        }
     }
     
     public ClearingDefaultsList getDefaultClearingMap()
@@ -629,6 +666,39 @@ public class Settings extends SettingsBase
         // Static settings come first
         if (m_awayLocations == null) {
             m_awayLocations = new ArAwayLocation();
+        }
+        if (m_volatility == null) {
+            m_volatility = new VolatilitySettings();
+        }
+        if (m_preferences == null) {
+            m_preferences = new Preferences();
+        }
+        if (m_tickerRowSettings == null) {
+            m_tickerRowSettings = new TickerRowSettings();
+        }
+        if (m_clientConfig == null) {
+            m_clientConfig = new ClientConfig();
+        }
+        if (m_pnlSettings == null) {
+            m_pnlSettings = new PnlSettings();
+        }
+        if (m_layoutSettings == null) {
+            m_layoutSettings = new LayoutSettings();
+        }
+        if (m_optionColorSettings == null) {
+            m_optionColorSettings = new OptionColorSettings();
+        }
+        if (m_portfolioLayout == null) {
+            m_portfolioLayout = new PortfolioLayoutSettings();
+        }
+        if (m_sessionSettings == null) {
+            m_sessionSettings = new SessionSettings();
+        }
+        if (m_timeSalesConfig == null) {
+            m_timeSalesConfig = new TimeSalesConfig();
+        }
+        if (m_children == null) {
+            m_children = new HashMap();
         }
         // A null history means no settings file supplied one, so this run is treated as a fresh
         // install.
@@ -1409,6 +1479,7 @@ public class Settings extends SettingsBase
 			// Publishes the loaded column tips globally. This runs only on the success path; after
 			// a parse error the previous tips remain.
 			TableColumnTips.columnTips = m_ui.getColumnTips();
+            m_committedXml = toXml();
             
         } catch (Exception ex) {
             StringUtils.logError("Error reading settings file " + fileName, ex);
@@ -1494,6 +1565,12 @@ public class Settings extends SettingsBase
     {
         return m_ui.m_fontName;
     }
+
+    /** The font of the tables: the user's font name and size. */
+    public Font getTableFont()
+    {
+        return new Font(getFontName(), Font.PLAIN, getFontSize());
+    }
     
     /**
      * When delays are disabled for the session, fixed defaults (30 for filled, 10 for canceled)
@@ -1572,6 +1649,94 @@ public class Settings extends SettingsBase
     public boolean isShowLegExecOnly()
     {
         return m_ui.getShowLegExecOnly();
+    }
+
+    /** The UI settings keep the layout choices (side by side, volatility tooltips, the layouts). */
+    public UISettings getLayoutManager()
+    {
+        return m_ui;
+    }
+
+    public PnlSettings getPnlSettings()
+    {
+        return m_pnlSettings;
+    }
+
+    public LayoutSettings getLayoutSettings()
+    {
+        return m_layoutSettings;
+    }
+
+    /** The saved switch for the public bond columns of the trade layouts (off by default). */
+    public boolean isEnabled()
+    {
+        return m_enabled;
+    }
+
+    public void setEnabled(boolean enabled)
+    {
+        m_enabled = enabled;
+    }
+
+    /** Whether the session runs emulated (demo) accounts; saved, off by default. */
+    public boolean isEmulatedMode()
+    {
+        return m_emulatedMode;
+    }
+
+    public void setEmulatedMode(boolean emulatedMode)
+    {
+        m_emulatedMode = emulatedMode;
+    }
+
+    /** The account tables' display choices. */
+    public ClientConfig getClientConfig()
+    {
+        return m_clientConfig;
+    }
+
+    /** The portfolio aggregation under its short name (PnLCalculator). */
+    public PortfolioAggregation X()
+    {
+        return getPortfolioAggregation();
+    }
+
+    public TickerRowSettings getTickerRowSettings()
+    {
+        return m_tickerRowSettings;
+    }
+
+    /** Whether the Edit menu offers the page settings item (a UI setting). */
+    public boolean isPageSettingsEnabled()
+    {
+        return m_ui.isPageSettingsEnabled();
+    }
+
+    public Preferences getPreferences()
+    {
+        return m_preferences;
+    }
+
+    public VolatilitySettings getVolatilitySettings()
+    {
+        return m_volatility;
+    }
+
+    /** The display settings are kept with the UI settings. */
+    public UISettings getDisplaySettings()
+    {
+        return m_ui;
+    }
+
+    /** Whether values are rounded to the nearest whole number (a UI setting). */
+    public boolean isRoundValues()
+    {
+        return m_ui.getRoundValues();
+    }
+
+    public void setRoundValues(boolean roundValues)
+    {
+        m_ui.setRoundValues(roundValues);
     }
 
     public boolean isShowMouseHotkeyTip()
@@ -1688,6 +1853,11 @@ public class Settings extends SettingsBase
 
     public String getColorPaletteName() {
         return m_colorPalletName;
+    }
+
+    /** The colours of the tables: the look and feel's table colours. */
+    public ThemePalette getColorScheme() {
+        return new ThemePalette("Table");
     }
     
     public boolean isUseOSTitlePane() {
@@ -2036,5 +2206,105 @@ public class Settings extends SettingsBase
     /** The notifier the windows listen to for changes of the settings. */
     public SettingsNotifier getSettingsNotifier() {
         return m_settingsNotifier;
+    }
+
+    /** Whether the settings differ from what was last loaded or committed. */
+    public boolean hasChanges() {
+        return m_committedXml == null || !m_committedXml.equals(toXml());
+    }
+
+    /** Saves the settings to the settings file; they count as unchanged after that. */
+    public void commit() {
+        saveSettings(getSession(), null);
+        m_committedXml = toXml();
+    }
+
+    /** Reads the settings file again into this instance. */
+    public void reload() {
+        loadSettingsWithRecovery(getSession(), getSettingsFilePath(getSession()));
+    }
+
+    /**
+     * Drops the changes made since the last load or commit by reading the file again; settings
+     * that were never loaded or saved have no file to go back to.
+     */
+    public void discard() {
+        if (m_committedXml != null && hasChanges()) {
+            reload();
+        }
+    }
+
+    /** Whether the session runs standalone, with no prices to wait for; saved, off by default. */
+    public boolean isStandalone() {
+        return m_standalone;
+    }
+
+    /** Whether the account defaults apply when the session keeps no per-account settings. */
+    public boolean isDefaultEnabled() {
+        return m_defaultEnabled;
+    }
+
+    /** Whether realtime trades publish their position to the trade store; saved, off by default. */
+    public boolean isPositionSyncEnabled() {
+        return m_positionSyncEnabled;
+    }
+
+    public OptionColorSettings getOptionColorSettings() {
+        return m_optionColorSettings;
+    }
+
+    /** The portfolio layout's saved choice (legs shown). */
+    public PortfolioLayoutSettings getPortfolioLayout() {
+        return m_portfolioLayout;
+    }
+
+    public SessionSettings getSessionSettings() {
+        return m_sessionSettings;
+    }
+
+    // The sections of the configuration that edit column layouts: each finds its layouts among
+    // the saved ones.
+
+    public LayoutSection alertsSettings() {
+        return new LayoutSection(new TradingLayoutType[] { TradingLayoutType.ALERTS_ORDERS_LAYOUT });
+    }
+
+    public ChartSection chartSettings() {
+        if (m_chartSection == null) {
+            m_chartSection = new ChartSection(m_timeSalesConfig);
+        }
+        return m_chartSection;
+    }
+
+    public LayoutSection fundamentalsSettings() {
+        return new LayoutSection(new TradingLayoutType[] { TradingLayoutType.FUNDAMENTALS_LAYOUT,
+                TradingLayoutType.FUTURES_EFP_LAYOUT, TradingLayoutType.COMPANY_RESEARCH_OPTION_CHAIN_LAYOUT });
+    }
+
+    public LayoutSection marketDepthSettings() {
+        return new LayoutSection(new TradingLayoutType[] { TradingLayoutType.LEVEL2_WINDOW_LAYOUT });
+    }
+
+    public LayoutSection optionTraderSettings() {
+        return new LayoutSection(new TradingLayoutType[] { TradingLayoutType.OPT_TRADER_LAYOUT,
+                TradingLayoutType.OPTION_TRADER_ORDER_LAYOUT });
+    }
+
+    public LayoutSection ordersSettings() {
+        return new LayoutSection(new TradingLayoutType[] { BlotterLayoutTypes.ORDERS_LAYOUT });
+    }
+
+    public LayoutSection spreadTraderSettings() {
+        return new LayoutSection(new TradingLayoutType[] { TradingLayoutType.SPREAD_TRADER_HEADER_LAYOUT });
+    }
+
+    /** The named part of the settings, created and kept on first use. */
+    public SettingsChild getChild(String name) {
+        SettingsChild child = (SettingsChild) m_children.get(name);
+        if (child == null) {
+            child = new SettingsChild();
+            m_children.put(name, child);
+        }
+        return child;
     }
 }

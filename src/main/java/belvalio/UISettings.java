@@ -256,6 +256,14 @@ public class UISettings implements Configurable {
     private boolean m_pinMarketScanner;
     private boolean m_sortTablesOnHeaderClick;
     private boolean m_showOrderReversalTooltip;
+    private boolean m_clientToggle;
+    private boolean m_pageSettingsEnabled;
+    private boolean m_sideBySide;
+    private boolean m_volatilityTooltipEnabled = true;
+    private boolean m_volumeToggle;
+    private boolean m_showDetail;
+    private Color m_primaryColor;
+    private Color m_secondaryColor;
     private boolean m_disableExpandInlineEditor;
     private boolean m_historicalVolatalityColumnAddedToQuotePanel;
     private boolean m_showHedgingIconWithSize;
@@ -1526,7 +1534,7 @@ public class UISettings implements Configurable {
      */
     private void refreshViews() {
         getContext().getWorkspace().getHeader().updateTitle();
-        getContext().getStatusFrame().updateTitle();
+        getContext().getMenuOwner().updateTitle();
         if (!getContext().isUiReady()) {
             return;
         }
@@ -1736,5 +1744,76 @@ public class UISettings implements Configurable {
 
     public void setStyleOptionEnabled(boolean styleOptionEnabled) {
         m_styleOptionEnabled = styleOptionEnabled;
+    }
+
+    /** Whether the user's login grants option R (paid news). */
+    public boolean isUiOptionR() {
+        return getContext().getUserInfo().getUiOptions().isUiOptionR();
+    }
+
+    public boolean isClientToggle() {
+        return m_clientToggle;
+    }
+
+    public void setClientToggle(boolean clientToggle) {
+        m_clientToggle = clientToggle;
+    }
+
+    public boolean isVolumeToggle() {
+        return m_volumeToggle;
+    }
+
+    public void setVolumeToggle(boolean volumeToggle) {
+        m_volumeToggle = volumeToggle;
+    }
+
+    public boolean isShowDetail() {
+        return m_showDetail;
+    }
+
+    public void setShowDetail(boolean showDetail) {
+        m_showDetail = showDetail;
+    }
+
+    public Color getPrimaryColor() {
+        return m_primaryColor;
+    }
+
+    public void setPrimaryColor(Color primaryColor) {
+        m_primaryColor = primaryColor;
+    }
+
+    public Color getSecondaryColor() {
+        return m_secondaryColor;
+    }
+
+    public void setSecondaryColor(Color secondaryColor) {
+        m_secondaryColor = secondaryColor;
+    }
+
+    public boolean isPageSettingsEnabled() {
+        return m_pageSettingsEnabled;
+    }
+
+    public void setPageSettingsEnabled(boolean enabled) {
+        m_pageSettingsEnabled = enabled;
+    }
+
+    /** Whether the volatility columns show their two values side by side. */
+    public boolean isSideBySide() {
+        return m_sideBySide;
+    }
+
+    public void setSideBySide(boolean sideBySide) {
+        m_sideBySide = sideBySide;
+    }
+
+    /** Whether derivative rows show the volatility tooltip. */
+    public boolean isVolatilityTooltipEnabled() {
+        return m_volatilityTooltipEnabled;
+    }
+
+    public void setVolatilityTooltipEnabled(boolean enabled) {
+        m_volatilityTooltipEnabled = enabled;
     }
 }

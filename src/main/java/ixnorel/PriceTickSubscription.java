@@ -243,7 +243,7 @@ public final class PriceTickSubscription implements MarketDataListener,
 		// with different values.
 		record.addListener(this, snapshot ? 2 : 8);
 
-		MarketData rec2 = record.getContract().getUnderlying();
+		MarketData rec2 = record.getContract().getUnderlying() == null ? null : record.getContract().getUnderlying().getMarketData();
 
 		// The underlying is also watched, so its changes trigger recomputation; a contract without
 		// one skips this.
@@ -380,7 +380,7 @@ public final class PriceTickSubscription implements MarketDataListener,
 		if (msg.getStatus() == RejectStatus.SubscriptionStatus.STOPPED_OBSERVING) {
 			record.removeListener((MarketDataListener) this);
 
-			MarketData recordd = record.getContract().getUnderlying();
+			MarketData recordd = record.getContract().getUnderlying() == null ? null : record.getContract().getUnderlying().getMarketData();
 			if (recordd != null) {
 				recordd.removeListener((MarketDataListener) this);
 			}
@@ -646,4 +646,9 @@ public final class PriceTickSubscription implements MarketDataListener,
 		return self.getApiClient();
 	}
 
+
+	/** OptionModelListener's way in: the option model it waited for has loaded. */
+	static void startObserving(PriceTickSubscription subscription, OptionModel model) {
+		subscription.startObserving(model);
+	}
 }

@@ -33,7 +33,11 @@ public abstract class SummaryFormat {
     public static final SummaryFormat DETAIL = new VirtualModeType( "Detail");
     public static final SummaryFormat SUMMARY = new VirtualModeType( "Summary");
 
+    /** The mode the trades keep their position records in. */
+    public static final SummaryFormat instance = DEFAULT;
+
     private final String name;
+    private final PositionRecords records = new PositionRecords();
 
     public String getName() {
         return name;
@@ -50,7 +54,7 @@ public abstract class SummaryFormat {
     }
 
     protected UISettings getSettings() {
-        return getSession().config().uiSettings();
+        return getSession().config().getUiSettings();
     }
 
     protected SummaryFormat( String name) {
@@ -60,5 +64,15 @@ public abstract class SummaryFormat {
     public String toString() {
         // DEFAULT has an empty name, so it displays as "Acme"; the other modes show their name.
         return StringUtils.isEmpty( name) ? "Acme" : name;
+    }
+
+    /** The mode's portfolio, whose rows a currency is looked up in (find). */
+    public PortfolioModel parameters() {
+        return getDataSource();
+    }
+
+    /** The position records of the mode, by conid. */
+    public PositionRecords getRecords() {
+        return records;
     }
 }

@@ -460,6 +460,13 @@ public abstract class FeedEvent {
   }
 
   public void notifyListeners(Trade trade) {
+    for (BookListener listener : bookListeners) {
+      try {
+        listener.onGenericUpdate(trade);
+      } catch (Throwable t) {
+        StringUtils.logError(t);
+      }
+    }
     if (listeners == null) return;
     for (TradeListener listener : listeners) {
       // Each listener runs in its own try block, so one failure does not stop the rest.
@@ -556,5 +563,29 @@ public abstract class FeedEvent {
 
   static RecObservable.FrozenRejectType setRejectTypeOf(FeedEvent event, RecObservable.FrozenRejectType value) {
     return event.frozenRejectType = value;
+  }
+
+  private final Set<BookListener> bookListeners = new CopyOnWriteArraySet<BookListener>();
+
+  /** A market data subscription follows the record as one of its observers, at that priority. */
+  public void addListener(MarketDataListener listener, int priority) {
+    if (listener instanceof QuoteListener) {
+      addObserver((QuoteListener) listener, priority);
+    }
+  }
+
+  public void removeListener(MarketDataListener listener) {
+    if (listener instanceof QuoteListener) {
+      removeObserver((QuoteListener) listener);
+    }
+  }
+
+  /** A streaming subscription hears of each trade of the record (notifyListeners). */
+  public void addListener(BookListener listener) {
+    bookListeners.add(listener);
+  }
+
+  public void removeListener(BookListener listener) {
+    bookListeners.remove(listener);
   }
 }

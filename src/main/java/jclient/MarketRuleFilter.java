@@ -20,7 +20,7 @@ class MarketRuleFilter implements LayoutFilter {
     public boolean accept(RowContext row) {
         String currency = totalRow.getSymbol();
         if ("BASE".equals(currency)) {
-            currency = RowContext.getApp().getAccount().getBaseCurrency();
+            currency = RowContext.getApp().getPortfolio().getBaseCurrency();
         }
         if (!row.isSpreadable() && !(row instanceof BasketRow) && !(row instanceof ExecRow)) {
             return false;

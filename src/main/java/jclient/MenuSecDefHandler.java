@@ -72,6 +72,11 @@ class MenuSecDefHandler implements SelectionHandler, SecDefListener {
 			this.selector.owner().openSelection(ContractSelector.target(this.selector), definitions, null);
 	}
 
+	/** The definitions a request found take the same route as a single one. */
+	public void onAccountSelected(RequestFactory request, SecDefList comboData, ComboRow row) {
+		routeSelection(ContractSelector.target(this.selector), comboData, null);
+	}
+
 	MenuSecDefHandler(ContractSelector selector, HandlerAccess access) {
 		this(selector);
 	}

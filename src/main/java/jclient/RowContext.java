@@ -100,6 +100,12 @@ implements Comparable, NameConsumer {
         return null;
     }
 
+    /** The account (or group) of the row's account spec; null without one. */
+    public String accountId() {
+        AccountSpec spec = getAccountSpec();
+        return spec == null ? null : spec.getAcctOrGroup();
+    }
+
     public Order getContract() {
         return null;
     }
@@ -698,5 +704,81 @@ implements Comparable, NameConsumer {
 
     /** Rows that aggregate other rows recompute from them here. */
     public void refreshRows() {
+    }
+
+    /** The row's default cell handling goes through the column: it renders the cell with this row. */
+    public void prepareRenderer(jtable.jtsrow.RowTableModel model, IColumn column, Component comp, boolean isSelected, boolean hasFocus) {
+        column.onRenderCell(model, this, comp, isSelected, hasFocus);
+    }
+
+    /** Presses, releases and clicks on the row's cell go to the column. */
+    public void handleMouseEvent(jtable.jtsrow.RowTableModel model, IColumn column, java.awt.event.MouseEvent event) {
+        switch (event.getID()) {
+        case java.awt.event.MouseEvent.MOUSE_PRESSED:
+            column.onMousePressed(model, this, event);
+            break;
+        case java.awt.event.MouseEvent.MOUSE_RELEASED:
+            column.onMouseReleased(model, this, event);
+            break;
+        case java.awt.event.MouseEvent.MOUSE_CLICKED:
+            column.onMouseClicked(model, this, event);
+            break;
+        default:
+            break;
+        }
+    }
+
+    public boolean isCellEditable(jtable.jtsrow.RowTableModel model, IColumn column) {
+        return column.isEditable(model, this);
+    }
+
+    public void prepareEditor(jtable.jtsrow.RowTableModel model, IColumn column, Component comp, boolean isSelected) {
+        column.onEditCell(model, this, comp, isSelected);
+    }
+
+    /** An edited value is stored by the column. */
+    public void setValueAt(jtable.jtsrow.RowTableModel model, IColumn column, Object value) {
+        column.onValueSet(model, this, value);
+    }
+
+    /**
+     * Prices-to-price mode: a volatility-sensitive column shows the model's price for the row when
+     * the row has volatility enabled and holds a derivative.
+     */
+    public boolean isPtpMode(Layout layout) {
+        Contract2 snapshot = this.getSnapshot();
+        return layout != null && this.isVolatilityEnabled() && !Contract2.isEmpty(snapshot) && snapshot.isDerivative();
+    }
+
+    /** The column paints the row's contract into the renderer for the row's visual type. */
+    public void render(Component renderer, VolatilitySensitiveTickerColumn column) {
+        column.updateRenderer(renderer, this.getSnapshot(), this.getVisualType());
+    }
+
+    /** The view whose data the row reads (its own view, else its visual type). */
+    public TopView getDataKey() {
+        return view != null ? view : this.getVisualType();
+    }
+
+    /** The position of the row's contract in the book of the row's account; null without one. */
+    public PositionData getPositionData() {
+        Contract2 c = this.getSnapshot();
+        if (Contract2.isInvalid(c) || c.getConid() <= 0) return null;
+        AccountSpec spec = this.getAccountSpec();
+        AppContext app = AppContext.getInstance();
+        talrenex.PositionBook book = app.getPositionBooks().getPositionBook(spec != null ? spec : app.getDefaultAccountSpec());
+        return book.getPosition(c.getConid()) == null ? null : new PositionData(book, c);
+    }
+
+    public PositionCalculator getPnlCalculator() {
+        return PositionCalculator.INSTANCE;
+    }
+
+    public PositionCalculator getPositionSource() {
+        return PositionCalculator.INSTANCE;
+    }
+
+    public PositionCalculator calculator() {
+        return PositionCalculator.INSTANCE;
     }
 }

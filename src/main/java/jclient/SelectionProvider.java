@@ -7,7 +7,7 @@ import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionProviderBase;
 import pelbetec.selection.SelectionSource;
 import jutils.StringUtils;
-import trader.common.hotkey.HotkeySet;
+import trader.common.hotkey.Hotkey;
 import trader.tab.PanelPage;
 import trader.tab.TableTab;
 
@@ -38,7 +38,7 @@ public class SelectionProvider extends SelectionProviderBase {
      * Returns null when the flag is 0 and the active tab has no selected index (-1); otherwise
      * returns the tab's table.
      */
-    public SelectionSource getSelection() {
+    public SelectionSource getTable() {
         TableTab tabContent = MenuController.getInstance().getActiveTab();
         if (ClientApp.controlFlag == 0) {
             if (tabContent.getSelectedIndex() == -1) {
@@ -77,7 +77,7 @@ public class SelectionProvider extends SelectionProviderBase {
         return selections;
     }
 
-    public HotkeySet getHotkeys() {
+    public Hotkey getHotkey() {
         return MenuController.getInstance().getMainPanel().getHotkeys();
     }
 

@@ -35,7 +35,7 @@ import trader.common.SwingUtils;
  * Summary row that aggregates the table rows sharing this row's label. Double.MAX_VALUE is the "no
  * value" sentinel returned by every getter here.
  */
-public class TotalRow extends RowContext implements QuoteListener, FilterSource, TreeItem, ChangeListener<ExecutionEvent> {
+public class TotalRow extends RowContext implements QuoteListener, FilterSource, TreeItem, ChangeListener<ExecutionEvent>, PortfolioView {
 
 	private final LayoutFilter quoteFilter = new QuoteRowFilter(this);
 	private final LayoutFilter orderFilter = new OrderRowFilter(this);
@@ -273,7 +273,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	}
 
 	private static boolean isPercent() {
-		return getApp().getSettings().getDisplaySettings().isPercentDisplay();
+		return getApp().getSettings().isShowPct();
 	}
 
 	public int getCount() {
@@ -546,6 +546,32 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 
     private double rowValue;
     private Component editorComponent;
+
+    /** The description cell of a total row shows its label. */
+    public void configureEditor(Component c) {
+        if (c instanceof JLabel)
+            renderLabel(c);
+    }
+
+    /** A total row's cell with rows behind it is drawn on the dark background, as the amounts are. */
+    public void styleComponent(Component c) {
+        if (getCount() > 0)
+            c.setBackground(Colors.GRAY_DARK);
+    }
+
+    /** The totals are those of the selected account. */
+    public String selectedAccountId() {
+        return getApp().getSelectedAccount();
+    }
+
+    /** The rows this total sums: those of its currency (ruleFilter). */
+    public PortfolioView.RowFilter baseFilter() {
+        return new PortfolioView.RowFilter() {
+            public boolean matches(RowContext row) {
+                return ruleFilter.accept(row);
+            }
+        };
+    }
 
     public double rowValue() {
         return rowValue;

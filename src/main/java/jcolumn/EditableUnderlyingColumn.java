@@ -144,7 +144,7 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
         if( val.length() >= 32) return;
         // illegal characters
         if( SymbolValidator.hasIllegalChars(val)) {
-            jutils.MessageBox.showError(
+            jutils.StringUtils.showError(
                 getAppContext().getFrame(),
                 TagConstants.ILLEGAL_CHARACTERS.format(
                     new String[] {val}

@@ -129,4 +129,11 @@ public class OrderColumn extends Column implements OrderAccessor {
         String text = getEditedText(value);
         return text != null && text.length() > 0 && isValueChanged(value, row);
     }
+
+    /**
+     * Whether an edited value differs from the row's current value, both taken as trimmed text.
+     */
+    public boolean isValueChanged(Object value, RowContext row) {
+        return !StringUtils.isEqual(getEditedText(value), getEditedText(getValue(row)));
+    }
 }

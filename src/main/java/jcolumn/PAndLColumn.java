@@ -117,6 +117,14 @@ public class PAndLColumn extends SectionPositionColumn implements Availability
     }
 
     /**
+     * The readiness the tooltip waits for: the column's own.
+     */
+    protected Availability getAvailability()
+    {
+        return this;
+    }
+
+    /**
      * Rows that are not applicable, are excluded or are filled show nothing. The P&L for the row's
      * visual type is adjusted by the lending model, then formatted to the column precision.
      */

@@ -16,11 +16,13 @@ import jfix.LookupTypes;
 import jclient.selectmenu.LookupListener;
 import jclient.selectmenu.PairLookupListener;
 
+import jsecdef.ContractList;
+import jsecdef.ContractSelectionHandler;
 import jsecdef.LookupCallback;
 import jsecdef.LookupResults;
 
 public class SelectorLookupChain
-  implements LookupCallback, Runnable
+  implements LookupCallback, ContractSelectionHandler, Runnable
 {
   private final CustomTable table;
   private final String[] names;
@@ -84,6 +86,24 @@ public class SelectorLookupChain
     advance();
   }
   
+  /**
+   * The window a lookup's selector opens over (getParentWindow).
+   */
+  public Window getOwnerWindow()
+  {
+    return getParentWindow();
+  }
+
+  /**
+   * A lookup handed on its contracts: they are collected like a completed lookup's results.
+   */
+  public void onContracts(RequestFactory orderRequest, ContractList contracts, ComboRow selectedSide)
+  {
+    LookupResults results = new LookupResults();
+    results.addAll(contracts);
+    onLookupComplete(orderRequest, results, selectedSide);
+  }
+
   private void advance()
   {
     // After the last name, all collected results go to the application's lookup callback.

@@ -111,7 +111,7 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
         // Auto-sync is turned off before the bulk update, and it is not turned back on here.
         getAppContext().getSettings().getPreferences().setAutoSync( false);
         final LayoutFilter filterLogic = new LayoutFilter( layout);
-        Iterator layouts = getAppContext().getSettings().getLayoutManager().getLayouts().iterator();
+        Iterator layouts = getAppContext().getSettings().getLayout().iterator();
         while ( layouts.hasNext()) {
             // The parameter is reused as the loop variable; the filter has already captured the
             // original layout.
@@ -120,7 +120,7 @@ public class UnderlyingColumn extends EditableUnderlyingColumn {
         }
         // The column layouts are iterated over a clone, so the updater can change the live list
         // without breaking the iteration.
-        layouts = ( ( ArColumnLayout)getAppContext().getSettings().getLayoutManager().getColumnLayouts().clone()).iterator();
+        layouts = ( ( ArColumnLayout)getAppContext().getSettings().getUiSettings().getColumnLayouts().clone()).iterator();
         while ( layouts.hasNext()) {
             ColumnLayout layout1 = ( ColumnLayout)layouts.next();
             getAppContext().getServices().getLayoutUpdater().apply( layout1, filterLogic);

@@ -198,7 +198,7 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 			((PriceTextRenderer)renderer).updateEC( ((RowContext) value).getContract());
 		}
 		super.onRenderCell( table, value, renderer, isSelected, hasFocus);
-		VolatilityColors.apply( renderer, ((RowContext) value).getContract());
+		ColorCode.applyColorCode( renderer, ((RowContext) value).getContract());
 	}
 	
     /**

@@ -1,5 +1,6 @@
 package lannovio;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 
 import jcolumn.BaseColumnDefinition;
@@ -12,11 +13,13 @@ import talrenex.ExecTableColumnCollection.WinType;
 import pelbetec.BookHotkeyMgr;
 import pelbetec.HotkeyMgr;
 
+import trader.action.TradingAction;
 import trader.common.TradingContext;
 import trader.common.tag.TagConstants;
 import trader.configuration.data.ConfigType;
 import trader.configuration.data.LayoutConfigItem;
 import trader.configuration.data.TraderConfig;
+import trader.configuration.data.TradingConfiguration;
 import trader.configuration.data.button.ButtonsMgr;
 
 /**
@@ -174,5 +177,19 @@ public class BookConfig extends TraderConfig implements TradingContext {
 
     public boolean isShowMenuBar() {
         return m_showMenuBar;
+    }
+
+    /** The depth config is always enabled (see isEnabled), so there is nothing to switch. */
+    public void setEnabled(boolean enabled) {
+    }
+
+    /** The session's configuration, which holds this config among its window configs. */
+    public TradingConfiguration getConfiguration() {
+        return AppContext.getInstance().getConfiguration();
+    }
+
+    /** The depth config registers no trading actions of its own. */
+    public TradingAction getAction(String id) {
+        return null;
     }
 }

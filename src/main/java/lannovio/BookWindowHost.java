@@ -67,4 +67,10 @@ public interface BookWindowHost {
 	TradeLogController getLog();
 
 	AppContext getClient();
+
+	/** The component the window's messages are shown over. */
+	Component getMessageOwner();
+
+	/** The session the window's messages belong to. */
+	AppContext getMessageContext();
 }

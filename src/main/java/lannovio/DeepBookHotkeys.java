@@ -150,13 +150,13 @@ public class DeepBookHotkeys extends HotkeyProvider
     @Override
     public void submitOrder(OrderCreator creator, NamedDefaultKey key, Contract2 security, OrderView view)
     {
-        // Copied so that prepare cannot alter the caller's creator.
+        // Copied so that the handler cannot alter the caller's creator.
         OrderCreator instance = creator.copy();
 
         // The order handler is optional. Without one, the copy is submitted unprepared.
         if (window.getListener() != null)
         {
-            window.getListener().prepare(security, instance);
+            window.getListener().handle(security, instance);
         }
 
         super.submitOrder(instance, key, security, view);

@@ -117,6 +117,8 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
       CancelAllOrdersAction.class);
   private MethodAction clearLogAction = new MethodAction(this, "Clear_Log", IconRegistry.CLEAR_LOG, "onClearLog", ClearLogAction.class);
   private MethodAction configureAction = new MethodAction(this, "Configure", IconRegistry.CONFIGURE, "onConfigure");
+  private MethodAction buyAction = new MethodAction(this, "Buy", "onBuy");
+  private MethodAction sellAction = new MethodAction(this, "Sell", "onSell");
 
   private final BookPanel bookPanel;
   private final QuotePanel quotePanel;
@@ -427,6 +429,26 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     getLog().clear();
   }
 
+  /** Handles the Buy button: a buy order from the selected book level, made by the window's hotkeys. */
+  public void onBuy() {
+    createOrder(jfix.CharUtils.BUY);
+  }
+
+  /** Handles the Sell button: a sell order from the selected book level. */
+  public void onSell() {
+    createOrder(jfix.CharUtils.SELL);
+  }
+
+  private void createOrder(char side) {
+    pelbetec.CreateOrderAction action = new pelbetec.CreateOrderAction();
+    action.getOrderCreator().setSide(side);
+    try {
+      ((DeepBookHotkeys) context.getHotkeys()).createOrder(action, selectionDispatcher.getFilteredSelections());
+    } catch (pelbetec.InsufficientDataException e) {
+      javax.swing.JOptionPane.showMessageDialog(getFrame(), e.getMessage());
+    }
+  }
+
   @Override
   public HotkeyDispatcher getHotkeyProvider() {
     return getHotkeys();
@@ -659,11 +681,33 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     return window.configureAction;
   }
 
+  /** The orders of the window: the ones its activity panes show (the book orders of its contract). */
+  public trader.common.order.OrderSource getOrderSource() {
+    return ActivitySource.forBook(context).getOrderSource();
+  }
+
+  static MethodAction getBuyAction(DeepBookWindow2 window) {
+    return window.buyAction;
+  }
+
+  static MethodAction getSellAction(DeepBookWindow2 window) {
+    return window.sellAction;
+  }
+
   static void minimizedHook(DeepBookWindow2 window) {
     window.onMinimized();
   }
 
   static void restoredHook(DeepBookWindow2 window) {
     window.onRestored();
+  }
+
+  /** Messages of the depth window are shown over its frame. */
+  public Component getMessageOwner() {
+    return getFrame();
+  }
+
+  public AppContext getMessageContext() {
+    return client;
   }
 }

@@ -16,7 +16,14 @@ import jutils.StringUtils;
 
 import trader.action.ActionException;
 import trader.common.WindowSettings;
+import trader.common.hotkey.HotkeyDispatcher;
 import trader.common.hotkey.HotkeyHandler;
+import trader.order.OrderKind;
+
+import jalrotor.AccountFilter;
+
+import talrenex.ExecutionFilter;
+import talrenex.OrderKindFilter;
 
 import obtator.trader.common.ClosablePanel;
 
@@ -32,8 +39,11 @@ public class MarketDepthWindow extends BookWindow {
 
 	final private ContractListener contractListener = new DeepBookAdapter(this);
 
+	private final DepthGroup group = new DepthGroup(DeepBookWindow2.MARKET_DEPTH_NAME);
+	private final ExchangeModel exchangeModel = new ExchangeModel();
+
 	public BookConfig getConfig() {
-		return getClient().getConfiguration().getWindowConfigs().getBookConfig();
+		return getClient().getSettings().getTraderSettings().getBookTraderConfig();
 	}
 	public Layout getLayout() {
 		return getConfig().getDcLayout(); 
@@ -42,7 +52,7 @@ public class MarketDepthWindow extends BookWindow {
 	@Override
 	public HotkeyMgr createHotkeyManager() {
 		// Both hotkey handlers built in the constructor use the manager held by the book config.
-		return getClient().getConfiguration().getWindowConfigs().getBookConfig().getHotkeyMgr();
+		return getClient().getSettings().getTraderSettings().getBookTraderConfig().getHotkeyMgr();
 	}
 
 	/**
@@ -169,4 +179,32 @@ public class MarketDepthWindow extends BookWindow {
 		getSubscription().getBookPanel().getHotkeyTarget().saveHotkeys();
 	}
 
+	/** The executions the window's activity panes show: those of book orders, the kind its order filter keeps. */
+	public ExecutionFilter getFilter() {
+		return new OrderKindFilter(OrderKind.BOOK);
+	}
+
+	/** None: the depth window builds no position panels (ActivityController makes them only for a filter). */
+	public AccountFilter getAccountFilter() {
+		return null;
+	}
+
+	/** The window's hotkeys (its DeepBookHotkeys) dispatch the depth window's hotkeys and actions. */
+	public HotkeyDispatcher getHotkeyDispatcher() {
+		return getHotkeys();
+	}
+
+	/** The window's group: its name, its toolbar setting and the book windows that show its contract. */
+	public DepthGroup getGroup() {
+		return group;
+	}
+
+	/** The contract the window's group shows. */
+	public DepthGroup getContractModel() {
+		return group;
+	}
+
+	public ExchangeModel getExchangeModel() {
+		return exchangeModel;
+	}
 }

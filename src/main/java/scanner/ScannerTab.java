@@ -63,7 +63,7 @@ import trader.order.entry.FieldLabel;
 import trader.tab.ActivationContext;
 import trader.tab.TabPlacement;
 
-import obtator.jutils.thread.DelayedExecutor;
+import obtator.jutils.thread.DelayedRunner;
 
 public class ScannerTab extends AbstractScannerTabable implements ActionSupport {
     private static final int DEFAULT_CAP = 50;
@@ -757,7 +757,7 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
     protected void activate(ActivationContext activationContext) {
         super.activate(activationContext);
         splitPane.setDividerLocation(dividerLocation);
-        DelayedExecutor.schedule(50, new ScrollTask(this));
+        DelayedRunner.schedule(50, new ScrollTask(this));
     }
 
     /**

@@ -71,7 +71,7 @@ public class CellFormatter extends ExecColumnText {
      */
     @Override
     protected String getCurrency() {
-        if (!ExecReportElement.haltFlag && row.getData().getOrderType() == OrderType.NO_CURRENCY)
+        if (!ExecReportElement.haltFlag && row.getData().getSecType() == OrderType.NO_CURRENCY)
             return "";
         else
             return CalcUtil.formatValue(row.getTotalValue());

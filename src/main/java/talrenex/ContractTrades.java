@@ -272,7 +272,7 @@ implements ExecutionCallback, TradeSource {
                                 0.0, oldTrade.getPrice(), oldTrade.getTime(),
                                 undoComm,
                                 0.0, oldTrade.getExchange(),
-                                exec.getSource());
+                                exec.getSourceText());
                         Logger.log("ContractTrades Undo old trade: " + oldTrade
                                 + ", execKey=" + oldTrade.getExecKey()
                                 + ", parentExecKey=" + oldTrade.getParentKey()
@@ -753,7 +753,7 @@ implements ExecutionCallback, TradeSource {
         ValueCalc valueCalc = getValueCalc();
         if (ExecReportElement.skipChecks
                 || valueCalc == null) return Double.MAX_VALUE;
-        return valueCalc.getLongPnl(refPrice);
+        return valueCalc.getPnl(refPrice);
     }
 
 
@@ -785,7 +785,7 @@ implements ExecutionCallback, TradeSource {
         ValueCalc valueCalc = getValueCalc();
         if (ExecReportElement.skipChecks
                 || valueCalc == null) return Double.MAX_VALUE;
-        return valueCalc.getShortPnl(price);
+        return valueCalc.getMarketValue(price);
     }
 
 
@@ -798,7 +798,7 @@ implements ExecutionCallback, TradeSource {
         ValueCalc valueCalc = getValueCalc();
         final double pnlAt =
                 ExecReportElement.skipChecks
-                || valueCalc == null ? Double.MAX_VALUE : valueCalc.getPnlAt(price);
+                || valueCalc == null ? Double.MAX_VALUE : valueCalc.getUnrealized(price);
         return pnlAt;
     }
 
@@ -807,7 +807,7 @@ implements ExecutionCallback, TradeSource {
         ValueCalc valueCalc = getValueCalc();
         if (ExecReportElement.skipChecks
                 || valueCalc == null) return Double.MAX_VALUE;
-        return valueCalc.getPnlFor(startingPrice);
+        return valueCalc.getPercent(startingPrice);
     }
 
 

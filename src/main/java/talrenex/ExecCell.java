@@ -30,7 +30,7 @@ public class ExecCell extends ExecColumnText {
         if (col == 5) {
             // combos are described by their contract when it has a text form
             if (order.isCombo()) {
-                jfix.FixContract contract = order.getContract();
+                jfix.FixContract contract = order.getFixContract();
                 if (contract != null) {
                     String fullText = order.getContract().toString();
                     if (!jutils.StringUtils.isEmpty(fullText)) {
@@ -72,7 +72,7 @@ public class ExecCell extends ExecColumnText {
 
     @Override
     protected String getSecondaryText() {
-        if (jfix.OrderType.LOCAL_SYMBOL.equals(getOrder().getOrderType())) {
+        if (jfix.OrderType.LOCAL_SYMBOL.equals(getOrder().getSecType())) {
 
             return getOrder().getLocalSymbol() != null ? getOrder().getLocalSymbol() : "";
         }
@@ -84,7 +84,7 @@ public class ExecCell extends ExecColumnText {
         String text = "";
         // Value-based orders show their total value, or nothing while it still holds the
         // Double.MAX_VALUE marker.
-        if (getOrder().getOrderType() == jfix.OrderType.VALUE_BASED) {
+        if (getOrder().getSecType() == jfix.OrderType.VALUE_BASED) {
             if (getOrder().getTotalValue() != Double.MAX_VALUE) {
                 text += ExecReportElement.formatPrice(getOrder().getTotalValue(),
                         getOrder().getConid(), getOrder().getPriceFormat());
@@ -94,7 +94,7 @@ public class ExecCell extends ExecColumnText {
 
         // A price of zero or less falls back to the average price, unless the order is
         // price-based.
-        if (getOrder().getPrice() > 0 || getOrder().getOrderType() == jfix.OrderType.PRICE_BASED) {
+        if (getOrder().getPrice() > 0 || getOrder().getSecType() == jfix.OrderType.PRICE_BASED) {
             text += ExecReportElement.formatPrice(getOrder().getPrice(),
                     getOrder().getConid(), getOrder().getPriceFormat());
         } else {
@@ -107,7 +107,7 @@ public class ExecCell extends ExecColumnText {
     @Override
     protected String getSide() {
         return jfix.CharUtils.formatSide(getOrder().getSide(),
-                getOrder().getOrderType().getCode(),
+                getOrder().getSecType().getCode(),
                 getOrder().getExecType().fixValue(),
                 getOrder().getOpenClose());
     }
@@ -176,7 +176,7 @@ public class ExecCell extends ExecColumnText {
             newText = OrderIdFormatter.format(getOrder().getOrderIdText());
         }
         // With no order id, an external exchange-traded order shows its order ref id.
-        if (newText == null && getOrder().getOrderType().isExchangeTraded()
+        if (newText == null && getOrder().getSecType().isExchangeTraded()
                 && getOrder().getOrderSource() == jibtypes.OrderSource.EXTERNAL) {
             newText = "" + getOrder().getOrderRef().getId();
         }
@@ -205,7 +205,7 @@ public class ExecCell extends ExecColumnText {
     @Override
     protected String getQuantityText() {
         // Local-symbol orders show the raw integer quantity.
-        if (getOrder().getOrderType() == jfix.OrderType.LOCAL_SYMBOL) {
+        if (getOrder().getSecType() == jfix.OrderType.LOCAL_SYMBOL) {
             return Integer.toString(getOrder().getQuantity());
         }
         return super.getQuantityText();

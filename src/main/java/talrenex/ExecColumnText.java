@@ -164,7 +164,7 @@ public abstract class ExecColumnText {
 
     case 29:
       return StringUtils
-          .hasText(order.getMultiplier()) ? ContractFormat.formatMultiplier(order.getOrderType(), order.getMultiplier())
+          .hasText(order.getMultiplier()) ? ContractFormat.formatMultiplier(order.getSecType(), order.getMultiplier())
               : "";
 
     case 30: {
@@ -173,7 +173,7 @@ public abstract class ExecColumnText {
     }
 
     case 31:
-      return order.getOrderType().toString();
+      return order.getSecType().toString();
 
     case 32:
       return getDescriptionText();
@@ -230,7 +230,7 @@ public abstract class ExecColumnText {
   }
 
   private String getYesNoText() {
-    if (order.getOrderType() != OrderType.FLAGGABLE)
+    if (order.getSecType() != OrderType.FLAGGABLE)
       return "";
     return (order.isFlagged() ? Language.translate("yes") : Language.translate("no"));
   }
@@ -262,7 +262,7 @@ public abstract class ExecColumnText {
   protected String getQuantityText() {
     if (order.isMonetaryQuantity())
       return MonetaryValueShares.format(order.getMonetaryQuantity());
-    if (order.getOrderType() == OrderType.FRACTIONAL)
+    if (order.getSecType() == OrderType.FRACTIONAL)
       return SizeFormat.formatSize(order.getQuantity());
     return Integer.toString(order.getQuantity());
   }
@@ -344,7 +344,7 @@ public abstract class ExecColumnText {
     String string = null;
     if (StringUtils.isNotEmpty(order.getLocalSymbol()))
       string = SymbolDescriber.describe(order.getLocalSymbol());
-    if (string == null && order.getOrderType().isDerivative()
+    if (string == null && order.getSecType().isDerivative()
         && order.getCategory() == Category.PRIMARY)
       string = "" + order.getContract().getConid();
     return (StringUtils.isNotEmpty(string) ? string
@@ -352,7 +352,7 @@ public abstract class ExecColumnText {
   }
 
   private String getOrderText() {
-    if (order.getOrderType().isDerivative() || order.getOrderType() == OrderType.LEGGED)
+    if (order.getSecType().isDerivative() || order.getSecType() == OrderType.LEGGED)
       return order.getOrderDetails();
     return "";
   }

@@ -54,7 +54,7 @@ public class ExecRow extends QuoteRow {
         return conid;
     }
 
-    jfix.FixContract getContract() {
+    jfix.FixContract getFixContract() {
         return contract;
     }
 
@@ -101,7 +101,7 @@ public class ExecRow extends QuoteRow {
         return 6;
     }
 
-    public TradeTableModel getRowModel() {
+    public TradeTableModel getTradeModel() {
         return (TradeTableModel) super.getTable();
     }
 
@@ -111,7 +111,7 @@ public class ExecRow extends QuoteRow {
         setActive(true);
         this.execReport = execReport;
         this.conid = execReport.getConid();
-        this.contract = execReport.getContract();
+        this.contract = execReport.getFixContract();
         this.decimalFormat = decimalFormat;
         this.priceFormatter = formatter;
         this.accountName = execReport.getExecId();
@@ -140,7 +140,7 @@ public class ExecRow extends QuoteRow {
                     new ContractKeyCallback(this, compositeKey));
         } else {
             AppContext.getInstance().getSecDefService().lookup(conid,
-                    execReport.getOrderType()).onComplete(new ContractCallback(this));
+                    execReport.getSecType()).onComplete(new ContractCallback(this));
         }
         // The first fill is applied only after the lookup starts, so the row counts its own
         // report.
@@ -415,6 +415,6 @@ public class ExecRow extends QuoteRow {
 
     @Override
     public BaseRowTable getTable() {
-        return getRowModel();
+        return getTradeModel();
     }
 }

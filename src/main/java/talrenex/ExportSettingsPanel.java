@@ -13,9 +13,13 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclient.action.ExportAction;
+
+import jcolumn.ReorderOptions;
+import jcolumn.ReorderPanel;
 
 import ji18n.Language;
 
@@ -330,4 +334,31 @@ public class ExportSettingsPanel extends JPanel
 
     protected final SimpleAction resetAction =
         new ExportCustomizeAction(this, TagConstants.CUSTOMIZE.getText());
+
+    static void modeChanged(ExportSettingsPanel panel)
+    {
+        panel.updateCustomizeEnabled();
+    }
+
+    static void columnsChanged(ExportSettingsPanel panel)
+    {
+        panel.setTooltip(panel.customizeButton, panel.columnMgr.getColumns().getDisplayColumns());
+    }
+
+    /**
+     * Shows the custom export's columns for the user to put in order; OK hands the new order to
+     * the column manager, whose observers (this panel's tooltip among them) follow it.
+     */
+    static void customize(ExportSettingsPanel panel)
+    {
+        ReorderPanel reorder = new ReorderPanel(Language.get("Columns"));
+        reorder.setModel(new ColumnSelectionModel(panel.columnMgr.getColumns(), panel), ReorderOptions.DEFAULT);
+        int answer = JOptionPane.showConfirmDialog(panel, reorder, TagConstants.CUSTOMIZE_TITLE.getText(),
+            JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+        reorder.detach();
+        if (answer == JOptionPane.OK_OPTION)
+        {
+            panel.columnMgr.setColumns((ExecTableColumnCollection) reorder.getValue());
+        }
+    }
 }

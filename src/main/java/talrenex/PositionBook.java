@@ -4,6 +4,7 @@ import feature.configure.AccountFilter;
 import jalrotor.def.AccountSpec;
 import jclient.ClientEntry;
 import jclient.ClientState;
+import jclient.Contract2;
 import jclient.MarketData;
 import jalrorio.ComboLeg;
 import jutils.Logger;
@@ -45,6 +46,8 @@ public class PositionBook {
 	private boolean snapshotReceived;
 
 	public boolean isAccount() { return this.isAccount; }
+
+	AccountSpec getSpec() { return this.spec; }
 
 	public boolean isSnapshotReceived() {
 		return this.snapshotReceived;
@@ -230,7 +233,7 @@ public class PositionBook {
 		List groupOrAccountNames = null;
 		if (resolution.isVirtual())
 			groupOrAccountNames =
-					client().getAccountConfig().getAccountNames();
+					client().getAccountConfig().names();
 		else {
 			final Group group = resolution.getGroup();
 			if (group != null)
@@ -278,7 +281,7 @@ public class PositionBook {
 		List groupOrAccountNames = null;
 		if (resolution.isVirtual())
 			groupOrAccountNames =
-					client().getAccountConfig().getAccountNames();
+					client().getAccountConfig().names();
 		else {
 			final Group group = resolution.getGroup();
 			if (group != null)
@@ -614,7 +617,7 @@ public class PositionBook {
 		return t5Writers;
 	}
 
-	private void collectWrites(final TradeSource position,
+	void collectWrites(final TradeSource position,
 			final feature.optionhedger.write.PositionWriter sink) {
 		final List items = new ArrayList();
 		this.visitTrades(position, new WriteTradeCollector(this, items, sink));
@@ -639,5 +642,78 @@ public class PositionBook {
 		this.forEachClientItem(new FinishStageVisitor(this,
 				globalState, writer));
 		writer.endFinishStage();
+	}
+
+	/**
+	 * Lending figures per contract id, as the lending view sets them: the quantity available for
+	 * lending and the quantity that can be borrowed. A contract with no figure reads Double.MAX_VALUE.
+	 */
+	private final ConcurrentMap lendingAvailable = new ConcurrentHashMap();
+
+	private final ConcurrentMap borrowable = new ConcurrentHashMap();
+
+	private static double figure(final ConcurrentMap figures, final int conId) {
+		final Double value = (Double) figures.get(conId);
+		return value == null ? Double.MAX_VALUE : value.doubleValue();
+	}
+
+	public double getAvailableForLending(final int conId) {
+		return figure(this.lendingAvailable, conId);
+	}
+
+	public double updateAvailable(final int conId, final double value) {
+		this.lendingAvailable.put(conId, value);
+		return value;
+	}
+
+	public double getBorrowable(final int conId) {
+		return figure(this.borrowable, conId);
+	}
+
+	public double updateBorrow(final int conId, final double value) {
+		this.borrowable.put(conId, value);
+		return value;
+	}
+
+	/**
+	 * What can be lent: the quantity available for lending, at most the long position; the sentinel
+	 * when either is unknown.
+	 */
+	public double getLendable(final Contract2 contract) {
+		final double available = this.getAvailableForLending(contract.getConid());
+		final double position = this.getPositionTotal(contract.getConid());
+		if (!Logger.isValid(available) || !Logger.isValid(position))
+			return Double.MAX_VALUE;
+		return Math.max(Math.min(available, position), 0);
+	}
+
+	public boolean isLendable(final Contract2 contract) {
+		return Logger.isPositive(this.getLendable(contract));
+	}
+
+	/**
+	 * What can be sold short: the long position (if any) plus what can be borrowed; the sentinel
+	 * while the borrowable quantity is unknown.
+	 */
+	public double getShortSellable(final int conId) {
+		final double borrow = this.getBorrowable(conId);
+		if (!Logger.isValid(borrow))
+			return Double.MAX_VALUE;
+		final double position = this.getPositionTotal(conId);
+		return borrow + (Logger.isPositive(position) ? position : 0);
+	}
+
+	/**
+	 * A figure of the contract with its lent part taken out: with totally, the share of the position
+	 * that is available for lending is removed from it. Without lending figures, or without
+	 * totally, the figure stays as it is.
+	 */
+	public double adjustLending(final int conId, final double value, final boolean totally) {
+		final double available = this.getAvailableForLending(conId);
+		final double position = this.getPositionTotal(conId);
+		if (!totally || !Logger.isValid(value) || !Logger.isValid(available) || !Logger.isPositive(position))
+			return value;
+		final double lentShare = Math.max(Math.min(available / position, 1), 0);
+		return value * (1 - lentShare);
 	}
 }

@@ -2,11 +2,14 @@ package talrenex;
 
 import belvalio.IPriceFormatter;
 
-import jtable.row.BaseRowTable;
+import jcolumn.Layout;
 
-public class TradeTableModel extends BaseRowTable {
-    public TradeTableModel(boolean active) {
-        super(active);
+import jtable.layout.LayoutTableModel;
+
+/** The trades table: the layout table model its execution rows are built with (ExecRow casts its table to it). */
+public class TradeTableModel extends LayoutTableModel {
+    public TradeTableModel(Layout layout, Object profile, boolean keyCheck) {
+        super(layout, profile, keyCheck);
     }
 
     /** The execution row shown at the given table row. */

@@ -415,6 +415,20 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
     }
 
 
+    /**
+     * The row of a currency: the first position held in it; null when none is.
+     */
+    public Position find(String currency) {
+        for (Iterator i = positionIterator(); i.hasNext();) {
+            Position position = (Position) i.next();
+            if (currency != null && currency.equals(position.getCurrency())) {
+                return position;
+            }
+        }
+        return null;
+    }
+
+
     public Position getPositionForAccount(int conid, String accountName) {
         return (Position) this.positions.get(new PositionKey(conid, accountName));
     }
@@ -540,6 +554,12 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
 
     public boolean isReal() {
         return true;
+    }
+
+
+    /** Only a portfolio the user keeps himself, not the broker's real one, may be edited. */
+    public boolean isEditable() {
+        return !isReal();
     }
 
 

@@ -180,7 +180,7 @@ public class ClearingRouter {
 
 	private static boolean isEligible(LayoutListener view) {
 		return MetricsPanel.isSpecialSymbol(view.getSource().getSymbol())
-				|| StringUtils.isSet(view.getSource());
+				|| StringUtils.isSet(view.getSource().getSymbol());
 	}
 
 	/**

@@ -279,7 +279,7 @@ public class ClearingRules {
 				// a pending "All" group.
 				if(hasProfiles
 						|| hasGroups
-						|| order.getDetails().getOrderType() == OrderType.NO_ALLOCATION) {
+						|| order.getSecType() == OrderType.NO_ALLOCATION) {
 					// allocation already given or not applicable
 				} else if(currentSession().isSingleAccount()) {
 					// left unchanged in single account mode
@@ -287,7 +287,7 @@ public class ClearingRules {
 					// left unchanged without a valid target
 				} else if(portfolio.PortfolioFlags.isManaged(order)) {
 					// left unchanged for managed orders
-				} else if(order.getDetails().getOrderType().supportsAllocation()) {
+				} else if(order.getSecType().supportsAllocation()) {
 					order.getAllocation().clear();
 					order.getAllocation().setPending(true);
 					order.getAllocation().setGroup("All");
@@ -310,7 +310,7 @@ public class ClearingRules {
 			if(StringUtils.areEqual(spec, AccountSpec.EMPTY)) {
 				// The selected and primary accounts are kept only if the order window accepts
 				// them, see resolveAccountSpec.
-				spec = ClearingRules.resolveAccountSpec(order, ClearingRules.getSession().getSelectedAccount());
+				spec = ClearingRules.resolveAccountSpec(order, new AccountSpec(ClearingRules.getSession().getSelectedAccount()));
 			}
 			if(StringUtils.areEqual(spec, AccountSpec.EMPTY)) {
 				spec = ClearingRules.resolveAccountSpec(order, new AccountSpec(session.getPrimaryAccount()));
@@ -356,7 +356,7 @@ public class ClearingRules {
 			// back to the order defaults.
 			if(StringUtils.isEmpty(clearingAccount)) {
 				if(clearing != null && clearing.requiresAccount()) {
-					if(!MetricsPanel.isExternal(order.getDestination().getName())) {
+					if(!MetricsPanel.isExternal(order.getDestination())) {
 						if(!order.hasClearingOverride()) {
 							if(!session.isOffline()) {
 								clearingAccount = session.resolveClearingAccount(ai, contract.getSymbol());
@@ -454,7 +454,7 @@ public class ClearingRules {
 				: Clearing.of("", isTrade ? "IB" : "PTA");
 
 		account = ClearingSymbols.build(order, clearing);
-		account = ClearingRouter.resolveClearingSymbol(account, order.getDestination().getName());
+		account = ClearingRouter.resolveClearingSymbol(order, account);
 
 		// The order is changed only when a clearing symbol resolves. Otherwise it returns false so
 		// the caller tries the next source.
@@ -474,7 +474,7 @@ public class ClearingRules {
 			order.getAllocation().setGroup("All");
 			return;
 		}
-		AccountSpec selectedAccount = ClearingRules.getSession().getSelectedAccount();
+		AccountSpec selectedAccount = new AccountSpec(ClearingRules.getSession().getSelectedAccount());
 		FAController faController = ClearingRules.getSession().getFaController();
 		if(!faController.isGroup(selectedAccount.getAcctOrGroup())) {
 			order.getAllocation().setAccountSpec(selectedAccount);

@@ -19,6 +19,8 @@ import jclient.AppContext;
 import jclient.ManagedFrame;
 
 import jcolumn.Layout;
+
+import jtable.row.JtsTableLayout;
 import jcolumn.TradingLayoutType;
 
 import ji18n.Language;
@@ -622,4 +624,21 @@ public class ConfigurationManager {
       return this.customPlugin;
    }
 
+
+   /**
+    * The node of the configuration that configures the table of that name; null when none does.
+    */
+   public ConfigNode getConfiguration(String tableName) {
+      return tableName == null ? null : this.findNodeByName(tableName);
+   }
+
+   /**
+    * Opens the configuration at the table's node in the main window; a table with no node of its
+    * own opens nothing. The table keeps its current layout until the page is applied.
+    */
+   public void showConfigureDialog(ConfigNode config, JtsTableLayout layout) {
+      if (config != null) {
+         this.openFrame(config.getId(), getAppStatic().getMainFrame());
+      }
+   }
 }

@@ -656,4 +656,11 @@ public class PanelHolder extends JPanel implements TreeSelectionListener {
     static Component getTreeComponent(PanelHolder holder) {
         return holder.buttonPanel;
     }
+
+    /**
+     * The panel that holds the configuration tree.
+     */
+    public ConfigurationPanel getTreePanel() {
+        return genericPanel;
+    }
 }

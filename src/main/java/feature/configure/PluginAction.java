@@ -18,11 +18,11 @@ import jclient.ConfigurableWindow;
 
 import jutils.StringUtils;
 
-import trader.action.SimpleAction;
+import trader.action.TraderAction;
 
 import obtator.jutils.thread.DelayedRunner;
 
-class PluginAction extends SimpleAction{
+class PluginAction extends TraderAction{
 
 	private final Named item;
 
@@ -33,7 +33,7 @@ class PluginAction extends SimpleAction{
 	final ConfigurationManager owner;
 
 	public PluginAction(ConfigurationManager owner,Named item,boolean modal,String panelName){
-		super();
+		super(item.getTitle());
 		this.owner = owner;
 		putValue("Name",item.getTitle());
 		this.item = item;
@@ -63,7 +63,7 @@ class PluginAction extends SimpleAction{
 		}
 	}
 
-	private void performAction(ActionEvent e){
+	public void performAction(ActionEvent e){
 		// The event source must be a Component in a JDialog or JFrame; any other window type fails
 		// the JFrame cast.
 		Window source = SearchTextUtil.getWindow((Component) e.getSource());

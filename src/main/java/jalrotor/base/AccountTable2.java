@@ -293,7 +293,7 @@ public abstract class AccountTable2 extends ConfigurableTable {
     }
 
     public synchronized void updateDetailColumnWidth() {
-        ClientConfig config = AppContext.getInstance().getConfig();
+        ClientConfig config = AppContext.getInstance().getConfig().getClientConfig();
         int detailColumn = getExpandableModel().getDetailColumn();
 
         // A negative detail column means the model has none.

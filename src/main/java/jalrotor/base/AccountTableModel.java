@@ -289,7 +289,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
         if (emulatedMode && accountSpec.getModel() == null) {
             boolean loaded = appContext.getAccountStore().contains(accountSpec.getAcctOrGroup());
             if (!loaded) {
-                appContext.getConfig().getAccountManager().requestAccount(accountSpec.getAcctOrGroup(), new AccountLoadCallback(this, accountSpec), true, true);
+                appContext.getAccountManager().requestAccount(accountSpec.getAcctOrGroup(), new AccountLoadCallback(this, accountSpec), true, true);
                 return;
             } else {
                 count = specs.size();

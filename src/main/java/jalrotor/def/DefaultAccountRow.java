@@ -69,7 +69,7 @@ public class DefaultAccountRow extends AbstractAccountRow {
 	}
 
 	protected void loadAccounts() {
-		AccountFilter[] accounts = AccountFilter.fromNames(new ArrayList(client().getAccounts()));
+		AccountFilter[] accounts = AccountFilter.fromNames(client().getAccountRegistry().names());
 		accountCombo.setItems(accounts);
 	}
 

@@ -139,4 +139,29 @@ public class MarketValueLayout extends JtsTableLayout {
     return true;
   }
 
+  /**
+   * A working copy for the settings panel, of this class (the panel casts it back): a new layout
+   * holding the same columns, in order.
+   */
+  @Override
+  public MarketValueLayout copy() {
+    MarketValueLayout copy = new MarketValueLayout();
+    copy.addAll(this);
+    return copy;
+  }
+
+  /**
+   * Segments are the rows a market value row drills down into: showing them shows the expand
+   * column where the account settings allow it; hiding them hides it.
+   */
+  public void showSegments() {
+    refreshExpandColumn();
+  }
+
+  public void hideSegments() {
+    ExpandCollapseDrillDownColumn expand = (ExpandCollapseDrillDownColumn)findColumn(EXPAND_COLUMN_ID, this);
+    if (expand != null)
+      expand.setShown(false);
+  }
+
 }

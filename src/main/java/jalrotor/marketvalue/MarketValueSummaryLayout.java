@@ -61,4 +61,13 @@ public class MarketValueSummaryLayout extends SummaryLayout {
     fireColumnsChanged(columnID, columnID);
   }
 
+  /**
+   * A working copy for the settings panel: a new layout holding the same columns, in order.
+   */
+  public MarketValueSummaryLayout copy() {
+    MarketValueSummaryLayout copy = new MarketValueSummaryLayout();
+    copy.addAll(this);
+    return copy;
+  }
+
 }

@@ -2,7 +2,7 @@ package jalrotor.marketvalue;
 
 import feature.messages.Messages;
 import feature.selector.Runnable;
-import feature.ui.TableHost;
+import feature.ui.TableContainer;
 
 import jalrotor.AccountSummary;
 import jalrotor.AccountTable;
@@ -93,7 +93,7 @@ public class MarketValueTable extends AccountTable {
 
 		m_layout.addTable(this);		
 		
-		getTableHeader().addMouseListener(new ColumnPopupMenu(this, m_layout, control().columnSettings(),
+		getTableHeader().addMouseListener(new ColumnPopupMenu(this, m_layout, control().getConfigurationManager(),
 				columnSettingName));
 		// Column order comes from the layout, so dragging headers to reorder them is turned off.
 		getTableHeader().setReorderingAllowed(false);
@@ -180,7 +180,7 @@ public class MarketValueTable extends AccountTable {
 				return;
 			}
 			
-			String base=control().getAccount().getBaseCurrency();
+			String base=control().getPortfolio().getBaseCurrency();
 			String account=currencyRow.getCurrency();			
 			
 			// The template is given the row currency, the base currency, then the row currency
@@ -215,7 +215,7 @@ public class MarketValueTable extends AccountTable {
 		// When no row is closable, no confirmation dialog is shown.
 		if (array.length>0) {
 			String confirmationText=Messages.closeAllMessage.getTemplate().format(
-					new String[]{control().getAccount().getBaseCurrency()});
+					new String[]{control().getPortfolio().getBaseCurrency()});
 
 			if (Messages.closeAllMessage.confirm(confirmationText)) {
 				control().getPositionCloser().closeCurrencies(
@@ -254,10 +254,10 @@ public class MarketValueTable extends AccountTable {
 	}
 	
 	public void optimizeSize() {	
-		// The numbers are passed to AccountTable2.optimizeSize as given.
-		AccountTable2.optimizeSize(MarketValueTable.this,
-				2, 12, (TableHost)
-				SwingUtilities.getAncestorOfClass(TableHost.class, this), 25);
+		// The numbers are passed to AccountTable2.adjustTableSize as given.
+		AccountTable2.adjustTableSize(MarketValueTable.this,
+				2, 12, (TableContainer)
+				SwingUtilities.getAncestorOfClass(TableContainer.class, this), 25);
 	}	
 	
 	/**

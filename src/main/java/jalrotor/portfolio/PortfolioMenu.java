@@ -84,7 +84,7 @@ public class PortfolioMenu extends SelectionMenu implements feature.selector.men
 		if(!x) {
 			if(cf) {
 				sortMenu.addSeparator();
-				HotkeyMgr hm = HotkeyAction.getHotkeyHandler(table).getManager();
+				HotkeyMgr hm = HotkeyAction.getHotkeyHandler(table).getHotkeyMgr();
 				sortMenu.add(LoanSharesAction.ACTION.createMenuItem(hm));
 				sortMenu.add(ReturnSharesAction.ACTION.createMenuItem(hm));
 				sortMenu.add(RecallSharesAction.ACTION.createMenuItem(hm));

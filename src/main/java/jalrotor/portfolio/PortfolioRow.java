@@ -155,7 +155,19 @@ public class PortfolioRow implements TableRow {
 	}
 
 	public void setParent(PortfolioRow newParent) {
+		if (this.parent != null)
+			this.parent.childCount--;
 		this.parent = newParent;
+		if (newParent != null)
+			newParent.childCount++;
+	}
+
+	/**
+	 * A header row heads other rows (they name it as their parent) and stands for no single
+	 * position of its own.
+	 */
+	public boolean isHeader() {
+		return this.childCount > 0;
 	}
 
 	/**
@@ -205,6 +217,8 @@ public class PortfolioRow implements TableRow {
 	private char marker;
 
 	private PortfolioRow parent;
+
+	private int childCount;
 
 	private HashSet linked;
 

@@ -155,7 +155,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         adjustUI();
         addMouseMotionListener(new DragAdapter(new DragHandler(this)));
         this.setTransferHandler(new AccountTransferHandler());
-        getTableHeader().addMouseListener(new ColumnPopupMenu(this, layout, control().columnSettings(), m_sectionType.id()));
+        getTableHeader().addMouseListener(new ColumnPopupMenu(this, layout, control().getConfigurationManager(), String.valueOf(m_sectionType.id())));
         getModel().addTableModelListener(new ModelChangeListener(this));
         m_portoflioTableModel.addTableModelListener(new PortfolioModelListener(this));
         m_layout.addTable(this);
@@ -202,7 +202,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     public SelectionProvider getSelectionProvider() {
         if (!CHECKS_DISABLED) {
             if (m_selectionProvider == null) {
-                m_selectionProvider = new TableSelectionProvider(HotkeyAction.forComponent(this), Context.ACCOUNT_PORTFOLIO, this);
+                m_selectionProvider = new TableSelectionProvider(HotkeyAction.getHotkeyHandler(this), Context.ACCOUNT_PORTFOLIO, this);
             }
         }
 
@@ -404,7 +404,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         // No request is sent when no row contributed an id.
         if (idIndex > 0) {
             LiquidationRequest request = new LiquidationRequest(ids.toString(), control().groupName(), lastLiquidation);
-            control().send(request);
+            control().sendRequest(request);
         }
     }
 
@@ -694,7 +694,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
             AccountSpec accountSpec = pos.getItem().accountSpec();
             // Each position is closed in its own call, one contract per call.
-            HotkeyAction.forComponent(this).closePositions(accountSpec, new Contract2[]{contract2}, false, new ClosePositionProcessor(acctInfo));
+            HotkeyAction.getHotkeyHandler(this).closePositions(accountSpec, new Contract2[]{contract2}, false, new ClosePositionProcessor(acctInfo));
             if (CHECKS_DISABLED) {
                 break;
             }

@@ -79,7 +79,7 @@ public class ColumnMenuItem extends JMenuItem implements MenuItemSource {
             ((EditableLayout) table).userActionDeleteColumn(column);
         }
         // The layout is saved even when the table can't delete columns itself.
-        AppContext.current().getEditor().getTracker().saveLayout(LayoutScope.TABLE, table, new LayoutColumnListener(this));
+        AppContext.current().getColumnLayouts().saveLayout(LayoutScope.TABLE, table, new LayoutColumnListener(this));
     }
 
     static void invokeDelete(ColumnMenuItem item) {

@@ -12,11 +12,11 @@ public class OrderStatusTooltipMenuItem extends JCheckBoxMenuItem {
    private Column column;
 
    private boolean isTooltipEnabled() {
-      return AppContext.getInstance().getConfig().getSettings().isShowOrderStatusTooltip();
+      return AppContext.getInstance().getConfig().getUiSettings().getShowOrderStatusTip();
    }
 
    private void setTooltipEnabled(boolean enabled) {
-      AppContext.getInstance().getConfig().getSettings().setShowOrderStatusTooltip(enabled);
+      AppContext.getInstance().getConfig().getUiSettings().setShowOrderStatusTip(enabled);
    }
 
    public OrderStatusTooltipMenuItem() {

@@ -33,7 +33,7 @@ public class ResetColumnMenuItem extends JMenuItem {
     
     private void onAction() {
         // Resets with TABLE scope for the whole table, not only the targeted column.
-        AppContext.instance().layouts().columns().reset(LayoutScope.TABLE, table, new MenuItemAction(this));
+        AppContext.instance().getColumnLayouts().reset(LayoutScope.TABLE, table, new MenuItemAction(this));
         if (table instanceof LayoutTable){
           LayoutTable lTable = (LayoutTable) table;
           // The resize timestamp is cleared on LayoutTable models so the reset is not treated as a

@@ -34,7 +34,7 @@ public class RoundValuesMenuItem extends JCheckBoxMenuItem {
       if (flow == 0) {
          if (item.isApplicable(column)) {
             this.setVisible(true);
-            this.setSelected(this.getSession().getConfig().getSettings().isRoundValues());
+            this.setSelected(this.getSession().getConfig().isRoundValues());
             if (flow == 0) {
                return;
             }

@@ -379,7 +379,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
             showInBaseItem.setEnabled(((BaseValueColumn) tickerColumn).canShowInBase());
             showInBaseItem.setSelected(
                     (showInBaseItem.isEnabled()
-                    ? AppContext.getInstance().getSettings().showInBaseSetting().value()
+                    ? AppContext.getInstance().getSettings().getAccountSettings().isShowInBase()
                     : false));
         } else {
             showInBaseItem.setVisible(false);
@@ -418,7 +418,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
 
     private void onChangeShowInBase() {
         AppContext.getInstance().getSettings()
-                .showInBaseSetting().setValue(showInBaseItem.isSelected());
+                .getAccountSettings().setShowInBase(showInBaseItem.isSelected());
     }
 
     @Override

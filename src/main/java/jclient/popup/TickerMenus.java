@@ -96,8 +96,8 @@ public final class TickerMenus {
 	 * alert item reaches the window only through the account item.
 	 */
 	public static void addHotkeyItems(PopupMenuWindow popupActions, HotkeyMgr m) {
-		final JMenuItem buy = DefaultBuyAction.ACTION.createToolbarItem( m, TagConstants.BUY);
-		final JMenuItem sell = DefaultSellAction.ACTION.createToolbarItem( m, TagConstants.SELL);
+		final JMenuItem buy = DefaultBuyAction.ACTION.createMenuItem( m, TagConstants.BUY);
+		final JMenuItem sell = DefaultSellAction.ACTION.createMenuItem( m, TagConstants.SELL);
 		final JMenuItem alert = ShowOrNewAlertHotkey.ACTION.createMenuItem( m);
 		final JMenuItem account = new AccountName(alert, popupActions);
 		popupActions.applyStyles( buy, sell, account);

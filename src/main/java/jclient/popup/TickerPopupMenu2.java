@@ -15,6 +15,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import jclient.AppContext;
+import jclient.ClientMenuOwner;
 import jclient.ComboHandler;
 import jclient.Contract2;
 import jclient.PageMenuItems;
@@ -195,7 +196,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 		// updateForTicker.
 		this.comboMenuItem = NeutralComboMenu.createMenuItem((ComboHandler) null);
 		this.orderDefaultsMenu = new LayoutModeMenu(this.getAppContext());
-		this.calendarItem = PageMenuItems.create(
+		this.calendarItem = ClientMenuOwner.createMenuItem(
 			TagConstants.CALENDAR_ITEM,
 			PageTag.CALENDAR
 		);
@@ -299,7 +300,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 			if (! getAppContext().isAlternateLayout()) {
 				infoToolsMenu.add(MarketDepthAction.ACTION.createMenuItem(m));
 				this.marketDepthMenu = new PopupOwner(TagConstants.MARKET_DEPTH_MENU);
-				getAppContext().getMenuManager().getMenuRegistry().register(this.marketDepthMenu);
+				getAppContext().getMenuOwner().getMenuRegistry().register(this.marketDepthMenu);
 			}
 			infoToolsMenu.add( TimeAndSalesAction.ACTION.createMenuItem(m));
 
@@ -542,5 +543,10 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 
 	public JMenu helpMenu() {
 		return descriptionMenu;
+	}
+
+	/** Drops the separators that the optional items left leading, trailing or doubled. */
+	private void completeSetup() {
+		veldaren.MenuUtils.normalize(this);
 	}
 }

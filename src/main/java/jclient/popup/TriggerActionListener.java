@@ -20,7 +20,7 @@ class TriggerActionListener implements ActionListener {
             return;
         }
         DisplayTypeItem.getApi(item)
-                .settings().setDisplayType(DisplayTypeItem.getDisplayType(item));
+                .getSettings().setEfpDisplay(DisplayTypeItem.getDisplayType(item));
     }
 
 }

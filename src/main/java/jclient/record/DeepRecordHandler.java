@@ -8,6 +8,7 @@ import jccp.MarketDataType;
 
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.Instrument2;
 import jclient.MarketData;
 import jclient.TopView;
 
@@ -123,10 +124,10 @@ public class DeepRecordHandler {
             // The running prices restart whenever the op type changes, so order is checked only
             // within a run of equal op types. An Ins buy at 10 followed by an Upd buy at 12 is not
             // flagged.
-            if (opType != order.getOpType()) {
+            if (opType != order.getOperation()) {
                 prevBuyPrice = Double.MAX_VALUE;
                 prevSellPrice = -1.0;
-                opType = order.getOpType();
+                opType = order.getOperation();
             }
 
             double price = order.getPrice().toScaled(tickSize);
@@ -154,7 +155,7 @@ public class DeepRecordHandler {
         // logging is enabled, but the resubscribe warning is always logged.
         if (errors.length() != 0) {
             if (StringUtils.isLoggingEnabled()) {
-                errors.append("EC: " + contract.getSymbol() + "@" + contract.getExchange() + "(" + contract.getCurrency() + " " + contract.getDisplayName(false) + ")\n");
+                errors.append("EC: " + contract.getSymbol() + "@" + contract.getExchange() + "(" + contract.getCurrency() + " " + contract.getDescription(false) + ")\n");
                 BuilderLogger logger = new BuilderLogger(errors);
                 // The separator must be appended before the book is written into the same builder
                 // through BuilderLogger, so the dump follows it.
@@ -164,7 +165,7 @@ public class DeepRecordHandler {
                 StringUtils.logError(errors.toString(), new Exception("Deep Data Error"));
             }
             StringUtils.logWarning("Wrong price sequence in market data for EC: " +
-                    contract.getSymbol() + "@" + contract.getExchange() + "(" + contract.getCurrency() + " " + contract.getDisplayName(false) + "), resubscribing\n");
+                    contract.getSymbol() + "@" + contract.getExchange() + "(" + contract.getCurrency() + " " + contract.getDescription(false) + "), resubscribing\n");
             valid = false;
         }
 
@@ -177,7 +178,7 @@ public class DeepRecordHandler {
      */
     public static void logBookEntry(jccp.Order order, char side, double tickSize, LineSink sink) {
         int counter = WindowUtil.debugCounter;
-        char rawSide = order.getRawSide();
+        char rawSide = order.getSideCode();
 
         char current = side;
         char expected = '0';
@@ -189,14 +190,14 @@ public class DeepRecordHandler {
             expected = '1';
         }
 
-        // The filter uses getRawSide(), but the BUY/SELL label comes from getSide().
+        // The filter uses getSideCode(), but the BUY/SELL label comes from getSide().
         String sideText = current == expected ? "BUY" : "SELL";
 
         // Op types outside 0 to 3 keep their numeric text.
-        String action = "" + order.getOpType();
+        String action = "" + order.getOperation();
 
         if (counter == 0) {
-            switch (order.getOpType()) {
+            switch (order.getOperation()) {
                 case 0: {
                     action = "Ins";
                     break;
@@ -492,4 +493,8 @@ public class DeepRecordHandler {
         return true;
     }
 
+    /** isDisplayable for callers that hold the contract as an Instrument2 (their sets hold Contract2s). */
+    public static boolean isDisplayable(Instrument2 instrument, TopView view) {
+        return isDisplayable((Contract2) instrument, view);
+    }
 }

@@ -349,4 +349,16 @@ public class PnLCalculator {
     public PositionView getView(TopView topView) {
         return viewFor(data, topView);
     }
+
+    /**
+     * A P&L value converted through the record, as format does, and shown with that many decimals;
+     * null when the value is not set.
+     */
+    public String getPnL(double value, int decimals) {
+        if ( value == unsetValue()) return null;
+        StringBuilder pattern = new StringBuilder("#,##0");
+        if ( decimals > 0) pattern.append('.');
+        for ( int i = 0; i < decimals; i++) pattern.append('0');
+        return new java.text.DecimalFormat( pattern.toString()).format( data.S( value));
+    }
 }

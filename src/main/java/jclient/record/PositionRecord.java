@@ -1,7 +1,7 @@
 package jclient.record;
 
 import jclient.MarketData;
-import jclient.RecordListener;
+import jclient.record.RecordListener;
 
 import jfix.OrderType;
 

@@ -24,6 +24,11 @@ public class RangeColumn extends AbstractMultipleFaceColumn implements OverlineD
 			new CylinderColumn("Range_3D_Alert", "Range_3D_Alert_Tip") //
 	};
 
+	/**
+	 * The faces the table popup offers for the range column, one item each.
+	 */
+	public static final ColumnFace[] DEFAULT_RANGES = FACES;
+
 	@Override
 	public IColumn.CellColoringRule getCellColoringRule(Object value) {
 		return IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;

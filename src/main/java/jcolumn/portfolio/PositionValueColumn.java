@@ -123,7 +123,23 @@ public class PositionValueColumn extends SectionPositionColumn {
 	public void renderWith(AggregateRow px, boolean total, Component cell) {
 		double v = px.summaryValue( this, true);
 		renderSummaryText( cell, total, px,
-				isPreciseFormat() ? StringUtils.formatPrecise( v) : StringUtils.formatValue( v));
+				isPrecise() ? StringUtils.formatPrecise( v) : StringUtils.formatValue( v));
+	}
+
+	/**
+	 * Shows the summary text of an aggregate row in the cell.
+	 */
+	private void renderSummaryText( Component cell, boolean total, AggregateRow row, String text) {
+		if( cell instanceof javax.swing.JLabel) {
+			((javax.swing.JLabel) cell).setText( text);
+		}
+	}
+
+	/**
+	 * A row with an override value shows that value in place of the computed one.
+	 */
+	private double adjustForRow( RowContext row, double val) {
+		return row.hasOverrideValue() ? positionValue( row) : val;
 	}
 
 	// -------------- value text for working rows
@@ -151,7 +167,7 @@ public class PositionValueColumn extends SectionPositionColumn {
 			return null;
 		}
 
-		return isPreciseFormat()
+		return isPrecise()
 				? StringUtils.formatPrecise( val)
 				: StringUtils.formatValue( val);
 	}

@@ -13,6 +13,8 @@ import jfa.groups.Group;
 import jfix.FixMessage;
 import jfix.FixOrderState;
 
+import norrivio.attribs.Clearing;
+
 import jutils.StringUtils;
 
 import obtator.jutils.MenuController;
@@ -609,5 +611,12 @@ public class AllocationParams extends MultiAccountDefault {
    */
   public String getAccountsString() {
     return hasAccount() ? getAcctOrGroup() : null;
+  }
+
+  /**
+   * The clearing of the allocation's order, sent with the allocation.
+   */
+  public Clearing getClearing() {
+    return m_order.getClearing();
   }
 }

@@ -224,6 +224,16 @@ public class ExpandableJtsTableModel extends ColumnTableModel implements Expanda
         return indexOfColumn(columns(), ExpandCollapseDrillDownColumn.class);
     }
 
+    @Override
+    public ColumnList getLayoutAdapter() {
+        return columns();
+    }
+
+    @Override
+    public Object getNodeAt(int row, int column) {
+        return rowAt(row, column);
+    }
+
     public Object getRowObject(int rowIndex) {
         // Passes -1 as the column; only the row object is wanted.
         final int keyIndex = controller.keyAt(rowIndex);

@@ -17,10 +17,12 @@ import jclient.RowContext;
 import jclient.RowList;
 
 import jcolumn.Layout;
+import jcolumn.sort.SortModel;
 
 import jtable.active.CellHandler;
 import jtable.basic.RowProvider;
 import jtable.jtsrow.RowTableModel;
+import jtable.jtsrow.RowView;
 import jtable.layout.LayoutCollector;
 import jtable.layout.LayoutFilter;
 import jtable.layout.LayoutMeasure;
@@ -41,7 +43,9 @@ import trader.common.layoutrule.LayoutRuleSet;
  */
 public abstract class BaseRowTable extends RowTableModel implements RowProvider,
                                                         LayoutRowSource,
-                                                        CellHandler {
+                                                        CellHandler,
+                                                        RowContainer,
+                                                        RowView {
   private boolean active;
   private Font font;
   private Font derivedFont = null;
@@ -422,5 +426,20 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
     if (index >= 0) {
       fireTableRowsUpdated(index, index);
     }
+  }
+
+  /** The sort model of a table that keeps its rows in the order they came. */
+  private static final SortModel UNSORTED = new SortModel() {
+    public int getSortedColumn() {
+      return -1;
+    }
+  };
+
+  /**
+   * The sort of the table's rows; a table that does not sort them has no sorted column. Pages
+   * that sort give their own.
+   */
+  public SortModel getSortModel() {
+    return UNSORTED;
   }
 }

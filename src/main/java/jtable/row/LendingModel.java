@@ -99,14 +99,14 @@ public class LendingModel {
 		double availableForLending = Double.MAX_VALUE;		
 		PositionBook  lending = lendingFor( spec);
 		if (lending != null) {			
-			if (!Contract2.isStock( contract)) {
+			if (!contract.isStock()) {
 				if (contract.getSecType() == OrderType.SLB) {					
 					int stkConid = contract.getStockConid();
 					double stkPosition = lending.getPositionTotal( stkConid);
 					double slbPosition = lending.getPositionTotal( contract.getConid());
 					double stkAvailableForLending = lending.getAvailableForLending( stkConid);
 					// Only SLB sells flagged '2' are subtracted.
-					double slbSells = lending.getSlbSells( contract.getConid(), '2');
+					double slbSells = lending.getTodaysSizeByType( contract.getConid(), '2');
 					availableForLending = computeAvailable( stkPosition, slbPosition, stkAvailableForLending, slbSells);
 					if (logging) {
 						StringUtils.warn("AvailableForLending: conid=" + contract.getConid() + 

@@ -140,7 +140,7 @@ public class ScanHtml
 			html.append(TagConstants.INSTRUMENT_HEADER.getTextWithSuffix(":"));
 			html.append(scan.getInstrumentDescription(response));
 			
-			ScanTypeList typeList = response.getScanTypeTable().forInstrument(
+			ScanTypeList typeList = response.getScanTypes().forInstrument(
 					scan.getInstrument(), response.getScope());
 			if( !flipped )
 			{

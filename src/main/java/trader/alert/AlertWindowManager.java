@@ -97,6 +97,11 @@ public class AlertWindowManager extends WindowUtil {
         return newLocation;
     }
 
+    /** Where the alerts the windows show are stored: the session's alert store. */
+    public com.ib.chart.charting.alert.AlertStore getSettingsStore() {
+        return AppContext.instance().getAlertStore();
+    }
+
     public void unregister(AlertFrame dlg) {
         dlg.getAlertData().removeListener(dataListener);
     }
@@ -115,4 +120,15 @@ public class AlertWindowManager extends WindowUtil {
         return null;
     }
 
+
+    /** Shows the alert's window (made when there is none) and gives its settings page; null when no window could be made. */
+    public AlertSettings open(AlertData data) {
+        AlertFrame frame = showWindow(data);
+        return frame == null ? null : frame.getSettings();
+    }
+
+    /** Opens the alert's window (made when there is none) to edit it. */
+    public void edit(AlertData data) {
+        showWindow(data);
+    }
 }

@@ -22,13 +22,13 @@ class OpenSettingsAction extends ButtonAction {
     public void actionPerformed(ActionEvent event) {
         // The node is looked up by the parent key and the quote matrix text, and may be null.
         ConfigNode configNode = AbstractConfiguration.current().getConfigManager()
-                .findNode(TagConstants.CONFIG_PARENT.getKey(), TagConstants.QUOTE_MATRIX_CONFIG.getText());
+                .findNodeByKeys(TagConstants.CONFIG_PARENT.getKey(), TagConstants.QUOTE_MATRIX_CONFIG.getText());
         // Settings open only when controlFlag is 0 and the node exists; every other case reports
         // an error.
         boolean valid = (QuoteMatrixSorterAlgo.SortType.controlFlag != 0) || (configNode != null);
         if (QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             if (valid) {
-                AbstractConfiguration.current().getConfigManager().openSettings(configNode.getId(), AppContext.getMainFrame());
+                AbstractConfiguration.current().getConfigManager().openFrame(configNode.getId(), AppContext.getMainFrame());
             }
         }
         // This is the exact complement of the open condition above, so exactly one branch runs.

@@ -168,7 +168,7 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
         return "QuoteMatrixPage: type=[" + getClass() + "] " +
                 "m_index [" + index + "] " +
                 "m_pageTitle [" + getPageTitle() + "] " +
-                "layout [" + getCurrentLayout().getName() + "] " +
+                "layout [" + getLayout().getName() + "] " +
                 "m_id [" + getId() + "] " +
                 "m_accountCode [" + getAccountName() + "] " +
                 "firm [" + getFirm() + "] " +
@@ -271,5 +271,13 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
      */
     static void dispatchTableModelEvent(QuoteMatrixPage page, TableModelEvent tme) {
         page.onTableModelChanged(tme);
+    }
+
+    /** Scrolls the page's table so that the row shows. */
+    public void ensureRowVisible(int row) {
+        CustomTable table = getTable();
+        if (table != null) {
+            table.scrollRectToVisible(table.getCellRect(row, 0, true));
+        }
     }
 }

@@ -441,9 +441,9 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 		for (Iterator iter = this.columns.iterator(); iter.hasNext();) {
 			QuoteMatrixPage page = (QuoteMatrixPage) iter.next();
 			if (!flag)
-				page.deactivate();
+				page.setActive(false);
 			else
-				page.activate();
+				page.setActive(true);
 		}
 	}
 

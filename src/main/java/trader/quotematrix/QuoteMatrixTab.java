@@ -26,9 +26,11 @@ import trader.action.TabAction;
 import trader.common.HelpLink;
 import trader.common.IconRegistry;
 import trader.common.TitleButtonIcon;
+import trader.common.hotkey.HotkeyHandler;
 import trader.tab.TabItem;
 import trader.tab.TabPanel;
 import trader.tab.TradingTab;
+import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
 
 /**
@@ -42,7 +44,7 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     public static QuoteMatrixConfig getConfig() {
-        return getApp().getSettings().getPageSettings().getQuoteMatrixConfig();
+        return getApp().getSettings().getTraderSettings().getQuoteMatrixConfig();
     }
 
     private final QuoteMatrixPanel panel;
@@ -348,5 +350,12 @@ public class QuoteMatrixTab extends TabItem {
 
     static QuoteMatrixPanel getPanel(QuoteMatrixTab tab) {
         return tab.panel;
+    }
+
+    /** The hotkey context of the tab's pages, acting in the running session. */
+    private final HotkeyHandler hotkeyContext = new HotkeyHandler(getApp(), Context.QUOTE_MATRIX_PAGE);
+
+    public HotkeyHandler getHotkeyContext() {
+        return hotkeyContext;
     }
 }

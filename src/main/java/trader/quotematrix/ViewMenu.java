@@ -41,7 +41,7 @@ class ViewMenu extends ActionSubMenu implements Refreshable {
         TabContext tabContext = appContext.getTabContext();
         // The menu registry must hold a TradingMenu entry; its trade menu model supplies the
         // actions item.
-        MenuModel menuModel = ((TradingMenu) appContext.getMenuOwner().getMenuRegistry().get(TradingMenu.class)).getTradeMenuModel();
+        MenuModel menuModel = ((TradingMenu) appContext.getMenuOwner().getMenuRegistry().lookup(TradingMenu.class)).getTradeMenuModel();
         this.addHeader(TagConstants.WELCOME_SECTION);
         this.add(MainMenu.createWelcomeItem(appContext));
         this.add(MainMenu.createTutorialItem());
@@ -60,7 +60,7 @@ class ViewMenu extends ActionSubMenu implements Refreshable {
         // flagOrder is reused. Each guarded block adds the item gated by the previous check, then
         // loads the next check: trading enables logout, display the login item, cleared help, and
         // accept-large-size the account section.
-        boolean flagOrder = appContext.getPermissions().isTradingEnabled();
+        boolean flagOrder = appContext.isTradingEnabled();
 
         if (guard == 0) {
             if (flagOrder) {

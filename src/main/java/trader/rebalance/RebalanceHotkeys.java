@@ -51,7 +51,7 @@ public class RebalanceHotkeys extends BaseHotkeys {
 
     @Override
     public Columns getColumns() {
-        return this.session.getConfig().getColumnSpec();
+        return this.session.getConfig().getColumns();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class RebalanceSession implements SummaryClient {
     }
 
     public RebalanceConfig getConfig() {
-        return this.getApp().getSettings().getRebalanceSettings().getConfig();
+        return this.getApp().getSettings().getTraderSettings().getRebalanceConfig();
     }
 
     public SelectionProvider getDataSource() {

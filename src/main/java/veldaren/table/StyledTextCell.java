@@ -103,7 +103,7 @@ public class StyledTextCell extends RowContext implements TitlePane {
 	}
 
 	@Override
-	public void refresh() {
+	public void update() {
 	}
 
 	@Override

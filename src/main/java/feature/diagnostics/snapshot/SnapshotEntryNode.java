@@ -26,11 +26,11 @@ public class SnapshotEntryNode extends LeafNode {
     String result =
         account.getSymbol()
             + " "
-            + account.getSecurityType(true)
+            + account.getSecType()
             + " on "
             + account.getExchange()
             + " at "
-            + account.getMarketData().getTimestamp();
+            + account.getMarketData().getLastUpdateTime();
     // Reading a flag inside toString changes global state, so each repaint of this node while
     // SnapshotListNode.flag is set toggles AppFlags.flag.
     if (listFlag) {

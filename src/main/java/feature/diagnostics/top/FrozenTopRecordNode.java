@@ -58,12 +58,12 @@ class FrozenTopRecordNode extends ContractNode {
             + (contract.getMarketData().isRejected() ? " rejected" : "")
             + (contract.getMarketData().isSubscribed() ? " subscribed" : "")
             + (contract.getMarketData().isDelayedRejected() ? " delayedRejected" : "")
-            + (contract.getMarketData().isDelayedSubscribed() ? " delayedSubscribed" : "")
+            + (contract.getMarketData().isSubscribedToDelayed() ? " delayedSubscribed" : "")
             + (contract.getMarketData().getFrozenRejectType()
                     != RecObservable.FrozenRejectType.NOT_REJECTED
                 ? " " + contract.getMarketData().getFrozenRejectType()
                 : "")
-            + (contract.getMarketData().isFrozenSubscribed() ? " frozenSubscribed" : "")
+            + (contract.getMarketData().isSubscribed(MarketDataType.FROZEN_TOP) ? " frozenSubscribed" : "")
             + (contract.getMarketData().isConfirmed(MarketDataType.FROZEN_TOP)
                 ? " frozenConfirmed"
                 : "");

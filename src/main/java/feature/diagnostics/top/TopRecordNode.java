@@ -61,9 +61,9 @@ public class TopRecordNode extends ContractNode {
             + (contract.getMarketData().isSubscribed() ? " subscribed" : "")
             + (contract.getMarketData().isDelayed() ? " delayed" : "")
             + (contract.getMarketData().isDelayedRejected() ? " delayedRejected" : "")
-            + (contract.getMarketData().isDelayedSubscribed() ? " delayedSubscribed" : "")
+            + (contract.getMarketData().isSubscribedToDelayed() ? " delayedSubscribed" : "")
             + (contract.getMarketData().isFrozen() ? " frozen" : "")
-            + (contract.getMarketData().isFrozenAvailable() ? " frozenAvailable" : "");
+            + (contract.getMarketData().isFrozenTop() ? " frozenAvailable" : "");
 
     // The reject type is normally shown only when it differs from NOT_REJECTED; the null check
     // covers the forced refreshed case.
@@ -77,7 +77,7 @@ public class TopRecordNode extends ContractNode {
     }
 
     result +=
-        (contract.getMarketData().isFrozenSubscribed() ? " frozenSubscribed" : "")
+        (contract.getMarketData().isSubscribed(MarketDataType.FROZEN_TOP) ? " frozenSubscribed" : "")
             + (contract.getMarketData().isConfirmed(MarketDataType.FROZEN_TOP)
                 ? " frozenConfirmed"
                 : "");

@@ -135,7 +135,7 @@ public class RolloverPanel
     table = createTable();
     // The account summary is built only when the setting allows it. Every use of account,
     // including listener registration and disposal, checks for null first.
-    account = (getSettings().isAccountSummaryEnabled() ? new SummaryPanel(DisplayMode.DEFAULT, getSettings().getAccountModel(), true) : null);
+    account = (getSettings().isAccountSummaryEnabled() ? new SummaryPanel(DisplayMode.DEFAULT, getSettings().getAccountData(), true) : null);
     setupListeners();
     splitPane = createSplitPane();
     add(splitPane, "Center");
@@ -170,7 +170,7 @@ public class RolloverPanel
     saveButton.addActionListener(new CancelAllOrdersListener(this));
     transmitButton.addActionListener(new SubmitAllOrdersListener(this));
     if (account != null) {
-      getSettings().getAccountNotifier().addListener(accountListener);
+      getSettings().getAccountManager().addListener(accountListener);
     }
     // Index 1 selects ASK, so new orders price off the ask until content is loaded.
     priceTypeCombo.setSelectedIndex(1);
@@ -257,7 +257,7 @@ public class RolloverPanel
     // On this branch the creator's AllocationParams is used without the allocation check made
     // above.
     action.getOrderCreator().setAccount(row.getAccount());
-    action.getOrderCreator().getAllocationParams().setAccountId(row.getAccount().getId());
+    action.getOrderCreator().getAllocationParams().setAccountName(row.getAccount().getId());
     
     return action;
   }
@@ -501,7 +501,7 @@ public class RolloverPanel
     if (account == null) {
       return;
     }
-    getSettings().getAccountNotifier().removeListener(accountListener);
+    getSettings().getAccountManager().removeListener(accountListener);
     account.dispose();
   }
   

@@ -47,7 +47,7 @@ public class HedgerOptionTable extends RowContext
     this.host = host;
     // Starts in match-all mode, so every row shows until a pattern is applied.
     filter.setMatchAll(true);
-    setFont(AppContext.getInstance().getSettings().getTableFont());
+    setFont(AppContext.getInstance().getTableFont());
   }
 
   public HedgerTableModel getHedgerModel()

@@ -68,4 +68,20 @@ class WriteActivityCallbacks extends ActivitySource {
     public HotkeySet getHotkeys() {
         return WriteOptionsTab.getHotkeyHandler(this.owner);
     }
+
+    /** As the rollover tab, its sibling: the orders can be selected, edited and sorted. */
+    @Override
+    public boolean isSelectable() {
+        return true;
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    @Override
+    public boolean isSortable() {
+        return true;
+    }
 }

@@ -306,7 +306,7 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 		}
 
 		action.getOrderCreator().setAccount(row.getAccount());
-		action.getOrderCreator().getAllocationParams().setAccountId(row.getAccount().getId());
+		action.getOrderCreator().getAllocationParams().setAccountName(row.getAccount().getId());
 		return action;
 	}
 

@@ -33,7 +33,7 @@ public abstract class MenuItemUpdater {
 		// With no selection, the second and third items are enabled. The first depends on
 		// isTradable(null).
 		getSecondItem().setEnabled(contract == null ? true : contract.isEditable());
-		getThirdItem().setEnabled(contract == null ? true : contract.getState().isActive());
+		getThirdItem().setEnabled(contract == null ? true : contract.isStatusActive());
 
 		MenuUtils.setMenuItemVisible(getIconItem(), app.getFeatures().isLoginEnabled());
 		// Icons are reassigned on every update, not only once.

@@ -35,21 +35,21 @@ class RfqMenu extends BaseMenu implements Refreshable {
     // shows and enables the items depending on what the selected row allows
     public void refresh() {
         boolean flag = RfqFlags.flag; 
-        final ClickTraderWindow frame = AppContext.current().getActiveWindow();
+        final ClickTraderWindow frame = AppContext.current().getTraderWindow();
         final int row = frame.getSelectedRowIndex();
         final AccountInfo table = frame.getAccountInfo();
 
         DataRow selectedRow = null;
         // A row index of -1 means nothing is selected.
         if( row != -1 && (flag || table != null) ) {
-            selectedRow = table.getRow( row);
+            selectedRow = (DataRow) table.getRow( row);
         }
         // With no selected row, the first row of the table decides which actions enable; an empty
         // table leaves no row.
         if( !flag && selectedRow == null && table != null) {
-            selectedRow = ( table.getRows().length <= 0) ?
+            selectedRow = ( table.getRows().size() <= 0) ?
                     null /*no row at all*/ :
-                    table.getRows()[0]; /*use the first row on the page to decide which actions enable*/
+                    (DataRow) table.getRows().get(0); /*use the first row on the page to decide which actions enable*/
         }
 
         // Without a row to judge, all three items and the menu itself are hidden.
@@ -69,9 +69,9 @@ class RfqMenu extends BaseMenu implements Refreshable {
 
         final SelectionProvider dc = AppContext.current().getSessionContext().getSelectionContext().getProvider();
         final Selection [] selections = FilterTable.selectionsFor( selectedRow, dc);
-        // Selections derived from the row, the page context and the provider's context form one
+        // The row's selections, the page context and the provider's filtered selections form one
         // snapshot that every handler judges.
-        SelectionSnapshot historyContext = new SelectionSnapshot( selections, context, dc.getContext());
+        SelectionSnapshot historyContext = new SelectionSnapshot( selections, context, dc.getFilteredSelections());
         boolean buy = RfqMenuBuilder.getBuyHandler( builder).isApplicable( historyContext);
         boolean quote = RfqMenuBuilder.getSellHandler( builder).isApplicable( historyContext);
         boolean cancelOrder = RfqMenuBuilder.getCancelHandler( builder).isApplicable( historyContext);

@@ -42,6 +42,21 @@ public abstract class ActivitySource {
     public abstract boolean isSelectable();
     
     public abstract boolean isSortable();
+
+    /** Whether the feature's pane shows its orders; every pane does unless its feature says. */
+    public boolean showsOrders() {
+        return true;
+    }
+
+    /** Whether the feature's pane shows its executions. */
+    public boolean showsExecutions() {
+        return true;
+    }
+
+    /** Whether the feature's pane shows its log. */
+    public boolean showsLog() {
+        return true;
+    }
     
     /**
      * Each factory wraps its argument in a package-private subclass that delegates to it or

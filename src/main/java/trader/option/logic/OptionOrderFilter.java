@@ -31,7 +31,7 @@ public class OptionOrderFilter extends ExecFilter {
 		boolean result = option.ownsAccount( report.getAccount().getId());
 		if (!result) return false;
 
-		result = report.getSource().equals( OrderSource.CHAIN.getCode());
+		result = report.getSourceText().equals( OrderSource.CHAIN.getCode());
 		if (result) {
 			result = chainData.contains( report.getConId());
 			if (result) return true;

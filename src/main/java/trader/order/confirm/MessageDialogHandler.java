@@ -20,7 +20,7 @@ public class MessageDialogHandler extends MessageSettings
 {
 	private ListOfStrings confirmedList()
 	{
-		return getApplication().getSettings().getMessageOptions().getConfirmedMessages();
+		return getApplication().getSettings().getMiscSettings().getConfirmedMessages();
 
 	}
 

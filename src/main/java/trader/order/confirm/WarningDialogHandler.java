@@ -30,7 +30,7 @@ public class WarningDialogHandler extends MessageSettings
 {
 	public static ListOfStrings confirmedList()
 	{
-		return getApplication().getSettings().getMessageOptions().getConfirmedWarnings();
+		return getApplication().getSettings().getMiscSettings().getConfirmedWarnings();
 
 	}
 

@@ -10,6 +10,7 @@ import javax.swing.JFrame;
 import feature.messages.MessageSettings;
 import feature.messages.Messages;
 
+import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Contract2;
 import jclient.Order;
@@ -72,7 +73,7 @@ public class OrderDialogManager {
 			// The order must not be null. A disabled contract only shows a message, otherwise
 			// showing is queued through PortfolioFeed.
 			if(order.getContract().isDisabled())
-				StringUtils.showMessage(ClientApp.getActiveWindow(), TextResources.CONTRACT_DISABLED.getText());
+				StringUtils.showMessage(AppContext.getActiveWindow(), TextResources.CONTRACT_DISABLED.getText());
 			else
 				StringUtils.invokeLater(new PortfolioFeed(this, order, component, type, orderType, current));
 		}
@@ -154,7 +155,7 @@ public class OrderDialogManager {
 			// With the prompt disabled, a stored default answer of 0 means YES and anything else
 			// NO.
 			if(settings.isEnabled()) {
-				Window parent = ClientApp.getActiveWindow();
+				Window parent = AppContext.getActiveWindow();
 
 				// The active window must be a JFrame or a JDialog.
 				QuestionDialog msg = (parent instanceof JFrame) ? new QuestionDialog((JFrame)parent, settings, settings.getMessage(), null) :

@@ -82,7 +82,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	final private Runnable selectorSubscription;
 	private final ConfigurationHost host;
 	
-	public JTree getTree() {
+	public ConfigurationTree getTree() {
 		return tree;
 	}
 

@@ -3,6 +3,8 @@ package feature.configure.plugins.custom;
 import java.awt.Dimension;
 
 import feature.configure.ConfigTreeModel;
+import feature.configure.PanelHolder;
+import feature.customerpanel.Customers;
 import feature.configure.panels.generic.LogicChangeListener;
 import feature.configure.plugins.custom.panel.AccountModelsPlugin;
 import feature.configure.plugins.custom.panel.ApiPlugin;
@@ -24,6 +26,7 @@ import feature.selector.FeatureCatalog;
 import feature.selector.FeatureNode;
 import feature.selector.FeatureRule;
 import feature.selector.FeatureSet;
+import feature.selector.Features;
 
 import iserver.ServerConfig;
 
@@ -353,4 +356,24 @@ public class CustomConfigDialog extends GenericConfigNode {
             updateStates();
     }
 
+    /**
+     * The session's configuration panels, which show this tree.
+     */
+    public PanelHolder getDialog() {
+        return getClientSession().getConfigurationManager().getPanelHolder();
+    }
+
+    /**
+     * The session's features, which decide the pages a node offers.
+     */
+    public Features getFeatures() {
+        return getClientSession().getFeatures();
+    }
+
+    /**
+     * The session's customer panel, whose settings give the customer panel's page.
+     */
+    public Customers getCustomers() {
+        return new Customers(getClientSession());
+    }
 }

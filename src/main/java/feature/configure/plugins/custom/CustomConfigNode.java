@@ -1,5 +1,7 @@
 package feature.configure.plugins.custom;
 
+import belvalio.OrderDefaultLink;
+
 import feature.configure.plugins.generic.GenericConfigNode;
 
 public class CustomConfigNode extends GenericConfigNode {
@@ -8,5 +10,28 @@ public class CustomConfigNode extends GenericConfigNode {
 
     public CustomConfigNode(GenericConfigNode parentConfigNode) {
         super(parentConfigNode);
+    }
+
+    /** The order preset link this node is showing; null when none. */
+    private OrderDefaultLink link;
+
+    /**
+     * Takes the link as this node's own, so that saving the link saves this node.
+     */
+    public void attachLink(OrderDefaultLink newLink) {
+        newLink.setOwnerNode(this);
+        link = newLink;
+    }
+
+    /**
+     * Moves from the link being left to the next one, or to none when the next node is no link.
+     */
+    public void switchLink(OrderDefaultLink oldLink, OrderDefaultLink newLink) {
+        if (newLink != null) {
+            attachLink(newLink);
+        }
+        else if (link == oldLink) {
+            link = null;
+        }
     }
 }

@@ -18,7 +18,7 @@ public class GreekPortfolioPlugin extends ConfigRootNode {
 
 
 	public GreekPortfolioPlugin(GenericConfigNode parent) {
-		super(parent, getClientSession().getSettings().getWindowSettings().getGreekPortfolioSettings(), false);
+		super(parent, getClientSession().getSettings().getTraderSettings().getGreekScannerConfig(), false);
 	}
 
 	@Override

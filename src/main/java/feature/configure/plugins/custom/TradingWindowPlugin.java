@@ -18,7 +18,7 @@ public class TradingWindowPlugin extends ConfigRootNode {
 	public TradingWindowPlugin(GenericConfigNode parent) {
 		// Binds this page to the trading window settings object; the false flag is passed to
 		// ConfigRootNode unchanged.
-		super(parent, getClientSession().getSettings().getWindowSettings().getTradingWindowSettings(), false);
+		super(parent, getClientSession().getSettings().getTraderSettings().getTraderWindowConfig(), false);
 		
 		// General settings are added first, so they come before the layout manager and the layout
 		// pages.

@@ -1134,4 +1134,11 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       return this.open;
    }
 
+   /**
+    * The root of the configuration tree this node is in; null while the node is outside one.
+    */
+   public CustomConfigDialog getRoot() {
+      javax.swing.tree.TreeNode root = super.getRoot();
+      return root instanceof CustomConfigDialog ? (CustomConfigDialog) root : null;
+   }
 }

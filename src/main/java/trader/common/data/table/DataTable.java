@@ -365,7 +365,17 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         return columnAt(e);
     }
 
+    /** The table's mode flag (QuoteTable starts in its DEFAULT_FLAG). */
+    public int getMode() {
+        return m_mode;
+    }
+
+    public void setMode(int mode) {
+        m_mode = mode;
+    }
+
     /* Fields */
+    private int m_mode;
     private Layout m_layout;
     private ColumnConfigPopup m_layoutPopupAdapter = null;
     private final ProfilableTableSupport m_support;

@@ -98,7 +98,7 @@ public abstract class ChartValueAxis extends ConfigurableNumberAxis {
 	 * @return the scaled range
 	 */
 	public Range scaleRange(final Range data) {
-		return chart.getRangeScaler().scale(data, index, chart.getPlotView());
+		return chart.getRangeScaler().scale(data, index, chart.getView());
 	}
 
 	/*

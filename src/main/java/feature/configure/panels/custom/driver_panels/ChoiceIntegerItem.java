@@ -18,14 +18,14 @@ class ChoiceIntegerItem extends ConfigItem
   }
 
   @Override
-  protected Object getValue() { return new Integer(ConfigPanel.getAppContext().getSettings().getApiOptions().getChoiceInteger()); }
+  protected Object getValue() { return new Integer(ConfigPanel.getAppContext().getSettings().getApiSettings().getChoiceInteger()); }
 
   @Override
   protected void setValue(Object paramObject)
   {
     // anything that is not a number means no limit
-    if ((paramObject instanceof Integer)) ConfigPanel.getAppContext().getSettings().getApiOptions().setChoiceInteger(((Integer)paramObject).intValue()); else
-      ConfigPanel.getAppContext().getSettings().getApiOptions().setChoiceInteger(2147483647);
+    if ((paramObject instanceof Integer)) ConfigPanel.getAppContext().getSettings().getApiSettings().setChoiceInteger(((Integer)paramObject).intValue()); else
+      ConfigPanel.getAppContext().getSettings().getApiSettings().setChoiceInteger(2147483647);
   }
 
   @Override

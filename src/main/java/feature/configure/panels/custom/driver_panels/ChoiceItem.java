@@ -18,10 +18,10 @@ class ChoiceItem extends ConfigItem
 
   @Override
   protected Object getValue() {
-    return EnumChoice.of(ConfigPanel.getAppContext().getSettings().getApiOptions().getChoice());
+    return EnumChoice.of(ConfigPanel.getAppContext().getSettings().getApiSettings().getLogLevel());
   }
 
   @Override
   protected void setValue(Object paramObject) { EnumChoice localEnumChoice = (EnumChoice)paramObject;
-    ConfigPanel.getAppContext().getSettings().getApiOptions().setChoice(localEnumChoice.getValue()); }
+    ConfigPanel.getAppContext().getSettings().getApiSettings().setLogLevel(localEnumChoice.getValue()); }
 }

@@ -18,12 +18,12 @@ class IntegerChoiceItem extends ConfigItem
   }
 
   protected Integer getIntValue() {
-    return ConfigPanel.getAppContext().getSettings().getApiOptions().getIntegerChoice();
+    return ConfigPanel.getAppContext().getSettings().getApiSettings().getIntegerChoice();
   }
 
   @Override
   protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getApiOptions().setIntegerChoice(((Integer)paramObject).intValue());
+    ConfigPanel.getAppContext().getSettings().getApiSettings().setIntegerChoice(((Integer)paramObject).intValue());
   }
 
   @Override

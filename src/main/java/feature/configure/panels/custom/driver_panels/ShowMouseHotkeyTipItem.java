@@ -23,7 +23,7 @@ class ShowMouseHotkeyTipItem extends ConfigItem
   protected Object getValue() {
     // Reads through the app context but writes through display settings, so both must stay in
     // step.
-    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().isShowMouseHotkeyTip());
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().getShowMouseHotkeyTip());
   }
 
   @Override

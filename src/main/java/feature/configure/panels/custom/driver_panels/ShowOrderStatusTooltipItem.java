@@ -20,13 +20,13 @@ class ShowOrderStatusTooltipItem extends ConfigItem
 
   @Override
   protected Object getValue() {
-    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().isShowOrderStatusTooltips());
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().getShowOrderStatusTip());
   }
 
   @Override
   protected void setValue(Object paramObject) {
     // Throws on null or non-Boolean input without changing the setting.
     boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowOrderStatusTooltips(bool);
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowOrderStatusTip(bool);
   }
 }

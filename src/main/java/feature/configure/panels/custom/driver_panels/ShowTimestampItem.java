@@ -20,13 +20,13 @@ class ShowTimestampItem extends ConfigItem
 
   @Override
   protected Object getValue() {
-    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().isShowTimestamp());
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().getShowTimeStampTip());
   }
 
   @Override
   protected void setValue(Object paramObject) {
     // Throws on null or non-Boolean input; nothing is stored in that case.
     boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowTimestamp(bool);
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowTimeStampTip(bool);
   }
 }

@@ -4,7 +4,7 @@ import feature.configure.panels.generic.ConfigPanel;
 import feature.configure.panels.generic.ConfigRoot;
 import feature.configure.plugins.generic.GenericConfigNode;
 
-import jalrotor.models.AccountModelsEditor.EditorType;
+import jalrotor.models.AccountModelsEditor;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

@@ -5,6 +5,7 @@ import feature.configure.plugins.custom.ConfigLayoutManagerPlugin;
 import feature.configure.plugins.generic.GenericConfigNode;
 import feature.configure.panels.custom.monitored_panels.LayoutPanel;
 import feature.configure.panels.generic.ConfigPanel;
+import feature.configure.panels.generic.ConfigRoot;
 
 import java.util.HashMap;
 
@@ -58,7 +59,7 @@ public class CustomPanelItem extends GenericConfigNode {
 		// The layout panel is built on the first request only; the exclusive flag then stops it
 		// being rebuilt.
 		if( !InstallExecutionMonitor.skipped && !isExclusive() ) {
-			ConfigPanel panel = new LayoutPanel(layout);
+			ConfigRoot panel = new LayoutPanel(layout);
 			setPanel(panel);
 			setExclusive(true);
 		}

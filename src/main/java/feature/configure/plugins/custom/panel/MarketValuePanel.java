@@ -32,7 +32,7 @@ class MarketValuePanel extends feature.configure.panels.generic.ConfigRoot {
         // Without the flag bit the definitions are reset, both when loading and again when
         // applying.
         if ((SystemFlags.getFlags() & SystemFlags.WANTS_EUROTRADER_STUFF) == 0) {
-            marketValueLayout.resetDefinitions();
+            marketValueLayout.extractFxCashBalance();
         }
 
         columns.setColumns(new ColumnDialogOwner(marketValueLayout, getApp().getColumnRegistry().getColumnSets().getAccountColumns()), getApp().getColumnRegistry().getColumnSets().getAccountColumns().getDefaultColumns());        
@@ -49,7 +49,7 @@ class MarketValuePanel extends feature.configure.panels.generic.ConfigRoot {
         // The live layout is always replaced with the edited copy, even when ok is false.
         MarketValueLayout mainLayout = getApp().getSettings().getLayouts().getMarketValueLayout();
     	if ((SystemFlags.getFlags() & SystemFlags.WANTS_EUROTRADER_STUFF) == 0) {
-            marketValueLayout.resetDefinitions();
+            marketValueLayout.extractFxCashBalance();
             mainLayout.clear();
             mainLayout.addAll(this.marketValueLayout);
     
@@ -57,7 +57,7 @@ class MarketValuePanel extends feature.configure.panels.generic.ConfigRoot {
     		return;
     	}
     	else
-    		marketValueLayout.applyDefinitions();
+    		marketValueLayout.restoreFxCashBalance();
 
         mainLayout.clear();
         mainLayout.addAll(this.marketValueLayout);

@@ -51,7 +51,7 @@ public class VolSettingsPlugin extends GenericConfigNode {
 
         // The volatility section is added only when the VolatilityTrading feature is allowed. The
         // analytics section is always present.
-        if (getRoot().getFeatures().isAllowed(FeatureCatalog.VolatilityTrading)) {
+        if (getRoot().getFeatures().isEnabled(FeatureCatalog.VolatilityTrading)) {
     		ConfigRoot priceOptionsPanel = new PriceOptionsPanel();
     		priceOptionsPanel.setBorder(SwingUtils.createTitledBorder("Volatility"));
     		result.addPanel(priceOptionsPanel);

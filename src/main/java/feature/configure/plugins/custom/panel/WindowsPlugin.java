@@ -53,11 +53,13 @@ public class WindowsPlugin extends GenericConfigNode {
 
     @Override 
     public void refresh() {
-        // Every child is cast to ConfiguredPanelPlugin, so the header node added by populate would
-        // fail this cast.
+        // The header node added by populate is no window page and is skipped.
         Enumeration ite = children();
         while (ite.hasMoreElements()) {
-            ConfiguredPanelPlugin plugin = (ConfiguredPanelPlugin)ite.nextElement();
+            Object child = ite.nextElement();
+            if (!(child instanceof ConfiguredPanelPlugin))
+                continue;
+            ConfiguredPanelPlugin plugin = (ConfiguredPanelPlugin)child;
             plugin.refresh();
             // The static flag stops the loop after the first child has refreshed.
             if (disabled)

@@ -30,6 +30,6 @@ public class AlgoTraderSection extends SettingsConfigNode {
 
     public AlgoTraderSection(GenericConfigNode parent) {
         // No layout array is passed, so this node offers no column layout editing.
-        super(parent, appContext().getSettings().algoTraderSettings(), false);
+        super(parent, appContext().getSettings().getTraderSettings().getAlgoTraderConfig(), false);
     }
 }

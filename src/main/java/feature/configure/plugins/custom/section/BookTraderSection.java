@@ -32,7 +32,7 @@ public class BookTraderSection extends SettingsConfigNode {
     public BookTraderSection(GenericConfigNode parent) {
         // The settings must be bound by the base constructor before the sound panel is built from
         // this node.
-        super(parent, appContext().getSettings().bookTraderSettings(), false);
+        super(parent, appContext().getSettings().getTraderSettings().getBookTraderConfig(), false);
         addPanel(new BookTraderSoundManagerPlugin(this));
     }
 }

@@ -34,7 +34,7 @@ public class GeneralSection extends SettingsConfigNode {
     }
 
     public GeneralSection(GenericConfigNode parent) {
-        super(parent, appContext().getSettings().generalSettings(), false);
+        super(parent, appContext().getSettings().getUiSettings(), false);
         // The two layout nodes are built for their side effect of attaching to this node; the
         // returned values are discarded.
         createFirstLayout();

@@ -37,7 +37,7 @@ public class PanelSection extends SettingsConfigNode {
 
     public PanelSection(GenericConfigNode parent) {
         // Uses AppContext.instance() directly, where the other sections use appContext().
-        super(parent, AppContext.instance().getSettings().panelSettings(), false);
+        super(parent, AppContext.instance().getSettings().getTraderSettings().getOatsConfig(), false);
         addPanel(new OatsChoicesPlugin(this));
     }
 }

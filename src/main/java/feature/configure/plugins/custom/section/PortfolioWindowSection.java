@@ -34,7 +34,7 @@ public class PortfolioWindowSection extends SettingsConfigNode {
     }
 
     public PortfolioWindowSection(GenericConfigNode parent) {
-        super(parent, appContext().getSettings().portfolioSettings(), false);
+        super(parent, appContext().getSettings().getTraderSettings().getPortfolioConfig(), false);
         addPanel(new PortfolioWindowPlugin(this));
     }
 }

@@ -30,6 +30,6 @@ public class RebalanceSection extends SettingsConfigNode {
 
     public RebalanceSection(GenericConfigNode parent) {
         // No layout array is passed, so the base node gets only the settings object and the flag.
-        super(parent, appContext().getSettings().rebalanceSettings(), false);
+        super(parent, appContext().getSettings().getTraderSettings().getRebalanceConfig(), false);
     }
 }

@@ -32,6 +32,6 @@ public class RolloverSection extends SettingsConfigNode {
 
     public RolloverSection(GenericConfigNode parent) {
         // No layouts and no extra panels are added.
-        super(parent, appContext().getSettings().rolloverSettings(), false);
+        super(parent, appContext().getSettings().getTraderSettings().getRolloverOptionsConfig(), false);
     }
 }

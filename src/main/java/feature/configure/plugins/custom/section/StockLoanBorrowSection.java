@@ -39,7 +39,7 @@ public class StockLoanBorrowSection extends SettingsConfigNode {
     }
 
     public StockLoanBorrowSection(GenericConfigNode parent) {
-        super(parent, appContext().getSettings().stockLoanSettings(), false);
+        super(parent, appContext().getSettings().getTraderSettings().getSlbConfig(), false);
         // The custom field node is built and registered as a panel, using the layout and the
         // class-level tag.
         addPanel(new CustomFieldNode(this, TradingLayoutType.STOCK_LOAN_LAYOUT, stockLoanTag));

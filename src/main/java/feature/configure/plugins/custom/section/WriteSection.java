@@ -32,6 +32,6 @@ public class WriteSection extends SettingsConfigNode {
 
     public WriteSection(GenericConfigNode parent) {
         // Only the settings object is bound; no layouts and no panels are added.
-        super(parent, appContext().getSettings().writeSettings(), false);
+        super(parent, appContext().getSettings().getTraderSettings().getWriteOptionsConfig(), false);
     }
 }

@@ -38,7 +38,7 @@ public class YieldOptimizerSection extends SettingsConfigNode {
     }
 
     public YieldOptimizerSection(GenericConfigNode parent) {
-        super(parent, appContext().getSettings().yieldOptimizerSettings(), false);
+        super(parent, appContext().getSettings().getTraderSettings().getMaximizerConfig(), false);
         // The nodes are built only to attach to this node; each is paired with its own tag key so
         // that the primary and secondary layouts stay separate.
         new CustomFieldNode(this, YieldOptimizerLayouts.PRIMARY_LAYOUT, TagConstants.YIELD_PRIMARY_LAYOUT.key());
