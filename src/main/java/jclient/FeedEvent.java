@@ -588,4 +588,14 @@ public abstract class FeedEvent {
   public void removeListener(BookListener listener) {
     bookListeners.remove(listener);
   }
+
+  /** Whether the record takes its primary feed: the regular (live) top of book. */
+  public boolean hasPrimaryFeed() {
+    return regularSubscribed;
+  }
+
+  /** Whether the record takes a second feed: the frozen or the delayed top of book. */
+  public boolean hasSecondaryFeed() {
+    return frozenTopSubscribed || delayedTop;
+  }
 }

@@ -180,7 +180,7 @@ public class AccessLevelTracker {
 
 		for (Iterator j = this.secondaryItems.iterator(); j.hasNext(); ) {
 			Instrument2 c = (Instrument2 )j.next();
-			c.getFeedEvent().addListener(this.firstListener);
+			c.getFeedEvent().addAccessListener(this.firstListener);
 		}
 	}
 
@@ -208,7 +208,7 @@ public class AccessLevelTracker {
 
 		for (Iterator j = this.secondaryItems.iterator(); j.hasNext(); ) {
 			Instrument2 c = (Instrument2 )j.next();
-			c.getFeedEvent().removeListener(this.firstListener);
+			c.getFeedEvent().removeAccessListener(this.firstListener);
 		}
 	}
 

@@ -98,6 +98,8 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
     this.active = active;
     configListener = new ConfigListener(this);
     session().getSettings().getSettingsNotifier().addChangeListener(configListener);
+    // Numbered among the session's row tables, so that a row dragged as "row,provider" text is found again.
+    session().getRowProviders().register(this);
   }
 
   /**
@@ -344,9 +346,10 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
       layoutRules = null;
     }
 
-    // A shared AccountInfo table keeps its settings listener registered.
+    // A shared AccountInfo table keeps its settings listener registered (and its row provider number).
     if (!(this instanceof AccountInfo) || !((AccountInfo) this).isShared()) {
       session().getSettings().getSettingsNotifier().removeChangeListener(configListener);
+      session().getRowProviders().unregister(this);
     }
 
     // Runs after the table reference and rules are cleared, but before the cache is released,

@@ -280,4 +280,9 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
             table.scrollRectToVisible(table.getCellRect(row, 0, true));
         }
     }
+
+    /** Adds a blank row at the end of the page (as the Insert Row item does); the rows added. */
+    public int addRow() {
+        return insertRows(getRowCount(), "", true);
+    }
 }

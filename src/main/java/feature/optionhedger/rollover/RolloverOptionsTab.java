@@ -30,6 +30,7 @@ import trader.common.HelpLink;
 import trader.common.IconRegistry;
 import trader.common.TitleButtonIcon;
 import trader.common.activity.ActivityController;
+import trader.common.activity.ActivityModel;
 import trader.common.activity.ActivityView;
 import trader.common.activity.ResizableActivityPane;
 import trader.common.hotkey.HotkeyHandler;
@@ -299,5 +300,17 @@ public class RolloverOptionsTab extends TabItem implements ActionSource, ActionH
 
     static RolloverHotkey hotkeyOf(final RolloverOptionsTab tab) {
         return tab.hotkeyHandler;
+    }
+
+    private ActivityModel activityModel;
+
+    /**
+     * The activity pane: the panel's split pane that holds it; the tab has no action group.
+     */
+    public ActivityModel getActivityModel() {
+        if (activityModel == null) {
+            activityModel = new ActivityModel(panel.getSplitPane(), null);
+        }
+        return activityModel;
     }
 }

@@ -17,7 +17,10 @@ import feature.selector.menu.MenuSelectionHandler;
 import jhelp.HelpActions;
 import jhelp.HelpTopics;
 
+import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionListener;
+import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
 import pelbetec.selection.SelectionSnapshot;
 
 import ji18n.Language;
@@ -46,6 +49,7 @@ import obtator.trader.common.traverse.Traversable;
 public class ButtonsPanel
     extends JPanel
     implements SelectionListener,
+    SelectionSource,
     MenuSelectionHandler,
     Traversable
 {
@@ -406,4 +410,14 @@ public class ButtonsPanel
      * createToolbarComponents when AppFlags.toggled is set.
      */
     public static boolean altMode;
+
+    /** A button acts on the window's selection that the panel last heard of. */
+    public Selection[] getSelections(SelectionProvider provider) {
+        return buttons.getSelection().getTickers();
+    }
+
+    /** A row of buttons has no rows of its own. */
+    public int getSelectedRow() {
+        return -1;
+    }
 }

@@ -172,6 +172,7 @@ public abstract class RowTransferHandler extends TransferHandler
 
     /** Creates a transferable for the contract of the selected cell, or null. */
     protected Transferable createTransferable( JComponent componentSnapshot) {
+        prepareDrag( componentSnapshot, selectionOf( componentSnapshot));
         // A transferable is made only for a JtsTable whose selected cell has a contract with a
         // definition; otherwise null is returned.
         SecurityTransferable transferable = null;
@@ -191,5 +192,21 @@ public abstract class RowTransferHandler extends TransferHandler
 	        }
         }
 	    return transferable;
+    }
+
+    /** Called as a drag starts, with the component dragged from and its selected rows. */
+    protected void prepareDrag( JComponent component, RowContext[] selection) {
+    }
+
+    /** The row of the selected cell of a row table, none for other components. */
+    private static RowContext[] selectionOf( JComponent component) {
+        if ( component instanceof JTable && ((JTable) component).getModel() instanceof BaseRowTable) {
+            JTable table = (JTable) component;
+            RowContext row = ((BaseRowTable) table.getModel()).getRowContext( table.getSelectedRow(), table.getSelectedColumn());
+            if ( row != null) {
+                return new RowContext[] { row };
+            }
+        }
+        return new RowContext[0];
     }
 }
