@@ -22,6 +22,10 @@ public class AnalyticsSettings {
     private boolean m_riskFlag;
     private IACheckRiskCacheType m_riskCacheType = IACheckRiskCacheType.AUTO_OFF;
     private String m_modelPath;
+    private boolean m_checkRisk;
+    private boolean m_riskView;
+    private boolean m_riskAlert;
+    private boolean m_riskWarning;
 
     public AnalyticsSettings() {
     }
@@ -153,5 +157,37 @@ public class AnalyticsSettings {
         if (m_riskCacheType == null) {
             m_riskCacheType = IACheckRiskCacheType.AUTO_OFF;
         }
+    }
+
+    public boolean isCheckRisk() {
+        return m_checkRisk;
+    }
+
+    public void setCheckRisk(boolean value) {
+        m_checkRisk = value;
+    }
+
+    public boolean isRiskView() {
+        return m_riskView;
+    }
+
+    public void setRiskView(boolean value) {
+        m_riskView = value;
+    }
+
+    public boolean isRiskAlert() {
+        return m_riskAlert;
+    }
+
+    public void setRiskAlert(boolean value) {
+        m_riskAlert = value;
+    }
+
+    public boolean isRiskWarning() {
+        return m_riskWarning;
+    }
+
+    public void setRiskWarning(boolean value) {
+        m_riskWarning = value;
     }
 }

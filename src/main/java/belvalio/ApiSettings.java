@@ -22,6 +22,16 @@ public class ApiSettings {
     private boolean m_managedToggle;
     private boolean m_confirmed;
     private int m_logLevel;
+    private int m_choiceInteger = Integer.MAX_VALUE;
+    private int m_integerChoice;
+    private boolean m_hover;
+    private boolean m_menu;
+    private boolean m_includeFxPositions;
+    private boolean m_includeContinuousUpdate;
+    private boolean m_bypassOrderPrecautions;
+    private boolean m_bypassBondWarning;
+    private boolean m_sendMessagesInEnglish;
+    private boolean m_property4;
     private ArrayList m_trustedIps = new ArrayList();
 
     public ApiSettings() {
@@ -105,5 +115,86 @@ public class ApiSettings {
         if (m_trustedIps == null) {
             m_trustedIps = new ArrayList();
         }
+    }
+
+    /** The limit of the API page's choice item; Integer.MAX_VALUE means no limit. */
+    public int getChoiceInteger() {
+        return m_choiceInteger;
+    }
+
+    public void setChoiceInteger(int value) {
+        m_choiceInteger = value;
+    }
+
+    public int getIntegerChoice() {
+        return m_integerChoice;
+    }
+
+    public void setIntegerChoice(int value) {
+        m_integerChoice = value;
+    }
+
+    public boolean isHover() {
+        return m_hover;
+    }
+
+    public void setHover(boolean value) {
+        m_hover = value;
+    }
+
+    public boolean isMenu() {
+        return m_menu;
+    }
+
+    public void setMenu(boolean value) {
+        m_menu = value;
+    }
+
+    public boolean isIncludeFxPositions() {
+        return m_includeFxPositions;
+    }
+
+    public void setIncludeFxPositions(boolean value) {
+        m_includeFxPositions = value;
+    }
+
+    public boolean isIncludeContinuousUpdate() {
+        return m_includeContinuousUpdate;
+    }
+
+    public void setIncludeContinuousUpdate(boolean value) {
+        m_includeContinuousUpdate = value;
+    }
+
+    public boolean isBypassOrderPrecautions() {
+        return m_bypassOrderPrecautions;
+    }
+
+    public void setBypassOrderPrecautions(boolean value) {
+        m_bypassOrderPrecautions = value;
+    }
+
+    public boolean isBypassBondWarning() {
+        return m_bypassBondWarning;
+    }
+
+    public void setBypassBondWarning(boolean value) {
+        m_bypassBondWarning = value;
+    }
+
+    public boolean isSendMessagesInEnglish() {
+        return m_sendMessagesInEnglish;
+    }
+
+    public void setSendMessagesInEnglish(boolean value) {
+        m_sendMessagesInEnglish = value;
+    }
+
+    public boolean isProperty4() {
+        return m_property4;
+    }
+
+    public void setProperty4(boolean value) {
+        m_property4 = value;
     }
 }

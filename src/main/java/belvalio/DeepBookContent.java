@@ -9,6 +9,7 @@ import jfix.ConidExchangePair;
 public class DeepBookContent extends AbstractContent {
     private ConidExchangePair m_contract;
     private ComboDataKey m_comboKey;
+    private boolean m_groupSettings;
 
     public void set(ConidExchangePair contract) {
         m_contract = contract;
@@ -18,11 +19,17 @@ public class DeepBookContent extends AbstractContent {
         m_comboKey = comboKey;
     }
 
+    /** The window group's setting: whether its contract toolbar takes input. */
+    public void set(boolean groupSettings) {
+        m_groupSettings = groupSettings;
+    }
+
     /** Forgets the saved contract and combo key, and the saved configurations. */
     public void clear() {
         super.clear();
         m_contract = null;
         m_comboKey = null;
+        m_groupSettings = false;
     }
 
     public boolean isEmpty() {

@@ -6,7 +6,7 @@ import java.util.Map;
 import veldaren.JtsSplitPane;
 
 /** The saved content of a window: the divider places of its split panes, by their keys. */
-public class DefaultContent {
+public class DefaultContent extends AbstractContent {
     private final Map<String, Integer> dividers = new HashMap<String, Integer>();
 
     public void storeSplitPane(JtsSplitPane pane) {

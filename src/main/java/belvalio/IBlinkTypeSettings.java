@@ -1,4 +1,8 @@
 package belvalio;
 
+/** Settings that keep when a trade makes a window blink (ExecutionWindowSettings). */
 public interface IBlinkTypeSettings {
+    TradeBlinkType getBlinkType();
+
+    void setBlinkType(TradeBlinkType blinkType);
 }

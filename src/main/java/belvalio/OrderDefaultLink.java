@@ -1,7 +1,13 @@
 package belvalio;
 
+import java.awt.Component;
 import java.util.Iterator;
 import java.util.Vector;
+
+import javax.swing.JLabel;
+import javax.swing.JTree;
+
+import feature.configure.plugins.generic.GenericConfigNode;
 
 import jutils.StringUtils;
 
@@ -14,6 +20,7 @@ public class OrderDefaultLink {
 
     private final OrderDefault m_orderDefault;
     private final Vector m_children = new Vector();
+    private GenericConfigNode m_ownerNode;
 
     public OrderDefaultLink(OrderDefaultNode node) {
         m_orderDefault = node.getOrderDefault();
@@ -67,5 +74,22 @@ public class OrderDefaultLink {
     public static String getDisplayName(OrderDefault dflt) {
         String name = StringUtils.notNull(dflt.getName());
         return StringUtils.isEmpty(dflt.getParentName()) ? name : dflt.getParentName() + " " + name;
+    }
+
+    /** The configuration node that holds this link (the order presets node that attached it). */
+    public GenericConfigNode getOwnerNode() {
+        return m_ownerNode;
+    }
+
+    public void setOwnerNode(GenericConfigNode ownerNode) {
+        m_ownerNode = ownerNode;
+    }
+
+    /** Shows the link in the configuration tree under its default's display name. */
+    public Component decorate(JTree tree, Component component) {
+        if (component instanceof JLabel && m_orderDefault != null) {
+            ((JLabel) component).setText(getDisplayName(m_orderDefault));
+        }
+        return component;
     }
 }

@@ -1,6 +1,8 @@
 package belvalio;
 
 import java.awt.Color;
+import java.util.Calendar;
+import java.util.Date;
 
 import jxmlable.DontObfuscate;
 
@@ -44,6 +46,25 @@ public class RSSFreshnessColors implements DontObfuscate {
     }
 
     public Color getOld() {
+        return m_old;
+    }
+
+    /**
+     * The background of a news item of that date: fresh within the RSS refresh interval (the one
+     * interval there is), recent later the same day, old before.
+     */
+    public Color colorFor(Date date) {
+        long now = System.currentTimeMillis();
+        if (now - date.getTime() <= RefreshInterval.RSS_DEFAULT_INTERVAL.getMillis()) {
+            return m_fresh;
+        }
+        Calendar today = Calendar.getInstance();
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        if (day.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+            return m_recent;
+        }
         return m_old;
     }
 }

@@ -38,6 +38,8 @@ public class ScannerContent {
     private boolean m_advancedMode;
     /** Saved with the page: the snapshot/continuous toggle is not offered. */
     private boolean m_fixedMode;
+    private boolean m_locked;
+    private boolean m_renreTec;
 
     public ScannerContent() {
     }
@@ -191,5 +193,23 @@ public class ScannerContent {
     /** True when the scan type in use narrows the locations that may be scanned. */
     public boolean hasLocationFilter() {
         return m_scanType != null && StringUtils.isNotEmpty(m_scanType.getLocationFilter());
+    }
+
+    /** Whether the scan content is locked: its query and mode toggle stay disabled. */
+    public boolean isLocked() {
+        return m_locked;
+    }
+
+    public void setLocked(boolean value) {
+        m_locked = value;
+    }
+
+    /** Whether the scan is a penny-option RenreTec scan, which opens its own tab. */
+    public boolean isRenreTec() {
+        return m_renreTec;
+    }
+
+    public void setRenreTec(boolean value) {
+        m_renreTec = value;
     }
 }

@@ -274,6 +274,7 @@ public class UISettings implements Configurable {
     private boolean m_autoAlignment;
     private boolean m_doNotPromptForMdSubscr;
     private boolean m_displayAccountType;
+    private boolean m_symbolMode;
 
     public UISettings() {
 
@@ -1815,5 +1816,10 @@ public class UISettings implements Configurable {
 
     public void setVolatilityTooltipEnabled(boolean enabled) {
         m_volatilityTooltipEnabled = enabled;
+    }
+
+    /** Whether portfolio descriptions show as name.code (symbol mode). */
+    public boolean isSymbolMode() {
+        return m_symbolMode;
     }
 }

@@ -27,7 +27,7 @@ public class GenericTickSet {
     }
 
     /** Asks for the tick on behalf of the listener. */
-    public synchronized void addListener(GenericTick tick, Object listener) {
+    public synchronized void add(GenericTick tick, Object listener) {
         add(tick);
         List<Object> list = listeners.get(tick);
         if (list == null) {
@@ -42,5 +42,16 @@ public class GenericTickSet {
     public synchronized boolean hasListener(GenericTick tick, Object listener) {
         List<Object> list = listeners.get(tick);
         return list != null && list.contains(listener);
+    }
+
+    /** Drops the listener's request; the tick itself goes once no listener asks for it. */
+    public synchronized boolean remove(GenericTick tick, Object listener) {
+        List<Object> list = listeners.get(tick);
+        boolean removed = list != null && list.remove(listener);
+        if (list != null && list.isEmpty()) {
+            listeners.remove(tick);
+            remove(tick);
+        }
+        return removed;
     }
 }

@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import jclient.Contract2;
+import jclient.MarketData;
+import jclient.Trade;
 import jclient.UserCredentials;
 
 import solleza.data.HighLowDataItem;
@@ -283,6 +286,38 @@ public class HistoryStore {
             double delta, double gamma, double vega, double theta) {
         sendRequest(tickerId, new OutgoingRequest(OutgoingRequest.OPTION_COMPUTATION).add(tickerId).add(optPrice)
                 .add(impliedVol).add(undGamma).add(pvDividend).add(delta).add(gamma).add(vega).add(theta));
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // price ticks of the client's market data subscriptions
+
+    /** A subscription starts (or ends early): the client gets the record's current prices. */
+    public void onSubscribe(TickTarget subscription, int tickerId, MarketData record) {
+        sendPrices(tickerId, record);
+    }
+
+    /** The subscribed record changed: the client gets its prices again. */
+    public void onRecordChanged(TickTarget subscription, int tickerId, MarketData record, Set genericTicks) {
+        sendPrices(tickerId, record);
+    }
+
+    /** A trade of the subscribed contract: the client gets the prices its record holds after it. */
+    public void onTrade(int tickerId, Contract2 contract, Trade trade, Set genericTicks) {
+        MarketData record = contract == null ? null : contract.getMarketData();
+        if (record != null) {
+            sendPrices(tickerId, record);
+        }
+    }
+
+    /** The subscription stopped observing its record: its ticker id is forgotten. */
+    public synchronized void onStopObserving(TickTarget subscription) {
+        tickSubscriptions.remove(subscription);
+        remove(subscription.getTickerId());
+    }
+
+    private void sendPrices(int tickerId, MarketData record) {
+        sendRequest(tickerId, new OutgoingRequest(OutgoingRequest.TICK_PRICE).add(tickerId).add(record.getBid())
+                .add(record.getAsk()).add(record.getLast()).add(record.getVolume()));
     }
 
     // ---------------------------------------------------------------------------------------

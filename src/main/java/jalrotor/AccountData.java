@@ -27,4 +27,12 @@ public class AccountData {
         String account = AppContext.getInstance().getCurrentAccount();
         return MetricsPanel.isBlank(account) ? AccountSpec.EMPTY : new AccountSpec(account);
     }
+
+    /**
+     * Values are converted to the base currency only while the saved account settings show them in
+     * base (the flag the column popup's show-in-base item sets).
+     */
+    public ValueConverter getConverter() {
+        return AppContext.getInstance().getSettings().getAccountSettings().isShowInBase() ? ValueConverter.CURRENCY : ValueConverter.IDENTITY;
+    }
 }

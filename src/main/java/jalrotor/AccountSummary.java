@@ -39,7 +39,7 @@ public class AccountSummary implements Cloneable {
 
     private double number(String key) {
         String v = text(key);
-        return StringUtils.isEmpty(v) ? Double.MAX_VALUE : StringUtils.parseDouble(v);
+        return StringUtils.isEmpty(v) ? Double.MAX_VALUE : jutils.NumberUtils.parseDouble(v);
     }
 
     public Map getData() {

@@ -12,6 +12,7 @@ import belvalio.AbstractContent;
 import belvalio.IContentProvider;
 
 import jtable.basic.BasicTable;
+import jtable.basic.ColumnConfig;
 import jtable.basic.ColumnTableModel;
 import jtable.basic.JtsTableHeader;
 import jtable.row.JtsTableLayout;
@@ -132,5 +133,14 @@ public abstract class AccountTable extends BasicTable {
                 }
             }
         }
+    }
+
+    /**
+     * Shows a column configuration: the model takes its columns, and the table's column model is
+     * built again from them (the table was made with a column model of its own).
+     */
+    public void setColumns(ColumnConfig columnConfig) {
+        portfolioTableModel().setColumns(columnConfig);
+        setColumnModel(columnConfig.createColumnModel());
     }
 }

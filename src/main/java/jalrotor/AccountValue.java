@@ -49,6 +49,6 @@ public class AccountValue {
      * The value as a number; Double.MAX_VALUE when it is not one.
      */
     public double getAmount() {
-        return StringUtils.parseDouble(value);
+        return jutils.NumberUtils.parseDouble(value);
     }
 }

@@ -15,7 +15,7 @@ public class AmountFormatter {
         if (StringUtils.isEmpty(value)) {
             return "";
         }
-        return StringUtils.isNumeric(value) ? StringUtils.formatAmount(StringUtils.parseDouble(value)) : value;
+        return StringUtils.isNumeric(value) ? StringUtils.formatAmount(jutils.NumberUtils.parseDouble(value)) : value;
     }
 
     public static String format(int quantity) {

@@ -2,8 +2,15 @@ package jalrotor;
 
 import jcolumn.Column;
 
-public class BaseValueColumn extends Column {
+/**
+ * A column of amounts that can be shown in the account's base currency (a BaseCurrencyColumn).
+ */
+public abstract class BaseValueColumn extends Column implements BaseCurrencyColumn {
     public BaseValueColumn(int colId, int vistaApiConst, Object arg2) {
         super(colId, vistaApiConst, arg2);
+    }
+
+    public boolean canShowInBase() {
+        return supportsBase();
     }
 }

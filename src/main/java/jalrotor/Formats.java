@@ -21,7 +21,7 @@ public class Formats {
         if (!formatted) {
             return value;
         }
-        double d = StringUtils.parseDouble(value);
+        double d = jutils.NumberUtils.parseDouble(value);
         return d == Double.MAX_VALUE ? value : StringUtils.formatAmount(d);
     }
 }

@@ -1,6 +1,62 @@
 package jalrotor;
 
-import java.awt.Component;
+import java.awt.FlowLayout;
 
-public class SummaryPanel extends Component {
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import jfa.FAController;
+
+import jutils.DisplayMode;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * The account selector that trading windows show above their tables: the session's accounts in a
+ * combo, set to the account the account data names; choosing one makes it the session's account.
+ */
+public class SummaryPanel extends JPanel {
+    private final DisplayMode mode;
+    private final AccountData data;
+    private final JComboBox combo = new JComboBox();
+    private final AccountSelectListener selectListener = new AccountSelectListener(this);
+
+    /**
+     * @param labelled whether the account label stands before the combo
+     */
+    public SummaryPanel(DisplayMode mode, AccountData data, boolean labelled) {
+        super(new FlowLayout(FlowLayout.LEFT, 4, 0));
+        this.mode = mode;
+        this.data = data;
+        if (labelled) {
+            add(new JLabel(TagConstants.ACCOUNT.getText()));
+        }
+        FAController.populateAccounts(combo, data.getSpec().getAcctOrGroup());
+        combo.addActionListener(selectListener);
+        add(combo);
+    }
+
+    /** The account chosen in the combo, null when none is. */
+    public String getSelectedAccount() {
+        return (String) combo.getSelectedItem();
+    }
+
+    void onAccountSelected() {
+        String account = getSelectedAccount();
+        if (account != null && !data.isSpecialAccount(account)) {
+            jclient.AppContext.getInstance().setCurrentAccount(account);
+        }
+    }
+
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        combo.setEnabled(enabled);
+    }
+
+    /** Stops following the combo, when the window that shows the panel closes. */
+    public void dispose() {
+        combo.removeActionListener(selectListener);
+        removeAll();
+    }
 }

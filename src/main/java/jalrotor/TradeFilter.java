@@ -3,8 +3,8 @@ package jalrotor;
 import app.portfolio.Trade;
 
 /**
- * Decides which trades a view shows.
+ * Decides which trades a view shows; an activity pane takes it as its account filter.
  */
-public abstract class TradeFilter {
+public abstract class TradeFilter extends AccountFilter {
     public abstract boolean accept(Trade trade);
 }

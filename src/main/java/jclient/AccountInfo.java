@@ -12,12 +12,13 @@ import jfix.PendingType;
 import pelbetec.selection.Context;
 
 import jcolumn.Layout;
+import jtable.row.BaseRowTable;
 
 /**
  * A page of the workstation: a table of rows laid out by its column layout, shown in a tab of a
  * trading window. A page made inside another page (a portfolio's table, say) knows that page.
  */
-public class AccountInfo {
+public class AccountInfo extends BaseRowTable {
     private final AccountInfo parent;
     private final Layout layout;
     private final Object layoutOptions;
@@ -28,6 +29,7 @@ public class AccountInfo {
         this(null, layout instanceof Layout ? (Layout) layout : null, settings, autoResize);
     }
     public AccountInfo(jclient.AccountInfo parent, Layout layout, Object layoutOptions, boolean autoResize) {
+        super(false);
         this.parent = parent;
         this.layout = layout;
         this.layoutOptions = layoutOptions;
@@ -72,21 +74,18 @@ public class AccountInfo {
     };
     protected CustomTable table;
     private String account;
-    private ShowOrderType acctOrGroupSetting;
+    private jalrotor.AccountOrGroup acctOrGroupSetting;
     private AppContext appContext;
     private String clearingCode;
     private boolean displayName;
     private String firm;
     private String id;
     private String name;
-    private String namedDefault;
-    private int orderRef;
+    private belvalio.NamedDefaultKey namedDefault;
+    private String orderRef;
     private OrderSettings orderSettings;
     private int origin;
-    private boolean pageId;
     private String pageTitle;
-    private int rowCount;
-    private Object[] rows;
     private boolean completedOrdersVisible;
     private boolean disposed;
     private boolean enabled;
@@ -97,7 +96,6 @@ public class AccountInfo {
     private boolean restricted;
     private boolean selected;
     private boolean tickerPage;
-    private boolean active;
     private int defaultSortColumn;
     private String description;
     private boolean editingEnabled;
@@ -130,7 +128,7 @@ public class AccountInfo {
 
     public PendingType getPendingType() { return null; }
 
-    public ShowOrderType getShowOrderType() { return null; }
+    public ShowOrderType getShowOrderType() { return orderFilter; }
 
     public boolean isPendingPage() { return false; }
 
@@ -163,8 +161,6 @@ public class AccountInfo {
 
     public int getVisibleRowCount() { return 0; }
 
-    public int insertRow(Object object, int position) { return 0; }
-
     protected void onInit() {}
 
     public void updateOrder(Order order) {}
@@ -179,7 +175,8 @@ public class AccountInfo {
 
     public boolean canAddRows() { return false; }
 
-    public boolean canDeleteRows() { return false; }
+    /** A page lets its rows be deleted unless it is read-only; pages whose rows come from the server (portfolio) say no. */
+    public boolean canDeleteRows() { return !isReadOnly(); }
 
     public boolean canMoveRows() { return false; }
 
@@ -201,7 +198,19 @@ public class AccountInfo {
 
     protected boolean isTradingEnabled() { return false; }
 
-    public boolean contains(Contract2 contract) { return false; }
+    /** Whether an order shown in the page's rows passes the filter. */
+    public boolean hasMatchingOrder(OrderFilter filter) {
+        for (int i = 0; i < getRowCount(); i++) {
+            RowContext row = getRow(i);
+            Order order = row == null ? null : row.getOrder();
+            if (order != null && filter.accept(order))
+                return true;
+        }
+        return false;
+    }
+
+    /** Whether a row of the page shows the contract (containsContract). */
+    public boolean contains(Contract2 contract) { return containsContract(contract); }
 
     public boolean isReadOnly() { return false; }
 
@@ -259,7 +268,18 @@ public class AccountInfo {
         return table;
     }
 
-    public boolean containsContract(Contract2 contract) { return false; }
+    /** Whether a row of the page shows the contract: the same one, or one with its contract id. */
+    public boolean containsContract(Contract2 contract) {
+        if (contract == null)
+            return false;
+        for (int i = 0; i < getRowCount(); i++) {
+            RowContext row = getRow(i);
+            Contract2 shown = row == null ? null : row.getSnapshot();
+            if (shown == contract || (shown != null && contract.getConid() != 0 && shown.getConid() == contract.getConid()))
+                return true;
+        }
+        return false;
+    }
 
     public boolean isUserCreatable() { return false; }
 
@@ -273,22 +293,42 @@ public class AccountInfo {
         return created;
     }
 
-    public int insertRows(int position, String title, boolean handleHotkeys) { return 0; }
+    /**
+     * Inserts a titled row (the page's section row) at the position, or at the end for a position
+     * outside the rows; the number of rows inserted.
+     */
+    public int insertRows(int position, String title, boolean handleHotkeys) {
+        veldaren.table.SectionRow row = createSectionRow(title);
+        if (row == null)
+            return 0;
+        int at = position < 0 || position > getRowCount() ? getRowCount() : position;
+        at = insertRow(row, at);
+        configureRow(at, row, true);
+        return 1;
+    }
 
     public int getRowHeight() { return 0; }
 
-    protected veldaren.table.SectionRow createSectionRow(String title) { return null; }
+    /** The page's titled row, in the section row colour. */
+    protected veldaren.table.SectionRow createSectionRow(String title) {
+        return new veldaren.table.SectionRow(this, veldaren.table.SectionRow.nextObserverId(), title, jutils.Colors.SECTION_ROW);
+    }
 
-    protected int configureRow(int row, veldaren.table.SectionRow rowUI, boolean rowInserted) { return 0; }
+    /** Hook for pages that style their section rows; the row's index. */
+    protected int configureRow(int row, veldaren.table.SectionRow rowUI, boolean rowInserted) { return row; }
 
-    public SortModel getSortModel() { return null; }
+    /** The sort model of the page: the sorter its table made (createPageSorter), none without a table. */
+    public SortModel getSortModel() {
+        Object sorter = table == null ? null : table.sorter();
+        return sorter instanceof SortModel ? (SortModel) sorter : null;
+    }
 
     /** The account the page shows, by name. */
     public String getAccountName() {
         return account;
     }
 
-    public ShowOrderType getAcctOrGroupSetting() {
+    public jalrotor.AccountOrGroup getAcctOrGroupSetting() {
         return acctOrGroupSetting;
     }
 
@@ -316,11 +356,11 @@ public class AccountInfo {
         return name;
     }
 
-    public String getNamedDefault() {
+    public belvalio.NamedDefaultKey getNamedDefault() {
         return namedDefault;
     }
 
-    public int getOrderRef() {
+    public String getOrderRef() {
         return orderRef;
     }
 
@@ -332,20 +372,13 @@ public class AccountInfo {
         return origin;
     }
 
-    public boolean getPageId() {
-        return pageId;
+    /** The page's id (0 while it has none); its saved custom layout is stored under it. */
+    public int getPageId() {
+        return pageIdRef;
     }
 
     public String getPageTitle() {
         return pageTitle;
-    }
-
-    public int getRowCount() {
-        return rowCount;
-    }
-
-    public Object[] getRows() {
-        return rows;
     }
 
     public boolean isCompletedOrdersVisible() {
@@ -386,10 +419,6 @@ public class AccountInfo {
 
     public boolean isTickerPage() {
         return tickerPage;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
     }
 
     public void setDefaultSortColumn(int defaultSortColumn) {
@@ -445,5 +474,243 @@ public class AccountInfo {
     /** The lookup request of one of the page's rows: keyed by the page's id and the row's index. */
     public RequestFactory requestForRow(int row) {
         return new RequestFactory(pageIdRef, row);
+    }
+
+    /**
+     * Writes the page's tickers to the file, one row a line: symbol, security type, exchange and
+     * currency, comma separated; rows without a contract are left out. False when the file cannot
+     * be written.
+     */
+    public boolean exportTickers(String fileName) {
+        java.io.PrintWriter out = null;
+        try {
+            out = new java.io.PrintWriter(new java.io.FileWriter(fileName));
+            for (int i = 0; i < getRowCount(); i++) {
+                RowContext row = getRow(i);
+                Contract2 c = row == null ? null : row.getSnapshot();
+                if (Contract2.isEmpty(c) || c.getSymbol() == null)
+                    continue;
+                out.println(c.getSymbol() + "," + (c.getSecType() == null ? "" : c.getSecType().getCode()) + ","
+                        + (c.getExchange() == null ? "" : c.getExchange()) + "," + (c.getCurrency() == null ? "" : c.getCurrency()));
+            }
+            return !out.checkError();
+        } catch (java.io.IOException e) {
+            return false;
+        } finally {
+            if (out != null)
+                out.close();
+        }
+    }
+
+    private final PageSettings settings = new PageSettings();
+
+    /** The page's own settings. */
+    public PageSettings getSettings() {
+        return settings;
+    }
+
+    /**
+     * Shows the page's ticker row of the contract (its id and, when given, its type): the row is
+     * selected and scrolled into view, and with activate the page's table takes the focus.
+     */
+    public void showTicker(int conid, jfix.OrderType kind, boolean activate) {
+        for (int i = 0; i < getRowCount(); i++) {
+            RowContext row = getRow(i);
+            Contract2 c = row == null ? null : row.getSnapshot();
+            if (Contract2.isEmpty(c) || c.getConid() != conid || (kind != null && c.getSecType() != null && c.getSecType() != kind))
+                continue;
+            if (table != null) {
+                int viewRow = table.convertRowIndexToView(i);
+                table.getSelectionModel().setSelectionInterval(viewRow, viewRow);
+                table.scrollRectToVisible(table.getCellRect(viewRow, 0, true));
+                if (activate)
+                    table.requestFocusInWindow();
+            }
+            return;
+        }
+    }
+
+    /** A popup trigger on the page's header or cells opens the page table's ticker menu there. */
+    public void handlePopupMouse(jtable.basic.BasicTable source, java.awt.event.MouseEvent e, int columnIndex) {
+        if (!e.isPopupTrigger() || table == null)
+            return;
+        javax.swing.JPopupMenu menu = table.createTickerPopupMenu();
+        if (menu != null)
+            menu.show(e.getComponent(), e.getX(), e.getY());
+    }
+
+    private PageType pageType = new PageType(false, false);
+    private boolean showAccountOnlyOrders;
+    private belvalio.CompletedOrderSettings completedSettings;
+
+    /** The kind of the page: stocks only or not, and whether it keeps a completed orders panel. */
+    public PageType getPageType() {
+        return pageType;
+    }
+
+    /** Whether the page shows only the orders of its own account. */
+    public boolean getShowAccountOnlyOrders() {
+        return showAccountOnlyOrders;
+    }
+
+    /** The completed orders settings the page was made with; null for none. */
+    public belvalio.CompletedOrderSettings getCompletedSettings() {
+        return completedSettings;
+    }
+
+    private CompletedOrdersPanel completedOrdersPanel;
+
+    /** The page's completed orders panel, made with its completed orders settings; null for a page without them. */
+    public synchronized CompletedOrdersPanel getCompletedOrdersPanel() {
+        if (completedOrdersPanel == null && completedSettings != null)
+            completedOrdersPanel = new CompletedOrdersPanel(completedSettings);
+        return completedOrdersPanel;
+    }
+
+    /**
+     * A ticker page made from its saved settings: name, account, firm and origin, its column
+     * layout, its kind, which orders it shows, for which account or group, its order reference
+     * and named order default, its completed orders settings (null for none).
+     */
+    public static AccountInfo create(String name, String account, String firm, int origin, Layout layout, boolean stkOnly,
+            ShowOrderType showOrders, jalrotor.AccountOrGroup acctOrGroup, String orderRef, belvalio.NamedDefaultKey namedDefault,
+            belvalio.CompletedOrderSettings completedSettings, boolean showAccountOnlyOrders) {
+        AccountInfo page = new AccountInfo(null, layout, null, false);
+        page.name = name;
+        page.account = account;
+        page.firm = firm;
+        page.origin = origin;
+        page.pageType = new PageType(stkOnly, completedSettings != null);
+        page.orderFilter = showOrders;
+        page.acctOrGroupSetting = acctOrGroup;
+        page.orderRef = orderRef;
+        page.namedDefault = namedDefault;
+        page.completedSettings = completedSettings;
+        page.completedOrdersVisible = completedSettings != null;
+        page.showAccountOnlyOrders = showAccountOnlyOrders;
+        page.tickerPage = true;
+        page.appContext = AppContext.getInstance();
+        return page;
+    }
+
+    public static class PageType {
+        private final boolean stkOnly;
+        private final boolean completedOrders;
+
+        public PageType(boolean stkOnly, boolean completedOrders) {
+            this.stkOnly = stkOnly;
+            this.completedOrders = completedOrders;
+        }
+
+        public boolean getStkOnly() {
+            return stkOnly;
+        }
+
+        public boolean supportsCompletedOrders() {
+            return completedOrders;
+        }
+    }
+
+    /** A saved text row comes back as a titled row at its index. */
+    public void setRowText(int row, String text, boolean handleHotkeys) {
+        insertRows(row, text, handleHotkeys);
+    }
+
+    /** A saved title row comes back as the page's section row at its index. */
+    public void setRowTitle(int row, String title) {
+        insertRows(row, title, false);
+    }
+
+    /** What the page is known by while active: its name, the session's profiles, the page, its hotkey context. */
+    public PageContext getPageContext() {
+        AppContext context = AppContext.getInstance();
+        return new PageContext(getPageName(), context == null ? null : context.getProfiles(), this, getHotkeyContext());
+    }
+
+    /** The page's Swing component: its table, inside the scroll pane that holds it when there is one. */
+    public java.awt.Component getPageComponent() {
+        CustomTable view = getOrCreateTable();
+        java.awt.Container scroll = javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JScrollPane.class, view);
+        return scroll != null ? scroll : view;
+    }
+
+    private final ColumnLookup columnLookup = new ColumnLookup();
+
+    /** Finds the column of a page's cell. */
+    public ColumnLookup getColumnLookup() {
+        return columnLookup;
+    }
+
+    public static class ColumnLookup {
+        /** The column at the model column of the row (-1: the header's column). */
+        public jtable.basic.IColumn findColumn(AccountInfo page, int column, int row) {
+            return page.findColumn(column, row);
+        }
+    }
+
+    /** Adds the row (a dropped one, say) at the end of the page; its index. */
+    public int addRow(RowContext row) {
+        return appendRow(row);
+    }
+
+    /** The page's view: its table. */
+    public CustomTable getView() {
+        return getOrCreateTable();
+    }
+
+    private final DisplayOptions displayOptions = new DisplayOptions();
+
+    /** How the page is shown: with or without its column header and its footer. */
+    public DisplayOptions getDisplayOptions() {
+        return displayOptions;
+    }
+
+    public static class DisplayOptions {
+        private boolean showHeader = true;
+        private boolean showFooter = true;
+
+        public boolean isShowHeader() {
+            return showHeader;
+        }
+
+        public void setShowHeader(boolean showHeader) {
+            this.showHeader = showHeader;
+        }
+
+        public boolean isShowFooter() {
+            return showFooter;
+        }
+
+        public void setShowFooter(boolean showFooter) {
+            this.showFooter = showFooter;
+        }
+    }
+
+    /** What a sort chosen on the page applies to: the page's rows. */
+    public Object getSortScope() {
+        return this;
+    }
+
+    /**
+     * Writes the page's rows into the entries, one per row in row order (what restoreEntries reads
+     * back): a title row as type 7 with its title, a row without a contract as ".", a ticker row
+     * as a plain request for its contract and exchange.
+     */
+    public void copyEntries(ArTickerEntry entries) {
+        for (int i = 0; i < getRowCount(); i++) {
+            RowContext row = getRow(i);
+            Contract2 contract = row == null ? null : row.getSnapshot();
+            if (row != null && row.getRowType() == RowContext.ROW_TYPE_7)
+                entries.add(new TickerEntry(RowContext.ROW_TYPE_7, "", "", null, 0, row.getText()));
+            else if (contract == null)
+                entries.add(new TickerEntry(0, ".", "", null, 0, null));
+            else
+                entries.add(new TickerEntry(0, contract.getSymbol(), contract.getExchange(), new jfix.ConidExchangePair(contract), 0, null));
+        }
+    }
+
+    /** Appends a blank row (the placeholder row a quote matrix column grows by); its index. */
+    public int addRow() {
+        return appendRow(new trader.common.data.table.PlaceholderRow());
     }
 }

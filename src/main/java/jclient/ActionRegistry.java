@@ -24,4 +24,9 @@ public class ActionRegistry {
         }
         return item;
     }
+
+    /** The session's one menu builder, which fills the menus the window registers here. */
+    public feature.selector.MenuBuilder getMenuBuilder() {
+        return AppContext.getInstance().getFeatures().getMenuBuilder();
+    }
 }

@@ -1,6 +1,7 @@
 package jclient;
 
 import app.ref.ContractLoader;
+import belvalio.OrderDefaultNode;
 import belvalio.OrderDefaultSet;
 import belvalio.WindowsSettings;
 import com.ib.chart.QueryCallback;
@@ -75,7 +76,6 @@ import trader.tab.ClickTraderWindow;
 import trader.tab.TradingTab;
 import trader.tab.TabContext;
 import trader.tab.VisibilityManager;
-import veldaren.Config;
 
 /**
  * The application's context: created once when the session is ready, it holds what the rest of the
@@ -101,7 +101,6 @@ public class AppContext {
     private BulletinManager bulletins = new BulletinManager();
     private boolean canModifyOats;
     private boolean canShortSell;
-    private Config config;
     private Dialogs dialogs = new Dialogs();
     private String ef;
     private int fd;
@@ -110,13 +109,11 @@ public class AppContext {
     private AccountData accountData = new AccountData();
     private AccountManager accountManager = new AccountManager();
     private String accountName;
-    private int accounts;
-    private String alarmsFilePath;
+    private final Accounts accounts = new Accounts(this);
     private AlertStore alertStore = new AlertStore();
     private String appTitle;
     private Font baseFont;
     private Branding branding = new Branding();
-    private String clearingRulesFilePath;
     private Client client = new Client();
     private CompanyInfo companyInfo;
     private ConfigDialog configDialog = new ConfigDialog();
@@ -164,8 +161,8 @@ public class AppContext {
     private Contract2 selectedContract;
     private Selectors selectors = new Selectors();
     private String settingsDir;
-    private String sorterMapFilePath;
-    private StatusHandler statusHandler;
+    /** The session's status handler: the diagnostics, which file problem reports when reporting is enabled. */
+    private final StatusHandler statusHandler = new jutils.Diagnostics();
     private Subscriptions subscriptions = new Subscriptions();
     private TabContext tabContext = new TabContext();
     private Font tableFont;
@@ -360,8 +357,9 @@ public class AppContext {
         return canShortSell;
     }
 
-    public Config config() {
-        return config;
+    /** The session's settings under their other name (see getSettings()). */
+    public belvalio.Settings config() {
+        return getSettings();
     }
 
     public static AppContext context() {
@@ -416,7 +414,7 @@ public class AppContext {
         return accountName;
     }
 
-    public int getAccounts() {
+    public Accounts getAccounts() {
         return accounts;
     }
 
@@ -424,8 +422,9 @@ public class AppContext {
         return KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
     }
 
+    /** The alarms file of the user's settings folder (without its .xml ending, which the XML copy adds). */
     public String getAlarmsFilePath() {
-        return alarmsFilePath;
+        return new java.io.File(settingsDir, "alarms").getPath();
     }
 
     public AlertStore getAlertStore() {
@@ -444,8 +443,9 @@ public class AppContext {
         return branding;
     }
 
+    /** The clearingRules file of the user's settings folder (without its .xml ending, which the XML copy adds). */
     public String getClearingRulesFilePath() {
-        return clearingRulesFilePath;
+        return new java.io.File(settingsDir, "clearingRules").getPath();
     }
 
     public Client getClient() {
@@ -456,8 +456,9 @@ public class AppContext {
         return companyInfo;
     }
 
-    public Config getConfig() {
-        return config;
+    /** The session's settings under their other name (see getSettings()). */
+    public belvalio.Settings getConfig() {
+        return getSettings();
     }
 
     public ConfigDialog getConfigDialog() {
@@ -676,8 +677,19 @@ public class AppContext {
         return settingsDir;
     }
 
+    /** The SecDefSettings file of the user's settings folder (without its .xml ending, which the XML copy adds). */
     public String getSorterMapFilePath() {
-        return sorterMapFilePath;
+        return new java.io.File(settingsDir, "SecDefSettings").getPath();
+    }
+
+    /** The program's version as its jar names it; null when it runs from classes. */
+    public String getVersion() {
+        return AppContext.class.getPackage() == null ? null : AppContext.class.getPackage().getImplementationVersion();
+    }
+
+    /** Whether problem reports are held back by the session; nothing holds them back, StringUtils.isReportingEnabled() decides. */
+    public boolean isReportingSuppressed() {
+        return false;
     }
 
     public StatusHandler getStatusHandler() {
@@ -1385,6 +1397,11 @@ public class AppContext {
 
     private ClientMenuOwner mainFrame;
 
+    /** Called by the main window as it is built (TradingTab's constructor). */
+    public void setMainFrame(ClientMenuOwner mainFrame) {
+        this.mainFrame = mainFrame;
+    }
+
     public static ClientMenuOwner getMainFrame() {
         return getInstance().mainFrame;
     }
@@ -1445,6 +1462,7 @@ public class AppContext {
      * started, so the welcome hand-over can open it.
      */
     public void start() {
+        getSettings();
         if (mainFrame == null)
             mainFrame = new MainWin(this);
         started = true;
@@ -1474,7 +1492,7 @@ public class AppContext {
         if (apiServer != null)
             return;
         try {
-            apiServer = ixnorel.ApiServer.start((belvalio.ApiSettings) null);
+            apiServer = ixnorel.ApiServer.start(getSettings().getApiSettings());
         } catch (java.io.IOException e) {
             jutils.StringUtils.logError(e);
         }
@@ -1611,13 +1629,15 @@ public class AppContext {
 
     private boolean autoSaveSettings;
 
-    /** Ends the session and the program. */
+    /** Ends the session and the program; the settings are saved first when the user asked for that. */
     public void exit() {
+        if (saveOnExit && settings != null)
+            settings.commit();
         logOff();
         System.exit(0);
     }
 
-    /** Whether the settings are saved on their own when the session ends. */
+    /** Whether the session saves its settings on its own (every save interval). */
     public boolean isAutoSaveSettings() {
         return autoSaveSettings;
     }
@@ -1667,7 +1687,7 @@ public class AppContext {
 
     private OrderDefaultSet orderDefaultSet;
 
-    /** The named order defaults of the session; null until its settings are loaded. */
+    /** The named order defaults of the session's settings; null while they hold none. */
     public OrderDefaultSet getOrderDefaultSet() {
         return orderDefaultSet;
     }
@@ -2007,5 +2027,936 @@ public class AppContext {
     public jmarketrules.MarketRule findRule(int conid, String exchange) {
         Contract2 contract = contractCache.getContract(conid);
         return contract == null ? null : contract.getMarketRule();
+    }
+
+    private belvalio.Settings settings;
+
+    /**
+     * The session's one settings object: read on first use from the user's settings file in the settings
+     * directory (the day backups are offered when it fails to parse), the defaults where there is none.
+     * It is stored before it loads, because loading reads the session's settings back (its upgrade history).
+     */
+    public belvalio.Settings getSettings() {
+        if (settings == null) {
+            settings = new belvalio.Settings();
+            if (!settings.loadSettingsWithRecovery(this, belvalio.Settings.getSettingsFilePath(this))) {
+                settings.initSettings(this);
+                settings.applyDefaults();
+            }
+            readOrderDefaults();
+        }
+        return settings;
+    }
+
+    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file). */
+    public void setSettings(belvalio.Settings settings) {
+        this.settings = settings;
+        readOrderDefaults();
+    }
+
+    /** The named order defaults are those of the session's settings (their stored tree). */
+    private void readOrderDefaults() {
+        OrderDefaultNode root = settings == null ? null : settings.getNamedOrderDefaultRoot();
+        orderDefaultSet = root == null ? null : new OrderDefaultSet(root);
+    }
+
+    private feature.configure.ConfigurationManager configurationManager;
+
+    /** The session's one configuration manager (the configuration dialog's tree and panels), made on first use. */
+    public synchronized feature.configure.ConfigurationManager getConfigurationManager() {
+        if (configurationManager == null)
+            configurationManager = new feature.configure.ConfigurationManager();
+        return configurationManager;
+    }
+
+    private Portfolios portfolios;
+
+    /** The session's portfolios (main, away, delivery-versus-payment) and their currency positions, made on first use. */
+    public synchronized Portfolios portfolios() {
+        if (portfolios == null)
+            portfolios = new Portfolios();
+        return portfolios;
+    }
+    private boolean tickerSymbolEnabled;
+    private boolean tickerColorEnabled;
+    private boolean traderDashboardEnabled;
+
+    /** Whether the ticker row settings show the symbol panel. */
+    public boolean isTickerSymbolEnabled() {
+        return tickerSymbolEnabled;
+    }
+
+    /** Whether the ticker row settings show the colour selector. */
+    public boolean isTickerColorEnabled() {
+        return tickerColorEnabled;
+    }
+
+    /** Whether the table settings offer the trader dashboard options. */
+    public boolean isTraderDashboardEnabled() {
+        return traderDashboardEnabled;
+    }
+
+    private int saveInterval;
+    private boolean saveOnExit;
+
+    /** Minutes between the session's own saves of the settings. */
+    public int getSaveInterval() {
+        return saveInterval;
+    }
+
+    public void setSaveInterval(int saveInterval) {
+        this.saveInterval = saveInterval;
+    }
+
+    /** Whether the settings are saved when the session exits. */
+    public boolean isSaveOnExit() {
+        return saveOnExit;
+    }
+
+    public void setSaveOnExit(boolean saveOnExit) {
+        this.saveOnExit = saveOnExit;
+    }
+
+    private feature.rss.RssContext rssContext;
+
+    /** The program's one news-feed context, which the quote tables ask for their feed; made on first use. */
+    public synchronized feature.rss.RssContext rssContext() {
+        if (rssContext == null)
+            rssContext = new feature.rss.RssContext();
+        return rssContext;
+    }
+
+    private final LayoutUpdater layoutUpdater = new LayoutUpdater();
+
+    /** The session's updater of its layouts. */
+    public LayoutUpdater getLayoutUpdater() {
+        return layoutUpdater;
+    }
+
+    private final ColumnLayouts columnLayouts = new ColumnLayouts();
+
+    /** The session's column layouts, which the column menus reset and place columns in. */
+    public ColumnLayouts getColumnLayouts() {
+        return columnLayouts;
+    }
+
+    private final Quotes quotes = new Quotes();
+    private final DefaultKeys defaultKeys = new DefaultKeys(this);
+    private final RowRegistry rowRegistry = new RowRegistry();
+    private final SubscriptionService subscriptionService = new SubscriptionService();
+    private final RatiosService ratiosService = new RatiosService(this);
+    private final CompanyServices companyServices = new CompanyServices(this);
+    private final Defaults defaults = new Defaults();
+
+    /** The session's quote rows' history. */
+    public Quotes getQuotes() {
+        return quotes;
+    }
+
+    /** Finds the named order default of a row. */
+    public DefaultKeys getDefaultKeys() {
+        return defaultKeys;
+    }
+
+    public RowRegistry getRowRegistry() {
+        return rowRegistry;
+    }
+
+    public SubscriptionService getSubscriptionService() {
+        return subscriptionService;
+    }
+
+    public RatiosService getRatiosService() {
+        return ratiosService;
+    }
+
+    public CompanyServices getCompanyServices() {
+        return companyServices;
+    }
+
+    public Defaults getDefaults() {
+        return defaults;
+    }
+
+    private final AccountTabModel accountTabModel = new AccountTabModel(this);
+
+    /** The selected account and the account tabs' values. */
+    public AccountTabModel getAccountModel() {
+        return accountTabModel;
+    }
+
+    private final HistoryStores historyStores = new HistoryStores(this);
+    private final RequestRegistry requestRegistry = new RequestRegistry();
+
+    /** The API server the session started; null while none runs. */
+    public ixnorel.ApiServer getApiServer() {
+        return apiServer;
+    }
+
+    /** The connected API clients by their client id. */
+    public HistoryStores getHistoryStores() {
+        return historyStores;
+    }
+
+    /** The requests the pages made for their rows. */
+    public RequestRegistry getRequestRegistry() {
+        return requestRegistry;
+    }
+
+    private final ServerTime serverTime = new ServerTime();
+
+    /** The server's clock. */
+    public ServerTime getServerTime() {
+        return serverTime;
+    }
+
+    private final EventHub eventHub = new EventHub();
+    private final java.util.concurrent.Executor worker = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** The session's execution event sources. */
+    public EventHub getEventHub() {
+        return eventHub;
+    }
+
+    /** The session's one background worker: events and jobs off the event thread run on it, in order. */
+    public java.util.concurrent.Executor getWorker() {
+        return worker;
+    }
+
+    private final trader.order.OrderManager orderManager = new trader.order.OrderManager();
+
+    /** The session's order manager. */
+    public trader.order.OrderManager getOrderManager() {
+        return orderManager;
+    }
+
+    /** The session's window managers (see getFrameManager()). */
+    public FrameManager getSessionContext() {
+        return getFrameManager();
+    }
+
+    /** The session's settings go back to the defaults (fresh settings, as when there is no settings file). */
+    public void resetSettings() {
+        belvalio.Settings fresh = new belvalio.Settings();
+        fresh.initSettings(this);
+        fresh.applyDefaults();
+        setSettings(fresh);
+    }
+
+    private final AccountStore accountStore = new AccountStore();
+
+    /** The session's accounts and their data. */
+    public AccountStore getAccountStore() {
+        return accountStore;
+    }
+
+    private final SummaryManager summaryManager = new SummaryManager();
+    private final AccountModels accountModels = new AccountModels();
+
+    /** The account summary values of the session. */
+    public SummaryManager getSummaryManager() {
+        return summaryManager;
+    }
+
+    public AccountModels getAccountModels() {
+        return accountModels;
+    }
+
+    private final talrenex.PositionBooks positionBooks = new talrenex.PositionBooks();
+
+    /** The session's position books, one per account spec. */
+    public talrenex.PositionBooks getPositionBooks() {
+        return positionBooks;
+    }
+
+    /** The queue the session's requests go out by: its own submit(FixRequest). */
+    public AppContext getRequestQueue() {
+        return this;
+    }
+
+    private final PortfolioData portfolioData = new PortfolioData(this);
+
+    /** The positions of the session's default account, valued. */
+    public PortfolioData portfolioData() {
+        return portfolioData;
+    }
+
+    private final scanner.ScanParameters scanParameters = new scanner.ScanParameters();
+
+    /** The scanner parameters of the session (the scanner server's last response). */
+    public scanner.ScanParameters getScanParameters() {
+        return scanParameters;
+    }
+
+    private final trader.configuration.data.TradingConfiguration configuration = new trader.configuration.data.TradingConfiguration();
+    private final trader.tab.TabManager tabManager = new trader.tab.TabManager();
+
+    /** The session's configuration (its window configs and settings). */
+    public trader.configuration.data.TradingConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    /** The tabs of the session's windows. */
+    public trader.tab.TabManager getTabManager() {
+        return tabManager;
+    }
+
+    /** The session's allocation profiles (the advisor data's profiles). */
+    public jfa.profiles.ListOfProfiles getProfiles() {
+        return getFaController().profiles();
+    }
+
+    /** The session's order defaults, found by security type and symbol. */
+    public DefaultKeys getOrderDefaults() {
+        return defaultKeys;
+    }
+
+    private final java.util.List clientListeners = java.util.Collections.synchronizedList(new java.util.ArrayList());
+
+    /** The session's client listeners (its data tables, among others). */
+    public java.util.List listeners() {
+        return clientListeners;
+    }
+
+    /** The columns changed: the listening tables lay their columns out again. */
+    public void fireColumnsChanged() {
+        Object[] tables = clientListeners.toArray();
+        for (int i = 0; i < tables.length; i++) {
+            if (tables[i] instanceof javax.swing.JTable) {
+                javax.swing.JTable table = (javax.swing.JTable) tables[i];
+                if (table.getTableHeader() != null)
+                    table.getTableHeader().resizeAndRepaint();
+                table.revalidate();
+                table.repaint();
+            }
+        }
+    }
+
+    public void refreshColumns() {
+        fireColumnsChanged();
+    }
+
+    private final FontNotifier fontNotifier = new FontNotifier();
+    private final TableFocus tableFocus = new TableFocus();
+    private final SessionOptions options = new SessionOptions(this);
+    private final FeatureFlags featureFlags = new FeatureFlags();
+
+    /** Tells the tables of table font changes (see setTableFont). */
+    public FontNotifier fontNotifier() {
+        return fontNotifier;
+    }
+
+    /** A new table font: kept, and the listening tables are told. */
+    public void setTableFont(Font font) {
+        Font old = this.tableFont;
+        this.tableFont = font;
+        fontNotifier.fontChanged(old, font);
+    }
+
+    public TableFocus getTableFocus() {
+        return tableFocus;
+    }
+
+    public SessionOptions getOptions() {
+        return options;
+    }
+
+    public FeatureFlags getFeatureFlags() {
+        return featureFlags;
+    }
+
+    /** Makes the option tools' instruments from security definitions. */
+    public final InstrumentFactory instrumentFactory = new InstrumentFactory();
+
+    private final java.util.List clearingAccounts = new java.util.ArrayList();
+
+    /** The session's clearing account codes (the clearing accounts page edits this same list). */
+    public java.util.List getClearingAccounts() {
+        return clearingAccounts;
+    }
+
+    /** The session's active account page (the same as getActivePage()). */
+    public AccountInfo accountInfo() {
+        return getActivePage();
+    }
+
+    private final PositionItems positionItems = new PositionItems(this);
+
+    /** The session's settings (PnLCalculator's name for getSettings()). */
+    public belvalio.Settings f() {
+        return getSettings();
+    }
+
+    /** The default account as a spec (PnLCalculator's name for getDefaultAccountSpec()). */
+    public AccountSpec zb() {
+        return getDefaultAccountSpec();
+    }
+
+    /** The position items of the session's position books. */
+    public PositionItems ee() {
+        return positionItems;
+    }
+
+    private final AccountGroups accountGroups = new AccountGroups(this);
+    private final PageTracker pageTracker = new PageTracker();
+
+    public AccountGroups getAccountGroups() {
+        return accountGroups;
+    }
+
+    /** Which page is active (the quote matrix pages tell it when one gets the focus). */
+    public PageTracker getPageTracker() {
+        return pageTracker;
+    }
+
+    /** The session's selection: its page manager hands out the current view's selection provider. */
+    public jclient.page.PageManager getSelectionManager() {
+        return getPageManager();
+    }
+
+    private final Directories directories = new Directories(this);
+
+    public Directories getDirectories() {
+        return directories;
+    }
+
+    /** The login's feature set (the same flags as getFeatureFlags()). */
+    public FeatureFlags getFeatureSet() {
+        return featureFlags;
+    }
+
+    /** The settings were committed: the tables lay out their columns again and every window is redrawn. */
+    public void onConfigurationChanged() {
+        fireColumnsChanged();
+        configListeners.fireConfigChanged();
+        java.awt.Window[] windows = java.awt.Window.getWindows();
+        for (int i = 0; i < windows.length; i++) {
+            if (windows[i].isDisplayable()) {
+                windows[i].invalidate();
+                windows[i].validate();
+                windows[i].repaint();
+            }
+        }
+    }
+
+    private final Palette palette = new Palette(this);
+
+    public Palette getPalette() {
+        return palette;
+    }
+
+    private final Profile profile = new Profile(this);
+
+    public Profile getProfile() {
+        return profile;
+    }
+
+    /** A window's title with the session's title in front (as formatTitle). */
+    public obtator.veldaren.WindowTitle decorateTitle(obtator.veldaren.WindowTitle title) {
+        return new obtator.veldaren.WindowTitle("", formatTitle(title.toString()), "");
+    }
+
+    private final ConfigListeners configListeners = new ConfigListeners();
+
+    /** The listeners told when the configuration is committed (onConfigurationChanged). */
+    public ConfigListeners configuration() {
+        return configListeners;
+    }
+
+    /** The account or group the session shows by default (getDefaultAccount()). */
+    public String groupName() {
+        return getDefaultAccount();
+    }
+
+    /** The session's alerts (its alert store). */
+    public AlertStore getAlertManager() {
+        return getAlertStore();
+    }
+
+    private final TickRegistry tickRegistry = new TickRegistry();
+
+    /** The tick handlers of the session's open price tick subscriptions. */
+    public TickRegistry getTickRegistry() {
+        return tickRegistry;
+    }
+
+    private final ContractService contractService = new ContractService(this);
+    private final ChartManager chartManager = new ChartManager();
+    private final ComboManager comboManager = new ComboManager(this);
+    private final HedgeService hedgeService = new HedgeService();
+
+    public ChartManager getChartManager() {
+        return chartManager;
+    }
+
+    /** Sends the contract requests of restored pages. */
+    public ComboManager getComboManager() {
+        return comboManager;
+    }
+
+    public HedgeService getHedgeService() {
+        return hedgeService;
+    }
+
+    /** The session's contract lookups by contract id. */
+    public ContractService getContractService() {
+        return contractService;
+    }
+
+    /** The same lookups, as the execution rows ask for a definition. */
+    public ContractService getSecDefService() {
+        return contractService;
+    }
+
+    /** The main window's hotkey registry, where the session's hotkey scope is found. */
+    public trader.common.hotkey.HotkeyRegistry getHotkeyManager() {
+        return getMainFrame().getHotkeyRegistry();
+    }
+
+    private final ConnectionManager connectionManager = new ConnectionManager(this);
+
+    /** Takes the session off its connection and back while a workspace or settings are switched. */
+    public ConnectionManager getConnectionManager() {
+        return connectionManager;
+    }
+
+    /** The display settings (kept with the UI settings). */
+    public belvalio.UISettings getDisplaySettings() {
+        return getSettings().getDisplaySettings();
+    }
+
+    private final RowProviders rowProviders = new RowProviders();
+
+    /** The session's row tables by number, for rows dragged between tables as text. */
+    public RowProviders getRowProviders() {
+        return rowProviders;
+    }
+
+    private final Permissions permissions = new Permissions(this);
+
+    /** What the session's user may do in its groups and menus. */
+    public Permissions permissions() {
+        return permissions;
+    }
+
+    public Permissions getPermissions() {
+        return permissions;
+    }
+
+    /** The groups the user is entitled to (kept with its permissions). */
+    public Permissions entitlements() {
+        return permissions;
+    }
+
+    private final jtable.layout.LayoutController layoutController = new jtable.layout.LayoutController();
+
+    /** The session's layout services (the column widths its tables save). */
+    public jtable.layout.LayoutController layoutManager() {
+        return layoutController;
+    }
+
+    /** The same layout services, as the column dialogs name them. */
+    public jtable.layout.LayoutController layoutController() {
+        return layoutController;
+    }
+
+    private final LayoutState layoutState = new LayoutState(this);
+
+    /** Where the session's windows stand, kept before a configuration window or workspace switch. */
+    public LayoutState getLayoutState() {
+        return layoutState;
+    }
+
+    /** The same window layout, as the workspaces save and restore it. */
+    public LayoutState getTwsState() {
+        return layoutState;
+    }
+
+    private final PositionLookup positionLookup = new PositionLookup(this);
+
+    /** The positions of the session by contract id (PnLCalculator's name). */
+    public PositionLookup Eb() {
+        return positionLookup;
+    }
+
+    private final MarketDataManager marketDataManager = new MarketDataManager(this);
+    private final ServerInfo serverInfo = new ServerInfo();
+    private final MarketCapInfo marketCapInfo = new MarketCapInfo();
+    private final NewsManager newsManager = new NewsManager();
+    private final TradeManager tradeManager = new TradeManager(this);
+    private final UiManager uiManager = new UiManager(this);
+    private final Prefs prefs = new Prefs(this);
+    private final SessionInfo sessionInfo = new SessionInfo(this);
+    private final SettingsStore settingsStore = new SettingsStore();
+    private final RestrictionRegistry restrictionRegistry = new RestrictionRegistry(this);
+    private final PositionCloser positionCloser = new PositionCloser();
+
+    /** Whether the session notifies the user (kept with setNotifyEnabled). */
+    public final Notifier notifier = new Notifier();
+
+    /** Asks for the market data of conids (the portfolio's positions). */
+    public MarketDataManager getMarketDataManager() {
+        return marketDataManager;
+    }
+
+    /** What the server told of itself at login. */
+    public ServerInfo getServerInfo() {
+        return serverInfo;
+    }
+
+    /** The market cap types and mandatory exchanges the server offers. */
+    public MarketCapInfo getMarketCapInfo() {
+        return marketCapInfo;
+    }
+
+    public NewsManager getNewsManager() {
+        return newsManager;
+    }
+
+    public TradeManager getTradeManager() {
+        return tradeManager;
+    }
+
+    public UiManager getUiManager() {
+        return uiManager;
+    }
+
+    /** The user's preferences (the ini file and display switch). */
+    public Prefs getPrefs() {
+        return prefs;
+    }
+
+    public SessionInfo getSessionInfo() {
+        return sessionInfo;
+    }
+
+    /** The windows' own settings by section and key. */
+    public SettingsStore getSettingsStore() {
+        return settingsStore;
+    }
+
+    /** The store that keeps the registered windows' settings. */
+    public SettingsStore getSettingsHandler() {
+        return settingsStore;
+    }
+
+    /** While a window is open, its settings under the section and key are kept by the handler. */
+    public void registerSettings(String section, String key, SettingsStore handler) {
+        handler.register(section, key);
+    }
+
+    public void unregisterSettings(String section, String key, SettingsStore handler) {
+        handler.unregister(section, key);
+    }
+
+    /** The trading restrictions of issuers, which the description column marks. */
+    public RestrictionRegistry getRestrictionRegistry() {
+        return restrictionRegistry;
+    }
+
+    /** Shows or hides each titled window as the current workspace's window settings hold it. */
+    public void restoreWindows() {
+        trader.workspace.Workspace workspace = getSettings() == null ? null : getSettings().getWorkspaceCollection().getCurrent();
+        WindowsSettings settings = workspace == null ? null : workspace.getWindowsSettings();
+        if (settings == null)
+            return;
+        java.awt.Frame[] frames = java.awt.Frame.getFrames();
+        for (int i = 0; i < frames.length; i++) {
+            String name = frames[i].getTitle();
+            if (frames[i].isDisplayable() && name != null && settings.hasSetting(name))
+                frames[i].setVisible(settings.getSetting(name).isOpen());
+        }
+    }
+
+    /** The account spec the session works for (its default account). */
+    public AccountSpec getSpecification() {
+        return getDefaultAccountSpec();
+    }
+
+    /** The session's positions, by account (its position books). */
+    public talrenex.PositionBooks getPositionManager() {
+        return getPositionBooks();
+    }
+
+    /** The trading tabs (getTabs()). */
+    public ClickTraderWindow tabs() {
+        return getTabs();
+    }
+
+    /** The security definition lookups (getSecDefService()). */
+    public ContractService secDefService() {
+        return getSecDefService();
+    }
+
+    /** Where order tickets are opened (the session's order service). */
+    public OrderService orderEntry() {
+        return getOrderService();
+    }
+
+    /** The positions of the session's default account. */
+    public List allPositions() {
+        talrenex.PositionBook book = getPositionBooks().getPositionBook(getDefaultAccountSpec());
+        return book == null ? new ArrayList() : book.getPositionList();
+    }
+
+    /** Closes positions and currency balances. */
+    public PositionCloser getPositionCloser() {
+        return positionCloser;
+    }
+
+    /** Where the API log writes its console lines: the program's standard output. */
+    public java.io.PrintStream getConsole() {
+        return System.out;
+    }
+
+    private final LayoutStore layoutStore = new LayoutStore(this);
+    private final LayoutSupport layoutSupport = new LayoutSupport();
+    private final Layouts layouts = new Layouts(this);
+    private final Subscriber subscriber = new Subscriber();
+    private final AccessManager accessManager = new AccessManager(this);
+
+    /** The main window's menus and action sets. */
+    public ActionRegistry getActionRegistry() {
+        return getMainFrame().getActionRegistry();
+    }
+
+    /** Saves a changed table layout with the session's settings. */
+    public LayoutStore getLayoutStore() {
+        return layoutStore;
+    }
+
+    public LayoutSupport getLayoutSupport() {
+        return layoutSupport;
+    }
+
+    public Layouts getLayouts() {
+        return layouts;
+    }
+
+    /** The session's subscriptions by key. */
+    public Subscriber getSubscriber() {
+        return subscriber;
+    }
+
+    public void subscribe(String key, Subscriber subscriber) {
+        subscriber.add(key);
+    }
+
+    public void unsubscribe(String key, Subscriber subscriber) {
+        subscriber.remove(key);
+    }
+
+    /** Whether a contract's market data may be shown. */
+    public AccessManager getAccessManager() {
+        return accessManager;
+    }
+
+    /** The alert windows (the frame manager's). */
+    public trader.alert.AlertWindowManager getAlertWindow() {
+        return getFrameManager().getAlertWindowManager();
+    }
+
+    private final ApiService apiService = new ApiService(this);
+    private final ApiController apiController = new ApiController(this);
+    private final RoutingSettings routingSettings = new RoutingSettings(this);
+    private final QuoteMatrices quoteMatrices = new QuoteMatrices(this);
+    private final Tickers tickers = new Tickers();
+
+    /** Finds the session's orders, the API's among them. */
+    public ApiService getApiService() {
+        return apiService;
+    }
+
+    public ApiController getApiController() {
+        return apiController;
+    }
+
+    public RoutingSettings getRoutingSettings() {
+        return routingSettings;
+    }
+
+    public QuoteMatrices getQuoteMatrices() {
+        return quoteMatrices;
+    }
+
+    /** The session's default tickers and who waits for them. */
+    public Tickers getTickers() {
+        return tickers;
+    }
+
+    private final SessionWorkspace workspace = new SessionWorkspace(this);
+
+    /** What the session's open windows show: layouts, order tables, header and page tree. */
+    public SessionWorkspace getWorkspace() {
+        return workspace;
+    }
+
+    private final ColumnRegistry columnRegistry = new ColumnRegistry();
+
+    /** The column sets the tables choose their columns from. */
+    public ColumnRegistry getColumnRegistry() {
+        return columnRegistry;
+    }
+
+    private final MonitorPanel monitorPanel = new MonitorPanel(this);
+    private final optionmodel.EquityOptionModelManager optionModel = new optionmodel.EquityOptionModelManager();
+    private final ContractFilter contractFilter = new ContractFilter();
+
+    /** The quote monitor, whose rows are drawn again when their display changes. */
+    public MonitorPanel getMonitorPanel() {
+        return monitorPanel;
+    }
+
+    /** The session's option model (curves, dividends and the model's market data). */
+    public optionmodel.EquityOptionModelManager getOptionModel() {
+        return optionModel;
+    }
+
+    /** Which contracts the filtering pages keep. */
+    public ContractFilter getContractFilter() {
+        return contractFilter;
+    }
+
+    private final List fixListeners = new ArrayList();
+
+    /** The listener is told of each FIX message the session receives (see onFixMessage). */
+    public void addListener(jutils.Listener<jfix.FixMessage> listener) {
+        synchronized (fixListeners) {
+            if (!fixListeners.contains(listener))
+                fixListeners.add(listener);
+        }
+    }
+
+    public void removeListener(jutils.Listener<jfix.FixMessage> listener) {
+        synchronized (fixListeners) {
+            fixListeners.remove(listener);
+        }
+    }
+
+    /** A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself. */
+    public void onFixMessage(obtator.jfix.FixMessage message) {
+        String type = message.getType();
+        if (type == null || type.length() == 0)
+            return;
+        jfix.FixMessage event = new jfix.FixMessage(type.charAt(0));
+        Object[] listeners;
+        synchronized (fixListeners) {
+            listeners = fixListeners.toArray();
+        }
+        for (int i = 0; i < listeners.length; i++)
+            ((jutils.Listener<jfix.FixMessage>) listeners[i]).onEvent(event);
+    }
+
+    private final ConfigStore configStore = new ConfigStore(this);
+
+    /** Named configurations of the settings, and where changed settings are committed. */
+    public ConfigStore configStore() {
+        return configStore;
+    }
+
+    /** The settings the advisor section edits: the session's advisor data (groups, profiles, aliases). */
+    public FAController.FAData advisorSettings() {
+        return getFaData();
+    }
+
+    /** The advisor configuration a named advisor setup stores (the advisor data). */
+    public FAController.FAData advisorConfig() {
+        return getFaData();
+    }
+
+    private final ContractHandler contractHandler = new ContractHandler();
+
+    /** The session's handler of the contracts a lookup found (the user picks from them). */
+    public ContractHandler getContractHandler() {
+        return contractHandler;
+    }
+
+    /** Where a finished chain of lookups hands what it collected (the same handler). */
+    public ContractHandler getLookupCallback() {
+        return contractHandler;
+    }
+
+    private final CompanyFeatures companyFeatures = new CompanyFeatures();
+
+    /** The company data windows (the issuer panel). */
+    public CompanyFeatures getCompanyFeatures() {
+        return companyFeatures;
+    }
+
+    /** The clearing defaults of the session's settings (by symbol and exchange). */
+    public jfa.profiles.clearing.ClearingDefaultsList getClearingDefaults() {
+        return getSettings().getDefaultClearingMap();
+    }
+
+    /** The session's trading options (its session options). */
+    public SessionOptions getTradingOptions() {
+        return getOptions();
+    }
+
+    /**
+     * Looks up the contracts of a request: the callback makes the request's row, a security
+     * definition request for the symbol and type goes out through the secdef service, and the
+     * definitions that answer it reach the row as a lookup result (the contracts as contract details).
+     */
+    public void lookupContracts(RequestFactory context, ContractRequest request, jsecdef.ContractSelectionHandler handler, LookupCallback callback) {
+        final ComboRow row = callback.createRequest(request, context, handler);
+        jfix.SecDefRequest query = new jfix.SecDefRequest();
+        query.setSymbol(request.getSymbol());
+        jfix.OrderType type = lookupType(request.getSecType());
+        if (type != null)
+            query.setSecType(type);
+        getSecDefService().request(query, new ProcessCallback() {
+            public void process(jsecdef.SecDefResponse response, AppContext client, ManagedFrame window) {
+                jsecdef.LookupResult result = new jsecdef.LookupResult();
+                for (java.util.Iterator it = response.getDefinitions().iterator(); it.hasNext();) {
+                    jsecdef.SecDef definition = (jsecdef.SecDef) it.next();
+                    result.getDefinitions().add(definition);
+                    jsecdef.ContractDetails details = (jsecdef.ContractDetails) WindowsSettings.copyProperties(definition, new jsecdef.ContractDetails());
+                    details.setOrderType(definition.getType());
+                    result.getContracts().add(details);
+                }
+                row.process(result, client, window);
+            }
+        });
+    }
+
+    /** The security type of a lookup type's number (jfix.LookupType.symbolType()); 0 is a currency pair. */
+    private static jfix.OrderType lookupType(int symbolType) {
+        switch (symbolType) {
+        case 1:
+            return jfix.OrderType.STOCK;
+        case 2:
+            return jfix.OrderType.FUTURE;
+        case 3:
+            return jfix.OrderType.OPTION;
+        case 4:
+            return jfix.OrderType.INDEX;
+        case 0:
+        case 5:
+            return jfix.OrderType.CASH;
+        default:
+            return null;
+        }
+    }
+
+    private final ClearingModel clearingModel = new ClearingModel(this);
+
+    /** The session's clearing setup (its clearing profiles). */
+    public ClearingModel getModel() {
+        return clearingModel;
+    }
+
+    /**
+     * The clearing account the session's clearing registry holds for the symbol: the first of its
+     * records with an account (per-account records count when there is a page); null when none has one.
+     */
+    public String resolveClearingAccount(AccountInfo page, String symbol) {
+        List entries = feature.clearing.ClearingRouter.getInstance().findAll(symbol, page != null);
+        for (int i = 0; i < entries.size(); i++) {
+            String account = ((feature.clearing.ClearingEntry) entries.get(i)).getAccountId();
+            if (account != null && account.trim().length() > 0)
+                return account;
+        }
+        return null;
     }
 }

@@ -5,8 +5,6 @@ import java.util.Set;
 
 import javax.swing.SwingUtilities;
 
-import jutils.RequestManager;
-
 public class AppSession {
 
     private boolean canSubscribeDepth;
@@ -29,8 +27,10 @@ public class AppSession {
 
     /** The program's one request manager. */
     public RequestManager getRequestManager() {
-        return RequestManager.INSTANCE;
+        return requestManager;
     }
+
+    private final RequestManager requestManager = new RequestManager();
 
     /** Runs the task on the event thread, after the events already queued. */
     public void invokeLater(Runnable task) {

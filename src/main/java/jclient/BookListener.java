@@ -1,5 +1,6 @@
 package jclient;
 
-/** A listener of a record's book (market depth) that the record keeps and lets go of with removeListener. */
+/** A streaming listener of a record: the record tells it of each trade (FeedEvent.notifyListeners). */
 public interface BookListener {
+    void onGenericUpdate(Trade trade);
 }

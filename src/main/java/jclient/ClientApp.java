@@ -8,13 +8,12 @@ import java.awt.Window;
 import jsecdef.SecDefClient;
 import trader.order.ManagedAccount;
 import trader.portfolio.AccountManager;
-import veldaren.Config;
 
 /**
  * The application's main window: created once when the session is ready, it is the window the
  * menus, pages and dialogs of the program act for. Its context is the AppContext it was made with.
  */
-public class ClientApp extends ClientMenuOwner {
+public class ClientApp extends ClientMenuOwner implements MenuController {
     private static ClientApp instance;
 
     public ClientApp(AppContext context) {
@@ -74,8 +73,9 @@ public class ClientApp extends ClientMenuOwner {
         return instance;
     }
 
-    public static Window getActiveWindow() {
-        return AppContext.getActiveWindow();
+    /** The main window's active trading window (the session's trader window); the focused AWT window is AppContext.getActiveWindow(). */
+    public trader.tab.ClickTraderWindow getActiveWindow() {
+        return getContext().getTraderWindow();
     }
 
     public ManagedAccount orderManager() {
@@ -101,11 +101,52 @@ public class ClientApp extends ClientMenuOwner {
         return getContext().getFeatures();
     }
 
+    /** The session's contract (security definition) service, as its context keeps it. */
+    public ContractService getSecDefService() {
+        return getContext().getSecDefService();
+    }
+
+    /** The session's contract store (the one ClientState keeps). */
+    public talrenex.ContractStore getContractStore() {
+        return ClientState.getInstance().getContractStore();
+    }
+
+    /** The session's order defaults. */
+    public DefaultKeys getOrderDefaults() {
+        return getContext().getOrderDefaults();
+    }
+
+    /** The session's selection manager (its page manager). */
+    public jclient.page.PageManager getSelectionManager() {
+        return getContext().getSelectionManager();
+    }
+
+    /** The session's menus. */
+    public Menus getMenus() {
+        return getContext().getMenus();
+    }
+
+    /** The session's feature manager: the same Features the context keeps. */
+    public Features featureManager() {
+        return getContext().getFeatureManager();
+    }
+
     public AccountInfo getActivePage() {
         return getAccountInfo();
     }
 
-    public Config getConfig() {
+    /** The shown page's table as a tab (a tab without a table when no page is shown). */
+    public trader.tab.TableTab getActiveTab() {
+        AccountInfo page = getActivePage();
+        return new trader.tab.TableTab(page == null ? null : page.getTable());
+    }
+
+    /** The main window's panel: this window. */
+    public ClientMenuOwner getMainPanel() {
+        return this;
+    }
+
+    public belvalio.Settings getConfig() {
         return getContext().getConfig();
     }
 
@@ -162,5 +203,67 @@ public class ClientApp extends ClientMenuOwner {
     /** The exchanges the session may use. */
     public Exchanges getExchanges() {
         return exchanges;
+    }
+
+    /**
+     * Writes the session's settings to the file; null writes the user's own settings file in the settings
+     * directory (File > Save Settings names a file, Clear Settings passes null).
+     */
+    public void saveSettings(String path) {
+        getAppContext().getSettings().saveSettings(getAppContext(), path);
+    }
+
+    /** Makes freshly loaded settings the session's (Load Settings, after the old session was torn down). */
+    public void applySettings(belvalio.Settings settings) {
+        getAppContext().setSettings(settings);
+    }
+
+    /** The session's configuration manager, kept by its context. */
+    public feature.configure.ConfigurationManager getConfigurationManager() {
+        return getContext().getConfigurationManager();
+    }
+
+    /** The session's settings, kept by its context. */
+    public belvalio.Settings getSettings() {
+        return getContext().getSettings();
+    }
+
+    /** The session's services (its AppContext, as AppContext.getServices()). */
+    public AppContext services() {
+        return getContext().getServices();
+    }
+
+    /** The session of the main window: its context. */
+    public AppContext getSession() {
+        return getAppContext();
+    }
+
+    public trader.configuration.data.TradingConfiguration getConfiguration() {
+        return getAppContext().getConfiguration();
+    }
+
+    public trader.tab.TabManager getTabManager() {
+        return getAppContext().getTabManager();
+    }
+
+    private final ViewRefresher viewRefresher = new ViewRefresher(this);
+
+    /** Redraws the main window's view. */
+    public ViewRefresher getViewRefresher() {
+        return viewRefresher;
+    }
+
+    private StatusBar statusBar;
+
+    /** The connection state last set (0: not connected). */
+    public int getConnectionState() {
+        return connectionState;
+    }
+
+    /** The main window's status line, made on first use. */
+    public synchronized StatusBar getStatusBar() {
+        if (statusBar == null)
+            statusBar = new StatusBar(this);
+        return statusBar;
     }
 }

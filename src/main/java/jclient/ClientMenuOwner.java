@@ -15,8 +15,9 @@ import trader.tab.TradingTab;
 /**
  * The window that owns the application's menus: the main window as the menus and pages reach it.
  */
-public class ClientMenuOwner extends TradingTab {
-    private final ToolbarManager toolbarManager = new ToolbarManager();
+public class ClientMenuOwner extends MainFrame {
+    /** Made on first use: MainFrame's constructor installs the toolbar (and reaches this) before this class's fields are set. */
+    private ToolbarManager toolbarManager;
     private HotkeyMgr hotkeyMgr;
     private MainWinHotkeyMgr mainWinHotkeyMgr;
     private TitleButtonIcon alertIcon;
@@ -25,7 +26,7 @@ public class ClientMenuOwner extends TradingTab {
     private final ClientMenuBar menuBar = new ClientMenuBar(this);
 
     public ClientMenuOwner(AppContext context) {
-        super(context, null, null);
+        super(context, null, (String) null);
         setJMenuBar(menuBar);
     }
 
@@ -63,7 +64,32 @@ public class ClientMenuOwner extends TradingTab {
     }
 
     public ToolbarManager getToolbarManager() {
+        if (toolbarManager == null)
+            toolbarManager = new ToolbarManager();
         return toolbarManager;
+    }
+
+    private PageActions pageActions;
+
+    /** The actions on this window's pages (sorting them by title). */
+    public synchronized PageActions getPageActions() {
+        if (pageActions == null)
+            pageActions = new PageActions(this);
+        return pageActions;
+    }
+
+    private PanelManager panelManager;
+
+    /** The panels of this window. */
+    public synchronized PanelManager getPanelManager() {
+        if (panelManager == null)
+            panelManager = new PanelManager(context);
+        return panelManager;
+    }
+
+    /** The session's window workspace (its layouts, order tables and pages), as the context keeps it. */
+    public SessionWorkspace getWorkspace() {
+        return context.getWorkspace();
     }
 
     /**
@@ -125,5 +151,127 @@ public class ClientMenuOwner extends TradingTab {
     /** The session's window manager (the main window manages the session's windows). */
     public trader.common.WindowManager getWindowManager() {
         return getContext().getWindowManager();
+    }
+
+    private final trader.common.hotkey.Hotkey hotkeys = new trader.common.hotkey.Hotkey();
+
+    /** The hotkeys of the main window's selection (they trade in the default account). */
+    public trader.common.hotkey.Hotkey getHotkeys() {
+        return hotkeys;
+    }
+
+    private final trader.common.hotkey.HotkeyRegistry hotkeyRegistry = new trader.common.hotkey.HotkeyRegistry();
+
+    /** The hotkeys of this window, as the configuration's hotkey pages edit them. */
+    public trader.common.hotkey.HotkeyRegistry getHotkeyRegistry() {
+        return hotkeyRegistry;
+    }
+
+    /**
+     * The arbitrage combo command. No arbitrage combo window is part of this program and no menu
+     * item starts the command, so it only says so in the log.
+     */
+    public void onArbCombo() {
+        jutils.StringUtils.warn("arbitrage combo: no window for it in this program");
+    }
+
+    /** Edit > Insert Row: the shown page inserts a blank row above the selected one (at the end without a selection). */
+    public void onInsertRow() {
+        AccountInfo page = getAccountInfo();
+        if (page == null || page.isReadOnly())
+            return;
+        CustomTable table = page.getTable();
+        int selected = table == null ? -1 : table.getSelectedRow();
+        int position = selected < 0 ? page.getRowCount() : table.convertRowIndexToModel(selected);
+        page.insertRows(position, "", true);
+    }
+
+    /** Edit > Delete Rows: the shown page drops its selected rows, where it allows that. */
+    public void onDeleteRows() {
+        AccountInfo page = getAccountInfo();
+        if (page == null || !page.canDeleteRows())
+            return;
+        CustomTable table = page.getTable();
+        if (table == null)
+            return;
+        int[] selected = table.getSelectedRows();
+        int[] rows = new int[selected.length];
+        for (int i = 0; i < selected.length; i++)
+            rows[i] = table.convertRowIndexToModel(selected[i]);
+        java.util.Arrays.sort(rows);
+        for (int i = rows.length - 1; i >= 0; i--)
+            page.deleteRow(rows[i]);
+    }
+
+    /** The selected rows of the shown page as model indexes, in order; none without a page or table. */
+    private int[] selectedPageRows() {
+        AccountInfo page = getAccountInfo();
+        CustomTable table = page == null ? null : page.getTable();
+        if (table == null)
+            return new int[0];
+        int[] selected = table.getSelectedRows();
+        int[] rows = new int[selected.length];
+        for (int i = 0; i < selected.length; i++)
+            rows[i] = table.convertRowIndexToModel(selected[i]);
+        java.util.Arrays.sort(rows);
+        return rows;
+    }
+
+    /** Edit > Copy: the symbols of the shown page's selected rows go to the clipboard, one a line. */
+    public void onPageTickerEditCopy() {
+        AccountInfo page = getAccountInfo();
+        int[] rows = selectedPageRows();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < rows.length; i++) {
+            RowContext row = page.getRow(rows[i]);
+            Contract2 contract = row == null ? null : row.getSnapshot();
+            if (Contract2.isEmpty(contract) || contract.getSymbol() == null)
+                continue;
+            text.append(contract.getSymbol()).append('\n');
+        }
+        if (text.length() > 0) {
+            java.awt.datatransfer.StringSelection data = new java.awt.datatransfer.StringSelection(text.toString());
+            java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(data, data);
+        }
+    }
+
+    /** Edit > Cut: copies the selected rows' symbols, then drops the rows where the page allows it. */
+    public void onPageTickerEditCut() {
+        onPageTickerEditCopy();
+        onDeleteRows();
+    }
+
+    /** Edit > Paste: a row for each line of the clipboard's text, above the selected row (at the end without one). */
+    public void onPageTickerEditPaste() {
+        AccountInfo page = getAccountInfo();
+        if (page == null || page.isReadOnly())
+            return;
+        String text;
+        try {
+            text = (String) java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getData(java.awt.datatransfer.DataFlavor.stringFlavor);
+        } catch (Exception e) {
+            return;
+        }
+        int[] rows = selectedPageRows();
+        int position = rows.length == 0 ? page.getRowCount() : rows[0];
+        String[] lines = text.split("\\r?\\n");
+        for (int i = 0; i < lines.length; i++) {
+            String symbol = lines[i].trim();
+            if (symbol.length() == 0)
+                continue;
+            page.insertRows(position++, symbol, true);
+        }
+    }
+
+    /** Where an alert is edited: the session's alert windows. */
+    public trader.alert.AlertWindowManager getAlertEditor() {
+        return getContext().getFrameManager().getAlertWindowManager();
+    }
+
+    private final LayoutEditor layoutEditor = new LayoutEditor();
+
+    /** Where the column layouts of the window's tables are changed. */
+    public LayoutEditor getLayoutManager() {
+        return layoutEditor;
     }
 }

@@ -14,4 +14,10 @@ public class ClientPopupMenu extends JPopupMenu {
     public void setTable(CustomTable table) {
         this.table = table;
     }
+
+    /** Drops the items and the table, so the next showing builds them anew. */
+    public void reset() {
+        removeAll();
+        this.table = null;
+    }
 }

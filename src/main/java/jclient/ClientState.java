@@ -6,9 +6,9 @@ import talrenex.TradeStore;
 public class ClientState {
 
     public static boolean alternateMode;
-    private ContractStore contractStore;
-    private static ClientState instance;
-    private TradeStore tradeStore;
+    private final ContractStore contractStore = new ContractStore();
+    private static ClientState instance = new ClientState();
+    private TradeStore tradeStore = new TradeStore();
     private boolean execLinking;
     private static boolean realtime;
 
@@ -30,5 +30,32 @@ public class ClientState {
 
     public static boolean isRealtime() {
         return realtime;
+    }
+
+    /** The session's account store (the one AppContext keeps). */
+    public AccountStore getAccountStore() {
+        return AppContext.getInstance().getAccountStore();
+    }
+
+    /** The session's configured accounts (AppContext's account registry). */
+    public AccountRegistry getAccountConfig() {
+        return AppContext.getInstance().getAccountRegistry();
+    }
+
+    private final PositionStore positionStore = new PositionStore();
+
+    public PositionStore getPositionStore() {
+        return positionStore;
+    }
+
+    /** The cache entry of a contract the session knows (its market data); null for an unknown contract. */
+    public ClientEntry getEntry(int conid) {
+        Contract2 contract = AppContext.getInstance().getContractCache().getContract(conid);
+        return contract == null ? null : new ClientEntry(contract.getMarketData());
+    }
+
+    /** The session's settings (the ones AppContext keeps). */
+    public belvalio.Settings getSettings() {
+        return AppContext.getInstance().getSettings();
     }
 }

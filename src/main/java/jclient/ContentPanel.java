@@ -10,7 +10,6 @@ public class ContentPanel {
     public ContentPanel(PortfolioContent content) {
     }
 
-    private AppContext context;
     private TabContext tabContext;
 
     public void storeContent(IContentProvider format) {}
@@ -19,8 +18,9 @@ public class ContentPanel {
 
     public void buildLayout() {}
 
+    /** The session the content belongs to: the program's one AppContext. */
     public AppContext getContext() {
-        return context;
+        return AppContext.getInstance();
     }
 
     public TabContext getTabContext() {

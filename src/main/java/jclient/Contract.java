@@ -26,4 +26,20 @@ public class Contract {
     public static boolean isInvalid(Object contract) {
         return Contract2.isInvalid(contract);
     }
+
+    private optionmodel.ModelParams modelParams;
+
+    /** The option model's parameters for the contract; null until loaded. */
+    public optionmodel.ModelParams getModelParams() {
+        return modelParams;
+    }
+
+    public void setModelParams(optionmodel.ModelParams modelParams) {
+        this.modelParams = modelParams;
+    }
+
+    /** The security type of the contract's underlying; NONE for a contract with none. */
+    public jfix.OrderType getUnderlyingType() {
+        return jfix.OrderType.NONE;
+    }
 }

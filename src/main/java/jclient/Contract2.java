@@ -25,7 +25,6 @@ import jsecdef.SecurityDef;
 import jsecdef.SecurityDefinition;
 import optionmodel.OptionChain;
 import optionmodel.OptionModel;
-import pelbetec.selection.Context;
 import portfolio.Fundamentals;
 import rallero.IMktDataRecipient;
 import scanner.permission.Permission;
@@ -60,11 +59,8 @@ public class Contract2 extends Instrument2 {
     private ComboInfo comboInfo;
     private ComboLegs comboLegs;
     private CompanyInfo companyInfo;
-    private Context context;
-    private ContractDetails contract;
-    private ContractData contractData;
+    private ContractData contractData = new ContractData();
     private ContractDetails contractDetails;
-    private boolean contractId;
     private ContractSpec contractSpec;
     private double costValue;
     private Object currentPercent;
@@ -83,7 +79,7 @@ public class Contract2 extends Instrument2 {
     private Object flags;
     private Formatter formatter;
     private Fundamentals fundamentals;
-    private GenericTickSet genericTicks;
+    private GenericTickSet genericTicks = new GenericTickSet();
     private Instrument instrument;
     private IssuerInfo issuerInfo;
     private double lastFxPrice;
@@ -277,16 +273,21 @@ public class Contract2 extends Instrument2 {
         return comboLegs;
     }
 
+    /** The company facts of the contract; empty until the ratios or issuer replies fill them in. */
     public CompanyInfo getCompanyInfo() {
+        if (companyInfo == null)
+            companyInfo = new CompanyInfo(null, null, null, null);
         return companyInfo;
     }
 
-    public Context getContext() {
-        return context;
+    /** The session the contract belongs to (an order reaches its session through it as well). */
+    public AppContext getContext() {
+        return AppContext.getInstance();
     }
 
-    public ContractDetails getContract() {
-        return contract;
+    /** The contract a row or order is for: a contract is its own; an Order answers the contract it trades. */
+    public Contract2 getContract() {
+        return this;
     }
 
     public ContractData getContractData() {
@@ -297,8 +298,9 @@ public class Contract2 extends Instrument2 {
         return contractDetails;
     }
 
-    public boolean getContractId() {
-        return contractId;
+    /** The contract's id: its conid. */
+    public int getContractId() {
+        return getConid();
     }
 
     public ContractInfo getContractInfo() {
@@ -306,6 +308,8 @@ public class Contract2 extends Instrument2 {
     }
 
     public ContractSpec getContractSpec() {
+        if (contractSpec == null)
+            contractSpec = new ContractSpec(this);
         return contractSpec;
     }
 
@@ -795,6 +799,11 @@ public class Contract2 extends Instrument2 {
         return tradable;
     }
 
+    /** True for a contract that can be traded; no contract is not. */
+    public static boolean isTradable(Contract2 contract) {
+        return contract != null && contract.isTradable();
+    }
+
     public boolean isTradedMarket() {
         return tradedMarket;
     }
@@ -862,6 +871,10 @@ public class Contract2 extends Instrument2 {
 
     public void setValue(double value) {
         this.value = value;
+    }
+
+    public double getValue() {
+        return value;
     }
 
     public boolean supportsDvp() {
@@ -1076,5 +1089,451 @@ public class Contract2 extends Instrument2 {
         if (isInvalid(this) || getConid() <= 0 || getSecType() == null)
             return false;
         return java.util.Arrays.asList(jfix.OrderType.quoteTypes()).contains(getSecType());
+    }
+
+    /** True once the contract is resolved (a real contract with its contract id), so its market data can be read. */
+    public boolean isReady() {
+        return !isUnresolved(this);
+    }
+
+    private final java.util.List quoteListeners = new java.util.concurrent.CopyOnWriteArrayList();
+    private final LayoutExtension extension = new LayoutExtension();
+
+    /** The listeners told of each feed event of the contract (fireFeedEvent). */
+    public void addListener(QuoteListener listener) {
+        if (!quoteListeners.contains(listener))
+            quoteListeners.add(listener);
+    }
+
+    public void removeListener(QuoteListener listener) {
+        quoteListeners.remove(listener);
+    }
+
+    /** A window that shows the contract (its contract listener) is kept with the contract's listeners. */
+    public void addListener(ContractListener listener) {
+        if (!quoteListeners.contains(listener))
+            quoteListeners.add(listener);
+    }
+
+    public void removeListener(ContractListener listener) {
+        quoteListeners.remove(listener);
+    }
+
+    public void fireFeedEvent(FeedEvent event) {
+        for (java.util.Iterator it = quoteListeners.iterator(); it.hasNext();) {
+            Object listener = it.next();
+            if (listener instanceof QuoteListener)
+                ((QuoteListener) listener).onFeedEvent(event);
+        }
+    }
+
+    /** The listener watches the contract's market data at the priority (its observers). */
+    public void addQuoteListener(QuoteListener listener, int priority) {
+        MarketData md = getMarketData();
+        if (md != null)
+            md.addObserver(listener, priority);
+    }
+
+    public void removeQuoteListener(QuoteListener listener) {
+        MarketData md = getMarketData();
+        if (md != null)
+            md.removeObserver(listener);
+    }
+
+    /** The listener is told of the contract's feed events (addListener). */
+    public void attach(QuoteListener listener) {
+        addListener(listener);
+    }
+
+    /** The row watches the contract's market data at its display type (the observer's priority). */
+    public void subscribe(QuoteRow row, int displayType) {
+        MarketData md = getMarketData();
+        if (md != null)
+            md.addObserver(row, displayType);
+    }
+
+    public void unsubscribe(RowSubscriber row) {
+        MarketData md = getMarketData();
+        if (md != null)
+            md.removeObserver(row);
+    }
+
+    /** The layout extension of an extended contract (isExtended). */
+    public LayoutExtension getExtension() {
+        return extension;
+    }
+
+    /** The same layout extension (the yield optimizer's legs reach it under this name). */
+    public LayoutExtension getLayoutExtension() {
+        return extension;
+    }
+
+    /** A municipal bond. */
+    public boolean isMunicipal() {
+        return getType() == OrderType.MUNICIPAL_BOND;
+    }
+
+    private final OlympiadInfo olympiadInfo = new OlympiadInfo();
+    private CompositeInfo compositeInfo;
+    private DeepRecord linkedDeepRecord;
+    private String tradingClass;
+
+    /** The trading competition the contract is part of (NONE for an ordinary contract). */
+    public OlympiadInfo getOlympiadInfo() {
+        return olympiadInfo;
+    }
+
+    /** The key of a composite contract (isComposite); null for any other. */
+    public CompositeInfo getCompositeInfo() {
+        return compositeInfo;
+    }
+
+    public void setCompositeInfo(CompositeInfo compositeInfo) {
+        this.compositeInfo = compositeInfo;
+    }
+
+    /** The deep record of the contract this one's book is linked to (cleared with it); null when none. */
+    public DeepRecord getLinkedDeepRecord() {
+        return linkedDeepRecord;
+    }
+
+    public void setLinkedDeepRecord(DeepRecord linkedDeepRecord) {
+        this.linkedDeepRecord = linkedDeepRecord;
+    }
+
+    public String getTradingClass() {
+        return tradingClass;
+    }
+
+    public void setTradingClass(String tradingClass) {
+        this.tradingClass = tradingClass;
+    }
+
+    /** No book can be had for a missing or expired contract. */
+    public static boolean isDeepDisabled(Contract2 contract) {
+        return isInvalid(contract) || contract.isExpired();
+    }
+
+    /**
+     * The contract's code as books and logs name it: symbol and security type, upper case without blanks,
+     * with the exchange after them when asked.
+     */
+    public String getNormalizedCode(boolean withExchange) {
+        StringBuilder sb = new StringBuilder(jutils.StringUtils.notNull(getSymbol()).trim().toUpperCase().replace(' ', '_'));
+        if (getSecType() != null)
+            sb.append('.').append(getSecType().fixCode());
+        if (withExchange && getExchange() != null)
+            sb.append('@').append(getExchange());
+        return sb.toString();
+    }
+
+    /** The key of the contract's record of one market data type: "conid@exchange:TYPE". */
+    public String getRecordKey(jccp.MarketDataType type) {
+        return getConid() + "@" + getExchange() + ":" + type;
+    }
+
+    /** The trading competition of a contract. */
+    public static class OlympiadInfo {
+        private trader.olympiad.OlympiadType type = trader.olympiad.OlympiadType.NONE;
+
+        public trader.olympiad.OlympiadType getType() {
+            return type;
+        }
+
+        public void setType(trader.olympiad.OlympiadType type) {
+            this.type = type;
+        }
+    }
+
+    /** What identifies a composite contract: its key. */
+    public static class CompositeInfo {
+        private final Object key;
+
+        public CompositeInfo(Object key) {
+            this.key = key;
+        }
+
+        public Object getKey() {
+            return key;
+        }
+    }
+
+    private boolean locked;
+    private boolean blocked;
+
+    /** The contract's price rules. */
+    public PriceRules getPriceRules() {
+        return new PriceRules(this);
+    }
+
+    /** Whether the contract is locked against changes in the tables that hold it. */
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /** Whether the contract's market data is blocked for the user (then it is not shown). */
+    public static boolean isBlocked(Contract2 contract) {
+        return !isInvalid(contract) && contract.blocked;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    private final java.util.List portfolioRows = new java.util.concurrent.CopyOnWriteArrayList();
+
+    /** The portfolio rows shown for the contract. */
+    public void addRow(jalrotor.portfolio.PortfolioRow row) {
+        if (!portfolioRows.contains(row))
+            portfolioRows.add(row);
+    }
+
+    /** A portfolio row of the contract changed: the contract's listeners are told, as of a feed event of its data. */
+    public void updateRow(jalrotor.portfolio.PortfolioRow row) {
+        addRow(row);
+        fireFeedEvent(getMarketData());
+    }
+
+    /** The security type of the contract traded: a contract's own type, an order's contract's type; NONE without one. */
+    public OrderType getContractType() {
+        Contract2 traded = getContract();
+        OrderType type = traded == null ? null : traded.getType();
+        return type != null ? type : OrderType.NONE;
+    }
+
+    private final ColumnValues columnValues = new ColumnValues();
+
+    /** The values the contract keeps for table columns. */
+    public ColumnValues getColumnValues() {
+        return columnValues;
+    }
+
+    /** How the contract is shown (option mode or not). */
+    public ViewState getViewState() {
+        return new ViewState(this);
+    }
+
+    /** The colouring changed: the windows and rows that show the contract are told, as of a feed event of its data, and paint again. */
+    public void refreshColors() {
+        fireFeedEvent(getMarketData());
+    }
+
+    public java.util.List getPortfolioRows() {
+        return portfolioRows;
+    }
+
+    /** A contract made on the client (a valid contract no server definition gave a conid). */
+    public static boolean isSynthetic(Contract2 contract) {
+        return !isInvalid(contract) && contract.getConid() <= 0;
+    }
+
+    /** A contract the option model can value: a defined option. */
+    public static boolean isEligible(Contract2 contract) {
+        return !isInvalid(contract) && !isSynthetic(contract) && contract.isOption();
+    }
+
+    /** Whether the contract trades in the base currency of the session's portfolio. */
+    public static boolean isBaseCurrency(Contract2 contract) {
+        if (isInvalid(contract)) return false;
+        String base = AppContext.getInstance().getPortfolio().getBaseCurrency();
+        return base != null && base.equals(contract.getCurrency());
+    }
+
+    /** The contract's currency against the portfolio's base currency. */
+    public CurrencyDetails details() {
+        return new CurrencyDetails(this);
+    }
+
+    public static class CurrencyDetails {
+        private final Contract2 contract;
+
+        public CurrencyDetails(Contract2 contract) {
+            this.contract = contract;
+        }
+
+        /** Base-currency units for one unit of the contract's currency; Double.MAX_VALUE while unknown. */
+        public double rate() {
+            return convert(1.0);
+        }
+
+        /** A value in the contract's currency in the base currency; Double.MAX_VALUE while no rate is known. */
+        public double convert(double value) {
+            return AppContext.getInstance().getPortfolio().convert(value, contract.getCurrency());
+        }
+    }
+
+    /** The description a row shows: in the editor the terms alone (the symbol is edited apart), else with the symbol; a mock row always names its symbol. */
+    public String getDescription(boolean inEditor, boolean mock) {
+        return getDescription(mock || !inEditor);
+    }
+
+    /** The name the security type gives the contract, then its exchange. */
+    public String getDisplayName(boolean colorCode) {
+        jfix.OrderType type = getSecType();
+        String name = type == null ? (getSymbol() == null ? "" : getSymbol()) : type.formatName(this, colorCode);
+        String exchange = getExchange();
+        return exchange == null || exchange.length() == 0 ? name : name + " @" + exchange;
+    }
+
+    public void setComboDefinition(ComboDefinition comboDefinition) {
+        this.comboDefinition = comboDefinition;
+    }
+
+    /** What depth subscriptions of the contract are shared by (its id and exchange), and the fields that describe it. */
+    public Descriptor getDescriptor() {
+        return new Descriptor(this);
+    }
+
+    public static class Descriptor {
+        private final Contract2 contract;
+
+        public Descriptor(Contract2 contract) {
+            this.contract = contract;
+        }
+
+        /** The description fields the contract has a value for, in ContractFieldTag's order. */
+        public ContractFieldTag[] getDescFields() {
+            java.util.List fields = new java.util.ArrayList();
+            if (contract.getSymbol() != null)
+                fields.add(ContractFieldTag.TICKER);
+            if (contract.getPrimaryExchange() != null && contract.getPrimaryExchange().length() > 0)
+                fields.add(ContractFieldTag.LISTING_EXCHANGE);
+            if (contract.getExchange() != null && contract.getExchange().length() > 0)
+                fields.add(ContractFieldTag.DIRECTED_EXCHANGE);
+            if (contract.getSecType() != null)
+                fields.add(ContractFieldTag.ASSET_CLASS);
+            if (contract.getExpiry() != null && contract.getExpiry().length() > 0)
+                fields.add(ContractFieldTag.EXPIRATION_DATE);
+            if (contract.getStrike() != 0 && contract.getStrike() != Double.MAX_VALUE)
+                fields.add(ContractFieldTag.STRIKE_PRICE);
+            if (contract.getRight() != 0)
+                fields.add(ContractFieldTag.RIGHT);
+            return (ContractFieldTag[]) fields.toArray(new ContractFieldTag[fields.size()]);
+        }
+
+        public boolean equals(Object o) {
+            if (!(o instanceof Descriptor))
+                return false;
+            Descriptor d = (Descriptor) o;
+            String exchange = contract.getExchange();
+            return contract.getConid() == d.contract.getConid()
+                    && (exchange == null ? d.contract.getExchange() == null : exchange.equals(d.contract.getExchange()));
+        }
+
+        public int hashCode() {
+            String exchange = contract.getExchange();
+            return contract.getConid() * 31 + (exchange == null ? 0 : exchange.hashCode());
+        }
+    }
+
+    /** How an underlying price compares with the option's strike: in the money above it for a call, below it for a put. */
+    public ColorRule getColorRule() {
+        return new ColorRule(getRight());
+    }
+
+    public static class ColorRule {
+        private final boolean call;
+
+        public ColorRule(char right) {
+            this.call = right == '1' || right == 'C' || right == 'c';
+        }
+
+        /** Positive when the option is in the money. */
+        public int compare(double underlyingPrice, double strikePrice) {
+            return call ? Double.compare(underlyingPrice, strikePrice) : Double.compare(strikePrice, underlyingPrice);
+        }
+    }
+
+    /** The session's one instance of the contract (held by its id), so that windows can be found by it; the contract itself when none is held. */
+    public static Contract2 normalize(Contract2 contract) {
+        AppContext context = AppContext.getInstance();
+        if (contract == null || context == null || context.getContractCache() == null)
+            return contract;
+        Contract2 held = context.getContractCache().getContract(contract.getConid());
+        return held != null ? held : contract;
+    }
+
+    /**
+     * The order size an amount of money buys or sells: the amount over the value of one contract
+     * at the side's price (the ask for side '1', else the bid; the market price when that side has
+     * none). 0 while no price is known.
+     */
+    public int calcQuantity(char side, double amount) {
+        MarketData md = getMarketData();
+        double price = side == '1' ? md.getAskPrice() : md.getBidPrice();
+        if (!MarketData.isValid(price) || price <= 0)
+            price = md.getPriceValue();
+        double unit = price * multiplier();
+        if (!MarketData.isValid(price) || unit <= 0 || !MarketData.isValid(amount))
+            return 0;
+        return (int) Math.floor(amount / unit);
+    }
+
+    /** The registry of the generic ticks subscribers ask of the contract: its generic tick set. */
+    public GenericTickSet getTickRegistry() {
+        return getGenericTicks();
+    }
+
+    /** The contract's market data session: its record, which tells whether it is subscribed. */
+    public MarketData getSession() {
+        return getMarketData();
+    }
+
+    /** The key a saved window keeps for the combo's data: its contract, terms and legs ("conid/ratio/side/exchange" each, ';' between). */
+    public belvalio.ComboDataKey getComboData() {
+        StringBuilder legs = new StringBuilder();
+        ComboLegs comboLegs = getComboLegs();
+        for (int i = 0; comboLegs != null && i < comboLegs.size(); i++) {
+            jalrorio.ComboLeg leg = comboLegs.getLeg(i);
+            if (legs.length() > 0)
+                legs.append(';');
+            legs.append(leg.getConId()).append('/').append(leg.getRatio()).append('/').append(leg.getSide()).append('/')
+                    .append(leg.getExchange() == null ? "" : leg.getExchange());
+        }
+        return new belvalio.ComboDataKey(getConid(), getSecType() == null ? null : getSecType().getCode(), getExpiry(),
+                getStrike(), getMultiplier(), legs.toString(), getRight() == 0 ? null : String.valueOf(getRight()), getExchange());
+    }
+
+    /** The money value of one price unit of one contract: its multiplier. */
+    public double getPriceMultiplier() {
+        return multiplier();
+    }
+
+    /** Units in one lot (the size multiplier book sizes are scaled by); 1 where the contract sets none. */
+    public int getLotSize() {
+        int lot = (int) getSizeMultiplier();
+        return lot > 0 ? lot : 1;
+    }
+
+    /** Runs tasks once the contract's quotes hold a price of a type (or at a timeout): its QuoteWait. */
+    public QuoteWait getExecutor() {
+        return new QuoteWait(this);
+    }
+
+    private final java.util.Map histograms = new java.util.HashMap();
+
+    /**
+     * The contract's price histogram for the period (by volume or by count): one per period and
+     * kind, kept, so the listeners a chart adds stay on the data it later asks again. The delayed
+     * policy is what a request for the data takes.
+     */
+    public synchronized HistogramData getHistogramData(solleza.settings.TimePeriod period, boolean usesVolume,
+            jclient.record.DelayedPolicy policy) {
+        Object key = java.util.Arrays.asList(new Object[] { period, Boolean.valueOf(usesVolume) });
+        HistogramData data = (HistogramData) histograms.get(key);
+        if (data == null) {
+            data = new HistogramData();
+            histograms.put(key, data);
+        }
+        return data;
+    }
+
+    /** The contract's price type as the book reads it: 0, prices as quoted (no security definition of this build names another). */
+    public int getPriceType() {
+        return 0;
     }
 }

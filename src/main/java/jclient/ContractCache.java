@@ -33,25 +33,23 @@ public class ContractCache {
     }
 
     /** The contract of the definition: the one held for its id, else one made from it and kept. */
-    public synchronized Contract2 lookup(SecDef def) {
+    public Contract2 lookup(SecDef def) {
+        Contract2 contract = hold(def);
+        // The callbacks waiting for the definition run outside the cache's lock.
+        if (def != null && AppContext.getInstance() != null)
+            AppContext.getInstance().getContractService().onDefinition(def);
+        return contract;
+    }
+
+    private synchronized Contract2 hold(SecDef def) {
         if (def == null)
             return null;
         Contract2 contract = getContract(def.getConid());
         if (contract == null) {
-            contract = new Contract2();
-            contract.setConid(def.getConid());
-            contract.setSymbol(def.getSymbol());
-            contract.setSecType(def.getSecType());
-            contract.setExchange(def.getExchange());
-            contract.setPrimaryExchange(def.getPrimaryExchange());
-            contract.setCurrency(def.getCurrency());
-            contract.setLocalSymbol(def.getLocalSymbol());
-            contract.setExpiry(def.getExpiry());
-            contract.setStrike(def.getStrike());
-            contract.setRight(def.getRight());
-            contract.setMultiplier(def.getMultiplier());
-            contract.setSecDef(def);
+            contract = fill(new Contract2(), def);
             byConid.put(Integer.valueOf(def.getConid()), contract);
+            if (AppContext.getInstance() != null)
+                AppContext.getInstance().getContractService().onContract(contract);
         }
         return contract;
     }
@@ -90,5 +88,22 @@ public class ContractCache {
 
     private static boolean matches(String pattern, String value) {
         return "*".equals(pattern) || (pattern != null && pattern.equals(value));
+    }
+
+    /** The contract takes the definition's terms and keeps the definition. */
+    static Contract2 fill(Contract2 contract, SecDef def) {
+        contract.setConid(def.getConid());
+        contract.setSymbol(def.getSymbol());
+        contract.setSecType(def.getSecType());
+        contract.setExchange(def.getExchange());
+        contract.setPrimaryExchange(def.getPrimaryExchange());
+        contract.setCurrency(def.getCurrency());
+        contract.setLocalSymbol(def.getLocalSymbol());
+        contract.setExpiry(def.getExpiry());
+        contract.setStrike(def.getStrike());
+        contract.setRight(def.getRight());
+        contract.setMultiplier(def.getMultiplier());
+        contract.setSecDef(def);
+        return contract;
     }
 }

@@ -61,4 +61,15 @@ public class ContractDetails {
     public void setRelatedIds(java.util.List relatedIds) {
         this.relatedIds = relatedIds;
     }
+
+    /** The price rule of the contract the details describe (prices of its executions are formatted by it). */
+    private jmarketrules.MarketRule marketRule;
+
+    public jmarketrules.MarketRule getMarketRule() {
+        return marketRule;
+    }
+
+    public void setMarketRule(jmarketrules.MarketRule marketRule) {
+        this.marketRule = marketRule;
+    }
 }

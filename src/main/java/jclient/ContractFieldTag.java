@@ -23,4 +23,28 @@ public class ContractFieldTag {
     public String toString() {
         return name;
     }
+
+    /** This field's value of the contract as text in the normal style; null when the contract has none. */
+    public jcolumn.style.DecoratedText styleDecoratedValue(Contract2 contract) {
+        Object value = null;
+        if (this == TICKER)
+            value = contract.getSymbol();
+        else if (this == LISTING_EXCHANGE)
+            value = contract.getPrimaryExchange();
+        else if (this == DIRECTED_EXCHANGE)
+            value = contract.getExchange();
+        else if (this == ASSET_CLASS)
+            value = contract.getSecType();
+        else if (this == DETAILS)
+            value = contract.getDescription();
+        else if (this == EXPIRATION_DATE)
+            value = contract.getExpiry();
+        else if (this == STRIKE_PRICE)
+            value = contract.getStrike() == 0 || contract.getStrike() == Double.MAX_VALUE ? null : Double.valueOf(contract.getStrike());
+        else if (this == RIGHT)
+            value = contract.getRight() == 0 ? null : String.valueOf(contract.getRight());
+        String text = value == null ? null : value.toString();
+        return text == null || text.length() == 0 ? null
+                : new jcolumn.style.DecoratedText(text, jcolumn.style.DecorationStyle.NORMAL);
+    }
 }

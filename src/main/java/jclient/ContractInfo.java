@@ -21,6 +21,12 @@ public class ContractInfo {
         return new Position((int) contract.getPosition());
     }
 
+    /** Whether options are listed on the contract: stocks, futures and indexes carry option chains. */
+    public boolean hasOptions() {
+        jfix.OrderType type = contract.getSecType();
+        return type == jfix.OrderType.STOCK || type == jfix.OrderType.FUTURE || type == jfix.OrderType.INDEX;
+    }
+
     public static class Key {
         private final int id;
 

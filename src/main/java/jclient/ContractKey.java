@@ -7,6 +7,14 @@ public class ContractKey {
 
     private int conid;
 
+    public ContractKey() {
+    }
+
+    /** The key of the contract with this id. */
+    public ContractKey(int conid) {
+        this.conid = conid;
+    }
+
     public int getConid() {
         return conid;
     }

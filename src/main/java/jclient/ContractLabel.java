@@ -7,4 +7,8 @@ public class ContractLabel {
     public void setText(String text) {
         this.text = text;
     }
+
+    public String getText() {
+        return text;
+    }
 }

@@ -33,4 +33,20 @@ public class ContractRequest extends ComboDescriptor {
     public void setSymbol(String symbol) {
         this.symbol = symbol;
     }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getRoute() {
+        return route;
+    }
+
+    public int getSecType() {
+        return secType;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
 }

@@ -39,4 +39,24 @@ public class ContractSpec {
     public void setOrderType(OrderType orderType) {
         this.orderType = orderType;
     }
+
+    private double multiplier = 1;
+
+    public ContractSpec() {
+    }
+
+    /** The spec of a contract: its id, currency, exchanges and multiplier. */
+    public ContractSpec(Contract2 contract) {
+        this.conid = contract.getConid();
+        this.hasConid = contract.getConid() > 0;
+        this.currency = contract.getCurrency();
+        this.exchange = contract.getExchange();
+        this.primaryExchange = contract.getPrimaryExchange();
+        this.multiplier = contract.getContractSize();
+    }
+
+    /** Units one contract stands for (1 unless the contract names another). */
+    public double getMultiplier() {
+        return multiplier;
+    }
 }

@@ -3,14 +3,16 @@ package jclient;
 import jfix.OrderType;
 
 public class ContractView {
-    public ContractView(Contract2 contract, Object arg1) {
-    }
+    private final Contract2 contract;
 
-    private OrderType orderType;
+    public ContractView(Contract2 contract, Object arg1) {
+        this.contract = contract;
+    }
 
     protected boolean isRestricted() { return false; }
 
+    /** The security type of the viewed contract (COMBO makes a combo row); null without a contract. */
     public OrderType getOrderType() {
-        return orderType;
+        return contract == null ? null : contract.getSecType();
     }
 }

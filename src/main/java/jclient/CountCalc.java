@@ -1,8 +1,12 @@
 package jclient;
 
-public class CountCalc {
-
-    public CountCalc() {
+/** Counts the rows: one for each. */
+public class CountCalc extends RowCalc {
+    /** The argument is unused (the totals share one instance). */
+    public CountCalc(Object unused) {
     }
 
+    double valueOf(RowContext row) {
+        return 1;
+    }
 }

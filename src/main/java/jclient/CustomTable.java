@@ -21,10 +21,12 @@ import javax.swing.JTable;
 /**
  * The table of a page: it shows the page's rows.
  */
-public class CustomTable extends JTable {
+public class CustomTable extends jtable.basic.RowContext implements pelbetec.selection.SelectionSource, jtable.basic.RowTableModel, jtable.basic.GridTable,
+        trader.common.data.table.TableModel2 {
     private final AccountInfo page;
 
     public CustomTable(Object acctInfo) {
+        super(acctInfo instanceof AccountInfo ? (AccountInfo) acctInfo : new javax.swing.table.DefaultTableModel(), null);
         this.page = acctInfo instanceof AccountInfo ? (AccountInfo) acctInfo : null;
     }
 
@@ -48,15 +50,15 @@ public class CustomTable extends JTable {
 
     protected GradientBorder createCustomMenu() { return null; }
 
-    protected OverlineModel createOverlineModel(OverlineDataType tableType) { return null; }
-
     public void onFontChanged(Font oldFont, Font newFont) {}
 
-    protected BasicTableHeader createTableHeader() { return null; }
+    protected BasicTableHeader createTableHeader() { return new CustomTableHeader(this); }
 
-    public void simulateUserClick(int x, int y, Runnable pauser) {}
-
-    protected HotkeyMgr hotkeyMgr() { return null; }
+    /** The hotkey manager the table's keys go through: the session's. */
+    protected HotkeyMgr hotkeyMgr() {
+        AppContext app = AppContext.getInstance();
+        return app == null ? null : app.getHotkeyMgr();
+    }
 
     protected TransferHandler createTransferHandler() { return null; }
 
@@ -66,7 +68,11 @@ public class CustomTable extends JTable {
         return actionCustomizeLayout;
     }
 
+    /** The table's ticker popup adapter, made by createPopupAdapter() on first use. */
     public Object configurePopupAdapter() {
+        if (configurePopupAdapter == null) {
+            configurePopupAdapter = createPopupAdapter();
+        }
         return configurePopupAdapter;
     }
 
@@ -100,4 +106,112 @@ public class CustomTable extends JTable {
         return viewIndex == -1 ? -1 : convertColumnIndexToModel(viewIndex);
     }
 
+    /** The column shown at the view column for the row, as the page's model lays it out. */
+    public jcolumn.Column getColumn(int viewColumn, int row) {
+        return (jcolumn.Column) ((jtable.jtsrow.RowTableModel) getModel()).getColumn(convertColumnIndexToModel(viewColumn), row);
+    }
+
+    /** One selection per selected row of the page: its contract, its order and its default key. */
+    public pelbetec.selection.Selection[] getSelections(pelbetec.selection.SelectionProvider provider) {
+        int[] rows = getSelectedRows();
+        java.util.List selections = new java.util.ArrayList();
+        for (int i = 0; page != null && i < rows.length; i++) {
+            RowContext row = page.getRow(convertRowIndexToModel(rows[i]));
+            if (row != null)
+                selections.add(new pelbetec.selection.Selection(row.getSnapshot(), row.getContract(), row.getDefaultKey(), provider));
+        }
+        return (pelbetec.selection.Selection[]) selections.toArray(new pelbetec.selection.Selection[selections.size()]);
+    }
+
+    /** The column under the mouse of the popup event; null off the cells. */
+    public jcolumn.Column getClickedTickerColumn(java.awt.event.MouseEvent e) {
+        int col = columnAtPoint(e.getPoint());
+        int row = rowAtPoint(e.getPoint());
+        return col < 0 || row < 0 ? null : getColumn(col, convertRowIndexToModel(row));
+    }
+
+    /** The column under the mouse when the row there holds an order; null otherwise. */
+    public jcolumn.Column getClickedOrderColumn(java.awt.event.MouseEvent e) {
+        int row = rowAtPoint(e.getPoint());
+        RowContext ctx = row < 0 || page == null ? null : page.getRow(convertRowIndexToModel(row));
+        return ctx == null || ctx.getOrder() == null ? null : getClickedTickerColumn(e);
+    }
+
+    /** The table stops working on its page: a running edit is dropped and the selection cleared. */
+    public void detach() {
+        if (isEditing())
+            getCellEditor().cancelCellEditing();
+        clearSelection();
+    }
+
+    /** Detaches and lets go of the model the table listens to. */
+    public void destroy() {
+        detach();
+        setModel(new javax.swing.table.DefaultTableModel());
+    }
+
+    private PageSorter pageSorter;
+
+    /** The ticker popup of the table, with no account item of its own. */
+    protected jclient.popup.TickerPopupMenu createPopupAdapter() {
+        return new jclient.popup.TickerPopupMenu(this, new trader.action.AccountSelector());
+    }
+
+    /** The right-click menu of the table's rows; null where the table's context shows none. */
+    protected jclient.popup.TickerPopupMenu2 createTickerPopupMenu() {
+        return jclient.popup.TickerPopupMenu2.create(this, trader.common.hotkey.HotkeyScope.DEFAULT,
+                getContext() != null ? getContext() : Context.TRADING_PAGE);
+    }
+
+    /** The cell UI of the table. */
+    protected veldaren.table.HotkeyTableUI createTableUI() {
+        return new veldaren.table.HotkeyTableUI();
+    }
+
+    /** The sorter of the page's rows, made by createPageSorter() on first use. */
+    protected PageSorter pageSorter() {
+        return sorter();
+    }
+
+    synchronized PageSorter sorter() {
+        if (pageSorter == null) {
+            pageSorter = createPageSorter();
+        }
+        return pageSorter;
+    }
+
+    // The column popup sees the table as a TableModel2: the page's layout, rows and columns.
+
+    public jcolumn.Layout columnLayout() {
+        return page == null ? null : page.getLayout();
+    }
+
+    /** The column under the mouse; null off the cells. */
+    public jtable.basic.IColumn columnAt(MouseEvent e) {
+        return getClickedTickerColumn(e);
+    }
+
+    public jtable.basic.IColumn columnForEvent(MouseEvent e) {
+        return columnAt(e);
+    }
+
+    public javax.swing.JComponent getComponent() {
+        return this;
+    }
+
+    public jtable.row.BaseRowTable dataTableModel() {
+        return page;
+    }
+
+    /** Draws the page's rows again (after the settings they are shown by changed). */
+    public void refresh() {
+        revalidate();
+        repaint();
+    }
+
+    /** A page shown without its header puts no column header in the scroll pane that holds the table. */
+    protected void configureEnclosingScrollPane() {
+        if (page == null || page.getDisplayOptions().isShowHeader())
+            super.configureEnclosingScrollPane();
+    }
 }

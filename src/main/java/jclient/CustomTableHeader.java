@@ -1,8 +1,12 @@
 package jclient;
 
-public class CustomTableHeader {
-    public CustomTableHeader(Object table) {
-    }
+import javax.swing.JTable;
 
-    public void updateUI() {}
+import jtable.basic.BasicTableHeader;
+
+/** The header of a page's table. */
+public class CustomTableHeader extends BasicTableHeader {
+    public CustomTableHeader(JTable table) {
+        super(table);
+    }
 }

@@ -2,7 +2,7 @@ package jclient;
 
 public class DataEvent {
 
-    private int observerCount;
+    private final java.util.List observers = new java.util.concurrent.CopyOnWriteArrayList();
     private boolean disposed;
     private Integer requestState;
 
@@ -11,7 +11,35 @@ public class DataEvent {
     public void onUnsubscribed(MarketEvent evt) {}
 
     public int getObserverCount() {
-        return observerCount;
+        return observers.size();
+    }
+
+    public void addObserver(jclient.record.DataCallback observer) {
+        if (!observers.contains(observer))
+            observers.add(observer);
+    }
+
+    public void removeObserver(jclient.record.DataCallback observer) {
+        observers.remove(observer);
+    }
+
+    /**
+     * Records the request state and hands the event to the observers the scope reaches: an observer that is a
+     * quote listener as the scope decides for it, any other counts as a non-API observer.
+     */
+    public void notifyObservers(RecObservable.Scope scope, Integer requestState) {
+        setRequestState(requestState);
+        for (java.util.Iterator it = observers.iterator(); it.hasNext();) {
+            jclient.record.DataCallback observer = (jclient.record.DataCallback) it.next();
+            boolean reached = observer instanceof QuoteListener ? scope.mustBeNotified((QuoteListener) observer)
+                    : scope != RecObservable.Scope.API;
+            if (reached)
+                observer.visit(this);
+        }
+    }
+
+    public Integer getRequestState() {
+        return requestState;
     }
 
     public boolean isDisposed() {

@@ -735,7 +735,7 @@ public class DeepRecord extends DataEvent {
     private void publishDiff( final BookSide   storedBook,
         final   BookSide    currentBook, final char bookSide) {
         
-        final BookListener listener = new BookListener(this, currentBook);
+        final MergeCallback listener = new BookMerger(currentBook);
         
         compareBooks( currentBook, storedBook, bookSide, listener);
     }

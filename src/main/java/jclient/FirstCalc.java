@@ -1,8 +1,13 @@
 package jclient;
 
-public class FirstCalc {
-
-    public FirstCalc() {
+/** The position (quantity) of the row's contract. */
+public class FirstCalc extends RowCalc {
+    /** The argument is unused (the totals share one instance). */
+    public FirstCalc(Object unused) {
     }
 
+    double valueOf(RowContext row) {
+        MarketData md = dataOf(row);
+        return md == null ? Double.MAX_VALUE : md.getPosition();
+    }
 }

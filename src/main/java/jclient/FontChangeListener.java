@@ -1,7 +1,9 @@
 package jclient;
 
-import com.ib.nia.omed.model.control.Control;
+import java.awt.Font;
 
 public interface FontChangeListener {
 
+    /** The session's table font changed. */
+    void onFontChanged(Font oldFont, Font newFont);
 }

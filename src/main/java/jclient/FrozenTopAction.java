@@ -1,4 +1,7 @@
 package jclient;
 
+import jccp.MarketDataType;
+
 public class FrozenTopAction implements ResultCallback {
+    public void onResult(FeedEvent feed) { feed.setSubscribedByType(true, MarketDataType.FROZEN_TOP); feed.setWasChanged(true); }
 }

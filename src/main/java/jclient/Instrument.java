@@ -1,8 +1,7 @@
 package jclient;
 
-import jsecdef.SecurityDefinition;
-
-public class Instrument extends SecurityDefinition {
+/** A contract as the option tools make it from a security definition (InstrumentFactory). */
+public class Instrument extends Contract2 {
 
     private Instrument underlying;
     private boolean option;
@@ -13,5 +12,10 @@ public class Instrument extends SecurityDefinition {
 
     public boolean isOption() {
         return option;
+    }
+
+    /** Waits for the instrument's quotes before a task runs. */
+    public QuoteWait getQuotes() {
+        return new QuoteWait(this);
     }
 }

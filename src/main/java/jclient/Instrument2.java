@@ -34,12 +34,12 @@ public class Instrument2 extends Contract {
     private boolean pd;
     private Order qb;
     private boolean qd;
-    private int r;
     private boolean rb;
     private boolean sb;
     private boolean se;
     private boolean ub;
     private boolean zd;
+    private PnlRule jb = PnlRule.AS_IS;
 
     public String Ac() {
         return Ac;
@@ -134,8 +134,9 @@ public class Instrument2 extends Contract {
         return qd;
     }
 
+    /** The contract id under its short name (the position and trade lookups key on it). */
     public int r() {
-        return r;
+        return getConid();
     }
 
     public boolean rb() {
@@ -161,7 +162,7 @@ public class Instrument2 extends Contract {
     /** The market data record of this instrument, made with its first use. */
     public synchronized MarketData getMarketData() {
         if (marketData == null)
-            marketData = new MarketData();
+            marketData = new MarketData(this);
         return marketData;
     }
 
@@ -173,5 +174,50 @@ public class Instrument2 extends Contract {
     /** True while the instrument has no contract id yet (none, a placeholder, or a definition not resolved). */
     public static boolean isUnresolved(Instrument2 instrument) {
         return !isValid(instrument) || instrument.getConid() <= 0;
+    }
+
+    /** The instrument's rule that PnL figures pass through (PnLCalculator.getPnL); the plain rule keeps the figure as computed. */
+    public PnlRule jb() {
+        return jb;
+    }
+
+    /** What an instrument does with a computed PnL: a(pnl, useOpenPnl). */
+    public interface PnlRule {
+        /** The PnL as the position view computed it. */
+        PnlRule AS_IS = new PnlRule() {
+            public double a(double pnl, boolean useOpenPnl) {
+                return pnl;
+            }
+        };
+
+        double a(double pnl, boolean useOpenPnl);
+    }
+
+    /** The instrument's market rule under its short name (the position views format prices with it). */
+    public MarketRule Td() {
+        return getMarketRule();
+    }
+
+    /** The instrument's market stats: the prices its market data holds now (unknown ones stay unknown). */
+    public MarketStats bc() {
+        MarketData md = getMarketData();
+        MarketStats stats = new MarketStats();
+        if (known(md.getBidPrice())) stats.setBidPrice(md.getBidPrice());
+        if (known(md.getAskPrice())) stats.setAskPrice(md.getAskPrice());
+        if (known(md.getLastPrice())) stats.setLastPrice(md.getLastPrice());
+        if (known(md.getOpenPrice())) stats.setOpenPrice(md.getOpenPrice());
+        if (known(md.getClosePrice())) stats.setClosePrice(md.getClosePrice());
+        if (known(md.getHighPrice())) stats.setHighPrice(md.getHighPrice());
+        if (known(md.getLowPrice())) stats.setLowPrice(md.getLowPrice());
+        return stats;
+    }
+
+    private static boolean known(double price) {
+        return MarketData.isValid(price) && price != 0;
+    }
+
+    /** The feed of this instrument's market data: its record (access listeners, subscription state). */
+    public FeedEvent getFeedEvent() {
+        return getMarketData();
     }
 }

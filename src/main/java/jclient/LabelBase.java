@@ -1,10 +1,14 @@
 package jclient;
 
 import java.awt.Component;
+import jcolumn.Layout;
 import jcolumn.ViewBinder;
+import jtable.basic.IColumn;
 
-public class LabelBase {
+/** A label row of a page: a row that shows a title or one contract (its snapshot) and edits nothing. */
+public class LabelBase extends RowContext {
     public LabelBase(AccountInfo info) {
+        super(info);
     }
 
     private Contract2 contract;
@@ -12,7 +16,9 @@ public class LabelBase {
     private int kind;
     private int rowKind;
 
-    public void setContract(Contract2 rRoot) {}
+    public void setContract(Contract2 rRoot) {
+        this.contract = rRoot;
+    }
 
     public void subscribe() {}
 
@@ -24,7 +30,9 @@ public class LabelBase {
 
     public boolean isActive() { return false; }
 
-    public Contract2 getContract() {
+    /** The contract the label shows. */
+    @Override
+    public Contract2 getSnapshot() {
         return contract;
     }
 
@@ -38,5 +46,38 @@ public class LabelBase {
 
     public void setRowKind(int rowKind) {
         this.rowKind = rowKind;
+    }
+
+    @Override
+    public boolean isEditable() {
+        return false;
+    }
+
+    @Override
+    public int getRowType() {
+        return rowKind;
+    }
+
+    /** The row's cells are drawn again. */
+    @Override
+    public void update() {
+        if (getTableRow() != null)
+            getTableRow().refreshRow(this);
+    }
+
+    @Override
+    public void clearValues() {
+        unsubscribe();
+    }
+
+    @Override
+    public IColumn createColumn(Layout layout, int index) {
+        return layout.getColumn(index);
+    }
+
+    /** Before the row leaves its table: it stops its data and lets go of what it holds. */
+    public void prepareRemoval() {
+        unsubscribe();
+        destroy();
     }
 }

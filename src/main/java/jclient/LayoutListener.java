@@ -1,4 +1,5 @@
 package jclient;
 
 public interface LayoutListener {
+    void applyLayout(RowContext row);
 }

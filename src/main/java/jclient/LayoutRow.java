@@ -1,9 +1,10 @@
 package jclient;
 
-import javax.swing.table.TableColumnModel;
+import jcolumn.Layout;
 
-public class LayoutRow extends DataRow {
-    public LayoutRow(Object model, TableColumnModel m) {
-        super(model, m);
-    }
+/**
+ * A row that may belong to a column layout; getLayout() is null outside one.
+ */
+public interface LayoutRow extends DataRow {
+    Layout getLayout();
 }

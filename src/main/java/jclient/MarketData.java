@@ -4,10 +4,20 @@ import jclient.record.RecordChangeEnum;
 import jmarketrules.MarketRule;
 import obtator.jutils.Logger;
 
-public class MarketData {
+public class MarketData extends FeedEvent implements talrenex.EcSource {
 
     /** Stands in for a record that has not come yet: every value reads as not set. */
     public static final MarketData PLACEHOLDER = new MarketData();
+
+    public MarketData() {
+    }
+
+    /** The market data of an instrument: getInstrument() and, for a contract, getContract() give it back. */
+    public MarketData(Instrument2 instrument) {
+        this.instrument = instrument;
+        if (instrument instanceof Contract2)
+            this.contract = (Contract2) instrument;
+    }
 
     private int Ac;
     private int Bc;
@@ -162,7 +172,6 @@ public class MarketData {
     private boolean sell;
     private boolean shortValue;
     private boolean sizeTick;
-    private boolean subscribed;
     private boolean subscribedToDelayed;
     private boolean suspended;
     private boolean tradeTick;
@@ -522,6 +531,27 @@ public class MarketData {
         return shortPrice;
     }
 
+    /** The size bid at the top of the book (the buy side); no feed field of this build fills it yet, so it is 0 until set. */
+    private int bidSize;
+    /** The size offered at the top of the book (the sell side). */
+    private int askSize;
+
+    public int getBuySideSize() {
+        return bidSize;
+    }
+
+    public int getSellSideSize() {
+        return askSize;
+    }
+
+    public void setBidSize(int bidSize) {
+        this.bidSize = bidSize;
+    }
+
+    public void setAskSize(int askSize) {
+        this.askSize = askSize;
+    }
+
     public int getSize() {
         return size;
     }
@@ -798,8 +828,9 @@ public class MarketData {
         return sizeTick;
     }
 
+    /** Whether the record's regular market data is subscribed (the feed's flag, set as subscriptions start and stop). */
     public boolean isSubscribed() {
-        return subscribed;
+        return isRegularSubscribed();
     }
 
     public boolean isSubscribedToDelayed() {
@@ -818,8 +849,9 @@ public class MarketData {
         return valid;
     }
 
+    /** The record's instrument (the short name PnL and the position views read it by). */
     public Instrument2 kb() {
-        return kb;
+        return kb != null ? kb : instrument;
     }
 
     public double low() {
@@ -992,8 +1024,234 @@ public class MarketData {
         return MarketRule.DEFAULT.format(price);
     }
 
+    public void refresh() {
+        for (java.util.Iterator it = getObservers().iterator(); it.hasNext();)
+            ((QuoteListener) it.next()).onFeedEvent(this);
+    }
+
+    /** The kinds of change being told to the observers just now (hasChanged). */
+    private final java.util.Set changes = java.util.EnumSet.noneOf(RecordChangeEnum.class);
+
+    /** The record changed in that way: its observers are told, and while they are, hasChanged(kind) is true. */
+    public void notifyChange(RecordChangeEnum kind) {
+        synchronized (changes) {
+            changes.add(kind);
+            if (kind.isGeneric())
+                changes.add(RecordChangeEnum.GENERIC);
+        }
+        try {
+            refresh();
+        } finally {
+            synchronized (changes) {
+                changes.remove(kind);
+                boolean generic = false;
+                for (java.util.Iterator it = changes.iterator(); it.hasNext();)
+                    generic |= ((RecordChangeEnum) it.next()).isGeneric();
+                if (!generic)
+                    changes.remove(RecordChangeEnum.GENERIC);
+            }
+        }
+    }
+
+    public void fireChange(RecordChangeEnum kind) {
+        notifyChange(kind);
+    }
+
+    public boolean hasChanged(RecordChangeEnum kind) {
+        synchronized (changes) {
+            return changes.contains(kind);
+        }
+    }
+
+    /** The record's fields were all stored: its observers are told once. */
+    public void notifyUpdated() {
+        refresh();
+    }
+
+    public void fireUpdate() {
+        refresh();
+    }
+
+    private jclient.record.PnLCalculator pnlCalculator;
+
+    public synchronized jclient.record.PnLCalculator getPnlCalculator() {
+        if (pnlCalculator == null)
+            pnlCalculator = new jclient.record.PnLCalculator(this);
+        return pnlCalculator;
+    }
+
+    /** Some top of book (real-time, delayed or frozen) has come for this record. */
+    public boolean isAvailable() {
+        return isAnyTopReady() || isFrozenTop();
+    }
+
+    /** The server rejected the record's subscription. */
+    public boolean hasError() {
+        return isRejected();
+    }
+
+    /** The view a row shows: none while the row is disabled, frozen while only the frozen top came, else the regular one. */
+    public TopView getTopView(boolean enabled) {
+        if (!enabled)
+            return TopView.NONE;
+        return (isFrozenTop() && !isTopReady()) ? TopView.FROZEN : TopView.REGULAR;
+    }
+
     /** True for no record and for the shared PLACEHOLDER (a position with no market data of its own). */
     public static boolean isEmpty(MarketData data) {
         return data == null || data == PLACEHOLDER;
+    }
+    /** How many times the record stands in this market data's records. */
+    public Integer getRecordCount(MarketRecord record) {
+        int n = 0;
+        if (records instanceof java.util.List) {
+            for (java.util.Iterator it = ((java.util.List) records).iterator(); it.hasNext();)
+                if (record.equals(it.next()))
+                    n++;
+        }
+        return Integer.valueOf(n);
+    }
+
+    /** Whether data of the type has come (top, delayed top or frozen top); other types are never confirmed. */
+    public boolean isConfirmed(jccp.MarketDataType type) {
+        if (type == jccp.MarketDataType.TOP)
+            return isTopReady();
+        if (type == jccp.MarketDataType.DELAYED_TOP)
+            return isDelayedTop();
+        if (type == jccp.MarketDataType.FROZEN_TOP)
+            return isFrozenTop();
+        return false;
+    }
+
+    /** The contract's price factor; Double.MAX_VALUE while no contract or factor is known. */
+    public double getFactor() {
+        return (contract == null || contract.getPriceFactor() <= 0) ? Double.MAX_VALUE : contract.getPriceFactor();
+    }
+
+    /** The contract's multiplier (units one contract stands for); Double.MAX_VALUE without a contract. */
+    public double getMultiplier() {
+        return contract == null ? Double.MAX_VALUE : contract.multiplier();
+    }
+
+    private long requestId;
+
+    /** The id of the request that subscribed this data; 0 while none was sent. */
+    public long getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(long requestId) {
+        this.requestId = requestId;
+    }
+
+    /** The combo legs of the record's contract; none for a contract that is no combo. */
+    public java.util.List<jalrorio.ComboLeg> getLegs() {
+        java.util.List<jalrorio.ComboLeg> legs = new java.util.ArrayList<jalrorio.ComboLeg>();
+        Contract2 contract = getContract();
+        if (contract != null && contract.getLegs() != null) {
+            for (Object leg : contract.getLegs()) {
+                legs.add((jalrorio.ComboLeg) leg);
+            }
+        }
+        return legs;
+    }
+
+
+    /** A money value of the record's contract in the portfolio's base currency (percents are not passed here); unset stays unset. */
+    public double S(double value) {
+        Contract2 contract = getContract();
+        if (contract == null || !isValid(value) || AppContext.getInstance() == null)
+            return value;
+        return contract.details().convert(value);
+    }
+
+    /**
+     * The live position view. PositionViewAdapter, the view that reads this record, waits on the
+     * formatters of trader.common.PositionFormat and is not in the build, so this is the empty view.
+     */
+    public jclient.record.PositionView Rd() {
+        return jclient.record.PositionView.EMPTY;
+    }
+
+    /** The frozen position view; empty for the same reason as Rd() (FrozenPositionView is not in the build). */
+    public jclient.record.PositionView Ud() {
+        return jclient.record.PositionView.EMPTY;
+    }
+
+    /** Tells the record's observers that its PnL was calculated. */
+    public void Tf() {
+        refresh();
+    }
+
+    /** The position view a row of the given top view reads (empty, frozen or live). */
+    public jclient.record.PositionView getView(TopView topView) {
+        return getPnlCalculator().getView(topView);
+    }
+
+    /** The market's current price: the last trade, else the bid/ask midpoint; Double.MAX_VALUE when neither has come. */
+    public double getPriceValue() {
+        if (isValid(lastPrice) && lastPrice != 0)
+            return lastPrice;
+        if (isValid(bidPrice) && isValid(askPrice) && bidPrice != 0 && askPrice != 0)
+            return (bidPrice + askPrice) / 2;
+        return Double.MAX_VALUE;
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        setRegularSubscribed(subscribed);
+    }
+
+    // Position values the live position view writes straight into the record (PositionViewAdapter's setters).
+    private double buyAvgPrice = Double.MAX_VALUE;
+    private double indexPrice = Double.MAX_VALUE;
+    private double sellAvgPrice = Double.MAX_VALUE;
+    private double theoi = Double.MAX_VALUE;
+    private double traderIndex = Double.MAX_VALUE;
+    private int tradesReversedPaired;
+
+    public void M(double buyAvgPrice) {
+        this.buyAvgPrice = buyAvgPrice;
+    }
+
+    public void B(double indexPrice) {
+        this.indexPrice = indexPrice;
+    }
+
+    public void C(double sellAvgPrice) {
+        this.sellAvgPrice = sellAvgPrice;
+    }
+
+    public void F(double theoi) {
+        this.theoi = theoi;
+    }
+
+    public void G(double traderIndex) {
+        this.traderIndex = traderIndex;
+    }
+
+    public void U(int tradesReversedPaired) {
+        this.tradesReversedPaired = tradesReversedPaired;
+    }
+
+    /** Whether the kind of data the record shows changed (delayed, frozen, rejected, reset), which its row's overline tells. */
+    public boolean isOverlineChanged() {
+        return isWasChanged();
+    }
+
+    /** The kind of market the record is: scaled where it is a feature.market.ScaledMarket (its values shown scaled). */
+    public MarketType getType() {
+        return new MarketType(this instanceof feature.market.ScaledMarket);
+    }
+
+    public static class MarketType {
+        private final boolean scaled;
+
+        MarketType(boolean scaled) {
+            this.scaled = scaled;
+        }
+
+        public boolean isScaled() {
+            return scaled;
+        }
     }
 }

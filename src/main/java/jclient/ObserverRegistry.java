@@ -151,4 +151,15 @@ public class ObserverRegistry {
         return hasVisible;
     }
 
+    private RecObservable.FrozenRejectType rejectType = RecObservable.FrozenRejectType.NOT_REJECTED;
+
+    /** Takes the reject of the record's subscription that its observers are to see. */
+    public synchronized void applyRejectType(RecObservable.FrozenRejectType type) {
+        rejectType = type;
+    }
+
+    /** The reject the observers were last given; NOT_REJECTED before any. */
+    public synchronized RecObservable.FrozenRejectType getRejectType() {
+        return rejectType;
+    }
 }

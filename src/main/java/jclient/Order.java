@@ -78,7 +78,6 @@ public class Order extends FixOrder implements LayoutListener {
     private String comboKey;
     private ComboLegs comboLegs;
     private ComboOrderInfo comboOrderInfo;
-    private AppContext context;
     private ContractDetails contractDetails;
     private ContractInfo contractInfo;
     private Boolean createOmsTicket;
@@ -98,7 +97,6 @@ public class Order extends FixOrder implements LayoutListener {
     private OrderKey key;
     private OrderKind kind;
     private double lastOrderPrice;
-    private ComboLegs legs;
     private int limit;
     private double limitPrice;
     private String locateId;
@@ -123,7 +121,6 @@ public class Order extends FixOrder implements LayoutListener {
     private PMQuoteData pMQuoteData;
     private Order parent;
     private Order parentOrder;
-    private Position position;
     private double positionValue;
     private double price;
     private PriceFormatter priceFormatter;
@@ -132,7 +129,7 @@ public class Order extends FixOrder implements LayoutListener {
     private double quantity;
     private String quantityUnit;
     private QuoteDescriptor quoteDescriptor;
-    private Registry registry;
+    private feature.clearing.ClearingLookup registry;
     private Route route;
     private jfix.OrderType secType;
     private FundamentalsView securityType;
@@ -286,6 +283,12 @@ public class Order extends FixOrder implements LayoutListener {
     public Order() {
     }
 
+    /** A new, untransmitted order on the contract, made from the origin. */
+    public Order(Contract2 contract, trader.order.OrderOrigin origin) {
+        this.contract = contract;
+        setOrigin(origin);
+    }
+
     public Instrument2 C() {
         return C;
     }
@@ -422,10 +425,6 @@ public class Order extends FixOrder implements LayoutListener {
         return comboOrderInfo;
     }
 
-    public AppContext getContext() {
-        return context;
-    }
-
     public Contract2 getContract() {
         return contract;
     }
@@ -474,6 +473,32 @@ public class Order extends FixOrder implements LayoutListener {
         return fixOrdType;
     }
 
+    public void setFixOrdType(char fixOrdType) {
+        this.fixOrdType = fixOrdType;
+    }
+
+    public double getAuxPrice() {
+        return auxPrice;
+    }
+
+    public double getOffset() {
+        return offset;
+    }
+
+    public double getStopPrice() {
+        return stopPrice;
+    }
+
+    /** The order's size: its quantity (getQuantity()). */
+    public int getSize() {
+        return getQuantity();
+    }
+
+    /** The contract the order trades (getContract() answers it). */
+    public void setContract(Contract2 contract) {
+        this.contract = contract;
+    }
+
     public Order getGroupOrder() {
         return groupOrder;
     }
@@ -492,10 +517,6 @@ public class Order extends FixOrder implements LayoutListener {
 
     public double getLastOrderPrice() {
         return lastOrderPrice;
-    }
-
-    public ComboLegs getLegs() {
-        return legs;
     }
 
     public int getLimit() {
@@ -582,10 +603,6 @@ public class Order extends FixOrder implements LayoutListener {
         return parentOrder;
     }
 
-    public Position getPosition() {
-        return position;
-    }
-
     public double getPositionValue() {
         return positionValue;
     }
@@ -614,7 +631,8 @@ public class Order extends FixOrder implements LayoutListener {
         return quoteDescriptor;
     }
 
-    public Registry getRegistry() {
+    /** The clearing records looked up for the order (ClearingRouter routes by them). */
+    public feature.clearing.ClearingLookup getRegistry() {
         return registry;
     }
 
@@ -1111,6 +1129,8 @@ public class Order extends FixOrder implements LayoutListener {
         this.accountRef = accountRef;
         if (accountRef == null || accountRef instanceof String)
             this.account = (String) accountRef;
+        else if (accountRef instanceof jalrotor.def.AccountSpec)
+            this.account = ((jalrotor.def.AccountSpec) accountRef).getAcctOrGroup();
     }
 
     public void setAllocationProfile(AllocationProfile allocationProfile) {
@@ -1149,8 +1169,11 @@ public class Order extends FixOrder implements LayoutListener {
         this.openClose = openClose;
     }
 
+    /** The type as given; an order type (limit, market, ...) is also what getOrderType() answers. */
     public void setOrderType(Object orderTypeRef2) {
         this.orderTypeRef2 = orderTypeRef2;
+        if (orderTypeRef2 instanceof OrderType)
+            this.orderType = (OrderType) orderTypeRef2;
     }
 
     public void setOrderTypeCode(String orderTypeCode) {
@@ -1339,5 +1362,90 @@ public class Order extends FixOrder implements LayoutListener {
         if (accountRef instanceof jalrotor.def.AccountSpec)
             return (jalrotor.def.AccountSpec) accountRef;
         return account == null ? jalrotor.def.AccountSpec.EMPTY : new jalrotor.def.AccountSpec(account);
+    }
+
+    /** The order's type (limit, market, ...). */
+    public OrderType getOrderType() {
+        return orderType;
+    }
+
+    /** What the order clears for: its account code, keyed by the model of its account spec (null without one). */
+    public feature.clearing.ClearingInfo getSource() {
+        return new feature.clearing.ClearingInfo(getAccount(), getAccountSpec().getModel());
+    }
+
+    /** Its contract's symbol; empty without a contract (no clearing profile is then looked up). */
+    public String getSymbol() {
+        Contract2 c = getContract();
+        return c == null || c.getSymbol() == null ? "" : c.getSymbol();
+    }
+
+    /** True while no clearing has been assigned to the order. */
+    public boolean isUnassigned() {
+        return getClearing() == null || !getClearing().isAssigned();
+    }
+
+    private final belvalio.OdSettings settings = new belvalio.OdSettings();
+    private jfa.allocations.AllocationParams allocation;
+    private String executingBroker;
+
+    /** The order's own account settings (its clearing account). */
+    public belvalio.OdSettings getSettings() {
+        return settings;
+    }
+
+    /** Drops the clearing account of the order. */
+    public void clearClearingAccount() {
+        settings.setClearingAccount(null);
+    }
+
+    public void setClearing(Clearing clearing) {
+        this.clearing = clearing;
+    }
+
+    /** How the order is allocated among the advisor's accounts; null when it is not allocated. */
+    public jfa.allocations.AllocationParams getAllocation() {
+        return allocation;
+    }
+
+    public void setAllocation(jfa.allocations.AllocationParams allocation) {
+        this.allocation = allocation;
+    }
+
+    /** The same allocation, under the name the order confirmation reads. */
+    public jfa.allocations.AllocationParams getAllocationParams() {
+        return allocation;
+    }
+
+    /** The broker that executes the order; null for the firm itself. */
+    public String getExecutingBroker() {
+        return executingBroker;
+    }
+
+    public ShortSaleSlot getShortSaleSlot() {
+        return shortSaleSlot;
+    }
+
+    private final java.util.Map attributeValues = new java.util.HashMap();
+
+    /** Sets the order's on/off attribute of that class. */
+    public void setAttribute(Class attributeClass, boolean value) {
+        synchronized (attributeValues) {
+            attributeValues.put(attributeClass, Boolean.valueOf(value));
+        }
+    }
+
+    /** Sets the order's value attribute of that class (a money amount, say). */
+    public void setAttribute(Class attributeClass, double value) {
+        synchronized (attributeValues) {
+            attributeValues.put(attributeClass, Double.valueOf(value));
+        }
+    }
+
+    /** The value set for the attribute class (Boolean or Double); null when none was set. */
+    public Object getAttribute(Class attributeClass) {
+        synchronized (attributeValues) {
+            return attributeValues.get(attributeClass);
+        }
     }
 }

@@ -1,5 +1,33 @@
 package jclient;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/** The session's orders, as the server reports them. */
 public class OrderBook {
 
+    private final List orders = new ArrayList();
+
+    public synchronized void add(Order order) {
+        if (order != null && !orders.contains(order))
+            orders.add(order);
+    }
+
+    public synchronized void remove(Order order) {
+        orders.remove(order);
+    }
+
+    /** A copy of the book's orders, in the order they came. */
+    public synchronized List getAll() {
+        return new ArrayList(orders);
+    }
+
+    /** Whether the book holds an order the filter matches. */
+    public boolean containsMatching(OrderFilter2 filter) {
+        for (Iterator it = getAll().iterator(); it.hasNext();)
+            if (filter.matches((Order) it.next()))
+                return true;
+        return false;
+    }
 }

@@ -7,10 +7,14 @@ import trader.order.FundamentalsView;
 import trader.order.OrderSource;
 
 public class OrderCreator {
+    /** A creator for orders from the source (an OrderSource) or the view (a FundamentalsView) given. */
     public OrderCreator(Object arg0) {
+        if (arg0 instanceof OrderSource)
+            this.source = (OrderSource) arg0;
+        else if (arg0 instanceof FundamentalsView)
+            this.origin = (FundamentalsView) arg0;
     }
 
-    private OrderCreator copy;
     private Attributes attributes;
     private int orderId;
     private String orderType;
@@ -33,8 +37,55 @@ public class OrderCreator {
     private boolean useMasterQuantity;
     private FundamentalsView view;
 
+    /** A new creator with the same values. */
     public OrderCreator copy() {
-        return copy;
+        OrderCreator c = new OrderCreator(null);
+        c.attributes = attributes;
+        c.orderId = orderId;
+        c.orderType = orderType;
+        c.origin = origin;
+        c.size = size;
+        c.locked = locked;
+        c.ready = ready;
+        c.transmitted = transmitted;
+        c.action = action;
+        c.algoExchanges = algoExchanges;
+        c.code = code;
+        c.exchange = exchange;
+        c.price = price;
+        c.priceEvent = priceEvent;
+        c.quantity = quantity;
+        c.rfq = rfq;
+        c.side = side;
+        c.source = source;
+        c.ticket = ticket;
+        c.useMasterQuantity = useMasterQuantity;
+        c.view = view;
+        c.priceType = priceType;
+        c.priceOffset = priceOffset;
+        c.offsetUnit = offsetUnit;
+        c.account = account;
+        c.allocationParams = allocationParams;
+        c.historyKey = historyKey;
+        c.contract = contract;
+        c.intent.setPositionClose(intent.isPositionClose());
+        return c;
+    }
+
+    public OrderSource getSource() {
+        return source;
+    }
+
+    public char getSide() {
+        return side;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public int getQuantity() {
+        return quantity;
     }
 
     public Attributes getAttributes() {
@@ -167,5 +218,88 @@ public class OrderCreator {
     /** The account given as an account: kept as the spec of its id. */
     public void setAccount(jalrotor.Account account) {
         this.account = new jalrotor.def.AccountSpec(account.getId());
+    }
+
+    private jfa.allocations.AllocationParams allocationParams;
+
+    /** How the order is allocated among the advisor's accounts; null when it is not allocated. */
+    public jfa.allocations.AllocationParams getAllocationParams() {
+        return allocationParams;
+    }
+
+    public void setAllocationParams(jfa.allocations.AllocationParams allocationParams) {
+        this.allocationParams = allocationParams;
+    }
+
+    private int historyKey;
+
+    /** The client id of the API client the order comes from (its history store). */
+    public int getHistoryKey() {
+        return historyKey;
+    }
+
+    public void setHistoryKey(int historyKey) {
+        this.historyKey = historyKey;
+    }
+
+    private Contract2 contract;
+
+    /** The contract the order is created for; null until one is chosen. */
+    public Contract2 getContract() {
+        return contract;
+    }
+
+    public void setContract(Contract2 contract) {
+        this.contract = contract;
+    }
+
+    /** Where the creation of the order stands. */
+    public EntryState getOrderState() {
+        return new EntryState(ready && !transmitted);
+    }
+
+    /** Whether an order being created still takes changes: it is ready and not yet transmitted. */
+    public static class EntryState {
+        private final boolean active;
+
+        EntryState(boolean active) {
+            this.active = active;
+        }
+
+        public boolean isActive() {
+            return active;
+        }
+    }
+
+    private final belvalio.OdSettings settings = new belvalio.OdSettings();
+
+    /** The same allocation, under the name the clearing rules read. */
+    public jfa.allocations.AllocationParams getAllocation() {
+        return allocationParams;
+    }
+
+    /** The creator's clearing account, copied onto the order it makes. */
+    public belvalio.OdSettings getSettings() {
+        return settings;
+    }
+
+    private final Intent intent = new Intent();
+
+    /** What the order is made for. */
+    public Intent getIntent() {
+        return intent;
+    }
+
+    /** What an order is made for: whether it closes a position (set by whoever builds a closing order). */
+    public static class Intent {
+        private boolean positionClose;
+
+        public boolean isPositionClose() {
+            return positionClose;
+        }
+
+        public void setPositionClose(boolean positionClose) {
+            this.positionClose = positionClose;
+        }
     }
 }

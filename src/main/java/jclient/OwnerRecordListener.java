@@ -5,7 +5,7 @@ import jclient.record.QuoteListener;
 /**
  * Holds its RecordView owner and adds no behaviour beyond the QuoteListener type.
  */
-class OwnerRecordListener implements QuoteListener {
+abstract class OwnerRecordListener implements QuoteListener {
 	final RecordView owner;
 
 	OwnerRecordListener(

@@ -1,47 +1,63 @@
 package jclient;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.HashMap;
+import java.util.Map;
 
-public class PersistentFrame {
-    public PersistentFrame(AppContext appContext, Object arg1, String filePrefix, Object arg3) {
+import javax.swing.JFrame;
+
+/**
+ * A window that comes back where the user left it: releasePlacement keeps its bounds under its file
+ * prefix, and updatePlacement puts it there again, or at its anchor in its default size the first time.
+ */
+public class PersistentFrame extends JFrame {
+    /** The kept bounds of the windows, by file prefix. */
+    private static final Map placements = new HashMap();
+
+    private final String filePrefix;
+
+    public PersistentFrame(AppContext appContext, Object title, String filePrefix, Object icon) {
+        this.filePrefix = filePrefix;
+        if (title != null)
+            setTitle(title.toString());
     }
 
-    private int width;
-    private boolean visible;
-    private boolean onTop;
-    private Color background;
-    private Dimension size;
-
-    public void setTitle(String title) {}
-
-    public void setExtendedState(int state) {}
-
+    /** The size the window first opens in; null leaves it at its preferred size. */
     public Dimension getDefaultSize() { return null; }
 
+    /** Where the window first opens; null leaves the place to the platform. */
     public Point getAnchorLocation() { return null; }
 
-    public void setVisible(boolean visible) {}
-
-    public int getWidth() {
-        return width;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
     public boolean onTop() {
-        return onTop;
+        return isAlwaysOnTop();
     }
 
-    public void setBackground(Color background) {
-        this.background = background;
+    /** Puts the window where it was left, or at its anchor in its default size. */
+    protected void updatePlacement() {
+        Rectangle kept;
+        synchronized (placements) {
+            kept = (Rectangle) placements.get(filePrefix);
+        }
+        if (kept != null) {
+            setBounds(kept);
+            return;
+        }
+        Dimension size = getDefaultSize();
+        if (size != null)
+            setSize(size);
+        else
+            pack();
+        Point anchor = getAnchorLocation();
+        if (anchor != null)
+            setLocation(anchor);
     }
 
-    public void setSize(Dimension size) {
-        this.size = size;
+    /** Keeps where the window stands, for the next time it is placed. */
+    protected void releasePlacement() {
+        synchronized (placements) {
+            placements.put(filePrefix, getBounds());
+        }
     }
-
 }

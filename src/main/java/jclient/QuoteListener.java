@@ -1,4 +1,5 @@
 package jclient;
 
 public interface QuoteListener {
+    void onFeedEvent(FeedEvent event);
 }

@@ -8,9 +8,33 @@ public interface RecObservable {
 
     /** Which observers a change reaches: all, only the API's, or all but the API's. */
     public static enum Scope {
-        ALL, API, NON_API
+        ALL, API, NON_API;
+
+        public boolean mustBeNotified(QuoteListener observer) {
+            switch (this) {
+            case API:
+                return FeedEvent.isPlainRecord(observer);
+            case NON_API:
+                return !FeedEvent.isPlainRecord(observer);
+            default:
+                return true;
+            }
+        }
     }
 
-    public static class ObserverType {
+    /** Which observers a change reaches by the data they take: all, the frozen ones, or the live ones. */
+    public static enum ObserverType {
+        ALL, FROZEN, LIVE;
+
+        public boolean mustBeNotified(QuoteListener observer) {
+            switch (this) {
+            case FROZEN:
+                return FeedEvent.isFrozenRecord(observer);
+            case LIVE:
+                return !FeedEvent.isFrozenRecord(observer);
+            default:
+                return true;
+            }
+        }
     }
 }

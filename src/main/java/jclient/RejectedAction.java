@@ -1,4 +1,5 @@
 package jclient;
 
 public class RejectedAction implements ResultCallback {
+    public void onResult(FeedEvent feed) { feed.setRejected(true); feed.setWasChanged(true); }
 }

@@ -40,4 +40,23 @@ public class RequestFactory {
         this.secondaryId = secondaryId;
     }
 
+    /** The request of a row that holds an order view: the row gets a placeholder when the instrument comes. */
+    public static RequestFactory openOrderView(RequestFactory request) {
+        RequestFactory copy = copyOf(request);
+        copy.placeholder = true;
+        return copy;
+    }
+
+    /** The request of a quote row: the instrument is inserted at the row when it comes. */
+    public static RequestFactory quote(RequestFactory request) {
+        RequestFactory copy = copyOf(request);
+        copy.snapshot = true;
+        return copy;
+    }
+
+    private static RequestFactory copyOf(RequestFactory request) {
+        RequestFactory copy = new RequestFactory(request.primaryId, request.secondaryId);
+        copy.id = request.id;
+        return copy;
+    }
 }

@@ -1,10 +1,9 @@
 package jclient;
 
-public class RequestList {
+/** Requests collected to go out together (the rows of a combo waiting for its legs). */
+public class RequestList extends java.util.Vector {
 
-    private int size;
-
-    public int size() {
-        return size;
+    public RequestFactory getRequest(int index) {
+        return (RequestFactory) get(index);
     }
 }

@@ -15,4 +15,8 @@ public class RequestList2 {
     public void add(DeepRequest request) {
         requests.add(request);
     }
+
+    public java.util.Iterator iterator() {
+        return requests.iterator();
+    }
 }

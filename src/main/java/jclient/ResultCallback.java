@@ -1,4 +1,5 @@
 package jclient;
 
 public interface ResultCallback {
+    void onResult(FeedEvent feed);
 }

@@ -41,7 +41,7 @@ import obtator.trader.common.ClosablePanel;
  */
 public abstract class RowContext
 extends BaseRow
-implements Comparable, NameConsumer {
+implements Comparable, NameConsumer, LayoutRow {
     private BaseRowTable                       tableRow;
     private int                         rowId;
     protected boolean                   selectable;
@@ -108,6 +108,11 @@ implements Comparable, NameConsumer {
 
     public Order getContract() {
         return null;
+    }
+
+    /** The contract a selection of this row shows: the row's snapshot. */
+    public Contract2 getSelectionInfo() {
+        return getSnapshot();
     }
 
     public String getTitle() {
@@ -250,7 +255,9 @@ implements Comparable, NameConsumer {
 
     public abstract int getRowType();
 
-    public abstract void update();
+    /** Re-reads the row's values; a row without values (the blank placeholder row) has nothing to update. */
+    public void update() {
+    }
 
     public abstract void clearValues();
 
@@ -780,5 +787,43 @@ implements Comparable, NameConsumer {
 
     public PositionCalculator calculator() {
         return PositionCalculator.INSTANCE;
+    }
+
+    /** Whether the row lets the column's cell be edited: only an editable row does. */
+    public boolean isCellEditable(CellContext cell, IColumn column) {
+        return isEditable();
+    }
+
+    public boolean isEmptyRow() {
+        return isEmptyRow(this);
+    }
+
+    public boolean canTrade() {
+        return isTradable();
+    }
+
+    public String getCustomName() {
+        return getText();
+    }
+
+    public boolean hasCustomName() {
+        return getText() != null;
+    }
+
+    public boolean isLive() {
+        Contract2 snapshot = getSnapshot();
+        return snapshot != null && snapshot.isLive();
+    }
+
+    public boolean isPageRow() {
+        return this instanceof jclient.page.PageRow;
+    }
+
+    public boolean isIbRow() {
+        return false;
+    }
+
+    public AppRow appRow() {
+        return null;
     }
 }

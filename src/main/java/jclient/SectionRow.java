@@ -14,4 +14,11 @@ public class SectionRow {
     public double value() {
         return value;
     }
+
+    /** A section row's cells are shown in bold. */
+    public void decorate(Component cell) {
+        if (cell.getFont() != null) {
+            cell.setFont(cell.getFont().deriveFont(java.awt.Font.BOLD));
+        }
+    }
 }

@@ -1,4 +1,13 @@
 package jclient;
 
-public class SubscribeDelayCallback {
+public class SubscribeDelayCallback implements Runnable {
+    final DeepRecord record;
+
+    SubscribeDelayCallback(DeepRecord record) {
+        this.record = record;
+    }
+
+    public void run() {
+        DeepRecord.runCheckSubscription(record);
+    }
 }

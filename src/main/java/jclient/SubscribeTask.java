@@ -1,4 +1,13 @@
 package jclient;
 
-public class SubscribeTask {
+public class SubscribeTask implements Runnable {
+    final DeepRecord record;
+
+    SubscribeTask(DeepRecord record) {
+        this.record = record;
+    }
+
+    public void run() {
+        DeepRecord.runCheckSubscription(record);
+    }
 }

@@ -11,6 +11,18 @@ public class TickerEntry {
     private String text;
     private String symbol;
 
+    public TickerEntry() {
+    }
+
+    public TickerEntry(int rowType, String symbol, String exchange, ConidExchangePair conidExchangePair, int ecType, String text) {
+        this.rowType = rowType;
+        this.symbol = symbol;
+        this.exchange = exchange;
+        this.conidExchangePair = conidExchangePair;
+        this.ecType = ecType;
+        this.text = text;
+    }
+
     public ConidExchangePair getConidExchangePair() {
         return conidExchangePair;
     }

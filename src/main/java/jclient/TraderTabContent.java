@@ -9,6 +9,7 @@ import trader.tab.TraderTab;
 
 public class TraderTabContent {
     public TraderTabContent(TraderTab tab) {
+        this.tab = tab;
     }
 
     private Component createScrollPane;

@@ -1,12 +1,48 @@
 package jclient;
 
+import java.awt.Color;
+
+import javax.swing.UIManager;
+
+import jtable.layout.LayoutCollector;
 import jtable.layout.LayoutFilter;
+import jtable.layout.LayoutMeasure;
+import jtable.row.BaseRowTable;
 
-public interface TradingTable {
+/** A table of trading rows that its total rows sum over. */
+public abstract class TradingTable extends BaseRowTable {
+    private final Theme theme = new Theme();
 
-    double aggregate(Object arg0, Object arg1, boolean arg2);
+    public TradingTable(boolean active) {
+        super(active);
+    }
 
-    void collect(PercentCalculator arg0, LayoutFilter arg1);
+    /** The sum of the measure (a LayoutMeasure) over the rows the filter accepts; nested rows too when deep. */
+    public double aggregate(Object measure, LayoutFilter filter, boolean deep) {
+        return sumValues((LayoutMeasure) measure, filter, deep);
+    }
 
-    int getRowCount();
+    /** Hands the rows the filter accepts to the collector. */
+    public void collect(LayoutCollector collector, LayoutFilter filter) {
+        layoutRows(collector, filter);
+    }
+
+    public RowContext getRowAt(int row) {
+        return getRow(row);
+    }
+
+    public Theme getTheme() {
+        return theme;
+    }
+
+    /** The colours of the table's summary rows: those of the look and feel's tables. */
+    public static class Theme {
+        public Color getForeground() {
+            return UIManager.getColor("Table.foreground");
+        }
+
+        public Color getBackground() {
+            return UIManager.getColor("Table.background");
+        }
+    }
 }

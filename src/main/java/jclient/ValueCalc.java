@@ -1,8 +1,13 @@
 package jclient;
 
-public class ValueCalc {
-
-    public ValueCalc() {
+/** The market value of the row's position. */
+public class ValueCalc extends RowCalc {
+    /** The argument is unused (the totals share one instance). */
+    public ValueCalc(Object unused) {
     }
 
+    double valueOf(RowContext row) {
+        MarketData md = dataOf(row);
+        return md == null ? Double.MAX_VALUE : md.getValue();
+    }
 }

@@ -46,4 +46,22 @@ public class Window2 extends JFrame {
             setIconImage(image);
         }
     }
+
+    private static final java.util.List openWindows = new java.util.ArrayList();
+
+    /** Keeps the shown window among the session's open windows until it closes. */
+    public static void register(final java.awt.Window window) {
+        synchronized (openWindows) {
+            if (openWindows.contains(window)) return;
+            openWindows.add(window);
+        }
+        window.addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosed(java.awt.event.WindowEvent e) {
+                synchronized (openWindows) {
+                    openWindows.remove(window);
+                }
+                window.removeWindowListener(this);
+            }
+        });
+    }
 }

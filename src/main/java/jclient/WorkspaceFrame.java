@@ -1,25 +1,26 @@
 package jclient;
 
-import java.awt.Dimension;
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.swing.JFrame;
+
 import trader.common.IconKey;
 
-public class WorkspaceFrame {
-    public WorkspaceFrame(Object arg0, Object arg1, Object arg2, Object arg3) {
-    }
-
+/** A window of its own for a workspace: made with the session, its title, its icon and its content. */
+public class WorkspaceFrame extends JFrame {
     private IconKey frameIcon;
-    private Dimension size;
-    private String title;
+
+    public WorkspaceFrame(Object context, Object title, Object icon, Object content) {
+        if (title != null)
+            setTitle(title.toString());
+        if (icon instanceof IconKey)
+            frameIcon = (IconKey) icon;
+        if (content instanceof Component)
+            getContentPane().add((Component) content, BorderLayout.CENTER);
+    }
 
     public void setFrameIcon(IconKey frameIcon) {
         this.frameIcon = frameIcon;
-    }
-
-    public void setSize(Dimension size) {
-        this.size = size;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

@@ -6,6 +6,7 @@ import java.awt.event.MouseEvent;
 import java.util.Comparator;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
@@ -15,7 +16,10 @@ import feature.messages.MessageSettings;
 import feature.selector.FeatureRule;
 
 import jclient.AppContext;
+import jclient.RowContext;
+import jclient.TotalRow;
 
+import jcolumn.portfolio.ValueCatalog;
 import jcolumn.sort.SortContext;
 import jcolumn.sort.Sortable;
 
@@ -25,6 +29,7 @@ import jtable.basic.ColumnTableModel;
 import jtable.basic.ShowableColumn;
 import jtable.basic.TextRenderer;
 import jtable.jtsrow.JtsRow;
+import jtable.layout.LayoutScope2;
 
 import trader.common.tag.DescriptionTag;
 
@@ -160,6 +165,11 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
         return AppContext.getInstance();
     }
 
+    /** The account values the portfolio columns measure positions against. */
+    protected static ValueCatalog getCatalog() {
+        return ValueCatalog.INSTANCE;
+    }
+
     public boolean isEnabled() {
         return m_enabled;
     }
@@ -266,9 +276,41 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
         if (cell instanceof JLabel) {
             ((JLabel) cell).setHorizontalAlignment(m_alignment);
         }
+        if (row instanceof RowContext) {
+            renderCell((RowContext) row, isSelected, cell);
+        } else if (!isSelected && usesDefaultStyle()) {
+            applyDefaultColors(cell);
+        }
+    }
+
+    /**
+     * The column's value for the row; columns that paint their cells without a value of their own
+     * have none.
+     */
+    public Object getValue(RowContext row) {
+        return null;
+    }
+
+    /**
+     * Paints the row's cell: the value's text, and the column's colours unless the row is
+     * selected. Columns that paint otherwise override it.
+     */
+    public void renderCell(RowContext row, boolean isSelected, Component cell) {
+        Object value = getValue(row);
+        if (cell instanceof JLabel) {
+            ((JLabel) cell).setText(value == null ? "" : value.toString());
+        }
         if (!isSelected && usesDefaultStyle()) {
             applyDefaultColors(cell);
         }
+    }
+
+    /**
+     * Styles the cell of a total row after the row set its theme colours: by default the total's
+     * value is painted like any row's.
+     */
+    public void applyStyle(TotalRow row, Component cell) {
+        renderCell(row, false, cell);
     }
 
     /**
@@ -490,5 +532,25 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
      */
     public boolean isActive() {
         return true;
+    }
+
+    /**
+     * Opens the column's own settings, chosen from the table header for the scope (ticker or
+     * order columns) the column was picked in: the custom panel in an OK/Cancel dialog; OK applies
+     * it and tells the column's layout. A column without settings shows nothing.
+     */
+    public void configure(LayoutScope2 scope) {
+        JPanel panel = buildCustomPanel(new JPanel());
+        if (panel == null) {
+            return;
+        }
+        int answer = JOptionPane.showConfirmDialog(null, panel, getHeaderText(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+        if (answer == JOptionPane.OK_OPTION) {
+            onCustomPanelOK();
+            Layout layout = getLayout();
+            if (layout != null) {
+                layout.notifyChanged();
+            }
+        }
     }
 }

@@ -8,15 +8,23 @@ import java.util.Observer;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
+import javax.swing.table.DefaultTableColumnModel;
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
 
 import feature.roe.SpeedPanelAttributeCollection;
 import feature.roe.SpeedSettings;
 
 import jclient.AppContext;
 
+import jtable.layout.ActiveOrdersNotificator;
 import jtable.layout.ColumnAttributes;
+import jtable.layout.ColumnFinder;
 import jtable.layout.LayoutOptions;
+import jtable.layout.LayoutScope2;
 import jtable.layout.LayoutSettings;
+import jtable.layout.LayoutTable;
+import jtable.layout.LayoutTableModel;
 
 import obtator.jutils.Logger;
 
@@ -1227,5 +1235,39 @@ public class Layout extends Observable implements ColumnAttributes {
             m_modified = true;
             notifyChanged();
         }
+    }
+
+    /**
+     * Whether the column shows data; a separator (DummyColumn) only spaces the others.
+     */
+    public static boolean isReal(Column column) {
+        return !(column instanceof DummyColumn);
+    }
+
+    /**
+     * Applies the deletion of a column from a table to the saved layout: the scope takes the
+     * column off at its index.
+     */
+    public void placeColumn(Column column, LayoutScope2 scope, int index) {
+        scope.setColumnRef(this, column, false, index);
+    }
+
+    /**
+     * The column model the table shows the layout with: one table column per column of the
+     * table's model, at the layout column's width, headed as the finder names it. The active
+     * order's notificator repaints that header when the order changes.
+     */
+    public TableColumnModel createColumnModel(LayoutTable table, ActiveOrdersNotificator notificator, ColumnFinder finder) {
+        DefaultTableColumnModel model = new DefaultTableColumnModel();
+        LayoutTableModel rows = table.layoutModel();
+        int count = rows == null ? getColumnCount() : rows.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            Column column = getColumn(i);
+            TableColumn tableColumn = column != null ? new TableColumn(i, column.getWidth()) : new TableColumn(i);
+            tableColumn.setHeaderValue(rows != null ? finder.getHeaderText(rows, i) : column != null ? column.getHeaderText() : null);
+            tableColumn.setIdentifier(column);
+            model.addColumn(tableColumn);
+        }
+        return model;
     }
 }

@@ -1,4 +1,22 @@
 package jcolumn;
 
-public class LayoutFilter {
+import jtable.layout.LayoutRefreshListener;
+
+/**
+ * Carries one layout's underlying setting to the others: each layout it is applied to shows
+ * underlyings as the source layout does, and is rebuilt.
+ */
+public class LayoutFilter implements LayoutRefreshListener {
+    private final Layout source;
+
+    public LayoutFilter(Layout source) {
+        this.source = source;
+    }
+
+    public void onLayoutRefresh(Layout layout) {
+        if (layout != source) {
+            layout.setShowsUnderlying(source.showsUnderlying());
+        }
+        layout.rebuild();
+    }
 }

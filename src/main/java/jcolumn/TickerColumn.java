@@ -1,5 +1,11 @@
 package jcolumn;
 
+import java.awt.event.MouseEvent;
+
+import jclient.RowContext;
+
+import jtable.basic.ColumnTableModel;
+
 /**
  * A column of the market data of a ticker row.
  */
@@ -10,5 +16,24 @@ public class TickerColumn extends Column {
 
     public TickerColumn(int id, int key, UbCollection entries) {
         super(id, key, entries);
+    }
+
+    /**
+     * A click on a ticker row's cell goes to handleMouse first, then to the column's usual click
+     * handling.
+     */
+    @Override
+    public void onMouseClicked(ColumnTableModel model, Object row, MouseEvent e) {
+        if (row instanceof RowContext) {
+            handleMouse((RowContext) row, e);
+        }
+        super.onMouseClicked(model, row, e);
+    }
+
+    /**
+     * What a click on a ticker row's cell does besides the usual click handling; a column without
+     * its own reaction does nothing.
+     */
+    public void handleMouse(RowContext row, MouseEvent e) {
     }
 }

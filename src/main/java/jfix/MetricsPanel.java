@@ -31,4 +31,40 @@ public class MetricsPanel {
     public String translate(String name) {
         return jclient.AppContext.getInstance().getAccountDirectory().findAccount(name);
     }
+
+    /** An executing broker that is the firm itself: none named, or IB. */
+    public static boolean isInternal(String executingBroker) {
+        return isBlank(executingBroker) || executingBroker.trim().equalsIgnoreCase("IB");
+    }
+
+    /** A destination outside the firm: one that isInternal does not take for the firm itself. */
+    public static boolean isExternal(String destination) {
+        return !isInternal(destination);
+    }
+
+    /** The product types the panel is set to (OATS settings name them when an order has no account); none set. */
+    private final java.util.List productTypes = new java.util.ArrayList();
+
+    public java.util.List getProductTypes() {
+        return productTypes;
+    }
+
+    /** A name an allocation can go to: an account id, or a group or profile name (any name that is not blank). */
+    public static boolean isValidTarget(String allocationTargetName) {
+        return !isBlank(allocationTargetName);
+    }
+
+    /** A code that names no single account but an advisor's whole set. */
+    public static boolean isSpecial(String code) {
+        return isFaAccount(code);
+    }
+
+    public static boolean isSpecialSymbol(String code) {
+        return isSpecial(code);
+    }
+
+    /** A code that may not be cleared: a no-clearing code ("NC" or "DNC"). */
+    public static boolean isRestricted(String code) {
+        return code != null && (code.startsWith("NC") || code.startsWith("DNC"));
+    }
 }

@@ -645,4 +645,24 @@ public class OrderType extends OrderStyle {
     public String toString() {
         return code != null ? code : getClass().getSimpleName();
     }
+
+    /**
+     * The name a contract of this type shows: its symbol, and for a derivative its terms after it
+     * (local symbol, or expiry, strike and right). The text is the same with colour coding: the cell
+     * gets its colour from ColorCode.
+     */
+    public String formatName(Contract2 contract, boolean colorCode) {
+        if (contract == null)
+            return "";
+        String symbol = contract.getSymbol() == null ? "" : contract.getSymbol();
+        if (!isDerivative())
+            return symbol;
+        String terms = contract.getDescription(false);
+        return terms.length() == 0 ? symbol : symbol + " " + terms;
+    }
+
+    /** Orders of a tradable type can be allocated to accounts; NO_ALLOCATION marks those that cannot. */
+    public boolean supportsAllocation() {
+        return this != NO_ALLOCATION && isTradable();
+    }
 }

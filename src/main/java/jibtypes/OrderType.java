@@ -1,26 +1,32 @@
 package jibtypes;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jclient.Order;
 
 /**
  * The order types of the ticket: the text code, the value of FIX tag 40 and how the type uses the
- * limit price (primary) and the aux price (secondary).
+ * limit price (primary) and the aux price (secondary). An order's type is also one of jfix.OrderType's
+ * types, so that an Order, which is a contract, answers getOrderType() for both.
  */
-public enum OrderType {
-    NONE("", "", "", 0),
-    MARKET("MKT", "1", "Market", T.CLEARS_PRICES),
-    LIMIT("LMT", "2", "Limit", T.USES_PRICE | T.QUOTE_PRICE),
-    STOP_LIMIT("STP LMT", "4", "Stop Limit", T.USES_PRICE | T.QUOTE_PRICE | T.AUX),
-    LIMIT_IF_TOUCHED("LIT", "LIT", "Limit if Touched", T.USES_PRICE | T.QUOTE_PRICE | T.AUX),
-    MARKET_ON_CLOSE("MOC", "5", "Market on Close", T.CLEARS_PRICES),
-    RELATIVE("REL", "REL", "Relative", T.USES_PRICE | T.OFFSET | T.OPTIONAL_PRICE | T.AUX),
-    VWAP("VWAP", "VWAP", "VWAP", T.CLEARS_PRICES | T.OPTIONAL_PRICE),
-    CROSS("CROSS", "CROSS", "Cross", T.USES_PRICE),
-    AUCTION("AUC", "AUC", "Auction", T.OPTIONAL_PRICE),
-    VOLATILITY("VOL", "VOL", "Volatility", T.USES_PRICE | T.AUX),
-    MONITORED("MON", "MON", "Monitored", T.USES_PRICE),
-    AT_OPEN("OPG", "OPG", "At the Opening", T.USES_PRICE),
-    AT_CLOSE("CLS", "CLS", "At the Close", T.USES_PRICE);
+public class OrderType extends jfix.OrderType {
+    private static final List<OrderType> ALL = new ArrayList<OrderType>();
+
+    public static final OrderType NONE = new OrderType("NONE", "", "", "", 0);
+    public static final OrderType MARKET = new OrderType("MARKET", "MKT", "1", "Market", T.CLEARS_PRICES);
+    public static final OrderType LIMIT = new OrderType("LIMIT", "LMT", "2", "Limit", T.USES_PRICE | T.QUOTE_PRICE);
+    public static final OrderType STOP_LIMIT = new OrderType("STOP_LIMIT", "STP LMT", "4", "Stop Limit", T.USES_PRICE | T.QUOTE_PRICE | T.AUX);
+    public static final OrderType LIMIT_IF_TOUCHED = new OrderType("LIMIT_IF_TOUCHED", "LIT", "LIT", "Limit if Touched", T.USES_PRICE | T.QUOTE_PRICE | T.AUX);
+    public static final OrderType MARKET_ON_CLOSE = new OrderType("MARKET_ON_CLOSE", "MOC", "5", "Market on Close", T.CLEARS_PRICES);
+    public static final OrderType RELATIVE = new OrderType("RELATIVE", "REL", "REL", "Relative", T.USES_PRICE | T.OFFSET | T.OPTIONAL_PRICE | T.AUX);
+    public static final OrderType VWAP = new OrderType("VWAP", "VWAP", "VWAP", "VWAP", T.CLEARS_PRICES | T.OPTIONAL_PRICE);
+    public static final OrderType CROSS = new OrderType("CROSS", "CROSS", "CROSS", "Cross", T.USES_PRICE);
+    public static final OrderType AUCTION = new OrderType("AUCTION", "AUC", "AUC", "Auction", T.OPTIONAL_PRICE);
+    public static final OrderType VOLATILITY = new OrderType("VOLATILITY", "VOL", "VOL", "Volatility", T.USES_PRICE | T.AUX);
+    public static final OrderType MONITORED = new OrderType("MONITORED", "MON", "MON", "Monitored", T.USES_PRICE);
+    public static final OrderType AT_OPEN = new OrderType("AT_OPEN", "OPG", "OPG", "At the Opening", T.USES_PRICE);
+    public static final OrderType AT_CLOSE = new OrderType("AT_CLOSE", "CLS", "CLS", "At the Close", T.USES_PRICE);
 
     private interface T {
         int USES_PRICE = 1;
@@ -31,16 +37,27 @@ public enum OrderType {
         int OPTIONAL_PRICE = 32;
     }
 
+    private final String name;
     private final String code;
     private final String fixCode;
     private final String displayName;
     private final int traits;
 
-    OrderType(String code, String fixCode, String displayName, int traits) {
+    private OrderType(String name, String code, String fixCode, String displayName, int traits) {
+        this.name = name;
         this.code = code;
         this.fixCode = fixCode;
         this.displayName = displayName;
         this.traits = traits;
+        ALL.add(this);
+    }
+
+    public static OrderType[] values() {
+        return ALL.toArray(new OrderType[ALL.size()]);
+    }
+
+    public String name() {
+        return name;
     }
 
     public String getCode() {
@@ -60,7 +77,7 @@ public enum OrderType {
         if (name != null) {
             String n = name.trim();
             for (OrderType t : values()) {
-                if (t.code.equalsIgnoreCase(n) || t.fixCode.equals(n) || t.displayName.equalsIgnoreCase(n) || t.name().equalsIgnoreCase(n)) {
+                if (t.code.equalsIgnoreCase(n) || t.fixCode.equals(n) || t.displayName.equalsIgnoreCase(n) || t.name.equalsIgnoreCase(n)) {
                     return t;
                 }
             }

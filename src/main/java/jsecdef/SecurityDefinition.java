@@ -6,7 +6,7 @@ import jfix.OrderType;
  * The definition of a security as the server describes it: its id, symbol, type, market and the
  * terms of derivatives and bonds.
  */
-public class SecurityDefinition {
+public class SecurityDefinition extends jclient.Contract {
     private int conid;
     private String symbol;
     private OrderType secType = OrderType.NONE;

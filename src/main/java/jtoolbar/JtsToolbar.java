@@ -26,4 +26,20 @@ public class JtsToolbar extends JToolBar {
         container.remove(toolbar);
         container.validate();
     }
+
+    /** The What-If button, which Settings adds to a toolbar that lacks it when the session supports what-if orders. */
+    public static final ToolbarItem WHAT_IF_BUTTON = new ToolbarItem("WHAT_IF_BUTTON", "whatif.gif", null);
+
+    /**
+     * Where a button missing from the list goes: after the last item that is not a separator, so it
+     * joins the buttons rather than trailing separators; 0 for a list with no buttons.
+     */
+    public static int getInsertIndex(ToolbarItemList buttons) {
+        for (int i = buttons.size() - 1; i >= 0; i--) {
+            Object item = buttons.get(i);
+            if (item instanceof ToolbarItem && !((ToolbarItem) item).isSeparator())
+                return i + 1;
+        }
+        return 0;
+    }
 }

@@ -4,7 +4,11 @@ package jutils;
 public class NumberUtils {
     /** The number in the text; text that is no number gives Double.MAX_VALUE. */
     public static double parseDouble(String s) {
-        return StringUtils.parseDouble(s);
+        try {
+            return StringUtils.parseDouble(s);
+        } catch (java.text.ParseException e) {
+            return Double.MAX_VALUE;
+        }
     }
 
     /** The whole number in the text; text that is no whole number gives 0. */

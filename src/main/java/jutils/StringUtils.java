@@ -431,6 +431,13 @@ public class StringUtils {
     }
 
     /**
+     * True for a value that holds something to show: a set value.
+     */
+    public static boolean f(double d) {
+        return isValid(d);
+    }
+
+    /**
      * An account or group spec that names nothing.
      */
     public static boolean isEmptySpec(Object spec) {
@@ -595,10 +602,13 @@ public class StringUtils {
     }
 
     /**
-     * The number in the text; text that is no number gives Double.MAX_VALUE.
+     * The number in the text; text that is no number is refused (NumberUtils.parseDouble gives
+     * Double.MAX_VALUE for it instead).
      */
-    public static double parseDouble(String s) {
-        return isNumber(s) ? Double.parseDouble(s.trim()) : Double.MAX_VALUE;
+    public static double parseDouble(String s) throws java.text.ParseException {
+        if (!isNumber(s))
+            throw new java.text.ParseException("not a number: " + s, 0);
+        return Double.parseDouble(s.trim());
     }
 
     /**
@@ -1271,5 +1281,12 @@ public class StringUtils {
     /** True when the account spec names the account: its account or group equals it; a null spec matches only null. */
     public static boolean isSame(AccountSpec spec, String account) {
         return spec == null ? account == null : areEqual(spec.getAcctOrGroup(), account);
+    }
+
+    /** Writes the text as one line to the console, when there is one. */
+    public static void appendToConsole(java.io.PrintStream console, String text) {
+        if (console != null) {
+            console.println(text);
+        }
     }
 }

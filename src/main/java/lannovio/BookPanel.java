@@ -199,4 +199,17 @@ public class BookPanel extends JPanel implements ContractProvider, BookFlags {
   public void focus() {
     bidPanel.getTable().requestFocusInWindow();
   }
+
+  /** What the window's book hotkeys act on: this panel and its two tables. */
+  public BookPanel getHotkeyTarget() {
+    return this;
+  }
+
+  /**
+   * Keeps the book's hotkeys: the tables use the book config's hotkey manager
+   * (MarketDepthWindow.createHotkeyManager), which the session's settings hold, so those are written.
+   */
+  public void saveHotkeys() {
+    jclient.ClientApp.getInstance().saveSettings(null);
+  }
 }

@@ -73,4 +73,7 @@ public interface BookWindowHost {
 
 	/** The session the window's messages belong to. */
 	AppContext getMessageContext();
+
+	/** Adjusts the view the window's hotkey orders are placed in. */
+	java.util.function.UnaryOperator<trader.order.OrderView> getOrderSettings();
 }

@@ -710,4 +710,12 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
   public AppContext getMessageContext() {
     return client;
   }
+
+  /**
+   * How the window's hotkey orders are placed: in the view they are handed. The depth window's
+   * settings act on the order itself (DeepBookHotkeys.createOrder sets its view, size and price).
+   */
+  public java.util.function.UnaryOperator<trader.order.OrderView> getOrderSettings() {
+    return java.util.function.UnaryOperator.identity();
+  }
 }

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import norrivio.attribs.ClearingAttrib;
+
 /**
  * The attributes of an order or an order default, one per attribute class.
  */
@@ -48,5 +50,13 @@ public class Attributes {
         Attributes copy = new Attributes();
         copy.m_attributes.putAll(m_attributes);
         return copy;
+    }
+
+    /**
+     * The type of the order's clearing attribute (ClearingAttrib.CLEARING_ROUTED...); 0 when it has none.
+     */
+    public int getClearingType() {
+        Attribute clearing = find(ClearingAttrib.class);
+        return clearing == null ? 0 : ((ClearingAttrib) clearing).getType();
     }
 }

@@ -100,4 +100,12 @@ public class EquityOptionModelManager
         }
         return v;
     }
+
+    private final MarketDataManager marketDataManager = new MarketDataManager();
+
+    /** The market data of the rows this manager's models serve. */
+    public MarketDataManager getMarketDataManager()
+    {
+        return marketDataManager;
+    }
 }

@@ -40,4 +40,22 @@ public class ArHotkey {
         }
         return null;
     }
+
+    /**
+     * The position of the hotkey in the set (its table row), -1 when it is not in it.
+     */
+    public int indexOf(Hotkey hotkey) {
+        return hotkeys.indexOf(hotkey);
+    }
+
+    public int size() {
+        return hotkeys.size();
+    }
+
+    /**
+     * The hotkey in the given row of the set's table.
+     */
+    public Hotkey getRow(int row) {
+        return hotkeys.get(row);
+    }
 }

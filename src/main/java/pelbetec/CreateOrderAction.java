@@ -34,4 +34,11 @@ public class CreateOrderAction {
     public void setPriceTypeQuantityUnit(PriceTypeQuantityUnit priceTypeQuantityUnit) {
         this.priceTypeQuantityUnit = priceTypeQuantityUnit;
     }
+
+    /**
+     * The order the callers filled in, from which the order manager creates the order.
+     */
+    public OrderCreator getTemplate() {
+        return orderCreator;
+    }
 }

@@ -1,4 +1,27 @@
 package pelbetec;
 
-public class DefaultBuyAction {
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import trader.common.action.ActionDescriptor;
+import trader.common.tag.TagConstants;
+
+/**
+ * The DefaultBuyAction hotkey: opens a buy order for the selected contract with the default settings.
+ */
+public class DefaultBuyAction extends HotkeyAction
+{
+    public static final ActionDescriptor ACTION = new ActionDescriptor(DefaultBuyAction.class, TagConstants.BUY);
+
+    public DefaultBuyAction()
+    {
+        super(TagConstants.BUY);
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException
+    {
+        applyToSelection(source, new PositionHotkeyHandler(new PositionHotkeyHandlerAccess()));
+    }
 }

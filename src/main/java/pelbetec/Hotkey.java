@@ -35,4 +35,11 @@ public class Hotkey {
         return keyCode != KeyEvent.VK_UNDEFINED && event.getKeyCode() == keyCode
             && event.getModifiers() == modifiers;
     }
+
+    /**
+     * The key and modifiers that run the hotkey.
+     */
+    public HotkeyStroke getKeyStroke() {
+        return new HotkeyStroke(keyCode, modifiers);
+    }
 }

@@ -51,6 +51,7 @@ import jxmlable.DontObfuscate;
 import jxmlable.Util;
 
 import trader.action.TicketsView;
+import trader.action.TradeAction;
 import trader.common.SwingUtils;
 import trader.common.TraderException;
 import trader.common.hotkey.HotkeyHandler;
@@ -934,5 +935,13 @@ public abstract class HotkeyAction
     public String getDescription()
     {
         return getLocalizedName();
+    }
+
+    /**
+     * A menu item that runs this action through the given hotkey manager, labelled with its tag.
+     */
+    public JMenuItem toMenuItem( HotkeyMgr hotkeys )
+    {
+        return new TradeAction( hotkeys, this, getTag() ).createMenuItem();
     }
 }

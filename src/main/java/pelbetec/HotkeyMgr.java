@@ -79,6 +79,25 @@ public class HotkeyMgr {
         return find(event.getEvent()) != null;
     }
 
+    /**
+     * A click on a table cell is offered to the hotkeys like a key press; true when one ran.
+     */
+    public boolean processMouseEvent(HotkeyMouseEvent event) {
+        return handlePress(event);
+    }
+
+    /**
+     * Takes over the hotkeys of the set whose actions have no hotkey here yet, as defaults.
+     */
+    public void apply(ArHotkey defaults) {
+        for (int i = 0; i < defaults.size(); i++) {
+            Hotkey hotkey = defaults.getRow(i);
+            if (hotkeys.findByAction(hotkey.getAction().getClass()) == null) {
+                hotkeys.add(hotkey);
+            }
+        }
+    }
+
     private Hotkey find(InputEvent event) {
         if (!(event instanceof KeyEvent)) {
             return null;

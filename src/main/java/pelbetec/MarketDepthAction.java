@@ -1,4 +1,43 @@
 package pelbetec;
 
-public class MarketDepthAction {
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import lannovio.MarketDepthWindow;
+
+import pelbetec.selection.Selection;
+
+import trader.common.WindowSettings;
+import trader.common.action.ActionDescriptor;
+import trader.common.tag.TagConstants;
+
+/**
+ * The MarketDepthAction hotkey: opens a market depth window for each selected contract.
+ */
+public class MarketDepthAction extends HotkeyAction
+{
+    public static final ActionDescriptor ACTION = new ActionDescriptor(MarketDepthAction.class, TagConstants.MARKET_DEPTH);
+
+    public MarketDepthAction()
+    {
+        super(TagConstants.MARKET_DEPTH);
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException
+    {
+        final Selection[] selections = getSelections(source);
+        if (selections == null || selections.length == 0)
+        {
+            throw InsufficientDataException.contractRequired();
+        }
+        for (int i = 0; i < selections.length; i++)
+        {
+            if (selections[i].getTicker() != null)
+            {
+                new MarketDepthWindow(selections[i].getTicker(), new WindowSettings(), true);
+            }
+        }
+    }
 }

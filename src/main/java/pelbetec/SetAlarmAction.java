@@ -1,4 +1,27 @@
 package pelbetec;
 
-public class SetAlarmAction {
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import trader.common.action.ActionDescriptor;
+import trader.common.tag.TagConstants;
+
+/**
+ * The SetAlarmAction hotkey: sets a price alarm on the selected contract.
+ */
+public class SetAlarmAction extends HotkeyAction
+{
+    public static final ActionDescriptor ACTION = new ActionDescriptor(SetAlarmAction.class, TagConstants.ALARM);
+
+    public SetAlarmAction()
+    {
+        super(TagConstants.ALARM);
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException
+    {
+        dispatchSelection(source, new ToolSelectionHandler(getTag()));
+    }
 }

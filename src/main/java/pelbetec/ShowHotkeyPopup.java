@@ -1,4 +1,73 @@
 package pelbetec;
 
-public class ShowHotkeyPopup {
+import java.awt.Component;
+
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+
+import jclient.AppContext;
+
+import trader.action.TradeAction;
+import trader.common.hotkey.HotkeyHandler;
+import trader.common.hotkey.HotkeyScope;
+import trader.common.tag.TagConstants;
+
+/**
+ * The hotkey that shows the hotkeys of the window it is pressed in (or of the manager its menu
+ * item was made for): a table of each action and its key.
+ */
+public class ShowHotkeyPopup extends HotkeyAction
+{
+    public static final ShowHotkeyPopup INSTANCE = new ShowHotkeyPopup();
+
+    private final HotkeyMgr hotkeys;
+
+    public ShowHotkeyPopup()
+    {
+        this(null);
+    }
+
+    private ShowHotkeyPopup(HotkeyMgr hotkeys)
+    {
+        super(TagConstants.HOTKEYS);
+        this.hotkeys = hotkeys;
+    }
+
+    /**
+     * The menu item showing the hotkeys of the given manager (the window the menu belongs to).
+     */
+    @Override
+    public JMenuItem toMenuItem(HotkeyMgr mgr)
+    {
+        return new TradeAction(mgr, new ShowHotkeyPopup(mgr), getTag()).createMenuItem();
+    }
+
+    public JMenuItem createMenuItem(HotkeyScope scope)
+    {
+        return toMenuItem(scope.getHotkeyMgr());
+    }
+
+    @Override
+    public void execute(AppContext app, Component source)
+    {
+        HotkeyMgr mgr = hotkeys;
+        if (mgr == null)
+        {
+            HotkeyHandler handler = source == null ? null : getHotkeyHandler(source);
+            mgr = handler != null ? handler.getHotkeyMgr() : app.getHotkeyMgr();
+        }
+        ArHotkey keys = mgr == null ? new ArHotkey() : mgr.getHotkeys();
+        Object[][] rows = new Object[keys.size()][];
+        for (int i = 0; i < rows.length; i++)
+        {
+            Hotkey hotkey = keys.getRow(i);
+            rows[i] = new Object[] { hotkey.getAction().getDisplayText(), hotkey.getKeyStroke().getDisplayText() };
+        }
+        JTable table = new JTable(rows, new Object[] { TagConstants.ACTION.getText(), getDisplayText() });
+        table.setEnabled(false);
+        JOptionPane.showMessageDialog(AppContext.getDialogParent(), new JScrollPane(table), getDisplayText(),
+            JOptionPane.PLAIN_MESSAGE);
+    }
 }

@@ -1,9 +1,117 @@
 package portfolio;
 
+import app.portfolio.Portfolio;
+
+import jalrotor.SummaryFormat;
+
 import jclient.AccountInfo;
+import jclient.popup.TablePopupMenu2;
+
+import jtable.basic.ColumnConfig;
+import jtable.basic.ColumnList;
 
 public class PortfolioHost extends AccountInfo {
+    /** Menu modes of the host's account tabs: the primary popup, or the secondary one. */
+    public static final int MODE_PRIMARY = 1;
+    public static final int MODE_SECONDARY = 3;
+
+    // The portfolio page host the program made last: the one the account tabs ask for the mode.
+    private static PortfolioHost s_default;
+
+    private final Menus m_menus = new Menus();
+    private int m_mode = MODE_PRIMARY;
+    private Portfolio m_portfolio;
+    private PortfolioPanelHandler m_panelHandler = new NullPortfolioPanelHandler(this);
+    private String m_selectedModel;
+
     public PortfolioHost(Object layout, Object settings, boolean autoResize) {
         super(layout, settings, autoResize);
+        synchronized (PortfolioHost.class) {
+            s_default = this;
+        }
+    }
+
+    public static synchronized PortfolioHost getDefault() {
+        return s_default;
+    }
+
+    public int getMode() {
+        return m_mode;
+    }
+
+    public void setMode(int mode) {
+        m_mode = mode;
+    }
+
+    public Menus getMenus() {
+        return m_menus;
+    }
+
+    /** The portfolio the page shows: its own when one was set, else the default summary's. */
+    public Portfolio getPortfolio() {
+        return m_portfolio != null ? m_portfolio : SummaryFormat.DEFAULT.getDataSource();
+    }
+
+    public void setPortfolio(Portfolio portfolio) {
+        m_portfolio = portfolio;
+    }
+
+    public PortfolioPanelHandler getPanelHandler() {
+        return m_panelHandler;
+    }
+
+    public void setPanelHandler(PortfolioPanelHandler handler) {
+        m_panelHandler = handler;
+    }
+
+    /** The model code the page shows; null for the account itself. */
+    public String getSelectedModel() {
+        return m_selectedModel;
+    }
+
+    /** Shows the rows of a model (null: the account's own) and redraws the page. */
+    public void showModel(String model) {
+        m_selectedModel = model;
+        fireTableDataChanged();
+    }
+
+    /**
+     * The page's columns as a configuration of a primary and a secondary section; columns set
+     * otherwise become the primary section of a new configuration the page then shows.
+     */
+    public ColumnConfig getColumns() {
+        ColumnList columns = super.getColumns();
+        if (columns instanceof ColumnConfig) {
+            return (ColumnConfig) columns;
+        }
+        ColumnConfig config = new ColumnConfig();
+        if (columns != null) {
+            config.getPrimary().addAll(columns);
+            config.addAll(columns);
+        }
+        setColumns(config);
+        return config;
+    }
+
+    /** The popup menus the host's account tabs offer; null where none is set. */
+    public static class Menus {
+        private TablePopupMenu2 m_primary;
+        private TablePopupMenu2 m_secondary;
+
+        public TablePopupMenu2 getPrimaryMenu() {
+            return m_primary;
+        }
+
+        public void setPrimaryMenu(TablePopupMenu2 menu) {
+            m_primary = menu;
+        }
+
+        public TablePopupMenu2 getSecondaryMenu() {
+            return m_secondary;
+        }
+
+        public void setSecondaryMenu(TablePopupMenu2 menu) {
+            m_secondary = menu;
+        }
     }
 }

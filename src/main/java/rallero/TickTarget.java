@@ -2,6 +2,6 @@ package rallero;
 
 import jclient.Instrument;
 
-public class TickTarget extends Instrument
+public class TickTarget extends jsecdef.SecurityDefinition
 {
 }

@@ -8,12 +8,18 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import belvalio.ScannerContent;
 
 import jclient.ClientApp;
 
 import jutils.KeyValue;
+import jutils.UiUtils;
+
+import pelbetec.selection.SelectionSource;
 
 import trader.common.HelpLink;
 import trader.common.tag.Tag;
@@ -28,6 +34,7 @@ public abstract class AbstractScannerTabable extends TabItem
 {
     /** Label of the mode toggle: selected, the scan runs continuously; else it is a snapshot. */
     private static final Tag CONTINUOUS = new Tag("Continuous");
+    private static final Tag SNAPSHOT = new Tag("Snapshot");
 
     private final HelpLink helpLink;
     private final boolean autoStart;
@@ -40,8 +47,17 @@ public abstract class AbstractScannerTabable extends TabItem
     /** The basic query last run (or the page's starting one); the Reset button goes back to it. */
     private ScannerContent savedState;
 
+    /** The scan the page runs: its content and the parameters it is checked against. */
+    private final ScanSession scanSession;
+
+    private final ParametersListener parametersListener = new ParametersListener(this);
+
     /** Set by the page when it starts without a restored state. */
     protected boolean futuresOnly;
+
+    private static int pageCount;
+    /** The page's key among the session's pages. */
+    private final String tabKey = "Scanner_" + (++pageCount);
 
     public AbstractScannerTabable(ScannerContent contents, HelpLink helpLink, boolean autoStart)
     {
@@ -49,6 +65,27 @@ public abstract class AbstractScannerTabable extends TabItem
         this.helpLink = helpLink;
         this.autoStart = autoStart;
         modeToggle.setSelected(contents.isContinuous());
+        scanSession = new ScanSession(contents);
+        // the page loads once the session's scanner parameters are there (now, or when they arrive)
+        final ScanParameters parameters = jclient.AppContext.getInstance().getScanner().getParameters();
+        parameters.addListener(parametersListener);
+        if (!ScanParameterResponse.isEmptyResponse(parameters.getResponse(null)))
+        {
+            SwingUtilities.invokeLater(parametersListener);
+        }
+    }
+
+    public ScanSession getScanSession()
+    {
+        return scanSession;
+    }
+
+    /**
+     * The scanner parameters the page's scan is checked against; null until they are there.
+     */
+    public ScanParameterResponse getScanParameters()
+    {
+        return scanSession.getResponse();
     }
 
     public ScannerContent getContent()
@@ -130,6 +167,7 @@ public abstract class AbstractScannerTabable extends TabItem
     public void onClose(TradingTab tradingFrame)
     {
         disposed = true;
+        jclient.AppContext.getInstance().getScanner().getParameters().removeListener(parametersListener);
         super.onClose(tradingFrame);
     }
 
@@ -139,6 +177,55 @@ public abstract class AbstractScannerTabable extends TabItem
         if (!selected)
         {
             onDeactivate();
+        }
+    }
+
+    /** The scanner parameters are there: the page fills its choices from them. */
+    public abstract void onParametersLoaded();
+
+    /** Checks and runs the page's query. */
+    public abstract void runQuery();
+
+    /** The criteria panel shows the content again. */
+    public abstract void resetPanel();
+
+    /**
+     * The parameters arrived: the page's scan takes them, the page loads them and, when it starts
+     * by itself, runs its query.
+     */
+    void parametersArrived()
+    {
+        if (disposed)
+        {
+            return;
+        }
+        scanSession.initialize();
+        onParametersLoaded();
+        resetPanel();
+        if (autoStart && scanSession.canQuery())
+        {
+            runQuery();
+        }
+    }
+
+    /** Hands the arrival of the scanner parameters to the event thread. */
+    static class ParametersListener implements ChangeListener, Runnable
+    {
+        final AbstractScannerTabable owner;
+
+        ParametersListener(AbstractScannerTabable owner)
+        {
+            this.owner = owner;
+        }
+
+        public void stateChanged(ChangeEvent e)
+        {
+            SwingUtilities.invokeLater(this);
+        }
+
+        public void run()
+        {
+            owner.parametersArrived();
         }
     }
 
@@ -252,5 +339,159 @@ public abstract class AbstractScannerTabable extends TabItem
     private static boolean same(Object a, Object b)
     {
         return a == null ? b == null : a.equals(b);
+    }
+
+    /** What the page hands its parts: actions, activity, selection provider and hotkey handler. */
+    public abstract ManagerContext getContext();
+
+    /** The advanced filter the page's query sends in advanced mode; else the content's filter. */
+    public abstract AdvancedFilter getAdvancedFilter();
+
+    protected String getTabKey()
+    {
+        return tabKey;
+    }
+
+    /** The activity pane of the page. */
+    protected ScannerActivity getActivityPanel()
+    {
+        return getContext().getActivityFactory();
+    }
+
+    /** The page's own selection: the selected rows of its result table. */
+    public SelectionSource getSelectionSource()
+    {
+        return getContext().getTab().getHeaderPanel().tableModel().getTable();
+    }
+
+    /**
+     * Once the scanner parameters are loaded, the content restored from the settings takes the
+     * loaded instrument and scan type of the same codes; true when both were found.
+     */
+    protected boolean applyPendingState()
+    {
+        final ScanParameterResponse parameters = getScanParameters();
+        final ScannerContent content = getContent();
+        if (parameters == null || content.getInstrument() == null || content.getScanType() == null)
+        {
+            return false;
+        }
+        Instrument instrument = null;
+        for (Iterator it = parameters.getItems().iterator(); it.hasNext() && instrument == null;)
+        {
+            final Instrument candidate = (Instrument) it.next();
+            if (candidate.getCode().equals(content.getInstrument().getCode()))
+            {
+                instrument = candidate;
+            }
+        }
+        ScanType type = null;
+        for (Iterator it = parameters.getScanTypes().iterator(); it.hasNext() && type == null;)
+        {
+            final ScanType candidate = (ScanType) it.next();
+            if (candidate.matchesScanCode(content.getScanType()))
+            {
+                type = candidate;
+            }
+        }
+        if (instrument == null || type == null)
+        {
+            return false;
+        }
+        content.setInstrument(instrument);
+        content.setScanType(type);
+        return true;
+    }
+
+    /**
+     * Checks the query before it runs: a scan type the user's permissions do not enable is
+     * refused; one no longer offered for the instrument resets the panel; else the query runs.
+     */
+    protected QueryState checkQuery(ScannerContent content)
+    {
+        final ScanType type = content.getScanType();
+        if (type == null || !type.getPermission().getPolicy().isScanTypeEnabled(scanner.permission.UserPermissions.of(scanSession)))
+        {
+            return QueryState.PROHIBITED;
+        }
+        if (content.getInstrument() == null || !type.getInstruments().contains(content.getInstrument().getCode()))
+        {
+            return QueryState.CLEAR_AND_PROCEED;
+        }
+        return QueryState.PROCEED;
+    }
+
+    /** Before a run the content takes the query's filter and its mode from the page's controls. */
+    protected void prepareQuery()
+    {
+        final ScannerContent content = getContent();
+        if (content.isAdvancedMode())
+        {
+            content.setFilter(getAdvancedFilter());
+        }
+        content.setSnapshot(!modeToggle.isSelected());
+    }
+
+    /**
+     * The query runs: it becomes the saved state the Reset button goes back to, and the results
+     * are shown anew. Sending it to the scanner server needs the subscription request
+     * (ScanSubscription), which is not in the build yet.
+     */
+    protected void startQuery()
+    {
+        updateQueryState(modeToggle.isSelected(), false);
+        UiUtils.logError("Scanner query not sent, no request path: " + getInformationText());
+        scheduleRefresh();
+    }
+
+    /** A query that failed its checks is not saved: Reset still goes back to the last one run. */
+    protected void onValidationFailed()
+    {
+        getContext().getTab().getResetButton().setEnabled(canReset());
+    }
+
+    /**
+     * The query on the page in words: instrument, scan type, locations, result count, filter and
+     * mode; empty without a scan type.
+     */
+    public String getInformationText()
+    {
+        final ScannerContent content = getContent();
+        if (content.getScanType() == null)
+        {
+            return "";
+        }
+        final StringBuilder text = new StringBuilder();
+        text.append(content.getScanType().getDisplayName(true));
+        if (content.getInstrument() != null)
+        {
+            text.append('\n').append(content.getInstrument().getName());
+        }
+        if (content.getLocationLabel() != null)
+        {
+            text.append('\n').append(content.getLocationLabel());
+        }
+        if (content.getMaxItems() != ScannerContent.UNSET)
+        {
+            text.append('\n').append(content.getMaxItems());
+        }
+        if (content.getFilter() != null)
+        {
+            for (Iterator it = content.getFilter().getData().iterator(); it.hasNext();)
+            {
+                final KeyValue pair = (KeyValue) it.next();
+                text.append('\n').append(pair.getKey()).append(" = ").append(pair.getValue());
+            }
+        }
+        text.append('\n').append(content.isContinuous() ? CONTINUOUS.text() : SNAPSHOT.text());
+        return text.toString();
+    }
+
+    /** The page's controls show the content: the mode toggle its mode, the title its scan type. */
+    protected void applyContent(ScannerContent content)
+    {
+        modeToggle.setSelected(content.isContinuous());
+        setTabTitle(content.getScanType() != null ? content.getScanType().getDisplayName(true)
+            : trader.common.tag.TagConstants.SCANNER.text());
     }
 }

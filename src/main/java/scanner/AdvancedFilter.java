@@ -3,6 +3,8 @@ package scanner;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import jutils.EntryList;
+import jutils.FaceValueField;
 import jutils.KeyValue;
 import jutils.KeyValueList;
 
@@ -49,5 +51,19 @@ public class AdvancedFilter
     public int hashCode()
     {
         return new HashSet(m_data).hashCode();
+    }
+
+    /**
+     * The filter's settings as entries of code and value, in their order; a new list, so a caller
+     * may drop entries from it.
+     */
+    public EntryList getEntries()
+    {
+        EntryList entries = new EntryList();
+        for (Iterator it = m_data.iterator(); it.hasNext();) {
+            KeyValue data = (KeyValue) it.next();
+            entries.add(new FaceValueField(data.getKey(), data.getValue()));
+        }
+        return entries;
     }
 }

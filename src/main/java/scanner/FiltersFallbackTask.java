@@ -1,5 +1,19 @@
 package scanner;
 
-public class FiltersFallbackTask
+/**
+ * After the filter check, the last of the query's permission checks: runs the query.
+ */
+public class FiltersFallbackTask implements Runnable
 {
+    final ScannerTab owner;
+
+    public FiltersFallbackTask(ScannerTab owner)
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+        owner.runQuery();
+    }
 }

@@ -1,5 +1,6 @@
 package scanner;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -66,5 +67,46 @@ public class Instrument extends ScannerListItem
     public String toString()
     {
         return m_name != null ? m_name : m_code;
+    }
+
+    /**
+     * The instrument types the instrument stands for: its code, as scan types list it.
+     */
+    public Set getAllTypes()
+    {
+        Set types = new HashSet();
+        if (m_code != null)
+        {
+            types.add(m_code);
+        }
+        return types;
+    }
+
+    /**
+     * The instrument's types that some location of the tree scans; empty when none does.
+     */
+    public Set getTypesIn(LocationTree tree)
+    {
+        if (tree == null || tree.filterFor(this, false).isEmpty())
+        {
+            return new HashSet();
+        }
+        return getAllTypes();
+    }
+
+    /**
+     * An instrument tied to no location takes the scan types of its type wherever it is scanned.
+     */
+    public boolean acceptsAllTypes()
+    {
+        return m_locationCode == null;
+    }
+
+    /**
+     * Whether the instrument can be scanned: the parameters gave it a code.
+     */
+    public boolean isSupported()
+    {
+        return m_code != null;
     }
 }

@@ -1,9 +1,549 @@
 package scanner;
 
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
-public class Instrument2
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+import belvalio.ScannerContent;
+
+import jclient.Contract2;
+
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
+
+import trader.common.ValidationException;
+import trader.common.tag.Tag;
+import trader.common.tag.TagConstants;
+
+/**
+ * The criteria panel at the top of a scanner page: its input models (instrument, scan type,
+ * locations, message, query, result table and options), each showing the page's content in its
+ * component, laid out one per row; the reset button sits next to the instrument.
+ */
+public class Instrument2 extends JPanel
 {
     /** The size the scanner's criteria and result panels start at. */
     public static final Dimension PREFERRED_SIZE = new Dimension(450, 250);
+
+    private static final Tag LOCATIONS = new Tag("Locations");
+    private static final Tag EXTENDED_RESULTS = new Tag("Extended_results");
+
+    private final ScannerTab owner;
+    private final InstrumentModel instrumentModel;
+    private final TypeModel typeModel;
+    private final LocationModel countModel;
+    private final MessageModel messageModel;
+    private final QueryModel queryModel;
+    private final ResultModel tableModel;
+    private final OptionModel optionModel;
+
+    public Instrument2(ScannerTab owner, JButton resetButton)
+    {
+        this.owner = owner;
+        instrumentModel = new InstrumentModel(owner);
+        typeModel = new TypeModel(owner);
+        countModel = new LocationModel(owner);
+        messageModel = new MessageModel(owner);
+        queryModel = new QueryModel(owner);
+        tableModel = new ResultModel(owner);
+        optionModel = new OptionModel(owner);
+
+        setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
+        final JPanel instrumentRow = row(TagConstants.INSTRUMENT.text(), instrumentModel.getComponent());
+        instrumentRow.add(resetButton);
+        add(instrumentRow);
+        add(row(TagConstants.SCAN_TYPE.text(), typeModel.getComponent()));
+        add(row(LOCATIONS.text(), countModel.getComponent()));
+        add(row(TagConstants.OPTIONS.text(), optionModel.getComponent()));
+        add(row(TagConstants.MESSAGE.text(), messageModel.getComponent()));
+        add(row(TagConstants.QUERY.text(), queryModel.getComponent()));
+        // the results are shown in the page's table panel, below the criteria
+        owner.getTablePanel().add(tableModel.getComponent());
+    }
+
+    private static JPanel row(String label, Component component)
+    {
+        final JPanel row = new JPanel(new FlowLayout(FlowLayout.LEADING));
+        row.add(new JLabel(label));
+        row.add(component);
+        return row;
+    }
+
+    public ScannerTab getOwner()
+    {
+        return owner;
+    }
+
+    public ScannerModel instrumentModel()
+    {
+        return instrumentModel;
+    }
+
+    public ScannerModel typeModel()
+    {
+        return typeModel;
+    }
+
+    public ScannerModel countModel()
+    {
+        return countModel;
+    }
+
+    public ScannerModel messageModel()
+    {
+        return messageModel;
+    }
+
+    public ScannerModel queryModel()
+    {
+        return queryModel;
+    }
+
+    public ResultModel tableModel()
+    {
+        return tableModel;
+    }
+
+    public ScannerModel optionModel()
+    {
+        return optionModel;
+    }
+
+    /** The instruments of the scanner parameters; the choice is the content's instrument. */
+    static class InstrumentModel extends ScannerPanelModel implements ActionListener
+    {
+        private final ScannerTab owner;
+        private final JComboBox combo = new JComboBox();
+        private boolean updating;
+
+        InstrumentModel(ScannerTab owner)
+        {
+            this.owner = owner;
+            combo.addActionListener(this);
+        }
+
+        public void refresh()
+        {
+            if (combo.getItemCount() == 0)
+            {
+                reload();
+                return;
+            }
+            updating = true;
+            combo.setSelectedItem(find(owner.getContent().getInstrument()));
+            updating = false;
+        }
+
+        public void reload()
+        {
+            updating = true;
+            combo.removeAllItems();
+            final ScanParameterResponse parameters = owner.getScanParameters();
+            if (parameters != null)
+            {
+                for (Iterator it = parameters.getItems().iterator(); it.hasNext();)
+                {
+                    combo.addItem(it.next());
+                }
+            }
+            combo.setSelectedItem(find(owner.getContent().getInstrument()));
+            updating = false;
+        }
+
+        private Object find(Instrument instrument)
+        {
+            for (int i = 0; instrument != null && i < combo.getItemCount(); i++)
+            {
+                if (instrument.getCode().equals(((Instrument) combo.getItemAt(i)).getCode()))
+                {
+                    return combo.getItemAt(i);
+                }
+            }
+            return null;
+        }
+
+        public Component getComponent()
+        {
+            return combo;
+        }
+
+        public void checkInput(boolean postAmbleEnabled) throws ValidationException
+        {
+            if (owner.getContent().getInstrument() == null)
+            {
+                throw new ValidationException(TagConstants.INVALID_INSTRUMENT, combo);
+            }
+            if (owner.getContent().getScanType() == null)
+            {
+                throw new ValidationException(TagConstants.INVALID_SCAN_TYPE, combo);
+            }
+        }
+
+        /** Another instrument clears the scan and re-chooses the scan type. */
+        public void actionPerformed(ActionEvent e)
+        {
+            final Instrument selected = (Instrument) combo.getSelectedItem();
+            if (updating || selected == null || selected.equals(owner.getContent().getInstrument()))
+            {
+                return;
+            }
+            owner.getContent().setInstrument(selected);
+            owner.clearScan(true);
+        }
+    }
+
+    /** The scan types offered for the content's instrument (hidden ones left out). */
+    static class TypeModel extends ScannerModel implements ActionListener
+    {
+        private final ScannerTab owner;
+        private final JComboBox combo = new JComboBox();
+        private boolean updating;
+
+        TypeModel(ScannerTab owner)
+        {
+            this.owner = owner;
+            combo.addActionListener(this);
+        }
+
+        public void refresh()
+        {
+            reload();
+        }
+
+        public void reload()
+        {
+            updating = true;
+            combo.removeAllItems();
+            final ScannerContent content = owner.getContent();
+            final ScanParameterResponse parameters = owner.getScanParameters();
+            if (parameters != null && content.getInstrument() != null)
+            {
+                for (Iterator it = parameters.getScanTypes().iterator(); it.hasNext();)
+                {
+                    final ScanType type = (ScanType) it.next();
+                    if (type.getInstruments().contains(content.getInstrument().getCode()) && !type.getPermission().isHidden())
+                    {
+                        combo.addItem(type);
+                    }
+                }
+            }
+            combo.setSelectedItem(content.getScanType());
+            // in advanced mode the toolbar's type box chooses the scan type
+            combo.setEnabled(!content.isAdvancedMode());
+            updating = false;
+        }
+
+        public Component getComponent()
+        {
+            return combo;
+        }
+
+        public void checkInput(boolean postAmbleEnabled) throws ValidationException
+        {
+            if (owner.getContent().getScanType() == null)
+            {
+                throw new ValidationException(TagConstants.INVALID_SCAN_TYPE, combo);
+            }
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            if (updating || combo.getSelectedItem() == null)
+            {
+                return;
+            }
+            owner.getContent().setScanType((ScanType) combo.getSelectedItem());
+            owner.updateCountCombo();
+        }
+    }
+
+    /** The locations the content's instrument is scanned in; each box selects one. */
+    static class LocationModel extends ScannerModel
+    {
+        private final ScannerTab owner;
+        private final JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEADING));
+        private final List boxes = new ArrayList();
+
+        LocationModel(ScannerTab owner)
+        {
+            this.owner = owner;
+        }
+
+        public void refresh()
+        {
+            for (Iterator it = boxes.iterator(); it.hasNext();)
+            {
+                final LocationBox box = (LocationBox) it.next();
+                box.setSelected(box.location.isSet());
+            }
+        }
+
+        public void reload()
+        {
+            panel.removeAll();
+            boxes.clear();
+            final ScanParameterResponse parameters = owner.getScanParameters();
+            if (parameters != null && parameters.getLocations() != null)
+            {
+                final LocationTree tree = parameters.getLocations().filterFor(owner.getContent().getInstrument(), false);
+                for (Iterator it = tree.iterator(); it.hasNext();)
+                {
+                    final LocationBox box = new LocationBox((Location) it.next());
+                    boxes.add(box);
+                    panel.add(box);
+                }
+            }
+            refresh();
+            panel.revalidate();
+            panel.repaint();
+        }
+
+        public Component getComponent()
+        {
+            return panel;
+        }
+
+        public void checkInput(boolean postAmbleEnabled) throws ValidationException
+        {
+            if (owner.getContent().hasLocationFilter() && boxes.isEmpty())
+            {
+                throw new ValidationException(TagConstants.INVALID_LOCATION, panel);
+            }
+        }
+    }
+
+    static class LocationBox extends JCheckBox implements ActionListener
+    {
+        final Location location;
+
+        LocationBox(Location location)
+        {
+            super(location.getDisplayName());
+            this.location = location;
+            addActionListener(this);
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            location.setSelected(isSelected());
+        }
+    }
+
+    /** What the chosen scan type needs: the permission it lacks, else its name. */
+    static class MessageModel extends ScannerModel
+    {
+        private final ScannerTab owner;
+        private final JLabel label = new JLabel();
+
+        MessageModel(ScannerTab owner)
+        {
+            this.owner = owner;
+        }
+
+        public void refresh()
+        {
+            final ScanType type = owner.getContent().getScanType();
+            if (type == null)
+            {
+                label.setText("");
+            }
+            else if (!type.getPermission().getPolicy().isScanTypeEnabled(scanner.permission.UserPermissions.of(owner.getScanSession())))
+            {
+                label.setText(type.getDisplayName(true) + ": " + TagConstants.REQUIRES_PERMISSION.getText());
+            }
+            else
+            {
+                label.setText(type.getDisplayName(true));
+            }
+        }
+
+        public void reload()
+        {
+            refresh();
+        }
+
+        public Component getComponent()
+        {
+            return label;
+        }
+
+        public void checkInput(boolean postAmbleEnabled) throws ValidationException
+        {
+            final ScanType type = owner.getContent().getScanType();
+            if (type == null || !type.hasScanCode())
+            {
+                throw new ValidationException(TagConstants.INVALID_SCAN_TYPE, label);
+            }
+        }
+    }
+
+    /** The query the page would send, as text; it checks the whole query before a run. */
+    static class QueryModel extends ScannerModel
+    {
+        private final ScannerTab owner;
+        private final JLabel label = new JLabel();
+
+        QueryModel(ScannerTab owner)
+        {
+            this.owner = owner;
+        }
+
+        public void refresh()
+        {
+            label.setText(owner.getInformationText());
+        }
+
+        public void reload()
+        {
+            refresh();
+        }
+
+        public Component getComponent()
+        {
+            return label;
+        }
+
+        public void checkInput(boolean postAmbleEnabled) throws ValidationException
+        {
+            final ScannerContent content = owner.getContent();
+            if (content.getInstrument() == null)
+            {
+                throw new ValidationException(TagConstants.INVALID_INSTRUMENT, label);
+            }
+            if (content.getScanType() == null || !content.getScanType().hasScanCode())
+            {
+                throw new ValidationException(TagConstants.INVALID_SCAN_TYPE, label);
+            }
+        }
+    }
+
+    /** The rows of the last scan result (the response's contracts), one contract a row. */
+    public static class ResultModel extends ScannerModel
+    {
+        private final ScannerTab owner;
+        private final DefaultTableModel rows = new DefaultTableModel(new Object[] {TagConstants.CONTRACT.text()}, 0);
+        private final ResultTable table = new ResultTable(rows);
+        private final JScrollPane pane = new JScrollPane(table);
+        private List results = new ArrayList();
+
+        ResultModel(ScannerTab owner)
+        {
+            this.owner = owner;
+        }
+
+        /** The results of a scan: shown from the next refresh on. */
+        public void setResults(List results)
+        {
+            this.results = results == null ? new ArrayList() : results;
+        }
+
+        public void refresh()
+        {
+            rows.setRowCount(0);
+            for (Iterator it = results.iterator(); it.hasNext();)
+            {
+                rows.addRow(new Object[] {it.next()});
+            }
+        }
+
+        /** A new scan starts without the old rows. */
+        public void reload()
+        {
+            setResults(null);
+            refresh();
+        }
+
+        public Component getComponent()
+        {
+            return pane;
+        }
+
+        /** The result table, the source of the page's selected contracts. */
+        public ResultTable getTable()
+        {
+            return table;
+        }
+
+        public void checkInput(boolean postAmbleEnabled)
+        {
+        }
+    }
+
+    /** The scan's options: whether a snapshot may return the extended number of results. */
+    static class OptionModel extends ScannerModel implements ActionListener
+    {
+        private final ScannerTab owner;
+        private final JCheckBox extended = new JCheckBox(EXTENDED_RESULTS.text());
+
+        OptionModel(ScannerTab owner)
+        {
+            this.owner = owner;
+            extended.addActionListener(this);
+        }
+
+        public void refresh()
+        {
+            extended.setSelected(owner.getContent().isExtendedResults());
+        }
+
+        public void reload()
+        {
+            refresh();
+        }
+
+        public Component getComponent()
+        {
+            return extended;
+        }
+
+        public void checkInput(boolean postAmbleEnabled)
+        {
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            owner.getContent().setExtendedResults(extended.isSelected());
+            owner.updateCountCombo();
+        }
+    }
+
+    /** The result table: its selected rows that hold a contract are the page's selections. */
+    public static class ResultTable extends JTable implements SelectionSource
+    {
+        ResultTable(DefaultTableModel rows)
+        {
+            super(rows);
+        }
+
+        public Selection[] getSelections(SelectionProvider provider)
+        {
+            final List selections = new ArrayList();
+            final int[] selected = getSelectedRows();
+            for (int i = 0; i < selected.length; i++)
+            {
+                final Object value = getModel().getValueAt(convertRowIndexToModel(selected[i]), 0);
+                if (value instanceof Contract2)
+                {
+                    selections.add(new Selection((Contract2) value, provider));
+                }
+            }
+            return (Selection[]) selections.toArray(new Selection[selections.size()]);
+        }
+    }
 }

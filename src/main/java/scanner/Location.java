@@ -14,6 +14,7 @@ public class Location extends ScannerListItem
     private String m_locationCode;
     private String m_instruments;
     private LocationTree m_children;
+    private String m_delayedOnly;
 
     private boolean selected;
 
@@ -86,5 +87,23 @@ public class Location extends ScannerListItem
             }
         }
         return false;
+    }
+
+    /**
+     * A copy of the location with the given children (the location of a filtered tree).
+     */
+    Location withChildren(LocationTree children)
+    {
+        Location copy = (Location) clone();
+        copy.m_children = children;
+        return copy;
+    }
+
+    /**
+     * Whether the location offers only delayed data ("yes", "true" or "1" in the parameters).
+     */
+    public boolean isDelayedOnly()
+    {
+        return parseBoolean(m_delayedOnly);
     }
 }

@@ -1,7 +1,14 @@
 package scanner;
 
+import java.util.Iterator;
+
+import jfix.OrderType;
+
+import jutils.KeyValue;
+
 import jxmlable.DontObfuscate;
 
+import scanner.filter.AbstractFilter;
 import scanner.filter.FilterList;
 
 /**
@@ -20,6 +27,7 @@ public class ScanParameterResponse
     private InstrumentGroupList m_instrumentGroups;
     private LocationTree m_locations;
     private FilterList m_filters;
+    private ScanTypeList m_scanTypeList;
 
     public ColumnSets getColumnSets()
     {
@@ -61,5 +69,65 @@ public class ScanParameterResponse
     public static boolean isEmptyResponse(ScanParameterResponse response)
     {
         return response == null || response == EMPTY;
+    }
+
+    /** The scan types the parameters offer; none when they list none. */
+    public ScanTypeList getScanTypes()
+    {
+        return m_scanTypeList != null ? m_scanTypeList : new ScanTypeList();
+    }
+
+    /** The locations a scan may cover: the whole location tree; empty when the parameters list none. */
+    public LocationTree getScope()
+    {
+        return m_locations != null ? m_locations : new LocationTree();
+    }
+
+    /**
+     * The filters of the given filter set. The parameters carry the default set only, so another
+     * set has no filters.
+     */
+    public FilterList getFilters(OrderType filterSet)
+    {
+        return OrderType.DEFAULT_FILTER.equals(filterSet) && m_filters != null ? m_filters : new FilterList();
+    }
+
+    /**
+     * The filters the parameters offer for the instrument (any instrument for null); with an
+     * advanced filter, only those it sets a value for.
+     */
+    public FilterList getFilters(Instrument instrument, AdvancedFilter filter)
+    {
+        FilterList result = new FilterList();
+        if (m_filters == null)
+        {
+            return result;
+        }
+        for (Iterator it = m_filters.iterator(); it.hasNext();)
+        {
+            AbstractFilter candidate = (AbstractFilter) it.next();
+            if (instrument != null && !candidate.isOfferedFor(instrument.getCode()))
+            {
+                continue;
+            }
+            if (filter != null && !usesFilter(filter, candidate))
+            {
+                continue;
+            }
+            result.add(candidate);
+        }
+        return result;
+    }
+
+    private static boolean usesFilter(AdvancedFilter filter, AbstractFilter candidate)
+    {
+        for (Iterator it = filter.getData().iterator(); it.hasNext();)
+        {
+            if (candidate.matches(((KeyValue) it.next()).getKey()))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 }

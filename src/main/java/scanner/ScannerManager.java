@@ -46,7 +46,7 @@ public class ScannerManager extends Hashtable
     private Method tweakMethod; 
     private int requestCount = 0;    
     private String parameterXml;
-    private ScanParameters parameters = new ScanParameters();
+    private ScanParameters parameters = AppContext.getInstance().getScanner().getParameters();
     private ScannerState state = ScannerState.INITIAL; 
     private final ScanResponseParser responseParser = new ScanResponseParser();
     private final Set listeners = Collections.synchronizedSet(new HashSet());
@@ -228,6 +228,7 @@ public class ScannerManager extends Hashtable
         }
         StringUtils.log("Scanner parameters received");
         parameterXml = xml;
+        parameters.setResponse(buildParameterResponse());
         if (getAppContext().isVerboseLogging())
             StringUtils.log(xml);
         showParameterWarning();

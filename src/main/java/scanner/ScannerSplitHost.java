@@ -12,12 +12,26 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTable;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+import javax.swing.table.DefaultTableModel;
+
+import jutils.KeyValue;
+
+import scanner.layout.ScannerLayout;
 
 import trader.common.tag.TagConstants;
 
@@ -45,6 +59,8 @@ public class ScannerSplitHost extends JPanel
     private int dividerLocation;
     private boolean expanded = true;
     private boolean pinned;
+    private final List panelListeners = new ArrayList();
+    private final AdvancedDialog advancedDialog;
 
     public ScannerSplitHost(AbstractScannerTabable owner, Instrument2 header, Component[] toolbarItems)
     {
@@ -58,6 +74,9 @@ public class ScannerSplitHost extends JPanel
         expandButton.addActionListener(new ExpandListener(this));
         collapsedView.add(expandButton, BorderLayout.WEST);
 
+        advancedDialog = new AdvancedDialog(header.getOwner());
+        content.add(header, BorderLayout.CENTER);
+        content.add(advancedDialog, BorderLayout.SOUTH);
         container.add(content, BorderLayout.CENTER);
         add(grid, BorderLayout.NORTH);
         add(container, BorderLayout.CENTER);
@@ -144,6 +163,57 @@ public class ScannerSplitHost extends JPanel
             container.add(snapshot, BorderLayout.CENTER);
             new CollapseAnimation(this, this, STEPS, INTERVAL).start();
         }
+        firePanelChanged();
+    }
+
+    /** Told when the panel is expanded or collapsed. */
+    public void addPanelListener(ChangeListener listener)
+    {
+        panelListeners.add(listener);
+    }
+
+    private void firePanelChanged()
+    {
+        final ChangeEvent event = new ChangeEvent(this);
+        for (Iterator it = new ArrayList(panelListeners).iterator(); it.hasNext();)
+        {
+            ((ChangeListener) it.next()).stateChanged(event);
+        }
+    }
+
+    /** The criteria show the page's content again; the advanced options follow them. */
+    public void reset()
+    {
+        header.instrumentModel().reload();
+        header.typeModel().refresh();
+        header.countModel().reload();
+        header.optionModel().refresh();
+        header.messageModel().refresh();
+        header.queryModel().refresh();
+        advancedDialog.syncValues();
+    }
+
+    /** Drops the results of the previous scan and shows the criteria in full. */
+    public void clear()
+    {
+        header.tableModel().reload();
+        setExpanded(true);
+    }
+
+    public AdvancedDialog getAdvancedDialog()
+    {
+        return advancedDialog;
+    }
+
+    /** Puts the panel in the saved layout: pinned or not, expanded or collapsed. */
+    public void applyLayout(ScannerLayout layout)
+    {
+        if (layout == null)
+        {
+            return;
+        }
+        setPinned(layout.isPinned());
+        setExpanded(layout.isExpanded());
     }
 
     static Snapshot getSnapshot(ScannerSplitHost host)
@@ -285,6 +355,59 @@ public class ScannerSplitHost extends JPanel
         public void actionPerformed(ActionEvent e)
         {
             owner.setExpanded(true);
+        }
+    }
+
+    /**
+     * The advanced options of the page: the key/value pairs of its advanced filter, editable in a
+     * table, shown only in advanced mode. syncValues shows the filter's current values.
+     */
+    public static class AdvancedDialog extends JPanel implements TableModelListener
+    {
+        private final ScannerTab owner;
+        private final DefaultTableModel values = new DefaultTableModel(new Object[] {"Key", "Value"}, 0);
+        private boolean syncing;
+
+        AdvancedDialog(ScannerTab owner)
+        {
+            super(new BorderLayout());
+            this.owner = owner;
+            final JTable table = new JTable(values);
+            table.setPreferredScrollableViewportSize(new Dimension(300, 60));
+            add(new JScrollPane(table), BorderLayout.CENTER);
+            values.addTableModelListener(this);
+        }
+
+        public void syncValues()
+        {
+            syncing = true;
+            values.setRowCount(0);
+            final AdvancedFilter filter = owner.getAdvancedFilter();
+            if (filter != null)
+            {
+                for (Iterator it = filter.getData().iterator(); it.hasNext();)
+                {
+                    final KeyValue pair = (KeyValue) it.next();
+                    values.addRow(new Object[] {pair.getKey(), pair.getValue()});
+                }
+            }
+            setVisible(owner.getContent().isAdvancedMode());
+            syncing = false;
+        }
+
+        /** An edited value goes into the filter (an emptied one removes its key). */
+        public void tableChanged(TableModelEvent e)
+        {
+            final AdvancedFilter filter = owner.getAdvancedFilter();
+            if (syncing || filter == null || e.getType() != TableModelEvent.UPDATE || e.getFirstRow() < 0)
+            {
+                return;
+            }
+            for (int row = e.getFirstRow(); row <= e.getLastRow() && row < values.getRowCount(); row++)
+            {
+                final Object value = values.getValueAt(row, 1);
+                filter.setValue((String) values.getValueAt(row, 0), value == null ? null : value.toString());
+            }
         }
     }
 }

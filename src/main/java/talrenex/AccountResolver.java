@@ -11,10 +11,12 @@ import jfa.groups.Group;
 public class AccountResolver {
     private final boolean virtual;
     private final Group group;
+    private final Model model;
 
     public AccountResolver(AccountSpec spec) {
         this.virtual = spec.isFaGroup();
         this.group = this.virtual ? null : spec.getGroup();
+        this.model = spec.hasModel() ? new Model(spec.getModel(), spec.isCore()) : null;
     }
 
     public boolean isVirtual() {
@@ -23,5 +25,29 @@ public class AccountResolver {
 
     public Group getGroup() {
         return group;
+    }
+
+    /** The spec's model; null for a spec without one. */
+    public Model getModel() {
+        return model;
+    }
+
+    /** A model of an advisor's accounts; the Core model is shared: it stands for the accounts themselves. */
+    public static class Model {
+        private final String name;
+        private final boolean shared;
+
+        Model(String name, boolean shared) {
+            this.name = name;
+            this.shared = shared;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isShared() {
+            return shared;
+        }
     }
 }

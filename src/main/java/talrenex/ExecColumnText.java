@@ -169,7 +169,7 @@ public abstract class ExecColumnText {
 
     case 30: {
 
-      return order.getUnderlying();
+      return order.getParentSymbol();
     }
 
     case 31:

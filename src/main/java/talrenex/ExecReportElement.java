@@ -64,7 +64,6 @@ public class ExecReportElement extends Order implements ExecDetail {
     private Double impliedVolatility;
     private boolean volatilityFromModel;
     private double underlyingPrice = Double.MAX_VALUE;
-    private Contract2 contractDetails;
     private String displaySymbol;
     private String owner;
     private String note;
@@ -145,12 +144,17 @@ public class ExecReportElement extends Order implements ExecDetail {
         return report;
     }
 
+    /** The contract the execution was for: the report describes it itself (conid, symbol, type, exchange). */
+    public Contract2 getContract() {
+        return this;
+    }
+
     public Identity getIdentity() {
         return identity;
     }
 
-    public long getId() {
-        return identity.getId();
+    public int getId() {
+        return (int) identity.getId();
     }
 
     public String getExecId() {
@@ -226,24 +230,19 @@ public class ExecReportElement extends Order implements ExecDetail {
         return fix.get(311);
     }
 
-    public String getUnderlying() {
-        return text(311);
-    }
-
-    private String secTypeText() {
+    /** The security type's code as the report gives it (FIX 167); empty when it names none. */
+    public String secTypeText() {
         return text(167);
     }
 
     public OrderType getSecType() {
-        return getOrderType();
-    }
-
-    public String getType() {
-        return secTypeText();
-    }
-
-    public OrderType getOrderType() {
         return OrderType.parse(secTypeText());
+    }
+
+    /** The security type (a report is a contract too); NONE when the report names none. */
+    public OrderType getType() {
+        OrderType type = getSecType();
+        return type != null ? type : OrderType.NONE;
     }
 
     public int getTypeId() {
@@ -251,7 +250,7 @@ public class ExecReportElement extends Order implements ExecDetail {
     }
 
     public boolean isCombo() {
-        return getOrderType() == OrderType.COMBO;
+        return getSecType() == OrderType.COMBO;
     }
 
     public String getExchange() {
@@ -526,7 +525,8 @@ public class ExecReportElement extends Order implements ExecDetail {
         return fix.get(6639);
     }
 
-    public String getSource() {
+    /** The source the report names (FIX 6630); getSource() is the order's clearing info. */
+    public String getSourceText() {
         return text(6630);
     }
 
@@ -771,11 +771,11 @@ public class ExecReportElement extends Order implements ExecDetail {
     // the contract fields under the names the contract descriptions use
 
     public OrderType secType() {
-        return getOrderType();
+        return getSecType();
     }
 
     public int secTypeCode() {
-        return getOrderType().getTypeCode();
+        return getSecType().getTypeCode();
     }
 
     public double strike() {
@@ -794,10 +794,6 @@ public class ExecReportElement extends Order implements ExecDetail {
 
     public String issuer() {
         return getIssuer();
-    }
-
-    public String multiplier() {
-        return getMultiplier();
     }
 
     public String groupName() {
@@ -858,13 +854,6 @@ public class ExecReportElement extends Order implements ExecDetail {
         this.realizedPnl = realizedPnl;
     }
 
-    public Contract2 getContractDetails() {
-        return contractDetails;
-    }
-
-    public void setContractDetails(Contract2 contractDetails) {
-        this.contractDetails = contractDetails;
-    }
 
     public Double getImpliedVolatility() {
         return impliedVolatility;
@@ -934,7 +923,7 @@ public class ExecReportElement extends Order implements ExecDetail {
 
     public static String describe(int kind, ExecReportElement exec) {
         StringBuffer sb = new StringBuffer(exec.getSymbol());
-        OrderType type = exec.getOrderType();
+        OrderType type = exec.getSecType();
         if (kind != KIND_SHORT && type != null && type.isDerivative()) {
             if (exec.getExpiry() != null) {
                 sb.append(' ').append(exec.getExpiry());
@@ -946,8 +935,8 @@ public class ExecReportElement extends Order implements ExecDetail {
                 sb.append(' ').append(exec.getRight());
             }
         }
-        if (kind != KIND_SHORT && exec.getType().length() > 0) {
-            sb.append(' ').append(exec.getType());
+        if (kind != KIND_SHORT && exec.secTypeText().length() > 0) {
+            sb.append(' ').append(exec.secTypeText());
         }
         return sb.toString();
     }
@@ -962,10 +951,6 @@ public class ExecReportElement extends Order implements ExecDetail {
 
     public String getDisplayName() {
         return getDisplayText();
-    }
-
-    public String getDetails() {
-        return getOrderDetails();
     }
 
     public DecimalFormat getPriceFormat() {
@@ -983,7 +968,7 @@ public class ExecReportElement extends Order implements ExecDetail {
         if (!isSet(qty)) {
             return "";
         }
-        if (exec != null && exec.getOrderType() == OrderType.CASH) {
+        if (exec != null && exec.getSecType() == OrderType.CASH) {
             return AMOUNT_FORMAT.format(qty);
         }
         return QUANTITY_FORMAT.format(qty);
@@ -1001,5 +986,12 @@ public class ExecReportElement extends Order implements ExecDetail {
     public String toString() {
         return "ExecReportElement[" + getExecId() + " " + getSide() + " " + getQuantity() + " "
                 + getSymbol() + " @ " + getPrice() + "]";
+    }
+
+    /** The position this execution was booked into. */
+    private ContractTrades contractTrades;
+
+    public void setContractTrades(ContractTrades contractTrades) {
+        this.contractTrades = contractTrades;
     }
 }

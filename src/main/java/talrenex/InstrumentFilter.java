@@ -1,4 +1,5 @@
 package talrenex;
 
 public interface InstrumentFilter {
+    boolean accept(jclient.Instrument instrument);
 }

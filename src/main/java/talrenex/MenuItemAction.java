@@ -1,4 +1,170 @@
 package talrenex;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.AppContext;
+
+import jfix.CharUtils;
+
+import jutils.Logger;
+
+import obtator.jutils.StringSink;
+
+/**
+ * The calculator of a legacy account's position in one contract: a legacy book keeps no trades,
+ * so each figure is worked out on the call from the session's execution reports of that account
+ * and contract (average cost over the fills in the order the registry holds them). Double.MAX_VALUE
+ * marks a figure that is not known.
+ */
 public class MenuItemAction {
+    private final int conId;
+    private final AccountSpec account;
+
+    private double position;
+    private double avgCost;
+    private double realizedPnl;
+    private double commissions;
+    private double todaysValue;
+    private double multiplier = 1;
+
+    public MenuItemAction(int conId, AccountSpec account) {
+        this.conId = conId;
+        this.account = account;
+    }
+
+    /** The executions of this account and contract. */
+    private List executions() {
+        final List result = new ArrayList();
+        final String name = account == null ? null : account.getAcctOrGroup();
+        for (final Iterator i = AppContext.getInstance().getRegistry().getByKey().values().iterator(); i.hasNext();) {
+            final Object value = i.next();
+            if (!(value instanceof ExecReportElement))
+                continue;
+            final ExecReportElement exec = (ExecReportElement) value;
+            if (exec.getConId() == conId && name != null && name.equals(exec.getAccount()))
+                result.add(exec);
+        }
+        return result;
+    }
+
+    /** Runs the fills through the average cost: a fill against the position realizes its P&L. */
+    private synchronized List calculate() {
+        final List fills = executions();
+        position = 0;
+        avgCost = 0;
+        realizedPnl = 0;
+        commissions = 0;
+        todaysValue = 0;
+        for (final Iterator i = fills.iterator(); i.hasNext();) {
+            final ExecReportElement exec = (ExecReportElement) i.next();
+            final double price = exec.getPrice();
+            if (!Logger.isValid(price))
+                continue;
+            final double size = CharUtils.isBuy(exec.getSide()) ? exec.getQuantity() : -exec.getQuantity();
+            multiplier = exec.getMultiplierValue();
+            todaysValue += size * price;
+            final Commission commission = exec.getCommission();
+            if (commission != null && Logger.isValid(commission.getAmount()))
+                commissions += commission.getAmount();
+            if (position != 0 && (position > 0) != (size > 0)) {
+                final double closed = Math.min(Math.abs(size), Math.abs(position));
+                realizedPnl += (price - avgCost) * closed * Math.signum(position) * multiplier;
+                final double left = position + size;
+                if (left != 0 && (left > 0) != (position > 0))
+                    avgCost = price;
+                position = left;
+                if (position == 0)
+                    avgCost = 0;
+            } else {
+                avgCost = (avgCost * position + price * size) / (position + size);
+                position += size;
+            }
+        }
+        return fills;
+    }
+
+    /** The legacy calculator knows no opening position: the total is the fills' net. */
+    public double getPositionTotal() {
+        return getTodaysPosition();
+    }
+
+    public synchronized double getRealizedPnl() {
+        calculate();
+        return realizedPnl;
+    }
+
+    /** The P&L of the open position when the price moves by increasePct percent from its average cost. */
+    public synchronized double getPnlAt(double increasePct) {
+        calculate();
+        return position == 0 ? Double.MAX_VALUE : avgCost * increasePct / 100 * position * multiplier;
+    }
+
+    /** The P&L of the open position at stockPrice, with the contract's multiplier ecValue. */
+    public synchronized double getPnlFor(double stockPrice, double ecValue) {
+        calculate();
+        if (position == 0 || !Logger.isValid(stockPrice) || !Logger.isValid(ecValue))
+            return Double.MAX_VALUE;
+        return (stockPrice - avgCost) * position * ecValue;
+    }
+
+    /** Realized plus unrealized P&L at last; with includeBroker the commissions paid are taken off. */
+    public synchronized double getPnl(double last, boolean includeBroker) {
+        calculate();
+        if (!Logger.isValid(last))
+            return Double.MAX_VALUE;
+        final double pnl = realizedPnl + (last - avgCost) * position * multiplier;
+        return includeBroker ? pnl - commissions : pnl;
+    }
+
+    public synchronized double getTodaysPosition() {
+        calculate();
+        return position;
+    }
+
+    /** The signed size of the fills on the given side. */
+    public double getTodaysSizeByType(char tradeType) {
+        double size = 0;
+        for (final Iterator i = executions().iterator(); i.hasNext();) {
+            final ExecReportElement exec = (ExecReportElement) i.next();
+            if (exec.getSide() == tradeType)
+                size += CharUtils.isBuy(tradeType) ? exec.getQuantity() : -exec.getQuantity();
+        }
+        return size;
+    }
+
+    /** A legacy book gets no snapshot, so every fill counts as one since the snapshot. */
+    public double getSnapshotSizeByType(char tradeType) {
+        return getTodaysSizeByType(tradeType);
+    }
+
+    public synchronized double getTodaysValue() {
+        calculate();
+        return todaysValue;
+    }
+
+    /** The cost of the open position. */
+    public synchronized double getPositionLimit() {
+        calculate();
+        return avgCost * position * multiplier;
+    }
+
+    public boolean hasNoTrades() {
+        return executions().isEmpty();
+    }
+
+    /** The open position at its average cost, per unit of the multiplier. */
+    public synchronized double getValuePerUnit() {
+        calculate();
+        return position == 0 ? Double.MAX_VALUE : avgCost * position;
+    }
+
+    public synchronized void dump(StringSink out) {
+        final int fills = calculate().size();
+        out.println("MenuItemAction account=" + account + " conid=" + conId + " fills=" + fills
+                + " position=" + position + " avgCost=" + avgCost + " realized=" + realizedPnl);
+    }
 }

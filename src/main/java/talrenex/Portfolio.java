@@ -1,4 +1,61 @@
 package talrenex;
 
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import jalrotor.AccountSummary;
+
+import jutils.StringUtils;
+
+/**
+ * The money figures of the session's account as the account feed sends them: one AccountSummary
+ * per currency (BASE for the totals in the base currency) and the net liquidation value.
+ */
 public class Portfolio {
+    private final Map summaries = new HashMap();
+    private double netValue = Double.MAX_VALUE;
+
+    /** The feed's entry: keeps the summary of its currency in place of the one before. */
+    public synchronized void update(AccountSummary summary) {
+        summaries.put(summary.getCurrency(), summary);
+    }
+
+    /** The feed's entry: the account's net liquidation value in the base currency. */
+    public synchronized void setNetValue(double netValue) {
+        this.netValue = netValue;
+    }
+
+    public synchronized double getNetValue() {
+        return netValue;
+    }
+
+    /** The summary of the currency (BASE for the base totals); null when the feed has sent none. */
+    public synchronized AccountSummary getSummary(String currency) {
+        return (AccountSummary) summaries.get(currency);
+    }
+
+    /** The currency that trades at 1 to the base, i.e. the base currency's code; null until known. */
+    public synchronized String getBaseCurrency() {
+        for (Iterator i = summaries.values().iterator(); i.hasNext();) {
+            AccountSummary summary = (AccountSummary) i.next();
+            if (summary.isSettlement()) {
+                return summary.getCurrency();
+            }
+        }
+        return null;
+    }
+
+    /** The value in the currency turned into the base currency; Double.MAX_VALUE when no rate is known. */
+    public double convert(double value, String currency) {
+        if (!StringUtils.isValid(value)) {
+            return Double.MAX_VALUE;
+        }
+        if (StringUtils.isEqual(currency, getBaseCurrency())) {
+            return value;
+        }
+        AccountSummary summary = getSummary(currency);
+        double rate = summary == null ? Double.MAX_VALUE : summary.getExchangeRate();
+        return StringUtils.isValid(rate) ? value * rate : Double.MAX_VALUE;
+    }
 }

@@ -716,4 +716,29 @@ public class PositionBook {
 		final double lentShare = Math.max(Math.min(available / position, 1), 0);
 		return value * (1 - lentShare);
 	}
+
+	/**
+	 * One rollover group for each held option the filter accepts, with the rows of its accounts;
+	 * the group's index is its place in the list.
+	 */
+	public List findRolloverGroups(final InstrumentFilter filter) {
+		this.loadPositions();
+
+		final List result = new ArrayList();
+		forEachClientItem(new ClientVisitor() {
+			public void visit(final MarketData bar, final TradeSource item) {
+				final Contract2 contract = bar.getContract();
+				if (!(contract instanceof jclient.Instrument) || !filter.accept((jclient.Instrument) contract))
+					return;
+				final double total = item.getPositionTotal();
+				if (!Logger.isValid(total) || Logger.isZero(total))
+					return;
+				final feature.optionhedger.rollover.RolloverGroup group =
+						new feature.optionhedger.rollover.RolloverGroup(contract, spec, result.size());
+				collectRollovers(item, group);
+				result.add(group);
+			}
+		});
+		return result;
+	}
 }

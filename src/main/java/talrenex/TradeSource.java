@@ -32,4 +32,21 @@ public interface TradeSource {
     ReportDetails getReportDetails();
 
     void dump(StringSink out);
+
+    /*
+     * PnLCalculator.contractInfo() reads three figures under these obfuscated names. Nothing reads
+     * them after that, so their meaning is not shown; they are read as the position total, the value
+     * per unit and today's size of a trade type.
+     */
+    default double c() {
+        return getPositionTotal();
+    }
+
+    default double d() {
+        return getValuePerUnit();
+    }
+
+    default double a(char tradeType) {
+        return getTodaysSizeByType(tradeType);
+    }
 }

@@ -189,7 +189,7 @@ public class TreeRow implements ExecutionCallback {
 	}
 
 	String getType() {
-		return data.getType();
+		return data.secTypeText();
 	}
 
 	String getDescription() {
@@ -889,7 +889,7 @@ public class TreeRow implements ExecutionCallback {
         buf.append(" at: ");
         buf.append(getDisplayValue());
         buf.append(" ");
-        buf.append(data.getDetails());
+        buf.append(data.getOrderDetails());
         
         return buf.toString();
 	}

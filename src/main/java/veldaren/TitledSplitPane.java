@@ -10,4 +10,8 @@ public class TitledSplitPane extends JtsSplitPane {
               Component first, Component second, int defaultLocation) {
         super(owner, key, orientation, continuousLayout, first, second, defaultLocation);
     }
+
+    public TitledSplitPane(Object owner, int orientation, Component first, Component second, int defaultLocation) {
+        super(owner, orientation, first, second, defaultLocation);
+    }
 }

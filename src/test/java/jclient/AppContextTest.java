@@ -24,18 +24,22 @@ class AppContextTest {
     @Test
     void theSessionHandOverOpensTheMainWindowThatEveryoneReaches() throws Exception {
         final AppContext context = new AppContext();
+        final java.awt.Dimension[] size = new java.awt.Dimension[2];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
                 context.start();
                 new WelcomeHandler().onReady();
+                // read on the event thread, before any later event can resize the window
+                size[0] = AppContext.getMainFrame().getSize();
+                size[1] = AppContext.getMainFrame().getPreferredSize();
             }
         });
         try {
             ClientMenuOwner main = AppContext.getMainFrame();
             assertTrue(main instanceof MainWin);
             assertTrue(main.isVisible());
-            assertEquals(main.getPreferredSize(), main.getSize());
+            assertEquals(size[1], size[0]);
             assertSame(main, ClientApp.getInstance());
             assertSame(main, main.getMainWindow());
             assertSame(context, ClientApp.getInstance().getAppContext());

@@ -24,6 +24,9 @@ class ObserverRegistryTest {
         public boolean accepts(GenericTick tick) {
             return true;
         }
+
+        public void onFeedEvent(FeedEvent event) {
+        }
     }
 
     @Test
@@ -32,8 +35,8 @@ class ObserverRegistryTest {
         assertEquals(0, registry.getLevel());
         assertFalse(registry.hasSecondaryLevel());
 
-        QuoteListener row = new QuoteListener() { };
-        QuoteListener table = new QuoteListener() { };
+        QuoteListener row = new QuoteListener() { public void onFeedEvent(FeedEvent event) { } };
+        QuoteListener table = new QuoteListener() { public void onFeedEvent(FeedEvent event) { } };
         Frozen frozen = new Frozen();
         registry.put(row, Integer.valueOf(4));
         registry.put(table, Integer.valueOf(8));

@@ -27,8 +27,8 @@ class StringUtilsTest {
         assertTrue(StringUtils.hasQuantity(100));
         assertEquals("", StringUtils.formatNumber(Double.MAX_VALUE), "an unset price shows blank");
         assertEquals("1.5", StringUtils.formatNumber(1.5));
-        assertEquals(Double.MAX_VALUE, StringUtils.parseDouble("abc"));
-        assertEquals(2.5, StringUtils.parseDouble(" 2.5 "));
+        assertEquals(Double.MAX_VALUE, NumberUtils.parseDouble("abc"));
+        assertEquals(2.5, NumberUtils.parseDouble(" 2.5 "));
         assertTrue(StringUtils.nearlyEqual(1.00, 1.004, 0.01));
         assertFalse(StringUtils.nearlyEqual(1.00, 1.006, 0.01));
     }

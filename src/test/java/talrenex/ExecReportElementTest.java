@@ -21,7 +21,7 @@ class ExecReportElementTest {
         ExecReportElement e = exec("17=0001f4e8.01|11=77|1=U123/Core|55=IBM|167=STK|54=2|32=150|31=101.5|15=USD|60=20240105-14:30:01");
         assertEquals("0001f4e8", e.getExecKeyId());
         assertEquals("U123", e.getAccount());
-        assertEquals(OrderType.STOCK, e.getOrderType());
+        assertEquals(OrderType.STOCK, e.getSecType());
         assertEquals('2', e.getSide());
         assertEquals(150, e.getQuantity());
         assertEquals(15225.0, e.getTotalValue(), 1e-9);

@@ -1,5 +1,7 @@
 package app.portfolio;
 
+import java.awt.Frame;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,5 +22,14 @@ public class FrameManager {
     /** Keeps the position's latest state in place of the one held for its conid and account. */
     public void updatePosition(Position position) {
         positions.put(new PositionKey(position), position);
+    }
+
+    /** Redraws every open frame, so the values they show are read again under new settings. */
+    public void refresh() {
+        Frame[] frames = Frame.getFrames();
+        for (int i = 0; i < frames.length; i++) {
+            if (frames[i].isDisplayable())
+                frames[i].repaint();
+        }
     }
 }

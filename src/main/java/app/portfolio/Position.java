@@ -610,6 +610,12 @@ public class Position extends ContractParameter implements Comparable, Cloneable
    }
    
 
+   /** A position whose size is known may have its size and cost adjusted by hand. */
+   public boolean isAdjustable()
+   {
+      return isValidPosition();
+   }
+
    public boolean isValidPosition()
    {
       return isValidNumber(position);
@@ -955,4 +961,10 @@ public class Position extends ContractParameter implements Comparable, Cloneable
         {
         return previousValue != 0.0 && previousValue == getMarketValue();
         }
+
+   /** The position's conid under the short name the change events' listeners use. */
+   public int j()
+   {
+      return getConId();
+   }
 }

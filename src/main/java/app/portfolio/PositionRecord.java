@@ -7,6 +7,8 @@ import jalrotor.def.AccountSpec;
 import java.util.ArrayList;
 import java.util.List;
 
+import jclient.AppContext;
+import jclient.Contract2;
 import jclient.MarketData;
 
 /**
@@ -47,5 +49,19 @@ public class PositionRecord {
 
     public void addSlbEntry(SlbEntry entry) {
         slbEntries.add(entry);
+    }
+
+    /** The record's contract as the session's contract cache holds it; null while it is not loaded. */
+    public Contract2 getContractInfo() {
+        return AppContext.getInstance().getContractCache().getContract(conId);
+    }
+
+    /** The base currency the record is valued in: the session portfolio's. */
+    public String getBaseCurrency() {
+        return AppContext.getInstance().getPortfolio().getBaseCurrency();
+    }
+
+    public int getConId() {
+        return conId;
     }
 }

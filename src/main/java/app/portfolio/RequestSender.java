@@ -6,7 +6,11 @@ import jclient.RequestTarget;
 
 import jutils.StringUtils;
 
-public class RequestSender implements RequestHandler, jclient.ResultCallback {
+/**
+ * A named request for an async query; what it does with the record it is answered on
+ * (ResultCallback.onResult) is left to its subclass: nothing in this program shows it.
+ */
+public abstract class RequestSender implements RequestHandler, jclient.ResultCallback {
     /**
      * The counter is static and not synchronized, so ids are unique only while senders are built
      * on one thread. They start at "1".

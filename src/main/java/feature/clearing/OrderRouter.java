@@ -1,4 +1,52 @@
 package feature.clearing;
 
-public class OrderRouter {
+import jalrotor.def.AccountSpec;
+
+import jfix.OrderType;
+
+/**
+ * Takes the clearing route that ClearingRouter picked: the clearing (IB, PTA or the away label),
+ * the route, the account, the clearing account id and the order type.
+ */
+public class OrderRouter extends jclient.Contract2 {
+	private String clearingExchange;
+	private String clearingRoute;
+	private AccountSpec routedAccount;
+	private String clearingAccountId;
+	private OrderType routedOrderType;
+	private boolean routed;
+
+	public void route(String exchange, String route, AccountSpec account, String accountId, OrderType orderType,
+			boolean routed) {
+		this.clearingExchange = exchange;
+		this.clearingRoute = route;
+		this.routedAccount = account;
+		this.clearingAccountId = accountId;
+		this.routedOrderType = orderType;
+		this.routed = routed;
+	}
+
+	public String getClearingExchange() {
+		return clearingExchange;
+	}
+
+	public String getClearingRoute() {
+		return clearingRoute;
+	}
+
+	public AccountSpec getRoutedAccount() {
+		return routedAccount;
+	}
+
+	public String getClearingAccountId() {
+		return clearingAccountId;
+	}
+
+	public OrderType getRoutedOrderType() {
+		return routedOrderType;
+	}
+
+	public boolean isRouted() {
+		return routed;
+	}
 }

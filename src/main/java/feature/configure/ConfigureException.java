@@ -1,6 +1,6 @@
 package feature.configure;
 
-public class ConfigureException extends Exception {
+public class ConfigureException extends RuntimeException {
     public ConfigureException() {
     }
 

@@ -1,4 +1,6 @@
 package feature.integratedticket;
 
-public class IntegratedTicket {
+/** The order ticket a market depth book feeds: a click on a depth row hands it that row's price. */
+public interface IntegratedTicket {
+    void select(double price);
 }

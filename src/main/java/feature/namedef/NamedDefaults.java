@@ -1,6 +1,14 @@
 package feature.namedef;
 
+import belvalio.NamedDefaultKey;
 import belvalio.OrderDefault;
+import belvalio.OrderDefaultLink;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.DataRow;
+
+import jfix.OrderType;
 
 import jutils.StringUtils;
 
@@ -23,5 +31,45 @@ public class NamedDefaults {
             return null;
         }
         return secType.trim().toUpperCase();
+    }
+
+    /**
+     * The named default of the row's contract: the one named after its symbol under its security
+     * type, else the one named after its security type; null when neither is set.
+     */
+    public static NamedDefaultKey getKey(DataRow row) {
+        OrderDefaultLink link = findLink(row);
+        return link == null ? null : new NamedDefaultKey(link.getOrderDefault());
+    }
+
+    /**
+     * Opens the configuration at the row's named default, or at the presets of its security type
+     * while the default's node is not built yet.
+     */
+    public static void openEditor(DataRow row) {
+        OrderDefaultLink link = findLink(row);
+        if (link == null)
+            return;
+        AppContext app = AppContext.getInstance();
+        if (link.getOwnerNode() != null)
+            app.getConfigurationManager().showNodeInFrame(link.getOwnerNode(), AppContext.getMainFrame(), false);
+        else
+            app.getConfigurationManager().openPath(link.getOrderDefault().getParentName(), AppContext.getMainFrame());
+    }
+
+    private static OrderDefaultLink findLink(DataRow row) {
+        AppContext app = AppContext.getInstance();
+        Contract2 contract = row.getContract();
+        if (contract == null || app.getOrderDefaultSet() == null)
+            return null;
+        OrderType type = contract.secType();
+        String secType = normalizeSecType(type == null ? null : type.getName());
+        if (secType == null)
+            return null;
+        OrderDefaultLink root = app.getOrderDefaultSet().getRootLink();
+        OrderDefaultLink link = contract.getSymbol() == null ? null : root.find(secType, contract.getSymbol());
+        if (link == null)
+            link = root.find("", secType);
+        return link == null || link.getOrderDefault() == null ? null : link;
     }
 }

@@ -1,4 +1,31 @@
 package feature.selector;
 
-public class ArFeatureUsage {
+import java.util.Vector;
+
+import jxmlable.DontObfuscate;
+import jxmlable.ListOfXmlables;
+
+/**
+ * The saved records of the features used last, kept with the settings.
+ */
+public class ArFeatureUsage extends Vector implements ListOfXmlables, DontObfuscate {
+
+    public Class getItemClass() {
+        return FeatureUsage.class;
+    }
+
+    public String getListName() {
+        return null;
+    }
+
+    /**
+     * Drops the records an older settings file left without a feature name.
+     */
+    public void initialize() {
+        for (int i = size() - 1; i >= 0; i--) {
+            FeatureUsage usage = (FeatureUsage) get(i);
+            if (usage == null || usage.getFeatureName() == null)
+                remove(i);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package feature.selector;
 
+import java.util.Date;
+
 /**
  * The state of one feature of the catalogue in the running program: whether it is enabled, and
  * whether the user has it active or selected. A change to enabled takes effect on commit.
@@ -13,6 +15,7 @@ public class Feature {
     private boolean pendingEnabled = true;
     private boolean active;
     private boolean selected;
+    private Date expiry;
 
     public Feature(FeatureRule rule) {
         this.rule = rule;
@@ -133,5 +136,16 @@ public class Feature {
                 found = (FeatureRule[]) path.clone();
         }
         return found;
+    }
+
+    /**
+     * The date the feature's subscription ends; null while it has no end.
+     */
+    public Date getExpiry() {
+        return expiry;
+    }
+
+    public void setExpiry(Date expiry) {
+        this.expiry = expiry;
     }
 }

@@ -126,4 +126,28 @@ public class FeatureRegistry implements FeatureHandler {
             ((FeatureListener) all[i]).featureChanged(event);
         }
     }
+
+    /**
+     * True once any of the features here has been activated.
+     */
+    public synchronized boolean isActive() {
+        for (Iterator it = features.values().iterator(); it.hasNext();) {
+            if (((Feature) it.next()).isActive()) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Makes the enabled state last set on each feature its state (see Feature.commit), telling
+     * the listeners of each that changed.
+     */
+    public void refresh() {
+        Object[] all;
+        synchronized (this) {
+            all = features.values().toArray();
+        }
+        for (int i = 0; i < all.length; i++) {
+            ((Feature) all[i]).commit();
+        }
+    }
 }

@@ -1,4 +1,68 @@
 package feature.selector;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The features of the catalogue as the session holds them, for the configuration's feature
+ * tree: which exist, which have nothing to show, and whose subscription is no longer in force.
+ */
 public class FeatureSet {
+    private final FeatureRegistry features;
+
+    public FeatureSet(FeatureRegistry features) {
+        this.features = features;
+    }
+
+    /**
+     * The session's feature for each rule of the catalogue that has a key, in catalogue order.
+     */
+    public Feature[] getFeatures() {
+        List result = new ArrayList();
+        Field[] fields = FeatureCatalog.class.getFields();
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i].getType() != FeatureRule.class || !Modifier.isStatic(fields[i].getModifiers()))
+                continue;
+            try {
+                FeatureRule rule = (FeatureRule) fields[i].get(null);
+                if (rule != null && rule.getKey() != null && rule.getKey().length() > 0)
+                    result.add(features.getFeature(rule));
+            }
+            catch (IllegalAccessException e) {
+                // not a readable rule of the catalogue
+            }
+        }
+        return (Feature[]) result.toArray(new Feature[result.size()]);
+    }
+
+    /**
+     * A feature with no name has nothing to show in the tree.
+     */
+    public boolean isHidden(String id) {
+        Feature feature = features.getFeature(id);
+        return feature == null || feature.getName() == null || feature.getName().trim().length() == 0;
+    }
+
+    /**
+     * A feature the session does not know under the id cannot be offered.
+     */
+    public boolean isDisabled(String id) {
+        return features.getFeature(id) == null;
+    }
+
+    /**
+     * The feature's subscription is no longer in force at the date: it is not valid, or the
+     * date has reached the end of its subscription.
+     */
+    public boolean isExpired(Feature feature, Date date) {
+        Date expiry = feature.getExpiry();
+        return !feature.isValid() || (expiry != null && !date.before(expiry));
+    }
+
+    public void addListener(FeatureListener listener) {
+        features.addListener(listener);
+    }
 }

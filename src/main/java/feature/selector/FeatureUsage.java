@@ -9,6 +9,10 @@ public class FeatureUsage implements java.io.Serializable {
     private String featureName;
     private Date lastUsed;
 
+    public String getFeatureName() {
+        return featureName;
+    }
+
     public void setFeatureName(String featureName) {
         this.featureName = featureName;
     }

@@ -1,5 +1,7 @@
 package feature.selector;
 
+import jclient.AppContext;
+
 /**
  * The features of the session, as the rest of the program asks for them: the gate of the
  * catalogue's rules, and the names of the trading tools that depend on one rule each.
@@ -95,5 +97,45 @@ public class Features extends FeatureRegistry {
      */
     public void setEnabled(FeatureRule rule, boolean enabled) {
         setFeatureState(rule, isEnabled(rule), enabled);
+    }
+
+    private MenuBuilder menuBuilder;
+
+    /**
+     * The session's one menu builder, which binds menu items to the features they need; made on
+     * first use.
+     */
+    public synchronized MenuBuilder getMenuBuilder() {
+        if (menuBuilder == null) {
+            menuBuilder = new MenuBuilder(AppContext.getInstance());
+        }
+        return menuBuilder;
+    }
+
+    private FeatureSet featureSet;
+
+    /**
+     * The session's feature set over these features, made on first use.
+     */
+    public synchronized FeatureSet getFeatureSet() {
+        if (featureSet == null)
+            featureSet = new FeatureSet(this);
+        return featureSet;
+    }
+
+    private final FeatureSettings settings = new FeatureSettings();
+
+    /**
+     * The display choices of the feature configuration.
+     */
+    public FeatureSettings settings() {
+        return settings;
+    }
+
+    /**
+     * The features of the session as a registry.
+     */
+    public FeatureRegistry registry() {
+        return this;
     }
 }

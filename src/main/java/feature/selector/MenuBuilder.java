@@ -1139,4 +1139,12 @@ public class MenuBuilder {
     public void update(MenuElement element, SelectorContext context) {
         refreshMenu(element);
     }
+
+    /**
+     * Fills a stand-alone submenu with the default items (as buildMenuDefault). The submenu has
+     * no parent task, so its bindings stay for the life of the menu.
+     */
+    public void fillMenu(JMenu menu) {
+        buildMenuDefault(menu, new CompositeTask());
+    }
 }

@@ -43,6 +43,17 @@ public enum SsoAction {
      * Opens the page with the extra query parameters, as createServiceParameters makes them.
      */
     public void viewUrl(String parameters) {
+        open(action, parameters);
+    }
+
+    /**
+     * Opens the site's page that the key names, as the action name the site knows it by.
+     */
+    public static void viewPage(String page) {
+        open(page, "");
+    }
+
+    private static void open(String action, String parameters) {
         String base = System.getProperty("sso.url");
         if (base == null || base.length() == 0) {
             JOptionPane.showMessageDialog(null, Language.getString("Sso_Page_Not_Available") + ": " + action);

@@ -6,7 +6,9 @@ import java.util.List;
 import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import feature.configure.panels.generic.ConfigurationHost;
@@ -108,5 +110,14 @@ public class TreeModelAdapter implements TreeModel, TreeModelListener {
 
 	public void treeStructureChanged(TreeModelEvent e) {
 		fireStructureChanged(e);
+	}
+
+	/**
+	 * The node's text or look changed: the configuration model tells its listeners, this adapter
+	 * among them, and so the tree.
+	 */
+	public void nodeChanged(TreeNode node) {
+		if (model instanceof DefaultTreeModel)
+			((DefaultTreeModel) model).nodeChanged(node);
 	}
 }

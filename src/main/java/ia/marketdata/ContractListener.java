@@ -4,5 +4,5 @@ package ia.marketdata;
  * Told when a subscription receives new data for its contract.
  */
 public interface ContractListener {
-    void contractUpdated(ContractSubscription subscription);
+    void onContractChanged(ContractSubscription subscription);
 }

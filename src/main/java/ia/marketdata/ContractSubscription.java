@@ -122,7 +122,7 @@ public class ContractSubscription {
       targets = new ArrayList<ContractListener>(this.listeners);
     } 
     for (ContractListener listener : targets) {
-      listener.contractUpdated(this);
+      listener.onContractChanged(this);
     } 
   }
 

@@ -1,4 +1,4 @@
 package ia.marketdata;
 
-public interface SubscriptionListener {
+public interface SubscriptionListener extends ContractListener {
 }

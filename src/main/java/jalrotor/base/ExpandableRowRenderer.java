@@ -1,4 +1,34 @@
 package jalrotor.base;
 
-public class ExpandableRowRenderer {
+import jtable.expandable.RowKeyProvider;
+import jtable.expandable.RowLabelProvider;
+import jtable.expandable.RowRenderer;
+
+/**
+ * How an account table's rows (AccountRow) show in the expandable table: a row's key is its
+ * title's name, the name the model's expandable keys (getSpecNames) hold; its label adds the
+ * account's qualifier to qualified rows; its tooltip is the title's.
+ */
+class ExpandableRowRenderer extends RowRenderer implements RowKeyProvider, RowLabelProvider {
+    private final AccountTableModel model;
+
+    ExpandableRowRenderer(AccountTableModel model) {
+        this.model = model;
+    }
+
+    public String getRowKey(Object data) {
+        return ((AccountRow) data).getTitle().getName();
+    }
+
+    public String getRowName(Object data) {
+        return ((AccountRow) data).getTitle().getName();
+    }
+
+    public String labelFor(Object obj) {
+        return model.buildRowLabel((AccountRow) obj);
+    }
+
+    public String tooltipFor(Object obj) {
+        return ((AccountRow) obj).getTitle().getToolTip();
+    }
 }

@@ -402,4 +402,22 @@ public class AccountSpec implements Comparable, DontObfuscate
 		String shortName = client ().getAccountDirectory ().getShortName (m_acctOrGroup);
 		return StringUtils.safeEquals (shortName, m_acctOrGroup) ? null : shortName;
 	}
+
+	/**
+	 * A spec that is not a single account (the ALL filter or an advisor group) only sums its
+	 * members' positions: its rows are locked against editing.
+	 */
+	public boolean isLocked ()
+	{
+		return !isAccount ();
+	}
+
+	/**
+	 * The spec names the session's current account: its rows carry the marker.
+	 */
+	public boolean isMarked ()
+	{
+		return StringUtils.isNotEmpty (m_acctOrGroup)
+			&& m_acctOrGroup.equals (client ().getCurrentAccount ());
+	}
 }

@@ -1,4 +1,7 @@
 package jalrotor.marketvalue;
 
-public class MAccount {
+public class MAccount extends MarketValueColumn {
+  MAccount() {
+    super("Account", "M_Account_Tip", 10, 13, 2);
+  }
 }

@@ -1,6 +1,10 @@
 package jalrotor.marketvalue;
 
-public class MFuturesPnl {
+public class MFuturesPnl extends MarketValueColumn {
+	MFuturesPnl() {
+		super("Futures_PnL", "M_Futures_PnL_Tip", 10, 7, 4);
+	}
+
 	/**
 	 * How often MarketValueLayout.placeExpandColumn has moved this column; it moves it once.
 	 */

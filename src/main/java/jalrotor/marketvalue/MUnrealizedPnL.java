@@ -1,4 +1,7 @@
 package jalrotor.marketvalue;
 
-public class MUnrealizedPnL {
+public class MUnrealizedPnL extends MarketValueColumn {
+  MUnrealizedPnL() {
+    super("Unrealized_PnL", "M_Unrealized_PnL_Tip", 10, 9, 4);
+  }
 }

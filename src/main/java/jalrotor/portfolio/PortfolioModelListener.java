@@ -1,4 +1,19 @@
 package jalrotor.portfolio;
 
-public class PortfolioModelListener {
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
+/**
+ * Hands the portfolio model's changes to its table.
+ */
+class PortfolioModelListener implements TableModelListener {
+    final PortfolioTable table;
+
+    PortfolioModelListener(PortfolioTable table) {
+        this.table = table;
+    }
+
+    public void tableChanged(TableModelEvent e) {
+        table.onTableModelChanged(e);
+    }
 }

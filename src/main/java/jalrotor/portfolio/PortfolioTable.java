@@ -34,6 +34,7 @@ import jclient.Contract2;
 import jclient.OwnerWindow;
 import jclient.PositionCloser;
 import jclient.PositionDetailDialog;
+import jclient.SecDefCallback;
 import jclient.TransferTarget;
 import jclient.currency.CurrencyPositionDialog;
 
@@ -79,7 +80,7 @@ import trader.order.TradeAction;
 import trader.order.proc.ClosePositionProcessor;
 import trader.tab.TabIndexStrategy;
 
-public class PortfolioTable extends AccountTable implements TransferTarget, SelectionSource, SelectionSupplier {
+public class PortfolioTable extends AccountTable implements TransferTarget, SelectionSource, SelectionSupplier, SecDefCallback {
 
     private static final String TABLE_KEY = "Account Portfolio Table";
     private static final String SORTING_SUFFIX = "_Sorting";

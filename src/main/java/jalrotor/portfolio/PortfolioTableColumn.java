@@ -3,6 +3,7 @@ package jalrotor.portfolio;
 import jalrotor.AccountColumn;
 
 import java.awt.Component;
+import java.awt.Font;
 import java.awt.event.MouseEvent;
 
 import javax.swing.SwingConstants;
@@ -67,6 +68,17 @@ public abstract class PortfolioTableColumn extends AccountColumn implements Iden
 		renderText(alignment, StringUtils.isInvalid(value) ? "" : StringUtils.formatAmount(value), renderer);
 	}
 
+	/**
+	 * A price, right-aligned; a price that shouldHighlight accepts is drawn in bold.
+	 */
+	protected void renderPrice(Object node, double price, Component renderer) {
+		renderText(SwingConstants.RIGHT, StringUtils.isInvalid(price) ? "" : StringUtils.formatPrice(price), renderer);
+		Font font = renderer.getFont();
+		if (font != null) {
+			renderer.setFont(font.deriveFont(shouldHighlight(price, null) ? font.getStyle() | Font.BOLD : font.getStyle() & ~Font.BOLD));
+		}
+	}
+
 	protected void renderLimitPrice(Object node, LimitPriceHolder price, Component renderer) {
 		renderText(SwingConstants.RIGHT, price == null ? "" : price.toString(), renderer);
 	}
@@ -79,5 +91,33 @@ public abstract class PortfolioTableColumn extends AccountColumn implements Iden
 			return null;
 		}
 		return getHeaderText() + ": " + StringUtils.formatAmount(value) + (currency == null ? "" : " " + currency);
+	}
+
+	/**
+	 * The portfolio row a cell shows; the cells of this table hold their row.
+	 */
+	protected PortfolioRow getRow(Object node) {
+		return node instanceof PortfolioRow ? (PortfolioRow) node : null;
+	}
+
+	/**
+	 * A row with a lending tag is drawn through renderTagCell, any other through renderCell.
+	 */
+	public void onRenderCell(ColumnTableModel model, Object node, Component renderer, boolean isSelected, boolean hasFocus) {
+		PortfolioRow row = getRow(node);
+		if (row != null && row.hasTag()) {
+			renderTagCell(model, node, renderer, isSelected, hasFocus);
+		} else {
+			renderCell(model, node, renderer, isSelected, hasFocus);
+		}
+	}
+
+	/**
+	 * A row with a lending tag is explained through getTagToolTip, any other through getToolTip.
+	 */
+	@Override
+	public String getTooltip(ColumnTableModel model, Object node, MouseEvent evt) {
+		PortfolioRow row = getRow(node);
+		return row != null && row.hasTag() ? getTagToolTip(model, node, evt) : getToolTip(model, node, evt);
 	}
 }

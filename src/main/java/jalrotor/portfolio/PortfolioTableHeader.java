@@ -1,4 +1,13 @@
 package jalrotor.portfolio;
 
-public class PortfolioTableHeader {
+import jtable.basic.ExtendedTableHeader;
+
+/**
+ * The portfolio table's header; its cells are drawn by the table's HeaderRenderer.
+ */
+class PortfolioTableHeader extends ExtendedTableHeader {
+
+	PortfolioTableHeader(PortfolioTable table) {
+		super(table);
+	}
 }

@@ -1,9 +1,190 @@
 package jalrotor.portfolio;
 
+import app.portfolio.Position;
+
+import jalrotor.SummaryFormat;
+import jalrotor.def.AccountSpec;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
 import jtable.basic.ColumnTableModel;
 
+import jutils.StringUtils;
+
+/**
+ * Rows of a portfolio table and their order: by a column (ascending or descending), by security
+ * type, or kept in the order the page shows now. PortfolioRowComparator reads the order through
+ * the static accessors.
+ */
 public class PortfolioTableModel extends ColumnTableModel {
+	private static final int SORT_BY_COLUMN = 0;
+	private static final int SORT_BY_SEC_TYPE = 1;
+	private static final int SORT_BY_PAGE_ORDER = 2;
+
+	private final SummaryFormat format;
+	private PortfolioLayout layout;
+	private int sortMode = SORT_BY_COLUMN;
+	private int sortColumn = 1;
+	private boolean ascending;
+	private List pageOrder;
+	// The portfolio models the session has made and still uses, for the export of the user portfolio.
+	private static final Set models = Collections.newSetFromMap(new WeakHashMap());
+
 	public PortfolioTableModel(Object columnDefinition) {
+		this(columnDefinition, SummaryFormat.DEFAULT);
+	}
+
+	public PortfolioTableModel(Object columnDefinition, SummaryFormat format) {
 		super(columnDefinition);
+		this.format = format;
+		synchronized (models) {
+			models.add(this);
+		}
+	}
+
+	public SummaryFormat summaryFormat() {
+		return format;
+	}
+
+	/**
+	 * The layout's columns become the model's columns.
+	 */
+	public void attachLayout(PortfolioLayout layout) {
+		this.layout = layout;
+		setColumns(layout);
+	}
+
+	public PortfolioRow rowAt(int row) {
+		return (PortfolioRow) super.rowAt(row);
+	}
+
+	public PortfolioRow getRow(int row) {
+		return (PortfolioRow) super.getRow(row);
+	}
+
+	public boolean isSortAscending() {
+		return ascending;
+	}
+
+	public int sortColumn() {
+		return sortColumn;
+	}
+
+	/**
+	 * Orders the rows by a column; a column of zero or less leaves them as they are.
+	 */
+	public void sort(boolean ascending, int column) {
+		this.ascending = ascending;
+		this.sortColumn = column;
+		this.sortMode = SORT_BY_COLUMN;
+		refresh();
+	}
+
+	public void sortBySecType() {
+		sortMode = SORT_BY_SEC_TYPE;
+		refresh();
+	}
+
+	/**
+	 * Keeps the rows in the order they show now; rows that come later go after them.
+	 */
+	public void sortByCurrentPageOrder() {
+		List order = new ArrayList();
+		for (Iterator i = rowIterator(); i.hasNext();) {
+			order.add(String.valueOf(((PortfolioRow) i.next()).getRank()));
+		}
+		pageOrder = order;
+		sortMode = SORT_BY_PAGE_ORDER;
+		refresh();
+	}
+
+	/**
+	 * Sorts the rows again in the current order and shows them.
+	 */
+	public void refresh() {
+		if (sortMode == SORT_BY_COLUMN && sortColumn <= 0) {
+			fireTableDataChanged();
+			return;
+		}
+		sortRows(new PortfolioRowComparator(this, sortMode == SORT_BY_PAGE_ORDER ? pageOrder : null, null));
+	}
+
+	/**
+	 * Finds the contract of a position that came without one: a contract the session already
+	 * holds is handed to the listener; an unknown one is reported as an error and the row keeps
+	 * no owner (definitions are not requested from the server here).
+	 */
+	void requestContract(Position position, PositionDataListener listener) {
+		Contract2 contract = AppContext.getInstance().getContractCache().getContract(position.getConId());
+		if (contract != null) {
+			listener.onContract(contract);
+		} else {
+			listener.onError("No contract for position " + position.getConId());
+		}
+	}
+
+	static int getSortMode(PortfolioTableModel model) {
+		return model.sortMode;
+	}
+
+	static int getSortColumn(PortfolioTableModel model) {
+		return model.sortColumn;
+	}
+
+	static boolean isAscending(PortfolioTableModel model) {
+		return model.ascending;
+	}
+
+	static PortfolioLayout getLayout(PortfolioTableModel model) {
+		return model.layout;
+	}
+
+	/**
+	 * Writes the rows of every portfolio model, one CRLF line each: name, currency, position and
+	 * market price, comma separated (the form of the account rows before them).
+	 */
+	public static void exportTo(OutputStream out) throws IOException {
+		List all;
+		synchronized (models) {
+			all = new ArrayList(models);
+		}
+		for (Iterator m = all.iterator(); m.hasNext();) {
+			for (Iterator i = ((PortfolioTableModel) m.next()).rowIterator(); i.hasNext();) {
+				PortfolioRow row = (PortfolioRow) i.next();
+				String line = row.getDisplayName() + "," + row.getCode() + "," + row.getValue() + ","
+						+ row.getPrice();
+				out.write((line + "\r\n").getBytes());
+			}
+		}
+	}
+
+	/**
+	 * The model of a row's position, with the models its account holds positions in on this
+	 * table; null for no row.
+	 */
+	public SummaryModelGroup modelGroupOf(PortfolioRow row) {
+		if (row == null || row.getItem() == null)
+			return null;
+		AccountSpec spec = row.getItem().accountSpec();
+		List codes = new ArrayList();
+		for (Iterator i = rowIterator(); i.hasNext();) {
+			Position position = ((PortfolioRow) i.next()).getItem();
+			if (position == null || !StringUtils.safeEquals(position.getAccount().getAcctOrGroup(), spec.getAcctOrGroup()))
+				continue;
+			String model = position.getAccount().getModel();
+			if (!codes.contains(model))
+				codes.add(model);
+		}
+		return new SummaryModelGroup(spec, codes);
 	}
 }

@@ -1,4 +1,16 @@
 package jalrotor.portfolio;
 
-public class RowRefreshTask {
+class RowRefreshTask implements Runnable {
+	final PositionDataListener listener;
+
+	RowRefreshTask(PositionDataListener pdl) {
+		this.listener = pdl;
+	}
+
+	/**
+	 * Redraws the row whose contract just arrived.
+	 */
+	public void run() {
+		this.listener.controller.fireRowUpdated(this.listener.row);
+	}
 }

@@ -20,4 +20,44 @@ public class PageManager {
     public int indexOf(AccountInfo page) {
         return pages.indexOf(page);
     }
+
+    /** The selection provider of the view the session shows now; the empty one while none. */
+    public pelbetec.selection.SelectionProvider currentSelectionProvider() {
+        jclient.ViewHolder view = jclient.AppContext.getInstance().getViewManager().getCurrentView();
+        jclient.ViewContext context = view == null ? null : view.getViewContext();
+        return context == null ? pelbetec.selection.SelectionProvider.EMPTY : context.getSelectionProvider();
+    }
+
+    /** The same provider, under the selection manager's name. */
+    public pelbetec.selection.SelectionProvider getProvider() {
+        return currentSelectionProvider();
+    }
+
+    private final java.util.Map requests = new java.util.HashMap();
+
+    /**
+     * Shows the page's content as a tab of the window (placed by the strategy) and registers the
+     * page; the tab's index is the id the page's row requests are kept under, -1 without a window.
+     */
+    public int addPage(AccountInfo page, trader.tab.TradingTab tab, Object content, trader.tab.TabIndexStrategy strategy) {
+        if (tab == null || page == null) {
+            return -1;
+        }
+        register(page);
+        trader.tab.TabItem item = new trader.tab.TabItem(content);
+        tab.addPage(item, strategy);
+        return tab.getPages().indexOf(item);
+    }
+
+    /** Keeps a request for the row of the tab (primary id: the tab, secondary: the row). */
+    public synchronized void register(jclient.RequestId id) {
+        if (!requests.containsKey(id)) {
+            requests.put(id, new jclient.RequestFactory(id.getTabId(), id.getRow()));
+        }
+    }
+
+    /** The request kept for the row; null when none was registered. */
+    public synchronized jclient.RequestFactory getRequest(jclient.RequestId id) {
+        return (jclient.RequestFactory) requests.get(id);
+    }
 }

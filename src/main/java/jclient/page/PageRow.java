@@ -1,10 +1,22 @@
 package jclient.page;
 
-import javax.swing.table.TableColumnModel;
-import jclient.DataRow;
+import jclient.AccountInfo;
+import jclient.RowContext;
+import jtable.row.BaseRowTable;
 
-public class PageRow extends DataRow {
-    public PageRow(Object model, TableColumnModel m) {
-        super(model, m);
+public abstract class PageRow extends RowContext {
+    private AccountInfo page;
+
+    public PageRow(BaseRowTable table) {
+        super(table);
+    }
+
+    /** The page the row belongs to. */
+    public AccountInfo getPage() {
+        return page;
+    }
+
+    public void setPage(AccountInfo page) {
+        this.page = page;
     }
 }

@@ -7,6 +7,8 @@ import javax.swing.JRadioButtonMenuItem;
 
 import jcolumn.Column;
 
+import trader.common.data.table.TableModel2;
+
 import trader.common.tag.DescriptionTag;
 
 /**
@@ -19,6 +21,8 @@ public class ColumnModeItem extends JRadioButtonMenuItem implements ActionListen
     private final Class m_columnClass;
     /** The column of the last update, when it is of that kind. */
     private Column m_column;
+    /** The table of the last update; repainted when the mode changes. */
+    private TableModel2 m_table;
 
     public ColumnModeItem(boolean secondary, DescriptionTag primaryTag, DescriptionTag secondaryTag, Class columnClass) {
         super((secondary ? secondaryTag : primaryTag).getTitle());
@@ -30,6 +34,19 @@ public class ColumnModeItem extends JRadioButtonMenuItem implements ActionListen
     public void actionPerformed(ActionEvent e) {
         if (m_column != null) {
             m_column.setSecondaryMode(m_secondary);
+            if (m_table instanceof java.awt.Component) {
+                ((java.awt.Component) m_table).repaint();
+            }
+        }
+    }
+
+    /** Shown only for a column of the item's kind, checked when the column is in this item's mode. */
+    public void update(Column column, TableModel2 table) {
+        m_table = table;
+        m_column = m_columnClass.isInstance(column) ? column : null;
+        setVisible(m_column != null);
+        if (m_column != null) {
+            setSelected(m_column.isSecondaryMode() == m_secondary);
         }
     }
 }

@@ -3,7 +3,6 @@ package jclient.selectmenu;
 import java.util.Iterator;
 
 import jclient.AppContext;
-import jclient.ComboRow;
 import jclient.ContractRequest;
 import jclient.ManagedFrame;
 import jclient.RequestFactory;

@@ -1,7 +1,6 @@
 package jclient.selectmenu;
 
 import jclient.AppContext;
-import jclient.ComboRow;
 import jclient.ContractRequest;
 import jclient.ManagedFrame;
 import jclient.RequestFactory;

@@ -2,7 +2,6 @@ package jclient.selectmenu;
 
 import jclient.AccountInfo;
 import jclient.AppContext;
-import jclient.ComboRow;
 import jclient.ContractRequest;
 import jclient.ManagedFrame;
 import jclient.RequestFactory;
@@ -31,7 +30,7 @@ class RunnableOrderRequest extends ComboRow
 			return;
 		}
 		// An account is looked up only for a non-null key with a non-negative id.
-		AccountInfo account = getKey() != null && getKey().getId() >= 0 ? broker.getAccounts().getAccount( getKey()) : null;
+		AccountInfo account = getKey() != null && getKey().getId() >= 0 ? broker.getAccounts().getAccount( getKey().getId()) : null;
 		ContractList orders = null;
 		if( account != null && account.getSettings().filtersContracts())
 		{

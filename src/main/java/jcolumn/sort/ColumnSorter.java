@@ -8,7 +8,7 @@ import jtable.basic.RowTableModel;
  * The sort of a page's rows by one of its columns, in either direction, with the algorithm that
  * orders them.
  */
-public class ColumnSorter implements SortModel {
+public class ColumnSorter extends PageSorter implements SortModel {
     private final AccountInfo m_page;
     private final RowTableModel m_model;
     private SortAlgorithm m_algorithm;

@@ -15,4 +15,9 @@ public class Profile {
     public AccountSpec getAccount() {
         return m_account;
     }
+
+    /** An account (or group) is given for the profile. */
+    public boolean isSet() {
+        return m_account != null && m_account.hasAcctOrGroup();
+    }
 }

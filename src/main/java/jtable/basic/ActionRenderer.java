@@ -225,6 +225,19 @@ public class ActionRenderer implements TableCellRenderer {
     public static void ignoreRender(TableModel model, Component component, int row, int column, boolean selected, boolean hasFocus) {
     }
 
+    /**
+     * The action styling of a cell, after its row colours: the cell gets the focus border of its
+     * state, and the focused cell the highlight background.
+     */
+    public static void apply(JTable table, TableModel model, Component component, Color highlight, int row, int column, boolean isSelected, boolean hasFocus) {
+        if (component instanceof JComponent) {
+            ((JComponent) component).setBorder(getBorder(isSelected, hasFocus));
+        }
+        if (hasFocus && highlight != null) {
+            component.setBackground(highlight);
+        }
+    }
+
 
     /**
      * Every call gives a JComponent a 1-pixel top and bottom and 3-pixel left and right inset. The

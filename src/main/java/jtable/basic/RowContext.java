@@ -130,6 +130,21 @@ public class RowContext extends JtsTable {
         }
     }
 
+    /**
+     * Makes the table's overline of the data type present (when the table gives a model for it)
+     * and lets it look at each of the model's rows.
+     */
+    public void showOverline(OverlineDataType type) {
+        jtable.overline.OverlineHandler handler = OverlineMap.getOrCreate(overlines, type);
+        if (handler == null || !(getModel() instanceof ColumnTableModel))
+            return;
+        Object[] rows = getTableModel().getRows().toArray();
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i] instanceof RowKey)
+                handler.applyToRow((RowKey) rows[i]);
+        }
+    }
+
     public void removeOverline(OverlineDataType type) {
         OverlineMap.removeHandler(overlines, type);
     }

@@ -1,6 +1,10 @@
 package jtable.expandable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JTable;
 
 import belvalio.IContentProvider;
 
@@ -18,6 +22,8 @@ public class ExpandableController extends ExpandController {
     /** QA counter read by the expandable model and its renderers; 0 in normal running. */
     public static int guard;
 
+    private final IContentProvider provider;
+    private final String columnModelKey;
     private final ColumnTableModel model;
     private final ColumnTableModel baseModel;
     private final ExpandStateMap states = new ExpandStateMap(this);
@@ -35,6 +41,8 @@ public class ExpandableController extends ExpandController {
      * @param baseModel the model holding every row
      */
     public ExpandableController(IContentProvider provider, String columnModelKey, ColumnTableModel model, ColumnTableModel baseModel) {
+        this.provider = provider;
+        this.columnModelKey = columnModelKey;
         this.model = model;
         this.baseModel = baseModel;
     }
@@ -179,5 +187,54 @@ public class ExpandableController extends ExpandController {
         rebuildRows();
         model.fireTableDataChanged();
         fireStateChanged();
+    }
+
+    /**
+     * Expands or collapses the group with the key; a null key means every group.
+     */
+    public void setExpanded(Object key, boolean expanded) {
+        if (key == null) {
+            setExpanded(expanded);
+            return;
+        }
+        states.put(String.valueOf(key), Boolean.valueOf(expanded));
+        rebuildRows();
+        model.fireTableDataChanged();
+        fireStateChanged();
+    }
+
+    /** The table shows the rows of the current expansion. */
+    public void applyTo(JTable table) {
+        rebuildRows();
+        table.revalidate();
+        table.repaint();
+    }
+
+    /** The key under which the window's content keeps the groups' expansion. */
+    private String contentKey() {
+        return columnModelKey + ".expansion";
+    }
+
+    /** Keeps the groups' expansion in the window's content, to be restored later. */
+    public void saveExpansion() {
+        if (provider == null || provider.getContent() == null) return;
+        provider.getContent().put(contentKey(), new HashMap(states));
+    }
+
+    /**
+     * Takes back the expansion kept in the window's content (nothing when none was kept); with
+     * refresh the rows follow it, with notify the table and the listeners are told.
+     */
+    public void restoreExpansion(boolean refresh, boolean notify) {
+        if (provider == null || provider.getContent() == null) return;
+        Object saved = provider.getContent().get(contentKey());
+        if (!(saved instanceof Map)) return;
+        states.clear();
+        states.putAll((Map) saved);
+        if (refresh) rebuildRows();
+        if (notify) {
+            model.fireTableDataChanged();
+            fireStateChanged();
+        }
     }
 }

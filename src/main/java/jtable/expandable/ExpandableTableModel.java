@@ -12,6 +12,7 @@ import javax.swing.table.TableModel;
 
 import belvalio.IContentProvider;
 
+import jtable.basic.ColumnList;
 import jtable.basic.ColumnTableModel;
 
 /**
@@ -167,6 +168,16 @@ public class ExpandableTableModel extends ColumnTableModel implements Expandable
 
     public ExpandableController getController() {
         return controller;
+    }
+
+    @Override
+    public ColumnList getLayoutAdapter() {
+        return columns();
+    }
+
+    @Override
+    public Object getNodeAt(int row, int column) {
+        return rowAt(row, column);
     }
 
     public int getMarkerColumnIndex() {

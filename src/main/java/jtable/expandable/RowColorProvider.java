@@ -3,7 +3,7 @@ package jtable.expandable;
 import java.awt.Color;
 
 /** The background colours of an expandable table's rows. */
-public interface RowColorProvider {
+public interface RowColorProvider extends RowExpander {
     /** The table's plain background. */
     Color getBackground();
 

@@ -1,4 +1,7 @@
 package jtable.expandable;
 
-public class RowExpander {
+/**
+ * What colours the rows of an expandable table (RowColorProvider).
+ */
+public interface RowExpander {
 }

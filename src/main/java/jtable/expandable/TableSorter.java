@@ -1,4 +1,7 @@
 package jtable.expandable;
 
-public class TableSorter {
+/**
+ * What names the rows of an expandable table (RowKeyProvider).
+ */
+public interface TableSorter {
 }

@@ -1,8 +1,8 @@
 package jtable.layout;
 
-import jclient.DataRow;
+import jclient.RowContext;
 
 /** Receives the rows of a table that a layout filter accepts. */
 public interface LayoutCollector {
-    void add(DataRow row);
+    void add(RowContext row);
 }

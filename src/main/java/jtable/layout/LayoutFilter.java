@@ -1,7 +1,7 @@
 package jtable.layout;
 
-import jclient.DataRow;
+import jclient.RowContext;
 
 public interface LayoutFilter {
-    boolean accept(DataRow row);
+    boolean accept(RowContext row);
 }

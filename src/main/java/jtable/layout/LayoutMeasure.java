@@ -1,8 +1,8 @@
 package jtable.layout;
 
-import jclient.DataRow;
+import jclient.RowContext;
 
 /** A value measured on a row; Double.MAX_VALUE when the row has none. */
 public interface LayoutMeasure {
-    double measure(DataRow row);
+    double measure(RowContext row);
 }

@@ -1,8 +1,10 @@
 package jtable.layout;
 
-/** Settings of a layout: which optional columns it shows, as bit flags. */
+/** Settings of a layout: which optional columns it shows, as bit flags, and whether its rows stream. */
 public class LayoutSettings {
     private int columnFlags;
+    private boolean streaming;
+    private boolean persistent;
 
     public int getColumnFlags() {
         return columnFlags;
@@ -10,5 +12,23 @@ public class LayoutSettings {
 
     public void setColumnFlags(int columnFlags) {
         this.columnFlags = columnFlags;
+    }
+
+    /** Whether the layout's rows subscribe to streaming market data; off by default. */
+    public boolean isStreaming() {
+        return streaming;
+    }
+
+    public void setStreaming(boolean streaming) {
+        this.streaming = streaming;
+    }
+
+    /** Whether the layout is kept: its contract extension applies to every row; off by default. */
+    public boolean isPersistent() {
+        return persistent;
+    }
+
+    public void setPersistent(boolean persistent) {
+        this.persistent = persistent;
     }
 }

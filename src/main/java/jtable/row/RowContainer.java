@@ -1,4 +1,7 @@
 package jtable.row;
 
-public class RowContainer {
+/**
+ * A table model whose rows may be grouped under section rows.
+ */
+public interface RowContainer {
 }

@@ -1,4 +1,25 @@
 package norrivio.attribs;
 
-public class ClearingAttrib {
+import norrivio.Attribute;
+
+/**
+ * The clearing attribute of an order: how its clearing is chosen. An order holds it in its
+ * Attributes under this class.
+ */
+public class ClearingAttrib extends Attribute {
+    /** An order's clearing before one is set: the order holds none. */
+    public static final Clearing NOT_SET = null;
+
+    /** The clearing is routed from the clearing registry. */
+    public static final int CLEARING_ROUTED = 1;
+
+    private final int m_type;
+
+    public ClearingAttrib(int type) {
+        m_type = type;
+    }
+
+    public int getType() {
+        return m_type;
+    }
 }

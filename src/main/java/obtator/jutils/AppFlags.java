@@ -62,6 +62,11 @@ public class AppFlags {
         return loginSettings != null && loginSettings.isDebug();
     }
 
+    /** Whether a user of the given type (the login's user type) may see the services reports; a user without a type may not. */
+    public static boolean isEligible(String userType) {
+        return userType != null && userType.length() > 0;
+    }
+
     /**
      * True when the server bridge implementation is part of this build.
      */

@@ -7,6 +7,11 @@ import javax.swing.SwingUtilities;
 
 import belvalio.WindowGroup;
 
+import jclient.DataRow;
+import jclient.RowContext;
+
+import trader.common.data.table.DataTable;
+
 /**
  * Window lookups for the tables that hand out selections.
  */
@@ -29,5 +34,35 @@ public class FilterTable {
      */
     public static WindowGroup getWindowGroup(Window window) {
         return WindowGroups.groupOf(window);
+    }
+
+    /**
+     * One selection a row, in the rows' order: the row's contract, its order (on an order row) and
+     * its default key, handed out by the provider. The table is the one the rows are selected in.
+     */
+    public static Selection[] toSelections(RowContext[] rows, SelectionProvider provider, DataTable table) {
+        Selection[] selections = new Selection[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            selections[i] = selectionOf(rows[i], provider);
+        }
+        return selections;
+    }
+
+    /**
+     * @return the selection of the one row
+     */
+    public static Selection[] selectionsFor(DataRow row, SelectionProvider provider) {
+        return new Selection[] { new Selection(row.getSnapshot(), row.getOrder(), provider) };
+    }
+
+    /**
+     * @return true when there is something selected for a menu to act on
+     */
+    public static boolean isApplicable(Selection[] selections) {
+        return selections != null && selections.length > 0;
+    }
+
+    private static Selection selectionOf(RowContext row, SelectionProvider provider) {
+        return new Selection(row.getSnapshot(), row.getContract(), row.getDefaultKey(), provider);
     }
 }

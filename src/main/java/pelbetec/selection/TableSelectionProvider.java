@@ -193,4 +193,14 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
     {
         tableTracker.removeTable(table);
     }
+
+    /**
+     * Makes the source the only table the selection follows (a null source leaves none).
+     */
+    public void setTable(SelectionSource source)
+    {
+        tableTracker.clearAll();
+        if(source != null)
+            addSource(source);
+    }
 }

@@ -3,4 +3,26 @@ package scanner.filter;
 public class AbstractField
 {
 	public static int flag;
+
+	// the code, unit and labels (comma separated) the parameters give the field
+	private String m_code;
+	private String m_unit;
+	private String m_labels;
+
+	public String getCode()
+	{
+		return m_code;
+	}
+
+	/** The unit of the field's values ("M" for millions); null for none. */
+	public String getUnit()
+	{
+		return m_unit;
+	}
+
+	/** The labels of the field's values. */
+	public FieldLabels getLabels()
+	{
+		return new FieldLabels(m_labels);
+	}
 }

@@ -43,4 +43,11 @@ public class TripleComboField extends AbstractField
 			model = new TripleComboModel(this, values);
 		return model;
 	}
+
+	/** The labels of the three levels: the level names of the value tree. */
+	@Override
+	public FieldLabels getLabels()
+	{
+		return new FieldLabels(new String[] { values.getFirstName(), values.getSecondName(), values.getThirdName() });
+	}
 }

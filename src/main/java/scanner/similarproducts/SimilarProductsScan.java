@@ -6,6 +6,8 @@ import jxmlable.DontObfuscate;
 
 import scanner.AdvancedFilter;
 import scanner.Instrument;
+import scanner.InstrumentList;
+import scanner.ScanParameterResponse;
 import scanner.ScanType;
 
 /**
@@ -92,5 +94,23 @@ public class SimilarProductsScan implements DontObfuscate, Serializable
     public void setValid(boolean valid)
     {
         this.valid = valid;
+    }
+
+    /**
+     * The scan's instrument as the parameters name it, with the name of its location when the
+     * location tree has it ("US Stocks, NASDAQ").
+     */
+    public String getInstrumentDescription(ScanParameterResponse response)
+    {
+        String text = m_instrument == null ? "" : m_instrument.toString();
+        InstrumentList instruments = response.getInstruments();
+        int index = instruments == null || m_instrument == null ? -1 : instruments.indexOf(m_instrument);
+        if (index >= 0)
+        {
+            text = instruments.get(index).toString();
+        }
+        String location = response.getLocations() == null || m_locationCode == null ? null
+            : response.getLocations().getLocationName(m_locationCode);
+        return location == null ? text : text + ", " + location;
     }
 }

@@ -57,7 +57,7 @@ public class OrderHistoryAdapter implements ContractDescriptor {
 
 	@Override
 	public OrderType getOrderType() {
-		return this.report.getOrderType();
+		return this.report.getSecType();
 	}
 	
 	@Override
@@ -174,7 +174,7 @@ public class OrderHistoryAdapter implements ContractDescriptor {
 	public OrderType getUnderlyingOrderType() {
 		// With no separate underlying, the underlying order type and symbol are the report's own
 		// values.
-		return this.report.getOrderType();
+		return this.report.getSecType();
 	}
 
 	@Override

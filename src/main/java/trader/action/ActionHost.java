@@ -16,4 +16,9 @@ public interface ActionHost {
 
     default void restoreLayout() {
     }
+
+    /** The host's wrapper for an action that runs the given task; hosts without one give null. */
+    default ActionWrapper wrapAction(Runnable runnable) {
+        return null;
+    }
 }

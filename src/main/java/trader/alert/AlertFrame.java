@@ -27,4 +27,21 @@ public class AlertFrame extends ManagedWindow {
 	public AlertData getAlertData() {
 		return alertData;
 	}
+
+	/** Shows the alert as it is stored now: the window is titled with its name. */
+	public void applySettings(AlertData stored) {
+		if (stored != null && stored.getName() != null)
+			setTitle(stored.getName());
+	}
+
+	private AlertSettings settings;
+
+	/** The settings page of the window's alert, shown in the window; null for a window without an alert. */
+	public synchronized AlertSettings getSettings() {
+		if (settings == null && alertData != null) {
+			settings = new AlertSettings(alertData);
+			getContentPane().add(settings);
+		}
+		return settings;
+	}
 }

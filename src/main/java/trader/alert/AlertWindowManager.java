@@ -131,4 +131,16 @@ public class AlertWindowManager extends WindowUtil {
     public void edit(AlertData data) {
         showWindow(data);
     }
+
+    /** Shows every alert window this manager made, raised in front. */
+    public void showAll() {
+        WindowIterator children = getWindows().iterator();
+        while (children.hasNext()) {
+            java.awt.Component window = children.next().getComponent();
+            window.setVisible(true);
+            if (window instanceof java.awt.Window) {
+                ((java.awt.Window) window).toFront();
+            }
+        }
+    }
 }

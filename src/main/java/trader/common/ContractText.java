@@ -75,4 +75,11 @@ public class ContractText {
     public static String strike(ContractDescriptor contract) {
         return formatStrike(contract.secType(), contract.getStrike());
     }
+
+    /** The contract's strike; Double.MAX_VALUE without a contract or a strike (0). */
+    public static double getValue(Contract2 contract) {
+        if (contract == null || contract.getStrike() == 0)
+            return Double.MAX_VALUE;
+        return contract.getStrike();
+    }
 }

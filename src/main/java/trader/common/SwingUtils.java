@@ -721,4 +721,13 @@ public class SwingUtils extends JDialog {
 
     public void on3dButn() {
     }
+
+    /** Takes the component out of its parent, when it has one, and lays the parent out again. */
+    public static void detach(Component component) {
+        Container parent = component == null ? null : component.getParent();
+        if (parent != null) {
+            parent.remove(component);
+            parent.validate();
+        }
+    }
 }

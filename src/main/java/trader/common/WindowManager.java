@@ -5,7 +5,14 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import feature.blotter.BlotterConfig;
 import jclient.AppContext;
+import jclient.Contract2;
+import lannovio.IRestrictedWindow;
+import lannovio.RestrictedWindow;
+import scanner.ScannerConfig;
+import trader.quotematrix.QuoteMatrixPage;
+import trader.quotematrix.QuoteMatrixTab;
 import trader.tab.TabItem;
 import trader.tab.TradingTab;
 
@@ -13,6 +20,8 @@ import trader.tab.TradingTab;
  * The program's windows as the session manages them.
  */
 public class WindowManager {
+    private final SubscriptionTracker subscriptionTracker = new SubscriptionTracker();
+
     /**
      * Brings the window to the front and gives it the focus, restoring a minimised frame first. A null
      * window (a component not shown in one) is ignored.
@@ -51,5 +60,50 @@ public class WindowManager {
             }
         }
         return names;
+    }
+
+    /** The one tracker of the book windows' depth subscriptions. */
+    public SubscriptionTracker getSubscriptionTracker() {
+        return subscriptionTracker;
+    }
+
+    /** The contracts the open per-contract windows (market depth, click trader) show, each once. */
+    public List getWindows() {
+        List contracts = new ArrayList();
+        IRestrictedWindow.Type[] types = { IRestrictedWindow.Type.MARKET_DEPTH_WINDOW, IRestrictedWindow.Type.CLICK_TRADER_WINDOW };
+        for (int t = 0; t < types.length; t++) {
+            List windows = getRestrictedWindows().getWindows(types[t]);
+            for (int i = 0; i < windows.size(); i++) {
+                Contract2 contract = ((RestrictedWindow) windows.get(i)).getContract();
+                if (contract != null && !contracts.contains(contract)) {
+                    contracts.add(contract);
+                }
+            }
+        }
+        return contracts;
+    }
+
+    /** The settings of the blotter window, as the session's trader settings hold them. */
+    public BlotterConfig getBlotterWindow() {
+        return AppContext.getInstance().getConfig().getTraderSettings().getBlotterConfig();
+    }
+
+    /** The settings of the scanner window, as the session's trader settings hold them. */
+    public ScannerConfig getScannerWindow() {
+        return AppContext.getInstance().getConfig().getTraderSettings().getScannerConfig();
+    }
+
+    /**
+     * The trading window of the quote matrix tab the page belongs to: the one it is already in, else a new
+     * window that shows it.
+     */
+    public TradingTab createWindow(QuoteMatrixPage page) {
+        QuoteMatrixTab tab = page.getTab();
+        if (tab.getFrame() != null) {
+            return tab.getFrame();
+        }
+        TradingTab window = new TradingTab(AppContext.getInstance(), (FrameBounds) null, tab.getTitle());
+        window.setContent(tab);
+        return window;
     }
 }

@@ -1,9 +1,10 @@
 package trader.common;
 
 /**
- * The stored settings of one window: whether it stays on top, and whether it is showing.
+ * The stored settings of one window: whether it stays on top, and whether it is showing. A market
+ * depth window also takes its market-data source from them.
  */
-public class WindowSettings {
+public class WindowSettings extends MarketDataSource {
     private boolean onTop;
     private boolean showing;
     private boolean restoring;

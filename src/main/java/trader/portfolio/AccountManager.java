@@ -1,5 +1,13 @@
 package trader.portfolio;
 
+import java.util.ArrayList;
+
+import jalrotor.AccountData;
+import jalrotor.AccountListener;
+import jalrotor.AccountRow;
+import jalrotor.AccountSummary;
+import jalrotor.AccountUpdate;
+import jalrotor.SummaryFormat;
 import jalrotor.def.AccountSpec;
 import jclient.AccountInfo;
 import jclient.AppContext;
@@ -8,9 +16,15 @@ import trader.tab.TabHost;
 
 /**
  * The session's accounts as the trading windows show them: the page the user works on is the
- * current account.
+ * current account. The account feed's events come in through the AccountListener methods and go on
+ * to every registered listener.
  */
-public class AccountManager {
+public class AccountManager implements AccountListener {
+
+    private final ArrayList listeners = new ArrayList();
+    private final LayoutRegistry layoutRegistry = new LayoutRegistry();
+    /** Accounts asked for and not loaded yet, each with what runs when it has come: {acctOrGroup, Runnable}. */
+    private final ArrayList pending = new ArrayList();
 
     /** The trading window whose page is the current account; null before the session has one. */
     public TabHost getCurrentAccount() {
@@ -40,5 +54,128 @@ public class AccountManager {
      */
     public void setSelectedAccount(AccountSpec account) {
         AppContext.getInstance().getAccountSettings().setCurrentAccount(account);
+    }
+
+    public synchronized void addListener(AccountListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public synchronized void removeListener(AccountListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** A copy, so a listener may remove itself while an event is handed on. */
+    private synchronized AccountListener[] listeners() {
+        return (AccountListener[]) listeners.toArray(new AccountListener[listeners.size()]);
+    }
+
+    public void onMessage(AccountUpdate update) {
+        AccountListener[] all = listeners();
+        for (int i = 0; i < all.length; i++) {
+            all[i].onMessage(update);
+        }
+        runLoaded();
+    }
+
+    public void onAccountChanged(AccountData data) {
+        AccountListener[] all = listeners();
+        for (int i = 0; i < all.length; i++) {
+            all[i].onAccountChanged(data);
+        }
+    }
+
+    public void onRowChanged(AccountRow row, boolean flag) {
+        AccountListener[] all = listeners();
+        for (int i = 0; i < all.length; i++) {
+            all[i].onRowChanged(row, flag);
+        }
+    }
+
+    public void onSummaryUpdated(AccountSummary summary, SummaryFormat format) {
+        AccountListener[] all = listeners();
+        for (int i = 0; i < all.length; i++) {
+            all[i].onSummaryUpdated(summary, format);
+        }
+    }
+
+    public void onRowsChanged(AccountRow[] rows) {
+        AccountListener[] all = listeners();
+        for (int i = 0; i < all.length; i++) {
+            all[i].onRowsChanged(rows);
+        }
+    }
+
+    public void onSummaryChanged(AccountSummary summary) {
+        AccountListener[] all = listeners();
+        for (int i = 0; i < all.length; i++) {
+            all[i].onSummaryChanged(summary);
+        }
+    }
+
+    public void onSpecChanged(AccountSpec spec) {
+        AccountListener[] all = listeners();
+        for (int i = 0; i < all.length; i++) {
+            all[i].onSpecChanged(spec);
+        }
+    }
+
+    public void onRowRemoved(AccountRow row, boolean flag) {
+        AccountListener[] all = listeners();
+        for (int i = 0; i < all.length; i++) {
+            all[i].onRowRemoved(row, flag);
+        }
+    }
+
+    /** The layouts of the account windows, registered by the settings. */
+    public LayoutRegistry getLayoutRegistry() {
+        return layoutRegistry;
+    }
+
+    /** The session's account models. */
+    public jclient.AccountModels getAccountModels() {
+        return AppContext.getInstance().getAccountModels();
+    }
+
+    /**
+     * Asks the account server for the account's (or group's) data, the full request or the short one;
+     * onLoaded runs once the data is in the session's account store (at once when it is already),
+     * or right after the request when the caller does not wait for the data.
+     */
+    public void requestAccount(String acctOrGroup, Runnable onLoaded, boolean full, boolean waitForData) {
+        AppContext context = AppContext.getInstance();
+        if (onLoaded != null && waitForData && context.getAccountStore().contains(acctOrGroup)) {
+            onLoaded.run();
+            return;
+        }
+        if (onLoaded != null && waitForData) {
+            synchronized (this) {
+                pending.add(new Object[] { acctOrGroup, onLoaded });
+            }
+        }
+        AccountSpec spec = AccountSpec.of(acctOrGroup);
+        context.submit(full ? jfix.AccountMessage.createFull(spec, new String[0], null)
+                : jfix.AccountMessage.createShort(spec, new String[0], null));
+        if (onLoaded != null && !waitForData) {
+            onLoaded.run();
+        }
+    }
+
+    /** Runs what waits on the accounts that the store now holds. */
+    private void runLoaded() {
+        ArrayList ready = new ArrayList();
+        synchronized (this) {
+            for (int i = pending.size() - 1; i >= 0; i--) {
+                Object[] request = (Object[]) pending.get(i);
+                if (AppContext.getInstance().getAccountStore().contains((String) request[0])) {
+                    ready.add(0, request[1]);
+                    pending.remove(i);
+                }
+            }
+        }
+        for (int i = 0; i < ready.size(); i++) {
+            ((Runnable) ready.get(i)).run();
+        }
     }
 }

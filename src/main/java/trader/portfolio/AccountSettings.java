@@ -51,6 +51,16 @@ public class AccountSettings {
         return accounts;
     }
 
+    /** A rebalance of an account group uses its member accounts (its models) by default. */
+    public static boolean isModelDefault(String account) {
+        return isFaGroup(account);
+    }
+
+    /** The model accounts a rebalance of the account or group applies: the group's members, in order. */
+    public static List getModelAccounts(String acctOrGroup) {
+        return getAccounts(acctOrGroup);
+    }
+
     /**
      * The accounts a comma-separated list of accounts and groups stands for, each once, in the order
      * they are first named.
@@ -121,5 +131,10 @@ public class AccountSettings {
     /** The shown name of the current account. */
     public String getDisplayName() {
         return getCurrentAccount().getDisplayName();
+    }
+
+    /** The session has account models (its model manager supports them). */
+    public boolean hasModels() {
+        return AppContext.getInstance().getAccountModels().getManager().supportsModels();
     }
 }

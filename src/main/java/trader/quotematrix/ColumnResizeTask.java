@@ -26,6 +26,6 @@ class ColumnResizeTask implements Runnable {
             page = QuoteMatrixPanel.getPages(this.owner).get(0);
         }
 
-        ((QuoteMatrixPage) page).getTableView().onColumnResized();
+        ((QuoteMatrixPage) page).getView().onColumnResized();
     }
 }

@@ -46,7 +46,7 @@ class QuoteMatrixMenu2 extends ActionSubMenu {
 
         addHeader(TagConstants.VIEW_SECTION);
         // enabled first holds the restricted-account flag, then is reused for advanced mode.
-        boolean enabled = appContext.getSession().getAccount().isRestricted();
+        boolean enabled = appContext.getSession().isRestricted();
         if(QuoteMatrixSorterAlgo.SortType.controlFlag == 0) {
             // The settings submenu is hidden for restricted accounts.
             if (!enabled)

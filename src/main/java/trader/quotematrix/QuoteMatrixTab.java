@@ -358,4 +358,9 @@ public class QuoteMatrixTab extends TabItem {
     public HotkeyHandler getHotkeyContext() {
         return hotkeyContext;
     }
+
+    /** The header a window holding the tab shows: the tab's title. */
+    public String getHeader() {
+        return title;
+    }
 }

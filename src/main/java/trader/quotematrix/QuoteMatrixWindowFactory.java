@@ -71,7 +71,7 @@ public class QuoteMatrixWindowFactory extends WindowFactory {
         QuoteMatrixTab newTab = new QuoteMatrixTab(content);
         window.setWindowType(QuoteMatrixConfig.getWindowType());
         window.setContent(newTab);
-        window.setHeader(newTab.getHeader());
+        window.setTitle(newTab.getHeader());
         window.refreshLayout();
         setupWindow(window);
         return newTab;

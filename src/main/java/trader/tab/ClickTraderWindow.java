@@ -1,6 +1,13 @@
 package trader.tab;
 
+import java.awt.Frame;
+
 import jclient.AccountInfo;
+import jclient.CustomTable;
+import jclient.Order;
+import jclient.RowContext;
+
+import jtable.row.BaseRowTable;
 
 /**
  * The user's trading window as the menus see it: the window that took activity last, its active
@@ -37,5 +44,78 @@ public class ClickTraderWindow implements TabHost {
 
     public AccountInfo getCurrentAccount() {
         return getActivePage();
+    }
+
+    /** The row selected in the table of the active page; null without a page, a table or a selection. */
+    public RowContext getSelectedRow() {
+        AccountInfo page = getActivePage();
+        CustomTable table = page == null ? null : page.getTable();
+        if (table == null || table.getSelectedRow() < 0 || !(table.getModel() instanceof BaseRowTable)) {
+            return null;
+        }
+        return ((BaseRowTable) table.getModel()).getRow(table.convertRowIndexToModel(table.getSelectedRow()));
+    }
+
+    /** The open trading window that holds the page; null when its window is gone. */
+    public TradingTab findTab(AccountInfo page) {
+        Frame[] frames = Frame.getFrames();
+        for (int i = 0; i < frames.length; i++) {
+            if (!(frames[i] instanceof TradingTab) || !frames[i].isDisplayable())
+                continue;
+            TradingTab tab = (TradingTab) frames[i];
+            for (TabItem item : tab.getPages()) {
+                if (item != null && (item.getActivePage() == page || item.getAccountInfo() == page))
+                    return tab;
+            }
+        }
+        return null;
+    }
+
+    /** The tab item selected in the trading window; null without a window or an item. */
+    public TabItem selectedTab() {
+        return getActiveItem();
+    }
+
+    /** Selects the tab at the place the strategy gives (kept within the window's tabs). */
+    public void selectTab(TabIndexStrategy where) {
+        TradingTab window = getWindow();
+        if (window == null || window.getTabList().size() == 0)
+            return;
+        int index = Math.min(where.findIndex(window, null, -1), window.getTabList().size() - 1);
+        window.openItem(window.getItemAt(Math.max(0, index)));
+    }
+
+    /**
+     * Selects the tab the strategy gives, then shows on its active page the ticker row of each
+     * position of the default account (by contract id, of any type), the last one staying selected.
+     */
+    public void showTickers(boolean activate, TabIndexStrategy where) {
+        selectTab(where);
+        AccountInfo page = getActivePage();
+        if (page == null)
+            return;
+        for (Object position : jclient.AppContext.getInstance().allPositions())
+            page.showTicker(((talrenex.ContractTrades) position).getConId(), null, activate);
+    }
+
+    /** Selects the tab whose page shows the order, and the order's row in that page's table; nothing when none does. */
+    public void showOrder(Order order) {
+        TradingTab window = getWindow();
+        if (window == null || order == null)
+            return;
+        for (TabItem item : window.getPages()) {
+            AccountInfo page = item == null ? null : item.getActivePage();
+            CustomTable table = page == null ? null : page.getTable();
+            if (table == null || !(table.getModel() instanceof BaseRowTable))
+                continue;
+            int row = ((BaseRowTable) table.getModel()).indexOfRow(order);
+            if (row < 0)
+                continue;
+            window.openItem(item);
+            int view = table.convertRowIndexToView(row);
+            table.getSelectionModel().setSelectionInterval(view, view);
+            table.scrollRectToVisible(table.getCellRect(view, 0, true));
+            return;
+        }
     }
 }

@@ -32,6 +32,8 @@ public class TabItem implements SelectionProvider2 {
     private final Object content;
     private TabGroup group;
     private TradingTab frame;
+    private TabPage page;
+    private final NewsPanel newsPanel = new NewsPanel();
 
     public TabItem(Object content) {
         this.content = content;
@@ -167,8 +169,11 @@ public class TabItem implements SelectionProvider2 {
     public void onSelected(boolean selected) {
     }
 
+    /** The page the window's tab shows for this item (the item itself as its content). */
     public TabPage getPage() {
-        return null;
+        if (page == null)
+            page = new TabPage(getTitle(), this);
+        return page;
     }
 
     public boolean canUndock() {
@@ -335,5 +340,19 @@ public class TabItem implements SelectionProvider2 {
     /** The selection of the content when it provides one, else none. */
     public SelectionProvider getSelectionProvider() {
         return content instanceof SelectionProvider2 ? ((SelectionProvider2) content).getSelectionProvider() : SelectionProvider.EMPTY;
+    }
+
+    private ContractSelector selector;
+
+    /** Selects contracts' rows in this item. */
+    public ContractSelector getSelector() {
+        if (selector == null)
+            selector = new ContractSelector(this);
+        return selector;
+    }
+
+    /** The tab's news area. */
+    public NewsPanel getNewsPanel() {
+        return newsPanel;
     }
 }

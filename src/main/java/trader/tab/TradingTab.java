@@ -38,12 +38,16 @@ public class TradingTab extends TreeItem {
     private AccountInfo linkedAccount;
     private boolean active;
     private trader.configuration.data.ConfigType windowType;
+    private final WindowOptions windowOptions = new WindowOptions(this);
     /** The trading window that took activity last. */
     private static TradingTab current;
 
     public TradingTab(AppContext app, FrameBounds initialSize, String title) {
         setTitle(title);
         this.context = app;
+        // The main window is the session's main frame from its start: MainFrame's constructor already reaches it through the session.
+        if (this instanceof jclient.ClientMenuOwner && app != null)
+            app.setMainFrame((jclient.ClientMenuOwner) this);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(tabPane, BorderLayout.CENTER);
@@ -123,7 +127,7 @@ public class TradingTab extends TreeItem {
     }
 
     private void installItemBars(TabItem item) {
-        JToolBar toolBar = item == null ? null : getToolBarFor(item);
+        JToolBar toolBar = item == null || !windowOptions.isShowToolBar() ? null : getToolBarFor(item);
         if (toolBar != installedToolBar) {
             if (installedToolBar != null)
                 getContentPane().remove(installedToolBar);
@@ -131,7 +135,7 @@ public class TradingTab extends TreeItem {
                 getContentPane().add(toolBar, BorderLayout.NORTH);
             installedToolBar = toolBar;
         }
-        JMenuBar menuBar = item == null ? null : item.getMenuBar();
+        JMenuBar menuBar = item == null || !windowOptions.isShowMenuBar() ? null : item.getMenuBar();
         if (menuBar != getJMenuBar())
             setJMenuBar(menuBar);
         getContentPane().validate();
@@ -294,5 +298,40 @@ public class TradingTab extends TreeItem {
 
     public trader.configuration.data.ConfigType getWindowType() {
         return windowType;
+    }
+
+    /** The page the selected item shows, whose state a page apply hands on; null without an item. */
+    public AccountInfo getPageState() {
+        TabItem item = getSelectedItem();
+        return item == null ? null : item.getActivePage();
+    }
+
+    /** Moves the item's tab to the index (kept within the tabs), leaving it open and selected as it was. */
+    public void movePage(TabItem item, int index) {
+        int from = tabList.indexOf(item);
+        if (from < 0)
+            return;
+        index = Math.max(0, Math.min(index, tabList.size() - 1));
+        if (index == from)
+            return;
+        boolean selected = tabPane.getSelectedIndex() == from;
+        Component component = tabPane.getComponentAt(from);
+        String title = tabPane.getTitleAt(from);
+        javax.swing.Icon icon = tabPane.getIconAt(from);
+        tabList.remove(item);
+        tabPane.removeTabAt(from);
+        tabList.add(index, item);
+        tabPane.insertTab(title, icon, component, null, index);
+        if (selected)
+            tabPane.setSelectedIndex(index);
+    }
+
+    /** Which of the selected item's bars the window shows. */
+    public WindowOptions getWindowOptions() {
+        return windowOptions;
+    }
+
+    void reinstallItemBars() {
+        installItemBars(getSelectedItem());
     }
 }

@@ -177,4 +177,17 @@ public class Workspace implements DontObfuscate, Serializable {
 		return "Workspace: m_name [" + this.m_name + "], m_workspaceKey [" + this.m_workspaceKey
 				+ "], m_windowsSettings [" + this.m_windowsSettings + "]";
 	}
+
+	/**
+	 * While the workspace is inactive (its settings being torn down or replaced) the session does not save
+	 * its window layout over it.
+	 */
+	public void setActive(boolean active) {
+		AppContext.getInstance().getTwsState().setEnabled(active);
+	}
+
+	/** The workspace's window layout, to put back on the application. */
+	public WorkspaceLayout getLayout() {
+		return new WorkspaceLayout(this);
+	}
 }

@@ -135,6 +135,8 @@ public class Flags implements Theme
     public Color getSecondaryTextColor() { return inactiveForeground(); }
     public Color getInactiveForeground() { return inactiveForeground(); }
     public Color getHeaderBackground() { return lighter(); }
+    /** Summary rows (totals over other rows) are set off like the header. */
+    public Color getSummaryBackground() { return lighter(); }
     public Color getContractBackground() { return editBackground(); }
     public Color getEditableForeground() { return editForeground(); }
     public Color getEditableBackground() { return editBackground(); }

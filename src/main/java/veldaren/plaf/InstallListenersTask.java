@@ -1,5 +1,17 @@
 package veldaren.plaf;
 
-public class InstallListenersTask
+/** Retries attaching the root pane UI to its window once the root pane has its parent. */
+public class InstallListenersTask implements Runnable
 {
+  final JtsRootPaneUI ui;
+
+  InstallListenersTask(JtsRootPaneUI ui)
+  {
+    this.ui = ui;
+  }
+
+  public void run()
+  {
+    JtsRootPaneUI.tryAttach(ui);
+  }
 }

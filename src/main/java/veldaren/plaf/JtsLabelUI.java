@@ -1,5 +1,10 @@
 package veldaren.plaf;
 
-public interface JtsLabelUI
+import javax.swing.plaf.basic.BasicLabelUI;
+
+/**
+ * The program's label look; labels that lay out their text and icon their own way extend it.
+ */
+public class JtsLabelUI extends BasicLabelUI
 {
 }

@@ -1,4 +1,6 @@
 package feature.company.fundamentals;
 
+/** Told when the list of active fundamentals sections changes. */
 public interface ActiveSectionsListener {
+    void activeSectionsChanged(ActiveSections sections);
 }

@@ -1,6 +1,8 @@
 package feature.company.ratios;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import jclient.TopView;
@@ -11,6 +13,7 @@ import jclient.TopView;
  */
 public class RatiosPeriod {
 	private final Map<String, String> values = new HashMap<String, String>();
+	private final List<RatiosListener> listeners = new ArrayList<RatiosListener>();
 
 	public RatiosPeriod(Map<String, String> values) {
 		if (values != null)
@@ -25,5 +28,14 @@ public class RatiosPeriod {
 	/** The value text of the ratio, or null when the period does not hold it. */
 	public String getValue(RatioDefinition ratio, TopView view) {
 		return ratio == null ? null : values.get(ratio.getKey());
+	}
+
+	public void addListener(RatiosListener listener) {
+		if (!listeners.contains(listener))
+			listeners.add(listener);
+	}
+
+	public void removeListener(RatiosListener listener) {
+		listeners.remove(listener);
 	}
 }

@@ -1,4 +1,16 @@
 package feature.configure.data_holders;
 
-public class NewsRefreshTask {
+/**
+ * Redraws the news page's link pattern table after the news service changed.
+ */
+class NewsRefreshTask implements Runnable {
+    final NewsChangeListener listener;
+
+    NewsRefreshTask (final NewsChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void run () {
+        TipProvider.getModel (listener.owner).fireTableDataChanged ();
+    }
 }

@@ -47,7 +47,7 @@ class OptionsLoadWorker extends ChangeNotifier {
                 content.isCalls(), content.getDaysExpire()));
 
     for (RolloverGroup group : rollovers) {
-      Instrument underlying = group.getUnderlying();
+      Instrument underlying = (Instrument) group.getUnderlying();
 
       Instrument contract = underlying.getUnderlying();
 

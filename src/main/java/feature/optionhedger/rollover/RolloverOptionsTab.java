@@ -25,6 +25,7 @@ import jutils.StringUtils;
 import trader.action.ActionException;
 import trader.action.ActionHandle;
 import trader.action.ActionHandler;
+import trader.action.ActionLayer;
 import trader.action.ActionSource;
 import trader.common.HelpLink;
 import trader.common.IconRegistry;
@@ -34,6 +35,7 @@ import trader.common.activity.ActivityModel;
 import trader.common.activity.ActivityView;
 import trader.common.activity.ResizableActivityPane;
 import trader.common.hotkey.HotkeyHandler;
+import trader.common.hotkey.HotkeyMap;
 import trader.common.log.TradeLogController;
 import trader.common.order.OrderManager;
 import trader.tab.TabIndexStrategy;
@@ -312,5 +314,21 @@ public class RolloverOptionsTab extends TabItem implements ActionSource, ActionH
             activityModel = new ActivityModel(panel.getSplitPane(), null);
         }
         return activityModel;
+    }
+
+    private HotkeyMap hotkeys;
+
+    private final ActionLayer actionLayer = new ActionLayer();
+
+    /** The order hotkeys of the tab, acting on its order pane. */
+    public HotkeyMap getHotkeys() {
+        if (hotkeys == null) {
+            hotkeys = new HotkeyMap(getOrderManager());
+        }
+        return hotkeys;
+    }
+
+    public ActionLayer getActionLayer() {
+        return actionLayer;
     }
 }

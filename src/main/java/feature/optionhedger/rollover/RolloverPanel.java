@@ -189,7 +189,7 @@ public class RolloverPanel
       boolean match;
       if (row.getAccountSpec() == null)
       {
-        match = order.getAccount().getCode().equals(row.getAccount().getCode());
+        match = order.getAccount().equals(row.getAccount().getCode());
       }
       else
       {

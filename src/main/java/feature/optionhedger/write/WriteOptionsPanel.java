@@ -244,7 +244,7 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 			boolean accountMatch = false;
 			if (!reversed) {
 				if (owner.getAccountSpec() == null) {
-					accountMatch = po.getAccount().getName()
+					accountMatch = po.getAccount()
 							.equals(owner.getAccount().getName());
 				} else {
 					accountMatch = po.getAccountSpec().equals(owner.getAccountSpec());

@@ -313,4 +313,40 @@ public class WriteOptionsTab extends TabItem implements ActionHost, IContentProv
     void prepareSelection() {
         selectionProvider.setTable(getOrderController().getTable());
     }
+
+    private WriteServices services;
+
+    private trader.common.hotkey.HotkeyMap hotkeys;
+
+    private trader.action.ActionSet actions;
+
+    private final trader.common.activity.ActivityState activityState = new trader.common.activity.ActivityState();
+
+    /** What the tab's buttons act through: the orders selected in its order table. */
+    public WriteServices getServices() {
+        if (services == null) {
+            services = new WriteServices(getOrderController());
+        }
+        return services;
+    }
+
+    /** The order hotkeys of the tab, acting on its order pane. */
+    public trader.common.hotkey.HotkeyMap getHotkeys() {
+        if (hotkeys == null) {
+            hotkeys = new trader.common.hotkey.HotkeyMap(getOrderController());
+        }
+        return hotkeys;
+    }
+
+    /** The actions of the tab over its order pane. */
+    public trader.action.ActionSet getActions() {
+        if (actions == null) {
+            actions = new trader.action.ActionSet(getOrderController());
+        }
+        return actions;
+    }
+
+    public trader.common.activity.ActivityState getActivityState() {
+        return activityState;
+    }
 }

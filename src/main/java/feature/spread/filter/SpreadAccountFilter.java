@@ -1,4 +1,18 @@
 package feature.spread.filter;
 
-public class SpreadAccountFilter {
+import java.util.List;
+
+import jalrotor.AccountFilter;
+
+/** Keeps the positions of the spread window's spreads. */
+public class SpreadAccountFilter extends AccountFilter {
+    private final List source;
+
+    public SpreadAccountFilter(List source) {
+        this.source = source;
+    }
+
+    public List getSource() {
+        return source;
+    }
 }

@@ -1,4 +1,18 @@
 package feature.spread.filter;
 
-public class SpreadItemFilter {
+import java.util.List;
+
+import talrenex.ExecutionFilter;
+
+/** Keeps the executions of the spread window's spreads. */
+public class SpreadItemFilter extends ExecutionFilter {
+    private final List source;
+
+    public SpreadItemFilter(List source) {
+        this.source = source;
+    }
+
+    public List getSource() {
+        return source;
+    }
 }

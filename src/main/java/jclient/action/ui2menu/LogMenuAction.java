@@ -1,4 +1,24 @@
 package jclient.action.ui2menu;
 
-public class LogMenuAction {
+import java.awt.event.ActionEvent;
+
+import trader.action.SimpleAction;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * Performing this action calls TradingMenu.viewAudit for the menu given at construction.
+ */
+class LogMenuAction extends SimpleAction {
+
+    final TradingMenu menu;
+
+    LogMenuAction(TradingMenu menu, DescriptionTag tag) {
+        super(tag);
+        this.menu = menu;
+    }
+
+    @Override
+    public void perform(ActionEvent e) {
+        TradingMenu.viewAudit(menu);
+    }
 }

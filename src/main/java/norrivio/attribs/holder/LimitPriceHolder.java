@@ -26,6 +26,11 @@ public class LimitPriceHolder {
         return orderType == OrderType.LIMIT;
     }
 
+    /** Whether prices of the type are quoted inverted (the book then feeds the opposite side): any type but the plain 0. */
+    public static boolean isInverted(int priceType) {
+        return priceType != 0;
+    }
+
     public String toString() {
         return StringUtils.isInvalid(m_price) ? "" : StringUtils.formatPrice(m_price);
     }

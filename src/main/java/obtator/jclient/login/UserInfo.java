@@ -66,4 +66,18 @@ public class UserInfo {
     public String getOptionModelId() {
         return optionModelId;
     }
+
+    /** The user's type; no login message names one, so it stays empty. */
+    private String userType = "";
+
+    public String getUserType() {
+        return userType;
+    }
+
+    /** The features of the user's profile (for the help menu's links); no login message names them, so there are none. */
+    private String[] featureProfile = new String[0];
+
+    public String[] getFeatureProfile() {
+        return featureProfile;
+    }
 }

@@ -51,15 +51,15 @@ public class ConditionSection extends JPanel {
         priceField.setEditable(editable);
     }
 
-    /** Writes the price typed back to the condition; text that is not a number leaves it unset. */
-    public void save(Condition condition) {
+    /** Writes the price typed back to the condition (empty: unset); text that is not a number is refused. */
+    public void save(Condition condition) throws trader.common.TraderException {
         if (condition instanceof PriceCondition) {
             String t = priceField.getText().trim();
             double p;
             try {
                 p = t.length() == 0 ? Double.MAX_VALUE : Double.parseDouble(t);
             } catch (NumberFormatException e) {
-                p = Double.MAX_VALUE;
+                throw new trader.common.TraderException(trader.common.tag.TagConstants.INVALID_PRICE, priceField);
             }
             ((PriceCondition) condition).setPrice(p);
             header.setText(ConditionNames.describe(condition));

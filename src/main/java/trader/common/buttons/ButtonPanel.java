@@ -167,4 +167,9 @@ public class ButtonPanel extends JPanel {
     static List buttonsOf(ButtonPanel panel) {
         return panel.buttons;
     }
+
+    /** The selection the buttons were last judged against; EMPTY before any. */
+    public SelectionSnapshot getSelection() {
+        return selection != null ? selection : SelectionSnapshot.EMPTY;
+    }
 }

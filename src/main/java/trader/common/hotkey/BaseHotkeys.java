@@ -2,11 +2,12 @@ package trader.common.hotkey;
 
 import javax.swing.JFrame;
 import jclient.Order;
+import jcolumn.Columns;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import trader.order.OrderRequest;
 
-public class BaseHotkeys extends HotkeySet {
+public abstract class BaseHotkeys extends HotkeySet {
     public BaseHotkeys(Object arg0) {
     }
 
@@ -35,4 +36,7 @@ public class BaseHotkeys extends HotkeySet {
 
     public void onOrdersUpdated(Order[] orders) {
     }
+
+    /** The column spec of the hotkeys' window. */
+    public abstract Columns getColumns();
 }

@@ -1,19 +1,34 @@
 package trader.common.hotkey;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 import javax.swing.JFrame;
+
+import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.Instrument2;
 import jclient.Order;
+import jclient.PositionCloser;
 import jcolumn.Columns;
 import pelbetec.HotkeyMgr;
+import pelbetec.InsufficientDataException;
+import pelbetec.ToolHost;
 import pelbetec.selection.Context;
 import pelbetec.selection.Selection;
 
 import obtator.trader.common.ClosablePanel;
 
-public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyTarget {
+import talrenex.ContractTrades;
+import talrenex.PositionBook;
+
+import trader.order.TradeAction;
+import trader.order.proc.ClosePositionProcessor;
+
+public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyTarget, ToolHost {
     private final Object client;
 
     public HotkeyHandler(Object arg0, Object arg1) {
@@ -98,5 +113,35 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
     }
 
     public void applyIntegratedTicket(Selection[] selections) {
+    }
+
+    /** Opens a ticker-menu tool for the selection; a window without that tool refuses it. */
+    public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
+        throw InsufficientDataException.notAccessible();
+    }
+
+    /**
+     * Closes the account's positions in the contracts for their whole size: a market order each for the
+     * opposite side, through the session's PositionCloser. A contract the account holds no position in is
+     * left alone. (The flag and the processor's page are not read: the orders are the same for every caller.)
+     */
+    public void closePositions(AccountSpec account, Contract2[] contracts, boolean flag, ClosePositionProcessor processor) {
+        PositionBook book = getAppContext().getPositionBooks().getPositionBook(account);
+        if (book == null || contracts == null)
+            return;
+        List closing = new ArrayList();
+        for (Iterator it = book.getPositionList().iterator(); it.hasNext();) {
+            Object item = it.next();
+            if (!(item instanceof ContractTrades))
+                continue;
+            int conid = ((ContractTrades) item).getConId();
+            for (int i = 0; i < contracts.length; i++) {
+                if (contracts[i] != null && contracts[i].getConid() == conid) {
+                    closing.add(item);
+                    break;
+                }
+            }
+        }
+        PositionCloser.close(getFrame(), closing, TradeAction.CLOSE_POSITIONS);
     }
 }

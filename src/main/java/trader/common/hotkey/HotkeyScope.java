@@ -8,7 +8,7 @@ import pelbetec.HotkeyMgr;
  * Where hotkeys are looked up: the hotkey manager of a window or page. The default scope is the
  * session's own manager.
  */
-public class HotkeyScope extends Hotkey {
+public class HotkeyScope extends HotkeyDispatcher {
     public static final HotkeyScope DEFAULT = new HotkeyScope();
 
     public HotkeyMgr getHotkeyMgr() {

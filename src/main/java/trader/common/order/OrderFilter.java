@@ -5,7 +5,7 @@ import jclient.OrderFilter2;
 
 import trader.common.activity.ActivityNotifier;
 
-public abstract class OrderFilter extends ActivityNotifier implements OrderFilter2 {
+public abstract class OrderFilter extends ActivityNotifier implements OrderFilter2, OrderSource {
 
 	public abstract boolean accepts(Order order);
 

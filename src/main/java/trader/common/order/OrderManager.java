@@ -1,4 +1,187 @@
 package trader.common.order;
 
-public class OrderManager {
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jclient.AppContext;
+import jclient.ClientApp;
+import jclient.Contract2;
+import jclient.Order;
+import jclient.OrderCreator;
+
+import jcolumn.Layout;
+
+import belvalio.IContentProvider;
+
+import jtable.layout.LayoutMode;
+
+import jutils.StringUtils;
+
+import veldaren.TableKind;
+
+import trader.common.activity.FilterListener;
+import trader.common.data.table.DataTable;
+import trader.common.data.table.DataTableLayoutBase;
+import trader.order.OrderOrigin;
+import trader.order.ViewEntry;
+import trader.common.TraderException;
+
+/**
+ * The orders of an activity pane: the session's orders that its filter accepts, in the order they
+ * came, and the table that shows them once the pane is built (initialize).
+ */
+public class OrderManager implements ViewEntry, FilterListener {
+    private static final String TABLE_NAME = "Order Table";
+    private static final int DEFAULT_ROW_HEIGHT = 16;
+
+    private final OrderFilter filter;
+    private final OrderTableModel model = new OrderTableModel(true);
+    private final OrderTree orderTree = new OrderTree(model);
+    private final List orders = new ArrayList();
+    private DataTable table;
+
+    public OrderManager(OrderFilter filter) {
+        this.filter = filter;
+        ClientApp.getInstance().orderManager().addOrderListener(this);
+        filter.addListener(this);
+    }
+
+    /** Builds the order table over the pane's layout; the table exists from here on. */
+    public void initialize(IContentProvider provider, Layout layout, LayoutMode mode) {
+        model.setLayout(layout);
+        table = new DataTable(provider, layout, TABLE_NAME, model, new DataTableLayoutBase(layout, mode), TableKind.ORDERS);
+    }
+
+    /** The order table; null until initialize. */
+    public DataTable getTable() {
+        return table;
+    }
+
+    /** The pane's order rows as a tree of group rows. */
+    public OrderTree getOrderTree() {
+        return orderTree;
+    }
+
+    public OrderTableModel getModel() {
+        return model;
+    }
+
+    public synchronized Order[] getOrders() {
+        return (Order[]) orders.toArray(new Order[orders.size()]);
+    }
+
+    /** The height the order table needs to show this many rows under its header. */
+    public int heightFor(int rows) {
+        int rowHeight = table != null ? table.getRowHeight() : DEFAULT_ROW_HEIGHT;
+        int header = table != null && table.getTableHeader() != null ? table.getTableHeader().getPreferredSize().height : 0;
+        return header + rows * rowHeight;
+    }
+
+    public void onOrderChanged(Order order, boolean wasUpdated) {
+        boolean changed;
+        synchronized (this) {
+            boolean held = orders.contains(order);
+            boolean accepted = filter.accepts(order);
+            if (accepted && !held) {
+                orders.add(order);
+            } else if (!accepted && held) {
+                orders.remove(order);
+            }
+            changed = accepted || held;
+        }
+        if (changed) {
+            model.refresh();
+        }
+    }
+
+    /** Drops the orders the changed filter no longer accepts. */
+    public void onFilterChanged() {
+        reset();
+    }
+
+    /** Keeps only the orders the filter accepts now and shows them again. */
+    public void reset() {
+        synchronized (this) {
+            for (Iterator it = orders.iterator(); it.hasNext();) {
+                if (!filter.accepts((Order) it.next())) {
+                    it.remove();
+                }
+            }
+        }
+        model.refresh();
+    }
+
+    /**
+     * Cancels the orders: one not yet transmitted only leaves the pane; for a transmitted one the
+     * server is asked to cancel it.
+     */
+    public void cancel(Order[] cancelled) {
+        boolean changed = false;
+        for (int i = 0; i < cancelled.length; i++) {
+            Order order = cancelled[i];
+            if (!order.isTransmitted()) {
+                synchronized (this) {
+                    changed |= orders.remove(order);
+                }
+            } else if (!AppContext.getInstance().submit(new OrderCancelRequest(order))) {
+                StringUtils.logWarning("cancel not sent for order " + order.id());
+            }
+        }
+        if (changed) {
+            model.refresh();
+        }
+    }
+
+    /**
+     * Sends the orders not yet transmitted to the server through the session's order service (one that cannot go
+     * is logged), then shows the pane's orders again.
+     */
+    public void transmit(Order[] transmitted) {
+        for (int i = 0; i < transmitted.length; i++) {
+            if (transmitted[i].isTransmitted()) {
+                continue;
+            }
+            try {
+                AppContext.getInstance().getOrderService().transmit(transmitted[i]);
+            } catch (TraderException e) {
+                StringUtils.logWarning(e.getMessage());
+            }
+        }
+        model.refresh();
+    }
+
+    /**
+     * A new, untransmitted order on the contract with the creator's side, quantity, price, order type and
+     * account, added to the pane. (The key is not read.)
+     */
+    public Order createOrder(OrderCreator creator, Object key, Contract2 contract, OrderOrigin origin) {
+        Order order = new Order();
+        order.setContract(contract);
+        order.setOrigin(origin);
+        order.setSide(creator.getSide());
+        order.setQuantity(creator.getQuantity());
+        order.setLimitPrice(creator.getPrice());
+        order.setOrderTypeCode(creator.getOrderType());
+        if (creator.getAccount() != null) {
+            order.setAccount(creator.getAccount().getAcctOrGroup());
+        }
+        synchronized (this) {
+            orders.add(order);
+        }
+        model.refresh();
+        return order;
+    }
+
+    /** Lets go of the orders and of the session: the pane is closed. */
+    public void clear() {
+        ClientApp.getInstance().orderManager().removeOrderListener(this);
+        filter.removeListener(this);
+        synchronized (this) {
+            orders.clear();
+        }
+        if (table != null) {
+            table.destroy();
+        }
+    }
 }

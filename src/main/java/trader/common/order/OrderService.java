@@ -1,4 +1,99 @@
 package trader.common.order;
 
+import java.util.Iterator;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.AppContext;
+import jclient.ClientApp;
+import jclient.ClosePosition;
+import jclient.Contract2;
+import jclient.Order;
+
+import talrenex.ContractTrades;
+import talrenex.PositionBook;
+
+import trader.common.TraderException;
+import trader.order.ManagedAccount;
+import trader.order.OrderRequest;
+import trader.order.TradeAction;
+
+/** The session's way of sending orders to the server. */
 public class OrderService {
+    private static final char BUY = '1';
+    private static final char SELL = '2';
+    private static final char MARKET = '1';
+
+    /** Sends the order to the server; fails when the session cannot send it (not connected). */
+    public void transmit(Order order) throws TraderException {
+        if (!AppContext.getInstance().submit(new OrderTransmitRequest(order)))
+            throw new TraderException("Order " + order.id() + " was not sent: the session is not connected");
+    }
+
+    /** The request as the service sends it: an order request carries nothing the service must add. */
+    public OrderRequest prepare(OrderRequest request) {
+        return request;
+    }
+
+    /**
+     * Shows the session's orders again in every order view: each order of the session's book is handed to the
+     * order manager once more, whose listeners (the panes) filter it anew.
+     */
+    public void reload() {
+        ManagedAccount manager = ClientApp.getInstance().orderManager();
+        for (Iterator it = AppContext.getInstance().getOrderBook().getAll().iterator(); it.hasNext();) {
+            Order order = (Order) it.next();
+            manager.register(order, order.getContract(), null);
+        }
+    }
+
+    /**
+     * The order ticket of a position (conid): the user is shown the side and contract and gives the quantity
+     * (the account's held size when the caller gives none); on OK a market order goes out for the account.
+     * The action and close mode are not read.
+     */
+    public void openTicket(JFrame parent, TradeAction action, int positionId, double quantity, boolean isSell, ClosePosition close, AccountSpec account) {
+        Contract2 contract = AppContext.getInstance().getContractCache().getContract(positionId);
+        if (Contract2.isInvalid(contract))
+            return;
+        double size = quantity > 0 ? quantity : heldSize(account, positionId);
+        String answer = JOptionPane.showInputDialog(parent, (isSell ? "Sell " : "Buy ") + contract.describe(), String.valueOf((int) size));
+        if (answer == null)
+            return;
+        int ordered;
+        try {
+            ordered = Integer.parseInt(answer.trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (ordered <= 0)
+            return;
+        Order order = new Order();
+        order.setContract(contract);
+        order.setAccount(account == null ? null : account.getAcctOrGroup());
+        order.setSide(isSell ? SELL : BUY);
+        order.setQuantity(ordered);
+        order.setFixOrdType(MARKET);
+        try {
+            transmit(order);
+        } catch (TraderException e) {
+            e.show(parent);
+        }
+    }
+
+    /** The size the account holds in the contract, 0 when it holds none. */
+    private static double heldSize(AccountSpec account, int conid) {
+        PositionBook book = AppContext.getInstance().getPositionBooks().getPositionBook(account);
+        if (book == null)
+            return 0;
+        for (Iterator it = book.getPositionList().iterator(); it.hasNext();) {
+            Object item = it.next();
+            if (item instanceof ContractTrades && ((ContractTrades) item).getConId() == conid)
+                return Math.abs(((ContractTrades) item).getPositionTotal());
+        }
+        return 0;
+    }
 }

@@ -1,4 +1,10 @@
 package trader.common.order;
 
-public class OrderSource {
+import jclient.Order;
+
+/**
+ * Where an activity pane's orders come from: the orders it accepts.
+ */
+public interface OrderSource {
+    boolean accepts(Order order);
 }

@@ -60,4 +60,9 @@ public class OrderTableGroup extends OrderPanel {
         popup.register(view, filter);
         return popup;
     }
+
+    /** The view of the group's order rows, whose group rows expand or collapse. */
+    public OrderTree getView() {
+        return getOrderTree();
+    }
 }

@@ -61,6 +61,9 @@ public class Tags {
     public static final Tag RESET = new Tag("Reset");
     public static final Tag REVERSAL_TIP = new Tag("Reversal_tip");
     public static final Tag RFQ_MENU = new Tag("Rfq_menu");
+    public static final Tag RFQ_BUY = new Tag("Rfq_buy");
+    public static final Tag RFQ_CANCEL = new Tag("Rfq_cancel");
+    public static final Tag RFQ_SELL = new Tag("Rfq_sell");
     public static final Tag SAME_AS_TODAY = new Tag("Same_as_today");
     public static final Tag SCANNER = new Tag("Scanner");
     public static final Tag SECONDARY_LABEL = new Tag("Secondary_label");

@@ -7,12 +7,13 @@ import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 import jtable.basic.CellTable;
-import jtable.basic.JtsTable;
+import jtable.basic.RowContext;
 
 /**
- * An editable table of the workstation. A popup trigger on the table goes to onPopupTrigger.
+ * An editable table of the workstation; its rows may carry overlines. A popup trigger on the table
+ * goes to onPopupTrigger.
  */
-public class JtsEditableTable extends JtsTable implements CellTable {
+public class JtsEditableTable extends RowContext implements CellTable {
     private final MouseAdapter popupListener = new MouseAdapter() {
         public void mousePressed(MouseEvent e) {
             if (e.isPopupTrigger())

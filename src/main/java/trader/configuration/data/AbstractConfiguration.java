@@ -1,4 +1,21 @@
 package trader.configuration.data;
 
+import feature.configure.ConfigurationManager;
+
+import jclient.AppContext;
+
+/**
+ * The configuration of the running session: the settings tree its configuration manager keeps.
+ */
 public class AbstractConfiguration {
+    private static final AbstractConfiguration CURRENT = new AbstractConfiguration();
+
+    public static AbstractConfiguration current() {
+        return CURRENT;
+    }
+
+    /** The session's configuration manager, which opens the settings pages. */
+    public ConfigurationManager getConfigManager() {
+        return AppContext.getInstance().getConfigurationManager();
+    }
 }

@@ -1,4 +1,4 @@
 package trader.configuration.data;
 
-public class ConfigGroup {
+public class ConfigGroup extends ConfigurationNode {
 }

@@ -1,4 +1,14 @@
 package trader.configuration.data;
 
-public class ManagedColumnLayout {
+import jcolumn.Layout;
+
+/**
+ * A layout whose columns its tool's column manager keeps.
+ */
+public class ManagedColumnLayout extends Layout {
+
+    public ManagedColumnLayout(ColumnManager columnManager) {
+        super(columnManager.getName());
+        columnManager.add(this);
+    }
 }

@@ -1,15 +1,29 @@
 package trader.configuration.data;
 
+import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 
 import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Contract2;
+import jcolumn.Columns;
+import jcolumn.Layout;
 import jtable.layout.HeaderMode;
 import jtable.layout.LayoutMode;
 
+import pelbetec.ArHotkey;
+import pelbetec.CancelAction;
+import pelbetec.DefaultBuyAction;
+import pelbetec.DefaultSellAction;
 import pelbetec.HotkeyMgr;
+import trader.action.TradeAction;
+import trader.action.TraderAction;
+import trader.common.tag.TagConstants;
 import trader.common.data.ContractCallback;
 import trader.configuration.data.button.ButtonsMgr;
 
@@ -34,8 +48,12 @@ public class TraderConfig extends ElementProps {
     private AppContext context;
     private final ArrayList editors = new ArrayList();
     private final ArrayList items = new ArrayList();
+    private final ArrayList layouts = new ArrayList();
+    private ColumnManager columnManager;
     private final ConfigGroup root = new ConfigGroup();
     private final ArQuoteElements quoteElements = new ArQuoteElements();
+    private transient ClientApp dataSource;
+    private final ArrayList dataSourceListeners = new ArrayList();
 
     public TraderConfig(ConfigType type) {
         this(type, null);
@@ -142,6 +160,16 @@ public class TraderConfig extends ElementProps {
         return null;
     }
 
+    /** The columns the tool's hotkeys and tables work on; a tool without a layout has none. */
+    public Columns getColumns() {
+        return new Columns();
+    }
+
+    /** The layout of the tool's quote table; kinds that show quotes answer it. */
+    public Layout quoteLayout() {
+        return null;
+    }
+
     public SettingsEditor createLayoutEditor() {
         return null;
     }
@@ -178,6 +206,7 @@ public class TraderConfig extends ElementProps {
     }
 
     public void attachDataSource(ClientApp context) {
+        this.dataSource = context;
     }
 
     public void setupPanels() {
@@ -279,6 +308,37 @@ public class TraderConfig extends ElementProps {
         return items;
     }
 
+    /** Adds a layout of the tool; the first one registered is its column layout. */
+    public void register(Layout layout) {
+        if (layout != null && !layouts.contains(layout))
+            layouts.add(layout);
+    }
+
+    /** A layout named after the tool, for kinds that bring no layout of their own. */
+    public Layout createDefaultLayout() {
+        return new Layout(getConfigName());
+    }
+
+    public synchronized ColumnManager getColumnManager() {
+        if (columnManager == null)
+            columnManager = new ColumnManager(getConfigName());
+        return columnManager;
+    }
+
+    /** The tool's column layout (the first registered), null before initLayouts. */
+    public Layout getColumnLayout() {
+        return layouts.isEmpty() ? null : (Layout) layouts.get(0);
+    }
+
+    /** The tool's default layout: the column layout, made by initLayouts (or named after the tool) on first use. */
+    public Layout getDefaultLayout() {
+        if (layouts.isEmpty())
+            initLayouts();
+        if (layouts.isEmpty())
+            register(createDefaultLayout());
+        return getColumnLayout();
+    }
+
     /** The group of the settings tree that this tool's configuration pages hang under. */
     public ConfigGroup getRoot() {
         return root;
@@ -333,5 +393,106 @@ public class TraderConfig extends ElementProps {
     public void requestContract(String key, ContractCallback callback) {
         QuoteElement element = key == null ? null : findQuoteElement(key.trim());
         callback.onContract(element == null ? null : element.getContract());
+    }
+
+    /**
+     * An action that opens this tool's page of the configuration at the section the key names
+     * (the buttons panel's "configure" button).
+     */
+    public TraderAction createAction(final String key) {
+        return new TraderAction(key) {
+            public void actionPerformed(ActionEvent e) {
+                AppContext.getInstance().getConfigurationManager().openLayout(getConfigName(), key,
+                        AppContext.getMainFrame());
+            }
+        };
+    }
+
+    /** A menu item, titled by the layout's name, that opens the configuration page of that layout. */
+    public JMenuItem createMenuItem(String layoutName) {
+        return createAction(layoutName).createMenuItem();
+    }
+
+    /** The order buttons this tool starts with before the user sets any; tools with defaults say so. */
+    protected List getDefaultButtons() {
+        return new ArrayList();
+    }
+
+    /** The hotkeys this tool starts with; tools with defaults say so. */
+    protected ArHotkey getDefaultKeys() {
+        return new ArHotkey();
+    }
+
+    /** Told of the application the configuration is attached to. */
+    public interface DataSourceListener {
+        void attach(ClientApp source);
+    }
+
+    public void addDataSourceListener(DataSourceListener listener) {
+        if (listener != null && !dataSourceListeners.contains(listener))
+            dataSourceListeners.add(listener);
+    }
+
+    public void removeDataSourceListener(DataSourceListener listener) {
+        dataSourceListeners.remove(listener);
+    }
+
+    /** Hands the data source on to every registered listener. */
+    public DataSourceListener getDataSourceListener() {
+        return new DataSourceListener() {
+            public void attach(ClientApp source) {
+                Object[] listeners = dataSourceListeners.toArray();
+                for (int i = 0; i < listeners.length; i++)
+                    ((DataSourceListener) listeners[i]).attach(source);
+            }
+        };
+    }
+
+    /** The application attached by attachDataSource, null before. */
+    public ClientApp getDataSource() {
+        return dataSource;
+    }
+
+    /** The node of the settings tree that holds this tool's configuration items. */
+    public ConfigurationNode getOwner() {
+        return root;
+    }
+
+    /** The section the tool's layout items are filed under: the tool's own node. */
+    public ConfigurationNode getSection() {
+        return getOwner();
+    }
+
+    /** The default order buttons: each runs its hotkey action on the selection of the panel it sits in. */
+    protected Action createBuyButton() {
+        return DefaultBuyAction.ACTION.createAction(getHotkeyMgr());
+    }
+
+    protected Action createSellButton() {
+        return DefaultSellAction.ACTION.createAction(getHotkeyMgr());
+    }
+
+    protected Action createCancelButton() {
+        return CancelAction.ACTION.createAction(getHotkeyMgr());
+    }
+
+    /**
+     * The transmit button. pelbetec.TransmitAction is not a hotkey action yet, so the button is
+     * only named; it runs nothing until that action exists.
+     */
+    protected Action createTransmitButton() {
+        return new TradeAction(TagConstants.TRANSMIT.getKey());
+    }
+
+    /** The key the session's subscriptions for this tool are filed under. */
+    public String getSubscriptionKey() {
+        return getConfigName();
+    }
+
+    /** Adds the configuration items of the tool to a window's menu: the tool's page, then one per layout. */
+    public void fillMenu(JMenu menu) {
+        menu.add(createMenuItem(getConfigName()));
+        for (int i = 0; i < layouts.size(); i++)
+            menu.add(createMenuItem(((Layout) layouts.get(i)).getName()));
     }
 }

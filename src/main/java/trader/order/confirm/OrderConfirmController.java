@@ -193,7 +193,7 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 		{
 			return null;
 		}
-		return this.getSession().getContract();
+		return this.getSession().getDetails();
 	}
 
 	public MarketData getMarketData()

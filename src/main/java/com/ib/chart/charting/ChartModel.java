@@ -171,6 +171,9 @@ public interface ChartModel extends HotkeyManager {
 
     void zoomOut();
 
+    /** Scales the value ranges of the chart's axes. */
+    RangeScaler getRangeScaler();
+
     /** A range without length, or none. */
     static boolean isEmpty(Range range) {
         return range == null || !(range.getLength() > 0);

@@ -1,4 +1,57 @@
 package feature.company.fundamentals.types;
 
+import feature.company.fundamentals.SectionType;
+
+import trader.common.tag.DescriptionTag;
+import trader.common.tag.TagConstants;
+
+/**
+ * The type of a fundamentals section, found from the section's tag. The default sections each have
+ * their own type; CODE is the type of the numbered sections built from the similar-products scans.
+ */
 public enum FundamentalsType {
+    FIRST_DEFAULT(TagConstants.FIRST_DEFAULT_SECTION, null),
+    SECOND_DEFAULT(TagConstants.SECOND_DEFAULT_SECTION, null),
+    THIRD_DEFAULT(TagConstants.THIRD_DEFAULT_SECTION, null),
+    FOURTH_DEFAULT(TagConstants.FOURTH_DEFAULT_SECTION, null),
+    FIFTH_DEFAULT(TagConstants.FIFTH_DEFAULT_SECTION, null),
+    SIXTH_DEFAULT(TagConstants.SIXTH_DEFAULT_SECTION, null),
+    SEVENTH_DEFAULT(TagConstants.SEVENTH_DEFAULT_SECTION, null),
+    EIGHTH_DEFAULT(TagConstants.EIGHTH_DEFAULT_SECTION, null),
+    NINTH_DEFAULT(TagConstants.NINTH_DEFAULT_SECTION, null),
+    TENTH_DEFAULT(TagConstants.TENTH_DEFAULT_SECTION, null),
+    CODE(TagConstants.CODE_SECTION_TAG, SectionType.SIMILAR_PRODUCTS);
+
+    private final DescriptionTag tag;
+    private final SectionType sectionType;
+
+    private FundamentalsType(DescriptionTag tag, SectionType sectionType) {
+        this.tag = tag;
+        this.sectionType = sectionType;
+    }
+
+    /** Sections of the same base type are one section in the active list. */
+    public FundamentalsType getBaseType() {
+        return this;
+    }
+
+    /** SIMILAR_PRODUCTS for the scan sections, null for the default sections. */
+    public SectionType getSectionType() {
+        return sectionType;
+    }
+
+    /** No section type is withheld yet: nothing in the program says which types a user may not see. */
+    public boolean isAvailable() {
+        return true;
+    }
+
+    /** The type whose section tag is the given one, or null for a tag no type has. */
+    public static FundamentalsType fromTag(String tag) {
+        for (FundamentalsType type : values()) {
+            if (type.tag.getTag().equals(tag)) {
+                return type;
+            }
+        }
+        return null;
+    }
 }

@@ -1,5 +1,8 @@
 package feature.configure.data_holders.layout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PortfolioManager {
 
     private static final PortfolioManager INSTANCE = new PortfolioManager();
@@ -16,5 +19,12 @@ public class PortfolioManager {
 
     public ScannerLayoutConfig getScannerLayoutConfig() {
         return m_scannerLayoutConfig;
+    }
+
+    /**
+     * The names of the scanner's saved layouts; none before the UI settings hand them over.
+     */
+    public List getLayouts() {
+        return m_scannerLayoutConfig == null ? new ArrayList() : m_scannerLayoutConfig.getNames();
     }
 }

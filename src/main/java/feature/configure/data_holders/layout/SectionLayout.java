@@ -87,6 +87,19 @@ public class SectionLayout extends JPanel {
         load();
     }
 
+    /**
+     * Selects the column shown under the title; with no such column the selection stays.
+     */
+    public void selectTab(String title) {
+        for (int i = 0; i < m_columns.size(); i++) {
+            if (((Column) m_columns.get(i)).getLabel().equals(title)) {
+                m_table.getSelectionModel().setSelectionInterval(i, i);
+                m_table.scrollRectToVisible(m_table.getCellRect(i, 0, true));
+                return;
+            }
+        }
+    }
+
     private JButton createMoveButton(String text, final int step) {
         JButton button = new JButton(text);
         button.addActionListener(new ActionListener() {

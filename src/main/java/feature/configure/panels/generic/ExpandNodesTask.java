@@ -1,4 +1,18 @@
 package feature.configure.panels.generic;
 
-public class ExpandNodesTask {
+/**
+ * Expands the named nodes again once the refreshed tree is in place.
+ */
+public class ExpandNodesTask implements Runnable {
+	private final ConfigurationPanel panel;
+	private final String[] names;
+
+	public ExpandNodesTask(ConfigurationPanel panel, String[] names) {
+		this.panel = panel;
+		this.names = names;
+	}
+
+	public void run() {
+		ConfigurationPanel.expandNodes(panel, names);
+	}
 }

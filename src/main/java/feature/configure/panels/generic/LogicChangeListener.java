@@ -6,11 +6,18 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import feature.configure.plugins.generic.GenericConfigNode;
+import feature.configure.plugins.generic.TreeChangeRelay;
 
 /**
  * Keeps, for each window, the component that key events handled for that window are sent from.
+ * As the configuration tree root's listener, it relays the tree changes that reach the root to
+ * the root's tree models.
  */
-public class LogicChangeListener {
+public class LogicChangeListener implements ChangeListener {
     private static final Map components = new WeakHashMap();
 
     public static void register(Component component) {
@@ -23,5 +30,18 @@ public class LogicChangeListener {
     public static Component getComponent(Window window) {
         Component component = (Component) components.get(window);
         return component != null ? component : window;
+    }
+
+    public LogicChangeListener() {
+    }
+
+    /** The event's node leads up to the root, whose tree models hear the change. */
+    public void stateChanged(ChangeEvent e) {
+        if (!(e.getSource() instanceof GenericConfigNode))
+            return;
+        GenericConfigNode root = (GenericConfigNode) e.getSource();
+        while (root.getParentNode() != null)
+            root = root.getParentNode();
+        new TreeChangeRelay(root).stateChanged(e);
     }
 }

@@ -1,4 +1,16 @@
 package feature.configure.plugins.generic;
 
-public class HeaderNode {
+/**
+ * The header node that heads the list of windows.
+ */
+public class HeaderNode extends GenericConfigNode {
+
+    public HeaderNode(GenericConfigNode parent) {
+        super(parent);
+    }
+
+    @Override
+    public String tagName() {
+        return "Windows_Header";
+    }
 }

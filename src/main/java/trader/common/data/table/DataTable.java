@@ -16,6 +16,7 @@ import javax.swing.table.TableColumnModel;
 
 import jclient.AppContext;
 import jclient.ClientListener;
+import jclient.Order;
 import jclient.RowContext;
 
 import jcolumn.Column;
@@ -38,6 +39,7 @@ import jtable.row.BaseRowTable;
 
 import jutils.StringUtils;
 
+import trader.common.TraderException;
 import trader.common.ui.JtsEditableTable;
 
 /**
@@ -372,6 +374,25 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
 
     public void setMode(int mode) {
         m_mode = mode;
+    }
+
+    /** Sends the orders of the table's rows that are not transmitted yet; one that cannot go is logged. */
+    public void transmit() {
+        BaseRowTable model = dataTableModel();
+        for (int i = 0; i < model.getRowCount(); i++) {
+            Order order = model.getRow(i).getOrder();
+            if (order == null || order.isTransmitted()) continue;
+            try {
+                AppContext.getInstance().getOrderService().transmit(order);
+            } catch (TraderException e) {
+                StringUtils.logWarning(e.getMessage());
+            }
+        }
+    }
+
+    /** Shows the rows again from their current values. */
+    public void reload() {
+        dataTableModel().fireTableDataChanged();
     }
 
     /* Fields */

@@ -1,11 +1,71 @@
 package trader.common.data.table;
 
+import javax.swing.table.DefaultTableColumnModel;
+
+import jclient.AppContext;
+
+import jcolumn.Column;
+import jcolumn.Columns;
 import jcolumn.Layout;
 
-public class DataTableLayoutBase {
+/**
+ * A table's column model built from a layout for a mode: rebuildColumns empties it and fills it
+ * again with the columns createColumns makes, each column's model index being its position.
+ */
+public class DataTableLayoutBase extends DefaultTableColumnModel implements TableDataHandler {
+	private Layout layout;
+	private final Object mode;
+
 	public DataTableLayoutBase(Layout layout, Object mode) {
+		this.layout = layout;
+		this.mode = mode;
 	}
 
-    public void applyLayout() {
-    }
+	public Object getMode() {
+		return mode;
+	}
+
+	public Layout getLayout() {
+		return layout;
+	}
+
+	/** Stores the layout and rebuilds the columns from it. */
+	public void setLayout(Layout layout) {
+		this.layout = layout;
+		rebuildColumns();
+	}
+
+	public void applyLayout() {
+		rebuildColumns();
+	}
+
+	/** All columns of the layout, in its order; subclasses pick and order them for their mode. */
+	protected ColumnList createColumns(AppContext client, Layout layout) {
+		ColumnList columns = new ColumnList();
+		Columns all = layout.getColumns();
+		for (int i = 0; i < all.size(); i++) {
+			columns.add(createColumn(client, all.getColumn(i), layout));
+		}
+		return columns;
+	}
+
+	/** One table column of a layout column. */
+	protected DataColumn createColumn(AppContext client, Column column, Layout layout) {
+		return new DataColumn(client, column, layout);
+	}
+
+	public void rebuildColumns() {
+		while (getColumnCount() > 0) {
+			removeColumn(getColumn(0));
+		}
+		if (layout == null) {
+			return;
+		}
+		ColumnList columns = createColumns(AppContext.getInstance(), layout);
+		for (int i = 0; i < columns.size(); i++) {
+			DataColumn column = columns.getColumn(i);
+			column.setModelIndex(i);
+			addColumn(column);
+		}
+	}
 }

@@ -57,7 +57,7 @@ class DeleteColumnMenuItem extends JMenuItem implements MenuItemSource {
 	 */
 	private void onDelete() {
 		if (column != null) {
-			AppContext.getInstance().getLayoutSupport().getEditor().edit(LayoutScope.TABLE, ColumnConfigPopup.tableOf(owner), new ColumnLayoutListener(this));
+			AppContext.getInstance().getLayoutSupport().getEditor().configureLayout(LayoutScope.TABLE, ColumnConfigPopup.tableOf(owner), new ColumnLayoutListener(this));
 		}
 	}
 

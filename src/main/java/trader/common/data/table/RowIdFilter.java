@@ -1,4 +1,18 @@
 package trader.common.data.table;
 
-public class RowIdFilter {
+import jclient.RowContext;
+
+/**
+ * Matches the row with the given row id.
+ */
+public class RowIdFilter implements RowMatcher {
+    private final int id;
+
+    public RowIdFilter(int id) {
+        this.id = id;
+    }
+
+    public boolean accept(RowContext row) {
+        return row != null && row.getRowId() == id;
+    }
 }

@@ -2,11 +2,23 @@ package trader.common.data.table;
 
 import javax.swing.table.TableModel;
 
-public interface RowSource {
+import jtable.row.BaseRowTable;
 
-    default void insertRow(TableModel model, Object row, int idx) {
+/**
+ * The callback that inserts and removes the rows of a table for its group rows: the RowPlacer a group is
+ * given, under the names its implementers use.
+ */
+public interface RowSource extends RowPlacer {
+
+    void insertRow(TableModel model, Object row, int idx);
+
+    void removeRow(TableModel model, int id);
+
+    default void insert(BaseRowTable table, Object item, int index) {
+        insertRow(table, item, index);
     }
 
-    default void removeRow(TableModel model, int id) {
+    default void remove(BaseRowTable table, int index) {
+        removeRow(table, index);
     }
 }

@@ -26,6 +26,13 @@ public class AlertStore {
         }
     }
 
+    /** A copy of the alerts the store holds, in the order they came. */
+    public synchronized AlertList getAlerts() {
+        AlertList copy = new AlertList();
+        copy.addAll(alerts);
+        return copy;
+    }
+
     /** Stores an alert that was created or edited. */
     public void store(AlertData alert) {
         add(alert);
@@ -65,5 +72,16 @@ public class AlertStore {
         for (int i = 0; i < copy.length; i++) {
             ((AlertStoreListener) copy[i]).alertRemoved(alert);
         }
+    }
+
+    /** The stored alert with this id, or null when the store holds none. */
+    public synchronized AlertData find(int id) {
+        for (int i = 0; i < alerts.size(); i++) {
+            AlertData alert = (AlertData) alerts.get(i);
+            if (alert.getId() == id) {
+                return alert;
+            }
+        }
+        return null;
     }
 }

@@ -31,6 +31,21 @@ public class PortfolioPlugin extends GenericConfigNode {
     	return super.getSettingsPanel();
     }
 
+	/** The section's order table as this node edits it: its column layout (kept by the node; no account window reads it yet). */
+	static final class OrderTable {
+		private final jtable.row.JtsTableLayout layout = new jtable.row.JtsTableLayout();
+
+		jtable.row.JtsTableLayout getLayout() {
+			return layout;
+		}
+	}
+
+	private final OrderTable orderTable = new OrderTable();
+
+	static OrderTable getOrderTable(PortfolioPlugin portfolioPlugin) {
+		return portfolioPlugin.orderTable;
+	}
+
 	/**
 	 * Static accessor that lets other classes in the package read the section type.
 	 */

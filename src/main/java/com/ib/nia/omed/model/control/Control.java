@@ -7,4 +7,11 @@ public class Control {
     public boolean isActive() {
         return false;
     }
+
+    /**
+     * The frame the controlled views are shown in: the session's main frame.
+     */
+    public jclient.ClientMenuOwner getFrame() {
+        return jclient.AppContext.getMainFrame();
+    }
 }

@@ -1,0 +1,34 @@
+package belvalio;
+
+import jxmlable.ListOfStrings;
+
+/**
+ * The saved layout choices: whether the compact layout is used, and which named layouts the
+ * user has turned off (all are on until turned off).
+ */
+public class LayoutSettings {
+    private boolean m_compact;
+    private ListOfStrings m_disabledLayouts;
+
+    public boolean isCompact() {
+        return m_compact;
+    }
+
+    public void setCompact(boolean compact) {
+        m_compact = compact;
+    }
+
+    public boolean isEnabled(String layoutName) {
+        return m_disabledLayouts == null || !m_disabledLayouts.contains(layoutName);
+    }
+
+    public void setEnabled(String layoutName, boolean enabled) {
+        if (m_disabledLayouts == null) {
+            m_disabledLayouts = new ListOfStrings();
+        }
+        m_disabledLayouts.remove(layoutName);
+        if (!enabled) {
+            m_disabledLayouts.add(layoutName);
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import jfix.ConidExchangePair;
+import jfix.ContractDetailsRequest;
+import jfix.OrderType;
+import jfix.SecDefRequest;
+
+import jsecdef.SecDef;
+import jsecdef.SecDefList;
+import jsecdef.SecDefResponse;
+import jsecdef.SecDefResult;
+
+import trader.common.data.ContractCallback;
+
+/**
+ * Contract lookups by contract id. A contract the session holds is handed over at once; for any
+ * other a contract details request goes to the server, and the callbacks get the contract when the
+ * session makes it from the answer's definition (ContractCache.lookup).
+ */
+public class ContractService {
+    private final AppContext context;
+    /** The callbacks waiting for a contract, by contract id. */
+    private final Map pending = new HashMap();
+
+    ContractService(AppContext context) {
+        this.context = context;
+    }
+
+    /**
+     * Asks for the contract of the key; with resend a request goes out even while one for the same
+     * contract is waiting.
+     */
+    public void request(ConidExchangePair key, boolean resend, ContractCallback callback) {
+        Contract2 held = context.getContractCache().getContract(key.conid());
+        if (held != null) {
+            callback.onContract(held);
+            return;
+        }
+        boolean waiting;
+        synchronized (pending) {
+            Integer conid = Integer.valueOf(key.conid());
+            List callbacks = (List) pending.get(conid);
+            waiting = callbacks != null;
+            if (callbacks == null) {
+                callbacks = new ArrayList();
+                pending.put(conid, callbacks);
+            }
+            callbacks.add(callback);
+        }
+        if (!waiting || resend) {
+            ContractDetailsRequest request = new ContractDetailsRequest("ContractService");
+            request.add(new ConidExchangePair(key.conid(), key.exchange()));
+            context.submit(request);
+        }
+    }
+
+    /** The callbacks waiting for a definition (SecDefCallback), by contract id. */
+    private final Map pendingDefinitions = new HashMap();
+
+    /**
+     * Asks the server for the definition of the contract at the exchange, on behalf of the
+     * requester; the callback gets it when the session receives it (onDefinition).
+     */
+    public void request(int conid, String exchange, String requester, SecDefCallback callback) {
+        synchronized (pendingDefinitions) {
+            Integer key = Integer.valueOf(conid);
+            List callbacks = (List) pendingDefinitions.get(key);
+            if (callbacks == null) {
+                callbacks = new ArrayList();
+                pendingDefinitions.put(key, callbacks);
+            }
+            callbacks.add(callback);
+        }
+        ContractDetailsRequest request = new ContractDetailsRequest(requester);
+        request.add(new ConidExchangePair(conid, exchange));
+        context.submit(request);
+    }
+
+    /** The definition requests waiting for an answer, each with its callback (SecDefRequest, ProcessCallback). */
+    private final List pendingLookups = new ArrayList();
+
+    /**
+     * Sends the definition request; the callback gets the first definition the session receives that
+     * matches it (symbol, and the security type and exchange where the request names them).
+     */
+    public void request(SecDefRequest request, ProcessCallback callback) {
+        synchronized (pendingLookups) {
+            pendingLookups.add(new Object[] { request, callback });
+        }
+        context.submit(request);
+    }
+
+    private static boolean matches(SecDefRequest request, SecDef definition) {
+        return request.getSymbol() != null && request.getSymbol().equalsIgnoreCase(definition.getSymbol())
+                && (request.getSecType() == null || request.getSecType() == definition.getType())
+                && (request.getExchange() == null || request.getExchange().equals(definition.getExchange()));
+    }
+
+    /** The session received a definition: the callbacks waiting for its contract id, or for a request it answers, get it. */
+    public void onDefinition(SecDef definition) {
+        List answered = new ArrayList();
+        synchronized (pendingLookups) {
+            for (Iterator it = pendingLookups.iterator(); it.hasNext();) {
+                Object[] lookup = (Object[]) it.next();
+                if (matches((SecDefRequest) lookup[0], definition)) {
+                    answered.add(lookup[1]);
+                    it.remove();
+                }
+            }
+        }
+        for (Iterator it = answered.iterator(); it.hasNext();) {
+            SecDefList found = new SecDefList();
+            found.add(definition);
+            ((ProcessCallback) it.next()).process(new SecDefResponse(found), context, null);
+        }
+        List callbacks;
+        synchronized (pendingDefinitions) {
+            callbacks = (List) pendingDefinitions.remove(Integer.valueOf(definition.getConid()));
+        }
+        if (callbacks == null)
+            return;
+        SecDefList definitions = new SecDefList();
+        definitions.add(definition);
+        for (Iterator it = callbacks.iterator(); it.hasNext();)
+            ((SecDefCallback) it.next()).process(new SecDefResult(definitions), context, null);
+    }
+
+    /** The lookup of a contract by id at any exchange; its callbacks are given with onComplete. */
+    public Lookup lookup(int conid, OrderType secType) {
+        return new Lookup(conid);
+    }
+
+    /** The session made a contract from a definition: the callbacks waiting for it get it. */
+    public void onContract(Contract2 contract) {
+        List callbacks;
+        synchronized (pending) {
+            callbacks = (List) pending.remove(Integer.valueOf(contract.getConid()));
+        }
+        if (callbacks == null)
+            return;
+        for (Iterator it = callbacks.iterator(); it.hasNext();)
+            ((ContractCallback) it.next()).onContract(contract);
+    }
+
+    /** One lookup by contract id. */
+    public class Lookup {
+        private final int conid;
+
+        Lookup(int conid) {
+            this.conid = conid;
+        }
+
+        public void onComplete(ContractCallback callback) {
+            request(new ConidExchangePair(conid, null), false, callback);
+        }
+    }
+}

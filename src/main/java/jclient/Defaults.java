@@ -1,0 +1,14 @@
+package jclient;
+
+/** The session's default values: the symbol a row without a contract shows. */
+public class Defaults {
+    private String defaultSymbol;
+
+    public String getDefaultSymbol() {
+        return defaultSymbol;
+    }
+
+    public void setDefaultSymbol(String defaultSymbol) {
+        this.defaultSymbol = defaultSymbol;
+    }
+}

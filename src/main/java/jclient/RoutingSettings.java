@@ -1,0 +1,14 @@
+package jclient;
+
+/** The session's order routing settings (kept with its settings). */
+public class RoutingSettings {
+    private final AppContext context;
+
+    RoutingSettings(AppContext context) {
+        this.context = context;
+    }
+
+    public belvalio.SmartRoutingSettings getSmartRouting() {
+        return context.getSettings().getSmartRoutingSettings();
+    }
+}

@@ -1,0 +1,14 @@
+package jclient;
+
+/** What the server told of itself at login: its version. */
+public class ServerInfo {
+    private int version;
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+}

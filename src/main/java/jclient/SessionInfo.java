@@ -1,0 +1,15 @@
+package jclient;
+
+/** What kind of session the login opened. */
+public class SessionInfo {
+    private final AppContext context;
+
+    SessionInfo(AppContext context) {
+        this.context = context;
+    }
+
+    /** A session of one client: not a login over several accounts. */
+    public boolean isSingleClient() {
+        return !context.isMultiAccount();
+    }
+}

@@ -1,0 +1,14 @@
+package jclient;
+
+/** The session's UI helpers (the popup menus' feature items). */
+public class UiManager {
+    private final PopupHelper popupHelper;
+
+    UiManager(AppContext context) {
+        popupHelper = new PopupHelper(context);
+    }
+
+    public PopupHelper getPopupHelper() {
+        return popupHelper;
+    }
+}

@@ -1,0 +1,50 @@
+package scanner.filter;
+
+import java.util.StringTokenizer;
+
+/**
+ * The labels of a filter field's values, up to three (as a three-level filter shows them), read
+ * from their comma separated list; a missing label is empty.
+ */
+public class FieldLabels
+{
+	private final String[] labels = { "", "", "" };
+
+	public FieldLabels(String commaList)
+	{
+		this(commaList == null ? new String[0] : split(commaList));
+	}
+
+	public FieldLabels(String[] names)
+	{
+		for (int i = 0; i < names.length && i < labels.length; i++)
+		{
+			if (names[i] != null)
+				labels[i] = names[i];
+		}
+	}
+
+	private static String[] split(String commaList)
+	{
+		StringTokenizer tokens = new StringTokenizer(commaList, ",");
+		String[] names = new String[tokens.countTokens()];
+		for (int i = 0; i < names.length; i++)
+			names[i] = tokens.nextToken().trim();
+		return names;
+	}
+
+	public String getFirst()
+	{
+		return labels[0];
+	}
+
+	public String getSecond()
+	{
+		return labels[1];
+	}
+
+	public String getThird()
+	{
+		return labels[2];
+	}
+}

@@ -1,0 +1,34 @@
+package talrenex;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+import jalrotor.def.AccountSpec;
+
+/** The session's position books: one per account spec, made on first use. */
+public class PositionBooks {
+    private final ConcurrentMap books = new ConcurrentHashMap();
+
+    /** The spec's one book (forSpec). */
+    public PositionBook getPositionBook(AccountSpec spec) {
+        return forSpec(spec);
+    }
+
+    /** The book of the account or group of that name; the shared empty book for none. */
+    public PositionBook getPortfolio(String account) {
+        return forSpec(account == null ? null : new AccountSpec(account));
+    }
+
+    /** The spec's one book, made on first use; the shared empty book for no spec. */
+    public PositionBook forSpec(AccountSpec spec) {
+        if (spec == null) {
+            return PositionBook.EMPTY;
+        }
+        PositionBook book = (PositionBook) books.get(spec);
+        if (book == null) {
+            books.putIfAbsent(spec, new PositionBook(spec, false));
+            book = (PositionBook) books.get(spec);
+        }
+        return book;
+    }
+}
