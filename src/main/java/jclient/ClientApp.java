@@ -19,6 +19,25 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     public ClientApp(AppContext context) {
         super(context);
         instance = this;
+        installMenus();
+    }
+
+    /**
+     * The top-level menus on the window's menu bar, which registers each by its class; they attach
+     * their listeners once all are there, as they find each other through that registry.
+     */
+    private void installMenus() {
+        // the settings menu takes the import/export menu as its first entry, found in the registry
+        jclient.action.TradingMenu importExport = new jclient.action.ui2menu.ImportExportMenu(this);
+        getMenuRegistry().register(importExport);
+        jclient.action.TradingMenu[] menus = { new jclient.action.ui2menu.MainMenu(this),
+                new jclient.action.ui2menu.EditMenu(this), new jclient.action.ui2menu.TradingMenu(this),
+                new jclient.action.ui2menu.SettingsMenu(this), new jclient.action.ui2menu.FeatureMenu(this) };
+        for (int i = 0; i < menus.length; i++)
+            getJMenuBar().add(menus[i]);
+        importExport.attachListener();
+        for (int i = 0; i < menus.length; i++)
+            menus[i].attachListener();
     }
 
     public static ClientApp getInstance() {

@@ -13,7 +13,12 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
+import jclient.action.ui2menu.ImportExportMenu;
+import jclient.action.ui2menu.MainMenu;
+import jclient.action.ui2menu.SettingsMenu;
 import jclient.page.PageTag;
+
+import obtator.jclient.login.UserInfo;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +33,7 @@ class AppContextTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
+                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
                 // read on the event thread, before any later event can resize the window
@@ -61,6 +67,7 @@ class AppContextTest {
             public void run() {
                 context.setConnected(true);
                 context.setLoggedIn(true);
+                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
                 assertTrue(context.isTradingEnabled());
@@ -82,6 +89,7 @@ class AppContextTest {
         final JMenuBar[] bars = new JMenuBar[2];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
+                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 ClientMenuOwner main = AppContext.getMainFrame();
                 bars[0] = main.getJMenuBar();
@@ -94,6 +102,12 @@ class AppContextTest {
         assertTrue(bars[0] instanceof ClientMenuBar);
         assertSame(bars[0], bars[1]);
         assertSame(menu, AppContext.getMainFrame().getMenuRegistry().lookup(JMenu.class));
+        // the program's own menus come first on the bar, and the settings menu holds the import/export menu
+        Object settings = AppContext.getMainFrame().getMenuRegistry().lookup(SettingsMenu.class);
+        assertSame(bars[0].getMenu(0), AppContext.getMainFrame().getMenuRegistry().lookup(MainMenu.class));
+        assertSame(settings, bars[0].getMenu(3));
+        assertTrue(((SettingsMenu) settings).getItem(0) instanceof ImportExportMenu);
+        assertEquals(6, bars[0].getMenuCount());
     }
 
     @Test

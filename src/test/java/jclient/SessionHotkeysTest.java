@@ -47,6 +47,7 @@ class SessionHotkeysTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
+                context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
                 mgrs[0] = context.getHotkeyMgr();
