@@ -50,7 +50,7 @@ public class SecDefLoader implements ProcessCallback, SecDefHandler {
         }
         for (; i < secDefs.size(); ++i) {
             SecDef secDef = (SecDef) secDefs.get(i);
-            Contract2 c = context.contractFactory.toContract(secDef);
+            Contract2 c = context.getContractLookup().toContract(secDef);
             ctx.execute(new ContractTask(this, c));
             if (HmdsController.mode != 0) {
                 return;
@@ -74,7 +74,7 @@ public class SecDefLoader implements ProcessCallback, SecDefHandler {
      * A sec def that yields no contract is dropped without notifying the listener.
      */
     private void requestContract(SecDef secDef) {
-        Contract2 c = context.contractFactory.toContract(secDef);
+        Contract2 c = context.getContractLookup().toContract(secDef);
         if (null != c) {
             listener.onContract(c);
         }

@@ -35,4 +35,29 @@ public class AccountData {
     public ValueConverter getConverter() {
         return AppContext.getInstance().getSettings().getAccountSettings().isShowInBase() ? ValueConverter.CURRENCY : ValueConverter.IDENTITY;
     }
+
+    /**
+     * Active while the session shows an account.
+     */
+    public boolean isActive() {
+        return getSpec() != AccountSpec.EMPTY;
+    }
+
+    /**
+     * The account the session shows now; null while none is chosen.
+     */
+    public String getAccount() {
+        return AppContext.getInstance().getCurrentAccount();
+    }
+
+    /**
+     * The listener hears the session's account events.
+     */
+    public void addListener(AccountListener listener) {
+        AppContext.getInstance().getAccountManager().addListener(listener);
+    }
+
+    public void removeListener(AccountListener listener) {
+        AppContext.getInstance().getAccountManager().removeListener(listener);
+    }
 }

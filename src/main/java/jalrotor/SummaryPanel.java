@@ -15,12 +15,14 @@ import trader.common.tag.TagConstants;
 /**
  * The account selector that trading windows show above their tables: the session's accounts in a
  * combo, set to the account the account data names; choosing one makes it the session's account.
+ * It follows changes of the session's account.
  */
 public class SummaryPanel extends JPanel {
     private final DisplayMode mode;
     private final AccountData data;
     private final JComboBox combo = new JComboBox();
     private final AccountSelectListener selectListener = new AccountSelectListener(this);
+    private final AccountEventHandler accountHandler = new AccountEventHandler(this);
 
     /**
      * @param labelled whether the account label stands before the combo
@@ -35,6 +37,7 @@ public class SummaryPanel extends JPanel {
         FAController.populateAccounts(combo, data.getSpec().getAcctOrGroup());
         combo.addActionListener(selectListener);
         add(combo);
+        jclient.AppContext.getInstance().getAccountManager().addListener(accountHandler);
     }
 
     /** The account chosen in the combo, null when none is. */
@@ -56,7 +59,15 @@ public class SummaryPanel extends JPanel {
 
     /** Stops following the combo, when the window that shows the panel closes. */
     public void dispose() {
+        jclient.AppContext.getInstance().getAccountManager().removeListener(accountHandler);
         combo.removeActionListener(selectListener);
         removeAll();
+    }
+
+    /** Fills the combo again from the session's accounts, set to the account the data names. */
+    static void refresh(SummaryPanel panel) {
+        panel.combo.removeActionListener(panel.selectListener);
+        FAController.populateAccounts(panel.combo, panel.data.getSpec().getAcctOrGroup());
+        panel.combo.addActionListener(panel.selectListener);
     }
 }

@@ -14,7 +14,7 @@ class AccountFeatureListener implements FeatureListener {
 		this.context = context;
 	}
 
-	public void onFeatureChanged(
+	public void featureChanged(
 			final FeatureChangeEvent event) {
 		// Keys are compared so that only AccountModels feature changes reach the account model
 		// handler; other features are ignored.

@@ -34,6 +34,7 @@ public class AccountInfo extends BaseRowTable {
         this.layout = layout;
         this.layoutOptions = layoutOptions;
         this.autoResize = autoResize;
+        this.context = AppContext.getInstance();
     }
 
     /** The page this page was made in; null for a page of its own. */
@@ -75,7 +76,8 @@ public class AccountInfo extends BaseRowTable {
     protected CustomTable table;
     private String account;
     private jalrotor.AccountOrGroup acctOrGroupSetting;
-    private AppContext appContext;
+    /** The session the page belongs to (subclasses read it). */
+    protected AppContext context;
     private String clearingCode;
     private boolean displayName;
     private String firm;
@@ -333,7 +335,7 @@ public class AccountInfo extends BaseRowTable {
     }
 
     public AppContext getAppContext() {
-        return appContext;
+        return context;
     }
 
     public String getClearingCode() {
@@ -589,7 +591,7 @@ public class AccountInfo extends BaseRowTable {
         page.completedOrdersVisible = completedSettings != null;
         page.showAccountOnlyOrders = showAccountOnlyOrders;
         page.tickerPage = true;
-        page.appContext = AppContext.getInstance();
+        page.context = AppContext.getInstance();
         return page;
     }
 
@@ -712,5 +714,36 @@ public class AccountInfo extends BaseRowTable {
     /** Appends a blank row (the placeholder row a quote matrix column grows by); its index. */
     public int addRow() {
         return appendRow(new trader.common.data.table.PlaceholderRow());
+    }
+
+    /** Whether orders may be sent from this page (a child page asks its parent through this). */
+    public boolean isTradingAllowed() {
+        return isTradingEnabled();
+    }
+
+    /** The index of the layout's column with the header text; -1 when the layout has none. */
+    public int columnIndex(String headerText) {
+        Layout layout = getLayout();
+        for (int i = 0; layout != null && i < layout.getColumnCount(); i++) {
+            if (layout.getColumn(i) != null && headerText != null && headerText.equals(layout.getColumn(i).getHeaderText()))
+                return i;
+        }
+        return -1;
+    }
+
+    /** The index of the row that shows the order with the id; -1 when no row does. */
+    public int indexOfOrder(jfix.OrderId id) {
+        for (int i = 0; i < getRowCount(); i++) {
+            RowContext row = getRow(i);
+            Order order = row == null ? null : row.getOrder();
+            if (order != null && id != null && id.equals(order.getOrderId()))
+                return i;
+        }
+        return -1;
+    }
+
+    /** The rows shown under a row; a plain page nests none. */
+    public List getSubRows(RowContext row) {
+        return null;
     }
 }

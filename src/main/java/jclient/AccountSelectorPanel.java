@@ -52,7 +52,7 @@ public class AccountSelectorPanel extends JPanel
 
     // Both registrations here must be undone by unregisterListeners, which also disposes the
     // selector.
-    getApp().getTrader().getConfiguration().getLayoutSettings().getObservable().addObserver(settingsObserver);
+    getApp().getConfiguration().getLayoutSettings().getObservable().addObserver(settingsObserver);
 
     getApp().getRefreshManager().getDispatcher().register(this);
   }
@@ -81,7 +81,7 @@ public class AccountSelectorPanel extends JPanel
 
   public final void unregisterListeners() {
     getApp().getRefreshManager().getDispatcher().unregister(this);
-    getApp().getTrader().getConfiguration().getLayoutSettings().getObservable().removeObserver(settingsObserver);
+    getApp().getConfiguration().getLayoutSettings().getObservable().removeObserver(settingsObserver);
     if (accountSelector != null) {
       accountSelector.dispose();
     }

@@ -1,5 +1,12 @@
 package jclient;
 
+import belvalio.OrderDefault;
+import belvalio.OrderDefaultLink;
+
+import jalrotor.AccountSummary;
+
+import talrenex.PositionBook;
+
 import trader.rebalance.RebalanceWindowFactory;
 
 /**
@@ -34,5 +41,29 @@ public class Accounts {
             manager = new RebalanceWindowFactory(context);
         }
         return manager;
+    }
+
+    /** The default account's position in the contract; Double.MAX_VALUE when the account has none loaded. */
+    public double getPositionSize(Contract2 contract) {
+        PositionBook book = context.getPositionBooks().getPositionBook(context.getDefaultAccountSpec());
+        return book == null ? Double.MAX_VALUE : book.getPositionTotal(contract.getConid());
+    }
+
+    /** The default size of the session's root order preset; Double.MAX_VALUE while no presets are read. */
+    public double getDefaultQuantity() {
+        OrderDefaultLink root = context.getOrderDefaultSet() == null ? null : context.getOrderDefaultSet().getRootLink();
+        OrderDefault preset = root == null ? null : root.getOrderDefault();
+        return preset == null ? Double.MAX_VALUE : preset.getDefaultSize();
+    }
+
+    /** The account's summary in its base currency; null until the account feed has sent it. */
+    public AccountSummary getBaseSummary() {
+        String base = context.getPortfolio().getBaseCurrency();
+        return base == null ? null : context.getPortfolio().getSummary(base);
+    }
+
+    /** The account's summary in the currency (with its exchange rate to the base); null when none was sent. */
+    public AccountSummary getSummary(String currency) {
+        return context.getPortfolio().getSummary(currency);
     }
 }

@@ -112,7 +112,6 @@ public class AppContext {
     private final Accounts accounts = new Accounts(this);
     private AlertStore alertStore = new AlertStore();
     private String appTitle;
-    private Font baseFont;
     private Branding branding = new Branding();
     private Client client = new Client();
     private CompanyInfo companyInfo;
@@ -125,7 +124,6 @@ public class AppContext {
     private DataHandler dataHandler = new DataHandler();
     private DataSettings dataSettings = new DataSettings();
     private String defaultAccount;
-    private Font defaultFont;
     private Dispatcher dispatcher = new Dispatcher();
     private DividendService dividendService = new DividendService();
     private ExchangeFilter exchangeFilter = new ExchangeFilter();
@@ -133,9 +131,7 @@ public class AppContext {
     private FAController faController = new FAController();
     private FeatureUsage featureUsage = new FeatureUsage();
     private FixDictionary fixDictionary = new FixDictionary();
-    private Font font;
     private Formatter formatter = new Formatter();
-    private Component frame;
     private FrameManager frameManager = new FrameManager();
     private GroupManager groupManager = new GroupManager();
     private HotkeyMgr hotkeyMgr;
@@ -147,7 +143,6 @@ public class AppContext {
     private OrderService orderService = new OrderService();
     private int pageCount;
     private jclient.page.PageManager pageManager = new jclient.page.PageManager();
-    private Window parentFrame;
     private String pluginDirectory;
     private PopupManager popupManager = new PopupManager();
     private Portfolio portfolio = new Portfolio();
@@ -436,7 +431,7 @@ public class AppContext {
     }
 
     public Font getBaseFont() {
-        return baseFont;
+        return getTableFont();
     }
 
     public Branding getBranding() {
@@ -503,7 +498,7 @@ public class AppContext {
     }
 
     public Font getDefaultFont() {
-        return defaultFont;
+        return getTableFont();
     }
 
     public Dialogs getDialogs() {
@@ -551,15 +546,16 @@ public class AppContext {
     }
 
     public Font getFont() {
-        return font;
+        return getTableFont();
     }
 
     public Formatter getFormatter() {
         return formatter;
     }
 
+    /** The main window, the frame dialogs open over. */
     public static Component getFrame() {
-        return getInstance().frame;
+        return getMainFrame();
     }
 
     public FrameManager getFrameManager() {
@@ -621,8 +617,9 @@ public class AppContext {
         return pageManager;
     }
 
+    /** The window dialogs open over (see getParentWindow()). */
     public Window getParentFrame() {
-        return parentFrame;
+        return getParentWindow();
     }
 
     public String getPluginDirectory() {
@@ -704,8 +701,9 @@ public class AppContext {
         return tabContext;
     }
 
+    /** The tables' font: the one last set, else the font of the user's settings (name and size). */
     public Font getTableFont() {
-        return tableFont;
+        return tableFont != null ? tableFont : getSettings().getTableFont();
     }
 
     public String getTemplateDirectory() {
@@ -1902,9 +1900,9 @@ public class AppContext {
         return helpEnabled;
     }
 
-    /** The family name of the session's font; null until a font is set. */
+    /** The family name of the session's font. */
     public String getFontName() {
-        return font == null ? null : font.getName();
+        return getFont().getName();
     }
 
     /** Asks the account server again for the account's (or group's) data, so its windows show what changed. */
@@ -2958,5 +2956,130 @@ public class AppContext {
                 return account;
         }
         return null;
+    }
+
+    /** The session's settings under a third name (see getSettings()). */
+    public belvalio.Settings settings() {
+        return getSettings();
+    }
+
+    /** The session's settings as the user's (see getSettings()). */
+    public belvalio.Settings getUserSettings() {
+        return getSettings();
+    }
+
+    /** The volatility choices of the session's settings; they hold for the whole session. */
+    public belvalio.VolatilitySettings getVolatilitySettings() {
+        return getSettings().getVolatilitySettings();
+    }
+
+    /** Whether volatility is shown from the session's volatility settings (their enabled flag). */
+    public boolean isModelVolatility() {
+        return getVolatilitySettings().isEnabled();
+    }
+
+    /** The main window (see getMainFrame()). */
+    public static ClientMenuOwner mainFrame() {
+        return getMainFrame();
+    }
+
+    /** The basket-removal flag of the configuration pages: the order settings' instant basket removal. */
+    public boolean getBasketRemoval() {
+        return getSettings().getOrderSettings().isInstantBasketRemoval();
+    }
+
+    public void setBasketRemoval(boolean basketRemoval) {
+        getSettings().getOrderSettings().setInstantBasketRemoval(basketRemoval);
+    }
+
+    private boolean showDetails;
+    private boolean reloadOnChange;
+    private boolean refreshToggle;
+
+    /** Whether the display shows its details (the display page's check box). */
+    public boolean isShowDetails() {
+        return showDetails;
+    }
+
+    public void setShowDetails(boolean showDetails) {
+        this.showDetails = showDetails;
+    }
+
+    /** Whether the display reloads when its data changes. */
+    public boolean isReloadOnChange() {
+        return reloadOnChange;
+    }
+
+    public void setReloadOnChange(boolean reloadOnChange) {
+        this.reloadOnChange = reloadOnChange;
+    }
+
+    /** Whether the data is refreshed on the display page's toggle. */
+    public boolean isRefreshToggle() {
+        return refreshToggle;
+    }
+
+    public void setRefreshToggle(boolean refreshToggle) {
+        this.refreshToggle = refreshToggle;
+    }
+
+    /** The session's feature registry, as the feature selector (see getFeatures()). */
+    public Features getFeatureSelector() {
+        return features;
+    }
+
+    /** Saves the session's settings to the path; null saves them to the user's settings file. */
+    public void saveSettings(String path) {
+        getSettings().saveSettings(this, path);
+    }
+
+    private boolean reserve;
+
+    /** The reserve row of the order configuration page. */
+    public boolean isReserve() {
+        return reserve;
+    }
+
+    public void setReserve(boolean reserve) {
+        this.reserve = reserve;
+    }
+
+    /** The user's preferences, kept with the session's settings. */
+    public belvalio.Preferences getPreferences() {
+        return getSettings().getPreferences();
+    }
+
+    private final TriggerManager triggerManager = new TriggerManager();
+
+    /** The session's blink clock, which triggers the registered toolbar and button blinks. */
+    public TriggerManager getTriggerManager() {
+        return triggerManager;
+    }
+
+    /**
+     * The decimal digits amounts in the currency are shown with: the currency's own (JPY 0, USD 2);
+     * 2 for a code that is no currency. The exchange does not change them.
+     */
+    public int getCurrencyDigits(String currency, String exchange) {
+        try {
+            int digits = java.util.Currency.getInstance(currency).getDefaultFractionDigits();
+            return digits < 0 ? 2 : digits;
+        } catch (RuntimeException e) {
+            return 2;
+        }
+    }
+
+    private final javax.print.attribute.PrintRequestAttributeSet printSettings = new javax.print.attribute.HashPrintRequestAttributeSet();
+
+    /** The session's print settings (the print attributes its print dialogs share). */
+    public javax.print.attribute.PrintRequestAttributeSet getPrintSettings() {
+        return printSettings;
+    }
+
+    private final TreeManager treeManager = new TreeManager();
+
+    /** What the session's news trees share (their quote panels). */
+    public TreeManager getTreeManager() {
+        return treeManager;
     }
 }

@@ -274,4 +274,9 @@ public class ClientMenuOwner extends MainFrame {
     public LayoutEditor getLayoutManager() {
         return layoutEditor;
     }
+
+    /** After the permissions reload the toolbars are shown again for them; the menus read them each time they open. */
+    public void onPermissionsChanged() {
+        getToolbarManager().refresh();
+    }
 }

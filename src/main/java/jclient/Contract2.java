@@ -1536,4 +1536,16 @@ public class Contract2 extends Instrument2 {
     public int getPriceType() {
         return 0;
     }
+
+    /** Whether the other is the same contract: the same one, or one with the same contract id. */
+    public boolean isSameAs(Contract2 other) {
+        if (other == this) return true;
+        return other != null && getConid() > 0 && getConid() == other.getConid();
+    }
+
+    /** The exchange the contract's orders are directed to (its exchange, as its description shows it); null when routed SMART. */
+    public String getDirectedExchange() {
+        String exchange = getExchange();
+        return "SMART".equals(exchange) ? null : exchange;
+    }
 }

@@ -53,10 +53,18 @@ public class ContractSpec {
         this.exchange = contract.getExchange();
         this.primaryExchange = contract.getPrimaryExchange();
         this.multiplier = contract.getContractSize();
+        this.symbol = contract.getSymbol();
     }
 
     /** Units one contract stands for (1 unless the contract names another). */
     public double getMultiplier() {
         return multiplier;
+    }
+
+    private String symbol;
+
+    /** The contract's symbol; null for a spec made without a contract. */
+    public String getSymbol() {
+        return symbol;
     }
 }

@@ -89,7 +89,7 @@ public class DeltaNeutralOrderCreator extends OrderCreator {
 		m_comboDelta = comboDelta;
 		m_underlyingPrice = underlyingPrice;
 		if (m_underlyingSecDef != null ) {
-			MarketRule mr = AppContext.getInstance().getMarketRules().getRule(m_underlyingSecDef.getConid(), m_underlyingSecDef.getExchange());
+			MarketRule mr = AppContext.getInstance().getMarketRules().findRule(m_underlyingSecDef.getConid(), m_underlyingSecDef.getExchange());
 			if (mr==null) {
 				StringUtils.logError("no mkt rule for DN underlying");
 			}

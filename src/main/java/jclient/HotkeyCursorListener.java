@@ -108,7 +108,7 @@ class HotkeyCursorListener extends MouseMotionAdapter {
 				rawRow != null &&
 				this.column.isEditable(layoutModel, rawRow)) {
 			
-			TableCellEditor editor = this.column.getCellEditor(layoutModel, rawRow);
+			TableCellEditor editor = this.column.getEditor(layoutModel, rawRow);
 			
 			DefaultCellEditor defEditor =
 				editor instanceof DefaultCellEditor ? (DefaultCellEditor) editor : null;

@@ -1448,4 +1448,16 @@ public class Order extends FixOrder implements LayoutListener {
             return attributeValues.get(attributeClass);
         }
     }
+
+    /** The currency of the order's contract; null without a contract. */
+    public String getCurrencyCode() {
+        Contract2 contract = getContract();
+        return contract == null ? null : contract.getCurrency();
+    }
+
+    /** A size change the server confirmed: the order takes the new total size and its views show it. */
+    public void applyQuantity(int totalSize) {
+        setTotalSize(totalSize);
+        refresh();
+    }
 }

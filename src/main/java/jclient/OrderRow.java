@@ -1,9 +1,69 @@
 package jclient;
 
-import jtable.row.BaseRowTable;
+import jalrotor.def.AccountSpec;
 
+import jcolumn.Layout;
+
+import jtable.basic.IColumn;
+
+/** A row of a page that shows one order of the session and the contract it trades. */
 public class OrderRow extends RowContext {
-    public OrderRow(BaseRowTable baseRowTable) {
-        super(baseRowTable);
+    private final AccountInfo page;
+    private final Order order;
+    private final Contract2 contract;
+
+    public OrderRow(AccountInfo page, Order order, Contract2 contract) {
+        super(page);
+        this.page = page;
+        this.order = order;
+        this.contract = contract;
+    }
+
+    /** The page the row is shown on. */
+    public AccountInfo owner() {
+        return page;
+    }
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public Order getContract() {
+        return order;
+    }
+
+    public Contract2 contract() {
+        return contract;
+    }
+
+    public Contract2 getSnapshot() {
+        return contract;
+    }
+
+    /** The account (or model) the order is placed for. */
+    public AccountSpec accountSpec() {
+        return order.getAccountSpec();
+    }
+
+    public AccountSpec getAccountSpec() {
+        return accountSpec();
+    }
+
+    /** Order rows are edited in place (price, size). */
+    public boolean isEditable() {
+        return true;
+    }
+
+    /** The order row type, as the order tables give it. */
+    public int getRowType() {
+        return ROW_TYPE_3;
+    }
+
+    /** The row keeps no values of its own: it reads them from its order. */
+    public void clearValues() {
+    }
+
+    public IColumn createColumn(Layout layout, int index) {
+        return layout.getColumn(index);
     }
 }

@@ -16,7 +16,7 @@ class PnLSortKey implements talrenex.SortKeyProvider {
             return Double.MAX_VALUE;
         }
         return context.getRowModel().getValue(
-                context, context.getRecords().find(
+                context, context.getRecords().getView(
                 context.getVisualType()));
     }
 

@@ -16,4 +16,18 @@ public interface RecordListener {
 
     double getTradeRate();
 
+    Object getTradeRateText();
+
+    double getWeek13HighValue();
+
+    double getWeek13LowValue();
+
+    double getWeek26HighValue();
+
+    double getWeek26LowValue();
+
+    double getWeek52HighValue();
+
+    double getWeek52LowValue();
+
 }

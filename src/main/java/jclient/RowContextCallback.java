@@ -5,7 +5,7 @@ package jclient;
  */
 class RowContextCallback implements LayoutListener {
 
-   public void process(RowContext rowContext) {
+   public void applyLayout(RowContext rowContext) {
       rowContext.clearValues();
    }
 }

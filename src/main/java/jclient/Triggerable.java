@@ -12,7 +12,11 @@ public class Triggerable {
 
     public boolean isExclusive() { return false; }
 
-    public void trigger() {}
+    /** One tick of a blink: the phase flips, then the blink is shown. */
+    public void trigger() {
+        toggleState();
+        triggerBlink();
+    }
 
     public boolean isBlinkEnabled() { return false; }
 

@@ -72,13 +72,13 @@ public abstract class AttributeColumn extends OrderColumn
         }
         // The lookup uses the template attribute's class, and the order's own instance is the one
         // evaluated. A missing order or attribute yields null.
-        attribute1 = order.getAttributeSet().find(attribute.getClass());
+        attribute1 = order.getAttributes().find(attribute.getClass());
         if (attribute1 == null)
         {
             return null;
         } else
         {
-            return attribute1.evaluate(order.getOrderKey(), order);
+            return attribute1.evaluate(order.getKey(), order);
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class AttributeColumn extends OrderColumn
         // The write runs before the put, so if the write throws, the order's stored value is left
         // unchanged.
         getAttribute().write(s, order, order.getCurrencyCode());
-        order.put(getAttribute().getClass(), s, order.getOrderKey());
+        order.put(getAttribute().getClass(), s, order.getKey());
     }
 
     /**

@@ -61,7 +61,7 @@ class AutoExpireColumn extends AttributeColumn
         // cannot be told apart when sorting.
         if (order == null)
             return 0x7fffffffffffffffL;
-        Attribute attribute = order.getAttributeSet().find(AutoCancelDate.class);
+        Attribute attribute = order.getAttributes().find(AutoCancelDate.class);
         if (attribute == null)
             return 0x7fffffffffffffffL;
         DateCalendar datecalendar = ((AutoCancelDate)attribute).getDate();

@@ -32,7 +32,7 @@ class CustomerAccountEditorInitializer implements Runnable {
         CustomerAccountEditorSource source = new CustomerAccountEditorSource(column, null);
 
         // The dialog must already be stored, because getAccountDialog reads it back here.
-        column.cellEditor = new MiscCellEditor(CustomerAccountColumn.getAccountDialog(column), true, source);
+        column.m_cellEditor = new MiscCellEditor(CustomerAccountColumn.getAccountDialog(column), true, source);
 
     }
 }

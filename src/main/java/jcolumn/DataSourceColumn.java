@@ -82,7 +82,7 @@ class DataSourceColumn extends TickerColumn implements DontObfuscate {
                dataSource = ePort.getSnapshot().getDataSource();
                // An IB source shows the broker name from the application context. Any other source
                // shows an empty string.
-               return dataSource == DataSource.IB ? AppContext.getInstance().getBrokerName() : "";
+               return dataSource == DataSource.IB ? AppContext.getInstance().getBranding().getCompanyName() : "";
             }
          }
       }

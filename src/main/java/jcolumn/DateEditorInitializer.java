@@ -16,6 +16,6 @@ class DateEditorInitializer implements Runnable
 
     public void run()
     {
-        column.dateCellEditor = JTSDateCellEditor.newDateTimeEditorInstance();
+        column.m_cellEditor = JTSDateCellEditor.newDateTimeEditorInstance();
     }
 }

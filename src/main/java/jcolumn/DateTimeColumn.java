@@ -32,7 +32,7 @@ public class DateTimeColumn extends AttributeColumn {
       // Looks up the order attribute by the class of this column's attribute. When none is found,
       // null is passed as the date text.
       DateCalendar od = order.getAttributes().find(super.getAttribute().getClass());
-      JTSDateCellEditor de = (JTSDateCellEditor)this.cellEditor;
+      JTSDateCellEditor de = (JTSDateCellEditor)this.m_cellEditor;
       String dateStr = od == null?null:od.getDateString();
       de.datePanel().setDateText(dateStr);
    }

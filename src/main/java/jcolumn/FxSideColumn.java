@@ -31,8 +31,8 @@ class FxSideColumn extends NonEditableOrderColumn {
     public void init(AppContext context, Layout parent, int viewId) {
         // Passes the fixed id 3179 rather than viewId.
         super.init( context, parent, 3179);
-        this.headerText = Language.get( "Action");
-        this.toolTip = Language.get( "Column_Tip_22");
+        this.m_header = Language.get( "Action");
+        this.m_toolTip = Language.get( "Column_Tip_22");
     }
 
     /**

@@ -8,10 +8,10 @@ class LayoutColumnSet
     super(paramString, paramArrayOfInt1, paramArrayOfInt2);
   }
   
-  public Layout buildLayout()
+  public Layout createLayout()
   {
     // The layout is locked before the three columns are inserted.
-    Layout localLayout = super.buildLayout();
+    Layout localLayout = super.createLayout();
     localLayout.setLocked(true);
     localLayout.getColumns().insertColumn(3000);
     localLayout.getColumns().insertColumn(3020);
@@ -20,7 +20,7 @@ class LayoutColumnSet
   }
   
   /**
-   * Inserts the same three ids as buildLayout, without clearing the existing columns.
+   * Inserts the same three ids as createLayout, without clearing the existing columns.
    */
   public void reset(Columns containedColumns)
   {

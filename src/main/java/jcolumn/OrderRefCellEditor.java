@@ -21,7 +21,7 @@ class OrderRefCellEditor
   {
     // The dialog items are refreshed every time an editor is requested.
     this.column.dialog.refreshItems();
-    Object ref = this.column.getOrderRef((RowContext)paramObject);
+    Object ref = this.column.getValue((RowContext)paramObject);
     // Text is set only for a non-null ref, which must be a String; the selection is set even for
     // null.
     if (ref != null) {

@@ -32,6 +32,6 @@ class OrderRefEditorInit
     JTextField localJTextField = (JTextField)this.column.dialog.getEditor().getEditorComponent();
     // The cast requires the dialog's editor component to be a JTextField.
     localJTextField.setDocument(new RestrictedDocument());
-    this.column.cellEditor = new MiscCellEditor(this.column.dialog, true, new OrderRefCellEditor(this.column, null));
+    this.column.m_cellEditor = new MiscCellEditor(this.column.dialog, true, new OrderRefCellEditor(this.column, null));
   }
 }

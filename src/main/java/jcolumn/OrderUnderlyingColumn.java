@@ -68,7 +68,7 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     return underlyingText(ctx, m_symbolMode.showsUnderlying(), false); 
     }
 
-  private static String underlyingText(RowContext ctx, boolean isChecked, boolean checkDerivative)
+  static String underlyingText(RowContext ctx, boolean isChecked, boolean checkDerivative)
     {
     String sym = null;
 

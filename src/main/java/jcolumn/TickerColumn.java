@@ -2,6 +2,9 @@ package jcolumn;
 
 import java.awt.event.MouseEvent;
 
+import jclient.Contract2;
+import jclient.MarketData;
+import jclient.RecordListener;
 import jclient.RowContext;
 
 import jtable.basic.ColumnTableModel;
@@ -35,5 +38,29 @@ public class TickerColumn extends Column {
      * its own reaction does nothing.
      */
     public void handleMouse(RowContext row, MouseEvent e) {
+    }
+
+    /**
+     * The market data record that the column shows for the row; null when the row has no market
+     * data.
+     */
+    public RecordListener getRecord(RowContext row) {
+        Contract2 snapshot = row == null ? null : row.getSnapshot();
+        MarketData md = snapshot == null ? null : snapshot.getMarketData();
+        return md == null ? null : extractRecord(row, md);
+    }
+
+    /**
+     * The record of the row's market data that the column reads: the misc-stats record.
+     */
+    public RecordListener extractRecord(RowContext row, MarketData md) {
+        return md.getMiscStats();
+    }
+
+    /**
+     * The key the column's rows sort by: the value the column shows.
+     */
+    public Object sortKey(RowContext row) {
+        return getValue(row);
     }
 }

@@ -76,7 +76,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
                 && StringUtils.isNotEmpty( contract.getAllocation().getProfileName()))
         {
             // an allocation profile with status 3 locks the size
-            if ( ((AllocationProfile) getAppContext().getAllocations().getProfiles().find(
+            if ( ((AllocationProfile) getAppContext().getFaData().getProfiles().find(
                     contract.getAllocation().getProfileName())).getStatus() == 3)
             {
             	return false;

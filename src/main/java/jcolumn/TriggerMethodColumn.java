@@ -31,8 +31,8 @@ public class TriggerMethodColumn extends EnumColumn {
     public void onEditCell( ColumnTableModel table, Object value, Component renderer, boolean isEditing) {
         // The combo box is emptied and refilled on every edit, because the allowed trigger methods
         // depend on the security type of the row being edited.
-        getComboBox().removeAllItems();
-        TwsEnum.fill( FixTriggerMethod.valuesFor(((RowContext) value).getOrder().getSecType()), getComboBox());
+        getCombo().removeAllItems();
+        TwsEnum.fill( FixTriggerMethod.valuesFor(((RowContext) value).getOrder().getSecType()), getCombo());
         super.onEditCell( table, value, renderer, isEditing);
     }
 }

@@ -10,6 +10,6 @@ class UnderlyingSortKey extends jcolumn.sort.SortComparatorBase
     @Override
     public String getSortKey(RowContext row)
     {
-        return OrderUnderlyingColumn.underlyingSymbol(row, true, true);
+        return OrderUnderlyingColumn.underlyingText(row, true, true);
     }
 }

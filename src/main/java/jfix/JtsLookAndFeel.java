@@ -1,5 +1,7 @@
 package jfix;
 
+import jutils.StringUtils;
+
 /** The texts of option rights: 'C' is a call and 'P' a put. */
 public class JtsLookAndFeel {
     public static final int RIGHT_NONE = 0;
@@ -39,5 +41,10 @@ public class JtsLookAndFeel {
     /** An exchange as it is shown: its wire encoding undone; "" for none. */
     public static String displayName(String exchange) {
         return exchange == null ? "" : FixUtil.decodeExchange(exchange);
+    }
+
+    /** A value such as a strike as it is shown: plain decimals, "" while unknown (Double.MAX_VALUE). */
+    public static String format(double value) {
+        return value == Double.MAX_VALUE ? "" : StringUtils.formatNumber(value);
     }
 }

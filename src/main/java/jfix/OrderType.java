@@ -665,4 +665,12 @@ public class OrderType extends OrderStyle {
     public boolean supportsAllocation() {
         return this != NO_ALLOCATION && isTradable();
     }
+
+    /** The fields a security's description shows after its name and type: the exchange it trades on, where it has one. */
+    protected void addFields(SecurityRef sec, EntryList entries) {
+        String exchange = sec.getExchange();
+        if (exchange != null && exchange.length() > 0) {
+            entries.add(new ValueEntry(TagConstants.EXCHANGE_NAME, JtsLookAndFeel.displayName(exchange)));
+        }
+    }
 }

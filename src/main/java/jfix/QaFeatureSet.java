@@ -871,17 +871,17 @@ public class  QaFeatureSet {
 			// Each state is compared with its value before the reload, and only a change triggers
 			// the registry update and a new dimension request.
 			if (!isSameValue(oldWsh, getWsh())) {
-				getClientInstance().getFeatureRegistry().setFeatureState(FeatureCatalog.CompanyCalendar, oldWsh, getWsh());
+				getClientInstance().getFeatureRegistry().setFeatureState(FeatureCatalog.CompanyCalendar, oldWsh != null && oldWsh.isAllowed(), getWsh().isAllowed());
 
-				getClientInstance().getDimensionRequest().requestCreate(WSH, null, null);
+				DimensionRequest.requestCreate(WSH, null, null);
 			}
 			
 			if (!isSameValue(oldReutFund, getReutFund())) {
-				getClientInstance().getDimensionRequest().requestCreate("REUTERS_FUNDAMENTALS", null, null);
+				DimensionRequest.requestCreate("REUTERS_FUNDAMENTALS", null, null);
 			}
 
 			if (!isSameValue(oldReutNews, getReutNews())) {
-				getClientInstance().getDimensionRequest().requestCreate("REUTERS_NEWS", null, null);
+				DimensionRequest.requestCreate("REUTERS_NEWS", null, null);
 
 				// getReutNews() never returns null after loadFeatureStates, because
 				// featureStateFor falls back to PROHIBITED.
@@ -889,7 +889,7 @@ public class  QaFeatureSet {
 			}
 
 			if (!isSameValue(oldMoody, getMoody())) {
-				getClientInstance().getDimensionRequest().requestCreate("MOODY_RATINGS", null, null);
+				DimensionRequest.requestCreate("MOODY_RATINGS", null, null);
 			}
 		}
 	}

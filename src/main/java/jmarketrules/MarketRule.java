@@ -9,6 +9,8 @@ import java.text.ParsePosition;
 import java.util.Locale;
 
 import jclient.Contract2;
+import jclient.ContractDetails;
+import jclient.ContractInfo;
 import jclient.Instrument2;
 import jclient.Order;
 import jfix.OrderType;
@@ -305,6 +307,25 @@ public class MarketRule {
         if (Math.abs(valid - price) > 1e-9 * Math.max(1.0, Math.abs(price))) {
             throw new ValidationException(Language2.getFormattedString("price_xxx_not_valid_increment",
                     new String[] { format(price), format(valid) }), field);
+        }
+    }
+
+    /** A price offset as typed, read like a price; when strict, text that is no number throws NumberFormatException. */
+    public double parseOffset(String text, ContractDetails details, boolean strict) throws TraderException {
+        return parse(text, strict);
+    }
+
+    /** A whole size as typed for a contract of the info, read as parseSize reads it; text that is no size throws. */
+    public static int parseSize(String text, ContractInfo info) throws TraderException {
+        return (int) Math.round(parseSize(text, (Contract2) null));
+    }
+
+    /** The whole size a shown size text stands for; text that is no size gives 0. */
+    public static int estimateSize(String text, ContractInfo info) {
+        try {
+            return parseSize(text, info);
+        } catch (TraderException e) {
+            return 0;
         }
     }
 }

@@ -31,4 +31,9 @@ public class SecDefResponse {
     public SecDefList getContracts() {
         return secDefs;
     }
+
+    /** The definitions as the results of a definition dialog load them. */
+    public SecDefContent getContent() {
+        return secDefs;
+    }
 }

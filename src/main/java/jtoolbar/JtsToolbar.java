@@ -1,9 +1,12 @@
 package jtoolbar;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 public class JtsToolbar extends JToolBar {
     /**
@@ -41,5 +44,59 @@ public class JtsToolbar extends JToolBar {
                 return i + 1;
         }
         return 0;
+    }
+
+    /** The buttons the trade and order blinkers flash. */
+    public static final ToolbarItem TRADES_ITEM = new ToolbarItem("TRADES_ITEM", "trades.gif", null);
+    public static final ToolbarItem FLASH_ITEM = new ToolbarItem("FLASH_ITEM", "flash.gif", null);
+    public static final ToolbarItem ORDER_RUNNER_ITEM = new ToolbarItem("ORDER_RUNNER_ITEM", "orderrunner.gif", null);
+
+    /** The items this toolbar shows, in order. */
+    private final ToolbarItemList items = new ToolbarItemList();
+
+    public ToolbarItemList getItems() {
+        return items;
+    }
+
+    /** Takes the item off the toolbar, with the components that show it. */
+    public void removeItem(ToolbarItem item) {
+        items.remove(item);
+        Component[] comps = getComponents();
+        for (int i = 0; i < comps.length; i++) {
+            if (comps[i] instanceof ToolbarItemSource && ((ToolbarItemSource) comps[i]).getItem() == item)
+                remove(comps[i]);
+        }
+    }
+
+    /** Lays the toolbar out again after its items changed. */
+    public void itemsChanged() {
+        revalidate();
+        repaint();
+    }
+
+    /** A toolbar of the set that is not its primary shows the primary's items. */
+    public void applySet(ToolbarSet set) {
+        JtsToolbar primary = set.getPrimary();
+        if (primary == this || !set.containsToolbar(this))
+            return;
+        items.clear();
+        items.addAll(primary.items);
+        Component[] comps = getComponents();
+        for (int i = 0; i < comps.length; i++) {
+            if (comps[i] instanceof ToolbarItemSource && !items.contains(((ToolbarItemSource) comps[i]).getItem()))
+                remove(comps[i]);
+        }
+        itemsChanged();
+    }
+
+    /** The item of the component the event comes from, else of the toolbar's component under it; null for none. */
+    public ToolbarItem itemAt(MouseEvent e) {
+        Object source = e.getSource();
+        if (source instanceof ToolbarItemSource)
+            return ((ToolbarItemSource) source).getItem();
+        if (!(source instanceof Component))
+            return null;
+        Component c = getComponentAt(SwingUtilities.convertPoint((Component) source, e.getPoint(), this));
+        return c instanceof ToolbarItemSource ? ((ToolbarItemSource) c).getItem() : null;
     }
 }

@@ -80,6 +80,10 @@ public class ToolbarItem implements Xmlable, ToggleableItem {
 		return sel.filters(this);
 	}
 
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
 	public void toggleActive() {
 		active = ToolBar.bypass ? active : !active;
 	}

@@ -285,8 +285,8 @@ class PrivateHotkeys extends ArHotkey {
                 // Runs only for internal users. The result of the tab search is cast to
                 // GreekPortfolioTab, which relies on GreekTabFinder matching only tabs of that
                 // type.
-                if (app.getUserRights().isInternalUser()) {
-                    TabItem tabitem = context.getTrader().getTabs().find(new GreekTabFinder(this));
+                if (app.getUserInfo().isInternalUser()) {
+                    TabItem tabitem = context.getTabs().find(new GreekTabFinder(this));
                     if (tabitem != null) {
                         ((GreekPortfolioTab) tabitem).query();
                     }
@@ -518,7 +518,7 @@ class PrivateHotkeys extends ArHotkey {
     private void simulateOnComponent(Component component) {
         // Allowed for internal users or in debug mode. Everyone else gets a warning, and the frame
         // is not shown.
-        if ((AppContext.instance().getUserRights().isInternalUser()) || (StringUtils.isDebug())) {
+        if ((AppContext.instance().getUserInfo().isInternalUser()) || (StringUtils.isDebug())) {
             m_simulationMgr.show(component);
         } else {
             StringUtils.warn("Simulation not allowed");

@@ -13,9 +13,9 @@ import trader.common.tag.Tag;
 class ActionHandlerAction extends BaseAction {
     final OrderManagementPanel orderPanel;
     
-    final OrderPanelMenu menu;
+    final ToolbarPanel menu;
     
-    ActionHandlerAction(final OrderPanelMenu menu, final Tag c, final Shortcut d,
+    ActionHandlerAction(final ToolbarPanel menu, final Tag c, final Shortcut d,
             final OrderManagementPanel orderPanel) {
         super(c, d);
         this.menu = menu;
@@ -26,8 +26,8 @@ class ActionHandlerAction extends BaseAction {
     public void performAction(final ActionEvent actionEvent) {
         // Filtering is switched off before the default filter is set, so the new filter is stored
         // but not active.
-        OrderManagementPanel.getTable(menu.panel).setFiltered(false);
-        OrderManagementPanel.getTable(menu.panel).setFilter(
-                OrderManagementPanel.getConfig(menu.panel).getFilterSettings().getDefaultFilter());
+        OrderManagementPanel.getTable(menu.owner).setFiltered(false);
+        OrderManagementPanel.getTable(menu.owner).setFilter(
+                OrderManagementPanel.getConfig(menu.owner).getFilterSettings().getDefaultFilter());
     }
 }

@@ -22,7 +22,7 @@ class MarketValueAction extends IconAction {
     }
 
     public void actionPerformed(ActionEvent event) {
-        AppContext.getInstance().getConfigDialogs().open("Market_Value",
+        AppContext.getInstance().getConfigurationManager().openFrame("Market_Value",
                 (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, MarketValuePanel.getContainer(panel)));
     }
 }

@@ -83,7 +83,7 @@ public class MarketValuePanel extends JPanel {
         container.setBorder(buildToolbar());
         // Applied after setBorder, so the toolbar border is already in place when the style is
         // set.
-        container.setStyle(2);
+        container.setMode(2);
         add(container, BorderLayout.CENTER);
     }
 

@@ -55,7 +55,7 @@ public class RenreTecPage extends AccountInfo {
     		editableName = StringUtils.renameLayout(name, getPageName() );
     	}
         if (!editableName) {
-            AppContext.getInstance().getMessages().show("Cant_change_penny_page_name");
+            AppContext.getInstance().showMessage("Cant_change_penny_page_name");
         }
     }
 
@@ -168,7 +168,7 @@ public class RenreTecPage extends AccountInfo {
 		label.setKind( 4);
 		label.setContract( contract);
 
-		int i = Collections.binarySearch(getRowList().getList(), label, CONTRACT_COMPARATOR);
+		int i = Collections.binarySearch(getRowList().asList(), label, CONTRACT_COMPARATOR);
 		
 		if (RenreTecTabPage.HashMap == 0) {
 			if (i < 0) {

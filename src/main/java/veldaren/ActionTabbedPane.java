@@ -329,7 +329,7 @@ public abstract class ActionTabbedPane extends BaseTabbedPane {
             {
                 if (actions.get(0).hasLabel())
                 {
-                    tooltipText = actions.get(0).getLabel().trim();
+                    tooltipText = actions.get(0).getName2().trim();
 
                     if (tooltipText.endsWith("...")) {
                         tooltipText = tooltipText.substring(0, tooltipText.length() - 3);

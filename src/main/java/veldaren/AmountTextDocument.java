@@ -1,4 +1,7 @@
 package veldaren;
 
-public class AmountTextDocument {
+import javax.swing.JTextField;
+
+/** The text field an amount is edited in (a cell editor's field). */
+public class AmountTextDocument extends JTextField {
 }

@@ -1,4 +1,7 @@
 package veldaren;
 
-public class BaseTabbedPane {
+import javax.swing.JTabbedPane;
+
+/** The tabbed pane the program's tabbed panes build on. */
+public class BaseTabbedPane extends JTabbedPane {
 }

@@ -1,6 +1,9 @@
 package veldaren;
 
-public class ButtonPanelBase {
+import javax.swing.JPanel;
+
+/** A panel of buttons. */
+public class ButtonPanelBase extends JPanel {
     public ButtonPanelBase(Object[] layoutSettings) {
     }
 }

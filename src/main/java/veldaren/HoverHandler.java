@@ -17,7 +17,7 @@ public class HoverHandler extends MouseAdapter {
         this.owner = owner;
     }
 
-    public boolean isHovered() {
+    public boolean isHovering() {
         return hovered;
     }
 

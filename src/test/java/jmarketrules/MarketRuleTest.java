@@ -58,9 +58,9 @@ class MarketRuleTest {
         assertThrows(NumberFormatException.class, () -> new PriceParser("1/0"));
         assertEquals("1,500", MarketRule.formatSize(1500L));
         assertEquals("2.5", MarketRule.formatSize(2.5, null));
-        assertEquals(1500.25, MarketRule.parseSize(" 1,500.25 ", null), 0);
-        assertThrows(trader.common.TraderException.class, () -> MarketRule.parseSize("10x", null));
-        assertThrows(trader.common.TraderException.class, () -> MarketRule.parseSize("", null));
+        assertEquals(1500.25, MarketRule.parseSize(" 1,500.25 ", (jclient.Contract2) null), 0);
+        assertThrows(trader.common.TraderException.class, () -> MarketRule.parseSize("10x", (jclient.Contract2) null));
+        assertThrows(trader.common.TraderException.class, () -> MarketRule.parseSize("", (jclient.Contract2) null));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class AppServices {
       return timer;
    }
 
-   public ContractRepository getDependencies() {
+   public ContractRepository getContractRegistry() {
       return dependencies;
    }
 

@@ -155,7 +155,7 @@ class TraderAdapter implements IaTraderIf
             : AppContext.instance().getSelectedAccountCache();
         //CONTRACT REPOSITORY
         final ContractRepository contractRep =
-            AppServices.getInstance().getContractRepository();
+            AppServices.getInstance().getContractRegistry();
         //COLLECT HEDGE ORDERS
         final List hedgeList = new ArrayList();
         //GET ENVIROMENT REFERENCE

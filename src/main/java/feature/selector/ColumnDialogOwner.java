@@ -41,4 +41,11 @@ public class ColumnDialogOwner extends TableConfig {
         super.fireColumnsChanged(first, last);
         layout.fireColumnsChanged(first, last);
     }
+
+    /**
+     * Tells the listeners that the rows from first to last changed.
+     */
+    static void updateRows(ColumnDialogOwner owner, int first, int last) {
+        owner.fireColumnsChanged(first, last);
+    }
 }

@@ -241,7 +241,7 @@ public class FeatureDialog extends BaseDialog {
 		sb.append("<html>");
 		String text = section.toString();
 		// Content inside the internal-only tag is removed unless the session is internal.
-		if (!getClient().getSession().isInternal()) {
+		if (!getClient().getSession().getUserInfo().isInternalUser()) {
 			text = stripTag(text, IB_ONLY_TAG, "");
 		}
 		if (renderedCount > 0) {

@@ -138,4 +138,11 @@ public class Features extends FeatureRegistry {
     public FeatureRegistry registry() {
         return this;
     }
+
+    /**
+     * Registers the rule's feature with the session's features, as getFeature(rule) does.
+     */
+    public void add(FeatureRule rule) {
+        getFeature(rule);
+    }
 }

@@ -108,6 +108,7 @@ public abstract class ContractReference implements ContractDependent
     {
         // ready is set before onAllReady so the callback already sees isReady as true.
         ready = true;
+        AppServices.getInstance().getContractRegistry().register(new ContractID(conid), contract);
         onAllReady();
         contract.removeDependent(this);
     }
@@ -118,7 +119,7 @@ public abstract class ContractReference implements ContractDependent
      */
     protected void logResolveFailure(String msg, Throwable reason)
     {
-        ContractRepository depManager = AppServices.getInstance().getDependencies();
+        ContractRepository depManager = AppServices.getInstance().getContractRegistry();
         ContractID key = new ContractID(conid);
         if(!depManager.isMarkedFailed(key))
         {

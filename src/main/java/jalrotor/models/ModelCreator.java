@@ -80,6 +80,6 @@ public class ModelCreator {
     }
 
     static {
-        modelManager = AppContext.getInstance().getClientSession().getModelManager();
+        modelManager = AppContext.getInstance().getClientSession().getAccountModels().getManager();
     }
 }

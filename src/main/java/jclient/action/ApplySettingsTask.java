@@ -21,11 +21,11 @@ class ApplySettingsTask implements Runnable {
     public void run() {
         // Held so the apply cannot interleave with the disconnect step that scheduled it.
         synchronized (StringUtils.getLock()) {
-            owner.getTradingApp().applySettings(settings);
+            owner.getTradingApp().setSettings(settings);
             owner.getTradingApp().getMainFrame().getWorkspace().getLayout().apply(owner.getTradingApp());
             // Reconnect only after settings and layout are in place, so pages refresh against the
             // new state.
-            owner.getTradingApp().getSessionManager().getSessionListener().onConnected();
+            owner.getTradingApp().getConnectionManager().getListener().onConnected();
             owner.getTradingApp().getPageManager().refresh();
         }
     }

@@ -168,7 +168,7 @@ public class FileMenu extends ChildAwareMenu {
         // thread under the same lock.
         synchronized (StringUtils.getLock()) {
             getTradingApp().getConnectionManager().setActive(false);
-            getTradingApp().getSessionManager().getSessionListener().onDisconnected();
+            getTradingApp().getConnectionManager().getListener().onDisconnected();
             getTradingApp().setState(0);
             SwingUtilities.invokeLater(new ApplySettingsTask(this, settings));
         }

@@ -1,12 +1,17 @@
 package jcolumn.composite;
 
 import java.awt.Component;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.RowContext;
+
+import jcolumn.Column;
 
 import jtable.basic.ColumnTableModel;
 
@@ -56,5 +61,15 @@ public class CompositeRenderer extends JPanel implements TableCellRenderer {
 
     private static boolean isExecutable(Component c) {
         return c instanceof CompositeColumnLabel && ((CompositeColumnLabel) c).uiHint() == UiHint.ACTION;
+    }
+
+    /**
+     * The column of the label under the event's point, the renderer being laid out over the cell;
+     * null when no label is there.
+     */
+    public Column getColumnAt(MouseEvent e) {
+        Point p = e.getComponent() == null ? e.getPoint() : SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), this);
+        Component c = getComponentAt(p);
+        return c instanceof CompositeColumnLabel ? ((CompositeColumnLabel) c).column() : null;
     }
 }

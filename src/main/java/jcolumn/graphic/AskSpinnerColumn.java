@@ -59,7 +59,7 @@ public class AskSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 			if (snapshot == null)
 				return null;
 		}
-		return !snapshot.getMarketData().isEmpty() ? formatPrice(snapshot.getMarketData().getView(row.getVisualType()).getAskPrice(), snapshot.getDisplayFormat()) : null;
+		return !snapshot.getMarketData().isEmpty() ? formatPrice(snapshot.getMarketData().getView(row.getVisualType()).getAsk(), snapshot.getDisplayFormat()) : null;
 	}
 
 }

@@ -59,7 +59,7 @@ public class BidSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 			if (snapshot == null)
 				return null;
 		}
-		return !snapshot.getMarketData().isEmpty() ? formatPrice(snapshot.getMarketData().getView(row.getVisualType()).getBidPrice(), snapshot.getDisplayFormat()) : null;
+		return !snapshot.getMarketData().isEmpty() ? formatPrice(snapshot.getMarketData().getView(row.getVisualType()).getBid(), snapshot.getDisplayFormat()) : null;
 	}
 
 }

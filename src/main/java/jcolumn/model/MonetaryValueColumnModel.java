@@ -52,7 +52,7 @@ public class MonetaryValueColumnModel extends AbstractCellHandler {
         boolean editable = MonetaryValue.INSTANCE.isEditable(order, order.getAttributes(), order.getOrderContext());
         if (!editable)
             return;
-        getCellStyle().refreshComponent(cmp);
+        getAccessor().refreshComponent(cmp);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class QuantityColumnModel extends AbstractCellHandler {
 
     @Override
     public void applyState(RowContext row, boolean updateValue, Component cmp) {
-        getCellStyle().refreshComponent(cmp);
+        getAccessor().refreshComponent(cmp);
     }
 
     /**

@@ -49,7 +49,7 @@ public class SharesColumnModel extends AbstractCellHandler {
         // The cell is restyled only when the attribute can be edited.
         if (!MonetaryValueShares.INSTANCE.isEditable(order, order.getAttributes(), order.getOrderContext()))
             return;
-        getCellStyle().refreshComponent(cmp);
+        getAccessor().refreshComponent(cmp);
     }
 
     @Override

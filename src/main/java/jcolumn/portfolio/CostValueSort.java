@@ -9,7 +9,7 @@ class CostValueSort extends ColumnComparator {
     @Override
     public double getSortValue(RowContext row) {
         Contract2 snapshot = row.getSnapshot();
-        if (AbstractTransferColumn.guardFlag == 0) {
+        if (AbstractTransferColumn.COLUMN_GUARD == 0) {
             // Rows without a snapshot sort as Double.MAX_VALUE, so they compare above every real
             // cost value.
             if (snapshot == null) {

@@ -10,7 +10,7 @@ class PositionValueSort extends ColumnComparator {
     @Override
     public double getSortValue(RowContext row) {
         RowContext target = row;
-        if (AbstractTransferColumn.guardFlag == 0) {
+        if (AbstractTransferColumn.COLUMN_GUARD == 0) {
             // Rows that are not a RebalanceRow have no position value and sort as
             // Double.MAX_VALUE, above every real value.
             if (!(target instanceof RebalanceRow)) {

@@ -19,7 +19,7 @@ abstract public class AbstractExecReportColumn extends TickerColumn implements D
 	 */
 	@Override
 	public void init(AppContext context, Layout table, int row) {
-		super.init(context, table, getDefaultWidth());
+		super.init(context, table, getWidth());
 	}
 	
 	/**

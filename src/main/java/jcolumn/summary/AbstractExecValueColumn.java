@@ -42,7 +42,7 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 		}
 
 		catch (NumberFormatException e) {
-			super.paintCell(row, isActive, comp);
+			super.renderCell(row, isActive, comp);
 
 			return;
 		}
@@ -59,7 +59,7 @@ abstract public class AbstractExecValueColumn extends AbstractExecReportColumn {
 	                                        double val) {
         int flag = AbstractExecReportColumn.flag;
 		
-		super.paintCell(row, isActive, comp);
+		super.renderCell(row, isActive, comp);
 
 		if (flag == 0) {
 			// plain background when values are not colored or the value is not set

@@ -7,7 +7,7 @@ import jtable.basic.ColumnList;
 /**
  * Exposes an expandable table's base model, controller and special column positions.
  */
-public interface ExpandableModel {
+public interface ExpandableModel extends TableModel {
     TableModel getTableModel();
 
     ExpandableController getController();

@@ -31,4 +31,11 @@ public class LayoutSettings {
     public void setPersistent(boolean persistent) {
         this.persistent = persistent;
     }
+
+    private final LayoutDisplaySettings displaySettings = new LayoutDisplaySettings();
+
+    /** How the layout shows its values. */
+    public LayoutDisplaySettings getDisplaySettings() {
+        return displaySettings;
+    }
 }

@@ -15,6 +15,7 @@ import jtable.basic.TableRowListener;
 import jtable.jtsrow.ListRow;
 import jtable.row.BaseRowTable;
 
+import trader.common.data.table.SymbolTable;
 import trader.common.data.table.TableHost;
 import trader.common.data.table.UnderlyingModel;
 
@@ -275,5 +276,16 @@ public class LayoutTableModel extends BaseRowTable {
         for (int i = 0; i < listeners.length; i++) {
             ((TableRowListener) listeners[i]).onRowRemoved(row);
         }
+    }
+
+    /** Where symbols typed into the model's rows go; null while the model takes none. */
+    private SymbolTable symbolTable;
+
+    public SymbolTable getSymbolTable() {
+        return symbolTable;
+    }
+
+    public void setSymbolTable(SymbolTable symbolTable) {
+        this.symbolTable = symbolTable;
     }
 }

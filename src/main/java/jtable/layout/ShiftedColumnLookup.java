@@ -16,7 +16,7 @@ public class ShiftedColumnLookup extends ColumnLookup {
     
     @Override
     public IColumn getColumnByIndex(LayoutTableModel model, int col, int row) {
-        return model.getLayout().columnAt(shiftIndex(model.getLayout(), col));
+        return model.getLayout().getColumn(shiftIndex(model.getLayout(), col));
     }
 
     @Override

@@ -25,7 +25,7 @@ class ReloadTask implements Runnable
 		if( !SimilarProductsMgr.flipped )
 		{
 			// The scanner subscription is dropped only while the session is inactive.
-			if( !app.getSession().isActive() )
+			if( !app.getSession().isConnected() )
 			{
 				ScannerSubscriptions
 						.unsubscribe(SimilarProductsCfgPnl.getRequest(pnl));

@@ -133,7 +133,7 @@ public class CompletedOrdersBlinkingMgr {
                buttonTriggerable.activate();
                // Only an inactive triggerable with a volume is activated and scheduled, so one
                // button never has two schedules.
-               this.getClient().getBlinkScheduler().schedule(buttonTriggerable);
+               this.getClient().getTriggerManager().register(buttonTriggerable);
             }
          }
       }

@@ -104,6 +104,11 @@ public class ActionWrapper {
         }
     }
 
+    /** True when the wrapper has a text to show for its action (its name). */
+    public boolean hasLabel() {
+        return name != null && name.trim().length() > 0;
+    }
+
     @Override
     public String toString() {
         return "{" + this.getClass().getName() + " name=" + name + " featureTag=" + featureTag + '}';

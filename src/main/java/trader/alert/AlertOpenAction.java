@@ -19,6 +19,6 @@ import trader.common.tag.Tag;
 		@Override
 		public void perform(ActionEvent e) {
 			// Hands the window's alert to the session's alert manager.
-			context().getSessionContext().getAlertManager().open( AlertWindow.getAlert( owner));
+			getSession().getSessionContext().getAlertManager().open( AlertWindow.getAlert( owner));
 		}
 	}

@@ -106,4 +106,9 @@ public class WindowManager {
         window.setContent(tab);
         return window;
     }
+
+    /** The session's main window. */
+    public jclient.ClientMenuOwner getMainWindow() {
+        return AppContext.getMainWindow();
+    }
 }

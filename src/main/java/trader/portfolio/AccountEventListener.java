@@ -47,7 +47,7 @@ class AccountEventListener extends AccountListenerAdapter {
          }
 
          // Only summaries for the application's current account are stored and sent to listeners.
-         matches = StringUtils.areEqual(AppContext.instance().getAccountSpec(), summary.getAccountSpec());
+         matches = StringUtils.areEqual(AppContext.instance().getDefaultAccountSpec(), summary.getAccountSpec());
       }
 
       if (matches) {

@@ -68,4 +68,9 @@ public class TabManager {
             listener.onTabReady(tab);
         return window;
     }
+
+    /** The session's tab manager. */
+    public static TabManager getInstance() {
+        return AppContext.getInstance().getTabManager();
+    }
 }

@@ -30,7 +30,7 @@ class WatermarkPropertyListener implements PropertyChangeListener
   {
     // isInitialized is checked first, so getInstance is only reached once the context exists.
     // Otherwise every event is ignored.
-    if (AppContext.isInitialized() && AppContext.getInstance().isActive() &&
+    if (AppContext.isInitialized() && AppContext.getInstance().isConnected() &&
       AppContext.getInstance().getSettings().getDisplaySettings().isEnabled())
     {
       String propName = e.getPropertyName();

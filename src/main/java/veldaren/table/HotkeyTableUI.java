@@ -60,4 +60,15 @@ public class HotkeyTableUI extends TableCellUI {
 	static HotkeyMouseEvent createHotkeyEventFor(HotkeyTableUI h, MouseEvent e, RowTable glueVariable) {
 		return h.createHotkeyEvent(e, glueVariable);
 	}
+
+	/** Whether a press on a cell is offered to the hotkey manager; on by default. */
+	private boolean hotkeysEnabled = true;
+
+	public boolean isHotkeysEnabled() {
+		return hotkeysEnabled;
+	}
+
+	public void setHotkeysEnabled(boolean enabled) {
+		this.hotkeysEnabled = enabled;
+	}
 }

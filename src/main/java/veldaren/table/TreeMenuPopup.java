@@ -29,7 +29,7 @@ class TreeMenuPopup extends BasicComboPopup {
 	final LogicChangeListener owner;
 	
 	private MenuBuilder getSelector() {
-		return AppContext.getInstance().getSelectorSupport().getMenuBuilder();
+		return AppContext.getInstance().getSelectors().getMenuBuilder();
 	}
 	
 	TreeMenuPopup(LogicChangeListener owner, AccountComboBox comboBox) {

@@ -101,4 +101,21 @@ class FeatureRegistryTest {
         assertFalse(rules.allowsSort(registry, 530));
         assertEquals(FeatureCatalog.DeepData, rules.ruleFor(530));
     }
+
+    @Test
+    void aFeatureExpiresAtTheEndOfItsSubscriptionOrWhenItIsOff() {
+        FeatureSet set = new FeatureSet(new FeatureRegistry());
+        Feature feature = new Feature(FeatureCatalog.DeepData);
+        feature.setActive(true, true);
+        java.util.Date now = new java.util.Date(1_000_000_000_000L);
+        assertFalse(set.isExpired(feature, now), "no end date: in force");
+        feature.setExpiry(new java.util.Date(now.getTime() + 86_400_000L));
+        assertFalse(set.isExpired(feature, now));
+        feature.setExpiry(now);
+        assertTrue(set.isExpired(feature, now), "the end date itself is past the subscription");
+        feature.setExpiry(new java.util.Date(now.getTime() + 86_400_000L));
+        feature.setEnabled(false);
+        feature.commit();
+        assertTrue(set.isExpired(feature, now), "a feature that is off is not in force");
+    }
 }

@@ -1,8 +1,60 @@
 package feature.oats.dialog;
 
-import javax.swing.JComponent;
+import java.util.Collection;
+import java.util.Iterator;
 
-public class AccountDialog extends JComponent {
+import javax.swing.JComboBox;
+
+/**
+ * The editable combo box of a table cell that picks an account (or an order reference) from the
+ * list it is given; the user may also type the entry. refresh reads the list again.
+ */
+public class AccountDialog extends JComboBox {
+    private final Collection items;
+
     public AccountDialog(DialogHost dialog) {
+        this((Collection) null);
+    }
+
+    public AccountDialog(Collection items) {
+        this.items = items;
+        setEditable(true);
+        refresh();
+    }
+
+    /** Fills the combo again from the list, keeping the current entry. */
+    public void refresh() {
+        Object current = getSelectedItem();
+        removeAllItems();
+        if (items != null) {
+            for (Iterator i = items.iterator(); i.hasNext();) {
+                addItem(i.next());
+            }
+        }
+        setSelectedItem(current);
+    }
+
+    public void refreshItems() {
+        refresh();
+    }
+
+    /** An entry can be picked only when the list holds some. */
+    public boolean isSelectable() {
+        return getItemCount() > 0;
+    }
+
+    /** The entry is valid when it is empty (no entry) or one of the list's items. */
+    public boolean isValidSelection() {
+        Object entry = getEditor().getItem();
+        String text = entry == null ? "" : entry.toString().trim();
+        if (text.length() == 0) {
+            return true;
+        }
+        for (int i = 0; i < getItemCount(); i++) {
+            if (text.equals(String.valueOf(getItemAt(i)))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,17 +1,17 @@
 package trader.common.quote;
 
 import jclient.AppContext;
-import jclient.SecDefListener;
+import jclient.Requester;
 
-import jsecdef.SecDef;
+import jsecdef.SecDefResponse;
 
 class LoadTask implements Runnable {
-   final SecDef secDef;
+   final SecDefResponse secDef;
    final AppContext session;
-   final SecDefListener handler;
+   final Requester handler;
    final ContractEntryPanel panel;
 
-   LoadTask(ContractEntryPanel panel, SecDef secDef, AppContext session, SecDefListener handler) {
+   LoadTask(ContractEntryPanel panel, SecDefResponse secDef, AppContext session, Requester handler) {
       this.panel = panel;
       this.secDef = secDef;
       this.session = session;
@@ -21,6 +21,6 @@ class LoadTask implements Runnable {
    @Override
    public void run() {
       // Runs all processing through the panel using the values captured at construction.
-      ContractEntryPanel.processSecDef(panel, secDef, session, handler);
+      ContractEntryPanel.handleSecDefsOf(panel, secDef, session, handler);
    }
 }

@@ -1,5 +1,7 @@
 package trader.common.tag;
 
+import trader.action.ToolBarItemAction;
+
 /**
  * Label texts, each under a language key made from its name.
  */
@@ -8,4 +10,9 @@ public class Labels {
     public static final Tag NAME_REQUIRED = new Tag("Name_required");
     public static final Tag TITLE = new Tag("Title");
     public static final Tag WINDOWS = new Tag("Windows");
+
+    /** The label of a toolbar item: the text (name) of its action. */
+    public static String getLabel(ToolBarItemAction action) {
+        return action.getTooltip();
+    }
 }

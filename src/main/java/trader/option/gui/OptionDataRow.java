@@ -28,4 +28,17 @@ public class OptionDataRow extends RowGroup
 		
 		this.contract = contract;
 	}
+
+	/** Whether the group is marked: its description cell shows the selected icon, and a click flips it. */
+	private boolean selected;
+
+	public boolean isSelected()
+	{
+		return( selected );
+	}
+
+	public void setSelected(boolean selected)
+	{
+		this.selected = selected;
+	}
 }

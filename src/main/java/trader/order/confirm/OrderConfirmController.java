@@ -223,7 +223,7 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 	 */
 	public String getOrderId()
 	{
-		return this.getOrder().getId();
+		return this.getOrder().id();
 	}
 
 	public boolean isReady()

@@ -98,4 +98,12 @@ public class ConfigRoot extends ConfigPanel {
 		super.apply(force);
 		save(force);
 	}
+
+	/**
+	 * Whether the panel's settings may be reset to their defaults; a panel that shows settings it
+	 * does not edit says no.
+	 */
+	public boolean allowsReset() {
+		return true;
+	}
 }

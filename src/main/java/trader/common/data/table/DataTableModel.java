@@ -48,7 +48,7 @@ public class DataTableModel extends jtable.row.BaseRowTable {
 	}
 	
 	public Color adjustColor(final Color color) {
-		return AppContext.getInstance().getUiSettings().getColorScheme().adjust(color);
+		return AppContext.getInstance().getSettings().getColorScheme().adjust(color);
 	}
 
 	public DataTableModel(final HotkeyHandler source)

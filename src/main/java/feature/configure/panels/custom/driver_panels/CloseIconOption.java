@@ -1,5 +1,32 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class CloseIconOption
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel2;
+import feature.configure.panels.generic.ConfigPanelBase;
+
+/**
+ * UISettings>showCloseIcon
+ */
+class CloseIconOption extends ConfigItem
 {
+	@SuppressWarnings("hiding")
+	final ConfigPanel2			owner;
+
+	CloseIconOption( final ConfigPanel2 owner, final String name)
+	{
+		super( name);
+		this.owner = owner;
+	}
+
+	@Override
+	protected Object getValue()
+	{
+		return new Boolean( ConfigPanelBase.getRoot().getSettings().getUiSettings().getShowCloseIcon());
+	}
+
+	@Override
+	protected void setValue( final Object value)
+	{
+		ConfigPanelBase.getRoot().getSettings().getUiSettings().setShowCloseIcon( ((Boolean)value).booleanValue());
+	}
 }

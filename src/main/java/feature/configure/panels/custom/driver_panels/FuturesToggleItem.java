@@ -6,7 +6,7 @@ import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
 /**
- * Futures toggle row; read from the app context, written to display settings.
+ * Futures toggle row: the display settings' combo-type-in-front-of-description flag.
  */
 class FuturesToggleItem extends ConfigItem
 {
@@ -20,11 +20,11 @@ class FuturesToggleItem extends ConfigItem
 
   @Override
   protected Object getValue() {
-    return new Boolean(ConfigPanel.getAppContext().isFuturesToggle());
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().getShowComboTypeInFrontOfDescription());
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setFuturesToggle(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowComboTypeInFrontOfDescription(((Boolean)paramObject).booleanValue()); }
 
   @Override
   protected DescriptionTag getTagKey() {

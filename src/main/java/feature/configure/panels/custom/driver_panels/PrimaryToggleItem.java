@@ -6,7 +6,7 @@ import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
 /**
- * Primary toggle row; read from the app context, written to display settings.
+ * Primary toggle row: the display settings' show-symbol-for-derivatives flag.
  */
 class PrimaryToggleItem extends ConfigItem
 {
@@ -20,11 +20,11 @@ class PrimaryToggleItem extends ConfigItem
 
   @Override
   protected Object getValue() {
-    return new Boolean(ConfigPanel.getAppContext().isPrimaryToggle());
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getDisplaySettings().getShowSymbolForDerivatives());
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setPrimaryToggle(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setShowSymbolForDerivatives(((Boolean)paramObject).booleanValue()); }
 
   @Override
   protected DescriptionTag getTagKey() {

@@ -5,7 +5,7 @@ import feature.configure.panels.generic.ConfigPanelBase;
 import belvalio.UISettings;
 
 /**
- * Check box shown for the show-leg-executions-only flag.
+ * Check box for the display-stocks-with-options-in-bold flag.
  */
 class ShowLegExecutionsOption extends ConfigItem
 {
@@ -21,23 +21,21 @@ class ShowLegExecutionsOption extends ConfigItem
 	@Override
 	protected Object getValue()
 	{
-		return new Boolean( ConfigPanelBase.getRoot().getSettings().getUiSettings().getShowLegExecOnly());
+		return new Boolean( ConfigPanelBase.getRoot().getSettings().getUiSettings().getDisplayStocksWithOptsInBold());
 	}
 
 	@Override
 	protected void setValue( final Object value)
 	{
 		final boolean b = ((Boolean)value).booleanValue();
-		// In mode 0, if the show-leg-exec-only flag already matches, nothing is written.
+		// In mode 0, if the flag already matches, nothing is written.
 		UISettings uiSets = ConfigPanelBase.getRoot().getSettings().getUiSettings();
 		if ( PanelFlags.mode == 0)
 		{
-			if ( uiSets.getShowLegExecOnly() == b)
+			if ( uiSets.getDisplayStocksWithOptsInBold() == b)
 				return;				// Done (same value)
 			uiSets = ConfigPanelBase.getRoot().getSettings().getUiSettings();
 		}
-		// The write goes to the stocks-with-options-in-bold setting, while getValue reads
-		// show-leg-exec-only.
 		uiSets.setDisplayStocksWithOptsInBold( b);
 	}
 }
