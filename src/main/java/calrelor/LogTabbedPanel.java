@@ -120,7 +120,7 @@ public class LogTabbedPanel extends JPanel {
 	public void updateClientTabs() {
 		boolean bool = getSettings().isClientLogEnabled();
 
-		ArrayList localArrayList = AppContext.getInstance().getHistories().getClientIds();
+		ArrayList localArrayList = AppContext.getInstance().getHistoryStores().getClientIds();
 		Set localSet = clientPanels.keySet();
 
 		Object localObject1 = null;
@@ -140,11 +140,11 @@ public class LogTabbedPanel extends JPanel {
 
 			LogScrollPane.applyThemeOf((LogScrollPane) localObject1, bool);
 
-			HistoryStore localHistoryStore = AppContext.getInstance().getHistories()
-			    .getHistory(localInteger.intValue());
+			HistoryStore localHistoryStore = AppContext.getInstance().getHistoryStores()
+			    .find(localInteger.intValue());
 			// A client id with no history yet gets a tab but is not attached to any dispatcher.
 			if (localHistoryStore != null) {
-				LogDispatcher localDispatcher = localHistoryStore.getLog().getDispatcher();
+				LogDispatcher localDispatcher = localHistoryStore.getLogger().getDispatcher();
 
 				if (!bool)
 					localDispatcher.removeSink((LogScrollPane) localObject1);

@@ -8,6 +8,7 @@ import jclient.AppContext;
 
 import belvalio.ApiSettings;
 
+import jutils.LogDispatcher;
 import jutils.LogSink;
 import jutils.StringUtils;
 
@@ -21,6 +22,7 @@ public class ApiLogger {
 	private HistoryStore connection;
 	private LogSink primarySink;
 	private LogSink fallbackSink;
+	private final LogDispatcher dispatcher = new LogDispatcher();
 
 	public int getLevel() {
 		return logLevel;
@@ -177,6 +179,7 @@ public class ApiLogger {
 			} else {
 				StringUtils.info(message);
 			}
+			dispatcher.appendText(message + "\n");
 		}
 		
 		// Entries with request id 0 are released here even when filtered out; others are left to
@@ -200,5 +203,10 @@ public class ApiLogger {
 		sb.append(logRecord.getText());
 
 		return sb.toString();
+	}
+
+	/** Hands each line this logger writes on to the sinks attached to it (the client's log tab). */
+	public LogDispatcher getDispatcher() {
+		return dispatcher;
 	}
 }

@@ -358,4 +358,30 @@ public class HistoryStore {
         return "HistoryStore[connection=" + connectionId + ", client=" + clientId + ", version=" + version
                 + ", state=" + state + "]";
     }
+
+    // ---------------------------------------------------------------------------------------
+    // log
+
+    private ApiLogger logger;
+
+    /** The connection's logger, made on first use with the level the API settings give. */
+    public synchronized ApiLogger getLogger() {
+        if (logger == null) {
+            logger = new ApiLogger(this);
+        }
+        return logger;
+    }
+
+    public void log(String message, int level) {
+        log(message, null, level);
+    }
+
+    public void log(String message, Throwable throwable, int level) {
+        getLogger().log(new LogEntry(message, throwable, level));
+    }
+
+    /** Tells the client that the order it placed under this id is cancelled. */
+    public void onOrderCancelled(int orderId) {
+        sendRequest(orderId, new OutgoingRequest(OutgoingRequest.ORDER_STATUS).add(orderId).add("Cancelled").add(""));
+    }
 }

@@ -12,25 +12,41 @@ import java.awt.print.PrinterJob;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.WindowConstants;
+
+import jalrotor.portfolio.PortfolioLayoutFactory;
+import jalrotor.portfolio.PortfolioTable;
+import jalrotor.portfolio.PortfolioTableModel;
+import jalrotor.portfolio.SectionType;
+
+import belvalio.AbstractContent;
+import belvalio.DefaultContent;
+import belvalio.IContentProvider;
 
 import ji18n.Language;
 
 import jutils.StringUtils;
 
 /**
- * The account window. Closing only hides it; its state is saved under WINDOW_NAME.
+ * The account window: the account's positions table. Closing only hides it; its state is saved
+ * under WINDOW_NAME. The table keeps its settings (sorting) in the window's content.
  */
-public class AccountFrame extends JFrame {
+public class AccountFrame extends JFrame implements IContentProvider {
     static final String WINDOW_NAME = "Account Window";
 
     private final AccountWindowState stateTracker = new AccountWindowState(this);
     private final JPanel content = new JPanel(new BorderLayout());
+    private final AbstractContent settings = new DefaultContent();
+    private final PortfolioTable portfolioTable;
 
     public AccountFrame() {
         super(Language.get("Account_Window"));
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setContentPane(content);
+        portfolioTable = new PortfolioTable(this, PortfolioLayoutFactory.create(SectionType.POSITIONS),
+                new PortfolioTableModel(null, SummaryFormat.DEFAULT), SummaryFormat.DEFAULT, SectionType.POSITIONS, null);
+        content.add(new JScrollPane(portfolioTable), BorderLayout.CENTER);
         setSize(new Dimension(800, 600));
         addWindowListener(new AccountWindowCloseListener(this));
         addWindowListener(new AccountWindowListener(this));
@@ -58,6 +74,35 @@ public class AccountFrame extends JFrame {
         } catch (PrinterException e) {
             StringUtils.logError("Account window printing failed", e);
         }
+    }
+
+    public AbstractContent getContent() {
+        return settings;
+    }
+
+    /** Orders the positions by security type. */
+    public void onSortBySecType() {
+        portfolioTable.onSortBySecType();
+    }
+
+    /** Orders the positions as the current page orders its rows. */
+    public void onSortByCurrentPageOrder() {
+        portfolioTable.onSortByCurrentPageOrder();
+    }
+
+    /** Opens the orders that close the selected positions. */
+    public void onClosePositions() {
+        portfolioTable.onClosePositions();
+    }
+
+    /** Opens the orders that close a portion of the selected positions. */
+    public void onClosePortionPositions() {
+        portfolioTable.onClosePortionPositions();
+    }
+
+    /** Opens a ticker of every position. */
+    public void onCreateAllTickers() {
+        portfolioTable.onTickerAll();
     }
 
     static AccountWindowState getStateTracker(AccountFrame frame) {

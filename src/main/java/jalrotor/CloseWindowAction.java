@@ -6,9 +6,9 @@ import trader.action.SimpleAction;
 import trader.common.tag.DescriptionTag;
 
 class CloseWindowAction extends SimpleAction {
-    final AccountWindow window;
+    final AccountFrame window;
 
-    CloseWindowAction( AccountWindow window, DescriptionTag description) {
+    CloseWindowAction( AccountFrame window, DescriptionTag description) {
         super( description);
 
         this.window = window;

@@ -7,4 +7,7 @@ public abstract class BasketRow extends RowContext {
     public BasketRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }
+
+    /** What the row shows: each kind of basket row gives its own data. */
+    public abstract Object getData();
 }

@@ -2681,6 +2681,18 @@ public class AppContext {
         return getTabs();
     }
 
+    private final OptionModels optionModels = new OptionModels();
+
+    /** The session's option models as the tables read them (position greeks). */
+    public OptionModels models() {
+        return optionModels;
+    }
+
+    /** The security definition requests by contract id (the lookups of getSecDefService()). */
+    public ContractService getSecDefRequests() {
+        return getSecDefService();
+    }
+
     /** The security definition lookups (getSecDefService()). */
     public ContractService secDefService() {
         return getSecDefService();

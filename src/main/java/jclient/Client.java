@@ -4,14 +4,24 @@ import feature.selector.Features;
 
 public class Client {
 
-    private Features features;
     private static Client instance;
 
+    /** The session's client: the application context makes the one instance at its start. */
+    public Client() {
+        instance = this;
+    }
+
+    /** The session's features (the application context's). */
     public Features features() {
-        return features;
+        return AppContext.getInstance().getFeatures();
     }
 
     public static Client getInstance() {
         return instance;
+    }
+
+    /** The session's settings (the application context's). */
+    public belvalio.Settings settings() {
+        return AppContext.getInstance().getSettings();
     }
 }

@@ -42,4 +42,15 @@ public class Contract {
     public jfix.OrderType getUnderlyingType() {
         return jfix.OrderType.NONE;
     }
+
+    private String date;
+
+    /** The date the scan result stamped on the contract (the scanner's time format); null when none. */
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
 }

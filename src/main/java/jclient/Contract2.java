@@ -1548,4 +1548,89 @@ public class Contract2 extends Instrument2 {
         String exchange = getExchange();
         return "SMART".equals(exchange) ? null : exchange;
     }
+
+    private final OptionTickData tickData = new OptionTickData();
+    private final OptionStats optionStats = new OptionStats();
+    private final BondAnalytics analytics = new BondAnalytics();
+    private DeepRecord deepRecord;
+
+    /** The option statistics (volumes, open interest, implied volatility) that generic ticks bring. */
+    public OptionTickData getTickData() {
+        return tickData;
+    }
+
+    /** What the option statistics allow (volatility change sent, option model may fill it). */
+    public OptionStats getOptionStats() {
+        return optionStats;
+    }
+
+    /** The bond analytics (convexity, duration, hedge ratio, OAS, value of a basis point) sent for the contract. */
+    public BondAnalytics getAnalytics() {
+        return analytics;
+    }
+
+    /** The contract's quote: its market data record, which holds its one quote. */
+    public MarketData getQuote() {
+        return getMarketData();
+    }
+
+    /** The contract's market depth record: the linked one where one is set, else its own, made with its first use. */
+    public synchronized DeepRecord getDeepRecord() {
+        if (getLinkedDeepRecord() != null)
+            return getLinkedDeepRecord();
+        if (deepRecord == null)
+            deepRecord = new DeepRecord(this);
+        return deepRecord;
+    }
+
+    /**
+     * The key that names the contract in sets of contracts (delayed data, news selections): its
+     * ContractKey. Declared as Object because an Order answers its OrderKey under this name.
+     */
+    public Object getKey() {
+        return new ContractKey(getConid());
+    }
+
+    /** Whether the contract's market is closed (no contract counts as not closed). */
+    public static boolean isClosed(Contract2 contract) {
+        return contract != null && contract.getMarketData().isClosed();
+    }
+
+    /** Whether the contract has position greeks to show: the session's account holds it and its option model came. */
+    public boolean hasPositionGreeks() {
+        AppContext app = AppContext.getInstance();
+        if (app == null || getConid() <= 0 || !(getOptionModel() instanceof optionmodel.OptionModel))
+            return false;
+        return app.getPositionBooks().getPositionBook(app.getDefaultAccountSpec()).getPosition(getConid()) != null;
+    }
+
+    private ScanData scanData;
+    private PriceFormatter priceFormatter;
+
+    /** The quote of the scan result the contract stands in; null outside scan results. */
+    public ScanData getScanData() {
+        return scanData;
+    }
+
+    public void setScanData(ScanData scanData) {
+        this.scanData = scanData;
+    }
+
+    /** Writes the contract's prices (its market rule) and knows their money multiplier. */
+    public synchronized PriceFormatter getPriceFormatter() {
+        if (priceFormatter == null)
+            priceFormatter = new PriceFormatter(this);
+        return priceFormatter;
+    }
+
+    private BondDetails bondDetails;
+
+    /** The bond's terms (coupon, payments, ratings, listing); null for a contract that is no bond. */
+    public BondDetails getBondDetails() {
+        return bondDetails;
+    }
+
+    public void setBondDetails(BondDetails bondDetails) {
+        this.bondDetails = bondDetails;
+    }
 }

@@ -50,4 +50,9 @@ public class ContractInfo {
             return count;
         }
     }
+
+    /** Whether the option model of the contract has come (its model values can be used). */
+    public boolean isModelReady() {
+        return contract.getOptionModel() != null;
+    }
 }

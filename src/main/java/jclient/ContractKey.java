@@ -18,4 +18,13 @@ public class ContractKey {
     public int getConid() {
         return conid;
     }
+
+    /** Keys of the same contract id are equal (sets of selected contracts hold them). */
+    public boolean equals(Object o) {
+        return o instanceof ContractKey && ((ContractKey) o).conid == conid;
+    }
+
+    public int hashCode() {
+        return conid;
+    }
 }

@@ -127,8 +127,32 @@ public class ContractService {
             return;
         SecDefList definitions = new SecDefList();
         definitions.add(definition);
-        for (Iterator it = callbacks.iterator(); it.hasNext();)
-            ((SecDefCallback) it.next()).process(new SecDefResult(definitions), context, null);
+        for (Iterator it = callbacks.iterator(); it.hasNext();) {
+            Object callback = it.next();
+            if (callback instanceof SecDefCallback)
+                ((SecDefCallback) callback).process(new SecDefResult(definitions), context, null);
+            else
+                ((ProcessCallback) callback).process(new SecDefResponse(definitions), context, null);
+        }
+    }
+
+    /**
+     * Asks the server for the definition of the contract at the exchange, on behalf of the
+     * requester; the callback gets the answer as a definition response when the session receives it.
+     */
+    public void requestSecDef(int conid, String exchange, String requester, ProcessCallback callback) {
+        synchronized (pendingDefinitions) {
+            Integer key = Integer.valueOf(conid);
+            List callbacks = (List) pendingDefinitions.get(key);
+            if (callbacks == null) {
+                callbacks = new ArrayList();
+                pendingDefinitions.put(key, callbacks);
+            }
+            callbacks.add(callback);
+        }
+        ContractDetailsRequest request = new ContractDetailsRequest(requester);
+        request.add(new ConidExchangePair(conid, exchange));
+        context.submit(request);
     }
 
     /** The lookup of a contract by id at any exchange; its callbacks are given with onComplete. */

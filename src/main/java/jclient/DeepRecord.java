@@ -239,6 +239,10 @@ public class DeepRecord extends DataEvent {
     @Override
     public void onUnsubscribed( MarketEvent evt) {
         super.onUnsubscribed( evt);
+        // The callback set for a reset hears the desubscription report.
+        jclient.record.DataCallback listener = callback;
+        if( listener != null)
+            listener.visit( this);
         DeepRecord self = this;
         self.subscribe();
     }
@@ -923,5 +927,43 @@ public class DeepRecord extends DataEvent {
 
     static void recheckDelayedOf( DeepRecord record) {
         record.recheckDelayed();
+    }
+
+    private final java.util.List accessListeners = new java.util.concurrent.CopyOnWriteArrayList();
+
+    public void addAccessListener(jclient.record.AccessLevelListener listener) {
+        if (!accessListeners.contains(listener))
+            accessListeners.add(listener);
+    }
+
+    public void removeAccessListener(jclient.record.AccessLevelListener listener) {
+        accessListeners.remove(listener);
+    }
+
+    /** Tells the record's access listeners that the access to its data changed (no data, say). */
+    public void notifyAccess(jclient.record.IAccessLevelListener.Action action) {
+        for (java.util.Iterator it = accessListeners.iterator(); it.hasNext();)
+            ((jclient.record.AccessLevelListener) it.next()).onAccessLevelChanged(this, action);
+    }
+
+    /** Hears the record's (de)subscription reports while a subscription is being reset; null for none. */
+    private jclient.record.DataCallback callback;
+
+    public void setCallback(jclient.record.DataCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+    }
+
+    /** Whether the record is in use: some observer follows its depth. */
+    public boolean isActive() {
+        return getObserverCount() > 0;
+    }
+
+    /** Sends the request that the subscribed flag asks for: a subscribe while set, else a cancel. */
+    public void applySubscription() {
+        sendDeepRequest( subscribed ? '1' : '2');
     }
 }

@@ -571,14 +571,32 @@ public abstract class FeedEvent {
   public void addListener(MarketDataListener listener, int priority) {
     if (listener instanceof QuoteListener) {
       addObserver((QuoteListener) listener, priority);
+    } else if (listener instanceof FeedEventListener) {
+      final FeedEventListener tickListener = (FeedEventListener) listener;
+      QuoteListener forwarder = new QuoteListener() {
+        public void onFeedEvent(FeedEvent event) {
+          tickListener.onTick(event);
+        }
+      };
+      tickForwarders.put(tickListener, forwarder);
+      addObserver(forwarder, priority);
     }
   }
 
   public void removeListener(MarketDataListener listener) {
     if (listener instanceof QuoteListener) {
       removeObserver((QuoteListener) listener);
+    } else if (listener instanceof FeedEventListener) {
+      QuoteListener forwarder = tickForwarders.remove(listener);
+      if (forwarder != null) {
+        removeObserver(forwarder);
+      }
     }
   }
+
+  /** The observers that hand each tick on to a tick listener, by listener. */
+  private final java.util.Map<FeedEventListener, QuoteListener> tickForwarders =
+      new java.util.concurrent.ConcurrentHashMap<FeedEventListener, QuoteListener>();
 
   /** A streaming subscription hears of each trade of the record (notifyListeners). */
   public void addListener(BookListener listener) {

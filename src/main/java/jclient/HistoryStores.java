@@ -27,4 +27,17 @@ public class HistoryStores {
         }
         return null;
     }
+
+    /** The client ids of the connected API clients, in their order of connection. */
+    public java.util.ArrayList getClientIds() {
+        java.util.ArrayList ids = new java.util.ArrayList();
+        ApiServer server = context.getApiServer();
+        if (server == null)
+            return ids;
+        synchronized (server.getClients()) {
+            for (Iterator it = server.getClients().iterator(); it.hasNext();)
+                ids.add(Integer.valueOf(((HistoryStore) it.next()).getClientId()));
+        }
+        return ids;
+    }
 }

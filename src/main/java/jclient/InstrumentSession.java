@@ -7,4 +7,15 @@ public class InstrumentSession {
     public Instrument2 getInstrument() {
         return instrument;
     }
+
+    private final java.util.List newsItems = new java.util.ArrayList();
+
+    /** The news items that came for the session's instrument, oldest first (a copy). */
+    public synchronized java.util.List getNewsItems() {
+        return new java.util.ArrayList(newsItems);
+    }
+
+    public synchronized void addNewsItem(Object item) {
+        newsItems.add(item);
+    }
 }

@@ -93,7 +93,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private double marketBid;
     private double midPrice;
     private double minTick;
-    private RecordListener miscStats;
+    private RecordListener miscStats = new MiscStats();
     private double openPrice;
     private int orderCount;
     private double position;
@@ -961,6 +961,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
 
     public void setVolume(double volume) {
         this.volume = volume;
+        getVolumeInfo(TopView.REGULAR).setVolume(volume);
     }
 
     public double xc() {
@@ -1253,5 +1254,155 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         public boolean isScaled() {
             return scaled;
         }
+    }
+
+    private String askExchange;
+    private double optionVolumeAverage = Double.MAX_VALUE;
+    private final java.util.Map volumeInfos = new java.util.EnumMap(TopView.class);
+    private final java.util.Map movingAverages = new java.util.HashMap();
+
+    /** The exchange the best ask came from, as the quote names it; null until one came. */
+    public String getAskExchange() {
+        return askExchange;
+    }
+
+    public void setAskExchange(String askExchange) {
+        this.askExchange = askExchange;
+    }
+
+    /** The average daily option volume the server sent; null until it came. */
+    public Object getOptionVolumeAverage() {
+        return isValid(optionVolumeAverage) ? VolumeInfo.formatVolume(optionVolumeAverage) : null;
+    }
+
+    public void setOptionVolumeAverage(double optionVolumeAverage) {
+        this.optionVolumeAverage = optionVolumeAverage;
+    }
+
+    /** The volumes of the view (regular, frozen): one record per view, made with its first use. */
+    public synchronized VolumeInfo getVolumeInfo(TopView view) {
+        TopView key = view == null ? TopView.REGULAR : view;
+        VolumeInfo info = (VolumeInfo) volumeInfos.get(key);
+        if (info == null) {
+            info = new VolumeInfo();
+            volumeInfos.put(key, info);
+        }
+        return info;
+    }
+
+    /** The moving average of the key's price over its periods; Double.MAX_VALUE until it came. */
+    public synchronized double getMovingAverage(jcolumn.MovingAverageKey key) {
+        Double value = (Double) movingAverages.get(key);
+        return value == null ? Double.MAX_VALUE : value.doubleValue();
+    }
+
+    public synchronized void setMovingAverage(jcolumn.MovingAverageKey key, double value) {
+        movingAverages.put(key, Double.valueOf(value));
+    }
+
+    // The auction the exchange runs (opening, closing): its indicative price and volume, the imbalance
+    // of the orders waiting for it (Integer.MAX_VALUE until sent) and the prices it is reported at.
+    private double auctionPrice = Double.MAX_VALUE;
+    private double auctionVolume = Double.MAX_VALUE;
+    private int imbalance = Integer.MAX_VALUE;
+    private double imbalancePrice = Double.MAX_VALUE;
+    private double nextAuctionPrice = Double.MAX_VALUE;
+    private boolean imbalanceHidden;
+
+    /** The price as the contract's market rule writes it (the default rule where it has none); null when not set. */
+    private String formatPriceOf(double price) {
+        if (!isValid(price))
+            return null;
+        MarketRule rule = contract == null ? null : contract.priceFormat();
+        return (rule != null ? rule : MarketRule.DEFAULT).format(price);
+    }
+
+    public double getAuctionPrice() {
+        return auctionPrice;
+    }
+
+    public String getAuctionPriceText() {
+        return formatPriceOf(auctionPrice);
+    }
+
+    public void setAuctionPrice(double auctionPrice) {
+        this.auctionPrice = auctionPrice;
+    }
+
+    public double getAuctionVolume() {
+        return auctionVolume;
+    }
+
+    public String getAuctionVolumeText() {
+        return isValid(auctionVolume) ? VolumeInfo.formatVolume(auctionVolume) : null;
+    }
+
+    public void setAuctionVolume(double auctionVolume) {
+        this.auctionVolume = auctionVolume;
+    }
+
+    public int getImbalance() {
+        return imbalance;
+    }
+
+    public String getImbalanceText() {
+        return imbalance == Integer.MAX_VALUE ? null : VolumeInfo.formatVolume(imbalance);
+    }
+
+    public void setImbalance(int imbalance) {
+        this.imbalance = imbalance;
+    }
+
+    public boolean isImbalanceHidden() {
+        return imbalanceHidden;
+    }
+
+    public void setImbalanceHidden(boolean imbalanceHidden) {
+        this.imbalanceHidden = imbalanceHidden;
+    }
+
+    public double getImbalancePrice() {
+        return imbalancePrice;
+    }
+
+    public boolean hasImbalancePrice() {
+        return isValid(imbalancePrice);
+    }
+
+    public void setImbalancePrice(double imbalancePrice) {
+        this.imbalancePrice = imbalancePrice;
+    }
+
+    public double getNextAuctionPrice() {
+        return nextAuctionPrice;
+    }
+
+    public boolean hasNextAuctionPrice() {
+        return isValid(nextAuctionPrice);
+    }
+
+    public void setNextAuctionPrice(double nextAuctionPrice) {
+        this.nextAuctionPrice = nextAuctionPrice;
+    }
+
+    /** Yesterday's close as the rule writes it; null until it came. */
+    public String formatYesterdayClose(MarketRule rule) {
+        return formatWith(rule, yesterdayClose);
+    }
+
+    /** Yesterday's high as the rule writes it; null until it came. */
+    public String formatYesterdayHigh(MarketRule rule) {
+        return formatWith(rule, yesterdayHigh);
+    }
+
+    /** Yesterday's low as the rule writes it; null until it came. */
+    public String formatYesterdayLow(MarketRule rule) {
+        return formatWith(rule, yesterdayLow);
+    }
+
+    private static String formatWith(MarketRule rule, double price) {
+        if (!isValid(price) || price == 0)
+            return null;
+        return (rule != null ? rule : MarketRule.DEFAULT).format(price);
     }
 }

@@ -611,7 +611,10 @@ public class Order extends FixOrder implements LayoutListener {
         return price;
     }
 
+    /** The formatter set for the order, else the one of the contract it trades. */
     public PriceFormatter getPriceFormatter() {
+        if (priceFormatter == null)
+            return getContract() != null ? getContract().getPriceFormatter() : super.getPriceFormatter();
         return priceFormatter;
     }
 
@@ -1459,5 +1462,31 @@ public class Order extends FixOrder implements LayoutListener {
     public void applyQuantity(int totalSize) {
         setTotalSize(totalSize);
         refresh();
+    }
+
+    /** The option statistics of the contract the order trades. */
+    public OptionTickData getTickData() {
+        return getContract() == null ? super.getTickData() : getContract().getTickData();
+    }
+
+    /** The order's quantity as text, followed by its quantity unit when withUnit is true and it has one. */
+    public String getSizeText(boolean withUnit) {
+        return sizeText(getQuantity(), withUnit);
+    }
+
+    /** The order's total size as text, followed by its quantity unit when withUnit is true and it has one. */
+    public String getTotalSizeText(boolean withUnit) {
+        return sizeText(totalSize, withUnit);
+    }
+
+    private String sizeText(int size, boolean withUnit) {
+        String text = String.valueOf(size);
+        String unit = getQuantityUnit();
+        return withUnit && unit != null && unit.length() > 0 ? text + " " + unit : text;
+    }
+
+    /** The bond terms of the contract the order trades. */
+    public BondDetails getBondDetails() {
+        return getContract() == null ? null : getContract().getBondDetails();
     }
 }

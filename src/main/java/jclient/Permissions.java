@@ -107,4 +107,12 @@ public class Permissions {
     public synchronized void set(String exchange, OrderType type, String currency, boolean granted) {
         tradingPermissions.put(key(exchange, type, currency), new Permission(granted));
     }
+
+    /** Whether the user may trade the contract: a permission granted for its exchange and type, in its currency or any ("*"). */
+    public synchronized boolean canTrade(Contract2 contract) {
+        if (Contract2.isEmpty(contract))
+            return false;
+        return get(contract.getExchange(), contract.getSecType(), contract.getCurrency()).isGranted()
+                || get(contract.getExchange(), contract.getSecType(), "*").isGranted();
+    }
 }

@@ -30,4 +30,15 @@ public interface RecordListener {
 
     double getWeek52LowValue();
 
+    Object getWeek13High(jmarketrules.MarketRule format);
+
+    Object getWeek13Low(jmarketrules.MarketRule format);
+
+    Object getWeek26High(jmarketrules.MarketRule format);
+
+    Object getWeek26Low(jmarketrules.MarketRule format);
+
+    Object getWeek52High(jmarketrules.MarketRule format);
+
+    Object getWeek52Low(jmarketrules.MarketRule format);
 }

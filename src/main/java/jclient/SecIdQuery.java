@@ -22,4 +22,30 @@ public class SecIdQuery {
     public int securityId() {
         return securityId;
     }
+
+    private IdSource idSource = IdSource.CUSIP;
+
+    /** The kind of the security id the query carries (FIX tag 22). */
+    public IdSource idSource() {
+        return idSource;
+    }
+
+    public void setIdSource(IdSource idSource) {
+        this.idSource = idSource;
+    }
+
+    /** The kinds of security id, with their FIX SecurityIDSource codes. */
+    public static enum IdSource {
+        CUSIP("1"), SEDOL("2"), ISIN("4");
+
+        private final String fixValue;
+
+        IdSource(String fixValue) {
+            this.fixValue = fixValue;
+        }
+
+        public String fixValue() {
+            return fixValue;
+        }
+    }
 }

@@ -209,6 +209,11 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 		label.setHorizontalAlignment(SwingConstants.CENTER);
 	}
 
+	/** The total row's contract cell: it shows the row's label, as the label cell does. */
+	public void styleContract(Component component) {
+		renderLabel(component);
+	}
+
 	public void renderStatus(Component c) {
 
 		if (hidden2)

@@ -150,7 +150,7 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
         {
             return;
         }
-        ExtendedSizeDisplay extendedsize = contract.getExtendedSizeFor(topview);
+        ExtendedSizeDisplay extendedsize = contract.getExtendedSizeDisplay(topview);
         // Color state 1 resets the background and returns early, so the highlight override below
         // is skipped too.
         if (contract.getMarketData().getColorState() == 1)

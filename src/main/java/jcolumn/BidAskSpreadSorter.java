@@ -16,6 +16,6 @@ class BidAskSpreadSorter
     }
     // A null row or snapshot sorts as Double.MAX_VALUE; otherwise the value is the spread of the
     // view's bid and ask.
-    return paramRowContext.getSnapshot() != null ? ContractText.spread(false, paramRowContext.getSnapshot().getViews().viewFor(paramRowContext.getVisualType()).getBid(), paramRowContext.getSnapshot().getViews().viewFor(paramRowContext.getVisualType()).getAsk()) : Double.MAX_VALUE;
+    return paramRowContext.getSnapshot() != null ? ContractText.spread(false, paramRowContext.getSnapshot().getMarketData().getView(paramRowContext.getVisualType()).getBid(), paramRowContext.getSnapshot().getMarketData().getView(paramRowContext.getVisualType()).getAsk()) : Double.MAX_VALUE;
   }
 }

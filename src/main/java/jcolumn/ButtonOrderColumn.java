@@ -2,6 +2,9 @@ package jcolumn;
 
 import java.awt.event.MouseEvent;
 
+import jclient.RowContext;
+
+import jtable.basic.ColumnTableModel;
 import jtable.basic.PressableColumn;
 import jtable.basic.PressableTable;
 
@@ -41,4 +44,24 @@ public class ButtonOrderColumn extends NonEditableOrderColumn implements Pressab
         return pressedObject == clientProperty;
     }
 
+    /**
+     * A cell takes an editor when the column allows it for the table and the row's cell is enabled.
+     */
+    @Override
+    public boolean isEditable(ColumnTableModel model, Object row) {
+        if (!isEditableCell(model)) {
+            return false;
+        }
+        return !(row instanceof RowContext) || isCellEnabled((RowContext) row, model);
+    }
+
+    /** Whether the column's cells are edited in the table: when the column has a cell editor. */
+    public boolean isEditableCell(ColumnTableModel model) {
+        return super.isEditable(model, null);
+    }
+
+    /** Whether the row's button cell is enabled; every row's is unless a column says otherwise. */
+    public boolean isCellEnabled(RowContext row, ColumnTableModel model) {
+        return true;
+    }
 }

@@ -145,11 +145,11 @@ class ChangeSinceOpenColumn extends TickerColumn implements ColumnLifecycleFull,
 	 * The state must be a Boolean. Another type fails the cast, and null fails when it is unboxed
 	 * into the boolean field.
 	 */
-	public void setState(Object state) {
+	public void setValue(Object state) {
 		setShowPercent(((Boolean)state));
 	}
 	
-	public Object getState() {
+	public Object getValue() {
 		return getShowPercent();
 	}
 }

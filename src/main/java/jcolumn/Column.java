@@ -296,7 +296,14 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
      * selected. Columns that paint otherwise override it.
      */
     public void renderCell(RowContext row, boolean isSelected, Component cell) {
-        Object value = getValue(row);
+        renderValue(cell, isSelected, row, getValue(row));
+    }
+
+    /**
+     * Paints the value of the row into its cell: its text, and the column's colours unless the row
+     * is selected. Columns that show their value otherwise override it.
+     */
+    protected void renderValue(Component cell, boolean isSelected, RowContext row, Object value) {
         if (cell instanceof JLabel) {
             ((JLabel) cell).setText(value == null ? "" : value.toString());
         }

@@ -1,4 +1,10 @@
 package jcolumn;
 
-public class CustomTradingLayout {
+/**
+ * A feature's own layout type: the given primary and secondary column ids.
+ */
+public class CustomTradingLayout extends SimpleLayoutType {
+    public CustomTradingLayout(String name, int[] primaryIds, int[] secondaryIds) {
+        super(name, primaryIds, secondaryIds);
+    }
 }

@@ -59,8 +59,8 @@ class DataSourceColumn extends TickerColumn implements DontObfuscate {
    public void init(AppContext ctx, Layout styles, int accessLevel) {
       // The access level argument is ignored, and 100 is always passed up, as in the constructor.
       super.init(ctx, styles, 100);
-      this.title = Language.get("Data_source_column_title");
-      this.tooltip = Language.get("Data_source_column_tip");
+      m_header = Language.get("Data_source_column_title");
+      m_toolTip = Language.get("Data_source_column_tip");
    }
 
    @Override

@@ -36,8 +36,8 @@ public class GapColumn extends TickerColumn implements
     /**
      * When true, applyColors stops after the fixed colors and no value-based styling is applied.
      */
-    public boolean getProhibitDynamicColors() { return m_prohibitDynamicColors; }
-    public void setProhibitDynamicColors(boolean b) { m_prohibitDynamicColors = b; }
+    public boolean isActive2() { return m_prohibitDynamicColors; }
+    public void setActive(boolean b) { m_prohibitDynamicColors = b; }
 
     @Override
     public IColumn.CellColoringRule getCellColoringRule(Object rowType) {
@@ -136,7 +136,7 @@ public class GapColumn extends TickerColumn implements
         return m_showPercent ? percentComparator : absoluteComparator;
     }
 
-    public void toggleShowPercent() {
+    public void refresh() {
         m_showPercent = !m_showPercent;
     }
 
@@ -149,12 +149,12 @@ public class GapColumn extends TickerColumn implements
         this.m_showPercent = showPercent.booleanValue();
     }
 
-    public void setShowPercentObject(Object showPercent) {
+    public void setValue(Object showPercent) {
         // Throws ClassCastException for anything other than a Boolean.
         setShowPercent( (Boolean) showPercent);
     }
 
-    public Object getShowPercentObject() {
+    public Object getValue() {
         return getShowPercent();
     }
 

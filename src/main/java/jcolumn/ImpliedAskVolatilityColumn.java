@@ -31,7 +31,7 @@ public class ImpliedAskVolatilityColumn extends AskPriceColumn {
     protected String formatValue(RowContext row, boolean valueArrows, boolean visible) {
         // The two flags ask the row for the implied volatility form of the ask rather than the
         // price.
-        return row.formatAsk(this, true, false);
+        return row.getAskText(this, true, false);
     }
 
 }

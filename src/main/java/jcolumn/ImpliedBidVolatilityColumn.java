@@ -31,7 +31,7 @@ public class ImpliedBidVolatilityColumn extends BidPriceColumn {
     protected String formatValue(RowContext row, boolean valueArrows, boolean visible) {
         // The two flags ask the row for the implied volatility form of the bid rather than the
         // price.
-        return row.formatBid( this, true, false);
+        return row.getBidText( this, true, false);
     }
 
 }

@@ -45,7 +45,7 @@ public class LargeShareholderColumn extends OrderColumn implements DontObfuscate
         // The same combo is the cell editor, and prepareRendererValue sets it to the row's current
         // shareholder index.
         MiscCellEditor cellEditor = new MiscCellEditor(shareholderCombo, false);
-        hidden = cellEditor;
+        m_cellEditor = cellEditor;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class LastFxPriceColumn extends LastPriceColumn {
         }
 
         // The display's unit text is passed here, where the base class passes the step size text.
-        ExtendedSizeDisplay extendedDisplay = snapshot.getPriceDisplay(data.getVisualType());
+        ExtendedSizeDisplay extendedDisplay = snapshot.getExtendedSizeDisplay(data.getVisualType());
 
         return super.formatText(
                 data, allowExtendedData, includeUnits,

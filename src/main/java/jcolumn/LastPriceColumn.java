@@ -84,7 +84,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
         }
 
         // get the display for the view of the snapshot in the row
-        ExtendedSizeDisplay extendedDisplay = snapshot.getPriceDisplay(row.getVisualType());
+        ExtendedSizeDisplay extendedDisplay = snapshot.getExtendedSizeDisplay(row.getVisualType());
 
         // The step size comes first. If it is valid, it is scaled by the contract multiplier, e.g.
         // 0.5 × 100 = 50. Otherwise the size scale is scaled the same way, and Double.MAX_VALUE
@@ -120,7 +120,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
             }
         }
 
-        ExtendedSizeDisplay extendedDisplay = snapshot.getPriceDisplay(data.getVisualType());
+        ExtendedSizeDisplay extendedDisplay = snapshot.getExtendedSizeDisplay(data.getVisualType());
 
         return super.formatText(
                 data, allowExtendedData, includeUnits,
@@ -296,7 +296,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
         }
 
         // get the display for the view of the contract
-        ExtendedSizeDisplay extendedDisplay = contract.getPriceDisplay(visualType);
+        ExtendedSizeDisplay extendedDisplay = contract.getExtendedSizeDisplay(visualType);
 
         boolean modify = contract.getMarketData().isRealTime();
 

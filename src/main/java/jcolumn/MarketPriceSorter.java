@@ -19,8 +19,8 @@ class MarketPriceSorter extends jcolumn.sort.PriceSortBase
 		if(c != null)
 		{
 			// Bid and ask both come from the quote set for the row's visual type.
-			final double bid = (c.getQuotes().forVisualType(context.getVisualType()).getBid());
-			final double ask = (c.getQuotes().forVisualType(context.getVisualType()).getAsk());
+			final double bid = (c.getMarketData().getQuote(context.getVisualType()).getBid());
+			final double ask = (c.getMarketData().getQuote(context.getVisualType()).getAsk());
 			return ContractText.midPoint(true, bid, ask);
 		}
 		return Double.MAX_VALUE;

@@ -11,8 +11,8 @@ class PercentChangeSorter
   public double getSortValue(RowContext paramRowContext)
   {
     // A null row or snapshot makes both values Double.MAX_VALUE before the validity check.
-    double d1 = paramRowContext == null ? Double.MAX_VALUE : paramRowContext.getSnapshot() == null ? Double.MAX_VALUE : paramRowContext.getSnapshot().getViews().viewFor(paramRowContext.getVisualType()).getPrice();
-    double d2 = paramRowContext == null ? Double.MAX_VALUE : paramRowContext.getSnapshot() == null ? Double.MAX_VALUE : paramRowContext.getSnapshot().getViews().viewFor(paramRowContext.getVisualType()).getAsk();
+    double d1 = paramRowContext == null ? Double.MAX_VALUE : paramRowContext.getSnapshot() == null ? Double.MAX_VALUE : paramRowContext.getSnapshot().getMarketData().getView(paramRowContext.getVisualType()).getPrice();
+    double d2 = paramRowContext == null ? Double.MAX_VALUE : paramRowContext.getSnapshot() == null ? Double.MAX_VALUE : paramRowContext.getSnapshot().getMarketData().getView(paramRowContext.getVisualType()).getAsk();
     if ((!MarketData.isValid(d1)) || (!MarketData.isValid(d2))) {
       return Double.MAX_VALUE;
     }

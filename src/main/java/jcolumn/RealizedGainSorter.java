@@ -19,7 +19,7 @@ class RealizedGainSorter
     if (localContract == null) {
       return Double.MAX_VALUE;
     }
-    PositionView localPositionView = localContract.getViews().viewFor(paramRowContext.getVisualType());
+    PositionView localPositionView = localContract.getMarketData().getView(paramRowContext.getVisualType());
     double d1 = localPositionView.getPrice();
     double d2 = localPositionView.getBid();
     // A missing row or snapshot, or an invalid price or bid, yields Double.MAX_VALUE for the sort.

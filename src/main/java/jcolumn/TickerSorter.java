@@ -17,7 +17,7 @@ class TickerSorter extends jcolumn.sort.ColumnComparator
 		// Rows with no snapshot or no quotes sort as Double.MAX_VALUE. The column must implement
 		// PriceSource.
 		if(row.getSnapshot()==null) return Double.MAX_VALUE;
-		if(row.getSnapshot().getQuotes() != null) return (((PriceSource)column).valueOf(row));
+		if(row.getSnapshot().getMarketData() != null) return (((PriceSource)column).valueOf(row));
 		return (Double.MAX_VALUE);
 	}
 }

@@ -19,7 +19,7 @@ class UnrealizedGainSorter
     if (localContract == null) {
       return Double.MAX_VALUE;
     }
-    PositionView localPositionView = localContract.getViews().viewFor(paramRowContext.getVisualType());
+    PositionView localPositionView = localContract.getMarketData().getView(paramRowContext.getVisualType());
     double d1 = localPositionView.getPrice();
     double d2 = localPositionView.getAsk();
     // A missing row or snapshot, or an invalid price or ask, yields Double.MAX_VALUE for the sort.

@@ -42,8 +42,8 @@ public class VwapColumn extends TickerColumn implements PortfolioCatalog, JtsThe
     @Override
     public void init(AppContext app, Layout lc, int selectorId) {
         super.init(app, lc, 391);
-        this.text = TagConstants.VWAP.text();
-        this.tooltip = TagConstants.VWAP_TIP.text();
+        m_header = TagConstants.VWAP.text();
+        m_toolTip = TagConstants.VWAP_TIP.text();
     }
 
     @Override

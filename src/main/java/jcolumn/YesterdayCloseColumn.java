@@ -41,8 +41,8 @@ class YesterdayCloseColumn extends TickerColumn implements JtsThemes {
     public void init(AppContext app, Layout lc, int selectorId) {
 
         super.init(app, lc, 574);
-        this.text = TagConstants.YESTERDAY_CLOSE.text();
-        this.tooltip = TagConstants.YESTERDAY_CLOSE_TIP.text();
+        m_header = TagConstants.YESTERDAY_CLOSE.text();
+        m_toolTip = TagConstants.YESTERDAY_CLOSE_TIP.text();
 
         // Alignment is set during header setup, not in the constructor.
         this.m_alignment = SwingConstants.RIGHT;
@@ -70,7 +70,7 @@ class YesterdayCloseColumn extends TickerColumn implements JtsThemes {
         MarketData marketData = contract1.getMarketData();
 
         // The price format is taken from the same snapshot as the market data.
-        return marketData.formatYesterdayClose(contract.getPriceFormat());
+        return marketData.formatYesterdayClose(contract.priceFormat());
     }
 
     /**

@@ -42,8 +42,8 @@ class YesterdayHighColumn extends TickerColumn implements JtsThemes {
     public void init(AppContext app, Layout lc, int selectorId) {
         super.init(app, lc, 575);
 
-        this.text = TagConstants.YESTERDAY_HIGH.text();
-        this.tooltip = TagConstants.YESTERDAY_HIGH_TIP.text();
+        m_header = TagConstants.YESTERDAY_HIGH.text();
+        m_toolTip = TagConstants.YESTERDAY_HIGH_TIP.text();
 
         // Alignment is set during header setup, not in the constructor.
         this.m_alignment = SwingConstants.RIGHT;
@@ -71,7 +71,7 @@ class YesterdayHighColumn extends TickerColumn implements JtsThemes {
         MarketData marketData = contract1.getMarketData();
 
         // The price format is taken from the same snapshot as the market data.
-        return marketData.formatYesterdayHigh(contract.getPriceFormat());
+        return marketData.formatYesterdayHigh(contract.priceFormat());
     }
 
     /**

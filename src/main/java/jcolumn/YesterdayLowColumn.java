@@ -43,8 +43,8 @@ class YesterdayLowColumn extends TickerColumn implements JtsThemes {
     public void init(AppContext app, Layout lc, int selectorId) {
         super.init(app, lc, 576);
 
-        this.text = TagConstants.YESTERDAY_LOW.text();
-        this.tooltip = TagConstants.YESTERDAY_LOW_TIP.text();
+        m_header = TagConstants.YESTERDAY_LOW.text();
+        m_toolTip = TagConstants.YESTERDAY_LOW_TIP.text();
 
         // Alignment is set during header setup, not in the constructor.
         this.m_alignment = SwingConstants.RIGHT;
@@ -72,7 +72,7 @@ class YesterdayLowColumn extends TickerColumn implements JtsThemes {
         MarketData marketData = contract1.getMarketData();
 
         // The price format is taken from the same snapshot as the market data.
-        return marketData.formatYesterdayLow(contract.getPriceFormat());
+        return marketData.formatYesterdayLow(contract.priceFormat());
     }
 
     /**

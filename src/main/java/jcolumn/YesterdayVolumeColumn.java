@@ -42,8 +42,8 @@ class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
     public void init(AppContext app, Layout lc, int selectorId) {
         super.init(app, lc, 577);
 
-        this.text = TagConstants.YESTERDAY_VOLUME.text();
-        this.tooltip = TagConstants.YESTERDAY_VOLUME_TIP.text();
+        m_header = TagConstants.YESTERDAY_VOLUME.text();
+        m_toolTip = TagConstants.YESTERDAY_VOLUME_TIP.text();
 
         this.m_alignment = SwingConstants.RIGHT;
     }

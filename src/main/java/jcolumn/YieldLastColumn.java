@@ -30,8 +30,8 @@ public class YieldLastColumn extends BondColumn implements DontObfuscate, JtsThe
 	@Override
 	public void init(AppContext app, Layout lc, int selectorId) {
 		super.init(app, lc, 30);
-		this.text = Language.get("Column_Yield_Last");
-		this.tooltip = Language.get("Column_Tip_Yield_Last");
+		m_header = Language.get("Column_Yield_Last");
+		m_toolTip = Language.get("Column_Tip_Yield_Last");
 	}
 
 	@Override

@@ -673,4 +673,14 @@ public class OrderType extends OrderStyle {
             entries.add(new ValueEntry(TagConstants.EXCHANGE_NAME, JtsLookAndFeel.displayName(exchange)));
         }
     }
+
+    /** Bonds, bills and municipal bonds: the types traded by face value. */
+    public boolean isBond() {
+        return is(BOND) || is(BILL) || is(MUNICIPAL_BOND);
+    }
+
+    /** Types ordered in a number of units: those that have a size and are not traded by face value. */
+    public boolean isQuantityBased() {
+        return supportsSize() && !isBond();
+    }
 }

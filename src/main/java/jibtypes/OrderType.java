@@ -3,6 +3,7 @@ package jibtypes;
 import java.util.ArrayList;
 import java.util.List;
 
+import jclient.Contract2;
 import jclient.Order;
 
 /**
@@ -118,5 +119,15 @@ public class OrderType extends jfix.OrderType {
     @Override
     public String toString() {
         return code;
+    }
+
+    /** Types that carry a limit price. */
+    public boolean hasPrice() {
+        return (traits & T.USES_PRICE) != 0;
+    }
+
+    /** Whether the contract is an option (or a futures option). */
+    public static boolean isOptionContract(Contract2 contract) {
+        return contract != null && contract.getSecType() != null && contract.getSecType().isOption();
     }
 }

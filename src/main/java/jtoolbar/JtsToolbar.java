@@ -4,6 +4,9 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
@@ -50,6 +53,10 @@ public class JtsToolbar extends JToolBar {
     public static final ToolbarItem TRADES_ITEM = new ToolbarItem("TRADES_ITEM", "trades.gif", null);
     public static final ToolbarItem FLASH_ITEM = new ToolbarItem("FLASH_ITEM", "flash.gif", null);
     public static final ToolbarItem ORDER_RUNNER_ITEM = new ToolbarItem("ORDER_RUNNER_ITEM", "orderrunner.gif", null);
+
+    /** Every item a toolbar may show, in their default order. */
+    public static final List allEntries = Collections.unmodifiableList(Arrays.asList(new ToolbarItem[] {
+        TRADES_ITEM, FLASH_ITEM, ORDER_RUNNER_ITEM, WHAT_IF_BUTTON }));
 
     /** The items this toolbar shows, in order. */
     private final ToolbarItemList items = new ToolbarItemList();

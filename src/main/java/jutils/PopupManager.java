@@ -1,5 +1,7 @@
 package jutils;
 
+import javax.swing.MenuSelectionManager;
+
 /**
  * The program's popup menus: its tracker keeps registered menus up to date.
  */
@@ -8,5 +10,10 @@ public class PopupManager {
 
     public MenuTracker getMenuTracker() {
         return menuTracker;
+    }
+
+    /** Hides every popup menu that is open. */
+    public static void hideAll() {
+        MenuSelectionManager.defaultManager().clearSelectedPath();
     }
 }

@@ -63,7 +63,7 @@ public class Util {
 
     /**
      * The element name of an object: its type name when it gives one, else its class's simple
-     * name.
+     * name (after its last '$', which an element name may not hold).
      */
     public static String getTagName(Object o) {
         if (o instanceof Xmlable) {
@@ -71,7 +71,8 @@ public class Util {
             if (name != null)
                 return name;
         }
-        return o.getClass().getSimpleName();
+        String simple = o.getClass().getSimpleName();
+        return simple.substring(simple.lastIndexOf('$') + 1);
     }
 
     public static void appendIndent(int level, StringBuffer buffer) {

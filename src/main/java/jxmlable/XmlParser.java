@@ -195,7 +195,22 @@ public class XmlParser {
             if (Collection.class.isAssignableFrom(type))
                 return new ArrayList();
         }
-        Constructor c = type.getDeclaredConstructor(new Class[0]);
+        Constructor c;
+        try {
+            c = type.getDeclaredConstructor(new Class[0]);
+        } catch (NoSuchMethodException e) {
+            // no constructor without arguments: made as serialization makes it (the nearest superclass
+            // that has one runs it), its fields then read from the XML
+            Class base = type.getSuperclass();
+            Constructor baseConstructor = null;
+            for (; baseConstructor == null; base = base.getSuperclass()) {
+                try {
+                    baseConstructor = base.getDeclaredConstructor(new Class[0]);
+                } catch (NoSuchMethodException none) {
+                }
+            }
+            c = sun.reflect.ReflectionFactory.getReflectionFactory().newConstructorForSerialization(type, baseConstructor);
+        }
         c.setAccessible(true);
         return c.newInstance(new Object[0]);
     }

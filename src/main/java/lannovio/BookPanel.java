@@ -212,4 +212,11 @@ public class BookPanel extends JPanel implements ContractProvider, BookFlags {
   public void saveHotkeys() {
     jclient.ClientApp.getInstance().saveSettings(null);
   }
+
+  /** Reloads both sides from the records they are bound to and repaints the panel. */
+  public void refresh() {
+    bidPanel.reload();
+    askPanel.reload();
+    repaint();
+  }
 }

@@ -1,17 +1,23 @@
 package optionmodel;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
 
+import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.dividend.DividendEntry;
 import com.ib.jolt.ref.dividend.DividendSchedule;
 import com.ib.jolt.ref.interest.Currency;
 import com.ib.jolt.ref.interest.InterestCurve;
 import com.ib.nia.refstore.RefSource;
+import com.ib.nia.service.NiaService;
 
 import feature.dividends.DividendPayment;
+
+import jclient.Contract2;
+import jclient.RowContext;
 
 public class EquityOptionModelManager
 {
@@ -107,5 +113,21 @@ public class EquityOptionModelManager
     public MarketDataManager getMarketDataManager()
     {
         return marketDataManager;
+    }
+
+    /**
+     * Asks the NIA service for the row's price model; the response builds or updates the row's
+     * option model and binds it to the row's context. Both are held weakly while the request waits.
+     */
+    static void loadRowModel( EquityOptionModelManager manager, Contract2 row, RowContext hw)
+    {
+        NiaService.getInstance().subscribe( new RowWeakResponseListener( manager, new ContractID( row.getConid()),
+                                                                        new WeakReference( row), new WeakReference( hw)));
+    }
+
+    /** The row's context re-reads its values, so it shows what the row's new model gives. */
+    static void bindRowModel( EquityOptionModelManager manager, Contract2 row, RowContext hw)
+    {
+        hw.update();
     }
 }

@@ -1,6 +1,10 @@
 package optionmodel;
 
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.nia.service.NiaService;
+
 import jclient.Contract2;
+import jclient.ModelRequester;
 
 public class Flags
 {
@@ -39,5 +43,57 @@ public class Flags
     public static void putSchedule(SymbolKey key, Object schedule)
     {
         EquityOptionModelManager.getSchedules().put(key, schedule);
+    }
+
+    /** Annual volatility divided by this gives the volatility of one trading day (252 a year). */
+    public static final double DAILY_DIVISOR = Math.sqrt( 252);
+
+    public static Flags getInstance()
+    {
+        return INSTANCE;
+    }
+
+    /**
+     * The implied volatility (a fraction, per year) of the contract's option model;
+     * Double.MAX_VALUE while there is no valid model.
+     */
+    public double getModelVolatility(Contract2 contract)
+    {
+        HoverHandler model = contract.getOptionModel();
+        if (!(model instanceof OptionModel) || !model.isValid())
+            return Double.MAX_VALUE;
+        try
+        {
+            return ((OptionModel) model).getImpliedVol();
+        }
+        catch (DefaultModelException e)
+        {
+            return Double.MAX_VALUE;
+        }
+    }
+
+    /** The volatility in the unit asked for: per trading day when daily, else per year; the unset value stays. */
+    public static double normalize(double vol, boolean daily)
+    {
+        if (vol == Double.MAX_VALUE)
+            return vol;
+        return daily ? vol / DAILY_DIVISOR : vol;
+    }
+
+    /**
+     * Hands the requester the contract's option model. A contract without one gets a new model
+     * at once, which the NIA service's price model fills; the model's change listeners hear of it.
+     */
+    public void requestModel(ModelRequester requester, Contract2 contract)
+    {
+        HoverHandler model = contract.getOptionModel();
+        if (model == null)
+        {
+            OptionModel created = new OptionModel(contract);
+            contract.setOptionModel(created);
+            NiaService.getInstance().subscribe(new ModelContractListener(created, new ContractID(contract.getConid())));
+            model = created;
+        }
+        requester.modelAvailable(model, requester);
     }
 }

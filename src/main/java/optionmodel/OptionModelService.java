@@ -19,4 +19,13 @@ public class OptionModelService
     {
         return OptionModelRegistry.getInstance().isLoaded(contract);
     }
+
+    /** The model gives volatility as a fraction, the unit the tick data keeps, so it is not rescaled. */
+    public static final double SCALE_FACTOR = 1.0;
+
+    /** The contract's model volatility; Double.MAX_VALUE while its model gives none. */
+    public double getVolatility(Contract2 contract)
+    {
+        return Flags.getInstance().getModelVolatility(contract);
+    }
 }

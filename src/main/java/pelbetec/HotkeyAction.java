@@ -944,4 +944,17 @@ public abstract class HotkeyAction
     {
         return new TradeAction( hotkeys, this, getTag() ).createMenuItem();
     }
+
+    /**
+     * Runs the action for a key event, as a pressed hotkey does; missing data is logged.
+     */
+    public void run( java.awt.event.KeyEvent event )
+    {
+        try {
+            execute( event );
+        }
+        catch( InsufficientDataException e ) {
+            StringUtils.logError( e.toString() );
+        }
+    }
 }

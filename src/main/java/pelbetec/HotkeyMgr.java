@@ -3,6 +3,8 @@ package pelbetec;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
+import jclient.AppContext;
+
 import jutils.StringUtils;
 
 /**
@@ -13,11 +15,13 @@ import jutils.StringUtils;
  */
 public class HotkeyMgr {
     private final ArHotkey hotkeys = new ArHotkey();
+    private final Object configType;
 
     /**
      * @param arg0 the configuration type of the window
      */
     public HotkeyMgr(Object arg0) {
+        this.configType = arg0;
         initActions();
         initDefaults();
     }
@@ -103,5 +107,15 @@ public class HotkeyMgr {
             return null;
         }
         return hotkeys.find((KeyEvent) event);
+    }
+
+    /** The application whose windows this manager serves. */
+    public AppContext getClient() {
+        return AppContext.getInstance();
+    }
+
+    /** The help id of the window: the name of its configuration type. */
+    public String getHelpId() {
+        return configType == null ? null : configType.toString();
     }
 }

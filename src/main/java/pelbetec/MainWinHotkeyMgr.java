@@ -11,8 +11,8 @@ import jclient.AppContext;
  * of the views.
  */
 public class MainWinHotkeyMgr extends HotkeyMgr {
-    private AppContext session;
-    private HotkeyEventDispatcher dispatcher;
+    private transient AppContext session;
+    private transient HotkeyEventDispatcher dispatcher;
 
     public MainWinHotkeyMgr() {
         super(null);

@@ -21,7 +21,7 @@ public class PortfolioConfig {
     private final ExecTableColumnMgr columnManager = new ExecTableColumnMgr(new ExecTableColumnCollection());
     /** Account, symbol and side filter of the trade reports. */
     private final String[] filterSettings = new String[3];
-    private ClientApp dataSource;
+    private transient ClientApp dataSource;
     private boolean enabled = true;
     private boolean expanded;
     private boolean marginShown = true;

@@ -5,6 +5,7 @@ import app.portfolio.Portfolio;
 import jalrotor.SummaryFormat;
 
 import jclient.AccountInfo;
+import jclient.AppContext;
 import jclient.popup.TablePopupMenu2;
 
 import jtable.basic.ColumnConfig;
@@ -23,6 +24,7 @@ public class PortfolioHost extends AccountInfo {
     private Portfolio m_portfolio;
     private PortfolioPanelHandler m_panelHandler = new NullPortfolioPanelHandler(this);
     private String m_selectedModel;
+    private int m_state;
 
     public PortfolioHost(Object layout, Object settings, boolean autoResize) {
         super(layout, settings, autoResize);
@@ -91,6 +93,33 @@ public class PortfolioHost extends AccountInfo {
         }
         setColumns(config);
         return config;
+    }
+
+    /**
+     * The configuration changed: the panel handler shows it again and the rows are redrawn.
+     */
+    public void onConfigChanged() {
+        m_panelHandler.refresh();
+        fireTableDataChanged();
+    }
+
+    /** The session the page requests its contracts through. */
+    static AppContext getServices(PortfolioHost host) {
+        return host.context;
+    }
+
+    /** The session whose request ids the page's requests take. */
+    static AppContext getContext(PortfolioHost host) {
+        return host.context;
+    }
+
+    /** The page's selection state; a selection event at state 3 sorts the rows again. */
+    static int stateOf(PortfolioHost host) {
+        return host.m_state;
+    }
+
+    static void setState(PortfolioHost host, int state) {
+        host.m_state = state;
     }
 
     /** The popup menus the host's account tabs offer; null where none is set. */

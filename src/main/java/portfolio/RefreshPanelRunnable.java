@@ -13,7 +13,7 @@ class RefreshPanelRunnable implements Runnable {
     
     public void run() {
         // Refreshes whatever panel handler the host currently holds.
-        PortfolioHost.getPanelHandler(host).refresh();
+        host.getPanelHandler().refresh();
         
     }
     

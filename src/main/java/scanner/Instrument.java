@@ -11,6 +11,10 @@ public class Instrument extends ScannerListItem
 {
     public static final Instrument BOND = new Instrument("BOND");
 
+    /** The stock instrument: stock scans list it by ScanType.STK_CODE. */
+    public static final Instrument STOCK = new Instrument(ScanType.STK_CODE);
+    public static final Instrument STOCKS = STOCK;
+
     private String m_code;
     private String m_name;
     private String m_secType;

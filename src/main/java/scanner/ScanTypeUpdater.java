@@ -32,16 +32,16 @@ class ScanTypeUpdater implements Runnable {
     boolean flag = ScannerListItem.bypassChecks;
     if ((flag) || (permissionCheck.hasPermission(scanType.toString(), permission))) {
       ScanType scanType = null;
-      final ScannerContent scannerContent = panel.getScannerContent();
+      final ScannerContent scannerContent = panel.getContent();
       if ((flag) || (scannerContent != null)) {
-        scanType = panel.getScannerContent().getScanType();
+        scanType = panel.getContent().getScanType();
         if ((flag) || (!StringUtils.areEqual(scanType, this.scanType))) {
-          scanType = panel.getScannerContent().getScanType();
+          scanType = panel.getContent().getScanType();
         } else {
           scanType = null;
         }
       }
-      ScannerTab.typeComboOf(panel).setSelectedItem(scanType);
+      ScannerTab.getTypeBox(panel).setSelectedItem(scanType);
     }
   }
 }

@@ -2,4 +2,9 @@ package scanner;
 
 public class ScannerFormatter
 {
+    /** The key title panes are ordered by. */
+    public static int getSortKey(TitlePane pane)
+    {
+        return pane.getSortRow();
+    }
 }

@@ -914,4 +914,9 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
     static int getDividerLocation(ScannerTab tab) {
         return tab.dividerLocation;
     }
+
+    /** The information popup the scanner tabs share; null until one was shown. */
+    static Popup getPopup() {
+        return popup;
+    }
 }

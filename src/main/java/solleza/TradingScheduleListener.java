@@ -25,7 +25,7 @@ class TradingScheduleListener implements ResultListener{
   @Override
   public void onResult(TradingSchedule schedule){
     // The secondary session is used here, not the primary one.
-    TradingSession session = schedule.getSecondarySession();
+    feature.timerange.SessionList session = schedule.getSecondarySession();
     if(!ChartModel.enabled){
       // A closed session ends here without calling onScheduleReady.
       if(session.isClosed()){

@@ -1,4 +1,24 @@
 package talrenex;
 
+/** What the trades table header knows of one shown column. */
 public class ColumnInfo {
+    private final int colId;
+    private final String labelKey;
+    private final int minWidth;
+    private final int justification;
+    private final boolean editable;
+    private final boolean visible;
+
+    public ColumnInfo(int colId, String labelKey, int minWidth, int justification, boolean editable, boolean visible) {
+        this.colId = colId;
+        this.labelKey = labelKey;
+        this.minWidth = minWidth;
+        this.justification = justification;
+        this.editable = editable;
+        this.visible = visible;
+    }
+
+    public int getColId() {
+        return colId;
+    }
 }

@@ -994,4 +994,10 @@ public class ExecReportElement extends Order implements ExecDetail {
     public void setContractTrades(ContractTrades contractTrades) {
         this.contractTrades = contractTrades;
     }
+
+    /** The transact time as a time stamp, or null when the report carries no readable time. */
+    public TimeStamp getTransactTime() {
+        jutils.ReportTime time = report.getReportTime();
+        return time != null ? new TimeStamp(time.getTime()) : null;
+    }
 }

@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import obtator.jutils.DumpUtils;
+import obtator.jutils.Logger;
+
 /**
  * Indexes orders by key, by key name and by group id. Registering the same key twice adds the
  * order to the list twice, while each map keeps only the latest order.
@@ -93,5 +96,15 @@ class OrderRegistry implements Registry {
 
     OrderRegistry(JtsListStyler jtslistener) {
         this();
+    }
+
+    /** Writes the orders and the key and name indexes to the log, one line an entry. */
+    public void dump(Logger logger) {
+        logger.log("Orders: " + orders.size() + " entries");
+        for (Iterator it = orders.iterator(); it.hasNext();) {
+            logger.log("Orders: " + it.next());
+        }
+        DumpUtils.dump(byKey, "By key", logger);
+        DumpUtils.dump(byName, "By name", logger);
     }
 }

@@ -3,6 +3,8 @@ package talrenex;
 import java.util.List;
 import java.util.Map;
 
+import obtator.jutils.Logger;
+
 /**
  * Stores orders and looks them up by key, by name or by group id.
  */
@@ -18,4 +20,6 @@ public interface Registry {
     public abstract List getByGroup(long l);
 
     public abstract void clearAll();
+
+    public abstract void dump(Logger logger);
 }

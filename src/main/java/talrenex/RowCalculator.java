@@ -1,4 +1,8 @@
 package talrenex;
 
-public class RowCalculator {
+import jclient.RowContext;
+
+/** Computes a number for a table row (a row's weight, say). */
+public interface RowCalculator {
+    double calculate(RowContext row);
 }

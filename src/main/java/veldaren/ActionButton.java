@@ -1,4 +1,29 @@
 package veldaren;
 
-public class ActionButton {
+import javax.swing.JButton;
+
+/**
+ * A button whose pressed look is its own state: it shows pressed while that state is set, and
+ * fires only when released after a press made in that state.
+ */
+public class ActionButton extends JButton {
+    private boolean pressedState;
+
+    public ActionButton(String text) {
+        super(text);
+        setModel(new ActionButtonModel(this, null));
+    }
+
+    public boolean isPressedState() {
+        return pressedState;
+    }
+
+    public void setPressedState(boolean pressed) {
+        pressedState = pressed;
+        repaint();
+    }
+
+    static boolean isPressedState(ActionButton button) {
+        return button.pressedState;
+    }
 }

@@ -385,7 +385,7 @@ public abstract class ActionTabbedPane extends BaseTabbedPane {
         }
         if (actionsRight.size() == 1&&actionsRight.get(0).hasLabel())
         {
-            String expectedAction = actionsRight.get(0).getLabel().trim();
+            String expectedAction = actionsRight.get(0).getName2().trim();
             if (expectedAction.endsWith("..."))
             {
                 expectedAction = expectedAction.substring(0, expectedAction.length() - 3);

@@ -36,4 +36,9 @@ public class ComboField extends ComboBox {
                 addItem(it.next());
         }
     }
+
+    /** Selects the entry of the order type. */
+    public void setSelectedType(jibtypes.OrderType type) {
+        setSelectedItem(type);
+    }
 }

@@ -1,4 +1,18 @@
 package veldaren;
 
+/** A filter over a list of items checked one by one, with an optional ALL row on top. */
 public class SelectAllFilter {
+    private boolean showAllRow;
+
+    public boolean isShowAllRow() {
+        return showAllRow;
+    }
+
+    public void setShowAllRow(boolean showAllRow) {
+        this.showAllRow = showAllRow;
+    }
+
+    static boolean showsAllRow(SelectAllFilter filter) {
+        return filter.showAllRow;
+    }
 }

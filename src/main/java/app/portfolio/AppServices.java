@@ -57,6 +57,11 @@ public class AppServices {
       return priceVarianceRegistry;
    }
 
+   /** The session's data services (its contract cache among them). */
+   public jclient.AppContext getDataServices() {
+      return jclient.AppContext.getInstance();
+   }
+
    /**
     * Stops the timer; tasks scheduled afterwards are refused.
     */

@@ -29,6 +29,41 @@ public class ChartWindowSetting implements Xmlable, DontObfuscate {
         return m_entries;
     }
 
+    /**
+     * Adds one chart's settings to the window's charts.
+     */
+    public void addChart(TwsChartSettings settings) {
+        getEntries().add(settings);
+    }
+
+    /**
+     * @return the settings of the window's first chart, or null when it has none
+     */
+    public TwsChartSettings getChartSettings() {
+        List entries = getEntries();
+        return entries.isEmpty() ? null : (TwsChartSettings) entries.get(0);
+    }
+
+    /**
+     * Makes the given settings the window's only chart.
+     */
+    public void setChartSettings(TwsChartSettings settings) {
+        getEntries().clear();
+        getEntries().add(settings);
+    }
+
+    /**
+     * @return true if the settings of any of the window's charts changed
+     */
+    public boolean isModified() {
+        for (int i = 0; i < getEntries().size(); i++) {
+            if (((TwsChartSettings) getEntries().get(i)).isModified()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public List getCharts() {
         return getEntries();
     }

@@ -18,6 +18,13 @@ public class DataRequests {
         requests.add(new DataRequest(graph.getContract(), graph.getSubplot(), graph));
     }
 
+    /**
+     * Adds the request of a graph for the contract it resolves through the given security.
+     */
+    public void addWithSecurity(TwsGraphSettings graph, solleza.SecurityRef ref) {
+        requests.add(new DataRequest(graph.resolveContract(ref), graph.getSubplot(), graph));
+    }
+
     public void complete() {
         List unique = new ArrayList();
         for (int i = 0; i < requests.size(); i++) {

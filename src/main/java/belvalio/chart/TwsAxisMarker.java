@@ -17,6 +17,7 @@ public class TwsAxisMarker extends TwsChartMarker {
     private boolean m_active = true;
     private boolean m_pinned;
     private transient AlertData alert;
+    private transient boolean m_triggered;
 
     public TwsAxisMarker() {
     }
@@ -96,6 +97,17 @@ public class TwsAxisMarker extends TwsChartMarker {
 
     public void setAlert(AlertData alert) {
         this.alert = alert;
+    }
+
+    /**
+     * Set while the marker's price alert stands triggered.
+     */
+    public void setTriggered(boolean triggered) {
+        m_triggered = triggered;
+    }
+
+    public boolean isTriggered() {
+        return m_triggered;
     }
 
     public boolean hasAlert() {

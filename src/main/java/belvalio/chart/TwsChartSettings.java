@@ -472,7 +472,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     }
 
     public TwsListOfMarkers getMarkersStore() {
-        return getSession().getSettings().getMarkerStore().getList(getPrimaryGraphName());
+        return getSession().getSettings().getSharedMarkers().getList(getPrimaryGraphName());
     }
 
     public boolean isUseSavedConfig() {
@@ -2350,6 +2350,15 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     /**
      * @return true if the period differs from the one last used
      */
+    /**
+     * Writes the application's settings, which these chart settings belong to, to the settings
+     * file.
+     */
+    public void save() {
+        AppContext session = getSession();
+        session.getSettings().saveSettings(session, null);
+    }
+
     public boolean updateLastUsedTimePeriod(TimePeriod period) {
         if (period == null || period.equals(lastUsedTimePeriod)) {
             return false;

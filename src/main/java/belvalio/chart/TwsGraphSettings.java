@@ -591,6 +591,10 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return getContract(session);
     }
 
+    public Contract2 resolveContract(solleza.SecurityRef ref) {
+        return getContract();
+    }
+
     public boolean hasContract() {
         return contract != null;
     }

@@ -394,7 +394,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
             }
         } else if (ProductCategory.Bond.equals(cparam.getProductCategory())) {
             BondRiskMeasure brm = (BondRiskMeasure)rm;
-            Contract2 cd = AppContext.getInstance().getContracts().getContract(conid.getConid());
+            Contract2 cd = AppContext.getInstance().getContractCache().getContract(conid.getConid());
             if (cd == null) {
                 StringUtils.warning( "Missing bond ec" + conid );
                 flags |= MODEL_FLAG;
@@ -833,7 +833,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
      * Looks up the contract and creates its contract risk
      */
     private ContractRisk lookupRiskNode(ContractID conid) throws UnsupportedAssetException {
-        return this.createRiskNode(AppContext.getInstance().getContracts().getContract(conid.getConid()));
+        return this.createRiskNode(AppContext.getInstance().getContractCache().getContract(conid.getConid()));
     }
 
     /**

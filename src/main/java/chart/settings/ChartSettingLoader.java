@@ -76,14 +76,14 @@ public class ChartSettingLoader {
 							stream.close();
 							stream = new FileInputStream(fileName);
 							XmlParser.parse( settings, stream);
-							def.addSettings( settings);
+							def.addChart( settings);
 						}
 						stream.close();
 					} catch (Exception xx) {
 						try {
 							FileInputStream stream = new FileInputStream(fileName);
 							XmlParser.parse( settings, stream);
-							def.addSettings( settings);
+							def.addChart( settings);
 							stream.close();
 						} catch (Exception xxx) {
 							StringUtils.logException("Failed to read java file "

@@ -382,8 +382,8 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	}
 
 	private static void applyColors(String symbol, TwsChartSettings dest) {
-		dest.applySymbolData(getApp().getSettings().getSharedAnnotations().forSymbol(symbol),
-				getApp().getSettings().getSharedMarkers().forSymbol(symbol),
+		dest.applySymbolData(getApp().getSettings().getSharedAnnotations().getList(symbol),
+				getApp().getSettings().getSharedMarkers().getList(symbol),
 				getApp().getSettings().getStylesBySymbol().forSymbol(symbol));
 	}
 

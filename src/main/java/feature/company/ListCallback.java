@@ -1,4 +1,8 @@
 package feature.company;
 
-public interface ListCallback {
+import java.util.List;
+
+/** Receives the list a company data request brings. */
+public interface ListCallback extends CompanyDataCallback {
+	void onListReceived(List list);
 }

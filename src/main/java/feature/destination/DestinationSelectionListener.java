@@ -1,4 +1,10 @@
 package feature.destination;
 
-public class DestinationSelectionListener {
+/**
+ * Told when a destination is selected, while it is enabled.
+ */
+public abstract class DestinationSelectionListener {
+    public abstract boolean isEnabled();
+
+    public abstract void onSelection(DestinationSelection event);
 }

@@ -1,4 +1,7 @@
 package feature.fx;
 
-public class OrderPanel {
+import trader.tab.TabPanel;
+
+/** The FX panel: the content of an FX window's tab. */
+public class OrderPanel extends TabPanel {
 }

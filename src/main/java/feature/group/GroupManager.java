@@ -10,6 +10,9 @@ import ji18n.Language;
 
 import jclient.AppContext;
 
+import jfa.RandomAccessMap;
+import jfa.groups.ListOfGroups;
+
 /**
  * The session's link groups: the windows that can be grouped, and the listeners told when groups
  * change.
@@ -78,5 +81,19 @@ public class GroupManager {
         }
         if (titles.length == 0) text.append(Language.getString("No_windows_in_group"));
         JOptionPane.showMessageDialog(null, text.toString(), group.getDisplayName(), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * The advisor's account groups.
+     */
+    public ListOfGroups groups() {
+        return AppContext.getInstance().getFaController().groups();
+    }
+
+    /**
+     * The advisor's accounts, each with its alias.
+     */
+    public RandomAccessMap accounts() {
+        return AppContext.getInstance().getFaController().getData().getAliases();
     }
 }

@@ -19,7 +19,7 @@ class PermissionRetryTask implements Runnable
    public void run()
    {
       boolean reversed1 = PermissionManager.reversed;
-      PermissionManager.applyState(owner.task.contract.getContractKey(), PermissionState.deriveState(owner.task.contract.getFeed()), owner.task.state, owner.task.manager, owner.task.listener, owner.task.callback);
+      PermissionManager.applyState(owner.task.contract.getContractKey(), PermissionState.deriveState(owner.task.contract.getFeedEvent()), owner.task.state, owner.task.manager, owner.task.listener, owner.task.callback);
 
       if (AppFlags.enabled) {
          PermissionManager.reversed = !reversed1;

@@ -65,6 +65,6 @@ class PermissionStateHandler implements PermissionCallback
    {
       // Detaches from the contract's feed only. The executor and the state holder are left as they
       // are.
-      contract.getFeed().removeListener(this);
+      contract.getFeedEvent().removeListener(this);
    }
 }

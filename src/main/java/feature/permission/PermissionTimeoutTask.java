@@ -43,10 +43,10 @@ class PermissionTimeoutTask implements Runnable {
     public void run() {
         this.state.setTimeout(DelayedRunner
                 .schedule(3000, new PermissionTimeoutExpiry(this)));
-        contract.getFeed().addListener(listener, 4);
+        contract.getFeedEvent().addListener(listener, 4);
         // Once the handler is attached, the caller's observer is removed from the feed. A null
         // observer is skipped.
         if (!PermissionManager.reversed && this.listener2 == null) return;
-        this.contract.getFeed().removeListener(this.listener2);
+        this.contract.getFeedEvent().removeListener(this.listener2);
     }
 }

@@ -4,7 +4,12 @@ import java.awt.Desktop;
 import java.net.URI;
 import java.util.Date;
 
+import jclient.Contract2;
+import jclient.ContractData;
+import jclient.Order;
+
 import jutils.StringUtils;
+import jutils.TimeFormat;
 
 import feature.rss.styled.NewsItemUpdateListener;
 
@@ -73,5 +78,22 @@ public class LogicChangeListener {
             sb.append(c);
         }
         return sb.toString();
+    }
+
+    /** The time of the latest news item on the order's contract, as HH:mm:ss; empty while it has no dated item. */
+    public static String formatTime(Order order) {
+        NewsItem item = newsItemOf(order == null ? null : order.getContract());
+        return item.isDated() ? TimeFormat.format(item.getTime()) : "";
+    }
+
+    /** The title of the latest news item on the contract; empty while it has none. */
+    public static String formatTitle(Contract2 contract) {
+        return newsItemOf(contract).getTitle();
+    }
+
+    private static NewsItem newsItemOf(Contract2 contract) {
+        ContractData data = contract == null ? null : contract.getContractData();
+        NewsItem item = data == null ? null : data.getNewsItem();
+        return item == null ? NULL_ITEM : item;
     }
 }

@@ -1,4 +1,7 @@
 package feature.rss;
 
-public class ModelList {
+import java.util.ArrayList;
+
+/** The news models that share one owner: each model adds itself when made and leaves on clearAll. */
+public class ModelList extends ArrayList {
 }

@@ -1,4 +1,8 @@
 package feature.selector;
 
+/**
+ * Told when the selection of a feature selector changes.
+ */
 public interface SelectorListener {
+    void selectionChanged(SelectorEvent event);
 }

@@ -8,7 +8,7 @@ public class ComboRequestImpl implements ComboRequest {
     private final Contract2 combo;
 
     public boolean isAvailable() {
-        return !Contract2.isDisabled(combo)
+        return !combo.isDisabled()
                 && combo.isComboValid();
     }
 
@@ -38,7 +38,7 @@ public class ComboRequestImpl implements ComboRequest {
         // Equality uses sameAs on the combos while hashCode uses contentHash; equal combos must
         // give equal content hashes.
         return this == o || o != null && o instanceof ComboRequestImpl &&
-                this.combo.sameAs(((ComboRequestImpl)o).combo);
+                this.combo.isSameAs(((ComboRequestImpl)o).combo);
     }
 
     @Override

@@ -600,4 +600,11 @@ public class TradingSchedule implements Cloneable {
 
       return ret;
    }
+
+   /**
+    * The schedule made by createEmpty holds no sessions and no time zone.
+    */
+   public boolean isEmpty() {
+      return this.primarySessions == null;
+   }
 }

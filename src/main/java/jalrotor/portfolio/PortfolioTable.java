@@ -724,7 +724,7 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         }
     }
 
-    private void onTickerAll() {
+    public void onTickerAll() {
         control().tabs().showTickers(true, TabIndexStrategy.LAST);
     }
 

@@ -304,6 +304,14 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
     }
 
     /**
+     * The header tooltip of a model column; null when the model has no such column.
+     */
+    public String getColumnTooltip(int column) {
+        IColumn dc = findColumn(column, -1);
+        return dc == null ? null : dc.getTooltip(this);
+    }
+
+    /**
      * Entry points for the batch handler, so the apply methods run only from the worker.
      */
     static void forwardTrades(SummaryTableModel trd, AccountRow[] aa) {

@@ -60,4 +60,21 @@ public class PageManager {
     public synchronized jclient.RequestFactory getRequest(jclient.RequestId id) {
         return (jclient.RequestFactory) requests.get(id);
     }
+
+    private final GroupLinker groupLinker = new GroupLinker();
+
+    /** Hands a clicked row's contract to the windows of a link group. */
+    public GroupLinker getGroupLinker() {
+        return groupLinker;
+    }
+
+    /** Links rows to the link-group windows: the row's contract becomes the group's selected one. */
+    public static class GroupLinker {
+        public void linkRow(jclient.DataRow row, belvalio.WindowGroup group) {
+            jclient.Contract2 contract = row == null ? null : row.getSnapshot();
+            if (contract == null && row != null)
+                contract = row.getContract();
+            feature.group.GroupSelectionSource.get().select(contract);
+        }
+    }
 }

@@ -85,4 +85,5 @@ public class EmptyPositionView implements PositionView {
     public boolean hasAsk() { return false; }
     public boolean hasLast() { return false; }
     public boolean hasClose() { return false; }
+    public int getVolume() { return 0; }
 }

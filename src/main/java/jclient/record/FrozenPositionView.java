@@ -218,5 +218,6 @@ public class FrozenPositionView implements PositionView {
     public boolean hasAsk() { return false; }
     public boolean hasLast() { return false; }
     public boolean hasClose() { return record.getClosePrice() != Double.MAX_VALUE; }
+    public int getVolume() { return (int) record.getVolume(); }
 
 }

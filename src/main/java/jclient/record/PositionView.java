@@ -180,4 +180,7 @@ public interface PositionView {
     public boolean hasLast();
 
     public boolean hasClose();
+
+    /** The view's traded volume; 0 where there is none. */
+    public int getVolume();
 }

@@ -132,5 +132,6 @@ public class PositionViewAdapter implements PositionView {
     public boolean hasAsk() { return data.hasAsk(); }
     public boolean hasLast() { return data.hasLastPrice(); }
     public boolean hasClose() { return data.hasClosePrice(); }
+    public int getVolume() { return (int) data.getVolume(); }
 
 }

@@ -42,7 +42,7 @@ public class Week13HiColumn extends AbstractMiscStatsColumn {
     @Override
     public final Object getValue(RowContext theData) {
         RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13High(theData.getSnapshot().getFormat()) : null;
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13High(theData.getSnapshot().priceFormat()) : null;
     }
 
     /**

@@ -35,7 +35,7 @@ public class Week13LoColumn extends AbstractMiscStatsColumn {
     @Override
     public final Object getValue(RowContext theData) {
         RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13Low(theData.getSnapshot().getFormat()) : null;
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek13Low(theData.getSnapshot().priceFormat()) : null;
     }
 
     /**

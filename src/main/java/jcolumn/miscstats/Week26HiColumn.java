@@ -41,7 +41,7 @@ public class Week26HiColumn extends AbstractMiscStatsColumn {
     @Override
     public final Object getValue(RowContext theData) {
         RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26High(theData.getSnapshot().getFormat()) : null;
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26High(theData.getSnapshot().priceFormat()) : null;
     }
 
     /**

@@ -34,7 +34,7 @@ public class Week26LoColumn extends AbstractMiscStatsColumn {
     @Override
     public final Object getValue(RowContext theData) {
         RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26Low(theData.getSnapshot().getFormat()) : null;
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek26Low(theData.getSnapshot().priceFormat()) : null;
     }
 
     /**

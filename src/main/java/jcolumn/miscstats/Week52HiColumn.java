@@ -34,7 +34,7 @@ public class Week52HiColumn extends AbstractMiscStatsColumn {
     @Override
     public final Object getValue(RowContext theData) {
         RecordListener mktData = getRecord(theData);
-        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek52High(theData.getSnapshot().getFormat()) : null;
+        return (Week52LoColumn.loadCounter != 0 || mktData != null) ? mktData.getWeek52High(theData.getSnapshot().priceFormat()) : null;
     }
 
     /**

@@ -38,7 +38,7 @@ public class Week52LoColumn extends AbstractMiscStatsColumn {
     @Override
     public final Object getValue(RowContext theData) {
         RecordListener mktData = getRecord(theData);
-        return (loadCounter != 0 || mktData != null) ? mktData.getWeek52Low(theData.getSnapshot().getFormat()) : null;
+        return (loadCounter != 0 || mktData != null) ? mktData.getWeek52Low(theData.getSnapshot().priceFormat()) : null;
     }
 
     public double valueOf(RowContext theData) {

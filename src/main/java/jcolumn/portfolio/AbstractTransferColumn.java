@@ -13,6 +13,7 @@ import jclient.AppContext;
 import jclient.PriceCalculator;
 import jclient.RowContext;
 import jclient.TableTreeRow;
+import jclient.ValueColumn;
 
 import jcolumn.Column;
 import jcolumn.ColumnTypes;
@@ -34,7 +35,7 @@ import portfolio.PortfolioPanelHandler;
  * Base for editable numeric columns on position and P&L rows. Subclasses supply computeValue and
  * setValue, and override usesPercent to show and accept percents.
  */
-abstract public class AbstractTransferColumn extends Column implements PriceCalculator {
+abstract public class AbstractTransferColumn extends Column implements PriceCalculator, ValueColumn {
 	/**
 	 * Shared by every column in these packages. Only while it is 0 do the missing-value checks and
 	 * the percent choice below apply.

@@ -18,6 +18,7 @@ import jclient.Contract2;
 import jclient.RowContext;
 import jclient.SectionRow;
 import jclient.SummaryRow;
+import jclient.ValueColumn;
 
 import jcolumn.Layout;
 import jcolumn.SectionPositionColumn;
@@ -41,7 +42,7 @@ import trader.rebalance.portfolio.RebalanceRow;
  * Portfolio column for a position's market value in base currency; Double.MAX_VALUE marks an
  * unknown value throughout.
  */
-public class PositionValueColumn extends SectionPositionColumn {
+public class PositionValueColumn extends SectionPositionColumn implements ValueColumn {
 
 	private static PortfolioAggregation.IPortfolioValueAccessor valueAccessor = new PortfolioValueFormatter();
 	

@@ -85,7 +85,7 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
 	
 		// Double.MAX_VALUE means no percent is set and shows as an empty cell.
 		String pctsText = rebalRow.percent() != Double.MAX_VALUE
-				? MarketData.formatNumber( rebalRow.percent()) + "%"
+				? StringUtils.formatNumber( rebalRow.percent()) + "%"
 				: null;
 
 		return pctsText;
@@ -183,9 +183,9 @@ public class RebalancePercentColumn extends TickerColumn implements DontObfuscat
 					v,
 					scale,
 					SCALE * scale),
-				MarketData.formatNumber(v));
+				StringUtils.formatNumber(v));
 		
-		editor.setText( MarketData.formatNumber( v));
+		editor.setText( StringUtils.formatNumber( v));
 	}
 
 	/** Stores the edited percent in the row. */

@@ -100,7 +100,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 	public TransferActionColumn() {
 		// The unique id 950 is read back through columnId() in configure.
 		super( 950, 2102, BuildFlags.TRANSFER_MENU);
-		setButtonWidth( 55);
+		setWidth( 55);
 	}
 
 	protected TransferActionColumn(int uniqueId, int nColId, MenuEntry m) {
@@ -111,7 +111,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 	public void init( AppContext acct, Layout li, int colId) {
 		// Passes the column's own id, so subclasses built with the protected constructor keep
 		// their ids.
-		super.init( acct, li, columnId());
+		super.init( acct, li, getId());
 		m_header = "";
 		m_toolTip = "";
 		m_fg = textColor;
@@ -131,7 +131,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 			return;
 		}
 
-		AbstractTransferColumn.handler( row.owner())
+		AbstractTransferColumn.getPortfolio( row.owner())
 			.onCreateInvestmentOrdersMulti();
 		
 	}
@@ -143,7 +143,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 	}
 
 	protected boolean isTransferable(RowContext row) {
-		return AbstractTransferColumn.handler( row.owner()).hasTransfers();
+		return AbstractTransferColumn.getPortfolio( row.owner()).hasTransfers();
 	}
 	
 	/** Renders the transfer button of the row. */
@@ -164,7 +164,7 @@ public class TransferActionColumn extends ButtonOrderColumn
 		// A transfer row with no pending transfers still shows the button, but in gray.
 		label.putClientProperty( "aroundBg", isTransferable(row) ? m_bg : disabledColor);
 		// Shows the pressed look only on the row being pressed.
-		label.putClientProperty( "pressedIn", m_pressed && m_pressedRow == rowObj);
+		label.putClientProperty( "pressedIn", isPressedIn(rowObj));
 		
 	}
 

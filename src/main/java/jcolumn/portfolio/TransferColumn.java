@@ -34,7 +34,7 @@ public class TransferColumn extends AbstractTransferColumn {
 
 		// Cells with no value keep the base colors; only real values get the black on white edit
 		// look.
-		if( displayValue( row) == null) {
+		if( getValue( row) == null) {
 			return;
 		}
 
@@ -66,14 +66,14 @@ public class TransferColumn extends AbstractTransferColumn {
 	@Override
 	protected double computeValue(RowContext row) {
 		// false asks the handler for an absolute amount, not a percent.
-		return handler( row.owner())
+		return getPortfolio( row.owner())
 			.transferAmount( row, false);
 	}
 	
 	/** Stores the edited transfer amount. */
 	@Override
 	protected void setValue(RowContext row, double v) {
-		handler( row.owner())
+		getPortfolio( row.owner())
 			.setTransferAmount( row, v, false);
 	}
 
@@ -84,7 +84,7 @@ public class TransferColumn extends AbstractTransferColumn {
 	 */
 	private boolean canTransfer( RowContext orderObj) {
 		return PortfolioFlags.isTransferRow( orderObj)
-				&& ! handler( orderObj.owner()).isLocked();
+				&& ! getPortfolio( orderObj.owner()).isLocked();
 	}
 
 

@@ -38,7 +38,7 @@ public class TransferFinalColumn extends AbstractTransferColumn {
 	@Override
 	protected double computeValue( RowContext obj) {
 
-		PortfolioPanelHandler port = handler( obj.owner());
+		PortfolioPanelHandler port = getPortfolio( obj.owner());
 
 		// While the handler is locked, the final value is unknown.
 		if(port.isLocked()) {

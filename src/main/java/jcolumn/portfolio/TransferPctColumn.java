@@ -40,7 +40,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 		}
 
 		
-		if( displayValue( row) != null) {
+		if( getValue( row) != null) {
 			applyBackground( cell, Color.WHITE);
 			this.applyForeground( cell, Color.BLACK);
 		}
@@ -55,7 +55,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 
 		if( orderRow instanceof OrderRow) {
 			OrderRow row = (OrderRow)orderRow;
-			return handler( row.owner()).isLocked()
+			return getPortfolio( row.owner()).isLocked()
 				&& ! row.accountSpec().isModel();
 		}
 		
@@ -65,7 +65,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 	@Override
 	protected double computeValue(RowContext row) {
 		// true asks the handler for the percent form of the transfer.
-		return handler( row.owner())
+		return getPortfolio( row.owner())
 			.transferAmount( row, true);
 	}
 
@@ -74,7 +74,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 	 */
 	@Override
 	protected void setValue(RowContext row, double v) {
-		handler( row.owner())
+		getPortfolio( row.owner())
 			.setTransferAmount( row, v, true);
 	}
 	

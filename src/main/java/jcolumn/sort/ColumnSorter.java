@@ -74,4 +74,9 @@ public class ColumnSorter extends PageSorter implements SortModel {
     public int getSortedColumn() {
         return m_sortedColumn;
     }
+
+    /** Active while a column is sorted. */
+    public boolean isActive() {
+        return m_sortable != null && m_sortedColumn >= 0;
+    }
 }

@@ -124,6 +124,12 @@ public class ActionRenderer implements TableCellRenderer {
         }
     }
 
+    /** Locks both the row and the column selection of the table unless the user may change them. */
+    public static void configure(JTable table, boolean userChangeable) {
+        applySelectionLock(table, userChangeable);
+        applyColumnSelectionLock(table, userChangeable);
+    }
+
     /**
      * Returns true only when the component's background was changed. Callers rely on this to know
      * whether a brightened background was applied.

@@ -288,4 +288,15 @@ public class LayoutTableModel extends BaseRowTable {
     public void setSymbolTable(SymbolTable symbolTable) {
         this.symbolTable = symbolTable;
     }
+
+    /** A read-only table shows its rows but takes no edits. */
+    private boolean readOnly;
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
 }

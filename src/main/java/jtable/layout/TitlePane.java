@@ -1,5 +1,7 @@
 package jtable.layout;
 
+import jclient.CustomTable;
+
 import jcolumn.Column;
 import jcolumn.Layout;
 
@@ -18,5 +20,33 @@ public class TitlePane {
         if (column != null) {
             column.setWidth(width);
         }
+    }
+
+    /** True when the table's layout has a ticker column place at the index to move a column to. */
+    public boolean canPlaceTicker(int index, CustomTable table) {
+        Layout layout = table.columnLayout();
+        return layout != null && index >= 0 && index < layout.tickerColumns().size();
+    }
+
+    /** True when the table's layout has an order column place at the index to move a column to. */
+    public boolean canPlaceOrder(int index, CustomTable table) {
+        Layout layout = table.columnLayout();
+        return layout != null && index >= 0 && index < layout.orderColumns().size();
+    }
+
+    /** The ticker column under the table's column at the view index; null when there is none. */
+    public Column tickerColumnAt(int viewColumn, LayoutTable table) {
+        Layout layout = table.columnLayout();
+        int index = table.convertColumnIndexToModel(viewColumn);
+        return layout == null || index < 0 || index >= layout.tickerColumns().size()
+                ? null : (Column) layout.tickerColumns().get(index);
+    }
+
+    /** The order column under the table's column at the view index; null when there is none. */
+    public Column orderColumnAt(int viewColumn, LayoutTable table) {
+        Layout layout = table.columnLayout();
+        int index = table.convertColumnIndexToModel(viewColumn);
+        return layout == null || index < 0 || index >= layout.orderColumns().size()
+                ? null : (Column) layout.orderColumns().get(index);
     }
 }

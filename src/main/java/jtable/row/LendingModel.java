@@ -6,6 +6,7 @@ import jalrotor.def.AccountSpec;
 import jclient.RowContext;
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.record.PositionView;
 
 import talrenex.PositionBook;
 
@@ -216,4 +217,41 @@ public class LendingModel {
 		model.applySpec( spec);
 	}
 	
+	public boolean isValid( RowContext row) {
+		return row.getSnapshot() != null && row.getRecords().isValid();
+	}
+
+	/**
+	 * The P&L the view shows; Double.MAX_VALUE when the view has none.
+	 */
+	public double getValue( RowContext row, PositionView view) {
+		return view == null || !view.isValid() ? Double.MAX_VALUE : view.j();
+	}
+
+	/**
+	 * The open position's P&L at the view's last price, from the row's position book;
+	 * Double.MAX_VALUE without a last price.
+	 */
+	public double computeUnrealizedPnl( RowContext row, PositionView view) {
+		if (view == null || !view.hasLast()) {
+			return Double.MAX_VALUE;
+		}
+		return lendingFor( row.getAccountSpec()).getPnl( row.getSnapshot().getConid(), view.getLast(), false);
+	}
+
+	public boolean hasPosition( RowContext row) {
+		return lendingFor( row.getAccountSpec()).hasPosition( row.getSnapshot().getMarketData());
+	}
+
+	public double getPosition( RowContext row) {
+		return lendingFor( row.getAccountSpec()).getPositionTotal( row.getSnapshot().getConid());
+	}
+
+	/**
+	 * The price of one unit of the position: its average cost in the row's view.
+	 */
+	public double getUnitValue( RowContext row) {
+		return row.getRecords().getView( row.getVisualType()).getPrice();
+	}
+
 }

@@ -158,12 +158,14 @@ public class AlwaysOnTopManager extends WindowAdapter implements ComponentListen
 
     private static boolean clearAlwaysOnTop(Window window)
     {
-        ComponentPeer peer = window.getPeer();
-        if (peer != null)
+        // Window.getPeer() is gone since Java 9: setting the flag and clearing it again passes
+        // setAlwaysOnTop(false) on to the peer through the public API.
+        if (window.isDisplayable())
         {
             try
             {
-                setAlwaysOnTopMethod.invoke(peer, Boolean.FALSE);
+                window.setAlwaysOnTop(true);
+                window.setAlwaysOnTop(false);
             }
             catch (Exception e)
             {

@@ -122,4 +122,20 @@ public class MessageDialogs
         Font f = UIManager.getFont("OptionPane.messageFont");
         return (f != null) ? f : UIManager.getFont("Label.font");
     }
+
+    /**
+     * Shows the tag's text as an information message.
+     */
+    public static void showTag(Component parent, trader.common.tag.DescriptionTag tag)
+    {
+        showMessage(parent, tag.getText(), JOptionPane.INFORMATION_MESSAGE, true);
+    }
+
+    /**
+     * Shows the tag's text as an error message.
+     */
+    public static void showError(Component parent, trader.common.tag.DescriptionTag tag)
+    {
+        showMessage(parent, tag.getText(), JOptionPane.ERROR_MESSAGE, true);
+    }
 }

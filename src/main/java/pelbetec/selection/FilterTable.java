@@ -8,6 +8,7 @@ import javax.swing.SwingUtilities;
 import belvalio.WindowGroup;
 
 import jclient.DataRow;
+import jclient.Order;
 import jclient.RowContext;
 
 import trader.common.data.table.DataTable;
@@ -64,5 +65,12 @@ public class FilterTable {
 
     private static Selection selectionOf(RowContext row, SelectionProvider provider) {
         return new Selection(row.getSnapshot(), row.getContract(), row.getDefaultKey(), provider);
+    }
+
+    /**
+     * @return the order selected in the component's window; null when no selection holds one
+     */
+    public static Order selectedOrder(Component component) {
+        return SelectionUtils.getOrder(component);
     }
 }

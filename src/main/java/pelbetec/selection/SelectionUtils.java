@@ -7,6 +7,9 @@ import java.util.List;
 import belvalio.WindowGroup;
 
 import jclient.Contract2;
+import jclient.Order;
+
+import pelbetec.HotkeyAction;
 
 public class SelectionUtils {
     public static final Selection[] EMPTY = new Selection[0];
@@ -42,5 +45,31 @@ public class SelectionUtils {
      */
     public static WindowGroup getWindowGroup(Component component) {
         return WindowGroups.groupOf(component);
+    }
+
+    /**
+     * @return the order of the first selection that holds one, in the component's selection; null
+     *         when none does
+     */
+    public static Order getOrder(Component component) {
+        Selection[] selections = HotkeyAction.getSelections(component);
+        for (int i = 0; selections != null && i < selections.length; i++) {
+            if (selections[i] != null && selections[i].hasOrder())
+                return selections[i].getOrder();
+        }
+        return null;
+    }
+
+    /**
+     * @return the contract of the first selection that holds one, in the component's selection;
+     *         null when nothing is selected
+     */
+    public static Contract2 getContract(Component component) {
+        Selection[] selections = HotkeyAction.getSelections(component);
+        for (int i = 0; selections != null && i < selections.length; i++) {
+            if (selections[i] != null && selections[i].getContract() != null)
+                return selections[i].getContract();
+        }
+        return null;
     }
 }

@@ -24,7 +24,7 @@ public class PnLLineUpdate extends BaseLineUpdate {
     @Override
     protected void onPoint(GraphUpdate gu) {
         Date date = gu.getDate();
-        AccountSpec as = AppContext.getInstance().getAccountSpec();
+        AccountSpec as = AppContext.getInstance().getDefaultAccountSpec();
         // An empty account or group falls back to the default account.
         if (!BaseGraphUpdater.debugMode && StringUtils.isEmpty(as.getAcctOrGroup())){
             as = new AccountSpec(AppContext.getInstance().getDefaultAccount());

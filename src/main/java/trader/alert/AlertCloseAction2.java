@@ -1,4 +1,17 @@
 package trader.alert;
 
-public class AlertCloseAction2 {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Closes the alert list dialog when its cancel button is pressed. */
+public class AlertCloseAction2 implements ActionListener {
+    final AlertListDialog owner;
+
+    AlertCloseAction2(AlertListDialog dialog) {
+        this.owner = dialog;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        owner.dispose();
+    }
 }

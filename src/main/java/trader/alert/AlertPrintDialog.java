@@ -30,4 +30,9 @@ import trader.common.tag.Tags;
 	    	// Printing is allowed even when the list is empty.
 	    	return true;
 	    }	
+	
+	    /** Shows the dialog; being modal, it returns once the user has printed or cancelled. */
+	    public void showDialog() {
+	    	setVisible(true);
+	    }
 	}

@@ -1,5 +1,9 @@
 package trader.alert;
 
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
 import trader.alert.data.AlertData;
 import trader.tab.TabPanel;
 
@@ -22,5 +26,15 @@ public class AlertSettings extends TabPanel {
 
     public void setEditing(boolean editing) {
         this.editing = editing;
+    }
+
+    /** Closes the window that shows the settings, the way the window itself closes. */
+    static void close(AlertSettings settings) {
+        Window window = SwingUtilities.getWindowAncestor(settings);
+        if (window instanceof AlertWindow) {
+            AlertWindow.close((AlertWindow) window);
+        } else if (window != null) {
+            window.dispose();
+        }
     }
 }

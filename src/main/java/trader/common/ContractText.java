@@ -1,13 +1,21 @@
 package trader.common;
 
+import java.awt.Component;
 import java.text.DecimalFormat;
 
 import jclient.Contract2;
+import jclient.Order;
 
 import jfix.ContractDescriptor;
 import jfix.OrderType;
 
+import jmarketrules.MarketRule;
+
+import jutils.StringUtils;
+
 import optionmodel.Expiry;
+
+import trader.common.tag.TagConstants;
 
 /**
  * Values of contracts and orders as numbers and texts.
@@ -81,5 +89,36 @@ public class ContractText {
         if (contract == null || contract.getStrike() == 0)
             return Double.MAX_VALUE;
         return contract.getStrike();
+    }
+
+    /**
+     * An order's price offset is valid when it is above zero and on the order's price increments;
+     * otherwise the parent shows why and false is returned.
+     */
+    public static boolean validateOffset(double offset, Order order, Component parent) {
+        boolean valid = isValidOffset(offset, order == null ? null : order.getMarketRule());
+        if (!valid)
+            StringUtils.showError(parent, TagConstants.INVALID_OFFSET.text());
+        return valid;
+    }
+
+    /** An offset is set, above zero and, under a rule, on one of its price increments. */
+    static boolean isValidOffset(double offset, MarketRule rule) {
+        boolean valid = isValid(offset) && offset > 0;
+        if (valid && rule != null)
+            valid = Math.abs(rule.roundToTick(offset) - offset) < 1e-9;
+        return valid;
+    }
+
+    /**
+     * An order's price must be set; off the ticks of the order's rule the user decides whether to
+     * keep it (PriceHelper.confirmRounding).
+     */
+    public static boolean validatePrice(double price, Order order, Component parent) {
+        if (!isValid(price)) {
+            StringUtils.showError(parent, TagConstants.INVALID_PRICE.text());
+            return false;
+        }
+        return PriceHelper.confirmRounding(price, order == null ? null : order.getMarketRule(), parent);
     }
 }

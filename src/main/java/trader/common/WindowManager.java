@@ -111,4 +111,32 @@ public class WindowManager {
     public jclient.ClientMenuOwner getMainWindow() {
         return AppContext.getMainWindow();
     }
+
+    /** The managed frames that are open, in the order the toolkit lists them. */
+    private static List<jclient.ManagedFrame> managedFrames() {
+        List<jclient.ManagedFrame> frames = new ArrayList<jclient.ManagedFrame>();
+        for (Frame frame : Frame.getFrames()) {
+            if (frame instanceof jclient.ManagedFrame && frame.isDisplayable()) {
+                frames.add((jclient.ManagedFrame) frame);
+            }
+        }
+        return frames;
+    }
+
+    /** The first open managed frame the predicate accepts; null when none does. */
+    public jclient.ManagedFrame iterateWindows(FramePredicate predicate) {
+        for (jclient.ManagedFrame frame : managedFrames()) {
+            if (predicate.accept(frame)) {
+                return frame;
+            }
+        }
+        return null;
+    }
+
+    /** Calls the callback once for each open managed frame. */
+    public void iterateWindows(ClientCallback callback) {
+        for (jclient.ManagedFrame frame : managedFrames()) {
+            callback.call(frame);
+        }
+    }
 }

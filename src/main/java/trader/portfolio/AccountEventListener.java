@@ -65,7 +65,7 @@ class AccountEventListener extends AccountListenerAdapter {
                return;
             }
 
-            account = AppContext.instance().getAccountSpec().getAcctOrGroup();
+            account = AppContext.instance().getDefaultAccountSpec().getAcctOrGroup();
          }
 
          if (StringUtils.areEqual(account, summary.getAccountSpec().getAcctOrGroup())) {

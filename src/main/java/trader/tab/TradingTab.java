@@ -334,4 +334,11 @@ public class TradingTab extends TreeItem {
     void reinstallItemBars() {
         installItemBars(getSelectedItem());
     }
+
+    /** Opens the basket as a new tab at the place the strategy picks, and selects it. */
+    public void open(jbasket.BasketEntry basket, TabIndexStrategy strategy) {
+        TabItem item = new TabItem(basket);
+        addPage(item, strategy);
+        openItem(item);
+    }
 }

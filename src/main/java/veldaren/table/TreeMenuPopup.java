@@ -36,6 +36,7 @@ class TreeMenuPopup extends BasicComboPopup {
 		super(comboBox);
 		this.owner = owner;
 		setOpaque(true);
+		addPropertyChangeListener(HotkeyHandler.SELECTED_NODE, new SelectedNodeListener(owner));
 	}
 	
 	@Override

@@ -42,7 +42,7 @@ class ChartContextSource implements ContractProvider {
 				// Without a stored contract, the conId is resolved through the contract cache.
 				// NumberParser.parseIntOrMax is used here instead of Integer.parseInt, so a
 				// non-numeric conId does not throw here.
-				entry = AppContext.getInstance().getContractCache().get(NumberParser.parseIntOrMax(graphSettings.getConId()));
+				entry = AppContext.getInstance().getContractCache().getContract(NumberParser.parseIntOrMax(graphSettings.getConId()));
 			} else {
 				entry = graphSettings.getContract();
 			}

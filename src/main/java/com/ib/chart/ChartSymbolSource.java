@@ -89,7 +89,7 @@ public class ChartSymbolSource implements SymbolSource {
 						ids.add(graphSettings.getContract());
 					}
 				} else {
-					ids.add(AppContext.getInstance().getContractCache().get(Integer.parseInt(graphSettings.getConId())));
+					ids.add(AppContext.getInstance().getContractCache().getContract(Integer.parseInt(graphSettings.getConId())));
 				}
 			}
 		}

@@ -9,7 +9,7 @@ class TimeSalesMenuListener implements ToggleListener {
       this.chartWindow = chartWindow;
    }
 
-   public void onTimeSalesToggled(boolean isToggled) {
+   public void onToggled(boolean isToggled) {
       // Only turning the toggle on opens Time & Sales; turning it off does nothing here.
       if(isToggled) {
          this.chartWindow.getChartView().onTimeSales();

@@ -13,20 +13,20 @@ class OrderFlagSetting extends FlagSettingBase {
     }
 
     @Override
-    protected Object getFlagValue( OrderDefault od ) {
+    protected Object getValue( OrderDefault od ) {
         return od.getFlagSetting();
     }
 
     @Override
-    public void copyFlagValue( OrderDefault source, OrderDefault target ) {
+    public void copyValue( OrderDefault target, OrderDefault source ) {
         target.setFlagSetting( source.getFlagSetting() );
     }
 
     /**
-     * The flag counts as inverted whenever the setting is not locked.
+     * Applies whenever the setting is not locked.
      */
     @Override
-    protected boolean isFlagInverted( OrderDefault od ) {
+    protected boolean isApplicable( OrderDefault od ) {
         boolean result = od.isFlagSettingLocked();
         return !(result);
     }

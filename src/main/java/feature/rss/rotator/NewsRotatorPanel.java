@@ -15,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.Contract2;
 import jclient.Instrument2;
 
 import jcolumn.news.AbstractNewsColumn;
@@ -101,7 +102,7 @@ public class NewsRotatorPanel extends JPanel implements Comparable {
             // A single click selects the news tab for the shown entry's instrument, or for the
             // host when nothing is shown. Both may be absent, leaving null.
             final Instrument2 host = (currentEntry != null) ? currentEntry.getSession().getInstrument() : (this.host != null) ? this.host : null;
-            AbstractNewsColumn.selectTabForItem(host, event.getComponent(), true);
+            AbstractNewsColumn.selectTabForItem((Contract2) host, event.getComponent(), true);
             return;
         }
 

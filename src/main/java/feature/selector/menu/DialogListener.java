@@ -1,4 +1,10 @@
 package feature.selector.menu;
 
+/**
+ * Told how a dialog was closed: confirmed or cancelled.
+ */
 public interface DialogListener {
+    void onOK();
+
+    void onCancel();
 }

@@ -70,4 +70,21 @@ public class ThemePalette
     {
         return lookup("borderColor", "controlShadow");
     }
+
+    /**
+     * A colour made for a light background, fitted to this palette: on a dark background its
+     * brightness is turned over (light becomes dark), on a light one it stays; null stays null.
+     */
+    public Color adjust(Color color)
+    {
+        Color background = getBackground();
+        if (color == null || background == null)
+            return color;
+        float[] bg = Color.RGBtoHSB(background.getRed(), background.getGreen(), background.getBlue(), null);
+        if (bg[2] >= 0.5f)
+            return color;
+        float[] hsb = Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), null);
+        Color adjusted = Color.getHSBColor(hsb[0], hsb[1], 1f - hsb[2]);
+        return new Color(adjusted.getRed(), adjusted.getGreen(), adjusted.getBlue(), color.getAlpha());
+    }
 }

@@ -11,7 +11,7 @@ public class ContractIdFilter extends OrderFilter {
 	@Override
 	public boolean accepts(Order order) {
 		// Linear scan; duplicates are harmless and an empty array accepts nothing.
-		var contractId = order.instrument().conId();
+		var contractId = order.instrument().getConid();
 		
 		for (long id : this.contractIds) {
 			if (contractId == id) {

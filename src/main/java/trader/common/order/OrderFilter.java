@@ -5,7 +5,29 @@ import jclient.OrderFilter2;
 
 import trader.common.activity.ActivityNotifier;
 
+import trader.order.OrderFilterType;
+
 public abstract class OrderFilter extends ActivityNotifier implements OrderFilter2, OrderSource {
+
+	/** The kind of the filter, and what it was made for; both may be absent. */
+	private OrderFilterType filterType;
+	private Object context;
+
+	public OrderFilter() {
+	}
+
+	public OrderFilter(OrderFilterType filterType, Object context) {
+		this.filterType = filterType;
+		this.context = context;
+	}
+
+	public OrderFilterType getFilterType() {
+		return filterType;
+	}
+
+	public Object getContext() {
+		return context;
+	}
 
 	public abstract boolean accepts(Order order);
 

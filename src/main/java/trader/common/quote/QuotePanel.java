@@ -3,7 +3,10 @@ package trader.common.quote;
 import belvalio.IContentProvider;
 import java.awt.BorderLayout;
 import java.awt.Window;
+import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import jclient.AppContext;
 import jclient.Contract2;
 import trader.common.ContractList;
@@ -22,15 +25,27 @@ public class QuotePanel extends JPanel {
    /** The panels' behaviour switch that the quote tables read; 0 is the normal way. */
    public static int FLAG;
 
+   /** A quote line over the row model, in the config's quote layout. */
    public QuotePanel(Object arg0, IContentProvider source, TraderConfig props, ElementProps elementProps, RowModel rowModel, HotKeyEnvironment hotKeyEnv, Window window, boolean isModal) {
+      super(new BorderLayout());
+      init(rowModel == null ? new QuoteTable2(props) : new QuoteTable2(props, rowModel), source, null);
    }
    public QuotePanel(AppContext context, IContentProvider doc, TraderConfig traderConfiguration, QuoteConfig quoteConfiguration, ColumnSetProvider columnsSetProvider, HotkeyContainer hotKeysContainer, Object arg6, boolean arg7, boolean arg8) {
+      super(new BorderLayout());
+      init(new QuoteTable2(traderConfiguration), doc, null);
    }
 
+   /** How the panel takes its contracts: NORMAL is a quote line of typed symbols. */
    public static class Mode {
+      public static final Mode NORMAL = new Mode();
    }
 
+    /** The table leaves its model and the model its layout; the panel is not used after this. */
     public void dispose() {
+       if (quoteTable != null)
+          quoteTable.destroy();
+       if (model != null)
+          model.dispose();
     }
 
    private QuoteTable2 model;
@@ -43,12 +58,16 @@ public class QuotePanel extends JPanel {
     */
    public QuotePanel(AppContext client, IContentProvider owner, TraderConfig config, Object context, HotkeyDispatcher hotkeys) {
       super(new BorderLayout());
-      model = new QuoteTable2(config);
+      init(new QuoteTable2(config), owner, hotkeys instanceof HotkeyHandler ? (HotkeyHandler) hotkeys : null);
+   }
+
+   private void init(QuoteTable2 quotes, IContentProvider owner, HotkeyHandler hotkeys) {
+      model = quotes;
       columns = new DataTableLayoutBase(model.getLayout(), null);
-      quoteTable = new QuoteTable(model, columns, owner, model.getLayout(),
-            hotkeys instanceof HotkeyHandler ? (HotkeyHandler) hotkeys : null);
+      quoteTable = new QuotePanel$InnerQuoteTable(this, model, columns, owner, model.getLayout(), hotkeys);
       columns.applyLayout();
       add(quoteTable, BorderLayout.CENTER);
+      addComponentListener(new ShownAdapter(this));
    }
 
    public QuoteTable getQuoteTable() {
@@ -65,5 +84,143 @@ public class QuotePanel extends JPanel {
       columns.applyLayout();
       revalidate();
       repaint();
+   }
+
+   /** The stock and combo tabs, when the panel shows them; null otherwise. */
+   private JTabbedPane tabs;
+   private final JButton goButton = new JButton("Go");
+   /** A quote request is out and its answer not in yet. */
+   private boolean pending;
+   /** The last key the rows were asked to resolve. */
+   private String lastKey;
+   private Mode mode = Mode.NORMAL;
+
+   public QuoteTable getTable() {
+      return quoteTable;
+   }
+
+   protected QuoteTable table() {
+      return quoteTable;
+   }
+
+   protected QuoteTable2 quoteTable() {
+      return model;
+   }
+
+   static QuoteTable2 quoteTable(QuotePanel panel) {
+      return panel.model;
+   }
+
+   static QuoteTable quoteTableOf(QuotePanel panel) {
+      return panel.quoteTable;
+   }
+
+   static boolean isTabbed(QuotePanel panel) {
+      return panel.tabs != null;
+   }
+
+   static JTabbedPane tabsOf(QuotePanel panel) {
+      return panel.tabs;
+   }
+
+   static JButton goButtonOf(QuotePanel panel) {
+      return panel.goButton;
+   }
+
+   static Mode modeOf(QuotePanel panel) {
+      return panel.mode;
+   }
+
+   static void rememberKey(QuotePanel panel, String key) {
+      panel.lastKey = key;
+   }
+
+   public String getLastKey() {
+      return lastKey;
+   }
+
+   static void setPending(QuotePanel panel, boolean pending) {
+      panel.pending = pending;
+   }
+
+   static void applyPending(QuotePanel panel, boolean pending) {
+      panel.pending = pending;
+   }
+
+   /** Empties the quote line. */
+   static void clearQuote(QuotePanel panel) {
+      panel.pending = false;
+      panel.lastKey = null;
+      panel.setContract(null);
+   }
+
+   /** Drops the edit in progress in the quote line. */
+   void onCancelEdit() {
+      if (quoteTable.isEditing())
+         quoteTable.getCellEditor().cancelCellEditing();
+   }
+
+   /** Asks again for the quotes of the contracts the line shows. */
+   public void reload() {
+      pending = false;
+      model.loadQuotes(model.collectRows());
+   }
+
+   /** Each time the panel becomes visible its columns follow the layout and its state is brought up to date. */
+   void onShown() {
+      updateSettings();
+      updateState(true);
+   }
+
+   /**
+    * Brings the controls up to date with the pending state: deferred to the event queue (which
+    * applies the state then), or at once; the Go button is enabled while no request is pending.
+    */
+   void updateState(boolean deferred) {
+      if (deferred) {
+         SwingUtilities.invokeLater(new DeferredStateRunnable(this, pending));
+         return;
+      }
+      goButton.setEnabled(!pending);
+      quoteTable.repaint();
+   }
+
+   /** Adds the contract to the quote line. */
+   public void addContract(Contract2 contract) {
+      model.addQuote(contract);
+   }
+
+   public void destroy() {
+      dispose();
+   }
+
+   public QuoteTable2 getModel() {
+      return model;
+   }
+
+   /** The line shows these contracts, one row each. */
+   public void setContracts(ContractList contracts) {
+      model.loadQuotes(contracts);
+   }
+
+   /** The number of contracts the line shows. */
+   public int getChainSize() {
+      return model.getRowCount();
+   }
+
+   public Contract2 getContract(int row) {
+      return model.quoteAt(row);
+   }
+
+   /** The tool's configuration changed: the line follows it. */
+   public void applyConfiguration() {
+      updateSettings();
+   }
+
+   /** The rows are painted again with their current values. */
+   public void refresh() {
+      int count = model.getRowCount();
+      if (count > 0)
+         model.fireTableRowsUpdated(0, count - 1);
    }
 }

@@ -490,4 +490,19 @@ public class QuoteTable2 extends BaseRowTable
 
    static RowModel baseTableOf( QuoteTable2 table )
    { return table.baseTable(); }
+
+   /** The rows are refreshed for the current layout. */
+   public void refreshLayout()
+   { refreshRows(); }
+
+   /** True when a row of the table shows the contract. */
+   public boolean contains( Contract2 contract )
+   {
+      for( int i = 0; i < getRowCount(); ++i )
+      {
+         RowContext row = getRow( i );
+         if( row != null && row.contract() == contract ) return true;
+      }
+      return false;
+   }
 }

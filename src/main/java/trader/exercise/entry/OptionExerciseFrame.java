@@ -73,7 +73,7 @@ public class OptionExerciseFrame extends AbstractEntry {
       AccountSpec account) throws TraderException {
     // Reading the quantity first means an invalid field throws before the data store is called.
     // With legs, the account argument is not passed on.
-    final int quantity = hasLegs() ? getLegs().getTotalQuantity() : getQuantityInput();
+    final int quantity = hasLegs() ? getLegs().totalValue() : getQuantityInput();
     String result = hasLegs() ?
         getExerciseSettings().exerciseLegs(
           getExerciseData().getConid(),

@@ -45,7 +45,7 @@ class OrderStateObserver implements Observer {
       // with quantity 0.
       try {
         quantity = entry.hasLegs() ?
-            entry.getLegs().getTotalQuantity() : entry.getQuantityInput();
+            entry.getLegs().totalValue() : entry.getQuantityInput();
       } catch (final TraderException ex) {
         StringUtils.logError("Exception inside AbstractEntry.Observer.update: " + ex);
       }

@@ -106,7 +106,7 @@ public class OptionChainPanel extends JPanel {
             }
             handle = option.createHandle(toolbar, TraverseLevel.ROOT);
             popup = new ChainPopupHandler(this, chainTable, option.getAction(Tags.FC_OPTION_CHAIN_POPUP.getKey()), Context.OPTION_TRADER);
-            popup.install(scrollPane, TraverseLevel.ROOT);
+            popup.register(scrollPane, TraverseLevel.ROOT);
             showTitle(option.getTabInfo().getTitle());
         }
     }

@@ -190,7 +190,7 @@ public class OptionTraderTab extends TabItem
         // The account selector and overlay check box exist only in multi-account sessions.
         // overlayCheckBox is final, so every branch below must assign it exactly once.
         if (mode == 0) if( AppContext.getInstance().isMultiAccount()) {
-            AccountSpec accountDef = AppContext.getInstance().getAccountSpec();
+            AccountSpec accountDef = AppContext.getInstance().getDefaultAccountSpec();
             accountSelector = new SummaryPanel(DisplayMode.DEFAULT, accountDef, true);
             SwingUtils.applyStyle(accountSelector);
             bottomPanel.add(accountSelector);

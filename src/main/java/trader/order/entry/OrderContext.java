@@ -121,4 +121,11 @@ public interface OrderContext
 	public abstract AlgoAttributeMap getAttributes();
 	public abstract boolean isReadOnly();
 	public abstract String getTicketTitle();
+	/**
+	 * The clearing account, the contract and the entry mode of the order, as the pricing context
+	 * reads them.
+	 */
+	public abstract feature.clearing.ClearingAccount getAccount();
+	public abstract jclient.Contract2 getContract();
+	public abstract char getMode();
 }

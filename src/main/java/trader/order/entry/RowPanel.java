@@ -68,4 +68,16 @@ public class RowPanel extends JPanel
 		System.arraycopy(cells, 0, row, 1, cells.length);
 		addRow(row);
 	}
+
+	/** Adds the components as the cells of one row. */
+	public void addComponents(Component[] cells)
+	{
+		addRow(cells);
+	}
+
+	/** Adds a label and its field as one row. */
+	public void addComponents(Component labelField, Component settingsField)
+	{
+		addRow(labelField, settingsField);
+	}
 }

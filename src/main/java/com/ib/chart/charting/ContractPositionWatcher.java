@@ -52,7 +52,7 @@ public class ContractPositionWatcher {
         // Listens only when flowState is 0 and every condition holds. In any other case it
         // unsubscribes, for example when positions are hidden or the request is not live.
         if (ChartModel.flowState == 0
-                && this.dataSource.getChartSettings().showsPositions()
+                && this.dataSource.getChartSettings().isShowPositionIndicator()
                 && this.contractId != 0
                 && this.dataSource.getDataRequest().isLive()) {
             startListening();
@@ -108,7 +108,7 @@ public class ContractPositionWatcher {
     }
 
     private TradeSource currentPosition() {
-        AccountSpec account = connection().getAccountSpec();
+        AccountSpec account = connection().getDefaultAccountSpec();
         // The account is looked up again on every call, so switching accounts changes the position
         // returned.
         return connection().getPortfolio().getAccount(account).getPosition(this.contractId);

@@ -60,7 +60,7 @@ public class WeekSchedule
         {
             // The new list replaces the stored one only when it has more entries; otherwise the
             // existing sessions are kept and nothing is added.
-            if (entries.getCount() > toSet.getCount())
+            if (entries.size() > toSet.size())
             {
                 toSet.clear();
             }

@@ -419,7 +419,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         }
         SessionList sessions = hoursSource.getCurrentSessions();
         if (!sessions.isClosed()) {
-            long tradingHours = sessions.getEndTime();
+            long tradingHours = sessions.getEndMillis();
             long currentTime = ChartCalendar.nowMillis();
             // When the session list is still open but its end has already passed, the session
             // times are reapplied and the base class decides. Closed or still-running sessions
@@ -962,7 +962,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
                 new Object[]{"Collecting trading hours", "useRTH", Boolean.valueOf(useRTH)});
         // The weekday advances in step with each session entry, wrapping from Saturday (7) back to
         // Sunday (1).
-        for (Iterator iter = schedule.getSessions(useRTH); iter.hasNext(); dayOfWeek = (dayOfWeek % 7) + 1) {
+        for (Iterator iter = schedule.sessionsIterator(useRTH); iter.hasNext(); dayOfWeek = (dayOfWeek % 7) + 1) {
             // weekend days are stored under the nearest weekday
             int dayIndex = (dayOfWeek == Calendar.SUNDAY) ? Calendar.MONDAY
                     : (dayOfWeek == Calendar.SATURDAY ? Calendar.FRIDAY : dayOfWeek);

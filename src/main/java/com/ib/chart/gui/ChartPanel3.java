@@ -1899,7 +1899,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 				return;
 			}
 			this.primaryContract = contract;
-			this.primaryContract.getTickSubscriptions().add(GenericTick.NEWS, tickListener);
+			this.primaryContract.getGenericTicks().add(GenericTick.NEWS, tickListener);
 			rssSubscription = app.getFeatureServices().getNewsService().subscribe(this.primaryContract, rssListener);
 		}
 	}
@@ -1913,7 +1913,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		if (rssSubscription == null) {
 			return;
 		}
-		primaryContract.getTickSubscriptions().remove(GenericTick.NEWS, tickListener);
+		primaryContract.getGenericTicks().remove(GenericTick.NEWS, tickListener);
 		rssSubscription.clearAll();
 		rssSubscription = null;
 	}

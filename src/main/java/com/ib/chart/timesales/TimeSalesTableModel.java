@@ -428,7 +428,7 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
         }
 
         if (rec != null) {  // record was found
-            queryType.apply( this, rec, data);
+            queryType.accept( this, rec, data);
             updateRecord( rec, mode);
         } else {	// no matching record found so add the record
             // At capacity, rows older than the first kept row are dropped instead of being
@@ -441,7 +441,7 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
                 }
             }
             rec = new TimeSalesRecord2( time, end);
-            queryType.apply( this, rec, data);
+            queryType.accept( this, rec, data);
 
             if (timeFilter != null) {
                 timeFilter.accept( this, rec, null);

@@ -144,12 +144,12 @@ class CompanyFundamentalsPanel extends JPanel
         return appContext().getCompanyModule().getDataService();
     }
 
-    static void onLogicEvent(CompanyFundamentalsPanel panel, FundamentalsEvent2 event)
+    static void handleChange(CompanyFundamentalsPanel panel, FundamentalsEvent2 event)
     {
         panel.handleEvent(event);
     }
 
-    static FundamentalsEditor getTable(CompanyFundamentalsPanel panel)
+    static FundamentalsEditor getEventsTable(CompanyFundamentalsPanel panel)
     {
         return panel.table;
     }
@@ -159,7 +159,7 @@ class CompanyFundamentalsPanel extends JPanel
         return panel.chartPanel;
     }
 
-    static void loadPending(CompanyFundamentalsPanel panel)
+    static void reloadData(CompanyFundamentalsPanel panel)
     {
         panel.runPendingLoad();
     }
@@ -169,7 +169,7 @@ class CompanyFundamentalsPanel extends JPanel
         panel.runPendingRefresh();
     }
 
-    static void selectionChanged(CompanyFundamentalsPanel panel)
+    static void initialize(CompanyFundamentalsPanel panel)
     {
         panel.refreshSelection();
     }

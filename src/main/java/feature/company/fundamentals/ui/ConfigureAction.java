@@ -19,7 +19,7 @@ class ConfigureAction extends TagAction
 
 	@Override public void onAction(ActionEvent e)
 	{
-		ConsensusButtonsPanel.getModel(this.owner).getSectionPanel().onConfigure();
+		ConsensusButtonsPanel.getModel(this.owner).getTable().onConfigure();
 	}
 
 	final ConsensusButtonsPanel owner;

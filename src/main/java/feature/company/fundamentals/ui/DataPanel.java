@@ -1,7 +1,8 @@
 package feature.company.fundamentals.ui;
 
-import java.awt.Component;
+import javax.swing.JPanel;
 
-public class DataPanel extends Component
+/** The panel of one fundamentals section in the summary. */
+public class DataPanel extends JPanel
 {
 }

@@ -19,7 +19,7 @@ class EditAction extends TagAction
 
 	@Override public void onAction(ActionEvent e)
 	{
-		ConsensusButtonsPanel.getModel(this.owner).getSectionPanel().onEdit();
+		ConsensusButtonsPanel.getModel(this.owner).getTable().onEdit();
 	}
 	
 	final ConsensusButtonsPanel owner;

@@ -201,7 +201,7 @@ public class FuturesPanel extends JPanel
     tableModel.setActive(p_Active);
   }
 //----------------------------------------------------------------------------------------------------------
-  static void dispatchStatusChange(FuturesPanel p_Panel, FundamentalsEvent2 p_Event)
+  static void onLogicEvent(FuturesPanel p_Panel, FundamentalsEvent2 p_Event)
   {
     // These static entry points let the listener and callback classes reach this panel's private
     // members.
@@ -223,7 +223,7 @@ public class FuturesPanel extends JPanel
     return p_Panel.tableModel;
   }
 //----------------------------------------------------------------------------------------------------------
-  static FundamentalsContext getDataSource(FuturesPanel p_Panel)
+  static FundamentalsContext getModel(FuturesPanel p_Panel)
   {
     return p_Panel.dataSource;
   }

@@ -118,7 +118,7 @@ class MktDepthPanel extends JPanel
     getBookView().getAskTable().goPink(p_Pink);
   }
 //------------------------------------------------------------------------------------------------------
-  static FundamentalsContext getContext(MktDepthPanel p_Panel)
+  static FundamentalsContext getModel(MktDepthPanel p_Panel)
   {
     // These static accessors let the listener classes reach this panel's private members.
     return p_Panel.context;
@@ -129,12 +129,12 @@ class MktDepthPanel extends JPanel
     p_Panel.dispatchStatus(p_Event);
   }
 //------------------------------------------------------------------------------------------------------
-  static BookPanel getBookViewOf(MktDepthPanel p_Panel)
+  static BookPanel getTabbedPane(MktDepthPanel p_Panel)
   {
     return p_Panel.bookView;
   }
 //------------------------------------------------------------------------------------------------------
-  static HeaderPanel getPanelHost(MktDepthPanel p_Panel)
+  static HeaderPanel getPanel(MktDepthPanel p_Panel)
   {
     return p_Panel.panelHost;
   }

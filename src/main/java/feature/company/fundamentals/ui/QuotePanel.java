@@ -104,7 +104,7 @@ class QuotePanel extends JPanel
     p_Button.setItems(l_ToolbarComponentFactorys);
   }
  //-----------------------------------------------------------------------------------------------------------------
-  static FundamentalsModel getModel(QuotePanel p_Panel)
+  static FundamentalsModel getModelOf(QuotePanel p_Panel)
   {
     return p_Panel.model;
   }

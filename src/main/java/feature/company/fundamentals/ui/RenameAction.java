@@ -19,7 +19,7 @@ class RenameAction extends TagAction
 
 	@Override public void onAction(ActionEvent e)
 	{
-		ConsensusButtonsPanel.getModel(this.owner).getSectionPanel().onRenameSelected();
+		ConsensusButtonsPanel.getModel(this.owner).getTable().onRenameSelected();
 	}
 	
 	final ConsensusButtonsPanel owner;

@@ -93,7 +93,7 @@ class ScannerClient implements ScanClient {
 	public void onScanError(final String message) {
 		// Stops scanning and clears the events table through the error callback.
 		this.client.stop();
-		CompanyFundamentalsPanel.getEventsCallback(this.owner).onError();
+		CompanyFundamentalsPanel.getPastEventCallback(this.owner).onError();
 	}
 
 	@Override

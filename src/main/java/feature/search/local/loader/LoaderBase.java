@@ -1,5 +1,8 @@
 package feature.search.local.loader;
 
-public class LoaderBase {
+public abstract class LoaderBase {
     public static boolean skipFlag;
+
+    /** The number that tells this loader's results from the other loaders'. */
+    public abstract double getLoaderId();
 }

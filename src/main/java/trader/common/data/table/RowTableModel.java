@@ -120,4 +120,30 @@ public class RowTableModel extends LayoutTableModel {
 		setHost((TableHost) null);
 	}
 
+
+	/** Whether the user may select the table's rows. */
+	private boolean selectable;
+
+	public boolean isSelectable() {
+		return selectable;
+	}
+
+	public void setSelectable(final boolean selectable) {
+		this.selectable = selectable;
+	}
+
+	/** Appends the row at the end. */
+	public int addRow(final RowContext row) {
+		return insertRowAt(row, NO_ROW);
+	}
+
+	public void removeRowAt(final int index) {
+		removeRowObjectAt(index);
+		fireTableRowsDeleted(index, index);
+	}
+
+	/** The model stops following its layout. */
+	public void resetLayout() {
+		release();
+	}
 }

@@ -64,4 +64,14 @@ public class ButtonsMgr {
         for (int i = 0; i < list.length; i++)
             ((Observer) list[i]).update(source, this);
     }
+
+    /** The first button whose action is of the class; null when none is. */
+    public ConfigurableButton findButton(Class actionClass) {
+        for (int i = 0; i < buttons.size(); i++) {
+            Object button = buttons.get(i);
+            if (button instanceof ConfigurableButton && actionClass.isInstance(((ConfigurableButton) button).getAction()))
+                return (ConfigurableButton) button;
+        }
+        return null;
+    }
 }

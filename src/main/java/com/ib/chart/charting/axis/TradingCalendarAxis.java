@@ -167,13 +167,13 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		if (schedule.isEmpty())
 			return;
 		// Get day's GMT-rooted time, to which we will add open/close minutes-from-midnight as reported
-		long dayTime = schedule.getDate() - schedule.getDate() % 86400000L;
+		long dayTime = schedule.getStartMillis() - schedule.getStartMillis() % 86400000L;
 		Date dstQuestion = new Date(day.getDayStart());
 		// Shifts the schedule's times onto this bar's day, with the schedule's own offset for that
 		// weekday taken out.
 		long dayOffset = dayTime - day.getDayStart() - dayOffsetMillis;
 		DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, logId(), "Adding approximated trading day",
-				CalendarTime.of(day.getDayStart()).format(), dayOffsetMillis, CalendarTime.of(schedule.getDate()), schedule);
+				CalendarTime.of(day.getDayStart()).format(), dayOffsetMillis, CalendarTime.of(schedule.getStartMillis()), schedule);
 		for (int i = 0; i < schedule.size(); i++) {
 			TimeRange range = schedule.get(i);
 			long startTime = range.getStartMillis() - dayOffset;

@@ -130,7 +130,7 @@ public class TrendlineMarkerDragTool extends MouseToolBase {
             target = marker;
         }
 
-        target.moveTo(pixelToDomainX(x, dataArea, sourcePlot),
+        target.setPosition(pixelToDomainX(x, dataArea, sourcePlot),
                 pixelToRangeY(y, dataArea, sourcePlot));
         return true;
     }

@@ -26,7 +26,7 @@ class ArrowAnnotationAction2 extends IndexedAction {
         // The type is forced to SOLID before onAddArrow, so the next arrow uses it whatever type
         // was set before.
         ArrowActionGroup.getChart(ownerPanel).getAnnotationSettings().setArrowType(TwsChartAnnotation.ArrowType.SOLID);
-        ownerPanel.selectArrow(arrowIndex);
+        ownerPanel.setSelectedIndex(arrowIndex);
         ArrowActionGroup.getChart(ownerPanel).onAddArrow();
     }
 }

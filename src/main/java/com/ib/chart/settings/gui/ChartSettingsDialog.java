@@ -61,7 +61,7 @@ public class ChartSettingsDialog extends BaseDialog {
     */
    public static ChartSettingsDialog createWindowed(JFrame frame, TwsChartSettings settings) {
       ChartWindowSetting setting = new ChartWindowSetting();
-      setting.setSettings(settings);
+      setting.setChartSettings(settings);
       ChartWindow window = ChartWindowFactory.create(setting);
       // Created as restored and not update-only.
       return window != null ? new ChartSettingsDialog(frame, window, settings, true, false) : null;

@@ -9,6 +9,7 @@ import chart.settings.ChartColorMgr;
 import ji18n.Language;
 
 import jutils.BaseDialog;
+import jutils.StringUtils;
 
 /** Abstract dialog to change a chart color */
 public abstract class ColorSettingsDialog
@@ -73,7 +74,7 @@ public abstract class ColorSettingsDialog
 
         setTitle( Language.getString( this.titleKey));
         pack();
-        positionWindow();
+        StringUtils.positionWindow(this);
     }
 
     protected String getLabel()

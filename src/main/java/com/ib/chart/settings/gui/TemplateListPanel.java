@@ -1,4 +1,4 @@
 package com.ib.chart.settings.gui;
 
-public class TemplateListPanel {
+public class TemplateListPanel extends javax.swing.JPanel {
 }

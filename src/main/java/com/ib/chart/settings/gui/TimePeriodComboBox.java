@@ -12,7 +12,7 @@ import veldaren.TwsComboBox;
 public class TimePeriodComboBox extends TwsComboBox {
    private final TimePeriodEditor editor = new TimePeriodEditor();
 
-   public TimePeriodComboBox(TimePeriodModel model) {
+   public TimePeriodComboBox(TimePeriodComboModel model) {
       super(model);
       this.setEditor(this.editor);
       this.setEditable(true);

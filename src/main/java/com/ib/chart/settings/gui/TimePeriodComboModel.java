@@ -314,4 +314,13 @@ public class TimePeriodComboModel extends AbstractListModel implements ComboBoxM
 	{
 		return chartWindowConfig.getRecentlyUsedTimePeriods();
 	}
+
+	/**
+	 * The recently used periods changed: the items are built again from them.
+	 */
+	static void recentsChanged(TimePeriodComboModel model)
+	{
+		model.rebuildItems();
+		model.fireContentsChanged(model, -1, -1);
+	}
 }

@@ -1,4 +1,10 @@
 package com.ib.chart.timesales.columns;
 
-public class ColumnConsumer {
+import chart.settings.IConfigurableColumn;
+
+/**
+ * Takes each column of a column set in turn.
+ */
+public interface ColumnConsumer {
+    void accept(IConfigurableColumn column);
 }

@@ -102,7 +102,7 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
         this.started = true;
         this.chartSettings = chartSettings;
         this.chartPresenter = new LayoutListener(this.chartSettings, this);
-        this.chartWindowSetting.apply(this.chartSettings);
+        this.chartWindowSetting.setChartSettings(this.chartSettings);
 
         this.chartView = new ChartView(this);
 

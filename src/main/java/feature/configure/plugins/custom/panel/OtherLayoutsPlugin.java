@@ -1,7 +1,7 @@
 package feature.configure.plugins.custom.panel;
 
 import feature.configure.ConfigNodeAction;
-import feature.configure.data_holders.layout.LayoutPanel;
+import feature.configure.panels.custom.monitored_panels.LayoutPanel;
 import feature.configure.panels.generic.ConfigPanel;
 import feature.configure.plugins.generic.GenericConfigNode;
 

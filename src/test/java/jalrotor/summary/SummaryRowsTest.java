@@ -1,0 +1,67 @@
+package jalrotor.summary;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import jalrotor.AccountRow;
+import jalrotor.AccountSummary;
+import jalrotor.def.AccountSpec;
+
+import org.junit.jupiter.api.Test;
+
+class SummaryRowsTest {
+
+    private static AccountRow[] rows(String account, String model, String key, String value) {
+        return new AccountRow[] { new AccountRow(new AccountSpec(account, model), key, "USD", 0, value, null, 0) };
+    }
+
+    @Test
+    void summariesAreFoundByTheirAccountSpecAndMarketValueId() {
+        SummaryRows data = new SummaryRows(null);
+        SummaryNode first = new SummaryNode(rows("U1", null, "NetLiquidation", "100"));
+        SummaryNode second = new SummaryNode(rows("U2", null, "NetLiquidation", "50"));
+        assertEquals(0, data.addSummary(first));
+        assertEquals(1, data.addSummary(second));
+
+        assertSame(second, data.findByOrder(rows("U2", null, "BuyingPower", "1")));
+        assertNull(data.findByOrder(rows("U3", null, "BuyingPower", "1")));
+
+        AccountSummary value = new AccountSummary(new AccountSpec("U1"), "BASE");
+        value.setId(7);
+        SummaryNode market = new SummaryNode(value);
+        // a row past the end goes last
+        assertEquals(2, data.insertSummary(market, 10));
+        assertSame(market, data.findById(7));
+        assertNull(data.findById(8));
+        assertSame(data, data.getRows());
+    }
+
+    @Test
+    void numericColumnsOrderByValueWithTextAfterNumbersAndChildrenWithTheirParent() {
+        SummaryColumn column = new SummaryColumn("NetLiquidation", "NetLiquidation", false, false);
+        SummaryComparator comparator = new SummaryComparator(column);
+        SummaryNode small = new SummaryNode(rows("U1", null, "NetLiquidation", "9"));
+        SummaryNode large = new SummaryNode(rows("U2", null, "NetLiquidation", "10"));
+        SummaryNode unknown = new SummaryNode(rows("U3", null, "NetLiquidation", "n/a"));
+
+        // as numbers 9 comes before 10, though as text it would not
+        assertTrue(comparator.compare(small, large) < 0);
+        assertTrue(comparator.compare(large, small) > 0);
+        assertTrue(comparator.compare(unknown, large) > 0);
+        assertEquals(0, comparator.compare(small, new SummaryNode(rows("U4", null, "NetLiquidation", "9"))));
+
+        SummaryNode child = new SummaryNode(rows("U2", "Growth", "NetLiquidation", "1"), large);
+        assertEquals(0, comparator.compare(child, large));
+        assertTrue(comparator.compare(child, small) > 0);
+
+        SummaryComparator byName = new SummaryComparator(new SummaryColumn("AccountType", "AccountType", true, false));
+        SummaryNode b = new SummaryNode(rows("U1", null, "AccountType", "b"));
+        SummaryNode a = new SummaryNode(rows("U2", null, "AccountType", "a"));
+        assertTrue(byName.compare(a, b) < 0);
+
+        SummaryComparator unsorted = new SummaryComparator(new SummaryColumn("NetLiquidation", "NetLiquidation", false, true));
+        assertEquals(0, unsorted.compare(small, large));
+    }
+}

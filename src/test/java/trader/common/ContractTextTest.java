@@ -1,0 +1,43 @@
+package trader.common;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import jclient.Contract2;
+
+import jmarketrules.MarketRule;
+
+import org.junit.jupiter.api.Test;
+
+class ContractTextTest {
+
+    @Test
+    void offsetsMustBePositiveAndOnTheRulesTicks() {
+        MarketRule nickels = new MarketRule(1, new double[] { 0 }, new double[] { 0.05 });
+        assertTrue(ContractText.isValidOffset(0.15, nickels));
+        assertFalse(ContractText.isValidOffset(0.12, nickels));
+        assertFalse(ContractText.isValidOffset(0, nickels));
+        assertFalse(ContractText.isValidOffset(-0.05, nickels));
+        assertFalse(ContractText.isValidOffset(Double.MAX_VALUE, nickels));
+        // without a rule any positive offset passes
+        assertTrue(ContractText.isValidOffset(0.12, null));
+    }
+
+    @Test
+    void collectedContractsDropEmptySlotsAndRepeats() {
+        Contract2 a = new Contract2();
+        Contract2 b = new Contract2();
+        assertArrayEquals(new Contract2[] { a, b }, ContractArrays.nonNull(new Contract2[] { null, a, a, null, b }));
+        assertArrayEquals(new Contract2[0], ContractArrays.nonNull(new Contract2[] { null }));
+    }
+
+    @Test
+    void traderSettingsWithoutAnAccountMatchEveryAccount() {
+        TraderSettings settings = new TraderSettings();
+        assertTrue(settings.matchesAccount("U123"));
+        settings.setAccount("U123");
+        assertTrue(settings.matchesAccount("u123"));
+        assertFalse(settings.matchesAccount("U456"));
+    }
+}
