@@ -83,4 +83,12 @@ public class AbstractContent extends DescriptionWindowContent {
     public boolean isDirty() {
         return false;
     }
+
+    /** Sets the content up for the trading tab it is shown on; nothing to set up by default. */
+    public void init(AppContext context, TradingTab tab) {
+    }
+
+    /** Sets the content up for the tab item it belongs to; nothing to set up by default. */
+    public void init(TabItem tab) {
+    }
 }

@@ -7,6 +7,9 @@ import javax.swing.JRadioButton;
 
 import ji18n.Language;
 
+import talrenex.history.BlinkSupport;
+import talrenex.history.BlinkVolume;
+
 /**
  * When the completed orders button blinks: for every completed order, only for orders the system
  * cancelled, or never.
@@ -31,6 +34,21 @@ public enum CompletedOrderBlinkType {
      */
     public Binding bind(ICompletedOrderBlinkTypeSettings settings) {
         return new Binding(this, settings);
+    }
+
+    /**
+     * How a completed orders button blinks under this type: until stopped for every completed
+     * order, a few times (then the support's action) for system cancels, not at all for never.
+     */
+    public BlinkVolume volumeFor(BlinkSupport support) {
+        switch (this) {
+        case ALWAYS:
+            return BlinkVolume.LOUD;
+        case ON_CANCELLED_BY_SYSTEM:
+            return BlinkVolume.QUIET;
+        default:
+            return BlinkVolume.NONE;
+        }
     }
 
     public static class Binding implements ActionListener {

@@ -1,5 +1,8 @@
 package belvalio;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
 /**
  * Saved user preferences that are not tied to one window: whether the default fundamentals
  * section was already added to the user's list, and whether layouts follow each other (auto-sync).
@@ -7,6 +10,7 @@ package belvalio;
 public class Preferences {
     private boolean m_defaultSectionAdded;
     private boolean m_autoSync = true;
+    private final transient PropertyChangeSupport m_changes = new PropertyChangeSupport(this);
 
     public boolean isDefaultSectionAdded() {
         return m_defaultSectionAdded;
@@ -22,5 +26,18 @@ public class Preferences {
 
     public void setAutoSync(boolean autoSync) {
         m_autoSync = autoSync;
+    }
+
+    public void addListener(PropertyChangeListener listener) {
+        m_changes.addPropertyChangeListener(listener);
+    }
+
+    public void removeListener(PropertyChangeListener listener) {
+        m_changes.removePropertyChangeListener(listener);
+    }
+
+    /** Tells the listeners that a preference changed (the volatility units, say). */
+    public void firePropertyChange(String name, Object oldValue, Object newValue) {
+        m_changes.firePropertyChange(name, oldValue, newValue);
     }
 }

@@ -49,6 +49,7 @@ import jfa.allocations.AllocationParams;
 import jfa.profiles.clearing.ClearingDefaultsList;
 
 import jfix.OrderType;
+import jfix.VolType;
 
 import chart.settings.ChartColorMgr;
 import chart.settings.TimeSalesConfig;
@@ -224,6 +225,14 @@ public class Settings extends SettingsBase
     private boolean m_styleValueEnabled;
     private boolean m_deepRecordingEnabled;
     private final TableSettings m_tableSettings = new TableSettings();
+    private HashMap                m_properties;
+    private TabSettings            m_tabSettings;
+    private MarketDisplaySettings  m_marketDisplay;
+    private RatingsSetting         m_ratingsSetting;
+    private HotkeySettings         m_hotkeySettings;
+    private ViewSettings           m_viewSettings;
+    private DisplayOptions         m_displayOptions;
+    private TradingSettings        m_tradingSettings;
     
     
     /*
@@ -673,6 +682,7 @@ public class Settings extends SettingsBase
         if (m_preferences == null) {
             m_preferences = new Preferences();
         }
+        m_volatility.setPreferences(m_preferences);
         if (m_tickerRowSettings == null) {
             m_tickerRowSettings = new TickerRowSettings();
         }
@@ -699,6 +709,30 @@ public class Settings extends SettingsBase
         }
         if (m_children == null) {
             m_children = new HashMap();
+        }
+        if (m_properties == null) {
+            m_properties = new HashMap();
+        }
+        if (m_tabSettings == null) {
+            m_tabSettings = new TabSettings();
+        }
+        if (m_marketDisplay == null) {
+            m_marketDisplay = new MarketDisplaySettings();
+        }
+        if (m_ratingsSetting == null) {
+            m_ratingsSetting = new RatingsSetting();
+        }
+        if (m_hotkeySettings == null) {
+            m_hotkeySettings = new HotkeySettings();
+        }
+        if (m_viewSettings == null) {
+            m_viewSettings = new ViewSettings();
+        }
+        if (m_displayOptions == null) {
+            m_displayOptions = new DisplayOptions();
+        }
+        if (m_tradingSettings == null) {
+            m_tradingSettings = new TradingSettings();
         }
         // A null history means no settings file supplied one, so this run is treated as a fresh
         // install.
@@ -2306,5 +2340,57 @@ public class Settings extends SettingsBase
             m_children.put(name, child);
         }
         return child;
+    }
+
+    /** Whether volatilities show in daily units: the volatility settings' type is daily. */
+    public boolean useDailyVolatility() {
+        return getVolatilitySettings().getVolType() == VolType.DAILY;
+    }
+
+    /** The option volatility choice of the settings pages (OptionVolatilityItem). */
+    public boolean isOptionVolatilityEnabled() {
+        return getVolatilitySettings().isShowOptionPricesVolatility();
+    }
+
+    /** Saved named values (such as the splash ads' address), read back with getString. */
+    public HashMap properties() {
+        if (m_properties == null) {
+            m_properties = new HashMap();
+        }
+        return m_properties;
+    }
+
+    /** The saved value of the name, or null when none is set. */
+    public String getString(String key) {
+        Object value = properties().get(key);
+        return value == null ? null : value.toString();
+    }
+
+    public TabSettings getTabSettings() {
+        return m_tabSettings;
+    }
+
+    public MarketDisplaySettings getMarketDisplay() {
+        return m_marketDisplay;
+    }
+
+    public RatingsSetting getRatingsSetting() {
+        return m_ratingsSetting;
+    }
+
+    public HotkeySettings getHotkeySettings() {
+        return m_hotkeySettings;
+    }
+
+    public ViewSettings getViewSettings() {
+        return m_viewSettings;
+    }
+
+    public DisplayOptions getDisplayOptions() {
+        return m_displayOptions;
+    }
+
+    public TradingSettings getTradingSettings() {
+        return m_tradingSettings;
     }
 }

@@ -275,6 +275,11 @@ public class UISettings implements Configurable {
     private boolean m_doNotPromptForMdSubscr;
     private boolean m_displayAccountType;
     private boolean m_symbolMode;
+    private boolean m_actionCheckBoxEnabled;
+    private boolean m_featureSizeFlag;
+    private boolean m_showTradeFlag;
+    private boolean m_createOrderTicket;
+    private boolean m_styledDescription;
 
     public UISettings() {
 
@@ -1821,5 +1826,45 @@ public class UISettings implements Configurable {
     /** Whether portfolio descriptions show as name.code (symbol mode). */
     public boolean isSymbolMode() {
         return m_symbolMode;
+    }
+
+    /** Whether the action check box of the UI settings page is on. */
+    public boolean isActionCheckBoxEnabled() {
+        return m_actionCheckBoxEnabled;
+    }
+
+    public void setActionCheckBoxEnabled(boolean enabled) {
+        m_actionCheckBoxEnabled = enabled;
+    }
+
+    /** The display option that lets the features' windows resize. */
+    public boolean getFeatureSizeFlag() {
+        return m_featureSizeFlag;
+    }
+
+    public void setSizeFlag(boolean flag) {
+        m_featureSizeFlag = flag;
+    }
+
+    public boolean isShowTradeFlag() {
+        return m_showTradeFlag;
+    }
+
+    public void setShowTradeFlag(boolean show) {
+        m_showTradeFlag = show;
+    }
+
+    /** Whether a new order opens its order ticket. */
+    public boolean isCreateOrderTicket() {
+        return m_createOrderTicket;
+    }
+
+    public void setCreateOrderTicket(boolean create) {
+        m_createOrderTicket = create;
+    }
+
+    /** Whether contract descriptions are drawn styled; set once the layouts are refreshed for it. */
+    public void setStyledDescription(boolean styled) {
+        m_styledDescription = styled;
     }
 }

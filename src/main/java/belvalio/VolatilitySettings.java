@@ -10,19 +10,32 @@ import jfix.VolType;
  * values, so a loaded file gives back the program's own constants.
  */
 public class VolatilitySettings {
+    /** The preference name a change of the volatility type is told under. */
+    public static final String VOLATILITY_UNITS = "Volatility Units";
+
     private int m_volType = VolType.DEFAULT.getValue();
     private int m_refPriceType = RefPriceType.MIDPOINT.getValue();
     private boolean m_enabled = true;
     private boolean m_showOptionPricesVolatility;
     private boolean m_priceIndexOptionsUsingFutures;
     private boolean m_continuousUpdate;
+    private transient Preferences m_preferences;
 
     public VolType getVolType() {
         return (VolType) TwsEnum.findByValue(VolType.VALUES, VolType.DEFAULT, m_volType);
     }
 
     public void setVolType(VolType volType) {
+        VolType old = getVolType();
         m_volType = volType.getValue();
+        if (m_preferences != null) {
+            m_preferences.firePropertyChange(VOLATILITY_UNITS, old, volType);
+        }
+    }
+
+    /** The preferences whose listeners hear of a change of the volatility units. */
+    void setPreferences(Preferences preferences) {
+        m_preferences = preferences;
     }
 
     public RefPriceType getRefPriceType() {

@@ -39,9 +39,9 @@ class DelayedResultWrapper implements DelayedQueryHandler {
      * The query and error stored at construction are forwarded, not the arguments. The tracker is
      * updated with the stored query before the delegate runs.
      */
-    public void onQueryDelayed(Query query, QueryError err, boolean retry) {
+    public void onQueryFailed(Query query, QueryError err, boolean retry) {
         HmdsController.setPendingDialog(controller, (HistoricalQueryDialog) null);
         HmdsController.getQueryTracker(controller).update(this.query, retry);
-        delegate.onQueryDelayed(this.query, error, retry);
+        delegate.onQueryFailed(this.query, error, retry);
     }
 }

@@ -14,7 +14,7 @@ import jclient.RequestFactory;
 import jsecdef.SecDef;
 import jsecdef.SecDefHandler;
 import jsecdef.SecDefList;
-import jsecdef.SecDefRequest;
+import jsecdef.SecDefResponse;
 
 import jutils.StringUtils;
 
@@ -38,7 +38,7 @@ public class SecDefLoader implements ProcessCallback, SecDefHandler {
      * In mode 0 an empty list is logged and dropped, and each sec def becomes a contract task. In
      * any other mode the loop starts at the end, so only the refresh task is queued.
      */
-    public void process(SecDefRequest req, AppContext ctx, ManagedFrame parent) {
+    public void process(SecDefResponse req, AppContext ctx, ManagedFrame parent) {
         SecDefList secDefs = req.getSecDefs();
         int i = secDefs.size();
         if (HmdsController.mode == 0) {
@@ -62,7 +62,7 @@ public class SecDefLoader implements ProcessCallback, SecDefHandler {
     /**
      * Only the first sec def is used, and it is handled later on the Swing event thread.
      */
-    public void onSecDefs(RequestFactory rf, SecDefList secDefs, ComboRow initiatingCombo) {
+    public void onSecDefsReceived(RequestFactory rf, SecDefList secDefs, ComboRow initiatingCombo) {
         if (secDefs.size() == 0) {
             StringUtils.log("Error: no sec defs");
             return;

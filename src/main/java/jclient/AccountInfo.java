@@ -746,4 +746,9 @@ public class AccountInfo extends BaseRowTable {
     public List getSubRows(RowContext row) {
         return null;
     }
+
+    /** Takes the row out of the page: the row standing at the index goes, and the table is told. */
+    public void removeRow(RowContext row, int index) {
+        deleteRow(index);
+    }
 }

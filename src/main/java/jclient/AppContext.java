@@ -3094,4 +3094,23 @@ public class AppContext {
     public TreeManager getTreeManager() {
         return treeManager;
     }
+
+    private jclient.record.SubscriptionManager subscriptionManager;
+
+    /** The session's market-data subscriptions (the one manager, made with its first use). */
+    public synchronized jclient.record.SubscriptionManager getSubscriptionManager() {
+        if (subscriptionManager == null)
+            subscriptionManager = new jclient.record.SubscriptionManager(this);
+        return subscriptionManager;
+    }
+
+    /** The store of the session's known contracts: its contract cache. */
+    public ContractCache getContractStore() {
+        return getContractCache();
+    }
+
+    /** The program's online help (its one help manager). */
+    public jhelp.HelpManager getHelp() {
+        return jhelp.HelpManager.getInstance();
+    }
 }

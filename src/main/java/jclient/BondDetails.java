@@ -40,6 +40,17 @@ public class BondDetails {
         this.exchangeListed = exchangeListed;
     }
 
+    private double amountOutstanding = Double.MAX_VALUE;
+
+    /** The face amount of the issue still outstanding; Double.MAX_VALUE until sent. */
+    public double getAmountOutstanding() {
+        return amountOutstanding;
+    }
+
+    public void setAmountOutstanding(double amountOutstanding) {
+        this.amountOutstanding = amountOutstanding;
+    }
+
     /** The coupon rate in percent a year; Double.MAX_VALUE until sent. */
     public static class Coupon {
         private double value = Double.MAX_VALUE;

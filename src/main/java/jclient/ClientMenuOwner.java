@@ -279,4 +279,46 @@ public class ClientMenuOwner extends MainFrame {
     public void onPermissionsChanged() {
         getToolbarManager().refresh();
     }
+
+    private boolean autoRefresh;
+    private String exportPath;
+
+    /** Whether the window's pages refresh by themselves (the page popup's refresh item turns it off). */
+    public boolean isAutoRefresh() {
+        return autoRefresh;
+    }
+
+    public void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
+    }
+
+    /** Brings the menus up to the window's state: the menus that can refresh themselves do, and the bar is redrawn. */
+    public void updateMenus() {
+        JMenuBar bar = getJMenuBar();
+        if (bar == null)
+            return;
+        for (int i = 0; i < bar.getMenuCount(); i++) {
+            if (bar.getMenu(i) instanceof RefreshableMenu)
+                ((RefreshableMenu) bar.getMenu(i)).refreshMenus();
+        }
+        bar.revalidate();
+        bar.repaint();
+    }
+
+    /** The file an export offers first: the last one exported to, else the page's name in the settings folder. */
+    public String getExportPath() {
+        if (exportPath != null)
+            return exportPath;
+        String page = accountInfo == null ? null : accountInfo.getPageName();
+        return page == null || page.length() == 0 ? null : belvalio.Settings.resolvePath(page + ".csv");
+    }
+
+    public void setExportPath(String exportPath) {
+        this.exportPath = exportPath;
+    }
+
+    /** The owner's menus follow its state again (each time one of them opens). */
+    static void refreshMenu(ClientMenuOwner owner) {
+        owner.updateMenus();
+    }
 }

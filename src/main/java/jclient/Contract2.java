@@ -1633,4 +1633,58 @@ public class Contract2 extends Instrument2 {
     public void setBondDetails(BondDetails bondDetails) {
         this.bondDetails = bondDetails;
     }
+
+    /** The rule the contract's VWAP is written by: its price rule. */
+    public MarketRule getVwapFormat() {
+        return priceFormat();
+    }
+
+    /** Whether there is no contract to read values from: none or one of the placeholders. */
+    public static boolean isUnavailable(Contract2 contract) {
+        return isInvalid(contract);
+    }
+
+    private SizeDisplay altBidSizeDisplay;
+
+    /** The bid size display used where the bid's own display falls back to another one. */
+    public SizeDisplay getAltBidSizeDisplay() {
+        return altBidSizeDisplay != null ? altBidSizeDisplay : getBidSizeDisplay();
+    }
+
+    public void setAltBidSizeDisplay(SizeDisplay altBidSizeDisplay) {
+        this.altBidSizeDisplay = altBidSizeDisplay;
+    }
+
+    private Contract2 wrapper;
+
+    /** The contract a wrapped contract stands for (its wrapper); null for one that is not wrapped. */
+    public Contract2 getWrapper() {
+        return wrapper;
+    }
+
+    public void setWrapper(Contract2 wrapper) {
+        this.wrapper = wrapper;
+        this.wrapped = wrapper != null;
+    }
+
+    private final java.util.List acceptors = new java.util.ArrayList();
+
+    /** Acceptors waiting on a query that this contract answered; they stay attached until the query is complete. */
+    public synchronized void addAcceptor(trader.common.data.SecurityAcceptor acceptor) {
+        if (!acceptors.contains(acceptor))
+            acceptors.add(acceptor);
+    }
+
+    public synchronized void removeAcceptor(trader.common.data.SecurityAcceptor acceptor) {
+        acceptors.remove(acceptor);
+    }
+
+    public synchronized java.util.List getAcceptors() {
+        return new java.util.ArrayList(acceptors);
+    }
+
+    /** Marks the contract complete: its definition is whole and it may be quoted and traded (isComplete). */
+    public void complete() {
+        this.complete = true;
+    }
 }

@@ -106,4 +106,9 @@ public class ContractCache {
         contract.setSecDef(def);
         return contract;
     }
+
+    /** The contracts held now (a copy: changing subscriptions while walking them leaves the cache alone). */
+    public synchronized List getContracts() {
+        return new ArrayList(byConid.values());
+    }
 }

@@ -1405,4 +1405,41 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
             return null;
         return (rule != null ? rule : MarketRule.DEFAULT).format(price);
     }
+
+    private Object bondAttributes;
+    private double vwap = Double.MAX_VALUE;
+
+    /** The bond's attributes as the server describes them (callable, puttable, ...); null until they came. */
+    public Object getBondAttributes() {
+        return bondAttributes;
+    }
+
+    public void setBondAttributes(Object bondAttributes) {
+        this.bondAttributes = bondAttributes;
+    }
+
+    /** The volume-weighted average price of the day; Double.MAX_VALUE until it came. */
+    public double getVwap() {
+        return vwap;
+    }
+
+    public void setVwap(double vwap) {
+        this.vwap = vwap;
+    }
+
+    /** The VWAP as the rule writes prices; null until it came. */
+    public String formatVwap(MarketRule rule) {
+        return formatWith(rule, vwap);
+    }
+
+    private double tradeShade;
+
+    /** How strongly the last trade time is shaded (0 = not at all); the feed sets it as the trade ages. */
+    public double getTradeShade() {
+        return tradeShade;
+    }
+
+    public void setTradeShade(double tradeShade) {
+        this.tradeShade = tradeShade;
+    }
 }

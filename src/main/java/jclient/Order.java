@@ -1489,4 +1489,15 @@ public class Order extends FixOrder implements LayoutListener {
     public BondDetails getBondDetails() {
         return getContract() == null ? null : getContract().getBondDetails();
     }
+
+    private int linkId;
+
+    /** The id shared by the orders of one link (a pair or group sent together); 0 while unlinked. */
+    public int getLinkId() {
+        return linkId;
+    }
+
+    public void setLinkId(int linkId) {
+        this.linkId = linkId;
+    }
 }

@@ -581,4 +581,13 @@ public abstract class QuoteRow extends RowContext
     public void setContractDetails(Contract2 contractDetails) {
         this.contractDetails = contractDetails;
     }
+
+    /** The view of the quote this row shows; a row bound to one view answers that view. */
+    public TopView getTopView() {
+        return getVisualType();
+    }
+
+    /** Called when the rows of the row's table changed; a row that shows them elsewhere refreshes there. */
+    public void onRowsChanged() {
+    }
 }

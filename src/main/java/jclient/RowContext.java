@@ -826,4 +826,16 @@ implements Comparable, NameConsumer, LayoutRow {
     public AppRow appRow() {
         return null;
     }
+
+    /** The table model the row stands in. */
+    public BaseRowTable owner() {
+        return getTableRow();
+    }
+
+    /** The value the column computes for this row; Double.MAX_VALUE for a column that computes none. */
+    public double columnValue(ValueColumn column, boolean flag) {
+        if (column instanceof PriceCalculator)
+            return computeValue((PriceCalculator) column, flag);
+        return Double.MAX_VALUE;
+    }
 }

@@ -38,7 +38,7 @@ class SecDefRequestQueue {
         else if (waiters == null) {
         	waiters = new LinkedHashSet();
         	waiters.add(dataLoader);
-            AppContext.getInstance().getSecDefService().requestContract(id, "ANYEXCH", "Preferred", new ContractResponseHandler(this));
+            AppContext.getInstance().getSecDefService().request(id, "ANYEXCH", "Preferred", new ContractResponseHandler(this));
         }
         else {
             waiters.add(dataLoader);
@@ -63,7 +63,7 @@ class SecDefRequestQueue {
 
     private void dispatch(ContractRequest dataLoader) {
     	DataLoaderTask loader =
-            new DataLoaderTask(this, dataLoader);
+            new DataLoaderTask(this, (trader.common.data.DataListener) dataLoader);
         
         // Background requests run through runInBackground, and all others run through the app's
         // runLater.

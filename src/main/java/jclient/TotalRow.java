@@ -586,4 +586,32 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
         this.editorComponent = editorComponent;
     }
 
+
+    /** The commission cell of a total row: the sum of its execution rows' commission (realized) values. */
+    public void styleCommission(Component c) {
+        styleComponent(c);
+        renderNumber(c, getTable().aggregate(new ExecMeasure(false), ruleFilter, true));
+    }
+
+    /** The net-and-commission cell of a total row: long less short value less commission over its execution rows. */
+    public void styleNetAndComm(Component c) {
+        styleComponent(c);
+        renderNumber(c, getTable().aggregate(new ExecMeasure(true), ruleFilter, true));
+    }
+
+    /** An execution row's commission, or with net its long less short value less commission; other rows count as none. */
+    private static class ExecMeasure implements jtable.layout.LayoutMeasure {
+        private final boolean net;
+
+        ExecMeasure(boolean net) {
+            this.net = net;
+        }
+
+        public double measure(RowContext row) {
+            if (!(row instanceof talrenex.ExecRow))
+                return Double.MAX_VALUE;
+            talrenex.ExecRow exec = (talrenex.ExecRow) row;
+            return net ? exec.getLongValue() - exec.getShortValue() - exec.getRealized() : exec.getRealized();
+        }
+    }
 }

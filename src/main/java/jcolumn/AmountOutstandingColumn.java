@@ -42,11 +42,11 @@ public class AmountOutstandingColumn extends BondColumn implements PriceSource {
     Contract2 contract = rowContext.getSnapshot();
     if (contract == null) return null;
 
-    if (contract.getBond() == null) return null;
+    if (contract.getBondDetails() == null) return null;
 
-    if (!contract.getSecurityType().isBond()) return null;
+    if (!contract.getSecType().isBond()) return null;
 
-    return formatMillions(contract.getBond().getAmountOutstanding());
+    return formatMillions(contract.getBondDetails().getAmountOutstanding());
   }
 
   /**
@@ -67,8 +67,8 @@ public class AmountOutstandingColumn extends BondColumn implements PriceSource {
     Contract2 contract = row.getSnapshot();
     // Rows without a contract or without a bond type sort as Double.MAX_VALUE.
     if (contract == null) return Double.MAX_VALUE;
-    if (!contract.getSecurityType().isBond()) return Double.MAX_VALUE;
-    return contract.getBond().getAmountOutstanding();
+    if (!contract.getSecType().isBond()) return Double.MAX_VALUE;
+    return contract.getBondDetails().getAmountOutstanding();
   }
 
 }

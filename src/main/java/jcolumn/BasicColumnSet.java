@@ -11,9 +11,9 @@ class BasicColumnSet
   /**
    * Returns the inherited ids unchanged.
    */
-  protected int[] getExtraIds()
+  protected int[] getBaseColumnIds()
   {
-    return super.getExtraIds();
+    return super.getBaseColumnIds();
   }
   
   /**

@@ -105,7 +105,7 @@ class CloseColumn extends TickerColumn implements PriceSource
 	      return contract.getQuotes().get( row.getVisualType()).getClosePrice();
 	  }
 	  
-	public double valueOf(DataRow row)
+	public double valueOf(RowContext row)
 	{
 	    Contract2 contract = row.getSnapshot();
 

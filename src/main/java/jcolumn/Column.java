@@ -165,6 +165,14 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
         return AppContext.getInstance();
     }
 
+    /**
+     * The services of the running program's context, for static methods and helper classes of the
+     * columns.
+     */
+    public static AppContext services() {
+        return getAppContext().getServices();
+    }
+
     /** The account values the portfolio columns measure positions against. */
     protected static ValueCatalog getCatalog() {
         return ValueCatalog.INSTANCE;
@@ -228,6 +236,24 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
     public static void applyBackground(Component cell, Color color) {
         if (cell != null && color != null) {
             cell.setBackground(color);
+        }
+    }
+
+    /**
+     * Colours a cell by a value against its reference: the layout's positive colours above it, its
+     * negative colours below; an equal or unset value (Double.MAX_VALUE or NaN) keeps the cell's.
+     */
+    public void applyValueColors(Component cell, Layout layout, double value, double reference) {
+        if (layout == null || Double.isNaN(value) || Double.isNaN(reference)
+                || value == Double.MAX_VALUE || reference == Double.MAX_VALUE) {
+            return;
+        }
+        if (value > reference) {
+            applyForeground(cell, layout.getFgPositive());
+            applyBackground(cell, layout.getBgPositive());
+        } else if (value < reference) {
+            applyForeground(cell, layout.getFgNegative());
+            applyBackground(cell, layout.getBgNegative());
         }
     }
 

@@ -154,10 +154,10 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
 		getAppContext().getSettings().getDisplaySettings().setStyledDescription(true);
         LayoutRefresher refresher = new LayoutRefresher(displayed);
         
-        for (Object layout : getAppContext().getSettings().getLayouts().getAll())
+        for (Object layout : getAppContext().getSettings().getLayouts().getLayoutMgr())
             getAppContext().getServices().getLayoutUpdater().apply((Layout)layout, refresher);
         
-        ArColumnLayout arLay = getAppContext().getSettings().getLayouts().getArLayout();
+        ArColumnLayout arLay = getAppContext().getSettings().getLayouts().getColumnLayouts();
         for (Object lay : (ArColumnLayout)arLay.clone())
             getAppContext().getServices().getLayoutUpdater().apply((jtable.layout.ColumnLayout)lay, refresher);
 

@@ -14,7 +14,7 @@ import trader.common.tag.TagConstants;
 
 public class EsignalHelper {
     public boolean isEsignalEnabled() {
-        return AppContext.instance().settings().marketDataSettings().esignal().isEnabled();
+        return AppContext.instance().settings().getMarketDataSettings().esignal().isEnabled();
     }
 
     /**
@@ -23,7 +23,7 @@ public class EsignalHelper {
      */
     public String enableEsignal() {
         if(!this.isEsignalEnabled()) {
-            ESignalSettings settings = AppContext.instance().settings().marketDataSettings().esignal();
+            ESignalSettings settings = AppContext.instance().settings().getMarketDataSettings().esignal();
             settings.setEnabled(true);
             ConfigurationManager manager = AppContext.instance().configuration();
             String path = manager.resolveKey("Esignal");

@@ -22,8 +22,8 @@ class GenericDescriptionColumn extends SharedTickerColumn implements Xmlable {
         // Fixed id 46 is also passed to the superclass in initialize.
         super(46, 4460, BuildFlags.SCANNER);
         this.m_alignment = 2;
-        this.headerText = Language.get( "Description");
-        this.toolTip = Language.get( "Column_Tip_Desc");
+        this.m_header = Language.get( "Description");
+        this.m_toolTip = Language.get( "Column_Tip_Desc");
     }
 
     @Override

@@ -35,8 +35,8 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
     @Override
     public void init(AppContext context, Layout parent, int viewId) {
         super.init( context, parent, 47);
-        this.headerText = Language.get( "Value");
-        this.toolTip = Language.get( "Column_Tip_Value");
+        this.m_header = Language.get( "Value");
+        this.m_toolTip = Language.get( "Column_Tip_Value");
     }
 
     @Override

@@ -65,7 +65,7 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
 
     public void useStandardVolType() {
         // Writes the layout-wide volatility settings, not a setting of this column alone.
-        getAppContext().getSettings().getVolatilitySettings().setType( VolType.STANDARD);
+        getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.STANDARD);
     }
 
     public void useAlternativeVolType() {

@@ -298,7 +298,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
         // get the display for the view of the contract
         ExtendedSizeDisplay extendedDisplay = contract.getExtendedSizeDisplay(visualType);
 
-        boolean modify = contract.getMarketData().isRealTime();
+        boolean modify = contract.getMarketData().isRealtime();
 
         if (flowFlag == 0) {
             if (!modify) {

@@ -77,7 +77,7 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
                 SizeDisplay sizeDisplay = contract.getSizeDisplay();
 
                 // Delayed data is shown in gold and skips the tick colours.
-                if (!contract.getMarketData().isRealTime()) {
+                if (!contract.getMarketData().isRealtime()) {
                     component.setForeground(Colors.GOLD);
                     return;
                 }

@@ -43,7 +43,7 @@ public class MarkPriceColumn extends TickerColumn implements PriceSource {
    * Sort value: Double.MAX_VALUE when no data, otherwise the mark price times the multiplier, e.g.
    * 1.25 with multiplier 100 gives 125.
    */
-  public double getDoubleValue(DataRow row) {
+  public double valueOf(RowContext row) {
     final Contract2 contract = row.getSnapshot();
     if (Contract2.isEmpty(contract)) return Double.MAX_VALUE;
     if (!contract.getMarketData().isViewAvailable(row.getVisualType())) return Double.MAX_VALUE;

@@ -55,7 +55,7 @@ public class PaymentFrequencyColumn extends BondColumn implements PriceSource
     /**
      * Sorts by periods per year. Non-bond rows sort as Double.MAX_VALUE.
      */
-    public double getSortValue(RowContext rc)
+    public double valueOf(RowContext rc)
     {
         if (rc.getSnapshot().getOrderType().isBond() == false)
         {

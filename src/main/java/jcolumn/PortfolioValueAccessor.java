@@ -12,7 +12,7 @@ class PortfolioValueAccessor implements PortfolioAggregation.IPortfolioValueAcce
 	@Override
 	public String getValue(PortfolioModel portfolioModel, Contract2 contract2) {
 		// Formats the aggregate value computed across the portfolio for this contract.
-		return ContractText.formatValue(contract2, PortfolioAggregation.getAggregateValue(portfolioModel, contract2));
+		return ContractText.formatValue(PortfolioAggregation.getAggregateValue(portfolioModel, contract2));
 	}
 
 }

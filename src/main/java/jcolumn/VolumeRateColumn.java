@@ -83,4 +83,12 @@ public class VolumeRateColumn extends TickerColumn implements PortfolioCatalog, 
     public TickField[] getTickSources() {
         return new TickField[]{TickFields.VOLUME_RATE};
     }
+
+    /**
+     * The volume rate of the row's market data; none without a contract.
+     */
+    private static VolumeRate getVolumeRate(RowContext row) {
+        jclient.Contract2 contract = row.getSnapshot();
+        return contract == null ? null : contract.getMarketData().getVolumeRate();
+    }
 }

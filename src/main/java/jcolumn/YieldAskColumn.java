@@ -34,8 +34,8 @@ public class YieldAskColumn extends BondColumn implements DontObfuscate, JtsThem
 	@Override
 	public void init(AppContext app, Layout lc, int selectorId) {
 		super.init(app, lc, 29);
-		this.text = Language.get("Column_Yield_Ask");
-		this.tooltip = Language.get("Column_Tip_Yield_Ask");
+		m_header = Language.get("Column_Yield_Ask");
+		m_toolTip = Language.get("Column_Tip_Yield_Ask");
 	}
 
 	/**

@@ -27,8 +27,8 @@ public class YieldBidColumn extends BondColumn implements DontObfuscate, JtsThem
 	@Override
 	public void init(AppContext app, Layout lc, int selectorId) {
 		super.init(app, lc, 28);
-		this.text = Language.get("Column_Yield_Bid");
-		this.tooltip = Language.get("Column_Tip_Yield_Bid");
+		m_header = Language.get("Column_Yield_Bid");
+		m_toolTip = Language.get("Column_Tip_Yield_Bid");
 	}
 
 	@Override

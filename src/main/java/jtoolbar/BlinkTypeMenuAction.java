@@ -19,7 +19,7 @@ class BlinkTypeMenuAction implements SelectionCallback {
 		popup.addSeparator();
 		// Radio items follow the current trade blink setting from the application settings and
 		// come after a separator.
-		TradeBlinkType.addRadioItems(popup.getPopupMenu(), AppContext.getInstance().getSettings().getTradeBlinkSetting());
+		TradeBlinkType.addRadioItems(popup.getPopupMenu(), AppContext.getInstance().getSettings().getExecutionWindowSettings());
 	}
 	
 }

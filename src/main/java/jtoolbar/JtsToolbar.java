@@ -106,4 +106,12 @@ public class JtsToolbar extends JToolBar {
         Component c = getComponentAt(SwingUtilities.convertPoint((Component) source, e.getPoint(), this));
         return c instanceof ToolbarItemSource ? ((ToolbarItemSource) c).getItem() : null;
     }
+
+    /**
+     * A host whose component is not showing yet has no size to follow: it must hear when it joins
+     * a window (a hierarchy change) rather than when it is resized.
+     */
+    public static boolean needsHierarchyListener(trader.common.ToolbarHost host) {
+        return !host.getHostComponent().isShowing();
+    }
 }

@@ -43,4 +43,19 @@ public class ChartCalendar extends JtsCalendar {
         f.setTimeZone(getTimeZone());
         return f.format(getTime());
     }
+
+    /**
+     * The start of the day given as "yyyyMMdd" (as formatDate writes it), in the charts' time zone.
+     */
+    public static ChartCalendar parse(String date) {
+        ChartCalendar calendar = new ChartCalendar();
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+        f.setTimeZone(calendar.getTimeZone());
+        try {
+            calendar.setTimeInMillis(f.parse(date).getTime());
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("Not a yyyyMMdd date: " + date);
+        }
+        return calendar;
+    }
 }

@@ -84,8 +84,21 @@ public class OkCancelDialog extends JDialog {
         return null;
     }
 
-    /** Puts the buttons into the button panel: OK, then Cancel. */
+    /** Buttons a dialog shows before OK and Cancel; none by default. */
+    public trader.common.ButtonList getExtraButtons() {
+        return null;
+    }
+
+    /** Puts the buttons into the button panel: the extra buttons, OK, then Cancel. */
     protected void layoutButtons(JPanel panel) {
+        trader.common.ButtonList extra = getExtraButtons();
+        if (extra != null) {
+            for (int i = 0; i < extra.getButtons().size(); i++) {
+                Object button = extra.getButtons().get(i);
+                if (button instanceof java.awt.Component)
+                    panel.add((java.awt.Component) button);
+            }
+        }
         panel.add(getMainPaneButton());
         panel.add(getCancelButton());
     }

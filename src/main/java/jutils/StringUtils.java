@@ -1289,4 +1289,9 @@ public class StringUtils {
             console.println(text);
         }
     }
+
+    /** The number as an object, for cells and raw values that take objects. */
+    public static Object toObject(int value) {
+        return Integer.valueOf(value);
+    }
 }

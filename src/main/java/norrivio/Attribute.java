@@ -4,6 +4,10 @@ import feature.selector.FeatureRule;
 
 import jclient.Order;
 
+import jibtypes.OrderKey;
+
+import trader.common.TraderException;
+
 import trader.common.tag.DescriptionTag;
 
 /**
@@ -64,5 +68,20 @@ public class Attribute {
     public Attribute of(Order order) {
         Attributes attributes = order == null ? null : order.getAttributes();
         return attributes == null ? null : attributes.find(getClass());
+    }
+
+    /**
+     * The value the order's own instance of the attribute shows: the value the order was given
+     * for the attribute's class; null for none.
+     */
+    public Object evaluate(OrderKey key, Order order) {
+        return order == null ? null : order.getAttribute(getClass());
+    }
+
+    /**
+     * Takes the edited text as the attribute's value; a text that is not a valid value throws,
+     * leaving the value as it was. Any text is valid unless a subclass narrows it.
+     */
+    public void write(String text, Order order, String currency) throws TraderException {
     }
 }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import norrivio.attribs.ClearingAttrib;
+import norrivio.attribs.GoodAfterTimeAttrib;
 
 /**
  * The attributes of an order or an order default, one per attribute class.
@@ -13,6 +14,7 @@ import norrivio.attribs.ClearingAttrib;
 public class Attributes {
 
     private HashMap m_attributes = new HashMap();
+    private boolean m_enabled;
 
     public Attributes() {
     }
@@ -23,6 +25,10 @@ public class Attributes {
 
     public Attribute put(Class key, Attribute attribute) {
         return (Attribute) m_attributes.put(key, attribute);
+    }
+
+    public Attribute remove(Class key) {
+        return (Attribute) m_attributes.remove(key);
     }
 
     public Attribute find(Class key) {
@@ -49,6 +55,7 @@ public class Attributes {
     public Attributes copy() {
         Attributes copy = new Attributes();
         copy.m_attributes.putAll(m_attributes);
+        copy.m_enabled = m_enabled;
         return copy;
     }
 
@@ -58,5 +65,19 @@ public class Attributes {
     public int getClearingType() {
         Attribute clearing = find(ClearingAttrib.class);
         return clearing == null ? 0 : ((ClearingAttrib) clearing).getType();
+    }
+
+    /** The order's own on/off choice shown with its attributes (outside regular hours, say). */
+    public boolean isEnabled() {
+        return m_enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        m_enabled = enabled;
+    }
+
+    /** The order's good-after-time attribute; null when the order has none. */
+    public GoodAfterTimeAttrib getGoodAfterTime() {
+        return (GoodAfterTimeAttrib) find(GoodAfterTimeAttrib.class);
     }
 }

@@ -32,7 +32,7 @@ class MatchingOrderFilter implements TradeFilter
     if (contract.isSpread())
       return false;
 
-    if (frameContract.getKind() != contract.getKind())
+    if (frameContract.getSecType() != contract.getSecType())
       return false;
 
     return frameContract.getSymbol().equals(contract.getSymbol());

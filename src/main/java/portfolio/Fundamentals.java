@@ -6,10 +6,14 @@ import feature.company.ratios.RatiosPeriod;
 /**
  * The fundamentals a contract holds for its columns: the company's ratios of the current
  * reporting period and, for bonds, the issuer's data. Either is null until it has been received.
+ * For stock loans, the reference rates of the current and the next auction (borrow and lend);
+ * Double.MAX_VALUE until known.
  */
 public class Fundamentals {
     private RatiosPeriod ratiosPeriod;
     private IssuerData issuerData;
+    private double current = Double.MAX_VALUE;
+    private double next = Double.MAX_VALUE;
 
     public RatiosPeriod getRatiosPeriod() {
         return ratiosPeriod;
@@ -25,5 +29,23 @@ public class Fundamentals {
 
     public void setIssuerData(IssuerData issuerData) {
         this.issuerData = issuerData;
+    }
+
+    /** The reference rate of the current auction; Double.MAX_VALUE until known. */
+    public double getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(double rate) {
+        current = rate;
+    }
+
+    /** The reference rate of the next auction; Double.MAX_VALUE until known. */
+    public double getNext() {
+        return next;
+    }
+
+    public void setNext(double rate) {
+        next = rate;
     }
 }

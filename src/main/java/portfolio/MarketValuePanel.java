@@ -61,7 +61,7 @@ public class MarketValuePanel extends JPanel {
     MarketValuePanel(TabContext tabContext, PortfolioConfig config, SummaryFormat accountType) {
         // Columns come from the shared account-settings layout, so both panels use the same column
         // set.
-        MarketValueLayout layout = getClient().getSettings().getAccountSettings().getMarketValueLayout();
+        MarketValueLayout layout = getClient().getSettings().getUiSettings().getMarketValueLayout();
         this.accountType = accountType;
         this.tabContext = tabContext;
         this.config = config;

@@ -1,12 +1,45 @@
 package portfolio;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.portfolio.ContractParameter;
+
+import jalrotor.def.AccountSpec;
 import jclient.AppContext;
+import jclient.ClientMenuOwner;
 
 import jtable.basic.ColumnList;
 import jtable.basic.IColumn;
 
+import jutils.StringUtils;
+
+/**
+ * The menus of a multi-account portfolio page: the models of the page (reload, enable, disable,
+ * delete), the account it shows, and the contracts of the aggregated portfolios it collects on a
+ * reload.
+ */
 public class MenuController {
     public static boolean flag;
+
+    private final PortfolioHost page;
+    private final List contracts = new ArrayList();
+    private AccountSpec selectedAccount;
+    private boolean modelEnabled = true;
+
+    public MenuController(PortfolioHost page) {
+        this.page = page;
+    }
+
+    /** Deletes the page's selected model from every account that holds it; the page then shows the account. */
+    public void onDeleteModel() {
+        String model = getPage(this).getSelectedModel();
+        if (model == null) {
+            return;
+        }
+        getContext().getAccountModels().getManager().fetchModelsAsync(model);
+        getPage(this).showModel(null);
+    }
 
     /** The session the portfolio menus act in. */
     public static AppContext getContext() {
@@ -25,5 +58,39 @@ public class MenuController {
         IColumn column = (IColumn) section.remove(index);
         section.add(Math.min(position, section.size()), column);
         column.setShown(shown);
+    }
+
+    static PortfolioHost getPage(MenuController controller) {
+        return controller.page;
+    }
+
+    static void addContract(MenuController controller, ContractParameter param) {
+        synchronized (controller.contracts) {
+            controller.contracts.add(param);
+        }
+    }
+
+    /** Collects the contracts of the aggregated portfolios again and reloads the page, later. */
+    static void reload(MenuController controller) {
+        synchronized (controller.contracts) {
+            controller.contracts.clear();
+        }
+        StringUtils.invokeLater(new PortfolioReloadTask(controller, PageListener.NONE));
+    }
+
+    static void selectAccount(MenuController controller, AccountSpec spec) {
+        controller.selectedAccount = spec;
+        getPage(controller).fireTableDataChanged();
+    }
+
+    static void setModelEnabled(MenuController controller, boolean enabled) {
+        controller.modelEnabled = enabled;
+        getPage(controller).onConfigChanged();
+    }
+
+    /** Brings the main window to the front. */
+    static void show(ClientMenuOwner frame, Object unused) {
+        frame.setVisible(true);
+        frame.toFront();
     }
 }

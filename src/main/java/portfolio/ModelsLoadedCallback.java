@@ -38,7 +38,7 @@ class ModelsLoadedCallback implements LoadCallback {
         // The tree is reset and the table switched to grouped before any rows are added. Rows are
         // appended as a label, the Models node and two labels.
         PortfolioFlags.accountModelOf(this.owner).reset();
-        ((HotkeyTableUI) PortfolioFlags.accountModelOf(this.owner).getTable().getUI()).setGrouped(true);
+        ((HotkeyTableUI) PortfolioFlags.accountModelOf(this.owner).getTable().getUI()).setExpanded(true);
         AccountTreeTableNode root = (AccountTreeTableNode) PortfolioFlags.accountModelOf(this.owner).getRoot();
         PortfolioFlags.setModelsNode(this.owner, new AccountTableColumn(PortfolioFlags.accountModelOf(this.owner),
                 Language.get("MODELS"), new AccountSpec(this.accountName), false));

@@ -25,6 +25,7 @@ public class PortfolioHost extends AccountInfo {
     private PortfolioPanelHandler m_panelHandler = new NullPortfolioPanelHandler(this);
     private String m_selectedModel;
     private int m_state;
+    private MenuController m_menuController;
 
     public PortfolioHost(Object layout, Object settings, boolean autoResize) {
         super(layout, settings, autoResize);
@@ -99,6 +100,21 @@ public class PortfolioHost extends AccountInfo {
      * The configuration changed: the panel handler shows it again and the rows are redrawn.
      */
     public void onConfigChanged() {
+        m_panelHandler.refresh();
+        fireTableDataChanged();
+    }
+
+    /** The menus of the page's models, on a multi-account session; null otherwise. */
+    public MenuController getMenuController() {
+        return m_menuController;
+    }
+
+    public void setMenuController(MenuController controller) {
+        m_menuController = controller;
+    }
+
+    /** Reads the page's rows again: the panel handler refreshes and the rows are redrawn. */
+    public void reload() {
         m_panelHandler.refresh();
         fireTableDataChanged();
     }

@@ -92,11 +92,11 @@ public class PortfolioPanel extends ContentPanel {
         if (client.getAccountManager().isMultiAccount()) {
             AccountInfo accountInfo = getOwnerInfo();
             if (accountInfo instanceof PortfolioHost) {
-                ((PortfolioHost) getOwnerInfo()).setMenuController(new MenuController(content));
+                ((PortfolioHost) getOwnerInfo()).setMenuController(new MenuController((PortfolioHost) getOwnerInfo()));
             }
         }
 
-        config = getContext().getSettings().getPortfolioSettings().getPortfolioConfig();
+        config = getContext().getSettings().getTraderSettings().getPortfolioConfig();
         config.getNotifier().addObserver(configObserver);
         client = getContext();
         client.getHotkeyManager().getSelectionManager().addListener(selectionListener);

@@ -343,7 +343,7 @@ public class PortfolioTablePage extends AccountInfo {
     }
     
     private PortfolioConfig getPortfolioConfig() {
-        return getController().getSettings().getPortfolioSettings().getConfig();
+        return getController().getSettings().getTraderSettings().getPortfolioConfig();
     }
     
     public boolean isParentReadOnly() {

@@ -144,7 +144,7 @@ public class RenreTecPage extends AccountInfo {
         // Walks backwards so that removing a row does not shift the indices still to be visited.
         // Only spreadable rows that have a snapshot are removed.
         for (int i = getRowCount() - 1; i >= 0 && ACCUM == 0; i--) {
-            RowContext row = getRowAt( i);
+            RowContext row = getRow( i);
             if (!row.isSpreadable() && ACCUM == 0) {
                 continue;
             }
@@ -160,7 +160,7 @@ public class RenreTecPage extends AccountInfo {
 	 * CONTRACT_COMPARATOR order already. A miss such as -3 maps to insertion point 2.
 	 */
 	public void insertSorted( Contract2 contract) {
-		if ( hasContract( contract) ) {
+		if ( containsContract( contract) ) {
 			return;
 		}
 
@@ -174,7 +174,7 @@ public class RenreTecPage extends AccountInfo {
 			if (i < 0) {
 				i = -(i+1);
 			}
-			insertRow( i, label);
+			insertRow( label, i);
 		}
 	}
 
@@ -192,6 +192,10 @@ public class RenreTecPage extends AccountInfo {
 		return "RenreTecLayout".equals( layoutName );
 	}
 
-    public static class RenreTecTable {
+    /** The penny page's table; the page is the table's model. */
+    public static class RenreTecTable extends CustomTable {
+        public RenreTecTable( AccountInfo page, Object unused) {
+            super( page);
+        }
     }
 }

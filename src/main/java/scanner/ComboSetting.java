@@ -36,7 +36,7 @@ implements Cloneable, DontObfuscate {
             if (m_valueList.size() == 2) {
                 defaultIdx =
                         StringUtils.equal(
-                            AppContext.getInstance().getSettings().getVolatilityMode().getType(),
+                            AppContext.getInstance().getSettings().getVolatilitySettings().getVolType(),
                             VolType.ANNUAL)
                         ? 1 : 0;
             }

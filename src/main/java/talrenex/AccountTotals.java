@@ -5,6 +5,7 @@ import jalrotor.def.AccountSpec;
 import java.util.List;
 
 import jclient.AppContext;
+import jclient.ClientState;
 import jclient.Contract2;
 
 import jalrorio.ComboLeg;
@@ -81,7 +82,7 @@ public class AccountTotals
     private void accumulateAccount(AccountSpec group, int contractID)
     {
         TradeStore store = 
-            AppContext.getExecManager().getTradeStore();
+            ClientState.getInstance().getTradeStore();
 
         // For a model group only that group's own trades are counted; member accounts are not
         // summed.
@@ -125,7 +126,7 @@ public class AccountTotals
         shortTotal = Double.MAX_VALUE;
         for (int i=0; i<contract.getComboLegs().size(); ++i)
         {
-            ComboLeg ca = contract.getComboLegs().get(i);
+            ComboLeg ca = (ComboLeg) contract.getComboLegs().get(i);
             AccountTotals account = 
                 new AccountTotals(group, ca.getConId());
             // A zero ratio is treated as 1 so perUnit never divides by zero.

@@ -1,6 +1,7 @@
 package talrenex;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ContractStore {
@@ -26,5 +27,58 @@ public class ContractStore {
         for (Iterator it = refreshables.iterator(); it.hasNext();) {
             ((ExecRefreshable) it.next()).refresh(execution, added);
         }
+    }
+
+    /** Set once the store stops; queued work that runs later then skips its callback. */
+    private volatile boolean stopped;
+
+    /** The key of the request the store's work last started on. */
+    private volatile String key;
+
+    static boolean isStopped(ContractStore store) {
+        return store.stopped;
+    }
+
+    static void setKey(ContractStore store, String key) {
+        store.key = key;
+    }
+
+    static void handleRequest(ContractStore store, ExecRequest request) {
+        store.handleRequest(request);
+    }
+
+    /** Hands the request every execution report held so far, then tells it that they are all there. */
+    private void handleRequest(ExecRequest request) {
+        Registry registry = jclient.AppContext.getInstance().getRegistry();
+        if (registry != null) {
+            List reports = registry.getOrders();
+            for (int i = 0; i < reports.size(); i++) {
+                request.onReport((ExecReportElement) reports.get(i), false);
+            }
+        }
+        request.onFinished();
+    }
+
+    /** Chooses the executions the trades view shows; those it rejects count as filtered out. */
+    private ExecutionFilter filter = new ExecutionFilter();
+
+    public void setFilter(ExecutionFilter filter) {
+        this.filter = filter != null ? filter : new ExecutionFilter();
+    }
+
+    /** How many of the executions held so far the filter hides. */
+    public int getFilteredCount() {
+        Registry registry = jclient.AppContext.getInstance().getRegistry();
+        if (registry == null) {
+            return 0;
+        }
+        List reports = registry.getOrders();
+        int count = 0;
+        for (int i = 0; i < reports.size(); i++) {
+            if (!filter.accepts((ExecReportElement) reports.get(i))) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -1000,4 +1000,30 @@ public class ExecReportElement extends Order implements ExecDetail {
         jutils.ReportTime time = report.getReportTime();
         return time != null ? new TimeStamp(time.getTime()) : null;
     }
+
+    /** Links a row that shows this execution (a tree row links itself in attachChild). */
+    public void addTreeRow(ExecutionCallback row) {
+        treeRows.add(row);
+    }
+
+    public void removeTreeRow(ExecutionCallback row) {
+        treeRows.remove(row);
+    }
+
+    /**
+     * Takes the figures of a commission report, or the bare commission when no report came, and
+     * tells the rows that show this execution.
+     */
+    public void reload(CommissionReport report, Commission commission) {
+        if (report != null) {
+            setCommission(report.getCommission());
+            setRealizedPnl(report.getRealizedPnl());
+        } else if (commission != null) {
+            setCommission(commission);
+        }
+        Object[] rows = treeRows.toArray();
+        for (int i = 0; i < rows.length; i++) {
+            ((ExecutionCallback) rows[i]).onExecution(this, report, commission);
+        }
+    }
 }

@@ -15,7 +15,7 @@ import obtator.jutils.Logger;
  * Indexes orders by key, by key name and by group id. Registering the same key twice adds the
  * order to the list twice, while each map keeps only the latest order.
  */
-class OrderRegistry implements Registry {
+public class OrderRegistry implements Registry {
     private final List orders;
     private final Map byKey;
     private final Map byName;
@@ -87,7 +87,7 @@ class OrderRegistry implements Registry {
         byGroup.clear();
     }
 
-    private OrderRegistry() {
+    public OrderRegistry() {
         orders = new ArrayList();
         byKey = new Hashtable();
         byName = new Hashtable();

@@ -1,4 +1,7 @@
 package talrenex;
 
-public class ReportList {
+import java.util.ArrayList;
+
+/** The further execution reports queued for an order while its current one is processed, in arrival order. */
+public class ReportList extends ArrayList<ExecReport> {
 }

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jalrotor.def.AccountSpec;
+
 import jclient.AppContext;
 
 /**
@@ -58,5 +60,11 @@ public class TradeStore {
     /** Where the positions go when position sync is on. */
     public PositionSink getPositionSink() {
         return positionSink;
+    }
+
+    /** The trades of the contract in the account: its position in the account's position book, or null. */
+    public TradeSource getTrades(AccountSpec spec, int conid) {
+        PositionBook book = AppContext.getInstance().getPositionBooks().getPositionBook(spec);
+        return book != null ? book.getPosition(conid) : null;
     }
 }

@@ -1,6 +1,13 @@
 package talrenex;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import belvalio.IPriceFormatter;
+
+import jclient.AppContext;
 
 import jcolumn.Layout;
 
@@ -10,6 +17,7 @@ import jtable.layout.LayoutTableModel;
 public class TradeTableModel extends LayoutTableModel {
     public TradeTableModel(Layout layout, Object profile, boolean keyCheck) {
         super(layout, profile, keyCheck);
+        this.filter = profile instanceof ExecutionFilter ? (ExecutionFilter) profile : new ExecutionFilter();
     }
 
     /** The execution row shown at the given table row. */
@@ -19,5 +27,49 @@ public class TradeTableModel extends LayoutTableModel {
 
     public IPriceFormatter getPriceFormatter(int row) {
         return getRowData(row).getPriceFormatter();
+    }
+
+    /** The execution's figures changed (as a tree row does on onExecution): the row of its contract is redrawn. */
+    private void handleExecution(ExecReportElement element, CommissionReport report, Commission commission) {
+        for (int i = 0; i < getRowCount(); i++) {
+            if (getRow(i) instanceof ExecRow && getRowData(i).getConid() == element.getConid()) {
+                fireTableRowsUpdated(i, i);
+            }
+        }
+    }
+
+    static void handleExecution(TradeTableModel model, ExecReportElement element, CommissionReport report,
+            Commission commission) {
+        model.handleExecution(element, report, commission);
+    }
+
+    /** The executions the table shows: those of the filter handed in as its profile. */
+    private final ExecutionFilter filter;
+
+    /** One row per contract for the executions held so far that the filter chooses; later fills add to their contract's row. */
+    public List loadRows() {
+        List rows = new ArrayList();
+        Registry registry = AppContext.getInstance().getRegistry();
+        if (registry == null) {
+            return rows;
+        }
+        Map byConid = new HashMap();
+        List reports = registry.getOrders();
+        for (int i = 0; i < reports.size(); i++) {
+            ExecReportElement report = (ExecReportElement) reports.get(i);
+            if (!filter.accepts(report)) {
+                continue;
+            }
+            Integer conid = Integer.valueOf(report.getConid());
+            ExecRow row = (ExecRow) byConid.get(conid);
+            if (row == null) {
+                row = new ExecRow(report, this, IPriceFormatter.DEFAULT, report.getPriceFormat());
+                byConid.put(conid, row);
+                rows.add(row);
+            } else {
+                row.applyFill(report, null);
+            }
+        }
+        return rows;
     }
 }

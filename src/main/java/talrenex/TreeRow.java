@@ -591,7 +591,7 @@ public class TreeRow implements ExecutionCallback {
             double rawValue = 0;            
             
             for (int i = 0; i < children.size(); i++) {
-                double nodeValue = talrenex.calc.ExecValues.totalValue(children.getElement(i));
+                double nodeValue = children.getElement(i).getTotalValue();
                 
                 if (ExecReportElement.altFlow) {
                     break;
@@ -611,7 +611,7 @@ public class TreeRow implements ExecutionCallback {
                     
             return rawValue;
         } else {
-            return talrenex.calc.ExecValues.totalValue(getData());
+            return getData().getTotalValue();
         }
     }
 	
@@ -670,7 +670,7 @@ public class TreeRow implements ExecutionCallback {
 			// The cached number format is used only while the row is not dirty. Otherwise the
 			// general amount formatter is used, without digit scaling.
 			return (format != null && !dirty) ? format.format(average * getDigits() * data.getMultiplierValue())
-					: ExecReportElement.formatAmount(average * data.getMultiplierValue(), data.getTypeId(), data.getDisplayOptions());
+					: ExecReportElement.formatAmount(average * data.getMultiplierValue());
 		}
 	
 		if (this.data.isTransient()) {

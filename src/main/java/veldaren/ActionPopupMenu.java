@@ -1,6 +1,31 @@
 package veldaren;
 
+import java.awt.Component;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
+import trader.action.ActionWrapper;
+
+/** A popup menu of a component's actions: one item per action, with its name, icon and state. */
 public class ActionPopupMenu extends JPopupMenu {
+
+    public ActionPopupMenu(Component owner, List<ActionWrapper> actions, String title) {
+        super(title);
+        setInvoker(owner);
+        for (Iterator<ActionWrapper> it = actions.iterator(); it.hasNext();) {
+            ActionWrapper wrapper = it.next();
+            JMenuItem item = new JMenuItem(wrapper.getAction());
+            if (wrapper.getName2() != null) {
+                item.setText(wrapper.getName2());
+            }
+            if (wrapper.getIcon() != null) {
+                item.setIcon(wrapper.getIcon());
+            }
+            item.setEnabled(wrapper.isEnabled());
+            add(item);
+        }
+    }
 }

@@ -222,7 +222,7 @@ public abstract class ActionTabbedPane extends BaseTabbedPane {
         if (actions.size() > 1)
         {
             ActionPopupMenu menu = new ActionPopupMenu(this, actions, null);
-            AppContext.instance().getUiContext().getMenuManager().register(menu, tabSelector);
+            AppContext.instance().getPopupManager().getMenuTracker().register(menu, tabSelector);
             return menu;
         }
         else
@@ -424,5 +424,17 @@ public abstract class ActionTabbedPane extends BaseTabbedPane {
             atPlaceholder = false;
         }
         hoveredIndex = index;
+    }
+
+    /** Puts the tab UI in place, with the tabs along the top. */
+    private void initTabUI(TabPlacement position, TabPaneUI ui)
+    {
+        setUI(ui);
+        setTabPlacement(TOP);
+    }
+
+    static void showClickPopupFor(ActionTabbedPane pane, MouseEvent event)
+    {
+        pane.showClickPopup(event);
     }
 }

@@ -148,4 +148,29 @@ class SettingsValuesTest {
         assertTrue(content != null);
         assertSame(content, configuration.getContent(AbstractContent.class));
     }
+
+    @Test
+    void aChangedVolatilityTypeIsToldToThePreferenceListeners() {
+        VolatilitySettings volatility = new VolatilitySettings();
+        Preferences preferences = new Preferences();
+        volatility.setPreferences(preferences);
+        final java.util.List changes = new java.util.ArrayList();
+        java.beans.PropertyChangeListener listener = new java.beans.PropertyChangeListener() {
+            public void propertyChange(java.beans.PropertyChangeEvent e) {
+                changes.add(e.getPropertyName() + "=" + e.getNewValue());
+            }
+        };
+        preferences.addListener(listener);
+        volatility.setVolType(jfix.VolType.DAILY);
+        volatility.setVolType(jfix.VolType.DAILY);
+        assertEquals(1, changes.size(), "setting the same type again is no change");
+        assertEquals(VolatilitySettings.VOLATILITY_UNITS + "=" + jfix.VolType.DAILY, changes.get(0));
+        preferences.removeListener(listener);
+        volatility.setVolType(jfix.VolType.ANNUAL);
+        assertEquals(1, changes.size());
+
+        assertEquals(talrenex.history.BlinkVolume.LOUD, CompletedOrderBlinkType.ALWAYS.volumeFor(null));
+        assertEquals(talrenex.history.BlinkVolume.QUIET, CompletedOrderBlinkType.ON_CANCELLED_BY_SYSTEM.volumeFor(null));
+        assertEquals(talrenex.history.BlinkVolume.NONE, CompletedOrderBlinkType.NEVER.volumeFor(null));
+    }
 }

@@ -55,4 +55,19 @@ class UiRulesTest {
         tracker.remove("MSFT");
         assertFalse(tracker.addPending("MSFT", marker));
     }
+
+    @Test
+    void stackLayoutGivesTheRoomLeftToGlue() {
+        javax.swing.JPanel panel = new javax.swing.JPanel(new obtator.veldaren.StackLayout(1, 2, 0));
+        javax.swing.JLabel top = new javax.swing.JLabel("top");
+        top.setPreferredSize(new java.awt.Dimension(30, 10));
+        top.setMaximumSize(new java.awt.Dimension(30, 10));
+        java.awt.Component glue = javax.swing.Box.createVerticalGlue();
+        panel.add(top);
+        panel.add(glue);
+        panel.setSize(50, 100);
+        panel.doLayout();
+        assertEquals(new java.awt.Rectangle(0, 0, 50, 10), top.getBounds());
+        assertEquals(new java.awt.Rectangle(0, 12, 50, 88), glue.getBounds());
+    }
 }

@@ -2,6 +2,7 @@ package app.portfolio;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
 
 /**
  * The portfolio analytics window: its analysis frames stand on the desktop pane that is its
@@ -9,12 +10,47 @@ import javax.swing.JFrame;
  */
 public class PortfolioFrame extends JFrame {
    private final JDesktopPane desktop = new JDesktopPane();
+   private boolean open = true;
+   private boolean displayed = true;
 
    public PortfolioFrame() {
       setContentPane(desktop);
+      addWindowListener(new FrameStateListener(this));
    }
 
    static JDesktopPane getDesktopPane(PortfolioFrame frame) {
       return frame.desktop;
+   }
+
+   /** False once the window was closed. */
+   public boolean isOpen() {
+      return open;
+   }
+
+   /** False while the window is iconified. */
+   public boolean isDisplayed() {
+      return displayed;
+   }
+
+   public void setDisplayed(boolean displayed) {
+      this.displayed = displayed;
+   }
+
+   /** Marks the window open or closed; a closed window is hidden. */
+   static void setOpen(PortfolioFrame frame, boolean open) {
+      frame.open = open;
+      if (!open) {
+         frame.setVisible(false);
+      }
+   }
+
+   /** Lays out and redraws the analysis frames, so the values they show are read again. */
+   static void refresh(PortfolioFrame frame) {
+      JInternalFrame[] frames = frame.desktop.getAllFrames();
+      for (int i = 0; i < frames.length; i++) {
+         frames[i].revalidate();
+         frames[i].repaint();
+      }
+      frame.desktop.repaint();
    }
 }

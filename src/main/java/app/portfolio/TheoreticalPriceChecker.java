@@ -26,7 +26,7 @@ class TheoreticalPriceChecker extends var.TheoreticalPriceCallback {
 
 	public void start() {
 		this.startTime = System.currentTimeMillis();
-		var.PriceService.getInstance().requestPrices(controller.getConIds(), this);
+		var.PriceService.getInstance().requestPrices(new java.util.ArrayList(controller.getConIds()), this);
 	}
 
 	@Override

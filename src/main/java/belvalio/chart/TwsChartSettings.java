@@ -2196,6 +2196,14 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     }
 
     /**
+     * The settings changed what the chart shows: the chart is to load them again (see commit).
+     */
+    public void refresh() {
+        reloadPending = true;
+        modified = true;
+    }
+
+    /**
      * The chart has loaded what these settings ask for: they count as loaded and unmodified.
      */
     public void commit() {

@@ -172,6 +172,7 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     private String m_displayText;
     private String m_title;
     private ContractSpec m_contractSpec = new ContractSpec();
+    private TwsIndicatorSettings m_indicatorSettings;
     private CompositeChartContractData m_compositeData = new CompositeChartContractData();
 
     // what is drawn
@@ -593,6 +594,16 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
 
     public Contract2 resolveContract(solleza.SecurityRef ref) {
         return getContract();
+    }
+
+    /**
+     * @return the indicator parameters of the graph, created on first use
+     */
+    public TwsIndicatorSettings getIndicatorSettings() {
+        if (m_indicatorSettings == null) {
+            m_indicatorSettings = new TwsIndicatorSettings();
+        }
+        return m_indicatorSettings;
     }
 
     public boolean hasContract() {

@@ -114,6 +114,20 @@ public class TwsGraphSettingsMap extends LinkedHashMap implements MapOfXmlables,
     }
 
     /**
+     * @return the index comparison graphs that show the index with the code, in map order
+     */
+    public ArrayList getGraphsForCode(String code) {
+        ArrayList result = new ArrayList();
+        for (Iterator it = values().iterator(); it.hasNext();) {
+            TwsGraphSettings graph = (TwsGraphSettings) it.next();
+            if (graph.isIndexComparison() && StringUtils.areEqual(graph.getCode(), code)) {
+                result.add(graph);
+            }
+        }
+        return result;
+    }
+
+    /**
      * @return a map holding copies of the graphs under the same keys
      */
     public TwsGraphSettingsMap deepCopy() {

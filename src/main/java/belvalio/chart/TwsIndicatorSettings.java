@@ -1,4 +1,10 @@
 package belvalio.chart;
 
-public class TwsIndicatorSettings {
+import jxmlable.DontObfuscate;
+import jxmlable.Xmlable;
+
+/**
+ * The parameters of an indicator graph, as the indicator's handler loads and validates them.
+ */
+public class TwsIndicatorSettings implements Xmlable, DontObfuscate {
 }

@@ -1,6 +1,104 @@
 package broker.riskfeed;
 
+import java.text.ParseException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.time.Expiry;
+
+import ia.riskfeed.Position;
+
+import jclient.Contract2;
+
+import jutils.StringUtils;
+
+/**
+ * The risk feed of the session: one queue on which its tasks run in order, the risk of each
+ * contract (with the risks of its underlyings), the risk positions of the portfolios by key, and
+ * the state of the risk windows.
+ */
 public class RiskContext {
     public static boolean DEBUG_FLAG;
     public static boolean ABORT;
+
+    private static final RiskContext instance = new RiskContext();
+
+    private final ExecutorService queue = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "RiskContext");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
+    private final Map positionsByKey = new ConcurrentHashMap();
+    private final Map contractRisks = new ConcurrentHashMap();
+    private final WindowState windowState = new WindowState();
+
+    public static RiskContext getInstance() {
+        return instance;
+    }
+
+    /** Runs the task on the risk feed's queue, after the tasks queued before it. */
+    public void enqueue(Runnable task) {
+        queue.execute(task);
+    }
+
+    /**
+     * The risk of a contract: its parameters, its risk measure, and for a derivative the risk of
+     * its underlying.
+     */
+    public ContractRisk createContractRisk(Contract2 contract) {
+        ContractRisk underlyingRisk = null;
+        Position parent = null;
+        if (contract.isDerivative() && contract.getUnderlying() != null) {
+            underlyingRisk = createContractRisk(contract.getUnderlying());
+            parent = (Position) underlyingRisk.getContractParameter();
+        }
+        Position parameter = Position.create(contract, parent);
+        Expiry expiry = null;
+        String lastTradingDay = contract.getExpiry();
+        if (lastTradingDay != null && lastTradingDay.length() > 0) {
+            try {
+                expiry = new Expiry(lastTradingDay);
+            } catch (ParseException e) {
+                StringUtils.warning("Bad expiry " + lastTradingDay + " of " + contract.getConid());
+            }
+        }
+        return new ContractRisk(parameter, RiskMeasure.create(parameter.getAssetType(), expiry, parameter), underlyingRisk);
+    }
+
+    /** A contract of an account could not be resolved: the reason is logged. */
+    public void reportFailure(ContractID conid, String reason, String account) {
+        StringUtils.warning(account + ": risk of " + conid + " not available: " + reason);
+    }
+
+    public WindowState getWindowState() {
+        return windowState;
+    }
+
+    static Map getPositionsByKey(RiskContext context) {
+        return context.positionsByKey;
+    }
+
+    static Map getContractRisks(RiskContext context) {
+        return context.contractRisks;
+    }
+
+    /** Whether the risk windows are active: the portfolio frame and the check-risk workspace. */
+    public static class WindowState {
+        private volatile boolean frameActive;
+        private volatile boolean workspaceActive;
+
+        public void setFrameActive(boolean active) {
+            frameActive = active;
+        }
+
+        public void setWorkspaceActive(boolean active) {
+            workspaceActive = active;
+        }
+    }
 }

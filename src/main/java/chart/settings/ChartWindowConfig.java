@@ -8,6 +8,7 @@ import solleza.settings.DisplaySettings;
 import solleza.settings.LayoutMode;
 import solleza.settings.PanelMode;
 import solleza.settings.TimePeriod;
+import solleza.settings.TimePeriodDataArray;
 import solleza.settings.TimePeriods;
 import solleza.settings.ToolbarMode;
 import solleza.settings.WhatToShow;
@@ -80,9 +81,11 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     private boolean m_domainAxisShown = true;
     private boolean m_borderSameColorAsChart = false;
     private boolean m_chartMode = true;
+    private boolean m_showChartTrader = false;
     private int m_timePeriodCount = 1;
     private String m_timePeriodUnit = TickUnitType.DAY.getName();
     private RecentlyUsedTimePeriods m_recentlyUsedTimePeriods = new RecentlyUsedTimePeriods();
+    private TimePeriodDataArray m_timePeriods = new TimePeriodDataArray();
     private ChartColorMgr m_colorMgr = ChartColorMgr.createDefault();
     private ListOfStrings m_indexCodes = new ListOfStrings();
     private DisplaySettings m_displaySettings;
@@ -142,6 +145,17 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
             m_recentlyUsedTimePeriods = new RecentlyUsedTimePeriods();
         }
         return m_recentlyUsedTimePeriods;
+    }
+
+    /**
+     * @return the time periods the user keeps for the chart's period choice; callers add and
+     * remove entries in place
+     */
+    public TimePeriodDataArray getTimePeriods() {
+        if (m_timePeriods == null) {
+            m_timePeriods = new TimePeriodDataArray();
+        }
+        return m_timePeriods;
     }
 
     public ChartColorMgr getColorMgr() {
@@ -750,6 +764,19 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
 
     public void setChartMode(boolean value) {
         m_chartMode = value;
+        modified = true;
+    }
+
+    /**
+     * @return true if the chart trader takes the first place of a chart's split pane, before the
+     * side panel
+     */
+    public boolean isShowChartTrader() {
+        return m_showChartTrader;
+    }
+
+    public void setShowChartTrader(boolean value) {
+        m_showChartTrader = value;
         modified = true;
     }
 

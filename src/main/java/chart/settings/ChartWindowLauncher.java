@@ -252,7 +252,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	 */
 	public static void openCharts(final JFrame frame, int flags, OrderHandler model, final ChartWindow anchorWindow, Contract2[] contracts) {
 		getApp().getFeatureUsage().markUsed(FeatureCatalog.RealTimeChartsShow);
-		ChartWindowConfig config = getApp().getSettings().getChartPreferences().getWindowConfig();
+		ChartWindowConfig config = getApp().getSettings().getTraderSettings().getChartConfig();
 
 		// With no contracts, the user edits default settings in a dialog, attached to the anchor
 		// window if there is one.

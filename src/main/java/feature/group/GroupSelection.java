@@ -23,4 +23,12 @@ public class GroupSelection extends Selection {
     public static SelectionSource current() {
         return GroupSelectionSource.get();
     }
+
+    /**
+     * The session's one group selection, which windows that follow the link group add to their
+     * table selection.
+     */
+    public static GroupSelectionSource getInstance() {
+        return GroupSelectionSource.get();
+    }
 }

@@ -74,6 +74,15 @@ public class MdButtonsUtilities {
             instrument.getMarketData().removeAccessListener(listener);
     }
 
+    /** The window's market data buttons hear the access level changes of the instrument. */
+    public static void register(Instrument2 instrument, ButtonRecordHandler handler) {
+        subscribe(instrument, handler);
+    }
+
+    public static void unregister(Instrument2 instrument, ButtonRecordHandler handler) {
+        unsubscribe(instrument, handler);
+    }
+
     /** A page's table stops hearing the instrument; the page keeps no listener of its own. */
     public static void unsubscribe(Instrument2 instrument, AccessLevelListener listener, AccountInfo page) {
         unsubscribe(instrument, listener);

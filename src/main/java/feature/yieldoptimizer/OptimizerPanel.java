@@ -454,7 +454,7 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
          loanSharesPanel.unsubscribe();
          readOnlyPanel.destroy();
          companyPanel.destroy();
-         activityView.destroy();
+         activityView.release();
       }
       detailsPanel.destroy();
    }

@@ -1,9 +1,104 @@
 package jalrotor.summary;
 
-public class SummaryPanel {
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * The account summary: the list of accounts and groups above the summary table of a layout. The
+ * layout's tags are subscribed through its controller; a change of the selection or of the
+ * layout's columns rebuilds the table once, later on the event thread.
+ */
+public class SummaryPanel extends JPanel implements SummaryUpdateListener {
     public static enum SelectionType {
         HEADER, ACCOUNT
     }
 
     public static boolean flag;
+
+    private final SummaryLayout layout;
+    private final SummaryLayoutController controller;
+    private final SummaryHeader header = new SummaryHeader();
+    private final JScrollPane tablePane = new JScrollPane();
+    private final SummaryChangeListener changeListener = new SummaryChangeListener(this);
+    private SummaryTableModel tableModel;
+    /** A rebuild is queued on the event thread. */
+    private boolean updating;
+    /** The subscription is being made again; a rebuild queued meanwhile is dropped. */
+    private boolean pending;
+
+    public SummaryPanel(SummaryLayout layout) {
+        super(new BorderLayout());
+        this.layout = layout;
+        this.controller = new SummaryLayoutController(layout);
+        add(header.getComponent(), BorderLayout.NORTH);
+        add(tablePane, BorderLayout.CENTER);
+        controller.addListener(this);
+        layout.addChangeListener(changeListener);
+        refresh();
+    }
+
+    public void onUpdate() {
+        updateSummaries();
+    }
+
+    /** Queues one rebuild of the table; further calls until it runs add none. */
+    void updateSummaries() {
+        if (updating) {
+            return;
+        }
+        updating = true;
+        SwingUtilities.invokeLater(new SummaryUpdateTask(this));
+    }
+
+    void setUpdating(boolean updating) {
+        this.updating = updating;
+    }
+
+    /** Builds the table model for the layout's columns, or applies them to the one there is. */
+    void rebuild() {
+        if (tableModel == null) {
+            tableModel = new SummaryTableModel(controller, layout, false);
+            tablePane.setViewportView(new SummaryTable(tableModel, null));
+        } else {
+            tableModel.setConfig(layout);
+            tableModel.fireTableStructureChanged();
+        }
+        setUpdating(false);
+    }
+
+    /** Clears the header and the table, subscribes the layout's tags again and rebuilds. */
+    private void refresh() {
+        pending = true;
+        SwingUtilities.invokeLater(new SummaryResetTask(this));
+        controller.reload();
+        controller.apply(null, true);
+        pending = false;
+        updateSummaries();
+    }
+
+    /** Withdraws the subscription and stops listening. */
+    public void destroy() {
+        layout.removeChangeListener(changeListener);
+        controller.removeListener(this);
+        controller.reload();
+    }
+
+    static void refresh(SummaryPanel panel) {
+        panel.refresh();
+    }
+
+    static SummaryHeader getHeader(SummaryPanel panel) {
+        return panel.header;
+    }
+
+    static SummaryTableModel getTableModel(SummaryPanel panel) {
+        return panel.tableModel;
+    }
+
+    static boolean isPending(SummaryPanel panel) {
+        return panel.pending;
+    }
 }

@@ -158,7 +158,7 @@ public class FileMenu extends ChildAwareMenu {
                 getClient().showMessage("read_settings_failed");
                 return;
             }
-            settings.getRoot().validate();
+            settings.getUiSettings().isUiOptionR();
         } catch (final SettingsParseException e) {
             getTradingApp().showError(e.getMessage());
             return;

@@ -227,7 +227,7 @@ public class TradePopupMenu implements ClosablePanel, PopupMenuProvider {
 	 * registry.
 	 */
 	public void hidePopup() {
-		getApp().getPopupManager().getTaskRegistry().register(this, getSelector());
+		getApp().getPopupManager().getMenuTracker().register(getPopupMenu(), getSelector());
 	}
 
 	/**

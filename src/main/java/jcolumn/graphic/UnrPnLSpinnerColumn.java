@@ -74,7 +74,7 @@ public class UnrPnLSpinnerColumn extends AbstractPositionColumn implements Overl
         // A value of exactly 0 matches no branch, so the colors are left unchanged.
         double v = computeValue(rowContext);
         // without the setting or without a usable value only the default background is applied
-        if (!getAppContext().getSettings().getColorSettings().isEnabled() || 
+        if (!getAppContext().getSettings().getUiSettings().getColorCodePnl() || 
 				StringUtils.isNotAvailable(v) || StringUtils.isNotAvailableInt((int)v)) {
             applyBackground(cellRenderer, m_bg);
                     
@@ -83,7 +83,7 @@ public class UnrPnLSpinnerColumn extends AbstractPositionColumn implements Overl
             applyBackground(cellRenderer, Colors.PLUM_DARK_ALT);
                                 
         } else if (v > 0) { 
-    		applyForeground(cellRenderer, AppContext.getInstance().getSettings().getColorSettings().getPositiveColor());
+    		applyForeground(cellRenderer, AppContext.getInstance().getSettings().getUiSettings().getUptickBgColor());
     		applyBackground(cellRenderer, Colors.PLUM_DARK_ALT);
 		}
     }

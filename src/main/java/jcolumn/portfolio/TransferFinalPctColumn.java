@@ -38,7 +38,7 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 	@Override
 	protected double computeValue(RowContext obj) {
 		
-		AccountSpec by = obj.accountSpec();
+		AccountSpec by = obj.getAccountSpec();
 		if( by == null) {
 			return Double.MAX_VALUE;
 		}

@@ -1,4 +1,5 @@
 package jtable.basic;
 
-public class ColumnCollection {
+/** The columns a table shows, as the column sets hand them to their table models (a ColumnList). */
+public class ColumnCollection extends ColumnList {
 }

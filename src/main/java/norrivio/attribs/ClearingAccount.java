@@ -1,4 +1,14 @@
 package norrivio.attribs;
 
-public class ClearingAccount {
+import norrivio.Attribute;
+
+/**
+ * The account an order clears through.
+ */
+public class ClearingAccount extends Attribute {
+    public static final ClearingAccount ATTRIBUTE = new ClearingAccount();
+
+    public ClearingAccount() {
+        super(4033, "Clearing_Acct");
+    }
 }

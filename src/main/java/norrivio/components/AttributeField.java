@@ -2,7 +2,13 @@ package norrivio.components;
 
 import javax.swing.JTextField;
 
+import jclient.Order;
+
+import jmarketrules.MarketRule;
+
 import norrivio.Attribute;
+
+import trader.common.TraderException;
 
 /**
  * A text field that edits one order attribute.
@@ -23,5 +29,31 @@ public class AttributeField extends JTextField {
 
     public Attribute getAttribute() {
         return m_attribute;
+    }
+
+    /** The field's text as the value to write. */
+    public String getValueAsString(MarketRule marketRule, Order order) {
+        return getText();
+    }
+
+    /**
+     * Shows the order's value of the attribute: a number in the rule's format, no value as an empty field.
+     */
+    public void applyValue(MarketRule marketRule, Order order) {
+        Object value = m_attribute.evaluate(order.getKey(), order);
+        if (value instanceof Double && marketRule != null) {
+            setText(marketRule.format(((Double) value).doubleValue()));
+        } else {
+            setText(value == null ? "" : value.toString());
+        }
+    }
+
+    public void setValue(MarketRule marketRule, Order order) {
+        applyValue(marketRule, order);
+    }
+
+    /** Writes the field's value onto the order; a value the attribute does not take throws. */
+    public void setValueWithRule(Order order, MarketRule marketRule) throws TraderException {
+        m_attribute.write(getValueAsString(marketRule, order), order, order.getCurrencyCode());
     }
 }

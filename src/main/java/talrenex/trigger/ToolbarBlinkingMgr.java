@@ -41,7 +41,7 @@ public class ToolbarBlinkingMgr {
 	 */
 	protected void updateBlinking(boolean blink) {
 		int tick = blinkTick;
-		boolean blinkEnabled = this.app.getSettings().getTradeSettings().getTradeBlinkType().isEnabled();
+		boolean blinkEnabled = this.app.getSettings().getExecutionWindowSettings().getBlinkType().isEnabled();
 		if (tick == 0 && !blinkEnabled) {
 			blinkEnabled = this.app.getStatusMonitor().isAlertActive();
 		}
@@ -81,7 +81,7 @@ public class ToolbarBlinkingMgr {
 	 * settings.
 	 */
 	public void checkBlinkState() {
-		TradeBlinkType blinkType = this.app.getSettings().getTradeSettings().getTradeBlinkType();
+		TradeBlinkType blinkType = this.app.getSettings().getExecutionWindowSettings().getBlinkType();
 		boolean hasBlinking = this.mainTrigger.isRunning();
 		if (blinkTick == 0) {
 			if (!hasBlinking) {

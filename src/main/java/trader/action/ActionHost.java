@@ -21,4 +21,9 @@ public interface ActionHost {
     default ActionWrapper wrapAction(Runnable runnable) {
         return null;
     }
+
+    /** The host's group of actions (its toolbar and menu); hosts without one give null. */
+    default ActionGroup getActionGroup() {
+        return null;
+    }
 }

@@ -104,6 +104,11 @@ public class ActionWrapper {
         }
     }
 
+    /** Whether the wrapped action can run now; subclasses that depend on a selection say otherwise. */
+    public boolean canExecute() {
+        return true;
+    }
+
     /** True when the wrapper has a text to show for its action (its name). */
     public boolean hasLabel() {
         return name != null && name.trim().length() > 0;

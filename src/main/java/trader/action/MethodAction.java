@@ -27,7 +27,7 @@ import trader.common.tag.DescriptionTag;
  * @see jhelp.HelpItem
  * @see AppAction#createHotkeyMenuItem(pelbetec.HotkeyMgr, Class, boolean)
  */
-public final class MethodAction extends AppAction implements jhelp.HelpItem, ToolbarComponentFactory {
+public class MethodAction extends AppAction implements jhelp.HelpItem, ToolbarComponentFactory {
     private final String methodName;
     private final Class targetClass;
     private Object target;

@@ -41,6 +41,14 @@ public class ContractText {
         return Double.MAX_VALUE;
     }
 
+    /**
+     * Ask less bid; Double.MAX_VALUE when a side is missing (Double.MAX_VALUE or NaN). A one-sided
+     * market has no spread either, so oneSided changes nothing here.
+     */
+    public static double spread(boolean oneSided, double bid, double ask) {
+        return isValid(bid) && isValid(ask) ? ask - bid : Double.MAX_VALUE;
+    }
+
     private static boolean isValid(double price) {
         return price != Double.MAX_VALUE && !Double.isNaN(price);
     }

@@ -1,6 +1,7 @@
 package trader.common;
 
 import java.awt.Component;
+import java.awt.Container;
 
 import javax.swing.JPanel;
 
@@ -18,5 +19,14 @@ public class SwingHelper {
 
     public static JPanel wrap(Component component, String position) {
         return SwingUtils.wrap(component, position);
+    }
+
+    /** Lays the container out again and repaints it; no container, nothing to do. */
+    public static void refreshLayout(Container container) {
+        if (container == null)
+            return;
+        container.invalidate();
+        container.validate();
+        container.repaint();
     }
 }

@@ -445,4 +445,14 @@ public class PortfolioModel {
 
         return value;
     }
+
+    /** The session's account model (the one PortfolioRegistry holds). */
+    public AccountModel getAccountModel() {
+        return jclient.AppContext.getInstance().getPortfolioRegistry().getAccountModel();
+    }
+
+    /** Whether the account's values in its base currency have come in. */
+    public boolean isBaseAvailable() {
+        return getAccountModel().getBasePosition() != null;
+    }
 }

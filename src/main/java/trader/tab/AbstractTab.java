@@ -111,4 +111,9 @@ public class AbstractTab {
     public TradingTab getParentTab() {
         return parentTab;
     }
+
+    /** Where the tab's selected rows come from; a tab without a table selects nothing. */
+    public pelbetec.selection.SelectionProvider getSelectionProvider() {
+        return pelbetec.selection.SelectionProvider.EMPTY;
+    }
 }

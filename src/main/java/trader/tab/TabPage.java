@@ -1,5 +1,7 @@
 package trader.tab;
 
+import jclient.RowContext;
+
 /**
  * A page of a tab item as the window's tab shows it: its title and the content it stands for.
  */
@@ -30,5 +32,10 @@ public class TabPage {
         window.refreshTab(item);
         if (selectTab)
             window.openItem(item);
+    }
+
+    /** The rows the page shows; a page that is not a table (the base) has none. */
+    public RowContext[] getRows() {
+        return new RowContext[0];
     }
 }

@@ -1,6 +1,10 @@
 package veldaren.spinner;
 
-public class NumberSpinner {
+import javax.swing.JSpinner;
+
+/** A spinner of numbers, set up by its config. */
+public class NumberSpinner extends JSpinner {
     public NumberSpinner(SpinnerConfig model) {
+        super(model);
     }
 }

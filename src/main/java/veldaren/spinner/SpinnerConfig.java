@@ -1,4 +1,7 @@
 package veldaren.spinner;
 
-public class SpinnerConfig {
+import javax.swing.SpinnerNumberModel;
+
+/** The numbers a number spinner steps through: its value, limits and step. */
+public class SpinnerConfig extends SpinnerNumberModel {
 }

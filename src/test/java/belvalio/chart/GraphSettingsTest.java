@@ -104,6 +104,25 @@ class GraphSettingsTest {
     }
 
     @Test
+    void indexComparisonGraphsAreFoundByTheirIndexCode() {
+        TwsGraphSettingsMap map = new TwsGraphSettingsMap();
+        TwsGraphSettings main = graph("SPX", true);
+        main.setExchange("CBOE");
+        TwsGraphSettings spx = graph("SPX", false);
+        spx.setIndexComparison(true);
+        TwsGraphSettings indu = graph("INDU", false);
+        indu.setIndexComparison(true);
+        map.putGraph(main.getKey(), main);
+        map.putGraph(spx.getKey(), spx);
+        map.putGraph(indu.getKey(), indu);
+
+        assertEquals(1, map.getGraphsForCode("SPX").size());
+        assertSame(spx, map.getGraphsForCode("SPX").get(0));
+        assertSame(indu, map.getGraphsForCode("INDU").get(0));
+        assertTrue(map.getGraphsForCode("NDX").isEmpty());
+    }
+
+    @Test
     void markerGroupsAndAxisClearing() {
         TwsListOfMarkers markers = new TwsListOfMarkers();
         TwsAxisMarker price = new TwsAxisMarker(TwsMarkerDirection.HORIZONTAL, 100.0);

@@ -1,6 +1,7 @@
 package trader.common;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,6 +23,13 @@ class ContractTextTest {
         assertFalse(ContractText.isValidOffset(Double.MAX_VALUE, nickels));
         // without a rule any positive offset passes
         assertTrue(ContractText.isValidOffset(0.12, null));
+    }
+
+    @Test
+    void aSpreadNeedsBothSides() {
+        assertEquals(0.25, ContractText.spread(false, 10.0, 10.25), 1e-9);
+        assertEquals(Double.MAX_VALUE, ContractText.spread(false, Double.MAX_VALUE, 10.25));
+        assertEquals(Double.MAX_VALUE, ContractText.spread(true, 10.0, Double.NaN));
     }
 
     @Test

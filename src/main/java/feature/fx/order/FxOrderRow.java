@@ -1,13 +1,23 @@
 package feature.fx.order;
 
+import feature.fx.cell.SectionPanel;
+
 import jclient.RowContext;
 import jtable.basic.IColumn;
 import jcolumn.Layout;
 import jtable.row.BaseRowTable;
 
 public class FxOrderRow extends RowContext {
+    private final SectionPanel section;
+
     public FxOrderRow(BaseRowTable baseRowTable) {
+        this(baseRowTable, SectionPanel.DIRECT);
+    }
+
+    /** A row of the given side of its cell: the listed pair or its inverse. */
+    public FxOrderRow(BaseRowTable baseRowTable, SectionPanel section) {
         super(baseRowTable);
+        this.section = section;
     }
 
     /** An order row's fields are edited in place, as in the other order rows. */
@@ -25,5 +35,9 @@ public class FxOrderRow extends RowContext {
 
     public IColumn createColumn(Layout layout, int index) {
         return layout.getColumn(index);
+    }
+
+    public SectionPanel getSection() {
+        return section;
     }
 }

@@ -24,7 +24,7 @@ class ActionMenuListener extends PopupMenuAdapter {
 		// One-shot: the listener removes itself so the action is handled once per close.
 		MenuItemAction.getPopupMenu(action).removePopupMenuListener(this);
         if (MenuItemAction.getSelectionHandler(action) != null) {
-            MenuItemAction.getSelectionHandler(action).handleAction(event);
+            MenuItemAction.getSelectionHandler(action).routeCommand(event);
         }
     }
 }

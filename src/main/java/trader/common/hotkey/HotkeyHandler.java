@@ -144,4 +144,22 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
         }
         PositionCloser.close(getFrame(), closing, TradeAction.CLOSE_POSITIONS);
     }
+
+    /*
+     * The apply hotkey and the group selection: a window that has an apply action for its rows (the
+     * blotter's cross orders) or belongs to a window group overrides these; the others refuse.
+     */
+    public void selectInGroup(Selection[] selections) {
+    }
+
+    public boolean hasSelection(Selection[] selections) {
+        return selections != null && selections.length > 0;
+    }
+
+    public boolean canApply(Selection[] selections) {
+        return false;
+    }
+
+    public void apply(Selection[] selections) {
+    }
 }

@@ -1,5 +1,7 @@
 package trader.common.order;
 
+import jclient.Order;
+import jclient.RowContext;
 import jcolumn.Layout;
 import jtable.row.BaseRowTable;
 
@@ -24,5 +26,15 @@ public class OrderTableModel extends BaseRowTable {
 	/** Shows the rows again, after display settings changed. */
 	public void refresh() {
 		fireTableDataChanged();
+	}
+
+	/** The index of the row that shows the order; -1 when no row does. */
+	public int indexOf(Order order) {
+		for (int i = 0; i < getRowCount(); i++) {
+			RowContext row = getRow(i);
+			if (row != null && row.getContract() == order)
+				return i;
+		}
+		return -1;
 	}
 }

@@ -20,7 +20,7 @@ import trader.common.data.table.ContractRow;
 /**
  * Contract row with an editable underlying column.
  */
-public class EditableInstrumentRow extends ContractRow {
+public class EditableInstrumentRow extends ContractRow implements trader.common.data.table.EditableRow {
    private boolean active;
    
    /**
@@ -123,4 +123,9 @@ public class EditableInstrumentRow extends ContractRow {
        }
     }
     
+
+   /** Keeps the typed text as the row's text. */
+   public void setInputText(String text) {
+      accept(text);
+   }
 }

@@ -11,6 +11,7 @@ public class ConfigType {
     public static final ConfigType WRITE_OPTIONS_HOTKEYS = new ConfigType("Write_Options_Hotkeys");
     public static final ConfigType QUOTE_MATRIX = new ConfigType("Quote_Matrix");
     public static final ConfigType REBALANCE = new ConfigType("Rebalance");
+    public static final ConfigType TIME_AND_SALES = new ConfigType("Time_And_Sales");
 
     private final String name;
 

@@ -31,6 +31,6 @@ class WhatIfRequestTask implements Callback {
 
     @Override
     public void execute() {
-        WhatIfSender.send(this.parent, this.order, this.otherOrder, this.quote, this.menu);
+        OrderConfirmDialog.showAfterWhatIf(this.parent, this.order, this.otherOrder, this.quote, this.menu);
     }
 }

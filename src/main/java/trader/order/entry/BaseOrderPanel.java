@@ -7,6 +7,8 @@ public abstract class BaseOrderPanel
 {
 	public BaseOrderPanel(OrderDialog dialog, Object arg1)
 	{
+		if(dialog != null)
+			dialog.addPanel(this);
 	}
 
 	public abstract void refreshValues();

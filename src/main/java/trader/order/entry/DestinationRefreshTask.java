@@ -1,5 +1,17 @@
 package trader.order.entry;
 
-public class DestinationRefreshTask
+/** Queued when a destination type is added: rebuilds the listener's entry panel. */
+public class DestinationRefreshTask implements Runnable
 {
+	final DestinationListener listener;
+
+	DestinationRefreshTask(DestinationListener listener)
+	{
+		this.listener = listener;
+	}
+
+	public void run()
+	{
+		this.listener.owner.rebuild();
+	}
 }

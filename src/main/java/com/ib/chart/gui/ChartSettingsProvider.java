@@ -19,6 +19,6 @@ class ChartSettingsProvider implements com.ib.chart.settings.gui.ChartSettingsPr
 			return null;
 		}
 
-		return model.getSettings().getChartSettings();
+		return model.getSettings();
 	}
 }

@@ -101,8 +101,8 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
     @Override
 	public void prepareRenderer( JTable table, Component comp, int rowIdx, int colIdx, boolean isSelected, boolean hasFocus) {
         super.prepareRenderer( table, comp, rowIdx, colIdx, isSelected, hasFocus);
-        ActionRenderer.applyRowStyle( this, comp, rowIdx, colIdx, isSelected);
-        ActionRenderer.applyCellStyle(table, this, comp, ActionRenderer.DEFAULT_STYLE, rowIdx, colIdx, isSelected, hasFocus);
+        ActionRenderer.paintAlternatingRow( this, comp, rowIdx, colIdx, isSelected);
+        ActionRenderer.prepareRenderer(table, this, comp, ActionRenderer.defaultRenderer, rowIdx, colIdx, isSelected, hasFocus);
     }
 
     /**

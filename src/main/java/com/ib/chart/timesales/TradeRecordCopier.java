@@ -6,7 +6,7 @@ import obtator.jutils.AppFlags;
 class TradeRecordCopier
   implements TradeQueryType
 {
-  public boolean matches(TimeSalesRecord2 record)
+  public boolean test(TimeSalesRecord2 record)
   {
     // When the static flag is clear, matches records without a bid price.
     boolean bool = TimeSalesRecord2.sentinelFlag;

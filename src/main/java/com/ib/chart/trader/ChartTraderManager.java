@@ -113,7 +113,7 @@ public class ChartTraderManager {
 	}
 
 	public TradeLogController getActivityLog() {
-		return activity.getLog();
+		return activity.getLogPanel();
 	}
 
 	public ActivityController getActivity() {

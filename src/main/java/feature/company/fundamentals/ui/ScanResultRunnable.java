@@ -26,7 +26,7 @@ class ScanResultRunnable implements Runnable
         ScannerContent scannerContent = new ScanResultContent(this);
         scannerContent.setConfigId(ScannerController.getClient(view).getWorkspace().getScannerConfig().getId());
         scannerContent.setInstrumentType(scan.getInstrumentType());
-        scannerContent.setLocationCode(scan.getLocationCode());
+        scannerContent.setLocation(scan.getLocationCode());
         scannerContent.setFilter(filter);
         scannerContent.setDescription(ScannerController.getModel(view).getSelection().getContract().getDescription());
         //显示面板

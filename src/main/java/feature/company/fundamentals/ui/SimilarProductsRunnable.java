@@ -9,14 +9,14 @@ class SimilarProductsRunnable
     implements Runnable
 {
     private final SimilarProductsScan scan;
-    private final ScanCallback callback;
+    private final SimilarScanListener callback;
 
     public void run()
     {
-        ScannerController.runSimilarScan(callback.panel, scan);
+        ScannerController.runSimilarScan(callback.owner, scan);
     }
 
-    SimilarProductsRunnable(ScanCallback scanCallback, SimilarProductsScan similarproductsscan)
+    SimilarProductsRunnable(SimilarScanListener scanCallback, SimilarProductsScan similarproductsscan)
     {
         super();
         callback = scanCallback;

@@ -34,4 +34,8 @@ public class CustomConfigNode extends GenericConfigNode {
             link = null;
         }
     }
+
+    public OrderDefaultLink getLink() {
+        return link;
+    }
 }

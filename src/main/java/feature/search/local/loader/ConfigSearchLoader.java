@@ -72,7 +72,7 @@ public class ConfigSearchLoader extends LoaderBase {
 	private final LoadSession session = new LoadSession(null);
 
 	private String configDbPath() {
-		return Settings.resolveFile(AppContext.getUserDir(), "config_db.dat");
+		return Settings.resolveFile(AppContext.getInstance(), "config_db.dat");
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class ConfigSearchLoader extends LoaderBase {
 		if (!LoaderBase.skipFlag && node instanceof CustomConfigNode) {
 			CustomConfigNode tableNode = (CustomConfigNode)node;
 			OrderDefaultLink state = tableNode.getLink();
-			state.bind(tableNode);
+			state.setOwnerNode(tableNode);
 			loadCustomNode(db, tableNode, state, monitor);
 			skippedNode = true;
 		}

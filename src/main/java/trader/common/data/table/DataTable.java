@@ -401,4 +401,10 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
     private ColumnConfigPopup m_layoutPopupAdapter = null;
     private final ProfilableTableSupport m_support;
     private Object m_tableStyle;
+
+    /** The table asks its scroll pane for room for that many rows. */
+    public void setPreferredRows(int rows) {
+        java.awt.Dimension size = getPreferredScrollableViewportSize();
+        setPreferredScrollableViewportSize(new java.awt.Dimension(size.width, rows * getRowHeight()));
+    }
 }

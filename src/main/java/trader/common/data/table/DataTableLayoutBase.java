@@ -1,7 +1,5 @@
 package trader.common.data.table;
 
-import javax.swing.table.DefaultTableColumnModel;
-
 import jclient.AppContext;
 
 import jcolumn.Column;
@@ -12,7 +10,7 @@ import jcolumn.Layout;
  * A table's column model built from a layout for a mode: rebuildColumns empties it and fills it
  * again with the columns createColumns makes, each column's model index being its position.
  */
-public class DataTableLayoutBase extends DefaultTableColumnModel implements TableDataHandler {
+public class DataTableLayoutBase extends DataTableColumnModel implements TableDataHandler {
 	private Layout layout;
 	private final Object mode;
 
@@ -55,17 +53,12 @@ public class DataTableLayoutBase extends DefaultTableColumnModel implements Tabl
 	}
 
 	public void rebuildColumns() {
-		while (getColumnCount() > 0) {
-			removeColumn(getColumn(0));
-		}
-		if (layout == null) {
-			return;
-		}
-		ColumnList columns = createColumns(AppContext.getInstance(), layout);
-		for (int i = 0; i < columns.size(); i++) {
-			DataColumn column = columns.getColumn(i);
-			column.setModelIndex(i);
-			addColumn(column);
-		}
+		setColumnList(layout == null ? null : createColumns(AppContext.getInstance(), layout));
+	}
+
+	/** Lets go of the layout: its columns leave the model. */
+	public void release() {
+		layout = null;
+		rebuildColumns();
 	}
 }

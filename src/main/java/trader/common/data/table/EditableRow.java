@@ -1,4 +1,6 @@
 package trader.common.data.table;
 
-public class EditableRow {
+/** A row whose symbol the user types in: it keeps the typed text. */
+public interface EditableRow {
+    void setInputText(String text);
 }

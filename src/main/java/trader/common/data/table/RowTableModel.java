@@ -146,4 +146,14 @@ public class RowTableModel extends LayoutTableModel {
 	public void resetLayout() {
 		release();
 	}
+
+	/** Each row lets go of what it holds (its subscriptions); the rows stay in the model. */
+	public void releaseRows() {
+		for (int i = 0; i < getRowCount(); i++) {
+			final RowContext row = getRow(i);
+			if (row != null) {
+				row.release();
+			}
+		}
+	}
 }

@@ -12,6 +12,7 @@ import jfix.OrderType;
 import belvalio.chart.TwsGraphSettings;
 
 import trader.common.SettingsException;
+import trader.common.SwingUtils;
 
 /**
  * Base for contract panels in the chart settings dialog. Subclasses supply the contract, its type
@@ -33,7 +34,7 @@ public abstract class ContractSettingsPanel extends JPanel {
         super(new BorderLayout());
         this.settings = settings;
         this.clientData = clientData;
-        this.setBorder(ChartSettingsDialog.createTitledBorder("Contract_Description"));
+        this.setBorder(SwingUtils.createTitledBorder("Contract_Description"));
     }
 
     public abstract String getTitle();

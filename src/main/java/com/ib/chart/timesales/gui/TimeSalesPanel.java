@@ -297,7 +297,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
 
       // The stored sort direction is restored. A table saved as reverse-sorted is reversed once,
       // since the model starts forward.
-      boolean forwardSort = ((TimeSalesContent) getContent()).isForwardSort();
+      boolean forwardSort = ((TimeSalesContent) getContent()).getForwardSortDirection();
       if (!skip) {
          if (!forwardSort) {
             onReverse();

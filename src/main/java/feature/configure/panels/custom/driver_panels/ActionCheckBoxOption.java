@@ -19,7 +19,7 @@ class ActionCheckBoxOption extends SettingOption {
 
     @Override
     protected Object getValue() {
-        return new Boolean(Client.getInstance().settings().uiSettings().isActionCheckBoxEnabled());
+        return new Boolean(Client.getInstance().settings().getUiSettings().isActionCheckBoxEnabled());
     }
 
     @Override
@@ -27,6 +27,6 @@ class ActionCheckBoxOption extends SettingOption {
         // The value must be a Boolean; it is written straight to the UI settings with no change
         // check.
         boolean flag = ((Boolean) paramObject).booleanValue();
-        Client.getInstance().settings().uiSettings().setActionCheckBoxEnabled(flag);
+        Client.getInstance().settings().getUiSettings().setActionCheckBoxEnabled(flag);
     }
 }

@@ -24,7 +24,7 @@ class ColorPaletteOption extends ConfigItem
 	@Override
 	protected Object getValue()
 	{
-		return ConfigPanelBase.getRoot().getSettings().getPaletteName();
+		return ConfigPanelBase.getRoot().getSettings().getColorPaletteName();
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class ColorPaletteOption extends ConfigItem
 		// The palette name is written only when it differs; a null stored name would throw here.
 		if ( !getValue().equals( pName))
 		{
-			ConfigPanelBase.getRoot().getSettings().setPaletteName( pName);
+			ConfigPanelBase.getRoot().getSettings().setColorPaletteName( pName);
 		}
 	}
 }

@@ -48,11 +48,11 @@ public class CompletedOrderBlinkPanel extends JPanel implements ICompletedOrderB
 
     public void saveBlinkType() {
         // Stores the held type, which is null until a load or a set has happened.
-        appContext().settings().orderSettings().setCompletedOrderBlinkType(blinkType);
+        appContext().settings().getOrderSettings().setCompletedOrderBlinkType(blinkType);
     }
 
     public void loadBlinkType() {
-        setBlinkType(appContext().settings().orderSettings().getCompletedOrderBlinkType());
+        setBlinkType(appContext().settings().getOrderSettings().getCompletedOrderBlinkType());
     }
 
     /**

@@ -15,13 +15,13 @@ class OrderSettingsBooleanOption extends SettingOption {
 
     @Override
     protected Object getValue() {
-        return new Boolean(SettingsPanel.client().settings().orderSettings().isOrderOptionEnabled());
+        return new Boolean(SettingsPanel.client().settings().getOrderSettings().isOrderOptionEnabled());
     }
 
     @Override
     protected void setValue(Object paramObject) {
         // The value must be a Boolean; a null or other type fails before the setting changes.
-        SettingsPanel.client().settings().orderSettings().setOrderOptionEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().settings().getOrderSettings().setOrderOptionEnabled(((Boolean) paramObject).booleanValue());
     }
 
     final SectionPanel owner;

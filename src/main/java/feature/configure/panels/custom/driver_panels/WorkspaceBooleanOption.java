@@ -16,13 +16,13 @@ class WorkspaceBooleanOption extends SettingOption {
 
     @Override
     protected Object getValue() {
-        return new Boolean(SettingsPanel.client().settings().orderSettings().isWorkspaceOptionEnabled());
+        return new Boolean(SettingsPanel.client().settings().getOrderSettings().isWorkspaceOptionEnabled());
     }
 
     @Override
     protected void setValue(Object paramObject) {
         // The value must be a Boolean; a null or other type fails before anything is stored.
-        SettingsPanel.client().settings().orderSettings().setWorkspaceOptionEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().settings().getOrderSettings().setWorkspaceOptionEnabled(((Boolean) paramObject).booleanValue());
     }
 
     final OrderDriverPanel owner;

@@ -57,7 +57,7 @@ public class PluginsPanelPlugin extends GenericConfigNode {
 
         // The rows are the registry's descriptors, so each is a PluginDescriptor, as the columns'
         // casts require.
-        pluginList = getClientSession().getSettings().getPlugins().getRegistry().getDescriptors();
+        pluginList = getClientSession().getSettings().getPluginSettings().getRegistry().getDescriptors();
         tableModel = new ColumnTableModel( colList, pluginList);
         table = new RowContext( tableModel, colList.getColumnModel());
         JScrollPane scrollPane = new JScrollPane( table );
@@ -93,7 +93,7 @@ public class PluginsPanelPlugin extends GenericConfigNode {
 		if ( PluginManager.INSTANCE.importPlugin( oLibPath) ) {
 			// On success the rows are reloaded from the registry, so the table matches what the
 			// registry holds.
-			ObjectList plugins = getClientSession().getSettings().getPlugins().getRegistry().getDescriptors();
+			ObjectList plugins = getClientSession().getSettings().getPluginSettings().getRegistry().getDescriptors();
         	tableModel.clear();
         	tableModel.setRows( plugins);
         	tableModel.fireTableDataChanged();
@@ -113,7 +113,7 @@ public class PluginsPanelPlugin extends GenericConfigNode {
 		// either way.
 		if( pluginManager.unload( descr.getId()) )
 			tableModel.removeRow( descr);
-		getClientSession().getSettings().getPlugins().getRegistry().remove( descr.getId());
+		getClientSession().getSettings().getPluginSettings().getRegistry().remove( descr.getId());
         tableModel.fireTableDataChanged();
     }
 

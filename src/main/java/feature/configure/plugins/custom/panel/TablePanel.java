@@ -24,7 +24,7 @@ class TablePanel extends feature.configure.panels.generic.ConfigRoot {
 
     @Override
     protected void loadData() {
-        table = getApp().getSettings().getLayouts().getTableLayout().copy();
+        table = getApp().getSettings().getLayouts().getMarketValueLayout().copy();
         columns.setColumns(new ColumnDialogOwner(table, getApp().getColumnRegistry().getColumnSets().getAccountColumns()), getApp().getColumnRegistry().getColumnSets().getAccountColumns().getDefaultColumns());
 
     }
@@ -37,7 +37,7 @@ class TablePanel extends feature.configure.panels.generic.ConfigRoot {
         }
         // The live table is replaced even when ok is false. After ok, the owner rebuilds its panel
         // next time it is requested.
-        JtsTableLayout mainTable = getApp().getSettings().getLayouts().getTableLayout();
+        JtsTableLayout mainTable = getApp().getSettings().getLayouts().getMarketValueLayout();
         
         mainTable.clear();
         mainTable.addAll(this.table);
