@@ -168,7 +168,7 @@ public class MutualFundDlg extends SecDefDialog
         final FundamentalsView request = new FundamentalsView();
         // An empty symbol with a fund family asks for all funds in that family.
         request.setSymbol("");
-        request.setOrderType(OrderType.MUTUAL_FUND);
+        request.setSecType(OrderType.MUTUAL_FUND);
         request.setFundFamily(a_family);
 
         AppContext.getInstance().sendRequest(request, m_mutFundsUpdater);

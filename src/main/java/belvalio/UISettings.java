@@ -280,6 +280,7 @@ public class UISettings implements Configurable {
     private boolean m_showTradeFlag;
     private boolean m_createOrderTicket;
     private boolean m_styledDescription;
+    private boolean m_enabled = true;
 
     public UISettings() {
 
@@ -1866,5 +1867,10 @@ public class UISettings implements Configurable {
     /** Whether contract descriptions are drawn styled; set once the layouts are refreshed for it. */
     public void setStyledDescription(boolean styled) {
         m_styledDescription = styled;
+    }
+
+    /** Whether the display settings apply (the cell editors' watermarks, the fundamentals display); on by default. */
+    public boolean isEnabled() {
+        return m_enabled;
     }
 }

@@ -54,7 +54,7 @@ public class MarketDepthHandler
 		StringBuffer sb = new StringBuffer();
 		sb.append("EMktDepth::[");
 		sb.append("m_tickerId=").append(tickerId);
-		sb.append("m_deepBook=").append(client.getDeepBook().toString()).append("}]");
+		sb.append("m_deepBook=").append(client.getDeepRecord().toString()).append("}]");
 		return sb.toString();
 	}
 
@@ -91,7 +91,7 @@ public class MarketDepthHandler
 		{
 			if(client == null || !client.hasDeepBook())
 				return;
-			client.getDeepBook().removeListener(this);
+			client.getDeepRecord().removeListener(this);
 			if(client.getSignalBook() == null)
 				return;
 			client.getSignalBook().removeListener(this);
@@ -222,7 +222,7 @@ public class MarketDepthHandler
 		if(pBook != null)
 		{
 			// Books with market makers are sent in the L2 format that includes the market maker.
-			if(client.getDeepBook().hasMarketMakers())
+			if(client.getDeepRecord().hasMarketMakers())
 				session.sendDepthL2(tickerId, pBook.getOrderId(), pBook.getMm(), pBook.getOpType(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);
 			else
 				session.sendDepth(tickerId, pBook.getOrderId(), pBook.getOpType(), pBook.getSide(), pBook.getPrice(), pBook.getSize(), registry);

@@ -9,16 +9,21 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
+import jalrotor.def.AccountSpec;
 import jalrotor.portfolio.PortfolioLayoutFactory;
 import jalrotor.portfolio.PortfolioTable;
 import jalrotor.portfolio.PortfolioTableModel;
 import jalrotor.portfolio.SectionType;
+import jalrotor.summary.SummaryLayout;
+import jalrotor.summary.SummaryPanel;
 
 import belvalio.AbstractContent;
 import belvalio.DefaultContent;
@@ -29,8 +34,10 @@ import ji18n.Language;
 import jutils.StringUtils;
 
 /**
- * The account window: the account's positions table. Closing only hides it; its state is saved
- * under WINDOW_NAME. The table keeps its settings (sorting) in the window's content.
+ * The account window: the account's values (the summary table, fed by the account feed's rows and
+ * summaries) above its positions table. Closing only hides it; its state is saved under
+ * WINDOW_NAME. The table keeps its settings (sorting) in the window's content. While the account
+ * is being loaded (from setAccount until open) the window is loading.
  */
 public class AccountFrame extends JFrame implements IContentProvider {
     static final String WINDOW_NAME = "Account Window";
@@ -39,6 +46,10 @@ public class AccountFrame extends JFrame implements IContentProvider {
     private final JPanel content = new JPanel(new BorderLayout());
     private final AbstractContent settings = new DefaultContent();
     private final PortfolioTable portfolioTable;
+    private final JCheckBoxMenuItem visibilityItem = new JCheckBoxMenuItem(Language.get("Account_Window"));
+    private SummaryPanel summaryPanel;
+    private AccountData account;
+    private volatile boolean loading;
 
     public AccountFrame() {
         super(Language.get("Account_Window"));
@@ -50,6 +61,121 @@ public class AccountFrame extends JFrame implements IContentProvider {
         setSize(new Dimension(800, 600));
         addWindowListener(new AccountWindowCloseListener(this));
         addWindowListener(new AccountWindowListener(this));
+        visibilityItem.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                if (visibilityItem.isSelected()) {
+                    prepareToShow();
+                    setVisible(true);
+                } else {
+                    onClose();
+                }
+            }
+        });
+    }
+
+    /** The account the window shows; the window is loading until it is opened. */
+    public void setAccount(AccountData account) {
+        this.account = account;
+        loading = true;
+        setTitle(Language.get("Account_Window") + " " + account.getSpec().getAcctOrGroup());
+    }
+
+    /** Builds the account's summary table above the positions and applies the table settings. */
+    public void initialize() {
+        if (summaryPanel == null) {
+            SummaryLayout layout = jclient.AppContext.getInstance().getDisplaySettings().getSummaryLayout();
+            summaryPanel = new SummaryPanel(layout != null ? layout : SummaryLayout.createDefault());
+            content.add(summaryPanel, BorderLayout.NORTH);
+        }
+        portfolioTable.applySettings();
+    }
+
+    /** Shows the window, on the event thread; the account is then loaded. */
+    public void open() {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                prepareToShow();
+                setVisible(true);
+                loading = false;
+                stateTracker.update();
+            }
+        });
+    }
+
+    /** Lays the window out again before it is shown, the positions sorted as the table says. */
+    public void prepareToShow() {
+        portfolioTable.portfolioModel().refresh();
+        validate();
+        visibilityItem.setSelected(true);
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /** The menu item that shows the window's visibility and shows or hides it. */
+    public JCheckBoxMenuItem getVisibilityAction() {
+        return visibilityItem;
+    }
+
+    /** Shows the positions again in their order. */
+    public void refresh() {
+        portfolioTable.portfolioModel().refresh();
+    }
+
+    /** Drops the table's layout state and shows the positions again. */
+    public void reloadData() {
+        portfolioTable.reset();
+        refresh();
+    }
+
+    /** The table settings are applied again and the window redrawn. */
+    public void updateView() {
+        portfolioTable.applySettings();
+        content.revalidate();
+        content.repaint();
+    }
+
+    public void onMessage(AccountUpdate update) {
+        refresh();
+    }
+
+    public void onAccountChanged(AccountData data) {
+        if (account != null && data != null && data.getSpec() != null
+                && data.getSpec().getAcctOrGroup() != null
+                && data.getSpec().getAcctOrGroup().equals(account.getSpec().getAcctOrGroup())) {
+            account = data;
+            refresh();
+        }
+    }
+
+    public void onRowChanged(AccountRow row, boolean flag) {
+        onRowsChanged(new AccountRow[] { row });
+    }
+
+    /** The account's values go to the summary table. */
+    public void onRowsChanged(AccountRow[] rows) {
+        if (summaryPanel != null) {
+            summaryPanel.onRows(rows);
+        }
+    }
+
+    public void onRowRemoved(AccountRow row, boolean flag) {
+        onRowsChanged(new AccountRow[] { row });
+    }
+
+    public void onSummaryUpdated(AccountSummary summary, SummaryFormat format) {
+        onSummaryChanged(summary);
+    }
+
+    public void onSummaryChanged(AccountSummary summary) {
+        if (summaryPanel != null) {
+            summaryPanel.onSummaries(new AccountSummary[] { summary });
+        }
+    }
+
+    public void onSpecChanged(AccountSpec spec) {
+        refresh();
     }
 
     /**
@@ -57,6 +183,7 @@ public class AccountFrame extends JFrame implements IContentProvider {
      */
     public void onClose() {
         setVisible(false);
+        visibilityItem.setSelected(false);
         stateTracker.update();
     }
 
@@ -98,6 +225,38 @@ public class AccountFrame extends JFrame implements IContentProvider {
     /** Opens the orders that close a portion of the selected positions. */
     public void onClosePortionPositions() {
         portfolioTable.onClosePortionPositions();
+    }
+
+    /**
+     * The component of the positions table's column with that header text; level 0 is the
+     * positions table, the one level of columns this window has. Null when the window shows no
+     * such column.
+     */
+    public veldaren.ColumnComponent getColumnComponent(String column, int level) {
+        if (level != 0 || portfolioTable.portfolioModel().getConfig() == null
+                || portfolioTable.portfolioModel().getConfig().findColumn(column) == null) {
+            return null;
+        }
+        return new veldaren.ColumnComponent();
+    }
+
+    /**
+     * Opens the configuration of the FX portfolio's columns: the configuration node of that
+     * section, as the positions table names its own.
+     */
+    public void onConfigFXPortfolio() {
+        feature.configure.ConfigurationManager manager = jclient.AppContext.getInstance().getConfigurationManager();
+        manager.showConfigureDialog(manager.getConfiguration(String.valueOf(SectionType.FX_PORTFOLIO.id())),
+                jclient.AppContext.getInstance().getAccountManager().getLayoutRegistry().getFxPortfolioLayout());
+    }
+
+    /** Opens the company calendar of the selected position's contract. */
+    public void onShowCompanyCalendar() {
+        try {
+            new pelbetec.ShowCompanyCalendarAction().execute(jclient.AppContext.getInstance(), portfolioTable);
+        } catch (pelbetec.InsufficientDataException e) {
+            StringUtils.logError("Company calendar not opened: " + e.getMessage());
+        }
     }
 
     /** Opens a ticker of every position. */

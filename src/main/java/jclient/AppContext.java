@@ -149,7 +149,7 @@ public class AppContext {
     private PortfolioRegistry portfolioRegistry = new PortfolioRegistry();
     private PositionCache positionCache = new PositionCache();
     private String primaryAccount;
-    private Registry registry;
+    private Registry registry = new talrenex.OrderRegistry();
     private RequestIds requestIds = new RequestIds();
     private Scanner scanner = new Scanner();
     private String selectedAccount;
@@ -2060,6 +2060,14 @@ public class AppContext {
 
     private feature.configure.ConfigurationManager configurationManager;
 
+    private final java.util.concurrent.atomic.AtomicReference<feature.configure.ConfigurationRegistry> configurationRegistry =
+            new java.util.concurrent.atomic.AtomicReference<feature.configure.ConfigurationRegistry>(new feature.configure.ConfigurationRegistry());
+
+    /** The session's one registry of the configuration nodes' listeners; the nodes reach it while the manager is still being made. */
+    public java.util.concurrent.atomic.AtomicReference<feature.configure.ConfigurationRegistry> getConfigurationRegistry() {
+        return configurationRegistry;
+    }
+
     /** The session's one configuration manager (the configuration dialog's tree and panels), made on first use. */
     public synchronized feature.configure.ConfigurationManager getConfigurationManager() {
         if (configurationManager == null)
@@ -3112,5 +3120,39 @@ public class AppContext {
     /** The program's online help (its one help manager). */
     public jhelp.HelpManager getHelp() {
         return jhelp.HelpManager.getInstance();
+    }
+
+    private ContractFactory contractFactory;
+
+    /** Gets contracts by id for those that wait on them (the one factory of the session). */
+    public synchronized ContractFactory getContractFactory() {
+        if (contractFactory == null)
+            contractFactory = new ContractFactory(this);
+        return contractFactory;
+    }
+
+    private boolean alternateHelp;
+
+    /** Whether dialogs open their own help topics (the alternate help) instead of the general one. */
+    public boolean usesAlternateHelp() {
+        return alternateHelp;
+    }
+
+    public void setAlternateHelp(boolean alternateHelp) {
+        this.alternateHelp = alternateHelp;
+    }
+
+    private final UpdateMonitor updateMonitor = new UpdateMonitor();
+
+    /** The session's market data update monitor. */
+    public UpdateMonitor getUpdateMonitor() {
+        return updateMonitor;
+    }
+
+    /** What a new model starts with by default: the account's cash balance in the base currency, as text; empty until the account feed sent it. */
+    public String getDefaultStartingCash() {
+        jalrotor.AccountSummary base = getPortfolio() == null ? null : getPortfolio().getSummary(jalrotor.AccountSummary.BASE);
+        double cash = base == null ? Double.MAX_VALUE : base.getCashBalance();
+        return jutils.StringUtils.isValid(cash) ? jutils.StringUtils.formatNumber(cash) : "";
     }
 }

@@ -111,7 +111,7 @@ public class ClientMenuOwner extends MainFrame {
 
     /**
      * Carries out a page command of this window, named by its page tag's id: exit ends the
-     * program, logout ends the session.
+     * program, logout ends the session, alerts shows the session's alert windows.
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
@@ -121,6 +121,8 @@ public class ClientMenuOwner extends MainFrame {
         } else if (PageTag.REFRESH.id().equals(name)) {
             getContentPane().validate();
             repaint();
+        } else if (PageTag.ALERTS.id().equals(name)) {
+            getAlertEditor().showAll();
         }
     }
 

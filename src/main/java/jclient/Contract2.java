@@ -1687,4 +1687,78 @@ public class Contract2 extends Instrument2 {
     public void complete() {
         this.complete = true;
     }
+
+    private final java.util.List dependents = new java.util.ArrayList();
+
+    /** References waiting on this contract (while its hierarchy is resolved); each is kept once. */
+    public synchronized void addDependent(Object dependent) {
+        if (!dependents.contains(dependent))
+            dependents.add(dependent);
+    }
+
+    public synchronized void removeDependent(Object dependent) {
+        dependents.remove(dependent);
+    }
+
+    public synchronized java.util.List getDependents() {
+        return new java.util.ArrayList(dependents);
+    }
+
+    /** Finds this contract's underlying. */
+    public UnderlyingResolver getUnderlyingResolver() {
+        return new UnderlyingResolver(this);
+    }
+
+    private DeepRecord signalBook;
+
+    /** The depth book a second (signal) vendor feeds for this contract beside its own; null until one is started. */
+    public DeepRecord getSignalBook() {
+        return signalBook;
+    }
+
+    public void setSignalBook(DeepRecord signalBook) {
+        this.signalBook = signalBook;
+    }
+
+    private final java.util.List users = new java.util.ArrayList();
+    private PriceData priceData;
+
+    /** Those that use the contract now (a price request, a calculation); each is kept once. */
+    public synchronized void addUser(ContractUser user) {
+        if (!users.contains(user))
+            users.add(user);
+    }
+
+    public synchronized void removeUser(ContractUser user) {
+        users.remove(user);
+    }
+
+    /** Whether anything uses the contract now. */
+    public synchronized boolean hasUsers() {
+        return !users.isEmpty();
+    }
+
+    /** The contract's prices, and one-shot requests for them. */
+    public synchronized PriceData getPriceData() {
+        if (priceData == null)
+            priceData = new PriceData(this);
+        return priceData;
+    }
+
+    /** Which of the contract's market data can be watched: quotes, last trade, volume. */
+    public DataPermissions getPermissions() {
+        return new DataPermissions(this);
+    }
+
+    /** The callback gets the contract at the end of this contract's underlying chain (this one when it has no underlying). */
+    public void queryUltimateUnderlying(trader.common.data.ContractCallback callback) {
+        getUnderlyingResolver().resolveUltimate(callback);
+    }
+
+    private final TickerData tickerData = new TickerData();
+
+    /** What the warrant feed tells of the contract (its implied volatility information). */
+    public TickerData getTickerData() {
+        return tickerData;
+    }
 }

@@ -72,4 +72,26 @@ public class ContractDetails {
     public void setMarketRule(jmarketrules.MarketRule marketRule) {
         this.marketRule = marketRule;
     }
+
+    private String tradingExchange;
+
+    /** The exchange the contract trades on, as the details name it; null until they do. */
+    public String getTradingExchange() {
+        return tradingExchange;
+    }
+
+    public void setTradingExchange(String tradingExchange) {
+        this.tradingExchange = tradingExchange;
+    }
+
+    private jutils.DateCalendar completedTime;
+
+    /** When the order these details belong to completed (filled or cancelled); null while it has not. */
+    public jutils.DateCalendar getCompletedTime() {
+        return completedTime;
+    }
+
+    public void setCompletedTime(jutils.DateCalendar completedTime) {
+        this.completedTime = completedTime;
+    }
 }

@@ -55,4 +55,15 @@ public class ContractInfo {
     public boolean isModelReady() {
         return contract.getOptionModel() != null;
     }
+
+    /** The contract these details are of. */
+    public Contract2 getContract() {
+        return contract;
+    }
+
+    /** Whether the contract has an implied volatility to compute: options, futures options and warrants do. */
+    public boolean supportsVolatility() {
+        jfix.OrderType type = contract.getSecType();
+        return type == jfix.OrderType.OPTION || type == jfix.OrderType.FUTURE_OPTION || type == jfix.OrderType.WARRANT;
+    }
 }

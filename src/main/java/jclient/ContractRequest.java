@@ -49,4 +49,15 @@ public class ContractRequest extends ComboDescriptor {
     public String getSymbol() {
         return symbol;
     }
+
+    private String tag;
+
+    /** The tag the request is sent under (a smart menu item's), null without one. */
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
 }

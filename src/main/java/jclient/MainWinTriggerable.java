@@ -24,7 +24,7 @@ public class MainWinTriggerable extends AlertTriggerable {
 	@Override
 	public void onTrigger() {
 		// A disabled alert always shows as not triggered, whatever its condition.
-		boolean status = (getAlert().isEnabled()) ? isConditionMet() : false;
+		boolean status = (getAlert().isActive()) ? isConditionMet() : false;
 		boolean isTriggered = status;
 
 		// Icon and time indicator are updated only while the app is active. In inverted mode the

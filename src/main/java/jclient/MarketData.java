@@ -1442,4 +1442,137 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public void setTradeShade(double tradeShade) {
         this.tradeShade = tradeShade;
     }
+
+    /** The gap of the view's quote: today's open against yesterday's close. */
+    public PriceChange getGap(TopView view) {
+        MarketData quote = getQuote(view);
+        return PriceChange.between(quote.getYesterdayClose(), quote.getOpenPrice());
+    }
+
+    public void setYesterdayClose(double yesterdayClose) {
+        this.yesterdayClose = yesterdayClose;
+    }
+
+    private boolean fullSubscribed;
+
+    /** Whether the record's full data (beyond the top of book) is subscribed. */
+    public boolean isFullSubscribed() {
+        return fullSubscribed;
+    }
+
+    public void setFullSubscribed(boolean fullSubscribed) {
+        this.fullSubscribed = fullSubscribed;
+    }
+
+    public void setFrozen(boolean frozen) {
+        this.frozen = frozen;
+    }
+
+    /** Subscribes the record's top of book in the session, once. */
+    public void subscribe() {
+        if (isRegularSubscribed())
+            return;
+        setRegularSubscribed(true);
+        AppContext app = AppContext.getInstance();
+        if (app != null && getContract() != null)
+            app.subscribe(getContract().getRecordKey(jccp.MarketDataType.TOP), app.getSubscriber());
+    }
+
+    /** Ends the record's subscriptions in the session (top of book and full data). */
+    public void unsubscribe() {
+        if (!isRegularSubscribed() && !fullSubscribed)
+            return;
+        boolean top = isRegularSubscribed();
+        setRegularSubscribed(false);
+        fullSubscribed = false;
+        AppContext app = AppContext.getInstance();
+        if (top && app != null && getContract() != null)
+            app.unsubscribe(getContract().getRecordKey(jccp.MarketDataType.TOP), app.getSubscriber());
+    }
+
+    /** Forgets the top of book (bid, ask, last and their sizes) so that no stale quote shows until new data comes. */
+    public void clearTopData() {
+        bidPrice = askPrice = lastPrice = Double.MAX_VALUE;
+        bid = ask = last = Double.MAX_VALUE;
+        lastSize = null;
+        size = 0;
+        hasBid = hasBidPrice = hasAsk = hasAskPrice = hasLastPrice = false;
+    }
+
+    /** Forgets the day's data beyond the top of book: open, high, low, close and volume. */
+    public void clearFullData() {
+        openPrice = highPrice = lowPrice = closePrice = Double.MAX_VALUE;
+        high = low = close = Double.MAX_VALUE;
+        volume = 0;
+        totalVolume = 0;
+        hasOpenPrice = hasHigh = hasLow = hasClosePrice = false;
+    }
+
+    /** Whether frozen data (the last quote while the market is shut) may be switched on: some observer takes it and it is not on yet. */
+    public boolean canUseFrozen() {
+        return !frozen && hasFrozenObserver();
+    }
+
+    /** Switches frozen data on for the record and subscribes it. */
+    public void enableFrozen() {
+        frozen = true;
+        updateSubscription();
+    }
+
+    /**
+     * Brings the record's subscriptions in line with its state: frozen data while it is on and
+     * someone takes it, the top of book while anyone observes the record.
+     */
+    public void updateSubscription() {
+        AppContext app = AppContext.getInstance();
+        Contract2 c = getContract();
+        boolean wantFrozen = frozen && hasFrozenObserver();
+        boolean hasFrozen = isSubscribed(jccp.MarketDataType.FROZEN_TOP);
+        if (wantFrozen != hasFrozen) {
+            setSubscribed(wantFrozen, jccp.MarketDataType.FROZEN_TOP);
+            if (app != null && c != null) {
+                String key = c.getRecordKey(jccp.MarketDataType.FROZEN_TOP);
+                if (wantFrozen)
+                    app.subscribe(key, app.getSubscriber());
+                else
+                    app.unsubscribe(key, app.getSubscriber());
+            }
+        }
+        if (hasAnyObserver())
+            subscribe();
+        else
+            unsubscribe();
+    }
+
+    private VolumeRate volumeRate;
+
+    /** The contract's volume rate; null until the feed sent one. */
+    public VolumeRate getVolumeRate() {
+        return volumeRate;
+    }
+
+    public void setVolumeRate(double rate) {
+        this.volumeRate = new VolumeRate(rate);
+    }
+
+    /** Whether data of the view has come: the real-time or delayed top for REGULAR, the frozen top for FROZEN. */
+    public boolean isViewAvailable(TopView view) {
+        if (view == TopView.REGULAR)
+            return isAnyTopReady();
+        if (view == TopView.FROZEN)
+            return isFrozenTop();
+        return false;
+    }
+
+    /** The mark price as the contract's rule writes prices; null until it came. */
+    public String getMarkPriceText() {
+        return formatWith(getContract() == null ? null : getContract().priceFormat(), markPrice);
+    }
+
+    /** The options' implied volatility the feed sends for this (underlying) contract, per trading day when daily; null until it came. */
+    public String getImpliedVolatility(boolean daily) {
+        if (!isValid(implied) || implied == 0)
+            return null;
+        return VolatilityFormatter.format(optionmodel.Flags.normalize(implied, daily), daily);
+    }
 }

@@ -1431,11 +1431,20 @@ public class Order extends FixOrder implements LayoutListener {
 
     private final java.util.Map attributeValues = new java.util.HashMap();
 
-    /** Sets the order's on/off attribute of that class. */
+    /** Sets the order's on/off attribute of that class; one switched off is no longer among the order's attributes. */
     public void setAttribute(Class attributeClass, boolean value) {
         synchronized (attributeValues) {
             attributeValues.put(attributeClass, Boolean.valueOf(value));
         }
+        if (!value)
+            attributes.remove(attributeClass);
+    }
+
+    /** Switches the on/off attribute: while on, the order's attributes hold it (getAttributes().contains). */
+    public void setAttribute(norrivio.Attribute attribute, boolean value) {
+        if (value)
+            attributes.put(attribute.getClass(), attribute);
+        setAttribute(attribute.getClass(), value);
     }
 
     /** Sets the order's value attribute of that class (a money amount, say). */
@@ -1445,7 +1454,7 @@ public class Order extends FixOrder implements LayoutListener {
         }
     }
 
-    /** The value set for the attribute class (Boolean or Double); null when none was set. */
+    /** The value set for the attribute class (Boolean, Double, or the text put for it); null when none was set. */
     public Object getAttribute(Class attributeClass) {
         synchronized (attributeValues) {
             return attributeValues.get(attributeClass);
@@ -1499,5 +1508,35 @@ public class Order extends FixOrder implements LayoutListener {
 
     public void setLinkId(int linkId) {
         this.linkId = linkId;
+    }
+
+    /**
+     * Keeps the text entered for the order's attribute of that class (an edited cell); the key names
+     * the order it is for, and a key of another order leaves this one unchanged.
+     */
+    public void put(Class attributeClass, String value, OrderKey key) {
+        if (key != null && !key.equals(getKey()))
+            return;
+        synchronized (attributeValues) {
+            attributeValues.put(attributeClass, value);
+        }
+    }
+
+    /** Marks the order while its cancel is under way (isCancelling). */
+    public void setCancelling(boolean cancelling) {
+        this.cancelling = cancelling;
+    }
+
+    /**
+     * Asks the server to cancel the order, when it was transmitted (one never sent has nothing to
+     * cancel there); the order counts as cancelling until the answer. False when no cancel went out.
+     */
+    public boolean cancel() {
+        if (!isTransmitted())
+            return false;
+        AppContext app = AppContext.getInstance();
+        boolean sent = app != null && app.submit(new trader.common.order.OrderCancelRequest(this));
+        setCancelling(sent);
+        return sent;
     }
 }

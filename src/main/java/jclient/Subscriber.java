@@ -25,4 +25,14 @@ public class Subscriber {
     public synchronized boolean isSubscribed(String key) {
         return counts.containsKey(key);
     }
+
+    /** Takes a change of keys at once: each added key is subscribed once more, each removed one once less. */
+    public synchronized void update(java.util.List added, java.util.List removed) {
+        if (added != null)
+            for (java.util.Iterator it = added.iterator(); it.hasNext();)
+                add(String.valueOf(it.next()));
+        if (removed != null)
+            for (java.util.Iterator it = removed.iterator(); it.hasNext();)
+                remove(String.valueOf(it.next()));
+    }
 }

@@ -79,7 +79,7 @@ public abstract class BooleanAttributeColumn extends AttributeColumn {
 	 */
 	@Override public final void onValueSet(ColumnTableModel model, Object row, Object aValue) {
 		Order contract = getOrder((RowContext) row);
-		contract.setAttribute(attribute.getClass(), ((Boolean) aValue).booleanValue());
+		contract.setAttribute(getAttribute(), ((Boolean) aValue).booleanValue());
 		// After any other attribute changes, ImbalanceOnly is recomputed from the order's new
 		// attribute set. The recompute is skipped when this column edits ImbalanceOnly itself, so
 		// the value just set is not recomputed.

@@ -133,6 +133,22 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
         m_toolTip = tooltip;
     }
 
+    /**
+     * Names the column by a language key: the key's text is the header, and the key is the
+     * column's description tag.
+     */
+    public void setPrimaryTag(String key) {
+        m_tag = key;
+        m_header = ji18n.Language.get(key);
+    }
+
+    /**
+     * Sets the header tooltip from a language key.
+     */
+    public void setSecondaryTag(String key) {
+        m_toolTip = ji18n.Language.get(key);
+    }
+
     public int getWidth() {
         return m_width;
     }

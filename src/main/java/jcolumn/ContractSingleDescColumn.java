@@ -161,7 +161,7 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
         for (Object lay : (ArColumnLayout)arLay.clone())
             getAppContext().getServices().getLayoutUpdater().apply((jtable.layout.ColumnLayout)lay, refresher);
 
-        getAppContext().getTables().refresh(); 	
+        getAppContext().getPageManager().refresh(); 	
 	}
 	
 	/**
@@ -199,10 +199,10 @@ public class ContractSingleDescColumn extends EditableUnderlyingColumn
         Contract2 contract = ctx.getSnapshot();
         if (!Contract2.isInvalid(contract))
         {
-            ContractFieldTag[] tags = contract.getTypeInfo().getDescriptionFields();
+            ContractFieldTag[] tags = contract.getDescriptor().getDescFields();
             if (tags != null)
             {
-                for (ContractFieldTag tag : contract.getTypeInfo().getDescriptionFields())
+                for (ContractFieldTag tag : contract.getDescriptor().getDescFields())
                 {
                     DecoratedText text = tag.styleDecoratedValue(contract);
                     if (text != null)

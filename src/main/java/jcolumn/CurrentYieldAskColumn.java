@@ -43,11 +43,11 @@ public class CurrentYieldAskColumn extends BondColumn implements  JtsThemes
     if (snapshot == null) {
       return;
     }
-    if (snapshot.getQuoteData() == null) {
+    if (snapshot.getQuote() == null) {
       return;
     }
     if (snapshot.getPreviousQuote() != null) {
-      paintChange(c, m_layout, snapshot.getQuoteData().getAskPrice(), snapshot.getPreviousQuote().getAsk());
+      paintChange(c, m_layout, snapshot.getQuote().getAskPrice(), snapshot.getPreviousQuote().getAsk());
     }
   }
   
@@ -75,8 +75,8 @@ public class CurrentYieldAskColumn extends BondColumn implements  JtsThemes
     // Double.MAX_VALUE marks a missing coupon. For example, a coupon of 5 and an ask of 100 give
     // 0.05.
     if ((a != Double.MAX_VALUE) && 
-      (ctx.getSnapshot().getQuoteData().hasAskPrice())) {
-      return a / ctx.getSnapshot().getQuoteData().getAskPrice();
+      (ctx.getSnapshot().getQuote().hasAskPrice())) {
+      return a / ctx.getSnapshot().getQuote().getAskPrice();
     }
     return Double.MAX_VALUE;
   }

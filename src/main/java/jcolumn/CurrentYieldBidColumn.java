@@ -43,11 +43,11 @@ public class CurrentYieldBidColumn extends BondColumn implements  JtsThemes
     if (snapshot == null) {
       return;
     }
-    if (snapshot.getQuoteData() == null) {
+    if (snapshot.getQuote() == null) {
       return;
     }
     if (snapshot.getPreviousQuote() != null) {
-      paintChange(c, m_layout, snapshot.getQuoteData().getBidPrice(), snapshot.getPreviousQuote().getBid());
+      paintChange(c, m_layout, snapshot.getQuote().getBidPrice(), snapshot.getPreviousQuote().getBid());
     }
   }
   
@@ -81,8 +81,8 @@ public class CurrentYieldBidColumn extends BondColumn implements  JtsThemes
     // Double.MAX_VALUE marks a missing coupon. For example, a coupon of 4 and a bid of 80 give
     // 0.05.
     if ((b != Double.MAX_VALUE) && 
-      (ctx.getSnapshot().getQuoteData().hasBidPrice())) {
-      return b / ctx.getSnapshot().getQuoteData().getBidPrice();
+      (ctx.getSnapshot().getQuote().hasBidPrice())) {
+      return b / ctx.getSnapshot().getQuote().getBidPrice();
     }
     return Double.MAX_VALUE;
   }

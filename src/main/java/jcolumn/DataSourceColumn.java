@@ -37,22 +37,21 @@ class DataSourceColumn extends TickerColumn implements DontObfuscate {
    }
 
    /**
-    * Availability, the menu name and the menu tag all come from sourceInfo rather than from this
-    * column.
+    * Availability and the menu tag come from the eSignal setting.
     */
    @Override
    public boolean isAvailable() {
-      return this.sourceInfo.isAvailable();
+      return new EsignalHelper().isEsignalEnabled();
    }
 
    @Override
    public String getLabel() {
-      return this.sourceInfo.getMenuName();
+      return super.getLabel();
    }
 
    @Override
    public DescriptionTag getDescriptionTag() {
-      return this.sourceInfo.getMenuTag();
+      return new EsignalHelper().getEsignalTag();
    }
 
    @Override
@@ -72,7 +71,7 @@ class DataSourceColumn extends TickerColumn implements DontObfuscate {
          Contract2 snapshot = ePort.getSnapshot();
          if (snapshot == null) {
             return null;
-         } else if (snapshot.getQuoteData() == null) {
+         } else if (snapshot.getQuote() == null) {
             return null;
          } else {
             DataSource dataSource = snapshot.getDataSource();

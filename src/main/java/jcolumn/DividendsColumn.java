@@ -69,7 +69,7 @@ public class DividendsColumn extends TickerColumn {
             return null;
 
         if( row.getContract().hasNoDividends() )
-            return row.getContract().isSynthetic() ? TagConstants.DIVIDENDS_SYNTHETIC.getText() : TagConstants.DIVIDENDS_NONE.getText();
+            return Contract2.isSynthetic(row.getContract()) ? TagConstants.DIVIDENDS_SYNTHETIC.getText() : TagConstants.DIVIDENDS_NONE.getText();
         // The schedule is looked up only for contract types that support dividends; other types
         // fall through to the unavailable text.
         intercept = row.getContract().getType().supportsDividends(row.getContract());

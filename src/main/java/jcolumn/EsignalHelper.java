@@ -14,7 +14,7 @@ import trader.common.tag.TagConstants;
 
 public class EsignalHelper {
     public boolean isEsignalEnabled() {
-        return AppContext.instance().settings().getMarketDataSettings().esignal().isEnabled();
+        return ESignalSettings.load().isEnabled();
     }
 
     /**
@@ -23,9 +23,9 @@ public class EsignalHelper {
      */
     public String enableEsignal() {
         if(!this.isEsignalEnabled()) {
-            ESignalSettings settings = AppContext.instance().settings().getMarketDataSettings().esignal();
+            ESignalSettings settings = ESignalSettings.load();
             settings.setEnabled(true);
-            ConfigurationManager manager = AppContext.instance().configuration();
+            ConfigurationManager manager = AppContext.instance().getConfigurationManager();
             String path = manager.resolveKey("Esignal");
             GenericConfigNode node = (GenericConfigNode)manager.findNodeByPath(path);
             if(Column.flowFlag == 0) {

@@ -53,7 +53,7 @@ class FxQuantityColumn extends OrderColumn {
 
         // Created here and not in the constructor because the field is transient.
         quantityEditor = new FormattedField( new ScaledDecimalFormat() );
-        this.cellEditor = new JTSCellEditor( quantityEditor );
+        this.m_cellEditor = new JTSCellEditor( quantityEditor );
 
         // The column passes itself as both arguments of the handler.
         this.quantityHandler =

@@ -72,7 +72,7 @@ class GenericValueColumn extends MarketScannerColumn implements Xmlable {
         }
 
         // Scanner-backed contracts get value coloring and never fall back to default rendering.
-        if ( ct.getScanInfo() != null ) {
+        if ( ct.getScanData() != null ) {
 
             // A contract with scan info on a row that is not a ScannerRow leaves the cell
             // unstyled.

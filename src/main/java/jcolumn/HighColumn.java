@@ -55,7 +55,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
         }
         // highlighting only when requested and enabled for the market
         boolean highlight = valueArrows && ct.getMarket().isHighlighted();
-        ExtendedSizeDisplay sizeDisplay = ct.getSizeDisplay( row.getView());
+        ExtendedSizeDisplay sizeDisplay = ct.getExtendedSizeDisplay( row.getView());
         return super.formatText( row, highlight, highlight, ct.getMarket().isLive(), ct.getMarket().getPriceFormat(), sizeDisplay.formatMultiplier());
     }
 

@@ -69,7 +69,7 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
     }
 
     public void useAlternativeVolType() {
-        getAppContext().getSettings().getVolatilitySettings().setType( VolType.ALTERNATIVE);
+        getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.ALTERNATIVE);
     }
 
 }

@@ -36,7 +36,7 @@ public class IBWarrantImpVolCompeteColumn extends TickerColumn implements
     public IColumn.CellColoringRule getCellColoringRule(Object rowType) {
         // Assumes every row type is a QuoteRow; other types throw ClassCastException.
         QuoteRow row = (QuoteRow) rowType;
-        return row.getColoringRule();
+        return row.getCellColoringRule();
     }
 
     @Override
@@ -102,6 +102,13 @@ public class IBWarrantImpVolCompeteColumn extends TickerColumn implements
 
     public GenericTick[] getTickSources() {
         return new GenericTick[] {GenericTicks.IB_WARRANT_IMPLIED_VOLATILITY};
+    }
+
+    /**
+     * The ticker data of the row's contract; none without a contract.
+     */
+    private TickerData getTickerData(RowContext row) {
+        return row.getSnapshot() == null ? null : row.getSnapshot().getTickerData();
     }
 
     // Lets the comparator read the implied volatility of a row

@@ -66,7 +66,7 @@ public class IsExchangeListedColumn extends BondColumn implements PriceSource {
 
         // Only contracts that are bonds go on to read the exchange-listed flag from their bond
         // details.
-        boolean listed = snapshot.getDetails().isBond();
+        boolean listed = snapshot.getOrderType().isBond();
         if (flowFlag == 0) {
             if (!listed) {
                 return null;
@@ -92,7 +92,7 @@ public class IsExchangeListedColumn extends BondColumn implements PriceSource {
             snapshot = row.getSnapshot();
         }
 
-        boolean listed = snapshot.getDetails().isBond();
+        boolean listed = snapshot.getOrderType().isBond();
         if (flowFlag == 0) {
             if (!listed) {
                 return -1;

@@ -225,7 +225,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
                         tradeTime = null;
                     } else {
                         tradeTime = DateCalendar.formatTime(
-                                snapshot.getMarketData().getLastTradeTime());
+                                (long) snapshot.getMarketData().getLastTradeTime());
                     }
                     lastTime = snapshot.getMarketData().getLastTradeTimeText();
 

@@ -113,7 +113,7 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
         }
 
         // get the ticker object for the view of this snapshot in the row
-        return snapshot.getTicker(row.getVisualType()).getSizeText();
+        return snapshot.getMarketData().getQuote(row.getVisualType()).getSizeText();
     }
 
     @Override
@@ -132,6 +132,6 @@ class LastSizeColumn extends TickerColumn implements PriceSource, ColorLockableC
      */
     public double valueOf(RowContext row) {
         // get the ticker object for the view of this snapshot in the row
-        return row.getSnapshot().getTicker(row.getVisualType()).getSize();
+        return row.getSnapshot().getMarketData().getQuote(row.getVisualType()).getSize();
     }
 }

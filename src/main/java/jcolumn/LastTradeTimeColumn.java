@@ -146,7 +146,7 @@ class LastTradeTimeColumn extends TickerColumnWithDynamicColors implements Price
         if (flowFlag == 0) {
             if (marketData != null) {
                 if (marketData.getLastTradeTime() != 0) {
-                    return DateCalendar.formatTime(marketData.getLastTradeTime());
+                    return DateCalendar.formatTime((long) marketData.getLastTradeTime());
                 }
             }
         }

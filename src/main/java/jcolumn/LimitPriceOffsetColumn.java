@@ -76,7 +76,7 @@ public class LimitPriceOffsetColumn extends AttributeColumn {
    * Without an order or market rule the editor keeps its current text.
    */
   @Override public void onEditCell( ColumnTableModel model, Object row, Component renderer, boolean isSelected) {
-    final DataRow dataRow = (DataRow) row;
+    final RowContext dataRow = (RowContext) row;
     final Order order = dataRow.getContract();
 
     final MarketRule contractRule = (order == null) ? null : order.getMarketRule();
@@ -90,7 +90,7 @@ public class LimitPriceOffsetColumn extends AttributeColumn {
   
 
   @Override public final void applyValue( ColumnTableModel model, Object row, Object value) {
-    final DataRow dataRow = (DataRow) row;
+    final RowContext dataRow = (RowContext) row;
     // An unchanged value leaves the order untouched.
     if ( !isValueChanged( value, dataRow)) return;
     final String valueStr = getEditedText( value);

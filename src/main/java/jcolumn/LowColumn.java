@@ -60,8 +60,8 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
       if (approx) approx = contract.getMarketData().isApproximate();
       // The ignore flag always equals the resulting approx flag.
       boolean ignoreApprox = (approx ? true : false);
-      final ExtendedSizeDisplay size = contract.getSizeDisplay(row.getVisualType());
-      return super.formatText(row, approx, ignoreApprox, contract.getMarketData().hasQuote(), contract.getMarketData().getQuoteType(), size.getLowAttributes());
+      final ExtendedSizeDisplay size = contract.getExtendedSizeDisplay(row.getVisualType());
+      return super.formatText(row, approx, ignoreApprox, contract.getMarketData().hasQuotes(), contract.getMarketData().getQuoteType(), size.getLowAttributes());
     }
     return null;
   }
@@ -73,7 +73,7 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
     
     // Extended data styling runs after the base renderer so it can override the base colors.
     contract.getExtendedData().applyTo( renderer);
-    RendererHelper.applyRenderer((DataRow) value, contract, renderer);
+    RendererHelper.applyRenderer((RowContext) value, contract, renderer);
   }
 
   /**
@@ -85,7 +85,7 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
     if (contract == null) return null;
     
     String result = null;
-    if (contract.getMarketData().hasQuote()) {
+    if (contract.getMarketData().hasQuotes()) {
       final StringBuffer tipBuffer = new StringBuffer();
       // get the first (short) tip line if the very first line is set in options
       boolean needAppend = getAppContext().getSettings().getTooltipSettings().showShortText();

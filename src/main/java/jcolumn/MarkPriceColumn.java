@@ -36,7 +36,7 @@ public class MarkPriceColumn extends TickerColumn implements PriceSource {
     final Contract2 contract = ((TradingRow) row).getSnapshot();
     if (Contract2.isEmpty(contract)) return null;
     if (!contract.getMarketData().isViewAvailable(row.getVisualType())) return null;
-    return contract.getMarketData().getViewData(row.getVisualType()).getMarkPriceText();
+    return contract.getMarketData().getQuote(row.getVisualType()).getMarkPriceText();
   }
 
   /**
@@ -49,7 +49,7 @@ public class MarkPriceColumn extends TickerColumn implements PriceSource {
     if (!contract.getMarketData().isViewAvailable(row.getVisualType())) return Double.MAX_VALUE;
     double d = contract.getMarketData().getMarkPrice();
     if (MarketData.isValid(d))  {
-      d *= contract.getPriceHelper().getMultiplier();
+      d *= contract.multiplier();
     } else {
       d = Double.MAX_VALUE;
     }

@@ -44,11 +44,11 @@ class OwnerFocusTask implements Runnable {
 
         AccountInfo page = current.page();
         if(page != null) {
-            int index = Column.services().pages().indexOf(page);
+            int index = Column.services().getPageList().indexOf(page);
             // indexOf gives -1 for a page that is not among the known pages; no tab is selected
             // then.
             if(index != -1) {
-                Column.services().pageTabs().select(index);
+                Column.services().getPageList().select(page);
             }
         }
     }

@@ -94,7 +94,7 @@ public class PositionColumn extends AbstractPositionColumn
             return null;
         }
 
-        return ContractText.formatPosition(snapshot, getPosition(or));
+        return app.portfolio.Position.formatPosition(snapshot, getPosition(or));
     }
 
     /**
@@ -162,6 +162,14 @@ public class PositionColumn extends AbstractPositionColumn
         return row.getRowModel().getLendableValue(row);
     }
 
+
+    /**
+     * The position of the row's account in the row's contract, from the row table's lending model.
+     */
+    double getPosition(RowContext row)
+    {
+        return row.getRowModel().getPosition(row);
+    }
 
     // the matching row whose ratio is nearest to 1 is the best match
     private boolean isBestMatch(RowContext row)

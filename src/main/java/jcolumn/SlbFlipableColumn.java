@@ -1,11 +1,22 @@
 package jcolumn;
 
 import java.awt.Component;
+import java.util.Comparator;
+
+import jclient.RowContext;
+
+import jcolumn.sort.ColumnComparator;
+import jcolumn.sort.SortContext;
 
 /**
  * Base of the stock loan and borrow columns of a ticker row.
  */
 public abstract class SlbFlipableColumn extends TickerColumn {
+    /**
+     * Built on first use; it reads each row's number through this column.
+     */
+    private transient Comparator comparator;
+
     public SlbFlipableColumn(int id, int key, MenuEntry entry) {
         super(id, key, entry);
     }
@@ -16,5 +27,30 @@ public abstract class SlbFlipableColumn extends TickerColumn {
      */
     public void unbindView(Component component) {
         applyDefaultColors(component);
+    }
+
+    /**
+     * The column's number for a row, which its sorting reads; Double.MAX_VALUE when the row has
+     * none.
+     */
+    protected abstract double getNumericValue(RowContext row);
+
+    /**
+     * Rows sort by the column's number, rows without one last.
+     */
+    @Override
+    public Comparator getComparator(SortContext context) {
+        if (comparator == null) {
+            comparator = new ColumnComparator() {
+                public double getSortValue(RowContext row) {
+                    return getNumericValue(row);
+                }
+
+                protected boolean isNumeric() {
+                    return true;
+                }
+            };
+        }
+        return comparator;
     }
 }

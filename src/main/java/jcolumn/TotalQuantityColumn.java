@@ -73,11 +73,11 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
         if ( getAppContext().usesAllocations()
         		&& contract.getState() == FixOrderState.UNTRANSMITTED
         		&& contract.getAllocation() != null 
-                && StringUtils.isNotEmpty( contract.getAllocation().getProfileName()))
+                && StringUtils.isNotEmpty( contract.getAllocation().getProfile()))
         {
             // an allocation profile with status 3 locks the size
             if ( ((AllocationProfile) getAppContext().getFaData().getProfiles().find(
-                    contract.getAllocation().getProfileName())).getStatus() == 3)
+                    contract.getAllocation().getProfile())).getStatus() == 3)
             {
             	return false;
             }

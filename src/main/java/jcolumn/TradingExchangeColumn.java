@@ -16,21 +16,21 @@ import trader.common.tag.TagConstants;
 class TradingExchangeColumn extends TickerColumn
 {
     /**
-     * The exchange accessors all delegate to the inherited exchangeInfo.
+     * Availability and description come from the eSignal setting.
      */
     @Override
     public boolean isAvailable() {
-        return this.exchangeInfo.isEnabled();
+        return new EsignalHelper().isEsignalEnabled();
     }
     
     @Override
     public String getLabel() {
-        return this.exchangeInfo.getTitle();
+        return super.getLabel();
     }
     
     @Override
     public DescriptionTag getDescriptionTag() {
-        return this.exchangeInfo.getTag();
+        return new EsignalHelper().getEsignalTag();
     }
 
     TradingExchangeColumn()

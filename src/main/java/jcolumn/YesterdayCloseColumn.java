@@ -14,23 +14,23 @@ import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
 /**
- * Column for the previous close. Availability, hint and description all come from descriptor.
+ * Column for the previous close. Availability and description come from the eSignal setting.
  */
 class YesterdayCloseColumn extends TickerColumn implements JtsThemes {
 
     @Override
     public boolean isAvailable() {
-        return descriptor.isAvailable();
+        return new EsignalHelper().isEsignalEnabled();
     }
 
     @Override
     public String getLabel() {
-        return descriptor.getHint();
+        return super.getLabel();
     }
 
     @Override
     public DescriptionTag getDescriptionTag() {
-        return descriptor.getDescriptionTag();
+        return new EsignalHelper().getEsignalTag();
     }
 
     YesterdayCloseColumn() {

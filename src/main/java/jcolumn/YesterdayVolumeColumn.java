@@ -14,24 +14,24 @@ import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
 /**
- * Column for the previous session volume. Availability, hint and description all come from
- * descriptor.
+ * Column for the previous session volume. Availability and description come from the eSignal
+ * setting.
  */
 class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
 
     @Override
     public boolean isAvailable() {
-        return descriptor.isAvailable();
+        return new EsignalHelper().isEsignalEnabled();
     }
 
     @Override
     public String getLabel() {
-        return descriptor.getHint();
+        return super.getLabel();
     }
 
     @Override
     public DescriptionTag getDescriptionTag() {
-        return descriptor.getDescriptionTag();
+        return new EsignalHelper().getEsignalTag();
     }
 
     YesterdayVolumeColumn() {
@@ -98,7 +98,7 @@ class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
         int v = marketData.getYesterdayVolume();
         // Integer.MAX_VALUE first acts as the missing-volume marker compared with v. In mode 0 it
         // is then replaced by the snapshot's multiplier.
-        int multiplier = Integer.MAX_VALUE;
+        double multiplier = Integer.MAX_VALUE;
 
         if (mode == 0) {
             // A missing volume reports 0 and is never scaled.
@@ -106,7 +106,7 @@ class YesterdayVolumeColumn extends TickerColumn implements JtsThemes {
                 return 0;
 
             v = row.getSnapshot().getMarketData().getYesterdayVolume();
-            multiplier = row.getSnapshot().getMultiplier();
+            multiplier = row.getSnapshot().multiplier();
         }
 
         // multiplied as double so large volumes do not overflow int

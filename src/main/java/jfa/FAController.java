@@ -97,6 +97,15 @@ public class FAController {
     }
 
     /**
+     * After a change to an order's side or allocation, its views read the order again.
+     */
+    public static void refresh(Order order) {
+        if (order != null) {
+            order.refresh();
+        }
+    }
+
+    /**
      * The aliases, groups and profiles, with the listeners told of each change.
      */
     public static class FAData implements DontObfuscate {

@@ -39,8 +39,10 @@ public class HelpManager {
             topics.put(owner, topic);
     }
 
+    /** The topic registered for the owner; for a node name without one, the topic HelpMappings maps it to. */
     public synchronized String getTopic(Object owner) {
-        return (String) topics.get(owner);
+        String topic = (String) topics.get(owner);
+        return topic != null ? topic : (String) HelpMappings.HELP_IDS.get(owner);
     }
 
     public void setCurrentId(String topic) {
@@ -107,5 +109,22 @@ public class HelpManager {
 
     public void hide() {
         setVisible(false);
+    }
+
+    /**
+     * The topic of a help id (a settings node's or window's name, as HelpMappings.HELP_IDS maps
+     * them); null when it has none.
+     */
+    public String findTopic(String helpId) {
+        return helpId == null ? null : (String) HelpMappings.HELP_IDS.get(helpId);
+    }
+
+    /**
+     * Shows the topic in the help window, placed over the parent window.
+     */
+    public void showTopic(String topic, java.awt.Component parent) {
+        showTopic(topic);
+        if (window != null && parent != null)
+            window.setLocationRelativeTo(parent);
     }
 }

@@ -84,7 +84,7 @@ public class DebugLog {
      * @param tag   short label
      * @param args  arguments to include in the body
      */
-    public static void log(ChartLogWriter.DebugArea area, Level level, Object tag, Object args[]) {
+    public static void log(ChartLogWriter.DebugArea area, Level level, Object tag, Object... args) {
         // Throws NullPointerException if area has no entry, e.g. after setLevel(area, null).
         // Example: FINE (500) passes an INFO (800) threshold only when the threshold is lowered to
         // FINE or below.

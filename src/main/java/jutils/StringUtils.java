@@ -1294,4 +1294,14 @@ public class StringUtils {
     public static Object toObject(int value) {
         return Integer.valueOf(value);
     }
+
+    /** A page that has no name yet takes the name it is given; a named one keeps its name. */
+    public static boolean isEditableName(String pageName) {
+        return isEmpty(pageName);
+    }
+
+    /** Whether a named page may take the new name: only when it is the name it already has. */
+    public static boolean renameLayout(String newName, String pageName) {
+        return areEqual(newName, pageName);
+    }
 }

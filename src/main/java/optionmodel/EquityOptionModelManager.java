@@ -17,6 +17,7 @@ import com.ib.nia.service.NiaService;
 import feature.dividends.DividendPayment;
 
 import jclient.Contract2;
+import jclient.ContractCallback;
 import jclient.RowContext;
 
 public class EquityOptionModelManager
@@ -129,5 +130,26 @@ public class EquityOptionModelManager
     static void bindRowModel( EquityOptionModelManager manager, Contract2 row, RowContext hw)
     {
         hw.update();
+    }
+
+    /** The last application state reported under each key (see KeyedCallback). */
+    private final Map appStates = new HashMap();
+
+    /** Records the application state that the callback registered under the key reported. */
+    static void notifyState( EquityOptionModelManager manager, String key, String stateStr)
+    {
+        synchronized( manager.appStates )
+        {
+            manager.appStates.put( key, stateStr);
+        }
+    }
+
+    /**
+     * Asks the NIA service for the row's price model; the first response builds the row's option
+     * model (when it has none) and hands it to the callback, then the request detaches.
+     */
+    static void loadModel( EquityOptionModelManager manager, Contract2 row, ContractCallback callback)
+    {
+        NiaService.getInstance().subscribe( new RowResponseListener( manager, new ContractID( row.getConid()), row, callback));
     }
 }

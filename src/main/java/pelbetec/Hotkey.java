@@ -42,4 +42,12 @@ public class Hotkey {
     public HotkeyStroke getKeyStroke() {
         return new HotkeyStroke(keyCode, modifiers);
     }
+
+    /**
+     * A hotkey that runs nothing, or whose action is not available here, cannot work: the hotkey
+     * configuration shows it as invalid.
+     */
+    public boolean isInvalid() {
+        return action == null || !action.isAvailable();
+    }
 }

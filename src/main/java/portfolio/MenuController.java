@@ -16,7 +16,7 @@ import jutils.StringUtils;
 
 /**
  * The menus of a multi-account portfolio page: the models of the page (reload, enable, disable,
- * delete), the account it shows, and the contracts of the aggregated portfolios it collects on a
+ * delete), the account it selects, and the contracts of the aggregated portfolios it collects on a
  * reload.
  */
 public class MenuController {
@@ -24,7 +24,6 @@ public class MenuController {
 
     private final PortfolioHost page;
     private final List contracts = new ArrayList();
-    private AccountSpec selectedAccount;
     private boolean modelEnabled = true;
 
     public MenuController(PortfolioHost page) {
@@ -78,8 +77,9 @@ public class MenuController {
         StringUtils.invokeLater(new PortfolioReloadTask(controller, PageListener.NONE));
     }
 
+    /** Makes the account the session's current one; the page shows its rows again. */
     static void selectAccount(MenuController controller, AccountSpec spec) {
-        controller.selectedAccount = spec;
+        getContext().setCurrentAccount(spec.getAcctOrGroup());
         getPage(controller).fireTableDataChanged();
     }
 

@@ -109,4 +109,8 @@ public class NullPortfolioPanelHandler implements PortfolioPanelHandler {
     }
 
     public void setTransferAmount(RowContext row, double value, boolean percent) {}
+
+    public boolean hasTransfers() {
+        return false;
+    }
 }

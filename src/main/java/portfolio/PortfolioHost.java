@@ -1,5 +1,6 @@
 package portfolio;
 
+import app.portfolio.ContractParameter;
 import app.portfolio.Portfolio;
 
 import jalrotor.SummaryFormat;
@@ -117,6 +118,14 @@ public class PortfolioHost extends AccountInfo {
     public void reload() {
         m_panelHandler.refresh();
         fireTableDataChanged();
+    }
+
+    /**
+     * A position whose contract the page looks up and follows: a known contract with a quantity
+     * that is not zero.
+     */
+    static boolean isEligible(ContractParameter position) {
+        return position != null && position.getConid() > 0 && position.hasPosition() && !position.isClosed();
     }
 
     /** The session the page requests its contracts through. */

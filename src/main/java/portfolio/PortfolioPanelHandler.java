@@ -64,4 +64,7 @@ public interface PortfolioPanelHandler {
     double transferAmount(RowContext row, boolean percent);
 
     void setTransferAmount(RowContext row, double value, boolean percent);
+
+    /** Whether any row has a transfer to make. */
+    boolean hasTransfers();
 }

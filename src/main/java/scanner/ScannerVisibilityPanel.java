@@ -26,7 +26,7 @@ class ScannerVisibilityPanel extends ScannerSearchPanel
     {
         // The panel is visible only in advanced search mode, and only then does layoutFilters go
         // on to build.
-        boolean valid = filterOwner.getSearchOptions().isAdvanced();
+        boolean valid = filterOwner.getContent().isAdvancedMode();
 
         // Outside ScannerListItem.bypassChecks the toggled panel takes the opposite state, so only
         // one of the two shows.

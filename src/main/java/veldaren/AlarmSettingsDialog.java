@@ -47,7 +47,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 	public AlarmSettingsDialog(JFrame frame, Alarms alarms, 
 			MarketRule marketRules, Contract2 client) {
 		// The help topic depends on the client's application setting.
-		super(frame, client.getApplication().usesAlternateHelp() 
+		super(frame, client.getAppContext().usesAlternateHelp() 
 			? HelpLink.PRICE_MOVEMENT_ALARMS : HelpLink.DEFAULT);
 		this.alarms = alarms;
 		this.marketRules = marketRules;
@@ -165,7 +165,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 		setContent(mainPanel);
 		pack();
 		centerOnParent();
-		setDialogTitle(client.getApplication().formatTitle(Language.a("Alarm_Settings")));		
+		setDialogTitle(client.getAppContext().formatTitle(Language.a("Alarm_Settings")));		
 	}
 
 	/**

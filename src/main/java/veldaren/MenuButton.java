@@ -11,7 +11,7 @@ import javax.swing.AbstractButton;
  */
 public class MenuButton {
     private final AbstractButton button;
-    private final int offsetX;
+    private int offsetX;
     private final int offsetY;
     private Color highlight;
     private Color normal;
@@ -28,6 +28,15 @@ public class MenuButton {
         int x = e.getX() - offsetX;
         int y = e.getY() - offsetY;
         return x >= 0 && y >= 0 && x < button.getWidth() && y < button.getHeight();
+    }
+
+    /** Moves the button to x in the menu item's coordinates. */
+    public void setPosition(int x) {
+        offsetX = x;
+    }
+
+    public int getWidth() {
+        return button.getWidth();
     }
 
     static AbstractButton getButton(MenuButton btn) {

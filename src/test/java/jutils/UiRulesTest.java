@@ -70,4 +70,51 @@ class UiRulesTest {
         assertEquals(new java.awt.Rectangle(0, 0, 50, 10), top.getBounds());
         assertEquals(new java.awt.Rectangle(0, 12, 50, 88), glue.getBounds());
     }
+
+    @Test
+    void boundedRangeScrollsInsideItsModelAndFollowsTheDrag() {
+        javax.swing.DefaultBoundedRangeModel model = new javax.swing.DefaultBoundedRangeModel(0, 100, 0, 1000);
+        veldaren.BoundedRange range = new veldaren.BoundedRange(model);
+        range.setButtonsVisible(false);
+        range.setDragEnabled(true);
+        range.setSize(200, 20);
+        range.scroll(-1, -10);
+        assertEquals(0, model.getValue());
+        range.scroll(1, 50);
+        assertEquals(50, model.getValue());
+        // 200 pixels show 100 units: dragging the content 100 pixels left shows 50 units further on
+        range.dispatchEvent(mouse(range, java.awt.event.MouseEvent.MOUSE_PRESSED, 150));
+        range.dispatchEvent(mouse(range, java.awt.event.MouseEvent.MOUSE_DRAGGED, 50));
+        range.dispatchEvent(mouse(range, java.awt.event.MouseEvent.MOUSE_RELEASED, 50));
+        assertEquals(100, model.getValue());
+        range.dispatchEvent(mouse(range, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0));
+        assertEquals(100, model.getValue());
+        model.setValue(900);
+        range.scroll(1, 50);
+        assertEquals(900, model.getValue());
+    }
+
+    private static java.awt.event.MouseEvent mouse(java.awt.Component c, int id, int x) {
+        return new java.awt.event.MouseEvent(c, id, 0L, 0, x, 10, 1, false, java.awt.event.MouseEvent.BUTTON1);
+    }
+
+    @Test
+    void pluginImportTakesJarsIntoTheSettingsRegistry() throws Exception {
+        new jclient.AppContext();
+        java.io.File jar = java.io.File.createTempFile("plugin", ".jar");
+        java.io.File text = java.io.File.createTempFile("plugin", ".txt");
+        jar.deleteOnExit();
+        text.deleteOnExit();
+        try (java.util.jar.JarOutputStream out = new java.util.jar.JarOutputStream(new java.io.FileOutputStream(jar))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("plugin.properties"));
+            out.write('x');
+        }
+        jplugin.PluginManager plugins = jplugin.PluginManager.INSTANCE;
+        assertTrue(plugins.importPlugin(jar.getPath()));
+        jplugin.registry.PluginRegistry registry = jclient.AppContext.getInstance().getSettings().getPluginSettings().getRegistry();
+        assertEquals(jar.getName(), ((jplugin.descriptor.PluginDescriptor) registry.getDescriptors().get(registry.getDescriptors().size() - 1)).getId());
+        assertFalse(plugins.importPlugin(text.getPath()));
+        assertTrue(plugins.unload(jar.getName()));
+        assertFalse(plugins.unload(jar.getName()));
+    }
 }

@@ -1,6 +1,7 @@
 package broker.riskfeed;
 
 import java.text.ParseException;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -16,12 +17,16 @@ import jclient.Contract2;
 
 import jutils.StringUtils;
 
+import riskrtp.RiskTransporter;
+import riskrtp.RiskTransporterObserverITF;
+
 /**
  * The risk feed of the session: one queue on which its tasks run in order, the risk of each
- * contract (with the risks of its underlyings), the risk positions of the portfolios by key, and
- * the state of the risk windows.
+ * contract (with the risks of its underlyings), the risk positions of the portfolios by key, the
+ * scenarios of the risk server and the state of the risk windows. It is started once the risk
+ * server connection is initialised.
  */
-public class RiskContext {
+public class RiskContext implements RiskTransporterObserverITF {
     public static boolean DEBUG_FLAG;
     public static boolean ABORT;
 
@@ -37,6 +42,12 @@ public class RiskContext {
     private final Map positionsByKey = new ConcurrentHashMap();
     private final Map contractRisks = new ConcurrentHashMap();
     private final WindowState windowState = new WindowState();
+    private volatile ScenarioSet scenarioSet;
+    private volatile boolean started;
+
+    private RiskContext() {
+        RiskTransporter.getInstance().addRiskTransporterObserver(this);
+    }
 
     public static RiskContext getInstance() {
         return instance;
@@ -74,6 +85,33 @@ public class RiskContext {
     /** A contract of an account could not be resolved: the reason is logged. */
     public void reportFailure(ContractID conid, String reason, String account) {
         StringUtils.warning(account + ": risk of " + conid + " not available: " + reason);
+    }
+
+    /** Whether the risk server connection is initialised. */
+    public boolean isStarted() {
+        return started;
+    }
+
+    /** The scenarios of the risk metrics; null until the risk server sent them. */
+    public ScenarioSet getScenarioSet() {
+        return scenarioSet;
+    }
+
+    public void initDone() {
+        started = true;
+    }
+
+    public void initFailed(String errorMessage) {
+        started = false;
+        StringUtils.warning("Risk feed not started: " + errorMessage);
+    }
+
+    public void onRiskScenarioDownloaded(List scenarios) {
+        scenarioSet = new ScenarioSet(scenarios);
+    }
+
+    public void onRiskMetricsDownloaded(Map metrics) {
+        StringUtils.info("Risk metrics received for " + metrics.size() + " contracts");
     }
 
     public WindowState getWindowState() {

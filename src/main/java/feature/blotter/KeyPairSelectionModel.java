@@ -1,9 +1,25 @@
 package feature.blotter;
 
+import jfix.TrailingKey;
+
 import jtable.basic.ColumnTableModel;
 
 public class KeyPairSelectionModel extends ColumnTableModel {
   public KeyPairSelectionModel(Object columnDefinition) {
     super(columnDefinition);
+  }
+
+  private TrailingKey selectedKey;
+
+  /**
+   * Selects the trailing key whose orders the table marks; the rows are drawn again.
+   */
+  public void selectKey(TrailingKey key) {
+    selectedKey = key;
+    fireTableDataChanged();
+  }
+
+  public TrailingKey getSelectedKey() {
+    return selectedKey;
   }
 }

@@ -7,7 +7,9 @@ package feature.configure;
 public enum ConfigurationCommand {
     NONE,
     OPEN_SIMILAR_PRODUCTS,
-    NEW_LAYOUT;
+    NEW_LAYOUT,
+    /** The page's content is out of date and is to be built again. */
+    INVALIDATE;
 
     private Object data;
 

@@ -31,7 +31,7 @@ class PermissionStateHandler implements PermissionCallback
       this.callback = callback;
    }
 
-   public void onUpdate(FeedEvent e)
+   public void onFeedEvent(FeedEvent e)
    {
       boolean reversed = PermissionManager.reversed;
       MarketData md = (MarketData) e;

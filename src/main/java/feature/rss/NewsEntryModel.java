@@ -10,11 +10,9 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.ContractKey;
 
-import jclient.RowList;
-
 import jutils.StringUtils;
 
-public class NewsEntryModel extends ItemModelBase implements RowList {
+public class NewsEntryModel extends ItemModelBase {
     /**
      * Guarded by synchronizing on itself; the fire methods copy it so listeners can change it
      * during notification.

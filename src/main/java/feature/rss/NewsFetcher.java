@@ -104,7 +104,7 @@ class NewsFetcher {
                 new LoaderThreadFactory(this));
         this.linkCache = new ResizablePopup();
         this.context = context;
-        this.getSelector().addFeatureListener(FeatureCatalog.News, new Portfolio(this));
+        this.getSelector().addListener(FeatureCatalog.News, new Portfolio(this));
     }
 
     /**
@@ -221,7 +221,7 @@ class NewsFetcher {
     private boolean canFetch() {
         // All three must hold: the news feature switched on, links or portfolio present, and at
         // least one registry entry.
-        return this.getSelector().isFeatureEnabled(FeatureCatalog.News) &&
+        return this.getSelector().isEnabled(FeatureCatalog.News) &&
                 this.isEnabled() && (this.getRegistry().getCount() > 0);
     }
 

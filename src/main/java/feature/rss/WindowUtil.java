@@ -1,4 +1,15 @@
 package feature.rss;
 
+/** The web news of the application: the news read so far and the contracts it is read for. */
 public class WindowUtil {
+    private final NewsStorage storage = new NewsStorage();
+    private final NewsRegistry registry = new NewsRegistry();
+
+    public NewsStorage getStorage() {
+        return storage;
+    }
+
+    public NewsRegistry getRegistry() {
+        return registry;
+    }
 }

@@ -22,6 +22,17 @@ public class FeatureSet {
      */
     public Feature[] getFeatures() {
         List result = new ArrayList();
+        FeatureRule[] rules = catalogueRules();
+        for (int i = 0; i < rules.length; i++)
+            result.add(features.getFeature(rules[i]));
+        return (Feature[]) result.toArray(new Feature[result.size()]);
+    }
+
+    /**
+     * The rules of the catalogue that have a key, in catalogue order.
+     */
+    private static FeatureRule[] catalogueRules() {
+        List result = new ArrayList();
         Field[] fields = FeatureCatalog.class.getFields();
         for (int i = 0; i < fields.length; i++) {
             if (fields[i].getType() != FeatureRule.class || !Modifier.isStatic(fields[i].getModifiers()))
@@ -29,13 +40,35 @@ public class FeatureSet {
             try {
                 FeatureRule rule = (FeatureRule) fields[i].get(null);
                 if (rule != null && rule.getKey() != null && rule.getKey().length() > 0)
-                    result.add(features.getFeature(rule));
+                    result.add(rule);
             }
             catch (IllegalAccessException e) {
                 // not a readable rule of the catalogue
             }
         }
-        return (Feature[]) result.toArray(new Feature[result.size()]);
+        return (FeatureRule[]) result.toArray(new FeatureRule[result.size()]);
+    }
+
+    /**
+     * The rule of the catalogue whose key is the configuration node's tag; null when no rule has
+     * it.
+     */
+    public FeatureRule findByTag(String tag) {
+        return ruleFor(tag);
+    }
+
+    /**
+     * The rule of the catalogue with the key; null when no rule has it.
+     */
+    static FeatureRule ruleFor(String key) {
+        if (key == null)
+            return null;
+        FeatureRule[] rules = catalogueRules();
+        for (int i = 0; i < rules.length; i++) {
+            if (rules[i].getKey().equals(key))
+                return rules[i];
+        }
+        return null;
     }
 
     /**

@@ -123,6 +123,13 @@ public class Features extends FeatureRegistry {
         return featureSet;
     }
 
+    /**
+     * The catalogue's rules, looked up by the tags of the configuration nodes: the feature set.
+     */
+    public FeatureSet getRules() {
+        return getFeatureSet();
+    }
+
     private final FeatureSettings settings = new FeatureSettings();
 
     /**

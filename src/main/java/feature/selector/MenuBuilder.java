@@ -1147,4 +1147,12 @@ public class MenuBuilder {
     public void fillMenu(JMenu menu) {
         buildMenuDefault(menu, new CompositeTask());
     }
+
+    /**
+     * Binds the popup's item with the text to the feature the key names: the item is hidden
+     * while that feature is off.
+     */
+    public void bind(JPopupMenu popup, String label, String key) {
+        menuHelper.bindLabeledKey(popup, label, key, FeatureSet.ruleFor(key));
+    }
 }

@@ -26,6 +26,8 @@ public class MarginSection extends AccountSectionPanel {
 
   private static final String MARGIN_TITLE = "Margin";
 
+  private final AccountSection marginPanel;
+
   private static AppContext getSession() { return AppContext.getInstance(); }
 
   public MarginSection(IContentProvider p) {
@@ -48,7 +50,7 @@ public class MarginSection extends AccountSectionPanel {
 
   public void addRequirementComponents(Component c) {
     Component link = createHelpLink("usersguidebook_realtimeactivitymonitoring_real-time_margin_monitoring_htm");
-    ExpandButton expand = ExpandButton.create(((MarginTable)table).getContent());
+    ExpandButton expand = ExpandButton.create(((MarginTable)table).getExpandableModel());
     DisplayControl.attach(marginPanel, expand, true);
     Component[] comps;
 

@@ -74,8 +74,9 @@ public class AccountModel extends JPanel implements FinishCallback {
         AppContext.getInstance().getAccountManager().addListener(specListener);
 
         modelCombo.setNames(manager.loadCurrentModels(null, false, false));
-        List models = manager.loadModels(currentAccount, new AsyncLoadCallback(this), false, false);
-        modelView.setModels(models);
+        if (currentAccount != null) {
+            modelView.setModels(manager.loadModels(currentAccount, new AsyncLoadCallback(this), false, false));
+        }
         updateControls();
     }
 
@@ -111,8 +112,8 @@ public class AccountModel extends JPanel implements FinishCallback {
     /** The account combo changed: the models of the newly chosen account are shown. */
     void onSingleAccountComboChanged() {
         currentAccount = (String) accountCombo.getSelectedItem();
-        List models = manager.loadModels(currentAccount, new AsyncLoadCallback(this), false, false);
-        modelView.setModels(models);
+        modelView.setModels(currentAccount == null ? null
+                : manager.loadModels(currentAccount, new AsyncLoadCallback(this), false, false));
         updateControls();
     }
 

@@ -6,6 +6,9 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
+import jalrotor.AccountRow;
+import jalrotor.AccountSummary;
+
 /**
  * The account summary: the list of accounts and groups above the summary table of a layout. The
  * layout's tags are subscribed through its controller; a change of the selection or of the
@@ -57,8 +60,16 @@ public class SummaryPanel extends JPanel implements SummaryUpdateListener {
         this.updating = updating;
     }
 
-    /** Builds the table model for the layout's columns, or applies them to the one there is. */
+    /**
+     * Builds the table model for the layout's columns, or applies them to the one there is; a
+     * layout without columns shows no table.
+     */
     void rebuild() {
+        if (layout.isEmpty()) {
+            // a layout without columns has no table to show
+            setUpdating(false);
+            return;
+        }
         if (tableModel == null) {
             tableModel = new SummaryTableModel(controller, layout, false);
             tablePane.setViewportView(new SummaryTable(tableModel, null));
@@ -67,6 +78,20 @@ public class SummaryPanel extends JPanel implements SummaryUpdateListener {
             tableModel.fireTableStructureChanged();
         }
         setUpdating(false);
+    }
+
+    /** The account's value rows go to the table once it exists. */
+    public void onRows(AccountRow[] rows) {
+        if (tableModel != null) {
+            tableModel.updateTrades(rows);
+        }
+    }
+
+    /** The account's summaries go to the table once it exists. */
+    public void onSummaries(AccountSummary[] summaries) {
+        if (tableModel != null) {
+            tableModel.updateOrders(summaries);
+        }
     }
 
     /** Clears the header and the table, subscribes the layout's tags again and rebuilds. */

@@ -22,7 +22,7 @@ class ApplySettingsTask implements Runnable {
         // Held so the apply cannot interleave with the disconnect step that scheduled it.
         synchronized (StringUtils.getLock()) {
             owner.getTradingApp().setSettings(settings);
-            owner.getTradingApp().getMainFrame().getWorkspace().getLayout().apply(owner.getTradingApp());
+            owner.getTradingApp().getMainFrame().getWorkspace().getLayout().apply(owner.getClient());
             // Reconnect only after settings and layout are in place, so pages refresh against the
             // new state.
             owner.getTradingApp().getConnectionManager().getListener().onConnected();

@@ -38,6 +38,7 @@ public class ExportDialog extends JDialog {
         JPanel fields = new JPanel(new FlowLayout(FlowLayout.LEFT));
         fields.add(new JLabel(Language.get("File")));
         fields.add(fileField);
+        fields.add(new JButton(new BrowseFileAction(this, Language.get("Browse"))));
         fields.add(separatorBox);
 
         JButton cancelButton = new JButton(Language.get("Cancel"));

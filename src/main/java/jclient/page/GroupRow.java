@@ -1,9 +1,9 @@
 package jclient.page;
 
-import jclient.RowContext;
+import jclient.GroupRowContext;
 import jtable.row.BaseRowTable;
 
-public class GroupRow extends RowContext {
+public class GroupRow extends GroupRowContext {
     public GroupRow(BaseRowTable baseRowTable) {
         super(baseRowTable);
     }

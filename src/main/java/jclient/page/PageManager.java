@@ -77,4 +77,14 @@ public class PageManager {
             feature.group.GroupSelectionSource.get().select(contract);
         }
     }
+
+    /** The registered pages show their rows again (after new settings are in place). */
+    public void refresh() {
+        Object[] all;
+        synchronized (this) {
+            all = pages.toArray();
+        }
+        for (int i = 0; i < all.length; i++)
+            ((AccountInfo) all[i]).fireTableDataChanged();
+    }
 }

@@ -187,6 +187,27 @@ public class BaseTablePopup extends MouseAdapter implements ClosablePanel, Popup
       return this.popupMenu.add(new JPopupMenu.Separator());
    }
 
+   /** Adds any component (a sub-menu, a separator, a strut) to the popup. */
+   public final void addItem(Component item) {
+      this.popupMenu.add(item);
+   }
+
+   /**
+    * Adds the component only in its layout of the order popup: Ui2 is the compact menu, Ui1 the
+    * other one. A component added once per version thus stands where the current layout puts it.
+    */
+   public final void addItem(Component item, BasicOrderPopupMenu.MenuVersion version) {
+      if (version == currentMenuVersion()) {
+         this.popupMenu.add(item);
+      }
+   }
+
+   /** The layout the session's order popups use now. */
+   protected BasicOrderPopupMenu.MenuVersion currentMenuVersion() {
+      AppContext session = getSession();
+      return session != null && session.usesCompactMenu() ? BasicOrderPopupMenu.MenuVersion.Ui2 : BasicOrderPopupMenu.MenuVersion.Ui1;
+   }
+
    /**
     * Meant to be called once per instance. unregister clears the stored registration so register
     * can be used again.

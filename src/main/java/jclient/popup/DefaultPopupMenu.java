@@ -13,8 +13,8 @@ import trader.common.tag.TagMenuItem;
 
 /**
  * The popup of a page's empty area. Each item closes the menu and hands the command to the window
- * that owns it (the reset page, arbitrage combo, refresh and request quote listeners join once the
- * window's members they call are there).
+ * that owns it (the reset page, arbitrage combo and request quote listeners join once the window's
+ * members they call are there).
  */
 public class DefaultPopupMenu extends JPopupMenu {
     private final ClientMenuOwner owner;
@@ -22,6 +22,7 @@ public class DefaultPopupMenu extends JPopupMenu {
     public DefaultPopupMenu(ClientMenuOwner owner) {
         this.owner = owner;
         addItem(new TagMenuItem(TagConstants.POPUP_PASTE), new PasteTickerListener(this));
+        addItem(new TagMenuItem(TagConstants.REFRESH), new RefreshListener(this));
     }
 
     private void addItem(JMenuItem item, ActionListener listener) {

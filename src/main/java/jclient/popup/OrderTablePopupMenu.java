@@ -165,7 +165,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         addItem(cancelAllItem, MenuVersion.Ui2);
         addItem(duplicateItem, MenuVersion.Ui2);
         addItem(detailsItem, MenuVersion.Ui2);
-        addMenuSeparator();
+        addSeparator();
 
         addItem(Box.createVerticalStrut(5),MenuVersion.Ui1);
         addItem(actions().orderCopyAction(),MenuVersion.Ui1);
@@ -182,11 +182,11 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         addItem((Component)auxItem);
         addItem(actions().chartAction(),MenuVersion.Ui2);
         addItem(actions().cancelAction(),MenuVersion.Ui1);
-        addMenuSeparator();
+        addSeparator();
         addItem((Component) attachMenu);
         addItem((Component) createMenu);
         addStandardItems();
-        addMenuSeparator();
+        addSeparator();
         //add flag menu
         flagItem = actions().flagAction().compactMenuItem();
         addItem(flagItem,MenuVersion.Ui2);
@@ -195,7 +195,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         //add action menu
         addItem(actionMenu,MenuVersion.Ui2);
         appendItem(actions().columnsAction());
-        addMenuSeparator();
+        addSeparator();
         
         addItem(actions().flagAction(),MenuVersion.Ui1);
         addItem((Component)reportTraderItem);
@@ -275,7 +275,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
             this.flagItem.setVisible(order != null && order.isFlaggable());
         }
         // Visibility changes above alter the popup's size, so it is packed again before showing.
-        this.popupMenu().pack();
+        this.getPopupMenu().pack();
     }
 
     /**

@@ -8,6 +8,7 @@ import jccp.MarketDataType;
 
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.DeepRecord;
 import jclient.Instrument2;
 import jclient.MarketData;
 import jclient.TopView;
@@ -496,5 +497,20 @@ public class DeepRecordHandler {
     /** isDisplayable for callers that hold the contract as an Instrument2 (their sets hold Contract2s). */
     public static boolean isDisplayable(Instrument2 instrument, TopView view) {
         return isDisplayable((Contract2) instrument, view);
+    }
+
+    /**
+     * Whether the contract's data for the view is subscribed: the deep book for the regular view,
+     * the frozen data for the frozen view; never for TopView.NONE.
+     */
+    public static boolean isSubscribed(Contract2 contract, TopView view) {
+        if (view == TopView.FROZEN) {
+            return contract.getMarketData().isFrozen();
+        }
+        if (view != TopView.REGULAR) {
+            return false;
+        }
+        DeepRecord deep = contract.getDeepRecord();
+        return deep != null && deep.isSubscribed();
     }
 }

@@ -29,6 +29,7 @@ public class PositionRecord extends RecordBase {
     private int quantity;
     private long cumulativeVolume;
     private long volume;
+    private long time;
     private RecordListener handler;
 
     @Override
@@ -204,5 +205,20 @@ public class PositionRecord extends RecordBase {
         quantity = 0;
         cumulativeVolume = 0L;
         volume = 0L;
+        time = 0L;
+    }
+
+    /** Time of the last trade the snapshot holds, in milliseconds; 0 while it has none. */
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long recordValue) {
+        time = recordValue;
+    }
+
+    /** What the read-only view reports as its flag: whether the snapshot holds a price. */
+    public boolean M() {
+        return isPriced();
     }
 }

@@ -55,7 +55,7 @@ class ResetSubscriptionTask implements Runnable {
             contract.getMarketData().setSubscribed(false);
             // Clears both flags so neither subscription type stays active for the contract.
             contract.getMarketData().setFullSubscribed(false);
-            contract.getMarketData().setCallback(listener);
+            contract.getMarketData().setRecordListener(listener);
         }
         
         // Turns off the update monitor after all contracts are flagged for desubscription.

@@ -26,7 +26,7 @@ class ResubscribeDataTask implements Runnable {
         security.getMarketData().clearTopData();
         security.getMarketData().clearFullData();
         // Callback cleared first, so the new subscription's events do not restart the reset.
-        security.getMarketData().setCallback((FeedCallback) null);
+        security.getMarketData().setRecordListener((FeedCallback) null);
         security.getMarketData().subscribe();
         
         StringUtils.log("Reset data "

@@ -5,6 +5,7 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.MarketData;
 import jclient.RowContext;
 
 import jcolumn.ColorLockableColumn;
@@ -59,7 +60,7 @@ public class BidSpinnerColumn extends PriceSpinnerColumn implements ColorLockabl
 			if (snapshot == null)
 				return null;
 		}
-		return !snapshot.getMarketData().isEmpty() ? formatPrice(snapshot.getMarketData().getView(row.getVisualType()).getBid(), snapshot.getDisplayFormat()) : null;
+		return !MarketData.isEmpty(snapshot.getMarketData()) ? computeSpinnerValue(snapshot.getMarketData().getView(row.getVisualType()).getBid(), snapshot.priceFormat()) : null;
 	}
 
 }

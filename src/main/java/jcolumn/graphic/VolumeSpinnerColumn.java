@@ -7,6 +7,7 @@ import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.MarketData;
 import jclient.RendererHelper;
 import jclient.RowContext;
 import jclient.TopView;
@@ -100,7 +101,7 @@ public class VolumeSpinnerColumn extends TickerColumn implements ColorLockableCo
 		Contract2 contract = rowContext.getSnapshot();
 		if (contract == null)
 			return res;
-		boolean foundSnapshot = contract.getMarketData().hasSnapshot();
+		boolean foundSnapshot = !MarketData.isEmpty(contract.getMarketData());
 		if (!foundSnapshot)
 			return res;
 		int depth0 = contract.getMarketData().getView(rowContext.getVisualType()).getVolume();

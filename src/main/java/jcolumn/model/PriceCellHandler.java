@@ -267,7 +267,7 @@ public class PriceCellHandler extends AbstractCellHandler
     clearEfpState( order);
 
     final boolean recalcForOrder = 
-      order.getOrderType().isOptionType() 
+      order.getOrderType().isOption() 
       && order.getOrderType().supportsVolatility()
       && order.isVolatilityTracked();      
 

@@ -98,7 +98,7 @@ public class SharesColumnModel extends AbstractCellHandler {
         if (order == null)
             return null;
 
-        char status = order.getTypeCode();
+        char status = (char) order.getTypeCode();
         // Orders with this type code never show a share amount.
         if (status == (char) 0x31)
             return null;

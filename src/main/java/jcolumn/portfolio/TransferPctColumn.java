@@ -32,7 +32,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 		
 		if( isPctTransferable( row)) {
 			// Locked order rows from non-model accounts go red unless the percent is close to 100.
-			if( ! PortfolioFlags.isClose( row.columnValue( this, true), 100.0)) {
+			if( ! jutils.StringUtils.isEqual( row.columnValue( this, true), 100.0)) {
 				this.applyBackground( cell, Color.RED);
 			}
 			// Checked rows return early, so they never get the white background.
@@ -56,7 +56,7 @@ public class TransferPctColumn extends AbstractTransferColumn {
 		if( orderRow instanceof OrderRow) {
 			OrderRow row = (OrderRow)orderRow;
 			return getPortfolio( row.owner()).isLocked()
-				&& ! row.accountSpec().isModel();
+				&& ! row.accountSpec().hasModel();
 		}
 		
 		return false;

@@ -45,6 +45,7 @@ public class AllocationParams extends MultiAccountDefault {
   private boolean m_saveClearing = true;
   private boolean m_sawAllocationGroupMessage;
   private boolean m_autoClosePositions;
+  private boolean m_profileEnabled;
 
   private transient boolean m_pending = false;
   private transient boolean m_reversed;
@@ -618,5 +619,19 @@ public class AllocationParams extends MultiAccountDefault {
    */
   public Clearing getClearing() {
     return m_order.getClearing();
+  }
+
+  /**
+   * @param profileEnabled true when the order is allocated through its profile.
+   */
+  public void setProfileEnabled(boolean profileEnabled) {
+    m_profileEnabled = profileEnabled;
+  }
+
+  /**
+   * The model the allocation's account belongs to, or null when it names none.
+   */
+  public String getModelName() {
+    return getAccountSpec().getModel();
   }
 }

@@ -5,6 +5,14 @@ public class PluginDescriptor {
     private String m_id;
     private boolean m_autoLoad;
 
+    public PluginDescriptor() {
+    }
+
+    public PluginDescriptor(String id, boolean autoLoad) {
+        m_id = id;
+        m_autoLoad = autoLoad;
+    }
+
     public String getId() {
         return m_id;
     }

@@ -10,6 +10,11 @@ import jtable.basic.ObjectList;
 public class PluginRegistry {
     private ObjectList m_descriptors = new ObjectList();
 
+    /** The registry of the session's settings. */
+    public static PluginRegistry getInstance() {
+        return jclient.AppContext.getInstance().getSettings().getPluginSettings().getRegistry();
+    }
+
     public ObjectList getDescriptors() {
         return m_descriptors;
     }

@@ -54,6 +54,14 @@ public class ColumnList extends ArrayList {
       return index;
    }
 
+   /**
+    * The column whose key (IdentifierColumn.getKey) is the id; null when no column has it.
+    */
+   public jcolumn.Column getById(int id) {
+      int index = indexOfColumnKey(id);
+      return index < 0 || !(get(index) instanceof jcolumn.Column) ? null : (jcolumn.Column)get(index);
+   }
+
    public TableColumnModel getColumnModel() {
       return this.createColumnModel(false);
    }

@@ -55,6 +55,7 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
   private final LendingModel rowHolder = new LendingModel(this);
   private JTable table;
   private final ViewportUpdater updater = new ViewportUpdater(this);
+  private jtable.basic.RowContainer rowTree;
 
   public boolean isActive() {
     return active;
@@ -74,6 +75,15 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
 
   public jalrotor.Account getAccount() {
     return null;
+  }
+
+  /** The rows as a tree (a SectionedRows when the page shows section rows); null when flat. */
+  public jtable.basic.RowContainer rowTree() {
+    return rowTree;
+  }
+
+  public void setRowTree(jtable.basic.RowContainer rowTree) {
+    this.rowTree = rowTree;
   }
 
   public ViewportUpdater getUpdater() {

@@ -1,4 +1,8 @@
 package obtator.veldaren;
 
-public class VerticalLayout {
+/** Stacks the visible children top to bottom, 5 pixels apart (a StackLayout along the vertical axis). */
+public class VerticalLayout extends StackLayout {
+    public VerticalLayout() {
+        super(VERTICAL, 5, 0);
+    }
 }

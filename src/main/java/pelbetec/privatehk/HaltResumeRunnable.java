@@ -23,6 +23,6 @@ class HaltResumeRunnable implements Runnable {
       mbsc.setHalted(halted);
       this.simulation.getSupport().log("HALTED conid=" + this.client.getConid() + " new value=" + mbsc.isHalted());
       // Listeners are notified only after the new value is set and logged.
-      mbsc.fireChanged();
+      mbsc.fireUpdate();
    }
 }

@@ -14,9 +14,9 @@ class ResubscribeRunnable implements Runnable {
       this.callbackListener.client.getMarketData().subscribe();
       // Clearing the callback after resubscribing keeps this listener from being invoked by later
       // feed events.
-      this.callbackListener.client.getMarketData().setFeedCallback((FeedCallback)null);
+      this.callbackListener.client.getMarketData().setRecordListener((FeedCallback)null);
       // Fired last so listeners see the fresh subscription.
-      this.callbackListener.client.getMarketData().fireChanged();
+      this.callbackListener.client.getMarketData().fireUpdate();
       this.callbackListener.simulation.getSupport().log("subscribe again for " + this.callbackListener.client.getSymbol());
    }
 }

@@ -91,7 +91,7 @@ public class SimulationMgr {
          boolean hasChildren = desk.hasChildren();
          if (active) {
             if (hasChildren) {
-               applyPermissionsToDesks(desk.getChildList().toArray(), typeName, alreadyPushedExchange);
+               applyPermissionsToDesks(desk.getChildList().toArray(new DeskNode[0]), typeName, alreadyPushedExchange);
             }
 
             break;
@@ -102,7 +102,7 @@ public class SimulationMgr {
          // case-insensitively.
          if (hasChildren && desk.getExchange().equalsIgnoreCase(alreadyPushedExchange)
                || desk.getType().isExchangeless()) {
-            applyPermissionsToDesks(desk.getChildList().toArray(), typeName, alreadyPushedExchange);
+            applyPermissionsToDesks(desk.getChildList().toArray(new DeskNode[0]), typeName, alreadyPushedExchange);
          }
       }
 

@@ -19,7 +19,7 @@ class TickTagFilter
             if(excluded)
                 return false;
             else
-                return TickValidator.INSTANCE.isValid(selection.getTicker(), AbstractGenericTickTag.OverrideValidityCheck.NONE);
+                return TickValidator.INSTANCE.isValid(selection.getTicker(), OverrideValidityCheck.NONE);
         }
         return excluded;
     }

@@ -19,6 +19,10 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
+import feature.messages.MessageSettings;
+
+import ji18n.Language;
+
 import trader.common.tag.DescriptionTag;
 
 /**
@@ -37,6 +41,8 @@ public class QuestionDialog extends JDialog {
     private final JCheckBox overrideCheckBox = new JCheckBox();
     private final JButton okButton = new JButton();
     private final JButton cancelButton = new JButton();
+    private MessageSettings settings;
+    private Question.Answer answer = Question.Answer.CANCEL;
 
     public QuestionDialog(Object owner) {
         super(owner instanceof Window ? (Window) owner : null);
@@ -78,9 +84,59 @@ public class QuestionDialog extends JDialog {
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
-                onButtonCancelPressed();
+                // a yes/no question closed unanswered is cancelled
+                if (settings != null)
+                    dispose();
+                else
+                    onButtonCancelPressed();
             }
         });
+    }
+
+    /**
+     * A yes/no question of the message settings: Yes and No answer it, closing the window cancels
+     * it. With "don't show again" ticked the answer is kept as the settings' decision and the
+     * message is turned off.
+     */
+    public QuestionDialog(Window owner, MessageSettings settings, String message, String details) {
+        this(owner);
+        this.settings = settings;
+        setModal(true);
+        setTitle(settings.getTitle());
+        messageLabel.setText(message);
+        summaryScrollPane.setVisible(false);
+        if (details != null) {
+            detailsArea.setText(details);
+            contentPanel.add(detailsPanel, BorderLayout.CENTER);
+        }
+        rememberCheckBox.setText(Language.get("Dont_show_again"));
+        overrideCheckBox.setVisible(false);
+        okButton.setText(Language.get("Yes"));
+        cancelButton.setText(Language.get("No"));
+        getRootPane().setDefaultButton(okButton);
+        relayout();
+        pack();
+        setLocationRelativeTo(owner);
+    }
+
+    /** Shows the question and waits for it to be answered. */
+    public void showDialog() {
+        setVisible(true);
+    }
+
+    public static Question.Answer getAnswer(QuestionDialog dialog) {
+        return dialog.answer;
+    }
+
+    private void answer(Question.Answer given) {
+        answer = given;
+        // as RememberMessageDialog: a ticked box keeps the first answer (1 yes, 0 no) and turns the message off
+        if (rememberCheckBox.isSelected()) {
+            if (settings.getDecision() == MessageSettings.NO_DECISION)
+                settings.setDecision(given == Question.Answer.YES ? 1 : 0);
+            settings.setHideFuture(false);
+        }
+        dispose();
     }
 
     /** Sets the title, the message, the details' title, the check boxes' and the buttons' texts. */
@@ -104,10 +160,18 @@ public class QuestionDialog extends JDialog {
     }
 
     protected void onButtonOkPressed() {
+        if (settings != null) {
+            answer(Question.Answer.YES);
+            return;
+        }
         dispose();
     }
 
     protected void onButtonCancelPressed() {
+        if (settings != null) {
+            answer(Question.Answer.NO);
+            return;
+        }
         dispose();
     }
 

@@ -3,7 +3,6 @@ package veldaren.table;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
-import javax.swing.plaf.basic.BasicComboPopup;
 
 import obtator.jutils.thread.DelayedRunner;
 
@@ -11,7 +10,7 @@ import obtator.jutils.thread.DelayedRunner;
  * Only presses whose source is a JButton go on to a DelayedPressTask, after a delay of 100. Other
  * presses get only the default popup handling.
  */
-class ComboMouseHandler extends BasicComboPopup.InvocationMouseHandler {
+class ComboMouseHandler extends DropDownPopup.PopupMouseHandler {
 	
 	final DropDownPopup outer;
 	

@@ -1,4 +1,30 @@
 package cybezo.data.series;
 
-public class SeriesScrollModel {
+import javax.swing.DefaultBoundedRangeModel;
+
+/**
+ * The scroll position over a chart's series, with the expanded or collapsed state of the series
+ * pane; listeners hear of both.
+ */
+public class SeriesScrollModel extends DefaultBoundedRangeModel {
+    private boolean expanded;
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void expand() {
+        setExpanded(true);
+    }
+
+    public void collapse() {
+        setExpanded(false);
+    }
+
+    private void setExpanded(boolean value) {
+        if (expanded != value) {
+            expanded = value;
+            fireStateChanged();
+        }
+    }
 }

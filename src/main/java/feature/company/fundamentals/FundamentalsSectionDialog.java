@@ -27,8 +27,6 @@ import jutils.StringUtils;
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
-import obtator.veldaren.DialogTitle;
-
 /**
  * A dialog box used to configure the sections of the Fundamentals panel.
  */
@@ -51,7 +49,7 @@ public class FundamentalsSectionDialog extends OkCancelDialog {
     public FundamentalsSectionDialog(FundamentalsSectionPanel parent, ActiveSections activeSections, ActiveSections sections, boolean showDisabled) 
     {
         super((javax.swing.JDialog)SwingUtilities.getAncestorOfClass(JDialog.class, parent));
-        setDialogTitle(AppContext.getInstance().formatTitle(new DialogTitle(TagConstants.SECTIONS_DIALOG_TITLE.getText())));
+        setDialogTitle(AppContext.getInstance().formatTitle(TagConstants.SECTIONS_DIALOG_TITLE.getText()));
         
         ActiveSections activeSecs = (ActiveSections) activeSections.clone();
         

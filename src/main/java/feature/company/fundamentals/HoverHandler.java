@@ -8,6 +8,8 @@ public interface HoverHandler {
 
     FundamentalsType getDescriptor();
 
+    FundamentalsType getType();
+
     void setValue(String value);
 
     void setAvailable(boolean available);

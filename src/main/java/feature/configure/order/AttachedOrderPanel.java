@@ -254,7 +254,7 @@ public class AttachedOrderPanel extends JPanel implements OrderFieldsHost {
         this.adjustedTriggerPriceField.setValue(support.getTrailingQuantity());
         this.adjustedStopPriceField.setValue(support.getTrailingStopQuantity());
         this.adjustedStopLimitPriceField.setValue(support.getTrailingLimitQuantity());
-        this.trailingAmountComponent.setValue(support.getTrailingAmount());
+        this.trailingAmountComponent.setPrice(support.getTrailingAmount());
         // This runs last so enablement follows the final selected condition.
         this.refreshEnablement();
     }

@@ -45,7 +45,7 @@ public class AppState {
 
     // Each feature is stored under "Feature: " plus its name; features with the same name
     // overwrite each other in the map.
-    Feature[] features = getClient().getFeatureSelector().getFeatureList().getFeatures();
+    Feature[] features = getClient().getFeatureSelector().getFeatureSet().getFeatures();
     int index = 0;
 
     Feature feature;

@@ -1,5 +1,6 @@
 package feature.fx.order;
 
+import feature.fx.cell.QuoteDirection;
 import feature.fx.cell.SectionPanel;
 
 import jclient.RowContext;
@@ -39,5 +40,10 @@ public class FxOrderRow extends RowContext {
 
     public SectionPanel getSection() {
         return section;
+    }
+
+    /** A row of the inverse side quotes its pair inverted. */
+    public QuoteDirection getQuoteDirection() {
+        return section == SectionPanel.INVERTED ? QuoteDirection.INVERTED : QuoteDirection.DIRECT;
     }
 }

@@ -1,6 +1,6 @@
 package feature.market.efp;
 
-import feature.market.MarketData;
+import jclient.MarketData;
 
 public class EfpMarketData extends MarketData {
 }

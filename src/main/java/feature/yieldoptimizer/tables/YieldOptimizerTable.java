@@ -1,7 +1,7 @@
 package feature.yieldoptimizer.tables;
 
 import feature.dividends.DividendSchedule;
-import feature.market.MarketData;
+import jclient.MarketData;
 import feature.market.MarketDataType;
 import feature.market.efp.EfpMarketData;
 import feature.market.efp.EfpMarketHelper;

@@ -49,6 +49,11 @@ public class DelayedRunner {
         return new DelayedRunner(delayMs, periodMs, true, task);
     }
 
+    /** (Re)starts the runner: its next run comes a full delay from now. */
+    public void schedule() {
+        timer.restart();
+    }
+
     public void start() {
         timer.start();
     }

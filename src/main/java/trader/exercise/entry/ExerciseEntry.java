@@ -196,7 +196,7 @@ public final class ExerciseEntry {
       AllocationProfile aprofile = new AllocationProfile(name, allocations, 3);
 
       order.setAllocationProfile(aprofile);
-      order.getAllocation().setProfileName(name);
+      order.getAllocation().setProfile(name);
       order.getAllocation().setGroup(null);
       order.getAllocation().setProfileEnabled(true);
       return;
@@ -215,7 +215,7 @@ public final class ExerciseEntry {
       order.getAllocation().clear();
 
       // create and set an explicit account allocation
-      order.getAllocation().setAllocationAccount(account);
+      order.getAllocation().setAccountSpec(account);
     }
 
     // set the trading account spec for this order

@@ -69,7 +69,7 @@ public enum OrderChecker
 			double reference = referencePrice(order);
 			if(ticks <= 0 || ticks == Integer.MAX_VALUE || reference == 0)
 				return CheckResult.OK;
-			MarketRule rule = order.getMarketRule();
+			MarketRule rule = marketRule(order);
 			double tick = rule == null || rule.getIncrement() == null ? 0 : rule.getIncrement().getValue();
 			if(tick <= 0)
 				return CheckResult.OK;
@@ -86,7 +86,7 @@ public enum OrderChecker
 		public CheckResult check(Order order)
 		{
 			double stop = order.getStopPrice();
-			MarketData data = order.getMarketData();
+			MarketData data = marketData(order);
 			if(!Messages.settings.isEnabled() || !hasPrice(stop) || data == null || !hasPrice(data.getLastPrice()))
 				return CheckResult.OK;
 			double last = data.getLastPrice();
@@ -108,7 +108,7 @@ public enum OrderChecker
 	 */
 	static double referencePrice(Order order)
 	{
-		MarketData data = order.getMarketData();
+		MarketData data = marketData(order);
 		if(data == null)
 			return 0;
 		double[] prices = { data.getLastPrice(), data.getMidPrice(), data.getClosePrice() };
@@ -116,6 +116,20 @@ public enum OrderChecker
 			if(hasPrice(p))
 				return p;
 		return 0;
+	}
+
+	/** The order's market data, else that of the contract it trades. */
+	private static MarketData marketData(Order order)
+	{
+		MarketData data = order.getMarketData();
+		return data == null && order.getContract() != null ? order.getContract().getMarketData() : data;
+	}
+
+	/** The order's market rule, else that of the contract it trades. */
+	private static MarketRule marketRule(Order order)
+	{
+		MarketRule rule = order.getMarketRule();
+		return rule == null && order.getContract() != null ? order.getContract().getMarketRule() : rule;
 	}
 
 	/** The percentage of the defaults' value text ("5" or "5%"); 0 when blank or not a number. */

@@ -42,14 +42,14 @@ public class OrderDialog extends JDialog
 	public OrderDialog(Dialog owner, Order order)
 	{
 		super(owner);
-		this.properties = new WindowGroupButton(getContentPane(), WindowGroup.GROUP_NONE, TagConstants.WINDOW_GROUP_TOOLTIP);
+		this.properties = new WindowGroupButton(this, WindowGroup.GROUP_NONE, TagConstants.WINDOW_GROUP_TOOLTIP);
 		init(order);
 	}
 
 	public OrderDialog(Frame owner, Order order)
 	{
 		super(owner);
-		this.properties = new WindowGroupButton(getContentPane(), WindowGroup.GROUP_NONE, TagConstants.WINDOW_GROUP_TOOLTIP);
+		this.properties = new WindowGroupButton(this, WindowGroup.GROUP_NONE, TagConstants.WINDOW_GROUP_TOOLTIP);
 		init(order);
 	}
 
@@ -66,10 +66,13 @@ public class OrderDialog extends JDialog
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		buttons.add(ok);
 		buttons.add(cancel);
+		JPanel bar = new JPanel(new BorderLayout());
+		bar.add(this.properties, BorderLayout.WEST);
+		bar.add(buttons, BorderLayout.EAST);
 
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(this.panelHolder, BorderLayout.CENTER);
-		getContentPane().add(buttons, BorderLayout.SOUTH);
+		getContentPane().add(bar, BorderLayout.SOUTH);
 		getRootPane().setDefaultButton(ok);
 	}
 

@@ -21,6 +21,7 @@ import belvalio.WindowGroup;
 
 import veldaren.WindowUtils;
 import veldaren.question.Question.Answer;
+import veldaren.question.QuestionDialog;
 
 import jutils.StringUtils;
 

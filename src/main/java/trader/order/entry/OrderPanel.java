@@ -1,9 +1,24 @@
 package trader.order.entry;
 
-public class OrderPanel
+import javax.swing.JPanel;
+
+public class OrderPanel extends JPanel
 {
 	/** Refreshes the panel; queued on the event thread when the entry changes. */
-	private Runnable refreshTask;
+	private final Runnable refreshTask = new Runnable()
+	{
+		public void run()
+		{
+			refresh();
+		}
+	};
+
+	/** Lays the panel out again and repaints it with the entry's current values. */
+	public void refresh()
+	{
+		revalidate();
+		repaint();
+	}
 
 	static Runnable refreshTaskOf(OrderPanel panel)
 	{

@@ -15,6 +15,7 @@ public class FundamentalsContext implements ActionSource {
     private final ExecutionFilter executor;
     private final AccountFilter valueStore;
     private final HotkeySet hotkeyHandler;
+    private final FundamentalsModel model = new FundamentalsModel();
 
     public FundamentalsContext(OrderFilter sectionProvider, TraderConfig config, ExecutionFilter executor,
             AccountFilter valueStore, HotkeySet hotkeyHandler) {
@@ -46,5 +47,10 @@ public class FundamentalsContext implements ActionSource {
 
     public HotkeySet getHotkeyHandler() {
         return hotkeyHandler;
+    }
+
+    /** The fundamentals model of the window: one for the context, shared by all its panels. */
+    public FundamentalsModel getModel() {
+        return model;
     }
 }

@@ -2,6 +2,7 @@ package feature.configure.plugins.custom;
 
 import belvalio.OrderDefaultLink;
 
+import feature.configure.panels.generic.ConfigPanel;
 import feature.configure.plugins.generic.GenericConfigNode;
 
 public class CustomConfigNode extends GenericConfigNode {
@@ -37,5 +38,13 @@ public class CustomConfigNode extends GenericConfigNode {
 
     public OrderDefaultLink getLink() {
         return link;
+    }
+
+    /**
+     * The settings panel of the node showing the link: the node takes the link as its own first.
+     */
+    public ConfigPanel getPanel(OrderDefaultLink newLink) {
+        attachLink(newLink);
+        return getPanel();
     }
 }

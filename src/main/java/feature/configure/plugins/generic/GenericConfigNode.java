@@ -264,7 +264,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
 
 
    public ConfigurationRegistry getConfigSettings() {
-      return getClientSession().getConfigurationManager().getState();
+      return getClientSession().getConfigurationRegistry().get();
    }
 
    public boolean isEnabled() {
@@ -654,7 +654,7 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    /**
     * Only a ClosablePanel is closed and released. Any other panel stays referenced.
     */
-   private void disposePanel() {
+   public void disposePanel() {
       if(this.panel instanceof ClosablePanel) {
          ((ClosablePanel)this.panel).close();
          this.panel = null;

@@ -379,8 +379,8 @@ public class ConfigSearchLoader extends LoaderBase {
 			// Custom field and panel-item nodes with any non-default layout are not scanned at
 			// all.
 			TradingLayoutType layoutType = !LoaderBase.skipFlag && node instanceof CustomFieldNode
-				? ((CustomFieldNode)node).getLayoutType()
-				: ((CustomPanelItem)node).getItemConfig().getLayoutType();
+				? ((CustomFieldNode)node).getColumnSource()
+				: TradingLayoutType.forName(((CustomPanelItem)node).getLayout().getName());
 			if (layoutType != TradingLayoutType.DEFAULT_LAYOUT) {
 				return ;
 			}

@@ -133,6 +133,11 @@ class TimeSalesMenuBar extends BaseMenuBar {
         this.nextBarAction.setEnabled(activity);
     }
 
+    /** A collapsed menu bar is hidden. */
+    public void setCollapsed(final boolean collapsed) {
+        setVisible(!collapsed);
+    }
+
     static TimeSalesPanel getOwner(final TimeSalesMenuBar menuBar) {
         return menuBar.owner;
     }

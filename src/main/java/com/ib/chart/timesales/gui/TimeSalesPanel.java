@@ -249,7 +249,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       quotePanel = new QuotePanel( client, this, config, this, hotkeyHandler );
       quotePanel.getTable().setFont( client.getTableFont() );
       menuBar = new TimeSalesMenuBar( this );
-      headerPanel = menuBar.getHeaderPanel();
+      headerPanel = menuBar.createTitleContext();
       toolbar = new MenuEntry( this, config );
       controller = new ChartWindowController( toolbar, config.getChartConfig(), this );
 
@@ -294,6 +294,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       installListeners();
 
       navigator = new TimeSalesNavigator( this );
+      navigator.addChangeListener( e -> initChartData() );
 
       // The stored sort direction is restored. A table saved as reverse-sorted is reversed once,
       // since the model starts forward.
@@ -507,7 +508,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       rebuildColumns();
       applyColors();
       headerPanel.refresh();
-      menuBar.refresh();
+      menuBar.updateRadio();
       navigator.refresh();
 
       // The data refresh runs after the current event, and a hidden window is shown afterwards.
@@ -1051,7 +1052,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
          // The update count is bumped on every reset, so consumers can tell data from before the
          // reset from data after it.
          incrementUpdateCount();
-         menuBar.setStatus( null, null );
+         menuBar.showTitle( null, null );
          tableModel.clear();
          tableModel.fireTableDataChanged();
          updateChartSettings();
@@ -1210,7 +1211,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
    }
 
    public void showStatus( String status ) {
-      menuBar.setStatus( status, null );
+      menuBar.showTitle( status, null );
    }
 
    private void updateChartSettings() {
@@ -1498,16 +1499,16 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
    }
 
    public void onDataClientConnected() {
-      menuBar.setStatus( null, null );
+      menuBar.showTitle( null, null );
       resetChartData();
    }
 
    public void showError( String message ) {
-      menuBar.setStatus( message, Color.RED );
+      menuBar.showTitle( message, Color.RED );
    }
 
    public void showWarning( String message ) {
-      menuBar.setStatus( message, Color.RED );
+      menuBar.showTitle( message, Color.RED );
    }
 
    public int getInstanceId() {

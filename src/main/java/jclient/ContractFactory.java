@@ -1,0 +1,53 @@
+package jclient;
+
+import jfix.ConidExchangePair;
+
+import trader.common.data.ContractCallback;
+import trader.common.data.DataListener;
+
+/**
+ * Gets the session's contracts by contract id for those that wait on them: the listener hears the
+ * contract once its definition is there (at once when the session already holds it).
+ */
+public class ContractFactory {
+    private final AppContext context;
+
+    ContractFactory(AppContext context) {
+        this.context = context;
+    }
+
+    /** The contract of the id, at the exchange the details name (any exchange without them). */
+    public Pending getContract(int conid, ContractInfo info) {
+        String exchange = info == null ? null : info.getContract().getExchange();
+        return new Pending(new ConidExchangePair(conid, exchange == null ? "ANYEXCH" : exchange));
+    }
+
+    /** Asks for the contract of the pair on behalf of the requester; the listener hears it when it is there. */
+    public void requestContract(ConidExchangePair pair, Object dataType, String requester, DataListener listener) {
+        new Pending(pair).whenReady(listener);
+    }
+
+    /** The contract the details describe: the one the session holds for its id, else the described one itself. */
+    public Contract2 createContract(ContractInfo info) {
+        Contract2 described = info.getContract();
+        Contract2 held = context.getContractCache().getContract(described.getConid());
+        return held != null ? held : described;
+    }
+
+    /** A contract asked for by id; whenReady hands it to a listener once its definition came. */
+    public class Pending {
+        private final ConidExchangePair pair;
+
+        Pending(ConidExchangePair pair) {
+            this.pair = pair;
+        }
+
+        public void whenReady(final DataListener listener) {
+            context.getContractService().request(pair, false, new ContractCallback() {
+                public void onContract(Contract2 contract) {
+                    listener.onData(contract);
+                }
+            });
+        }
+    }
+}
