@@ -147,7 +147,7 @@ public class LoginSettingsDialog extends BaseLoginDialog {
       // With no readable ini, the trusted IP model stays empty.
       IniFile appContext = getIniFile();
       if (appContext != null) {
-         this.trustedIpModel.setItems(new Vector(StringUtils.split(appContext.getString("CalreLor", "TrustedIPs", ""))));
+         this.trustedIpModel.setItems(new Vector(StringUtils.tokenize(appContext.getString("CalreLor", "TrustedIPs", ""))));
       }
 
       // AppFlags.enabled is flipped only when initialized is true.

@@ -109,9 +109,13 @@ public class ClientMenuOwner extends MainFrame {
         return actionRegistry;
     }
 
+    /** The session's account window, opened by the account page item. */
+    private final jalrotor.AccountWindowController accountWindow = new jalrotor.AccountWindowController();
+
     /**
      * Carries out a page command of this window, named by its page tag's id: exit ends the
-     * program, logout ends the session, alerts shows the session's alert windows.
+     * program, logout ends the session, settings opens the configuration dialog, alerts shows the
+     * session's alert windows, account opens the account window (or raises it).
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
@@ -121,8 +125,15 @@ public class ClientMenuOwner extends MainFrame {
         } else if (PageTag.REFRESH.id().equals(name)) {
             getContentPane().validate();
             repaint();
+        } else if (PageTag.SETTINGS.id().equals(name)) {
+            context.getConfigurationManager().showConfiguration();
         } else if (PageTag.ALERTS.id().equals(name)) {
             getAlertEditor().showAll();
+        } else if (PageTag.ACCOUNT.id().equals(name)) {
+            if (accountWindow.isOpen())
+                accountWindow.bringToFront();
+            else
+                accountWindow.openAccount(context.getAccountData());
         }
     }
 

@@ -12,6 +12,10 @@ import trader.action.ActionWrapper;
 /** A popup menu of a component's actions: one item per action, with its name, icon and state. */
 public class ActionPopupMenu extends JPopupMenu {
 
+    /** An empty menu; a subclass adds the items of its actions itself. */
+    public ActionPopupMenu() {
+    }
+
     public ActionPopupMenu(Component owner, List<ActionWrapper> actions, String title) {
         super(title);
         setInvoker(owner);

@@ -2406,4 +2406,28 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         return copyWithoutId();
     }
 
+    /**
+     * The chart's contract: that of its primary graph, null without one.
+     */
+    public Contract2 getContract(AppContext session) {
+        TwsGraphSettings graph = getPrimaryGraph();
+        return graph == null ? null : graph.getContract(session);
+    }
+
+    /**
+     * The contract of the graph with the given name, null when no graph has it.
+     */
+    public Contract2 getContract(String graphName) {
+        if (graphName == null) {
+            return null;
+        }
+        Iterator iterator = m_graphs.values().iterator();
+        while (iterator.hasNext()) {
+            TwsGraphSettings graph = (TwsGraphSettings) iterator.next();
+            if (graphName.equals(graph.getName())) {
+                return graph.getContract(getSession());
+            }
+        }
+        return null;
+    }
 }

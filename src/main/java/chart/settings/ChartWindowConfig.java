@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import solleza.data.TickUnitType;
+import solleza.settings.BarType;
+import solleza.settings.BarTypes;
 import solleza.settings.DisplaySettings;
 import solleza.settings.LayoutMode;
 import solleza.settings.PanelMode;
@@ -791,5 +793,10 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
 
     public static void attachClient(ChartWindowConfig config, AppContext appContext) {
         config.setAppContext(appContext);
+    }
+
+    /** The bar type of the configured what to show: trades, or midpoint quotes. */
+    public BarType getBarType() {
+        return getWhatToShow() == WhatToShowChoices.SECONDARY ? BarTypes.QUOTE_ONLY : BarTypes.TRADES;
     }
 }

@@ -1,6 +1,17 @@
 package chart.settings;
 
+import com.ib.chart.ChartWindow;
+
+import jclient.ManagedFrame;
 import trader.common.ClientCallback;
 
+/**
+ * Hides each chart window it is called with.
+ */
 public class ClearWindowsAction implements ClientCallback {
+	public void call(ManagedFrame frame) {
+		if (frame instanceof ChartWindow) {
+			frame.setVisible(false);
+		}
+	}
 }

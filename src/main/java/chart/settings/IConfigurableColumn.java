@@ -1,5 +1,8 @@
 package chart.settings;
 
+import jclient.Instrument2;
+import jmarketrules.MarketRule;
+
 import java.util.TimeZone;
 
 /**
@@ -13,5 +16,12 @@ public interface IConfigurableColumn {
      * Shows the column's times in the zone; columns without times ignore it.
      */
     default void setTimeZone(TimeZone timeZone) {
+    }
+
+    /**
+     * Formats the column's values for the contract and its price rule; columns without prices
+     * ignore it.
+     */
+    default void setMarketData(Instrument2 contract, MarketRule rule) {
     }
 }

@@ -1,15 +1,26 @@
 package chart.settings;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
+
+import javax.swing.JCheckBoxMenuItem;
+
+import ji18n.Language;
+import jclient.AppContext;
 
 import jxmlable.DontObfuscate;
 import jxmlable.ListOfStrings;
 import jxmlable.Xmlable;
 
 import trader.action.CommandAction;
+
+import pelbetec.HotkeyMgr;
+
+import veldaren.PopupOwner;
 
 /**
  * The settings of the time and sales windows: the kinds of data and the columns they show,
@@ -209,5 +220,55 @@ public class TimeSalesConfig implements Xmlable, DontObfuscate {
     /** The layout that the configuration tree shows for time and sales before one is saved. */
     public static jcolumn.Layout defaultLayout() {
         return new jcolumn.Layout(CONFIG_PATH);
+    }
+
+    /** The application's hotkey manager, which the time and sales windows use. */
+    public HotkeyMgr getHotkeyMgr() {
+        return AppContext.hasInstance() ? AppContext.getInstance().getHotkeyMgr() : null;
+    }
+
+    /**
+     * Adds check items to a window's menu: the kinds of data shown, the chart and the quote panel.
+     * A change is stored here and told to the windows.
+     */
+    public void addMenuItems(PopupOwner menu) {
+        TimeSalesField[] fields = {TimeSalesField.TRADES, TimeSalesField.BIDS, TimeSalesField.ASKS};
+        for (int i = 0; i < fields.length; i++) {
+            final TimeSalesField field = fields[i];
+            final JCheckBoxMenuItem item = new JCheckBoxMenuItem(Language.getText(field.getLabelKey()), isEnabled(field));
+            item.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    setEnabled(field, item.isSelected());
+                    fireChanged();
+                }
+            });
+            menu.add(item);
+        }
+        menu.addSeparator();
+        final JCheckBoxMenuItem chartItem = new JCheckBoxMenuItem(Language.getText("Show_chart"), isChartShown());
+        chartItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                setChartShown(chartItem.isSelected());
+                fireChanged();
+            }
+        });
+        menu.add(chartItem);
+        final JCheckBoxMenuItem quoteItem = new JCheckBoxMenuItem(Language.getText("Show_quote_panel"), isQuotePanelShown());
+        quoteItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                setQuotePanelShown(quoteItem.isSelected());
+                fireChanged();
+            }
+        });
+        menu.add(quoteItem);
+    }
+
+    /** Shows or hides a kind of data. */
+    public void setEnabled(TimeSalesField field, boolean enabled) {
+        ListOfStrings names = getDisplayConfig();
+        names.remove(field.getName());
+        if (enabled) {
+            names.add(field.getName());
+        }
     }
 }

@@ -1,5 +1,7 @@
 package feature.blotter;
 
+import jclient.RowContext;
+
 /**
  * An action of the blotter; its buttons and menu items run it through ActionsActionListener.
  */
@@ -9,5 +11,12 @@ public abstract class BlotterActions {
 
 	static void performAction(BlotterActions actions) {
 		actions.performAction();
+	}
+
+	/**
+	 * The blotter's actions act on orders, so they apply to the rows that hold one.
+	 */
+	static boolean isApplicable(RowContext row) {
+		return row != null && row.getOrder() != null;
 	}
 }

@@ -2,7 +2,7 @@ package feature.blotter;
 
 import trader.common.ToolbarBorder;
 import trader.common.buttons.ButtonsPanel;
-import trader.common.tag.TagGroup;
+import trader.common.tag.DescriptionTag;
 import trader.configuration.data.TraderConfig;
 import trader.configuration.data.button.ButtonsMgr;
 
@@ -18,8 +18,8 @@ class BlotterButtonsPanel extends ButtonsPanel {
   }
 
   @Override
-  protected ToolbarBorder createBorder(final TagGroup resource) {
+  protected ToolbarBorder createBorder(final DescriptionTag resource) {
     // Uses the same two border flags as the other blotter toolbars.
-    return ToolbarBorder.create(createButtons(resource), true, false);
+    return ToolbarBorder.create(createToolbarComponents(resource), true, false);
   }
 }

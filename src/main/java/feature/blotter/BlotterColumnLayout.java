@@ -14,33 +14,31 @@ class BlotterColumnLayout extends ColumnSetBase {
 	}
 
 	@Override
-	public void resetColumns(Columns columns) {
+	public void clearColumns(Columns columns) {
 		columns.clear();
 	}
 
 	@Override
-	public void addHeaderColumns(Columns columns) {
+	public void addExtraColumns(Columns columns) {
 		columns.insertColumn(3024);
 	}
 
-	@Override
 	public boolean isSortable() {
 		return false;
 	}
 
-	@Override
 	public boolean isFilterable() {
 		return false;
 	}
 
 	@Override
-	public void addFooterColumns(Columns columns) {
+	public void addOptionalColumns(Columns columns) {
 		columns.addColumn(3302);
 	}
 
 	@Override
-	public Layout buildLayout() {
-		Layout layout = super.buildLayout();
+	public Layout createLayout() {
+		Layout layout = super.createLayout();
 		// fall back to the default columns when either list is empty
 		if ((layout.getMainColumns().size() == 0) || (layout.getExtraColumns().size() == 0)) {
 			// Defaults are appended to both lists, so a list that was not empty still gains the
@@ -56,7 +54,7 @@ class BlotterColumnLayout extends ColumnSetBase {
 	}
 
 	@Override
-	protected int[] getFixedWidths() {
-		return BlotterColumnDefaults.adjustWidths(super.getFixedWidths());
+	protected int[] getBaseColumnIds() {
+		return BlotterColumnDefaults.adjustWidths(super.getBaseColumnIds());
 	}
 }

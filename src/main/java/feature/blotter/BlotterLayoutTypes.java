@@ -8,7 +8,7 @@ import jcolumn.TradingLayoutType;
  * the contract columns of a trade and the order columns, and its OMS list.
  */
 public class BlotterLayoutTypes {
-    private static final int[] ORDER_IDS = new int[] { 3000, 3020, 3130, 3180, 3220, 3300 };
+    static final int[] ORDER_IDS = new int[] { 3000, 3020, 3130, 3180, 3220, 3300 };
 
     public static final SimpleLayoutType ORDERS_LAYOUT = new SimpleLayoutType("Orders", TradingLayoutType.DEFAULT_TRADE_IDS, ORDER_IDS);
     public static final SimpleLayoutType TRADES_LAYOUT = new SimpleLayoutType("Blotter Trades", TradingLayoutType.DEFAULT_TRADE_IDS, ORDER_IDS);

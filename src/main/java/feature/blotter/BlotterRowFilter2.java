@@ -1,4 +1,8 @@
 package feature.blotter;
 
+import jclient.RowContext;
+
 public interface BlotterRowFilter2 {
+
+	boolean accepts(RowContext row);
 }

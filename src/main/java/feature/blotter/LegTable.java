@@ -27,7 +27,7 @@ class LegTable extends RowList {
   private LegTable(final OrderBlotterDialog owner, final Order order) {
     this.owner = owner;
     for (int i = 0; i < order.getContract().getComboLegs().size(); i++) {
-      final ComboLeg leg = order.getContract().getComboLegs().get(i);
+      final ComboLeg leg = (ComboLeg) order.getContract().getComboLegs().get(i);
       // Leg action 1 maps to side '1' (49), anything else to side '2' (50).
       int s1Value = leg.getAction() == 1 ? 1 : 0;
       // the leg's side is flipped unless the order side is '1'
@@ -36,7 +36,7 @@ class LegTable extends RowList {
       }
       final String sideText = CharUtils.sideName((char) (s1Value != 0 ? 49 : 50));
       final SecurityDef legSymbol = leg.getContract();
-      // Double.MAX_VALUE marks a quantity not yet entered; allQuantitiesValid rejects it.
+      // Double.MAX_VALUE marks a price not yet entered; allQuantitiesValid rejects it.
       addRow(new LegRow(owner, legSymbol, legSymbol.getDescription(), sideText, Double.MAX_VALUE, null));
     }
   }
@@ -58,8 +58,8 @@ class LegTable extends RowList {
 
   private boolean allQuantitiesValid() {
     for(LegRow legRow : (Iterable<LegRow>) this) {
-      double qty = legRow.getQuantity();
-      // Every leg needs a real, positive quantity.
+      double qty = legRow.getPrice();
+      // Every leg needs a real, positive price.
       if(qty == Double.MAX_VALUE || qty <= 0) {
         return false;
       }

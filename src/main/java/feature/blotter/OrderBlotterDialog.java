@@ -76,7 +76,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 	 */
 	public static void openForOrder( Order order) {
 		OrderEntryValues entry = new OrderEntryValues();
-		entry.setOrderId(order.getOrderId());
+		entry.setOrderId(String.valueOf(order.getOrderId()));
 		openDialogLater(entry, null, order, order.getDescription(true));
 	}
 
@@ -91,7 +91,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 			ComboLoadCallback handler = new ComboLoadCallback(report, entry);
 			new ComboLoader(handler, report.getComboDescription(), null, getClient(), null).start();
 		} else {
-			getClient().getContractService().requestContract(report.getContractId(), "ANYEXCH", "BlotterReport", new ContractLoadCallback(report, entry));
+			getClient().getContractService().request(report.getContractId(), "ANYEXCH", "BlotterReport", new ContractLoadCallback(report, entry));
 		}
 	}
 
@@ -334,7 +334,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 		Order order = getOrder();
 		if (order != null) {
 			double totalValue = 0.0D;
-			for (ViewEntry entry : orderModel) {
+			for (ViewEntry entry : (Iterable<ViewEntry>) orderModel) {
 				int instrId = entry.getLeg().getConid();
 				// Legs are matched by conid, converted to a string.
 				ComboLeg inst = order.getContract().getComboLegs().getLeg(String.valueOf(instrId));

@@ -1,6 +1,7 @@
 package feature.blotter;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The values entered in the blotter's order dialog for a manual report of an order or execution.
@@ -15,6 +16,7 @@ public class OrderEntryValues {
     private String sessionId;
     private int reportType;
     private Calendar time;
+    private List legs;
 
     public String getOrderId() {
         return orderId;
@@ -90,5 +92,14 @@ public class OrderEntryValues {
 
     public void setTime(Calendar time) {
         this.time = time;
+    }
+
+    /** The legs of a combo report with the prices entered for them; null for other reports. */
+    public List getLegs() {
+        return legs;
+    }
+
+    public void setLegs(List legs) {
+        this.legs = legs;
     }
 }

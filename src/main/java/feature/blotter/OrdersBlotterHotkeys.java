@@ -94,7 +94,7 @@ public class OrdersBlotterHotkeys extends HotkeyHandler {
 
   @Override
   public void apply(final Selection[] selections) {
-    getClient().getCrossOrderManager().openCrossOrders(owner.getFrame(), selections, owner.getContent());
+    getAppContext().getCrossOrderManager().openCrossOrders(owner.getFrame(), selections, owner.getContent());
   }
 
   @Override

@@ -1,6 +1,14 @@
 package jtable.layout;
 
+import java.awt.event.MouseEvent;
+
+import jclient.CustomTable;
+
+import jcolumn.Column;
+
+import jtable.basic.ColumnTableModel;
 import jtable.basic.IColumn;
+import jtable.basic.TableContext;
 
 /**
  * Finds the columns of a layout table's model: by index, with their header text, and by name.
@@ -27,5 +35,52 @@ public class ColumnFinder {
             }
         }
         return -1;
+    }
+
+    /** The name of the model's column at the index: its header text (null without a column there). */
+    public String getColumnName(LayoutTableModel model, int index) {
+        return getHeaderText(model, index);
+    }
+
+    /** Hands a mouse event on the column at the index to that column, by the event's kind. */
+    public void handleMouse(TableContext rowContext, LayoutTableModel model, MouseEvent mevt, int col) {
+        IColumn column = getColumnByIndex(model, col, -1);
+        if (column == null) {
+            return;
+        }
+        switch (mevt.getID()) {
+        case MouseEvent.MOUSE_PRESSED:
+            column.onMousePressed(model, rowContext, mevt);
+            break;
+        case MouseEvent.MOUSE_RELEASED:
+            column.onMouseReleased(model, rowContext, mevt);
+            break;
+        case MouseEvent.MOUSE_CLICKED:
+            column.onMouseClicked(model, rowContext, mevt);
+            break;
+        case MouseEvent.MOUSE_ENTERED:
+            column.onMouseEntered(model, rowContext, mevt);
+            break;
+        case MouseEvent.MOUSE_EXITED:
+            column.onMouseExited(model, rowContext, mevt);
+            break;
+        default:
+            break;
+        }
+    }
+
+    /** The column of the table's model under the mouse; null over no column or a column of another kind. */
+    public Column getColumnAt(MouseEvent mevt, CustomTable table) {
+        int viewColumn = table.columnAtPoint(mevt.getPoint());
+        if (viewColumn < 0 || !(table.getModel() instanceof ColumnTableModel)) {
+            return null;
+        }
+        IColumn column = ((ColumnTableModel) table.getModel()).getColumn(table.convertColumnIndexToModel(viewColumn), -1);
+        return column instanceof Column ? (Column) column : null;
+    }
+
+    /** The column's header text; null for no column. */
+    protected String headerTextOf(IColumn column) {
+        return column == null ? null : column.getHeaderText();
     }
 }

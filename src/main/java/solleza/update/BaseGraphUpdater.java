@@ -6,6 +6,7 @@ import java.util.Observer;
 import java.util.logging.Level;
 
 import solleza.ChartWindowListener;
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.ObservableBase;

@@ -12,6 +12,7 @@ import solleza.settings.TimingOptions;
 import jclient.AppContext;
 import jclient.Contract2;
 import belvalio.chart.TwsGraphSettings;
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 

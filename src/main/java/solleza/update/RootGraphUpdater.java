@@ -8,6 +8,7 @@ import java.util.logging.Level;
 import javax.swing.Timer;
 
 import solleza.ChartWindowListener;
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DateCalendar;
 import jutils.DebugLog;

@@ -1,5 +1,6 @@
 package solleza.xml;
 
+import java.util.Date;
 import java.util.Iterator;
 
 import feature.mt.shared.history.AdjustmentFactors;
@@ -102,5 +103,10 @@ public abstract class AdjustedEvent extends Event {
 		adjust(adjustment.getSplitFactor());
 		adjust(adjustment.getDividendFactor());
 		adjust(adjustment.getIssueFactor());
+	}
+
+	/** The event's time as a date. */
+	public Date getDate() {
+		return new Date(getTimeMillis());
 	}
 }

@@ -3,6 +3,7 @@ package com.ib.chart;
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.gui.ChartPopupMenu;
 import com.ib.chart.charting.gui.ChartScrollModel;
+import com.ib.chart.charting.gui.ChartToolBar;
 import com.ib.chart.charting.plot.PlotButtonPanel;
 import com.ib.chart.charting.tooltip.TooltipHandler;
 import com.ib.chart.gui.ChartController;
@@ -71,8 +72,9 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     private final AppContext app;
     private final ChartWindowSetting setting;
     private final ChartActionManager actions = new ChartActionManager(this);
-    private final ChartPopupMenu chartTools = new ChartPopupMenu(this, false);
+    /** Made before the chart tools, which take it when they are built. */
     private final ChartTypeGroup chartTypeGroup = new ChartTypeGroup(this);
+    private final ChartPopupMenu chartTools = new ChartToolBar(this);
     private final TileChartsGroup tileGroup = new TileChartsGroup(this);
     private ToolTipWindow titleBar;
     private final JDesktopPane desktop = new JDesktopPane();
@@ -86,6 +88,9 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     private boolean chartTraderShown;
     /** Set once the user moved or sized a subchart; the window then no longer tiles its frames. */
     private boolean customTiling;
+    private boolean toolbarVisible = true;
+    private boolean buttonPanelVisible = true;
+    private boolean statusBarVisible = true;
 
     public ChartWindow(ChartWindowSetting setting, AppContext app, WindowFactory factory) {
         super(app.getUiFactory(), TagConstants.CHART.getText(), IconRegistry.CHART);
@@ -195,6 +200,18 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     public void setChartTraderShown(boolean shown) {
         chartTraderShown = shown;
         refreshControls();
+    }
+
+    /** Turns the completed trades of the active chart on or off. */
+    public void onShowTrades() {
+        ChartPanel4 panel = getActiveChart();
+        if (panel == null) {
+            return;
+        }
+        TwsChartSettings settings = panel.getSettings();
+        boolean show = !settings.isShowTrades();
+        settings.setShowTrades(show);
+        panel.getExecutionManager().setShowExecutions(show);
     }
 
     public boolean isChartTraderShown() {
@@ -348,7 +365,33 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         if (color != null) {
             messageLabel.setForeground(color);
         }
-        messageLabel.setVisible(message != null);
+        messageLabel.setVisible(message != null && statusBarVisible);
+    }
+
+    /** The message line is the window's status bar: hidden, it shows no message. */
+    public void setStatusBarVisible(boolean visible) {
+        statusBarVisible = visible;
+        messageLabel.setVisible(visible && messageLabel.getText() != null && messageLabel.getText().length() > 0);
+    }
+
+    public boolean isStatusBarVisible() {
+        return statusBarVisible;
+    }
+
+    public void setToolbarVisible(boolean visible) {
+        toolbarVisible = visible;
+    }
+
+    public boolean isToolbarVisible() {
+        return toolbarVisible;
+    }
+
+    public void setButtonPanelVisible(boolean visible) {
+        buttonPanelVisible = visible;
+    }
+
+    public boolean isButtonPanelVisible() {
+        return buttonPanelVisible;
     }
 
     public void setDataReady(boolean ready) {

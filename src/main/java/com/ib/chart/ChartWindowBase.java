@@ -42,6 +42,12 @@ public abstract class ChartWindowBase implements ChartWindowHost {
    public void setStatusVisible(boolean visible) {
    }
 
+   public void setButtonPanelVisible(boolean visible) {
+   }
+
+   public void setStatusBarVisible(boolean visible) {
+   }
+
    public void setHostVisible(boolean visible) {
    }
 

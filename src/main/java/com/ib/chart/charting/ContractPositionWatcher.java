@@ -14,6 +14,7 @@ import jclient.Contract2;
 
 import talrenex.TradeSource;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;

@@ -16,6 +16,7 @@ import cybezo.data.series.DataSeries;
 import cybezo.data.series.SeriesCollection;
 import cybezo.data.series.SeriesList;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 

@@ -3,7 +3,23 @@ package com.ib.chart.data;
 import belvalio.chart.TwsChartSettings;
 import chart.settings.ChartWindowConfig;
 import com.ib.chart.charting.axis.ChartTimeAxis;
+import belvalio.chart.GraphKey;
+import belvalio.chart.TwsGraphSettings;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import com.ib.support.indicator.TickLengthProvider;
+import jutils.ChartCalendar;
+import jutils.StringUtils;
+import solleza.data.TickUnitType;
+import solleza.settings.TimePeriod;
+import org.jfree.data.Range;
+import org.jfree.data.general.DatasetChangeEvent;
+import org.jfree.data.general.DatasetChangeListener;
+import solleza.HmdsListener;
 import solleza.PlotView;
+import solleza.data.MenuContext;
+import solleza.xml.ResultSet;
 
 /**
  * Base of the chart's data model: holds the plot view, chart settings, time axis and window
@@ -30,9 +46,353 @@ public class Easing
         return chartSettings;
     }
 
+    /** The same settings as getChartSettings(), under the name the chart panel, plots and markers call. */
+    public TwsChartSettings getSettings()
+    {
+        return chartSettings;
+    }
+
     /** ChartPanel4 swaps the settings in, and back to the old ones when applying them fails. */
     public void setChartSettings(TwsChartSettings chartSettings)
     {
         this.chartSettings = chartSettings;
+    }
+
+    /** The ranges of time whose data is known (loaded or requested), merged into disjoint ranges. */
+    protected final KnownRanges db = new KnownRanges();
+    private final List listeners = new ArrayList();
+    private final List changeListeners = new ArrayList();
+    /** The bar size shown, in seconds; 0 while it is the primary graph's own. */
+    private long barSizeSeconds;
+    /** Long.MAX_VALUE marks no time. */
+    private long latestTime = Long.MAX_VALUE;
+    private long dataStart = Long.MAX_VALUE;
+    private long dataEnd = Long.MAX_VALUE;
+    private boolean scrolledToEnd = true;
+    /** The time zone the data comes in; null until the data says. */
+    private String dataTimeZone;
+
+    public PlotView getPlotView()
+    {
+        return plotView;
+    }
+
+    public ChartTimeAxis getDomainAxis()
+    {
+        return domainAxis;
+    }
+
+    public ChartWindowConfig getWindowConfig()
+    {
+        return windowConfig;
+    }
+
+    /** The application the chart runs in: the one context the program created at its start. */
+    public jclient.AppContext getAppContext()
+    {
+        return jclient.AppContext.getInstance();
+    }
+
+    /** The key of the chart's own contract: the name of the primary graph. */
+    public String getContractKey()
+    {
+        return chartSettings == null ? null : chartSettings.getPrimaryGraphName();
+    }
+
+    public boolean isCurrentSymbol(String symbol)
+    {
+        return symbol != null && symbol.equals(getContractKey());
+    }
+
+    /** Zooming over the loaded days is on for every chart or for none (ChartData.zoomEnabled). */
+    public boolean isZoomEnabled()
+    {
+        return cybezo.data.ChartData.zoomEnabled;
+    }
+
+    public boolean isHistoricalOnly()
+    {
+        return chartSettings.isHistoricalOnly();
+    }
+
+    /** The chart gets live updates: it is not historical only. */
+    public boolean isRealTime()
+    {
+        return !isHistoricalOnly();
+    }
+
+    public boolean hasFixedStart()
+    {
+        return chartSettings.hasFixedStart();
+    }
+
+    /** The bar size the data was requested with: the primary graph's. */
+    public long getBaseBarSizeSeconds()
+    {
+        TwsGraphSettings graph = chartSettings == null ? null : chartSettings.getPrimaryGraph();
+        return graph == null ? solleza.settings.BarSizes.DEFAULT.getDuration() : graph.getBarSize().getDuration();
+    }
+
+    /** The bar size shown: the one set last, else the base one. */
+    public long getBarSizeSeconds()
+    {
+        return barSizeSeconds > 0 ? barSizeSeconds : getBaseBarSizeSeconds();
+    }
+
+    public long getBarSizeMillis()
+    {
+        return 1000L * getBarSizeSeconds();
+    }
+
+    public void setBarSize(long interval)
+    {
+        this.barSizeSeconds = interval;
+        fireDatasetChanged();
+    }
+
+    public long getLatestTime()
+    {
+        return latestTime;
+    }
+
+    public void setLatestTime(long latestTime)
+    {
+        this.latestTime = latestTime;
+    }
+
+    public long getDataStart()
+    {
+        return dataStart;
+    }
+
+    public long getDataEnd()
+    {
+        return dataEnd;
+    }
+
+    /** Data has come in: its range has a start. */
+    public boolean hasData()
+    {
+        return StringUtils.isValidTime(dataStart);
+    }
+
+    public void setDataTimeZone(String dataTimeZone)
+    {
+        this.dataTimeZone = dataTimeZone;
+    }
+
+    /** The data's times are GMT (or UTC). */
+    public boolean isGmtData()
+    {
+        return "GMT".equalsIgnoreCase(dataTimeZone) || "UTC".equalsIgnoreCase(dataTimeZone);
+    }
+
+    public boolean isScrolledToEnd()
+    {
+        return scrolledToEnd;
+    }
+
+    public void setScrolledToEnd(boolean scrolledToEnd)
+    {
+        this.scrolledToEnd = scrolledToEnd;
+    }
+
+    /** The domain starts with the data, at the start of its day when whole days are shown. */
+    public long getDomainStart(boolean wholeDays)
+    {
+        if (!wholeDays || !StringUtils.isValidTime(dataStart))
+        {
+            return dataStart;
+        }
+        return dataStart - dataStart % 86400000L;
+    }
+
+    /** The domain ends with the data, or at the latest time of the feed when that is later and asked for. */
+    public long getDomainEnd(boolean toLatest)
+    {
+        if (toLatest && StringUtils.isValidTime(latestTime) && (!StringUtils.isValidTime(dataEnd) || latestTime > dataEnd))
+        {
+            return latestTime;
+        }
+        return dataEnd;
+    }
+
+    /** The data of the chart's own symbol now covers startTime to endTime too. */
+    public void updateRange(long startTime, long endTime, String symbol)
+    {
+        if (!isCurrentSymbol(symbol) || com.ib.chart.charting.ChartModel.isEmpty(startTime, endTime))
+        {
+            return;
+        }
+        dataStart = StringUtils.isValidTime(dataStart) ? Math.min(dataStart, startTime) : startTime;
+        dataEnd = StringUtils.isValidTime(dataEnd) ? Math.max(dataEnd, endTime) : endTime;
+        db.addRange(startTime, endTime);
+    }
+
+    /** A tick or bar of the chart's own symbol arrived at this time. */
+    public void updateTime(long time, String symbol)
+    {
+        if (isCurrentSymbol(symbol) && StringUtils.isValidTime(time)
+                && (!StringUtils.isValidTime(latestTime) || time > latestTime))
+        {
+            latestTime = time;
+        }
+    }
+
+    /** The historical data of a symbol came in, up to endTime. */
+    public void onHistoricalData(String symbol, ResultSet resultSet, long endTime)
+    {
+        updateTime(endTime, symbol);
+        fireDatasetChanged();
+    }
+
+    /** The feed of a symbol is delayed: the plots show what came so far. */
+    public void onDelayedData(MenuContext context)
+    {
+        fireDatasetChanged();
+    }
+
+    /** A graph's setting changed: the plots draw again. */
+    public void updateGraphSettings(GraphKey key, String value, TwsGraphSettings graphSettings)
+    {
+        fireDatasetChanged();
+    }
+
+    /** Starts anew for a new query: no data, no latest time, the primary graph's bar size. */
+    public void initialize()
+    {
+        dataStart = Long.MAX_VALUE;
+        dataEnd = Long.MAX_VALUE;
+        latestTime = Long.MAX_VALUE;
+        barSizeSeconds = 0;
+        scrolledToEnd = true;
+        db.clear();
+    }
+
+    public void dispose()
+    {
+        listeners.clear();
+        changeListeners.clear();
+        db.clear();
+    }
+
+    public void refresh()
+    {
+        fireDatasetChanged();
+    }
+
+    /** The plots lay themselves out again on the change event. */
+    public void invalidateLayout()
+    {
+        fireDatasetChanged();
+    }
+
+    public void relayout()
+    {
+        fireDatasetChanged();
+    }
+
+    /** Back to the whole data, scrolled to its end. */
+    protected void resetZoom()
+    {
+        scrolledToEnd = true;
+        fireDatasetChanged();
+    }
+
+    /** The data was dropped: its range is unknown until new data comes. */
+    protected void onDataReset()
+    {
+        dataStart = Long.MAX_VALUE;
+        dataEnd = Long.MAX_VALUE;
+        db.clear();
+        fireDatasetChanged();
+    }
+
+    /** The session is on while the feed's latest time is less than one bar old. */
+    public boolean isSessionCurrent()
+    {
+        return StringUtils.isValidTime(latestTime) && ChartCalendar.nowMillis() - latestTime <= getBarSizeMillis();
+    }
+
+    /**
+     * The time axis ticks in unitType now; the length handler is told how long, in seconds, the
+     * history of the chart's time period is, which its queries cover.
+     */
+    protected void setupTickUnits(TickUnitType unitType, String dateFormat, String timeFormat, TickLengthProvider lengthHandler)
+    {
+        TimePeriod period = chartSettings.getTimePeriod();
+        if (lengthHandler != null && period != null)
+        {
+            lengthHandler.handleLength(period.getMillis() / 1000L);
+        }
+    }
+
+    public void addListener(HmdsListener listener)
+    {
+        if (!listeners.contains(listener))
+        {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(HmdsListener listener)
+    {
+        listeners.remove(listener);
+    }
+
+    public void addChangeListener(DatasetChangeListener listener)
+    {
+        if (!changeListeners.contains(listener))
+        {
+            changeListeners.add(listener);
+        }
+    }
+
+    public void removeChangeListener(DatasetChangeListener listener)
+    {
+        changeListeners.remove(listener);
+    }
+
+    public void fireDatasetChanged()
+    {
+        DatasetChangeEvent event = new DatasetChangeEvent(this, null);
+        for (Iterator it = new ArrayList(changeListeners).iterator(); it.hasNext();)
+        {
+            ((DatasetChangeListener) it.next()).datasetChanged(event);
+        }
+    }
+
+    /** The known ranges of the model's data. */
+    protected static class KnownRanges
+    {
+        private RangeSet knownRanges;
+
+        public void addKnownRange(Range range)
+        {
+            if (knownRanges == null)
+            {
+                knownRanges = new RangeSet();
+            }
+            knownRanges.add(range);
+        }
+
+        public void addRange(long start, long end)
+        {
+            if (start < end)
+            {
+                addKnownRange(new Range(start, end));
+            }
+        }
+
+        /** null until a range is known. */
+        public RangeSet getKnownRanges()
+        {
+            return knownRanges;
+        }
+
+        public void clear()
+        {
+            knownRanges = null;
+        }
     }
 }

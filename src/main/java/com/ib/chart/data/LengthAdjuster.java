@@ -1,12 +1,14 @@
 package com.ib.chart.data;
 
 import com.ib.support.indicator.LengthHandler;
+import com.ib.support.indicator.TickLengthProvider;
 
 import solleza.data.TickUnitType;
 import solleza.settings.TimePeriod;
 
 import java.util.logging.Level;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
@@ -14,7 +16,7 @@ import jutils.DebugLog;
  * Wraps another length handler and stretches a requested query length by a factor when both the
  * data unit and the length's period are fine-grained.
  */
-class LengthAdjuster implements LengthHandler
+class LengthAdjuster implements TickLengthProvider
 {
     private final TickUnitType data;
     private final double factor;

@@ -13,7 +13,7 @@ import org.jfree.data.Range;
  * Represents a sorted sub-set of domain points using a series of
  * {@link Range} specifiers.
  */
-public class RangeSet implements Iterable
+public class RangeSet implements Iterable<Range>
 {
     /**
      * Comparator used for ordering the collection, based on the left side.
@@ -141,7 +141,7 @@ public class RangeSet implements Iterable
         return ranges.isEmpty();
     }
 
-    public Iterator iterator()
+    public Iterator<Range> iterator()
     {
         return ranges.iterator();
     }

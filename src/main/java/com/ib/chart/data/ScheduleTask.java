@@ -2,6 +2,7 @@ package com.ib.chart.data;
 
 import java.util.logging.Level;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 
@@ -33,7 +34,7 @@ class ScheduleTask implements Runnable
             if (ZoomableChartModel.getRangeRequestedOf(listener.owner).getAndSet(false)) /* if requested */
             {
                 ZoomableChartModel.updateVisibleRangeOf(listener.owner);
-                listener.owner.refreshChart();
+                listener.owner.refresh();
             }
         }
         

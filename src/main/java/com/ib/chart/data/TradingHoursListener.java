@@ -7,6 +7,7 @@ import java.util.logging.Level;
 
 import jclient.Contract2;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
@@ -40,7 +41,7 @@ class TradingHoursListener implements TradingHoursCallback
     {
         if (Easing.flag || !ZoomableChartModel.isDisposedOf(owner))
         {
-            Contract2 contract = ZoomableChartModel.getSettingsOf(owner).contractFor(owner.getContext());
+            Contract2 contract = ZoomableChartModel.getSettingsOf(owner).contractFor(owner.getAppContext());
             DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.WARNING, this,
                     new Object[] { "No trading hours", contract});
             StringUtils.printError("Query failed for:" + contract);
@@ -51,6 +52,6 @@ class TradingHoursListener implements TradingHoursCallback
     {
         // The schedule is applied later through invokeLater, so the model's pending hours change
         // on the context's own thread rather than the query callback thread.
-        owner.getContext().invokeLater(new ScheduleTask(this, toUse));
+        owner.getAppContext().invokeLater(new ScheduleTask(this, toUse));
     }
 }

@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.logging.Level;
 
 import jutils.CalendarUtils;
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 

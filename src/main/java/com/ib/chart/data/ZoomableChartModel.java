@@ -48,6 +48,7 @@ import belvalio.chart.SavedRange;
 import belvalio.chart.TwsChartSettings;
 import belvalio.chart.TwsGraphSettings;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.StringUtils;
 import jutils.ChartCalendar;
@@ -651,7 +652,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         RangeSet barSet = knownRanges.copy();
         barSet.add(combined);
 
-        for (Range gap : (Iterable<Range>) barSet.getGaps(new Range(gapStartValue, gapEndValue))) {
+        for (Range gap : (Iterable<Range>) barSet.intersect(new Range(gapStartValue, gapEndValue))) {
             long gapBetweenStart = Math.round(gap.getLowerBound());
             long gapBetweenEnd = Math.round(gap.getUpperBound());
             // align the gap to whole bars
@@ -969,7 +970,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             SessionList sessions = (SessionList) iter.next();
             DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, this,
                     new Object[]{"LH response", Integer.valueOf(dayOfWeek), Integer.valueOf(dayIndex), sessions});
-            hours.setDay(dayIndex, sessions);
+            hours.setDaySessions(dayIndex, sessions);
         }
         return hours;
     }

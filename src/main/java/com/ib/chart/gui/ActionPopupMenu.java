@@ -10,7 +10,7 @@ import trader.action.TraderAction;
 class ActionPopupMenu extends BaseTablePopup {
 	public ActionPopupMenu(TraderAction[] actions) {
 		for (TraderAction action : actions) {
-			this.addEntry(action.createMenuItem());
+			this.addItem(action.createMenuItem());
 		}
 	}
 }

@@ -43,6 +43,9 @@ public class ChartInternalFrame extends JInternalFrame {
 	private boolean resizing;
 
 	private boolean closing;
+
+	/** Set while a mouse button is held on the frame or its title bar. */
+	private boolean pressed;
 	
 	private static final int MIN_GRID = 10;
 	
@@ -92,6 +95,7 @@ public class ChartInternalFrame extends JInternalFrame {
 	private void onMouseReleased() {
 		// Any mouse release ends a pending close.
 		closing = false;
+		pressed = false;
 		
 		// nothing to snap when this is the only frame
 		if (isOnlyFrame() )
@@ -281,6 +285,15 @@ public class ChartInternalFrame extends JInternalFrame {
 	static boolean setClosing(ChartInternalFrame frame, boolean closing) {
 		frame.closing = closing;
 		return closing;
+	}
+
+	static boolean setPressed(ChartInternalFrame frame, boolean pressed) {
+		frame.pressed = pressed;
+		return pressed;
+	}
+
+	static boolean isPressed(ChartInternalFrame frame) {
+		return frame.pressed;
 	}
 
 	static void release(ChartInternalFrame frame) {

@@ -19,7 +19,7 @@ import java.util.List;
 import jclient.Contract2;
 import jclient.OrderHandler;
 
-import cybezo.data.ChartData;
+import com.ib.chart.data.ZoomableChartModel;
 
 import belvalio.chart.ChartSettingsException;
 import belvalio.chart.GraphKey;
@@ -65,7 +65,7 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     ChartView getChartView();
 
-    ChartData getChartData();
+    ZoomableChartModel getChartData();
 
     InteractiveChartPanel getGraphPanel();
 

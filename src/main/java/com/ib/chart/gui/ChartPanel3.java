@@ -79,6 +79,7 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.ContractRequester;
 import jclient.ContractSelection;
+import jclient.OrderHandler;
 import jclient.SubscriptionListener;
 
 import jalrorio.ConidExchangeComboKey;
@@ -589,7 +590,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	public void showTimeZoneAlert(String targetTZ, String requestId) {
 		// The zone is applied at most once per query, only for the primary request, and never when
 		// the user has locked the zone. startQuery clears alertShown.
-		if (alertShown || chartData.getSettings().isTimeZoneLocked() || !chartData.isPrimaryRequest(requestId)) {
+		if (alertShown || chartData.getSettings().isForceUserTimeZone() || !chartData.isPrimaryRequest(requestId)) {
 			return;
 		}
 		applyTimeZone(targetTZ);
@@ -754,7 +755,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	private void requestData(long from, long to) {
-		TwsGraphSettings settings = chartData.getSettings().getPrimaryGraphSettings();
+		TwsGraphSettings settings = chartData.getSettings().getPrimaryGraph();
 		String name = settings.getRequestBuilder().getRequestIds(settings, settings.getGraphId())[0];
 		dataSource.request(name, from, to);
 	}
@@ -772,7 +773,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		// now = 170000, end = 160000 <= now, so the range 100000..170000 is requested. With now =
 		// 150000 no query is sent.
 		long now = ChartCalendar.now();
-		long start = Math.max(startTime, now - chartData.getSettings().getPeriod().getMillis());
+		long start = Math.max(startTime, now - chartData.getSettings().getTimePeriod().getMillis());
 		long end = start + 1000L * chartData.getBarSizeSeconds();
 		if (end <= now) {
 			chartData.getDataEngine().requestRange(start, now);
@@ -819,8 +820,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	 */
 	private boolean showNoDataForPeriod() {
 		if (chartData.hasNoDataForPeriod()) {
-			Date d1 = new Date(getSettings().hasCustomPeriod() ? chartData.getSettings().getCustomPeriodStart() : chartData.getPeriodStart());
-			Date d2 = new Date(getSettings().hasCustomPeriod() ? chartData.getSettings().getCustomPeriodEnd() : chartData.getPeriodEnd());
+			Date d1 = new Date(getSettings().hasCustomPeriod() ? chartData.getSettings().getStartMillis() : chartData.getPeriodStart());
+			Date d2 = new Date(getSettings().hasCustomPeriod() ? chartData.getSettings().getEndMillis() : chartData.getPeriodEnd());
 
 			showStatus(Language.getString("No_Hits_Mkt_Data_For_Period")
 					+ ' ' + getDateTimeFormat().format(d1) + ' ' + getDateTimeFormat().getTimeZone().getID()
@@ -914,7 +915,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			GraphKey key = (GraphKey) mainKeys.get(0);
 			TwsGraphSettings settings = getSettingsMap().getSettings(key);
 
-			buffer += chartData.getSettings().isRegularTradingOnly() ? Language.getString("Regular_Trading_of") : Language.getString("Trading_of");
+			buffer += chartData.getSettings().isUseRTH() ? Language.getString("Regular_Trading_of") : Language.getString("Trading_of");
 			buffer += ' ';
 
 			if (getSettings().isComposite()) {
@@ -950,7 +951,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		// mainKeys.get(0) throws if there is no visible main graph.
 		GraphKey key = (GraphKey) mainKeys.get(0);
 		TwsGraphSettings settings = getSettingsMap().getSettings(key);
-		buffer += chartData.getSettings().isRegularTradingOnly() ? Language.getString("No_Regular_Trading") + ' '
+		buffer += chartData.getSettings().isUseRTH() ? Language.getString("No_Regular_Trading") + ' '
 				: Language.getString("No_Trading") + ' ';
 		buffer += settings.getSymbol() + "@" + settings.getExchange() + ' ';
 		buffer += Language.getString("During_the_requested_period");
@@ -1028,7 +1029,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			if (chartData.getSettings().getGoToDate() != null) {
 				time = chartData.getSettings().getGoToDate().getTimeInMillis();
 			} else {
-				time = lastUpdateTime - chartData.getSettings().getBarSize().getMillis();
+				time = lastUpdateTime - chartData.getSettings().getPrimaryGraph().getBarSize().getMillis();
 			}
 		}
 		// The offset is 500 ms for tick data and 1000 ms otherwise. The dialog's last argument is
@@ -1076,7 +1077,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		if ((primaryEc.getCurrentContract() == null)) {
 			StringUtils.warning("No primary EC- isComposite " + getSettings().isComposite() + " primary ec " + primaryEc.getCurrentContract()
 					+ " chart num: " + chartData.getSettings().getGraphSettingsMap().size() + " primary: "
-					+ chartData.getSettings().getPrimaryGraphSettings() + " destroyed " + destroyed);
+					+ chartData.getSettings().getPrimaryGraph() + " destroyed " + destroyed);
 			return;
 		}
 		StringUtils.log("Refreshing chart");
@@ -1633,7 +1634,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		connectFailed = false;
 		resetStateNotifier();
 		lastUpdateTime = new Date(ChartCalendar.now()).getTime();
-		setStaticQuery(!chartData.getSettings().getPrimaryGraphSettings().isRealtime());
+		setStaticQuery(!chartData.getSettings().getPrimaryGraph().isRealtime());
 		clearMessage();
 		updateSyntheticFlag();
 		chartRenderer.resetView();
@@ -2004,6 +2005,93 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	static boolean isClosed(ChartPanel3 ref) {
 		return ref.destroyed;
+	}
+
+
+	/*
+	 * ChartModel, as this panel holds it
+	 */
+
+	private OrderHandler quoteProvider;
+
+	public ChartWindowHost getChart() {
+		return chartWindow;
+	}
+
+	public ChartController getChartController() {
+		return primaryEc;
+	}
+
+	public DateFormat getDateFormat() {
+		return dateTimeFormat;
+	}
+
+	public InteractiveChartPanel getGraphPanel() {
+		return chartView;
+	}
+
+	/** The main graphs: the primary one first, then the compared ones. */
+	public List getIndicatorKeys() {
+		return mainKeys;
+	}
+
+	public List getSubChartKeys() {
+		return overlayKeys;
+	}
+
+	public void reload() {
+		reloadData();
+	}
+
+	public void clearChartState() {
+		clearChart(false);
+	}
+
+	public boolean isDataAvailable() {
+		return chartData.hasData();
+	}
+
+	public boolean isLogScale() {
+		return getSettings().isLogScale();
+	}
+
+	public boolean isVolumeShown() {
+		return getSettings().isVolumeVisible();
+	}
+
+	public boolean isTradingEnabled() {
+		return chartRenderer.isTradingEnabled();
+	}
+
+	/** Loads the chart from the settings the data model holds now. */
+	public void loadSettings() throws ChartSettingsException {
+		initialize();
+	}
+
+	public OrderHandler getQuoteProvider() {
+		return quoteProvider;
+	}
+
+	public void setQuoteProvider(OrderHandler o) {
+		quoteProvider = o;
+	}
+
+	public void clearMarkers() {
+		chartRenderer.removeAllMarkers();
+	}
+
+	public void setGridVisible(boolean visible) {
+		getChartWindowConfig().setGridlineHidden(!visible);
+	}
+
+	/** Bars are inflated once their inflate factor is above the default of 1. */
+	public boolean isBarInflated() {
+		return getSettings().getBarInflate() > 1;
+	}
+
+	/** The bar size the chart shows now, as the title names it. */
+	public String getBarSizeText() {
+		return com.ib.chart.charting.ChartModel.formatBarSize(chartData.getBarSizeSeconds());
 	}
 
 }

@@ -58,7 +58,7 @@ import jutils.StringUtils;
 
 import trader.action.ActionHandler;
 import trader.common.ContractTable;
-import trader.common.data.table.RowHandler;
+import trader.common.data.table.RowEditHandler;
 import trader.common.hotkey.HotkeyDispatcher;
 import trader.common.quote.QuoteTable;
 import trader.common.quote.QuoteTable2;
@@ -141,7 +141,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	private final Component verticalStrut;
 	private final PriceAxisPanel sidePanel;
 	private final ChartQuotePanel quotePanel;
-	private final RowHandler tableModel = new ContractRowHandler(this);
+	private final RowEditHandler tableModel = new ContractRowHandler(this);
 
 	public ChartPanel4(TwsChartSettings chartSettings, ChartWindow chartWindow) {
 		super(chartSettings, chartWindow);
@@ -152,8 +152,8 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		
 		// The trader must be created and started before the quote panel, because the quote panel
 		// takes its order model and hotkey dispatcher.
-		chartTrader = new ChartTraderManager(app, this, getOrderManager(), getTraderContext());
-		chartTrader.start();
+		chartTrader = new ChartTraderManager(app, this, getOrderManager(), getExecutionManager());
+		chartTrader.initialize();
 		
 		ChartCallbacks callbacks = new ChartCallbacks(this);
 		quotePanel = new ChartQuotePanel(app, getChartRenderer(), getChartWindow2(), getChartTrader().getOrderModel(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
@@ -161,7 +161,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		// panel.
 		getChartRenderer().setSelectionProvider(quotePanel.getSelectionProvider());
 
-		tablePanel.add(getCenterPanel(), BorderLayout.CENTER);
+		tablePanel.add(getContentPanel(), BorderLayout.CENTER);
 		updateToolBarPlacement();
 		
 		// Starts in the same layout that onOpenChartTrader would produce. Either the split pane or
@@ -192,16 +192,16 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	@Override
 	protected void addSouthComponent() {
 		JPanel sp = new JPanel(new BorderLayout());
-		sp.add(getToolBarPanel(), BorderLayout.NORTH);
+		sp.add(getScrollBar(), BorderLayout.NORTH);
 		sp.add(verticalStrut, BorderLayout.CENTER);
 		sp.add(traderToolBar, BorderLayout.SOUTH);
-		getCenterPanel().add(sp, BorderLayout.SOUTH);
+		getContentPanel().add(sp, BorderLayout.SOUTH);
 		onShowButtonPanel();
 	}
 	
 	@Override
 	public void setTransferHandler(TransferHandler th) {
-		getCenterPanel().setTransferHandler(th);
+		getContentPanel().setTransferHandler(th);
 	}
 	private final ChartTransferHandler transferHandler = new ChartTransferHandler(this);
 	
@@ -247,7 +247,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	private final SettingsCallback settingsCallback = new ChartSettingsListener(this);
 
 	public void saveDividerLocation() {
-		chartTrader.saveState();
+		chartTrader.scrapeViewSettings();
 		if (splitPane != null) {
 			settings.setSubChartDivider(splitPane.getDividerLocation());
 		}
@@ -339,12 +339,12 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	@Override
 	public void refreshLayout() {
-		validateLayout();
+		updateLayout();
 	}
 
 	@Override
 	public void onRedrawRequested() {
-		chartTrader.onRedraw();
+		chartTrader.refreshView();
 		revalidate();
 		refreshTraderPanel();
 	}
@@ -359,7 +359,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		}
 		
 		if (splitPane == null) return;
-		splitPane.updateLayout();
+		splitPane.refreshLayout();
 	}
 
 	/**
@@ -380,7 +380,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	@Override
 	protected void rebuildChartView() {
 		super.rebuildChartView();
-		getCenterPanel().add(sidePanel.getLayer(), BorderLayout.WEST);
+		getContentPanel().add(sidePanel.getLayer(), BorderLayout.WEST);
 		sidePanel.setVisible(getChartData().getPriceAxis().isPanelVisible());
 	}
 
@@ -455,9 +455,9 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 			validateFrame();
 			return;
 		}
-		validateLayout();
+		updateLayout();
 		if(splitPane!=null){
-			if(chartTrader.isExpanded()){
+			if(chartTrader.isViewVisible()){
 				splitPane.expand();
 			}
 		}
@@ -484,7 +484,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	
 	@Override
 	public void updateTitle() {
-		if (!isDisposed()) {			
+		if (!isDestroyed()) {			
 			String suffix = getChartData().getChartSettings().getTitle();
 			
 			if (getChartData().hasData()) {
@@ -616,7 +616,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		}
 		else
 		{
-			chartTrader.getButtonPanel().refresh();
+			chartTrader.getView().refreshButtons();
 		}
 	}
 	
@@ -739,7 +739,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	@Override
 	public void onDataLoaded() {
-		if (!isDisposed()) {
+		if (!isDestroyed()) {
 			super.onDataLoaded();
 			refreshGraphs();
 			quotePanel.setVisible(shouldShowQuotes());
@@ -842,7 +842,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	@Override
 	protected void disposeTrader() {
-		chartTrader.dispose();
+		chartTrader.connect();
 	}
 
 	/**
@@ -886,6 +886,15 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 				onAddContract(contract);		
 			}
 		}
+	}
+	
+	static ChartQuotePanel getQuotePanel(ChartPanel4 panel){
+		return panel.quotePanel;
+	}
+	
+	/** A contract handed over by drag and drop or transfer is added as a drop. */
+	public void handleTransfer(Contract2 contract){
+		dropContract(contract);
 	}
 	
 	public void setPrimaryContract(Contract2 contract){

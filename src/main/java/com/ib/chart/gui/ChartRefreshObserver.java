@@ -16,7 +16,7 @@ class ChartRefreshObserver implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        owner.rebuildGraphKeys();
+        owner.updateKeys();
     }
 
 }

@@ -11,6 +11,6 @@ class ComboRefreshTask implements Runnable {
      * Reports the finished combo query back to the owning chart panel.
      */
     public void run() {
-        owner.owner.onQueryFinished();
+        owner.owner.onContractResolved();
     }
 }

@@ -12,8 +12,8 @@ import jclient.selectmenu.ContractMenuFlavour;
  */
 class ContractRowHandler implements trader.common.data.table.RowEditHandler
 {
-	final PortfolioManager owner;
-	ContractRowHandler(PortfolioManager owner) {
+	final ChartPanel4 owner;
+	ContractRowHandler(ChartPanel4 owner) {
 		this.owner = owner;
 	}
 
@@ -29,7 +29,7 @@ class ContractRowHandler implements trader.common.data.table.RowEditHandler
 		Contract2 contract20 = rowContext.getContract();
 		final ExecutionChangeListener executionChangeListener = 
 			new ExecutionChangeListener( owner, contract20);
-		executionChangeListener.onContractSelected( contract);
+		executionChangeListener.contractChanged( contract);
 	}
 
 	public void onRowText(final String exchange_, final RowContext rowContext) {

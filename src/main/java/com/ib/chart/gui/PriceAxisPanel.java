@@ -69,7 +69,7 @@ public class PriceAxisPanel extends JPanel {
         this.owner = owner;
 
         setLayout( new obtator.veldaren.StackLayout( 1, 0, 0));
-        setBorder( ChartContainer.getAxisBorder());
+        setBorder( ChartContainer.getEmptyBorder());
         setVisible( false);
 
         priceAxis = new PriceAxis( owner);
@@ -285,6 +285,23 @@ public class PriceAxisPanel extends JPanel {
             hintPopup.close();
             hintPopup = null;
         }
+    }
+
+    static void paintSubplotsFor( PriceAxisPanel panel, Graphics2D g2) {
+        panel.paintSubplotHeaders( g2);
+    }
+
+    static SubplotHitArea findHitAreaFor( PriceAxisPanel panel, MouseEvent event) {
+        return panel.findHitArea( event);
+    }
+
+    static void applyLockState( PriceAxisPanel panel) {
+        panel.updateLockLabel();
+    }
+
+    /** Opens or closes the lock hint for the lock state now applied. */
+    static void refreshView( PriceAxisPanel panel) {
+        panel.updateHint();
     }
 
 }

@@ -173,4 +173,15 @@ public class ResizableSplitPane extends TwsSplitPane {
   private Component getVisibleComponent() {
     return flipped ? getLeftComponent() : getRightComponent();
   }
+
+  /** Remembers the heights, then closes the trader view to nothing. */
+  public void collapse() {
+    saveHeights();
+    setDividerLocation(toComponentHeight(0));
+  }
+
+  /** Gives the trader view back the heights it had before collapse(). */
+  public void expand() {
+    restoreHeights();
+  }
 }

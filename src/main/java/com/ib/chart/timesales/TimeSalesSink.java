@@ -1,17 +1,17 @@
 package com.ib.chart.timesales;
 
-import solleza.xml.XmlResponse;
+import solleza.xml.PriceTick;
 
 /**
  * Receives time and sales responses and records for the request with the given id.
  */
 public abstract interface TimeSalesSink
 {
-  public abstract void onRows(XmlResponse response, long id);
+  public abstract void onRows(PriceTick tick, long id);
   
-  public abstract void onHeader(XmlResponse response, long id);
+  public abstract void onHeader(PriceTick tick, long id);
   
-  public abstract void onFooter(XmlResponse response, long id);
+  public abstract void onFooter(PriceTick tick, long id);
   
   public abstract void setStart(long start);
   

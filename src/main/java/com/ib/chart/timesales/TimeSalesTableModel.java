@@ -71,6 +71,23 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
     /** Last time */
     private long	lastTime	= 0;
 
+    /** Kinds of data shown; data of a hidden kind is not added */
+    private boolean	tradesShown	= true;
+    private boolean	bidsShown	= true;
+    private boolean	asksShown	= true;
+
+    public void setTradesShown( boolean b) {
+        tradesShown = b;
+    }
+
+    public void setBidsShown( boolean b) {
+        bidsShown = b;
+    }
+
+    public void setAsksShown( boolean b) {
+        asksShown = b;
+    }
+
     /**
      * Only in realtime mode does addSale track tick and trade times, add the flagged marker and
      * trim to MAX_ROWS.
@@ -121,22 +138,26 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
 
     @Override
 	public void onRows( PriceTick t, long end) {
-        addSale( t.getTime(), t, TradeQueryType.LAST, end);
+        if (tradesShown)
+            addSale( t.getTime(), t, TradeQueryType.LAST, end);
     }
 
     @Override
 	public void onHeader( PriceTick t, long end) {
-        addSale( t.getTime(), t, TradeQueryType.BID, end);
+        if (bidsShown)
+            addSale( t.getTime(), t, TradeQueryType.BID, end);
     }
 
     @Override
 	public void onFooter( PriceTick t, long end) {
-        addSale( t.getTime(), t, TradeQueryType.ASK, end);
+        if (asksShown)
+            addSale( t.getTime(), t, TradeQueryType.ASK, end);
     }
 
     @Override
 	public void addRecord( TimeSalesRecord r, long end) {
-        addSale( r.getTime(), r, TradeQueryType.FILL, end);
+        if (tradesShown)
+            addSale( r.getTime(), r, TradeQueryType.FILL, end);
     }
 
     public void addRange( long start, long end) {

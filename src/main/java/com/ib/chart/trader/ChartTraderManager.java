@@ -73,7 +73,7 @@ public class ChartTraderManager {
 	}
 
 	public ChartModel getCharting() {
-		return chart.getChartModel();
+		return chart.getChartRenderer();
 	}
 
 	public OrderFilter getOrders() {
@@ -101,7 +101,7 @@ public class ChartTraderManager {
 	}
 
 	public ChartWindowConfig getWindowConfig() {
-		return chart.getWindowConfig();
+		return chart.getChartWindowConfig();
 	}
 
 	public boolean isEnabled() {
@@ -138,8 +138,8 @@ public class ChartTraderManager {
 		this.chart = chart;
 		this.orderManager = orderManager;
 		this.executionManager = executionManager;
-		this.config = this.chart.getWindowConfig().getChartTraderConfig();
-		this.hotkeyConfig = new HotkeyConfig(this.client, this, chart.getChartModel());
+		this.config = this.chart.getChartWindowConfig().getChartTraderConfig();
+		this.hotkeyConfig = new HotkeyConfig(this.client, this, chart.getChartRenderer());
 		this.activity = new ActivityController(new ChartTraderActivity(this));
 
 		if (guard != 0)

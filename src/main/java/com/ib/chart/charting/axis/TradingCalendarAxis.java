@@ -26,6 +26,7 @@ import chart.settings.ChartWindowConfig;
 
 import jutils.CalendarRules;
 import jutils.CalendarTime;
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
@@ -224,7 +225,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 
 	public void addTailPeriod(String hashKey, WeekSchedule cal) {
 		Bar lastDay = getLastDay();
-		Bar nowDay = new Bar(CalendarTime.now());
+		Bar nowDay = new Bar(CalendarTime.now().getTimeInMillis());
 		DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINER, logId(), "Adding available period to tail", lastDay, nowDay);
 		if (lastDay == null)
 			return;
@@ -252,7 +253,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		Bar lastDay = getLastDay();
 		// Throws when the tail loop has removed every day. A bar with no open reports
 		// Long.MAX_VALUE here and is removed too.
-		if (lastDay.getOpen() > CalendarTime.now()) {
+		if (lastDay.getOpen() > CalendarTime.now().getTimeInMillis()) {
 			DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, logId(), "Removing trading day not yet started from tail", lastDay);
 			days.remove(days.size() - 1);
 			removeApproximation(hashKey, lastDay.getDayStart());
@@ -264,7 +265,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		long dataTime = calendar.getTimeInMillis();
 		// Without a schedule, days later than 24 hours before now are not added and do not count
 		// as trading days.
-		if( dataTime > CalendarTime.now() - 86400000L && weekCal == null)
+		if( dataTime > CalendarTime.now().getTimeInMillis() - 86400000L && weekCal == null)
 			return false;
 
 		// Add the day and mark it as approximated

@@ -22,6 +22,7 @@ import java.util.logging.Level;
 import belvalio.chart.TwsChartSettings;
 
 import jutils.CalendarUtils;
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.Gen;
@@ -218,7 +219,7 @@ public class TradingDayAxis
 			super.selectHorizontalAutoTickUnit(g2, dataArea, edge);
 			return;
 		}
-		long startTimeline = dataSource.getStartTime();
+		long startTimeline = dataSource.getAxisStart();
 		double startDraw = valueToJava2D(startTimeline, dataArea, edge);
 		TickUnitSource tickUnits = getStandardTickUnits();
 		// Starts from the smallest standard unit, the ceiling of one millisecond, and grows until

@@ -42,7 +42,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
 
     public void chartChanged(ChartChangeEvent event) {
         int mode = MarkerContextMenu.mode;
-        this.renderer.resetCache();
+        this.renderer.clearCache();
         if (mode == 0 && this.renderer.getTimeline() == null) {
             return;
         }
@@ -76,7 +76,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
                 return;
             }
 
-            this.renderer.resetCache();
+            this.renderer.clearCache();
             value = this.getValue();
         }
 

@@ -29,7 +29,7 @@ class AnnotationsToggleCommand extends ChartCommand
 	{
 		// Execute restores the three lists through the controller; undo adds each element back one
 		// at a time.
-		MarkerController.restoreListsFor(controller, false, textAnnotations, chartAnnotations, markers);
+		MarkerController.accessRestoreLists(controller, false, textAnnotations, chartAnnotations, markers);
 		return true;
 	}
 	
@@ -37,9 +37,9 @@ class AnnotationsToggleCommand extends ChartCommand
 	{
 		// Each list may be null and is then skipped; the order is text annotations, then chart
 		// annotations, then markers.
-		if (textAnnotations != null) for (TwsTextAnnotation a : (Iterable<TwsTextAnnotation>) textAnnotations) controller.addTextAnnotation(a, false); 
+		if (textAnnotations != null) for (TwsTextAnnotation a : (Iterable<TwsTextAnnotation>) textAnnotations) controller.addMarker(a, false); 
 			
-		if (chartAnnotations != null) for (TwsChartAnnotation a : (Iterable<TwsChartAnnotation>) chartAnnotations) controller.addAnnotation(a, false); 
+		if (chartAnnotations != null) for (TwsChartAnnotation a : (Iterable<TwsChartAnnotation>) chartAnnotations) controller.addMarker(a, false); 
 
 		if (markers != null) for (TwsAxisMarker m : (Iterable<TwsAxisMarker>) markers) controller.addMarker(m, false); 
 			

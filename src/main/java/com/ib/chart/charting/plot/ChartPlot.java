@@ -443,6 +443,11 @@ public class ChartPlot {
         this.annotationManager.addMarker(marker);
     }
 
+    /** Adds the annotation to the chart's settings; trackAction records it for undo. */
+    public void addAnnotation(TwsChartAnnotation annotation, boolean trackAction) {
+        this.annotationManager.addMarker(annotation, trackAction);
+    }
+
     public void updateMarker(TwsChartMarker marker, boolean removeFromSettings) {
         this.annotationManager.updateMarker(marker, removeFromSettings);
     }
@@ -460,7 +465,7 @@ public class ChartPlot {
     }
 
     public void deleteMarker(TwsChartMarker marker, boolean matchSet) {
-        this.annotationManager.deleteMarker(marker, matchSet);
+        this.annotationManager.removeMarker(marker, matchSet);
     }
 
     public void clearAnnotations() {

@@ -328,5 +328,14 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
     public void cleanSubplots() {
         forEachSubplot(DEFAULT_CLEANER);
     }
+
+    /** Lets go of the extra plot and of every subplot, each cleaned up as it is removed; events stop. */
+    public void release() {
+        setListening(false);
+        setExtraPlot(null);
+        for (Object subplot : new java.util.ArrayList(getSubplots())) {
+            remove((XYPlot) subplot);
+        }
+    }
     
 }

@@ -31,13 +31,13 @@ class MarkerColorCommand extends ChartCommand
    public boolean execute()
    {
       // Both directions go through the same setter and differ only in the color value.
-      MarkerController.setMarkerColorFor(controller, marker, firstColor, false);
+      MarkerController.accessSetMarkerColor(controller, marker, firstColor, false);
       return true;
    }
 
    public boolean undo()
    {
-      MarkerController.setMarkerColorFor(controller, marker, secondColor, false);
+      MarkerController.accessSetMarkerColor(controller, marker, secondColor, false);
       return true;
    }
 }

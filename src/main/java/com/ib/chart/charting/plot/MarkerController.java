@@ -51,6 +51,8 @@ public class MarkerController {
    private TwsChartAnnotation.ArrowEnd hoveredArrowEnd;
    private Point2D hitPoint;
    private Point2D anchorPoint;
+   private boolean markersShown = true;
+   private boolean annotationsShown = true;
 
    public MarkerController(ChartPlot chart, ChartModel settingsSource, PlotController coordinates) {
       this.chart = chart;
@@ -79,8 +81,13 @@ public class MarkerController {
    }
 
    public void paint(ChartColorMgr twsClrs, ChartPainter g2d) {
-      for (TwsAxisMarker m : (Iterable<TwsAxisMarker>) currentSettings().getMarkers()) {
-         ChartMarkerRenderer.addAxisMarker(m, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
+      if (markersShown) {
+         for (TwsAxisMarker m : (Iterable<TwsAxisMarker>) currentSettings().getMarkers()) {
+            ChartMarkerRenderer.addAxisMarker(m, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
+         }
+      }
+      if (!annotationsShown) {
+         return;
       }
       for (TwsChartAnnotation a : (Iterable<TwsChartAnnotation>) currentSettings().getAnnotations()) {
          ChartMarkerRenderer.addChartAnnotation(a, ChartMarkerState.NORMAL, coordinates, twsClrs, g2d);
@@ -519,4 +526,39 @@ public class MarkerController {
       return controller.chart;
    }
 
+   /** Forgets what was hovered, before the plot is drawn again. */
+   public void reset() {
+      hoveredMarker = null;
+      hoveredAnnotation = null;
+      hoveredArrowEnd = null;
+      hitPoint = null;
+      anchorPoint = null;
+   }
+
+   /** Whether paint draws the axis markers. */
+   public void showMarkers(boolean shown) {
+      markersShown = shown;
+      chart.refreshChart();
+   }
+
+   /** Whether paint draws the chart and text annotations. */
+   public void showAnnotations(boolean shown) {
+      annotationsShown = shown;
+      chart.refreshChart();
+   }
+
+   public void hideAnnotations() {
+      showAnnotations(false);
+   }
+
+   /** The annotations' pixel spans are computed again and the chart is drawn anew. */
+   public void refreshAnnotations() {
+      clampAnnotationsToRange();
+      chart.refreshChart();
+   }
+
+   /** Clears the chart annotations, kept for undo; text annotations and markers stay. */
+   public void clearAnnotations() {
+      restoreLists(true, null, (TwsListOfAnnotations) currentSettings().getAnnotations().clone(), null);
+   }
 }

@@ -29,13 +29,13 @@ class MarkerIndexToggleCommand extends ChartCommand
 	public boolean execute() 
 	{
 		// Apply and undo go through the same setter and differ only in the index they pass.
-		MarkerController.setMarkerValueFor(controller, marker, firstIndex, false);
+		MarkerController.accessSetMarkerValue(controller, marker, firstIndex, false);
 		return true;
 	}
 	
 	public boolean undo() 
 	{
-		MarkerController.setMarkerValueFor(controller, marker, secondIndex, false);
+		MarkerController.accessSetMarkerValue(controller, marker, secondIndex, false);
 		return true;
 	}
 }

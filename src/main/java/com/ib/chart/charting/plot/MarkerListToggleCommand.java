@@ -23,7 +23,7 @@ class MarkerListToggleCommand extends ChartCommand
 	{
 		// Undo adds the same list back one marker at a time, so the list must still hold the
 		// removed markers.
-		MarkerController.removeMarkersFor(controller, false, markers);
+		MarkerController.accessRemoveMarkerList(controller, false, markers);
 		return true;
 	}
 	

@@ -49,7 +49,7 @@ public class MarkerManager {
         java.util.Iterator recurse;
         TwsChartMarker marker;
 
-        for (recurse = this.markers.iterator(); recurse.hasNext(); ChartMarkerRenderer.draw(marker,
+        for (recurse = this.markers.iterator(); recurse.hasNext(); ChartMarkerRenderer.addMarker(marker,
                 ChartMarkerState.TEMPORARY, this.transform, colorMgr, graphics)) {
 
             marker = (TwsChartMarker) recurse.next();
@@ -73,7 +73,7 @@ public class MarkerManager {
 
             // Only axis markers add ticks; other markers are skipped, and a null tick is left out.
             if (marker instanceof AxisChartMarker) {
-                final ColoredTick coloredTick = (((AxisChartMarker) marker).createTick(axis, edge, colorMgr, graphics));
+                final ColoredTick coloredTick = (((AxisChartMarker) marker).createAxis(axis, edge, colorMgr, graphics));
 
                 if (coloredTick != null) {
                     axisTickList.add(coloredTick);

@@ -158,7 +158,7 @@ public class PlotView extends PlotController {
     }
 
     public int getVolumeEnabled() {
-        return windowConfig.isVolumeShown() ? chartData.getParameters().getVolumeMode() : 0;
+        return windowConfig.isVolumeShown() ? chartData.getChartSettings().getVolumeMode() : 0;
     }
 
     public ChartSeriesStyle getPlotState() {
@@ -210,7 +210,7 @@ public class PlotView extends PlotController {
         plotCombiner = new HMDSCombinedPlot( primaryAxisHolder.getDomainAxis(), chartPanel );
         // The new combiner takes over the current notify state, so a suspension in progress stays
         // in effect.
-        plotCombiner.setNotifyEnabled( notifyEnabled );
+        plotCombiner.setListening( notifyEnabled );
         // Indicator plots and the volume plot belong to the old combiner and are forgotten here;
         // the primary plot is replaced by createPrimaryPlot.
         plots.clear();
@@ -320,7 +320,7 @@ public class PlotView extends PlotController {
         }
         // The plot weight is looked up by the domain axis label, so the label must match the
         // stored weight key.
-        plotCombiner.add( volumePlot, chartData.getParameters().getPlotWeight( domainAxis.getLabel() ) );
+        plotCombiner.add( volumePlot, chartData.getChartSettings().getPlotWeight( domainAxis.getLabel() ) );
         if( candidate != null ) {
             volumeRenderer = candidate;
             volumeRenderer.setPrimaryRenderer( primaryRenderer );
@@ -343,11 +343,11 @@ public class PlotView extends PlotController {
         if( !isRthEnabled() ) {
             // With RTH disabled, a close overlay is added, labelled with the display name of the
             // parent indicator.
-            parentName = chartData.getParameters().getDisplayName( parentName, subLabel );
+            parentName = chartData.getChartSettings().getDisplayName( parentName, subLabel );
             applyPlotFilter( plot, new LabelOverlayItem( this, Language.format( "Close_sth", new String[]{ parentName } ), subLabel ) );
         }
         // The weight is looked up by the range axis label.
-        plotCombiner.add( plot, chartData.getParameters().getPlotWeight( axis.getLabel() ) );
+        plotCombiner.add( plot, chartData.getChartSettings().getPlotWeight( axis.getLabel() ) );
         plots.add( plot );
         for( GraphSeries spanItem : series ) {
             plot.addGraphSeries( spanItem );
@@ -398,7 +398,7 @@ public class PlotView extends PlotController {
      */
     private void clearHistogramPlot() {
         if( plotCombiner != null )
-            plotCombiner.setHistogramPlot( (AnnotatedPlot) null );
+            plotCombiner.setExtraPlot( (AnnotatedPlot) null );
         if( histogramPlot == null )
             return;
         histogramPlot.setDataset( null );
@@ -411,7 +411,7 @@ public class PlotView extends PlotController {
      * Determines whether secondary price visualization is enabled for the current settings.
      */
     public boolean isSecondaryEnabled( ChartWindowConfig config ) {
-        TwsGraphSettings settings = chartData.getParameters().getPrimaryGraphSettings();
+        TwsGraphSettings settings = chartData.getChartSettings().getPrimaryGraph();
         return this.isPrimaryEnabled( config ) && settings.isHistogramShown();
     }
 
@@ -419,7 +419,7 @@ public class PlotView extends PlotController {
      * Gets the current TWS graph settings safely.
      */
     TwsGraphSettings getCurrentSettings() {
-        return chartData.getParameters().getPrimaryGraphSettings();
+        return chartData.getChartSettings().getPrimaryGraph();
     }
 
     /**
@@ -429,7 +429,7 @@ public class PlotView extends PlotController {
         TwsGraphSettings settings = getCurrentSettings();
         if( settings == null )
             return false;
-        return settings.isApplicable( config, chartData.getParameters().getTimePeriod() ) && !settings.isHidden();
+        return settings.isApplicable( config, chartData.getChartSettings().getTimePeriod() ) && !settings.isHidden();
     }
 
     /**
@@ -441,15 +441,15 @@ public class PlotView extends PlotController {
         // has not already been reported since the last histogram was built.
         return settings != null &&
             settings.isHistogramShown() &&
-            !settings.isApplicable( config, chartData.getParameters().getTimePeriod() ) &&
+            !settings.isApplicable( config, chartData.getChartSettings().getTimePeriod() ) &&
             histogramDirty &&
             !settings.isHidden();
     }
 
     // The histogram is reused when the contract, time period and RTH setting are unchanged.
     private void createHistogramPlot( ChartWindowConfig config, ChartPainter mgr ) {
-        StringUtils.check( chartData.getParameters() != null, "No chart parameters" );
-        Contract2 contract = chartData.getParameters().getContract( AppContext.getInstance() );
+        StringUtils.check( chartData.getChartSettings() != null, "No chart parameters" );
+        Contract2 contract = chartData.getChartSettings().getContract( AppContext.getInstance() );
         // Without a contract or an applicable primary graph, no histogram is created and the
         // previous one stays cleared.
         if( contract == null )
@@ -469,8 +469,8 @@ public class PlotView extends PlotController {
             histogramDirty = false;
         } else {
             boolean createNew = true;
-            TimePeriod timePeriod = chartData.getParameters().getTimePeriod();
-            boolean preferRth = chartData.getParameters().isRthOnly();
+            TimePeriod timePeriod = chartData.getChartSettings().getTimePeriod();
+            boolean preferRth = chartData.getChartSettings().isUseRTH();
             // The cached histogram is reused only when the contract instance, time period and RTH
             // flag are all the same; they are compared by reference.
             if( histogram != null )
@@ -489,7 +489,7 @@ public class PlotView extends PlotController {
             histogramPlot = VolumeHistogram.createPlot( histogram, primaryAxisBinding );
             applyPlotFilter( histogramPlot, new LegendToggleItem( this, Language.format( "Close_sth", new String[]{ Language.getText( "Histogram" ) } ) ) );
             AxisFactory.configureAxis( histogramPlot.getRangeAxis(), config, mgr );
-            plotCombiner.setHistogramPlot( histogramPlot );
+            plotCombiner.setExtraPlot( histogramPlot );
             histogramDirty = true;
         }
     }
@@ -622,7 +622,7 @@ public class PlotView extends PlotController {
         // to have run, as plotCombiner and seriesListener are dereferenced without a null check.
         notifyEnabled = val;
         forEachPlot( new SeriesRendererAction( this ) );
-        plotCombiner.setNotifyEnabled( notifyEnabled );
+        plotCombiner.setListening( notifyEnabled );
         seriesListener.setSuspended( !notifyEnabled );
         DebugLog.log( DebugArea.PLOTTING, Level.FINER, this, new Object[]{"Enable notify", val} );
     }
@@ -861,7 +861,7 @@ public class PlotView extends PlotController {
 
     public AnnotatedPlot getPlotByName( String plotId ) {
         return StringUtils.isEmpty( plotId ) ? primaryPlot : "Primary".equals(
-            plotId ) ? primaryPlot : plotCombiner.findPlot( plotId );
+            plotId ) ? primaryPlot : plotCombiner.findSubplot( plotId );
     }
 
 
@@ -988,18 +988,18 @@ public class PlotView extends PlotController {
 
     private void applySettingsForSymbol( String ibSymbol ) {
         boolean modelListRefreshRequired = false;
-        for( TwsGraphSettings graphSettings : chartData.getParameters().getSettingsForSymbol( ibSymbol ) ) {
+        for( TwsGraphSettings graphSettings : chartData.getChartSettings().getSettingsForSymbol( ibSymbol ) ) {
             if( graphSettings.isCustom() ) {
                 GraphKey key = graphSettings.getDefinition().createKey( graphSettings );
                 String value = graphSettings.getDefinition().createValue( graphSettings );
-                chartData.getParameters().getSettingsMap().activate( key );
+                chartData.getChartSettings().getGraphSettingsMap().activate( key );
                 chartData.putGraphValue( key, value );
             } else if( graphSettings.isActive() && graphSettings.isStandalone() ) {
                 TwsGraphSettings secondChartSettings = null;
                 // Exclusive graph types deactivate every other active setting; a model list
                 // refresh is needed only if a paired or linked setting was turned off.
                 if( graphSettings.getGraphType() == GraphTypes.EXCLUSIVE_PRIMARY || graphSettings.getGraphType() == GraphTypes.EXCLUSIVE_SECONDARY ) {
-                    for( TwsGraphSettings value : chartData.getParameters().getSettingsMap().values() ) {
+                    for( TwsGraphSettings value : chartData.getChartSettings().getGraphSettingsMap().values() ) {
                         if( value.isActive() && value != graphSettings ) {
                             value.setActive( false );
                             modelListRefreshRequired |=
@@ -1010,13 +1010,13 @@ public class PlotView extends PlotController {
                 } else if( graphSettings.getGraphType() == GraphTypes.PAIRED_PRIMARY ) {
                     // A paired type also refreshes the controls for the last active exclusive
                     // setting on the same side.
-                    for( TwsGraphSettings value : chartData.getParameters().getSettingsMap().values() ) {
+                    for( TwsGraphSettings value : chartData.getChartSettings().getGraphSettingsMap().values() ) {
                         if( value.isActive() && value != graphSettings && value.getGraphType() == GraphTypes.EXCLUSIVE_PRIMARY ) {
                             secondChartSettings = value;
                         }
                     }
                 } else if( graphSettings.getGraphType() == GraphTypes.PAIRED_SECONDARY ) {
-                    for( TwsGraphSettings value : chartData.getParameters().getSettingsMap().values() ) {
+                    for( TwsGraphSettings value : chartData.getChartSettings().getGraphSettingsMap().values() ) {
                         if( value.isActive() && value != graphSettings && value.getGraphType() == GraphTypes.EXCLUSIVE_SECONDARY ) {
                             secondChartSettings = value;
                         }
@@ -1039,11 +1039,11 @@ public class PlotView extends PlotController {
                     chartData.putGraphValue( key, values[keyIndex] );
                 }
                 key = TwsGraphSettings.createKey( graphSettings.getKeyName(), graphSettings.getGraphType() );
-                chartData.getParameters().getSettingsMap().activate( key );
+                chartData.getChartSettings().getGraphSettingsMap().activate( key );
             }
             // An ALL_HOURS graph turns off RTH-only mode.
             if( graphSettings.getGraphType() == GraphTypes.ALL_HOURS )
-                chartData.getParameters().setRthOnly( false );
+                chartData.getChartSettings().setUseRTH( false );
         }
         // A full model list refresh covers the graph refresh, so only one of them is run.
         if( modelListRefreshRequired ) {
@@ -1160,7 +1160,7 @@ public class PlotView extends PlotController {
 
     // closes the sub plot of an indicator: it leaves the combined plot and is no longer drawn
     void closePlot( String label ) {
-        AnnotatedPlot plot = plotCombiner.findPlot( label );
+        AnnotatedPlot plot = plotCombiner.findSubplot( label );
         if( plot == null || plot == primaryPlot )
             return;
         plots.remove( plot );

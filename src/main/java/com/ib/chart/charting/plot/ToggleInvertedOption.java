@@ -19,13 +19,13 @@ class ToggleInvertedOption extends ChartSettingOption {
    }
 
    @Override
-   public boolean isInverted(TwsChartSettings settings) {
+   public boolean isEnabled(TwsChartSettings settings) {
       // Reported as inverted when the option is off.
       return !PlotController.getGraphSettings(plot).isOptionEnabled();
    }
 
    @Override
-   public void setInverted(TwsChartSettings settings) {
+   public void setEnabled(TwsChartSettings settings) {
       TwsGraphSettings graphSettings = PlotController.getGraphSettings(plot);
       // Reads the flag again from the plot rather than from the local variable; each call flips
       // it.

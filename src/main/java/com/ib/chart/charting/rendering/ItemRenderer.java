@@ -1,4 +1,5 @@
 package com.ib.chart.charting.rendering;
 
-public class ItemRenderer {
+/** A renderer of a plot's items (the primary series, the volume); plots take it as their PlotRenderer. */
+public class ItemRenderer extends PlotRenderer {
 }

@@ -17,7 +17,7 @@ public class CompositeTable extends JtsEditableTable
 	
 	public CompositeTable(final CompositeTableModel model)
 	{
-		super(model, model.getColumnSource().getHeaders());
+		super(model, model.getColumns().getColumnModel());
 		m_model = model;
 		applyTableWidth();
 	}
@@ -30,7 +30,7 @@ public class CompositeTable extends JtsEditableTable
 	{
 		TableColumnModel cm = getColumnModel();
 		for (int i = 0; i < cm.getColumnCount(); i++)
-			cm.getColumn(i).setWidth(m_model.getColumnSource().getColumn(i).getRowHeight());
+			cm.getColumn(i).setWidth(m_model.getColumns().getColumn(i).getRowHeight());
 	}
 	
 	@Override

@@ -33,7 +33,7 @@ public class ContractSettingsTab extends ContractSettingsPanel {
         this.table = new CompositeTable(this.model);
         this.model.setTable(this.table);
         OffsetPanel.setOffsetValue(this.rangePanel, settings.getCompositeSettings().getOffset());
-        OffsetPanel.setOffsetChecked(this.rangePanel, this.getSettings().getCompositeSettings().isOffsetChecked());
+        OffsetPanel.setCheckBoxState(this.rangePanel, this.getSettings().getCompositeSettings().isOffsetChecked());
         this.add(new JScrollPane(this.table), "Center");
         this.add(this.rangePanel, "South");
         this.model.addTableModelListener(new ContentRefreshTask(this));

@@ -41,7 +41,7 @@ class OffsetPanel extends JPanel {
       this.add(panel);
       if (ControlFlags.flag == 0) {
          // While autofit is on, the offset cannot be edited by hand.
-         if (owner.getGraphSettings().getCompositeData().isAutofit()) {
+         if (owner.getSettings().getCompositeData().isAutofit()) {
             this.offsetField.setEditable(false);
             this.offsetEnabledBox.setEnabled(false);
          }
@@ -68,7 +68,7 @@ class OffsetPanel extends JPanel {
 
          // The field is parsed a second time here, so the value stored is the text as it stands
          // now.
-         this.owner.getGraphSettings().getCompositeData().setOffset(this.getOffset());
+         this.owner.getSettings().getCompositeData().setOffset(this.getOffset());
       }
 
       ContractSettingsTab.getOwnerPanel(this.owner).fireSettingsChanged();

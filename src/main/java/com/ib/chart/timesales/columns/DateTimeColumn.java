@@ -17,6 +17,7 @@ import jcolumn.SortableColumn;
 
 import chart.settings.ColumnDescription;
 import chart.settings.TimeSalesColumns;
+import chart.settings.TimeSalesField;
 
 import jmarketrules.MarketRule;
 
@@ -129,5 +130,13 @@ public class DateTimeColumn extends ColoredColumn implements SortableColumn {
      */
     public boolean isSortAscending() {
         return m_timeHeaderRenderer.isAscending();
+    }
+
+    /**
+     * The configured field the column shows: the time column is the DATE_TIME field, whose header
+     * reverses the sort; the date column has no field of its own.
+     */
+    public TimeSalesField getField() {
+        return m_description == TimeSalesColumns.TIME ? TimeSalesField.DATE_TIME : null;
     }
 }

@@ -75,7 +75,7 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
         this.frame = timeSalesPanel;
         this.chart = new ChartActionManager(this);
         this.chartWindowSetting = new ChartWindowSetting();
-        this.chartPanel = new ToolTipWindow(getAppContext(), this.frame.getContentPanel(), this);
+        this.chartPanel = new ToolTipWindow(getAppContext(), this.frame.getSettingsName(), this);
         // Registered on the frame here and removed again in closeChart.
         this.closeListener = new TargetMoveListener(this);
         this.frame.addWindowListener(this.closeListener);
@@ -118,6 +118,20 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
         settings.getPrimaryGraph().setSelected(false);
         this.chartPresenter.updateLayout();
         this.chartPresenter.refreshChart();
+    }
+
+    /** True while the chart section is expanded above the table. */
+    boolean isChartVisible() {
+        return this.owner.isExpanded();
+    }
+
+    /** Expands or collapses the chart section; an expanded chart asks for its data. */
+    void setChartVisible(final boolean visible) {
+        this.owner.setExpanded(visible);
+        this.frame.refreshLayout(visible);
+        if (visible) {
+            this.frame.requestChartData();
+        }
     }
 
     void setCursorVisible(final boolean visible) {
@@ -295,6 +309,13 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
 
     public ChartModel getChartModel() {
         return this.chartPresenter.getChartModel();
+    }
+
+    /** Builds the chart again from its settings when it runs. */
+    public void rebuild() {
+        if (this.started) {
+            this.start(this.chartSettings, TimeSalesPanel.getContractOf(this.frame));
+        }
     }
 
     public void onAddArrow() {

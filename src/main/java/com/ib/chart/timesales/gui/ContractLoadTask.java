@@ -25,7 +25,7 @@ class ContractLoadTask implements Runnable {
      */
     public void run() {
         final Contract2 contract = (TimeSalesPanel.getClientOf(this.owner)).contractCache.getContract((ContractDetails) this.contracts.get(0));
-        TimeSalesPanel.setContract(this.owner, contract);
+        TimeSalesPanel.setContractOf(this.owner, contract);
         TimeSalesPanel.setTimeZone(this.owner, (TimeZone) null);
     }
 }

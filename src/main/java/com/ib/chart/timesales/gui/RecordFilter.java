@@ -13,6 +13,6 @@ class RecordFilter extends jclient.record.DefaultDelayedPolicy {
      */
     @Override
     public boolean isDelayedEnabled() {
-        return isDelayed(TimeSalesPanel.getContractOf(this.owner));
+        return isDelayedFor(TimeSalesPanel.getContractOf(this.owner));
     }
 }

@@ -8,6 +8,7 @@ import com.ib.chart.timesales.TimeSalesNavigator;
 import com.ib.chart.timesales.TimeSalesSubscription;
 import com.ib.chart.timesales.TimeSalesTableModel;
 import com.ib.chart.timesales.TradeTimeSales;
+import com.ib.chart.timesales.columns.ColumnAction;
 import com.ib.chart.timesales.columns.ColumnSet;
 import com.ib.chart.timesales.columns.ColumnVisitor;
 import com.ib.chart.timesales.columns.DateTimeColumn;
@@ -258,8 +259,8 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       panel.add( quotePanel, BorderLayout.CENTER );
 
       columnSet = new ColumnSet( config.getColumnConfig() );
-      tableModel = new TimeSalesTableModelImpl( this, columnSet.getColumns() );
-      table = new RowContext( tableModel, columnSet.getColumns().getColumnModel() );
+      tableModel = new TimeSalesTableModelImpl( this, columnSet.getTable() );
+      table = new RowContext( tableModel, columnSet.getTable().getColumnModel() );
 
       applyColors();
       rebuildColumns();
@@ -308,6 +309,13 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       if (skip) {
          AppFlags.state = !AppFlags.state;
       }
+   }
+
+   /** Gives the window its default size; closing goes through the window listener. */
+   private void setupWindow() {
+      setDefaultCloseOperation( javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE );
+      setSize( getDefaultSize() );
+      setLocationByPlatform( true );
    }
 
    void refreshLayout( boolean split ) {
@@ -659,7 +667,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       return Context.TIME_AND_SALES;
    }
 
-   public SelectionSource getSource() {
+   public SelectionSource getTable() {
       return null;
    }
 
@@ -713,7 +721,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
          if (!skip && column == null) {
             forward = true;
          } else {
-            forward = column.isForwardSort();
+            forward = column.isSortAscending();
          }
 
          content.setForwardSortDirection( forward );
@@ -733,6 +741,16 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       navigator.setEnd( end );
       navigator.setForward( forward );
       openFor( target, timeZone );
+   }
+
+   /** Opens the window on the contract for the given duration (ms) from the time. */
+   public void show( Contract2 target, long time, long duration, TimeZone timeZone, boolean forward ) {
+      openAt( target, time, time + duration, timeZone, forward );
+   }
+
+   /** An inactive window is hidden. */
+   public void setActive( boolean active ) {
+      setVisible( active );
    }
 
    public void openFor( Contract2 target, TimeZone timeZone ) {
@@ -968,7 +986,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
          // streams never feed the same table model.
          releaseChartData();
          tableModel.setRealtime(navigator.isRealtime());
-         tableModel.setColumns( columnSet.getColumns(), headerPanel.getColumnOptions() );
+         tableModel.setColumns( columnSet.getTable(), headerPanel.getColumnOptions() );
          createChartPlotter();
          resetChartData();
          updateTitle();
@@ -1160,8 +1178,8 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       applyColumnSpec( new ColumnsTask( this ) );
    }
 
-   private void applyColumnSpec( ColumnVisitor visitor ) {
-      columnSet.visit( visitor );
+   private void applyColumnSpec( ColumnAction visitor ) {
+      columnSet.forEachColumn( visitor::apply );
       // After a column visitor runs, renderers are updated and the model fires a change, so all
       // rows repaint with the new format.
       ActionRenderer.update(table, false);
@@ -1198,8 +1216,8 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
    }
 
    protected void rebuildColumns() {
-      columnSet.rebuild();
-      ColumnCollection columns = columnSet.getColumns();
+      columnSet.applyFilter();
+      ColumnCollection columns = columnSet.getTable();
       // The column model is replaced in the table before the model's columns are updated, so both
       // use the same collection.
       table.setColumnModel( columns.getColumnModel() );
@@ -1295,14 +1313,14 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
    public void onReverse() {
       // The rows and the date column's sort arrow are flipped together. The header repaint shows
       // the new arrow.
-      tableModel.reverse();
+      tableModel.toggleMode();
       DateTimeColumn column = findDateTimeColumn();
       if (!skipChecks) {
          if (column == null) {
             return;
          }
       }
-      column.toggleSortDirection();
+      column.toggleSortOrder();
       table.getTableHeader().repaint();
    }
 
@@ -1320,7 +1338,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
                return;
             }
          }
-         row = tableModel.findRow(time);
+         row = tableModel.indexOf(time);
       }
 
       if (!skip) {
