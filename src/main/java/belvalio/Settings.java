@@ -858,6 +858,7 @@ public class Settings extends SettingsBase
 	        m_ui = new UISettings();
 	    }
         
+        // The column layouts come first: the history upgrades below read the default trading layout.
         m_ui.initLayouts();
         // Needs m_upgradeHistory, which was created and applied at the top of this method.
         m_ui.applyHistoryUpgrades( session, m_upgradeHistory);

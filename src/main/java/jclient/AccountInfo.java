@@ -731,6 +731,11 @@ public class AccountInfo extends BaseRowTable {
         return -1;
     }
 
+    /** Where the row stands in the page now; -1 when it is not on the page. */
+    public int rowIndexOf(Object row) {
+        return getRowList().indexOf(row);
+    }
+
     /** The index of the row that shows the order with the id; -1 when no row does. */
     public int indexOfOrder(jfix.OrderId id) {
         for (int i = 0; i < getRowCount(); i++) {

@@ -1574,6 +1574,11 @@ public class Contract2 extends Instrument2 {
         return getMarketData();
     }
 
+    /** The quote before the last bid/ask change of the contract's market data (getBid()/getAsk()); null before one. */
+    public MarketData getPreviousQuote() {
+        return getMarketData().previousQuote;
+    }
+
     /** The contract's market depth record: the linked one where one is set, else its own, made with its first use. */
     public synchronized DeepRecord getDeepRecord() {
         if (getLinkedDeepRecord() != null)

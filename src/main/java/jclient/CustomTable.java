@@ -35,6 +35,27 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         return page;
     }
 
+    /** Selects the row and, when asked, scrolls it into view; a row no longer on the page is left alone. The status is not read. */
+    public void selectRow(int row, boolean scrollToRow, jutils.health.HealthStatus status) {
+        if (row < 0 || row >= getRowCount())
+            return;
+        setRowSelectionInterval(row, row);
+        if (scrollToRow)
+            scrollRectToVisible(getCellRect(row, 0, true));
+    }
+
+    /** A mouse drag over the table starts dragging its selected rows out through the table's transfer handler. */
+    static void handleDrag(CustomTable table, MouseEvent e) {
+        TransferHandler handler = table.getTransferHandler();
+        if (handler != null && table.getSelectedRowCount() > 0)
+            handler.exportAsDrag(table, e, TransferHandler.COPY);
+    }
+
+    /** The table's model as a layout model (its title pane and column layout); null for a model without one. */
+    public jtable.layout.LayoutTableModel layoutModel() {
+        return getModel() instanceof jtable.layout.LayoutTableModel ? (jtable.layout.LayoutTableModel) getModel() : null;
+    }
+
     public TableToolTip m_toolTip;
     private TableActions actionCustomizeLayout;
     private Object configurePopupAdapter;

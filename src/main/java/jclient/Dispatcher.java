@@ -13,6 +13,11 @@ public class Dispatcher {
         pending.add(request);
     }
 
+    /** Sends the request through the session at once, ahead of the queued ones. */
+    public boolean submit(FixRequest request) {
+        return AppContext.getInstance().submit(request);
+    }
+
     /** Sends the queued requests through the session, in the order queued. */
     public void flush() {
         Object[] requests;

@@ -82,7 +82,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private double lastPrice;
     private Object lastSize;
     private double lastTradeTime;
-    private Object lastTradeTimeText;
+    private String lastTradeTimeText;
     private double longPrice;
     private double low;
     private double lowPrice;
@@ -443,7 +443,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return lastTradeTime;
     }
 
-    public Object getLastTradeTimeText() {
+    public String getLastTradeTimeText() {
         return lastTradeTimeText;
     }
 
@@ -879,11 +879,59 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     }
 
     public void setAskPrice(double askPrice) {
+        if (askPrice != this.askPrice)
+            keepPreviousQuote();
         this.askPrice = askPrice;
     }
 
     public void setBidPrice(double bidPrice) {
+        if (bidPrice != this.bidPrice)
+            keepPreviousQuote();
         this.bidPrice = bidPrice;
+    }
+
+    /** The quote before the last bid/ask change (its getBid()/getAsk()); null until a price that had come changed. */
+    MarketData previousQuote;
+
+    private void keepPreviousQuote() {
+        boolean hadBid = isValid(bidPrice) && bidPrice != 0;
+        boolean hadAsk = isValid(askPrice) && askPrice != 0;
+        if (!hadBid && !hadAsk)
+            return;
+        if (previousQuote == null)
+            previousQuote = new MarketData();
+        previousQuote.bid = bidPrice;
+        previousQuote.ask = askPrice;
+    }
+
+    /** How the prices are shown: a plain record as prices; EFP/SLB market data as rates. */
+    protected belvalio.DisplayType displayType = belvalio.DisplayType.NORMAL;
+
+    public belvalio.DisplayType getDisplayType() {
+        return displayType;
+    }
+
+    /** The record listeners among the observers of this market data, in their order (the diagnostics tree lists them). */
+    public java.util.Set getListeners() {
+        java.util.Set listeners = new java.util.LinkedHashSet();
+        for (Object observer : getObservers())
+            if (observer instanceof jclient.record.RecordListener)
+                listeners.add(observer);
+        return listeners;
+    }
+
+    private jclient.record.PositionRecord frozenRecord;
+
+    /** The record of the frozen view (the last values while the market is shut), made with its first use. */
+    public synchronized jclient.record.PositionRecord getFrozenRecord() {
+        if (frozenRecord == null)
+            frozenRecord = new jclient.record.PositionRecord(this);
+        return frozenRecord;
+    }
+
+    /** The last size as text; empty while no size came. */
+    public String getSizeText() {
+        return lastSize == null ? "" : String.valueOf(lastSize);
     }
 
     public void setCount(int count) {
@@ -1574,5 +1622,57 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         if (!isValid(implied) || implied == 0)
             return null;
         return VolatilityFormatter.format(optionmodel.Flags.normalize(implied, daily), daily);
+    }
+
+    /** A stock loan's auction: the borrow and lend sizes and rates; Double.MAX_VALUE until sent. */
+    private double borrowSize = Double.MAX_VALUE;
+    private double lendSize = Double.MAX_VALUE;
+    private double borrowRate = Double.MAX_VALUE;
+    private double lendRate = Double.MAX_VALUE;
+
+    public double getBorrowSize() {
+        return borrowSize;
+    }
+
+    public void setBorrowSize(double borrowSize) {
+        this.borrowSize = borrowSize;
+    }
+
+    public double getLendSize() {
+        return lendSize;
+    }
+
+    public void setLendSize(double lendSize) {
+        this.lendSize = lendSize;
+    }
+
+    public double getBorrowRate() {
+        return borrowRate;
+    }
+
+    public void setBorrowRate(double borrowRate) {
+        this.borrowRate = borrowRate;
+    }
+
+    public double getLendRate() {
+        return lendRate;
+    }
+
+    public void setLendRate(double lendRate) {
+        this.lendRate = lendRate;
+    }
+
+    private double historicalVolatility = Double.MAX_VALUE;
+
+    /** The contract's historical volatility as the feed sends it (a yearly fraction). */
+    public void setHistoricalVolatility(double historicalVolatility) {
+        this.historicalVolatility = historicalVolatility;
+    }
+
+    /** The historical volatility, per trading day when daily, in the implied volatility's form; null until it came. */
+    public String getHistoricalVolatility(boolean daily) {
+        if (!isValid(historicalVolatility) || historicalVolatility == 0)
+            return null;
+        return VolatilityFormatter.format(optionmodel.Flags.normalize(historicalVolatility, daily), daily);
     }
 }

@@ -21,6 +21,11 @@ public class RowList extends ObjectList {
 			return null;
 	}
 
+	/** Appends the row at the end of the list. */
+	public void addRow(Object row) {
+		add(row);
+	}
+
 	public void removeRows(RowFilter filter) {
 
 		// Removing through the iterator allows deletion during traversal.

@@ -104,6 +104,27 @@ public class SessionWorkspace {
         return context.getLayoutState().isEnabled();
     }
 
+    /** Saves the workspace with the session's settings to the user's settings file. */
+    public void save() {
+        context.saveSettings(null);
+    }
+
+    private final ToolbarModel toolbarModel = new ToolbarModel();
+
+    /** The toolbars of the workspace, one set per primary toolbar. */
+    public ToolbarModel getToolbarModel() {
+        return toolbarModel;
+    }
+
+    public static class ToolbarModel {
+        private final java.util.Map<jtoolbar.JtsToolbar, jtoolbar.ToolbarSet> sets = new java.util.LinkedHashMap<>();
+
+        /** Takes the changed set in, in place of the one its primary toolbar had. */
+        public synchronized void apply(jtoolbar.ToolbarSet set) {
+            sets.put(set.getPrimary(), set);
+        }
+    }
+
     /** Where the windows stand, as the current workspace keeps it. */
     public WorkspaceLayout getLayout() {
         return layout;

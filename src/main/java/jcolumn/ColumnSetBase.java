@@ -5,9 +5,6 @@ package jcolumn;
  * base column ids.
  */
 public abstract class ColumnSetBase extends TradingLayoutType {
-    /** The id list of a column set that starts with no columns. */
-    public static final int[] EMPTY_IDS = new int[0];
-
     private final int[] primaryIds;
     private final int[] secondaryIds;
     private final int[] baseIds;

@@ -3,7 +3,7 @@ package lannovio;
 import belvalio.WindowConfiguration;
 
 import trader.common.WindowGroupConfig;
-import trader.common.factory.WindowFactory;
+import trader.common.WindowFactory;
 
 class WindowFactoryListener implements WindowFactory
 {

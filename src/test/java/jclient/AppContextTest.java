@@ -83,6 +83,33 @@ class AppContextTest {
     }
 
     @Test
+    void theSettingsPageItemOpensTheConfigurationWindow() throws Exception {
+        final AppContext context = new AppContext();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.setUserInfo(new UserInfo(".", "trader", false));
+                context.start();
+                new WelcomeHandler().onReady();
+                ClientMenuOwner.createMenuItem(TagConstants.SETTINGS, PageTag.SETTINGS).doClick();
+            }
+        });
+        final List<java.awt.Window> shown = new ArrayList<java.awt.Window>();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (java.awt.Window w : java.awt.Window.getWindows()) {
+                    if (w.isVisible() && w instanceof feature.configure.ConfigWindow)
+                        shown.add(w);
+                }
+                for (java.awt.Window w : shown)
+                    w.dispose();
+                AppContext.getMainFrame().dispose();
+            }
+        });
+        assertEquals(1, shown.size());
+    }
+
+    @Test
     void theMainWindowKeepsItsMenuBarAndTheMenusOnItAreFoundByClass() throws Exception {
         final AppContext context = new AppContext();
         final JMenu menu = new JMenu("Trade");

@@ -212,7 +212,7 @@ public class DividendsController implements TableModelListener, ClosablePanel, D
                 }
 
                 // A rejection is logged, then shown on the EDT and the window closed.
-                public void onReject(String cause) {
+                public void onError(String cause) {
                     StringUtils.logWarning("Query for ultimate underlying for conId=" +
                             conId + " has been rejected");
                     StringUtils.runOnEdt(new Runnable() {

@@ -730,4 +730,16 @@ public class SwingUtils extends JDialog {
             parent.validate();
         }
     }
+
+    /** Gives the target the source's minimum, preferred and maximum sizes. */
+    public static void matchSize(Component source, Component target) {
+        target.setMinimumSize(source.getMinimumSize());
+        target.setPreferredSize(source.getPreferredSize());
+        target.setMaximumSize(source.getMaximumSize());
+    }
+
+    /** The table in a scroll pane, as a section shows it. */
+    public static JScrollPane wrapTable(JTable table) {
+        return new JScrollPane(table);
+    }
 }

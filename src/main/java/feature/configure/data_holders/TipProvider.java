@@ -40,8 +40,9 @@ public class TipProvider extends JPanel {
         getNewsSettings ().setArLinkPattern (linkPatterns);
     }
 
+    /** None while the table model is still being made (its owner is not set during its super call). */
     static ArLinkPattern getLinkPatterns (final TipProvider provider) {
-        return provider.linkPatterns;
+        return provider == null ? null : provider.linkPatterns;
     }
 
     static String[] getColumnNames () {

@@ -1,6 +1,6 @@
 package trader.action.rfq;
 
-import jclient.DataRow;
+import jclient.RowContext;
 
 import trader.common.data.table.RowFilter;
 
@@ -14,7 +14,7 @@ class RfqRowMatcher implements RowFilter {
                     this.remover = remover;
                 }
 
-                public boolean accept( DataRow row) {
+                public boolean matches( RowContext row) {
                     // Reference equality: an equal but different row object does not match.
                     return row.appRow() == this.remover.row;
                 }

@@ -1,5 +1,6 @@
 package trader.common.data;
 
-public interface ContractLoadHandler
+/** A ContractCallback that ContractLoader.load hands the loaded contract or the failure. */
+public interface ContractLoadHandler extends ContractCallback
 {
 }

@@ -6,7 +6,6 @@ import jclient.Order;
 
 import trader.order.OrderEventHandler;
 import trader.order.OrderEventType;
-import trader.order.OrderSource;
 import trader.order.OrderSupport;
 
 /**
@@ -39,14 +38,14 @@ public final class OrderRowSelector implements OrderEventHandler {
 		return OrderSupport.isSupported(orderSource);
 	}
 	
-	private OrderRowSelector(TitlePane orderTable, OrderSource orderSource, OrderPredicate filter) {
+	private OrderRowSelector(TitlePane orderTable, OrderEventHandler orderSource, OrderPredicate filter) {
 		this.table = orderTable;
 		this.orderSource = orderSource;
 		this.filter = filter;
 	}
 
 	// package-level access to the private constructor
-	OrderRowSelector(TitlePane orderTable, OrderSource orderSource, OrderPredicate filter, OrderFilterListener marker) {
+	OrderRowSelector(TitlePane orderTable, OrderEventHandler orderSource, OrderPredicate filter, OrderFilterListener marker) {
 		this(orderTable, orderSource, filter);
 	}
 
@@ -54,7 +53,7 @@ public final class OrderRowSelector implements OrderEventHandler {
 		return AttachedOrders.isSupported(orderSource);
 	}
 	
-	private final OrderSource orderSource;
+	private final OrderEventHandler orderSource;
 	private final OrderPredicate filter;
 	final TitlePane table;
 }

@@ -139,7 +139,7 @@ public class OrderTable extends DataTable implements DeletableTable, InlineExpan
 	private void layoutChanged() {
 		// The column model is rebuilt before it is applied again. A fixed-width layout turns
 		// auto-resize off so columns keep their widths; otherwise all columns stretch to fit.
-		m_orderTableColumnModel.rebuild();
+		m_orderTableColumnModel.rebuildColumns();
 		
 		var doAutoResize = m_layout.isFixedWidth();
 		setAutoResizeMode(doAutoResize ? JTable.AUTO_RESIZE_OFF : JTable.AUTO_RESIZE_ALL_COLUMNS);

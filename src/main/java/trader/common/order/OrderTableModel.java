@@ -4,12 +4,14 @@ import jclient.Order;
 import jclient.RowContext;
 import jcolumn.Layout;
 import jtable.row.BaseRowTable;
+import trader.common.data.table.DataTable;
 
 /**
  * The rows of an order table, shown in the layout given to it.
  */
 public class OrderTableModel extends BaseRowTable {
 	private Layout layout;
+	private DataTable table;
 
 	public OrderTableModel(boolean active) {
 		super(active);
@@ -36,5 +38,18 @@ public class OrderTableModel extends BaseRowTable {
 				return i;
 		}
 		return -1;
+	}
+
+	/** The table that shows these rows. */
+	public void setTable(DataTable table) {
+		this.table = table;
+	}
+
+	/** Every row of the model, in table order. */
+	public RowContext[] allRows() {
+		RowContext[] rows = new RowContext[getRowCount()];
+		for (int i = 0; i < rows.length; i++)
+			rows[i] = getRow(i);
+		return rows;
 	}
 }

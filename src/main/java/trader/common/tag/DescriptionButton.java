@@ -1,10 +1,14 @@
 package trader.common.tag;
 
 import javax.swing.Icon;
+import javax.swing.JButton;
 
-public class DescriptionButton {
+/** A button showing the text of a DescriptionTag. */
+public class DescriptionButton extends JButton {
     public DescriptionButton(DescriptionTag text) {
+        super(text == null ? null : text.getText());
     }
     public DescriptionButton(Object arg0, Icon icon) {
+        super(arg0 == null ? null : arg0.toString(), icon);
     }
 }

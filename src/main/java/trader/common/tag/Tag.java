@@ -14,4 +14,9 @@ public class Tag extends DescriptionTag {
     public Tag(String text) {
         super(text);
     }
+
+    /** The text shown for this tag. */
+    public String tag() {
+        return getText();
+    }
 }

@@ -60,6 +60,7 @@ public class Easing
 
     /** The ranges of time whose data is known (loaded or requested), merged into disjoint ranges. */
     protected final KnownRanges db = new KnownRanges();
+    /** The chart panels told of the model's queries (HmdsListener declares no callback yet). */
     private final List listeners = new ArrayList();
     private final List changeListeners = new ArrayList();
     /** The bar size shown, in seconds; 0 while it is the primary graph's own. */
@@ -71,21 +72,6 @@ public class Easing
     private boolean scrolledToEnd = true;
     /** The time zone the data comes in; null until the data says. */
     private String dataTimeZone;
-
-    public PlotView getPlotView()
-    {
-        return plotView;
-    }
-
-    public ChartTimeAxis getDomainAxis()
-    {
-        return domainAxis;
-    }
-
-    public ChartWindowConfig getWindowConfig()
-    {
-        return windowConfig;
-    }
 
     /** The application the chart runs in: the one context the program created at its start. */
     public jclient.AppContext getAppContext()

@@ -13,6 +13,12 @@ public class CustomConfigNode extends GenericConfigNode {
         super(parentConfigNode);
     }
 
+    /** The order presets node: the configuration finds it under this tag. */
+    @Override
+    public String tagName() {
+        return ORDER_PRESETS_NODE;
+    }
+
     /** The order preset link this node is showing; null when none. */
     private OrderDefaultLink link;
 

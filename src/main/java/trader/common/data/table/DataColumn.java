@@ -10,7 +10,7 @@ import jcolumn.Layout;
 /**
  * The table column of a layout column: its header and width follow the column's definition.
  */
-public class DataColumn extends TableColumn {
+public class DataColumn extends DataTableColumn {
     private final AppContext app;
     private final Column definition;
     private final Layout layout;

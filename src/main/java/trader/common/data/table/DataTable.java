@@ -407,4 +407,31 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         java.awt.Dimension size = getPreferredScrollableViewportSize();
         setPreferredScrollableViewportSize(new java.awt.Dimension(size.width, rows * getRowHeight()));
     }
+
+    /** The rectangle of the whole row, across all its columns. */
+    public java.awt.Rectangle rowRect(int row) {
+        java.awt.Rectangle rect = getCellRect(row, 0, true);
+        if (getColumnCount() > 1)
+            rect = rect.union(getCellRect(row, getColumnCount() - 1, true));
+        return rect;
+    }
+
+    /** The table's row model. */
+    public BaseRowTable tableModel() {
+        return dataTableModel();
+    }
+
+    /** Mouse releases go through forwardMouseReleased, so a subclass can take a popup trigger first. */
+    @Override
+    protected void processMouseEvent(MouseEvent e) {
+        if (e.getID() == MouseEvent.MOUSE_RELEASED)
+            forwardMouseReleased(e);
+        else
+            super.processMouseEvent(e);
+    }
+
+    /** The table's own handling of a mouse release. */
+    public void forwardMouseReleased(MouseEvent e) {
+        super.processMouseEvent(e);
+    }
 }

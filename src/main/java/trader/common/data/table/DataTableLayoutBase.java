@@ -61,4 +61,16 @@ public class DataTableLayoutBase extends DataTableColumnModel implements TableDa
 		layout = null;
 		rebuildColumns();
 	}
+
+	/**
+	 * Moves the column to the table position in the layout, whose change rebuilds the columns;
+	 * false when it already stands there.
+	 */
+	public boolean moveColumn(DataTableColumn column, int index, Layout layout) {
+		int from = column.getModelIndex();
+		if (from < 0 || from == index || layout == null)
+			return false;
+		layout.moveColumn(from, index);
+		return true;
+	}
 }

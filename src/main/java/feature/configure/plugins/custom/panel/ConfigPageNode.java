@@ -43,7 +43,7 @@ public class ConfigPageNode extends GenericConfigNode implements CommandHandler 
 		if( !InstallExecutionMonitor.skipped && !isExclusive() ) {
 			// The action and panel are created on the first request, so pagesPanel is null until
 			// then.
-			this.action = getClientSession().getConfiguration().createAction(new QuickStockExchangesNamed(this));
+			this.action = getClientSession().getConfigurationManager().createActionForKey(new QuickStockExchangesNamed(this));
 			this.pagesPanel=new ConfigPagesPanel( action, pageIndex);
 			setPanel(pagesPanel);
 			setExclusive(true);

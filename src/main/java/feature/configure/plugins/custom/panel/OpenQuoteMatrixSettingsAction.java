@@ -28,10 +28,10 @@ class OpenQuoteMatrixSettingsAction extends AppAction {
 		InstallExecutionMonitor.check();
 		// The settings node is found by the tab's title under Windows; if none is found, the
 		// lookup runs once more before giving up.
-		ConfigNode node = GenericConfigNode.getClientSession().getConfiguration().findNode( "Windows", title);
+		ConfigNode node = GenericConfigNode.getClientSession().getConfigurationManager().findNodeByKeys( "Windows", title);
 		if ( node == null ) {
 			InstallExecutionMonitor.check();
-			node = GenericConfigNode.getClientSession().getConfiguration().findNode( "Windows", title);
+			node = GenericConfigNode.getClientSession().getConfigurationManager().findNodeByKeys( "Windows", title);
 		}
 		if ( node == null ) {
 			StringUtils.log( "Can't open settings for Quote Matrix titled: " + tab.getTitle() );

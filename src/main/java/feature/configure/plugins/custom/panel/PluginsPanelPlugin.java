@@ -100,7 +100,7 @@ public class PluginsPanelPlugin extends GenericConfigNode {
         	return;
 		}
 		// Shown only when the import reports failure.
-		StringUtils.showError( getClientSession().getConfiguration().getWindow(), "Error importing");
+		StringUtils.showError( getClientSession().getConfigurationManager().getFrame(), "Error importing");
     }
 
     protected void onRemove() {

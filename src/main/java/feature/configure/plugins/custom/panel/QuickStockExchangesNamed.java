@@ -18,7 +18,7 @@ class QuickStockExchangesNamed implements Named {
 	 * the same tag.
 	 */
 	public String getKey() {
-		return GenericConfigNode.getClientSession().getConfiguration().getKeyFor( "QuickStockEntryExchanges");
+		return GenericConfigNode.getClientSession().getConfigurationManager().resolveKey( "QuickStockEntryExchanges");
 	}
 
 	public String getTitle() {
