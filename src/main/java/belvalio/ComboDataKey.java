@@ -62,4 +62,8 @@ public class ComboDataKey implements DontObfuscate {
     public String getExchange() {
         return m_exchange;
     }
+
+    public void setExchange(String exchange) {
+        m_exchange = exchange;
+    }
 }

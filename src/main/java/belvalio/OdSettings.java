@@ -12,6 +12,8 @@ public class OdSettings {
     private String m_clearingAccount;
     private HedgeType m_hedgeType;
     private Clearing m_clearing;
+    private String m_allocationCode;
+    private long m_accountId;
 
     public OdSettings() {
     }
@@ -29,6 +31,14 @@ public class OdSettings {
         return m_hedgeType;
     }
 
+    /**
+     * Whether the order stands alone: it asks for no hedge. The child of a parent that does ask for
+     * one (its hedge order) is shown through the parent (OrderDialogManager).
+     */
+    public boolean isSimple() {
+        return m_hedgeType == null || m_hedgeType == HedgeType.NONE;
+    }
+
     /** The order's clearing; null (ClearingAttrib.NOT_SET) until one is set. */
     public Clearing getClearing() {
         return m_clearing;
@@ -38,11 +48,31 @@ public class OdSettings {
         m_clearing = clearing;
     }
 
+    /** The allocation code the order is sent with (a what-if request may put the default code in); null for none. */
+    public String getAllocationCode() {
+        return m_allocationCode;
+    }
+
+    public void setAllocationCode(String allocationCode) {
+        m_allocationCode = allocationCode;
+    }
+
+    /** The id of the account the order is bound to; 0 for none. */
+    public long getAccountId() {
+        return m_accountId;
+    }
+
+    public void setAccountId(long accountId) {
+        m_accountId = accountId;
+    }
+
     OdSettings copy() {
         OdSettings copy = new OdSettings();
         copy.m_clearingAccount = m_clearingAccount;
         copy.m_hedgeType = m_hedgeType;
         copy.m_clearing = m_clearing;
+        copy.m_allocationCode = m_allocationCode;
+        copy.m_accountId = m_accountId;
         return copy;
     }
 }

@@ -10,6 +10,8 @@ import java.beans.PropertyChangeSupport;
 public class Preferences {
     private boolean m_defaultSectionAdded;
     private boolean m_autoSync = true;
+    private boolean m_rthEnabled;
+    private boolean m_profileTradingEnabled;
     private final transient PropertyChangeSupport m_changes = new PropertyChangeSupport(this);
 
     public boolean isDefaultSectionAdded() {
@@ -26,6 +28,26 @@ public class Preferences {
 
     public void setAutoSync(boolean autoSync) {
         m_autoSync = autoSync;
+    }
+
+    /** Whether charts show regular trading hours only (PlotView). */
+    public boolean isRthEnabled() {
+        return m_rthEnabled;
+    }
+
+    public void setRthEnabled(boolean enabled) {
+        boolean old = m_rthEnabled;
+        m_rthEnabled = enabled;
+        firePropertyChange("RTH", Boolean.valueOf(old), Boolean.valueOf(enabled));
+    }
+
+    /** Whether orders that allocate through a profile may be transmitted (OrderConfirmController). */
+    public boolean isProfileTradingEnabled() {
+        return m_profileTradingEnabled;
+    }
+
+    public void setProfileTradingEnabled(boolean enabled) {
+        m_profileTradingEnabled = enabled;
     }
 
     public void addListener(PropertyChangeListener listener) {

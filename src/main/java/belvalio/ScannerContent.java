@@ -26,6 +26,7 @@ public class ScannerContent {
     private int m_maxItems = UNSET;
     private int m_rowCount;
     private String m_location;
+    private String m_instrumentType;
     private String m_locations;
     private String m_locationLabel;
     private String m_defaultLocationLabel;
@@ -114,6 +115,15 @@ public class ScannerContent {
 
     public void setLocation(String value) {
         m_location = value;
+    }
+
+    /** The code of the instrument type the scan was run for (as a scan's getInstrumentType gives it). */
+    public String getInstrumentType() {
+        return m_instrumentType;
+    }
+
+    public void setInstrumentType(String value) {
+        m_instrumentType = value;
     }
 
     public String getLocations() {

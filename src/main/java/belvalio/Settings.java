@@ -227,6 +227,7 @@ public class Settings extends SettingsBase
     private final TableSettings m_tableSettings = new TableSettings();
     private HashMap                m_properties;
     private TabSettings            m_tabSettings;
+    private PortfolioSettings      m_portfolioSettings;
     private MarketDisplaySettings  m_marketDisplay;
     private RatingsSetting         m_ratingsSetting;
     private HotkeySettings         m_hotkeySettings;
@@ -263,6 +264,11 @@ public class Settings extends SettingsBase
         return m_windowsSettgins;
     }
     
+    /** The chart window configuration of the trader settings. */
+    public chart.settings.ChartWindowConfig getChartConfig() {
+        return m_traderSettings == null ? null : m_traderSettings.getChartConfig();
+    }
+
     public TraderSettings getTraderSettings() {
         return m_traderSettings;
     }
@@ -380,6 +386,26 @@ public class Settings extends SettingsBase
     public ArFeatures getFeatures()
     {
         return m_arFeatures;
+    }
+
+    /**
+     * Whether the saved feature of the rule is enabled. A rule with no saved feature counts as
+     * enabled, as a new Feature does.
+     */
+    public boolean isEnabled(feature.selector.FeatureRule rule)
+    {
+        if (rule == null || m_arFeatures == null) {
+            return true;
+        }
+        for (int i = 0; i < m_arFeatures.size(); i++) {
+            Object item = m_arFeatures.get(i);
+            if (item instanceof feature.selector.Feature
+                    && rule.getKey() != null
+                    && rule.getKey().equals(((feature.selector.Feature) item).getKey())) {
+                return ((feature.selector.Feature) item).isEnabled();
+            }
+        }
+        return true;
     }
     
     public ArFeatureUsage getLastUsedFeatures()
@@ -715,6 +741,9 @@ public class Settings extends SettingsBase
         }
         if (m_tabSettings == null) {
             m_tabSettings = new TabSettings();
+        }
+        if (m_portfolioSettings == null) {
+            m_portfolioSettings = new PortfolioSettings();
         }
         if (m_marketDisplay == null) {
             m_marketDisplay = new MarketDisplaySettings();
@@ -2370,6 +2399,11 @@ public class Settings extends SettingsBase
 
     public TabSettings getTabSettings() {
         return m_tabSettings;
+    }
+
+    /** The portfolio window's saved menu choices. */
+    public PortfolioSettings getPortfolioSettings() {
+        return m_portfolioSettings;
     }
 
     public MarketDisplaySettings getMarketDisplay() {

@@ -34,6 +34,8 @@ public class TimeSalesContent extends AbstractContent
 
     public void setConidExchangePair(ConidExchangePair conidExchangePair) { m_conidExchangePair = conidExchangePair; }
     public void setComboDataKey(ComboDataKey comboDataKey) { m_comboDataKey = comboDataKey; }
+    /** The exchange of the stored combo: kept in its combo key, which the pair of the content is built from. */
+    public void setExchange(String exchange) { if (m_comboDataKey != null) m_comboDataKey.setExchange(exchange); }
     public void setUnder(String under) { m_under = under; }
     public void setThreshold(int threshold) { m_threshold = threshold; }
     public void setBarSize(long barSize) { m_barSize = barSize; }

@@ -27,6 +27,11 @@ public enum WindowGroup {
         m_key = key;
     }
 
+    /** Whether the window is linked into one of the numbered groups (not "no group" or an unknown one). */
+    public boolean isGrouped() {
+        return this != GROUP_NONE && this != GROUP_UNKNOWN;
+    }
+
     public String getDisplayName() {
         return Language.getString(m_key);
     }

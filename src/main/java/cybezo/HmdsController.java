@@ -12,4 +12,15 @@ public class HmdsController {
     static Map getCache(HmdsController controller) {
         return controller.cache;
     }
+
+    /**
+     * Runs a delayed query: its failure, held back until now, is handed to the query's handler
+     * (the DelayedQuery holds exactly the query, its error and the handler that reports it).
+     */
+    static void runDelayedQuery(HmdsController controller, solleza.delayed.DelayedQuery query) {
+        if (query == null || query.getCallback() == null) {
+            return;
+        }
+        query.getCallback().onQueryFailed(query.getQuery(), query.getError());
+    }
 }

@@ -51,6 +51,27 @@ public class AccountData {
     }
 
     /**
+     * The net liquidation value of the account in its base currency (the "NetLiquidation" value of
+     * the base summary, else its by-currency value); 0 while the account feed has not sent it or
+     * the text is no number.
+     */
+    public double getNetLiquidation() {
+        AccountSummary base = AppContext.getInstance().getAccounts().getBaseSummary();
+        if (base == null) {
+            return 0;
+        }
+        String text = (String) base.getData().get("NetLiquidation");
+        if (StringUtils.isEmpty(text)) {
+            text = base.getNetLiquidation();
+        }
+        if (StringUtils.isEmpty(text)) {
+            return 0;
+        }
+        double value = jutils.NumberUtils.parseDouble(text);
+        return value == Double.MAX_VALUE ? 0 : value;
+    }
+
+    /**
      * The listener hears the session's account events.
      */
     public void addListener(AccountListener listener) {

@@ -64,6 +64,30 @@ public class SummaryPanel extends JPanel {
         removeAll();
     }
 
+    private final MessageHandler messageHandler = new MessageHandler(this);
+
+    /** Takes account messages delivered off the event thread (broker.riskfeed's forwarder) to this panel. */
+    public MessageHandler getMessageHandler() {
+        return messageHandler;
+    }
+
+    /** An account message brings the panel's account combo in line, on the event thread. */
+    public static class MessageHandler {
+        private final SummaryPanel panel;
+
+        MessageHandler(SummaryPanel panel) {
+            this.panel = panel;
+        }
+
+        public void handle(AccountData message) {
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    refresh(panel);
+                }
+            });
+        }
+    }
+
     /** Fills the combo again from the session's accounts, set to the account the data names. */
     static void refresh(SummaryPanel panel) {
         panel.combo.removeActionListener(panel.selectListener);

@@ -2070,8 +2070,10 @@ public class AppContext {
 
     /** The session's one configuration manager (the configuration dialog's tree and panels), made on first use. */
     public synchronized feature.configure.ConfigurationManager getConfigurationManager() {
-        if (configurationManager == null)
+        if (configurationManager == null) {
             configurationManager = new feature.configure.ConfigurationManager();
+            configurationManager.getTreeManager().initialize();
+        }
         return configurationManager;
     }
 

@@ -47,7 +47,7 @@ public class CurrentYieldAskColumn extends BondColumn implements  JtsThemes
       return;
     }
     if (snapshot.getPreviousQuote() != null) {
-      paintChange(c, m_layout, snapshot.getQuote().getAskPrice(), snapshot.getPreviousQuote().getAsk());
+      applyValueColors(c, m_layout, snapshot.getQuote().getAskPrice(), snapshot.getPreviousQuote().getAsk());
     }
   }
   

@@ -47,7 +47,7 @@ public class CurrentYieldBidColumn extends BondColumn implements  JtsThemes
       return;
     }
     if (snapshot.getPreviousQuote() != null) {
-      paintChange(c, m_layout, snapshot.getQuote().getBidPrice(), snapshot.getPreviousQuote().getBid());
+      applyValueColors(c, m_layout, snapshot.getQuote().getBidPrice(), snapshot.getPreviousQuote().getBid());
     }
   }
   

@@ -188,6 +188,11 @@ public class MarketRule {
         return format(price);
     }
 
+    /** The price as the contract shows it (the form order descriptions use). */
+    public String formatPrice(double price, Contract2 contract) {
+        return format(price, contract);
+    }
+
     public String formatForContract(double price, Instrument2 contract) {
         return format(price);
     }

@@ -65,4 +65,18 @@ public class SecDef extends SecurityDefinition {
     public List<PriceVarianceEntry> getPriceVarianceEntries() {
         return priceVarianceEntries;
     }
+
+    /**
+     * The value this definition shows in a column of a strategy's leg rows: its strike for the
+     * strike column; null for a column it holds no value of. The main-row and ATW flags do not
+     * change a leg's own values.
+     */
+    public Object getColumnValue(ColumnIdEnum columnId, boolean isMainRow, boolean isATW) {
+        switch (columnId) {
+            case STRIKE:
+                return Double.valueOf(getStrike());
+            default:
+                return null;
+        }
+    }
 }

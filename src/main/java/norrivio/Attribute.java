@@ -62,6 +62,11 @@ public class Attribute {
         return appliesTo(order);
     }
 
+    /** Whether the order supports the attribute, so that its cell can be edited: as appliesTo. */
+    public boolean isSupported(Order order) {
+        return appliesTo(order);
+    }
+
     /**
      * The order's own instance of this attribute; null when the order does not have it.
      */
@@ -83,5 +88,12 @@ public class Attribute {
      * leaving the value as it was. Any text is valid unless a subclass narrows it.
      */
     public void write(String text, Order order, String currency) throws TraderException {
+    }
+
+    /**
+     * Checks an edited text before it is written onto the order; an invalid text throws. Any text
+     * is valid unless a subclass narrows it.
+     */
+    public void validate(String text, Order order, belvalio.OdSettings settings) throws TraderException {
     }
 }

@@ -15,6 +15,11 @@ public class Attributes {
 
     private HashMap m_attributes = new HashMap();
     private boolean m_enabled;
+    private boolean m_active;
+    private long m_parentId;
+    private jfix.FixCrossType m_crossType;
+    private int m_crossId = Integer.MAX_VALUE;
+    private java.util.Set m_codes = new java.util.HashSet();
 
     public Attributes() {
     }
@@ -56,6 +61,11 @@ public class Attributes {
         Attributes copy = new Attributes();
         copy.m_attributes.putAll(m_attributes);
         copy.m_enabled = m_enabled;
+        copy.m_active = m_active;
+        copy.m_parentId = m_parentId;
+        copy.m_crossType = m_crossType;
+        copy.m_crossId = m_crossId;
+        copy.m_codes.addAll(m_codes);
         return copy;
     }
 
@@ -76,8 +86,63 @@ public class Attributes {
         m_enabled = enabled;
     }
 
+    /** Whether the attributes are in force for the order (a ticket's, say). */
+    public boolean isActive() {
+        return m_active;
+    }
+
+    public void setActive(boolean active) {
+        m_active = active;
+    }
+
     /** The order's good-after-time attribute; null when the order has none. */
     public GoodAfterTimeAttrib getGoodAfterTime() {
         return (GoodAfterTimeAttrib) find(GoodAfterTimeAttrib.class);
+    }
+
+    /** The id of the order's parent order; 0 when it has none. */
+    public long getParentId() {
+        return m_parentId;
+    }
+
+    public void setParentId(long parentId) {
+        m_parentId = parentId;
+    }
+
+    /** How the order is crossed; null when it is no cross order. */
+    public jfix.FixCrossType getCrossType() {
+        return m_crossType;
+    }
+
+    public void setCrossType(jfix.FixCrossType crossType) {
+        m_crossType = crossType;
+    }
+
+    /** The cross id of the order; Integer.MAX_VALUE while none is given (validateCross lets that through). */
+    public int getCrossId() {
+        return m_crossId;
+    }
+
+    public void setCrossId(int crossId) {
+        m_crossId = crossId;
+    }
+
+    /**
+     * Whether the order carries the attribute named by the code (e.g. "LARGE", which makes the
+     * shareholder cell editable).
+     */
+    public boolean has(String code) {
+        return code != null && m_codes.contains(code);
+    }
+
+    /** Gives the order the attribute named by the code. */
+    public void add(String code) {
+        if (code != null) {
+            m_codes.add(code);
+        }
+    }
+
+    public void removeCode(String code) {
+        m_codes.remove(code);
     }
 }

@@ -38,7 +38,7 @@ class CellEditorStarter implements Runnable {
 		// The row is looked up when run, as the model may have changed since scheduling. A value
 		// or column that is no longer found ends the run.
 		int modelRow = owner.indexOfValue(value);
-		int modelCol = ((BaseRowTable)owner).getLayout().getLayout().columnOf(row);
+		int modelCol = ((BaseRowTable)owner).getLayout().getColumnOrder().indexOfId(row);
 		if (modelRow < 0) {
 			return;
 		}

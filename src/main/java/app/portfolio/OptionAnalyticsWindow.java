@@ -112,6 +112,15 @@ public class OptionAnalyticsWindow extends BaseFrame {
 
 
     /**
+     * Places the built window: where the last window of its kind was left, else at its default
+     * size, centred (BaseFrame.restoreLayout).
+     */
+    public void finishInit() {
+        restoreLayout();
+    }
+
+
+    /**
      * A null tab empties the table and leaves the previously tracked tab unchanged. Otherwise only
      * option contracts are shown, and the tab is tracked for later changes.
      */
@@ -177,7 +186,7 @@ public class OptionAnalyticsWindow extends BaseFrame {
           = new ArrayList<>(contracts.size());
         for (int i = 0; i < contracts.size(); ++i) {
             Contract2 c = contracts.get(i);
-            if (!(short_circuit) && c.getInstrType().isOption()) {
+            if (!(short_circuit) && c.isOption()) {
                 list.add(c);
             }
         }

@@ -1,7 +1,12 @@
 package app.ref;
 
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.Instrument2;
+
+import jfix.OrderType;
+
+import trader.common.data.ContractLoadHandler;
 
 import jutils.StringUtils;
 
@@ -36,6 +41,19 @@ public class ContractLoader {
             return;
         }
         onAllReady();
+    }
+
+    /**
+     * Loads the contract of the id through the session's contract service: the handler gets it at
+     * once when the session holds it, else when its definition comes, or the reason it could not be had.
+     */
+    public void load(int conid, OrderType type, ContractLoadHandler handler) {
+        AppContext session = context instanceof AppContext ? (AppContext) context : AppContext.current();
+        if (session == null || session.getContractService() == null) {
+            handler.onError("no contract service to load conid " + conid);
+            return;
+        }
+        session.getContractService().lookup(conid, type).onComplete(handler);
     }
 
     protected Contract2 getUnderlyingContract() {

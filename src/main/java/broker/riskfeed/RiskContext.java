@@ -82,6 +82,32 @@ public class RiskContext implements RiskTransporterObserverITF {
         return new ContractRisk(parameter, RiskMeasure.create(parameter.getAssetType(), expiry, parameter), underlyingRisk);
     }
 
+    /**
+     * The short rate of the currency changed: on the risk feed's queue, the risk of every contract
+     * settled in that currency that the session holds is made again from the contract, so its
+     * parameters take the new rate.
+     */
+    public void updateCurrency(final String currency) {
+        if (currency == null) {
+            return;
+        }
+        enqueue(new Runnable() {
+            public void run() {
+                jclient.ContractCache cache = jclient.AppContext.getInstance().getContractCache();
+                if (cache == null) {
+                    return;
+                }
+                for (java.util.Iterator it = contractRisks.keySet().iterator(); it.hasNext();) {
+                    ContractID id = (ContractID) it.next();
+                    Contract2 contract = cache.getContract(id.getConid());
+                    if (contract != null && currency.equals(contract.getCurrency())) {
+                        contractRisks.put(id, createContractRisk(contract));
+                    }
+                }
+            }
+        });
+    }
+
     /** A contract of an account could not be resolved: the reason is logged. */
     public void reportFailure(ContractID conid, String reason, String account) {
         StringUtils.warning(account + ": risk of " + conid + " not available: " + reason);

@@ -8,8 +8,10 @@ import jcolumn.TradingLayoutType;
  * column actions: manual order entry, tickets, orders and the additional (cross orders) layout.
  */
 public class BlotterLayouts {
-    public static final SimpleLayoutType MANUAL_ORDER_ENTRY = new SimpleLayoutType("Manual_Order_Entry", TradingLayoutType.DEFAULT_TRADE_IDS, TradingLayoutType.EMPTY_IDS);
-    public static final SimpleLayoutType TICKETS = new SimpleLayoutType("Tickets", TradingLayoutType.DEFAULT_TRADE_IDS, TradingLayoutType.EMPTY_IDS);
+    /** Read first: TradingLayoutType lists BlotterLayoutTypes' types, so it must be set up before them. */
+    private static final TradingLayoutType[] ALL_LAYOUTS = TradingLayoutType.ALL_LAYOUTS;
+    public static final SimpleLayoutType MANUAL_ORDER_ENTRY = BlotterLayoutTypes.TRADES_LAYOUT;
+    public static final SimpleLayoutType TICKETS = BlotterLayoutTypes.OMS_LAYOUT;
     public static final SimpleLayoutType ORDERS = BlotterLayoutTypes.ORDERS_LAYOUT;
-    public static final SimpleLayoutType ADDITIONAL = new SimpleLayoutType(BlotterConstants.ADDITIONAL_LAYOUT_NAME, TradingLayoutType.DEFAULT_TRADE_IDS, TradingLayoutType.EMPTY_IDS);
+    public static final SimpleLayoutType ADDITIONAL = BlotterLayoutTypes.ACTIVITY_LAYOUT;
 }

@@ -1,4 +1,10 @@
 package feature.group;
 
-public class GroupFrame {
+import belvalio.WindowGroup;
+
+/**
+ * A frame that belongs to a link group; GroupWindow is one.
+ */
+public interface GroupFrame {
+    WindowGroup getGroup();
 }

@@ -19,7 +19,7 @@ import trader.common.tag.DescriptionTag;
  * known to the group manager while it exists, and its open state is kept in the window settings
  * under its name.
  */
-public abstract class GroupWindow extends Window2 implements GroupableWindow {
+public abstract class GroupWindow extends Window2 implements GroupableWindow, GroupFrame {
     private final AppContext context;
     private final ArrayList groupListeners = new ArrayList();
     private WindowGroup group = WindowGroup.GROUP_NONE;

@@ -71,4 +71,9 @@ public class SubscriptionManager {
         register(shared, host);
         return shared;
     }
+
+    /** The number of market-depth subscriptions held now: the keys that still have a host. */
+    public static synchronized int count() {
+        return hosts.size();
+    }
 }

@@ -18,4 +18,9 @@ public class Subscriptions {
             return false;
         return delayed ? md.isSubscribedToDelayed() : md.isSubscribed();
     }
+
+    /** The number of market-depth subscriptions the session holds at once. */
+    public static int count() {
+        return SubscriptionManager.count();
+    }
 }

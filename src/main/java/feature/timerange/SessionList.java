@@ -83,7 +83,7 @@ public class SessionList implements Cloneable, Iterable
         return total;
     }
 
-    protected void add(TimeRange series) {
+    public void add(TimeRange series) {
         sessions.add(series);
     }
 
@@ -258,5 +258,12 @@ public class SessionList implements Cloneable, Iterable
             b.append(withDay ? get(i).formatWithDay() : get(i).getLabel(false));
         }
         return b.toString();
+    }
+
+    /**
+     * the <code>TimeRange</code>s of this list, in order
+     */
+    public TimeRange[] getSessionTimes() {
+        return (TimeRange[]) sessions.toArray(new TimeRange[sessions.size()]);
     }
 }

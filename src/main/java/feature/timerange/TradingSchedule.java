@@ -607,4 +607,16 @@ public class TradingSchedule implements Cloneable {
    public boolean isEmpty() {
       return this.primarySessions == null;
    }
+
+   /**
+    * The sessions of the schedule's first day (the day getPrimarySession() gives); an empty list
+    * when the schedule holds none or is closed.
+    */
+   public SessionList getCurrentSessions() {
+      if (this.isEmpty() || this.primarySessions.length == 0 || this.isClosed()) {
+         return new SessionList();
+      }
+
+      return this.primarySessions[0];
+   }
 }

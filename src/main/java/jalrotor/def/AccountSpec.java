@@ -413,6 +413,16 @@ public class AccountSpec implements Comparable, DontObfuscate
 	}
 
 	/**
+	 * Absolute amounts can be transferred into the spec's rows: a single account's own model
+	 * (not its Core), where amounts move between the account's Core and the model. Specs without
+	 * a model take percent transfers instead (TransferPctColumn).
+	 */
+	public boolean isTransferEditable ()
+	{
+		return isAccount () && hasModel () && !isCore ();
+	}
+
+	/**
 	 * The spec names the session's current account: its rows carry the marker.
 	 */
 	public boolean isMarked ()

@@ -1,0 +1,26 @@
+package belvalio;
+
+/**
+ * The portfolio window's saved menu choices: the state of its check box item and of its toggle item
+ * (app.portfolio CheckBoxAction and PortfolioToggleAction store them here).
+ */
+public class PortfolioSettings {
+    private boolean m_checked;
+    private boolean m_selected;
+
+    public boolean isChecked() {
+        return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+        m_checked = checked;
+    }
+
+    public boolean isSelected() {
+        return m_selected;
+    }
+
+    public void setSelected(boolean selected) {
+        m_selected = selected;
+    }
+}
