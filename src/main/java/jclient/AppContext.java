@@ -1508,8 +1508,9 @@ public class AppContext {
         this.userInfo = userInfo;
     }
 
+    /** The folder ends with a separator: the settings files are named by appending their names to it. */
     public void setSettingsDir(String settingsDir) {
-        this.settingsDir = settingsDir;
+        this.settingsDir = settingsDir.endsWith(java.io.File.separator) ? settingsDir : settingsDir + java.io.File.separator;
     }
 
     /** A change to connected tells the connection listeners. */

@@ -78,8 +78,7 @@ class FixLogonHandler implements ConnectionHandler {
         LaunchContext launch = Launcher.getInstance();
         String dir = launch != null ? launch.getLoginSettings().getCurrentValue() : ".";
         app.setUserInfo(new UserInfo(dir, userName, launch != null && launch.getLoginSettings().isNewUser()));
-        // the settings files are named by appending their names to the folder
-        app.setSettingsDir(dir.endsWith(java.io.File.separator) ? dir : dir + java.io.File.separator);
+        app.setSettingsDir(dir);
         app.setConnected(true);
         app.setLoggedIn(true);
         app.connection = new jconnection.Connection(connection.getSession());

@@ -22,9 +22,9 @@ class SettingsSaveTest {
     @Test
     @Timeout(120) // a failed save shows a modal message
     void theSessionsSettingsSavedFromTheMainWindowAreVerifiedAndReadBack() throws Exception {
-        final String dir = Files.createTempDirectory("settings").toString() + File.separator;
+        final String dir = Files.createTempDirectory("settings").toString();
         final AppContext context = new AppContext();
-        final String path = dir + "mine.xml";
+        final String path = dir + File.separator + "mine.xml";
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
@@ -38,7 +38,7 @@ class SettingsSaveTest {
             }
         });
         assertTrue(new File(path).isFile());
-        assertFalse(new File(dir + Settings.ROOT + ".tmp").exists());
+        assertFalse(new File(dir, Settings.ROOT + ".tmp").exists());
         assertTrue(new Settings().loadFromFile(context, path));
     }
 }
