@@ -90,7 +90,7 @@ public class FundamentalsRequest extends RequestMessage implements feature.compa
 		// Lists the code, index and contract fields in the same order handleStream reads them;
 		// dataType is not included.
 		Vector ret = new Vector();
-		ret.add(Integer.toString(getCode()));
+		ret.add(Integer.toString(getMessageCode()));
 		ret.add(Integer.toString(getIndex()));
 		ret.add(spec.getSymbol());
 		ret.add(spec.getSecType());

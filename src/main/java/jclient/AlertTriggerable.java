@@ -27,4 +27,9 @@ public class AlertTriggerable {
     public boolean isTriggered() {
         return triggered;
     }
+
+    /** The application's main window, which the alert's state shows on. */
+    public ClientApp getApp() {
+        return ClientApp.getInstance();
+    }
 }

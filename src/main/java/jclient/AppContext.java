@@ -1412,6 +1412,11 @@ public class AppContext {
         return mainFrame;
     }
 
+    /** The window that pages open on: the main window. */
+    public ClientMenuOwner pageHost() {
+        return mainFrame;
+    }
+
     /**
      * Dialogs open over the active window, or over the main frame when no window is active.
      */

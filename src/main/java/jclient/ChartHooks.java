@@ -107,4 +107,6 @@ public interface ChartHooks {
     EmbeddedChart createEmbeddedChart(ChartHost parent, String title);
 
     TimeSalesService createTimeSalesService();
+    void addIndicators(belvalio.chart.TwsChartSettings settings, belvalio.chart.TwsGraphSettings graphSettings, solleza.settings.IndicatorSettings[] acs, solleza.settings.IndicatorSettings[] shared);
+    String getIndicatorName(trader.action.ToolBarItemAction action);
 }

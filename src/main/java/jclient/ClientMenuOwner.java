@@ -115,7 +115,9 @@ public class ClientMenuOwner extends MainFrame {
     /**
      * Carries out a page command of this window, named by its page tag's id: exit ends the
      * program, logout ends the session, settings opens the configuration dialog, alerts shows the
-     * session's alert windows, account opens the account window (or raises it).
+     * session's alert windows, account opens the account window (or raises it), audit opens the
+     * audit dialog and subscribe the subscription page (as the trading menu does), help shows the
+     * help window at the current topic.
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
@@ -134,6 +136,16 @@ public class ClientMenuOwner extends MainFrame {
                 accountWindow.bringToFront();
             else
                 accountWindow.openAccount(context.getAccountData());
+        } else if (PageTag.AUDIT.id().equals(name)) {
+            new AuditDialog(getMainWindow()).setVisible(true);
+        } else if (PageTag.SUBSCRIBE.id().equals(name)) {
+            feature.ssoserver.SsoAction.SUBSCRIBE_MAIN.viewUrl();
+        } else if (PageTag.HELP.id().equals(name)) {
+            jhelp.HelpManager help = jhelp.HelpManager.getInstance();
+            if (help.getCurrentId() != null)
+                help.showTopic(help.getCurrentId());
+            else
+                help.setVisible(true);
         }
     }
 

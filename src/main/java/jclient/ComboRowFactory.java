@@ -1,4 +1,5 @@
 package jclient;
 
 public interface ComboRowFactory {
+    ComboRow createRow(Command command, jalrorio.proxy.ComboProxy exchange, jsecdef.ResponseHandler callback);
 }

@@ -27,4 +27,6 @@ public class ContentPanel {
         return tabContext;
     }
 
+    /** Takes the column layout for the content's table; a content with a table does so. */
+    public void setColumnLayout(jcolumn.Layout layout) {}
 }

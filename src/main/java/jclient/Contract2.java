@@ -1766,4 +1766,9 @@ public class Contract2 extends Instrument2 {
     public TickerData getTickerData() {
         return tickerData;
     }
+
+    /** Whether a listing is the preferred one of a symbol listed on several exchanges: the routing exchanges are. */
+    public static boolean isPreferred(String symbol, String exchange) {
+        return jfix.FixUtil.isPreferredExchange(exchange);
+    }
 }

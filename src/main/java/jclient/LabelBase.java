@@ -80,4 +80,10 @@ public class LabelBase extends RowContext {
         unsubscribe();
         destroy();
     }
+
+    /** Takes a new column layout; a label row with parts of its own applies it to them. */
+    public void applyLayout(Layout layout) {}
+
+    /** A click on one of the row's cells; a plain label does nothing with it. */
+    public void onMouseClicked(jtable.jtsrow.RowTable row, IColumn column, java.awt.event.MouseEvent e) {}
 }

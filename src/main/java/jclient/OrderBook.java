@@ -30,4 +30,10 @@ public class OrderBook {
                 return true;
         return false;
     }
+
+    /** Takes an order the server sent into the book (the session's orders are Orders). */
+    static void loadOrder(OrderBook book, jfix.FixOrder order) {
+        if (order instanceof Order)
+            book.add((Order) order);
+    }
 }

@@ -838,4 +838,7 @@ implements Comparable, NameConsumer, LayoutRow {
             return computeValue((PriceCalculator) column, flag);
         return Double.MAX_VALUE;
     }
+
+    /** Set by an editor whose value was rejected, so the row is not updated from it. */
+    public static boolean skipUpdate;
 }

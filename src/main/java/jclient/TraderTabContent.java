@@ -43,4 +43,6 @@ public class TraderTabContent {
         return tabModel;
     }
 
+    /** Takes a new column layout for the tab's rows; a tab with a table does so. */
+    public void setLayoutModel(jcolumn.Layout newLayout) {}
 }

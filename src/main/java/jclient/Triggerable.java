@@ -66,4 +66,9 @@ public class Triggerable {
     public boolean isBlinkOn() {
         return blinkOn;
     }
+
+    /** The application's main window, which the triggered state shows on. */
+    public ClientApp getApp() {
+        return ClientApp.getInstance();
+    }
 }

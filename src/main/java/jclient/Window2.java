@@ -64,4 +64,9 @@ public class Window2 extends JFrame {
             }
         });
     }
+
+    /** A window that opened joins the session's open windows. */
+    static void onOpened(Window2 window) {
+        register(window);
+    }
 }

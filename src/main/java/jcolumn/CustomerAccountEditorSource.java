@@ -23,7 +23,7 @@ class CustomerAccountEditorSource implements CellUpdater {
      * field and the selection. A null account leaves the text as it was but still sets a null
      * selection.
      */
-    public JComponent prepareEditor(Object putRow) {
+    public JComponent createEditor(Object putRow) {
         CustomerAccountColumn.getAccountDialog(column).refresh();
         String account = (String) column.getValue((RowContext) putRow);
 
@@ -41,6 +41,20 @@ class CustomerAccountEditorSource implements CellUpdater {
      */
     public boolean isEnabled() {
         return CustomerAccountColumn.getAccountDialog(column).isSelectable();
+    }
+
+    /**
+     * While the dialog has nothing to pick, the stop is taken here and the edit is not applied.
+     */
+    public boolean handleEditingStopped() {
+        return !isEnabled();
+    }
+
+    /**
+     * Points the dialog at the row about to be edited.
+     */
+    public void update(Object row) {
+        createEditor(row);
     }
 
     CustomerAccountEditorSource(CustomerAccountColumn column, CustomerAccountEditorInitializer initializer) {

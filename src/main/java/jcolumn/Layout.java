@@ -47,6 +47,7 @@ public class Layout extends Observable implements ColumnAttributes {
     private final LayoutOptions m_options = new LayoutOptions();
     private transient AppContext m_appContext;
     private transient JComponent m_rapidEntry;
+    private final transient LayoutWindow m_window = new LayoutWindow();
 
     private boolean m_locked;
     private boolean m_savable;
@@ -624,6 +625,11 @@ public class Layout extends Observable implements ColumnAttributes {
 
     public LayoutOptions getOptions() {
         return m_options;
+    }
+
+    /** The window the layout is shown in, with its tick settings. */
+    public LayoutWindow getWindow() {
+        return m_window;
     }
 
     // attributes

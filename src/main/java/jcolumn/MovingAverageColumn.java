@@ -138,6 +138,11 @@ public class MovingAverageColumn extends TickerColumn implements SubscriptionLis
 
   @Override public feature.selector.FeatureRule getFeatureRule() { return FeatureCatalog.MovingAverageColumn; }
 
+  /** No tick field: the average comes through its own subscription (getSubscriptionKeys). */
+  public generictick.TickField[] getTickSources() {
+    return new generictick.TickField[0];
+  }
+
   // SubscriptionListener
   public SubscriptionKey[] getSubscriptionKeys() {
     return new SubscriptionKey[] { new MovingAverageSubscription(m_key) };

@@ -17,7 +17,7 @@ class OrderRefCellEditor
     this.column = column;
   }
   
-  public JComponent getEditorComponent(Object paramObject)
+  public JComponent createEditor(Object paramObject)
   {
     // The dialog items are refreshed every time an editor is requested.
     this.column.dialog.refreshItems();
@@ -36,6 +36,22 @@ class OrderRefCellEditor
     return this.column.dialog.isValidSelection();
   }
   
+  /**
+   * An entry that is not one of the dialog's refs keeps the edit from being applied.
+   */
+  public boolean handleEditingStopped()
+  {
+    return !isEditValid();
+  }
+
+  /**
+   * Points the dialog at the row about to be edited.
+   */
+  public void update(Object row)
+  {
+    createEditor(row);
+  }
+
   OrderRefCellEditor(OrderRefColumn column, OrderRefEditorInit init)
   {
     this(column);

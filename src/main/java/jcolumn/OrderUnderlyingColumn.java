@@ -82,6 +82,18 @@ class OrderUnderlyingColumn extends SharedOrderColumn
     return sym;
     }
 
+  /**
+   * Whether the row holds an order; with checkDerivative, only an order whose contract has an
+   * underlying.
+   */
+  static boolean hasOrder(RowContext ctx, boolean checkDerivative)
+    {
+    Order order = ctx.getContract();
+    if (order == null)
+      return false;
+    return !checkDerivative || order.getContract() != null && order.getContract().getUnderlyingSymbol() != null;
+    }
+
   @Override
   public boolean isEditable(ColumnTableModel m, Object obj)
     {

@@ -211,6 +211,8 @@ public class  QaFeatureSet {
 
 	private final boolean      newsEnabled;
 	private final boolean      pricePdfEnabled;
+	/** The user is a price PDF user: the server's flag 6051 or the PDFUSER QA feature. */
+	private final boolean      pdfUser;
 	private boolean            blotterWindowEnabled = true;
 	private final boolean      imbalance;
 	private final boolean      scaleAlloc;
@@ -413,6 +415,11 @@ public class  QaFeatureSet {
 
 	public boolean isPricePdfEnabled() {
 		return pricePdfEnabled;
+	}
+
+	/** A price PDF user, whether or not the price PDF tool could be loaded. */
+	public boolean isPdfUser() {
+		return pdfUser;
 	}
 
 	public boolean isNonUsCombo() {
@@ -828,6 +835,7 @@ public class  QaFeatureSet {
 		
 		boolean pdfEnabled = fixReader.getFlag(6051);
 		pdfEnabled = pdfEnabled || hasFeature(qaFeaturesList, "PDFUSER");
+		pdfUser = pdfEnabled;
 		// pricePdfEnabled is computed last so that the class loading is attempted only when the
 		// flag or PDFUSER requests it.
 		pricePdfEnabled = pdfEnabled && loadPricePdf();

@@ -130,4 +130,9 @@ public class OrderType extends jfix.OrderType {
     public static boolean isOptionContract(Contract2 contract) {
         return contract != null && contract.getSecType() != null && contract.getSecType().isOption();
     }
+
+    /** The volatility order type, whose price follows the option's implied volatility. */
+    public boolean supportsVolatility() {
+        return this == VOLATILITY;
+    }
 }

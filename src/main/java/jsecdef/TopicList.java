@@ -1,4 +1,7 @@
 package jsecdef;
 
-public class TopicList {
+import java.util.ArrayList;
+
+/** The columns a topic chooser shows, in their order. */
+public class TopicList extends ArrayList<ColumnIdEnum> {
 }

@@ -4,6 +4,8 @@ package jtoolbar;
 public class ToolbarFactory {
     public static JtsToolbar create() {
         JtsToolbar toolbar = new JtsToolbar();
+        // Starts hidden: its window shows and installs it when the settings show the toolbar.
+        toolbar.setVisible(false);
         ToolbarRegistry.getToolbars().put(toolbar, new ToolbarSet(toolbar));
         return toolbar;
     }

@@ -1,17 +1,8 @@
 package jutils;
 
-/** Where market data comes from. */
+/**
+ * What a cached chart query was asked for: the request whose answer a cache entry keeps
+ * (cybezo.data.cache.CacheEntry.getSource).
+ */
 public class DataSource {
-    public static final DataSource ESIGNAL = new DataSource("ESIGNAL");
-    public static final DataSource IB = new DataSource("IB");
-
-    private final String name;
-
-    private DataSource(String name) {
-        this.name = name;
-    }
-
-    public String toString() {
-        return name;
-    }
 }

@@ -258,6 +258,14 @@ public class StringUtils {
             AppLog.error("Assertion failed", new AssertionError());
     }
 
+    /**
+     * Logs the message as an error with the caller's stack when the condition does not hold.
+     */
+    public static void check(boolean condition, String message) {
+        if (!condition)
+            AppLog.error(message, new AssertionError(message));
+    }
+
     public static void checkNotNull(Object value) {
         if (value == null)
             throw new NullPointerException();
@@ -525,6 +533,11 @@ public class StringUtils {
     }
 
     public static boolean isEqual(Object a, Object b) {
+        return areEqual(a, b);
+    }
+
+    /** Equal values, or both null. */
+    public static boolean equals(Object a, Object b) {
         return areEqual(a, b);
     }
 

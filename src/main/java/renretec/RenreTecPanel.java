@@ -163,7 +163,7 @@ public class RenreTecPanel extends JPanel implements TabContent, ActionHandler {
         PageList pageList = AppContext.getInstance().getPageList();
         // The page is appended to the app page list as well, which is where forEachPage and
         // findPage look for it.
-        pageList.insertAt( page, pageList.size() );
+        pageList.add( page);
     }
 
     public String getSelectedTitle() {

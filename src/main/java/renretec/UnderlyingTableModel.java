@@ -1,13 +1,20 @@
 package renretec;
 
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Map;
 
+import javax.swing.JLabel;
 import javax.swing.JTable;
+
+import ji18n.Language;
 
 import jtable.basic.ColumnList;
 import jtable.basic.ColumnTableModel;
+import jtable.basic.NonEditableColumn;
+import jtable.basic.RowContext;
 
 /**
  * Rows of underlyings kept in sortColumn order. When the source has contracts, a second column
@@ -144,12 +151,81 @@ public class UnderlyingTableModel extends ColumnTableModel {
 		configureRenderer(table, c, rowIndex, vColIndex, isRowSelected, hasFocus);
 	}
 
-	public static class NumberOfContracts {
+	/**
+	 * A column the list can be sorted by. A sort click on the column that already sorts reverses
+	 * its direction; reset() puts it back to ascending.
+	 */
+	public abstract static class SortableColumn extends NonEditableColumn implements Comparator {
+		private boolean descending;
+
+		protected abstract int compareRows(UnderlyingRow first, UnderlyingRow second);
+
+		public int compare(Object first, Object second) {
+			int cmp = compareRows((UnderlyingRow) first, (UnderlyingRow) second);
+			return descending ? -cmp : cmp;
+		}
+
+		public void reset() {
+			descending = false;
+		}
+
+		@Override
+		public void handleSortRequest(RowContext context, MouseEvent e) {
+			if (e.isPopupTrigger() || !(context.getModel() instanceof UnderlyingTableModel)) {
+				return;
+			}
+			UnderlyingTableModel model = (UnderlyingTableModel) context.getModel();
+			if (model.sortColumn == this) {
+				descending = !descending;
+			}
+			model.setSortColumn(this);
+		}
 	}
 
-	public static class SortableColumn {
+	/** The underlying's symbol; the header is the given text, or "Underlying" when none is given. */
+	public static class UnderlyingLabel extends SortableColumn {
+		private final String headerText;
+
+		public UnderlyingLabel(String headerText) {
+			this.headerText = headerText;
+		}
+
+		public String getHeaderText() {
+			return headerText != null ? headerText : Language.get("Underlying");
+		}
+
+		public void onRenderCell(ColumnTableModel model, Object row, Component comp, boolean isSelected, boolean isFocused) {
+			((JLabel) comp).setText(((UnderlyingRow) row).getSymbol());
+		}
+
+		protected int compareRows(UnderlyingRow first, UnderlyingRow second) {
+			return String.valueOf(first.getSymbol()).compareTo(String.valueOf(second.getSymbol()));
+		}
 	}
 
-	public static class UnderlyingLabel {
+	/** The number of contracts of the underlying, read from the source's counts by symbol. */
+	public static class NumberOfContracts extends SortableColumn {
+		private final Map counts;
+
+		public NumberOfContracts(Map counts) {
+			this.counts = counts;
+		}
+
+		public String getHeaderText() {
+			return Language.get("Contracts");
+		}
+
+		private int countOf(UnderlyingRow row) {
+			Integer count = (Integer) counts.get(row.getSymbol());
+			return count != null ? count.intValue() : 0;
+		}
+
+		public void onRenderCell(ColumnTableModel model, Object row, Component comp, boolean isSelected, boolean isFocused) {
+			((JLabel) comp).setText(String.valueOf(countOf((UnderlyingRow) row)));
+		}
+
+		protected int compareRows(UnderlyingRow first, UnderlyingRow second) {
+			return Integer.compare(countOf(first), countOf(second));
+		}
 	}
 }

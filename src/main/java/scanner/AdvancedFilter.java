@@ -66,4 +66,15 @@ public class AdvancedFilter
         }
         return entries;
     }
+
+    /**
+     * Takes over the settings of the other filter; a key both hold gets the other filter's value.
+     */
+    public void add(AdvancedFilter other)
+    {
+        for (Iterator it = other.m_data.iterator(); it.hasNext();) {
+            KeyValue data = (KeyValue) it.next();
+            setValue(data.getKey(), data.getValue());
+        }
+    }
 }

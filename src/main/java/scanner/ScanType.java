@@ -129,6 +129,14 @@ public class ScanType extends ScannerListItem
             EFP_CODES,
             false);
 
+    /** The scan types that the company fundamentals (top, similar products) and loan shares panels start. */
+    public static final ScanType TOP = new ScanType("Top", "TOP", ScannerAccessLevel.ALLOWED);
+    public static final ScanType SIMILAR_PRODUCTS = new ScanType("Similar Products", "SIMILAR_PRODUCTS", ScannerAccessLevel.ALLOWED);
+    public static final ScanType NORMAL = new ScanType("Normal", "NORMAL", ScannerAccessLevel.ALLOWED);
+
+    /** The instrument code of a generic instrument, which maps to no order type. */
+    public static final String GENERIC_INSTRUMENT = "GENERIC";
+
     /**
     * Predefined scan types.
     */
@@ -279,7 +287,7 @@ public class ScanType extends ScannerListItem
         return PMONITOR_CTT_CODE.equals(m_scanCode);
     }
 
-    public boolean supportsPct()
+    public boolean isPercentBased()
     {
         return getFeatures().contains(PCT_FEATURE);
     }

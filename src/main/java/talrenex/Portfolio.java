@@ -1,5 +1,6 @@
 package talrenex;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -58,4 +59,7 @@ public class Portfolio {
         double rate = summary == null ? Double.MAX_VALUE : summary.getExchangeRate();
         return StringUtils.isValid(rate) ? value * rate : Double.MAX_VALUE;
     }
+
+    /** How the trades view shows money amounts (totals, amounts). */
+    public static final DecimalFormat AMOUNT_FORMAT = new DecimalFormat("#,##0.00");
 }

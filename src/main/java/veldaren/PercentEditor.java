@@ -1,4 +1,7 @@
 package veldaren;
 
-public class PercentEditor {
+import javax.swing.JTextField;
+
+/** The text field a percentage is typed in; the column that edits with it parses the text. */
+public class PercentEditor extends JTextField {
 }

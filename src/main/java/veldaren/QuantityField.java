@@ -1,4 +1,5 @@
 package veldaren;
 
-public class QuantityField {
+/** The field a quantity is edited in: a numeric field. */
+public class QuantityField extends NumericField {
 }

@@ -117,4 +117,41 @@ class UiRulesTest {
         assertTrue(plugins.unload(jar.getName()));
         assertFalse(plugins.unload(jar.getName()));
     }
+
+    @Test
+    void clearedSpinnerShowsItsLabelUntilANumberIsSetAgain() {
+        veldaren.spinner.ClearableSpinnerModel model = new veldaren.spinner.ClearableSpinnerModel();
+        model.setClearLabel("--");
+        model.setValue(Integer.valueOf(5));
+        assertEquals("5", model.getText());
+        model.setValueWithText(model.getClearLabel(), "");
+        assertEquals("--", model.getValue());
+        assertEquals("", model.getText());
+        assertEquals(Integer.valueOf(4), model.getPreviousValue());
+        model.setValue(Integer.valueOf(5));
+        assertFalse(model.isCleared());
+        assertEquals(Integer.valueOf(5), model.getValue());
+    }
+
+    @Test
+    void tableSelectKeepsTheMatchingRowsInTableOrder() {
+        new jclient.AppContext();
+        jtable.layout.LayoutTableModel table = new jtable.layout.LayoutTableModel(null, null, false);
+        jclient.RowContext first = row(table), second = row(table), third = row(table);
+        table.appendRow(first);
+        table.appendRow(second);
+        table.appendRow(third);
+        Object[] matches = table.select(row -> row != second, new jclient.RowContext[0]);
+        assertTrue(matches instanceof jclient.RowContext[]);
+        assertEquals(List.of(first, third), List.of(matches));
+    }
+
+    private static jclient.RowContext row(jtable.row.BaseRowTable table) {
+        return new jclient.RowContext(table) {
+            public boolean isEditable() { return false; }
+            public int getRowType() { return 0; }
+            public void clearValues() { }
+            public jtable.basic.IColumn createColumn(jcolumn.Layout layout, int index) { return null; }
+        };
+    }
 }

@@ -9,6 +9,12 @@ import java.util.Map;
 public class NewsRegistry {
     private final NewsNode.Factory nodeFactory = new NewsNode.Factory();
     private final Map nodes = new HashMap();
+    private final WindowUtil context;
+
+    /** A registry of the web news context that makes it. */
+    public NewsRegistry(WindowUtil context) {
+        this.context = context;
+    }
 
     /** How many contracts have nodes registered. */
     public synchronized int getCount() {
@@ -28,5 +34,9 @@ public class NewsRegistry {
             }
             list.add(node);
         }
+    }
+
+    static WindowUtil getContext(NewsRegistry registry) {
+        return registry.context;
     }
 }

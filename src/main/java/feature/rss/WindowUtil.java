@@ -3,7 +3,7 @@ package feature.rss;
 /** The web news of the application: the news read so far and the contracts it is read for. */
 public class WindowUtil {
     private final NewsStorage storage = new NewsStorage();
-    private final NewsRegistry registry = new NewsRegistry();
+    private final NewsRegistry registry = new NewsRegistry(this);
 
     public NewsStorage getStorage() {
         return storage;

@@ -95,6 +95,21 @@ public class FeatureSet {
         return !feature.isValid() || (expiry != null && !date.before(expiry));
     }
 
+    /**
+     * A feature the configuration tree leaves out, and so its search and the feature selector: one
+     * the catalogue has no rule for, or one with no name to show. A null id (a setting that needs
+     * no feature) is never excluded.
+     */
+    public boolean isExcluded(String id) {
+        if (id == null)
+            return false;
+        FeatureRule rule = ruleFor(id);
+        if (rule == null)
+            return true;
+        Feature feature = features.getFeature(rule);
+        return feature.getName() == null || feature.getName().trim().length() == 0;
+    }
+
     public void addListener(FeatureListener listener) {
         features.addListener(listener);
     }

@@ -130,6 +130,14 @@ public class Features extends FeatureRegistry {
         return getFeatureSet();
     }
 
+    /**
+     * The features left out of the configuration and its settings search: the feature set, whose
+     * isExcluded answers for a feature key.
+     */
+    public FeatureSet getExclusions() {
+        return getFeatureSet();
+    }
+
     private final FeatureSettings settings = new FeatureSettings();
 
     /**

@@ -1,5 +1,7 @@
 package feature.subscription;
 
+import feature.selector.FeatureCatalog;
+
 import jclient.Instrument2;
 import jclient.MarketData;
 
@@ -22,5 +24,12 @@ public class Subscriptions {
     /** The number of market-depth subscriptions the session holds at once. */
     public static int count() {
         return SubscriptionManager.count();
+    }
+
+    /** The issuer fundamentals service: the tangible book value of issuers is shown to its subscribers only. */
+    private final ServiceSubscription issuerFundamentals = new ServiceSubscription(FeatureCatalog.ISSUER_FUNDAMENTALS, true);
+
+    public ServiceSubscription getIssuerFundamentalsSubscription() {
+        return issuerFundamentals;
     }
 }

@@ -95,8 +95,8 @@ public class ColumnSelectionDialog extends JDialog {
         boolean flag = LayoutTableModel.flowFlag;
         this.row = row;
         this.column = column;
-        this.tickerColumn = this.getLayoutModel().tickerColumnAt(this.column, (LayoutTable)this.table);
-        this.orderColumn = this.getLayoutModel().orderColumnAt(this.column, (LayoutTable)this.table);
+        this.tickerColumn = this.getLayoutModel().tickerColumnAt(this.column, this.table);
+        this.orderColumn = this.getLayoutModel().orderColumnAt(this.column, this.table);
         // exactly one of the two columns can be moved
         boolean singleChoice = this.canMoveTicker() != this.canMoveOrder();
         // both can be moved but they carry the same title

@@ -35,7 +35,7 @@ public class TitlePane {
     }
 
     /** The ticker column under the table's column at the view index; null when there is none. */
-    public Column tickerColumnAt(int viewColumn, LayoutTable table) {
+    public Column tickerColumnAt(int viewColumn, CustomTable table) {
         Layout layout = table.columnLayout();
         int index = table.convertColumnIndexToModel(viewColumn);
         return layout == null || index < 0 || index >= layout.tickerColumns().size()
@@ -43,7 +43,7 @@ public class TitlePane {
     }
 
     /** The order column under the table's column at the view index; null when there is none. */
-    public Column orderColumnAt(int viewColumn, LayoutTable table) {
+    public Column orderColumnAt(int viewColumn, CustomTable table) {
         Layout layout = table.columnLayout();
         int index = table.convertColumnIndexToModel(viewColumn);
         return layout == null || index < 0 || index >= layout.orderColumns().size()

@@ -1,8 +1,5 @@
 package jtable.overline;
 
-import generictick.TickField;
-
-/** A column whose overline follows ticks: the tick fields it reads. */
-public interface OverlineDataSource {
-    TickField[] getTickSources();
+/** A column whose overline follows its data: the same as an overline data provider. */
+public interface OverlineDataSource extends OverlineDataProvider {
 }

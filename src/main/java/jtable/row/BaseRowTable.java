@@ -33,6 +33,7 @@ import jutils.StringUtils;
 import trader.common.ContractVisitor;
 import trader.common.data.table.ContractFilter;
 import trader.common.data.table.RowIdFilter;
+import trader.common.data.table.RowFilter;
 import trader.common.data.table.RowMatcher;
 import trader.common.data.table.RowVisitor;
 import trader.common.layoutrule.LayoutRuleSet;
@@ -454,5 +455,17 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
    */
   public SortModel getSortModel() {
     return UNSORTED;
+  }
+
+  /** The table's rows that the filter matches, in table order, in an array of the target's type. */
+  public Object[] select(RowFilter filter, Object[] target) {
+    ArrayList<RowContext> matches = new ArrayList<>();
+    for (int i = 0; i < getRowCount(); ++i) {
+      RowContext ctx = getRow(i);
+      if (filter.matches(ctx)) {
+        matches.add(ctx);
+      }
+    }
+    return matches.toArray(target);
   }
 }

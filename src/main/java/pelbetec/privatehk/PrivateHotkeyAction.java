@@ -5,6 +5,7 @@ import java.awt.Component;
 import jclient.AppContext;
 
 import pelbetec.HotkeyAction;
+import pelbetec.InsufficientDataException;
 import obtator.jutils.Logger;
 
 public abstract class PrivateHotkeyAction extends HotkeyAction {
@@ -18,6 +19,10 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
      * Static, so one flag is shared by every action.
      */
     public static boolean active = false;
+    /**
+     * Static flag the simulations read: when set, they skip their checks.
+     */
+    public static boolean skip_all = false;
 
     @Override
     public String getDescription() {
@@ -50,10 +55,10 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
     /**
      * What the private hotkey does when its key is pressed.
      */
-    public abstract void perform(AppContext context, Component component);
+    public abstract void perform(AppContext context, Component component) throws InsufficientDataException;
 
     @Override
-    public void execute(AppContext app, Component source) {
+    public void execute(AppContext app, Component source) throws InsufficientDataException {
         perform(app, source);
     }
 }

@@ -1,5 +1,8 @@
 package scanner.filter;
 
-public class ComboField
+/**
+ * A filter field whose value is chosen in a combo (ComboFieldBox).
+ */
+public class ComboField extends AbstractField
 {
 }

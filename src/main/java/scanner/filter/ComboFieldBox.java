@@ -1,8 +1,12 @@
 package scanner.filter;
 
+import java.awt.Component;
+
 import javax.swing.ComboBoxModel;
 
 import veldaren.AccountComboBox;
+
+import scanner.AdvancedFilter;
 
 /**
  * Account combo box bound to a ComboField. Enabling the control maps directly onto setEnabled.
@@ -19,6 +23,20 @@ final class ComboFieldBox extends AccountComboBox implements FilterControl
 	public void setControlEnabled(boolean flag)
 	{
 		setEnabled(flag);
+	}
+
+
+	/** The selected item is the value set under the field's code; no selection removes it. */
+	public void updateFilter(AdvancedFilter target)
+	{
+		Object selected = getSelectedItem();
+		target.setValue(owner.getCode(), selected == null ? null : selected.toString());
+	}
+
+
+	public Component getComponent()
+	{
+		return this;
 	}
 	
 

@@ -1,5 +1,10 @@
 package scanner.filter;
 
-public class FilterComboBox
+import javax.swing.JComboBox;
+
+/**
+ * The combo of a filter's values.
+ */
+public class FilterComboBox extends JComboBox
 {
 }

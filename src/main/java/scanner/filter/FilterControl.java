@@ -1,5 +1,9 @@
 package scanner.filter;
 
-public interface FilterControl
+/**
+ * A filter control of this package (the combo boxes of combo fields and virtual filters): the
+ * control of scanner.filter.ui under the name the package's views use.
+ */
+public interface FilterControl extends scanner.filter.ui.FilterControl
 {
 }

@@ -1,6 +1,10 @@
 package scanner.filter;
 
+import java.awt.Component;
+
 import veldaren.AccountComboBox;
+
+import scanner.AdvancedFilter;
 
 /**
  * Account combo box bound to a VirtualFilter. Enabling the control maps directly onto setEnabled.
@@ -16,6 +20,20 @@ final class VirtualFilterBox extends AccountComboBox implements FilterControl
 	public void setControlEnabled(boolean flag)
 	{
 		setEnabled(flag);
+	}
+
+
+	/** The selected item is the value set under the filter's code; no selection removes it. */
+	public void updateFilter(AdvancedFilter target)
+	{
+		Object selected = getSelectedItem();
+		target.setValue(this.filter.getCode(), selected == null ? null : selected.toString());
+	}
+
+
+	public Component getComponent()
+	{
+		return this;
 	}
 
 	

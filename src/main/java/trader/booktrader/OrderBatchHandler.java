@@ -17,7 +17,7 @@ class OrderBatchHandler implements ContractBatchListener {
     * Attaches each contract to the portfolio found by its key, then passes the whole array on as
     * orders, including contracts that matched no portfolio.
     */
-   public void onContracts(Contract2[] contracts) {
+   public void onContractsLoaded(Contract2[] contracts) {
       int flag = BookTrader.flag;
       Contract2[] batch = contracts;
       int length = batch.length;

@@ -4,6 +4,8 @@ import java.awt.Component;
 
 import javax.swing.JOptionPane;
 
+import jclient.Contract2;
+
 import jmarketrules.Increment;
 import jmarketrules.MarketRule;
 import jmarketrules.PriceFraction;
@@ -43,5 +45,29 @@ public class PriceHelper {
                 rule.format(price), rule.format(upper), rule.format(lower) });
         return JOptionPane.showConfirmDialog(parent, message, TagConstants.PRICE_OFF_TICK.getText(),
                 JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
+    }
+
+    private final Contract2 contract;
+
+    public PriceHelper() {
+        this(null);
+    }
+
+    /** The price texts of the contract. */
+    public PriceHelper(Contract2 contract) {
+        this.contract = contract;
+    }
+
+    /** The contract's price multiplier: the money one price unit of one contract is worth (1 without a contract). */
+    public double getMultiplier() {
+        return contract == null ? 1 : contract.getPriceMultiplier();
+    }
+
+    /** The price as the contract shows it, by its market rule (plain digits where it has none); blank when unset. */
+    public String format(double price, Contract2 contract) {
+        MarketRule rule = contract == null ? null : contract.getMarketRule();
+        if (rule == null || price == Double.MAX_VALUE || Double.isNaN(price))
+            return ContractText.formatPrice(contract == null ? null : contract.getSecType(), price);
+        return rule.format(price, contract);
     }
 }

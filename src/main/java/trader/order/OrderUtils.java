@@ -51,4 +51,16 @@ public class OrderUtils {
         String symbol = contract == null ? null : contract.getSymbol();
         return Language.get("Invalid_size", new String[] { text, symbol == null ? "" : symbol });
     }
+
+    /** The message settings registered under the id the text holds; null when it holds no id or none is registered. */
+    public static feature.messages.MessageSettings getMessageSettings(String id) {
+        if (id == null) {
+            return null;
+        }
+        try {
+            return feature.messages.Messages.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

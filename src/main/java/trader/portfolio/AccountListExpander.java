@@ -15,9 +15,9 @@ import jfix.SummaryList;
 class AccountListExpander implements LoadCallback {
    final SummaryList sourcePositions;
    final SummaryFormat mode;
-   final Flags model;
+   final AccountModel model;
 
-   AccountListExpander(Flags m, SummaryList sp, SummaryFormat md) {
+   AccountListExpander(AccountModel m, SummaryList sp, SummaryFormat md) {
       model = m;
       sourcePositions = sp;
       mode = md;

@@ -178,4 +178,9 @@ public class AccountManager implements AccountListener {
             ((Runnable) ready.get(i)).run();
         }
     }
+
+    /** The session's accounts: the account data the session holds. */
+    public AccountData getAccounts() {
+        return AppContext.getInstance().getAccountData();
+    }
 }

@@ -14,6 +14,7 @@ import java.util.Set;
 import jclient.Contract2;
 
 import jfix.OrderType;
+import jfix.SummaryList;
 
 import jutils.ListenerSet;
 import jutils.StringUtils;
@@ -443,5 +444,27 @@ public class AccountModel {
 
    static void notifyAllPositionsOf(AccountModel model, AccountSummary summary) {
       model.notifyAllPositions(summary);
+   }
+
+   /** The positions of the account's own portfolio: the map the DEFAULT summaries are stored in. */
+   public PositionMap getLocalPositions() {
+      return SummaryFormat.DEFAULT.getSourceInfo();
+   }
+
+   /** The positions held away: the map the AWAY summaries are stored in. */
+   public PositionMap getAwayPositions() {
+      return SummaryFormat.AWAY.getSourceInfo();
+   }
+
+   /** The positions in transit between accounts; null when that format keeps no map. */
+   public PositionMap getInTransitPositions() {
+      return SummaryFormat.IN_TRANSIT.getSourceInfo();
+   }
+
+   /** Each summary of the list comes in as an update of the format, the way the account feed sends them. */
+   public void updatePositions(SummaryList list, SummaryFormat format) {
+      for (int i = 0; i < list.size(); i++) {
+         this.accountCallback.onSummaryUpdated(list.get(i), format);
+      }
    }
 }

@@ -3,6 +3,7 @@ package trader.tab;
 import java.util.List;
 
 import jclient.AccountInfo;
+import jclient.AppContext;
 import jclient.CustomTable;
 import trader.action.ActionSource;
 import trader.action.ToolBarSpec;
@@ -52,5 +53,10 @@ public interface TabHost {
         AccountInfo account = getAccountInfo();
         CustomTable table = account == null ? null : account.getTable();
         return table == null ? -1 : table.getSelectedRow();
+    }
+
+    /** The session's trading tabs: the one host the session holds. */
+    static TabHost getInstance() {
+        return AppContext.getInstance().getTabs();
     }
 }

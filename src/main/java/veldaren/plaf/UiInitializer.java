@@ -12,7 +12,7 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 public class UiInitializer extends MetalLookAndFeel
 {
 	/** The look and feel the program installs, and puts back when something else replaces it. */
-	public static final LookAndFeel lookAndFeel = new UiInitializer();
+	public static final LookAndFeel lookAndFeel = new obtator.veldaren.plaf.JtsLookAndFeel();
 
 	private static boolean initialized;
 

@@ -40,4 +40,9 @@ public class OrderProcessor extends JPanel
   {
     panel.focusTime = time;
   }
+
+  static long getFocusTime(OrderProcessor panel)
+  {
+    return panel.focusTime;
+  }
 }

@@ -2,13 +2,14 @@ package obtator.veldaren.plaf;
 
 import javax.swing.UIDefaults;
 import javax.swing.plaf.ColorUIResource;
-import javax.swing.plaf.metal.MetalLookAndFeel;
+
+import veldaren.plaf.UiInitializer;
 
 /**
  * The application look and feel: Metal with the colors of the current theme and the
- * application's own component UIs.
+ * application's own component UIs; the look and feel that LookAndFeelChangeGuard keeps installed.
  */
-public class JtsLookAndFeel extends MetalLookAndFeel
+public class JtsLookAndFeel extends UiInitializer
 {
     @Override
     public String getName()

@@ -69,8 +69,8 @@ public abstract class ContextTransferHandler extends RowTransferHandler
                 if ( transferer != null) {
                     // An EMPTY cell kind imports nothing; other kinds import all their contracts
                     // with no context.
-                    if ( transferer.getDragCell().getModel().getKind() != CellKind.EMPTY) {
-                        importSecurities( table, transferer.getDragCell().getModel().getKind().getContracts(), null);
+                    if ( transferer.getDragCell().getEntry().getKind() != CellKind.EMPTY) {
+                        importSecurities( table, transferer.getDragCell().getEntry().getKind().getContracts(), null);
                     }
                 }
             }

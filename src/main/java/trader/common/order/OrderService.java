@@ -96,4 +96,10 @@ public class OrderService {
         }
         return 0;
     }
+
+    /** Puts the order on the contract and hands it to the order manager again, whose views show it anew. */
+    public void reassign(Order order, Contract2 contract) {
+        order.setContract(contract);
+        ClientApp.getInstance().orderManager().register(order, contract, null);
+    }
 }

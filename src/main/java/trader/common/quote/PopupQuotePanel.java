@@ -79,7 +79,7 @@ public class PopupQuotePanel extends QuotePanel
       int row = table().rowAtPoint( e.getPoint() );
       if( row >= 0 )
       {
-         RowContext item = quoteTable().rowAt( row );
+         RowContext item = (RowContext) quoteTable().rowAt( row );
          if( QuotePanel.FLAG == 0 )
          {
             if( !StringUtils.isEmpty( item.contract().getLabel() ) ) return;

@@ -19,4 +19,15 @@ public class Tag extends DescriptionTag {
     public String tag() {
         return getText();
     }
+
+    /** The parts in order with this tag's text between each two. */
+    public String join(String[] parts) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0)
+                sb.append(getText());
+            sb.append(parts[i]);
+        }
+        return sb.toString();
+    }
 }

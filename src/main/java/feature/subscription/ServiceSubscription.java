@@ -1,0 +1,40 @@
+package feature.subscription;
+
+import feature.selector.Feature;
+import feature.selector.FeatureRule;
+
+import jclient.AppContext;
+
+/**
+ * A data service sold apart from the session's market data, as the catalogue's feature for it
+ * stands in the running session: subscribed while that feature is in force, and named on the
+ * subscription page by the feature's service parameter.
+ */
+public class ServiceSubscription {
+    private final FeatureRule rule;
+    private final boolean required;
+
+    /**
+     * With required set, the data of the service is shown only to a subscriber.
+     */
+    public ServiceSubscription(FeatureRule rule, boolean required) {
+        this.rule = rule;
+        this.required = required;
+    }
+
+    private Feature getFeature() {
+        return AppContext.getInstance().getFeatures().getFeature(rule);
+    }
+
+    public boolean isRequired() {
+        return required;
+    }
+
+    public boolean isSubscribed() {
+        return getFeature().isValid();
+    }
+
+    public String getServiceName() {
+        return getFeature().getParameter();
+    }
+}
