@@ -17,6 +17,8 @@ public class ScannerContent {
     /** Value of the limits that are not set. */
     public static final int UNSET = -1;
 
+    private static final FilterBuilder FILTER_BUILDER = new FilterBuilder();
+
     private Instrument m_instrument;
     private ScannerType m_scannerType;
     private boolean m_api;
@@ -221,5 +223,10 @@ public class ScannerContent {
 
     public void setRenreTec(boolean value) {
         m_renreTec = value;
+    }
+
+    /** Builds the filter a subscription of this content sends (ScanSubscription). */
+    public FilterBuilder getFilterBuilder() {
+        return FILTER_BUILDER;
     }
 }

@@ -139,6 +139,8 @@ public class Settings extends SettingsBase
     private boolean                m_standalone;
     private boolean                m_defaultEnabled;
     private boolean                m_positionSyncEnabled;
+    private boolean                m_consTopEnabled;
+    private boolean                m_completedOrdersEnabled;
     private OptionColorSettings    m_optionColorSettings;
     private PortfolioLayoutSettings m_portfolioLayout;
     private SessionSettings        m_sessionSettings;
@@ -234,6 +236,10 @@ public class Settings extends SettingsBase
     private ViewSettings           m_viewSettings;
     private DisplayOptions         m_displayOptions;
     private TradingSettings        m_tradingSettings;
+    private TooltipSettings        m_tooltipSettings;
+    private QuoteSettings          m_quoteSettings;
+    private ConnectionSettings     m_connectionSettings;
+    private final transient ESignalStore m_eSignalStore = new ESignalStore();
     
     
     /*
@@ -744,6 +750,15 @@ public class Settings extends SettingsBase
         }
         if (m_portfolioSettings == null) {
             m_portfolioSettings = new PortfolioSettings();
+        }
+        if (m_tooltipSettings == null) {
+            m_tooltipSettings = new TooltipSettings();
+        }
+        if (m_quoteSettings == null) {
+            m_quoteSettings = new QuoteSettings();
+        }
+        if (m_connectionSettings == null) {
+            m_connectionSettings = new ConnectionSettings();
         }
         if (m_marketDisplay == null) {
             m_marketDisplay = new MarketDisplaySettings();
@@ -2314,6 +2329,26 @@ public class Settings extends SettingsBase
         return m_positionSyncEnabled;
     }
 
+    /** Whether the diagnostics window shows its ConsTop page; saved, off by default. */
+    public boolean isConsTopEnabled() {
+        return m_consTopEnabled;
+    }
+
+    /** Whether the diagnostics window shows its Completed Orders page; saved, off by default. */
+    public boolean isCompletedOrdersEnabled() {
+        return m_completedOrdersEnabled;
+    }
+
+    /** Whether the eSignal feed is enabled in the eSignal section of jts.ini (the eSignal settings page). */
+    public boolean isESignalEnabled() {
+        return getESignalStore().load().isEnabled();
+    }
+
+    /** The store of the eSignal feed's settings (jts.ini). */
+    public ESignalStore getESignalStore() {
+        return m_eSignalStore;
+    }
+
     public OptionColorSettings getOptionColorSettings() {
         return m_optionColorSettings;
     }
@@ -2428,5 +2463,36 @@ public class Settings extends SettingsBase
 
     public TradingSettings getTradingSettings() {
         return m_tradingSettings;
+    }
+
+    /** What the price columns' tooltips show (short text line, exchange). */
+    public TooltipSettings getTooltipSettings() {
+        return m_tooltipSettings;
+    }
+
+    /** Whether the compact layout is used (the saved layout choice). */
+    public boolean isCompactMode() {
+        return m_layoutSettings.isCompact();
+    }
+
+    /** The order settings page's quote choices (basis quote). */
+    public QuoteSettings getQuoteSettings() {
+        return m_quoteSettings;
+    }
+
+    /** The saved connection choices (the reconnect pause). */
+    public ConnectionSettings getConnectionSettings() {
+        return m_connectionSettings;
+    }
+
+    /** Whether a similar products scan without paid data asks for all delayed products (its saved choice). */
+    public boolean isIncludeAllDelayed() {
+        return m_similarProductsSettings != null && m_similarProductsSettings.isIncludeAllDelayed();
+    }
+
+    /** Whether charts show their tooltips: the chart window configuration's tooltip switch (on without one). */
+    public boolean isChartTooltipsEnabled() {
+        chart.settings.ChartWindowConfig config = getChartConfig();
+        return config == null || config.isTooltipEnabled();
     }
 }

@@ -16,4 +16,20 @@ public class GatewayAdapter {
     public static Window getActiveWindow() {
         return KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
     }
+
+    /** The session while it is logged in; null before the login and after a logout. */
+    public static AppContext getActiveSession() {
+        AppContext context = AppContext.getInstance();
+        return context != null && context.isLoggedIn() ? context : null;
+    }
+
+    private static GatewaySettings settings;
+
+    /** The gateway's login settings: one instance, read from jts.ini on first use. */
+    public static synchronized GatewaySettings getSettings() {
+        if (settings == null) {
+            settings = GatewaySettings.load(belvalio.IniFile.getDefault());
+        }
+        return settings;
+    }
 }

@@ -65,7 +65,7 @@ public class MarketDepthHandler
 		initialSent = false;
 		if(MessageHandler.skipChecks == 0)
 		{
-			if(AppContext.getInstance().getSettings().getMarketData().getDepthSettings().isEnabled() && AppContext.getInstance().getFeatures().isEnabled(Features.ESignalMarketData))
+			if(AppContext.getInstance().getSettings().getMarketDataSettings().getDepthSettings().isEnabled() && AppContext.getInstance().getFeatures().isEnabled(Features.ESignalMarketData))
 			{
 				DeepRecord signalBook = null;
 				// Locks on the class so two handlers on one contract cannot each create a signal

@@ -12,6 +12,8 @@ import java.awt.print.PrinterJob;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -32,6 +34,8 @@ import belvalio.IContentProvider;
 import ji18n.Language;
 
 import jutils.StringUtils;
+
+import trader.common.tag.TagConstants;
 
 /**
  * The account window: the account's values (the summary table, fed by the account feed's rows and
@@ -59,6 +63,7 @@ public class AccountFrame extends JFrame implements IContentProvider {
                 new PortfolioTableModel(null, SummaryFormat.DEFAULT), SummaryFormat.DEFAULT, SectionType.POSITIONS, null);
         content.add(new JScrollPane(portfolioTable), BorderLayout.CENTER);
         setSize(new Dimension(800, 600));
+        setJMenuBar(createMenuBar());
         addWindowListener(new AccountWindowCloseListener(this));
         addWindowListener(new AccountWindowListener(this));
         visibilityItem.addActionListener(new java.awt.event.ActionListener() {
@@ -259,9 +264,40 @@ public class AccountFrame extends JFrame implements IContentProvider {
         }
     }
 
+    /** Opens the company calendar of every position's contract: the portfolio's calendar. */
+    public void onShowPortfolioCalendar() {
+        portfolioTable.selectAll();
+        onShowCompanyCalendar();
+    }
+
     /** Opens a ticker of every position. */
     public void onCreateAllTickers() {
         portfolioTable.onTickerAll();
+    }
+
+    /** The window's menus: its actions on the window, the positions' order and the positions. */
+    private JMenuBar createMenuBar() {
+        JMenu file = new JMenu(Language.get("File"));
+        file.add(new PrintAccountAction(this, TagConstants.PRINT.text()));
+        file.add(new CloseAction(this, TagConstants.CLOSE.text()));
+        JMenu view = new JMenu(Language.get("View"));
+        view.add(new SortBySecTypeAction(this, Language.get("Sort_by_sec_type")));
+        view.add(new SortByPageOrderAction(this, Language.get("Sort_by_page_order")));
+        view.add(new ConfigFXPortfolioAction(this, Language.get("Configure_FX_portfolio")));
+        JMenu positions = new JMenu(Language.get("Positions"));
+        positions.add(new ClosePositionsAction(this, Language.get("Close_positions")));
+        positions.add(new ClosePortionPositionsAction(this, Language.get("Close_portion_positions")));
+        positions.add(new CreateAllTickersAction(this, Language.get("Create_all_tickers")));
+        positions.add(new ShowCompanyCalendarAction2(this, TagConstants.COMPANY_CALENDAR.text()));
+        positions.add(new ShowPortfolioCalendarAction2(this, TagConstants.PORTFOLIO_CALENDAR.text()));
+        JMenu help = new JMenu(TagConstants.HELP.text());
+        help.add(new OpenAccountHelpAction(this, Language.get("Account_Window")));
+        JMenuBar bar = new JMenuBar();
+        bar.add(file);
+        bar.add(view);
+        bar.add(positions);
+        bar.add(help);
+        return bar;
     }
 
     static AccountWindowState getStateTracker(AccountFrame frame) {

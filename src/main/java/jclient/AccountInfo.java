@@ -18,9 +18,8 @@ import jtable.row.BaseRowTable;
  * A page of the workstation: a table of rows laid out by its column layout, shown in a tab of a
  * trading window. A page made inside another page (a portfolio's table, say) knows that page.
  */
-public class AccountInfo extends BaseRowTable {
+public class AccountInfo extends jtable.layout.LayoutTableModel {
     private final AccountInfo parent;
-    private final Layout layout;
     private final Object layoutOptions;
     private final boolean autoResize;
     private AccountInfo childPage;
@@ -29,9 +28,8 @@ public class AccountInfo extends BaseRowTable {
         this(null, layout instanceof Layout ? (Layout) layout : null, settings, autoResize);
     }
     public AccountInfo(jclient.AccountInfo parent, Layout layout, Object layoutOptions, boolean autoResize) {
-        super(false);
+        super(layout, layoutOptions, false);
         this.parent = parent;
-        this.layout = layout;
         this.layoutOptions = layoutOptions;
         this.autoResize = autoResize;
         this.context = AppContext.getInstance();
@@ -49,11 +47,6 @@ public class AccountInfo extends BaseRowTable {
 
     public void setChildPage(AccountInfo childPage) {
         this.childPage = childPage;
-    }
-
-    /** The column layout of the page's table. */
-    public Layout getLayout() {
-        return layout;
     }
 
     public Object getLayoutOptions() {
@@ -755,5 +748,47 @@ public class AccountInfo extends BaseRowTable {
     /** Takes the row out of the page: the row standing at the index goes, and the table is told. */
     public void removeRow(RowContext row, int index) {
         deleteRow(index);
+    }
+    private belvalio.Settings sessionSettings;
+
+    /** The session settings the page follows; its order settings are theirs. */
+    public void setSettings(belvalio.Settings settings) {
+        this.sessionSettings = settings;
+        this.orderSettings = settings == null ? null : settings.getOrderSettings();
+    }
+
+    public belvalio.Settings getSessionSettings() {
+        return sessionSettings;
+    }
+
+    /** Detaches the row from this page: it stops its updates and no longer names the page as its table. */
+    public void unlinkRow(RowContext row) {
+        if (row == null || row.getTableRow() != this)
+            return;
+        row.onDeactivate();
+        row.setTableRow(null);
+    }
+
+    /** Takes the row out of the page's row list without telling the table (the caller fires the deletion). */
+    public void removeListRow(jtable.jtsrow.TableRow row) {
+        removeRowObject(row);
+    }
+    private final TabOptions tabOptions = new TabOptions();
+
+    /** How the page stands as a tab: shown among the window's tabs, or hidden. */
+    public TabOptions getTabOptions() {
+        return tabOptions;
+    }
+
+    public static class TabOptions {
+        private boolean shown = true;
+
+        public boolean isShown() {
+            return shown;
+        }
+
+        public void setShown(boolean shown) {
+            this.shown = shown;
+        }
     }
 }

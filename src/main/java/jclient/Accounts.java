@@ -66,4 +66,8 @@ public class Accounts {
     public AccountSummary getSummary(String currency) {
         return context.getPortfolio().getSummary(currency);
     }
+    /** The position book of the account (its positions by contract id); null while the session has none for it. */
+    public PositionBook getAccount(jalrotor.def.AccountSpec account) {
+        return context.getPositionBooks().getPositionBook(account);
+    }
 }

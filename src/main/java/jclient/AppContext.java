@@ -468,7 +468,10 @@ public class AppContext {
         return contractData;
     }
 
-    public ContractLoader getContractLoader() {
+    /** The session's contract loader (loads contracts by id through the session's contract service), made with its first use. */
+    public synchronized ContractLoader getContractLoader() {
+        if (contractLoader == null)
+            contractLoader = new ContractLoader(this, null);
         return contractLoader;
     }
 
@@ -1456,6 +1459,8 @@ public class AppContext {
             apiServer.stop();
             apiServer = null;
         }
+        if (getMainFrame() instanceof ClientApp)
+            ((ClientApp) getMainFrame()).onLogoff();
         if (getMainFrame() != null)
             getMainFrame().dispose();
     }
@@ -2156,7 +2161,7 @@ public class AppContext {
 
     private final Quotes quotes = new Quotes();
     private final DefaultKeys defaultKeys = new DefaultKeys(this);
-    private final RowRegistry rowRegistry = new RowRegistry();
+    private final RowRegistry rowRegistry = new QuoteRowRegistry();
     private final SubscriptionService subscriptionService = new SubscriptionService();
     private final RatiosService ratiosService = new RatiosService(this);
     private final CompanyServices companyServices = new CompanyServices(this);
@@ -3162,5 +3167,56 @@ public class AppContext {
         jalrotor.AccountSummary base = getPortfolio() == null ? null : getPortfolio().getSummary(jalrotor.AccountSummary.BASE);
         double cash = base == null ? Double.MAX_VALUE : base.getCashBalance();
         return jutils.StringUtils.isValid(cash) ? jutils.StringUtils.formatNumber(cash) : "";
+    }
+    /** The session's option model service (the one instance), which recomputes contracts' model values. */
+    public optionmodel.OptionModelService getModelService() {
+        return optionmodel.OptionModelService.getInstance();
+    }
+    /** What the session's timers flush: its dispatcher, which sends the queued update requests together. */
+    public Dispatcher getFlusher() {
+        return getDispatcher();
+    }
+    /** The root of the session's settings tree (its settings object, which holds every section). */
+    public belvalio.Settings getSettingsRoot() {
+        return getSettings();
+    }
+
+    /** Tells the listener each time the named setting of the session's settings changes. */
+    public void addSettingsListener(final String name, final java.beans.PropertyChangeListener listener) {
+        getSettings().getSettingsNotifier().addListener(new java.beans.PropertyChangeListener() {
+            public void propertyChange(java.beans.PropertyChangeEvent e) {
+                if (name == null || name.equals(e.getPropertyName()))
+                    listener.propertyChange(e);
+            }
+        });
+    }
+
+    /** Whether news is off for the session: its News feature is not enabled. */
+    public boolean isNewsDisabled() {
+        return !isFeatureEnabled(feature.selector.FeatureCatalog.News);
+    }
+
+    private boolean contentRestoreSuppressed;
+
+    /** Whether saved tab contents are left unrestored (restoring treats them as empty). */
+    public boolean isContentRestoreSuppressed() {
+        return contentRestoreSuppressed;
+    }
+
+    public void setContentRestoreSuppressed(boolean contentRestoreSuppressed) {
+        this.contentRestoreSuppressed = contentRestoreSuppressed;
+    }
+    /** The session's feature selector: its feature handler (which features are on, and who listens). */
+    public FeatureHandler getSelector() {
+        return getFeatureHandler();
+    }
+
+    private feature.company.fundamentals.FundamentalsSectionMgr fundamentalsSectionMgr;
+
+    /** The session's one fundamentals section manager (the sections the fundamentals panels show), made with its first use. */
+    public synchronized feature.company.fundamentals.FundamentalsSectionMgr getFundamentalsSectionMgr() {
+        if (fundamentalsSectionMgr == null)
+            fundamentalsSectionMgr = new feature.company.fundamentals.FundamentalsSectionMgr();
+        return fundamentalsSectionMgr;
     }
 }

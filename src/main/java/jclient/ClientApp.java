@@ -38,6 +38,20 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         importExport.attachListener();
         for (int i = 0; i < menus.length; i++)
             menus[i].attachListener();
+        // the window is made once the session is logged on and connected: the menus hear of both now
+        barMenus = menus;
+        for (int i = 0; i < menus.length; i++) {
+            menus[i].onHandleNormalLogon();
+            menus[i].onConnect();
+        }
+    }
+
+    private jclient.action.TradingMenu[] barMenus = {};
+
+    /** The session logs off: the menu bar's menus hear of it. */
+    public void onLogoff() {
+        for (int i = 0; i < barMenus.length; i++)
+            barMenus[i].onLogoff();
     }
 
     public static ClientApp getInstance() {

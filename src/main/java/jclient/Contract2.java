@@ -341,7 +341,10 @@ public class Contract2 extends Instrument2 {
         return description;
     }
 
-    public ContractDetails getDetails() {
+    /** The contract's details record, made with its first use. */
+    public synchronized ContractDetails getDetails() {
+        if (details == null)
+            details = new ContractDetails(this);
         return details;
     }
 
@@ -494,7 +497,10 @@ public class Contract2 extends Instrument2 {
         return priceFactor;
     }
 
-    public PriceHelper getPriceHelper() {
+    /** The contract's price helper (its multiplier and price text), made with its first use. */
+    public synchronized PriceHelper getPriceHelper() {
+        if (priceHelper == null)
+            priceHelper = new PriceHelper(this);
         return priceHelper;
     }
 
@@ -1770,5 +1776,45 @@ public class Contract2 extends Instrument2 {
     /** Whether a listing is the preferred one of a symbol listed on several exchanges: the routing exchanges are. */
     public static boolean isPreferred(String symbol, String exchange) {
         return jfix.FixUtil.isPreferredExchange(exchange);
+    }
+    /**
+     * The contract's terms as a line of text: its local symbol, or expiry, strike and right; with the
+     * security type in front when asked. Symbol and exchange are left to the caller.
+     */
+    public String getDetails(boolean withType) {
+        StringBuilder sb = new StringBuilder();
+        if (withType && getSecType() != null)
+            sb.append(getSecType().getName());
+        if (getLocalSymbol() != null && getLocalSymbol().length() > 0 && !getLocalSymbol().equals(getSymbol()))
+            sb.append(sb.length() > 0 ? " " : "").append(getLocalSymbol());
+        else {
+            if (getExpiry() != null && getExpiry().length() > 0)
+                sb.append(sb.length() > 0 ? " " : "").append(getExpiry());
+            if (getStrike() != 0)
+                sb.append(sb.length() > 0 ? " " : "").append(getStrike());
+            if (getRight() != 0)
+                sb.append(sb.length() > 0 ? " " : "").append(getRight());
+        }
+        return sb.toString();
+    }
+    private EfpInfo efpInfo;
+
+    /** The EFP information of the contract (its orders in the session's book); null when it is no EFP. */
+    public synchronized EfpInfo getEfpInfo() {
+        if (!isEfp())
+            return null;
+        if (efpInfo == null)
+            efpInfo = new EfpInfo(this);
+        return efpInfo;
+    }
+    private String label;
+
+    /** The text a row shows for the contract in place of its quotes (a label row); null for a plain contract. */
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 }

@@ -94,4 +94,23 @@ public class ContractDetails {
     public void setCompletedTime(jutils.DateCalendar completedTime) {
         this.completedTime = completedTime;
     }
+    /** The contract the details describe; null for details made on their own. */
+    private Contract2 contract;
+
+    public ContractDetails() {
+    }
+
+    public ContractDetails(Contract2 contract) {
+        this.contract = contract;
+    }
+
+    /** The symbol of the contract's underlying; null when the details belong to no contract. */
+    public String getUnderlyingSymbol() {
+        return contract == null ? null : contract.getUnderlyingSymbol();
+    }
+
+    /** The contract's local symbol (its name at the exchange); null when the details belong to no contract. */
+    public String getLocalSymbol() {
+        return contract == null ? null : contract.getLocalSymbol();
+    }
 }

@@ -67,4 +67,47 @@ public class ContractSpec {
     public String getSymbol() {
         return symbol;
     }
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+
+    public void setExchange(String exchange) {
+        this.exchange = exchange;
+    }
+
+    public void setPrimaryExchange(String primaryExchange) {
+        this.primaryExchange = primaryExchange;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    /** The security type asked for: the spec's order type (the program names security types by OrderType). */
+    public OrderType getSecType() {
+        return orderType;
+    }
+
+    public void setSecType(OrderType secType) {
+        this.orderType = secType;
+    }
+
+    public OrderType getOrderType() {
+        return orderType;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    private int symbolType;
+
+    /** How the symbol is to be read (the request's symbol kind); 0 for a plain symbol. */
+    public int getSymbolType() {
+        return symbolType;
+    }
+
+    public void setSymbolType(int symbolType) {
+        this.symbolType = symbolType;
+    }
 }

@@ -143,7 +143,6 @@ public class Order extends FixOrder implements LayoutListener {
     private double size;
     private SizeDisplay sizeDisplay;
     private int sizeIncrement;
-    private FixOrderState state;
     private int status;
     private char statusCode;
     private OrderStyle style;
@@ -687,8 +686,9 @@ public class Order extends FixOrder implements LayoutListener {
         return sizeIncrement;
     }
 
+    /** The state the server reports (the one setOrderState sets). */
     public FixOrderState getState() {
-        return state;
+        return orderState;
     }
 
     public char getStatusCode() {
@@ -1273,7 +1273,7 @@ public class Order extends FixOrder implements LayoutListener {
     }
 
     public FixOrderState state() {
-        return state;
+        return orderState;
     }
 
     public String status() {
@@ -1538,5 +1538,22 @@ public class Order extends FixOrder implements LayoutListener {
         boolean sent = app != null && app.submit(new trader.common.order.OrderCancelRequest(this));
         setCancelling(sent);
         return sent;
+    }
+    private OrderRouting routing;
+
+    /** How the order is routed (automatically, or to a destination chosen explicitly). */
+    public synchronized OrderRouting getRouting() {
+        if (routing == null)
+            routing = new OrderRouting(this);
+        return routing;
+    }
+
+    /** The order's routing (see getRouting()). */
+    public OrderRouting routing() {
+        return getRouting();
+    }
+    /** An attribute of the order was written: its views read the order again. */
+    public void onAttributesChanged() {
+        refresh();
     }
 }

@@ -1,21 +1,9 @@
 package jclient;
 
-import java.util.HashSet;
-import java.util.Set;
+/** Where rows that are live register; each call returns how many rows the registry holds then. */
+public interface RowRegistry {
 
-/** The quote rows the session has live; a row leaves it when it is removed. */
-public class RowRegistry {
-    private final Set rows = new HashSet();
+    int register(RowContext row);
 
-    public synchronized void register(QuoteRow row) {
-        rows.add(row);
-    }
-
-    public synchronized void unregister(QuoteRow row) {
-        rows.remove(row);
-    }
-
-    public synchronized boolean isRegistered(QuoteRow row) {
-        return rows.contains(row);
-    }
+    int unregister(RowContext row);
 }

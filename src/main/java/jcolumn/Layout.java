@@ -47,7 +47,7 @@ public class Layout extends Observable implements ColumnAttributes {
     private final LayoutOptions m_options = new LayoutOptions();
     private transient AppContext m_appContext;
     private transient JComponent m_rapidEntry;
-    private final transient LayoutWindow m_window = new LayoutWindow();
+    private transient LayoutWindow m_window;
 
     private boolean m_locked;
     private boolean m_savable;
@@ -629,6 +629,9 @@ public class Layout extends Observable implements ColumnAttributes {
 
     /** The window the layout is shown in, with its tick settings. */
     public LayoutWindow getWindow() {
+        if (m_window == null) {
+            m_window = new LayoutWindow();
+        }
         return m_window;
     }
 

@@ -187,6 +187,15 @@ public class OrderDestColumn extends OrderColumn
       return getDestinationSettings().getDisplayText(order, false);
     }
 
+  /**
+   * The destination text of the row, as the column shows it, for the column's sort key.
+   */
+  static String destinationText(OrderDestColumn column, RowContext row)
+    {
+    Object text = column.destinationText(row);
+    return text == null ? null : text.toString();
+    }
+
   public final void onValueSet(ColumnTableModel m, Object obj, Object v)
     {
     RowContext ctx = (RowContext)obj;

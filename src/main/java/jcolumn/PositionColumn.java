@@ -244,7 +244,7 @@ public class PositionColumn extends AbstractPositionColumn
                 .getAccounts()
                 .getAccount(new AccountSpec(aid))
                 .getPosition(c.getConid())
-                .getDetails();
+                .getReportDetails();
 
         if (contractDetails == null)
         {

@@ -3,6 +3,10 @@ package jcolumn;
 import java.awt.Component;
 import java.util.Comparator;
 
+import feature.slb.SlbData;
+import feature.slb.SlbExtendedDisplay;
+import feature.slb.SlbRecord;
+
 import jclient.RowContext;
 
 import jcolumn.sort.ColumnComparator;
@@ -34,6 +38,29 @@ public abstract class SlbFlipableColumn extends TickerColumn {
      * none.
      */
     protected abstract double getNumericValue(RowContext row);
+
+    /**
+     * The text the column takes from a contract's borrow record; each side's column gives its own,
+     * none by default.
+     */
+    protected String getSlbText(SlbRecord slb) {
+        return null;
+    }
+
+    /**
+     * The text the column takes from a contract's stock loan data; none by default.
+     */
+    protected String formatSlbValue(SlbData data) {
+        return null;
+    }
+
+    /**
+     * The label the column takes from a contract's auction display (its borrow or lend label);
+     * none by default.
+     */
+    protected String getLabel(SlbExtendedDisplay display) {
+        return null;
+    }
 
     /**
      * Rows sort by the column's number, rows without one last.

@@ -9,7 +9,7 @@ import jfix.OrderType;
  * A security definition as a definition request returns it: the security, the contract it
  * relates to (its underlying), its components and the prices of related contracts.
  */
-public class SecDef extends SecurityDefinition {
+public class SecDef extends ContractDef {
     private String name;
     private int underlyingConid;
     private int relatedConid;

@@ -20,6 +20,7 @@ public class Attributes {
     private jfix.FixCrossType m_crossType;
     private int m_crossId = Integer.MAX_VALUE;
     private java.util.Set m_codes = new java.util.HashSet();
+    private norrivio.attribs.pricecap.MarketCapPrice m_marketCap = norrivio.attribs.pricecap.MarketCapPrice.NONE;
 
     public Attributes() {
     }
@@ -66,6 +67,7 @@ public class Attributes {
         copy.m_crossType = m_crossType;
         copy.m_crossId = m_crossId;
         copy.m_codes.addAll(m_codes);
+        copy.m_marketCap = m_marketCap;
         return copy;
     }
 
@@ -144,5 +146,23 @@ public class Attributes {
 
     public void removeCode(String code) {
         m_codes.remove(code);
+    }
+
+    /** The order's market cap; MarketCapPrice.NONE without one. */
+    public norrivio.attribs.pricecap.MarketCapPrice getMarketCap() {
+        return m_marketCap;
+    }
+
+    public void setMarketCap(norrivio.attribs.pricecap.MarketCapPrice marketCap) {
+        m_marketCap = marketCap == null ? norrivio.attribs.pricecap.MarketCapPrice.NONE : marketCap;
+    }
+
+    /** The price of the order's market cap; Double.MAX_VALUE without one. */
+    public double getMarketCapPrice() {
+        return m_marketCap.getPrice();
+    }
+
+    public void setMarketCapPrice(double price) {
+        m_marketCap = new norrivio.attribs.pricecap.MarketCapPrice(price);
     }
 }

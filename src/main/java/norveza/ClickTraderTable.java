@@ -1,6 +1,31 @@
 package norveza;
 
-public interface ClickTraderTable {
-        public static class ClickTraderEditableHeaderUI {
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.plaf.basic.BasicTableHeaderUI;
+
+/** The click trader's price ladder table. */
+public class ClickTraderTable extends JTable {
+
+        /**
+         * The ladder header's UI. It keeps the header's own mouse handling (column resizing and
+         * moving) and remembers the component of an editable column that a press started on, so that
+         * the release and drags go to the same component.
+         */
+        public class ClickTraderEditableHeaderUI extends BasicTableHeaderUI {
+                private Component editorComponent;
+
+                public ClickTraderTable getTable() {
+                        return ClickTraderTable.this;
+                }
+
+                static Component getEditorComponent(ClickTraderEditableHeaderUI ui) {
+                        return ui.editorComponent;
+                }
+
+                static void setEditorComponent(ClickTraderEditableHeaderUI ui, Component component) {
+                        ui.editorComponent = component;
+                }
         }
 }

@@ -446,4 +446,10 @@ public class HistoricalDataRouter extends MarketDataBase {
 	AllServiceStatus getStatus() {
 		return AllServiceStatus.ALL_DISCONNECTED;
 	}
+
+	/** Lets a retry task repeat a route request with the arguments it captured. */
+	static void invokeRouteRequest(HistoricalDataRouter router, List query, char type, int subType,
+			RequestListener requestListener, RequestBatch batch) {
+		router.routeRequest(query, type, subType, requestListener, batch);
+	}
 }

@@ -2,11 +2,23 @@ package rallero;
 
 public class MarketDataSettings
 {
+    private DepthSettings m_depthSettings;
+
     /**
-     * Called by Settings after loading, as for every section; this section stores no value yet, so
-     * there is no default to fill in.
+     * Called by Settings after loading, as for every section: a section loaded without depth
+     * settings gets the default ones.
      */
     public void initialize()
     {
+        if ( m_depthSettings == null)
+        {
+            m_depthSettings = new DepthSettings();
+        }
+    }
+
+    public DepthSettings getDepthSettings()
+    {
+        initialize();
+        return m_depthSettings;
     }
 }

@@ -1,5 +1,31 @@
 package scanner;
 
+/**
+ * The model of a scanner page's scan: the instrument it scans and the filter it runs with.
+ */
 public class ScanModel
 {
+    private Instrument instrument;
+    private AdvancedFilter filter = new AdvancedFilter();
+
+    public Instrument getInstrument()
+    {
+        return instrument;
+    }
+
+    public void setInstrument(Instrument instrument)
+    {
+        this.instrument = instrument;
+    }
+
+    public AdvancedFilter getFilter()
+    {
+        return filter;
+    }
+
+    /** The filter the scan runs with; null stands for no filter. */
+    public void setFilter(AdvancedFilter filter)
+    {
+        this.filter = filter == null ? new AdvancedFilter() : filter;
+    }
 }

@@ -5,10 +5,13 @@ import java.util.Observable;
 import java.util.Observer;
 
 import jclient.Order;
+import jclient.RowContext;
 
 import jcolumn.model.ColumnLookup;
+import jcolumn.model.OrderAccessor;
 import jcolumn.quote.CustomerSizeColumn;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.IColumn;
 import jtable.jtsrow.CellData;
 
@@ -186,6 +189,49 @@ public class ScannerPanel
     {
         // A store that is not a QuoteSource fails with a ClassCastException.
         return accepts((QuoteSource) store);
+    }
+
+    /**
+     * The order accessor of the scanner variants of the order columns: a scanner row's order is
+     * its quote.
+     */
+    public static final OrderAccessor SCANNER_KEY = new ScannerKey();
+
+    private static class ScannerKey implements OrderAccessor
+    {
+        public Order getOrder(RowContext row)
+        {
+            return (row instanceof ScannerPanel) ? ((ScannerPanel) row).getQuoteModel() : null;
+        }
+
+        public void writeField(RowContext row, String val, String fieldName)
+        {
+            setField(row, (val == null || fieldName == null) ? val : fieldName + ": " + val);
+        }
+
+        /**
+         * A message for the row is shown to the user; null shows nothing.
+         */
+        public void setField(RowContext row, String val)
+        {
+            if (val != null)
+            {
+                StringUtils.showError(val);
+            }
+        }
+
+        public void refreshComponent(Component component)
+        {
+            component.repaint();
+        }
+
+        /**
+         * Scanner rows are not edited in place: their quote is changed through its order.
+         */
+        public Component getEditorComponent(ColumnTableModel source, Object row)
+        {
+            return null;
+        }
     }
 
 } // ScannerPanel

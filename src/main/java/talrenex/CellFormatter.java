@@ -132,7 +132,7 @@ public class CellFormatter extends ExecColumnText {
 
     @Override
     protected String getPriceText() {
-        return row.getPriceLabel();
+        return row.getDisplayValue();
     }
 
     @Override

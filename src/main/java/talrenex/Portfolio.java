@@ -6,6 +6,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import jalrotor.AccountSummary;
+import jalrotor.def.AccountSpec;
+
+import jclient.ClientState;
 
 import jutils.StringUtils;
 
@@ -62,4 +65,9 @@ public class Portfolio {
 
     /** How the trades view shows money amounts (totals, amounts). */
     public static final DecimalFormat AMOUNT_FORMAT = new DecimalFormat("#,##0.00");
+
+    /** The position of the contract in the account, as the account's position book keeps it; null when there is none. */
+    public TradeSource getPosition(AccountSpec account, int conid) {
+        return ClientState.getInstance().getTradeStore().getTrades(account, conid);
+    }
 }

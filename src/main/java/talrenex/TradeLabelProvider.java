@@ -15,6 +15,6 @@ implements LabelProvider {
     }
 
     public String getOrderLabel(TreeRow row) {
-        return row.getDisplayText();
+        return row.toDisplayString();
     }
 }

@@ -250,10 +250,10 @@ public class TreeRow implements ExecutionCallback {
 		}
 
 		// Clearing is requested only while the child's clearing is set and not yet resolved; the
-		// answer arrives through a ClearingCallback bound to this row.
+		// answer arrives through a ClearingListener bound to this row.
 		if (child.getClearing() != ClearingAttrib.NONE && !child.getClearing().isResolved()) {
 			AppContext.getInstance().getClearingService().requestClearing(data.getTypeId(), data.getClearingCode(),
-					data.getOpenClose(), new ClearingCallback(this));
+					data.getOpenClose(), new ClearingListener(this));
 		}
 		
 		if (!children.isEmpty()) {
@@ -296,7 +296,7 @@ public class TreeRow implements ExecutionCallback {
 				return;
 			}
 			if (refreshTimer == null) {
-				refreshTimer = JobHost.schedule(500, new RefreshTask(this));
+				refreshTimer = JobHost.create(500, new RefreshTask(this));
 			}
 		}
 		// With altFlow set, refreshTimer is never created in this method, so it must already be

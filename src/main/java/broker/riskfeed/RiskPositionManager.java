@@ -413,7 +413,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
                     boolean exist = cd.getGenericTicks().hasListener(generictick.GenericTick.YIELD, listener);
 
                     if (!exist) {
-                        cd.getGenericTicks().addListener(generictick.GenericTick.YIELD, listener);
+                        cd.getGenericTicks().add(generictick.GenericTick.YIELD, listener);
                     }
 
                     flags |= MODEL_FLAG;

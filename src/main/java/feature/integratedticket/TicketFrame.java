@@ -1,6 +1,85 @@
 package feature.integratedticket;
 
-import javax.swing.JFrame;
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
 
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+
+import jclient.AppContext;
+
+import pelbetec.selection.SelectionProvider;
+
+import trader.common.hotkey.HotkeyDispatcher;
+
+/**
+ * The integrated ticket's window. Its chart area (the center) holds the chart a chart host adds,
+ * shown only while the chart is ready; a dashboard may be shown at its east side.
+ */
 public class TicketFrame extends JFrame {
+    private final JPanel chartArea = new JPanel(new BorderLayout());
+    private final HotkeyDispatcher hotkeyDispatcher = new HotkeyDispatcher();
+    private boolean chartReady;
+    private Color titleColor;
+
+    public TicketFrame() {
+        chartArea.setVisible(false);
+        getContentPane().add(chartArea, BorderLayout.CENTER);
+    }
+
+    public boolean isChartReady() {
+        return chartReady;
+    }
+
+    /** The chart area is shown once the chart has its data, hidden while it loads or is released. */
+    public void setChartReady(boolean ready) {
+        chartReady = ready;
+        chartArea.setVisible(ready);
+        refreshLayout();
+    }
+
+    public void addChartComponent(JPanel panel) {
+        chartArea.add(panel, BorderLayout.CENTER);
+        refreshLayout();
+    }
+
+    public void removeChartComponent(JPanel panel) {
+        chartArea.remove(panel);
+        refreshLayout();
+    }
+
+    /** Adds the dashboard at the east side of the window, or removes it. */
+    public void showDashboard(boolean show, Component dashboard) {
+        if (show)
+            getContentPane().add(dashboard, BorderLayout.EAST);
+        else
+            getContentPane().remove(dashboard);
+        refreshLayout();
+    }
+
+    public void refreshLayout() {
+        getContentPane().validate();
+        repaint();
+    }
+
+    public Color getTitleColor() {
+        return titleColor;
+    }
+
+    public void setTitleWithColor(String title, Color color) {
+        titleColor = color;
+        setTitle(title);
+        getRootPane().repaint();
+    }
+
+    /** The hotkeys of the ticket's window, which its chart uses too. */
+    public HotkeyDispatcher getHotkeyDispatcher() {
+        return hotkeyDispatcher;
+    }
+
+    /** The selection of the running session, which the ticket's chart follows. */
+    public SelectionProvider getSelectionProvider() {
+        return AppContext.getInstance().getSelectionManager().getProvider();
+    }
 }

@@ -11,6 +11,7 @@ import ji18n.Language;
 
 import belvalio.DNUnderlyingInfo;
 
+import jsecdef.ColumnIdEnum;
 import jsecdef.SecDef;
 import jsecdef.SecDefList;
 
@@ -88,5 +89,10 @@ public abstract class BaseStrategy {
 	protected static double makeLegRatio(Number ratio, ChoiceParam side) {
 		double value = ratio.doubleValue();
 		return SELL.equals(side.getValue()) ? -value : value;
+	}
+
+	/** The value a combination row shows in a column: the combination's own value. */
+	public Object getColumnValue(ComboLeg comboLeg, ColumnIdEnum columnId, boolean isMainRow, boolean isATW) {
+		return comboLeg.getColumnValue(columnId, isMainRow, isATW);
 	}
 }

@@ -1,6 +1,7 @@
 package jclient.page;
 
-public class PageSettings {
+/** A page's settings: those of its layout, and its own. */
+public class PageSettings extends jtable.layout.LayoutSettings {
 
     private boolean filtersContracts;
 

@@ -45,7 +45,9 @@ class PopupMenuItem extends PopupOwner {
 
     @Override
     public Container getParent() {
-        return accountName.getAnchor();
+        // Swing asks for the parent while the menu item is being constructed, before the account
+        // name is set.
+        return accountName == null ? super.getParent() : accountName.getAnchor();
     }
 
 }

@@ -9,6 +9,7 @@ import javax.swing.event.ListSelectionListener;
 import jutils.StringUtils;
 
 import trader.common.hotkey.Hotkey;
+import trader.common.hotkey.HotkeyRegistry;
 
 import obtator.jutils.AppFlags;
 import obtator.trader.common.Releasable;
@@ -53,6 +54,14 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
     public TableSelectionProvider(Hotkey hk, Context s1)
     {
         this(hk, s1, null);
+    }
+
+    /**
+     * A provider whose hotkeys are those of the registry's scope.
+     */
+    public TableSelectionProvider(HotkeyRegistry registry, Context s1)
+    {
+        this(registry.getScope(), s1, null);
     }
 
     public TableSelectionProvider(Hotkey hk, Context s1, SelectionSource source)

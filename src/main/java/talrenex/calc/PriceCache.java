@@ -61,7 +61,7 @@ public class PriceCache {
 		Double result = (Double) volatilityCache.get( key);
 		if (result == null) {
 			int requestId = rec.getConid();
-			AccountSpec acctNumber = rec.getAccount();
+			AccountSpec acctNumber = AccountSpec.of(rec.getAccount());
 			
 			// Only the current account is read from the portfolio and cached; other accounts get
 			// MAX_VALUE and are looked up again on every call.

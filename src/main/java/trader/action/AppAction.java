@@ -15,6 +15,7 @@ import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 
 import pelbetec.HotkeyMgr;
+import pelbetec.selection.SelectionSnapshot;
 
 import jtoolbar.ToolBar;
 import jtoolbar.ToolbarButton2;
@@ -298,4 +299,14 @@ public abstract class AppAction extends javax.swing.AbstractAction implements Ac
         return TagConstants.NONE;
     }
 
+
+    /** Whether the action is offered for the selection; the base offers it while it is visible. */
+    public boolean isAvailableFor(SelectionSnapshot selection) {
+        return isVisible();
+    }
+
+    /** Whether the action carries a selected state (Action.SELECTED_KEY), shown as a check mark. */
+    public boolean isCheckable() {
+        return getValue(Action.SELECTED_KEY) != null;
+    }
 }

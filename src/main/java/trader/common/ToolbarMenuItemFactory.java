@@ -57,7 +57,7 @@ class ToolbarMenuItemFactory implements ToolbarComponentFactory {
             // Action toolbars build the item from their action group. The button's icons are then
             // copied so the menu item matches the toolbar.
             if (component instanceof ActionToolBar) {
-                rs = ((ActionToolBar) component).getActions().createMenuItem();
+                rs = ((ActionToolBar) component).getActions().getMenu();
                 ToolbarOverflow.setButtonIconsFor(rs, button.getRolloverIcon(),
                                  button.getIcon());
             } else {

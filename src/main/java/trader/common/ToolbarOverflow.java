@@ -270,7 +270,7 @@ public class ToolbarOverflow
 
     // Relayout refills hiddenComponents through canFitInline, so partitioning and menu building
     // must come after it.
-    host.relayout();
+    host.updateLayout();
 
     List visibleComponents = new ArrayList();
     List invisibleComponents = new ArrayList();
@@ -302,7 +302,7 @@ public class ToolbarOverflow
 
       // Items already placed on the toolbar, excluded by the host or hidden by the feature set are
       // left out of both lists.
-      boolean isExcluded = host.isExcluded(component) || host.getPosition(component) != -1
+      boolean isExcluded = host.isExcluded(component) || host.indexOf(component) != -1
           || featureSet.isHidden(host.getModel().getFeature(component));
 
       if (!isExcluded) {
@@ -408,7 +408,7 @@ public class ToolbarOverflow
    * neither a trailing component nor a separator.
    */
   private void trimTrailingSeparator() {
-    JComponent toolbar = host.getToolbarComponent();
+    JComponent toolbar = host.getHostComponent();
 
     if (toolbar.getComponentCount() > 0) {
       JComponent ic = null;
@@ -457,7 +457,7 @@ public class ToolbarOverflow
       if (index > 0)
       {
         Object previous = host.getItems().get(index - 1);
-        insertAt = host.isExcluded(previous) ? -1 : host.getPosition(previous);
+        insertAt = host.isExcluded(previous) ? -1 : host.indexOf(previous);
         
         if (insertAt == -1)
         {
@@ -468,7 +468,7 @@ public class ToolbarOverflow
     } while(insertAt == -1 && index >0);
     
     insertAt = (insertAt == -1) ? 0 : insertAt;
-    host.insertItem(insertAt, o);
+    host.insert(insertAt, o);
   }
   
   private static void applyButtonIcons(JMenuItem menuItem, Icon rolloverIcon,
@@ -484,4 +484,12 @@ public class ToolbarOverflow
     }
   }
 
+
+  static ToolbarHost getHost(ToolbarOverflow overflow) {
+    return overflow.host;
+  }
+
+  static void setButtonIconsFor(JMenuItem menuItem, Icon rolloverIcon, Icon defaultIcon) {
+    applyButtonIcons(menuItem, rolloverIcon, defaultIcon);
+  }
 }

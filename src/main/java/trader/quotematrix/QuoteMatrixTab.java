@@ -363,4 +363,9 @@ public class QuoteMatrixTab extends TabItem {
     public String getHeader() {
         return title;
     }
+
+    /** The key of the tab's settings under Windows: its title, the name its node is found by. */
+    public String getConfigKey() {
+        return title;
+    }
 }

@@ -29,7 +29,7 @@ public class ReutersSupplier {
      * otherwise.
      */
     public boolean isAvailable() {
-        return AppContext.getInstance().getSettings().getMarketData().isEnabled()
+        return AppContext.getInstance().getSettings().getMarketDataSettings().isEnabled()
                 && AppContext.getInstance().getConnection().getServices().isActive();
     }
 

@@ -285,7 +285,7 @@ public class ReutersUtils {
     }
 
     public static void scheduleRefresh(RequestScheduler scheduler, ReutersSupplier supplier, Tag[] tags) {
-        if (getClientInstance().getSettings().getMarketData().isEnabled())
+        if (getClientInstance().getSettings().getMarketDataSettings().isEnabled())
             scheduler.submit(new RefreshRequest(tags, supplier, tags));
     }
 
@@ -344,7 +344,7 @@ public class ReutersUtils {
     public static void scheduleReload(RequestScheduler scheduler, ReutersSupplier supplier, Tag[] tags) {
         // Reload also needs active services, unlike scheduleRefresh, which checks only market
         // data.
-        if (getClientInstance().getSettings().getMarketData().isEnabled()
+        if (getClientInstance().getSettings().getMarketDataSettings().isEnabled()
                 && getClientInstance().getConnection().getServices().isActive())
             scheduler.submit(new ReloadRequest(tags, supplier, tags));
     }

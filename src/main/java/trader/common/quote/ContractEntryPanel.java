@@ -300,6 +300,14 @@ public class ContractEntryPanel extends JPanel implements SecDefHandler, SecDefS
       { underlyingField.requestFocus(); }
 
 
+      /** Clear: the fields go back to their first state and the rows follow the type again. */
+      public void onReset()
+      {
+         clearFields();
+         refreshVisibility();
+      }
+
+
       static void handleSecDefsOf( ContractEntryPanel panel, SecDefResponse secDefs, AppContext ctx, Requester requester )
       { panel.handleSecDefs( secDefs, ctx, requester ); }
 

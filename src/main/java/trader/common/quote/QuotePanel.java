@@ -2,6 +2,7 @@ package trader.common.quote;
 
 import belvalio.IContentProvider;
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.awt.Window;
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -9,6 +10,8 @@ import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import jclient.AppContext;
 import jclient.Contract2;
+import jtoolbar.ToolbarButton2;
+import trader.action.AppAction;
 import trader.common.ContractList;
 import trader.common.data.table.DataTableLayoutBase;
 import trader.common.data.table.ColumnSetProvider;
@@ -222,5 +225,20 @@ public class QuotePanel extends JPanel {
       int count = model.getRowCount();
       if (count > 0)
          model.fireTableRowsUpdated(0, count - 1);
+   }
+
+   /** The buttons beside the quote line; made with the first one. */
+   private JPanel buttonBar;
+
+   /** Adds the action's button beside the quote line, at its east edge, and returns it. */
+   public ToolbarButton2 addButton(AppAction action) {
+      if (buttonBar == null) {
+         buttonBar = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
+         add(buttonBar, BorderLayout.EAST);
+      }
+      ToolbarButton2 button = action.createPanelItem();
+      buttonBar.add(button);
+      revalidate();
+      return button;
    }
 }

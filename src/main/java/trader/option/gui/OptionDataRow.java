@@ -6,6 +6,7 @@ import jtable.row.BaseRowTable;
 
 import trader.common.data.table.RowGroup;
 import trader.common.data.table.RowSource;
+import trader.option.data.OptionPair;
 
 /** Group row element
  */
@@ -40,5 +41,19 @@ public class OptionDataRow extends RowGroup
 	public void setSelected(boolean selected)
 	{
 		this.selected = selected;
+	}
+
+	/** Set on the last group row of a run of pairs, when the chain logic closes the group. */
+	private boolean terminated;
+
+	public void setTerminated(boolean terminated)
+	{
+		this.terminated = terminated;
+	}
+
+	/** One more option pair of the group: shown below the group row when it is expanded. */
+	public void addPair(OptionPair pair)
+	{
+		addItem( pair );
 	}
 }

@@ -1,10 +1,10 @@
 package trader.order.entry;
 
 import jclient.AppContext;
-import jclient.RequestContext;
-import jclient.SecurityDefinitionHandler;
+import jclient.ManagedFrame;
+import jclient.ProcessCallback;
 
-class OrderListProcessor implements SecurityDefinitionHandler
+class OrderListProcessor implements ProcessCallback
 {
 	OrderListProcessor(ContractSelector owner)
 	{
@@ -12,9 +12,9 @@ class OrderListProcessor implements SecurityDefinitionHandler
 	}
 			
 	public void process(
-		jsecdef.SecurityDefinitionResponse event, AppContext data, RequestContext request)
+		jsecdef.SecDefResponse event, AppContext data, ManagedFrame request)
 	{
-		jsecdef.SecurityDefinitionList products = event.getDefinitions();
+		jsecdef.ContractDefList products = event.getSecDefs();
 		// Lists of more than one definition are filtered first, so a list that filters down to one
 		// is applied directly.
 		if(products.size() > 1)
@@ -28,12 +28,12 @@ class OrderListProcessor implements SecurityDefinitionHandler
 		}
 		if(products.size() == 1)
 		{
-			ContractSelector.applyOptionDefOf(
-				owner, (jsecdef.SecurityDefinition)products.get(0));
+			ContractSelector.setOptionDefOf(
+				owner, (jsecdef.ContractDef)products.get(0));
 			return;
 		}
 		// An empty list applies null, which clears the option definition.
-		ContractSelector.applyOptionDefOf(
+		ContractSelector.setOptionDefOf(
 			owner, null);
 	}
 

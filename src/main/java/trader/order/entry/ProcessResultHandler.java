@@ -1,12 +1,12 @@
 package trader.order.entry;
 
-import jclient.ClientApp;
+import jclient.AppContext;
 import jclient.ManagedFrame;
 import jclient.ProcessCallback;
 
-import jsecdef.SecDef;
-import jsecdef.SecDefList;
-import jsecdef.SecDefMessage;
+import jsecdef.ContractDef;
+import jsecdef.ContractDefList;
+import jsecdef.SecDefResponse;
 
 class ProcessResultHandler implements ProcessCallback {
 		
@@ -16,17 +16,17 @@ class ProcessResultHandler implements ProcessCallback {
 			this.selector = selector;
 		}
 		
-		public void process(SecDefMessage m, ClientApp app, ManagedFrame manager) {
-			SecDefList defs = m.getDefs();
+		public void process(SecDefResponse m, AppContext app, ManagedFrame manager) {
+			ContractDefList defs = m.getSecDefs();
 			
 			// Several definitions are narrowed to options first. One or none pass unchanged.
 			if(defs.size() > 1)
 				defs = ContractSelector.filterOptionDefsOf(selector, defs);
 			
 			// If futures or options are supported, the filtered list always goes to
-			// requestStockContentOf, whatever its size.
-			if(selector.supportsFutures() || selector.supportsOptions()) {
-				ContractSelector.requestStockContentOf(selector, defs);
+			// requestStockContentForOf, whatever its size.
+			if(selector.futOptions() || selector.stockDOptions()) {
+				ContractSelector.requestStockContentForOf(selector, defs);
 				return;
 			}
 			
@@ -37,7 +37,7 @@ class ProcessResultHandler implements ProcessCallback {
 				return;
 			}
 			if(defs.size() == 1) {
-				ContractSelector.applyStockDefOf(selector, (SecDef)defs.get(0));
+				ContractSelector.setStockDefOf(selector, (ContractDef)defs.get(0));
 				return;
 			}
 			ContractSelector.requestStockContentSyncOf(selector);

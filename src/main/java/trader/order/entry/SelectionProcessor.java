@@ -1,12 +1,12 @@
 package trader.order.entry;
 
-import jclient.ClientApp;
+import jclient.AppContext;
 import jclient.ManagedFrame;
 import jclient.ProcessCallback;
 
-import jsecdef.SecDef;
-import jsecdef.SecDefList;
-import jsecdef.SecDefMessage;
+import jsecdef.ContractDef;
+import jsecdef.ContractDefList;
+import jsecdef.SecDefResponse;
 
 class SelectionProcessor implements ProcessCallback {
 
@@ -16,8 +16,8 @@ class SelectionProcessor implements ProcessCallback {
 			this.selector = selector;
 		}
 		
-		public void process(SecDefMessage m, ClientApp app, ManagedFrame manager) {
-			SecDefList defs = m.getDefs();
+		public void process(SecDefResponse m, AppContext app, ManagedFrame manager) {
+			ContractDefList defs = m.getSecDefs();
 			
 			// Only several definitions get filtered. One or none are used as they are.
 			if(defs.size() > 1)
@@ -32,8 +32,8 @@ class SelectionProcessor implements ProcessCallback {
 			
 			// An empty result passes null, so the selector always learns the outcome.
 			if(defs.size() == 1)
-				ContractSelector.applyFutureDefOf(selector, (SecDef)defs.get(0));
+				ContractSelector.setFutureDefOf(selector, (ContractDef)defs.get(0));
 			else
-				ContractSelector.applyFutureDefOf(selector, null);
+				ContractSelector.setFutureDefOf(selector, null);
 		}
 	}

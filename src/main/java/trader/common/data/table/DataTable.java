@@ -34,6 +34,7 @@ import belvalio.ProfilableTableSupport;
 import jtable.basic.CellTable;
 import jtable.basic.IColumn;
 import jtable.basic.JtsTableHeader;
+import jtable.inline.InlineModel;
 import jtable.basic.LayoutOwner;
 import jtable.row.BaseRowTable;
 
@@ -87,6 +88,7 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         setColumnModel(columnModel);
         m_support = new ProfilableTableSupport(this, contentProvider, tabletag, defaultWidths);
         m_layout = layout;
+        dataModel.setInlineHost(createInlineModel());
 
         getTableHeader().setReorderingAllowed(false);
 
@@ -433,5 +435,10 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
     /** The table's own handling of a mouse release. */
     public void forwardMouseReleased(MouseEvent e) {
         super.processMouseEvent(e);
+    }
+
+    /** The inline editors of the rows; the row model keeps it, where its renderers look up an open editor. */
+    protected InlineModel createInlineModel() {
+        return new InlineModel();
     }
 }

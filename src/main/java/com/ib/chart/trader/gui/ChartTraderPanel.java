@@ -125,7 +125,7 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 	}
 
 	private static boolean isOffline() {
-		return AppContext.getInstance().getSettings().isOffline();
+		return AppContext.getInstance().isOffline();
 	}
 
 	public void refreshButtons() {

@@ -46,7 +46,7 @@ public class OrderDriverPanel extends ConfigPanel2
         add(localJPanel);
         // The button starts disabled when there are no short-sell entries, e.g. size 0 gives i =
         // 0, so not enabled.
-        int i = getAppContext().getSettings().getShortSellEntries().size() > 0 ? 1 : 0;
+        int i = getAppContext().getSettings().getShortSaleSettings().size() > 0 ? 1 : 0;
         localAbstractAction.setEnabled(i != 0);
       }
     }

@@ -1,0 +1,26 @@
+package belvalio;
+
+/**
+ * The saved choices of what the price columns' tooltips show: the short text line (the cell's
+ * value) and the exchange of the quote. Both are on until turned off.
+ */
+public class TooltipSettings {
+    private boolean m_showShortText = true;
+    private boolean m_showExchange = true;
+
+    public boolean showShortText() {
+        return m_showShortText;
+    }
+
+    public void setShowShortText(boolean show) {
+        m_showShortText = show;
+    }
+
+    public boolean showExchange() {
+        return m_showExchange;
+    }
+
+    public void setShowExchange(boolean show) {
+        m_showExchange = show;
+    }
+}
