@@ -48,6 +48,7 @@ public class OrderCreator {
         c.locked = locked;
         c.ready = ready;
         c.transmitted = transmitted;
+        c.whatIf = whatIf;
         c.action = action;
         c.algoExchanges = algoExchanges;
         c.code = code;
@@ -301,5 +302,20 @@ public class OrderCreator {
         public void setPositionClose(boolean positionClose) {
             this.positionClose = positionClose;
         }
+    }
+    /** Whether the order is transmitted when made (false: it is only staged). */
+    public void setTransmit(boolean transmit) {
+        this.transmitted = transmit;
+    }
+
+    private boolean whatIf;
+
+    /** Whether the order is a what-if order: its margin impact is asked for, it is not placed. */
+    public boolean isWhatIf() {
+        return whatIf;
+    }
+
+    public void setWhatIf(boolean whatIf) {
+        this.whatIf = whatIf;
     }
 }

@@ -6,7 +6,7 @@ import jmarketrules.MarketRule;
  * A contract definition: the security, its key, the market rule its prices keep to and its raw
  * strike before the rule converts it.
  */
-public class ContractDef extends SecurityDefinition {
+public class ContractDef extends SecDefinition {
     private String key;
     private MarketRule marketRule;
     private int marketRuleId;

@@ -4,6 +4,7 @@ import java.awt.Window;
 
 import jclient.AppContext;
 import jclient.ComboRow;
+import jclient.ProcessCallback;
 import jclient.RequestFactory;
 
 /**
@@ -30,5 +31,13 @@ public class SecDefClient {
     public void showSelection(RequestFactory key, SecDefList definitions, ComboRow row) {
         if (listener != null)
             listener.onAccountSelected(key, definitions, row);
+    }
+
+    /**
+     * Asks for the definition of the contract at the exchange on behalf of the requester; the callback gets
+     * the answer when the session receives it (the session's contract service keeps the request).
+     */
+    public void request(int conid, String exchange, String requester, ProcessCallback callback) {
+        AppContext.getInstance().getContractService().requestSecDef(conid, exchange, requester, callback);
     }
 }

@@ -114,4 +114,15 @@ public class JtsToolbar extends JToolBar {
     public static boolean needsHierarchyListener(trader.common.ToolbarHost host) {
         return !host.getHostComponent().isShowing();
     }
+
+    /** The button (a ToolBar component) that shows the item on this toolbar; null when it is not on it. */
+    public ToolBar findButton(ToolbarItem item) {
+        Component[] comps = getComponents();
+        for (int i = 0; i < comps.length; i++) {
+            if (comps[i] instanceof ToolBar && comps[i] instanceof ToolbarItemSource
+                    && ((ToolbarItemSource) comps[i]).getItem() == item)
+                return (ToolBar) comps[i];
+        }
+        return null;
+    }
 }

@@ -41,4 +41,17 @@ public class ToolbarManager {
         if (main != null)
             main.getToolbarManager().refresh();
     }
+
+    /**
+     * The toolbar the windows share: the primary of the toolbars the program has made (the main
+     * window's, made by ToolbarFactory); null while there is none.
+     */
+    public JtsToolbar getToolbar() {
+        for (Iterator it = ToolbarRegistry.getToolbars().values().iterator(); it.hasNext();) {
+            ToolbarSet set = (ToolbarSet) it.next();
+            if (set.getPrimary() != null)
+                return set.getPrimary();
+        }
+        return null;
+    }
 }

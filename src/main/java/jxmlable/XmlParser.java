@@ -9,6 +9,7 @@ import java.io.StringReader;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -189,9 +190,13 @@ public class XmlParser {
     }
 
     private static Object create(Class type) throws Exception {
-        if (type.isInterface()) {
+        // an interface, or a platform collection that cannot be made (Arrays.asList's list, the
+        // unmodifiable views), is read as the plain collection of its kind
+        if (type.isInterface() || (type.getName().startsWith("java.") && !hasPublicNoArgConstructor(type))) {
             if (Map.class.isAssignableFrom(type))
                 return new HashMap();
+            if (java.util.Set.class.isAssignableFrom(type))
+                return new java.util.HashSet();
             if (Collection.class.isAssignableFrom(type))
                 return new ArrayList();
         }
@@ -213,6 +218,14 @@ public class XmlParser {
         }
         c.setAccessible(true);
         return c.newInstance(new Object[0]);
+    }
+
+    private static boolean hasPublicNoArgConstructor(Class type) {
+        try {
+            return Modifier.isPublic(type.getModifiers()) && Modifier.isPublic(type.getConstructor(new Class[0]).getModifiers());
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     /**

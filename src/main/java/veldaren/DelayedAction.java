@@ -1,11 +1,17 @@
 package veldaren;
 
 /**
- * When run, it either clears the owner's cache (reloadFlag) or applies its icon, never both.
+ * An action run later (a timer's or the event queue's Runnable): run() performs it. The icon task
+ * either clears the owner's cache (reloadFlag) or applies its icon, never both; other actions
+ * (feature.clearing.ComboKeyHandler) override perform().
  */
-class DelayedAction implements Runnable {
+public class DelayedAction implements Runnable {
 	final boolean reloadFlag;
 	final IconSource owner;
+
+	protected DelayedAction() {
+		this(null, false);
+	}
 
 	DelayedAction(IconSource owner, boolean reloadFlag) {
 		this.owner = owner;
@@ -13,6 +19,10 @@ class DelayedAction implements Runnable {
 	}
 	
 	public void run() {
+		perform();
+	}
+
+	public void perform() {
 		if (reloadFlag) {
 			IconSource.clearCache(owner);
 			return;

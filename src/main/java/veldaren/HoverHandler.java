@@ -32,4 +32,9 @@ public class HoverHandler extends MouseAdapter {
         owner.setCursor(Cursor.getDefaultCursor());
         owner.repaint();
     }
+
+    /** The spot under the pointer changed (another row, say): the owner repaints its hover look there. */
+    public void update() {
+        owner.repaint();
+    }
 }

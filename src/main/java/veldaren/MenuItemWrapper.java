@@ -8,17 +8,17 @@ import jutils.MenuItemGroup;
 
 /**
  * Menu item of an action that has a hotkey: the hotkeys are kept in the manager, and edited
- * mappings are stored under the given class. The item takes its action's state again each time
- * its menu is shown.
+ * mappings are stored under the given key (an action class, or a page tag's id). The item takes
+ * its action's state again each time its menu is shown.
  */
 public class MenuItemWrapper extends MenuItemGroup {
     private final HotkeyMgr hotkeys;
-    private final Class storeClass;
+    private final Object storeKey;
 
-    public MenuItemWrapper(Action action, HotkeyMgr hotkeys, Class storeClass) {
+    public MenuItemWrapper(Action action, HotkeyMgr hotkeys, Object storeKey) {
         super(action);
         this.hotkeys = hotkeys;
-        this.storeClass = storeClass;
+        this.storeKey = storeKey;
     }
 
     public void activate() {

@@ -134,6 +134,25 @@ class UiRulesTest {
     }
 
     @Test
+    void listSpinnerStepsThroughChoicesAndHandsOtherValuesToItsNumbers() {
+        veldaren.spinner.ClearableSpinnerModel numbers = new veldaren.spinner.ClearableSpinnerModel();
+        veldaren.spinner.ListSpinner spinner = new veldaren.spinner.ListSpinner(
+                new veldaren.spinner.ChoiceModel(List.of("LOW", "HIGH"), numbers));
+        spinner.setValue("HIGH");
+        assertEquals("HIGH", spinner.getValue());
+        assertEquals("LOW", spinner.getPreviousValue());
+        spinner.setValue(Integer.valueOf(7));
+        assertEquals(Integer.valueOf(7), spinner.getValue());
+        assertEquals(Integer.valueOf(8), spinner.getNextValue());
+        ((OptionList) spinner.getOptionList()).setBlankValues(List.of(""));
+        spinner.setValue("");
+        assertTrue(numbers.isCleared(), "a blank value clears the numbers");
+        spinner.setValue("LOW");
+        assertEquals("LOW", spinner.getValue());
+        assertEquals(List.of("LOW", "HIGH"), ((OptionList) spinner.getOptionList()).getValues());
+    }
+
+    @Test
     void tableSelectKeepsTheMatchingRowsInTableOrder() {
         new jclient.AppContext();
         jtable.layout.LayoutTableModel table = new jtable.layout.LayoutTableModel(null, null, false);

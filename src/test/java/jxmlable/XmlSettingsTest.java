@@ -79,6 +79,7 @@ class XmlSettingsTest {
         w.m_bounds = new int[] { 1, 2, 3, 4 };
         p.m_windows.add(w);
         p.m_extra.put("key", Integer.valueOf(7));
+        p.m_extra.put("sort", java.util.Arrays.asList(Integer.valueOf(99)));
         return p;
     }
 
@@ -102,6 +103,7 @@ class XmlSettingsTest {
         assertEquals("Quotes", w.m_title);
         assertEquals(4, w.m_bounds[3]);
         assertEquals(Integer.valueOf(7), read.m_extra.get("key"));
+        assertEquals(List.of(99), read.m_extra.get("sort"), "a platform list with no constructor reads as a plain list");
         assertNull(read.m_cache, "transient fields are not written");
     }
 

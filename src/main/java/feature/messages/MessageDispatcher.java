@@ -30,4 +30,8 @@ public class MessageDispatcher {
         SwingUtilities.invokeLater(this.refresher);
     }
 
+    static MessageOwner currentOf(MessageDispatcher dispatcher) {
+        return dispatcher.current;
+    }
+
 }

@@ -347,4 +347,12 @@ public class MessageSettings {
         return handleMessage(data);
     }
 
+    /** Saves the session's settings file, so what was changed while the message was in use is kept. */
+    public void save() {
+        AppContext context = getApplication();
+        if (context != null) {
+            context.saveSettings(null);
+        }
+    }
+
 }

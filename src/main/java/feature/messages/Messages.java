@@ -331,6 +331,9 @@ public class Messages{
     public static final MessageSettings replaceOrder = CONFIRM_ACTIVE_ORDER_MODIFY_TITLE;
     public static final Message DEFAULT_MESSAGE = LocalizedMessage.create("Default_message");
 
+    /** Refreshes the message shown now (after a look and feel change). */
+    public static final MessageDispatcher instance = new MessageDispatcher(new jutils.MessageHost());
+
     /**
      * Kind 3 with one description tag. This is the base for most confirmation entries and for
      * createTaggedAuto and createTaggedNotGroupable.

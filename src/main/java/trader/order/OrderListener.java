@@ -4,11 +4,21 @@ import jclient.Order;
 
 /**
  * Follows one order through its life: created, filled, removed.
+ * A listener that treats every event alike implements only onOrderEvent.
  */
 public interface OrderListener {
-    void onCreated(Order order);
+    default void onCreated(Order order) {
+        onOrderEvent(order, OrderStatus.CREATED);
+    }
 
-    void onFilled(Order order);
+    default void onFilled(Order order) {
+        onOrderEvent(order, OrderStatus.FILLED);
+    }
 
-    void onRemoved(Order order);
+    default void onRemoved(Order order) {
+        onOrderEvent(order, OrderStatus.REMOVED);
+    }
+
+    default void onOrderEvent(Order order, OrderStatus status) {
+    }
 }

@@ -27,4 +27,9 @@ public class OrderSource {
     public String toString() {
         return name;
     }
+
+    /** Whether the creator has a source at all: one made for a view (OrderCreator(FundamentalsView)) has none. */
+    public static boolean isValid(OrderSource source) {
+        return source != null;
+    }
 }

@@ -1,10 +1,15 @@
 package veldaren.plaf;
 
-import norveza.ClickTraderTable;
+import javax.swing.plaf.basic.BasicTableHeaderUI;
 
-public class HeaderMouseHandler
+/**
+ * The mouse handler of a table header UI: the basic header's column resize, drag and selection,
+ * which subclasses extend to hand events on to components shown in the header.
+ */
+public class HeaderMouseHandler extends BasicTableHeaderUI.MouseInputHandler
 {
-    public HeaderMouseHandler(ClickTraderTable.ClickTraderEditableHeaderUI ui)
+    public HeaderMouseHandler(BasicTableHeaderUI ui)
     {
+        ui.super();
     }
 }

@@ -27,7 +27,7 @@ public class AppState {
     twsState.put("Allow Blotter", getPermissions().isAllowBlotter());
     twsState.put("Allow Alog", getPermissions().isAllowAlgoTrader());
     twsState.put("Allow Away Trades", getPermissions().isAllowAway());
-    twsState.put("Has Fundamentals", getPermissions().isEnabledByServerOrLocal());
+    twsState.put("Has Fundamentals", getPermissions().isReutFundAllowed());
     twsState.put("Is PDF User", getPermissions().isPdfUser());
     twsState.put("Market Types", getClient().getMarketTypeSettings().getMarketTypes());
     twsState.put("IBSX", getClient().isIbsx());

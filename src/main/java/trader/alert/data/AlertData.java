@@ -195,4 +195,14 @@ public class AlertData {
             l.alertChanged(this);
         }
     }
+
+    /** Whether any of the conditions is a time condition (the main window then shows its time indicator). */
+    public boolean hasAnyTimeCondition() {
+        for (Condition cond : conditions) {
+            if (cond.isTimeCondition()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -36,4 +36,9 @@ public abstract class Condition {
     public ConditionSection createSection() {
         return null;
     }
+
+    /** Whether the condition is one of time (it holds from a time of day or date on); a kind of that sort says so. */
+    public boolean isTimeCondition() {
+        return false;
+    }
 }
