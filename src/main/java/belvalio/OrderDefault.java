@@ -1,7 +1,5 @@
 package belvalio;
 
-import jfix.SecType;
-
 import jibtypes.OrderType;
 
 import norrivio.Attributes;
@@ -25,7 +23,6 @@ public class OrderDefault implements Cloneable {
     private boolean m_inherited;
     private OrderType m_orderType;
     private OrderType m_secondaryOrderType;
-    private SecType m_secType;
     private char m_side;
     private int m_defaultSize;
     private boolean m_quantitySet;
@@ -133,8 +130,9 @@ public class OrderDefault implements Cloneable {
         m_secondaryOrderType = value;
     }
 
-    public SecType getSecType() {
-        return m_secType;
+    /** The security type the default is for (the type it was made with, as OrderType.DEFAULT). */
+    public jfix.OrderType getSecType() {
+        return m_defaultType;
     }
 
     public char getSide() {
@@ -309,6 +307,22 @@ public class OrderDefault implements Cloneable {
     /** The total value limit in the defaults' currency, with linked sizing. */
     public void setTotalValueLocal(Double value) {
         m_totalValueLocal = value;
+    }
+
+    public String getSizeText() {
+        return m_sizeText;
+    }
+
+    public String getPlainSize() {
+        return m_plainSize;
+    }
+
+    public Double getTotalValue() {
+        return m_totalValue;
+    }
+
+    public Double getTotalValueLocal() {
+        return m_totalValueLocal;
     }
 
     /**

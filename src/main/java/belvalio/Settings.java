@@ -237,6 +237,7 @@ public class Settings extends SettingsBase
     private DisplayOptions         m_displayOptions;
     private TradingSettings        m_tradingSettings;
     private TooltipSettings        m_tooltipSettings;
+    private SizeSettings           m_sizeSettings;
     private QuoteSettings          m_quoteSettings;
     private ConnectionSettings     m_connectionSettings;
     private final transient ESignalStore m_eSignalStore = new ESignalStore();
@@ -753,6 +754,9 @@ public class Settings extends SettingsBase
         }
         if (m_tooltipSettings == null) {
             m_tooltipSettings = new TooltipSettings();
+        }
+        if (m_sizeSettings == null) {
+            m_sizeSettings = new SizeSettings();
         }
         if (m_quoteSettings == null) {
             m_quoteSettings = new QuoteSettings();
@@ -2468,6 +2472,11 @@ public class Settings extends SettingsBase
     /** What the price columns' tooltips show (short text line, exchange). */
     public TooltipSettings getTooltipSettings() {
         return m_tooltipSettings;
+    }
+
+    /** How the scanner rows show their size (labels, hidden keys, size value, flag, threshold). */
+    public SizeSettings getSizeSettings() {
+        return m_sizeSettings;
     }
 
     /** Whether the compact layout is used (the saved layout choice). */

@@ -35,6 +35,14 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         return page;
     }
 
+    /** A popup trigger on a row opens the page's ticker menu (AccountInfo.handlePopupMouse). */
+    @Override
+    protected void processMouseEvent(MouseEvent e) {
+        super.processMouseEvent(e);
+        if (page != null && e.isPopupTrigger())
+            page.handlePopupMouse(null, e, columnAtPoint(e.getPoint()));
+    }
+
     /** Selects the row and, when asked, scrolls it into view; a row no longer on the page is left alone. The status is not read. */
     public void selectRow(int row, boolean scrollToRow, jutils.health.HealthStatus status) {
         if (row < 0 || row >= getRowCount())

@@ -6,12 +6,25 @@ public class DataEvent {
     private boolean disposed;
     private Integer requestState;
 
-    public void onSubscribed(MarketEvent evt) {}
+    /** The market-event handlers (API depth clients, say) that follow this record. */
+    private final java.util.List listeners = new java.util.concurrent.CopyOnWriteArrayList();
 
-    public void onUnsubscribed(MarketEvent evt) {}
+    public void onSubscribed(MarketEvent evt) {
+        if (evt != null && !listeners.contains(evt))
+            listeners.add(evt);
+    }
 
+    public void onUnsubscribed(MarketEvent evt) {
+        listeners.remove(evt);
+    }
+
+    public int getListenerCount() {
+        return listeners.size();
+    }
+
+    /** Observers and market-event handlers alike keep the record in use. */
     public int getObserverCount() {
-        return observers.size();
+        return observers.size() + listeners.size();
     }
 
     public void addObserver(jclient.record.DataCallback observer) {

@@ -966,4 +966,24 @@ public class DeepRecord extends DataEvent {
     public void applySubscription() {
         sendDeepRequest( subscribed ? '1' : '2');
     }
+
+    /** Drops a market-event handler; the record then rechecks whether it still needs depth. */
+    public void removeListener(MarketEvent evt) {
+        onUnsubscribed( evt);
+    }
+
+    /** Whether the book's levels carry market makers (island books, or any level naming one). */
+    public boolean hasMarketMakers() {
+        if( island)
+            return true;
+        BookSide[] sides = { displayBook.getBids(), displayBook.getAsks() };
+        for( int s = 0; s < sides.length; s++) {
+            for( int i = 0; i < sides[s].size(); i++) {
+                BookLevel level = sides[s].getRow( i);
+                if( level != null && level.getMarketMaker() != null)
+                    return true;
+            }
+        }
+        return false;
+    }
 }

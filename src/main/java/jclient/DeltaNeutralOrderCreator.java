@@ -63,11 +63,11 @@ public class DeltaNeutralOrderCreator extends OrderCreator {
 	}
 		
 	/**
-	 * Only a transmitted order has a history store, looked up by its order key; before
+	 * Only a transmitted order has a history store, looked up by its history key (the API client id); before
 	 * transmission this is null.
 	 */
 	public HistoryStore getOrderHandler() {
-		return isTransmitted() ? AppContext.getInstance().getHistoryStores().lookup(getOrderKey()) : null;
+		return isTransmitted() ? AppContext.getInstance().getHistoryStores().find(getHistoryKey()) : null;
 	}
 	
 	/**

@@ -15,4 +15,20 @@ public class OrderTracker {
     public synchronized void removeListener(OrderListener listener) {
         listeners.remove(listener);
     }
+
+    /** An order event came: each listener hears every order of the session's book again (a listener may leave on it). */
+    public void refresh() {
+        Object[] waiting;
+        synchronized (this) {
+            waiting = listeners.toArray();
+        }
+        if (waiting.length == 0)
+            return;
+        List orders = AppContext.getInstance().getOrderBook().getAll();
+        for (int i = 0; i < orders.size(); i++) {
+            Order order = (Order) orders.get(i);
+            for (int j = 0; j < waiting.length; j++)
+                ((OrderListener) waiting[j]).onOrderUpdate(order, order.isPending());
+        }
+    }
 }

@@ -9,6 +9,8 @@ import jclient.RowContext;
 
 import jtable.basic.ColumnTableModel;
 
+import jutils.StringUtils;
+
 /**
  * A column of the market data of a ticker row.
  */
@@ -62,5 +64,15 @@ public class TickerColumn extends Column {
      */
     public Object sortKey(RowContext row) {
         return getValue(row);
+    }
+
+    /**
+     * Whether an edited value is taken for the row: it has text and differs from what the given
+     * column shows for the row.
+     */
+    protected boolean checkValue(Object value, RowContext row, Column column) {
+        String text = getEditedText(value);
+        return text != null && text.length() > 0
+            && !StringUtils.isEqual(text, getEditedText(column.getValue(row)));
     }
 }

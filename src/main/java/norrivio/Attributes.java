@@ -37,8 +37,14 @@ public class Attributes {
         return (Attribute) m_attributes.remove(key);
     }
 
-    public Attribute find(Class key) {
-        return (Attribute) m_attributes.get(key);
+    /** Drops what the order holds under the attribute's class (the attribute given by its INSTANCE). */
+    public Attribute remove(Attribute attribute) {
+        return remove(attribute.getClass());
+    }
+
+    /** What the order holds under the attribute class, as the type the caller reads it as. */
+    public <T> T find(Class key) {
+        return (T) m_attributes.get(key);
     }
 
     public boolean contains(Class key) {

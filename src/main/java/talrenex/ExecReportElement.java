@@ -8,6 +8,7 @@ import jclient.Contract2;
 import jclient.Order;
 
 import jfix.FixContract;
+import jfix.FixOrderState;
 import jfix.FixReader;
 import jfix.OrderId;
 import jfix.OrderType;
@@ -1025,5 +1026,15 @@ public class ExecReportElement extends Order implements ExecDetail {
         for (int i = 0; i < rows.length; i++) {
             ((ExecutionCallback) rows[i]).onExecution(this, report, commission);
         }
+    }
+
+    /**
+     * The order's state as this report gives it (OrdStatus, FIX 39); the order's own state when the
+     * report has none the protocol knows.
+     */
+    public FixOrderState getOrderStatus() {
+        String code = text(39);
+        FixOrderState state = code.length() > 0 ? FixOrderState.fromCode(code.charAt(0)) : null;
+        return state != null ? state : getState();
     }
 }

@@ -1,14 +1,21 @@
 package jcolumn.quote;
 
+import java.awt.Component;
 import java.util.Comparator;
 
+import javax.swing.DefaultCellEditor;
+import javax.swing.table.TableCellEditor;
+
 import jclient.Order;
-import jclient.Contract2;
 import jclient.RowContext;
 
 import jcolumn.TickerColumn;
 import jcolumn.model.OrderAccessor;
 import jcolumn.MenuEntry;
+
+import jtable.basic.ColumnTableModel;
+
+import jutils.StringUtils;
 
 import scanner.ScannerPanel;
 
@@ -67,26 +74,31 @@ public abstract class QuoteColumn extends TickerColumn implements OrderAccessor
     }
 
     /**
-     * True when the row's contract has request for quote details.
+     * Reports a message about the named field of the row's quote.
      */
-    protected static boolean hasRfq(RowContext quote) {
-        Contract2 snapshot = quote == null ? null : quote.getSnapshot();
-        return snapshot != null && snapshot.getRfqDetails() != null;
+    public void writeField(RowContext row, String val, String fieldName)
+    {
+        setField(row, val == null || fieldName == null ? val : fieldName + ": " + val);
     }
 
     /**
-     * The side the customer asks for, as its FIX code; 0 without a request.
+     * Shows the message of an edit of the row's quote; null clears nothing and shows nothing.
      */
-    protected static char getCustomerSide(RowContext quote) {
-        return hasRfq(quote) ? quote.getSnapshot().getRfqDetails().getCustomerSide() : 0;
+    public void setField(RowContext row, String val)
+    {
+        if (val != null)
+            StringUtils.showError(val);
     }
 
-    /**
-     * The side the dealer takes, the other side of the customer's: sell ('2') against a customer's
-     * buy ('1'), else buy; 0 without a request.
-     */
-    protected static char getDealerSide(RowContext quote) {
-        char side = getCustomerSide(quote);
-        return side == 0 ? 0 : side == '1' ? '2' : '1';
+    public void refreshComponent(Component component)
+    {
+        applyDefaultColors(component);
+        component.repaint();
+    }
+
+    public Component getEditorComponent(ColumnTableModel source, Object row)
+    {
+        TableCellEditor editor = getEditor(source, row);
+        return editor instanceof DefaultCellEditor ? ((DefaultCellEditor) editor).getComponent() : null;
     }
 }

@@ -13,6 +13,9 @@ public class ClearingAttrib extends Attribute {
     /** The clearing is routed from the clearing registry. */
     public static final int CLEARING_ROUTED = 1;
 
+    /** The attribute's describing instance (no clearing type), as the other attributes' INSTANCE. */
+    public static final ClearingAttrib INSTANCE = new ClearingAttrib(0);
+
     private final int m_type;
 
     public ClearingAttrib(int type) {

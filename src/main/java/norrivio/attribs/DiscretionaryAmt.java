@@ -11,4 +11,9 @@ public class DiscretionaryAmt extends DoubleAttribute {
     public DiscretionaryAmt() {
         super(4034, "Discretionary_Amt");
     }
+
+    /** The decimals an amount is entered and shown with: those of the amount editor's document (4). */
+    public int getDecimals() {
+        return 4;
+    }
 }

@@ -1,6 +1,7 @@
 package talrenex.trigger;
 
 import jclient.AppContext;
+import jclient.ClientApp;
 
 import belvalio.TradeBlinkType;
 
@@ -29,8 +30,8 @@ public class ToolbarBlinkingMgr {
 		this.app = app;
 		this.mainTrigger = new ToolbarButtonTriggerable(this, JtsToolbar.TRADES_ITEM, Colors.PINK_SALMON);
 		this.uiListener = new ToolbarUiListener(this);
-		if (app.getExecReports() != null) {
-			app.getExecReports().addRefreshable(new ToolbarBlinkListener(this));
+		if (ClientApp.getInstance().getContractStore() != null) {
+			ClientApp.getInstance().getContractStore().addListener(new ToolbarBlinkListener(this));
 		}
 	}
 

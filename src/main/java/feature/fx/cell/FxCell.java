@@ -26,6 +26,25 @@ public class FxCell extends JComponent
   private boolean pendingFocus;
   /** While active the cell shows live data; the cells of a hidden FX panel are inactive. */
   private boolean active;
+  /** The manager the cell belongs to; set when it is added there. */
+  private CellDragTransferable owner;
+
+  public FxCell()
+  {
+    setFocusable(true);
+  }
+
+  public CellDragTransferable getOwner()
+  {
+    return owner;
+  }
+
+  /** The cell joins a manager: from then on gaining the focus selects it there. */
+  static void setOwner(FxCell cell, CellDragTransferable owner)
+  {
+    cell.owner = owner;
+    cell.addFocusListener(new CellFocusGainedHandler(cell));
+  }
 
   public MenuEntry getEntry()
   {

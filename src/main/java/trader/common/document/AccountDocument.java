@@ -1,4 +1,7 @@
 package trader.common.document;
 
-public class AccountDocument {
+import javax.swing.text.PlainDocument;
+
+/** The text document of an account field's combo editor; it keeps the text as typed. */
+public class AccountDocument extends PlainDocument {
 }

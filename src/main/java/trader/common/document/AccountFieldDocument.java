@@ -1,4 +1,7 @@
 package trader.common.document;
 
-public class AccountFieldDocument {
+import javax.swing.text.PlainDocument;
+
+/** The text document of an account field's combo editor; it keeps the text as typed. */
+public class AccountFieldDocument extends PlainDocument {
 }

@@ -1,4 +1,7 @@
 package trader.common.document;
 
-public class RestrictedDocument {
+import javax.swing.text.PlainDocument;
+
+/** The text document of the order reference combo editor; it keeps the text as typed. */
+public class RestrictedDocument extends PlainDocument {
 }

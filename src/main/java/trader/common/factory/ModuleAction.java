@@ -1,6 +1,7 @@
 package trader.common.factory;
 
-public class ModuleAction {
+/** A module handle that can be performed (the window module opens its window). */
+public class ModuleAction extends ModuleHandle {
 
     public boolean isAvailable() {
         return false;

@@ -64,4 +64,9 @@ public class HotkeyProvider extends HotkeyHandler {
     public void submitOrder(OrderCreator creator, NamedDefaultKey key, Contract2 security, OrderView view) {
         creator.setContract(security);
     }
+
+    /** The hotkey manager whose keys this window's menu items show. */
+    public HotkeyMgr keyMap() {
+        return getHotkeyMgr();
+    }
 }

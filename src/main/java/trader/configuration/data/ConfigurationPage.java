@@ -4,8 +4,10 @@ import belvalio.IContentProvider;
 import javax.swing.JComponent;
 import trader.action.ActionException;
 
-public class ConfigurationPage {
+/** A page whose lifecycle is load, save and release: ConfigPage's load, save and close hooks run it. */
+public class ConfigurationPage extends ConfigPage {
     public ConfigurationPage(Object arg0) {
+        super(arg0);
     }
 
     public JComponent createComponent(IContentProvider contentProvider) {
@@ -28,5 +30,20 @@ public class ConfigurationPage {
     }
 
     public void disposeComponent(JComponent component) {
+    }
+
+    public void loadValues(JComponent comp) {
+        loadComponent(comp);
+        loadData(comp);
+    }
+
+    public void saveValues(JComponent comp) throws ActionException {
+        saveComponent(comp);
+        applyChanges(comp);
+    }
+
+    public void close(JComponent component) {
+        releaseComponent(component);
+        disposeComponent(component);
     }
 }
