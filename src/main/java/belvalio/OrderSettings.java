@@ -74,4 +74,8 @@ public class OrderSettings {
     public ShowOrderType getShowOrders() {
         return m_showOrders;
     }
+
+    public void setShowOrders(ShowOrderType showOrders) {
+        m_showOrders = showOrders;
+    }
 }

@@ -1355,6 +1355,7 @@ public class Settings extends SettingsBase
      * chain.
      */
     public void saveSettings(AppContext session, String path) {
+        session.storeMainPage();
         boolean bDefaultPath = (path == null);
         String relativePath =  bDefaultPath ? Settings.getSettingsFilePath(session) : path;
         StringUtils.log("Saving settings to " + relativePath);

@@ -26,7 +26,7 @@ public class MarketDepthHandler
 		this.depth = depth;
 	}
 
-	public void onEvent(DataEvent dataEvent, Integer reasonCode)
+	public void onMarketEvent(DataEvent dataEvent, Integer reasonCode)
 	{
 		DeepRecord book = (DeepRecord)dataEvent;
 		// With checks on, events without a reason code are dropped.

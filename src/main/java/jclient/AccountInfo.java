@@ -577,6 +577,8 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         page.origin = origin;
         page.pageType = new PageType(stkOnly, completedSettings != null);
         page.orderFilter = showOrders;
+        page.orderSettings = new OrderSettings();
+        page.orderSettings.setShowOrders(showOrders);
         page.acctOrGroupSetting = acctOrGroup;
         page.orderRef = orderRef;
         page.namedDefault = namedDefault;

@@ -757,8 +757,22 @@ public class AppContext {
         return windowRegistry;
     }
 
+    /** The window settings of the current workspace, which the settings file keeps; a session without one keeps its own. */
     public WindowsSettings getWindowsSettings() {
-        return windowsSettings;
+        trader.workspace.Workspace workspace = settings == null || settings.getWorkspaceCollection() == null ? null : settings.getWorkspaceCollection().getCurrent();
+        return workspace != null && workspace.getWindowsSettings() != null ? workspace.getWindowsSettings() : windowsSettings;
+    }
+
+    /** The saved content of the main window's page (one page, kept under the main window's name). */
+    private belvalio.AbstractContent getMainPageContent() {
+        return getWindowsSettings().getSetting(MainFrame.MAIN_FRAME_NAME).getContent(belvalio.MainContent.class);
+    }
+
+    /** Keeps the page the main window shows in its saved content, before the settings are written. */
+    public void storeMainPage() {
+        trader.tab.TabItem item = mainFrame == null ? null : mainFrame.getSelectedItem();
+        if (item != null && item.getAccountInfo() != null)
+            getMainPageContent().save(item);
     }
 
     public String getWorkingDir() {
@@ -1471,8 +1485,10 @@ public class AppContext {
      */
     public void start() {
         getSettings();
-        if (mainFrame == null)
+        if (mainFrame == null) {
             mainFrame = new MainWin(this);
+            getMainPageContent().restore(this, mainFrame);
+        }
         started = true;
         startApiServer();
         startHotkeys();

@@ -1,8 +1,8 @@
 package jclient;
 
 /**
- * Brings the window to the front and gives the focus to its page's table; queued on the event
- * thread once the window is open.
+ * Opens the window (the main window opens here when it restored a page) or brings it to the
+ * front, and gives the focus to its page's table; queued on the event thread.
  */
 public class TableFocusTask implements Runnable {
     private final CustomTable table;
@@ -14,6 +14,8 @@ public class TableFocusTask implements Runnable {
     }
 
     public void run() {
+        if (!frame.isVisible())
+            frame.setVisible(true);
         frame.toFront();
         if (table != null)
             table.requestFocusInWindow();

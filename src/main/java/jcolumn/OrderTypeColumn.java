@@ -265,16 +265,16 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
     if (order.getSessionType() == OrderType.AT_OPEN)
       {
       order.setAttribute(RthOnly.class, false);
-      OutsideRth.update(order);
+      OutsideRth.HANDLER.update(order, order.getAttributes());
       }
     else if (order.getSessionType() == OrderType.AT_CLOSE)
       {
       order.setAttribute(RthOnly.class, false);
-      OutsideRth.update(order);
+      OutsideRth.HANDLER.update(order, order.getAttributes());
       }
     else
       {
-      OutsideRth.update(order);
+      OutsideRth.HANDLER.update(order, order.getAttributes());
       }
 
     // Active orders switch monitoring and, when not monitored, are also refreshed. Inactive orders

@@ -6,16 +6,11 @@ package jcolumn;
 public class TickerColumns extends Columns {
     public static final TickerColumns ALL = new TickerColumns();
 
-    private static boolean s_initialized;
-
     /**
-     * Registers every column once, before the first layout reads ALL.
+     * Registers every column once, before the first layout reads ALL: OrderColumns runs the
+     * catalog when it is first used.
      */
-    public static synchronized void ensureInitialized() {
-        if (s_initialized) {
-            return;
-        }
-        s_initialized = true;
-        ColumnCatalog.registerAll();
+    public static void ensureInitialized() {
+        OrderColumns.ensureRegistered();
     }
 }

@@ -13,6 +13,7 @@ import jclient.ContractDetails;
 import jclient.ContractInfo;
 import jclient.Instrument2;
 import jclient.Order;
+import belvalio.UISettings;
 import jfix.OrderType;
 import obtator.ji18n.Language2;
 import trader.common.TraderException;
@@ -33,6 +34,8 @@ public class MarketRule {
     private final double magnifier;
     private final boolean fractional;
     private final boolean trailingZeros;
+    /** The step sizes are entered in; rules give whole units. */
+    private final double sizeIncrement = 1.0;
 
     /** A rule whose increment from lowEdges[i] on is increments[i]. */
     public MarketRule(int id, double[] lowEdges, double[] increments) {
@@ -332,5 +335,28 @@ public class MarketRule {
         } catch (TraderException e) {
             return 0;
         }
+    }
+
+    /** The step sizes of this market are entered and formatted in. */
+    public double getSizeIncrement() {
+        return sizeIncrement;
+    }
+
+    /**
+     * The scale an amount is edited in for an order: ten to the power of the decimals the amount
+     * needs, at least the rule's own decimals and at most maxDecimals.
+     */
+    public int getMagnifier(double value, Order order, UISettings settings, int maxDecimals) {
+        int decimals = digits;
+        if (value != Double.MAX_VALUE && !Double.isNaN(value) && !Double.isInfinite(value)) {
+            BigDecimal bd = new BigDecimal(Double.toString(Math.abs(value))).stripTrailingZeros();
+            decimals = Math.max(decimals, bd.scale());
+        }
+        decimals = Math.max(0, Math.min(decimals, maxDecimals));
+        int magnifier = 1;
+        for (int i = 0; i < decimals; i++) {
+            magnifier *= 10;
+        }
+        return magnifier;
     }
 }

@@ -37,6 +37,7 @@ public class BookConfig extends TraderConfig implements TradingContext {
      */
     private transient Layout dcLayout;
     private transient Layout ecLayout;
+    private transient Layout quoteLayout;
 
     private boolean m_showPendingOrders = true;
     private boolean m_showBookData = true;
@@ -191,5 +192,17 @@ public class BookConfig extends TraderConfig implements TradingContext {
     /** The depth config registers no trading actions of its own. */
     public TradingAction getAction(String id) {
         return null;
+    }
+
+    /**
+     * The quote line of the market depth window: the Level 2 window layout, the one layout of the
+     * market depth settings. Made on first use, like the book layouts.
+     */
+    @Override
+    public Layout quoteLayout() {
+        if (quoteLayout == null) {
+            quoteLayout = BaseColumnDefinition.LEVEL2_WINDOW_LAYOUT.createLayout();
+        }
+        return quoteLayout;
     }
 }

@@ -677,6 +677,13 @@ public abstract class HotkeyAction
         return findSelectionProvider( source, true );
     }
 
+    /** The selection context the source acts in: its selection provider's; null without one. */
+    public static pelbetec.selection.Context getContext( Component source )
+    {
+        SelectionProvider provider = getSelectionProvider( source );
+        return provider == null ? null : provider.getContext();
+    }
+
     // with warn false a missing provider is logged and an empty provider returned, else null
     public static SelectionProvider findSelectionProvider( Component source, boolean warn )
     {

@@ -73,4 +73,13 @@ class MarketRuleTest {
         assertEquals(8, f.getDenominator());
         assertEquals(20, new Fraction(0.05).getDenominator());
     }
+
+    @Test
+    void amountsAreEditedInTheScaleOfTheirDecimals() {
+        assertEquals(10000, rule.getMagnifier(0.5, null, null, 4));
+        assertEquals(100, MarketRule.DEFAULT.getMagnifier(1.5, null, null, 4));
+        assertEquals(1000, MarketRule.DEFAULT.getMagnifier(1.125, null, null, 4));
+        assertEquals(10000, MarketRule.DEFAULT.getMagnifier(1.123456, null, null, 4));
+        assertEquals(100, MarketRule.DEFAULT.getMagnifier(Double.MAX_VALUE, null, null, 4));
+    }
 }

@@ -5,6 +5,8 @@ import javax.swing.SwingUtilities;
 import jutils.BackgroundThread;
 import jutils.StringUtils;
 
+import obtator.jutils.AppFlags;
+
 /**
  * Background loop that refreshes the frame while its auto-refresh flag stays on.
  */
@@ -44,7 +46,7 @@ class RefreshTimer extends BackgroundThread {
       }
 
       // The wait is in ms, so 5 seconds waits 5000; a false result ends the thread.
-      if (!this.waitFor(interval * 1000)) {
+      if (!AppFlags.waitFor(interval * 1000)) {
         return;
       }
 

@@ -448,7 +448,7 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
       {
          if (accountSubscribed)
             unsubscribeAccount();
-         selectionProvider.unbind();
+         selectionProvider.release();
          contentHandler.destroy();
          fedRatesPanel.refresh();
          loanSharesPanel.unsubscribe();

@@ -22,7 +22,7 @@ public class SummaryLayout extends TableConfig implements Observer {
     };
 
     private final ArrayList tags = new ArrayList();
-    private SummaryUpdateListener updateListener;
+    private transient SummaryUpdateListener updateListener;
 
     public static SummaryLayout createDefault() {
         SummaryLayout layout = new SummaryLayout();

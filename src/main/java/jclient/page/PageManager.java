@@ -1,24 +1,21 @@
 package jclient.page;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import jclient.AccountInfo;
 
-/** The pages the session keeps, in the order they were registered. */
+/** The pages the session keeps, in the order they were registered: the session's page list. */
 public class PageManager {
-    private final List pages = new ArrayList();
+    private jclient.PageList pages() {
+        return jclient.AppContext.getInstance().getPageList();
+    }
 
     /** Adds the page once; registering it again keeps its place. */
     public void register(AccountInfo page) {
-        if (!pages.contains(page)) {
-            pages.add(page);
-        }
+        pages().add(page);
     }
 
     /** The page's place among the registered pages, or -1 when it is not registered. */
     public int indexOf(AccountInfo page) {
-        return pages.indexOf(page);
+        return pages().indexOf(page);
     }
 
     /** The selection provider of the view the session shows now; the empty one while none. */
@@ -36,17 +33,34 @@ public class PageManager {
     private final java.util.Map requests = new java.util.HashMap();
 
     /**
-     * Shows the page's content as a tab of the window (placed by the strategy) and registers the
-     * page; the tab's index is the id the page's row requests are kept under, -1 without a window.
+     * Registers the page and shows its table as a tab of the window (placed by the strategy); the
+     * tab item answers the page, so the content saves it from there. The page's place among the
+     * session's pages is the id its row requests are kept under (as QuoteMatrixPanel reads it);
+     * -1 without a window.
      */
-    public int addPage(AccountInfo page, trader.tab.TradingTab tab, Object content, trader.tab.TabIndexStrategy strategy) {
+    public int addPage(final AccountInfo page, trader.tab.TradingTab tab, final Object content, trader.tab.TabIndexStrategy strategy) {
         if (tab == null || page == null) {
             return -1;
         }
         register(page);
-        trader.tab.TabItem item = new trader.tab.TabItem(content);
+        trader.tab.TabItem item = new trader.tab.ResizablePopup(new javax.swing.JScrollPane(page.getOrCreateTable())) {
+            public AccountInfo getAccountInfo() {
+                return page;
+            }
+
+            public String getTitle() {
+                return page.getName();
+            }
+
+            public belvalio.AbstractContent getTabContent() {
+                return content instanceof belvalio.AbstractContent ? (belvalio.AbstractContent) content : null;
+            }
+        };
         tab.addPage(item, strategy);
-        return tab.getPages().indexOf(item);
+        if (tab == jclient.AppContext.getMainFrame()) {
+            pages().select(page);
+        }
+        return indexOf(page);
     }
 
     /** Keeps a request for the row of the tab (primary id: the tab, secondary: the row). */
@@ -80,11 +94,8 @@ public class PageManager {
 
     /** The registered pages show their rows again (after new settings are in place). */
     public void refresh() {
-        Object[] all;
-        synchronized (this) {
-            all = pages.toArray();
-        }
-        for (int i = 0; i < all.length; i++)
-            ((AccountInfo) all[i]).fireTableDataChanged();
+        jclient.PageList all = pages();
+        for (int i = 0; i < all.size(); i++)
+            all.getAt(i).fireTableDataChanged();
     }
 }

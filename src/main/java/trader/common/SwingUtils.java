@@ -596,6 +596,15 @@ public class SwingUtils extends JDialog {
         });
     }
 
+    /** Enter in the field presses the button. */
+    public static void bindDefaultButton(final JButton button, JTextField field) {
+        field.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                button.doClick();
+            }
+        });
+    }
+
     // ---- keys of a window
 
     private static void bindKey(RootPaneContainer container, int keyCode, String name, ActionListener listener) {

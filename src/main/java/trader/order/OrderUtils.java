@@ -63,4 +63,18 @@ public class OrderUtils {
             return null;
         }
     }
+
+    /** Sizing is linked for an order linked with others: its size limits are the linked ones of its defaults. */
+    public static boolean isSizeLinked(Order order) {
+        return order != null && order.isLinked();
+    }
+
+    /** The size limit an order's size is held to: the linked size text for linked sizing, else the plain size. */
+    public static String getSizeLabel(Order order, belvalio.OrderDefault defaults) {
+        if (defaults == null) {
+            return "";
+        }
+        String limit = isSizeLinked(order) ? defaults.getSizeText() : defaults.getPlainSize();
+        return limit == null ? "" : limit;
+    }
 }

@@ -18,13 +18,15 @@ public class UiInitializer extends MetalLookAndFeel
 
 	/**
 	 * Gives the title and border colours their theme values, where the look and feel in use has
-	 * none; runs once.
+	 * none, and installs the guard that puts this look and feel back when another replaces it;
+	 * runs once.
 	 */
 	public static synchronized void init()
 	{
 		if (initialized)
 			return;
 		initialized = true;
+		UIManager.addPropertyChangeListener(new LookAndFeelChangeGuard());
 		UIDefaults defaults = UIManager.getDefaults();
 		Object[] values = titleDefaults();
 		for (int i = 0; i < values.length; i += 2) {

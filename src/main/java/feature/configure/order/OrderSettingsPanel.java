@@ -285,7 +285,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
         RowPanel row = new RowPanel();
         // Face-value securities always show both face value rows and never the quantity rows,
         // whatever the quantity visibility flags say.
-        boolean visible = od.getSecType().usesFaceValue();
+        boolean visible = od.getSecType().isBond();
         if (visible) {
             size++;
             row.addRow( initialFaceValue.getLabel(), initialFaceValue.getEditor() );
@@ -410,7 +410,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
         relativeLimitPriceType.setPriceType( primary.getRelativeLimitPriceType() );
         stopPriceField.setPrice( od.getStopPrice() );
         touchedTriggerType.setPriceType( primary.getTouchedTriggerType() );
-        if (od.getSecType().usesFaceValue()) {
+        if (od.getSecType().isBond()) {
             initialFaceValue.load( od );
             subsequentFaceValue.load( od );
         } else {
@@ -495,7 +495,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
         if (!previousUnit.equals( primary.getTouchedTriggerType() )) {
             visibility.touchedTrigger().markModified();
         }
-        if (od.getSecType().usesFaceValue()) {
+        if (od.getSecType().isBond()) {
             initialFaceValue.save( od );
             subsequentFaceValue.save( od );
         } else {

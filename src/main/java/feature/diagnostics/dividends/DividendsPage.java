@@ -1,4 +1,18 @@
 package feature.diagnostics.dividends;
 
-public class DividendsPage {
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+
+/**
+ * Page of the diagnostics window; nothing in this part of the program shows what it lists, so
+ * it stays empty.
+ */
+public class DividendsPage extends JPanel {
+  public DividendsPage() {
+    super(new BorderLayout());
+  }
+
+  public void refresh() {
+  }
 }

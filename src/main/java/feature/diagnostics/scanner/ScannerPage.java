@@ -1,4 +1,18 @@
 package feature.diagnostics.scanner;
 
-public class ScannerPage {
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+
+/**
+ * Page of the diagnostics window; nothing in this part of the program shows what it lists, so
+ * it stays empty.
+ */
+public class ScannerPage extends JPanel {
+  public ScannerPage() {
+    super(new BorderLayout());
+  }
+
+  public void refresh() {
+  }
 }

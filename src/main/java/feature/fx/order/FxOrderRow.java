@@ -3,10 +3,13 @@ package feature.fx.order;
 import feature.fx.cell.QuoteDirection;
 import feature.fx.cell.SectionPanel;
 
+import jclient.Order;
 import jclient.RowContext;
 import jtable.basic.IColumn;
 import jcolumn.Layout;
 import jtable.row.BaseRowTable;
+
+import jmarketrules.MarketRule;
 
 public class FxOrderRow extends RowContext {
     private final SectionPanel section;
@@ -45,5 +48,11 @@ public class FxOrderRow extends RowContext {
     /** A row of the inverse side quotes its pair inverted. */
     public QuoteDirection getQuoteDirection() {
         return section == SectionPanel.INVERTED ? QuoteDirection.INVERTED : QuoteDirection.DIRECT;
+    }
+
+    /** The market rule of the row's order, or null for a row without an order. */
+    public MarketRule getMarketRule() {
+        Order order = getOrder();
+        return order == null ? null : order.getMarketRule();
     }
 }

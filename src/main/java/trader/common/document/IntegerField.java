@@ -25,4 +25,8 @@ public class IntegerField extends JTextField {
             return 0;
         }
     }
+
+    public void setValue(int value) {
+        setText(String.valueOf(value));
+    }
 }

@@ -11,4 +11,26 @@ public class TradingConfiguration {
     public DisplaySettings getDisplaySettings() {
         return displaySettings;
     }
+
+    private static feature.configure.ConfigurationManager manager() {
+        return jclient.AppContext.getInstance().getConfigurationManager();
+    }
+
+    /** The settings tree key of a node name. */
+    public String getString(String name) {
+        return manager().resolveKey(name);
+    }
+
+    /** Opens the settings window at the section under the node's path; at the node itself when it has no such section. */
+    public void showNode(String path, String sectionKey) {
+        String key = path + "#" + sectionKey;
+        if (manager().findNodeByPath(key) == null)
+            key = path;
+        manager().openFrame(key, jclient.AppContext.getInstance().getMainFrame());
+    }
+
+    /** The open settings window. */
+    public java.awt.Component getFrame() {
+        return manager().getFrame();
+    }
 }

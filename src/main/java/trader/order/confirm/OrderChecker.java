@@ -10,7 +10,9 @@ import jmarketrules.MarketRule;
 
 import belvalio.OrderDefault;
 
+import trader.order.OrderUtils;
 import trader.order.warning.NoMarketDataWarning;
+import trader.order.warning.OrderSizeWarning;
 import trader.order.warning.PriceCheckWarning;
 import trader.order.warning.PriceViolation;
 import trader.order.warning.StopPriceInvalidWarning;
@@ -92,6 +94,20 @@ public enum OrderChecker
 			double last = data.getLastPrice();
 			boolean invalid = order.isBuy() ? stop <= last : stop >= last;
 			return invalid ? new StopPriceInvalidWarning(order) : CheckResult.OK;
+		}
+	},
+
+	/** The size is over the defaults' size limit (the linked limit for linked sizing), where one is set. */
+	SIZE
+	{
+		@Override
+		public CheckResult check(Order order)
+		{
+			OrderDefault defaults = order.getDefaults();
+			if(defaults == null)
+				return CheckResult.OK;
+			int limit = MarketRule.estimateSize(OrderUtils.getSizeLabel(order, defaults), null);
+			return limit > 0 && order.getQuantity() > limit ? new OrderSizeWarning(order) : CheckResult.OK;
 		}
 	};
 

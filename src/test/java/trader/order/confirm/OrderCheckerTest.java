@@ -13,6 +13,7 @@ import jclient.MarketData;
 import jclient.Order;
 import jmarketrules.MarketRule;
 import trader.order.warning.NoMarketDataWarning;
+import trader.order.warning.OrderSizeWarning;
 import trader.order.warning.PriceCheckWarning;
 import trader.order.warning.PriceViolation;
 import trader.order.warning.StopPriceInvalidWarning;
@@ -102,5 +103,21 @@ class OrderCheckerTest {
     void limitWithoutMarketData() {
         assertTrue(OrderChecker.NO_MARKET_DATA.check(order(true, 10, 0, null, null)) instanceof NoMarketDataWarning);
         assertSame(CheckResult.OK, OrderChecker.NO_MARKET_DATA.check(order(true, 10, 0, null, last(10))));
+    }
+
+    @Test
+    void sizeOverTheDefaultsLimitAndRaisingTheLimit() throws Exception {
+        OrderDefault limits = new OrderDefault();
+        limits.setPlainSize("100");
+        Order order = order(true, 10, 0, limits, last(10));
+        order.setQuantity(150);
+        CheckResult over = OrderChecker.SIZE.check(order);
+        assertTrue(over instanceof OrderSizeWarning);
+        // The check row's "change max size" input raises the limit, and the order passes again.
+        ((OrderSizeWarning) over).applyValue(order, "200");
+        assertEquals("200", limits.getPlainSize());
+        assertSame(CheckResult.OK, OrderChecker.SIZE.check(order));
+        // Without a limit in the defaults the size is not checked.
+        assertSame(CheckResult.OK, OrderChecker.SIZE.check(order(true, 10, 0, new OrderDefault(), last(10))));
     }
 }

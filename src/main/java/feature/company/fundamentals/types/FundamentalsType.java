@@ -2,12 +2,17 @@ package feature.company.fundamentals.types;
 
 import feature.company.fundamentals.SectionType;
 
+import feature.selector.FeatureCatalog;
+
+import jclient.AppContext;
+
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
 /**
  * The type of a fundamentals section, found from the section's tag. The default sections each have
  * their own type; CODE is the type of the numbered sections built from the similar-products scans.
+ * The other constants are the kinds of data and views the fundamentals window names.
  */
 public enum FundamentalsType {
     FIRST_DEFAULT(TagConstants.FIRST_DEFAULT_SECTION, null),
@@ -20,7 +25,13 @@ public enum FundamentalsType {
     EIGHTH_DEFAULT(TagConstants.EIGHTH_DEFAULT_SECTION, null),
     NINTH_DEFAULT(TagConstants.NINTH_DEFAULT_SECTION, null),
     TENTH_DEFAULT(TagConstants.TENTH_DEFAULT_SECTION, null),
-    CODE(TagConstants.CODE_SECTION_TAG, SectionType.SIMILAR_PRODUCTS);
+    CODE(TagConstants.CODE_SECTION_TAG, SectionType.SIMILAR_PRODUCTS),
+    // The kinds of fundamentals data and views the window requests and shows; they are no section.
+    SNAPSHOT, DESCRIPTION, EVENTS, CONSENSUS, RATIOS, NEWS, CHART, SCANNER, DIRECT_HTML, EXTENDED,
+    SUMMARY_TYPE, HYPERLINK, OPT_TRADER, MKT_DEPTH, MARKET_DEPTH, FUTURES, FUTURES_EFP, COMPANY,
+    COMPANY_CALENDAR,
+    // The groups the kinds are rendered by.
+    SUMMARY, DETAILS, CHARTS;
 
     private final DescriptionTag tag;
     private final SectionType sectionType;
@@ -28,6 +39,10 @@ public enum FundamentalsType {
     private FundamentalsType(DescriptionTag tag, SectionType sectionType) {
         this.tag = tag;
         this.sectionType = sectionType;
+    }
+
+    private FundamentalsType() {
+        this(null, null);
     }
 
     /** Sections of the same base type are one section in the active list. */
@@ -48,10 +63,30 @@ public enum FundamentalsType {
     /** The type whose section tag is the given one, or null for a tag no type has. */
     public static FundamentalsType fromTag(String tag) {
         for (FundamentalsType type : values()) {
-            if (type.tag.getTag().equals(tag)) {
+            if (type.tag != null && type.tag.getTag().equals(tag)) {
                 return type;
             }
         }
         return null;
+    }
+
+    /** The key of the feature the sections belong to: the fundamental analysis. */
+    public String getFeatureKey() {
+        return FeatureCatalog.FundamentalAnalysis.getKey();
+    }
+
+    /** Whether the user holds the feature of the section; the sections dialog requests it otherwise. */
+    public boolean isPermitted() {
+        return AppContext.getInstance().isFeatureEnabled(FeatureCatalog.FundamentalAnalysis);
+    }
+
+    /** The header the section is listed under: its kind's tag, or the fundamentals for the default sections. */
+    public DescriptionTag getCategory() {
+        return sectionType != null ? sectionType.tag() : TagConstants.FUNDAMENTALS;
+    }
+
+    /** A section is enabled when the user holds its feature and the type is available. */
+    public boolean isEnabled() {
+        return isPermitted() && isAvailable();
     }
 }

@@ -280,7 +280,7 @@ class ColumnRenderer {
          return null;
       } else {
          JLabel label = new JLabel();
-         column.applyStyle(row, true, label);
+         column.renderCell(row, true, label);
          return this.colorScheme == ColumnRenderer.ColorScheme.INVERSE?label.getBackground():label.getForeground();
       }
    }

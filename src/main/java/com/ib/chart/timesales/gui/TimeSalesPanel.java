@@ -401,13 +401,13 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
 
    private void initHotkeys() {
       hotkeySelection = new TableSelectionProvider( hotkeyHandler, Context.TIME_AND_SALES );
-      hotkeySelection.attach( quotePanel.getTable() );
+      hotkeySelection.addSource( quotePanel.getTable() );
       hotkeySelection.setGroupManager( GroupManager.getInstance() );
       GroupManager.getInstance().addListener(this);
    }
 
    private void disposeHotkeys() {
-      hotkeySelection.detach();
+      hotkeySelection.release();
       GroupManager.getInstance().removeListener(this);
    }
 

@@ -19,7 +19,7 @@ class OrderSelectionListener implements SelectionListener {
 	 * manager.
 	 */
 	public void onSelectionChanged(SelectionSnapshot snapshot) {
-		TicketOrder order = FilterTable.getOrder(snapshot.getItems());
+		TicketOrder order = FilterTable.getOrder(snapshot.getOrders());
 		ChartTraderPanel.getChartTrader(owner).getOrderManager().selectOrder(order);
 	}
 }

@@ -1,0 +1,58 @@
+package feature.diagnostics;
+
+import java.util.List;
+
+import javax.swing.tree.TreeNode;
+
+import jccp.MarketDataType;
+
+import jclient.Contract2;
+import jclient.MarketData;
+import jclient.MarketRecord;
+
+/**
+ * Node for one contract of a market data group, listing its records with their counts.
+ */
+public class MarketDataNode extends ContractNode {
+  private final MarketDataType type;
+
+  public MarketDataNode(TreeNode treeParent, Contract2 subscription, MarketDataType type) {
+    super(treeParent, subscription);
+    this.type = type;
+    initialize();
+  }
+
+  private void initialize() {
+    MarketData modata = contract.getMarketData();
+    Object records = modata.getRecords();
+    if (!(records instanceof List)) {
+      return;
+    }
+
+    for (MarketRecord r : (List<MarketRecord>) records) {
+      add(new RecordNode(this, r, modata.getRecordCount(r).intValue()));
+    }
+  }
+
+  @Override
+  public String toString() {
+    MarketData modata = contract.getMarketData();
+    if (this.type == null) {
+      return super.toString() + (modata.isSubscribed() ? " subscribed" : "");
+    }
+
+    if (this.type == MarketDataType.DEEP) {
+      return super.toString() + " DEEP subscribed";
+    }
+
+    if (this.type == MarketDataType.CONSOLIDATED_TOP) {
+      return super.toString() + " CONSOLIDATED_TOP subscribed";
+    }
+
+    return super.toString()
+        + " "
+        + this.type
+        + (modata.isSubscribed(this.type) ? " subscribed" : "")
+        + (modata.isConfirmed(this.type) ? " confirmed" : "");
+  }
+}

@@ -1,0 +1,61 @@
+package jclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+
+import belvalio.MainContent;
+import belvalio.ShowOrderType;
+
+import jcolumn.TradingLayoutType;
+
+import obtator.jclient.login.UserInfo;
+
+import org.junit.jupiter.api.Test;
+
+import trader.tab.TabIndexStrategy;
+
+class MainPageRestoreTest {
+
+    private static AppContext startIn(String dir) {
+        AppContext context = new AppContext();
+        context.setLoggedIn(true);
+        context.setUserInfo(new UserInfo(dir, "trader", false));
+        context.setSettingsDir(dir);
+        context.start();
+        return context;
+    }
+
+    @Test
+    void thePageTheMainWindowShowsIsSavedWithTheSettingsAndComesBackAtTheNextStart() throws Exception {
+        final String dir = Files.createTempDirectory("mainpage").toString() + File.separator;
+        final String[] seen = new String[4];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppContext first = startIn(dir);
+                // a new user's main window has no page
+                seen[0] = String.valueOf(AppContext.getMainFrame().getAccountInfo());
+                AccountInfo page = AccountInfo.create("Page1", "", "", 0, TradingLayoutType.loadLayout(null), false,
+                        ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+                first.getPageManager().addPage(page, AppContext.getMainFrame(), new MainContent(), TabIndexStrategy.DEFAULT);
+                first.saveSettings(null);
+                AppContext.getMainFrame().dispose();
+
+                startIn(dir);
+                AccountInfo restored = AppContext.getMainFrame().getAccountInfo();
+                seen[1] = restored == null ? null : restored.getName();
+                seen[2] = String.valueOf(AppContext.getMainFrame().getPages().size());
+                seen[3] = String.valueOf(AppContext.getInstance().getPageList().indexOf(restored));
+                AppContext.getMainFrame().dispose();
+            }
+        });
+        assertEquals("null", seen[0]);
+        assertEquals("Page1", seen[1]);
+        assertEquals("1", seen[2]);
+        assertEquals("0", seen[3]);
+    }
+}
