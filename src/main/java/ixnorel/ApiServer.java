@@ -182,6 +182,7 @@ public class ApiServer implements Runnable {
             try {
             } finally {
                 clients.remove(store);
+                store.close();
             }
         }
     }

@@ -1,4 +1,6 @@
 package jalrorio;
 
+/** Hears that the parameters of a combination strategy changed. */
 public interface ComboParamsListener {
+    void onParamsChanged();
 }

@@ -21,7 +21,7 @@ class ProxyHandler extends ComboRow {
      * is not kept.
      */
     @Override
-    protected void submitCombo(SecDefQuery request, ManagedFrame window) {
+    protected void submitCombo(jsecdef.SecDefResult request, ManagedFrame window) {
         new ComboSubmitter(this, request, null, proxy, window);
     }
 }

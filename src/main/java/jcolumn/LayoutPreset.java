@@ -19,8 +19,8 @@ public class LayoutPreset {
         return m_name;
     }
 
-    /** A new, empty layout under the preset's name. */
+    /** The default preset is the layout the default trading layout type builds; the others start empty under their name. */
     public Layout create() {
-        return new Layout(m_name);
+        return this == DEFAULT ? TradingLayoutType.DEFAULT_LAYOUT.createLayout() : new Layout(m_name);
     }
 }

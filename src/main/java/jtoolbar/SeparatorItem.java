@@ -1,20 +1,48 @@
 package jtoolbar;
 
-import feature.configure.data_holders.ToggleableItem;
+import java.awt.Component;
+import java.awt.Font;
 
-/** The item that stands for a separator between consecutive toolbar items. */
-public class SeparatorItem implements ToggleableItem {
-    private boolean active;
+import trader.common.IconSize;
+import trader.common.IconStyle;
+import trader.tab.ClickTraderWindow;
+
+/**
+ * The item that stands for a separator between consecutive toolbar items; the toolbar shows it as
+ * a ToolbarSeparator of the icon height.
+ */
+public class SeparatorItem extends ToolbarItem {
+    private static final long serialVersionUID = 1L;
 
     public static SeparatorItem create() {
         return new SeparatorItem();
     }
 
-    public boolean isActive() {
-        return active;
+    public SeparatorItem() {
     }
 
-    public void toggleActive() {
-        active = !active;
+    @Override
+    public boolean isSeparator() {
+        return true;
+    }
+
+    @Override
+    public String getTypeName() {
+        return "SeparatorItem";
+    }
+
+    @Override
+    Component createComponent(ClickTraderWindow window, IconStyle style) {
+        return new ToolbarSeparator(this, style instanceof IconSize ? (IconSize) style : IconSize.SMALL);
+    }
+
+    @Override
+    Component createFontComponent(ClickTraderWindow window, Font font) {
+        return new ToolbarSeparator(this, IconSize.SMALL);
+    }
+
+    @Override
+    Component createStyledComponent(ClickTraderWindow parent, Font font, IconStyle iconStyle) {
+        return createComponent(parent, iconStyle);
     }
 }

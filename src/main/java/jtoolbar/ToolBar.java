@@ -469,6 +469,16 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
         dispose();
     }
 
+    /** Shows the button pressed while what it stands for (a mode of its group) is in use. */
+    public void setActive(boolean active) {
+        if (button != null)
+            button.setSelected(active);
+    }
+
+    public boolean isActive() {
+        return button != null && button.isSelected();
+    }
+
     // ------------------------------------------------------------------ package access
 
     static Component getFirstTool(ToolBar tb) {

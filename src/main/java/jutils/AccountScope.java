@@ -1,16 +1,12 @@
 package jutils;
 
-/** Which accounts an account summary covers. */
+/**
+ * Which accounts an account summary covers: the summary's DisplayMode.DEFAULT under the name the
+ * chart panel uses.
+ */
 public class AccountScope {
-    public static final AccountScope DEFAULT = new AccountScope("DEFAULT");
+    public static final DisplayMode DEFAULT = DisplayMode.DEFAULT;
 
-    private final String name;
-
-    private AccountScope(String name) {
-        this.name = name;
-    }
-
-    public String toString() {
-        return name;
+    private AccountScope() {
     }
 }

@@ -1281,6 +1281,11 @@ public class StringUtils {
         return answer == JOptionPane.YES_OPTION;
     }
 
+    /** Asks for a line of text, the initial value filled in; null when the user cancels. */
+    public static String showInput(Component parent, String message, String initial) {
+        return JOptionPane.showInputDialog(parent, message, initial);
+    }
+
     /** True for a value that is set and not zero. */
     public static boolean isUsable(double d) {
         return isValid(d) && d != 0;

@@ -1,16 +1,12 @@
 package jutils;
 
-/** The default look of an account summary. */
+/**
+ * The default look of an account summary: the summary's DisplayMode.DEFAULT under the name the
+ * account selector uses.
+ */
 public class UiDefaults {
-    public static final UiDefaults DEFAULT = new UiDefaults("DEFAULT");
+    public static final DisplayMode DEFAULT = DisplayMode.DEFAULT;
 
-    private final String name;
-
-    private UiDefaults(String name) {
-        this.name = name;
-    }
-
-    public String toString() {
-        return name;
+    private UiDefaults() {
     }
 }

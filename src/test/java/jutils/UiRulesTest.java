@@ -100,7 +100,7 @@ class UiRulesTest {
 
     @Test
     void pluginImportTakesJarsIntoTheSettingsRegistry() throws Exception {
-        new jclient.AppContext();
+        new jclient.AppContext().setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
         java.io.File jar = java.io.File.createTempFile("plugin", ".jar");
         java.io.File text = java.io.File.createTempFile("plugin", ".txt");
         jar.deleteOnExit();
@@ -154,7 +154,7 @@ class UiRulesTest {
 
     @Test
     void tableSelectKeepsTheMatchingRowsInTableOrder() {
-        new jclient.AppContext();
+        new jclient.AppContext().setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
         jtable.layout.LayoutTableModel table = new jtable.layout.LayoutTableModel(null, null, false);
         jclient.RowContext first = row(table), second = row(table), third = row(table);
         table.appendRow(first);

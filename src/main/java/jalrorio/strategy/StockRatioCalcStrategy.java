@@ -142,7 +142,7 @@ public class StockRatioCalcStrategy extends StockOptionStrategy {
 			// which onQuotesUpdated assigns before this call.
 			adjustStockSide();
 			try {
-				Contract2 contract = AppContext.getInstance().getContractManager().toContract(getOptionLeg(underLeg));
+				Contract2 contract = AppContext.getInstance().getContractLookup().toContract(getOptionLeg(underLeg));
 				updateScheduler.request(contract, new RatioRequestCallback(this, underLeg));
 			} catch (Exception e) {
 				// A failed contract lookup or request is only logged. No retry happens here, and
@@ -204,6 +204,22 @@ public class StockRatioCalcStrategy extends StockOptionStrategy {
 	 */
 	private SecDef getOptionLeg(ComboLeg underLeg) {
 		return underLeg.getLegs()[1];
+	}
+
+	// Accessors used by the helper classes of this package.
+	static void recalc(StockRatioCalcStrategy strategy) {
+		strategy.recalcStockRatio(strategy.underlyingLeg);
+	}
+
+	static Runnable recalcTaskOf(StockRatioCalcStrategy strategy) {
+		return strategy.recalcTask;
+	}
+
+	/** The ratio for the leg has come: it is kept for that leg and the stock ratio recalculated on the event thread. */
+	static void onRatio(StockRatioCalcStrategy strategy, ComboLeg leg, int ratio) {
+		strategy.lastLeg = leg;
+		strategy.lastRatio = ratio;
+		javax.swing.SwingUtilities.invokeLater(strategy.recalcTask);
 	}
 
 }

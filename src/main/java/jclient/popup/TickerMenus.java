@@ -1,5 +1,6 @@
 package jclient.popup;
 
+import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 
 import jclient.AppContext;
@@ -23,6 +24,7 @@ import pelbetec.selection.Context;
 
 import veldaren.ActionSubMenu;
 
+import trader.action.TradeAction;
 import trader.alert.action.ShowOrNewAlertHotkey;
 import trader.common.tag.TagConstants;
 
@@ -92,14 +94,14 @@ public final class TickerMenus {
 	}
 
 	/**
-	 * Builds buy, sell and the account item, then hands them to the popup window for styling; the
-	 * alert item reaches the window only through the account item.
+	 * Builds the buy and sell buttons and the alerts toolbar, then hands them to the popup window
+	 * for styling.
 	 */
 	public static void addHotkeyItems(PopupMenuWindow popupActions, HotkeyMgr m) {
-		final JMenuItem buy = DefaultBuyAction.ACTION.createMenuItem( m, TagConstants.BUY);
-		final JMenuItem sell = DefaultSellAction.ACTION.createMenuItem( m, TagConstants.SELL);
-		final JMenuItem alert = ShowOrNewAlertHotkey.ACTION.createMenuItem( m);
-		final JMenuItem account = new AccountName(alert, popupActions);
+		final JComponent buy = DefaultBuyAction.ACTION.createButton( m, TagConstants.BUY);
+		final JComponent sell = DefaultSellAction.ACTION.createButton( m, TagConstants.SELL);
+		final TradeAction alert = ShowOrNewAlertHotkey.ACTION.createAction( m);
+		final JComponent account = new HotkeyToolBar(alert, popupActions);
 		popupActions.applyStyles( buy, sell, account);
 	}
 }

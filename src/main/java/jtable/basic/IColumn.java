@@ -104,4 +104,42 @@ public interface IColumn extends ColumnSource, ISetting {
 	public default String getTooltip(ColumnTableModel model) {
 		return getTooltip(model, null, null);
 	}
+
+	/**
+	 * @return the column's name in the model: its caption
+	 */
+	public default String columnName(ColumnTableModel model) {
+		return getHeaderText();
+	}
+
+	/**
+	 * Hands a mouse event of the table showing the model to the handler of its kind (pressed,
+	 * released, clicked, entered, exited), with config as the row.
+	 */
+	public default void onMouseEvent(Object config, MouseEvent e) {
+		if (!(e.getSource() instanceof javax.swing.JTable)
+				|| !(((javax.swing.JTable) e.getSource()).getModel() instanceof ColumnTableModel)) {
+			return;
+		}
+		ColumnTableModel model = (ColumnTableModel) ((javax.swing.JTable) e.getSource()).getModel();
+		switch (e.getID()) {
+		case MouseEvent.MOUSE_PRESSED:
+			onMousePressed(model, config, e);
+			break;
+		case MouseEvent.MOUSE_RELEASED:
+			onMouseReleased(model, config, e);
+			break;
+		case MouseEvent.MOUSE_CLICKED:
+			onMouseClicked(model, config, e);
+			break;
+		case MouseEvent.MOUSE_ENTERED:
+			onMouseEntered(model, config, e);
+			break;
+		case MouseEvent.MOUSE_EXITED:
+			onMouseExited(model, config, e);
+			break;
+		default:
+			break;
+		}
+	}
 }

@@ -67,4 +67,9 @@ public interface ActionProvider {
     default SecDefSupport getSecurity() {
         return null;
     }
+
+    /** The actions the provider offers (a group button's menu shows them); none unless the provider says. */
+    default ActionItem[] getActions() {
+        return new ActionItem[0];
+    }
 }

@@ -2,7 +2,11 @@ package trader.action;
 
 import trader.common.TitleButtonIcon;
 
-public class IconAction {
+/**
+ * An action shown by its name and icon; subclasses say what it does (actionPerformed).
+ */
+public abstract class IconAction extends AppAction {
     public IconAction(String name, TitleButtonIcon icon) {
+        super(name, icon);
     }
 }

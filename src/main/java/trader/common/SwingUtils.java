@@ -596,11 +596,16 @@ public class SwingUtils extends JDialog {
         });
     }
 
-    /** Enter in the field presses the button. */
-    public static void bindDefaultButton(final JButton button, JTextField field) {
-        field.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                button.doClick();
+    /**
+     * While the field has the focus the button is its window's default button, so Enter presses it
+     * unless the field's own action listeners take the key.
+     */
+    public static void bindDefaultButton(final JButton button, final JTextField field) {
+        field.addFocusListener(new java.awt.event.FocusAdapter() {
+            public void focusGained(java.awt.event.FocusEvent e) {
+                JRootPane root = field.getRootPane();
+                if (root != null)
+                    root.setDefaultButton(button);
             }
         });
     }

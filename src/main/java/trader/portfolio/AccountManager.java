@@ -98,6 +98,7 @@ public class AccountManager implements AccountListener {
         for (int i = 0; i < all.length; i++) {
             all[i].onSummaryUpdated(summary, format);
         }
+        fireDataChanged(format);
     }
 
     public void onRowsChanged(AccountRow[] rows) {
@@ -182,5 +183,48 @@ public class AccountManager implements AccountListener {
     /** The session's accounts: the account data the session holds. */
     public AccountData getAccounts() {
         return AppContext.getInstance().getAccountData();
+    }
+
+    /** Listeners of one summary format's data: {SummaryFormat, DataListener}. */
+    private final ArrayList subscriptions = new ArrayList();
+
+    /** The listener hears each change of the accounts' data in that format. */
+    public synchronized void subscribe(SummaryFormat format, trader.common.data.DataListener listener) {
+        if (listener != null && indexOf(format, listener) < 0) {
+            subscriptions.add(new Object[] {format, listener});
+        }
+    }
+
+    public synchronized void unsubscribe(SummaryFormat format, trader.common.data.DataListener listener) {
+        int index = indexOf(format, listener);
+        if (index >= 0) {
+            subscriptions.remove(index);
+        }
+    }
+
+    private int indexOf(SummaryFormat format, trader.common.data.DataListener listener) {
+        for (int i = 0; i < subscriptions.size(); i++) {
+            Object[] entry = (Object[]) subscriptions.get(i);
+            if (entry[0] == format && entry[1] == listener) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Tells the format's listeners that its data changed; a summary names no contract, so none is handed on. */
+    private void fireDataChanged(SummaryFormat format) {
+        ArrayList targets = new ArrayList();
+        synchronized (this) {
+            for (int i = 0; i < subscriptions.size(); i++) {
+                Object[] entry = (Object[]) subscriptions.get(i);
+                if (entry[0] == format) {
+                    targets.add(entry[1]);
+                }
+            }
+        }
+        for (int i = 0; i < targets.size(); i++) {
+            ((trader.common.data.DataListener) targets.get(i)).onData(null);
+        }
     }
 }

@@ -1,4 +1,5 @@
 package veldaren.table;
 
-public class AltDestinationEditor {
+/** The destination cell's editor when alternate routing is on. */
+public class AltDestinationEditor extends DestinationEditor {
 }

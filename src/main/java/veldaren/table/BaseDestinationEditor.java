@@ -1,4 +1,5 @@
 package veldaren.table;
 
-public class BaseDestinationEditor {
+/** The destination cell's editor when alternate routing is off. */
+public class BaseDestinationEditor extends DestinationEditor {
 }

@@ -28,6 +28,7 @@ class MarketDataGroupNodeTest {
   @Test
   void theDiagnosticsPagesGroupTheContractsByTheirSubscriptions() {
     AppContext context = new AppContext();
+    context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
     Contract2 pending = contract(context, 1, "AAA");
     Contract2 live = contract(context, 2, "BBB");
     Contract2 deep = contract(context, 3, "CCC");

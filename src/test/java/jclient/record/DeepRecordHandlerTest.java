@@ -13,7 +13,7 @@ class DeepRecordHandlerTest {
 
     @Test
     void aContractCountsAsSubscribedForTheRegularViewOnlyWhileItsDeepBookIs() {
-        new AppContext();
+        new AppContext().setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
         Contract2 contract = new Contract2();
         contract.setExchange("SMART");
         assertFalse(DeepRecordHandler.isSubscribed(contract, TopView.REGULAR));

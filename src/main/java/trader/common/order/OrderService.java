@@ -12,13 +12,16 @@ import jclient.ClientApp;
 import jclient.ClosePosition;
 import jclient.Contract2;
 import jclient.Order;
+import jclient.OrderCreator;
 
 import talrenex.ContractTrades;
 import talrenex.PositionBook;
 
 import trader.common.TraderException;
 import trader.order.ManagedAccount;
+import trader.order.OrderOrigin;
 import trader.order.OrderRequest;
+import trader.order.SubmitMode;
 import trader.order.TradeAction;
 
 /** The session's way of sending orders to the server. */
@@ -101,5 +104,51 @@ public class OrderService {
     public void reassign(Order order, Contract2 contract) {
         order.setContract(contract);
         ClientApp.getInstance().orderManager().register(order, contract, null);
+    }
+
+    /** Puts the account (its code) on the order. */
+    public void applyAccount(Order order, String account) {
+        order.setAccount(account);
+    }
+
+    /** Cancels the session's order of that id; an id that no order of the book has is ignored. The origin is not read. */
+    public void cancel(long id, OrderOrigin origin) {
+        for (Iterator it = AppContext.getInstance().getOrderBook().getAll().iterator(); it.hasNext();) {
+            Order order = (Order) it.next();
+            if (order.getOrderId() != null && order.getOrderId().getValue() == id) {
+                order.cancel();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Places the creator's order for the contract: the order entry panel's own order, else one made from the
+     * creator's side, quantity, price and account. The order manager gets it, so the order views show it; it is
+     * transmitted when the creator says so and it is no what-if (a refusal is shown over the main window).
+     * The listener and the mode are not read.
+     */
+    public Order submit(Contract2 contract, OrderCreator creator, Object listener, SubmitMode mode) {
+        Order order;
+        if (creator instanceof feature.integratedticket.orderentry.OeOrderCreator) {
+            order = ((feature.integratedticket.orderentry.OeOrderCreator) creator).getOrder();
+        } else {
+            order = new Order();
+            order.setSide(creator.getSide());
+            order.setQuantity(creator.getQuantity());
+            order.setLimitPrice(creator.getPrice());
+            if (creator.getAccount() != null)
+                order.setAccount(creator.getAccount().getAcctOrGroup());
+        }
+        order.setContract(contract);
+        ClientApp.getInstance().orderManager().register(order, contract, null);
+        if (creator.isTransmitted() && !creator.isWhatIf()) {
+            try {
+                transmit(order);
+            } catch (TraderException e) {
+                e.show(AppContext.getMainFrame());
+            }
+        }
+        return order;
     }
 }

@@ -702,7 +702,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
          if (!skip) {
             content.setConidExchangePair( new ConidExchangePair( current ) );
             if (current.isCombo()) {
-               content.setComboDataKey( current.getComboInfo().getKeyFactory().createKey( current.getComboInfo().getLegs() ) );
+               content.setComboDataKey( current.getComboData() );
                content.setExchange( current.getExchange() );
 
                if (skip) {
