@@ -2,6 +2,11 @@ package jalrotor;
 
 import jalrotor.def.AccountSpec;
 
+import java.util.Arrays;
+import java.util.List;
+
+import feature.configure.AccountFilter;
+
 import jclient.AppContext;
 
 import jfix.MetricsPanel;
@@ -80,5 +85,12 @@ public class AccountData {
 
     public void removeListener(AccountListener listener) {
         AppContext.getInstance().getAccountManager().removeListener(listener);
+    }
+
+    /**
+     * The accounts of the session, as account filters, sorted by their display names.
+     */
+    public List asList() {
+        return Arrays.asList(AccountFilter.fromNames(AppContext.getInstance().getAccountRegistry().names()));
     }
 }

@@ -573,15 +573,21 @@ public class AppContext {
         return hotkeyMgr;
     }
 
+    private pelbetec.ViewEntry hotkeyDispatch;
+
     /**
-     * The application-wide hotkeys: a locator whose handler works in the session's own manager.
+     * The application-wide hotkeys: a locator whose handler, made once for the session, works in the session's own manager.
      */
-    public pelbetec.ViewEntry getHotkeyDispatch() {
-        return new pelbetec.ViewEntry() {
-            public trader.common.hotkey.HotkeyHandler getHotkey() {
-                return new trader.common.hotkey.HotkeyHandler(null, null);
-            }
-        };
+    public synchronized pelbetec.ViewEntry getHotkeyDispatch() {
+        if (hotkeyDispatch == null) {
+            final trader.common.hotkey.HotkeyHandler handler = new trader.common.hotkey.HotkeyHandler(this, null);
+            hotkeyDispatch = new pelbetec.ViewEntry() {
+                public trader.common.hotkey.HotkeyHandler getHotkey() {
+                    return handler;
+                }
+            };
+        }
+        return hotkeyDispatch;
     }
 
     public static AppContext getInstance() {

@@ -15,7 +15,7 @@ import trader.tab.TradingTab;
 /**
  * The window that owns the application's menus: the main window as the menus and pages reach it.
  */
-public class ClientMenuOwner extends MainFrame {
+public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
     /** Made on first use: MainFrame's constructor installs the toolbar (and reaches this) before this class's fields are set. */
     private ToolbarManager toolbarManager;
     private HotkeyMgr hotkeyMgr;
@@ -42,6 +42,11 @@ public class ClientMenuOwner extends MainFrame {
 
     public HotkeyMgr getHotkeyMgr() {
         return hotkeyMgr;
+    }
+
+    /** The main window's hotkey handler: the session's one, which menu items and page rows dispatch to. */
+    public trader.common.hotkey.HotkeyHandler getHotkey() {
+        return context.getHotkeyDispatch().getHotkey();
     }
 
     public MainWinHotkeyMgr getMainWinHotkeyMgr() {

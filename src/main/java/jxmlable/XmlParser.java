@@ -29,8 +29,8 @@ import org.xml.sax.InputSource;
  * Reads settings XML in the form XmlGenerator writes into an existing object: each child element
  * sets the field its name attribute names (or the field of its element name), creating the
  * objects it holds with their no-argument constructors. Items of lists and arrays and entries of
- * maps are added. A value that implements IReadResolvable is replaced by what its readResolve
- * returns. Elements that match no field are left out.
+ * maps are added. A value that implements IReadResolvable, or declares a serialization
+ * readResolve hook, is replaced by what its readResolve returns. Elements that match no field are left out.
  */
 public class XmlParser {
     public static void parse(Object target, InputStream in) throws XmlParseException {
@@ -184,8 +184,40 @@ public class XmlParser {
             fill(target, e);
             value = target;
         }
+        return resolve(value);
+    }
+
+    /**
+     * What a value read stands for: an IReadResolvable's readResolve, else the readResolve hook a
+     * serializable class declares for itself or inherits (not a superclass's private one), as
+     * Java serialization calls it; the value itself when there is none.
+     */
+    static Object resolve(Object value) throws Exception {
         if (value instanceof IReadResolvable)
-            value = ((IReadResolvable) value).readResolve();
+            return ((IReadResolvable) value).readResolve();
+        if (value == null)
+            return null;
+        for (Class c = value.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getName().startsWith("java.") || c.getName().startsWith("javax."))
+                break;
+            java.lang.reflect.Method m;
+            try {
+                m = c.getDeclaredMethod("readResolve");
+            } catch (NoSuchMethodException e) {
+                continue;
+            }
+            if (c != value.getClass() && Modifier.isPrivate(m.getModifiers()))
+                break;
+            if (Modifier.isStatic(m.getModifiers()) || m.getReturnType() != Object.class)
+                break;
+            m.setAccessible(true);
+            try {
+                return m.invoke(value);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                throw cause instanceof Exception ? (Exception) cause : e;
+            }
+        }
         return value;
     }
 

@@ -172,4 +172,21 @@ class XmlSettingsTest {
         assertEquals("saved", copy.name);
         assertNull(((NoDefault) roundTrip(new NoDefault("k"))).helpKey);
     }
+    static class Toolbar implements Xmlable {
+        private jtoolbar.ToolbarItemList m_items = new jtoolbar.ToolbarItemList(
+                new jtoolbar.ToolbarItem[] { jtoolbar.JtsToolbar.TRADES_ITEM });
+    }
+
+    /** Saved toolbar items come back as the program's own items (their serialization readResolve), separators as separators. */
+    @Test
+    void toolbarItemsReadBackAsTheProgramsItems() throws Exception {
+        Toolbar saved = new Toolbar();
+        saved.m_items.addSeparatorAfter(0);
+        Toolbar read = new Toolbar();
+        read.m_items.clear();
+        XmlParser.parse(read, XmlGenerator.getXml(saved));
+        assertEquals(2, read.m_items.size());
+        assertSame(jtoolbar.JtsToolbar.TRADES_ITEM, read.m_items.get(0));
+        assertTrue(read.m_items.getItemAt(1).isSeparator());
+    }
 }

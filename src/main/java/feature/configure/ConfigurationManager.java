@@ -79,7 +79,8 @@ public class ConfigurationManager {
       this.state.clearListeners();
    }
 
-   // Walks the tree along a '#'-separated path; the first token stands for the root itself.
+   // Walks the tree along a '#'-separated path of node names (getHelpId(), as setName builds the
+   // path); the first token stands for the root itself.
    private ConfigNode findNode(String fullKey) {
       StringTokenizer tokenizer = new StringTokenizer(fullKey, "#");
       ConfigNode rootNode = this.customPlugin;
@@ -95,7 +96,7 @@ public class ConfigurationManager {
 
          for (int i = 0; i < rootNode.getChildCount(); ++i) {
             ConfigNode child = (ConfigNode)rootNode.getChildAt(i);
-            if (child.getKey().equals(nodeKey)) {
+            if (nodeKey.equals(child.getHelpId())) {
                rootNode = child;
                isParent = true;
                break;

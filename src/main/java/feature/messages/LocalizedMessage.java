@@ -4,7 +4,7 @@ import ji18n.Language;
 
 import jutils.StringUtils;
 
-public class LocalizedMessage extends MessageText implements ji18n.messages.LocalizedEntry {
+public class LocalizedMessage extends MessageText implements ji18n.messages.LocalizedMessage {
 	private final String key;
 
 	public static LocalizedMessage create(String key) {

@@ -1,4 +1,5 @@
 package jtable.jtsrow;
 
-public class JtsRow {
+/** A row of a table as its columns see it (which rows they accept, which they brighten). */
+public interface JtsRow {
 }

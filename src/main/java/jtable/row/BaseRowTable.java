@@ -123,8 +123,10 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
       derivedFont = this.font.deriveFont(this.font.getStyle(), derivedFont.getSize());
   }
 
-  protected void createRowCache() {
+  /** Makes the table's column-family flags, which follow its layout; returns them. */
+  protected RowColumnFlags createRowCache() {
     rowCache = new RowColumnFlags(this);
+    return rowCache;
   }
 
 
@@ -455,6 +457,16 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
    */
   public SortModel getSortModel() {
     return UNSORTED;
+  }
+
+  /** The index of the first row the filter matches; -1 when none does. */
+  public int indexOf(RowFilter filter) {
+    for (int i = 0; i < getRowCount(); ++i) {
+      if (filter.matches(getRow(i))) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /** The table's rows that the filter matches, in table order, in an array of the target's type. */

@@ -2,6 +2,8 @@ package trader.common;
 
 import java.text.DecimalFormat;
 
+import jclient.Order;
+
 /**
  * Money amounts as shown to the user.
  */
@@ -14,5 +16,23 @@ public class Amounts {
 
     public static String toDisplay(double amount) {
         return format(amount);
+    }
+
+    /**
+     * The order's base amount, in its contract's currency: its size times its price (the limit price,
+     * else the order's price) times the contract's multiplier; Double.MAX_VALUE (unknown) while the
+     * order has no price.
+     */
+    public static double calcBaseAmount(Order order) {
+        double price = order.getLimitPrice();
+        if (!isSet(price) || price == 0)
+            price = order.getPrice();
+        if (!isSet(price))
+            return Double.MAX_VALUE;
+        return Math.abs(order.getQuantity()) * price * new PriceHelper(order.getContract()).getMultiplier();
+    }
+
+    private static boolean isSet(double value) {
+        return value != Double.MAX_VALUE && !Double.isNaN(value);
     }
 }

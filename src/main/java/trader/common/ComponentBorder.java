@@ -155,7 +155,7 @@ public class ComponentBorder implements Border {
             if (component instanceof Container)
                 ((Container) component).doLayout();
             Graphics cg = g.create(bounds[i].x, bounds[i].y, bounds[i].width, bounds[i].height);
-            component.paint(cg);
+            component.print(cg);
             cg.dispose();
         }
     }

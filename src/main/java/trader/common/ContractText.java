@@ -129,4 +129,10 @@ public class ContractText {
         }
         return PriceHelper.confirmRounding(price, order == null ? null : order.getMarketRule(), parent);
     }
+
+    /** The order's value in its contract's currency (Amounts.calcBaseAmount); 0 while the order has no price. */
+    public static double getBaseValue(Order order) {
+        double amount = Amounts.calcBaseAmount(order);
+        return amount == Double.MAX_VALUE ? 0 : amount;
+    }
 }

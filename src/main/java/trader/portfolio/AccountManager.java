@@ -38,6 +38,11 @@ public class AccountManager implements AccountListener {
         return current == null ? null : current.getAccountInfo();
     }
 
+    /** The page of the current account, as an account selector gives it (getActive). */
+    public AccountInfo getSelectedAccount() {
+        return getActive();
+    }
+
     /** Whether the session has one account only. */
     public boolean isSingleAccount() {
         return AppContext.getInstance().isSingleAccount();

@@ -73,4 +73,9 @@ public class TabManager {
     public static TabManager getInstance() {
         return AppContext.getInstance().getTabManager();
     }
+
+    /** What chooses the account the windows show: the session's account manager. */
+    public trader.portfolio.AccountManager getAccountSelector() {
+        return AppContext.getInstance().getAccountManager();
+    }
 }

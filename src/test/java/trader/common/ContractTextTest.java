@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import jclient.Contract2;
+import jclient.Order;
 
 import jmarketrules.MarketRule;
 
@@ -47,5 +48,23 @@ class ContractTextTest {
         settings.setAccount("U123");
         assertTrue(settings.matchesAccount("u123"));
         assertFalse(settings.matchesAccount("U456"));
+    }
+
+    @Test
+    void anOrdersValueIsItsSizeTimesItsPriceTimesTheMultiplier() {
+        Order order = new Order();
+        order.setContract(new Contract2());
+        order.setQuantity(-200);
+        order.setPrice(9.5);
+        // the limit price counts first; a sell size counts by its amount
+        order.setLimitPrice(10.25);
+        assertEquals(2050.0, ContractText.getBaseValue(order), 1e-9);
+        // without a limit price the order's price counts
+        order.setLimitPrice(Double.MAX_VALUE);
+        assertEquals(1900.0, ContractText.getBaseValue(order), 1e-9);
+        // no price at all: the base amount is unknown, the value none
+        order.setPrice(Double.MAX_VALUE);
+        assertEquals(Double.MAX_VALUE, Amounts.calcBaseAmount(order));
+        assertEquals(0.0, ContractText.getBaseValue(order), 1e-9);
     }
 }

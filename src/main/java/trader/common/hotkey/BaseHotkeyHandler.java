@@ -22,8 +22,9 @@ import pelbetec.selection.Context;
 
 import trader.order.OrderSource;
 
-public abstract class BaseHotkeyHandler {
+public abstract class BaseHotkeyHandler extends HotkeyHandler {
     public BaseHotkeyHandler(OrderSource handler) {
+        super(null, handler);
     }
 
     public abstract Context getHotkeyContext();
