@@ -1,7 +1,7 @@
 package belvalio;
 
 /**
- * Work to do on settings when the session ends.
+ * Work on the settings that Settings.onSessionCleanup runs once, when the next session starts.
  */
 public interface ICleanupSettings {
     void apply();

@@ -688,9 +688,10 @@ public class Settings extends SettingsBase
     /**
      * Headless sessions get only the static defaults. UI-bound state such as sound, workspaces,
      * hotkeys, toolbar and annotations stays null, so getters for those return null in headless
-     * mode.
+     * mode. Settings loaded or made fresh need the one-shot clean-up of the next onSessionCleanup.
      */
     public void initSettings( AppContext session) {
+        m_needsCleanup = true;
         initDefaults( session);
         if (session.isHeadless()) return;
         initRuntime( session);

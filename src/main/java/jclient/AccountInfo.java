@@ -529,9 +529,18 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     public void handlePopupMouse(jtable.basic.BasicTable source, java.awt.event.MouseEvent e, int columnIndex) {
         if (!e.isPopupTrigger() || table == null)
             return;
-        javax.swing.JPopupMenu menu = table.createTickerPopupMenu();
-        if (menu != null)
+        // the menu acts on the row pressed: it becomes the selection and the session's selected contract
+        int row = e.getComponent() == table ? table.rowAtPoint(e.getPoint()) : -1;
+        if (row >= 0 && !table.isRowSelected(row))
+            table.selectRow(row, false, null);
+        RowContext clicked = row < 0 ? null : getRow(table.convertRowIndexToModel(row));
+        if (context != null)
+            context.setSelectedContract(clicked == null ? null : clicked.getSelectionInfo());
+        jclient.popup.TickerPopupMenu2 menu = table.createTickerPopupMenu();
+        if (menu != null) {
+            menu.refreshMenus();
             menu.show(e.getComponent(), e.getX(), e.getY());
+        }
     }
 
     private PageType pageType = new PageType(false, false);
@@ -792,5 +801,20 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         public void setShown(boolean shown) {
             this.shown = shown;
         }
+    }
+
+    /** Whether the index is one of the page's rows. */
+    public boolean isValidRow(int row) {
+        return row >= 0 && row < getRowCount();
+    }
+
+    /** Whether the page is the pending page, where the trading hotkeys refuse orders. */
+    public boolean onPendingPage() {
+        return isPendingPage();
+    }
+
+    /** Orders are transmitted from any page but the pending one. */
+    public boolean canTransmit() {
+        return !isPendingPage();
     }
 }

@@ -675,6 +675,11 @@ public class AppContext {
         return selectedContract;
     }
 
+    /** The contract of the row the user acts on (the page row a ticker menu opens for). */
+    public void setSelectedContract(Contract2 selectedContract) {
+        this.selectedContract = selectedContract;
+    }
+
     public Selectors getSelectors() {
         return selectors;
     }
@@ -1490,7 +1495,7 @@ public class AppContext {
      * started, so the welcome hand-over can open it.
      */
     public void start() {
-        getSettings();
+        getSettings().onSessionCleanup();
         if (mainFrame == null) {
             mainFrame = new MainWin(this);
             getMainPageContent().restore(this, mainFrame);

@@ -174,6 +174,15 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         return new trader.tab.TableTab(page == null ? null : page.getTable());
     }
 
+    /** The shown page's selected rows (the main window's provider, over its active tab's table). */
+    private final SelectionProvider selectionProvider = new SelectionProvider(this);
+
+    /** The shown tab's own selection provider; for a page tab, which has none, the shown page's selected rows. */
+    public pelbetec.selection.SelectionProvider getSelectionProvider() {
+        pelbetec.selection.SelectionProvider own = super.getSelectionProvider();
+        return own != pelbetec.selection.SelectionProvider.EMPTY ? own : selectionProvider;
+    }
+
     /** The main window's panel: this window. */
     public ClientMenuOwner getMainPanel() {
         return this;

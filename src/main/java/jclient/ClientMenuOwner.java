@@ -18,7 +18,6 @@ import trader.tab.TradingTab;
 public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
     /** Made on first use: MainFrame's constructor installs the toolbar (and reaches this) before this class's fields are set. */
     private ToolbarManager toolbarManager;
-    private HotkeyMgr hotkeyMgr;
     private MainWinHotkeyMgr mainWinHotkeyMgr;
     private TitleButtonIcon alertIcon;
     private AccountInfo accountInfo;
@@ -40,8 +39,9 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
         return actionRegistry;
     }
 
+    /** The window's hotkeys: the session's manager, which the hotkey dispatch presses into. */
     public HotkeyMgr getHotkeyMgr() {
-        return hotkeyMgr;
+        return context.getHotkeyMgr();
     }
 
     /** The main window's hotkey handler: the session's one, which menu items and page rows dispatch to. */
@@ -350,5 +350,20 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
     /** The owner's menus follow its state again (each time one of them opens). */
     static void refreshMenu(ClientMenuOwner owner) {
         owner.updateMenus();
+    }
+
+    /** The page new orders are made on: the page this window shows. */
+    public AccountInfo getAccountPanel() {
+        return getAccountInfo();
+    }
+
+    /** The account the window's hotkeys trade in: the session's default one. */
+    public jalrotor.def.AccountSpec getAccountSpec() {
+        return context.getDefaultAccountSpec();
+    }
+
+    /** The application's main window, the one this window's hotkeys report to. */
+    public ClientMenuOwner getMainFrame() {
+        return AppContext.getMainFrame();
     }
 }

@@ -67,6 +67,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     protected TradingHotkeys(ClientMenuOwner mp, OrderSource handler) {
         super(handler);
         tradingPanel = mp;
+        client = mp;
     }
 
     @Override
@@ -308,6 +309,11 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         return sels.length > 0;
     }
 
-    public Client client;
+    /** The main window the hotkeys act for (the trading panel's window). */
+    public final ClientMenuOwner client;
+
+    public ClientMenuOwner getClient() {
+        return client;
+    }
 
 }

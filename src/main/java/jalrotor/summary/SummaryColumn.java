@@ -36,8 +36,9 @@ public class SummaryColumn extends AccountColumn implements Sortable {
         return unsorted;
     }
 
+    /** The value of the column's tag; the account column (no tag) shows the row's label. */
     public String getText(SummaryNode node) {
-        return node.getValue(key);
+        return key == null ? node.getLabel() : node.getValue(key);
     }
 
     /** Draws the summary's value, text to the left and numbers to the right. */

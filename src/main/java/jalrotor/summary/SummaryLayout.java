@@ -63,6 +63,19 @@ public class SummaryLayout extends TableConfig implements Observer {
         return new ArrayList();
     }
 
+    /**
+     * The summary table's columns: the account first, as the market value summary has it, then
+     * one per tag asked for.
+     */
+    public TableConfig createColumns() {
+        TableConfig columns = new TableConfig();
+        columns.add(new SummaryColumn(null, "Account", true, false));
+        for (int i = 0; i < tags.size(); i++) {
+            columns.add(new SummaryColumn((String) tags.get(i), (String) tags.get(i), false, false));
+        }
+        return columns;
+    }
+
     public void setUpdateListener(SummaryUpdateListener listener) {
         this.updateListener = listener;
     }

@@ -9,6 +9,8 @@ import javax.swing.SwingUtilities;
 import jalrotor.AccountRow;
 import jalrotor.AccountSummary;
 
+import jtable.basic.TableConfig;
+
 /**
  * The account summary: the list of accounts and groups above the summary table of a layout. The
  * layout's tags are subscribed through its controller; a change of the selection or of the
@@ -61,20 +63,16 @@ public class SummaryPanel extends JPanel implements SummaryUpdateListener {
     }
 
     /**
-     * Builds the table model for the layout's columns, or applies them to the one there is; a
-     * layout without columns shows no table.
+     * Builds the table model for the layout's columns, or applies them to the one there is.
      */
     void rebuild() {
-        if (layout.isEmpty()) {
-            // a layout without columns has no table to show
-            setUpdating(false);
-            return;
-        }
+        // a layout of tags only gets its columns made from them
+        TableConfig columns = layout.isEmpty() ? layout.createColumns() : layout;
         if (tableModel == null) {
-            tableModel = new SummaryTableModel(controller, layout, false);
+            tableModel = new SummaryTableModel(controller, columns, false);
             tablePane.setViewportView(new SummaryTable(tableModel, null));
         } else {
-            tableModel.setConfig(layout);
+            tableModel.setConfig(columns);
             tableModel.fireTableStructureChanged();
         }
         setUpdating(false);

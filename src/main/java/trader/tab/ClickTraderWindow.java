@@ -19,6 +19,11 @@ public class ClickTraderWindow implements TabHost {
         return TradingTab.getCurrent();
     }
 
+    /** The selected trading window: the one getWindow gives. */
+    public TradingTab getSelected() {
+        return getWindow();
+    }
+
     public TabItem getActiveItem() {
         TradingTab window = getWindow();
         return window == null ? null : window.getActiveItem();

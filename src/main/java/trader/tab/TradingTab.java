@@ -39,6 +39,7 @@ public class TradingTab extends TreeItem {
     private boolean active;
     private trader.configuration.data.ConfigType windowType;
     private final WindowOptions windowOptions = new WindowOptions(this);
+    private final DetailsHolder detailsHolder = new DetailsHolder();
     /** The trading window that took activity last. */
     private static TradingTab current;
 
@@ -340,5 +341,10 @@ public class TradingTab extends TreeItem {
         TabItem item = new TabItem(basket);
         addPage(item, strategy);
         openItem(item);
+    }
+
+    /** The details this window shows for its selections. */
+    public DetailsHolder getDetailsHolder() {
+        return detailsHolder;
     }
 }

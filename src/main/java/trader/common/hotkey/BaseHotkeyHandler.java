@@ -1,8 +1,6 @@
 package trader.common.hotkey;
 
 import java.awt.Component;
-import java.util.Iterator;
-import java.util.List;
 import javax.swing.JFrame;
 import jalrotor.def.AccountSpec;
 import jclient.AccountInfo;
@@ -11,9 +9,11 @@ import jclient.Contract2;
 import jclient.OrderCreator;
 import jcolumn.Columns;
 import belvalio.NamedDefaultKey;
+import belvalio.OrderDefault;
+import pelbetec.InsufficientDataException;
+import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionSource;
-import trader.common.TraderException;
 import trader.order.OrderAction;
 import jclient.Order;
 import jibtypes.Placement;
@@ -21,6 +21,7 @@ import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 
 import trader.order.OrderSource;
+import trader.order.SubmitMode;
 
 public abstract class BaseHotkeyHandler extends HotkeyHandler {
     public BaseHotkeyHandler(OrderSource handler) {
@@ -47,31 +48,15 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
     public void onCancelAllOrders(Component comp) {
     }
 
-    /** Sends the order through the session's order service; a refusal is shown over the main frame. */
-    public void transmit(Order order) {
-        try {
-            AppContext.getInstance().getOrderService().transmit(order);
-        } catch (TraderException e) {
-            e.show(getMainFrame());
-        }
-    }
-
-    /** Sends each order of the list, in order. */
-    public void transmit(List orders) {
-        for (Iterator i = orders.iterator(); i.hasNext();) {
-            transmit((Order) i.next());
-        }
+    /** The handler's window, over which refusals show: the main frame. */
+    public JFrame getFrame() {
+        return getMainFrame();
     }
 
     public void onRemoved() {
     }
 
     public void activateAccountPanel() {
-    }
-
-    /** Asks the server to cancel the order (one never transmitted has nothing to cancel). */
-    public void cancelOrder(Order o) {
-        o.cancel();
     }
 
     public void modifyOrder(Order o) {
@@ -115,4 +100,62 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
 
     /** Whether a hotkey can preview on the selection. */
     public abstract boolean canPreview(Selection[] sels);
+
+    /**
+     * The user selected rows: a selection shown on the trading page opens that page and selects its row there;
+     * the details of the tab that holds the provider's table follow the selection.
+     */
+    public void onSelection(Selection[] selections, boolean onTradingPage, SelectionProvider provider) {
+        SelectionSource table = provider == null ? null : provider.getTable();
+        if (onTradingPage) {
+            activateTradingPage(selections);
+            if (table != null)
+                selectRow(table);
+        }
+        updateDetails(selections, table instanceof Component ? (Component) table : null);
+    }
+
+    /** Opens the selection in the details of the tab that holds its table; a selection with no contract or order cannot open. */
+    public void openSelection(Selection[] sels) throws InsufficientDataException {
+        if (sels == null || sels.length == 0 || sels[0] == null
+                || (!sels[0].hasOrder() && Contract2.isEmpty(sels[0].getTicker())))
+            throw InsufficientDataException.contractRequired();
+        SelectionProvider provider = sels[0].getProvider();
+        SelectionSource table = provider == null ? null : provider.getTable();
+        showDetails(sels, table instanceof Component ? (Component) table : null);
+    }
+
+    /**
+     * Puts the named order default on the creator: its order type, its side when the creator has none, and its
+     * size when it sets a quantity and the creator has none yet. A key that names no default changes nothing.
+     */
+    protected void applyDefaults(OrderCreator creator, NamedDefaultKey key) {
+        OrderDefault od = key == null ? null : key.getOrderDefault();
+        if (od == null)
+            return;
+        if (od.getOrderType() != null)
+            creator.setOrderType(od.getOrderType());
+        if (creator.getSide() == 0 && od.getSide() != 0)
+            creator.setSide(od.getSide());
+        if (creator.getSize() == 0 && creator.getQuantity() == 0 && od.isQuantitySet()) {
+            creator.setSize(od.getDefaultSize());
+            creator.setQuantity(od.getDefaultSize());
+        }
+    }
+
+    /**
+     * Places the creator's order for its contract (else the default one) through the session's order service, for
+     * the hotkeys' account when the creator names none, and shows it on the page. The service transmits it when
+     * the creator says so. Without a contract nothing opens. The action is not read (OrderAction holds nothing).
+     */
+    protected void openOrder(Contract2 defaultContract, OrderCreator creator, AccountInfo page, OrderAction defaultAction) {
+        Contract2 contract = Contract2.isEmpty(creator.getContract()) ? defaultContract : creator.getContract();
+        if (Contract2.isEmpty(contract))
+            return;
+        if (creator.getAccount() == null)
+            creator.setAccountSpec(getAccountSpec());
+        Order order = AppContext.getInstance().getOrderService().submit(contract, creator, null, SubmitMode.NORMAL);
+        if (page != null)
+            page.addOrder(order);
+    }
 }

@@ -19,11 +19,14 @@ import pelbetec.InsufficientDataException;
 import pelbetec.ToolHost;
 import pelbetec.selection.Context;
 import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionProvider;
 
 import obtator.trader.common.ClosablePanel;
 
 import talrenex.ContractTrades;
 import talrenex.PositionBook;
+
+import trader.common.TraderException;
 
 import trader.order.TradeAction;
 import trader.order.proc.ClosePositionProcessor;
@@ -161,5 +164,56 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
     }
 
     public void apply(Selection[] selections) {
+    }
+
+    /** Asks the server to cancel the order (one never transmitted has nothing to cancel). */
+    public void cancelOrder(Order o) {
+        o.cancel();
+    }
+
+    /**
+     * The cancel action on the selected rows: each selected order is cancelled through cancelOrder; a ticker row
+     * without an order cancels the session's orders on its contract (the session's order manager, which is handed
+     * the confirmed flag). The context is not read.
+     */
+    public void cancelOrders(Selection[] selections, boolean confirmed, Context context) {
+        if (selections == null)
+            return;
+        for (int i = 0; i < selections.length; i++) {
+            Selection selection = selections[i];
+            if (selection == null)
+                continue;
+            if (selection.hasOrder())
+                cancelOrder(selection.getOrder());
+            else if (!Contract2.isEmpty(selection.getTicker()))
+                getAppContext().getOrderManager().cancelOrders(selection.getTicker(), confirmed);
+        }
+    }
+
+    /** The order table's cancel cell: the clicked order's selection is cancelled in the provider's context. */
+    public void handle(Selection[] selections, boolean confirmed, SelectionProvider provider) {
+        cancelOrders(selections, confirmed, provider == null ? null : provider.getContext());
+    }
+
+    /** The order table's transmit cell: the clicked order is sent (no order: nothing). */
+    public void handle(Order order) {
+        if (order != null)
+            transmit(order);
+    }
+
+    /** Sends the order through the session's order service; a refusal is shown over the window. */
+    public void transmit(Order order) {
+        try {
+            getAppContext().getOrderService().transmit(order);
+        } catch (TraderException e) {
+            e.show(getFrame());
+        }
+    }
+
+    /** Sends each order of the list, in order. */
+    public void transmit(List orders) {
+        for (Iterator i = orders.iterator(); i.hasNext();) {
+            transmit((Order) i.next());
+        }
     }
 }

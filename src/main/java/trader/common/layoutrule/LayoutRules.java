@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
+import jclient.AccountInfo;
+
 import jcolumn.Layout;
 
 public class LayoutRules {
@@ -33,5 +35,21 @@ public class LayoutRules {
       }
     }
     return keys;
+  }
+
+  /**
+   * Applies the rule to the page's table: when a selection opens, the page's layout rules (made once per
+   * table) follow it; the default rule lets them go. No page: nothing.
+   */
+  public static void apply(LayoutRule rule, AccountInfo page) {
+    if (page == null) {
+      return;
+    }
+    page.initRules();
+    if (rule == LayoutRule.SELECTION) {
+      page.getLayoutRules().activate();
+    } else {
+      page.getLayoutRules().deactivate();
+    }
   }
 }

@@ -491,7 +491,11 @@ public class TraderConfig extends ElementProps {
 
     /** Adds the configuration items of the tool to a window's menu: the tool's page, then one per layout. */
     public void fillMenu(JMenu menu) {
-        menu.add(createMenuItem(getConfigName()));
+        menu.add(new TraderAction(getConfigName()) {
+            public void actionPerformed(ActionEvent e) {
+                AppContext.getInstance().getConfigurationManager().openPath(getConfigName(), AppContext.getMainFrame());
+            }
+        }.createMenuItem());
         for (int i = 0; i < layouts.size(); i++)
             menu.add(createMenuItem(((Layout) layouts.get(i)).getName()));
     }

@@ -27,7 +27,12 @@ public class SettingsConfigNode extends GenericConfigNode {
       this.layouts = layouts != null ? layouts : new Layout[0];
       for (int i = 0; i < this.layouts.length; i++) {
          if (this.layouts[i] != null) {
-            addChild(CustomPanelItem.create(this, this.layouts[i]));
+            // The item may be cached from another node (a blotter page makes it before it has a
+            // parent), so it is put under this node, as ConfigLayoutManagerPlugin does, before it is
+            // added.
+            CustomPanelItem item = CustomPanelItem.create(this, this.layouts[i]);
+            item.setParentNode(this);
+            addChild(item);
          }
       }
    }

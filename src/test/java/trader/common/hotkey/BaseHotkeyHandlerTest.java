@@ -1,0 +1,86 @@
+package trader.common.hotkey;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+import org.junit.jupiter.api.Test;
+
+import belvalio.NamedDefaultKey;
+import belvalio.OrderDefault;
+import jalrotor.def.AccountSpec;
+import jclient.AccountInfo;
+import jclient.Contract2;
+import jclient.OrderCreator;
+import jcolumn.Columns;
+import pelbetec.HotkeyMgr;
+import pelbetec.InsufficientDataException;
+import pelbetec.selection.Context;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionSource;
+import trader.order.OrderAction;
+import trader.order.OrderSource;
+
+class BaseHotkeyHandlerTest {
+
+    /** A window's handler that records the steps the base handler takes. */
+    static class Recorder extends BaseHotkeyHandler {
+        final List steps = new ArrayList();
+
+        Recorder() {
+            super(OrderSource.DEFAULT);
+        }
+
+        public Context getHotkeyContext() { return Context.UNKNOWN; }
+        public Context getDefaultContext() { return Context.UNKNOWN; }
+        public JFrame getMainFrame() { return null; }
+        public HotkeyMgr getHotkeyMgr() { return null; }
+        public AccountSpec getAccountSpec() { return null; }
+        public AccountInfo getOrderCreatorPanel() { return null; }
+        public Columns getColumns() { return null; }
+        public void prepareOrder(OrderCreator c, NamedDefaultKey k, Contract2 d, OrderAction a) { }
+        public void activateTradingPage(Selection[] s) { steps.add("activate"); }
+        public void selectRow(SelectionSource s) { steps.add("select"); }
+        public void updateDetails(Selection[] s, Component c) { steps.add("update " + s.length); }
+        public void showDetails(Selection[] s, Component c) { steps.add("show " + s.length); }
+        public boolean canExecute(Selection[] s) { return true; }
+        public boolean canPreview(Selection[] s) { return true; }
+    }
+
+    @Test
+    void selectionsReachTheTradingPageOnlyWhenShownThereAndOpenOnlyWithAContract() throws Exception {
+        Recorder handler = new Recorder();
+        handler.onSelection(new Selection[0], false, null);
+        assertEquals(List.of("update 0"), handler.steps);
+
+        handler.steps.clear();
+        handler.onSelection(new Selection[0], true, pelbetec.selection.SelectionProvider.EMPTY);
+        assertEquals(List.of("activate", "update 0"), handler.steps);
+
+        handler.steps.clear();
+        assertThrows(InsufficientDataException.class, () -> handler.openSelection(new Selection[0]));
+        assertThrows(InsufficientDataException.class, () -> handler.openSelection(new Selection[] { new Selection((Contract2) null, null) }));
+        handler.openSelection(new Selection[] { new Selection(new Contract2(), null) });
+        assertEquals(List.of("show 1"), handler.steps);
+    }
+
+    @Test
+    void aNamedDefaultGivesTheCreatorItsOrderTypeAndNoKeyChangesNothing() {
+        Recorder handler = new Recorder();
+        OrderCreator creator = new OrderCreator(OrderSource.DEFAULT);
+        handler.applyDefaults(creator, null);
+        assertNull(creator.getOrderType());
+
+        OrderDefault dflt = new OrderDefault();
+        dflt.setOrderType(jibtypes.OrderType.LIMIT);
+        handler.applyDefaults(creator, new NamedDefaultKey(dflt));
+        assertEquals(jibtypes.OrderType.LIMIT.getCode(), creator.getOrderType());
+        assertEquals(0, creator.getSize());
+    }
+}
