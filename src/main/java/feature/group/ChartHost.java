@@ -13,6 +13,11 @@ public abstract class ChartHost extends GroupWindow {
         super(context, title, name, icon, helpLink);
     }
 
+    /** The size the window opens with; null leaves it as it is. */
+    public java.awt.Dimension getDefaultSize() {
+        return null;
+    }
+
     /**
      * Saves the window's state into the configuration; subclasses add their tables' state.
      */
@@ -21,9 +26,11 @@ public abstract class ChartHost extends GroupWindow {
     }
 
     /**
-     * Applies the saved settings to the window's parts; the base window has none of its own, so
-     * subclasses apply their tables' settings.
+     * Applies the saved settings to the window's parts: the base window takes its default size (the
+     * window settings keep no bounds), subclasses apply their tables' settings.
      */
     public void applySettings2() {
+        if (getDefaultSize() != null)
+            setSize(getDefaultSize());
     }
 }

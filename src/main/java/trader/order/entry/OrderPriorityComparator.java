@@ -12,8 +12,8 @@ class OrderPriorityComparator implements Comparator
 	 */
 	public int compareOrders(jsecdef.SecurityDefinition product1, jsecdef.SecurityDefinition product2)
 	{
-		boolean flag = jfix.FixUtil.isPreferredExchange(product1.getExchange());
-		boolean flag1 = jfix.FixUtil.isPreferredExchange(product2.getExchange());
+		boolean flag = jclient.Contract2.isPreferred(product1.getSymbol(), product1.getExchange());
+		boolean flag1 = jclient.Contract2.isPreferred(product2.getSymbol(), product2.getExchange());
 		if(flag && !flag1)
 			return -1;
 		if(!flag && flag1)
