@@ -5,6 +5,7 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
@@ -73,6 +74,17 @@ public class RowContext extends JtsTable {
             return null;
         int row = e.getSource() instanceof JTableHeader ? -1 : rowAtPoint(p);
         return getTableModel().getColumn(convertColumnIndexToModel(viewColumn), row);
+    }
+
+    /**
+     * The renderer of the cell's column, which paints the row object through the model; a
+     * renderer set on the table column, or a cell without a column, keeps JTable's own.
+     */
+    public TableCellRenderer getCellRenderer(int row, int column) {
+        IColumn c = getColumnModel().getColumn(column).getCellRenderer() != null ? null
+                : columnOfCell(convertRowIndexToModel(row), column);
+        TableCellRenderer renderer = c == null ? null : c.getRenderer(getTableModel());
+        return renderer != null ? renderer : super.getCellRenderer(row, column);
     }
 
     /**

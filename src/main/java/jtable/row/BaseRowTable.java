@@ -101,6 +101,17 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
 
   public abstract Layout getLayout();
 
+  /** The cell's column: without columns of its own, the layout's column at that index, as the table's column model shows it. */
+  public jtable.basic.IColumn getColumnInfo(int column, int row) {
+    Layout layout = getColumns().isEmpty() ? getLayout() : null;
+    return layout != null ? layout.getColumn(column) : super.getColumnInfo(column, row);
+  }
+
+  public int getColumnCount() {
+    Layout layout = getColumns().isEmpty() ? getLayout() : null;
+    return layout != null ? layout.getColumnCount() : super.getColumnCount();
+  }
+
   /**
    * Registers a settings listener here; dispose removes it unless this is a shared AccountInfo.
    */
