@@ -1,25 +1,11 @@
 package feature.fx.cell;
 
-/** Completes a drop that replaced the selected cell's pair once the user agreed: the cell is selected and takes the focus, then the panel is refreshed when asked. */
+/** Completes a drop that replaced the selected cell's pair once the user agreed, as ManagerContext does. */
 public class QuotePanel
-  implements Runnable
+  extends ManagerContext
 {
-  final CellDragTransferable owner;
-  private final FxCell cell;
-  private final boolean refresh;
-
   QuotePanel(CellDragTransferable owner, FxCell cell, boolean refresh)
   {
-    this.owner = owner;
-    this.cell = cell;
-    this.refresh = refresh;
-  }
-
-  public void run()
-  {
-    if (owner.selectCell(cell)) {
-      cell.requestFocusInWindow();
-    }
-    CellDragTransferable.accessRefreshLater(owner, refresh);
+    super(owner, cell, refresh);
   }
 }
