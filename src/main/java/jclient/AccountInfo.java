@@ -215,7 +215,19 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     public Context getSelectionContext() { return null; }
 
-    public void addOrder(Order o) {}
+    /** Shows the order on the page: a row for it at the end, unless a row shows it already. */
+    public void addOrder(Order o) {
+        if (o == null)
+            return;
+        for (int i = 0; i < getRowCount(); i++) {
+            RowContext row = getRow(i);
+            if (row != null && row.getOrder() == o)
+                return;
+        }
+        if (o.getOrderId() != null && indexOfOrder(o.getOrderId()) != -1)
+            return;
+        addRow(new OrderRow(this, o, o.getContract()));
+    }
 
     public void dispose() {
         disposed = true;
@@ -816,5 +828,10 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     /** Orders are transmitted from any page but the pending one. */
     public boolean canTransmit() {
         return !isPendingPage();
+    }
+
+    /** Where orders added to the session go for the page: the page takes each one (addOrder). */
+    static java.util.function.Consumer<Order> getOrderHandler(AccountInfo page) {
+        return page::addOrder;
     }
 }

@@ -40,4 +40,9 @@ public class AccountModels {
             feature.group.GroupSelectionSource.get().select(contract);
         }
     }
+
+    /** The account models feature was turned on or off: the models held so far are dropped and load afresh when next asked. */
+    public void onAccountModelFeatureChanged() {
+        manager.clearCache();
+    }
 }

@@ -576,9 +576,12 @@ public class AppContext {
     private pelbetec.ViewEntry hotkeyDispatch;
 
     /**
-     * The application-wide hotkeys: a locator whose handler, made once for the session, works in the session's own manager.
+     * The application-wide hotkeys: the main window's once it is made, else a locator whose handler, made once for the
+     * session, works in the session's own manager.
      */
     public synchronized pelbetec.ViewEntry getHotkeyDispatch() {
+        if (mainFrame != null)
+            return mainFrame;
         if (hotkeyDispatch == null) {
             final trader.common.hotkey.HotkeyHandler handler = new trader.common.hotkey.HotkeyHandler(this, null);
             hotkeyDispatch = new pelbetec.ViewEntry() {

@@ -20,6 +20,7 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         super(context);
         instance = this;
         installMenus();
+        context.getFeatureRegistry().addListener(new AccountFeatureListener(this));
     }
 
     /**
@@ -307,5 +308,10 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         if (statusBar == null)
             statusBar = new StatusBar(this);
         return statusBar;
+    }
+
+    /** What hears of the account models feature changing: the session's account models. */
+    static AccountModels accountModelHandler(ClientApp app) {
+        return app.getContext().getAccountModels();
     }
 }

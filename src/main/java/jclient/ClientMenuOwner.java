@@ -44,9 +44,13 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
         return context.getHotkeyMgr();
     }
 
-    /** The main window's hotkey handler: the session's one, which menu items and page rows dispatch to. */
-    public trader.common.hotkey.HotkeyHandler getHotkey() {
-        return context.getHotkeyDispatch().getHotkey();
+    private TradingHotkeys hotkey;
+
+    /** The window's hotkey handler, made once: menu items and page rows dispatch to it (the session's dispatch too, for the main window). */
+    public synchronized trader.common.hotkey.HotkeyHandler getHotkey() {
+        if (hotkey == null)
+            hotkey = new TradingHotkeys(this);
+        return hotkey;
     }
 
     public MainWinHotkeyMgr getMainWinHotkeyMgr() {
@@ -365,5 +369,82 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
     /** The application's main window, the one this window's hotkeys report to. */
     public ClientMenuOwner getMainFrame() {
         return AppContext.getMainFrame();
+    }
+
+    private OrderCommands orderCommands;
+
+    /** The window's own order commands (its hotkeys' order ticket and cancel-all), made on first use. */
+    public synchronized OrderCommands getOrderActions() {
+        if (orderCommands == null)
+            orderCommands = new OrderCommands(this);
+        return orderCommands;
+    }
+
+    /** The main table's pages: the session's pages in the order they were opened (PageList.getPage gives each one's layout). */
+    public PageList getMainTable() {
+        return context.getPageList();
+    }
+
+    /** An empty or account selection on the trading page brings that page up (off it, the selection changes nothing). */
+    public void selectTradingPage(boolean onTradingPage) {
+        if (onTradingPage)
+            activateTradingPage();
+    }
+
+    /** Runs the window's apply hotkey (its hotkey handler's) on the selected rows, where it applies to them. */
+    public void runHotkeys(pelbetec.selection.Selection[] selections) {
+        trader.common.hotkey.HotkeyHandler handler = getHotkey();
+        if (handler != null && handler.canApply(selections))
+            handler.apply(selections);
+    }
+
+    /** Brings the window to the front with its trading page (the page it shows) taking the focus. */
+    public void activateTradingPage() {
+        makeCurrent();
+        AccountInfo page = getAccountInfo();
+        if (page != null && page.getTable() != null)
+            page.getTable().requestFocusInWindow();
+        else
+            onFocusGained();
+    }
+
+    /** The order commands of a window: the order ticket of its selected contract and the cancel of every order. */
+    public static class OrderCommands {
+        private final ClientMenuOwner window;
+
+        OrderCommands(ClientMenuOwner window) {
+            this.window = window;
+        }
+
+        /**
+         * Opens the session's order ticket for the contract of the shown page's first selected row (else the
+         * session's selected contract), for the window's account; without a contract nothing opens.
+         */
+        public void openTicket() {
+            Contract2 contract = null;
+            int[] rows = window.selectedPageRows();
+            if (rows.length > 0) {
+                RowContext row = window.getAccountInfo().getRow(rows[0]);
+                contract = row == null ? null : row.getSnapshot();
+            }
+            if (Contract2.isEmpty(contract))
+                contract = window.getContext().getSelectedContract();
+            if (Contract2.isEmpty(contract))
+                return;
+            window.getContext().getOrderService().openTicket(window, trader.order.TradeAction.PORTFOLIO_TRADE,
+                    contract.getConid(), 0, false, ClosePosition.NOT_POSITION_CLOSE, window.getAccountSpec());
+        }
+
+        /** Cancels every order of the session's order book, contract by contract, through the session's order manager. */
+        public void cancelAll() {
+            java.util.Map contracts = new java.util.LinkedHashMap();
+            for (java.util.Iterator it = window.getContext().getOrderBook().getAll().iterator(); it.hasNext();) {
+                Order order = (Order) it.next();
+                if (order.getContract() != null)
+                    contracts.put(Integer.valueOf(order.getContract().getConid()), order.getContract());
+            }
+            for (java.util.Iterator it = contracts.values().iterator(); it.hasNext();)
+                window.getContext().getOrderManager().cancelOrders((Contract2) it.next(), true);
+        }
     }
 }

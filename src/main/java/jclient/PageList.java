@@ -46,4 +46,9 @@ public class PageList {
         if (main != null)
             main.setAccountInfo(page);
     }
+
+    /** The column layout of the page at the index (the main table's page). */
+    public synchronized jcolumn.Layout getPage(int index) {
+        return getAt(index).getLayout();
+    }
 }

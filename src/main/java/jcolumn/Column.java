@@ -602,4 +602,13 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
             }
         }
     }
+
+    /**
+     * A click on the column's header goes through the program's header click handler, which sorts
+     * only while the sort-on-header-click setting is on.
+     */
+    @Override
+    public void handleSortRequest(jtable.basic.RowContext context, MouseEvent e) {
+        ColumnSortMouseHandler.handleColumnPopup(context, this, e);
+    }
 }

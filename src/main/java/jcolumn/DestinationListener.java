@@ -26,7 +26,7 @@ class DestinationListener implements DestinationTypeListener {
     }
 
     public void destinationAdded(DestinationType type) {
-        OrderDestColumn.refreshEditor(this.column, this.table, this.editor, this.client);
+        OrderDestColumn.refreshDestinationEditor(this.column, this.table, this.editor, this.client);
     }
 
     /**

@@ -159,6 +159,15 @@ public class OrderDestColumn extends OrderColumn
     StringUtils.invokeLater(new EditCommitTask(this, m, cellEditor, destination));
     }
 
+  /**
+   * The rebuild for the column's listeners and actions, which hold the editor prepared in
+   * onEditCell.
+   */
+  static void refreshDestinationEditor(OrderDestColumn column, ColumnTableModel m, veldaren.table.DestinationCellEditor cellEditor, Order order)
+    {
+    column.refreshDestinationEditor(m, (DestinationEditor)cellEditor, order);
+    }
+
   @Override
   public final Object getValue(RowContext ctx)
     {

@@ -7,6 +7,27 @@ import javax.swing.plaf.basic.BasicTableHeaderUI;
 
 /** The click trader's price ladder table. */
 public class ClickTraderTable extends JTable {
+        private final ClickTraderModel model;
+        /** Whether the ladder holds still while the pointer is over it (no recentring under the mouse). */
+        private boolean safeRecenter = true;
+
+        public ClickTraderTable(ClickTraderModel model) {
+                super(model);
+                this.model = model;
+                addMouseListener(new TableMouseHandler(this));
+        }
+
+        public ClickTraderModel model() {
+                return model;
+        }
+
+        public boolean safeRecenter() {
+                return safeRecenter;
+        }
+
+        public void setSafeRecenter(boolean safeRecenter) {
+                this.safeRecenter = safeRecenter;
+        }
 
         /**
          * The ladder header's UI. It keeps the header's own mouse handling (column resizing and

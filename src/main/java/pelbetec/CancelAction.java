@@ -4,11 +4,17 @@ import java.awt.Component;
 
 import jclient.AppContext;
 
+import pelbetec.selection.Context;
+import pelbetec.selection.Selection;
+
 import trader.common.action.ActionDescriptor;
+import trader.common.hotkey.HotkeyHandler;
+import trader.common.hotkey.HotkeyTarget;
 import trader.common.tag.TagConstants;
 
 /**
- * The CancelAction hotkey: cancels the selected orders.
+ * The CancelAction hotkey: cancels the selected orders through the window's hotkey handler, in the
+ * selection's context, as the order actions' cancel does.
  */
 public class CancelAction extends HotkeyAction
 {
@@ -22,6 +28,13 @@ public class CancelAction extends HotkeyAction
     @Override
     public void execute(AppContext app, Component source) throws InsufficientDataException
     {
-        dispatchSelection(source, new ToolSelectionHandler(getTag()));
+        final Context context = getContext(source);
+        dispatchSelection(source, new JtsThemes() {
+            public void applyToSelection(HotkeyTarget target, Selection[] selections)
+            {
+                // dispatchSelection hands the window's HotkeyHandler as the target
+                ((HotkeyHandler) target).cancelOrders(selections, true, context);
+            }
+        });
     }
 }

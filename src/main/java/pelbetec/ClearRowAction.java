@@ -3,12 +3,15 @@ package pelbetec;
 import java.awt.Component;
 
 import jclient.AppContext;
+import jclient.RowContext;
 
 import trader.common.action.ActionDescriptor;
 import trader.common.tag.TagConstants;
+import trader.tab.ClickTraderWindow;
 
 /**
- * The ClearRowAction hotkey: clears the selected rows of the page.
+ * The ClearRowAction hotkey: clears the values of the selected row of the shown page, as the Edit
+ * menu's Clear item does.
  */
 public class ClearRowAction extends HotkeyAction
 {
@@ -20,8 +23,13 @@ public class ClearRowAction extends HotkeyAction
     }
 
     @Override
-    public void execute(AppContext app, Component source) throws InsufficientDataException
+    public void execute(AppContext app, Component source)
     {
-        dispatchSelection(source, new ToolSelectionHandler(getTag()));
+        ClickTraderWindow window = app.getTraderWindow();
+        RowContext row = window == null ? null : window.getSelectedRow();
+        if (row != null) {
+            row.clearValues();
+            window.getActivePage().getTable().repaint();
+        }
     }
 }

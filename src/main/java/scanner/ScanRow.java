@@ -168,13 +168,13 @@ public class ScanRow extends TradingRow implements TitlePane {
     // A null response gives no response time, so the method returns without touching elapsedText.
     final String xmlElapsedTime = (!flag && (response == null)) ? null : response.getResponseTime();
     if (!flag) {
-      if ((this.contract == null) || !StringUtils.isNotEmpty(this.contract.getDate())
+      if ((this.contract == null) || !StringUtils.isNotEmpty(this.contract.getInScanTime())
         || !StringUtils.isNotEmpty(xmlElapsedTime)) {
         return;
       }
     }
     final DateCalendar scanResponse = DateCalendar.parse(xmlElapsedTime);
-    final DateCalendar contractDate = DateCalendar.parse(this.contract.getDate());
+    final DateCalendar contractDate = DateCalendar.parse(this.contract.getInScanTime());
     // Response time minus contract date, in milliseconds. For example, a date of 10:00:00 and a
     // response at 10:00:05 give 5000. A negative result is dropped.
     final long elapsedTime = scanResponse.getTimeInMillis() - contractDate.getTimeInMillis();

@@ -20,8 +20,8 @@ public class TradingToolOrderFilter extends OrderFilter {
    * @return false
    */
   @Override
-  public boolean isActive() {
-    // Always returns false, while accepts still filters on the trading tool id.
+  public boolean isUnconditional() {
+    // Always returns false: accepts filters on the trading tool id.
     return false;
   }
 

@@ -15,6 +15,11 @@ public class FrameManager {
 
     private final Map positions = new ConcurrentHashMap();
 
+    // The task waiting to run once the analytics window is ready; null when none waits.
+    private Runnable pendingTask;
+
+    private CheckRiskWindow checkRiskWindow;
+
     public static FrameManager getInstance() {
         return instance;
     }
@@ -31,5 +36,18 @@ public class FrameManager {
             if (frames[i].isDisplayable())
                 frames[i].repaint();
         }
+    }
+
+    static void setPendingTask(FrameManager manager, Runnable task) {
+        manager.pendingTask = task;
+    }
+
+    /** Shows the check-risk window for the check-risk copy of the portfolio; one window at a time. */
+    public void showCheckRisk(ManagedAccount portfolio) {
+        if (checkRiskWindow == null || !checkRiskWindow.isDisplayable()) {
+            checkRiskWindow = new CheckRiskWindow();
+        }
+        checkRiskWindow.setVisible(true);
+        checkRiskWindow.toFront();
     }
 }

@@ -6,7 +6,7 @@ import jclient.Contract2;
 import jclient.NamedListener;
 import jclient.PriceRecord;
 import jclient.Record;
-import jclient.RecordListener;
+import jclient.record.RecordListener;
 
 import jfix.OrderType;
 

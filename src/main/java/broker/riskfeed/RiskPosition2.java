@@ -96,4 +96,20 @@ public class RiskPosition2 extends ExtAttrSeqMapImplBase implements RiskPosition
     public Object getExchange() {
         return contractRisk.getContractParameter().getExtendedAttribute(ContractParameterDescriptors.LISTING_EXCHANGE);
     }
+
+    /** The name of the position's contract (its parameters' label), as the log lines show it. */
+    public String getName() {
+        return String.valueOf(contractRisk.getContractParameter());
+    }
+
+    /** The risk measure of the position's contract, whose attributes (price scans ...) the risk server fills. */
+    public Object getPositionRisk() {
+        return contractRisk.getRiskMeasure();
+    }
+
+    /** One line for the log: name, conid, category, size, value and status. */
+    public String getDescription() {
+        return getName() + "(" + getConid() + ") " + getCategory() + " sz=" + positionSize + " val=" + value
+                + " " + getExtendedAttribute(RiskPositionDescriptors.POSITION_STATUS);
+    }
 }

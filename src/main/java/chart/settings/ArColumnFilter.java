@@ -3,6 +3,8 @@ package chart.settings;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import jtable.basic.ColumnCollection;
+
 import jxmlable.DontObfuscate;
 import jxmlable.ListOfXmlables;
 
@@ -45,6 +47,30 @@ public class ArColumnFilter extends ArrayList implements ListOfXmlables, DontObf
             ColumnFilter filter = find(descriptions[i]);
             if (filter != null) {
                 filter.setEnabled(shown);
+            }
+        }
+    }
+
+    /**
+     * Fills the table with the shown columns: those the list has a filter for in the list's
+     * order, then those it has no filter for.
+     */
+    public void apply(IConfigurableColumn[] columns, ColumnCollection table) {
+        table.clear();
+        for (Iterator it = iterator(); it.hasNext();) {
+            ColumnFilter filter = (ColumnFilter) it.next();
+            if (!filter.isEnabled()) {
+                continue;
+            }
+            for (int i = 0; i < columns.length; i++) {
+                if (columns[i] != null && filter.matches(columns[i].getDescription())) {
+                    table.add(columns[i]);
+                }
+            }
+        }
+        for (int i = 0; i < columns.length; i++) {
+            if (columns[i] != null && find(columns[i].getDescription()) == null) {
+                table.add(columns[i]);
             }
         }
     }

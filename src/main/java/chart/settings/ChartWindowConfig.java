@@ -90,6 +90,7 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     private TimePeriodDataArray m_timePeriods = new TimePeriodDataArray();
     private ChartColorMgr m_colorMgr = ChartColorMgr.createDefault();
     private ListOfStrings m_indexCodes = new ListOfStrings();
+    private ArChartToolbarItem m_toolbarItems;
     private DisplaySettings m_displaySettings;
     private String m_whatToShow = WhatToShowChoices.PRIMARY.getName();
     private int m_horizontalLabelPlacement;
@@ -798,5 +799,13 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     /** The bar type of the configured what to show: trades, or midpoint quotes. */
     public BarType getBarType() {
         return getWhatToShow() == WhatToShowChoices.SECONDARY ? BarTypes.QUOTE_ONLY : BarTypes.TRADES;
+    }
+
+    /** The chart toolbar's items that the chart data page edits, created empty on first use. */
+    public ArChartToolbarItem getDataHolderConfig() {
+        if (m_toolbarItems == null) {
+            m_toolbarItems = new ArChartToolbarItem();
+        }
+        return m_toolbarItems;
     }
 }

@@ -24,4 +24,20 @@ public class SettingsPanel {
 	static JCheckBox getTimeSalesBox( SettingsPanel panel) {
 		return panel.timeSalesBox;
 	}
+
+	/**
+	 * Puts the chart / time and sales selection back to its default: both boxes checked.
+	 */
+	static void resetSelection( SettingsPanel panel) {
+		panel.chartBox.setSelected(true);
+		panel.timeSalesBox.setSelected(true);
+		updateState( panel);
+	}
+
+	/**
+	 * The dependent field is usable only while the enable box is checked and enabled.
+	 */
+	static void updateState( SettingsPanel panel) {
+		panel.dependentField.setEnabled( panel.enableBox.isEnabled() && panel.enableBox.isSelected());
+	}
 }

@@ -2,7 +2,9 @@ package chart.settings;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -17,6 +19,7 @@ import jxmlable.ListOfStrings;
 import jxmlable.Xmlable;
 
 import trader.action.CommandAction;
+import trader.configuration.data.ConfigPage;
 
 import pelbetec.HotkeyMgr;
 
@@ -59,6 +62,7 @@ public class TimeSalesConfig implements Xmlable, DontObfuscate {
     private transient ChangeNotifier changeNotifier;
     private transient Map actions;
     private transient boolean reloadNeeded;
+    private transient List pages;
 
     public String getConfigPath() {
         return CONFIG_PATH;
@@ -270,5 +274,19 @@ public class TimeSalesConfig implements Xmlable, DontObfuscate {
         if (enabled) {
             names.add(field.getName());
         }
+    }
+
+    /**
+     * Adds a page that edits this config in the configuration.
+     */
+    public void addPage(ConfigPage page) {
+        getPages().add(page);
+    }
+
+    public List getPages() {
+        if (pages == null) {
+            pages = new ArrayList();
+        }
+        return pages;
     }
 }

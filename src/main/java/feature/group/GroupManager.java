@@ -11,6 +11,9 @@ import ji18n.Language;
 import jclient.AppContext;
 
 import jfa.RandomAccessMap;
+import jfa.allocations.AllocationParams;
+import jfa.groups.Group;
+import jfa.groups.ListOfAccts;
 import jfa.groups.ListOfGroups;
 
 /**
@@ -95,5 +98,14 @@ public class GroupManager {
      */
     public RandomAccessMap accounts() {
         return AppContext.getInstance().getFaController().getData().getAliases();
+    }
+
+    /**
+     * The accounts of the group the allocation names, or null when the advisor has no such group.
+     */
+    public ListOfAccts getAccountsFor(AllocationParams params) {
+        ListOfGroups groups = groups();
+        Group group = groups == null || params == null || params.getGroup() == null ? null : groups.find(params.getGroup());
+        return group == null ? null : group.getAccounts();
     }
 }

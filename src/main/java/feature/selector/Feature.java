@@ -148,4 +148,11 @@ public class Feature {
     public void setExpiry(Date expiry) {
         this.expiry = expiry;
     }
+
+    /**
+     * The feature may be used without limit: it is enabled and its subscription has no end.
+     */
+    public boolean isUnlimited() {
+        return isEnabled() && expiry == null;
+    }
 }

@@ -117,6 +117,10 @@ public class FeatureRegistry implements FeatureHandler {
         FeatureChangeEvent event = new FeatureChangeEvent(feature, FeatureChangeEvent.EVENT_UPDATE, null);
         Object[] all;
         synchronized (listeners) {
+            if (updateDepth > 0) {
+                if (!pendingChanges.contains(feature)) pendingChanges.add(feature);
+                return;
+            }
             ArrayList list = new ArrayList(listeners);
             ArrayList own = (ArrayList) ruleListeners.get(feature.getRule());
             if (own != null) list.addAll(own);
@@ -148,6 +152,43 @@ public class FeatureRegistry implements FeatureHandler {
         }
         for (int i = 0; i < all.length; i++) {
             ((Feature) all[i]).commit();
+        }
+    }
+
+    /**
+     * The rule's feature, whose state tells whether it may be used without limit.
+     */
+    public Feature getStatus(FeatureRule rule) {
+        return getFeature(rule);
+    }
+
+    private int updateDepth;
+    private final ArrayList pendingChanges = new ArrayList();
+
+    /**
+     * Starts a batch of changes: until the matching endUpdate, the listeners are not told of the
+     * features that change.
+     */
+    public void beginUpdate() {
+        synchronized (listeners) {
+            updateDepth++;
+        }
+    }
+
+    /**
+     * Ends a batch; when the outermost one ends, the listeners are told once of each feature that
+     * changed in it.
+     */
+    public void endUpdate() {
+        Object[] changed;
+        synchronized (listeners) {
+            if (updateDepth > 0) updateDepth--;
+            if (updateDepth > 0) return;
+            changed = pendingChanges.toArray();
+            pendingChanges.clear();
+        }
+        for (int i = 0; i < changed.length; i++) {
+            fireChanged((Feature) changed[i]);
         }
     }
 }

@@ -160,4 +160,19 @@ public class Features extends FeatureRegistry {
     public void add(FeatureRule rule) {
         getFeature(rule);
     }
+
+    /**
+     * The session's features as a registry, to ask for a feature's status.
+     */
+    public FeatureRegistry getRegistry() {
+        return this;
+    }
+
+    /**
+     * Marks the rule's feature as the one the user selected (the feature selector shows it so).
+     * Selecting does not enable a feature that the permissions leave off.
+     */
+    public void select(FeatureRule rule) {
+        getFeature(rule).setSelected(true);
+    }
 }

@@ -3,7 +3,10 @@ package feature.ui;
 import java.awt.BorderLayout;
 import java.awt.Component;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+
+import trader.common.tag.DescriptionTag;
 
 /** A titled panel: its header above its content, with a tooltip. */
 public class TaggedPanel extends JPanel {
@@ -17,5 +20,10 @@ public class TaggedPanel extends JPanel {
         if (panel != null) {
             add(panel, BorderLayout.CENTER);
         }
+    }
+
+    /** A titled panel whose title, header and tooltip are the tag's. */
+    public TaggedPanel(DescriptionTag tag, Component panel) {
+        this(tag.getText(), new JLabel(tag.getText()), tag.getTooltip(), true, panel, PanelKind.DEFAULT, false, true, false);
     }
 }

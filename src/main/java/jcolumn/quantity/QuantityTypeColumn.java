@@ -209,7 +209,7 @@ public class QuantityTypeColumn extends OrderColumn implements DontObfuscate {
     @Override
     public void renderCell(RowContext row, boolean z, Component component) {
         if (((OrderRow) row).canEdit()) {
-            startEdit(component);
+            refreshComponent(component);
         }
     }
 

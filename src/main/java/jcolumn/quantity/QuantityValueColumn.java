@@ -160,7 +160,7 @@ public class QuantityValueColumn extends OrderColumn implements DontObfuscate {
             editable = isRowEditable(orderRow);
         }
         if (editable) {
-            startEdit(component);
+            refreshComponent(component);
         }
     }
 

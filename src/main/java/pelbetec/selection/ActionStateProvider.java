@@ -17,10 +17,12 @@ public interface ActionStateProvider {
 
     /**
      * @param details the current selection
-     * @return <code>true</code> if the action attached to this provider should be checked
+     * @return <code>true</code> if the action attached to this provider should be checked: by
+     *         default the checked state of the hotkey command (menu items and buttons start
+     *         selected, see ActionDescriptor)
      */
     default boolean isCheckedFor(SelectionSnapshot details) {
-        return false;
+        return this instanceof pelbetec.HotkeyCommand && ((pelbetec.HotkeyCommand) this).isSelected();
     }
 
     /**

@@ -6,8 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.Order;
+import jclient.OrderCreator;
 import jibtypes.OrderStatus;
 
 /** The order manager: the orders of the session by id, and the listeners told of each change. */
@@ -45,5 +47,14 @@ public class ManagedAccount {
             ((ViewEntry) it.next()).onOrderChanged(order, updated);
         }
         return true;
+    }
+
+    /**
+     * Places the creator's order for the contract through the session's order service, which hands it back here,
+     * so the order views show it. The context is the one that asked for the order (an arbitrage handler, a sec def
+     * callback); it is passed on as the listener.
+     */
+    public Order createOrder(Contract2 contract, OrderCreator creator, Object context) {
+        return AppContext.getInstance().getOrderService().submit(contract, creator, context, SubmitMode.NORMAL);
     }
 }

@@ -118,4 +118,41 @@ class FeatureRegistryTest {
         feature.commit();
         assertTrue(set.isExpired(feature, now), "a feature that is off is not in force");
     }
+
+    @Test
+    void changesMadeInABatchAreToldOnceWhenTheOutermostBatchEnds() {
+        FeatureRegistry registry = new FeatureRegistry();
+        Recorder all = new Recorder();
+        registry.addListener(all);
+
+        registry.beginUpdate();
+        registry.beginUpdate();
+        registry.disable(FeatureCatalog.Alerts);
+        registry.disable(FeatureCatalog.News);
+        registry.enable(FeatureCatalog.Alerts);
+        registry.endUpdate();
+        assertTrue(all.keys.isEmpty(), "an inner batch end tells no one");
+        registry.endUpdate();
+        assertEquals(List.of("Alerts=true", "News=false"), all.keys);
+
+        registry.disable(FeatureCatalog.Alerts);
+        assertEquals(3, all.keys.size(), "outside a batch a change is told at once");
+    }
+
+    @Test
+    void onlyAnEnabledFeatureWithoutAnEndDateIsUnlimited() {
+        Features features = new Features();
+        assertTrue(features.getRegistry().getStatus(FeatureCatalog.DeepData).isUnlimited());
+
+        features.getFeature(FeatureCatalog.DeepData).setExpiry(new java.util.Date(1_000_000_000_000L));
+        assertFalse(features.getRegistry().getStatus(FeatureCatalog.DeepData).isUnlimited(), "a subscription with an end is limited");
+
+        features.getFeature(FeatureCatalog.DeepData).setExpiry(null);
+        features.disable(FeatureCatalog.DeepData);
+        assertFalse(features.getRegistry().getStatus(FeatureCatalog.DeepData).isUnlimited(), "a feature that is off is not usable");
+
+        features.select(FeatureCatalog.DeepData);
+        assertTrue(features.getFeature(FeatureCatalog.DeepData).isSelected());
+        assertFalse(features.isEnabled(FeatureCatalog.DeepData), "selecting does not pass the gate");
+    }
 }

@@ -361,8 +361,8 @@ public class ChartModuleHooks implements ChartHooks {
 	
 	@Override
 	public void configureTimeSales(TimeSalesConfig settings) {
-		settings.addPage(new TimeSalesComponentConfig(settings.getSettings()));
-		settings.addPage(new CommonConfigPage(settings.getSettings()));
+		settings.addPage(new TimeSalesComponentConfig(settings.getChartConfig()));
+		settings.addPage(new CommonConfigPage(settings.getChartConfig()));
 	}
 	
 	@Override

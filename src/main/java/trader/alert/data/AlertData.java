@@ -24,6 +24,8 @@ public class AlertData {
     private boolean modified;
     private final ConditionList conditions = new ConditionList();
     private final List<AlertDataListener> listeners = new ArrayList<AlertDataListener>();
+    /** What shows the alert's state when it triggers (a chart's axis marker, the main window's icon); null for none. Not saved with the alert. */
+    private transient jclient.AlertTriggerable triggerable;
 
     public AlertData() {
         this(false);
@@ -204,5 +206,13 @@ public class AlertData {
             }
         }
         return false;
+    }
+
+    public jclient.AlertTriggerable getTriggerable() {
+        return triggerable;
+    }
+
+    public void setTriggerable(jclient.AlertTriggerable triggerable) {
+        this.triggerable = triggerable;
     }
 }

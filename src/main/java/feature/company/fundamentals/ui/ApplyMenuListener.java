@@ -23,7 +23,7 @@ class ApplyMenuListener implements DialogListener {
 		// Activation is bracketed by begin and end update so the feature manager can batch the
 		// change.
 		FeatureRowPanel.getSessionOf(this.menu).getFeatureManager().beginUpdate();
-		this.selectedFeature.activate(true, true);
+		this.selectedFeature.setActive(true, true);
 		FeatureRowPanel.getSessionOf(this.menu).getFeatureManager().endUpdate();
 		FeatureRowPanel current = this.menu;
 		if (!bypass) {

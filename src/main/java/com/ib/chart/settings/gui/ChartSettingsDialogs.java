@@ -57,4 +57,28 @@ public class ChartSettingsDialogs {
     static AbstractButton getEnableToggle(ChartSettingsDialogs dialogs) {
         return dialogs.enableToggle;
     }
+
+    /**
+     * The name typed in the path field becomes the current one; the pending change is applied.
+     */
+    static void applyChanges(ChartSettingsDialogs dialogs) {
+        refreshState(dialogs);
+        if (!dialogs.valid) {
+            return;
+        }
+        dialogs.currentName = dialogs.pathField.getText().trim();
+        dialogs.editing = false;
+        dialogs.active = false;
+        refreshState(dialogs);
+    }
+
+    /**
+     * A name is valid when it is not empty; OK is enabled only for a valid name.
+     */
+    static void refreshState(ChartSettingsDialogs dialogs) {
+        String name = dialogs.pathField.getText().trim();
+        dialogs.valid = name.length() > 0;
+        dialogs.editing = dialogs.active || !name.equalsIgnoreCase(dialogs.currentName);
+        dialogs.okButton.setEnabled(dialogs.valid);
+    }
 }

@@ -6,6 +6,7 @@ import javax.swing.JLabel;
 
 import belvalio.chart.ChartContractData;
 
+import jtable.basic.ColumnTableModel;
 import jtable.basic.EditableColumn;
 
 /**
@@ -22,4 +23,11 @@ abstract class CompositeTableModel$InputColumn extends EditableColumn {
          l.setHorizontalAlignment(2);
          l.setText(text);
       }
+
+      /** The editor is filled with the row's value before editing. */
+      public void onEditCell(ColumnTableModel model, Object row, Component editor, boolean selected) {
+         onInitEditor(model, row, editor, selected);
+      }
+
+      public abstract void onInitEditor(ColumnTableModel model, Object row, Component editor, boolean selected);
    }

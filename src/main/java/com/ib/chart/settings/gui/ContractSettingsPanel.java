@@ -12,11 +12,13 @@ import jfix.OrderType;
 import belvalio.chart.TwsGraphSettings;
 
 import trader.common.SettingsException;
+import trader.common.ValidationException;
 import trader.common.SwingUtils;
 
 /**
  * Base for contract panels in the chart settings dialog. Subclasses supply the contract, its type
- * and validation through apply, which throws SettingsException on invalid input.
+ * and validation through apply, which throws SettingsException or ValidationException on invalid
+ * input.
  */
 public abstract class ContractSettingsPanel extends JPanel {
     private final TwsGraphSettings settings;
@@ -50,7 +52,7 @@ public abstract class ContractSettingsPanel extends JPanel {
     /**
      * Returns whether anything changed; throws when the input cannot be saved.
      */
-    public abstract boolean apply() throws SettingsException;
+    public abstract boolean apply() throws SettingsException, ValidationException;
 
     public abstract void setContract(Contract2 contract);
 

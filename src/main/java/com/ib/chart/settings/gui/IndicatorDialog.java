@@ -1,4 +1,14 @@
 package com.ib.chart.settings.gui;
 
-public class IndicatorDialog {
+import javax.swing.JDialog;
+
+public class IndicatorDialog extends JDialog {
+
+	/**
+	 * Lays the dialog's content out again and repaints it, after its parameters changed.
+	 */
+	static void refresh(IndicatorDialog dialog) {
+		dialog.getContentPane().validate();
+		dialog.getContentPane().repaint();
+	}
 }

@@ -1,4 +1,35 @@
 package com.ib.chart.settings.gui;
 
+import jtable.basic.ColumnTableModel;
+
+import trader.common.ui.JtsEditableTable;
+
+/**
+ * The popup menu of a settings table: its "Delete" item removes the selected row.
+ */
 public class MenuController {
+	private final JtsEditableTable table;
+
+	public MenuController() {
+		this(null);
+	}
+
+	public MenuController(JtsEditableTable table) {
+		this.table = table;
+	}
+
+	public JtsEditableTable getTable() {
+		return table;
+	}
+
+	/**
+	 * Removes the selected row from the table's model; nothing happens with no selection.
+	 */
+	public boolean onDelete() {
+		Object row = table == null ? null : table.getSelectedRowObject();
+		if (row == null || !(table.getModel() instanceof ColumnTableModel)) {
+			return false;
+		}
+		return ((ColumnTableModel) table.getModel()).removeRow(row);
+	}
 }

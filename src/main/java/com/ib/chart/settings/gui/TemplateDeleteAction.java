@@ -29,7 +29,7 @@ class TemplateDeleteAction extends TableAction
 	{
 		ItemAction action = (ItemAction) item;
 		// Cancelling leaves the item, the table and the template store untouched.
-		if (!StringUtils.confirm(owner, Language.getText("Delete_Template_conf"), action.getName()))
+		if (!StringUtils.confirm(owner, Language.getText("Delete_Template_conf") + "\n" + action.getName()))
 			return;
 
 		action.delete();
