@@ -2506,4 +2506,9 @@ public class Settings extends SettingsBase
         chart.settings.ChartWindowConfig config = getChartConfig();
         return config == null || config.isTooltipEnabled();
     }
+
+    /** Whether debug messages are logged: the program's debug mode (StringUtils.isDebug). */
+    public boolean isDebugLogging() {
+        return StringUtils.isDebug();
+    }
 }

@@ -158,7 +158,14 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     protected void onInit() {}
 
-    public void updateOrder(Order order) {}
+    /** The order changed: the rows that show it are drawn again. */
+    public void updateOrder(Order order) {
+        for (int i = 0; order != null && i < getRowCount(); i++) {
+            RowContext row = getRow(i);
+            if (row != null && row.getOrder() == order)
+                fireTableRowsUpdated(i, i);
+        }
+    }
 
     public boolean isRelevant(Order order) { return false; }
 

@@ -1604,7 +1604,6 @@ public class AppContext {
 
     private final PageList pageList = new PageList();
     private final WarningGroups warningGroups = new WarningGroups();
-    private final SecCache secCache = new SecCache();
     private final QAHelper qaHelper = new QAHelper();
     private final AccountSettings accountSettings = new AccountSettings();
     private final ManagerContext chartConfig = new ManagerContext();
@@ -1627,8 +1626,9 @@ public class AppContext {
         return warningGroups;
     }
 
+    /** The session's contract cache, under the name the portfolio's resolver reads it by. */
     public SecCache getSecCache() {
-        return secCache;
+        return contractCache;
     }
 
     public QAHelper getQaHelper() {
@@ -1967,7 +1967,7 @@ public class AppContext {
         return appTitle == null || appTitle.length() == 0 ? text : appTitle + " " + text;
     }
 
-    private final ContractCache contractCache = new ContractCache();
+    private final SecCache contractCache = new SecCache();
 
     /** The session's one cache of known contracts. */
     public ContractCache getContractCache() {

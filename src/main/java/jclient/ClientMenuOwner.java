@@ -447,4 +447,13 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
                 window.getContext().getOrderManager().cancelOrders((Contract2) it.next(), true);
         }
     }
+
+    private DataPanel dataPanel;
+
+    /** The window's market data of the contracts its pages show, made on first use. */
+    public synchronized DataPanel getDataPanel() {
+        if (dataPanel == null)
+            dataPanel = new DataPanel();
+        return dataPanel;
+    }
 }

@@ -1817,4 +1817,9 @@ public class Contract2 extends Instrument2 {
     public void setLabel(String label) {
         this.label = label;
     }
+
+    /** The contract's quotes: those each view shows, and the wait for them. */
+    public QuoteWait getQuotes() {
+        return new QuoteWait(this);
+    }
 }

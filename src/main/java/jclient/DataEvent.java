@@ -37,8 +37,9 @@ public class DataEvent {
     }
 
     /**
-     * Records the request state and hands the event to the observers the scope reaches: an observer that is a
-     * quote listener as the scope decides for it, any other counts as a non-API observer.
+     * Records the request state and hands the event to the observers the scope reaches (an observer that is a
+     * quote listener as the scope decides for it, any other counts as a non-API observer), then to every
+     * market-event handler.
      */
     public void notifyObservers(RecObservable.Scope scope, Integer requestState) {
         setRequestState(requestState);
@@ -49,6 +50,9 @@ public class DataEvent {
             if (reached)
                 observer.visit(this);
         }
+        // the market-event handlers follow the record whatever the scope
+        for (java.util.Iterator it = listeners.iterator(); it.hasNext();)
+            ((MarketEvent) it.next()).onMarketEvent(this, requestState);
     }
 
     public Integer getRequestState() {

@@ -1675,4 +1675,25 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
             return null;
         return VolatilityFormatter.format(optionmodel.Flags.normalize(historicalVolatility, daily), daily);
     }
+
+    /** The close price as a number (Double.MAX_VALUE while none came). */
+    public double getCloseAsDouble() {
+        return closePrice;
+    }
+
+    private int colorState;
+
+    /** How the record's cells are coloured: 1 shows them in the layout's default colour (no price colouring). */
+    public int getColorState() {
+        return colorState;
+    }
+
+    public void setColorState(int colorState) {
+        this.colorState = colorState;
+    }
+
+    /** Whether the quote is watched live: the record is active (an inactive one shows in gold). */
+    public boolean isWatched() {
+        return isActive();
+    }
 }

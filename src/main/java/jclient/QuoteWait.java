@@ -85,4 +85,9 @@ public class QuoteWait {
             SwingUtilities.invokeLater(task);
         }
     }
+
+    /** The quote of the contract that the view shows (its market data record's). */
+    public MarketData get(TopView view) {
+        return contract.getMarketData().getQuote(view);
+    }
 }

@@ -1,5 +1,6 @@
 package jclient;
 
-public class SecCache {
+/** The session's contract cache, as the portfolio tools name it. */
+public class SecCache extends ContractCache {
 
 }

@@ -175,6 +175,12 @@ public class OkCancelDialog extends JDialog {
         return approved;
     }
 
+    /** Shows the dialog modally, placed on the screen, and tells whether it was left with OK. */
+    public boolean showDialog() {
+        placeOnScreen();
+        return showModal();
+    }
+
     public void centerOnParent() {
         setLocationRelativeTo(getOwner());
     }

@@ -16,7 +16,7 @@ import ji18n.Language;
 
 import jmarketrules.MarketRule;
 
-import veldaren.BaseDialog;
+import jutils.BaseDialog;
 import jutils.StringUtils;
 
 import trader.common.HelpLink;

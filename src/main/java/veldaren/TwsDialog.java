@@ -1,8 +1,11 @@
 package veldaren;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 
-public class TwsDialog {
-    public TwsDialog(JFrame parent, boolean arg1) {
+/** A dialog of the program's windows, owned by a frame. */
+public class TwsDialog extends JDialog {
+    public TwsDialog(JFrame parent, boolean modal) {
+        super(parent, modal);
     }
 }

@@ -3,6 +3,8 @@ package belvalio.chart;
 import java.util.ArrayList;
 import java.util.List;
 
+import belvalio.AbstractContent;
+
 import jxmlable.DontObfuscate;
 import jxmlable.Xmlable;
 
@@ -10,7 +12,7 @@ import jxmlable.Xmlable;
  * The charts of one chart window, as a chart definition file stores them, with how the window
  * tiles them.
  */
-public class ChartWindowSetting implements Xmlable, DontObfuscate {
+public class ChartWindowSetting extends AbstractContent implements Xmlable, DontObfuscate {
 
     /** Tile modes: grid, rows, columns, cascade */
     public static final int TILE_GRID = 0;
@@ -62,6 +64,18 @@ public class ChartWindowSetting implements Xmlable, DontObfuscate {
             }
         }
         return false;
+    }
+
+    /** The window's content holds nothing to save while it has no chart and no configuration. */
+    @Override
+    public boolean isEmpty() {
+        return getEntries().isEmpty() && super.isEmpty();
+    }
+
+    /** Unsaved changes of the window's content are the changes of its charts. */
+    @Override
+    public boolean isDirty() {
+        return isModified();
     }
 
     public List getCharts() {

@@ -20,8 +20,34 @@ public class ChartSettingsPanel extends JComponent {
 	private final List options = new ArrayList();
 
 	public ChartSettingsPanel( ChartWindowConfig config) {
+		this( config, false);
+	}
+
+	/**
+	 * With display set, the boxes are the window's display options (the parts shown and the
+	 * price lines) instead of its behaviour options.
+	 */
+	public ChartSettingsPanel( ChartWindowConfig config, boolean display) {
 		this.config = config;
 		setLayout( new GridLayout( 0, 1));
+		if (display) {
+			addOption( "Show_toolbar", ChartWindowConfig::isShowToolbar, ChartWindowConfig::setShowToolbar);
+			addOption( "Show_button_panel", ChartWindowConfig::isShowButtonPanel, ChartWindowConfig::setShowButtonPanel);
+			addOption( "Show_status_bar", ChartWindowConfig::isShowStatusBar, ChartWindowConfig::setShowStatusBar);
+			addOption( "Show_time_zone", ChartWindowConfig::isShowTimeZone, ChartWindowConfig::setShowTimeZone);
+			addOption( "Menu_bar_visible", ChartWindowConfig::isMenuBarVisible, ChartWindowConfig::setMenuBarVisible);
+			addOption( "Title_bar_visible", ChartWindowConfig::isTitleBarVisible, ChartWindowConfig::setTitleBarVisible);
+			addOption( "Legend_visible", ChartWindowConfig::isLegendVisible, ChartWindowConfig::setLegendVisible);
+			addOption( "Scroll_bar_visible", ChartWindowConfig::isScrollBarVisible, ChartWindowConfig::setScrollBarVisible);
+			addOption( "Axis_label_visible", ChartWindowConfig::isAxisLabelVisible, ChartWindowConfig::setAxisLabelVisible);
+			addOption( "Hot_buttons_visible", ChartWindowConfig::isHotButtonsVisible, ChartWindowConfig::setHotButtonsVisible);
+			addOption( "Open_line_visible", ChartWindowConfig::isOpenLineVisible, ChartWindowConfig::setOpenLineVisible);
+			addOption( "Close_line_visible", ChartWindowConfig::isCloseLineVisible, ChartWindowConfig::setCloseLineVisible);
+			addOption( "Bid_line_visible", ChartWindowConfig::isBidLineVisible, ChartWindowConfig::setBidLineVisible);
+			addOption( "Ask_line_visible", ChartWindowConfig::isAskLineVisible, ChartWindowConfig::setAskLineVisible);
+			addOption( "Last_line_visible", ChartWindowConfig::isLastLineVisible, ChartWindowConfig::setLastLineVisible);
+			return;
+		}
 		addOption( "Use_saved_config", ChartWindowConfig::isUseSavedConfig, ChartWindowConfig::setUseSavedConfig);
 		addOption( "Single_chart_in_new_window", ChartWindowConfig::isSingleChartInNewWindow, ChartWindowConfig::setSingleChartInNewWindow);
 		addOption( "Link_enabled", ChartWindowConfig::isLinkEnabled, ChartWindowConfig::setLinkEnabled);

@@ -808,4 +808,9 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
         }
         return m_toolbarItems;
     }
+
+    /** The items the chart toolbar shows: the list the chart data page edits. */
+    public ArChartToolbarItem getToolbarItems() {
+        return getDataHolderConfig();
+    }
 }

@@ -22,9 +22,10 @@ public class PlotView {
     }
 
     /**
-     * A node can be selected while it is active.
+     * The access rule of the tree: a node's changes are applied when its settings were worked on
+     * (it was tracked since the last reset).
      */
     public boolean canAccept(ConfigNode node) {
-        return node.isActive();
+        return tracked.contains(node);
     }
 }

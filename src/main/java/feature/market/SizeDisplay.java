@@ -79,4 +79,11 @@ public interface SizeDisplay {
     int normalizeSizeInt(int currVal);
 
     int normalizeInt(int to);
+
+    /**
+     * The text an order's size editor opens with: the size of the order's side in display form.
+     */
+    default String getSizeOptions(Contract2 ec, char side, int size) {
+        return formatSize(size);
+    }
 }

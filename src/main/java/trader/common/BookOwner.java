@@ -1,4 +1,7 @@
 package trader.common;
 
-public class BookOwner {
+/**
+ * The stored settings of a market depth book: a window's settings that its book requests are made for.
+ */
+public class BookOwner extends WindowSettings implements RequestOwner {
 }

@@ -7,6 +7,7 @@ import jclient.Contract2;
 import jclient.Order;
 
 import jfix.ContractDescriptor;
+import jfix.FixContract;
 import jfix.OrderType;
 
 import jmarketrules.MarketRule;
@@ -134,5 +135,15 @@ public class ContractText {
     public static double getBaseValue(Order order) {
         double amount = Amounts.calcBaseAmount(order);
         return amount == Double.MAX_VALUE ? 0 : amount;
+    }
+
+    /** Units one contract stands for: its definition's multiplier, 1 where it names none or none that reads as a number. */
+    public static double getMultiplier(FixContract contract) {
+        String m = contract.getMultiplier();
+        try {
+            return m == null || m.trim().length() == 0 ? 1 : Double.parseDouble(m.trim());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
     }
 }

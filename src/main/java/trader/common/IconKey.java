@@ -16,4 +16,9 @@ public class IconKey extends Shortcut {
     public String toString() {
         return key;
     }
+
+    /** Read back from saved settings, which hold only the key: the registry's icon of that key. */
+    private Object readResolve() {
+        return IconRegistry.find(key, "");
+    }
 }

@@ -12,7 +12,8 @@ import javax.swing.ImageIcon;
  * An icon, and the image it paints. It paints as its icon.
  */
 public class IconSource implements Icon {
-    private final Icon icon;
+    /** A live Swing icon: left out of saved settings (a read-back IconKey takes the registry's again). */
+    private final transient Icon icon;
 
     public IconSource(Icon icon) {
         this.icon = icon;

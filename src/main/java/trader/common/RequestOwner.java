@@ -1,4 +1,7 @@
 package trader.common;
 
-public class RequestOwner {
+/**
+ * What a data request is made for and hands its answer to: a market depth book (BookOwner).
+ */
+public interface RequestOwner {
 }

@@ -1,4 +1,7 @@
 package trader.common;
 
-public class WindowGroupConfig {
+/**
+ * The settings of a book window restored as one of a window group.
+ */
+public class WindowGroupConfig extends BookOwner {
 }

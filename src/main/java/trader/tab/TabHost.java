@@ -59,4 +59,9 @@ public interface TabHost {
     static TabHost getInstance() {
         return AppContext.getInstance().getTabs();
     }
+
+    /** The settings of the session the tabs belong to. */
+    default belvalio.Settings getSettings() {
+        return AppContext.getInstance().getSettings();
+    }
 }

@@ -1,4 +1,7 @@
 package veldaren.table;
 
-public class MultiLabelPanelRenderer {
+import javax.swing.JPanel;
+
+/** A cell shown as a panel of several labels side by side; a subclass lays them out and renders the cell. */
+public class MultiLabelPanelRenderer extends JPanel {
 }

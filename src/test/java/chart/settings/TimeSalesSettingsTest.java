@@ -39,6 +39,30 @@ class TimeSalesSettingsTest {
     }
 
     @Test
+    void tableTakesTheShownColumnsInTheFilterOrder() {
+        TimeSalesConfig config = new TimeSalesConfig();
+        ColumnDescription unfiltered = new ColumnDescription(99, "Unfiltered");
+        IConfigurableColumn[] columns = new IConfigurableColumn[TimeSalesColumns.ALL.length + 2];
+        columns[0] = () -> unfiltered;
+        for (int i = 0; i < TimeSalesColumns.ALL.length; i++) {
+            ColumnDescription description = TimeSalesColumns.ALL[TimeSalesColumns.ALL.length - 1 - i];
+            columns[i + 1] = () -> description;
+        }
+        jtable.basic.ColumnCollection table = new jtable.basic.ColumnCollection();
+
+        config.getColumnConfig().apply(columns, table);
+        assertEquals(TimeSalesColumns.ALL.length - 1, table.size());
+        assertEquals(TimeSalesColumns.DATE, ((IConfigurableColumn) table.get(0)).getDescription());
+        assertEquals(TimeSalesColumns.VOLUME, ((IConfigurableColumn) table.get(8)).getDescription());
+        assertEquals(unfiltered, ((IConfigurableColumn) table.get(9)).getDescription());
+
+        config.hideBidAskColumns();
+        config.getColumnConfig().apply(columns, table);
+        assertEquals(TimeSalesColumns.ALL.length - 1 - TimeSalesColumns.GROUP_COLUMNS.length, table.size());
+        assertEquals(TimeSalesColumns.LAST_PRICE, ((IConfigurableColumn) table.get(2)).getDescription());
+    }
+
+    @Test
     void recentPeriodsPutTheLatestFirstAndReset() {
         RecentlyUsedTimePeriods recent = new RecentlyUsedTimePeriods();
         List changes = new ArrayList();

@@ -1,11 +1,19 @@
 package feature.configure;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.SwingUtilities;
+
+import feature.messages.Messages;
 
 import jclient.AppContext;
 
@@ -47,5 +55,51 @@ class ConfigurationManagerTest {
         assertNull(seen[2]);
         assertTrue(shown[0]);
         assertEquals(seen[1], seen[3]);
+    }
+
+    private static AbstractButton find(Container c, Class type, String text) {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i]) && text.equals(((AbstractButton) children[i]).getText()))
+                return (AbstractButton) children[i];
+            if (children[i] instanceof Container) {
+                AbstractButton found = find((Container) children[i], type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void aMessageTurnedOffOnTheMessagesPageStaysOffOnceApplied() throws Exception {
+        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final boolean[] seen = new boolean[4];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setUserInfo(new UserInfo(".", "trader", false));
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
+                Container window = manager.getFrame();
+                AbstractButton box = find(window, JCheckBox.class, Messages.CANCEL_ALL_ORDERS_NAME.getUiName());
+                AbstractButton apply = find(window, AbstractButton.class, "Apply");
+                seen[0] = box.isSelected();
+                box.doClick();
+                apply.doClick();
+                seen[1] = Messages.CANCEL_ALL_ORDERS_NAME.isEnabled();
+
+                manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
+                box = find(window, JCheckBox.class, Messages.CANCEL_ALL_ORDERS_NAME.getUiName());
+                seen[2] = box.isSelected();
+                box.doClick();
+                find(window, AbstractButton.class, "Apply").doClick();
+                seen[3] = Messages.CANCEL_ALL_ORDERS_NAME.isEnabled();
+                manager.getFrame().dispose();
+            }
+        });
+        assertTrue(seen[0], "a message that shows is ticked");
+        assertFalse(seen[1], "unticked and applied: the message no longer shows");
+        assertFalse(seen[2], "the page shows it off");
+        assertTrue(seen[3], "ticked again: it shows again");
     }
 }

@@ -263,7 +263,7 @@ public class ChartModuleHooks implements ChartHooks {
 		int test = ChartWindow.mode;
 		// With mode 0, restores only when the content is non-empty and its chart settings are not
 		// blank. Otherwise it only logs and returns.
-		if ((0 != test ^ (!cws.isEmpty())) && (0 != test ^ (!cws.getChartSettings().isBlank()))) {
+		if ((0 != test ^ (!cws.isEmpty())) && (0 != test ^ (!cws.getChartSettings().isEmpty()))) {
 			ChartWindow cw = new ChartWindow(cws.getChartSettings(), mw, backend);
 			// The window is rebuilt from the settings first and then restored from its own saved
 			// state.

@@ -55,4 +55,37 @@ public class FxOrderRow extends RowContext {
         Order order = getOrder();
         return order == null ? null : order.getMarketRule();
     }
+
+    /**
+     * The order's price as the row quotes it: the listed pair's price, or its inverse in the rule's
+     * format on the inverted side. Null without an order or, on the inverted side, without a price.
+     */
+    public String getPriceText() {
+        Order order = getOrder();
+        if (order == null) {
+            return null;
+        }
+        if (getQuoteDirection() != QuoteDirection.INVERTED) {
+            return order.getPriceText();
+        }
+        double price = order.getPrice();
+        if (!isPrice(price)) {
+            return null;
+        }
+        MarketRule rule = getMarketRule();
+        return rule != null ? rule.format(1.0 / price) : String.valueOf(1.0 / price);
+    }
+
+    /** A price entered as the row quotes it, back in the listed pair: inverted on the inverted side. */
+    public double toOrderPrice(double displayPrice) {
+        if (getQuoteDirection() != QuoteDirection.INVERTED || !isPrice(displayPrice)) {
+            return displayPrice;
+        }
+        return 1.0 / displayPrice;
+    }
+
+    /** Zero, NaN and Double.MAX_VALUE (the unset price) are no price to invert. */
+    private static boolean isPrice(double price) {
+        return price != 0 && price != Double.MAX_VALUE && !Double.isNaN(price);
+    }
 }

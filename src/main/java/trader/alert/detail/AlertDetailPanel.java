@@ -337,7 +337,7 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
         label.setAlignmentX( 0.5f);
     }
 
-    private void refreshTabState(){
+    public void refreshTabState(){
         tabs.setAlertActive(isAlertActive());
         if( isOrdersEnabled()){
             comboBox.setEnabled( getAlertData().isEditable());
@@ -508,7 +508,7 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
      * expression is never overwritten. A null result from the builder becomes an empty string
      * rather than null.
      */
-    private void loadFromData() {
+    public void loadFromData() {
         if( !alertData.isEditable()){
             return ;
         }

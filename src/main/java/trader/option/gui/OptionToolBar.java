@@ -24,7 +24,7 @@ public class OptionToolBar extends BasePanel
 	
 	public OptionLogic getLogic()
 	{
-		return( option.getLogic() );
+		return( option.getOptionLogic() );
 	}
 
     /** Create the toolbar. */
@@ -55,7 +55,7 @@ public class OptionToolBar extends BasePanel
 	@Override
 	public void fillToolbar()
 	{
-		OptionLogic logic = option.getLogic();
+		OptionLogic logic = option.getOptionLogic();
 		
 		// Both the selector and the components are cleared first, so repeated fills do not
 		// duplicate buttons or configured tools.

@@ -41,7 +41,7 @@ class TradingHoursListener implements TradingHoursCallback
     {
         if (Easing.flag || !ZoomableChartModel.isDisposedOf(owner))
         {
-            Contract2 contract = ZoomableChartModel.getSettingsOf(owner).contractFor(owner.getAppContext());
+            Contract2 contract = ZoomableChartModel.getSettingsOf(owner).getContract(owner.getAppContext());
             DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.WARNING, this,
                     new Object[] { "No trading hours", contract});
             StringUtils.printError("Query failed for:" + contract);

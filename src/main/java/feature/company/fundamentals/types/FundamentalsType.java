@@ -89,4 +89,17 @@ public enum FundamentalsType {
     public boolean isEnabled() {
         return isPermitted() && isAvailable();
     }
+
+    /** The type a request names, by its name in any case; null for a name no type has. */
+    public static FundamentalsType parse(String name) {
+        if (name == null) {
+            return null;
+        }
+        for (FundamentalsType type : values()) {
+            if (type.name().equalsIgnoreCase(name.trim())) {
+                return type;
+            }
+        }
+        return null;
+    }
 }

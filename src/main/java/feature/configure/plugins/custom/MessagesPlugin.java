@@ -1,9 +1,9 @@
 package feature.configure.plugins.custom;
 
 import feature.configure.ConfigNodeAction;
+import feature.configure.panels.custom.MessagesPanel;
 import feature.configure.panels.generic.ConfigPanel;
 import feature.configure.panels.generic.ConfigRoot;
-import feature.configure.panels.generic.SkippedPanel;
 import feature.configure.plugins.generic.GenericConfigNode;
 
 /**
@@ -38,9 +38,11 @@ public class MessagesPlugin extends GenericConfigNode {
     }
 
     private ConfigRoot createPanel() {
-        ConfigPanel panel = new SkippedPanel();
+        ConfigPanel panel = new MessagesPanel();
         messagesPanel = panel;
-        return wrapPanel( panel );
+        ConfigRoot root = wrapPanel( panel );
+        root.setScrollable( true );
+        return root;
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ib.chart.ChartWindowHost;
 import com.ib.chart.charting.gui.AxisMarkerTool;
 import com.ib.chart.charting.gui.ChartInteraction;
 import com.ib.chart.charting.gui.ChartMouseHandler2;
-import jtoolbar.ToolbarItem;
+import jtoolbar.ToolBar;
 import trader.action.ActionItem;
 import trader.common.IconRegistry;
 import trader.common.tag.TagConstants;
@@ -52,7 +52,7 @@ public class ChartTypeGroup extends ActionToolbarGroup {
       if (i >= 0 && i < actions.length) {
          Iterator iterator = toolbarButtons.iterator();
          while (iterator.hasNext()) {
-            ToolbarItem item = (ToolbarItem) iterator.next();
+            ToolBar item = (ToolBar) iterator.next();
             item.getButton().setIcon(actions[i].getIcon());
             item.setActive(true);
          }
@@ -65,7 +65,7 @@ public class ChartTypeGroup extends ActionToolbarGroup {
          return;
       }
       // An index outside the actions deactivates every toolbar item
-      for (ToolbarItem item : (List<ToolbarItem>) toolbarButtons) {
+      for (ToolBar item : (List<ToolBar>) toolbarButtons) {
          item.setActive(false);
       }
    }

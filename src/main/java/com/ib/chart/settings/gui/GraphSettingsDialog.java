@@ -8,12 +8,12 @@ import belvalio.chart.TwsGraphSettings;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.gui.ChartModel;
 
-import jutils.OkCancelDialog;
+import jutils.BaseDialog;
 import jutils.StringUtils;
 
 import trader.common.TraderException;
 
-public class GraphSettingsDialog extends OkCancelDialog {
+public class GraphSettingsDialog extends BaseDialog {
     private final GraphSettingsController controller;
     private final ChartModel chart;
 
@@ -30,7 +30,7 @@ public class GraphSettingsDialog extends OkCancelDialog {
     }
 
     public GraphSettingsDialog(JFrame jFrame, TwsChartSettings chartSettings, ChartModel chartModel, ChartWindowHost chartWindowHost) {
-        super(jFrame, false);
+        super(jFrame, false, null);
         chart = chartModel;
 
         controller = new GraphSettingsController(this, chartWindowHost, chartModel, chartSettings);
@@ -40,10 +40,10 @@ public class GraphSettingsDialog extends OkCancelDialog {
         controller.createPanels();
         controller.loadSettings();
 
-        setMainComponent(controller.getComponent());
+        setContent(controller.getComponent());
         setTitle(controller.getTitle());
         pack();
-        centerDialog();
+        centerOnParent();
     }
 
     @Override

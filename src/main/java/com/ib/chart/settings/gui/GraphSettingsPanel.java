@@ -82,11 +82,11 @@ public class GraphSettingsPanel extends JPanel {
    public void applyChanges() {
       if (ControlFlags.flag == 0) {
          if (this.combinedContractsPanel != null) {
-            this.combinedContractsPanel.release();
+            this.combinedContractsPanel.dispose();
          }
 
          if (this.singleContractPanel != null) {
-            this.singleContractPanel.release();
+            this.singleContractPanel.dispose();
          }
       }
 

@@ -1,0 +1,60 @@
+package jclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import trader.common.hotkey.HotkeyHandler;
+
+class MainWindowHotkeysTest {
+
+    private static Order order(Contract2 contract) {
+        Order order = new Order();
+        order.setContract(contract);
+        return order;
+    }
+
+    @Test
+    void theMainWindowsHotkeyHandlerCancelsEveryOrderOfTheSession() throws Exception {
+        final AppContext context = new AppContext();
+        final Object[] seen = new Object[4];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
+                context.start();
+                new WelcomeHandler().onReady();
+                HotkeyHandler handler = context.getHotkeyDispatch().getHotkey();
+                seen[0] = handler;
+                seen[1] = AppContext.getMainFrame().getHotkey();
+                Contract2 first = new Contract2();
+                first.setConid(1001);
+                Contract2 second = new Contract2();
+                second.setConid(1002);
+                context.getOrderBook().add(order(first));
+                context.getOrderBook().add(order(second));
+                context.getOrderBook().add(order(first));
+                seen[2] = Integer.valueOf(context.getOrderBook().getAll().size());
+                ((trader.common.hotkey.BaseHotkeyHandler) handler).onCancelAllOrders(AppContext.getMainFrame());
+                seen[3] = Integer.valueOf(context.getOrderBook().getAll().size());
+            }
+        });
+        try {
+            // the session's hotkeys are the main window's own handler, made once
+            assertEquals("jclient.TradingHotkeys", seen[0].getClass().getName());
+            assertSame(seen[0], seen[1]);
+            assertEquals(Integer.valueOf(3), seen[2]);
+            // orders never sent leave the book, whatever their contract
+            assertEquals(Integer.valueOf(0), seen[3]);
+        } finally {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    AppContext.getMainFrame().dispose();
+                }
+            });
+        }
+    }
+}
