@@ -11,7 +11,23 @@ public class AlertTriggerable {
     private boolean conditionMet;
     private boolean triggered;
 
-    public void fire() {}
+    /** The alert's state shows (a subclass shows it its own way). */
+    public void fire() {
+        onTrigger();
+    }
+
+    /**
+     * Checks the alert: whether its conditions all hold and whether that triggers it (an active alert triggers
+     * once); then the triggerable that shows its state fires. An alert without one has nothing to show.
+     */
+    static void trigger(AlertData alert) {
+        AlertTriggerable triggerable = alert == null ? null : alert.getTriggerable();
+        if (triggerable == null)
+            return;
+        triggerable.conditionMet = alert.getConditions().allMet();
+        triggerable.triggered = alert.check() || alert.isTriggered();
+        triggerable.fire();
+    }
 
     public void onTrigger() {}
 

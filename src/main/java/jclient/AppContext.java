@@ -3249,4 +3249,21 @@ public class AppContext {
             fundamentalsSectionMgr = new feature.company.fundamentals.FundamentalsSectionMgr();
         return fundamentalsSectionMgr;
     }
+
+    private final jfix.LoginFlags loginFlags = new jfix.LoginFlags();
+
+    /** The session's login, as the analytics read it: this context. */
+    public AppContext getLoginSession() {
+        return this;
+    }
+
+    /** What the login told about the user's clearing (none set while the login says nothing of it). */
+    public jfix.LoginFlags getLoginFlags() {
+        return loginFlags;
+    }
+
+    /** The session's account information: its account data (the accounts it trades). */
+    public AccountData getAccountInfo() {
+        return accountData;
+    }
 }

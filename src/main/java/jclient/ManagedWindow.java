@@ -2,26 +2,18 @@ package jclient;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
-import javax.swing.JFrame;
 
 import trader.common.TitleButtonIcon;
 
 /**
- * A top-level window of the program with its title, its icon and the help page it links to.
+ * A top-level window of the program with its title, its icon and the help page it links to: a tool frame
+ * (BaseFrame) that also takes a title button icon or a plain icon.
  */
-public class ManagedWindow extends JFrame {
-    private final Object helpLink;
-
+public class ManagedWindow extends BaseFrame {
     public ManagedWindow(Object app, String title, Object icon, Object helpLink) {
-        super(title);
-        this.helpLink = helpLink;
+        super(app, title, icon, helpLink);
         Icon image = icon instanceof TitleButtonIcon ? ((TitleButtonIcon) icon).get() : icon instanceof Icon ? (Icon) icon : null;
         if (image instanceof ImageIcon)
             setIconImage(((ImageIcon) image).getImage());
-    }
-
-    /** The help page of the window, as it was given. */
-    public Object getHelpLink() {
-        return helpLink;
     }
 }

@@ -59,16 +59,11 @@ public class OrderPage extends AccountInfo{
 		addOrder( order.getContract(), order );
 	}
 
-    private String pageName;
-    private ShowOrderType showOrderType;
     private int strategy;
 
-    public void setPageName(String pageName) {
-        this.pageName = pageName;
-    }
-
+    /** The orders the page shows: the page's order filter, which getShowOrderType reads. */
     public void setShowOrderType(ShowOrderType showOrderType) {
-        this.showOrderType = showOrderType;
+        setOrderFilter(showOrderType);
     }
 
     public void setStrategy(int strategy) {

@@ -12,6 +12,12 @@ public class ToolbarManager {
     private final List listeners = new ArrayList();
     private boolean toolbarEnabled = true;
 
+    /** The toolbar package's own listeners: the workspace's toolbar model and the toolbars of each set follow a change. */
+    public ToolbarManager() {
+        addToolbarListener(new ToolbarSetUpdater());
+        addToolbarListener(new ToolbarSetRefresher());
+    }
+
     public void addToolbarListener(ToolbarSetListener listener) {
         if (!listeners.contains(listener))
             listeners.add(listener);

@@ -26,6 +26,10 @@ public class OkCancelDialog extends JDialog {
     private final JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     private final JButton okButton = new JButton(Language.get("OK"));
     private final JButton cancelButton = new JButton(Language.get("Cancel"));
+    /** A third button (e.g. Delete), shown once a subclass names it; it calls on3dButn. */
+    private final JButton thirdButton = new JButton();
+    /** The component that gets the focus when the dialog opens; none unless setInitialFocus found one. */
+    private Component initialFocus;
     private boolean approved;
     private boolean buttonsLaidOut;
 
@@ -40,11 +44,18 @@ public class OkCancelDialog extends JDialog {
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(contentArea, BorderLayout.CENTER);
         getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        okButton.addActionListener(e -> pressOk());
+        okButton.addActionListener(e -> submit());
         cancelButton.addActionListener(e -> pressCancel());
+        thirdButton.setVisible(false);
+        thirdButton.addActionListener(e -> on3dButn());
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
                 pressCancel();
+            }
+
+            public void windowOpened(WindowEvent e) {
+                if (initialFocus != null)
+                    initialFocus.requestFocusInWindow();
             }
         });
         getRootPane().setDefaultButton(okButton);
@@ -74,6 +85,10 @@ public class OkCancelDialog extends JDialog {
     public void onCancel() {
     }
 
+    /** The third button was pressed. */
+    public void on3dButn() {
+    }
+
     /** Whether OK may act now. */
     public boolean isValidState() {
         return true;
@@ -89,7 +104,7 @@ public class OkCancelDialog extends JDialog {
         return null;
     }
 
-    /** Puts the buttons into the button panel: the extra buttons, OK, then Cancel. */
+    /** Puts the buttons into the button panel: the extra buttons, OK, the third button, then Cancel. */
     protected void layoutButtons(JPanel panel) {
         trader.common.ButtonList extra = getExtraButtons();
         if (extra != null) {
@@ -100,6 +115,7 @@ public class OkCancelDialog extends JDialog {
             }
         }
         panel.add(getMainPaneButton());
+        panel.add(thirdButton);
         panel.add(getCancelButton());
     }
 
@@ -135,6 +151,36 @@ public class OkCancelDialog extends JDialog {
         return cancelButton;
     }
 
+    public void setOkEnabled(boolean enabled) {
+        okButton.setEnabled(enabled);
+    }
+
+    /** Shows the third button under the name (its text until setThirdButtonText gives another). */
+    public void setThirdButton(String name) {
+        thirdButton.setName(name);
+        thirdButton.setActionCommand(name);
+        setThirdButtonText(name);
+    }
+
+    /** The third button's text; no text hides the button. */
+    public void setThirdButtonText(String text) {
+        thirdButton.setText(text);
+        thirdButton.setVisible(text != null && text.length() > 0);
+    }
+
+    /** Prepares a button the dialog shows besides its own, as the program's buttons are prepared. */
+    public void registerButton(JButton button) {
+        trader.common.SwingUtils.registerButton(button);
+        trader.common.SwingUtils.prepare(button);
+    }
+
+    /** The first field of the dialog gets the focus: now when it shows, else when it opens. */
+    public void setInitialFocus() {
+        initialFocus = getFocusTraversalPolicy().getFirstComponent(this);
+        if (initialFocus != null && isShowing())
+            initialFocus.requestFocusInWindow();
+    }
+
     public void setDialogTitle(String title) {
         setTitle(title);
     }
@@ -145,6 +191,10 @@ public class OkCancelDialog extends JDialog {
 
     public void setApproved(boolean approved) {
         this.approved = approved;
+    }
+
+    public void setConfirmed(boolean confirmed) {
+        setApproved(confirmed);
     }
 
     // ------------------------------------------------------------------ showing
@@ -175,12 +225,6 @@ public class OkCancelDialog extends JDialog {
         return approved;
     }
 
-    /** Shows the dialog modally, placed on the screen, and tells whether it was left with OK. */
-    public boolean showDialog() {
-        placeOnScreen();
-        return showModal();
-    }
-
     public void centerOnParent() {
         setLocationRelativeTo(getOwner());
     }
@@ -192,7 +236,20 @@ public class OkCancelDialog extends JDialog {
             StringUtils.centerWindow(this);
     }
 
-    void pressOk() {
+    public void positionOnScreen() {
+        placeOnScreen();
+    }
+
+    public void positionDialog() {
+        placeOnScreen();
+    }
+
+    public void centerOnScreen() {
+        StringUtils.centerOnScreen(this);
+    }
+
+    /** Acts as the OK button: closes the dialog as approved when the state is valid and onOk agrees. */
+    public void submit() {
         if (!isValidState() || !onOk())
             return;
         approved = true;

@@ -6,6 +6,8 @@ import jclient.Order;
 
 import jibtypes.OrderKey;
 
+import jmarketrules.MarketRule;
+
 import trader.common.TraderException;
 
 import trader.common.tag.DescriptionTag;
@@ -95,5 +97,17 @@ public class Attribute {
      * is valid unless a subclass narrows it.
      */
     public void validate(String text, Order order, belvalio.OdSettings settings) throws TraderException {
+    }
+
+    /**
+     * The order's value of the attribute as text: a number in the rule's format, other values as
+     * they print; empty when the order has no value.
+     */
+    public String formatValue(MarketRule rule, Order order) {
+        Object value = evaluate(order == null ? null : order.getKey(), order);
+        if (value instanceof Double && rule != null) {
+            return rule.format(((Double) value).doubleValue());
+        }
+        return value == null ? "" : value.toString();
     }
 }

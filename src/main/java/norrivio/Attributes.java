@@ -47,6 +47,11 @@ public class Attributes {
         return (T) m_attributes.get(key);
     }
 
+    /** The attribute the order holds under the attribute class; null when it has none. */
+    public Attribute getAttribute(Class key) {
+        return (Attribute) m_attributes.get(key);
+    }
+
     public boolean contains(Class key) {
         return m_attributes.containsKey(key);
     }

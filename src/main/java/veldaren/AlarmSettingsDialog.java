@@ -338,4 +338,9 @@ public class AlarmSettingsDialog extends BaseDialog {
 		}
 		return true;
 	}
+
+	/** Shows the dialog modally; true when it was left with OK and the alarms were taken. */
+	public boolean showDialog() {
+		return showModal();
+	}
 }

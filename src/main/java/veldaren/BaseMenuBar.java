@@ -1,4 +1,7 @@
 package veldaren;
 
-public class BaseMenuBar {
+import javax.swing.JMenuBar;
+
+/** The menu bar of one of the program's windows. */
+public class BaseMenuBar extends JMenuBar {
 }

@@ -1,4 +1,7 @@
 package veldaren;
 
-public class SettingComboBox {
+import javax.swing.JComboBox;
+
+/** A combo box that chooses the value of a setting. */
+public class SettingComboBox extends JComboBox {
 }

@@ -1,4 +1,10 @@
 package veldaren;
 
-public class ValueComboBox {
+import javax.swing.JComboBox;
+
+/** A combo box of values: the selected item is the value chosen. */
+public class ValueComboBox extends JComboBox {
+    public Object getSelectedValue() {
+        return getSelectedItem();
+    }
 }

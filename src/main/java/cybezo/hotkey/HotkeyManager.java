@@ -2,6 +2,7 @@ package cybezo.hotkey;
 
 import pelbetec.selection.SelectionProvider;
 
+import trader.common.hotkey.HotkeyContext;
 import trader.common.hotkey.HotkeyDispatcher;
 
 /**
@@ -11,4 +12,7 @@ public interface HotkeyManager {
     HotkeyDispatcher getHotkeyDispatcher();
 
     SelectionProvider getSelectionProvider();
+
+    /** The hotkey context the chart's hotkeys run in. */
+    HotkeyContext getHotkeyContext();
 }

@@ -1,5 +1,7 @@
 package feature.blotter;
 
+import java.awt.Component;
+
 import jclient.Order;
 
 /**
@@ -8,4 +10,16 @@ import jclient.Order;
 public abstract class BlotterController {
 
 	public abstract void refreshOrder(Order order);
+
+	/**
+	 * Whether the blotter order stands for the component: the component is shown and the order
+	 * still works; a filled, cancelled or rejected order counts only when withDone is set.
+	 */
+	public static boolean isVisibleFor(Component component, Order order, boolean withDone) {
+		if (order == null || (component != null && !component.isShowing()))
+			return false;
+		if (withDone)
+			return true;
+		return !order.isRejected() && (order.getState() == null || !order.getState().isClosed());
+	}
 }

@@ -40,12 +40,7 @@ public class AttributeField extends JTextField {
      * Shows the order's value of the attribute: a number in the rule's format, no value as an empty field.
      */
     public void applyValue(MarketRule marketRule, Order order) {
-        Object value = m_attribute.evaluate(order.getKey(), order);
-        if (value instanceof Double && marketRule != null) {
-            setText(marketRule.format(((Double) value).doubleValue()));
-        } else {
-            setText(value == null ? "" : value.toString());
-        }
+        setText(m_attribute.formatValue(marketRule, order));
     }
 
     public void setValue(MarketRule marketRule, Order order) {

@@ -2,11 +2,15 @@ package trader.option;
 
 import jclient.AppContext;
 
+import pelbetec.selection.Context;
+import pelbetec.selection.TableSelectionProvider;
+
 import trader.action.ActionSource;
 import trader.option.logic.OptionLogic;
 
 public class OptionModule extends OptionContext implements ActionSource {
     private OptionLogic optionLogic;
+    private TableSelectionProvider tableSelection;
 
     /** The session the option trader works in. */
     public AppContext getAppContext() {
@@ -16,8 +20,19 @@ public class OptionModule extends OptionContext implements ActionSource {
     /** The order actions of the option trader, made on first use with the session's hotkeys. */
     public synchronized OptionLogic getOptionLogic() {
         if (optionLogic == null) {
-            optionLogic = new OptionLogic(getAppContext().getHotkeyMgr());
+            optionLogic = new OptionLogic(getHotkeyContext());
         }
         return optionLogic;
+    }
+
+    /**
+     * The selection the option trader's hotkeys and actions read, over the tables its tab
+     * registers; made on first use with the main window's hotkeys, and kept for the module.
+     */
+    public synchronized TableSelectionProvider getTableSelection() {
+        if (tableSelection == null) {
+            tableSelection = new TableSelectionProvider(getAppContext().getMenuOwner().getHotkeys(), Context.OPTION_TRADER);
+        }
+        return tableSelection;
     }
 }

@@ -5,10 +5,12 @@ import java.awt.Color;
 import belvalio.UISettings;
 
 import jclient.AppContext;
+import jclient.ClientApp;
 
-import trader.action.ActionOwner;
+import pelbetec.HotkeyMgr;
 
-public class OptionPanel extends ActionOwner {
+
+public class OptionPanel extends OptionView {
     private Color inTheMoneyColor;
     private Color outOfTheMoneyColor;
 
@@ -31,5 +33,26 @@ public class OptionPanel extends ActionOwner {
     /** The colour out-of-the-money options are painted in; null for none. */
     public Color getOutOfTheMoneyColor() {
         return outOfTheMoneyColor;
+    }
+
+    private boolean active;
+
+    /** The client the option trader sends its requests through. */
+    public ClientApp getClient() {
+        return ClientApp.getInstance();
+    }
+
+    /** The hotkeys the option trader's trade actions run under: the session's. */
+    public HotkeyMgr getHotkeyContext() {
+        return AppContext.getInstance().getHotkeyMgr();
+    }
+
+    /** Whether the option trader is shown (its tab selected); its chain requests and actions wait while it is not. */
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setSelected(boolean selected) {
+        this.active = selected;
     }
 }

@@ -51,7 +51,7 @@ public class OptionTraderView extends JPanel implements TabHost, SelectionProvid
 		SelectionProvider provider = SelectionProvider.EMPTY;
 		try {
 			optionContext.prepareSelection();
-			provider = optionContext.getSelectionProvider();
+			provider = optionContext.getTableSelection();
 		} catch (Exception e) {
 			StringUtils.logError(e);
 		}
