@@ -1696,4 +1696,13 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public boolean isWatched() {
         return isActive();
     }
+
+    private jclient.record.GenericRfqRecord rfqRecord;
+
+    /** The record of the contract's quote request (its RFQ values), made with its first use. */
+    public synchronized jclient.record.GenericRfqRecord getRfqRecord() {
+        if (rfqRecord == null)
+            rfqRecord = new jclient.record.GenericRfqRecord(this);
+        return rfqRecord;
+    }
 }

@@ -2,6 +2,7 @@ package trader.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.WindowAdapter;
@@ -40,5 +41,21 @@ class TitleButtonsTest {
         assertEquals(30, IconRegistry.getIcon("tb_test_large", IconSize.LARGE).getIconHeight());
         assertEquals(20, IconRegistry.getIcon("tb_test_small", IconSize.SMALL).getIconHeight());
         assertEquals(IconRegistry.DEFAULT_SIZE, IconRegistry.getIcon("tb_test_std", IconStyle.STANDARD).getIconHeight());
+    }
+
+    static class IconHolder {
+        Object icon;
+    }
+
+    @Test
+    void aSavedIconKeepsOnlyItsKeyAndReadsBackAsTheRegistrysIcon() throws Exception {
+        IconHolder saved = new IconHolder();
+        saved.icon = IconRegistry.find("settings_test_icon", "", 20);
+        String xml = jxmlable.XmlGenerator.getXml(saved);
+        assertFalse(xml.contains("ImageIcon"));
+        IconHolder read = new IconHolder();
+        jxmlable.XmlParser.parse(read, xml);
+        assertSame(saved.icon, read.icon);
+        assertEquals(20, ((javax.swing.Icon) read.icon).getIconHeight());
     }
 }

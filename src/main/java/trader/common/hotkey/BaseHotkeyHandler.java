@@ -158,4 +158,25 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
         if (page != null)
             page.addOrder(order);
     }
+
+    /** The session's dividends editor, made with its first use. */
+    private feature.dividends.DividendsFactory dividends;
+
+    /**
+     * The main window offers the dividends editor: it opens on the selected contract (an order's contract for an order
+     * row). Without a contract it is refused as data missing; the other tools are refused as before.
+     */
+    public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
+        if (tool != trader.common.tag.TagConstants.EDIT_DIVIDENDS) {
+            super.openTool(tool, selections);
+            return;
+        }
+        Selection first = selections == null || selections.length == 0 ? null : selections[0];
+        Contract2 contract = first == null ? null : first.hasOrder() ? first.getOrder().getContract() : first.getTicker();
+        if (Contract2.isEmpty(contract))
+            throw InsufficientDataException.contractRequired();
+        if (dividends == null)
+            dividends = new feature.dividends.DividendsFactory(getAppContext());
+        dividends.showUnderlying(contract, true);
+    }
 }
