@@ -239,6 +239,7 @@ public class Settings extends SettingsBase
     private TooltipSettings        m_tooltipSettings;
     private SizeSettings           m_sizeSettings;
     private QuoteSettings          m_quoteSettings;
+    private TipSettings            m_tips;
     private ConnectionSettings     m_connectionSettings;
     private final transient ESignalStore m_eSignalStore = new ESignalStore();
     
@@ -761,6 +762,9 @@ public class Settings extends SettingsBase
         }
         if (m_quoteSettings == null) {
             m_quoteSettings = new QuoteSettings();
+        }
+        if (m_tips == null) {
+            m_tips = new TipSettings();
         }
         if (m_connectionSettings == null) {
             m_connectionSettings = new ConnectionSettings();
@@ -2510,5 +2514,10 @@ public class Settings extends SettingsBase
     /** Whether debug messages are logged: the program's debug mode (StringUtils.isDebug). */
     public boolean isDebugLogging() {
         return StringUtils.isDebug();
+    }
+
+    /** The one-time tips' saved state (the scanner tip). */
+    public TipSettings getTips() {
+        return m_tips;
     }
 }

@@ -132,7 +132,7 @@ public class TopicChooserDlg extends ChooserDialogBase {
             }
 
             @Override
-            protected boolean isVisible() {
+            public boolean isVisible() {
                 // Without bypassFlag the button shows only when no topic is selected: a size of 0
                 // becomes 1, so the low bit is set. With bypassFlag the low bit of the raw count
                 // decides.
@@ -144,7 +144,7 @@ public class TopicChooserDlg extends ChooserDialogBase {
             }
 
             @Override
-            protected boolean isEnabled() {
+            public boolean isEnabled() {
                 return true;
             }
         };

@@ -1,6 +1,7 @@
 package veldaren;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 import java.util.Iterator;
 import java.util.List;
 
@@ -8,6 +9,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import trader.action.ActionWrapper;
+import trader.common.tag.TagItem;
 
 /** A popup menu of a component's actions: one item per action, with its name, icon and state. */
 public class ActionPopupMenu extends JPopupMenu {
@@ -31,5 +33,14 @@ public class ActionPopupMenu extends JPopupMenu {
             item.setEnabled(wrapper.isEnabled());
             add(item);
         }
+    }
+
+    /** A menu of one item, the label's text, that runs the listener (as TablePopupMenu.createItem). */
+    public static ActionPopupMenu create(String label, boolean flat, ActionListener action) {
+        ActionPopupMenu menu = new ActionPopupMenu();
+        JMenuItem item = new TagItem(label, flat);
+        item.addActionListener(action);
+        menu.add(item);
+        return menu;
     }
 }

@@ -351,7 +351,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 			if (totalValue == Double.MAX_VALUE)
 				priceField.setText(null);
 			else {
-				totalValue /= order.getContract().getMultiplier();
+				totalValue /= order.getContract().multiplier();
 			
 				priceField.setText(ExecReportElement.formatPrice(totalValue, order.getPriceFormat(), order
 						.getPriceScale(), order.getTickSize(), order.getDisplayOptions()));

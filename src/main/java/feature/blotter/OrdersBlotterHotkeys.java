@@ -2,7 +2,10 @@ package feature.blotter;
 
 import javax.swing.JFrame;
 
+import belvalio.WindowGroup;
+
 import feature.group.GroupFrame;
+import feature.group.GroupSelectionSource;
 
 import jclient.AppContext;
 import jclient.Order;
@@ -105,6 +108,17 @@ public class OrdersBlotterHotkeys extends HotkeyHandler {
   @Override
   public HotkeyMgr getHotkeyMgr() {
     return owner.getHotkeyMgr();
+  }
+
+  /**
+   * The first selected order's contract becomes the link group's selection, for the windows of the
+   * group to follow; a window in no numbered group links nothing.
+   */
+  private void select(Selection[] selections, WindowGroup group) {
+    if (group == null || !group.isGrouped() || !hasSelection(selections))
+      return;
+    Order order = selections[0].getOrder();
+    GroupSelectionSource.get().select(order != null ? order.getContract() : selections[0].getTicker());
   }
 
 }

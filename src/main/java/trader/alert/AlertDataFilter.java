@@ -6,7 +6,7 @@ import trader.alert.data.AlertData;
 import trader.common.WindowFilter;
 
 /**
- * Matches only an AlertFrame whose alert data is this exact instance; equality is by reference, so
+ * Matches only an open AlertFrame whose alert data is this exact instance; equality is by reference, so
  * an equal but separate AlertData never matches.
  */
 class AlertDataFilter implements WindowFilter{
@@ -21,7 +21,8 @@ class AlertDataFilter implements WindowFilter{
 
     @Override
     public boolean accept(ManagedWindow container) {
-        boolean isMatch = container instanceof AlertFrame;
+        // a window already closed (disposed) shows nothing any more
+        boolean isMatch = container instanceof AlertFrame && container.isDisplayable();
         if (isMatch) {
             AlertData dataTmp = ((AlertFrame) container).getAlertData();
             isMatch = (dataTmp == data);

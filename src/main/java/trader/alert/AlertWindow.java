@@ -36,8 +36,8 @@ public class AlertWindow extends ManagedWindow {
         return window.alert;
     }
 
-    /** The alert as the window's pages left it: they edit the alert itself. */
+    /** The alert as the window's pages left it (the editor writes what it commits into it); null while it was never committed, so there is nothing to store. */
     static AlertData getEditedAlert(AlertWindow window) {
-        return window.alert;
+        return window.alert == null || window.alert.isNew() ? null : window.alert;
     }
 }

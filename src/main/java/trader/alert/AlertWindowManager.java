@@ -55,8 +55,13 @@ public class AlertWindowManager extends WindowUtil {
     private AlertFrame createWindow(AlertData data) {
         WindowContainer container = getWindows().getContainer();
         if (container != null) {
-            AlertFrame dialog = new AlertFrame(data);
+            final AlertFrame dialog = new AlertFrame(data);
             data.addListener(dataListener);
+            dialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    unregister(dialog);
+                }
+            });
             
             Point currentLocation = nextWindowLocation();
             dialog.setLocation(currentLocation);

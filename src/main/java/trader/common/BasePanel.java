@@ -16,7 +16,14 @@ public class BasePanel extends JToolBar {
     public BasePanel(Object arg0, boolean arg1) {
     }
 
+    /** Fills the tool bar again from scratch: the kinds that build their buttons in fillToolbar do so here. */
     public void rebuild() {
+        fillToolbar();
+    }
+
+    /** Puts the buttons on the tool bar once its owner is set up. */
+    public void initialize() {
+        rebuild();
     }
 
     public ToolbarItemHelper getItemHelper() {

@@ -1,4 +1,7 @@
 package cybezo.data.series;
 
-public class GraphSeries {
+/**
+ * The points of one graph of a chart, as a data series that a plot draws.
+ */
+public class GraphSeries extends DataSeries {
 }

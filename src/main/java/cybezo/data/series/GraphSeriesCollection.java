@@ -1,6 +1,56 @@
 package cybezo.data.series;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jfree.data.xy.AbstractXYDataset;
 import org.jfree.data.xy.XYDataset;
 
-public class GraphSeriesCollection implements XYDataset {
+/**
+ * Graph series that a plot draws together, as one dataset: series i of the dataset is the i-th
+ * graph series added.
+ */
+public class GraphSeriesCollection extends AbstractXYDataset implements XYDataset, Iterable<GraphSeries> {
+    /** The dual-axis setting of the plot the collection was made for. */
+    private final int dualAxis;
+    private final List<GraphSeries> series = new ArrayList<GraphSeries>();
+
+    public GraphSeriesCollection(int dualAxis) {
+        this.dualAxis = dualAxis;
+    }
+
+    /** Adds the series at the end; the dataset's listeners hear of the change. */
+    public void addGraphSeries(GraphSeries graphSeries) {
+        series.add(graphSeries);
+        fireDatasetChanged();
+    }
+
+    public GraphSeries getGraphSeries(int index) {
+        return series.get(index);
+    }
+
+    public Iterator<GraphSeries> iterator() {
+        return series.iterator();
+    }
+
+    public int getSeriesCount() {
+        return series.size();
+    }
+
+    public Comparable getSeriesKey(int index) {
+        return getGraphSeries(index).getKey();
+    }
+
+    public int getItemCount(int index) {
+        return getGraphSeries(index).getItemCount();
+    }
+
+    public Number getX(int index, int item) {
+        return getGraphSeries(index).getX(item);
+    }
+
+    public Number getY(int index, int item) {
+        return getGraphSeries(index).getY(item);
+    }
 }

@@ -153,18 +153,27 @@ public class AlertData {
         return "Alert " + id;
     }
 
-    /** A copy with copies of the conditions and no listeners. */
+    /** A working copy for an editor: the same values, copies of the conditions, whether it was committed and changed, and no listeners. */
     public AlertData copy() {
         AlertData c = new AlertData(readOnly);
-        c.name = name;
-        c.account = account;
-        c.expression = expression;
-        c.active = active;
-        c.triggered = triggered;
-        for (Condition cond : conditions) {
-            c.conditions.add(cond.copy());
-        }
+        c.apply(this);
+        c.committed = committed;
+        c.modified = modified;
         return c;
+    }
+
+    /** Takes over what an editor committed on a working copy: its name, account, expression, state and (copies of) its conditions. */
+    public void apply(AlertData edited) {
+        name = edited.name;
+        account = edited.account;
+        expression = edited.expression;
+        active = edited.active;
+        triggered = edited.triggered;
+        conditions.clear();
+        for (Condition cond : edited.conditions) {
+            conditions.add(cond.copy());
+        }
+        modified = true;
     }
 
     public void dispose() {

@@ -353,7 +353,7 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
         tabs.reloadFeatures();
         if( isOrdersEnabled()){
             comboBox.removeAllItems();
-            final AccountFilter[] values = AccountFilter.toAccounts( getSession().getAccountList());
+            final AccountFilter[] values = AccountFilter.fromNames( getSession().getAccountRegistry().names());
             final List<Object> vector = new ArrayList<Object>();
             vector.add( OrderEntryModel.NO_ACCOUNT);
             vector.addAll( Arrays.asList(values));

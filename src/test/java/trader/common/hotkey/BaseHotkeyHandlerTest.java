@@ -3,6 +3,7 @@ package trader.common.hotkey;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.util.ArrayList;
@@ -82,5 +83,48 @@ class BaseHotkeyHandlerTest {
         handler.applyDefaults(creator, new NamedDefaultKey(dflt));
         assertEquals(jibtypes.OrderType.LIMIT.getCode(), creator.getOrderType());
         assertEquals(0, creator.getSize());
+    }
+
+    @Test
+    void theMainWindowOpensTheDividendsEditorOnTheSelectedContract() throws Exception {
+        final jclient.AppContext context = jclient.AppContext.hasInstance() ? jclient.AppContext.getInstance() : new jclient.AppContext();
+        final Object[] seen = new Object[3];
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
+            context.start();
+            Recorder handler = new Recorder();
+            Contract2 contract = new Contract2();
+            contract.setSymbol("IBM");
+            contract.setConid(8314);
+            try {
+                handler.openTool(trader.common.tag.TagConstants.EDIT_DIVIDENDS, new Selection[0]);
+            } catch (InsufficientDataException e) {
+                seen[0] = e.getMessage();
+            }
+            try {
+                handler.openTool(trader.common.tag.TagConstants.CHART, new Selection[] { new Selection(contract, null) });
+            } catch (InsufficientDataException e) {
+                seen[1] = e.getMessage();
+            }
+            try {
+                handler.openTool(trader.common.tag.TagConstants.EDIT_DIVIDENDS, new Selection[] { new Selection(contract, null) });
+            } catch (InsufficientDataException e) {
+                seen[2] = e;
+            }
+        });
+        java.awt.Window editor = null;
+        for (java.awt.Window w : java.awt.Window.getWindows())
+            if (w instanceof feature.dividends.DividendsWindow && w.isShowing())
+                editor = w;
+        try {
+            assertEquals(InsufficientDataException.contractRequired().getMessage(), seen[0]);
+            // the other tools stay refused
+            assertEquals(InsufficientDataException.notAccessible().getMessage(), seen[1]);
+            assertNull(seen[2]);
+            assertTrue(editor != null);
+        } finally {
+            if (editor != null)
+                editor.dispose();
+        }
     }
 }

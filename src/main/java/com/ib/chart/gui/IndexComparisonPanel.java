@@ -35,6 +35,7 @@ import veldaren.GridLayouts;
 import veldaren.plaf.BorderStyles;
 import veldaren.plaf.SectionBorder;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.NumberUtils;

@@ -2,6 +2,7 @@ package com.ib.chart.gui;
 
 import java.util.logging.Level;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 

@@ -13,6 +13,7 @@ import java.util.logging.Level;
 
 import chart.settings.ChartWindowConfig;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 

@@ -37,6 +37,7 @@ import belvalio.chart.TwsGraphSettings;
 
 import veldaren.ToolBarButton;
 
+import jutils.ChartLogWriter;
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
 import jutils.StringUtils;
