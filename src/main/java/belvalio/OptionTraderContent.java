@@ -1,4 +1,16 @@
 package belvalio;
 
-public class OptionTraderContent {
+/**
+ * The saved choices of an option trader page: whether the overlay is shown over its activity view.
+ */
+public class OptionTraderContent extends AbstractContent {
+    private boolean m_overlay;
+
+    public boolean isOverlaySelected() {
+        return m_overlay;
+    }
+
+    public void setOverlay(boolean overlay) {
+        m_overlay = overlay;
+    }
 }

@@ -175,7 +175,6 @@ public class AppContext {
     private boolean hasAccount;
     private boolean hasAccountAccess;
     private boolean hasAccountSettings;
-    private boolean hasAccountSummaries;
     private boolean hasAccountSummary;
     private boolean hasClearingEditor;
     private boolean hasCustomPanels;
@@ -305,7 +304,6 @@ public class AppContext {
     private int state;
     private boolean shouldShowWelcome;
     private boolean showPositionBreakdown;
-    private boolean showsAccountWindow;
     private boolean supportsClearing;
     private boolean supportsClearingAccounts;
     private boolean supportsGiveUps;
@@ -809,8 +807,9 @@ public class AppContext {
         return hasAccountSettings;
     }
 
+    /** The account summary, like the account window, is offered while the Accounts feature is on (MenuBuilder binds both to it). */
     public boolean hasAccountSummaries() {
-        return hasAccountSummaries;
+        return features.isAccountEnabled();
     }
 
     public boolean hasAccountSummary() {
@@ -1368,8 +1367,9 @@ public class AppContext {
         return showPositionBreakdown;
     }
 
+    /** The account window is offered while the Accounts feature is on (MenuBuilder binds its item to it). */
     public boolean showsAccountWindow() {
-        return showsAccountWindow;
+        return features.isAccountEnabled();
     }
 
     public static void storeColorPalletName(String name) {

@@ -316,4 +316,22 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         return client;
     }
 
+    /**
+     * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
+     * order's contract): the new-alert action's default price alert for it. The other tools go to
+     * the base handler.
+     */
+    @Override
+    public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
+        if (tool != trader.common.tag.TagConstants.ALARM) {
+            super.openTool(tool, selections);
+            return;
+        }
+        Selection first = selections == null || selections.length == 0 ? null : selections[0];
+        Contract2 contract = first == null ? null : first.hasOrder() ? first.getOrder().getContract() : first.getTicker();
+        if (Contract2.isEmpty(contract))
+            throw InsufficientDataException.contractRequired();
+        trader.alert.action.NewAlertHotkeyAction.createAlertFor(contract);
+    }
+
 }

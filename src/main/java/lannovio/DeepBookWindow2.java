@@ -194,6 +194,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     // book config and ask the client whether help is available.
     buildMenus();
     toolBar = new BookButtonPanel(this, TagConstants.BOOK_TOOLBAR);
+    ((BookButtonPanel) toolBar).initialize();
 
     activityManager = new ActivityController(ActivitySource.forBook(context));
 

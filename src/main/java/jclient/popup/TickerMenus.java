@@ -101,6 +101,7 @@ public final class TickerMenus {
 		final JComponent buy = DefaultBuyAction.ACTION.createButton( m, TagConstants.BUY);
 		final JComponent sell = DefaultSellAction.ACTION.createButton( m, TagConstants.SELL);
 		final TradeAction alert = ShowOrNewAlertHotkey.ACTION.createAction( m);
+		alert.getHotkeyAction().setSelected( true);
 		final JComponent account = new HotkeyToolBar(alert, popupActions);
 		popupActions.applyStyles( buy, sell, account);
 	}

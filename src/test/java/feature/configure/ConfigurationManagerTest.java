@@ -71,7 +71,7 @@ class ConfigurationManagerTest {
     }
 
     @Test
-    void aMessageTurnedOffOnTheMessagesPageStaysOffOnceApplied() throws Exception {
+    void aMessageTurnedOffOnTheMessagesPageStaysOffOnceSaved() throws Exception {
         final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
         final boolean[] seen = new boolean[4];
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -82,23 +82,23 @@ class ConfigurationManagerTest {
                 manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
                 Container window = manager.getFrame();
                 AbstractButton box = find(window, JCheckBox.class, Messages.CANCEL_ALL_ORDERS_NAME.getUiName());
-                AbstractButton apply = find(window, AbstractButton.class, "Apply");
+                AbstractButton save = find(window, AbstractButton.class, "Save");
                 seen[0] = box.isSelected();
                 box.doClick();
-                apply.doClick();
+                save.doClick();
                 seen[1] = Messages.CANCEL_ALL_ORDERS_NAME.isEnabled();
 
                 manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
+                window = manager.getFrame();
                 box = find(window, JCheckBox.class, Messages.CANCEL_ALL_ORDERS_NAME.getUiName());
                 seen[2] = box.isSelected();
                 box.doClick();
-                find(window, AbstractButton.class, "Apply").doClick();
+                find(window, AbstractButton.class, "Save").doClick();
                 seen[3] = Messages.CANCEL_ALL_ORDERS_NAME.isEnabled();
-                manager.getFrame().dispose();
             }
         });
         assertTrue(seen[0], "a message that shows is ticked");
-        assertFalse(seen[1], "unticked and applied: the message no longer shows");
+        assertFalse(seen[1], "unticked and saved: the message no longer shows");
         assertFalse(seen[2], "the page shows it off");
         assertTrue(seen[3], "ticked again: it shows again");
     }

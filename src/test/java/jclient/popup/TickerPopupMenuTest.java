@@ -14,6 +14,13 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 
+import pelbetec.selection.ActionStateProvider;
+import pelbetec.selection.Context;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionSnapshot;
+
+import trader.action.TradeAction;
+
 import org.junit.jupiter.api.Test;
 
 class TickerPopupMenuTest {
@@ -41,6 +48,9 @@ class TickerPopupMenuTest {
         assertTrue(items.get(0) instanceof JButton);
         assertTrue(items.get(1) instanceof JButton);
         assertTrue(items.get(2) instanceof HotkeyToolBar);
+        // the popup window shows a state-aware button on opening only while its action counts as checked
+        Object alert = ((TradeAction) ((HotkeyToolBar) items.get(2)).getMainButton().getAction()).getHotkeyAction();
+        assertTrue(((ActionStateProvider) alert).isCheckedFor(new SelectionSnapshot(new Selection[0], Context.TRADING_PAGE, new Selection[0])));
         new File(dir).deleteOnExit();
     }
 }

@@ -9,15 +9,14 @@ import javax.swing.SwingUtilities;
 import jclient.Contract2;
 import jclient.DataEvent;
 import jclient.DeepRecord;
-import jclient.record.DataCallback;
-
 import jclient.record.AccessLevelListener;
+import jclient.record.DataCallback;
 
 import jcolumn.Layout;
 import jtable.basic.IColumn;
 import jtable.layout.LayoutTableModel;
-import jtable.row.BaseRowTable;
 import jtable.layout.TableProfile;
+import jtable.row.BaseRowTable;
 
 import lannovio.BookFlags;
 import lannovio.BookLevel;
@@ -29,8 +28,8 @@ import trader.order.FundamentalsView;
 /**
  * The table model of one side of a market depth book. It holds the records the book shows (the
  * primary and secondary instruments with their access-level listeners), the side it shows ('1'
- * ask, '2' bid) and whether its columns run mirrored, as the ask side's do. Its rows are the depth
- * rows the book's feed adds.
+ * ask, '2' bid) and whether its columns run mirrored, as the ask side's do. While active, its rows
+ * are the levels (or, in detail, the quotes) of that side of the contract's depth record.
  */
 public class MarketDepthModel extends LayoutTableModel implements DataCallback {
     private ContractProvider owner;

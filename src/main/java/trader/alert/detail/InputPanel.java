@@ -12,8 +12,9 @@ import trader.alert.data.AlertDataListener;
 import trader.alert.table.condition.ConditionHost;
 
 /**
- * The expression input of an alert. While bound it can be typed in only when the alert is
- * editable and has no expression yet, the only case in which the typed text is taken over.
+ * The expression input of an alert. While bound it shows the alert's expression, and it can be
+ * typed in only when the alert is editable and has no expression yet, the only case in which the
+ * typed text is taken over.
  */
 public class InputPanel extends JPanel implements AlertDataListener {
     private static final long serialVersionUID = 1L;
@@ -44,7 +45,11 @@ public class InputPanel extends JPanel implements AlertDataListener {
         host.getAlertData().removeListener(this);
     }
 
+    /** An alert that has its expression shows it, read-only. */
     public void alertChanged(AlertData data) {
+        if (!StringUtils.isEmpty(data.getExpression())) {
+            field.setText(data.getExpression());
+        }
         field.setEditable(data.isEditable() && StringUtils.isEmpty(data.getExpression()));
     }
 

@@ -79,7 +79,8 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 			new DelayedUpdateTask(this));
 
 	private String selectedName;
-	final private Runnable selectorSubscription;
+	private Runnable selectorSubscription;
+	private boolean disposed;
 	private final ConfigurationHost host;
 	
 	public ConfigurationTree getTree() {
@@ -177,6 +178,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 		tree.removeTreeSelectionListener(selectionListener);
 		configModel.refreshNode();
 		treeModel.dispose();
+		disposed = true;
 	}
 	
 	public void updateTree(boolean isNewLayout) {
@@ -325,6 +327,15 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 	 */
 	public void setShowing(boolean showing) {
 		if (showing) {
+			// The holder shows this panel in each new window; after the last window's dispose it
+			// listens again, so the selection it restores is the one made in the new window.
+			if (disposed) {
+				disposed = false;
+				configModel.addTreeModelListener(treeModel);
+				selectorSubscription = getApp().getFeatures().addListener(new ResizablePopup(this));
+				tree.addTreeWillExpandListener(willExpandListener);
+				tree.addTreeSelectionListener(selectionListener);
+			}
 			expandNamedNodes((String[]) pendingExpansions.toArray(new String[0]));
 			restoreSelection();
 		}
