@@ -55,7 +55,9 @@ public class Layout extends Observable implements ColumnAttributes {
     private boolean m_modified;
     private boolean m_enabled = true;
     private boolean m_totalRowVisible;
-    private boolean m_mirrored;
+    // A book's ask side always shows its columns in reverse (OneSideBookPanel's models), so its
+    // column model (lannovio.BookTable) runs them mirrored as well.
+    private boolean m_mirrored = true;
     private boolean m_dynamic;
     private boolean m_colorCode;
     private boolean m_dynamicColorsEnabled;
@@ -196,15 +198,15 @@ public class Layout extends Observable implements ColumnAttributes {
     }
 
     /**
-     * A book shows the ticker columns on its bid side; a mirrored book shows them on the ask side
-     * too, else the ask side has the order columns.
+     * A book shows its ticker columns on both sides (the book layouts have no others); a mirrored
+     * book runs them in reverse order.
      */
     public Columns getBidColumns() {
         return m_tickerColumns;
     }
 
     public Columns getAskColumns() {
-        return m_mirrored ? m_tickerColumns : m_orderColumns;
+        return m_tickerColumns;
     }
 
     /**

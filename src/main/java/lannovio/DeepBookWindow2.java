@@ -223,6 +223,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     toolbarPanel = new MinSizePanel(this, getBookConfig(), account, context.getGroup().getGroupSettings());
     panel.add(toolbarPanel, BorderLayout.SOUTH);
     toolbarPanel.addChangeHandler(toolbarListener);
+    toolbarPanel.addChangeHandler(new RecordListener(this));
 
     splitPane = new SplitPanel(DeepBookWindow2.this, JSplitPane.VERTICAL_SPLIT, activityView, bookPanel, 70);
     statusPanel = new BookModeSelector(bookPanel);

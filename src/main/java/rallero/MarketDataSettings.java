@@ -3,6 +3,8 @@ package rallero;
 public class MarketDataSettings
 {
     private DepthSettings m_depthSettings;
+    /** Whether the outside market data (the news and depth feeds) is used; saved with the settings. */
+    private boolean m_enabled;
 
     /**
      * Called by Settings after loading, as for every section: a section loaded without depth
@@ -20,5 +22,10 @@ public class MarketDataSettings
     {
         initialize();
         return m_depthSettings;
+    }
+
+    public boolean isEnabled()
+    {
+        return m_enabled;
     }
 }

@@ -70,4 +70,21 @@ public class Portfolio {
     public TradeSource getPosition(AccountSpec account, int conid) {
         return ClientState.getInstance().getTradeStore().getTrades(account, conid);
     }
+
+    /** The position of the contract in the session's portfolio (the one the portfolio manager keeps); null when there is none. */
+    public app.portfolio.Position getPosition(int conid) {
+        return app.portfolio.PortfolioManager.getInstance().getPortfolio().getPosition(conid);
+    }
+
+    /** Sets the quantity of the contract's position in the session's portfolio, adding the position when there is none. */
+    public void updatePosition(int conid, double quantity) {
+        app.portfolio.PortfolioModel model = app.portfolio.PortfolioManager.getInstance().getPortfolio();
+        app.portfolio.Position position = model.getPosition(conid);
+        if (position == null) {
+            model.addPosition(new app.portfolio.Position(conid, quantity));
+            return;
+        }
+        position.setPosition(quantity);
+        model.modifyPosition(position);
+    }
 }

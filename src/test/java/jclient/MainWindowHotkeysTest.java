@@ -57,4 +57,57 @@ class MainWindowHotkeysTest {
             });
         }
     }
+    @Test
+    void theMainWindowsTickerMenuSetsAnAlarmOnTheSelectedContract() throws Exception {
+        final AppContext context = new AppContext();
+        final Object[] seen = new Object[4];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
+                context.start();
+                new WelcomeHandler().onReady();
+                HotkeyHandler handler = AppContext.getMainFrame().getHotkey();
+                try {
+                    handler.openTool(trader.common.tag.TagConstants.ALARM, new pelbetec.selection.Selection[0]);
+                } catch (pelbetec.InsufficientDataException e) {
+                    seen[0] = e;
+                }
+                Contract2 ibm = new Contract2();
+                ibm.setConid(8314);
+                ibm.setSymbol("IBM");
+                ibm.setExchange("SMART");
+                try {
+                    handler.openTool(trader.common.tag.TagConstants.ALARM,
+                            new pelbetec.selection.Selection[] { new pelbetec.selection.Selection(ibm, null) });
+                } catch (pelbetec.InsufficientDataException e) {
+                    seen[1] = e;
+                }
+                java.util.List alerts = context.getAlertStore().getAlerts();
+                seen[2] = Integer.valueOf(alerts.size());
+                if (alerts.size() == 1) {
+                    trader.alert.data.AlertData alert = (trader.alert.data.AlertData) alerts.get(0);
+                    seen[3] = alert.getName();
+                    java.awt.Frame window = context.getFrameManager().getAlertWindowManager().findWindow(alert);
+                    if (window != null && window.isVisible())
+                        window.dispose();
+                    else
+                        seen[3] = "no window for " + alert.getName();
+                }
+            }
+        });
+        try {
+            // no contract selected: refused; a contract: its alert is stored and its window opened
+            assertEquals(true, seen[0] != null);
+            assertEquals(null, seen[1]);
+            assertEquals(Integer.valueOf(1), seen[2]);
+            assertEquals(true, String.valueOf(seen[3]).startsWith("IBM@SMART"), String.valueOf(seen[3]));
+        } finally {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    AppContext.getMainFrame().dispose();
+                }
+            });
+        }
+    }
 }

@@ -48,6 +48,11 @@ public class PageManager {
                 return page;
             }
 
+            /** The tab shows this one page, so it is the tab's active page (what the menus read). */
+            public AccountInfo getActivePage() {
+                return page;
+            }
+
             public String getTitle() {
                 return page.getName();
             }

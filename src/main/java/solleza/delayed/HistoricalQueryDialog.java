@@ -186,8 +186,8 @@ public class HistoricalQueryDialog
         if (StringUtils.isNotEmpty(query.getLocalSymbol()) && !StringUtils.isEqual(FixUtil.normalize(query.getLocalSymbol()), symbol))
           symbol = symbol + "/" + query.getLocalSymbol();
 
-        OrderType orderType = query.getOrderType();
-        String typeStr = ((orderType == null) ? "?" : query.getOrderType().toString());
+        OrderType orderType = query.getSecType();
+        String typeStr = ((orderType == null) ? "?" : query.getSecType().toString());
 
         String summary = symbol + "\t" + typeStr;
         String timeKey = query.getTimeFrame();

@@ -7,6 +7,8 @@ package solleza.settings;
 public class DataSettings
 {
   private String barSizeLimit;
+  /** The kind of data asked for where nothing else names one; trades unless set. */
+  private DataType dataType = DataType.TRADES;
 
   public String getBarSizeLimit()
   {
@@ -16,5 +18,15 @@ public class DataSettings
   public void setBarSizeLimit(String barSizeLimit)
   {
     this.barSizeLimit = barSizeLimit;
+  }
+
+  public DataType getDataType()
+  {
+    return dataType;
+  }
+
+  public void setDataType(DataType dataType)
+  {
+    this.dataType = dataType;
   }
 }

@@ -1,7 +1,9 @@
 package solleza.xml;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 
 import feature.mt.shared.history.AdjustmentFactors;
 import feature.mt.shared.history.HistoryEntry;
@@ -15,6 +17,12 @@ import feature.mt.shared.history.HistoryType;
 public abstract class AdjustedEvent extends Event {
 	private transient AdjustmentHistory history;
 	private transient String datePrefix;
+	/** The corporate event items (dividends, splits) of the event's day, in the order they came. */
+	private List<EventItem> m_items = new ArrayList<EventItem>();
+
+	public List<EventItem> getItems() {
+		return m_items;
+	}
 
 	public AdjustmentHistory getHistory() {
 		return history;

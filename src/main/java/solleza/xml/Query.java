@@ -1,4 +1,71 @@
 package solleza.xml;
 
+/**
+ * One query to the history server: its id and type, the contract (conid, symbol, local symbol,
+ * exchange, primary exchange and route), the field asked for, the bar size (time frame) and the
+ * duration, and whether delayed data is asked for.
+ */
 public class Query extends QueryBase {
+
+	private String m_id;
+	private String m_type;
+	private int m_conId;
+	private String m_symbol;
+	private String m_localSymbol;
+	private String m_exchange;
+	private String m_primaryExchange;
+	private String m_route;
+	private String m_field;
+	private String m_timeFrame;
+	private String m_duration;
+	private boolean m_delayed;
+
+	public String getQueryId() {
+		return m_id;
+	}
+
+	public String getType() {
+		return m_type;
+	}
+
+	public int getConId() {
+		return m_conId;
+	}
+
+	public String getSymbol() {
+		return m_symbol;
+	}
+
+	public String getLocalSymbol() {
+		return m_localSymbol;
+	}
+
+	public String getExchange() {
+		return m_exchange;
+	}
+
+	public String getPrimaryExchange() {
+		return m_primaryExchange;
+	}
+
+	public String getRoute() {
+		return m_route;
+	}
+
+	/** The data field the query asks for, for example HistVol. */
+	public void setField(String field) {
+		m_field = field;
+	}
+
+	public String getTimeFrame() {
+		return m_timeFrame;
+	}
+
+	public String getDuration() {
+		return m_duration;
+	}
+
+	public boolean isDelayed() {
+		return m_delayed;
+	}
 }

@@ -1,4 +1,7 @@
 package solleza.xml;
 
-public class QueryOrder {
+/** The order in which the history server returns a query's results: oldest or newest first. */
+public enum QueryOrder {
+	ASCENDING,
+	DESCENDING
 }

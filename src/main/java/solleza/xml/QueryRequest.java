@@ -1,4 +1,37 @@
 package solleza.xml;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One request to the history server: the queries it carries, sent together, and its message
+ * type (for example 'W' for history, 'Z' for real-time bars, or a subtype code).
+ */
 public class QueryRequest {
+
+	private final List queries;
+	private final int type;
+
+	public QueryRequest(List queries, int type) {
+		this.queries = queries == null ? new ArrayList() : queries;
+		this.type = type;
+	}
+
+	public List getQueries() {
+		return queries;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	/** The request id of the first query; the queries of one request share it. Null for none. */
+	public String getRequestId() {
+		for (int i = 0; i < queries.size(); i++) {
+			Object query = queries.get(i);
+			if (query instanceof QueryBase)
+				return ((QueryBase) query).getRequestId();
+		}
+		return null;
+	}
 }

@@ -27,7 +27,7 @@ public class ChartEntryAdapter extends ChartQueryAdapter {
     @Override
     public void onRequestError(QueryRequest req, QueryError qe) {
         // The listener gets the error text before the request is finished and updated.
-        getData().getListener().onSymbolChange(getData(), qe.getErrorText());
+        getData().getListener().onSymbolChange(getData(), qe.getErrorMessage());
         super.onRequestError(req, qe);
     }
 

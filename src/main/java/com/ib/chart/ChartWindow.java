@@ -66,6 +66,12 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     /** Accepts folders and saved chart files. */
     public static final FileFilter FILE_FILTER = new ExtensionFilter(ChartSupport.DEF_EXTENSION, "Chart_files");
 
+    /** Tile modes of the window's setting, in the order of the tile toolbar group. */
+    private static final int HORIZONTAL_TILING = 1;
+    private static final int VERTICAL_TILING = 2;
+    private static final int CUSTOM_TILING = 3;
+    private static final int MAX_SUBCHARTS = 16;
+
     private static int nextWindowId = 1;
 
     private final int windowId = nextWindowId++;
@@ -164,16 +170,55 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         customTiling = true;
     }
 
-    /** Lays the frames out in one column filling the desktop, unless the user placed them. */
+    /**
+     * Lays the frames out over the desktop by the window's tile mode: a grid, one column
+     * (horizontal) or one row (vertical). Frames the user placed (custom) are left where they are.
+     */
     public void tileFrames() {
         if (customTiling || frames.isEmpty()) {
             return;
         }
-        int width = Math.max(desktop.getWidth(), getWidth());
-        int height = Math.max(desktop.getHeight(), getHeight()) / frames.size();
-        for (int i = 0; i < frames.size(); i++) {
-            frames.getFrame(i).setBounds(0, i * height, width, height);
+        int count = frames.size();
+        int columns;
+        switch (setting.getTileMode()) {
+            case HORIZONTAL_TILING:
+                columns = 1;
+                break;
+            case VERTICAL_TILING:
+                columns = count;
+                break;
+            default:
+                columns = (int) Math.ceil(Math.sqrt(count));
         }
+        int rows = (count + columns - 1) / columns;
+        int width = Math.max(desktop.getWidth(), getWidth()) / columns;
+        int height = Math.max(desktop.getHeight(), getHeight()) / rows;
+        for (int i = 0; i < count; i++) {
+            frames.getFrame(i).setBounds((i % columns) * width, (i / columns) * height, width, height);
+        }
+    }
+
+    /** The tile mode the window's setting saved: grid, horizontal, vertical or custom. */
+    public int getSavedLayout() {
+        return setting.getTileMode();
+    }
+
+    /** Tiles the frames in the mode given; the window's setting keeps it. */
+    public void applyLayout(int tileMode) {
+        setting.setTileMode(tileMode);
+        customTiling = tileMode == CUSTOM_TILING;
+        tileFrames();
+    }
+
+    /** Adds a subchart with the settings given, as a new frame of the window. */
+    public void applySettings(TwsChartSettings settings) {
+        setting.addChart(settings);
+        addFrame(new ChartInternalFrame(this, settings));
+    }
+
+    /** A window holds at most as many subcharts as the launcher places (its MAX_PANES). */
+    public boolean canAddSubchart() {
+        return frames.size() < MAX_SUBCHARTS;
     }
 
     public boolean isShuttingDown() {

@@ -14,6 +14,7 @@ import chart.settings.ManagerContext;
 
 import belvalio.AbstractContent;
 import belvalio.chart.ChartWindowSetting;
+import belvalio.chart.TwsChartSettings;
 
 /**
  * A window, frame or panel that shows a chart: the chart panels, dialogs and actions reach the
@@ -76,5 +77,17 @@ public interface ChartWindowHost {
     void onShowHotButtons();
 
     void onToggleCrosshair();
-}
 
+    /** The settings of the chart the window shows. */
+    TwsChartSettings getChartSettings();
+
+    /** The chart settings, which hold the arrow type new arrows take. */
+    default TwsChartSettings getGraphSettings() {
+        return getChartSettings();
+    }
+
+    /** The chart settings, where the arrow actions set the type of the next arrow. */
+    default TwsChartSettings getAnnotationSettings() {
+        return getChartSettings();
+    }
+}

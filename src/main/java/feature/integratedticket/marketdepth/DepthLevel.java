@@ -11,4 +11,7 @@ public abstract class DepthLevel extends RowContext {
 
     /** The level's price, which an order ticket takes when the row is clicked. */
     public abstract double getValue();
+
+    /** The sizes quoted at the level, together. */
+    public abstract int getSize();
 }

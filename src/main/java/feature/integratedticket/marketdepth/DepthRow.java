@@ -13,6 +13,9 @@ public abstract class DepthRow extends RowContext {
 
     public abstract int getSize();
 
+    /** The market maker that quotes the row; null when the book names none. */
+    public abstract String getMarketMaker();
+
     /** The price an order ticket takes when the row is clicked. */
     public abstract double getValue();
 }

@@ -27,8 +27,7 @@ import trader.common.action.ActionDescriptor;
 import trader.common.tag.TagConstants;
 
 /**
- * Action that builds a default alert for the first selected ticker, stores it, and opens a window
- * for it if one is found.
+ * Action that builds a default alert for the first selected ticker, stores it, and opens its window.
  */
 public class NewAlertHotkeyAction extends HotkeyAction implements ActionStateProvider {
 
@@ -66,9 +65,7 @@ public class NewAlertHotkeyAction extends HotkeyAction implements ActionStatePro
 
     public static void createAlertFor(Contract2 ticker) {
         AlertData data = buildAlertData(ticker);
-        // Only an existing window for this exact data instance is opened; when none is found the
-        // alert stays stored but no window appears.
-        AlertFrame dlg = getApp().getFrameManager().getAlertWindowManager().findWindow(data);
+        AlertFrame dlg = getApp().getFrameManager().getAlertWindowManager().showWindow(data);
         if (dlg == null) {
             return;
         }

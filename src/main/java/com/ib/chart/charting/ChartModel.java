@@ -3,6 +3,7 @@ package com.ib.chart.charting;
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.plot.PlotController;
 
+import solleza.data.DataSeries;
 import solleza.data.HighLowDataItem;
 import solleza.settings.BarSize;
 import solleza.settings.BarSizes;
@@ -173,6 +174,12 @@ public interface ChartModel extends HotkeyManager {
 
     /** Scales the value ranges of the chart's axes. */
     RangeScaler getRangeScaler();
+
+    /**
+     * Shows or hides a series of the plot (the legend's toggle); the callback runs once the
+     * series' visibility has changed.
+     */
+    void toggleSeries(AnnotatedPlot plot, DataSeries series, Runnable onToggled);
 
     /** A range without length, or none. */
     static boolean isEmpty(Range range) {

@@ -2,9 +2,9 @@ package com.ib.chart.gui;
 
 class HideWindowTask implements Runnable {
 
-  final ChartWindowHolder owner;
+  final IndexComparisonsPage owner;
 
-  HideWindowTask(ChartWindowHolder owner1) {
+  HideWindowTask(IndexComparisonsPage owner1) {
     owner = owner1;
   }
 
@@ -13,7 +13,7 @@ class HideWindowTask implements Runnable {
    */
   @Override
   public void run() {
-    ChartWindowHolder.getLoadingPanel(owner).setVisible(false);
-    ChartWindowHolder.buildPanelsFor(owner);
+    IndexComparisonsPage.getLoadingPanel(owner).setVisible(false);
+    IndexComparisonsPage.buildPanelsFor(owner);
   }
 }

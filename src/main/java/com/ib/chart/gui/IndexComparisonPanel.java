@@ -7,6 +7,7 @@ import solleza.settings.PriceTypes;
 
 import index.IndexDataProcessor.STATUS;
 import index.IndexDefinition;
+import index.IndexInfo;
 import index.IndexManager;
 
 import java.awt.BorderLayout;
@@ -48,7 +49,7 @@ import jxmlable.ListOfStrings;
  */
 public class IndexComparisonPanel extends JPanel {
     /**
-     * Each region panel keeps its own rows and selection; rows hold IndexRow entries in the
+     * Each region panel keeps its own rows and selection; rows hold IndexOptionRow entries in the
      * additional region and SelectionCheckBox entries in the fixed regions, both read back as
      * SelectableIndex.
      */
@@ -154,7 +155,7 @@ public class IndexComparisonPanel extends JPanel {
             }
         }
 
-        return IndexDefinition.EMPTY;
+        return IndexInfo.NONE;
     }
 
     /**
@@ -172,18 +173,18 @@ public class IndexComparisonPanel extends JPanel {
         return false;
     }
 
-    private IndexRow addRow(IndexDefinition index) {
-        final IndexRow row = new IndexRow(index, this, null);
+    private IndexOptionRow addRow(IndexDefinition index) {
+        final IndexOptionRow row = new IndexOptionRow((IndexInfo) index, this);
 
         rows.add(row);
-        // A row built from the EMPTY definition cannot be checked, only picked through its
+        // A row built from the NONE placeholder cannot be checked, only picked through its
         // selector.
-        IndexRow.getCheckBox(row).setEnabled(index != IndexDefinition.EMPTY);
+        IndexOptionRow.getCheckBox(row).setEnabled(index != IndexInfo.NONE);
         // The selector works only after the index download has succeeded.
-        IndexRow.getSelector(row).setEnabled(IndexManager.getInstance().getStatus() == IndexDataProcessor.STATUS.SUCCESS);
+        IndexOptionRow.getSelector(row).setEnabled(IndexManager.getInstance().getStatus() == STATUS.SUCCESS);
 
-        gridPanel.add(IndexRow.getCheckBox(row));
-        gridPanel.add(IndexRow.getSelector(row));
+        gridPanel.add(IndexOptionRow.getCheckBox(row));
+        gridPanel.add(IndexOptionRow.getSelector(row));
 
         return row;
     }
@@ -231,28 +232,28 @@ public class IndexComparisonPanel extends JPanel {
                 // Codes that parse to zero or below never look up an index, so they always give an
                 // empty, unchecked row.
                 if (code <= 0) {
-                    index = IndexDefinition.EMPTY;
+                    index = IndexInfo.NONE;
                 } else {
                     index = IndexComparisonPanel.findIndexById(code, supportedIndices);
                 }
 
-                final IndexRow row = this.addRow(index);
+                final IndexOptionRow row = this.addRow(index);
                 ArrayList related = this.getChartSettings().getGraphSettingsMap().getGraphsForCode(index.getCode());
 
                 // A row is checked only when its code is positive and some graph already exists
                 // for that index code.
-                IndexRow.getCheckBox(row).setSelected((code <= 0) ? false : ((related.isEmpty()) ? false : true));
+                IndexOptionRow.getCheckBox(row).setSelected((code <= 0) ? false : ((related.isEmpty()) ? false : true));
                 // Rows backed by a non-removable index graph are locked, and their selector
                 // follows the checkbox state.
-                IndexRow.getCheckBox(row).setEnabled(!IndexComparisonPanel.this.hasEnabledSettings(related));
-                IndexRow.getSelector(row).setEnabled(IndexRow.getCheckBox(row).isEnabled());
+                IndexOptionRow.getCheckBox(row).setEnabled(!IndexComparisonPanel.this.hasEnabledSettings(related));
+                IndexOptionRow.getSelector(row).setEnabled(IndexOptionRow.getCheckBox(row).isEnabled());
             }
 
             /*
              * fill up the entire grid with empty entries
              */
             while (this.rows.size() < 5) {
-                this.addRow(IndexDefinition.EMPTY);
+                this.addRow(IndexInfo.NONE);
             }
 
             // Two columns per row, checkbox then selector, with ten pixels between columns.
@@ -267,7 +268,7 @@ public class IndexComparisonPanel extends JPanel {
                 for (final Iterator iterate = supportedIndices.iterator(); iterate.hasNext(); ) {
                     final IndexDefinition index = (IndexDefinition) iterate.next();
                     if (value.equals(index.getContractInfo().getSymbol())) {
-                        final SelectionCheckBox selectable = new SelectionCheckBox(index, false, null);
+                        final SelectionCheckBox selectable = new SelectionCheckBox((IndexInfo) index, false);
 
                         gridPanel.add(selectable);
                         final JLabel symbolLabel = new JLabel(index.getDisplayName());

@@ -4,6 +4,7 @@ import com.ib.chart.settings.gui.SettingsPage;
 
 import index.IndexDataProcessor.STATUS;
 import index.IndexDownloadListener;
+import index.IndexListener;
 import index.IndexManager;
 
 import java.awt.BorderLayout;
@@ -23,7 +24,7 @@ import jutils.StringUtils;
 import trader.common.SwingUtils;
 import trader.common.tag.TaggedLabel;
 
-public class IndexComparisonsPage extends SettingsPage implements IndexDownloadListener {
+public class IndexComparisonsPage extends SettingsPage implements IndexDownloadListener, IndexListener {
     private final Window ownerWindow;
     private final ChartModel controller;
 
@@ -87,13 +88,22 @@ public class IndexComparisonsPage extends SettingsPage implements IndexDownloadL
      * On success the follow-up work is posted to the event thread; on failure the loading bar is
      * hidden and an error is shown.
      */
-    public void onDownloadStatus(IndexDataProcessor.STATUS status, Object result) {
-        if (status == IndexDataProcessor.STATUS.SUCCESS) {
-            SwingUtilities.invokeLater(new AccountPortfolio(this));
+    public void onDownloadStatus(STATUS status, Object result) {
+        if (status == STATUS.SUCCESS) {
+            SwingUtilities.invokeLater(new HideWindowTask(this));
         } else {
             this.loadingPanel.setVisible(false);
             StringUtils.showError(this.controller.getFrame(), "Index download failed");
         }
+    }
+
+    /** The index list load reports through setProgress and onDownloadStatus. */
+    public void onProgress(int percentage) {
+        setProgress(percentage);
+    }
+
+    public void onStatus(STATUS status, Object data) {
+        onDownloadStatus(status, data);
     }
 
     private void initLayout() {
@@ -103,8 +113,8 @@ public class IndexComparisonsPage extends SettingsPage implements IndexDownloadL
         this.contentPanel.add(this.loadingPanel, BorderLayout.NORTH);
         this.contentPanel.add(this.listPanel, BorderLayout.CENTER);
 
-        // Building is deferred so the panels are created after construction returns.
-        SwingUtilities.invokeLater(new PanelBuildTask(this));
+        // The index list is asked for after construction returns; the panels are built once it has loaded.
+        SwingUtilities.invokeLater(new IndexRefreshTask(this));
     }
 
     /**
@@ -129,7 +139,7 @@ public class IndexComparisonsPage extends SettingsPage implements IndexDownloadL
         return page.loadingPanel;
     }
 
-    static void runBuildPanels(IndexComparisonsPage page) {
+    static void buildPanelsFor(IndexComparisonsPage page) {
         page.buildPanels();
     }
 

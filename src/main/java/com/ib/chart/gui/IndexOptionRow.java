@@ -67,11 +67,11 @@ class IndexOptionRow implements IndexFilter, SelectableIndex {
     return true;
   }
 
-  static SelectionCheckBox checkBoxOf(IndexOptionRow row) {
+  static SelectionCheckBox getCheckBox(IndexOptionRow row) {
     return row.model;
   }
 
-  static JButton browseButtonOf(IndexOptionRow row) {
+  static JButton getSelector(IndexOptionRow row) {
     return row.browseButton;
   }
 

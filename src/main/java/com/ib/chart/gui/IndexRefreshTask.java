@@ -4,7 +4,7 @@ import index.IndexManager;
 
 class IndexRefreshTask implements Runnable {
 
-  IndexRefreshTask(ChartWindowHolder owner1) {
+  IndexRefreshTask(IndexComparisonsPage owner1) {
     owner = owner1;
   }
 
@@ -15,5 +15,5 @@ class IndexRefreshTask implements Runnable {
     IndexManager.getInstance().subscribe(owner);
   }
 
-  final ChartWindowHolder owner;
+  final IndexComparisonsPage owner;
 }

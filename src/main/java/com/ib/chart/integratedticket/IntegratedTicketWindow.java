@@ -29,6 +29,7 @@ import jclient.Contract2;
 
 import chart.settings.ChartWindowConfig;
 import chart.settings.ManagerContext;
+import chart.settings.SettingsLoader;
 
 import belvalio.AbstractContent;
 import belvalio.IntegratedTicketContent;
@@ -252,7 +253,7 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 		ChartWindowConfig config = client.getSession().getUser().getSettings().getChartWindowConfig();
 		
 		TwsChartSettings settings = belvalio.chart.ChartSettingsFactory.create( frame.getTicketContext(), config);
-		chart.settings.SettingsLoader.load( frame.getTicketContext(), settings);
+		SettingsLoader.load( frame.getTicketContext(), settings);
 
 		settings.setFrame(frame);
 	

@@ -25,7 +25,7 @@ class SyntheticTick implements PriceTick {
     }
 
     @Override
-	public long getTime() {
+	public long getTimeMillis() {
         return time;
     }
 

@@ -139,19 +139,19 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
     @Override
 	public void onRows( PriceTick t, long end) {
         if (tradesShown)
-            addSale( t.getTime(), t, TradeQueryType.LAST, end);
+            addSale( t.getTimeMillis(), t, TradeQueryType.LAST, end);
     }
 
     @Override
 	public void onHeader( PriceTick t, long end) {
         if (bidsShown)
-            addSale( t.getTime(), t, TradeQueryType.BID, end);
+            addSale( t.getTimeMillis(), t, TradeQueryType.BID, end);
     }
 
     @Override
 	public void onFooter( PriceTick t, long end) {
         if (asksShown)
-            addSale( t.getTime(), t, TradeQueryType.ASK, end);
+            addSale( t.getTimeMillis(), t, TradeQueryType.ASK, end);
     }
 
     @Override
@@ -408,9 +408,9 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
                 if (time > maxTime) {
                     maxTime = time;
                 }
-                // getTime is read from the tick itself rather than the time argument; onRows,
+                // getTimeMillis is read from the tick itself rather than the time argument; onRows,
                 // onHeader and onFooter pass the same value.
-                if (firstTime != 0 && ((PriceTick) data).getTime() > firstTime) {
+                if (firstTime != 0 && ((PriceTick) data).getTimeMillis() > firstTime) {
                     return;			// ignore all quotes with time > first trade
                 }
             } else if (data instanceof TimeSalesRecord) {

@@ -44,4 +44,10 @@ public class SeriesLegendItem extends ToggleLegendItem
 	{
 		item.refresh();
 	}
+
+	/** The legend shows the series' new visibility: the chart lays its legend out again. */
+	protected void refresh()
+	{
+		getPlot().getChart().updateLegend();
+	}
 }

@@ -1,0 +1,53 @@
+package lannovio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.DeepRecord;
+import jclient.RecObservable;
+
+import obtator.jclient.login.UserInfo;
+
+import org.junit.jupiter.api.Test;
+
+import trader.common.WindowSettings;
+
+/** The market depth window, opened for a contract as the Market Depth action opens it, shows that contract's book. */
+class MarketDepthWindowTest {
+
+    @Test
+    void theWindowsBookTablesFollowItsContractsDepthRecord() throws Exception {
+        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final Contract2 contract = new Contract2();
+        contract.setSymbol("IBM");
+        contract.setExchange("SMART");
+        final MarketDepthWindow[] window = new MarketDepthWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setUserInfo(new UserInfo(".", "trader", false));
+            context.start();
+            window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
+        });
+        // the contract is attached on the event thread after the window is made
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        BookPanel book = window[0].getSubscription().getBookPanel();
+        assertSame(contract, book.getEntry());
+
+        DeepRecord record = contract.getDeepRecord();
+        record.getDisplayBook().getBids().addRowAt(0, new BookLevel(0, 10.00, 300, "A", false));
+        record.getDisplayBook().getBids().addRowAt(1, new BookLevel(1, 9.99, 500, "B", false));
+        record.getDisplayBook().getAsks().addRowAt(0, new BookLevel(2, 10.01, 200, "C", false));
+        record.notifyObservers(RecObservable.Scope.ALL, DeepRecord.REQUEST_REFRESH);
+        SwingUtilities.invokeAndWait(() -> { });
+        try {
+            assertEquals(2, book.getBidTable().getModel().getRowCount());
+            assertEquals(1, book.getAskTable().getModel().getRowCount());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> window[0].getSubscription().getFrame().dispose());
+        }
+    }
+}
