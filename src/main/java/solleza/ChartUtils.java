@@ -174,12 +174,12 @@ public class ChartUtils{
     boolean combo = AppContext.current().isUseComboKeys();
     if(!ChartModel.enabled){
       if(combo){
-        return settings.getKey();
+        return settings.getKey().getId();
       }
       combo = settings.isCombo();
     }
     return combo ?
-        settings.getSymbol() + " " + settings.getSecType() + '@' + settings.getExchange() : settings.getKey();
+        settings.getSymbol() + " " + settings.getSecType() + '@' + settings.getExchange() : settings.getKey().getId();
   }
 
   public static boolean isComboKey(String key){

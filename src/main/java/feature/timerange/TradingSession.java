@@ -1,4 +1,21 @@
 package feature.timerange;
 
+import trader.alert.data.AccountInfo;
+
 public class TradingSession {
+    private final AccountSelection accountSelection = new AccountSelection();
+
+    /** The account chosen for the session's trading. */
+    public AccountSelection getAccountSelection() {
+        return accountSelection;
+    }
+
+    /** Holds the chosen account; nothing in the program chooses one yet, so it is none. */
+    public static class AccountSelection {
+        private AccountInfo selected;
+
+        public AccountInfo getSelected() {
+            return selected;
+        }
+    }
 }

@@ -3,6 +3,7 @@ package solleza.update;
 import generictick.GenericTickType;
 import jclient.FeedEvent;
 import jclient.MarketData;
+import jclient.MarketDataListener;
 import jclient.QuoteListener;
 import jclient.SubscriptionListener;
 
@@ -12,7 +13,7 @@ import jutils.StringUtils;
  * Sums traded volume since the last resetVolume, from cumulative totals when available, otherwise
  * from per-tick sizes.
  */
-public class VolumeCollector implements UpdaterLifecycle, QuoteListener, SubscriptionListener {
+public class VolumeCollector implements UpdaterLifecycle, QuoteListener, MarketDataListener, SubscriptionListener {
    private MarketData source;
    private double volume = 0.0D;
    /**

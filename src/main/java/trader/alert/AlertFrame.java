@@ -1,15 +1,19 @@
 package trader.alert;
 
+import java.awt.BorderLayout;
+
 import jclient.AppContext;
 
 import trader.alert.data.AlertData;
+import trader.alert.data.AlertDataListener;
+import trader.alert.detail.AlertDetailPanel;
 import trader.common.HelpLink;
 import trader.common.IconRegistry;
 
 /**
  * The window of one alert; AlertWindowManager keeps one per AlertData instance.
  */
-public class AlertFrame extends AlertWindow {
+public class AlertFrame extends AlertWindow implements AlertDataListener {
 	private final AlertData alertData;
 
 	public AlertFrame(Object arg0, String arg1, Object arg2, Object arg3) {
@@ -20,6 +24,18 @@ public class AlertFrame extends AlertWindow {
 	public AlertFrame(AlertData data) {
 		super(AppContext.instance(), data, "Alert Window", IconRegistry.ALERT, HelpLink.ALERTS_AND_NOTIFICATIONS);
 		alertData = data;
+		// The editor works on a copy (its release disposes it); what it commits comes back through alertChanged.
+		AlertData copy = data.copy();
+		copy.addListener(this);
+		getSettings().setLayout(new BorderLayout());
+		getSettings().add(new AlertDetailPanel(new Alert(getSettings()), copy, this));
+	}
+
+	/** The editor committed its copy (created, applied or activated it): the window's alert takes it over, tells its listeners and is stored. */
+	public void alertChanged(AlertData edited) {
+		alertData.apply(edited);
+		alertData.commit();
+		getContext(this).getAlertStore().store(alertData);
 	}
 
 	/** The alert this window shows. */

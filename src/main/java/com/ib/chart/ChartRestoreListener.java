@@ -1,6 +1,6 @@
 package com.ib.chart;
 
-import belvalio.chart.ChartSettingsException;
+import belvalio.chart.ChartRestoreException;
 
 public interface ChartRestoreListener {
    /**
@@ -10,5 +10,5 @@ public interface ChartRestoreListener {
 
    void onRestored();
 
-   void onError(ChartSettingsException error);
+   void onRestoreFailed(ChartRestoreException error);
 }

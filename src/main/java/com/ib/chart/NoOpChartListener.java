@@ -1,12 +1,12 @@
 package com.ib.chart;
 
-import belvalio.chart.ChartSettingsException;
+import belvalio.chart.ChartRestoreException;
 
 public class NoOpChartListener implements ChartRestoreListener {
 
     public void onRestored() {
     }
 
-    public void onError(ChartSettingsException error) {
+    public void onRestoreFailed(ChartRestoreException error) {
     }
 }

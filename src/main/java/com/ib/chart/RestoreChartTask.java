@@ -6,9 +6,9 @@ import jutils.StringUtils;
 
 class RestoreChartTask implements Runnable {
 
-    final ChartRestorer owner;
+    final ChartRestoreContext owner;
 
-    RestoreChartTask(ChartRestorer owner) {
+    RestoreChartTask(ChartRestoreContext owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ class RestoreChartTask implements Runnable {
 			// Frame list and size are reread each pass, so frames added or removed during restore
 			// change how many are visited.
 			for (int i = 0; i < ChartWindow.getFrames( owner.window).size(); i++) {
-	            ChartWindow.getFrames( owner.window).frameAt( i).getChart().restore();
+	            ChartWindow.getFrames( owner.window).getFrame( i).getChart().restore();
 	            
 	            if (nn != 0)
 	            	return;
@@ -27,11 +27,11 @@ class RestoreChartTask implements Runnable {
 
 	        // Reached only when every frame restored without exception; the first
 	        // ChartRestoreException skips the rest and reports failure instead.
-	        owner.listener.onRestored();
+	        owner.handler.onRestored();
             
         } catch (ChartRestoreException e) {
             StringUtils.error( "restoreChart() failed ", e);
-            owner.listener.onRestoreFailed( e);
+            owner.handler.onRestoreFailed( e);
         }
     }
 }

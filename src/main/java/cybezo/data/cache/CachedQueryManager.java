@@ -175,7 +175,7 @@ public class CachedQueryManager extends QueryManager {
               // The shorter pre-query is dropped before it is sent, and its query joins the
               // waiters. A single longer pre-query then serves both.
               this.preQueryKeysById.remove(longestPreQuery.getQuery()
-                  .getId());
+                  .getQueryId());
               
               viewTable.remove(longestPreQuery.getQuery());
               
@@ -184,7 +184,7 @@ public class CachedQueryManager extends QueryManager {
               DebugLog.log(DebugArea.QUERY, Level.FINER, this,
                   new Object[] { "Removing previous longest pre-query",
                   longestPreQuery.getQuery()
-                  .getId(), longestPreQuery.getDaysBack() });
+                  .getQueryId(), longestPreQuery.getDaysBack() });
             }
             
             createPreQuery(q1, viewTable);
@@ -193,11 +193,11 @@ public class CachedQueryManager extends QueryManager {
             preQuery = (Query)viewTable.lastElement();
             longestPreQuery = new PreQuery(q1, preQuery, daysBack);
             this.longestPreQueryByKey.put(key, longestPreQuery);
-            this.preQueryKeysById.put(preQuery.getId(), key);
+            this.preQueryKeysById.put(preQuery.getQueryId(), key);
 
             DebugLog.log(DebugArea.QUERY, Level.FINER, this,
                 new Object[] { "Set new longest pre-query",
-                longestPreQuery.getQuery().getId(),
+                longestPreQuery.getQuery().getQueryId(),
                 longestPreQuery.getDaysBack() });
           }
         }

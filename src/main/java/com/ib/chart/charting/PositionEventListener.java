@@ -3,7 +3,11 @@ package com.ib.chart.charting;
 import app.portfolio.ContractParameter;
 import app.portfolio.PositionListener;
 
+import javax.swing.event.ChangeEvent;
+
 import jutils.StringUtils;
+
+import portfolio.PortfolioChangeEvent;
 
 /**
  * Passes position events to the watcher's refresher.
@@ -13,6 +17,13 @@ class PositionEventListener implements PositionListener {
 
     PositionEventListener(ContractPositionWatcher watcher) {
         this.watcher = watcher;
+    }
+
+    /** The portfolio's change event: a change of a position is passed to onEvent. */
+    public void stateChanged(ChangeEvent e) {
+        if (e instanceof PortfolioChangeEvent && ((PortfolioChangeEvent) e).hasPosition()) {
+            onEvent(((PortfolioChangeEvent) e).getPosition());
+        }
     }
 
     public void onEvent(ContractParameter event) {

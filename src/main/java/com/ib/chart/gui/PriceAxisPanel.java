@@ -98,9 +98,9 @@ public class PriceAxisPanel extends JPanel {
     /**
      * Returns the hit area of a painted subplot header under the mouse, if any.
      */
-    private SubplotHitArea findHitArea( MouseEvent event) {
-        for ( SubplotHitArea hitArea : (ArrayList<SubplotHitArea>) hitAreas) {
-            if ( hitArea.contains( event)) {
+    private ChartMouseArea findHitArea( MouseEvent event) {
+        for ( ChartMouseArea hitArea : (ArrayList<ChartMouseArea>) hitAreas) {
+            if ( hitArea.contains2( event)) {
                 return hitArea;
             }
         }
@@ -141,7 +141,7 @@ public class PriceAxisPanel extends JPanel {
                     }
                     int weight = subplot.getWeight();
                     topLabel.paint( g2);
-                    hitAreas.add( new SubplotHeaderHitArea( this, y, subplot));
+                    hitAreas.add( new MenuEntry( this, y, subplot));
                     // subplot heights are proportional to their weight relative to the main plot
                     int step = gap + mainHeight * weight / mainWeight;
                     g2.translate( 0, step);
@@ -162,7 +162,7 @@ public class PriceAxisPanel extends JPanel {
      * Asks the layer to repaint the subplot headers.
      */
     public void updateLayer() {
-        layerUi.repaintHeaders();
+        LayerUi.refreshLayer( layerUi);
     }
 
     /**
@@ -291,7 +291,7 @@ public class PriceAxisPanel extends JPanel {
         panel.paintSubplotHeaders( g2);
     }
 
-    static SubplotHitArea findHitAreaFor( PriceAxisPanel panel, MouseEvent event) {
+    static ChartMouseArea findHitAreaFor( PriceAxisPanel panel, MouseEvent event) {
         return panel.findHitArea( event);
     }
 

@@ -15,7 +15,7 @@ class SessionSource implements ContractProvider {
   /**
    * Returns whatever contract the panel's model holds at call time.
    */
-  public Contract2 getContract() {
+  public Contract2 getEntry() {
     return this.panel.getContractModel().getEntry();
   }
 }

@@ -471,7 +471,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                     DescriptionTag c = arrowEnd == ArrowEnd.BOTH ?
                             TagConstants.REMOVE_ARROWS :
                             TagConstants.REMOVE_ARROW;
-                    add(new RemoveArrowAction(this, c,
+                    add(new ArrowEndAction2(this, c,
                             IconRegistry.REMOVE_ARROW, plot, anno, arrowEnd));
                 }
                 else
@@ -578,7 +578,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                         .isVisible() ?
                         IconRegistry.HIDE_SERIES :
                         IconRegistry.SHOW_SERIES;
-                add(new SeriesVisibilityAction(this, string, icon,
+                add(new PlotDataAction(this, string, icon,
                         octoplot, series));
                 flag1 = true;
             }

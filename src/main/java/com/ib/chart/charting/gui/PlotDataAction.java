@@ -30,6 +30,6 @@ class PlotDataAction extends SimpleAction {
     public void perform(ActionEvent ev) {
       // The chart is looked up at invocation time, not when the action is built.
       MarkerContextMenu.getChartOf(this.chart)
-        .showSeries(this.plot, this.series, null);
+        .toggleSeries(this.plot, this.series, null);
     }
 }

@@ -1,4 +1,4 @@
 package com.ib.chart.charting.rendering;
 
-public class MarkerRenderer {
+public class MarkerRenderer extends BaseRenderer {
 }

@@ -148,4 +148,12 @@ public class IndicatorContractPanel extends JPanel {
 		sourceCombo.setEnabled(enabled);
 		sourceLabel.setEnabled(enabled);
 	}
+
+	static void sourceSelected(IndicatorContractPanel panel) {
+		panel.markSourceSelected();
+	}
+
+	static void contractChanged(IndicatorContractPanel panel) {
+		panel.refreshSources();
+	}
 }
