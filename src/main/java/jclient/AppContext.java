@@ -2715,6 +2715,16 @@ public class AppContext {
             if (frames[i].isDisplayable() && name != null && settings.hasSetting(name))
                 frames[i].setVisible(settings.getSetting(name).isOpen());
         }
+        // The main window's page stands again as these settings keep it, as start() restores it.
+        if (mainFrame != null) {
+            for (trader.tab.TabItem item : new java.util.ArrayList<trader.tab.TabItem>(mainFrame.getPages()))
+                if (item.getAccountInfo() != null) {
+                    mainFrame.removePage(item);
+                    getPageList().remove(item.getAccountInfo());
+                    item.getAccountInfo().dispose();
+                }
+            getMainPageContent().restore(this, mainFrame);
+        }
     }
 
     /** The account spec the session works for (its default account). */

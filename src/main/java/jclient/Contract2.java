@@ -116,7 +116,7 @@ public class Contract2 extends Instrument2 {
     private SecurityDefinition securityDefinition;
     private String shortName;
     private char side;
-    private SizeDisplay sizeDisplay;
+    private SizeDisplay sizeDisplay = feature.market.DefaultSizeDisplay.instance;
     private SizeFormatter sizeFormatter;
     private double sizeMultiplier;
     private Object slbData;

@@ -21,7 +21,7 @@ public class TradingToolOrderFilter extends OrderFilter {
    */
   @Override
   public boolean isUnconditional() {
-    // Always returns false: accepts filters on the trading tool id.
+    // Always returns false, while accepts still filters on the trading tool id.
     return false;
   }
 

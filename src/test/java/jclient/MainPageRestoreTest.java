@@ -58,4 +58,37 @@ class MainPageRestoreTest {
         assertEquals("1", seen[2]);
         assertEquals("0", seen[3]);
     }
+
+    @Test
+    void loadedSettingsPutTheirPageBackInTheMainWindow() throws Exception {
+        final String dir = Files.createTempDirectory("loadpage").toString() + File.separator;
+        final String[] seen = new String[3];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppContext context = startIn(dir);
+                context.getPageManager().addPage(AccountInfo.create("Page1", "", "", 0, TradingLayoutType.loadLayout(null), false,
+                        ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false), AppContext.getMainFrame(), new MainContent(), TabIndexStrategy.DEFAULT);
+                context.saveSettings(null);
+                context.getPageManager().addPage(AccountInfo.create("Other", "", "", 0, TradingLayoutType.loadLayout(null), false,
+                        ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false), AppContext.getMainFrame(), new MainContent(), TabIndexStrategy.DEFAULT);
+                try {
+                    belvalio.Settings loaded = new belvalio.Settings();
+                    seen[0] = String.valueOf(loaded.loadDefaultSettings(context));
+                    // what the Settings menu's Load settings runs once the file is read
+                    ClientApp window = (ClientApp) AppContext.getMainFrame();
+                    window.applySettings(loaded);
+                    window.getPanelManager().getLayout().restore(window);
+                } catch (Exception e) {
+                    seen[0] = e.toString();
+                }
+                seen[1] = String.valueOf(AppContext.getMainFrame().getPages().size());
+                AccountInfo shown = AppContext.getMainFrame().getAccountInfo();
+                seen[2] = shown == null ? null : shown.getName();
+                AppContext.getMainFrame().dispose();
+            }
+        });
+        assertEquals("true", seen[0]);
+        assertEquals("1", seen[1]);
+        assertEquals("Page1", seen[2]);
+    }
 }

@@ -1,4 +1,159 @@
 package feature.market;
 
-public class DefaultSizeDisplay {
+import norrivio.Attribute;
+import norrivio.DoubleAttribute;
+import norrivio.IntegerAttribute;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.Contract2;
+import jclient.Order;
+
+import jmarketrules.MarketRule;
+
+import belvalio.SizeDisplayType;
+
+import ji18n.Language;
+
+import jutils.StringUtils;
+
+/**
+ * The plain size display: sizes are shown as they are, with no adjustment factor, grouped in
+ * thousands by the market rules' size format. It holds no market sizes of its own, so its sizes
+ * are unset (Double.MAX_VALUE) and show as empty text, and no size tick is reported.
+ */
+public class DefaultSizeDisplay implements SizeDisplay {
+
+    public static final DefaultSizeDisplay instance = new DefaultSizeDisplay();
+
+    public SizeDisplayType getDisplayType() {
+        return SizeDisplayType.FACE_VALUE_SHORT;
+    }
+
+    public double getDefaultSize() {
+        return Double.MAX_VALUE;
+    }
+
+    public String formatDefaultSize() {
+        return formatSize(getDefaultSize());
+    }
+
+    public ISizeDisplay.UpdateType getDisplayUpdateType() {
+        return null;
+    }
+
+    public double getMinSize() {
+        return Double.MAX_VALUE;
+    }
+
+    public ISizeDisplay.UpdateType getSizeUpdateType() {
+        return null;
+    }
+
+    public double getMaxSize() {
+        return Double.MAX_VALUE;
+    }
+
+    public String formatMaxSize() {
+        return formatSize(getMaxSize());
+    }
+
+    public ISizeDisplay.UpdateType getBidUpdateType() {
+        return null;
+    }
+
+    public double getTotalSize() {
+        return Double.MAX_VALUE;
+    }
+
+    public String formatTotalSize() {
+        return formatSize(getTotalSize());
+    }
+
+    public ISizeDisplay.UpdateType getPriceUpdateType() {
+        return null;
+    }
+
+    public ISizeDisplay.UpdateType getVolumeUpdateType() {
+        return null;
+    }
+
+    public String getSizeLabel() {
+        return Language.get("Size");
+    }
+
+    public String formatMinSize() {
+        return formatSize(getMinSize());
+    }
+
+    /** The order's size. */
+    public String formatAmountOption(Order aO, boolean limitPrice) {
+        return formatSize(aO.getSize());
+    }
+
+    public String formatAmount(Order aO) {
+        return formatSize(aO.getAmount());
+    }
+
+    /** The order's value of the attribute's class; null when the order does not hold it. */
+    public String formatAttribute(Order order, Attribute attrib) {
+        Attribute attribVal = order.getAttributes().find(attrib.getClass());
+        if (attribVal == null) {
+            return null;
+        }
+        double val = Double.MAX_VALUE;
+        if (attribVal instanceof IntegerAttribute) {
+            int i = ((IntegerAttribute) attribVal).getValue();
+            if (StringUtils.isValidInt(i)) {
+                val = i;
+            }
+        } else if (attribVal instanceof DoubleAttribute) {
+            val = ((DoubleAttribute) attribVal).getValue();
+        }
+        return formatSize(val);
+    }
+
+    /** The one size known to offer: the default size, when it is set. */
+    public List getSizeOptions(Contract2 ec, MarketRule marketRule, double defaultSize) {
+        List options = new ArrayList();
+        if (StringUtils.isValidDouble(defaultSize)) {
+            options.add(formatSize(defaultSize));
+        }
+        return options;
+    }
+
+    public Object toDoubleValue(double iVal) {
+        return new Double(adjustSize(iVal));
+    }
+
+    public double adjustSize(double size) {
+        return size;
+    }
+
+    /** A size an order can take: a set, positive number that fits a whole-number size. */
+    public boolean isValidSize(double size) {
+        return StringUtils.isValidDouble(size) && size > 0 && size < Integer.MAX_VALUE;
+    }
+
+    public String formatAdjusted(double size) {
+        return formatSize(adjustSize(size));
+    }
+
+    /** Unset or not-a-number sizes show as empty text. */
+    public String formatSize(double size) {
+        return StringUtils.isValidDouble(size) ? MarketRule.formatSize(size, null) : "";
+    }
+
+    public void attachComponent(Component c) {
+    }
+
+    public int normalizeSizeInt(int currVal) {
+        return currVal;
+    }
+
+    public int normalizeInt(int to) {
+        return to;
+    }
 }

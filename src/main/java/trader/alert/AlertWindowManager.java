@@ -55,7 +55,7 @@ public class AlertWindowManager extends WindowUtil {
     private AlertFrame createWindow(AlertData data) {
         WindowContainer container = getWindows().getContainer();
         if (container != null) {
-            final AlertFrame dialog = new AlertFrame(data);
+            AlertFrame dialog = new AlertFrame(data);
             data.addListener(dataListener);
             dialog.addWindowListener(new java.awt.event.WindowAdapter() {
                 public void windowClosed(java.awt.event.WindowEvent e) {

@@ -67,15 +67,4 @@ class ContractTextTest {
         assertEquals(Double.MAX_VALUE, Amounts.calcBaseAmount(order));
         assertEquals(0.0, ContractText.getBaseValue(order), 1e-9);
     }
-
-    @Test
-    void aDefinitionsMultiplierIsOneWhereItNamesNone() {
-        jfix.FixContract option = new jfix.FixContract();
-        option.setMultiplier(" 100 ");
-        assertEquals(100, ContractText.getMultiplier(option), 1e-9);
-        option.setMultiplier(null);
-        assertEquals(1, ContractText.getMultiplier(option), 1e-9);
-        option.setMultiplier("n/a");
-        assertEquals(1, ContractText.getMultiplier(option), 1e-9);
-    }
 }

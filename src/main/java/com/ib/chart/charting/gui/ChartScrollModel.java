@@ -31,8 +31,8 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     private boolean adjusting;
     private boolean updating;
     private boolean atEnd = true;
-    private final ScrollRangeHandler normalHandler = new ScrollListener(this);
-    private final ScrollRangeHandler altHandler = new AlternateScrollListener(this);
+    private final RangeListener normalHandler = new ChartRangeListener(this);
+    private final RangeListener altHandler = new AlternateScrollListener(this);
 
     public ChartScrollModel(ChartRenderer renderer, ChartModel chart) {
         super(0, 715827882, 0, 715827882);
@@ -96,7 +96,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
                 }
 
                 if (desiredStart < desiredEnd) {
-                    this.getRangeHandler().setRange(desiredStart, desiredEnd, this.atEnd);
+                    this.getRangeHandler().onRangeChanged(desiredStart, desiredEnd, this.atEnd);
                 }
 
                 this.adjusting = false;
@@ -129,7 +129,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
 
             if (desiredStart < desiredEnd) {
                 // Scroll range
-                this.getRangeHandler().setRange(desiredStart, desiredEnd, this.atEnd);
+                this.getRangeHandler().onRangeChanged(desiredStart, desiredEnd, this.atEnd);
             }
         } else {
             this.atEnd = this.adjusting;
@@ -138,7 +138,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
         this.adjusting = false;
     }
 
-    private ScrollRangeHandler getRangeHandler() {
+    private RangeListener getRangeHandler() {
         if (MarkerContextMenu.mode == 0 && this.isAlternateMode()) {
             return this.altHandler;
         }

@@ -451,7 +451,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
         // remove marker
         add(removeAction);
 
-        add(new MarkerOptionsMenu(plot, marker).createMenu());
+        add(new TrendlineThicknessAction(plot, marker).createMenu());
 
         // edit marker
         add(new ColorSettingsAction(this, TagConstants.EDIT_MARKER,

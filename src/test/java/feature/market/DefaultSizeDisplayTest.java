@@ -1,0 +1,29 @@
+package feature.market;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import jclient.Contract2;
+
+class DefaultSizeDisplayTest {
+
+    @Test
+    void aContractsSizesShowPlainAndUnsetSizesShowEmpty() {
+        SizeDisplay display = new Contract2().getSizeDisplay(null);
+        // what a ticker row's Bid_size and Ask_size cells show before any size is known
+        assertEquals("", display.formatDefaultSize());
+        assertEquals("", display.formatMinSize());
+        // sizes are grouped and keep their fractions, with no factor applied
+        assertEquals("12,500", display.formatSize(12500));
+        assertEquals("0.25", display.formatAdjusted(0.25));
+        assertEquals(300.0, display.adjustSize(300), 0.0);
+        assertEquals("", display.formatSize(Double.NaN));
+        // a size an order can take
+        assertTrue(display.isValidSize(100));
+        assertFalse(display.isValidSize(0));
+        assertFalse(display.isValidSize(Double.MAX_VALUE));
+    }
+}
