@@ -155,6 +155,10 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
                 help.showTopic(help.getCurrentId());
             else
                 help.setVisible(true);
+        } else if (PageTag.REPORT.id().equals(name)) {
+            new jclient.action.ReportAction(null, trader.common.tag.TagConstants.REPORT).perform(null);
+        } else if (PageTag.PRINT.id().equals(name)) {
+            new jclient.action.ui2menu.MenuSelectionHandler(trader.common.tag.TagConstants.PRINT, this).perform(null);
         }
     }
 

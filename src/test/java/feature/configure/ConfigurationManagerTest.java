@@ -11,9 +11,15 @@ import java.awt.Container;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import belvalio.ArLinkPattern;
+import belvalio.LinkPattern;
+
 import feature.messages.Messages;
+import feature.ui.MenuEntry;
 
 import jclient.AppContext;
 
@@ -101,5 +107,72 @@ class ConfigurationManagerTest {
         assertFalse(seen[1], "unticked and saved: the message no longer shows");
         assertFalse(seen[2], "the page shows it off");
         assertTrue(seen[3], "ticked again: it shows again");
+    }
+
+    @Test
+    void anEditIsKeptWhenTheUserComesBackToThePageAndDroppedOnDiscard() throws Exception {
+        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final boolean[] seen = new boolean[3];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setUserInfo(new UserInfo(".", "trader", false));
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                ConfigNode messages = manager.findNodeByName("Messages");
+                manager.openFrame(messages.getId(), AppContext.getMainFrame());
+                Container window = manager.getFrame();
+                JTree tree = (JTree) findType(window, JTree.class);
+                AbstractButton box = find(window, JCheckBox.class, Messages.CANCEL_PAGE_ORDERS_NAME.getUiName());
+                seen[0] = box.isSelected();
+                box.doClick();
+                tree.setSelectionPath(MenuEntry.pathTo(manager.findNodeByName("Market_Depth")));
+                tree.setSelectionPath(MenuEntry.pathTo(messages));
+                find(window, AbstractButton.class, "Save").doClick();
+                seen[1] = Messages.CANCEL_PAGE_ORDERS_NAME.isEnabled();
+
+                manager.openFrame(messages.getId(), AppContext.getMainFrame());
+                find(manager.getFrame(), JCheckBox.class, Messages.CANCEL_PAGE_ORDERS_NAME.getUiName()).doClick();
+                find(manager.getFrame(), AbstractButton.class, "Discard").doClick();
+                manager.openFrame(messages.getId(), AppContext.getMainFrame());
+                seen[2] = find(manager.getFrame(), JCheckBox.class, Messages.CANCEL_PAGE_ORDERS_NAME.getUiName()).isSelected();
+                manager.getFrame().dispose();
+            }
+        });
+        assertTrue(seen[0], "a message that shows is ticked");
+        assertFalse(seen[1], "unticked, left and saved on coming back: the message no longer shows");
+        assertFalse(seen[2], "ticked and discarded: the page shows the stored state again");
+    }
+
+    @Test
+    void aNewsLinkPatternEditedOnTheNewsPageIsSaved() throws Exception {
+        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final String[] seen = new String[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setUserInfo(new UserInfo(".", "trader", false));
+                context.start();
+                ArLinkPattern patterns = new ArLinkPattern();
+                patterns.add(new LinkPattern("old", "http://localhost/"));
+                context.getSettings().getNewsSettings().setArLinkPattern(patterns);
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openFrame(manager.findNodeByName("News_Configuration").getId(), AppContext.getMainFrame());
+                ((JTable) findType(manager.getFrame(), JTable.class)).setValueAt("edited", 0, 0);
+                find(manager.getFrame(), AbstractButton.class, "Save").doClick();
+                seen[0] = context.getSettings().getNewsSettings().getArLinkPattern().getLinkPattern(0).getPattern();
+            }
+        });
+        assertEquals("edited", seen[0]);
+    }
+
+    private static Component findType(Container c, Class type) {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) return children[i];
+            if (children[i] instanceof Container) {
+                Component found = findType((Container) children[i], type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

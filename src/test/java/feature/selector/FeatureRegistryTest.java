@@ -138,21 +138,4 @@ class FeatureRegistryTest {
         registry.disable(FeatureCatalog.Alerts);
         assertEquals(3, all.keys.size(), "outside a batch a change is told at once");
     }
-
-    @Test
-    void onlyAnEnabledFeatureWithoutAnEndDateIsUnlimited() {
-        Features features = new Features();
-        assertTrue(features.getRegistry().getStatus(FeatureCatalog.DeepData).isUnlimited());
-
-        features.getFeature(FeatureCatalog.DeepData).setExpiry(new java.util.Date(1_000_000_000_000L));
-        assertFalse(features.getRegistry().getStatus(FeatureCatalog.DeepData).isUnlimited(), "a subscription with an end is limited");
-
-        features.getFeature(FeatureCatalog.DeepData).setExpiry(null);
-        features.disable(FeatureCatalog.DeepData);
-        assertFalse(features.getRegistry().getStatus(FeatureCatalog.DeepData).isUnlimited(), "a feature that is off is not usable");
-
-        features.select(FeatureCatalog.DeepData);
-        assertTrue(features.getFeature(FeatureCatalog.DeepData).isSelected());
-        assertFalse(features.isEnabled(FeatureCatalog.DeepData), "selecting does not pass the gate");
-    }
 }

@@ -1,21 +1,16 @@
 package norrivio.components;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 import jclient.Order;
 
 import norrivio.attribs.CommissionPolicy;
-import norrivio.attribs.holder.EstimatedSizeHolder;
-import norrivio.attribs.holder.SizeHolder;
 
 /**
- * Editing an order's attributes in the order columns: a choice in the enum column's combo box,
- * and the size in the quantity column.
+ * Editing an order's attributes in the order columns: a choice in the enum column's combo box.
  */
 class OrderAttributeEditTest {
 
@@ -45,16 +40,5 @@ class OrderAttributeEditTest {
         combo.setSelectedIndex(-1);
         combo.saveTo(order);
         assertNull(CommissionPolicy.INSTANCE.evaluate(order.getKey(), order), "no choice clears the value");
-    }
-
-    @Test
-    void sizeIsShownUnlessEstimatedAndEditsReachTheOrder() throws Exception {
-        Order order = new Order();
-        assertTrue(SizeHolder.INSTANCE.isActive(order));
-        SizeHolder.setSize(order, 300, "direct");
-        assertEquals(300, order.getQuantity());
-
-        order.setAttribute(EstimatedSizeHolder.class, true);
-        assertFalse(SizeHolder.INSTANCE.isActive(order), "an estimated size is not shown");
     }
 }

@@ -21,6 +21,8 @@ public class ConfigRoot extends ConfigPanel {
 	public ConfigRoot(Component component) {
 		super(new BorderLayout());
 		add(component, BorderLayout.CENTER);
+		// A wrapped settings panel reloads with the page, so a discarded edit shows the stored value.
+		if (component instanceof ConfigPanel) addChild((ConfigPanel) component);
 	}
 
 	public static AppContext instance() {

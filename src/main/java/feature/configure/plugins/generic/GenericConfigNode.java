@@ -939,8 +939,12 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
       return null;
    }
 
+   /**
+    * True while the node holds the panel it built (the exclusive flag set after the build), so the
+    * pages that build on request keep it and its edits until it is cleared.
+    */
    public boolean isActive() {
-      return false;
+      return this.exclusive;
    }
 
    public void select(ConfigNode node) {
