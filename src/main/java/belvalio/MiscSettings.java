@@ -1,5 +1,6 @@
 package belvalio;
 
+import feature.messages.MessageSettings;
 import feature.messages.Messages;
 
 import java.util.Iterator;
@@ -284,5 +285,37 @@ public class MiscSettings
         }
 
         return m_confirmedMessages;
+    }
+
+    /**
+     * Turns each registered message off when the hidden message map holds its id, with the answer
+     * kept there as its remembered decision, and on when it does not.
+     */
+    public void applyHiddenMessages()
+    {
+        MessageSettings[] all = Messages.all();
+        for (int i = 0; i < all.length; i++)
+        {
+            String decision = getHiddenMessageMap().lookup(String.valueOf(all[i].getId()));
+            all[i].setEnabled(decision == null);
+            if (decision != null)
+            {
+                all[i].setDecision(Integer.parseInt(decision));
+            }
+        }
+    }
+
+    /** Keeps the id of each message that is off, with its remembered decision, in the hidden message map. */
+    public void storeHiddenMessages()
+    {
+        getHiddenMessageMap().clear();
+        MessageSettings[] all = Messages.all();
+        for (int i = 0; i < all.length; i++)
+        {
+            if (all[i].isDisabled())
+            {
+                getHiddenMessageMap().store(String.valueOf(all[i].getId()), String.valueOf(all[i].getDecision()));
+            }
+        }
     }
 }

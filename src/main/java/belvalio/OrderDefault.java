@@ -23,11 +23,12 @@ public class OrderDefault implements Cloneable {
     private boolean m_inherited;
     private OrderType m_orderType;
     private OrderType m_secondaryOrderType;
-    private char m_side;
+    /** Kept as an object: no side is left out of the settings XML, which cannot hold a zero character. */
+    private Character m_side;
     private int m_defaultSize;
     private boolean m_quantitySet;
     private boolean m_useBookSize;
-    private OrderSizeType m_sizeType;
+    private OrderSizeType m_sizeType = OrderSizeType.FIXED;
     private double m_sizeAmount;
     private int m_maxSize;
     private String m_tif;
@@ -136,7 +137,7 @@ public class OrderDefault implements Cloneable {
     }
 
     public char getSide() {
-        return m_side;
+        return m_side == null ? 0 : m_side.charValue();
     }
 
     public int getDefaultSize() {

@@ -896,6 +896,7 @@ public class Settings extends SettingsBase
             m_miscSettings = new MiscSettings();
         }
         m_miscSettings.registerListener();
+        m_miscSettings.applyHiddenMessages();
         
         if (m_dividendsSettings == null) {
             m_dividendsSettings = new DividendsSettings();
@@ -922,6 +923,10 @@ public class Settings extends SettingsBase
         if ((m_orderDefaultRoot != null) && (m_orderDefaultRoot.getOrderDefault().getVersion() < 13)){
             m_orderDefaultRoot.setOrderDefault(getFirstOrderDefault().copy());
             m_orderDefaultRoot.getOrderDefault().setName(null);
+        }
+        // Settings with no stored named defaults start with the root default preset alone.
+        if (m_namedOrderDefaultRoot == null) {
+            m_namedOrderDefaultRoot = new OrderDefaultNode( new OrderDefault( OrderType.DEFAULT));
         }
         
         if (m_smartRoutingSettings == null){
@@ -1350,6 +1355,7 @@ public class Settings extends SettingsBase
      * save/load
      */
     public String toXml() {
+        m_miscSettings.storeHiddenMessages();
         return XmlGenerator.getXml( this, XmlGenerator.NEW_HEADER);
     }
 

@@ -24,7 +24,7 @@ public class DefaultKeys {
         return link == null || link.getOrderDefault() == null ? null : new NamedDefaultKey(link.getOrderDefault());
     }
 
-    /** The order default for the security type and symbol (else the one of the security type); null when neither is set. */
+    /** The order default for the security type and symbol, else the one of the security type, else the root default preset. */
     public belvalio.OrderDefault find(jfix.OrderType secType, String symbol) {
         if (context.getOrderDefaultSet() == null || secType == null)
             return null;
@@ -32,6 +32,6 @@ public class DefaultKeys {
         OrderDefaultLink link = symbol == null ? null : root.find(secType.getName(), symbol);
         if (link == null)
             link = root.find("", secType.getName());
-        return link == null ? null : link.getOrderDefault();
+        return link == null ? root.getOrderDefault() : link.getOrderDefault();
     }
 }

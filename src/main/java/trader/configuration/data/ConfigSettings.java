@@ -8,8 +8,8 @@ import java.util.Observer;
  * The settings of a tool configuration as observers see them: notifyChanged tells each observer.
  */
 public class ConfigSettings {
-    private final ArrayList observers = new ArrayList();
-    private final Observable source = new Observable();
+    private final transient ArrayList observers = new ArrayList();
+    private final transient Observable source = new Observable();
 
     public synchronized void addObserver(Observer observer) {
         if (!observers.contains(observer))
