@@ -75,7 +75,7 @@ public class Contract2 extends Instrument2 {
     private Events events;
     private String exchangeList;
     private Object extendedData;
-    private ExtendedSizeDisplay extendedSize = feature.market.FallbackSizeDisplay.instance;
+    private ExtendedSizeDisplay extendedSize;
     private Object flags;
     private Formatter formatter;
     private Fundamentals fundamentals;

@@ -5,7 +5,7 @@ import belvalio.OrderDefaultLink;
 
 /**
  * Finds the named order default of a row in the session's order defaults: the one named after its
- * symbol under its security type, else the one named after its security type; null when neither is set.
+ * symbol under its security type, else the one named after its security type, else the root default preset.
  */
 public class DefaultKeys {
     private final AppContext context;

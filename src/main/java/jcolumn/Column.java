@@ -122,7 +122,7 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
     }
 
     public String getHeaderText() {
-        return m_header;
+        return m_header != null || m_tag == null ? m_header : ji18n.Language.get(m_tag);
     }
 
     public void setTitle(String title) {

@@ -19,7 +19,9 @@ public class ColumnRegistry {
     }
 
     public static synchronized void register(Column prototype) {
-        s_byId.put(Integer.valueOf(prototype.getId()), prototype);
+        // a separator's own id is allocated; layouts name it by its default id
+        int id = prototype instanceof DummyColumn ? ((DummyColumn) prototype).getDefaultId() : prototype.getId();
+        s_byId.put(Integer.valueOf(id), prototype);
     }
 
     public static Column getPrototype(int id) {

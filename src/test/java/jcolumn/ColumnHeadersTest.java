@@ -1,0 +1,32 @@
+package jcolumn;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import jclient.AppContext;
+
+import obtator.jclient.login.UserInfo;
+
+import org.junit.jupiter.api.Test;
+
+import trader.common.tag.TagConstants;
+
+/** The columns a layout builds from its ids show a header: no separator stands in for a catalogue id. */
+class ColumnHeadersTest {
+
+    @Test
+    void layoutColumnsBuiltFromIdsShowTheirHeaders() throws Exception {
+        AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        if (context.getUserInfo() == null) {
+            context.setUserInfo(new UserInfo(".", "trader", false));
+        }
+        Layout layout = TradingLayoutType.DEFAULT_LAYOUT.createLayout();
+        layout.getOrderColumns().addColumn(3028);
+        layout.init(context);
+        Columns ticker = layout.getTickerColumns();
+        for (int i = 0; i < ticker.size(); i++) {
+            assertFalse(ticker.getColumn(i) instanceof DummyColumn, "column " + ticker.getColumn(i).getId());
+        }
+        assertEquals(ji18n.Language.get(TagConstants.ORDER_ID.getTag()), layout.getOrderColumns().findById(3028).getHeaderText());
+    }
+}
