@@ -23,8 +23,7 @@ public class OrderDefault implements Cloneable {
     private boolean m_inherited;
     private OrderType m_orderType;
     private OrderType m_secondaryOrderType;
-    /** Kept as an object: no side is left out of the settings XML, which cannot hold a zero character. */
-    private Character m_side;
+    private char m_side;
     private int m_defaultSize;
     private boolean m_quantitySet;
     private boolean m_useBookSize;
@@ -137,7 +136,7 @@ public class OrderDefault implements Cloneable {
     }
 
     public char getSide() {
-        return m_side == null ? 0 : m_side.charValue();
+        return m_side;
     }
 
     public int getDefaultSize() {

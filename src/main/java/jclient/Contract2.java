@@ -184,7 +184,6 @@ public class Contract2 extends Instrument2 {
     private boolean tifImmediate;
     private boolean tradable;
     private boolean tradedMarket;
-    private boolean valid;
     private boolean wrapped;
     private String issuer;
     private int key;
@@ -814,8 +813,9 @@ public class Contract2 extends Instrument2 {
         return tradedMarket;
     }
 
+    /** A contract is valid when it is none of the placeholder contracts. */
     public boolean isValid() {
-        return valid;
+        return !isInvalid(this);
     }
 
     public boolean isWrapped() {

@@ -97,6 +97,8 @@ public class XmlGenerator {
             return ((Enum) value).name();
         if (value instanceof Class)
             return ((Class) value).getName();
+        if (value instanceof Character && ((Character) value).charValue() == 0)
+            return ""; // XML cannot hold a zero character: written empty, XmlParser reads it back as 0
         return String.valueOf(value);
     }
 

@@ -282,7 +282,7 @@ public class XmlParser {
             if (type == boolean.class || type == Boolean.class)
                 return Boolean.valueOf(text.trim());
             if (type == char.class || type == Character.class)
-                return text.length() > 0 ? Character.valueOf(text.charAt(0)) : null;
+                return Character.valueOf(text.length() > 0 ? text.charAt(0) : 0);
             if (type.isEnum())
                 return Enum.valueOf(type, text.trim());
             if (Color.class.isAssignableFrom(type))

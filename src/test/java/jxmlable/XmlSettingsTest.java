@@ -189,4 +189,24 @@ class XmlSettingsTest {
         assertSame(jtoolbar.JtsToolbar.TRADES_ITEM, read.m_items.get(0));
         assertTrue(read.m_items.getItemAt(1).isSeparator());
     }
+
+    static class Sides implements Xmlable {
+        private char m_side = 'B';
+        private char m_right = 'C';
+        private Character m_boxed = Character.valueOf('S');
+    }
+
+    /** A char that holds 0 (no side chosen) is saved and read back as 0, beside a char that holds a letter. */
+    @Test
+    void zeroAndLetterCharsReadBack() throws Exception {
+        Sides saved = new Sides();
+        saved.m_side = 0;
+        saved.m_right = 'P';
+        saved.m_boxed = Character.valueOf((char) 0);
+        Sides read = new Sides();
+        XmlParser.parse(read, XmlGenerator.getXml(saved, XmlGenerator.NEW_HEADER));
+        assertEquals(0, read.m_side);
+        assertEquals('P', read.m_right);
+        assertEquals(Character.valueOf((char) 0), read.m_boxed);
+    }
 }

@@ -2,25 +2,30 @@ package lannovio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.DeepRecord;
+import jclient.OrderCreator;
+import jclient.OrderHandler;
 import jclient.RecObservable;
 
 import obtator.jclient.login.UserInfo;
 
 import org.junit.jupiter.api.Test;
 
+import pelbetec.selection.Selection;
+
 import trader.common.WindowSettings;
 
-/** The market depth window, opened for a contract as the Market Depth action opens it, shows that contract's book. */
+/** The market depth window, opened for a contract as the Market Depth action opens it, shows that contract's book, and its Buy orders the selected row's contract. */
 class MarketDepthWindowTest {
 
     @Test
-    void theWindowsBookTablesFollowItsContractsDepthRecord() throws Exception {
+    void theWindowsBookFollowsItsContractsDepthRecordAndBuyOrdersTheSelectedRowsContract() throws Exception {
         final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
         final Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
@@ -46,6 +51,24 @@ class MarketDepthWindowTest {
         try {
             assertEquals(2, book.getBidTable().getModel().getRowCount());
             assertEquals(1, book.getAskTable().getModel().getRowCount());
+
+            // Buy with a bid row selected proposes an order for the window's contract.
+            final Contract2[] ordered = new Contract2[1];
+            window[0].setListener(new OrderHandler() {
+                public boolean canHandle(Contract2 row) { return true; }
+                public void handle(Contract2 row, OrderCreator order) { ordered[0] = order.getContract(); }
+            });
+            final DeepBookWindow2 frame = (DeepBookWindow2) window[0].getSubscription();
+            final Selection[][] picked = new Selection[1][];
+            SwingUtilities.invokeAndWait(() -> {
+                book.getBidTable().setRowSelectionInterval(1, 1);
+                picked[0] = frame.getSelectionProvider().getFilteredSelections();
+            });
+            assertEquals(1, picked[0].length);
+            assertTrue(picked[0][0] instanceof DeepBookSelection);
+            assertEquals(9.99, ((DeepBookSelection) picked[0][0]).getPrice());
+            SwingUtilities.invokeAndWait(frame::onBuy);
+            assertSame(contract, ordered[0]);
         } finally {
             SwingUtilities.invokeAndWait(() -> window[0].getSubscription().getFrame().dispose());
         }
