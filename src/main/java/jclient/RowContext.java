@@ -530,7 +530,6 @@ implements Comparable, NameConsumer, LayoutRow {
         return this.compareRows((RowContext)object);
     }
 
-    private Contract2 contract;
     private String accountValueKey;
     private Order order;
     private TopView view;
@@ -555,7 +554,7 @@ implements Comparable, NameConsumer, LayoutRow {
     public void refresh() {}
 
     public Contract2 contract() {
-        return contract;
+        return getSnapshot();
     }
 
     public String getAccountValueKey() {
