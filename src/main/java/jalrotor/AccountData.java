@@ -93,4 +93,11 @@ public class AccountData {
     public List asList() {
         return Arrays.asList(AccountFilter.fromNames(AppContext.getInstance().getAccountRegistry().names()));
     }
+
+    /**
+     * The names of the session's accounts.
+     */
+    public List getAccounts() {
+        return AppContext.getInstance().getAccountRegistry().names();
+    }
 }

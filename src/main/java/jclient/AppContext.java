@@ -111,7 +111,6 @@ public class AppContext {
     private String accountName;
     private final Accounts accounts = new Accounts(this);
     private AlertStore alertStore = new AlertStore();
-    private String appTitle;
     private Branding branding = new Branding();
     private Client client = new Client();
     private CompanyInfo companyInfo;
@@ -424,8 +423,9 @@ public class AppContext {
         return alertStore;
     }
 
+    /** The program's title: the one its main window opens with (MainWin.TITLE). */
     public String getAppTitle() {
-        return appTitle;
+        return ji18n.Language.getString(MainWin.TITLE);
     }
 
     public Font getBaseFont() {
@@ -1964,6 +1964,7 @@ public class AppContext {
 
     /** A window title: the session's title, then the given text (as the configuration window builds its own). */
     public String formatTitle(String text) {
+        String appTitle = getAppTitle();
         return appTitle == null || appTitle.length() == 0 ? text : appTitle + " " + text;
     }
 

@@ -60,7 +60,6 @@ public class Contract2 extends Instrument2 {
     private ComboLegs comboLegs;
     private CompanyInfo companyInfo;
     private ContractData contractData = new ContractData();
-    private ContractDetails contractDetails;
     private ContractSpec contractSpec;
     private double costValue;
     private Object currentPercent;
@@ -93,7 +92,6 @@ public class Contract2 extends Instrument2 {
     private OptionChain optionChain;
     private optionmodel.HoverHandler optionModel;
     private OptionPanel optionPanel;
-    private OrderType orderType;
     private PMQuoteData pMQuoteData;
     private Contract2 parent;
     private Permission permission;
@@ -200,7 +198,6 @@ public class Contract2 extends Instrument2 {
     private boolean supportsFractions;
     private String thetaLabel;
     private boolean toDebugString;
-    private OrderType type;
     private boolean usesAlternateLayout;
     private boolean usesQuotes;
     private String vegaLabel;
@@ -293,8 +290,9 @@ public class Contract2 extends Instrument2 {
         return contractData;
     }
 
+    /** The contract's details record (getDetails()). */
     public ContractDetails getContractDetails() {
-        return contractDetails;
+        return getDetails();
     }
 
     /** The contract's id: its conid. */
@@ -336,8 +334,9 @@ public class Contract2 extends Instrument2 {
         return deliveryValue;
     }
 
+    /** The contract's description, with its symbol in front (getDescription(true)). */
     public String getDescription() {
-        return description;
+        return getDescription(true);
     }
 
     /** The contract's details record, made with its first use. */
@@ -444,8 +443,9 @@ public class Contract2 extends Instrument2 {
         return optionPanel;
     }
 
+    /** The security type (getSecType): the one the definition sets. */
     public OrderType getOrderType() {
-        return orderType;
+        return getSecType();
     }
 
     public PMQuoteData getPMQuoteData() {
@@ -899,8 +899,9 @@ public class Contract2 extends Instrument2 {
         return toDebugString;
     }
 
+    /** The security type (getSecType), as secType() gives it. */
     public OrderType type() {
-        return type;
+        return getSecType();
     }
 
     public boolean usesAlternateLayout() {

@@ -53,10 +53,8 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private int gc;
     private boolean gd;
     private Alarms alarms;
-    private double ask;
     private int askChangeFlags;
     private double askPrice;
-    private double bid;
     private int bidChangeFlags;
     private double bidPrice;
     private double breakEven;
@@ -78,7 +76,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private double highPrice;
     private double implied;
     private Instrument2 instrument;
-    private double last;
     private double lastPrice;
     private Object lastSize;
     private double lastTradeTime;
@@ -327,8 +324,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return alarms;
     }
 
+    /** The ask: the ask price the feed sets (getAskPrice()). */
     public double getAsk() {
-        return ask;
+        return askPrice;
     }
 
     public int getAskChangeFlags() {
@@ -339,8 +337,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return askPrice;
     }
 
+    /** The bid: the bid price the feed sets (getBidPrice()). */
     public double getBid() {
-        return bid;
+        return bidPrice;
     }
 
     public int getBidChangeFlags() {
@@ -427,8 +426,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return instrument;
     }
 
+    /** The last trade's price (getLastPrice()). */
     public double getLast() {
-        return last;
+        return lastPrice;
     }
 
     public double getLastPrice() {
@@ -900,8 +900,8 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
             return;
         if (previousQuote == null)
             previousQuote = new MarketData();
-        previousQuote.bid = bidPrice;
-        previousQuote.ask = askPrice;
+        previousQuote.bidPrice = bidPrice;
+        previousQuote.askPrice = askPrice;
     }
 
     /** How the prices are shown: a plain record as prices; EFP/SLB market data as rates. */
@@ -1541,7 +1541,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     /** Forgets the top of book (bid, ask, last and their sizes) so that no stale quote shows until new data comes. */
     public void clearTopData() {
         bidPrice = askPrice = lastPrice = Double.MAX_VALUE;
-        bid = ask = last = Double.MAX_VALUE;
         lastSize = null;
         size = 0;
         hasBid = hasBidPrice = hasAsk = hasAskPrice = hasLastPrice = false;

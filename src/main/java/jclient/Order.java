@@ -1556,4 +1556,9 @@ public class Order extends FixOrder implements LayoutListener {
     public void onAttributesChanged() {
         refresh();
     }
+
+    /** The size the order's size cell shows and edits: its size (the size column passes false). */
+    public double getOptionAmount(boolean limitPrice) {
+        return getSize();
+    }
 }

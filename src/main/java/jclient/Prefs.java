@@ -18,4 +18,12 @@ public class Prefs {
     public boolean isDisplayEnabled() {
         return context.getPermissions().isDisplayEnabled();
     }
+
+    /**
+     * Whether the restart time is in use: the check box of the configuration's Reserve/Restart page, which
+     * enables that page's time ranges (the session's flag the page binds it to).
+     */
+    public boolean isRestartTimeEnabled() {
+        return context.isVisibilityEnabled();
+    }
 }

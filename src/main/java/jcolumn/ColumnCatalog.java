@@ -1,5 +1,9 @@
 package jcolumn;
 
+import jcolumn.bond.muni.ComparableBondsColumn;
+
+import jsecdef.ColumnIdEnum;
+
 /**
  * Registers one column of each kind: order columns in OrderColumns.ALL, the others in
  * TickerColumns.ALL, and each of them as the registry's prototype for its id. A column class that
@@ -133,7 +137,6 @@ class ColumnCatalog {
         "jcolumn.bond.IssuerEquity2TangBookColumn",
         "jcolumn.bond.IssuerEquityMarketCapColumn",
         "jcolumn.bond.IssuerTangibleBookValueColumn",
-        "jcolumn.bond.muni.ComparableBondsColumn",
         "jcolumn.bondanalytic.ConvexityColumn",
         "jcolumn.bondanalytic.DurationColumn",
         "jcolumn.bondanalytic.HedgeRatioColumn",
@@ -247,16 +250,24 @@ class ColumnCatalog {
     static void registerAll() {
         for (int i = 0; i < COLUMN_CLASSES.length; i++) {
             Column column = instantiate(COLUMN_CLASSES[i]);
-            if (column == null) {
-                continue;
+            if (column != null) {
+                register(column);
             }
-            if (ORDER_COLUMN != null && ORDER_COLUMN.isInstance(column)) {
-                OrderColumns.ALL.add(column);
-            } else {
-                TickerColumns.ALL.add(column);
-            }
-            ColumnRegistry.register(column);
         }
+        // one comparable-bonds column per field, under the id the bond layouts name (800 + the field's id)
+        for (int i = 0; i < ComparableBondsColumn.allColumnIds.size(); i++) {
+            ColumnIdEnum field = (ColumnIdEnum) ComparableBondsColumn.allColumnIds.get(i);
+            register(new ComparableBondsColumn(field, field.colId()));
+        }
+    }
+
+    private static void register(Column column) {
+        if (ORDER_COLUMN != null && ORDER_COLUMN.isInstance(column)) {
+            OrderColumns.ALL.add(column);
+        } else {
+            TickerColumns.ALL.add(column);
+        }
+        ColumnRegistry.register(column);
     }
 
     private static Column instantiate(String className) {

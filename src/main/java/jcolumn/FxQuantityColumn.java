@@ -139,7 +139,7 @@ class FxQuantityColumn extends OrderColumn {
         order.refresh();
 
         // FX orders take the quantity from their FX unit
-        if ( feature.fx.order.FxOrderUnit.isFxOrder(order) ) {
+        if ( feature.fx.order.FxOrderChecks.isFxOrder(order) ) {
             feature.fx.order.FxOrderUnit fxOrderUnit = feature.fx.order.FxOrderUnit.of(order, fxRow.getFxContext());
             return fxOrderUnit.getDisplayQuantity();
         }
@@ -160,7 +160,7 @@ class FxQuantityColumn extends OrderColumn {
         // not FX.
         String option = (String) value;
         // Delegate non-FX orders to the quantity model
-        if ( !feature.fx.order.FxOrderUnit.isFxOrder(order))  {
+        if ( !feature.fx.order.FxOrderChecks.isFxOrder(order))  {
             quantityHandler.setValue(tableModel, fxRow, value);
             return;
         }       

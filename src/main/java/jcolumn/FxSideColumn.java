@@ -50,7 +50,7 @@ class FxSideColumn extends NonEditableOrderColumn {
             return null;
         }
         // get action from fx parts values
-        if ( !feature.fx.order.FxOrderUnit.isFxOrder(order) )
+        if ( !feature.fx.order.FxOrderChecks.isFxOrder(order) )
             return null;
         // Only FX orders reach this point, so the side always comes from the FX unit.
         feature.fx.order.FxOrderUnit fxOrderUnit = feature.fx.order.FxOrderUnit.of(order, fxRow.getFxContext());
@@ -74,7 +74,7 @@ class FxSideColumn extends NonEditableOrderColumn {
         // The order may be null here and is passed on as it is.
         Order order = ( (RowContext) row).getOrder();
         // FX orders have no tooltip
-        if( feature.fx.order.FxOrderUnit.isFxOrder(order)) return null;
+        if( feature.fx.order.FxOrderChecks.isFxOrder(order)) return null;
         // Only non-FX orders get a tooltip, taken from FxCellText.
         return feature.fx.cell.FxCellText.getTooltip(order);
     }

@@ -387,8 +387,16 @@ public class Layout extends Observable implements ColumnAttributes {
         return m_appContext;
     }
 
+    /**
+     * Binds the layout and its columns to the application; a layout made from its type is bound
+     * this way (TradingLayoutType, LoanSharesPanel).
+     */
     public void setAppContext(AppContext appContext) {
         m_appContext = appContext;
+        initColumns(m_tickerColumns);
+        initColumns(m_orderColumns);
+        initColumns(m_omsTicketColumns);
+        initColumns(m_baseColumns);
     }
 
     /**
@@ -396,10 +404,6 @@ public class Layout extends Observable implements ColumnAttributes {
      */
     public void init(AppContext appContext) {
         setAppContext(appContext);
-        initColumns(m_tickerColumns);
-        initColumns(m_orderColumns);
-        initColumns(m_omsTicketColumns);
-        initColumns(m_baseColumns);
     }
 
     private void initColumns(Columns columns) {

@@ -4,7 +4,9 @@ package jfix;
  * A contract id and the exchange it is asked on. Pairs are equal by contract id; a strict pair
  * also needs the same exchange.
  */
-public class ConidExchangePair {
+public class ConidExchangePair implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
     public static final String ANY_EXCHANGE = "ANYEXCH";
 
     private int conid;

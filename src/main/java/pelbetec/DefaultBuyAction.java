@@ -22,6 +22,6 @@ public class DefaultBuyAction extends HotkeyAction
     @Override
     public void execute(AppContext app, Component source) throws InsufficientDataException
     {
-        applyToSelection(source, new PositionHotkeyHandler(new PositionHotkeyHandlerAccess()));
+        prepareOrder(source, new BuyAction());
     }
 }

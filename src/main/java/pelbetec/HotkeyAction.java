@@ -54,6 +54,7 @@ import trader.action.TicketsView;
 import trader.action.TradeAction;
 import trader.common.SwingUtils;
 import trader.common.TraderException;
+import trader.common.hotkey.BaseHotkeyHandler;
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
@@ -963,5 +964,30 @@ public abstract class HotkeyAction
         catch( InsufficientDataException e ) {
             StringUtils.logError( e.toString() );
         }
+    }
+
+    /**
+     * Opens the order of the creating action for the selected contract (an order row's contract)
+     * through the source's hotkey handler: a handler that proposes orders from its own selections
+     * gets them, another opens the order for the contract on its page.
+     */
+    protected static void prepareOrder( Component source, CreateOrderAction action )
+        throws InsufficientDataException
+    {
+        HotkeyHandler hotkeyHandler = getHotkeyHandler( source );
+        if( hotkeyHandler instanceof trader.common.hotkey.HotkeyProvider ) {
+            ((trader.common.hotkey.HotkeyProvider) hotkeyHandler).createOrder( action, getSelections( source ) );
+            return;
+        }
+        Selection selection = getFirstSelection( source );
+        Contract2 contract = selection == null ? null
+            : selection.hasOrder() ? selection.getOrder().getContract() : selection.getTicker();
+        if( Contract2.isEmpty( contract ) )
+            throw InsufficientDataException.contractRequired();
+        if( !(hotkeyHandler instanceof BaseHotkeyHandler) ) {
+            StringUtils.logError("null handler");
+            return;
+        }
+        ((BaseHotkeyHandler) hotkeyHandler).prepareOrder( action.getOrderCreator().copy(), null, contract, null );
     }
 }

@@ -142,6 +142,12 @@ public abstract class AbstractScannerTabable extends TabItem
         return tabTitle;
     }
 
+    /** The title the trading window's tab shows: the page's tab title. */
+    public String getTitle()
+    {
+        return getTabTitle();
+    }
+
     /** Selected: continuous scan; not selected: snapshot. */
     public JToggleButton getModeToggle()
     {

@@ -2,8 +2,11 @@ package jcolumn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import jclient.AppContext;
+
+import jsecdef.ColumnIdEnum;
 
 import obtator.jclient.login.UserInfo;
 
@@ -28,5 +31,19 @@ class ColumnHeadersTest {
             assertFalse(ticker.getColumn(i) instanceof DummyColumn, "column " + ticker.getColumn(i).getId());
         }
         assertEquals(ji18n.Language.get(TagConstants.ORDER_ID.getTag()), layout.getOrderColumns().findById(3028).getHeaderText());
+    }
+
+    /** A window's layout made from its type (scanner, comparable bonds) has its columns bound to it. */
+    @Test
+    void layoutsMadeFromTheirTypeBindTheirColumns() throws Exception {
+        AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        if (context.getUserInfo() == null) {
+            context.setUserInfo(new UserInfo(".", "trader", false));
+        }
+        Layout scanner = TradingLayoutType.SCANNER_LAYOUT.getLayout();
+        assertSame(scanner, scanner.getTickerColumns().getColumn(0).getLayout());
+        Columns bonds = TradingLayoutType.COMPARABLE_BONDS_LAYOUT.getLayout().getTickerColumns();
+        assertEquals(5, bonds.size());
+        assertEquals(ji18n.Language.get(ColumnIdEnum.COMPARABLE_FIRST.getComparableBondsTitleTag()), bonds.getColumn(0).getHeaderText());
     }
 }

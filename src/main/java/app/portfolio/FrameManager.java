@@ -5,6 +5,8 @@ import java.awt.Frame;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import jclient.AppContext;
+
 /**
  * The manager of the session's portfolio analytics window: one for the session. While that window
  * is open the portfolio hands it each position it changed; the latest state of each position (by
@@ -19,6 +21,8 @@ public class FrameManager {
     private Runnable pendingTask;
 
     private CheckRiskWindow checkRiskWindow;
+
+    private PortfolioFrame frame;
 
     public static FrameManager getInstance() {
         return instance;
@@ -49,5 +53,18 @@ public class FrameManager {
         }
         checkRiskWindow.setVisible(true);
         checkRiskWindow.toFront();
+    }
+
+    /** The session's portfolio analytics window, made with the first call. */
+    public synchronized PortfolioFrame getFrame() {
+        if (frame == null) {
+            frame = new PortfolioFrame();
+        }
+        return frame;
+    }
+
+    /** The session the analytics window works in. */
+    static AppContext getSession(FrameManager manager) {
+        return AppContext.getInstance();
     }
 }

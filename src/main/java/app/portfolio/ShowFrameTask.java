@@ -32,13 +32,13 @@ class ShowFrameTask implements Runnable {
      */
     public void run() {
         boolean opaque = Position.OPAQUE_FLAG;
-        AppContext session = FrameManager.getSession(request.frameManager);
+        AppContext session = FrameManager.getSession(request.manager);
         if (session != null) {
             if (!opaque) {
                 if (resetRequested) {
                     if (reloadRequested) {
-                        request.frameManager.resetLayout();
-                        request.frameManager.reloadLayout();
+                        request.manager.resetLayout();
+                        request.manager.reloadLayout();
                     }
                     session.getFeatureSelector().select(FeatureCatalog.PortfolioAnalytics);
                     StringUtils.info("IAFrame is set visible");
@@ -48,7 +48,7 @@ class ShowFrameTask implements Runnable {
                     StringUtils.info("IAFrame is set visible");
                 }
             }
-            PortfolioFrame frame = request.frameManager.getFrame();
+            PortfolioFrame frame = request.manager.getFrame();
             frame.setState(Frame.NORMAL);
             frame.setVisible(true);
             if (opaque || request.callback != null)

@@ -33,7 +33,7 @@ class ContractResolveTask implements Runnable {
                 if (position == null) {
                     // A null contract means no contract data was available; the conid is rejected
                     // as "noEC".
-                    owner.getScheduler().reject(contractId, "noEC", owner.getAccount().getName());
+                    owner.getScheduler().reportFailure(contractId, "noEC", owner.getAccount().getName());
                     return;
                 }
                 ContractRisk risk = owner.createRisk(position);
@@ -46,7 +46,7 @@ class ContractResolveTask implements Runnable {
                 // enqueued and then rejected.
                 owner.getScheduler().enqueue(state);
                 if (position.isExpired()) {
-                    owner.getScheduler().reject(contractId, "expired", owner.getAccount().getName());
+                    owner.getScheduler().reportFailure(contractId, "expired", owner.getAccount().getName());
                     return;
                 }
 

@@ -152,6 +152,20 @@ public class RiskContext implements RiskTransporterObserverITF {
         return context.contractRisks;
     }
 
+    /** Runs the task on the risk feed's queue, after the tasks queued before it. */
+    public void execute(Runnable task) {
+        enqueue(task);
+    }
+
+    public void submit(Runnable task) {
+        enqueue(task);
+    }
+
+    /** The risk the feed holds for the contract; null while none was made for it. */
+    public ContractRisk getContractRisk(ContractID conid) {
+        return (ContractRisk) contractRisks.get(conid);
+    }
+
     /** Whether the risk windows are active: the portfolio frame and the check-risk workspace. */
     public static class WindowState {
         private volatile boolean frameActive;

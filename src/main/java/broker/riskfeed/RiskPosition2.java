@@ -54,7 +54,7 @@ public class RiskPosition2 extends ExtAttrSeqMapImplBase implements RiskPosition
         return contractRisk.getContractId();
     }
 
-    public Object getContractRisk() {
+    public ContractRisk getContractRisk() {
         return contractRisk;
     }
 

@@ -1,5 +1,6 @@
 package feature.dividends;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -8,6 +9,8 @@ import java.util.concurrent.Executors;
 import jfix.OrderType;
 
 import jutils.BackgroundThread;
+
+import optionmodel.SymbolKey;
 
 /**
  * Keeps the dividend packages known per underlying and delivers them, and all schedule notices, on
@@ -33,13 +36,26 @@ public class DividendManager
         return (DividendPackage) packages.get(Long.valueOf(conId));
     }
 
-    /** Delivers the package of the underlying, or a failure when none is known. */
+    /**
+     * Delivers the package of the underlying. An underlying seen for the first time gets a package with
+     * no payments, kept here, so that its schedule can be entered by hand. Without a conid it fails.
+     */
     public void requestPackage(long conId, OrderType type, Object context, ScheduleCallbackBase callback)
     {
-        DividendPackage found = getPackage(conId);
-        if (found != null)
-            post(new ScheduleTask(new ScheduleOwner(found), callback));
-        else
+        if (conId <= 0)
             post(new FailureTask(new ScheduleOwner(DividendPackage.EMPTY), callback));
+        else
+            post(new ScheduleTask(new ScheduleOwner(packageFor(conId, type)), callback));
+    }
+
+    private synchronized DividendPackage packageFor(long conId, OrderType type)
+    {
+        DividendPackage found = getPackage(conId);
+        if (found == null)
+        {
+            found = new DividendPackage(new UnderlyingSchedule(new ArrayList()), new SymbolKey(type, (int) conId));
+            putPackage(conId, found);
+        }
+        return found;
     }
 }

@@ -76,6 +76,14 @@ public class DividendScheduleModel extends ColumnTableModel
     {
         dividendPackage = dp == null ? DividendPackage.EMPTY : dp;
         manualMode = dividendPackage.isActive();
+        loadRows();
+        modified = false;
+        errorState = false;
+    }
+
+    /** The rows become the payments that the package uses now: the user's in manual mode, else the sent ones. */
+    private void loadRows()
+    {
         loading = true;
         try
         {
@@ -92,8 +100,6 @@ public class DividendScheduleModel extends ColumnTableModel
         {
             loading = false;
         }
-        modified = false;
-        errorState = false;
     }
 
     /** A package the user has defined, rather than the one the data service sent. */
@@ -117,12 +123,15 @@ public class DividendScheduleModel extends ColumnTableModel
         return manualMode;
     }
 
-    /** Manual mode makes the package user-defined, so that its own payments are used. */
+    /** Manual mode makes the package user-defined, so that its own payments are used and shown. */
     public void setManualMode(boolean manual)
     {
         manualMode = manual;
         if (dividendPackage != DividendPackage.EMPTY)
+        {
             dividendPackage.setActive(manual);
+            loadRows();
+        }
     }
 
     public Settings getSettings()

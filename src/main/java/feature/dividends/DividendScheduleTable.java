@@ -3,6 +3,10 @@ package feature.dividends;
 import javax.swing.JTable;
 import javax.swing.RowSorter;
 import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+import jtable.basic.ColumnTableModel;
+import jtable.basic.IColumn;
 
 /** The table of dividend payments. */
 public class DividendScheduleTable extends JTable
@@ -47,5 +51,25 @@ public class DividendScheduleTable extends JTable
         int index = Math.max(0, Math.min(row, count - 1));
         setRowSelectionInterval(index, index);
         scrollRectToVisible(getCellRect(index, 0, true));
+    }
+
+    /** Each cell is painted by the renderer of its column. */
+    public TableCellRenderer getCellRenderer(int row, int column)
+    {
+        ColumnTableModel model = (ColumnTableModel) getModel();
+        IColumn c = model.getColumn(convertColumnIndexToModel(column), convertRowIndexToModel(row));
+        TableCellRenderer renderer = c == null ? null : c.getRenderer(model);
+        return renderer != null ? renderer : super.getCellRenderer(row, column);
+    }
+
+    /** Each cell is edited with the editor of its column. */
+    public TableCellEditor getCellEditor(int row, int column)
+    {
+        ColumnTableModel model = (ColumnTableModel) getModel();
+        int modelRow = convertRowIndexToModel(row);
+        int modelColumn = convertColumnIndexToModel(column);
+        IColumn c = model.getColumn(modelColumn, modelRow);
+        TableCellEditor editor = c == null ? null : c.getEditor(model, model.getValueAt(modelRow, modelColumn));
+        return editor != null ? editor : super.getCellEditor(row, column);
     }
 }

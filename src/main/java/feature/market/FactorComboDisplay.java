@@ -28,6 +28,7 @@ import belvalio.SizeDisplayType;
 import jutils.StringUtils;
 
 import trader.common.InputException;
+import trader.common.PriceFormatException;
 import trader.common.tag.TagConstants;
 
 import obtator.jutils.MenuController;
@@ -143,7 +144,7 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
      * Inverse of the display scaling: divides by the factor to return to the underlying price,
      * keeping Double.MAX_VALUE unchanged.
      */
-    public double adjustPrice(double price, boolean forceReRound, MarketRule marketRule) throws InputException {
+    public double adjustPrice(double price, boolean forceReRound, MarketRule marketRule) throws PriceFormatException {
         final boolean flag = MarketFlags.flag;
         final double factor = getComboFactor();
         return (flag || m_priceFormatter != null) ?
@@ -154,7 +155,7 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
     }
 
     public Number parseNumberChecked(String text, boolean adjustToValidTick, MarketRule marketRule)
-        throws ParseException, InputException {
+        throws ParseException, PriceFormatException {
         final boolean flag = MarketFlags.flag;
         final double factor = getComboFactor();
         double p;
@@ -281,13 +282,13 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
     }
 
     /**
-     * Off-tick input cannot occur since tick adjustment is off; an InputException still yields
+     * Off-tick input cannot occur since tick adjustment is off; a price format error still yields
      * null instead of propagating.
      */
     public Number parseNumber(String text, MarketRule marketRule) throws ParseException {
         try {
             return parseNumberChecked(text, false, marketRule);
-        } catch (InputException e) {
+        } catch (PriceFormatException e) {
             return null;
         }
     }
@@ -298,7 +299,7 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
     public double snapToTick(double value, MarketRule marketRule) {
         try {
             return adjustPrice(value, false, marketRule);
-        } catch (InputException e) {
+        } catch (PriceFormatException e) {
         }
         return Double.MAX_VALUE;
     }

@@ -15,6 +15,7 @@ import java.util.Comparator;
 
 import jclient.AppContext;
 
+import jcolumn.IdentifierColumn;
 import jcolumn.sort.SortContext;
 import jcolumn.sort.Sortable;
 
@@ -28,7 +29,7 @@ import jutils.StringUtils;
 import trader.portfolio.PortfolioModel;
 import trader.common.tag.TagConstants;
 
-public  abstract class MarketValueColumn extends AccountColumn implements Availability,Sortable {
+public  abstract class MarketValueColumn extends AccountColumn implements Availability,Sortable,IdentifierColumn {
 
   /**
    * Key used to fetch this column's value from PortfolioModel. Type 0 also marks the column that
@@ -43,6 +44,13 @@ public  abstract class MarketValueColumn extends AccountColumn implements Availa
   public static int guard;
 
   public int getColumnType() {
+    return columnType;
+  }
+
+  /**
+   * A layout finds the column by its type.
+   */
+  public int getKey() {
     return columnType;
   }
 

@@ -85,6 +85,11 @@ public class Clearing {
         return !isAssigned();
     }
 
+    /** Whether the clearing's account is known; an unresolved one is asked of the clearing service. */
+    public boolean isResolved() {
+        return isAssigned();
+    }
+
     public String toString() {
         return term + (isAssigned() ? " " + account : "");
     }

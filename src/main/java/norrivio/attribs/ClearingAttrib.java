@@ -10,6 +10,9 @@ public class ClearingAttrib extends Attribute {
     /** An order's clearing before one is set: the order holds none. */
     public static final Clearing NOT_SET = null;
 
+    /** An execution's clearing when none was chosen: the unspecified clearing. */
+    public static final Clearing NONE = Clearing.UNSPECIFIED;
+
     /** The clearing is routed from the clearing registry. */
     public static final int CLEARING_ROUTED = 1;
 

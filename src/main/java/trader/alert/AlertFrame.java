@@ -15,6 +15,8 @@ import trader.common.IconRegistry;
  */
 public class AlertFrame extends AlertWindow implements AlertDataListener {
 	private final AlertData alertData;
+	/** The editor's working copy of the alert; null for a window without an alert. */
+	private AlertData editCopy;
 
 	public AlertFrame(Object arg0, String arg1, Object arg2, Object arg3) {
 		super(arg0, null, arg1, arg2, arg3);
@@ -26,6 +28,7 @@ public class AlertFrame extends AlertWindow implements AlertDataListener {
 		alertData = data;
 		// The editor works on a copy (its release disposes it); what it commits comes back through alertChanged.
 		AlertData copy = data.copy();
+		editCopy = copy;
 		copy.addListener(this);
 		getSettings().setLayout(new BorderLayout());
 		getSettings().add(new AlertDetailPanel(new Alert(getSettings()), copy, this));
@@ -33,7 +36,10 @@ public class AlertFrame extends AlertWindow implements AlertDataListener {
 
 	/** The editor committed its copy (created, applied or activated it): the window's alert takes it over, tells its listeners and is stored. */
 	public void alertChanged(AlertData edited) {
+		// The editor has no name field: the window's alert keeps its own name, which AlertBuilder may set after the copy was taken.
+		String name = alertData.getName();
 		alertData.apply(edited);
+		alertData.setName(name);
 		alertData.commit();
 		getContext(this).getAlertStore().store(alertData);
 	}
@@ -43,10 +49,20 @@ public class AlertFrame extends AlertWindow implements AlertDataListener {
 		return alertData;
 	}
 
-	/** Shows the alert as it is stored now: the window is titled with its name. */
+	/**
+	 * Shows the alert as it is stored now: the window is titled with its name, and once the alert was
+	 * committed its editor's copy takes over the stored values (a trigger, a rename, a commit made elsewhere)
+	 * and tells the editor, without this window taking it back as an edit.
+	 */
 	public void applySettings(AlertData stored) {
 		if (stored != null && stored.getName() != null)
 			setTitle(stored.getName());
+		if (stored != null && stored == alertData && editCopy != null && !stored.isNew()) {
+			editCopy.removeListener(this);
+			editCopy.apply(stored);
+			editCopy.commit();
+			editCopy.addListener(this);
+		}
 	}
 
 	private AlertSettings settings;

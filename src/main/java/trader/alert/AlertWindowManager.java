@@ -137,15 +137,23 @@ public class AlertWindowManager extends WindowUtil {
         showWindow(data);
     }
 
-    /** Shows every alert window this manager made, raised in front. */
+    /** Shows every open alert window this manager made, raised in front; with none open, the window of a new alert. */
     public void showAll() {
         WindowIterator children = getWindows().iterator();
+        boolean shown = false;
         while (children.hasNext()) {
             java.awt.Component window = children.next().getComponent();
+            if (!window.isDisplayable()) {
+                continue;
+            }
+            shown = true;
             window.setVisible(true);
             if (window instanceof java.awt.Window) {
                 ((java.awt.Window) window).toFront();
             }
+        }
+        if (!shown) {
+            showWindow(new AlertData());
         }
     }
 }

@@ -271,8 +271,8 @@ public class TradingTab extends TreeItem {
     }
 
     private static Component componentOf(TabItem item) {
-        Object content = item.getContent();
-        return content instanceof Component ? (Component) content : new javax.swing.JPanel();
+        Component component = item.getComponent();
+        return component != null ? component : new javax.swing.JPanel();
     }
 
     static boolean hasLinkedAccount(TradingTab tab) {

@@ -164,6 +164,30 @@ class ConfigurationManagerTest {
         assertEquals("edited", seen[0]);
     }
 
+    @Test
+    void anExitOptionTickedOnTheLockAndExitPageIsSaved() throws Exception {
+        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final boolean[] seen = new boolean[3];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setUserInfo(new UserInfo(".", "trader", false));
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                seen[0] = context.isSaveOnExit();
+                manager.openFrame(manager.findNodeByName("Lock_and_Exit").getId(), AppContext.getMainFrame());
+                AbstractButton box = find(manager.getFrame(), JCheckBox.class, "Configuration_Property31");
+                seen[1] = box != null && box.isSelected() == seen[0];
+                if (box != null) box.doClick();
+                find(manager.getFrame(), AbstractButton.class, "Save").doClick();
+                seen[2] = context.isSaveOnExit();
+                context.setSaveOnExit(seen[0]);
+                if (manager.getFrame() != null) manager.getFrame().dispose();
+            }
+        });
+        assertTrue(seen[1], "the page shows the stored exit option");
+        assertEquals(!seen[0], seen[2], "ticked and saved: the session holds the new value");
+    }
+
     private static Component findType(Container c, Class type) {
         Component[] children = c.getComponents();
         for (int i = 0; i < children.length; i++) {

@@ -2,7 +2,7 @@ package trader.common.data;
 
 import jclient.Contract2;
 
-public interface ContractListener
+public interface ContractListener extends EventSource
 {
 
     default void onAccountData(Contract2 contract) {

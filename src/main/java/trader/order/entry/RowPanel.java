@@ -7,6 +7,8 @@ import java.awt.Insets;
 
 import javax.swing.JPanel;
 
+import obtator.veldaren.GridRowLayout;
+
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagLabel;
 
@@ -18,6 +20,7 @@ public class RowPanel extends JPanel
 {
 	private final int columns;
 	private int rows;
+	private final GridRowLayout gridLayout;
 
 	public RowPanel()
 	{
@@ -28,6 +31,21 @@ public class RowPanel extends JPanel
 	{
 		super(new GridBagLayout());
 		this.columns = columns;
+		this.gridLayout = null;
+	}
+
+	/** A panel whose cells are added in order and placed by the grid layout's columns. */
+	public RowPanel(GridRowLayout layout)
+	{
+		super(layout);
+		this.columns = 0;
+		this.gridLayout = layout;
+	}
+
+	/** The grid layout this panel was made with; null for a panel of label and field rows. */
+	public GridRowLayout getGridLayout()
+	{
+		return gridLayout;
 	}
 
 	public void addRow(Component[] cells)

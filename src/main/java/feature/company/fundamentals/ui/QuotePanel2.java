@@ -7,10 +7,10 @@ import jclient.Contract2;
 import jhelp.HelpActions;
 
 import trader.action.ActionItem;
-import feature.company.fundamentals.ui.QuotePanel;
+import trader.common.HeaderPanel;
 import trader.common.TradingContext;
 
-class QuotePanel2 extends QuotePanel
+class QuotePanel2 extends HeaderPanel
 {
     final MktDepthPanel orderEntryParent;
 

@@ -75,6 +75,7 @@ public class ConfigPanel extends JPanel {
 	}
 
 	protected void addChild(ConfigPanel panel) {
+		if (childPanels.contains(panel)) return;
 		childPanels.add(panel);
 		panel.setOwnerNode(ownerNode);
 	}

@@ -49,6 +49,15 @@ public class ConfigRoot extends ConfigPanel {
 		return getAppContext();
 	}
 
+	/**
+	 * A settings panel placed here through a layout builder (Lock_and_Exit, Style) loads and saves
+	 * with this one, as addPanel's do.
+	 */
+	protected void addImpl(Component comp, Object constraints, int index) {
+		super.addImpl(comp, constraints, index);
+		if (comp instanceof ConfigPanel) addChild((ConfigPanel) comp);
+	}
+
 	public void addPanel(ConfigPanel panel) {
 		add(panel);
 		addChild(panel);

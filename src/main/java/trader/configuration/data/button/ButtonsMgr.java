@@ -11,8 +11,8 @@ import java.util.Observer;
  */
 public class ButtonsMgr {
     private final ArrayList buttons = new ArrayList();
-    private final ArrayList observers = new ArrayList();
-    private final Observable source = new Observable();
+    private final transient ArrayList observers = new ArrayList();
+    private final transient Observable source = new Observable();
     private boolean hiddenShown;
 
     /** The buttons, in order; callers add to the list. */

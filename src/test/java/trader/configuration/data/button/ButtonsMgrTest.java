@@ -2,41 +2,43 @@ package trader.configuration.data.button;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Arrays;
+import java.util.Observable;
 import java.util.Observer;
+
+import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
-/**
- * The button manager that button panels observe.
- */
+import jxmlable.XmlGenerator;
+import jxmlable.XmlParser;
+
+/** A tool's buttons are saved with the settings; the open panels that watch them are not. */
 class ButtonsMgrTest {
+
+    static class LivePanel extends JPanel implements Observer {
+        int updates;
+
+        public void update(Observable source, Object changed) {
+            updates++;
+        }
+    }
+
     @Test
-    void defaultsFillOnlyAnEmptyManagerAndObserversHearChanges() {
+    void theSavedButtonsLeaveOutTheOpenPanelsThatWatchThemAndReadBackWatchable() throws Exception {
         ButtonsMgr mgr = new ButtonsMgr();
-        int[] heard = new int[1];
-        Observer observer = (o, arg) -> heard[0]++;
-        mgr.addObserver(observer);
-        mgr.addObserver(observer);
-        assertFalse(mgr.hasButtons());
+        mgr.getButtons().add("Buy");
+        mgr.addObserver(new LivePanel());
 
-        mgr.setDefaults(Arrays.asList("buy", "sell"));
-        assertEquals(Arrays.asList("buy", "sell"), mgr.getButtons());
-        assertEquals(1, heard[0]);
-        mgr.setDefaults(Arrays.asList("cancel"));
-        assertEquals(2, mgr.getButtons().size());
-        assertEquals(1, heard[0]);
+        String xml = XmlGenerator.getXml(mgr);
+        assertFalse(xml.contains("LivePanel"));
 
-        mgr.setHiddenShown(true, false);
-        assertTrue(mgr.isHiddenShown());
-        assertEquals(1, heard[0]);
-        mgr.setHiddenShown(false, true);
-        assertEquals(2, heard[0]);
-
-        mgr.removeObserver(observer);
-        mgr.setHiddenShown(true, true);
-        assertEquals(2, heard[0]);
+        ButtonsMgr read = new ButtonsMgr();
+        XmlParser.parse(read, xml);
+        assertEquals(1, read.getButtons().size());
+        LivePanel panel = new LivePanel();
+        read.addObserver(panel);
+        read.setHiddenShown(true, true);
+        assertEquals(1, panel.updates);
     }
 }

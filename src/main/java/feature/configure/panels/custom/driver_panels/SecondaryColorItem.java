@@ -14,7 +14,8 @@ class SecondaryColorItem extends ConfigItem
 
   SecondaryColorItem(ColorOptionsPanel paramColorOptionsPanel, String paramString)
   {
-    super(paramString);
+    // A colour row even before a colour is stored.
+    super(paramString, Color.class, null);
     this.owner = paramColorOptionsPanel;
   }
 

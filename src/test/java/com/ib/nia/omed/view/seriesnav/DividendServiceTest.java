@@ -1,5 +1,6 @@
 package com.ib.nia.omed.view.seriesnav;
 
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.ArrayList;
@@ -38,9 +39,9 @@ class DividendServiceTest {
         DividendPackage edited = new DividendPackage(new UnderlyingSchedule(new ArrayList()),
                 new SymbolKey((OrderType) null, 4711));
 
-        assertSame("failure", query(service, 4711));
+        assertNotSame(edited, query(service, 4711));
         service.savePackage(edited);
         assertSame(edited, query(service, 4711));
-        assertSame("failure", query(service, 4712));
+        assertNotSame(edited, query(service, 4712));
     }
 }

@@ -1,0 +1,66 @@
+package feature.dividends;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JLabel;
+
+import org.junit.jupiter.api.Test;
+
+import com.ib.nia.omed.view.seriesnav.DividendService;
+
+import jfix.OrderType;
+
+class DividendsEditorTest
+{
+    /** What the service hands to a query: the package, or FAILED. */
+    private static Object query(DividendService service, int conId) throws InterruptedException
+    {
+        final BlockingQueue answers = new ArrayBlockingQueue(1);
+        service.queryDividendPackage(conId, OrderType.STK, null, new ScheduleCallbackBase() {
+            public void onSchedule(DividendPackage dp) { answers.add(dp); }
+            public void onFailure() { answers.add("FAILED"); }
+        });
+        return answers.poll(5, TimeUnit.SECONDS);
+    }
+
+    @Test
+    void anUnderlyingGetsAnEditableScheduleShownInItsColumnsAndByMode() throws Exception
+    {
+        DividendService service = new DividendService();
+
+        DividendPackage first = (DividendPackage) query(service, 424242);
+        assertNotSame(DividendPackage.EMPTY, first);
+        assertEquals(424242, first.getKey().getUnderConid());
+        assertTrue(first.getSchedule().getPayments().isEmpty());
+        assertSame(first, query(service, 424242));
+        assertEquals("FAILED", query(service, 0));
+
+        DividendScheduleModel model = DividendScheduleModel.create(new DividendValidator() {
+            public boolean isCheckEnabled() { return false; }
+            public boolean confirmChange() { return true; }
+        }, true);
+        DividendScheduleTable table = new DividendScheduleTable(model);
+        model.setPackage(first, true);
+        model.setManualMode(true);
+        model.insertRow(0);
+        table.setValueAt("1.25", 0, 2);
+        Component cell = table.prepareRenderer(table.getCellRenderer(0, 2), 0, 2);
+        assertEquals("1.25", ((JLabel) cell).getText());
+        assertSame(model.getColumn(2, 0).getEditor(model, model.getValueAt(0, 2)), table.getCellEditor(0, 2));
+
+        model.commitPayments();
+        model.setManualMode(false);
+        assertEquals(0, table.getRowCount());
+        model.setManualMode(true);
+        assertEquals(1, table.getRowCount());
+        assertEquals("1.25", ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 2), 0, 2)).getText());
+    }
+}
