@@ -292,7 +292,6 @@ public class AppContext {
     private boolean summaryEnabled;
     private boolean superUser;
     private boolean supportEnabled;
-    private boolean uiReady;
     private boolean userNameEnabled;
     private boolean verboseLogging;
     private boolean whatIfSupported;
@@ -1292,8 +1291,9 @@ public class AppContext {
         return supportEnabled;
     }
 
+    /** Whether the user interface is up: the session has started and made its main window (start()). */
     public boolean isUiReady() {
-        return uiReady;
+        return started;
     }
 
     public boolean isUserNameEnabled() {

@@ -142,7 +142,6 @@ public class Contract2 extends Instrument2 {
     private boolean hasRatio;
     private boolean hasStatus;
     private boolean aggregated;
-    private boolean combo;
     private boolean comboValid;
     private boolean complete;
     private boolean composite;
@@ -175,7 +174,6 @@ public class Contract2 extends Instrument2 {
     private boolean slbRestricted;
     private boolean spread;
     private boolean statusActive;
-    private boolean stock;
     private boolean supported;
     private boolean sweeping;
     private boolean template;
@@ -652,8 +650,9 @@ public class Contract2 extends Instrument2 {
         return aggregated;
     }
 
+    /** Whether the contract is a combo: its security type is BAG (OrderType.COMBO). */
     public boolean isCombo() {
-        return combo;
+        return getSecType() == OrderType.COMBO;
     }
 
     public boolean isComboValid() {
@@ -780,8 +779,9 @@ public class Contract2 extends Instrument2 {
         return statusActive;
     }
 
+    /** Whether the contract is a stock: its security type is STK. */
     public boolean isStock() {
-        return stock;
+        return getSecType() == OrderType.STOCK;
     }
 
     public boolean isSupported() {

@@ -27,8 +27,6 @@ public class Instrument2 extends Contract {
     private Contract2 underlying;
     private String i;
     private boolean active;
-    private boolean derivative;
-    private boolean option;
     private boolean subscribed;
     private boolean kd;
     private boolean pd;
@@ -106,12 +104,14 @@ public class Instrument2 extends Contract {
         return active;
     }
 
+    /** Whether the contract derives from another: its security type says so (OrderType.isDerivative()). */
     public boolean isDerivative() {
-        return derivative;
+        return getSecType() != null && getSecType().isDerivative();
     }
 
+    /** Whether the contract is an option (OPT or FOP): its security type says so. */
     public boolean isOption() {
-        return option;
+        return getSecType() != null && getSecType().isOption();
     }
 
     public boolean isSubscribed() {

@@ -3,12 +3,15 @@ package pelbetec;
 import java.awt.Component;
 
 import jclient.AppContext;
+import jclient.PositionCloser;
 
 import trader.common.action.ActionDescriptor;
 import trader.common.tag.Tag;
+import trader.order.TradeAction;
 
 /**
- * The CloseAllPositionsAction hotkey: opens the closing orders of the selected positions.
+ * The CloseAllPositionsAction hotkey: closes every position of the session for its whole size,
+ * as the portfolio's close-all does.
  */
 public class CloseAllPositionsAction extends HotkeyAction
 {
@@ -23,6 +26,6 @@ public class CloseAllPositionsAction extends HotkeyAction
     @Override
     public void execute(AppContext app, Component source) throws InsufficientDataException
     {
-        applyToSelection(source, new PositionHotkeyHandler(new PositionHotkeyHandlerAccess()));
+        PositionCloser.close(AppContext.getMainFrame(), app.allPositions(), TradeAction.CLOSE_POSITIONS);
     }
 }

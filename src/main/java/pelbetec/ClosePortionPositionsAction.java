@@ -3,12 +3,15 @@ package pelbetec;
 import java.awt.Component;
 
 import jclient.AppContext;
+import jclient.PositionCloser;
 
 import trader.common.action.ActionDescriptor;
 import trader.common.tag.Tag;
+import trader.order.TradeAction;
 
 /**
- * The ClosePortionPositionsAction hotkey: opens the orders that close a portion of the selected positions.
+ * The ClosePortionPositionsAction hotkey: asks for a percentage and closes that portion of every
+ * position of the session, as the portfolio's close-portion does.
  */
 public class ClosePortionPositionsAction extends HotkeyAction
 {
@@ -23,6 +26,6 @@ public class ClosePortionPositionsAction extends HotkeyAction
     @Override
     public void execute(AppContext app, Component source) throws InsufficientDataException
     {
-        applyToSelection(source, new PositionHotkeyHandler(new PositionHotkeyHandlerAccess()));
+        PositionCloser.close(AppContext.getMainFrame(), TradeAction.CLOSE_POSITIONS);
     }
 }

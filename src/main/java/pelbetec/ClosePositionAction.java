@@ -2,13 +2,21 @@ package pelbetec;
 
 import java.awt.Component;
 
+import jalrotor.def.AccountSpec;
+
 import jclient.AppContext;
+import jclient.Contract2;
+
+import jutils.StringUtils;
 
 import trader.common.action.ActionDescriptor;
+import trader.common.hotkey.BaseHotkeyHandler;
+import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.Tag;
 
 /**
- * The ClosePositionAction hotkey: opens the closing order of the selected position.
+ * The ClosePositionAction hotkey: closes the position the hotkeys' account holds in the selected
+ * contract (an order row's contract), as the portfolio's close does for its rows.
  */
 public class ClosePositionAction extends HotkeyAction
 {
@@ -23,6 +31,14 @@ public class ClosePositionAction extends HotkeyAction
     @Override
     public void execute(AppContext app, Component source) throws InsufficientDataException
     {
-        applyToSelection(source, new PositionHotkeyHandler(new PositionHotkeyHandlerAccess()));
+        Contract2 contract = getSelectedContract(source);
+        HotkeyHandler handler = getHotkeyHandler(source);
+        if (handler == null) {
+            StringUtils.logError("null handler");
+            return;
+        }
+        AccountSpec account = handler instanceof BaseHotkeyHandler
+            ? ((BaseHotkeyHandler) handler).getAccountSpec() : app.getDefaultAccountSpec();
+        handler.closePositions(account, new Contract2[] { contract }, false, null);
     }
 }

@@ -979,15 +979,22 @@ public abstract class HotkeyAction
             ((trader.common.hotkey.HotkeyProvider) hotkeyHandler).createOrder( action, getSelections( source ) );
             return;
         }
-        Selection selection = getFirstSelection( source );
-        Contract2 contract = selection == null ? null
-            : selection.hasOrder() ? selection.getOrder().getContract() : selection.getTicker();
-        if( Contract2.isEmpty( contract ) )
-            throw InsufficientDataException.contractRequired();
+        Contract2 contract = getSelectedContract( source );
         if( !(hotkeyHandler instanceof BaseHotkeyHandler) ) {
             StringUtils.logError("null handler");
             return;
         }
         ((BaseHotkeyHandler) hotkeyHandler).prepareOrder( action.getOrderCreator().copy(), null, contract, null );
+    }
+
+    /** The contract of the first selection (an order row's contract); without one the action is refused. */
+    protected static Contract2 getSelectedContract( Component source ) throws InsufficientDataException
+    {
+        Selection selection = getFirstSelection( source );
+        Contract2 contract = selection == null ? null
+            : selection.hasOrder() ? selection.getOrder().getContract() : selection.getTicker();
+        if( Contract2.isEmpty( contract ) )
+            throw InsufficientDataException.contractRequired();
+        return contract;
     }
 }

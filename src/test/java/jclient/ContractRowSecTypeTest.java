@@ -1,8 +1,10 @@
 package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import jcolumn.IsExchangeListedColumn;
 import jcolumn.PaymentFrequencyColumn;
@@ -18,7 +20,7 @@ import trader.common.data.table.PlaceholderRow;
 class ContractRowSecTypeTest {
 
     @Test
-    void aStockRowSortsAfterTheBondsAndShowsNoTradingExchangeBeforeItsDetailsCome() throws Exception {
+    void aStockRowSortsAfterTheBondsHasRatiosAndShowsNoTradingExchangeBeforeItsDetailsCome() throws Exception {
         final Contract2 contract = new Contract2();
         contract.setConid(8314);
         contract.setSymbol("IBM");
@@ -32,6 +34,10 @@ class ContractRowSecTypeTest {
         assertEquals(Double.MAX_VALUE, new PaymentFrequencyColumn().valueOf(row));
         assertNull(column("TradingExchangeColumn").getValue(row));
         assertSame(jfix.OrderType.STOCK, contract.type());
+        // a stock row has company ratios to show; a combo has none
+        assertTrue(feature.company.ratios.RatioEligibility.isEligible(contract));
+        contract.setSecType(jfix.OrderType.COMBO);
+        assertFalse(feature.company.ratios.RatioEligibility.isEligible(contract));
     }
 
     /** The column of that class (the catalogue makes it the same way: it is package-private). */

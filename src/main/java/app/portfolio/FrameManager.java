@@ -5,6 +5,8 @@ import java.awt.Frame;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import feature.selector.FeatureCatalog;
+
 import jclient.AppContext;
 
 /**
@@ -66,5 +68,10 @@ public class FrameManager {
     /** The session the analytics window works in. */
     static AppContext getSession(FrameManager manager) {
         return AppContext.getInstance();
+    }
+
+    /** Whether the session's CheckRisk feature is on; a risk check runs only then. */
+    public boolean isCheckRiskEnabled() {
+        return AppContext.getInstance().getFeatureManager().isEnabled(FeatureCatalog.CheckRiskFeature);
     }
 }

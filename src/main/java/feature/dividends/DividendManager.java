@@ -6,10 +6,13 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import jclient.Contract2;
+
 import jfix.OrderType;
 
 import jutils.BackgroundThread;
 
+import optionmodel.Expiry;
 import optionmodel.SymbolKey;
 
 /**
@@ -19,6 +22,8 @@ import optionmodel.SymbolKey;
 public class DividendManager
 {
     private final Map packages = new HashMap();
+    /** The schedule loader of each contract whose schedule was asked for, by conid. */
+    private final Map loaders = new HashMap();
     private final ExecutorService queue = Executors.newSingleThreadExecutor(r -> new BackgroundThread(r, "Dividends"));
 
     public void post(Runnable task)
@@ -26,9 +31,17 @@ public class DividendManager
         queue.execute(task);
     }
 
-    public synchronized void putPackage(long conId, DividendPackage dividendPackage)
+    /** Keeps the package of the underlying; a schedule already derived for it follows the package. */
+    public void putPackage(long conId, DividendPackage dividendPackage)
     {
-        packages.put(Long.valueOf(conId), dividendPackage);
+        ScheduleLoader loader;
+        synchronized (this)
+        {
+            packages.put(Long.valueOf(conId), dividendPackage);
+            loader = (ScheduleLoader) loaders.get(Long.valueOf(conId));
+        }
+        if (loader != null)
+            loader.applySchedule(dividendPackage);
     }
 
     public synchronized DividendPackage getPackage(long conId)
@@ -54,8 +67,33 @@ public class DividendManager
         if (found == null)
         {
             found = new DividendPackage(new UnderlyingSchedule(new ArrayList()), new SymbolKey(type, (int) conId));
-            putPackage(conId, found);
+            packages.put(Long.valueOf(conId), found);
         }
         return found;
+    }
+
+    /** The schedule derived for the contract (all payments of its package) once asked for and loaded; null before. */
+    public synchronized DerivedSchedule getSchedule(Contract2 contract)
+    {
+        ScheduleLoader loader = (ScheduleLoader) loaders.get(Long.valueOf(contract.getConid()));
+        return loader == null ? null : loader.getDerived();
+    }
+
+    /** Asks for the contract's schedule; the consumer gets it once the contract's package is loaded. */
+    public void requestSchedule(Contract2 contract, DerivedConsumer consumer)
+    {
+        ScheduleLoader loader;
+        synchronized (this)
+        {
+            Long key = Long.valueOf(contract.getConid());
+            loader = (ScheduleLoader) loaders.get(key);
+            if (loader == null)
+            {
+                loader = new ScheduleLoader(this);
+                loaders.put(key, loader);
+            }
+        }
+        loader.requestSchedule(new ScheduleRequest(contract.getConid(), contract.getContext(), Expiry.NONE),
+                contract.getType(), consumer);
     }
 }

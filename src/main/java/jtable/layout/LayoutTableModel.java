@@ -124,6 +124,11 @@ public class LayoutTableModel extends BaseRowTable {
         setColumns(columnsOf(layout));
     }
 
+    /** Takes the layout's columns as they are now. */
+    public void initialize() {
+        setColumns(columnsOf(layout));
+    }
+
     /** Starts following the layout: a change of its columns changes the table's columns. */
     public void activate() {
         if (layout != null) {

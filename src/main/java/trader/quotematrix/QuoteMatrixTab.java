@@ -74,7 +74,7 @@ public class QuoteMatrixTab extends TabItem {
 
     public void setTitle(String title) {
         this.title = title;
-        ((QuoteMatrixContent)getTabContent()).setName(title);
+        getContent().setName(title);
     }
 
     public int getIndex() {
@@ -132,7 +132,7 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     public QuoteMatrixContent getContent() {
-        return (QuoteMatrixContent)getTabContent();
+        return (QuoteMatrixContent)super.getContent();
     }
 
     private void onActiveConfigurationDataChanged() {

@@ -136,6 +136,7 @@ class ConfigurationManagerTest {
                 manager.openFrame(messages.getId(), AppContext.getMainFrame());
                 seen[2] = find(manager.getFrame(), JCheckBox.class, Messages.CANCEL_PAGE_ORDERS_NAME.getUiName()).isSelected();
                 manager.getFrame().dispose();
+                Messages.CANCEL_PAGE_ORDERS_NAME.setEnabled(true);
             }
         });
         assertTrue(seen[0], "a message that shows is ticked");

@@ -2,6 +2,7 @@ package feature.dividends;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,7 +17,11 @@ import org.junit.jupiter.api.Test;
 
 import com.ib.nia.omed.view.seriesnav.DividendService;
 
+import jclient.Contract2;
+
 import jfix.OrderType;
+
+import optionmodel.Expiry;
 
 class DividendsEditorTest
 {
@@ -62,5 +67,32 @@ class DividendsEditorTest
         model.setManualMode(true);
         assertEquals(1, table.getRowCount());
         assertEquals("1.25", ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 2), 0, 2)).getText());
+    }
+
+    @Test
+    void aContractsScheduleIsDerivedOnRequestAndFollowsItsSavedPackage() throws Exception
+    {
+        DividendManager manager = new DividendManager();
+        Contract2 contract = new Contract2();
+        contract.setConid(424243);
+        contract.setSecType(OrderType.STOCK);
+        assertNull(manager.getSchedule(contract));
+
+        final BlockingQueue delivered = new ArrayBlockingQueue(1);
+        manager.requestSchedule(contract, new DerivedConsumer() {
+            public void onDerivedSchedule(DerivedSchedule schedule) { delivered.add(schedule); }
+        });
+        DerivedSchedule schedule = (DerivedSchedule) delivered.poll(5, TimeUnit.SECONDS);
+        assertSame(schedule, manager.getSchedule(contract));
+        assertEquals(0, schedule.size());
+
+        DividendPackage dp = manager.getPackage(424243);
+        dp.setActive(true);
+        java.util.List payments = new java.util.ArrayList();
+        payments.add(new DividendPayment(0.5, new Expiry("20300115"), "20300201", false));
+        dp.setPayments(payments);
+        manager.putPackage(424243, dp);
+        assertEquals(1, schedule.size());
+        assertEquals(0.5, schedule.getTotal(), 1e-9);
     }
 }

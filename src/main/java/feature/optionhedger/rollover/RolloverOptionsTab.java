@@ -98,7 +98,7 @@ public class RolloverOptionsTab extends TabItem implements ActionSource, ActionH
      * The tab's own content, cast to the rollover type.
      */
     public RolloverOptionsContent getContent() {
-        return (RolloverOptionsContent) super.getTabContent();
+        return (RolloverOptionsContent) super.getContent();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class WriteOptionsTab extends TabItem implements ActionHost, IContentProv
 
     public WriteOptionsContent getContent() {
         // The cast assumes the content given to the constructor is a WriteOptionsContent.
-        return (WriteOptionsContent) super.getTabContent();
+        return (WriteOptionsContent) super.getContent();
     }
 
     @Override

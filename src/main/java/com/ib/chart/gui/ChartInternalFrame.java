@@ -189,7 +189,7 @@ public class ChartInternalFrame extends JInternalFrame {
 	public void saveBounds() {
 		Point l = getLocation();
 		// The iconified state is saved with the bounds so restoreBounds can reapply it.
-		m_chartPanel.getFrameSettings().setBounds( l.x, l.y, getWidth(), getHeight(), isIcon());
+		m_chartPanel.getFrameSettings().setSubChartBounds( l.x, l.y, getWidth(), getHeight(), isIcon());
 		
 		// also save the divider location
 		m_chartPanel.saveDividerLocation();
@@ -199,18 +199,18 @@ public class ChartInternalFrame extends JInternalFrame {
 	 * Set the position/size based on the current state of the properties.
 	 */
 	public void restoreBounds() {
-		boolean v = m_chartPanel.getFrameSettings().hasBounds();
+		boolean v = m_chartPanel.getFrameSettings().hasSubChartBounds();
 		
 		// With no saved bounds the default size stays.
 		if ( !v )
 			return;
 		setLocation(
-				new Point( m_chartPanel.getFrameSettings().getX(), m_chartPanel.getFrameSettings().getY()));
-		setSize( m_chartPanel.getFrameSettings().getWidth(), 
-				m_chartPanel.getFrameSettings().getHeight());
+				new Point( m_chartPanel.getFrameSettings().getSubChartLocationX(), m_chartPanel.getFrameSettings().getSubChartLocationY()));
+		setSize( m_chartPanel.getFrameSettings().getSubChartWidth(), 
+				m_chartPanel.getFrameSettings().getSubChartHeight());
 		try {
 			// A veto of the iconify leaves the frame as is, and is only logged.
-			setIcon( m_chartPanel.getFrameSettings().isIconified());
+			setIcon( m_chartPanel.getFrameSettings().isSubchartIcon());
 		} catch (PropertyVetoException e) {
 			StringUtils.logError( e);
 		}	
