@@ -92,6 +92,7 @@ public class AppContext {
     public AppContext() {
         instance = this;
         new AppSession();
+        managedOrders.addOrderListener(orderBook);
     }
 
     public static int branchFlag;
@@ -2278,6 +2279,13 @@ public class AppContext {
     /** The session's order manager. */
     public trader.order.OrderManager getOrderManager() {
         return orderManager;
+    }
+
+    private final trader.order.ManagedAccount managedOrders = new trader.order.ManagedAccount();
+
+    /** The session's orders by id, whose listeners (the order views and the order book) hear of each new or updated order. */
+    public trader.order.ManagedAccount orderManager() {
+        return managedOrders;
     }
 
     /** The session's window managers (see getFrameManager()). */

@@ -12,4 +12,10 @@ public class CellEditorHost {
         if (c instanceof JTextComponent) ((JTextComponent) c).setEditable(true);
         this.editor = c;
     }
+
+    /** The cell is shown in the given component (a label) and not edited; it becomes the host's editor. */
+    public void installLabel(Component c) {
+        if (c instanceof JTextComponent) ((JTextComponent) c).setEditable(false);
+        this.editor = c;
+    }
 }

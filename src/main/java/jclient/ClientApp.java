@@ -75,7 +75,6 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     private boolean iaRunning;
     private boolean indexDataEnabled;
     private boolean placeholderEnabled;
-    private ManagedAccount orderManager = new ManagedAccount();
     private int connectionState;
 
     public AppContext getAppContext() {
@@ -112,8 +111,9 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         return getContext().getTraderWindow();
     }
 
+    /** The session's order manager, as its context keeps it. */
     public ManagedAccount orderManager() {
-        return orderManager;
+        return getContext().orderManager();
     }
 
     public void setConnectionState(int connectionState) {

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** The session's orders, as the server reports them. */
-public class OrderBook {
+public class OrderBook implements trader.order.ViewEntry {
 
     private final List orders = new ArrayList();
 
@@ -29,6 +29,11 @@ public class OrderBook {
             if (filter.matches((Order) it.next()))
                 return true;
         return false;
+    }
+
+    /** An order the session's order manager holds (new or updated) is one of the session's orders. */
+    public void onOrderChanged(Order order, boolean wasUpdated) {
+        add(order);
     }
 
     /** Takes an order the server sent into the book (the session's orders are Orders). */

@@ -37,13 +37,13 @@ class TipPopupRunnable implements Runnable
             {
                 // Returning without setting the flag lets a later run show the tip once the box
                 // has a parent.
-                if (owner.getToggleBox().getParent() == null)
+                if (owner.getModeToggle().getParent() == null)
                 {
                     return;
                 }
             }
 
-            if (owner.getToggleBox().isVisible())
+            if (owner.getModeToggle().isVisible())
             {
                 JLabel tipLabel = new JLabel();
     	        tipLabel.setBackground(SwingUtils.getTipBackground());
@@ -58,13 +58,13 @@ class TipPopupRunnable implements Runnable
 
                 // The anchor is the box's left edge at half its height, in parent coordinates: y
                 // 20 and height 16 give 28.
-                Point location = owner.getToggleBox().getLocation();
+                Point location = owner.getModeToggle().getLocation();
                 location = new Point(location.x, (int) (location.y +
-                    (owner.getToggleBox().getSize().getHeight() / 2)));
+                    (owner.getModeToggle().getSize().getHeight() / 2)));
 
                 // The scan panel's window has to be a RootPaneContainer, or the cast fails.
                 TipPopup popup = new TipPopup((RootPaneContainer) window,
-                    owner.getToggleBox().getParent(), tipLabel, location, false,
+                    owner.getModeToggle().getParent(), tipLabel, location, false,
                     2);
                 popup.open();
 

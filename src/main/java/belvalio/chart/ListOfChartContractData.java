@@ -87,4 +87,17 @@ public class ListOfChartContractData extends ArrayList implements ListOfXmlables
         }
         return result;
     }
+
+    /**
+     * @return true if one of the contracts is of the given type
+     */
+    public boolean containsType(jfix.OrderType type) {
+        for (Iterator it = iterator(); it.hasNext();) {
+            jclient.Contract2 contract = ((ChartContractData) it.next()).getContract();
+            if (contract != null && contract.getOrderType() == type) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -2430,4 +2430,39 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         }
         return null;
     }
+    /**
+     * Whether the chart takes its period and schedule from a chart window configuration.
+     */
+    public boolean hasWindowConfigGraph() {
+        return windowConfig != null;
+    }
+
+    /**
+     * The volume mode of the primary graph, 0 without one.
+     */
+    public int getVolumeMode() {
+        TwsGraphSettings graph = getPrimaryGraph();
+        return graph == null ? 0 : graph.getVolumeMode();
+    }
+
+    /**
+     * The weight of a subplot in the combined plot: its stored height, 1 when none is stored.
+     */
+    public int getPlotWeight(String plotName) {
+        int height = getSubPlotHeight(plotName);
+        return height > 0 ? height : 1;
+    }
+
+    /**
+     * The graphs whose symbol is the given one.
+     */
+    public List<TwsGraphSettings> getSettingsForSymbol(String symbol) {
+        List<TwsGraphSettings> result = new ArrayList<TwsGraphSettings>();
+        for (TwsGraphSettings graph : (Collection<TwsGraphSettings>) m_graphs.values()) {
+            if (symbol != null && symbol.equals(graph.getSymbol())) {
+                result.add(graph);
+            }
+        }
+        return result;
+    }
 }

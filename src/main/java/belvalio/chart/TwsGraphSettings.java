@@ -1439,4 +1439,11 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         }
         return TimingOptions.DEFAULT;
     }
+
+    /**
+     * A graph follows live data unless it is limited to a fixed time range.
+     */
+    public boolean isRealtime() {
+        return !m_timeRangeEnabled;
+    }
 }

@@ -167,4 +167,15 @@ public class TwsGraphSettingsMap extends LinkedHashMap implements MapOfXmlables,
             ((Observer) targets[i]).update(null, key);
         }
     }
+
+    /**
+     * Turns the graph of the key on and tells the observers.
+     */
+    public void activate(GraphKey key) {
+        TwsGraphSettings graph = getGraph(key);
+        if (graph != null) {
+            graph.setActive(true);
+            fireChanged(key);
+        }
+    }
 }

@@ -84,6 +84,7 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     private boolean m_borderSameColorAsChart = false;
     private boolean m_chartMode = true;
     private boolean m_showChartTrader = false;
+    private boolean m_createFromDefaults = false;
     private int m_timePeriodCount = 1;
     private String m_timePeriodUnit = TickUnitType.DAY.getName();
     private RecentlyUsedTimePeriods m_recentlyUsedTimePeriods = new RecentlyUsedTimePeriods();
@@ -812,5 +813,15 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     /** The items the chart toolbar shows: the list the chart data page edits. */
     public ArChartToolbarItem getToolbarItems() {
         return getDataHolderConfig();
+    }
+
+    /** Whether a new chart starts from these defaults rather than from the last chart's settings */
+    public boolean isCreateFromDefaults() {
+        return m_createFromDefaults;
+    }
+
+    public void setCreateFromDefaults(boolean value) {
+        m_createFromDefaults = value;
+        modified = true;
     }
 }

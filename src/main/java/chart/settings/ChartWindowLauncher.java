@@ -362,11 +362,11 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	}
 
 	private static void showSettingsDialog(JFrame frame, TwsChartSettings settings) {
-		ChartSettingsDialog.create(frame, settings).showDialog();
+		ChartSettingsDialog.createWindowed(frame, settings).showMainPane();
 	}
 
 	private static void showWindowDialog(TwsChartSettings settings, ChartWindow window) {
-		ChartSettingsDialog.create(window, settings).showDialog();
+		ChartSettingsDialog.createForWindow(window, settings).showMainPane();
 	}
 
 	private static Settings getSettings() {

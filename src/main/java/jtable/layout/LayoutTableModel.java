@@ -124,11 +124,6 @@ public class LayoutTableModel extends BaseRowTable {
         setColumns(columnsOf(layout));
     }
 
-    /** Takes the layout's columns as they are now. */
-    public void initialize() {
-        setColumns(columnsOf(layout));
-    }
-
     /** Starts following the layout: a change of its columns changes the table's columns. */
     public void activate() {
         if (layout != null) {
@@ -303,5 +298,10 @@ public class LayoutTableModel extends BaseRowTable {
 
     public void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
+    }
+
+    /** Takes the layout's columns as they are now. */
+    public void initialize() {
+        setColumns(columnsOf(layout));
     }
 }

@@ -141,11 +141,6 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
   }
 
 
-  /** Sets the table up for its layout: its layout rules, made once. */
-  protected void initTable() {
-    initRules();
-  }
-
   public void initRules() {
     // Rules are created at most once; later calls keep the existing set.
     layoutRules = layoutRules != null ? layoutRules : LayoutRuleSet.create(this);
@@ -495,5 +490,10 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
       }
     }
     return matches.toArray(target);
+  }
+
+  /** Sets the table up for its layout: its layout rules, made once. */
+  protected void initTable() {
+    initRules();
   }
 }

@@ -172,15 +172,6 @@ public class RowColumnFlags {
 	}
 
 	/**
-	 * Readies new flags without making them active: watches layout changes, then recomputes, so a
-	 * later setEnabled follows the layout as enable does.
-	 */
-	public void prepare() {
-		addLayoutObserver();
-		refresh();
-	}
-
-	/**
 	 * Unlike enable/disable, this leaves the layout observer as it is.
 	 */
 	public void setEnabled( boolean enable) {
@@ -273,4 +264,12 @@ public class RowColumnFlags {
 	}
 
 	
+	/**
+	 * Readies new flags without making them active: watches layout changes, then recomputes, so a
+	 * later setEnabled follows the layout as enable does.
+	 */
+	public void prepare() {
+		addLayoutObserver();
+		refresh();
+	}
 }

@@ -1,5 +1,5 @@
 package solleza.data;
 
-public class PlotSeries
+public class PlotSeries extends DataSeries
 {
 }

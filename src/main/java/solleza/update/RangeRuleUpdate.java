@@ -45,11 +45,11 @@ class RangeRuleUpdate extends UpdateRule
     void applyUpdate(FeedMode it)
     {
         if (BaseGraphUpdater.debugMode) {
-            if (!it.getQuote().isRealTime()) {
+            if (!it.getQuote().isRealtime()) {
                 return;
             }
         } else {
-            if ((!it.getQuote().isRealTime() && !it.getQuote().isDelayed()) || !it.getQuote().isReady()) {
+            if ((!it.getQuote().isRealtime() && !it.getQuote().isDelayed()) || !it.getQuote().isReady()) {
                 return;
             }
 

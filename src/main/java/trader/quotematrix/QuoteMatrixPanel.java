@@ -105,7 +105,7 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 			this.columns.add(page);
 			
 			// create and add new table to grid
-			QuoteMatrixTable table = new QuoteMatrixTable(page);
+			QuoteMatrixTable table = (QuoteMatrixTable) page.createTable();
 			gridPanel.add(QuoteMatrixRowLayout.wrapTable(gridLayout, table));
 			engine.register(page);
 			this.selectionHandler.add(table);
@@ -327,7 +327,7 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 		for (int i = 0; i < numColumns; i++) {
 			QuoteMatrixPage page = new QuoteMatrixPage(this.parent, i);
 			this.columns.add(page);
-			QuoteMatrixTable table = new QuoteMatrixTable(page);
+			QuoteMatrixTable table = (QuoteMatrixTable) page.createTable();
 			this.gridPanel.add(QuoteMatrixRowLayout.wrapTable(gridLayout, table));
 			client.register(page);
 			this.selectionHandler.add(table);

@@ -271,6 +271,16 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     @Override
+    public java.awt.Component getComponent() {
+        return panel;
+    }
+
+    @Override
+    public javax.swing.JComponent getRootComponent() {
+        return panel;
+    }
+
+    @Override
     public String getTabTitle() {
         return title;
     }

@@ -144,4 +144,19 @@ class GraphSettingsTest {
         markers.clearDomainMarkers();
         assertEquals(1, markers.size());
     }
+
+    @Test
+    void chartFindsGraphsBySymbolAndWeighsSubplots() {
+        TwsChartSettings chart = new TwsChartSettings();
+        TwsGraphSettings ibm = graph("IBM", true);
+        TwsGraphSettings msft = graph("MSFT", false);
+        chart.getGraphs().putGraph(ibm.getKey(), ibm);
+        chart.getGraphs().putGraph(msft.getKey(), msft);
+        assertEquals(java.util.List.of(msft), chart.getSettingsForSymbol("MSFT"));
+        assertTrue(chart.getSettingsForSymbol("AAPL").isEmpty());
+        assertTrue(chart.getSettingsForSymbol(null).isEmpty());
+        chart.setSubPlotHeight("Volume", 3);
+        assertEquals(3, chart.getPlotWeight("Volume"));
+        assertEquals(1, chart.getPlotWeight("RSI"));
+    }
 }

@@ -269,6 +269,14 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         repaint();
     }
 
+    /** Draws every chart of the window again, as when a frame comes back from its icon. */
+    public void refresh() {
+        for (int i = 0; i < frames.size(); i++) {
+            frames.getFrame(i).getChartPanel().repaintChart();
+        }
+        refreshControls();
+    }
+
     public ChartWindowSetting getSetting() {
         return setting;
     }

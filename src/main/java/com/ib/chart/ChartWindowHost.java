@@ -90,4 +90,15 @@ public interface ChartWindowHost {
     default TwsChartSettings getAnnotationSettings() {
         return getChartSettings();
     }
+
+    /** Shows or hides the window's toolbar; the chart hides it in full screen. */
+    void setToolbarVisible(boolean visible);
+
+    /** Shows or hides the button panel. A window without one ignores it. */
+    default void setButtonPanelVisible(boolean visible) {
+    }
+
+    /** Shows or hides the status bar. A window without one ignores it. */
+    default void setStatusBarVisible(boolean visible) {
+    }
 }

@@ -117,6 +117,11 @@ public class RolloverOptionsTab extends TabItem implements ActionSource, ActionH
     }
 
     @Override
+    public java.awt.Component getComponent() {
+        return panel;
+    }
+
+    @Override
     public HelpLink getHelpLink() {
         return HelpLink.ROLLOVER_OPTIONS;
     }

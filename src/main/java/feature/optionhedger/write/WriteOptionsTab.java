@@ -91,6 +91,11 @@ public class WriteOptionsTab extends TabItem implements ActionHost, IContentProv
     }
 
     @Override
+    public java.awt.Component getComponent() {
+        return contentHandler;
+    }
+
+    @Override
     public HelpLink getHelpLink() {
         return HelpLink.ROLLOVER_OPTIONS;
     }

@@ -17,6 +17,10 @@ import chart.settings.AdjustableChartColor;
 import chart.settings.ChartColorMgr;
 import chart.settings.ChartWindowConfig;
 
+import belvalio.chart.TwsChartSettings;
+
+import com.ib.chart.ChartWindowHost;
+
 import org.jfree.data.Range;
 
 import cybezo.hotkey.HotkeyManager;
@@ -37,6 +41,12 @@ public interface ChartModel extends HotkeyManager {
     ChartModel getChartModel();
 
     String getTitle();
+
+    /** The chart's settings: its graphs, layout, display and trading options. */
+    TwsChartSettings getSettings();
+
+    /** The chart window the chart lies in: its frame, actions and tools. */
+    ChartWindowHost getChartWindow();
 
     ChartWindowConfig getConfig();
 

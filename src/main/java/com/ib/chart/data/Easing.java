@@ -133,7 +133,7 @@ public class Easing
     public void setBarSize(long interval)
     {
         this.barSizeSeconds = interval;
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     public long getLatestTime()
@@ -229,19 +229,19 @@ public class Easing
     public void onHistoricalData(String symbol, ResultSet resultSet, long endTime)
     {
         updateTime(endTime, symbol);
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     /** The feed of a symbol is delayed: the plots show what came so far. */
     public void onDelayedData(MenuContext context)
     {
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     /** A graph's setting changed: the plots draw again. */
     public void updateGraphSettings(GraphKey key, String value, TwsGraphSettings graphSettings)
     {
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     /** Starts anew for a new query: no data, no latest time, the primary graph's bar size. */
@@ -264,25 +264,25 @@ public class Easing
 
     public void refresh()
     {
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     /** The plots lay themselves out again on the change event. */
     public void invalidateLayout()
     {
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     public void relayout()
     {
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     /** Back to the whole data, scrolled to its end. */
     protected void resetZoom()
     {
         scrolledToEnd = true;
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     /** The data was dropped: its range is unknown until new data comes. */
@@ -291,7 +291,7 @@ public class Easing
         dataStart = Long.MAX_VALUE;
         dataEnd = Long.MAX_VALUE;
         db.clear();
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     /** The session is on while the feed's latest time is less than one bar old. */
@@ -339,7 +339,7 @@ public class Easing
         changeListeners.remove(listener);
     }
 
-    public void fireDatasetChanged()
+    public void fireDataChanged()
     {
         DatasetChangeEvent event = new DatasetChangeEvent(this, null);
         for (Iterator it = new ArrayList(changeListeners).iterator(); it.hasNext();)

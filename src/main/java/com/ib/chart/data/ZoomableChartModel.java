@@ -882,7 +882,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     public void extendAvailableRange(long newEndTime) {
         if (availableRange == null || newEndTime <= availableRange.getUpperBound()) return;
         availableRange = Range.expandToInclude(availableRange, newEndTime);
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     public void panToTime(long startTime) {
@@ -891,7 +891,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         int daysDifference = (int) ((Math.round(getAvailableRange().getLowerBound()) - startTime) / 86400000L);
         setDayRange(daysDifference, false, false);
         if (daysDifference >= 0) extendAvailablePeriod();
-        fireDatasetChanged();
+        fireDataChanged();
     }
 
     private void updateVisibleRange() {

@@ -83,7 +83,7 @@ public class ChartInternalFrame extends JInternalFrame {
 
 		// add listeners
 		addComponentListener( new FrameBoundsListener( this));
-		addInternalFrameListener( new FrameActivationListener( this));
+		addInternalFrameListener( new FrameDeiconifiedListener( this));
 		PressHoldListener pressListener = new PressHoldListener( this);
 		((BasicInternalFrameUI)getUI()).getNorthPane().addMouseListener(pressListener);
 		this.addMouseListener(pressListener );

@@ -134,6 +134,12 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     void onCompareToIndex();
 
+    /**
+     * Opens the settings of one graph of the chart; the Modify menu's entry for a comparison that
+     * is not an index comparison.
+     */
+    void editGraph(GraphKey graphKey);
+
     void deleteIndicator(Indicator indicator);
 
     void onPrint();

@@ -277,7 +277,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public long getChartStartTime() {
-		return chartData.getStartTime();
+		return chartData.getDataStart();
 	}
 
 	public long getLastUpdateTime() {
@@ -639,7 +639,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	protected void rebuildChartView() {
 		if (chartWindow.getMouseHandler() != null) {
-			chartWindow.getMouseHandler().reset();
+			chartWindow.getMouseHandler().hideTip();
 		}
 
 		if (chartView != null) {
@@ -1037,7 +1037,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		long offset = chartData.isTickData() ? 500L : 1000L;
 		getSettings().setOwner(chartWindow.getFrame());
 		boolean atNow = chartRenderer.getViewState().isAtNow();
-		if (new GoToDialog(this, time, getSettings(), dateTimeFormat, time == chartData.getEndTime() - offset).showDialog()) {
+		if (new GoToDialog(this, time, getSettings(), dateTimeFormat, time == chartData.getDataEnd() - offset).showDialog()) {
 			chartRenderer.goTo(atNow);
 		}
 	}
@@ -1814,7 +1814,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 			return;
 		}
 		// limited to 5 minutes
-		long duration = Math.min(getChartData().getQueryBarSeconds() * 1000L, 300000L);
+		long duration = Math.min(getChartData().getBaseBarSizeSeconds() * 1000L, 300000L);
 		getTimeSalesPanel().show(getTradingContext().getContract(), time, duration, getDateTimeFormat()
 				.getTimeZone(), false);
 	}
@@ -2041,6 +2041,11 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	public void reload() {
 		reloadData();
+	}
+
+	/** Tears the panel down, as destroy does. */
+	public void dispose() {
+		destroy();
 	}
 
 	public void clearChartState() {

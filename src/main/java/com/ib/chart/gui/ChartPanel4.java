@@ -14,7 +14,7 @@ import com.ib.support.indicator.IndicatorFilter;
 
 import solleza.IndicatorEntry;
 import solleza.indicator.ArIndicatorDescriptor;
-import solleza.indicator.IndicatorDefinition;
+import solleza.indicator.Indicator;
 import solleza.misc.ContractDropTarget;
 import solleza.settings.StudyTypes;
 
@@ -100,6 +100,12 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		return frame;
 	}
 
+	/** layoutPending holds the full screen state that onFullScreen toggles. */
+	@Override
+	public boolean isFullScreen() {
+		return layoutPending;
+	}
+
 	@Override
 	public boolean isChartTraderShown() {
 		return getChartData().getChartSettings().isShowChartTrader();
@@ -126,6 +132,11 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	public void setFrame(ChartInternalFrame frame) {
 		this.frame = frame;
+	}
+
+	/** The chart's settings, which hold the bounds of its frame in the chart window. */
+	public TwsChartSettings getFrameSettings() {
+		return settings;
 	}
 
 	private boolean toolbarAtTop;
@@ -283,7 +294,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 
 	@Override
-	protected void setFrameTitle(String title) {
+	protected void setWindowTitle(String title) {
 		if (frame != null) {
 			frame.setTitle(title);
 		}
@@ -584,7 +595,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		}
 		
 		if(!getSettings().isHistoricalOnly()){
-			ContractTable table = new ContractTable(getSettings().getQuoteContracts());
+			ContractTable table = new ContractTable(getSettings().getContracts());
 			
 			quotePanel.setContracts(table);
 			
@@ -787,13 +798,13 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 
 	@Override
-	public void addIndicator(IndicatorDefinition se) {
+	public void addIndicator(Indicator se) {
 		// In unified settings mode the dialog methods return false, so no relayout happens here.
 		// Usage is tracked either way.
 		finishIndicator(se, showAddIndicatorDialog(se));
 	}
 
-	private BaseDialog createIndicatorDialog(IndicatorDefinition se, boolean createGraph, GraphKey key) {
+	private BaseDialog createIndicatorDialog(Indicator se, boolean createGraph, GraphKey key) {
 		IndicatorGraphPanel ipd = new IndicatorGraphPanel(this, se, createGraph, key);
 		
 		Contract2 c = getPrimaryEc().getCurrentContract();
@@ -806,11 +817,11 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		return ipd;
 	}
 	
-	public void editIndicator(GraphKey key, IndicatorDefinition se) {
+	public void editIndicator(GraphKey key, Indicator se) {
 		finishIndicator(se, showEditIndicatorDialog(se, key));
 	}
 	
-	private boolean showAddIndicatorDialog(IndicatorDefinition se) {
+	private boolean showAddIndicatorDialog(Indicator se) {
 		if(getApplication().getConfig().isUnifiedSettings()){
 			ChartSettingsDialog.createForChart(this).showAddIndicator(se);
 			return false;
@@ -818,15 +829,15 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		return createIndicatorDialog(se, true, null).showModal();
 	}
 
-	private boolean showEditIndicatorDialog(IndicatorDefinition se, GraphKey key) {
+	private boolean showEditIndicatorDialog(Indicator se, GraphKey key) {
 		if(getApplication().getConfig().isUnifiedSettings()){
-			ChartSettingsDialog.createForChart(this).showEditIndicator(key);
+			ChartSettingsDialog.createForChart(this).showIndicatorFor(key);
 			return false;
 		}
 		return createIndicatorDialog(se, false, key).showModal();
 	}
 	
-	private void finishIndicator(IndicatorDefinition se, boolean ok) {
+	private void finishIndicator(Indicator se, boolean ok) {
 		if (ok) {
 			rebuildLayout();
 		}

@@ -38,7 +38,7 @@ public class ChartSettingsController implements ChartController {
 
     @Override
     public Contract2 getCurrentContract() {
-        return chartData.getModel().getContract(contractHelper);
+        return chartData.getChartSettings().getContract(contractHelper);
     }
     
     /**
@@ -48,8 +48,8 @@ public class ChartSettingsController implements ChartController {
     @Override
     public boolean hasChartSettings() {
     	// Settings must exist and hold preferences for the current context.
-        return chartData.getModel().getGraphSettings() != null 
-            && chartData.getModel().getGraphSettings().getPreferences(contractHelper) != null;
+        return chartData.getChartSettings().getGraphSettings() != null 
+            && chartData.getChartSettings().getGraphSettings().getPreferences(contractHelper) != null;
     }
     
     /**
@@ -60,7 +60,7 @@ public class ChartSettingsController implements ChartController {
     @Override
     public boolean canChangeContract() {
         // A portfolio chart never allows a contract change, whatever its settings say.
-        boolean isPortfolio = chartData.getModel().isPortfolio();
+        boolean isPortfolio = chartData.getChartSettings().isPortfolio();
         if (isPortfolio) return false;
         if (!hasChartSettings()){
             return true;
@@ -81,22 +81,22 @@ public class ChartSettingsController implements ChartController {
         // A new contract whose order type is EXCLUDED is not swapped in and the view is not
         // reloaded.
         if (!OrderType.EXCLUDED.equals(newContract.getOrderType())) {
-            chartData.getModel().replaceContract( oldContract, newContract);
+            chartData.getChartSettings().replaceContract( oldContract, newContract);
             view.reload();
         }
     }
 
     @Override
     public void setContract( Contract2 newContract) {
-        Contract2 oldContract = chartData.getModel().getContract(contractHelper);
+        Contract2 oldContract = chartData.getChartSettings().getContract(contractHelper);
         // Setting an equal contract does nothing, so no reset, reload or refresh happens.
         if (newContract.equals( oldContract)) return;
 
         //replace the "raw" contract
-        chartData.getModel().resetContract();
+        chartData.getChartSettings().resetContract();
         // The reset must come first so the new contract replaces the old one rather than adding to
         // it.
-        chartData.getModel().setContract( newContract, contractHelper);
+        chartData.getChartSettings().setContract( newContract, contractHelper);
 
         // The data model decides whether its data can be kept for the new contract.
         boolean isViewingNewContract = chartData.reusesData(oldContract, newContract);
@@ -143,7 +143,7 @@ public class ChartSettingsController implements ChartController {
         // no graph settings the window defaults are the base.
         DisplaySettings chartSwitchSettings = pd.getPrimarySettings();
         DisplaySettings fileSaveSettings = pd.getFallbackSettings();
-        TwsGraphSettings twsGraphSettings = chartData.getModel().getGraphSettings();
+        TwsGraphSettings twsGraphSettings = chartData.getChartSettings().getGraphSettings();
         DisplaySettings persistedSettings = twsGraphSettings == null? windowConfig.getDefaultDisplaySettings() : twsGraphSettings.getDisplaySettings();
         DisplaySettings newSettings = SettingsMerger.merge( persistedSettings, chartSwitchSettings, fileSaveSettings);
         applySettings( newSettings);
@@ -157,13 +157,13 @@ public class ChartSettingsController implements ChartController {
     private boolean applyTimePeriod( TimePeriod pd){
         boolean update1 = false;
         windowConfig.setTimePeriod( pd);
-        boolean periodChanged = chartData.getModel().setTimePeriod( pd);
+        boolean periodChanged = chartData.getChartSettings().setTimePeriod( pd);
         if ( periodChanged){
             // Zoom limits belong to the old period, so they are cleared before the model is
             // invalidated.
-            chartData.getModel().setRangeStart((RangeLimit)null);
-            chartData.getModel().setRangeEnd((RangeLimit)null);
-            chartData.getModel().invalidate();
+            chartData.getChartSettings().setRangeStart((RangeLimit)null);
+            chartData.getChartSettings().setRangeEnd((RangeLimit)null);
+            chartData.getChartSettings().invalidate();
             notifyPeriodChanged(pd);
             update1 = true;
         }
@@ -171,7 +171,7 @@ public class ChartSettingsController implements ChartController {
     }
 
     public boolean containsContract( Contract2 contract) {
-        return chartData.getModel().getContracts().contains( contract);
+        return chartData.getChartSettings().getContracts().contains( contract);
     }
 
     private boolean applySettings( DisplaySettings newSettings){
@@ -179,23 +179,23 @@ public class ChartSettingsController implements ChartController {
         windowConfig.setDisplaySettings( newSettings);
         // getGraphSettings is assumed non-null here; the window config is updated even if nothing
         // changed in the model.
-        boolean settingsChanged = chartData.getModel().getGraphSettings().update( newSettings);
+        boolean settingsChanged = chartData.getChartSettings().getGraphSettings().update( newSettings);
         if ( settingsChanged){
             update2 = true;
-            chartData.getModel().invalidate();
+            chartData.getChartSettings().invalidate();
         }
         return update2;
     }
     
     private void notifyPeriodChanged(TimePeriod pd){
-        boolean isHistoryWindowVisible = chartData.getModel().isHistoryWindowVisible();
+        boolean isHistoryWindowVisible = chartData.getChartSettings().isHistoryWindowVisible();
         if (!isHistoryWindowVisible) return;
         
         // A period of at least one day closes the history window and returns the chart to the
         // default mode; shorter periods leave it open.
         int periodLength = pd.count( PeriodUnit.DAY);
         if (periodLength > 0){
-            chartData.getModel().setHistoryWindowVisible(false);
+            chartData.getChartSettings().setHistoryWindowVisible(false);
         	view.setMode( ChartMode.DEFAULT, null, false);
         }
     }

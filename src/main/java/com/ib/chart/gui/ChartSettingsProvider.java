@@ -14,7 +14,7 @@ class ChartSettingsProvider implements com.ib.chart.settings.gui.ChartSettingsPr
 	 * Returns null when there is no active chart.
 	 */
 	public TwsChartSettings getChartSettings() {
-		ChartModel model = ChartPanel2.getChartHolder(this.chart).getActiveChart();
+		ChartModel model = ChartPanel2.getHost(this.chart).getChartModel();
 		if (model == null) {
 			return null;
 		}

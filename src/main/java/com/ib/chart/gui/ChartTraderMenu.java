@@ -55,7 +55,7 @@ public class ChartTraderMenu extends ActionSubMenu
 		// Cleared before rebuilding so actions from the previous build are no longer enabled or
 		// disabled.
 		subscribedActions.clear();
-		buildMenu( chartWindow.getActionManager());
+		buildMenu( chartWindow.getChart());
 		
 		// also update the orders action
 		setActionsEnabled( model.isTradingEnabled() );

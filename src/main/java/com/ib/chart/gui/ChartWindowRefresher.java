@@ -13,9 +13,9 @@ class ChartWindowRefresher implements Runnable {
 
     @Override
     public void run() {
-        ChartPanel3.applyVisibleRange(owner.owner, ChartWindowContext.getVisibleStart(owner),
+        owner.owner.setTimeRange(ChartWindowContext.getVisibleStart(owner),
                 ChartWindowContext.getVisibleEnd(owner));
-        ChartPanel3.scrollTo(owner.owner, ChartWindowContext.getVisibleStart(owner));
+        owner.owner.getView().scrollStartTo(ChartWindowContext.getVisibleStart(owner));
     }
 
 }

@@ -38,11 +38,11 @@ class ComboResponseHandler implements ComboRequestListener {
             return;
         } else if ((this.settings.getContract() == combo)) {
             DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.INFO, this, new Object[]{"Already have EC, skip processing",
-                    Contract2.toDebugString(combo)});
+                    Contract2.describe(combo)});
             return;
         } else if ((this.settings.getContract() != null)) {
             DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.WARNING, this, new Object[]{"Already have other EC",
-                    Contract2.toDebugString(combo), Contract2.toDebugString(this.settings.getContract())});
+                    Contract2.describe(combo), Contract2.describe(this.settings.getContract())});
         }
 
         this.settings.setContract(combo);

@@ -14,7 +14,7 @@ class CompareIndexAction extends GraphKeyAction {
    }
 
    /**
-    * Non-comparison graphs and comparisons to another graph both go to onCompare with this key.
+    * Non-comparison graphs and comparisons to another graph both go to editGraph with this key.
     * Only index comparisons use onCompareToIndex.
     */
    public void actionPerformed(ActionEvent evt) {
@@ -24,14 +24,14 @@ class CompareIndexAction extends GraphKeyAction {
          return;
       }
       if(!s.isComparison()) {
-         chart.getChartModel().onCompare(graphKey);
+         chart.getChartModel().editGraph(graphKey);
          return;
       }
       if(s.isIndexComparison()) {
          chart.getChartModel().onCompareToIndex();
          return;
       }
-      chart.getChartModel().onCompare(graphKey);
+      chart.getChartModel().editGraph(graphKey);
    }
 
 }

@@ -14,7 +14,7 @@ class GraphSettingsProvider implements com.ib.chart.settings.gui.GraphSettingsPr
 	 * Returns null when there is no active chart.
 	 */
 	public TwsGraphSettings getGraphSettings() {
-		ChartModel model = ChartPanel2.getChartHolder(this.chart).getActiveChart();
+		ChartModel model = ChartPanel2.getHost(this.chart).getChartModel();
 		if (model == null) {
 			return null;
 		}

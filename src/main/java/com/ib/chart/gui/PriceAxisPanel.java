@@ -304,4 +304,8 @@ public class PriceAxisPanel extends JPanel {
         panel.updateHint();
     }
 
+    static JLabel getTopLabel( PriceAxisPanel panel) {
+        return panel.topLabel;
+    }
+
 }

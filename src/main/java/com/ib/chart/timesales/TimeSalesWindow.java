@@ -97,8 +97,8 @@ public class TimeSalesWindow
       {
         // Combo keys need the combo resolver; a plain contract goes through the contract resolver
         // with the owner window.
-        if ((pair instanceof ConidExchangeComboKey)) { getContext().getComboResolver().resolve((ConidExchangeComboKey)pair, listener);
-        } else getContext().getContractResolver().resolve(tscp.getConidExchangePair(), getContext().getOwnerWindow(), "TimeSalesFactory", listener);
+        if ((pair instanceof ConidExchangeComboKey)) { getAppContext().getComboResolver().resolve((ConidExchangeComboKey)pair, listener);
+        } else getAppContext().getContractResolver().resolve(tscp.getConidExchangePair(), getAppContext().getOwnerWindow(), "TimeSalesFactory", listener);
       }
     }
   }

@@ -32,6 +32,6 @@ class ArrowEndAction2 extends SimpleAction {
 
     @Override
     public void perform( ActionEvent event) {
-        plot.setAnnotationArrowEnd( annotation, arrowEnd);
+        plot.clearArrow( annotation, arrowEnd);
     }
 }

@@ -24,7 +24,7 @@ class ArrowStartAction extends SimpleAction {
 
     @Override
     public void perform(ActionEvent ev) {
-        ArrowAnnotationActions.getPlot(owner).setAnnotationArrow(
+        ArrowAnnotationActions.getPlot(owner).setArrow(
                 ArrowAnnotationActions.getAnnotation(owner), 
                 ArrowAnnotationActions.getArrowEnd(owner), 
 	            new ChartArrow(TwsChartAnnotation.ArrowType.LINE)

@@ -108,11 +108,11 @@ public abstract class ChartInteraction implements InteractionHandler, ChartTool 
     }
 
     protected double toDataX(int x, Rectangle2D data, AnnotatedPlot plot) {
-        return this.getPlot().getCoordinateMapper().xToValue(x, data, plot);
+        return this.getPlot().getTransform().xToTime(x, data, plot);
     }
 
     protected double toDataY(int y, Rectangle2D data, AnnotatedPlot plot) {
-        return this.getPlot().getCoordinateMapper().yToValue(y, data, plot);
+        return this.getPlot().getTransform().yToValue(y, data, plot);
     }
 
     protected void handleExtra(MouseEvent event, Rectangle2D data) {

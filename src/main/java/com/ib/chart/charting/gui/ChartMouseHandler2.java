@@ -560,7 +560,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 
 		AdjustableChartColor adjustablechartcolor;
 		String s1;
-		ChartColorMgr chartcolors = getChart().getColorMgr();
+		ChartColorMgr chartcolors = getChart().getColorManager();
 		if (selectedOrder != null) {
 
 			FixOrder.ScalePriceType scalePrice = selectedOrder.getScalePriceTypeAt(i, j);

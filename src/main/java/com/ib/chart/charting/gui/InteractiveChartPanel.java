@@ -187,7 +187,7 @@ public class InteractiveChartPanel extends ChartPanel
       if (needsTooltip()) {
         if (isConfigured() || overItem) {
           if (!isPlotArea) {
-            tooltipManager.show(result, controller.getTitle(), notLegendItem);
+            tooltipManager.showTip(result, controller.getTitle(), notLegendItem);
             tooltipShown = true;
             result = null;
           }
@@ -259,7 +259,7 @@ public class InteractiveChartPanel extends ChartPanel
       return;
 
     tipHandler = tooltipManager;
-    tipHandler.hide();
+    tipHandler.hideTip();
   }
 
   /** Prompts the user for page and print settings and sends the chart to a printer. */
@@ -457,7 +457,7 @@ public class InteractiveChartPanel extends ChartPanel
     }
     if (tip)
       return;
-    tooltipManager.show(notAvailableText, "", false);
+    tooltipManager.showTip(notAvailableText, "", false);
   }
 
   /** Processes mouse events specific to chart handling. */

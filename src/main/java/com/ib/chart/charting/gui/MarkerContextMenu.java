@@ -123,14 +123,14 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                         (TwsTextAnnotation) marker);
                 if (itemCount != 0)
                 {
-                    hasItems = addMarkerActions(chart.getHost().getFrame(),
+                    hasItems = addMarkerActions(chart.getChartWindow().getFrame(),
                             getPlot(), chart.getColorManager(),
                             host, me, plotArea, marker, arrowEnd);
                 }
             }
             else
             {
-                hasItems = addMarkerActions(chart.getHost().getFrame(),
+                hasItems = addMarkerActions(chart.getChartWindow().getFrame(),
                         getPlot(), chart.getColorManager(),
                         host, me, plotArea, marker, arrowEnd);
             }
@@ -141,7 +141,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
         if (hdi != null)
         {
             addSeparatorIfNeeded();
-            hasItems = addDataItemActions(chart.getHost().getFrame(),
+            hasItems = addDataItemActions(chart.getChartWindow().getFrame(),
                     chart.getColorManager(), hdi);
         }
 
@@ -254,18 +254,18 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                         Language.get("Legend")
                 })).toMenuItem());
                 addSeparator();
-                add(chart.getHost().getActions().getLegendAction());
-                add(chart.getHost().getActions().getLegendOptionsAction());
-                JMenuItem item = chart.getHost().getActions()
+                add(chart.getChartWindow().getActions().getLegendAction());
+                add(chart.getChartWindow().getActions().getLegendOptionsAction());
+                JMenuItem item = chart.getChartWindow().getActions()
                         .getZoomAction()
                         .createMenuItem(true);
                 item.setText(TagConstants.ZOOM.getLabel());
                 add(item);
-                item = chart.getHost().getActions().getTimeSalesAction().createMenuItem(true);
+                item = chart.getChartWindow().getActions().getTimeSalesAction().createMenuItem(true);
                 item.setText(TagConstants.TIME_SALES.getLabel());
                 add(item);
                 addSeparator();
-                add(chart.getHost().getActions().getChartSettingsAction());
+                add(chart.getChartWindow().getActions().getChartSettingsAction());
                 hasItems = true;
             }
             // needsRefresh is set only by addDataItemActions in advanced mode. That call runs

@@ -86,7 +86,7 @@ public class MarkerInteraction extends MouseToolBase {
     }
 
     @Override
-    public void plotPressed(MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
+    public void onPress(MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
         int mode = MarkerContextMenu.mode;
         boolean annotation = this.isAnnotation;
         if (mode == 0) {
@@ -121,8 +121,8 @@ public class MarkerInteraction extends MouseToolBase {
      * pressed at x=190 gives startX=10.
      */
     private void prepareDragTextAnnotation(TwsTextAnnotation annotation, MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
-        double annoX = this.toScreenX(annotation.getX(), data, plot);
-        double annoY = this.toScreenY(annotation.getY(), data, plot);
+        double annoX = this.domainToPixelX(annotation.getX(), data, plot);
+        double annoY = this.rangeToPixelY(annotation.getY(), data, plot);
         this.startX = (int)Math.round(annoX - event.getX());
         this.startY = (int)Math.round(annoY - event.getY());
     }
@@ -134,13 +134,13 @@ public class MarkerInteraction extends MouseToolBase {
     private void prepareDragAnnotationArrow(TwsChartAnnotation annotation, MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
         this.pressX = event.getX();
         this.pressY = event.getY();
-        this.annotX1 = (int)this.toScreenX(annotation.getX(), data, plot);
-        this.annotY1 = (int)this.toScreenY(annotation.getY(), data, plot);
-        this.annotX2 = (int)this.toScreenX(annotation.getEndX(), data, plot);
-        this.annotY2 = (int)this.toScreenY(annotation.getEndY(), data, plot);
+        this.annotX1 = (int)this.domainToPixelX(annotation.getX(), data, plot);
+        this.annotY1 = (int)this.rangeToPixelY(annotation.getY(), data, plot);
+        this.annotX2 = (int)this.domainToPixelX(annotation.getEndX(), data, plot);
+        this.annotY2 = (int)this.rangeToPixelY(annotation.getEndY(), data, plot);
     }
 
-    public void plotDragged(MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
+    public void onDrag(MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
         if (MarkerContextMenu.mode == 0 && !this.moveMarker(event.getX(), event.getY(), data, plot)) {
             return;
         }
@@ -148,11 +148,11 @@ public class MarkerInteraction extends MouseToolBase {
         this.getChart().refreshChart();
     }
 
-    public void plotReleased(MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
+    public void onRelease(MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
         int mode = MarkerContextMenu.mode;
         // A failed final move cancels the interaction instead of recording an edit.
         if (mode != 0 || !this.moveMarker(event.getX(), event.getY(), data, plot)) {
-            this.deactivate();
+            this.reset();
             return;
         }
 
@@ -175,7 +175,7 @@ public class MarkerInteraction extends MouseToolBase {
         this.refresh();
     }
 
-    public void deactivate() {
+    public void reset() {
         this.refresh();
         // Annotations in mode 0 never began a marker edit, so there is none to end here.
         if (MarkerContextMenu.mode == 0 && this.isAnnotation) {
@@ -219,8 +219,8 @@ public class MarkerInteraction extends MouseToolBase {
         }
 
         if (annotation) {
-            double px = this.toDataX(x, data, plot);
-            double py = this.toDataY(y, data, plot);
+            double px = this.pixelToDomainX(x, data, plot);
+            double py = this.pixelToRangeY(y, data, plot);
             TwsAxisMarker axisMarker = (TwsAxisMarker)this.marker;
             this.getChart().moveAxisMarker(axisMarker, px, py, plot);
             // A moved axis marker with an alert has that alert refreshed, keeping its level in
@@ -234,8 +234,8 @@ public class MarkerInteraction extends MouseToolBase {
     }
 
     private void dragTextAnnotation(TwsTextAnnotation annotation, int x, int y, Rectangle2D data, AnnotatedPlot plot) {
-        double px = this.toDataX(x + this.startX, data, plot);
-        double py = this.toDataY(y + this.startY, data, plot);
+        double px = this.pixelToDomainX(x + this.startX, data, plot);
+        double py = this.pixelToRangeY(y + this.startY, data, plot);
         annotation.setPosition(px, py);
     }
 
@@ -246,10 +246,10 @@ public class MarkerInteraction extends MouseToolBase {
     private void markXY(TwsChartAnnotation annotation, int x, int y, Rectangle2D data, AnnotatedPlot plot) {
         int dx = x - this.pressX;
         int dy = y - this.pressY;
-        double x1 = this.toDataX(this.annotX1 + dx, data, plot);
-        double x2 = this.toDataX(this.annotX2 + dx, data, plot);
-        double y1 = this.toDataY(this.annotY1 + dy, data, plot);
-        double y2 = this.toDataY(this.annotY2 + dy, data, plot);
+        double x1 = this.pixelToDomainX(this.annotX1 + dx, data, plot);
+        double x2 = this.pixelToDomainX(this.annotX2 + dx, data, plot);
+        double y1 = this.pixelToRangeY(this.annotY1 + dy, data, plot);
+        double y2 = this.pixelToRangeY(this.annotY2 + dy, data, plot);
         annotation.setPoints(x1, y1, x2, y2);
     }
 

@@ -169,6 +169,11 @@ public class ChartPlot {
         return this.annotationManager;
     }
 
+    /** The annotation part under the pointer, which the marker controller keeps as it moves. */
+    public AnnotationSelection getAnnotationSelection() {
+        return this.annotationManager;
+    }
+
     /**
      * Constructor without colors, painter, order and execution support.
      */

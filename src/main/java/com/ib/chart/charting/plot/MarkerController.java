@@ -34,7 +34,7 @@ import jutils.StringUtils;
  * one chart, and routes every add, remove and style change through the viewport's edit list so it
  * can be undone.
  */
-public class MarkerController {
+public class MarkerController implements AnnotationSelection {
 
    /**
     * Side in screen pixels of the square box around the cursor that an arrow point must fall in to
@@ -60,19 +60,19 @@ public class MarkerController {
       this.coordinates = coordinates;
    }
 
-   public TwsChartAnnotation getHoveredAnnotation() {
+   public TwsChartAnnotation getAnnotation() {
       return hoveredAnnotation;
    }
 
-   public TwsChartAnnotation.ArrowEnd getHoveredArrowEnd() {
+   public TwsChartAnnotation.ArrowEnd getArrowEnd() {
       return hoveredArrowEnd;
    }
 
-   public Point2D getHitPoint() {
+   public Point2D getArrowPoint() {
       return hitPoint;
    }
 
-   public Point2D getAnchorPoint() {
+   public Point2D getDragPoint() {
       return anchorPoint;
    }
 

@@ -343,7 +343,7 @@ public class PlotView extends PlotController {
         if( !isRthEnabled() ) {
             // With RTH disabled, a close overlay is added, labelled with the display name of the
             // parent indicator.
-            parentName = chartData.getChartSettings().getDisplayName( parentName, subLabel );
+            parentName = chartData.getChartSettings().getGraphLabel( parentName, subLabel );
             applyPlotFilter( plot, new LabelOverlayItem( this, Language.format( "Close_sth", new String[]{ parentName } ), subLabel ) );
         }
         // The weight is looked up by the range axis label.

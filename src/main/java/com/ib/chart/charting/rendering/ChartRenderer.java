@@ -378,7 +378,7 @@ public class ChartRenderer implements ChartHost {
          }
       }
 
-      AnnotatedPlot plot = this.chart.getPlots().getPlot(key);
+      AnnotatedPlot plot = this.chart.getPlotController().getPlotByName(key);
       int yOffset = m == 0 ? (plot == null ? 0 : plot.getTopOffset()) : plot.getTopOffset();
       Rectangle2D bestRect = null;
       double minX = plotArea.getMinX();

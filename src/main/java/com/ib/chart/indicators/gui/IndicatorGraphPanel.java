@@ -7,7 +7,7 @@ import com.ib.support.indicator.IndicatorHandlers;
 import com.ib.support.indicator.IndicatorParameter;
 import com.ib.support.indicator.InputSource;
 
-import solleza.indicator.IndicatorDefinition;
+import solleza.indicator.Indicator;
 import solleza.indicator.IndicatorParametersPanel;
 import solleza.settings.GraphKind;
 import solleza.settings.TimingOption;
@@ -45,7 +45,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
     private final ChartModel chartPanel;
 	private final TwsChartSettings chartSettings;
 	private TwsGraphSettings graphSettings;
-	private final IndicatorDefinition indicator;
+	private final Indicator indicator;
     private final IndicatorHandler indicatorHandler;
     private final boolean newIndicator;
     private final JPanel contentPanel = new JPanel();
@@ -63,7 +63,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 	 * New indicators start with no graph settings and GraphKey.NULL. Existing ones edit a copy of
 	 * the stored graph and keep its original name for detaching.
 	 */
-	public IndicatorGraphPanel(ChartModel chartPanel, IndicatorDefinition indicator, boolean newIndicator, GraphKey graphKey) {
+	public IndicatorGraphPanel(ChartModel chartPanel, Indicator indicator, boolean newIndicator, GraphKey graphKey) {
 		super(chartPanel.getChart().getFrame(),false,HelpLink.CHART_INDICATORS);
         this.chartPanel = chartPanel;
         this.indicator = indicator;

@@ -3,7 +3,7 @@ package com.ib.chart.settings.gui;
 import com.ib.chart.ChartWindow;
 import com.ib.chart.charting.DrawingSupport;
 import com.ib.chart.gui.ChartGraphPane;
-import com.ib.chart.gui.ChartPanel;
+import com.ib.chart.gui.ChartPanel4;
 
 import solleza.indicator.StudyItem;
 
@@ -20,8 +20,9 @@ import javax.swing.RootPaneContainer;
 
 import jclient.ChartContract;
 import jclient.ClientContext;
+import jclient.Contract2;
 
-import chart.settings.ChartWindowFactory;
+import chart.settings.ChartWindowLauncher;
 
 import ji18n.Language;
 
@@ -52,7 +53,7 @@ public class ChartSettingsDialog extends BaseDialog {
    private IndicatorSettingsPanel indicatorPane;
    private final DrawingSettingsPanel drawingPane;
    private ChartGraphPane graphPane;
-   private final ChartPanel chartPanel;
+   private final ChartPanel4 chartPanel;
    private TwsTabbedPane tabbedPane;
    private final boolean singleContract;
 
@@ -62,7 +63,7 @@ public class ChartSettingsDialog extends BaseDialog {
    public static ChartSettingsDialog createWindowed(JFrame frame, TwsChartSettings settings) {
       ChartWindowSetting setting = new ChartWindowSetting();
       setting.setChartSettings(settings);
-      ChartWindow window = ChartWindowFactory.create(setting);
+      ChartWindow window = ChartWindowLauncher.createChartWindow(setting);
       // Created as restored and not update-only.
       return window != null ? new ChartSettingsDialog(frame, window, settings, true, false) : null;
    }
@@ -71,7 +72,7 @@ public class ChartSettingsDialog extends BaseDialog {
       return new ChartSettingsDialog(cw, cw, settings, false, true);
    }
 
-   public static ChartSettingsDialog createForChart(ChartPanel chartPanel) {
+   public static ChartSettingsDialog createForChart(ChartPanel4 chartPanel) {
       return new ChartSettingsDialog(chartPanel);
    }
 
@@ -95,7 +96,7 @@ public class ChartSettingsDialog extends BaseDialog {
     * Constructor for a chart panel. The drawing pane is only added when drawing is supported for
     * the chart's window, so it may be null even when the other extra panes are present.
     */
-   private ChartSettingsDialog(ChartPanel chartPanel) {
+   private ChartSettingsDialog(ChartPanel4 chartPanel) {
       super(chartPanel.getChartWindow2(), true, HelpContext.REAL_TIME_CHART, true);
       this.chartPanel = chartPanel;
       this.mainPane = new ChartSettingsPanel(this, chartPanel);
@@ -285,6 +286,17 @@ public class ChartSettingsDialog extends BaseDialog {
    public void showMainPane() {
       this.selectPane(this.mainPane);
       this.setVisible(true);
+   }
+
+   /**
+    * Shows the main pane with the contract added to the chart's contracts; without a contract it
+    * opens for one to be entered.
+    */
+   public void showAddContract(Contract2 contract) {
+      if (contract != null) {
+         this.mainPane.addContract(contract);
+      }
+      this.showMainPane();
    }
 
    /**

@@ -113,7 +113,7 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         {
             // Snapshot of the contract list, detached so edits made in the dialog do not reach it;
             // onClose restores from it if the dialog is closed.
-            this.contractData = getChart().getContractData().copy();
+            this.contractData = getChart().getCompositeData().copy();
             this.contractData.getContracts().detach();
         }
         else
@@ -138,7 +138,7 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         else if ( getRestored())
         {
             if ( this.contractData != null)
-                getChart().getContractData().restore( this.contractData);
+                getChart().getCompositeData().restore( this.contractData);
         }
         super.onClose();
     }
@@ -150,7 +150,7 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         // A chart that is not restored gets its contract list rebuilt from the dialog, so the old
         // entries are cleared before the base class applies.
         if ( !getRestored())
-            getChart().getContractData().getContracts().clear();
+            getChart().getCompositeData().getContracts().clear();
         super.applySettings();
         this.timePeriodPanel.save( getChartSettings());
         this.getChartDefaults().setCreateFromDefaults( this.createChartFromDefaults.isSelected());
@@ -159,7 +159,7 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         if ( isNewSubchart())
         {
             // apply collected Settings to chartWindow
-            this.chartWindow.applySettings( getRestored());
+            this.chartWindow.applySettings( getChartSettings());
         }
 
         TwsChartSettings settings = getChartSettings();
@@ -319,7 +319,7 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
 
         // Stops at the first contract that addContract refuses, so the contracts after it are not
         // added.
-        Iterator<ChartContractData> i = getSourceChart().getContractData().getContracts().iterator();
+        Iterator<ChartContractData> i = getSourceChart().getCompositeData().getContracts().iterator();
         while (i.hasNext())
         {
             ChartContractData cd = i.next();
@@ -439,7 +439,7 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
             {
                 getWhatToShowBox().setSelectedItem( WhatToShowChoices.PRIMARY);
             }
-            else if (getSourceChart().getContractData().getContracts().containsType( OrderType.QUOTE_ONLY))
+            else if (getSourceChart().getCompositeData().getContracts().containsType( OrderType.QUOTE_ONLY))
             {
                 getWhatToShowBox().setSelectedItem( WhatToShowChoices.SECONDARY);
             }

@@ -18,7 +18,7 @@ import jclient.AppContext;
 
 import ji18n.Language;
 
-import chart.settings.ChartWindowFactory;
+import chart.settings.ChartWindowLauncher;
 import belvalio.chart.ChartWindowSetting;
 import belvalio.chart.TwsChartSettings;
 
@@ -140,7 +140,7 @@ public class ChartTemplateDialog extends TwsDialog {
       if (this.chartWindow == null) {
          ChartWindowSetting tcm = new ChartWindowSetting();
          tcm.setChartSettings(new TwsChartSettings());
-         this.chartWindow = ChartWindowFactory.create(tcm);
+         this.chartWindow = ChartWindowLauncher.createChartWindow(tcm);
       }
 
       return this.chartWindow;

@@ -59,4 +59,8 @@ public abstract class ContractSettingsPanel extends JPanel {
     public abstract void setEditable(boolean editable);
 
     public abstract void dispose();
+
+    /** Autofit fits combined contracts to each other; a single contract has nothing to fit */
+    public void setAutofit(boolean autofit) {
+    }
 }

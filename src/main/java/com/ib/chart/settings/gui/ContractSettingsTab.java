@@ -105,6 +105,12 @@ public class ContractSettingsTab extends ContractSettingsPanel {
 
     }
 
+    /** Under autofit the offset is fitted, so it cannot be entered */
+    @Override
+    public void setAutofit(boolean autofit) {
+        OffsetPanel.setOffsetEnabledState(this.rangePanel, !autofit);
+    }
+
     @Override
     public String getTitle() {
         return this.getSettings().getCompositeSettings().getDescription();

@@ -160,6 +160,18 @@ public class GraphSettingsPanel extends JPanel {
       this.owner.revalidatePanel();
    }
 
+   /**
+    * Shows the stored mode and composite flags again, dropping the choices made in the panel.
+    */
+   public void reset() {
+      boolean combined = this.owner.getRestored();
+      this.singleContractButton.setSelected(!combined);
+      this.combinedContractsButton.setSelected(combined);
+      this.autofitBox.setSelected(this.graphSettings.getCompositeData().isAutofit());
+      this.showDifferenceBox.setSelected(this.graphSettings.getCompositeData().isShowDifference());
+      this.switchContractPanel(combined, true);
+   }
+
    static void onContractModeToggled(GraphSettingsPanel panel) {
       panel.onContractModeChanged();
    }

@@ -3,7 +3,9 @@ package com.ib.chart.timesales.gui;
 import com.ib.chart.ChartActionManager;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.charting.ChartModel;
+import com.ib.chart.charting.tooltip.TooltipHandler;
 import com.ib.chart.charting.gui.ChartPopupMenu;
+import com.ib.chart.gui.ChartController;
 import com.ib.chart.gui.ChartPresenter;
 import com.ib.chart.gui.ChartStateListener;
 import com.ib.chart.gui.ChartView;
@@ -12,6 +14,7 @@ import com.ib.chart.settings.gui.ChartTypeGroup;
 import com.ib.chart.settings.gui.TileChartsGroup;
 
 import java.awt.Color;
+import java.awt.Window;
 import java.awt.event.WindowAdapter;
 
 import javax.swing.JFrame;
@@ -22,6 +25,7 @@ import jclient.Contract2;
 
 import chart.settings.ChartWindowConfig;
 import chart.settings.LayoutSettings;
+import chart.settings.ManagerContext;
 
 import belvalio.AbstractContent;
 import belvalio.chart.ChartWindowSetting;
@@ -351,6 +355,60 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
     public void onChartUnavailable() {
         this.owner.clearContent();
         this.owner.setContent(this.toolbar);
+    }
+
+    public ChartActionManager getChart() {
+        return this.chart;
+    }
+
+    public ChartModel getChartPanel() {
+        return this.getChartModel();
+    }
+
+    public ManagerContext getChartConfig() {
+        return this.getAppContext().getChartConfig();
+    }
+
+    public ChartWindowSetting getChartWindowSetting() {
+        return this.chartWindowSetting;
+    }
+
+    public boolean isContentModified() {
+        return this.chartWindowSetting.isModified();
+    }
+
+    public Window getWindow() {
+        return this.frame;
+    }
+
+    public int getWindowId() {
+        return this.frame.getInstanceId();
+    }
+
+    /** The tip window shows the tooltips of what is under the pointer. */
+    public TooltipHandler getMouseHandler() {
+        return this.chartPanel;
+    }
+
+    public ChartController getController() {
+        return null;
+    }
+
+    /** The panel's title line shows the message; the title line has one warning colour. */
+    public void showMessage(final String message, final Color color) {
+        if (message != null) {
+            this.frame.showWarning(message);
+        }
+    }
+
+    public void setDataReady(final boolean ready) {
+    }
+
+    public boolean isTradingEnabled() {
+        return false;
+    }
+
+    public void refreshDashboard() {
     }
 
     static ToolTipWindow getChartPanel(final ChartWindowController controller) {

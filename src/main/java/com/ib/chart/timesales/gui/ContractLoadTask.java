@@ -4,17 +4,17 @@ import java.util.TimeZone;
 
 import jclient.Contract2;
 
-import jsecdef.ContractDetails;
-import jsecdef.ContractDetailsList;
+import jsecdef.SecDef;
+import jsecdef.SecDefList;
 
 /**
  * Resolves the first entry of the list to a contract and applies it to the owner
  */
 class ContractLoadTask implements Runnable {
-    final ContractDetailsList contracts;
+    final SecDefList contracts;
     final TimeSalesPanel owner;
 
-    ContractLoadTask(final TimeSalesPanel owner, final ContractDetailsList contracts) {
+    ContractLoadTask(final TimeSalesPanel owner, final SecDefList contracts) {
         this.owner = owner;
         this.contracts = contracts;
     }
@@ -24,7 +24,7 @@ class ContractLoadTask implements Runnable {
      * reset to null after the contract is set.
      */
     public void run() {
-        final Contract2 contract = (TimeSalesPanel.getClientOf(this.owner)).contractCache.getContract((ContractDetails) this.contracts.get(0));
+        final Contract2 contract = (TimeSalesPanel.getClientOf(this.owner)).getContractCache().lookup((SecDef) this.contracts.get(0));
         TimeSalesPanel.setContractOf(this.owner, contract);
         TimeSalesPanel.setTimeZone(this.owner, (TimeZone) null);
     }

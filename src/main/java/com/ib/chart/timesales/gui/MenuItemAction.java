@@ -1,5 +1,6 @@
 package com.ib.chart.timesales.gui;
 
+import java.awt.Component;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPopupMenu;
@@ -37,15 +38,20 @@ public class MenuItemAction {
         if (!event.isPopupTrigger()) {
             return;
         }
+        action.show(event.getComponent(), event.getX(), event.getY());
+    }
+
+    /** Shows the menu at the point of the component. */
+    public void show(Component invoker, int x, int y) {
         JPopupMenu popup = new JPopupMenu();
         PopupOwner show = new PopupOwner(Language.getText("Show"));
-        action.config.addMenuItems(show);
+        config.addMenuItems(show);
         popup.add(show);
         popup.addSeparator();
-        ResetAction reset = new ResetAction(action);
+        ResetAction reset = new ResetAction(this);
         reset.putValue(ResetAction.NAME, Language.getText("Reset_column_widths"));
         popup.add(reset);
-        popup.show(event.getComponent(), event.getX(), event.getY());
+        popup.show(invoker, x, y);
     }
 
     /** Sets the column widths back from their widest cells, filling the table's width. */

@@ -35,6 +35,7 @@ import solleza.settings.TimePeriods;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Rectangle;
@@ -60,11 +61,13 @@ import jclient.ContractMenuLauncher;
 import jclient.DataRow;
 import jclient.FeedEvent;
 import jclient.MarketData;
+import jclient.ComboRow;
 import jclient.RequestFactory;
 import jclient.ResponseContext;
 import jclient.TopView;
 import jclient.record.DeepRecordHandler;
 import jclient.record.DelayedPolicy;
+import jclient.record.IAccessLevelListener;
 import jclient.record.IAccessLevelListener.Action;
 import jclient.selectmenu.ContractMenuFlavour;
 
@@ -90,6 +93,7 @@ import ji18n.Language;
 import jmarketrules.MarketRule;
 
 import jsecdef.SecDef;
+import jsecdef.SecDefList;
 import jsecdef.SecDefListener;
 
 import belvalio.AbstractContent;
@@ -543,9 +547,9 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       return this;
    }
 
-   public void onSecDef( RequestFactory factory, SecDef secDef, ResponseContext context ) {
+   public void onAccountSelected( RequestFactory factory, SecDefList secDefs, ComboRow row ) {
       // The security definition is applied on a later event, off the request callback.
-      StringUtils.runLater(new ContractLoadTask(this, secDef));
+      StringUtils.runLater(new ContractLoadTask(this, secDefs));
    }
 
    public HotkeyHandler getHotkey() {
@@ -1676,6 +1680,14 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
 
    public void onAccessLevelChanged( Object source, IAccessLevelListener.Action action ) {
       handleFeed( (FeedEvent) source, action );
+   }
+
+   /** The menu bar's toolbar button shows the table's menu below it. */
+   public void showPopup( Object source ) {
+      if (source instanceof Component) {
+         Component invoker = (Component) source;
+         tableManager.show( invoker, 0, invoker.getHeight() );
+      }
    }
 
    static Contract2 getContractOf(TimeSalesPanel panel) {
