@@ -74,7 +74,7 @@ public class Contract2 extends Instrument2 {
     private Events events;
     private String exchangeList;
     private Object extendedData;
-    private ExtendedSizeDisplay extendedSize;
+    private ExtendedSizeDisplay extendedSize = new feature.market.DefaultExtendedSizeDisplay(this);
     private Object flags;
     private Formatter formatter;
     private Fundamentals fundamentals;

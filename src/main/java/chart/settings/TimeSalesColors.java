@@ -5,12 +5,14 @@ import java.awt.Color;
 import jxmlable.DontObfuscate;
 import jxmlable.Xmlable;
 
+import trader.configuration.data.ConfigSettings;
+
 /**
  * The colors of the time and sales table: the text of trades above, below and at the previous
  * price, the table's own foreground and background, and the mark of trades that were several
  * trades combined.
  */
-public class TimeSalesColors implements Xmlable, DontObfuscate, Cloneable {
+public class TimeSalesColors extends ConfigSettings implements Xmlable, DontObfuscate, Cloneable {
 
     private static final Color DEFAULT_UP = new Color(0, 153, 0);
     private static final Color DEFAULT_DOWN = Color.RED;

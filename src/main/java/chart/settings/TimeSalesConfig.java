@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Observable;
-import java.util.Observer;
 
 import javax.swing.JCheckBoxMenuItem;
 
@@ -20,6 +18,8 @@ import jxmlable.Xmlable;
 
 import trader.action.CommandAction;
 import trader.configuration.data.ConfigPage;
+import trader.configuration.data.ConfigType;
+import trader.configuration.data.TraderConfig;
 
 import pelbetec.HotkeyMgr;
 
@@ -30,22 +30,10 @@ import veldaren.PopupOwner;
  * their colors and options, and the settings of the chart they can show beside the table.
  * Observers of the change notifier are told when the settings change.
  */
-public class TimeSalesConfig implements Xmlable, DontObfuscate {
+public class TimeSalesConfig extends TraderConfig implements Xmlable, DontObfuscate {
 
     /** The path of the time and sales settings in the configuration */
     public static final String CONFIG_PATH = "Time-Sales/Settings";
-
-    /** Tells its observers of each change of the settings */
-    public static class ChangeNotifier extends Observable {
-        public void removeObserver(Observer observer) {
-            deleteObserver(observer);
-        }
-
-        public void notifyChanged(Object what) {
-            setChanged();
-            notifyObservers(what);
-        }
-    }
 
     private boolean m_timeZoneMode;
     private boolean m_chartShown = true;
@@ -59,20 +47,16 @@ public class TimeSalesConfig implements Xmlable, DontObfuscate {
     private ListOfStrings m_displayConfig = defaultDisplayConfig();
     private ChartWindowConfig m_chartConfig = new TimeSalesConfig$ChartConfig();
 
-    private transient ChangeNotifier changeNotifier;
     private transient Map actions;
     private transient boolean reloadNeeded;
     private transient List pages;
 
-    public String getConfigPath() {
-        return CONFIG_PATH;
+    public TimeSalesConfig() {
+        super(ConfigType.TIME_AND_SALES);
     }
 
-    public ChangeNotifier getChangeNotifier() {
-        if (changeNotifier == null) {
-            changeNotifier = new ChangeNotifier();
-        }
-        return changeNotifier;
+    public String getConfigPath() {
+        return CONFIG_PATH;
     }
 
     /**
@@ -80,7 +64,7 @@ public class TimeSalesConfig implements Xmlable, DontObfuscate {
      */
     public void fireChanged() {
         reloadNeeded = true;
-        getChangeNotifier().notifyChanged(this);
+        getChangeNotifier().notifyChanged();
     }
 
     /**
@@ -172,8 +156,9 @@ public class TimeSalesConfig implements Xmlable, DontObfuscate {
     }
 
     /**
-     * @return the colors, which the settings page edits
+     * @return the colors, which the settings page edits and the config's observers watch
      */
+    @Override
     public TimeSalesColors getSettings() {
         return getColors();
     }

@@ -10,8 +10,8 @@ import jcolumn.TradingLayoutType;
 public class BlotterLayouts {
     /** Read first: TradingLayoutType lists BlotterLayoutTypes' types, so it must be set up before them. */
     private static final TradingLayoutType[] ALL_LAYOUTS = TradingLayoutType.ALL_LAYOUTS;
-    public static final SimpleLayoutType MANUAL_ORDER_ENTRY = BlotterLayoutTypes.TRADES_LAYOUT;
+    public static final TradingLayoutType MANUAL_ORDER_ENTRY = BlotterLayoutTypes.TRADES_LAYOUT;
     public static final SimpleLayoutType TICKETS = BlotterLayoutTypes.OMS_LAYOUT;
-    public static final SimpleLayoutType ORDERS = BlotterLayoutTypes.ORDERS_LAYOUT;
-    public static final SimpleLayoutType ADDITIONAL = BlotterLayoutTypes.ACTIVITY_LAYOUT;
+    public static final TradingLayoutType ORDERS = BlotterLayoutTypes.ORDERS_LAYOUT;
+    public static final TradingLayoutType ADDITIONAL = BlotterLayoutTypes.ACTIVITY_LAYOUT;
 }

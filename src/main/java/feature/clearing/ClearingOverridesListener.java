@@ -1,4 +1,5 @@
 package feature.clearing;
 
 public interface ClearingOverridesListener {
+    void overridesChanged(ClearingOverrides overrides);
 }

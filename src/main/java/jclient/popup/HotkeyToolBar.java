@@ -132,8 +132,9 @@ public  class  HotkeyToolBar extends ToolBar {
     
     @Override
     protected void initButtons() {
-    	// Buttons are rebuilt from the current menu selection before the popup is attached.
-    	setButtons(buildButtons(HotkeyAction.getSelections(contextIc.getMenu()), action));
+    	// Buttons are rebuilt from the selection of the menu's invoker (the menu itself is not in a
+    	// window yet, or is in its own) before the popup is attached.
+    	setButtons(buildButtons(HotkeyAction.getSelections(contextIc.getMenu().getInvoker()), action));
     	ToolBarPopupMenu popupMenu = new ToolBarPopupMenu(this, "", true);
     	contextIc.attachPopup(popupMenu, getMenuContext());
     }
@@ -182,6 +183,6 @@ public  class  HotkeyToolBar extends ToolBar {
 
     /** The tools the toolbar offers for the current selection of its menu. */
     static ToolbarComponentFactory[] buttonsOf(HotkeyToolBar toolbar) {
-        return buildButtons(HotkeyAction.getSelections(toolbar.contextIc.getMenu()), toolbar.action);
+        return buildButtons(HotkeyAction.getSelections(toolbar.contextIc.getMenu().getInvoker()), toolbar.action);
     }
 }

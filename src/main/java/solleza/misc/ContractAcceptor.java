@@ -4,7 +4,7 @@ package solleza.misc;
  * A chart that a contract can be dropped on: the add/replace dialog lists them. Whether it can
  * take one more contract beside the ones it shows decides if "add" is offered.
  */
-public abstract class ContractAcceptor {
+public interface ContractAcceptor {
 
-    public abstract boolean supportsAdd();
+    boolean supportsAdd();
 }

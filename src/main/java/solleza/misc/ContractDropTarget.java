@@ -1,4 +1,8 @@
 package solleza.misc;
 
-public interface ContractDropTarget {
+/** A chart panel that contracts can be dragged onto. */
+public interface ContractDropTarget extends HostItem {
+
+    /** The target that takes a drop now, or null while drops are refused. */
+    ContractDropTarget getTransferTarget();
 }

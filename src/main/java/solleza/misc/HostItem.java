@@ -1,4 +1,5 @@
 package solleza.misc;
 
-public class HostItem {
+/** The chart whose transfer handler takes the dropped rows: it receives the dropped contract. */
+public interface HostItem extends ContractReceiver {
 }

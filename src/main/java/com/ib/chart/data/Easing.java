@@ -41,6 +41,11 @@ public class Easing
     }
     public static boolean flag;
 
+    public ChartWindowConfig getWindowConfig()
+    {
+        return windowConfig;
+    }
+
     public TwsChartSettings getChartSettings()
     {
         return chartSettings;

@@ -222,6 +222,19 @@ public abstract class ChartValueAxis extends ConfigurableNumberAxis {
 	}
 
 	/**
+	 * Fits an auto-ranging axis to its data again.
+	 * 
+	 * @return Returns true if the range changed, so the chart must be laid out again
+	 */
+	public boolean autoAdjust() {
+		if (!isAutoRange())
+			return false;
+		Range before = baseRange();
+		autoAdjustRange();
+		return !StringUtils.isEqual(before, baseRange());
+	}
+
+	/**
 	 * Configures Axis after ticks are created or updated
 	 */
 	abstract public void configureAxis();

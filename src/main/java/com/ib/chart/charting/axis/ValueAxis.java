@@ -1,4 +1,7 @@
 package com.ib.chart.charting.axis;
 
-public class ValueAxis {
+import org.jfree.chart.axis.NumberAxis;
+
+/** The price axis of a chart panel, shared by its model and renderer; its range is the chart's price range. */
+public class ValueAxis extends NumberAxis {
 }

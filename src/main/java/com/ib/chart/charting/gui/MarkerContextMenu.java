@@ -254,18 +254,18 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                         Language.get("Legend")
                 })).toMenuItem());
                 addSeparator();
-                add(chart.getChartWindow().getActions().getLegendAction());
-                add(chart.getChartWindow().getActions().getLegendOptionsAction());
-                JMenuItem item = chart.getChartWindow().getActions()
+                add(chart.getChartWindow().getChart().getLegendAction());
+                add(chart.getChartWindow().getChart().getLegendOptionsAction());
+                JMenuItem item = chart.getChartWindow().getChart()
                         .getZoomAction()
                         .createMenuItem(true);
                 item.setText(TagConstants.ZOOM.getLabel());
                 add(item);
-                item = chart.getChartWindow().getActions().getTimeSalesAction().createMenuItem(true);
+                item = chart.getChartWindow().getChart().getTimeSalesAction().createMenuItem(true);
                 item.setText(TagConstants.TIME_SALES.getLabel());
                 add(item);
                 addSeparator();
-                add(chart.getChartWindow().getActions().getChartSettingsAction());
+                add(chart.getChartWindow().getChart().getChartSettingsAction());
                 hasItems = true;
             }
             // needsRefresh is set only by addDataItemActions in advanced mode. That call runs

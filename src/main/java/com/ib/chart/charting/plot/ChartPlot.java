@@ -486,7 +486,7 @@ public class ChartPlot {
     }
 
     public void setMarkersEditable(boolean visible) {
-        this.annotationManager.setMarkersEditable(visible);
+        this.annotationManager.showMarkers(visible);
     }
 
     public void refreshAnnotations() {
@@ -494,7 +494,7 @@ public class ChartPlot {
     }
 
     public void setAnnotationsEditable(boolean visible) {
-        this.annotationManager.setAnnotationsEditable(visible);
+        this.annotationManager.showAnnotations(visible);
     }
 
     public void hideAnnotations() {
@@ -506,7 +506,7 @@ public class ChartPlot {
     }
 
     public void setMarkerStyle(TwsChartMarker marker, int colorCode) {
-        this.annotationManager.setMarkerStyle(marker, colorCode);
+        this.annotationManager.setMarkerValue(marker, colorCode);
     }
 
     public void setMarkerColor(TwsChartMarker marker, AdjustableChartColor color) {

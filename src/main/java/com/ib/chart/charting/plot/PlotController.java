@@ -59,6 +59,11 @@ public abstract class PlotController {
 
     public abstract boolean isRangeCrosshairOn();
 
+    /** Shows or hides the crosshair line across the time axis. */
+    public abstract void setDomainCrosshairOn(boolean val);
+
+    public abstract void setRangeCrosshairOn(boolean val);
+
     /** Moves the crosshair to the screen point (x, y) of the area. */
     public abstract void update(int x, int y, Rectangle2D area);
 

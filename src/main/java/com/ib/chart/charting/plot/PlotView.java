@@ -38,7 +38,7 @@ import java.util.logging.Level;
 import jclient.AppContext;
 import jclient.Contract2;
 
-import cybezo.data.histogram.VolumeHistogram;
+import cybezo.data.histogram.PriceHistogramDataset;
 import cybezo.data.series.GraphSeries;
 import cybezo.data.series.GraphSeriesCollection;
 import cybezo.data.series.SeriesChangeRelay;
@@ -93,7 +93,7 @@ public class PlotView extends PlotController {
     private AnnotatedPlot volumePlot;
     private VolumeRenderer volumeRenderer;
     private AnnotatedPlot histogramPlot;
-    private VolumeHistogram histogram;
+    private PriceHistogramDataset histogram;
     private boolean disposed;
     private boolean histogramDirty = true;
     private boolean notifyEnabled = true;
@@ -474,19 +474,19 @@ public class PlotView extends PlotController {
             // The cached histogram is reused only when the contract instance, time period and RTH
             // flag are all the same; they are compared by reference.
             if( histogram != null )
-                if( histogram.getContract() != contract || histogram.getTimePeriod() != timePeriod || histogram.isRthOnly() != preferRth ) {
-                    histogram.dispose();
+                if( histogram.getSource() != contract || histogram.getPeriod() != timePeriod || histogram.getUsesVolume() != preferRth ) {
+                    histogram.unsubscribe();
                     DebugLog.log( DebugArea.GRAPHS, Level.FINE, this, new Object[]{"Primary EC or time period or RTH-use changed, creating new histogram"} );
                 } else
                     createNew = false;
             if( createNew ) {
-                histogram = new VolumeHistogram( primaryPlot, contract, timePeriod, preferRth );
+                histogram = new PriceHistogramDataset( primaryPlot, contract, timePeriod, preferRth );
             } else {
-                histogram.setPrimaryPlot( primaryPlot );
+                histogram.setPlot( primaryPlot );
             }
             // A new histogram plot is built on every call, even when the histogram itself is
             // reused, because attachChart cleared the previous one.
-            histogramPlot = VolumeHistogram.createPlot( histogram, primaryAxisBinding );
+            histogramPlot = PriceHistogramDataset.createPlot( histogram, primaryAxisBinding );
             applyPlotFilter( histogramPlot, new LegendToggleItem( this, Language.format( "Close_sth", new String[]{ Language.getText( "Histogram" ) } ) ) );
             AxisFactory.configureAxis( histogramPlot.getRangeAxis(), config, mgr );
             plotCombiner.setExtraPlot( histogramPlot );
@@ -894,7 +894,7 @@ public class PlotView extends PlotController {
         clearPlot( primaryPlot );
         clearPlot( volumePlot );
         if( histogram != null ) {
-            histogram.dispose();
+            histogram.unsubscribe();
         }
         if( primaryAxisBinding != null ) {
             // The axes are detached from their plots so the released plots no longer get axis
@@ -999,7 +999,8 @@ public class PlotView extends PlotController {
                 // Exclusive graph types deactivate every other active setting; a model list
                 // refresh is needed only if a paired or linked setting was turned off.
                 if( graphSettings.getGraphType() == GraphTypes.EXCLUSIVE_PRIMARY || graphSettings.getGraphType() == GraphTypes.EXCLUSIVE_SECONDARY ) {
-                    for( TwsGraphSettings value : chartData.getChartSettings().getGraphSettingsMap().values() ) {
+                    for( Object item : chartData.getChartSettings().getGraphSettingsMap().values() ) {
+                        TwsGraphSettings value = (TwsGraphSettings) item;
                         if( value.isActive() && value != graphSettings ) {
                             value.setActive( false );
                             modelListRefreshRequired |=
@@ -1010,13 +1011,15 @@ public class PlotView extends PlotController {
                 } else if( graphSettings.getGraphType() == GraphTypes.PAIRED_PRIMARY ) {
                     // A paired type also refreshes the controls for the last active exclusive
                     // setting on the same side.
-                    for( TwsGraphSettings value : chartData.getChartSettings().getGraphSettingsMap().values() ) {
+                    for( Object item : chartData.getChartSettings().getGraphSettingsMap().values() ) {
+                        TwsGraphSettings value = (TwsGraphSettings) item;
                         if( value.isActive() && value != graphSettings && value.getGraphType() == GraphTypes.EXCLUSIVE_PRIMARY ) {
                             secondChartSettings = value;
                         }
                     }
                 } else if( graphSettings.getGraphType() == GraphTypes.PAIRED_SECONDARY ) {
-                    for( TwsGraphSettings value : chartData.getChartSettings().getGraphSettingsMap().values() ) {
+                    for( Object item : chartData.getChartSettings().getGraphSettingsMap().values() ) {
+                        TwsGraphSettings value = (TwsGraphSettings) item;
                         if( value.isActive() && value != graphSettings && value.getGraphType() == GraphTypes.EXCLUSIVE_SECONDARY ) {
                             secondChartSettings = value;
                         }

@@ -112,8 +112,17 @@ public abstract class AbstractChartSettingsPanel extends JPanel implements Index
         add(south, BorderLayout.SOUTH);
         addExtraControls();
 
-        this.whatToShowBox.addActionListener(e -> onWhatToShowBoxSelection());
-        this.durationBox.addActionListener(e -> updateWhatToShow((WhatToShow) this.whatToShowBox.getSelectedValue()));
+        // Replacing the items fires events with no selection; those are not choices.
+        this.whatToShowBox.addActionListener(e -> {
+            if (this.whatToShowBox.getSelectedValue() != null) {
+                onWhatToShowBoxSelection();
+            }
+        });
+        this.durationBox.addActionListener(e -> {
+            if (this.durationBox.getSelectedValue() != null) {
+                updateWhatToShow((WhatToShow) this.whatToShowBox.getSelectedValue());
+            }
+        });
         this.symbolField.addActionListener(e -> onSymbolChanged(this.symbolField.getContract()));
     }
 
@@ -121,10 +130,10 @@ public abstract class AbstractChartSettingsPanel extends JPanel implements Index
     protected void loadSettings() {
         TwsChartSettings settings = getChartSettings();
         this.symbolField.setText(settings.getTitle());
-        this.durationBox.setItems(new Object[] {LAST, FIXED_END}, settings.isDynamicOrStatic() ? 0 : 1);
         WhatToShow[] choices = WhatToShowChoices.getChoices();
         WhatToShow whatToShow = getChartDefaults() != null ? getChartDefaults().getWhatToShow() : WhatToShowChoices.PRIMARY;
         this.whatToShowBox.setItems(choices, indexOf(choices, whatToShow));
+        this.durationBox.setItems(new Object[] {LAST, FIXED_END}, settings.isDynamicOrStatic() ? 0 : 1);
         Object[] sizes = BarSizes.getAll().toArray();
         TwsGraphSettings chart = getChart();
         this.barSizeBox.setItems(sizes, chart == null ? -1 : indexOf(sizes, chart.getBarSize()));

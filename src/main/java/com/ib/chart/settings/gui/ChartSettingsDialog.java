@@ -196,7 +196,7 @@ public class ChartSettingsDialog extends BaseDialog {
       // The restart flag is cleared before the refresh so that the panes can raise it again while
       // refreshing.
       if (this.chartPanel != null) {
-         this.chartPanel.setRestartRequired(false);
+         this.chartPanel.setRefreshOnChange(false);
       }
 
       // with several panes they are refreshed in a fixed order
@@ -219,7 +219,7 @@ public class ChartSettingsDialog extends BaseDialog {
 
       if (this.chartPanel != null) {
          DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, "Scraped all data",
-                 new Object[]{"Restart", Boolean.valueOf(this.chartPanel.isRestartRequired())});
+                 new Object[]{"Restart", Boolean.valueOf(this.chartPanel.isRefreshOnChange())});
          this.chartPanel.onParameterChanged();
       }
 

@@ -154,12 +154,12 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         super.applySettings();
         this.timePeriodPanel.save( getChartSettings());
         this.getChartDefaults().setCreateFromDefaults( this.createChartFromDefaults.isSelected());
-        // A new subchart's window must take the collected settings before the display flags below
-        // are written.
+        // A new window builds its frame from the collected settings here; a subchart of an existing
+        // window is added by showWindow.
         if ( isNewSubchart())
         {
             // apply collected Settings to chartWindow
-            this.chartWindow.applySettings( getChartSettings());
+            this.chartWindow.display();
         }
 
         TwsChartSettings settings = getChartSettings();
@@ -282,7 +282,7 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         // is shown.
         if (this.subchartAllowed)
         {
-            this.chartWindow.addSubchart( getChartSettings());
+            this.chartWindow.applySettings( getChartSettings());
             return;
         }
         super.showWindow();
@@ -477,7 +477,7 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         Range axisRange = null;
         if (this.chartController != null)
         {
-            ValueAxis axis = this.chartController.getPlot().getRangeAxis();
+            ValueAxis axis = this.chartController.getValueAxis();
             if (axis != null)
             {
                 axisRange = axis.getRange();
