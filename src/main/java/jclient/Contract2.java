@@ -1823,4 +1823,9 @@ public class Contract2 extends Instrument2 {
     public QuoteWait getQuotes() {
         return new QuoteWait(this);
     }
+
+    /** The delay state of the contract's quote (isDelayed, isDelayAllowed): its market data. */
+    public MarketData getDelayState() {
+        return getMarketData();
+    }
 }

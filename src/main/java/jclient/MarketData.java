@@ -545,10 +545,12 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     }
 
     public void setBidSize(int bidSize) {
+        bidSizeChanged = bidSize != this.bidSize;
         this.bidSize = bidSize;
     }
 
     public void setAskSize(int askSize) {
+        askSizeChanged = askSize != this.askSize;
         this.askSize = askSize;
     }
 
@@ -879,13 +881,15 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     }
 
     public void setAskPrice(double askPrice) {
-        if (askPrice != this.askPrice)
+        askChanged = askPrice != this.askPrice;
+        if (askChanged)
             keepPreviousQuote();
         this.askPrice = askPrice;
     }
 
     public void setBidPrice(double bidPrice) {
-        if (bidPrice != this.bidPrice)
+        bidChanged = bidPrice != this.bidPrice;
+        if (bidChanged)
             keepPreviousQuote();
         this.bidPrice = bidPrice;
     }
@@ -1703,5 +1707,25 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         if (rfqRecord == null)
             rfqRecord = new jclient.record.GenericRfqRecord(this);
         return rfqRecord;
+    }
+
+    /** The ask price's state in the last update: 1 when it changed the ask, else 0. */
+    public int getPriceState() {
+        return askChanged ? 1 : 0;
+    }
+
+    /** The ask size's state in the last update: 1 when it changed the ask size, else 0. */
+    public int getSizeState() {
+        return askSizeChanged ? 1 : 0;
+    }
+
+    /** The bid price's state in the last update: 1 when it changed the bid, else 0. */
+    public int getBidState() {
+        return bidChanged ? 1 : 0;
+    }
+
+    /** Whether delayed data may be shown for the record: it is subscribed to delayed data. */
+    public boolean isDelayAllowed() {
+        return subscribedToDelayed;
     }
 }

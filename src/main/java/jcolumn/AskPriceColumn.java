@@ -211,7 +211,7 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
         // replaced: red when negative, otherwise the alternate background.
         if (contract.getMarketData().isHighlighted())
         {
-            component.setBackground(contract.getMarketData().isNegative() ? Color.red : layout.getAltBackground());
+            component.setBackground(contract.getMarketData().isAlert() ? Color.red : layout.getAltBackground());
         }
     }
 

@@ -4,6 +4,14 @@ import chart.settings.ChartWindowConfig;
 
 import jclient.Contract2;
 
+import jutils.JtsCalendar;
+import jutils.Timestamp;
+
+import solleza.settings.BarSize;
+import solleza.settings.BarType;
+import solleza.settings.DataType;
+import solleza.settings.TimePeriod;
+
 /**
  * Makes the settings of new charts from a chart window config.
  */
@@ -27,6 +35,44 @@ public class ChartSettingsFactory {
         settings.getGraphs().putGraph(graph.getKey(), graph);
         settings.setWindowConfig(config);
         settings.setTimePeriod(config.getTimePeriod());
+        settings.assignId();
+        return settings;
+    }
+
+    /**
+     * @return the settings of a new chart of the contract, as create(contract, config) makes them;
+     * the launcher's flags (1: open without the dialog, 8: one chart per window) choose how the
+     * charts are placed, which the settings do not hold
+     */
+    public static TwsChartSettings create(Contract2 contract, ChartWindowConfig config, int flags) {
+        return create(contract, config);
+    }
+
+    /** The data types a graph can request, by the names the bar types share with them */
+    private static final DataType[] BAR_DATA = {DataType.TRADES, DataType.MIDPOINT};
+
+    /**
+     * @return the settings of a chart of the contract over a span: its main graph shows the
+     * contract's bars of the type and size given. With no start the chart keeps updating up to the
+     * end; with both it is a fixed range. timeZoneMode is the chart's time zone mode.
+     */
+    public static TwsChartSettings create(Contract2 contract, BarType type, TimePeriod period, BarSize barSize,
+            boolean timeZoneMode, Timestamp start, Timestamp end) {
+        TwsGraphSettings graph = new TwsGraphSettings(true);
+        graph.setContract(contract);
+        for (int i = 0; i < BAR_DATA.length; i++) {
+            if (type != null && BAR_DATA[i].getName().equals(type.getName())) {
+                graph.setDataType(BAR_DATA[i]);
+            }
+        }
+        graph.setBarSize(barSize);
+        TwsChartSettings settings = new TwsChartSettings();
+        settings.getGraphs().putGraph(graph.getKey(), graph);
+        settings.setTimePeriod(period);
+        settings.setTimeZoneMode(timeZoneMode);
+        settings.setDynamicOrStatic(start == null);
+        settings.setDateAndTimeFrom(start == null ? null : new JtsCalendar(start.getTime()));
+        settings.setDateAndTimeTo(end == null ? null : new JtsCalendar(end.getTime()));
         settings.assignId();
         return settings;
     }

@@ -39,6 +39,7 @@ import belvalio.Settings;
 import jutils.ChartLogWriter;
 import jutils.DebugLog;
 import jutils.JtsCalendar;
+import jutils.RangeLimit;
 import jutils.StringUtils;
 
 import jxmlable.DontObfuscate;
@@ -162,6 +163,9 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     private transient boolean modified;
     private transient TimePeriod lastUsedTimePeriod;
     private transient Window chartWindow;
+    private transient boolean historyWindowVisible;
+    private transient RangeLimit rangeStart;
+    private transient RangeLimit rangeEnd;
 
     public static AppContext getSession() {
         return AppContext.getInstance();
@@ -2464,5 +2468,66 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
             }
         }
         return result;
+    }
+
+    /**
+     * Whether the chart's history window is open.
+     */
+    public boolean isHistoryWindowVisible() {
+        return historyWindowVisible;
+    }
+
+    public void setHistoryWindowVisible(boolean visible) {
+        historyWindowVisible = visible;
+    }
+
+    /**
+     * The zoom limits of the current period; null clears them.
+     */
+    public void setRangeStart(RangeLimit start) {
+        rangeStart = start;
+    }
+
+    public void setRangeEnd(RangeLimit end) {
+        rangeEnd = end;
+    }
+
+    /**
+     * Drops the contract of the primary graph, so that the next one set replaces it.
+     */
+    public void resetContract() {
+        TwsGraphSettings graph = getPrimaryGraph();
+        if (graph != null) {
+            graph.setContract(null);
+        }
+    }
+
+    /**
+     * Makes the contract the chart's own: that of its primary graph, which is made when the chart
+     * has none (the counterpart of getContract(AppContext)).
+     */
+    public void setContract(Contract2 contract, AppContext session) {
+        TwsGraphSettings graph = getPrimaryGraph();
+        if (graph == null) {
+            graph = new TwsGraphSettings(true);
+            m_graphs.putGraph(graph.getKey(), graph);
+        }
+        graph.setContract(contract);
+    }
+
+    /**
+     * The length of the primary graph's bars in seconds, 0 without a graph or bar size.
+     */
+    public double getBarDuration() {
+        TwsGraphSettings graph = getPrimaryGraph();
+        return graph == null || graph.getBarSize() == null ? 0 : graph.getBarSize().getDuration();
+    }
+
+    /**
+     * Whether the primary graph is drawn as a line rather than as bars.
+     */
+    public boolean isLineMode() {
+        TwsGraphSettings graph = getPrimaryGraph();
+        return graph != null && !graph.isBarChart();
     }
 }

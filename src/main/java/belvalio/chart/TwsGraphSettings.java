@@ -1312,6 +1312,16 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     }
 
     /**
+     * Takes the display settings given.
+     * @return true if they differ from those held before
+     */
+    public boolean update(DisplaySettings displaySettings) {
+        boolean changed = displaySettings == null ? m_displaySettings != null : !displaySettings.equals(m_displaySettings);
+        m_displaySettings = displaySettings;
+        return changed;
+    }
+
+    /**
      * @return how the graph's volume is drawn: 0 not at all
      */
     public int getVolumeMode() {

@@ -12,6 +12,7 @@ import belvalio.chart.TwsChartSettings;
 class GridPlacement implements ChartSettingsSink {
     private final int rows;
     private final int columns;
+    private int lastWindowId;
 
     public GridPlacement(final int rows, final int columns) {
         this.rows = rows;
@@ -45,6 +46,7 @@ class GridPlacement implements ChartSettingsSink {
             ChartWindow window = ChartWindowLauncher.openAndRefresh(currentBatch);
             if (window == null)
                 return false;
+            lastWindowId = window.getWindowId();
 
             for (Iterator panels = currentBatch.getCharts().iterator(); panels.hasNext(); ) {
                 TwsChartSettings panelConfig = (TwsChartSettings) panels.next();
@@ -56,6 +58,13 @@ class GridPlacement implements ChartSettingsSink {
         }
 
         return true;
+    }
+
+    /**
+     * The id of the window opened last, 0 before the first.
+     */
+    public int getWindowId() {
+        return lastWindowId;
     }
 
     /**

@@ -41,7 +41,7 @@ public  class  HotkeyToolBar extends ToolBar {
      * Copies the value a JComboBox uses for this property, so a press on the arrow button does not
      * cancel an open popup.
      */
-    private static final Object noCancelPopupProperty = new JComboBox<>().getClientProperty("doNotCancelPopup") ;
+    static final Object noCancelPopupProperty = new JComboBox<>().getClientProperty("doNotCancelPopup") ;
     
     
 	/**

@@ -30,7 +30,7 @@ class MenuMouseHandler extends MouseAdapter {
     }
 
     /**
-     * The window is disposed on release unless the release came from the source component of one
+     * The menu closes and the window is disposed on release unless the release came from the source component of one
      * of its toolbars.
      */
     @Override
@@ -48,6 +48,7 @@ class MenuMouseHandler extends MouseAdapter {
             }
         }
         if (shouldClose) {
+            MenuSelectionManager.defaultManager().clearSelectedPath();
             PopupMenuWindow.disposeWindowOf(menuWindow);
         }
     }

@@ -2,6 +2,8 @@ package jclient.popup;
 
 import java.awt.Component;
 
+import javax.swing.JComponent;
+
 import obtator.trader.common.traverse.ComponentVisitor;
 
 /**
@@ -20,6 +22,8 @@ implements ComponentVisitor
     @Override
     public void attachListener(Component comp) {
         comp.addMouseListener(PopupMenuWindow.getMouseListener(this.window));
+        // a press here must reach the button: the open menu's grab would cancel it first
+        if (comp instanceof JComponent) ((JComponent) comp).putClientProperty("doNotCancelPopup", HotkeyToolBar.noCancelPopupProperty);
     }
     
     @Override

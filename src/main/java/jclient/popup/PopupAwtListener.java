@@ -5,9 +5,11 @@ import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.MouseEvent;
 
+import javax.swing.MenuSelectionManager;
+
 /**
  * Added while a press on a button of the window was dragged out of it: the release, wherever it
- * happens, ends the press and closes the window.
+ * happens, ends the press and closes the menu and the window.
  */
 class PopupAwtListener implements AWTEventListener {
 
@@ -23,6 +25,7 @@ class PopupAwtListener implements AWTEventListener {
         }
         Toolkit.getDefaultToolkit().removeAWTEventListener(this);
         PopupMenuWindow.setClosing(window, false);
+        MenuSelectionManager.defaultManager().clearSelectedPath();
         PopupMenuWindow.disposeWindowOf(window);
     }
 }

@@ -67,6 +67,7 @@ import pelbetec.ShowExecutionsAction;
 import pelbetec.ShowFundamentalsAction;
 import pelbetec.ShowIntegratedTicketAction;
 import pelbetec.ShowLegsAction;
+import pelbetec.ShowMarketScannerAction;
 import pelbetec.ShowNewsInternallyAction;
 import pelbetec.ShowPositionsAction;
 import pelbetec.ShowSpreadTraderAction;
@@ -301,6 +302,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 				infoToolsMenu.add(MarketDepthAction.ACTION.createMenuItem(m));
 				this.marketDepthMenu = new PopupOwner(TagConstants.MARKET_DEPTH_MENU);
 				getAppContext().getMenuOwner().getMenuRegistry().register(this.marketDepthMenu);
+				this.marketDepthMenu.add(ShowMarketScannerAction.ACTION.createMenuItem(m));
 			}
 			infoToolsMenu.add( TimeAndSalesAction.ACTION.createMenuItem(m));
 

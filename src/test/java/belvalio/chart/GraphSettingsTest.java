@@ -159,4 +159,25 @@ class GraphSettingsTest {
         assertEquals(3, chart.getPlotWeight("Volume"));
         assertEquals(1, chart.getPlotWeight("RSI"));
     }
+
+    @Test
+    void timeSalesChartTakesBarTypeAndSpan() {
+        TwsChartSettings live = ChartSettingsFactory.create(null, solleza.settings.BarTypes.QUOTE_ONLY,
+                solleza.settings.TimePeriods.FIVE_MINUTES, solleza.settings.BarSizes.DEFAULT, true, null,
+                new jutils.Timestamp(600000L));
+        assertEquals(solleza.settings.DataType.MIDPOINT, live.getPrimaryGraph().getDataType());
+        assertSame(solleza.settings.BarSizes.DEFAULT, live.getPrimaryGraph().getBarSize());
+        assertTrue(live.isDynamicOrStatic());
+        assertTrue(live.isTimeZoneMode());
+        assertEquals(null, live.getDateAndTimeFrom());
+        assertEquals(600000L, live.getDateAndTimeTo().getTimeInMillis());
+
+        TwsChartSettings fixed = ChartSettingsFactory.create(null, solleza.settings.BarTypes.TRADES,
+                solleza.settings.TimePeriods.FIVE_MINUTES, solleza.settings.BarSizes.DEFAULT, false,
+                new jutils.Timestamp(300000L), new jutils.Timestamp(600000L));
+        assertEquals(solleza.settings.DataType.TRADES, fixed.getPrimaryGraph().getDataType());
+        assertFalse(fixed.isDynamicOrStatic());
+        assertFalse(fixed.isTimeZoneMode());
+        assertEquals(300000L, fixed.getDateAndTimeFrom().getTimeInMillis());
+    }
 }

@@ -81,6 +81,7 @@ class TickerPopupMenuTest {
 
     @Test
     void theAlertsToolbarOffersTheAlertOfTheRowTheMenuOpensOn() throws Exception {
+        final String dir = Files.createTempDirectory("ticker-toolbar").toString();
         final AppContext context = new AppContext();
         final Contract2 ibm = new Contract2();
         ibm.setConid(8314);
@@ -89,7 +90,8 @@ class TickerPopupMenuTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
-                context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
+                context.setUserInfo(new obtator.jclient.login.UserInfo(dir, "trader", false));
+                context.setSettingsDir(dir);
                 context.start();
                 new jclient.WelcomeHandler().onReady();
                 AccountInfo page = AccountInfo.create("Page1", "", "", 0, jcolumn.TradingLayoutType.loadLayout(null), false,
@@ -132,7 +134,7 @@ class TickerPopupMenuTest {
                 public void run() {
                     javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
                     JPopupMenu list = (JPopupMenu) path[path.length - 1];
-                    first[0] = ((javax.swing.JMenuItem) list.getComponent(0)).getText();
+                    first[0] = ((javax.swing.AbstractButton) list.getComponent(0)).getText();
                 }
             });
             // the toolbar's list acts on the row pressed: its first entry shows the alerts of that contract
@@ -144,6 +146,7 @@ class TickerPopupMenuTest {
                     AppContext.getMainFrame().dispose();
                 }
             });
+            new File(dir).deleteOnExit();
         }
     }
 }

@@ -262,7 +262,7 @@ public class ChartMarkerRenderer {
                 }
                 // The label colour comes from the window config's colour key resolved through the
                 // painter, not from the marker's own colour.
-                marker.setLabelPaint(ColorUtils.toColor(policy.lookupColor(controller.getWindowConfig().getLabelColor().getKey())));
+                marker.setLabelPaint(policy.getColor(controller.getWindowConfig().getLabelColor()));
             }
             subChartName = annotation.getSubChartName();
         }

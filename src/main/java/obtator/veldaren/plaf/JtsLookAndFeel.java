@@ -34,6 +34,7 @@ public class JtsLookAndFeel extends UiInitializer
     {
         super.initClassDefaults( table );
         table.put( "SeparatorUI", "veldaren.plaf.SeparatorUI" );
+        table.put( "RootPaneUI", "veldaren.plaf.JtsRootPaneUI" );
     }
 
     @Override

@@ -182,9 +182,9 @@ public class AddReplaceContractDialog extends OkCancelDialog {
 	/**
 	 * Returns the current contract when the combo is empty.
 	 */
-	public solleza.misc.ContractAcceptor getSelectedContract() {
+	public solleza.misc.ContractReceiver getSelectedContract() {
 		solleza.misc.ContractAcceptor contract = (solleza.misc.ContractAcceptor) this.contractCombo.getSelectedItem();
-		return (contract != null) ? contract : this.currentContract;
+		return (solleza.misc.ContractReceiver) ((contract != null) ? contract : this.currentContract);
 	}
 
 	@Override

@@ -889,7 +889,12 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		return getChartRenderer().isTradingEnabled();
 	}
 	
-	public void dropContract(Contract2 contract){
+	/** Offered only where an added contract is taken: addContract adds only while trading is enabled. */
+	public boolean supportsAdd() {
+		return isTradingEnabledFlag();
+	}
+	
+	public void addContract(Contract2 contract){
 		// Non-chartable contracts and null are ignored. The drop is added only when trading is
 		// enabled on the renderer.
 		if(contract!=null && !OrderType.NON_CHARTABLE.equals(contract.getSecType())){
@@ -905,10 +910,10 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	
 	/** A contract handed over by drag and drop or transfer is added as a drop. */
 	public void handleTransfer(Contract2 contract){
-		dropContract(contract);
+		addContract(contract);
 	}
 	
-	public void setPrimaryContract(Contract2 contract){
+	public void replaceContract(Contract2 contract){
 		getPrimaryEc().setContract(contract);
 	}
 	

@@ -1,4 +1,5 @@
 package com.ib.chart.charting.axis;
 
-public class ChartPriceAxis {
+/** The price axis of a chart, as its data model takes it. */
+public interface ChartPriceAxis {
 }

@@ -222,19 +222,6 @@ public abstract class ChartValueAxis extends ConfigurableNumberAxis {
 	}
 
 	/**
-	 * Fits an auto-ranging axis to its data again.
-	 * 
-	 * @return Returns true if the range changed, so the chart must be laid out again
-	 */
-	public boolean autoAdjust() {
-		if (!isAutoRange())
-			return false;
-		Range before = baseRange();
-		autoAdjustRange();
-		return !StringUtils.isEqual(before, baseRange());
-	}
-
-	/**
 	 * Configures Axis after ticks are created or updated
 	 */
 	abstract public void configureAxis();
@@ -250,5 +237,18 @@ public abstract class ChartValueAxis extends ConfigurableNumberAxis {
 
 	private Range baseRange() {
 		return super.getRange();
+	}
+
+	/**
+	 * Fits an auto-ranging axis to its data again.
+	 * 
+	 * @return Returns true if the range changed, so the chart must be laid out again
+	 */
+	public boolean autoAdjust() {
+		if (!isAutoRange())
+			return false;
+		Range before = baseRange();
+		autoAdjustRange();
+		return !StringUtils.isEqual(before, baseRange());
 	}
 }

@@ -1,4 +1,5 @@
 package com.ib.chart.charting.axis;
 
-public class DateAxis {
+/** The time axis of a chart panel, shared by its data model and renderer. */
+public class DateAxis implements DomainAxis, ChartTimeAxis {
 }

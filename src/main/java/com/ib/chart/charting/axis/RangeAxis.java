@@ -1,4 +1,5 @@
 package com.ib.chart.charting.axis;
 
-public class RangeAxis {
+/** The price axis of a chart, as its renderer takes it. */
+public interface RangeAxis {
 }

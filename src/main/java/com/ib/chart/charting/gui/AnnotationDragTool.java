@@ -83,7 +83,7 @@ public class AnnotationDragTool
 
         // The annotation is removed without recording an edit, so the drag produces only one undo
         // step, added on press.
-        getPlot().deleteAnnotation(this.annotation, false);
+        getPlot().deleteMarker(this.annotation, false);
 
         getPlot().addTemporaryMarker(this.annotation);
 
@@ -103,7 +103,7 @@ public class AnnotationDragTool
     /**
      * {@inheritDoc}
      */
-    public void mouseReleased(MouseEvent mouseEvent, Rectangle2D plotArea, AnnotatedPlot octoplot)
+    public void onDrag(MouseEvent mouseEvent, Rectangle2D plotArea, AnnotatedPlot octoplot)
     {
         if (MarkerContextMenu.mode != 0 || applyDrag(mouseEvent, plotArea, octoplot))
         {
@@ -114,7 +114,7 @@ public class AnnotationDragTool
     /**
      * {@inheritDoc}
      */
-    public void cancel()
+    public void reset()
     {
         getPlot().addAnnotation(backup, false);
         removeAnnotation();
@@ -123,7 +123,7 @@ public class AnnotationDragTool
     /**
      * {@inheritDoc}
      */
-    public void mousePressed(MouseEvent mouseEvent, Rectangle2D plotArea, AnnotatedPlot octoplot)
+    public void onRelease(MouseEvent mouseEvent, Rectangle2D plotArea, AnnotatedPlot octoplot)
     {
         if (MarkerContextMenu.mode == 0)
         {
@@ -131,7 +131,7 @@ public class AnnotationDragTool
             // annotation returns unchanged.
             if (!applyDrag(mouseEvent, plotArea, octoplot))
             {
-                cancel();
+                reset();
                 return;
             }
             getPlot().addAnnotation(annotation, false);
@@ -150,7 +150,7 @@ public class AnnotationDragTool
         getPlot().getUndoManager().addEdit(task);
 
         // The temporary marker is removed whether the drag succeeded or not. A failed drag has
-        // already removed it through cancel().
+        // already removed it through reset().
         removeAnnotation();
     }
 

@@ -175,7 +175,7 @@ public class AxisMarkerTool
         x = toDataX(mouseX, area, octoplot);
         y = toDataY(mouseY, area, octoplot);
 
-        getPlot().updateAxisMarker(m, x, y, octoplot);
+        getPlot().placeAxisMarker(m, x, y, octoplot);
     }
 
     /**

@@ -162,11 +162,11 @@ public abstract class ChartInteraction implements InteractionHandler, ChartTool 
     }
 
     protected void setXCursorVisible(boolean visible) {
-        this.getPlot().getCrosshair().setXVisible(visible);
+        this.getPlot().getTransform().setDomainCrosshairOn(visible);
     }
 
     protected void setYCursorVisible(boolean visible) {
-        this.getPlot().getCrosshair().setYVisible(visible);
+        this.getPlot().getTransform().setRangeCrosshairOn(visible);
     }
 
     /**

@@ -93,7 +93,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 
 		super(plot, chart);
 
-		defaultState = new InteractiveTool(getPlot());
+		defaultState = new PanTool(getPlot());
 		actionDispatcher = new DefaultTool(this);
 		markerHandler = new ActiveTool(this);
 		arrowState = new ArrowStateTool(getChart(), getPlot());
@@ -168,7 +168,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 
 		if (contextMenu != null)
 			contextMenu.dismiss();
-		getPlot().getCrosshair().clear();
+		getPlot().getTransform().reset();
 		currentState.mouseExited();
 	}
 
@@ -458,7 +458,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 
 		selectedMarker = getPlot().getMarkerAt(x, y, rectangle2d, xyplotitem);
 		hoveredItem = getChart().getHighLowItemAt(x, y, rectangle2d, xyplotitem);
-		getPlot().getCrosshair().moveTo(x, y, rectangle2d);
+		getPlot().getTransform().update(x, y, rectangle2d);
 		DataSeries a1 = getChart().getSeriesAt(x, y, rectangle2d, xyplotitem);
 
 		selectedSeries = a1 != null ? a1.getBaseSeries() : null;

@@ -13,7 +13,7 @@ import jclient.FixOrder.ScalePriceType;
  * Drags an order's price line and keeps the gate closed from construction until release or reset.
  */
 public class ScaleOrderTool extends MouseToolBase {
-    private FixOrder.ScalePriceType scaleType;
+    private ScalePriceType scaleType;
     private final OrderData order;
     private final DragGate gate;
 
@@ -58,7 +58,7 @@ public class ScaleOrderTool extends MouseToolBase {
                 }
             }
             // The final argument is false here and true in onDrag.
-            this.getPlot().moveOrder(me.getY(), dataArea, pw, this.order, this.scaleType, false);
+            this.getPlot().placeOrderAtPrice(me.getY(), dataArea, pw, this.order, this.scaleType, false);
         }
 
         // Reopened on every release path.
@@ -88,7 +88,7 @@ public class ScaleOrderTool extends MouseToolBase {
             }
         }
 
-        this.getPlot().moveOrder(me.getY(), dataArea, pw, this.order, this.scaleType, true);
+        this.getPlot().placeOrderAtPrice(me.getY(), dataArea, pw, this.order, this.scaleType, true);
     }
 
     public static Cursor dragCursor() {

@@ -4,6 +4,7 @@ import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.rendering.PlotRenderer;
 
 import cybezo.data.series.GraphSeries;
+import cybezo.data.series.GraphSeriesCollection;
 
 import solleza.data.PlotSeries;
 
@@ -220,5 +221,10 @@ public class AnnotatedPlot extends XYPlot {
 		overlays.clear();
 		graphSeries.clear();
 		hoveredItem = null;
+	}
+
+	/** A plot of an indicator's series, drawn below the main plot against its own value axis. */
+	public static AnnotatedPlot createIndicatorPlot(ChartModel model, GraphSeriesCollection series, ValueAxis rangeAxis, PlotRenderer renderer, String label) {
+		return new AnnotatedPlot(model, series, null, rangeAxis, renderer, label, HMDSPlot.Type.INDICATOR);
 	}
 }

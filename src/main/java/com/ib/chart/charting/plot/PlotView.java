@@ -83,7 +83,7 @@ public class PlotView extends PlotController {
     private static final int MIN_LABEL_HEIGHT = 11;
     private ZoomableChartModel chartData;
     private ChartModel chartPanel;
-    private AxisHolder primaryAxisHolder;
+    private AxisHolder<TradingDayAxis> primaryAxisHolder;
     private List<AnnotatedPlot> plots = new ArrayList<>();
     private AxisFactory axisFactory;
     private final Set<String> dualSettingKeys = new HashSet<>();
@@ -176,7 +176,7 @@ public class PlotView extends PlotController {
     public PlotView() {
     }
 
-    public PlotView( ZoomableChartModel chartData, AxisHolder axisHolder, AxisFactory axisFactory, ChartWindowConfig window ) {
+    public PlotView( ZoomableChartModel chartData, AxisHolder<TradingDayAxis> axisHolder, AxisFactory axisFactory, ChartWindowConfig window ) {
         this.chartData = chartData;
         primaryAxisHolder = axisHolder;
         this.axisFactory = axisFactory;
@@ -289,7 +289,7 @@ public class PlotView extends PlotController {
             primaryPlot.setDataset( 2, dualSeries );
             primaryPlot.setRenderer( 2, seconaryRenderer );
 
-            TwsGraphSettings settings = dualSeries.getGraphAt( 0 ).getSettings();
+            TwsGraphSettings settings = dualSeries.getGraphSeries( 0 ).getSettings();
             Contract2 contract = settings.resolveContract( chartPanel.getChartContract() );
             dualAxisBinding = axisFactory.createDualAxis( settings, contract, chartPanel );
             primaryPlot.setRangeAxis( 1, dualAxisBinding );
@@ -1065,7 +1065,7 @@ public class PlotView extends PlotController {
         dualSettingKeys.clear();
         for( int seriesIndex = 0; seriesIndex < newSeries.getSeriesCount(); ++seriesIndex ) {
             GraphSeries spanItem = newSeries.getGraphSeries( seriesIndex );
-            TwsGraphSettings graphSettings = newSeries.getGraphAt( seriesIndex ).getSettings();
+            TwsGraphSettings graphSettings = newSeries.getGraphSeries( seriesIndex ).getSettings();
             if( graphSettings.getAxisSelection() == TwsGraphSettings.AxisSelection.DUAL ) {
                 dualSeries.addGraphSeries( spanItem );
                 dualSettingKeys.add( graphSettings.getGraphIndex() + ";" + graphSettings.getGraphType().getKey() );

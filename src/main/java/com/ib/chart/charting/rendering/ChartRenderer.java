@@ -604,4 +604,9 @@ public class ChartRenderer implements ChartHost {
          candidates.add(Double.valueOf(candidate));
       }
    }
+
+   /** What the renderer draws for. */
+   public ChartContext getChartContext() {
+      return this.host;
+   }
 }

@@ -492,6 +492,12 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         this.timePeriodPanel.load( getChartSettings());
     }
 
+    /** With autofit on, the chart fits its contracts' prices, so no fixed price range is taken */
+    public void setAutofitEnabled( boolean autofit)
+    {
+        this.timePeriodPanel.setRangeEnabled( !autofit);
+    }
+
     private void addDefaultsCheckBox()
     {
         // A check box row for the shared defaults flag, added to the options panel on every

@@ -1,5 +1,8 @@
 package com.ib.chart.settings.gui;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import jtable.basic.ColumnTableModel;
 
 import trader.common.ui.JtsEditableTable;
@@ -7,7 +10,7 @@ import trader.common.ui.JtsEditableTable;
 /**
  * The popup menu of a settings table: its "Delete" item removes the selected row.
  */
-public class MenuController {
+public class MenuController implements ActionListener {
 	private final JtsEditableTable table;
 
 	public MenuController() {
@@ -31,5 +34,10 @@ public class MenuController {
 			return false;
 		}
 		return ((ColumnTableModel) table.getModel()).removeRow(row);
+	}
+
+	/** The "Delete" item was chosen */
+	public void actionPerformed(ActionEvent e) {
+		onDelete();
 	}
 }

@@ -97,6 +97,13 @@ public class TimePeriodControls {
         updateLabel();
     }
 
+    /** The fixed range can be set only while the chart does not fit its contracts itself */
+    public void setRangeEnabled(boolean enabled) {
+        this.fixedRangeBox.setEnabled(enabled);
+        this.lowerField.setEnabled(enabled);
+        this.upperField.setEnabled(enabled);
+    }
+
     private void setRange(double lower, double upper) {
         this.lowerBound = lower;
         this.upperBound = upper;

@@ -26,7 +26,7 @@ import feature.mdbuttons.MdButtonsController;
 import feature.mdbuttons.MdButtonsUtilities;
 
 import solleza.ChartModel;
-import solleza.ChartSettingsFactory;
+import belvalio.chart.ChartSettingsFactory;
 import solleza.settings.BarSizes;
 import solleza.settings.BarType;
 import solleza.settings.BarTypes;
