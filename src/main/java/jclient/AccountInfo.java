@@ -303,6 +303,7 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     public CustomTable createTable() {
         CustomTable created = new CustomTable(this);
+        created.configurePopupAdapter();
         attachTable(created);
         return created;
     }

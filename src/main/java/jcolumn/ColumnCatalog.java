@@ -7,7 +7,8 @@ import jsecdef.ColumnIdEnum;
 /**
  * Registers one column of each kind: order columns in OrderColumns.ALL, the others in
  * TickerColumns.ALL, and each of them as the registry's prototype for its id. A column class that
- * is not part of this build is skipped.
+ * is not part of this build is skipped. Columns made with arguments (the comparable-bonds fields,
+ * the two change modes) are registered one per id.
  */
 class ColumnCatalog {
     private static final String[] COLUMN_CLASSES = {
@@ -258,6 +259,22 @@ class ColumnCatalog {
         for (int i = 0; i < ComparableBondsColumn.allColumnIds.size(); i++) {
             ColumnIdEnum field = (ColumnIdEnum) ComparableBondsColumn.allColumnIds.get(i);
             register(new ComparableBondsColumn(field, field.colId()));
+        }
+        // the change column in its two modes: absolute under id 8, percent under id 16
+        registerChange(8, false);
+        registerChange(16, true);
+    }
+
+    private static void registerChange(int id, boolean showPercent) {
+        try {
+            java.lang.reflect.Constructor constructor = Class.forName("jcolumn.ChangeColumn")
+                    .getDeclaredConstructor(new Class[] {int.class, boolean.class});
+            constructor.setAccessible(true);
+            register((Column) constructor.newInstance(new Object[] {Integer.valueOf(id), Boolean.valueOf(showPercent)}));
+        } catch (ReflectiveOperationException e) {
+            // not part of this build
+        } catch (LinkageError e) {
+            // not part of this build
         }
     }
 

@@ -135,4 +135,15 @@ public class OrderType extends jfix.OrderType {
     public boolean supportsVolatility() {
         return this == VOLATILITY;
     }
+
+    /** Stop types, whose stop may be adjusted: the types of OrderTypeValue.ADJUSTED_TYPES. */
+    public boolean allowsAdjustedStop() {
+        OrderTypeValue[] types = OrderTypeValue.ADJUSTED_TYPES;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] != OrderTypeValue.NONE && types[i].getCode().equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

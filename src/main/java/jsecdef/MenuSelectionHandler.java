@@ -103,4 +103,12 @@ public class MenuSelectionHandler {
     public Object getValue() {
         return getSelectedText();
     }
+
+    /** The component that shows the filter, built on first use. */
+    public JComponent getComponent() {
+        if (component == null) {
+            init();
+        }
+        return component;
+    }
 }

@@ -1,12 +1,91 @@
 package trader.option.gui;
 
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.TransferHandler;
+
 import belvalio.IContentProvider;
+import jclient.Contract2;
 import jcolumn.Layout;
+import jtable.row.BaseRowTable;
+import jutils.StringUtils;
+import trader.common.data.ContractTransferHandler;
+import trader.common.data.table.DataTable;
+import trader.common.data.table.DataTableLayoutBase;
+import trader.common.data.table.RowTableModel;
 import trader.option.OptionChainModel;
 import trader.option.data.OptionChainData;
 import trader.option.data.OptionChainInfo;
+import trader.option.data.OptionDataListener;
 
-public class OptionChainTable {
+/** The option chain's table: a row for each chain contract of the chain data, in the given column layout. */
+public class OptionChainTable extends DataTable {
+	private final OptionChainData chainData;
+	private final RowTableModel chainRows;
+	private final ChainReloader reloader = new ChainReloader();
+
 	public OptionChainTable(OptionChainModel optionChain, OptionChainData chainData, OptionChainInfo optInfo, IContentProvider contentProvider, Layout layout) {
+		this(chainData, contentProvider, layout, new RowTableModel(layout, null, null));
+	}
+
+	private OptionChainTable(OptionChainData chainData, IContentProvider contentProvider, Layout layout, RowTableModel chainRows) {
+		super(contentProvider, layout, "OptionChain", chainRows, columnsOf(layout), (int[]) null);
+		this.chainData = chainData;
+		this.chainRows = chainRows;
+		addMouseMotionListener(new TableDragListener(this));
+		reloadRows();
+		chainData.addListener(reloader);
+	}
+
+	/** The table's columns: those of the layout, in its order. */
+	private static DataTableLayoutBase columnsOf(Layout layout) {
+		DataTableLayoutBase columns = new DataTableLayoutBase(layout, null);
+		columns.rebuildColumns();
+		return columns;
+	}
+
+	/** Shows the chain data's rows again: one row for each chain contract. */
+	private void reloadRows() {
+		List rows = new ArrayList();
+		for (Iterator it = chainData.getChainRows().iterator(); it.hasNext();) {
+			rows.add(new OptionChainRow(chainRows, (Contract2) it.next()));
+		}
+		chainRows.setRows(rows);
+	}
+
+	@Override
+	public void destroy() {
+		chainData.removeListener(reloader);
+		super.destroy();
+	}
+
+	/** A drag on a selected row drags its contract out, when the table's transfer handler takes contracts. */
+	static void handleDrag(OptionChainTable table, MouseEvent e) {
+		TransferHandler handler = table.getTransferHandler();
+		if (!(handler instanceof ContractTransferHandler)) {
+			return;
+		}
+		int selectedRow = table.getSelectedRow();
+		BaseRowTable rowTable = (BaseRowTable) table.getModel();
+		if (selectedRow < 0 || selectedRow >= rowTable.getRowCount()) {
+			return;
+		}
+		ContractTransferHandler contractHandler = (ContractTransferHandler) handler;
+		contractHandler.setContract(rowTable.getCell(selectedRow, 0).getSnapshot());
+		contractHandler.exportAsDrag(table, e, TransferHandler.COPY);
+	}
+
+	/** Reloads the rows on the event thread whenever the chain data changes. */
+	class ChainReloader implements OptionDataListener, Runnable {
+		public void onStatusChanged(int status) {
+			StringUtils.runOnEdt(this);
+		}
+
+		public void run() {
+			reloadRows();
+		}
 	}
 }

@@ -21,7 +21,15 @@ import belvalio.chart.TwsChartSettings;
 
 import com.ib.chart.ChartWindowHost;
 
+import org.jfree.chart.JFreeChart;
 import org.jfree.data.Range;
+
+import com.ib.chart.charting.gui.InteractionHandler;
+import com.ib.chart.charting.tooltip.TooltipModel;
+
+import jclient.Contract2;
+
+import pelbetec.selection.SelectionProvider;
 
 import cybezo.hotkey.HotkeyManager;
 
@@ -190,6 +198,77 @@ public interface ChartModel extends HotkeyManager {
      * series' visibility has changed.
      */
     void toggleSeries(AnnotatedPlot plot, DataSeries series, Runnable onToggled);
+
+    // The chart as its panel drives it (ChartPanel3, ChartPanel4).
+
+    /** Builds the plots again from the data and settings, and the JFreeChart around them. */
+    void createChart();
+
+    /** The JFreeChart the panel's canvas draws, or null before createChart. */
+    JFreeChart getChart();
+
+    /** The mouse handler the canvas hands its events to. */
+    InteractionHandler getOverlay();
+
+    void setTitle(String title);
+
+    void setInteractive(boolean interactive);
+
+    void setExporting(boolean exporting);
+
+    void setSelectionProvider(SelectionProvider selectionProvider);
+
+    void onBeginningOfQuery();
+
+    void onEndOfQuery();
+
+    void applySettings();
+
+    boolean needsRelayout();
+
+    void relayout();
+
+    void restoreView();
+
+    void restoreAfterPrint();
+
+    void resetSessionMarkers();
+
+    /** The bounds of the visible time range. */
+    double getLowerBound();
+
+    double getUpperBound();
+
+    boolean isScrollLocked();
+
+    boolean isTradingEnabled();
+
+    /** The chart's primary contract. */
+    Contract2 getContract();
+
+    TooltipModel getTooltipModel();
+
+    void removeCrosshair();
+
+    void removeMarker();
+
+    void removeAllMarkers();
+
+    void clearAllAnnotations();
+
+    void removeAllText();
+
+    void addFibonacciLine();
+
+    void resizeBars(boolean inflate);
+
+    void addHorizontalSpace();
+
+    void removeHorizontalSpace();
+
+    void toggleLegend();
+
+    void dispose();
 
     /** A range without length, or none. */
     static boolean isEmpty(Range range) {

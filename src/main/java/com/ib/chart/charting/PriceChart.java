@@ -1,15 +1,913 @@
 package com.ib.chart.charting;
 
+import chart.settings.AdjustableChartColor;
+import chart.settings.ChartColorMgr;
 import chart.settings.ChartWindowConfig;
+import com.ib.chart.ChartWindowHost;
+import com.ib.chart.charting.axis.AxisFactory;
+import com.ib.chart.charting.axis.AxisHolder;
 import com.ib.chart.charting.axis.DomainAxis;
 import com.ib.chart.charting.axis.RangeAxis;
+import com.ib.chart.charting.axis.TradingDayAxis;
+import com.ib.chart.charting.gui.ChartMouseHandler2;
+import com.ib.chart.charting.gui.ChartScrollModel;
+import com.ib.chart.charting.gui.InteractionHandler;
+import com.ib.chart.charting.plot.AnnotatedPlot;
+import com.ib.chart.charting.plot.ChartPlot;
+import com.ib.chart.charting.plot.PlotController;
+import com.ib.chart.charting.plot.PlotItem;
+import com.ib.chart.charting.plot.PlotView;
+import com.ib.chart.charting.rendering.ChartContext;
+import com.ib.chart.charting.rendering.RenderingContext;
 import com.ib.chart.charting.rendering.RenderingOptions;
+import com.ib.chart.charting.tooltip.TooltipModel;
 import com.ib.chart.data.ZoomableChartModel;
 import com.ib.chart.execution.ExecutionChartFactory;
 import com.ib.chart.gui.ChartModel;
 import com.ib.chart.order.OrderChartFactory;
+import com.ib.chart.order.OrderModel;
 
-public class PriceChart {
+import java.awt.Frame;
+import java.awt.geom.Rectangle2D;
+
+import javax.swing.JFrame;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import solleza.data.DataSeries;
+import solleza.data.HighLowDataItem;
+
+import belvalio.chart.TwsAxisMarker;
+import belvalio.chart.TwsChartAnnotation;
+import belvalio.chart.TwsChartSettings;
+import belvalio.chart.TwsMarkerDirection;
+
+import cybezo.data.series.SeriesChangeRelay;
+import cybezo.hotkey.HotkeyManager;
+
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.data.Range;
+
+import pelbetec.selection.SelectionProvider;
+
+import trader.common.hotkey.HotkeyContext;
+import trader.common.hotkey.HotkeyDispatcher;
+
+/**
+ * The chart of a chart panel: it holds the plots, the axes, the settings and the data that the
+ * panel hands it, builds the JFreeChart that the panel's canvas draws and delegates the view's
+ * work to them.
+ */
+public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHolder<TradingDayAxis> {
+
+    /** Share of the visible range that one zoom step adds or removes. */
+    private static final double ZOOM_FACTOR = 0.25;
+    /** Bars added or removed on the right by addHorizontalSpace/removeHorizontalSpace. */
+    private static final int SPACE_STEP = 5;
+
+    private final ChartModel model;
+    private final ZoomableChartModel chartData;
+    private final DomainAxis domainAxis;
+    private final RangeAxis rangeAxis;
+    private final OrderChartFactory orderFactory;
+    private final ExecutionChartFactory executionFactory;
+    private final ChartWindowConfig config;
+    private final RenderingOptions persistence;
+    private final boolean historical;
+    private final ChartPainter painter;
+    private final boolean isLocked;
+
+    private final TooltipModel tooltipModel = new TooltipModel();
+    private final OrderModel orderModel = new OrderModel();
+    private final AxisFactory axisFactory = new AxisFactory();
+    private final RenderingContext renderingContext = new RenderingContext();
+    /** The undo stack of the marker and annotation edits; it tells this chart when it changes. */
+    private final ChartViewport undoStack = new ChartViewport(this);
+    private final SeriesChangeRelay seriesRelay = new SeriesChangeRelay(event -> repaintChart());
+
+    private PlotView plotView;
+    private ChartPlot chartPlot;
+    private JFreeChart chart;
+    private TradingDayAxis timeAxis;
+    private ChartScrollModel scrollModel;
+    private SelectionProvider selectionProvider;
+    private InteractionHandler overlay;
+    private String title = "";
+    private boolean interactive;
+    private boolean exporting;
+    private boolean loaded;
+    private boolean scrolledToEnd = true;
+    private boolean realtime;
+    private boolean hoverTracking;
+    private boolean hoverInfo;
+    private boolean eventsVisible = true;
+    private boolean tooltipActive;
+    private boolean tooltipStale;
+    private boolean panelShown = true;
+    private boolean legendShown = true;
+    private boolean needsRelayout;
+    private int extraSpace;
+    private Range savedRange;
+
     public PriceChart(ChartModel model, ZoomableChartModel zoomableModel, DomainAxis domainAxis, RangeAxis rangeAxis, OrderChartFactory orderFactory, ExecutionChartFactory executionFactory, ChartWindowConfig cfg, RenderingOptions persistence, boolean historical, ChartPainter painter, boolean isLocked) {
+        this.model = model;
+        this.chartData = zoomableModel;
+        this.domainAxis = domainAxis;
+        this.rangeAxis = rangeAxis;
+        this.orderFactory = orderFactory;
+        this.executionFactory = executionFactory;
+        this.config = cfg;
+        this.persistence = persistence;
+        this.historical = historical;
+        this.painter = painter;
+        this.isLocked = isLocked;
+        // A historical (print) chart never takes the mouse.
+        this.interactive = !historical;
+    }
+
+    // The chart and its parts
+
+    /**
+     * Builds the plots again from the chart's data and settings, and the JFreeChart around them.
+     */
+    public void createChart() {
+        if (plotView == null) {
+            plotView = new PlotView(chartData, this, axisFactory, config);
+        }
+        plotView.attachChart(renderingContext, this, seriesRelay);
+        plotView.applyConfig(config, painter);
+        if (chartPlot == null) {
+            chartPlot = new ChartPlot(chartData, plotView, getColorManager(), painter, orderFactory, executionFactory,
+                    undoStack, config);
+        }
+        if (overlay == null && !historical) {
+            overlay = new ChartMouseHandler2(chartPlot, this);
+        }
+        chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plotView.getPlotCombiner(), false);
+        if (title != null && title.length() > 0) {
+            chart.setTitle(title);
+        }
+        needsRelayout = false;
+    }
+
+    /** The JFreeChart the panel's canvas draws, or null before createChart. */
+    public JFreeChart getChart() {
+        return chart;
+    }
+
+    public ChartViewport getUndoStack() {
+        return undoStack;
+    }
+
+    /** The markers, annotations and orders drawn over the plots. */
+    public ChartPlot getChartPlot() {
+        return chartPlot;
+    }
+
+    public PlotView getPlotView() {
+        return plotView;
+    }
+
+    @Override
+    public TradingDayAxis getDomainAxis() {
+        return timeAxis;
+    }
+
+    public DomainAxis getTimeAxis() {
+        return domainAxis;
+    }
+
+    public RangeAxis getPriceAxis() {
+        return rangeAxis;
+    }
+
+    public ZoomableChartModel getChartData() {
+        return chartData;
+    }
+
+    public OrderChartFactory getOrderManager() {
+        return orderFactory;
+    }
+
+    public ExecutionChartFactory getExecutionManager() {
+        return executionFactory;
+    }
+
+    public RenderingOptions getRenderingOptions() {
+        return persistence;
+    }
+
+    /** High/Low bars show unless the settings draw the primary graph as a line (onToggleBarType). */
+    public boolean getShowHiLow() {
+        return !getSettings().isLineMode();
+    }
+
+    public boolean isLocked() {
+        return isLocked;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        if (chart != null) {
+            chart.setTitle(title);
+        }
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    public void setScrollModel(ChartScrollModel scrollModel) {
+        this.scrollModel = scrollModel;
+    }
+
+    public ChartScrollModel getScrollModel() {
+        return scrollModel;
+    }
+
+    /** The mouse handler the canvas hands its events to (the chart window's tools). */
+    public InteractionHandler getOverlay() {
+        return overlay;
+    }
+
+    public void setOverlay(InteractionHandler overlay) {
+        this.overlay = overlay;
+    }
+
+    public void setSelectionProvider(SelectionProvider selectionProvider) {
+        this.selectionProvider = selectionProvider;
+    }
+
+    public void setInteractive(boolean interactive) {
+        this.interactive = interactive;
+    }
+
+    public void setExporting(boolean exporting) {
+        this.exporting = exporting;
+    }
+
+    public boolean isExporting() {
+        return exporting;
+    }
+
+    /** A query started: the chart shows the old data until it ends. */
+    public void onBeginningOfQuery() {
+        loaded = false;
+    }
+
+    public void onEndOfQuery() {
+        loaded = true;
+        needsRelayout = true;
+        refresh();
+    }
+
+    public boolean needsRelayout() {
+        return needsRelayout;
+    }
+
+    public void relayout() {
+        relayoutChart();
+    }
+
+    /** Applies the panel's settings to the plots again. */
+    public void applySettings() {
+        if (plotView != null) {
+            plotView.applyConfig(config, painter);
+        }
+        relayoutChart();
+    }
+
+    /** Remembers the visible range so the view can come back to it (restoreView, restoreAfterPrint). */
+    public void saveView() {
+        savedRange = getXRange();
+    }
+
+    public void restoreView() {
+        if (savedRange != null && chart != null) {
+            chart.getXYPlot().getDomainAxis().setRange(savedRange);
+        }
+        repaintChart();
+    }
+
+    /** After printing, the screen chart takes its own range and layout again. */
+    public void restoreAfterPrint() {
+        relayoutChart();
+    }
+
+    public void resetSessionMarkers() {
+        if (plotView != null) {
+            plotView.refreshPlots();
+        }
+    }
+
+    public double getLowerBound() {
+        return getXRange().getLowerBound();
+    }
+
+    public double getUpperBound() {
+        return getXRange().getUpperBound();
+    }
+
+    public boolean isScrollLocked() {
+        return !scrolledToEnd;
+    }
+
+    public boolean isTradingEnabled() {
+        return orderFactory != null && !historical && !getSettings().isReadOnly();
+    }
+
+    public void removeCrosshair() {
+        if (plotView != null) {
+            plotView.setDomainCrosshairOn(false);
+            plotView.setRangeCrosshairOn(false);
+            plotView.reset();
+        }
+        repaintChart();
+    }
+
+    /** Deletes the selected annotation. */
+    public void removeMarker() {
+        if (chartPlot != null && chartPlot.getAnnotationSelection() != null) {
+            TwsChartAnnotation selected = chartPlot.getAnnotationSelection().getAnnotation();
+            if (selected != null) {
+                chartPlot.deleteMarker(selected, true);
+            }
+        }
+    }
+
+    public void removeAllMarkers() {
+        if (chartPlot != null) {
+            chartPlot.clearMarkers();
+        }
+    }
+
+    /** Deletes the text annotations, as one undoable step. */
+    public void removeAllText() {
+        if (chartPlot != null) {
+            chartPlot.getAnnotationManager().clearTextAnnotations();
+        }
+    }
+
+    public void clearAllAnnotations() {
+        if (chartPlot != null) {
+            chartPlot.clearAnnotations();
+        }
+    }
+
+    public void resizeBars(boolean inflate) {
+        if (inflate) {
+            zoomIn();
+        } else {
+            zoomOut();
+        }
+    }
+
+    /** Adds empty space after the last bar. */
+    public void addHorizontalSpace() {
+        extraSpace += SPACE_STEP;
+        relayoutChart();
+    }
+
+    public void removeHorizontalSpace() {
+        extraSpace = Math.max(0, extraSpace - SPACE_STEP);
+        relayoutChart();
+    }
+
+    public int getExtraSpace() {
+        return extraSpace;
+    }
+
+    public boolean isLegendShown() {
+        return legendShown;
+    }
+
+    public void toggleLegend() {
+        legendShown = !legendShown;
+        if (chart != null) {
+            chart.fireChartChanged();
+        }
+    }
+
+    public TooltipModel getTooltipModel() {
+        return tooltipModel;
+    }
+
+    public void dispose() {
+        if (plotView != null && plotView.getPlotCombiner() != null) {
+            plotView.getPlotCombiner().release();
+        }
+        scrollModel = null;
+        overlay = null;
+        chart = null;
+    }
+
+    // ChartContext and ChartComponent
+
+    @Override
+    public boolean isAnnotationEnabled() {
+        return interactive && !exporting;
+    }
+
+    @Override
+    public Contract2 getContract() {
+        return getSettings().getContract(AppContext.getInstance());
+    }
+
+    @Override
+    public boolean areSubplotsVisible() {
+        return panelShown;
+    }
+
+    // HotkeyManager: the panel the chart lies in runs its hotkeys
+
+    @Override
+    public HotkeyDispatcher getHotkeyDispatcher() {
+        return model instanceof HotkeyManager ? ((HotkeyManager) model).getHotkeyDispatcher() : null;
+    }
+
+    @Override
+    public SelectionProvider getSelectionProvider() {
+        return selectionProvider;
+    }
+
+    @Override
+    public HotkeyContext getHotkeyContext() {
+        return model instanceof HotkeyManager ? ((HotkeyManager) model).getHotkeyContext() : null;
+    }
+
+    // Chart
+
+    @Override
+    public boolean isLastPriceShown() {
+        return getSettings().isUpdateLine();
+    }
+
+    @Override
+    public HighLowDataItem getHighLowItemAt(int x, int y, Rectangle2D dataArea, PlotItem item) {
+        return null;
+    }
+
+    @Override
+    public cybezo.data.series.DataSeries getSeriesAt(int x, int y, Rectangle2D dataArea, PlotItem item) {
+        return null;
+    }
+
+    @Override
+    public boolean isTooltipStale() {
+        return tooltipStale;
+    }
+
+    @Override
+    public void refreshTooltip() {
+        tooltipStale = false;
+        repaintChart();
+    }
+
+    @Override
+    public void setTooltipActive(boolean active) {
+        if (tooltipActive != active) {
+            tooltipStale = true;
+        }
+        tooltipActive = active;
+    }
+
+    public boolean isTooltipActive() {
+        return tooltipActive;
+    }
+
+    @Override
+    public OrderModel getOrderModel() {
+        return orderModel;
+    }
+
+    @Override
+    public HotkeyContext getOwner() {
+        return getHotkeyContext();
+    }
+
+    // ChartModel
+
+    @Override
+    public com.ib.chart.charting.ChartModel getChartModel() {
+        return this;
+    }
+
+    @Override
+    public TwsChartSettings getSettings() {
+        return model.getSettings();
+    }
+
+    @Override
+    public ChartWindowHost getChartWindow() {
+        return model.getChart();
+    }
+
+    @Override
+    public ChartWindowConfig getConfig() {
+        return config;
+    }
+
+    @Override
+    public ChartWindowConfig getWindowConfig() {
+        return config;
+    }
+
+    @Override
+    public ChartPainter getPainter() {
+        return painter;
+    }
+
+    @Override
+    public ChartColorMgr getColorManager() {
+        return config.getColorManager();
+    }
+
+    @Override
+    public PlotController getPlotController() {
+        return plotView;
+    }
+
+    @Override
+    public ChartView getView() {
+        return model.getChartView();
+    }
+
+    @Override
+    public AnnotatedPlot getPlot() {
+        return plotView != null ? plotView.getPrimaryPlot() : null;
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return historical;
+    }
+
+    @Override
+    public boolean isInteractive() {
+        return interactive;
+    }
+
+    @Override
+    public boolean isMinimized() {
+        ChartWindowHost window = getChartWindow();
+        JFrame frame = window != null ? window.getFrame() : null;
+        return frame != null && (frame.getExtendedState() & Frame.ICONIFIED) != 0;
+    }
+
+    @Override
+    public boolean isTrackingMouse() {
+        return hoverTracking;
+    }
+
+    @Override
+    public boolean isPanelShown() {
+        return panelShown;
+    }
+
+    @Override
+    public void togglePanelShown() {
+        panelShown = !panelShown;
+        relayoutChart();
+    }
+
+    @Override
+    public boolean isAxisLabelHidden() {
+        return exporting;
+    }
+
+    @Override
+    public boolean isMarkerVisible() {
+        return model.hasMarkers();
+    }
+
+    @Override
+    public boolean isPriceLevelsEnabled() {
+        return isTradingEnabled();
+    }
+
+    @Override
+    public boolean isCrosshairSuppressed() {
+        return !interactive || exporting;
+    }
+
+    @Override
+    public boolean supportsMarkerActions() {
+        return interactive && !historical;
+    }
+
+    @Override
+    public boolean isAutoSaveSettings() {
+        return !historical;
+    }
+
+    @Override
+    public double translateValue(double value) {
+        return value;
+    }
+
+    @Override
+    public double getLastBarTime() {
+        return chartData.getDomainEnd(false);
+    }
+
+    @Override
+    public boolean hasTimeAxis() {
+        return domainAxis != null;
+    }
+
+    @Override
+    public boolean isManualRange() {
+        return !model.isAutoScale();
+    }
+
+    @Override
+    public long getFixedPeriod() {
+        Range range = chartData.getAvailableRange();
+        return range != null ? (long) range.getLength() : 0;
+    }
+
+    @Override
+    public long getViewPeriod() {
+        return (long) getXRange().getLength();
+    }
+
+    @Override
+    public double getVisibleStart() {
+        return getXRange().getLowerBound();
+    }
+
+    @Override
+    public double getVisibleEnd() {
+        return getXRange().getUpperBound();
+    }
+
+    @Override
+    public long getDataStart() {
+        Range range = chartData.getAvailableRange();
+        return range != null ? (long) range.getLowerBound() : Long.MAX_VALUE;
+    }
+
+    @Override
+    public long getDataEnd() {
+        Range range = chartData.getAvailableRange();
+        return range != null ? (long) range.getUpperBound() : Long.MAX_VALUE;
+    }
+
+    /** The visible time range: the chart's time axis once it is made, else the data's bounds. */
+    @Override
+    public Range getXRange() {
+        if (chart != null) {
+            XYPlot plot = chart.getXYPlot();
+            if (plot != null && plot.getDomainAxis() != null) {
+                return plot.getDomainAxis().getRange();
+            }
+        }
+        return chartData.getDomainBounds(false);
+    }
+
+    @Override
+    public boolean isScrolledToEnd() {
+        return scrolledToEnd;
+    }
+
+    @Override
+    public void setScrolledToEnd(boolean scrolledToEnd) {
+        this.scrolledToEnd = scrolledToEnd;
+    }
+
+    @Override
+    public void setRealtime(boolean realtime) {
+        this.realtime = realtime;
+    }
+
+    public boolean isRealtime() {
+        return realtime;
+    }
+
+    @Override
+    public boolean isVisibleRangeMode() {
+        return !historical && !isDataRangeMode();
+    }
+
+    @Override
+    public boolean isDataRangeMode() {
+        return getSettings().isHistoricalOnly();
+    }
+
+    @Override
+    public boolean isSessionMode() {
+        return getSettings().isUseRTH();
+    }
+
+    @Override
+    public void refresh() {
+        if (plotView != null) {
+            plotView.refreshDataAndAxes();
+        }
+        repaintChart();
+    }
+
+    @Override
+    public void relayoutChart() {
+        needsRelayout = false;
+        if (plotView != null) {
+            plotView.refreshSeriesAndBounds();
+        }
+        repaintChart();
+    }
+
+    @Override
+    public void repaintChart() {
+        if (chart != null) {
+            chart.fireChartChanged();
+        }
+    }
+
+    @Override
+    public void resetZoom() {
+        chartData.reset();
+        relayoutChart();
+    }
+
+    @Override
+    public void applyZoom() {
+        chartData.restoreState();
+        relayoutChart();
+    }
+
+    @Override
+    public void updateLegend() {
+        repaintChart();
+    }
+
+    @Override
+    public void cancelInteraction() {
+        hoverTracking = false;
+        removeCrosshair();
+    }
+
+    @Override
+    public void setHoverTracking(boolean enabled) {
+        hoverTracking = enabled;
+    }
+
+    @Override
+    public void setHoverInfo(boolean enabled) {
+        hoverInfo = enabled;
+    }
+
+    public boolean isHoverInfo() {
+        return hoverInfo;
+    }
+
+    @Override
+    public void mouseMovedTo(double x, double y, Rectangle2D dataArea, AnnotatedPlot plot) {
+        if (plotView != null && hoverTracking) {
+            plotView.updateCrosshair(plotView.screenToDomain(x, dataArea, plot), plotView.screenToRange(y, dataArea, plot), dataArea, plot);
+        }
+    }
+
+    @Override
+    public void onUndoStackChanged() {
+        repaintChart();
+    }
+
+    @Override
+    public void itemChanged(HighLowDataItem item) {
+        refresh();
+    }
+
+    @Override
+    public void setItemColor(HighLowDataItem item, AdjustableChartColor color) {
+        item.getStyle().setColor(color);
+        itemChanged(item);
+    }
+
+    @Override
+    public boolean isEventsVisible() {
+        return eventsVisible;
+    }
+
+    @Override
+    public void toggleEvents() {
+        eventsVisible = !eventsVisible;
+        repaintChart();
+    }
+
+    @Override
+    public void toggleCrosshair() {
+        if (plotView != null) {
+            boolean on = !(plotView.isDomainCrosshairOn() || plotView.isRangeCrosshairOn());
+            plotView.setDomainCrosshairOn(on);
+            plotView.setRangeCrosshairOn(on);
+        }
+        repaintChart();
+    }
+
+    /** Drawing an arrow is a mouse tool of the overlay; nothing here starts one yet. */
+    @Override
+    public void addArrow() {
+    }
+
+    /** A horizontal line at the crosshair's price, or the middle of the visible prices. */
+    @Override
+    public void addHorizontalMarker() {
+        if (chartPlot == null || plotView == null) {
+            return;
+        }
+        double price = plotView.getCrosshairRange();
+        if (price == Double.MAX_VALUE) {
+            AnnotatedPlot plot = getPlot();
+            if (plot == null || plot.getRangeAxis() == null) {
+                return;
+            }
+            price = plot.getRangeAxis().getRange().getCentralValue();
+        }
+        chartPlot.addMarker(new TwsAxisMarker(TwsMarkerDirection.HORIZONTAL, price));
+        repaintChart();
+    }
+
+    /** A vertical line at the crosshair's time, or the middle of the visible range. */
+    @Override
+    public void addVerticalMarker() {
+        if (chartPlot == null || plotView == null) {
+            return;
+        }
+        double time = plotView.getCrosshairDomain();
+        if (time == Double.MAX_VALUE) {
+            time = getXRange().getCentralValue();
+        }
+        chartPlot.addMarker(new TwsAxisMarker(TwsMarkerDirection.VERTICAL, time));
+        repaintChart();
+    }
+
+    /** Like addArrow, a mouse tool of the overlay; nothing here starts one yet. */
+    public void addFibonacciLine() {
+    }
+
+    /** The selected annotation's editor is the overlay's (MarkerInteraction); nothing here opens it yet. */
+    @Override
+    public void edit() {
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    @Override
+    public void resetView() {
+        saveView();
+        if (plotView != null) {
+            plotView.refreshDataAndAxes();
+        }
+        relayoutChart();
+    }
+
+    @Override
+    public void refreshView() {
+        repaintChart();
+    }
+
+    /** Narrows the visible time range by one zoom step, keeping its end. */
+    @Override
+    public void zoomIn() {
+        zoomBy(-ZOOM_FACTOR);
+    }
+
+    @Override
+    public void zoomOut() {
+        zoomBy(ZOOM_FACTOR);
+    }
+
+    private void zoomBy(double factor) {
+        if (chart == null) {
+            return;
+        }
+        Range range = getXRange();
+        double length = range.getLength() * (1 + factor);
+        if (length > 0) {
+            chart.getXYPlot().getDomainAxis().setRange(range.getUpperBound() - length, range.getUpperBound());
+        }
+    }
+
+    @Override
+    public RangeScaler getRangeScaler() {
+        return (data, index, view) -> data;
+    }
+
+    @Override
+    public void toggleSeries(AnnotatedPlot plot, DataSeries series, Runnable onToggled) {
+        series.setVisible(!series.isVisible());
+        if (plot != null) {
+            plot.applySeriesRenderer(true);
+        }
+        refresh();
+        if (onToggled != null) {
+            onToggled.run();
+        }
     }
 }

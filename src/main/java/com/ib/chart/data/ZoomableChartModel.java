@@ -1020,6 +1020,11 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         return model.updatesPending;
     }
 
+    /** The chart's primary contract, as the settings hold it for the contract key. */
+    public Contract2 getContract() {
+        return getChartSettings2().getContract(getContractKey());
+    }
+
     static void updateVisibleRangeOf(ZoomableChartModel model) {
         model.updateVisibleRange();
     }

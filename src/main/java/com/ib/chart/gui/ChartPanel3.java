@@ -144,7 +144,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	private DateAxis dateAxis = new DateAxis();
 	private ValueAxis valueAxis = new ValueAxis();
 	private final ZoomableChartModel chartData;
-	private final com.ib.chart.charting.ChartModel chartRenderer;
+	private final PriceChart chartRenderer;
 	private final VolumeRenderer volumeRenderer;
 	private ChartDataSource dataSource;
 
@@ -888,7 +888,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		// it off. The result message reports which way it went.
 		applier.apply(!isSelected ? requestSettings : resetSettings, false, false, false, getSettings().isSyncEnabled());
 		if (reload) {
-			rebuildChart();
+			rebuildAll();
 		}
 		if (result != null) {
 			if (!isSelected) {
@@ -1355,7 +1355,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public void onTimeSales() {
-		getChartRenderer().showTimeSales();
+		getTimeSalesPanel().openFor(getTradingContext().getContract(), getDateTimeFormat().getTimeZone());
 	}
 
 	public void onAddHorizontalSpace() {
@@ -1403,7 +1403,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		timeSalesPanel.setActive(false);
 	}
 
-	protected void openContractSettings(Contract2 contract) {
+	protected void onAddContract(Contract2 contract) {
 		ContractSettingsDialog.show(true, false, this, getSettings(), app, null, contract, new ChartSettingsListener2(this));
 	}
 
@@ -1560,7 +1560,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		}
 	}
 
-	protected void rebuildChart() {
+	protected void rebuildAll() {
 		closeTimeSales();
 		updateKeys();
 		contentPanel.removeAll();
@@ -1578,7 +1578,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public void reloadLayout() {
-		rebuildChart();
+		rebuildAll();
 		validateFrame();
 	}
 
@@ -1689,6 +1689,10 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	protected void onChartUpdated() {
+	}
+
+	public void onSettingsApplied() {
+		rebuildChartView();
 	}
 
 	public void attachSidePanel() {
@@ -2083,6 +2087,11 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	public void clearMarkers() {
 		chartRenderer.removeAllMarkers();
+	}
+
+	/** With auto-scroll on, the view follows the newest bar. */
+	public void setAutoScroll(boolean autoscroll) {
+		chartRenderer.setScrolledToEnd(autoscroll);
 	}
 
 	public void setGridVisible(boolean visible) {

@@ -494,6 +494,11 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 	
 	@Override
+	/** As in the ticket chart, reloading refreshes the titles from the settings. */
+	public void reloadData() {
+		updateTitle();
+	}
+
 	public void updateTitle() {
 		if (!isDestroyed()) {			
 			String suffix = getChartData().getChartSettings().getTitle();
@@ -579,8 +584,8 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 
 	@Override
-	protected void onSettingsChanged() {
-		super.onSettingsChanged();
+	protected void updateKeys() {
+		super.updateKeys();
 
 		// Auto-scroll is turned off when the first main graph uses a fixed time range.
 		if (getMainKeys().size() != 0) {
@@ -609,8 +614,8 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 	
 	@Override
-	protected void onPostRedraw() {
-		super.onPostRedraw();
+	protected void onChartUpdated() {
+		super.onChartUpdated();
 		chartTrader.onPostRedraw();
 		traderToolBar.updateButtons();
 	}

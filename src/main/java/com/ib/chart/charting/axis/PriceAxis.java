@@ -197,7 +197,7 @@ public class PriceAxis extends ChartValueAxis {
 	}
 
 	private double getLevelValue(int key) {
-		PlotView view = getChart().getPlotView();
+		PlotView view = (PlotView) getChart().getPlotController();
 		// A dual key of 1 selects the crosshair range value; any other result selects the domain
 		// value.
 		return view.isDualKey(key) == 1 ? view.getCrosshairRange() : view.getCrosshairDomain();

@@ -14,10 +14,10 @@ import java.util.Set;
 import jclient.AppContext;
 import jclient.FixOrder;
 
-import solleza.ChartModel;
 import solleza.SecurityRef;
 
 import com.ib.chart.charting.ChartPainter;
+import com.ib.chart.charting.ChartView;
 import com.ib.chart.charting.ChartViewport;
 import com.ib.chart.charting.annotations.EventAnnotations;
 import com.ib.chart.charting.rendering.RssAnnotation;
@@ -40,6 +40,7 @@ import belvalio.chart.TwsChartMarker;
 import belvalio.chart.TwsChartSettings;
 
 import org.jfree.chart.plot.XYPlot;
+import org.jfree.data.Range;
 
 import obtator.jutils.thread.DelayedRunner;
 
@@ -109,7 +110,7 @@ public class ChartPlot {
     private final MarkerController annotationManager;
 
     /** The wrapper contract for the data to feed the chart. */
-    private final ChartModel model;
+    private final ZoomableChartModel model;
 
     /**
      * Visible part of the chart; stored here and returned by getViewport.
@@ -127,6 +128,9 @@ public class ChartPlot {
 
     /** Contract passed on to order requests. */
     private final SecurityRef contract;
+
+    /** The x of the last pan position; Integer.MIN_VALUE outside a pan. */
+    private int panX = Integer.MIN_VALUE;
 
     /**
      * Shared with the managers, so all of them use the same coordinate conversion.
@@ -152,9 +156,7 @@ public class ChartPlot {
     }
 
     public ZoomableChartModel getDataModel() {
-        // The cast requires the model to be a ZoomableChartModel; any other ChartModel makes this
-        // call throw ClassCastException.
-        return (ZoomableChartModel) this.model;
+        return this.model;
     }
 
     public ChartViewport getViewport() {
@@ -178,7 +180,7 @@ public class ChartPlot {
      * Constructor without colors, painter, order and execution support.
      */
     public ChartPlot(
-            final ChartModel model,
+            final ZoomableChartModel model,
             final PlotController transform,
             final ChartViewport viewport) {
 
@@ -204,7 +206,7 @@ public class ChartPlot {
     }
 
     public ChartPlot(
-            final ChartModel model,
+            final ZoomableChartModel model,
             final PlotController transform,
             final ChartColorMgr colorMgr,
             final ChartPainter graphics,
@@ -253,7 +255,7 @@ public class ChartPlot {
         final long timePre = ((isFrame) ? ((long) timeFrom) : ((long) timeTo));
 
         // The result is the closed (non-trading) time between the two points, not a pixel count.
-        return ((ZoomableChartModel) this.model).getSessionModel().getClosedTime(timeNow, timePre);
+        return this.model.getSessionModel().getClosedTime(timeNow, timePre);
     }
 
     /*
@@ -700,6 +702,42 @@ public class ChartPlot {
         if (isLookUpSuccessful) {
             this.transform.getChartPanel().repaintChart();
         }
+    }
+
+    /**
+     * Drags the visible time range with the mouse: the time under the previous drag position moves
+     * to x. The first call of a gesture only marks where it starts.
+     */
+    public void pan(int x, int y, Rectangle2D dataArea, AnnotatedPlot plot) {
+        if (plot == null || plot.getDomainAxis() == null) {
+            return;
+        }
+        if (this.panX == Integer.MIN_VALUE) {
+            ChartView view = this.transform.getChartPanel() != null ? this.transform.getChartPanel().getView() : null;
+            if (view != null) {
+                view.beginScroll();
+            }
+        } else if (x != this.panX) {
+            double shift = this.transform.xToTime(this.panX, dataArea, plot) - this.transform.xToTime(x, dataArea, plot);
+            Range range = plot.getDomainAxis().getRange();
+            plot.getDomainAxis().setRange(range.getLowerBound() + shift, range.getUpperBound() + shift);
+            this.transform.getChartPanel().setScrolledToEnd(false);
+        }
+        this.panX = x;
+    }
+
+    /** Finishes the pan at the release position. */
+    public void endPan(int x, int y, Rectangle2D dataArea, AnnotatedPlot plot) {
+        if (this.panX == Integer.MIN_VALUE) {
+            return;
+        }
+        pan(x, y, dataArea, plot);
+        this.panX = Integer.MIN_VALUE;
+        ChartView view = this.transform.getChartPanel() != null ? this.transform.getChartPanel().getView() : null;
+        if (view != null) {
+            view.endScroll();
+        }
+        repaint();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ib.chart.charting.plot;
 
+import com.ib.chart.data.ZoomableChartModel;
+
 import com.ib.chart.ChartMarkerRenderer;
 import com.ib.chart.charting.ArrowEditAction;
 import com.ib.chart.charting.ChartMarkerState;
@@ -12,7 +14,6 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import solleza.ChartModel;
 
 import chart.settings.AdjustableChartColor;
 import chart.settings.ChartColorMgr;
@@ -43,7 +44,7 @@ public class MarkerController implements AnnotationSelection {
    private static final double HIT_SIZE = 4;
 
    private final ChartPlot chart;
-   private final ChartModel settingsSource;
+   private final ZoomableChartModel settingsSource;
    private final PlotController coordinates;
 
    private TwsChartMarker hoveredMarker;
@@ -54,7 +55,7 @@ public class MarkerController implements AnnotationSelection {
    private boolean markersShown = true;
    private boolean annotationsShown = true;
 
-   public MarkerController(ChartPlot chart, ChartModel settingsSource, PlotController coordinates) {
+   public MarkerController(ChartPlot chart, ZoomableChartModel settingsSource, PlotController coordinates) {
       this.chart = chart;
       this.settingsSource = settingsSource;
       this.coordinates = coordinates;

@@ -204,7 +204,7 @@ public class PlotView extends PlotController {
         }
         this.seriesListener = seriesListener;
         this.chartPanel = chartPanel;
-        plotState = new ChartSeriesStyle( this.chartPanel.getStyleSettings(), null );
+        plotState = new ChartSeriesStyle( this.chartPanel.getColorManager(), null );
         primaryAxisBinding = axisFactory.createPrimaryAxis( context, chartPanel, this.seriesListener );
         dualAxisActive = false;
         plotCombiner = new HMDSCombinedPlot( primaryAxisHolder.getDomainAxis(), chartPanel );
@@ -457,7 +457,7 @@ public class PlotView extends PlotController {
         if( !isPrimaryEnabled( config ) )
             return;
         if( isRthEnabled() ) {
-            getChart().getToolbarItems().add( new ToggleInvertedOption( this, "PriceVolumeHistogramPlot", Language.getText( "Volume_Histogram" ) ) );
+            getChart().getWindowConfig().getToolbarItems().add( new ToggleInvertedOption( this, "PriceVolumeHistogramPlot", Language.getText( "Volume_Histogram" ) ) );
         }
         if( !isSecondaryEnabled( config ) ) {
             if( !isHistogramDisabled( config ) ) {
@@ -1025,10 +1025,10 @@ public class PlotView extends PlotController {
                         }
                     }
                 }
-                ChartControls controls = chartPanel.getChartFrame().getControls();
+                ChartControls controls = chartPanel.getView().getControls();
                 controls.updateGraphType( graphSettings.getGraphType(), null, false );
                 if( secondChartSettings != null ) {
-                    controls = chartPanel.getChartFrame().getControls();
+                    controls = chartPanel.getView().getControls();
                     controls.updateGraphType( secondChartSettings.getGraphType(), null, false );
                 }
             } else {
@@ -1085,7 +1085,7 @@ public class PlotView extends PlotController {
 
 
     private void applyPlotFilter( AnnotatedPlot plot, ChartOverlayItem filter ) {
-        boolean showPlot = chartPanel.getChartFrame().getControls().isCloseEnabled();
+        boolean showPlot = chartPanel.getView().getControls().isCloseEnabled();
         // Overlays are added only when closing is enabled and the chart is not read-only.
         if( showPlot && !chartPanel.isReadOnly() )
             plot.addOverlayItem( filter );
