@@ -43,7 +43,7 @@ import trader.common.tag.TagConstants;
  * WINDOW_NAME. The table keeps its settings (sorting) in the window's content. While the account
  * is being loaded (from setAccount until open) the window is loading.
  */
-public class AccountFrame extends JFrame implements IContentProvider {
+public class AccountFrame extends JFrame implements IContentProvider, pelbetec.ViewEntry {
     static final String WINDOW_NAME = "Account Window";
 
     private final AccountWindowState stateTracker = new AccountWindowState(this);
@@ -82,7 +82,7 @@ public class AccountFrame extends JFrame implements IContentProvider {
     public void setAccount(AccountData account) {
         this.account = account;
         loading = true;
-        setTitle(Language.get("Account_Window") + " " + account.getSpec().getAcctOrGroup());
+        setTitle(Language.get("Account_Window") + " " + account.getSpec().getDisplayName());
     }
 
     /** Builds the account's summary table above the positions and applies the table settings. */
@@ -255,6 +255,11 @@ public class AccountFrame extends JFrame implements IContentProvider {
                 jclient.AppContext.getInstance().getAccountManager().getLayoutRegistry().getFxPortfolioLayout());
     }
 
+    /** The hotkeys the window's actions run through: the session's, as the main window's. */
+    public trader.common.hotkey.HotkeyHandler getHotkey() {
+        return jclient.AppContext.getInstance().getHotkeyDispatch().getHotkey();
+    }
+
     /** Opens the company calendar of the selected position's contract. */
     public void onShowCompanyCalendar() {
         try {
@@ -264,10 +269,14 @@ public class AccountFrame extends JFrame implements IContentProvider {
         }
     }
 
-    /** Opens the company calendar of every position's contract: the portfolio's calendar. */
+    /** Opens the portfolio calendar of every position's contract. */
     public void onShowPortfolioCalendar() {
         portfolioTable.selectAll();
-        onShowCompanyCalendar();
+        try {
+            new pelbetec.ShowPortfolioCalendarAction().execute(jclient.AppContext.getInstance(), portfolioTable);
+        } catch (pelbetec.InsufficientDataException e) {
+            StringUtils.logError("Portfolio calendar not opened: " + e.getMessage());
+        }
     }
 
     /** Opens a ticker of every position. */

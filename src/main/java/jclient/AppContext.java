@@ -1510,13 +1510,13 @@ public class AppContext {
     }
 
     /**
-     * The session's own hotkey manager, made once as the settings make it: init installs the key
+     * The session's own hotkey manager, the one the settings make and hold: init installs the key
      * listener that hands keys to the views' managers and Ctrl+Alt presses to this one.
      */
     private void startHotkeys() {
         if (hotkeyMgr != null)
             return;
-        pelbetec.MainWinHotkeyMgr mgr = new pelbetec.MainWinHotkeyMgr();
+        pelbetec.MainWinHotkeyMgr mgr = getSettings().getHotkeyMgr();
         mgr.init(this);
         hotkeyMgr = mgr;
     }

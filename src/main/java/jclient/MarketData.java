@@ -128,12 +128,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private boolean hasLowerPrice;
     private boolean hasObservers;
     private boolean hasOpenPrice;
-    private boolean hasQuotes;
-    private boolean hasTicks;
     private boolean hasUpperPrice;
     private boolean hd;
     private boolean id;
-    private boolean active;
     private boolean alert;
     private boolean askChanged;
     private boolean askSizeChanged;
@@ -143,7 +140,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private boolean cancelable;
     private boolean combo;
     private boolean constopSubscribed;
-    private boolean delayed;
     private boolean delayedRejected;
     private boolean enabled;
     private boolean filled;
@@ -154,7 +150,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private boolean highChanged;
     private boolean highlighted;
     private boolean inactive;
-    private boolean live;
     private boolean locked;
     private boolean longValue;
     private boolean lowChanged;
@@ -163,7 +158,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private boolean partial;
     private boolean pending;
     private boolean ready;
-    private boolean realtime;
     private boolean reversed;
     private boolean rounded;
     private boolean sell;
@@ -662,12 +656,19 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return hasOpenPrice;
     }
 
+    /** A quote came: the feed set a bid or an ask. */
     public boolean hasQuotes() {
-        return hasQuotes;
+        return came(bidPrice) || came(askPrice);
     }
 
+    /** A price tick came: a quote or a trade's last price. */
     public boolean hasTicks() {
-        return hasTicks;
+        return hasQuotes() || came(lastPrice);
+    }
+
+    /** A price the feed set (not the unset mark, and not the zero a record starts with). */
+    private static boolean came(double price) {
+        return isValid(price) && price != 0;
     }
 
     public boolean hasUpperPrice() {
@@ -686,8 +687,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return id;
     }
 
+    /** The quote is live: the real-time top of book came (the feed's TOP result). */
     public boolean isActive() {
-        return active;
+        return isTopReady();
     }
 
     public boolean isAlert() {
@@ -726,8 +728,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return constopSubscribed;
     }
 
+    /** The record shows delayed data: the delayed top of book came (the feed's DELAYED_TOP result). */
     public boolean isDelayed() {
-        return delayed;
+        return isDelayedTop();
     }
 
     public boolean isDelayedRejected() {
@@ -770,8 +773,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return inactive;
     }
 
+    /** Real-time data came for the record (the feed's TOP result). */
     public boolean isLive() {
-        return live;
+        return isTopReady();
     }
 
     public boolean isLocked() {
@@ -806,8 +810,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return ready;
     }
 
+    /** The record's data is real-time: the real-time top of book came (the feed's TOP result). */
     public boolean isRealtime() {
-        return realtime;
+        return isTopReady();
     }
 
     public boolean isReversed() {

@@ -1561,4 +1561,10 @@ public class Order extends FixOrder implements LayoutListener {
     public double getOptionAmount(boolean limitPrice) {
         return getSize();
     }
+
+    /** The order's reference text, as the user entered it in its Order Ref cell; null when none was entered. */
+    public String getOrderRef() {
+        Object ref = getAttribute(OrderRef.class);
+        return ref == null ? null : ref.toString();
+    }
 }

@@ -41,4 +41,16 @@ public class OrderBook implements trader.order.ViewEntry {
         if (order instanceof Order)
             book.add((Order) order);
     }
+
+    /** The book's order with that reference text (an execution report names its order so); null when none has it. */
+    public Order findByOrderRef(String orderRef) {
+        if (orderRef == null)
+            return null;
+        for (Iterator it = getAll().iterator(); it.hasNext();) {
+            Order order = (Order) it.next();
+            if (orderRef.equals(order.getOrderRef()))
+                return order;
+        }
+        return null;
+    }
 }

@@ -46,4 +46,16 @@ class ColumnHeadersTest {
         assertEquals(5, bonds.size());
         assertEquals(ji18n.Language.get(ColumnIdEnum.COMPARABLE_FIRST.getComparableBondsTitleTag()), bonds.getColumn(0).getHeaderText());
     }
+
+    /** The default layout shows the bid price column beside the ask price column. */
+    @Test
+    void defaultLayoutShowsTheBidBesideTheAsk() throws Exception {
+        AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        if (context.getUserInfo() == null) {
+            context.setUserInfo(new UserInfo(".", "trader", false));
+        }
+        Columns ticker = TradingLayoutType.DEFAULT_LAYOUT.getLayout().getTickerColumns();
+        assertEquals(ji18n.Language.get("Bid_Price"), ticker.findById(4).getHeaderText());
+        assertEquals(ticker.indexOfId(4) + 1, ticker.indexOfId(5));
+    }
 }

@@ -162,7 +162,7 @@ public class ConfigurationManager {
 
    public ConfigNode findNodeByName(String name) {
       String key = this.resolveKey(name);
-      return this.findNode(key);
+      return key == null ? null : this.findNode(key);
    }
 
    /**

@@ -80,7 +80,7 @@ import trader.order.TradeAction;
 import trader.order.proc.ClosePositionProcessor;
 import trader.tab.TabIndexStrategy;
 
-public class PortfolioTable extends AccountTable implements TransferTarget, SelectionSource, SelectionSupplier, SecDefCallback {
+public class PortfolioTable extends AccountTable implements TransferTarget, SelectionSource, SelectionSupplier, pelbetec.selection.SelectionProvider2, SecDefCallback {
 
     private static final String TABLE_KEY = "Account Portfolio Table";
     private static final String SORTING_SUFFIX = "_Sorting";

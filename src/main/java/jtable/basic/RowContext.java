@@ -5,6 +5,7 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
@@ -15,9 +16,9 @@ import jtable.overline.OverlineModel;
 
 /**
  * The table of a column model: each cell's value is its row object, and the cell's column
- * handles the mouse on it. Header presses and releases go to the column under the mouse (a
- * release may sort by it); in the body the column hears presses, releases, clicks, and the mouse
- * entering and leaving its cells. Rows may carry overlines, made by createOverlineModel.
+ * handles the mouse on it. In the header, a release on the column that was pressed is a sort
+ * request to it (the columns' cell handlers take a row); in the body the column hears presses,
+ * releases, clicks, and the mouse entering and leaving its cells. Rows may carry overlines, made by createOverlineModel.
  */
 public class RowContext extends JtsTable {
     /** Shared flags that the columns set while editing. */
@@ -85,6 +86,17 @@ public class RowContext extends JtsTable {
                 : columnOfCell(convertRowIndexToModel(row), column);
         TableCellRenderer renderer = c == null ? null : c.getRenderer(getTableModel());
         return renderer != null ? renderer : super.getCellRenderer(row, column);
+    }
+
+    /**
+     * The editor of the cell's column for the row object; an editor set on the table column, or a
+     * column without one, keeps JTable's own.
+     */
+    public TableCellEditor getCellEditor(int row, int column) {
+        int modelRow = convertRowIndexToModel(row);
+        IColumn c = getColumnModel().getColumn(column).getCellEditor() != null ? null : columnOfCell(modelRow, column);
+        TableCellEditor editor = c == null ? null : c.getEditor(getTableModel(), rowOfCell(modelRow, column));
+        return editor != null ? editor : super.getCellEditor(row, column);
     }
 
     /**
@@ -185,8 +197,6 @@ public class RowContext extends JtsTable {
     static void handlePressed(RowContext table, MouseEvent e) {
         IColumn column = table.getColumnAt(e);
         table.pressedColumn = column;
-        if (column != null)
-            column.onMousePressed(table.getTableModel(), null, e);
     }
 
     /**
@@ -196,10 +206,7 @@ public class RowContext extends JtsTable {
         IColumn column = table.getColumnAt(e);
         IColumn pressed = table.pressedColumn;
         table.pressedColumn = null;
-        if (column == null)
-            return;
-        column.onMouseReleased(table.getTableModel(), null, e);
-        if (column == pressed)
+        if (column != null && column == pressed)
             column.handleSortRequest(table, e);
     }
 

@@ -189,6 +189,30 @@ class ConfigurationManagerTest {
         assertEquals(!seen[0], seen[2], "ticked and saved: the session holds the new value");
     }
 
+    @Test
+    void aPortfolioSectionsConfigureOpensItsPageAndAnUnknownTableOpensNone() throws Exception {
+        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final Object[] seen = new Object[3];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setUserInfo(new UserInfo(".", "trader", false));
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                seen[0] = manager.getConfiguration("No_Such_Table");
+                // The name the account window's Configure_FX_portfolio and the section's tables use.
+                ConfigNode fx = manager.getConfiguration(String.valueOf(jalrotor.portfolio.SectionType.FX_PORTFOLIO.id()));
+                seen[1] = fx == null ? null : fx.getId();
+                manager.showConfigureDialog(fx, null);
+                seen[2] = manager.getFrame() == null ? null : manager.getPanelHolder().getCurrentPlugin().getId();
+                if (manager.getFrame() != null) manager.getFrame().dispose();
+            }
+        });
+        assertNull(seen[0]);
+        assertNotNull(seen[1], "the FX portfolio section's page");
+        assertTrue(((String) seen[1]).endsWith("#AccountWindow#FX_PORTFOLIO_PORTFOLIO_SECTION"), (String) seen[1]);
+        assertEquals(seen[1], seen[2]);
+    }
+
     private static Component findType(Container c, Class type) {
         Component[] children = c.getComponents();
         for (int i = 0; i < children.length; i++) {

@@ -80,7 +80,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	
 	@Override
 	public QuoteTable2 getQuoteSource(){
-		return quotePanel.getQuoteSource();
+		return quotePanel.getModel();
 	}
 
 	public boolean isIndicatorPanelShown() {
@@ -844,7 +844,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	
 	private void finishIndicator(Indicator se, boolean ok) {
 		if (ok) {
-			rebuildLayout();
+			reloadLayout();
 		}
 		app.getUsageTracker().track(se.getId());
 	}
@@ -857,7 +857,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 
 	@Override
-	protected void disposeTrader() {
+	protected void releaseComponents() {
 		chartTrader.connect();
 	}
 
@@ -869,7 +869,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		setTransferHandler(null);
 		
 		PopupManager.hideAll();
-		quotePanel.close();
+		quotePanel.dispose();
 		saveOnClose(isDockingWindow);
 		dispose();
 	}

@@ -119,7 +119,7 @@ public class ChartSettingsController implements ChartController {
         boolean update1 = applySettings( settings);
         boolean update2 = applyTimePeriod( pd);
         if ( update1 | update2){
-            view.settingsChanged();
+            view.onParameterChanged();
         }
     }
     
@@ -127,7 +127,7 @@ public class ChartSettingsController implements ChartController {
     public void onSettingsChanged(DisplaySettings newSettings){
         // The view is told of a change even when update reports nothing changed.
         applySettings( newSettings);
-        view.settingsChanged();
+        view.onParameterChanged();
     }
     
     /**
@@ -151,7 +151,7 @@ public class ChartSettingsController implements ChartController {
         // The period is applied after the merged settings, so notifyPeriodChanged sees the new
         // settings already in place.
         applyTimePeriod( selectedTimePeriod);
-        view.settingsChanged();
+        view.onParameterChanged();
     }
     
     private boolean applyTimePeriod( TimePeriod pd){

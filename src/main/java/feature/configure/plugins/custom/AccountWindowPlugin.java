@@ -38,10 +38,11 @@ public class AccountWindowPlugin extends GenericConfigNode {
 
 	public AccountWindowPlugin(GenericConfigNode parent) {
 		super(parent);
-		// Market value and both portfolio sections are always present.
+		// Market value, both portfolio sections and the FX portfolio section are always present.
 		addPlugin(new MarketValueColumnsPlugin(this));
 		addPlugin(new PortfolioPlugin(this, SectionType.SECONDARY));
 		addPlugin(new PortfolioPlugin(this, SectionType.PRIMARY));
+		addPlugin(new PortfolioPlugin(this, SectionType.FX_PORTFOLIO));
 
 		// The summary nodes appear only when the session has account summaries, and the default
 		// account node appears only if there is more than one account as well.

@@ -91,7 +91,7 @@ public class MarkerInteraction extends MouseToolBase {
         boolean annotation = this.isAnnotation;
         if (mode == 0) {
             if (!annotation) {
-                this.getChart().beginMarkerEdit(this.marker, false);
+                this.getPlot().beginMarkerEdit(this.marker, false);
             }
 
             annotation = this.marker.isChartAnnotation();
@@ -102,7 +102,7 @@ public class MarkerInteraction extends MouseToolBase {
         if (mode == 0) {
             if (annotation) {
                 this.prepareDragAnnotationArrow((TwsChartAnnotation)this.marker, event, data, plot);
-                this.getChart().setActiveMarker(this.marker);
+                this.getPlot().setActiveMarker(this.marker);
                 return;
             }
 
@@ -113,7 +113,7 @@ public class MarkerInteraction extends MouseToolBase {
             this.prepareDragTextAnnotation((TwsTextAnnotation)this.marker, event, data, plot);
         }
 
-        this.getChart().setActiveMarker(this.marker);
+        this.getPlot().setActiveMarker(this.marker);
     }
 
     /**
@@ -145,7 +145,7 @@ public class MarkerInteraction extends MouseToolBase {
             return;
         }
 
-        this.getChart().refreshChart();
+        this.getPlot().refreshChart();
     }
 
     public void onRelease(MouseEvent event, Rectangle2D data, AnnotatedPlot plot) {
@@ -161,17 +161,17 @@ public class MarkerInteraction extends MouseToolBase {
         if (this.isAnnotation) {
             ChartEdit edit = new VisibilityToggle(this, null);
             edit.commit();
-            this.getChart().getEditHistory().add(edit);
+            this.getPlot().getEditHistory().add(edit);
             this.refresh();
             return;
         }
 
-        this.getChart().endMarkerEdit(this.marker, false);
+        this.getPlot().endMarkerEdit(this.marker, false);
         // The copy snapshots the position at release, so later changes do not alter the history
         // entry.
         ChartEdit edit = new MarkerEditTask(this, this.marker.copy());
         edit.commit();
-        this.getChart().getEditHistory().add(edit);
+        this.getPlot().getEditHistory().add(edit);
         this.refresh();
     }
 
@@ -182,7 +182,7 @@ public class MarkerInteraction extends MouseToolBase {
             return;
         }
 
-        this.getChart().endMarkerEdit(this.dragMarker, false);
+        this.getPlot().endMarkerEdit(this.dragMarker, false);
     }
 
     /**
@@ -222,7 +222,7 @@ public class MarkerInteraction extends MouseToolBase {
             double px = this.pixelToDomainX(x, data, plot);
             double py = this.pixelToRangeY(y, data, plot);
             TwsAxisMarker axisMarker = (TwsAxisMarker)this.marker;
-            this.getChart().moveAxisMarker(axisMarker, px, py, plot);
+            this.getPlot().moveAxisMarker(axisMarker, px, py, plot);
             // A moved axis marker with an alert has that alert refreshed, keeping its level in
             // step with the marker.
             if (axisMarker.hasAlert()) {
@@ -254,7 +254,7 @@ public class MarkerInteraction extends MouseToolBase {
     }
 
     private void refresh() {
-        this.getChart().clearActiveMarker(this.marker);
+        this.getPlot().clearActiveMarker(this.marker);
     }
 
     static TwsChartMarker accessDragMarker(MarkerInteraction interaction) {

@@ -18,7 +18,11 @@ class ChoiceIntegerItem extends ConfigItem
   }
 
   @Override
-  protected Object getValue() { return new Integer(ConfigPanel.getAppContext().getSettings().getApiSettings().getChoiceInteger()); }
+  protected Object getValue() {
+    // no limit (what setValue stores for an empty entry) shows as an empty entry
+    int value = ConfigPanel.getAppContext().getSettings().getApiSettings().getChoiceInteger();
+    return value == 2147483647 ? null : new Integer(value);
+  }
 
   @Override
   protected void setValue(Object paramObject)

@@ -13,11 +13,12 @@ public class PortfolioPlugin extends GenericConfigNode {
 
     @Override
 	public String tagName() {
-		return portfolio.getTag();
+		// The name the section's tables configure under (PortfolioTable, AccountFrame).
+		return String.valueOf(portfolio.id());
 	}
 
     public PortfolioPlugin(GenericConfigNode parent, SectionType portfolio) {
-        // The section's tag is both the key for the localized title and the node tag.
+        // The section's tag is the key for the localized title.
         super(parent, Language.get( portfolio.getTag()) );
         this.portfolio = portfolio;
     }
