@@ -263,7 +263,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
     /** Opens the company calendar of the selected position's contract. */
     public void onShowCompanyCalendar() {
         try {
-            new pelbetec.ShowCompanyCalendarAction().execute(jclient.AppContext.getInstance(), portfolioTable);
+            new pelbetec.ShowCompanyCalendarAction().execute(new java.util.EventObject(portfolioTable));
         } catch (pelbetec.InsufficientDataException e) {
             StringUtils.logError("Company calendar not opened: " + e.getMessage());
         }
@@ -273,7 +273,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
     public void onShowPortfolioCalendar() {
         portfolioTable.selectAll();
         try {
-            new pelbetec.ShowPortfolioCalendarAction().execute(jclient.AppContext.getInstance(), portfolioTable);
+            new pelbetec.ShowPortfolioCalendarAction().execute(new java.util.EventObject(portfolioTable));
         } catch (pelbetec.InsufficientDataException e) {
             StringUtils.logError("Portfolio calendar not opened: " + e.getMessage());
         }

@@ -1714,17 +1714,17 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return rfqRecord;
     }
 
-    /** The ask price's state in the last update: 1 when it changed the ask, else 0. */
+    /** The ask price's state: 1 when the feed's last ask update changed the ask, else 0. */
     public int getPriceState() {
         return askChanged ? 1 : 0;
     }
 
-    /** The ask size's state in the last update: 1 when it changed the ask size, else 0. */
+    /** The ask size's state: 1 when the feed's last ask size update changed it, else 0. */
     public int getSizeState() {
         return askSizeChanged ? 1 : 0;
     }
 
-    /** The bid price's state in the last update: 1 when it changed the bid, else 0. */
+    /** The bid price's state: 1 when the feed's last bid update changed the bid, else 0. */
     public int getBidState() {
         return bidChanged ? 1 : 0;
     }

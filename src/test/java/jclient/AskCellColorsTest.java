@@ -47,7 +47,7 @@ class AskCellColorsTest {
         assertEquals(Color.WHITE, moved.getForeground());
         assertEquals(Color.BLUE, moved.getBackground());
 
-        // the same ask again, or only the bid moving, is no ask move: the cell keeps its colours
+        // the feed sends the same ask again (and moves the bid): no ask move, the cell keeps its colours
         md.setAskPrice(10.6);
         md.setBidPrice(10.4);
         JLabel kept = paint(contract, layout);

@@ -3,6 +3,7 @@ package feature.market;
 import java.awt.Component;
 
 import jclient.Contract2;
+import jclient.MarketData;
 
 import jmarketrules.MarketRule;
 
@@ -11,10 +12,12 @@ import belvalio.DisplayType;
 import ji18n.Language;
 
 /**
- * The plain extended size display of a contract, the one it starts with: it holds no market sizes
- * of its own, so its sizes, step, increment and scale are unset (Double.MAX_VALUE) and show as
- * empty text. The multiplier is the contract's, the minimum increment and fractional sizes come
- * from the contract's market rule.
+ * The display every contract starts with: the price columns read the quote of the contract's
+ * market data through it, under the interface's size-like names. The bid is the min size, the ask
+ * the default size, the last the step size, the high the multiplier, the low the low attributes and
+ * the close the increment the last is compared with; each is written with the contract's price
+ * format. A price the feed has not sent is unset (Double.MAX_VALUE) and shows as empty text. The
+ * total size, max size, size scale and unit have no value the callers show, so they stay unset.
  */
 public class DefaultExtendedSizeDisplay implements ExtendedSizeDisplay {
 
@@ -29,54 +32,58 @@ public class DefaultExtendedSizeDisplay implements ExtendedSizeDisplay {
         return DisplayType.NORMAL;
     }
 
+    /** The bid. */
     public double getMinSize() {
-        return Double.MAX_VALUE;
+        return price(quote().getBidPrice());
     }
 
     public String formatMinSize() {
-        return formatSize(getMinSize());
+        return formatPrice(getMinSize());
     }
 
     public double getMaxSize() {
         return Double.MAX_VALUE;
     }
 
+    /** The ask. */
     public double getDefaultSize() {
-        return Double.MAX_VALUE;
+        return price(quote().getAskPrice());
     }
 
     public String formatDefaultSize() {
-        return formatSize(getDefaultSize());
+        return formatPrice(getDefaultSize());
     }
 
     public double getTotalSize() {
         return Double.MAX_VALUE;
     }
 
+    /** The last trade's price. */
     public double getStepSize() {
-        return Double.MAX_VALUE;
+        return price(quote().getLastPrice());
     }
 
     public String formatStepSize() {
-        return formatSize(getStepSize());
+        return formatPrice(getStepSize());
     }
 
-    /** No size unit is held. */
+    /** No unit text is held. */
     public String formatUnit() {
         return "";
     }
 
+    /** The close, which the last price is compared with. */
     public double getIncrement() {
-        return Double.MAX_VALUE;
+        return price(quote().getClosePrice());
     }
 
-    /** Units one contract stands for. */
+    /** The day's high. */
     public double getMultiplier() {
-        return contract.getContractSize();
+        return price(quote().getHighPrice());
     }
 
     public String formatMultiplier() {
-        return formatSize(getMultiplier());
+        return formatPrice(getMultiplier());
     }
 
     /** The smallest price increment of the contract's market rule; unset without a rule. */
@@ -107,16 +114,26 @@ public class DefaultExtendedSizeDisplay implements ExtendedSizeDisplay {
     public void attachComponent(Component component) {
     }
 
-    /** Every value is read from the contract when asked, so there is nothing to recompute. */
+    /** Every value is read from the market data when asked, so there is nothing to recompute. */
     public void refresh() {
     }
 
-    /** No low size is held. */
+    /** The day's low. */
     public String getLowAttributes() {
-        return formatSize(Double.MAX_VALUE);
+        return formatPrice(price(quote().getLowPrice()));
     }
 
-    private String formatSize(double size) {
-        return MarketRule.formatSize(size, contract);
+    private MarketData quote() {
+        return contract.getMarketData();
+    }
+
+    /** A price the feed has not sent (still zero, or cleared to Double.MAX_VALUE) is unset. */
+    private static double price(double price) {
+        return MarketData.isValid(price) && price != 0 ? price : Double.MAX_VALUE;
+    }
+
+    private String formatPrice(double price) {
+        MarketRule rule = contract.priceFormat();
+        return (rule != null ? rule : MarketRule.DEFAULT).format(price);
     }
 }

@@ -18,7 +18,8 @@ import jtable.overline.OverlineModel;
  * The table of a column model: each cell's value is its row object, and the cell's column
  * handles the mouse on it. In the header, a release on the column that was pressed is a sort
  * request to it (the columns' cell handlers take a row); in the body the column hears presses,
- * releases, clicks, and the mouse entering and leaving its cells. Rows may carry overlines, made by createOverlineModel.
+ * releases, clicks, and the mouse entering and leaving its cells. Rows may carry overlines, made
+ * by createOverlineModel.
  */
 public class RowContext extends JtsTable {
     /** Shared flags that the columns set while editing. */

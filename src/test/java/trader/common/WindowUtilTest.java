@@ -63,7 +63,7 @@ class WindowUtilTest {
 
     @Test
     void aSavedWindowIsRestoredOnItsContractUnlessItsContentIsClearedOrItIsNotKept() {
-        Contract2 contract = heldContract(265598);
+        Contract2 contract = heldContract(917001);
         Manager manager = new Manager();
 
         Received cleared = new Received();
@@ -71,7 +71,7 @@ class WindowUtilTest {
         assertTrue(cleared.contracts.isEmpty());
 
         WindowConfiguration saved = new WindowConfiguration();
-        saved.getContent(DeepBookContent.class).setPair(new ConidExchangePair(265598, "SMART"));
+        saved.getContent(DeepBookContent.class).setPair(new ConidExchangePair(917001, "SMART"));
         saved.setPersistent(false);
         Received notKept = new Received();
         manager.restore(saved, new WindowGroupConfig(), notKept, true);
@@ -88,7 +88,7 @@ class WindowUtilTest {
 
     @Test
     void openingAWindowThatIsNotOpenGoesThroughTheRegisteredFactoryOnTheContract() {
-        final Contract2 contract = heldContract(265599);
+        final Contract2 contract = heldContract(917002);
         final Manager manager = new Manager();
         final Received received = new Received();
         final List configs = new ArrayList();
