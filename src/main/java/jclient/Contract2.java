@@ -114,7 +114,7 @@ public class Contract2 extends Instrument2 {
     private SecurityDefinition securityDefinition;
     private String shortName;
     private char side;
-    private SizeDisplay sizeDisplay = feature.market.DefaultSizeDisplay.instance;
+    private SizeDisplay sizeDisplay = new feature.market.DefaultSizeDisplay(this);
     private SizeFormatter sizeFormatter;
     private double sizeMultiplier;
     private Object slbData;

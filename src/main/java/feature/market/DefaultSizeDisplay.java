@@ -21,19 +21,32 @@ import jutils.StringUtils;
 
 /**
  * The plain size display: sizes are shown as they are, with no adjustment factor, grouped in
- * thousands by the market rules' size format. It holds no market sizes of its own, so its sizes
- * are unset (Double.MAX_VALUE) and show as empty text, and no size tick is reported.
+ * thousands by the market rules' size format. The display of a contract reads the sizes of its
+ * market data's quote: the bid size as the default size, the ask size as the min size (as the
+ * bid and ask size columns show them); the shared instance has no contract, so its sizes are
+ * unset (Double.MAX_VALUE) and show as empty text. No size tick is reported.
  */
 public class DefaultSizeDisplay implements SizeDisplay {
 
     public static final DefaultSizeDisplay instance = new DefaultSizeDisplay();
 
+    private final Contract2 contract;
+
+    public DefaultSizeDisplay() {
+        this(null);
+    }
+
+    public DefaultSizeDisplay(Contract2 contract) {
+        this.contract = contract;
+    }
+
     public SizeDisplayType getDisplayType() {
         return SizeDisplayType.FACE_VALUE_SHORT;
     }
 
+    /** The bid size. */
     public double getDefaultSize() {
-        return Double.MAX_VALUE;
+        return contract == null ? Double.MAX_VALUE : quoteSize(contract.getMarketData().getBuySideSize());
     }
 
     public String formatDefaultSize() {
@@ -44,8 +57,14 @@ public class DefaultSizeDisplay implements SizeDisplay {
         return null;
     }
 
+    /** The ask size. */
     public double getMinSize() {
-        return Double.MAX_VALUE;
+        return contract == null ? Double.MAX_VALUE : quoteSize(contract.getMarketData().getSellSideSize());
+    }
+
+    /** A size the feed has not sent (still zero) is unset. */
+    private static double quoteSize(int size) {
+        return size > 0 ? size : Double.MAX_VALUE;
     }
 
     public ISizeDisplay.UpdateType getSizeUpdateType() {
@@ -155,5 +174,20 @@ public class DefaultSizeDisplay implements SizeDisplay {
 
     public int normalizeInt(int to) {
         return to;
+    }
+
+    /** The high of the contract's quote. */
+    public double getHigh() {
+        return contract == null ? Double.MAX_VALUE : quotePrice(contract.getMarketData().getHighPrice());
+    }
+
+    /** The low of the contract's quote. */
+    public double getLow() {
+        return contract == null ? Double.MAX_VALUE : quotePrice(contract.getMarketData().getLowPrice());
+    }
+
+    /** A price the feed has not sent (still zero, or cleared) is unset. */
+    private static double quotePrice(double price) {
+        return jclient.MarketData.isValid(price) && price != 0 ? price : Double.MAX_VALUE;
     }
 }

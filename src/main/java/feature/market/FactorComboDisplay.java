@@ -414,4 +414,18 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
     public int normalizeInt(int to) {
         return to;
     }
+
+    /** The wrapped display's high, scaled by the combo factor as prices are shown. */
+    public double getHigh() {
+        return scalePrice(m_sizeDisplay.getHigh());
+    }
+
+    /** The wrapped display's low, scaled by the combo factor as prices are shown. */
+    public double getLow() {
+        return scalePrice(m_sizeDisplay.getLow());
+    }
+
+    private double scalePrice(double price) {
+        return price == Double.MAX_VALUE ? price : price * getComboFactor();
+    }
 }

@@ -80,6 +80,12 @@ public interface SizeDisplay {
 
     int normalizeInt(int to);
 
+    /** The day's high price of the quote shown; Double.MAX_VALUE while none is known. */
+    double getHigh();
+
+    /** The day's low price of the quote shown; Double.MAX_VALUE while none is known. */
+    double getLow();
+
     /**
      * The text an order's size editor opens with: the size of the order's side in display form.
      */

@@ -63,16 +63,24 @@ class DefaultExtendedSizeDisplayTest {
         md.setLastPrice(150.15);
         md.setHighPrice(151.00);
         md.setLowPrice(149.50);
+        md.setBidSize(300);
+        md.setAskSize(500);
         // the bid and ask cells show the quote in the contract's price form
         assertEquals("150.10", row.getBidText(new BidPriceColumn(), false, false));
         assertEquals("150.20", row.getAskText(new AskPriceColumn(), false, false));
         // the totals sum price times multiplier
         assertEquals(15020, new AskSum().measure(row), 1e-6);
         assertEquals(15010, new BidSum().measure(row), 1e-6);
+        // the bid and ask size cells show the quote's sizes
+        assertEquals("300", row.getBidRaw());
+        assertEquals("500", row.getAskRaw());
         ExtendedSizeDisplay display = contract.getExtendedSizeDisplay(TopView.REGULAR);
         assertEquals("150.15", display.formatStepSize());
         assertEquals("151.00", display.formatMultiplier());
         assertEquals("149.50", display.getLowAttributes());
+        // the high and low columns sort by the size display's high and low
+        assertEquals(151.00, contract.getSizeDisplay(TopView.REGULAR).getHigh(), 0.0);
+        assertEquals(149.50, contract.getSizeDisplay(TopView.REGULAR).getLow(), 0.0);
         // no close came: the last is compared with nothing; a cleared quote shows nothing
         assertEquals(Double.MAX_VALUE, display.getIncrement(), 0.0);
         md.clearTopData();

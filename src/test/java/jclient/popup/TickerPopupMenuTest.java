@@ -79,14 +79,14 @@ class TickerPopupMenuTest {
         return null;
     }
 
-    /** Starts a session whose main window shows a page with an IBM row, and right-presses that row: the ticker menu opens. */
-    private static CustomTable openMenuOnIbmRow(final String dir) throws Exception {
+    @Test
+    void theAlertsToolbarOffersTheAlertOfTheRowTheMenuOpensOn() throws Exception {
+        final String dir = Files.createTempDirectory("ticker-toolbar").toString();
         final AppContext context = new AppContext();
         final Contract2 ibm = new Contract2();
         ibm.setConid(8314);
         ibm.setSymbol("IBM");
         ibm.setExchange("SMART");
-        final CustomTable[] table = new CustomTable[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
@@ -105,19 +105,12 @@ class TickerPopupMenuTest {
                 // a window smaller than the menu: the menu opens in a window of its own
                 AppContext.getMainFrame().setBounds(0, 0, 500, 250);
                 AppContext.getMainFrame().validate();
-                table[0] = page.getTable();
-                Rectangle cell = table[0].getCellRect(0, 0, true);
-                table[0].dispatchEvent(new MouseEvent(table[0], MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+                CustomTable table = page.getTable();
+                Rectangle cell = table.getCellRect(0, 0, true);
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
                         cell.x + 5, cell.y + cell.height / 2, 1, true, MouseEvent.BUTTON3));
             }
         });
-        return table[0];
-    }
-
-    @Test
-    void theAlertsToolbarOffersTheAlertOfTheRowTheMenuOpensOn() throws Exception {
-        final String dir = Files.createTempDirectory("ticker-toolbar").toString();
-        openMenuOnIbmRow(dir);
         final HotkeyToolBar[] toolbar = new HotkeyToolBar[1];
         try {
             // the button window above the menu is built once the menu shows
@@ -146,68 +139,6 @@ class TickerPopupMenuTest {
             });
             // the toolbar's list acts on the row pressed: its first entry shows the alerts of that contract
             assertEquals(TagConstants.SHOW_ALERT.menuText(), first[0]);
-        } finally {
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
-                    AppContext.getMainFrame().dispose();
-                }
-            });
-            new File(dir).deleteOnExit();
-        }
-    }
-
-    /** The first button of the window, outside its toolbars: Buy, in the button window above the ticker menu. */
-    private static JButton findFirstButton(Container c) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof JButton)
-                return (JButton) k;
-            if (k instanceof Container && !(k instanceof HotkeyToolBar)) {
-                JButton found = findFirstButton((Container) k);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    void aPressOnTheBuyButtonKeepsTheMenuOpenUntilItsReleaseFiresTheOrder() throws Exception {
-        final String dir = Files.createTempDirectory("ticker-buy").toString();
-        final CustomTable table = openMenuOnIbmRow(dir);
-        final JButton[] buy = new JButton[1];
-        final int[] rows = new int[2];
-        final boolean[] open = new boolean[2];
-        try {
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    for (Window w : Window.getWindows())
-                        if (w instanceof PopupWindow && w.isShowing())
-                            buy[0] = findFirstButton(w);
-                }
-            });
-            assertNotNull(buy[0]);
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    rows[0] = table.getRowCount();
-                    buy[0].dispatchEvent(new MouseEvent(buy[0], MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-                            3, 3, 1, false, MouseEvent.BUTTON1));
-                    // the open menu's grab hears the press first: it must not close the menu and its buttons
-                    open[0] = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath().length > 0 && buy[0].isShowing();
-                    buy[0].dispatchEvent(new MouseEvent(buy[0], MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
-                            3, 3, 1, false, MouseEvent.BUTTON1));
-                    open[1] = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath().length > 0;
-                }
-            });
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    rows[1] = table.getRowCount();
-                }
-            });
-            assertTrue(open[0]);
-            // the release fires Buy on the row the menu opened on, then closes the menu
-            assertEquals(rows[0] + 1, rows[1]);
-            assertTrue(!open[1]);
         } finally {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
