@@ -2089,9 +2089,10 @@ public class AppContext {
         return settings;
     }
 
-    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file). */
+    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager. */
     public void setSettings(belvalio.Settings settings) {
         this.settings = settings;
+        if (hotkeyMgr != null) hotkeyMgr = settings.getHotkeyMgr();
         readOrderDefaults();
     }
 

@@ -71,7 +71,7 @@ public class ScannerConfig extends TraderConfig
     @Override
     public void initLayouts()
     {
-        register(createDefaultLayout());
+        register(jcolumn.TradingLayoutType.SCANNER_LAYOUT.getLayout());
         register(new ManagedColumnLayout(getColumnManager()));
     }
 

@@ -74,6 +74,13 @@ class SessionHotkeysTest {
                 }
             });
             assertTrue(action.runs > 0);
+            // Clear Settings: the session takes the new settings' manager, the one their Hotkeys page edits
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    context.resetSettings();
+                }
+            });
+            assertSame(context.getSettings().getHotkeyMgr(), context.getHotkeyMgr());
         } finally {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
