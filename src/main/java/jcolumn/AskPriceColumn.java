@@ -208,7 +208,7 @@ public class AskPriceColumn extends VolatilitySensitiveTickerColumn
             }
         }
         // This runs after every branch above, so a highlighted row always has its background
-        // replaced: red when negative, otherwise the alternate background.
+        // replaced: red on alert, otherwise the alternate background.
         if (contract.getMarketData().isHighlighted())
         {
             component.setBackground(contract.getMarketData().isAlert() ? Color.red : layout.getAltBackground());

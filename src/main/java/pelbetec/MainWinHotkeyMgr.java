@@ -7,12 +7,12 @@ import jclient.AppContext;
 
 /**
  * Hotkeys of the main window. The settings create it and init it with the session once they are
- * loaded; init installs the application-wide key listener that offers keys to the hotkey managers
- * of the views.
+ * loaded; the first init installs the application-wide key listener that offers keys to the hotkey
+ * managers of the views. The listener asks the session for its manager, so one serves every settings.
  */
 public class MainWinHotkeyMgr extends HotkeyMgr {
     private transient AppContext session;
-    private transient HotkeyEventDispatcher dispatcher;
+    private static HotkeyEventDispatcher dispatcher;
 
     public MainWinHotkeyMgr() {
         super(null);

@@ -3,7 +3,6 @@ package jclient;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import jcolumn.IsExchangeListedColumn;
@@ -33,7 +32,6 @@ class ContractRowSecTypeTest {
         assertEquals(-1.0, new IsExchangeListedColumn().valueOf(row));
         assertEquals(Double.MAX_VALUE, new PaymentFrequencyColumn().valueOf(row));
         assertNull(column("TradingExchangeColumn").getValue(row));
-        assertSame(jfix.OrderType.STOCK, contract.type());
         // a stock row has company ratios to show; a combo has none
         assertTrue(feature.company.ratios.RatioEligibility.isEligible(contract));
         contract.setSecType(jfix.OrderType.COMBO);

@@ -1,5 +1,6 @@
 package pelbetec;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -33,6 +34,7 @@ class SavedHotkeysTest {
     void aHotkeyOfTheSettingsRunsInTheMainWindow() throws Exception {
         final AppContext context = new AppContext();
         final CountingAction action = new CountingAction();
+        final CountingAction again = new CountingAction();
         final int ctrlAlt = InputEvent.CTRL_MASK | InputEvent.ALT_MASK;
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -45,10 +47,15 @@ class SavedHotkeysTest {
                 AppContext.getMainFrame().getContentPane().add(button);
                 AppContext.getMainFrame().validate();
                 button.dispatchEvent(new KeyEvent(button, KeyEvent.KEY_PRESSED, 0L, ctrlAlt, KeyEvent.VK_J, 'j'));
+                context.resetSettings();
+                context.getSettings().getHotkeyMgr().addHotkey(new Hotkey(KeyEvent.VK_J, ctrlAlt, again));
+                button.dispatchEvent(new KeyEvent(button, KeyEvent.KEY_PRESSED, 0L, ctrlAlt, KeyEvent.VK_J, 'j'));
             }
         });
         try {
             assertTrue(action.runs > 0);
+            // Clear Settings adds no second key listener: the key of the new settings runs once
+            assertEquals(1, again.runs);
         } finally {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -162,7 +162,7 @@ public class ConfigurationManager {
 
    public ConfigNode findNodeByName(String name) {
       String key = this.resolveKey(name);
-      return key == null ? null : this.findNode(key);
+      return this.findNode(key);
    }
 
    /**
@@ -630,7 +630,8 @@ public class ConfigurationManager {
     * The node of the configuration that configures the table of that name; null when none does.
     */
    public ConfigNode getConfiguration(String tableName) {
-      return tableName == null ? null : this.findNodeByName(tableName);
+      String key = tableName == null ? null : this.resolveKey(tableName);
+      return key == null ? null : this.findNode(key);
    }
 
    /**

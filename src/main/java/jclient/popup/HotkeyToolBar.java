@@ -132,8 +132,7 @@ public  class  HotkeyToolBar extends ToolBar {
     
     @Override
     protected void initButtons() {
-    	// Buttons are rebuilt from the selection of the menu's invoker (the menu itself is not in a
-    	// window yet, or is in its own) before the popup is attached.
+    	// Buttons are rebuilt from the current menu selection before the popup is attached.
     	setButtons(buildButtons(HotkeyAction.getSelections(contextIc.getMenu().getInvoker()), action));
     	ToolBarPopupMenu popupMenu = new ToolBarPopupMenu(this, "", true);
     	contextIc.attachPopup(popupMenu, getMenuContext());

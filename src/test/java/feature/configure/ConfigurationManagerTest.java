@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -35,12 +36,11 @@ class ConfigurationManagerTest {
 
     @Test
     void aToolsLayoutPageOpensSelectedByItsNames() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = freshContext();
         final String[] seen = new String[4];
         final boolean[] shown = new boolean[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 ConfigurationManager manager = context.getConfigurationManager();
                 String depth = manager.resolveKey("Market_Depth");
@@ -78,11 +78,10 @@ class ConfigurationManagerTest {
 
     @Test
     void aMessageTurnedOffOnTheMessagesPageStaysOffOnceSaved() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = freshContext();
         final boolean[] seen = new boolean[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 ConfigurationManager manager = context.getConfigurationManager();
                 manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
@@ -111,11 +110,10 @@ class ConfigurationManagerTest {
 
     @Test
     void anEditIsKeptWhenTheUserComesBackToThePageAndDroppedOnDiscard() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = freshContext();
         final boolean[] seen = new boolean[3];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 ConfigurationManager manager = context.getConfigurationManager();
                 ConfigNode messages = manager.findNodeByName("Messages");
@@ -146,11 +144,10 @@ class ConfigurationManagerTest {
 
     @Test
     void aNewsLinkPatternEditedOnTheNewsPageIsSaved() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = freshContext();
         final String[] seen = new String[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 ArLinkPattern patterns = new ArLinkPattern();
                 patterns.add(new LinkPattern("old", "http://localhost/"));
@@ -167,11 +164,10 @@ class ConfigurationManagerTest {
 
     @Test
     void anExitOptionTickedOnTheLockAndExitPageIsSaved() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = freshContext();
         final boolean[] seen = new boolean[3];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 ConfigurationManager manager = context.getConfigurationManager();
                 seen[0] = context.isSaveOnExit();
@@ -191,11 +187,10 @@ class ConfigurationManagerTest {
 
     @Test
     void aPortfolioSectionsConfigureOpensItsPageAndAnUnknownTableOpensNone() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = freshContext();
         final Object[] seen = new Object[3];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 ConfigurationManager manager = context.getConfigurationManager();
                 seen[0] = manager.getConfiguration("No_Such_Table");
@@ -223,5 +218,22 @@ class ConfigurationManagerTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A session of its own in a new settings folder, whole before any event still queued by an
+     * earlier session can reach it: what earlier tests or runs saved is not read back.
+     */
+    private static AppContext freshContext() throws Exception {
+        final String dir = Files.createTempDirectory("configure").toString();
+        final AppContext[] context = new AppContext[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context[0] = new AppContext();
+                context[0].setSettingsDir(dir);
+                context[0].setUserInfo(new UserInfo(dir, "trader", false));
+            }
+        });
+        return context[0];
     }
 }

@@ -2,6 +2,8 @@ package feature.optionhedger;
 
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.nio.file.Files;
+
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
@@ -21,14 +23,25 @@ import trader.tab.TradingTab;
 /** Saved rollover and write options contents, restored into a trading window, show their tab's panel and stay the tab's content. */
 class OptionHedgerWindowsTest {
 
+    /** A session of its own, with its own settings folder and user, set in one event so no queued event sees it half-set. */
+    private static AppContext freshContext() throws Exception {
+        final String dir = Files.createTempDirectory("optionhedger").toString();
+        final AppContext[] context = new AppContext[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context[0] = new AppContext();
+            context[0].setSettingsDir(dir);
+            context[0].setUserInfo(new UserInfo(dir, "trader", false));
+        });
+        return context[0];
+    }
+
     @Test
     void restoredRolloverAndWriteTabsShowTheirPanelsAndKeepTheirContent() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = freshContext();
         final TradingTab[] window = new TradingTab[1];
         final RolloverOptionsContent rollover = new RolloverOptionsContent();
         final WriteOptionsContent write = new WriteOptionsContent();
         SwingUtilities.invokeAndWait(() -> {
-            context.setUserInfo(new UserInfo(".", "trader", false));
             context.start();
             window[0] = new TradingTab(context, (FrameBounds) null, "Options");
             rollover.restore(context, window[0]);

@@ -3,6 +3,8 @@ package feature.integratedticket.marketdepth;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
@@ -27,11 +29,21 @@ class MarketDepthModelTest {
         SwingUtilities.invokeAndWait(() -> { });
     }
 
+    /** A session of its own, with its own settings folder and user, set in one event so no queued event sees it half-set. */
+    private static AppContext freshContext() throws Exception {
+        final String dir = Files.createTempDirectory("marketdepth").toString();
+        final AppContext[] context = new AppContext[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context[0] = new AppContext();
+            context[0].setSettingsDir(dir);
+            context[0].setUserInfo(new UserInfo(dir, "trader", false));
+        });
+        return context[0];
+    }
+
     @Test
     void rowsFollowTheBookSideAsLevelsOrAsQuotes() throws Exception {
-        if (!AppContext.hasInstance()) {
-            new AppContext().setUserInfo(new UserInfo(".", "trader", false));
-        }
+        freshContext();
         Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
         contract.setExchange("SMART");

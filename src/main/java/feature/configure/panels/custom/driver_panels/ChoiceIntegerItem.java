@@ -18,11 +18,7 @@ class ChoiceIntegerItem extends ConfigItem
   }
 
   @Override
-  protected Object getValue() {
-    // no limit (what setValue stores for an empty entry) shows as an empty entry
-    int value = ConfigPanel.getAppContext().getSettings().getApiSettings().getChoiceInteger();
-    return value == 2147483647 ? null : new Integer(value);
-  }
+  protected Object getValue() { return new Integer(ConfigPanel.getAppContext().getSettings().getApiSettings().getChoiceInteger()); }
 
   @Override
   protected void setValue(Object paramObject)
