@@ -7,7 +7,6 @@ import javax.swing.SwingUtilities;
 
 import feature.configure.ConfigurationManager;
 
-import obtator.jclient.login.UserInfo;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,11 +18,10 @@ class AccountWindowSettingsTest {
 
     @Test
     void settingsShowsTheAccountWindowPagesOfTheSession() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = AppContextTest.freshContext();
         final Object[] seen = new Object[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 seen[0] = Boolean.valueOf(context.showsAccountWindow() && context.hasAccountSummaries());
                 ConfigurationManager manager = context.getConfigurationManager();

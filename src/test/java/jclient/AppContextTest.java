@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,19 +30,27 @@ class AppContextTest {
 
     @Test
     void theSessionHandOverOpensTheMainWindowThatEveryoneReaches() throws Exception {
-        final AppContext context = new AppContext();
+        final AppContext context = freshContext();
         final java.awt.Dimension[] size = new java.awt.Dimension[2];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
-                // read on the event thread, before any later event can resize the window
-                size[0] = AppContext.getMainFrame().getSize();
-                size[1] = AppContext.getMainFrame().getPreferredSize();
             }
         });
+        // the window system answers the showing window's size on its own thread: wait until it has laid the window out
+        for (int i = 0; i < 100; i++) {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    size[0] = AppContext.getMainFrame().isShowing() ? AppContext.getMainFrame().getSize() : null;
+                    size[1] = AppContext.getMainFrame().getPreferredSize();
+                }
+            });
+            if (size[1].equals(size[0]))
+                break;
+            Thread.sleep(50);
+        }
         try {
             ClientMenuOwner main = AppContext.getMainFrame();
             assertTrue(main instanceof MainWin);
@@ -61,13 +71,12 @@ class AppContextTest {
 
     @Test
     void theLogoutMenuItemEndsTheSessionAndClosesTheMainWindow() throws Exception {
-        final AppContext context = new AppContext();
+        final AppContext context = freshContext();
         final JMenuItem[] item = new JMenuItem[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setConnected(true);
                 context.setLoggedIn(true);
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
                 assertTrue(context.isTradingEnabled());
@@ -84,11 +93,10 @@ class AppContextTest {
 
     @Test
     void theSettingsPageItemOpensTheConfigurationWindow() throws Exception {
-        final AppContext context = new AppContext();
+        final AppContext context = freshContext();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
                 ClientMenuOwner.createMenuItem(TagConstants.SETTINGS, PageTag.SETTINGS).doClick();
@@ -111,12 +119,11 @@ class AppContextTest {
 
     @Test
     void theMainWindowKeepsItsMenuBarAndTheMenusOnItAreFoundByClass() throws Exception {
-        final AppContext context = new AppContext();
+        final AppContext context = freshContext();
         final JMenu menu = new JMenu("Trade");
         final JMenuBar[] bars = new JMenuBar[2];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                context.setUserInfo(new UserInfo(".", "trader", false));
                 context.start();
                 ClientMenuOwner main = AppContext.getMainFrame();
                 bars[0] = main.getJMenuBar();
@@ -165,5 +172,22 @@ class AppContextTest {
         context.setCurrentAccount("U1234567");
         assertEquals("U1234567", context.getDefaultAccount());
         assertEquals("U1234567", context.getDefaultAccountSpec().getAcctOrGroup());
+    }
+
+    /**
+     * A new session with its own settings folder and user, set in one event so that no event queued by an
+     * earlier session meets it half set, and nothing saved by earlier tests or runs is read back.
+     */
+    static AppContext freshContext() throws Exception {
+        final String dir = Files.createTempDirectory("core").toString() + File.separator;
+        final AppContext[] context = new AppContext[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context[0] = new AppContext();
+                context[0].setSettingsDir(dir);
+                context[0].setUserInfo(new UserInfo(dir, "trader", false));
+            }
+        });
+        return context[0];
     }
 }

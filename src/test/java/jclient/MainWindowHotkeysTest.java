@@ -19,12 +19,11 @@ class MainWindowHotkeysTest {
 
     @Test
     void theMainWindowsHotkeyHandlerCancelsEveryOrderOfTheSession() throws Exception {
-        final AppContext context = new AppContext();
+        final AppContext context = AppContextTest.freshContext();
         final Object[] seen = new Object[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
-                context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
                 HotkeyHandler handler = context.getHotkeyDispatch().getHotkey();
@@ -59,12 +58,11 @@ class MainWindowHotkeysTest {
     }
     @Test
     void theMainWindowsTickerMenuSetsAnAlarmOnTheSelectedContract() throws Exception {
-        final AppContext context = new AppContext();
+        final AppContext context = AppContextTest.freshContext();
         final Object[] seen = new Object[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
-                context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
                 HotkeyHandler handler = AppContext.getMainFrame().getHotkey();

@@ -40,14 +40,13 @@ class SessionHotkeysTest {
 
     @Test
     void theSessionStartJoinsItsHotkeyManagerAndCtrlAltKeysReachIt() throws Exception {
-        final AppContext context = new AppContext();
+        final AppContext context = AppContextTest.freshContext();
         final CountingAction action = new CountingAction();
         final int ctrlAlt = InputEvent.CTRL_MASK | InputEvent.ALT_MASK;
         final HotkeyMgr[] mgrs = new HotkeyMgr[2];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
-                context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
                 context.start();
                 new WelcomeHandler().onReady();
                 mgrs[0] = context.getHotkeyMgr();

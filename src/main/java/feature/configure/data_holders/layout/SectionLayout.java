@@ -20,9 +20,9 @@ import jcolumn.Columns;
 import jcolumn.Layout;
 
 /**
- * Editor of a window's header layout: the layout's ticker columns in their order, each with its
- * shown flag. load() fills it from the layout, onOk() writes the edits into the layout, cancel()
- * drops them.
+ * Editor of a window's header layout: the layout's ticker columns, then its order columns, each
+ * list in its order and each column with its shown flag. load() fills it from the layout, onOk()
+ * writes the edits into the layout, cancel() drops them.
  */
 public class SectionLayout extends JPanel {
     private final Layout m_layout;
@@ -45,34 +45,40 @@ public class SectionLayout extends JPanel {
     }
 
     /**
-     * Fills the editor from the layout's ticker columns: their order and which of them are shown.
+     * Fills the editor from the layout's ticker and order columns: their order and which of them
+     * are shown.
      */
     public void load() {
         m_columns.clear();
         m_shown.clear();
-        Columns columns = m_layout.getTickerColumns();
-        for (int i = 0; i < columns.size(); i++) {
-            Column column = columns.getColumn(i);
-            m_columns.add(column);
-            m_shown.add(Boolean.valueOf(column.shown()));
+        Columns[] sections = {m_layout.getTickerColumns(), m_layout.getOrderColumns()};
+        for (int s = 0; s < sections.length; s++) {
+            for (int i = 0; i < sections[s].size(); i++) {
+                Column column = sections[s].getColumn(i);
+                m_columns.add(column);
+                m_shown.add(Boolean.valueOf(column.shown()));
+            }
         }
         m_model.fireTableDataChanged();
     }
 
     /**
-     * Writes the edited order and shown flags into the layout and tells the layout's observers.
+     * Writes the edited order and shown flags into the layout (each column stays in its own list)
+     * and tells the layout's observers.
      */
     public void onOk() {
-        Columns columns = m_layout.getTickerColumns();
-        int position = 0;
-        for (int i = 0; i < m_columns.size(); i++) {
-            Column column = (Column) m_columns.get(i);
-            int index = columns.indexOf(column);
-            if (index < 0) {
-                continue;
+        Columns[] sections = {m_layout.getTickerColumns(), m_layout.getOrderColumns()};
+        for (int s = 0; s < sections.length; s++) {
+            int position = 0;
+            for (int i = 0; i < m_columns.size(); i++) {
+                Column column = (Column) m_columns.get(i);
+                int index = sections[s].indexOf(column);
+                if (index < 0) {
+                    continue;
+                }
+                sections[s].move(index, position++);
+                column.setShown(((Boolean) m_shown.get(i)).booleanValue());
             }
-            columns.move(index, position++);
-            column.setShown(((Boolean) m_shown.get(i)).booleanValue());
         }
         m_layout.notifyChanged();
     }

@@ -20,8 +20,9 @@ import jcolumn.Columns;
 import jcolumn.Layout;
 
 /**
- * The header layout editor of the option hedger windows: edits stay in the editor until OK, and
- * cancel drops them; the layout's column delete tells its observers.
+ * The header layout editor of the option hedger windows and the layout pages: edits stay in the
+ * editor until OK, and cancel drops them; the layout's column delete tells its observers; order
+ * columns are edited beside the ticker columns.
  */
 class SectionLayoutTest {
     private static Layout layout(int... ids) {
@@ -84,5 +85,26 @@ class SectionLayoutTest {
         layout.removeColumn(new Column(7, 7, (Object) null) {
         });
         assertEquals(2, changes[0]);
+    }
+
+    @Test
+    void orderColumnsAreListedAfterTheTickerColumnsAndEditedInTheirOwnList() {
+        Layout layout = layout(1, 2);
+        layout.getOrderColumns().add(new Column(3000, 3000, (Object) null) {
+        });
+        layout.getOrderColumns().add(new Column(3010, 3010, (Object) null) {
+        });
+        SectionLayout editor = new SectionLayout(layout);
+        editor.load();
+        JTable table = find(editor, JTable.class, null);
+        assertEquals(4, table.getRowCount());
+        table.setValueAt(Boolean.FALSE, 3, 0);
+        table.getSelectionModel().setSelectionInterval(3, 3);
+        find(editor, JButton.class, "Move_Up").doClick();
+        editor.onOk();
+        assertArrayEquals(new int[] {1, 2}, layout.getTickerColumns().getIds());
+        assertArrayEquals(new int[] {3010, 3000}, layout.getOrderColumns().getIds());
+        assertFalse(layout.getOrderColumns().getColumn(0).shown());
+        assertTrue(layout.getOrderColumns().getColumn(1).shown());
     }
 }
