@@ -7,12 +7,12 @@ import jfix.ConidExchangePair;
  * the key of the combo's definition.
  */
 public class DeepBookContent extends AbstractContent {
-    private ConidExchangePair m_contract;
     private ComboDataKey m_comboKey;
     private boolean m_groupSettings;
 
+    /** The contract is kept as the content's pair, which a restored window reads (getPair). */
     public void set(ConidExchangePair contract) {
-        m_contract = contract;
+        setPair(contract);
     }
 
     public void set(ComboDataKey comboKey) {
@@ -27,12 +27,12 @@ public class DeepBookContent extends AbstractContent {
     /** Forgets the saved contract and combo key, and the saved configurations. */
     public void clear() {
         super.clear();
-        m_contract = null;
+        setPair(null);
         m_comboKey = null;
         m_groupSettings = false;
     }
 
     public boolean isEmpty() {
-        return super.isEmpty() && m_contract == null && m_comboKey == null;
+        return super.isEmpty() && getPair() == null && m_comboKey == null;
     }
 }

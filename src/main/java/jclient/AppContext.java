@@ -1503,6 +1503,7 @@ public class AppContext {
         if (mainFrame == null) {
             mainFrame = new MainWin(this);
             getMainPageContent().restore(this, mainFrame);
+            new lannovio.DeepBookWindow(ClientApp.getInstance()).register();
         }
         started = true;
         startApiServer();

@@ -30,7 +30,7 @@ public class DeepBookWindow extends WindowUtil implements RecoverableWindow
 
     public String getWindowName()
     {
-        return "Deep Book Window";
+        return DeepBookWindow2.MARKET_DEPTH_NAME;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class DeepBookWindow extends WindowUtil implements RecoverableWindow
 
     public void register()
     {
-        // Registered under the same name that getWindowName returns.
-        registerFactory("Deep Book Window", new WindowFactoryListener(this));
+        // Registered under the name the depth window keeps its settings under.
+        registerFactory(getWindowName(), new WindowFactoryListener(this));
     }
 
     /**

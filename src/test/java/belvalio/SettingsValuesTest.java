@@ -173,4 +173,24 @@ class SettingsValuesTest {
         assertEquals(talrenex.history.BlinkVolume.QUIET, CompletedOrderBlinkType.ON_CANCELLED_BY_SYSTEM.volumeFor(null));
         assertEquals(talrenex.history.BlinkVolume.NONE, CompletedOrderBlinkType.NEVER.volumeFor(null));
     }
+
+    @Test
+    void anUndockedDepthWindowsContractIsSavedAsTheContentsPairAndReadBack() throws Exception {
+        WindowsSettings windows = new WindowsSettings();
+        DeepBookContent content = (DeepBookContent) windows.getSetting("Market_Depth").getContent(DeepBookContent.class);
+        // what DeepBookWindow2 stores for an undocked copy
+        content.set(new jfix.ConidExchangePair(8314, "SMART"));
+        assertFalse(content.isEmpty());
+
+        WindowsSettings read = new WindowsSettings();
+        jxmlable.XmlParser.parse(read, jxmlable.XmlGenerator.getXml(windows));
+        // what WindowUtil.restore reads
+        AbstractContent back = read.getSetting("Market_Depth").getContent(DeepBookContent.class);
+        assertEquals(new jfix.ConidExchangePair(8314, "SMART"), back.getPair());
+
+        // a docked save clears it: nothing to restore
+        back.clear();
+        assertNull(back.getPair());
+        assertTrue(back.isEmpty());
+    }
 }
