@@ -128,8 +128,14 @@ public class Columns extends Vector {
         return true;
     }
 
+    /**
+     * Puts the column at the index; a column the list holds already is moved there.
+     */
     public void insert(Column column, int index) {
         if (column != null) {
+            int at = indexOf(column);
+            if (at >= 0 && remove(column) && at < index)
+                index--;
             insertElementAt(column, Math.max(0, Math.min(index, size())));
         }
     }

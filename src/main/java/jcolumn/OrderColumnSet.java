@@ -14,21 +14,21 @@ class OrderColumnSet extends BaseColumnDefinition
     @Override
     protected void addDefaultColumns(Columns columns)
     {
-        Column basic = columns.getColumn(437);
+        Column basic = columns.findById(437);
         if (basic != null)
-            columns.insert(columns.getColumn(14), columns.indexOf(basic) + 1);
-        Column underlying = columns.getColumn(424);
+            columns.insert(columns.findById(14), columns.indexOf(basic) + 1);
+        Column underlying = columns.findById(424);
         if (underlying != null)
-            columns.insert(columns.getColumn(7), columns.indexOf(underlying) + 1);
-        Column partition = columns.getColumn(14);
+            columns.insert(columns.findById(7), columns.indexOf(underlying) + 1);
+        Column partition = columns.findById(14);
         if (partition != null)
-            columns.insert(columns.getColumn(17), columns.indexOf(partition) + 1);
-        Column expiration = columns.getColumn(17);
+            columns.insert(columns.findById(17), columns.indexOf(partition) + 1);
+        Column expiration = columns.findById(17);
         if (expiration != null)
-            columns.insert(columns.getColumn(420), columns.indexOf(expiration) + 1);
-        Column open_close = columns.getColumn(7);
+            columns.insert(columns.findById(420), columns.indexOf(expiration) + 1);
+        Column open_close = columns.findById(7);
         if (open_close != null)
-            columns.insert(columns.getColumn(430), columns.indexOf(open_close) + 1);
+            columns.insert(columns.findById(430), columns.indexOf(open_close) + 1);
 
         // The base defaults are added after the inserts, so they see the inserted columns.
         super.addDefaultColumns(columns);

@@ -7,7 +7,7 @@ import jclient.AppContext;
  * Whether it shows the underlying or the symbol follows its layout (m_symbolMode).
  */
 public class SharedOrderColumn extends OrderColumn {
-    protected Layout m_symbolMode;
+    protected transient Layout m_symbolMode;
 
     public SharedOrderColumn(int id) {
         super(id, id, ColumnTypes.ContractDescriptionType);

@@ -51,13 +51,12 @@ public class OrderTableGroup extends OrderPanel {
     }
 
     /**
-     * Makes the column configuration popup of the order table and registers it on the view's
-     * components that the filter passes (the tabs named by tags); it is the view's configure menu.
+     * Makes the column configuration popup of the order table (it registers itself on the table's
+     * header, which the view holds); it is the view's configure menu.
      */
     public ColumnConfigPopup register(Container view, String[] tags, ComponentFilter filter) {
         String name = layout != null ? layout.getName() : tags[0];
         ColumnConfigPopup popup = new ColumnConfigPopup(getTable(), MenuItemFactory.create(name, name), Context.UNKNOWN, false, false);
-        popup.register(view, filter);
         return popup;
     }
 
