@@ -48,6 +48,12 @@ class ColumnsTest {
         assertArrayEquals(new int[] {3, 1, 2}, columns.getIds());
         assertFalse(columns.isSet(1));
         assertTrue(columns.isSet(0));
+
+        // a layout type's defaults put a column the list holds after another one (OrderColumnSet)
+        columns.insert(columns.findById(3), columns.indexOf(columns.findById(2)) + 1);
+        assertArrayEquals(new int[] {1, 2, 3}, columns.getIds());
+        columns.insert(columns.findById(3), columns.indexOf(columns.findById(1)) + 1);
+        assertArrayEquals(new int[] {1, 3, 2}, columns.getIds());
     }
 
     @Test
