@@ -2,6 +2,8 @@ package lannovio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,22 @@ import trader.common.WindowSettings;
 /** A depth window saved open on its contract is made again when the session registers its depth window manager. */
 class DeepBookWindowTest {
 
+    /**
+     * A new session of its own, made in one event-thread task with its own temp settings folder and user: no event queued by an
+     * earlier session meets it half set, no contract an earlier test kept is found for this one, and nothing saved by earlier tests
+     * or runs is read back.
+     */
+    private static AppContext freshContext() throws Exception {
+        final String dir = Files.createTempDirectory("depth").toString() + File.separator;
+        final AppContext[] context = new AppContext[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context[0] = new AppContext();
+            context[0].setSettingsDir(dir);
+            context[0].setUserInfo(new UserInfo(dir, "trader", false));
+        });
+        return context[0];
+    }
+
     private static List shownOn(Contract2 contract) {
         List shown = new ArrayList();
         for (Window w : Window.getWindows())
@@ -43,7 +61,7 @@ class DeepBookWindowTest {
 
     @Test
     void aDepthWindowSavedOpenComesBackOnItsContract() throws Exception {
-        final AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        final AppContext context = freshContext();
         SecDef def = new SecDef();
         def.setConid(917101);
         def.setSymbol("XYZ");
@@ -53,7 +71,6 @@ class DeepBookWindowTest {
         final Contract2 contract = context.getContractLookup().toContract(def);
         final MarketDepthWindow[] window = new MarketDepthWindow[1];
         SwingUtilities.invokeAndWait(() -> {
-            context.setUserInfo(new UserInfo(".", "trader", false));
             context.start();
             window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
         });
