@@ -28,8 +28,8 @@ class ContractCacheTest {
     }
 
     @Test
-    void aDefinitionBecomesOneKeptContractThatLookupsBySymbolAndTypeFind() {
-        AppContext context = new AppContext();
+    void aDefinitionBecomesOneKeptContractThatLookupsBySymbolAndTypeFind() throws Exception {
+        AppContext context = AppContextTest.freshContext();
         ContractLookup lookup = context.getContractLookup();
         assertNull(context.getContractCache().getContract(265598));
 
@@ -84,11 +84,15 @@ class ContractCacheTest {
     }
 
     @Test
-    void onlyRealContractsOfAQuotedSecurityTypeTakeMarketData() {
-        ContractLookup lookup = new AppContext().getContractLookup();
+    void onlyRealContractsOfAQuotedSecurityTypeTakeMarketData() throws Exception {
+        AppContext context = AppContextTest.freshContext();
+        ContractLookup lookup = context.getContractLookup();
         assertTrue(lookup.toContract(definition(265598, "XYZ", OrderType.STOCK)).isSubscribable());
         assertFalse(lookup.toContract(definition(912796, "T-BILL", OrderType.BILL)).isSubscribable());
-        assertFalse(lookup.toContract(definition(0, "NOID", OrderType.STOCK)).isSubscribable());
+        Contract2 unidentified = lookup.toContract(definition(0, "NOID", OrderType.STOCK));
+        // Later tests' contracts have id 0 too: the session must not hand them this one.
+        context.getContractCache().release(unidentified);
+        assertFalse(unidentified.isSubscribable());
         assertFalse(Contract2.EMPTY.isSubscribable());
     }
 }

@@ -15,18 +15,21 @@ import solleza.data.HighLowDataSeries;
 import solleza.data.MenuContext;
 import solleza.data.TickUnitType;
 import solleza.data.Bar;
+import solleza.EventHistory;
 import solleza.HmdsModel;
 import solleza.PlotView;
 import solleza.freechartbridge.TimeLineSeries;
 import solleza.settings.TimePeriod;
 import solleza.settings.PeriodConstants;
 import solleza.twsdata.ChartDataSource;
+import solleza.xml.AdjustedEvent;
 import solleza.xml.ResultSet;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -76,6 +79,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     private final AccessTag tracker;
     private final Set requestedSymbols = new HashSet();
     private final SortedSet tradingDays = new TreeSet();
+    private final EventHistory eventModel = new EventHistory(null);
     private boolean disposed;
     private final AtomicBoolean rangeRequested = new AtomicBoolean(false);
     private final AtomicBoolean updatesPending = new AtomicBoolean(false);
@@ -221,6 +225,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             return;
         }
         tradingDays.clear();
+        eventModel.getEvents().clear();
         super.initialize();
         createCharts();
         registerHoursListener();
@@ -335,7 +340,30 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             }
         }
 
+        if (isCurrentSymbol(symbol)) {
+            addEvents(resultSet);
+        }
+
         super.onHistoricalData(symbol, resultSet, endTime);
+    }
+
+    /** Keeps the events of the chart's own contract that carry corporate event items (dividends, splits). */
+    private void addEvents(ResultSet resultSet) {
+        for (Iterator it = resultSet.getEvents().iterator(); it.hasNext();) {
+            Object event = it.next();
+            if (event instanceof AdjustedEvent && !((AdjustedEvent) event).getItems().isEmpty()) {
+                eventModel.getEvents().add(event);
+            }
+        }
+    }
+
+    /** The corporate events of the chart's contract, for the event annotations. */
+    public EventHistory getEventModel() {
+        return eventModel;
+    }
+
+    public List getEventList() {
+        return eventModel.getEvents();
     }
 
     @Override

@@ -95,6 +95,8 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     void addIndicator(GraphKey graphKey, Indicator indicator);
 
+    void addIndicator(Indicator indicator);
+
     /**
      * Invoked by the first indicator action in the Modify or Remove group.
      */

@@ -167,7 +167,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		chartTrader.initialize();
 		
 		ChartCallbacks callbacks = new ChartCallbacks(this);
-		quotePanel = new ChartQuotePanel(app, getChartRenderer(), getChartWindow2(), getChartTrader().getOrderModel(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
+		quotePanel = new ChartQuotePanel(app, getChartRenderer(), getChartWindow2(), getChartTrader().getConfig(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
 		// This must run after quotePanel is assigned, so the renderer selects through the quote
 		// panel.
 		getChartRenderer().setSelectionProvider(quotePanel.getSelectionProvider());
@@ -186,7 +186,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		
 		// This is built after the center layout. addSouthComponent reads traderToolBar, so that
 		// hook must not run before this line.
-		traderToolBar = new TraderToolBar(chartTrader.getOrderModel(), chartTrader.getOrderModel().getContractSelection(),  chartTrader.getOrderActions());
+		traderToolBar = new TraderToolBar(chartTrader.getConfig(), chartTrader.getConfig().getButtonsMgr(), chartTrader.getCharting());
 		add(centerPanel, BorderLayout.CENTER);
 		
 		sidePanel = getChartData().getPriceAxis().getPanel();
@@ -617,14 +617,14 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	protected void onChartUpdated() {
 		super.onChartUpdated();
 		chartTrader.onPostRedraw();
-		traderToolBar.updateButtons();
+		traderToolBar.requestRefresh();
 	}
 	
 	@Override
 	public void onShowButtonPanel() {
 		if(getApplication().getConfig().isUnifiedSettings())
 		{
-			traderToolBar.updateButtons();
+			traderToolBar.requestRefresh();
 			boolean showit = getSettings().isShowButtonsPanel();
 			
 			traderToolBar.setVisible(showit);

@@ -475,6 +475,11 @@ public class ChartPlot {
         this.annotationManager.removeMarker(marker, matchSet);
     }
 
+    /** Puts a marker taken out for editing back into the chart's settings; trackAction records it for undo. */
+    public void endMarkerEdit(TwsChartMarker marker, boolean trackAction) {
+        this.annotationManager.addMarker(marker, trackAction);
+    }
+
     public void clearAnnotations() {
         this.annotationManager.clearAnnotations();
     }

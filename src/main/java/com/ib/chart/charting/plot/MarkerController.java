@@ -562,4 +562,13 @@ public class MarkerController implements AnnotationSelection {
    public void clearAnnotations() {
       restoreLists(true, null, (TwsListOfAnnotations) currentSettings().getAnnotations().clone(), null);
    }
+
+   /** Moves the marker that selectMarkerAt found to the pointer's time and value in the plot. */
+   public void moveSelectedMarker(int x, int y, Rectangle2D dataArea, AnnotatedPlot plot) {
+      if (hoveredMarker != null && plot != null) {
+         hoveredMarker.setPosition(coordinates.screenToDomain(x, dataArea, plot), coordinates.screenToRange(y, dataArea, plot));
+         hoveredMarker.setPlotId(plot.getPlotId());
+         chart.refreshChart();
+      }
+   }
 }

@@ -1403,7 +1403,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       Language.getText( TimeSalesField.DATE_TIME.getLabelKey() );
       // The date/time column is looked up by column id 1. A result of -1 means there is no such
       // column, and null is returned.
-      int index = tableModel.getColumnMap().findColumn( 1 );
+      int index = tableModel.getColumns().indexOfColumnKey( 1 );
       return index != -1 ? (DateTimeColumn) tableModel.getColumn( index, -1 ) : null;
    }
 
