@@ -146,7 +146,7 @@ public class ExportSettings implements IExportSettings {
             else
                 setExportType( ExportType.DEFAULT);
 
-            m_execExportColumnMgr = new ExecTableColumnMgr(new ExecTableColumnCollection());
+            m_execExportColumnMgr = new ExecTableColumnMgr(new ExecTableColumnCollection(this));
         }
 
         m_execExportColumnMgr.setColumnLayout(ExportType.columnLayout( this.getExportType()));

@@ -47,7 +47,7 @@ public class DeepBookWindow extends WindowUtil implements RecoverableWindow
 
     public void register()
     {
-        // Registered under the name the depth window keeps its settings under.
+        // Registered under the same name that getWindowName returns.
         registerFactory(getWindowName(), new WindowFactoryListener(this));
     }
 

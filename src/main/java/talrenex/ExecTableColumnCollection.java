@@ -37,7 +37,7 @@ public class ExecTableColumnCollection {
     public static final int[] EXTENDED_COLUMNS = { 9, 8, 7, 1, 2, 3, 6, 10, 5, 21, 31, 28, 27, 26, 29, 20, 40, 16 };
 
     private int[] displayColumns;
-    private final Object owner;
+    private final transient Object owner;
 
     public ExecTableColumnCollection() {
         this(null);

@@ -27,6 +27,7 @@ public class WeekSchedule
      * Slots are created lazily by getDay, so an entry stays null until that weekday is first used.
      */
     private final SessionList[] days = new SessionList[7];
+    private static final long WEEK_MILLIS = 604800000L;
 
     public void addSession(int dayOfWeek, TimeRange session)
     {
@@ -130,6 +131,32 @@ public class WeekSchedule
         return offset;
     }
     
+    /**
+     * The time between two instants that lies outside the sessions, with the prototype week
+     * repeated over the span (sessions are kept as offsets from the start of a UTC week).
+     *
+     * @param from earlier instant in milliseconds
+     * @param to later instant in milliseconds
+     * @return closed milliseconds between the two
+     */
+    public long getClosedTime(long from, long to)
+    {
+        long open = 0;
+        // One week earlier, so a session running over the week's end into the span counts too.
+        for (long week = from - from % WEEK_MILLIS - WEEK_MILLIS; week < to; week += WEEK_MILLIS)
+        {
+            for (int i = 0; i < days.length; ++i)
+            {
+                if (days[i] == null) continue;
+                for (TimeRange tr : (Iterable<TimeRange>) days[i])
+                {
+                    open += Math.max(0L, Math.min(to, week + tr.getEndMillis()) - Math.max(from, week + tr.getStartMillis()));
+                }
+            }
+        }
+        return (to - from) - open;
+    }
+
     public String toString()
     {
         final boolean flag = Easing.flag;

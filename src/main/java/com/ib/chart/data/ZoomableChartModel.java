@@ -974,6 +974,11 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         updatePlaceholders();
     }
 
+    /** The trading hours that closed time is measured against; null until they have come. */
+    public WeekSchedule getSessionModel() {
+        return pendingHours;
+    }
+
     private WeekSchedule getActiveHours() {
         if (isHistoricalOnly()) return null;
         return pendingHours;

@@ -37,7 +37,7 @@ public class OrderPlotHandler {
 		}
 	}
 	
-	public void updateColors(final ChartColorMgr cm, final ChartPainter g)
+	public void drawOrders(final ChartColorMgr cm, final ChartPainter g)
 	{	
 		final OrderData current = controller.getCurrentOrder();
 		

@@ -5,7 +5,7 @@ import chart.settings.ChartColorMgr;
 import com.ib.chart.charting.ChartPainter;
 
 /**
- * Visits every order and applies colors to all but the current one, which updateColors handles
+ * Visits every order and applies colors to all but the current one, which drawOrders handles
  * itself.
  */
 class PlotUpdateCallback implements MenuContext

@@ -38,7 +38,14 @@ class ChartSettingsAction2 extends BaseAction
     {
         // The chart is looked up from the menu when the action runs. A new modal-style dialog is
         // created on every invocation.
-        new ColorSettingsDialog(MarkerContextMenu.getChartOf(menu).getHost().getFrame(),
-                MarkerContextMenu.getChartOf(menu).getColorManager(), settings.getChartColor(), settings.getColorName()).setVisible(true);
+        new ColorSettingsDialog(MarkerContextMenu.getChartOf(menu).getChartWindow().getFrame(),
+                MarkerContextMenu.getChartOf(menu).getColorManager(), settings.getChartColor(), settings.getColorName(), settings.getColorName()) {
+            @Override
+            protected void applyColor() {
+                // OK copies the edited colour into the chart colour and re-applies the chart's settings.
+                settings.getChartColor().setColors(this.color);
+                MarkerContextMenu.getChartOf(menu).applySettings();
+            }
+        }.setVisible(true);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
 import jclient.AppContext;
 import jclient.FixOrder;
 
-import solleza.SecurityRef;
+import jclient.Contract2;
 
 import com.ib.chart.charting.ChartPainter;
 import com.ib.chart.charting.ChartView;
@@ -127,7 +127,7 @@ public class ChartPlot {
     private final DelayedRunner refreshTask = DelayedRunner.create(30000, new RefreshTask(this));
 
     /** Contract passed on to order requests. */
-    private final SecurityRef contract;
+    private final Contract2 contract;
 
     /** The x of the last pan position; Integer.MIN_VALUE outside a pan. */
     private int panX = Integer.MIN_VALUE;
