@@ -1,5 +1,6 @@
 package jclient;
 
+import jmarketrules.Increment;
 import jmarketrules.MarketRule;
 
 /** The price rules of a contract: its market rule (the default rule while the contract has none). */
@@ -12,6 +13,16 @@ public class PriceRules {
 
     public Rule getRule() {
         return new Rule(marketRule());
+    }
+
+    /** The rule of the contract's prices, as the chart's price axis reads its ticks from it. */
+    public Rule getDefaultRule() {
+        return getRule();
+    }
+
+    /** The nearest price the contract's rule allows. */
+    public double round(double price) {
+        return marketRule().round(price);
     }
 
     /** The price as the contract's rule shows it. */
@@ -35,6 +46,11 @@ public class PriceRules {
         /** The smallest price step of the rule. */
         public double getTickSize() {
             return rule.getIncrementRule().getMinTick();
+        }
+
+        /** The smallest price step of the rule, as an increment. */
+        public Increment getMinTick() {
+            return rule.getIncrementRule().getIncrement();
         }
     }
 }

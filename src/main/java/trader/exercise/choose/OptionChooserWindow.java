@@ -1,4 +1,7 @@
 package trader.exercise.choose;
 
-public class OptionChooserWindow {
+import javax.swing.JDialog;
+
+/** The window in which the options of an exercise request are chosen. */
+public class OptionChooserWindow extends JDialog {
 }

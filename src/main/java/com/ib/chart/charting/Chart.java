@@ -34,6 +34,9 @@ public interface Chart extends ChartModel {
     /** Turns the chart canvas's own tooltip on while the pointer rests over an item. */
     void setTooltipActive(boolean active);
 
+    /** Whether the chart's tooltip is shown (set by setTooltipActive). */
+    boolean isTooltipActive();
+
     /** The chart's working orders as the order tools edit them. */
     OrderModel getOrderModel();
 

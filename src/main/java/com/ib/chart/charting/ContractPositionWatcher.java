@@ -55,7 +55,7 @@ public class ContractPositionWatcher {
         if (ChartModel.flowState == 0
                 && this.dataSource.getChartSettings().isShowPositionIndicator()
                 && this.contractId != 0
-                && this.dataSource.getDataRequest().isLive()) {
+                && this.dataSource.isRealTime()) {
             startListening();
             return;
         }

@@ -19,4 +19,10 @@ public interface IndicatorHandler {
 
 	/** A component the editor shows below its own parts, or null. */
 	JComponent getExtraComponent();
+
+	/**
+	 * Whether the settings the editor applied can be kept; with showErrors the handler tells the
+	 * user what is wrong.
+	 */
+	boolean validate(TwsIndicatorSettings settings, boolean showErrors);
 }

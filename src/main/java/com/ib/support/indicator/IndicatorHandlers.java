@@ -31,6 +31,10 @@ public class IndicatorHandlers {
 		public JComponent getExtraComponent() {
 			return null;
 		}
+
+		public boolean validate(TwsIndicatorSettings settings, boolean showErrors) {
+			return true;
+		}
 	};
 
 	public static void register(String key, IndicatorHandler handler) {

@@ -504,7 +504,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 			// counts from the last movement.
 			if (hoverTimer == null) {
 				// the tooltip appears once the pointer has rested for a moment
-				hoverTimer = DelayedRunner.start(500, new ContentRefreshTask(this, mouseevent));
+				hoverTimer = DelayedRunner.schedule(500, new ContentRefreshTask(this, mouseevent));
 				return;
 			}
 			hoverTimer.restart();

@@ -567,15 +567,13 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 // Label and icon follow the current visibility, so the item always offers the
                 // opposite state.
                 final String string = Language.format(series
-                        .getStyle()
                         .isVisible() ?
                         "Hide_sth" :
                         "Show_sth",
                         new String[] {
                                 series.getName()
                         });
-                final TitleButtonIcon icon = series.getStyle()
-                        .isVisible() ?
+                final TitleButtonIcon icon = series.isVisible() ?
                         IconRegistry.HIDE_SERIES :
                         IconRegistry.SHOW_SERIES;
                 add(new PlotDataAction(this, string, icon,

@@ -91,7 +91,7 @@ public class MarkerInteraction extends MouseToolBase {
         boolean annotation = this.isAnnotation;
         if (mode == 0) {
             if (!annotation) {
-                this.getPlot().beginMarkerEdit(this.marker, false);
+                this.getPlot().deleteMarker(this.marker, false);
             }
 
             annotation = this.marker.isChartAnnotation();
@@ -102,7 +102,7 @@ public class MarkerInteraction extends MouseToolBase {
         if (mode == 0) {
             if (annotation) {
                 this.prepareDragAnnotationArrow((TwsChartAnnotation)this.marker, event, data, plot);
-                this.getPlot().setActiveMarker(this.marker);
+                this.getPlot().addTemporaryMarker(this.marker);
                 return;
             }
 
@@ -113,7 +113,7 @@ public class MarkerInteraction extends MouseToolBase {
             this.prepareDragTextAnnotation((TwsTextAnnotation)this.marker, event, data, plot);
         }
 
-        this.getPlot().setActiveMarker(this.marker);
+        this.getPlot().addTemporaryMarker(this.marker);
     }
 
     /**
@@ -159,9 +159,9 @@ public class MarkerInteraction extends MouseToolBase {
         // Annotations record a visibility toggle, while other markers first end the edit and then
         // record a copy of their final state.
         if (this.isAnnotation) {
-            ChartEdit edit = new VisibilityToggle(this, null);
+            VisibilityToggle edit = new VisibilityToggle(this, null);
             edit.commit();
-            this.getPlot().getEditHistory().add(edit);
+            this.getPlot().getViewport().push(edit);
             this.refresh();
             return;
         }
@@ -169,9 +169,9 @@ public class MarkerInteraction extends MouseToolBase {
         this.getPlot().endMarkerEdit(this.marker, false);
         // The copy snapshots the position at release, so later changes do not alter the history
         // entry.
-        ChartEdit edit = new MarkerEditTask(this, this.marker.copy());
+        MarkerEditTask edit = new MarkerEditTask(this, this.marker.copy());
         edit.commit();
-        this.getPlot().getEditHistory().add(edit);
+        this.getPlot().getViewport().push(edit);
         this.refresh();
     }
 
@@ -222,7 +222,7 @@ public class MarkerInteraction extends MouseToolBase {
             double px = this.pixelToDomainX(x, data, plot);
             double py = this.pixelToRangeY(y, data, plot);
             TwsAxisMarker axisMarker = (TwsAxisMarker)this.marker;
-            this.getPlot().moveAxisMarker(axisMarker, px, py, plot);
+            this.getPlot().placeAxisMarker(axisMarker, px, py, plot);
             // A moved axis marker with an alert has that alert refreshed, keeping its level in
             // step with the marker.
             if (axisMarker.hasAlert()) {
@@ -254,7 +254,7 @@ public class MarkerInteraction extends MouseToolBase {
     }
 
     private void refresh() {
-        this.getPlot().clearActiveMarker(this.marker);
+        this.getPlot().removeTemporaryMarker(this.marker);
     }
 
     static TwsChartMarker accessDragMarker(MarkerInteraction interaction) {

@@ -227,4 +227,12 @@ public class AnnotatedPlot extends XYPlot {
 	public static AnnotatedPlot createIndicatorPlot(ChartModel model, GraphSeriesCollection series, ValueAxis rangeAxis, PlotRenderer renderer, String label) {
 		return new AnnotatedPlot(model, series, null, rangeAxis, renderer, label, HMDSPlot.Type.INDICATOR);
 	}
+
+	/** The volume plot shows the chart's volume collection and holds each of its graph series. */
+	public void setVolumeData(GraphSeriesCollection volumeData) {
+		setDataset(volumeData);
+		for (int i = 0; i < volumeData.getSeriesCount(); i++) {
+			addGraphSeries(volumeData.getGraphSeries(i));
+		}
+	}
 }
