@@ -571,4 +571,16 @@ public class MarkerController implements AnnotationSelection {
          chart.refreshChart();
       }
    }
+
+   /**
+    * Shows a marker edited in place (its color, say) on the plot. With removeFromSettings it is
+    * taken out of the chart's settings instead, without an undo step.
+    */
+   public void updateMarker(TwsChartMarker marker, boolean removeFromSettings) {
+      if (removeFromSettings) {
+         removeMarker(marker, false);
+      } else if (marker != null) {
+         chart.refreshChart();
+      }
+   }
 }
