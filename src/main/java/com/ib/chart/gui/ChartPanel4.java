@@ -567,7 +567,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 	
 	public void showConfigPage(String tab) {
-		app.getSettingsNavigator().showPage("Charts", tab, getChartWindow2().getWindow());	
+		app.getConfigurationManager().openInWindow(app.getConfigurationManager().buildKey("Charts", tab), getChartWindow2().getWindow());	
 		if (getSettings().isShowCrosshair()) {
 			// A zero delay still defers the task until after the settings page is shown.
 			DelayedRunner.runLater(0, new ChartRunTask(this));

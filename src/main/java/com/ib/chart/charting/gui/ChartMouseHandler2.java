@@ -281,7 +281,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	private void hideTooltip(MouseEvent mouseevent) {
 		boolean hasTooltip;
 
-		hasTooltip = getChart().getTooltip().isShown();
+		hasTooltip = getChart().isTooltipActive();
 
 		if (!hasTooltip)
 			return;
@@ -316,7 +316,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 				return;
 			if (!isNearPressPoint(mouseevent))
 				return;
-			if (!getChart().getTooltip().isShown()) {
+			if (!getChart().isTooltipActive()) {
 				showTooltip(mouseevent);
 				return;
 			}
@@ -498,7 +498,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		else
 			flag = hoveredItem != hldataitem && hoveredItem != null;
 		if (flag) {
-			if (getChart().getTooltip().isShown())
+			if (getChart().isTooltipActive())
 				return;
 			// The first qualifying move starts the timer; later ones restart it, so the delay
 			// counts from the last movement.
@@ -643,7 +643,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 				contextMenu = new OrderPopupMenu(this, getChart().getOwner());
 				contextMenu.initialize();
 			}
-			contextMenu.showFor(mouseevent, getActiveOrder());
+			contextMenu.showForOrder(mouseevent, getActiveOrder());
 			return;
 		}
 		// Without anything under the pointer no menu is shown.

@@ -1290,7 +1290,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
 
    // ----------------------------------------------------------------------------------------------------
    protected void onConfigure() {
-      client.getConfigurator().open( "Time-Sales", "Settings", this );
+      client.getConfigurationManager().openInWindow( client.getConfigurationManager().buildKey( "Time-Sales", "Settings" ), SwingUtilities.getWindowAncestor( this ) );
    }
 
    protected void onShowBidAskColumns() {
@@ -1408,8 +1408,8 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
    }
 
    private void reloadColumns() {
-      String path = config.getConfigPath();
-      GenericConfigNode node = (GenericConfigNode) client.getConfigurator().findNode( path );
+      String[] path = config.getConfigPath().split( "/" );
+      GenericConfigNode node = (GenericConfigNode) client.getConfigurationManager().findNodeByKeys( path[0], path[1] );
 
       try {
          // A failed reload is logged and the current columns stay as they are.
