@@ -150,7 +150,13 @@ class LoginManager implements ConnectionCallbacks {
 
     public void onDisconnect(DisconnectDetails details) {
         AppLog.info("Login connection closed - " + details);
-        Splash.hideSplash();
+        // Queued like the splash's own messages, so a step still waiting on the event thread
+        // cannot show the splash again after this hides it.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                Splash.hideSplash();
+            }
+        });
         setLoginMessage(Language2.get("Disconnected"));
         setLoginEnabled(true);
     }
