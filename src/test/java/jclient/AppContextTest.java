@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 import trader.common.tag.TagConstants;
 
-class AppContextTest {
+public class AppContextTest {
 
     @Test
     void theSessionHandOverOpensTheMainWindowThatEveryoneReaches() throws Exception {
@@ -178,7 +178,8 @@ class AppContextTest {
      * A new session with its own settings folder and user, set in one event so that no event queued by an
      * earlier session meets it half set, and nothing saved by earlier tests or runs is read back.
      */
-    static AppContext freshContext() throws Exception {
+    /** A new session with its own temporary settings folder and user, made in one step on the event thread. */
+    public static AppContext freshContext() throws Exception {
         final String dir = Files.createTempDirectory("core").toString() + File.separator;
         final AppContext[] context = new AppContext[1];
         SwingUtilities.invokeAndWait(new Runnable() {

@@ -2,8 +2,6 @@ package lannovio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +9,7 @@ import java.util.List;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.AppContextTest;
 import jclient.ClientApp;
 import jclient.Contract2;
 
@@ -18,30 +17,12 @@ import jfix.OrderType;
 
 import jsecdef.SecDef;
 
-import obtator.jclient.login.UserInfo;
-
 import org.junit.jupiter.api.Test;
 
 import trader.common.WindowSettings;
 
 /** A depth window saved open on its contract is made again when the session registers its depth window manager. */
 class DeepBookWindowTest {
-
-    /**
-     * A new session of its own, made in one event-thread task with its own temp settings folder and user: no event queued by an
-     * earlier session meets it half set, no contract an earlier test kept is found for this one, and nothing saved by earlier tests
-     * or runs is read back.
-     */
-    private static AppContext freshContext() throws Exception {
-        final String dir = Files.createTempDirectory("depth").toString() + File.separator;
-        final AppContext[] context = new AppContext[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context[0] = new AppContext();
-            context[0].setSettingsDir(dir);
-            context[0].setUserInfo(new UserInfo(dir, "trader", false));
-        });
-        return context[0];
-    }
 
     private static List shownOn(Contract2 contract) {
         List shown = new ArrayList();
@@ -61,7 +42,7 @@ class DeepBookWindowTest {
 
     @Test
     void aDepthWindowSavedOpenComesBackOnItsContract() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         SecDef def = new SecDef();
         def.setConid(917101);
         def.setSymbol("XYZ");

@@ -4,19 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.AppContextTest;
 import jclient.Contract2;
 import jclient.DeepRecord;
 import jclient.OrderCreator;
 import jclient.OrderHandler;
 import jclient.RecObservable;
-
-import obtator.jclient.login.UserInfo;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,25 +23,9 @@ import trader.common.WindowSettings;
 /** The market depth window, opened for a contract as the Market Depth action opens it, shows that contract's book, and its Buy orders the selected row's contract. */
 class MarketDepthWindowTest {
 
-    /**
-     * A new session of its own, made in one event-thread task with its own temp settings folder and user: no event queued by an
-     * earlier session meets it half set, no contract an earlier test kept is found for this one, and nothing saved by earlier tests
-     * or runs is read back.
-     */
-    private static AppContext freshContext() throws Exception {
-        final String dir = Files.createTempDirectory("depth").toString() + File.separator;
-        final AppContext[] context = new AppContext[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context[0] = new AppContext();
-            context[0].setSettingsDir(dir);
-            context[0].setUserInfo(new UserInfo(dir, "trader", false));
-        });
-        return context[0];
-    }
-
     @Test
     void theWindowsBookFollowsItsContractsDepthRecordAndBuyOrdersTheSelectedRowsContract() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
         contract.setExchange("SMART");

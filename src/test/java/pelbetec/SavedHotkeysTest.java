@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.io.File;
-import java.nio.file.Files;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
@@ -15,8 +13,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import jclient.AppContext;
+import jclient.AppContextTest;
 import jclient.WelcomeHandler;
-import obtator.jclient.login.UserInfo;
 
 class SavedHotkeysTest {
 
@@ -33,26 +31,9 @@ class SavedHotkeysTest {
         }
     }
 
-    /**
-     * A new session with its own settings folder and user, set in one event so that no event queued by an
-     * earlier session meets it half set, and nothing saved by earlier tests or runs is read back.
-     */
-    private static AppContext freshContext() throws Exception {
-        final String dir = Files.createTempDirectory("hotkeys").toString() + File.separator;
-        final AppContext[] context = new AppContext[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                context[0] = new AppContext();
-                context[0].setSettingsDir(dir);
-                context[0].setUserInfo(new UserInfo(dir, "trader", false));
-            }
-        });
-        return context[0];
-    }
-
     @Test
     void aHotkeyOfTheSettingsRunsInTheMainWindow() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final CountingAction action = new CountingAction();
         final CountingAction again = new CountingAction();
         final int ctrlAlt = InputEvent.CTRL_MASK | InputEvent.ALT_MASK;

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -23,8 +22,7 @@ import feature.messages.Messages;
 import feature.ui.MenuEntry;
 
 import jclient.AppContext;
-
-import obtator.jclient.login.UserInfo;
+import jclient.AppContextTest;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,7 +34,7 @@ class ConfigurationManagerTest {
 
     @Test
     void aToolsLayoutPageOpensSelectedByItsNames() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final String[] seen = new String[4];
         final boolean[] shown = new boolean[1];
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -78,7 +76,7 @@ class ConfigurationManagerTest {
 
     @Test
     void aMessageTurnedOffOnTheMessagesPageStaysOffOnceSaved() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final boolean[] seen = new boolean[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -110,7 +108,7 @@ class ConfigurationManagerTest {
 
     @Test
     void anEditIsKeptWhenTheUserComesBackToThePageAndDroppedOnDiscard() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final boolean[] seen = new boolean[3];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -144,7 +142,7 @@ class ConfigurationManagerTest {
 
     @Test
     void aNewsLinkPatternEditedOnTheNewsPageIsSaved() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final String[] seen = new String[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -164,7 +162,7 @@ class ConfigurationManagerTest {
 
     @Test
     void anExitOptionTickedOnTheLockAndExitPageIsSaved() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final boolean[] seen = new boolean[3];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -187,7 +185,7 @@ class ConfigurationManagerTest {
 
     @Test
     void aPortfolioSectionsConfigureOpensItsPageAndAnUnknownTableOpensNone() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final Object[] seen = new Object[3];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -218,22 +216,5 @@ class ConfigurationManagerTest {
             }
         }
         return null;
-    }
-
-    /**
-     * A session of its own in a new settings folder, whole before any event still queued by an
-     * earlier session can reach it: what earlier tests or runs saved is not read back.
-     */
-    private static AppContext freshContext() throws Exception {
-        final String dir = Files.createTempDirectory("configure").toString();
-        final AppContext[] context = new AppContext[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                context[0] = new AppContext();
-                context[0].setSettingsDir(dir);
-                context[0].setUserInfo(new UserInfo(dir, "trader", false));
-            }
-        });
-        return context[0];
     }
 }

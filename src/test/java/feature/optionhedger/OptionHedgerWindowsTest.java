@@ -2,13 +2,10 @@ package feature.optionhedger;
 
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import java.nio.file.Files;
-
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-
-import obtator.jclient.login.UserInfo;
+import jclient.AppContextTest;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,21 +20,9 @@ import trader.tab.TradingTab;
 /** Saved rollover and write options contents, restored into a trading window, show their tab's panel and stay the tab's content. */
 class OptionHedgerWindowsTest {
 
-    /** A session of its own, with its own settings folder and user, set in one event so no queued event sees it half-set. */
-    private static AppContext freshContext() throws Exception {
-        final String dir = Files.createTempDirectory("optionhedger").toString();
-        final AppContext[] context = new AppContext[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context[0] = new AppContext();
-            context[0].setSettingsDir(dir);
-            context[0].setUserInfo(new UserInfo(dir, "trader", false));
-        });
-        return context[0];
-    }
-
     @Test
     void restoredRolloverAndWriteTabsShowTheirPanelsAndKeepTheirContent() throws Exception {
-        final AppContext context = freshContext();
+        final AppContext context = AppContextTest.freshContext();
         final TradingTab[] window = new TradingTab[1];
         final RolloverOptionsContent rollover = new RolloverOptionsContent();
         final WriteOptionsContent write = new WriteOptionsContent();

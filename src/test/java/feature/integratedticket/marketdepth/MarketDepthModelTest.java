@@ -3,19 +3,16 @@ package feature.integratedticket.marketdepth;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.AppContextTest;
 import jclient.Contract2;
 import jclient.DeepRecord;
 import jclient.RecObservable;
 
 import lannovio.BookLevel;
 import lannovio.BookSide;
-
-import obtator.jclient.login.UserInfo;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,21 +26,9 @@ class MarketDepthModelTest {
         SwingUtilities.invokeAndWait(() -> { });
     }
 
-    /** A session of its own, with its own settings folder and user, set in one event so no queued event sees it half-set. */
-    private static AppContext freshContext() throws Exception {
-        final String dir = Files.createTempDirectory("marketdepth").toString();
-        final AppContext[] context = new AppContext[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context[0] = new AppContext();
-            context[0].setSettingsDir(dir);
-            context[0].setUserInfo(new UserInfo(dir, "trader", false));
-        });
-        return context[0];
-    }
-
     @Test
     void rowsFollowTheBookSideAsLevelsOrAsQuotes() throws Exception {
-        freshContext();
+        AppContextTest.freshContext();
         Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
         contract.setExchange("SMART");
