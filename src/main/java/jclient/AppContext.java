@@ -3287,4 +3287,11 @@ public class AppContext {
     public AccountData getAccountInfo() {
         return accountData;
     }
+
+    private final UiFactory uiFactory = new UiFactory();
+
+    /** The session's one UI factory, which the managed frames are made with (it tells whether their titles take icons). */
+    public UiFactory getUiFactory() {
+        return uiFactory;
+    }
 }

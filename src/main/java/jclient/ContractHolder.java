@@ -1,16 +1,15 @@
 package jclient;
 
-public class ContractHolder {
+/**
+ * What holds the contract a settings panel edits (the chart settings panel): the panel reads the contract, and on a
+ * new one asks the holder to update and marks it changed.
+ */
+public interface ContractHolder {
 
-    private Contract2 contract;
-    private boolean changed;
+    Contract2 getContract();
 
-    public Contract2 getContract() {
-        return contract;
-    }
+    void update();
 
-    public void setChanged(boolean changed) {
-        this.changed = changed;
-    }
+    void setChanged(boolean changed);
 
 }

@@ -96,6 +96,30 @@ public class ContractService {
         context.submit(request);
     }
 
+    /**
+     * Asks for the definitions of a contract as the user entered it: its symbol, type and exchange,
+     * with the expiry, and the strike and right ('C' or 'P'), where the type has them. The handler
+     * gets the definitions that answer it.
+     */
+    public void request(jsecdef.SecurityDefinition entered, final SecDefHandler handler) {
+        SecDefRequest query = new SecDefRequest();
+        query.setSymbol(entered.getSymbol());
+        if (entered.getSecType() != null)
+            query.setSecType(entered.getSecType());
+        query.setExchange(entered.getExchange());
+        if (query.getSecType().hasExpiry())
+            query.setExpiry(entered.getExpiry());
+        if (query.getSecType().hasStrike()) {
+            query.setStrike(entered.getStrike());
+            query.setCategory(entered.getRight());
+        }
+        request(query, new ProcessCallback() {
+            public void process(SecDefResponse response, AppContext client, ManagedFrame window) {
+                handler.process(response, client, null);
+            }
+        });
+    }
+
     private static boolean matches(SecDefRequest request, SecDef definition) {
         return request.getSymbol() != null && request.getSymbol().equalsIgnoreCase(definition.getSymbol())
                 && (request.getSecType() == null || request.getSecType() == definition.getType())

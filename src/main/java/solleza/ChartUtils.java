@@ -242,11 +242,11 @@ public class ChartUtils{
     graph.setChartStyle(style);
     graph.setPrimary(contract.isPrimary());
     graph.setEnabled(true);
-    graph.setCategory(contract.getCategory());
+    graph.setCategory(contract.getDetails().getCategory());
     graph.setTradingClass(contract.getTradingClass());
     graph.setConIdValue(contract.getConId());
     graph.setSecIdValue(contract.getSecIdValue());
-    graph.setLastTradeDate(contract.getLastTradeDate());
+    graph.setLastTradeDate(contract.getMaturity());
     graph.setContract(contract);
     TwsChartSettings chartSettings = new TwsChartSettings();
     GraphKey key = TwsGraphSettings.keyOf(graph.getKey(), graph.getComboRegistry());

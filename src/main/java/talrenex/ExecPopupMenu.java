@@ -45,10 +45,10 @@ public class ExecPopupMenu extends BaseTablePopup {
     addSeparator();
     addItem(feeRateColumn);
     addItem(rebateRateColumn);
-    addItem(this.table.getTableHeader(), TraverseMode.HEADER);
+    register(this.table.getTableHeader(), TraverseMode.HEADER);
     // The selector is registered against this popup once; onShow activates it and reset clears it,
     // so the same selector instance must survive for the menu's lifetime.
-    getContext().getFeatures().getSelectorRegistry().register((MenuElement) getPopup(), selector);
+    getSession().getFeatures().getSelectorRegistry().register((MenuElement) getPopupMenu(), selector);
   }
 
   @Override
@@ -62,7 +62,7 @@ public class ExecPopupMenu extends BaseTablePopup {
     rebateRateColumn.setColumnInfo(info);
     // Activation happens before super.onShow so the selector is live by the time the menu becomes
     // visible.
-    getContext().getFeatures().getSelectorRegistry().activate(getPopup());
+    getSession().getFeatures().getSelectorRegistry().activate(getPopupMenu());
     super.onShow(event);
   }
 
@@ -74,7 +74,7 @@ public class ExecPopupMenu extends BaseTablePopup {
   }
 
   static String getLocalized(String s) {
-    return localize(s);
+    return ji18n.Language.get(s);
   }
 
   static ExecTable getTable(ExecPopupMenu menu) {

@@ -166,6 +166,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     private transient boolean historyWindowVisible;
     private transient RangeLimit rangeStart;
     private transient RangeLimit rangeEnd;
+    private transient JtsCalendar goToDate;
 
     public static AppContext getSession() {
         return AppContext.getInstance();
@@ -2529,5 +2530,32 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     public boolean isLineMode() {
         TwsGraphSettings graph = getPrimaryGraph();
         return graph != null && !graph.isBarChart();
+    }
+
+    /**
+     * The trading settings of the session the chart belongs to (price snapping of the chart's
+     * order lines, for one).
+     */
+    public belvalio.TradingSettings getTradingSettings() {
+        return getSession().getSettings().getTradingSettings();
+    }
+
+    /**
+     * Marks the chart's data as out of date after its period or graphs changed, so the next
+     * update rebuilds it instead of adding to it.
+     */
+    public void invalidate() {
+        setReloadPending(true);
+    }
+
+    /**
+     * The date the chart was last told to go to (GoToDialog), null until one is entered.
+     */
+    public JtsCalendar getGoToDate() {
+        return goToDate;
+    }
+
+    public void setGoToDate(JtsCalendar goToDate) {
+        this.goToDate = goToDate;
     }
 }

@@ -167,7 +167,7 @@ public class ZoomableDomain implements DomainInfo, ZoomHistory {
         // The same pending range corrects this stack and the listener's saved ranges, so
         // setListener must have been called first.
         boundsKeeper.correct(history, pending);
-        boundsKeeper.correct(listener.getSettings().getSavedRanges(), pending);
+        boundsKeeper.correct(listener.getSettings().getSavedRangeStack(), pending);
     }
 
     /**

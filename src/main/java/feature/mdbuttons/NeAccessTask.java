@@ -22,7 +22,8 @@ class NeAccessTask implements Runnable {
 	public void run() {
 		// The cast relies on NeAccessListener passing on only DeepRecord events.
 		Instrument2 c = ((DeepRecord )this.source).getContract();
-		if (Instrument2.isValid(c))
+		// A placeholder or missing contract is never one of the tracker's items.
+		if (! Instrument2.isValid(c))
 			return;
 
 		// Only contracts in the tracker's secondary set trigger a refresh; a null set means

@@ -23,7 +23,8 @@ class RqAccessTask implements Runnable {
 		// The cast relies on RqAccessListener passing on only MarketData events.
 		Instrument2 c =
 				((MarketData )this.source).getInstrument();
-		if (Instrument2.isValid(c))
+		// A placeholder or missing contract is never one of the tracker's items.
+		if (! Instrument2.isValid(c))
 			return;
 
 		// Only instruments in the tracker's primary set trigger a refresh; a null set means

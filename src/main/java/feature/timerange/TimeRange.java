@@ -321,6 +321,8 @@ public class TimeRange implements Cloneable, Comparable {
         final Moment result = new Moment();
         final TimeZone origZone = result.getTimeZone();
         result.setTimeZone(zone);
+        // The date fields are read again in the zone: today there, not in the default zone.
+        result.get(Calendar.DATE);
         // Reads the first four characters as HHmm, so "0930" gives 9:30; a shorter string throws
         // and non-digits fail parsing.
         final int hour = Integer.parseInt(time.substring(0, 2));

@@ -184,13 +184,14 @@ public class Zones {
         DateCalendar action = DateCalendar.parseInZone(String.valueOf(date), zone);
         DateCalendar today = new DateCalendar();
         today.setTimeZone(zone);
+        // Counted from the start of today in the zone, so tomorrow is 1 at any time of day.
+        today = DateCalendar.parseInZone(today.getDateString(), zone);
 
         long diff = today.getEpochSeconds();
         long millis = action.getEpochSeconds();
 
-        // Both values are seconds and the cast comes before the division; 216000 seconds (2.5
-        // days) gives 2, and negative differences also truncate toward zero.
-        int days = (int)(millis - diff)/ 86400;
+        // Both are midnights; rounding keeps a 23 or 25 hour day across a daylight change whole.
+        int days = (int) Math.round((millis - diff) / 86400.0);
         return days;
     }
 

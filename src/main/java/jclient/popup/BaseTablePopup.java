@@ -28,6 +28,8 @@ import obtator.trader.common.traverse.ComponentFilter;
 import obtator.trader.common.traverse.TraverseRegistration;
 import obtator.trader.common.traverse.TraverseUtils;
 
+import trader.common.hotkey.HotkeyScope;
+
 /**
  * Mouse listener that shows a TablePopupMenu on popup-trigger events. register attaches it across
  * a container's components.
@@ -35,6 +37,7 @@ import obtator.trader.common.traverse.TraverseUtils;
 public class BaseTablePopup extends MouseAdapter implements ClosablePanel, PopupMouseHandler {
    private final TablePopupMenu popupMenu;
    private TraverseRegistration registration = null;
+   private HotkeyScope hotkeyScope = HotkeyScope.DEFAULT;
    // Control-flow flag read throughout this package.
    public static int guard;
 
@@ -242,5 +245,15 @@ public class BaseTablePopup extends MouseAdapter implements ClosablePanel, Popup
     */
    protected static String deleteLabel(String columnName) {
       return Language.get("Delete") + " " + columnName + " " + Language.get("Column");
+   }
+
+   /** The hotkeys of the window the popup serves: its items show and bind that window's keys. */
+   protected void bindHotkeys(HotkeyScope scope) {
+      this.hotkeyScope = scope;
+   }
+
+   /** The scope the popup's menus are bound in; the session's own until bindHotkeys names one. */
+   protected HotkeyScope hotkeyScope() {
+      return this.hotkeyScope;
    }
 }

@@ -303,7 +303,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         // read-only; a null order would fail here, so callers pass a non-null order.
         this.actions().orderCopyAction().setAvailable(this.actions().orderCopyAction().isEnabled() && !order.state().isReadOnly());
         this.actions().orderTemplateAction().setAvailable(this.actions().orderTemplateAction().isEnabled());
-        final AccountInfo info = this.tradingApp().accounts().current();
+        final AccountInfo info = this.tradingApp().getActiveAccount();
         final boolean customacct=(info == null) ? false : info.settings().isCustom();
         // The primary account action is hidden for custom accounts; with no current account it is
         // shown.
@@ -325,7 +325,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         // Removal runs under the shared log lock, so it does not interleave with logging that
         // holds the same lock.
         synchronized (StringUtils.logLock()) {
-            RemoveOrdersAction.removeOrders(tradingApp(), RemoveOrdersAction.selectOrders(tradingApp().orders().all(), true, true, false));
+            RemoveOrdersAction.removeOrders(tradingApp(), RemoveOrdersAction.selectOrders(tradingApp().getOrderBook().getAll(), true, true, false));
         }
     }
 }

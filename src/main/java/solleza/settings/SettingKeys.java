@@ -5,5 +5,5 @@ package solleza.settings;
  */
 public class SettingKeys
 {
-  public static final SettingKey WHAT_TO_SHOW = new SettingKey("WhatToShow");
+  public static final SettingKey WHAT_TO_SHOW = new SettingKey("WhatToShow", WhatToShowChoices.getChoices());
 }

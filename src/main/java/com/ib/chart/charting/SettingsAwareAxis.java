@@ -9,6 +9,8 @@ import solleza.settings.IndicatorSettings;
 
 import jclient.NumberFormats;
 
+import jmarketrules.MarketRule;
+
 import chart.settings.ChartWindowConfig;
 
 /**
@@ -27,13 +29,14 @@ class SettingsAwareAxis extends ConfigurableNumberAxis {
 
     @Override
     public NumberFormat getNumberFormatOverride() {
-        // Applies only with flowState 0 and an IndicatorSettings source using a custom format. The
-        // window's showsFractions setting picks FRACTIONAL over DECIMAL, and every other case
-        // keeps the inherited override.
+        // Applies only with flowState 0 and an IndicatorSettings source using a custom format. A
+        // fractional price rule of the chart's contract picks FRACTIONAL over DECIMAL, and every
+        // other case keeps the inherited override.
         if (ChartModel.flowState == 0
                 && this.source instanceof IndicatorSettings
                 && ((IndicatorSettings) this.source).usesCustomFormat()) {
-            return this.owner.getWindow().getSettings().showsFractions() ? NumberFormats.FRACTIONAL : NumberFormats.DECIMAL;
+            MarketRule rule = this.owner.getContract() == null ? null : this.owner.getContract().priceFormat();
+            return rule != null && rule.isFractional() ? NumberFormats.FRACTIONAL : NumberFormats.DECIMAL;
         }
         return super.getNumberFormatOverride();
     }

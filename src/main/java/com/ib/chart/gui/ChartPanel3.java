@@ -244,7 +244,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return chartData.getSettings();
 	}
 
-	public com.ib.chart.charting.ChartModel getChartRenderer() {
+	public PriceChart getChartRenderer() {
 		return chartRenderer;
 	}
 

@@ -428,11 +428,11 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	}
 	
 	public void onUndo(){
-		getChartRenderer().getUndoManager().undo();
+		getChartRenderer().getUndoStack().undo();
 	}
 	
 	public void onRedo(){
-		getChartRenderer().getUndoManager().redo();
+		getChartRenderer().getUndoStack().redo();
 	}
 	
 	public void onHistoricalVolatility(){
@@ -672,7 +672,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 			// count as unsaved edits for the new contract.
 			getChartRenderer().getTrendlines().setDirty(false);
 			
-			getChartRenderer().getUndoManager().clearAll();		
+			getChartRenderer().getUndoStack().clear();		
 			
 			rebuild = true;
 			

@@ -724,4 +724,12 @@ public class TimeSalesRecord2 implements PricePoint {
     
     // Shared switch that selects the alternative branches in the time & sales classes
     public static boolean sentinelFlag;
+
+	/**
+	 * True for a sale older than the loaded range's start: it goes to the last record kept from
+	 * before that start instead of a row of its own time.
+	 */
+	public static boolean isFullRange(long time, long rangeStart) {
+		return isEarlier(time, rangeStart);
+	}
 }

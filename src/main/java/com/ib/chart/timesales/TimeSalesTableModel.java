@@ -1,6 +1,8 @@
 package com.ib.chart.timesales;
 
 import java.awt.Component;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.swing.JTable;
@@ -624,5 +626,117 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
     /** @return Current ordering mode */
     static TradeOrderComparator getMode( TimeSalesTableModel model) {
         return model.mode;
+    }
+
+    /** Order the rows are shown in; the row list itself stays oldest first, as the searches need. */
+    private TradeOrderComparator	viewOrder	= TradeOrderComparator.ASCENDING;
+
+    /** Oldest first, by the unique times recalcTimes gives */
+    private static final Comparator	TIME_ORDER	= new Comparator() {
+        public int compare( Object a, Object b) {
+            long t1 = ((TimeSalesRecord2) a).getCurrentTime();
+            long t2 = ((TimeSalesRecord2) b).getCurrentTime();
+            return t1 < t2 ? -1 : (t1 == t2 ? 0 : 1);
+        }
+    };
+
+    /** The row shown at the view index: the latest first when the order is descending */
+    @Override
+	public Object getRowObject( int row, int column) {
+        return super.getRowObject( toListIndex( row, viewOrder), column);
+    }
+
+    /** Maps a row list index to the view index and back (the mapping is its own inverse) */
+    private int toListIndex( int idx, TradeOrderComparator order) {
+        return order == TradeOrderComparator.DESCENDING ? getRows().size() - 1 - idx : idx;
+    }
+
+    /** @return Number of records kept */
+    int getRecordCount() {
+        return getRows().size();
+    }
+
+    /**
+     * Binary search of the rows, oldest first, for the time
+     * @param first True to return the first of several records with the time
+     * @return Index of a record with the time, else -(insertion index) - 1
+     */
+    private static int binarySearch( RowList list, long t, boolean first) {
+        int lo = 0;
+        int hi = list.size() - 1;
+        int found = -1;
+        while (lo <= hi) {
+            int mid = (lo + hi) >>> 1;
+            long t2 = ((TimeSalesRecord2) list.get( mid)).getTimestamp();
+            if (t2 < t) {
+                lo = mid + 1;
+            } else if (t2 > t) {
+                hi = mid - 1;
+            } else {
+                found = mid;
+                if (!first) {
+                    break;
+                }
+                hi = mid - 1;
+            }
+        }
+        return found >= 0 ? found : -(lo + 1);
+    }
+
+    /**
+     * @return View index of the row with the time, or of the first row after it (the last row
+     * when none is), -1 when there are no rows
+     */
+    int rowIndexOf( long t, TradeOrderComparator order) {
+        int n = getRows().size();
+        if (n == 0) {
+            return -1;
+        }
+        int idx = binarySearch( getRows(), t, true);
+        if (idx < 0) {
+            idx = Math.min( -idx - 1, n - 1);
+        }
+        return toListIndex( idx, order);
+    }
+
+    /** Redraws the row of the record */
+    void updateRecord( TimeSalesRecord2 rec, TradeOrderComparator order) {
+        int idx = getRows().indexOf( rec);
+        if (idx >= 0) {
+            int row = toListIndex( idx, order);
+            fireTableRowsUpdated( row, row);
+        }
+    }
+
+    /**
+     * Inserts the record just after the given one, at the start when it is null
+     */
+    void insertRecord( TimeSalesRecord2 rec, TimeSalesRecord2 after, TradeOrderComparator order) {
+        int idx = after == null ? 0 : getRows().indexOf( after) + 1;
+        getRows().add( idx, rec);
+        int row = toListIndex( idx, order);
+        fireTableRowsInserted( row, row);
+    }
+
+    /** Removes the record and its row */
+    void removeRecord( TimeSalesRecord2 rec, TradeOrderComparator order) {
+        int idx = getRows().indexOf( rec);
+        if (idx >= 0) {
+            int row = toListIndex( idx, order);
+            getRows().remove( idx);
+            fireTableRowsDeleted( row, row);
+        }
+    }
+
+    /** Sorts the records oldest first and shows them in the given order */
+    void sort( TradeOrderComparator order) {
+        viewOrder = order;
+        Collections.sort( getRows(), TIME_ORDER);
+        fireTableDataChanged();
+    }
+
+    /** Sorts again in the current mode */
+    void resort() {
+        sort( mode);
     }
 }

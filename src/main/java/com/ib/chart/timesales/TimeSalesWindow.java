@@ -105,6 +105,6 @@ public class TimeSalesWindow
   
   public TimeSalesPanel createComponent(ChartModel model, String chartID, TimeSalesConfig config, ChartWindow chartWindow)
   {
-    return new TimeSalesPanel(model, chartID, chartWindow, config, getManager().getRequestSink());
+    return new TimeSalesPanel(model, chartID, chartWindow, config, getManager());
   }
 }

@@ -8,4 +8,9 @@ public interface TradeQueryType extends RecordVisitor, RecordPredicate {
 
     /** Fills, copied from a TimeSalesRecord */
     TradeQueryType FILL = new TradeRecordCopier();
+
+    /** Last trades, bids and asks, copied from a PriceTick */
+    TradeQueryType LAST = new TickRecordCopier(TickRecordCopier.LAST);
+    TradeQueryType BID = new TickRecordCopier(TickRecordCopier.BID);
+    TradeQueryType ASK = new TickRecordCopier(TickRecordCopier.ASK);
 }

@@ -100,7 +100,7 @@ public class OrderAnnotation implements XYAnnotation {
 				if (! obor.isOverlapping() ) // next row goes left of this one
 					ypos = (int) bnds.getMinX() - obor.getSpacing();
 				// Screen bounds are stored scaled by the panel, and only while a panel exists.
-				InteractiveChartPanel p = chartWindow.getChartPanel();
+				InteractiveChartPanel p = chartWindow.getGraphPanel();
 				if ( p != null )
 					obor.setScreenBounds( p.scale(bnds));
 			}

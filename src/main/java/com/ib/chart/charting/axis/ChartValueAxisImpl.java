@@ -10,6 +10,8 @@ import solleza.settings.AxisSettings;
 
 import jclient.ContractFormats;
 
+import jmarketrules.MarketRule;
+
 import cybezo.data.series.DataSeries;
 
 import org.jfree.ui.RectangleEdge;
@@ -48,9 +50,10 @@ class ChartValueAxisImpl extends ChartValueAxis {
 	@Override
 	public NumberFormat getNumberFormatOverride() {
 		// When the contract format is in use, the choice between fractional and decimal is made
-		// again on every call from the current contract.
+		// again on every call from the price rule of the chart's current contract.
 		if (settings.usesContractFormat()) {
-			return chart.getContractPlot().getContract().isFractional() ? ContractFormats.FRACTIONAL : ContractFormats.DECIMAL;
+			MarketRule rule = chart.getContract() == null ? null : chart.getContract().priceFormat();
+			return rule != null && rule.isFractional() ? ContractFormats.FRACTIONAL : ContractFormats.DECIMAL;
 		}
 		return super.getNumberFormatOverride();
 	}

@@ -56,7 +56,7 @@ public abstract class ChartInteraction implements InteractionHandler, ChartTool 
     }
 
     public Cursor getCursor() {
-        return this.getChart().getSettings().isCrosshairMode() ? CursorTypes.CROSSHAIR : CursorTypes.DEFAULT;
+        return this.getChart().getSettings().isShowCrosshair() ? CursorTypes.CROSSHAIR : CursorTypes.DEFAULT;
     }
 
     public boolean isInteracting() {

@@ -109,7 +109,7 @@ public class ChartToolBar
             add(getChart().getChart().getDrawingAction());
 
             addSeparator();
-            add(getChart().getChart().getZoomAction());
+            add(getChart().getChart().getZoomInAction());
             add(getChart().getChart().getTimeSalesAction());
             add(getToolItem());
             add(getChart().getChart().getFullScreenToggleAction());

@@ -257,11 +257,11 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 add(chart.getChartWindow().getChart().getLegendAction());
                 add(chart.getChartWindow().getChart().getLegendOptionsAction());
                 JMenuItem item = chart.getChartWindow().getChart()
-                        .getZoomAction()
-                        .createMenuItem(true);
+                        .getZoomInAction()
+                        .createMenuItemWithIcon(true);
                 item.setText(TagConstants.ZOOM.getLabel());
                 add(item);
-                item = chart.getChartWindow().getChart().getTimeSalesAction().createMenuItem(true);
+                item = chart.getChartWindow().getChart().getTimeSalesAction().createMenuItemWithIcon(true);
                 item.setText(TagConstants.TIME_SALES.getLabel());
                 add(item);
                 addSeparator();

@@ -24,6 +24,6 @@ class OrderPopupMenu extends OrderTablePopupMenu {
         // order.
         this.getOrderSelection().select(order.getOrder(), false, false, true);
         this.orderPanel.setOrder(order);
-        this.getPopup().show(event.getComponent(), event.getX(), event.getY());
+        this.getPopupMenu().show(event.getComponent(), event.getX(), event.getY());
     }
 }

@@ -112,7 +112,7 @@ public class ChartRenderer implements ChartHost {
 
    @Override
    public boolean isVolumeShown() {
-      return this.chart.getSettings().isVolumeShown();
+      return this.chart.getSettings().isAnyVolumeShown();
    }
 
    @Override

@@ -84,7 +84,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 	            this.graphKey = graphKey;
 	            // Captured now so removeGraph can detach the old graph, even if edits change the
 	            // name.
-	            originalKeyName = settings.getKeyFormat().format(settings);
+	            originalKeyName = settings.getKeyName();
 	         } 
 	    }else{
 	        this.graphKey = GraphKey.NULL;

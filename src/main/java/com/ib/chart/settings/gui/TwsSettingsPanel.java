@@ -100,7 +100,7 @@ public class TwsSettingsPanel extends ContractSettingsPanel {
       this.detachListener();
       this.chartItem = data;
       this.attachListener();
-      this.inputField.populate(this.getClientData(), data.getContractId(), data.getSymbolName(), data.getExchange(), data.getSecurityType(true));
+      this.inputField.populate(this.getClientData(), data.getContractId(), data.getSymbol(), data.getExchange(), data.getOrderType());
       // Marks the holder changed so the new contract is treated as unsaved.
       this.settingsHolder.update();
       this.settingsHolder.setChanged(true);

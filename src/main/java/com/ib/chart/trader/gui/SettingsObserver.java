@@ -18,7 +18,7 @@ class SettingsObserver implements Observer {
 		boolean value = ChartTraderPanel.getButtonsPanel(owner).isExpanded();
 
 		if (guard == 0)
-			value = (value != ChartTraderPanel.getChartTrader(owner).getCharting().getSettings().isButtonPanelShown());
+			value = (value != ChartTraderPanel.getChartTrader(owner).getCharting().getSettings().isShowButtonsPanel());
 
 		if (guard == 0) {
 			if (!value)

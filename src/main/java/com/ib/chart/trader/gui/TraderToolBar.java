@@ -32,7 +32,7 @@ public class TraderToolBar extends ButtonsPanel implements SelectionProvider2 {
 
 	@Override
 	protected boolean isEnabledInConfig() {
-		return chart.getSettings().isButtonPanelShown();
+		return chart.getSettings().isShowButtonsPanel();
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class TraderToolBar extends ButtonsPanel implements SelectionProvider2 {
 	@Override
 	protected void setExpandedInConfig(boolean expanded) {
 		super.setExpandedInConfig(expanded);
-		chart.getSettings().setButtonPanelShown(expanded);
+		chart.getSettings().setShowButtonsPanel(expanded);
 		chart.getChartListener().onShowButtonPanel();
 	}
 
