@@ -16,10 +16,12 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import jalrotor.def.AccountSpec;
+import jalrotor.marketvalue.MarketValuePage;
 import jalrotor.portfolio.PortfolioLayoutFactory;
 import jalrotor.portfolio.PortfolioTable;
 import jalrotor.portfolio.PortfolioTableModel;
@@ -39,7 +41,8 @@ import trader.common.tag.TagConstants;
 
 /**
  * The account window: the account's values (the summary table, fed by the account feed's rows and
- * summaries) above its positions table. Closing only hides it; its state is saved under
+ * summaries) above its market value page (the currency rows of the account's own portfolio) and its
+ * positions table. Closing only hides it; its state is saved under
  * WINDOW_NAME. The table keeps its settings (sorting) in the window's content. While the account
  * is being loaded (from setAccount until open) the window is loading.
  */
@@ -50,6 +53,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
     private final JPanel content = new JPanel(new BorderLayout());
     private final AbstractContent settings = new DefaultContent();
     private final PortfolioTable portfolioTable;
+    private final MarketValuePage marketValuePage;
     private final JCheckBoxMenuItem visibilityItem = new JCheckBoxMenuItem(Language.get("Account_Window"));
     private SummaryPanel summaryPanel;
     private AccountData account;
@@ -61,7 +65,9 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         setContentPane(content);
         portfolioTable = new PortfolioTable(this, PortfolioLayoutFactory.create(SectionType.POSITIONS),
                 new PortfolioTableModel(null, SummaryFormat.DEFAULT), SummaryFormat.DEFAULT, SectionType.POSITIONS, null);
-        content.add(new JScrollPane(portfolioTable), BorderLayout.CENTER);
+        marketValuePage = new MarketValuePage(this, SummaryFormat.DEFAULT);
+        content.add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, marketValuePage.getView(), new JScrollPane(portfolioTable)),
+                BorderLayout.CENTER);
         setSize(new Dimension(800, 600));
         setJMenuBar(createMenuBar());
         addWindowListener(new AccountWindowCloseListener(this));
@@ -93,6 +99,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
             content.add(summaryPanel, BorderLayout.NORTH);
         }
         portfolioTable.applySettings();
+        marketValuePage.applySettings();
     }
 
     /** Shows the window, on the event thread; the account is then loaded. */
@@ -169,7 +176,11 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         onRowsChanged(new AccountRow[] { row });
     }
 
+    /** A currency row of the account's own portfolio also goes to the market value page. */
     public void onSummaryUpdated(AccountSummary summary, SummaryFormat format) {
+        if (format == SummaryFormat.DEFAULT) {
+            marketValuePage.onRowChanged(summary);
+        }
         onSummaryChanged(summary);
     }
 

@@ -110,8 +110,6 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     public int getVisibleRowLimit() { return 0; }
 
-    public boolean isCellEditable(int row, int column) { return false; }
-
     /** Pages trade by default; pages that do not (or trade otherwise) say so. */
     public Context getHotkeyContext() {
         return Context.TRADING_PAGE;
@@ -616,6 +614,7 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         page.showAccountOnlyOrders = showAccountOnlyOrders;
         page.tickerPage = true;
         page.context = AppContext.getInstance();
+        page.setUnderlyingModel(new trader.common.data.table.UnderlyingModel(page));
         return page;
     }
 

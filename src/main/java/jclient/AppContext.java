@@ -2489,6 +2489,7 @@ public class AppContext {
     public void onConfigurationChanged() {
         fireColumnsChanged();
         configListeners.fireConfigChanged();
+        firePathListeners();
         java.awt.Window[] windows = java.awt.Window.getWindows();
         for (int i = 0; i < windows.length; i++) {
             if (windows[i].isDisplayable()) {
@@ -3293,5 +3294,50 @@ public class AppContext {
     /** The session's one UI factory, which the managed frames are made with (it tells whether their titles take icons). */
     public UiFactory getUiFactory() {
         return uiFactory;
+    }
+
+    /** The listeners of each settings path (a window's own settings page), told when the configuration is committed. */
+    private final java.util.Map pathListeners = new java.util.HashMap();
+
+    /**
+     * The listener is told when the configuration is committed. The path names the settings the window follows; a
+     * commit does not say which settings changed, so the listeners of every path are told.
+     */
+    public void addConfigListener(String path, trader.configuration.ConfigListener listener) {
+        synchronized (pathListeners) {
+            ConfigListeners listeners = (ConfigListeners) pathListeners.get(path);
+            if (listeners == null) {
+                listeners = new ConfigListeners();
+                pathListeners.put(path, listeners);
+            }
+            listeners.addListener(listener);
+        }
+    }
+
+    public void removeConfigListener(String path, trader.configuration.ConfigListener listener) {
+        synchronized (pathListeners) {
+            ConfigListeners listeners = (ConfigListeners) pathListeners.get(path);
+            if (listeners != null)
+                listeners.removeListener(listener);
+        }
+    }
+
+    private void firePathListeners() {
+        Object[] all;
+        synchronized (pathListeners) {
+            all = pathListeners.values().toArray();
+        }
+        for (int i = 0; i < all.length; i++)
+            ((ConfigListeners) all[i]).fireConfigChanged();
+    }
+
+    /** The window that windows opened for the session belong to: the main window. */
+    public Window getOwnerWindow() {
+        return getMainFrame();
+    }
+
+    /** The session's orders: its order book. */
+    public OrderBook getOrders() {
+        return orderBook;
     }
 }

@@ -542,6 +542,11 @@ public class Contract2 extends Instrument2 {
         return sizeDisplay;
     }
 
+    /** The contract's size format: its size display. */
+    public SizeDisplay getSizeFormat() {
+        return getSizeDisplay();
+    }
+
     public SizeFormatter getSizeFormatter() {
         return sizeFormatter;
     }
@@ -1043,6 +1048,11 @@ public class Contract2 extends Instrument2 {
     }
 
     /** A missing contract is not restricted. */
+    /** Whether the contract is listed on a routing exchange (SMART, BEST...) rather than on one market. */
+    public boolean isVirtual() {
+        return jfix.FixUtil.isVirtualExchange(getExchange());
+    }
+
     public static boolean isRestricted(Contract2 contract) {
         return contract != null && contract.isRestricted();
     }

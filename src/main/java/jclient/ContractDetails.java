@@ -113,4 +113,33 @@ public class ContractDetails {
     public String getLocalSymbol() {
         return contract == null ? null : contract.getLocalSymbol();
     }
+
+    /** Whether the contract's sizes are shown through its size format, as the server sends it. */
+    private boolean usesSizeFormat;
+
+    public boolean usesSizeFormat() {
+        return usesSizeFormat;
+    }
+
+    /** The id of the contract these details link to (the one whose schedule applies); Integer.MAX_VALUE for none. */
+    private int linkedConid = Integer.MAX_VALUE;
+
+    public int getLinkedConid() {
+        return linkedConid;
+    }
+
+    /** Whether the contract is a combination of legs. */
+    public boolean isCombined() {
+        return contract != null && contract.isCombo();
+    }
+
+    /** Whether the contract is restricted (the server's permissions set it on the contract). */
+    public boolean isRestricted() {
+        return contract != null && contract.isRestricted();
+    }
+
+    /** Whether trading in the contract is halted, as its market data last said. */
+    public boolean isHalted() {
+        return contract != null && contract.getMarketData() != null && contract.getMarketData().isHalted();
+    }
 }

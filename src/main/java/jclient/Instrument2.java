@@ -220,4 +220,22 @@ public class Instrument2 extends Contract {
     public FeedEvent getFeedEvent() {
         return getMarketData();
     }
+
+    private ContractDetails details;
+
+    /** The instrument's details record, made with its first use (a Contract2 keeps its own, tied to it). */
+    public synchronized ContractDetails getDetails() {
+        if (details == null)
+            details = new ContractDetails();
+        return details;
+    }
+
+    private feature.market.SizeDisplay sizeFormat;
+
+    /** How the instrument's sizes are shown, made with its first use (a Contract2 gives its own size display). */
+    public synchronized feature.market.SizeDisplay getSizeFormat() {
+        if (sizeFormat == null)
+            sizeFormat = new feature.market.DefaultSizeDisplay();
+        return sizeFormat;
+    }
 }

@@ -53,4 +53,14 @@ public class OrderBook implements trader.order.ViewEntry {
         }
         return null;
     }
+
+    /** The book's order with that order id; null when none has it. */
+    public Order findOrder(long orderId) {
+        for (Iterator it = getAll().iterator(); it.hasNext();) {
+            Order order = (Order) it.next();
+            if (order.getOrderId() != null && order.getOrderId().getValue() == orderId)
+                return order;
+        }
+        return null;
+    }
 }

@@ -30,4 +30,9 @@ public class OrderRouting {
     public void clear() {
         explicit = false;
     }
+
+    /** Whether the order is routed to an away destination (an away order). */
+    public boolean hasAwayDestination() {
+        return order.isAway();
+    }
 }

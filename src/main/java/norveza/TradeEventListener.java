@@ -17,13 +17,13 @@ class TradeEventListener implements QuoteListener
   }
 
   /**
-   * Treats every feed event as MarketData and forwards only data whose source accepts this
+   * Treats every feed event as MarketData and forwards only data whose contract accepts this
    * trader's account.
    */
   public void onFeedEvent(FeedEvent e)
   {
     MarketData data = (MarketData)e;
-    if (!data.getSource().accepts(context.getAccount()))
+    if (!data.getContract().accepts(context.getAccount()))
       return;
 
     ClickTrader.onQuote(context, contract, data);

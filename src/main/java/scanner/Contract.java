@@ -91,4 +91,7 @@ public class Contract implements DontObfuscate {
             m_inScanTime + "], [" + m_legs + "]" +
             "], [" + m_frozen + "], [" + m_restricted + "]";
     }
+
+    /** A line that holds no contract yet: its contract ID is unset. */
+    public boolean isPlaceholder() { return m_contractID == unsetId; }
 }

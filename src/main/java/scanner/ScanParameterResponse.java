@@ -28,6 +28,7 @@ public class ScanParameterResponse
     private LocationTree m_locations;
     private FilterList m_filters;
     private ScanTypeList m_scanTypeList;
+    private String m_warning;
 
     public ColumnSets getColumnSets()
     {
@@ -129,5 +130,25 @@ public class ScanParameterResponse
             }
         }
         return false;
+    }
+
+    /** The warning the server sent with the parameters; null when there is none. */
+    public String getWarning()
+    {
+        return m_warning;
+    }
+
+    public boolean hasWarning()
+    {
+        return m_warning != null && m_warning.trim().length() > 0;
+    }
+
+    /**
+     * The market scanner can be used when the parameters offer at least one scan type (for a
+     * restricted server, after the scan types the user may not run are removed).
+     */
+    public boolean isAvailable()
+    {
+        return m_scanTypeList != null && !m_scanTypeList.isEmpty();
     }
 }

@@ -23,6 +23,8 @@ public class ScannerConfig extends TraderConfig
 {
     private ScannerColumnSettings m_columnSettings;
     private ScannerColumnSettings m_deletedSettings;
+    private boolean m_primaryLinked;
+    private boolean m_secondaryLinked;
 
     public ScannerConfig()
     {
@@ -62,6 +64,16 @@ public class ScannerConfig extends TraderConfig
     public ScannerColumnSettings getDeletedSettings()
     {
         return m_deletedSettings;
+    }
+    /** True when the scanner window is linked as a primary scanner (kept in the settings). */
+    public boolean isPrimaryLinked()
+    {
+        return m_primaryLinked;
+    }
+    /** True when the scanner window is linked as a secondary scanner (kept in the settings). */
+    public boolean isSecondaryLinked()
+    {
+        return m_secondaryLinked;
     }
     public String getTitle()
     {

@@ -257,7 +257,7 @@ public class ScannerManager extends Hashtable
                 }
                 boolean showNA = !parameterResponse.isAvailable();
                 if (showNA && !getAppContext().isSilentMode()) {
-                    getAppContext().getMessageCenter().showMessage("Mkt_scanner_not_available");
+                    getAppContext().showMessage("Mkt_scanner_not_available");
                 } else if (showNA) {
                     StringUtils.logInfo("Market scanner not available");
                 }
@@ -585,6 +585,11 @@ public class ScannerManager extends Hashtable
         final Layout defaultLayout = TradingLayoutType.SCANNER_LAYOUT.getLayout();
         Layout packedDefault = TradingLayoutType.SCANNER_LAYOUT.createLayout();
         packedDefault.pack(getAppContext());
-        getAppContext().getWorkspace().getLayoutStore().register(newLayout, new LayoutListener(this,defaultLayout,packedDefault,newLayout));        
+        getAppContext().getLayoutStore().register(newLayout, new LayoutListener(this,defaultLayout,packedDefault,newLayout));        
+    }
+
+    static Subscriber getSubscriber(ScannerManager manager)
+    {
+        return manager.subscriber;
     }
 }

@@ -691,6 +691,8 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         countCombo.setEnabled(true);
         // synchronize the advanced options dialog with the values of the main panel
         getScanPanel().getAdvancedDialog().syncValues();
+        // the scan type or mode changed: Query, Reset and the mode toggle follow
+        onScanEvent(new ScanEvent());
     }
 
     /**

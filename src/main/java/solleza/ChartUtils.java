@@ -233,7 +233,7 @@ public class ChartUtils{
     graph.setExchange(contract.getExchange());
     graph.setPrimaryExchange(contract.getPrimaryExchange());
     graph.setLocalSymbol(contract.getLocalSymbol());
-    graph.setRoutingExchange(contract.getExchange(true));
+    graph.setRoutingExchange(contract.getSecType().getRoutingExchange(contract));
     // The multiplier is stored as text.
     graph.setMultiplier(String.valueOf(contract.getMultiplier()));
     graph.setContractKey(ChartUtils.contractKey(contract));

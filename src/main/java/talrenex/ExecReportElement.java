@@ -461,6 +461,12 @@ public class ExecReportElement extends Order implements ExecDetail {
         return text(77);
     }
 
+    /** The open/close attribute of the execution from its OpenClose field (FIX 77); no code when the report gives none. */
+    public OpenCloseAttrib getOpenClose() {
+        String code = getOpenCloseText();
+        return new OpenCloseAttrib(code.length() > 0 ? code.charAt(0) : (char) 0);
+    }
+
     public String getStatus() {
         return text(39);
     }

@@ -905,11 +905,11 @@ public class TreeRow implements ExecutionCallback {
 		}
 		
 		if (!isLocked() || data.getProduct() == null) {
-			return getAppClient().getMarketRules().find(data.getTypeId(), data.getExchange());
+			return getAppClient().getMarketRules().findRule(data.getTypeId(), data.getExchange());
 		}
 		
 		MarketRule rule = data.getProduct().getMarketRule();
-		return (rule != null) ? rule : getAppClient().getMarketRules().find(data.getTypeId(), data.getExchange());
+		return (rule != null) ? rule : getAppClient().getMarketRules().findRule(data.getTypeId(), data.getExchange());
 	}
 
     private int getDigits() {

@@ -18,7 +18,7 @@ class ExecReportElementTest {
 
     @Test
     void executionRowReadsItsFixFields() {
-        ExecReportElement e = exec("17=0001f4e8.01|11=77|1=U123/Core|55=IBM|167=STK|54=2|32=150|31=101.5|15=USD|60=20240105-14:30:01");
+        ExecReportElement e = exec("17=0001f4e8.01|11=77|1=U123/Core|55=IBM|167=STK|54=2|32=150|31=101.5|15=USD|77=C|60=20240105-14:30:01");
         assertEquals("0001f4e8", e.getExecKeyId());
         assertEquals("U123", e.getAccount());
         assertEquals(OrderType.STOCK, e.getSecType());
@@ -27,6 +27,8 @@ class ExecReportElementTest {
         assertEquals(15225.0, e.getTotalValue(), 1e-9);
         assertEquals("14:30:01", e.getTimeText());
         assertFalse(e.isEmpty());
+        assertTrue(e.getOpenClose().isEnabled());
+        assertEquals('C', e.getOpenClose().getCode());
         // sold at 101.5, bought back at 100: a gain
         assertEquals(150.0, e.calcPnl(100, 100), 1e-9);
     }
@@ -39,6 +41,7 @@ class ExecReportElementTest {
         assertEquals(Double.MAX_VALUE, e.calcPnl(1, 100));
         assertEquals(50.0, e.getMultiplierValue(), 0);
         assertTrue(e.isEmpty());
+        assertFalse(e.getOpenClose().isEnabled());
     }
 
     @Test

@@ -115,6 +115,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     private boolean m_showLegend = true;
     private boolean m_showPriorClose = true;
     private boolean m_showQuoteZone = true;
+    private boolean m_dailyEventsOnly;
     private ChartWindowConfig.PositionIndicatorType m_positionIndicatorType;
     private boolean m_showPositionIndicator;
     private TwsGraphSettingsMap m_graphs = new TwsGraphSettingsMap();
@@ -2557,5 +2558,16 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     public void setGoToDate(JtsCalendar goToDate) {
         this.goToDate = goToDate;
+    }
+
+    /**
+     * True when the chart's events are drawn only on bars longer than a day (ChartPlot).
+     */
+    public boolean isDailyEventsOnly() {
+        return m_dailyEventsOnly;
+    }
+
+    public void setDailyEventsOnly(boolean dailyEventsOnly) {
+        m_dailyEventsOnly = dailyEventsOnly;
     }
 }

@@ -411,6 +411,14 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     }
 
     /**
+     * The security type typed as its code (the contract entry's type field); an unknown code
+     * gives NONE.
+     */
+    public void setSecurityType(String code) {
+        setSecType(OrderType.parse(code, false));
+    }
+
+    /**
      * A graph's type is the type of its contract.
      */
     public void setType(OrderType type) {

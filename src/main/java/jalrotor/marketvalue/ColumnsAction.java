@@ -23,7 +23,8 @@ class ColumnsAction extends TraderAction {
     public void actionPerformed(ActionEvent e) {
         // The dialog is parented to the frame that holds the owner's page; that frame is null when
         // the page is not inside a JFrame.
-        AppContext.getInstance().getConfigurationManager().openFrame("Market_Value_Columns",
+        feature.configure.ConfigurationManager manager = AppContext.getInstance().getConfigurationManager();
+        manager.openFrame(manager.resolveKey("Market_Value_Columns"),
                 (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, MarketValuePage.getViewOf(owner)));
     }
 

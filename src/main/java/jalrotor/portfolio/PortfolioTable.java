@@ -160,6 +160,8 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
         getModel().addTableModelListener(new ModelChangeListener(this));
         m_portoflioTableModel.addTableModelListener(new PortfolioModelListener(this));
         m_layout.addTable(this);
+        // The model had no columns when the table was made: the table takes the layout's visible ones.
+        setColumnModel(m_layout.getColumnModel());
         m_settingsListener = new SettingsChangeListener(this);
         m_configListener = new ConfigChangeListener(this);
         // The returned runnable detaches the feature listener; destroy runs it.

@@ -317,7 +317,7 @@ public class SimulationMgr {
                         // only the characters actually read; a multi-byte file yields fewer chars than bytes
                         String params = new String(arr, 0, cur);
                         StringUtils.logInfo("SIMULATE SCAN PARAMS: [" + params + "]");
-                        AppContext.getInstance().getScannerManager().loadParameters(params);
+                        AppContext.getInstance().getScannerManager().onParametersReceived(params);
                         return true;
                      }
 

@@ -1,4 +1,7 @@
 package solleza.indicator;
 
-public class IndicatorParametersPanel {
+import javax.swing.JPanel;
+
+/** The panel of an indicator's parameters in the indicator dialog. */
+public class IndicatorParametersPanel extends JPanel {
 }

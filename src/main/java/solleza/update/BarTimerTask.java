@@ -95,10 +95,10 @@ public class BarTimerTask implements Runnable
         // The bar starts 5 s after the base time, e.g. base 100000 gives 105000.
         long d1base = this.baseTime + 5000L;
 
-        double min = this.calculator.getMinValue();
-        double max = this.calculator.getMaxValue();
-        double open = this.calculator.getOpenValue();
-        double close = this.calculator.getCloseValue();
+        double min = this.calculator.getLow();
+        double max = this.calculator.getHigh();
+        double open = this.calculator.getOpen();
+        double close = this.calculator.getClose();
         // The end grows 1 s per run and is capped at start + 5 s, e.g. count 7 gives 112000,
         // capped to 110000.
         long max1 = d1base + ((long) this.count * 1000L);
@@ -149,7 +149,7 @@ public class BarTimerTask implements Runnable
         this.baseTime = baseTime;
         // The calculator and the run count restart so the new bar does not carry values from the
         // old one.
-        this.calculator.reset();
+        this.calculator.resetBar();
         this.count = 0;
 
         if (this.deadline == Long.MAX_VALUE) {
@@ -178,7 +178,7 @@ public class BarTimerTask implements Runnable
             this.timer = DelayedRunner.create(1000, this);
         }
         this.timer.start();
-        this.calculator.activate();
+        this.calculator.start();
     }
 
     /**
@@ -186,7 +186,7 @@ public class BarTimerTask implements Runnable
      */
     public void stop()
     {
-        this.calculator.deactivate();
+        this.calculator.stop();
 
         if (!BaseGraphUpdater.debugMode && this.timer == null) {
             return;

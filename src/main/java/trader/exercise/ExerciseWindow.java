@@ -122,7 +122,7 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 			if (summaryPanel == null)
 				return;
 		}
-		accountPanel.close();
+		accountPanel.dispose();
 	}
 
 	/**

@@ -11,13 +11,16 @@ import java.awt.Container;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import belvalio.ArLinkPattern;
 import belvalio.LinkPattern;
 
+import feature.configure.panels.custom.monitored_panels.FontSettingsPanel;
 import feature.messages.Messages;
 import feature.ui.MenuEntry;
 
@@ -181,6 +184,30 @@ class ConfigurationManagerTest {
         });
         assertTrue(seen[1], "the page shows the stored exit option");
         assertEquals(!seen[0], seen[2], "ticked and saved: the session holds the new value");
+    }
+
+    @Test
+    void aFontChosenOnTheStylePageBecomesTheTablesFontOnceSaved() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Object[] seen = new Object[3];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                seen[2] = String.valueOf(context.getSettings().getFontSize());
+                manager.openFrame(manager.findNodeByKeys("Display", "Style").getId(), AppContext.getMainFrame());
+                Container fonts = (Container) findType(manager.getFrame(), FontSettingsPanel.class);
+                seen[0] = ((JTextField) findType(fonts, JTextField.class)).getText();
+                ((JComboBox) findType(fonts, JComboBox.class)).setSelectedItem("Serif");
+                ((JTextField) findType(fonts, JTextField.class)).setText("17");
+                find(manager.getFrame(), AbstractButton.class, "Save").doClick();
+                seen[1] = context.getTableFont();
+                if (manager.getFrame() != null) manager.getFrame().dispose();
+            }
+        });
+        assertEquals(seen[2], seen[0], "the page shows the stored size");
+        assertEquals(new java.awt.Font("Serif", java.awt.Font.PLAIN, 17), context.getSettings().getTableFont());
+        assertEquals(new java.awt.Font("Serif", java.awt.Font.PLAIN, 17), seen[1], "the tables are told the saved font");
     }
 
     @Test

@@ -13,7 +13,7 @@ class ChartWindowRefreshListener implements ChartPanelListener {
       this.chartWindow = chartWindow;
    }
 
-   public void onRefresh(ChartPanel4 panel) {
+   public void chartPanelChanged(ChartPanel4 panel) {
       panel.getChart().update();
    }
 }

@@ -36,7 +36,7 @@ public class LegRequestHandler implements LegRequestListener {
 	
 	@Override
 	public void onLegRejected(String errMsg) {
-		// A rejection is only logged, and the panel's onQueryFinished is not called.
+		// A rejection is only logged, and the panel is not told the contract resolved.
 		StringUtils.logError("leg request for " + contractData.getDescription() + " is rejected, " + errMsg);
 	}
 

@@ -9,14 +9,14 @@ class LegRequestRunnable implements Runnable {
 	@Override
 	public void run() {
 		// With mode 0, an invalid spec gets its symbol reapplied from the spec before the panel is
-		// notified. onQueryFinished always runs.
+		// notified. onContractResolved always runs.
 		if (0 == ChartWindow.mode) {
 			if (!LegRequestHandler.getGraphSettings(handler).getContractSpec().isValid()) {
 				LegRequestHandler.getGraphSettings(handler).setSymbol(LegRequestHandler.getGraphSettings(handler).getContractSpec().getSymbol()); 
 			}
 		}
 		
-		LegRequestHandler.getGui(handler).onQueryFinished();
+		LegRequestHandler.getGui(handler).onContractResolved();
 	}
 	
 	private final LegRequestHandler handler;

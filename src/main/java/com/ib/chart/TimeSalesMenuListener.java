@@ -12,7 +12,7 @@ class TimeSalesMenuListener implements ToggleListener {
    public void onToggled(boolean isToggled) {
       // Only turning the toggle on opens Time & Sales; turning it off does nothing here.
       if(isToggled) {
-         this.chartWindow.getChartView().onTimeSales();
+         this.chartWindow.getChartModel().onTimeSales();
       }
 
    }

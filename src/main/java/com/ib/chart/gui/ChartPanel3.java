@@ -3,7 +3,7 @@ package com.ib.chart.gui;
 import com.ib.chart.ChartSettingsHelper;
 import com.ib.chart.ChartWindow;
 import com.ib.chart.ChartWindowHost;
-import com.ib.chart.ContractLegHandler;
+import com.ib.chart.LegRequestHandler;
 import com.ib.chart.charting.ChartPainter;
 import com.ib.chart.charting.PriceChart;
 import com.ib.chart.charting.PrintPainter;
@@ -1174,7 +1174,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public void onCompareToIndex() {
-		IndexComparison.show((ChartModel) this);
+		CompareIndexDialog.open(this);
 	}
 
 	public void onDeactivated() {
@@ -1460,7 +1460,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 					ConidExchangePair pair = new ConidExchangePair(data.getConid(), data.getExchange());
 					pair.setResolved(true);
 					app.getContractDetailsManager().request(pair, (ContractRequester) getChartWindow(), "ChartWindow",
-							new ContractLegHandler(this, settings, data));
+							new LegRequestHandler(this, settings, data));
 				}
 				continue;
 			}

@@ -27,7 +27,7 @@ public class CompareIndexDialog extends OkCancelDialog implements IndexDataListe
 	}
 
 	private CompareIndexDialog(ChartModel chart) {
-		super(chart.getOwner().getWindow(), true);
+		super(chart.getChart().getWindow(), true);
 		this.chart = chart;
 
 		// Create dialog content
@@ -38,7 +38,7 @@ public class CompareIndexDialog extends OkCancelDialog implements IndexDataListe
 		this.setTitle(TITLE);
 		// Fixed size in pixels, with no call to pack.
 		this.setSize(688, 336);
-		this.setLocationRelativeTo(chart.getOwner().getWindow());
+		this.setLocationRelativeTo(chart.getChart().getWindow());
 
 		// Disable the OK button until the indexes are loaded
 		this.getOkButton().setEnabled(false);

@@ -68,11 +68,11 @@ public class IndexComparisonPanel extends JPanel {
     }
 
     private TwsChartSettings getChartSettings() {
-        return controller.getChartSettings();
+        return controller.getSettings();
     }
 
     private ChartWindowConfig getChartWindowConfig() {
-        return controller.getWindow().getConfig();
+        return controller.getChart().getWindowConfig();
     }
 
     public IndexComparisonPanel(ChartModel controller, IndexSectionPanel.Region region) {
@@ -352,7 +352,7 @@ public class IndexComparisonPanel extends JPanel {
         // The additional region compares against the stored index codes, the fixed regions against
         // their cached row codes.
         final ListOfStrings currentCodes = settings
-                .getPresentCodes(this.isAdditionalRegion() ? this.controller.getChartSettings().getIndexCodes() : selectedCodes);
+                .getPresentCodes(this.isAdditionalRegion() ? this.controller.getSettings().getIndexCodes() : selectedCodes);
         final ArrayList removed = new ArrayList();
 
         for (int i = 0; i < currentCodes.size(); i++) {

@@ -93,7 +93,7 @@ public class IndexComparisonsPage extends SettingsPage implements IndexDownloadL
             SwingUtilities.invokeLater(new HideWindowTask(this));
         } else {
             this.loadingPanel.setVisible(false);
-            StringUtils.showError(this.controller.getFrame(), "Index download failed");
+            StringUtils.showError(this.controller.getChart().getFrame(), "Index download failed");
         }
     }
 

@@ -364,9 +364,9 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	@Override
 	public void onRemoveAllMarker() { chartPanel.onRemoveAllMarker(); }
 	@Override
-	public void onUndo()  { getChartModel().getChartRenderer().getUndoManager().undo(); }
+	public void onUndo()  { chartPanel.getChartRenderer().getUndoStack().undo(); }
 	@Override
-	public void onRedo()  { getChartModel().getChartRenderer().getUndoManager().redo(); }
+	public void onRedo()  { chartPanel.getChartRenderer().getUndoStack().redo(); }
 	@Override
 	public void onGoTo() { getChartModel().onGoTo(); }
 	@Override

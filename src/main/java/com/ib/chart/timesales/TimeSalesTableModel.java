@@ -629,7 +629,7 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
     }
 
     /** Order the rows are shown in; the row list itself stays oldest first, as the searches need. */
-    private TradeOrderComparator	viewOrder	= TradeOrderComparator.ASCENDING;
+    private TradeOrderComparator	viewOrder	= mode;
 
     /** Oldest first, by the unique times recalcTimes gives */
     private static final Comparator	TIME_ORDER	= new Comparator() {

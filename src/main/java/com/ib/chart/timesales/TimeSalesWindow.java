@@ -1,6 +1,6 @@
 package com.ib.chart.timesales;
 
-import com.ib.chart.charting.rendering.ChartWindow;
+import com.ib.chart.charting.rendering.ChartRenderer;
 import com.ib.chart.timesales.gui.TimeSalesPanel;
 import feature.disaster.DisasterRecoverable;
 import feature.selector.FeatureCatalog;
@@ -103,7 +103,7 @@ public class TimeSalesWindow
     }
   }
   
-  public TimeSalesPanel createComponent(ChartModel model, String chartID, TimeSalesConfig config, ChartWindow chartWindow)
+  public TimeSalesPanel createComponent(ChartModel model, String chartID, TimeSalesConfig config, ChartRenderer chartWindow)
   {
     return new TimeSalesPanel(model, chartID, chartWindow, config, getManager());
   }

@@ -3,22 +3,47 @@ package trader.common.data.table;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import jclient.AccountInfo;
+import jclient.CustomTable;
 import jclient.DataRow;
 
-/**
- * The underlyings the user typed into a table's underlying column, one per row. Rows that hold a
- * contract (not the empty rows) take one.
- */
-public class UnderlyingModel {
-    private final Map underlyings = new WeakHashMap();
+import jcolumn.SelectorLookupChain;
 
-    public boolean accepts(DataRow row) {
-        return row != null && !row.isEmptyRow();
+/**
+ * The underlyings the user typed into a page's underlying column, one per row. The page is the
+ * rows' host: a symbol typed into one of its rows is looked up for that row, as pasted symbols are.
+ */
+public class UnderlyingModel implements TableHost {
+    private final Map underlyings = new WeakHashMap();
+    private final AccountInfo page;
+
+    public UnderlyingModel(AccountInfo page) {
+        this.page = page;
     }
 
-    public synchronized void setUnderlying(String symbol, DataRow row) {
+    public boolean accepts(DataRow row) {
+        return canAccept(row);
+    }
+
+    /** A page that is not read-only takes a symbol in each of its rows. */
+    public boolean canAccept(DataRow row) {
+        return row != null && !page.isReadOnly() && page.rowIndexOf(row) >= 0;
+    }
+
+    public void setUnderlying(String symbol, DataRow row) {
         if (accepts(row)) {
-            underlyings.put(row, symbol);
+            synchronized (this) {
+                underlyings.put(row, symbol);
+            }
+            onSymbolEntered(symbol, row);
+        }
+    }
+
+    /** Starts the lookup of the symbol for the row's request, through the page's table. */
+    public void onSymbolEntered(String symbol, DataRow row) {
+        CustomTable table = page.getTable();
+        if (table != null) {
+            new SelectorLookupChain(new String[] { symbol }, table, page.rowIndexOf(row)).start();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.ib.chart.charting.gui;
 
-import com.ib.chart.charting.ChartUndoTask;
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.plot.ChartPlot;
 
@@ -143,11 +142,11 @@ public class AnnotationDragTool
         double t = annotation.getTop();
         double b = annotation.getBottom();
         // The undo task captures the bounds after the drag. Preparing it before it joins the undo
-        // manager lets the edit be undone together with the backup.
-        ChartUndoTask task = new SetBoundsTask(AnnotationDragTool.this,
+        // history lets the edit be undone together with the backup.
+        SetBoundsTask task = new SetBoundsTask(AnnotationDragTool.this,
                 l, r, t, b);
         task.prepare();
-        getPlot().getUndoManager().addEdit(task);
+        getPlot().getViewport().push(task);
 
         // The temporary marker is removed whether the drag succeeded or not. A failed drag has
         // already removed it through reset().

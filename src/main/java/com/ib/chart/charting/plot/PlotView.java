@@ -290,7 +290,7 @@ public class PlotView extends PlotController {
             primaryPlot.setRenderer( 2, seconaryRenderer );
 
             TwsGraphSettings settings = dualSeries.getGraphSeries( 0 ).getSettings();
-            Contract2 contract = settings.resolveContract( chartPanel.getChartContract() );
+            Contract2 contract = settings.resolveContract( AppContext.getInstance() );
             dualAxisBinding = axisFactory.createDualAxis( settings, contract, chartPanel );
             primaryPlot.setRangeAxis( 1, dualAxisBinding );
             // Maps dataset 2 onto range axis 1, the axis that toVolumeScale and convertRangeOfAxis

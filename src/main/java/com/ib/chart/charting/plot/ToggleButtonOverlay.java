@@ -1,7 +1,5 @@
 package com.ib.chart.charting.plot;
 
-import java.awt.Component;
-
 import javax.swing.AbstractButton;
 
 import jutils.StringUtils;
@@ -36,7 +34,7 @@ class ToggleButtonOverlay
       PlotButtonPanel.getContext(this.owner6).getChart().updateButtons();
     }
     else {
-      if (StringUtils.confirm((Component) PlotButtonPanel.getContext(this.owner6).getChart().getContainer().getComponent(),
+      if (StringUtils.confirm(PlotButtonPanel.getContext(this.owner6).getChart().getChartWindow().getWindow(),
               TagConstants.ENABLE_PROMPT.getText()))
         PlotButtonPanel.getContext(this.owner6).getChart().getWindow().getTradingSettings().getButtonsManager().setActive(true, true);
       // The buttons are refreshed even when the user declines, so the toggle shows the state that
@@ -49,7 +47,8 @@ class ToggleButtonOverlay
   @Override
   public void refreshState() {
     boolean bState = PlotButtonPanel.isButtonsMgrActiveFor(this.owner6);
-    getButton().setForeground(PlotButtonPanel.getContext(this.owner6).getChart().getColors().getForegroundColor().getColor());
+    getButton().setForeground(PlotButtonPanel.getContext(this.owner6).getChart().getPainter()
+        .getColor(PlotButtonPanel.getContext(this.owner6).getChart().getConfig().getColors().getForeground()));
     getButton().setIcon(bState ? IconRegistry.TOGGLE_ON.getIcon() : IconRegistry.TOGGLE_OFF.getIcon());
     getButton().setSelected(bState);
   } // refreshState()

@@ -112,7 +112,7 @@ public class ChartRenderer implements ChartHost {
 
    @Override
    public boolean isVolumeShown() {
-      return this.chart.getSettings().isAnyVolumeShown();
+      return this.chart.getSettings().isVolumeVisible();
    }
 
    @Override

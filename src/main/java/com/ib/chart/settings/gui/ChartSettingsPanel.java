@@ -36,7 +36,7 @@ import trader.common.tag.TaggedCheckBox;
  * Settings panel for a chart window or a new subchart; a restored chart keeps its contract list
  * and locks the symbol and What to Show choices.
  */
-public class ChartSettingsPanel extends AbstractChartSettingsPanel
+public class ChartSettingsPanel extends AbstractChartSettingsPanel implements jclient.ContractHolder
 {
     private final ChartSettingsDialog               owner;
     private final ChartWindow                       chartWindow;
@@ -506,5 +506,22 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel
         JPanel panel = new JPanel( new FlowLayout( FlowLayout.LEFT));
         panel.add( this.createChartFromDefaults);
         getOptionsPanel().add( panel);
+    }
+
+    /** The contract the graph settings panels start from: the edited graph's */
+    public jclient.Contract2 getContract()
+    {
+        return getChart().getContract();
+    }
+
+    /** A graph settings panel took a new contract: the settings' listeners are told */
+    public void update()
+    {
+        fireSettingsChanged();
+    }
+
+    public void setChanged( boolean changed)
+    {
+        setModified( changed);
     }
 }
