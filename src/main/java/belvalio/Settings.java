@@ -226,6 +226,7 @@ public class Settings extends SettingsBase
     private final transient SettingsNotifier m_settingsNotifier = new SettingsNotifier();
     private boolean m_styleValueEnabled;
     private boolean m_deepRecordingEnabled;
+    private boolean m_unifiedSettings;
     private final TableSettings m_tableSettings = new TableSettings();
     private HashMap                m_properties;
     private TabSettings            m_tabSettings;
@@ -2525,5 +2526,10 @@ public class Settings extends SettingsBase
     /** The one-time tips' saved state (the scanner tip). */
     public TipSettings getTips() {
         return m_tips;
+    }
+
+    /** Whether charts edit their settings in the one combined chart settings dialog: a saved flag, off by default. */
+    public boolean isUnifiedSettings() {
+        return m_unifiedSettings;
     }
 }

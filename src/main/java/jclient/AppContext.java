@@ -3340,4 +3340,16 @@ public class AppContext {
     public OrderBook getOrders() {
         return orderBook;
     }
+
+    /** The id of the session's account: the default account, the one its positions are looked up in. */
+    public String getAccountId() {
+        return getDefaultAccount();
+    }
+
+    /** Whether a chart graph's settings are kept under the graph's own key even for a combination (a session flag, off by default). */
+    private boolean useComboKeys;
+
+    public boolean isUseComboKeys() {
+        return useComboKeys;
+    }
 }

@@ -1047,12 +1047,24 @@ public class Contract2 extends Instrument2 {
         this.restricted = restricted;
     }
 
-    /** A missing contract is not restricted. */
+    /** The contract's security id: the CUSIP of its security definition; null without a definition. */
+    public String getSecIdValue() {
+        return securityDefinition == null ? null : securityDefinition.getCusip();
+    }
+
+    /** The routes (exchange names) a BEST-routed contract takes, as the server sends them; null until it does. */
+    private java.util.List routes;
+
+    public java.util.List getRoutes() {
+        return routes;
+    }
+
     /** Whether the contract is listed on a routing exchange (SMART, BEST...) rather than on one market. */
     public boolean isVirtual() {
         return jfix.FixUtil.isVirtualExchange(getExchange());
     }
 
+    /** A missing contract is not restricted. */
     public static boolean isRestricted(Contract2 contract) {
         return contract != null && contract.isRestricted();
     }

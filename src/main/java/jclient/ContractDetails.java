@@ -142,4 +142,22 @@ public class ContractDetails {
     public boolean isHalted() {
         return contract != null && contract.getMarketData() != null && contract.getMarketData().isHalted();
     }
+
+    /** Whether the contract trades in regular trading hours apart from its other hours, as the server sends it. */
+    private boolean supportsRth;
+    /** Whether the contract's data is shown for regular trading hours only, as the server sends it. */
+    private boolean requiresRth;
+
+    public boolean supportsRth() {
+        return supportsRth;
+    }
+
+    public boolean requiresRth() {
+        return requiresRth;
+    }
+
+    /** The id of the contract the details describe; 0 when they belong to no contract. */
+    public int getConid() {
+        return contract == null ? 0 : contract.getConid();
+    }
 }

@@ -1567,4 +1567,21 @@ public class Order extends FixOrder implements LayoutListener {
         Object ref = getAttribute(OrderRef.class);
         return ref == null ? null : ref.toString();
     }
+
+    /** The key of the group of related orders the order belongs to; null while it has none (an execution report reads its own). */
+    private jfix.TrailingKey trailingKey;
+
+    public jfix.TrailingKey getTrailingKey() {
+        return trailingKey;
+    }
+
+    /** The trailing key of the order's parent; null without a parent or when the parent has none. */
+    public jfix.TrailingKey getParentTrailingKey() {
+        return parent == null ? null : parent.getTrailingKey();
+    }
+
+    /** The order's total quantity: the total size it was given (setTotalSize, applyQuantity). */
+    public int getTotalQuantity() {
+        return totalSize;
+    }
 }

@@ -53,6 +53,21 @@ public class PriceData {
         new Waiter(type, callback).start(timeoutMs);
     }
 
+    /** Where the prices come from: the contract, whose quote (getQuote()) holds them. */
+    public Contract2 getPriceSource() {
+        return contract;
+    }
+
+    /** Whether the contract has its market data record yet. */
+    public boolean hasMarketData() {
+        return contract.getMarketData() != null;
+    }
+
+    /** The contract's multiplier as a whole number of units (100 for a usual option). */
+    public int getMultiplier() {
+        return (int) Math.round(contract.multiplier());
+    }
+
     private MarketData market() {
         MarketData md = contract.getMarketData();
         return md != null ? md : MarketData.PLACEHOLDER;

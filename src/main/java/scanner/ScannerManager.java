@@ -257,7 +257,7 @@ public class ScannerManager extends Hashtable
                 }
                 boolean showNA = !parameterResponse.isAvailable();
                 if (showNA && !getAppContext().isSilentMode()) {
-                    getAppContext().showMessage("Mkt_scanner_not_available");
+                    getAppContext().getMessageCenter().showMessage("Mkt_scanner_not_available");
                 } else if (showNA) {
                     StringUtils.logInfo("Market scanner not available");
                 }

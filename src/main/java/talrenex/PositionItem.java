@@ -146,9 +146,16 @@ public class PositionItem implements TradeSource {
         return true;
     }
 
-    /** A sum over accounts has no report of its own. */
+    /** The breakdown of the sum: a line for each member account that holds the position, with its quantity. */
     public ReportDetails getReportDetails() {
-        return null;
+        final ReportDetails details = new ReportDetails(spec == null ? null : spec.getAcctOrGroup());
+        for (final Iterator i = books().iterator(); i.hasNext();) {
+            final PositionBook book = (PositionBook) i.next();
+            final double total = book.getPositionTotal(conId);
+            if (Logger.isValid(total) && !Logger.isZero(total))
+                details.getItems().add(new ReportDetailItem(book.getSpec().getAcctOrGroup(), total));
+        }
+        return details;
     }
 
     public void dump(StringSink out) {

@@ -39,4 +39,12 @@ public class ContractList {
             }
         });
     }
+
+    /** Whether a contract of the list has the contract id. */
+    public boolean contains(int conid) {
+        for (int i = 0; i < contracts.size(); i++)
+            if (get(i) != null && get(i).getConid() == conid)
+                return true;
+        return false;
+    }
 }

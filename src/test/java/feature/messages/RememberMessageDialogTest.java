@@ -23,6 +23,8 @@ import org.junit.jupiter.api.Test;
 class RememberMessageDialogTest {
 
     private static volatile Object answer;
+    /** The dialog of the last question: it may still show for a moment after it answered. */
+    private static RememberMessageDialog last;
 
     private static List buttons(Container c, List out) {
         Component[] children = c.getComponents();
@@ -36,7 +38,7 @@ class RememberMessageDialogTest {
     private static RememberMessageDialog showing() {
         Window[] windows = Window.getWindows();
         for (int i = 0; i < windows.length; i++)
-            if (windows[i].isShowing() && windows[i] instanceof RememberMessageDialog)
+            if (windows[i].isShowing() && windows[i] instanceof RememberMessageDialog && windows[i] != last)
                 return (RememberMessageDialog) windows[i];
         return null;
     }
@@ -53,6 +55,7 @@ class RememberMessageDialogTest {
             for (int i = 0; i < 100 && answer == null; i++) Thread.sleep(50);
             return "no dialog: " + answer;
         }
+        last = dialog;
         final List found = buttons(dialog.getContentPane(), new ArrayList());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -66,6 +69,10 @@ class RememberMessageDialogTest {
             }
         });
         for (int i = 0; i < 100 && answer == null; i++) Thread.sleep(50);
+        // a dialog that did not close would keep the event thread in its modal loop
+        if (answer == null) dialog.dispose();
+        // the closed dialog stores the "don't show again" box in a window event queued after the answer
+        for (int i = 0; i < 2; i++) SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
         return answer;
     }
 

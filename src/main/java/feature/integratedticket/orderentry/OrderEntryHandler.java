@@ -61,7 +61,7 @@ class OrderEntryHandler implements OrderEntryContext {
      */
     public void setTrailingKey(Order order) {
         // Acts on the argument, not on the held order.
-        order.getAttribs().set(TrailingKeyAttrib.INSTANCE);
+        order.setAttribute(TrailingKeyAttrib.INSTANCE, true);
     }
 
     /**

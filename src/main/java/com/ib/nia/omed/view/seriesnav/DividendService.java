@@ -54,4 +54,10 @@ public class DividendService extends ServiceClient
     {
         manager.putPackage(dividendPackage.getKey().getUnderConid(), dividendPackage);
     }
+
+    /** The dividend manager this service keeps the packages in (the session's, for the program's instance). */
+    public DividendManager getManager()
+    {
+        return manager;
+    }
 }

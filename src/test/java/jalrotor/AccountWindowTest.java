@@ -1,0 +1,91 @@
+package jalrotor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import feature.configure.ConfigurationManager;
+
+import jalrotor.def.AccountSpec;
+import jalrotor.marketvalue.MarketValueTable;
+import jalrotor.portfolio.PortfolioTable;
+
+import jclient.AppContext;
+import jclient.AppContextTest;
+
+import jtoolbar.LogicChangeListener;
+
+/**
+ * The account window as the Account menu item opens it: its positions table shows the columns of
+ * its layout, its market value page takes the currency rows of the account's own portfolio, and the
+ * page's Configure button opens the configuration at the market value columns.
+ */
+class AccountWindowTest {
+
+    @Test
+    void theWindowShowsItsPositionsAndMarketValuesAndConfiguresTheirColumns() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Object[] seen = new Object[6];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                AccountFrame frame = new AccountFrame();
+                try {
+                    PortfolioTable positions = (PortfolioTable) find(frame.getContentPane(), PortfolioTable.class);
+                    int shown = 0;
+                    for (int i = 0; i < positions.portfolioLayout().size(); i++) {
+                        if (positions.portfolioLayout().getColumn(i).shown()) {
+                            shown++;
+                        }
+                    }
+                    seen[0] = Integer.valueOf(shown);
+                    seen[1] = Integer.valueOf(positions.getColumnCount());
+
+                    MarketValueTable marketValues = (MarketValueTable) find(frame.getContentPane(), MarketValueTable.class);
+                    frame.onSummaryUpdated(new AccountSummary(AccountSpec.EMPTY, "USD"), SummaryFormat.AWAY);
+                    seen[2] = Integer.valueOf(marketValues.getPortfolioTableModel().getRowCount());
+                    frame.onSummaryUpdated(new AccountSummary(AccountSpec.EMPTY, "USD"), SummaryFormat.DEFAULT);
+                    seen[3] = Integer.valueOf(marketValues.getPortfolioTableModel().getRowCount());
+                    seen[4] = marketValues.getPortfolioTableModel().getPosition(0).getCurrency();
+
+                    ((LogicChangeListener) find(frame.getContentPane(), LogicChangeListener.class)).getButton().doClick();
+                    ConfigurationManager manager = context.getConfigurationManager();
+                    seen[5] = manager.getPanelHolder().getCurrentPlugin().getId();
+                    manager.getFrame().dispose();
+                } finally {
+                    frame.dispose();
+                }
+            }
+        });
+        assertTrue(((Integer) seen[0]).intValue() > 0);
+        assertEquals(seen[0], seen[1]);
+        assertEquals(Integer.valueOf(0), seen[2]);
+        assertEquals(Integer.valueOf(1), seen[3]);
+        assertEquals("USD", seen[4]);
+        assertNotNull(seen[5]);
+        assertTrue(((String) seen[5]).endsWith("#Market_Value_Columns"), (String) seen[5]);
+    }
+
+    private static Component find(Container container, Class type) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            Component child = container.getComponent(i);
+            if (type.isInstance(child)) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = find((Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
