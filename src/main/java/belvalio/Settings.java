@@ -227,6 +227,7 @@ public class Settings extends SettingsBase
     private boolean m_styleValueEnabled;
     private boolean m_deepRecordingEnabled;
     private boolean m_unifiedSettings;
+    private boolean m_scheduleLookupEnabled;
     private final TableSettings m_tableSettings = new TableSettings();
     private HashMap                m_properties;
     private TabSettings            m_tabSettings;
@@ -2531,5 +2532,10 @@ public class Settings extends SettingsBase
     /** Whether charts edit their settings in the one combined chart settings dialog: a saved flag, off by default. */
     public boolean isUnifiedSettings() {
         return m_unifiedSettings;
+    }
+
+    /** Whether an order's trading schedule is looked up through its linked contract or other leg: a saved flag, off by default. */
+    public boolean isScheduleLookupEnabled() {
+        return m_scheduleLookupEnabled;
     }
 }

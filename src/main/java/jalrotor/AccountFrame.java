@@ -22,7 +22,6 @@ import javax.swing.WindowConstants;
 
 import jalrotor.def.AccountSpec;
 import jalrotor.marketvalue.MarketValuePage;
-import jalrotor.portfolio.PortfolioLayoutFactory;
 import jalrotor.portfolio.PortfolioTable;
 import jalrotor.portfolio.PortfolioTableModel;
 import jalrotor.portfolio.SectionType;
@@ -42,9 +41,9 @@ import trader.common.tag.TagConstants;
 /**
  * The account window: the account's values (the summary table, fed by the account feed's rows and
  * summaries) above its market value page (the currency rows of the account's own portfolio) and its
- * positions table. Closing only hides it; its state is saved under
- * WINDOW_NAME. The table keeps its settings (sorting) in the window's content. While the account
- * is being loaded (from setAccount until open) the window is loading.
+ * positions table (on the portfolio layout the settings keep). Closing only hides it; its state is
+ * saved under WINDOW_NAME. The table keeps its settings (sorting) in the window's content. While
+ * the account is being loaded (from setAccount until open) the window is loading.
  */
 public class AccountFrame extends JFrame implements IContentProvider, pelbetec.ViewEntry {
     static final String WINDOW_NAME = "Account Window";
@@ -63,7 +62,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         super(Language.get("Account_Window"));
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setContentPane(content);
-        portfolioTable = new PortfolioTable(this, PortfolioLayoutFactory.create(SectionType.POSITIONS),
+        portfolioTable = new PortfolioTable(this, jclient.AppContext.getInstance().getSettings().getLayouts().registerPortfolioLayout(),
                 new PortfolioTableModel(null, SummaryFormat.DEFAULT), SummaryFormat.DEFAULT, SectionType.POSITIONS, null);
         marketValuePage = new MarketValuePage(this, SummaryFormat.DEFAULT);
         content.add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, marketValuePage.getView(), new JScrollPane(portfolioTable)),
@@ -91,7 +90,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         setTitle(Language.get("Account_Window") + " " + account.getSpec().getDisplayName());
     }
 
-    /** Builds the account's summary table above the positions and applies the table settings. */
+    /** Builds the account's summary table above the positions and applies the tables' settings. */
     public void initialize() {
         if (summaryPanel == null) {
             SummaryLayout layout = jclient.AppContext.getInstance().getDisplaySettings().getSummaryLayout();

@@ -139,9 +139,12 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     public boolean isFixedLayout() { return false; }
 
-    /** The table that shows this page's rows from now on. */
+    /** The table that shows this page's rows from now on; it takes drops and drags through the transfer handler it makes. */
     public void attachTable(CustomTable table) {
         this.table = table;
+        javax.swing.TransferHandler handler = table == null ? null : table.createTransferHandler();
+        if (handler instanceof trader.common.data.RowTransferHandler)
+            ((trader.common.data.RowTransferHandler) handler).attach(table);
     }
 
     public void onOrderChanged(Order order) {}
@@ -307,14 +310,19 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     }
 
     /**
-     * Inserts a titled row (the page's section row) at the position, or at the end for a position
-     * outside the rows; the number of rows inserted.
+     * Inserts a row at the position, or at the end for a position outside the rows: a blank row
+     * (the placeholder a symbol is typed into) without a title, else a titled row (the page's
+     * section row); the number of rows inserted.
      */
     public int insertRows(int position, String title, boolean handleHotkeys) {
+        int at = position < 0 || position > getRowCount() ? getRowCount() : position;
+        if (title == null || title.length() == 0) {
+            insertRow(new trader.common.data.table.PlaceholderRow(), at);
+            return 1;
+        }
         veldaren.table.SectionRow row = createSectionRow(title);
         if (row == null)
             return 0;
-        int at = position < 0 || position > getRowCount() ? getRowCount() : position;
         at = insertRow(row, at);
         configureRow(at, row, true);
         return 1;

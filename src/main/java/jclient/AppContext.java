@@ -3352,4 +3352,25 @@ public class AppContext {
     public boolean isUseComboKeys() {
         return useComboKeys;
     }
+
+    private final scanner.ScannerLinks scannerLinks = new scanner.ScannerLinks();
+
+    /** The scanner windows linked to the session's primary and secondary selection. */
+    public scanner.ScannerLinks getScannerLinks() {
+        return scannerLinks;
+    }
+
+    private final ParameterService parameterService = new ParameterService(this);
+
+    /** Where the market scanner's parameters are asked for. */
+    public ParameterService getParameterService() {
+        return parameterService;
+    }
+
+    private final MessageCenter messageCenter = new MessageCenter(this);
+
+    /** Shows messages from work that must not wait for the user (see showMessage). */
+    public MessageCenter getMessageCenter() {
+        return messageCenter;
+    }
 }

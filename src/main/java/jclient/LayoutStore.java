@@ -14,4 +14,9 @@ public class LayoutStore {
         if (settings != null)
             settings.saveSettings(context, null);
     }
+
+    /** The observer is told when the layout changes (a loaded layout, say). */
+    public void register(jcolumn.Layout layout, java.util.Observer observer) {
+        layout.addLayoutObserver(observer);
+    }
 }

@@ -13,4 +13,21 @@ public class SubscriptionService {
             data.setSubscription(new ContractSubscription(new ContractKey(contract.getConid())));
         data.getSubscription().addListener(listener);
     }
+
+    /**
+     * Sets up the session's market scanner: its subscription asks the scanner service for the
+     * scanner's parameters, and the service's messages then reach the session's scanner manager.
+     */
+    public void submit(scanner.ScannerSetup setup) {
+        AppContext.getInstance().getParameterService().submit(null);
+    }
+
+    /** Ends the requests of the listener (a closed scanner window's): it is told, on the event thread, that they are flushed. */
+    public void submit(final rallero.RequestListener listener) {
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                listener.onFlush();
+            }
+        });
+    }
 }

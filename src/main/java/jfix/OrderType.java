@@ -683,4 +683,9 @@ public class OrderType extends OrderStyle {
     public boolean isQuantityBased() {
         return supportsSize() && !isBond();
     }
+
+    /** A contract of this type has quotes and no trades (its charts show the midpoint). */
+    public boolean isQuoteOnly() {
+        return this == QUOTE_ONLY;
+    }
 }

@@ -12,6 +12,7 @@ public class SecDefRequest extends FixRequest2 {
     private String optionCode;
     private String exchange;
     private char category;
+    private String currency;
 
     public SecDefRequest() {
         super(RequestIds.fromPrefix("SecDef"));
@@ -74,7 +75,16 @@ public class SecDefRequest extends FixRequest2 {
         this.category = category;
     }
 
-    /** 320 request id, 55 symbol, 167 security type, 200 expiry, 202 strike, 201 right, 207 exchange. */
+    /** The currency of the definitions asked for (a currency pair's quote currency); null for any. */
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    /** 320 request id, 55 symbol, 167 security type, 200 expiry, 202 strike, 201 right, 207 exchange, 15 currency. */
     @Override
     public void appendFields(StringBuffer sb) {
         appendHeader(sb);
@@ -90,5 +100,6 @@ public class SecDefRequest extends FixRequest2 {
             appendField(sb, 201, 0);
         }
         appendField(sb, 207, FixUtil.encodeExchange(exchange));
+        appendField(sb, 15, currency);
     }
 }

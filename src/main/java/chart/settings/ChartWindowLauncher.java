@@ -382,9 +382,9 @@ public class ChartWindowLauncher implements ChartSettingListener {
 	}
 
 	private static void applyColors(String symbol, TwsChartSettings dest) {
-		dest.applySymbolData(getApp().getSettings().getSharedAnnotations().getList(symbol),
+		dest.setAnnotations(getApp().getSettings().getSharedAnnotations().getList(symbol),
 				getApp().getSettings().getSharedMarkers().getList(symbol),
-				getApp().getSettings().getStylesBySymbol().forSymbol(symbol));
+				getApp().getSettings().getSharedTextAnnotation().getList(symbol));
 	}
 
 	// Looks up the settings for the same period and, if they are linked,

@@ -1,4 +1,8 @@
 package cybezo.hotkey;
 
-public class HotkeyContext {
+/**
+ * The hotkey manager of one kind of chart: a HotkeyRegistry, as IntegratedTicketChart's
+ * getHotkeyManager override of ChartPanel3's shows.
+ */
+public class HotkeyContext extends HotkeyRegistry {
 }

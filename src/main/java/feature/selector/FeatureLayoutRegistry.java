@@ -70,7 +70,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 		
 		// Adds the settings listener on each call, so calling this more than once registers it
 		// again.
-		AppContext.getInstance().getSettings().addListener(propertyListener);
+		AppContext.getInstance().getSettings().getSettingsNotifier().addListener(propertyListener);
 		
 		// The integers are column ids paired with the feature that gates them; one feature may
 		// gate several ids.

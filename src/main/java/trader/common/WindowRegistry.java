@@ -1,5 +1,8 @@
 package trader.common;
 
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +21,8 @@ import lannovio.RestrictedWindow;
  */
 public class WindowRegistry {
     private final Map windows = new HashMap();
+    /** The windows registered without a type, in the order they opened. */
+    private final List registered = new ArrayList();
 
     public WindowRegistry(Object owner) {
     }
@@ -61,5 +66,46 @@ public class WindowRegistry {
             }
         }
         return null;
+    }
+
+    /** Lists an open window; a window is listed once, and a closed window drops out. */
+    public synchronized void register(final Object window) {
+        if (registered.contains(window)) {
+            return;
+        }
+        registered.add(window);
+        if (window instanceof Window) {
+            ((Window) window).addWindowListener(new WindowAdapter() {
+                public void windowClosed(WindowEvent e) {
+                    ((Window) window).removeWindowListener(this);
+                    synchronized (WindowRegistry.this) {
+                        registered.remove(window);
+                    }
+                }
+            });
+        }
+    }
+
+    /** Shows each listed window to the visitor until it stops on one; that window, or null. */
+    public Object scan(WindowVisitor visitor) {
+        Object[] list;
+        synchronized (this) {
+            list = registered.toArray();
+        }
+        for (int i = 0; i < list.length; i++) {
+            if (visitor.visit(list[i])) {
+                return list[i];
+            }
+        }
+        return null;
+    }
+
+    /** The listed windows, as they are now. */
+    public synchronized WindowIterator windows() {
+        List entries = new ArrayList();
+        for (int i = 0; i < registered.size(); i++) {
+            entries.add(new FrameEntry(registered.get(i)));
+        }
+        return new WindowIterator(entries);
     }
 }

@@ -1,4 +1,5 @@
 package trader.configuration;
 
-public interface Configurable {
+/** A window whose settings live in the configuration; it hears when they change. */
+public interface Configurable extends ConfigListener {
 }

@@ -77,4 +77,24 @@ public class OrderUtils {
         String limit = isSizeLinked(order) ? defaults.getSizeText() : defaults.getPlainSize();
         return limit == null ? "" : limit;
     }
+
+    /**
+     * The order's value in the currency: its base amount, which is in its contract's currency,
+     * converted through the exchange rates of the session's portfolio (each currency's rate to the
+     * base currency). Throws ResizablePopup when a rate the conversion needs is not known.
+     */
+    public static double computeValue(Order order, belvalio.OrderDefault defaults, String currency) {
+        double value = trader.common.ContractText.getBaseValue(order);
+        String from = order.getCurrencyCode();
+        if (currency == null || from == null || currency.equals(from)) {
+            return value;
+        }
+        talrenex.Portfolio portfolio = jclient.AppContext.getInstance().getPortfolio();
+        double base = portfolio.convert(value, from);
+        double rate = portfolio.convert(1.0, currency);
+        if (base == Double.MAX_VALUE || rate == Double.MAX_VALUE || rate == 0) {
+            throw new jclient.ResizablePopup();
+        }
+        return base / rate;
+    }
 }

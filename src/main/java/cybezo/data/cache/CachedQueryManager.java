@@ -5,7 +5,7 @@ import com.ib.support.indicator.ResizablePopup;
 import solleza.ChartController;
 import solleza.ChartModel;
 import solleza.QueryManager;
-import solleza.data.AccessTag;
+import solleza.settings.AccessTag;
 import solleza.data.MenuContext;
 import solleza.indicator.IndicatorRegistry;
 import solleza.settings.LegOption;

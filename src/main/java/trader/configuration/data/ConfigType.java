@@ -12,6 +12,7 @@ public class ConfigType {
     public static final ConfigType QUOTE_MATRIX = new ConfigType("Quote_Matrix");
     public static final ConfigType REBALANCE = new ConfigType("Rebalance");
     public static final ConfigType TIME_AND_SALES = new ConfigType("Time_And_Sales");
+    public static final ConfigType CHART_TRADER = new ConfigType("Chart_Trader");
 
     private final String name;
 

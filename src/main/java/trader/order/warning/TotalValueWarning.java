@@ -13,7 +13,7 @@ import belvalio.OrderDefault;
 import jutils.StringUtils;
 
 import trader.common.ContractText;
-import trader.common.tag.DescriptionTag;
+import trader.common.tag.Tag;
 import trader.common.tag.TagConstants;
 import trader.order.OrderUtils;
 import trader.order.proc.OrderProcessor;
@@ -46,7 +46,7 @@ public class TotalValueWarning extends OrderProcessor
      * With PriceViolation$Cause.flag clear, VALUE maps to TOTAL_VALUE_VALUE, NO_DATA to
      * TOTAL_VALUE_NO_DATA, and any other cause to TOTAL_VALUE_NO_CURRENCY.
      */
-    private static DescriptionTag tagForCause(TotalValueViolation.Cause cause)
+    private static Tag tagForCause(TotalValueViolation.Cause cause)
     {
         TotalValueViolation.Cause expected = TotalValueViolation.Cause.VALUE;
         if (!PriceViolation.Cause.flag)

@@ -196,7 +196,7 @@ public class CompanySelectorDialog extends BaseDialog
         return dialog.selectedContract;
     }
 
-    static JLabel nameLabel(CompanySelectorDialog dialog)
+    static JLabel getNameLabel(CompanySelectorDialog dialog)
     {
         return dialog.nameLabel;
     }
@@ -240,7 +240,7 @@ public class CompanySelectorDialog extends BaseDialog
     
     private final SearchCallback menuListener = new SelectorCallback(this);
     
-    private final CompanyCallback companyProvider = new SelectorCallback2(this);
+    private final CompanyCallback companyProvider = new EntryOwner(this);
     
     private final DataListener dataListener = new CompanyDataListener(this);
     

@@ -14,6 +14,7 @@ public class ButtonsMgr {
     private final transient ArrayList observers = new ArrayList();
     private final transient Observable source = new Observable();
     private boolean hiddenShown;
+    private boolean active = true;
 
     /** The buttons, in order; callers add to the list. */
     public List getButtons() {
@@ -42,9 +43,9 @@ public class ButtonsMgr {
             notifyObservers();
     }
 
-    /** A manager is in use while it has buttons. */
+    /** A manager is in use while it has buttons and the user has not switched them off. */
     public boolean isEnabled() {
-        return hasButtons();
+        return active && hasButtons();
     }
 
     public synchronized void addObserver(Observer observer) {
@@ -73,5 +74,12 @@ public class ButtonsMgr {
                 return (ConfigurableButton) button;
         }
         return null;
+    }
+
+    /** Switches the buttons on or off. */
+    public void setActive(boolean active, boolean notify) {
+        this.active = active;
+        if (notify)
+            notifyObservers();
     }
 }

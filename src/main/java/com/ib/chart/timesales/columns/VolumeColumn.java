@@ -38,7 +38,7 @@ public class VolumeColumn extends ColoredColumn {
                 txt = VolumeFormat.DEFAULT.format(volume);
             } else if (m_ec.getDetails().usesSizeFormat()) {
                 txt = m_ec.getSizeFormat().formatAdjusted(volume);
-            } else if (m_ec.getSizeFormat().getDisplayType().isAdjusted()) {
+            } else if (m_ec.getSizeFormat().getDisplayType().isFormatted()) {
                 txt = m_ec.getSizeFormat().formatAdjusted(volume);
             } else {
                 txt = VolumeFormat.DEFAULT.format(volume);

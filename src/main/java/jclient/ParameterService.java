@@ -1,0 +1,23 @@
+package jclient;
+
+/**
+ * Asks the scanner service for the market scanner's parameters: a user message of type 10001 over
+ * the session's connection. The answer (10002) reaches the session's scanner manager.
+ */
+public class ParameterService {
+    public static final int PARAMETER_QUERY = 10001;
+
+    private final AppContext context;
+
+    ParameterService(AppContext context) {
+        this.context = context;
+    }
+
+    /** Sends the parameter query for the callback; false when the session has no connection. */
+    public boolean submit(rallero.ParameterCallback callback) {
+        StringBuffer fields = new StringBuffer();
+        jfix.FixBase.appendField(fields, 35, "U");
+        jfix.FixBase.appendField(fields, 6040, PARAMETER_QUERY);
+        return context.sendFix(fields.toString());
+    }
+}

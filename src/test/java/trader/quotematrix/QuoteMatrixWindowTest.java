@@ -1,0 +1,65 @@
+package trader.quotematrix;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import jclient.AccountInfo;
+import jclient.AppContext;
+import jclient.AppContextTest;
+
+import obtator.veldaren.plaf.JtsLookAndFeel;
+
+import org.junit.jupiter.api.Test;
+
+import trader.tab.TradingTab;
+
+/**
+ * Under the program's look and feel (as Launcher sets it), the factory opens numbered quote matrix
+ * windows whose pages each hold their table, inside that window.
+ */
+class QuoteMatrixWindowTest {
+
+    @Test
+    void factoryOpensNumberedWindowsWithATablePerPage() throws Exception {
+        final LookAndFeel before = UIManager.getLookAndFeel();
+        UIManager.setLookAndFeel(JtsLookAndFeel.class.getName());
+        final AppContext context = AppContextTest.freshContext();
+        final TradingTab[] windows = new TradingTab[2];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            QuoteMatrixWindowFactory factory = new QuoteMatrixWindowFactory();
+            windows[0] = factory.createWindow();
+            windows[1] = factory.createWindow();
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        try {
+            QuoteMatrixTab tab = (QuoteMatrixTab) windows[0].getTabable(0);
+            assertEquals("Quote_Matrix 1", tab.getContent().getName());
+            assertEquals("Quote_Matrix 2", ((QuoteMatrixTab) windows[1].getTabable(0)).getContent().getName());
+            assertSame(windows[0], SwingUtilities.getWindowAncestor(tab.getContentPanel()));
+            List pages = tab.getPages();
+            assertFalse(pages.isEmpty());
+            for (int i = 0; i < pages.size(); i++) {
+                AccountInfo page = tab.getPageAt(i);
+                assertNotNull(page.getTable(), "page " + i);
+                assertTrue(SwingUtilities.isDescendingFrom(page.getTable(), tab.getContentPanel()), "page " + i);
+            }
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                for (TradingTab window : windows)
+                    if (window != null)
+                        window.dispose();
+            });
+            UIManager.setLookAndFeel(before);
+        }
+    }
+}
