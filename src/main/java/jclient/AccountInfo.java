@@ -93,7 +93,8 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     private boolean tickerPage;
     private int defaultSortColumn;
     private String description;
-    private boolean editingEnabled;
+    /** Whether the page's cells take edits at all (a quote matrix page turns it off). */
+    private boolean editingEnabled = true;
     private ShowOrderType orderFilter;
     private int pageIdRef;
     private String tag;
@@ -452,6 +453,11 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     public void setEditingEnabled(boolean editingEnabled) {
         this.editingEnabled = editingEnabled;
+    }
+
+    /** A cell takes an edit where its column allows it, unless the page has editing turned off. */
+    public boolean isCellEditable(int row, int column) {
+        return editingEnabled && super.isCellEditable(row, column);
     }
 
     public void setOrderFilter(ShowOrderType orderFilter) {

@@ -3373,4 +3373,9 @@ public class AppContext {
     public MessageCenter getMessageCenter() {
         return messageCenter;
     }
+
+    /** The dividend schedules of the session's contracts: the dividend service's manager. */
+    public feature.dividends.DividendManager getDividends() {
+        return getDividendService().getManager();
+    }
 }

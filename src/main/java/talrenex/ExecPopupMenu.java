@@ -48,7 +48,7 @@ public class ExecPopupMenu extends BaseTablePopup {
     register(this.table.getTableHeader(), TraverseMode.HEADER);
     // The selector is registered against this popup once; onShow activates it and reset clears it,
     // so the same selector instance must survive for the menu's lifetime.
-    getSession().getFeatures().getSelectorRegistry().register((MenuElement) getPopupMenu(), selector);
+    getSession().getSelectors().getMenuBuilder().buildElement((MenuElement) getPopupMenu(), selector);
   }
 
   @Override
@@ -62,7 +62,7 @@ public class ExecPopupMenu extends BaseTablePopup {
     rebateRateColumn.setColumnInfo(info);
     // Activation happens before super.onShow so the selector is live by the time the menu becomes
     // visible.
-    getSession().getFeatures().getSelectorRegistry().activate(getPopupMenu());
+    getSession().getSelectors().refresh(getPopupMenu());
     super.onShow(event);
   }
 

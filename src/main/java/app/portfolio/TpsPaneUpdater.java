@@ -26,6 +26,6 @@ class TpsPaneUpdater implements Runnable
          createTpsContentPane(parent.first, parent.second);
       parent.owner.service.getFrame().setContentPane(pane);
       parent.owner.service.getFrame().setVisible(true);
-      Messages.MANAGER.register(parent.owner.service.getFrame());
+      Messages.TOOL_WINDOWS.add(parent.owner.service.getFrame());
    }
 }

@@ -1,7 +1,11 @@
 package chart.settings;
 
+import feature.configure.plugins.generic.GenericConfigNode;
+
 import jcolumn.Layout;
 import jcolumn.TradingLayoutType;
+
+import pelbetec.HotkeyMgr;
 
 import trader.configuration.data.ConfigType;
 import trader.configuration.data.TraderConfig;
@@ -14,5 +18,11 @@ public class ChartTraderConfig extends TraderConfig {
 	/** The chart trader's activity view shows the chart's order layout. */
 	public Layout getActivitySettings() {
 		return TradingLayoutType.CHART_LAYOUT.getLayout();
+	}
+
+	/** The chart trader's own hotkeys, configured in its section of the chart settings. */
+	@Override
+	protected HotkeyMgr createHotkeyMgr() {
+		return new HotkeyMgr(GenericConfigNode.CHART_TRADER);
 	}
 }

@@ -20,6 +20,7 @@ import jclient.AppContext;
 import jclient.ClientApp;
 
 import trader.configuration.data.ConfigPage;
+import trader.configuration.data.ConfigType;
 
 import jxmlable.DontObfuscate;
 import jxmlable.ListOfStrings;
@@ -111,6 +112,7 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     private transient ClientApp dataSource;
     private transient AppContext appContext;
     private transient List pages;
+    private transient ChartTraderConfig chartTraderConfig;
 
     public ChartWindowConfig() {
     }
@@ -823,5 +825,13 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     public void setCreateFromDefaults(boolean value) {
         m_createFromDefaults = value;
         modified = true;
+    }
+
+    /** The chart trader's config of the charts that use this config (its hotkeys and buttons), created on first use. */
+    public ChartTraderConfig getChartTraderConfig() {
+        if (chartTraderConfig == null) {
+            chartTraderConfig = new ChartTraderConfig(ConfigType.CHART_TRADER);
+        }
+        return chartTraderConfig;
     }
 }

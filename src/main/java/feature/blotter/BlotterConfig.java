@@ -23,7 +23,7 @@ public class BlotterConfig {
     /** The column choice of the blotter's trades table, kept with these settings. */
     public synchronized ExecTableColumnMgr getExecColumnMgr() {
         if (execColumnMgr == null) {
-            execColumnMgr = new ExecTableColumnMgr(new ExecTableColumnCollection());
+            execColumnMgr = new ExecTableColumnMgr(new ExecTableColumnCollection(this));
         }
         return execColumnMgr;
     }

@@ -1332,6 +1332,7 @@ public class FeatureCatalog {
   public static final FeatureRule ALERTS = Alerts;
   public static final FeatureRule CHART_STUDIES = new FeatureRule("Chart Studies", "Chart_Studies", null, null);
   public static final FeatureRule CHART_BARS = new FeatureRule("Chart Bars", "Chart_Bars", null, null);
+  public static final FeatureRule ADVANCED_CHART_SETTINGS = new FeatureRule("Advanced Chart Settings", "Advanced_Chart_Settings", null, null);
   public static final FeatureRule REPORTS = new FeatureRule("Reports", "Reports", null, null);
   public static final FeatureRule LAYOUT = new FeatureRule("Layout", "Layout", null, null);
   public static final FeatureRule TEMPLATES = new FeatureRule("Templates", "Templates", null, null);

@@ -93,6 +93,13 @@ public class Features extends FeatureRegistry {
     }
 
     /**
+     * The chart settings dialog adds its drawing, indicator and graph pages while this is on.
+     */
+    public boolean isAdvancedChartSettings() {
+        return isEnabled(FeatureCatalog.ADVANCED_CHART_SETTINGS);
+    }
+
+    /**
      * Turns the rule's feature on or off, telling its listeners.
      */
     public void setEnabled(FeatureRule rule, boolean enabled) {

@@ -1,4 +1,13 @@
 package com.ib.chart.bridge;
 
-public class PlotDataset {
+import solleza.data.HighLowDataSource;
+
+/**
+ * The dataset of a chart's primary plot: the chart's bars, as ChartDataset adapts them.
+ */
+public class PlotDataset extends ChartDataset {
+
+    public PlotDataset(HighLowDataSource source) {
+        super(source);
+    }
 }

@@ -16,6 +16,6 @@ class AccountListener extends AccountListenerAdapter {
 
     @Override
     public void onAccountChanged(AccountData data) {
-        PnlChartSeries.setAccountFor(this.owner, data.getAccount());
+        PnlChartSeries.changeAccount(this.owner, data.getAccount());
     }
 }

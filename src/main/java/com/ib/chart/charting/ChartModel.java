@@ -2,6 +2,8 @@ package com.ib.chart.charting;
 
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.plot.PlotController;
+import com.ib.chart.charting.rendering.ChartContext;
+import com.ib.chart.charting.rendering.RenderingContext;
 
 import solleza.data.DataSeries;
 import solleza.data.HighLowDataItem;
@@ -269,6 +271,15 @@ public interface ChartModel extends HotkeyManager {
     void toggleLegend();
 
     void dispose();
+
+    /** What the chart's renderers and axes draw for: its loading state, settings and contract. */
+    ChartContext getContext();
+
+    /** The rendering state the chart hands its plots (PlotView.attachChart) and axis markers. */
+    RenderingContext getRenderContext();
+
+    /** Redraws the chart's plot buttons, so each shows the state now in effect. */
+    void updateButtons();
 
     /** A range without length, or none. */
     static boolean isEmpty(Range range) {

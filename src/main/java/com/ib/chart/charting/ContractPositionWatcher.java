@@ -3,6 +3,7 @@ package com.ib.chart.charting;
 import com.ib.chart.data.ZoomableChartModel;
 
 import app.portfolio.ContractParameter;
+import app.portfolio.PortfolioManager;
 import app.portfolio.PositionListener;
 
 import jalrotor.def.AccountSpec;
@@ -91,7 +92,7 @@ public class ContractPositionWatcher {
                 return;
             }
             DebugLog.log(ChartLogWriter.DebugArea.POSITION, Level.FINE, this, new Object[]{"Start listening"});
-            connection().getPortfolio().getPositionEvents().addListener(this.listener);
+            PortfolioManager.getInstance().getPortfolio().addPositionListener(this.listener);
         }
         this.listening = true;
     }
@@ -103,7 +104,7 @@ public class ContractPositionWatcher {
                 return;
             }
             DebugLog.log(ChartLogWriter.DebugArea.POSITION, Level.FINE, this, new Object[]{"Stop listening"});
-            connection().getPortfolio().getPositionEvents().removeListener(this.listener);
+            PortfolioManager.getInstance().getPortfolio().removePositionListener(this.listener);
         }
         this.listening = false;
     }
@@ -112,7 +113,7 @@ public class ContractPositionWatcher {
         AccountSpec account = connection().getDefaultAccountSpec();
         // The account is looked up again on every call, so switching accounts changes the position
         // returned.
-        return connection().getPortfolio().getAccount(account).getPosition(this.contractId);
+        return connection().getPortfolio().getPosition(account, this.contractId);
     }
 
     private boolean matches(ContractParameter nextPositionEvent) {

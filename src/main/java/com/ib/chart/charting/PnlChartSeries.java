@@ -44,7 +44,7 @@ public class PnlChartSeries implements DataCalculator, PositionListener {
 	private boolean pendingRefresh;
 
 	private final QuoteListener dataListener = new PnlDataListener(this);
-	private final AccountListener accountListener = new AccountChangeListener(this);
+	private final AccountListener accountListener = new com.ib.chart.charting.AccountListener(this);
 
 	private static AppContext getClient() {
 		return AppContext.getInstance();

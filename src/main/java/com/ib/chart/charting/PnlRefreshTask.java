@@ -1,7 +1,7 @@
 package com.ib.chart.charting;
 
 /**
- * Posted by scheduleRefresh; calls refresh(false) on the chart model.
+ * Posted by scheduleRefresh; refreshes the chart model.
  */
 class PnlRefreshTask implements Runnable {
     final PnlChartSeries owner;
@@ -11,6 +11,6 @@ class PnlRefreshTask implements Runnable {
     }
 
     public void run() {
-        PnlChartSeries.getChartModel(this.owner).refresh(false);
+        PnlChartSeries.getChartModel(this.owner).refresh();
     }
 }

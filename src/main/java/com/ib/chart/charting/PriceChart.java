@@ -910,4 +910,25 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
             onToggled.run();
         }
     }
+
+    @Override
+    public ChartContext getContext() {
+        return this;
+    }
+
+    @Override
+    public RenderingContext getRenderContext() {
+        return renderingContext;
+    }
+
+    @Override
+    public TwsChartSettings getSession() {
+        return getSettings();
+    }
+
+    /** The plot buttons refresh their state as the chart draws them (PlotButtonPanel.draw). */
+    @Override
+    public void updateButtons() {
+        repaintChart();
+    }
 }

@@ -19,7 +19,7 @@ class ChangedSetNotifier implements Runnable
 			// nothing to update
 		}
 		else {
-			chart.getChartRenderer().getPaintComponent().update( changedSet);
+			chart.getChartRenderer().getChartPlot().addNewsItems( changedSet);
 		}
 		
 	}

@@ -238,13 +238,13 @@ public class ChartInternalFrame extends JInternalFrame {
 	/**
 	 * This performs the same function as the {@link #doDefaultCloseAction()}
 	 * method, but will allow specification of whether the
-	 * {@link ChartPanel4#setClosed(boolean)} method is called.
+	 * {@link ChartPanel4#closePanel(boolean)} method is called.
 	 * @param pers 'true' if the persistent closed property should be set.
 	 */
 	public void closeChart(boolean pers) {
 		// The closed flag is set before the frame closes so the panel's state is current when
 		// close listeners run.
-		m_chartPanel.setClosed( pers);
+		m_chartPanel.closePanel( pers);
 		super.doDefaultCloseAction();
 	}
 

@@ -190,4 +190,7 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     void repaintChart();
 
+    /** Where the chart's hot buttons are pressed: the source of the events their actions get. */
+    Object getEventSource();
+
 }

@@ -1870,7 +1870,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public void refreshView() {
-		scrollModel.refresh();
+		scrollModel.notifyChanged();
 	}
 
 	public void showView() {
@@ -2034,6 +2034,11 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return chartView;
 	}
 
+	/** The hot buttons are drawn on the chart view, so their events come from it. */
+	public Object getEventSource() {
+		return chartView;
+	}
+
 	/** The main graphs: the primary one first, then the compared ones. */
 	public List getIndicatorKeys() {
 		return mainKeys;
@@ -2106,6 +2111,61 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	/** The bar size the chart shows now, as the title names it. */
 	public String getBarSizeText() {
 		return com.ib.chart.charting.ChartModel.formatBarSize(chartData.getBarSizeSeconds());
+	}
+
+	/*
+	 * The frame, trader and quote panel of a chart in the chart window; ChartPanel4 overrides
+	 * them. A chart shown elsewhere (the ticket's chart) has none of them.
+	 */
+
+	public boolean isChartTraderShown() {
+		return false;
+	}
+
+	public boolean isDockable() {
+		return false;
+	}
+
+	public boolean isDetachable() {
+		return false;
+	}
+
+	public boolean isFloatable() {
+		return false;
+	}
+
+	public boolean isCloseable() {
+		return false;
+	}
+
+	public boolean isMaximizable() {
+		return false;
+	}
+
+	public boolean isMinimizable() {
+		return false;
+	}
+
+	public void refreshLayout() {
+		updateLayout();
+	}
+
+	/** The window's layout settings changed: the layout is applied again. */
+	public void onLayoutChanged() {
+		updateLayout();
+	}
+
+	public void onSidePanelClosed() {
+	}
+
+	public void setQuotePanelVisible(boolean show) {
+	}
+
+	public void onShowDrawingPane() {
+	}
+
+	/** Adds the chart's frame to its window; only a chart with a frame has one to add. */
+	protected void registerFrame() {
 	}
 
 }

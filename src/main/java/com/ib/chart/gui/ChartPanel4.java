@@ -517,7 +517,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 				suffix += " - " + Language.getText("Loading") + "...";
 			}
 			if (getChartWindow2() != null && getChartWindow2().isActivePanel(this)) {
-				getChartWindow2().getWindow().setTitle(suffix);
+				getChartWindow2().setTitle(suffix);
 			}
 			if (frame != null) {
 				frame.setTitle(suffix);
@@ -616,7 +616,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	@Override
 	protected void onChartUpdated() {
 		super.onChartUpdated();
-		chartTrader.onPostRedraw();
+		chartTrader.refreshView();
 		traderToolBar.requestRefresh();
 	}
 	

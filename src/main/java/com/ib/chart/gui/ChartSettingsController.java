@@ -109,7 +109,7 @@ public class ChartSettingsController implements ChartController {
             view.reload();
         }
         view.showContract( newContract);
-        view.refresh();
+        view.onRefresh();
     }
 
     @Override

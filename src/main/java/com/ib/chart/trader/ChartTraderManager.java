@@ -272,4 +272,9 @@ public class ChartTraderManager {
 			return SINGLE_ROW;
 		return table.getRowCount();
 	}
+
+	/** The chart trader's hotkeys: the hotkey context made for its table in this chart. */
+	public HotkeyConfig getHotkeyHandler() {
+		return hotkeyConfig;
+	}
 }

@@ -309,7 +309,7 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 
 	public FundamentalsSectionMgr getFundamentals()
 	{
-		return getContext().getFeatures().getFundamentalsManager();
+		return getContext().getServices().getFundamentalsSectionMgr();
 	}
 
 	static ActiveSections setActiveSections(FundamentalsSectionPanel panel, ActiveSections sections)

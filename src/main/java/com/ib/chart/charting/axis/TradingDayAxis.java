@@ -100,10 +100,10 @@ public class TradingDayAxis
 		monthDayFormat = new TimeZoneDateFormat("MM/dd", this.dateFormat);
 		hourMinuteFormat = new TimeZoneDateFormat("HH:mm", this.dateFormat);
 		hourMinuteSecondFormat = new TimeZoneDateFormat("HH:mm:ss", this.dateFormat);
-		visibleMode = new RangeMode(this, chart.getDataModel(), chart, chart.getVisibleRangeModel());
-		dataMode = new RangeMode(this, chart.getDataModel(), chart, chart.getDataRangeModel());
-		sessionMode = new SessionMode(this, chart.getDataModel(), chart);
-		continuousMode = new ContinuousMode(this, chart.getDataModel(), chart);
+		visibleMode = new RangeMode(this, chart.getChartData(), chart, chart.getVisibleRangeModel());
+		dataMode = new RangeMode(this, chart.getChartData(), chart, chart.getDataRangeModel());
+		sessionMode = new SessionMode(this, chart.getChartData(), chart);
+		continuousMode = new ContinuousMode(this, chart.getChartData(), chart);
 		TargetMoveListener.register(this, chart.getTargetModel(), chart.getMoveModel());
 		setTimeline(calendarAxis);
 		setTickMarkPosition(DateTickMarkPosition.START);

@@ -23,6 +23,6 @@ class AnnotationDeleteAction extends TaggedAction {
     @Override
     public void perform(ActionEvent event) {
         // Removes only this annotation from the plot given at construction.
-        this.plot.removeAnnotation(this.annotation);
+        this.plot.removeMarker(this.annotation);
     }
 }

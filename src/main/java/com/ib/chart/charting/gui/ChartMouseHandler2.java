@@ -428,7 +428,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 			}
 			if (getChart().isLastPriceShown()) {
 				double d1 = getChart().getPriceScale().toPrice(y, rectangle2d, xyplotitem);
-				double d2 = getChart().getDataSource().getMarketData().getQuote().getLastPrice();
+				double d2 = getChart().getContract().getMarketData().getLastPrice();
 				double d3 = getChart().getPriceScale().getPriceTolerance();
 
 				// The pointer counts as near the last price when its price lies within the scale

@@ -113,7 +113,7 @@ public abstract class ChartPopupMenu extends TitlePopupMenu {
             item = this.toolItem;
         }
 
-        item.setEnabled(com.ib.chart.charting.ChartModel.isEditable(this.getChart()));
+        item.setEnabled(com.ib.chart.charting.ChartCanvas.isAvailable(this.getChart()));
     }
 
     protected void initToolItem() {

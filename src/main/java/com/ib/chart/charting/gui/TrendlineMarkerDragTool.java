@@ -107,21 +107,21 @@ public class TrendlineMarkerDragTool extends MouseToolBase {
         TwsChartMarker target = secondaryMarker;
         if (mode == 0) {
             // Axis markers get the primary and secondary marker set to the same domain and range
-            // values, and placeMarker is skipped.
+            // values, and moveTemporaryMarker is skipped.
             if (secondaryMarker instanceof TwsAxisMarker) {
-                getPlot().updateAxisMarker((TwsAxisMarker) secondaryMarker,
+                getPlot().placeAxisMarker((TwsAxisMarker) secondaryMarker,
                         pixelToDomainX(x, dataArea, sourcePlot),
                         pixelToRangeY(y, dataArea, sourcePlot),
                         sourcePlot
                 );
-                getPlot().updateAxisMarker((TwsAxisMarker) marker,
+                getPlot().placeAxisMarker((TwsAxisMarker) marker,
                         pixelToDomainX(x, dataArea, sourcePlot),
                         pixelToRangeY(y, dataArea, sourcePlot),
                         sourcePlot
                 );
                 return true;
             }
-            getPlot().placeMarker(x, y, dataArea, sourcePlot, secondaryMarker);
+            getPlot().moveTemporaryMarker(x, y, dataArea, sourcePlot, secondaryMarker);
             // Same instance as the primary, so it has already been placed and must not be moved a
             // second time.
             if (marker == secondaryMarker) {

@@ -107,7 +107,7 @@ public class ButtonOverlayItem
 			return null;
 		}
 
-		return this.owner.getChart().getWindow().getTradingSettings().getButtonsManager().findButton(this.actionClass);
+		return this.owner.getChart().getChartModel().getChartTrader().getConfig().getButtonsMgr().findButton(this.actionClass);
 	}
 
 	public void refreshState() {

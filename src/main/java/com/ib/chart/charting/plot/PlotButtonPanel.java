@@ -66,7 +66,7 @@ public class PlotButtonPanel {
     }
 
     private ButtonsMgr getButtonsMgr() {
-        return this.context.getChart().getMainWindow().getConfiguration().getButtonsMgr();
+        return this.context.getChart().getChartModel().getChartTrader().getConfig().getButtonsMgr();
     }
 
     /**
@@ -160,7 +160,7 @@ public class PlotButtonPanel {
     }
 
     private QuoteTable getQuoteTable() {
-        return this.context.getChart().getQuotePanel().getQuoteTable();
+        return this.context.getChart().getChartModel().getQuoteTable();
     }
 
     // Enabled only for a selected row whose contract is supported and tradable.

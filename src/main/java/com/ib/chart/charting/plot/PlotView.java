@@ -233,7 +233,7 @@ public class PlotView extends PlotController {
         // renderer is not a PrimaryRenderer.
         if( volumeRenderer != null )
             volumeRenderer.setPrimaryRenderer( primaryRenderer );
-        primaryPlot.setPrimaryData( dataset.getDataSeries( 0 ) );
+        primaryPlot.setPrimaryData( dataset.getHighLowSeries( 0 ) );
     }
 
 
@@ -933,7 +933,7 @@ public class PlotView extends PlotController {
         HighLowDataSeries candles = chartData.getHighLowSeries();
         if( candles != null )
             candles.clearMarks();
-        InteractiveChartPanel panel = chartPanel.getChartPane().getInteractivePanel();
+        InteractiveChartPanel panel = chartPanel.getChartModel().getGraphPanel();
         if( panel == null )
             return;
         panel.refresh();

@@ -29,14 +29,14 @@ class ToggleButtonOverlay
   public void activate() {
     // Turning the buttons off needs no confirmation. Turning them on asks the user first.
     if (PlotButtonPanel.isButtonsMgrActiveFor(this.owner6)) {
-      PlotButtonPanel.getContext(this.owner6).getChart().getWindow().getTradingSettings().getButtonsManager().setActive(false, true);
+      PlotButtonPanel.getContext(this.owner6).getChart().getChartModel().getChartTrader().getConfig().getButtonsMgr().setActive(false, true);
 
       PlotButtonPanel.getContext(this.owner6).getChart().updateButtons();
     }
     else {
       if (StringUtils.confirm(PlotButtonPanel.getContext(this.owner6).getChart().getChartWindow().getWindow(),
               TagConstants.ENABLE_PROMPT.getText()))
-        PlotButtonPanel.getContext(this.owner6).getChart().getWindow().getTradingSettings().getButtonsManager().setActive(true, true);
+        PlotButtonPanel.getContext(this.owner6).getChart().getChartModel().getChartTrader().getConfig().getButtonsMgr().setActive(true, true);
       // The buttons are refreshed even when the user declines, so the toggle shows the state that
       // is actually in effect.
       PlotButtonPanel.getContext(this.owner6).getChart().updateButtons();

@@ -4,7 +4,9 @@ import com.ib.chart.charting.tooltip.TooltipModel;
 
 import jclient.Contract2;
 
-/** What a chart renderer draws for: its tooltips, whether annotations show, and its contract. */
+import belvalio.chart.TwsChartSettings;
+
+/** What a chart renderer draws for: its tooltips, whether annotations show, its contract, loading state and settings. */
 public interface ChartContext {
 
     TooltipModel getTooltipModel();
@@ -12,4 +14,13 @@ public interface ChartContext {
     boolean isAnnotationEnabled();
 
     Contract2 getContract();
+
+    /** Whether the chart has finished loading its data. */
+    boolean isLoaded();
+
+    /** Whether the chart follows live data. */
+    boolean isRealtime();
+
+    /** The settings of the chart being drawn. */
+    TwsChartSettings getSession();
 }

@@ -7,6 +7,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import jclient.scontract;
+
 import ji18n.Language;
 
 import belvalio.chart.TwsChartSettings;
@@ -35,6 +37,7 @@ public class TimePeriodControls {
     private BarSize barSize;
     private double lowerBound;
     private double upperBound;
+    private scontract contract;
 
     public TimePeriodControls() {
         this.panel.add(this.periodLabel);
@@ -102,6 +105,11 @@ public class TimePeriodControls {
         this.fixedRangeBox.setEnabled(enabled);
         this.lowerField.setEnabled(enabled);
         this.upperField.setEnabled(enabled);
+    }
+
+    /** The contract the chart's symbol was resolved to; null while a restored chart only shows its symbol */
+    public void setContract(scontract contract) {
+        this.contract = contract;
     }
 
     private void setRange(double lower, double upper) {

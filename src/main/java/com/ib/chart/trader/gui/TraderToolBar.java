@@ -27,7 +27,7 @@ public class TraderToolBar extends ButtonsPanel implements SelectionProvider2 {
 	}
 
 	public SelectionProvider getSelectionProvider() {
-		return chart.getSelection();
+		return chart.getSelectionProvider();
 	}
 
 	@Override

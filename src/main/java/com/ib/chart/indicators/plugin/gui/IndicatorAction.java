@@ -33,7 +33,7 @@ public class IndicatorAction extends ActionBase {
 		// After clearChart, chart is null and the action becomes a silent no-op.
 		if (chart == null) return;
 			
-		chart.getChartModel().addIndicator(d.createIndicator());
+		chart.getChartPanel().getChartModel().addIndicator(d.createIndicator());
 	}
 	
 	public void clearChart()
