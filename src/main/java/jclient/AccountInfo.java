@@ -318,7 +318,9 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     public int insertRows(int position, String title, boolean handleHotkeys) {
         int at = position < 0 || position > getRowCount() ? getRowCount() : position;
         if (title == null || title.length() == 0) {
-            insertRow(new trader.common.data.table.PlaceholderRow(), at);
+            RowContext blank = new trader.common.data.table.PlaceholderRow();
+            blank.setTableRow(this);
+            insertRow(blank, at);
             return 1;
         }
         veldaren.table.SectionRow row = createSectionRow(title);

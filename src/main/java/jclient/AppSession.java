@@ -7,7 +7,8 @@ import javax.swing.SwingUtilities;
 
 public class AppSession {
 
-    private boolean canSubscribeDepth;
+    /** Whether another depth subscription may be held: fewer than DeepRecord.DEPTH_LIMIT are. */
+    private boolean canSubscribeDepth = true;
     private static AppSession instance;
     /** The market-depth subscriptions the session holds, as "conid@exchange". */
     private final Set deepSubscriptions = new HashSet();
@@ -39,9 +40,11 @@ public class AppSession {
 
     public void addDeepSubscription(int conid, String exchange) {
         deepSubscriptions.add(conid + "@" + exchange);
+        canSubscribeDepth = deepSubscriptions.size() < DeepRecord.DEPTH_LIMIT;
     }
 
     public void removeDeepSubscription(int conid, String exchange) {
         deepSubscriptions.remove(conid + "@" + exchange);
+        canSubscribeDepth = deepSubscriptions.size() < DeepRecord.DEPTH_LIMIT;
     }
 }

@@ -34,8 +34,6 @@ class DepthColumnsTest {
         Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
         contract.setExchange("SMART");
-        contract.getDeepRecord().getDisplayBook().getBids().addRowAt(0, new BookLevel(0, 10.00, 300, "A", false));
-        contract.getDeepRecord().getDisplayBook().getAsks().addRowAt(0, new BookLevel(1, 1234.5, 100, "B", false));
         Layout layout = BaseColumnDefinition.LEVEL_II_LAYOUT.createLayout();
         assertTrue(layout.hasColumn(531));
 
@@ -45,6 +43,10 @@ class DepthColumnsTest {
         int[] sizes = {300, 100};
         for (int s = 0; s < sides.length; s++) {
             boolean ask = sides[s] == '1';
+            // a released model's record gives up its depth and clears its book: each side fills it anew
+            contract.getDeepRecord().clear();
+            contract.getDeepRecord().getDisplayBook().getBids().addRowAt(0, new BookLevel(0, 10.00, 300, "A", false));
+            contract.getDeepRecord().getDisplayBook().getAsks().addRowAt(0, new BookLevel(1, 1234.5, 100, "B", false));
             BookTable columns = new BookTable(layout, ask ? LayoutMode.ASK : LayoutMode.BID, ask, true);
             MarketDepthModel model = new MarketDepthModel(() -> contract, null, null, null, null, layout, sides[s], ask,
                     FundamentalsView.DEFAULT, null);
@@ -63,6 +65,7 @@ class DepthColumnsTest {
                 }
             }
             model.release();
+            SwingUtilities.invokeAndWait(() -> { });
         }
     }
 }

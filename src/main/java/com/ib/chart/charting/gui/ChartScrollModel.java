@@ -303,7 +303,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     }
 
     private long getGapBefore(long time) {
-        TradingCalendar calendar = this.chart.getTradingCalendar();
+        TradingCalendar calendar = this.chart.getChartData().getPrimaryChart();
         if (MarkerContextMenu.mode == 0 && calendar == null) {
             return 0L;
         }
@@ -313,7 +313,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     }
 
     private long getGapSinceCalendarStart(long time) {
-        TradingCalendar calendar = this.chart.getTradingCalendar();
+        TradingCalendar calendar = this.chart.getChartData().getPrimaryChart();
         if (MarkerContextMenu.mode == 0 && calendar == null) {
             return 0L;
         }
@@ -329,7 +329,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
         }
 
         if (removed != 0L) {
-            TradingCalendar calendar = this.chart.getTradingCalendar();
+            TradingCalendar calendar = this.chart.getChartData().getPrimaryChart();
             // When gaps exist, the offset is mapped through the trading calendar instead of added
             // to the data start directly.
             time = calendar.toMillisecond(timeOffsetInMillis + (this.getStartOffset() - calendar.getStartTime()));

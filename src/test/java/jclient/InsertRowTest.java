@@ -1,0 +1,35 @@
+package jclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class InsertRowTest {
+
+    @Test
+    void insertRowGivesABlankRowToTypeASymbolIntoAndAHeaderGivesATitledRow() throws Exception {
+        AppContextTest.freshContext();
+        final AccountInfo[] page = new AccountInfo[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                page[0] = AccountInfo.create("Page1", null, null, 0, null, false, null, null, null, null, null, false);
+                page[0].insertRows(0, "Tech", true);
+                // Edit > Insert_row asks for a row without a title
+                page[0].insertRows(0, "", true);
+            }
+        });
+        RowContext blank = page[0].getRow(0);
+        assertEquals(RowContext.ROW_TYPE_6, blank.getRowType());
+        assertTrue(page[0].getUnderlyingModel().accepts(blank));
+        assertEquals(RowContext.ROW_TYPE_7, page[0].getRow(1).getRowType());
+
+        // saved, the blank row keeps its place as "." and the titled row keeps its title
+        ArTickerEntry entries = new ArTickerEntry();
+        page[0].copyEntries(entries);
+        assertEquals(".", entries.getEntry(0).getSymbol());
+        assertEquals("Tech", entries.getEntry(1).getText());
+    }
+}
