@@ -28,8 +28,6 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
-import java.awt.Desktop;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JOptionPane;
@@ -1475,7 +1473,7 @@ public class AppContext {
 
     public void openUrl(String url) {
         try {
-            Desktop.getDesktop().browse(new URI(url));
+            obtator.trader.common.BrowserLauncher.openUrl(url);
         } catch (Exception e) {
             showError(e.getMessage());
         }
@@ -1504,10 +1502,31 @@ public class AppContext {
             mainFrame = new MainWin(this);
             getMainPageContent().restore(this, mainFrame);
             new lannovio.DeepBookWindow(ClientApp.getInstance()).register();
+            registerTabWindow("Quote Matrix Window", trader.quotematrix.QuoteMatrixContent.class);
+            registerTabWindow(trader.configuration.data.ConfigType.ROLLOVER_OPTIONS.getName(), feature.optionhedger.rollover.RolloverOptionsContent.class);
+            registerTabWindow(trader.configuration.data.ConfigType.WRITE_OPTIONS.getName(), feature.optionhedger.write.WriteOptionsContent.class);
         }
         started = true;
         startApiServer();
         startHotkeys();
+    }
+
+    /**
+     * Registers the factory that makes a tool window again from its saved configuration, as the
+     * depth window's is: a window of its own whose saved content (a quote matrix, rollover or write
+     * options tab) restores itself into it.
+     */
+    private void registerTabWindow(final String name, final Class contentClass) {
+        new trader.common.WindowUtil(ClientApp.getInstance(), trader.common.WindowFilter.DEFAULT).registerFactory(name, new trader.common.WindowFactory() {
+            public void create(belvalio.WindowConfiguration config, trader.common.WindowGroupConfig group) {
+                ManagedTab window = new ManagedTab(AppContext.this, (trader.common.FrameBounds) null, name);
+                config.getContent(contentClass).restore(AppContext.this, window);
+                if (!window.isVisible()) {
+                    window.pack();
+                    window.setVisible(true);
+                }
+            }
+        });
     }
 
     /**
@@ -2985,6 +3004,7 @@ public class AppContext {
         final ComboRow row = callback.createRequest(request, context, handler);
         jfix.SecDefRequest query = new jfix.SecDefRequest();
         query.setSymbol(request.getSymbol());
+        query.setCurrency(request.getCurrency());
         jfix.OrderType type = lookupType(request.getSecType());
         if (type != null)
             query.setSecType(type);
@@ -3377,5 +3397,14 @@ public class AppContext {
     /** The dividend schedules of the session's contracts: the dividend service's manager. */
     public feature.dividends.DividendManager getDividends() {
         return getDividendService().getManager();
+    }
+
+    private scanner.ScannerManager scannerManager;
+
+    /** The session's market scanner manager: the open scanner windows and their parameters, made on first use. */
+    public synchronized scanner.ScannerManager getScannerManager() {
+        if (scannerManager == null)
+            scannerManager = new scanner.ScannerManager();
+        return scannerManager;
     }
 }

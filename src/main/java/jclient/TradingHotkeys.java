@@ -318,11 +318,12 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
-     * order's contract): the new-alert action's default price alert for it. The other tools go to
-     * the base handler.
+     * order's contract): the new-alert action's default price alert for it. Show_detail and
+     * Show_description open the selection in the tab's details. The other tools go to the base handler.
      */
     @Override
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
+        if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
         if (tool != trader.common.tag.TagConstants.ALARM) {
             super.openTool(tool, selections);
             return;

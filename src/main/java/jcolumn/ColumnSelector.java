@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,14 +20,16 @@ import jtable.basic.IColumn;
 import jtable.basic.TableConfig;
 
 /**
- * Column chooser: one check box per column of a table's configuration. The boxes are written back
- * into the columns on commit; a required column can't be turned off.
+ * Column chooser: one check box per column of a table's configuration. A tick lands in its column
+ * as it is made (the configuration is the copy that a page edits); commit tells the configuration's
+ * listeners. A required column can't be turned off.
  */
 public class ColumnSelector extends JPanel {
     private final JPanel boxPanel = new JPanel(new GridLayout(0, 1));
     private final List boxes = new ArrayList();
     private TableConfig config;
     private ColumnDefaults defaults;
+    private boolean ticked;
 
     /**
      * @param title the border title; no border when null
@@ -57,8 +61,15 @@ public class ColumnSelector extends JPanel {
         boxPanel.removeAll();
         for (int i = 0; i < config.size(); i++) {
             IColumn column = config.getColumn(i);
-            JCheckBox box = new JCheckBox(column.getHeaderText(), column.shown());
+            final IColumn boxColumn = column;
+            final JCheckBox box = new JCheckBox(column.getHeaderText(), column.shown());
             box.setEnabled(!column.isRequired());
+            box.addItemListener(new ItemListener() {
+                public void itemStateChanged(ItemEvent e) {
+                    ticked |= box.isSelected() != boxColumn.shown();
+                    boxColumn.setShown(box.isSelected() || boxColumn.isRequired());
+                }
+            });
             boxes.add(box);
             boxPanel.add(box);
         }
@@ -85,7 +96,8 @@ public class ColumnSelector extends JPanel {
         if (config == null) {
             return;
         }
-        boolean changed = false;
+        boolean changed = ticked;
+        ticked = false;
         for (int i = 0; i < boxes.size(); i++) {
             IColumn column = config.getColumn(i);
             boolean shown = ((JCheckBox) boxes.get(i)).isSelected() || column.isRequired();
@@ -100,12 +112,14 @@ public class ColumnSelector extends JPanel {
     }
 
     /**
-     * Lets go of the configuration and its boxes; the next setColumns starts afresh.
+     * Writes the boxes into the columns without telling anyone; the boxes stay on the page.
      */
     public void flush() {
-        config = null;
-        defaults = null;
-        boxes.clear();
-        boxPanel.removeAll();
+        if (config == null) {
+            return;
+        }
+        for (int i = 0; i < boxes.size(); i++) {
+            config.getColumn(i).setShown(((JCheckBox) boxes.get(i)).isSelected() || config.getColumn(i).isRequired());
+        }
     }
 }

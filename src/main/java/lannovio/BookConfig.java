@@ -37,7 +37,6 @@ public class BookConfig extends TraderConfig implements TradingContext {
      */
     private transient Layout dcLayout;
     private transient Layout ecLayout;
-    private transient Layout quoteLayout;
 
     private boolean m_showPendingOrders = true;
     private boolean m_showBookData = true;
@@ -196,13 +195,10 @@ public class BookConfig extends TraderConfig implements TradingContext {
 
     /**
      * The quote line of the market depth window: the Level 2 window layout, the one layout of the
-     * market depth settings. Made on first use, like the book layouts.
+     * market depth settings, as the session keeps it (the one the Market_Depth configuration page edits).
      */
     @Override
     public Layout quoteLayout() {
-        if (quoteLayout == null) {
-            quoteLayout = BaseColumnDefinition.LEVEL2_WINDOW_LAYOUT.createLayout();
-        }
-        return quoteLayout;
+        return BaseColumnDefinition.LEVEL2_WINDOW_LAYOUT.getLayout();
     }
 }

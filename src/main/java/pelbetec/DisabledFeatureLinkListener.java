@@ -1,6 +1,5 @@
 package pelbetec;
 
-import java.awt.Desktop;
 
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -21,7 +20,7 @@ public class DisabledFeatureLinkListener implements HyperlinkListener {
         if (e.getEventType() != HyperlinkEvent.EventType.ACTIVATED || e.getURL() == null)
             return;
         try {
-            Desktop.getDesktop().browse(e.getURL().toURI());
+            obtator.trader.common.BrowserLauncher.openUrl(e.getURL().toString());
         } catch (Exception ex) {
             StringUtils.logError("cannot open link for " + action.getName() + ": " + e.getURL(), ex);
         }

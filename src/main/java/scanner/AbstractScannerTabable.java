@@ -69,6 +69,8 @@ public abstract class AbstractScannerTabable extends TabItem
         // the page loads once the session's scanner parameters are there (now, or when they arrive)
         final ScanParameters parameters = jclient.AppContext.getInstance().getScanner().getParameters();
         parameters.addListener(parametersListener);
+        // the session's scanner manager sends the parameter query when it has none yet
+        jclient.AppContext.getInstance().getScannerManager().queryParameters(null);
         if (!ScanParameterResponse.isEmptyResponse(parameters.getResponse(null)))
         {
             SwingUtilities.invokeLater(parametersListener);

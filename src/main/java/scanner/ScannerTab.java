@@ -205,6 +205,8 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         items.toArray(tempComponents);
         scanPanel = new ScannerSplitHost(this, headerPanel, tempComponents);
         queryAction.setEnabled(false);
+        // the mode toggle follows Query (onScanEvent): off until the scan can be queried
+        getModeToggle().setEnabled(false);
         resetButton.setEnabled(false);
         scanPanel.setEnabled(false);
         scanPanel.setVisible(isPanelVisible());

@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 
-import jxmlable.XmlParser;
+import jfix.FuseEvent;
 
 import obtator.jclient.login.UserInfo;
 
@@ -35,7 +35,7 @@ class ScannerQueryTest
     {
         final String dir = Files.createTempDirectory("scannerquery").toString() + File.separator;
         final ScannerTab[] tab = new ScannerTab[1];
-        final Object[] seen = new Object[4];
+        final Object[] seen = new Object[6];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 AppContext context = new AppContext();
@@ -50,12 +50,12 @@ class ScannerQueryTest
                 }
                 tab[0] = (ScannerTab) AppContext.getMainFrame().getSelectedItem();
                 seen[1] = Boolean.valueOf(tab[0].getQueryButton().isEnabled());
+                seen[4] = Boolean.valueOf(tab[0].getModeToggle().isEnabled());
             }
         });
-        ScanParameterResponse parameters = new ScanParameterResponse();
-        XmlParser.parse(parameters, PARAMETERS);
-        AppContext.getInstance().getScanner().getParameters().setResponse(parameters);
-        // the page loads the parameters on the event thread; then the user picks the instrument
+        // the parameters message reaches the session's scanner manager; the page loads them on the
+        // event thread, then the user picks the instrument
+        AppContext.getInstance().getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10002\u0001" + PARAMETERS));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ((JComboBox) tab[0].getHeaderPanel().instrumentModel().getComponent()).setSelectedIndex(0);
@@ -65,13 +65,17 @@ class ScannerQueryTest
             public void run() {
                 seen[2] = tab[0].getContent().getScanType() == null ? null : tab[0].getContent().getScanType().getScanCode();
                 seen[3] = Boolean.valueOf(tab[0].getQueryButton().isEnabled());
+                seen[5] = Boolean.valueOf(tab[0].getModeToggle().isEnabled());
                 AppContext.getMainFrame().dispose();
             }
         });
         assertEquals(null, seen[0]);
         assertEquals(Boolean.FALSE, seen[1]);
+        // the Continuous toggle follows Query
+        assertEquals(Boolean.FALSE, seen[4]);
         // the instrument's default scan type is chosen, and Query can be pressed
         assertEquals("TOP_PERC_GAIN", seen[2]);
         assertEquals(Boolean.TRUE, seen[3]);
+        assertEquals(Boolean.TRUE, seen[5]);
     }
 }

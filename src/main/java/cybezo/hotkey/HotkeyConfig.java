@@ -16,7 +16,7 @@ import trader.order.FundamentalsView;
  * chart's window. Its hotkey manager is the session's (HotkeyScope);
  * the owner argument is the chart trader that creates it.
  */
-public class HotkeyConfig extends HotkeyContext {
+public class HotkeyConfig extends HotkeyContext implements HotkeyHandler {
 
     private final ChartModel chart;
 

@@ -1,7 +1,5 @@
 package feature.rss;
 
-import java.awt.Desktop;
-import java.net.URI;
 import java.util.Date;
 
 import jclient.Contract2;
@@ -41,8 +39,7 @@ public class LogicChangeListener {
         if (item == null || StringUtils.isEmpty(item.getLink()))
             return;
         try {
-            if (Desktop.isDesktopSupported())
-                Desktop.getDesktop().browse(new URI(item.getLink()));
+            obtator.trader.common.BrowserLauncher.openUrl(item.getLink());
         } catch (Exception e) {
             StringUtils.logError("Cannot open news link " + item.getLink(), e);
         }

@@ -1,7 +1,5 @@
 package feature.ssoserver;
 
-import java.awt.Desktop;
-import java.net.URI;
 import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.Iterator;
@@ -60,7 +58,7 @@ public enum SsoAction {
             return;
         }
         try {
-            Desktop.getDesktop().browse(URI.create(base + (base.indexOf('?') < 0 ? "?" : "&") + "action=" + action + parameters));
+            obtator.trader.common.BrowserLauncher.openUrl(base + (base.indexOf('?') < 0 ? "?" : "&") + "action=" + action + parameters);
         }
         catch (Exception e) {
             StringUtils.logError("cannot open " + action + ": " + e);

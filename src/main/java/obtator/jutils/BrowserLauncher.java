@@ -1,6 +1,5 @@
 package obtator.jutils;
 
-import java.awt.Desktop;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -10,7 +9,7 @@ public class BrowserLauncher {
     /** Opens the address; a failure (a malformed address too) goes to the caller. */
     public static void open(String url) throws IOException {
         try {
-            Desktop.getDesktop().browse(new URI(url));
+            obtator.trader.common.BrowserLauncher.openUrl(new URI(url).toString());
         } catch (URISyntaxException e) {
             throw new IOException(e);
         }

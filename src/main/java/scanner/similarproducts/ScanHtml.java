@@ -77,12 +77,12 @@ public class ScanHtml
 		{
 			if( scan.getHtml() == null )
 			{
-				appendScanHtml(scan, AppContext.getInstance().getScanParameters().getResponse(
+				appendScanHtml(scan, AppContext.getInstance().getScanner().getParameters().getResponse(
 						(ParameterCallback) null));
 			}
 		} else
 		{
-			appendScanHtml(scan, AppContext.getInstance().getScanParameters().getResponse(
+			appendScanHtml(scan, AppContext.getInstance().getScanner().getParameters().getResponse(
 					(ParameterCallback) null));
 		}
 		Section section = new Section(scan.getName(), scan.getSectionId(),

@@ -233,6 +233,33 @@ class ConfigurationManagerTest {
         assertEquals(seen[1], seen[2]);
     }
 
+    @Test
+    void aColumnUntickedOnAnAccountWindowPageIsHiddenOnApplyAndThePageKeepsItsBoxes() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Object[] seen = new Object[3];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openFrame(manager.resolveKey("Market_Value_Columns"), AppContext.getMainFrame());
+                find(manager.getFrame(), JCheckBox.class, "Stock_Value").doClick();
+                find(manager.getFrame(), AbstractButton.class, "Apply").doClick();
+                jtable.row.JtsTableLayout layout = context.getSettings().getLayouts().getMarketValueLayout();
+                for (int i = 0; i < layout.size(); i++) {
+                    if ("Stock_Value".equals(layout.getColumn(i).getHeaderText())) seen[0] = Boolean.valueOf(layout.getColumn(i).shown());
+                }
+                manager.openFrame(manager.resolveKey("Market_Value_Summary_Columns"), AppContext.getMainFrame());
+                find(manager.getFrame(), AbstractButton.class, "Apply").doClick();
+                seen[1] = find(manager.getFrame(), JCheckBox.class, "Stock_Value");
+                seen[2] = manager.getPanelHolder().getCurrentPlugin().getId();
+                manager.getFrame().dispose();
+            }
+        });
+        assertEquals(Boolean.FALSE, seen[0], "the account window's layout hides the unticked column");
+        assertTrue(((String) seen[2]).endsWith("#Market_Value_Summary_Columns"), (String) seen[2]);
+        assertNotNull(seen[1], "the summary page still shows its boxes after Apply");
+    }
+
     private static Component findType(Container c, Class type) {
         Component[] children = c.getComponents();
         for (int i = 0; i < children.length; i++) {

@@ -28,4 +28,9 @@ public class ValueSeries extends ChartSeriesBridge {
     public void endUpdate() {
         points.setNotify(true);
     }
+
+    /** Tells the points' listeners that the series changed as a whole (after a rebuild). */
+    public void fireSeriesChanged() {
+        points.fireSeriesChanged();
+    }
 }

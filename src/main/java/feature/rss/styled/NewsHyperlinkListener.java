@@ -1,6 +1,5 @@
 package feature.rss.styled;
 
-import java.awt.Desktop;
 
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -19,8 +18,7 @@ public class NewsHyperlinkListener implements HyperlinkListener {
         if (e.getEventType() != HyperlinkEvent.EventType.ACTIVATED || e.getURL() == null)
             return;
         try {
-            if (Desktop.isDesktopSupported())
-                Desktop.getDesktop().browse(e.getURL().toURI());
+            obtator.trader.common.BrowserLauncher.openUrl(e.getURL().toString());
         } catch (Exception ex) {
             StringUtils.logError("Cannot open news link " + e.getURL(), ex);
         }

@@ -1911,7 +1911,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	public void unsubscribeNews() {
 		getChartRenderer().getEventMarkers().hide();
-		getChartRenderer().getEventMarkers().clear();
+		getChartRenderer().getChartPlot().clearNewsItems();
 
 		// primaryContract is set whenever rssSubscription is non-null, so the tick listener can be
 		// removed here.

@@ -42,7 +42,7 @@ public class ChartWindowSelectDialog extends OkCancelDialog {
 	public static ChartWindow selectWindow(JFrame owner, Set windows) {
 		ChartWindowSelectDialog dialog = new ChartWindowSelectDialog(owner, windows);
 		dialog.show();
-		if (!dialog.isOkPressed()) {
+		if (!dialog.isApproved()) {
 			return null;
 		} else {
 			return dialog.getSelectedWindow();

@@ -30,10 +30,10 @@ class AxisMarkerDragTool extends TrendlineMarkerDragTool {
     }
 
     @Override
-    public void onMouseDrag(MouseEvent e, Rectangle2D area, AnnotatedPlot source) {
+    public void onDrag(MouseEvent e, Rectangle2D area, AnnotatedPlot source) {
         int mode = MarkerContextMenu.mode;
         // The base drag moves the markers first; the axis marker is registered afterwards.
-        super.onMouseDrag(e, area, source);
+        super.onDrag(e, area, source);
         
         boolean known = isPlotValid(source);
         if (mode == 0) {

@@ -5,7 +5,7 @@ import com.ib.chart.charting.plot.AnnotationSelection;
 import com.ib.chart.charting.plot.AxisHandle;
 import com.ib.chart.charting.plot.ChartPlot;
 import com.ib.chart.charting.plot.HoverTarget;
-import com.ib.chart.charting.plot.PlotItem;
+import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.quote.QuoteZone;
 import com.ib.chart.order.ChartOrder;
 import com.ib.chart.order.OrderLayer;
@@ -342,7 +342,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	 * drag point, arrow end, highlighted axis handle, marker, then the default. The first match
 	 * wins.
 	 */
-	private void selectTool(MouseEvent mouseevent, Rectangle2D plotarea, PlotItem xyplotitem) {
+	private void selectTool(MouseEvent mouseevent, Rectangle2D plotarea, AnnotatedPlot xyplotitem) {
 
 		// Frozen plot items accept no new tool, so the press goes to whatever state is current.
 		if (xyplotitem != null && xyplotitem.isFrozen())
@@ -399,7 +399,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		return currentState != getDefaultMode();
 	}
 
-	private void updateHoverState(MouseEvent mouseevent, Rectangle2D rectangle2d, PlotItem xyplotitem) {
+	private void updateHoverState(MouseEvent mouseevent, Rectangle2D rectangle2d, AnnotatedPlot xyplotitem) {
 
 		int x = mouseevent.getX();
 		int y = mouseevent.getY();
@@ -456,7 +456,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		DataSeries s1 = selectedSeries;
 		boolean wasHighlighted = axisHandle().isHighlighted();
 
-		selectedMarker = getPlot().getMarkerAt(x, y, rectangle2d, xyplotitem);
+		selectedMarker = getPlot().selectMarkerAt(x, y, rectangle2d, xyplotitem);
 		hoveredItem = getChart().getHighLowItemAt(x, y, rectangle2d, xyplotitem);
 		getPlot().getTransform().update(x, y, rectangle2d);
 		DataSeries a1 = getChart().getSeriesAt(x, y, rectangle2d, xyplotitem);
@@ -526,7 +526,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		return a1.isHighlighted() != a2.isHighlighted();
 	}
 
-	private void updateAxisHandle(int i, int j, PlotItem xyplotitem) {
+	private void updateAxisHandle(int i, int j, AnnotatedPlot xyplotitem) {
 
 		AxisHandle arrowstyle = axisHandle();
 
@@ -650,7 +650,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		if (!hasHoverTarget())
 			return;
 
-		PlotItem xyplotitem = getPlotItem(mouseevent);
+		AnnotatedPlot xyplotitem = getPlotItem(mouseevent);
 		SeriesStyle r1;
 
 		if (selectedSeries == null) {
@@ -695,12 +695,12 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	}
 
 	/** The plot item under the pointer, or null. */
-	private PlotItem getPlotItem(MouseEvent mouseevent) {
+	private AnnotatedPlot getPlotItem(MouseEvent mouseevent) {
 
 		return findAnnotationAt(mouseevent);
 	}
 
-	private PlotItem getPlotItem(int x, int y) {
+	private AnnotatedPlot getPlotItem(int x, int y) {
 
 		return findAnnotationAtPoint(x, y);
 	}

@@ -57,7 +57,7 @@ public class TrendlineMarkerDragTool extends MouseToolBase {
         removeSecondaryMarker();
     }
 
-    public void onMouseDrag(MouseEvent event, Rectangle2D dataArea, AnnotatedPlot sourcePlot) {
+    public void onDrag(MouseEvent event, Rectangle2D dataArea, AnnotatedPlot sourcePlot) {
         // The plot only gets the marker again when moveMarkers reports a change; in other modes
         // nothing is moved.
         if (MarkerContextMenu.mode == 0) {
@@ -69,7 +69,7 @@ public class TrendlineMarkerDragTool extends MouseToolBase {
         removeSecondaryMarker();
     }
 
-    public void onMouseRelease(MouseEvent event, Rectangle2D dataArea, AnnotatedPlot sourcePlot) {
+    public void onRelease(MouseEvent event, Rectangle2D dataArea, AnnotatedPlot sourcePlot) {
         // In mode 0, a release over an invalid plot leaves the chart unrefreshed.
         if (MarkerContextMenu.mode == 0) {
             if (!moveMarkers(event, dataArea, sourcePlot))
