@@ -1521,10 +1521,8 @@ public class AppContext {
             public void create(belvalio.WindowConfiguration config, trader.common.WindowGroupConfig group) {
                 ManagedTab window = new ManagedTab(AppContext.this, (trader.common.FrameBounds) null, name);
                 config.getContent(contentClass).restore(AppContext.this, window);
-                if (!window.isVisible()) {
-                    window.pack();
-                    window.setVisible(true);
-                }
+                window.pack();
+                window.setVisible(true);
             }
         });
     }

@@ -3,6 +3,7 @@ package pelbetec;
 import java.awt.Component;
 
 import jclient.AppContext;
+import jclient.Contract2;
 
 import lannovio.MarketDepthWindow;
 
@@ -34,10 +35,9 @@ public class MarketDepthAction extends HotkeyAction
         }
         for (int i = 0; i < selections.length; i++)
         {
-            if (selections[i].getTicker() != null)
-            {
-                new MarketDepthWindow(selections[i].getTicker(), new WindowSettings(), true);
-            }
+            // A blank row opens the window with no contract (Contract2.NONE); one is attached later.
+            Contract2 ticker = selections[i].getTicker();
+            new MarketDepthWindow(ticker != null ? ticker : Contract2.NONE, new WindowSettings(), true);
         }
     }
 }

@@ -39,6 +39,9 @@ class MarketDepthWindowTest {
         SwingUtilities.invokeAndWait(() -> { });
         BookPanel book = window[0].getSubscription().getBookPanel();
         assertSame(contract, book.getEntry());
+        // The quote line shows the session's Level2Window layout, the one the Market_Depth configuration page edits.
+        assertSame(context.getSettings().marketDepthSettings().layout(),
+            ((DeepBookWindow2) window[0].getSubscription()).getQuotePanel().getModel().getLayout());
 
         DeepRecord record = contract.getDeepRecord();
         record.getDisplayBook().getBids().addRowAt(0, new BookLevel(0, 10.00, 300, "A", false));

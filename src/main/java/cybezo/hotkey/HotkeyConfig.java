@@ -14,7 +14,8 @@ import trader.order.FundamentalsView;
 /**
  * Hotkey context of a chart's trader panel: its hotkeys act on the chart trader table, in the
  * chart's window. Its hotkey manager is the session's (HotkeyScope);
- * the owner argument is the chart trader that creates it.
+ * the owner argument is the chart trader that creates it. It is also the chart panel's hotkey
+ * handler (pelbetec.HotkeyProvider.getHotkeyHandler).
  */
 public class HotkeyConfig extends HotkeyContext implements HotkeyHandler {
 

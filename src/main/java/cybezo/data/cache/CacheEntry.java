@@ -21,7 +21,7 @@ public abstract class CacheEntry implements Cloneable {
   public boolean isActive() {
     // With the flag set, an entry is active when count is odd. Otherwise it is active when count
     // is positive.
-    return CachedQueryManager.bypass ? (count & 1) != 0 : (count > 0);
+    return CacheFlags.bypass ? (count & 1) != 0 : (count > 0);
   }
   
   public boolean isQueried() {
@@ -71,7 +71,7 @@ public abstract class CacheEntry implements Cloneable {
   
   public void decrement() {
     // Without the flag, count never falls below zero.
-    if (!CachedQueryManager.bypass && !isActive()) {
+    if (!CacheFlags.bypass && !isActive()) {
       return;
     }
     count -= 1;

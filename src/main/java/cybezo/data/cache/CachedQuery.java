@@ -45,7 +45,7 @@ class CachedQuery {
   public boolean equals(Object obj) {
     // Equality depends on the graph id alone. A later query for the same graph therefore replaces
     // nothing in the waiting list and is not added.
-    boolean b = obj instanceof CachedQuery && (CachedQueryManager.bypass ||
+    boolean b = obj instanceof CachedQuery && (CacheFlags.bypass ||
         settings.getGraphId().equals(
             ((CachedQuery)obj).settings.getGraphId()));
     return b;
@@ -56,7 +56,7 @@ class CachedQuery {
    */
   @Override
   public String toString() {
-    boolean b = CachedQueryManager.bypass;
+    boolean b = CacheFlags.bypass;
     String startDisp = start == null ? "" : " start: " + 
         TimeFormatter.format(start.getTime());
     String endDisp = end == null ? "" : " end: " + 
@@ -65,7 +65,7 @@ class CachedQuery {
     // Each call flips the shared bypass flag while AppFlags.toggled is set, so logging a query
     // changes the behaviour.
     if (AppFlags.toggled) {
-      CachedQueryManager.bypass = !b;
+      CacheFlags.bypass = !b;
     }
     return r;
   }

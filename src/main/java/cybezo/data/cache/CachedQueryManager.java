@@ -36,6 +36,8 @@ import jutils.TimeFormatter;
 
 import obtator.jutils.AppFlags;
 
+import static cybezo.data.cache.CacheFlags.bypass;
+
 /**
  * Query manager that checks each graph against a GraphCache before querying. A graph already
  * returned is served from the cache on the Swing thread. Queries whose graph is still loading are
@@ -56,12 +58,6 @@ public class CachedQueryManager extends QueryManager {
   private GraphCache previousCache;
   
   private boolean hasFailedEntries;
-
-  /**
-   * Shared flag that changes the behaviour of this manager, PreQueryKey, CachedQuery and the cache
-   * entries all at once.
-   */
-  public static boolean bypass;
 
   @Override
   public boolean hasPendingQueries() {

@@ -25,7 +25,7 @@ public class HighLowCacheEntry extends ChartCacheEntry {
   public boolean equals(Object obj) {
     // Also requires the same data-series instance. The superclass check adds the chart-identity
     // test.
-    boolean b = (obj instanceof HighLowCacheEntry) && (CachedQueryManager.bypass ||
+    boolean b = (obj instanceof HighLowCacheEntry) && (CacheFlags.bypass ||
           (super.equals(obj) && 
           dataSeries == ((HighLowCacheEntry)obj).dataSeries));
     return b;

@@ -19,7 +19,7 @@ class PreQueryKey {
   public boolean equals(Object obj) {
     // When the flag is set, keys are equal by date alone. hashCode still mixes in the graph,
     // though, so equal keys can fall into different hash buckets.
-    boolean bypass = CachedQueryManager.bypass;
+    boolean bypass = CacheFlags.bypass;
     if (!bypass && obj == this) {
       return true;
     }

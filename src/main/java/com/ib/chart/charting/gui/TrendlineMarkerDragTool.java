@@ -53,7 +53,7 @@ public class TrendlineMarkerDragTool extends MouseToolBase {
         return cursor;
     }
 
-    public void release() {
+    public void reset() {
         removeSecondaryMarker();
     }
 
