@@ -1519,10 +1519,17 @@ public class AppContext {
     private void registerTabWindow(final String name, final Class contentClass) {
         new trader.common.WindowUtil(ClientApp.getInstance(), trader.common.WindowFilter.DEFAULT).registerFactory(name, new trader.common.WindowFactory() {
             public void create(belvalio.WindowConfiguration config, trader.common.WindowGroupConfig group) {
-                ManagedTab window = new ManagedTab(AppContext.this, (trader.common.FrameBounds) null, name);
+                final ManagedTab window = new ManagedTab(AppContext.this, (trader.common.FrameBounds) null, name);
                 config.getContent(contentClass).restore(AppContext.this, window);
-                window.pack();
-                window.setVisible(true);
+                // Sized after the tasks the restored tab queues to fill its panel; a tab that
+                // showed its window before it had a size shows it again at its size.
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        window.setVisible(false);
+                        window.pack();
+                        window.setVisible(true);
+                    }
+                });
             }
         });
     }

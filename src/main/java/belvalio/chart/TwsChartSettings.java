@@ -22,7 +22,7 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import jclient.AppContext;
-import jclient.ChartModel;
+import jclient.OrderHandler;
 import jclient.Contract2;
 
 import jfix.ContractInfo;
@@ -146,7 +146,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     private transient boolean reloadPending;
     private transient ChartWindowConfig windowConfig;
     private transient boolean loaded;
-    private transient ChartModel chartModel;
+    private transient OrderHandler chartModel;
     private transient boolean readOnly;
     private boolean m_logScale;
     private boolean m_percentScale;
@@ -168,6 +168,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     private transient RangeLimit rangeStart;
     private transient RangeLimit rangeEnd;
     private transient JtsCalendar goToDate;
+    private transient TwsTextAnnotation textTemplate;
 
     public static AppContext getSession() {
         return AppContext.getInstance();
@@ -497,7 +498,8 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         return loaded;
     }
 
-    public ChartModel getChartModel() {
+    /** The order the chart was opened for (ChartWindowLauncher), null for a plain chart. */
+    public OrderHandler getChartModel() {
         return chartModel;
     }
 
@@ -770,7 +772,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     /**
      * @param chartModel the chartModel to set
      */
-    public void setChartModel(ChartModel chartModel) {
+    public void setChartModel(OrderHandler chartModel) {
         this.chartModel = chartModel;
     }
 
@@ -2569,5 +2571,13 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     public void setDailyEventsOnly(boolean dailyEventsOnly) {
         m_dailyEventsOnly = dailyEventsOnly;
+    }
+
+    /**
+     * The style of the last edited text annotation, without text or position (TextAnnotationDialog):
+     * the one the next text annotation starts from.
+     */
+    public void setTemplate(TwsTextAnnotation template) {
+        textTemplate = template;
     }
 }

@@ -1,6 +1,6 @@
 package com.ib.chart.charting;
 
-import com.ib.chart.charting.plot.PlotItem;
+import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.order.OrderModel;
 
 import java.awt.geom.Rectangle2D;
@@ -21,10 +21,10 @@ public interface Chart extends ChartModel {
     boolean isLastPriceShown();
 
     /** The bar of the primary series under the point, or null. */
-    HighLowDataItem getHighLowItemAt(int x, int y, Rectangle2D dataArea, PlotItem item);
+    HighLowDataItem getHighLowItemAt(int x, int y, Rectangle2D dataArea, AnnotatedPlot item);
 
     /** The series drawn under the point, or null. */
-    DataSeries getSeriesAt(int x, int y, Rectangle2D dataArea, PlotItem item);
+    DataSeries getSeriesAt(int x, int y, Rectangle2D dataArea, AnnotatedPlot item);
 
     /** The tooltip shows text of an earlier hover that must be computed again. */
     boolean isTooltipStale();
@@ -42,4 +42,7 @@ public interface Chart extends ChartModel {
 
     /** The hotkeys and trading context of the window the chart lies in (the order menu's). */
     HotkeyContext getOwner();
+
+    /** The price scale of the price plot: its drag handle and prices under the pointer. */
+    PriceScale getPriceScale();
 }

@@ -9,15 +9,16 @@ import com.ib.chart.charting.axis.AxisHolder;
 import com.ib.chart.charting.axis.DomainAxis;
 import com.ib.chart.charting.axis.RangeAxis;
 import com.ib.chart.charting.axis.TradingDayAxis;
+import com.ib.chart.charting.gui.ChartInteraction;
 import com.ib.chart.charting.gui.ChartMouseHandler2;
 import com.ib.chart.charting.gui.ChartScrollModel;
 import com.ib.chart.charting.gui.InteractionHandler;
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.plot.ChartPlot;
 import com.ib.chart.charting.plot.PlotController;
-import com.ib.chart.charting.plot.PlotItem;
 import com.ib.chart.charting.plot.PlotView;
 import com.ib.chart.charting.rendering.ChartContext;
+import com.ib.chart.charting.rendering.ChartRenderer;
 import com.ib.chart.charting.rendering.RenderingContext;
 import com.ib.chart.charting.rendering.RenderingOptions;
 import com.ib.chart.charting.tooltip.TooltipModel;
@@ -37,6 +38,7 @@ import jclient.Contract2;
 
 import solleza.data.DataSeries;
 import solleza.data.HighLowDataItem;
+import solleza.data.HighLowDataSeries;
 
 import belvalio.chart.TwsAxisMarker;
 import belvalio.chart.TwsChartAnnotation;
@@ -78,6 +80,8 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
     private final boolean historical;
     private final ChartPainter painter;
     private final boolean isLocked;
+    private final PriceScale priceScale = new PriceScale(this);
+    private final ChartRenderer renderAdapter = new ChartRenderer(this, this);
 
     private final TooltipModel tooltipModel = new TooltipModel();
     private final OrderModel orderModel = new OrderModel();
@@ -235,6 +239,16 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
 
     public void setOverlay(InteractionHandler overlay) {
         this.overlay = overlay;
+    }
+
+    /** The mouse tool the chart runs now (its overlay), or null when the overlay is no chart tool. */
+    public ChartInteraction getActiveInteraction() {
+        return overlay instanceof ChartInteraction ? (ChartInteraction) overlay : null;
+    }
+
+    /** The label placement of the chart's plots, cleared on each drawing. */
+    public ChartRenderer getRenderAdapter() {
+        return renderAdapter;
     }
 
     public void setSelectionProvider(SelectionProvider selectionProvider) {
@@ -446,13 +460,25 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
     }
 
     @Override
-    public HighLowDataItem getHighLowItemAt(int x, int y, Rectangle2D dataArea, PlotItem item) {
-        return null;
+    public HighLowDataItem getHighLowItemAt(int x, int y, Rectangle2D dataArea, AnnotatedPlot item) {
+        // Only the price plot holds bars; the bar hit is the one whose time span holds the pointer's time.
+        if (item == null || plotView == null || item.getPrimaryData() == null) {
+            return null;
+        }
+        HighLowDataSeries bars = item.getPrimaryData();
+        long time = Math.round(plotView.screenToDomain(x, dataArea, item));
+        int index = bars.findTimeIndex(time / 1000L);
+        return index < 0 ? null : bars.getItem(index);
     }
 
     @Override
-    public cybezo.data.series.DataSeries getSeriesAt(int x, int y, Rectangle2D dataArea, PlotItem item) {
-        return null;
+    public cybezo.data.series.DataSeries getSeriesAt(int x, int y, Rectangle2D dataArea, AnnotatedPlot item) {
+        return item == null ? null : item.findSeriesAt(x, y, dataArea);
+    }
+
+    @Override
+    public PriceScale getPriceScale() {
+        return priceScale;
     }
 
     @Override

@@ -35,7 +35,7 @@ class SettingsAwareAxis extends ConfigurableNumberAxis {
         if (ChartModel.flowState == 0
                 && this.source instanceof IndicatorSettings
                 && ((IndicatorSettings) this.source).usesCustomFormat()) {
-            MarketRule rule = this.owner.getContract() == null ? null : this.owner.getContract().priceFormat();
+            MarketRule rule = this.owner.getContract().priceFormat();
             return rule != null && rule.isFractional() ? NumberFormats.FRACTIONAL : NumberFormats.DECIMAL;
         }
         return super.getNumberFormatOverride();

@@ -726,8 +726,8 @@ public class TimeSalesRecord2 implements PricePoint {
     public static boolean sentinelFlag;
 
 	/**
-	 * True for a sale older than the loaded range's start: it goes to the last record kept from
-	 * before that start instead of a row of its own time.
+	 * True for a time older than the range start given: TimeSalesTableModel.search then scans all
+	 * records instead of only those at that time.
 	 */
 	public static boolean isFullRange(long time, long rangeStart) {
 		return isEarlier(time, rangeStart);

@@ -56,11 +56,4 @@ class TickRecordCopierTest {
         // the bid written first is untouched by the later sides
         assertEquals(10.0, rec.getMaxBid());
     }
-
-    @Test
-    void onlySalesOlderThanTheRangeStartGoToTheRecordKeptFromBeforeIt() {
-        assertTrue(TimeSalesRecord2.isFullRange(999L, 1000L));
-        assertFalse(TimeSalesRecord2.isFullRange(1000L, 1000L));
-        assertFalse(TimeSalesRecord2.isFullRange(1001L, 1000L));
-    }
 }

@@ -52,7 +52,7 @@ class ChartValueAxisImpl extends ChartValueAxis {
 		// When the contract format is in use, the choice between fractional and decimal is made
 		// again on every call from the price rule of the chart's current contract.
 		if (settings.usesContractFormat()) {
-			MarketRule rule = chart.getContract() == null ? null : chart.getContract().priceFormat();
+			MarketRule rule = chart.getContract().priceFormat();
 			return rule != null && rule.isFractional() ? ContractFormats.FRACTIONAL : ContractFormats.DECIMAL;
 		}
 		return super.getNumberFormatOverride();

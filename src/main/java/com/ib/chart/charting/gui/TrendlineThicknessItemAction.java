@@ -18,6 +18,6 @@ class TrendlineThicknessItemAction extends ThicknessItemAction {
     @Override
     public void perform( ActionEvent e) {
         TrendlineThicknessAction.getPlot( owner)
-                .setMarkerZOrder( TrendlineThicknessAction.getMarker( owner), index);
+                .setMarkerStyle( TrendlineThicknessAction.getMarker( owner), index);
     }
 }

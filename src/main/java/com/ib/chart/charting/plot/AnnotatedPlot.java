@@ -3,9 +3,11 @@ package com.ib.chart.charting.plot;
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.rendering.PlotRenderer;
 
+import cybezo.data.series.DataSeries;
 import cybezo.data.series.GraphSeries;
 import cybezo.data.series.GraphSeriesCollection;
 
+import solleza.data.HighLowDataSeries;
 import solleza.data.PlotSeries;
 
 import java.awt.Graphics2D;
@@ -33,6 +35,9 @@ public class AnnotatedPlot extends XYPlot {
 	/** Bounds of an overlay icon, relative to the top right corner of the plot. */
 	public static final Rectangle2D ICON_BOUNDS = new Rectangle2D.Double(-18.0, 2.0, 16.0, 16.0);
 
+	/** Pixels between the pointer and a series' line that still count as on the line. */
+	private static final int SERIES_HIT_PIXELS = 3;
+
 	private final ChartModel chart;
 	private final String name;
 	private final HMDSPlot.Type type;
@@ -45,6 +50,7 @@ public class AnnotatedPlot extends XYPlot {
 	private boolean hidden;
 	private boolean highlighted;
 	private boolean active;
+	private HighLowDataSeries primaryData;
 	/** The axis space the plot keeps when it is laid out beside other plots, or null. */
 	protected AxisSpace axisSpace;
 
@@ -234,5 +240,52 @@ public class AnnotatedPlot extends XYPlot {
 		for (int i = 0; i < volumeData.getSeriesCount(); i++) {
 			addGraphSeries(volumeData.getGraphSeries(i));
 		}
+	}
+
+	/** A plot of a frozen chart takes no new mouse tool. */
+	public boolean isFrozen() {
+		return chart.getSettings().isFrozen();
+	}
+
+	/** Orders are shown and placed on the price plot of a chart that trades. */
+	public boolean supportsOrders() {
+		return type == HMDSPlot.Type.PRIMARY && chart.isTradingEnabled();
+	}
+
+	/** The overlay item under the point, which handles the click itself; null when there is none. */
+	public HoverTarget getHoverTarget(int x, int y) {
+		return findItemAt(x, y);
+	}
+
+	/** The bars the price plot draws; set when its dataset is made. */
+	public void setPrimaryData(HighLowDataSeries primaryData) {
+		this.primaryData = primaryData;
+	}
+
+	/** The bars of the price plot, or null for the other plots. */
+	public HighLowDataSeries getPrimaryData() {
+		return primaryData;
+	}
+
+	/**
+	 * The graph series whose line passes within SERIES_HIT_PIXELS of the point, the one drawn last
+	 * first; its value at the pointer's time is the value of its last point at or before that time.
+	 */
+	public DataSeries findSeriesAt(int x, int y, Rectangle2D area) {
+		if (area == null || getDomainAxis() == null || getRangeAxis() == null)
+			return null;
+		double time = getDomainAxis().java2DToValue(x, area, getDomainAxisEdge());
+		for (int i = graphSeries.size() - 1; i >= 0; i--) {
+			DataSeries series = (DataSeries) graphSeries.get(i);
+			int item = series.indexOf(Double.valueOf(time));
+			if (item < 0)
+				item = -item - 2;
+			if (item < 0 || item >= series.getItemCount() || series.getY(item) == null)
+				continue;
+			double lineY = getRangeAxis().valueToJava2D(series.getY(item).doubleValue(), area, getRangeAxisEdge());
+			if (Math.abs(lineY - y) <= SERIES_HIT_PIXELS)
+				return series;
+		}
+		return null;
 	}
 }

@@ -12,7 +12,7 @@ import org.jfree.chart.plot.PlotRenderingInfo;
  * action. The hit area is the drawn bounds grown by the margin on each side, so the click target
  * can be a little larger than the image.
  */
-public abstract class ChartOverlayItem {
+public abstract class ChartOverlayItem extends HoverTarget {
 	private final Image image;
 	private final Rectangle2D bounds = new Rectangle2D.Double();
 	private final Rectangle2D hitArea = new Rectangle2D.Double();

@@ -84,7 +84,7 @@ extends JFreeChart {
             }
             info.setChartArea(chartArea);
             // chartModel is used without a null check here, so a non-null info needs a model.
-            this.chartModel.getRenderAdapter().resetLayout();
+            this.chartModel.getRenderAdapter().clearCache();
         }
         Shape originalClip = g2.getClip();
         g2.clip(chartArea);

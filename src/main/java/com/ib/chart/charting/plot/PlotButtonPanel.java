@@ -129,7 +129,7 @@ public class PlotButtonPanel {
     public void draw(Graphics2D g2, Rectangle2D dataArea, PlotRenderingInfo info) {
         // The area is recomputed on every draw; a null result skips drawing and leaves bounds null
         // for later hit tests.
-        this.bounds = this.context.getChart().getRenderAdapter().computeLegendArea(this.computeSize(), dataArea, info, LegendLocation.LEFT_TOP_OR_BOTTOM, this.context.getLegendAnchor(), false);
+        this.bounds = this.context.getChart().getRenderAdapter().placeLabel(this.computeSize(), dataArea, info, LegendLocation.LEFT_TOP_OR_BOTTOM, this.context.getPlotId(), false);
         if (this.bounds == null) {
             return;
         }

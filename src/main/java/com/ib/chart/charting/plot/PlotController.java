@@ -191,4 +191,7 @@ public abstract class PlotController {
     static boolean isVolumeSupported() {
         return volumeSupported;
     }
+
+    /** The screen position of a price on the price axis of the given axis key (primary or dual). */
+    public abstract double rangeOfAxisToScreen(double rangeVal, Rectangle2D area, XYPlot plot, int index);
 }

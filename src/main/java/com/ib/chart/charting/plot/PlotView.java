@@ -916,7 +916,7 @@ public class PlotView extends PlotController {
     public void updateScreenScale( double domain, double range, Rectangle2D plotBounds ) {
         if( chartData == null )
             return;
-        HighLowDataSeries candles = chartData.getHighLowSeries();
+        HighLowDataSeries candles = primaryPlot != null ? primaryPlot.getPrimaryData() : null;
         if( candles != null ) {
             // The domain is rounded to a whole time value before the nearest candle is looked up.
             long domainVal = Math.round( screenToDomain( domain, plotBounds, primaryPlot ) );
@@ -930,7 +930,7 @@ public class PlotView extends PlotController {
     public void refreshSeriesAndBounds() {
         if( chartData == null )
             return;
-        HighLowDataSeries candles = chartData.getHighLowSeries();
+        HighLowDataSeries candles = primaryPlot != null ? primaryPlot.getPrimaryData() : null;
         if( candles != null )
             candles.clearMarks();
         InteractiveChartPanel panel = chartPanel.getChartModel().getGraphPanel();

@@ -75,7 +75,7 @@ public class ChartTypeGroup extends ActionToolbarGroup {
       try {
          // The active chart interaction decides the mode: an axis marker tool maps to 1 or 2 by
          // its tag, ChartMouseHandler2 to 0, anything else to -1, which deactivates the buttons.
-         ChartInteraction h = this.window.getChartPanel().getController().getActiveInteraction();
+         ChartInteraction h = this.window.getChartPanel().getActiveInteraction();
          if (h instanceof AxisMarkerTool) {
             return ((AxisMarkerTool)h).getTag() == TagConstants.ADD_MARKER ? 1 : 2;
          } else {

@@ -5,8 +5,11 @@ import com.ib.chart.ChartWindowHost;
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.tooltip.TooltipHandler;
 import com.ib.chart.charting.gui.ChartPopupMenu;
+import com.ib.chart.charting.gui.ChartScrollModel;
+import com.ib.chart.charting.plot.PlotButtonPanel;
 import com.ib.chart.gui.ChartController;
 import com.ib.chart.gui.ChartPresenter;
+import com.ib.chart.gui.ChartSidePanel;
 import com.ib.chart.gui.ChartStateListener;
 import com.ib.chart.gui.ChartView;
 import com.ib.chart.gui.ToolTipWindow;
@@ -205,7 +208,7 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
         window.frame.removeWindowListener(this.closeListener);
     }
 
-    public ChartTypeGroup getChartTypeGroup() {
+    public ChartTypeGroup getSettingsDialog() {
         return null;
     }
 
@@ -229,7 +232,7 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
     public void resetView() {
     }
 
-    public ChartPopupMenu getPopupMenu() {
+    public ChartPopupMenu getChartTools() {
         return null;
     }
 
@@ -311,7 +314,8 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
         return null;
     }
 
-    public ChartModel getChartModel() {
+    /** The chart panel the presenter runs, as ChartWindow's active chart. */
+    public com.ib.chart.gui.ChartModel getChartModel() {
         return this.chartPresenter.getChartModel();
     }
 
@@ -361,8 +365,22 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
         return this.chart;
     }
 
+    /** The chart the panel's view draws, as ChartWindow's panel renderer. */
     public ChartModel getChartPanel() {
-        return this.getChartModel();
+        return this.getChartModel().getGraphPanel().getController();
+    }
+
+    /** The time and sales chart has no button panel, side panel or scroll view of its own. */
+    public PlotButtonPanel getButtonPanel() {
+        return null;
+    }
+
+    public ChartSidePanel getSidePanel() {
+        return null;
+    }
+
+    public ChartScrollModel getView() {
+        return null;
     }
 
     public ManagerContext getChartConfig() {
