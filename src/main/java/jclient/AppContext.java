@@ -1520,16 +1520,14 @@ public class AppContext {
         new trader.common.WindowUtil(ClientApp.getInstance(), trader.common.WindowFilter.DEFAULT).registerFactory(name, new trader.common.WindowFactory() {
             public void create(belvalio.WindowConfiguration config, trader.common.WindowGroupConfig group) {
                 final ManagedTab window = new ManagedTab(AppContext.this, (trader.common.FrameBounds) null, name);
-                config.getContent(contentClass).restore(AppContext.this, window);
-                // Sized after the tasks the restored tab queues to fill its panel; a tab that
-                // showed its window before it had a size shows it again at its size.
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        window.setVisible(false);
+                // The window takes the size of the restored content once it is open (a restored tab shows it itself).
+                window.addWindowListener(new java.awt.event.WindowAdapter() {
+                    public void windowOpened(java.awt.event.WindowEvent e) {
                         window.pack();
-                        window.setVisible(true);
                     }
                 });
+                config.getContent(contentClass).restore(AppContext.this, window);
+                window.setVisible(true);
             }
         });
     }

@@ -260,42 +260,6 @@ class ConfigurationManagerTest {
         assertNotNull(seen[1], "the summary page still shows its boxes after Apply");
     }
 
-    @Test
-    void theDepthBookAndPortfolioPagesEditTheLayoutsTheirWindowsShow() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final Object[] seen = new Object[4];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                context.start();
-                ConfigurationManager manager = context.getConfigurationManager();
-                // the depth window's book reads its config's Level II layout (MarketDepthWindow.getLayout)
-                jcolumn.Layout book = context.getSettings().getTraderSettings().getBookTraderConfig().getDcLayout();
-                manager.openLayout("Market_Depth", book.getName(), AppContext.getMainFrame());
-                JTable rows = (JTable) findType((Container) manager.getPanelHolder().getCurrentPanel(), JTable.class);
-                seen[0] = Integer.valueOf(rows.getRowCount());
-                for (int r = 0; r < rows.getRowCount(); r++) {
-                    if ("Size".equals(rows.getValueAt(r, 1))) rows.setValueAt(Boolean.FALSE, r, 0);
-                }
-                find(manager.getFrame(), AbstractButton.class, "Apply").doClick();
-                seen[1] = Boolean.valueOf(book.getTickerColumns().findById(532).shown());
-                // the FX portfolio page lists the section's columns, and a tick reaches the account window's layout
-                manager.openFrame(manager.resolveKey(String.valueOf(jalrotor.portfolio.SectionType.FX_PORTFOLIO.id())), AppContext.getMainFrame());
-                seen[2] = find(manager.getFrame(), JCheckBox.class, "Active_Size");
-                find(manager.getFrame(), JCheckBox.class, "Exchange").doClick();
-                find(manager.getFrame(), AbstractButton.class, "Apply").doClick();
-                jtable.row.JtsTableLayout fx = context.getSettings().getLayouts().registerFxPortfolioLayout();
-                for (int i = 0; i < fx.size(); i++) {
-                    if ("Exchange".equals(fx.getColumn(i).getHeaderText())) seen[3] = Boolean.valueOf(fx.getColumn(i).shown());
-                }
-                manager.getFrame().dispose();
-            }
-        });
-        assertEquals(Integer.valueOf(3), seen[0], "market maker, price and size");
-        assertEquals(Boolean.FALSE, seen[1], "the unticked size column is hidden in the book's layout");
-        assertNull(seen[2], "no order column is offered on a portfolio page");
-        assertEquals(Boolean.TRUE, seen[3], "the ticked column shows in the FX portfolio layout");
-    }
-
     private static Component findType(Container c, Class type) {
         Component[] children = c.getComponents();
         for (int i = 0; i < children.length; i++) {

@@ -391,7 +391,7 @@ public class ChartModuleHooks implements ChartHooks {
 		// With mode 0, returns the indicator name only when the wrapped action is an
 		// IndicatorAction, and null for any other action.
 		if (0 != ChartWindow.mode ^ virtual instanceof IndicatorAction)
-			return ((IndicatorAction)action.getAction()).getIndicatorName();
+			return ((IndicatorAction)action.getAction()).getName();
 		
 		return null;
 	}

@@ -3,6 +3,7 @@ package com.ib.chart.charting;
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.plot.AxisHandle;
 import com.ib.chart.charting.plot.HMDSPlot;
+import com.ib.chart.charting.plot.PlotController;
 
 import java.awt.geom.Rectangle2D;
 
@@ -40,7 +41,7 @@ public class PriceScale {
 
     /** The price span of HIT_PIXELS on the price plot as last drawn; 0 before it is drawn. */
     public double getPriceTolerance() {
-        AnnotatedPlot plot = chart.getPlotController().getPrimaryPlot();
+        AnnotatedPlot plot = getPricePlot();
         if (plot == null || plot.getDataArea() == null || plot.getDataArea().getHeight() <= 0)
             return 0;
         return HIT_PIXELS * plot.getRangeAxis().getRange().getLength() / plot.getDataArea().getHeight();
@@ -48,7 +49,7 @@ public class PriceScale {
 
     /** How many price axes the price plot shows. */
     public int getVisibleScaleCount() {
-        AnnotatedPlot plot = chart.getPlotController().getPrimaryPlot();
+        AnnotatedPlot plot = getPricePlot();
         if (plot == null)
             return 0;
         int count = 0;
@@ -58,5 +59,11 @@ public class PriceScale {
                 count++;
         }
         return count;
+    }
+
+    /** The price plot, or null before the chart has built its plots. */
+    private AnnotatedPlot getPricePlot() {
+        PlotController plots = chart.getPlotController();
+        return plots == null ? null : plots.getPrimaryPlot();
     }
 }

@@ -8,9 +8,7 @@ import jcolumn.ColumnSelector;
 import jtable.row.JtsTableLayout;
 
 /**
- * Column chooser for a portfolio section's table, whose layout comes from the owner's table. Like
- * the account window's other pages it offers the columns the layout holds (the order columns'
- * required ones would otherwise be forced onto the positions table).
+ * Column chooser for an order table, whose layout comes from the owner's order table.
  */
 class OrderTablePanel extends ConfigRoot {
 
@@ -35,7 +33,7 @@ class OrderTablePanel extends ConfigRoot {
     @Override
     protected void loadData() {
         table = getTable().copy();
-        columns.setColumns(new ColumnDialogOwner(table, getApp().getColumnRegistry().getColumnSets().getAccountColumns()), getApp().getColumnRegistry().getColumnSets().getAccountColumns().getDefaultColumns());            
+        columns.setColumns(new ColumnDialogOwner(table, getApp().getColumnRegistry().getColumnSets().getOrderColumns()), getApp().getColumnRegistry().getColumnSets().getOrderColumns().getDefaultColumns());            
     }
 
     @Override

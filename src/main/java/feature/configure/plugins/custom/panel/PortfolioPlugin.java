@@ -32,10 +32,12 @@ public class PortfolioPlugin extends GenericConfigNode {
     	return super.getSettingsPanel();
     }
 
-	/** The section's table as this node edits it: the settings' portfolio layout of the section, the one the account window's tables show. */
-	final class OrderTable {
+	/** The section's order table as this node edits it: its column layout (kept by the node; no account window reads it yet). */
+	static final class OrderTable {
+		private final jtable.row.JtsTableLayout layout = new jtable.row.JtsTableLayout();
+
 		jtable.row.JtsTableLayout getLayout() {
-			return portfolio == SectionType.FX_PORTFOLIO ? getApp().getSettings().getLayouts().registerFxPortfolioLayout() : getApp().getSettings().getLayouts().registerPortfolioLayout();
+			return layout;
 		}
 	}
 

@@ -32,13 +32,9 @@ public class MarketDepthSection extends SettingsConfigNode  {
     }
 
     public MarketDepthSection(GenericConfigNode parent) {
-        // The quote line's layout is taken from marketDepthSettings(), the same object passed as the
-        // settings; the book's Level II and SEHK layouts are the depth window's config's, the two
-        // layout items its setupPanels names.
+        // The layout is taken from marketDepthSettings(), the same object passed as the settings.
         super(parent, appContext().getSettings().marketDepthSettings(), false, new Layout[] {
-            appContext().getSettings().marketDepthSettings().layout(),
-            appContext().getSettings().getTraderSettings().getBookTraderConfig().getDcLayout(),
-            appContext().getSettings().getTraderSettings().getBookTraderConfig().getEcLayout()
+            appContext().getSettings().marketDepthSettings().layout()
         });
     }
 }
