@@ -2430,9 +2430,8 @@ public class AppContext {
 
     /** A new table font: kept, and the listening tables are told. */
     public void setTableFont(Font font) {
-        Font old = this.tableFont;
         this.tableFont = font;
-        fontNotifier.fontChanged(old, font);
+        fontNotifier.fontChanged(font, font);
     }
 
     public TableFocus getTableFocus() {
@@ -2751,13 +2750,20 @@ public class AppContext {
         }
         // The main window's page stands again as these settings keep it, as start() restores it.
         if (mainFrame != null) {
+            int at = -1;
             for (trader.tab.TabItem item : new java.util.ArrayList<trader.tab.TabItem>(mainFrame.getPages()))
                 if (item.getAccountInfo() != null) {
+                    if (at < 0)
+                        at = mainFrame.getPages().indexOf(item);
                     mainFrame.removePage(item);
                     getPageList().remove(item.getAccountInfo());
                     item.getAccountInfo().dispose();
                 }
+            int kept = mainFrame.getPages().size();
             getMainPageContent().restore(this, mainFrame);
+            // The page takes the place of the one it replaces, before the tool tabs that stay open (a scanner).
+            if (at >= 0 && mainFrame.getPages().size() > kept)
+                mainFrame.movePage(mainFrame.getPages().get(kept), at);
         }
     }
 

@@ -82,7 +82,7 @@ public class AccountColumn extends OrderColumn
     // Until cellEditor is set through setCellEditor, getCellEditor falls back to the superclass
     // editor.
     if (shouldUseClearing()) {
-      AppUtils.invokeLater(new ClearingEditorLoader(this));
+      jutils.StringUtils.invokeLater(new ClearingEditorLoader(this));
     }
   }
 

@@ -136,4 +136,11 @@ public class OrderColumn extends Column implements OrderAccessor {
     public boolean isValueChanged(Object value, RowContext row) {
         return !StringUtils.isEqual(getEditedText(value), getEditedText(getValue(row)));
     }
+
+    /**
+     * The typed text as the column reads it: trimmed, and empty for none.
+     */
+    protected String normalizeInput(String text) {
+        return text == null ? "" : text.trim();
+    }
 }

@@ -2,6 +2,7 @@ package jalrotor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -14,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import feature.configure.ConfigurationManager;
 
 import jalrotor.def.AccountSpec;
+import jalrotor.marketvalue.MarketValueLayout;
 import jalrotor.marketvalue.MarketValueTable;
 import jalrotor.portfolio.PortfolioTable;
 
@@ -24,15 +26,16 @@ import jtoolbar.LogicChangeListener;
 
 /**
  * The account window as the Account menu item opens it: its positions table shows the columns of
- * its layout, its market value page takes the currency rows of the account's own portfolio, and the
- * page's Configure button opens the configuration at the market value columns.
+ * its layout, its market value page takes the currency rows of the account's own portfolio and
+ * keeps each column on its own values when its layout changes, and the page's Configure button opens
+ * the configuration at the market value columns.
  */
 class AccountWindowTest {
 
     @Test
     void theWindowShowsItsPositionsAndMarketValuesAndConfiguresTheirColumns() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final Object[] seen = new Object[6];
+        final Object[] seen = new Object[7];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.start();
@@ -55,6 +58,23 @@ class AccountWindowTest {
                     seen[3] = Integer.valueOf(marketValues.getPortfolioTableModel().getRowCount());
                     seen[4] = marketValues.getPortfolioTableModel().getPosition(0).getCurrency();
 
+                    // the page's columns change as the configuration applies them: each shown
+                    // column still reads its own values
+                    MarketValueLayout live = marketValues.getMarketValueLayout();
+                    MarketValueLayout edited = live.copy();
+                    edited.remove(2);
+                    live.clear();
+                    live.addAll(edited);
+                    live.notifyChanged();
+                    String mismatch = null;
+                    for (int i = 0; i < marketValues.getColumnCount(); i++) {
+                        Object header = marketValues.getColumnModel().getColumn(i).getHeaderValue();
+                        if (!String.valueOf(header).equals(marketValues.getColumnName(i))) {
+                            mismatch = header + " reads " + marketValues.getColumnName(i);
+                        }
+                    }
+                    seen[6] = mismatch;
+
                     ((LogicChangeListener) find(frame.getContentPane(), LogicChangeListener.class)).getButton().doClick();
                     ConfigurationManager manager = context.getConfigurationManager();
                     seen[5] = manager.getPanelHolder().getCurrentPlugin().getId();
@@ -71,6 +91,7 @@ class AccountWindowTest {
         assertEquals("USD", seen[4]);
         assertNotNull(seen[5]);
         assertTrue(((String) seen[5]).endsWith("#Market_Value_Columns"), (String) seen[5]);
+        assertNull(seen[6]);
     }
 
     private static Component find(Container container, Class type) {

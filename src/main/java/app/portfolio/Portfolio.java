@@ -832,4 +832,9 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
         }
     }
 
+
+    public void removePositionListener(final PositionListener listener) {
+        this.listenerList.unregister(listener);
+    }
+
 }

@@ -116,6 +116,11 @@ public class MarketValueTable extends AccountTable {
 
 	@Override
 	public void setColumnModel(final TableColumnModel tcm) {
+		// The expandable model keeps its own copy of the layout's columns: once the layout has
+		// changed it takes them again, so each shown column reads its own values.
+		if (m_layout!=null && expandableModel()!=null && !followsLayout()) {
+			((jtable.expandable.ExpandableJtsTableModel)expandableModel()).setColumns(m_layout);
+		}
 		super.setColumnModel(tcm);
 		
 		// called from the JTable constructor before the model is installed
@@ -295,6 +300,20 @@ public class MarketValueTable extends AccountTable {
 
 			m_layout.fireLayoutChanged();
 		}			
+	}
+	
+	/**
+	 * True while the data model's columns are the layout's, in its order (the marker column may
+	 * follow them).
+	 */
+	private boolean followsLayout() {
+		jtable.basic.ColumnList columns=expandableModel().getLayoutAdapter();
+		int marker=expandableModel().getMarkerColumnIndex()>=0?1:0;
+		if (columns.size()-marker!=m_layout.size()) return false;
+		for (int i=0; i<m_layout.size(); i++) {
+			if (columns.get(i)!=m_layout.get(i)) return false;
+		}
+		return true;
 	}
 	
 	@Override
