@@ -60,9 +60,9 @@ class MainPageRestoreTest {
     }
 
     @Test
-    void loadedSettingsPutTheirPageBackInTheMainWindow() throws Exception {
+    void loadedSettingsPutTheirPageBackInTheMainWindowBeforeTheToolTabsThatStayOpen() throws Exception {
         final String dir = Files.createTempDirectory("loadpage").toString() + File.separator;
-        final String[] seen = new String[3];
+        final String[] seen = new String[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 AppContext context = startIn(dir);
@@ -71,6 +71,9 @@ class MainPageRestoreTest {
                 context.saveSettings(null);
                 context.getPageManager().addPage(AccountInfo.create("Other", "", "", 0, TradingLayoutType.loadLayout(null), false,
                         ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false), AppContext.getMainFrame(), new MainContent(), TabIndexStrategy.DEFAULT);
+                // a tool tab without a page (as a scanner is) opened after the pages
+                trader.tab.TabItem tool = new trader.tab.TabItem(new javax.swing.JPanel());
+                AppContext.getMainFrame().addPage(tool, TabIndexStrategy.DEFAULT);
                 try {
                     belvalio.Settings loaded = new belvalio.Settings();
                     seen[0] = String.valueOf(loaded.loadDefaultSettings(context));
@@ -84,11 +87,13 @@ class MainPageRestoreTest {
                 seen[1] = String.valueOf(AppContext.getMainFrame().getPages().size());
                 AccountInfo shown = AppContext.getMainFrame().getAccountInfo();
                 seen[2] = shown == null ? null : shown.getName();
+                seen[3] = String.valueOf(AppContext.getMainFrame().getPages().indexOf(tool));
                 AppContext.getMainFrame().dispose();
             }
         });
         assertEquals("true", seen[0]);
-        assertEquals("1", seen[1]);
+        assertEquals("2", seen[1]);
         assertEquals("Page1", seen[2]);
+        assertEquals("1", seen[3]);
     }
 }
