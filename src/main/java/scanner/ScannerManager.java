@@ -592,4 +592,25 @@ public class ScannerManager extends Hashtable
     {
         return manager.subscriber;
     }
+
+    /**
+     * A name for a new scanner, unique in this manager. Its window is kept under "SCANNER:" and
+     * the name, so results for "SCANNER:name:instance" find it.
+     */
+    public String getNewName()
+    {
+        return String.valueOf(nextRequestId());
+    }
+
+    /**
+     * The scanner's window, kept under the scanner's name, leaves the table with its links and
+     * its request listener.
+     */
+    public void unregister(Scanner scanner)
+    {
+        String name = scanner.getName();
+        ScannerWindow wi = (name == null) ? null : (ScannerWindow) get(name);
+        if (wi != null)
+            onWindowRemoved(wi);
+    }
 }

@@ -95,5 +95,18 @@ class ScannerManagerTest
         assertTrue(client.closed);
         manager.onWindowRemoved(window);
         assertNull(manager.findWindow("Scanner_1"));
+
+        // a named scanner's window is found by its scan key, and leaves when the scanner is unregistered
+        final String name = "SCANNER:" + manager.getNewName();
+        assertTrue(!name.equals("SCANNER:" + manager.getNewName()));
+        Scanner scanner = new Scanner(null, new ScannerListener() {
+            public String getScannerName() { return name; }
+        });
+        ScannerWindow named = new ScannerWindow(name, 2, null, null, new Client(), false);
+        manager.onWindowAdded(named);
+        assertSame(named, manager.findWindow(name + ":2"));
+        manager.unregister(new Scanner());
+        manager.unregister(scanner);
+        assertNull(manager.findWindow(name + ":2"));
     }
 }
