@@ -676,7 +676,9 @@ public class AppContext {
 
     /** The contract of the row the user acts on (the page row a ticker menu opens for). */
     public void setSelectedContract(Contract2 selectedContract) {
+        Contract2 old = this.selectedContract;
         this.selectedContract = selectedContract;
+        changeSupport.firePropertyChange(SELECTED_CONTRACT, old, selectedContract);
     }
 
     public Selectors getSelectors() {
@@ -3415,5 +3417,15 @@ public class AppContext {
         if (scannerManager == null)
             scannerManager = new scanner.ScannerManager();
         return scannerManager;
+    }
+
+    /** The property the session's change support fires when the selected contract changes. */
+    public static final String SELECTED_CONTRACT = "selectedContract";
+
+    private final belvalio.SettingsNotifier changeSupport = new belvalio.SettingsNotifier();
+
+    /** Tells the session's windows (the description window) of changes of the session's state, as property changes. */
+    public belvalio.SettingsNotifier getChangeSupport() {
+        return changeSupport;
     }
 }

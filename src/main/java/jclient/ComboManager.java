@@ -25,4 +25,9 @@ public class ComboManager {
         request.add(key);
         context.submit(request);
     }
+
+    /** Asks for the combo's contract; the callback gets it once the session has it. */
+    public void requestCombo(ConidExchangeComboKey key, boolean resend, trader.common.data.ContractCallback callback) {
+        context.getContractService().request(key, resend, callback);
+    }
 }

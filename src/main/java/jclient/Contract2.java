@@ -348,7 +348,18 @@ public class Contract2 extends Instrument2 {
         return displayName;
     }
 
-    public EntryList getEntryList() {
+    /** The entries that describe the contract as it is now: its description fields, then its description. */
+    public synchronized EntryList getEntryList() {
+        EntryList entries = new EntryList(this);
+        ContractFieldTag[] fields = getDescriptor().getDescFields();
+        for (int i = 0; i < fields.length; i++) {
+            jcolumn.style.DecoratedText value = fields[i].styleDecoratedValue(this);
+            if (value != null)
+                entries.add(new feature.description.ValueEntry(new trader.common.tag.DescriptionTag(fields[i].toString()), value.getText()));
+        }
+        entries.add(new feature.description.ValueEntry(new trader.common.tag.DescriptionTag(ContractFieldTag.DETAILS.toString()),
+                getDescription(false)));
+        entryList = entries;
         return entryList;
     }
 

@@ -166,14 +166,12 @@ public class DescriptionFrame extends feature.group.GroupedFrame
         if (AppContext.branchFlag == 0 && pair == null)
             return;
         if (pair.isValid()) {
-            getSession().getContractService().requestDetails(pair,
-                    AppContext.getInstance().getRequestContext(), "DescriptionFrame",
-                    new PairCallback(this));
+            getSession().getContractService().request(pair, false, new PairCallback(this));
         }
     }
 
     private void populateFromRow(final Contract2 row) {
-        applyDescription(row.getDescription());
+        applyDescription(row.getEntryList());
     }
 
     /**
@@ -249,7 +247,7 @@ public class DescriptionFrame extends feature.group.GroupedFrame
     @Override
     public AbstractContent getContent() {
         return getConfiguration().getContent(
-                DescriptionWindowContent.class);
+                AbstractContent.class);
     }
 
     public void setDescriptionFont(final Font font) {

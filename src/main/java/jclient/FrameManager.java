@@ -31,4 +31,38 @@ public class FrameManager {
             return main == null ? pelbetec.selection.SelectionProvider.EMPTY : main.getSelectionProvider();
         }
     }
+
+    private final DescriptionFrames descriptionFrames = new DescriptionFrames();
+
+    /** The session's description windows. */
+    public DescriptionFrames getDescriptionFrames() {
+        return descriptionFrames;
+    }
+
+    /** The open description windows: showing one opens a window the first time, later the open one follows the selected contract. */
+    public static class DescriptionFrames {
+        private final java.util.List frames = new java.util.ArrayList();
+
+        /** Shows the session's description window of its selected contract. */
+        public DescriptionFrame show() {
+            update();
+            DescriptionFrame frame;
+            if (frames.isEmpty()) {
+                frame = new DescriptionFrame(true);
+                frames.add(frame);
+            } else {
+                frame = (DescriptionFrame) frames.get(0);
+            }
+            frame.setVisible(true);
+            return frame;
+        }
+
+        /** Drops the windows that were closed (disposed). */
+        public void update() {
+            for (java.util.Iterator it = frames.iterator(); it.hasNext();) {
+                if (!((DescriptionFrame) it.next()).isDisplayable())
+                    it.remove();
+            }
+        }
+    }
 }

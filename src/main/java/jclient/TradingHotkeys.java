@@ -266,7 +266,15 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     @Override
     public void showDetails(Selection[] sels, Component source) {
-        getDetailsFor(source).show(sels);
+        DetailsView details = getDetailsFor(source);
+        if (details != DetailsView.EMPTY) {
+            details.show(sels);
+            return;
+        }
+        // Outside a tab the session's description window shows the selection's contract (an order row gives its order's).
+        Contract2 contract = sels[0].hasOrder() ? sels[0].getOrder().getContract() : sels[0].getTicker();
+        AppContext.getInstance().setSelectedContract(contract);
+        AppContext.getInstance().getFrameManager().getDescriptionFrames().show();
     }
 
     public void addDetails(Selection[] sels, Component source) {
@@ -319,7 +327,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
      * order's contract): the new-alert action's default price alert for it. Show_detail and
-     * Show_description open the selection in the tab's details. The other tools go to the base handler.
+     * Show_description open the selection in the tab's details, else in the description window. The other tools go to the base handler.
      */
     @Override
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {

@@ -171,7 +171,7 @@ public class MarketDepthWindow extends BookWindow {
 	 */
 	public void persistSettings() {
 		// Uses the same key pair as the settings registration.
-		getClient().getSettingsStore().put("Market_Depth", "Settings",
+		getClient().getConfigurationManager().openLayout("Market_Depth", "Settings",
                 getSubscription().getFrame());
 	}
 

@@ -108,4 +108,60 @@ class MainWindowHotkeysTest {
             });
         }
     }
+
+    @Test
+    void theTickerMenusShowDescriptionOpensTheDescriptionWindowOfTheSelectedContract() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Object[] seen = new Object[4];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.start();
+                new WelcomeHandler().onReady();
+                HotkeyHandler handler = AppContext.getMainFrame().getHotkey();
+                Contract2 ibm = new Contract2();
+                ibm.setConid(8314);
+                ibm.setSymbol("IBM");
+                ibm.setExchange("SMART");
+                Contract2 msft = new Contract2();
+                msft.setConid(272093);
+                msft.setSymbol("MSFT");
+                msft.setExchange("ISLAND");
+                try {
+                    handler.openTool(trader.common.tag.TagConstants.SHOW_DESCRIPTION,
+                            new pelbetec.selection.Selection[] { new pelbetec.selection.Selection(ibm, null) });
+                    DescriptionFrame frame = shownDescriptionFrame();
+                    seen[0] = frame == null ? null : DescriptionFrame.contentOf(frame).getText();
+                    handler.openTool(trader.common.tag.TagConstants.SHOW_DETAIL,
+                            new pelbetec.selection.Selection[] { new pelbetec.selection.Selection(msft, null) });
+                    seen[1] = shownDescriptionFrame() == frame ? DescriptionFrame.contentOf(frame).getText() : "another window";
+                    frame.close(true);
+                    seen[2] = shownDescriptionFrame();
+                } catch (pelbetec.InsufficientDataException e) {
+                    seen[3] = e;
+                }
+            }
+        });
+        try {
+            // the window describes the row's contract, follows the next one, and is gone once closed
+            assertEquals(null, seen[3]);
+            assertEquals(true, String.valueOf(seen[0]).contains("IBM") && String.valueOf(seen[0]).contains("SMART"), String.valueOf(seen[0]));
+            assertEquals(true, String.valueOf(seen[1]).contains("MSFT") && !String.valueOf(seen[1]).contains("IBM"), String.valueOf(seen[1]));
+            assertEquals(null, seen[2]);
+        } finally {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    AppContext.getMainFrame().dispose();
+                }
+            });
+        }
+    }
+
+    private static DescriptionFrame shownDescriptionFrame() {
+        java.awt.Frame[] frames = java.awt.Frame.getFrames();
+        for (int i = 0; i < frames.length; i++)
+            if (frames[i] instanceof DescriptionFrame && frames[i].isVisible())
+                return (DescriptionFrame) frames[i];
+        return null;
+    }
 }

@@ -193,7 +193,8 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 		// applySettings may show an error and return without loading. savedSettings is still
 		// captured below as the baseline for applyChartChanges.
-		applySettings(chartSettings.getChartModel());
+		setQuoteProvider(chartSettings.getChartModel());
+		applySettings(chartSettings);
 		
 		getSettingsMap().addListener(settingsObserver);
 		savedSettings = getSettings().copySettings();
