@@ -304,9 +304,10 @@ public class MainContent extends AbstractContent
                     entry.setRowType(5);
                 }
 
-                // a "." row only takes up a row index
+                // a "." row takes up a row index: a page without a row there gets Insert_row's blank row
                 if (entry.getSymbol().equals(".") && (entry.getRowType() != 5))
                 {
+                    if (rowIndex >= a_accountInfo.getRowCount()) a_accountInfo.insertRows(rowIndex, "", false);
                     rowIndex++;
                     dotRowCount++;
                     continue;

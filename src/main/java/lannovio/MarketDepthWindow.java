@@ -167,11 +167,11 @@ public class MarketDepthWindow extends BookWindow {
 			}
 
 	/**
-	 * Persist the window setting to the configuration.
+	 * Opens the configuration at the window's Market_Depth page, where its settings are kept.
 	 */
 	public void persistSettings() {
-		// Uses the same key pair as the settings registration.
-		getClient().getConfigurationManager().openLayout("Market_Depth", "Settings",
+		// The page the Configure menu's Market_Depth item opens (TraderConfig.fillMenu).
+		getClient().getConfigurationManager().openPath("Market_Depth",
                 getSubscription().getFrame());
 	}
 

@@ -11,8 +11,8 @@ class InsertRowTest {
 
     @Test
     void insertRowGivesABlankRowToTypeASymbolIntoAndAHeaderGivesATitledRow() throws Exception {
-        AppContextTest.freshContext();
-        final AccountInfo[] page = new AccountInfo[1];
+        final AppContext context = AppContextTest.freshContext();
+        final AccountInfo[] page = new AccountInfo[2];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 page[0] = AccountInfo.create("Page1", null, null, 0, null, false, null, null, null, null, null, false);
@@ -31,5 +31,21 @@ class InsertRowTest {
         page[0].copyEntries(entries);
         assertEquals(".", entries.getEntry(0).getSymbol());
         assertEquals("Tech", entries.getEntry(1).getText());
+
+        // read back (Load_settings, a start) into a new page, the "." comes back as the blank row;
+        // a page that already has a row at its index keeps it (a quote matrix column's grid)
+        final ArTickerEntry blankOnly = new ArTickerEntry();
+        blankOnly.add(entries.getEntry(0));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                page[1] = AccountInfo.create("Page1", null, null, 0, null, false, null, null, null, null, null, false);
+                belvalio.MainContent.restoreEntries(context, page[1], entries, 0);
+                belvalio.MainContent.restoreEntries(context, page[0], blankOnly, 0);
+            }
+        });
+        assertEquals(2, page[1].getRowCount());
+        assertEquals(RowContext.ROW_TYPE_6, page[1].getRow(0).getRowType());
+        assertEquals(RowContext.ROW_TYPE_7, page[1].getRow(1).getRowType());
+        assertEquals(2, page[0].getRowCount());
     }
 }

@@ -100,11 +100,11 @@ public abstract class ChartInteraction implements InteractionHandler, ChartTool 
     }
 
     public AnnotatedPlot findAnnotationAt(MouseEvent event) {
-        return this.getChart().getChartPanel().getPlotArea().plotAt(event);
+        return this.getChart().getChartModel().getGraphPanel().getPlotAreaAt(event);
     }
 
     public AnnotatedPlot findAnnotationAtPoint(int x, int y) {
-        return this.getChart().getChartPanel().getPlotArea().plotAtPoint(x, y);
+        return this.getChart().getChartModel().getGraphPanel().findPlotArea(x, y);
     }
 
     protected double toDataX(int x, Rectangle2D data, AnnotatedPlot plot) {

@@ -43,7 +43,7 @@ public class TraderToolBar extends ButtonsPanel implements SelectionProvider2 {
 	protected void setExpandedInConfig(boolean expanded) {
 		super.setExpandedInConfig(expanded);
 		chart.getSettings().setShowButtonsPanel(expanded);
-		chart.getChartListener().onShowButtonPanel();
+		chart.getChartModel().onShowButtonPanel();
 	}
 
 	/**
