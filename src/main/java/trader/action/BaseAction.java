@@ -178,4 +178,11 @@ public class BaseAction extends AppAction {
     public JMenuItem getMenuItem() {
         return createMenuItem();
     }
+
+    /** Read back from the settings, the action takes its name from its saved tag again, as its construction gives it. */
+    protected Object readResolve() {
+        if (tag != null && getValue(NAME) == null)
+            putValue(NAME, tag.getText());
+        return this;
+    }
 }

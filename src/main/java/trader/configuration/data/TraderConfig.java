@@ -481,7 +481,7 @@ public class TraderConfig extends ElementProps {
      * only named; it runs nothing until that action exists.
      */
     protected Action createTransmitButton() {
-        return new TradeAction(TagConstants.TRANSMIT.getKey());
+        return new TradeAction(null, null, TagConstants.TRANSMIT);
     }
 
     /** The key the session's subscriptions for this tool are filed under. */
