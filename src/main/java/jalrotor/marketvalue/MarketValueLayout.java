@@ -52,6 +52,14 @@ public class MarketValueLayout extends JtsTableLayout {
       }
     }
 
+    // Any existing expand column is removed, so exactly one sits at index 0 afterwards; it is taken out
+    // first, so the defaults below are counted from index 0.
+    IColumn expandColumn = findColumn(EXPAND_COLUMN_ID, this);
+    if (expandColumn != null)
+    {
+      remove(expandColumn);
+    }
+
     // default columns missing from this layout are inserted at the current position
     int i = 0;
     // i counts the default columns already present, and a missing one is inserted at that index.
@@ -65,13 +73,6 @@ public class MarketValueLayout extends JtsTableLayout {
         i++;
       else
         add(i, mvc);
-    }
-
-    // Any existing expand column is removed, so exactly one sits at index 0 afterwards.
-    IColumn expandColumn = findColumn(EXPAND_COLUMN_ID, this);
-    if (expandColumn != null)
-    {
-      remove(expandColumn);
     }
 
     add(0, new ExpandCollapseDrillDownColumn(EXPAND_COLUMN_ID));

@@ -34,6 +34,13 @@ class MarketValueLayoutTest {
         saved.initialize();
         assertEquals(columns + 1, saved.size());
         assertEquals(stock + 1, indexOfType(saved, MStockValue.class));
+        // the same when the saved layout already holds its expand column (the FX cash balance
+        // column is left out of it by a Save on Market_Value_Columns)
+        int fx = indexOfType(saved, MFxCashBalance.class);
+        saved.remove(fx);
+        saved.initialize();
+        assertEquals(fx, indexOfType(saved, MFxCashBalance.class));
+        assertEquals(columns + 1, saved.size());
 
         // a futures P&L column after the futures option value column trades places with it
         MarketValueLayout moved = MarketValueFactory.createLayout();
