@@ -2430,10 +2430,15 @@ public class AppContext {
         return fontNotifier;
     }
 
-    /** A new table font: kept, and the listening tables are told. */
+    /** A new table font: kept, and the listening tables (font notifier and client listeners) are told. */
     public void setTableFont(Font font) {
         this.tableFont = font;
         fontNotifier.fontChanged(font, font);
+        Object[] listeners = clientListeners.toArray();
+        for (int i = 0; i < listeners.length; i++) {
+            if (listeners[i] instanceof ClientListener)
+                ((ClientListener) listeners[i]).onFontChanged(font, font);
+        }
     }
 
     public TableFocus getTableFocus() {

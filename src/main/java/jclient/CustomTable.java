@@ -22,12 +22,15 @@ import javax.swing.JTable;
  * The table of a page: it shows the page's rows.
  */
 public class CustomTable extends jtable.basic.RowContext implements pelbetec.selection.SelectionSource, jtable.basic.RowTableModel, jtable.basic.GridTable,
-        trader.common.data.table.TableModel2 {
+        trader.common.data.table.TableModel2, FontChangeListener {
     private final AccountInfo page;
 
     public CustomTable(Object acctInfo) {
         super(acctInfo instanceof AccountInfo ? (AccountInfo) acctInfo : new javax.swing.table.DefaultTableModel(), null);
         this.page = acctInfo instanceof AccountInfo ? (AccountInfo) acctInfo : null;
+        AppContext app = AppContext.getInstance();
+        if (app != null)
+            app.fontNotifier().addListener(this);
     }
 
     /** The page whose rows this table shows. */
@@ -79,7 +82,12 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
 
     protected GradientBorder createCustomMenu() { return null; }
 
-    public void onFontChanged(Font oldFont, Font newFont) {}
+    /** The table takes the first font (its row height follows it), the page's rows the second. */
+    public void onFontChanged(Font tableFont, Font tickerFont) {
+        setFont(tableFont);
+        if (page != null)
+            page.setFont(tickerFont);
+    }
 
     protected BasicTableHeader createTableHeader() { return new CustomTableHeader(this); }
 
@@ -176,6 +184,8 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     /** Detaches and lets go of the model the table listens to. */
     public void destroy() {
         detach();
+        if (AppContext.getInstance() != null)
+            AppContext.getInstance().fontNotifier().removeListener(this);
         setModel(new javax.swing.table.DefaultTableModel());
     }
 
