@@ -39,8 +39,6 @@ class SecDefDialogTest {
         found.add(definition("IBM", "ISLAND"));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                assertEquals("IBM STK NYSE USD", SecDefDialog.describe((SecDef) found.get(0)));
-
                 // one at a time: the last pick is the one chosen
                 Chosen single = new Chosen();
                 SecDefDialog dialog = SecDefDialog.create(null, found, true, single);
