@@ -56,7 +56,7 @@ public class CancelOrderTask extends MessageHandler {
 
 			// Cancel preparation runs at most once: it is skipped when the status is 50 or a
 			// cancel is already under way.
-			if (order.getStatus() != 50) {
+			if (order.getState() != jfix.FixOrderState.FILLED) {
 				if (!order.isCancelling()) {
 					jutils.OrderHelper.prepareCancel(order);
 				}

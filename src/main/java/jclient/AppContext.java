@@ -2951,7 +2951,11 @@ public class AppContext {
         }
     }
 
-    /** A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself. */
+    /**
+     * A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself.
+     * A scanner message (35=U) goes on to the scanner manager, an execution report (35=8) to the session's executions (a new one also to the registry and the trades store's views),
+     * a security definition (35=d) to the contract cache, which hands it to the request waiting for it.
+     */
     public void onFixMessage(obtator.jfix.FixMessage message) {
         String type = message.getType();
         if (type == null || type.length() == 0)
@@ -2963,6 +2967,34 @@ public class AppContext {
         }
         for (int i = 0; i < listeners.length; i++)
             ((jutils.Listener<jfix.FixMessage>) listeners[i]).onEvent(event);
+        if ("U".equals(type))
+            getScannerManager().dispatchMessage(new jfix.FuseEvent(textOf(message)));
+        else if ("8".equals(type)) {
+            talrenex.ExecReportElement execution = new talrenex.ExecReportElement(new talrenex.ExecReport(jfix.FixReader.parse(textOf(message))));
+            if (executions.add(execution)) {
+                getRegistry().register(new talrenex.ExecKey(execution.getExecKeyId(), execution.getExecTime()), execution);
+                ClientState.getInstance().getContractStore().fireRefresh(execution, true);
+            }
+        }
+        else if ("d".equals(type))
+            getContractCache().lookup(jsecdef.SecDef.fromFix(jfix.FixReader.parse(textOf(message))));
+    }
+
+    /** The message's text again: its fields in the order received, each closed by the separator. */
+    private static String textOf(obtator.jfix.FixMessage message) {
+        StringBuffer sb = new StringBuffer();
+        for (java.util.Iterator it = message.getFields().entrySet().iterator(); it.hasNext();) {
+            java.util.Map.Entry field = (java.util.Map.Entry) it.next();
+            sb.append(field.getKey()).append('=').append(field.getValue()).append(obtator.jfix.FixMessage.SEPARATOR);
+        }
+        return sb.toString();
+    }
+
+    private final Executions executions = new Executions();
+
+    /** The session's executions, as the server reports them (execution reports, 35=8). */
+    public Executions getExecutions() {
+        return executions;
     }
 
     private final ConfigStore configStore = new ConfigStore(this);
@@ -3432,5 +3464,10 @@ public class AppContext {
     /** Tells the session's windows (the description window) of changes of the session's state, as property changes. */
     public belvalio.SettingsNotifier getChangeSupport() {
         return changeSupport;
+    }
+
+    /** The session's user: the user entry the login handed over. */
+    public UserInfo getUser() {
+        return getUserInfo();
     }
 }

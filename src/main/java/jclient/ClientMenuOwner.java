@@ -126,7 +126,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
      * program, logout ends the session, settings opens the configuration dialog, alerts shows the
      * session's alert windows, account opens the account window (or raises it), audit opens the
      * audit dialog and subscribe the subscription page (as the trading menu does), help shows the
-     * help window at the current topic.
+     * help window at the current topic, screenshot saves a picture of each screen, trade opens the
+     * order ticket of the selected contract (the main menu enables it while that one is tradable).
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
@@ -159,6 +160,23 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
             new jclient.action.ReportAction(null, trader.common.tag.TagConstants.REPORT).perform(null);
         } else if (PageTag.PRINT.id().equals(name)) {
             new jclient.action.ui2menu.MenuSelectionHandler(trader.common.tag.TagConstants.PRINT, this).perform(null);
+        } else if (PageTag.SCREENSHOT.id().equals(name)) {
+            saveScreenshots();
+        } else if (PageTag.TRADE.id().equals(name)) {
+            getOrderActions().openTicket();
+        }
+    }
+
+    /** Screenshot: a picture of each screen goes to screenshot1.jpg, screenshot2.jpg... in the settings folder, as the problem report takes them. */
+    private void saveScreenshots() {
+        feature.error.ScreenshotGrabber grab = new feature.error.ScreenshotGrabber();
+        java.io.OutputStream[] out = new java.io.OutputStream[grab.getScreenCount()];
+        try {
+            for (int i = 0; i < out.length; i++)
+                out[i] = new java.io.BufferedOutputStream(new java.io.FileOutputStream(belvalio.Settings.resolvePath("screenshot" + (i + 1) + ".jpg")));
+            grab.capture(out, false);
+        } catch (java.io.IOException e) {
+            jutils.StringUtils.error("screenshot failed", e);
         }
     }
 

@@ -1861,4 +1861,46 @@ public class Contract2 extends Instrument2 {
     public MarketData getDelayState() {
         return getMarketData();
     }
+
+    /**
+     * How the contract's market data of the type stands, as the diagnostics show it: "ready" once its
+     * data came, "rejected" when the server refused it, "subscribed" while it is asked for, else "none".
+     */
+    public String getAccessLevel(jccp.MarketDataType type) {
+        MarketData md = getMarketData();
+        if (md.isConfirmed(type))
+            return "ready";
+        if (md.isRejected() && type != jccp.MarketDataType.FROZEN_TOP)
+            return "rejected";
+        return md.isSubscribed(type) ? "subscribed" : "none";
+    }
+
+    /** The contract's status as the diagnostics show it: expired, inactive or active, as the server marked it. */
+    public String getStatus() {
+        if (isExpired())
+            return "expired";
+        if (isInactive())
+            return "inactive";
+        return isStatusActive() ? "active" : "unknown";
+    }
+
+    /** A combo, spread or EFP is priced as a difference, so its bid and ask may be zero or below. */
+    public boolean allowsNegativePrices() {
+        return isCombo() || getSecType() == OrderType.SPREAD || isEfp();
+    }
+
+    /** The key of the book trader portfolio the contract belongs to: its symbol on its own exchange. */
+    public String portfolioKey() {
+        return portfolioKeyOn(getExchange());
+    }
+
+    /** The key of the portfolio of the contract's symbol on the exchange. */
+    public String portfolioKeyOn(String exchange) {
+        return getSymbol() + "@" + exchange;
+    }
+
+    /** The key the permission checks know the contract by: its contract id and exchange. */
+    public String getContractKey() {
+        return getConid() + "." + getExchange();
+    }
 }

@@ -810,6 +810,12 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return ready;
     }
 
+    /** A top of book result (real-time, delayed or frozen) makes the record ready; it stays so while one of them holds. */
+    public void setSubscribedByType(boolean subscribed, jccp.MarketDataType type) {
+        super.setSubscribedByType(subscribed, type);
+        ready = isAnyTopReady() || isFrozenTop();
+    }
+
     /** The record's data is real-time: the real-time top of book came (the feed's TOP result). */
     public boolean isRealtime() {
         return isTopReady();
@@ -1732,5 +1738,101 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     /** Whether delayed data may be shown for the record: it is subscribed to delayed data. */
     public boolean isDelayAllowed() {
         return subscribedToDelayed;
+    }
+
+    /** The bid size at the top of the book (setBidSize). */
+    public int getBidSize() {
+        return bidSize;
+    }
+
+    /** The ask size at the top of the book (setAskSize). */
+    public int getAskSize() {
+        return askSize;
+    }
+
+    /** The bid a bar chart plots: Double.MAX_VALUE (a gap) while no bid came. */
+    public double getBarBid() {
+        return came(bidPrice) ? bidPrice : Double.MAX_VALUE;
+    }
+
+    /** The ask a bar chart plots: Double.MAX_VALUE (a gap) while no ask came. */
+    public double getBarAsk() {
+        return came(askPrice) ? askPrice : Double.MAX_VALUE;
+    }
+
+    /** What the PnL of the record's position is valued at: its price per view (getPrice). */
+    public MarketData getPriceSource() {
+        return this;
+    }
+
+    /** The view's price: its last trade, else its bid/ask midpoint; Double.MAX_VALUE while neither came. */
+    public double getPrice(TopView view) {
+        return getQuote(view).getPriceValue();
+    }
+
+    // Dates and names of the record's trade that the server sends with the position; null until they came.
+    private String tradeDate;
+    private String settlementDate;
+    private String clearingDate;
+    private String account;
+
+    public void setTradeDate(String tradeDate) {
+        this.tradeDate = tradeDate;
+    }
+
+    public void setSettlementDate(String settlementDate) {
+        this.settlementDate = settlementDate;
+    }
+
+    public void setClearingDate(String clearingDate) {
+        this.clearingDate = clearingDate;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    // The getters below take the contract's price rule as their callers pass it; dates and names are
+    // no prices, so the rule leaves them as they are.
+    public String getTradeDate(MarketRule rule) {
+        return tradeDate;
+    }
+
+    public String getSettlementDate(MarketRule rule) {
+        return settlementDate;
+    }
+
+    public String getClearingDate(MarketRule rule) {
+        return clearingDate;
+    }
+
+    /** The contract's maturity, else its expiry; null without a contract. */
+    public String getMaturityDate(MarketRule rule) {
+        if (contract == null)
+            return null;
+        return contract.getMaturity() != null ? contract.getMaturity() : contract.getExpiry();
+    }
+
+    /** The contract's currency; null without a contract. */
+    public String getCurrency(MarketRule rule) {
+        return contract == null ? null : contract.getCurrency();
+    }
+
+    /** The account of the record's position, else the session's. */
+    public String getAccount(MarketRule rule) {
+        if (account != null)
+            return account;
+        AppContext app = AppContext.getInstance();
+        return app == null ? null : app.getAccount();
+    }
+
+    /** The position view of the record's current top view (getView of getTopView). */
+    public jclient.record.PositionView getPositionView() {
+        return getView(getTopView(true));
+    }
+
+    /** When the record last got data (touchUpdateTime), in milliseconds since the epoch. */
+    public long getLastTime() {
+        return getLastUpdateTime() * 1000;
     }
 }

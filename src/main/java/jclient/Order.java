@@ -1584,4 +1584,27 @@ public class Order extends FixOrder implements LayoutListener {
     public int getTotalQuantity() {
         return totalSize;
     }
+
+    /** What the order's warnings tell of its symbol: whether its contract is known, and the contract's currency. */
+    public SymbolInfo getSymbolInfo() {
+        return new SymbolInfo(getContract());
+    }
+
+    public static class SymbolInfo {
+        private final Contract2 contract;
+
+        public SymbolInfo(Contract2 contract) {
+            this.contract = contract;
+        }
+
+        /** The contract is resolved (a real contract with its id) and names its currency. */
+        public boolean isAvailable() {
+            return !Instrument2.isUnresolved(contract) && contract.getCurrency() != null;
+        }
+
+        /** The contract's currency; empty while it is not known. */
+        public String getCurrencyName() {
+            return contract == null || contract.getCurrency() == null ? "" : contract.getCurrency();
+        }
+    }
 }

@@ -260,7 +260,7 @@ public class ActionColumn extends OrderColumn {
       order.getAttributes().set(SOR.SMART);
     }
     // fireChanged is called even when nothing changed.
-    order.fireChanged();
+    order.refresh();
   }
 
   public static SideResult buildSideResult(final char side, final String tpId,

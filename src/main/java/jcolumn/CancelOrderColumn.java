@@ -166,7 +166,7 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 
 		// pressedIn is true only for a cancelable order that is currently pressed.
 		if ((row != null) && (getOrder(row) != null)) {
-			if (getOrder(row).getStatus().isCancelable()) { 
+			if (getOrder(row).getState().isCancelable()) { 
 				label.putClientProperty("pressedIn",
 						Boolean.valueOf(isPressedIn(value)));
 			} else {

@@ -263,6 +263,25 @@ class ColumnCatalog {
         // the change column in its two modes: absolute under id 8, percent under id 16
         registerChange(8, false);
         registerChange(16, true);
+        // the contract columns that order rows share, each under the order column id it gives
+        Column description = instantiate("jcolumn.DescriptionColumn");
+        if (description != null) {
+            registerForOrders(description, description.getKey());
+        }
+        Column contract = instantiate("jcolumn.ContractSingleDescColumn");
+        if (contract != null) {
+            registerForOrders(contract, contract.getDisplayTypeId());
+        }
+        Column exchange = instantiate("jcolumn.ExchColumn");
+        if (exchange != null) {
+            registerForOrders(exchange, exchange.getSortOrder());
+        }
+    }
+
+    private static void registerForOrders(Column column, int orderId) {
+        column.setId(orderId);
+        OrderColumns.ALL.add(column);
+        ColumnRegistry.register(column);
     }
 
     private static void registerChange(int id, boolean showPercent) {

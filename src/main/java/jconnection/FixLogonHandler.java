@@ -54,6 +54,7 @@ class FixLogonHandler implements ConnectionHandler {
 
     public void onFixMessage(FixMessage message) {
         AppLog.info("FIX message " + message.getType() + ": " + message);
+        if (AppContext.hasInstance()) AppContext.getInstance().onFixMessage(message);
     }
 
     public void onMessage(String message) {

@@ -79,4 +79,28 @@ public class SecDef extends ContractDef {
                 return null;
         }
     }
+
+    /**
+     * The definition a security definition answer (35=d) carries, in the tags its request and the
+     * contract requests write: 6008 contract id, 55 symbol, 167 security type, 207 exchange, 15
+     * currency, 200 expiry, 202 strike, 201 right (1 a call, 0 a put).
+     */
+    public static SecDef fromFix(jfix.FixReader fields) {
+        SecDef definition = new SecDef();
+        definition.setConid(fields.getInt(6008));
+        definition.setSymbol(fields.get(55));
+        definition.setSecType(OrderType.parse(fields.get(167), false));
+        definition.setExchange(jfix.FixUtil.decodeExchange(fields.get(207)));
+        definition.setCurrency(fields.get(15));
+        definition.setExpiry(fields.get(200));
+        if (fields.containsKey(202)) {
+            definition.setStrike(Double.parseDouble(fields.get(202)));
+        }
+        if ("1".equals(fields.get(201))) {
+            definition.setRight('C');
+        } else if ("0".equals(fields.get(201))) {
+            definition.setRight('P');
+        }
+        return definition;
+    }
 }

@@ -97,7 +97,7 @@ class PrivateHotkeys extends ArHotkey {
                     // either way.
                     if (StringUtils.isEmpty(input)) {
                         order.getAttributes().setMarketCap(MarketCapPrice.NONE);
-                        order.fireChanged();
+                        order.refresh();
                         return;
                     }
                     try {
@@ -105,7 +105,7 @@ class PrivateHotkeys extends ArHotkey {
                         // left as it was.
                         double price = StringUtils.parseDouble(input);
                         order.getAttributes().setMarketCapPrice(price);
-                        order.fireChanged();
+                        order.refresh();
                     } catch (ParseException e) {
                         StringUtils.err(e);
                     }

@@ -30,7 +30,7 @@ import trader.tab.TradingTab;
  * Base of the scanner pages: a trading tab page whose content is the scanner's settings. The page
  * is a vertical split: the criteria panel on top, the results below.
  */
-public abstract class AbstractScannerTabable extends TabItem
+public abstract class AbstractScannerTabable extends TabItem implements ScannerListener
 {
     /** Label of the mode toggle: selected, the scan runs continuously; else it is a snapshot. */
     private static final Tag CONTINUOUS = new Tag("Continuous");
@@ -59,12 +59,22 @@ public abstract class AbstractScannerTabable extends TabItem
     /** The page's key among the session's pages. */
     private final String tabKey = "Scanner_" + (++pageCount);
 
+    /** The page's scanner, kept by the session's scanner manager under this name, and its scans' count. */
+    private final String scannerName = "SCANNER:" + jclient.AppContext.getInstance().getScannerManager().getNewName();
+    private int scanCount;
+    private Scanner pageScanner;
+
     public AbstractScannerTabable(ScannerContent contents, HelpLink helpLink, boolean autoStart)
     {
         super(contents);
         this.helpLink = helpLink;
         this.autoStart = autoStart;
         modeToggle.setSelected(contents.isContinuous());
+        // a scanner page runs market scans
+        if (contents.getScannerType() == null)
+        {
+            contents.setScannerType(ScannerType.MARKET_SCANNER);
+        }
         scanSession = new ScanSession(contents);
         // the page loads once the session's scanner parameters are there (now, or when they arrive)
         final ScanParameters parameters = jclient.AppContext.getInstance().getScanner().getParameters();
@@ -176,6 +186,10 @@ public abstract class AbstractScannerTabable extends TabItem
     {
         disposed = true;
         jclient.AppContext.getInstance().getScanner().getParameters().removeListener(parametersListener);
+        if (pageScanner != null)
+        {
+            jclient.AppContext.getInstance().getScannerManager().unregister(pageScanner);
+        }
         super.onClose(tradingFrame);
     }
 
@@ -441,14 +455,44 @@ public abstract class AbstractScannerTabable extends TabItem
     }
 
     /**
-     * The query runs: it becomes the saved state the Reset button goes back to, and the results
-     * are shown anew. Sending it to the scanner server needs the subscription request
-     * (ScanSubscription), which is not in the build yet.
+     * The query runs: it becomes the saved state the Reset button goes back to, the results are
+     * shown anew, and the page's scanner sends it to the scanner service as its next scan.
      */
     protected void startQuery()
     {
         updateQueryState(modeToggle.isSelected(), false);
-        UiUtils.logError("Scanner query not sent, no request path: " + getInformationText());
+        onContracts(null);
+        if (pageScanner == null)
+        {
+            pageScanner = new Scanner(getContent(), this);
+        }
+        pageScanner.start();
+        if (pageScanner.getRequest() == null)
+        {
+            UiUtils.logError("Scanner query not sent: " + getInformationText());
+        }
+    }
+
+    public String getScannerName()
+    {
+        return scannerName;
+    }
+
+    public String nextScanName()
+    {
+        return scannerName + ":" + (++scanCount);
+    }
+
+    /** A failed scan shows no rows. */
+    public Contracts handleResponse(ScanResponse response)
+    {
+        return response.isError() ? null : response.getContracts();
+    }
+
+    /** The page's result table shows the contracts. */
+    public void onContracts(Contracts contracts)
+    {
+        getContext().getTab().getHeaderPanel().tableModel().setResults(contracts);
         scheduleRefresh();
     }
 

@@ -1,6 +1,7 @@
 package scanner;
 
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
 
 /**
@@ -15,11 +16,15 @@ public class Instrument extends ScannerListItem
     public static final Instrument STOCK = new Instrument(ScanType.STK_CODE);
     public static final Instrument STOCKS = STOCK;
 
+    /** The generic scan instrument: a scan of it may find no location of its own. */
+    public static final Instrument DEFAULT = new Instrument(ScanType.GENERIC_INSTRUMENT);
+
     private String m_code;
     private String m_name;
     private String m_secType;
     private String m_locationCode;
     private String m_group;
+    private String m_exchanges;
 
     public Instrument()
     {
@@ -112,5 +117,41 @@ public class Instrument extends ScannerListItem
     public boolean isSupported()
     {
         return m_code != null;
+    }
+
+    /**
+     * The code a scan of the instrument sends: its types that some location of the tree scans,
+     * comma separated; empty when none does.
+     */
+    public String getCode(LocationTree tree)
+    {
+        StringBuilder code = new StringBuilder();
+        for (Iterator it = getTypesIn(tree).iterator(); it.hasNext();)
+        {
+            if (code.length() > 0)
+            {
+                code.append(',');
+            }
+            code.append(it.next());
+        }
+        return code.toString();
+    }
+
+    /** A global instrument is scanned in several locations: its location code lists more than one. */
+    public boolean isGlobal()
+    {
+        return getLocationCodes().size() > 1;
+    }
+
+    /** The exchanges the parameters list for the instrument itself, comma separated. */
+    public String getExchanges()
+    {
+        return m_exchanges;
+    }
+
+    /** The node of the tree whose exchanges a scan of the instrument uses. */
+    public Location getExchangeNode(LocationTree tree)
+    {
+        return tree.findNode(this, false);
     }
 }

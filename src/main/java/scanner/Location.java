@@ -15,6 +15,7 @@ public class Location extends ScannerListItem
     private String m_instruments;
     private LocationTree m_children;
     private String m_delayedOnly;
+    private String m_global;
 
     private boolean selected;
 
@@ -105,5 +106,19 @@ public class Location extends ScannerListItem
     public boolean isDelayedOnly()
     {
         return parseBoolean(m_delayedOnly);
+    }
+
+    /**
+     * Whether the location stands for the whole world ("yes", "true" or "1" in the parameters).
+     */
+    public boolean isGlobal()
+    {
+        return parseBoolean(m_global);
+    }
+
+    /** Whether a scan asking for the delivery criteria may use this location. */
+    boolean meets(DeliveryCriteria criteria)
+    {
+        return criteria == DeliveryCriteria.ANY || (criteria == DeliveryCriteria.REALTIME) != isDelayedOnly();
     }
 }

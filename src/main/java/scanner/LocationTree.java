@@ -1,6 +1,8 @@
 package scanner;
 
 import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.Map;
 import java.util.List;
 
@@ -9,6 +11,9 @@ import java.util.List;
  */
 public class LocationTree extends ScannerList<Location>
 {
+    /** The location codes the scan type's location filter lets through; null for every location. */
+    private Set filter;
+
     @Override
     public Class getItemClass()
     {
@@ -158,5 +163,108 @@ public class LocationTree extends ScannerList<Location>
                 location.getChildren().collectSelected(locations, byCode);
             }
         }
+    }
+
+    /**
+     * Keeps the tree to the locations the filter names (comma separated codes) and those below
+     * them, until another filter is applied; an empty filter lets every location through.
+     */
+    public void applyFilter(String codes)
+    {
+        filter = (codes == null || codes.length() == 0) ? null : ScannerListItem.parseCommaSet(codes);
+    }
+
+    /**
+     * The codes of the leaf locations at or below each location the codes (comma separated) name
+     * that the filter lets through and that meet the criteria: a location's leaves comma
+     * separated, the groups of several locations joined by ';'; empty when none.
+     */
+    public String getLocations(String codes, DeliveryCriteria criteria)
+    {
+        StringBuilder result = new StringBuilder();
+        for (Iterator it = (codes == null ? ScannerListItem.EMPTY_SET : ScannerListItem.parseCommaSet(codes)).iterator(); it.hasNext();)
+        {
+            Location location = nodeWithCode((String) it.next());
+            Set leaves = new LinkedHashSet();
+            if (location != null)
+            {
+                collectLeaves(location, criteria, filter == null, leaves, false);
+            }
+            if (leaves.isEmpty())
+            {
+                continue;
+            }
+            if (result.length() > 0)
+            {
+                result.append(';');
+            }
+            result.append(join(leaves));
+        }
+        return result.toString();
+    }
+
+    /**
+     * The location of the instrument: the one its location code names, the first found of several
+     * (with selectedOnly, only one the user has set); null when the tree has none of them.
+     */
+    public Location findNode(Instrument instrument, boolean selectedOnly)
+    {
+        String codes = instrument.getLocationCode();
+        String[] names = (codes == null) ? new String[0] : codes.split(",");
+        for (int i = 0; i < names.length; i++)
+        {
+            Location location = nodeWithCode(names[i].trim());
+            if (location != null && (!selectedOnly || location.isSet()))
+            {
+                return location;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The exchanges of the leaf locations at or below the node (a leaf's code ends with its
+     * exchange: "STK.NASDAQ"), comma separated; an API scan takes every leaf, the workstation's
+     * only those the filter lets through. Empty for no node.
+     */
+    public String getExchanges(Location node, boolean api)
+    {
+        Set exchanges = new LinkedHashSet();
+        if (node != null)
+        {
+            collectLeaves(node, DeliveryCriteria.ANY, api || filter == null, exchanges, true);
+        }
+        return join(exchanges);
+    }
+
+    private void collectLeaves(Location location, DeliveryCriteria criteria, boolean passed, Set into, boolean exchanges)
+    {
+        String code = location.getLocationCode();
+        passed = passed || (code != null && filter.contains(code));
+        if (!location.isLeaf())
+        {
+            for (Iterator it = location.getChildren().iterator(); it.hasNext();)
+            {
+                collectLeaves((Location) it.next(), criteria, passed, into, exchanges);
+            }
+        }
+        else if (passed && code != null && location.meets(criteria))
+        {
+            into.add(exchanges ? code.substring(code.lastIndexOf('.') + 1) : code);
+        }
+    }
+
+    private static String join(Set items)
+    {
+        StringBuilder text = new StringBuilder();
+        for (Iterator it = items.iterator(); it.hasNext();)
+        {
+            if (text.length() > 0)
+            {
+                text.append(',');
+            }
+            text.append(it.next());
+        }
+        return text.toString();
     }
 }

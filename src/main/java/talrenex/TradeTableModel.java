@@ -5,19 +5,38 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.SwingUtilities;
+
 import belvalio.IPriceFormatter;
 
 import jclient.AppContext;
+import jclient.ClientState;
 
 import jcolumn.Layout;
 
 import jtable.layout.LayoutTableModel;
 
-/** The trades table: the layout table model its execution rows are built with (ExecRow casts its table to it). */
-public class TradeTableModel extends LayoutTableModel {
+/**
+ * The trades table: the layout table model its execution rows are built with (ExecRow casts its table to it).
+ * It shows the executions held so far and loads them again each time the trades store tells of one.
+ */
+public class TradeTableModel extends LayoutTableModel implements ExecRefreshable {
     public TradeTableModel(Layout layout, Object profile, boolean keyCheck) {
         super(layout, profile, keyCheck);
         this.filter = profile instanceof ExecutionFilter ? (ExecutionFilter) profile : new ExecutionFilter();
+        setRows(loadRows());
+        ClientState.getInstance().getContractStore().addListener(this);
+    }
+
+    /** An execution came or changed: the rows are loaded again on the event thread. */
+    public void refresh(ExecReportElement execution, boolean added) {
+        SwingUtilities.invokeLater(new TableRefreshTask(this));
+    }
+
+    @Override
+    public void dispose() {
+        ClientState.getInstance().getContractStore().removeListener(this);
+        super.dispose();
     }
 
     /** The execution row shown at the given table row. */

@@ -58,4 +58,15 @@ class ColumnHeadersTest {
         assertEquals(ji18n.Language.get("Bid_Price"), ticker.findById(4).getHeaderText());
         assertEquals(ticker.indexOfId(4) + 1, ticker.indexOfId(5));
     }
+
+    /** Order layouts name the description column by its key (3020): the Alerts - Orders page shows it. */
+    @Test
+    void orderLayoutsShowTheDescriptionColumn() throws Exception {
+        AppContext context = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        if (context.getUserInfo() == null) {
+            context.setUserInfo(new UserInfo(".", "trader", false));
+        }
+        Columns orders = TradingLayoutType.ALERTS_ORDERS_LAYOUT.getLayout().getOrderColumns();
+        assertEquals(TagConstants.DESCRIPTION.getText(), orders.findById(3020).getHeaderText());
+    }
 }

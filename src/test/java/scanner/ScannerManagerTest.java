@@ -101,6 +101,9 @@ class ScannerManagerTest
         assertTrue(!name.equals("SCANNER:" + manager.getNewName()));
         Scanner scanner = new Scanner(null, new ScannerListener() {
             public String getScannerName() { return name; }
+            public String nextScanName() { return name + ":2"; }
+            public Contracts handleResponse(ScanResponse response) { return null; }
+            public void onContracts(Contracts contracts) { }
         });
         ScannerWindow named = new ScannerWindow(name, 2, null, null, new Client(), false);
         manager.onWindowAdded(named);

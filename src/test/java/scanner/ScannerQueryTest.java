@@ -1,15 +1,20 @@
 package scanner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.EventObject;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+
+import jconnection.Connection;
 
 import jfix.FuseEvent;
 
@@ -31,11 +36,12 @@ class ScannerQueryTest
         + "</ScanParameterResponse>";
 
     @Test
-    void queryIsOfferedOnceParametersArriveAndAnInstrumentIsPicked() throws Exception
+    void queryIsOfferedOnceParametersArriveAndSendsTheScanWhoseResultsFillTheTable() throws Exception
     {
         final String dir = Files.createTempDirectory("scannerquery").toString() + File.separator;
         final ScannerTab[] tab = new ScannerTab[1];
-        final Object[] seen = new Object[6];
+        final Object[] seen = new Object[7];
+        final List sent = new ArrayList();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 AppContext context = new AppContext();
@@ -66,9 +72,36 @@ class ScannerQueryTest
                 seen[2] = tab[0].getContent().getScanType() == null ? null : tab[0].getContent().getScanType().getScanCode();
                 seen[3] = Boolean.valueOf(tab[0].getQueryButton().isEnabled());
                 seen[5] = Boolean.valueOf(tab[0].getModeToggle().isEnabled());
+                AppContext.getInstance().connection = new Connection(null) {
+                    public boolean send(String fields) {
+                        sent.add(fields);
+                        return true;
+                    }
+                };
+                tab[0].getQueryButton().doClick();
+            }
+        });
+        // Query's checks run on the event thread, then the subscription goes out on the connection
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+        assertEquals(1, sent.size());
+        final String request = (String) sent.get(0);
+        assertTrue(request.contains("6040=" + Scanner.SUBSCRIBE), request);
+        assertTrue(request.contains("TOP_PERC_GAIN"), request);
+        assertTrue(request.contains("STK.US"), request);
+        final String key = tab[0].getScannerName() + ":1";
+        assertTrue(request.contains(key), request);
+        // the scan's results fill the page's result table
+        AppContext.getInstance().getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10005\u0001<ScanResponse><windowId>" + key
+            + "</windowId><contracts><Contract><contractID>11</contractID></Contract><Contract><contractID>12</contractID></Contract>"
+            + "</contracts></ScanResponse>"));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                seen[6] = Integer.valueOf(tab[0].getHeaderPanel().tableModel().getTable().getRowCount());
                 AppContext.getMainFrame().dispose();
             }
         });
+        assertEquals(Integer.valueOf(2), seen[6]);
         assertEquals(null, seen[0]);
         assertEquals(Boolean.FALSE, seen[1]);
         // the Continuous toggle follows Query

@@ -27,7 +27,7 @@ public class RecordAdapter implements MenuContext {
      * Read through the contract on every call. Subclasses may return fixed settings instead.
      */
     public MarketStats getSettings() {
-        return this.marketData.getContract().getMarketStats();
+        return this.marketData.getContract().bc();
     }
 
     public RecordAdapter(MarketData marketData) {

@@ -29,6 +29,14 @@ class ComboRow extends jclient.ComboRow
 		this.handler = handler;
 	}
 
+	public void process( jsecdef.SecDefResult result, AppContext broker, ManagedFrame frame)
+	{
+		if( result instanceof LookupResult)
+			process( (LookupResult) result, broker, frame);
+		else
+			super.process( result, broker, frame);
+	}
+
 	public void process( LookupResult result, AppContext broker, ManagedFrame frame)
 	{
 		if( result.getContracts().size() == 0)

@@ -5,7 +5,39 @@ import jclient.MarketData;
 import solleza.ChartWindowListener;
 import solleza.freechartbridge.ChartSeriesBridge;
 
-public class BaseUpdate {
+/**
+ * An updater that plots a tick type of the market data as points on chart series: onPoint takes
+ * each point update of the chart's period clock. Nothing is plotted while the market data is
+ * suspended.
+ */
+public abstract class BaseUpdate {
+    protected final TickType tickType;
+    protected final ChartWindowListener chartWindow;
+    protected final MarketData marketData;
+    private final ChartSeriesBridge[] series;
+
     public BaseUpdate(TickType tickType, ChartWindowListener cwl, MarketData mdt, ChartSeriesBridge[] chartSeries) {
+        this.tickType = tickType;
+        this.chartWindow = cwl;
+        this.marketData = mdt;
+        this.series = chartSeries;
     }
+
+    public TickType getTickType() {
+        return tickType;
+    }
+
+    public ChartWindowListener getChartWindow() {
+        return chartWindow;
+    }
+
+    public ChartSeriesBridge[] getSeries() {
+        return series;
+    }
+
+    public boolean isSuspended() {
+        return marketData.isSuspended();
+    }
+
+    protected abstract void onPoint(GraphUpdate gu);
 }

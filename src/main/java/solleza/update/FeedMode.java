@@ -29,6 +29,23 @@ public class FeedMode implements QuoteListener {
     /** The time the weight value took effect; null until a bar is started. */
     private Date lastUpdate;
     private boolean started;
+    /** The time the current bar started. */
+    private Date barStart;
+    /** The market data's volume the bar's trades are counted from. */
+    private double dayVolume;
+    private long volume;
+    private int tradeCount;
+    /** The sum of each trade's price times its size. */
+    private double tradeValue;
+
+    /** Trades: the last trade price's range, with the volume, trade count and weighted average. */
+    public static final UpdateRule TRADES_RULE = new TradeRuleUpdate();
+    /** A source of no known type is read as trades. */
+    public static final UpdateRule DEFAULT_RULE = new TradeRuleUpdate();
+    /** The bars of a high/low chart: the last trade price's range. */
+    public static final UpdateRule HIGH_LOW = new TradeRuleUpdate();
+    /** 5-second bars come from the bar routers; the feed only tracks the last trade price. */
+    public static final UpdateRule FIVE_SECOND = new TradeRuleUpdate();
 
     public FeedMode(MarketData marketData, UpdateRule rule) {
         this.marketData = marketData;
@@ -66,6 +83,7 @@ public class FeedMode implements QuoteListener {
             rule.prepare(this);
         }
         lastUpdate = new Date(DateCalendar.currentTime());
+        barStart = lastUpdate;
     }
 
     public synchronized void onFeedEvent(FeedEvent event) {
@@ -130,5 +148,59 @@ public class FeedMode implements QuoteListener {
 
     static Date lastUpdateOf(FeedMode feed) {
         return feed.lastUpdate;
+    }
+
+    /** Counts the bar's trades from the given market data volume on. */
+    void startTrades(double dayVolume) {
+        this.dayVolume = dayVolume;
+        this.volume = 0;
+        this.tradeCount = 0;
+        this.tradeValue = 0;
+    }
+
+    /** A rise of the market data's volume to the given one is a trade at the price. */
+    void addTrade(double price, double newDayVolume) {
+        double size = newDayVolume - dayVolume;
+        if (size <= 0) {
+            return;
+        }
+        dayVolume = newDayVolume;
+        volume += (long) size;
+        tradeCount++;
+        tradeValue += price * size;
+    }
+
+    /**
+     * The bar's value weighted by how long each was in effect, up to now; the value in effect
+     * while no time has passed since the bar started.
+     */
+    public synchronized double getAverage() {
+        if (barStart == null || lastUpdate == null) {
+            return weightValue;
+        }
+        long now = DateCalendar.currentTime();
+        long total = now - barStart.getTime();
+        if (total <= 0) {
+            return weightValue;
+        }
+        return (weightedSum + (now - lastUpdate.getTime()) * weightValue) / total;
+    }
+
+    public synchronized long getVolume() {
+        return volume;
+    }
+
+    public synchronized int getTradeCount() {
+        return tradeCount;
+    }
+
+    /** The bar's volume-weighted price; Double.MAX_VALUE while it has no trade. */
+    public synchronized double getWeightedAverage() {
+        return volume > 0 ? tradeValue / volume : Double.MAX_VALUE;
+    }
+
+    /** 1 once the rule has taken in a quote for the current bar, else 0. */
+    public int getStatus() {
+        return rule != null && rule.isActive() ? 1 : 0;
     }
 }

@@ -84,4 +84,9 @@ public class FiveSecBarRouter extends Observable {
     static void setNotified(FiveSecBarRouter router, boolean notified) {
         router.notified = notified;
     }
+
+    /** The contract the query was made for: the first that shares it. */
+    public Contract2 getOwner() {
+        return contracts.isEmpty() ? null : (Contract2) contracts.get(0);
+    }
 }

@@ -44,7 +44,7 @@ public class VolumeCollector implements UpdaterLifecycle, QuoteListener, MarketD
          }
 
          this.source.addListener(this, 6);
-         this.source.getContract().getTickSubscriptions().subscribe(GenericTickType.VOLUME, this);
+         this.source.getContract().getTickRegistry().add(GenericTickType.VOLUME, this);
          this.lastTime = Long.MAX_VALUE;
       }
 
@@ -58,7 +58,7 @@ public class VolumeCollector implements UpdaterLifecycle, QuoteListener, MarketD
          }
 
          this.source.removeListener(this);
-         this.source.getContract().getTickSubscriptions().unsubscribe(GenericTickType.VOLUME, this);
+         this.source.getContract().getTickRegistry().remove(GenericTickType.VOLUME, this);
       }
 
       this.subscribed = false;

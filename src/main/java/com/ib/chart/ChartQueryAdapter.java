@@ -2,7 +2,7 @@ package com.ib.chart;
 
 import solleza.HmdsDataListener;
 import solleza.IHmdsDataClient;
-import solleza.misc.DataStatus;
+import solleza.misc.ConnectionStatus;
 import solleza.xml.QueryError;
 import solleza.xml.QueryRequest;
 import solleza.xml.ResultSet;
@@ -78,11 +78,13 @@ public class ChartQueryAdapter implements HmdsDataListener {
 
     public void onFinish() { }
 
+    public void onFlush() { }
+
     public void onStatus(final int n) { }
 
     public void onUpdate() { }
 
-    public DataStatus getStatus() {
+    public ConnectionStatus getStatus() {
         // Always null, so callers must cope with no status.
         return null;
     }

@@ -11,4 +11,8 @@ public class ChartSettingsHelper {
     public ChartSettingsHelper(TwsChartSettings settings) {
         this.settings = settings;
     }
+
+    public TwsChartSettings getSettings() {
+        return settings;
+    }
 }

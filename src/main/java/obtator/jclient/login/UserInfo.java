@@ -80,4 +80,11 @@ public class UserInfo {
     public String[] getFeatureProfile() {
         return featureProfile;
     }
+
+    /** Whether the user's market data is paid for; no login message says so, so the user is an unpaid one. */
+    private boolean paid;
+
+    public boolean isPaid() {
+        return paid;
+    }
 }

@@ -979,6 +979,11 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         return pendingHours;
     }
 
+    /** Whether the trading hours of the chart's contract have come. */
+    public boolean hasTradingHours() {
+        return pendingHours != null;
+    }
+
     private WeekSchedule getActiveHours() {
         if (isHistoricalOnly()) return null;
         return pendingHours;

@@ -50,7 +50,7 @@ public class RendererFactory {
       // under 300; a period of 300 or more drops them.
       if (i == 0) {
          if (extendedHours) {
-            long period = model.getPeriod();
+            long period = model.getBarSizeSeconds();
             extendedHours = period < 300L;
          } else {
             extendedHours = true;
