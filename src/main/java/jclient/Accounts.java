@@ -30,6 +30,17 @@ public class Accounts {
         return context.getPageList().getAt(index);
     }
 
+    /** The page that made the request (its id is the factory's primary id); null when no open page has it. */
+    public AccountInfo getAccount(RequestFactory request) {
+        PageList pages = context.getPageList();
+        for (int i = 0; i < pages.size(); i++) {
+            AccountInfo page = pages.getAt(i);
+            if (page.getPageId() == request.getPrimaryId())
+                return page;
+        }
+        return null;
+    }
+
     /** The code of the session's current account. */
     public String getAccountCode() {
         return context.getCurrentAccount();

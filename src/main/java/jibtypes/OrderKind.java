@@ -2,6 +2,7 @@ package jibtypes;
 
 public class OrderKind {
     public static final OrderKind STANDARD = new OrderKind("STANDARD");
+    public static final OrderKind QUOTE = new OrderKind("QUOTE");
 
     private final String name;
 

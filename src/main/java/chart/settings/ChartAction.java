@@ -118,4 +118,13 @@ public class ChartAction {
 	public String toString() {
 		return Language.translate(name);
 	}
+
+	/**
+	 * A toolbar layout entry counts as this action when it holds it, so a list of entries finds
+	 * (indexOf, remove) the entry of an action.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return o == this || o instanceof QuotePanel && ((QuotePanel) o).getAction() == this;
+	}
 }

@@ -16,4 +16,10 @@ public class QuotePanel extends ToolbarItem {
 	public ChartAction getAction() {
 		return action;
 	}
+
+	/** The label of the entry on the toolbar settings page: its action's label. */
+	@Override
+	public String toString() {
+		return action == null ? super.toString() : action.getLabel();
+	}
 }

@@ -1,9 +1,11 @@
 package chart.settings;
 
+import feature.configure.data_holders.ToggleableItem;
+
 /**
  * An entry of a stored toolbar layout; a selected entry is shown on the toolbar.
  */
-public class ToolbarItem {
+public class ToolbarItem implements ToggleableItem {
 	private boolean selected;
 
 	public boolean isSelected() {
@@ -12,5 +14,13 @@ public class ToolbarItem {
 
 	public void setSelected(boolean selected) {
 		this.selected = selected;
+	}
+
+	public boolean isActive() {
+		return isSelected();
+	}
+
+	public void toggleActive() {
+		setSelected(!selected);
 	}
 }

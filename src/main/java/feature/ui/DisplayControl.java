@@ -4,8 +4,13 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.Action;
 
 import javax.swing.BorderFactory;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
@@ -15,6 +20,7 @@ import javax.swing.event.ChangeListener;
 
 import ji18n.Language;
 
+import trader.common.buttons.ExpandButton;
 import trader.common.tag.DescriptionTag;
 
 /**
@@ -129,5 +135,21 @@ public class DisplayControl extends JPanel {
         if (listener != null) {
             listener.stateChanged(new ChangeEvent(this));
         }
+    }
+
+    /**
+     * Ties an expand button that the host paints in its border (not as a child) to the host: the
+     * button is put in the given state, and the host repaints each time the state changes.
+     */
+    public static void attach(final JComponent host, ExpandButton button, boolean expanded) {
+        Action action = button.getButton().getAction();
+        if (!Boolean.valueOf(expanded).equals(action.getValue(ExpandButton.EXPANDED_KEY))) {
+            button.click();
+        }
+        action.addPropertyChangeListener(new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                host.repaint();
+            }
+        });
     }
 }

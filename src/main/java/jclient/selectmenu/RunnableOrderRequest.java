@@ -30,7 +30,7 @@ class RunnableOrderRequest extends ComboRow
 			return;
 		}
 		// An account is looked up only for a non-null key with a non-negative id.
-		AccountInfo account = getKey() != null && getKey().getId() >= 0 ? broker.getAccounts().getAccount( getKey().getId()) : null;
+		AccountInfo account = getKey() != null && getKey().getId() >= 0 ? broker.getAccounts().getAccount( getKey()) : null;
 		ContractList orders = null;
 		if( account != null && account.getSettings().filtersContracts())
 		{

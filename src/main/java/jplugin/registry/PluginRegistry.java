@@ -4,6 +4,9 @@ import java.util.Iterator;
 
 import jplugin.descriptor.PluginDescriptor;
 
+import solleza.indicator.ArIndicatorDescriptor;
+import solleza.indicator.IndicatorDescriptor;
+
 import jtable.basic.ObjectList;
 
 /** The imported plugins kept in the settings, one descriptor each. */
@@ -27,5 +30,18 @@ public class PluginRegistry {
                 it.remove();
             }
         }
+    }
+
+    /**
+     * The indicators the imported plugins add to a chart's indicator menu: one for each plugin,
+     * listed under its id.
+     */
+    public ArIndicatorDescriptor getIndicatorDescriptors() {
+        ArIndicatorDescriptor list = new ArIndicatorDescriptor();
+        for (Iterator it = m_descriptors.iterator(); it.hasNext();) {
+            String id = ((PluginDescriptor) it.next()).getId();
+            list.add(new IndicatorDescriptor(id, id));
+        }
+        return list;
     }
 }

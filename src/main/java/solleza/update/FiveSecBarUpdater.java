@@ -83,7 +83,7 @@ public class FiveSecBarUpdater extends SeriesGraphUpdater {
          // Resolved only on activation. Deactivation reuses these values, so it finds the same
          // routers it subscribed to.
          this.descriptor = this.settings.resolveContract(AppContext.getInstance());
-         this.trackRealtime = this.context.getSettings().isRealtime();
+         this.trackRealtime = this.context.getSettings().isUseRTH();
       }
 
       // the combined type is fed by two separate routers

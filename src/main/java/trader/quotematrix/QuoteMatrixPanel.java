@@ -468,6 +468,19 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 	}
 
 	/**
+	 * A page's rows were inserted or deleted: the grid is fitted to them again once the change is
+	 * done, as after a column settings change, so the rows the fitting adds do not start it again.
+	 */
+	public void clearRows() {
+		this.updateObserver.update(null, null);
+	}
+
+	/** Fits the columns and rows to the panel's size now. */
+	public void rebuildRows() {
+		this.relayout();
+	}
+
+	/**
 	 * Clearing the flag reruns relayout immediately.
 	 */
 	public void setLayoutSuspended(boolean flag) {

@@ -244,11 +244,11 @@ public class QuoteMatrixTab extends TabItem {
     }
 
     public void clearRows() {
-        panel.relayout();
+        panel.clearRows();
     }
 
     public void rebuildRows() {
-        panel.relayout();
+        panel.rebuildRows();
     }
 
     public void setFrozen(boolean b) {

@@ -24,7 +24,8 @@ import trader.tab.TradingTab;
 
 /**
  * Under the program's look and feel (as Launcher sets it), the factory opens numbered quote matrix
- * windows whose pages each hold their table, inside that window.
+ * windows whose pages each hold their table, inside that window; a resized window fills its pages
+ * with the rows its height holds.
  */
 class QuoteMatrixWindowTest {
 
@@ -53,6 +54,12 @@ class QuoteMatrixWindowTest {
                 assertNotNull(page.getTable(), "page " + i);
                 assertTrue(SwingUtilities.isDescendingFrom(page.getTable(), tab.getContentPanel()), "page " + i);
             }
+            SwingUtilities.invokeAndWait(() -> windows[0].setSize(800, 500));
+            for (int i = 0; i < 5; i++)
+                SwingUtilities.invokeAndWait(() -> { });
+            AccountInfo first = tab.getPageAt(0);
+            int height = tab.getContentPanel().getHeight() - first.getTable().getTableHeader().getHeight();
+            assertEquals(height / first.getTable().getRowHeight(), first.getRowCount());
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 for (TradingTab window : windows)

@@ -4,8 +4,8 @@ package trader.common.document;
  * Ready made number documents.
  */
 public class Documents {
-    /** Positive numbers with decimals. */
+    /** Numbers with decimals, negative ones too. */
     public static NumericDocument decimal() {
-        return DocumentFactory.createDecimalDocument();
+        return new NumericDocument(0, true, true, true);
     }
 }
