@@ -168,7 +168,7 @@ public class AccountColumn extends OrderColumn
     // reapplies routing, post-on-top and the FA group, and skips the dialog refresh.
     if (((ClearingComboBox) clearingCombo).isClearingSelected() && !shouldUseClearing()) {
       RoutingStrategy.apply(order);
-      PostOnTop.INSTANCE.apply(order, order.getAttributes());
+      PostOnTop.INSTANCE.update(order, order.getAttributes());
       if (FAController.hasGroup(order)) {
         order.setFaGroup(FAController.getGroup(order));
       }
@@ -204,7 +204,7 @@ public class AccountColumn extends OrderColumn
       }
 
       // Post-on-top is reapplied after either path.
-      PostOnTop.INSTANCE.apply(order, order.getAttributes());
+      PostOnTop.INSTANCE.update(order, order.getAttributes());
     }
 
     // The dialog is refreshed even when the value did not change.

@@ -21,6 +21,9 @@ public class Attributes {
     private int m_crossId = Integer.MAX_VALUE;
     private java.util.Set m_codes = new java.util.HashSet();
     private norrivio.attribs.pricecap.MarketCapPrice m_marketCap = norrivio.attribs.pricecap.MarketCapPrice.NONE;
+    private trader.order.Unit m_priceUnit;
+    private double m_monetaryValue = Double.MAX_VALUE;
+    private jibtypes.SOR m_sor;
 
     public Attributes() {
     }
@@ -79,6 +82,9 @@ public class Attributes {
         copy.m_crossId = m_crossId;
         copy.m_codes.addAll(m_codes);
         copy.m_marketCap = m_marketCap;
+        copy.m_priceUnit = m_priceUnit;
+        copy.m_monetaryValue = m_monetaryValue;
+        copy.m_sor = m_sor;
         return copy;
     }
 
@@ -175,5 +181,28 @@ public class Attributes {
 
     public void setMarketCapPrice(double price) {
         m_marketCap = new norrivio.attribs.pricecap.MarketCapPrice(price);
+    }
+
+    /** The unit the order's other price is given in; null while none was chosen. */
+    public trader.order.Unit getPriceUnit() {
+        return m_priceUnit;
+    }
+
+    public void setPriceUnit(trader.order.Unit unit) {
+        m_priceUnit = unit;
+    }
+
+    /** The order's size given as a money amount; Double.MAX_VALUE while none is given. */
+    public double getMonetaryValue() {
+        return m_monetaryValue;
+    }
+
+    public void setMonetaryValue(double value) {
+        m_monetaryValue = value;
+    }
+
+    /** Routes the order through the smart order router given (SOR.SMART). */
+    public void set(jibtypes.SOR sor) {
+        m_sor = sor;
     }
 }

@@ -2,6 +2,7 @@ package feature.fx;
 
 import java.awt.GridLayout;
 
+import feature.fx.cell.CellDragTransferable;
 import feature.fx.cell.FxCell;
 
 import trader.tab.TabPanel;
@@ -11,6 +12,8 @@ public class OrderPanel extends TabPanel {
     private static final int COLUMNS = 3;
 
     private final FxPanelModel model;
+    /** The manager of the shown cells: their selection, focus and repaint passes. */
+    private CellDragTransferable cells;
 
     /** A panel with one cell for each of the given cell contents. */
     public OrderPanel(ArCellLoader cellLoaders) {
@@ -26,9 +29,14 @@ public class OrderPanel extends TabPanel {
     public void refresh() {
         removeAll();
         int count = model.getCellLoaders().size();
+        if (cells != null) {
+            cells.stopRepaintThread();
+        }
+        cells = new CellDragTransferable(count, true);
         setLayout(new GridLayout(Math.max(1, (count + COLUMNS - 1) / COLUMNS), COLUMNS));
         for (int i = 0; i < count; i++) {
             FxCell cell = new FxCell();
+            cells.addCell(cell);
             cell.setEntry(((CellLoader) model.getCellLoaders().get(i)).createEntry(), false);
             add(cell);
         }

@@ -24,13 +24,16 @@ import jutils.StringUtils;
  * thousands by the market rules' size format. The display of a contract reads the sizes of its
  * market data's quote: the bid size as the default size, the ask size as the min size (as the
  * bid and ask size columns show them); the shared instance has no contract, so its sizes are
- * unset (Double.MAX_VALUE) and show as empty text. No size tick is reported.
+ * unset (Double.MAX_VALUE) and show as empty text. The bid and ask sizes report whether their
+ * last change went up or down, which the size columns colour.
  */
 public class DefaultSizeDisplay implements SizeDisplay {
 
     public static final DefaultSizeDisplay instance = new DefaultSizeDisplay();
 
     private final Contract2 contract;
+    private final SizeTick bidTick = new SizeTick();
+    private final SizeTick askTick = new SizeTick();
 
     public DefaultSizeDisplay() {
         this(null);
@@ -53,8 +56,9 @@ public class DefaultSizeDisplay implements SizeDisplay {
         return formatSize(getDefaultSize());
     }
 
+    /** Whether the bid size went up or down with its last change. */
     public ISizeDisplay.UpdateType getDisplayUpdateType() {
-        return null;
+        return bidTick.update(getDefaultSize());
     }
 
     /** The ask size. */
@@ -67,8 +71,9 @@ public class DefaultSizeDisplay implements SizeDisplay {
         return size > 0 ? size : Double.MAX_VALUE;
     }
 
+    /** Whether the ask size went up or down with its last change. */
     public ISizeDisplay.UpdateType getSizeUpdateType() {
-        return null;
+        return askTick.update(getMinSize());
     }
 
     public double getMaxSize() {
@@ -189,5 +194,21 @@ public class DefaultSizeDisplay implements SizeDisplay {
     /** A price the feed has not sent (still zero, or cleared) is unset. */
     private static double quotePrice(double price) {
         return jclient.MarketData.isValid(price) && price != 0 ? price : Double.MAX_VALUE;
+    }
+
+    /** The last size seen and the way it moved from the one before; none until two set sizes differ. */
+    private static class SizeTick {
+        private double last = Double.MAX_VALUE;
+        private ISizeDisplay.UpdateType type;
+
+        synchronized ISizeDisplay.UpdateType update(double size) {
+            if (size != last) {
+                type = StringUtils.isValidDouble(size) && StringUtils.isValidDouble(last)
+                        ? (size > last ? ISizeDisplay.UpdateType.UP_TICK : ISizeDisplay.UpdateType.DOWN_TICK)
+                        : null;
+                last = size;
+            }
+            return type;
+        }
     }
 }

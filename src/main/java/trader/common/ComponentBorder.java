@@ -16,6 +16,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.border.Border;
 
+import jtoolbar.LogicChangeListener;
+
 /**
  * A border whose top edge carries a row of small components (buttons, check boxes, links). The
  * components are painted on the edge and a click on one of them is handed to it, so a button of
@@ -167,7 +169,7 @@ public class ComponentBorder implements Border {
         g.drawRect(x, top, width - 1, height - (top - y) - 1);
     }
 
-    /** A click on the top edge goes to the button of the row under it. */
+    /** A click on the top edge goes to the button of the row under it (a toolbar button's own button). */
     private void install(Component c) {
         if (!(c instanceof JComponent) || ((JComponent) c).getClientProperty(this) != null)
             return;
@@ -178,6 +180,8 @@ public class ComponentBorder implements Border {
                 Rectangle[] bounds = layoutRow(0, 0, host.getWidth());
                 for (int i = 0; i < bounds.length; i++) {
                     Object component = components.get(i);
+                    if (component instanceof LogicChangeListener)
+                        component = ((LogicChangeListener) component).getButton();
                     if (enabled && bounds[i].contains(e.getPoint()) && component instanceof AbstractButton) {
                         ((AbstractButton) component).doClick();
                         host.repaint();

@@ -2,6 +2,7 @@ package feature.market;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -25,5 +26,24 @@ class DefaultSizeDisplayTest {
         assertTrue(display.isValidSize(100));
         assertFalse(display.isValidSize(0));
         assertFalse(display.isValidSize(Double.MAX_VALUE));
+    }
+
+    @Test
+    void bidAndAskSizesReportTheWayTheirLastChangeWent() {
+        Contract2 contract = new Contract2();
+        SizeDisplay display = contract.getSizeDisplay(null);
+        contract.getMarketData().setBidSize(100);
+        contract.getMarketData().setAskSize(300);
+        // a first size has nothing to move from
+        assertNull(display.getDisplayUpdateType());
+        assertNull(display.getSizeUpdateType());
+        contract.getMarketData().setBidSize(200);
+        contract.getMarketData().setAskSize(200);
+        assertEquals(ISizeDisplay.UpdateType.UP_TICK, display.getDisplayUpdateType());
+        assertEquals(ISizeDisplay.UpdateType.DOWN_TICK, display.getSizeUpdateType());
+        // the tick stays until the size changes again
+        assertEquals(ISizeDisplay.UpdateType.UP_TICK, display.getDisplayUpdateType());
+        contract.getMarketData().setBidSize(50);
+        assertEquals(ISizeDisplay.UpdateType.DOWN_TICK, display.getDisplayUpdateType());
     }
 }

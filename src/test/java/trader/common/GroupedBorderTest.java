@@ -3,6 +3,7 @@ package trader.common;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -13,6 +14,10 @@ import javax.swing.Action;
 import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
+
+import jtoolbar.LogicChangeListener;
+
+import trader.action.TraderAction;
 
 /**
  * The actions of a grouped border sit on its top edge and run when clicked there.
@@ -48,6 +53,24 @@ class GroupedBorderTest {
 
         border.setEnabled(false);
         click(panel, 195 - border.getPadding(), insets.top / 2);
+        assertEquals(1, runs[0]);
+    }
+
+    @Test
+    void aClickOnAToolbarButtonOfTheEdgeRunsItsAction() {
+        int[] runs = new int[1];
+        TraderAction action = new TraderAction("Expand") {
+            public void actionPerformed(ActionEvent e) {
+                runs[0]++;
+            }
+        };
+        GroupedBorder border = GroupedBorder.create(new Component[] { new LogicChangeListener(action, null, null) }, true, false);
+        JPanel panel = new JPanel();
+        panel.setSize(200, 100);
+        panel.setBorder(border);
+        panel.paint(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+
+        click(panel, 195 - border.getPadding(), border.getBorderInsets(panel).top / 2);
         assertEquals(1, runs[0]);
     }
 }

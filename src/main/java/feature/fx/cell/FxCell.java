@@ -1,5 +1,6 @@
 package feature.fx.cell;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Graphics2D;
 import java.util.ArrayList;
@@ -29,9 +30,13 @@ public class FxCell extends JComponent
   /** The manager the cell belongs to; set when it is added there. */
   private CellDragTransferable owner;
 
+  private final CellPanel face = new CellPanel(this, new ColorModel());
+
   public FxCell()
   {
     setFocusable(true);
+    setLayout(new BorderLayout());
+    add(face, BorderLayout.CENTER);
   }
 
   public CellDragTransferable getOwner()
@@ -55,6 +60,7 @@ public class FxCell extends JComponent
   public void setEntry(MenuEntry entry, boolean refresh)
   {
     this.entry = entry;
+    face.entryChanged();
     if (refresh) {
       repaint();
     }

@@ -27,6 +27,17 @@ public class ModelPanel extends JComponent
     repaintCell(false);
   }
 
+  public String getText()
+  {
+    return text;
+  }
+
+  /** Drops the shown value. */
+  public void clear()
+  {
+    text = "";
+  }
+
   public void repaintCell(boolean full)
   {
     repaint();

@@ -45,6 +45,11 @@ public class FxOrderRow extends RowContext {
         return section;
     }
 
+    /** The side of the cell the FX order units of this row quote the order for. */
+    public SectionPanel getFxContext() {
+        return section;
+    }
+
     /** A row of the inverse side quotes its pair inverted. */
     public QuoteDirection getQuoteDirection() {
         return section == SectionPanel.INVERTED ? QuoteDirection.INVERTED : QuoteDirection.DIRECT;

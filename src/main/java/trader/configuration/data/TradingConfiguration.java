@@ -33,4 +33,9 @@ public class TradingConfiguration {
     public java.awt.Component getFrame() {
         return manager().getFrame();
     }
+
+    /** The settings window's panel (its node tree and the open page); null while the settings are headless. */
+    public feature.configure.panels.generic.ConfigurationPanel getDialog() {
+        return manager().getPanelHolder() == null ? null : manager().getPanelHolder().getGenericPanel();
+    }
 }

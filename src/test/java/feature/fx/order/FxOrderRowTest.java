@@ -7,7 +7,14 @@ import org.junit.jupiter.api.Test;
 
 import feature.fx.cell.SectionPanel;
 
+import jclient.Contract2;
 import jclient.Order;
+
+import jcolumn.Column;
+import jcolumn.ColumnRegistry;
+
+import jfix.CharUtils;
+import jfix.OrderType;
 
 class FxOrderRowTest {
 
@@ -41,5 +48,23 @@ class FxOrderRowTest {
         assertEquals(String.valueOf(0.8), row(SectionPanel.INVERTED, order).getPriceText());
         order.setPrice(Double.MAX_VALUE);
         assertNull(row(SectionPanel.INVERTED, order).getPriceText());
+    }
+
+    @Test
+    void actionColumnShowsTheSideAsTheRowsSideOfTheCellQuotesIt() {
+        Column action = ColumnRegistry.create(3179);
+        Contract2 pair = new Contract2();
+        pair.setSecType(OrderType.CASH);
+        Order order = new Order();
+        order.setContract(pair);
+        order.setSide(CharUtils.BUY);
+        assertEquals("BUY", action.getValue(row(SectionPanel.DIRECT, order)));
+        // buying the pair sells its inverse
+        assertEquals("SELL", action.getValue(row(SectionPanel.INVERTED, order)));
+        order.setSide(CharUtils.SELL_SHORT);
+        assertEquals("BUY", action.getValue(row(SectionPanel.INVERTED, order)));
+        // an order on another kind of contract shows no FX side
+        pair.setSecType(OrderType.STK);
+        assertNull(action.getValue(row(SectionPanel.INVERTED, order)));
     }
 }

@@ -65,7 +65,7 @@ public class ConfigPageNode extends GenericConfigNode implements CommandHandler 
 		// After applying, the label is reset to the account's current display name and the tree
 		// redraws this node.
 		setActive( pagesProvider.getDisplayName());
-		getClientSession().getConfiguration().getDialog().getTree().getModel().nodeChanged( this);
+		getClientSession().getConfiguration().getDialog().getTree().getTreeModel().nodeChanged( this);
 	}
 
 	public void execute(ConfigurationCommand command) {
