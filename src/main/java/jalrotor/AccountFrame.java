@@ -21,6 +21,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import jalrotor.def.AccountSpec;
+import jalrotor.margin.MarginSection;
 import jalrotor.marketvalue.MarketValuePage;
 import jalrotor.portfolio.PortfolioTable;
 import jalrotor.portfolio.PortfolioTableModel;
@@ -40,10 +41,11 @@ import trader.common.tag.TagConstants;
 
 /**
  * The account window: the account's values (the summary table, fed by the account feed's rows and
- * summaries) above its market value page (the currency rows of the account's own portfolio) and its
- * positions table (on the portfolio layout the settings keep). Closing only hides it; its state is
- * saved under WINDOW_NAME. The table keeps its settings (sorting) in the window's content. While
- * the account is being loaded (from setAccount until open) the window is loading.
+ * summaries) above its market value page (the currency rows of the account's own portfolio), its
+ * margin requirements section (the account's margin rows) and its positions table (on the portfolio
+ * layout the settings keep). Closing only hides it; its state is saved under WINDOW_NAME. The table
+ * keeps its settings (sorting) in the window's content. While the account is being loaded (from
+ * setAccount until open) the window is loading.
  */
 public class AccountFrame extends JFrame implements IContentProvider, pelbetec.ViewEntry {
     static final String WINDOW_NAME = "Account Window";
@@ -53,6 +55,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
     private final AbstractContent settings = new DefaultContent();
     private final PortfolioTable portfolioTable;
     private final MarketValuePage marketValuePage;
+    private final MarginSection marginSection;
     private final JCheckBoxMenuItem visibilityItem = new JCheckBoxMenuItem(Language.get("Account_Window"));
     private SummaryPanel summaryPanel;
     private AccountData account;
@@ -65,7 +68,11 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         portfolioTable = new PortfolioTable(this, jclient.AppContext.getInstance().getSettings().getLayouts().registerPortfolioLayout(),
                 new PortfolioTableModel(null, SummaryFormat.DEFAULT), SummaryFormat.DEFAULT, SectionType.POSITIONS, null);
         marketValuePage = new MarketValuePage(this, SummaryFormat.DEFAULT);
-        content.add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, marketValuePage.getView(), new JScrollPane(portfolioTable)),
+        marginSection = new MarginSection(this);
+        JPanel accountValues = new JPanel(new BorderLayout());
+        accountValues.add(marketValuePage.getView(), BorderLayout.CENTER);
+        accountValues.add(marginSection, BorderLayout.SOUTH);
+        content.add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, accountValues, new JScrollPane(portfolioTable)),
                 BorderLayout.CENTER);
         setSize(new Dimension(800, 600));
         setJMenuBar(createMenuBar());
@@ -83,10 +90,12 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         });
     }
 
-    /** The account the window shows; the window is loading until it is opened. */
+    /** The account the window shows (its margin rows too); the window is loading until it is opened. */
     public void setAccount(AccountData account) {
         this.account = account;
         loading = true;
+        marginSection.getTable().getAccountModel().loadSpec(account.getSpec());
+        marginSection.getTable().reloadData();
         setTitle(Language.get("Account_Window") + " " + account.getSpec().getDisplayName());
     }
 

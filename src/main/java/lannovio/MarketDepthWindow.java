@@ -106,6 +106,7 @@ public class MarketDepthWindow extends BookWindow {
 	            // The key pair must match the registerSettings call in the constructor.
 	            getClient().unregisterSettings("Market_Depth", "Settings", getClient().getSettingsHandler());
 	            depthSync.unregister();
+	            getClient().getWindowRegistry().unregister(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW, this);
 		 }
 		super.releaseResources();
 	}
@@ -155,6 +156,7 @@ public class MarketDepthWindow extends BookWindow {
 			}
 			return;
 		}
+		getClient().getWindowRegistry().register(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW, this);
 
 				// The listener moves off the previous entry, so only one contract notifies this
 				// window. It is added to the contract as passed in, not to the normalized one.

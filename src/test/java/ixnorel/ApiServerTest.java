@@ -11,20 +11,31 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
+import belvalio.IniFile;
+
+import obtator.belvalio.JtsSettings;
+
 class ApiServerTest {
 
+    /** ApiOnly of [CalreLor] opens the listener on LocalApiPort; without it none opens. */
     @Test
     void clientOnThisMachineIsAnsweredWithTheServerVersion() throws Exception {
-        ApiServer server = new ApiServer(0, new ArrayList());
-        Thread thread = new Thread(server);
-        thread.setDaemon(true);
-        thread.start();
+        IniFile ini = new IniFile();
+        assertNull(ApiServer.start(ini, null));
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        ini.setBoolean(JtsSettings.IB_GATEWAY_KEY, JtsSettings.API_ONLY_KEY, true);
+        ini.setInt(JtsSettings.IB_GATEWAY_KEY, JtsSettings.LOCAL_API_PORT_KEY, port);
+        ApiServer server = ApiServer.start(ini, null);
+        assertEquals(port, server.getPort());
         try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.getPort())) {
             OutputStream out = socket.getOutputStream();
             out.write("12\u00007\u0000".getBytes("UTF-8"));

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import feature.configure.ConfigurationManager;
 
 import jalrotor.def.AccountSpec;
+import jalrotor.margin.MarginTable;
 import jalrotor.marketvalue.MarketValueLayout;
 import jalrotor.marketvalue.MarketValueTable;
 import jalrotor.portfolio.PortfolioTable;
@@ -28,14 +29,15 @@ import jtoolbar.LogicChangeListener;
  * The account window as the Account menu item opens it: its positions table shows the columns of
  * its layout, its market value page takes the currency rows of the account's own portfolio and
  * keeps each column on its own values when its layout changes, and the page's Configure button opens
- * the configuration at the market value columns.
+ * the configuration at the market value columns; its margin requirements section lists the
+ * account's rows.
  */
 class AccountWindowTest {
 
     @Test
     void theWindowShowsItsPositionsAndMarketValuesAndConfiguresTheirColumns() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final Object[] seen = new Object[7];
+        final Object[] seen = new Object[8];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.start();
@@ -75,6 +77,10 @@ class AccountWindowTest {
                     }
                     seen[6] = mismatch;
 
+                    // the margin requirements section lists the rows of the window's account
+                    frame.setAccount(context.getAccountData());
+                    seen[7] = Integer.valueOf(((MarginTable) find(frame.getContentPane(), MarginTable.class)).getRowCount());
+
                     ((LogicChangeListener) find(frame.getContentPane(), LogicChangeListener.class)).getButton().doClick();
                     ConfigurationManager manager = context.getConfigurationManager();
                     seen[5] = manager.getPanelHolder().getCurrentPlugin().getId();
@@ -92,6 +98,36 @@ class AccountWindowTest {
         assertNotNull(seen[5]);
         assertTrue(((String) seen[5]).endsWith("#Market_Value_Columns"), (String) seen[5]);
         assertNull(seen[6]);
+        assertTrue(((Integer) seen[7]).intValue() > 0);
+    }
+
+    @Test
+    void aCurrencyRowCarryingANewKindOfValueRevealsThatColumn() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final MarketValueLayout[] layout = new MarketValueLayout[1];
+        final AccountFrame[] frame = new AccountFrame[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                frame[0] = new AccountFrame();
+                layout[0] = ((MarketValueTable) find(frame[0].getContentPane(), MarketValueTable.class)).getMarketValueLayout();
+                AccountSummary summary = new AccountSummary(AccountSpec.EMPTY, "USD");
+                summary.setValue("NetDividend", "12.5");
+                frame[0].onSummaryUpdated(summary, SummaryFormat.DEFAULT);
+            }
+        });
+        // the column is shown on the event thread after the row
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame[0].dispose();
+            }
+        });
+        for (int i = 0; i < layout[0].size(); i++) {
+            String name = layout[0].get(i).getClass().getSimpleName();
+            if (name.equals("MNetDividend") || name.equals("MTBondValue")) {
+                assertEquals(name.equals("MNetDividend"), layout[0].getColumn(i).shown(), name);
+            }
+        }
     }
 
     private static Component find(Container container, Class type) {

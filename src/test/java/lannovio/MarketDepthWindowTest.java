@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
+
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
@@ -73,5 +75,24 @@ class MarketDepthWindowTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> window[0].getSubscription().getFrame().dispose());
         }
+    }
+
+    /** Market depth asked again for a contract whose window is open brings that window forward; closing it lets a new one open. */
+    @Test
+    void aContractHasOneDepthWindowWhileItIsOpen() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Contract2 contract = new Contract2();
+        contract.setSymbol("MSFT");
+        final MarketDepthWindow[] first = new MarketDepthWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            first[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
+        });
+        SwingUtilities.invokeAndWait(() -> new MarketDepthWindow(contract, new WindowSettings(), true));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(Collections.singletonList(first[0]),
+            context.getWindowRegistry().getWindows(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW));
+        SwingUtilities.invokeAndWait(() -> ((DeepBookWindow2) first[0].getSubscription()).destroy(false));
+        assertEquals(0, context.getWindowRegistry().getWindows(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW).size());
     }
 }

@@ -22,6 +22,11 @@ public class AccountSectionPanel extends JPanel {
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
     }
 
+    /** The account table the panel is built around. */
+    public AccountTable2 getTable() {
+        return table;
+    }
+
     /** Loads the table's rows and sizes its columns. */
     protected void initTable(AccountTable2 accountTable) {
         accountTable.reloadData();

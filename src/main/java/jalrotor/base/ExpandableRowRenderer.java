@@ -7,7 +7,8 @@ import jtable.expandable.RowRenderer;
 /**
  * How an account table's rows (AccountRow) show in the expandable table: a row's key is its
  * title's name, the name the model's expandable keys (getSpecNames) hold; its label adds the
- * account's qualifier to qualified rows; its tooltip is the title's.
+ * account's qualifier to qualified rows; its tooltip is the title's. The expandable model hands
+ * over the row's index in the account model.
  */
 class ExpandableRowRenderer extends RowRenderer implements RowKeyProvider, RowLabelProvider {
     private final AccountTableModel model;
@@ -17,18 +18,22 @@ class ExpandableRowRenderer extends RowRenderer implements RowKeyProvider, RowLa
     }
 
     public String getRowKey(Object data) {
-        return ((AccountRow) data).getTitle().getName();
+        return rowOf(data).getTitle().getName();
     }
 
     public String getRowName(Object data) {
-        return ((AccountRow) data).getTitle().getName();
+        return rowOf(data).getTitle().getName();
     }
 
     public String labelFor(Object obj) {
-        return model.buildRowLabel((AccountRow) obj);
+        return model.buildRowLabel(rowOf(obj));
     }
 
     public String tooltipFor(Object obj) {
-        return ((AccountRow) obj).getTitle().getToolTip();
+        return rowOf(obj).getTitle().getToolTip();
+    }
+
+    private AccountRow rowOf(Object data) {
+        return model.rows[((Integer) data).intValue()];
     }
 }

@@ -88,7 +88,7 @@ public class MarketValueFactory {
 	
 	/**
 	 * Column order sets the positions used by MarketValuePage.onRowChanged: funds through warrant
-	 * are 14 to 21, and all start hidden.
+	 * are 10 to 17 once the layout puts its expand column first, and all start hidden.
 	 */
 	public static MarketValueLayout createLayout() {
 		MarketValueLayout layout=new MarketValueLayout();

@@ -112,46 +112,46 @@ public class MarketValuePage extends ObfuscationFlags {
     		if (AppContext.isFundsEnabled()) {
     			if (!marketValues.isFundsValueShown()) {
     				marketValues.setFundsValueShown(true);
-    				// The numbers 14 to 21 are column positions in the layout that RowRefreshTask
+    				// The numbers 10 to 17 are column positions in the layout (its expand column first) that RowRefreshTask
     				// makes visible; they must match the order in MarketValueFactory.createLayout.
-    				rowsToUpdate.add(14);
+    				rowsToUpdate.add(10);
     			}
     		}
     	}
     
     	if (!marketValues.isNetDividendShown() && StringUtils.hasText(summary.getNetDividend())) {
     		marketValues.setNetDividendShown(true);
-    		rowsToUpdate.add(15);
+    		rowsToUpdate.add(11);
     	}
     
     	if (!marketValues.isMutualFundShown() && StringUtils.hasText(summary.getMutualFundValue())) {
     		marketValues.setMutualFundShown(true);
-    		rowsToUpdate.add(16);
+    		rowsToUpdate.add(12);
     	}
     
     	if (!marketValues.isMoneyMarketFundShown() && StringUtils.hasText(summary.getMoneyMarketValue())) {
     		marketValues.setMoneyMarketFundShown(true);
-    		rowsToUpdate.add(17);
+    		rowsToUpdate.add(13);
     	}
     
     	if (!marketValues.isCorpBondShown() && StringUtils.hasText(summary.getCorporateBondValue())) {
     		marketValues.setCorpBondShown(true);
-    		rowsToUpdate.add(18);
+    		rowsToUpdate.add(14);
     	}
     
     	if (!marketValues.isTBondShown() && StringUtils.hasText(summary.getTBondValue())) {
     		marketValues.setTBondShown(true);
-    		rowsToUpdate.add(19);
+    		rowsToUpdate.add(15);
     	}
     
     	if (!marketValues.isTBillShown() && StringUtils.hasText(summary.getTBillValue())) {
     		marketValues.setTBillShown(true);
-    		rowsToUpdate.add(20);
+    		rowsToUpdate.add(16);
     	}
     
     	if (!marketValues.isWarrantShown() && StringUtils.hasText(summary.getWarrantValue())) {
     		marketValues.setWarrantShown(true);
-    		rowsToUpdate.add(21);
+    		rowsToUpdate.add(17);
     	}
 
     	if (rowsToUpdate.size()>0) {
