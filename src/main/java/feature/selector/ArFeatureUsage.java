@@ -1,5 +1,6 @@
 package feature.selector;
 
+import java.util.Date;
 import java.util.Vector;
 
 import jxmlable.DontObfuscate;
@@ -27,5 +28,22 @@ public class ArFeatureUsage extends Vector implements ListOfXmlables, DontObfusc
             if (usage == null || usage.getFeatureName() == null)
                 remove(i);
         }
+    }
+
+    /**
+     * The rule's feature was used now: its record takes the time, or a new record is added.
+     */
+    public synchronized void record(FeatureRule rule) {
+        for (int i = 0; i < size(); i++) {
+            FeatureUsage usage = (FeatureUsage) get(i);
+            if (rule.getKey().equals(usage.getFeatureName())) {
+                usage.setLastUsed(new Date());
+                return;
+            }
+        }
+        FeatureUsage usage = new FeatureUsage();
+        usage.setFeatureName(rule.getKey());
+        usage.setLastUsed(new Date());
+        add(usage);
     }
 }

@@ -7,7 +7,7 @@ import javax.swing.UIManager;
 import javax.swing.tree.TreeCellRenderer;
 
 /**
- * Draws a feature node of the configuration tree as a check box with the node's label and state.
+ * Draws a feature node of the configuration tree as a check box with the node's name and state.
  */
 public class FeatureNodeRenderer implements TreeCellRenderer {
     private final TristateCheckBox checkBox = new TristateCheckBox();
@@ -15,7 +15,7 @@ public class FeatureNodeRenderer implements TreeCellRenderer {
     public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded,
             boolean leaf, int row, boolean hasFocus) {
         FeatureNode node = (FeatureNode) value;
-        checkBox.setText(node.getLabel());
+        checkBox.setText(node.toString());
         checkBox.setState(node.getCheckState());
         checkBox.setOpaque(selected);
         checkBox.setBackground(selected ? UIManager.getColor("Tree.selectionBackground") : tree.getBackground());

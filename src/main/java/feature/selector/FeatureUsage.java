@@ -2,6 +2,8 @@ package feature.selector;
 
 import java.util.Date;
 
+import jclient.AppContext;
+
 /**
  * Which feature was used last, and when.
  */
@@ -27,6 +29,10 @@ public class FeatureUsage implements java.io.Serializable {
     public synchronized void record(FeatureRule rule) {
         setFeatureName(rule.getKey());
         setLastUsed(new Date());
+        // kept with the session's settings, whose saved list holds every feature used and when
+        AppContext app = AppContext.getInstance();
+        if (app != null && app.getSettings().getLastUsedFeatures() != null)
+            app.getSettings().getLastUsedFeatures().record(rule);
     }
 
     public void markUsed(FeatureRule rule) {

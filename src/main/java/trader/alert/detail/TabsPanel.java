@@ -164,10 +164,15 @@ public class TabsPanel implements ChangeHandler, ListSelectionListener {
         if (section == null || shown == null) {
             return;
         }
+        String before = ConditionNames.describe(shown);
         try {
             section.save(shown);
         } catch (TraderException e) {
             throw DetailView.create(host.getAlertData(), e.getMessage(), section);
+        }
+        // a condition changed in the form changes the expression written from the conditions, as an added one does
+        if (!before.equals(ConditionNames.describe(shown))) {
+            host.loadFromData();
         }
         conditionTable.repaint();
     }
