@@ -71,8 +71,12 @@ public class TradingTab extends TreeItem {
         return context;
     }
 
-    /** A closed window is no longer the current one. */
+    /** A closed window is no longer the current one, and its items close with it. */
     public void dispose() {
+        for (int i = 0; i < tabList.size(); i++) {
+            tabList.get(i).setContainer(null);
+            tabList.get(i).onClose(this);
+        }
         if (current == this)
             current = null;
         super.dispose();

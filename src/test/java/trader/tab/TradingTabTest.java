@@ -77,6 +77,21 @@ class TradingTabTest {
     }
 
     @Test
+    void closingTheWindowClosesItsItems() {
+        TradingTab tab = new TradingTab(null, (FrameBounds) null, "t");
+        final TradingTab[] closedIn = new TradingTab[1];
+        Item item = new Item("Q", null) {
+            public void onClose(TradingTab frame) {
+                closedIn[0] = frame;
+            }
+        };
+        tab.addPage(item, null);
+        tab.dispose();
+        assertSame(tab, closedIn[0]);
+        assertNull(item.getFrame());
+    }
+
+    @Test
     void theWindowThatTookActivityIsCurrentUntilClosed() {
         TradingTab first = new TradingTab(null, (FrameBounds) null, "first");
         TradingTab second = new TradingTab(null, (FrameBounds) null, "second");

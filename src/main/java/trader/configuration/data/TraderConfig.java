@@ -46,14 +46,14 @@ public class TraderConfig extends ElementProps {
     private boolean standalone;
     private int version;
     private AppContext context;
-    private final ArrayList editors = new ArrayList();
-    private final ArrayList items = new ArrayList();
+    private final transient ArrayList editors = new ArrayList();
+    private final transient ArrayList items = new ArrayList();
     private final ArrayList layouts = new ArrayList();
     private ColumnManager columnManager;
     private final ConfigGroup root = new ConfigGroup();
     private final ArQuoteElements quoteElements = new ArQuoteElements();
     private transient ClientApp dataSource;
-    private final ArrayList dataSourceListeners = new ArrayList();
+    private final transient ArrayList dataSourceListeners = new ArrayList();
 
     public TraderConfig(ConfigType type) {
         this(type, null);
