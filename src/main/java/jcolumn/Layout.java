@@ -224,18 +224,30 @@ public class Layout extends Observable implements ColumnAttributes {
     }
 
     public int getColumnCount() {
-        return m_tickerColumns.size();
+        return getColumnOrder().size();
     }
 
     /**
-     * The columns in the order the table shows them; getColumn takes an index into it.
+     * The shown columns in the order the table shows them; getColumn takes an index into it. A
+     * hidden column stays among the ticker columns, where the column chooser can show it again.
      */
     public Columns getColumnOrder() {
-        return m_tickerColumns;
+        Columns shown = new Columns();
+        for (int i = 0; i < m_tickerColumns.size(); i++) {
+            if (m_tickerColumns.getColumn(i).shown()) {
+                shown.add(m_tickerColumns.getColumn(i));
+            }
+        }
+        return shown;
     }
 
     public Column getColumn(int index) {
-        return index >= 0 && index < m_tickerColumns.size() ? m_tickerColumns.getColumn(index) : null;
+        for (int i = 0; index >= 0 && i < m_tickerColumns.size(); i++) {
+            if (m_tickerColumns.getColumn(i).shown() && index-- == 0) {
+                return m_tickerColumns.getColumn(i);
+            }
+        }
+        return null;
     }
 
     public boolean hasColumn(int id) {
@@ -1265,6 +1277,7 @@ public class Layout extends Observable implements ColumnAttributes {
      */
     public void placeColumn(Column column, LayoutScope2 scope, int index) {
         scope.setColumnRef(this, column, false, index);
+        notifyChanged();
     }
 
     /**

@@ -106,4 +106,22 @@ class ColumnsTest {
         assertFalse(columns.addColumn(90003));
         assertArrayEquals(new int[] {1, 90001}, columns.getIds());
     }
+
+    @Test
+    void aColumnDeletedFromTheHeaderMenuLeavesTheTableButStaysInTheLayout() {
+        Layout layout = new Layout("Page");
+        layout.tickerColumns().addAll(columns(1, 2, 3));
+        final int[] told = new int[1];
+        // a page's table model follows its layout as an observer (LayoutTableModel)
+        layout.addLayoutObserver((observable, arg) -> told[0]++);
+
+        // what the header menu's Delete item does to the page's layout (LayoutColumnListener)
+        layout.placeColumn(layout.getColumn(1), jtable.layout.LayoutScope2.TICKER, 1);
+
+        assertEquals(1, told[0]);
+        assertEquals(2, layout.getColumnCount());
+        assertEquals(3, layout.getColumn(1).getId());
+        assertArrayEquals(new int[] {1, 2, 3}, layout.tickerColumns().getIds());
+        assertFalse(layout.tickerColumns().findById(2).shown());
+    }
 }

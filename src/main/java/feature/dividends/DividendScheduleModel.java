@@ -81,7 +81,7 @@ public class DividendScheduleModel extends ColumnTableModel
         errorState = false;
     }
 
-    /** The rows become the payments that the package uses now: the user's in manual mode, else the sent ones. */
+    /** The rows become the payments of the mode shown: the user's in manual mode, else the sent ones. */
     private void loadRows()
     {
         loading = true;
@@ -90,7 +90,8 @@ public class DividendScheduleModel extends ColumnTableModel
             List rows = new ArrayList();
             if (dividendPackage != DividendPackage.EMPTY)
             {
-                for (Iterator it = dividendPackage.getPaymentsFor(Expiry.NONE).iterator(); it.hasNext();)
+                UnderlyingSchedule shown = manualMode ? dividendPackage.getOrCreateSchedule() : dividendPackage.getSchedule();
+                for (Iterator it = shown.selectPayments(Expiry.NONE, dividendPackage.getKey().getSecType()).iterator(); it.hasNext();)
                     rows.add(new DividendPaymentData((DividendPayment) it.next()));
             }
             setRows(rows);
@@ -123,15 +124,16 @@ public class DividendScheduleModel extends ColumnTableModel
         return manualMode;
     }
 
-    /** Manual mode makes the package user-defined, so that its own payments are used and shown. */
+    /**
+     * Shows the user's payments in manual mode, else the sent ones. The package's own mode is the
+     * user's choice (HoverHandler): the view also sets the mode of a package it is about to show
+     * while the previous one is still here, and that one keeps its mode.
+     */
     public void setManualMode(boolean manual)
     {
         manualMode = manual;
         if (dividendPackage != DividendPackage.EMPTY)
-        {
-            dividendPackage.setActive(manual);
             loadRows();
-        }
     }
 
     public Settings getSettings()

@@ -7,11 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -94,5 +99,58 @@ class DividendsEditorTest
         manager.putPackage(424243, dp);
         assertEquals(1, schedule.size());
         assertEquals(0.5, schedule.getTotal(), 1e-9);
+    }
+
+    private static DividendScheduleModel showIn(final DividendsWindow window, int conId) throws Exception
+    {
+        final Contract2 contract = new Contract2();
+        contract.setConid(conId);
+        contract.setSecType(OrderType.STOCK);
+        SwingUtilities.invokeAndWait(() -> window.setUnderlying(contract, true));
+        DividendScheduleModel model = (DividendScheduleModel) ((JTable) find(window.getContentPane(), JTable.class)).getModel();
+        for (int i = 0; i < 50 && model.getPackage().getKey().getUnderConid() != conId; i++)
+        {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        return model;
+    }
+
+    private static Component find(Container container, Class type)
+    {
+        for (Component c : container.getComponents())
+        {
+            Component found = type.isInstance(c) ? c : c instanceof Container ? find((Container) c, type) : null;
+            if (found != null && (!(found instanceof AbstractButton) || "Manual".equals(((AbstractButton) found).getText())))
+                return found;
+        }
+        return null;
+    }
+
+    @Test
+    void anUnderlyingKeepsTheUsersModeAndPaymentsWhenTheEditorShowsAnotherAndComesBack() throws Exception
+    {
+        jclient.AppContextTest.freshContext();
+        final DividendsWindow[] window = new DividendsWindow[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new DividendsWindow());
+        try
+        {
+            final DividendScheduleModel model = showIn(window[0], 424250);
+            SwingUtilities.invokeAndWait(() -> {
+                ((AbstractButton) find(window[0].getContentPane(), JRadioButton.class)).doClick();
+                model.insertRow(0);
+                model.setValueAt("2.5", 0, 2);
+            });
+            showIn(window[0], 424251);
+            assertEquals(0, model.getRowCount());
+            showIn(window[0], 424250);
+            assertTrue(model.isManualMode());
+            assertEquals(1, model.getRowCount());
+            assertTrue(((AbstractButton) find(window[0].getContentPane(), JRadioButton.class)).isSelected());
+        }
+        finally
+        {
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
     }
 }
