@@ -1488,6 +1488,8 @@ public class AppContext {
             apiServer.stop();
             apiServer = null;
         }
+        if (autoSaveTimer != null)
+            autoSaveTimer.stop();
         if (getMainFrame() instanceof ClientApp)
             ((ClientApp) getMainFrame()).onLogoff();
         if (getMainFrame() != null)
@@ -1502,6 +1504,8 @@ public class AppContext {
         getSettings().onSessionCleanup();
         if (mainFrame == null) {
             mainFrame = new MainWin(this);
+            if (isAlwaysOnTop())
+                FrameSupport.setAlwaysOnTop(true);
             getMainPageContent().restore(this, mainFrame);
             new lannovio.DeepBookWindow(ClientApp.getInstance()).register();
             registerTabWindow("Quote Matrix Window", trader.quotematrix.QuoteMatrixContent.class);
@@ -1709,6 +1713,24 @@ public class AppContext {
 
     public void setAutoSaveSettings(boolean autoSaveSettings) {
         this.autoSaveSettings = autoSaveSettings;
+        scheduleAutoSave();
+    }
+
+    private javax.swing.Timer autoSaveTimer;
+
+    /** While auto save is on and an interval is set, the settings are saved every saveInterval minutes. */
+    private void scheduleAutoSave() {
+        if (autoSaveTimer != null)
+            autoSaveTimer.stop();
+        autoSaveTimer = null;
+        if (autoSaveSettings && saveInterval > 0) {
+            autoSaveTimer = new javax.swing.Timer(saveInterval * 60000, new java.awt.event.ActionListener() {
+                public void actionPerformed(java.awt.event.ActionEvent e) {
+                    getSettings().commit();
+                }
+            });
+            autoSaveTimer.start();
+        }
     }
 
     private final AccountDirectory accountDirectory = new AccountDirectory(this);
@@ -2017,15 +2039,13 @@ public class AppContext {
         return apiServer != null;
     }
 
-    private boolean alwaysOnTop;
-
-    /** Whether the session's windows stay on top (the configuration's on-top option). */
+    /** Whether the session's windows stay on top (the configuration's on-top option, kept in the settings). */
     public boolean isAlwaysOnTop() {
-        return alwaysOnTop;
+        return getSettings().isAlwaysOnTop();
     }
 
     public void setAlwaysOnTop(boolean alwaysOnTop) {
-        this.alwaysOnTop = alwaysOnTop;
+        getSettings().setAlwaysOnTop(alwaysOnTop);
     }
 
     private boolean optionEnabled;
@@ -2183,6 +2203,7 @@ public class AppContext {
 
     public void setSaveInterval(int saveInterval) {
         this.saveInterval = saveInterval;
+        scheduleAutoSave();
     }
 
     /** Whether the settings are saved when the session exits. */

@@ -127,7 +127,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
      * session's alert windows, account opens the account window (or raises it), audit opens the
      * audit dialog and subscribe the subscription page (as the trading menu does), help shows the
      * help window at the current topic, screenshot saves a picture of each screen, trade opens the
-     * order ticket of the selected contract (the main menu enables it while that one is tradable).
+     * order ticket of the selected contract (the main menu enables it while that one is tradable),
+     * copy page keeps the shown page and paste page adds a copy of it as a new tab.
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
@@ -164,6 +165,21 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
             saveScreenshots();
         } else if (PageTag.TRADE.id().equals(name)) {
             getOrderActions().openTicket();
+        } else if (PageTag.COPY_PAGE.id().equals(name)) {
+            copyPage();
+        } else if (PageTag.PASTE_PAGE.id().equals(name) && copiedPage != null) {
+            copiedPage.restore(context, this);
+        }
+    }
+
+    /** The page Copy_page took, kept as the settings keep a page; Paste_page adds it again as a new tab. */
+    private belvalio.MainContent copiedPage;
+
+    private void copyPage() {
+        trader.tab.TabItem item = getSelectedItem();
+        if (item instanceof trader.tab.ResizablePopup && item.getAccountInfo() != null) {
+            copiedPage = new belvalio.MainContent();
+            copiedPage.save(item);
         }
     }
 

@@ -22,7 +22,7 @@ import javax.swing.JTable;
  * The table of a page: it shows the page's rows.
  */
 public class CustomTable extends jtable.basic.RowContext implements pelbetec.selection.SelectionSource, jtable.basic.RowTableModel, jtable.basic.GridTable,
-        trader.common.data.table.TableModel2, FontChangeListener {
+        trader.common.data.table.TableModel2, FontChangeListener, jcolumn.sort.SortContext {
     private final AccountInfo page;
 
     public CustomTable(Object acctInfo) {
@@ -252,5 +252,38 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     protected void configureEnclosingScrollPane() {
         if (page == null || page.getDisplayOptions().isShowHeader())
             super.configureEnclosingScrollPane();
+    }
+
+    private jcolumn.sort.Sorter rowSorter;
+
+    /** The sort a header press gave the page's rows; null while they keep their own order. */
+    public jcolumn.sort.Sorter getSorter() {
+        return rowSorter;
+    }
+
+    /** Sorts the page's rows by the sorter; a later press on the same header reverses them. */
+    public void setSorter(jcolumn.sort.Sorter sorter) {
+        rowSorter = sorter == null ? null : new jcolumn.sort.Sorter(sorter.getComparator()) {
+            public void sortClicked(boolean reverse, boolean changed) {
+                super.sortClicked(reverse, changed);
+                sortRows();
+            }
+        };
+        if (sorter != null) {
+            rowSorter.setSortable(sorter.getSortable());
+            rowSorter.setAscending(sorter.isAscending());
+        }
+        sortRows();
+    }
+
+    public boolean isSortable(int column) {
+        return page != null;
+    }
+
+    private void sortRows() {
+        if (page != null && rowSorter != null) {
+            rowSorter.sort(page.rows());
+            page.fireTableDataChanged();
+        }
     }
 }

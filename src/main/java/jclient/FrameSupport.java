@@ -2,9 +2,10 @@ package jclient;
 
 public class FrameSupport {
 
-    private static boolean alwaysOnTop;
-
+    /** Keeps the session's main window above all others, or lets it go behind them again. */
     public static void setAlwaysOnTop(boolean alwaysOnTop) {
-        alwaysOnTop = alwaysOnTop;
+        ClientMenuOwner main = AppContext.getMainFrame();
+        if (main != null)
+            main.setAlwaysOnTop(alwaysOnTop);
     }
 }

@@ -2,6 +2,7 @@ package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -95,5 +96,26 @@ class MainPageRestoreTest {
         assertEquals("2", seen[1]);
         assertEquals("Page1", seen[2]);
         assertEquals("1", seen[3]);
+    }
+
+    @Test
+    void theOnTopOptionIsSavedWithTheSettingsAndComesBackAtTheNextStart() throws Exception {
+        final String dir = Files.createTempDirectory("ontop").toString() + File.separator;
+        final boolean[] seen = new boolean[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppContext first = startIn(dir);
+                // what the configuration's on-top option sets
+                first.setAlwaysOnTop(true);
+                first.saveSettings(null);
+                AppContext.getMainFrame().dispose();
+                seen[0] = startIn(dir).isAlwaysOnTop();
+                // and the main window stays on top again
+                seen[1] = AppContext.getMainFrame().isAlwaysOnTop();
+                AppContext.getMainFrame().dispose();
+            }
+        });
+        assertTrue(seen[0]);
+        assertTrue(seen[1]);
     }
 }
