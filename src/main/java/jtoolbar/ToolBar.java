@@ -253,9 +253,12 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
     }
 
     /**
-     * Opens the popup menu under the item.
+     * Opens the popup menu under the item. An arrow that must not cancel the open popup around it
+     * (a popup's button window) leaves the opening of its list to that popup.
      */
     public void performClick() {
+        if (arrowButton != null && arrowButton.getClientProperty("doNotCancelPopup") != null)
+            return;
         if (popupMenu != null && isShowing())
             popupMenu.show(this, 0, getHeight());
     }
@@ -320,6 +323,8 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
     }
 
     private void updateText() {
+        // a hidden text stays hidden when the button is handed another action
+        button.setHideActionText(!(showText && showTitle));
         button.setText(showText && showTitle ? title : null);
     }
 

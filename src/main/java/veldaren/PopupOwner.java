@@ -1,10 +1,17 @@
 package veldaren;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 
+import javax.swing.JComponent;
+import javax.swing.JLayeredPane;
 import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
@@ -72,5 +79,21 @@ public class PopupOwner extends JMenu implements MenuElement {
 
     public Component getComponent() {
         return this;
+    }
+
+    /**
+     * A sub menu that stands in no menu (the list of a toolbar in a popup's button window) is
+     * placed, with no height, under the component whose press selected it, and opens its popup
+     * there.
+     */
+    public void setPopupMenuVisible(boolean b) {
+        AWTEvent e = EventQueue.getCurrentEvent();
+        if (b && getParent() == null && e instanceof MouseEvent && ((MouseEvent) e).getComponent() instanceof JComponent) {
+            JComponent at = (JComponent) ((MouseEvent) e).getComponent();
+            JLayeredPane layer = at.getRootPane().getLayeredPane();
+            setBounds(SwingUtilities.convertRectangle(at, new Rectangle(0, at.getHeight(), at.getWidth(), 0), layer));
+            layer.add(this, JLayeredPane.POPUP_LAYER);
+        }
+        super.setPopupMenuVisible(b);
     }
 }

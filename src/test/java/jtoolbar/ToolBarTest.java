@@ -6,11 +6,40 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
+import javax.swing.Icon;
+import javax.swing.JButton;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
+
+import jclient.AccountInfo;
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.CustomTable;
+import jclient.WelcomeHandler;
+import jclient.popup.HotkeyToolBar;
+import jfix.OrderType;
+import jsecdef.SecDef;
+import obtator.jclient.login.UserInfo;
+import trader.common.data.table.PlaceholderRow;
+import trader.common.tag.TagConstants;
 
 import org.junit.jupiter.api.Test;
 
@@ -100,5 +129,89 @@ class ToolBarTest {
             assertEquals(2, item.getPopupMenu().getComponentCount());
             assertEquals("Tool 1", ((javax.swing.JMenuItem) item.getPopupMenu().getComponent(0)).getText());
         });
+    }
+
+    private static HotkeyToolBar findAlertsToolBar(Container c) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof HotkeyToolBar)
+                return (HotkeyToolBar) k;
+            HotkeyToolBar found = k instanceof Container ? findAlertsToolBar((Container) k) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    @Test
+    void theTickerMenusAlertsToolbarShowsItsArrowAndAPressOnItOpensTheRowsList() throws Exception {
+        final String dir = Files.createTempDirectory("alerts-toolbar").toString();
+        final AppContext context = new AppContext();
+        final HotkeyToolBar[] toolbar = new HotkeyToolBar[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.setUserInfo(new UserInfo(dir, "trader", false));
+            context.setSettingsDir(dir);
+            context.start();
+            new WelcomeHandler().onReady();
+            SecDef def = new SecDef();
+            def.setConid(8314);
+            def.setSymbol("IBM");
+            def.setSecType(OrderType.STOCK);
+            def.setExchange("SMART");
+            final Contract2 ibm = context.getContractLookup().toContract(def);
+            AccountInfo page = AccountInfo.create("Page1", "", "", 0, jcolumn.TradingLayoutType.loadLayout(null), false,
+                    belvalio.ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+            context.getPageManager().addPage(page, AppContext.getMainFrame(), new belvalio.MainContent(), trader.tab.TabIndexStrategy.DEFAULT);
+            page.addRow(new PlaceholderRow() {
+                public Contract2 getSnapshot() {
+                    return ibm;
+                }
+            });
+            AppContext.getMainFrame().setBounds(0, 0, 800, 500);
+            AppContext.getMainFrame().setVisible(true);
+            AppContext.getMainFrame().validate();
+            CustomTable table = page.getTable();
+            Rectangle cell = table.getCellRect(0, 0, true);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + cell.height / 2, 1, true, MouseEvent.BUTTON3));
+        });
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows())
+                    if (w.isShowing() && toolbar[0] == null)
+                        toolbar[0] = findAlertsToolBar(w);
+                // the toolbar hides its title, also once the button window hands the button its action
+                String text = toolbar[0].getMainButton().getText();
+                assertTrue(text == null || text.isEmpty(), text);
+                Icon arrow = toolbar[0].getArrowButton().getIcon();
+                BufferedImage image = new BufferedImage(arrow.getIconWidth(), arrow.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
+                Graphics g = image.getGraphics();
+                arrow.paintIcon(toolbar[0].getArrowButton(), g, 0, 0);
+                g.dispose();
+                boolean painted = false;
+                for (int x = 0; x < image.getWidth(); x++)
+                    for (int y = 0; y < image.getHeight(); y++)
+                        painted |= (image.getRGB(x, y) >>> 24) != 0;
+                assertTrue(painted, "the arrow can be seen");
+                JButton b = toolbar[0].getArrowButton();
+                Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new MouseEvent(b,
+                        MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                        3, 3, 1, false, MouseEvent.BUTTON1));
+            });
+            SwingUtilities.invokeAndWait(() -> {
+                MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+                JPopupMenu list = (JPopupMenu) path[2];
+                // the list shows on screen, beside the ticker menu that stays open
+                assertTrue(list.isShowing());
+                assertTrue(((JPopupMenu) path[0]).isShowing());
+                assertEquals(TagConstants.SHOW_ALERT.menuText(), ((AbstractButton) list.getComponent(0)).getText());
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                MenuSelectionManager.defaultManager().clearSelectedPath();
+                AppContext.getMainFrame().dispose();
+            });
+            new File(dir).deleteOnExit();
+        }
     }
 }

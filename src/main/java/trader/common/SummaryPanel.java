@@ -6,6 +6,7 @@ import javax.swing.JScrollPane;
 import jclient.AppContext;
 
 import jcolumn.Layout;
+import jcolumn.TradingLayoutType;
 
 import jtable.basic.BasicTable;
 
@@ -16,7 +17,7 @@ import trader.common.data.table.DataTableLayoutBase;
 import trader.configuration.data.TraderConfig;
 
 /**
- * The executions (fills) part of an activity pane: a trade table in the tool's column layout for
+ * The executions (fills) part of an activity pane: a trade table in the trade summary layout for
  * the executions the source's filter chooses.
  */
 public class SummaryPanel {
@@ -25,9 +26,11 @@ public class SummaryPanel {
     private final JScrollPane component;
 
     public SummaryPanel(AppContext app, ExecutionFilter filter, TraderConfig config) {
-        Layout layout = config.getColumnLayout();
+        Layout layout = TradingLayoutType.EXECUTION_SUMMARY_LAYOUT.getLayout();
         model = new TradeTableModel(layout, filter, false);
-        table = new BasicTable(model, new DataTableLayoutBase(layout, null));
+        DataTableLayoutBase columns = new DataTableLayoutBase(layout, null);
+        table = new BasicTable(model, columns);
+        columns.applyLayout();
         component = new JScrollPane(table);
     }
 

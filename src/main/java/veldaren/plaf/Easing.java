@@ -9,22 +9,20 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.Icon;
 
-import trader.common.IconRegistry;
+import jtoolbar.ToolBar;
 
 /**
- * An icon painted in one colour: the shape of its source icon (the 16 pixel registry icon when
+ * An icon painted in one colour: the shape of its source icon (the toolbar's popup arrow when
  * none is given) filled with that colour.
  */
 public class Easing implements Icon
 {
-  private static final int DEFAULT_SIZE = 16;
-
   private final BufferedImage image;
 
   public Easing(Color color, Icon source)
   {
     if (source == null)
-      source = IconRegistry.getIcon(DEFAULT_SIZE);
+      source = ToolBar.getMenuIcon();
     image = new BufferedImage(Math.max(1, source.getIconWidth()), Math.max(1, source.getIconHeight()),
       BufferedImage.TYPE_INT_ARGB);
     Graphics2D g2d = image.createGraphics();

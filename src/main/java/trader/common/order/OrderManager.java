@@ -50,7 +50,9 @@ public class OrderManager implements ViewEntry, FilterListener {
     /** Builds the order table over the pane's layout; the table exists from here on. */
     public void initialize(IContentProvider provider, Layout layout, LayoutMode mode) {
         model.setLayout(layout);
-        table = new DataTable(provider, layout, TABLE_NAME, model, new DataTableLayoutBase(layout, mode), TableKind.ORDERS);
+        DataTableLayoutBase columns = new DataTableLayoutBase(layout, mode);
+        table = new DataTable(provider, layout, TABLE_NAME, model, columns, TableKind.ORDERS);
+        columns.applyLayout();
     }
 
     /** The order table; null until initialize. */

@@ -15,6 +15,7 @@ import lannovio.BookConfig;
  */
 public class ConfigPanel extends JPanel {
     private final JPanel contentPanel = new JPanel();
+    private TraderConfig config;
 
     private ConfigPanel() {
         super(new BorderLayout());
@@ -24,6 +25,7 @@ public class ConfigPanel extends JPanel {
 
     public ConfigPanel(BookConfig bookConfig) {
         this();
+        this.config = bookConfig;
     }
     public ConfigPanel(ChartWindowConfig config, boolean arg1) {
         this();
@@ -32,7 +34,10 @@ public class ConfigPanel extends JPanel {
     public void load(ConfigData data) {
     }
 
+    /** The subclasses have written their values: the config's observers (an open window) hear of the change. */
     public void save(ConfigData data) throws ActionException {
+        if (config != null)
+            config.getChangeNotifier().notifyChanged();
     }
 
     public JPanel getContentPanel() {

@@ -8,6 +8,8 @@ import javax.swing.Action;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
+import feature.configure.ConfigurationManager;
+
 import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.Contract2;
@@ -397,13 +399,16 @@ public class TraderConfig extends ElementProps {
 
     /**
      * An action that opens this tool's page of the configuration at the section the key names
-     * (the buttons panel's "configure" button).
+     * (the buttons panel's "configure" button), or at the tool's page when it has no such section.
      */
     public TraderAction createAction(final String key) {
         return new TraderAction(key) {
             public void actionPerformed(ActionEvent e) {
-                AppContext.getInstance().getConfigurationManager().openLayout(getConfigName(), key,
-                        AppContext.getMainFrame());
+                ConfigurationManager manager = AppContext.getInstance().getConfigurationManager();
+                if (manager.findNodeByKeys(getConfigName(), key) != null)
+                    manager.openLayout(getConfigName(), key, AppContext.getMainFrame());
+                else
+                    manager.openPath(getConfigName(), AppContext.getMainFrame());
             }
         };
     }
