@@ -228,7 +228,14 @@ public class Settings extends SettingsBase
     private boolean m_deepRecordingEnabled;
     private boolean m_unifiedSettings;
     private boolean m_scheduleLookupEnabled;
-    private final TableSettings m_tableSettings = new TableSettings();
+    private boolean m_optionEnabled;
+    private boolean m_extraOptionEnabled;
+    private boolean m_notifyEnabled;
+    private boolean m_connectionFlag;
+    private boolean m_autoSaveSettings;
+    private int m_saveInterval;
+    private boolean m_saveOnExit;
+    private final TableSettings m_tableSettings = new TableSettings(this);
     private HashMap                m_properties;
     private TabSettings            m_tabSettings;
     private PortfolioSettings      m_portfolioSettings;
@@ -2537,5 +2544,62 @@ public class Settings extends SettingsBase
     /** Whether an order's trading schedule is looked up through its linked contract or other leg: a saved flag, off by default. */
     public boolean isScheduleLookupEnabled() {
         return m_scheduleLookupEnabled;
+    }
+
+    /** The configuration's session options (general settings, API connection, auto save), kept with the settings. */
+    public boolean isOptionEnabled() {
+        return m_optionEnabled;
+    }
+
+    public void setOptionEnabled(boolean optionEnabled) {
+        m_optionEnabled = optionEnabled;
+    }
+
+    public boolean isExtraOptionEnabled() {
+        return m_extraOptionEnabled;
+    }
+
+    public void setExtraOptionEnabled(boolean extraOptionEnabled) {
+        m_extraOptionEnabled = extraOptionEnabled;
+    }
+
+    public boolean isNotifyEnabled() {
+        return m_notifyEnabled;
+    }
+
+    public void setNotifyEnabled(boolean notifyEnabled) {
+        m_notifyEnabled = notifyEnabled;
+    }
+
+    public boolean getConnectionFlag() {
+        return m_connectionFlag;
+    }
+
+    public void setConnectionFlag(boolean connectionFlag) {
+        m_connectionFlag = connectionFlag;
+    }
+
+    public boolean isAutoSaveSettings() {
+        return m_autoSaveSettings;
+    }
+
+    public void setAutoSaveSettings(boolean autoSaveSettings) {
+        m_autoSaveSettings = autoSaveSettings;
+    }
+
+    public int getSaveInterval() {
+        return m_saveInterval;
+    }
+
+    public void setSaveInterval(int saveInterval) {
+        m_saveInterval = saveInterval;
+    }
+
+    public boolean isSaveOnExit() {
+        return m_saveOnExit;
+    }
+
+    public void setSaveOnExit(boolean saveOnExit) {
+        m_saveOnExit = saveOnExit;
     }
 }

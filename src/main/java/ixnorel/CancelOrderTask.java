@@ -54,7 +54,7 @@ public class CancelOrderTask extends MessageHandler {
 		try {
 			this.log("Cancelling orderId {" + this.getIndex() + "}.", 4);
 
-			// Cancel preparation runs at most once: it is skipped when the status is 50 or a
+			// Cancel preparation runs at most once: it is skipped when the order is filled or a
 			// cancel is already under way.
 			if (order.getState() != jfix.FixOrderState.FILLED) {
 				if (!order.isCancelling()) {

@@ -52,7 +52,6 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
 
     private final AccountWindowState stateTracker = new AccountWindowState(this);
     private final JPanel content = new JPanel(new BorderLayout());
-    private final AbstractContent settings = new DefaultContent();
     private final PortfolioTable portfolioTable;
     private final MarketValuePage marketValuePage;
     private final MarginSection marginSection;
@@ -203,9 +202,10 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
     }
 
     /**
-     * Hides the window and records that it is closed.
+     * Hides the window and records that it is closed, and the positions' sort order in its content.
      */
     public void onClose() {
+        portfolioTable.scrapeSettings();
         setVisible(false);
         visibilityItem.setSelected(false);
         stateTracker.update();
@@ -227,8 +227,9 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         }
     }
 
+    /** The window's content kept with its state in the settings, so the table's sorting is saved. */
     public AbstractContent getContent() {
-        return settings;
+        return jclient.AppContext.getInstance().getWindowsSettings().getSetting(WINDOW_NAME).getContent(DefaultContent.class);
     }
 
     /** Orders the positions by security type. */

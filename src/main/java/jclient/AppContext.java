@@ -1513,6 +1513,7 @@ public class AppContext {
             registerTabWindow(trader.configuration.data.ConfigType.WRITE_OPTIONS.getName(), feature.optionhedger.write.WriteOptionsContent.class);
         }
         started = true;
+        scheduleAutoSave();
         startApiServer();
         startHotkeys();
     }
@@ -1526,13 +1527,15 @@ public class AppContext {
         new trader.common.WindowUtil(ClientApp.getInstance(), trader.common.WindowFilter.DEFAULT).registerFactory(name, new trader.common.WindowFactory() {
             public void create(belvalio.WindowConfiguration config, trader.common.WindowGroupConfig group) {
                 final ManagedTab window = new ManagedTab(AppContext.this, (trader.common.FrameBounds) null, name);
-                // The window takes the size of the restored content once it is open (a restored tab shows it itself).
+                // A closed window is not restored at the next start (its title need not be its name).
                 window.addWindowListener(new java.awt.event.WindowAdapter() {
-                    public void windowOpened(java.awt.event.WindowEvent e) {
-                        window.pack();
+                    public void windowClosed(java.awt.event.WindowEvent e) {
+                        getWindowsSettings().getSetting(name).setOpen(false);
                     }
                 });
                 config.getContent(contentClass).restore(AppContext.this, window);
+                // The window takes the size the restored content asks for (a quote matrix sizes its columns only then).
+                window.pack();
                 window.setVisible(true);
             }
         });
@@ -1696,11 +1699,9 @@ public class AppContext {
         this.currentAccount = currentAccount;
     }
 
-    private boolean autoSaveSettings;
-
     /** Ends the session and the program; the settings are saved first when the user asked for that. */
     public void exit() {
-        if (saveOnExit && settings != null)
+        if (settings != null && settings.isSaveOnExit())
             settings.commit();
         logOff();
         System.exit(0);
@@ -1708,11 +1709,11 @@ public class AppContext {
 
     /** Whether the session saves its settings on its own (every save interval). */
     public boolean isAutoSaveSettings() {
-        return autoSaveSettings;
+        return getSettings().isAutoSaveSettings();
     }
 
     public void setAutoSaveSettings(boolean autoSaveSettings) {
-        this.autoSaveSettings = autoSaveSettings;
+        getSettings().setAutoSaveSettings(autoSaveSettings);
         scheduleAutoSave();
     }
 
@@ -1723,8 +1724,8 @@ public class AppContext {
         if (autoSaveTimer != null)
             autoSaveTimer.stop();
         autoSaveTimer = null;
-        if (autoSaveSettings && saveInterval > 0) {
-            autoSaveTimer = new javax.swing.Timer(saveInterval * 60000, new java.awt.event.ActionListener() {
+        if (isAutoSaveSettings() && getSaveInterval() > 0) {
+            autoSaveTimer = new javax.swing.Timer(getSaveInterval() * 60000, new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent e) {
                     getSettings().commit();
                 }
@@ -2048,14 +2049,12 @@ public class AppContext {
         getSettings().setAlwaysOnTop(alwaysOnTop);
     }
 
-    private boolean optionEnabled;
-
     public boolean isOptionEnabled() {
-        return optionEnabled;
+        return getSettings().isOptionEnabled();
     }
 
     public void setOptionEnabled(boolean optionEnabled) {
-        this.optionEnabled = optionEnabled;
+        getSettings().setOptionEnabled(optionEnabled);
     }
 
     private boolean secondaryOptionEnabled;
@@ -2068,36 +2067,30 @@ public class AppContext {
         this.secondaryOptionEnabled = secondaryOptionEnabled;
     }
 
-    private boolean extraOptionEnabled;
-
     public boolean isExtraOptionEnabled() {
-        return extraOptionEnabled;
+        return getSettings().isExtraOptionEnabled();
     }
 
     public void setExtraOptionEnabled(boolean extraOptionEnabled) {
-        this.extraOptionEnabled = extraOptionEnabled;
+        getSettings().setExtraOptionEnabled(extraOptionEnabled);
     }
-
-    private boolean notifyEnabled;
 
     /** Whether the session notifies the user (the configuration's notification option). */
     public boolean isNotifyEnabled() {
-        return notifyEnabled;
+        return getSettings().isNotifyEnabled();
     }
 
     public void setNotifyEnabled(boolean notifyEnabled) {
-        this.notifyEnabled = notifyEnabled;
+        getSettings().setNotifyEnabled(notifyEnabled);
     }
-
-    private boolean connectionFlag;
 
     /** The API configuration's connection option (offered while the API is not enabled). */
     public boolean getConnectionFlag() {
-        return connectionFlag;
+        return getSettings().getConnectionFlag();
     }
 
     public void setConnectionFlag(boolean connectionFlag) {
-        this.connectionFlag = connectionFlag;
+        getSettings().setConnectionFlag(connectionFlag);
     }
 
     /** The session's market rules (the context itself answers findRule). */
@@ -2193,26 +2186,23 @@ public class AppContext {
         return traderDashboardEnabled;
     }
 
-    private int saveInterval;
-    private boolean saveOnExit;
-
     /** Minutes between the session's own saves of the settings. */
     public int getSaveInterval() {
-        return saveInterval;
+        return getSettings().getSaveInterval();
     }
 
     public void setSaveInterval(int saveInterval) {
-        this.saveInterval = saveInterval;
+        getSettings().setSaveInterval(saveInterval);
         scheduleAutoSave();
     }
 
     /** Whether the settings are saved when the session exits. */
     public boolean isSaveOnExit() {
-        return saveOnExit;
+        return getSettings().isSaveOnExit();
     }
 
     public void setSaveOnExit(boolean saveOnExit) {
-        this.saveOnExit = saveOnExit;
+        getSettings().setSaveOnExit(saveOnExit);
     }
 
     private feature.rss.RssContext rssContext;

@@ -259,7 +259,7 @@ public class ActionColumn extends OrderColumn {
     if (order.getSide() == '1' && order.isRoutable() && getAppContext().getRoutingConfig().allowsRouting(order)) {
       order.getAttributes().set(SOR.SMART);
     }
-    // fireChanged is called even when nothing changed.
+    // The order is refreshed even when nothing changed.
     order.refresh();
   }
 

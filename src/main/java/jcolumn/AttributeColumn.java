@@ -90,6 +90,14 @@ public abstract class AttributeColumn extends OrderColumn
         return orderrowcontext.getContract() != null && attribute.appliesTo(orderrowcontext.getContract());
     }
 
+    /**
+     * Whether the row's order has the attribute; a row without an order has none.
+     */
+    public boolean isAttributeSet(ColumnTableModel columntablemodel, Object obj)
+    {
+        return attribute.of(((RowContext)obj).getContract()) != null;
+    }
+
     public void onValueSet(ColumnTableModel columntablemodel, Object obj, Object obj1)
     {
         // A TraderException is not rethrown. Its message is replaced with describeError and the

@@ -41,7 +41,7 @@ public abstract class BooleanAttributeColumn extends AttributeColumn {
 	 * @param row RowContext
 	 * @return boolean
 	 */
-	@Override public boolean isEditable(ColumnTableModel model, Object row) {
+	@Override public boolean isAttributeSet(ColumnTableModel model, Object row) {
 		// A row without an order counts as not set.
 		return ((RowContext) row).getContract() != null
 				&& attribute.isSet(((RowContext) row).getContract());

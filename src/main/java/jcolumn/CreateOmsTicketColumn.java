@@ -46,9 +46,9 @@ public class CreateOmsTicketColumn extends BooleanAttributeColumn
      * order is read without a null check here.
      */
     @Override
-    public boolean isEditable(ColumnTableModel table, Object value)
+    public boolean isAttributeSet(ColumnTableModel table, Object value)
     {
-        boolean isSet = super.isEditable(table, value); 
+        boolean isSet = super.isAttributeSet(table, value); 
         if (isSet)
         {
             RowContext ctx = (RowContext)value;

@@ -19,7 +19,10 @@ import trader.common.RequestException;
  */
 public class Scanner implements ScanClient
 {
-    /** The scanner service's message types (field 6040) of a scan's requests; its results come as 10005. */
+    /**
+     * The scanner service's message types (field 6040) of a scan's requests; its results come as 10005. The code names
+     * 10003, 10004, 10006 and 10007 as scanner requests without saying which does what: this assignment is a choice.
+     */
     public static final int SUBSCRIBE = 10003;
     public static final int SUSPEND = 10004;
     public static final int RESUME = 10006;

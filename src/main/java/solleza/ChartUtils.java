@@ -160,7 +160,7 @@ public class ChartUtils{
   }
 
   public static String[] comboNames(String comboName, TwsGraphSettings settings){
-    return settings.getNameResolver().getSeriesNames(settings, toComboKey(comboName));
+    return settings.getComboRegistry().getComboNames(settings, toComboKey(comboName));
   }
 
   /**
@@ -249,7 +249,7 @@ public class ChartUtils{
     graph.setLastTradeDate(contract.getMaturity());
     graph.setContract(contract);
     TwsChartSettings chartSettings = new TwsChartSettings();
-    GraphKey key = TwsGraphSettings.toGraphKey(graph.getGraphId(), graph.getNameResolver());
+    GraphKey key = TwsGraphSettings.keyOf(graph.getKey(), graph.getComboRegistry());
     chartSettings.getGraphs().put(key, graph);
     chartSettings.setTimePeriod(timePeriod);
     chartSettings.setDateAndTimeFrom(startDate);

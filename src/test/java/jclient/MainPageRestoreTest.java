@@ -118,4 +118,33 @@ class MainPageRestoreTest {
         assertTrue(seen[0]);
         assertTrue(seen[1]);
     }
+
+    @Test
+    void theConfigurationsSessionOptionsAreSavedWithTheSettingsAndComeBackAtTheNextStart() throws Exception {
+        final String dir = Files.createTempDirectory("options").toString() + File.separator;
+        final String[] seen = new String[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppContext first = startIn(dir);
+                // what the general, API and auto save options of the configuration set
+                first.setOptionEnabled(true);
+                first.setExtraOptionEnabled(true);
+                first.setNotifyEnabled(true);
+                first.setConnectionFlag(true);
+                first.setSaveInterval(5);
+                first.setSaveOnExit(true);
+                first.setAutoSaveSettings(true);
+                first.saveSettings(null);
+                first.setAutoSaveSettings(false);
+                AppContext.getMainFrame().dispose();
+                AppContext next = startIn(dir);
+                seen[0] = next.isOptionEnabled() + " " + next.isExtraOptionEnabled() + " " + next.isNotifyEnabled() + " "
+                        + next.getConnectionFlag() + " " + next.getSaveInterval() + " " + next.isSaveOnExit() + " "
+                        + next.isAutoSaveSettings();
+                next.setAutoSaveSettings(false);
+                AppContext.getMainFrame().dispose();
+            }
+        });
+        assertEquals("true true true true 5 true true", seen[0]);
+    }
 }

@@ -127,9 +127,10 @@ public class ConfigWindow  extends AppDialog implements ClientWindow,RecorderTar
 	}
 
 	/**
-	 * Places the packed window over the middle of its owner.
+	 * Places the window, at the size it opens with, over the middle of its owner.
 	 */
 	public void positionWindow() {
+		setSize(getDefaultSize());
 		setLocationRelativeTo(getOwner());
 	}
 

@@ -6,9 +6,10 @@ package jalrotor.portfolio;
 public class PortfolioFactory {
 
 	/**
-	 * The FX portfolio takes the compact column set, the others the full one.
+	 * Every section takes the full column set: the compact flag is not saved, so a restored layout
+	 * is arranged as the full one and a compact one would come back with more columns.
 	 */
 	public static PortfolioLayout createLayout(SectionType type) {
-		return new PortfolioLayout(type == SectionType.FX_PORTFOLIO);
+		return new PortfolioLayout(false);
 	}
 }

@@ -243,9 +243,9 @@ public class AutofitCalculator extends BaseCalculator {
       model.getController().setDefinition(this.settings.getCompositeData().getDefinition());
       // Old labels come from the stored title, new ones from the refitted description; entries are
       // renamed pair by pair, so newLabels must be at least as long.
-      String[] oldLabels = this.settings.getNameResolver().getSeriesNames(this.settings, this.settings.getTitle());
+      String[] oldLabels = this.settings.getLabelProvider().getLabels(this.settings, this.settings.getTitle());
       String description = this.settings.getCompositeData().getDescription(true, true);
-      String[] newLabels = this.settings.getNameResolver().getSeriesNames(this.settings, description);
+      String[] newLabels = this.settings.getLabelProvider().getLabels(this.settings, description);
       int length = oldLabels.length;
       int position = 0;
 

@@ -468,7 +468,7 @@ public class CachedQueryManager extends QueryManager {
 
         if (firstInGroup) {
           String[] graphNames = 
-            graphAllBars.getNameResolver().getSeriesNames(graphAllBars, graphAllBars
+            graphAllBars.getCacheIndex().getGraphNames(graphAllBars, graphAllBars
                 .getGraphId());
           for (int i = 0; i < graphNames.length; i++) {
             String graphName = graphNames[i];

@@ -38,7 +38,7 @@ public class ExecutionChartFactory {
         this.app = app;
         this.settingsHelper = settingsHelper;
         this.chartData = chartData;
-        this.showExecutions = settingsHelper.getSettings().isShowTrades();
+        this.showExecutions = settingsHelper.getSettings().isShowExecutions();
     }
 
     /** Keeps the manager, which the factory cleans up with the chart. */

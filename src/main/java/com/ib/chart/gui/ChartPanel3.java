@@ -756,7 +756,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	private void requestData(long from, long to) {
 		TwsGraphSettings settings = chartData.getSettings().getPrimaryGraph();
-		String name = settings.getNameResolver().getSeriesIds(settings, settings.getGraphId())[0];
+		String name = settings.getRequestBuilder().getRequestIds(settings, settings.getGraphId())[0];
 		dataSource.request(name, from, to);
 	}
 
@@ -996,7 +996,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 				first = false;
 				continue;
 			}
-			String[] requestIds = settings.getNameResolver().getSeriesIds(settings, key.getId());
+			String[] requestIds = settings.getRequestBuilder().getRequestIds(settings, key.getId());
 			DataSeries series = (DataSeries) chartData.getSeriesMap().get(requestIds[0]);
 			if (series == null) {
 				if (iterator.hasNext()) {

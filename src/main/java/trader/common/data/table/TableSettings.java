@@ -6,14 +6,19 @@ import jtable.basic.TableTooltips;
  * The tables' settings that their popup menu toggles: sorting by a header click, and cell tooltips.
  */
 public class TableSettings {
-    private boolean columnClickSorting;
+    /** The settings whose UI settings hold the header click sorting (they are replaced on load, so read on each call). */
+    private final transient belvalio.Settings settings;
+
+    public TableSettings(belvalio.Settings settings) {
+        this.settings = settings;
+    }
 
     public boolean isColumnClickSorting() {
-        return columnClickSorting;
+        return settings.getUiSettings().getSortTablesOnHeaderClick();
     }
 
     public void setColumnClickSorting(boolean columnClickSorting) {
-        this.columnClickSorting = columnClickSorting;
+        settings.getUiSettings().setSortTablesOnHeaderClick(columnClickSorting);
     }
 
     /** Turns the tables' cell tooltips on or off. */

@@ -1,0 +1,86 @@
+package jalrotor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+
+import belvalio.Settings;
+
+import jalrotor.portfolio.PortfolioTableModel;
+import jalrotor.portfolio.PortfolioTable;
+
+import jclient.AppContext;
+import jclient.ClientApp;
+import jclient.WelcomeHandler;
+
+import obtator.jclient.login.UserInfo;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+class AccountWindowSaveTest {
+
+    private static PortfolioTableModel positions(AccountFrame frame) {
+        return ((PortfolioTable) find(frame.getContentPane(), PortfolioTable.class)).portfolioModel();
+    }
+
+    @Test
+    @Timeout(120) // a failed save shows a modal message
+    void thePositionsSortOrderComesBackWithTheSavedSettings() throws Exception {
+        final String dir = Files.createTempDirectory("settings").toString();
+        final AppContext context = new AppContext();
+        final String path = dir + File.separator + "mine.xml";
+        final PortfolioTableModel[] reopened = new PortfolioTableModel[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.setUserInfo(new UserInfo(dir, "trader", false));
+                context.setSettingsDir(dir);
+                context.start();
+                new WelcomeHandler().onReady();
+                AccountFrame frame = new AccountFrame();
+                frame.updateView();
+                positions(frame).sort(true, 3);
+                frame.onClose();
+                frame.dispose();
+                ClientApp.getInstance().saveSettings(path);
+            }
+        });
+        final Settings read = new Settings();
+        assertTrue(read.loadFromFile(context, path));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setSettings(read);
+                AccountFrame frame = new AccountFrame();
+                frame.updateView();
+                reopened[0] = positions(frame);
+                frame.dispose();
+                AppContext.getMainFrame().dispose();
+            }
+        });
+        assertEquals(3, reopened[0].sortColumn());
+        assertTrue(reopened[0].isSortAscending());
+    }
+
+    private static Component find(Container container, Class type) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            Component child = container.getComponent(i);
+            if (type.isInstance(child)) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = find((Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
