@@ -160,8 +160,10 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         return (pelbetec.selection.Selection[]) selections.toArray(new pelbetec.selection.Selection[selections.size()]);
     }
 
-    /** The column under the mouse of the popup event; null off the cells. */
+    /** The column under the mouse of the popup event (on the header: the header's column); null off the cells. */
     public jcolumn.Column getClickedTickerColumn(java.awt.event.MouseEvent e) {
+        if (e.getSource() instanceof javax.swing.table.JTableHeader)
+            return (jcolumn.Column) getColumnAt(e);
         int col = columnAtPoint(e.getPoint());
         int row = rowAtPoint(e.getPoint());
         return col < 0 || row < 0 ? null : getColumn(col, convertRowIndexToModel(row));
@@ -254,9 +256,9 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
             super.configureEnclosingScrollPane();
     }
 
-    private jcolumn.sort.Sorter rowSorter;
+    private jcolumn.sort.Sorter rowSorter = new jcolumn.sort.Sorter(null);
 
-    /** The sort a header press gave the page's rows; null while they keep their own order. */
+    /** The sort a header press gave the page's rows; one without a comparator while they keep their own order. */
     public jcolumn.sort.Sorter getSorter() {
         return rowSorter;
     }

@@ -107,7 +107,7 @@ public class ColumnSortMouseHandler
             return null;
         }
 
-        SortContext context = (SortContext) table.getModel();
+        SortContext context = SortSupport.contextOf(table);
         boolean result = context.getSorter().isSortable((Sortable)column, context);
         // When isSortable holds, ascending maps to XL. In the branch below it is the other way
         // round, and an unsorted column maps to XL.

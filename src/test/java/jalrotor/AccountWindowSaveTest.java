@@ -33,9 +33,9 @@ class AccountWindowSaveTest {
     @Test
     @Timeout(120) // a failed save shows a modal message
     void thePositionsSortOrderComesBackWithTheSavedSettings() throws Exception {
-        final String dir = Files.createTempDirectory("settings").toString();
+        final String dir = Files.createTempDirectory("settings").toString() + File.separator;
         final AppContext context = new AppContext();
-        final String path = dir + File.separator + "mine.xml";
+        final String path = dir + "mine.xml";
         final PortfolioTableModel[] reopened = new PortfolioTableModel[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -293,8 +293,8 @@ public class PanelHolder extends JPanel implements TreeSelectionListener {
         if (currentPlugin != plugin) {
             currentPlugin = plugin;
             showPluginPanel(plugin);
-            headerLabel.setHeaderText("<html><b>" + plugin.getLabel() + "</b></html>");
         }
+        headerLabel.setHeaderText("<html><b>" + plugin.getLabel() + "</b></html>");
         // The command is reset before it is scheduled, so the handler gets it once; it runs 300 ms
         // later.
         if (pendingCommand != null && currentPlugin instanceof CommandHandler) {

@@ -43,6 +43,7 @@ public class PageManager {
             return -1;
         }
         register(page);
+        page.activate();
         trader.tab.TabItem item = new trader.tab.ResizablePopup(new javax.swing.JScrollPane(page.getOrCreateTable())) {
             public AccountInfo getAccountInfo() {
                 return page;

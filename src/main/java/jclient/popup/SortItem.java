@@ -14,19 +14,22 @@ import ji18n.Language;
  */
 public class SortItem extends JMenuItem implements ActionListener {
     private Column column;
+    private Object table;
 
     public SortItem() {
         super(Language.get("Sort_by_column"));
         addActionListener(this);
     }
 
-    public void update(Column column) {
+    public void update(Column column, Object table) {
         this.column = column;
+        this.table = table;
         setVisible(column != null && column.isSortable());
     }
 
     public void actionPerformed(ActionEvent e) {
         if (column == null) return;
         column.getLayout().sortBy(column);
+        jcolumn.sort.SortSupport.sort(column, table, true);
     }
 }

@@ -339,7 +339,7 @@ public abstract class TablePopupMenu extends BaseTablePopup {
         tickerColumnHelper.bind(table, tickerColumn);
         orderColumnHelper.bind(table, orderColumn);
         settingItem.updateVisibility(tickerColumn);
-        sortItem.update(tickerColumn);
+        sortItem.update(tickerColumn, table);
         filterItem.update(tickerColumn);
         accountItem.update(tickerColumn);
         primaryOrdersItem.update(tickerColumn, table);

@@ -260,6 +260,48 @@ class ConfigurationManagerTest {
         assertNotNull(seen[1], "the summary page still shows its boxes after Apply");
     }
 
+    @Test
+    void theConfigurationWindowShownAgainOnTheSamePageShowsThePagesHeader() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
+                seen[0] = manager.getPanelHolder().getHeaderLabel().getText();
+                manager.getFrame().setVisible(false);
+                manager.showConfiguration();
+                seen[1] = manager.getPanelHolder().getHeaderLabel().getText();
+                manager.getFrame().dispose();
+            }
+        });
+        assertTrue(seen[0].contains("Messages"), seen[0]);
+        assertEquals(seen[0], seen[1]);
+    }
+
+    @Test
+    void theConfigurationWindowOpensCentredAtTheSizeItIsShownWith() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final java.awt.Rectangle[] seen = new java.awt.Rectangle[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (java.awt.Window left : java.awt.Window.getWindows())
+                    if (left instanceof ConfigWindow) left.dispose();
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openFrame(manager.resolveKey("Messages"), AppContext.getMainFrame());
+                seen[0] = manager.getFrame().getBounds();
+                seen[1] = manager.getFrame().getGraphicsConfiguration().getBounds();
+                manager.getFrame().close();
+            }
+        });
+        // The page packs far wider than the window opens; it is centred at its opening size.
+        assertEquals(PanelHolder.getDefaultSize(), seen[0].getSize());
+        assertEquals(seen[1].getCenterX(), seen[0].getCenterX(), 1, "centred over its owner, or the screen while that is hidden");
+        assertEquals(seen[1].getCenterY(), seen[0].getCenterY(), 1);
+    }
+
     private static Component findType(Container c, Class type) {
         Component[] children = c.getComponents();
         for (int i = 0; i < children.length; i++) {

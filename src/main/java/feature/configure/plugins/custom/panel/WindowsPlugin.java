@@ -74,11 +74,12 @@ public class WindowsPlugin extends GenericConfigNode {
     }
 
     /**
-     * Adds the header and one child per quote matrix window. Children are added without clearing
-     * existing ones first.
+     * Replaces the children with the header and one child per quote matrix window.
      */
     private void populate(boolean visibility) {
         setOpen(visibility);
+        for (int i = getChildCount() - 1; i >= 0; i--)
+            removeChildAt(i);
         addChild(headerNode);
         // a tree of all windows, sorted by title
         TabItem[] tabs = getApp().getTabManager().findTabs(tabTemplate);        
