@@ -1511,6 +1511,13 @@ public class AppContext {
             registerTabWindow("Quote Matrix Window", trader.quotematrix.QuoteMatrixContent.class);
             registerTabWindow(trader.configuration.data.ConfigType.ROLLOVER_OPTIONS.getName(), feature.optionhedger.rollover.RolloverOptionsContent.class);
             registerTabWindow(trader.configuration.data.ConfigType.WRITE_OPTIONS.getName(), feature.optionhedger.write.WriteOptionsContent.class);
+            // The account window kept open in the saved settings opens again, as its menu item opens it.
+            new trader.common.WindowUtil(ClientApp.getInstance(), trader.common.WindowFilter.DEFAULT).registerFactory("Account Window", new trader.common.WindowFactory() {
+                public void create(belvalio.WindowConfiguration config, trader.common.WindowGroupConfig group) {
+                    if (showsAccountWindow())
+                        mainFrame.handleMenuItem(jclient.page.PageTag.ACCOUNT.id());
+                }
+            });
         }
         started = true;
         scheduleAutoSave();

@@ -80,7 +80,6 @@ public class Order extends FixOrder implements LayoutListener {
     private ComboOrderInfo comboOrderInfo;
     private ContractDetails contractDetails;
     private ContractInfo contractInfo;
-    private Boolean createOmsTicket;
     private String defaultTif;
     private OrderDefault defaults;
     private String description;
@@ -432,8 +431,10 @@ public class Order extends FixOrder implements LayoutListener {
         return contractInfo;
     }
 
+    /** The value set for the CreateOmsTicket attribute (its order-row box); null when none was set. */
     public Boolean getCreateOmsTicket() {
-        return createOmsTicket;
+        Object value = getAttribute(norrivio.attribs.CreateOmsTicket.class);
+        return value instanceof Boolean ? (Boolean) value : null;
     }
 
     public String getDefaultTif() {

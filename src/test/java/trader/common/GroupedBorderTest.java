@@ -30,7 +30,7 @@ class GroupedBorderTest {
     }
 
     @Test
-    void aClickOnTheEdgeRunsTheActionUnderItOnlyWhileEnabled() {
+    void aClickOnTheEdgeRunsTheActionUnderItOnlyWhileEnabled() throws Exception {
         int[] runs = new int[1];
         Action action = new AbstractAction("Go") {
             public void actionPerformed(ActionEvent e) {
@@ -44,7 +44,7 @@ class GroupedBorderTest {
         Insets insets = border.getBorderInsets(panel);
         assertTrue(insets.top > 0);
         // painting places the action's button at the right end of the top edge
-        panel.paint(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+        javax.swing.SwingUtilities.invokeAndWait(() -> panel.paint(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).getGraphics()));
 
         click(panel, 195 - border.getPadding(), insets.top / 2);
         assertEquals(1, runs[0]);
@@ -57,7 +57,7 @@ class GroupedBorderTest {
     }
 
     @Test
-    void aClickOnAToolbarButtonOfTheEdgeRunsItsAction() {
+    void aClickOnAToolbarButtonOfTheEdgeRunsItsAction() throws Exception {
         int[] runs = new int[1];
         TraderAction action = new TraderAction("Expand") {
             public void actionPerformed(ActionEvent e) {
@@ -68,7 +68,7 @@ class GroupedBorderTest {
         JPanel panel = new JPanel();
         panel.setSize(200, 100);
         panel.setBorder(border);
-        panel.paint(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+        javax.swing.SwingUtilities.invokeAndWait(() -> panel.paint(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).getGraphics()));
 
         click(panel, 195 - border.getPadding(), border.getBorderInsets(panel).top / 2);
         assertEquals(1, runs[0]);
