@@ -18,6 +18,9 @@ import jfix.FixReader;
 import jfix.OrderType;
 import jfix.SecDefRequest;
 
+import obtator.jconnection.FixLogonHandlers;
+import obtator.jfix.FixMessage;
+
 import org.junit.jupiter.api.Test;
 
 class SecDefClientTest {
@@ -77,7 +80,7 @@ class SecDefClientTest {
         assertEquals(0, session.request.getSecondaryId());
     }
 
-    /** An answer (35=d) in the tags of the request it answers reaches that request as a definition. */
+    /** An answer (35=d) from the server in the tags of the request it answers reaches that request as a definition. */
     @Test
     void anAnswerInTheTagsOfItsRequestAnswersThatRequest() throws Exception {
         AppContext context = AppContextTest.freshContext();
@@ -93,7 +96,8 @@ class SecDefClientTest {
                 answer[0] = response;
             }
         });
-        context.getContractCache().lookup(SecDef.fromFix(FixReader.parse(request.toFixString() + "6008=4711\u0001")));
+        // the server's answer, handed on as the login's session hands each message: to the loaded connection handler
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage("35=d\u0001" + request.toFixString() + "6008=4711\u0001"));
 
         SecDef found = (SecDef) answer[0].getDefinitions().get(0);
         assertEquals(4711, found.getConid());
