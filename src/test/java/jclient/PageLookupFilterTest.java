@@ -43,7 +43,7 @@ class PageLookupFilterTest {
         context.getPageList().add(filtering);
 
         final SecDefList[] offered = new SecDefList[1];
-        ClientApp.getInstance().getSecDefClient().addListener(filtering.requestForRow(0), new SecDefListener() {
+        ClientApp.getInstance().getSecDefClient().setListener(new SecDefListener() {
             public void onAccountSelected(RequestFactory request, SecDefList definitions, ComboRow row) {
                 offered[0] = definitions;
             }
