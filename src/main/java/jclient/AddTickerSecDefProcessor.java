@@ -16,7 +16,7 @@ public class AddTickerSecDefProcessor extends ComboRow {
         final jsecdef.SecDefList list = res.getDefinitions();
         if (AppContext.branchFlag == 0) {
             if (list.size() > 0) {
-                final ContractEntry id = session.getRegistry().lookup(getKey());
+                final ContractEntry id = session.getRequestRegistry().lookup(getKey());
                 final jsecdef.SecDef ids = (jsecdef.SecDef) list.get(0);
                 session.getFrameManager().getSecDefService()
                         .request(id, ids, this);

@@ -1519,6 +1519,8 @@ public class AppContext {
                 }
             });
         }
+        // the definitions picked for a page row's symbol become the row's ticker
+        ClientApp.getInstance().getSecDefClient().setListener(getContractHandler());
         started = true;
         scheduleAutoSave();
         startApiServer();

@@ -9,7 +9,7 @@ import ji18n.Language;
 import jutils.StringUtils;
 
 public class ComboRow
-implements Processor, jclient.page.PageEntry {
+implements Processor, jclient.page.PageEntry, ProcessCallback {
     public static final int                    UNSET_ID  = -10000;
     public static final RequestFactory UNSET_KEY = new RequestFactory(UNSET_ID, UNSET_ID);
     private      String                name;
@@ -222,6 +222,11 @@ implements Processor, jclient.page.PageEntry {
             // Deferred to the Swing event thread; nothing is shown when skipChecks is set.
             SwingUtilities.invokeLater(new ComboSelectionTask(this, this, selection));
         }
+    }
+
+    /** The answer of a definition request made for this row is processed as its lookup result. */
+    public void process(jsecdef.SecDefResponse response, AppContext appContext, ManagedFrame frame) {
+        this.process(new jsecdef.SecDefResult(response.getDefinitions()), appContext, frame);
     }
 
     protected void submitCombo(jsecdef.SecDefResult pCreation, ManagedFrame chartFrame) {

@@ -1,4 +1,5 @@
 package jclient;
 
+/** The entry a row's request stands under in the session's request registry (a RequestId). */
 public class ContractEntry {
 }

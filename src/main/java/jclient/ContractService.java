@@ -208,4 +208,26 @@ public class ContractService {
             request(new ConidExchangePair(conid, null), false, callback);
         }
     }
+
+    /**
+     * Puts the definition's contract in the page row the entry's request was made for: the requester's
+     * page gets a ticker row of the contract in place of the registered row, which is then released, and the
+     * request is answered.
+     */
+    public void request(ContractEntry entry, SecDef definition, ComboRow requester) {
+        final RowContext row = context.getRequestRegistry().getRow((RequestId) entry);
+        context.getRequestRegistry().complete((RequestId) entry);
+        final AccountInfo page = context.getAccounts().getAccount(requester.getKey());
+        Contract2 held = context.getContractCache().getContract(definition.getConid());
+        final Contract2 contract = held != null ? held : context.getContractCache().lookup(definition);
+        jutils.StringUtils.runLater(new Runnable() {
+            public void run() {
+                int index = page == null ? -1 : page.rowIndexOf(row);
+                if (index < 0)
+                    return;
+                page.replaceRow(index, new TickerRow(page, contract));
+                row.onRemoved();
+            }
+        });
+    }
 }

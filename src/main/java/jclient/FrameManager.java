@@ -65,4 +65,9 @@ public class FrameManager {
             }
         }
     }
+
+    /** The session's definition lookups, as the pages' ticker requests reach them. */
+    public ContractService getSecDefService() {
+        return AppContext.getInstance().getSecDefService();
+    }
 }

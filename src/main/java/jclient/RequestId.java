@@ -5,7 +5,7 @@ package jclient;
  * Two ids of the same page and row are equal, so they find each other in sets and maps; an id made
  * without a page and row stands for one request and equals only itself.
  */
-public class RequestId {
+public class RequestId extends ContractEntry {
     private int tabId;
     private int row;
     private boolean keyed;

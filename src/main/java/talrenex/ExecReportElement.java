@@ -457,6 +457,16 @@ public class ExecReportElement extends Order implements ExecDetail {
         return fix.get(440);
     }
 
+    /** The clearing set on the execution, else the clearing account its report names (FIX 440); none when it names none. */
+    public norrivio.attribs.Clearing getClearing() {
+        norrivio.attribs.Clearing clearing = super.getClearing();
+        if (clearing != null) {
+            return clearing;
+        }
+        String account = getClearingCode();
+        return (account == null || account.length() == 0) ? ClearingAttrib.NONE : norrivio.attribs.Clearing.of(account, null);
+    }
+
     public String getOpenCloseText() {
         return text(77);
     }
@@ -979,6 +989,21 @@ public class ExecReportElement extends Order implements ExecDetail {
             return AMOUNT_FORMAT.format(qty);
         }
         return QUANTITY_FORMAT.format(qty);
+    }
+
+    /** A price given as a quantity (price type 1, a monetary quantity) shows as an amount, any other as a quantity. */
+    public static String formatQuantity(double qty, int conid, OpenCloseAttrib openClose, int priceType, int displayOptions) {
+        if (!isSet(qty)) {
+            return "";
+        }
+        return (priceType == 1 ? AMOUNT_FORMAT : QUANTITY_FORMAT).format(qty);
+    }
+
+    /** The price, or the last price while the price is not known (an unset price stays unset when scaled). */
+    public static String formatPrice(OpenCloseAttrib openClose, String symbol, double price, double lastPrice, int conid,
+            int displayOptions) {
+        boolean known = isSet(price) && !Double.isInfinite(price);
+        return formatPrice(known ? price : lastPrice, conid, null);
     }
 
     public static String format(double qty, ExecReportElement exec, boolean signed) {

@@ -104,4 +104,17 @@ public class PriceCache {
 		
 		return Double.MAX_VALUE;
 	}
+
+	/**
+	 * The execution's value at the contract's close price: its signed size times that price and
+	 * the contract's multiplier; MAX_VALUE while either is not known yet.
+	 */
+	public double marketValue( ExecReportElement rec) {
+		double price = requestPrice( rec);
+		double multiplier = requestPnl( rec);
+		if (price == NO_VALUE || multiplier == NO_VALUE)
+			return NO_VALUE;
+		double sign = jfix.CharUtils.isBuy( rec.getSide()) ? 1 : -1;
+		return sign * rec.getSize() * price * multiplier;
+	}
 }

@@ -100,7 +100,7 @@ public class ExerciseWindowManager implements WindowModule {
 	public synchronized void showWindow() {
         boolean stub = ExerciseWindowManager.stubbed;
         // Each request to show is recorded in telemetry, even if the window is already visible.
-        client.getTelemetry().record(FeatureCatalog.OptionsExercise);
+        client.getFeatureUsage().record(FeatureCatalog.OptionsExercise);
         if (!stub) {
             if (window == null) {
                 createWindow();

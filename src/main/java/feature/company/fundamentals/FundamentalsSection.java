@@ -1,4 +1,5 @@
 package feature.company.fundamentals;
 
-public class FundamentalsSection {
+/** A section as the sections table lists it: the section manager's section under the panel's name. */
+public interface FundamentalsSection extends HoverHandler {
 }

@@ -12,7 +12,7 @@ import trader.common.tag.TagConstants;
  * looked up from the tag. description, loaded and type are transient, and reload() rebuilds type
  * from the tag.
  */
-public class Section implements SectionEntry2, HoverHandler, DontObfuscate {
+public class Section implements SectionEntry2, FundamentalsSection, DontObfuscate {
     private static final int UNSET_CODE = -1;
 
     private String m_tag;

@@ -35,7 +35,7 @@ public class AppState {
     twsState.put("SizeOp", getClient().isSizeOp());
     twsState.put("OmniBus", getClient().isOmniBus());
     twsState.put("FA", getClient().isFa());
-    twsState.put("Reuters Access", getClient().getFeatureSet().getReutNews().hasAccess());
+    twsState.put("Reuters Access", getClient().getFeatureSet().getReutNews().isAllowed());
     twsState.put("Prohibit Groups", getClient().isProhibitGroups());
     twsState.put("Super User", getClient().isSuperUser());
     twsState.put("Can Modify Oats", getClient().canModifyOats());

@@ -42,6 +42,10 @@ public final class ExerciseEntry {
     return entry.getQuantity();
   }
 
+  public double getPrice() {
+    return entry.getPrice();
+  }
+
   //---------------------------------------------------------------------------
   /**
    * Accessor for the application context.

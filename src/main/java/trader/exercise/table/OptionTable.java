@@ -1,4 +1,12 @@
 package trader.exercise.table;
 
-public class OptionTable {
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+/** One of the three option tables of the exercise window, showing the rows of its model. */
+public class OptionTable extends JTable {
+
+    public OptionTable(TableModel model) {
+        super(model);
+    }
 }

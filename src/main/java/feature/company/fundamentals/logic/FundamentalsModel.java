@@ -50,4 +50,21 @@ public class FundamentalsModel {
             ((FundamentalsListener) copy[i]).onFundamentalsEvent(event);
         }
     }
+
+    /** Whether a company is shown: a contract has been chosen. */
+    public boolean hasCompany() {
+        return !Contract2.isEmpty(getContract());
+    }
+
+    /** The symbol of the shown contract, for the window's title. */
+    public String getSymbol() {
+        return getContract().getSymbol();
+    }
+
+    /** The exchange the shown company lists on (its primary exchange, else the contract's), for the title. */
+    public String getExchange() {
+        Contract2 c = getContract();
+        String primary = c.getPrimaryExchange();
+        return primary != null && primary.length() > 0 ? primary : c.getExchange();
+    }
 }

@@ -1,0 +1,15 @@
+package jclient;
+
+/** A ticker row of a page: the row of the contract a symbol typed into the page found (entry row type 4). */
+public class TickerRow extends RowSubscriber {
+
+    public TickerRow(AccountInfo page, Contract2 contract) {
+        super(page);
+        setTableRow(page);
+        bindEntry(contract);
+    }
+
+    public int getRowType() {
+        return ROW_TYPE_4;
+    }
+}
