@@ -41,7 +41,8 @@ import trader.common.tag.TagConstants;
 
 /**
  * The account window: the account's values (the summary table, fed by the account feed's rows and
- * summaries) above its market value page (the currency rows of the account's own portfolio), its
+ * summaries) above its market value page (the currency rows of the account's own portfolio, with
+ * the popup that closes currency positions), its
  * margin requirements section (the account's margin rows) and its positions table (on the portfolio
  * layout the settings keep). Closing only hides it; its state is saved under WINDOW_NAME. The table
  * keeps its settings (sorting) in the window's content. While the account is being loaded (from
@@ -69,7 +70,8 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         marketValuePage = new MarketValuePage(this, SummaryFormat.DEFAULT);
         marginSection = new MarginSection(this);
         JPanel accountValues = new JPanel(new BorderLayout());
-        accountValues.add(marketValuePage.getView(), BorderLayout.CENTER);
+        PositionsPanel currencyPositions = new PositionsPanel(marketValuePage.getTable(), marketValuePage.getView());
+        accountValues.add(currencyPositions, BorderLayout.CENTER);
         accountValues.add(marginSection, BorderLayout.SOUTH);
         content.add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, accountValues, new JScrollPane(portfolioTable)),
                 BorderLayout.CENTER);
@@ -77,6 +79,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         setJMenuBar(createMenuBar());
         addWindowListener(new AccountWindowCloseListener(this));
         addWindowListener(new AccountWindowListener(this));
+        addWindowListener(new PanelOpenedListener(currencyPositions));
         visibilityItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent e) {
                 if (visibilityItem.isSelected()) {

@@ -19,7 +19,6 @@ public class AccountSummary implements Cloneable {
     private Map values = new HashMap();
     private int id = Integer.MAX_VALUE;
     private int count = 1;
-    private boolean pending;
 
     public AccountSummary(AccountSpec accountSpec, String currency) {
         this.accountSpec = accountSpec;
@@ -113,23 +112,26 @@ public class AccountSummary implements Cloneable {
     }
 
     /**
-     * A cash balance typed in by the user; it stays pending until the feed sends the account
-     * again.
+     * A cash balance typed in by the user.
      */
     public void setCashBalance(double cashBalance) {
         values.put("CashBalance", StringUtils.formatNumber(cashBalance));
-        pending = true;
-    }
-
-    public boolean hasPendingValue() {
-        return pending;
     }
 
     /**
-     * A currency other than BASE with a cash balance can be closed into the base currency.
+     * Whether the row holds a balance still to be closed into the base currency (the market value
+     * table offers to close all non-base currencies while a row does).
+     */
+    public boolean hasPendingValue() {
+        return isClosable();
+    }
+
+    /**
+     * A currency other than BASE and the base currency itself (at a rate of 1) with a cash balance
+     * can be closed into the base currency.
      */
     public boolean isClosable() {
-        return !isBase() && StringUtils.isNotEmpty(currency) && StringUtils.isValid(getCashBalance()) && !StringUtils.isZero(getCashBalance());
+        return !isBase() && !isSettlement() && StringUtils.isNotEmpty(currency) && StringUtils.isValid(getCashBalance()) && !StringUtils.isZero(getCashBalance());
     }
 
     public double getExchangeRate() {

@@ -3,18 +3,19 @@ package jalrotor;
 import jalrotor.marketvalue.MarketValueTable;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
-import javax.swing.JScrollPane;
 import javax.swing.event.ChangeListener;
 
 import ji18n.Language;
 
 /**
- * The currency positions of the account window: the market value table, with a popup that closes
- * the selected currency position or every non-base one. The popup's actions follow the selection.
+ * The currency positions of the account window: the view of the market value page, with a popup
+ * on its table that closes the selected currency position or every non-base one. The popup's
+ * actions follow the selection.
  */
 public class PositionsPanel extends JPanel {
     private final MarketValueTable owner;
@@ -24,14 +25,14 @@ public class PositionsPanel extends JPanel {
     private final CloseNonBaseCurrenciesAction closeAllAction;
     private boolean changed;
 
-    public PositionsPanel(MarketValueTable owner) {
+    public PositionsPanel(MarketValueTable owner, Component view) {
         super(new BorderLayout());
         this.owner = owner;
         closeCurrencyAction = new CloseCurrencyPositionAction(this, Language.get("Close_Currency_Position"));
         closeAllAction = new CloseNonBaseCurrenciesAction(this, Language.get("Close_All_Non_Base_Currencies"));
         popup.add(closeCurrencyAction);
         popup.add(closeAllAction);
-        add(new JScrollPane(owner), BorderLayout.CENTER);
+        add(view, BorderLayout.CENTER);
         owner.addMouseListener(new PanelMouseAdapter(this));
     }
 

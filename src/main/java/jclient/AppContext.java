@@ -91,6 +91,8 @@ public class AppContext {
         instance = this;
         new AppSession();
         managedOrders.addOrderListener(orderBook);
+        // before the logon answer the session has no features of the server's
+        featureSet = new jfix.QaFeatureSet(new jfix.FixReader());
     }
 
     public static int branchFlag;
@@ -2443,7 +2445,7 @@ public class AppContext {
     private final FontNotifier fontNotifier = new FontNotifier();
     private final TableFocus tableFocus = new TableFocus();
     private final SessionOptions options = new SessionOptions(this);
-    private final FeatureFlags featureFlags = new FeatureFlags();
+    private jfix.QaFeatureSet featureSet;
 
     /** Tells the tables of table font changes (see setTableFont). */
     public FontNotifier fontNotifier() {
@@ -2469,8 +2471,14 @@ public class AppContext {
         return options;
     }
 
-    public FeatureFlags getFeatureFlags() {
-        return featureFlags;
+    /** The login's feature set (the same as getFeatureSet()). */
+    public jfix.QaFeatureSet getFeatureFlags() {
+        return featureSet;
+    }
+
+    /** The logon answer's fields (tag as text to value): the session's features are read from them. */
+    public void onLogon(java.util.Map fields) {
+        featureSet = new jfix.QaFeatureSet(jfix.FixReader.parse(textOf(fields)));
     }
 
     /** Makes the option tools' instruments from security definitions. */
@@ -2528,9 +2536,9 @@ public class AppContext {
         return directories;
     }
 
-    /** The login's feature set (the same flags as getFeatureFlags()). */
-    public FeatureFlags getFeatureSet() {
-        return featureFlags;
+    /** The login's feature set, read from the logon answer (see onLogon). */
+    public jfix.QaFeatureSet getFeatureSet() {
+        return featureSet;
     }
 
     /** The settings were committed: the tables lay out their columns again and every window is redrawn. */
@@ -3002,8 +3010,12 @@ public class AppContext {
 
     /** The message's text again: its fields in the order received, each closed by the separator. */
     private static String textOf(obtator.jfix.FixMessage message) {
+        return textOf(message.getFields());
+    }
+
+    private static String textOf(java.util.Map fields) {
         StringBuffer sb = new StringBuffer();
-        for (java.util.Iterator it = message.getFields().entrySet().iterator(); it.hasNext();) {
+        for (java.util.Iterator it = fields.entrySet().iterator(); it.hasNext();) {
             java.util.Map.Entry field = (java.util.Map.Entry) it.next();
             sb.append(field.getKey()).append('=').append(field.getValue()).append(obtator.jfix.FixMessage.SEPARATOR);
         }
@@ -3489,5 +3501,19 @@ public class AppContext {
     /** The session's user: the user entry the login handed over. */
     public UserInfo getUser() {
         return getUserInfo();
+    }
+
+    private final NewsService newsService = new NewsService();
+
+    /** The session's news service: its configuration follows what the login's features allow. */
+    public NewsService getNewsService() {
+        return newsService;
+    }
+
+    private final feature.blotter.CrossOrderManager crossOrderManager = new feature.blotter.CrossOrderManager();
+
+    /** The session's one cross-order manager: the blotter's cross windows and their pending requests. */
+    public feature.blotter.CrossOrderManager getCrossOrderManager() {
+        return crossOrderManager;
     }
 }

@@ -1185,17 +1185,22 @@ public class Contract2 extends Instrument2 {
         addListener(listener);
     }
 
-    /** The row watches the contract's market data at its display type (the observer's priority). */
+    /** The row watches the contract's market data at its display type (the observer's priority), which the session then subscribes. */
     public void subscribe(QuoteRow row, int displayType) {
         MarketData md = getMarketData();
-        if (md != null)
+        if (md != null) {
             md.addObserver(row, displayType);
+            md.updateSubscription();
+        }
     }
 
+    /** The row stops watching; the subscription ends with the last observer. */
     public void unsubscribe(RowSubscriber row) {
         MarketData md = getMarketData();
-        if (md != null)
+        if (md != null) {
             md.removeObserver(row);
+            md.updateSubscription();
+        }
     }
 
     /** The layout extension of an extended contract (isExtended). */

@@ -780,7 +780,10 @@ public class Order extends FixOrder implements LayoutListener {
         return hidesDescription;
     }
 
-    public String id() {
+    /** The id the session sends the order under (tag 11): the reference prefix and the next number, given when first asked. */
+    public synchronized String id() {
+        if (id == null)
+            id = getRefPrefix() + nextRefNumber();
         return id;
     }
 
@@ -1563,10 +1566,10 @@ public class Order extends FixOrder implements LayoutListener {
         return getSize();
     }
 
-    /** The order's reference text, as the user entered it in its Order Ref cell; null when none was entered. */
+    /** The order's reference text, as the user entered it in its Order Ref cell; else the id it is sent under (id()). */
     public String getOrderRef() {
         Object ref = getAttribute(OrderRef.class);
-        return ref == null ? null : ref.toString();
+        return ref == null ? id() : ref.toString();
     }
 
     /** The key of the group of related orders the order belongs to; null while it has none (an execution report reads its own). */
@@ -1607,5 +1610,49 @@ public class Order extends FixOrder implements LayoutListener {
         public String getCurrencyName() {
             return contract == null || contract.getCurrency() == null ? "" : contract.getCurrency();
         }
+    }
+
+    /** The start of the ids of this run's orders: the run's start time in base 36, then a dot, so two runs give different ids. */
+    private static final String REF_PREFIX = Long.toString(System.currentTimeMillis(), 36) + ".";
+    private static int refNumber;
+
+    private static synchronized int nextRefNumber() {
+        return ++refNumber;
+    }
+
+    /** What the ids of the session's orders begin with; the number of the order follows it. */
+    public String getRefPrefix() {
+        return REF_PREFIX;
+    }
+
+    /** The description of the order's contract, with its symbol in front; null without a contract. */
+    public String getContractDescription() {
+        Contract2 contract = getContract();
+        return contract == null ? null : contract.getDescription();
+    }
+
+    /** The smallest price step of the order's contract (the default market rule's without a contract). */
+    public double getTickSize() {
+        Contract2 contract = getContract();
+        return contract == null ? MarketRule.DEFAULT.getIncrementRule().getMinTick()
+                : contract.getPriceRules().getRule().getTickSize();
+    }
+
+    private String statusText;
+
+    /** The text that tells the user what became of the order (a rejection, a warning); null while there is none. */
+    public String getStatusText() {
+        return statusText;
+    }
+
+    /** Sets the order's status text; the order's views read the order again. */
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+        refresh();
+    }
+
+    /** Marks the order as sent to the server (or not); only a transmitted order is cancelled there. */
+    public void setTransmitted(boolean transmitted) {
+        this.transmitted = transmitted;
     }
 }

@@ -391,12 +391,13 @@ implements Comparable, NameConsumer, LayoutRow {
     }
 
     /**
-     * Does nothing when the row is already detached.
+     * The row's values changed (a data callback): its table paints it again. Does nothing when the
+     * row is already detached.
      */
     public void releaseFromTable() {
         BaseRowTable baseRowTable = this.tableRow;
         if (baseRowTable == null) return;
-        baseRowTable.removeRow(this);
+        baseRowTable.refreshRow(this);
     }
 
     public boolean matchesOrder(Contract2 contract2) {

@@ -28,6 +28,7 @@ import obtator.jutils.AppLog;
 class FixLogonHandler implements ConnectionHandler {
     private Connection connection;
     private String userName;
+    private Map settings;
 
     ConnectionCallbacks getCallbacks() {
         return connection != null ? Connection.getCallbacks(connection) : null;
@@ -50,6 +51,7 @@ class FixLogonHandler implements ConnectionHandler {
 
     public void onSettings(Map settings) {
         AppLog.info("Logon settings: " + settings);
+        this.settings = settings;
     }
 
     public void onFixMessage(FixMessage message) {
@@ -78,6 +80,7 @@ class FixLogonHandler implements ConnectionHandler {
         AppContext app = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
         LaunchContext launch = Launcher.getInstance();
         String dir = launch != null ? launch.getLoginSettings().getCurrentValue() : ".";
+        app.onLogon(settings);
         app.setUserInfo(new UserInfo(dir, userName, launch != null && launch.getLoginSettings().isNewUser()));
         app.setSettingsDir(dir);
         app.setConnected(true);

@@ -24,6 +24,7 @@ public class Attributes {
     private trader.order.Unit m_priceUnit;
     private double m_monetaryValue = Double.MAX_VALUE;
     private jibtypes.SOR m_sor;
+    private int m_override;
 
     public Attributes() {
     }
@@ -85,6 +86,7 @@ public class Attributes {
         copy.m_priceUnit = m_priceUnit;
         copy.m_monetaryValue = m_monetaryValue;
         copy.m_sor = m_sor;
+        copy.m_override = m_override;
         return copy;
     }
 
@@ -204,5 +206,10 @@ public class Attributes {
     /** Routes the order through the smart order router given (SOR.SMART). */
     public void set(jibtypes.SOR sor) {
         m_sor = sor;
+    }
+
+    /** The order's override code, kept with the other attributes (SmartComboPostProcessor sets 0). */
+    public void setOverride(int override) {
+        m_override = override;
     }
 }

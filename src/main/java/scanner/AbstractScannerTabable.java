@@ -539,10 +539,9 @@ public abstract class AbstractScannerTabable extends TabItem implements ScannerL
         return text.toString();
     }
 
-    /** The page's controls show the content: the mode toggle its mode, the title its scan type. */
+    /** The page's title shows the content's scan type; the mode toggle keeps the user's choice until a query takes it. */
     protected void applyContent(ScannerContent content)
     {
-        modeToggle.setSelected(content.isContinuous());
         setTabTitle(content.getScanType() != null ? content.getScanType().getDisplayName(true)
             : trader.common.tag.TagConstants.SCANNER.text());
     }

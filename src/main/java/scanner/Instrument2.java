@@ -243,6 +243,8 @@ public class Instrument2 extends JPanel
                     }
                 }
             }
+            // a scan type the list does not offer shows no choice
+            combo.setSelectedIndex(-1);
             combo.setSelectedItem(content.getScanType());
             // in advanced mode the toolbar's type box chooses the scan type
             combo.setEnabled(!content.isAdvancedMode());

@@ -3,6 +3,7 @@ package scanner;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.StringTokenizer;
 import java.util.Map;
 import java.util.List;
 
@@ -166,12 +167,21 @@ public class LocationTree extends ScannerList<Location>
     }
 
     /**
-     * Keeps the tree to the locations the filter names (comma separated codes) and those below
-     * them, until another filter is applied; an empty filter lets every location through.
+     * Keeps the tree to the locations the filter names and those below them, until another filter
+     * is applied; the filter is the scan type's "code:props;code2:props2" pairs, whose codes count
+     * here. An empty filter lets every location through.
      */
-    public void applyFilter(String codes)
+    public void applyFilter(String pairs)
     {
-        filter = (codes == null || codes.length() == 0) ? null : ScannerListItem.parseCommaSet(codes);
+        filter = (pairs == null || pairs.length() == 0) ? null : new LinkedHashSet();
+        if (filter != null)
+        {
+            for (StringTokenizer tokens = new StringTokenizer(pairs, ";"); tokens.hasMoreTokens();)
+            {
+                String pair = tokens.nextToken();
+                filter.add(pair.substring(0, pair.indexOf(':')));
+            }
+        }
     }
 
     /**

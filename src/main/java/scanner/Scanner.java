@@ -87,9 +87,12 @@ public class Scanner implements ScanClient
     {
         ScanParameterResponse params = AppContext.getInstance().getScanner().getParameters().getResponse(null);
         String key = (request == null) ? content.getSubscriptionId() : request.getId();
+        LocationTree tree = params.getLocations() == null ? new LocationTree() : params.getLocations();
+        // the scan's locations are those its own scan type's location filter lets through
+        tree.applyFilter(content.getScanType() == null ? null : content.getScanType().getLocationFilter());
         try
         {
-            request = ScanSubscription.create(params, content, params.getLocations() == null ? new LocationTree() : params.getLocations());
+            request = ScanSubscription.create(params, content, tree);
             request.setId(key);
         }
         catch (RequestException e)

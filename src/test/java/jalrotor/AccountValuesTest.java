@@ -48,6 +48,23 @@ class AccountValuesTest {
     }
 
     @Test
+    void onlyANonBaseCurrencyHoldingCashIsClosedIntoTheBase() {
+        assertTrue(summary("EUR", "0.92", "1500").isClosable());
+        // the base currency itself trades at a rate of 1
+        assertFalse(summary("USD", "1", "1500").isClosable());
+        assertFalse(summary(AccountSummary.BASE, null, "1500").isClosable());
+        assertFalse(summary("EUR", "0.92", "0").isClosable());
+        assertFalse(summary("EUR", "0.92", null).isClosable());
+    }
+
+    private static AccountSummary summary(String currency, String rate, String cash) {
+        AccountSummary summary = new AccountSummary(jalrotor.def.AccountSpec.EMPTY, currency);
+        summary.setValue("ExchangeRate", rate);
+        summary.setValue("CashBalance", cash);
+        return summary;
+    }
+
+    @Test
     void onlyTheAllEntryAndBlankNamesAreSpecialAccounts() {
         AccountData data = new AccountData();
         assertTrue(data.isSpecialAccount("All"));

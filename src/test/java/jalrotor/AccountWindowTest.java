@@ -7,7 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -30,7 +36,7 @@ import jtoolbar.LogicChangeListener;
  * its layout, its market value page takes the currency rows of the account's own portfolio and
  * keeps each column on its own values when its layout changes, and the page's Configure button opens
  * the configuration at the market value columns; its margin requirements section lists the
- * account's rows.
+ * account's rows; the page's popup closes the non-base currency balances.
  */
 class AccountWindowTest {
 
@@ -128,6 +134,44 @@ class AccountWindowTest {
                 assertEquals(name.equals("MNetDividend"), layout[0].getColumn(i).shown(), name);
             }
         }
+    }
+
+    @Test
+    void theCurrencyRowsPopupOffersToCloseTheNonBaseBalances() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Boolean[] enabled = new Boolean[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                AccountFrame frame = new AccountFrame();
+                try {
+                    AccountSummary euro = new AccountSummary(AccountSpec.EMPTY, "EUR");
+                    euro.setValue("CashBalance", "1500");
+                    frame.onSummaryUpdated(euro, SummaryFormat.DEFAULT);
+                    MarketValueTable marketValues = (MarketValueTable) find(frame.getContentPane(), MarketValueTable.class);
+                    // made before the window shows: the toolkit's first mouse event then finds the class ready
+                    MouseEvent press = new MouseEvent(marketValues, MouseEvent.MOUSE_PRESSED, 0L, 0, 5, 5, 1, true,
+                            MouseEvent.BUTTON3);
+                    frame.setVisible(true);
+                    for (MouseListener listener : marketValues.getMouseListeners()) {
+                        listener.mousePressed(press);
+                    }
+                    MenuElement[] shown = MenuSelectionManager.defaultManager().getSelectedPath();
+                    if (shown.length > 0) {
+                        for (Component item : ((JPopupMenu) shown[0]).getComponents()) {
+                            String text = ((JMenuItem) item).getText();
+                            enabled[text.equals("Close_All_Non_Base_Currencies") ? 1 : 0] = Boolean.valueOf(item.isEnabled());
+                        }
+                    }
+                } finally {
+                    MenuSelectionManager.defaultManager().clearSelectedPath();
+                    frame.dispose();
+                }
+            }
+        });
+        // no row is selected: only closing every non-base balance is offered
+        assertEquals(Boolean.FALSE, enabled[0]);
+        assertEquals(Boolean.TRUE, enabled[1]);
     }
 
     private static Component find(Container container, Class type) {

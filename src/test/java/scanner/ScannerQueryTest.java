@@ -1,6 +1,7 @@
 package scanner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.AppContextTest;
 
 import jconnection.Connection;
 
@@ -110,5 +112,42 @@ class ScannerQueryTest
         assertEquals("TOP_PERC_GAIN", seen[2]);
         assertEquals(Boolean.TRUE, seen[3]);
         assertEquals(Boolean.TRUE, seen[5]);
+    }
+
+    @Test
+    void anotherInstrumentKeepsTheModeAndShowsNoScanTypeUntilOneIsPickedForIt() throws Exception
+    {
+        final AppContext context = AppContextTest.freshContext();
+        final ScannerTab[] tab = new ScannerTab[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            try {
+                new ShowMarketScannerAction().execute(new EventObject(AppContext.getMainFrame()));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            tab[0] = (ScannerTab) AppContext.getMainFrame().getSelectedItem();
+        });
+        // options name no default scan type: after the switch the page shows none, and the one the user picks is queried in the mode set
+        context.getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10002\u0001" + PARAMETERS.replace("</instruments><locations>",
+            "<Instrument><code>OPT</code><name>US Options</name><secType>OPT</secType><locationCode>OPT.US</locationCode></Instrument></instruments><locations>")
+            .replace("</locations>", "<Location><displayName>US Options</displayName><locationCode>OPT.US</locationCode><instruments>OPT</instruments></Location></locations>")
+            .replace("</scanTypeList>", "<ScanType><displayName>Option volume</displayName><scanCode>OPT_VOLUME</scanCode><instruments>OPT</instruments></ScanType></scanTypeList>")));
+        final JComboBox types = (JComboBox) tab[0].getHeaderPanel().typeModel().getComponent();
+        try {
+            LocationTreeTest.query(tab[0], 0);
+            SwingUtilities.invokeAndWait(() -> tab[0].getModeToggle().doClick());
+            SwingUtilities.invokeAndWait(() -> ((JComboBox) tab[0].getHeaderPanel().instrumentModel().getComponent()).setSelectedIndex(1));
+            SwingUtilities.invokeAndWait(() -> { });
+            assertNull(types.getSelectedItem());
+            SwingUtilities.invokeAndWait(() -> types.setSelectedIndex(0));
+            String request = LocationTreeTest.query(tab[0], 1);
+            assertTrue(request.contains(">OPT_VOLUME<") && request.contains(">OPT.US<"), request);
+            // Continuous, turned off before the switch, stays off: a snapshot
+            assertTrue(request.contains("\"snapshot\" class=\"java.lang.String\">1<"), request);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().dispose());
+        }
     }
 }

@@ -278,7 +278,7 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 
 			if ( !getAppContext().isAlternateLayout()) {
 				tradingToolsMenu.add( ChartTraderAction.ACTION.createMenuItem(m));
-				if (getAppContext().getFeatureFlags().isGreekPortfolioEnabled()) {
+				if (getAppContext().getFeatureFlags().isAllowGreekPortfolio()) {
 					tradingToolsMenu.add( GreekPortfolioAction.ACTION.createMenuItem(m));
 				}
 			}

@@ -136,14 +136,14 @@ public class MAModelColumn extends TickerColumn
         Contract2 contract = row.getSnapshot();
         if (negate || contract != null) {
         	final MarketRule marketRule = negate ||
-        		row.getContract().getMarketRule() != null
-                ? row.getContract().getMarketRule()
+        		row.getSnapshot().getMarketRule() != null
+                ? row.getSnapshot().getMarketRule()
                 : null;
             if (negate) return marketRule.formatValue(
-                      row.getContract().getMarketRule()
+                      row.getSnapshot().getMarketRule()
                       	.adjust(value), row.getSnapshot());
             else if (marketRule != null) return marketRule.formatValue(
-                          row.getContract().getMarketRule()
+                          row.getSnapshot().getMarketRule()
                           	.adjust(value), row.getSnapshot());
         }
         return negate || value != Double.MAX_VALUE
@@ -159,12 +159,12 @@ public class MAModelColumn extends TickerColumn
         boolean negate = negateFlag;
         double retVal = Double.MAX_VALUE;
         
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         ContractSubscription subscription = 
         	!negate && Contract2.isEligible(contract) == false
-             	? row.getContract().getContractData().getSubscription()
+             	? row.getSnapshot().getContractData().getSubscription()
              	: negate
-             		? row.getContract().getContractData().getSubscription()
+             		? row.getSnapshot().getContractData().getSubscription()
              		: null;
         if (negate || !ContractSubscription.isDefaultInstance(subscription)) {
             PriceEntry latestData = negate || subscription.getLatestData() != null

@@ -65,19 +65,19 @@ public class SortSupport {
     }
 
     public static void sort(Sortable sortable, Object context, boolean toggle) {
-        sort(sortable, context, toggle, true, true);
+        sort(sortable, context, toggle, false, true);
     }
 
-    public static void sort(Sortable sortable, Object context, boolean toggle, boolean ascending) {
-        sort(sortable, context, toggle, ascending, true);
+    public static void sort(Sortable sortable, Object context, boolean toggle, boolean descending) {
+        sort(sortable, context, toggle, descending, true);
     }
 
     /**
      * Sorts the context by the given source. With toggle, a repeated sort of the same source
      * reverses the direction and a new source starts ascending; without it the given direction is
-     * applied. With notify a table model is told that its rows changed.
+     * applied (ascending unless descending). With notify a table model is told that its rows changed.
      */
-    public static void sort(Sortable sortable, Object context, boolean toggle, boolean ascending, boolean notify) {
+    public static void sort(Sortable sortable, Object context, boolean toggle, boolean descending, boolean notify) {
         SortContext sc = contextOf(context);
         if (sc == null || sortable == null) {
             return;
@@ -92,9 +92,9 @@ public class SortSupport {
         if (toggle) {
             next.sortClicked(true, changed);
         } else {
-            next.setAscending(ascending);
+            next.setAscending(!descending);
         }
-        if (changed) {
+        if (changed || !toggle) {
             sc.setSorter(next);
         }
         if (notify && sc instanceof AbstractTableModel) {

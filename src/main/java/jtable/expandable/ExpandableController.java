@@ -45,6 +45,7 @@ public class ExpandableController extends ExpandController {
         this.columnModelKey = columnModelKey;
         this.model = model;
         this.baseModel = baseModel;
+        baseModel.addTableModelListener(new TableModelRefreshListener(this));
     }
 
     ExpandStateMap stateMapOf() {

@@ -151,6 +151,13 @@ public class BaseAction extends AppAction {
         return new JButton(this);
     }
 
+    /** A button of the action; without its name it shows the icon alone (the description stays its tooltip). */
+    public JButton createButton(boolean includeName) {
+        JButton button = createButton();
+        button.setHideActionText(!includeName);
+        return button;
+    }
+
     public JMenuItem createMenuItem() {
         return new JMenuItem(this);
     }

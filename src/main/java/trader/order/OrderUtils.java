@@ -97,4 +97,9 @@ public class OrderUtils {
         }
         return base / rate;
     }
+
+    /** Puts the text on the order's status; the order's state observers are told. */
+    public static void setStatusText(Order order, String text) {
+        order.setStatusText(text);
+    }
 }

@@ -20,6 +20,8 @@ import trader.quotematrix.QuoteMatrixSorterAlgo.SortType;
  */
 public class QuoteMatrixSortAlgorithm extends BaseAlgorithm {
     private boolean sortPending;
+    /** A row of the one group a this-group sort keeps to; null for all groups. */
+    private Object groupRow;
 
     public QuoteMatrixSortAlgorithm(RowTableModel model) {
         super(model);
@@ -47,6 +49,8 @@ public class QuoteMatrixSortAlgorithm extends BaseAlgorithm {
     @Override
     public boolean applySort(SortType sortType, SortType groupSortType, Object sortScope, Column column) {
         boolean sortNow = super.applySort(sortType, groupSortType, sortScope, column);
+        groupRow = sortNow && groupSortType != null && groupSortType.thisGroup() && sortScope instanceof QuoteMatrixPage
+                ? ((QuoteMatrixTable) ((QuoteMatrixPage) sortScope).getTable()).getSelectdRow() : null;
         if (sortNow) {
             sort();
         }
@@ -64,8 +68,8 @@ public class QuoteMatrixSortAlgorithm extends BaseAlgorithm {
     }
 
     /**
-     * Puts the rows in the menu sort's order, each group's rows between their section rows, which
-     * stay in place; the sort then matches the rows again.
+     * Puts the rows in the menu sort's order, each group's rows (or only the chosen group's) between
+     * their section rows, which stay in place; the sort then matches the rows again.
      */
     public void sort() {
         sortPending = false;
@@ -79,7 +83,7 @@ public class QuoteMatrixSortAlgorithm extends BaseAlgorithm {
             int start = 0;
             for (int i = 0; i <= rows.size(); i++) {
                 if (i == rows.size() || (rows.get(i) instanceof RowContext && ((RowContext) rows.get(i)).isGroupHeader())) {
-                    if (i - start > 1) {
+                    if (i - start > 1 && (groupRow == null || rows.subList(start, i).contains(groupRow))) {
                         Collections.sort(rows.subList(start, i), comparator);
                     }
                     start = i + 1;

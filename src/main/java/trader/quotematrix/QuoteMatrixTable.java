@@ -199,6 +199,15 @@ class QuoteMatrixTable extends CustomTable implements TableModel2 {
 		return (QuoteMatrixSorter) page().getSortModel();
 	}
 
+	/** While a menu sort is in force, a column sort keeps to it instead of sorting all rows. */
+	@Override
+	public void setSorter(jcolumn.sort.Sorter sorter) {
+		if (pageSorter() != null && pageSorter().getAlgorithm().isSortingLocked())
+			pageSorter().getAlgorithm().sort();
+		else
+			super.setSorter(sorter);
+	}
+
 	static QuoteMatrixTab accessConfigureDialog(QuoteMatrixTable table) {
 		return table.m_tabable;
 	}

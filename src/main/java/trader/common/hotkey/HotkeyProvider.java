@@ -2,6 +2,7 @@ package trader.common.hotkey;
 
 import javax.swing.JFrame;
 import belvalio.NamedDefaultKey;
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.OrderCreator;
 import pelbetec.CreateOrderAction;
@@ -10,6 +11,7 @@ import pelbetec.InsufficientDataException;
 import pelbetec.selection.Context;
 import pelbetec.selection.Selection;
 import trader.order.OrderView;
+import trader.order.SubmitMode;
 
 public class HotkeyProvider extends HotkeyHandler {
     public HotkeyProvider(Object arg0, Object arg1) {
@@ -57,12 +59,13 @@ public class HotkeyProvider extends HotkeyHandler {
     }
 
     /**
-     * Submits the order for the contract. The order goes out through the session's order service
-     * (trader.common.order.OrderService), which has no body yet: like the handler's other order
-     * hooks, the submission ends at binding the order to its contract until that service exists.
+     * Submits the order for the contract through the session's order service (trader.common.order.OrderService),
+     * which places it with the session's orders and transmits it when the creator says so. The key and view are
+     * not read.
      */
     public void submitOrder(OrderCreator creator, NamedDefaultKey key, Contract2 security, OrderView view) {
         creator.setContract(security);
+        AppContext.getInstance().getOrderService().submit(security, creator, null, SubmitMode.NORMAL);
     }
 
     /** The hotkey manager whose keys this window's menu items show. */

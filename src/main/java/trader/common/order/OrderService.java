@@ -30,10 +30,15 @@ public class OrderService {
     private static final char SELL = '2';
     private static final char MARKET = '1';
 
-    /** Sends the order to the server; fails when the session cannot send it (not connected). */
+    /**
+     * Sends the order to the server; fails when the session cannot send it (not connected). A sent order is
+     * transmitted and one of the session's orders: the order manager holds it, so the book and the views have it.
+     */
     public void transmit(Order order) throws TraderException {
         if (!AppContext.getInstance().submit(new OrderTransmitRequest(order)))
             throw new TraderException("Order " + order.id() + " was not sent: the session is not connected");
+        order.setTransmitted(true);
+        AppContext.getInstance().orderManager().register(order, order.getContract(), null);
     }
 
     /** The request as the service sends it: an order request carries nothing the service must add. */
@@ -124,8 +129,9 @@ public class OrderService {
 
     /**
      * Places the creator's order for the contract: the order entry panel's own order, else one made from the
-     * creator's side, quantity, price and account. The order manager gets it, so the order views show it; it is
-     * transmitted when the creator says so and it is no what-if (a refusal is shown over the main window).
+     * creator's side, quantity (its size when it gives none), price and account. The order manager gets it, so the
+     * order views show it; it is transmitted when the creator says so and it is no what-if (a refusal is shown over
+     * the main window).
      * The listener and the mode are not read.
      */
     public Order submit(Contract2 contract, OrderCreator creator, Object listener, SubmitMode mode) {
@@ -135,7 +141,7 @@ public class OrderService {
         } else {
             order = new Order();
             order.setSide(creator.getSide());
-            order.setQuantity(creator.getQuantity());
+            order.setQuantity(creator.getQuantity() != 0 ? creator.getQuantity() : creator.getSize());
             order.setLimitPrice(creator.getPrice());
             if (creator.getAccount() != null)
                 order.setAccount(creator.getAccount().getAcctOrGroup());

@@ -18,37 +18,11 @@ import feature.configure.ConfigurationManager;
 import jclient.AppContext;
 import jclient.AppContextTest;
 
-import jxmlable.XmlGenerator;
-import jxmlable.XmlParser;
-
 import lannovio.BookConfig;
-import lannovio.DeepBookConfigItem;
 
 import trader.common.tag.TagConstants;
 
-/** A tool's settings are saved without the configuration pages its open session built. */
 class TraderConfigTest {
-
-    @Test
-    void theDepthPageWorksOnTheSettingsReadBackAfterASave() throws Exception {
-        AppContextTest.freshContext();
-        BookConfig config = new BookConfig();
-        config.setShowBookData(false);
-        config.setupPanels();
-
-        BookConfig read = new BookConfig();
-        XmlParser.parse(read, XmlGenerator.getXml(config));
-        // the page is found as the Market_Depth page of the configuration finds it
-        if (read.getItems().isEmpty())
-            read.setupPanels();
-        ConfigPanel page = null;
-        for (Object item : read.getItems())
-            if (item instanceof DeepBookConfigItem)
-                page = (ConfigPanel) ((DeepBookConfigItem) item).createComponent(null);
-        page.load(null);
-        page.save(null);
-        assertFalse(read.isShowBookData());
-    }
 
     private static AbstractButton find(Container c, String text) {
         for (Component child : c.getComponents()) {
@@ -61,8 +35,15 @@ class TraderConfigTest {
         return null;
     }
 
+    /** The depth window's Buttons_title button: the configuration opens at the tool's page. */
+    private static ConfigurationManager openDepthPage(AppContext context) {
+        context.getSettings().getTraderSettings().getBookTraderConfig()
+                .createAction(TagConstants.BUTTONS_TITLE.getKey()).actionPerformed(null);
+        return context.getConfigurationManager();
+    }
+
     @Test
-    void theButtonsPanelsConfigureButtonOpensTheToolsPageAndApplyThereReachesItsWindows() throws Exception {
+    void theButtonsPanelsConfigureButtonOpensTheToolsPageWhoseApplyReachesItsWindowsAndTheNextSession() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final Object[] seen = new Object[4];
         final int[] heard = new int[1];
@@ -72,9 +53,7 @@ class TraderConfigTest {
             // an open depth window watches its config so
             Observer window = (o, arg) -> heard[0]++;
             config.getChangeNotifier().addObserver(window);
-            ConfigurationManager manager = context.getConfigurationManager();
-            // the depth window's buttons panel asks for the section its title names
-            config.createAction(TagConstants.BUTTONS_TITLE.getKey()).actionPerformed(null);
+            ConfigurationManager manager = openDepthPage(context);
             seen[0] = manager.resolveKey("Market_Depth");
             seen[1] = manager.getPanelHolder().getCurrentPlugin().getId();
             find(manager.getFrame(), TagConstants.SHOW_BOOK_DATA.getText()).doClick();
@@ -82,9 +61,21 @@ class TraderConfigTest {
             seen[2] = config.isShowBookData();
             manager.getFrame().dispose();
             config.getChangeNotifier().removeObserver(window);
+            // the session's settings are saved to the user's file, and the next login reads them
+            context.saveSettings(null);
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            AppContext next = new AppContext();
+            next.setSettingsDir(context.getSettingsDir());
+            next.setUserInfo(context.getUserInfo());
+            next.start();
+            ConfigurationManager manager = openDepthPage(next);
+            seen[3] = find(manager.getFrame(), TagConstants.SHOW_BOOK_DATA.getText()).isSelected();
+            manager.getFrame().dispose();
         });
         assertEquals(seen[0], seen[1]);
         assertEquals(Boolean.FALSE, seen[2]);
         assertTrue(heard[0] > 0, "the window hears of the change");
+        assertEquals(Boolean.FALSE, seen[3], "the page of the next session shows the saved setting");
     }
 }

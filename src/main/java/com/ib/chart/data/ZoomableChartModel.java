@@ -1066,4 +1066,14 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     static void updateVisibleRangeOf(ZoomableChartModel model) {
         model.updateVisibleRange();
     }
+
+    /**
+     * The close of the chart's own bar at the time: the bar that holds it, else the nearest one.
+     * NaN while the chart has no bars.
+     */
+    public double getValueAt(long time) {
+        HighLowDataSeries series = (HighLowDataSeries) getPrimaryBarSeries().get(getContractKey());
+        int index = series == null ? -1 : series.findNearestItem(time, 0D);
+        return index < 0 ? Double.NaN : series.getItem(index).getClose();
+    }
 }

@@ -216,7 +216,7 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 		FundamentalsSection section = (FundamentalsSection) table.getSelectedItem();
 		if (section != null)
 		{
-			String newName = StringUtils.prompt(this, TagConstants.RENAME_PROMPT.text(), section.getName());
+			String newName = StringUtils.showInput(this, TagConstants.RENAME_PROMPT.text(), section.getName());
 
 			boolean removeRet = StringUtils.isNotEmpty(newName);
 			if (!bypass)

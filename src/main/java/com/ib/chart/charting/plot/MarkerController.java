@@ -552,6 +552,12 @@ public class MarkerController implements AnnotationSelection {
       showAnnotations(false);
    }
 
+   /** Shows or hides the chart's marks, its axis markers and annotations together. */
+   public void setMarked(boolean marked) {
+      markersShown = marked;
+      showAnnotations(marked);
+   }
+
    /** The annotations' pixel spans are computed again and the chart is drawn anew. */
    public void refreshAnnotations() {
       clampAnnotationsToRange();
