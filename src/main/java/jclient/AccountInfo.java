@@ -500,9 +500,13 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         return index < 0 ? 0 : index;
     }
 
-    /** The lookup request of one of the page's rows: keyed by the page's id and the row's index. */
+    /**
+     * The lookup request of one of the page's rows: keyed by the page's place among the session's pages
+     * (its tab id; -1 for a page not among them) and the row's index.
+     */
     public RequestFactory requestForRow(int row) {
-        return new RequestFactory(pageIdRef, row);
+        AppContext session = AppContext.getInstance();
+        return new RequestFactory(session == null ? -1 : session.getPageList().indexOf(this), row);
     }
 
     /**

@@ -30,15 +30,11 @@ public class Accounts {
         return context.getPageList().getAt(index);
     }
 
-    /** The page that made the request (its id is the factory's primary id); null when no open page has it. */
+    /** The page that made the request (the factory's primary id is its place in the page list, its tab id); null when no open page has it. */
     public AccountInfo getAccount(RequestFactory request) {
         PageList pages = context.getPageList();
-        for (int i = 0; i < pages.size(); i++) {
-            AccountInfo page = pages.getAt(i);
-            if (page.getPageId() == request.getPrimaryId())
-                return page;
-        }
-        return null;
+        int index = request.getPrimaryId();
+        return index >= 0 && index < pages.size() ? pages.getAt(index) : null;
     }
 
     /** The code of the session's current account. */

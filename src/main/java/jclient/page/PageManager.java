@@ -69,11 +69,24 @@ public class PageManager {
         return indexOf(page);
     }
 
-    /** Keeps a request for the row of the tab (primary id: the tab, secondary: the row). */
+    /**
+     * Keeps a request for the row of the tab (primary id: the tab, secondary: the row). The tab's page
+     * gets a blank row there if it has none yet, and that row is the one the request's answer fills
+     * (the session's request registry).
+     */
     public synchronized void register(jclient.RequestId id) {
         if (!requests.containsKey(id)) {
             requests.put(id, new jclient.RequestFactory(id.getTabId(), id.getRow()));
         }
+        jclient.PageList all = pages();
+        AccountInfo page = id.getTabId() >= 0 && id.getTabId() < all.size() ? all.getAt(id.getTabId()) : null;
+        if (page == null || id.getRow() < 0) {
+            return;
+        }
+        if (id.getRow() >= page.getRowCount()) {
+            page.insertRows(id.getRow(), "", false);
+        }
+        jclient.AppContext.getInstance().getRequestRegistry().register(id, page.getRow(id.getRow()));
     }
 
     /** The request kept for the row; null when none was registered. */
