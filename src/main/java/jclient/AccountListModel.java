@@ -1,10 +1,9 @@
 package jclient;
 
-public class AccountListModel {
+/** The session's pages (AccountInfo) by index, as the page list holds them (PageList). */
+public abstract class AccountListModel {
 
-    private int size;
+    public abstract int size();
 
-    public int size() {
-        return size;
-    }
+    public abstract AccountInfo get(int index);
 }

@@ -1657,6 +1657,11 @@ public class AppContext {
         return pageList;
     }
 
+    /** The session's pages as a list model (its page list). */
+    public AccountListModel getAccountList() {
+        return pageList;
+    }
+
     /** The page the main window shows; null before it shows one. */
     public AccountInfo getActivePage() {
         return mainFrame == null ? null : mainFrame.getAccountInfo();
@@ -3515,5 +3520,12 @@ public class AppContext {
     /** The session's one cross-order manager: the blotter's cross windows and their pending requests. */
     public feature.blotter.CrossOrderManager getCrossOrderManager() {
         return crossOrderManager;
+    }
+
+    private final ContractDetailsLoader detailsLoader = new ContractDetailsLoader(this);
+
+    /** The session's loader of the contract details that page rows miss. */
+    public ContractDetailsLoader getDetailsLoader() {
+        return detailsLoader;
     }
 }

@@ -387,7 +387,10 @@ public class Contract2 extends Instrument2 {
         return formatter;
     }
 
-    public Fundamentals getFundamentals() {
+    /** The contract's fundamentals, made with its first use; their values stay unset until received. */
+    public synchronized Fundamentals getFundamentals() {
+        if (fundamentals == null)
+            fundamentals = new Fundamentals();
         return fundamentals;
     }
 
@@ -1376,9 +1379,9 @@ public class Contract2 extends Instrument2 {
         return !isInvalid(contract) && contract.getConid() <= 0;
     }
 
-    /** A contract the option model can value: a defined option. */
+    /** A contract the option model leaves without a value: none, one the server did not define, or no option. */
     public static boolean isEligible(Contract2 contract) {
-        return !isInvalid(contract) && !isSynthetic(contract) && contract.isOption();
+        return isInvalid(contract) || isSynthetic(contract) || !contract.isOption();
     }
 
     /** Whether the contract trades in the base currency of the session's portfolio. */

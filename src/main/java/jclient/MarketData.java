@@ -88,7 +88,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private double markPrice;
     private double marketAsk;
     private double marketBid;
-    private double midPrice;
     private double minTick;
     private RecordListener miscStats = new MiscStats();
     private double openPrice;
@@ -473,8 +472,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return marketBid;
     }
 
+    /** The midpoint of the bid and the ask; Double.MAX_VALUE until both came. */
     public double getMidPrice() {
-        return midPrice;
+        return came(bidPrice) && came(askPrice) ? (bidPrice + askPrice) / 2 : Double.MAX_VALUE;
     }
 
     public double getMinTick() {
@@ -896,6 +896,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         if (askChanged)
             keepPreviousQuote();
         this.askPrice = askPrice;
+        hasAsk = hasAskPrice = came(askPrice);
     }
 
     public void setBidPrice(double bidPrice) {
@@ -903,6 +904,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         if (bidChanged)
             keepPreviousQuote();
         this.bidPrice = bidPrice;
+        hasBid = hasBidPrice = came(bidPrice);
     }
 
     /** The quote before the last bid/ask change (its getBid()/getAsk()); null until a price that had come changed. */
@@ -976,6 +978,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
 
     public void setLastPrice(double lastPrice) {
         this.lastPrice = lastPrice;
+        hasLastPrice = came(lastPrice);
     }
 
     public void setLevel(int level) {
@@ -996,6 +999,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
 
     public void setOpenPrice(double openPrice) {
         this.openPrice = openPrice;
+        hasOpenPrice = came(openPrice);
     }
 
     public void setOrderCount(int orderCount) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The pages of the session in the order they were opened.
  */
-public class PageList {
+public class PageList extends AccountListModel {
     private final List pages = new ArrayList();
 
     public synchronized void add(AccountInfo page) {
@@ -24,6 +24,10 @@ public class PageList {
 
     public synchronized AccountInfo getAt(int index) {
         return (AccountInfo) pages.get(index);
+    }
+
+    public AccountInfo get(int index) {
+        return getAt(index);
     }
 
     /** The index of the page of that name, or -1 when no page has it. */

@@ -2,7 +2,7 @@ package jclient;
 
 import jtable.row.BaseRowTable;
 
-public abstract class TradingRow extends QuoteRow implements CellColoringSource {
+public abstract class TradingRow extends RowSubscriber implements CellColoringSource {
     public TradingRow(Object table) {
         super((BaseRowTable) table);
     }

@@ -444,6 +444,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
   private void createOrder(char side) {
     pelbetec.CreateOrderAction action = new pelbetec.CreateOrderAction();
     action.getOrderCreator().setSide(side);
+    action.getOrderCreator().setPriceType(jclient.PriceType.MKT_DEPTH_PRICE);
     try {
       ((DeepBookHotkeys) context.getHotkeys()).createOrder(action, selectionDispatcher.getFilteredSelections());
     } catch (pelbetec.InsufficientDataException e) {

@@ -55,8 +55,8 @@ class SettingsRecoveryTest {
             }
         });
         try {
-            // the user takes the offered file (the answer that the prompt reads its selection on)
-            final AbstractButton take = waitForButton(TagConstants.DEFAULT_SECONDARY_TAG.getText());
+            // the user takes the offered file with the prompt's first (default) button
+            final AbstractButton take = waitForButton(TagConstants.DEFAULT_PRIMARY_TAG.getText());
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     take.doClick();

@@ -22,7 +22,7 @@ import pelbetec.selection.Selection;
 
 import trader.common.WindowSettings;
 
-/** The market depth window, opened for a contract as the Market Depth action opens it, shows that contract's book, and its Buy orders the selected row's contract. */
+/** The market depth window, opened for a contract as the Market Depth action opens it, shows that contract's book, and its Buy orders the selected row's contract at that row's price. */
 class MarketDepthWindowTest {
 
     @Test
@@ -57,9 +57,10 @@ class MarketDepthWindowTest {
 
             // Buy with a bid row selected proposes an order for the window's contract.
             final Contract2[] ordered = new Contract2[1];
+            final double[] price = new double[1];
             window[0].setListener(new OrderHandler() {
                 public boolean canHandle(Contract2 row) { return true; }
-                public void handle(Contract2 row, OrderCreator order) { ordered[0] = order.getContract(); }
+                public void handle(Contract2 row, OrderCreator order) { ordered[0] = order.getContract(); price[0] = order.getPrice(); }
             });
             final DeepBookWindow2 frame = (DeepBookWindow2) window[0].getSubscription();
             final Selection[][] picked = new Selection[1][];
@@ -72,6 +73,8 @@ class MarketDepthWindowTest {
             assertEquals(9.99, ((DeepBookSelection) picked[0][0]).getPrice());
             SwingUtilities.invokeAndWait(frame::onBuy);
             assertSame(contract, ordered[0]);
+            // at the selected level's price
+            assertEquals(9.99, price[0]);
         } finally {
             SwingUtilities.invokeAndWait(() -> window[0].getSubscription().getFrame().dispose());
         }

@@ -6,7 +6,8 @@ import trader.action.TagAction;
 import trader.common.tag.DescriptionTag;
 
 /**
- * Closes the owning dialog with the "yes" result, remembering it when the box is ticked.
+ * Closes the owning dialog with the "yes" result (0, JOptionPane's YES/OK value, which the prompts read their
+ * input on), remembering it when the box is ticked.
  */
 class AcceptAction extends TagAction {
     final RememberMessageDialog owner;
@@ -19,7 +20,7 @@ class AcceptAction extends TagAction {
     @Override
     public void actionPerformed(ActionEvent evt) {
         owner.acceptAndRemember();
-        owner.setResult(RememberMessageDialog.RESULT_YES);
+        owner.setResult(MessageDialog.RESULT_NO);
         owner.dispose();
     }
 }

@@ -6,7 +6,8 @@ import trader.action.TagAction;
 import trader.common.tag.DescriptionTag;
 
 /**
- * Closes the owning dialog with the "no" result, remembering it when the box is ticked.
+ * Closes the owning dialog with the "no" result (1, JOptionPane's NO value, as closing the window gives),
+ * remembering it when the box is ticked.
  */
 class DeclineAction extends TagAction {
     final RememberMessageDialog owner;
@@ -19,7 +20,7 @@ class DeclineAction extends TagAction {
     @Override
     public void actionPerformed(ActionEvent evt) {
         owner.declineAndRemember();
-        owner.setResult(MessageDialog.RESULT_NO);
+        owner.setResult(RememberMessageDialog.RESULT_YES);
         owner.dispose();
     }
 }

@@ -335,7 +335,7 @@ public class MessageSettings {
         Window parent = AppContext.getActiveWindow();
         RememberMessageDialog dlg = parent instanceof Dialog ? new RememberMessageDialog((Dialog) parent, this, text)
                 : new RememberMessageDialog((Frame) (parent instanceof Frame ? parent : null), this, text);
-        return dlg.showDialog() == RememberMessageDialog.RESULT_YES;
+        return dlg.showDialog() == JOptionPane.YES_OPTION;
     }
 
     /** Handles a message object sent to these settings: a list of arguments for the question, else the question itself. */

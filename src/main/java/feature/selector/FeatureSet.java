@@ -18,13 +18,15 @@ public class FeatureSet {
     }
 
     /**
-     * The session's feature for each rule of the catalogue that has a key, in catalogue order.
+     * The session's feature for each rule of the catalogue that has a key, in catalogue order; the
+     * tree's root (FeatureCatalog.ROOT) holds them and is none of them.
      */
     public Feature[] getFeatures() {
         List result = new ArrayList();
         FeatureRule[] rules = catalogueRules();
         for (int i = 0; i < rules.length; i++)
-            result.add(features.getFeature(rules[i]));
+            if (rules[i] != FeatureCatalog.ROOT)
+                result.add(features.getFeature(rules[i]));
         return (Feature[]) result.toArray(new Feature[result.size()]);
     }
 

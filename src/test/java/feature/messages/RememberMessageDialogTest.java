@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,5 +91,23 @@ class RememberMessageDialogTest {
         settings.reset(true);
         assertEquals(Boolean.TRUE, ask(settings, true, true), "turned on again, the question is asked");
         assertEquals("no dialog: true", ask(settings, false, false), "and now the remembered yes is used");
+    }
+
+    @Test
+    void closingTheQuestionsWindowAnswersNo() throws Exception {
+        final MessageSettings settings = new MessageSettings(9002);
+        answer = null;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() { answer = Boolean.valueOf(settings.confirmWithText("Reset the order ids?")); }
+        });
+        RememberMessageDialog dialog = null;
+        for (int i = 0; i < 100 && (dialog = showing()) == null; i++) Thread.sleep(50);
+        last = dialog;
+        final Window closed = dialog;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() { closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)); }
+        });
+        for (int i = 0; i < 100 && answer == null; i++) Thread.sleep(50);
+        assertEquals(Boolean.FALSE, answer);
     }
 }

@@ -93,4 +93,31 @@ class FeatureTrackerTest {
         assertNotNull(seen[0]);
         assertEquals(seen[0], seen[1]);
     }
+
+    private static int countFeaturesOf(TreeNode node, FeatureRule rule) {
+        int n = node instanceof FeatureNode && ((FeatureNode) node).getFeature() != null
+                && ((FeatureNode) node).getFeature().getRule() == rule ? 1 : 0;
+        for (int i = 0; i < node.getChildCount(); i++)
+            n += countFeaturesOf(node.getChildAt(i), rule);
+        return n;
+    }
+
+    @Test
+    void theFeatureTreesRootHoldsTheFeaturesAndIsNoneOfThem() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final int[] seen = new int[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
+                TreeNode root = (TreeNode) manager.getPanelHolder().getGenericPanel().getTree().getModel().getRoot();
+                seen[0] = countFeaturesOf(root, FeatureCatalog.ROOT);
+                seen[1] = countFeaturesOf(root, FeatureCatalog.Alerts);
+                manager.getFrame().dispose();
+            }
+        });
+        assertEquals(0, seen[0]);
+        assertEquals(1, seen[1]);
+    }
 }

@@ -3,6 +3,7 @@ package feature.company.fundamentals;
 import jxmlable.DontObfuscate;
 
 import feature.company.fundamentals.types.FundamentalsType;
+import feature.selector.FeatureRule;
 
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
@@ -12,7 +13,7 @@ import trader.common.tag.TagConstants;
  * looked up from the tag. description, loaded and type are transient, and reload() rebuilds type
  * from the tag.
  */
-public class Section implements SectionEntry2, FundamentalsSection, DontObfuscate {
+public class Section extends SectionEntry implements SectionEntry2, FundamentalsSection, DontObfuscate {
     private static final int UNSET_CODE = -1;
 
     private String m_tag;
@@ -114,5 +115,25 @@ public class Section implements SectionEntry2, FundamentalsSection, DontObfuscat
         value = null;
         available = true;
         loaded = false;
+    }
+
+    public FeatureRule getKey() {
+        return getType().getFeature();
+    }
+
+    public String getFeatureId() {
+        return getType().getFeatureKey();
+    }
+
+    public boolean isEnabled() {
+        return getType().isEnabled();
+    }
+
+    public boolean isSubscribed() {
+        return getType().isPermitted();
+    }
+
+    public boolean isRenamable() {
+        return getType().getSectionType() == SectionType.SIMILAR_PRODUCTS;
     }
 }

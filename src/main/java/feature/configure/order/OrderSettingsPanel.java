@@ -118,7 +118,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
         boolean visible = getSession().supportsSecondaryOrderType();
         if (!visible)
             return false;
-        visible = getSession().getFeatureSet().contains( FeatureCatalog.Blotter );
+        visible = getSession().isFeatureEnabled( FeatureCatalog.Blotter );
         if (visible)
             return true;
         if (od == null)

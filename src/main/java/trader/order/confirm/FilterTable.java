@@ -41,6 +41,6 @@ public class FilterTable extends RememberMessageDialog {
 
 	/** Shows the dialog modally; the answer in JOptionPane's form, as the handler's default result. */
 	int showAndWait() {
-		return showDialog() == RESULT_YES ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
+		return showDialog() == JOptionPane.YES_OPTION ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
 	}
 }

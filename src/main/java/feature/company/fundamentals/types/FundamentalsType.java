@@ -3,6 +3,7 @@ package feature.company.fundamentals.types;
 import feature.company.fundamentals.SectionType;
 
 import feature.selector.FeatureCatalog;
+import feature.selector.FeatureRule;
 
 import jclient.AppContext;
 
@@ -70,14 +71,18 @@ public enum FundamentalsType {
         return null;
     }
 
-    /** The key of the feature the sections belong to: the fundamental analysis. */
+    /** The feature the sections belong to: the fundamental analysis. */
+    public FeatureRule getFeature() {
+        return FeatureCatalog.FundamentalAnalysis;
+    }
+
     public String getFeatureKey() {
-        return FeatureCatalog.FundamentalAnalysis.getKey();
+        return getFeature().getKey();
     }
 
     /** Whether the user holds the feature of the section; the sections dialog requests it otherwise. */
     public boolean isPermitted() {
-        return AppContext.getInstance().isFeatureEnabled(FeatureCatalog.FundamentalAnalysis);
+        return AppContext.getInstance().isFeatureEnabled(getFeature());
     }
 
     /** The header the section is listed under: its kind's tag, or the fundamentals for the default sections. */

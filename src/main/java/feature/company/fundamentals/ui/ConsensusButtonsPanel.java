@@ -37,6 +37,7 @@ public class ConsensusButtonsPanel extends JPanel {
 		textPane.setBackground(SwingUtils.getPanelBackground());
 		textPane.setText(TagConstants.HELP_TEXT.getText());
 		textPane.addHyperlinkListener(new HyperlinkOpener(this));
+		helpPane = textPane;
 		
 		// Thirteen rows, one gap of 7 px between rows; the panel adds twelve components, so one
 		// row stays empty.
@@ -90,6 +91,7 @@ public class ConsensusButtonsPanel extends JPanel {
 	 */
 	private final JButton[] buttonGroup = new JButton[] { addButton, refreshButton, clearButton, exportButton };
 	private final JPanel buttonPanel;
+	private final JTextPane helpPane;
 
 	public JButton getRefreshButton() {
 		return refreshButton;
@@ -129,6 +131,11 @@ public class ConsensusButtonsPanel extends JPanel {
 		removeButton.setEnabled(enable);
 		// The data button's enabled state is tied to the remove button's.
 		dataButton.setEnabled(enable);
+	}
+
+	/** The help text, with its link to the configuration, shows while the table hides sections. */
+	public void setFiltered(boolean filtered) {
+		helpPane.setVisible(filtered);
 	}
 
 	// access for the helper listeners

@@ -56,6 +56,7 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 	private String pendingSelectName;
 	private JButton focusTarget;
 	private boolean updating;
+	private final boolean showAll;
 
 	/**
 	 * Construct a FundamentalsSectionPanel.
@@ -70,6 +71,7 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 		sectionListener = new ActiveSectionsChangeHandler(this);
 		configListener = new SectionsLoadHandler(this);
 		headerPanel = header;
+		showAll = registerListenerLater;
 
 		tableModel = new FundamentalsTableModel(this, SectionColumnsInterface.columns);
 		table = new FundamentalsSectionConfigPanel$3(this, tableModel, tableModel.getColumnLayout().getColumns());
@@ -346,6 +348,12 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 	static boolean isUpdating(FundamentalsSectionPanel panel)
 	{
 		return panel.updating;
+	}
+
+	/** Whether the table lists the sections the user cannot use too (the configuration editor's view). */
+	static boolean isShowAll(FundamentalsSectionPanel panel)
+	{
+		return panel.showAll;
 	}
 
 	/**

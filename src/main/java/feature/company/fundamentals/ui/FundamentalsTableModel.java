@@ -62,7 +62,7 @@ class FundamentalsTableModel extends ColumnTableModel {
 		entries: {
 			while (iterator.hasNext()) {
 				final SectionEntry entry = iterator.next();
-				boolean visible = this.owner.getSelectionFilter().isAvailable(entry.getSection().getKey());
+				boolean visible = this.owner.getSelectionFilter().isEnabled(entry.getSection().getKey());
 				if (!bypass) {
 					if (visible) {
 						visible = entry.getSection().isEnabled();
@@ -82,7 +82,7 @@ class FundamentalsTableModel extends ColumnTableModel {
 						break filter;
 					}
 					if (!FundamentalsSectionPanel.isShowAll(this.owner)) {
-						visible = this.owner.getSelectionFilter().isAvailable(entry.getSection().getKey());
+						visible = this.owner.getSelectionFilter().isEnabled(entry.getSection().getKey());
 						if (!bypass) {
 							if (!visible) {
 								continue;
@@ -114,5 +114,10 @@ class FundamentalsTableModel extends ColumnTableModel {
 
 	static SectionEntry rowAt(final FundamentalsTableModel model, final int row) {
 		return model.getRowItem(row);
+	}
+
+	/** The columns the model was built with. */
+	public ColumnLayout getColumnLayout() {
+		return (ColumnLayout) this.getColumnDefinition();
 	}
 }

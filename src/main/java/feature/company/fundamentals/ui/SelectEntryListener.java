@@ -19,7 +19,7 @@ class SelectEntryListener implements DialogListener {
 
 	@Override
 	public void onOK() {
-		AppContext.getSession().getFeatureManager().select(this.entry.getSection().getKey(), true);
+		AppContext.getSession().getFeatureManager().select(this.entry.getSection().getKey());
 		FundamentalsSectionPanel.refreshTableOf(this.owner.panel);
 	}
 
