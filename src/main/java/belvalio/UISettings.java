@@ -256,14 +256,11 @@ public class UISettings implements Configurable {
     private boolean m_pinMarketScanner;
     private boolean m_sortTablesOnHeaderClick;
     private boolean m_showOrderReversalTooltip;
-    private boolean m_clientToggle;
     private boolean m_pageSettingsEnabled;
     private boolean m_sideBySide;
     private boolean m_volatilityTooltipEnabled = true;
     private boolean m_volumeToggle;
     private boolean m_showDetail;
-    private Color m_primaryColor;
-    private Color m_secondaryColor;
     private boolean m_disableExpandInlineEditor;
     private boolean m_historicalVolatalityColumnAddedToQuotePanel;
     private boolean m_showHedgingIconWithSize;
@@ -1735,7 +1732,6 @@ public class UISettings implements Configurable {
 
     private transient boolean m_layoutModified;
     private transient boolean m_toolbarModified;
-    private boolean m_styleOptionEnabled;
 
     public void setLayoutModified(boolean layoutModified) {
         m_layoutModified = layoutModified;
@@ -1745,25 +1741,9 @@ public class UISettings implements Configurable {
         m_toolbarModified = toolbarModified;
     }
 
-    public boolean isStyleOptionEnabled() {
-        return m_styleOptionEnabled;
-    }
-
-    public void setStyleOptionEnabled(boolean styleOptionEnabled) {
-        m_styleOptionEnabled = styleOptionEnabled;
-    }
-
     /** Whether the user's login grants option R (paid news). */
     public boolean isUiOptionR() {
         return getContext().getUserInfo().getUiOptions().isUiOptionR();
-    }
-
-    public boolean isClientToggle() {
-        return m_clientToggle;
-    }
-
-    public void setClientToggle(boolean clientToggle) {
-        m_clientToggle = clientToggle;
     }
 
     public boolean isVolumeToggle() {
@@ -1780,22 +1760,6 @@ public class UISettings implements Configurable {
 
     public void setShowDetail(boolean showDetail) {
         m_showDetail = showDetail;
-    }
-
-    public Color getPrimaryColor() {
-        return m_primaryColor;
-    }
-
-    public void setPrimaryColor(Color primaryColor) {
-        m_primaryColor = primaryColor;
-    }
-
-    public Color getSecondaryColor() {
-        return m_secondaryColor;
-    }
-
-    public void setSecondaryColor(Color secondaryColor) {
-        m_secondaryColor = secondaryColor;
     }
 
     public boolean isPageSettingsEnabled() {

@@ -184,6 +184,13 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         return own != pelbetec.selection.SelectionProvider.EMPTY ? own : selectionProvider;
     }
 
+    /** The main window, on becoming the active one, is the view the session shows: the menus read its selection. */
+    @Override
+    protected void onActivated() {
+        getContext().getViewManager().setCurrentView(new ViewHolder(new ViewContext(getSelectionProvider())));
+        super.onActivated();
+    }
+
     /** The main window's panel: this window. */
     public ClientMenuOwner getMainPanel() {
         return this;

@@ -313,7 +313,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
         onDeleteRows();
     }
 
-    /** Edit > Paste: a row for each line of the clipboard's text, above the selected row (at the end without one). */
+    /** Edit > Paste: a ticker row for each symbol line of the clipboard's text (looked up as a typed symbol is), above the selected row (at the end without one). */
     public void onPageTickerEditPaste() {
         AccountInfo page = getAccountInfo();
         if (page == null || page.isReadOnly())
@@ -331,7 +331,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
             String symbol = lines[i].trim();
             if (symbol.length() == 0)
                 continue;
-            page.insertRows(position++, symbol, true);
+            page.insertRows(position, "", true);
+            page.getUnderlyingModel().setUnderlying(symbol, page.getRow(position++));
         }
     }
 

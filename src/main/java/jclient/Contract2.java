@@ -178,7 +178,6 @@ public class Contract2 extends Instrument2 {
     private boolean sweeping;
     private boolean template;
     private boolean tifImmediate;
-    private boolean tradable;
     private boolean tradedMarket;
     private boolean wrapped;
     private String issuer;
@@ -819,8 +818,9 @@ public class Contract2 extends Instrument2 {
         return tifImmediate;
     }
 
+    /** Whether the contract can be traded: its security type is one that trades (an index or news item is not). */
     public boolean isTradable() {
-        return tradable;
+        return getSecType() != null && getSecType().isTradable();
     }
 
     /** True for a contract that can be traded; no contract is not. */

@@ -90,7 +90,7 @@ public class ContractCache {
         return "*".equals(pattern) || (pattern != null && pattern.equals(value));
     }
 
-    /** The contract takes the definition's terms and keeps the definition. */
+    /** The contract takes the definition's terms and keeps the definition: it is complete. */
     static Contract2 fill(Contract2 contract, SecDef def) {
         contract.setConid(def.getConid());
         contract.setSymbol(def.getSymbol());
@@ -104,6 +104,7 @@ public class ContractCache {
         contract.setRight(def.getRight());
         contract.setMultiplier(def.getMultiplier());
         contract.setSecDef(def);
+        contract.complete();
         return contract;
     }
 

@@ -80,7 +80,7 @@ public class DeepRecord extends DataEvent {
         
         // Island contracts request depth from "ISLAND" unless the contract is island-routed
         // itself.
-        island = contract.getExchange().equals( "ISLAND") || contract.isIslandRouted();
+        island = "ISLAND".equals( contract.getExchange()) || contract.isIslandRouted();
         
         userBookEnabled = contract.getOlympiadInfo().getType() != OlympiadType.NONE;
 
@@ -268,6 +268,7 @@ public class DeepRecord extends DataEvent {
             island && !contract.isIslandRouted() ? "ISLAND" : contract.getExchange(),
             contract.getConid(), contract.getSecType(), contract.getCompositeInfo(),
             contract.getPrimaryExchange(), contract.getCurrency(), contract.getTradingClass(), false);
+        depthRequest.setRefreshFlag( cycleFlag);
 
         String message = depthRequest.getExchange();
 

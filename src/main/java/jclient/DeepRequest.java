@@ -20,6 +20,8 @@ public class DeepRequest extends FixRequest {
     private final String currency;
     private final String tradingClass;
     private final boolean snapshot;
+    /** The subscription request type (tag 263): '1' subscribes, '2' cancels the subscription. */
+    private char refreshFlag = '1';
 
     public DeepRequest(Contract2 contract, MarketDataType type, String exchange, int conid, OrderType secType,
             Contract2.CompositeInfo compositeInfo, String primaryExchange, String currency, String tradingClass,
@@ -48,6 +50,10 @@ public class DeepRequest extends FixRequest {
         return type;
     }
 
+    public void setRefreshFlag(char refreshFlag) {
+        this.refreshFlag = refreshFlag;
+    }
+
     @Override
     public void appendFields(StringBuffer sb) {
         appendField(sb, 48, compositeInfo != null && compositeInfo.getKey() != null ? compositeInfo.getKey().toString() : String.valueOf(conid));
@@ -63,7 +69,7 @@ public class DeepRequest extends FixRequest {
             appendField(sb, 15, currency);
         if (tradingClass != null)
             appendField(sb, 336, tradingClass);
-        appendField(sb, 263, snapshot ? 0 : 1);
+        appendField(sb, 263, snapshot ? "0" : String.valueOf(refreshFlag));
         appendField(sb, 264, type == MarketDataType.DEEP ? 0 : 1);
     }
 }

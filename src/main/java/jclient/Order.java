@@ -111,7 +111,7 @@ public class Order extends FixOrder implements LayoutListener {
     private OrderId orderId;
     private OrderInfo orderInfo;
     private OrderRef orderRef;
-    private FixOrderState orderState;
+    private FixOrderState orderState = FixOrderState.UNTRANSMITTED;
     private OrderType orderType;
     private String orderTypeName;
     private FundamentalsView originator;
@@ -1181,6 +1181,8 @@ public class Order extends FixOrder implements LayoutListener {
         this.orderTypeRef2 = orderTypeRef2;
         if (orderTypeRef2 instanceof OrderType)
             this.orderType = (OrderType) orderTypeRef2;
+        if (orderTypeRef2 instanceof OrderKind)
+            this.kind = (OrderKind) orderTypeRef2;
     }
 
     public void setOrderTypeCode(String orderTypeCode) {
@@ -1640,11 +1642,6 @@ public class Order extends FixOrder implements LayoutListener {
 
     private String statusText;
 
-    /** The text that tells the user what became of the order (a rejection, a warning); null while there is none. */
-    public String getStatusText() {
-        return statusText;
-    }
-
     /** Sets the order's status text; the order's views read the order again. */
     public void setStatusText(String statusText) {
         this.statusText = statusText;
@@ -1654,5 +1651,10 @@ public class Order extends FixOrder implements LayoutListener {
     /** Marks the order as sent to the server (or not); only a transmitted order is cancelled there. */
     public void setTransmitted(boolean transmitted) {
         this.transmitted = transmitted;
+    }
+
+    /** The kind of the order (standard, or the kind of the window it was made in); the activity panes pick their orders by it. */
+    public void setKind(OrderKind kind) {
+        this.kind = kind;
     }
 }

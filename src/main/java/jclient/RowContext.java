@@ -811,7 +811,7 @@ implements Comparable, NameConsumer, LayoutRow {
     }
 
     public boolean hasCustomName() {
-        return getText() != null;
+        return getText() != null && getText().length() > 0;
     }
 
     public boolean isLive() {

@@ -6,7 +6,6 @@ import java.awt.KeyboardFocusManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -74,12 +73,13 @@ public class SessionWorkspace {
     }
 
     public class PageApplier {
-        /** Shows the description of the row's contract over the page. */
+        /** Shows the row's contract (a ticker's or an order's) in the session's description window, as the ticker menu does. */
         public void apply(RowContext row, AccountInfo page) {
-            if (row == null || !row.hasContract())
+            Contract2 contract = row == null ? null : row.getSnapshot();
+            if (Contract2.isEmpty(contract))
                 return;
-            Component parent = page != null ? page.getPageComponent() : AppContext.getDialogParent();
-            JOptionPane.showMessageDialog(parent, row.getContractDescription(), row.getContractName(), JOptionPane.INFORMATION_MESSAGE);
+            context.setSelectedContract(contract);
+            context.getFrameManager().getDescriptionFrames().show();
         }
     }
 

@@ -100,6 +100,12 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         getClient().getOrderActions().openTicket();
     }
 
+    /** The order ticket hotkey (and the position hotkeys) on a selected contract: the window's order ticket. */
+    @Override
+    public void applyContract(Instrument2 instrument, boolean transmit) {
+        openOrderTicket(instrument instanceof Contract2 ? (Contract2) instrument : null);
+    }
+
     @Override
     public void onCancelAllOrders(Component comp) {
         getClient().getOrderActions().cancelAll();
@@ -326,12 +332,13 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
-     * order's contract): the new-alert action's default price alert for it. Show_detail and
+     * order's contract): the new-alert action's default price alert for it. Paste pastes into the shown page. Show_detail and
      * Show_description open the selection in the tab's details, else in the description window. The other tools go to the base handler.
      */
     @Override
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
         if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
+        if (tool == trader.common.tag.TagConstants.PASTE) { client.onPageTickerEditPaste(); return; }
         if (tool != trader.common.tag.TagConstants.ALARM) {
             super.openTool(tool, selections);
             return;

@@ -4,6 +4,10 @@ public class ViewHolder {
 
     private ViewContext viewContext;
 
+    public ViewHolder(ViewContext viewContext) {
+        this.viewContext = viewContext;
+    }
+
     public ViewContext getViewContext() {
         return viewContext;
     }

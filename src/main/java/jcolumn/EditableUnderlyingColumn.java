@@ -193,7 +193,7 @@ public abstract class EditableUnderlyingColumn extends SharedTickerColumn {
     
     public static String getDisplayName( DataRow d, boolean e ) {
         if( d.hasCustomName()) return d.getCustomName();
-        if( d.getContract() == null ) return null;
+        if( d.getContract() == null ) return d.getSnapshot() == null ? null : d.getSnapshot().getSymbol();
         String s = e ? d.getContract().longName() : d.getContract().getSymbol();
         // Suffixes are appended in order: (IB), then " w/i" for derivatives with a valid
         // underlying symbol, then "/page name".

@@ -141,7 +141,6 @@ public class  QaFeatureSet {
 	private static final String SOFT_COMBO = "SOFTCOMBO";
 	private static final String FROZEN = "FROZEN";
 	private static final String TH_POS_ACCESS = "THPOSACCESS";
-	private static final String PRICE_INDEX_OPTIONS = "PRICEINDEXOPTIONS";
 	
 	private static final String PRICE_PDF_CLASS = "com.ib.pdf.PricePdfVersion";
 	public static final String PRICE_PDF_JAR = "pricepdf.jar";
@@ -271,7 +270,6 @@ public class  QaFeatureSet {
 	private final String enabledFeatures;
 	private final boolean modelsFlag;
 	private final boolean modelsRoFlag;
-	private final boolean priceIndexOptions;
 
 	public boolean isAllowGreekPortfolio() {
 		return allowGreekPortfolio;
@@ -832,7 +830,6 @@ public class  QaFeatureSet {
 		frozen = hasFeature(qaFeaturesList, FROZEN);
 		blotterGroups = hasFeature(qaFeaturesList, BLOTTER_GROUPS);
 		thPosAccess = hasFeature(qaFeaturesList, TH_POS_ACCESS);
-		priceIndexOptions = hasFeature(qaFeaturesList, PRICE_INDEX_OPTIONS);
 
 		loadFeatureStates(qaFeaturesList);
 		
@@ -1348,10 +1345,5 @@ public class  QaFeatureSet {
 			return getClientInstance().getQaHelper().applyCanSsxConid(conid, orderManagedBy);
 		}else
 			return orderManagedBy;
-	}
-
-	/** Whether index options may be priced through futures (the configuration's price options offer it). */
-	public boolean isPriceIndexOptionsEnabled() {
-		return priceIndexOptions;
 	}
 }

@@ -1,12 +1,24 @@
 package jclient;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
 import jfix.OrderType;
+
+import lannovio.DeepBookWindow2;
+import lannovio.MarketDepthWindow;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import trader.common.WindowSettings;
 
 class DepthSubscriptionLimitTest {
 
@@ -51,5 +63,35 @@ class DepthSubscriptionLimitTest {
         assertTrue(session.canSubscribeDepth());
         DeepRecord.runCheckSubscription(refused);
         assertTrue(refused.isSubscribed());
+    }
+
+    @Test
+    void closingTheDepthWindowCancelsTheBookItSubscribed() throws Exception {
+        AppContext context = AppContextTest.freshContext();
+        final List<String> asked = new ArrayList<String>();
+        context.connection = new jconnection.Connection(new FixSubmitTest.RecordingSession() {
+            public boolean sendMessage(String fields) {
+                int at = fields.indexOf("\u0001263=");
+                if (at >= 0)
+                    asked.add(fields.substring(at + 5, at + 6));
+                return true;
+            }
+        });
+        // a definition without an exchange (no 207), as the tests' answers give
+        Contract2 contract = new Contract2();
+        contract.setSymbol("IBM");
+        final MarketDepthWindow[] window = new MarketDepthWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
+        });
+        // the contract is attached, and its book asked for, on the event thread after the window is made
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(Arrays.asList("1"), asked);
+        SwingUtilities.invokeAndWait(() -> ((DeepBookWindow2) window[0].getSubscription()).destroy(false));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(Arrays.asList("1", "2"), asked);
+        assertFalse(contract.getDeepRecord().isSubscribed());
     }
 }

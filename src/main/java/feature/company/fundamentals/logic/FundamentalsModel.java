@@ -61,10 +61,8 @@ public class FundamentalsModel {
         return getContract().getSymbol();
     }
 
-    /** The exchange the shown company lists on (its primary exchange, else the contract's), for the title. */
+    /** The exchange of the shown company's contract, for the title. */
     public String getExchange() {
-        Contract2 c = getContract();
-        String primary = c.getPrimaryExchange();
-        return primary != null && primary.length() > 0 ? primary : c.getExchange();
+        return getContract().getExchange();
     }
 }

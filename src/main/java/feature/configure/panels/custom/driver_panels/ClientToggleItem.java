@@ -18,9 +18,9 @@ class ClientToggleItem extends ConfigItem
 
   @Override
   protected Object getValue() {
-    return new Boolean(this.client.getSettings().getDisplaySettings().isClientToggle());
+    return new Boolean(this.client.getSettings().getDisplaySettings().getColorOptions());
   }
 
   @Override
-  protected void setValue(Object paramObject) { this.client.getSettings().getDisplaySettings().setClientToggle(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object paramObject) { this.client.getSettings().getDisplaySettings().setColorOptions(((Boolean)paramObject).booleanValue()); }
 }

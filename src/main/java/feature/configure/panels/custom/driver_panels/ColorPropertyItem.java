@@ -21,12 +21,12 @@ class ColorPropertyItem extends ConfigItem
 
   @Override
   protected Object getValue() {
-    return ConfigPanel.getAppContext().getSettings().getDisplaySettings().getPrimaryColor();
+    return ConfigPanel.getAppContext().getSettings().getDisplaySettings().getInTheMoneyColor();
   }
 
   @Override
   protected void setValue(Object paramObject) {
     // The value is stored straight into display settings with no null check here.
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setPrimaryColor((Color)paramObject);
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setInTheMoneyColor((Color)paramObject);
   }
 }

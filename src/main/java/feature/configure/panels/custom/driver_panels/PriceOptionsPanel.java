@@ -19,7 +19,7 @@ public class PriceOptionsPanel extends ConfigPanel2
     add(new RefPriceTypeItem(this, "Configuration_Property33", RefPriceType.VALUES));
     add(new VolumeToggleItem(this, "Configuration_Property34"));
     add(new ContinuousUpdateItem(this, "Continuous_Update"));
-    if (getAppContext().getFeatureSet().isPriceIndexOptionsEnabled()) add(new PriceIndexOptionsItem(this, "Price_Index_Options_using_Futures"));
+    if (getAppContext().getFeatureSet().isVolatFut()) add(new PriceIndexOptionsItem(this, "Price_Index_Options_using_Futures"));
     add(new OptionVolatilityItem(this, "Show_option_prices_volatility"));
   }
 }

@@ -21,9 +21,9 @@ class SecondaryColorItem extends ConfigItem
 
   @Override
   protected Object getValue() {
-    return ConfigPanel.getAppContext().getSettings().getDisplaySettings().getSecondaryColor();
+    return ConfigPanel.getAppContext().getSettings().getDisplaySettings().getOutOfTheMoneyColor();
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setSecondaryColor((Color)paramObject); }
+  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getDisplaySettings().setOutOfTheMoneyColor((Color)paramObject); }
 }

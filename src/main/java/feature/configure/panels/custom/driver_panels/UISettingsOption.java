@@ -18,7 +18,7 @@ class UISettingsOption extends SettingOption {
 
     @Override
     protected Object getValue() {
-        return new Boolean(SettingsPanel.client().getSettings().getUiSettings().isStyleOptionEnabled());
+        return new Boolean(SettingsPanel.client().getSettings().getUiSettings().getDisplayTableGridLines());
     }
 
     @Override
@@ -27,10 +27,10 @@ class UISettingsOption extends SettingOption {
         UISettings settings = SettingsPanel.client().getSettings().getUiSettings();
         // An empty branch for an unchanged value, so the setter is never called with a value
         // already held.
-        if(settings.isStyleOptionEnabled() == flag) ;
+        if(settings.getDisplayTableGridLines() == flag) ;
         else {
             settings = SettingsPanel.client().getSettings().getUiSettings();
-            settings.setStyleOptionEnabled(flag);
+            settings.setDisplayTableGridLines(flag);
         }
     }
 

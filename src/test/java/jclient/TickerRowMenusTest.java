@@ -1,0 +1,249 @@
+package jclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.datatransfer.StringSelection;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+
+import belvalio.MainContent;
+import belvalio.ShowOrderType;
+
+import jcolumn.TradingLayoutType;
+
+import obtator.jconnection.FixLogonHandlers;
+import obtator.jfix.FixMessage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import trader.tab.TabIndexStrategy;
+
+/** The ticker menu and the main menus on ticker rows: rows made, as typing makes them, from the server's definition of a symbol. */
+class TickerRowMenusTest {
+
+    private final FixSubmitTest.RecordingSession session = new FixSubmitTest.RecordingSession();
+    private AppContext context;
+    private AccountInfo page;
+
+    private void start() throws Exception {
+        context = AppContextTest.freshContext();
+        context.connection = new jconnection.Connection(session);
+        onEdt(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.start();
+                new WelcomeHandler().onReady();
+                page = AccountInfo.create("Page1", "", "", 0, TradingLayoutType.loadLayout(null), false,
+                        ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+                context.getPageManager().addPage(page, AppContext.getMainFrame(), new MainContent(), TabIndexStrategy.DEFAULT);
+                AppContext.getMainFrame().setSize(600, 400);
+                AppContext.getMainFrame().validate();
+            }
+        });
+    }
+
+    /** Types the symbol into a new last row and answers the lookup with the definition of conid. */
+    private void typeTicker(final String symbol, int conid) throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                page.insertRows(page.getRowCount(), "", true);
+                page.getUnderlyingModel().setUnderlying(symbol, page.getRow(page.getRowCount() - 1));
+            }
+        });
+        answer(conid);
+    }
+
+    private void answer(int conid) throws Exception {
+        String request = session.sent;
+        assertTrue(request.startsWith("35=U"), request);
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(request.replace("35=U", "35=d") + "207=SMART"
+                + FixMessage.SEPARATOR + "6008=" + conid + FixMessage.SEPARATOR));
+        onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    /** Right-presses the row, as the user opens its ticker menu, and clicks the item. */
+    private void clickTickerMenu(int row, String text) {
+        CustomTable table = page.getTable();
+        Rectangle cell = table.getCellRect(row, 0, true);
+        table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + cell.height / 2, 1, true, MouseEvent.BUTTON3));
+        MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+        JPopupMenu menu = (JPopupMenu) path[0];
+        JMenuItem item = find(menu.getSubElements(), text);
+        assertNotNull(item, text);
+        menu.setVisible(false);
+        item.doClick();
+    }
+
+    private static JMenuItem find(MenuElement[] elements, String text) {
+        for (int i = 0; i < elements.length; i++) {
+            if (elements[i] instanceof JMenuItem && !(elements[i] instanceof JMenu) && text.equals(((JMenuItem) elements[i]).getText()))
+                return (JMenuItem) elements[i];
+            JMenuItem inner = find(elements[i].getSubElements(), text);
+            if (inner != null)
+                return inner;
+        }
+        return null;
+    }
+
+    private static JMenuItem menuItem(String menuText, String text) {
+        for (int i = 0; i < AppContext.getMainFrame().getJMenuBar().getMenuCount(); i++) {
+            JMenu menu = AppContext.getMainFrame().getJMenuBar().getMenu(i);
+            if (menu == null || !menuText.equals(menu.getText()))
+                continue;
+            // opening the menu sets its items' states, as the user's click does
+            menu.setSelected(true);
+            menu.setPopupMenuVisible(true);
+            JMenuItem item = find(menu.getPopupMenu().getSubElements(), text);
+            menu.setPopupMenuVisible(false);
+            menu.setSelected(false);
+            return item;
+        }
+        return null;
+    }
+
+    private static void onEdt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++)
+                    windows[i].dispose();
+            }
+        });
+    }
+
+    @Test
+    void orderTicketInTheTickerMenuOpensTheTicketOfTheRowsContract() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                clickTickerMenu(0, "Order_Ticket");
+            }
+        });
+        final Object[] message = new Object[1];
+        for (int i = 0; i < 100 && message[0] == null; i++) {
+            Thread.sleep(50);
+            onEdt(new Runnable() {
+                public void run() {
+                    Window[] windows = Window.getWindows();
+                    for (int i = 0; i < windows.length; i++) {
+                        if (windows[i] instanceof JDialog && windows[i].isShowing()
+                                && ((JDialog) windows[i]).getContentPane().getComponent(0) instanceof JOptionPane) {
+                            message[0] = ((JOptionPane) ((JDialog) windows[i]).getContentPane().getComponent(0)).getMessage();
+                            windows[i].dispose();
+                        }
+                    }
+                }
+            });
+        }
+        assertNotNull(message[0], "no order ticket opened");
+        assertTrue(String.valueOf(message[0]).startsWith("Buy IBM"), String.valueOf(message[0]));
+    }
+
+    @Test
+    void pasteInTheTickerMenuAndTheEditMenuLooksTheCopiedSymbolUpAsATypedOne() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("MSFT\n"), null);
+        session.sent = null;
+        onEdt(new Runnable() {
+            public void run() {
+                clickTickerMenu(0, "Paste");
+            }
+        });
+        answer(272093);
+        onEdt(new Runnable() {
+            public void run() {
+                page.getTable().clearSelection();
+                menuItem("Edit_menu", "Paste").doClick();
+            }
+        });
+        answer(272094);
+        assertEquals(3, page.getRowCount());
+        assertEquals("MSFT", page.getRow(0).getSnapshot().getSymbol());
+        assertEquals(272093, page.getRow(0).getSnapshot().getConid());
+        assertEquals("IBM", page.getRow(1).getSnapshot().getSymbol());
+        assertEquals(272094, page.getRow(2).getSnapshot().getConid());
+    }
+
+    @Test
+    void showDescriptionInTheEditMenuShowsTheSelectedTickerInTheDescriptionWindow() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final Object[] seen = new Object[2];
+        onEdt(new Runnable() {
+            public void run() {
+                page.getTable().setRowSelectionInterval(0, 0);
+                context.setSelectedContract(null);
+                menuItem("Edit_menu", "Show_description").doClick();
+                seen[0] = context.getSelectedContract();
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++)
+                    if (windows[i] instanceof DescriptionFrame && windows[i].isShowing())
+                        seen[1] = windows[i];
+            }
+        });
+        assertSame(page.getRow(0).getSnapshot(), seen[0]);
+        assertNotNull(seen[1], "no description window");
+    }
+
+    @Test
+    void theMainWindowsSelectedTickerEnablesTradingMenuExecutions() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final boolean[] seen = new boolean[1];
+        onEdt(new Runnable() {
+            public void run() {
+                page.getTable().setRowSelectionInterval(0, 0);
+                seen[0] = jclient.action.TradingMenu.currentHotkeyContext().hasFirstTicker();
+            }
+        });
+        assertTrue(seen[0]);
+    }
+
+    @Test
+    void sortingByUnderlyingOrdersTickerRowsBySymbol() throws Exception {
+        start();
+        typeTicker("MSFT", 272093);
+        typeTicker("AAPL", 265598);
+        typeTicker("IBM", 8314);
+        final StringBuilder order = new StringBuilder();
+        onEdt(new Runnable() {
+            public void run() {
+                AppContext.getMainFrame().setVisible(true);
+                javax.swing.table.JTableHeader header = page.getTable().getTableHeader();
+                Rectangle r = header.getHeaderRect(0);
+                for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+                    header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                            r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON1));
+                for (int i = 0; i < page.getRowCount(); i++)
+                    order.append(page.getRow(i).getSnapshot().getSymbol()).append(' ');
+            }
+        });
+        assertEquals("AAPL IBM MSFT ", order.toString());
+    }
+}
