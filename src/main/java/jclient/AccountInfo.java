@@ -739,7 +739,7 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     /**
      * Writes the page's rows into the entries, one per row in row order (what restoreEntries reads
      * back): a title row as type 7 with its title, a row without a contract as ".", a ticker row
-     * as a plain request for its contract and exchange.
+     * as a lookup key of its contract and exchange (what restoreEntries submits).
      */
     public void copyEntries(ArTickerEntry entries) {
         for (int i = 0; i < getRowCount(); i++) {
@@ -750,7 +750,9 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
             else if (contract == null)
                 entries.add(new TickerEntry(0, ".", "", null, 0, null));
             else
-                entries.add(new TickerEntry(0, contract.getSymbol(), contract.getExchange(), new jfix.ConidExchangePair(contract), 0, null));
+                entries.add(new TickerEntry(0, contract.getSymbol(), contract.getExchange(), new jalrorio.ConidExchangeComboKey(contract.getConid(),
+                        contract.getExchange(), contract.getSymbol(), contract.getCurrency(), contract.getSecType() == null ? null : contract.getSecType().fixCode(),
+                        contract.getExpiry(), contract.getStrike(), contract.getRight(), contract.getMultiplier(), contract.getLocalSymbol(), null), 0, null));
         }
     }
 

@@ -75,8 +75,8 @@ public class AccountPage extends RowContext implements jutils.UpdateListener<tal
     }
 
     /**
-     * The old listener is dropped before resubscribing, so one page never listens twice. The table
-     * release follows.
+     * The old listener is dropped before resubscribing, so one page never listens twice. The row
+     * is repainted after.
      */
     public void refresh() {
         clearValues();
@@ -86,7 +86,7 @@ public class AccountPage extends RowContext implements jutils.UpdateListener<tal
 
     @Override
     public void onUpdate(final talrenex.AccountRecord rec) {
-        // Every update, whatever its content, releases the row from the table.
+        // Every update, whatever its content, repaints the row.
         releaseFromTable();
     }
 

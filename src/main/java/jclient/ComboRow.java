@@ -250,8 +250,8 @@ implements Processor, jclient.page.PageEntry, ProcessCallback {
             RequestId id = appContext.getRequestRegistry().lookup(this.key);
             if (id != null) {
                 RowContext row = appContext.getRequestRegistry().getRow(id);
-                // Only label rows are released; other row kinds stay as they are. prepareRemoval
-                // runs before the row is painted again.
+                // Only label rows are removed; other row kinds stay in the table. prepareRemoval
+                // runs before the row leaves its table.
                 if (!(row instanceof LabelBase)) {
                     return;
                 }
@@ -264,5 +264,4 @@ implements Processor, jclient.page.PageEntry, ProcessCallback {
     static jsecdef.SecDefClient ownerOf(ComboRow comboRow) {
         return comboRow.owner;
     }
-
 }

@@ -75,10 +75,12 @@ public class LabelBase extends RowContext {
         return layout.getColumn(index);
     }
 
-    /** Before the row leaves its table: it stops its data and lets go of what it holds. */
+    /** The row stops its data, lets go of what it holds and leaves its table. */
     public void prepareRemoval() {
         unsubscribe();
         destroy();
+        if (getTableRow() != null)
+            getTableRow().removeRow(this);
     }
 
     /** Takes a new column layout; a label row with parts of its own applies it to them. */

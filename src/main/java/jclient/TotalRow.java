@@ -92,7 +92,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	}
 
 	/**
-	 * Every feed event releases the row, whatever the event holds.
+	 * Every feed event repaints the row, whatever the event holds.
 	 */
 	public void onFeedEvent(FeedEvent feedevent) {
 		releaseFromTable();
@@ -476,7 +476,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	public void refreshRows() {
 
 		// Collects market data from every selectable row whose snapshot symbol equals this label.
-		// Each match also releases the row.
+		// Each match also repaints the row.
 		int k = getTable().getRowCount();
 
 		for (int i = 0; i < k; i++) {
@@ -494,7 +494,7 @@ public class TotalRow extends RowContext implements QuoteListener, FilterSource,
 	}
 
 	public void link() {
-		// Subscribes on the worker by label. Each event releases the row.
+		// Subscribes on the worker by label. Each event repaints the row.
 		link = getApp().getEventHub().subscribe(getApp().getWorker(), label);
 		link.addListener(this);
 	}

@@ -106,6 +106,12 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         openOrderTicket(instrument instanceof Contract2 ? (Contract2) instrument : null);
     }
 
+    /** The position hotkeys on an order row apply its contract as they apply a selected contract. */
+    @Override
+    public void applyContract(Contract2 contract, boolean transmit) {
+        applyContract((Instrument2) contract, transmit);
+    }
+
     @Override
     public void onCancelAllOrders(Component comp) {
         getClient().getOrderActions().cancelAll();

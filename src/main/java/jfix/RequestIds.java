@@ -13,9 +13,9 @@ public class RequestIds {
         return FixBase.newRequestId(prefix);
     }
 
-    /** The factory of the requests a page makes: its ids carry the page's id. */
+    /** The factory of the requests a page makes: its ids carry the page's place in the page list. */
     public RequestFactory factoryFor(AccountInfo page) {
-        return new RequestFactory(page.getPageId(), 0);
+        return new RequestFactory(jclient.AppContext.getInstance().getPageList().indexOf(page), 0);
     }
 
     /** A new id of the factory's page, with a row number no other id has had. */

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import trader.tab.TabIndexStrategy;
 
-/** The ticker row a typed symbol makes on a shown page subscribes its contract's market data, keeps its place when data comes, and ends the subscription when replaced. */
+/** A symbol typed into a shown page becomes a ticker row of the contract the server defines; the row subscribes its contract's market data, keeps its place when data comes, and ends the subscription when replaced. */
 class TickerRowMarketDataTest {
 
     @Test
@@ -36,14 +36,18 @@ class TickerRowMarketDataTest {
         });
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "6008=8314" + FixMessage.SEPARATOR));
         final String[] top = new String[1];
+        final Contract2[] contract = new Contract2[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 QuoteRow row = (QuoteRow) page.getRow(0);
+                contract[0] = row.getSnapshot();
                 top[0] = row.getSnapshot().getRecordKey(MarketDataType.TOP);
                 row.onFeedEvent(row.getSnapshot().getMarketData());
             }
         });
 
+        assertEquals(8314, contract[0].getConid());
+        assertEquals("IBM", contract[0].getSymbol());
         assertTrue(context.getSubscriber().isSubscribed(top[0]));
         assertEquals(1, page.getRowCount());
         SwingUtilities.invokeAndWait(new Runnable() {

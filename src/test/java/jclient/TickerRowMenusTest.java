@@ -139,9 +139,15 @@ class TickerRowMenusTest {
     void orderTicketInTheTickerMenuOpensTheTicketOfTheRowsContract() throws Exception {
         start();
         typeTicker("IBM", 8314);
+        Object message = ticketAfterClicking(0, "Order_Ticket");
+        assertTrue(String.valueOf(message).startsWith("Buy IBM"), String.valueOf(message));
+    }
+
+    /** Clicks the ticker menu item of the row and answers the order ticket that opens (a modal question); its message. */
+    private Object ticketAfterClicking(final int row, final String text) throws Exception {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                clickTickerMenu(0, "Order_Ticket");
+                clickTickerMenu(row, text);
             }
         });
         final Object[] message = new Object[1];
@@ -161,7 +167,7 @@ class TickerRowMenusTest {
             });
         }
         assertNotNull(message[0], "no order ticket opened");
-        assertTrue(String.valueOf(message[0]).startsWith("Buy IBM"), String.valueOf(message[0]));
+        return message[0];
     }
 
     @Test
@@ -245,5 +251,57 @@ class TickerRowMenusTest {
             }
         });
         assertEquals("AAPL IBM MSFT ", order.toString());
+    }
+    /** Presses the Buy button above the row's ticker menu, as the user adds an order on the row's contract; the new order row. */
+    private RowContext buyFromTickerMenu(final int row) throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                CustomTable table = page.getTable();
+                Rectangle cell = table.getCellRect(row, 0, true);
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                        InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + cell.height / 2, 1, true, MouseEvent.BUTTON3));
+            }
+        });
+        // the menu's button window opens once the menu shows
+        final RowContext[] added = new RowContext[1];
+        onEdt(new Runnable() {
+            public void run() {
+                Window[] windows = Window.getWindows();
+                javax.swing.AbstractButton buy = null;
+                for (int i = 0; i < windows.length && buy == null; i++)
+                    if (windows[i] instanceof javax.swing.JWindow && windows[i].isShowing())
+                        buy = button(windows[i], "Buy");
+                assertNotNull(buy, "no Buy button");
+                buy.doClick();
+                MenuSelectionManager.defaultManager().clearSelectedPath();
+                for (int i = 0; i < page.getRowCount(); i++)
+                    if (page.getRow(i).getOrder() != null)
+                        added[0] = page.getRow(i);
+            }
+        });
+        assertNotNull(added[0], "no order row");
+        return added[0];
+    }
+
+    private static javax.swing.AbstractButton button(java.awt.Container container, String text) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            java.awt.Component c = container.getComponent(i);
+            if (c instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) c).getText()))
+                return (javax.swing.AbstractButton) c;
+            javax.swing.AbstractButton inner = c instanceof java.awt.Container ? button((java.awt.Container) c, text) : null;
+            if (inner != null)
+                return inner;
+        }
+        return null;
+    }
+
+    @Test
+    void onAnOrderRowThePositionItemsOpenTheTicketOfItsContract() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        // the position items apply the order's contract, as they apply a ticker row's
+        Object message = ticketAfterClicking(page.rowIndexOf(orderRow), "Close_Long_FA_Position");
+        assertTrue(String.valueOf(message).startsWith("Buy IBM"), String.valueOf(message));
     }
 }

@@ -112,11 +112,11 @@ public class MarketValueModel extends ColumnTableModel {
     }
 
     /**
-     * True when at least one row holds a value that has not been confirmed yet.
+     * True when at least one row holds a balance still to close.
      */
     public boolean hasPendingChanges() {
         boolean hasPending = false;
-        // does any of the accounts have a pending value still not confirmed
+        // does any of the accounts have a balance still to close
         for (Iterator i = rowIterator(); i.hasNext(); )
             if (((AccountSummary) i.next()).hasPendingValue()) {
                 hasPending = true;

@@ -71,7 +71,7 @@ public class PageManager {
 
     /**
      * Keeps a request for the row of the tab (primary id: the tab, secondary: the row). The tab's page
-     * gets a blank row there if it has none yet, and that row is the one the request's answer fills
+     * gets blank rows up to it if it has none there yet, and that row is the one the request's answer fills
      * (the session's request registry).
      */
     public synchronized void register(jclient.RequestId id) {
@@ -83,8 +83,8 @@ public class PageManager {
         if (page == null || id.getRow() < 0) {
             return;
         }
-        if (id.getRow() >= page.getRowCount()) {
-            page.insertRows(id.getRow(), "", false);
+        while (id.getRow() >= page.getRowCount()) {
+            page.insertRows(page.getRowCount(), "", false);
         }
         jclient.AppContext.getInstance().getRequestRegistry().register(id, page.getRow(id.getRow()));
     }

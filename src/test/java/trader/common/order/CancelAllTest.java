@@ -15,7 +15,6 @@ import jclient.AppContext;
 import jclient.AppContextTest;
 import jclient.Contract2;
 import jclient.Order;
-import jclient.OrderCreator;
 
 import jfix.OrderType;
 
@@ -25,7 +24,6 @@ import obtator.jconnection.Session;
 
 import org.junit.jupiter.api.Test;
 
-import trader.order.SubmitMode;
 
 class CancelAllTest {
     private static final char SOH = '\u0001';
@@ -42,35 +40,6 @@ class CancelAllTest {
             sent = fields;
             return true;
         }
-    }
-
-    @Test
-    void cancelAllAsksTheServerToCancelASentOrderAndKeepsItInTheBook() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final RecordingSession session = new RecordingSession();
-        final Object[] seen = new Object[3];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                context.setLoggedIn(true);
-                context.start();
-                context.connection = new jconnection.Connection(session);
-                Contract2 ibm = new Contract2();
-                ibm.setConid(8314);
-                ibm.setSymbol("IBM");
-                OrderCreator creator = new OrderCreator(null);
-                creator.setTransmit(true);
-                Order order = context.getOrderService().submit(ibm, creator, null, SubmitMode.NORMAL);
-                session.sent = null;
-                AppContext.getMainFrame().getOrderActions().cancelAll();
-                seen[0] = order;
-                seen[1] = session.sent;
-                seen[2] = Boolean.valueOf(context.getOrderBook().getAll().contains(order));
-                AppContext.getMainFrame().dispose();
-            }
-        });
-        String sent = (String) seen[1];
-        assertTrue(sent != null && sent.contains(SOH + "41=" + ((Order) seen[0]).id() + SOH), sent);
-        assertTrue(((Boolean) seen[2]).booleanValue());
     }
 
     @Test
@@ -125,6 +94,7 @@ class CancelAllTest {
                 session.sent = null;
                 AppContext.getMainFrame().getOrderActions().cancelAll();
                 seen[1] = session.sent;
+                seen[2] = context.getOrderBook().getAll();
                 AppContext.getMainFrame().dispose();
             }
         });
@@ -134,6 +104,7 @@ class CancelAllTest {
         assertTrue(order.getContract() == ibm && order.getQuantity() == 5);
         String sent = (String) seen[1];
         assertTrue(sent != null && sent.contains(SOH + "41=" + order.id() + SOH), sent);
+        assertTrue(((java.util.List) seen[2]).contains(order), "still in the book");
     }
 
     /** The first component of the kind under the container (with that text, when one is given). */
