@@ -321,4 +321,14 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     static AccountModels accountModelHandler(ClientApp app) {
         return app.getContext().getAccountModels();
     }
+
+    /** The selected tab's page becomes the page the window shows, the one the Edit menu acts on. */
+    protected void setActive(boolean take, boolean useOther) {
+        super.setActive(take, useOther);
+        trader.tab.TabItem item = getSelectedItem();
+        if (take && item != null && item.getAccountInfo() != null && item.getAccountInfo() != getAccountInfo()) {
+            setAccountInfo(item.getAccountInfo());
+            updateTitle();
+        }
+    }
 }

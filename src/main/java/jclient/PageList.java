@@ -47,8 +47,10 @@ public class PageList extends AccountListModel {
     public void select(AccountInfo page) {
         add(page);
         ClientMenuOwner main = AppContext.getMainFrame();
-        if (main != null)
+        if (main != null) {
             main.setAccountInfo(page);
+            main.selectPage(page);
+        }
     }
 
     /** The column layout of the page at the index (the main table's page). */

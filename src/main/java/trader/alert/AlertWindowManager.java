@@ -65,15 +65,16 @@ public class AlertWindowManager extends WindowUtil {
             
             Point currentLocation = nextWindowLocation();
             dialog.setLocation(currentLocation);
-            dialog.setVisible(true);
-            // pack runs after setVisible, so the size check below sees the packed size; a short
-            // window is stretched to the default height, e.g. 900x500 becomes 900x710.
+            // pack runs before setVisible, so the size check below sees the packed size (a window
+            // shown first could take back its unpacked 1-pixel size); a short window is stretched
+            // to the default height, e.g. 900x500 becomes 900x710.
             dialog.pack();
             
             Dimension size = dialog.getSize();
             if (size.height < DEFAULT_SIZE.height) {
                 dialog.setSize(new Dimension(size.width, DEFAULT_SIZE.height));
             }
+            dialog.setVisible(true);
             // The window is added only after it is sized, so nextWindowLocation never counts it
             // against itself.
             container.add(dialog);

@@ -217,7 +217,7 @@ public class TradingTab extends TreeItem {
     public void selectPage(AccountInfo page) {
         for (int i = 0; i < tabList.size(); i++) {
             List pages = tabList.get(i).getPages();
-            if (pages != null && pages.contains(page)) {
+            if (tabList.get(i).getAccountInfo() == page || pages != null && pages.contains(page)) {
                 tabPane.setSelectedIndex(i);
                 return;
             }

@@ -76,9 +76,8 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
     }
 
     /*
-     * The hotkey actions' order operations. They are carried out by the session's order service
-     * (trader.common.order.OrderService), which talks to the trading server; neither has a body or
-     * stand-in yet, so the handler does not act on them until the order service is written.
+     * The hotkey actions' order operations. A window's handler acts on those it offers (the main
+     * window's TradingHotkeys opens the order ticket for an applied contract); here they do nothing.
      */
     public void applyOrder(Order order) {
     }
