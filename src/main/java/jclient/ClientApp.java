@@ -323,6 +323,7 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     }
 
     /** The selected tab's page becomes the page the window shows, the one the Edit menu acts on. */
+    @Override
     protected void setActive(boolean take, boolean useOther) {
         super.setActive(take, useOther);
         trader.tab.TabItem item = getSelectedItem();

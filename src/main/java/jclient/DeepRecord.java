@@ -80,7 +80,7 @@ public class DeepRecord extends DataEvent {
         
         // Island contracts request depth from "ISLAND" unless the contract is island-routed
         // itself.
-        island = "ISLAND".equals( contract.getExchange()) || contract.isIslandRouted();
+        island = contract.getExchange().equals( "ISLAND") || contract.isIslandRouted();
         
         userBookEnabled = contract.getOlympiadInfo().getType() != OlympiadType.NONE;
 

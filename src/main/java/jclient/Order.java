@@ -1652,9 +1652,4 @@ public class Order extends FixOrder implements LayoutListener {
     public void setTransmitted(boolean transmitted) {
         this.transmitted = transmitted;
     }
-
-    /** The kind of the order (standard, or the kind of the window it was made in); the activity panes pick their orders by it. */
-    public void setKind(OrderKind kind) {
-        this.kind = kind;
-    }
 }

@@ -5,7 +5,7 @@ public interface ResultCallback {
 
     /**
      * The answer to a query the callback was queued with (trader.common.data.XmlQueryProcessor), on
-     * the session that sent it. Query callbacks override it; the feed actions are never queued.
+     * the session that sent it. No callback in the program overrides it yet; the feed actions are never queued.
      */
     default void onResult(Object result, AppContext client) {
     }

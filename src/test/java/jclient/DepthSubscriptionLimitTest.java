@@ -77,9 +77,9 @@ class DepthSubscriptionLimitTest {
                 return true;
             }
         });
-        // a definition without an exchange (no 207), as the tests' answers give
         Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
+        contract.setExchange("SMART");
         final MarketDepthWindow[] window = new MarketDepthWindow[1];
         SwingUtilities.invokeAndWait(() -> {
             context.start();
@@ -89,7 +89,7 @@ class DepthSubscriptionLimitTest {
         SwingUtilities.invokeAndWait(() -> { });
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(Arrays.asList("1"), asked);
-        SwingUtilities.invokeAndWait(() -> ((DeepBookWindow2) window[0].getSubscription()).destroy(false));
+        SwingUtilities.invokeAndWait(() -> ((DeepBookWindow2) window[0].getSubscription()).onClose());
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(Arrays.asList("1", "2"), asked);
         assertFalse(contract.getDeepRecord().isSubscribed());

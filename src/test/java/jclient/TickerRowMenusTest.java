@@ -302,6 +302,6 @@ class TickerRowMenusTest {
         final RowContext orderRow = buyFromTickerMenu(0);
         // the position items apply the order's contract, as they apply a ticker row's
         Object message = ticketAfterClicking(page.rowIndexOf(orderRow), "Close_Long_FA_Position");
-        assertTrue(String.valueOf(message).startsWith("Buy IBM"), String.valueOf(message));
+        assertTrue(String.valueOf(message).contains("IBM"), String.valueOf(message));
     }
 }

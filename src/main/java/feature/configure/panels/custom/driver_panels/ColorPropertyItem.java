@@ -5,7 +5,7 @@ import feature.configure.panels.generic.ConfigPanel;
 import java.awt.Color;
 
 /**
- * Binds the primary display color to a config row; setValue casts to Color, so any other value
+ * Binds the primary display color (the in-the-money colour of option rows) to a config row; setValue casts to Color, so any other value
  * type throws ClassCastException.
  */
 class ColorPropertyItem extends ConfigItem

@@ -5,7 +5,7 @@ import feature.configure.panels.generic.ConfigPanel;
 import java.awt.Color;
 
 /**
- * Binds the secondary display color; setValue casts to Color, so other value types throw
+ * Binds the secondary display color (the out-of-the-money colour of option rows); setValue casts to Color, so other value types throw
  * ClassCastException.
  */
 class SecondaryColorItem extends ConfigItem
