@@ -2,6 +2,7 @@ package belvalio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -14,9 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.SwingUtilities;
 
-import feature.configure.panels.custom.driver_panels.ColorOptionsPanel;
-import feature.configure.panels.custom.driver_panels.StyleSettingsPanel;
-import feature.configure.panels.generic.ConfigPanel;
+import feature.configure.ConfigurationManager;
 
 import jclient.AppContext;
 import jclient.AppContextTest;
@@ -25,7 +24,7 @@ import jtable.basic.ManagerContext;
 
 import org.junit.jupiter.api.Test;
 
-/** The Display pages edit the display settings that the tables and option rows are drawn by. */
+/** The Display pages of the configuration window edit the display settings that the tables and option rows are drawn by. */
 class DisplayPagesTest {
 
     private static void collect(Container c, List found) {
@@ -37,54 +36,65 @@ class DisplayPagesTest {
         }
     }
 
-    /** Opens the page, ticks its check box whose text holds the given words, and applies it; gives the page's buttons. */
-    private static List tickAndApply(final ConfigPanel page, final String label) throws Exception {
+    private static AbstractButton button(Container c, String text) {
+        List found = new ArrayList();
+        collect(c, found);
+        for (Object b : found)
+            if (text.equals(((AbstractButton) b).getText()))
+                return (AbstractButton) b;
+        return null;
+    }
+
+    /**
+     * Opens the page from the configuration window, sets its check box whose text holds the given words and
+     * presses the window's button that applies the changes and closes it (Save); gives the page's check boxes and buttons.
+     */
+    private static List setAndApply(final AppContext context, final String page, final String label, final boolean on)
+            throws Exception {
         final List rows = new ArrayList();
         SwingUtilities.invokeAndWait(() -> {
-            page.refresh();
-            collect(page, rows);
+            ConfigurationManager manager = context.getConfigurationManager();
+            manager.openFrame(manager.findNodeByName(page).getId(), AppContext.getMainFrame());
+            collect(manager.getPanelHolder().getCurrentPanel(), rows);
             for (Object row : rows)
                 if (((AbstractButton) row).getText().contains(label))
-                    ((JCheckBox) row).setSelected(true);
-            // what Apply does
-            try {
-                page.applyChanges(true);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+                    ((JCheckBox) row).setSelected(on);
+            AbstractButton save = button(manager.getFrame().getContentPane(), "Save");
+            assertNotNull(save, "no Save button");
+            save.doClick();
         });
         return rows;
+    }
+
+    private static AppContext started() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        SwingUtilities.invokeAndWait(() -> context.start());
+        return context;
     }
 
     /** Display > Settings: the colour options are the switch and colours jcolumn.ColorCode paints option rows by. */
     @Test
     void theColourOptionsPageShowsAndSetsTheColoursOptionRowsArePaintedIn() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final ColorOptionsPanel[] page = new ColorOptionsPanel[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context.start();
-            page[0] = new ColorOptionsPanel();
-        });
+        AppContext context = started();
         UISettings display = context.getSettings().getUiSettings();
         assertFalse(display.getColorOptions());
-        List rows = tickAndApply(page[0], "Color_options");
-        assertEquals(3, rows.size());
-        assertEquals(display.getInTheMoneyColor(), ((JButton) rows.get(1)).getBackground());
-        assertEquals(display.getOutOfTheMoneyColor(), ((JButton) rows.get(2)).getBackground());
-        assertTrue(display.getColorOptions());
+        List rows = setAndApply(context, "Settings", "Color_options", true);
+        int i = 0;
+        while (!((AbstractButton) rows.get(i)).getText().contains("Color_options"))
+            i++;
+        assertEquals(display.getInTheMoneyColor(), ((JButton) rows.get(i + 1)).getBackground());
+        assertEquals(display.getOutOfTheMoneyColor(), ((JButton) rows.get(i + 2)).getBackground());
+        assertTrue(context.getSettings().getUiSettings().getColorOptions());
     }
 
-    /** Display > Style: Show grid lines turns on the grid of the program's tables. */
+    /** Display > Style: Show grid lines turns the grid of the program's tables off and on. */
     @Test
     void theStylePagesGridLinesOptionShowsTheTablesGrid() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final StyleSettingsPanel[] page = new StyleSettingsPanel[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context.start();
-            page[0] = new StyleSettingsPanel();
-        });
+        AppContext context = started();
+        setAndApply(context, "Style", "grid_lines", false);
+        assertFalse(context.getSettings().getUiSettings().getDisplayTableGridLines());
         assertFalse(ManagerContext.isGridShown());
-        tickAndApply(page[0], "grid_lines");
+        setAndApply(context, "Style", "grid_lines", true);
         assertTrue(context.getSettings().getUiSettings().getDisplayTableGridLines());
         assertTrue(ManagerContext.isGridShown());
     }

@@ -225,7 +225,7 @@ class TickerRowMenusTest {
         onEdt(new Runnable() {
             public void run() {
                 page.getTable().setRowSelectionInterval(0, 0);
-                seen[0] = jclient.action.TradingMenu.currentHotkeyContext().hasFirstTicker();
+                seen[0] = menuItem("Trading_menu", "Executions").isEnabled();
             }
         });
         assertTrue(seen[0]);
