@@ -22,8 +22,6 @@ public class RssAnnotation extends AbstractXYAnnotation {
 
 	private static final int markerSize = 6;
 
-	private final NewsItem item;
-
 	private final long time;
 
 	private final double value;
@@ -31,15 +29,10 @@ public class RssAnnotation extends AbstractXYAnnotation {
 	private final ChartPainter palette;
 
 	public RssAnnotation(NewsItem item, long time, double value, ChartPainter palette) {
-		this.item = item;
 		this.time = time;
 		this.value = value;
 		this.palette = palette;
 		setToolTipText(item.getTitle());
-	}
-
-	public NewsItem getItem() {
-		return item;
 	}
 
 	public void draw(Graphics2D g, XYPlot plot, Rectangle2D dataArea,
