@@ -1,6 +1,7 @@
 package jbasket;
 
 import jclient.Order;
+import jclient.OrderCreator;
 
 /** An order of a basket: the user may send a part of its size, given as a fraction. */
 public class BasketOrder extends Order {
@@ -17,5 +18,21 @@ public class BasketOrder extends Order {
     /** The part of the order's size that is sent: the size times the user's fraction. */
     public int getTransmittedQuantity() {
         return (int) Math.round(getQuantity() * userPercentage);
+    }
+
+    /** Takes the user's fraction into the size: from then on the quantity is the one sent. */
+    public void prepare() {
+        setQuantity(getTransmittedQuantity());
+        userPercentage = 1.0;
+    }
+
+    /** Hands the order's contract, side, size, order type, price and exchange to the ticket. */
+    public void applyTo(OrderCreator ticket) {
+        ticket.setContract(getContract());
+        ticket.setSide(getSide());
+        ticket.setQuantity(getQuantity());
+        ticket.setOrderType(getOrderType());
+        ticket.setPrice(getPrice());
+        ticket.setExchange(getExchange());
     }
 }

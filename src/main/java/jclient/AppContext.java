@@ -3528,4 +3528,24 @@ public class AppContext {
     public ContractDetailsLoader getDetailsLoader() {
         return detailsLoader;
     }
+
+    /** Where chart windows place their orders: the session's order service. */
+    public OrderService getOrderDispatcher() {
+        return getOrderService();
+    }
+
+    /** Records which features (a chart's indicators) the user used: the session's feature usage. */
+    public FeatureUsage getUsageTracker() {
+        return getFeatureUsage();
+    }
+
+    /** Finds the configuration pages by node name and opens them: the session's configuration manager. */
+    public feature.configure.ConfigurationManager getNavigator() {
+        return getConfigurationManager();
+    }
+
+    /** The configuration pages, as links in help texts name them (see getNavigator()). */
+    public feature.configure.ConfigurationManager getConfigFiles() {
+        return getConfigurationManager();
+    }
 }

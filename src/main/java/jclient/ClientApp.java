@@ -332,4 +332,9 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
             updateTitle();
         }
     }
+
+    /** Makes the session's contracts from their descriptions, kept by its context. */
+    public ContractFactory getContractFactory() {
+        return getContext().getContractFactory();
+    }
 }

@@ -34,6 +34,11 @@ public class ContractFactory {
         return held != null ? held : described;
     }
 
+    /** The contract the definition describes: the session's known one for its id, else one made from it. */
+    public Contract2 createContract(jsecdef.SecDef definition) {
+        return context.getContractCache().fromSecDef(definition);
+    }
+
     /** A contract asked for by id; whenReady hands it to a listener once its definition came. */
     public class Pending {
         private final ConidExchangePair pair;

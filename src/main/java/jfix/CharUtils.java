@@ -62,4 +62,22 @@ public class CharUtils {
         }
         return isSell(side) ? Language.get("Sold") : "";
     }
+
+    /**
+     * The side cell of a trades row: the side's name, the open/close code after it ("BUY O"), and
+     * the marker last ("X" for a cross). A trade the report cancels (FIX 150 'H') shows "CXL" in front.
+     */
+    public static String sideLabel(char side, char openCloseCode, char execType, String marker) {
+        StringBuilder label = new StringBuilder(sideName(side));
+        if (execType == 'H') {
+            label.insert(0, "CXL ");
+        }
+        if (!isBlank(openCloseCode)) {
+            label.append(' ').append(openCloseCode);
+        }
+        if (marker != null && marker.length() > 0) {
+            label.append(' ').append(marker);
+        }
+        return label.toString();
+    }
 }

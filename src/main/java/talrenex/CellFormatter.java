@@ -30,7 +30,7 @@ public class CellFormatter extends ExecColumnText {
                 setOrder(row.getData());
                 return getColumnText(i);
             }
-            if (!treerow.isMarked()) {
+            if (!treerow.isHighlighted()) {
                 row = treerow;
                 setOrder(row.getData());
                 return getColumnText(i);

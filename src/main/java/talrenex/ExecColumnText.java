@@ -160,7 +160,7 @@ public abstract class ExecColumnText {
     }
 
     case 28:
-      return Expiry.format(order.getExpiry());
+      return Expiry.display(order.getExpiry());
 
     case 29:
       return StringUtils
@@ -288,6 +288,15 @@ public abstract class ExecColumnText {
   }
 
   protected String getBlankText() {
+    return "";
+  }
+
+  /** A single execution has no base value or aggregate of its own; a tree row's formatter gives them. */
+  protected String getBaseValueText() {
+    return "";
+  }
+
+  protected String getAggregateValueText() {
     return "";
   }
 

@@ -1068,4 +1068,27 @@ public class ExecReportElement extends Order implements ExecDetail {
         FixOrderState state = code.length() > 0 ? FixOrderState.fromCode(code.charAt(0)) : null;
         return state != null ? state : getState();
     }
+
+    /** The report's execution type (FIX 150): 'F' a trade, 'H' a cancelled trade, 'G' a corrected one. */
+    public static class ExecType {
+        private final char value;
+
+        ExecType(char value) {
+            this.value = value;
+        }
+
+        public char fixValue() {
+            return value;
+        }
+    }
+
+    public ExecType getExecType() {
+        String code = text(150);
+        return new ExecType(code.length() > 0 ? code.charAt(0) : 0);
+    }
+
+    /** What the side cell shows besides the side: the report's execution type, as ExecCell gives it. */
+    public ExecType getSideAttrib() {
+        return getExecType();
+    }
 }

@@ -87,4 +87,15 @@ public class Portfolio {
         position.setPosition(quantity);
         model.modifyPosition(position);
     }
+
+    /** The activity source the portfolio view shows; its filter chooses the executions it keeps. */
+    private trader.common.activity.ActivitySource selection;
+
+    public synchronized trader.common.activity.ActivitySource getSelection() {
+        return selection;
+    }
+
+    public synchronized void setSelection(trader.common.activity.ActivitySource selection) {
+        this.selection = selection;
+    }
 }

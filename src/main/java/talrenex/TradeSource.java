@@ -49,4 +49,9 @@ public interface TradeSource {
     default double a(char tradeType) {
         return getTodaysSizeByType(tradeType);
     }
+
+    /** The implied volatility the position keeps for its contract; no position keeps one, so it is not known. */
+    default double getStoredVolatility() {
+        return Double.MAX_VALUE;
+    }
 }

@@ -25,6 +25,7 @@ import jalrotor.margin.MarginTable;
 import jalrotor.marketvalue.MarketValueLayout;
 import jalrotor.marketvalue.MarketValueTable;
 import jalrotor.portfolio.PortfolioTable;
+import jalrotor.summary.SummaryTable;
 
 import jclient.AppContext;
 import jclient.AppContextTest;
@@ -36,7 +37,8 @@ import jtoolbar.LogicChangeListener;
  * its layout, its market value page takes the currency rows of the account's own portfolio and
  * keeps each column on its own values when its layout changes, and the page's Configure button opens
  * the configuration at the market value columns; its margin requirements section lists the
- * account's rows; the page's popup closes the non-base currency balances.
+ * account's rows; the page's popup closes the non-base currency balances; its summary table shows
+ * the values of the tags it subscribed to.
  */
 class AccountWindowTest {
 
@@ -172,6 +174,60 @@ class AccountWindowTest {
         // no row is selected: only closing every non-base balance is offered
         assertEquals(Boolean.FALSE, enabled[0]);
         assertEquals(Boolean.TRUE, enabled[1]);
+    }
+
+    @Test
+    void theSummaryTableShowsTheSubscribedValuesOfTheAccountsAndDropsTheRest() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final AccountFrame[] frame = new AccountFrame[1];
+        final SummaryTable[] table = new SummaryTable[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                // the summary subscribes its tags through the session's connection
+                context.connection = new jconnection.Connection(new obtator.jconnection.Session(null, "user", null) {
+                    public boolean sendMessage(String fields) {
+                        return true;
+                    }
+                });
+                frame[0] = new AccountFrame();
+                frame[0].initialize();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table[0] = (SummaryTable) find(frame[0].getContentPane(), SummaryTable.class);
+                frame[0].onRowChanged(new AccountRow(new AccountSpec("DU123", null), "NetLiquidation", "USD", 0, "1000", null, 0), false);
+                // a key the summary did not subscribe to
+                frame[0].onRowChanged(new AccountRow(new AccountSpec("DU456", null), "Unsubscribed", "USD", 0, "7", null, 0), false);
+            }
+        });
+        final String[] shown = new String[3];
+        for (int i = 0; i < 50 && shown[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    shown[1] = String.valueOf(table[0].getRowCount());
+                    if (table[0].getRowCount() > 0) {
+                        shown[0] = cellText(table[0], table[0].getColumnModel().getColumnIndex("NetLiquidation"));
+                        shown[2] = cellText(table[0], table[0].getColumnModel().getColumnIndex("Account"));
+                    }
+                }
+            });
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame[0].dispose();
+            }
+        });
+        assertEquals("1000", shown[0]);
+        assertEquals("1", shown[1]);
+        // the account's row is labelled with the account
+        assertEquals(context.getAccountGroups().getDisplayName("DU123"), shown[2]);
+    }
+
+    private static String cellText(SummaryTable table, int column) {
+        return ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, column), 0, column)).getText();
     }
 
     private static Component find(Container container, Class type) {

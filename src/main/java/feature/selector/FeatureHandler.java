@@ -21,4 +21,14 @@ public interface FeatureHandler {
     void removeListener(FeatureListener listener);
 
     void fireChanged(Feature feature);
+
+    /**
+     * Told each time the selection of one of the features changes.
+     */
+    void addSelectionListener(SelectorListener listener);
+
+    /**
+     * The features held here, to find one by its id.
+     */
+    FeatureRegistry getFeatureTree();
 }

@@ -191,4 +191,23 @@ public class FeatureRegistry implements FeatureHandler {
             fireChanged((Feature) changed[i]);
         }
     }
+
+    public void addSelectionListener(final SelectorListener listener) {
+        addListener(new FeatureListener() {
+            public void featureChanged(FeatureChangeEvent event) {
+                listener.selectionChanged(new SelectorEvent());
+            }
+        });
+    }
+
+    public FeatureRegistry getFeatureTree() {
+        return this;
+    }
+
+    /**
+     * The feature whose id (its rule's key) is given, or null.
+     */
+    public Feature findFeature(String id) {
+        return getFeature(id);
+    }
 }

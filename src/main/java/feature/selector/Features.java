@@ -182,4 +182,11 @@ public class Features extends FeatureRegistry {
     public void select(FeatureRule rule) {
         getFeature(rule).setSelected(true);
     }
+
+    /**
+     * The features of the session, to look one up by its key.
+     */
+    public FeatureRegistry getFeatures() {
+        return this;
+    }
 }

@@ -41,11 +41,8 @@ public class SummaryNode {
         return accountSpec.getModel();
     }
 
-    /**
-     * Returns true when the account name is empty, despite the method name.
-     */
     public boolean hasAccountName() {
-        return StringUtils.isEmpty(getAccountName());
+        return StringUtils.isNotEmpty(getAccountName());
     }
 
     /**
@@ -140,14 +137,14 @@ public class SummaryNode {
     }
 
     /**
-     * Matches when names agree and this node has a strategy, or when strategies agree and this
-     * node has an account name.
+     * Matches when names agree and this node has no strategy (the account's node), or when
+     * strategies agree and this node has no account name (the model's node).
      */
     public boolean matchesSpec(AccountRow[] rows) {
         boolean matches;
         matches = StringUtils.safeEquals(getAccountName(), rows[0].getSpec().getAcctOrGroup());
         if (SummaryPanel.flag || matches) {
-            if (SummaryPanel.flag || StringUtils.isNotEmpty(getStrategy())) {
+            if (SummaryPanel.flag || StringUtils.isEmpty(getStrategy())) {
                 return true;
             }
         }
@@ -155,7 +152,7 @@ public class SummaryNode {
         if (SummaryPanel.flag || !matches) {
             return false;
         }
-        return SummaryPanel.flag || StringUtils.isNotEmpty(getAccountName());
+        return SummaryPanel.flag || StringUtils.isEmpty(getAccountName());
     }
 
     public void addChild(SummaryNode child) {
@@ -189,7 +186,7 @@ public class SummaryNode {
             // Here parent is dereferenced, so this branch needs a node built with a parent.
             key = "  " + ((SummaryPanel.flag || parent.hasAccountName()) ? getStrategy() : AppContext.getCurrent().getAccountGroups().getDisplayName(getAccountName()));
         } else {
-            key = (SummaryPanel.flag || StringUtils.isEmpty(getAccountName())) ? AppContext.getCurrent().getAccountGroups().getDisplayName(getAccountName()) : getStrategy();
+            key = (SummaryPanel.flag || StringUtils.isNotEmpty(getAccountName())) ? AppContext.getCurrent().getAccountGroups().getDisplayName(getAccountName()) : getStrategy();
         }
         // Appends the account type when that key was supplied, e.g. "Main - Margin".
         return SummaryPanel.flag ? key : (valueMap.containsKey("AccountType")) ? key + " - " + (String) valueMap.get("AccountType") : key;

@@ -1,4 +1,9 @@
 package jtable.basic;
 
-public class ColumnLayout {
+import javax.swing.table.TableColumnModel;
+
+public class ColumnLayout extends ColumnList {
+    public TableColumnModel getColumns() {
+        return getColumnModel();
+    }
 }

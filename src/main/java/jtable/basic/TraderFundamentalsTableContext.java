@@ -1,4 +1,4 @@
 package jtable.basic;
 
-public class TraderFundamentalsTableContext {
+public interface TraderFundamentalsTableContext {
 }

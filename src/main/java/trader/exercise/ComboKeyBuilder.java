@@ -25,11 +25,11 @@ final class ComboKeyBuilder {
         this.buySide = (side & 1) != 0;
         String action = this.buySide ? "" : "-";
         // The multiplier is truncated to int; for 100 on a sell side the leg reads "-100".
-        int q = (int) contract.getMultiplier();
+        int q = (int) contract.multiplier();
         String position2 = action + q;
         String futurePosition = "-1";
         if (!stub && buySide) {
-            // A buy outside stubbed mode gets a single-leg key, e.g. "1234/-1".
+            // A lapse outside stubbed mode gets a single-leg key (the option alone), e.g. "1234/-1".
             m_comboKey = new ComboKey(conId + "/" + futurePosition);
         } else {
             // Otherwise two legs, e.g. "7/100,1234/-1": the position leg then the contract leg.

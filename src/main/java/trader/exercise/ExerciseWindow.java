@@ -76,7 +76,7 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 		this.controller = controller;
 		// The title comes from the client's string table and replaces the one passed to the
 		// superclass.
-		applyTitle(controller.getClient().getString(TagConstants.WINDOW_TITLE.getKey()));
+		applyTitle(ji18n.Language.getString(TagConstants.WINDOW_TITLE.getKey()));
 
 		leftModel = new LeftTableModel(controller);
 		middleModel = new MiddleTableModel(controller);

@@ -5,6 +5,7 @@ import trader.common.tag.TagConstants;
 
 /** The kind of a fundamentals section; the sections dialog lists each kind under its own header. */
 public enum SectionType {
+    FUNDAMENTALS(TagConstants.FUNDAMENTALS),
     SIMILAR_PRODUCTS(TagConstants.SIMILAR_PRODUCTS);
 
     private final DescriptionTag tag;

@@ -23,7 +23,7 @@ import pelbetec.CancelAction;
 import pelbetec.DefaultBuyAction;
 import pelbetec.DefaultSellAction;
 import pelbetec.HotkeyMgr;
-import trader.action.TradeAction;
+import pelbetec.TransmitAction;
 import trader.action.TraderAction;
 import trader.common.tag.TagConstants;
 import trader.common.data.ContractCallback;
@@ -481,12 +481,9 @@ public class TraderConfig extends ElementProps {
         return CancelAction.ACTION.createAction(getHotkeyMgr());
     }
 
-    /**
-     * The transmit button. pelbetec.TransmitAction is not a hotkey action yet, so the button is
-     * only named; it runs nothing until that action exists.
-     */
+    /** The transmit button: sends the selected orders of the panel it sits in. */
     protected Action createTransmitButton() {
-        return new TradeAction(null, null, TagConstants.TRANSMIT);
+        return TransmitAction.ACTION.createAction(getHotkeyMgr());
     }
 
     /** The key the session's subscriptions for this tool are filed under. */

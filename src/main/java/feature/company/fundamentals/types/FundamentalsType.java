@@ -16,16 +16,16 @@ import trader.common.tag.TagConstants;
  * The other constants are the kinds of data and views the fundamentals window names.
  */
 public enum FundamentalsType {
-    FIRST_DEFAULT(TagConstants.FIRST_DEFAULT_SECTION, null),
-    SECOND_DEFAULT(TagConstants.SECOND_DEFAULT_SECTION, null),
-    THIRD_DEFAULT(TagConstants.THIRD_DEFAULT_SECTION, null),
-    FOURTH_DEFAULT(TagConstants.FOURTH_DEFAULT_SECTION, null),
-    FIFTH_DEFAULT(TagConstants.FIFTH_DEFAULT_SECTION, null),
-    SIXTH_DEFAULT(TagConstants.SIXTH_DEFAULT_SECTION, null),
-    SEVENTH_DEFAULT(TagConstants.SEVENTH_DEFAULT_SECTION, null),
-    EIGHTH_DEFAULT(TagConstants.EIGHTH_DEFAULT_SECTION, null),
-    NINTH_DEFAULT(TagConstants.NINTH_DEFAULT_SECTION, null),
-    TENTH_DEFAULT(TagConstants.TENTH_DEFAULT_SECTION, null),
+    FIRST_DEFAULT(TagConstants.FIRST_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    SECOND_DEFAULT(TagConstants.SECOND_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    THIRD_DEFAULT(TagConstants.THIRD_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    FOURTH_DEFAULT(TagConstants.FOURTH_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    FIFTH_DEFAULT(TagConstants.FIFTH_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    SIXTH_DEFAULT(TagConstants.SIXTH_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    SEVENTH_DEFAULT(TagConstants.SEVENTH_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    EIGHTH_DEFAULT(TagConstants.EIGHTH_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    NINTH_DEFAULT(TagConstants.NINTH_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
+    TENTH_DEFAULT(TagConstants.TENTH_DEFAULT_SECTION, SectionType.FUNDAMENTALS),
     CODE(TagConstants.CODE_SECTION_TAG, SectionType.SIMILAR_PRODUCTS),
     // The kinds of fundamentals data and views the window requests and shows; they are no section.
     SNAPSHOT, DESCRIPTION, EVENTS, CONSENSUS, RATIOS, NEWS, CHART, SCANNER, DIRECT_HTML, EXTENDED,
@@ -51,7 +51,7 @@ public enum FundamentalsType {
         return this;
     }
 
-    /** SIMILAR_PRODUCTS for the scan sections, null for the default sections. */
+    /** SIMILAR_PRODUCTS for the scan sections, FUNDAMENTALS for the default sections, null for the kinds that are no section. */
     public SectionType getSectionType() {
         return sectionType;
     }

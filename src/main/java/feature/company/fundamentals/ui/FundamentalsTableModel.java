@@ -7,12 +7,13 @@ import java.util.Iterator;
 
 import jtable.basic.ColumnLayout;
 import jtable.basic.ColumnTableModel;
+import jtable.basic.TraderFundamentalsTableContext;
 
 /**
  * Table model holding the section entries currently shown; rows are rebuilt before every
  * data-change notification.
  */
-class FundamentalsTableModel extends ColumnTableModel {
+class FundamentalsTableModel extends ColumnTableModel implements TraderFundamentalsTableContext {
 
 	private final ArrayList rows;
 	final FundamentalsSectionPanel owner;

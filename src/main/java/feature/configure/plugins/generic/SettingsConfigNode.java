@@ -1,12 +1,22 @@
 package feature.configure.plugins.generic;
 
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
+
+import javax.swing.JComponent;
 
 import jclient.AppContext;
 
 import jcolumn.Layout;
 
+import feature.configure.ConfigNodeAction;
+import feature.configure.panels.generic.ConfigRoot;
 import feature.configure.plugins.custom.panel.CustomPanelItem;
+
+import trader.configuration.data.ConfigEditorBase;
+import trader.configuration.data.LayoutSettingsEditor;
+import trader.configuration.data.TraderConfig;
 
 /**
  * A configuration node bound to one settings object of the workspace. Each layout handed in gets
@@ -67,5 +77,60 @@ public class SettingsConfigNode extends GenericConfigNode {
          }
       }
       return null;
+   }
+
+   /**
+    * A tool's settings (a TraderConfig) bring the editors of its page: the page shows the editor
+    * of each, loads them from the settings and applies them back. Settings with no such editor
+    * keep the base page.
+    */
+   protected ConfigRoot createGraphicNodePanel() {
+      if (!(settings instanceof TraderConfig)) {
+         return super.createGraphicNodePanel();
+      }
+      TraderConfig config = (TraderConfig) settings;
+      if (config.getEditors().isEmpty()) {
+         config.createEditors();
+      }
+      final List editors = new ArrayList();
+      final List components = new ArrayList();
+      ConfigRoot page = new ConfigRoot() {
+         public void load() {
+            for (int i = 0; i < editors.size(); i++) {
+               JComponent c = (JComponent) components.get(i);
+               if (editors.get(i) instanceof LayoutSettingsEditor) {
+                  ((LayoutSettingsEditor) editors.get(i)).loadEditor(c);
+               } else {
+                  ((ConfigEditorBase) editors.get(i)).initComponent(c);
+               }
+            }
+         }
+
+         public void save(boolean applyChanges) throws ConfigNodeAction {
+            for (int i = 0; i < editors.size(); i++) {
+               JComponent c = (JComponent) components.get(i);
+               if (editors.get(i) instanceof LayoutSettingsEditor) {
+                  ((LayoutSettingsEditor) editors.get(i)).applyEditor(c);
+               } else {
+                  ((ConfigEditorBase) editors.get(i)).applyComponent(c);
+               }
+            }
+         }
+      };
+      for (int i = 0; i < config.getEditors().size(); i++) {
+         Object editor = config.getEditors().get(i);
+         JComponent c = null;
+         if (editor instanceof LayoutSettingsEditor) {
+            c = ((LayoutSettingsEditor) editor).createEditor(null);
+         } else if (editor instanceof ConfigEditorBase) {
+            c = ((ConfigEditorBase) editor).createComponent(null);
+         }
+         if (c != null) {
+            editors.add(editor);
+            components.add(c);
+            page.add(c);
+         }
+      }
+      return editors.isEmpty() ? super.createGraphicNodePanel() : page;
    }
 }

@@ -41,8 +41,8 @@ public class YieldOptimizerSection extends SettingsConfigNode {
         super(parent, appContext().getSettings().getTraderSettings().getMaximizerConfig(), false);
         // The nodes are built only to attach to this node; each is paired with its own tag key so
         // that the primary and secondary layouts stay separate.
-        new CustomFieldNode(this, YieldOptimizerLayouts.PRIMARY_LAYOUT, TagConstants.YIELD_PRIMARY_LAYOUT.key());
-        new CustomFieldNode(this, YieldOptimizerLayouts.SECONDARY_LAYOUT, TagConstants.YIELD_SECONDARY_LAYOUT.key());
+        addChild(new CustomFieldNode(this, YieldOptimizerLayouts.PRIMARY_LAYOUT, TagConstants.YIELD_PRIMARY_LAYOUT.key()));
+        addChild(new CustomFieldNode(this, YieldOptimizerLayouts.SECONDARY_LAYOUT, TagConstants.YIELD_SECONDARY_LAYOUT.key()));
     }
 
     static {
