@@ -1,7 +1,5 @@
 package belvalio;
 
-import jibtypes.OrderType;
-
 /**
  * The primary order part of an order default: the price types its prices start from, the scale
  * fields and the adjusted stop that follows a fill.
@@ -23,7 +21,8 @@ public class OdPrimaryOrder {
     private double m_profitTaker;
     private boolean m_profitTakerEnabled;
     private boolean m_allowsScale;
-    private OrderType m_adjustedOrderType;
+    /** The code of the type the stop is adjusted to (an OrderTypeValue's code); empty or null for none. */
+    private String m_adjustedOrderType;
     private double m_adjustedTrailingAmount;
 
     public OdPrimaryOrder() {
@@ -133,11 +132,11 @@ public class OdPrimaryOrder {
         m_profitTaker = value;
     }
 
-    public OrderType getAdjustedOrderType() {
+    public String getAdjustedOrderType() {
         return m_adjustedOrderType;
     }
 
-    public void setAdjustedOrderType(OrderType value) {
+    public void setAdjustedOrderType(String value) {
         m_adjustedOrderType = value;
     }
 

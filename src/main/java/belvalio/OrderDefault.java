@@ -1,6 +1,7 @@
 package belvalio;
 
 import jibtypes.OrderType;
+import jibtypes.OrderTypeValue;
 
 import norrivio.Attributes;
 
@@ -22,7 +23,8 @@ public class OrderDefault implements Cloneable {
     private boolean m_configurable;
     private boolean m_inherited;
     private OrderType m_orderType;
-    private OrderType m_secondaryOrderType;
+    /** The code of the attached secondary order's type (an OrderTypeValue's code). */
+    private String m_secondaryOrderType;
     private char m_side;
     private int m_defaultSize;
     private boolean m_quantitySet;
@@ -62,11 +64,13 @@ public class OrderDefault implements Cloneable {
     }
 
     /**
+     * A new active default starts as a limit order, since the order settings always show its type.
      * @param defaultType the kind of default, as OrderType.DEFAULT for the plain default
      */
     public OrderDefault(jfix.OrderType defaultType) {
         m_defaultType = defaultType;
         m_active = true;
+        m_orderType = OrderType.LIMIT;
     }
 
 
@@ -122,12 +126,17 @@ public class OrderDefault implements Cloneable {
         m_orderType = value;
     }
 
-    public OrderType getSecondaryOrderType() {
-        return m_secondaryOrderType;
+    /** Sets the order type by its code, as the order settings save the type chosen. */
+    public void setOrderType(String code) {
+        m_orderType = OrderType.fromName(code);
     }
 
-    public void setSecondaryOrderType(OrderType value) {
-        m_secondaryOrderType = value;
+    public OrderTypeValue getSecondaryOrderType() {
+        return OrderTypeValue.fromCode(m_secondaryOrderType);
+    }
+
+    public void setSecondaryOrderType(String code) {
+        m_secondaryOrderType = code;
     }
 
     /** The security type the default is for (the type it was made with, as OrderType.DEFAULT). */

@@ -2602,4 +2602,12 @@ public class Settings extends SettingsBase
     public void setSaveOnExit(boolean saveOnExit) {
         m_saveOnExit = saveOnExit;
     }
+
+    /**
+     * The subscription the subscription manager opens at: the saved value of that name; without one
+     * it opens at its main page.
+     */
+    public String getSubscriptionContext() {
+        return getString("SubscriptionContext");
+    }
 }

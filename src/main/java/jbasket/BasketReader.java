@@ -35,7 +35,7 @@ public class BasketReader {
         this.interactive = interactive;
     }
 
-    /** The file's orders; null when the file cannot be read or has no header. A line that is no order is skipped. */
+    /** The file's orders; null when the file cannot be read or is empty. A line that is no order is skipped. */
     public ArrayList read(Component parent) {
         ArrayList orders = new ArrayList();
         BufferedReader in = null;

@@ -3529,23 +3529,29 @@ public class AppContext {
         return detailsLoader;
     }
 
-    /** Where chart windows place their orders: the session's order service. */
-    public OrderService getOrderDispatcher() {
-        return getOrderService();
+    private final feature.clearing.ClearingService clearingService = new feature.clearing.ClearingService();
+
+    /** The session's clearing requests of the trades table's executions. */
+    public feature.clearing.ClearingService getClearingService() {
+        return clearingService;
     }
 
-    /** Records which features (a chart's indicators) the user used: the session's feature usage. */
-    public FeatureUsage getUsageTracker() {
-        return getFeatureUsage();
+    private final talrenex.ExecFormatter execFormatter = new talrenex.ExecFormatter();
+
+    /** Gives the trades table's "Execution" text of an execution. */
+    public talrenex.ExecFormatter getExecFormatter() {
+        return execFormatter;
     }
 
-    /** Finds the configuration pages by node name and opens them: the session's configuration manager. */
-    public feature.configure.ConfigurationManager getNavigator() {
-        return getConfigurationManager();
+    /** The session's one similar-products manager: the similar-products service. */
+    public scanner.similarproducts.SimilarProductsManager getSimilarProducts() {
+        return getSimilarProductsService();
     }
 
-    /** The configuration pages, as links in help texts name them (see getNavigator()). */
-    public feature.configure.ConfigurationManager getConfigFiles() {
-        return getConfigurationManager();
+    private final feature.configure.order.OrderTypeCatalog orderTypeCatalog = new feature.configure.order.OrderTypeCatalog();
+
+    /** The order types the order settings offer for each security type. */
+    public feature.configure.order.OrderTypeCatalog getOrderTypeCatalog() {
+        return orderTypeCatalog;
     }
 }

@@ -1911,4 +1911,24 @@ public class Contract2 extends Instrument2 {
     public String getContractKey() {
         return getConid() + "." + getExchange();
     }
+
+    /** A directed exchange (one market, not a routing one such as SMART) is shown after the exchange prefix. */
+    public boolean hasExchangePrefix() {
+        return !isVirtual();
+    }
+
+    /** No contract, or a placeholder, shows no details of its exchange. */
+    public static boolean hidesExchange(Contract2 contract) {
+        return isInvalid(contract);
+    }
+
+    /** Whether the contract names its exchange. */
+    public boolean hasExchangeInfo() {
+        return getExchange() != null && getExchange().length() > 0;
+    }
+
+    /** The exchanges the contract trades on, as its exchange list gives them; null until the server sends it. */
+    public String getExchangeDetails() {
+        return getExchangeList();
+    }
 }

@@ -2,6 +2,7 @@ package jclient;
 
 import jalrotor.def.AccountSpec;
 
+import jcolumn.Columns;
 import jcolumn.Layout;
 
 import jtable.basic.IColumn;
@@ -63,7 +64,12 @@ public class OrderRow extends RowContext {
     public void clearValues() {
     }
 
+    /** The row shows the layout's order columns: the shown one at the index, none past them. */
     public IColumn createColumn(Layout layout, int index) {
-        return layout.getColumn(index);
+        Columns columns = layout.getOrderColumns();
+        for (int i = 0; index >= 0 && i < columns.size(); i++)
+            if (columns.getColumn(i).shown() && index-- == 0)
+                return columns.getColumn(i);
+        return null;
     }
 }

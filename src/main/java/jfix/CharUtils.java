@@ -65,13 +65,11 @@ public class CharUtils {
 
     /**
      * The side cell of a trades row: the side's name, the open/close code after it ("BUY O"), and
-     * the marker last ("X" for a cross). A trade the report cancels (FIX 150 'H') shows "CXL" in front.
+     * the marker last ("X" for a cross). Nothing in the code shows what the execution type
+     * changes in the label, so it changes nothing.
      */
     public static String sideLabel(char side, char openCloseCode, char execType, String marker) {
         StringBuilder label = new StringBuilder(sideName(side));
-        if (execType == 'H') {
-            label.insert(0, "CXL ");
-        }
         if (!isBlank(openCloseCode)) {
             label.append(' ').append(openCloseCode);
         }

@@ -2,6 +2,7 @@ package pelbetec;
 
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 
 import jclient.AppContext;
 
@@ -9,6 +10,8 @@ import jclient.AppContext;
  * Hotkeys of the main window. The settings create it and init it with the session once they are
  * loaded; the first init installs the application-wide key listener that offers keys to the hotkey
  * managers of the views. The listener asks the session for its manager, so one serves every settings.
+ * Its actions are those the main window's menus, order buttons and page popups run through it; each
+ * has no key until the user binds one.
  */
 public class MainWinHotkeyMgr extends HotkeyMgr {
     private transient AppContext session;
@@ -20,9 +23,50 @@ public class MainWinHotkeyMgr extends HotkeyMgr {
 
     public void init(AppContext session) {
         this.session = session;
+        // settings read back keep their keys and take the actions they do not hold yet
+        initActions();
         if (dispatcher != null || session.isHeadless())
             return;
         dispatcher = new HotkeyEventDispatcher();
         Toolkit.getDefaultToolkit().addAWTEventListener(dispatcher, AWTEvent.KEY_EVENT_MASK);
+    }
+
+    @Override
+    public void initActions() {
+        apply(createActions());
+    }
+
+    private static ArHotkey createActions() {
+        HotkeyAction[] actions = {
+            // orders
+            new DefaultBuyAction(), new DefaultSellAction(), new TransmitAction(), new CancelAction(),
+            new CancelAllOrdersAction(), new CheckMarginAction(), new ConfigureOrderDefaultsAction(),
+            new OrderTicketAction(),
+            // positions and tickets
+            new ClosePositionAction(), new CloseLongFAPositionAction(), new CloseShortFAPositionAction(),
+            new CloseAllPositionsAction(), new ClosePortionPositionsAction(), new PreBorrowSharesAction(),
+            new LoanSharesAction(), new ReturnSharesAction(), new RecallSharesAction(), new RerateAction(),
+            // page rows
+            new PageEditCut(), new PageEditCopy(), new PageEditPaste(), new InsertBlankRowAction(), new ClearRowAction(),
+            new ShowDescriptionAction(), new EditDividendsAction(), new NextContractAction(),
+            // tools and views of the selected contract
+            new MarketDepthAction(), new BookTraderAction(), new ChartTraderAction(), new OptionTraderAction(),
+            new ScaleTraderAction(), new ShowSpreadTraderAction(), new TimeAndSalesAction(), new NewChartAction(),
+            new AddContractToChart(), new AddSubChartAction(), new OpenChart(), new ShowDetailsAction(),
+            new ShowFundamentalsAction(), new ShowNewsInternallyAction(), new ShowCompanyCalendarAction(),
+            new ShowArbitrageMeterAction(), new ShowIntegratedTicketAction(), new ShowLegsAction(),
+            new TermStructureAction(), new GreekPortfolioAction(), new OpenBlotterAction(), new ShowPositionsAction(),
+            new ShowExecutionsAction(), new SetAlarmAction(), new EditModelAction(), new OptionAnalyticsAction(),
+            new AskIBOrdersAction(), new AdjustComboFactorAction(), new BuyFacilitationAction(),
+            new SellFacilitationAction(), new BuySolicitationAction(), new SellSolicitationAction(),
+            new EnterDMMGuidelineAction(), new SetOpeningPositionAction(), new LaunchMdSubscriptionAction(),
+            // files and help
+            new ImportFileHotkeyAction(), new ExportFileHotkeyAction(), new ShowHotkeyPopup(), new OpenTicketAction(),
+            new ReportMistradeAction(), new CSChatAction()
+        };
+        ArHotkey hotkeys = new ArHotkey();
+        for (int i = 0; i < actions.length; i++)
+            hotkeys.add(new Hotkey(KeyEvent.VK_UNDEFINED, actions[i]));
+        return hotkeys;
     }
 }

@@ -9,6 +9,12 @@ import java.util.List;
  * clearing label, note, entries, tag or order type of its own, and is never overridden.
  */
 class ExecClearingListener implements ClearingSource {
+    final ExecColumnText owner;
+
+    ExecClearingListener(ExecColumnText owner) {
+        this.owner = owner;
+    }
+
     public String getLabel() {
         return null;
     }

@@ -1087,8 +1087,8 @@ public class ExecReportElement extends Order implements ExecDetail {
         return new ExecType(code.length() > 0 ? code.charAt(0) : 0);
     }
 
-    /** What the side cell shows besides the side: the report's execution type, as ExecCell gives it. */
-    public ExecType getSideAttrib() {
-        return getExecType();
+    /** A clearing request's answer: the execution clears as the overrides say. */
+    public void applyOverrides(feature.clearing.ClearingOverrides overrides) {
+        setClearing(overrides.getClearing());
     }
 }

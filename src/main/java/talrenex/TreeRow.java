@@ -545,7 +545,7 @@ public class TreeRow implements ExecutionCallback {
 			markerSide = this.data.getSide();
 		}
 		
-		return CharUtils.sideLabel((char)markerSide, data.getOpenClose().getCode(), data.getSideAttrib().fixValue(), data.getMarker());
+		return CharUtils.sideLabel((char)markerSide, data.getOpenClose().getCode(), data.getExecType().fixValue(), data.getMarker());
 	}
 	
 	protected String getTcText() {

@@ -107,8 +107,8 @@ class PageHeaderMenuTest {
                     page.addRow(rowOf("B"));
                     page.addRow(rowOf("C"));
                     page.addRow(rowOf("A"));
-                    // the Default layout's second column is Description
-                    headerMenuItem(page, 1, SortItem.class).doClick();
+                    // the Default layout's third column is Description (after Underlying and Exchange)
+                    headerMenuItem(page, 2, SortItem.class).doClick();
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < page.getRowCount(); i++)
                         sb.append(page.getRow(i).getSnapshot().getDescription(true));

@@ -72,8 +72,8 @@ class PageHeaderSortTest {
                 AppContext.getMainFrame().validate();
                 CustomTable table = page.getTable();
                 JTableHeader header = table.getTableHeader();
-                // the Default layout's second column is Description
-                Rectangle r = header.getHeaderRect(1);
+                // the Default layout's third column is Description (after Underlying and Exchange)
+                Rectangle r = header.getHeaderRect(2);
                 press(header, r);
                 seen[0] = order(page);
                 press(header, r);

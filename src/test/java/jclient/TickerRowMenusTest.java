@@ -304,4 +304,97 @@ class TickerRowMenusTest {
         Object message = ticketAfterClicking(page.rowIndexOf(orderRow), "Close_Long_FA_Position");
         assertTrue(String.valueOf(message).contains("IBM"), String.valueOf(message));
     }
+
+    /** The text the page's table shows in the cell. */
+    private String cellText(int row, int column) {
+        CustomTable table = page.getTable();
+        return ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText();
+    }
+
+    /** Adds the Order Ref column to the page layout's order columns, as the column chooser does; its table index. */
+    private int addOrderRefColumn() throws Exception {
+        final int[] index = new int[1];
+        onEdt(new Runnable() {
+            public void run() {
+                jcolumn.Layout layout = page.getLayout();
+                layout.getOrderColumns().addColumn(norrivio.attribs.OrderRef.INSTANCE.getColumnId());
+                layout.setAppContext(context);
+                layout.notifyChanged();
+                index[0] = layout.getOrderColumns().indexOfId(norrivio.attribs.OrderRef.INSTANCE.getColumnId());
+            }
+        });
+        // the column makes its cell editor on the event queue
+        onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        return index[0];
+    }
+
+    @Test
+    void anOrderRowShowsTheValuesOfTheLayoutsOrderColumns() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        final int column = addOrderRefColumn();
+        final String[] seen = new String[3];
+        onEdt(new Runnable() {
+            public void run() {
+                Order order = orderRow.getOrder();
+                order.getAttributes().put(norrivio.attribs.OrderRef.class, norrivio.attribs.OrderRef.INSTANCE);
+                order.put(norrivio.attribs.OrderRef.class, "HEDGE-7", order.getKey());
+                int row = page.rowIndexOf(orderRow);
+                seen[0] = cellText(row, column);
+                seen[1] = cellText(row, page.getTable().getColumnCount() - 1);
+                seen[2] = page.getTable().getColumnName(column);
+            }
+        });
+        // the ticker columns' header stands over the order's reference; past the order columns the row shows nothing
+        assertEquals("HEDGE-7", seen[0]);
+        assertEquals("", seen[1]);
+        assertEquals("Bid_size", seen[2]);
+    }
+
+    @Test
+    void theOrderRefCellOffersTheRememberedReferencesAndSetsTheOrders() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        context.getSettings().getUiSettings().getOrderRefMemory().getList().add("HEDGE-7");
+        final int column = addOrderRefColumn();
+        final Object[] seen = new Object[1];
+        onEdt(new Runnable() {
+            public void run() {
+                CustomTable table = page.getTable();
+                table.editCellAt(page.rowIndexOf(orderRow), column);
+                javax.swing.JComboBox refs = (javax.swing.JComboBox) table.getEditorComponent();
+                seen[0] = refs.getItemAt(0);
+                refs.setSelectedItem("HEDGE-7");
+                if (table.isEditing())
+                    table.getCellEditor().stopCellEditing();
+            }
+        });
+        assertEquals("HEDGE-7", seen[0]);
+        assertEquals("HEDGE-7", orderRow.getOrder().getOrderRef());
+    }
+
+    @Test
+    void theExchangeCellOfAnOrderRowNamesADirectedExchangeAfterThePrefix() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        final String[] seen = new String[2];
+        onEdt(new Runnable() {
+            public void run() {
+                int row = page.rowIndexOf(orderRow);
+                int column = page.getLayout().getOrderColumns().indexOfId(3010);
+                orderRow.getOrder().setExchange("ISLAND");
+                seen[0] = cellText(row, column);
+                orderRow.getOrder().setExchange("SMART");
+                seen[1] = cellText(row, column);
+            }
+        });
+        assertEquals("Exchange_prefix:ISLAND", seen[0]);
+        assertEquals("SMART", seen[1]);
+    }
 }

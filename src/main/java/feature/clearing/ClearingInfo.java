@@ -20,4 +20,9 @@ public class ClearingInfo {
     public String getAccountKey() {
         return accountKey;
     }
+
+    /** Clears outside the session's own accounts: the account has no key it is known by. */
+    public boolean isExternal() {
+        return accountKey == null;
+    }
 }

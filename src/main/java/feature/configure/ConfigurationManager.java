@@ -643,4 +643,25 @@ public class ConfigurationManager {
          this.openFrame(config.getId(), getAppStatic().getMainFrame());
       }
    }
+
+   /**
+    * Opens the configuration at the key in the parent window, as openInWindow does, and hands the
+    * command to the page.
+    */
+   public void open(String key, Window parent, ConfigurationCommand command) {
+      if (parent instanceof JFrame) {
+         this.openFrameCommand(key, (JFrame)parent, true, command);
+      } else {
+         this.openDialogOptional(key, (JDialog)parent, true, command);
+      }
+   }
+
+   /**
+    * The window the open configuration window belongs to, so a page opened from it reuses it; the
+    * main window when none is open.
+    */
+   public Window getOwnerWindow() {
+      ConfigWindow window = this.panelHolder.getCurrentWindow();
+      return window == null ? getAppStatic().getMainFrame() : window.getOwner();
+   }
 }

@@ -155,11 +155,4 @@ public class Feature {
     public boolean isUnlimited() {
         return isEnabled() && expiry == null;
     }
-
-    /**
-     * The catalogue entry whose code the feature selector offers.
-     */
-    public FeatureRule getDescriptor() {
-        return rule;
-    }
 }

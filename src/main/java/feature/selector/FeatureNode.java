@@ -31,6 +31,14 @@ public class FeatureNode extends GenericConfigNode {
         this.state = feature.isEnabled() ? ENABLED : DISABLED;
     }
 
+    /**
+     * The root is found by its rule's key, as the configuration looks it up
+     * (GenericConfigNode.SELECTOR_GROUP_NODE).
+     */
+    public String tagName() {
+        return getUserObject() == FeatureCatalog.ROOT ? FeatureCatalog.ROOT.value() : null;
+    }
+
     /** The feature of a leaf, or null for a group. */
     public Feature getFeature() {
         return feature;

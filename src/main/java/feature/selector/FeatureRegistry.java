@@ -203,11 +203,4 @@ public class FeatureRegistry implements FeatureHandler {
     public FeatureRegistry getFeatureTree() {
         return this;
     }
-
-    /**
-     * The feature whose id (its rule's key) is given, or null.
-     */
-    public Feature findFeature(String id) {
-        return getFeature(id);
-    }
 }

@@ -54,11 +54,4 @@ public class FeatureRule {
     public IconKey getIcon() {
         return icon;
     }
-
-    /**
-     * The code the feature selector finds the feature under: its key.
-     */
-    public String getCode() {
-        return key;
-    }
 }

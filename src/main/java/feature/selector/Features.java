@@ -2,6 +2,8 @@ package feature.selector;
 
 import jclient.AppContext;
 
+import scanner.similarproducts.SimilarProductsManager;
+
 /**
  * The features of the session, as the rest of the program asks for them: the gate of the
  * catalogue's rules, and the names of the trading tools that depend on one rule each.
@@ -184,9 +186,9 @@ public class Features extends FeatureRegistry {
     }
 
     /**
-     * The features of the session, to look one up by its key.
+     * The session's similar-products scans, which the fundamentals sections configure.
      */
-    public FeatureRegistry getFeatures() {
-        return this;
+    public SimilarProductsManager getSimilarProducts() {
+        return AppContext.getInstance().getSimilarProducts();
     }
 }

@@ -137,14 +137,14 @@ public class SummaryNode {
     }
 
     /**
-     * Matches when names agree and this node has no strategy (the account's node), or when
-     * strategies agree and this node has no account name (the model's node).
+     * Matches when names agree and this node has a strategy, or when strategies agree and this
+     * node has an account name.
      */
     public boolean matchesSpec(AccountRow[] rows) {
         boolean matches;
         matches = StringUtils.safeEquals(getAccountName(), rows[0].getSpec().getAcctOrGroup());
         if (SummaryPanel.flag || matches) {
-            if (SummaryPanel.flag || StringUtils.isEmpty(getStrategy())) {
+            if (SummaryPanel.flag || StringUtils.isNotEmpty(getStrategy())) {
                 return true;
             }
         }
@@ -152,7 +152,7 @@ public class SummaryNode {
         if (SummaryPanel.flag || !matches) {
             return false;
         }
-        return SummaryPanel.flag || StringUtils.isEmpty(getAccountName());
+        return SummaryPanel.flag || StringUtils.isNotEmpty(getAccountName());
     }
 
     public void addChild(SummaryNode child) {

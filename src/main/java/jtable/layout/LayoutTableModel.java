@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
+import jclient.OrderRow;
 import jclient.RowContext;
 
 import jcolumn.Layout;
@@ -142,10 +143,19 @@ public class LayoutTableModel extends BaseRowTable {
         }
     }
 
-    /** The column shown at the view index, after reverseIndex. */
+    /** The column shown at the view index, after reverseIndex; an order row picks its own (an order column of the layout). */
     @Override
     public IColumn getColumn(int column, int row) {
+        Object rowObject = layout == null ? null : getRowObject(row, column);
+        if (rowObject instanceof OrderRow)
+            return ((OrderRow) rowObject).createColumn(layout, reverseIndex(column));
         return super.getColumn(reverseIndex(column), row);
+    }
+
+    /** A cell whose row has no column at the index shows nothing (an order row past the order columns). */
+    @Override
+    public Object getValueAt(int row, int column) {
+        return getColumn(column, row) == null ? null : super.getValueAt(row, column);
     }
 
     /** Maps a view column index to the layout's column index; the same index unless a subclass mirrors it. */

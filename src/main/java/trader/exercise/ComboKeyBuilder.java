@@ -29,7 +29,7 @@ final class ComboKeyBuilder {
         String position2 = action + q;
         String futurePosition = "-1";
         if (!stub && buySide) {
-            // A lapse outside stubbed mode gets a single-leg key (the option alone), e.g. "1234/-1".
+            // A buy outside stubbed mode gets a single-leg key, e.g. "1234/-1".
             m_comboKey = new ComboKey(conId + "/" + futurePosition);
         } else {
             // Otherwise two legs, e.g. "7/100,1234/-1": the position leg then the contract leg.

@@ -24,21 +24,21 @@ public class FixOrderCreator {
      * @param option        the entry the order is created for
      */
     public void createFixOrder(int positionIndex, int contractSize, ExerciseEntry option) {
-        ComboKeyBuilder comboKeyBuilder = new ComboKeyBuilder(positionIndex, option.getLapse());
+        ComboKeyBuilder comboKeyBuilder = new ComboKeyBuilder(positionIndex, option.isBuy());
         ComboKey comboKey = ComboKeyBuilder.comboKeyOf(comboKeyBuilder);
 
         double price;
-        boolean buy = option.getLapse();
+        boolean buy = option.isBuy();
         // In stubbed mode the entry's side alone decides the sign of the price; sells get a
         // negative limit.
         if (ExerciseWindowManager.stubbed) {
             price = buy ? option.getPrice() : -1.0 * option.getPrice();
         } else {
             if (buy) {
-                // A lapse outside stubbed mode (the option leg alone) is sent with a zero price.
+                // A buy entry outside stubbed mode is sent with a zero price.
                 price = 0.0;
             } else {
-                // For an exercise the side comes from the position's contract, so the sign
+                // For a sell entry the side comes from the position's contract, so the sign
                 // follows that side: price 2.5 on a sell contract gives -2.5.
                 buy = ComboKeyBuilder.buySideOf(comboKeyBuilder);
                 price = buy ? option.getPrice() : -1.0 * option.getPrice();

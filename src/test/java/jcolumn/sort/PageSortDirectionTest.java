@@ -66,8 +66,8 @@ class PageSortDirectionTest {
                 page.addRow(rowOf("B"));
                 page.addRow(rowOf("C"));
                 page.addRow(rowOf("A"));
-                // the Default layout's second column is Description
-                Sortable description = (Sortable) page.getLayout().getColumn(1);
+                // the Default layout's third column is Description (after Underlying and Exchange)
+                Sortable description = (Sortable) page.getLayout().getColumn(2);
                 SortSupport.sort(description, page.getTable(), false, true);
                 seen[0] = order(page);
                 SortSupport.sort(description, page.getTable(), false, false, false);

@@ -31,7 +31,7 @@ import jclient.AppContext;
             if(!alreadySelected) {
                 // For a section that is not permitted, the feature is requested and the toggle
                 // happens only in onOk.
-                Feature feature = AppContext.getInstance().getFeatureManager().getFeatures().getFeature(selectedEntry.getAbstract().getType().getFeatureKey());
+                Feature feature = AppContext.getInstance().getFeatureManager().getFeature(selectedEntry.getAbstract().getType().getFeatureKey());
                 BuildFlags.requestFeature(dialog, new SelectionOkListener() {
                     protected void onOk() {
                         selectedEntry.setSelected(!selectedEntry.isSelected());

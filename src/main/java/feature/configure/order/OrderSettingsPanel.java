@@ -3,6 +3,7 @@ package feature.configure.order;
 import java.awt.Component;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemListener;
+import java.util.Arrays;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -397,7 +398,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
         // The combo items must be replaced before the selection, or the selected type may not be
         // in the list.
         loadComboSelection( od );
-        orderTypeCombo.setSelectedItem( od.getOrderType() );
+        orderTypeCombo.setSelectedItem( OrderTypeValue.fromCode( String.valueOf( od.getOrderType() ) ) );
         // The secondary combo keeps its earlier selection when reverse is disabled.
         boolean reverse = isReverseEnabled( od );
         if (reverse) {
@@ -423,7 +424,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
         profitTakerPriceField.setPrice( primary.getProfitTaker() );
         profitTakerBox.setSelected( primary.isProfitTakerEnabled() );
         // The items are reset on every load before selecting, so fromCode's value can be matched.
-        adjustedOrderTypeCombo.setItems( OrderTypeValue.ADJUSTED_TYPES );
+        adjustedOrderTypeCombo.setItems( Arrays.asList( OrderTypeValue.ADJUSTED_TYPES ) );
         adjustedOrderTypeCombo.setSelectedItem( OrderTypeValue.fromCode( primary.getAdjustedOrderType() ) );
         adjustedTriggerType.setPriceType( primary.getAdjustedTriggerType() );
         adjustedStopType.setPriceType( primary.getAdjustedStopType() );
@@ -589,7 +590,7 @@ public class OrderSettingsPanel extends JPanel implements OrderFieldsHost {
     }
 
     OrderTypeValue getSelectedType() {
-        return orderTypeCombo.getSelectedValue();
+        return (OrderTypeValue) orderTypeCombo.getSelectedValue();
     }
 
     @Override

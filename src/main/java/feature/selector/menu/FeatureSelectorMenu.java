@@ -13,7 +13,7 @@ import trader.common.tag.TagConstants;
  */
 public class FeatureSelectorMenu {
     public static void show(DialogListener listener, String code) {
-        Feature feature = AppContext.getInstance().getFeatures().findFeature(code);
+        Feature feature = AppContext.getInstance().getFeatures().getFeature(code);
         String name = feature != null ? feature.getName() : code;
         if (StringUtils.confirm(AppContext.getMainWindow(), TagConstants.SUBSCRIBE.text() + " " + name + "?")) {
             listener.onOK();

@@ -46,8 +46,8 @@ class DoubleClickHandler extends MouseAdapter
 				else
 				{
 					// Assumes the section's feature id is present in the feature tree.
-					Feature rootFeat = this.panel.getSelectionFilter().getFeatureTree().findFeature(selFactSel.getSection().getFeatureId());
-					FeatureSelectorMenu.show(new SelectEntryListener(this, selFactSel), rootFeat.getDescriptor().getCode());
+					Feature rootFeat = this.panel.getSelectionFilter().getFeatureTree().getFeature(selFactSel.getSection().getFeatureId());
+					FeatureSelectorMenu.show(new SelectEntryListener(this, selFactSel), rootFeat.getRule().getKey());
 				}
 			}
 		}

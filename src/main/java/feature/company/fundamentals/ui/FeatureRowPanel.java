@@ -203,7 +203,7 @@ public class FeatureRowPanel extends JPanel
         // activation is activated, and only otherwise is the action fired with command "apply".
         if(!item.isEnabled()){
             //未启用时弹出应用菜单
-            Feature parent = getFeatureSession().getFeatureManager().getRegistry().findFeature(item.getFeatureId());
+            Feature parent = getFeatureSession().getFeatureManager().getRegistry().getFeature(item.getFeatureId());
             MenuUtils.showMenu(
                     new ApplyMenuListener(this, parent),
                     parent.getView().getComponent());

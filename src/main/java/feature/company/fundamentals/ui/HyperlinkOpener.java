@@ -19,8 +19,8 @@ class HyperlinkOpener implements HyperlinkListener {
 		// Only clicks react; hover enter and exit events are ignored.
 		if (HyperlinkEvent.EventType.ACTIVATED.equals(hle.getEventType())) {
 			// open the configured file
-			String fileName = AppContext.getInstance().getConfigFiles().getPath(GenericConfigNode.CONFIG_FILE);
-			AppContext.getInstance().getConfigFiles().open(fileName);
+			String fileName = AppContext.getInstance().getConfigurationManager().resolveKey(GenericConfigNode.CONFIG_FILE);
+			AppContext.getInstance().getConfigurationManager().openInWindow(fileName, AppContext.getInstance().getConfigurationManager().getOwnerWindow());
 		}
 	}
 }

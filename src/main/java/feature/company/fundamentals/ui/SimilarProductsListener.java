@@ -20,8 +20,8 @@ class SimilarProductsListener implements SimilarProductsCallback {
 
 	@Override
 	public void onScanSelected(final SimilarProductsScan scan) {
-		final String path = ConfigRoot.getInstance().getNavigator().getPath(GenericConfigNode.SIMILAR_PRODUCTS);
-		ConfigRoot.getInstance().getNavigator().open(path, ConfigRoot.getInstance().getNavigator().getOwnerWindow(),
+		final String path = ConfigRoot.getInstance().getConfigurationManager().resolveKey(GenericConfigNode.SIMILAR_PRODUCTS);
+		ConfigRoot.getInstance().getConfigurationManager().open(path, ConfigRoot.getInstance().getConfigurationManager().getOwnerWindow(),
 				ConfigurationCommand.dataConfigCommand(ConfigurationCommand.OPEN_SIMILAR_PRODUCTS, Integer.valueOf(scan.getId())));
 	}
 }

@@ -1,8 +1,11 @@
 package feature.configure.plugins.custom;
 
+import belvalio.OrderDefault;
 import belvalio.OrderDefaultLink;
 
+import feature.configure.order.OrderSettingsPanel;
 import feature.configure.panels.generic.ConfigPanel;
+import feature.configure.panels.generic.ConfigRoot;
 import feature.configure.plugins.generic.GenericConfigNode;
 
 public class CustomConfigNode extends GenericConfigNode {
@@ -42,7 +45,13 @@ public class CustomConfigNode extends GenericConfigNode {
         }
     }
 
+    /**
+     * The link shown; until a link is attached, the root of the session's named order defaults.
+     */
     public OrderDefaultLink getLink() {
+        if (link == null && getClientSession().getOrderDefaultSet() != null) {
+            attachLink(getClientSession().getOrderDefaultSet().getRootLink());
+        }
         return link;
     }
 
@@ -52,5 +61,34 @@ public class CustomConfigNode extends GenericConfigNode {
     public ConfigPanel getPanel(OrderDefaultLink newLink) {
         attachLink(newLink);
         return getPanel();
+    }
+
+    /**
+     * The page edits the order default of the link shown: it loads the default into the order
+     * settings and saves the settings back to it.
+     */
+    @Override
+    protected ConfigRoot createGraphicNodePanel() {
+        final OrderSettingsPanel settings = new OrderSettingsPanel();
+        return new ConfigRoot(settings) {
+            public void load() {
+                OrderDefault od = getOrderDefault();
+                if (od != null) {
+                    settings.loadFrom(od, true);
+                }
+            }
+
+            public void save(boolean applyChanges) {
+                OrderDefault od = getOrderDefault();
+                if (od != null) {
+                    settings.saveTo(od);
+                }
+            }
+        };
+    }
+
+    private OrderDefault getOrderDefault() {
+        OrderDefaultLink shown = getLink();
+        return shown == null ? null : shown.getOrderDefault();
     }
 }

@@ -173,6 +173,8 @@ public class GenericConfigNode extends DefaultMutableTreeNode implements TreeNod
    public static final String SIMILAR_PRODUCTS = "Similar_Products";
    public static final String ORDERS = "Orders";
    public static final String SELECTOR_GROUP_NODE = FeatureCatalog.FsRootKey.value();
+   /** The page a help text's link opens: the feature selector, where hidden features are chosen. */
+   public static final String CONFIG_FILE = SELECTOR_GROUP_NODE;
    /**
     * This is the shared HELP_IDS map itself, not a copy, so the static block below adds entries
     * that every user of HelpMappings.HELP_IDS can see.

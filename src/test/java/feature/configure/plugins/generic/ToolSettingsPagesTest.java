@@ -85,6 +85,7 @@ class ToolSettingsPagesTest {
         AppContext context = started();
         Layout layout = context.getSettings().getTraderSettings().getWriteOptionsConfig().getLayout();
         Column first = layout.getTickerColumns().getColumn(0);
+        assertTrue(first.shown());
         hideFirstColumn(context, "Write_options");
         assertFalse(first.shown());
     }

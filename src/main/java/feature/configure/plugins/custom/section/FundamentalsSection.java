@@ -1,5 +1,7 @@
 package feature.configure.plugins.custom.section;
 
+import feature.company.fundamentals.ui.FundamentalsConfigPanel;
+import feature.configure.panels.generic.ConfigRoot;
 import feature.configure.plugins.generic.GenericConfigNode;
 import feature.configure.plugins.generic.SettingsConfigNode;
 
@@ -40,5 +42,13 @@ public class FundamentalsSection extends SettingsConfigNode {
         super(parent, appContext().getSettings().fundamentalsSettings(), false, new Layout[] {
             appContext().getSettings().fundamentalsSettings().primaryLayout(), appContext().getSettings().fundamentalsSettings().secondaryLayout(), appContext().getSettings().fundamentalsSettings().tertiaryLayout()
         });
+    }
+
+    /**
+     * The page edits the fundamentals settings and lists the active sections.
+     */
+    @Override
+    protected ConfigRoot createGraphicNodePanel() {
+        return new ConfigRoot(new FundamentalsConfigPanel(appContext().getSettings().getTraderSettings().getFundamentalsConfig(), false));
     }
 }
