@@ -25,11 +25,6 @@ public class Client {
         return AppContext.getInstance().getSettings();
     }
 
-    /** The user's side of the session that order entry reads (the order references below). */
-    public Client getAccount() {
-        return this;
-    }
-
     /** The order references the user has entered, the list the settings keep (later entries show); null before the settings load. */
     public java.util.Collection getOrderRefs() {
         feature.oats.dialog.MemoryProvider memory = settings().getUiSettings().getOrderRefMemory();

@@ -160,20 +160,21 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         return (pelbetec.selection.Selection[]) selections.toArray(new pelbetec.selection.Selection[selections.size()]);
     }
 
-    /** The column under the mouse of the popup event (on the header: the header's column); null off the cells. */
+    /** The ticker column under the mouse of the popup event (on the header: the header's column; on an order row: the ticker column there too); null off the cells. */
     public jcolumn.Column getClickedTickerColumn(java.awt.event.MouseEvent e) {
         if (e.getSource() instanceof javax.swing.table.JTableHeader)
             return (jcolumn.Column) getColumnAt(e);
         int col = columnAtPoint(e.getPoint());
         int row = rowAtPoint(e.getPoint());
-        return col < 0 || row < 0 ? null : getColumn(col, convertRowIndexToModel(row));
+        return col < 0 || row < 0 ? null : getColumn(col, -1);
     }
 
-    /** The column under the mouse when the row there holds an order; null otherwise. */
+    /** The column under the mouse when the row there holds an order: the order column the row shows there; null otherwise. */
     public jcolumn.Column getClickedOrderColumn(java.awt.event.MouseEvent e) {
         int row = rowAtPoint(e.getPoint());
+        int col = columnAtPoint(e.getPoint());
         RowContext ctx = row < 0 || page == null ? null : page.getRow(convertRowIndexToModel(row));
-        return ctx == null || ctx.getOrder() == null ? null : getClickedTickerColumn(e);
+        return ctx == null || ctx.getOrder() == null || col < 0 ? null : getColumn(col, convertRowIndexToModel(row));
     }
 
     /** The table stops working on its page: a running edit is dropped and the selection cleared. */

@@ -179,7 +179,6 @@ public class Order extends FixOrder implements LayoutListener {
     private boolean away;
     private boolean basket;
     private boolean basketParent;
-    private boolean buy;
     private boolean cancelAlert;
     private boolean cancellable;
     private boolean cancelling;
@@ -457,8 +456,9 @@ public class Order extends FixOrder implements LayoutListener {
         return editMarketRule;
     }
 
+    /** The exchange the order was directed to (setExchange); else its contract's exchange, as the order goes there. */
     public String getExchange() {
-        return exchange;
+        return exchange != null || contract == null ? exchange : contract.getExchange();
     }
 
     public int getFilled() {
@@ -844,7 +844,7 @@ public class Order extends FixOrder implements LayoutListener {
     }
 
     public boolean isBuy() {
-        return buy;
+        return jfix.CharUtils.isBuy(side);
     }
 
     public boolean isCancelAlert() {
@@ -1518,7 +1518,8 @@ public class Order extends FixOrder implements LayoutListener {
 
     /**
      * Keeps the text entered for the order's attribute of that class (an edited cell); the key names
-     * the order it is for, and a key of another order leaves this one unchanged.
+     * the order it is for, and a key of another order leaves this one unchanged. The order's attributes
+     * then hold the attribute (its own instance), and no longer once the text is cleared (null).
      */
     public void put(Class attributeClass, String value, OrderKey key) {
         if (key != null && !key.equals(getKey()))
@@ -1526,6 +1527,14 @@ public class Order extends FixOrder implements LayoutListener {
         synchronized (attributeValues) {
             attributeValues.put(attributeClass, value);
         }
+        if (value == null)
+            attributes.remove(attributeClass);
+        else if (!attributes.contains(attributeClass))
+            try {
+                attributes.put(attributeClass, (norrivio.Attribute) attributeClass.getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(attributeClass.getName(), e);
+            }
     }
 
     /** Marks the order while its cancel is under way (isCancelling). */
@@ -1651,5 +1660,10 @@ public class Order extends FixOrder implements LayoutListener {
     /** Marks the order as sent to the server (or not); only a transmitted order is cancelled there. */
     public void setTransmitted(boolean transmitted) {
         this.transmitted = transmitted;
+    }
+
+    /** Gives the order its type (limit, market, stop ...), the one orderType() answers. */
+    public void setOrderTypeRef(jfix.OrderType orderTypeRef) {
+        this.orderTypeRef = orderTypeRef;
     }
 }

@@ -27,7 +27,6 @@ import pelbetec.DeactivatePageAction;
 import pelbetec.DuplicateOrderAction;
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyMgr;
-import pelbetec.NewChartAction;
 import pelbetec.OrderTicketAction;
 import pelbetec.ReportTraderAction;
 import pelbetec.RestoreOrderAction;
@@ -101,9 +100,9 @@ public class OrderActions {
    private final TradeAction duplicateOrderAction;
    private final TradeAction scaleOrdersAction;
    private final TradeAction orderTicketAction;
-   private final MethodAction conditionalAction;
-   private final MethodAction allocationAction;
-   private final MethodAction scaleProgressAction;
+   private final TradeAction conditionalAction;
+   private final TradeAction allocationAction;
+   private final TradeAction scaleProgressAction;
    private final TradeAction checkRiskAction;
 
    public TradeAction getAppendBracketAction() {
@@ -162,7 +161,7 @@ public class OrderActions {
       return this.pairTradeAction;
    }
 
-   public MethodAction getAllocationAction() {
+   public TradeAction getAllocationAction() {
       return this.allocationAction;
    }
 
@@ -182,7 +181,7 @@ public class OrderActions {
       return this.configureDefaultsAction;
    }
 
-   public MethodAction getConditionalAction() {
+   public TradeAction getConditionalAction() {
       return this.conditionalAction;
    }
 
@@ -218,7 +217,7 @@ public class OrderActions {
       return this.transmitAction;
    }
 
-   public MethodAction getScaleProgressAction() {
+   public TradeAction getScaleProgressAction() {
       return this.scaleProgressAction;
    }
 
@@ -261,7 +260,7 @@ public class OrderActions {
       this.saveAction = new HotkeyTradeAction(this.getHotkeyMgr(), new SaveOrderAction(), Language.get("Save"));
       this.deactivatePageAction = new HotkeyTradeAction(this.getHotkeyMgr(), new DeactivatePageAction(), Language.get("Deactivate_Page"));
       this.checkMarginAction = new HotkeyTradeAction(this.getHotkeyMgr(), new CheckMarginAction(), TagConstants.CHECK_MARGIN);
-      this.restoreOrderAction = RestoreOrderAction.FACTORY.createAction(this.getHotkeyMgr());
+      this.restoreOrderAction = RestoreOrderAction.FACTORY.create(this.getHotkeyMgr());
       this.configureDefaultsAction = new HotkeyTradeAction(this.getHotkeyMgr(), new ConfigureOrderDefaultsAction(), TagConstants.CONFIGURE_DEFAULTS);
       this.appendBracketAction = new HotkeyTradeAction(this.getHotkeyMgr(), new AppendBracketOrdersAction(), TagConstants.APPEND_BRACKET);
       this.targetLimitAction = new HotkeyTradeAction(this.getHotkeyMgr(), new TargetLimitOrderAction(), TagConstants.TARGET_LIMIT);
@@ -291,9 +290,9 @@ public class OrderActions {
 
       // Blotter and cross-order handlers get the blotter variant of the order ticket, and every
       // other handler gets the standard one.
-      this.orderTicketAction = !(handler instanceof OrdersBlotterHotkeys) && !(handler instanceof CrossOrderHotkeys) ? OrderTicketAction.STANDARD.createAction(this.getHotkeyMgr()) : OrderTicketAction.BLOTTER.createAction(this.getHotkeyMgr());
-      this.duplicateOrderAction = DuplicateOrderAction.FACTORY.createAction(this.getHotkeyMgr());
-      this.scaleOrdersAction = ScaleOrdersAction.FACTORY.createAction(this.getHotkeyMgr());
+      this.orderTicketAction = !(handler instanceof OrdersBlotterHotkeys) && !(handler instanceof CrossOrderHotkeys) ? OrderTicketAction.STANDARD.create(this.getHotkeyMgr()) : OrderTicketAction.BLOTTER.create(this.getHotkeyMgr());
+      this.duplicateOrderAction = DuplicateOrderAction.FACTORY.create(this.getHotkeyMgr());
+      this.scaleOrdersAction = ScaleOrdersAction.FACTORY.create(this.getHotkeyMgr());
       this.checkRiskAction = new HotkeyTradeAction(this.getHotkeyMgr(), new CheckRiskAction(), TagConstants.CHECK_RISK);
       this.deactivateAllAction = new HotkeyTradeAction(this.getHotkeyMgr(), new DeactivateAllAction(), TagConstants.DEACTIVATE_ALL);
    }
@@ -459,83 +458,5 @@ public class OrderActions {
             ScaleProgressDialog.show(this.getSession().getFrame(), order);
          }
       }
-   }
-
-   // The order popup (OrderTablePopupMenu) names the actions by what they do in its menus.
-
-   public TradeAction reportTraderAction() {
-      return this.reportTraderAction;
-   }
-
-   public TradeAction transmitAction() {
-      return this.transmitAction;
-   }
-
-   public TradeAction cancelAction() {
-      return this.cancelAction;
-   }
-
-   public TradeAction bracketAction() {
-      return this.appendBracketAction;
-   }
-
-   public TradeAction targetOrderAction() {
-      return this.targetLimitAction;
-   }
-
-   public TradeAction profitTakerAction() {
-      return this.targetRelativeAction;
-   }
-
-   public TradeAction stopLossAction() {
-      return this.autoStopAction;
-   }
-
-   public TradeAction trailingStopAction() {
-      return this.trailingStopAction;
-   }
-
-   public TradeAction adjustableStopAction() {
-      return this.adjustableStopAction;
-   }
-
-   public TradeAction deltaHedgeAction() {
-      return this.deltaHedgeAction;
-   }
-
-   public TradeAction betaHedgeAction() {
-      return this.betaHedgeAction;
-   }
-
-   public TradeAction pairTradeAction() {
-      return this.pairTradeAction;
-   }
-
-   public TradeAction scaleAction() {
-      return this.scaleOrdersAction;
-   }
-
-   public MethodAction conditionAction() {
-      return this.conditionalAction;
-   }
-
-   /** Modify and Cancel order of the compact menu open the order's ticket. */
-   public TradeAction orderEditAction() {
-      return this.orderTicketAction;
-   }
-
-   /** Replace and Duplicate of the compact menu copy the order. */
-   public TradeAction orderCopyAction() {
-      return this.duplicateOrderAction;
-   }
-
-   private TradeAction chartAction;
-
-   /** A new chart of the order's contract (the NewChartAction hotkey), made on first use. */
-   public TradeAction chartAction() {
-      if (this.chartAction == null) {
-         this.chartAction = NewChartAction.ACTION.createAction(this.getHotkeyMgr());
-      }
-      return this.chartAction;
    }
 }

@@ -28,7 +28,7 @@ class OrderRefEditorInit
    */
   public void run()
   {
-    this.column.dialog = new AccountDialog(this.session.getClient().getAccount().getOrderRefs());
+    this.column.dialog = new AccountDialog(this.session.getClient().getOrderRefs());
     JTextField localJTextField = (JTextField)this.column.dialog.getEditor().getEditorComponent();
     // The cast requires the dialog's editor component to be a JTextField.
     localJTextField.setDocument(new RestrictedDocument());

@@ -17,7 +17,10 @@ public class OrderType extends jfix.OrderType {
     public static final OrderType NONE = new OrderType("NONE", "", "", "", 0);
     public static final OrderType MARKET = new OrderType("MARKET", "MKT", "1", "Market", T.CLEARS_PRICES);
     public static final OrderType LIMIT = new OrderType("LIMIT", "LMT", "2", "Limit", T.USES_PRICE | T.QUOTE_PRICE);
+    public static final OrderType STOP = new OrderType("STOP", "STP", "3", "Stop", T.CLEARS_PRICES | T.AUX);
     public static final OrderType STOP_LIMIT = new OrderType("STOP_LIMIT", "STP LMT", "4", "Stop Limit", T.USES_PRICE | T.QUOTE_PRICE | T.AUX);
+    public static final OrderType TRAIL = new OrderType("TRAIL", "TRAIL", "TRAIL", "Trailing Stop", T.CLEARS_PRICES | T.AUX);
+    public static final OrderType TRAIL_LIMIT = new OrderType("TRAIL_LIMIT", "TRAIL LIMIT", "TRAIL LIMIT", "Trailing Stop Limit", T.USES_PRICE | T.AUX | T.OFFSET);
     public static final OrderType LIMIT_IF_TOUCHED = new OrderType("LIMIT_IF_TOUCHED", "LIT", "LIT", "Limit if Touched", T.USES_PRICE | T.QUOTE_PRICE | T.AUX);
     public static final OrderType MARKET_ON_CLOSE = new OrderType("MARKET_ON_CLOSE", "MOC", "5", "Market on Close", T.CLEARS_PRICES);
     public static final OrderType RELATIVE = new OrderType("RELATIVE", "REL", "REL", "Relative", T.USES_PRICE | T.OFFSET | T.OPTIONAL_PRICE | T.AUX);
@@ -119,6 +122,11 @@ public class OrderType extends jfix.OrderType {
     @Override
     public String toString() {
         return code;
+    }
+
+    /** A type read back from the settings is the constant of its FIX code. */
+    private Object readResolve() {
+        return fromName(fixCode);
     }
 
     /** Types that carry a limit price. */

@@ -15,9 +15,6 @@ public class OrderTicketAction extends HotkeyAction
 {
     private static final Tag TAG = new Tag("Order_Ticket");
     public static final ActionDescriptor ACTION = new ActionDescriptor(OrderTicketAction.class, TAG);
-    public static final ActionDescriptor STANDARD = ACTION;
-    // blotter windows run the same action: their own hotkey handler opens their ticket
-    public static final ActionDescriptor BLOTTER = ACTION;
 
     public OrderTicketAction()
     {

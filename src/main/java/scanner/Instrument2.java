@@ -17,17 +17,23 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
 import belvalio.ScannerContent;
 
+import jclient.AppContext;
 import jclient.Contract2;
+
+import jfix.ConidExchangePair;
 
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionSource;
 
 import trader.common.ValidationException;
+import trader.common.data.ContractCallback;
 import trader.common.tag.Tag;
 import trader.common.tag.TagConstants;
 
@@ -449,10 +455,41 @@ public class Instrument2 extends JPanel
             this.owner = owner;
         }
 
-        /** The results of a scan: shown from the next refresh on. */
+        /**
+         * The results of a scan: shown from the next refresh on. The session is asked for the
+         * contract of each result it does not hold; the rows show it once it comes.
+         */
         public void setResults(List results)
         {
             this.results = results == null ? new ArrayList() : results;
+            final AppContext context = AppContext.getInstance();
+            for (Iterator it = this.results.iterator(); it.hasNext();)
+            {
+                final Object result = it.next();
+                if (result instanceof Contract && !((Contract) result).isPlaceholder() && contractOf(result) == result)
+                {
+                    context.getContractService().request(new ConidExchangePair(((Contract) result).getContractID(), null), false,
+                        new ContractCallback() {
+                            public void onContract(Contract2 contract)
+                            {
+                                SwingUtilities.invokeLater(new Runnable() {
+                                    public void run()
+                                    {
+                                        refresh();
+                                    }
+                                });
+                            }
+                        });
+                }
+            }
+        }
+
+        /** The session's contract of a result (ScanRow binds the same snapshot), else the result itself. */
+        private static Object contractOf(Object result)
+        {
+            final Contract2 held = (result instanceof Contract)
+                ? AppContext.getInstance().getContractCache().getContract(((Contract) result).getContractID()) : null;
+            return held == null ? result : held;
         }
 
         public void refresh()
@@ -460,7 +497,7 @@ public class Instrument2 extends JPanel
             rows.setRowCount(0);
             for (Iterator it = results.iterator(); it.hasNext();)
             {
-                rows.addRow(new Object[] {it.next()});
+                rows.addRow(new Object[] {contractOf(it.next())});
             }
         }
 
@@ -531,6 +568,13 @@ public class Instrument2 extends JPanel
         ResultTable(DefaultTableModel rows)
         {
             super(rows);
+            // a row whose contract the session holds shows the contract's description
+            setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
+                protected void setValue(Object value)
+                {
+                    super.setValue(value instanceof Contract2 ? ((Contract2) value).getDescription() : value);
+                }
+            });
         }
 
         public Selection[] getSelections(SelectionProvider provider)

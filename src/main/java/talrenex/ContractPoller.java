@@ -116,8 +116,10 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
         INDEX.removeAll(this);
     }
 
-    /** An execution came or changed: a poll follows once the store is quiet. */
+    /** An execution came or changed (a changed one is shown again): a poll follows once the store is quiet. */
     public void refresh(ExecReportElement execution, boolean added) {
+        if (!added)
+            shownCount = -1;
         pollJob.restart();
     }
 

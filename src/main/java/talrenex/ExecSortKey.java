@@ -1,9 +1,8 @@
 package talrenex;
 
 /**
- * One sort key of the trades table: a column id and a direction. Column 10 (the time cell) sorts
- * by the row's last time, column -2 by the order the rows were made; other columns by their text.
- * NULL sorts nothing and has no description.
+ * One sort key of the trades table: a column id and a direction. Column -2 sorts by the order the
+ * rows were made, other columns by their text. NULL sorts nothing and has no description.
  */
 public class ExecSortKey {
     public static final ExecSortKey NULL = new ExecSortKey(-1, true);
@@ -30,8 +29,6 @@ public class ExecSortKey {
             return 0;
         } else if (column == -2) {
             result = Integer.compare(first.getSerial(), second.getSerial());
-        } else if (column == 10) {
-            result = Long.compare(first.getLastTime(), second.getLastTime());
         } else {
             CellFormatter formatter = new CellFormatter();
             result = String.valueOf(formatter.formatCell(column, first)).compareTo(

@@ -41,6 +41,8 @@ class TickerRowMenusTest {
     private AccountInfo page;
 
     private void start() throws Exception {
+        // windows other test classes left showing (a ticker menu's button bar) must not take the clicks
+        closeWindows();
         context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(session);
         onEdt(new Runnable() {
@@ -332,54 +334,36 @@ class TickerRowMenusTest {
     }
 
     @Test
-    void anOrderRowShowsTheValuesOfTheLayoutsOrderColumns() throws Exception {
-        start();
-        typeTicker("IBM", 8314);
-        final RowContext orderRow = buyFromTickerMenu(0);
-        final int column = addOrderRefColumn();
-        final String[] seen = new String[3];
-        onEdt(new Runnable() {
-            public void run() {
-                Order order = orderRow.getOrder();
-                order.getAttributes().put(norrivio.attribs.OrderRef.class, norrivio.attribs.OrderRef.INSTANCE);
-                order.put(norrivio.attribs.OrderRef.class, "HEDGE-7", order.getKey());
-                int row = page.rowIndexOf(orderRow);
-                seen[0] = cellText(row, column);
-                seen[1] = cellText(row, page.getTable().getColumnCount() - 1);
-                seen[2] = page.getTable().getColumnName(column);
-            }
-        });
-        // the ticker columns' header stands over the order's reference; past the order columns the row shows nothing
-        assertEquals("HEDGE-7", seen[0]);
-        assertEquals("", seen[1]);
-        assertEquals("Bid_size", seen[2]);
-    }
-
-    @Test
-    void theOrderRefCellOffersTheRememberedReferencesAndSetsTheOrders() throws Exception {
+    void anOrderRowShowsTheValuesOfTheLayoutsOrderColumnsAndTheOrderRefTheUserPicks() throws Exception {
         start();
         typeTicker("IBM", 8314);
         final RowContext orderRow = buyFromTickerMenu(0);
         context.getSettings().getUiSettings().getOrderRefMemory().getList().add("HEDGE-7");
         final int column = addOrderRefColumn();
-        final Object[] seen = new Object[1];
+        final Object[] seen = new Object[3];
         onEdt(new Runnable() {
             public void run() {
                 CustomTable table = page.getTable();
-                table.editCellAt(page.rowIndexOf(orderRow), column);
+                int row = page.rowIndexOf(orderRow);
+                table.editCellAt(row, column);
                 javax.swing.JComboBox refs = (javax.swing.JComboBox) table.getEditorComponent();
                 seen[0] = refs.getItemAt(0);
                 refs.setSelectedItem("HEDGE-7");
                 if (table.isEditing())
                     table.getCellEditor().stopCellEditing();
+                seen[1] = cellText(row, column);
+                seen[2] = cellText(row, table.getColumnCount() - 1);
             }
         });
+        // the cell offers the remembered references and shows the one picked; past the order columns the row shows nothing
         assertEquals("HEDGE-7", seen[0]);
         assertEquals("HEDGE-7", orderRow.getOrder().getOrderRef());
+        assertEquals("HEDGE-7", seen[1]);
+        assertEquals("", seen[2]);
     }
 
     @Test
-    void theExchangeCellOfAnOrderRowNamesADirectedExchangeAfterThePrefix() throws Exception {
+    void theExchangeCellOfANewOrderRowShowsItsContractsExchangeAndADirectedOneAfterThePrefix() throws Exception {
         start();
         typeTicker("IBM", 8314);
         final RowContext orderRow = buyFromTickerMenu(0);
@@ -388,13 +372,46 @@ class TickerRowMenusTest {
             public void run() {
                 int row = page.rowIndexOf(orderRow);
                 int column = page.getLayout().getOrderColumns().indexOfId(3010);
-                orderRow.getOrder().setExchange("ISLAND");
                 seen[0] = cellText(row, column);
-                orderRow.getOrder().setExchange("SMART");
+                orderRow.getOrder().setExchange("ISLAND");
                 seen[1] = cellText(row, column);
             }
         });
-        assertEquals("Exchange_prefix:ISLAND", seen[0]);
-        assertEquals("SMART", seen[1]);
+        // a new order goes to its contract's exchange
+        assertEquals("SMART", seen[0]);
+        assertEquals("Exchange_prefix:ISLAND", seen[1]);
+    }
+
+    @Test
+    void theHeaderMenuOverAnOrderRowDeletesTheOrderColumnThereAndKeepsTheTickerColumn() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        buyFromTickerMenu(0);
+        final int column = addOrderRefColumn();
+        final String[] seen = new String[2];
+        onEdt(new Runnable() {
+            public void run() {
+                AppContext.getMainFrame().setVisible(true);
+                // the ticker row goes, so the order row is the one under the header
+                page.removeRow(page.getRow(0), 0);
+                CustomTable table = page.getTable();
+                javax.swing.table.JTableHeader header = table.getTableHeader();
+                Rectangle r = header.getHeaderRect(column);
+                for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+                    header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+                            r.x + 5, r.y + 5, 1, id == MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3));
+                // the menu's second delete item is the order column's
+                JMenuItem delete = null;
+                for (java.awt.Component c : ((jclient.popup.TickerPopupMenu) table.configurePopupAdapter()).getPopupMenu().getComponents())
+                    if (c instanceof jclient.popup.ColumnMenuItem && c.isVisible())
+                        delete = (JMenuItem) c;
+                seen[0] = delete.getText();
+                delete.doClick();
+                seen[1] = table.getColumnName(column);
+            }
+        });
+        assertEquals("Delete Order_Ref Column", seen[0]);
+        assertEquals(-1, page.getLayout().getOrderColumns().indexOfId(norrivio.attribs.OrderRef.INSTANCE.getColumnId()));
+        assertEquals("Bid_size", seen[1]);
     }
 }

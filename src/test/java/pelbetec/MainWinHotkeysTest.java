@@ -54,5 +54,7 @@ class MainWinHotkeysTest {
         assertTrue(rows.contains("Buy"), rows.toString());
         assertTrue(rows.contains("Transmit"), rows.toString());
         assertTrue(rows.contains("Hotkeys"), rows.toString());
+        // the market scanner page opens from the main window's keys too
+        assertTrue(rows.contains("Market_scanner"), rows.toString());
     }
 }

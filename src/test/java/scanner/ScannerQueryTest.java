@@ -11,6 +11,7 @@ import java.util.EventObject;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
@@ -19,6 +20,9 @@ import jclient.AppContextTest;
 import jconnection.Connection;
 
 import jfix.FuseEvent;
+
+import obtator.jconnection.FixLogonHandlers;
+import obtator.jfix.FixMessage;
 
 import obtator.jclient.login.UserInfo;
 
@@ -42,7 +46,7 @@ class ScannerQueryTest
     {
         final String dir = Files.createTempDirectory("scannerquery").toString() + File.separator;
         final ScannerTab[] tab = new ScannerTab[1];
-        final Object[] seen = new Object[7];
+        final Object[] seen = new Object[9];
         final List sent = new ArrayList();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -97,13 +101,23 @@ class ScannerQueryTest
         AppContext.getInstance().getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10005\u0001<ScanResponse><windowId>" + key
             + "</windowId><contracts><Contract><contractID>11</contractID></Contract><Contract><contractID>12</contractID></Contract>"
             + "</contracts></ScanResponse>"));
+        // the session asks for the results' contracts; the one it receives shows in its row, which then selects it
+        assertTrue(sent.size() == 3 && ((String) sent.get(1)).contains("6008=11"), sent.toString());
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage("35=d\u00016008=11\u000155=IBM\u0001207=NYSE\u0001"));
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                seen[6] = Integer.valueOf(tab[0].getHeaderPanel().tableModel().getTable().getRowCount());
+                Instrument2.ResultTable table = tab[0].getHeaderPanel().tableModel().getTable();
+                seen[6] = Integer.valueOf(table.getRowCount());
+                seen[7] = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText();
+                table.setRowSelectionInterval(0, 0);
+                seen[8] = table.getSelections(null)[0].getTicker().getSymbol();
                 AppContext.getMainFrame().dispose();
             }
         });
         assertEquals(Integer.valueOf(2), seen[6]);
+        assertEquals("IBM NYSE", seen[7]);
+        assertEquals("IBM", seen[8]);
         assertEquals(null, seen[0]);
         assertEquals(Boolean.FALSE, seen[1]);
         // the Continuous toggle follows Query

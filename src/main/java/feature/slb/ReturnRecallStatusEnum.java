@@ -4,7 +4,7 @@ import talrenex.ExecReportElement;
 
 /** Whether a stock loan execution returns or recalls the shares. */
 public enum ReturnRecallStatusEnum {
-    RETURN, RECALL;
+    ;
 
     /**
      * The status the trades table shows for an execution. No field of the execution report

@@ -6,7 +6,6 @@ import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.Action;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -29,7 +28,6 @@ import obtator.trader.common.traverse.ComponentFilter;
 import obtator.trader.common.traverse.TraverseRegistration;
 import obtator.trader.common.traverse.TraverseUtils;
 
-import trader.action.AppAction;
 import trader.common.hotkey.HotkeyScope;
 
 /**
@@ -211,18 +209,6 @@ public class BaseTablePopup extends MouseAdapter implements ClosablePanel, Popup
    protected BasicOrderPopupMenu.MenuVersion currentMenuVersion() {
       AppContext session = getSession();
       return session != null && session.usesCompactMenu() ? BasicOrderPopupMenu.MenuVersion.Ui2 : BasicOrderPopupMenu.MenuVersion.Ui1;
-   }
-
-   /** Adds the action's own menu item (an order action's item shows its hotkey). */
-   public final void addItem(Action action) {
-      this.popupMenu.add(action instanceof AppAction ? ((AppAction)action).createMenuItem() : new JMenuItem(action));
-   }
-
-   /** Adds the action's menu item only in its layout of the order popup, as addItem(Component, version). */
-   public final void addItem(Action action, BasicOrderPopupMenu.MenuVersion version) {
-      if (version == currentMenuVersion()) {
-         addItem(action);
-      }
    }
 
    /**

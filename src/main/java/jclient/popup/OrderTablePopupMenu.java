@@ -13,7 +13,6 @@ import jclient.AccountInfo;
 import jclient.AppContext;
 import jclient.CustomTable;
 import jclient.Order;
-import jclient.OrderActions;
 import jclient.OrderMenuHelper;
 import jclient.RowContext;
 import jclient.page.PageRequest;
@@ -75,15 +74,6 @@ public class OrderTablePopupMenu extends BaseTablePopup {
      */
     private static AppContext tradingApp() {
         return AppContext.instance();
-    }
-
-    private OrderActions orderActions;
-
-    /** The order actions of the window the popup serves, made for its hotkeys on first use. */
-    private OrderActions actions() {
-        if (orderActions == null)
-            orderActions = new OrderActions(hotkeys);
-        return orderActions;
     }
 
 	

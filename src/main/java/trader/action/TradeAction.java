@@ -111,31 +111,4 @@ public class TradeAction extends BaseAction implements ToolbarComponentFactory {
     public Class getComponentClass() {
         return JButton.class;
     }
-
-    /** An action whose hotkey action is disabled stays disabled, whatever the order allows. */
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled && (hotkeyAction == null || hotkeyAction.isEnabled()));
-    }
-
-    /** The menu item, with the action's icon when includeIcon is set. */
-    public JMenuItem createItem(boolean includeIcon) {
-        JMenuItem item = createMenuItem();
-        item.setIcon(includeIcon ? getIcon() : null);
-        return item;
-    }
-
-    /** The menu item under the tag's text. */
-    public JMenuItem menuItem(DescriptionTag tag) {
-        return createMenuItemTagged(tag);
-    }
-
-    /** The plain item of the compact menu: the action's name, without its hotkey. */
-    public JMenuItem compactMenuItem() {
-        return super.createMenuItem();
-    }
-
-    /** Whether the action is offered: its menu items show or hide with it. */
-    public void setAvailable(boolean available) {
-        setVisible2(available);
-    }
 }

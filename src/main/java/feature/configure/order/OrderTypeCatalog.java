@@ -12,15 +12,13 @@ import jibtypes.OrderTypeValue;
  * OrderTypeValue but NONE, and none for a security type that can't be traded.
  */
 public class OrderTypeCatalog {
-    private static final OrderTypeValue[] TYPES = { OrderTypeValue.LIMIT, OrderTypeValue.STOP, OrderTypeValue.STOP_LIMIT, OrderTypeValue.TRAIL, OrderTypeValue.TRAIL_LIMIT };
-
     public List typesFor( String secType ) {
         List types = new ArrayList();
         OrderType type = OrderType.parse( secType );
         if (type != null && !type.isTradable())
             return types;
-        for (int i = 0; i < TYPES.length; i++)
-            types.add( TYPES[i] );
+        for (int i = 0; i < OrderTypeValue.SECONDARY_TYPES.length; i++)
+            types.add( OrderTypeValue.SECONDARY_TYPES[i] );
         return types;
     }
 }

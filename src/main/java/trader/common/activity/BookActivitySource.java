@@ -2,6 +2,9 @@ package trader.common.activity;
 
 import jalrotor.AccountFilter;
 
+import jclient.Contract2;
+import jclient.Order;
+
 import lannovio.MarketDepthWindow;
 
 import talrenex.ExecutionFilter;
@@ -31,8 +34,16 @@ class BookActivitySource extends ActivitySource {
     
     @Override
     public OrderFilter getOrderSource() {
-        // Ties the order filter to this book window as well as to the BOOK kind.
-        return new OrderFilterImpl(OrderKind.BOOK, book);
+        // Ties the order filter to this book window: the orders on the contract it shows now (the
+        // same contract, or one of the same conid).
+        return new OrderFilterImpl(OrderKind.BOOK, book) {
+            public boolean matches(Order order) {
+                Contract2 shown = book.getEntry();
+                Contract2 traded = order.getContract();
+                return shown != null && traded != null
+                        && (shown == traded || shown.getConid() != 0 && shown.getConid() == traded.getConid());
+            }
+        };
     }
     
     @Override

@@ -93,7 +93,7 @@ public class OrderManager implements ViewEntry, FilterListener {
             changed = accepted || held;
         }
         if (changed) {
-            model.refresh();
+            model.setOrders(getOrders());
         }
     }
 
@@ -102,7 +102,7 @@ public class OrderManager implements ViewEntry, FilterListener {
         reset();
     }
 
-    /** Keeps only the orders the filter accepts now and shows them again. */
+    /** Keeps only the orders the filter accepts now, takes in the session's orders it now accepts, and shows them again. */
     public void reset() {
         synchronized (this) {
             for (Iterator it = orders.iterator(); it.hasNext();) {
@@ -110,8 +110,14 @@ public class OrderManager implements ViewEntry, FilterListener {
                     it.remove();
                 }
             }
+            for (Iterator it = AppContext.getInstance().getOrderBook().getAll().iterator(); it.hasNext();) {
+                Order order = (Order) it.next();
+                if (!orders.contains(order) && filter.accepts(order)) {
+                    orders.add(order);
+                }
+            }
         }
-        model.refresh();
+        model.setOrders(getOrders());
     }
 
     /**
@@ -131,7 +137,7 @@ public class OrderManager implements ViewEntry, FilterListener {
             }
         }
         if (changed) {
-            model.refresh();
+            model.setOrders(getOrders());
         }
     }
 
@@ -171,7 +177,7 @@ public class OrderManager implements ViewEntry, FilterListener {
         synchronized (this) {
             orders.add(order);
         }
-        model.refresh();
+        model.setOrders(getOrders());
         return order;
     }
 

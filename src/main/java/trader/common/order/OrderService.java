@@ -129,7 +129,7 @@ public class OrderService {
 
     /**
      * Places the creator's order for the contract: the order entry panel's own order, else one made from the
-     * creator's side, quantity (its size when it gives none), price and account. The order manager gets it, so the
+     * creator's side, quantity (its size when it gives none), price, type and account. The order manager gets it, so the
      * order views show it; it is transmitted when the creator says so and it is no what-if (a refusal is shown over
      * the main window).
      * The listener and the mode are not read.
@@ -143,6 +143,9 @@ public class OrderService {
             order.setSide(creator.getSide());
             order.setQuantity(creator.getQuantity() != 0 ? creator.getQuantity() : creator.getSize());
             order.setLimitPrice(creator.getPrice());
+            // The type the creator names; without one a priced order is a limit order, an unpriced one a market order.
+            order.setOrderTypeRef(creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
+                    : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET);
             if (creator.getAccount() != null)
                 order.setAccount(creator.getAccount().getAcctOrGroup());
         }

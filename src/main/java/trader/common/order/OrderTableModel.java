@@ -1,8 +1,13 @@
 package trader.common.order;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.Contract2;
 import jclient.Order;
 import jclient.RowContext;
 import jcolumn.Layout;
+import jtable.basic.IColumn;
 import jtable.row.BaseRowTable;
 import trader.common.data.table.DataTable;
 
@@ -51,5 +56,52 @@ public class OrderTableModel extends BaseRowTable {
 		for (int i = 0; i < rows.length; i++)
 			rows[i] = getRow(i);
 		return rows;
+	}
+
+	/** Shows one row for each order, in the order given; the row already showing an order stays its row. */
+	public void setOrders(Order[] orders) {
+		List rows = new ArrayList();
+		for (int i = 0; i < orders.length; i++) {
+			int index = indexOf(orders[i]);
+			rows.add(index >= 0 ? getRow(index) : new OrderItem(this, orders[i]));
+		}
+		setRows(rows);
+	}
+
+	/** The row of one order: its cells and its selection read the order and the order's contract. */
+	static class OrderItem extends RowContext {
+		private final Order order;
+
+		OrderItem(BaseRowTable table, Order order) {
+			super(table);
+			this.order = order;
+		}
+
+		public Order getContract() {
+			return order;
+		}
+
+		public Order getOrder() {
+			return order;
+		}
+
+		public Contract2 getSnapshot() {
+			return order.getContract();
+		}
+
+		public boolean isEditable() {
+			return false;
+		}
+
+		public int getRowType() {
+			return ROW_TYPE_3;
+		}
+
+		public void clearValues() {
+		}
+
+		public IColumn createColumn(Layout layout, int index) {
+			return layout.getColumn(index);
+		}
 	}
 }

@@ -2,9 +2,15 @@ package trader.common.hotkey;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
 
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
@@ -20,9 +26,12 @@ import lannovio.BookPanel;
 import lannovio.DeepBookWindow2;
 import lannovio.MarketDepthWindow;
 
+import obtator.jconnection.Session;
+
 import org.junit.jupiter.api.Test;
 
 import trader.common.WindowSettings;
+import trader.common.tag.TagConstants;
 import trader.order.SubmitMode;
 
 class DepthOrderTest {
@@ -77,5 +86,68 @@ class DepthOrderTest {
             AppContext.getMainFrame().dispose();
         });
         assertEquals(500, order[0].getQuantity());
+    }
+
+    private static AbstractButton button(Component c, String text) {
+        if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
+            return (AbstractButton) c;
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents()) {
+                AbstractButton found = button(child, text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    @Test
+    void anOrderBoughtInTheDepthWindowIsListedInItsOrdersTabAndTransmitThereSendsIt() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final String[] sent = new String[1];
+        context.connection = new jconnection.Connection(new Session(null, "user", null) {
+            public boolean sendMessage(String fields) {
+                sent[0] = fields;
+                return true;
+            }
+        });
+        // a contract with its price rule, as the log of the window's pane writes prices with it
+        final Contract2 contract = new Contract2() {
+            public jmarketrules.MarketRule getMarketRule() {
+                return jmarketrules.MarketRule.DEFAULT;
+            }
+        };
+        contract.setSymbol("IBM");
+        contract.setExchange("SMART");
+        final MarketDepthWindow[] window = new MarketDepthWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        final BookPanel book = window[0].getSubscription().getBookPanel();
+        contract.getDeepRecord().getDisplayBook().getBids().addRowAt(0, new BookLevel(0, 9.99, 500, "B", false));
+        contract.getDeepRecord().notifyObservers(RecObservable.Scope.ALL, DeepRecord.REQUEST_REFRESH);
+        SwingUtilities.invokeAndWait(() -> { });
+        final DeepBookWindow2 frame = (DeepBookWindow2) window[0].getSubscription();
+        final JTable orders = frame.getOrders().getTable();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                book.getBidTable().setRowSelectionInterval(0, 0);
+                frame.onBuy();
+            });
+            Order order = (Order) context.getOrderBook().getAll().get(0);
+            assertEquals(1, orders.getRowCount());
+            SwingUtilities.invokeAndWait(() -> {
+                // a click on the order row leaves the selection to its table alone
+                book.getBidTable().clearSelection();
+                orders.setRowSelectionInterval(0, 0);
+                button(frame.getFrame(), TagConstants.TRANSMIT.getText()).doClick();
+            });
+            assertTrue(order.isTransmitted());
+            assertTrue(sent[0].contains("\u000155=IBM\u0001") && sent[0].contains("\u000154=1\u0001"), sent[0]);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
+        }
     }
 }
