@@ -59,12 +59,12 @@ class ExchColumn extends SharedTickerColumn {
     }
     
     private static String getExchangeName( DataRow row ) {
-       Contract2 c = row.getContract();
+       Contract2 c = contractOf(row);
        if( c == null ) return null;
        String s =  c.getExchange();
        // The prefix is added only to a non-empty exchange, so empty exchanges stay unprefixed.
        if( StringUtils.isNotEmpty(s)
-       && row.getContract().hasExchangePrefix()) {
+       && c.hasExchangePrefix()) {
 	        s=TagConstants.EXCHANGE_PREFIX.getTextWith(":")
             + s;
 	        
@@ -116,8 +116,8 @@ class ExchColumn extends SharedTickerColumn {
         }
         // Only SMART routing gets the icon; every other case clears it, because renderer labels
         // are reused across cells.
-        if( ((DataRow)data).getContract() != null 
-        && "SMART".equals( ((DataRow)data).getContract().getExchange())) {
+        if( contractOf((DataRow)data) != null 
+        && "SMART".equals( contractOf((DataRow)data).getExchange())) {
             l.setIcon(SmartRoutingIcon.get());
             // Value 2 is SwingConstants.LEFT, so the text sits left of the icon.
             l.setHorizontalTextPosition( 2);
@@ -131,18 +131,18 @@ class ExchColumn extends SharedTickerColumn {
     @Override
     public String getTooltip(ColumnTableModel model, Object data, MouseEvent e) {
         DataRow row = (DataRow) data;
-        return isExchangeShown( data) ? ExchangeHolder.getTooltip( row.getContract() ) : null;
+        return isExchangeShown( data) ? ExchangeHolder.getTooltip( contractOf(row) ) : null;
     }
     
     private static boolean isExchangeShown(Object data) {
         DataRow row = (DataRow) data;
         if( row.isEmptyRow()) return false;
-        if( Contract2.hidesExchange(row.getContract())) return false;
+        if( Contract2.hidesExchange(contractOf(row))) return false;
         // Each check needs a contract with exchange info and details; a tooltip is shown only when
         // all pass.
-        if( !row.getContract().hasExchangeInfo()) return false;
-        if( row.getContract().getExchangeDetails() == null) return false;
-        return ExchangeHolder.hasDetails( row.getContract()) ? true : false; 
+        if( !contractOf(row).hasExchangeInfo()) return false;
+        if( contractOf(row).getExchangeDetails() == null) return false;
+        return ExchangeHolder.hasDetails( contractOf(row)) ? true : false; 
     }
     
 
@@ -173,6 +173,11 @@ class ExchColumn extends SharedTickerColumn {
     
     static String getExchangeText( DataRow row ) {
         return getExchangeName(row);
+    }
+
+    /** An order row's order, else a ticker row's contract (its snapshot). */
+    private static Contract2 contractOf( DataRow row ) {
+        return row.getContract() != null ? row.getContract() : row.getSnapshot();
     }
 
     

@@ -37,7 +37,7 @@ class OrderRefCellEditor
   }
   
   /**
-   * An entry that is not one of the dialog's refs keeps the edit from being applied.
+   * An entry that the dialog does not take (isValidSelection) keeps the edit from being applied.
    */
   public boolean handleEditingStopped()
   {

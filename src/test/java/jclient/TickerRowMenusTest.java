@@ -334,13 +334,13 @@ class TickerRowMenusTest {
     }
 
     @Test
-    void anOrderRowShowsTheValuesOfTheLayoutsOrderColumnsAndTheOrderRefTheUserPicks() throws Exception {
+    void anOrderRowShowsTheValuesOfTheLayoutsOrderColumnsAndTheOrderRefTheUserPicksOrTypes() throws Exception {
         start();
         typeTicker("IBM", 8314);
         final RowContext orderRow = buyFromTickerMenu(0);
         context.getSettings().getUiSettings().getOrderRefMemory().getList().add("HEDGE-7");
         final int column = addOrderRefColumn();
-        final Object[] seen = new Object[3];
+        final Object[] seen = new Object[6];
         onEdt(new Runnable() {
             public void run() {
                 CustomTable table = page.getTable();
@@ -353,23 +353,36 @@ class TickerRowMenusTest {
                     table.getCellEditor().stopCellEditing();
                 seen[1] = cellText(row, column);
                 seen[2] = cellText(row, table.getColumnCount() - 1);
+                seen[3] = orderRow.getOrder().getOrderRef();
+                // a reference the list does not hold is typed, kept on the order and offered the next time
+                table.editCellAt(row, column);
+                ((javax.swing.JTextField) refs.getEditor().getEditorComponent()).setText("MYREF");
+                seen[4] = Boolean.valueOf(table.getCellEditor().stopCellEditing());
+                table.editCellAt(row, column);
+                seen[5] = refs.getItemAt(1);
+                table.getCellEditor().cancelCellEditing();
             }
         });
         // the cell offers the remembered references and shows the one picked; past the order columns the row shows nothing
         assertEquals("HEDGE-7", seen[0]);
-        assertEquals("HEDGE-7", orderRow.getOrder().getOrderRef());
+        assertEquals("HEDGE-7", seen[3]);
         assertEquals("HEDGE-7", seen[1]);
         assertEquals("", seen[2]);
+        assertEquals(Boolean.TRUE, seen[4]);
+        assertEquals("MYREF", orderRow.getOrder().getOrderRef());
+        assertEquals("MYREF", seen[5]);
     }
 
     @Test
-    void theExchangeCellOfANewOrderRowShowsItsContractsExchangeAndADirectedOneAfterThePrefix() throws Exception {
+    void theExchangeCellsOfATickerRowAndANewOrderRowShowTheContractsExchangeAndADirectedOneAfterThePrefix() throws Exception {
         start();
         typeTicker("IBM", 8314);
+        final RowContext tickerRow = page.getRow(0);
         final RowContext orderRow = buyFromTickerMenu(0);
-        final String[] seen = new String[2];
+        final String[] seen = new String[3];
         onEdt(new Runnable() {
             public void run() {
+                seen[2] = cellText(page.rowIndexOf(tickerRow), page.getLayout().getTickerColumns().indexOfId(1));
                 int row = page.rowIndexOf(orderRow);
                 int column = page.getLayout().getOrderColumns().indexOfId(3010);
                 seen[0] = cellText(row, column);
@@ -380,6 +393,8 @@ class TickerRowMenusTest {
         // a new order goes to its contract's exchange
         assertEquals("SMART", seen[0]);
         assertEquals("Exchange_prefix:ISLAND", seen[1]);
+        // a ticker row shows its contract's exchange
+        assertEquals("SMART", seen[2]);
     }
 
     @Test

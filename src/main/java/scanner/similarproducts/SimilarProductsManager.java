@@ -12,17 +12,20 @@ import jutils.StringUtils;
 import scanner.AdvancedFilter;
 
 /**
- * The session's similar-products scans (AppContext.getSimilarProducts()): the scan list the
- * scanner server sends, handed to each caller that asks for it (at once when it is there, else when
- * it arrives), and the listeners told of each scan the server builds or fails to build.
+ * The session's similar-products scans (AppContext.getSimilarProducts()): the scan list, handed to
+ * each caller that asks for it, and the listeners told of each scan the server builds or fails to
+ * build. No scanner request for the list is known (the scanner manager sends only the parameter
+ * query and scan subscriptions), so a caller asking before a list was applied takes the failure path.
  */
 public class SimilarProductsManager
 {
+    static final String NO_SCAN_LIST = "no similar-products scan list from the scanner";
+
     private SimilarProductsScanList scanList;
     private final List pending = new ArrayList();
     private final List listeners = new ArrayList();
 
-    /** Answers the callback with the scan list, now or when the scanner server has sent it. */
+    /** Answers the callback with the scan list, or with its failure when there is none to send. */
     public void requestScanList(ScanListCallback callback)
     {
         final SimilarProductsScanList list;
@@ -32,13 +35,17 @@ public class SimilarProductsManager
             if (list == null)
             {
                 pending.add(callback);
-                return;
             }
+        }
+        if (list == null)
+        {
+            onScanListFailed(NO_SCAN_LIST);
+            return;
         }
         callback.scanListReceived(list);
     }
 
-    /** The scanner server's scan list arrived: the waiting callers get it. */
+    /** A scan list arrived (the Similar_Products page applies its list): the waiting callers get it. */
     public void onScanListReceived(SimilarProductsScanList list)
     {
         final List waiting;
@@ -54,7 +61,7 @@ public class SimilarProductsManager
         }
     }
 
-    /** The scanner server could not send the scan list: the waiting callers are told why. */
+    /** The scan list could not be had: the waiting callers are told why. */
     public void onScanListFailed(String message)
     {
         final List waiting;

@@ -43,8 +43,11 @@ public class AccountDialog extends JComboBox {
         return getItemCount() > 0;
     }
 
-    /** The entry is valid when it is empty (no entry) or one of the list's items. */
+    /** The entry is valid when it is empty (no entry), one of the list's items, or typed into the editable combo. */
     public boolean isValidSelection() {
+        if (isEditable()) {
+            return true;
+        }
         Object entry = getEditor().getItem();
         String text = entry == null ? "" : entry.toString().trim();
         if (text.length() == 0) {
@@ -56,5 +59,16 @@ public class AccountDialog extends JComboBox {
             }
         }
         return false;
+    }
+
+    /** The cell took the entry: a typed text the list does not hold yet is remembered, and offered from then on. */
+    @Override
+    public void show() {
+        Object entry = getEditor().getItem();
+        String text = entry == null ? "" : entry.toString().trim();
+        if (items != null && text.length() > 0 && !items.contains(text)) {
+            items.add(text);
+        }
+        super.show();
     }
 }

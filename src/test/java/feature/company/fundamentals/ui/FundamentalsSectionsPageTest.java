@@ -3,7 +3,6 @@ package feature.company.fundamentals.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -66,7 +65,7 @@ class FundamentalsSectionsPageTest {
         }
     }
 
-    /** Opens the configuration window at the Fundamentals page, once the scanner's list of similar-products scans (none) is at hand. */
+    /** Opens the configuration window at the Fundamentals page; no scanner sends a list of similar-products scans. */
     private static FundamentalsSectionPanel openPage(final AppContext context) throws Exception {
         final FundamentalsSectionPanel[] page = new FundamentalsSectionPanel[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -76,7 +75,6 @@ class FundamentalsSectionsPageTest {
             page[0] = (FundamentalsSectionPanel) find(manager.getPanelHolder().getCurrentPanel(), FundamentalsSectionPanel.class, null);
         });
         assertNotNull(page[0], "the Fundamentals page holds no sections table");
-        context.getSimilarProductsService().onScanListReceived(new SimilarProductsScanList());
         settle();
         return page[0];
     }
@@ -86,7 +84,8 @@ class FundamentalsSectionsPageTest {
         AppContext context = AppContextTest.freshContext();
         FundamentalsSectionPanel page = openPage(context);
         String[] before = names(page);
-        assertTrue(before.length > 1, "no sections listed");
+        // no scan list: the failure path lists the ten default sections
+        assertEquals(10, before.length, Arrays.toString(before));
 
         context.getFundamentalsSectionMgr().moveSection(before[1], true);
         settle();
@@ -100,6 +99,8 @@ class FundamentalsSectionsPageTest {
     void aSectionUntickedInTheSectionsDialogLeavesThePage() throws Exception {
         AppContext context = AppContextTest.freshContext();
         final FundamentalsSectionPanel page = openPage(context);
+        // the dialog is built from the scan list: the Similar_Products page applies one (no scans)
+        context.getSimilarProductsService().onScanListReceived(new SimilarProductsScanList());
         final String[] before = names(page);
         SwingUtilities.invokeLater(() -> ((AbstractButton) find(FundamentalsSectionPanel.getHeaderPanelOf(page), AbstractButton.class, "Remove")).doClick());
         FundamentalsSectionDialog dialog = null;
@@ -121,6 +122,6 @@ class FundamentalsSectionsPageTest {
         settle();
         String[] after = names(page);
         assertEquals(before.length - 1, after.length);
-        assertFalse(Arrays.asList(after).contains("First default section"), Arrays.toString(after));
+        assertFalse(Arrays.asList(after).contains(before[0]), Arrays.toString(after));
     }
 }

@@ -2,6 +2,7 @@ package feature.configure.plugins.custom;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -12,9 +13,18 @@ import javax.swing.SwingUtilities;
 import feature.configure.ConfigurationManager;
 import feature.configure.order.OrderSettingsPanel;
 
+import belvalio.OrderDefault;
+
 import jclient.AppContext;
 import jclient.AppContextTest;
 
+import jibtypes.OrderType;
+import jibtypes.OrderTypeValue;
+
+import jxmlable.XmlGenerator;
+import jxmlable.XmlParser;
+
+import veldaren.ComboField;
 import veldaren.PriceField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -44,7 +54,24 @@ class OrderPresetsPageTest {
         });
     }
 
-    /** Opened from the configuration window, the page shows the preset's limit price; Apply writes the one typed. */
+    /** The page's combo that shows the value. */
+    private static ComboField combo(Container c, Object shown) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof ComboField && ((ComboField) child).getSelectedValue() == shown)
+                return (ComboField) child;
+            if (child instanceof Container) {
+                ComboField found = combo((Container) child, shown);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opened from the configuration window, the page shows the preset's limit price; Apply writes the one
+     * typed and the order type chosen (Stop), which the settings XML reads back.
+     */
     @Test
     void theOrderPresetsPageAppliesTheLimitPriceToThePreset() throws Exception {
         final AppContext context = AppContextTest.freshContext();
@@ -59,8 +86,16 @@ class OrderPresetsPageTest {
             PriceField limit = (PriceField) find(page, PriceField.class, null);
             assertEquals(3.25, limit.getValue());
             limit.setText("12.5");
+            ComboField type = combo(page, OrderTypeValue.LIMIT);
+            assertNotNull(type, "the page shows no Limit order type");
+            type.setSelectedValue(OrderTypeValue.STOP);
             ((AbstractButton) find(manager.getFrame().getContentPane(), AbstractButton.class, "Apply")).doClick();
         });
-        assertEquals(12.5, context.getOrderDefaultSet().getRootLink().getOrderDefault().getLimitPrice());
+        OrderDefault preset = context.getOrderDefaultSet().getRootLink().getOrderDefault();
+        assertEquals(12.5, preset.getLimitPrice());
+        assertSame(OrderType.STOP, preset.getOrderType());
+        OrderDefault saved = new OrderDefault();
+        XmlParser.parse(saved, XmlGenerator.getXml(preset));
+        assertSame(OrderType.STOP, saved.getOrderType());
     }
 }
