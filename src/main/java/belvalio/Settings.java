@@ -2326,6 +2326,9 @@ public class Settings extends SettingsBase
 
     /** Reads the settings file again into this instance. */
     public void reload() {
+        // Committed settings are what the file holds; the pages keep editing these objects.
+        if (!hasChanges())
+            return;
         loadSettingsWithRecovery(getSession(), getSettingsFilePath(getSession()));
     }
 

@@ -2143,11 +2143,20 @@ public class AppContext {
         return settings;
     }
 
-    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager. */
+    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager, and a built configuration tree is made again on them. */
     public void setSettings(belvalio.Settings settings) {
         this.settings = settings;
         if (hotkeyMgr != null) hotkeyMgr = settings.getHotkeyMgr();
         readOrderDefaults();
+        // After the running event (a page's own Apply may be what replaced them), so the tree is not rebuilt under it.
+        final feature.configure.ConfigurationManager manager = configurationManager;
+        if (manager != null) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    manager.rebuildTree();
+                }
+            });
+        }
     }
 
     /** The named order defaults are those of the session's settings (their stored tree). */

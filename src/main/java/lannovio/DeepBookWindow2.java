@@ -266,6 +266,11 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     registerHotkeys();
     // Created last, once the split pane and order table exist.
     activityListener = new ResizableActivityPane(splitPane, getOrders());
+    // As orders come in, the shown pane grows to show the rows of its order table.
+    getOrders().getModel().addTableModelListener(e -> {
+      if (splitPane.isShowing())
+        getPane().setDividerLocation(getOrders().getTable().getRowCount());
+    });
     if (compat) {
       AppFlags.flag = !AppFlags.flag;
     }

@@ -976,7 +976,7 @@ public abstract class HotkeyAction
     {
         HotkeyHandler hotkeyHandler = getHotkeyHandler( source );
         if( hotkeyHandler instanceof trader.common.hotkey.HotkeyProvider ) {
-            ((trader.common.hotkey.HotkeyProvider) hotkeyHandler).createOrder( action, getSelections( source ) );
+            ((trader.common.hotkey.HotkeyProvider) hotkeyHandler).createOrder( action, getSelectionItems( source ) );
             return;
         }
         Contract2 contract = getSelectedContract( source );

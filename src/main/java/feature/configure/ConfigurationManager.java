@@ -189,6 +189,30 @@ public class ConfigurationManager {
       GenericPluginRegistry.reloadAll();
    }
 
+   /**
+    * The session's settings were replaced (Load or Clear Settings). The nodes hold the settings
+    * objects they edit, so they are made again on the new ones; an open window shows them again.
+    */
+   public void rebuildTree() {
+      boolean open = this.panelHolder != null && this.panelHolder.getCurrentWindow() != null
+            && this.panelHolder.getCurrentWindow().isVisible();
+      if (this.panelHolder != null) {
+         this.panelHolder.resetState();
+      }
+      this.reset();
+      for (java.util.Enumeration it = this.customPlugin.children(); it.hasMoreElements();) {
+         ((GenericConfigNode)it.nextElement()).clear();
+      }
+      this.customPlugin.removeAllChildren();
+      this.treeManager.initialize();
+      if (this.panelHolder != null) {
+         this.clearConfigs();
+      }
+      if (open) {
+         this.showConfiguration();
+      }
+   }
+
    public void refreshIfChanged() {
       if (this.getPanelHolder().isModified()) {
          this.clearConfigs();

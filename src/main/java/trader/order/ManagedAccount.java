@@ -32,19 +32,21 @@ public class ManagedAccount {
         return (Order) orders.get(id);
     }
 
-    /** Holds the order under its id (the order itself until it has one) and tells the listeners; false for no order. */
+    /**
+     * Holds the order under its id (the order itself until it has one) and tells the listeners whether it comes
+     * filled (a restored order that the server reports with fills: the log writes its fill line); false for no order.
+     */
     public boolean register(Order order, Contract2 contract, OrderStatus status) {
         if (order == null) {
             return false;
         }
-        boolean updated;
         List targets;
         synchronized (this) {
-            updated = orders.put(order.id() != null ? (Object) order.id() : order, order) != null;
+            orders.put(order.id() != null ? (Object) order.id() : order, order);
             targets = new ArrayList(listeners);
         }
         for (Iterator it = targets.iterator(); it.hasNext();) {
-            ((ViewEntry) it.next()).onOrderChanged(order, updated);
+            ((ViewEntry) it.next()).onOrderChanged(order, status == OrderStatus.FILLED);
         }
         return true;
     }

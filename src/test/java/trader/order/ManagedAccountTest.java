@@ -10,25 +10,27 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import jclient.Order;
+import jibtypes.OrderStatus;
 
-/** The order manager tells its listeners (the trade log) of new and updated orders. */
+/** The order manager tells its listeners (the trade log) of each order it is handed, and whether it comes filled. */
 class ManagedAccountTest {
     @Test
-    void listenersHearNewThenUpdatedOrdersUntilRemoved() {
+    void listenersHearEachOrderAndWhetherItComesFilledUntilRemoved() {
         ManagedAccount manager = new ManagedAccount();
         List events = new ArrayList();
-        ViewEntry log = (order, wasUpdated) -> events.add(wasUpdated ? "updated" : "new");
+        ViewEntry log = (order, filled) -> events.add(filled ? "filled" : "order");
         manager.addOrderListener(log);
         manager.addOrderListener(log);
 
         Order order = new Order();
         assertTrue(manager.register(order, null, null));
         assertTrue(manager.register(order, null, null));
-        assertEquals(List.of("new", "updated"), events);
+        assertTrue(manager.register(order, null, OrderStatus.FILLED));
+        assertEquals(List.of("order", "order", "filled"), events);
 
         manager.removeOrderListener(log);
         manager.register(new Order(), null, null);
-        assertEquals(2, events.size());
+        assertEquals(3, events.size());
         assertFalse(manager.register(null, null, null));
     }
 }

@@ -1,8 +1,14 @@
 package trader.common.order;
 
+import java.awt.Component;
+import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.ClientApp;
@@ -73,10 +79,22 @@ public class OrderManager implements ViewEntry, FilterListener {
         return (Order[]) orders.toArray(new Order[orders.size()]);
     }
 
-    /** The height the order table needs to show this many rows under its header. */
+    /**
+     * The height that shows this many rows of the order table under its header; once the table shows in the top of
+     * a split pane (an activity pane), the divider location that shows them: what the top shows around the rows, and the rows.
+     */
     public int heightFor(int rows) {
         int rowHeight = table != null ? table.getRowHeight() : DEFAULT_ROW_HEIGHT;
         int header = table != null && table.getTableHeader() != null ? table.getTableHeader().getPreferredSize().height : 0;
+        Component scroll = table != null && table.isShowing() ? SwingUtilities.getAncestorOfClass(JScrollPane.class, table) : null;
+        JSplitPane split = scroll == null ? null : (JSplitPane) SwingUtilities.getAncestorOfClass(JSplitPane.class, scroll);
+        if (split != null && SwingUtilities.isDescendingFrom(scroll, split.getTopComponent())) {
+            // the split's top shows its tabs above the table's scroll pane, and the pane's frame around the header and rows
+            Component top = split.getTopComponent();
+            int y = SwingUtilities.convertPoint(scroll, 0, 0, top).y;
+            Insets frame = ((JScrollPane) scroll).getInsets();
+            header += split.getInsets().top + y + frame.top + frame.bottom + Math.max(0, top.getHeight() - y - scroll.getHeight());
+        }
         return header + rows * rowHeight;
     }
 
@@ -97,7 +115,7 @@ public class OrderManager implements ViewEntry, FilterListener {
         }
     }
 
-    /** Drops the orders the changed filter no longer accepts. */
+    /** Shows the orders the changed filter accepts (see reset). */
     public void onFilterChanged() {
         reset();
     }
@@ -171,6 +189,9 @@ public class OrderManager implements ViewEntry, FilterListener {
         order.setQuantity(creator.getQuantity());
         order.setLimitPrice(creator.getPrice());
         order.setOrderTypeCode(creator.getOrderType());
+        // the type the order is logged and sent with, as the order service gives it
+        order.setOrderTypeRef(creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
+                : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET);
         if (creator.getAccount() != null) {
             order.setAccount(creator.getAccount().getAcctOrGroup());
         }

@@ -32,12 +32,14 @@ public class OrderService {
 
     /**
      * Sends the order to the server; fails when the session cannot send it (not connected). A sent order is
-     * transmitted and one of the session's orders: the order manager holds it, so the book and the views have it.
+     * transmitted, pending its submission, and one of the session's orders: the order manager holds it, so the book
+     * and the views have it.
      */
     public void transmit(Order order) throws TraderException {
         if (!AppContext.getInstance().submit(new OrderTransmitRequest(order)))
             throw new TraderException("Order " + order.id() + " was not sent: the session is not connected");
         order.setTransmitted(true);
+        order.setOrderState(jfix.FixOrderState.PENDING_SUBMIT);
         AppContext.getInstance().orderManager().register(order, order.getContract(), null);
     }
 

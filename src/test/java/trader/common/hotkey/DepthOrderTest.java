@@ -1,6 +1,7 @@
 package trader.common.hotkey;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -110,12 +111,7 @@ class DepthOrderTest {
                 return true;
             }
         });
-        // a contract with its price rule, as the log of the window's pane writes prices with it
-        final Contract2 contract = new Contract2() {
-            public jmarketrules.MarketRule getMarketRule() {
-                return jmarketrules.MarketRule.DEFAULT;
-            }
-        };
+        final Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
         contract.setExchange("SMART");
         final MarketDepthWindow[] window = new MarketDepthWindow[1];
@@ -146,6 +142,75 @@ class DepthOrderTest {
             });
             assertTrue(order.isTransmitted());
             assertTrue(sent[0].contains("\u000155=IBM\u0001") && sent[0].contains("\u000154=1\u0001"), sent[0]);
+            // the window's log tells that the order now waits for its submission, and writes no fill for it
+            String log = ((trader.common.log.LogView) frame.getLog().getComponent()).getTextArea().getText();
+            String[] lines = log.trim().split("\n");
+            assertTrue(lines[lines.length - 1].contains(jfix.FixOrderState.PENDING_SUBMIT.describe(order) + " "), log);
+            assertFalse(log.contains(TagConstants.BOUGHT.toString()), log);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
+        }
+    }
+
+    /** A depth window on an IBM contract whose book holds one bid level (none when price is 0). */
+    private static DeepBookWindow2 openWindow(AppContext context, Contract2 contract, double price) throws Exception {
+        final MarketDepthWindow[] window = new MarketDepthWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        if (price != 0) {
+            contract.getDeepRecord().getDisplayBook().getBids().addRowAt(0, new BookLevel(0, price, 500, "B", false));
+            contract.getDeepRecord().notifyObservers(RecObservable.Scope.ALL, DeepRecord.REQUEST_REFRESH);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        return (DeepBookWindow2) window[0].getSubscription();
+    }
+
+    private static Contract2 ibm() {
+        Contract2 contract = new Contract2();
+        contract.setSymbol("IBM");
+        contract.setExchange("SMART");
+        return contract;
+    }
+
+    @Test
+    void anOrderBoughtInAShownDepthWindowGrowsItsOrdersPaneToShowItsRow() throws Exception {
+        final DeepBookWindow2 frame = openWindow(AppContextTest.freshContext(), ibm(), 9.99);
+        final JTable orders = frame.getOrders().getTable();
+        try {
+            SwingUtilities.invokeAndWait(() -> frame.getFrame().setVisible(true));
+            SwingUtilities.invokeAndWait(() -> { });
+            assertTrue(orders.getParent().getHeight() < orders.getRowHeight());
+            SwingUtilities.invokeAndWait(() -> {
+                frame.getBookPanel().getBidTable().setRowSelectionInterval(0, 0);
+                frame.onBuy();
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(1, orders.getRowCount());
+            assertTrue(orders.getParent().getHeight() >= orders.getRowHeight(), "rows shown: " + orders.getParent().getHeight());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
+        }
+    }
+
+    @Test
+    void buyInTheButtonsPanelOfADepthWindowWithAnEmptyBookBuysItsContract() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Contract2 contract = ibm();
+        final DeepBookWindow2 frame = openWindow(context, contract, 0);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                Component buttons = SwingUtilities.getAncestorOfClass(trader.common.buttons.ButtonsPanel.class,
+                        button(frame.getFrame(), TagConstants.TRANSMIT.getText()));
+                button(buttons, TagConstants.BUY.getText()).doClick();
+            });
+            List orders = context.getOrderBook().getAll();
+            assertEquals(1, orders.size());
+            assertSame(contract, ((Order) orders.get(0)).getContract());
+            assertEquals(jfix.CharUtils.BUY, ((Order) orders.get(0)).getSide());
         } finally {
             SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
         }
