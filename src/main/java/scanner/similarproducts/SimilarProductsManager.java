@@ -22,7 +22,6 @@ public class SimilarProductsManager
     static final String NO_SCAN_LIST = "no similar-products scan list from the scanner";
 
     private SimilarProductsScanList scanList;
-    private final List pending = new ArrayList();
     private final List listeners = new ArrayList();
 
     /** Answers the callback with the scan list, or with its failure when there is none to send. */
@@ -32,48 +31,19 @@ public class SimilarProductsManager
         synchronized (this)
         {
             list = scanList;
-            if (list == null)
-            {
-                pending.add(callback);
-            }
         }
         if (list == null)
         {
-            onScanListFailed(NO_SCAN_LIST);
+            callback.scanListFailed(NO_SCAN_LIST);
             return;
         }
         callback.scanListReceived(list);
     }
 
-    /** A scan list arrived (the Similar_Products page applies its list): the waiting callers get it. */
-    public void onScanListReceived(SimilarProductsScanList list)
+    /** A scan list arrived (the Similar_Products page applies its list): later callers get it. */
+    public synchronized void onScanListReceived(SimilarProductsScanList list)
     {
-        final List waiting;
-        synchronized (this)
-        {
-            scanList = list;
-            waiting = new ArrayList(pending);
-            pending.clear();
-        }
-        for (Iterator it = waiting.iterator(); it.hasNext();)
-        {
-            ((ScanListCallback) it.next()).scanListReceived(list);
-        }
-    }
-
-    /** The scan list could not be had: the waiting callers are told why. */
-    public void onScanListFailed(String message)
-    {
-        final List waiting;
-        synchronized (this)
-        {
-            waiting = new ArrayList(pending);
-            pending.clear();
-        }
-        for (Iterator it = waiting.iterator(); it.hasNext();)
-        {
-            ((ScanListCallback) it.next()).scanListFailed(message);
-        }
+        scanList = list;
     }
 
     public synchronized void addListener(SimilarProductsListener listener)

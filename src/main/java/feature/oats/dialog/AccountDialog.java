@@ -43,22 +43,9 @@ public class AccountDialog extends JComboBox {
         return getItemCount() > 0;
     }
 
-    /** The entry is valid when it is empty (no entry), one of the list's items, or typed into the editable combo. */
+    /** The combo is editable, so any entry its document lets through is valid: a listed one or a typed one. */
     public boolean isValidSelection() {
-        if (isEditable()) {
-            return true;
-        }
-        Object entry = getEditor().getItem();
-        String text = entry == null ? "" : entry.toString().trim();
-        if (text.length() == 0) {
-            return true;
-        }
-        for (int i = 0; i < getItemCount(); i++) {
-            if (text.equals(String.valueOf(getItemAt(i)))) {
-                return true;
-            }
-        }
-        return false;
+        return true;
     }
 
     /** The cell took the entry: a typed text the list does not hold yet is remembered, and offered from then on. */

@@ -189,9 +189,7 @@ public class OrderManager implements ViewEntry, FilterListener {
         order.setQuantity(creator.getQuantity());
         order.setLimitPrice(creator.getPrice());
         order.setOrderTypeCode(creator.getOrderType());
-        // the type the order is logged and sent with, as the order service gives it
-        order.setOrderTypeRef(creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
-                : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET);
+        order.setOrderTypeRef(OrderService.typeOf(creator));
         if (creator.getAccount() != null) {
             order.setAccount(creator.getAccount().getAcctOrGroup());
         }

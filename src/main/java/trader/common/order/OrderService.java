@@ -145,9 +145,7 @@ public class OrderService {
             order.setSide(creator.getSide());
             order.setQuantity(creator.getQuantity() != 0 ? creator.getQuantity() : creator.getSize());
             order.setLimitPrice(creator.getPrice());
-            // The type the creator names; without one a priced order is a limit order, an unpriced one a market order.
-            order.setOrderTypeRef(creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
-                    : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET);
+            order.setOrderTypeRef(typeOf(creator));
             if (creator.getAccount() != null)
                 order.setAccount(creator.getAccount().getAcctOrGroup());
         }
@@ -161,5 +159,11 @@ public class OrderService {
             }
         }
         return order;
+    }
+
+    /** The type the creator names; without one a priced order is a limit order, an unpriced one a market order. */
+    static jfix.OrderType typeOf(OrderCreator creator) {
+        return creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
+                : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET;
     }
 }

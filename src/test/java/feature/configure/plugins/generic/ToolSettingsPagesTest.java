@@ -105,7 +105,10 @@ class ToolSettingsPagesTest {
         assertEquals(2, ((TreeNode) context.getConfigurationManager().findNodeByName("Yield_Optimizer")).getChildCount());
     }
 
-    /** Settings > Load settings puts in the file's settings: the Write_options page then shows and edits those, not the replaced ones. */
+    /**
+     * Settings > Load settings puts in the file's settings: the Write_options page then shows and edits those, not the
+     * replaced ones. The steps are the load action's own (its file chooser is modal), as MainPageRestoreTest takes them.
+     */
     @Test
     void afterLoadSettingsTheWriteOptionsPageEditsTheLoadedSettings() throws Exception {
         final AppContext context = started();
