@@ -68,7 +68,7 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     }
 
     public TableToolTip m_toolTip;
-    private TableActions actionCustomizeLayout;
+    private TableActions actionCustomizeLayout = new TableActions();
     private Object configurePopupAdapter;
     private Control control;
     private Context context;

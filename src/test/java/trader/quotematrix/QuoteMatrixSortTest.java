@@ -1,6 +1,7 @@
 package trader.quotematrix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
@@ -82,6 +83,8 @@ class QuoteMatrixSortTest {
             seen[0] = order(page);
             choose(table, contract, SortType.DESCENDING, SortType.ALL_GROUP);
             seen[1] = order(page);
+            // a right press on the matrix makes its popup menu, which the sort menu is set up from
+            assertNotNull(table.configurePopupAdapter());
         });
         try {
             assertEquals("|BA|CD", seen[0]);

@@ -189,7 +189,7 @@ public class OrderManager implements ViewEntry, FilterListener {
         order.setQuantity(creator.getQuantity());
         order.setLimitPrice(creator.getPrice());
         order.setOrderTypeCode(creator.getOrderType());
-        order.setOrderTypeRef(OrderService.typeOf(creator));
+        OrderService.applyType(order, creator);
         if (creator.getAccount() != null) {
             order.setAccount(creator.getAccount().getAcctOrGroup());
         }

@@ -145,7 +145,7 @@ public class OrderService {
             order.setSide(creator.getSide());
             order.setQuantity(creator.getQuantity() != 0 ? creator.getQuantity() : creator.getSize());
             order.setLimitPrice(creator.getPrice());
-            order.setOrderTypeRef(typeOf(creator));
+            applyType(order, creator);
             if (creator.getAccount() != null)
                 order.setAccount(creator.getAccount().getAcctOrGroup());
         }
@@ -161,9 +161,16 @@ public class OrderService {
         return order;
     }
 
-    /** The type the creator names; without one a priced order is a limit order, an unpriced one a market order. */
-    static jfix.OrderType typeOf(OrderCreator creator) {
-        return creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
+    /**
+     * Gives the order the type the creator names; without one a priced order is a limit order, an unpriced one a
+     * market order. The order is sent with that type's one-character FIX code (40), where it has one.
+     */
+    static void applyType(Order order, OrderCreator creator) {
+        jfix.OrderType type = creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
                 : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET;
+        order.setOrderTypeRef(type);
+        String fixCode = type == null ? "" : jibtypes.OrderType.fromName(type.getCode()).getFixCode();
+        if (fixCode != null && fixCode.length() == 1)
+            order.setFixOrdType(fixCode.charAt(0));
     }
 }

@@ -141,7 +141,8 @@ class DepthOrderTest {
                 button(frame.getFrame(), TagConstants.TRANSMIT.getText()).doClick();
             });
             assertTrue(order.isTransmitted());
-            assertTrue(sent[0].contains("\u000155=IBM\u0001") && sent[0].contains("\u000154=1\u0001"), sent[0]);
+            assertTrue(sent[0].contains("\u000155=IBM\u0001") && sent[0].contains("\u000154=1\u0001")
+                    && sent[0].contains("\u000140=2\u0001"), sent[0]);
             // the window's log tells that the order now waits for its submission, and writes no fill for it
             String log = ((trader.common.log.LogView) frame.getLog().getComponent()).getTextArea().getText();
             String[] lines = log.trim().split("\n");
