@@ -290,6 +290,8 @@ class ConfigurationManagerTest {
                     if (left instanceof ConfigWindow) left.dispose();
                 context.start();
                 ConfigurationManager manager = context.getConfigurationManager();
+                // the owner hidden (an earlier test's queued focus event may have shown it), the window centres on the screen
+                AppContext.getMainFrame().setVisible(false);
                 manager.openFrame(manager.resolveKey("Messages"), AppContext.getMainFrame());
                 seen[0] = manager.getFrame().getBounds();
                 seen[1] = manager.getFrame().getGraphicsConfiguration().getBounds();
