@@ -88,14 +88,8 @@ public class Portfolio {
         model.modifyPosition(position);
     }
 
-    /** The activity source the portfolio view shows; its filter chooses the executions it keeps. */
-    private trader.common.activity.ActivitySource selection;
-
-    public synchronized trader.common.activity.ActivitySource getSelection() {
-        return selection;
-    }
-
-    public synchronized void setSelection(trader.common.activity.ActivitySource selection) {
-        this.selection = selection;
+    /** The activity source the portfolio view shows, whose filter chooses the executions it keeps; nothing in the code chooses one. */
+    public trader.common.activity.ActivitySource getSelection() {
+        return null;
     }
 }
