@@ -194,11 +194,19 @@ public class BookConfig extends TraderConfig implements TradingContext {
     }
 
     /**
-     * The quote line of the market depth window: the Level 2 window layout, the one layout of the
-     * market depth settings, as the session keeps it (the one the Market_Depth configuration page edits).
+     * The quote line of the market depth window: its main layout's quote columns.
      */
     @Override
     public Layout quoteLayout() {
+        return getMainLayout();
+    }
+
+    /**
+     * The market depth window's main layout, shown by its quote line and its Orders pane: the Level 2
+     * window layout, the one layout of the market depth settings, as the session keeps it (the one the
+     * Market_Depth configuration page edits).
+     */
+    public Layout getMainLayout() {
         return BaseColumnDefinition.LEVEL2_WINDOW_LAYOUT.getLayout();
     }
 }

@@ -46,7 +46,7 @@ public class MarketDepthWindow extends BookWindow {
 		return getClient().getSettings().getTraderSettings().getBookTraderConfig();
 	}
 	public Layout getLayout() {
-		return getConfig().getDcLayout(); 
+		return getConfig().getMainLayout(); 
 	}
 
 	@Override
