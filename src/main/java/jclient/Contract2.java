@@ -1931,4 +1931,9 @@ public class Contract2 extends Instrument2 {
     public String getExchangeDetails() {
         return getExchangeList();
     }
+
+    /** Whether an order can take the size: its size display finds it valid. */
+    public boolean acceptsSize(int size) {
+        return getSizeDisplay().isValidSize(size);
+    }
 }

@@ -21,6 +21,8 @@ public class DefaultKeys {
         OrderDefaultLink link = provider.getSymbol() == null ? null : root.find(provider.getSecType(), provider.getSymbol());
         if (link == null)
             link = root.find("", provider.getSecType());
+        if (link == null)
+            link = root;
         return link == null || link.getOrderDefault() == null ? null : new NamedDefaultKey(link.getOrderDefault());
     }
 

@@ -1839,4 +1839,20 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public long getLastTime() {
         return getLastUpdateTime() * 1000;
     }
+
+    /** The change of the view's quote: its last price against yesterday's close. */
+    public PriceChange getChange(TopView view) {
+        MarketData quote = getQuote(view);
+        return PriceChange.between(quote.getYesterdayClose(), quote.getLastPrice());
+    }
+
+    /** The change since the open (the last price against today's open) as text in the mode; null while either is missing. */
+    public String getChange(jclient.record.ChangeMode mode) {
+        return PriceChange.between(getOpenPrice(), getLastPrice()).format(mode);
+    }
+
+    /** Colors a change cell of the view: a fall red, a rise in the scheme's foreground; no change, or none known, keeps its color. */
+    public void applyChangeColors(java.awt.Component c, TopView view) {
+        jutils.Colors.applyValueStyle(c, getChange(view).getValue(), c.getForeground());
+    }
 }

@@ -90,4 +90,10 @@ public class QuoteWait {
     public MarketData get(TopView view) {
         return contract.getMarketData().getQuote(view);
     }
+
+    /** Colors a change-since-open cell of the view's quote: a fall since the open red, a rise in the scheme's foreground. */
+    public void prepareComponent(java.awt.Component cell, TopView view) {
+        MarketData quote = get(view);
+        jutils.Colors.applyValueStyle(cell, PriceChange.between(quote.getOpenPrice(), quote.getLastPrice()).getValue(), cell.getForeground());
+    }
 }

@@ -319,6 +319,7 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
             ((JLabel) cell).setHorizontalAlignment(m_alignment);
         }
         if (row instanceof RowContext) {
+            renderValue(cell, isSelected, (RowContext) row, getValue((RowContext) row));
             renderCell((RowContext) row, isSelected, cell);
         } else if (!isSelected && usesDefaultStyle()) {
             applyDefaultColors(cell);
@@ -334,23 +335,22 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
     }
 
     /**
-     * Paints the row's cell: the value's text, and the column's colours unless the row is
-     * selected. Columns that paint otherwise override it.
+     * Styles the row's cell after its value's text is set: the column's colours unless the row is
+     * selected. Columns that colour otherwise override it.
      */
     public void renderCell(RowContext row, boolean isSelected, Component cell) {
-        renderValue(cell, isSelected, row, getValue(row));
+        if (!isSelected && usesDefaultStyle()) {
+            applyDefaultColors(cell);
+        }
     }
 
     /**
-     * Paints the value of the row into its cell: its text, and the column's colours unless the row
-     * is selected. Columns that show their value otherwise override it.
+     * Puts the value of the row into its cell as text, before the cell is styled. Columns that
+     * show their value otherwise override it.
      */
     protected void renderValue(Component cell, boolean isSelected, RowContext row, Object value) {
         if (cell instanceof JLabel) {
             ((JLabel) cell).setText(value == null ? "" : value.toString());
-        }
-        if (!isSelected && usesDefaultStyle()) {
-            applyDefaultColors(cell);
         }
     }
 
@@ -359,6 +359,7 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
      * value is painted like any row's.
      */
     public void applyStyle(TotalRow row, Component cell) {
+        renderValue(cell, false, row, getValue(row));
         renderCell(row, false, cell);
     }
 

@@ -984,7 +984,7 @@ public abstract class HotkeyAction
             StringUtils.logError("null handler");
             return;
         }
-        ((BaseHotkeyHandler) hotkeyHandler).prepareOrder( action.getOrderCreator().copy(), null, contract, null );
+        ((BaseHotkeyHandler) hotkeyHandler).prepareOrder( action.getOrderCreator().copy(), getFirstSelection( source ).getKey(), contract, null );
     }
 
     /** The contract of the first selection (an order row's contract); without one the action is refused. */

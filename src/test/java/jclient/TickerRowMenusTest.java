@@ -307,6 +307,20 @@ class TickerRowMenusTest {
         assertTrue(String.valueOf(message).contains("IBM"), String.valueOf(message));
     }
 
+    @Test
+    void theBuyButtonOrdersTheSizeOfTheRowsPreset() throws Exception {
+        start();
+        // a fresh settings file holds the root preset alone; a size stored there, as tws.xml keeps it
+        belvalio.OrderDefault preset = context.getOrderDefaultSet().getRootLink().getOrderDefault();
+        for (String field : new String[] { "m_defaultSize", "m_quantitySet" }) {
+            java.lang.reflect.Field f = belvalio.OrderDefault.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(preset, field.equals("m_defaultSize") ? (Object) 200 : (Object) true);
+        }
+        typeTicker("IBM", 8314);
+        assertEquals(200, buyFromTickerMenu(0).getOrder().getSize());
+    }
+
     /** The text the page's table shows in the cell. */
     private String cellText(int row, int column) {
         CustomTable table = page.getTable();

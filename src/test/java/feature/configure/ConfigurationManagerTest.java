@@ -293,6 +293,14 @@ class ConfigurationManagerTest {
                 // the owner hidden (an earlier test's queued focus event may have shown it), the window centres on the screen
                 AppContext.getMainFrame().setVisible(false);
                 manager.openFrame(manager.resolveKey("Messages"), AppContext.getMainFrame());
+            }
+        });
+        // the X server's answer to the packed window's first size may come in after the window is resized: let it settle
+        java.awt.Toolkit.getDefaultToolkit().sync();
+        Thread.sleep(300);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ConfigurationManager manager = context.getConfigurationManager();
                 seen[0] = manager.getFrame().getBounds();
                 seen[1] = manager.getFrame().getGraphicsConfiguration().getBounds();
                 manager.getFrame().close();
