@@ -40,9 +40,4 @@ public class PriceChange {
             return baseValue == Double.MAX_VALUE || baseValue == 0 ? null : StringUtils.formatChange(value / baseValue * 100);
         return (value > 0 ? "+" : "") + StringUtils.formatNumber(value);
     }
-
-    /** The change as the mode shows it (format). */
-    public String getValue(ChangeMode mode) {
-        return format(mode);
-    }
 }

@@ -116,7 +116,7 @@ public class ChangeColumn extends TickerColumn implements
 		// mode.
 		return row.getSnapshot() == null ? null
 				: row.getSnapshot().getMarketData().
-						getChange(row.getVisualType()).getValue(m_showPercent ?
+						getChange(row.getVisualType()).format(m_showPercent ?
 								ChangeMode.PERCENT : ChangeMode.ABSOLUTE);
 	}
 

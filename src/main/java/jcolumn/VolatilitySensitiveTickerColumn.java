@@ -123,6 +123,10 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 			priceStr = PriceFormatter.format( price);
 		} else {
 			price = PriceModel.getInstance().getPrice( c.getContract(), getPriceMethod());
+			if ( price == Double.MAX_VALUE) {
+				// The model has no price either: there is nothing to show beside the text.
+				return isSideBySide ? text : null;
+			}
 			priceStr = PriceFormatter.format( price);
 		}
 		// In side-by-side mode both are shown, for example "text (1.25)"; otherwise only the price

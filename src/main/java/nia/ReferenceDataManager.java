@@ -179,7 +179,7 @@ public class ReferenceDataManager implements ReferenceDataProvider {
         if (!replay) {
             if (ec != null) {
                 if (Purpose.PRIMARY.equals(purpose)) {
-                    AppContext.getInstance().getDividendService().requestDividends(ec.getConid(), ec.getSecType(),
+                    AppContext.getInstance().getDividendService().queryDividendPackage(ec.getConid(), ec.getSecType(),
                             ec.getDividendKey(), new DividendCallback(this, ec, id));
                 }
             } else {

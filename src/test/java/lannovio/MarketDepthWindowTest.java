@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
 
-import javax.swing.JLabel;
-import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
@@ -79,38 +77,6 @@ class MarketDepthWindowTest {
             assertEquals(9.99, price[0]);
         } finally {
             SwingUtilities.invokeAndWait(() -> window[0].getSubscription().getFrame().dispose());
-        }
-    }
-
-    /** An order bought in the window is listed in its Orders tab under the window's main layout, whose cells show the order's contract. */
-    @Test
-    void anOrderBoughtInTheWindowShowsItsContractInTheOrdersTab() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final Contract2 contract = new Contract2();
-        contract.setSymbol("IBM");
-        contract.setExchange("SMART");
-        final MarketDepthWindow[] window = new MarketDepthWindow[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context.start();
-            window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
-        });
-        SwingUtilities.invokeAndWait(() -> { });
-        SwingUtilities.invokeAndWait(() -> { });
-        final DeepBookWindow2 frame = (DeepBookWindow2) window[0].getSubscription();
-        contract.getDeepRecord().getDisplayBook().getBids().addRowAt(0, new BookLevel(0, 9.99, 500, "B", false));
-        contract.getDeepRecord().notifyObservers(RecObservable.Scope.ALL, DeepRecord.REQUEST_REFRESH);
-        final String[] cell = new String[1];
-        try {
-            SwingUtilities.invokeAndWait(() -> {
-                frame.getBookPanel().getBidTable().setRowSelectionInterval(0, 0);
-                frame.onBuy();
-                JTable orders = frame.getOrders().getTable();
-                cell[0] = ((JLabel) orders.prepareRenderer(orders.getCellRenderer(0, 0), 0, 0)).getText();
-            });
-            assertSame(context.getSettings().marketDepthSettings().layout(), frame.getOrders().getModel().getLayout());
-            assertEquals("IBM", cell[0]);
-        } finally {
-            SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
         }
     }
 

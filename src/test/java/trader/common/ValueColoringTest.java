@@ -21,9 +21,9 @@ class ValueColoringTest {
 
     @Test
     void gapCellsColorByTheChangeUnlessDynamicColorsAreOffOrAValueIsUnset() {
-        assertEquals(-1.5, ValueColoring.forChange(false, 2.0, 3.5), 1e-9);
-        // a fall against the base shows red
-        assertEquals(Colors.RED, colored(false, 2.0, 3.5));
+        // the gap is already measured against its base: colored by its own sign, a fall red
+        assertEquals(1.5, ValueColoring.forChange(false, 1.5, 3.5), 1e-9);
+        assertEquals(Colors.RED, colored(false, -1.5, 3.5));
         // dynamic colors off, or either value unset: the fixed color
         assertEquals(Color.BLUE, colored(true, 2.0, 3.5));
         assertEquals(Color.BLUE, colored(false, Double.MAX_VALUE, 3.5));

@@ -49,12 +49,6 @@ public class DividendService extends ServiceClient
         manager.requestPackage(conId, null, null, cb);
     }
 
-    /** The same request for a contract of the type, with its dividend key as the context (the reference data adapter's form). */
-    public void requestDividends(int conId, OrderType type, String key, ScheduleCallbackBase cb)
-    {
-        manager.requestPackage(conId, type, key, cb);
-    }
-
     /** Keeps the edited package, so later queries of its underlying get it. */
     public void savePackage(DividendPackage dividendPackage)
     {
