@@ -66,7 +66,7 @@ public class Contract2 extends Instrument2 {
     private IMktDataRecipient.DataSource dataSource;
     private int dbId;
     private int deepMode;
-    private double deliveryValue;
+    private double deliveryValue = Double.MAX_VALUE;
     private String description;
     private ContractDetails details;
     private String displayName;

@@ -68,7 +68,7 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     }
 
     public TableToolTip m_toolTip;
-    private TableActions actionCustomizeLayout = new TableActions();
+    private TableActions actionCustomizeLayout = new TableActions(this);
     private Object configurePopupAdapter;
     private Control control;
     private Context context;
@@ -194,9 +194,9 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
 
     private PageSorter pageSorter;
 
-    /** The ticker popup of the table, with no account item of its own. */
+    /** The header popup of the table, with the table's customize-layout item. */
     protected jclient.popup.TickerPopupMenu createPopupAdapter() {
-        return new jclient.popup.TickerPopupMenu(this, new trader.action.AccountSelector());
+        return new jclient.popup.TickerPopupMenu(this, actionCustomizeLayout());
     }
 
     /** The right-click menu of the table's rows; null where the table's context shows none. */

@@ -59,7 +59,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private double bidPrice;
     private double breakEven;
     private double close;
-    private double closePrice;
+    private double closePrice = Double.MAX_VALUE;
     private String comment;
     private int conId;
     private Contract2 contract;
@@ -1455,6 +1455,11 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     /** Yesterday's close as the rule writes it; null until it came. */
     public String formatYesterdayClose(MarketRule rule) {
         return formatWith(rule, yesterdayClose);
+    }
+
+    /** The close as the rule writes it; null until it came. */
+    public String formatClose(MarketRule rule) {
+        return formatWith(rule, closePrice);
     }
 
     /** Yesterday's high as the rule writes it; null until it came. */

@@ -86,14 +86,38 @@ public class QuoteWait {
         }
     }
 
-    /** The quote of the contract that the view shows (its market data record's). */
-    public MarketData get(TopView view) {
-        return contract.getMarketData().getQuote(view);
+    /** The quote of the contract that the view shows (its market data record's), as the cells read it. */
+    public Quote get(TopView view) {
+        return new Quote(contract.getMarketData().getQuote(view));
     }
 
     /** Colors a change-since-open cell of the view's quote: a fall since the open red, a rise in the scheme's foreground. */
     public void prepareComponent(java.awt.Component cell, TopView view) {
-        MarketData quote = get(view);
+        MarketData quote = contract.getMarketData().getQuote(view);
         jutils.Colors.applyValueStyle(cell, PriceChange.between(quote.getOpenPrice(), quote.getLastPrice()).getValue(), cell.getForeground());
+    }
+
+    /** One view's quote: the close as the contract's price rule writes it (the cell's text) and as a number. */
+    public class Quote {
+        private final MarketData md;
+
+        Quote(MarketData md) {
+            this.md = md;
+        }
+
+        /** The close as text; null until it came. */
+        public String getClosePrice() {
+            return md.formatClose(contract.priceFormat());
+        }
+
+        /** The close as a number; Double.MAX_VALUE until it came. */
+        public double getCloseAsDouble() {
+            return md.getCloseAsDouble();
+        }
+
+        /** The change since the open as text in the mode; null while either price is missing. */
+        public String getChange(jclient.record.ChangeMode mode) {
+            return md.getChange(mode);
+        }
     }
 }

@@ -757,12 +757,8 @@ implements Comparable, NameConsumer, LayoutRow {
         return layout != null && this.isVolatilityEnabled() && !Contract2.isEmpty(snapshot) && snapshot.isDerivative();
     }
 
-    /** The column paints the row into the renderer: the column's value for the row, coloured for the row's visual type. */
+    /** The column colours the row's cell (its text already set) for the row's visual type. */
     public void render(Component renderer, VolatilitySensitiveTickerColumn column) {
-        if (renderer instanceof javax.swing.JLabel) {
-            Object value = column.getValue(this);
-            ((javax.swing.JLabel) renderer).setText(value == null ? "" : value.toString());
-        }
         column.updateRenderer(renderer, this.getSnapshot(), this.getVisualType());
     }
 

@@ -13,11 +13,28 @@ import obtator.jfix.FixMessage;
 
 import org.junit.jupiter.api.Test;
 
-/** The implied ask and bid volatility cells of a ticker row whose contract has no option model price show nothing. */
+/**
+ * Ticker cells whose value has not come show nothing: the implied ask and bid volatility of a
+ * contract with no option model price, the close and the delivery value.
+ */
 class ImpliedVolatilityCellTest {
 
     @Test
     void theCellsShowNoValueWithoutAModelPrice() throws Exception {
+        String[] seen = cellTexts(395, 394);
+        assertEquals("", seen[0]);
+        assertEquals("", seen[1]);
+    }
+
+    @Test
+    void closeAndDeliveryValueShowNothingUntilTheyCome() throws Exception {
+        String[] seen = cellTexts(24, 42);
+        assertEquals("", seen[0]);
+        assertEquals("", seen[1]);
+    }
+
+    /** Row 0's cell texts in the columns, on a page of those columns whose IBM row has its contract and a bid 94 / ask 96 quote. */
+    private static String[] cellTexts(final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final FixSubmitTest.RecordingSession session = new FixSubmitTest.RecordingSession();
         context.connection = new jconnection.Connection(session);
@@ -28,8 +45,8 @@ class ImpliedVolatilityCellTest {
                 context.setLoggedIn(true);
                 context.start();
                 new WelcomeHandler().onReady();
-                layout.tickerColumns().addColumn(395);
-                layout.tickerColumns().addColumn(394);
+                for (int i = 0; i < ids.length; i++)
+                    layout.tickerColumns().addColumn(ids[i]);
                 layout.setAppContext(context);
                 AccountInfo page = pages[0] = AccountInfo.create("Page1", null, null, 0, layout, false, null, null, null, null, null, false);
                 context.getPageList().add(page);
@@ -39,7 +56,7 @@ class ImpliedVolatilityCellTest {
             }
         });
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "6008=8314" + FixMessage.SEPARATOR));
-        final String[] seen = new String[2];
+        final String[] seen = new String[ids.length];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 CustomTable table = pages[0].getTable();
@@ -47,14 +64,13 @@ class ImpliedVolatilityCellTest {
                 md.setSubscribedByType(true, jccp.MarketDataType.TOP);
                 md.setBidPrice(94);
                 md.setAskPrice(96);
-                for (int i = 0; i < 2; i++) {
-                    int col = layout.indexOfId(i == 0 ? 395 : 394);
+                for (int i = 0; i < ids.length; i++) {
+                    int col = layout.indexOfId(ids[i]);
                     seen[i] = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, col), 0, col)).getText();
                 }
                 AppContext.getMainFrame().dispose();
             }
         });
-        assertEquals("", seen[0]);
-        assertEquals("", seen[1]);
+        return seen;
     }
 }
