@@ -175,11 +175,6 @@ class ExchColumn extends SharedTickerColumn {
         return getExchangeName(row);
     }
 
-    /** An order row's order, else a ticker row's contract (its snapshot). */
-    private static Contract2 contractOf( DataRow row ) {
-        return row.getContract() != null ? row.getContract() : row.getSnapshot();
-    }
-
     
     private static final SortComparator exchangeComparator = new ExchangeComparator();
 

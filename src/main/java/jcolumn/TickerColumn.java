@@ -3,6 +3,7 @@ package jcolumn;
 import java.awt.event.MouseEvent;
 
 import jclient.Contract2;
+import jclient.DataRow;
 import jclient.MarketData;
 import jclient.RecordListener;
 import jclient.RowContext;
@@ -74,5 +75,10 @@ public class TickerColumn extends Column {
         String text = getEditedText(value);
         return text != null && text.length() > 0
             && !StringUtils.isEqual(text, getEditedText(column.getValue(row)));
+    }
+
+    /** The row's contract: an order row's order, else a ticker row's contract (its snapshot). */
+    public static Contract2 contractOf(DataRow row) {
+        return row.getContract() != null ? row.getContract() : row.getSnapshot();
     }
 }

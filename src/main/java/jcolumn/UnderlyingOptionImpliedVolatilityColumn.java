@@ -39,7 +39,7 @@ public class UnderlyingOptionImpliedVolatilityColumn extends TickerColumn implem
 
 	@Override
 	public final Object getValue( RowContext c) {
-	    Contract contract = c.getContract();
+	    Contract contract = contractOf( c);
 		// Rows without a contract show an empty cell.
 		if(contract == null) {
 			return null;

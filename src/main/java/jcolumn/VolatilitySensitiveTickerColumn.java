@@ -141,12 +141,12 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 	 * @param c row to describe
 	 */
 	protected String getDisplayText( RowContext c) {
-		if ( c.getContract() == null) {
+		if ( contractOf( c) == null) {
 			return null;
 		}
 		// Volatility tooltips apply only to derivative contracts, and only when they are enabled
 		// in settings.
-		if ( !c.getContract().getContractType().isDerivative() ) {
+		if ( !contractOf( c).getContractType().isDerivative() ) {
 			return null;
 		}
 		if ( !getAppContext().getSettings().getLayoutManager().isVolatilityTooltipEnabled() ) {
@@ -154,11 +154,11 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 		}
 		// A data load is triggered when model params are missing or not yet loaded, but the text
 		// is still formatted right away from whatever data is present.
-		ModelParams algoParams = c.getContract().getModelParams();
+		ModelParams algoParams = contractOf( c).getModelParams();
 		if ( algoParams == null) {
-			loadDataIfNeeded( c.getContract());
+			loadDataIfNeeded( contractOf( c));
 		} else if ( !algoParams.isLoaded() ) {
-			loadDataIfNeeded( c.getContract());
+			loadDataIfNeeded( contractOf( c));
 		}
 		// This always formats in PTP and side-by-side form, so the tooltip shows both the text and
 		// the price.
@@ -199,10 +199,10 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 		// The contract is set on the renderer before the superclass prepares it, and volatility
 		// colors are applied last, so they override the base styling.
 		if ( renderer instanceof PriceTextRenderer) {
-			((PriceTextRenderer)renderer).updateEC( ((RowContext) value).getContract());
+			((PriceTextRenderer)renderer).updateEC( contractOf( (RowContext) value));
 		}
 		super.onRenderCell( table, value, renderer, isSelected, hasFocus);
-		ColorCode.applyColorCode( renderer, ((RowContext) value).getContract());
+		ColorCode.applyColorCode( renderer, contractOf( (RowContext) value));
 	}
 	
     /**

@@ -45,7 +45,7 @@ class VolumeColumn extends TickerColumn implements JtsThemes, OverlineDataProvid
 	public void renderCell( RowContext c, boolean selected, Component renderer) {
 		// The cell background changes only for highlighted data: red on alert, otherwise the
 		// layout background.
-		colorBackground( renderer, c.getContract() );
+		colorBackground( renderer, contractOf( c) );
 	}
 
 	/**
@@ -65,7 +65,7 @@ class VolumeColumn extends TickerColumn implements JtsThemes, OverlineDataProvid
 
 	@Override
 	public final Object getValue( RowContext c) {
-	    Contract c2 = c.getContract();
+	    Contract c2 = contractOf( c);
 		if ( c2 == null) {
 			return null;
 		}
@@ -76,6 +76,6 @@ class VolumeColumn extends TickerColumn implements JtsThemes, OverlineDataProvid
 	public double getVolume( RowContext c) {
 		// Unlike getValue, there is no null-contract guard here; callers must pass rows that have
 		// a contract.
-		return c.getContract().getMarketData().getVolumeInfo( c.getDataKey()).getVolume();
+		return contractOf( c).getMarketData().getVolumeInfo( c.getDataKey()).getVolume();
 	}
 }

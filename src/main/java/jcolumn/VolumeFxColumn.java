@@ -48,7 +48,7 @@ class VolumeFxColumn extends TickerColumn implements JtsThemes, OverlineDataProv
      */
     @Override
 	public void renderCell( RowContext c, boolean selected, Component renderer) {
-        Contract c2 = c.getContract();
+        Contract c2 = contractOf( c);
         if(c2 == null) { 
             return;
         }
@@ -63,7 +63,7 @@ class VolumeFxColumn extends TickerColumn implements JtsThemes, OverlineDataProv
 	/** {@inheritDoc} */
 	@Override
 	public final Object getValue( RowContext c) {
-        Contract c2 = c.getContract();
+        Contract c2 = contractOf( c);
 		if ( c2 == null) {
 			return null;
 		}
@@ -77,6 +77,6 @@ class VolumeFxColumn extends TickerColumn implements JtsThemes, OverlineDataProv
 	 */
 	public double getVolume( RowContext c) {
 		// There is no null-contract guard; a row without a contract throws here.
-		return c.getContract().getMarketData().getVolumeInfo( c.getDataKey()).getFxVolume();
+		return contractOf( c).getMarketData().getVolumeInfo( c.getDataKey()).getFxVolume();
 	}
 }

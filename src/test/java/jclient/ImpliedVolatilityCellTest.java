@@ -15,7 +15,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Ticker cells whose value has not come show nothing: the implied ask and bid volatility of a
- * contract with no option model price, the close and the delivery value.
+ * contract with no option model price, the close and the delivery value; the volume shows on a
+ * ticker row, which has no order.
  */
 class ImpliedVolatilityCellTest {
 
@@ -33,7 +34,12 @@ class ImpliedVolatilityCellTest {
         assertEquals("", seen[1]);
     }
 
-    /** Row 0's cell texts in the columns, on a page of those columns whose IBM row has its contract and a bid 94 / ask 96 quote. */
+    @Test
+    void aTickerRowShowsItsContractsVolume() throws Exception {
+        assertEquals("12,345", cellTexts(22)[0]);
+    }
+
+    /** Row 0's cell texts in the columns, on a page of those columns whose IBM row has its contract, a bid 94 / ask 96 quote and a volume of 12345. */
     private static String[] cellTexts(final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final FixSubmitTest.RecordingSession session = new FixSubmitTest.RecordingSession();
@@ -64,6 +70,7 @@ class ImpliedVolatilityCellTest {
                 md.setSubscribedByType(true, jccp.MarketDataType.TOP);
                 md.setBidPrice(94);
                 md.setAskPrice(96);
+                md.setVolume(12345);
                 for (int i = 0; i < ids.length; i++) {
                     int col = layout.indexOfId(ids[i]);
                     seen[i] = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, col), 0, col)).getText();

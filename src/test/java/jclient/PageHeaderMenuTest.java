@@ -17,6 +17,8 @@ import javax.swing.table.JTableHeader;
 import belvalio.MainContent;
 import belvalio.ShowOrderType;
 
+import feature.configure.ConfigurationManager;
+
 import jclient.popup.ColumnMenuItem;
 import jclient.popup.SortItem;
 import jclient.popup.TickerPopupMenu;
@@ -120,5 +122,35 @@ class PageHeaderMenuTest {
             }
         });
         assertEquals("ABC", seen[0]);
+    }
+
+    @Test
+    void customizeLayoutOfTheHeaderMenuOpensTheConfigurationAtThePagesLayout() throws Exception {
+        final String[] seen = new String[2];
+        final boolean[] shown = new boolean[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                try {
+                    AccountInfo page = openPage();
+                    JMenuItem delete = headerMenuItem(page, 1, ColumnMenuItem.class);
+                    JMenuItem customize = page.getTable().actionCustomizeLayout().getMenuItem();
+                    shown[0] = customize.getParent() == delete.getParent() && customize.isVisible();
+                    customize.doClick();
+                    ConfigurationManager manager = AppContext.getInstance().getConfigurationManager();
+                    shown[1] = manager.getFrame() != null && manager.getFrame().isVisible();
+                    seen[0] = page.getLayout().getName();
+                    seen[1] = manager.getPanelHolder().getCurrentPlugin().getId();
+                    manager.getFrame().dispose();
+                    AppContext.getMainFrame().dispose();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        assertTrue(shown[0], "the item is in the header menu");
+        assertTrue(shown[1]);
+        // the Default layout's page of the trading window
+        assertEquals("Default", seen[0]);
+        assertTrue(seen[1].endsWith("#TradingWindow#DefaultLayout"), seen[1]);
     }
 }

@@ -23,7 +23,7 @@ class AuctionColumnSorter extends ColumnComparator
     public double getSortValue(RowContext rowContext)
     {
         // rows without usable contract data sort as Double.MAX_VALUE
-        if (Contract2.isInvalid(rowContext.getContract()))
+        if (Contract2.isInvalid(AbstractAuctionColumn.contractOf(rowContext)))
             return 1.7976931348623157E+308D;
         return column.getNumericValue(rowContext);
         

@@ -66,7 +66,7 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
         // Integer.MAX_VALUE is the unset marker here, as checked just below.
         int value = contract2.getMarketData().getImbalance();
         // no styling for an empty, unset or hidden imbalance
-        if (value == 0 || value == Integer.MAX_VALUE || rowContext.getContract().getMarketData().isImbalanceHidden())
+        if (value == 0 || value == Integer.MAX_VALUE || contractOf(rowContext).getMarketData().isImbalanceHidden())
             return;
         // A positive imbalance gets the default style and a negative one gets the error style. For
         // example, 500 shows default and -500 shows error.
@@ -90,29 +90,29 @@ public class AuctionImbalanceColumn extends AbstractAuctionColumn
     	// Falls back to the plain tooltip when there is no row, contract or market data, or when
     	// neither price is present.
     	boolean xxx = rowContext == null
-    			|| rowContext.getContract() == null
-    			|| rowContext.getContract().getMarketData() == null
-    			|| (!rowContext.getContract().getMarketData().hasNextAuctionPrice() && !rowContext.getContract().getMarketData().hasImbalancePrice());
+    			|| contractOf(rowContext) == null
+    			|| contractOf(rowContext).getMarketData() == null
+    			|| (!contractOf(rowContext).getMarketData().hasNextAuctionPrice() && !contractOf(rowContext).getMarketData().hasImbalancePrice());
     	if(xxx)
     		return super.getTooltip( columnTableModel, obj, mouseEvent);
     	
         StringBuilder sb = new StringBuilder();
         sb.append("<html>");
         boolean hasContent = false;
-        if(rowContext.getContract().getMarketData().hasNextAuctionPrice())
+        if(contractOf(rowContext).getMarketData().hasNextAuctionPrice())
         {
-        	double nPrice = rowContext.getContract().getMarketData().getNextAuctionPrice();
+        	double nPrice = contractOf(rowContext).getMarketData().getNextAuctionPrice();
             sb.append("<b> ").append(TagConstants.NEXT_AUCTION_PRICE.getText())
-            .append("</b> ").append(rowContext.getContract().getPriceFormatter().format(nPrice));
+            .append("</b> ").append(contractOf(rowContext).getPriceFormatter().format(nPrice));
             hasContent = true;
         }
 
-        if(rowContext.getContract().getMarketData().hasImbalancePrice())
+        if(contractOf(rowContext).getMarketData().hasImbalancePrice())
         {
-        	double imbalancePrice = rowContext.getContract().getMarketData().getImbalancePrice();
+        	double imbalancePrice = contractOf(rowContext).getMarketData().getImbalancePrice();
             // The line break is added only when the next auction price line came first.
             sb.append(hasContent ? "<br/>" : "").append("<b> ").append(TagConstants.IMBALANCE_PRICE.getText())
-            .append("</b> ").append(rowContext.getContract().getPriceFormatter().format(imbalancePrice));
+            .append("</b> ").append(contractOf(rowContext).getPriceFormatter().format(imbalancePrice));
             
         }
         

@@ -92,7 +92,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
         // Null is returned for unsupported contracts or empty issuer data, so the cell shows
         // nothing.
         Object focus = null;
-        boolean isSupported = IssuerSupport.isSupported(rowContext.getContract());
+        boolean isSupported = IssuerSupport.isSupported(rowContext.getSnapshot());
         if(!isSupported){
 			return focus;
 		}
@@ -109,7 +109,7 @@ public abstract class IssuerFundamentalsColumn extends TickerColumn implements J
     {
     	// Unsupported contracts and empty issuer data sort as the largest double.
     	double focus = Double.MAX_VALUE;
-        boolean isSupported = IssuerSupport.isSupported(rowContext.getContract());
+        boolean isSupported = IssuerSupport.isSupported(rowContext.getSnapshot());
         if(!isSupported){
 			return focus;
 		}

@@ -74,19 +74,19 @@ public class RatingsColumn extends TickerColumn implements OverlineProvider {
         if (c.getBondDetails() != null && getAppContext().getSettings().getRatingsSetting().isEnabled() )
         {
             // The primary rating is normalized; the secondary is appended as is.
-            rating = StringUtils.normalize(rc.getContract().getBondDetails().getRatings().getPrimaryRating());
+            rating = StringUtils.normalize(contractOf(rc).getBondDetails().getRatings().getPrimaryRating());
             if (guard != 0) { return rating; }
             if (StringUtils.isNotEmpty(rating))
             {
-                String secondaryRating = rc.getContract().getBondDetails().getRatings().getSecondaryRating();
+                String secondaryRating = contractOf(rc).getBondDetails().getRatings().getSecondaryRating();
                 if (guard != 0) { return secondaryRating; }
                 // The secondary is appended only when both ratings are non-empty and the secondary
                 // is marked as shown, e.g. "Aa1 (AA+)".
                 if (StringUtils.isNotEmpty(secondaryRating))
                 {
-                    if (rc.getContract().getBondDetails().getRatings().isSecondaryRatingShown())
+                    if (contractOf(rc).getBondDetails().getRatings().isSecondaryRatingShown())
                     {
-                        rating = rating + " (" + rc.getContract().getBondDetails().getRatings().getSecondaryRating() + ")";
+                        rating = rating + " (" + contractOf(rc).getBondDetails().getRatings().getSecondaryRating() + ")";
                     }
                 }
             }

@@ -72,11 +72,11 @@ public abstract class AbstractNewsColumn extends TickerColumn implements Feature
         boolean checked = sortToggle == 0;
         if (checked && !(o instanceof DataRow)) return LogicChangeListener.NULL_ITEM;
         DataRow row = (DataRow)o;
-        Contract2 contract = row.getContract();
+        Contract2 contract = contractOf(row);
         if (checked && contract == null) return LogicChangeListener.NULL_ITEM;
-        ContractData contractData = row.getContract().getContractData();
+        ContractData contractData = contractOf(row).getContractData();
         if (checked && contractData == null) return LogicChangeListener.NULL_ITEM;
-        NewsItem item = row.getContract().getContractData().getNewsItem();
+        NewsItem item = contractOf(row).getContractData().getNewsItem();
         return checked && item == null ? LogicChangeListener.NULL_ITEM : item;
     }
 
@@ -118,7 +118,7 @@ public abstract class AbstractNewsColumn extends TickerColumn implements Feature
     		Object a_column,
     		MouseEvent a_mouseEvent) {
         DataRow row = (DataRow)a_column;
-        selectTabForItem(row.getContract(), a_mouseEvent.getComponent(), false);
+        selectTabForItem(contractOf(row), a_mouseEvent.getComponent(), false);
     }
 
     /**

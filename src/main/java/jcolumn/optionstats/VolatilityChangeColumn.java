@@ -56,7 +56,7 @@ public class VolatilityChangeColumn extends TickerColumn
     public final Object getValue(RowContext row) {
         boolean negate = MAModelColumn.negateFlag;
         Contract2 contract = row.getSnapshot();
-        if (negate || row.getContract() != null) {
+        if (negate || contractOf(row) != null) {
             boolean extracted = contract.getOptionStats().isFlagged();
             if (extracted) return contract.getTickData().getVolatilityChangeText(
             		getAppContext().getSession().isModelVolatility());

@@ -3,14 +3,10 @@ package trader.action;
 import javax.swing.JMenuItem;
 
 /**
- * What hands a table's header popup its menu item (an account selector, say).
+ * What hands a table's header popup its menu item.
  */
 public class MenuItemSource {
     private final JMenuItem menuItem;
-
-    public MenuItemSource() {
-        this(null);
-    }
 
     public MenuItemSource(JMenuItem menuItem) {
         this.menuItem = menuItem;

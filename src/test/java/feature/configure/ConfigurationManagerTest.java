@@ -312,6 +312,41 @@ class ConfigurationManagerTest {
         assertEquals(seen[1].getCenterY(), seen[0].getCenterY(), 1);
     }
 
+    @Test
+    void everyTopLevelPageHasAToolbarButtonInsideTheBarThatOpensItAndThePageKeepsItsWidth() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Object[] seen = new Object[5];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openFrame(manager.resolveKey("Messages"), AppContext.getMainFrame());
+                manager.getFrame().validate();
+                PanelHolder holder = manager.getPanelHolder();
+                Container bar = PanelHolder.getToolbarOf(holder);
+                javax.swing.tree.TreeModel model = PanelHolder.getTree(holder).getModel();
+                int pages = model.getChildCount(model.getRoot());
+                int outside = 0;
+                for (int i = 0; i < bar.getComponentCount(); i++) {
+                    java.awt.Rectangle button = bar.getComponent(i).getBounds();
+                    if (button.y + button.height > bar.getHeight() || button.x >= bar.getWidth()) outside++;
+                }
+                seen[0] = Integer.valueOf(pages);
+                seen[1] = Integer.valueOf(bar.getComponentCount());
+                seen[2] = Integer.valueOf(outside);
+                ((AbstractButton) bar.getComponent(pages - 1)).doClick();
+                seen[3] = holder.getCurrentPlugin() == model.getChild(model.getRoot(), pages - 1) ? "last page" : "other";
+                seen[4] = Integer.valueOf(PanelHolder.getSplitPaneOf(holder).getRightComponent().getWidth());
+                manager.getFrame().close();
+            }
+        });
+        assertTrue(((Integer) seen[0]).intValue() > 3, "more pages than one row of buttons holds");
+        assertEquals(seen[0], seen[1], "one button a top-level page");
+        assertEquals(Integer.valueOf(0), seen[2], "every button lies inside the bar");
+        assertEquals("last page", seen[3]);
+        assertTrue(((Integer) seen[4]).intValue() > PanelHolder.getDefaultSize().width / 2, "the page area keeps its width");
+    }
+
     private static Component findType(Container c, Class type) {
         Component[] children = c.getComponents();
         for (int i = 0; i < children.length; i++) {
