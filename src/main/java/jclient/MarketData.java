@@ -58,7 +58,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private int bidChangeFlags;
     private double bidPrice;
     private double breakEven;
-    private double close;
+    private double close = Double.MAX_VALUE;
     private double closePrice = Double.MAX_VALUE;
     private String comment;
     private int conId;
@@ -1699,11 +1699,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return VolatilityFormatter.format(optionmodel.Flags.normalize(historicalVolatility, daily), daily);
     }
 
-    /** The close price as a number (Double.MAX_VALUE while none came). */
-    public double getCloseAsDouble() {
-        return closePrice;
-    }
-
     private int colorState;
 
     /** How the record's cells are coloured: 1 shows them in the layout's default colour (no price colouring). */
@@ -1849,11 +1844,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public PriceChange getChange(TopView view) {
         MarketData quote = getQuote(view);
         return PriceChange.between(quote.getYesterdayClose(), quote.getLastPrice());
-    }
-
-    /** The change since the open (the last price against today's open) as text in the mode; null while either is missing. */
-    public String getChange(jclient.record.ChangeMode mode) {
-        return PriceChange.between(getOpenPrice(), getLastPrice()).format(mode);
     }
 
     /** Colors a change cell of the view: a fall red, a rise in the scheme's foreground; no change, or none known, keeps its color. */

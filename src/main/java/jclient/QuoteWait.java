@@ -112,12 +112,12 @@ public class QuoteWait {
 
         /** The close as a number; Double.MAX_VALUE until it came. */
         public double getCloseAsDouble() {
-            return md.getCloseAsDouble();
+            return md.getClosePrice();
         }
 
         /** The change since the open as text in the mode; null while either price is missing. */
         public String getChange(jclient.record.ChangeMode mode) {
-            return md.getChange(mode);
+            return PriceChange.between(md.getOpenPrice(), md.getLastPrice()).format(mode);
         }
     }
 }
