@@ -122,7 +122,7 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 		if ( price != Double.MAX_VALUE) {
 			priceStr = PriceFormatter.format( price);
 		} else {
-			price = PriceModel.getInstance().getPrice( c.getContract(), getPriceMethod());
+			price = PriceModel.getInstance().getPrice( contractOf( c), getPriceMethod());
 			if ( price == Double.MAX_VALUE) {
 				// The model has no price either: there is nothing to show beside the text.
 				return isSideBySide ? text : null;

@@ -1,7 +1,6 @@
 package optionmodel;
 
 import jclient.Contract2;
-import jclient.Order;
 
 /**
  * Model prices of option contracts, read from the option model each contract holds.
@@ -16,12 +15,11 @@ public class PriceModel
     }
 
     /**
-     * The model price of the order's contract by the given method; Double.MAX_VALUE (no price)
-     * when the contract has no option model yet.
+     * The model price of the contract by the given method; Double.MAX_VALUE (no price) when the
+     * contract has no option model yet.
      */
-    public double getPrice( Order order, VolatilityPriceMethod method)
+    public double getPrice( Contract2 contract, VolatilityPriceMethod method)
     {
-        Contract2 contract = order == null ? null : order.getContract();
         HoverHandler model = contract == null ? null : contract.getOptionModel();
         if ( !(model instanceof OptionModel))
         {

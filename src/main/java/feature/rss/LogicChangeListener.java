@@ -4,7 +4,6 @@ import java.util.Date;
 
 import jclient.Contract2;
 import jclient.ContractData;
-import jclient.Order;
 
 import jutils.StringUtils;
 import jutils.TimeFormat;
@@ -77,9 +76,9 @@ public class LogicChangeListener {
         return sb.toString();
     }
 
-    /** The time of the latest news item on the order's contract, as HH:mm:ss; empty while it has no dated item. */
-    public static String formatTime(Order order) {
-        NewsItem item = newsItemOf(order == null ? null : order.getContract());
+    /** The time of the latest news item on the contract, as HH:mm:ss; empty while it has no dated item. */
+    public static String formatTime(Contract2 contract) {
+        NewsItem item = newsItemOf(contract);
         return item.isDated() ? TimeFormat.format(item.getTime()) : "";
     }
 

@@ -45,7 +45,7 @@ public class NewsTimeColumn extends AbstractNewsColumn {
         // Rows with no contract show an empty cell while sortToggle is zero.
         if (sortToggle == 0 && contract == null) return null;
         return LogicChangeListener.formatTime(
-                row.getContract());
+                contract);
     }
 
     @Override
