@@ -1,5 +1,5 @@
 package scanner;
 
-public class RowModel implements ScanTable
+public abstract class RowModel implements ScanTable
 {
 }

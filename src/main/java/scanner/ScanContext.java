@@ -20,6 +20,11 @@ public interface ScanContext {
   PanelModel getPanelModel();
 
   /**
+   * @return the table of the scan result rows.
+   */
+  ScanTable getScanModel();
+
+  /**
    * @return the load parameters.
    */
   ScanParameterResponse getParameters();

@@ -1,5 +1,30 @@
 package scanner;
 
+import jcolumn.CellColorProvider;
+
+/**
+ * The table model of a scanner page's result rows (ScanRow). Its implementer is a row table
+ * (jtable.row.BaseRowTable), as the rows' TradingRow base requires.
+ */
 public interface ScanTable
 {
+    /**
+     * @return the page that shows this table: its panel model applies the contracts to the rows
+     */
+    ScanContext getHost();
+
+    /**
+     * @return the colours of the result rows
+     */
+    CellColorProvider getColors();
+
+    /**
+     * Redraws the row.
+     */
+    void requestUpdate(ScanRow row);
+
+    /**
+     * Sorts the rows again: a row bound to its contract takes its sorted place.
+     */
+    void resortAndEnableValidation();
 }

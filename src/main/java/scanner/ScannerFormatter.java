@@ -7,4 +7,11 @@ public class ScannerFormatter
     {
         return pane.getSortRow();
     }
+
+    /** The distance of the row's scan result as the scanner sent it; null for a row without a result. */
+    public static String formatDistance(ScanRow row)
+    {
+        final Contract contract = row.getContract2();
+        return contract == null ? null : contract.getDistance();
+    }
 }
