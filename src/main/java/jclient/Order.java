@@ -42,7 +42,7 @@ import trader.order.OrderOrigin;
 import feature.clearing.LayoutListener;
 import jfix.FixOrder;
 
-public class Order extends FixOrder implements LayoutListener {
+public class Order extends FixOrder implements LayoutListener, veldaren.ShortSaleOrder {
 
     private Instrument2 C;
     private char D;
@@ -676,7 +676,7 @@ public class Order extends FixOrder implements LayoutListener {
     }
 
     public String getSideLabel() {
-        return sideLabel;
+        return jfix.CharUtils.sideLabel(side);
     }
 
     public SizeDisplay getSizeDisplay() {
@@ -1665,5 +1665,17 @@ public class Order extends FixOrder implements LayoutListener {
     /** Gives the order its type (limit, market, stop ...), the one orderType() answers. */
     public void setOrderTypeRef(jfix.OrderType orderTypeRef) {
         this.orderTypeRef = orderTypeRef;
+    }
+
+    /** The basket of contracts the order trades: its contract, for a basket order; null for any other order. */
+    public Contract2 getContractBasket() {
+        return isBasket() ? getContract() : null;
+    }
+
+    private final norrivio.attribs.slb.SlbInfo slbInfo = new norrivio.attribs.slb.SlbInfo();
+
+    /** The order's securities-lending (SLB) details. */
+    public norrivio.attribs.slb.SlbInfo getSlbInfo() {
+        return slbInfo;
     }
 }

@@ -63,4 +63,11 @@ public class OrderBook implements trader.order.ViewEntry {
         }
         return null;
     }
+
+    private final norrivio.OrderAttributes attributes = new norrivio.OrderAttributes();
+
+    /** Keeps the attributes of the book's orders up to date. */
+    public norrivio.OrderAttributes attributes() {
+        return attributes;
+    }
 }

@@ -11,4 +11,9 @@ public class RoutingSettings {
     public belvalio.SmartRoutingSettings getSmartRouting() {
         return context.getSettings().getSmartRoutingSettings();
     }
+
+    /** Whether the order may go to the smart router: unless the user chose its destination explicitly. */
+    public boolean allowsRouting(Order order) {
+        return !order.getRouting().isExplicit();
+    }
 }

@@ -256,7 +256,7 @@ public class ActionColumn extends OrderColumn {
     }
 
     // This checks the side after the update above.
-    if (order.getSide() == '1' && order.isRoutable() && getAppContext().getRoutingConfig().allowsRouting(order)) {
+    if (order.getSide() == '1' && order.isRoutable() && getAppContext().getRoutingSettings().allowsRouting(order)) {
       order.getAttributes().set(SOR.SMART);
     }
     // The order is refreshed even when nothing changed.

@@ -17,7 +17,7 @@ public class AttributeHandler implements AttributeApplier {
     }
 
     public void apply(Order order) {
-        Column.services().orders().attributes().refresh(order);
+        Column.services().getOrders().attributes().refresh(order);
     }
 
     public void onClear() {

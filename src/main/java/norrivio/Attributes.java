@@ -25,6 +25,8 @@ public class Attributes {
     private double m_monetaryValue = Double.MAX_VALUE;
     private jibtypes.SOR m_sor;
     private int m_override;
+    private String m_slbId;
+    private norrivio.attribs.slb.SLBOrderTypeEnum m_slbOrderType;
 
     public Attributes() {
     }
@@ -87,6 +89,8 @@ public class Attributes {
         copy.m_monetaryValue = m_monetaryValue;
         copy.m_sor = m_sor;
         copy.m_override = m_override;
+        copy.m_slbId = m_slbId;
+        copy.m_slbOrderType = m_slbOrderType;
         return copy;
     }
 
@@ -211,5 +215,15 @@ public class Attributes {
     /** The order's override code, kept with the other attributes (SmartComboPostProcessor sets 0). */
     public void setOverride(int override) {
         m_override = override;
+    }
+
+    /** The id of the order's securities-lending (SLB) deal; null for an order without one. */
+    public String getSlbId() {
+        return m_slbId;
+    }
+
+    /** The kind of the order's SLB order (CLOSE closes a loan); null for an order without one. */
+    public norrivio.attribs.slb.SLBOrderTypeEnum getSlbOrderType() {
+        return m_slbOrderType;
     }
 }

@@ -412,6 +412,34 @@ class TickerRowMenusTest {
     }
 
     @Test
+    void theActionCellOfAnOrderRowShowsItsSideAndItsComboSetsAnotherOne() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        final Object[] seen = new Object[3];
+        onEdt(new Runnable() {
+            public void run() {
+                CustomTable table = page.getTable();
+                int row = page.rowIndexOf(orderRow);
+                int column = page.getLayout().getOrderColumns().indexOfId(3130);
+                seen[0] = cellText(row, column);
+                table.editCellAt(row, column);
+                javax.swing.JComboBox sides = (javax.swing.JComboBox) table.getEditorComponent();
+                seen[1] = sides.getItemAt(0);
+                sides.setSelectedItem("SELL");
+                if (table.isEditing())
+                    table.getCellEditor().stopCellEditing();
+                seen[2] = cellText(row, column);
+            }
+        });
+        // the Buy item made a buy order; the side combo offers BUY first and the pick becomes the order's side
+        assertEquals("BUY", seen[0]);
+        assertEquals("BUY", seen[1]);
+        assertEquals('2', orderRow.getOrder().getSide());
+        assertEquals("SELL", seen[2]);
+    }
+
+    @Test
     void theHeaderMenuOverAnOrderRowDeletesTheOrderColumnThereAndKeepsTheTickerColumn() throws Exception {
         start();
         typeTicker("IBM", 8314);
@@ -441,6 +469,6 @@ class TickerRowMenusTest {
         });
         assertEquals("Delete Order_Ref Column", seen[0]);
         assertEquals(-1, page.getLayout().getOrderColumns().indexOfId(norrivio.attribs.OrderRef.INSTANCE.getColumnId()));
-        assertEquals("Bid_size", seen[1]);
+        assertEquals("Bid_Price", seen[1]);
     }
 }
