@@ -138,7 +138,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private int shareholderIndex;
     private MarketRule sharesRule;
     private char side;
-    private String sideLabel;
     private double size;
     private SizeDisplay sizeDisplay;
     private int sizeIncrement;
@@ -228,7 +227,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private boolean routable;
     private boolean scaleOrder;
     private boolean scaled;
-    private boolean shortSale;
     private boolean simulated;
     private boolean sizeFixed;
     private boolean sizeLocked;
@@ -1044,7 +1042,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public boolean isShortSale() {
-        return shortSale;
+        return jfix.FixSides.isShortSale(side);
     }
 
     public boolean isSimulated() {

@@ -43,7 +43,7 @@ public class SideReversal extends BooleanAttribute {
 
     /** Whether choosing the side reverses the order: only the reversed side of a reversible order does. */
     public static boolean canReverse(Order order, char side) {
-        return INSTANCE.isReversible(order) && side == reversedSide(order.getSide());
+        return side == reversedSide(order.getSide());
     }
 
     /**
@@ -54,10 +54,7 @@ public class SideReversal extends BooleanAttribute {
     public static void reverse(Order order, Attributes attributes, AttributeApplier applier) {
         boolean reversed = !isReversed(order);
         order.setSide(reversedSide(order.getSide()));
-        if (reversed) {
-            attributes.put(SideReversal.class, INSTANCE);
-        }
-        order.setAttribute(SideReversal.class, reversed);
+        order.setAttribute(INSTANCE, reversed);
         applier.apply(order);
     }
 
