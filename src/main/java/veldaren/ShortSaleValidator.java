@@ -7,9 +7,9 @@ public class ShortSaleValidator {
 
     /**
      * Whether the order may take the short-sale slot: not when it is a locked short sale, whose
-     * side and slot stay as they are (as SideHolder.isShortSaleFixed).
+     * side and slot stay as they are.
      */
     public static boolean validate(ShortSaleSlot slot, ShortSaleOrder order) {
-        return !(order.isShortSale() && order.isLocked());
+        return !norrivio.attribs.holder.SideHolder.isShortSaleFixed(order);
     }
 }

@@ -25,7 +25,7 @@ public class SideHolder {
     }
 
     /** A short sale whose order is locked: its side, and so its short-sale slot, stays as it is. */
-    public static boolean isShortSaleFixed(Order order) {
+    public static boolean isShortSaleFixed(veldaren.ShortSaleOrder order) {
         return order.isShortSale() && order.isLocked();
     }
 
