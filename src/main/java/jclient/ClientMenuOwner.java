@@ -125,7 +125,9 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
      * Carries out a page command of this window, named by its page tag's id: exit ends the
      * program, logout ends the session, settings opens the configuration dialog, alerts shows the
      * session's alert windows, account opens the account window (or raises it), audit opens the
-     * audit dialog and subscribe the subscription page (as the trading menu does), help shows the
+     * audit dialog and subscribe the subscription page (as the trading menu does), clearing
+     * instructions and mistrade request the account site's pages whose features show those items
+     * (TradingMenu.updateEnabled), help shows the
      * help window at the current topic, screenshot saves a picture of each screen, trade opens the
      * order ticket of the selected contract (the main menu enables it while that one is tradable),
      * copy page keeps the shown page and paste page adds a copy of it as a new tab.
@@ -151,6 +153,10 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
             new AuditDialog(getMainWindow()).setVisible(true);
         } else if (PageTag.SUBSCRIBE.id().equals(name)) {
             feature.ssoserver.SsoAction.SUBSCRIBE_MAIN.viewUrl();
+        } else if (PageTag.CLEARING_INSTRUCTIONS.id().equals(name)) {
+            feature.ssoserver.SsoAction.FM_DVP.viewUrl();
+        } else if (PageTag.MISTRADE_REQUEST.id().equals(name)) {
+            feature.ssoserver.SsoAction.CS_TRADE_CANCEL.viewUrl();
         } else if (PageTag.HELP.id().equals(name)) {
             jhelp.HelpManager help = jhelp.HelpManager.getInstance();
             if (help.getCurrentId() != null)

@@ -1640,11 +1640,21 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return formatWith(getContract() == null ? null : getContract().priceFormat(), markPrice);
     }
 
-    /** The options' implied volatility the feed sends for this (underlying) contract, per trading day when daily; null until it came. */
-    public String getImpliedVolatility(boolean daily) {
+    /**
+     * The options' implied volatility the feed sends for this (underlying) contract; null until it came. With the
+     * caller's volatility setting on, it is shown in the user's volatility units (per trading day when daily).
+     */
+    public String getImpliedVolatility(boolean settingsApply) {
         if (!isValid(implied) || implied == 0)
             return null;
+        boolean daily = inDailyUnits(settingsApply);
         return VolatilityFormatter.format(optionmodel.Flags.normalize(implied, daily), daily);
+    }
+
+    /** Whether volatilities show per trading day: the caller's setting is on and the user's volatility units are daily. */
+    private static boolean inDailyUnits(boolean settingsApply) {
+        AppContext app = AppContext.getInstance();
+        return settingsApply && app != null && app.getSettings() != null && app.getSettings().useDailyVolatility();
     }
 
     /** A stock loan's auction: the borrow and lend sizes and rates; Double.MAX_VALUE until sent. */
@@ -1692,10 +1702,11 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         this.historicalVolatility = historicalVolatility;
     }
 
-    /** The historical volatility, per trading day when daily, in the implied volatility's form; null until it came. */
-    public String getHistoricalVolatility(boolean daily) {
+    /** The historical volatility in the implied volatility's form and units (see getImpliedVolatility); null until it came. */
+    public String getHistoricalVolatility(boolean settingsApply) {
         if (!isValid(historicalVolatility) || historicalVolatility == 0)
             return null;
+        boolean daily = inDailyUnits(settingsApply);
         return VolatilityFormatter.format(optionmodel.Flags.normalize(historicalVolatility, daily), daily);
     }
 

@@ -1292,8 +1292,10 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return usesBasisPoints;
     }
 
-    /** The order's id as the server numbers it. */
+    /** The order's number: the one that the id it is sent under (id()) ends with, unless another was set. */
     public OrderId getOrderId() {
+        if (orderId == null)
+            orderId = new OrderId(Long.parseLong(id().substring(getRefPrefix().length())));
         return orderId;
     }
 

@@ -61,9 +61,27 @@ class MainMenuItemsTest {
         definition.setExchange("SMART");
         definition.setCurrency("USD");
         main.getContext().setSelectedContract(main.getContext().getContractLookup().toContract(definition));
+        String asked = askedAfter(main, PageTag.TRADE);
+        main.dispose();
+        assertTrue(asked != null && asked.startsWith("Buy ") && asked.contains("IBM"), "ticket asked: " + asked);
+    }
+
+    @Test
+    void clearingInstructionsAndMistradeRequestOpenTheirAccountSitePages() throws Exception {
+        final ClientMenuOwner main = openMainWindow(Files.createTempDirectory("sso").toString() + File.separator);
+        // no sso.url is set, so the page's name comes back in the not-available message
+        String clearing = askedAfter(main, PageTag.CLEARING_INSTRUCTIONS);
+        String mistrade = askedAfter(main, PageTag.MISTRADE_REQUEST);
+        main.dispose();
+        assertTrue(clearing != null && clearing.endsWith(": FM_DVP"), "clearing instructions: " + clearing);
+        assertTrue(mistrade != null && mistrade.endsWith(": CS_TRADE_CANCEL"), "mistrade request: " + mistrade);
+    }
+
+    /** Carries out the page command on the event thread and answers the message of the dialog it shows (closing it); null for none. */
+    private static String askedAfter(final ClientMenuOwner main, final PageTag page) throws Exception {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                main.handleMenuItem(PageTag.TRADE.id());
+                main.handleMenuItem(page.id());
             }
         });
         String asked = null;
@@ -78,7 +96,6 @@ class MainMenuItemsTest {
                 }
             }
         }
-        main.dispose();
-        assertTrue(asked != null && asked.startsWith("Buy ") && asked.contains("IBM"), "ticket asked: " + asked);
+        return asked;
     }
 }

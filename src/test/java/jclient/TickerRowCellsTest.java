@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
  * The cells of a ticker row (an IBM row with its contract, a bid 94 / ask 96 quote and a volume of
  * 12345), as a page's table renders them: a value that has not come shows nothing, a ticker row
  * (which has no order) shows its contract's data, and Change Since Open gives the last price
- * against today's open, a fall in red.
+ * against today's open, a fall in red; the historical volatility shows in the user's volatility units.
  */
 class TickerRowCellsTest {
 
@@ -64,6 +64,20 @@ class TickerRowCellsTest {
         assertEquals(jutils.StringUtils.formatNumber(-5), seen[1]);
         assertEquals(jutils.Colors.RED, (Color) seen[2]);
         assertEquals("+" + jutils.StringUtils.formatNumber(2), seen[3]);
+    }
+
+    @Test
+    void historicalVolatilityShowsInTheUsersVolatilityUnits() throws Exception {
+        final AccountInfo page = page(58);
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            page.getRow(0).getSnapshot().getMarketData().setHistoricalVolatility(0.25);
+            seen[0] = text(page, 58);
+            AppContext.getInstance().getSettings().getVolatilitySettings().setVolType(jfix.VolType.DAILY);
+            seen[1] = text(page, 58);
+        });
+        assertEquals(VolatilityFormatter.format(0.25, false), seen[0]);
+        assertEquals(VolatilityFormatter.format(0.25 / Math.sqrt(252), true), seen[1]);
     }
 
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */

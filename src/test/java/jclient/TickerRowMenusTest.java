@@ -327,16 +327,16 @@ class TickerRowMenusTest {
         return ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText();
     }
 
-    /** Adds the Order Ref column to the page layout's order columns, as the column chooser does; its table index. */
-    private int addOrderRefColumn() throws Exception {
+    /** Adds the column of that id to the page layout's order columns, as the column chooser does; its table index. */
+    private int addOrderColumn(final int id) throws Exception {
         final int[] index = new int[1];
         onEdt(new Runnable() {
             public void run() {
                 jcolumn.Layout layout = page.getLayout();
-                layout.getOrderColumns().addColumn(norrivio.attribs.OrderRef.INSTANCE.getColumnId());
+                layout.getOrderColumns().addColumn(id);
                 layout.setAppContext(context);
                 layout.notifyChanged();
-                index[0] = layout.getOrderColumns().indexOfId(norrivio.attribs.OrderRef.INSTANCE.getColumnId());
+                index[0] = layout.getOrderColumns().indexOfId(id);
             }
         });
         // the column makes its cell editor on the event queue
@@ -353,7 +353,7 @@ class TickerRowMenusTest {
         typeTicker("IBM", 8314);
         final RowContext orderRow = buyFromTickerMenu(0);
         context.getSettings().getUiSettings().getOrderRefMemory().getList().add("HEDGE-7");
-        final int column = addOrderRefColumn();
+        final int column = addOrderColumn(norrivio.attribs.OrderRef.INSTANCE.getColumnId());
         final Object[] seen = new Object[6];
         onEdt(new Runnable() {
             public void run() {
@@ -385,6 +385,23 @@ class TickerRowMenusTest {
         assertEquals(Boolean.TRUE, seen[4]);
         assertEquals("MYREF", orderRow.getOrder().getOrderRef());
         assertEquals("MYREF", seen[5]);
+    }
+
+    @Test
+    void theOrderIdCellOfAnOrderRowShowsTheNumberOfTheIdTheOrderIsSentUnder() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        final int column = addOrderColumn(3028);
+        final String[] seen = new String[1];
+        onEdt(new Runnable() {
+            public void run() {
+                seen[0] = cellText(page.rowIndexOf(orderRow), column);
+            }
+        });
+        Order order = orderRow.getOrder();
+        assertEquals(order.id().substring(order.getRefPrefix().length()), seen[0]);
+        assertSame(order, context.getOrderBook().findOrder(Long.parseLong(seen[0])));
     }
 
     @Test
@@ -444,7 +461,7 @@ class TickerRowMenusTest {
         start();
         typeTicker("IBM", 8314);
         buyFromTickerMenu(0);
-        final int column = addOrderRefColumn();
+        final int column = addOrderColumn(norrivio.attribs.OrderRef.INSTANCE.getColumnId());
         final String[] seen = new String[2];
         onEdt(new Runnable() {
             public void run() {
