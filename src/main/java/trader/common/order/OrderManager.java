@@ -16,6 +16,7 @@ import jclient.Contract2;
 import jclient.Order;
 import jclient.OrderCreator;
 
+import jcolumn.Column;
 import jcolumn.Layout;
 
 import belvalio.IContentProvider;
@@ -27,6 +28,7 @@ import jutils.StringUtils;
 import veldaren.TableKind;
 
 import trader.common.activity.FilterListener;
+import trader.common.data.table.ColumnList;
 import trader.common.data.table.DataTable;
 import trader.common.data.table.DataTableLayoutBase;
 import trader.order.OrderOrigin;
@@ -56,7 +58,15 @@ public class OrderManager implements ViewEntry, FilterListener {
     /** Builds the order table over the pane's layout; the table exists from here on. */
     public void initialize(IContentProvider provider, Layout layout, LayoutMode mode) {
         model.setLayout(layout);
-        DataTableLayoutBase columns = new DataTableLayoutBase(layout, mode);
+        DataTableLayoutBase columns = new DataTableLayoutBase(layout, mode) {
+            /** The layout's shown order columns, each at the index its rows' cells read. */
+            protected ColumnList createColumns(AppContext client, Layout layout) {
+                ColumnList list = new ColumnList();
+                for (Column column; (column = OrderTableModel.OrderItem.orderColumn(layout, list.size())) != null;)
+                    list.add(createColumn(client, column, layout));
+                return list;
+            }
+        };
         table = new DataTable(provider, layout, TABLE_NAME, model, columns, TableKind.ORDERS);
         columns.applyLayout();
     }

@@ -42,7 +42,7 @@ class ActivityPaneTest {
     }
 
     @Test
-    void theDepthWindowsOrdersTabShowsTheWindowsLayoutAndItsFillsTabTheTradeSummaryLayout() throws Exception {
+    void theDepthWindowsOrdersTabShowsTheWindowsOrderColumnsAndItsFillsTabTheTradeSummaryLayout() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final Contract2 contract = new Contract2();
         contract.setSymbol("XYZ");
@@ -53,7 +53,7 @@ class ActivityPaneTest {
             // as Market Depth opens it from a ticker's menu
             MarketDepthWindow window = new MarketDepthWindow(contract, new WindowSettings(), true);
             ActivityView pane = (ActivityView) find(window.getSubscription().getFrame(), ActivityView.class);
-            seen[0] = window.getLayout().getColumns().size();
+            seen[0] = window.getLayout().getOrderColumns().size();
             seen[1] = columnsOfTab(pane, TagConstants.ORDERS_TITLE.getTitle());
             // the layout the TradeSummaryLayout page of the configuration edits
             seen[2] = TradingLayoutType.EXECUTION_SUMMARY_LAYOUT.getLayout().getColumns().size();

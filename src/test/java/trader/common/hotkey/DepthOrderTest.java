@@ -134,9 +134,9 @@ class DepthOrderTest {
             });
             Order order = (Order) context.getOrderBook().getAll().get(0);
             assertEquals(1, orders.getRowCount());
-            // the tab shows the window's main layout, whose cells show the order's contract
+            // the tab shows the window's main layout's order columns; the first, Action, shows the order's side
             assertSame(context.getSettings().marketDepthSettings().layout(), frame.getOrders().getModel().getLayout());
-            SwingUtilities.invokeAndWait(() -> assertEquals("IBM",
+            SwingUtilities.invokeAndWait(() -> assertEquals("BUY",
                     ((javax.swing.JLabel) orders.prepareRenderer(orders.getCellRenderer(0, 0), 0, 0)).getText()));
             SwingUtilities.invokeAndWait(() -> {
                 // a click on the order row leaves the selection to its table alone
