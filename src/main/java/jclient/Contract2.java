@@ -84,7 +84,6 @@ public class Contract2 extends Instrument2 {
     private double lastFxPrice;
     private long lastUsedTime;
     private LegList legs;
-    private String listingExchange;
     private double marketValue;
     private String maturity;
     private String name;
@@ -138,7 +137,6 @@ public class Contract2 extends Instrument2 {
     private boolean hasNoDividends;
     private boolean hasOptionalAttributes;
     private boolean hasPrice;
-    private boolean hasPrimaryExchange;
     private boolean hasRatio;
     private boolean hasStatus;
     private boolean aggregated;
@@ -418,7 +416,7 @@ public class Contract2 extends Instrument2 {
     }
 
     public String getListingExchange() {
-        return listingExchange;
+        return getPrimaryExchange();
     }
 
     /** The market data of the contract: its quote, session and whether its market is open. */
@@ -653,7 +651,7 @@ public class Contract2 extends Instrument2 {
     }
 
     public boolean hasPrimaryExchange() {
-        return hasPrimaryExchange;
+        return getPrimaryExchange() != null && getPrimaryExchange().length() > 0;
     }
 
     public boolean hasRatio() {

@@ -443,7 +443,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public String getDescription() {
-        return description;
+        return getContractDescription();
     }
 
     public String getDestination() {
@@ -642,7 +642,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public jfix.OrderType getSecType() {
-        return secType;
+        return getContract() == null ? null : getContract().getSecType();
     }
 
     public FundamentalsView getSecurityType() {
@@ -785,8 +785,8 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return id;
     }
 
-    public Instrument instrument() {
-        return instrument;
+    public Contract2 instrument() {
+        return getContract();
     }
 
     public boolean isAccDist() {

@@ -488,4 +488,28 @@ class TickerRowMenusTest {
         assertEquals(-1, page.getLayout().getOrderColumns().indexOfId(norrivio.attribs.OrderRef.INSTANCE.getColumnId()));
         assertEquals("Bid_Price", seen[1]);
     }
+
+    @Test
+    void anOrderRowsPriceTipDescribesItsContractAndTheAlarmIsNamedForTheListingExchange() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext tickerRow = page.getRow(0);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        final int column = addOrderColumn(3235);
+        final String[] seen = new String[2];
+        onEdt(new Runnable() {
+            public void run() {
+                CustomTable table = page.getTable();
+                seen[0] = page.getLayout().getOrderColumns().getColumn(column).getTooltip(null, orderRow,
+                        new MouseEvent(table, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, 5, 5, 0, false));
+                // the contract's definition names its primary exchange: the one it is listed on
+                tickerRow.getSnapshot().setPrimaryExchange("NYSE");
+                clickTickerMenu(page.rowIndexOf(tickerRow), "Alarm");
+                seen[1] = ((trader.alert.data.AlertData) context.getAlertStore().getAlerts().get(0)).getName();
+            }
+        });
+        // the Current Price tip of an order row is its contract's description
+        assertEquals("IBM SMART", seen[0]);
+        assertTrue(seen[1].startsWith("IBM@NYSE "), seen[1]);
+    }
 }

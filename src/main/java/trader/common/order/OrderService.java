@@ -169,6 +169,7 @@ public class OrderService {
         jfix.OrderType type = creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
                 : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET;
         order.setOrderTypeRef(type);
+        order.setOrderType(type == null ? null : jibtypes.OrderType.fromName(type.getCode()));
         String fixCode = type == null ? "" : jibtypes.OrderType.fromName(type.getCode()).getFixCode();
         if (fixCode != null && fixCode.length() == 1)
             order.setFixOrdType(fixCode.charAt(0));
