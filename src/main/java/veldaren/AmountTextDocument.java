@@ -16,4 +16,15 @@ public class AmountTextDocument extends JTextField {
         this.magnifier = magnifier;
         setText(text);
     }
+
+    private final AmountDragHandler dragHandler = new AmountDragHandler();
+
+    public AmountTextDocument() {
+        addMouseListener(dragHandler);
+        addMouseMotionListener(new DragMouseAdapter(this));
+    }
+
+    static AmountDragHandler getDragHandler(AmountTextDocument field) {
+        return field.dragHandler;
+    }
 }

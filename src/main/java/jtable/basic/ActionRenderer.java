@@ -19,6 +19,8 @@ import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 import jtable.inline.JInlineEditor;
@@ -293,5 +295,31 @@ public class ActionRenderer implements TableCellRenderer {
         return flag;
     }
 
-
+    /**
+     * After the columns changed (a zone, a format), each table column takes its column's header
+     * text and header renderer again, and with useClassIdentifier the column's class as its
+     * identifier, as ColumnList made them; widths and order stay. The table paints again.
+     */
+    public static void update(RowContext table, boolean useClassIdentifier) {
+        ColumnTableModel model = table.getColumnTableModel();
+        TableColumnModel columns = table.getColumnModel();
+        for (int i = 0; i < columns.getColumnCount(); i++) {
+            TableColumn tableColumn = columns.getColumn(i);
+            IColumn column = model.getColumn(tableColumn.getModelIndex(), -1);
+            if (column == null) {
+                continue;
+            }
+            tableColumn.setHeaderValue(column.getHeaderText());
+            if (column.getHeaderRenderer() != null) {
+                tableColumn.setHeaderRenderer(column.getHeaderRenderer());
+            }
+            if (useClassIdentifier) {
+                tableColumn.setIdentifier(column.getClass());
+            }
+        }
+        if (table.getTableHeader() != null) {
+            table.getTableHeader().repaint();
+        }
+        table.repaint();
+    }
 }
