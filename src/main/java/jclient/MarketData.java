@@ -1653,8 +1653,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
 
     /** Whether volatilities show per trading day: the caller's setting is on and the user's volatility units are daily. */
     private static boolean inDailyUnits(boolean settingsApply) {
-        AppContext app = AppContext.getInstance();
-        return settingsApply && app != null && app.getSettings() != null && app.getSettings().useDailyVolatility();
+        return settingsApply && AppContext.getInstance().getSettings().useDailyVolatility();
     }
 
     /** A stock loan's auction: the borrow and lend sizes and rates; Double.MAX_VALUE until sent. */

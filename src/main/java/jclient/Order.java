@@ -82,7 +82,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private ContractInfo contractInfo;
     private String defaultTif;
     private OrderDefault defaults;
-    private String description;
     private String destination;
     private MarketRule editMarketRule;
     private String exchange;
@@ -130,7 +129,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private QuoteDescriptor quoteDescriptor;
     private feature.clearing.ClearingLookup registry;
     private Route route;
-    private jfix.OrderType secType;
     private FundamentalsView securityType;
     private Object serial;
     private String sessionId;

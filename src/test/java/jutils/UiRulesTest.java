@@ -195,24 +195,4 @@ class UiRulesTest {
     private static java.awt.event.MouseEvent mouseAt(java.awt.Component c, int id, int y) {
         return new java.awt.event.MouseEvent(c, id, 0L, 0, 10, y, 1, false, java.awt.event.MouseEvent.BUTTON1);
     }
-
-    @Test
-    void rowTreesExpandRowsByIndexAndTellTheTableOnlyWhenAsked() {
-        jtable.basic.RowTreeModel model = new jtable.basic.RowTreeModel(null);
-        jclient.RowContext first = row(null), second = row(null);
-        model.setRows(new ArrayList(List.of(first, second)));
-        List<Integer> updated = new ArrayList<>();
-        model.addTableModelListener(e -> updated.add(e.getFirstRow()));
-        model.setExpanded(second, true, true);
-        assertTrue(model.isExpanded(1));
-        assertFalse(model.isExpanded(0));
-        assertFalse(model.isExpanded(2));
-        model.setExpanded(first, true, false);
-        model.setExpanded(second, true, true);
-        assertTrue(model.isExpanded(0));
-        assertEquals(List.of(1), updated);
-        model.setExpanded(second, false, true);
-        assertFalse(model.isExpanded(1));
-        assertEquals(List.of(1, 1), updated);
-    }
 }

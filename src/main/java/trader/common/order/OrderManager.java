@@ -69,6 +69,8 @@ public class OrderManager implements ViewEntry, FilterListener {
         };
         table = new DataTable(provider, layout, TABLE_NAME, model, columns, TableKind.ORDERS);
         columns.applyLayout();
+        // a change of the layout's order columns (its configuration page) changes the header as it changes the cells
+        layout.addObserver((o, arg) -> columns.rebuildColumns());
     }
 
     /** The order table; null until initialize. */

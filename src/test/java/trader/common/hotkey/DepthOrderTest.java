@@ -138,6 +138,13 @@ class DepthOrderTest {
             assertSame(context.getSettings().marketDepthSettings().layout(), frame.getOrders().getModel().getLayout());
             SwingUtilities.invokeAndWait(() -> assertEquals("BUY",
                     ((javax.swing.JLabel) orders.prepareRenderer(orders.getCellRenderer(0, 0), 0, 0)).getText()));
+            // an order column the layout gains shows in the tab's header as in its rows
+            SwingUtilities.invokeAndWait(() -> {
+                jcolumn.Layout layout = frame.getOrders().getModel().getLayout();
+                layout.getOrderColumns().addColumn(norrivio.attribs.OrderRef.INSTANCE.getColumnId());
+                layout.notifyChanged();
+                assertEquals(orders.getModel().getColumnCount(), orders.getColumnCount());
+            });
             SwingUtilities.invokeAndWait(() -> {
                 // a click on the order row leaves the selection to its table alone
                 book.getBidTable().clearSelection();
