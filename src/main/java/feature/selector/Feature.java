@@ -16,6 +16,7 @@ public class Feature {
     private boolean active;
     private boolean selected;
     private Date expiry;
+    private boolean offByUser;
 
     public Feature(FeatureRule rule) {
         this.rule = rule;
@@ -53,10 +54,26 @@ public class Feature {
     }
 
     /**
-     * Takes effect on commit.
+     * Takes effect on commit. A rule's change (a permission, the end of the subscription) ends the
+     * user's choice of setEnabledByUser.
      */
     public void setEnabled(boolean enabled) {
         this.pendingEnabled = enabled;
+        this.offByUser = false;
+    }
+
+    /**
+     * The user's choice in the feature tree, at once: the user turns an enabled feature off, and
+     * on again only one the user turned off, so a feature a permission or the end of its
+     * subscription turned off stays off. False when the choice is refused or changes nothing.
+     */
+    public boolean setEnabledByUser(boolean on) {
+        if (on ? !offByUser : !enabled)
+            return false;
+        setEnabled(on);
+        offByUser = !on;
+        commit();
+        return true;
     }
 
     /**

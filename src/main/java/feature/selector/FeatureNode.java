@@ -81,4 +81,29 @@ public class FeatureNode extends GenericConfigNode {
             ((FeatureNode) getParent()).updateChildState(this);
         }
     }
+
+    /**
+     * The user's click on the node's box: the feature, or every feature of the group, is turned
+     * off while the node is all on, else on again where the user turned it off (Feature.setEnabledByUser).
+     * The features tell their listeners (the configuration's SelectionUpdater), which bring the
+     * groups above up to date.
+     */
+    public void toggle() {
+        applyEnabled(state != ENABLED);
+    }
+
+    private void applyEnabled(boolean enabled) {
+        if (feature != null) {
+            int old = state;
+            state = enabled ? ENABLED : DISABLED;
+            if (!feature.setEnabledByUser(enabled))
+                state = old;
+            return;
+        }
+        Enumeration e = children();
+        while (e.hasMoreElements()) {
+            Object c = e.nextElement();
+            if (c instanceof FeatureNode) ((FeatureNode) c).applyEnabled(enabled);
+        }
+    }
 }

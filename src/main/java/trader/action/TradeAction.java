@@ -79,9 +79,9 @@ public class TradeAction extends BaseAction implements ToolbarComponentFactory {
     public void perform(ActionEvent event) {
         if (hotkeyAction == null)
             return;
-        Component source = event.getSource() instanceof Component ? (Component) event.getSource() : null;
         try {
-            hotkeyAction.execute(AppContext.getInstance(), source);
+            // through the action's feature gate: an action whose feature is off is refused with its message
+            hotkeyAction.execute(event);
         } catch (InsufficientDataException e) {
             AppLog.log("trade action " + getName() + " lacks data: " + e.getMessage());
         }

@@ -109,6 +109,8 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 
 		tree.setEditable(true);
 		tree.setCellRenderer(cellRenderer);
+		tree.addMouseListener(cellRenderer.getFeatureRenderer());
+		tree.addKeyListener(cellRenderer.getFeatureRenderer());
 
 		JScrollPane scrollPane = new JScrollPane();
 		scrollPane.setBorder(null);
