@@ -405,24 +405,10 @@ public class Settings extends SettingsBase
         return m_arFeatures;
     }
 
-    /**
-     * Whether the saved feature of the rule is enabled. A rule with no saved feature counts as
-     * enabled, as a new Feature does.
-     */
+    /** Whether the session's feature of the rule is enabled (its permissions and the user's choice); no rule: enabled. */
     public boolean isEnabled(feature.selector.FeatureRule rule)
     {
-        if (rule == null || m_arFeatures == null) {
-            return true;
-        }
-        for (int i = 0; i < m_arFeatures.size(); i++) {
-            Object item = m_arFeatures.get(i);
-            if (item instanceof feature.selector.Feature
-                    && rule.getKey() != null
-                    && rule.getKey().equals(((feature.selector.Feature) item).getKey())) {
-                return ((feature.selector.Feature) item).isEnabled();
-            }
-        }
-        return true;
+        return rule == null || AppContext.getInstance().isFeatureEnabled(rule);
     }
     
     public ArFeatureUsage getLastUsedFeatures()

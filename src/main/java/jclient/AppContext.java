@@ -2493,6 +2493,8 @@ public class AppContext {
     /** The logon answer's fields (tag as text to value): the session's features are read from them. */
     public void onLogon(java.util.Map fields) {
         featureSet = new jfix.QaFeatureSet(jfix.FixReader.parse(textOf(fields)));
+        // the company calendar's feature follows the login's calendar permission, as a feature update does
+        getFeatureRegistry().setFeatureState(feature.selector.FeatureCatalog.CompanyCalendar, true, featureSet.getWsh().isAllowed());
     }
 
     /** Makes the option tools' instruments from security definitions. */

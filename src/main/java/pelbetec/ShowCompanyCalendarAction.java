@@ -14,6 +14,11 @@ public class ShowCompanyCalendarAction extends HotkeyAction
 {
     public static final ActionDescriptor ACTION = new ActionDescriptor(ShowCompanyCalendarAction.class, TagConstants.COMPANY_CALENDAR);
 
+    static {
+        // the calendar needs its feature, which the login's calendar permission turns on or off
+        feature.selector.FeatureRegistry.register(ShowCompanyCalendarAction.class, feature.selector.FeatureCatalog.CompanyCalendar);
+    }
+
     public ShowCompanyCalendarAction()
     {
         super(TagConstants.COMPANY_CALENDAR);

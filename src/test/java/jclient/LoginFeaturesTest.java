@@ -62,4 +62,29 @@ class LoginFeaturesTest {
         assertTrue(offers(menus[1], GreekPortfolioAction.class));
         new File(dir).deleteOnExit();
     }
+
+    @Test
+    void theCompanyCalendarRunsOnlyForALogonThatGrantsItsPermission() throws Exception {
+        final String dir = Files.createTempDirectory("login-calendar").toString();
+        final boolean[] allowed = new boolean[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int i = 0; i < 2; i++) {
+                    AppContext app = new AppContext();
+                    app.setUserInfo(new obtator.jclient.login.UserInfo(dir, "trader", false));
+                    app.setSettingsDir(dir);
+                    app.start();
+                    Map fields = new LinkedHashMap();
+                    fields.put("35", "A");
+                    if (i == 1)
+                        fields.put("6542", "WSH");
+                    app.onLogon(fields);
+                    allowed[i] = app.getFeatureManager().getGate().isEnabled(new pelbetec.ShowCompanyCalendarAction(), null);
+                }
+            }
+        });
+        assertFalse(allowed[0]);
+        assertTrue(allowed[1]);
+        new File(dir).deleteOnExit();
+    }
 }

@@ -93,11 +93,12 @@ public class Feature {
     }
 
     /**
-     * Activating a feature also enables it; with commit the change takes effect at once.
+     * Activating a feature the user turned off also enables it (one a permission or the end of its
+     * subscription turned off stays off); with commit the change takes effect at once.
      */
     public void setActive(boolean active, boolean commit) {
         this.active = active;
-        if (active) {
+        if (active && offByUser) {
             setEnabled(true);
         }
         if (commit) {

@@ -30,8 +30,9 @@ public class ServiceSubscription {
         return required;
     }
 
+    /** No login message names a service's subscribers, so none counts as subscribed (as UserInfo.isPaid answers unpaid). */
     public boolean isSubscribed() {
-        return getFeature().isValid();
+        return false;
     }
 
     public String getServiceName() {
