@@ -126,10 +126,11 @@ public class Feature {
     }
 
     /**
-     * Whether the subscription behind the feature is in force: the feature is enabled.
+     * Whether the subscription behind the feature is in force: the feature is enabled, or only the
+     * user turned it off.
      */
     public boolean isValid() {
-        return isEnabled();
+        return isEnabled() || offByUser;
     }
 
     /**

@@ -79,6 +79,8 @@ class FeatureTreeTest {
                 pressBox(tree, leaf);
                 seen[0] = Boolean.valueOf(leaf.getFeature().isEnabled());
                 seen[1] = Integer.valueOf(root.getState());
+                // the tree shown again checks the features' subscriptions: one the user turned off is still in force
+                ((feature.configure.plugins.custom.CustomConfigDialog) root.getParent()).activate();
                 pressBox(tree, leaf);
                 seen[2] = Boolean.valueOf(leaf.getFeature().isEnabled());
                 seen[3] = Integer.valueOf(root.getState());

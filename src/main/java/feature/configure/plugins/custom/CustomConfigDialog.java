@@ -285,6 +285,7 @@ public class CustomConfigDialog extends GenericConfigNode {
             FeatureSet featureSet = getClientSession().getFeatureManager().getFeatureSet();
             if ( featureSet.isExpired( feature, dateNow ) ) {
                 feature.setEnabled( false );
+                feature.commit();
                 //Get feature node.
                 FeatureNode node = ( FeatureNode )nodes.get( feature );
                 // A feature may be in the map with no node; then both the node and parent updates
