@@ -14,6 +14,11 @@ public class SetAlarmAction extends HotkeyAction
 {
     public static final ActionDescriptor ACTION = new ActionDescriptor(SetAlarmAction.class, TagConstants.ALARM);
 
+    static {
+        // an alarm needs its feature, as the alert actions need theirs
+        feature.selector.FeatureRegistry.register(SetAlarmAction.class, feature.selector.FeatureCatalog.Alarms);
+    }
+
     public SetAlarmAction()
     {
         super(TagConstants.ALARM);

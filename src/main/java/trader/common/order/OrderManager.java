@@ -48,6 +48,8 @@ public class OrderManager implements ViewEntry, FilterListener {
     private final OrderTree orderTree = new OrderTree(model);
     private final List orders = new ArrayList();
     private DataTable table;
+    private Layout layout;
+    private java.util.Observer layoutObserver;
 
     public OrderManager(OrderFilter filter) {
         this.filter = filter;
@@ -70,7 +72,9 @@ public class OrderManager implements ViewEntry, FilterListener {
         table = new DataTable(provider, layout, TABLE_NAME, model, columns, TableKind.ORDERS);
         columns.applyLayout();
         // a change of the layout's order columns (its configuration page) changes the header as it changes the cells
-        layout.addObserver((o, arg) -> columns.rebuildColumns());
+        layoutObserver = (o, arg) -> columns.rebuildColumns();
+        layout.addObserver(layoutObserver);
+        this.layout = layout;
     }
 
     /** The order table; null until initialize. */
@@ -221,6 +225,7 @@ public class OrderManager implements ViewEntry, FilterListener {
         }
         if (table != null) {
             table.destroy();
+            layout.removeObserver(layoutObserver);
         }
     }
 }
