@@ -84,12 +84,23 @@ public class FeatureNode extends GenericConfigNode {
 
     /**
      * The user's click on the node's box: the feature, or every feature of the group, is turned
-     * off while the node is all on, else on again where the user turned it off (Feature.setEnabledByUser).
+     * off while any of them is on, else on again where the user turned it off (Feature.setEnabledByUser).
      * The features tell their listeners (the configuration's SelectionUpdater), which bring the
      * groups above up to date.
      */
     public void toggle() {
-        applyEnabled(state != ENABLED);
+        applyEnabled(!anyEnabled());
+    }
+
+    private boolean anyEnabled() {
+        if (feature != null)
+            return feature.isEnabled();
+        Enumeration e = children();
+        while (e.hasMoreElements()) {
+            Object c = e.nextElement();
+            if (c instanceof FeatureNode && ((FeatureNode) c).anyEnabled()) return true;
+        }
+        return false;
     }
 
     private void applyEnabled(boolean enabled) {

@@ -73,7 +73,8 @@ public class FeatureRegistry implements FeatureHandler {
      * Records a change of the permission or choice behind a feature.
      */
     public void setFeatureState(FeatureRule rule, boolean oldState, boolean newState) {
-        if (oldState == newState && isEnabled(rule) == newState) return;
+        // a feature only the user turned off (still valid) is turned off by the rule too
+        if (oldState == newState && isEnabled(rule) == newState && getFeature(rule).isValid() == newState) return;
         Feature feature = getFeature(rule);
         feature.setEnabled(newState);
         feature.commit();

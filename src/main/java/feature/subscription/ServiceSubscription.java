@@ -7,8 +7,8 @@ import jclient.AppContext;
 
 /**
  * A data service sold apart from the session's market data, as the catalogue's feature for it
- * stands in the running session: subscribed while that feature is in force, and named on the
- * subscription page by the feature's service parameter.
+ * stands in the running session: no login message names its subscribers, so none counts as
+ * subscribed; the subscription page names it by the feature's service parameter.
  */
 public class ServiceSubscription {
     private final FeatureRule rule;

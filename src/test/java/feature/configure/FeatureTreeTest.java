@@ -61,7 +61,7 @@ class FeatureTreeTest {
     @Test
     void aPressOnTheBoxTogglesTheFeatureAndItsGroups() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final Object[] seen = new Object[8];
+        final Object[] seen = new Object[10];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.start();
@@ -93,6 +93,13 @@ class FeatureTreeTest {
                 leaf.getFeature().commit();
                 pressBox(tree, leaf);
                 seen[7] = Boolean.valueOf(leaf.getFeature().isEnabled());
+                // a group with a feature still on is turned off, though a rule keeps another off
+                pressBox(tree, root);
+                seen[8] = Boolean.valueOf(inGroup.getFeature().isEnabled());
+                // a rule that turns off a feature the user turned off keeps it off
+                context.getFeatureRegistry().disable(inGroup.getFeature().getRule());
+                pressBox(tree, inGroup);
+                seen[9] = Boolean.valueOf(inGroup.getFeature().isEnabled());
                 manager.getFrame().dispose();
             }
         });
@@ -104,5 +111,7 @@ class FeatureTreeTest {
         assertFalse(((Boolean) seen[4]).booleanValue());
         assertEquals(FeatureNode.DISABLED, ((Integer) seen[5]).intValue());
         assertFalse(((Boolean) seen[7]).booleanValue());
+        assertFalse(((Boolean) seen[8]).booleanValue());
+        assertFalse(((Boolean) seen[9]).booleanValue());
     }
 }
