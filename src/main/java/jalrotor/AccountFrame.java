@@ -66,7 +66,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setContentPane(content);
         portfolioTable = new PortfolioTable(this, jclient.AppContext.getInstance().getSettings().getLayouts().registerPortfolioLayout(),
-                new PortfolioTableModel(null, SummaryFormat.DEFAULT), SummaryFormat.DEFAULT, SectionType.POSITIONS, null);
+                new PortfolioTableModel(null, SummaryFormat.DEFAULT), SummaryFormat.DEFAULT, SectionType.PRIMARY, null);
         marketValuePage = new MarketValuePage(this, SummaryFormat.DEFAULT);
         marginSection = new MarginSection(this);
         JPanel accountValues = new JPanel(new BorderLayout());

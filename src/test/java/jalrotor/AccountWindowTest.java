@@ -34,7 +34,7 @@ import jtoolbar.LogicChangeListener;
 
 /**
  * The account window as the Account menu item opens it: its positions table shows the columns of
- * its layout, its market value page takes the currency rows of the account's own portfolio and
+ * its layout and its header menu configures them, its market value page takes the currency rows of the account's own portfolio and
  * keeps each column on its own values when its layout changes, and the page's Configure button opens
  * the configuration at the market value columns; its margin requirements section lists the
  * account's rows; the page's popup closes the non-base currency balances; its summary table shows
@@ -45,7 +45,7 @@ class AccountWindowTest {
     @Test
     void theWindowShowsItsPositionsAndMarketValuesAndConfiguresTheirColumns() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final Object[] seen = new Object[8];
+        final Object[] seen = new Object[9];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.start();
@@ -60,6 +60,8 @@ class AccountWindowTest {
                     }
                     seen[0] = Integer.valueOf(shown);
                     seen[1] = Integer.valueOf(positions.getColumnCount());
+                    // the header menu's Configure... opens the configuration page of the table's section
+                    seen[8] = context.getConfigurationManager().getConfiguration(String.valueOf(positions.sectionType().id()));
 
                     MarketValueTable marketValues = (MarketValueTable) find(frame.getContentPane(), MarketValueTable.class);
                     frame.onSummaryUpdated(new AccountSummary(AccountSpec.EMPTY, "USD"), SummaryFormat.AWAY);
@@ -100,6 +102,7 @@ class AccountWindowTest {
         });
         assertTrue(((Integer) seen[0]).intValue() > 0);
         assertEquals(seen[0], seen[1]);
+        assertNotNull(seen[8]);
         assertEquals(Integer.valueOf(0), seen[2]);
         assertEquals(Integer.valueOf(1), seen[3]);
         assertEquals("USD", seen[4]);
