@@ -17,6 +17,14 @@ public class PortfolioPlugin extends GenericConfigNode {
 		return String.valueOf(portfolio.id());
 	}
 
+    /** The help topic of the section's columns page, where the section's tag names none. */
+    @Override
+    public String getKey() {
+        String key = super.getKey();
+        return key != null ? key
+                : (String) jhelp.HelpMappings.HELP_IDS.get(portfolio == SectionType.FX_PORTFOLIO ? FX_PORTFOLIO_COLUMNS : PORTFOLIO_COLUMNS);
+    }
+
     public PortfolioPlugin(GenericConfigNode parent, SectionType portfolio) {
         // The section's tag is the key for the localized title.
         super(parent, Language.get( portfolio.getTag()) );
