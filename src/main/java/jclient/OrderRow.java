@@ -66,8 +66,13 @@ public class OrderRow extends RowContext {
 
     /** The row shows the layout's order columns: the shown one at the index, none past them. */
     public IColumn createColumn(Layout layout, int index) {
-        Columns columns = layout.getOrderColumns();
-        for (int i = 0; index >= 0 && i < columns.size(); i++)
+        return orderColumn(layout, index);
+    }
+
+    /** The layout's shown order column at the index; none past them, or without a layout. */
+    public static jcolumn.Column orderColumn(Layout layout, int index) {
+        Columns columns = layout == null ? null : layout.getOrderColumns();
+        for (int i = 0; columns != null && index >= 0 && i < columns.size(); i++)
             if (columns.getColumn(i).shown() && index-- == 0)
                 return columns.getColumn(i);
         return null;

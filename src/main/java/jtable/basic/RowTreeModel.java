@@ -37,9 +37,6 @@ public class RowTreeModel extends ColumnTableModel implements RowTable {
 
     /** The row's values or state changed: the table paints it again. */
     public void refreshRow(RowContext row) {
-        int index = getRows().indexOf(row);
-        if (index >= 0) {
-            fireTableRowsUpdated(index, index);
-        }
+        fireRowUpdated(row);
     }
 }

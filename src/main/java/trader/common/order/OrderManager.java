@@ -64,7 +64,7 @@ public class OrderManager implements ViewEntry, FilterListener {
             /** The layout's shown order columns, each at the index its rows' cells read. */
             protected ColumnList createColumns(AppContext client, Layout layout) {
                 ColumnList list = new ColumnList();
-                for (Column column; (column = OrderTableModel.OrderItem.orderColumn(layout, list.size())) != null;)
+                for (Column column; (column = jclient.OrderRow.orderColumn(layout, list.size())) != null;)
                     list.add(createColumn(client, column, layout));
                 return list;
             }

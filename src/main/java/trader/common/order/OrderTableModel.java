@@ -6,8 +6,6 @@ import java.util.List;
 import jclient.Contract2;
 import jclient.Order;
 import jclient.RowContext;
-import jcolumn.Column;
-import jcolumn.Columns;
 import jcolumn.Layout;
 import jtable.basic.IColumn;
 import jtable.row.BaseRowTable;
@@ -73,13 +71,13 @@ public class OrderTableModel extends BaseRowTable {
 	/** The column of the cell: the one its row shows at that index; without a row, the layout's order column there. */
 	public IColumn getColumnInfo(int column, int row) {
 		RowContext ctx = row >= 0 && row < getRowCount() ? getRow(row) : null;
-		return ctx != null ? ctx.createColumn(layout, column) : OrderItem.orderColumn(layout, column);
+		return ctx != null ? ctx.createColumn(layout, column) : jclient.OrderRow.orderColumn(layout, column);
 	}
 
 	/** The layout's shown order columns. */
 	public int getColumnCount() {
 		int count = 0;
-		while (OrderItem.orderColumn(layout, count) != null)
+		while (jclient.OrderRow.orderColumn(layout, count) != null)
 			count++;
 		return count;
 	}
@@ -117,16 +115,7 @@ public class OrderTableModel extends BaseRowTable {
 		}
 
 		public IColumn createColumn(Layout layout, int index) {
-			return orderColumn(layout, index);
-		}
-
-		/** The layout's shown order column at the index; none past them, or without a layout. */
-		static Column orderColumn(Layout layout, int index) {
-			Columns columns = layout == null ? null : layout.getOrderColumns();
-			for (int i = 0; columns != null && index >= 0 && i < columns.size(); i++)
-				if (columns.getColumn(i).shown() && index-- == 0)
-					return columns.getColumn(i);
-			return null;
+			return jclient.OrderRow.orderColumn(layout, index);
 		}
 	}
 }
