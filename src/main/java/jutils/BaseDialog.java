@@ -24,4 +24,9 @@ public class BaseDialog extends OkCancelDialog {
         this(frame, modal, helpLink);
         setResizable(resizable);
     }
+
+    /** The dialog's header: its title. */
+    public void setHeader(String header) {
+        setDialogTitle(header);
+    }
 }

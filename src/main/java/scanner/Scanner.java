@@ -200,4 +200,10 @@ public class Scanner implements ScanClient
     {
         request = null;
     }
+
+    /** The session's similar-products scans (AppContext.getSimilarProductsService()). */
+    public scanner.similarproducts.SimilarProductsMgr getSimilarProductsMgr()
+    {
+        return AppContext.getInstance().getSimilarProductsService();
+    }
 }

@@ -53,4 +53,10 @@ public abstract class ScannerFilterPanelBase extends ScanBasePanel
         // Validates only and ignores active; any error goes to the caller.
         filterModel.validateFields();
     }
+
+    /** Lays the filter rows out again for the scan as it is now. */
+    public void refresh()
+    {
+        layoutFilters();
+    }
 }

@@ -1,9 +1,15 @@
 package feature.rss;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import jclient.ContractKey;
 
 /** The news nodes registered for the contracts whose news is read, by contract key. */
 public class NewsRegistry {
@@ -38,5 +44,30 @@ public class NewsRegistry {
 
     static WindowUtil getContext(NewsRegistry registry) {
         return registry.context;
+    }
+
+    /** The tags of every registered node (its symbol: a contract id), each once. */
+    public synchronized Tag[] getAllKeys() {
+        return tagsOf(nodes.values());
+    }
+
+    /** The tags of the nodes registered for the contracts the model holds, each once. */
+    public synchronized Tag[] getKeysFor(NewsEntryModel model) {
+        ContractKey[] keys = model.getKeys();
+        List lists = new ArrayList();
+        for (int i = 0; i < keys.length; i++) {
+            if (nodes.containsKey(keys[i]))
+                lists.add(nodes.get(keys[i]));
+        }
+        return tagsOf(lists);
+    }
+
+    private static Tag[] tagsOf(Collection lists) {
+        Set tags = new LinkedHashSet();
+        for (Iterator it = lists.iterator(); it.hasNext();) {
+            for (Iterator nodeIt = ((List) it.next()).iterator(); nodeIt.hasNext();)
+                tags.add(new Tag(((NewsNode) nodeIt.next()).getSymbol(), true));
+        }
+        return (Tag[]) tags.toArray(new Tag[tags.size()]);
     }
 }

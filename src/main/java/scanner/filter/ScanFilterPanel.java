@@ -126,6 +126,13 @@ public class ScanFilterPanel extends JPanel
 	}
 
 
+	/** Lays the panel's filter views and rows out again (ScannerFilterPanelBase, when it shows). */
+	public void rebuild()
+	{
+		updateLayout();
+	}
+
+
 	/** Takes every filter's view and row off the panel. */
 	public void clearRows()
 	{

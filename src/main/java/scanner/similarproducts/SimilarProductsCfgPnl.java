@@ -20,6 +20,7 @@ import javax.swing.SwingUtilities;
 import feature.configure.plugins.generic.GenericConfigNode;
 
 import jclient.AppContext;
+import jclient.DialogFactory;
 
 import trader.common.tag.TagConstants;
 
@@ -45,10 +46,13 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback
         add(new JScrollPane(list), BorderLayout.CENTER);
 
         final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEADING));
+        final JButton edit = new JButton(TagConstants.EDIT.text());
+        edit.addActionListener(new EditListener(this));
         final JButton delete = new JButton(TagConstants.DELETE.text());
         delete.addActionListener(new DeleteListener(this));
         final JButton reset = new JButton(TagConstants.RESET.text());
         reset.addActionListener(new ResetListener(this));
+        buttons.add(edit);
         buttons.add(delete);
         buttons.add(reset);
         add(buttons, BorderLayout.SOUTH);
@@ -168,6 +172,43 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback
     void reload()
     {
         load();
+    }
+
+    /**
+     * Opens the scan editor (SimilarProductsDialog, modal) on a copy of the selected scan, with the
+     * session's scanner parameters; on OK the editor keeps the copy in the session's list, and the
+     * page shows it in place of the scan. Cancel leaves the scan as it was.
+     */
+    void editSelected()
+    {
+        final int index = list.getSelectedIndex();
+        if (index < 0)
+        {
+            return;
+        }
+        final SimilarProductsScan edited = ((SimilarProductsScan) scans.get(index)).copy();
+        final SimilarProductsDialog dialog = SimilarProductsDialog.create(new DialogFactory(),
+            SwingUtilities.getWindowAncestor(this),
+            AppContext.getInstance().getScanner().getParameters().getResponse(null), edited);
+        if (dialog != null && dialog.isApproved())
+        {
+            scans.set(index, edited);
+        }
+    }
+
+    static class EditListener implements ActionListener
+    {
+        final SimilarProductsCfgPnl pnl;
+
+        EditListener(SimilarProductsCfgPnl pnl)
+        {
+            this.pnl = pnl;
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            pnl.editSelected();
+        }
     }
 
     static class SelectScanTask implements Runnable

@@ -17,7 +17,7 @@ import scanner.AdvancedFilter;
  * build. No scanner request for the list is known (the scanner manager sends only the parameter
  * query and scan subscriptions), so a caller asking before a list was applied takes the failure path.
  */
-public class SimilarProductsManager
+public class SimilarProductsManager extends SimilarProductsMgr
 {
     static final String NO_SCAN_LIST = "no similar-products scan list from the scanner";
 
@@ -108,5 +108,35 @@ public class SimilarProductsManager
             }
         }
         return SimilarProductsScan.EMPTY;
+    }
+
+    public void saveScan(SimilarProductsScan scan, ScanListener listener)
+    {
+        synchronized (this)
+        {
+            final SimilarProductsScanList list = new SimilarProductsScanList();
+            boolean replaced = false;
+            if (scanList != null)
+            {
+                for (Iterator it = scanList.iterator(); it.hasNext();)
+                {
+                    final SimilarProductsScan each = (SimilarProductsScan) it.next();
+                    final boolean same = each.getId() == scan.getId();
+                    list.add(same ? scan : each);
+                    replaced |= same;
+                }
+            }
+            if (!replaced)
+            {
+                list.add(scan);
+            }
+            // the scan's text is built again from what it holds now
+            scan.setHtml(null);
+            scanList = list;
+        }
+        if (listener != null)
+        {
+            listener.scanCreated(scan);
+        }
     }
 }

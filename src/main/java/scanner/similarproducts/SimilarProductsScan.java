@@ -113,4 +113,37 @@ public class SimilarProductsScan implements DontObfuscate, Serializable
             : response.getLocations().getLocationName(m_locationCode);
         return location == null ? text : text + ", " + location;
     }
+
+    public void setScanType(ScanType scanType)
+    {
+        m_scanType = scanType;
+    }
+
+    public void setAdvancedFilter(AdvancedFilter filter)
+    {
+        m_filter = filter;
+    }
+
+    /** The scan's instrument (as getInstrumentDescription) and the scan type: "US Stocks, NASDAQ - Top". */
+    public String getDescription(ScanParameterResponse response, ScanType type)
+    {
+        String text = getInstrumentDescription(response);
+        return type == null || type == ScanType.NONE_TYPE ? text : text + " - " + type;
+    }
+
+    /** A scan with this one's settings, for the editor to change while this one stays as it is. */
+    public SimilarProductsScan copy()
+    {
+        SimilarProductsScan copy = new SimilarProductsScan();
+        copy.m_id = m_id;
+        copy.m_name = m_name;
+        copy.m_sectionId = m_sectionId;
+        copy.m_value = m_value;
+        copy.m_instrument = m_instrument;
+        copy.m_instrumentType = m_instrumentType;
+        copy.m_locationCode = m_locationCode;
+        copy.m_scanType = m_scanType;
+        copy.m_filter = m_filter;
+        return copy;
+    }
 }

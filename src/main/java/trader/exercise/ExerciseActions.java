@@ -1,6 +1,123 @@
 package trader.exercise;
 
-import trader.action.ActionGroup;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
+import jtoolbar.ToolBar;
+
+import veldaren.PopupOwner;
+
+import trader.action.ActionGroup;
+import trader.action.ActionMenu;
+import trader.action.ActionToolBar;
+import trader.action.AppAction;
+import trader.action.TaggedAction;
+import trader.common.IconRegistry;
+import trader.common.tag.Tag;
+import trader.common.tag.TagConstants;
+import trader.exercise.table.OptionTable;
+
+/**
+ * The actions of the exercise window's button bar, acting on the option positions selected in its
+ * table: exercise and lapse of the selection, select all, clear the selection, close (set apart at
+ * the end of the bar) and refresh.
+ */
 public class ExerciseActions implements ActionGroup {
+    static final Tag LAPSE = new Tag("Lapse");
+    static final Tag SELECT_ALL = new Tag("Select_all");
+
+    private final ExerciseWindowController controller;
+    private OptionTable table;
+
+    /**
+     * Exercise and lapse open the entry dialogs of trader.exercise.entry, which are not in the build
+     * yet: the two actions stay disabled until they are.
+     */
+    private final AppAction exercise = new TaggedAction(TagConstants.OPTION_EXERCISE);
+    private final AppAction lapse = new TaggedAction(LAPSE);
+    private final AppAction selectAll = new ThirdToolbarAction(this, SELECT_ALL);
+    private final AppAction clear = new FourthToolbarAction(this, TagConstants.CLEAR);
+    private final AppAction close = new FifthToolbarAction(this, TagConstants.CLOSE);
+    private final AppAction refresh = new SixthToolbarAction(this, TagConstants.REFRESH);
+
+    public ExerciseActions(ExerciseWindowController controller) {
+        this.controller = controller;
+        exercise.setEnabled(false);
+        lapse.setEnabled(false);
+    }
+
+    /** The table whose selection the actions act on; they follow its selection. */
+    public void setTable(OptionTable table) {
+        this.table = table;
+        table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                onOptionSelectionChanged();
+            }
+        });
+    }
+
+    public AppAction first() {
+        return exercise;
+    }
+
+    public AppAction second() {
+        return lapse;
+    }
+
+    public AppAction third() {
+        return selectAll;
+    }
+
+    public AppAction fourth() {
+        return clear;
+    }
+
+    public AppAction fifth() {
+        return close;
+    }
+
+    public AppAction sixth() {
+        return refresh;
+    }
+
+    /** Brings the actions in line with the table: select all needs rows, clear a selection. */
+    public void onOptionSelectionChanged() {
+        selectAll.setEnabled(table != null && table.getRowCount() > 0);
+        clear.setEnabled(table != null && table.getSelectedRowCount() > 0);
+    }
+
+    public AppAction[] getItems() {
+        return new AppAction[] {exercise, lapse, selectAll, clear, refresh, close};
+    }
+
+    /** The close action stands apart, after a separator. */
+    public boolean isSeparatorBefore(int position) {
+        return position == 5;
+    }
+
+    public ToolBar getToolBar() {
+        return ActionToolBar.create(IconRegistry.EXERCISE_ICON, TagConstants.OPTION_EXERCISE.getText(), this);
+    }
+
+    public PopupOwner getMenu() {
+        return new ActionMenu(TagConstants.OPTION_EXERCISE.getText(), this);
+    }
+
+    static void performThird(ExerciseActions owner) {
+        owner.table.selectAll();
+        owner.onOptionSelectionChanged();
+    }
+
+    static void performFourth(ExerciseActions owner) {
+        owner.table.clearSelection();
+        owner.onOptionSelectionChanged();
+    }
+
+    static void performFifth(ExerciseActions owner) {
+        owner.controller.getView().setVisible(false);
+    }
+
+    static void performSixth(ExerciseActions owner) {
+        new RefreshTask(owner.controller).run();
+    }
 }

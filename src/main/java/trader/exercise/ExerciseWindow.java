@@ -76,7 +76,7 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 		this.controller = controller;
 		// The title comes from the client's string table and replaces the one passed to the
 		// superclass.
-		applyTitle(ji18n.Language.getString(TagConstants.WINDOW_TITLE.getKey()));
+		setTitle(ji18n.Language.getString(TagConstants.WINDOW_TITLE.getKey()));
 
 		leftModel = new LeftTableModel(controller);
 		middleModel = new MiddleTableModel(controller);
@@ -97,7 +97,7 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 		actions.setTable(leftTable);
 		// The font listener is removed again in dispose so the font manager keeps no reference to
 		// a closed window.
-		controller.getClient().getFontManager().addListener(fontListener);
+		controller.getClient().fontNotifier().addListener(fontListener);
 		// Layout needs the tables and actions built above, so it must follow them.
 		buildLayout();
 		restoreLayout();
@@ -116,9 +116,9 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 		if (!stub) {
 			if (summaryPanel != null) {
 				// The panel's widget is unregistered only when buildLayout created the panel.
-				controller.getClient().getMenuTools().removeWidget(accountPanel.getComponent());
+				// The panel leaves the session's account manager in its dispose below.
 			}
-			controller.getClient().getFontManager().removeListener(fontListener);
+			controller.getClient().fontNotifier().removeListener(fontListener);
 			if (summaryPanel == null)
 				return;
 		}
@@ -182,9 +182,9 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 		// The account summary appears only when the client has fundamentals; its widget is
 		// registered for later removal in dispose.
 		if (!stub && controller.getClient().hasFundamentals()) {
-			this.accountPanel = new SummaryPanel(AppContext.getInstance().getMenuTools().getSummaryModel());
+			this.accountPanel = new SummaryPanel(jutils.DisplayMode.DEFAULT, AppContext.getInstance().getAccountData(), true);
 			accountPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
-			controller.getClient().getMenuTools().addWidget(accountPanel.getComponent());
+			// The panel follows the session's accounts itself: it joins the account manager when made.
 			// The summary takes the north slot and the status label the south slot of the window.
 			add(accountPanel, BorderLayout.NORTH);
 		}
@@ -204,7 +204,7 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 
 	@Override
 	public void refreshState() {
-		super.refreshState();
+		ActionHost.super.refreshState();
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class ExerciseWindow extends ManagedWindow implements ActionHost {
 	/**
 	 * Created with the field, so it exists before the constructor registers it.
 	 */
-	private final FontListener fontListener = new FontChangeListener(this);
+	private final FontChangeListener fontListener = new FontChangeListener(this);
 
 	public static final String TITLE = "Exercise Window";
 

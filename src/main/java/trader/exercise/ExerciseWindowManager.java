@@ -232,7 +232,7 @@ public class ExerciseWindowManager implements WindowModule {
             window.refreshState();
         }
         // The visibility state records whether the window is currently shown.
-        window.getVisibilityState().update(window.isVisible());
+        window.getWindowSettings().setShowing(window.isVisible());
     }
 
     public void disposeWindow(boolean disposeContent) {

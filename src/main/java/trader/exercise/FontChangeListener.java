@@ -4,7 +4,7 @@ import java.awt.Font;
 
 import jclient.FontListener;
 
-class FontChangeListener implements FontListener {
+class FontChangeListener implements FontListener, jclient.FontChangeListener {
     final ExerciseWindow view;
 
     FontChangeListener(ExerciseWindow view) {

@@ -24,7 +24,7 @@ import veldaren.TableHelper;
 
 import jutils.StringUtils;
 
-import trader.action.TagAction;
+import trader.action.TraderAction;
 
 import trader.common.tag.Tags;
 
@@ -97,11 +97,11 @@ class CompanyFundamentalsPanel extends JPanel
             // The previous scanner client is stopped before it is replaced.
             if (this.chartPanel != null)
             {
-                this.chartPanel.getController().stop();
+                this.chartPanel.getClient().stop();
             }
             
             this.chartPanel = new ScannerClient(this);
-            this.chartPanel.getController().start();
+            this.chartPanel.getClient().start();
         }
     }
     
@@ -219,9 +219,9 @@ class CompanyFundamentalsPanel extends JPanel
     
     private final FundamentalsEditor table;
     
-	private final TagAction reloadAction = new ReloadAction(this, Tags.ACTION_LABEL.tag());
+	private final TraderAction reloadAction = new ReloadAction(this, Tags.ACTION_LABEL.tag());
     
-    private final TagAction exportAction = new ExportAction(
+    private final TraderAction exportAction = new ExportAction(
     		this, Tags.ACTION_LABEL.tag());
     
     private DataRequest pendingLoad;
