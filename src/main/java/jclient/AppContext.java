@@ -44,7 +44,6 @@ import jfix.FixRequest;
 import jfix.FuseEvent;
 import jfix.WarningGroups;
 import jfix.MetricsPanel;
-import jfix.PositionCache;
 import jfix.ReqIdValueField;
 import jfix.RequestIds;
 import jsecdef.ContractSelectionHandler;
@@ -147,7 +146,6 @@ public class AppContext {
     private PopupManager popupManager = new PopupManager();
     private Portfolio portfolio = new Portfolio();
     private PortfolioRegistry portfolioRegistry = new PortfolioRegistry();
-    private PositionCache positionCache = new PositionCache();
     private String primaryAccount;
     private Registry registry = new talrenex.OrderRegistry();
     private RequestIds requestIds = new RequestIds();
@@ -648,8 +646,9 @@ public class AppContext {
         return portfolioRegistry;
     }
 
-    public PositionCache getPositionCache() {
-        return positionCache;
+    /** The session's position books (the shares window reads a contract's shares in them). */
+    public talrenex.PositionBooks getPositionCache() {
+        return getPositionBooks();
     }
 
     public String getPrimaryAccount() {
@@ -3564,5 +3563,10 @@ public class AppContext {
     /** The order types the order settings offer for each security type. */
     public feature.configure.order.OrderTypeCatalog getOrderTypeCatalog() {
         return orderTypeCatalog;
+    }
+
+    /** The advisor's account groups (the FA controller): the shares window lists them. */
+    public FAController getGroupService() {
+        return getFaController();
     }
 }

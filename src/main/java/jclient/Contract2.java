@@ -1934,4 +1934,9 @@ public class Contract2 extends Instrument2 {
     public boolean acceptsSize(int size) {
         return getSizeDisplay().isValidSize(size);
     }
+
+    /** The contract's id: its conid (a shares window's event names the contract it switches to). */
+    public int getId() {
+        return getConId();
+    }
 }

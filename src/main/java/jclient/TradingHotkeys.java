@@ -338,14 +338,14 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
-     * order's contract): the new-alert action's default price alert for it. Paste pastes into the shown page. Show_detail and
+     * order's contract): the new-alert action's default price alert for it; Positions opens the shares window on it. Paste pastes into the shown page. Show_detail and
      * Show_description open the selection in the tab's details, else in the description window. The other tools go to the base handler.
      */
     @Override
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
         if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
         if (tool == trader.common.tag.TagConstants.PASTE) { client.onPageTickerEditPaste(); return; }
-        if (tool != trader.common.tag.TagConstants.ALARM) {
+        if (tool != trader.common.tag.TagConstants.ALARM && tool != trader.common.tag.TagConstants.POSITIONS) {
             super.openTool(tool, selections);
             return;
         }
@@ -353,6 +353,11 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         Contract2 contract = first == null ? null : first.hasOrder() ? first.getOrder().getContract() : first.getTicker();
         if (Contract2.isEmpty(contract))
             throw InsufficientDataException.contractRequired();
+        if (tool == trader.common.tag.TagConstants.POSITIONS) {
+            // The positions tool: the accounts' shares of the contract in the session's position books.
+            new AccountSharesWindow(getMainFrame(), contract.getConId(), null, contract.getDisplayName(false)).setVisible(true);
+            return;
+        }
         trader.alert.action.NewAlertHotkeyAction.createAlertFor(contract);
     }
 

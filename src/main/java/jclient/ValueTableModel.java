@@ -38,7 +38,7 @@ final class ValueTableModel extends AbstractTableModel {
 	/**
 	 * Fires no event. Call refresh afterwards so listening tables redraw.
 	 */
-	void setData(
+	void setDetails(
 		final ReportDetails data) {
 		this.data = data;
 	}
@@ -91,10 +91,4 @@ final class ValueTableModel extends AbstractTableModel {
 		final ModelAccessTag token) {
 		this();
 	}
-
-    private ReportDetails details;
-
-    public void setDetails(ReportDetails details) {
-        this.details = details;
-    }
 }

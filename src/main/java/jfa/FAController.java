@@ -208,4 +208,8 @@ public class FAController {
             return alias.getPostFixForm();
         }
     }
+
+    public FAData getGroupList() {
+        return m_data;
+    }
 }

@@ -741,4 +741,9 @@ public class PositionBook {
 		});
 		return result;
 	}
+
+	/** The book's item of the contract (getOrCreateItem). */
+	public TradeSource forAccount(final int conId) {
+		return getOrCreateItem(conId);
+	}
 }

@@ -31,4 +31,16 @@ public class PositionBooks {
         }
         return book;
     }
+
+    private PositionBook allPositions;
+
+    /** The book over the ALL filter: every configured account's positions. */
+    public synchronized PositionBook getAllPositions() {
+        if (allPositions == null) allPositions = new PositionBook();
+        return allPositions;
+    }
+
+    public PositionBook getPositions(AccountSpec spec) {
+        return forSpec(spec);
+    }
 }

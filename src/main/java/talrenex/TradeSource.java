@@ -54,4 +54,8 @@ public interface TradeSource {
     default double getStoredVolatility() {
         return Double.MAX_VALUE;
     }
+
+    default ReportDetails getDetails() {
+        return getReportDetails();
+    }
 }

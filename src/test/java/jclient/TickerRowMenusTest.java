@@ -512,4 +512,27 @@ class TickerRowMenusTest {
         assertEquals("IBM SMART", seen[0]);
         assertTrue(seen[1].startsWith("IBM@NYSE "), seen[1]);
     }
+
+    @Test
+    void thePositionsToolOnASelectedTickerRowOpensTheSharesWindowOfItsContract() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final Window[] shown = new Window[1];
+        onEdt(new Runnable() {
+            public void run() {
+                page.getTable().setRowSelectionInterval(0, 0);
+                try {
+                    new pelbetec.ShowPositionsAction().execute(new java.util.EventObject(page.getTable()));
+                } catch (pelbetec.InsufficientDataException e) {
+                    throw new AssertionError(e);
+                }
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++)
+                    if (windows[i] instanceof AccountSharesWindow && windows[i].isShowing())
+                        shown[0] = windows[i];
+            }
+        });
+        assertNotNull(shown[0], "no positions window");
+        assertTrue(((AccountSharesWindow) shown[0]).getTitle().startsWith("IBM"), ((AccountSharesWindow) shown[0]).getTitle());
+    }
 }

@@ -137,4 +137,10 @@ public class AccountSettings {
     public boolean hasModels() {
         return AppContext.getInstance().getAccountModels().getManager().supportsModels();
     }
+
+    /** The default group of the "all" choice: the current account when it is an advisor's group. */
+    public String getDefaultGroupName() {
+        AccountSpec spec = getCurrentAccount();
+        return spec != null && isFaGroup(spec.getAcctOrGroup()) ? spec.getAcctOrGroup() : null;
+    }
 }
