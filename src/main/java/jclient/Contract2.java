@@ -69,7 +69,6 @@ public class Contract2 extends Instrument2 {
     private double deliveryValue = Double.MAX_VALUE;
     private String description;
     private ContractDetails details;
-    private String displayName;
     private EntryList entryList;
     private Events events;
     private String exchangeList;
@@ -341,8 +340,9 @@ public class Contract2 extends Instrument2 {
         return details;
     }
 
+    /** The contract's name as messages and cells show it: getDisplayName(false). */
     public String getDisplayName() {
-        return displayName;
+        return getDisplayName(false);
     }
 
     /** The entries that describe the contract as it is now: its description fields, then its description. */

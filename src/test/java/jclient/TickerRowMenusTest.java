@@ -490,16 +490,17 @@ class TickerRowMenusTest {
     }
 
     @Test
-    void anOrderRowsPriceTipDescribesItsContractAndTheAlarmIsNamedForTheListingExchange() throws Exception {
+    void anOrderRowsPriceCellNamesItsContractItsTipDescribesItAndTheAlarmIsNamedForTheListingExchange() throws Exception {
         start();
         typeTicker("IBM", 8314);
         final RowContext tickerRow = page.getRow(0);
         final RowContext orderRow = buyFromTickerMenu(0);
         final int column = addOrderColumn(3235);
-        final String[] seen = new String[2];
+        final String[] seen = new String[3];
         onEdt(new Runnable() {
             public void run() {
                 CustomTable table = page.getTable();
+                seen[2] = cellText(page.rowIndexOf(orderRow), column);
                 seen[0] = page.getLayout().getOrderColumns().getColumn(column).getTooltip(null, orderRow,
                         new MouseEvent(table, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, 5, 5, 0, false));
                 // the contract's definition names its primary exchange: the one it is listed on
@@ -508,7 +509,8 @@ class TickerRowMenusTest {
                 seen[1] = ((trader.alert.data.AlertData) context.getAlertStore().getAlerts().get(0)).getName();
             }
         });
-        // the Current Price tip of an order row is its contract's description
+        // the Current Price cell of an order row names its contract, its tip is the contract's description
+        assertEquals("IBM @SMART", seen[2]);
         assertEquals("IBM SMART", seen[0]);
         assertTrue(seen[1].startsWith("IBM@NYSE "), seen[1]);
     }
