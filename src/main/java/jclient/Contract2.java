@@ -114,7 +114,7 @@ public class Contract2 extends Instrument2 {
     private char side;
     private SizeDisplay sizeDisplay = new feature.market.DefaultSizeDisplay(this);
     private SizeFormatter sizeFormatter;
-    private double sizeMultiplier;
+    private double sizeMultiplier = 1; // one unit a lot (no definition message in the code carries a size multiplier)
     private Object slbData;
     private String sortKey;
     private int stockConid;

@@ -119,5 +119,10 @@ public class QuoteWait {
         public String getChange(jclient.record.ChangeMode mode) {
             return PriceChange.between(md.getOpenPrice(), md.getLastPrice()).format(mode);
         }
+
+        /** The quote's price: the last, else the bid/ask midpoint; Double.MAX_VALUE while neither came. */
+        public double getPrice() {
+            return md.getPriceValue();
+        }
     }
 }

@@ -56,7 +56,7 @@ public class DividendsColumn extends TickerColumn {
         String ret = jutils.StringUtils.formatNumber(y);
         // Only stocks get a percent sign, because only for stocks is the value a yield; other
         // types show the annual dividend amount.
-        if (row.getContract().getType() == OrderType.STOCK)
+        if (row.getSnapshot().getType() == OrderType.STOCK)
             ret = ret + "%";
         return ret;
     }
@@ -64,17 +64,17 @@ public class DividendsColumn extends TickerColumn {
     @Override
     public String getTooltip(ColumnTableModel model, Object data, MouseEvent e) {
         DataRow row = (DataRow) data;
-        boolean intercept = Contract2.isEmpty(row.getContract());
+        boolean intercept = Contract2.isEmpty(row.getSnapshot());
         if( intercept )
             return null;
 
-        if( row.getContract().hasNoDividends() )
-            return Contract2.isSynthetic(row.getContract()) ? TagConstants.DIVIDENDS_SYNTHETIC.getText() : TagConstants.DIVIDENDS_NONE.getText();
+        if( row.getSnapshot().hasNoDividends() )
+            return Contract2.isSynthetic(row.getSnapshot()) ? TagConstants.DIVIDENDS_SYNTHETIC.getText() : TagConstants.DIVIDENDS_NONE.getText();
         // The schedule is looked up only for contract types that support dividends; other types
         // fall through to the unavailable text.
-        intercept = row.getContract().getType().supportsDividends(row.getContract());
+        intercept = row.getSnapshot().getType().supportsDividends(row.getSnapshot());
 
-        DividendSchedule sch = intercept ? getAppContext().getDividends().getSchedule(row.getContract() ) : null;
+        DividendSchedule sch = intercept ? getAppContext().getDividends().getSchedule(row.getSnapshot() ) : null;
 
         if( sch == null ) {
             return TagConstants.DIVIDENDS_UNAVAILABLE.getText();
@@ -89,11 +89,11 @@ public class DividendsColumn extends TickerColumn {
      * annual or total dividend of the contract; the schedule is requested when not yet available
      */
     private static double getDividendRate( DataRow row, boolean annual) {        
-        Contract2 c = row.getContract();
+        Contract2 c = row.getSnapshot();
         if (c == null)
             return Double.MAX_VALUE;
         if (c.getType().supportsDividends(c)) {
-            DerivedSchedule sch = getAppContext().getDividends().getSchedule(row.getContract() );
+            DerivedSchedule sch = getAppContext().getDividends().getSchedule(row.getSnapshot() );
             if( null != sch) {
                 return annual ? sch.getAnnual() : sch.getTotal();
             }
@@ -108,10 +108,10 @@ public class DividendsColumn extends TickerColumn {
     }
 
     private static double getUnderlyingPrice( DataRow row ) {
-        Contract2 c = row.getContract();
+        Contract2 c = row.getSnapshot();
         if (c == null)
             return Double.MAX_VALUE;
-        return c.getQuotes().getQuote( row.getSource() ).getPrice();
+        return c.getQuotes().get( row.getVisualType() ).getPrice();
     }
 
     /**
@@ -119,8 +119,8 @@ public class DividendsColumn extends TickerColumn {
      * @return Double.MAX_VALUE if no value is available
      */
     private static double getYieldPercent(DataRow row) {
-        Contract2 contract = row.getContract();
-        if (Contract2.isEmpty(row.getContract()))
+        Contract2 contract = row.getSnapshot();
+        if (Contract2.isEmpty(row.getSnapshot()))
             return Double.MAX_VALUE;
         if( contract.hasNoDividends()) 
             return Double.MAX_VALUE;
@@ -141,10 +141,10 @@ public class DividendsColumn extends TickerColumn {
     private static int compareByDividend(Object a, Object b) {
 
         if( a instanceof DataRow && b instanceof DataRow
-          && ((DataRow) a).getContract() != null && ((DataRow) b).getContract() != null) {
+          && ((DataRow) a).getSnapshot() != null && ((DataRow) b).getSnapshot() != null) {
             // Rows are grouped by contract type first; yields are compared only within the same
             // type.
-            int x = ((DataRow) a).getContract().getType().compareWith(((DataRow) b).getContract().getType());
+            int x = ((DataRow) a).getSnapshot().getType().compareWith(((DataRow) b).getSnapshot().getType());
             if( x == 0) {
                 Double da = DividendsColumn.getYieldPercent((DataRow) a);
                 Double db = DividendsColumn.getYieldPercent((DataRow) b);

@@ -18,7 +18,7 @@ public class ScheduleRequest implements Runnable, DerivedConsumer {
     }
 
     public void run() {
-        Contract2 contract = row.getContract();
+        Contract2 contract = row.getSnapshot();
         if (contract != null) {
             Column.getAppContext().getDividends().requestSchedule(contract, this);
         }

@@ -210,6 +210,6 @@ public class FAController {
     }
 
     public FAData getGroupList() {
-        return m_data;
+        return getData();
     }
 }

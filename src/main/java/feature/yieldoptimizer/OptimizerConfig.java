@@ -1,5 +1,7 @@
 package feature.yieldoptimizer;
 
+import feature.blotter.BlotterLayoutTypes;
+
 import jclient.ClientApp;
 
 /** The saved settings of the yield optimizer, and the application it works in. */
@@ -18,10 +20,10 @@ public class OptimizerConfig
       return dataSource;
    }
 
-   /** How the activity view of the optimizer shows; null for the default. */
+   /** How the activity view of the optimizer shows: the layout set, else the activity layout of orders. */
    public Object getDisplayPolicy()
    {
-      return displayPolicy;
+      return displayPolicy != null ? displayPolicy : BlotterLayoutTypes.ACTIVITY_LAYOUT.getLayout();
    }
 
    public void setDisplayPolicy(Object policy)

@@ -1,0 +1,136 @@
+package jcolumn;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import feature.dividends.DividendPackage;
+import feature.dividends.DividendPayment;
+import feature.dividends.UnderlyingSchedule;
+
+import jclient.AccountInfo;
+import jclient.AppContext;
+import jclient.AppContextTest;
+import jclient.CustomTable;
+import jclient.MarketData;
+import jclient.WelcomeHandler;
+
+import jfix.OrderType;
+
+import obtator.jconnection.FixLogonHandlers;
+import obtator.jconnection.Session;
+import obtator.jfix.FixMessage;
+
+import optionmodel.Expiry;
+import optionmodel.SymbolKey;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The ticker columns as a page shows them for an IBM row whose contract was answered (35=d) and
+ * whose quote was fed: the gap, and the dividend yield of the user's dividend schedule.
+ */
+class TickerColumnCellsTest {
+
+    /** Keeps what the program sends instead of writing it to a server. */
+    static class RecordingSession extends Session {
+        String sent;
+
+        RecordingSession() {
+            super(null, "user", null);
+        }
+
+        public boolean sendMessage(String fields) {
+            sent = fields;
+            return true;
+        }
+    }
+
+    @AfterEach
+    void closeMainWindow() throws Exception {
+        SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().dispose());
+    }
+
+    @Test
+    void theGapIsTodaysOpenAgainstYesterdaysCloseAndShowsInPercentWhenToggled() throws Exception {
+        final AccountInfo page = page(390);
+        final String[] seen = new String[3];
+        SwingUtilities.invokeAndWait(() -> {
+            MarketData md = page.getRow(0).getSnapshot().getMarketData();
+            seen[0] = text(page, 390);
+            md.setYesterdayClose(100);
+            md.setOpenPrice(105);
+            seen[1] = text(page, 390);
+            ((GapColumn) page.getLayout().tickerColumns().findById(390)).setShowPercent(Boolean.TRUE);
+            seen[2] = text(page, 390);
+        });
+        assertEquals("", seen[0]);
+        assertEquals("+" + jutils.StringUtils.formatNumber(5), seen[1]);
+        assertEquals(jutils.StringUtils.formatChange(5), seen[2]);
+    }
+
+    @Test
+    void aStocksDividendsShowAsTheYieldOfItsScheduleAtTheLastPrice() throws Exception {
+        final AccountInfo page = page(57);
+        List payments = new ArrayList();
+        payments.add(new DividendPayment(1.5, new Expiry("20270110"), "20270115", false));
+        payments.add(new DividendPayment(0.5, new Expiry("20270410"), "20270415", false));
+        payments.add(new DividendPayment(9, new Expiry("20270510"), "20270515", true));
+        Column.getAppContext().getDividends().putPackage(8314,
+                new DividendPackage(new UnderlyingSchedule(payments), new SymbolKey(OrderType.STOCK, 8314)));
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            page.getRow(0).getSnapshot().getMarketData().setLastPrice(50);
+            // the schedule is asked for when the cell first needs it, and shows once it came
+            seen[0] = text(page, 57);
+        });
+        for (int i = 0; i < 100 && Column.getAppContext().getDividends().getSchedule(page.getRow(0).getSnapshot()) == null; i++)
+            Thread.sleep(50);
+        SwingUtilities.invokeAndWait(() -> seen[1] = text(page, 57));
+        assertEquals("", seen[0]);
+        // the regular payments (2.0) over the last price (50); the special one is left out
+        assertEquals(jutils.StringUtils.formatNumber(4.0) + "%", seen[1]);
+    }
+
+    /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */
+    private static AccountInfo page(final int... ids) throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final RecordingSession session = new RecordingSession();
+        context.connection = new jconnection.Connection(session);
+        final AccountInfo[] pages = new AccountInfo[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            new WelcomeHandler().onReady();
+            Layout layout = TradingLayoutType.loadLayout(null);
+            for (int id : ids)
+                layout.tickerColumns().addColumn(id);
+            layout.setAppContext(context);
+            AccountInfo page = pages[0] = AccountInfo.create("Page1", null, null, 0, layout, false, null, null, null, null, null, false);
+            context.getPageList().add(page);
+            page.createTable();
+            page.insertRows(0, "", true);
+            page.getUnderlyingModel().setUnderlying("IBM", page.getRow(0));
+        });
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "6008=8314" + FixMessage.SEPARATOR));
+        SwingUtilities.invokeAndWait(() -> {
+            MarketData md = pages[0].getRow(0).getSnapshot().getMarketData();
+            md.setSubscribedByType(true, jccp.MarketDataType.TOP);
+            md.setBidPrice(94);
+            md.setAskPrice(96);
+        });
+        return pages[0];
+    }
+
+    /** The text row 0's cell of the column shows. */
+    private static String text(AccountInfo page, int id) {
+        CustomTable table = page.getTable();
+        int col = page.getLayout().indexOfId(id);
+        return ((JLabel) table.prepareRenderer(table.getCellRenderer(0, col), 0, col)).getText();
+    }
+}
