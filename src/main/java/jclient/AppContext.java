@@ -232,17 +232,14 @@ public class AppContext {
     private boolean fundsEnabled;
     private boolean headless;
     private boolean helpAvailable;
-    private boolean helpEnabled;
     private boolean hotkeyMode;
     private boolean ibsx;
-    private boolean initialized;
     private boolean layoutLocked;
     private boolean limitedMode;
     private boolean loaded;
     private boolean loanSharesEnabled;
     private boolean loggedIn;
     private boolean loggingEnabled;
-    private boolean logoutEnabled;
     private boolean marginEnabled;
     private boolean marketDataMenuEnabled;
     private boolean mibsx;
@@ -1057,8 +1054,9 @@ public class AppContext {
         return helpAvailable;
     }
 
+    /** The main menu's Help item follows the Help feature, as the help menus' items do (MenuBuilder binds them to it). */
     public boolean isHelpEnabled() {
-        return helpEnabled;
+        return features.isEnabled(feature.selector.FeatureCatalog.HELP);
     }
 
     public static boolean isHotkeyMode() {
@@ -1069,8 +1067,9 @@ public class AppContext {
         return ibsx;
     }
 
+    /** Whether the session's context exists and has started (start()); false before, so it may be asked during startup. */
     public static boolean isInitialized() {
-        return getInstance().initialized;
+        return instance != null && instance.started;
     }
 
     public boolean isLayoutLocked() {
@@ -1097,8 +1096,9 @@ public class AppContext {
         return loggingEnabled;
     }
 
+    /** A logout is offered while trading is enabled (connected, not read-only), as the quote matrix's menu adds its logout item. */
     public boolean isLogoutEnabled() {
-        return logoutEnabled;
+        return isTradingEnabled();
     }
 
     public boolean isMarginEnabled() {
@@ -2002,7 +2002,7 @@ public class AppContext {
 
     /** Whether messages link to their help pages: while help is enabled. */
     public boolean showsHelpLinks() {
-        return helpEnabled;
+        return isHelpEnabled();
     }
 
     /** The family name of the session's font. */

@@ -98,4 +98,83 @@ class MainMenuItemsTest {
         }
         return asked;
     }
+
+    /** The main menu's item showing the tag's text, opened as a user opens it; null when it holds none. */
+    private static javax.swing.JMenuItem mainMenuItem(ClientMenuOwner main, trader.common.tag.DescriptionTag tag) {
+        javax.swing.JMenu menu = null;
+        for (int i = 0; i < main.getJMenuBar().getMenuCount(); i++)
+            if (main.getJMenuBar().getMenu(i) instanceof jclient.action.ui2menu.MainMenu)
+                menu = main.getJMenuBar().getMenu(i);
+        menu.setSelected(true);
+        java.awt.Component[] items = menu.getMenuComponents();
+        for (int i = 0; i < items.length; i++)
+            if (items[i] instanceof javax.swing.JMenuItem && items[i].isVisible() && tag.getText().equals(((javax.swing.JMenuItem) items[i]).getText()))
+                return (javax.swing.JMenuItem) items[i];
+        return null;
+    }
+
+    /** Whether a window of the type (a frame whose title holds the text, unless null) shows within five seconds. */
+    private static boolean showing(Class type, String title) throws InterruptedException {
+        for (int n = 0; n < 100; n++, Thread.sleep(50)) {
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++)
+                if (windows[i].isShowing() && type.isInstance(windows[i]) && (title == null || ((java.awt.Frame) windows[i]).getTitle().contains(title)))
+                    return true;
+        }
+        return false;
+    }
+
+    /** Clicks the main menu's item for the tag on the event thread, then lets the events it queued run. */
+    private static void click(final ClientMenuOwner main, final trader.common.tag.DescriptionTag tag) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                mainMenuItem(main, tag).doClick();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    /** Starts a session as the logon's hand-over does, its Help feature on or off, and gives its main window. */
+    private static ClientMenuOwner startSession(final boolean help) throws Exception {
+        final String dir = Files.createTempDirectory("flags").toString() + File.separator;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppContext context = new AppContext();
+                context.getFeatures().setEnabled(feature.selector.FeatureCatalog.HELP, help);
+                context.setUserInfo(new UserInfo(dir, "trader", false));
+                context.setSettingsDir(dir);
+                context.setConnected(true);
+                context.setLoggedIn(true);
+                context.start();
+                new WelcomeHandler().onReady();
+            }
+        });
+        return AppContext.getMainFrame();
+    }
+
+    @Test
+    void onceTheSessionHasStartedTheMainMenuOpensHelpWhileItsFeatureIsOnAndPreferencesAndLogsOut() throws Exception {
+        final ClientMenuOwner main = startSession(true);
+        click(main, trader.common.tag.TagConstants.HELP);
+        assertTrue(showing(javax.swing.JFrame.class, ji18n.Language.get("Help")), "help window");
+        click(main, trader.common.tag.TagConstants.PREFERENCES);
+        assertTrue(showing(feature.configure.ConfigWindow.class, null), "configuration window");
+        click(main, trader.common.tag.TagConstants.LOGOUT);
+        assertTrue(!main.getContext().isConnected() && !main.isDisplayable(), "logged out");
+        Window[] windows = Window.getWindows();
+        for (int i = 0; i < windows.length; i++)
+            windows[i].dispose();
+        final ClientMenuOwner withoutHelp = startSession(false);
+        final Object[] help = new Object[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                help[0] = mainMenuItem(withoutHelp, trader.common.tag.TagConstants.HELP);
+                withoutHelp.dispose();
+            }
+        });
+        assertTrue(help[0] == null, "no help item while the Help feature is off");
+    }
 }

@@ -2,7 +2,7 @@ package scanner.similarproducts;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -22,14 +22,19 @@ import feature.configure.plugins.generic.GenericConfigNode;
 import jclient.AppContext;
 import jclient.DialogFactory;
 
+import jutils.StringUtils;
+
+import trader.common.IconRegistry;
 import trader.common.tag.TagConstants;
 
 /**
- * The similar-products page of the configuration: the session's similar-products scans in a list.
- * Delete drops the selected scans from the page, Reset shows the session's list again; applying
- * makes the page's list the session's. Commands for one scan (its id) run once the list is there.
+ * The similar-products page of the configuration: the session's similar-products scans in a list,
+ * with the page's actions (SimilarProductsActionPanel) as its buttons. Add, Copy, Edit, Rename and
+ * Delete keep their result in the session's list at once; Reset shows the session's list again;
+ * applying makes the page's list the session's. Commands for one scan (its id) run once the list
+ * is there.
  */
-public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback
+public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, SimilarProductsActionPanel.Handler
 {
     private final GenericConfigNode node;
     private final DefaultListModel scans = new DefaultListModel();
@@ -45,17 +50,23 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback
         list.setCellRenderer(new ScanRenderer());
         add(new JScrollPane(list), BorderLayout.CENTER);
 
-        final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEADING));
-        final JButton edit = new JButton(TagConstants.EDIT.text());
-        edit.addActionListener(new EditListener(this));
-        final JButton delete = new JButton(TagConstants.DELETE.text());
-        delete.addActionListener(new DeleteListener(this));
+        final SimilarProductsActionPanel actions = new SimilarProductsActionPanel(this);
+        final JPanel buttons = new JPanel(new GridLayout(0, 1, 0, 7));
+        buttons.add(new AddAction(actions, TagConstants.ADD, IconRegistry.ADD).createButton());
+        buttons.add(new CopyAction(actions, TagConstants.COPY, IconRegistry.find("copy", "")).createButton());
+        buttons.add(new EditAction(actions, TagConstants.EDIT, IconRegistry.EDIT).createButton());
+        buttons.add(new RenameAction(actions, TagConstants.RENAME, IconRegistry.find("rename", "")).createButton());
+        buttons.add(new DeleteAction(actions, TagConstants.DELETE, IconRegistry.DELETE).createButton());
+        // no default scans are known to the session (see onDefaults)
+        final JButton defaults = new DefaultsAction(actions, TagConstants.DEFAULT).createButton();
+        defaults.setEnabled(false);
+        buttons.add(defaults);
         final JButton reset = new JButton(TagConstants.RESET.text());
         reset.addActionListener(new ResetListener(this));
-        buttons.add(edit);
-        buttons.add(delete);
         buttons.add(reset);
-        add(buttons, BorderLayout.SOUTH);
+        final JPanel side = new JPanel(new BorderLayout());
+        side.add(buttons, BorderLayout.NORTH);
+        add(side, BorderLayout.EAST);
 
         load();
     }
@@ -160,55 +171,107 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback
         }
     }
 
-    void deleteSelected()
+    void reload()
+    {
+        load();
+    }
+
+    /** Drops the selected scans from the page and from the session's list. */
+    public void onDelete()
     {
         final int[] selected = list.getSelectedIndices();
         for (int i = selected.length - 1; i >= 0; i--)
         {
             scans.remove(selected[i]);
         }
-    }
-
-    void reload()
-    {
-        load();
+        applyChanges(false);
     }
 
     /**
-     * Opens the scan editor (SimilarProductsDialog, modal) on a copy of the selected scan, with the
-     * session's scanner parameters; on OK the editor keeps the copy in the session's list, and the
-     * page shows it in place of the scan. Cancel leaves the scan as it was.
+     * Opens the scan editor (SimilarProductsDialog, modal) on a copy of the selected scan; on OK
+     * the editor keeps the copy in the session's list, and the page shows it in place of the scan.
+     * Cancel leaves the scan as it was.
      */
-    void editSelected()
+    public void onEdit()
+    {
+        final int index = list.getSelectedIndex();
+        if (index >= 0)
+        {
+            final SimilarProductsScan edited = ((SimilarProductsScan) scans.get(index)).copy();
+            if (edit(edited))
+            {
+                scans.set(index, edited);
+            }
+        }
+    }
+
+    /** A new scan, under a new id, in the editor; on OK it joins the list. */
+    public void onAdd()
+    {
+        final SimilarProductsScan scan = new SimilarProductsScan();
+        scan.setName(TagConstants.NEW.getText());
+        addEdited(scan);
+    }
+
+    /** A copy of the selected scan, under a new id, in the editor; on OK it joins the list. */
+    public void onCopy()
+    {
+        final int index = list.getSelectedIndex();
+        if (index >= 0)
+        {
+            addEdited(((SimilarProductsScan) scans.get(index)).copy());
+        }
+    }
+
+    /** The selected scan takes the name the user gives it, on the page and in the session's list. */
+    public void onRename()
     {
         final int index = list.getSelectedIndex();
         if (index < 0)
         {
             return;
         }
-        final SimilarProductsScan edited = ((SimilarProductsScan) scans.get(index)).copy();
-        final SimilarProductsDialog dialog = SimilarProductsDialog.create(new DialogFactory(),
-            SwingUtilities.getWindowAncestor(this),
-            AppContext.getInstance().getScanner().getParameters().getResponse(null), edited);
-        if (dialog != null && dialog.isApproved())
+        final SimilarProductsScan renamed = ((SimilarProductsScan) scans.get(index)).copy();
+        final String name = StringUtils.showInput(this, TagConstants.RENAME_PROMPT.text(), renamed.getName());
+        if (StringUtils.isNotEmpty(name))
         {
-            scans.set(index, edited);
+            renamed.setName(name);
+            AppContext.getInstance().getSimilarProductsService().saveScan(renamed, null);
+            scans.set(index, renamed);
         }
     }
 
-    static class EditListener implements ActionListener
+    /**
+     * The session holds no default scans (no request for them is known), so the Defaults button
+     * stays disabled and this is not reached.
+     */
+    public void onDefaults()
     {
-        final SimilarProductsCfgPnl pnl;
+    }
 
-        EditListener(SimilarProductsCfgPnl pnl)
+    private void addEdited(SimilarProductsScan scan)
+    {
+        int id = 0;
+        for (int i = 0; i < scans.size(); i++)
         {
-            this.pnl = pnl;
+            id = Math.max(id, ((SimilarProductsScan) scans.get(i)).getId());
         }
+        scan.setId(id + 1);
+        if (edit(scan))
+        {
+            // the session's list appends a scan with a new id
+            scans.addElement(scan);
+            list.setSelectedIndex(scans.size() - 1);
+        }
+    }
 
-        public void actionPerformed(ActionEvent e)
-        {
-            pnl.editSelected();
-        }
+    /** Opens the editor on the scan with the session's scanner parameters: true when OK saved it. */
+    private boolean edit(SimilarProductsScan scan)
+    {
+        final SimilarProductsDialog dialog = SimilarProductsDialog.create(new DialogFactory(),
+            SwingUtilities.getWindowAncestor(this),
+            AppContext.getInstance().getScanner().getParameters().getResponse(null), scan);
+        return dialog != null && dialog.isApproved();
     }
 
     static class SelectScanTask implements Runnable
@@ -225,21 +288,6 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback
         public void run()
         {
             pnl.select(scanId);
-        }
-    }
-
-    static class DeleteListener implements ActionListener
-    {
-        final SimilarProductsCfgPnl pnl;
-
-        DeleteListener(SimilarProductsCfgPnl pnl)
-        {
-            this.pnl = pnl;
-        }
-
-        public void actionPerformed(ActionEvent e)
-        {
-            pnl.deleteSelected();
         }
     }
 

@@ -131,6 +131,16 @@ public class SimilarProductsScan implements DontObfuscate, Serializable
         return type == null || type == ScanType.NONE_TYPE ? text : text + " - " + type;
     }
 
+    public void setId(int id)
+    {
+        m_id = id;
+    }
+
+    public void setName(String name)
+    {
+        m_name = name;
+    }
+
     /** A scan with this one's settings, for the editor to change while this one stays as it is. */
     public SimilarProductsScan copy()
     {

@@ -1,4 +1,6 @@
 package trader.option;
 
-public class OptionChainModel {
+import trader.action.ActionOwner;
+
+public class OptionChainModel extends ActionOwner {
 }

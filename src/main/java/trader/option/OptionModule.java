@@ -2,10 +2,13 @@ package trader.option;
 
 import jclient.AppContext;
 
+import belvalio.OptionTraderContent;
+
 import pelbetec.selection.Context;
 import pelbetec.selection.TableSelectionProvider;
 
 import trader.action.ActionSource;
+import trader.option.data.OptionChainData;
 import trader.option.logic.OptionLogic;
 
 public class OptionModule extends OptionContext implements ActionSource {
@@ -34,5 +37,17 @@ public class OptionModule extends OptionContext implements ActionSource {
             tableSelection = new TableSelectionProvider(getAppContext().getMenuOwner().getHotkeys(), Context.OPTION_TRADER);
         }
         return tableSelection;
+    }
+
+    private final OptionTraderContent settings = new OptionTraderContent();
+
+    /** The settings of this option trader's tab, its overlay choice among them. */
+    public OptionTraderContent getSettings() {
+        return settings;
+    }
+
+    /** The contracts the option trader shows, with the listeners told of each change. */
+    public OptionChainData getOptionList() {
+        return getChainData();
     }
 }

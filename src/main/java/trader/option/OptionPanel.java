@@ -1,6 +1,7 @@
 package trader.option;
 
 import java.awt.Color;
+import java.awt.Component;
 
 import belvalio.UISettings;
 
@@ -8,6 +9,10 @@ import jclient.AppContext;
 import jclient.ClientApp;
 
 import pelbetec.HotkeyMgr;
+
+import trader.common.hotkey.HotkeyScope;
+import trader.tab.TabItem;
+import trader.tab.TradingTab;
 
 
 public class OptionPanel extends OptionView {
@@ -54,5 +59,27 @@ public class OptionPanel extends OptionView {
 
     public void setSelected(boolean selected) {
         this.active = selected;
+    }
+
+    /** Where the option trader's hotkeys are looked up: the session's, as getHotkeyContext. */
+    public HotkeyScope getHotkeyScope() {
+        return HotkeyScope.DEFAULT;
+    }
+
+    private TabItem tab;
+
+    /** The tab that shows the option trader; it registers itself before it builds its parts. */
+    public void setTab(TabItem tab) {
+        this.tab = tab;
+    }
+
+    /** The window the option trader's tab is in; null while it is in none. */
+    public TradingTab getFrame() {
+        return tab == null ? null : tab.getFrame();
+    }
+
+    /** Where the option trader's warnings are shown: over its window. */
+    public Component getDialogParent() {
+        return getFrame();
     }
 }

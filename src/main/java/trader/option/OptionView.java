@@ -1,10 +1,9 @@
 package trader.option;
 
-import trader.action.ActionOwner;
 import trader.option.data.OptionChainData;
 
 /** The option trader as its filters and proxies see it; OptionPanel, OptionContext and OptionModule are the same trader, widened. */
-public class OptionView extends ActionOwner {
+public class OptionView extends OptionChainModel {
     private final OptionChainData chainData = new OptionChainData();
 
     /** The data of the chains the trader shows. */

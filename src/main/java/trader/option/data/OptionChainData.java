@@ -93,4 +93,20 @@ public class OptionChainData {
             listener.onStatusChanged(status);
         }
     }
+
+    /** The active underlyings, in their order. */
+    public Contract2[] getContracts() {
+        return (Contract2[]) activeContracts.clone();
+    }
+
+    /** Whether the contract is an active underlying or a chain row. */
+    public boolean contains(Contract2 contract) {
+        return contract != null && contains(contract.getConid());
+    }
+
+    /** The symbol of the first active underlying; null when no chain is active. */
+    public String getTitle() {
+        Contract2 active = getActiveContract();
+        return active == null ? null : active.getSymbol();
+    }
 }

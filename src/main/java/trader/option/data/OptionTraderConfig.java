@@ -5,6 +5,9 @@ import java.util.Observer;
 
 import jclient.ClientApp;
 
+import jcolumn.Layout;
+import jcolumn.TradingLayoutType;
+
 public class OptionTraderConfig {
     /** The version of the option trader's default layout; a saved layout of another version gets the default divider places. */
     public static final int LAYOUT_VERSION = 1;
@@ -107,5 +110,15 @@ public class OptionTraderConfig {
 
     public void setDefaultSymbol(String symbol) {
         defaultSymbol = symbol;
+    }
+
+    /** The columns of the option statistics table. */
+    public Layout getStatsLayout() {
+        return TradingLayoutType.OPTION_STATISTICS_LAYOUT.getLayout();
+    }
+
+    /** The columns of the option trader's activity view: its orders. */
+    public Layout getActivitySettings() {
+        return TradingLayoutType.OPTION_TRADER_ORDER_LAYOUT.getLayout();
     }
 }

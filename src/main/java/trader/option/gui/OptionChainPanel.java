@@ -5,6 +5,8 @@ import feature.ui.DisplayControl;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -15,6 +17,8 @@ import jclient.Contract2;
 import jclient.popup.TablePopupMenu;
 
 import jcolumn.Layout;
+
+import jtable.row.BaseRowTable;
 
 import jfix.OrderType;
 
@@ -223,6 +227,18 @@ public class OptionChainPanel extends JPanel {
 
     public RowContext[] getSelectedRows() {
         return this.chainTable.getSelectedDataRows();
+    }
+
+    /** The data rows of the chain table, in table order. */
+    public RowContext[] getRows() {
+        BaseRowTable rows = chainTable.dataTableModel();
+        List<RowContext> result = new ArrayList<RowContext>();
+        for (int i = 0; i < rows.getRowCount(); i++) {
+            if (rows.isDataRow(i)) {
+                result.add((RowContext) rows.getRowAt(i, 0));
+            }
+        }
+        return result.toArray(new RowContext[0]);
     }
 
     // Accessors for the helper classes of this panel.

@@ -40,4 +40,10 @@ class OptionChainRow extends TradingRow {
 		super.dispose();
 		onUnload();
 	}
+
+	/** Shows the contract in this row: the row's entry is bound to it. */
+	public void setContract(Contract2 contract)
+	{
+		bindEntry( contract );
+	}
 }

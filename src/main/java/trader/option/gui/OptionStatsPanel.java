@@ -92,7 +92,7 @@ public class OptionStatsPanel extends JPanel {
         container.setListener(new ModelSyncListener(this));
         add(container, BorderLayout.CENTER);
         // The model starts with one row that has no contract.
-        statsModel.addRow(new OptionChainRow(statsModel, (ChainRowRefresher) null), -1);
+        statsModel.insertRowAt(new OptionChainRow(statsModel, (Contract2) null), -1);
         // addRow restarts this 100 ms task after each contract it adds.
         sizeUpdater = new DelayedTask("SizeUpdate", 100L, new ReadyListener(this));
     }
@@ -160,11 +160,11 @@ public class OptionStatsPanel extends JPanel {
             statsModel.removeRowAt(0);
         }
         while (statsModel.getRowCount() < rows.length) {
-            OptionChainRow row = new OptionChainRow(statsModel, (ChainRowRefresher) null);
+            OptionChainRow row = new OptionChainRow(statsModel, (Contract2) null);
             statsModel.addRow(row);
         }
         for (int i = 0; i < rows.length; i++) {
-            OptionChainRow row = (OptionChainRow) statsModel.getRowAt(i);
+            OptionChainRow row = (OptionChainRow) statsModel.getRow(i);
             row.setContract(rows[i]);
         }
     }

@@ -27,6 +27,7 @@ import javax.swing.event.ListSelectionEvent;
 
 import jclient.AccountInfo;
 import jclient.AppContext;
+import jclient.ClientMenuOwner;
 import jclient.Contract2;
 import jclient.Order;
 import jclient.RowList;
@@ -35,6 +36,7 @@ import pelbetec.ShowHotkeyPopup;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.TableSelectionProvider;
 
+import belvalio.IContentProvider;
 import belvalio.OptionTraderContent;
 
 import jtable.layout.LayoutStyle;
@@ -70,6 +72,7 @@ import trader.option.OptionModule;
 import trader.option.data.OptionTraderConfig;
 import trader.option.logic.OptionChainLogic;
 import trader.option.logic.OptionLogic;
+import trader.tab.TabIndexStrategy;
 import trader.tab.TabItem;
 import trader.tab.TabPage;
 import trader.tab.TabState;
@@ -81,7 +84,7 @@ import obtator.jutils.AppFlags;
  * Option trader tab: quote panel, option stats table, option buttons,
  * option chain and activity view.
  */
-public class OptionTraderTab extends TabItem
+public class OptionTraderTab extends TabItem implements IContentProvider
 {
     /**
      * Not read anywhere in this class.
@@ -284,7 +287,7 @@ public class OptionTraderTab extends TabItem
     }
 
     public OptionTraderContent getContent() {
-        return (OptionTraderContent) getSettingsContent();
+        return (OptionTraderContent) super.getContent();
     }
 
     public ResizableActivityPane getActivityLog() {
@@ -635,7 +638,7 @@ public class OptionTraderTab extends TabItem
     public void setTradingMode(boolean on) {
         RowList rowList = new RowList();
         chainPanel.getTableModel().collectRows(rowList);
-        rowList.getRow(on ? RowList.ROW_ACTION : RowList.ROW_VISITOR);
+        rowList.forEachRow(on ? RowList.ROW_ACTION : RowList.ROW_VISITOR);
 
         // The chain model is switched before the quote table and activity model. Flags is notified
         // last, after both have changed.
@@ -802,6 +805,19 @@ public class OptionTraderTab extends TabItem
 
     public OptionStatsPanel getOptionTable() {
         return optionTable;
+    }
+
+    /**
+     * Opens an option trader tab in the main window for the contract: its quote row is added and
+     * selected, and the tab is shown.
+     */
+    public static OptionTraderTab open(Contract2 contract) {
+        ClientMenuOwner window = AppContext.getMainFrame();
+        OptionTraderTab tab = new OptionTraderTab(new OptionModule());
+        tab.selectContract(contract);
+        window.addPage(tab, TabIndexStrategy.DEFAULT);
+        window.openItem(tab);
+        return tab;
     }
 
     // accessors for the listener classes of this package

@@ -5,7 +5,7 @@ import javax.swing.SwingUtilities;
 import obtator.jutils.StatusCallback;
 import obtator.jutils.StatusEvent;
 
-class ReadyListener implements StatusCallback {
+class ReadyListener implements StatusCallback, Runnable {
 
 	final OptionStatsPanel owner;
 
@@ -18,5 +18,11 @@ class ReadyListener implements StatusCallback {
 	{
 		// Display work is queued on the Swing event thread rather than run in the callback.
 		SwingUtilities.invokeLater( new DisplayTask(this) );
+	}
+
+	/** Run by the panel's size update once its delay has passed. */
+	public void run()
+	{
+		onResult( null );
 	}
 }

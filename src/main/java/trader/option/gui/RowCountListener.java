@@ -26,7 +26,7 @@ class RowCountListener implements TableModelListener {
 			
 		if( relevant )
 		{
-			OptionStatsPanel.getStatsModel(this.owner).removeRow( tme.getFirstRow() );
+			OptionStatsPanel.getStatsModel(this.owner).removeRowAt( tme.getFirstRow() );
 			
 			// notify listeners of the deleted row
 			OptionStatsPanel.getStatsModel(this.owner).fireTableRowsDeleted( tme.getFirstRow(), tme.getFirstRow() );
