@@ -78,7 +78,7 @@ public class PositionBook {
 	 */
 	PositionBook() {
 		final AccountSpec calculatorCandidate =
-				new AccountSpec(AccountFilter.ALL.toString());
+				new AccountSpec(AccountFilter.ALL.getName());
 		this.spec = calculatorCandidate;
 		this.useLegacy = ClientState.alternateMode
 				? this.spec.isLegacyAlternate()

@@ -519,6 +519,64 @@ class TickerRowMenusTest {
     void thePositionsToolOnASelectedTickerRowOpensTheSharesWindowOfItsContract() throws Exception {
         start();
         typeTicker("IBM", 8314);
+        AccountSharesWindow shown = showPositions();
+        assertTrue(shown.getTitle().startsWith("IBM"), shown.getTitle());
+    }
+
+    @Test
+    void afterFillsThePositionsToolShowsTheSharesOfEachAccount() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        // the session's accounts as the server announces them, and a fill in each
+        context.getAccountRegistry().register("DU1", null);
+        context.getAccountRegistry().register("DU2", null);
+        fill("E1", "DU1", '1', 300);
+        fill("E2", "DU2", '2', 100);
+        final AccountSharesWindow window = showPositions();
+        onEdt(new Runnable() {
+            public void run() {
+                assertEquals("300 -100 200 ", cells(window.getContentPane()));
+                javax.swing.JTable table = findTable(window.getContentPane());
+                assertEquals(2, table.getRowCount());
+                assertEquals("DU1", table.getValueAt(0, 0));
+                assertEquals(300.0, table.getValueAt(0, 1));
+                assertEquals("DU2", table.getValueAt(1, 0));
+                assertEquals(-100.0, table.getValueAt(1, 1));
+            }
+        });
+    }
+
+    private static void fill(String id, String account, char side, int quantity) {
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(("35=8|17=" + id + "|11=7|37=7|1=" + account
+                + "|6008=8314|55=IBM|54=" + side + "|32=" + quantity + "|31=2.5|150=F|60=20240105-14:30:01|").replace('|', FixMessage.SEPARATOR)));
+    }
+
+    /** The texts of the window's value cells (Long, Short, Total), each followed by a space. */
+    private static String cells(java.awt.Container root) {
+        String result = "";
+        for (int i = 0; i < root.getComponentCount(); i++) {
+            java.awt.Component c = root.getComponent(i);
+            if (c instanceof trader.order.confirm.DecoratedCell)
+                result += ((trader.order.confirm.DecoratedCell) c).getText() + " ";
+            else if (c instanceof java.awt.Container)
+                result += cells((java.awt.Container) c);
+        }
+        return result;
+    }
+
+    private static javax.swing.JTable findTable(java.awt.Container root) {
+        for (int i = 0; i < root.getComponentCount(); i++) {
+            java.awt.Component c = root.getComponent(i);
+            javax.swing.JTable inner = c instanceof javax.swing.JTable ? (javax.swing.JTable) c
+                    : c instanceof java.awt.Container ? findTable((java.awt.Container) c) : null;
+            if (inner != null)
+                return inner;
+        }
+        return null;
+    }
+
+    /** Selects the first row and runs the positions tool on it; the shares window it shows. */
+    private AccountSharesWindow showPositions() throws Exception {
         final Window[] shown = new Window[1];
         onEdt(new Runnable() {
             public void run() {
@@ -535,6 +593,6 @@ class TickerRowMenusTest {
             }
         });
         assertNotNull(shown[0], "no positions window");
-        assertTrue(((AccountSharesWindow) shown[0]).getTitle().startsWith("IBM"), ((AccountSharesWindow) shown[0]).getTitle());
+        return (AccountSharesWindow) shown[0];
     }
 }

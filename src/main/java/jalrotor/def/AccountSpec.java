@@ -366,11 +366,12 @@ public class AccountSpec implements Comparable, DontObfuscate
 	}
 
 	/**
-	 * A spec without a model, as accounts were before models existed.
+	 * A single account without a model, as accounts were before models existed; the ALL filter
+	 * and groups are not (their books sum their members).
 	 */
 	public boolean isLegacy ()
 	{
-		return !hasModel ();
+		return !hasModel () && isAccount ();
 	}
 
 	/**
@@ -378,7 +379,7 @@ public class AccountSpec implements Comparable, DontObfuscate
 	 */
 	public boolean isLegacyAlternate ()
 	{
-		return !hasModel () || isCore ();
+		return isAccount () && (!hasModel () || isCore ());
 	}
 
 	/**
