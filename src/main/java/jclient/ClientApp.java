@@ -49,10 +49,11 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
 
     private jclient.action.TradingMenu[] barMenus = {};
 
-    /** The session logs off: the menu bar's menus hear of it. */
+    /** The session logs off: the menu bar's menus hear of it, and the server gets the logout (35=5). */
     public void onLogoff() {
         for (int i = 0; i < barMenus.length; i++)
             barMenus[i].onLogoff();
+        getContext().sendFix(new jfix.LogoutMessage().toFixString());
     }
 
     public static ClientApp getInstance() {

@@ -123,7 +123,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
 
     /**
      * Carries out a page command of this window, named by its page tag's id: exit ends the
-     * program, logout ends the session, settings opens the configuration dialog, alerts shows the
+     * program (once the shutdown question, where it is on, is answered yes), logout ends the session, settings opens the configuration dialog, alerts shows the
      * session's alert windows, account opens the account window (or raises it), audit opens the
      * audit dialog and subscribe the subscription page (as the trading menu does), clearing
      * instructions and mistrade request the account site's pages whose features show those items
@@ -134,7 +134,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
-            context.exit();
+            if (feature.messages.Messages.CONFIRM_SHUTDOWN_HEADER.confirm())
+                context.exit();
         } else if (PageTag.LOGOUT.id().equals(name)) {
             context.logOff();
         } else if (PageTag.REFRESH.id().equals(name)) {
@@ -264,7 +265,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
         page.insertRows(position, "", true);
     }
 
-    /** Edit > Delete Rows: the shown page drops its selected rows, where it allows that. */
+    /** Edit > Delete Rows: the shown page drops its selected rows, where it allows that (and the row delete question, where it is on, is answered yes). */
     public void onDeleteRows() {
         AccountInfo page = getAccountInfo();
         if (page == null || !page.canDeleteRows())
@@ -277,6 +278,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
         for (int i = 0; i < selected.length; i++)
             rows[i] = table.convertRowIndexToModel(selected[i]);
         java.util.Arrays.sort(rows);
+        if (rows.length > 0 && !feature.messages.Messages.CONFIRM_ROW_DELETE_NAME.confirm())
+            return;
         for (int i = rows.length - 1; i >= 0; i--)
             page.deleteRow(rows[i]);
     }
@@ -480,8 +483,13 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
                     contract.getConid(), 0, false, ClosePosition.NOT_POSITION_CLOSE, window.getAccountSpec());
         }
 
-        /** Cancels every order of the session's order book, contract by contract, through the session's order manager. */
+        /**
+         * Cancels every order of the session's order book, contract by contract, through the session's order manager,
+         * once the cancel-all question, where it is on, is answered yes.
+         */
         public void cancelAll() {
+            if (!feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.confirm())
+                return;
             java.util.Map contracts = new java.util.LinkedHashMap();
             for (java.util.Iterator it = window.getContext().getOrderBook().getAll().iterator(); it.hasNext();) {
                 Order order = (Order) it.next();
@@ -500,5 +508,10 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
         if (dataPanel == null)
             dataPanel = new DataPanel();
         return dataPanel;
+    }
+
+    /** The close box and Settings > Exit end the program as Main > Exit does. */
+    public void exit() {
+        handleMenuItem(PageTag.EXIT.id());
     }
 }

@@ -20,7 +20,7 @@ public class MainWin extends ClientApp {
         setTitle(ji18n.Language.getString(TITLE));
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         // The close box and Settings > Exit (a closing event) end the program as Main > Exit does.
-        setCloseAction(new trader.action.MethodAction(context, "Exit", "exit"));
+        setCloseAction(new trader.action.MethodAction(this, "Exit", "exit"));
         getContentPane().setPreferredSize(DEFAULT_SIZE);
         pack();
     }

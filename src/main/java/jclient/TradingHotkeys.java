@@ -139,6 +139,9 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         if (!getClient().getPageState().canTransmit()) {
             return;
         }
+        if (!orders.isEmpty() && !feature.messages.Messages.TRANSMIT_SELECTED_NAME.confirm()) {
+            return;
+        }
         super.transmit(orders);
         HelpManager.getInstance().showTopic("usersguidebook_getstarted_transmit_an_order_htm");
     }

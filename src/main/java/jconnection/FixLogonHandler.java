@@ -73,11 +73,11 @@ class FixLogonHandler implements ConnectionHandler {
     }
 
     /**
-     * The application is created once, takes the session's facts and starts; the welcome handler
-     * opens the main window, and closing the splash hides the login window.
+     * The application is created for the login, or after a log-off, takes the session's facts and
+     * starts; the welcome handler opens the main window, and closing the splash hides the login window.
      */
     void handOver() {
-        AppContext app = AppContext.hasInstance() ? AppContext.getInstance() : new AppContext();
+        AppContext app = AppContext.hasInstance() && AppContext.getInstance().isLoggedIn() ? AppContext.getInstance() : new AppContext();
         LaunchContext launch = Launcher.getInstance();
         String dir = launch != null ? launch.getLoginSettings().getCurrentValue() : ".";
         app.onLogon(settings);

@@ -429,7 +429,8 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
   }
 
   public void onCancelAll() {
-    getHotkeys().onCancelAllOrders(this);
+    if (feature.messages.Messages.CONFIRM_CANCEL_ORDERS_FOR_CONTRACT_DESC.confirm())
+      getHotkeys().onCancelAllOrders(this);
   }
 
   public void onClearLog() {

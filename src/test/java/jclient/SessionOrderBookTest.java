@@ -32,7 +32,9 @@ class SessionOrderBookTest {
                 // the order service hands each placed order to the main window's order manager
                 ClientApp.getInstance().orderManager().register(order, ibm, null);
                 sizes[0] = context.getOrderBook().getAll().size();
+                feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(false);
                 ClientApp.getInstance().getOrderActions().cancelAll();
+                feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
                 sizes[1] = context.getOrderBook().getAll().size();
                 AppContext.getMainFrame().dispose();
             }

@@ -204,13 +204,16 @@ public class MessageSettings {
         this.action = action;
     }
 
-    /** The answer used while the message is off: 0 (yes) unless "no" was remembered or is the default. */
+    /**
+     * The answer used while the message is off: 0 (yes) unless "no" was remembered, or a question with its own
+     * reply kind has "no" as its default. Unticked in the configuration, a confirmation lets its action go on.
+     */
     public int getDefaultAnswer() {
         if (decision != NO_DECISION) {
             // a remembered decision is 1 for yes, 0 for no (the dialogs' RESULT_YES and RESULT_NO)
             return decision == 0 ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION;
         }
-        return defaultReply || messageKind != JOptionPane.QUESTION_MESSAGE ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
+        return defaultReply || replyKind == 0 || messageKind != JOptionPane.QUESTION_MESSAGE ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
     }
 
     public int getDefaultResult() {

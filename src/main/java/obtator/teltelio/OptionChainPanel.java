@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.Map;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import iserver.ServerConfig;
 
@@ -66,13 +67,25 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
         this.dispatcher.sendAuthStart(false, true);
     }
 
+    /**
+     * The connection of a session that has logged off closed: the login window shows again for
+     * the next login.
+     */
     @Override
     public void onDisconnect(DisconnectDetails details) {
         ServerConfig.getInstance().setConnected(false);
+        boolean loggedOff = this.status == LoginStatus.LOGGED_IN && AppContext.hasInstance() && !AppContext.getInstance().isLoggedIn();
         if (AppContext.hasInstance()) {
             AppContext.getInstance().setConnected(false);
         }
         super.onDisconnect(details);
+        if (loggedOff) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    loginWindow.setVisible(true);
+                }
+            });
+        }
     }
 
     public void onError(String message) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -24,8 +25,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 import iserver.ServerConfig;
 import jclient.AppContext;
+import jclient.ClientMenuOwner;
 import jclient.LaunchContext;
 import jclient.Launcher;
+import jclient.page.PageTag;
 import loginserver.LoginServer;
 import obtator.feature.welcome.Splash;
 import obtator.ji18n.Language2;
@@ -88,6 +91,35 @@ class LoginTest {
         }
         assertFalse(app.isConnected());
         assertFalse(app.connection.send("35=B\u000158=hello\u0001"));
+    }
+
+    @Test
+    void logoutBringsTheLoginWindowBackForALoginWithAFreshMainWindow() throws Exception {
+        submit("trader", "trader1");
+        for (int i = 0; i < 100 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
+            Thread.sleep(100);
+        }
+        final ClientMenuOwner first = AppContext.getMainFrame();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                first.handleMenuItem(PageTag.LOGOUT.id());
+            }
+        });
+        JButton button = (JButton) find(window, JButton.class).get(0);
+        for (int i = 0; i < 100 && !(window.isVisible() && button.isEnabled()); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(window.isVisible() && button.isEnabled(), "the login window is back");
+        Window[] owned = window.getOwnedWindows();
+        for (int i = 0; i < owned.length; i++) {
+            assertFalse(owned[i].isShowing(), "the last login's splash stays closed");
+        }
+        submit("trader", "trader1");
+        for (int i = 0; i < 100 && !(AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible()); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible(), "a fresh main window");
+        assertFalse(first.isDisplayable());
     }
 
     @Test

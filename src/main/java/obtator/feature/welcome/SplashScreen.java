@@ -307,6 +307,8 @@ public class SplashScreen extends JDialog
         if ( !Splash.testMode )
         {
             // Hides the owning main frame as well, not just this dialog.
+            // This one first, so the frame shown again after a log-off does not bring it back.
+            super.setVisible( false );
             if ( getParent() != null )
                 getParent().setVisible( false );
             LauncherImages.SPLASH_IMAGE.release();

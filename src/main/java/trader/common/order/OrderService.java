@@ -62,7 +62,7 @@ public class OrderService {
 
     /**
      * The order ticket of a position (conid): the user is shown the side and contract and gives the quantity
-     * (the account's held size when the caller gives none); on OK a market order goes out for the account.
+     * (the account's held size when the caller gives none); on OK (and yes to the ticket's submit question, where it is on) a market order goes out for the account.
      * The action and close mode are not read.
      */
     public void openTicket(JFrame parent, TradeAction action, int positionId, double quantity, boolean isSell, ClosePosition close, AccountSpec account) {
@@ -79,7 +79,7 @@ public class OrderService {
         } catch (NumberFormatException e) {
             return;
         }
-        if (ordered <= 0)
+        if (ordered <= 0 || !feature.messages.Messages.CONFIRM_TICKET_SUBMIT_NAME.confirm())
             return;
         Order order = new Order();
         order.setContract(contract);

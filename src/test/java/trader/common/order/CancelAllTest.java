@@ -60,7 +60,9 @@ class CancelAllTest {
                 context.setSelectedContract(ibm);
             }
         });
-        // the ticket asks for the quantity in a modal dialog: the user types 5 and presses OK
+        // the ticket asks for the quantity in a modal dialog: the user types 5 and presses OK (the submit and cancel-all questions unticked)
+        feature.messages.Messages.CONFIRM_TICKET_SUBMIT_NAME.setEnabled(false);
+        feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(false);
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 AppContext.getMainFrame().getOrderActions().openTicket();
@@ -93,6 +95,8 @@ class CancelAllTest {
                 seen[0] = context.getOrderBook().getAll();
                 session.sent = null;
                 AppContext.getMainFrame().getOrderActions().cancelAll();
+                feature.messages.Messages.CONFIRM_TICKET_SUBMIT_NAME.setEnabled(true);
+                feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
                 seen[1] = session.sent;
                 seen[2] = context.getOrderBook().getAll();
                 AppContext.getMainFrame().dispose();
