@@ -114,4 +114,12 @@ public class NamedDefaultKey implements DontObfuscate {
       return StringUtils.isEmpty(getOrderDefault().getParentName())
           || StringUtils.isEqual(getOrderDefault().getParentName(), NamedDefaults.normalizeSecType(contract.getSecType().toString()));
    }
+
+   /** The key of an order default, or of a key's text; null for null. */
+   public static NamedDefaultKey of(Object value) {
+      if (value == null) {
+         return null;
+      }
+      return value instanceof OrderDefault ? new NamedDefaultKey((OrderDefault) value) : new NamedDefaultKey(value.toString());
+   }
 }

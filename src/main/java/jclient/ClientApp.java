@@ -338,4 +338,7 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     public ContractFactory getContractFactory() {
         return getContext().getContractFactory();
     }
+
+    /** The session's contract cache (the context's), for the pages that look contracts up by key. */
+    public final ContractCache contractCache = getContext().getContractCache();
 }

@@ -1474,6 +1474,11 @@ public class Contract2 extends Instrument2 {
             String exchange = contract.getExchange();
             return contract.getConid() * 31 + (exchange == null ? 0 : exchange.hashCode());
         }
+
+        /** The symbol of the contract described. */
+        public String getSymbol() {
+            return contract.getSymbol();
+        }
     }
 
     /** How an underlying price compares with the option's strike: in the money above it for a call, below it for a put. */

@@ -112,4 +112,10 @@ public class ContractCache {
     public synchronized List getContracts() {
         return new ArrayList(byConid.values());
     }
+
+    /** The contract held for the key's id; the key itself while none is held. */
+    public Contract2 lookup(Contract2 key) {
+        Contract2 held = getContract(key.getConid());
+        return held != null ? held : key;
+    }
 }

@@ -36,4 +36,12 @@ public class DefaultKeys {
             link = root.find("", secType.getName());
         return link == null ? root.getOrderDefault() : link.getOrderDefault();
     }
+
+    /** The order default named after the symbol under the security type; null when there is none. */
+    public belvalio.OrderDefault findDefault(String symbol, jfix.OrderType secType) {
+        if (context.getOrderDefaultSet() == null || symbol == null || secType == null)
+            return null;
+        OrderDefaultLink link = context.getOrderDefaultSet().getRootLink().find(secType.getName(), symbol);
+        return link == null ? null : link.getOrderDefault();
+    }
 }

@@ -212,4 +212,13 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
         if(source != null)
             addSource(source);
     }
+
+    /**
+     * Stops tracking every table; the listeners stay, as the provider outlives the tabs that
+     * added its tables.
+     */
+    public void clear()
+    {
+        tableTracker.clearAll();
+    }
 }

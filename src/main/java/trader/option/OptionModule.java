@@ -50,4 +50,14 @@ public class OptionModule extends OptionContext implements ActionSource {
     public OptionChainData getOptionList() {
         return getChainData();
     }
+
+    /** The title of the option trader's tab: the symbol of its chains. */
+    public String getTitle() {
+        return getOptionList().getTitle();
+    }
+
+    /** The option trader's tab is shown: it takes the option colours the display settings hold now. */
+    public void onActivate() {
+        refreshColors();
+    }
 }

@@ -3,10 +3,13 @@ package trader.option;
 import java.awt.Color;
 import java.awt.Component;
 
+import belvalio.IContentProvider;
 import belvalio.UISettings;
 
 import jclient.AppContext;
 import jclient.ClientApp;
+
+import jsecdef.SecDefClient;
 
 import pelbetec.HotkeyMgr;
 
@@ -81,5 +84,20 @@ public class OptionPanel extends OptionView {
     /** Where the option trader's warnings are shown: over its window. */
     public Component getDialogParent() {
         return getFrame();
+    }
+
+    /** Where the answers to the option trader's chain requests are handled: the session's security-definition client. */
+    public SecDefClient getRequestContext() {
+        return getClient().getSecDefClient();
+    }
+
+    /** The tab that shows the option trader; its title heads the chain panel. */
+    public TabItem getTabInfo() {
+        return tab;
+    }
+
+    /** Whose settings the option trader's tables show: its tab's, when the tab provides them. */
+    public IContentProvider getProvider() {
+        return tab instanceof IContentProvider ? (IContentProvider) tab : null;
     }
 }

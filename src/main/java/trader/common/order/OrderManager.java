@@ -155,8 +155,8 @@ public class OrderManager implements ViewEntry, FilterListener {
     }
 
     /**
-     * Cancels the orders: one not yet transmitted only leaves the pane; for a transmitted one the
-     * server is asked to cancel it.
+     * Cancels the orders: one not yet transmitted leaves the pane and the session's order book; for a
+     * transmitted one the server is asked to cancel it.
      */
     public void cancel(Order[] cancelled) {
         boolean changed = false;
@@ -166,6 +166,7 @@ public class OrderManager implements ViewEntry, FilterListener {
                 synchronized (this) {
                     changed |= orders.remove(order);
                 }
+                AppContext.getInstance().getOrderBook().remove(order);
             } else if (!AppContext.getInstance().submit(new OrderCancelRequest(order))) {
                 StringUtils.logWarning("cancel not sent for order " + order.id());
             }

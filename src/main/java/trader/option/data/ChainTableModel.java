@@ -1,4 +1,156 @@
 package trader.option.data;
 
-public class ChainTableModel {
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Vector;
+
+import jclient.Contract2;
+import jclient.RowContext;
+
+import jcolumn.Layout;
+
+import jtable.basic.IColumn;
+import jtable.row.BaseRowTable;
+
+import trader.common.data.table.RowGroup;
+
+/**
+ * The rows of the option chain table: a row for each call/put pair, the group rows that gather the
+ * pairs of one symbol, and breaks between the groups. Rows of other kinds may stand before the chain
+ * rows; clearRows removes only the chain rows.
+ */
+public class ChainTableModel extends BaseRowTable {
+    private final Layout layout;
+
+    public ChainTableModel(Layout layout) {
+        super(true);
+        this.layout = layout;
+    }
+
+    public Layout getLayout() {
+        return layout;
+    }
+
+    /** A row of the chain: one pair (shown under its group when grouped), or a break when it holds none. */
+    public static class ChainRow extends RowContext {
+        private final OptionPair pair;
+        private final boolean grouped;
+
+        ChainRow(BaseRowTable table, OptionPair pair, boolean grouped) {
+            super(table);
+            this.pair = pair;
+            this.grouped = grouped;
+        }
+
+        public OptionPair getPair() {
+            return pair;
+        }
+
+        public boolean isGrouped() {
+            return grouped;
+        }
+
+        public Contract2 getSnapshot() {
+            return pair == null ? null : pair.getGroupLabel();
+        }
+
+        public int getRowType() {
+            return pair == null ? ROW_TYPE_10 : ROW_TYPE_2;
+        }
+
+        public IColumn createColumn(Layout layout, int index) {
+            return layout.getColumn(index);
+        }
+
+        public boolean isEditable() {
+            return false;
+        }
+
+        public void clearValues() {
+        }
+    }
+
+    private void placeRow(Object row, int index) {
+        if (index < 0 || index > getRowCount()) {
+            appendRow(row);
+        } else {
+            insertRow(row, index);
+        }
+    }
+
+    private static boolean isChainRow(Object row) {
+        return row instanceof ChainRow || row instanceof RowGroup;
+    }
+
+    /** Places a row for the pair at the index, or at the end for -1; grouped is set for a pair shown under its group row. */
+    public void insertPair(OptionPair pair, int index, boolean grouped) {
+        placeRow(new ChainRow(this, pair, grouped), index);
+    }
+
+    /** Places a group row at the index, or at the end for -1. */
+    public void addGroupRow(RowGroup group, int index) {
+        placeRow(group, index);
+    }
+
+    /** Places a break between two groups at the index, or at the end for -1. */
+    public void addGroupBreak(int index) {
+        placeRow(new ChainRow(this, null, false), index);
+    }
+
+    /** The index of the first chain row; the row count when there is none. */
+    public int getFirstChainRow() {
+        for (int i = 0; i < getRowCount(); i++) {
+            if (isChainRow(rows().get(i))) {
+                return i;
+            }
+        }
+        return getRowCount();
+    }
+
+    /** Removes the chain's rows; rows of other kinds stay. */
+    public void clearRows() {
+        for (Iterator it = rows().iterator(); it.hasNext();) {
+            if (isChainRow(it.next())) {
+                it.remove();
+            }
+        }
+        fireTableDataChanged();
+    }
+
+    /** Adds every pair the table holds, in its own rows or in its groups, to the collection. */
+    public void collectPairs(Collection<OptionPair> pairs) {
+        for (int i = 0; i < getRowCount(); i++) {
+            Object row = rows().get(i);
+            if (row instanceof ChainRow && ((ChainRow) row).getPair() != null) {
+                pairs.add(((ChainRow) row).getPair());
+            } else if (row instanceof RowGroup) {
+                for (Object item : (RowGroup) row) {
+                    if (item instanceof OptionPair) {
+                        pairs.add((OptionPair) item);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Whether the pair stands in the table, in a row of its own or in a group. */
+    public boolean containsPair(OptionPair pair) {
+        Vector<OptionPair> pairs = new Vector<OptionPair>();
+        collectPairs(pairs);
+        return pairs.contains(pair);
+    }
+
+    /** Adds the calls and puts of the table's pairs to the vector; a missing side is left out. */
+    public void collectContracts(Vector<Contract2> contracts) {
+        Vector<OptionPair> pairs = new Vector<OptionPair>();
+        collectPairs(pairs);
+        for (OptionPair pair : pairs) {
+            if (pair.getCall() != null && pair.getCall() != Contract2.NONE) {
+                contracts.add(pair.getCall());
+            }
+            if (pair.getPut() != null && pair.getPut() != Contract2.NONE) {
+                contracts.add(pair.getPut());
+            }
+        }
+    }
 }

@@ -68,7 +68,7 @@ public class OptionToolBar extends BasePanel
 
 		// The spread button is tied to EnabledCondition, which follows the availability flag in
 		// the module settings.
-		add( logic.getSpreadAction().createComponent( new EnabledCondition(this)) );
+		add( logic.getSpreadAction().createToolBarItemFor( new EnabledCondition(this)) );
 		
 		add( logic.getStatsAction().createComponent() );
 		add( logic.getModelAction().createComponent() );

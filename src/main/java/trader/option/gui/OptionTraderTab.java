@@ -621,7 +621,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
     @Override
     public boolean acceptContract(Contract2 contract) {
         // In mode 0 the quote table is checked first and the chain model only as a fallback.
-        boolean result = quotePanel.getQuoteTable().contains(contract);
+        boolean result = quotePanel.getModel().contains(contract);
         if( mode == 0) {
             if (!result) {
                 result = chainPanel.getTableModel().contains(contract);
@@ -678,13 +678,13 @@ public class OptionTraderTab extends TabItem implements IContentProvider
             if (quoteTable.contains(contract)) {
                 return;
             }
-            quoteTable = this.getQuotePanel().getQuoteTable();
+            quoteTable = this.getQuotePanel().getModel();
         }
         TableRow market = quoteTable.addQuote(contract);
         // This looks up the row in this tab's quote panel, which can differ from quoteTable when
         // mode is not 0. A negative row means it was not found, and no row is selected. The stats
         // row has already been added either way.
-        int row = this.getQuotePanel().getQuoteTable().indexOf(market);
+        int row = this.getQuotePanel().getQuoteTable().quoteTableModel().indexOf(market);
         this.getOptionTable().addRow(contract);
         if( mode == 0) {
             if (row < 0) {
@@ -750,7 +750,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
     protected Contract2 getDefaultContract() {
         if( mode == 0) {
             if( quotePanel.getQuoteTable().getRowCount() > 0) {
-                return quotePanel.getQuoteTable().getRow(0).getContract();
+                return quotePanel.getModel().firstQuote();
             }
         }
         return super.getDefaultContract();

@@ -27,6 +27,7 @@ import jutils.StringUtils;
 import optionmodel.Flags;
 
 import trader.action.ActionOwner;
+import trader.action.AppAction;
 import trader.action.SimpleAction;
 import trader.action.TradeAction;
 import trader.common.ContractGroup;
@@ -57,12 +58,16 @@ public class OptionChainLogic implements ChainActionHandler {
 
 	private OptionPanel option;
 
-    private final SimpleAction hotkeyAction;
+    private final AppAction hotkeyAction;
     private final SimpleAction loadAction = new LoadChainsAction( this, Language.getString("Load_My_Chains"));
     private final SimpleAction clearAction = new ClearChainsAction( this,
     		TagConstants.CLEAR_CHAINS);
     private final SimpleAction resetAction = new ResetChainsAction( this,
     		TagConstants.RESET_CHAINS);
+    private final SimpleAction expandAction = new ExpandChainsAction( this, TagConstants.EXPAND.getText(), true);
+    private final SimpleAction collapseAction = new ExpandChainsAction( this, Language.getString("Collapse"), false);
+    private final SimpleAction filterAction = new FilterChainsAction( this, Language.getString("Filter_Chains"));
+    private final SimpleAction sortAction = new SortChainsAction( this, TagConstants.SORT.getText());
 
 
 	public OptionChainLogic( OptionPanel a_option) {
@@ -71,7 +76,7 @@ public class OptionChainLogic implements ChainActionHandler {
         		TagConstants.QUERY_HOTKEY.getText() );
 	}
 
-	public SimpleAction getHotkeyAction() {
+	public AppAction getHotkeyAction() {
 		return hotkeyAction;
 	}
 
@@ -107,7 +112,7 @@ public class OptionChainLogic implements ChainActionHandler {
 	/**
 	 * Loads the user's own chains.
 	 */
-	private void refreshChains() {
+	public void refreshChains() {
 		// With clear set to true, an empty result warns with the load-specific message.
 		applyChains( option.getChainData().getMyChains(), false, true);
 	}
@@ -308,8 +313,8 @@ public class OptionChainLogic implements ChainActionHandler {
 	}
 
 	public void addSelectedQuote() {
-		QuoteTable quoteTable = option.getQuotePanel().getQuoteView().getQuoteTable();
-		QuoteTable2 table2 = option.getQuotePanel().getQuoteView().getQuoteModel();
+		QuoteTable quoteTable = option.getQuotePanel().getQuoteTable();
+		QuoteTable2 table2 = option.getQuotePanel().getModel();
 
 		RowContext rcx = quoteTable.getSelectedDataRow();
 		// Adds a quote only when the quote model has more than one row and the selected row has a
@@ -372,5 +377,58 @@ public class OptionChainLogic implements ChainActionHandler {
 
 	static void resetChainsStatic( OptionChainLogic a_logic) {
 		a_logic.resetChains();
+	}
+
+	public SimpleAction getExpandAction() {
+		return expandAction;
+	}
+
+	public SimpleAction getCollapseAction() {
+		return collapseAction;
+	}
+
+	public SimpleAction getFilterAction() {
+		return filterAction;
+	}
+
+	public SimpleAction getSortAction() {
+		return sortAction;
+	}
+
+	/** Brings the chain actions up to the option trader's state, after its settings or rows changed. */
+	public void refresh() {
+		updateActionStates();
+	}
+
+	/** Opens or closes every group row of the chain table. */
+	void expandGroups( boolean a_expand) {
+		ChainTableModel rows = option.getChainPanel().getChainTable();
+		List<OptionDataRow> groups = new ArrayList<OptionDataRow>();
+		for (int ii = 0; ii < rows.getRowCount(); ii++) {
+			if (rows.getRow( ii) instanceof OptionDataRow) groups.add( (OptionDataRow) rows.getRow( ii));
+		}
+		// Collected first, because opening a group inserts its pairs below it.
+		for (OptionDataRow group : groups) {
+			if (group.isExpanded() != a_expand) group.setExpanded( a_expand);
+		}
+	}
+
+	/** Lays the pairs of the chain table out again in chain order, grouped as a load groups them. */
+	void sortChains() {
+		ChainTableModel rows = option.getChainPanel().getChainTable();
+		Set<OptionPair> entrySet = new HashSet<OptionPair>();
+		rows.collectPairs( entrySet);
+		if (entrySet.isEmpty()) return;
+		List<OptionPair> entryList = new ArrayList<OptionPair>( entrySet);
+		Collections.sort( entryList);
+		option.getChainPanel().getTableView().removeOverline();
+		rows.clearRows();
+		String lastSymbol = null;
+		for (OptionPair entry : entryList) {
+			if (lastSymbol != null && !StringUtils.isEqual( entry.getSymbol(), lastSymbol)) rows.addGroupBreak( -1);
+			rows.insertPair( entry, -1, false);
+			lastSymbol = entry.getSymbol();
+		}
+		updateActionStates();
 	}
 }

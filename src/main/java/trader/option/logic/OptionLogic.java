@@ -6,9 +6,11 @@ import pelbetec.DefaultSellAction;
 import pelbetec.EditModelAction;
 import pelbetec.HotkeyMgr;
 import pelbetec.OptionTraderAction;
+import pelbetec.ShowSpreadTraderAction;
 import pelbetec.TransmitAction;
 
 import trader.action.TradeAction;
+import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
 /**
@@ -24,6 +26,7 @@ public class OptionLogic {
     private final TradeAction openAction;
     private final TradeAction transmitAction;
     private final TradeAction modelAction;
+    private final TradeAction spreadAction;
 
     public OptionLogic(HotkeyMgr hotkeys) {
         buyAction = new TradeAction(hotkeys, new DefaultBuyAction(), TagConstants.BUY);
@@ -32,6 +35,7 @@ public class OptionLogic {
         openAction = new TradeAction(hotkeys, new OptionTraderAction(), TagConstants.OPEN);
         transmitAction = new TradeAction(hotkeys, new TransmitAction(), TagConstants.TRANSMIT);
         modelAction = new TradeAction(hotkeys, new EditModelAction(), EditModelAction.TAG);
+        spreadAction = new TradeAction(hotkeys, new ShowSpreadTraderAction(), (DescriptionTag) null);
     }
 
     public TradeAction getBuyAction() {
@@ -59,5 +63,10 @@ public class OptionLogic {
     /** Edits the option model of the selected contract. */
     public TradeAction getModelAction() {
         return modelAction;
+    }
+
+    /** Opens the spread trader for the selected contracts. */
+    public TradeAction getSpreadAction() {
+        return spreadAction;
     }
 }

@@ -164,6 +164,28 @@ class DepthOrderTest {
         }
     }
 
+    @Test
+    void anUnsentOrderCancelledInTheDepthWindowLeavesTheSessionsOrders() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final DeepBookWindow2 frame = openWindow(context, ibm(), 9.99);
+        feature.messages.Messages.CONFIRM_CANCEL_ORDERS_FOR_CONTRACT_DESC.setEnabled(false);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.getBookPanel().getBidTable().setRowSelectionInterval(0, 0);
+                frame.onBuy();
+            });
+            assertEquals(1, context.getOrderBook().getAll().size());
+            SwingUtilities.invokeAndWait(() -> frame.onCancelAll());
+            SwingUtilities.invokeAndWait(() -> { });
+            // a reopened window lists the session's orders again, so the cancelled one must be gone there too
+            assertEquals(0, frame.getOrders().getTable().getRowCount());
+            assertEquals(0, context.getOrderBook().getAll().size());
+        } finally {
+            feature.messages.Messages.CONFIRM_CANCEL_ORDERS_FOR_CONTRACT_DESC.setEnabled(true);
+            SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
+        }
+    }
+
     /** A depth window on an IBM contract whose book holds one bid level (none when price is 0). */
     private static DeepBookWindow2 openWindow(AppContext context, Contract2 contract, double price) throws Exception {
         final MarketDepthWindow[] window = new MarketDepthWindow[1];

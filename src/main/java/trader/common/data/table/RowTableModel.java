@@ -156,4 +156,15 @@ public class RowTableModel extends LayoutTableModel {
 			}
 		}
 	}
+
+	/** Each row recomputes what it derives from other rows, and the table shows the new values. */
+	public void recalculate() {
+		for (int i = 0; i < getRowCount(); i++) {
+			final RowContext row = getRow(i);
+			if (row != null) {
+				row.refreshRows();
+			}
+		}
+		fireTableDataChanged();
+	}
 }
