@@ -485,10 +485,10 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
 
         /**
          * Cancels every order of the session's order book, contract by contract, through the session's order manager,
-         * once the cancel-all question, where it is on, is answered yes.
+         * once the cancel-all question, where it is on and there are orders, is answered yes.
          */
         public void cancelAll() {
-            if (!feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.confirm())
+            if (!window.getContext().getOrderBook().getAll().isEmpty() && !feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.confirm())
                 return;
             java.util.Map contracts = new java.util.LinkedHashMap();
             for (java.util.Iterator it = window.getContext().getOrderBook().getAll().iterator(); it.hasNext();) {

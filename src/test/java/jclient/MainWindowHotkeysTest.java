@@ -38,8 +38,11 @@ class MainWindowHotkeysTest {
                 context.getOrderBook().add(order(first));
                 seen[2] = Integer.valueOf(context.getOrderBook().getAll().size());
                 feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(false);
-                ((trader.common.hotkey.BaseHotkeyHandler) handler).onCancelAllOrders(AppContext.getMainFrame());
-                feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
+                try {
+                    ((trader.common.hotkey.BaseHotkeyHandler) handler).onCancelAllOrders(AppContext.getMainFrame());
+                } finally {
+                    feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
+                }
                 seen[3] = Integer.valueOf(context.getOrderBook().getAll().size());
             }
         });

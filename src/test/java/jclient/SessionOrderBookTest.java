@@ -33,8 +33,11 @@ class SessionOrderBookTest {
                 ClientApp.getInstance().orderManager().register(order, ibm, null);
                 sizes[0] = context.getOrderBook().getAll().size();
                 feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(false);
-                ClientApp.getInstance().getOrderActions().cancelAll();
-                feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
+                try {
+                    ClientApp.getInstance().getOrderActions().cancelAll();
+                } finally {
+                    feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
+                }
                 sizes[1] = context.getOrderBook().getAll().size();
                 AppContext.getMainFrame().dispose();
             }

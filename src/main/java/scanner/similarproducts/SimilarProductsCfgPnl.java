@@ -259,8 +259,9 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
         scan.setId(id + 1);
         if (edit(scan))
         {
-            // the session's list appends a scan with a new id
+            // the session's list appends a scan with a new id, so the page now holds the session's list
             scans.addElement(scan);
+            loaded = true;
             list.setSelectedIndex(scans.size() - 1);
         }
     }

@@ -51,10 +51,17 @@ class ConfirmationsTest {
 
     /** Runs Cancel all; a question that shows is answered (0 yes, 1 no). Whether it asked. */
     private static boolean cancelAll(final int answer) throws Exception {
+        return ask(new Runnable() {
+            public void run() { ClientApp.getInstance().getOrderActions().cancelAll(); }
+        }, answer);
+    }
+
+    /** Runs the action on the event thread; a question that shows is answered (0 yes, 1 no). Whether it asked. */
+    private static boolean ask(final Runnable action, final int answer) throws Exception {
         done = false;
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                ClientApp.getInstance().getOrderActions().cancelAll();
+                action.run();
                 done = true;
             }
         });
@@ -113,6 +120,32 @@ class ConfirmationsTest {
             message.setDecision(MessageSettings.NO_DECISION);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() { AppContext.getMainFrame().dispose(); }
+            });
+        }
+    }
+
+    @Test
+    void theMainWindowsCloseBoxAsksTheShutdownQuestionAndNoKeepsTheProgram() throws Exception {
+        final String dir = Files.createTempDirectory("confirm").toString() + File.separator;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppContext context = new AppContext();
+                context.setLoggedIn(true);
+                context.setUserInfo(new UserInfo(dir, "trader", false));
+                context.setSettingsDir(dir);
+                context.start();
+            }
+        });
+        final java.awt.Frame frame = AppContext.getMainFrame();
+        try {
+            assertEquals(Boolean.TRUE, Boolean.valueOf(ask(new Runnable() {
+                public void run() { frame.dispatchEvent(new java.awt.event.WindowEvent(frame, java.awt.event.WindowEvent.WINDOW_CLOSING)); }
+            }, 1)), "the close box asks");
+            assertEquals(Boolean.TRUE, Boolean.valueOf(frame.isDisplayable()), "no: the program goes on");
+        } finally {
+            Messages.CONFIRM_SHUTDOWN_HEADER.setDecision(MessageSettings.NO_DECISION);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() { frame.dispose(); }
             });
         }
     }

@@ -42,6 +42,13 @@ class CancelAllTest {
         }
     }
 
+    /** The questions the test unticks are ticked again, whatever the test's outcome. */
+    @org.junit.jupiter.api.AfterEach
+    void tickTheQuestionsAgain() {
+        feature.messages.Messages.CONFIRM_TICKET_SUBMIT_NAME.setEnabled(true);
+        feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
+    }
+
     @Test
     void theOrderTicketsOrderIsInTheBookAndCancelAllAsksTheServerToCancelIt() throws Exception {
         final AppContext context = AppContextTest.freshContext();
