@@ -254,7 +254,8 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     public void onOrderAdded(Order order) {}
 
-    public void onOrderRemoved(Order order) {}
+    /** The order left the session: the row that shows it leaves the page. */
+    public void onOrderRemoved(Order order) { deleteRow(indexOfOrder(order.getOrderId())); }
 
     public boolean isMultiSelect() { return false; }
 

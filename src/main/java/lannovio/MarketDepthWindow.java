@@ -18,12 +18,11 @@ import trader.action.ActionException;
 import trader.common.WindowSettings;
 import trader.common.hotkey.HotkeyDispatcher;
 import trader.common.hotkey.HotkeyHandler;
-import trader.order.OrderKind;
 
 import jalrotor.AccountFilter;
 
+import talrenex.ExecReportElement;
 import talrenex.ExecutionFilter;
-import talrenex.OrderKindFilter;
 
 import obtator.trader.common.ClosablePanel;
 
@@ -181,9 +180,14 @@ public class MarketDepthWindow extends BookWindow {
 		getSubscription().getBookPanel().getHotkeyTarget().saveHotkeys();
 	}
 
-	/** The executions the window's activity panes show: those of book orders, the kind its order filter keeps. */
+	/** The executions the window's activity panes show: those on the contract it shows, as its Orders tab's orders. */
 	public ExecutionFilter getFilter() {
-		return new OrderKindFilter(OrderKind.BOOK);
+		return new ExecutionFilter() {
+			public boolean accepts(ExecReportElement element) {
+				Contract2 shown = getEntry();
+				return shown != null && shown.getConid() != 0 && shown.getConid() == element.getConid();
+			}
+		};
 	}
 
 	/** None: the depth window builds no position panels (ActivityController makes them only for a filter). */

@@ -595,4 +595,20 @@ class TickerRowMenusTest {
         assertNotNull(shown[0], "no positions window");
         return (AccountSharesWindow) shown[0];
     }
+
+    @Test
+    void cancelInTheTickerMenuOfAnUnsentOrderRowTakesTheRowOffThePageAndTheOrderOutOfTheSessionsOrders() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        final Order order = orderRow.getOrder();
+        assertTrue(context.getOrderBook().getAll().contains(order));
+        onEdt(new Runnable() {
+            public void run() {
+                clickTickerMenu(page.rowIndexOf(orderRow), "Cancel");
+            }
+        });
+        assertEquals(-1, page.rowIndexOf(orderRow));
+        assertTrue(!context.getOrderBook().getAll().contains(order));
+    }
 }

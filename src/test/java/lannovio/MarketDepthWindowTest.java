@@ -98,4 +98,61 @@ class MarketDepthWindowTest {
         SwingUtilities.invokeAndWait(() -> ((DeepBookWindow2) first[0].getSubscription()).destroy(false));
         assertEquals(0, context.getWindowRegistry().getWindows(IRestrictedWindow.Type.MARKET_DEPTH_WINDOW).size());
     }
+
+    private static java.awt.Component find(java.awt.Component c, Class type) {
+        if (type.isInstance(c))
+            return c;
+        if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
+                java.awt.Component found = find(child, type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static void fill(String id, int conid) {
+        obtator.jconnection.FixLogonHandlers.getFactory().getHandler().onFixMessage(new obtator.jfix.FixMessage(("35=8|17=E" + conid
+                + "|11=" + id + "|37=" + id + "|1=DU1|6008=" + conid + "|55=IBM|54=1|32=100|31=9.99|150=F|60=20240105-14:30:01|")
+                .replace('|', obtator.jfix.FixMessage.SEPARATOR)));
+    }
+
+    /** The Portfolio tab lists the fills on the window's contract: that of the order bought there, not one on another contract. */
+    @Test
+    void aFillOfAnOrderBoughtInTheWindowShowsInItsPortfolioTab() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        jsecdef.SecDef def = new jsecdef.SecDef();
+        def.setConid(8314);
+        def.setSymbol("IBM");
+        def.setSecType(jfix.OrderType.STOCK);
+        final Contract2 contract = context.getContractLookup().toContract(def);
+        contract.setExchange("SMART");
+        final MarketDepthWindow[] window = new MarketDepthWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        final DeepBookWindow2 frame = (DeepBookWindow2) window[0].getSubscription();
+        contract.getDeepRecord().getDisplayBook().getBids().addRowAt(0, new BookLevel(0, 9.99, 500, "B", false));
+        contract.getDeepRecord().notifyObservers(RecObservable.Scope.ALL, DeepRecord.REQUEST_REFRESH);
+        SwingUtilities.invokeAndWait(() -> { });
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.getBookPanel().getBidTable().setRowSelectionInterval(0, 0);
+                frame.onBuy();
+            });
+            String id = ((jclient.Order) context.getOrderBook().getAll().get(0)).id();
+            fill(id, 8314);
+            fill("99", 8315);
+            SwingUtilities.invokeAndWait(() -> { });
+            trader.common.activity.ActivityView pane = (trader.common.activity.ActivityView) find(frame.getFrame(), trader.common.activity.ActivityView.class);
+            final javax.swing.JTable fills = (javax.swing.JTable) find(pane.getComponentAt(pane.indexOfTab(
+                    trader.common.tag.TagConstants.PORTFOLIO_TITLE.getTitle())), javax.swing.JTable.class);
+            SwingUtilities.invokeAndWait(() -> assertEquals(1, fills.getRowCount()));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
+        }
+    }
 }

@@ -53,6 +53,11 @@ class ExerciseWindowTest {
             assertEquals(1, window.getOptionTable().getRowCount());
             assertEquals(option.getDescription(), window.getOptionTable().getValueAt(0, 0));
             assertEquals(3, window.getOptionTable().getValueAt(0, 1));
+            // an exercise recorded from the window survives the next refresh of the positions
+            trader.exercise.data.ExerciseDataModel model = window.getController().getDataModel();
+            model.addExercise(2, (trader.exercise.data.SelectionData) model.getRows().get(0), model.getAccount());
+            model.refresh(context.getPositionBooks());
+            assertEquals(2.0, ((trader.exercise.data.SelectionData) model.getRows().get(0)).getQuantity());
             manager.disposeWindow(true);
         });
     }

@@ -179,4 +179,17 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
             dividends = new feature.dividends.DividendsFactory(getAppContext());
         dividends.showUnderlying(contract, true);
     }
+    /**
+     * The cancel of an order row: an order never transmitted leaves the session's order book and the page it was
+     * made on, as the order panes drop it; a transmitted one is cancelled at the server.
+     */
+    public void cancelOrder(Order o) {
+        if (o.isTransmitted()) {
+            super.cancelOrder(o);
+            return;
+        }
+        AppContext.getInstance().getOrderBook().remove(o);
+        if (getOrderCreatorPanel() != null)
+            getOrderCreatorPanel().onOrderRemoved(o);
+    }
 }

@@ -76,9 +76,12 @@ public class ExerciseDataModel {
                     || !StringUtils.isValid(position) || position == 0)
                 continue;
             // The in-the-money amount comes with the option money information; none is known here.
-            found.add(new SelectionData(trades.getConId(), contract.getDescription(),
+            SelectionData row = new SelectionData(trades.getConId(), contract.getDescription(),
                     new jclient.ContractKey(trades.getConId()), contract.getContractDetails(),
-                    null, (int) position, contract.getSecType()));
+                    null, (int) position, contract.getSecType());
+            // a new row keeps what the window recorded as exercised of the option
+            row.recordExercise((int) getExercised(trades.getConId(), getAccount()), getAccount());
+            found.add(row);
         }
         synchronized (this) {
             rows = found;
