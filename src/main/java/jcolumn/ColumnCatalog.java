@@ -298,6 +298,13 @@ class ColumnCatalog {
     }
 
     private static void register(Column column) {
+        // FX side renders only FX cell rows and the summary columns only trade tables: their layout
+        // types add them by id (FlagColumnSet, ExecutionSummaryLayoutType), so no page offers them
+        boolean ownTable = column instanceof FxSideColumn || column instanceof jcolumn.summary.AbstractExecReportColumn;
+        if (ownTable) {
+            ColumnRegistry.register(column);
+            return;
+        }
         if (ORDER_COLUMN != null && ORDER_COLUMN.isInstance(column)) {
             OrderColumns.ALL.add(column);
         } else {

@@ -611,4 +611,22 @@ class TickerRowMenusTest {
         assertEquals(-1, page.rowIndexOf(orderRow));
         assertTrue(!context.getOrderBook().getAll().contains(order));
     }
+
+    @Test
+    void cancelAllTakesTheRowOfAnUnsentOrderOffThePage() throws Exception {
+        start();
+        typeTicker("IBM", 8314);
+        final RowContext orderRow = buyFromTickerMenu(0);
+        onEdt(new Runnable() {
+            public void run() {
+                feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(false);
+                try {
+                    AppContext.getMainFrame().getOrderActions().cancelAll();
+                } finally {
+                    feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
+                }
+            }
+        });
+        assertEquals(-1, page.rowIndexOf(orderRow));
+    }
 }

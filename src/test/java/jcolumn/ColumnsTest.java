@@ -124,4 +124,13 @@ class ColumnsTest {
         assertArrayEquals(new int[] {1, 2, 3}, layout.tickerColumns().getIds());
         assertFalse(layout.tickerColumns().findById(2).shown());
     }
+
+    /** Columns that render only their own table's rows (FX side, the fills summary) are offered there, not on pages. */
+    @Test
+    void aColumnForItsOwnTableIsOfferedOnlyInThatTable() {
+        assertTrue(TradingLayoutType.EXECUTION_SUMMARY_LAYOUT.getLiveColumns().contains(555));
+        assertFalse(TradingLayoutType.GREEK_PORTFOLIO_LAYOUT.getLiveColumns().contains(555));
+        assertFalse(OrderColumns.ALL.contains(3179));
+        assertTrue(ColumnRegistry.create(3179) != null);
+    }
 }

@@ -46,7 +46,7 @@ public class AvgBotColumn extends AbstractExecValueColumn {
 	}
 
 	/**
-	 * Average is short value / multiplier / short quantity. Example: 5000 / 100 / 10 = 5. A zero
+	 * Average is long value / multiplier / long quantity. Example: 5000 / 100 / 10 = 5. A zero
 	 * quantity returns 0 instead of dividing.
 	 */
 	@Override
@@ -58,7 +58,7 @@ public class AvgBotColumn extends AbstractExecValueColumn {
 		}
 
 		final ExecRow exec = (ExecRow) row;
-		final double botValue = exec.getShortQuantity();
+		final double botValue = exec.getLongQuantity();
 
 		// When the flag is nonzero, the quantity itself is returned.
 		if (flag != 0) {
@@ -66,7 +66,7 @@ public class AvgBotColumn extends AbstractExecValueColumn {
 		}
 
 		if (!StringUtils.isZero(botValue)) {
-			return exec.getShortValue() / exec.getMultiplier() / exec.getShortQuantity();
+			return exec.getLongValue() / exec.getMultiplier() / exec.getLongQuantity();
 		}
 
 		return 0D;

@@ -45,7 +45,7 @@ public class AvgSldColumn extends AbstractExecValueColumn {
 	}
 
 	/**
-	 * Average is long value / multiplier / long quantity. Example: 3000 / 10 / 6 = 50. A zero
+	 * Average is short value / multiplier / short quantity. Example: 3000 / 10 / 6 = 50. A zero
 	 * quantity returns 0 instead of dividing.
 	 */
 	@Override
@@ -57,7 +57,7 @@ public class AvgSldColumn extends AbstractExecValueColumn {
 		}
 
 		final ExecRow exec = (ExecRow) row;
-		final double longValue = exec.getLongQuantity();
+		final double longValue = exec.getShortQuantity();
 
 		// When the flag is nonzero, the quantity itself is returned.
 		if (flag != 0) {
@@ -65,7 +65,7 @@ public class AvgSldColumn extends AbstractExecValueColumn {
 		}
 
 		if (!StringUtils.isZero(longValue)) {
-			return exec.getLongValue() / exec.getMultiplier() / exec.getLongQuantity();
+			return exec.getShortValue() / exec.getMultiplier() / exec.getShortQuantity();
 		}
 
 		return 0D;

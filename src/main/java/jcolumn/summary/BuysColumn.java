@@ -27,7 +27,7 @@ public class BuysColumn extends AbstractExecValueColumn {
 	}
 
 	/**
-	 * Formats the short quantity through the row's exec report; getBuysDisplay passes fullValue
+	 * Formats the long (bought) quantity through the row's exec report; getBuysDisplay passes fullValue
 	 * true.
 	 */
 	public static Object getBuysValue(RowContext row, boolean fullValue) {
@@ -37,7 +37,7 @@ public class BuysColumn extends AbstractExecValueColumn {
 
 		ExecRow exec = (ExecRow) row;
 
-		return ExecReportElement.format(exec.getShortQuantity(),
+		return ExecReportElement.format(exec.getLongQuantity(),
 				exec.getExecReport(), fullValue);
 	}
 
@@ -63,6 +63,6 @@ public class BuysColumn extends AbstractExecValueColumn {
 		if (AbstractExecReportColumn.flag == 0 && !(row instanceof ExecRow))
 			return 0D;
 
-		return ((ExecRow) row).getShortQuantity();
+		return ((ExecRow) row).getLongQuantity();
 	}
 }

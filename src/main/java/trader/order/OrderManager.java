@@ -3,6 +3,7 @@ package trader.order;
 import java.util.Iterator;
 
 import jclient.AppContext;
+import jclient.ClientMenuOwner;
 import jclient.Contract2;
 import jclient.Order;
 
@@ -44,10 +45,16 @@ public class OrderManager {
         }
     }
 
-    /** An order not yet transmitted leaves the book; for a transmitted one the server is asked to cancel it. */
+    /**
+     * An order not yet transmitted leaves the book and its row leaves the main window's page (the page new
+     * orders are made on); for a transmitted one the server is asked to cancel it.
+     */
     private void cancel(Order order) {
         if (!order.isTransmitted()) {
             AppContext.getInstance().getOrderBook().remove(order);
+            ClientMenuOwner window = AppContext.getMainFrame();
+            if (window != null && window.getAccountPanel() != null)
+                window.getAccountPanel().onOrderRemoved(order);
         } else if (!AppContext.getInstance().submit(new OrderCancelRequest(order))) {
             StringUtils.logWarning("cancel not sent for order " + order.id());
         }
