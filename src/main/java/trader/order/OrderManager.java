@@ -11,7 +11,6 @@ import jfix.OrderId;
 
 import jutils.StringUtils;
 
-import trader.common.order.OrderCancelRequest;
 
 public class OrderManager {
 
@@ -55,7 +54,7 @@ public class OrderManager {
             ClientMenuOwner window = AppContext.getMainFrame();
             if (window != null && window.getAccountPanel() != null)
                 window.getAccountPanel().onOrderRemoved(order);
-        } else if (!AppContext.getInstance().submit(new OrderCancelRequest(order))) {
+        } else if (!order.cancel()) {
             StringUtils.logWarning("cancel not sent for order " + order.id());
         }
     }
