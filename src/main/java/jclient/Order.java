@@ -1542,7 +1542,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
 
     /**
      * Asks the server to cancel the order, when it was transmitted (one never sent has nothing to
-     * cancel there); the order counts as cancelling until the answer. False when no cancel went out.
+     * cancel there); the order then counts as cancelling. False when no cancel went out.
      */
     public boolean cancel() {
         if (!isTransmitted())

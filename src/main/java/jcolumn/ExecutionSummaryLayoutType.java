@@ -7,10 +7,4 @@ public class ExecutionSummaryLayoutType extends SimpleLayoutType {
     public ExecutionSummaryLayoutType(String name, int[] primaryIds, int[] secondaryIds) {
         super(name, primaryIds, secondaryIds);
     }
-
-    /** Its own columns, which the ticker columns of pages leave out. */
-    @Override
-    public void addExtraColumns(Columns columns) {
-        columns.addColumns(getPrimaryColumnIds());
-    }
 }

@@ -125,11 +125,9 @@ class ColumnsTest {
         assertFalse(layout.tickerColumns().findById(2).shown());
     }
 
-    /** Columns that render only their own table's rows (FX side, the fills summary) are offered there, not on pages. */
+    /** A column that renders only its own table's rows (FX side) is not offered on pages; the registry still makes it. */
     @Test
     void aColumnForItsOwnTableIsOfferedOnlyInThatTable() {
-        assertTrue(TradingLayoutType.EXECUTION_SUMMARY_LAYOUT.getLiveColumns().contains(555));
-        assertFalse(TradingLayoutType.GREEK_PORTFOLIO_LAYOUT.getLiveColumns().contains(555));
         assertFalse(OrderColumns.ALL.contains(3179));
         assertTrue(ColumnRegistry.create(3179) != null);
     }

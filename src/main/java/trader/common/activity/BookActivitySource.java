@@ -17,8 +17,8 @@ import trader.configuration.data.TraderConfig;
 import trader.order.OrderKind;
 
 /**
- * Book activity: orders are filtered to the BOOK kind for this window; everything else comes from
- * the window.
+ * Book activity: the orders (and, through the window's filter, the fills) on the contract the window
+ * shows; everything else comes from the window.
  */
 class BookActivitySource extends ActivitySource {
     final MarketDepthWindow book;

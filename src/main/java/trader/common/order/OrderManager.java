@@ -167,7 +167,7 @@ public class OrderManager implements ViewEntry, FilterListener {
                     changed |= orders.remove(order);
                 }
                 AppContext.getInstance().getOrderBook().remove(order);
-            } else if (!AppContext.getInstance().submit(new OrderCancelRequest(order))) {
+            } else if (!order.cancel()) {
                 StringUtils.logWarning("cancel not sent for order " + order.id());
             }
         }
