@@ -20,12 +20,8 @@ public class ContractGroup {
         AppContext context = AppContext.getInstance();
         if (context == null || context.getContractCache() == null)
             return;
-        for (int i = 0; i < contracts.size(); i++) {
-            Contract2 contract = (Contract2) contracts.get(i);
-            Contract2 held = context.getContractCache().getContract(contract.getConid());
-            if (held != null)
-                contracts.set(i, held);
-        }
+        for (int i = 0; i < contracts.size(); i++)
+            contracts.set(i, context.getContractCache().lookup((Contract2) contracts.get(i)));
     }
 
     public Contract2[] getContracts() {

@@ -48,7 +48,7 @@ public class OrderManager {
      * An order not yet transmitted leaves the book and its row leaves the main window's page (the page new
      * orders are made on); for a transmitted one the server is asked to cancel it.
      */
-    private void cancel(Order order) {
+    public void cancel(Order order) {
         if (!order.isTransmitted()) {
             AppContext.getInstance().getOrderBook().remove(order);
             ClientMenuOwner window = AppContext.getMainFrame();

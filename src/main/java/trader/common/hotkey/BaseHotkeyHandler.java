@@ -180,16 +180,10 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
         dividends.showUnderlying(contract, true);
     }
     /**
-     * The cancel of an order row: an order never transmitted leaves the session's order book and the page it was
-     * made on, as the order panes drop it; a transmitted one is cancelled at the server.
+     * The cancel of an order row, as the session's order manager cancels: an order never transmitted leaves the
+     * session's order book and the main window's page, a transmitted one is cancelled at the server.
      */
     public void cancelOrder(Order o) {
-        if (o.isTransmitted()) {
-            super.cancelOrder(o);
-            return;
-        }
-        AppContext.getInstance().getOrderBook().remove(o);
-        if (getOrderCreatorPanel() != null)
-            getOrderCreatorPanel().onOrderRemoved(o);
+        AppContext.getInstance().getOrderManager().cancel(o);
     }
 }
