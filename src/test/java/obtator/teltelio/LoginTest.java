@@ -60,7 +60,12 @@ class LoginTest {
     @AfterEach
     void stop() throws Exception {
         server.close();
-        Splash.closeSplash();
+        // On the event thread, as the program closes it: a login's hand-over may still be closing it there.
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Splash.closeSplash();
+            }
+        });
         AppLog.close();
     }
 
