@@ -75,4 +75,11 @@ public class OdSettings {
         copy.m_accountId = m_accountId;
         return copy;
     }
+
+    private String defaultKey;
+
+    /** The key of the order defaults these settings start from. */
+    public void setDefault(String defaultKey) {
+        this.defaultKey = defaultKey;
+    }
 }

@@ -3569,4 +3569,32 @@ public class AppContext {
     public FAController getGroupService() {
         return getFaController();
     }
+
+    /** The registry the session's models register with (a yield optimizer's tables): the main window's. */
+    public ActionRegistry getEventBus() {
+        return getActionRegistry();
+    }
+
+    private final ActionFactory actionFactory = new ActionFactory();
+
+    public ActionFactory getActionFactory() {
+        return actionFactory;
+    }
+
+    /** Makes help actions: named by the label, described by the description, opening the help topic. */
+    public static class ActionFactory {
+        public trader.action.ActionItem createActionItem(String description, String label, String topic) {
+            trader.action.AppAction action = jhelp.HelpActions.create(topic);
+            action.putValue(trader.action.AppAction.NAME, label);
+            action.putValue(trader.action.AppAction.SHORT_DESCRIPTION, description);
+            return action;
+        }
+    }
+
+    private final feature.yieldoptimizer.YieldOptimizerSettings yieldSettings = new feature.yieldoptimizer.YieldOptimizerSettings();
+
+    /** The session's yield optimizer settings: the default dividend of its rows. */
+    public feature.yieldoptimizer.YieldOptimizerSettings getYieldSettings() {
+        return yieldSettings;
+    }
 }

@@ -1944,4 +1944,18 @@ public class Contract2 extends Instrument2 {
     public int getId() {
         return getConId();
     }
+
+    /** A holder that uses the contract (a yield optimizer row showing it as a leg) is kept with its dependents. */
+    public void addReference(Object holder) {
+        addDependent(holder);
+    }
+
+    public void removeReference(Object holder) {
+        removeDependent(holder);
+    }
+
+    /** The size of the position held in the contract, in units: long or short alike (an order's is its quantity). */
+    public int getSize() {
+        return (int) Math.abs(getPosition());
+    }
 }

@@ -88,4 +88,33 @@ public class LabelBase extends RowContext {
 
     /** A click on one of the row's cells; a plain label does nothing with it. */
     public void onMouseClicked(jtable.jtsrow.RowTable row, IColumn column, java.awt.event.MouseEvent e) {}
+
+    /** The priority at which the row watches the market data of the contracts it shows. */
+    protected int subscriptionMode;
+
+    /** The table the row shows in; null before it is added to one. */
+    public jtable.row.BaseRowTable getTable() {
+        return getTableRow();
+    }
+
+    /** The row's values changed: its cells are drawn again. */
+    public void fireRowUpdated() {
+        update();
+    }
+
+    /** The row's layout changed: it takes its table's layout again and is drawn again. */
+    public void fireLayoutUpdated() {
+        if (getTableRow() != null)
+            applyLayout(getTableRow().getLayout());
+        update();
+    }
+
+    /** A quote of a contract the row shows: the row is drawn again. */
+    public void onQuote(QuoteEvent event) {
+        update();
+    }
+
+    protected static AppContext getSession() {
+        return AppContext.getInstance();
+    }
 }

@@ -9,15 +9,20 @@ import jcolumn.Layout;
 public class LayoutExtension {
     private final Map layouts = new HashMap();
 
-    public synchronized void apply(Layout layout, QuoteRow row) {
+    public synchronized void apply(Layout layout, RowContext row) {
         layouts.put(row, layout);
     }
 
-    public synchronized void release(QuoteRow row) {
+    public synchronized void release(RowContext row) {
         layouts.remove(row);
     }
 
-    public synchronized Layout getLayout(QuoteRow row) {
+    public synchronized Layout getLayout(RowContext row) {
         return (Layout) layouts.get(row);
+    }
+
+    /** The row is taken off the extension (release). */
+    public void remove(RowContext row) {
+        release(row);
     }
 }

@@ -348,6 +348,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
         if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
         if (tool == trader.common.tag.TagConstants.PASTE) { client.onPageTickerEditPaste(); return; }
+        if (tool == trader.common.tag.TagConstants.LOAN_SHARES_TITLE) { feature.yieldoptimizer.OptimizerTab.open(); return; }
         if (tool != trader.common.tag.TagConstants.ALARM && tool != trader.common.tag.TagConstants.POSITIONS) {
             super.openTool(tool, selections);
             return;

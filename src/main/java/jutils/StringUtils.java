@@ -1159,6 +1159,19 @@ public class StringUtils {
         execute(r);
     }
 
+    /** Runs r on the event thread and returns when it has run. */
+    public static void invokeAndWait(Runnable r) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            r.run();
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(r);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public static void invokeLater(Runnable r) {
         SwingUtilities.invokeLater(r);
     }

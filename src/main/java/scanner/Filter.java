@@ -134,4 +134,13 @@ public class Filter implements IAdvanceXmlable {
                 "</" + entry.getKey() + ">\n";
     }
 
+    /** Whether the scan may use delayed data. */
+    public void setDelayed(boolean delayed) {
+        applyFilter("delayed", String.valueOf(delayed));
+    }
+
+    /** The code of the scan to run. */
+    public void setScanCode(String scanCode) {
+        applyFilter("scanCode", scanCode);
+    }
 }

@@ -1,5 +1,6 @@
 package scanner;
 
-public class MenuContext
+/** The contracts a scanner window offers to its menus. */
+public interface MenuContext
 {
 }

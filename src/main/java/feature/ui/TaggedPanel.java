@@ -26,4 +26,11 @@ public class TaggedPanel extends JPanel {
     public TaggedPanel(DescriptionTag tag, Component panel) {
         this(tag.getText(), new JLabel(tag.getText()), tag.getTooltip(), true, panel, PanelKind.DEFAULT, false, true, false);
     }
+
+    private trader.tab.TabItem tab;
+
+    /** The panel shows in the tab. */
+    public void attach(trader.tab.TabItem tab) {
+        this.tab = tab;
+    }
 }

@@ -142,6 +142,8 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
 
    private int detailsState = 0;
 
+   private final YieldOptimizerSettings settings = new YieldOptimizerSettings();
+
    public static boolean DEBUG_MODE = false;
 
    public FedRatesPanel getFedRatesPanel()
@@ -177,6 +179,13 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
    public OptimizerConfig getOptimizerConfig()
    {
       return optimizerConfig;
+   }
+
+   /** The settings the optimizer's yield rows read: the fed rates selection of its panel (refreshPanels follows it). */
+   public YieldOptimizerSettings getSettings()
+   {
+      settings.setFedRatesSelected(fedRatesPanel.isFedRatesSelected());
+      return settings;
    }
 
    public long getAccountId()
@@ -390,6 +399,7 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
 
    public void refreshPanels()
    {
+      settings.setFedRatesSelected(fedRatesPanel.isFedRatesSelected());
       readOnlyPanel.fireDataChanged();
       companyPanel.fireDataChanged();
    }
@@ -511,7 +521,7 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
    {
    }
 
-   public void onSummaryChanged(AccountSummary summary, SummaryFormat format)
+   public void onSummaryUpdated(AccountSummary summary, SummaryFormat format)
    {
    }
 
@@ -570,7 +580,7 @@ public class OptimizerPanel extends JPanel implements TabProvider, ActionTarget,
       return selectionProvider;
    }
 
-   public void onAccountUpdate(AccountUpdate update)
+   public void onMessage(AccountUpdate update)
    {
    }
 

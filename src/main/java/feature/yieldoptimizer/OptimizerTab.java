@@ -2,10 +2,17 @@ package feature.yieldoptimizer;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 
 import belvalio.AbstractContent;
 import belvalio.IContentProvider;
+import jclient.AppContext;
 import trader.common.hotkey.Hotkey;
+import trader.common.tag.TagConstants;
 import trader.tab.TabItem;
 
 /**
@@ -20,7 +27,7 @@ public class OptimizerTab extends TabItem implements IContentProvider
    private long accountId;
    private final OptimizerConfig config = new OptimizerConfig();
    private final Hotkey hotkey = new Hotkey();
-   private final pelbetec.Hotkey selectionTable = new pelbetec.Hotkey();
+   private final Hotkey selectionTable = new Hotkey();
    private Component view;
 
    public OptimizerTab(Object content)
@@ -49,7 +56,7 @@ public class OptimizerTab extends TabItem implements IContentProvider
    }
 
    /** The hotkeys the optimizer's table selection answers. */
-   public pelbetec.Hotkey getSelectionTable()
+   public Hotkey getSelectionTable()
    {
       return selectionTable;
    }
@@ -68,5 +75,29 @@ public class OptimizerTab extends TabItem implements IContentProvider
    public void setView(Component view)
    {
       this.view = view;
+   }
+
+   /**
+    * Opens the yield optimizer in a window of its own (the loan shares tool of the main window);
+    * closing the window tears the optimizer down. The account id stays 0, the session's account.
+    */
+   public static OptimizerPanel open()
+   {
+      OptimizerTab tab = new OptimizerTab(new AbstractContent());
+      final OptimizerPanel panel = new OptimizerPanel(tab);
+      JFrame frame = new JFrame(TagConstants.YIELD_OPTIMIZER.getText());
+      frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+      frame.getContentPane().add(new JScrollPane(panel));
+      frame.addWindowListener(new WindowAdapter()
+      {
+         public void windowClosed(WindowEvent e)
+         {
+            panel.init();
+         }
+      });
+      frame.pack();
+      frame.setLocationRelativeTo(AppContext.getMainFrame());
+      frame.setVisible(true);
+      return panel;
    }
 }

@@ -97,10 +97,10 @@ public abstract class ResizablePopup extends JPanel
    {
       // Sorting uses column 0, falling back to column 99; outside DEBUG_MODE a missing or
       // non-Sortable column leaves the table unsorted.
-      Column column = table.model().getColumns().findById(0);
+      Column column = table.model().getColumns().getById(0);
       // fall back to the alternate sort column
       if ((!OptimizerPanel.DEBUG_MODE) && column == null)
-         column = table.model().getColumns().findById(99);
+         column = table.model().getColumns().getById(99);
       if ((!OptimizerPanel.DEBUG_MODE) && column == null)
          return;
       if ((!OptimizerPanel.DEBUG_MODE) && (!(column instanceof Sortable)))

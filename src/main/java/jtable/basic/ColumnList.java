@@ -178,4 +178,13 @@ public class ColumnList extends ArrayList {
    private int sortKeyOf(IColumn column) {
       return column instanceof IdentifierColumn ? ((IdentifierColumn)column).getKey() : Integer.MAX_VALUE;
    }
+
+   /** Removes the column whose key is the id; false when no column has it. */
+   public boolean removeColumn(int id) {
+      int index = indexOfColumnKey(id);
+      if (index < 0)
+         return false;
+      remove(index);
+      return true;
+   }
 }

@@ -8,6 +8,11 @@ public enum FundamentalsView {
         return name();
     }
 
+    /** The order defaults of orders created from this view: its key. */
+    public String getDefault() {
+        return getKey();
+    }
+
     public String getValue() {
         return name();
     }

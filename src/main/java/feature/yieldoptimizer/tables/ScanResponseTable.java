@@ -8,15 +8,16 @@ import jtable.layout.LayoutMode;
 import jtable.layout.LayoutTableModel;
 
 import scanner.Contract;
+import scanner.MenuContext;
 import scanner.ScanController;
 import scanner.ScanResponse;
-import scanner.ScanResult;
+import scanner.TitlePane;
 import scanner.portfolio.ScanRequestHelper;
 
 /**
  * A layout model satisfying ScanController with no-op row methods; only updateRow acts.
  */
-public class ScanResponseTable extends LayoutTableModel implements ScanController {
+public class ScanResponseTable extends LayoutTableModel implements ScanController, MenuContext {
    private ScanResponse response;
 
    public ScanResponseTable(Layout layout) {
@@ -28,7 +29,7 @@ public class ScanResponseTable extends LayoutTableModel implements ScanControlle
       super.initialize();
    }
 
-   public ScanResult findRow(Contract contract) {
+   public TitlePane findRow(Contract contract) {
       return null;
    }
 
@@ -36,7 +37,7 @@ public class ScanResponseTable extends LayoutTableModel implements ScanControlle
       return null;
    }
 
-   public void addRow(ScanResult row) {
+   public void addRow(TitlePane row) {
    }
 
    public void refresh() {
@@ -53,6 +54,11 @@ public class ScanResponseTable extends LayoutTableModel implements ScanControlle
    }
 
    public void reset() {
+   }
+
+   /** Releases the model when its table is discarded. */
+   public void close() {
+      release();
    }
 
    public void updateRow(Contract contract, ScanResponse response) {

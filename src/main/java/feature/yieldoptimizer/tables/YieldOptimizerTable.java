@@ -599,7 +599,7 @@ public class YieldOptimizerTable extends LabelBase {
 
          // Shares times multiplier, truncated to int: 2 shares at multiplier 100 gives 200.
          int    rank = (int) (YieldOptimizerUtils.toShares(base.getSize()) *
-            base.getMultiplier());
+            base.multiplier());
 
          rankByContract.put(contract, Integer.valueOf(rank));
 
