@@ -94,4 +94,12 @@ public class SummaryPanel extends JPanel {
         FAController.populateAccounts(panel.combo, panel.data.getSpec().getAcctOrGroup());
         panel.combo.addActionListener(panel.selectListener);
     }
+
+    /** The selector set to the account the spec names (a window's default account), over the session's account data. */
+    public SummaryPanel(DisplayMode mode, jalrotor.def.AccountSpec spec, boolean labelled) {
+        this(mode, jclient.AppContext.getInstance().getAccountData(), labelled);
+        combo.removeActionListener(selectListener);
+        FAController.populateAccounts(combo, spec.getAcctOrGroup());
+        combo.addActionListener(selectListener);
+    }
 }

@@ -238,7 +238,7 @@ public class AppContext {
     private boolean limitedMode;
     private boolean loaded;
     private boolean loanSharesEnabled;
-    private boolean loggedIn;
+    private volatile boolean loggedIn;
     private boolean loggingEnabled;
     private boolean marginEnabled;
     private boolean marketDataMenuEnabled;
@@ -3596,5 +3596,10 @@ public class AppContext {
     /** The session's yield optimizer settings: the default dividend of its rows. */
     public feature.yieldoptimizer.YieldOptimizerSettings getYieldSettings() {
         return yieldSettings;
+    }
+
+    /** The window services of the session (its window manager), kept by the context itself. */
+    public AppContext getWindowSupport() {
+        return this;
     }
 }

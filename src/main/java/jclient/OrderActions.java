@@ -27,11 +27,13 @@ import pelbetec.DeactivatePageAction;
 import pelbetec.DuplicateOrderAction;
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyMgr;
+import pelbetec.NewChartAction;
 import pelbetec.OrderTicketAction;
 import pelbetec.ReportTraderAction;
 import pelbetec.RestoreOrderAction;
 import pelbetec.SaveOrderAction;
 import pelbetec.ScaleOrdersAction;
+import pelbetec.ShowDetailsAction;
 import pelbetec.TargetLimitOrderAction;
 import pelbetec.TargetRelativeOrderAction;
 import pelbetec.TrailingStopAction;
@@ -104,6 +106,8 @@ public class OrderActions {
    private final TradeAction allocationAction;
    private final TradeAction scaleProgressAction;
    private final TradeAction checkRiskAction;
+   private final TradeAction detailsAction;
+   private final TradeAction chartAction;
 
    public TradeAction getAppendBracketAction() {
       return this.appendBracketAction;
@@ -295,6 +299,8 @@ public class OrderActions {
       this.scaleOrdersAction = ScaleOrdersAction.FACTORY.create(this.getHotkeyMgr());
       this.checkRiskAction = new HotkeyTradeAction(this.getHotkeyMgr(), new CheckRiskAction(), TagConstants.CHECK_RISK);
       this.deactivateAllAction = new HotkeyTradeAction(this.getHotkeyMgr(), new DeactivateAllAction(), TagConstants.DEACTIVATE_ALL);
+      this.detailsAction = new HotkeyTradeAction(this.getHotkeyMgr(), new ShowDetailsAction(), TagConstants.DETAILS);
+      this.chartAction = new HotkeyTradeAction(this.getHotkeyMgr(), new NewChartAction(), TagConstants.CHART);
    }
 
    /**
@@ -458,5 +464,15 @@ public class OrderActions {
             ScaleProgressDialog.show(this.getSession().getFrame(), order);
          }
       }
+   }
+
+   /** The details of the selected order's contract. */
+   public TradeAction getDetailsAction() {
+      return this.detailsAction;
+   }
+
+   /** A new chart of the selected order's contract. */
+   public TradeAction getChartAction() {
+      return this.chartAction;
    }
 }

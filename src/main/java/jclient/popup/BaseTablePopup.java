@@ -6,6 +6,7 @@ import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.Action;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -28,6 +29,7 @@ import obtator.trader.common.traverse.ComponentFilter;
 import obtator.trader.common.traverse.TraverseRegistration;
 import obtator.trader.common.traverse.TraverseUtils;
 
+import trader.action.AppAction;
 import trader.common.hotkey.HotkeyScope;
 
 /**
@@ -255,5 +257,19 @@ public class BaseTablePopup extends MouseAdapter implements ClosablePanel, Popup
    /** The scope the popup's menus are bound in; the session's own until bindHotkeys names one. */
    protected HotkeyScope hotkeyScope() {
       return this.hotkeyScope;
+   }
+
+   /** Adds a menu item of the action; an application action makes its own item, with its hotkey. */
+   public final void addItem(Action action) {
+      this.popupMenu.add(menuItemOf(action));
+   }
+
+   /** Adds a menu item of the action only in that layout of the order popup. */
+   public final void addItem(Action action, BasicOrderPopupMenu.MenuVersion version) {
+      addItem(menuItemOf(action), version);
+   }
+
+   private static JMenuItem menuItemOf(Action action) {
+      return action instanceof AppAction ? ((AppAction) action).createMenuItem() : new JMenuItem(action);
    }
 }

@@ -13,6 +13,7 @@ import jclient.AccountInfo;
 import jclient.AppContext;
 import jclient.CustomTable;
 import jclient.Order;
+import jclient.OrderActions;
 import jclient.OrderMenuHelper;
 import jclient.RowContext;
 import jclient.page.PageRequest;
@@ -66,6 +67,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
     private JMenuItem duplicateItem;
     private JMenuItem detailsItem;
     private JMenuItem flagItem;
+    private OrderActions orderActions;
     
 
     /**
@@ -84,7 +86,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
     public OrderTablePopupMenu(trader.common.hotkey.HotkeyProvider hkp) {
     	this.hotkeys = hkp;
     	bindHotkeys(hkp);
-    	reportTraderItem = actions().reportTraderAction().createItem(false);
+    	reportTraderItem = actions().getReportTraderAction().createMenuItemWithIcon(false);
     	cancelItem = createTagItem(TagConstants.CANCEL_LABEL, PageTag.CANCEL_PAGE);
         auxItem = actions().auxAction().menuItem(TagConstants.AUX_LABEL);
     	accDistTabItem = createTagItem(new DescriptionTag("Acc_Dist_Tab"), PageTag.ACC_DIST_PAGE);
@@ -98,39 +100,39 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         tradeActions = new OrderMenuHelper(tradingApp());
         MenuUtils.configure(attachMenu);
         attachMenu.addHeader(Language.get("Bracket"));
-        attachMenu.add(actions().bracketAction());
+        attachMenu.add(actions().getAppendBracketAction());
         attachMenu.addHeader(Language.get("Target_Order_Profit_taker"));
-        attachMenu.add(actions().targetOrderAction());
-        attachMenu.add(actions().profitTakerAction());
+        attachMenu.add(actions().getTargetLimitAction());
+        attachMenu.add(actions().getTargetRelativeAction());
         attachMenu.addHeader(TagConstants.STOP_SECTION);
-        attachMenu.add(actions().stopLossAction());
-        attachMenu.add(actions().trailingStopAction());
-        attachMenu.add(actions().adjustableStopAction());
+        attachMenu.add(actions().getAutoStopAction());
+        attachMenu.add(actions().getTrailingStopAction());
+        attachMenu.add(actions().getAdjustableStopAction());
         attachMenu.add(actions().hedgeAction());
         attachMenu.add(actions().ocaAction());
         attachMenu.addSeparator();
-        attachMenu.add(actions().scaleAction());        
+        attachMenu.add(actions().getScaleOrdersAction());        
         attachMenu.add(actions().pegAction());
-        attachMenu.add(actions().conditionAction());
+        attachMenu.add(actions().getConditionalAction());
 
         // feature-dependent attach actions
         boolean isAvailable = this.tradingApp().features().isPairTradeEnabled();
         if (isAvailable) {
-        	attachMenu.add(actions().pairTradeAction());
+        	attachMenu.add(actions().getPairTradeAction());
         }
         isAvailable = this.tradingApp().features().isDeltaHedgeEnabled();
 
         if (isAvailable) {
-        	attachMenu.add(actions().deltaHedgeAction());
+        	attachMenu.add(actions().getDeltaHedgeAction());
         }
         isAvailable = this.tradingApp().features().isBetaHedgeEnabled();
 
         if (isAvailable) {
-        	attachMenu.add(actions().betaHedgeAction());
+        	attachMenu.add(actions().getBetaHedgeAction());
         }
         createMenu.add(actions().createOrderAction());
         createMenu.add(actions().createLinkedAction());
-        addItem(actions().transmitAction());
+        addItem(actions().getTransmitAction());
         isAvailable = this.tradingApp().isQuickActionEnabled();
 
         if (isAvailable) {
@@ -150,14 +152,14 @@ public class OrderTablePopupMenu extends BaseTablePopup {
             // empty placeholder item
             addItem((Component)new JMenuItem(""));
         }
-        modifyItem = actions().orderEditAction().menuItem(TagConstants.MODIFY_LABEL);
-        cancelOrderItem = actions().orderEditAction().menuItem(TagConstants.CANCEL_ORDER_LABEL);
-        replaceItem = actions().orderCopyAction().menuItem(TagConstants.REPLACE_LABEL);
-        cancelAllItem = actions().cancelAction().menuItem(TagConstants.CANCEL_ALL_LABEL);
-        duplicateItem = actions().orderCopyAction().menuItem(TagConstants.DUPLICATE_LABEL);
-        detailsItem = actions().detailsAction().menuItem(TagConstants.DETAILS_LABEL);
+        modifyItem = actions().getOrderTicketAction().createMenuItem(TagConstants.MODIFY_LABEL);
+        cancelOrderItem = actions().getOrderTicketAction().createMenuItem(TagConstants.CANCEL_ORDER_LABEL);
+        replaceItem = actions().getDuplicateOrderAction().createMenuItem(TagConstants.REPLACE_LABEL);
+        cancelAllItem = actions().getCancelAction().createMenuItem(TagConstants.CANCEL_ALL_LABEL);
+        duplicateItem = actions().getDuplicateOrderAction().createMenuItem(TagConstants.DUPLICATE_LABEL);
+        detailsItem = actions().getDetailsAction().createMenuItem(TagConstants.DETAILS_LABEL);
 
-        addItem(actions().orderEditAction(),MenuVersion.Ui1);
+        addItem(actions().getOrderTicketAction(),MenuVersion.Ui1);
         addItem(Box.createVerticalStrut(5),MenuVersion.Ui1);
         addItem(modifyItem, MenuVersion.Ui2);
         addItem(cancelOrderItem, MenuVersion.Ui2);
@@ -168,7 +170,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         addSeparator();
 
         addItem(Box.createVerticalStrut(5),MenuVersion.Ui1);
-        addItem(actions().orderCopyAction(),MenuVersion.Ui1);
+        addItem(actions().getDuplicateOrderAction(),MenuVersion.Ui1);
         addItem(actions().orderTemplateAction(),MenuVersion.Ui1);
 
         
@@ -176,12 +178,12 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         primaryItem= new JMenuItem(primaryTagAction);
         addItem(primaryItem,MenuVersion.Ui1);
 
-        addItem(actions().detailsAction(),MenuVersion.Ui1);
+        addItem(actions().getDetailsAction(),MenuVersion.Ui1);
         addItem(actions().viewAction(),MenuVersion.Ui1);
         
         addItem((Component)auxItem);
-        addItem(actions().chartAction(),MenuVersion.Ui2);
-        addItem(actions().cancelAction(),MenuVersion.Ui1);
+        addItem(actions().getChartAction(),MenuVersion.Ui2);
+        addItem(actions().getCancelAction(),MenuVersion.Ui1);
         addSeparator();
         addItem((Component) attachMenu);
         addItem((Component) createMenu);
@@ -212,19 +214,19 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         addItem(sep);
         addItem(actionMenu,MenuVersion.Ui1);
         addItem(detailsMenu,MenuVersion.Ui1);
-        addItem(actions().chartAction(),MenuVersion.Ui1);
+        addItem(actions().getChartAction(),MenuVersion.Ui1);
     	}
 
     @Override
     public void registerHotkeys() {
         super.registerHotkeys();
         AppContext appContext1 = AppContext.instance();
-        appContext1.hotkeys().menuBindings().bind((MenuElement) this.createMenu,this.hotkeyScope());
-        appContext1.hotkeys().menuBindings().bind((MenuElement) this.attachMenu,this.hotkeyScope());
+        appContext1.getHotkeyManager().menuBindings().bind((MenuElement) this.createMenu,this.hotkeyScope());
+        appContext1.getHotkeyManager().menuBindings().bind((MenuElement) this.attachMenu,this.hotkeyScope());
         // The action menu binds all of its nested items, while the other menus bind only at their
         // top level.
-        appContext1.hotkeys().menuBindings().bindAll((MenuElement) this.actionMenu,this.hotkeyScope());
-        appContext1.hotkeys().menuBindings().bind((MenuElement) this.orderMenu(),this.hotkeyScope());
+        appContext1.getHotkeyManager().menuBindings().bindAll((MenuElement) this.actionMenu,this.hotkeyScope());
+        appContext1.getHotkeyManager().menuBindings().bind((MenuElement) this.orderMenu(),this.hotkeyScope());
     }
     	
     @Override
@@ -246,7 +248,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         StringUtils.debug(isCancell);
         // Shown either for a submitted, non-auto-routed order with an away destination while away
         // trades are allowed, or whenever ReportTraderAction accepts the order on its own terms.
-        this.reportTraderItem.setVisible((this.tradingApp().features().allowAwayTrades() && order != null && order.isSubmitted() && order.routing().hasAwayDestination() && isCancellable) || ReportTraderAction.isApplicable(order));
+        this.reportTraderItem.setVisible((this.tradingApp().features().allowAwayTrades() && order != null && order.isSubmitted() && order.routing().hasAwayDestination() && isCancellable) || ReportTraderAction.canReport(order));
         this.cancelItem.setEnabled(order != null && order.orderType() == OrderType.REGULAR && isCancellable);
         this.attachMenu.setEnabled(!isAwayOrder && order != null && order.canAttach() && isCancellable);
         this.orderMenu().setEnabled(isCancellable && !isAwayOrder);
@@ -278,6 +280,14 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         this.getPopupMenu().pack();
     }
 
+    /** The order actions of the window's hotkeys, made on first use while the menu is built. */
+    private OrderActions actions() {
+        if (orderActions == null) {
+            orderActions = new OrderActions(hotkeys);
+        }
+        return orderActions;
+    }
+
     /**
      * A null order logs false for the submitted and away-destination fields.
      */
@@ -301,10 +311,10 @@ public class OrderTablePopupMenu extends BaseTablePopup {
     private void updateTradeItems(final Order order) {
         // Copy stays available only while the action is enabled and the order state is not
         // read-only; a null order would fail here, so callers pass a non-null order.
-        this.actions().orderCopyAction().setAvailable(this.actions().orderCopyAction().isEnabled() && !order.state().isReadOnly());
+        this.actions().getDuplicateOrderAction().setVisible2(this.actions().getDuplicateOrderAction().isEnabled() && !order.state().isReadOnly());
         this.actions().orderTemplateAction().setAvailable(this.actions().orderTemplateAction().isEnabled());
         final AccountInfo info = this.tradingApp().getActiveAccount();
-        final boolean customacct=(info == null) ? false : info.settings().isCustom();
+        final boolean customacct=(info == null) ? false : info.getSettings().isCustom();
         // The primary account action is hidden for custom accounts; with no current account it is
         // shown.
         this.primaryItem.setVisible(!customacct);

@@ -27,4 +27,17 @@ public class ContractGroup {
     public Contract2[] getContracts() {
         return (Contract2[]) contracts.toArray(new Contract2[contracts.size()]);
     }
+
+    /** Adds the contract unless the group holds one of the same id; whether it was added. */
+    public boolean addContract(Contract2 contract) {
+        if (contract == null)
+            return false;
+        for (int i = 0; i < contracts.size(); i++) {
+            Contract2 held = (Contract2) contracts.get(i);
+            if (held == contract || held.getConid() != 0 && held.getConid() == contract.getConid())
+                return false;
+        }
+        contracts.add(contract);
+        return true;
+    }
 }

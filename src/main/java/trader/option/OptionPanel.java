@@ -100,4 +100,11 @@ public class OptionPanel extends OptionView {
     public IContentProvider getProvider() {
         return tab instanceof IContentProvider ? (IContentProvider) tab : null;
     }
+
+    /** The chain table shows its rows again, after the chain logic laid them out. */
+    public void refresh() {
+        if (getChainTable() != null) {
+            getChainTable().fireTableDataChanged();
+        }
+    }
 }

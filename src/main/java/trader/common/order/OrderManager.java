@@ -166,10 +166,8 @@ public class OrderManager implements ViewEntry, FilterListener {
                 synchronized (this) {
                     changed |= orders.remove(order);
                 }
-                AppContext.getInstance().getOrderBook().remove(order);
-            } else if (!order.cancel()) {
-                StringUtils.logWarning("cancel not sent for order " + order.id());
             }
+            AppContext.getInstance().getOrderManager().cancel(order);
         }
         if (changed) {
             model.setOrders(getOrders());
@@ -228,5 +226,10 @@ public class OrderManager implements ViewEntry, FilterListener {
             table.destroy();
             layout.removeObserver(layoutObserver);
         }
+    }
+
+    /** Where the hotkeys find the selected orders: the manager's order table. */
+    public pelbetec.selection.SelectionSource getSelectionSource() {
+        return getTable();
     }
 }

@@ -118,4 +118,14 @@ public class OrderTableModel extends BaseRowTable {
 			return jclient.OrderRow.orderColumn(layout, index);
 		}
 	}
+
+	/** The rows follow their orders again. */
+	public void activate() {
+		setActive(true);
+	}
+
+	/** The rows stop following their orders until the model is activated again. */
+	public void deactivate() {
+		setActive(false);
+	}
 }

@@ -383,4 +383,16 @@ public class QuoteTable extends DataTable
     static void processOverlineChangeOf(QuoteTable table, RowContext row) {
         table.processOverlineChange(row);
     }
+
+    /** The model follows its contracts again, then takes the visible rows. */
+    @Override
+    public void activate() {
+        m_quoteTableModel.setActive(true);
+        super.activate();
+    }
+
+    /** The model stops updating its rows until the table is activated again. */
+    public void deactivate() {
+        m_quoteTableModel.setActive(false);
+    }
 }

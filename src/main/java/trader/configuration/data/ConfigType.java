@@ -27,4 +27,6 @@ public class ConfigType {
     public String toString() {
         return name;
     }
+
+    public static final ConfigType OPTION_TRADER = new ConfigType("Option_Trader");
 }

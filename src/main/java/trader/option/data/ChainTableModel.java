@@ -1,7 +1,9 @@
 package trader.option.data;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Vector;
 
 import jclient.Contract2;
@@ -152,5 +154,49 @@ public class ChainTableModel extends BaseRowTable {
                 contracts.add(pair.getPut());
             }
         }
+    }
+
+    /** A row that stands before the chain rows: the contract of a quote added to the chain. */
+    public static class QuoteEntry extends RowContext {
+        private final Contract2 contract;
+
+        QuoteEntry(BaseRowTable table, Contract2 contract) {
+            super(table);
+            this.contract = contract;
+        }
+
+        public Contract2 getSnapshot() {
+            return contract;
+        }
+
+        public int getRowType() {
+            return ROW_TYPE_2;
+        }
+
+        public IColumn createColumn(Layout layout, int index) {
+            return layout.getColumn(index);
+        }
+
+        public boolean isEditable() {
+            return false;
+        }
+
+        public void clearValues() {
+        }
+    }
+
+    /** Replaces the rows that stand before the chain rows with a row for each of the contracts; the chain rows stay. */
+    public void setLeadingRows(List<Contract2> contracts) {
+        List all = new ArrayList();
+        for (Contract2 contract : contracts) {
+            all.add(new QuoteEntry(this, contract));
+        }
+        for (Iterator it = rows().iterator(); it.hasNext();) {
+            Object row = it.next();
+            if (isChainRow(row)) {
+                all.add(row);
+            }
+        }
+        setRows(all);
     }
 }

@@ -1,5 +1,7 @@
 package trader.option.data;
 
+import jclient.RowList;
+
 import trader.option.OptionContext;
 
 /**
@@ -23,5 +25,19 @@ public class OptionDataModel extends OptionChainData {
     /** Has the chain table show its rows again. */
     public void refreshRows() {
         fireStatusChanged(CHANGED);
+    }
+
+    /** Adds the rows of the chain table to the list. */
+    public void collectRows(RowList rows) {
+        if (option.getChainTable() != null) {
+            option.getChainTable().addAllTo(rows);
+        }
+    }
+
+    /** The chain table's rows follow their market data while trading is on, and stop while it is off. */
+    public void setTradingMode(boolean on) {
+        if (option.getChainTable() != null) {
+            option.getChainTable().setActive(on);
+        }
     }
 }

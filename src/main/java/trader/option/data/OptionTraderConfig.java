@@ -3,12 +3,14 @@ package trader.option.data;
 import java.util.Observable;
 import java.util.Observer;
 
-import jclient.ClientApp;
-
 import jcolumn.Layout;
 import jcolumn.TradingLayoutType;
 
-public class OptionTraderConfig {
+import trader.common.tag.TagConstants;
+import trader.configuration.data.ConfigType;
+import trader.configuration.data.TraderConfig;
+
+public class OptionTraderConfig extends TraderConfig {
     /** The version of the option trader's default layout; a saved layout of another version gets the default divider places. */
     public static final int LAYOUT_VERSION = 1;
 
@@ -24,7 +26,6 @@ public class OptionTraderConfig {
         }
     }
 
-    private transient ClientApp dataSource;
     private transient Notifier notifier;
     private boolean menuBarVisible = true;
     private boolean toolBarVisible = true;
@@ -34,8 +35,8 @@ public class OptionTraderConfig {
     private boolean modified;
     private String defaultSymbol;
 
-    public void attachDataSource(ClientApp app) {
-        dataSource = app;
+    public OptionTraderConfig() {
+        super(ConfigType.OPTION_TRADER);
     }
 
     public synchronized Notifier getNotifier() {
@@ -120,5 +121,10 @@ public class OptionTraderConfig {
     /** The columns of the option trader's activity view: its orders. */
     public Layout getActivitySettings() {
         return TradingLayoutType.OPTION_TRADER_ORDER_LAYOUT.getLayout();
+    }
+
+    /** The title of the option trader's settings and panels. */
+    public String getTitle() {
+        return TagConstants.OPTION_TRADER.getText();
     }
 }

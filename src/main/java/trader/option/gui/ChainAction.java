@@ -23,10 +23,10 @@ class ChainAction extends ActionWrapper {
 
 		// Executable only when the quote panel has a selection whose first row holds a defined
 		// contract.
-		if( owner.getQuotePanel().getSelection() == null )
+		if( owner.getQuotePanel().getQuoteTable().getSelectedDataRow() == null )
 			return( false );
 		
-		return !Contract2.isUndefined( owner.getQuotePanel().getSelection().getRow(0) );
+		return Contract2.isDefined( owner.getQuotePanel().getQuoteTable().getSelectedDataRow().getSnapshot() );
 	}
 
 }

@@ -109,7 +109,7 @@ public class OptionChainPanel extends JPanel {
                 container.getFooter().setVisible(false);
             }
             handle = option.createHandle(toolbar, TraverseLevel.ROOT);
-            popup = new ChainPopupHandler(this, chainTable, option.getAction(Tags.FC_OPTION_CHAIN_POPUP.getKey()), Context.OPTION_TRADER);
+            popup = new ChainPopupHandler(this, chainTable, getConfig().createMenuItem(Tags.FC_OPTION_CHAIN_POPUP.getKey()), Context.OPTION_TRADER);
             popup.register(scrollPane, TraverseLevel.ROOT);
             showTitle(option.getTabInfo().getTitle());
         }
@@ -186,7 +186,7 @@ public class OptionChainPanel extends JPanel {
     }
 
     private AppAction createRapidConfigAction() {
-        AppAction action = option.createConfigAction(Tags.OPTION_TRADER.getKey());
+        AppAction action = getConfig().createAction(Tags.OPTION_TRADER.getKey());
         action.setName(Language.get("Rapid_Config"));
         action.setIcon(IconRegistry.CONFIG_ICON);
         return action;

@@ -1,22 +1,18 @@
 package trader.option.gui;
 
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 import javax.swing.TransferHandler;
 
 import belvalio.IContentProvider;
-import jclient.Contract2;
 import jcolumn.Layout;
 import jtable.row.BaseRowTable;
 import jutils.StringUtils;
 import trader.common.data.ContractTransferHandler;
 import trader.common.data.table.DataTable;
 import trader.common.data.table.DataTableLayoutBase;
-import trader.common.data.table.RowTableModel;
 import trader.option.OptionChainModel;
+import trader.option.data.ChainTableModel;
 import trader.option.data.OptionChainData;
 import trader.option.data.OptionChainInfo;
 import trader.option.data.OptionDataListener;
@@ -24,14 +20,17 @@ import trader.option.data.OptionDataListener;
 /** The option chain's table: a row for each chain contract of the chain data, in the given column layout. */
 public class OptionChainTable extends DataTable {
 	private final OptionChainData chainData;
-	private final RowTableModel chainRows;
+	private final ChainTableModel chainRows;
 	private final ChainReloader reloader = new ChainReloader();
 
 	public OptionChainTable(OptionChainModel optionChain, OptionChainData chainData, OptionChainInfo optInfo, IContentProvider contentProvider, Layout layout) {
-		this(chainData, contentProvider, layout, new RowTableModel(layout, null, null));
+		this(chainData, contentProvider, layout, new ChainTableModel(layout));
+		if (optionChain != null) {
+			optionChain.setTableView(this, chainRows);
+		}
 	}
 
-	private OptionChainTable(OptionChainData chainData, IContentProvider contentProvider, Layout layout, RowTableModel chainRows) {
+	private OptionChainTable(OptionChainData chainData, IContentProvider contentProvider, Layout layout, ChainTableModel chainRows) {
 		super(contentProvider, layout, "OptionChain", chainRows, columnsOf(layout), (int[]) null);
 		this.chainData = chainData;
 		this.chainRows = chainRows;
@@ -47,13 +46,14 @@ public class OptionChainTable extends DataTable {
 		return columns;
 	}
 
-	/** Shows the chain data's rows again: one row for each chain contract. */
+	/** Shows the chain data's rows again: one row for each chain contract, before the rows the chain logic laid out. */
 	private void reloadRows() {
-		List rows = new ArrayList();
-		for (Iterator it = chainData.getChainRows().iterator(); it.hasNext();) {
-			rows.add(new OptionChainRow(chainRows, (Contract2) it.next()));
-		}
-		chainRows.setRows(rows);
+		chainRows.setLeadingRows(chainData.getChainRows());
+	}
+
+	/** The model of the table's rows: the chain's rows. */
+	public ChainTableModel getDataModel() {
+		return chainRows;
 	}
 
 	@Override

@@ -70,14 +70,14 @@ public class OptionStatsPanel extends JPanel {
         optionContext.getViewTab().getTableView().getDataModel().addTableModelListener(listener);
         statsModel.setSelectable(true);
         statsTable = new DataTable(provider, config.getStatsLayout(), "Option Stats Table", statsModel, rowModel, TableStyle.DEFAULT);
-        statsTable.addColumnConfigurePopup(config.getColumnConfig(Tags.STATS.getKey()), Context.OPTION_TRADER);
+        statsTable.addColumnConfigurePopup(config.createMenuItem(Tags.STATS.getKey()), Context.OPTION_TRADER);
         // The table asks for a single visible row.
         statsTable.setPreferredRows(1);
         JScrollPane scrollPane = new JScrollPane(statsTable);
 
         handle = config.createHandle(this, Tags.STATS.getKey(), TraverseLevel.PANEL);
 
-        AppAction configAction = config.getAction(Tags.STATS.getKey());
+        AppAction configAction = config.createAction(Tags.STATS.getKey());
         configAction.setName(Tags.STATS.getKey());
         configAction.setIcon(IconRegistry.CONFIG_ICON);
         AppAction resetAction = new TableResetAction(this, Tags.RESET, IconRegistry.RESET_ICON);

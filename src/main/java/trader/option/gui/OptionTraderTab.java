@@ -39,7 +39,7 @@ import pelbetec.selection.TableSelectionProvider;
 import belvalio.IContentProvider;
 import belvalio.OptionTraderContent;
 
-import jtable.layout.LayoutStyle;
+import jtable.layout.LayoutMode;
 
 import veldaren.ActionSubMenu;
 import veldaren.PersistentSplitPane;
@@ -63,7 +63,7 @@ import trader.common.TitleButtonIcon;
 import trader.common.activity.ActivityView;
 import trader.common.activity.ResizableActivityPane;
 import trader.common.buttons.ButtonsPanel;
-import trader.common.data.table.TableRow;
+import trader.common.data.table.ContractRow;
 import trader.common.quote.QuotePanel;
 import trader.common.quote.QuoteTable2;
 import trader.common.tag.TagCheckBox;
@@ -75,7 +75,6 @@ import trader.option.logic.OptionLogic;
 import trader.tab.TabIndexStrategy;
 import trader.tab.TabItem;
 import trader.tab.TabPage;
-import trader.tab.TabState;
 import trader.tab.TradingTab;
 
 import obtator.jutils.AppFlags;
@@ -100,7 +99,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
     private OptionChainPanel chainPanel;
     private PersistentSplitPane splitPaneTop;
     private PersistentSplitPane splitPaneBottom;
-    private final TabState tabState;
+    private final OptionChainTab tabState;
     /**
      * Shared by every tab and read by ListPickerDialog and ObjectListModel. The null and empty
      * guards throughout this package run only when it is 0.
@@ -161,9 +160,9 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         context.getSummary().setQuoteTable(quotePanel.getQuoteTable());
 
         // activity view at the top of the split pane
-        activityView = context.getActivityFactory().createView(this, getTraderConfig().getActivitySettings(), LayoutStyle.DEFAULT);
+        activityView = context.getActivityFactory().createView(this, getTraderConfig().getActivitySettings(), LayoutMode.DEFAULT);
         // Option button panel
-        buttonPanel = new MenuEntry(this, getTraderConfig(), getTraderConfig().getButtonSettings());
+        buttonPanel = new MenuEntry(this, getTraderConfig(), getTraderConfig().getButtonsMgr());
 
         optionTable = new CompactStatsPanel(this, this, getTraderConfig(), context);
 
@@ -348,7 +347,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         sideMenu.add(cl.getFilterAction().createMenuItem());
         sideMenu.add(cl.getSortAction().createMenuItem());
         sideMenu.addSeparator();
-        sideMenu.add(oo.getResetAction().createMenuItem());
+        sideMenu.add(cl.getResetAction().createMenuItem());
         sideMenu.complete();
 
         actionMenu.add(oo.getBuyAction().createMenuItem());
@@ -376,7 +375,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         }
 
         PopupOwner tabsMenu = TagConstants.TABS_MENU.createMenu();
-        getTraderConfig().populateMenu(tabsMenu);
+        getTraderConfig().fillMenu(tabsMenu);
 
         this.menuBar = new TabMenuBar();
         menuBar.add(fileMenu);
@@ -471,7 +470,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
     @Override
     public TabPage getPage() {
-        return mainPanel;
+        return tabState;
     }
 
     @Override
@@ -600,7 +599,6 @@ public class OptionTraderTab extends TabItem implements IContentProvider
             buttonPanel.dispose();
 
             mainPanel.dispose();
-            tabState.dispose();
             // Removes only the sources registered by this tab and clears the shared selection
             // between the two removals.
             context.getTableSelection().removeSource(GroupSelection.getInstance());
@@ -673,14 +671,14 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
     /** Adds the contract to the quote panel and the stats table and selects its quote row */
     public void selectContract(Contract2 contract) {
-        QuoteTable2 quoteTable = context.getQuoteModule().getQuotePanel().getQuoteTable();
+        QuoteTable2 quoteTable = context.getQuotePanel().getModel();
         if( mode == 0) {
             if (quoteTable.contains(contract)) {
                 return;
             }
             quoteTable = this.getQuotePanel().getModel();
         }
-        TableRow market = quoteTable.addQuote(contract);
+        ContractRow market = quoteTable.addQuote(contract);
         // This looks up the row in this tab's quote panel, which can differ from quoteTable when
         // mode is not 0. A negative row means it was not found, and no row is selected. The stats
         // row has already been added either way.
@@ -787,7 +785,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
     @Override
     public AccountInfo getAccountInfo() {
-        return tabState;
+        return super.getAccountInfo();
     }
 
     @Override

@@ -517,8 +517,8 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
     // ChartModel
 
     @Override
-    public com.ib.chart.charting.ChartModel getChartModel() {
-        return this;
+    public ChartModel getChartModel() {
+        return model;
     }
 
     @Override

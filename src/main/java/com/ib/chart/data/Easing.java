@@ -5,9 +5,13 @@ import chart.settings.ChartWindowConfig;
 import com.ib.chart.charting.axis.ChartTimeAxis;
 import belvalio.chart.GraphKey;
 import belvalio.chart.TwsGraphSettings;
+import feature.timerange.TimeRange;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import cybezo.data.series.GraphSeriesCollection;
 import com.ib.support.indicator.TickLengthProvider;
 import jutils.ChartCalendar;
 import jutils.StringUtils;
@@ -299,6 +303,27 @@ public class Easing
         fireDataChanged();
     }
 
+    /**
+     * The trading sessions of the day, in the instrument's zone: the chart's latest time moves to
+     * the end of the last session that has begun, when that is past the latest time held.
+     */
+    protected void applySessionTimes(TimeRange[] sessions, String timeZoneId)
+    {
+        long now = ChartCalendar.nowMillis();
+        long end = Long.MIN_VALUE;
+        for (int i = 0; sessions != null && i < sessions.length; i++)
+        {
+            if (sessions[i] != null && sessions[i].getStartMillis() <= now)
+            {
+                end = Math.max(end, Math.min(sessions[i].getEndMillis(), now));
+            }
+        }
+        if (end != Long.MIN_VALUE && (!StringUtils.isValidTime(latestTime) || end > latestTime))
+        {
+            latestTime = end;
+        }
+    }
+
     /** The session is on while the feed's latest time is less than one bar old. */
     public boolean isSessionCurrent()
     {
@@ -351,6 +376,76 @@ public class Easing
         {
             ((DatasetChangeListener) it.next()).datasetChanged(event);
         }
+    }
+
+    /** Per request symbol, the bar series of the primary, secondary and tertiary graphs. */
+    private final Map primaryBarSeries = new HashMap();
+    private final Map secondaryBarSeries = new HashMap();
+    private final Map tertiaryBarSeries = new HashMap();
+    /** Per request symbol, the line series of the primary, secondary and tertiary graphs. */
+    private final Map primaryLineSeries = new HashMap();
+    private final Map secondaryLineSeries = new HashMap();
+    private final Map tertiaryLineSeries = new HashMap();
+    /** The series the plots draw: price bars, overlays, studies, extra graphs and volume. */
+    private final GraphSeriesCollection mainDataset = new GraphSeriesCollection(0);
+    private final GraphSeriesCollection overlayDataset = new GraphSeriesCollection(0);
+    private final GraphSeriesCollection studyDataset = new GraphSeriesCollection(0);
+    private final GraphSeriesCollection extraDataset = new GraphSeriesCollection(0);
+    private final GraphSeriesCollection volumeSeries = new GraphSeriesCollection(0);
+
+    public Map getPrimaryBarSeries()
+    {
+        return primaryBarSeries;
+    }
+
+    public Map getSecondaryBarSeries()
+    {
+        return secondaryBarSeries;
+    }
+
+    public Map getTertiaryBarSeries()
+    {
+        return tertiaryBarSeries;
+    }
+
+    public Map getPrimaryLineSeries()
+    {
+        return primaryLineSeries;
+    }
+
+    public Map getSecondaryLineSeries()
+    {
+        return secondaryLineSeries;
+    }
+
+    public Map getTertiaryLineSeries()
+    {
+        return tertiaryLineSeries;
+    }
+
+    public GraphSeriesCollection getMainDataset()
+    {
+        return mainDataset;
+    }
+
+    public GraphSeriesCollection getOverlayDataset()
+    {
+        return overlayDataset;
+    }
+
+    public GraphSeriesCollection getStudyDataset()
+    {
+        return studyDataset;
+    }
+
+    public GraphSeriesCollection getExtraDataset()
+    {
+        return extraDataset;
+    }
+
+    public GraphSeriesCollection getVolumeSeries()
+    {
+        return volumeSeries;
     }
 
     /** The known ranges of the model's data. */

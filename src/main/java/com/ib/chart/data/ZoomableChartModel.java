@@ -87,6 +87,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     private TradingSchedule hoursSource;
     private long delayedTime;
     private final TradingHoursCallback hoursListener = new TradingHoursListener(this);
+    private final InstrumentInfo instrumentInfo = new InstrumentInfo(this);
 
 
     public ChartTimeline getPrimaryChart() {
@@ -107,6 +108,10 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
 
     public VisibleRangeData getRangeData() {
         return rangeData;
+    }
+
+    public InstrumentInfo getInstrumentInfo() {
+        return instrumentInfo;
     }
 
     public Range getInitialRange() {
@@ -138,9 +143,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
 
         boolean fullRange = isFullRange();
         long maxRangeEnd = Long.MIN_VALUE;
-        if (getPrimaryChart() != null && getPrimaryChart().getLastBar() != null
-                && StringUtils.isValidTime(getPrimaryChart().getLastBar().getEnd())) {
-            maxRangeEnd = getPrimaryChart().getLastBar().getEnd();
+        if (getPrimaryChart() != null && getPrimaryChart().getLastDay() != null
+                && StringUtils.isValidTime(getPrimaryChart().getLastDay().getEnd())) {
+            maxRangeEnd = getPrimaryChart().getLastDay().getEnd();
         }
 
         long availableStart = getPrimaryChart().getStartTime();
@@ -284,8 +289,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     public void updateGraphSettings(GraphKey key, String value, TwsGraphSettings graphSettings) {
         super.updateGraphSettings(key, value, graphSettings);
         if (getPrimaryChart() != null) {
-            getPrimaryChart().setTimeZone(value);
-            getSecondaryChart().setTimeZone(value);
+            getPrimaryChart().setSource(value);
+            getSecondaryChart().setSource(value);
         }
     }
 
@@ -383,16 +388,16 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     public void updateRange(long startTime, long endTime, String symbol) {
         super.updateRange(startTime, endTime, symbol);
         if (getPrimaryChart() != null) {
-            getPrimaryChart().updateRange(startTime, endTime, symbol);
-            getSecondaryChart().updateRange(startTime, endTime, symbol);
+            getPrimaryChart().addSpan(startTime, endTime, symbol);
+            getSecondaryChart().addSpan(startTime, endTime, symbol);
         }
     }
 
     @Override
     public void updateTime(long time, String symbol) {
         if (getPrimaryChart() != null) {
-            getPrimaryChart().updateTime(time, symbol);
-            getSecondaryChart().updateTime(time, symbol);
+            getPrimaryChart().addPoint(time, symbol);
+            getSecondaryChart().addPoint(time, symbol);
         }
     }
 
@@ -433,8 +438,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         }
         super.relayout();
         if (getPrimaryChart() != null) {
-            getPrimaryChart().relayout();
-            getSecondaryChart().relayout();
+            getPrimaryChart().refresh();
+            getSecondaryChart().refresh();
         }
     }
 
@@ -466,9 +471,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         // Applies only to intraday bar sizes with a first bar present. The factor rescales tick
         // lengths to the timeline's measured length of one day. Example: if a day measures
         // 43200000, the factor is 2.0. A zero or negative measure leaves the factor at 1.
-        if (getBarSizeMillis() < 86400000L && getPrimaryChart() != null && getPrimaryChart().getFirstBar() != null) {
-            long checkDate = getPrimaryChart().getFirstBar().getDay();
-            double totalDays = getPrimaryChart().measure(checkDate, checkDate + 86400000L);
+        if (getBarSizeMillis() < 86400000L && getPrimaryChart() != null && getPrimaryChart().getFirstDay() != null) {
+            long checkDate = getPrimaryChart().getFirstDay().getDay();
+            double totalDays = getPrimaryChart().tradingLength(checkDate, checkDate + 86400000L);
             double adjustmentFactor = totalDays > 0.0 ? 86400000.0 / totalDays : 1;
             super.setupTickUnits(unitType, dateFormat, timeFormat, new LengthAdjuster(this, unitType, adjustmentFactor, lengthAdjuster));
             return;
@@ -619,9 +624,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         // before they become the known range.
         start -= (start % 86400000);
         end -= (end % 86400000);
-        getPrimaryChart().setKnownRange(start, end);
-        getSecondaryChart().setKnownRange(start, end);
-        Bar bar = getPrimaryChart().getFirstBar();
+        getPrimaryChart().clearApproximations(start, end);
+        getSecondaryChart().clearApproximations(start, end);
+        Bar bar = getPrimaryChart().getFirstDay();
         if (bar == null) {
             updateCharts2();
             return;
@@ -726,8 +731,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
                 backupSecondaryChart = secondaryChart;
                 altPrimaryChart = new ChartTimeline(this, false);
                 altSecondaryChart = new ChartTimeline(this, true);
-                altPrimaryChart.copyFrom(backupPrimaryChart);
-                altSecondaryChart.copyFrom(backupSecondaryChart);
+                altPrimaryChart.mergeFrom(backupPrimaryChart);
+                altSecondaryChart.mergeFrom(backupSecondaryChart);
             }
             primaryChart = altPrimaryChart;
             secondaryChart = altSecondaryChart;
@@ -746,8 +751,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
                 backupPrimaryChart = new ChartTimeline(this, false);
                 backupSecondaryChart = new ChartTimeline(this, true);
                 String timeFormat = getInstrumentInfo().getTimeZoneId();
-                backupPrimaryChart.convertFrom(altPrimaryChart, timeFormat);
-                backupSecondaryChart.convertFrom(altSecondaryChart, timeFormat);
+                backupPrimaryChart.mergeFromKeyed(altPrimaryChart, timeFormat);
+                backupSecondaryChart.mergeFromKeyed(altSecondaryChart, timeFormat);
             }
             primaryChart = backupPrimaryChart;
             secondaryChart = backupSecondaryChart;
@@ -763,10 +768,10 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             updateCharts2();
         } else {
             String timeFormat = getInstrumentInfo().getTimeZoneId();
-            primaryChart.applySchedule(week, timeFormat);
-            secondaryChart.applySchedule(week, timeFormat);
-            if (getChartSettings().hasWindowConfigGraph() && getPrimaryChart() != null && getPrimaryChart().getLastBar() != null) {
-                long intervalEnd = getPrimaryChart().getLastBar().getEnd();
+            primaryChart.refineApproximation(week, timeFormat);
+            secondaryChart.refineApproximation(week, timeFormat);
+            if (getChartSettings().hasWindowConfigGraph() && getPrimaryChart() != null && getPrimaryChart().getLastDay() != null) {
+                long intervalEnd = getPrimaryChart().getLastDay().getEnd();
                 // Trims the available range so it does not end past the last bar. This needs
                 // availableRange to be non-null whenever a schedule is active.
                 if (availableRange.getUpperBound() > intervalEnd) {
@@ -804,7 +809,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         boolean adjustedStart = false;
         boolean adjustedEnd = false;
         if (dailyTimeframe) {
-            Bar barByDate = primaryChart.findBar(availableStart);
+            Bar barByDate = primaryChart.findDay(availableStart);
             // Long.MAX_VALUE marks a bar without a usable start or end, so such a bar is ignored.
             if (barByDate != null && barByDate.getStart() != Long.MAX_VALUE) {
                 lowest = Math.min(lowest, barByDate.getStart());
@@ -812,7 +817,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             }
         }
         if (hasFullRange) {
-            Bar barByDate = primaryChart.findBar(availableEnd);
+            Bar barByDate = primaryChart.findDay(availableEnd);
             if (barByDate != null && barByDate.getEnd() != Long.MAX_VALUE) {
                 highest = Math.max(highest, barByDate.getEnd());
                 adjustedEnd = true;
@@ -934,8 +939,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         if (getChartSettings().hasWindowConfigGraph()) {
             String timeFormat = getInstrumentInfo().getTimeZoneId();
             WeekSchedule hours = getActiveHours();
-            getPrimaryChart().setSchedule(timeFormat, hours);
-            getSecondaryChart().setSchedule(timeFormat, hours);
+            getPrimaryChart().addTailPeriod(timeFormat, hours);
+            getSecondaryChart().addTailPeriod(timeFormat, hours);
         }
 
         TimePeriod period = getChartSettings2().getTimePeriod();
@@ -960,8 +965,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         String timeFormat = getInstrumentInfo().getTimeZoneId();
         WeekSchedule hours = getActiveHours();
 
-        getPrimaryChart().extendDays(numDays, inclusive, timeFormat, hours);
-        getSecondaryChart().extendDays(numDays, inclusive, timeFormat, hours);
+        getPrimaryChart().addHeadPeriod(numDays, inclusive, timeFormat, hours);
+        getSecondaryChart().addHeadPeriod(numDays, inclusive, timeFormat, hours);
 
         if (!refresh) return;
 
@@ -1040,6 +1045,10 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     static TradingSchedule setHoursSourceOf(ZoomableChartModel model, TradingSchedule hoursSource) {
         model.hoursSource = hoursSource;
         return hoursSource;
+    }
+
+    static TradingSchedule getHoursSourceOf(ZoomableChartModel model) {
+        return model.hoursSource;
     }
 
     static WeekSchedule buildHoursFor(ZoomableChartModel model, TradingSchedule schedule) {

@@ -68,7 +68,7 @@ public class ChartInternalFrame extends JInternalFrame {
 		setFrameIcon( IconRegistry.CHART.getIcon());
 		m_chartWindow = chartWindow;
 		// The panel is built before the title is set, since the window title comes from the panel.
-		m_chartPanel = ChartPanelFactory.create(win, m_chartWindow);
+		m_chartPanel = ChartFactory.createWindowController(win, m_chartWindow);
 		
 		// add the chart panel
 		getContentPane().add( m_chartPanel);

@@ -618,7 +618,7 @@ public class ChartPlot {
         }
 
         // The y pixel is turned into a price rounded to the contract's price increment.
-        orderData.setPrice(transform.yToPrice(yPosition, plotFrame, selectedPlot, orderData.getOrderInfo().getContractDetails().getPriceIncrement()), true, scalePriceType, fixedPrice);
+        orderData.setPrice(transform.yToPrice(yPosition, plotFrame, selectedPlot, orderData.getContract().getContractDetails().getMarketRule().getPriceIncrement()), true, scalePriceType, fixedPrice);
     }
 
     public void addNewsItems(final Set newsItems) {

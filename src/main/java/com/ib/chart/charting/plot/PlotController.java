@@ -8,6 +8,8 @@ import java.awt.geom.Rectangle2D;
 
 import chart.settings.ChartWindowConfig;
 
+import jmarketrules.Increment;
+
 import belvalio.chart.TwsGraphSettings;
 
 import org.jfree.chart.plot.XYPlot;
@@ -194,4 +196,16 @@ public abstract class PlotController {
 
     /** The screen position of a price on the price axis of the given axis key (primary or dual). */
     public abstract double rangeOfAxisToScreen(double rangeVal, Rectangle2D area, XYPlot plot, int index);
+
+    /**
+     * The price at the y pixel, on the nearest step of the increment (its offset, plus whole
+     * steps); the plain value when the increment has no step.
+     */
+    public double yToPrice(double y, Rectangle2D area, AnnotatedPlot plot, Increment increment) {
+        double value = yToValue(y, area, plot);
+        if (increment == null || !(increment.getValue() > 0)) {
+            return value;
+        }
+        return increment.getOffset() + Math.round((value - increment.getOffset()) / increment.getValue()) * increment.getValue();
+    }
 }

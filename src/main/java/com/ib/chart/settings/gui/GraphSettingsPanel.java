@@ -71,8 +71,8 @@ public class GraphSettingsPanel extends JPanel {
       this.combinedContractsButton.setSelected(this.owner.getRestored());
       this.singleContractButton.addActionListener(new ApplyActionListener3(this));
       this.combinedContractsButton.addActionListener(new ClearActionListener2(this));
-      this.autofitBox.addActionListener(new AutofitListener(this));
-      this.showDifferenceBox.addActionListener(new ShowDifferenceListener(this));
+      this.autofitBox.addActionListener(new ResetActionListener(this));
+      this.showDifferenceBox.addActionListener(new RefreshActionListener(this));
       this.switchContractPanel(this.owner.getRestored(), false);
    }
 
