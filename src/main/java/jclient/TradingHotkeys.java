@@ -341,7 +341,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
-     * order's contract): the new-alert action's default price alert for it; Positions opens the shares window on it. Paste pastes into the shown page. Show_detail and
+     * order's contract): the new-alert action's default price alert for it; Positions opens the shares window on it; Order_defaults opens the configuration at its named order default. Paste pastes into the shown page. Show_detail and
      * Show_description open the selection in the tab's details, else in the description window. The other tools go to the base handler.
      */
     @Override
@@ -349,7 +349,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
         if (tool == trader.common.tag.TagConstants.PASTE) { client.onPageTickerEditPaste(); return; }
         if (tool == trader.common.tag.TagConstants.LOAN_SHARES_TITLE) { feature.yieldoptimizer.OptimizerTab.open(); return; }
-        if (tool != trader.common.tag.TagConstants.ALARM && tool != trader.common.tag.TagConstants.POSITIONS) {
+        if (tool != trader.common.tag.TagConstants.ALARM && tool != trader.common.tag.TagConstants.POSITIONS && tool != trader.common.tag.TagConstants.CONFIGURE_ORDER_DEFAULTS) {
             super.openTool(tool, selections);
             return;
         }
@@ -360,6 +360,10 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         if (tool == trader.common.tag.TagConstants.POSITIONS) {
             // The positions tool: the accounts' shares of the contract in the session's position books.
             new AccountSharesWindow(getMainFrame(), contract.getConId(), null, contract.getDisplayName(false)).setVisible(true);
+            return;
+        }
+        if (tool == trader.common.tag.TagConstants.CONFIGURE_ORDER_DEFAULTS) {
+            feature.namedef.NamedDefaults.openEditor(contract);
             return;
         }
         trader.alert.action.NewAlertHotkeyAction.createAlertFor(contract);

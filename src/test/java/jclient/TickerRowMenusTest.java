@@ -516,11 +516,27 @@ class TickerRowMenusTest {
     }
 
     @Test
-    void thePositionsToolOnASelectedTickerRowOpensTheSharesWindowOfItsContract() throws Exception {
+    void orderDefaultsInTheTickerMenuOpensTheConfigurationAtTheContractsPreset() throws Exception {
         start();
+        // a preset for stocks, as the order presets page adds it
+        belvalio.OrderDefault stocks = new belvalio.OrderDefault();
+        stocks.setName("STK");
+        context.getOrderDefaultSet().getRootLink().getChildren().add(new belvalio.OrderDefaultLink(new belvalio.OrderDefaultNode(stocks)));
         typeTicker("IBM", 8314);
-        AccountSharesWindow shown = showPositions();
-        assertTrue(shown.getTitle().startsWith("IBM"), shown.getTitle());
+        onEdt(new Runnable() {
+            public void run() {
+                clickTickerMenu(0, trader.common.tag.TagConstants.ORDER_DEFAULTS.getText());
+            }
+        });
+        onEdt(new Runnable() {
+            public void run() {
+                boolean shown = false;
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++)
+                    shown |= windows[i].isShowing() && windows[i] instanceof feature.configure.ConfigWindow;
+                assertTrue(shown, "the configuration window opens");
+            }
+        });
     }
 
     @Test

@@ -1464,4 +1464,25 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     public boolean isRealtime() {
         return !m_timeRangeEnabled;
     }
+
+    /**
+     * Names the data series a request for one of this graph's ids fills: the ids the chart keeps
+     * the series under, the same ids the name resolver gives.
+     */
+    public RequestBuilder getRequestBuilder() {
+        return new RequestBuilder(getNameResolver());
+    }
+
+    /** The ids of the series that a data request for a graph id fills. */
+    public static class RequestBuilder {
+        private final SeriesNameResolver resolver;
+
+        RequestBuilder(SeriesNameResolver resolver) {
+            this.resolver = resolver;
+        }
+
+        public String[] getRequestIds(TwsGraphSettings settings, String key) {
+            return resolver.getSeriesIds(settings, key);
+        }
+    }
 }

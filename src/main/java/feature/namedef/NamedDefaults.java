@@ -38,28 +38,33 @@ public class NamedDefaults {
      * type, else the one named after its security type; null when neither is set.
      */
     public static NamedDefaultKey getKey(DataRow row) {
-        OrderDefaultLink link = findLink(row);
+        OrderDefaultLink link = findLink(row.getContract());
         return link == null ? null : new NamedDefaultKey(link.getOrderDefault());
     }
 
     /**
      * Opens the configuration at the row's named default, or at the presets of its security type
-     * while the default's node is not built yet.
+     * (the order presets page for a security type's own default) while the default's node is not built yet.
      */
     public static void openEditor(DataRow row) {
-        OrderDefaultLink link = findLink(row);
+        openEditor(row.getContract());
+    }
+
+    /** Opens the configuration at the named default of the contract (the ticker menu's Order_defaults). */
+    public static void openEditor(Contract2 contract) {
+        OrderDefaultLink link = findLink(contract);
         if (link == null)
             return;
         AppContext app = AppContext.getInstance();
         if (link.getOwnerNode() != null)
             app.getConfigurationManager().showNodeInFrame(link.getOwnerNode(), AppContext.getMainFrame(), false);
         else
-            app.getConfigurationManager().openPath(link.getOrderDefault().getParentName(), AppContext.getMainFrame());
+            app.getConfigurationManager().openPath(link.getOrderDefault().getParentName() != null ? link.getOrderDefault().getParentName()
+                    : feature.configure.plugins.generic.GenericConfigNode.ORDER_PRESETS_NODE, AppContext.getMainFrame());
     }
 
-    private static OrderDefaultLink findLink(DataRow row) {
+    private static OrderDefaultLink findLink(Contract2 contract) {
         AppContext app = AppContext.getInstance();
-        Contract2 contract = row.getContract();
         if (contract == null || app.getOrderDefaultSet() == null)
             return null;
         OrderType type = contract.secType();

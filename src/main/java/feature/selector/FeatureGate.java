@@ -20,10 +20,10 @@ public class FeatureGate {
     }
 
     /**
-     * The key of the feature the class needs, or null when it needs none.
+     * The name of the feature the class needs (two rules may share a key), or null when it needs none.
      */
     public String getRequiredFeatureId(Class type, Component source) {
         FeatureRule rule = FeatureRegistry.requiredFor(type);
-        return rule == null ? null : rule.getKey();
+        return rule == null ? null : rule.getName();
     }
 }

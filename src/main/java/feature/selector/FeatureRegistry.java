@@ -46,12 +46,12 @@ public class FeatureRegistry implements FeatureHandler {
     }
 
     /**
-     * The feature known under the key, or null.
+     * The feature known under the name or the key, or null.
      */
     public synchronized Feature getFeature(String key) {
         for (Iterator it = features.values().iterator(); it.hasNext();) {
             Feature feature = (Feature) it.next();
-            if (feature.getKey().equals(key)) return feature;
+            if (key.equals(feature.getName()) || feature.getKey().equals(key)) return feature;
         }
         return null;
     }

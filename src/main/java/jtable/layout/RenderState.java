@@ -1,7 +1,7 @@
 package jtable.layout;
 
 /** What a table of rows renders. */
-public class RenderState {
+public class RenderState extends TableFactory {
     public static final RenderState STATS = new RenderState("STATS");
 
     private final String name;

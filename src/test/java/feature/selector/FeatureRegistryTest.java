@@ -71,7 +71,7 @@ class FeatureRegistryTest {
         assertNull(FeatureRegistry.requiredFor(String.class));
 
         FeatureGate gate = new FeatureGate(new FeatureRegistry());
-        assertEquals(FeatureCatalog.MarketScanner.getKey(), gate.getRequiredFeatureId(DerivedAction.class, null));
+        assertEquals(FeatureCatalog.MarketScanner.getName(), gate.getRequiredFeatureId(DerivedAction.class, null));
         assertNull(gate.getRequiredFeatureId(Object.class, null));
 
         Features features = new Features();
@@ -83,6 +83,16 @@ class FeatureRegistryTest {
         assertEquals(FeatureCatalog.MarketScanner.getKey(), feature.getInfo().getMenuKey());
         features.enable(FeatureCatalog.MarketScanner);
         assertTrue(features.getGate().isEnabled(new DerivedAction(), null));
+
+        // the company calendar and DMM rules share a key: the refusal names the rule the action needs
+        FeatureRegistry.register(CalendarAction.class, FeatureCatalog.CompanyCalendar);
+        features.getCatalog().getFeature(FeatureCatalog.Dmm);
+        features.getCatalog().getFeature(FeatureCatalog.CompanyCalendar);
+        id = features.getGate().getRequiredFeatureId(CalendarAction.class, null);
+        assertEquals(FeatureCatalog.CompanyCalendar, features.getCatalog().getFeature(id).getRule());
+    }
+
+    static class CalendarAction {
     }
 
     @Test

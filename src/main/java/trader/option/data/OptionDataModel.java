@@ -1,7 +1,12 @@
 package trader.option.data;
 
+import java.util.Vector;
+
+import jclient.Contract2;
 import jclient.RowList;
 
+import trader.common.data.table.DataColumn;
+import trader.common.data.table.DataTableColumnModel;
 import trader.option.OptionContext;
 
 /**
@@ -39,5 +44,34 @@ public class OptionDataModel extends OptionChainData {
         if (option.getChainTable() != null) {
             option.getChainTable().setActive(on);
         }
+    }
+
+    /** Adds the contracts among the rows as chain rows. */
+    public void addRows(Vector rows) {
+        if (rows == null) {
+            return;
+        }
+        for (Object row : rows) {
+            if (row instanceof Contract2) {
+                addQuote((Contract2) row);
+            }
+        }
+    }
+
+    /** The chain table takes the column layout of its data store again. */
+    public void resetLayout() {
+        if (option.getTableView() != null && dataStore.getLayout() != null) {
+            option.getTableView().layout(dataStore.getLayout());
+        }
+    }
+
+    /** The chain table's column at the model index; null when the table shows no column of that index. */
+    public DataColumn getColumnInfo(int modelIndex) {
+        if (option.getTableView() == null || !(option.getTableView().getColumnModel() instanceof DataTableColumnModel)) {
+            return null;
+        }
+        DataTableColumnModel columns = (DataTableColumnModel) option.getTableView().getColumnModel();
+        int index = columns.indexOfModelIndex(modelIndex);
+        return index < 0 ? null : columns.getColumn2(index);
     }
 }

@@ -37,7 +37,7 @@ class ChainPopupHandler extends TablePopupMenu {
         // The view index is converted to a model index because view column order can differ from
         // the model's.
         int colModel = OptionChainPanel.accessChainTable(this.owner).convertColumnIndexToModel(col);
-        Column tickerColumn = OptionChainPanel.accessTableModel(this.owner).getColumnInfo(colModel).getColumn();
+        Column tickerColumn = OptionChainPanel.accessTableModel(this.owner).getColumnInfo(colModel).getDefinition();
 
         // within the first row only the ticker column gets a popup
         if( !( tickerColumn instanceof SimpleDescriptionColumn ) && y <= header)

@@ -15,7 +15,7 @@ class ChainRefreshTask implements Runnable {
 	public void run()
 	{
         // apply the selected contract
-        OptionTraderTab.setContractsOf(this.owner, OptionTraderTab.contextOf(this.owner).getSelection().getContract() );
+        OptionTraderTab.setContractsOf(this.owner, OptionTraderTab.contextOf(this.owner).getSelection().getContracts() );
 	}
 
 }

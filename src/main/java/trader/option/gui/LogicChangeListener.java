@@ -1,7 +1,12 @@
 package trader.option.gui;
 
+import java.awt.Color;
+
 import javax.swing.JButton;
 import javax.swing.JList;
+
+import jalrorio.ChainStyle;
+import jalrorio.StyleKey;
 
 import trader.common.tag.Tag;
 
@@ -60,5 +65,20 @@ public class LogicChangeListener extends JButton {
 
     static String accessTitle(LogicChangeListener panel) {
         return panel.title;
+    }
+
+    /** The button shows its text in the chain style's colour of the key. */
+    public void bindStyle(ChainStyle style, StyleKey key) {
+        bindStyle(style, key, false);
+    }
+
+    /** As bindStyle(style, key), or, when asBackground is set, the colour fills the button behind its text. */
+    public void bindStyle(ChainStyle style, StyleKey key, boolean asBackground) {
+        Color color = style == null ? null : style.getColor(key);
+        if (asBackground) {
+            setBackground(color);
+        } else {
+            setForeground(color);
+        }
     }
 }

@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -1084,5 +1085,62 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         HighLowDataSeries series = (HighLowDataSeries) getPrimaryBarSeries().get(getContractKey());
         int index = series == null ? -1 : series.findNearestItem(time, 0D);
         return index < 0 ? Double.NaN : series.getItem(index).getClose();
+    }
+
+    /** The chart's bar series, by the name of the request that fills them. */
+    public Map getSeriesMap() {
+        return getPrimaryBarSeries();
+    }
+
+    /** A series of the graph's first request has come in. */
+    public boolean hasDataFor(TwsGraphSettings graph) {
+        if (graph == null) {
+            return false;
+        }
+        String[] ids = graph.getRequestBuilder().getRequestIds(graph, graph.getGraphId());
+        return ids != null && ids.length > 0 && getSeriesMap().containsKey(ids[0]);
+    }
+
+    /** The trading day of the chart's contract is over: it has no session, or its last one has ended. */
+    public boolean isPrimaryClosed() {
+        SessionList sessions = hoursSource == null ? null : hoursSource.getCurrentSessions();
+        if (sessions == null) {
+            return false;
+        }
+        return sessions.isClosed() || sessions.getEndMillis() <= ChartCalendar.nowMillis();
+    }
+
+    /** When the chart's contract closed: the end of its last session, else the end of its data. */
+    public long getCloseTime() {
+        SessionList sessions = hoursSource == null ? null : hoursSource.getCurrentSessions();
+        return sessions != null && !sessions.isClosed() ? sessions.getEndMillis() : getDataEnd();
+    }
+
+    /** Stops the live updates of every bar series; the bars loaded stay. */
+    public void stopUpdates() {
+        Map[] maps = {getPrimaryBarSeries(), getSecondaryBarSeries(), getTertiaryBarSeries()};
+        for (int i = 0; i < maps.length; i++) {
+            for (Iterator it = maps[i].values().iterator(); it.hasNext();) {
+                ((HighLowDataSeries) it.next()).stopLiveUpdate();
+            }
+        }
+    }
+
+    /** The chart shows this range of time now. */
+    public void setVisibleRange(long start, long end) {
+        rangeData.clear();
+        rangeData.addRange(start, end);
+    }
+
+    /** The requested period ends with the latest data, or now while none has come. */
+    public long getPeriodEnd() {
+        long end = getDomainEnd(true);
+        return StringUtils.isValidTime(end) ? end : ChartCalendar.nowMillis();
+    }
+
+    /** The requested period starts the chart's time period before its end. */
+    public long getPeriodStart() {
+        TimePeriod period = getChartSettings2().getTimePeriod();
+        return period == null ? getPeriodEnd() : getPeriodEnd() - period.getMillis();
     }
 }
