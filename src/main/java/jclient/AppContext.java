@@ -2996,7 +2996,7 @@ public class AppContext {
 
     /**
      * A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself.
-     * A scanner message (35=U) goes on to the scanner manager, an execution report (35=8) to the session's executions (a new one also to the registry and the trades store's views),
+     * A scanner message (35=U) goes on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry and the trades store's views),
      * a security definition (35=d) to the contract cache, which hands it to the request waiting for it.
      */
     public void onFixMessage(obtator.jfix.FixMessage message) {
@@ -3014,6 +3014,7 @@ public class AppContext {
             getScannerManager().dispatchMessage(new jfix.FuseEvent(textOf(message)));
         else if ("8".equals(type)) {
             talrenex.ExecReportElement execution = new talrenex.ExecReportElement(new talrenex.ExecReport(jfix.FixReader.parse(textOf(message))));
+            getOrderManager().onReport(execution);
             if (executions.add(execution)) {
                 getRegistry().register(new talrenex.ExecKey(execution.getExecKeyId(), execution.getExecTime()), execution);
                 ClientState.getInstance().getContractStore().fireRefresh(execution, true);
@@ -3601,5 +3602,15 @@ public class AppContext {
     /** The window services of the session (its window manager), kept by the context itself. */
     public AppContext getWindowSupport() {
         return this;
+    }
+
+    /** Numbers the session's chart windows: the session's chart manager. */
+    public ChartManager getChartCounter() {
+        return chartManager;
+    }
+
+    /** What cancels an order as the window's Cancel does: the session's order manager. */
+    public trader.order.OrderManager getOrderCanceller() {
+        return getOrderManager();
     }
 }

@@ -15,6 +15,13 @@ public class ChartManager {
         return templates;
     }
 
+    private int chartCount;
+
+    /** The number of the next chart window opened in the session: 1, 2, ... (a chart names its data source by it). */
+    public synchronized int nextChartNumber() {
+        return ++chartCount;
+    }
+
     public static class TemplateManager {
         private final MenuFactory menus = new MenuFactory();
 

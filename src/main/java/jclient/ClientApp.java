@@ -341,4 +341,15 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
 
     /** The session's contract cache (the context's), for the pages that look contracts up by key. */
     public final ContractCache contractCache = getContext().getContractCache();
+
+    /**
+     * Sends the message over the session. A definition request (ComboRequest) goes through the
+     * session's definition requests, and the callback gets the definitions that answer it.
+     */
+    public void send(jfix.FixMessage message, ProcessCallback callback) {
+        if (message instanceof ComboRequest && ((ComboRequest) message).getQuery() != null)
+            getContext().getContractService().request(((ComboRequest) message).getQuery(), callback);
+        else
+            getContext().sendFix(message.toFixString());
+    }
 }

@@ -1,4 +1,6 @@
 package jclient;
 
+/** Hears the user's answer to a confirmation: true when the change was confirmed. */
 public interface ConfirmListener {
+    void onConfirm(boolean confirmed);
 }

@@ -1954,8 +1954,19 @@ public class Contract2 extends Instrument2 {
         removeDependent(holder);
     }
 
-    /** The size of the position held in the contract, in units: long or short alike (an order's is its quantity). */
+    /** The size of the position held in the contract, in units: long or short alike. */
     public int getSize() {
         return (int) Math.abs(getPosition());
+    }
+
+    /** A missing contract, or one the server marks as not supported, is not offered for trading. */
+    public static boolean isUnsupported(Contract2 contract) {
+        return contract == null || !contract.isSupported();
+    }
+
+    /** The price magnifier of the contract's market rule (prices are shown times it); 1 without a rule. */
+    public int getMagnifier() {
+        MarketRule rule = getMarketRule();
+        return rule == null ? 1 : (int) rule.getPriceMagnifier();
     }
 }

@@ -66,4 +66,58 @@ public class ContractInfo {
         jfix.OrderType type = contract.getSecType();
         return type == jfix.OrderType.OPTION || type == jfix.OrderType.FUTURE_OPTION || type == jfix.OrderType.WARRANT;
     }
+
+    private SizeRule sizeRule;
+
+    /** The sizes the contract is ordered in: whole lots of it (Contract2.getLotSize), one rule per contract. */
+    public synchronized SizeRule getSizeRule() {
+        if (sizeRule == null)
+            sizeRule = new SizeRule(contract.getLotSize());
+        return sizeRule;
+    }
+
+    /** The market rule the contract's prices and sizes follow. */
+    public jmarketrules.MarketRule getMarket() {
+        return contract.getMarketRule();
+    }
+
+    /** The sizes a size field offers: whole steps of the increment around a size, none below one step. */
+    public static class SizeRule {
+        /** How many steps are offered on each side of the size. */
+        private static final int STEPS = 5;
+
+        private final int increment;
+        private java.util.List sizes = new java.util.ArrayList();
+
+        public SizeRule(int increment) {
+            this.increment = increment;
+        }
+
+        public int getIncrement() {
+            return increment;
+        }
+
+        /**
+         * The sizes offered around the size: the size on the step (the increment, or the market's whole size
+         * increment where that is larger), with the steps below and above it; the list is kept for getIndex.
+         */
+        public java.util.List getSizes(ContractInfo info, jmarketrules.MarketRule market, int size) {
+            int step = Math.max(increment, market == null ? 1 : (int) Math.round(market.getSizeIncrement()));
+            int center = Math.max(step, Math.round((float) size / step) * step);
+            java.util.List list = new java.util.ArrayList();
+            for (int s = Math.max(step, center - STEPS * step); s <= center + STEPS * step; s += step)
+                list.add(Integer.valueOf(s));
+            sizes = list;
+            return list;
+        }
+
+        /** The index in the sizes last offered of the one nearest the size; -1 before any were offered. */
+        public int getIndex(int size) {
+            int best = -1;
+            for (int i = 0; i < sizes.size(); i++)
+                if (best < 0 || Math.abs(((Integer) sizes.get(i)).intValue() - size) < Math.abs(((Integer) sizes.get(best)).intValue() - size))
+                    best = i;
+            return best;
+        }
+    }
 }

@@ -36,4 +36,18 @@ public class MarketDataManager {
             }
         });
     }
+
+    private final Selection selection = new Selection();
+
+    /** Which contract the session's market data follows: the session's selected contract. */
+    public Selection getSelection() {
+        return selection;
+    }
+
+    /** Selects the contract of a row as the session's selected contract (the analytics tools act on it). */
+    public class Selection {
+        public void select(RowContext row) {
+            context.setSelectedContract(row == null ? null : row.getSnapshot());
+        }
+    }
 }

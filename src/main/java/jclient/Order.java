@@ -423,7 +423,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public ContractInfo getContractInfo() {
-        return contractInfo;
+        return contract == null ? null : contract.getInfo();
     }
 
     /** The value set for the CreateOmsTicket attribute (its order-row box); null when none was set. */
@@ -1259,7 +1259,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public void setTotalSize(int totalSize) {
-        this.totalSize = totalSize;
+        setQuantity(totalSize);
     }
 
     public void setTrailingLimit(double trailingLimit) {
@@ -1279,7 +1279,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public String status() {
-        return statusRef;
+        return statusText;
     }
 
     public boolean supportsRouting() {
@@ -1489,7 +1489,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
 
     /** The order's total size as text, followed by its quantity unit when withUnit is true and it has one. */
     public String getTotalSizeText(boolean withUnit) {
-        return sizeText(totalSize, withUnit);
+        return sizeText(getQuantity(), withUnit);
     }
 
     private String sizeText(int size, boolean withUnit) {
@@ -1595,7 +1595,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
 
     /** The order's total quantity: the total size it was given (setTotalSize, applyQuantity). */
     public int getTotalQuantity() {
-        return totalSize;
+        return getQuantity();
     }
 
     /** What the order's warnings tell of its symbol: whether its contract is known, and the contract's currency. */
@@ -1675,5 +1675,92 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     /** The order's securities-lending (SLB) details. */
     public norrivio.attribs.slb.SlbInfo getSlbInfo() {
         return slbInfo;
+    }
+
+    private int sizeBeforeModify;
+
+    /** Keeps the order's size as it stands before an edit of it: a size change the user declines, or one not sent, puts it back. */
+    public void prepareModify() {
+        sizeBeforeModify = getQuantity();
+    }
+
+    /** Changes the order's size by the difference (an order of a group, whose total then follows). */
+    public void changeSizeBy(int difference) {
+        setQuantity(getQuantity() + difference);
+    }
+
+    /** The account group the order is for. */
+    public Group getGroup() {
+        return group;
+    }
+
+    /**
+     * Changes the size of a transmitted or working order, after prepareModify: the user confirms the change of an
+     * active order; on yes the order goes out again under its id with the new size (the server modifies the order of
+     * that id), and the listener hears the answer and applies the size. A declined change puts back the size the
+     * order had before the edit, and so does one the session cannot send, which then fails.
+     */
+    public void modifySize(int size, ConfirmListener listener) throws trader.common.TraderException {
+        boolean confirmed = feature.messages.Messages.CONFIRM_ACTIVE_ORDER_MODIFY_TITLE.confirm();
+        if (!confirmed) {
+            setQuantity(sizeBeforeModify);
+        } else {
+            setQuantity(size);
+            try {
+                AppContext.getInstance().getOrderService().modify(this);
+            } catch (trader.common.TraderException e) {
+                setQuantity(sizeBeforeModify);
+                throw e;
+            }
+        }
+        listener.onConfirm(confirmed);
+    }
+
+    /**
+     * The server's execution report on the order: it takes the state the report gives (OrdStatus, 39) where a state has
+     * that code, else keeps its own, and works while that state is open; a report with a fill gives its filled quantity
+     * and average price; a reject keeps its reason (58) as the status text, and a closed order is no longer cancelling.
+     */
+    public void applyReport(talrenex.ExecReportElement report) {
+        String code = report.getStatus();
+        FixOrderState state = code.length() > 0 ? FixOrderState.fromCode(code.charAt(0)) : null;
+        if (!report.isEmpty()) {
+            filledQuantity = report.getVolume();
+            filled = report.getVolume();
+            averagePrice = report.getAvgPrice() != Double.MAX_VALUE ? report.getAvgPrice() : report.getPrice();
+        }
+        if (state == null)
+            state = orderState;
+        rejected = state == FixOrderState.REJECTED;
+        if (rejected)
+            statusText = report.getOrderDetails();
+        working = state.isOpen();
+        if (state.isClosed())
+            cancelling = false;
+        setOrderState(state);
+    }
+
+    /**
+     * The text of the order's transmit button, while the order waits to be sent (unsent, or ready to go again):
+     * Transmit, or in a robot table the side the order takes (BUY, SELL); short, its first letter. Nothing once it is out.
+     */
+    public String getTransmitText(boolean robotTable, boolean full) {
+        if (!isReadyToTransmit() && getState() != FixOrderState.UNTRANSMITTED)
+            return "";
+        String text = robotTable ? jfix.CharUtils.sideName(getSide()) : ji18n.Language.get("Transmit");
+        return full || text.length() == 0 ? text : text.substring(0, 1);
+    }
+
+    /** The transmit button shows the order's direction (its side's colours) when it has a side and the button shows. */
+    public boolean hasDirection(boolean robotTable) {
+        return jfix.CharUtils.sideName(getSide()).length() > 0 && getTransmitText(robotTable, true).length() > 0;
+    }
+
+    /** The text of the order's cancel button while the order's state lets it be cancelled: Cancel, short its first letter. */
+    public String getCancelText(boolean full) {
+        if (!getState().isCancelable())
+            return "";
+        String text = ji18n.Language.get("Cancel");
+        return full || text.length() == 0 ? text : text.substring(0, 1);
     }
 }

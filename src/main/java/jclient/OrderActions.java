@@ -53,6 +53,7 @@ import jtable.basic.ColumnTableModel;
 
 import jutils.Log;
 
+import trader.action.AppAction;
 import trader.action.HotkeyTradeAction;
 import trader.action.MethodAction;
 import trader.action.TradeAction;
@@ -102,9 +103,9 @@ public class OrderActions {
    private final TradeAction duplicateOrderAction;
    private final TradeAction scaleOrdersAction;
    private final TradeAction orderTicketAction;
-   private final TradeAction conditionalAction;
-   private final TradeAction allocationAction;
-   private final TradeAction scaleProgressAction;
+   private final AppAction conditionalAction;
+   private final AppAction allocationAction;
+   private final AppAction scaleProgressAction;
    private final TradeAction checkRiskAction;
    private final TradeAction detailsAction;
    private final TradeAction chartAction;
@@ -165,7 +166,7 @@ public class OrderActions {
       return this.pairTradeAction;
    }
 
-   public TradeAction getAllocationAction() {
+   public AppAction getAllocationAction() {
       return this.allocationAction;
    }
 
@@ -185,7 +186,7 @@ public class OrderActions {
       return this.configureDefaultsAction;
    }
 
-   public TradeAction getConditionalAction() {
+   public AppAction getConditionalAction() {
       return this.conditionalAction;
    }
 
@@ -221,7 +222,7 @@ public class OrderActions {
       return this.transmitAction;
    }
 
-   public TradeAction getScaleProgressAction() {
+   public AppAction getScaleProgressAction() {
       return this.scaleProgressAction;
    }
 
@@ -351,7 +352,7 @@ public class OrderActions {
       AccountInfo account = this.getSession().getAccountManager().getActive();
       // A restricted active account counts as cross-account, and deactivating the whole page is
       // blocked for it.
-      boolean isCrossAccount = account != null && account.getPermissions().isRestricted();
+      boolean isCrossAccount = account != null && account.isRestricted();
       this.deactivatePageAction.setEnabled(account != null && !isCrossAccount && account.hasMatchingOrder(OrderFilter.DEACTIVATABLE));
       // A margin check is allowed unless the order restricts margin checks and is routed to SMART.
       // Both conditions must hold to block it.

@@ -342,7 +342,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
      * order's contract): the new-alert action's default price alert for it; Positions opens the shares window on it; Order_defaults opens the configuration at its named order default. Paste pastes into the shown page. Show_detail and
-     * Show_description open the selection in the tab's details, else in the description window. The other tools go to the base handler.
+     * Show_description open the selection in the tab's details, else in the description window. Loan_shares opens the yield optimizer. The other tools go to the base handler.
      */
     @Override
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {

@@ -103,7 +103,7 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 			return;
 		}
 		// Overwrites the child-order result: from here only the order status decides.
-		shouldCancel = order.getStatus().isCancelable();
+		shouldCancel = order.getState().isCancelable();
 
 		if (shouldCancel) {
 			// The cancel goes through the hotkey handler with the order as the selection. Only
@@ -125,9 +125,9 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 		applyPressedState(c, getOrder(row));
 	}
 
-	public void applyPressedState(Component c, BaseOrder order) {
+	public void applyPressedState(Component c, Order order) {
 		// Column colors apply only to cancelable orders; other orders keep the default look.
-		if (order.getStatus().isCancelable())
+		if (order.getState().isCancelable())
 			applyDefaultColors(c);
 	}
 

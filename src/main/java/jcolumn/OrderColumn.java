@@ -123,11 +123,18 @@ public class OrderColumn extends Column implements OrderAccessor {
     }
 
     /**
-     * Whether an edited value is taken for the row: it has text and differs from the row's value.
+     * Whether an edited value is taken for the row: it is valid and differs from the row's value.
      */
     public boolean acceptsValue(Object value, RowContext row) {
+        return isValidValue(value, row) && isValueChanged(value, row);
+    }
+
+    /**
+     * Whether the value is one the column can take: it has text.
+     */
+    public boolean isValidValue(Object value, RowContext row) {
         String text = getEditedText(value);
-        return text != null && text.length() > 0 && isValueChanged(value, row);
+        return text != null && text.length() > 0;
     }
 
     /**

@@ -102,7 +102,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
 
         // The editor is primed only for a valid current value; otherwise it keeps the increment
         // and size list it had before.
-        if ( acceptsValue( super_val, rc) )
+        if ( isValidValue( super_val, rc) )
         {
         	contract.prepareModify();
 

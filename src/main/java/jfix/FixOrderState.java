@@ -100,4 +100,14 @@ public enum FixOrderState {
         }
         return Language.get(name());
     }
+
+    /**
+     * How a cell of an order in this state is painted: a filled order green, any other closed one gray, a working
+     * or unsent one by its side (buy blue, sell red).
+     */
+    public jtable.basic.CellPaint getStyle(Order order) {
+        java.awt.Color background = isFilled() ? jutils.Colors.GREEN : isClosed() ? jutils.Colors.GRAY
+                : order != null && order.isBuy() ? jutils.Colors.BLUE_DARK : jutils.Colors.RED;
+        return new jtable.basic.CellPaint(background, java.awt.Font.PLAIN);
+    }
 }

@@ -1,6 +1,6 @@
 package jutils;
 
-import jclient.ComboRequest;
+import jclient.ComboDescriptor;
 
-public class Message extends ComboRequest {
+public class Message extends ComboDescriptor {
 }

@@ -8,4 +8,12 @@ public class ScannerTableModel extends ColumnTableModel
     {
         super(columnDefinition);
     }
+
+    private boolean updateInProgress;
+
+    /** True while the scanner replaces the table's rows; the order cells take no clicks then. */
+    public boolean isUpdateInProgress()
+    {
+        return updateInProgress;
+    }
 }

@@ -568,7 +568,8 @@ public class ExecReportElement extends Order implements ExecDetail {
         return text(6605);
     }
 
-    public String getGroup() {
+    /** The report's list id (66): the group of executions it belongs to; getGroup() is the order's group. */
+    public String getGroupName() {
         return fix.get(66);
     }
 
@@ -814,7 +815,7 @@ public class ExecReportElement extends Order implements ExecDetail {
     }
 
     public String groupName() {
-        return getGroup();
+        return getGroupName();
     }
 
     /** A combo's price relative to its legs: the leg ratio. */

@@ -324,7 +324,7 @@ public class TreeRow implements ExecutionCallback {
 	Color getColor() {
 		// A group with no group name and more than one child takes its color from a key shared by
 		// all children; if there is none, it returns null.
-		if (!ExecReportElement.altFlow && StringUtils.isBlank(data.getGroup()) && children.size() > 1) {
+		if (!ExecReportElement.altFlow && StringUtils.isBlank(data.getGroupName()) && children.size() > 1) {
 			TrailingKey key = findCommonKey();
 			return ((key != null) ? key.getColor() : null);
 		} else {
@@ -339,8 +339,8 @@ public class TreeRow implements ExecutionCallback {
 	    if ((key == null)) {
 	        return "";
 	    } else if (ExecReportElement.altFlow) {
-	        return StringUtils.isBlank(data.getGroup()) ? key.getText() : key.getGroupText();
-	    } else if (StringUtils.isBlank(data.getGroup()) && children.size() > 1) {
+	        return StringUtils.isBlank(data.getGroupName()) ? key.getText() : key.getGroupText();
+	    } else if (StringUtils.isBlank(data.getGroupName()) && children.size() > 1) {
 	        key = findCommonKey();
 	        return ((key != null) ? key.getGroupText() : null);
 	    } else {

@@ -518,10 +518,15 @@ class TickerRowMenusTest {
     @Test
     void orderDefaultsInTheTickerMenuOpensTheConfigurationAtTheContractsPreset() throws Exception {
         start();
-        // a preset for stocks, as the order presets page adds it
+        // a preset for stocks and one for IBM under it, as the order presets page adds them
         belvalio.OrderDefault stocks = new belvalio.OrderDefault();
         stocks.setName("STK");
-        context.getOrderDefaultSet().getRootLink().getChildren().add(new belvalio.OrderDefaultLink(new belvalio.OrderDefaultNode(stocks)));
+        belvalio.OrderDefault ibm = new belvalio.OrderDefault();
+        ibm.setParentName("STK");
+        ibm.setName("IBM");
+        belvalio.OrderDefaultNode node = new belvalio.OrderDefaultNode(stocks);
+        node.getChildren().add(new belvalio.OrderDefaultNode(ibm));
+        context.getOrderDefaultSet().getRootLink().getChildren().add(new belvalio.OrderDefaultLink(node));
         typeTicker("IBM", 8314);
         onEdt(new Runnable() {
             public void run() {

@@ -58,9 +58,12 @@ public class NamedDefaults {
         AppContext app = AppContext.getInstance();
         if (link.getOwnerNode() != null)
             app.getConfigurationManager().showNodeInFrame(link.getOwnerNode(), AppContext.getMainFrame(), false);
-        else
-            app.getConfigurationManager().openPath(link.getOrderDefault().getParentName() != null ? link.getOrderDefault().getParentName()
+        else {
+            // a parent the configuration tree does not know yet (a symbol's preset): the presets page
+            String parent = link.getOrderDefault().getParentName();
+            app.getConfigurationManager().openPath(parent != null && app.getConfigurationManager().resolveKey(parent) != null ? parent
                     : feature.configure.plugins.generic.GenericConfigNode.ORDER_PRESETS_NODE, AppContext.getMainFrame());
+        }
     }
 
     private static OrderDefaultLink findLink(Contract2 contract) {

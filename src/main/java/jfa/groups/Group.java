@@ -34,4 +34,12 @@ public class Group implements DontObfuscate {
     public String toString() {
         return m_name;
     }
+
+    /** The size of the group's order that its accounts share; not kept in the settings. */
+    private transient int totalSize;
+
+    /** The group's order now has the size: its accounts share that total. */
+    public void updateTotalSize(int totalSize) {
+        this.totalSize = totalSize;
+    }
 }

@@ -11,4 +11,9 @@ public class Indicator {
     public IndicatorDescriptor getDescriptor() {
         return descriptor;
     }
+
+    /** The id of the indicator's kind: the name its descriptor lists it under. */
+    public String getId() {
+        return descriptor.getDisplayName();
+    }
 }

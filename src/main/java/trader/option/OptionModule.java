@@ -33,7 +33,7 @@ public class OptionModule extends OptionContext implements ActionSource {
     /** The order actions of the option trader, made on first use with the session's hotkeys. */
     public synchronized OptionLogic getOptionLogic() {
         if (optionLogic == null) {
-            optionLogic = new OptionLogic(getHotkeyContext());
+            optionLogic = new OptionLogic(getHotkeyContext(), this);
         }
         return optionLogic;
     }

@@ -7,9 +7,12 @@ import jclient.ClientMenuOwner;
 import jclient.Contract2;
 import jclient.Order;
 
+import jfix.FixOrderState;
 import jfix.OrderId;
 
 import jutils.StringUtils;
+
+import talrenex.ExecReportElement;
 
 
 public class OrderManager {
@@ -50,12 +53,43 @@ public class OrderManager {
      */
     public void cancel(Order order) {
         if (!order.isTransmitted()) {
-            AppContext.getInstance().getOrderBook().remove(order);
-            ClientMenuOwner window = AppContext.getMainFrame();
-            if (window != null && window.getAccountPanel() != null)
-                window.getAccountPanel().onOrderRemoved(order);
+            remove(order);
         } else if (!order.cancel()) {
             StringUtils.logWarning("cancel not sent for order " + order.id());
         }
+    }
+
+    /** The order leaves the session's open orders: the book, and its row the main window's page. */
+    private static void remove(Order order) {
+        AppContext.getInstance().getOrderBook().remove(order);
+        ClientMenuOwner window = AppContext.getMainFrame();
+        if (window != null && window.getAccountPanel() != null)
+            window.getAccountPanel().onOrderRemoved(order);
+    }
+
+    /**
+     * An execution report from the server: the session's order it names (its client order id, 11; a cancel answer
+     * may name it by the cancelled id, 41) takes what it reports, and the order views hear of it through the order
+     * manager; a cancelled or rejected order then leaves the session's open orders.
+     */
+    public void onReport(ExecReportElement report) {
+        ManagedAccount orders = AppContext.getInstance().orderManager();
+        Order order = orders.find(report.getOrderRef());
+        if (order == null)
+            order = orders.find(report.getReport().getFields().get(41));
+        if (order == null)
+            return;
+        order.applyReport(report);
+        orders.register(order, order.getContract(), null);
+        if (order.getState() == FixOrderState.CANCELLED || order.getState() == FixOrderState.REJECTED)
+            remove(order);
+    }
+
+    /**
+     * What sends an order as the window's Transmit does: the session's hotkey handler (the main window's once it is
+     * made), whose transmit goes through the order service.
+     */
+    public trader.common.hotkey.HotkeyHandler getTransmitter() {
+        return AppContext.getInstance().getHotkeyDispatch().getHotkey();
     }
 }

@@ -61,9 +61,14 @@ class LoginTest {
     void stop() throws Exception {
         server.close();
         // On the event thread, as the program closes it: a login's hand-over may still be closing it there.
+        // The login window goes too, without its close handler, which ends the program when no login succeeded.
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 Splash.closeSplash();
+                java.awt.event.WindowListener[] listeners = window.getWindowListeners();
+                for (int i = 0; i < listeners.length; i++)
+                    window.removeWindowListener(listeners[i]);
+                window.dispose();
             }
         });
         AppLog.close();

@@ -174,4 +174,13 @@ public class OrderService {
         if (fixCode != null && fixCode.length() == 1)
             order.setFixOrdType(fixCode.charAt(0));
     }
+
+    /**
+     * Sends the transmitted order again under its id with the values it has now (a new size, say): the server
+     * replaces its working order of that id. Fails when the session cannot send it (not connected).
+     */
+    public void modify(Order order) throws TraderException {
+        if (!AppContext.getInstance().submit(new OrderTransmitRequest(order)))
+            throw new TraderException("Order " + order.id() + " was not modified: the session is not connected");
+    }
 }

@@ -1,9 +1,17 @@
 package trader.option.data;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import jalrorio.ChainSet;
 
 import jclient.Contract2;
+import jclient.RequestFactory;
+
+import jfix.OrderType;
+import jfix.SecDefRequest;
 
 /**
  * The data of the option chains a trader shows: the underlyings whose chains are active, the chain
@@ -108,5 +116,71 @@ public class OptionChainData {
     public String getTitle() {
         Contract2 active = getActiveContract();
         return active == null ? null : active.getSymbol();
+    }
+
+    /** The key of the chain request: the first active underlying's contract id; the default key while no chain is active. */
+    public RequestFactory getRequestKey() {
+        Contract2 active = getActiveContract();
+        return active == null ? RequestFactory.DEFAULT : new RequestFactory(active.getConid(), 0);
+    }
+
+    /** What the chain request asks for: the option definitions of the first active underlying's symbol. */
+    public SecDefRequest getRequestParams() {
+        Contract2 active = getActiveContract();
+        SecDefRequest query = new SecDefRequest();
+        query.setSymbol(active == null ? null : active.getSymbol());
+        query.setSecType(OrderType.OPTION);
+        return query;
+    }
+
+    /** The most rows a chain table lays out from its first chain row: as many as the largest chain filter the chain logic applies. */
+    public static final int MAX_ROWS = 1000;
+
+    /** Whether a chain table that has reached the row (counted from its first chain row) takes no more. */
+    public boolean isRowLimitReached(int row) {
+        return row >= MAX_ROWS;
+    }
+
+    /** The user's own chains: the option chain rows, a call with the put of its symbol, expiry and strike. */
+    public ChainSet getMyChains() {
+        return chainsOf(getChainRows());
+    }
+
+    /** The chains of the option chain rows on an active underlying: an option's symbol is its underlying's. */
+    public ChainSet getChainFilter() {
+        Contract2[] active = activeContracts;
+        List<Contract2> rows = new ArrayList<Contract2>();
+        for (Contract2 row : getChainRows()) {
+            for (int i = 0; i < active.length; i++) {
+                if (row != null && active[i] != null && row.getSymbol() != null && row.getSymbol().equals(active[i].getSymbol())) {
+                    rows.add(row);
+                    break;
+                }
+            }
+        }
+        return chainsOf(rows);
+    }
+
+    /** The options among the contracts as chains: one entry for each symbol, expiry and strike, its call and its put (Contract2.NONE for a side none is of). */
+    private static ChainSet chainsOf(List<Contract2> contracts) {
+        Map<String, Contract2[]> pairs = new LinkedHashMap<String, Contract2[]>();
+        for (Contract2 contract : contracts) {
+            if (contract == null || !contract.isOption()) {
+                continue;
+            }
+            String key = contract.getSymbol() + ' ' + contract.getExpiry() + ' ' + contract.getStrike();
+            Contract2[] pair = pairs.get(key);
+            if (pair == null) {
+                pair = new Contract2[] { Contract2.NONE, Contract2.NONE };
+                pairs.put(key, pair);
+            }
+            char right = contract.getRight();
+            pair[right == 'C' || right == 'c' || right == '1' ? 0 : 1] = contract;
+        }
+        List<ChainEntry> entries = new ArrayList<ChainEntry>();
+        for (Contract2[] pair : pairs.values()) {
+            entries.add(new ChainEntry(pair[0], pair[1]));
+        }
+        return new ChainSet(entries);
     }
 }

@@ -75,7 +75,7 @@ public class OptionToolBar extends BasePanel
 		
 		// The tools component is kept so that configured tools can be added to its button panel
 		// below.
-		ToolBar bar = logic.getToolsAction().createComponent();
+		ToolBar bar = logic.getToolsAction().createToolBarItem();
 		add( bar );
 		
 		AppContext app = AppContext.getInstance();

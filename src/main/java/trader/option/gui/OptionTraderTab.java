@@ -692,7 +692,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         }
 
         // The market data selection is updated even when no table row was selected.
-        this.context.getAppContext().getMarketData().getSelection().select(market);
+        this.context.getAppContext().getMarketDataManager().getSelection().select(market);
     }
 
     /**

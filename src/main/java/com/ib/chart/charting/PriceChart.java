@@ -33,6 +33,7 @@ import java.awt.geom.Rectangle2D;
 
 import javax.swing.JFrame;
 
+import jclient.AccountInfo;
 import jclient.AppContext;
 import jclient.Contract2;
 
@@ -50,6 +51,7 @@ import cybezo.hotkey.HotkeyManager;
 
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.XYPlot;
+import org.jfree.data.DomainInfo;
 import org.jfree.data.Range;
 
 import pelbetec.selection.SelectionProvider;
@@ -168,6 +170,12 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
     /** The markers, annotations and orders drawn over the plots. */
     public ChartPlot getChartPlot() {
         return chartPlot;
+    }
+
+    /** The chart's plots, as the renderers and the price axis panel count and find them. */
+    @Override
+    public PlotView getPlots() {
+        return plotView;
     }
 
     public PlotView getPlotView() {
@@ -957,4 +965,42 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
     public void updateButtons() {
         repaintChart();
     }
+
+    /** The account the chart trades for: the account page the main window shows. */
+    @Override
+    public AccountInfo getAccount() {
+        return AppContext.getInstance().getActiveAccount();
+    }
+
+    /** Bars of the chart's data are replaced: its settings hold replacement bars. */
+    @Override
+    public boolean getReplacedDataMap() {
+        return !getSettings().getReplacedDataMap().isEmpty();
+    }
+
+    /** The chart's data and its time range. */
+    @Override
+    public DomainInfo getDataRangeModel() {
+        return chartData;
+    }
+
+    /** The visible time range: the zoom ranges of the chart's data, else all of its data. */
+    @Override
+    public DomainInfo getVisibleRangeModel() {
+        return visibleRangeModel;
+    }
+
+    private final DomainInfo visibleRangeModel = new DomainInfo() {
+        public Range getDomainBounds(boolean includeInterval) {
+            return chartData.getRangeData().getDomainBounds(includeInterval);
+        }
+
+        public double getDomainLowerBound(boolean includeInterval) {
+            return getDomainBounds(includeInterval).getLowerBound();
+        }
+
+        public double getDomainUpperBound(boolean includeInterval) {
+            return getDomainBounds(includeInterval).getUpperBound();
+        }
+    };
 }

@@ -1143,4 +1143,27 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         TimePeriod period = getChartSettings2().getTimePeriod();
         return period == null ? getPeriodEnd() : getPeriodEnd() - period.getMillis();
     }
+
+    /** The chart shows part of its data, so it can scroll: its timeline is zoomed. */
+    public boolean isScrollable() {
+        return getTimeline().isZoomed();
+    }
+
+    /** The data loaded can stay when the chart turns to the new contract: it is the same contract. */
+    public boolean reusesData(Contract2 oldContract, Contract2 newContract) {
+        return oldContract != null && oldContract.isSameAs(newContract);
+    }
+
+    /** A new trading day began: the hours and trading days of the last session are dropped. */
+    public void clearSessionData() {
+        setPendingHours(null);
+        hoursSource = null;
+        tradingDays.clear();
+        rangeRequested.set(false);
+    }
+
+    /** The new session's trading hours are asked for. */
+    public void startNewSession() {
+        registerHoursListener();
+    }
 }

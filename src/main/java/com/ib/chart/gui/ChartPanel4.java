@@ -283,7 +283,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		OrderCreator creator = new OrderCreator(FundamentalsView.CHART);
 		creator.setAction(action);
 		creator.setPriceEvent(priceEvent);
-		app.getOrderDispatcher().placeOrder(contract, creator);
+		app.getOrderService().submit(contract, creator, null, trader.order.SubmitMode.NORMAL);
 	}
 	
 	public Point getPopupLocation() {

@@ -115,7 +115,7 @@ public class PriceAxisPanel extends JPanel {
         topLabel.setSize( lockLabel.getPreferredSize());
         topLabel.setVisible( true);
         hitAreas.clear();
-        HMDSCombinedPlot combinedPlot = getChart().getPlots().getCombinedPlot();
+        HMDSCombinedPlot combinedPlot = getChart().getPlots().getPlotCombiner();
         List subplots = combinedPlot.getSubplots();
         AnnotatedPlot mainPlot = getChart().getPlots().getMainPlot();
         if ( mainPlot == null) {

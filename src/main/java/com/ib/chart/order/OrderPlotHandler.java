@@ -11,7 +11,7 @@ import com.ib.chart.charting.ChartPainter;
 import com.ib.chart.charting.axis.PriceAxis;
 import com.ib.chart.charting.plot.PlotController;
 
-public class OrderPlotHandler {
+public class OrderPlotHandler extends OrderLayer {
 	private final PlotController plot;
 	private final OrderChartFactory controller;
 	

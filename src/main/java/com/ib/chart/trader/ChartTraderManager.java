@@ -22,6 +22,7 @@ import pelbetec.HotkeyMgr;
 import jtable.basic.RowContext;
 
 import trader.common.activity.ActivityController;
+import trader.action.ActionHandler;
 import trader.common.TraderSettings;
 import trader.common.hotkey.HotkeyBinder;
 import trader.common.log.TradeLogController;
@@ -276,5 +277,10 @@ public class ChartTraderManager {
 	/** The chart trader's hotkeys: the hotkey context made for its table in this chart. */
 	public HotkeyConfig getHotkeyHandler() {
 		return hotkeyConfig;
+	}
+
+	/** The chart trader's actions are handled by its view, as a window's by the window. */
+	public ActionHandler getActionHandler() {
+		return view;
 	}
 }

@@ -44,4 +44,9 @@ public class OrderKeys extends AbstractTableModel {
     public Object getValueAt(int row, int column) {
         return String.valueOf(orders.get(row));
     }
+
+    /** A robot table fills its rows itself, as results come in (the scanner's table), rather than the user adding them. */
+    public static boolean isRobotTable(jtable.basic.ColumnTableModel table) {
+        return table instanceof scanner.ScannerTableModel;
+    }
 }

@@ -167,7 +167,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	public void mouseExited() {
 
 		if (contextMenu != null)
-			contextMenu.dismiss();
+			contextMenu.reset();
 		getPlot().getTransform().reset();
 		currentState.mouseExited();
 	}
@@ -641,7 +641,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		if (order1 != null && !order1.isReadOnly()) {
 			if (contextMenu == null) {
 				contextMenu = new OrderPopupMenu(this, getChart().getOwner());
-				contextMenu.initialize();
+				contextMenu.registerHotkeys();
 			}
 			contextMenu.showForOrder(mouseevent, getActiveOrder());
 			return;

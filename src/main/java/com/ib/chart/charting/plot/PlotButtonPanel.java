@@ -206,4 +206,9 @@ public class PlotButtonPanel {
     static boolean isButtonsMgrActiveFor(PlotButtonPanel panel) {
         return panel.isButtonsMgrActive();
     }
+
+    /** The buttons take the chart's state again: the chart is drawn anew, and each button refreshes its state as it is drawn. */
+    public void refresh() {
+        this.context.getChart().refresh();
+    }
 }

@@ -993,7 +993,7 @@ public class PlotView extends PlotController {
                 GraphKey key = graphSettings.getDefinition().createKey( graphSettings );
                 String value = graphSettings.getDefinition().createValue( graphSettings );
                 chartData.getChartSettings().getGraphSettingsMap().activate( key );
-                chartData.putGraphValue( key, value );
+                chartData.updateGraphSettings( key, value, graphSettings );
             } else if( graphSettings.isActive() && graphSettings.isStandalone() ) {
                 TwsGraphSettings secondChartSettings = null;
                 // Exclusive graph types deactivate every other active setting; a model list
@@ -1039,7 +1039,7 @@ public class PlotView extends PlotController {
                 // must be at least as long as the keys array.
                 for( int keyIndex = 0; keyIndex < keys.length; ++keyIndex ) {
                     key = TwsGraphSettings.createKey( keys[keyIndex], graphSettings.getGraphType() );
-                    chartData.putGraphValue( key, values[keyIndex] );
+                    chartData.updateGraphSettings( key, values[keyIndex], graphSettings );
                 }
                 key = TwsGraphSettings.createKey( graphSettings.getKeyName(), graphSettings.getGraphType() );
                 chartData.getChartSettings().getGraphSettingsMap().activate( key );
@@ -1169,5 +1169,10 @@ public class PlotView extends PlotController {
         plots.remove( plot );
         plotCombiner.remove( plot );
         chartPanel.relayoutChart();
+    }
+
+    /** The number of plots the chart draws: the price plot, the volume plot and the indicator plots. */
+    public int getCount() {
+        return plotCombiner == null ? 0 : plotCombiner.getSubplots().size();
     }
 }

@@ -22,6 +22,8 @@ import trader.common.activity.ActivityPane;
 import trader.common.activity.ActivityPaneProvider;
 import trader.common.activity.ActivityView;
 
+import trader.action.ActionHandler;
+
 import com.ib.chart.trader.ChartTraderManager;
 
 import obtator.jutils.AppFlags;
@@ -30,7 +32,7 @@ import obtator.jutils.AppFlags;
  * Chart trader view with the toolbar above the activity table. The pane shows only while the chart
  * is full screen, and offline sessions get no toolbar.
  */
-public class ChartTraderPanel extends JPanel implements SelectionProvider2, ActivityPaneProvider {
+public class ChartTraderPanel extends JPanel implements SelectionProvider2, ActivityPaneProvider, ActionHandler {
 
 	private final ChartTraderManager chartTrader;
 
