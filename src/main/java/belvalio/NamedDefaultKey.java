@@ -122,4 +122,15 @@ public class NamedDefaultKey implements DontObfuscate {
       }
       return value instanceof OrderDefault ? new NamedDefaultKey((OrderDefault) value) : new NamedDefaultKey(value.toString());
    }
+
+   /**
+    * Opens an order from the key's default for the contract (the page's default contract when it
+    * is null) through the session's hotkey handler, as a hotkey's order does.
+    */
+   public static void apply(NamedDefaultKey key, Contract2 contract) {
+      trader.common.hotkey.HotkeyHandler handler = getClient().getHotkeyDispatch().getHotkey();
+      if (handler instanceof trader.common.hotkey.BaseHotkeyHandler) {
+         ((trader.common.hotkey.BaseHotkeyHandler) handler).prepareOrder(new jclient.OrderCreator(trader.order.OrderSource.DEFAULT), key, contract, null);
+      }
+   }
 }

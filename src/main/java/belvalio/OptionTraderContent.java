@@ -13,4 +13,9 @@ public class OptionTraderContent extends AbstractContent {
     public void setOverlay(boolean overlay) {
         m_overlay = overlay;
     }
+
+    /** Whether the page may open the spread trader: the session's combos and spreads feature is on. */
+    public boolean isAvailable() {
+        return jclient.AppContext.getInstance().getFeatureManager().isEnabled(feature.selector.FeatureCatalog.CombosSpreads);
+    }
 }

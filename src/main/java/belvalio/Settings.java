@@ -70,7 +70,7 @@ import belvalio.chart.TwsChartMarker;
 import jtable.basic.TableColumnTips;
 import jtable.layout.ArColumnLayout;
 
-import trader.common.data.table.TableSettings;
+import trader.common.data.table.TablePreferences;
 
 import jtoolbar.JtsToolbar;
 import jtoolbar.ToolbarFontResolver;
@@ -235,7 +235,7 @@ public class Settings extends SettingsBase
     private boolean m_autoSaveSettings;
     private int m_saveInterval;
     private boolean m_saveOnExit;
-    private final TableSettings m_tableSettings = new TableSettings(this);
+    private final TablePreferences m_tableSettings = new TablePreferences(this);
     private HashMap                m_properties;
     private TabSettings            m_tabSettings;
     private PortfolioSettings      m_portfolioSettings;
@@ -389,7 +389,7 @@ public class Settings extends SettingsBase
     }
 
     /** The tables' popup toggles (sorting on a header click, cell tooltips). */
-    public TableSettings tableSettings()
+    public TablePreferences tableSettings()
     {
         return m_tableSettings;
     }

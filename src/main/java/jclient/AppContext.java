@@ -3013,9 +3013,16 @@ public class AppContext {
         if ("U".equals(type))
             getScannerManager().dispatchMessage(new jfix.FuseEvent(textOf(message)));
         else if ("8".equals(type)) {
-            talrenex.ExecReportElement execution = new talrenex.ExecReportElement(new talrenex.ExecReport(jfix.FixReader.parse(textOf(message))));
-            getOrderManager().onReport(execution);
-            if (executions.add(execution)) {
+            final talrenex.ExecReportElement execution = new talrenex.ExecReportElement(new talrenex.ExecReport(jfix.FixReader.parse(textOf(message))));
+            boolean isNew = executions.add(execution);
+            // a fill counts once (a replayed one changes no order); the order's tables change on the event thread
+            if (isNew || execution.isEmpty())
+                javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        getOrderManager().onReport(execution);
+                    }
+                });
+            if (isNew) {
                 getRegistry().register(new talrenex.ExecKey(execution.getExecKeyId(), execution.getExecTime()), execution);
                 ClientState.getInstance().getContractStore().fireRefresh(execution, true);
             }
@@ -3604,13 +3611,25 @@ public class AppContext {
         return this;
     }
 
-    /** Numbers the session's chart windows: the session's chart manager. */
-    public ChartManager getChartCounter() {
-        return chartManager;
+    private final ToolbarServices toolbarServices = new ToolbarServices(this);
+
+    /** The session's toolbar service: the open windows' toolbars and menus. */
+    public ToolbarServices getToolbarServices() {
+        return toolbarServices;
     }
 
-    /** What cancels an order as the window's Cancel does: the session's order manager. */
-    public trader.order.OrderManager getOrderCanceller() {
-        return getOrderManager();
+    public ToolbarServices getLayoutRegistry() {
+        return toolbarServices;
+    }
+
+    /** The key of the session's check-risk feature while the feature is on (the risk tools need it), else null. */
+    public String getFeatureKey() {
+        return getFeatureManager().isEnabled(feature.selector.FeatureCatalog.CheckRiskFeature)
+            ? feature.selector.FeatureCatalog.CheckRiskFeature.getKey() : null;
+    }
+
+    /** The session's link registry: its window link groups. */
+    public feature.group.GroupManager getLinkManager() {
+        return getGroupManager();
     }
 }

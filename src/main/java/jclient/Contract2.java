@@ -1969,4 +1969,15 @@ public class Contract2 extends Instrument2 {
         MarketRule rule = getMarketRule();
         return rule == null ? 1 : (int) rule.getPriceMagnifier();
     }
+
+    /** The last trading date: the expiry, as a contract descriptor gives it. */
+    public String getLastTradeDate() {
+        return getExpiry();
+    }
+
+    /** The strike for display, as a contract descriptor gives it; blank when it is unset. */
+    public String getStrikeText() {
+        double strike = getStrike();
+        return strike == Double.MAX_VALUE || Double.isNaN(strike) ? "" : new java.text.DecimalFormat("0.########").format(strike);
+    }
 }

@@ -79,7 +79,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private ComboLegs comboLegs;
     private ComboOrderInfo comboOrderInfo;
     private ContractDetails contractDetails;
-    private ContractInfo contractInfo;
     private String defaultTif;
     private OrderDefault defaults;
     private String destination;
@@ -265,11 +264,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private ShortSaleSlot shortSaleSlot;
     private String startTime;
     private double stopPrice;
-    private int totalSize;
     private double trailingLimit;
     private boolean unitChanged;
     private boolean shouldShow;
-    private String statusRef;
     private boolean supportsRouting;
     private boolean usesBasisPoints;
 
@@ -423,7 +420,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public ContractInfo getContractInfo() {
-        return contract == null ? null : contract.getInfo();
+        return getContract() == null ? null : getContract().getInfo();
     }
 
     /** The value set for the CreateOmsTicket attribute (its order-row box); null when none was set. */

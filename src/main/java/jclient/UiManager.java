@@ -11,4 +11,13 @@ public class UiManager {
     public PopupHelper getPopupHelper() {
         return popupHelper;
     }
+
+    /** The session's toolbar service (AppContext.getToolbarServices). */
+    public ToolbarServices getToolbarSupport() {
+        return AppContext.getInstance().getToolbarServices();
+    }
+
+    public ToolbarServices getToolRegistry() {
+        return getToolbarSupport();
+    }
 }

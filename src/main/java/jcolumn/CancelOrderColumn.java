@@ -114,7 +114,7 @@ public class CancelOrderColumn extends ButtonOrderColumn {
 				hotkeyHandler.handle(SelectionFactory.forOrder(order, sp), true, sp);
 			} else {
 				StringUtils.logWarning("can't locate hotkey handler, falling back to the old way");
-				getAppContext().getOrderCanceller().cancel(order);
+				getAppContext().getOrderManager().cancel(order);
 			}
 		}
 	}

@@ -131,7 +131,7 @@ class TotalQuantityColumn extends OrderColumn implements DontObfuscate
 			Object jtsRow, Object value) {
 		RowContext rc = (RowContext) jtsRow;
 		Order contract1 = rc.getContract();
-		if (!acceptsValue(value, rc))
+		if (!isValidValue(value, rc))
 		{
 			return;
 		}

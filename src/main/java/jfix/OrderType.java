@@ -688,4 +688,8 @@ public class OrderType extends OrderStyle {
     public boolean isQuoteOnly() {
         return this == QUOTE_ONLY;
     }
+
+    public static String getSymbol(Contract2 contract) {
+        return contract == null ? "" : contract.getSymbol();
+    }
 }

@@ -96,4 +96,32 @@ public class Flags
         }
         requester.modelAvailable(model, requester);
     }
+
+    /**
+     * The contracts the quote panel shows drop their option models; the next request for one
+     * makes it again from the price model.
+     */
+    public void reset(trader.common.quote.QuotePanel panel)
+    {
+        if (panel == null)
+            return;
+        for (int i = 0; i < panel.getChainSize(); i++)
+        {
+            Contract2 contract = panel.getContract(i);
+            if (contract != null)
+                contract.setOptionModel(null);
+        }
+    }
+
+    /** The trading mode each tab was last put in (a tab trades while on). */
+    private final java.util.Map tradingModes = new java.util.WeakHashMap();
+
+    /** The tab's trading mode is switched on or off: it is kept for the tab. */
+    public void notifyTradingMode(trader.tab.TabItem tab, boolean on)
+    {
+        synchronized (tradingModes)
+        {
+            tradingModes.put(tab, Boolean.valueOf(on));
+        }
+    }
 }

@@ -65,6 +65,11 @@ class OrderStateFromReportsTest {
         report("11=" + orders[1].id() + "|37=2|17=X2|150=8|39=8|58=No trading permissions|");
         // the acknowledgement puts the order to work; it is no execution
         report("11=" + orders[2].id() + "|37=3|17=X0|150=0|39=0|14=0|");
+        // the order takes the answer on the event thread
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
         assertEquals(FixOrderState.NEW, orders[2].getState());
         assertTrue(orders[2].isWorking());
         assertEquals(0, context.getExecutions().getAll().size());

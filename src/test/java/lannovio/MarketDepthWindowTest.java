@@ -117,7 +117,7 @@ class MarketDepthWindowTest {
                 .replace('|', obtator.jfix.FixMessage.SEPARATOR)));
     }
 
-    /** The Portfolio tab lists the fills on the window's contract: that of the order bought there, not one on another contract. */
+    /** The Portfolio tab lists the fills on the window's contract: that of the order bought there, not one on another contract; a window opened later lists the fills before it. */
     @Test
     void aFillOfAnOrderBoughtInTheWindowShowsInItsPortfolioTab() throws Exception {
         final AppContext context = AppContextTest.freshContext();
@@ -151,6 +151,23 @@ class MarketDepthWindowTest {
             final javax.swing.JTable fills = (javax.swing.JTable) find(pane.getComponentAt(pane.indexOfTab(
                     trader.common.tag.TagConstants.PORTFOLIO_TITLE.getTitle())), javax.swing.JTable.class);
             SwingUtilities.invokeAndWait(() -> assertEquals(1, fills.getRowCount()));
+            // a window opened after a fill lists it too: that of the other contract
+            jsecdef.SecDef other = new jsecdef.SecDef();
+            other.setConid(8315);
+            other.setSymbol("IBM");
+            other.setSecType(jfix.OrderType.STOCK);
+            final Contract2 otherContract = context.getContractLookup().toContract(other);
+            otherContract.setExchange("SMART");
+            SwingUtilities.invokeAndWait(() -> window[0] = new MarketDepthWindow(otherContract, new WindowSettings(), true));
+            SwingUtilities.invokeAndWait(() -> { });
+            final DeepBookWindow2 later = (DeepBookWindow2) window[0].getSubscription();
+            trader.common.activity.ActivityView laterPane = (trader.common.activity.ActivityView) find(later.getFrame(), trader.common.activity.ActivityView.class);
+            final javax.swing.JTable laterFills = (javax.swing.JTable) find(laterPane.getComponentAt(laterPane.indexOfTab(
+                    trader.common.tag.TagConstants.PORTFOLIO_TITLE.getTitle())), javax.swing.JTable.class);
+            SwingUtilities.invokeAndWait(() -> {
+                assertEquals(1, laterFills.getRowCount());
+                later.getFrame().dispose();
+            });
         } finally {
             SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
         }

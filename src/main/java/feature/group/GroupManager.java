@@ -108,4 +108,15 @@ public class GroupManager {
         Group group = groups == null || params == null || params.getGroup() == null ? null : groups.find(params.getGroup());
         return group == null ? null : group.getAccounts();
     }
+
+    /**
+     * Whether the summary's window is one of the session's windows in a numbered link group.
+     */
+    public synchronized boolean isLinked(trader.common.SummaryPanel summary) {
+        for (int i = 0; i < windows.size(); i++) {
+            GroupWindow window = (GroupWindow) windows.get(i);
+            if (window.getGroup().isGrouped() && javax.swing.SwingUtilities.isDescendingFrom(summary.getComponent(), window)) return true;
+        }
+        return false;
+    }
 }

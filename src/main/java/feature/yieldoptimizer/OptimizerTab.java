@@ -77,13 +77,13 @@ public class OptimizerTab extends TabItem implements IContentProvider
       this.view = view;
    }
 
+   /** The optimizer's settings (the fed-rates choice), kept from one opening to the next. */
+   private static final AbstractContent CONTENT = new AbstractContent();
+
    /**
     * Opens the yield optimizer in a window of its own (the loan shares tool of the main window);
     * closing the window tears the optimizer down. The account id stays 0, the session's account.
     */
-   /** The optimizer's settings (the fed-rates choice), kept from one opening to the next. */
-   private static final AbstractContent CONTENT = new AbstractContent();
-
    public static OptimizerPanel open()
    {
       OptimizerTab tab = new OptimizerTab(CONTENT);

@@ -146,4 +146,9 @@ public class ContractText {
             return 1;
         }
     }
+
+    /** The expiry of the contract for display. */
+    public static String formatExpiry(Contract2 contract) {
+        return Expiry.display(contract.getExpiry());
+    }
 }

@@ -42,14 +42,20 @@ public class SummaryPanel {
         return table;
     }
 
-    /** Empties the table; the executions come again from the source. */
+    /** The table takes the source's executions again (the filter may have changed: a window's contract). */
     public void reset() {
-        model.rows().clear();
-        model.fireTableDataChanged();
+        model.setRows(model.loadRows());
     }
 
     public void dispose() {
         table.destroy();
         model.dispose();
+    }
+
+    /** The quote table of the window the summary belongs to. */
+    private trader.common.quote.QuoteTable quoteTable;
+
+    public void setQuoteTable(trader.common.quote.QuoteTable quoteTable) {
+        this.quoteTable = quoteTable;
     }
 }

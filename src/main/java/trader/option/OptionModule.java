@@ -4,6 +4,7 @@ import java.awt.Font;
 import java.util.ArrayList;
 
 import jclient.AppContext;
+import jclient.DataRow;
 
 import belvalio.OptionTraderContent;
 
@@ -12,16 +13,23 @@ import pelbetec.selection.TableSelectionProvider;
 
 import trader.action.ActionSource;
 import trader.action.ToolBarSpec;
+import trader.action.rfq.RfqSource;
 import trader.common.ContractGroup;
 import trader.common.SummaryPanel;
 import trader.common.activity.ActivityController;
+import trader.common.data.table.TableSettings;
 import trader.common.hotkey.HotkeyDispatcher;
+import trader.common.hotkey.HotkeyProvider;
 import trader.common.order.OrderManager;
+import trader.option.action.OptionActions;
 import trader.option.data.OptionChainData;
 import trader.option.logic.OptionActivitySource;
 import trader.option.logic.OptionLogic;
+import javax.swing.TransferHandler;
+import trader.option.gui.OptionTransferHandler;
+import trader.option.logic.OptionTabLogic;
 
-public class OptionModule extends OptionContext implements ActionSource {
+public class OptionModule extends OptionContext implements ActionSource, TableSettings {
     private OptionLogic optionLogic;
     private TableSelectionProvider tableSelection;
 
@@ -126,5 +134,79 @@ public class OptionModule extends OptionContext implements ActionSource {
     /** What the toolbar of the option trader's window acts on: the orders of its activity pane. */
     public ToolBarSpec getToolBarSpec() {
         return getActivityFactory().getOrderTable();
+    }
+
+    private TransferHandler transferHandler;
+
+    /** The drag and drop of the option trader's tab and tables, made on first use and shared by them. */
+    public synchronized TransferHandler getTransferHandler() {
+        if (transferHandler == null) {
+            transferHandler = new OptionTransferHandler(this);
+        }
+        return transferHandler;
+    }
+
+    private OptionTabLogic controller;
+
+    /** What the option trader's tab asks of it (refresh, reload, settings), made on first use. */
+    public synchronized OptionTabLogic getController() {
+        if (controller == null) {
+            controller = new OptionTabLogic(this);
+        }
+        return controller;
+    }
+
+    /** Whether the option trader's tab is built: its chain table is joined to the chain's rows. */
+    public boolean isReady() {
+        return getTableView() != null;
+    }
+
+    /** The tab is about to show: it takes the option colours the display settings hold now, and the chain actions follow its state. */
+    public void prepare() {
+        refreshColors();
+        getChainLogic().updateActionStates();
+    }
+
+    /** The selection is about to be read: it follows the focused table of the tab again. */
+    public void prepareSelection() {
+        getTableSelection().setFocusActive(true);
+    }
+
+    private final OptionActions actions = new OptionActions();
+
+    /** The option trader's action table, which the main menus look their tab entries up in. */
+    public OptionActions getActions() {
+        return actions;
+    }
+
+    private HotkeyProvider hotkey;
+
+    /** The hotkeys of the option trader's tab: orders for its selected contracts, in the session, made on first use. */
+    public synchronized HotkeyProvider getHotkey() {
+        if (hotkey == null) {
+            hotkey = new HotkeyProvider(getAppContext(), getContext());
+        }
+        return hotkey;
+    }
+
+    private final RfqSource rfqSource = new RfqSource();
+
+    /** Where the option trader's quote requests come from. */
+    public RfqSource getRfqSource() {
+        return rfqSource;
+    }
+
+    /** The underlyings selected for the option trader's chains: its chain data. */
+    public OptionChainData getSelection() {
+        return getChainData();
+    }
+
+    /** The option trader's stats row shows what its chains compute: no symbol is typed into it. */
+    public boolean canAccept(DataRow row) {
+        return false;
+    }
+
+    /** No row of the stats table takes a symbol (see canAccept), so none is looked up. */
+    public void onSymbolEntered(String symbol, DataRow row) {
     }
 }

@@ -16,6 +16,8 @@ import pelbetec.HotkeyMgr;
 import trader.common.hotkey.HotkeyScope;
 import trader.tab.TabItem;
 import trader.tab.TradingTab;
+import trader.common.quote.QuotePanel;
+import trader.option.gui.OptionTraderTab;
 
 
 public class OptionPanel extends OptionView {
@@ -106,5 +108,10 @@ public class OptionPanel extends OptionView {
         if (getChainTable() != null) {
             getChainTable().fireTableDataChanged();
         }
+    }
+
+    /** The quote panel of the option trader's tab; null before the tab has built it. */
+    public QuotePanel getQuotePanel() {
+        return tab instanceof OptionTraderTab ? ((OptionTraderTab) tab).getQuotePanel() : null;
     }
 }

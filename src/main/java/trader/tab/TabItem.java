@@ -333,8 +333,10 @@ public class TabItem implements SelectionProvider2 {
         return content instanceof javax.swing.JComponent ? (javax.swing.JComponent) content : null;
     }
 
+    /** The content when it is a component, else what the item's page shows (a tool's main panel). */
     public java.awt.Component getComponent() {
-        return content instanceof java.awt.Component ? (java.awt.Component) content : null;
+        Object shown = content instanceof java.awt.Component ? content : getPage().getContent();
+        return shown instanceof java.awt.Component ? (java.awt.Component) shown : null;
     }
 
     /** The selection of the content when it provides one, else none. */

@@ -125,10 +125,11 @@ class LoginTest {
             assertFalse(owned[i].isShowing(), "the last login's splash stays closed");
         }
         submit("trader", "trader1");
-        for (int i = 0; i < 100 && !(AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible()); i++) {
+        // the main window is null between the last session's and the new one's
+        for (int i = 0; i < 100 && !(AppContext.getMainFrame() != null && AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible()); i++) {
             Thread.sleep(100);
         }
-        assertTrue(AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible(), "a fresh main window");
+        assertTrue(AppContext.getMainFrame() != null && AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible(), "a fresh main window");
         assertFalse(first.isDisplayable());
     }
 

@@ -420,4 +420,11 @@ public class ButtonsPanel
     public int getSelectedRow() {
         return -1;
     }
+
+    /** The window's hotkey, whose account the buttons' actions trade in. */
+    private trader.common.hotkey.Hotkey keyHandler;
+
+    public void setKeyHandler(trader.common.hotkey.Hotkey keyHandler) {
+        this.keyHandler = keyHandler;
+    }
 }

@@ -198,4 +198,9 @@ public class OptionTraderConfig extends TraderConfig {
             }
         }
     }
+
+    /** The option trader's quote table: its underlyings in the trader header's columns. */
+    public Layout quoteLayout() {
+        return TradingLayoutType.TRADER_HEADER_LAYOUT.getLayout();
+    }
 }

@@ -25,6 +25,7 @@ public class LogicChangeListener extends JButton {
         super(tag.getText());
         title = tag.getText();
         this.callback = callback;
+        addActionListener(new ShowListDialogAction(this, callback));
     }
 
     /** The list the picker dialog shows. */

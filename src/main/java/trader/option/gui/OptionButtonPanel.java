@@ -12,6 +12,7 @@ import jalrorio.StyleKey;
 
 import trader.common.SwingUtils;
 import trader.common.tag.Tags;
+import trader.option.OptionButtonModel;
 import trader.option.OptionContext;
 import trader.option.logic.OptionChainLogic;
 
@@ -126,6 +127,17 @@ public class OptionButtonPanel extends JPanel {
     // Accessor for the button callbacks of this panel.
     static OptionContext getOptionTrader(OptionButtonPanel panel) {
         return panel.optionTrader;
+    }
+
+    /**
+     * After a pick changed the symbol list: the remove buttons offer what the list holds now (names
+     * and items), and every button shows its title again.
+     */
+    public void rebuild() {
+        OptionButtonModel.SymbolList symbols = optionTrader.getButtonModel().getSymbolList();
+        thirdButton.setValues(symbols.getNames());
+        hiddenButton.setValues(symbols.getItems());
+        refreshButtons();
     }
 
 }

@@ -164,6 +164,8 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         // Option button panel
         buttonPanel = new MenuEntry(this, getTraderConfig(), getTraderConfig().getButtonsMgr());
 
+        // The stats follow the chain table, so the chain panel is built first.
+        chainPanel = new OptionChainPanel(context);
         optionTable = new CompactStatsPanel(this, this, getTraderConfig(), context);
 
         optionTable.getTable().setTransferHandler(context.getTransferHandler());
@@ -173,8 +175,6 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         quotePanel.getTable().getSelectionModel().addListSelectionListener(new SyncSelectionListener(this));
         // Each table has its own listener, so selection can be copied in either direction.
         optionTable.getTable().getSelectionModel().addListSelectionListener(new NonSyncSelectionListener(this));
-
-        chainPanel = new OptionChainPanel(context);
 
         // components for the bottom of the trading tab
         Component topSpacer = Box.createRigidArea(new Dimension(10, 2));
@@ -282,7 +282,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         selectionModel.addSource(buttonPanel);
 
         // 2. prepare root hotkey container
-        buttonPanel.setKeyHandler(selectionModel.getKeyHandler());
+        buttonPanel.setKeyHandler(selectionModel.getHotkey());
     }
 
     public OptionTraderContent getContent() {

@@ -84,7 +84,7 @@ public class SimpleDescriptionColumn extends DescriptionColumn
 	 * space, the expiry and the strike. Otherwise the text is symbol, expiry and strike separated
 	 * by spaces.
 	 */
-	private String buildDescription( ContractDescriptor descriptor, RowContext row )
+	private String buildDescription( Contract2 descriptor, RowContext row )
 	{
 		StringBuffer sbuf = new StringBuffer();
 		boolean groupRow = (row instanceof OptionDataRow);

@@ -59,6 +59,8 @@ public class OptionLogic {
         riskAction = new TradeAction(hotkeys, new CheckRiskAction(), TagConstants.CHECK_RISK);
         portfolioAnalyticsTool = PortfolioAnalyticsAction.create(hotkeys);
         optionAnalyticsTool = OptionAnalyticsAction.create(hotkeys);
+        altBuyAction = new TradeAction(hotkeys, new pelbetec.BuySolicitationAction(), (DescriptionTag) null);
+        altSellAction = new TradeAction(hotkeys, new pelbetec.SellSolicitationAction(), (DescriptionTag) null);
     }
 
     /** The order actions of the option trader the panel shows; its close action closes the panel's tab. */
@@ -181,5 +183,18 @@ public class OptionLogic {
             toolsAction = new OptionToolbarAction(this);
         }
         return toolsAction;
+    }
+
+    private final TradeAction altBuyAction;
+    private final TradeAction altSellAction;
+
+    /** The alternative buy of the Alts menu: a buy solicitation order for the selected contract. */
+    public TradeAction getAltBuyAction() {
+        return altBuyAction;
+    }
+
+    /** The alternative sell of the Alts menu: a sell solicitation order for the selected contract. */
+    public TradeAction getAltSellAction() {
+        return altSellAction;
     }
 }

@@ -433,7 +433,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		app = AppContext.getInstance();
 
 		chartWindow = m1;
-		chartNumber = app.getChartCounter().nextChartNumber();
+		chartNumber = app.getChartManager().nextChartNumber();
 
 		dataSource = new ChartDataSource(this);
 		// dataSource must exist before the model is built, and the two axes are shared between the

@@ -7,6 +7,7 @@ import jcolumn.Layout;
 import jtable.jtsrow.ListRow;
 import jtable.layout.LayoutTableModel;
 import jtable.layout.RowSource;
+import jtable.layout.TableFactory;
 
 public class RowTableModel extends LayoutTableModel {
 	
@@ -19,6 +20,11 @@ public class RowTableModel extends LayoutTableModel {
 	
 	public RowTableModel(final Layout layout, final TableHost owner, final RowSource source, final boolean updateMode) {
 		super(layout, source, owner, updateMode);
+	}
+
+	/** A model of its own rows, as the RowSource one; the factory names what the table renders. */
+	public RowTableModel(final Layout layout, final TableHost owner, final TableFactory factory) {
+		this(layout, owner, new RowSource());
 	}
 
 	public int insertRowAt(final RowContext row, final int index) {
