@@ -100,7 +100,9 @@ public class ToolbarServices implements ToolbarItemHelper {
 
     /** The tools of a toolbar's tools button follow their features, as a popup's items do. */
     public void addConfiguredTools(JPopupMenu tools, CompositeTask task) {
-        register(tools, task);
+        // the toolbar makes its tools popup when it first shows
+        if (tools != null)
+            register(tools, task);
     }
 
     public String getLabel(Object value) {

@@ -308,7 +308,9 @@ public class TradingTab extends TreeItem {
     /** The page the selected item shows, whose state a page apply hands on; null without an item. */
     public AccountInfo getPageState() {
         TabItem item = getSelectedItem();
-        return item == null ? null : item.getActivePage();
+        AccountInfo page = item == null ? null : item.getActivePage();
+        // a tab with no page of its own (the option trader's) trades on the main window's order page
+        return page != null || !(this instanceof jclient.ClientMenuOwner) ? page : ((jclient.ClientMenuOwner) this).getAccountInfo();
     }
 
     /** Moves the item's tab to the index (kept within the tabs), leaving it open and selected as it was. */

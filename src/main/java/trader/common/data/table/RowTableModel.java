@@ -22,7 +22,7 @@ public class RowTableModel extends LayoutTableModel {
 		super(layout, source, owner, updateMode);
 	}
 
-	/** A model of its own rows, as the RowSource one; the factory names what the table renders. */
+	/** A model of its own rows, as the RowSource one; the factory is not kept (it declares nothing yet). */
 	public RowTableModel(final Layout layout, final TableHost owner, final TableFactory factory) {
 		this(layout, owner, new RowSource());
 	}
