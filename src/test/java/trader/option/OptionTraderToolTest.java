@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import belvalio.MainContent;
@@ -30,7 +31,7 @@ import trader.common.tag.TagConstants;
 import trader.option.gui.OptionTraderTab;
 import trader.tab.TabIndexStrategy;
 
-/** The Option trader tool on a ticker row opens an option trader tab on the row's contract. */
+/** The Option trader tool on a ticker row opens an option trader tab on the row's contract, whose Refresh asks for its chains. */
 class OptionTraderToolTest {
 
     /** A session that keeps what the program sends instead of writing it to a server. */
@@ -87,5 +88,8 @@ class OptionTraderToolTest {
         });
         assertTrue(seen[0] instanceof OptionTraderTab, String.valueOf(seen[0]));
         assertTrue(((OptionTraderTab) seen[0]).getQuotePanel().getModel().contains((Contract2) seen[1]));
+        // the shown tab's Refresh asks for the option definitions of its underlying
+        SwingUtilities.invokeAndWait(() -> ((JMenuItem) ((OptionTraderTab) seen[0]).getTitlePopupMenu().getComponent(1)).doClick(0));
+        assertTrue(session.sent.contains("167=OPT") && session.sent.contains("55=IBM" + FixMessage.SEPARATOR), session.sent);
     }
 }

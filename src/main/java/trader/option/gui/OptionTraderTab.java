@@ -807,12 +807,13 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
     /**
      * Opens an option trader tab in the main window for the contract: its quote row is added and
-     * selected, and the tab is shown.
+     * selected, its chains are the ones asked for, and the tab is shown.
      */
     public static OptionTraderTab open(Contract2 contract) {
         ClientMenuOwner window = AppContext.getMainFrame();
         OptionTraderTab tab = new OptionTraderTab(new OptionModule());
         tab.selectContract(contract);
+        tab.context.getChainData().setActiveContracts(new Contract2[] { contract });
         window.addPage(tab, TabIndexStrategy.DEFAULT);
         window.openItem(tab);
         return tab;
