@@ -3578,11 +3578,6 @@ public class AppContext {
         return getFaController();
     }
 
-    /** The registry the session's models register with (a yield optimizer's tables): the main window's. */
-    public ActionRegistry getEventBus() {
-        return getActionRegistry();
-    }
-
     private final ActionFactory actionFactory = new ActionFactory();
 
     public ActionFactory getActionFactory() {
@@ -3618,18 +3613,9 @@ public class AppContext {
         return toolbarServices;
     }
 
-    public ToolbarServices getLayoutRegistry() {
-        return toolbarServices;
-    }
-
     /** The key of the session's check-risk feature while the feature is on (the risk tools need it), else null. */
     public String getFeatureKey() {
         return getFeatureManager().isEnabled(feature.selector.FeatureCatalog.CheckRiskFeature)
             ? feature.selector.FeatureCatalog.CheckRiskFeature.getKey() : null;
-    }
-
-    /** The session's link registry: its window link groups. */
-    public feature.group.GroupManager getLinkManager() {
-        return getGroupManager();
     }
 }

@@ -1945,15 +1945,6 @@ public class Contract2 extends Instrument2 {
         return getConId();
     }
 
-    /** A holder that uses the contract (a yield optimizer row showing it as a leg) is kept with its dependents. */
-    public void addReference(Object holder) {
-        addDependent(holder);
-    }
-
-    public void removeReference(Object holder) {
-        removeDependent(holder);
-    }
-
     /** The size of the position held in the contract, in units: long or short alike. */
     public int getSize() {
         return (int) Math.abs(getPosition());
@@ -1968,11 +1959,6 @@ public class Contract2 extends Instrument2 {
     public int getMagnifier() {
         MarketRule rule = getMarketRule();
         return rule == null ? 1 : (int) rule.getPriceMagnifier();
-    }
-
-    /** The last trading date: the expiry, as a contract descriptor gives it. */
-    public String getLastTradeDate() {
-        return getExpiry();
     }
 
     /** The strike for display, as a contract descriptor gives it; blank when it is unset. */

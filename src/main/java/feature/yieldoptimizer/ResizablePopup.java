@@ -64,7 +64,7 @@ public abstract class ResizablePopup extends JPanel
       table = new MaximizerSBLTable(owner, getTableModel());
 
       // Registered here and released by destroy(), which closes the model.
-      getClient().getEventBus().register(tableModel);
+      getClient().getActionRegistry().register(tableModel);
       
       // display notice text
       JTextArea notice = new JTextArea(Language.get("Contract_Details_Comment"));

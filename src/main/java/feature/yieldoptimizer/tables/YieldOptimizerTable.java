@@ -260,7 +260,7 @@ public class YieldOptimizerTable extends LabelBase {
 
       if (!visit && legs[SLOT_FIRST] != null) {
          legs[SLOT_FIRST].removeQuoteListener(scanListener);
-         legs[SLOT_FIRST].removeReference(this);
+         legs[SLOT_FIRST].removeDependent(this);
       }
 
       if (!visit && firstLegRate != null) {
@@ -279,7 +279,7 @@ public class YieldOptimizerTable extends LabelBase {
          return;
 
       if (rLeg != null) {
-         rLeg.addReference(this);
+         rLeg.addDependent(this);
 
          // Kept as the end of the window that getFirstLegDividend sums over.
          firstLegDate = EfpUtils.getExpiryDate(rLeg);
@@ -302,7 +302,7 @@ public class YieldOptimizerTable extends LabelBase {
 
       if (!visit && legs[SLOT_SECOND] != null) {
          legs[SLOT_SECOND].removeQuoteListener(scanListener);
-         legs[SLOT_SECOND].removeReference(this);
+         legs[SLOT_SECOND].removeDependent(this);
       }
 
       if (!visit && secondLegRate != null) {
@@ -321,7 +321,7 @@ public class YieldOptimizerTable extends LabelBase {
          return;
 
       if (rLeg != null) {
-         rLeg.addReference(this);
+         rLeg.addDependent(this);
 
          secondLegDate = EfpUtils.getExpiryDate(rLeg);
 
@@ -345,7 +345,7 @@ public class YieldOptimizerTable extends LabelBase {
       if (!visit) {
          if (rullRef != null) {
             legs[SLOT_THIRD].removeQuoteListener(scanListener);
-            legs[SLOT_THIRD].removeReference(this);
+            legs[SLOT_THIRD].removeDependent(this);
 
             // remove the layout extension ...
             (legs[SLOT_THIRD]).getLayoutExtension().remove(this);
@@ -357,7 +357,7 @@ public class YieldOptimizerTable extends LabelBase {
       }
 
       if (rullRef != null) {
-         rLeg.addReference(this);
+         rLeg.addDependent(this);
 
          if (!visit && getTable() != null && getTable().isActive()) {
             legs[SLOT_THIRD].addQuoteListener(scanListener, subscriptionMode);
@@ -432,7 +432,7 @@ public class YieldOptimizerTable extends LabelBase {
          if (oldContracts != null) {
             for (Iterator it = this.contracts.iterator(); it.hasNext();
                  ) {
-               ((Contract2) it.next()).removeReference(this);
+               ((Contract2) it.next()).removeDependent(this);
             }
          }
 
@@ -448,7 +448,7 @@ public class YieldOptimizerTable extends LabelBase {
       for (Iterator i = oldContracts.iterator(); i.hasNext(); ) {
          Contract2 rLeg = (Contract2) i.next();
 
-         rLeg.addReference(this);
+         rLeg.addDependent(this);
 
          if (visit) {
             return;
@@ -787,7 +787,7 @@ public class YieldOptimizerTable extends LabelBase {
 
          if (rLeg != null) {
             rLeg.removeQuoteListener(scanListener);
-            rLeg.removeReference(this);
+            rLeg.removeDependent(this);
          }
       }
 

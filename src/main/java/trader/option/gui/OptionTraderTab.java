@@ -261,9 +261,9 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         // Removed in release to match this registration.
         getTraderConfig().getNotifier().addObserver(configObserver);
 
-        getTraderClient().getLayoutRegistry().getToolBars().register(toolBar, selectionGroup);
-        getTraderClient().getLayoutRegistry().getMenus().registerActionMenu(actionMenu, selectionGroup);
-        getTraderClient().getLayoutRegistry().getMenus().registerSideMenu(sideMenu, selectionGroup);
+        getTraderClient().getToolbarServices().getToolBars().register(toolBar, selectionGroup);
+        getTraderClient().getToolbarServices().getMenus().registerActionMenu(actionMenu, selectionGroup);
+        getTraderClient().getToolbarServices().getMenus().registerSideMenu(sideMenu, selectionGroup);
 
         if( mode != 0) AppFlags.state = !AppFlags.state;
     }
@@ -662,7 +662,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
     @Override
     public boolean isSummaryLinked() {
-        return getTraderClient().getLinkManager().isLinked(context.getSummary());
+        return getTraderClient().getGroupManager().isLinked(context.getSummary());
     }
 
     public SelectionProvider getSelectionProvider() {

@@ -98,7 +98,7 @@ public class SimpleDescriptionColumn extends DescriptionColumn
 		if( isFeatureOn() && simple ) {
 			// group rows show the symbol only, their items everything else
 			if( groupRow ) {
-				descriptor.getLastTradeDate();
+				descriptor.getExpiry();
 				sbuf.append( OrderType.getSymbol( descriptor) );
 				return( sbuf.toString() );
 			}
@@ -110,7 +110,7 @@ public class SimpleDescriptionColumn extends DescriptionColumn
 			return( sbuf.toString() );
 		}
 
-		descriptor.getLastTradeDate();
+		descriptor.getExpiry();
 		sbuf.append( OrderType.getSymbol( descriptor) );
 		sbuf.append( ' ' );
 		sbuf.append( ContractText.formatExpiry(descriptor) );
