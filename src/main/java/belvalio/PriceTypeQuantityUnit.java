@@ -28,6 +28,11 @@ public class PriceTypeQuantityUnit {
         return m_priceType;
     }
 
+    /** The offset from the price type's price, in the unit. */
+    public double getValue() {
+        return m_value;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -34,4 +34,11 @@ public class ComboLegs extends ArrayList {
     public ComboLeg b(int index) {
         return getLeg(index);
     }
+
+    /** Gives the first count legs the actions of the values (0 buy, 1 sell, 2 short sale), leg by leg. */
+    public void update(int[] actions, int count) {
+        for (int i = 0; actions != null && i < count && i < actions.length && i < size(); i++) {
+            getLeg(i).setAction(actions[i]);
+        }
+    }
 }

@@ -575,11 +575,30 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         RowContext clicked = row < 0 ? null : getRow(table.convertRowIndexToModel(row));
         if (context != null)
             context.setSelectedContract(clicked == null ? null : clicked.getSelectionInfo());
+        // an order row opens the order menu for its order; a ticker row the ticker menu
+        Order order = clicked == null ? null : clicked.getOrder();
+        if (order != null) {
+            jclient.popup.OrderTablePopupMenu orderMenu = orderPopupMenu();
+            orderMenu.refreshForSelection(table, order, e.getPoint(), clicked, null, null);
+            orderMenu.getPopupMenu().show(e.getComponent(), e.getX(), e.getY());
+            return;
+        }
         jclient.popup.TickerPopupMenu2 menu = table.createTickerPopupMenu();
         if (menu != null) {
             menu.refreshMenus();
             menu.show(e.getComponent(), e.getX(), e.getY());
         }
+    }
+
+    private jclient.popup.OrderTablePopupMenu orderPopupMenu;
+
+    /** The page's order menu, made on first use with hotkeys of the page's context, its items showing their keys. */
+    private jclient.popup.OrderTablePopupMenu orderPopupMenu() {
+        if (orderPopupMenu == null) {
+            orderPopupMenu = new jclient.popup.OrderTablePopupMenu(new trader.common.hotkey.HotkeyProvider(context, pelbetec.selection.Context.TRADING_PAGE));
+            orderPopupMenu.registerHotkeys();
+        }
+        return orderPopupMenu;
     }
 
     private PageType pageType = new PageType(false, false);

@@ -90,6 +90,7 @@ public class AppContext {
         instance = this;
         new AppSession();
         managedOrders.addOrderListener(orderBook);
+        managedOrders.addOrderListener((order, reOpened) -> orderRegistry.refresh());
         // before the logon answer the session has no features of the server's
         featureSet = new jfix.QaFeatureSet(new jfix.FixReader());
     }
@@ -3617,5 +3618,19 @@ public class AppContext {
     public String getFeatureKey() {
         return getFeatureManager().isEnabled(feature.selector.FeatureCatalog.CheckRiskFeature)
             ? feature.selector.FeatureCatalog.CheckRiskFeature.getKey() : null;
+    }
+
+    private final OrderTracker orderRegistry = new OrderTracker();
+
+    /** The session's order registry: its listeners (a page's TradeEventAdapter) hear the book's orders again on each change the order manager hears. */
+    public OrderTracker getOrderRegistry() {
+        return orderRegistry;
+    }
+
+    private final talrenex.calc.VolatilityCalculator volatilityService = new talrenex.calc.VolatilityCalculator();
+
+    /** The session's volatility calculator: the implied volatility of orders and execution records. */
+    public talrenex.calc.VolatilityCalculator getVolatilityService() {
+        return volatilityService;
     }
 }

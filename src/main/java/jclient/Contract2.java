@@ -1966,4 +1966,77 @@ public class Contract2 extends Instrument2 {
         double strike = getStrike();
         return strike == Double.MAX_VALUE || Double.isNaN(strike) ? "" : new java.text.DecimalFormat("0.########").format(strike);
     }
+
+    /** The contract's quote request, as the RFQ monitor shows it; null while the contract is no quote request. */
+    public RfqDetails getRfqDetails() {
+        return isRfq() ? new RfqDetails(this) : null;
+    }
+
+    /** A quote request on a contract: the sizes its quote stands for. */
+    public static class RfqDetails {
+        private final Contract2 contract;
+
+        public RfqDetails(Contract2 contract) {
+            this.contract = contract;
+        }
+
+        public RfqSizes getSizes() {
+            return new RfqSizes(contract);
+        }
+    }
+
+    /** The sizes of a quote request's quote: the buy side's is its bid size, the sell side's its ask size. */
+    public static class RfqSizes {
+        private final Contract2 contract;
+
+        public RfqSizes(Contract2 contract) {
+            this.contract = contract;
+        }
+
+        public double getBuySize() {
+            return contract.getMarketData().getBidSize();
+        }
+
+        public double getSellSize() {
+            return contract.getMarketData().getAskSize();
+        }
+
+        public String getBuySizeText() {
+            return feature.market.SizeFormatter.format(contract.getSecurityInfo().getSizeRules(), getBuySize(), 0, true);
+        }
+
+        public String getSellSizeText() {
+            return feature.market.SizeFormatter.format(contract.getSecurityInfo().getSizeRules(), getSellSize(), 0, true);
+        }
+    }
+
+    /** The definition of a combination that has none of its own: keyed by its legs (getComboData()), in no store; null without legs. */
+    public ComboDefinition getDefaultComboDefinition() {
+        if (!isCombo() || getComboLegs() == null || getComboLegs().isEmpty())
+            return null;
+        return new ComboDefinition(null, getComboData());
+    }
+
+    /** A combination hedged delta neutral has the creator of its delta-neutral order (setDeltaNeutralCreator). */
+    public boolean isDeltaNeutral() {
+        return deltaNeutralCreator instanceof DeltaNeutralOrderCreator;
+    }
+
+    /** The creator of the delta-neutral order, with its combo delta and hedge price; null when not delta neutral. */
+    public DeltaNeutralOrderCreator getDeltaNeutral() {
+        return isDeltaNeutral() ? (DeltaNeutralOrderCreator) deltaNeutralCreator : null;
+    }
+
+    /** The contract as a custom one, made on the client (isSynthetic); null for one the server defined. */
+    public Contract2 customContract() {
+        return isSynthetic(this) ? this : null;
+    }
+
+    /**
+     * Whether an auto combo can be attached to an order of the contract. Nothing in this program builds one
+     * (AutoComboLmtAction and AutoComboMktAction stay disabled), so no contract supports it.
+     */
+    public boolean supportsAutoCombo() {
+        return false;
+    }
 }

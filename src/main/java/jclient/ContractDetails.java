@@ -160,4 +160,9 @@ public class ContractDetails {
     public int getConid() {
         return contract == null ? 0 : contract.getConid();
     }
+
+    /** The size rules the contract's sizes are written by; whole units when the details belong to no contract. */
+    public Contract2.SizeRules getSizeRule() {
+        return contract == null ? new Contract2.SizeRules(false) : contract.getSecurityInfo().getSizeRules();
+    }
 }

@@ -31,6 +31,9 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         AppContext app = AppContext.getInstance();
         if (app != null)
             app.fontNotifier().addListener(this);
+        // the page's order listener: a row whose order changes is drawn again
+        if (app != null && page != null)
+            app.getOrderRegistry().addListener(new TradeEventAdapter(page));
     }
 
     /** The page whose rows this table shows. */

@@ -1760,4 +1760,80 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         String text = ji18n.Language.get("Cancel");
         return full || text.length() == 0 ? text : text.substring(0, 1);
     }
+
+    /**
+     * Whether the order may be sent now: it waits to be sent (unsent, or ready to go again), as its
+     * transmit button shows. From a hotkey table the same holds.
+     */
+    public boolean canTransmit(boolean fromHotkeyTable) {
+        return isReadyToTransmit() || getState() == FixOrderState.UNTRANSMITTED;
+    }
+
+    public OrderCategory getCategory() {
+        return category;
+    }
+
+    /** The action of each of the order's legs, in leg order (a stock leg's: 0 buy, 1 sell, 2 short sale). */
+    public jutils.IntList getLegActions() {
+        jutils.IntList actions = new jutils.IntList();
+        ComboLegs legs = getLegs();
+        for (int i = 0; legs != null && i < legs.size(); i++)
+            actions.add(legs.getLeg(i).getAction());
+        return actions;
+    }
+
+    /** The format a leg's size is written by in the order's leg descriptions: the order's size format. */
+    public SizeDisplay getLegFormat() {
+        return getSizeFormat();
+    }
+
+    /** The order's short sale slots and locates, as its ticket copies them on submission. */
+    private final jalrorio.order.ShortSaleInfo shortSaleInfo = new jalrorio.order.ShortSaleInfo();
+
+    public jalrorio.order.ShortSaleInfo getShortSaleInfo() {
+        return shortSaleInfo;
+    }
+
+    /** The number of legs of a combination order; 0 for a single contract. */
+    public int getLegCount() {
+        return comboLegs == null ? 0 : comboLegs.size();
+    }
+
+    /** The legs of a combination are worked out again for a size to send on a combination with legs. */
+    public static boolean needsLegUpdate(Contract2 contract, int quantity) {
+        return quantity > 0 && contract != null && contract.isCombo()
+            && contract.getComboLegs() != null && !contract.getComboLegs().isEmpty();
+    }
+
+    /** A combination order may be hedged delta neutral when its contract has legs that can be hedged. */
+    public boolean supportsDeltaNeutral() {
+        return isCombo() && getContract() != null && getContract().hasDeltaNeutralLegs();
+    }
+
+    /** Whether the order can be sent from a table of that kind: its transmit button shows (robotTable: the scanner's). */
+    public boolean isTradable(boolean robotTable) {
+        return getTransmitText(robotTable, true).length() > 0;
+    }
+
+    private final Conditions conditions = new Conditions();
+
+    /** The conditions the order is worked under (the order dialog's ConditionPage). */
+    public Conditions getConditions() {
+        return conditions;
+    }
+
+    /** The conditions of an order. */
+    public static class Conditions {
+        /** Whether the order can take conditions: this program has no condition page to edit them, so none can. */
+        public boolean isSupported() {
+            return false;
+        }
+    }
+
+    private jfix.VolType volatilityType;
+
+    /** The units (annual or daily) of the volatility the order holds (its Volatility attribute). */
+    public void setVolatilityType(jfix.VolType volatilityType) {
+        this.volatilityType = volatilityType;
+    }
 }

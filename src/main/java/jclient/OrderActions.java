@@ -265,7 +265,7 @@ public class OrderActions {
       this.saveAction = new HotkeyTradeAction(this.getHotkeyMgr(), new SaveOrderAction(), Language.get("Save"));
       this.deactivatePageAction = new HotkeyTradeAction(this.getHotkeyMgr(), new DeactivatePageAction(), Language.get("Deactivate_Page"));
       this.checkMarginAction = new HotkeyTradeAction(this.getHotkeyMgr(), new CheckMarginAction(), TagConstants.CHECK_MARGIN);
-      this.restoreOrderAction = RestoreOrderAction.FACTORY.create(this.getHotkeyMgr());
+      this.restoreOrderAction = RestoreOrderAction.FACTORY.createAction(this.getHotkeyMgr());
       this.configureDefaultsAction = new HotkeyTradeAction(this.getHotkeyMgr(), new ConfigureOrderDefaultsAction(), TagConstants.CONFIGURE_DEFAULTS);
       this.appendBracketAction = new HotkeyTradeAction(this.getHotkeyMgr(), new AppendBracketOrdersAction(), TagConstants.APPEND_BRACKET);
       this.targetLimitAction = new HotkeyTradeAction(this.getHotkeyMgr(), new TargetLimitOrderAction(), TagConstants.TARGET_LIMIT);
@@ -293,11 +293,10 @@ public class OrderActions {
          this.pairTradeAction = new HotkeyTradeAction(this.getHotkeyMgr(), new AttachPairTradeAction(), TagConstants.PAIR_TRADE);
       }
 
-      // Blotter and cross-order handlers get the blotter variant of the order ticket, and every
-      // other handler gets the standard one.
-      this.orderTicketAction = !(handler instanceof OrdersBlotterHotkeys) && !(handler instanceof CrossOrderHotkeys) ? OrderTicketAction.STANDARD.create(this.getHotkeyMgr()) : OrderTicketAction.BLOTTER.create(this.getHotkeyMgr());
-      this.duplicateOrderAction = DuplicateOrderAction.FACTORY.create(this.getHotkeyMgr());
-      this.scaleOrdersAction = ScaleOrdersAction.FACTORY.create(this.getHotkeyMgr());
+      // Blotter and cross-order handlers open their own ticket: the action asks the window's handler.
+      this.orderTicketAction = OrderTicketAction.ACTION.createAction(this.getHotkeyMgr());
+      this.duplicateOrderAction = DuplicateOrderAction.FACTORY.createAction(this.getHotkeyMgr());
+      this.scaleOrdersAction = ScaleOrdersAction.FACTORY.createAction(this.getHotkeyMgr());
       this.checkRiskAction = new HotkeyTradeAction(this.getHotkeyMgr(), new CheckRiskAction(), TagConstants.CHECK_RISK);
       this.deactivateAllAction = new HotkeyTradeAction(this.getHotkeyMgr(), new DeactivateAllAction(), TagConstants.DEACTIVATE_ALL);
       this.detailsAction = new HotkeyTradeAction(this.getHotkeyMgr(), new ShowDetailsAction(), TagConstants.DETAILS);
@@ -323,7 +322,7 @@ public class OrderActions {
       if (model instanceof AccountInfo) {
          AccountInfo account = (AccountInfo)model;
          // eligible only when the page has a filter that is not filtering
-         isEligible = account.getPage() != null && account.getPage().getFilter() != null && !account.getPage().getFilter().isFiltering();
+         isEligible = account.getPage() != null && account.getPage().getShowOrderType() != null && account.getPage().getShowOrderType() != belvalio.ShowOrderType.SHOW_PAGE_ORDERS;
       }
 
       this.applyEnabledStates(order, isMulti, isHotkey, isEligible);
@@ -475,5 +474,65 @@ public class OrderActions {
    /** A new chart of the selected order's contract. */
    public TradeAction getChartAction() {
       return this.chartAction;
+   }
+
+   private final java.util.Map unavailableActions = new java.util.HashMap();
+
+   /**
+    * The order-menu action of that key, one per key: no part of this program does its work yet, so
+    * it keeps its label and stays disabled (applyEnabledStates does not enable it).
+    */
+   private TradeAction unavailable(String key) {
+      TradeAction action = (TradeAction)this.unavailableActions.get(key);
+      if (action == null) {
+         action = new TradeAction(this.getHotkeyMgr(), null, new trader.common.tag.DescriptionTag(key), true);
+         action.setEnabled(false);
+         this.unavailableActions.put(key, action);
+      }
+      return action;
+   }
+
+   public TradeAction auxAction() {
+      return this.unavailable("Aux_label");
+   }
+
+   public TradeAction hedgeAction() {
+      return this.unavailable("Hedge");
+   }
+
+   public TradeAction ocaAction() {
+      return this.unavailable("Oca");
+   }
+
+   public TradeAction pegAction() {
+      return this.unavailable("Peg");
+   }
+
+   public TradeAction createOrderAction() {
+      return this.unavailable("Create_order");
+   }
+
+   public TradeAction createLinkedAction() {
+      return this.unavailable("Create_linked");
+   }
+
+   public TradeAction quickAction() {
+      return this.unavailable("Quick");
+   }
+
+   public TradeAction orderTemplateAction() {
+      return this.unavailable("Order_template");
+   }
+
+   public TradeAction viewAction() {
+      return this.unavailable("View");
+   }
+
+   public TradeAction flagAction() {
+      return this.unavailable("Flag");
+   }
+
+   public TradeAction columnsAction() {
+      return this.unavailable("Columns");
    }
 }

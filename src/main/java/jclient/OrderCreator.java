@@ -318,4 +318,9 @@ public class OrderCreator {
     public void setWhatIf(boolean whatIf) {
         this.whatIf = whatIf;
     }
+
+    /** The offset from the price type's price (see setPriceOffset). */
+    public double getPriceOffset() {
+        return priceOffset;
+    }
 }

@@ -490,8 +490,9 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
         return false;
     }
 
+    /** No column filters a page's rows: nothing in the code filters them, so the header menu offers no Filter_by_column. */
     public boolean isFilterable() {
-        return true;
+        return false;
     }
 
     public boolean isSecondaryMode() {

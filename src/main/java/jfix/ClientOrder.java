@@ -1,6 +1,4 @@
 package jfix;
 
-import feature.clearing.OrderRouter;
-
-public class ClientOrder extends OrderRouter {
+public class ClientOrder extends FixEntity {
 }

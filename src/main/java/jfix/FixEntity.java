@@ -1,6 +1,7 @@
 package jfix;
 
-import jclient.Order;
+import feature.clearing.OrderRouter;
 
-public class FixEntity extends Order {
+/** What the FIX side trades: an order (jclient.Order, through ClientOrder) is one; the transponder filters read it. */
+public class FixEntity extends OrderRouter {
 }

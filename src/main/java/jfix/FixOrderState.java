@@ -14,7 +14,8 @@ public enum FixOrderState {
     UNTRANSMITTED('U', T.OPEN_NO),
     PENDING_SUBMIT('A', T.OPEN | T.LOCKED),
     PRE_SUBMITTED('P', T.OPEN),
-    SUBMITTED('S', T.OPEN),
+    /** Working at the exchange, with or without fills: a partial fill (39=1) leaves the order submitted. */
+    SUBMITTED('1', T.OPEN),
     NEW('0', T.OPEN),
     ACCEPTED('D', T.OPEN),
     PENDING('p', T.OPEN | T.LOCKED),

@@ -1,20 +1,10 @@
 package jibtypes;
 
-public class Category {
+/** An order's category as an execution report gives it (the primary order of its fills); see OrderCategory. */
+public class Category extends OrderCategory {
     public static final Category PRIMARY = new Category("PRIMARY");
 
-    private final String name;
-
     protected Category(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        super(name);
     }
 }

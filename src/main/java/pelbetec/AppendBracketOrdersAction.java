@@ -1,4 +1,31 @@
 package pelbetec;
 
-public class AppendBracketOrdersAction {
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * The AppendBracketOrdersAction hotkey of the order menus. No part of this program does its
+ * work yet, so it stays disabled: its menu items show and do not run.
+ */
+public class AppendBracketOrdersAction extends HotkeyAction
+{
+    public AppendBracketOrdersAction()
+    {
+        super(TagConstants.APPEND_BRACKET);
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        return false;
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException
+    {
+        // disabled (isEnabled), never run
+    }
 }

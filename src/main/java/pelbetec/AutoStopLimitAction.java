@@ -1,4 +1,31 @@
 package pelbetec;
 
-public class AutoStopLimitAction {
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * The AutoStopLimitAction hotkey of the order menus. No part of this program does its
+ * work yet, so it stays disabled: its menu items show and do not run.
+ */
+public class AutoStopLimitAction extends HotkeyAction
+{
+    public AutoStopLimitAction()
+    {
+        super(TagConstants.AUTO_STOP_LIMIT);
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        return false;
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException
+    {
+        // disabled (isEnabled), never run
+    }
 }

@@ -1,4 +1,31 @@
 package pelbetec;
 
-public class DeactivatePageAction {
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * The DeactivatePageAction hotkey of the order menus. No part of this program does its
+ * work yet, so it stays disabled: its menu items show and do not run.
+ */
+public class DeactivatePageAction extends HotkeyAction
+{
+    public DeactivatePageAction()
+    {
+        super(TagConstants.DEACTIVATE_PAGE);
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        return false;
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException
+    {
+        // disabled (isEnabled), never run
+    }
 }

@@ -1,5 +1,12 @@
 package pelbetec;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jclient.AppContext;
+import jclient.Order;
+
 public class RemoveOrdersAction {
 
     private static final int ROA4_BEHAVIOUR = 1;
@@ -48,5 +55,26 @@ public class RemoveOrdersAction {
 
     static int getRoa5Behaviour() {
         return ROA5_BEHAVIOUR;
+    }
+
+    /**
+     * The finished (closed) orders of the list, which the remove action takes off. The three flags
+     * are the action's roa1..roa3 settings; what each of them narrows is not known here, so every
+     * finished order is taken.
+     */
+    public static List selectOrders(List orders, boolean roa1, boolean roa2, boolean roa3) {
+        List selected = new ArrayList();
+        for (Iterator it = orders.iterator(); it.hasNext();) {
+            Order order = (Order) it.next();
+            if (order != null && order.isClosed())
+                selected.add(order);
+        }
+        return selected;
+    }
+
+    /** Takes the orders out of the session's orders. */
+    public static void removeOrders(AppContext app, List orders) {
+        for (Iterator it = orders.iterator(); it.hasNext();)
+            app.getOrderBook().remove((Order) it.next());
     }
 }

@@ -1,9 +1,31 @@
 package pelbetec;
 
+import java.awt.Component;
+
 import jclient.AppContext;
 import jclient.Order;
 
-public class ReportTraderAction {
+import trader.common.tag.TagConstants;
+
+/**
+ * The ReportTraderAction hotkey of the order menus. Its handler (ReportTraderHandler) reports
+ * through the order blotter, which is not in this program yet, so it stays disabled.
+ */
+public class ReportTraderAction extends HotkeyAction {
+
+    public ReportTraderAction() {
+        super(TagConstants.REPORT_TRADER);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException {
+        // disabled (isEnabled), never run
+    }
 
     /**
      * Whether the order's trade can be reported to the trader at once: a submitted order routed

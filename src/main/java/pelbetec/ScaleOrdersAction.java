@@ -1,4 +1,34 @@
 package pelbetec;
 
-public class ScaleOrdersAction {
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import trader.common.action.ActionDescriptor;
+import trader.common.tag.TagConstants;
+
+/**
+ * The ScaleOrdersAction hotkey of the order menus. No part of this program does its
+ * work yet, so it stays disabled: its menu items show and do not run.
+ */
+public class ScaleOrdersAction extends HotkeyAction
+{
+    public static final ActionDescriptor FACTORY = new ActionDescriptor(ScaleOrdersAction.class, TagConstants.SCALE);
+
+    public ScaleOrdersAction()
+    {
+        super(TagConstants.SCALE);
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        return false;
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException
+    {
+        // disabled (isEnabled), never run
+    }
 }

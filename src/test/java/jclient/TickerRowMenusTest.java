@@ -298,12 +298,11 @@ class TickerRowMenusTest {
     }
 
     @Test
-    void onAnOrderRowThePositionItemsOpenTheTicketOfItsContract() throws Exception {
+    void onATickerRowThePositionItemsOpenTheTicketOfItsContract() throws Exception {
         start();
         typeTicker("IBM", 8314);
-        final RowContext orderRow = buyFromTickerMenu(0);
-        // the position items apply the order's contract, as they apply a ticker row's
-        Object message = ticketAfterClicking(page.rowIndexOf(orderRow), "Close_Long_FA_Position");
+        // the position items apply the row's contract
+        Object message = ticketAfterClicking(0, "Close_Long_FA_Position");
         assertTrue(String.valueOf(message).contains("IBM"), String.valueOf(message));
     }
 

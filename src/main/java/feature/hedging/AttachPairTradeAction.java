@@ -1,4 +1,34 @@
 package feature.hedging;
 
-public class AttachPairTradeAction {
+import java.awt.Component;
+
+import jclient.AppContext;
+
+import pelbetec.HotkeyAction;
+import pelbetec.InsufficientDataException;
+
+import trader.common.tag.TagConstants;
+
+/**
+ * The AttachPairTradeAction hotkey of the order menus. No part of this program does its
+ * work yet, so it stays disabled: its menu items show and do not run.
+ */
+public class AttachPairTradeAction extends HotkeyAction
+{
+    public AttachPairTradeAction()
+    {
+        super(TagConstants.PAIR_TRADE);
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        return false;
+    }
+
+    @Override
+    public void execute(AppContext app, Component source) throws InsufficientDataException
+    {
+        // disabled (isEnabled), never run
+    }
 }

@@ -15,6 +15,7 @@ public class ShortSaleInfo {
     private int[] quantities;
     private ShortSaleSlot[] locateSlots;
     private int[] locateQuantities;
+    private ShortSaleSlot[] records;
 
     public ShortSaleSlot[] getSlots() {
         return slots;
@@ -59,5 +60,14 @@ public class ShortSaleInfo {
             }
         }
         return (ShortSaleSlot[]) found.toArray(new ShortSaleSlot[found.size()]);
+    }
+
+    /** The slots as the ticket sent them, kept while the ticket's own slots go back to their sizes. */
+    public ShortSaleSlot[] getRecords() {
+        return records;
+    }
+
+    public void setRecords(ShortSaleSlot[] records) {
+        this.records = records;
     }
 }

@@ -13,4 +13,11 @@ public class PageSettings extends jtable.layout.LayoutSettings {
     public void setFiltersContracts(boolean filtersContracts) {
         this.filtersContracts = filtersContracts;
     }
+
+    private boolean custom;
+
+    /** Whether the page is a custom one: the order menu then hides its primary-account item. Off by default. */
+    public boolean isCustom() {
+        return custom;
+    }
 }

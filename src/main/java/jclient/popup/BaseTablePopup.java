@@ -272,4 +272,17 @@ public class BaseTablePopup extends MouseAdapter implements ClosablePanel, Popup
    private static JMenuItem menuItemOf(Action action) {
       return action instanceof AppAction ? ((AppAction) action).createMenuItem() : new JMenuItem(action);
    }
+
+   /** Subclasses add the items every table popup of theirs shows; the base popup has none of its own. */
+   protected void addStandardItems() {
+   }
+
+   /** Subclasses add the items their session may leave out; the base popup has none of its own. */
+   protected void addOptionalItems() {
+   }
+
+   /** The menu the order items stand in: the popup itself. */
+   protected JPopupMenu orderMenu() {
+      return this.popupMenu;
+   }
 }

@@ -88,7 +88,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
     	bindHotkeys(hkp);
     	reportTraderItem = actions().getReportTraderAction().createMenuItemWithIcon(false);
     	cancelItem = createTagItem(TagConstants.CANCEL_LABEL, PageTag.CANCEL_PAGE);
-        auxItem = actions().auxAction().menuItem(TagConstants.AUX_LABEL);
+        auxItem = actions().auxAction().createMenuItem(TagConstants.AUX_LABEL);
     	accDistTabItem = createTagItem(new DescriptionTag("Acc_Dist_Tab"), PageTag.ACC_DIST_PAGE);
     	buildMenu();
     }
@@ -190,13 +190,13 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         addStandardItems();
         addSeparator();
         //add flag menu
-        flagItem = actions().flagAction().compactMenuItem();
+        flagItem = actions().flagAction().createMenuItem();
         addItem(flagItem,MenuVersion.Ui2);
         //add details menu
         addItem(detailsMenu,MenuVersion.Ui2);
         //add action menu
         addItem(actionMenu,MenuVersion.Ui2);
-        appendItem(actions().columnsAction());
+        addItem(actions().columnsAction());
         addSeparator();
         
         addItem(actions().flagAction(),MenuVersion.Ui1);
@@ -312,7 +312,7 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         // Copy stays available only while the action is enabled and the order state is not
         // read-only; a null order would fail here, so callers pass a non-null order.
         this.actions().getDuplicateOrderAction().setVisible2(this.actions().getDuplicateOrderAction().isEnabled() && !order.state().isReadOnly());
-        this.actions().orderTemplateAction().setAvailable(this.actions().orderTemplateAction().isEnabled());
+        this.actions().orderTemplateAction().setVisible2(this.actions().orderTemplateAction().isEnabled());
         final AccountInfo info = this.tradingApp().getActiveAccount();
         final boolean customacct=(info == null) ? false : info.getSettings().isCustom();
         // The primary account action is hidden for custom accounts; with no current account it is

@@ -3,6 +3,7 @@ package talrenex.calc;
 import jclient.ClientFormats;
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.Order;
 
 import talrenex.ExecReportElement;
 
@@ -12,6 +13,10 @@ import jutils.thread.TaskQueue;
 
 import optionmodel.HoverHandler;
 import optionmodel.Flags;
+import optionmodel.OptionModel;
+import optionmodel.VolatilityInfo;
+
+import jfix.VolType;
 
 public class VolatilityCalculator {
 
@@ -152,5 +157,20 @@ public class VolatilityCalculator {
 		vol = Flags.normalize( vol, false);
 		
 		return vol;
+	}
+
+	/**
+	 * The volatility the order's limit price implies on its contract's option model, in the
+	 * session's volatility units; MAX_VALUE without a contract, a limit price or an option model.
+	 */
+	public VolatilityInfo computeVolatility( Order order) {
+		VolType type = getSession().getVolatilitySettings().getVolType();
+		Contract2 ec = order.getContract();
+		if (ec == null || order.getLimitPrice() == Double.MAX_VALUE || !(ec.getOptionModel() instanceof OptionModel) )
+			return new VolatilityInfo( Double.MAX_VALUE, type);
+		double underlyingPrice = ((OptionModel) ec.getOptionModel()).getUnderlyingPrice();
+		// The model keeps its own expiry when none (0) is given.
+		double vol = calcImpliedVolatility( ec, order.getLimitPrice(), underlyingPrice, 0);
+		return new VolatilityInfo( Flags.normalize( vol, type == VolType.DAILY), type);
 	}
 }

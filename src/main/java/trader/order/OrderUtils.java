@@ -102,4 +102,24 @@ public class OrderUtils {
     public static void setStatusText(Order order, String text) {
         order.setStatusText(text);
     }
+
+    /** The action of a combination's main leg (0 buy, 1 sell, 2 short sale, as ComboLeg keeps it); -1 for an order that is no combination. */
+    public static int getComboAction(Order order) {
+        if (order == null || order.getComboInfo() == null || order.getComboInfo().getMainLeg() == null) {
+            return -1;
+        }
+        return order.getComboInfo().getMainLeg().getAction();
+    }
+
+    /** The order has short sale slots booked with a size. */
+    public static boolean hasShortSaleAllocation(Order order) {
+        jclient.ShortSaleSlot[] slots = order.getShortSaleInfo().getSlots();
+        int[] quantities = order.getShortSaleInfo().getQuantities();
+        for (int i = 0; slots != null && quantities != null && i < slots.length && i < quantities.length; i++) {
+            if (slots[i] != null && quantities[i] > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

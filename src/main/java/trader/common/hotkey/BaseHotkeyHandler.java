@@ -127,7 +127,8 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
 
     /**
      * Puts the named order default on the creator: its order type, its side when the creator has none, and its
-     * size when it sets a quantity and the creator has none yet. A key that names no default changes nothing.
+     * size when it sets a quantity and the creator has none yet, and its primary price type and offset when the
+     * creator has no price type. A key that names no default changes nothing.
      */
     protected void applyDefaults(OrderCreator creator, NamedDefaultKey key) {
         OrderDefault od = key == null ? null : key.getOrderDefault();
@@ -140,6 +141,11 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
         if (creator.getSize() == 0 && creator.getQuantity() == 0 && od.isQuantitySet()) {
             creator.setSize(od.getDefaultSize());
             creator.setQuantity(od.getDefaultSize());
+        }
+        belvalio.PriceTypeQuantityUnit primary = od.getPrimaryOrder() == null ? null : od.getPrimaryOrder().getPrimaryPriceType();
+        if ((creator.getPriceType() == null || creator.getPriceType() == jclient.PriceType.NONE) && primary != null && primary.getPriceType() != null) {
+            creator.setPriceType(primary.getPriceType());
+            creator.setPriceOffset(primary.getValue());
         }
     }
 

@@ -215,4 +215,15 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
             transmit((Order) i.next());
         }
     }
+
+    /**
+     * The combo leg cell of a combo order: the order is applied to the window and its order ticket opens (the element
+     * names the ticket's panel, which the ticket shows for a combo).
+     */
+    public void handle(Order order, trader.common.composite.ComponentElement element) {
+        if (order == null)
+            return;
+        applyOrder(order);
+        onOrderTicket();
+    }
 }

@@ -144,7 +144,7 @@ public class OrderService {
             order = new Order();
             order.setSide(creator.getSide());
             order.setQuantity(creator.getQuantity() != 0 ? creator.getQuantity() : creator.getSize());
-            order.setLimitPrice(creator.getPrice());
+            order.setLimitPrice(limitPrice(contract, creator));
             applyType(order, creator);
             if (creator.getAccount() != null)
                 order.setAccount(creator.getAccount().getAcctOrGroup());
@@ -176,11 +176,50 @@ public class OrderService {
     }
 
     /**
+     * The price of the creator's order: a limit order whose price type reads a quote (bid, ask, last, close) takes
+     * that price of the contract's market data plus the creator's offset; an absolute price type, any other order
+     * and a quote not there yet keep the creator's own price.
+     */
+    static double limitPrice(Contract2 contract, OrderCreator creator) {
+        jclient.PriceType type = creator.getPriceType();
+        if (type == null || type == jclient.PriceType.ABSOLUTE || contract == null
+                || jfix.OrderType.parse(creator.getOrderType(), false) != jfix.OrderType.LIMIT)
+            return creator.getPrice();
+        double quote = new jclient.PriceData(contract).getPrice(type);
+        return quote == Double.MAX_VALUE ? creator.getPrice() : quote + creator.getPriceOffset();
+    }
+
+    /**
      * Sends the transmitted order again under its id with the values it has now (a new size, say): the server
      * replaces its working order of that id. Fails when the session cannot send it (not connected).
      */
     public void modify(Order order) throws TraderException {
         if (!AppContext.getInstance().submit(new OrderTransmitRequest(order)))
             throw new TraderException("Order " + order.id() + " was not modified: the session is not connected");
+    }
+
+    /**
+     * The margin check of an order. This program sends no what-if order (the order manager has none), so the
+     * check cannot be made: the user is told so.
+     */
+    public void checkMargin(Order order) {
+        AppContext.getInstance().showMessageWithArgument("Margin_check_unavailable", order.getDescription());
+    }
+
+    private final OrderDialogs dialogs = new OrderDialogs();
+
+    /** The pages of the order dialog. */
+    public OrderDialogs getDialogs() {
+        return dialogs;
+    }
+
+    /**
+     * Opens a page (ConditionPage.ID, AllocationPage.ID) of an order's dialog. This program has no paged order
+     * dialog, so the page cannot open: the user is told which page of which order.
+     */
+    public static class OrderDialogs {
+        public void open(Order order, String pageId) {
+            AppContext.getInstance().showMessageWithArgument("Order_page_unavailable", pageId + ": " + order.getDescription());
+        }
     }
 }

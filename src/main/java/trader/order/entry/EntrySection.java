@@ -5,6 +5,9 @@ import java.awt.Component;
 
 import javax.swing.JPanel;
 
+import jclient.AppContext;
+import jclient.Order;
+
 import trader.common.composite.ComponentElement;
 
 /**
@@ -72,4 +75,34 @@ public abstract class EntrySection extends JPanel
 
 	/** Writes the section's input to the order being submitted. */
 	public abstract void submit();
+
+	/** What the section reaches in its window: the order, the panels, the settings. */
+	public OrderContext getContext()
+	{
+		return this.window.getContext();
+	}
+
+	/** The order the window edits. */
+	public Order getOrder()
+	{
+		return this.getContext().getBus();
+	}
+
+	/** The services of the session. */
+	public AppContext getServices()
+	{
+		return AppContext.getInstance().getServices();
+	}
+
+	/** The size entered for the order. */
+	public int getQuantity()
+	{
+		return this.getOrder().getQuantity();
+	}
+
+	/** The limit price entered for the order. */
+	public double getLimitPrice()
+	{
+		return this.getOrder().getLimitPrice();
+	}
 }

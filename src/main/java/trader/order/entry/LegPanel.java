@@ -54,4 +54,11 @@ public class LegPanel extends JPanel
 	{
 		panel.firePriceCommitted();
 	}
+
+	/** The legs' volatilities changed: the panel lays out and paints its legs anew. */
+	public void onLegVolatilityChanged()
+	{
+		revalidate();
+		repaint();
+	}
 }

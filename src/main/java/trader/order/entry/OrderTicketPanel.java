@@ -116,8 +116,8 @@ public class OrderTicketPanel extends EntrySection
 			String message = Language.getString("Delta-neutral_ord_title",
 				new String[]
 				{
-					String.valueOf(this.getOrder().getContract().getDeltaNeutral().getDeltaValue()),
-					String.valueOf(this.getOrder().getContract().getDeltaNeutral().getHedgeValue())
+					String.valueOf(this.getOrder().getContract().getDeltaNeutral().getComboDelta()),
+					String.valueOf(this.getOrder().getContract().getDeltaNeutral().getUnderlyingPrice())
 				});
 			this.ticket.setTitle(message);
 		}
@@ -133,8 +133,8 @@ public class OrderTicketPanel extends EntrySection
 		ComboModel order = buildOrder(this.getOrder(), this.getContext(), delta);
 		this.ticket = new ComboTicket(order);
 		this.attachListener();
-		this.getServices().getTicketWindow()
-			.getFrame().relayout();
+		this.getServices().getTicketsTab()
+			.relayout();
 	}
 	
 	/**
@@ -186,9 +186,9 @@ public class OrderTicketPanel extends EntrySection
 		if (action == OrderStateHandler.NEW)
 		{
             this.ticket.getModel()
-				.setTimeInForce(this.getOrder().getDetails().getTimeInForce());
+				.setTimeInForce(this.getOrder().getTif());
             this.ticket.getModel()
-            	.setOrderType(this.getOrder().getDetails().getOrderType());
+            	.setOrderType(this.getOrder().getOrderType());
 		}
 	}
 
@@ -208,7 +208,7 @@ public class OrderTicketPanel extends EntrySection
         this.updateSlots();
         // Legs and volatility are recomputed only for orders being transmitted whose legs need
         // updating.
-        if (this.getOrder().isTransmit() &&
+        if (this.getOrder().isReadyToTransmit() &&
             Order.needsLegUpdate(this.getOrder().getContract(), this.getQuantity()))
 		{
             Order order = this.getOrder();
@@ -216,8 +216,8 @@ public class OrderTicketPanel extends EntrySection
             	order.getLegCount());
             VolatilityInfo vinfo = this.getServices().getVolatilityService()
             	.computeVolatility(this.getOrder());
-            order.setVolatility(vinfo.getVolatility());
-            order.getDetails()
+            order.setAttribute(norrivio.attribs.Volatility.class, vinfo.getVolatility());
+            order
             	.setVolatilityType(vinfo.getVolatilityType());
 		}
 	}
@@ -259,11 +259,11 @@ public class OrderTicketPanel extends EntrySection
     		// array are skipped.
     		ShortSaleSlot slots[] =
     			this.getOrder().getShortSaleInfo()
-    				.getSlotsFor(this.getOrder().getAccount().getId());
+    				.getSlotsFor(this.getOrder().getAccount());
             for (ShortSaleSlot sl : slots)
             {
                 if (sl != null)
-                	sl.setQuantity(sl.getOriginalQuantity());
+                	sl.setSize(sl.getOldSize());
             }
             // The side is read again after the copy. If it changed from 5 to 0 with a short sale
             // allocation, a menu is queued on the event thread.

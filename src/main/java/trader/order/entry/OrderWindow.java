@@ -10,6 +10,13 @@ public class OrderWindow
 	private WindowGroup windowGroup;
 	/** The contract the window's order is for. */
 	private Contract2 contract;
+	/** What the window's sections reach: its order, panels and settings. */
+	private final OrderContext context;
+
+	public OrderWindow(OrderContext context)
+	{
+		this.context = context;
+	}
 
 	public void setContract(Contract2 contract)
 	{
@@ -19,5 +26,10 @@ public class OrderWindow
 	static void setWindowGroup(OrderWindow window, WindowGroup group)
 	{
 		window.windowGroup = group;
+	}
+
+	public OrderContext getContext()
+	{
+		return this.context;
 	}
 }

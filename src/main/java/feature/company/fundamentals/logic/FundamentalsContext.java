@@ -53,4 +53,9 @@ public class FundamentalsContext implements ActionSource {
     public FundamentalsModel getModel() {
         return model;
     }
+
+    /** The page the window shows now. */
+    public FilterItem getSelection() {
+        return model.getState().getSelection();
+    }
 }

@@ -1,14 +1,29 @@
 package feature.company.fundamentals.logic;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import feature.company.CompanyInfo;
+import feature.company.fundamentals.types.FundamentalsType;
+import feature.description.DescriptionEntry;
+import feature.description.EntryList;
+import feature.description.ValueEntry;
 
 import jclient.Contract2;
+
+import jutils.StringUtils;
 
 /** The data of the fundamentals window; its panels listen to its changes. */
 public class FundamentalsModel {
     private final List listeners = new ArrayList();
     private Contract2 contract = Contract2.EMPTY;
+    private final FundamentalsState state = new FundamentalsState(this);
+    private final Map data = new HashMap();
+    private final Set unavailable = new HashSet();
 
     public synchronized void addListener(FundamentalsListener listener) {
         if (!listeners.contains(listener)) {
@@ -35,6 +50,9 @@ public class FundamentalsModel {
                 return;
             }
             contract = value;
+            data.clear();
+            unavailable.clear();
+            state.clear();
         }
         // Id 1: the company changed.
         fire(new FundamentalsEvent2(1, null));
@@ -64,5 +82,89 @@ public class FundamentalsModel {
     /** The exchange of the shown company's contract, for the title. */
     public String getExchange() {
         return getContract().getExchange();
+    }
+
+    /** The pages the window has shown and the one it shows. */
+    public FundamentalsState getState() {
+        return state;
+    }
+
+    /** The data of each type the model holds, by type. */
+    public Map getData() {
+        return data;
+    }
+
+    public Map getDataStore() {
+        return getData();
+    }
+
+    public synchronized boolean hasData(FundamentalsType type) {
+        return data.containsKey(type);
+    }
+
+    /** No request is ever out (see request), so no type waits for its data. */
+    public boolean isPending(FundamentalsType type) {
+        return false;
+    }
+
+    public synchronized boolean isUnavailable(FundamentalsType type) {
+        return unavailable.contains(type);
+    }
+
+    /**
+     * Asks for the type's data. No message of the program asks a server for a company's
+     * fundamentals, so nothing is sent: the type is marked unavailable and its data event tells the
+     * panels, which show that there is no data. A type asked for once is not asked again.
+     */
+    public void request(FundamentalsType type) {
+        synchronized (this) {
+            if (data.containsKey(type) || !unavailable.add(type)) {
+                return;
+            }
+        }
+        if (type.getEventId() != 0) {
+            fireEvent(type.getEventId());
+        }
+    }
+
+    /** Tells the listeners of the change with this id (see FundamentalsEvent). */
+    void fireEvent(int id) {
+        fire(new FundamentalsEvent2(id, null));
+    }
+
+    /** The shown contract, as the live panels name it. */
+    public Contract2 getInstrument() {
+        return getContract();
+    }
+
+    /** The company's name and classification; null while the contract holds no name. */
+    public CompanyInfo getCompanyInfo() {
+        CompanyInfo info = getContract().getCompanyInfo();
+        return info.getName() != null ? info : null;
+    }
+
+    /** The company's name and classification come with no message the program sends (see request). */
+    public void requestCompanyInfo() {
+        request(FundamentalsType.COMPANY);
+    }
+
+    /** The company's description entries; null while the description is not held. */
+    public synchronized EntryList getDescription() {
+        return (EntryList) data.get(FundamentalsType.DESCRIPTION);
+    }
+
+    /** The text of the description entry whose label has the key; null when there is none. */
+    public String getDescription(String key) {
+        EntryList list = getDescription();
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            DescriptionEntry entry = (DescriptionEntry) list.get(i);
+            if (entry instanceof ValueEntry && entry.getLabel() != null && entry.getLabel().getKey().equals(key)) {
+                return StringUtils.toText(((ValueEntry) entry).getValue());
+            }
+        }
+        return null;
     }
 }

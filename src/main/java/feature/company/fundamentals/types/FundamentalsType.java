@@ -7,6 +7,8 @@ import feature.selector.FeatureRule;
 
 import jclient.AppContext;
 
+import ji18n.Language;
+
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
@@ -106,5 +108,90 @@ public enum FundamentalsType {
             }
         }
         return null;
+    }
+
+    /** The key under which a page of the window holds the type whose data it renders. */
+    public static final String TYPE = "type";
+
+    /**
+     * The id of the model's event that tells this type's data arrived: 10-13 report data, 14 news,
+     * 15 chart; 0 for a type whose data has no event.
+     */
+    public int getEventId() {
+        switch (this) {
+        case SNAPSHOT:
+        case RATIOS:
+        case EXTENDED:
+            return 10;
+        case DESCRIPTION:
+            return 11;
+        case EVENTS:
+            return 12;
+        case CONSENSUS:
+            return 13;
+        case NEWS:
+            return 14;
+        case CHART:
+            return 15;
+        default:
+            return 0;
+        }
+    }
+
+    /** The data a page of this type is drawn from: the summary page shows the snapshot. */
+    public FundamentalsType getDataType() {
+        return this == SUMMARY_TYPE ? SNAPSHOT : this;
+    }
+
+    /** The group whose renderer draws the type's data: SUMMARY, DETAILS or CHARTS; null for the live views. */
+    public FundamentalsType getGroup() {
+        switch (this) {
+        case CONSENSUS:
+            return SUMMARY;
+        case SNAPSHOT:
+        case DESCRIPTION:
+        case EVENTS:
+        case RATIOS:
+        case EXTENDED:
+        case SUMMARY_TYPE:
+            return DETAILS;
+        case CHART:
+            return CHARTS;
+        default:
+            return null;
+        }
+    }
+
+    /** The detail pages show the company's description text beside their own data. */
+    public boolean needsDescription() {
+        return getGroup() == DETAILS;
+    }
+
+    /** The live views (book, option trader, scanner, futures) are active only while they show. */
+    public boolean isInteractive() {
+        return this == MKT_DEPTH || this == MARKET_DEPTH || this == OPT_TRADER || this == SCANNER
+                || this == FUTURES || this == FUTURES_EFP;
+    }
+
+    public boolean isAllowed() {
+        return isEnabled();
+    }
+
+    /** The type's link in a page: its anchor is the type, whose name a "#name" link navigates to. */
+    public FundamentalsType getLink() {
+        return this;
+    }
+
+    public FundamentalsType getAnchor() {
+        return this;
+    }
+
+    public String getName() {
+        return name();
+    }
+
+    /** The type's title: its section tag's text, else the language key made from its name. */
+    public String getTitle() {
+        return tag != null ? tag.getText() : Language.get("Fundamentals_" + name());
     }
 }

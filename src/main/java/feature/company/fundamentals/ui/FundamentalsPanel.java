@@ -191,10 +191,10 @@ public class FundamentalsPanel extends JPanel {
     public void updateVisibility(boolean visible) {
         // Each embedded live panel is active only while the panel is visible and the current item
         // selects its view, so hidden views are not active.
-        mktDepthPanel.setActive(visible && isDepthType(currentItem));
+        mktDepthPanel.setVisibleState(visible && isDepthType(currentItem));
         optTraderPanel.setActive(visible && isOptionType(currentItem));
-        scannerPanel.setActive(visible && isScannerType(currentItem));
-        futuresPanel.setActive(visible && isEfpType(currentItem));
+        scannerPanel.setToolbarVisible(visible && isScannerType(currentItem));
+        futuresPanel.updateActive(visible && isEfpType(currentItem));
     }
 
     private static boolean isDepthType(FilterItem item) {
@@ -294,11 +294,11 @@ public class FundamentalsPanel extends JPanel {
         chartPanel.dispose();
         mktDepthPanel.dispose();
         optTraderPanel.dispose();
-        scannerPanel.dispose();
-        futuresPanel.dispose();
-        calendarPanel.dispose();
-        quotePanel.dispose();
-        summaryPanel.dispose();
+        scannerPanel.removeListener();
+        futuresPanel.unregister();
+        calendarPanel.release();
+        quotePanel.unregister();
+        summaryPanel.release();
         model.removeListener(modelListener);
     }
     /**
@@ -504,7 +504,7 @@ public class FundamentalsPanel extends JPanel {
 	private void showScanner(FilterItem item) {
         showCard(scannerPanel, CARD_SCANNER);
         currentItem = item;
-        scannerPanel.showItem(item);
+        scannerPanel.onSelectionChanged(item);
 	}
 
     private void showFuturesEfp(FilterItem item) {
@@ -683,7 +683,7 @@ public class FundamentalsPanel extends JPanel {
         // A "#name" link navigates to the type with that name inside the panel. The large-chart
         // link switches to the chart, and any other link with a URL opens externally.
         if (description.startsWith("#")) {
-            model.getState().navigate(FundamentalsType.HYPERLINK, FundamentalsType.fromName(description.substring(1)));
+            model.getState().navigate(FundamentalsType.HYPERLINK, FundamentalsType.parse(description.substring(1)));
             return;
         }
         if (LARGE_CHART_LINK.equalsIgnoreCase(description)) {
@@ -699,10 +699,10 @@ public class FundamentalsPanel extends JPanel {
      * Passes the live update flag to the embedded trading panels.
      */
     public void setLiveUpdates(boolean newValue) {
-        mktDepthPanel.setLiveUpdates(newValue);
+        mktDepthPanel.setPinkMode(newValue);
         optTraderPanel.setLiveUpdates(newValue);
-        futuresPanel.setLiveUpdates(newValue);
-        scannerPanel.setLiveUpdates(newValue);
+        futuresPanel.setHighlighted(newValue);
+        scannerPanel.setPinkHighlight(newValue);
     }
     public static Color getBackgroundColor() {
         return Flags.getInstance().getBackground();

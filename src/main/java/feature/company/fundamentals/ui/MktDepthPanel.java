@@ -139,4 +139,10 @@ class MktDepthPanel extends JPanel
     return p_Panel.panelHost;
   }
 //------------------------------------------------------------------------------------------------------
+  /** Detaches from the model: the listener added in the constructor is removed. */
+  public void dispose()
+  {
+    context.getModel().removeListener(changeListener);
+  }
+//------------------------------------------------------------------------------------------------------
 }

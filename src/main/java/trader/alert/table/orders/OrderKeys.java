@@ -49,4 +49,15 @@ public class OrderKeys extends AbstractTableModel {
     public static boolean isRobotTable(jtable.basic.ColumnTableModel table) {
         return table instanceof scanner.ScannerTableModel;
     }
+
+    /** A page whose hotkeys trade (its hotkey context is the trading page); the pending and non-trading pages are not. */
+    public static boolean isHotkeyModel(javax.swing.table.TableModel model) {
+        return model instanceof jclient.AccountInfo
+            && ((jclient.AccountInfo) model).getHotkeyContext() == pelbetec.selection.Context.TRADING_PAGE;
+    }
+
+    /** The key an order of the table is traded under: whether the table is a robot table (isRobotTable). */
+    public static boolean forTable(jtable.basic.ColumnTableModel table) {
+        return isRobotTable(table);
+    }
 }
