@@ -33,6 +33,10 @@ public class PriceTypeQuantityUnit {
         return m_value;
     }
 
+    public Unit getUnit() {
+        return m_unit;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -3,6 +3,8 @@ package jalrorio;
 import jfix.CharUtils;
 import jfix.OrderType;
 
+import feature.market.SizeDisplay;
+
 import jsecdef.SecurityDef;
 
 /**
@@ -89,5 +91,15 @@ public class ComboLeg {
 
     public String toString() {
         return getLabel();
+    }
+
+    /**
+     * The leg as an order on the given side trades it, for example "SELL 2 IBM": its side relative to
+     * the order's, its ratio in the order's size format and its contract's description (else symbol).
+     */
+    public String getDescription(char orderSide, SizeDisplay format) {
+        String size = format == null ? String.valueOf(ratio) : format.formatSize(ratio);
+        String name = contract == null ? "" : contract.getDescription() != null ? contract.getDescription() : contract.getSymbol();
+        return CharUtils.sideName(isBuy(orderSide) ? CharUtils.BUY : CharUtils.SELL) + " " + size + " " + name;
     }
 }

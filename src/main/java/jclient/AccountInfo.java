@@ -238,8 +238,11 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         addRow(new OrderRow(this, o, o.getContract()));
     }
 
+    /** The page is closed for good: its table lets go of the session's listeners. */
     public void dispose() {
         disposed = true;
+        if (table != null)
+            table.destroy();
     }
 
     public void setTitle(String title) {

@@ -90,7 +90,7 @@ public class AppContext {
         instance = this;
         new AppSession();
         managedOrders.addOrderListener(orderBook);
-        managedOrders.addOrderListener((order, reOpened) -> orderRegistry.refresh());
+        managedOrders.addOrderListener((order, reOpened) -> orderRegistry.refresh(order));
         // before the logon answer the session has no features of the server's
         featureSet = new jfix.QaFeatureSet(new jfix.FixReader());
     }
@@ -3622,7 +3622,7 @@ public class AppContext {
 
     private final OrderTracker orderRegistry = new OrderTracker();
 
-    /** The session's order registry: its listeners (a page's TradeEventAdapter) hear the book's orders again on each change the order manager hears. */
+    /** The session's order registry: its listeners (a page's TradeEventAdapter) hear each order the order manager hears a change of. */
     public OrderTracker getOrderRegistry() {
         return orderRegistry;
     }
@@ -3632,5 +3632,34 @@ public class AppContext {
     /** The session's volatility calculator: the implied volatility of orders and execution records. */
     public talrenex.calc.VolatilityCalculator getVolatilityService() {
         return volatilityService;
+    }
+
+    private final AlgoLoader algoLoader = new AlgoLoader();
+
+    /** The algo of that name as the session has it loaded for orders; null while it is not. */
+    public norrivio.algo.Algorithm getAlgoState(Order order, String name) {
+        return algoLoader.find(name);
+    }
+
+    /** The session's algo loader: what an order needs of an algo before it is sent. */
+    public AlgoLoader getAlgoLoader() {
+        return algoLoader;
+    }
+
+    /**
+     * Loads algos by name for the session. No server of the session serves algo definitions, so an algo
+     * is known by its name alone (norrivio.algo.Algorithm), and the processor gets no definition to read.
+     */
+    public static class AlgoLoader {
+        private final java.util.Map<String, norrivio.algo.Algorithm> loaded = new java.util.HashMap<String, norrivio.algo.Algorithm>();
+
+        public synchronized void request(Order order, String name, Processor processor) {
+            if (!loaded.containsKey(name))
+                loaded.put(name, new norrivio.algo.Algorithm(name));
+        }
+
+        synchronized norrivio.algo.Algorithm find(String name) {
+            return loaded.get(name);
+        }
     }
 }

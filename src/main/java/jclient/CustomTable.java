@@ -32,9 +32,13 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         if (app != null)
             app.fontNotifier().addListener(this);
         // the page's order listener: a row whose order changes is drawn again
-        if (app != null && page != null)
-            app.getOrderRegistry().addListener(new TradeEventAdapter(page));
+        orderListener = app != null && page != null ? new TradeEventAdapter(page) : null;
+        if (orderListener != null)
+            app.getOrderRegistry().addListener(orderListener);
     }
+
+    /** The page's listener on the session's order registry (null without a page); destroy removes it. */
+    private final TradeEventAdapter orderListener;
 
     /** The page whose rows this table shows. */
     public AccountInfo page() {
@@ -192,6 +196,8 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         detach();
         if (AppContext.getInstance() != null)
             AppContext.getInstance().fontNotifier().removeListener(this);
+        if (AppContext.getInstance() != null && orderListener != null)
+            AppContext.getInstance().getOrderRegistry().removeListener(orderListener);
         setModel(new javax.swing.table.DefaultTableModel());
     }
 

@@ -54,7 +54,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private boolean canAttachStop;
     private boolean canAttachTarget;
     private boolean canAttachTrailingStop;
-    private boolean canCancel;
     private boolean canDeactivate;
     private boolean canRemove;
     private boolean canRestore;
@@ -74,7 +73,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private OrderCategory category;
     private Clearing clearing;
     private String clearingRules;
-    private ComboInfo comboInfo;
+    private ComboInfo comboInfo = new ComboInfo(null, 1.0, true, false);
     private String comboKey;
     private ComboLegs comboLegs;
     private ComboOrderInfo comboOrderInfo;
@@ -111,7 +110,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private OrderRef orderRef;
     private FixOrderState orderState = FixOrderState.UNTRANSMITTED;
     private OrderType orderType;
-    private String orderTypeName;
     private FundamentalsView originator;
     private Order otherLeg;
     private String otherPrice;
@@ -122,7 +120,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private double price;
     private PriceFormatter priceFormatter;
     private String priceText;
-    private double primaryPrice;
     private double quantity;
     private String quantityUnit;
     private QuoteDescriptor quoteDescriptor;
@@ -210,7 +207,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private boolean open;
     private boolean parentEditable;
     private boolean peggedToStock;
-    private boolean pending;
     private boolean pendingDeactivated;
     private boolean priceLocked;
     private boolean profileOrder;
@@ -233,7 +229,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private boolean tradable;
     private boolean trailing;
     private boolean transmitted;
-    private boolean typeEditable;
     private boolean valid;
     private boolean volatilityTracked;
     private boolean working;
@@ -319,8 +314,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return canAttachTrailingStop;
     }
 
+    /** An unsent order can be cancelled (it leaves the page), a sent one while its state takes a cancel. */
     public boolean canCancel() {
-        return canCancel;
+        return !isTransmitted() || getState() != null && getState().isCancelable();
     }
 
     public boolean canDeactivate() {
@@ -568,8 +564,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return orderState;
     }
 
+    /** The code of the order's type (LMT, MKT, ...), as the Type column shows it; null while it has none. */
     public String getOrderTypeName() {
-        return orderTypeName;
+        return orderType == null ? null : orderType.getCode();
     }
 
     public FundamentalsView getOriginator() {
@@ -615,8 +612,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return priceText;
     }
 
+    /** The order's primary price: its limit price (MAX_VALUE or 0 when it has none). */
     public double getPrimaryPrice() {
-        return primaryPrice;
+        return limitPrice;
     }
 
     public String getQuantityUnit() {
@@ -981,7 +979,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public boolean isPending() {
-        return pending;
+        return getState() == FixOrderState.PENDING;
     }
 
     public boolean isPendingDeactivated() {
@@ -1076,8 +1074,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return transmitted;
     }
 
+    /** The type may be chosen until the order is sent. */
     public boolean isTypeEditable() {
-        return typeEditable;
+        return !isTransmitted();
     }
 
     public boolean isValid() {
@@ -1199,7 +1198,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public void setPrimaryPrice(double primaryPrice) {
-        this.primaryPrice = primaryPrice;
+        this.limitPrice = primaryPrice;
     }
 
     public void setProblemFlag(int problemFlag) {
@@ -1782,11 +1781,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return actions;
     }
 
-    /** The format a leg's size is written by in the order's leg descriptions: the order's size format. */
-    public SizeDisplay getLegFormat() {
-        return getSizeFormat();
-    }
-
     /** The order's short sale slots and locates, as its ticket copies them on submission. */
     private final jalrorio.order.ShortSaleInfo shortSaleInfo = new jalrorio.order.ShortSaleInfo();
 
@@ -1835,5 +1829,55 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     /** The units (annual or daily) of the volatility the order holds (its Volatility attribute). */
     public void setVolatilityType(jfix.VolType volatilityType) {
         this.volatilityType = volatilityType;
+    }
+
+    /** The volatility the order holds (its Volatility attribute, as setAttribute puts it); MAX_VALUE while none is set. */
+    public double getVolatility() {
+        Object value = getAttribute(norrivio.attribs.Volatility.class);
+        return value instanceof Double ? ((Double) value).doubleValue() : Double.MAX_VALUE;
+    }
+
+    private String strategy = "";
+    private Object option;
+
+    /** The order's algo strategy ("VWAP", ...); "" for none. */
+    public String getStrategy() {
+        return strategy;
+    }
+
+    public void setStrategy(String strategy) {
+        this.strategy = strategy == null ? "" : strategy;
+    }
+
+    /** The strategy an order starts with: no order default keeps one, so none (""). */
+    public String getDefaultStrategy() {
+        return "";
+    }
+
+    /** The order's parameters (its offset, its option): the order holds them itself. */
+    public Order getOrderParams() {
+        return this;
+    }
+
+    /** The option an add-liquidity order carries with its type. */
+    public void setOption(Object option) {
+        this.option = option;
+    }
+
+    /** Gives the order the type under each name it keeps it: its type, its FIX type and the one-character FIX code (40) sent with it. */
+    public void applySettings(OrderType type) {
+        setOrderType(type);
+        setOrderTypeRef(type == null ? null : jfix.OrderType.parse(type.getCode(), false));
+        String fixCode = type == null ? "" : type.getFixCode();
+        setFixOrdType(fixCode.length() == 1 ? fixCode.charAt(0) : (char) 0);
+    }
+
+    /** Applies the update to the order (its new type); a sent or read-only order refuses it. */
+    public boolean applyUpdate(norrivio.attribs.holder.AttributeUpdate update) {
+        if (!isTypeEditable() || isReadOnly())
+            return false;
+        applySettings(update.getOrderType());
+        refresh();
+        return true;
     }
 }

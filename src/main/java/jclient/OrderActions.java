@@ -293,8 +293,9 @@ public class OrderActions {
          this.pairTradeAction = new HotkeyTradeAction(this.getHotkeyMgr(), new AttachPairTradeAction(), TagConstants.PAIR_TRADE);
       }
 
-      // Blotter and cross-order handlers open their own ticket: the action asks the window's handler.
-      this.orderTicketAction = OrderTicketAction.ACTION.createAction(this.getHotkeyMgr());
+      // Blotter and cross-order handlers get the blotter variant of the order ticket, and every
+      // other handler gets the standard one.
+      this.orderTicketAction = !(handler instanceof OrdersBlotterHotkeys) && !(handler instanceof CrossOrderHotkeys) ? OrderTicketAction.STANDARD.createAction(this.getHotkeyMgr()) : OrderTicketAction.BLOTTER.createAction(this.getHotkeyMgr());
       this.duplicateOrderAction = DuplicateOrderAction.FACTORY.createAction(this.getHotkeyMgr());
       this.scaleOrdersAction = ScaleOrdersAction.FACTORY.createAction(this.getHotkeyMgr());
       this.checkRiskAction = new HotkeyTradeAction(this.getHotkeyMgr(), new CheckRiskAction(), TagConstants.CHECK_RISK);
@@ -321,7 +322,7 @@ public class OrderActions {
       boolean isEligible = true;
       if (model instanceof AccountInfo) {
          AccountInfo account = (AccountInfo)model;
-         // eligible only when the page has a filter that is not filtering
+         // eligible only when the page's order filter is not filtering (it shows more than the page's own orders)
          isEligible = account.getPage() != null && account.getPage().getShowOrderType() != null && account.getPage().getShowOrderType() != belvalio.ShowOrderType.SHOW_PAGE_ORDERS;
       }
 
@@ -381,6 +382,7 @@ public class OrderActions {
       this.allocationAction.setEnabled(hasOrder);
       this.scaleProgressAction.setEnabled(this.getSession().isScaleProgressEnabled() && hasOrder && (order.isScaleOrder() || order.hasScaleProgress()));
       this.checkRiskAction.setEnabled(hasOrder && !order.isPending());
+      this.disableUnrunnable();
    }
 
    /**
@@ -534,5 +536,18 @@ public class OrderActions {
 
    public TradeAction columnsAction() {
       return this.unavailable("Columns");
+   }
+
+   /** An action whose hotkey action cannot run (it says so in isEnabled) shows disabled, whatever the rules above allow. */
+   private void disableUnrunnable() {
+      TradeAction[] all = { transmitAction, cancelAction, removeAction, deactivateAction, saveAction, deactivatePageAction, deactivateAllAction, checkMarginAction,
+            configureDefaultsAction, restoreOrderAction, reportTraderAction, autoStopAction, trailingStopAction, appendBracketAction, targetLimitAction,
+            targetRelativeAction, autoStopLimitAction, trailingStopLimitAction, adjustableStopAction, autoComboLmtAction, autoComboMktAction, deltaHedgeAction,
+            betaHedgeAction, fxHedgeAction, pairTradeAction, duplicateOrderAction, scaleOrdersAction, orderTicketAction, checkRiskAction, detailsAction, chartAction };
+      for (int i = 0; i < all.length; i++) {
+         if (all[i] != null && all[i].getHotkeyAction() != null && !all[i].getHotkeyAction().isEnabled()) {
+            all[i].setEnabled(false);
+         }
+      }
    }
 }

@@ -205,6 +205,10 @@ public class OrderCreator {
         this.offsetUnit = offsetUnit;
     }
 
+    public trader.order.Unit getOffsetUnit() {
+        return offsetUnit;
+    }
+
     private jalrotor.def.AccountSpec account = jalrotor.def.AccountSpec.EMPTY;
 
     /** The account or group the order is for (EMPTY when none was given); ClearingRules reads it. */

@@ -31,4 +31,14 @@ public class OrderTracker {
                 ((OrderListener) waiting[j]).onOrderUpdate(order, order.isPending());
         }
     }
+
+    /** The order changed: each listener hears that order (a listener may leave on it). */
+    public void refresh(Order order) {
+        Object[] waiting;
+        synchronized (this) {
+            waiting = listeners.toArray();
+        }
+        for (int j = 0; j < waiting.length; j++)
+            ((OrderListener) waiting[j]).onOrderUpdate(order, order.isPending());
+    }
 }

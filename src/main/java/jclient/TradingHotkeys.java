@@ -112,6 +112,46 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         applyContract((Instrument2) contract, transmit);
     }
 
+    /**
+     * The order ticket on an order row modifies that order's total size, as its size cell does: an unsent order takes
+     * the new size at once, a transmitted or working one is modified at the server once the modify question is
+     * answered yes. A size not above the filled quantity is refused; so is any modify on the pending page.
+     */
+    @Override
+    public void applyOrder(final Order order) {
+        if (getClient().getPageState().onPendingPage()) {
+            tradingPanel.showMessage("NoPendingPageOrders");
+            return;
+        }
+        String answer = javax.swing.JOptionPane.showInputDialog(getMainFrame(), order.getDescription(), String.valueOf(order.getSize()));
+        final int size;
+        try {
+            size = answer == null ? 0 : Integer.parseInt(answer.trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (answer == null || size == order.getSize()) {
+            return;
+        }
+        if (size <= order.getFilled()) {
+            tradingPanel.showMessage("Bad_total_size");
+            return;
+        }
+        order.prepareModify();
+        if (!order.isTransmitted() && !order.isWorking()) {
+            order.applyQuantity(size);
+            return;
+        }
+        try {
+            order.modifySize(size, confirmed -> {
+                if (confirmed)
+                    order.applyQuantity(size);
+            });
+        } catch (trader.common.TraderException e) {
+            e.report();
+        }
+    }
+
     @Override
     public void onCancelAllOrders(Component comp) {
         getClient().getOrderActions().cancelAll();

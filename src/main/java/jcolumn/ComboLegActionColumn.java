@@ -166,7 +166,7 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
         for (int i = 0; i < legs.size(); i++)
         {
             buf.append("<tr><td>"); //$NON-NLS-1$
-            buf.append(legs.getLeg(i).getDescription(contract.getSide(), contract.getLegFormat()));
+            buf.append(legs.getLeg(i).getDescription(contract.getSide(), contract.getSizeFormat()));
             buf.append("</td><td align=left><b>"); //$NON-NLS-1$
             buf.append(getSideText(legs.getLeg(i), contract.getSide(), buys[i]));
             buf.append("</b></td></tr>"); //$NON-NLS-1$

@@ -154,4 +154,30 @@ public class OrderType extends jfix.OrderType {
         }
         return false;
     }
+
+    /** The types the order may take, as the Type column offers them: every type but NONE. */
+    public static OrderTypeList allowedTypes(Order order, Order params) {
+        OrderTypeList list = new OrderTypeList();
+        for (OrderType t : values()) {
+            if (t != NONE) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /** What an order takes on when it changes to this type: the type itself, its codes and price traits. */
+    public OrderType defaultSettings() {
+        return this;
+    }
+
+    /** The option an add-liquidity order takes with this type; no type names one, so the option is cleared. */
+    public Object defaultOption() {
+        return null;
+    }
+
+    /** Whether the instrument's security type is one a ticket can trade (jfix.OrderType.isSupported()). */
+    public static boolean isSupported(jclient.Instrument instrument) {
+        return instrument != null && instrument.getSecType() != null && instrument.getSecType().isSupported();
+    }
 }

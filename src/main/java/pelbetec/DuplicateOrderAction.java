@@ -3,13 +3,15 @@ package pelbetec;
 import java.awt.Component;
 
 import jclient.AppContext;
+import jclient.Order;
+import jclient.OrderCreator;
 
 import trader.common.action.ActionDescriptor;
 import trader.common.tag.TagConstants;
 
 /**
- * The DuplicateOrderAction hotkey of the order menus. No part of this program does its
- * work yet, so it stays disabled: its menu items show and do not run.
+ * The DuplicateOrderAction hotkey of the order menus: a new order like the selected one (its
+ * contract, side, size, price, type and account), placed the way the window places a new order.
  */
 public class DuplicateOrderAction extends HotkeyAction
 {
@@ -21,14 +23,18 @@ public class DuplicateOrderAction extends HotkeyAction
     }
 
     @Override
-    public boolean isEnabled()
-    {
-        return false;
-    }
-
-    @Override
     public void execute(AppContext app, Component source) throws InsufficientDataException
     {
-        // disabled (isEnabled), never run
+        Order order = getFirstSelectionItem(source);
+        if (order == null)
+            throw InsufficientDataException.orderRequired();
+        CreateOrderAction copy = new CreateOrderAction();
+        OrderCreator creator = copy.getOrderCreator();
+        creator.setSide(order.getSide());
+        creator.setQuantity(order.getQuantity());
+        creator.setPrice(order.getLimitPrice());
+        creator.setOrderType(order.getOrderType());
+        creator.setAccountSpec(order.getAccountSpec());
+        prepareOrder(source, copy);
     }
 }

@@ -15,6 +15,12 @@ public class OrderTicketAction extends HotkeyAction
 {
     private static final Tag TAG = new Tag("Order_Ticket");
     public static final ActionDescriptor ACTION = new ActionDescriptor(OrderTicketAction.class, TAG);
+    /**
+     * The order menus' ticket: the standard one, and the blotter one of the blotter and cross-order windows. They are
+     * the same action, as the window's handler opens its own ticket.
+     */
+    public static final ActionDescriptor STANDARD = ACTION;
+    public static final ActionDescriptor BLOTTER = ACTION;
 
     public OrderTicketAction()
     {

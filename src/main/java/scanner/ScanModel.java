@@ -7,6 +7,7 @@ public class ScanModel
 {
     private Instrument instrument;
     private AdvancedFilter filter = new AdvancedFilter();
+    private ScanSubscription subscription;
 
     public Instrument getInstrument()
     {
@@ -27,5 +28,16 @@ public class ScanModel
     public void setFilter(AdvancedFilter filter)
     {
         this.filter = filter == null ? new AdvancedFilter() : filter;
+    }
+
+    /** The subscription the scan runs under; null while it has not been sent. */
+    public ScanSubscription getSubscription()
+    {
+        return subscription;
+    }
+
+    public void setSubscription(ScanSubscription subscription)
+    {
+        this.subscription = subscription;
     }
 }

@@ -97,6 +97,11 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 		return m_filter;
 	}
 
+	/** A streaming subscription keeps sending results until it is suspended; a snapshot is done once answered. */
+	public boolean isActive() {
+		return !isSnapshot() && !isSuspended();
+	}
+
 	///////////////////////////////////////////////////////////////////////////
 	// Set Functions
 	///////////////////////////////////////////////////////////////////////////

@@ -326,13 +326,14 @@ class TickerRowMenusTest {
         return ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText();
     }
 
-    /** Adds the column of that id to the page layout's order columns, as the column chooser does; its table index. */
+    /** Adds the column of that id to the page layout's order columns; its table index. */
     private int addOrderColumn(final int id) throws Exception {
         final int[] index = new int[1];
         onEdt(new Runnable() {
             public void run() {
                 jcolumn.Layout layout = page.getLayout();
-                layout.getOrderColumns().addColumn(id);
+                // first, at a place the table shows (an order column takes a ticker column's place)
+                layout.getOrderColumns().insertColumn(id);
                 layout.setAppContext(context);
                 layout.notifyChanged();
                 index[0] = layout.getOrderColumns().indexOfId(id);
@@ -485,7 +486,7 @@ class TickerRowMenusTest {
         });
         assertEquals("Delete Order_Ref Column", seen[0]);
         assertEquals(-1, page.getLayout().getOrderColumns().indexOfId(norrivio.attribs.OrderRef.INSTANCE.getColumnId()));
-        assertEquals("Bid_Price", seen[1]);
+        assertEquals("Underlying", seen[1]);
     }
 
     @Test

@@ -115,7 +115,10 @@ class TotalQuantityColumnTest {
                     if (page.getRow(i).getOrder() != null)
                         added[0] = page.getRow(i);
                 Layout layout = page.getLayout();
-                layout.getOrderColumns().addColumn(3140);
+                // at a place the table shows (an order column takes a ticker column's place)
+                Columns orders = layout.getOrderColumns();
+                orders.addColumn(3140);
+                orders.insert(orders.getColumn(orders.indexOfId(3140)), 2);
                 layout.setAppContext(context);
                 layout.notifyChanged();
             }

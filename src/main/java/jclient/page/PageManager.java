@@ -61,6 +61,11 @@ public class PageManager {
             public belvalio.AbstractContent getTabContent() {
                 return content instanceof belvalio.AbstractContent ? (belvalio.AbstractContent) content : null;
             }
+
+            /** A closed page's tab lets the page go (its table stops hearing the session's orders). */
+            public void onClose(trader.tab.TradingTab tradingFrame) {
+                page.dispose();
+            }
         };
         tab.addPage(item, strategy);
         if (tab == jclient.AppContext.getMainFrame()) {

@@ -232,6 +232,8 @@ public class OrderTablePopupMenu extends BaseTablePopup {
     @Override
     public void refreshForSelection(final JTable grid, final Order order, final Point point, final RowContext context, final Context selectedContext, final SelectionProvider provider) {
         this.tradeActions.setOrder(order);
+        // the order actions' enabling rules for this order and its table
+        this.actions().setActionStates(order, grid == null ? null : grid.getModel());
         // Auto-routed orders count as not cancellable; a null order counts as cancellable, so
         // every gate using this flag also checks for null where it needs an order.
         final boolean isCancellable = order == null || !order.routing().isAutoRouted();

@@ -32,6 +32,6 @@ class TradableOrderRule implements ColumnRule {
         if (returnResult) {
             return false;
         }
-        return order.isTradable(OrderKeys.forTable(table));
+        return order.isTradable(OrderKeys.isRobotTable(table));
     }
 }

@@ -197,7 +197,7 @@ public class PriceCellHandler extends AbstractCellHandler
     boolean cancelOrder = sPrice.equals( "MARKET");
     if (cancelOrder && order.getOrderType() != OrderType.MARKET_ON_CLOSE) {
       order.setOrderType( OrderType.MARKET);
-      if (order.getAttributes().getVolatility() == Double.MAX_VALUE) {
+      if (order.getVolatility() == Double.MAX_VALUE) {
         return;
       }
       order.setAttribute( Volatility.class, Double.MAX_VALUE);
@@ -206,7 +206,7 @@ public class PriceCellHandler extends AbstractCellHandler
     cancelOrder = sPrice.equals( "VWAP");
     if (cancelOrder) {
       order.setOrderType( OrderType.VWAP);
-      if (order.getAttributes().getVolatility() == Double.MAX_VALUE) {
+      if (order.getVolatility() == Double.MAX_VALUE) {
         return;
       }
       order.setAttribute( Volatility.class, Double.MAX_VALUE);
@@ -295,7 +295,7 @@ public class PriceCellHandler extends AbstractCellHandler
     // When volatility tracking is on, volatility is recomputed from the new price and the
     // limit-option reset below is skipped.
     if (order.getVolatilityUpdate().isSet()) {
-      order.setAttribute( Volatility.class, getSettings().getVolatilityCalculator().calculate( order, dbPrice));
+      order.setAttribute( Volatility.class, getSettings().getVolatilityService().calculate( order, dbPrice));
       return;
     }
     if (JtsListStyler.usesVolatility( order) 

@@ -164,13 +164,21 @@ public class VolatilityCalculator {
 	 * session's volatility units; MAX_VALUE without a contract, a limit price or an option model.
 	 */
 	public VolatilityInfo computeVolatility( Order order) {
+		return new VolatilityInfo( calculate( order, order.getLimitPrice()), getSession().getVolatilitySettings().getVolType());
+	}
+
+	/**
+	 * The volatility the price implies for the order on its contract's option model, in the
+	 * session's volatility units; MAX_VALUE without a contract, a price or an option model.
+	 */
+	public double calculate( Order order, double price) {
 		VolType type = getSession().getVolatilitySettings().getVolType();
 		Contract2 ec = order.getContract();
-		if (ec == null || order.getLimitPrice() == Double.MAX_VALUE || !(ec.getOptionModel() instanceof OptionModel) )
-			return new VolatilityInfo( Double.MAX_VALUE, type);
+		if (ec == null || price == Double.MAX_VALUE || !(ec.getOptionModel() instanceof OptionModel) )
+			return Double.MAX_VALUE;
 		double underlyingPrice = ((OptionModel) ec.getOptionModel()).getUnderlyingPrice();
 		// The model keeps its own expiry when none (0) is given.
-		double vol = calcImpliedVolatility( ec, order.getLimitPrice(), underlyingPrice, 0);
-		return new VolatilityInfo( Flags.normalize( vol, type == VolType.DAILY), type);
+		double vol = calcImpliedVolatility( ec, price, underlyingPrice, 0);
+		return Flags.normalize( vol, type == VolType.DAILY);
 	}
 }

@@ -159,6 +159,49 @@ class OrderRowMenuTest {
         return null;
     }
 
+    private static javax.swing.JTextField textField(java.awt.Container container) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            java.awt.Component c = container.getComponent(i);
+            javax.swing.JTextField inner = c instanceof javax.swing.JTextField ? (javax.swing.JTextField) c
+                    : c instanceof java.awt.Container ? textField((java.awt.Container) c) : null;
+            if (inner != null)
+                return inner;
+        }
+        return null;
+    }
+
+    /** Whether the item (at the top of the order row's menu, or in a submenu of it) shows enabled. */
+    private boolean enabledInOrderMenu(final RowContext orderRow, final String text) throws Exception {
+        rightPress(page.rowIndexOf(orderRow));
+        final JMenuItem[] item = new JMenuItem[1];
+        onEdt(new Runnable() {
+            public void run() {
+                JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+                item[0] = find(menu.getSubElements(), text);
+                for (int i = 0; i < menu.getComponentCount() && item[0] == null; i++)
+                    if (menu.getComponent(i) instanceof JMenu)
+                        item[0] = find(((JMenu) menu.getComponent(i)).getPopupMenu().getSubElements(), text);
+                menu.setVisible(false);
+                MenuSelectionManager.defaultManager().clearSelectedPath();
+            }
+        });
+        assertNotNull(item[0], text);
+        return item[0].isEnabled();
+    }
+
+    /** The order rows of the page. */
+    private java.util.List orderRows() throws Exception {
+        final java.util.List rows = new java.util.ArrayList();
+        onEdt(new Runnable() {
+            public void run() {
+                for (int i = 0; i < page.getRowCount(); i++)
+                    if (page.getRow(i).getOrder() != null)
+                        rows.add(page.getRow(i));
+            }
+        });
+        return rows;
+    }
+
     private static AbstractButton button(java.awt.Container container, String text) {
         for (int i = 0; i < container.getComponentCount(); i++) {
             java.awt.Component c = container.getComponent(i);
@@ -182,7 +225,56 @@ class OrderRowMenuTest {
         assertEquals(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_T, InputEvent.CTRL_MASK), find(menu.getSubElements(), "Transmit").getAccelerator());
         assertTrue(session.sent.contains("320=ORD") && session.sent.contains(FixMessage.SEPARATOR + "11=" + order.id()), session.sent);
         assertTrue(order.isTransmitted());
+        // sent once: Transmit is no longer offered, Cancel is
+        assertFalse(enabledInOrderMenu(orderRow, "Transmit"));
+        assertTrue(enabledInOrderMenu(orderRow, "Cancel"));
         clickOrderMenu(orderRow, "Cancel");
         assertTrue(session.sent.contains("320=CXL") && session.sent.contains(FixMessage.SEPARATOR + "41=" + order.id()), session.sent);
+    }
+
+    @Test
+    void duplicateAddsALikeOrderAndPlaceholdersShowDisabled() throws Exception {
+        RowContext orderRow = pageWithBuyOrder();
+        assertFalse(enabledInOrderMenu(orderRow, "Delta_hedge"));
+        clickOrderMenu(orderRow, "Duplicate");
+        java.util.List rows = orderRows();
+        assertEquals(2, rows.size());
+        Order copy = ((RowContext) rows.get(0) == orderRow ? (RowContext) rows.get(1) : (RowContext) rows.get(0)).getOrder();
+        assertTrue(copy != orderRow.getOrder() && copy.getContract() == orderRow.getOrder().getContract()
+                && copy.getSide() == orderRow.getOrder().getSide(), copy.getDescription());
+    }
+
+    @Test
+    void orderTicketOnAnUnsentOrderChangesItsSize() throws Exception {
+        final RowContext orderRow = pageWithBuyOrder();
+        rightPress(page.rowIndexOf(orderRow));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+                menu.setVisible(false);
+                find(menu.getSubElements(), "Order_Ticket").doClick();
+            }
+        });
+        final javax.swing.JTextField[] field = new javax.swing.JTextField[1];
+        for (int i = 0; i < 100 && field[0] == null; i++) {
+            Thread.sleep(50);
+            onEdt(new Runnable() {
+                public void run() {
+                    Window[] windows = Window.getWindows();
+                    for (int w = 0; w < windows.length; w++)
+                        if (windows[w] instanceof javax.swing.JDialog && windows[w].isShowing())
+                            field[0] = textField(windows[w]);
+                    if (field[0] != null) {
+                        field[0].setText("7");
+                        button(SwingUtilities.getWindowAncestor(field[0]), "OK").doClick();
+                    }
+                }
+            });
+        }
+        assertNotNull(field[0], "no order ticket opened");
+        for (int i = 0; i < 40 && orderRow.getOrder().getQuantity() != 7; i++)
+            Thread.sleep(50);
+        assertEquals(7, orderRow.getOrder().getQuantity());
+        assertFalse(orderRow.getOrder().isTransmitted());
     }
 }

@@ -146,6 +146,7 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
         if ((creator.getPriceType() == null || creator.getPriceType() == jclient.PriceType.NONE) && primary != null && primary.getPriceType() != null) {
             creator.setPriceType(primary.getPriceType());
             creator.setPriceOffset(primary.getValue());
+            creator.setOffsetUnit(primary.getUnit());
         }
     }
 

@@ -168,16 +168,13 @@ public class OrderService {
     static void applyType(Order order, OrderCreator creator) {
         jfix.OrderType type = creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
                 : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET;
-        order.setOrderTypeRef(type);
-        order.setOrderType(type == null ? null : jibtypes.OrderType.fromName(type.getCode()));
-        String fixCode = type == null ? "" : jibtypes.OrderType.fromName(type.getCode()).getFixCode();
-        if (fixCode != null && fixCode.length() == 1)
-            order.setFixOrdType(fixCode.charAt(0));
+        order.applySettings(type == null ? null : jibtypes.OrderType.fromName(type.getCode()));
     }
 
     /**
      * The price of the creator's order: a limit order whose price type reads a quote (bid, ask, last, close) takes
-     * that price of the contract's market data plus the creator's offset; an absolute price type, any other order
+     * that price of the contract's market data plus the creator's offset (an offset in the PRICE unit is the price
+ * itself); an absolute price type, any other order
      * and a quote not there yet keep the creator's own price.
      */
     static double limitPrice(Contract2 contract, OrderCreator creator) {
@@ -185,6 +182,8 @@ public class OrderService {
         if (type == null || type == jclient.PriceType.ABSOLUTE || contract == null
                 || jfix.OrderType.parse(creator.getOrderType(), false) != jfix.OrderType.LIMIT)
             return creator.getPrice();
+        if (creator.getOffsetUnit() == trader.order.Unit.PRICE)
+            return creator.getPriceOffset();
         double quote = new jclient.PriceData(contract).getPrice(type);
         return quote == Double.MAX_VALUE ? creator.getPrice() : quote + creator.getPriceOffset();
     }
@@ -221,5 +220,22 @@ public class OrderService {
         public void open(Order order, String pageId) {
             AppContext.getInstance().showMessageWithArgument("Order_page_unavailable", pageId + ": " + order.getDescription());
         }
+    }
+
+    private final java.util.Set<Order> monitored = java.util.Collections.synchronizedSet(new java.util.HashSet<Order>());
+
+    /** The order is watched by the client as a monitored order (its type is MONITORED). */
+    public void enable(Order order) {
+        monitored.add(order);
+    }
+
+    /** The order is no longer a monitored order. */
+    public void disable(Order order) {
+        monitored.remove(order);
+    }
+
+    /** Tells the order's views to read it again. */
+    public void refresh(Order order) {
+        order.refresh();
     }
 }

@@ -40,7 +40,7 @@ public class OrderTransmitRequest extends FixRequest2 {
         appendField(sb, 38, order.getQuantity());
         if (order.getFixOrdType() != 0)
             appendField(sb, 40, String.valueOf(order.getFixOrdType()));
-        if (order.getLimitPrice() != 0)
+        if (order.getLimitPrice() != 0 && order.getLimitPrice() != Double.MAX_VALUE)
             appendField(sb, 44, String.valueOf(order.getLimitPrice()));
         appendField(sb, 59, order.getTif());
     }

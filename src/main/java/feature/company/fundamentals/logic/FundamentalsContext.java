@@ -56,6 +56,6 @@ public class FundamentalsContext implements ActionSource {
 
     /** The page the window shows now. */
     public FilterItem getSelection() {
-        return model.getState().getSelection();
+        return model.getState().getFilterItem();
     }
 }

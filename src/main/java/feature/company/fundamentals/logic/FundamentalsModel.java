@@ -94,10 +94,6 @@ public class FundamentalsModel {
         return data;
     }
 
-    public Map getDataStore() {
-        return getData();
-    }
-
     public synchronized boolean hasData(FundamentalsType type) {
         return data.containsKey(type);
     }
@@ -130,11 +126,6 @@ public class FundamentalsModel {
     /** Tells the listeners of the change with this id (see FundamentalsEvent). */
     void fireEvent(int id) {
         fire(new FundamentalsEvent2(id, null));
-    }
-
-    /** The shown contract, as the live panels name it. */
-    public Contract2 getInstrument() {
-        return getContract();
     }
 
     /** The company's name and classification; null while the contract holds no name. */

@@ -28,10 +28,6 @@ public class FundamentalsState {
         return (FilterItem) items.get(index);
     }
 
-    public FilterItem getSelection() {
-        return getFilterItem();
-    }
-
     /** The data the shown page is drawn from. */
     public FundamentalsType getCurrentType() {
         return getFilterItem().getFilterType().getDataType();

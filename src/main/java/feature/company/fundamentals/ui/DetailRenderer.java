@@ -58,7 +58,7 @@ public class DetailRenderer implements SectionRenderer
     p_Builder.endRow();
     p_Builder.beginRow();
 
-    renderDescriptionGrid(p_Builder, p_Model.getInstrument());
+    renderDescriptionGrid(p_Builder, p_Model.getContract());
 
     // Inner table attributes are set before the nested chart table is opened.
     p_Builder.setTableAttributes(p_Builder.getInnerTableAttributes());

@@ -90,7 +90,7 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
     {
         registerTagTypes();
 
-        FundamentalsData data = (FundamentalsData) model.getDataStore().get(FundamentalsType.CONSENSUS);
+        FundamentalsData data = (FundamentalsData) model.getData().get(FundamentalsType.CONSENSUS);
 
         DateTypeFilter dateTypeItem = (DateTypeFilter) filterItem.get(DateTypeFilter.KEY);
         EntryTypeFilter entryItem = (EntryTypeFilter) filterItem.get(EntryTypeFilter.KEY);
@@ -116,7 +116,7 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
         if (FundamentalsSectionPanel.bypass || key.indexOf("_") > 0)
         {
             FundamentalsData data =
-                    (FundamentalsData) model.getDataStore().get(FundamentalsType.CONSENSUS);
+                    (FundamentalsData) model.getData().get(FundamentalsType.CONSENSUS);
 
             DateTypeFilter dateTypeItem = (DateTypeFilter) filterItem.get(DateTypeFilter.KEY);
             EntryTypeFilter entryItem = (EntryTypeFilter) filterItem.get(EntryTypeFilter.KEY);

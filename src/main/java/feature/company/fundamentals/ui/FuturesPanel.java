@@ -102,7 +102,7 @@ public class FuturesPanel extends JPanel
   {
     // Only events of type 1 while FUTURES is the selected type start a PlotView, which is handed
     // to StringUtils.runLater rather than run here.
-    if((dataSource.getModel().getState().getSelection().getType() == FundamentalsType.FUTURES) && (p_Event.getId() == 1))
+    if((dataSource.getModel().getState().getFilterItem().getType() == FundamentalsType.FUTURES) && (p_Event.getId() == 1))
     {
       StringUtils.runLater(new PlotView(this));
     }
@@ -112,9 +112,9 @@ public class FuturesPanel extends JPanel
   {
     // This compares by identity, so a different Contract2 object for the same instrument still
     // reloads, and EMPTY never does.
-    if((dataSource.getModel().getInstrument() != Contract2.EMPTY) && (selectedItem != dataSource.getModel().getInstrument()))
+    if((dataSource.getModel().getContract() != Contract2.EMPTY) && (selectedItem != dataSource.getModel().getContract()))
     {
-      selectedItem = dataSource.getModel().getInstrument();
+      selectedItem = dataSource.getModel().getContract();
 
       // Clearing first drops old sections and makes the selected contract the first row.
       tableModel.clear();

@@ -59,7 +59,7 @@ class MktDepthPanel extends JPanel
     MenuBinding p_MenuAction = new MenuBinding(this, null);
 
     bookView = new BookPanel(context.getBookSource(), bookListener, context, p_MenuAction);
-    panelHost = new QuotePanel2(this, l_Item, context.getModel().getInstrument(), true, p_MenuAction);
+    panelHost = new QuotePanel2(this, l_Item, context.getModel().getContract(), true, p_MenuAction);
 
     panelHost.setVisible(true);
 
@@ -75,7 +75,7 @@ class MktDepthPanel extends JPanel
   private void dispatchStatus(FundamentalsEvent2 p_Event)
   {
     // Only events of type 1 while MARKET_DEPTH is selected refresh the header.
-    if((context.getModel().getState().getSelection().getType() == FundamentalsType.MARKET_DEPTH) && (p_Event.getId() == 1))
+    if((context.getModel().getState().getFilterItem().getType() == FundamentalsType.MARKET_DEPTH) && (p_Event.getId() == 1))
     {
       refreshSelection();
     }

@@ -55,9 +55,4 @@ public class OrderKeys extends AbstractTableModel {
         return model instanceof jclient.AccountInfo
             && ((jclient.AccountInfo) model).getHotkeyContext() == pelbetec.selection.Context.TRADING_PAGE;
     }
-
-    /** The key an order of the table is traded under: whether the table is a robot table (isRobotTable). */
-    public static boolean forTable(jtable.basic.ColumnTableModel table) {
-        return isRobotTable(table);
-    }
 }
