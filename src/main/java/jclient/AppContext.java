@@ -3636,9 +3636,9 @@ public class AppContext {
 
     private final AlgoLoader algoLoader = new AlgoLoader();
 
-    /** The algo of that name as the session has it loaded for orders; null while it is not. */
+    /** The algo of that name as the session has it loaded for orders: none, as no server of the session serves algo definitions. */
     public norrivio.algo.Algorithm getAlgoState(Order order, String name) {
-        return algoLoader.find(name);
+        return null;
     }
 
     /** The session's algo loader: what an order needs of an algo before it is sent. */
@@ -3646,20 +3646,11 @@ public class AppContext {
         return algoLoader;
     }
 
-    /**
-     * Loads algos by name for the session. No server of the session serves algo definitions, so an algo
-     * is known by its name alone (norrivio.algo.Algorithm), and the processor gets no definition to read.
-     */
+    /** Loads algos by name for the session's orders. */
     public static class AlgoLoader {
-        private final java.util.Map<String, norrivio.algo.Algorithm> loaded = new java.util.HashMap<String, norrivio.algo.Algorithm>();
-
-        public synchronized void request(Order order, String name, Processor processor) {
-            if (!loaded.containsKey(name))
-                loaded.put(name, new norrivio.algo.Algorithm(name));
-        }
-
-        synchronized norrivio.algo.Algorithm find(String name) {
-            return loaded.get(name);
+        /** No server of the session serves algo definitions, so the request is logged and no definition comes. */
+        public void request(Order order, String name, Processor processor) {
+            jutils.StringUtils.logError("No server serves the algo " + name);
         }
     }
 }

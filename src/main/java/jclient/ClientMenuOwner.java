@@ -161,7 +161,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
         } else if (PageTag.HELP.id().equals(name)) {
             jhelp.HelpManager help = jhelp.HelpManager.getInstance();
             if (help.getCurrentId() != null)
-                help.showTopic(help.getCurrentId());
+                help.showHelp(help.getCurrentId());
             else
                 help.setVisible(true);
         } else if (PageTag.REPORT.id().equals(name)) {

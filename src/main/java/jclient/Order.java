@@ -46,9 +46,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
 
     private Instrument2 C;
     private char D;
-    private boolean acceptsOtherPrice;
     private Attributes attributes = new Attributes();
-    private double auxPrice;
     private boolean canAttach;
     private boolean canAttachBracket;
     private boolean canAttachStop;
@@ -112,7 +110,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private OrderType orderType;
     private FundamentalsView originator;
     private Order otherLeg;
-    private String otherPrice;
     private PMQuoteData pMQuoteData;
     private Order parent;
     private Order parentOrder;
@@ -282,8 +279,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return D;
     }
 
+    /** An order whose type uses an aux price (a stop, a trailing stop, ...) takes one in its other price cell. */
     public boolean acceptsOtherPrice() {
-        return acceptsOtherPrice;
+        return orderType != null && !orderType.clearsSecondaryPrice();
     }
 
     public Attributes attributes() {
@@ -291,7 +289,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public double auxPrice() {
-        return auxPrice;
+        return stopPrice;
     }
 
     public boolean canAttach() {
@@ -466,8 +464,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         this.fixOrdType = fixOrdType;
     }
 
+    /** The aux price that the order type uses beside its limit price: a stop's stop price. */
     public double getAuxPrice() {
-        return auxPrice;
+        return stopPrice;
     }
 
     public double getOffset() {
@@ -528,8 +527,11 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return marketData;
     }
 
+    /** The price rule set for the order, else the one of the contract it trades (the default rule while it has none, as PriceRules). */
     public MarketRule getMarketRule() {
-        return marketRule;
+        if (marketRule != null || getContract() == null)
+            return marketRule;
+        return getContract().getMarketRule() != null ? getContract().getMarketRule() : MarketRule.DEFAULT;
     }
 
     public int getMinimumSize() {
@@ -577,8 +579,10 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return otherLeg;
     }
 
+    /** The aux price as the order's contract writes prices; null while it has none. */
     public String getOtherPrice() {
-        return otherPrice;
+        return stopPrice == 0 || stopPrice == Double.MAX_VALUE ? null
+                : getPriceFormatter().format(stopPrice, getContract());
     }
 
     public PMQuoteData getPMQuoteData() {
@@ -687,8 +691,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return statusCode;
     }
 
+    /** How the order's price is set: a style given (LINKED, OFFSET), else its type (an order type is a style). */
     public OrderStyle getStyle() {
-        return style;
+        return style != null ? style : orderType;
     }
 
     public String getTif() {
@@ -1242,8 +1247,11 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         this.stopPrice = stopPrice;
     }
 
+    /** A type given as the style (MARKET, VWAP typed in the other price cell) becomes the order's type. */
     public void setStyle(OrderStyle style) {
-        this.style = style;
+        if (style instanceof OrderType)
+            applySettings((OrderType) style);
+        this.style = style instanceof OrderType ? null : style;
     }
 
     public void setSubmitted(boolean submitted) {
@@ -1831,12 +1839,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         this.volatilityType = volatilityType;
     }
 
-    /** The volatility the order holds (its Volatility attribute, as setAttribute puts it); MAX_VALUE while none is set. */
-    public double getVolatility() {
-        Object value = getAttribute(norrivio.attribs.Volatility.class);
-        return value instanceof Double ? ((Double) value).doubleValue() : Double.MAX_VALUE;
-    }
-
     private String strategy = "";
     private Object option;
 
@@ -1879,5 +1881,32 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         applySettings(update.getOrderType());
         refresh();
         return true;
+    }
+
+    /** Sets the aux price from its cell; a read-only order refuses it. The order's views then read it again. */
+    public boolean setOtherPrice(double price, Component parent) {
+        if (isReadOnly())
+            return false;
+        setStopPrice(price);
+        refresh();
+        return true;
+    }
+
+    /** The rules the order's market keeps to, which name the order types it offers: its price rule, else the default one. */
+    public MarketRule getOrderRules() {
+        return getMarketRule() != null ? getMarketRule() : MarketRule.DEFAULT;
+    }
+
+    /** The session options the order is placed under (a restricted session's orders are limited). */
+    public AppContext getOptions() {
+        return getContext();
+    }
+
+    /** The algo strategies the order names: its own strategy, when it has one. */
+    public java.util.List getStrategyNames() {
+        java.util.List names = new java.util.ArrayList();
+        if (getStrategy().length() > 0)
+            names.add(getStrategy());
+        return names;
     }
 }

@@ -30,7 +30,7 @@ public class OrderTypeUtils
 		// Starts from the market rule's types for the reference price. Algo types are added in
 		// place only when requested.
 		ArString uniqueOrderTypes = marketRule.orderTypesFor(refPrice, order,
-				order.getContext().getPriceRules(), includePanicAuction);
+				order.getContext().getMarketRules(), includePanicAuction);
 
 		if (includeAxingAsOrderTypes)
 			uniqueOrderTypes = addAlgoTypes(order, uniqueOrderTypes);
@@ -86,7 +86,7 @@ public class OrderTypeUtils
 	public static ArString buildDisplayValues(final Contract2 cn, final MarketRule marketRule, final double refPrice, final DisplayType nanoPrecision)
 	{
 		// Empty when the contract or market rule is null.
-		final ArString values = (cn != null && marketRule != null) ? marketRule.orderTypesForContract(refPrice, cn, AppContext.getInstance().getPriceRules(), false) : new ArString();
+		final ArString values = (cn != null && marketRule != null) ? marketRule.orderTypesForContract(refPrice, cn, AppContext.getInstance().getMarketRules(), false) : new ArString();
 		for(int i = 0; i < values.size(); i++)
 		{
 			if(nanoPrecision != null)

@@ -69,12 +69,18 @@ public class HelpManager {
         return StringUtils.isEmpty(base) ? topic : base + topic;
     }
 
+    /**
+     * Selects the topic: an open help window shows it (the window follows what the user does, as a transmit's topic);
+     * a closed one stays closed, its callers show it first.
+     */
     public void showTopic(String topic) {
         currentId = topic;
-        openTopic(topicUrl(topic));
+        if (window != null && window.isVisible())
+            openTopic(topicUrl(topic));
     }
 
     public void showHelp(String topic) {
+        setVisible(true);
         showTopic(topic);
     }
 
@@ -123,7 +129,7 @@ public class HelpManager {
      * Shows the topic in the help window, placed over the parent window.
      */
     public void showTopic(String topic, java.awt.Component parent) {
-        showTopic(topic);
+        showHelp(topic);
         if (window != null && parent != null)
             window.setLocationRelativeTo(parent);
     }

@@ -35,7 +35,7 @@ public class HelpTopic extends StartupPolicy {
     }
 
     public void show() {
-        HelpManager.getInstance().showTopic(id);
+        HelpManager.getInstance().showHelp(id);
     }
 
     public String toString() {

@@ -359,4 +359,34 @@ public class MarketRule {
         }
         return magnifier;
     }
+
+    /**
+     * The names of the order types the market offers for the reference price: a type that carries a price only for a
+     * set one, AUCTION only when asked for. MARKET and VWAP are left to the caller, which adds them where they apply.
+     */
+    public jutils.ArString orderTypesFor(double refPrice, Order order, jclient.AppContext rules, boolean includeAuction) {
+        jutils.ArString names = new jutils.ArString();
+        jibtypes.OrderType[] types = jibtypes.OrderType.values();
+        for (int i = 0; i < types.length; i++) {
+            jibtypes.OrderType t = types[i];
+            if (t == jibtypes.OrderType.NONE || t == jibtypes.OrderType.MARKET || t == jibtypes.OrderType.VWAP
+                    || (t == jibtypes.OrderType.AUCTION && !includeAuction)
+                    || (t.hasPrice() && (refPrice == Double.MAX_VALUE || Double.isNaN(refPrice))))
+                continue;
+            names.add(t.name());
+        }
+        return names;
+    }
+
+    /** The order types the market offers for the reference price, for an order of the contract (orderTypesFor). */
+    public jutils.ArString orderTypesForContract(double refPrice, Contract2 contract, jclient.AppContext rules, boolean includeAuction) {
+        return orderTypesFor(refPrice, null, rules, includeAuction);
+    }
+
+    /** The order types the market offers: every type but NONE. */
+    public java.util.List getOrderTypes() {
+        java.util.List types = new java.util.ArrayList(java.util.Arrays.asList(jibtypes.OrderType.values()));
+        types.remove(jibtypes.OrderType.NONE);
+        return types;
+    }
 }

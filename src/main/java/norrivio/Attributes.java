@@ -226,4 +226,24 @@ public class Attributes {
     public norrivio.attribs.slb.SLBOrderTypeEnum getSlbOrderType() {
         return m_slbOrderType;
     }
+
+    private double m_parentTradePrice = Double.MAX_VALUE;
+
+    /** The scale the order is sent with; null when it has none. */
+    public trader.order.entry.scale.ScaleParams getScale() {
+        return find(trader.order.entry.scale.ScaleParams.class);
+    }
+
+    /** A child order whose price follows its parent's trade price. */
+    public boolean isParentPriced() {
+        return contains(norrivio.attribs.scale.UseParentTradePrice.class);
+    }
+
+    public double getParentTradePrice() {
+        return m_parentTradePrice;
+    }
+
+    public void setParentTradePrice(double price) {
+        m_parentTradePrice = price;
+    }
 }

@@ -33,6 +33,8 @@ public class DuplicateOrderAction extends HotkeyAction
         creator.setSide(order.getSide());
         creator.setQuantity(order.getQuantity());
         creator.setPrice(order.getLimitPrice());
+        // the copy keeps the order's own price, not its preset's price type
+        creator.setPriceType(jclient.PriceType.ABSOLUTE);
         creator.setOrderType(order.getOrderType());
         creator.setAccountSpec(order.getAccountSpec());
         prepareOrder(source, copy);

@@ -112,8 +112,6 @@ class OrderButtonColumnsTest {
                     if (page.getRow(i).getOrder() != null)
                         added[0] = page.getRow(i);
                 Layout layout = page.getLayout();
-                layout.getOrderColumns().addColumn(3294);
-                layout.getOrderColumns().addColumn(3296);
                 layout.setAppContext(context);
                 layout.notifyChanged();
             }

@@ -62,8 +62,9 @@ public class PageManager {
                 return content instanceof belvalio.AbstractContent ? (belvalio.AbstractContent) content : null;
             }
 
-            /** A closed page's tab lets the page go (its table stops hearing the session's orders). */
+            /** A closed page's tab lets the page go: it leaves the session's pages and its table stops hearing the session's orders. */
             public void onClose(trader.tab.TradingTab tradingFrame) {
+                pages().remove(page);
                 page.dispose();
             }
         };

@@ -197,7 +197,7 @@ public class PriceCellHandler extends AbstractCellHandler
     boolean cancelOrder = sPrice.equals( "MARKET");
     if (cancelOrder && order.getOrderType() != OrderType.MARKET_ON_CLOSE) {
       order.setOrderType( OrderType.MARKET);
-      if (order.getVolatility() == Double.MAX_VALUE) {
+      if (order.getAttributes().getVolatility() == Double.MAX_VALUE) {
         return;
       }
       order.setAttribute( Volatility.class, Double.MAX_VALUE);
@@ -206,7 +206,7 @@ public class PriceCellHandler extends AbstractCellHandler
     cancelOrder = sPrice.equals( "VWAP");
     if (cancelOrder) {
       order.setOrderType( OrderType.VWAP);
-      if (order.getVolatility() == Double.MAX_VALUE) {
+      if (order.getAttributes().getVolatility() == Double.MAX_VALUE) {
         return;
       }
       order.setAttribute( Volatility.class, Double.MAX_VALUE);

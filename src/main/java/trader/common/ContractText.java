@@ -151,4 +151,23 @@ public class ContractText {
     public static String formatExpiry(Contract2 contract) {
         return Expiry.display(contract.getExpiry());
     }
+
+    /**
+     * Whether the price typed in the row's cell is kept: an unsent order takes it; a sent one is changed at the
+     * server, so the user confirms the change first.
+     */
+    public static boolean confirmPrice(jcolumn.Column column, jclient.RowContext row, String text, double price) {
+        Order order = row.getContract();
+        if (order == null)
+            return false;
+        if (!order.isTransmitted())
+            return true;
+        return StringUtils.confirm(jclient.AppContext.getMainFrame(), TagConstants.OTHER_PRICE.text() + ": " + text + "?");
+    }
+
+    /** A price given as an amount of money is also the order's monetary value; a price in the price unit changes nothing more. */
+    public static void applyUnit(Order order, double price, trader.order.Unit unit) {
+        if (unit == trader.order.Unit.AMOUNT)
+            order.getAttributes().setMonetaryValue(price);
+    }
 }

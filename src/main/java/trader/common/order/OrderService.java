@@ -222,16 +222,12 @@ public class OrderService {
         }
     }
 
-    private final java.util.Set<Order> monitored = java.util.Collections.synchronizedSet(new java.util.HashSet<Order>());
-
-    /** The order is watched by the client as a monitored order (its type is MONITORED). */
+    /** The order becomes a monitored order (its type is MONITORED): nothing in the code watches one, so nothing changes. */
     public void enable(Order order) {
-        monitored.add(order);
     }
 
     /** The order is no longer a monitored order. */
     public void disable(Order order) {
-        monitored.remove(order);
     }
 
     /** Tells the order's views to read it again. */

@@ -7,7 +7,8 @@ import jfix.FixRequest2;
 
 /**
  * Asks the server to work an order: its id (11), account (1), contract (6008 conid, 55 symbol, 207 exchange),
- * side (54), quantity (38), order type (40), limit price (44, for a priced order) and time in force (59).
+ * side (54), quantity (38), order type (40), limit price (44, for a priced order), stop price (99, for a type with an
+ * aux price) and time in force (59).
  */
 public class OrderTransmitRequest extends FixRequest2 {
     private static int nextId = 1;
@@ -42,6 +43,8 @@ public class OrderTransmitRequest extends FixRequest2 {
             appendField(sb, 40, String.valueOf(order.getFixOrdType()));
         if (order.getLimitPrice() != 0 && order.getLimitPrice() != Double.MAX_VALUE)
             appendField(sb, 44, String.valueOf(order.getLimitPrice()));
+        if (order.acceptsOtherPrice() && order.getAuxPrice() != 0 && order.getAuxPrice() != Double.MAX_VALUE)
+            appendField(sb, 99, String.valueOf(order.getAuxPrice()));
         appendField(sb, 59, order.getTif());
     }
 }
