@@ -252,7 +252,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private int problemFlag;
     private int quantityRef;
     private boolean restored;
-    private double secondaryPrice;
     private ShortSaleSlot shortSaleSlot;
     private String startTime;
     private double stopPrice;
@@ -581,7 +580,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
 
     /** The aux price as the order's contract writes prices; null while it has none. */
     public String getOtherPrice() {
-        return stopPrice == 0 || stopPrice == Double.MAX_VALUE ? null
+        return !acceptsOtherPrice() || stopPrice == 0 || stopPrice == Double.MAX_VALUE ? null
                 : getPriceFormatter().format(stopPrice, getContract());
     }
 
@@ -693,7 +692,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
 
     /** How the order's price is set: a style given (LINKED, OFFSET), else its type (an order type is a style). */
     public OrderStyle getStyle() {
-        return style != null ? style : orderType;
+        return style != null ? style : orderType != null ? orderType : OrderType.NONE;
     }
 
     public String getTif() {
@@ -1223,8 +1222,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         this.restored = restored;
     }
 
+    /** The order's secondary price is its aux price: its stop price. */
     public void setSecondaryPrice(double secondaryPrice) {
-        this.secondaryPrice = secondaryPrice;
+        this.stopPrice = secondaryPrice;
     }
 
     public void setShareholderIndex(int shareholderIndex) {
@@ -1890,16 +1890,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         setStopPrice(price);
         refresh();
         return true;
-    }
-
-    /** The rules the order's market keeps to, which name the order types it offers: its price rule, else the default one. */
-    public MarketRule getOrderRules() {
-        return getMarketRule() != null ? getMarketRule() : MarketRule.DEFAULT;
-    }
-
-    /** The session options the order is placed under (a restricted session's orders are limited). */
-    public AppContext getOptions() {
-        return getContext();
     }
 
     /** The algo strategies the order names: its own strategy, when it has one. */

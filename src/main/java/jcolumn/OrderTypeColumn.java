@@ -221,9 +221,9 @@ public class OrderTypeColumn extends OrderColumn implements DontObfuscate
       // Buys take the ask and sells the bid. This runs before the reset below, which can overwrite
       // the secondary price again.
       if (order.isBuy())
-        order.setSecondaryPrice(order.getInstrument().getQuote().getAsk());
+        order.setSecondaryPrice(order.getContract().getQuote().getAsk());
       else
-        order.setSecondaryPrice(order.getInstrument().getQuote().getBid());
+        order.setSecondaryPrice(order.getContract().getQuote().getBid());
       }
 
     boolean resetPrices = orderType.clearsPrices();

@@ -47,8 +47,8 @@ public class OrderTypeUtils
 									== FixOrderState.C;
 
 		boolean pegAuctionOrder = (limitOrPreopen &&
-			order.getOrderRules().getOrderTypes().contains(OrderType.MARKET)) &&
-			!order.getOptions().isRestricted();
+			order.getMarketRule().getOrderTypes().contains(OrderType.MARKET)) &&
+			!order.getContext().isRestricted();
 
 		// MARKET goes to the front of the list.
 		if (pegAuctionOrder)

@@ -361,8 +361,8 @@ public class MarketRule {
     }
 
     /**
-     * The names of the order types the market offers for the reference price: a type that carries a price only for a
-     * set one, AUCTION only when asked for. MARKET and VWAP are left to the caller, which adds them where they apply.
+     * The names of the order types the market offers: AUCTION only when asked for. MARKET and VWAP are left to the
+     * caller, which adds them where they apply.
      */
     public jutils.ArString orderTypesFor(double refPrice, Order order, jclient.AppContext rules, boolean includeAuction) {
         jutils.ArString names = new jutils.ArString();
@@ -370,8 +370,7 @@ public class MarketRule {
         for (int i = 0; i < types.length; i++) {
             jibtypes.OrderType t = types[i];
             if (t == jibtypes.OrderType.NONE || t == jibtypes.OrderType.MARKET || t == jibtypes.OrderType.VWAP
-                    || (t == jibtypes.OrderType.AUCTION && !includeAuction)
-                    || (t.hasPrice() && (refPrice == Double.MAX_VALUE || Double.isNaN(refPrice))))
+                    || (t == jibtypes.OrderType.AUCTION && !includeAuction))
                 continue;
             names.add(t.name());
         }

@@ -239,10 +239,6 @@ public class Attributes {
         return contains(norrivio.attribs.scale.UseParentTradePrice.class);
     }
 
-    public double getParentTradePrice() {
-        return m_parentTradePrice;
-    }
-
     public void setParentTradePrice(double price) {
         m_parentTradePrice = price;
     }

@@ -167,7 +167,7 @@ public class ContractText {
 
     /** A price given as an amount of money is also the order's monetary value; a price in the price unit changes nothing more. */
     public static void applyUnit(Order order, double price, trader.order.Unit unit) {
-        if (unit == trader.order.Unit.AMOUNT)
+        if (unit == trader.order.Unit.AMOUNT && order.getStyle().usesPriceUnits())
             order.getAttributes().setMonetaryValue(price);
     }
 }

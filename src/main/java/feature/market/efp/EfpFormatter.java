@@ -18,12 +18,9 @@ public class EfpFormatter {
         return (signed && value > 0 ? "+" : "") + text + (suffix == null ? "" : suffix);
     }
 
-    /** A value text as the display type shows it: a number as a rate (four decimals) under a rate type, else as formatPlain writes it. */
+    /** A value text as the display type shows it: as formatPlain writes it. */
     public static String formatForDisplay(String text, belvalio.DisplayType type) {
-        if (type == null || type == belvalio.DisplayType.NORMAL)
-            return formatPlain(text);
-        double value = valueOf(text);
-        return Double.isNaN(value) ? text : new EfpFormatter(4).format(value, null, false);
+        return formatPlain(text);
     }
 
     /** A value text to cents when it reads as a number; any other text (a type's name) as it is. */

@@ -10,9 +10,4 @@ public class ScaleParams extends norrivio.Attribute
     {
         this.size = size;
     }
-
-    public int getSize()
-    {
-        return size;
-    }
 }
