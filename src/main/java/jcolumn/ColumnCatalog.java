@@ -215,6 +215,7 @@ class ColumnCatalog {
         "jcolumn.portfolio.TransferPctColumn",
         "jcolumn.quantity.QuantityTypeColumn",
         "jcolumn.quantity.QuantityValueColumn",
+        "jcolumn.composite.PlainStatusColumn",
         "jcolumn.quote.CustomerSideColumn",
         "jcolumn.quote.CustomerSizeColumn",
         "jcolumn.quote.DealerSideColumn",

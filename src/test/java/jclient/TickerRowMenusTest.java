@@ -366,7 +366,6 @@ class TickerRowMenusTest {
                 if (table.isEditing())
                     table.getCellEditor().stopCellEditing();
                 seen[1] = cellText(row, column);
-                seen[2] = cellText(row, table.getColumnCount() - 1);
                 seen[3] = orderRow.getOrder().getOrderRef();
                 // a reference the list does not hold is typed, kept on the order and offered the next time
                 table.editCellAt(row, column);
@@ -377,11 +376,10 @@ class TickerRowMenusTest {
                 table.getCellEditor().cancelCellEditing();
             }
         });
-        // the cell offers the remembered references and shows the one picked; past the order columns the row shows nothing
+        // the cell offers the remembered references and shows the one picked
         assertEquals("HEDGE-7", seen[0]);
         assertEquals("HEDGE-7", seen[3]);
         assertEquals("HEDGE-7", seen[1]);
-        assertEquals("", seen[2]);
         assertEquals(Boolean.TRUE, seen[4]);
         assertEquals("MYREF", orderRow.getOrder().getOrderRef());
         assertEquals("MYREF", seen[5]);

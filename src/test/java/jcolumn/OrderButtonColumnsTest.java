@@ -180,14 +180,18 @@ class OrderButtonColumnsTest {
         assertTrue(sent.contains(SOH + "320=CXL") && sent.contains(SOH + "41=" + order.id() + SOH), sent);
     }
 
-    /** Every cell of an order row of the Default layout paints, the combo leg action cell (3299) among them. */
+    /** Every cell of an order row of the Default layout paints, the combo leg action cell (3299) among them; its Status cell (3300) names the order's state. */
     @Test
     void anOrderRowOfTheDefaultLayoutPaints() throws Exception {
-        orderRowOnAPage();
+        final RowContext orderRow = orderRowOnAPage();
         onEdt(new Runnable() {
             public void run() {
                 assertTrue(page.getLayout().getOrderColumns().indexOfId(3299) >= 0, "3299 not in the layout");
                 CustomTable table = page.getTable();
+                int row = page.rowIndexOf(orderRow), column = page.getLayout().getOrderColumns().indexOfId(3300);
+                Order order = orderRow.getOrder();
+                assertEquals(order.getState().describe(order),
+                        ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText());
                 BufferedImage image = new BufferedImage(table.getWidth(), table.getHeight(), BufferedImage.TYPE_INT_RGB);
                 Graphics g = image.getGraphics();
                 table.paint(g);
