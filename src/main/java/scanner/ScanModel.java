@@ -30,14 +30,9 @@ public class ScanModel
         this.filter = filter == null ? new AdvancedFilter() : filter;
     }
 
-    /** The subscription the scan runs under; null while it has not been sent. */
+    /** The subscription the scan runs under: none, as nothing in the code sends a scan of this model (a page's scan is its Scanner's). */
     public ScanSubscription getSubscription()
     {
         return subscription;
-    }
-
-    public void setSubscription(ScanSubscription subscription)
-    {
-        this.subscription = subscription;
     }
 }
