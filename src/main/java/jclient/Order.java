@@ -1222,9 +1222,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         this.restored = restored;
     }
 
-    /** The order's secondary price is its aux price: its stop price. */
+    /** The order's secondary price is its aux price: its stop price, for a type that takes one. */
     public void setSecondaryPrice(double secondaryPrice) {
-        this.stopPrice = secondaryPrice;
+        this.stopPrice = acceptsOtherPrice() ? secondaryPrice : Double.MAX_VALUE;
     }
 
     public void setShareholderIndex(int shareholderIndex) {

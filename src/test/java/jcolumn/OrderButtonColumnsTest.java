@@ -187,6 +187,10 @@ class OrderButtonColumnsTest {
         onEdt(new Runnable() {
             public void run() {
                 assertTrue(page.getLayout().getOrderColumns().indexOfId(3299) >= 0, "3299 not in the layout");
+                // at a place the table shows (the Default layout has more order columns than places)
+                Columns orders = page.getLayout().getOrderColumns();
+                orders.insert(orders.getColumn(orders.indexOfId(3299)), 0);
+                page.getLayout().notifyChanged();
                 CustomTable table = page.getTable();
                 int row = page.rowIndexOf(orderRow), column = page.getLayout().getOrderColumns().indexOfId(3300);
                 Order order = orderRow.getOrder();
