@@ -65,6 +65,7 @@ public class OrderCreator {
         c.priceType = priceType;
         c.priceOffset = priceOffset;
         c.offsetUnit = offsetUnit;
+        c.stopPrice = stopPrice;
         c.account = account;
         c.allocationParams = allocationParams;
         c.historyKey = historyKey;
@@ -207,6 +208,17 @@ public class OrderCreator {
 
     public trader.order.Unit getOffsetUnit() {
         return offsetUnit;
+    }
+
+    private double stopPrice;
+
+    /** The stop (aux) price of an order whose type takes one; 0 for none. */
+    public double getStopPrice() {
+        return stopPrice;
+    }
+
+    public void setStopPrice(double stopPrice) {
+        this.stopPrice = stopPrice;
     }
 
     private jalrotor.def.AccountSpec account = jalrotor.def.AccountSpec.EMPTY;

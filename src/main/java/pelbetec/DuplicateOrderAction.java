@@ -36,6 +36,7 @@ public class DuplicateOrderAction extends HotkeyAction
         // the copy keeps the order's own price, not its preset's price type
         creator.setPriceType(jclient.PriceType.ABSOLUTE);
         creator.setOrderType(order.getOrderType());
+        creator.setStopPrice(order.getStopPrice());
         creator.setAccountSpec(order.getAccountSpec());
         prepareOrder(source, copy);
     }

@@ -236,12 +236,16 @@ class OrderRowMenuTest {
     void duplicateAddsALikeOrderAndPlaceholdersShowDisabled() throws Exception {
         RowContext orderRow = pageWithBuyOrder();
         assertFalse(enabledInOrderMenu(orderRow, "Delta_hedge"));
+        // a stop order's copy keeps its stop price
+        orderRow.getOrder().applySettings(jibtypes.OrderType.STOP);
+        orderRow.getOrder().setStopPrice(150.25);
         clickOrderMenu(orderRow, "Duplicate");
         java.util.List rows = orderRows();
         assertEquals(2, rows.size());
         Order copy = ((RowContext) rows.get(0) == orderRow ? (RowContext) rows.get(1) : (RowContext) rows.get(0)).getOrder();
         assertTrue(copy != orderRow.getOrder() && copy.getContract() == orderRow.getOrder().getContract()
                 && copy.getSide() == orderRow.getOrder().getSide(), copy.getDescription());
+        assertEquals(150.25, copy.getStopPrice(), 0.0);
     }
 
     @Test

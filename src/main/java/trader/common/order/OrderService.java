@@ -146,6 +146,8 @@ public class OrderService {
             order.setQuantity(creator.getQuantity() != 0 ? creator.getQuantity() : creator.getSize());
             order.setLimitPrice(limitPrice(contract, creator));
             applyType(order, creator);
+            if (creator.getStopPrice() != 0)
+                order.setStopPrice(creator.getStopPrice());
             if (creator.getAccount() != null)
                 order.setAccount(creator.getAccount().getAcctOrGroup());
         }
