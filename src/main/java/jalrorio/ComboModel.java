@@ -76,10 +76,6 @@ public class ComboModel {
         changeSupport.fireStateChanged();
     }
 
-    public String getTimeInForce() {
-        return timeInForce;
-    }
-
     public void setTimeInForce(String timeInForce) {
         this.timeInForce = timeInForce;
         changeSupport.fireStateChanged();

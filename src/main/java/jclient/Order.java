@@ -1749,7 +1749,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
      * Transmit, or in a robot table the side the order takes (BUY, SELL); short, its first letter. Nothing once it is out.
      */
     public String getTransmitText(boolean robotTable, boolean full) {
-        if (!isReadyToTransmit() && getState() != FixOrderState.UNTRANSMITTED)
+        if (!canTransmit(false))
             return "";
         String text = robotTable ? jfix.CharUtils.sideName(getSide()) : ji18n.Language.get("Transmit");
         return full || text.length() == 0 ? text : text.substring(0, 1);
@@ -1783,7 +1783,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     /** The action of each of the order's legs, in leg order (a stock leg's: 0 buy, 1 sell, 2 short sale). */
     public jutils.IntList getLegActions() {
         jutils.IntList actions = new jutils.IntList();
-        ComboLegs legs = getLegs();
+        ComboLegs legs = getComboLegs();
         for (int i = 0; legs != null && i < legs.size(); i++)
             actions.add(legs.getLeg(i).getAction());
         return actions;

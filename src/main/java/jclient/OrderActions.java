@@ -382,7 +382,6 @@ public class OrderActions {
       this.allocationAction.setEnabled(hasOrder);
       this.scaleProgressAction.setEnabled(this.getSession().isScaleProgressEnabled() && hasOrder && (order.isScaleOrder() || order.hasScaleProgress()));
       this.checkRiskAction.setEnabled(hasOrder && !order.isPending());
-      this.disableUnrunnable();
    }
 
    /**
@@ -536,18 +535,5 @@ public class OrderActions {
 
    public TradeAction columnsAction() {
       return this.unavailable("Columns");
-   }
-
-   /** An action whose hotkey action cannot run (it says so in isEnabled) shows disabled, whatever the rules above allow. */
-   private void disableUnrunnable() {
-      TradeAction[] all = { transmitAction, cancelAction, removeAction, deactivateAction, saveAction, deactivatePageAction, deactivateAllAction, checkMarginAction,
-            configureDefaultsAction, restoreOrderAction, reportTraderAction, autoStopAction, trailingStopAction, appendBracketAction, targetLimitAction,
-            targetRelativeAction, autoStopLimitAction, trailingStopLimitAction, adjustableStopAction, autoComboLmtAction, autoComboMktAction, deltaHedgeAction,
-            betaHedgeAction, fxHedgeAction, pairTradeAction, duplicateOrderAction, scaleOrdersAction, orderTicketAction, checkRiskAction, detailsAction, chartAction };
-      for (int i = 0; i < all.length; i++) {
-         if (all[i] != null && all[i].getHotkeyAction() != null && !all[i].getHotkeyAction().isEnabled()) {
-            all[i].setEnabled(false);
-         }
-      }
    }
 }

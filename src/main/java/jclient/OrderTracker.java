@@ -18,18 +18,13 @@ public class OrderTracker {
 
     /** An order event came: each listener hears every order of the session's book again (a listener may leave on it). */
     public void refresh() {
-        Object[] waiting;
         synchronized (this) {
-            waiting = listeners.toArray();
+            if (listeners.isEmpty())
+                return;
         }
-        if (waiting.length == 0)
-            return;
         List orders = AppContext.getInstance().getOrderBook().getAll();
-        for (int i = 0; i < orders.size(); i++) {
-            Order order = (Order) orders.get(i);
-            for (int j = 0; j < waiting.length; j++)
-                ((OrderListener) waiting[j]).onOrderUpdate(order, order.isPending());
-        }
+        for (int i = 0; i < orders.size(); i++)
+            refresh((Order) orders.get(i));
     }
 
     /** The order changed: each listener hears that order (a listener may leave on it). */

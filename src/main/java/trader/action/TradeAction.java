@@ -72,6 +72,11 @@ public class TradeAction extends BaseAction implements ToolbarComponentFactory {
         return hotkeyAction;
     }
 
+    /** An action whose hotkey action cannot run (it says so in its isEnabled) shows disabled, whatever else enables it. */
+    public boolean isEnabled() {
+        return super.isEnabled() && (hotkeyAction == null || hotkeyAction.isEnabled());
+    }
+
     public Class getActionClass() {
         return hotkeyAction == null ? null : hotkeyAction.getClass();
     }

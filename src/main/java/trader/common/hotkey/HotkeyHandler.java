@@ -217,13 +217,11 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
     }
 
     /**
-     * The combo leg cell of a combo order: the order is applied to the window and its order ticket opens (the element
-     * names the ticket's panel, which the ticket shows for a combo).
+     * The combo leg cell of a combo order: the order is applied to the window, which opens its ticket on it (the
+     * element names the ticket's panel, which the ticket shows for a combo).
      */
     public void handle(Order order, trader.common.composite.ComponentElement element) {
-        if (order == null)
-            return;
-        applyOrder(order);
-        onOrderTicket();
+        if (order != null)
+            applyOrder(order);
     }
 }

@@ -47,7 +47,10 @@ public class HotkeyRegistry {
             }
         }
 
-        /** The key of the first working hotkey of the action that has one; null when none has. */
+        /**
+         * The key of the first working hotkey of the action that has one; null when none has. (ArHotkey.findByAction
+         * gives the first hotkey of the action, which may be the keyless one the session keeps for every action.)
+         */
         private static pelbetec.HotkeyStroke keyOf(pelbetec.ArHotkey hotkeys, Class actionClass) {
             for (int i = 0; i < hotkeys.size(); i++) {
                 pelbetec.Hotkey hotkey = hotkeys.getRow(i);

@@ -176,8 +176,7 @@ public class OrderService {
     /**
      * The price of the creator's order: a limit order whose price type reads a quote (bid, ask, last, close) takes
      * that price of the contract's market data plus the creator's offset (an offset in the PRICE unit is the price
- * itself); an absolute price type, any other order
-     * and a quote not there yet keep the creator's own price.
+     * itself); an absolute price type, any other order and a quote not there yet keep the creator's own price.
      */
     static double limitPrice(Contract2 contract, OrderCreator creator) {
         jclient.PriceType type = creator.getPriceType();
