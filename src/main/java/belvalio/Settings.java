@@ -2599,4 +2599,11 @@ public class Settings extends SettingsBase
     public String getSubscriptionContext() {
         return getString("SubscriptionContext");
     }
+
+    private final LegSettings m_legSettings = new LegSettings(this);
+
+    /** The settings of combo legs (the blotter's order dialog applies them when it shows a combo report's legs). */
+    public LegSettings getLegSettings() {
+        return m_legSettings;
+    }
 }

@@ -199,7 +199,6 @@ public class AppContext {
     private boolean alternateHost;
     private boolean alternateLayout;
     private boolean autoAdd;
-    private boolean blotterEnabled;
     private boolean brokerLogin;
     private boolean calendarEnabled;
     private boolean cleared;
@@ -919,8 +918,9 @@ public class AppContext {
         return autoAdd;
     }
 
+    /** The blotter's tools show while the session's Blotter feature is on. */
     public boolean isBlotterEnabled() {
-        return blotterEnabled;
+        return isFeatureEnabled(feature.selector.FeatureCatalog.Blotter);
     }
 
     public boolean isBrokerLogin() {
@@ -3652,5 +3652,19 @@ public class AppContext {
         public void request(Order order, String name, Processor processor) {
             jutils.StringUtils.logError("No server serves the algo " + name);
         }
+    }
+
+    private final feature.blotter.Routing routing = new feature.blotter.Routing();
+
+    /** The session's order routing: the destinations orders go to (the blotter's order dialog asks it). */
+    public feature.blotter.Routing getRouting() {
+        return routing;
+    }
+
+    private final feature.blotter.ExecutionReports executionReports = new feature.blotter.ExecutionReports();
+
+    /** The session's execution report models, where the blotter looks the legs of a combo execution up. */
+    public feature.blotter.ExecutionReports getExecutionReports() {
+        return executionReports;
     }
 }

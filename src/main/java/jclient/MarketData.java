@@ -1860,4 +1860,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public void applyChangeColors(java.awt.Component c, TopView view) {
         jutils.Colors.applyValueStyle(c, getChange(view).getValue(), c.getForeground());
     }
+
+    /** The id of the data's session: the request that subscribed it (0 while none was sent). */
+    public String getId() {
+        return String.valueOf(getRequestId());
+    }
 }

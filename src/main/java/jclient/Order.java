@@ -137,7 +137,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private OrderStyle style;
     private String tif;
     private String tpId;
-    private TradingRules tradingRules;
+    private TradingRules tradingRules = new TradingRules();
     private char transponder;
     private jfix.OrderType type;
     private int typeCode;

@@ -386,6 +386,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
      */
     @Override
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
+        if ("Open_Blotter".equals(tool.getKey())) { boolean opened = false; for (int i = 0; selections != null && i < selections.length; i++) if (selections[i] != null && selections[i].hasOrder()) { feature.blotter.OrderBlotterDialog.openForOrder(selections[i].getOrder()); opened = true; } if (!opened) throw InsufficientDataException.orderRequired(); return; }
         if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
         if (tool == trader.common.tag.TagConstants.PASTE) { client.onPageTickerEditPaste(); return; }
         if (tool == trader.common.tag.TagConstants.SUBSCRIPTION) { feature.ssoserver.SsoAction.activateSubscriptionManager(getAppContext().getSettings().getSubscriptionContext()); return; }

@@ -2580,4 +2580,32 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     public void setTemplate(TwsTextAnnotation template) {
         textTemplate = template;
     }
+
+    /**
+     * The unit (a UnitOption code) an indicator's values are shown in, by the indicator's id;
+     * PRICE for an indicator with none stored.
+     */
+    public int getUnit(String indicatorId) {
+        if (m_indicatorUnits == null || !m_indicatorUnits.containsKey(indicatorId)) {
+            return UnitOption.PRICE.getCode();
+        }
+        return m_indicatorUnits.getHeight(indicatorId);
+    }
+
+    public void setUnit(String indicatorId, int unit) {
+        if (m_indicatorUnits == null) {
+            m_indicatorUnits = new SubPlotHeightMap();
+        }
+        m_indicatorUnits.put(indicatorId, unit);
+    }
+
+    /** Drops what the settings keep for the deleted indicator: its unit. */
+    public void removeIndicator(String indicatorId) {
+        if (m_indicatorUnits != null) {
+            m_indicatorUnits.remove(indicatorId);
+        }
+    }
+
+    /** The indicators' units by indicator id (the int map type the subplot heights use). */
+    private SubPlotHeightMap m_indicatorUnits;
 }

@@ -82,4 +82,9 @@ public class AdjustableChartColor extends ChartDisplayColor {
     public java.awt.Paint getPaint() {
         return primaryColor();
     }
+
+    /** The name the color is shown under: its key's text. */
+    public String getName() {
+        return ji18n.Language.getString(m_key);
+    }
 }

@@ -72,6 +72,10 @@ public class ChartColorMgr implements Xmlable, DontObfuscate {
     private AdjustableChartColor m_bearishExtended;
     private AdjustableChartColor m_openExtended;
     private AdjustableChartColor m_closeExtended;
+    private AdjustableChartColor m_buyOrder;
+    private AdjustableChartColor m_sellOrder;
+    private AdjustableChartColor m_untransmittedBuyOrder;
+    private AdjustableChartColor m_untransmittedSellOrder;
     private ArrayList m_chartLineColors = new ArrayList();
     private transient boolean changed;
 
@@ -116,6 +120,10 @@ public class ChartColorMgr implements Xmlable, DontObfuscate {
         result.m_bearishExtended = new AdjustableChartColor("Bearish_extended", new Color(255, 153, 153), Color.LIGHT_GRAY);
         result.m_openExtended = new AdjustableChartColor("Open_extended", Color.GRAY, Color.LIGHT_GRAY);
         result.m_closeExtended = new AdjustableChartColor("Close_extended", Color.GRAY, Color.LIGHT_GRAY);
+        result.m_buyOrder = new AdjustableChartColor("Buy_order", Color.BLUE, Color.BLACK);
+        result.m_sellOrder = new AdjustableChartColor("Sell_order", Color.RED, Color.DARK_GRAY);
+        result.m_untransmittedBuyOrder = new AdjustableChartColor("Untransmitted_buy_order", new Color(102, 153, 255), Color.GRAY);
+        result.m_untransmittedSellOrder = new AdjustableChartColor("Untransmitted_sell_order", new Color(255, 128, 128), Color.GRAY);
         result.m_chartLineColors.add(new AdjustableChartColor("Chart_line_1", Color.BLUE, Color.BLACK));
         result.m_chartLineColors.add(new AdjustableChartColor("Chart_line_2", Color.RED, Color.BLACK));
         result.m_chartLineColors.add(new AdjustableChartColor("Chart_line_3", new Color(0, 153, 0), Color.BLACK));
@@ -203,6 +211,10 @@ public class ChartColorMgr implements Xmlable, DontObfuscate {
         result.add(m_bearishExtended);
         result.add(m_openExtended);
         result.add(m_closeExtended);
+        result.add(m_buyOrder);
+        result.add(m_sellOrder);
+        result.add(m_untransmittedBuyOrder);
+        result.add(m_untransmittedSellOrder);
         result.addAll(m_chartLineColors);
         return result;
     }
@@ -465,5 +477,16 @@ public class ChartColorMgr implements Xmlable, DontObfuscate {
 
     public AdjustableChartColor getSecondarySeriesColor() {
         return getChartLineColor(1);
+    }
+
+    /**
+     * @return the color of an order line: buy orders (FIX side '1') in the buy colors, every other
+     *         side in the sell colors, the untransmitted ones lighter
+     */
+    public AdjustableChartColor getOrderColor(char side, boolean transmitted) {
+        if (side == jfix.CharUtils.BUY) {
+            return transmitted ? m_buyOrder : m_untransmittedBuyOrder;
+        }
+        return transmitted ? m_sellOrder : m_untransmittedSellOrder;
     }
 }

@@ -47,7 +47,7 @@ class LegTable extends RowList {
     final ContractPoller legModel = AppContext.getInstance().getExecutionReports().findLegModel(new ReportKey(model.getId(), -1));
     if(legModel != null) {
       for(int i = 0; i < legModel.getRowCount(); i++) {
-        final Execution legRow = legModel.getRow(i).getExecution();
+        final Execution legRow = new Execution(legModel.getRow(i).getData());
         final String s = CharUtils.sideName(legRow.getSide());
         addRow(new LegRow(owner, new ExecutionContract(legRow), legRow.getDescription(), s, legRow.getQuantity(), null));
       }

@@ -130,7 +130,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 		}
 		OrderType orderType = sourceOrder == null ? sourceReport.getOrderType() : sourceOrder.getOrderType();
 		String currency = sourceOrder == null ? sourceReport.getCurrency() : sourceOrder.getContract().getCurrency();
-		String symbol = sourceOrder == null ? sourceReport.getDestination() : sourceOrder.getRoute().getDestination();
+		String symbol = sourceOrder == null ? sourceReport.getDestination() : sourceOrder.getDestination();
 		// USD equities choose from the fixed CCP exchange list. Every other case allows free text
 		// in the combo.
 		boolean isUsd = orderType.isEquity() && "USD".equals(currency);
@@ -171,7 +171,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 			// The report time is shown in the current time zone.
 			timeField.getCalendar().setTimeZone(DateCalendar.current().getTimeZone());
 		} else {
-			destinationField.setText(sourceOrder.getRoute().getDestination());
+			destinationField.setText(sourceOrder.getDestination());
 			sessionId = sourceOrder.getSessionId();
 			timeField.setCalendar(timeField.getCalendar());
 		}
@@ -353,8 +353,7 @@ public class OrderBlotterDialog extends OkCancelDialog
 			else {
 				totalValue /= order.getContract().multiplier();
 			
-				priceField.setText(ExecReportElement.formatPrice(totalValue, order.getPriceFormat(), order
-						.getPriceScale(), order.getTickSize(), order.getDisplayOptions()));
+				priceField.setText(ExecReportElement.formatPrice(totalValue, order.getContract().getConId(), null));
 			}
 		}
 	}

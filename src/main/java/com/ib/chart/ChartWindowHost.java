@@ -13,6 +13,7 @@ import chart.settings.ChartWindowConfig;
 import chart.settings.ManagerContext;
 
 import belvalio.AbstractContent;
+import belvalio.IContentProvider;
 import belvalio.chart.ChartWindowSetting;
 import belvalio.chart.TwsChartSettings;
 
@@ -20,7 +21,7 @@ import belvalio.chart.TwsChartSettings;
  * A window, frame or panel that shows a chart: the chart panels, dialogs and actions reach the
  * window's parts and settings through it. ChartWindowBase is its adapter.
  */
-public interface ChartWindowHost {
+public interface ChartWindowHost extends IContentProvider {
 
     /** The actions of the window, for its menus and toolbars. */
     ChartActionManager getChart();

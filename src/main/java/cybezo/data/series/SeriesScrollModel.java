@@ -27,4 +27,18 @@ public class SeriesScrollModel extends DefaultBoundedRangeModel {
             fireStateChanged();
         }
     }
+
+    private boolean priceAxisLocked;
+
+    /** A locked price axis keeps its range while the view scrolls: auto-scaling is off. */
+    public boolean isPriceAxisLocked() {
+        return priceAxisLocked;
+    }
+
+    public void setPriceAxisLocked(boolean locked) {
+        if (priceAxisLocked != locked) {
+            priceAxisLocked = locked;
+            fireStateChanged();
+        }
+    }
 }

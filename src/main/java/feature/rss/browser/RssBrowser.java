@@ -1,4 +1,5 @@
 package feature.rss.browser;
 
-public class RssBrowser {
+/** A news browser: a component that shows the news items of the keys it was made for. */
+public interface RssBrowser {
 }

@@ -1,6 +1,8 @@
 package feature.rss.styled;
 
+import javax.swing.JPanel;
+
 import feature.rss.browser.RssBrowser;
 
-public class StyledRssPanel extends RssBrowser {
+public class StyledRssPanel extends JPanel implements RssBrowser {
 }

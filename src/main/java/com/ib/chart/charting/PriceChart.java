@@ -30,6 +30,7 @@ import com.ib.chart.order.OrderModel;
 
 import java.awt.Frame;
 import java.awt.geom.Rectangle2D;
+import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -38,6 +39,8 @@ import jclient.AppContext;
 import jclient.Contract2;
 
 import solleza.data.DataSeries;
+import solleza.settings.BarSize;
+import solleza.settings.BarSizes;
 import solleza.data.HighLowDataItem;
 import solleza.data.HighLowDataSeries;
 
@@ -54,6 +57,9 @@ import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.DomainInfo;
 import org.jfree.data.Range;
 
+import jutils.JtsCalendar;
+import jutils.StringUtils;
+
 import pelbetec.selection.SelectionProvider;
 
 import trader.common.hotkey.HotkeyContext;
@@ -64,7 +70,8 @@ import trader.common.hotkey.HotkeyDispatcher;
  * panel hands it, builds the JFreeChart that the panel's canvas draws and delegates the view's
  * work to them.
  */
-public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHolder<TradingDayAxis> {
+public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLayout, ChartViewState, ChartDisplayOptions,
+        AxisHolder<TradingDayAxis> {
 
     /** Share of the visible range that one zoom step adds or removes. */
     private static final double ZOOM_FACTOR = 0.25;
@@ -341,6 +348,10 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
         return orderFactory != null && !historical && !getSettings().isReadOnly();
     }
 
+    public boolean supportsAlerts() {
+        return !historical && !getSettings().isReadOnly() && getContract() != null;
+    }
+
     public void removeCrosshair() {
         if (plotView != null) {
             plotView.setDomainCrosshairOn(false);
@@ -400,6 +411,96 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, AxisHold
 
     public int getExtraSpace() {
         return extraSpace;
+    }
+
+    public ChartLayout getLayout() {
+        return this;
+    }
+
+    public ChartViewState getViewState() {
+        return this;
+    }
+
+    public ChartDisplayOptions getDisplayOptions() {
+        return this;
+    }
+
+    public ChartDisplayOptions getViewOptions() {
+        return this;
+    }
+
+    public boolean isTradeFlagged() {
+        return getSettings().isShowTrades();
+    }
+
+    public boolean isExtendedHours() {
+        return !getSettings().isUseRTH();
+    }
+
+    public boolean isCacheEnabled() {
+        return !config.isBufferDisabled();
+    }
+
+    public boolean isAtNow() {
+        return scrolledToEnd;
+    }
+
+    public void cycleBarSize() {
+        long base = chartData.getBaseBarSizeSeconds();
+        long next = base;
+        List sizes = BarSizes.getAll();
+        for (int i = 0; i < sizes.size(); i++) {
+            long duration = ((BarSize) sizes.get(i)).getDuration();
+            if (duration > chartData.getBarSizeSeconds() && duration % base == 0) {
+                next = duration;
+                break;
+            }
+        }
+        chartData.setBarSize(next);
+        relayoutChart();
+    }
+
+    public void invalidate() {
+        needsRelayout = true;
+    }
+
+    /**
+     * Shows the time range that ends at the go-to date the settings hold (GoToDialog sets it), and
+     * keeps it as the last go-to time; the view follows the latest data again when that date is past it.
+     */
+    public void goTo(boolean atNow) {
+        JtsCalendar date = getSettings().getGoToDate();
+        if (date == null || chart == null) {
+            return;
+        }
+        long time = date.getTimeInMillis();
+        chartData.setLastGoToTime(time);
+        scrolledToEnd = time >= chartData.getDomainEnd(true);
+        double length = getXRange().getLength();
+        chart.getXYPlot().getDomainAxis().setRange(time - length, time);
+        repaintChart();
+    }
+
+    /** Back to the latest data, with the visible range's length kept. */
+    public void goToNow(boolean atNow) {
+        scrolledToEnd = true;
+        long end = chartData.getDomainEnd(true);
+        if (!atNow && chart != null && StringUtils.isValidTime(end)) {
+            double length = getXRange().getLength();
+            chart.getXYPlot().getDomainAxis().setRange(end - length, end);
+        }
+        relayoutChart();
+    }
+
+    /** The extra bars' width on the time axis of the price plot, as it was last drawn. */
+    public int getAxisOffset() {
+        AnnotatedPlot plot = plotView == null ? null : plotView.getPrimaryPlot();
+        Rectangle2D area = plot == null ? null : plot.getDataArea();
+        if (extraSpace == 0 || area == null || plot.getDomainAxis() == null) {
+            return 0;
+        }
+        return (int) Math.round(plot.getDomainAxis().lengthToJava2D(extraSpace * chartData.getBarSizeMillis(), area,
+                plot.getDomainAxisEdge()));
     }
 
     public boolean isLegendShown() {

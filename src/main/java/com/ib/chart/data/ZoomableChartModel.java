@@ -87,6 +87,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     private WeekSchedule pendingHours;
     private TradingSchedule hoursSource;
     private long delayedTime;
+    private boolean noTrading;
+    private long lastGoToTime;
+    private boolean loading;
     private final TradingHoursCallback hoursListener = new TradingHoursListener(this);
     private final InstrumentInfo instrumentInfo = new InstrumentInfo(this);
 
@@ -237,6 +240,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         registerHoursListener();
         delayedTime = 0L;
         requestedSymbols.clear();
+        noTrading = false;
+        loading = true;
     }
 
     private void createCharts() {
@@ -348,6 +353,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
 
         if (isCurrentSymbol(symbol)) {
             addEvents(resultSet);
+            loading = false;
         }
 
         super.onHistoricalData(symbol, resultSet, endTime);
@@ -1165,5 +1171,50 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     /** The new session's trading hours are asked for. */
     public void startNewSession() {
         registerHoursListener();
+    }
+
+    /** The request is the primary graph's first one, whose name requestData sends. */
+    public boolean isPrimaryRequest(String requestId) {
+        TwsGraphSettings graph = getChartSettings2().getPrimaryGraph();
+        if (graph == null || requestId == null) {
+            return false;
+        }
+        String[] ids = graph.getRequestBuilder().getRequestIds(graph, graph.getGraphId());
+        return ids != null && ids.length > 0 && requestId.equals(ids[0]);
+    }
+
+    /** The primary request found no trading in the requested period; a new query clears it. */
+    public void markNoTrading() {
+        noTrading = true;
+        loading = false;
+    }
+
+    /** The requested period holds no data: the primary request found no trading in it. */
+    public boolean hasNoDataForPeriod() {
+        return noTrading;
+    }
+
+    /** The time the chart last went to (PriceChart.goTo); 0 while it went to none. */
+    public long getLastGoToTime() {
+        return lastGoToTime;
+    }
+
+    public void setLastGoToTime(long lastGoToTime) {
+        this.lastGoToTime = lastGoToTime;
+    }
+
+    /** The chart plots each trade, not bars: it is a time and sales chart. */
+    public boolean isTickData() {
+        return getChartSettings2().isTimeSales();
+    }
+
+    /** The chart's points are bars of time, not single trades. */
+    public boolean isTimeBased() {
+        return !isTickData();
+    }
+
+    /** A query was prepared and neither the chart's own data nor the news of no trading has come yet. */
+    public boolean isLoading() {
+        return loading;
     }
 }

@@ -62,6 +62,11 @@ public class ChartContainer extends BoundedRange {
         PriceAxisPanel.refreshView(lockHandler);
     }
 
+    /** One wheel step: a tenth of the visible extent, as the scroll buttons step. */
+    int getScrollStep() {
+        return Math.max(1, currentExtent() / 10);
+    }
+
     static SeriesScrollModel getScrollBar(ChartContainer container) {
         return container.series;
     }

@@ -457,7 +457,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 		settings.setWindowConfig(getChartWindowConfig());
 
-		scrollModel = new ChartScrollModel(this, chartRenderer);
+		scrollModel = new ChartScrollModel(chartRenderer.getRenderAdapter(), chartRenderer);
 		sideBar = new Position(this.chartRenderer, scrollModel);
 
 		addMouseWheelListener(new ScrollWheelListener2(this));
@@ -1638,7 +1638,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		clearMessage();
 		updateSyntheticFlag();
 		chartRenderer.resetView();
-		chartData.prepareQuery();
+		chartData.initialize();
 		chartRenderer.createChart();
 		if (isVolumeEnabled()) {
 			volumeRenderer.startQuery(primaryEc.getCurrentContract());
@@ -1934,7 +1934,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	private void requestSettings(AppContext context, ConidExchangeComboKey combo, TwsGraphSettings settings) {
-		context.getComboManager().request(combo, true, new ComboResponseHandler(this, settings));
+		context.getComboManager().requestCombo(combo, true, new ComboResponseHandler(this, settings));
 	}
 
 	public Window getOwnerWindow() {

@@ -59,6 +59,7 @@ import jutils.StringUtils;
 import trader.action.ActionHandler;
 import trader.common.ContractTable;
 import trader.common.data.table.RowEditHandler;
+import trader.common.hotkey.HotkeyContext;
 import trader.common.hotkey.HotkeyDispatcher;
 import trader.common.quote.QuoteTable;
 import trader.common.quote.QuoteTable2;
@@ -888,6 +889,12 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	@Override
 	public HotkeyHandler getHotkeyHandler() {
+		return chartTrader.getHotkeyHandler();
+	}
+
+	/** The chart trader's hotkey context: the chart's hotkeys act on its table, in this window. */
+	@Override
+	public HotkeyContext getHotkeyContext() {
 		return chartTrader.getHotkeyHandler();
 	}
 	

@@ -13,8 +13,9 @@ import jutils.DebugLog;
 import jutils.StringUtils;
 
 import trader.common.data.ComboRequestListener;
+import trader.common.data.ContractCallback;
 
-class ComboResponseHandler implements ComboRequestListener {
+class ComboResponseHandler implements ComboRequestListener, ContractCallback {
     final TwsGraphSettings settings;
     final ChartPanel3 owner;
 
@@ -46,9 +47,18 @@ class ComboResponseHandler implements ComboRequestListener {
         }
 
         this.settings.setContract(combo);
-        this.settings.setDescription(TwsChartSettings.describeGraphWithValues(combo, this.settings.getGraphType()));
+        this.settings.setDisplayText(TwsChartSettings.describeGraphWithValues(combo, this.settings.getDataTag()));
 
         // The refresh is deferred through invokeLater after the contract and description are set.
         StringUtils.invokeLater(new ComboRefreshTask(this));
+    }
+
+    /** The combo manager's answer: the combo's contract. */
+    public void onContract(Contract2 result) {
+        onComboReceived(result);
+    }
+
+    public void onError(String reason) {
+        onRequestRejected(reason);
     }
 }

@@ -1,5 +1,8 @@
 package com.ib.chart.timesales;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jclient.RowList;
 import jtable.basic.ColumnList;
 import jtable.basic.ColumnTableModel;
@@ -26,5 +29,16 @@ public class TimeSalesBaseModel extends ColumnTableModel {
   /** Empties the table. */
   public void reset() {
     resetRows();
+  }
+
+  /** The sort keys of the shown columns, in column order, and a size threshold key last. */
+  private final List sortKeys = new ArrayList();
+
+  public void clearSortKeys() {
+    sortKeys.clear();
+  }
+
+  public void addSortKey(Object key) {
+    sortKeys.add(key);
   }
 }

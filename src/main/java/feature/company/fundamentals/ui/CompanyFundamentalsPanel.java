@@ -73,7 +73,7 @@ class CompanyFundamentalsPanel extends JPanel
     {
         // Reacts only to event code 20 while the view type is company; the work runs on the UI
         // thread.
-        if (this.context.getModel().getSettings().getView().getType() == FundamentalsType.COMPANY && event.getId() == 20)
+        if (this.context.getModel().getState().getFilterItem().getType() == FundamentalsType.COMPANY && event.getId() == 20)
         {
             StringUtils.runOnUiThread(new InitTask(this));
         }

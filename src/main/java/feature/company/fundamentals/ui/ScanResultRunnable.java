@@ -21,7 +21,7 @@ class ScanResultRunnable implements Runnable
     public void run()
     {
         //关闭加载窗口
-        ScannerController.getHost(view).hideProgress();
+        ScannerController.getHost(view).showScannerIfSelected();
         //创建扫描内容
         ScannerContent scannerContent = new ScanResultContent(this);
         scannerContent.setConfigId(ScannerController.getClient(view).getWorkspace().getScannerConfig().getId());

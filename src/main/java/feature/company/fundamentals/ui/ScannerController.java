@@ -130,7 +130,7 @@ public class ScannerController extends JPanel {
         }
         // The host view is reset before the EMPTY check, so an EMPTY scan still clears the view
         // without sending a request.
-        host.resetView();
+        host.showLoadingText();
 
         // Assumes a selection has already been made; a call arriving before onSelectionChanged has
         // run would hit a null selection.
@@ -169,7 +169,7 @@ public class ScannerController extends JPanel {
         toolbar.detach(model.getFrame());
 
         // remove the toolbar button
-        host.getButtonBar().removeButton(toolbar.getButton());
+        host.getRapidBorder().removeButton(toolbar.getButton());
     }
 
     private void showContent(ScannerContent content) {
@@ -184,7 +184,7 @@ public class ScannerController extends JPanel {
         JButton button = toolbar.getButton();
         button.setOpaque(false);
         // Index 1 puts the scanner button second in the host's button bar.
-        host.getButtonBar().addButton(button, 1);
+        host.getRapidBorder().addButton(button, 1);
 
         add(toolbar.getContentPanel(), BorderLayout.CENTER);
         setToolbarVisible(true);
@@ -196,7 +196,7 @@ public class ScannerController extends JPanel {
         }
         toolbar.getGrid().setActive(visible);
         toolbar.getButton().setVisible(visible);
-        host.getButtonBar().refresh();
+        host.getRapidBorder().refresh();
     }
 
     // ************************************************************

@@ -27,7 +27,7 @@ class SimilarProductsScanListener
      */
     public void onError(String errorMessage)
     {
-        ScannerController.getHost(view).hideProgress();
+        ScannerController.getHost(view).showScannerIfSelected();
         StringUtils.logError((new StringBuilder()).append("Error building merged filter: ").append(errorMessage).toString());
     }
 

@@ -25,8 +25,7 @@ public class ArrowAnnotationActions implements ActionProvider {
   private final TwsChartAnnotation annotation;
   private final ArrowEnd arrowEnd;
   /**
-   * Filled lazily on the first getActions call and reused afterwards. The list holds only
-   * IconAction items, as the array type in getActions requires.
+   * Filled lazily on the first getActions call and reused afterwards.
    */
   private final List actions = new ArrayList();
   private final String actionLabel;
@@ -49,7 +48,7 @@ public class ArrowAnnotationActions implements ActionProvider {
         buildActions();
     }
     // The array handed out is a fresh copy, so callers cannot change the cached list.
-    return (ActionItem[]) actions.toArray(new IconAction[0]);
+    return (ActionItem[]) actions.toArray(new ActionItem[0]);
   }
 
   /** Returns a tool button carrying this action bunch. */

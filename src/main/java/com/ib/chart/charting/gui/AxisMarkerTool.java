@@ -186,4 +186,16 @@ public class AxisMarkerTool
         return true;
     }
 
+    /**
+     * Places a copy of the temporary marker, in the marker's original colour, where the click
+     * left it, and ends the tool.
+     */
+    void placeMarker()
+    {
+        TwsAxisMarker m = marker.duplicate();
+        m.setColor(color);
+        getPlot().addMarker(m);
+        cancel();
+    }
+
 }

@@ -483,7 +483,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		ChartCanvas ve1 = getChart().getView().getCanvas();
 		// When the canvas claims the point, hover tooltip handling is skipped entirely, including
 		// the hide path.
-		if (ve1 != null && ve1.hitTest(x, y))
+		if (ve1 != null && ve1.hitsEntity(x, y))
 			return;
 		boolean seriesChanged = seriesStateChanged(s1, selectedSeries);
 		// Nothing relevant changed under the pointer, so the current timer and tooltip are left as

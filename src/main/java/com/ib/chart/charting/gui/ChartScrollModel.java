@@ -31,6 +31,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     private boolean adjusting;
     private boolean updating;
     private boolean atEnd = true;
+    private boolean shown;
     private final RangeListener normalHandler = new ChartRangeListener(this);
     private final RangeListener altHandler = new AlternateScrollListener(this);
 
@@ -398,5 +399,15 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
 
     static double accessScale(ChartScrollModel model) {
         return model.scale;
+    }
+
+    /** Marks the chart's view shown and tells the scroll bar. */
+    public void show() {
+        this.shown = true;
+        this.fireStateChanged();
+    }
+
+    public boolean isShown() {
+        return this.shown;
     }
 }

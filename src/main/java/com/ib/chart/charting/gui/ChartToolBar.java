@@ -123,7 +123,7 @@ public class ChartToolBar
 
             // Registers this menu and its selector with the application-wide registry, so
             // resetSelector can later be invoked from there.
-            getClient().getSelectorManager().getRegistry().register(this, getSelector());
+            getClient().getSelectors().getMenuBuilder().buildElement(this, getSelector());
 
             // The popup is rebuilt on each mode-0 refresh, so a new PopupMenuWindow replaces the
             // one held in popup.

@@ -69,7 +69,7 @@ import org.jfree.chart.plot.PlotRenderingInfo;
  * Java GUI client applications.
  */
 public class InteractiveChartPanel extends ChartPanel
-        implements HotkeyComponent, SelectionProvider2, PaintableComponent, ChartView {
+        implements HotkeyComponent, SelectionProvider2, PaintableComponent, ChartView, ChartCanvas {
   public static final String notAvailableText = Language.getText("O_NA");
   private static final boolean enabled = true;
 
@@ -814,5 +814,10 @@ public class InteractiveChartPanel extends ChartPanel
   /** The graph settings of the chart's primary graph. */
   public TwsGraphSettings getPrimaryGraph() {
     return controller.getSettings().getPrimaryGraph();
+  }
+
+  /** The panel is the canvas the chart is drawn on. */
+  public ChartCanvas getCanvas() {
+    return this;
   }
 }

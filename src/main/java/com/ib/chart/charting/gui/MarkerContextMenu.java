@@ -73,11 +73,14 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
 
     private final ChartModel chart;
 
+    /** The plot whose marks the menu was opened on: the handler's. */
+    private final ChartPlot plot;
+
     private boolean needsRefresh;
 
     private ChartPlot getPlot()
     {
-        return chart.getPlot();
+        return plot;
     }
 
     private boolean hasItems;
@@ -104,6 +107,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
         super();
         int itemCount = mode;
         this.chart = chart;
+        this.plot = host.getPlot();
 
         menuHelper = new CompositeTask();
 
@@ -277,7 +281,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
         if (flag)
         {
             // register to reset all selectors
-            AppContext.getInstance().getSelectorManager().getRegistry().register(this, menuHelper);
+            AppContext.getInstance().getSelectors().getMenuBuilder().buildElement(this, menuHelper);
         }
     }
 

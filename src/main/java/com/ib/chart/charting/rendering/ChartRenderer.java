@@ -609,4 +609,19 @@ public class ChartRenderer implements ChartHost {
    public ChartContext getChartContext() {
       return this.host;
    }
+
+   /** The chart shows this range of time, as ChartPanel3.setTimeRange does (the time and sales window's range). */
+   public void setTimeRange(long start, long end) {
+      this.chart.getChartData().setVisibleRange(start, end);
+      this.chart.getChartData().fireDataChanged();
+   }
+
+   /** Its user lets go of the renderer: every shape it placed is dropped, in line mode too. */
+   public void release() {
+      this.tempCache.clear();
+      this.cache.clear();
+      this.step = 1;
+      this.seriesKey = null;
+      this.indices = null;
+   }
 }

@@ -5,6 +5,7 @@ import com.ib.chart.charting.DrawingSupport;
 import com.ib.chart.gui.ChartGraphPane;
 import com.ib.chart.gui.ChartPanel4;
 
+import solleza.indicator.Indicator;
 import solleza.indicator.StudyItem;
 
 import java.util.ArrayList;
@@ -322,6 +323,24 @@ public class ChartSettingsDialog extends BaseDialog {
 
    public void showGraphPane() {
       this.selectPane(this.graphPane);
+      this.setVisible(true);
+   }
+
+   /** Index comparisons are graphs of the chart: they are edited on the graph pane. */
+   public void showCompareToIndex() {
+      this.selectPane(this.graphPane);
+      this.setVisible(true);
+   }
+
+   public void showGraph(GraphKey key) {
+      this.selectPane(this.graphPane);
+      this.graphPane.selectGraph(key);
+      this.setVisible(true);
+   }
+
+   public void showAddIndicator(Indicator indicator) {
+      this.selectPane(this.indicatorPane);
+      this.indicatorPane.addIndicator(indicator);
       this.setVisible(true);
    }
 

@@ -26,7 +26,7 @@ class ButtonEnabler implements Runnable {
 			Action action = button.getAction();
 			if (guard != 0 || (action instanceof TradeAction
 					&& ((TradeAction) action).getActionClass() == AddAlertAction.class)) {
-				((TradeAction) action).setEnabled(TraderToolBar.getChart(owner).isAlertEnabled());
+				((TradeAction) action).setEnabled(TraderToolBar.getChart(owner).supportsAlerts());
 				if (guard == 0)
 					return;
 				break;

@@ -74,7 +74,7 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 			refresh();
 			selectionManager.add(this.chartTrader.getActivityCore().getTable());
 			selectionManager.add(GroupFeature.getInstance());
-			selectionManager.add(selectionListener);
+			selectionManager.addListener(selectionListener);
 		}
 
 		if (guard != 0)
@@ -114,7 +114,7 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 		chartTrader.getConfig().getChangeNotifier().removeObserver(settingsObserver);
 		buttonsPanel.dispose();
 		selectionManager.remove(GroupFeature.getInstance());
-		selectionManager.remove(selectionListener);
+		selectionManager.removeListener(selectionListener);
 	}
 
 	/**
