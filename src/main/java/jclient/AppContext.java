@@ -3667,4 +3667,9 @@ public class AppContext {
     public feature.blotter.ExecutionReports getExecutionReports() {
         return executionReports;
     }
+
+    /** The session's contract lookups, as the chart asks for the legs of its combinations. */
+    public ContractService getContractDetailsManager() {
+        return contractService;
+    }
 }

@@ -2039,4 +2039,9 @@ public class Contract2 extends Instrument2 {
     public boolean supportsAutoCombo() {
         return false;
     }
+
+    /** The contract as a company identifier row: its conid (the fundamentals' company lists). */
+    public ContractRow getIdentifier() {
+        return new ContractRow(getConid());
+    }
 }

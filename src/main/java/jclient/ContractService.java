@@ -17,6 +17,7 @@ import jsecdef.SecDefResponse;
 import jsecdef.SecDefResult;
 
 import trader.common.data.ContractCallback;
+import trader.common.data.LegRequestListener;
 
 /**
  * Contract lookups by contract id. A contract the session holds is handed over at once; for any
@@ -227,6 +228,22 @@ public class ContractService {
                     return;
                 page.replaceRow(index, new TickerRow(page, contract));
                 row.onRemoved();
+            }
+        });
+    }
+
+    /**
+     * Asks for the contract of a combination leg; the listener gets it as resolved, or the reason it was
+     * rejected. The owner and the requester's name are not sent: one request serves every caller of the conid.
+     */
+    public void request(ConidExchangePair key, ContractRequester owner, String requester, final LegRequestListener listener) {
+        request(key, false, new ContractCallback() {
+            public void onContract(Contract2 result) {
+                listener.onLegResolved(result);
+            }
+
+            public void onError(String reason) {
+                listener.onLegRejected(reason);
             }
         });
     }

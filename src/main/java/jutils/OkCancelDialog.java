@@ -94,7 +94,7 @@ public class OkCancelDialog extends JDialog {
         return true;
     }
 
-    /** The title shown when the dialog first opens; null keeps the title set before. */
+    /** The title shown when the dialog first opens without one; null keeps the title set before. */
     protected String getDialogTitle() {
         return null;
     }
@@ -202,7 +202,8 @@ public class OkCancelDialog extends JDialog {
     public void setVisible(boolean visible) {
         if (visible && !buttonsLaidOut) {
             buttonsLaidOut = true;
-            if (getDialogTitle() != null)
+            // a title the dialog was given stands; the dialog's own title fills a blank one
+            if (getDialogTitle() != null && (getTitle() == null || getTitle().length() == 0))
                 setTitle(getDialogTitle());
             layoutButtons(buttonPanel);
             pack();

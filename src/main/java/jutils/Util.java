@@ -33,8 +33,8 @@ public class Util {
     }
 
     /**
-     * Shows the HTML text on a label, editor pane or text component; with autoResize the component
-     * takes the size the text needs.
+     * Shows the HTML text on a label, editor pane or text component (over any other component, a
+     * window or panel, as a message); with autoResize the component takes the size the text needs.
      */
     public static void setHtmlText(Component c, String html, boolean autoResize) {
         String text = html == null ? "" : html.startsWith("<html>") ? html : "<html>" + html + "</html>";
@@ -45,6 +45,10 @@ public class Util {
             ((JEditorPane) c).setText(text);
         } else if (c instanceof JTextComponent) {
             ((JTextComponent) c).setText(html);
+        } else if (c != null) {
+            // a window or panel holds no text: the text is a message to the user over it
+            StringUtils.showMessage(c, text);
+            return;
         }
         if (autoResize && c instanceof JComponent) {
             JComponent jc = (JComponent) c;

@@ -12,6 +12,6 @@ class ResetTask implements Runnable {
     }
 
     public void run() {
-        ChartData.getChartOf(chartData).getZoomDomain().resetZoom();
+        ChartData.getChartOf(chartData).resetZoom();
     }
 }

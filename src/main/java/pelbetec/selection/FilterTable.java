@@ -10,6 +10,7 @@ import belvalio.WindowGroup;
 import jclient.DataRow;
 import jclient.Order;
 import jclient.RowContext;
+import jclient.TicketOrder;
 
 import trader.common.data.table.DataTable;
 
@@ -72,5 +73,17 @@ public class FilterTable {
      */
     public static Order selectedOrder(Component component) {
         return SelectionUtils.getOrder(component);
+    }
+
+    /**
+     * @return the first order among the selections, as a ticket; null when none holds one
+     */
+    public static TicketOrder getOrder(Selection[] selections) {
+        for (int i = 0; selections != null && i < selections.length; i++) {
+            if (selections[i].hasOrder()) {
+                return new TicketOrder(selections[i].getOrder());
+            }
+        }
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package feature.blotter;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -16,7 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.JWindow;
 import javax.swing.MenuSelectionManager;
@@ -43,9 +46,10 @@ import org.junit.jupiter.api.Test;
 
 import pelbetec.OpenBlotterAction;
 
+import trader.common.tag.TagConstants;
 import trader.tab.TabIndexStrategy;
 
-/** Open_Blotter on a selected order row opens the blotter's order dialog on that order; OK keeps the values typed. */
+/** Open_Blotter on a selected order row opens the blotter's order dialog on that order; OK keeps the values typed, or refuses them with a message. */
 class OrderBlotterDialogTest {
 
     /** Keeps what the program sends instead of writing it to a server. */
@@ -76,6 +80,75 @@ class OrderBlotterDialogTest {
 
     @Test
     void openBlotterOnTheSelectedOrderRowOpensTheDialogAndOkKeepsTheTypedValues() throws Exception {
+        final Order[] order = new Order[1];
+        final OrderBlotterDialog dialog = openBlotterOnOrderRow(order);
+        SwingUtilities.invokeAndWait(() -> {
+            assertTrue(label(dialog).contains("IBM"), label(dialog));
+            assertEquals(TagConstants.ORDER_TITLE.getText(), dialog.getTitle());
+            List<JTextField> fields = textFields(dialog, new ArrayList<>());
+            fields.get(0).setText("100");
+            fields.get(1).setText("10.5");
+            fields.get(2).setText("ISLAND");
+            button(dialog, "OK").doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> assertFalse(dialog.isShowing(), "OK left the dialog open"));
+        OrderEntryValues entry = entry(dialog);
+        assertEquals(String.valueOf(order[0].getOrderId()), entry.getOrderId());
+        assertEquals(100, entry.getQuantity());
+        assertEquals(10.5, entry.getPrice());
+        assertEquals("ISLAND", entry.getDestination());
+        assertEquals(order[0].getExchange(), entry.getExchange());
+    }
+
+    @Test
+    void okWithABlankFieldOrANonNumberQuantityShowsItsMessageOverTheDialogAndStoresNothing() throws Exception {
+        final OrderBlotterDialog dialog = openBlotterOnOrderRow(new Order[1]);
+        final List<JTextField> fields = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            textFields(dialog, fields).get(0).setText("100");
+            fields.get(2).setText("ISLAND");
+        });
+        // the price is left blank
+        assertTrue(String.valueOf(okMessage(dialog)).contains(TagConstants.MISSING_FIELDS.getDescription()), "no missing-fields message");
+        SwingUtilities.invokeAndWait(() -> {
+            fields.get(0).setText("ten");
+            fields.get(1).setText("10.5");
+        });
+        assertTrue(String.valueOf(okMessage(dialog)).contains(TagConstants.INVALID_NUMBER.getDescription()), "no invalid-number message");
+        SwingUtilities.invokeAndWait(() -> assertTrue(dialog.isShowing(), "a refused OK closed the dialog"));
+        OrderEntryValues entry = entry(dialog);
+        assertEquals(0, entry.getQuantity());
+        assertEquals(0.0, entry.getPrice());
+        assertNull(entry.getDestination());
+    }
+
+    /** Presses OK on the dialog and closes the message shown over it; its text, null when none showed. */
+    private static Object okMessage(final OrderBlotterDialog dialog) throws Exception {
+        SwingUtilities.invokeLater(() -> button(dialog, "OK").doClick());
+        final Object[] message = new Object[1];
+        for (int i = 0; i < 100 && message[0] == null; i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows())
+                    if (window instanceof JDialog && window.isShowing() && window.getOwner() == dialog
+                            && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+                        message[0] = ((JOptionPane) ((JDialog) window).getContentPane().getComponent(0)).getMessage();
+                        window.dispose();
+                    }
+            });
+        }
+        return message[0];
+    }
+
+    /** The order's entry in the dialog, where OK stores the values. */
+    private static OrderEntryValues entry(OrderBlotterDialog dialog) throws Exception {
+        Field field = OrderBlotterDialog.class.getDeclaredField("entry");
+        field.setAccessible(true);
+        return (OrderEntryValues) field.get(dialog);
+    }
+
+    /** A session with IBM on a page; Buy on its ticker menu adds an order row, which is selected for Open_Blotter. */
+    private OrderBlotterDialog openBlotterOnOrderRow(final Order[] order) throws Exception {
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(session);
         SwingUtilities.invokeAndWait(() -> {
@@ -93,7 +166,6 @@ class OrderBlotterDialogTest {
         // the server's definition of the typed symbol
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "207=SMART"
                 + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
-        final Order[] order = new Order[1];
         SwingUtilities.invokeAndWait(() -> {
             CustomTable table = page.getTable();
             Rectangle cell = table.getCellRect(0, 0, true);
@@ -120,23 +192,7 @@ class OrderBlotterDialogTest {
         assertNotNull(order[0], "no order row");
         final OrderBlotterDialog dialog = showingDialog();
         assertNotNull(dialog, "no blotter dialog opened");
-        SwingUtilities.invokeAndWait(() -> {
-            assertTrue(label(dialog).contains("IBM"), label(dialog));
-            List<JTextField> fields = textFields(dialog, new ArrayList<>());
-            fields.get(0).setText("100");
-            fields.get(1).setText("10.5");
-            fields.get(2).setText("ISLAND");
-            button(dialog, "OK").doClick();
-        });
-        SwingUtilities.invokeAndWait(() -> assertFalse(dialog.isShowing(), "OK left the dialog open"));
-        Field field = OrderBlotterDialog.class.getDeclaredField("entry");
-        field.setAccessible(true);
-        OrderEntryValues entry = (OrderEntryValues) field.get(dialog);
-        assertEquals(String.valueOf(order[0].getOrderId()), entry.getOrderId());
-        assertEquals(100, entry.getQuantity());
-        assertEquals(10.5, entry.getPrice());
-        assertEquals("ISLAND", entry.getDestination());
-        assertEquals(order[0].getExchange(), entry.getExchange());
+        return dialog;
     }
 
     /** The blotter dialog once it shows (it opens on a later event). */

@@ -7,7 +7,7 @@ import pelbetec.selection.Context;
 
 import jclient.AppContext;
 
-public class HotkeyContext extends HotkeyHandler {
+public class HotkeyContext extends HotkeyProvider {
     public HotkeyContext(AppContext client, Object arg1) {
         super(client, arg1);
     }

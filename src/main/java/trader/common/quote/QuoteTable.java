@@ -6,6 +6,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
+import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
 import jclient.RowContext;
@@ -394,5 +395,14 @@ public class QuoteTable extends DataTable
     /** The model stops updating its rows until the table is activated again. */
     public void deactivate() {
         m_quoteTableModel.setActive(false);
+    }
+
+    /** The cells of the view columns first..last show their rows' values again. */
+    public void resetColumns(int first, int last) {
+        int rows = m_quoteTableModel.getRowCount();
+        for (int column = first; rows > 0 && column <= last; column++) {
+            m_quoteTableModel.fireTableChanged(new TableModelEvent(m_quoteTableModel, 0, rows - 1,
+                    convertColumnIndexToModel(column)));
+        }
     }
 }

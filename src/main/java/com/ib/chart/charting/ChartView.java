@@ -31,6 +31,12 @@ public interface ChartView extends solleza.ChartView {
 
     void endScroll();
 
+    /** The component the chart is drawn on, which takes the focus and the hit tests. */
+    com.ib.chart.charting.gui.ChartCanvas getCanvas();
+
+    /** The scaling the chart was last drawn with, which maps its points back; null when it was not scaled. */
+    java.awt.geom.AffineTransform getScaleTransform();
+
     /** Whether the view from min to max is too wide for detailed time ticks. */
     static boolean isZoomedOut(long min, long max) {
         return max - min > MAX_DETAIL_SPAN;

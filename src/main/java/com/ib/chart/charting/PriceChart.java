@@ -13,6 +13,7 @@ import com.ib.chart.charting.gui.ChartInteraction;
 import com.ib.chart.charting.gui.ChartMouseHandler2;
 import com.ib.chart.charting.gui.ChartScrollModel;
 import com.ib.chart.charting.gui.InteractionHandler;
+import com.ib.chart.charting.gui.TextAnnotationDialog;
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.plot.ChartPlot;
 import com.ib.chart.charting.plot.PlotController;
@@ -48,6 +49,7 @@ import belvalio.chart.TwsAxisMarker;
 import belvalio.chart.TwsChartAnnotation;
 import belvalio.chart.TwsChartSettings;
 import belvalio.chart.TwsMarkerDirection;
+import belvalio.chart.TwsTextAnnotation;
 
 import cybezo.data.series.SeriesChangeRelay;
 import cybezo.hotkey.HotkeyManager;
@@ -419,6 +421,45 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
 
     public ChartViewState getViewState() {
         return this;
+    }
+
+    /**
+     * Shows start to end (the scroll bar moved there); with loadData the data model's available
+     * range first reaches back to start (ZoomableChartModel.panToTime).
+     */
+    public void setRange(long start, long end, boolean loadData) {
+        if (start >= end) {
+            return;
+        }
+        if (loadData) {
+            chartData.panToTime(start);
+        }
+        chartData.setVisibleRange(start, end);
+        scrolledToEnd = end >= chartData.getDomainEnd(true);
+        if (chart != null) {
+            chart.getXYPlot().getDomainAxis().setRange(start, end);
+        }
+    }
+
+    /** The plots of the chart, which highlight one of them (the price axis panel's menu entries). */
+    public PlotView getPlotHighlighter() {
+        return plotView;
+    }
+
+    public void clearHighlight() {
+        if (plotView != null) {
+            plotView.highlight(null);
+        }
+        repaintChart();
+    }
+
+    public ChartCrosshair getCrosshair() {
+        return new ChartCrosshair(plotView);
+    }
+
+    /** The chart's data model, which tells whether its query is still loading. */
+    public ZoomableChartModel getLoadState() {
+        return chartData;
     }
 
     public ChartDisplayOptions getDisplayOptions() {
@@ -981,6 +1022,13 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
 
     /** Like addArrow, a mouse tool of the overlay; nothing here starts one yet. */
     public void addFibonacciLine() {
+    }
+
+    /** Opens the text editor on the text annotation; after OK the chart draws it anew. */
+    public void editAnnotation(TwsTextAnnotation annotation) {
+        if (new TextAnnotationDialog(getChartWindow(), getColorManager(), annotation).showModal()) {
+            repaintChart();
+        }
     }
 
     /** The selected annotation's editor is the overlay's (MarkerInteraction); nothing here opens it yet. */

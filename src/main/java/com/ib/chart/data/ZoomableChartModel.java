@@ -15,7 +15,9 @@ import solleza.data.HighLowDataSeries;
 import solleza.data.MenuContext;
 import solleza.data.TickUnitType;
 import solleza.data.Bar;
+import solleza.DataEngine;
 import solleza.EventHistory;
+import solleza.IndicatorManager;
 import solleza.HmdsModel;
 import solleza.PlotView;
 import solleza.freechartbridge.TimeLineSeries;
@@ -92,6 +94,11 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     private boolean loading;
     private final TradingHoursCallback hoursListener = new TradingHoursListener(this);
     private final InstrumentInfo instrumentInfo = new InstrumentInfo(this);
+    private final DataEngine dataEngine = new DataEngine(this);
+    private final IndicatorManager indicatorManager = new IndicatorManager();
+    private boolean staticQuery;
+    private boolean synthetic;
+    private boolean showVolume;
 
 
     public ChartTimeline getPrimaryChart() {
@@ -285,6 +292,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         // The flag is set first so that re-entrant calls and later callbacks that check it become
         // no-ops.
         disposed = true;
+        dataEngine.stop();
         tracker.dispose();
         disposeCharts();
         StringUtils.release(timeline);
@@ -354,6 +362,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
         if (isCurrentSymbol(symbol)) {
             addEvents(resultSet);
             loading = false;
+        }
+        if (resultSet.isLast()) {
+            dataEngine.onAnswered(symbol);
         }
 
         super.onHistoricalData(symbol, resultSet, endTime);
@@ -1175,12 +1186,17 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
 
     /** The request is the primary graph's first one, whose name requestData sends. */
     public boolean isPrimaryRequest(String requestId) {
+        return requestId != null && requestId.equals(getPrimaryRequestId());
+    }
+
+    /** The name of the primary graph's first request, which fills the chart's own bars; null without one. */
+    public String getPrimaryRequestId() {
         TwsGraphSettings graph = getChartSettings2().getPrimaryGraph();
-        if (graph == null || requestId == null) {
-            return false;
+        if (graph == null) {
+            return null;
         }
         String[] ids = graph.getRequestBuilder().getRequestIds(graph, graph.getGraphId());
-        return ids != null && ids.length > 0 && requestId.equals(ids[0]);
+        return ids != null && ids.length > 0 ? ids[0] : null;
     }
 
     /** The primary request found no trading in the requested period; a new query clears it. */
@@ -1216,5 +1232,53 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     /** A query was prepared and neither the chart's own data nor the news of no trading has come yet. */
     public boolean isLoading() {
         return loading;
+    }
+
+    /** The chart's historical data requests. */
+    public DataEngine getDataEngine() {
+        return dataEngine;
+    }
+
+    /** Drops the requests asked for; their answers are no longer waited for. */
+    public void cancelQueries() {
+        dataEngine.clear();
+    }
+
+    public boolean hasPendingQueries() {
+        return dataEngine.hasPendingRequests();
+    }
+
+    /** The connection is back: the chart's query is asked for again. */
+    public void reconnect() {
+        dataEngine.start();
+    }
+
+    /** The query has ended without any data of the chart's own contract before the period's end. */
+    public boolean hasNoDataPrior() {
+        return !loading && !hasData();
+    }
+
+    /** A static query asks for a fixed range: its chart gets no live updates. */
+    public void setStaticQuery(boolean staticQuery) {
+        this.staticQuery = staticQuery;
+    }
+
+    @Override
+    public boolean isHistoricalOnly() {
+        return staticQuery || super.isHistoricalOnly();
+    }
+
+    /** The primary graph is synthetic (ChartPanel3.updateSyntheticFlag); nothing reads it yet. */
+    public void setSynthetic(boolean synthetic) {
+        this.synthetic = synthetic;
+    }
+
+    /** The volume is shown (ChartPanel3.onShowHideVolume); nothing reads it yet. */
+    public void setShowVolume(boolean showVolume) {
+        this.showVolume = showVolume;
+    }
+
+    public IndicatorManager getIndicatorManager() {
+        return indicatorManager;
     }
 }

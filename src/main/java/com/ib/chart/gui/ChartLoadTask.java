@@ -15,7 +15,7 @@ class ChartLoadTask implements Runnable {
 	/** {@inheritDoc} */
 	public void run() {
 		// Loading is skipped if the panel is not ready when the task runs.
-		boolean v = ChartPanel3.isReady( owner);
+		boolean v = ChartPanel3.accessQuerying( owner);
 		
 		if ( !v)
 			return;

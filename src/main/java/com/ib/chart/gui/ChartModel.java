@@ -3,6 +3,7 @@ package com.ib.chart.gui;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.gui.ChartController;
 import com.ib.chart.charting.ChartView;
+import com.ib.chart.charting.gui.ChartScrollModel;
 import com.ib.chart.charting.gui.InteractiveChartPanel;
 import com.ib.chart.charting.tooltip.TooltipProvider;
 import com.ib.chart.order.OrderChartFactory;
@@ -192,5 +193,11 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     /** Where the chart's hot buttons are pressed: the source of the events their actions get. */
     Object getEventSource();
+
+    /** The chart's contract was changed: the chart shows the new one (data, keys and title). */
+    void onContractChanged();
+
+    /** The scroll model of the chart's view, which holds its crosshair. */
+    ChartScrollModel getView();
 
 }

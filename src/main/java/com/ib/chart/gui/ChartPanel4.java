@@ -608,7 +608,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 			
 			// Selects the first row only when there are both rows and columns, so the selection
 			// interval has a valid row.
-			if (table.getCount()>0 && quotePanel.getQuoteTable().getColumnCount()>0) {
+			if (table.size()>0 && quotePanel.getQuoteTable().getColumnCount()>0) {
 				quotePanel.getQuoteTable().getSelectionModel().setSelectionInterval(0, 0);
 			}
 		}

@@ -108,7 +108,7 @@ public class ChartSettingsController implements ChartController {
         else {
             view.reload();
         }
-        view.showContract( newContract);
+        view.onContractChanged();
         view.onRefresh();
     }
 

@@ -42,7 +42,7 @@ class MenuEntry implements ChartMouseArea {
                     .highlight(this.plot.getPlotId());
         }
 
-        this.owner.getChart().getView().redraw();
+        this.owner.getChart().getView().repaintChart();
     }
 
     public String getLabel2() {

@@ -93,6 +93,15 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		return days.isEmpty() ? null : days.lastElement();
 	}
 
+	/** Some day of the axis holds data: its open is known. */
+	public boolean hasData() {
+		for (Bar day : days) {
+			if (day.getOpen() != Long.MAX_VALUE)
+				return true;
+		}
+		return false;
+	}
+
 	/**
 	 * Merges trading days from the source axis into this axis.
 	 *

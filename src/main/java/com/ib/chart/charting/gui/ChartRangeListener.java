@@ -14,8 +14,8 @@ class ChartRangeListener implements RangeListener {
         // Sets the controller's range, clears reloading in market data mode when loadData is set,
         // then fires a data change.
         ChartScrollModel.controllerOf(chart).setRange( start, end, false);
-        if( ChartScrollModel.controllerOf(chart).getChartData().isMarketDataMode() && loadData)
-            ChartScrollModel.controllerOf(chart).setReloadData( false);
+        if( ChartScrollModel.controllerOf(chart).getChartData().isRealTime() && loadData)
+            ChartScrollModel.controllerOf(chart).getSettings().setReloadPending( false);
 
 
         ChartScrollModel.controllerOf(chart).getChartData().fireDataChanged();

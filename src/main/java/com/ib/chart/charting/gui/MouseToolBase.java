@@ -157,8 +157,7 @@ public abstract class MouseToolBase implements ChartMouseHandler {
             int yIn = e.getY();
             int xIn = e.getX();
             Rectangle2D dataArea = plot.getDataArea();
-            AffineTransform atPanel = plot.getChart().getContainer().getDisplay()
-                    .getTransform();
+            AffineTransform atPanel = plot.getChart().getView().getScaleTransform();
             // Both the current and the first point are mapped back through the display transform
             // so they match the data area's space; if it cannot be inverted, the raw event
             // coordinates are used.

@@ -337,5 +337,23 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
             remove((XYPlot) subplot);
         }
     }
+
+    /**
+     * Places the price axis of every subplot at the window's price axis location, and the main
+     * plot's dual axis at the dual location while the chart has one; a location not set leaves
+     * its axis where it is.
+     */
+    public void applyAxisLayout(AxisLocation priceAxisLocation, AxisLocation dualAxisLocation, boolean dualAxisActive) {
+        for (Object subplot : getSubplots()) {
+            if (priceAxisLocation != null) {
+                ((XYPlot) subplot).setRangeAxisLocation(0, priceAxisLocation, false);
+            }
+        }
+        AnnotatedPlot mainPlot = getSubplots().isEmpty() ? null : getMainPlot();
+        if (dualAxisActive && dualAxisLocation != null && mainPlot != null) {
+            mainPlot.setRangeAxisLocation(1, dualAxisLocation, false);
+        }
+        fireChangeEvent();
+    }
     
 }

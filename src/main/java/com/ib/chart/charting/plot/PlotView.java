@@ -1032,8 +1032,8 @@ public class PlotView extends PlotController {
                     controls.updateGraphType( secondChartSettings.getGraphType(), null, false );
                 }
             } else {
-                String[] keys = graphSettings.getGraphType().getParameterKeys( graphSettings, GraphSettingsUtil.getParameterSource( graphSettings ) );
-                String[] values = graphSettings.getGraphType().getParameterValues( graphSettings, graphSettings.getKeyName() );
+                String[] keys = graphSettings.getGraphType().getLookupCodes( graphSettings, GraphSettingsUtil.getParameterSource( graphSettings ) );
+                String[] values = graphSettings.getGraphType().getIdKeys( graphSettings, graphSettings.getKeyName() );
                 GraphKey key;
                 // The keys and values arrays are read with the same index, so the values array
                 // must be at least as long as the keys array.
@@ -1174,5 +1174,15 @@ public class PlotView extends PlotController {
     /** The number of plots the chart draws: the price plot, the volume plot and the indicator plots. */
     public int getCount() {
         return plotCombiner == null ? 0 : plotCombiner.getSubplots().size();
+    }
+
+    /** Highlights the plot of this id, and no other; a null id highlights none. */
+    public void highlight( String plotId ) {
+        forEachPlot( plot -> plot.setHighlighted( plotId != null && plotId.equals( plot.getPlotId() ) ) );
+    }
+
+    /** How the price axis panel names a plot: by its axis label, else by its id. */
+    public String describe( String label, String plotId ) {
+        return StringUtils.isEmpty( label ) ? plotId : label;
     }
 }

@@ -2,6 +2,7 @@ package com.ib.chart.charting.rendering;
 
 import com.ib.chart.charting.plot.AnnotatedPlot;
 import com.ib.chart.charting.ChartModel;
+import com.ib.chart.charting.axis.TradingCalendarAxis;
 import com.ib.chart.charting.tooltip.TooltipModel;
 
 import java.awt.Dimension;
@@ -614,6 +615,11 @@ public class ChartRenderer implements ChartHost {
    public void setTimeRange(long start, long end) {
       this.chart.getChartData().setVisibleRange(start, end);
       this.chart.getChartData().fireDataChanged();
+   }
+
+   /** The trading days of the chart's own data, or null before its first query. */
+   public TradingCalendarAxis getTimeline() {
+      return this.chart.getChartData().getPrimaryChart();
    }
 
    /** Its user lets go of the renderer: every shape it placed is dropped, in line mode too. */

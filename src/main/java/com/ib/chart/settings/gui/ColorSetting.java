@@ -1,4 +1,7 @@
 package com.ib.chart.settings.gui;
 
-public class ColorSetting {
+/**
+ * A chart color with the name it is shown under, as the chart's marker menu offers it for editing.
+ */
+public abstract class ColorSetting implements ChartColorProvider {
 }
