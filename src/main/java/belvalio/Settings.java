@@ -2606,4 +2606,11 @@ public class Settings extends SettingsBase
     public LegSettings getLegSettings() {
         return m_legSettings;
     }
+
+    private boolean m_tooltipInPlotArea;
+
+    /** Whether a chart's tooltip is shown at the top left of the plot area under the pointer. */
+    public boolean isTooltipInPlotArea() {
+        return m_tooltipInPlotArea;
+    }
 }

@@ -12,4 +12,11 @@ public class TradingSettings {
         }
         return m_optionSettings;
     }
+
+    private boolean m_priceSnapEnabled;
+
+    /** Whether a chart's order prices snap to the price points of the plot. */
+    public boolean isPriceSnapEnabled() {
+        return m_priceSnapEnabled;
+    }
 }

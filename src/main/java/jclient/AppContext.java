@@ -78,7 +78,7 @@ import trader.tab.VisibilityManager;
  * The application's context: created once when the session is ready, it holds what the rest of the
  * program reaches through it (settings, pages, session state, order book, main frame).
  */
-public class AppContext {
+public class AppContext implements solleza.SecurityRef {
 
     private static AppContext instance;
     private final List pendingTasks = new ArrayList();
@@ -3671,5 +3671,95 @@ public class AppContext {
     /** The session's contract lookups, as the chart asks for the legs of its combinations. */
     public ContractService getContractDetailsManager() {
         return contractService;
+    }
+
+    private final MarketClient marketClient = new MarketClient();
+    private final cybezo.HistoryData historyData = new cybezo.HistoryData();
+    private final ixnorel.StoreFactory storeFactory = new ixnorel.StoreFactory();
+
+    /** The market client the session's charts share. */
+    public MarketClient getMarketClient() {
+        return marketClient;
+    }
+
+    /** The history data the session's charts share. */
+    public cybezo.HistoryData getHistoryData() {
+        return historyData;
+    }
+
+    /** The session has no historical data route and no file shows the query's form: the request is logged and not sent. */
+    public void submitRequest(List requests, char requestType, rallero.RequestListener requestListener) {
+        jutils.StringUtils.logError("No historical data route serves " + requests.size() + " requests of type " + requestType);
+    }
+
+    /** The session is active while it is logged in. */
+    public boolean isActive() {
+        return isLoggedIn();
+    }
+
+    /** The indicators the imported plugins add to a chart. */
+    public solleza.indicator.ArIndicatorDescriptor getIndicatorDescriptor() {
+        return jplugin.registry.PluginRegistry.getInstance().getIndicatorDescriptors();
+    }
+
+    /** The store factory recorded chart series go to. */
+    public ixnorel.StoreFactory getExtension() {
+        return storeFactory;
+    }
+
+    private final DataSourceRegistry dataSourceRegistry = new DataSourceRegistry();
+    private final QueryRegistry queryRegistry = new QueryRegistry();
+    private final UsageTracker usageTracker = new UsageTracker();
+    private final TradingHoursService tradingHoursService = new TradingHoursService();
+
+    /** The chart detail requests the session sent. */
+    public final List requestTracker = new ArrayList();
+
+    /** The data sources of the open charts, by name. */
+    public DataSourceRegistry getDataSourceRegistry() {
+        return dataSourceRegistry;
+    }
+
+    /** The chart data sources whose queries the session runs. */
+    public QueryRegistry getQueryManager() {
+        return queryRegistry;
+    }
+
+    /** The indicators used in the session. */
+    public UsageTracker getUsageTracker() {
+        return usageTracker;
+    }
+
+    /** The session's trading hours service (its trading schedules). */
+    public TradingHoursService getTradingHoursService() {
+        return tradingHoursService;
+    }
+
+    /** The session's trading schedules (see getTradingHoursService()). */
+    public TradingHoursService getTradingSchedules() {
+        return tradingHoursService;
+    }
+
+    /** The feature services of the session (its news service), kept by the context itself. */
+    public AppContext getFeatureServices() {
+        return this;
+    }
+
+    private final HistoryService historyService = new HistoryService();
+
+    /** The session's time and sales history queries. */
+    public HistoryService getHistoryService() {
+        return historyService;
+    }
+
+    /**
+     * Asks the session's contract service for the contract of each pair (a batched contract details
+     * request); the callback runs its handler once all have come.
+     */
+    public void requestContractDetails(List pairs, cybezo.ContractDetailsCallback callback) {
+        callback.expect(pairs.size());
+        for (int i = 0; i < pairs.size(); i++) {
+            getContractService().request((jfix.ConidExchangePair) pairs.get(i), false, callback);
+        }
     }
 }

@@ -39,6 +39,20 @@ public class ContractFactory {
         return context.getContractCache().fromSecDef(definition);
     }
 
+    /** The contract the security definition names: the one the session holds for its id, else one made from its fields. */
+    public Contract2 createContract(jsecdef.SecurityDefinition definition) {
+        Contract2 held = context.getContractCache().getContract(definition.getConid());
+        if (held != null)
+            return held;
+        Contract2 contract = new Contract2();
+        contract.setConid(definition.getConid());
+        contract.setSymbol(definition.getSymbol());
+        contract.setSecType(definition.getSecType());
+        contract.setExchange(definition.getExchange());
+        contract.setCurrency(definition.getCurrency());
+        return contract;
+    }
+
     /** A contract asked for by id; whenReady hands it to a listener once its definition came. */
     public class Pending {
         private final ConidExchangePair pair;

@@ -12,4 +12,9 @@ public class SessionInfo {
     public boolean isSingleClient() {
         return !context.isMultiAccount();
     }
+
+    /** A session whose market data is delayed. */
+    public boolean isDelayed() {
+        return context.isDelayEnabled();
+    }
 }

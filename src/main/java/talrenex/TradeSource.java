@@ -58,4 +58,17 @@ public interface TradeSource {
     default ReportDetails getDetails() {
         return getReportDetails();
     }
+
+    /*
+     * The chart's position indicator (ContractPositionWatcher) reads the position's upper and lower
+     * bound under these names, and nothing reads them after that; no position keeps them, so they
+     * are not known.
+     */
+    default double getMaximum() {
+        return Double.MAX_VALUE;
+    }
+
+    default double getMinimum() {
+        return Double.MAX_VALUE;
+    }
 }

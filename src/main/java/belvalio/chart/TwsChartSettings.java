@@ -2608,4 +2608,90 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     /** The indicators' units by indicator id (the int map type the subplot heights use). */
     private SubPlotHeightMap m_indicatorUnits;
+
+    /** The chart style set from the window config (ChartPanel3 applies a style change). */
+    public solleza.settings.ChartStyle getStyle() {
+        return m_style;
+    }
+
+    public void setStyle(solleza.settings.ChartStyle style) {
+        m_style = style;
+    }
+
+    /** The color scheme set from the window config (ChartPanel3 applies a color change). */
+    public chart.settings.ChartColorMgr getColorScheme() {
+        return colorScheme;
+    }
+
+    public void setColorScheme(chart.settings.ChartColorMgr scheme) {
+        colorScheme = scheme;
+    }
+
+    /** The delay of delayed data, in seconds; 0 when the data is live. */
+    public long delayedTime() {
+        return m_delayedTime;
+    }
+
+    public void setDelayedTime(long seconds) {
+        m_delayedTime = seconds;
+    }
+
+    /** How the bars are laid out: their padding and the units the width is divided in. */
+    public BarLayout getLayout() {
+        if (m_layout == null) {
+            m_layout = new BarLayout();
+        }
+        return m_layout;
+    }
+
+    /** How far the chart extends when it is scrolled past the data it has. */
+    public ExtensionSettings getExtensionSettings() {
+        return new ExtensionSettings();
+    }
+
+    /** Where new graphs of this chart are made from. */
+    public GraphTemplates getGraphTemplates() {
+        return new GraphTemplates();
+    }
+
+    private solleza.settings.ChartStyle m_style;
+    private transient chart.settings.ChartColorMgr colorScheme;
+    private long m_delayedTime;
+    private BarLayout m_layout;
+
+    /** The bars' layout: the pixels added to each bar's width and the units the plot's width is divided in. */
+    public static class BarLayout implements DontObfuscate {
+        private int m_barPadding;
+        private int m_barWidthUnits = 8;
+
+        public int getBarPadding() {
+            return m_barPadding;
+        }
+
+        public void setBarPadding(int padding) {
+            m_barPadding = padding;
+        }
+
+        public int getBarWidthUnits() {
+            return m_barWidthUnits;
+        }
+
+        public void setBarWidthUnits(int units) {
+            m_barWidthUnits = units;
+        }
+    }
+
+    /** The period the chart extends by: its own time period. */
+    public class ExtensionSettings {
+        public TimePeriod getExtensionPeriod() {
+            return getTimePeriod();
+        }
+    }
+
+    /** Makes the settings of a graph added to this chart: a non-main graph. */
+    public class GraphTemplates {
+        public TwsGraphSettings createGraphSettings() {
+            return new TwsGraphSettings(false);
+        }
+    }
 }

@@ -1292,8 +1292,13 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     /**
      * @return the key a combination graph's data is requested under
      */
-    public String getComboKey() {
-        return isCombo() ? getGraphId() : null;
+    public jalrorio.ConidExchangeComboKey getComboKey() {
+        if (!isCombo()) {
+            return null;
+        }
+        int conid = StringUtils.isEmpty(getConId()) ? 0 : Integer.parseInt(getConId());
+        return new jalrorio.ConidExchangeComboKey(conid, getExchange(), getSymbol(), getCurrency(), m_secType,
+                getExpiry(), getStrike(), getRight(), getMultiplier(), getLocalSymbol(), getGraphId());
     }
 
     /**
@@ -1483,6 +1488,73 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
 
         public String[] getRequestIds(TwsGraphSettings settings, String key) {
             return resolver.getSeriesIds(settings, key);
+        }
+    }
+
+    /** The preferences this graph keeps for a session; null when it keeps none (the chart's contract may then change). */
+    public Object getPreferences(jclient.AppContext context) {
+        return preferences;
+    }
+
+    /** Whether the graph's histogram can be drawn for the window config and time period: no rule limits it. */
+    public boolean isApplicable(chart.settings.ChartWindowConfig config, solleza.settings.TimePeriod period) {
+        return true;
+    }
+
+    /** The definition a custom graph's key and value are made from. */
+    public solleza.indicator.IndicatorDefinition getDefinition() {
+        return definition;
+    }
+
+    public void setDefinition(solleza.indicator.IndicatorDefinition definition) {
+        this.definition = definition;
+    }
+
+    /** Names the legs of the graph's combinations. */
+    public ComboRegistry getComboRegistry() {
+        if (comboRegistry == null) {
+            comboRegistry = new ComboRegistry();
+        }
+        return comboRegistry;
+    }
+
+    /** The key a graph is stored under: its own key; a combination's key is the same. */
+    public static GraphKey keyOf(GraphKey key, ComboRegistry registry) {
+        return key;
+    }
+
+    /** Whether the chart setting of the name (a SettingKey's) is applied to this graph. */
+    public boolean isSettingApplied(String name) {
+        return m_appliedSettings != null && m_appliedSettings.contains(name);
+    }
+
+    public void setSettingApplied(String name, boolean applied) {
+        ListOfStrings settings = new ListOfStrings();
+        if (m_appliedSettings != null) {
+            settings.addAll(m_appliedSettings);
+        }
+        settings.remove(name);
+        if (applied) {
+            settings.add(name);
+        }
+        m_appliedSettings = settings;
+    }
+
+    private ListOfStrings m_appliedSettings;
+    private transient Object preferences;
+    private transient solleza.indicator.IndicatorDefinition definition;
+    private transient ComboRegistry comboRegistry;
+
+    /** The names of a combination's legs: each leg contract's symbol@exchange, as ChartUtils.bidAskNames names a contract. */
+    public static class ComboRegistry {
+        public String[] getComboNames(TwsGraphSettings settings, String comboKey) {
+            java.util.List legs = settings.getContracts().getContractList();
+            String[] result = new String[legs.size()];
+            for (int i = 0; i < result.length; i++) {
+                ChartContractData leg = (ChartContractData) legs.get(i);
+                result[i] = leg.getSymbol() + '@' + leg.getExchange();
+            }
+            return result;
         }
     }
 }

@@ -178,4 +178,12 @@ public class TwsGraphSettingsMap extends LinkedHashMap implements MapOfXmlables,
             fireChanged(key);
         }
     }
+
+    /**
+     * @return the first index comparison graph that shows the index with the code, or null
+     */
+    public TwsGraphSettings findByCode(String code) {
+        ArrayList graphs = getGraphsForCode(code);
+        return graphs.isEmpty() ? null : (TwsGraphSettings) graphs.get(0);
+    }
 }

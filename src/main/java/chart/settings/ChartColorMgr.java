@@ -489,4 +489,9 @@ public class ChartColorMgr implements Xmlable, DontObfuscate {
         }
         return transmitted ? m_sellOrder : m_untransmittedSellOrder;
     }
+
+    /** The color scheme these colors make: this manager, which holds them all. */
+    public ChartColorMgr getScheme() {
+        return this;
+    }
 }

@@ -1,11 +1,16 @@
 package chart.settings;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.jfree.chart.axis.AxisLocation;
+import org.jfree.chart.labels.ItemLabelPosition;
 
 import solleza.data.TickUnitType;
 import solleza.settings.BarType;
 import solleza.settings.BarTypes;
+import solleza.settings.ChartStyle;
 import solleza.settings.DisplaySettings;
 import solleza.settings.LayoutMode;
 import solleza.settings.PanelMode;
@@ -834,4 +839,66 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
         }
         return chartTraderConfig;
     }
+
+    /** The chart style the windows of this config draw with; changing it is a style change. */
+    public ChartStyle getStyle() {
+        return m_style;
+    }
+
+    public void setStyle(ChartStyle style) {
+        m_style = style;
+        changed("style");
+    }
+
+    /** The time and sales settings of the session the chart windows of this config work in. */
+    public TimeSalesConfig getTimeSalesConfig() {
+        AppContext app = appContext != null ? appContext : AppContext.getInstance();
+        return app.getSettings().chartSettings().timeSalesSettings();
+    }
+
+    /** Where the price axis goes; null leaves it where the plot has it. */
+    public AxisLocation getPriceAxisLocation() {
+        return priceAxisLocation;
+    }
+
+    /** Where the dual (second) price axis goes; null leaves it where the plot has it. */
+    public AxisLocation getDualAxisLocation() {
+        return dualAxisLocation;
+    }
+
+    /** The format of the price labels; null keeps the axis' own. */
+    public NumberFormat getLabelFormat() {
+        return getPriceFormat();
+    }
+
+    /** Where the price labels go; null keeps the renderer's own. */
+    public ItemLabelPosition getLabelPosition() {
+        return labelPosition;
+    }
+
+    /** The format prices are shown in; null keeps each contract's own. */
+    public NumberFormat getPriceFormat() {
+        return priceFormat;
+    }
+
+    /** Whether the price axis stands on the left of the plots. */
+    public boolean isLeftAxisShown() {
+        return priceAxisLocation == AxisLocation.TOP_OR_LEFT || priceAxisLocation == AxisLocation.BOTTOM_OR_LEFT;
+    }
+
+    /** Whether the crosshair shows its values in a tooltip: while the crosshair is shown. */
+    public boolean showsCrosshairTooltip() {
+        return isCrosshairVisible();
+    }
+
+    /** Whether the data under the mouse shows in a tooltip: tooltips are on and not docked. */
+    public boolean showsDataTooltip() {
+        return isTooltipEnabled() && !isTooltipDocked();
+    }
+
+    private ChartStyle m_style;
+    private transient AxisLocation priceAxisLocation;
+    private transient AxisLocation dualAxisLocation;
+    private transient ItemLabelPosition labelPosition;
+    private transient NumberFormat priceFormat;
 }

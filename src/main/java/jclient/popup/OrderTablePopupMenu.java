@@ -333,6 +333,11 @@ public class OrderTablePopupMenu extends BaseTablePopup {
         return new MenuItemWrapper(PageRequest.create(key, false, tag, OrderTablePopupMenu.tradingApp().pageHost()), this.hotkeys.keyMap(), tag.id());
     }
 
+    /** Adds the item that sets the order defaults of the selected contract. */
+    protected void addSetDefaultItems() {
+        addItem(actions().getConfigureDefaultsAction());
+    }
+
     private void onRemoveFinishedOrders() {
         // Removal runs under the shared log lock, so it does not interleave with logging that
         // holds the same lock.

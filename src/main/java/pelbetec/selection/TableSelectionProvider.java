@@ -221,4 +221,12 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
     {
         tableTracker.clearAll();
     }
+
+    private feature.group.GroupManager groupManager;
+
+    /** The group manager whose window groups the provider's selections follow. */
+    public void setGroupManager(feature.group.GroupManager groupManager)
+    {
+        this.groupManager = groupManager;
+    }
 }

@@ -1,7 +1,15 @@
 package solleza.data;
 
-public class DataSeries
+import org.jfree.data.xy.XYSeries;
+
+/** A series of (x, y) points that a plot draws, kept sorted by x; duplicates of an x are allowed. */
+public class DataSeries extends XYSeries
 {
+  public DataSeries()
+  {
+    super("", true, true);
+  }
+
   /** Whether the series is drawn; the legend and the plot menu toggle it through the chart. */
   private boolean visible = true;
 

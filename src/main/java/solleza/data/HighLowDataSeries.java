@@ -219,4 +219,10 @@ public class HighLowDataSeries implements Identifiable
   {
     return "HighLowDataSeries[" + key + ", " + items.getSize() + " bars]";
   }
+
+  /** The bar size of the series' graph, in seconds; 0 while the graph has none. */
+  public long getBarSize()
+  {
+    return graphSettings == null || graphSettings.getBarSize() == null ? 0 : graphSettings.getBarSize().getDuration();
+  }
 }

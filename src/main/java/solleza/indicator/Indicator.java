@@ -1,5 +1,12 @@
 package solleza.indicator;
 
+import com.ib.support.indicator.IndicatorLine;
+
+import belvalio.chart.GraphKey;
+import belvalio.chart.TwsGraphSettings;
+
+import solleza.settings.ChartStyle;
+
 /** An indicator on a chart, of the kind its descriptor names. */
 public class Indicator {
     private final IndicatorDescriptor descriptor;
@@ -16,4 +23,32 @@ public class Indicator {
     public String getId() {
         return descriptor.getDisplayName();
     }
+
+    /** The kind of the indicator, whose handler key picks the editor's handler. */
+    public IndicatorDescriptor getType() {
+        return descriptor;
+    }
+
+    /** The name of the graph the indicator draws from the given graph's data. */
+    public String getGraphName(TwsGraphSettings graph) {
+        return getId();
+    }
+
+    /** The style a new graph of the indicator is drawn in. */
+    public ChartStyle getStyle() {
+        return style;
+    }
+
+    public GraphKey getGraphKey(IndicatorLine line) {
+        return line.getKey();
+    }
+
+    /** The indicator's label and the name of the graph the line belongs to. */
+    public String getDescription(IndicatorLine line) {
+        GraphKey key = line.getKey();
+        return key == null || key.getName() == null || key.getName().length() == 0
+                ? descriptor.getLabel() : descriptor.getLabel() + " " + key.getName();
+    }
+
+    private final ChartStyle style = new ChartStyle();
 }

@@ -38,4 +38,16 @@ public class IndicatorDescriptor implements Comparable {
     public String toString() {
         return displayName;
     }
+
+    /** The key of the editor's handler for this kind: the name it is listed under. */
+    public String getHandlerKey() {
+        return displayName;
+    }
+
+    /** Whether the indicator's values are shown in a unit the user picks; none of these has one. */
+    public boolean hasUnit() {
+        return hasUnit;
+    }
+
+    private boolean hasUnit;
 }

@@ -1,29 +1,10 @@
 package trader.action;
 
-import trader.common.IconSource;
-import trader.common.tag.DescriptionTag;
+import javax.swing.JMenuItem;
 
 /**
- * A BaseAction under another name.
+ * A settings choice a menu shows as one item (a chart's group of settings actions).
  */
-public class SettingsAction extends BaseAction {
-    public SettingsAction(String name) {
-        super(name);
-    }
-
-    public SettingsAction(String name, IconSource icon) {
-        super(name, icon);
-    }
-
-    public SettingsAction(IconSource icon) {
-        super(icon);
-    }
-
-    public SettingsAction(DescriptionTag tag) {
-        super(tag);
-    }
-
-    public SettingsAction(DescriptionTag tag, IconSource icon) {
-        super(tag, icon);
-    }
+public interface SettingsAction {
+    JMenuItem createMenuItem();
 }

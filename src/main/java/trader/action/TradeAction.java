@@ -116,4 +116,12 @@ public class TradeAction extends BaseAction implements ToolbarComponentFactory {
     public Class getComponentClass() {
         return JButton.class;
     }
+
+    private jclient.Contract2 contract;
+
+    /** A trade action tied to the contract of an order entry when it is built (a chart's toolbar buttons). */
+    public TradeAction(jclient.Contract2 contract, HotkeyAction action, DescriptionTag tag) {
+        this((HotkeyMgr) null, action, tag);
+        this.contract = contract;
+    }
 }

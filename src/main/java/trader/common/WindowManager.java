@@ -139,4 +139,23 @@ public class WindowManager {
             callback.call(frame);
         }
     }
+
+    /**
+     * The factory the chart windows are made with. A chart window builds itself from its own
+     * settings, and no file shows what it makes again from a saved configuration, so create only logs.
+     */
+    private final WindowFactory windowFactory = new WindowFactory() {
+        public void create(belvalio.WindowConfiguration parentConfig, WindowGroupConfig group) {
+            jutils.StringUtils.logMessage("No window is made again from a saved configuration here");
+        }
+    };
+
+    public WindowFactory getWindowFactory() {
+        return windowFactory;
+    }
+
+    /** 1 once the session has started and its windows are managed, else 0. */
+    public int getStatus() {
+        return AppContext.getInstance() != null && AppContext.isStarted() ? 1 : 0;
+    }
 }

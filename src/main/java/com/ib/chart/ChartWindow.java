@@ -41,6 +41,7 @@ import belvalio.chart.TwsChartSettings;
 
 import veldaren.FrameUtils;
 
+import trader.action.SettingsAction;
 import trader.common.Backend;
 import trader.common.IconRegistry;
 import trader.common.WindowFactory;
@@ -80,7 +81,8 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     private final ChartActionManager actions = new ChartActionManager(this);
     /** Made before the chart tools, which take it when they are built. */
     private final ChartTypeGroup chartTypeGroup = new ChartTypeGroup(this);
-    private final ChartPopupMenu chartTools = new ChartToolBar(this);
+    /** Built once the window shows a chart: the tools menu takes its tool item from the chart's view. */
+    private ChartPopupMenu chartTools;
     private final TileChartsGroup tileGroup = new TileChartsGroup(this);
     private ToolTipWindow titleBar;
     private final JDesktopPane desktop = new JDesktopPane();
@@ -97,6 +99,8 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     private boolean toolbarVisible = true;
     private boolean buttonPanelVisible = true;
     private boolean statusBarVisible = true;
+    private boolean toolbarOnTop;
+    private final StudyDefaults studyDefaults = new StudyDefaults();
 
     public ChartWindow(ChartWindowSetting setting, AppContext app, WindowFactory factory) {
         super(app.getUiFactory(), TagConstants.CHART.getText(), IconRegistry.CHART);
@@ -335,6 +339,9 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     }
 
     public ChartPopupMenu getChartTools() {
+        if (chartTools == null && getActiveChart() != null) {
+            chartTools = new ChartToolBar(this);
+        }
         return chartTools;
     }
 
@@ -445,6 +452,29 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
 
     public boolean isButtonPanelVisible() {
         return buttonPanelVisible;
+    }
+
+    /** The window's display settings: where its charts place their quote panel and toolbar. */
+    public ChartWindow getDisplaySettings() {
+        return this;
+    }
+
+    public boolean isToolbarOnTop() {
+        return toolbarOnTop;
+    }
+
+    public void setToolbarOnTop(boolean onTop) {
+        toolbarOnTop = onTop;
+    }
+
+    /** The settings the option studies of the window's charts start from. */
+    public StudyDefaults getStudyDefaults() {
+        return studyDefaults;
+    }
+
+    /** The window's tile choice is the settings entry of its chart tools menu. */
+    public SettingsAction getSettingsAction() {
+        return tileGroup;
     }
 
     public void setDataReady(boolean ready) {

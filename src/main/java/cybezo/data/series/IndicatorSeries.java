@@ -1,4 +1,7 @@
 package cybezo.data.series;
 
-public class IndicatorSeries {
+import solleza.freechartbridge.ChartSeries;
+
+/** A series the chart's menu offers indicator actions for: a chart series of an indicator's data. */
+public class IndicatorSeries extends ChartSeries {
 }

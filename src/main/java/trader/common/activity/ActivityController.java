@@ -204,5 +204,9 @@ public class ActivityController {
         if (secondaryPanel != null)
             SwingUtils.detach(secondaryPanel.getComponent());
     }
-    
+
+    /** The core of the activity pane: its order table. */
+    public trader.common.order.ActivityCore getCore() {
+        return new trader.common.order.ActivityCore(orderTable);
+    }
 }

@@ -34,4 +34,11 @@ public class WindowFactory {
     public FactoryWindow getCurrentWindow() {
         return null;
     }
+
+    /** The restorers that rebuild this factory's saved windows, by window name. */
+    private final java.util.Map restorers = new java.util.HashMap();
+
+    public void registerRestorer(String name, WindowRestorer restorer) {
+        restorers.put(name, restorer);
+    }
 }

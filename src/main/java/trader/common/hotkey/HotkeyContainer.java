@@ -1,4 +1,6 @@
 package trader.common.hotkey;
 
-public class HotkeyContainer {
+/** What holds a window's hotkeys: its selection providers take the hotkeys from it. */
+public interface HotkeyContainer {
+    Hotkey getHotkey();
 }

@@ -197,6 +197,11 @@ public class QuotePanel extends JPanel {
       dispose();
    }
 
+   /** Brings the quote line's controls back to its pending state, as when it is shown. */
+   public void restoreState() {
+      updateState(true);
+   }
+
    public QuoteTable2 getModel() {
       return model;
    }

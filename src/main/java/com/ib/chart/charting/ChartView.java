@@ -41,4 +41,10 @@ public interface ChartView extends solleza.ChartView {
     static boolean isZoomedOut(long min, long max) {
         return max - min > MAX_DETAIL_SPAN;
     }
+
+    /** The transform from the chart's points to device pixels: its last scaling, else none. */
+    default java.awt.geom.AffineTransform D() {
+        java.awt.geom.AffineTransform scale = getScaleTransform();
+        return scale == null ? new java.awt.geom.AffineTransform() : scale;
+    }
 }

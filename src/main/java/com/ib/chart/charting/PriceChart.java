@@ -72,7 +72,7 @@ import trader.common.hotkey.HotkeyDispatcher;
  * panel hands it, builds the JFreeChart that the panel's canvas draws and delegates the view's
  * work to them.
  */
-public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLayout, ChartViewState, ChartDisplayOptions,
+public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartViewState, ChartDisplayOptions,
         AxisHolder<TradingDayAxis> {
 
     /** Share of the visible range that one zoom step adds or removes. */
@@ -92,10 +92,26 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
     private final ChartPainter painter;
     private final boolean isLocked;
     private final PriceScale priceScale = new PriceScale(this);
-    private final ChartRenderer renderAdapter = new ChartRenderer(this, this);
+    /**
+     * What the chart's renderers and axes draw for. It is not the chart itself: the chart's
+     * getSession() is its view session, the context's is its settings.
+     */
+    private final ChartContext context = new ChartContext() {
+        public TooltipModel getTooltipModel() { return PriceChart.this.getTooltipModel(); }
+        public boolean isAnnotationEnabled() { return PriceChart.this.isAnnotationEnabled(); }
+        public Contract2 getContract() { return PriceChart.this.getContract(); }
+        public boolean isLoaded() { return PriceChart.this.isLoaded(); }
+        public boolean isRealtime() { return PriceChart.this.isRealtime(); }
+        public TwsChartSettings getSession() { return getSettings(); }
+        public boolean getReplacedDataMap() { return PriceChart.this.getReplacedDataMap(); }
+        public ZoomableChartModel getLoadState() { return PriceChart.this.getLoadState(); }
+    };
+    private final ChartRenderer renderAdapter = new ChartRenderer(context, this);
 
     private final TooltipModel tooltipModel = new TooltipModel();
     private final OrderModel orderModel = new OrderModel();
+    private final com.ib.chart.gui.ChartControls controls = new com.ib.chart.gui.ChartControls();
+    private final com.ib.chart.charting.axis.AxisMarkers markers = new com.ib.chart.charting.axis.AxisMarkers();
     private final AxisFactory axisFactory = new AxisFactory();
     private final RenderingContext renderingContext = new RenderingContext();
     /** The undo stack of the marker and annotation edits; it tells this chart when it changes. */
@@ -140,6 +156,7 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
         this.isLocked = isLocked;
         // A historical (print) chart never takes the mouse.
         this.interactive = !historical;
+        zoomableModel.getPriceAxis().setChart(this);
     }
 
     // The chart and its parts
@@ -248,6 +265,47 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
     public ChartScrollModel getScrollModel() {
         return scrollModel;
     }
+
+    public com.ib.chart.gui.ChartControls getControls() {
+        return controls;
+    }
+
+    public com.ib.chart.charting.axis.AxisMarkers getMarkers() {
+        return markers;
+    }
+
+    /** The scroll model: its extent is the range the view shows, its value where it stands. */
+    public javax.swing.BoundedRangeModel getTargetModel() {
+        return scrollModel;
+    }
+
+    public javax.swing.BoundedRangeModel getMoveModel() {
+        return scrollModel;
+    }
+
+    public com.ib.chart.charting.alert.AbstractChartAlert getAlerts() {
+        return alerts;
+    }
+
+    /** The alerts on the chart's contract, labelled by its primary graph; a trigger redraws the chart. */
+    private final com.ib.chart.charting.alert.AbstractChartAlert alerts = new com.ib.chart.charting.alert.AbstractChartAlert() {
+        protected Contract2 getDataSource() {
+            return getContract();
+        }
+
+        protected belvalio.chart.MarkerStyle getMarkerStyle() {
+            return getSettings().getMarkers().getStyle();
+        }
+
+        protected String getLabel() {
+            belvalio.chart.TwsGraphSettings primary = getSettings().getPrimaryGraph();
+            return primary == null ? "???" : primary.getName();
+        }
+
+        protected void onTrigger() {
+            refresh();
+        }
+    };
 
     /** The mouse handler the canvas hands its events to (the chart window's tools). */
     public InteractionHandler getOverlay() {
@@ -570,7 +628,6 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
 
     // ChartContext and ChartComponent
 
-    @Override
     public boolean isAnnotationEnabled() {
         return interactive && !exporting;
     }
@@ -1096,17 +1153,12 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
 
     @Override
     public ChartContext getContext() {
-        return this;
+        return context;
     }
 
     @Override
     public RenderingContext getRenderContext() {
         return renderingContext;
-    }
-
-    @Override
-    public TwsChartSettings getSession() {
-        return getSettings();
     }
 
     /** The plot buttons refresh their state as the chart draws them (PlotButtonPanel.draw). */
@@ -1122,7 +1174,6 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
     }
 
     /** Bars of the chart's data are replaced: its settings hold replacement bars. */
-    @Override
     public boolean getReplacedDataMap() {
         return !getSettings().getReplacedDataMap().isEmpty();
     }
@@ -1137,6 +1188,48 @@ public class PriceChart implements Chart, ChartContext, ChartComponent, ChartLay
     @Override
     public DomainInfo getVisibleRangeModel() {
         return visibleRangeModel;
+    }
+
+    private final EventMarkers eventMarkers = new EventMarkers();
+    private final Trendlines trendlines = new Trendlines();
+
+    /** The news event markers drawn on the chart. */
+    public EventMarkers getEventMarkers() {
+        return eventMarkers;
+    }
+
+    /** The lines, markers and annotations the user drew on the chart. */
+    public Trendlines getTrendlines() {
+        return trendlines;
+    }
+
+    public class EventMarkers {
+        /** The news items drawn on the plot are taken off it. */
+        public void hide() {
+            if (chartPlot != null) {
+                chartPlot.clearNewsItems();
+            }
+        }
+    }
+
+    public class Trendlines {
+        /** Unsaved edits of the drawn lines, which the chart asks to save before it changes contract. */
+        private boolean dirty;
+
+        /** Takes every drawn line, marker and annotation off the chart; trackAction records it for undo. */
+        public void removeAll(boolean trackAction) {
+            if (chartPlot != null) {
+                chartPlot.getAnnotationManager().clearAnnotationsAndMarkers(trackAction);
+            }
+        }
+
+        public boolean isDirty() {
+            return dirty;
+        }
+
+        public void setDirty(boolean dirty) {
+            this.dirty = dirty;
+        }
     }
 
     private final DomainInfo visibleRangeModel = new DomainInfo() {

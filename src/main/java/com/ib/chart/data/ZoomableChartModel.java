@@ -21,6 +21,7 @@ import solleza.IndicatorManager;
 import solleza.HmdsModel;
 import solleza.PlotView;
 import solleza.freechartbridge.TimeLineSeries;
+import solleza.settings.BarSize;
 import solleza.settings.TimePeriod;
 import solleza.settings.PeriodConstants;
 import solleza.twsdata.ChartDataSource;
@@ -46,6 +47,7 @@ import talrenex.history.HistoryDate;
 
 import cybezo.data.VisibleRangeData;
 import cybezo.data.series.PriceAxisSeries;
+import cybezo.data.series.SeriesScrollModel;
 import cybezo.data.series.TimeAxisSeries;
 import chart.settings.ChartWindowConfig;
 
@@ -99,6 +101,8 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     private boolean staticQuery;
     private boolean synthetic;
     private boolean showVolume;
+    private final MainPlot mainPlot = new MainPlot();
+    private final SeriesScrollModel priceAxis = new SeriesScrollModel();
 
 
     public ChartTimeline getPrimaryChart() {
@@ -1280,5 +1284,41 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
 
     public IndicatorManager getIndicatorManager() {
         return indicatorManager;
+    }
+
+    /** What the model keeps of the chart's main plot: its auto-range, its pending range and its overlay lines. */
+    public MainPlot getMainPlot() {
+        return mainPlot;
+    }
+
+    /** The chart's price axis: its lock, its scroll position and the panel beside the chart. */
+    public SeriesScrollModel getPriceAxis() {
+        return priceAxis;
+    }
+
+    /** The chart was made anew: the price axis fits the data again and the timelines refresh. */
+    public void resetSeries() {
+        clearDataSeries();
+        updateCharts2();
+    }
+
+    /**
+     * A period holds at most as many bars as its smallest bar size allows: a smaller bar size is
+     * raised to that one.
+     */
+    public void applyBarLimit() {
+        TimePeriod period = getChartSettings2().getTimePeriod();
+        if (period == null) {
+            return;
+        }
+        BarSize min = period.getMinBarSize();
+        if (getBarSizeSeconds() < min.getDuration()) {
+            setBarSize(min.getDuration());
+        }
+    }
+
+    /** The price the main plot marks: the close of the chart's last bar; NaN while it has none. */
+    public double getMarkerValue() {
+        return getValueAt(getDataEnd());
     }
 }

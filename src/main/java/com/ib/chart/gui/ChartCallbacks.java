@@ -1,12 +1,13 @@
 package com.ib.chart.gui;
 
 import trader.configuration.data.ExpandableState;
+import trader.configuration.data.QuoteConfig;
 
 /**
  * Exposes the expanded state of the quote panel stored in the chart
  * settings.
  */
-class ChartCallbacks implements ExpandableState {
+class ChartCallbacks extends QuoteConfig implements ExpandableState {
 
 	final ChartPanel4 owner;
 	

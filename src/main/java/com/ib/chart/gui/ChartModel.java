@@ -1,5 +1,10 @@
 package com.ib.chart.gui;
 
+import solleza.ChartDocument;
+import solleza.misc.PendingTransfer;
+import solleza.settings.ChartMode;
+import trader.common.ZeProvider;
+import com.ib.chart.trader.gui.TraderToolBar;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.gui.ChartController;
 import com.ib.chart.charting.ChartView;
@@ -199,5 +204,38 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     /** The scroll model of the chart's view, which holds its crosshair. */
     ChartScrollModel getView();
+
+    /** The contract changed but the chart's data is kept: the chart is drawn again from it. */
+    void preload();
+
+    void setMode(ChartMode mode, Object context, boolean reload);
+
+    /** The document of the chart's graphs: graphs put in its settings are drawn, removed ones dropped. */
+    ChartDocument getDocument();
+
+    /** The graphs of the chart, as its indicator dialogs add and detach them. */
+    ChartDocument getGraphManager();
+
+    /** A preview chart shows changed graphs in its settings only. */
+    boolean isPreviewOnly();
+
+    PendingTransfer getPendingTransfer();
+
+    /** The chart's order entry: it gives the contract the chart's orders trade. */
+    ZeProvider getOrderEntry();
+
+    /** The chart's hot buttons bar; null for a chart without one. */
+    TraderToolBar getHotButtonsBar();
+
+    /** In advanced mode the chart's menus offer the settings of its data items. */
+    boolean isAdvancedMode();
+
+    /** Where the chart's notices are shown. */
+    java.awt.Component getTagAnchor();
+
+    /** The chart's contracts and graphs are listed again. */
+    void refreshModelList();
+
+    void refreshGraphs();
 
 }

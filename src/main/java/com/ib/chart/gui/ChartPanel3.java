@@ -5,6 +5,7 @@ import com.ib.chart.ChartWindow;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.LegRequestHandler;
 import com.ib.chart.charting.ChartPainter;
+import com.ib.chart.charting.ContractPositionWatcher;
 import com.ib.chart.charting.PriceChart;
 import com.ib.chart.charting.PrintPainter;
 import com.ib.chart.charting.StandardPainter;
@@ -28,6 +29,7 @@ import com.ib.chart.settings.gui.SettingsApplier;
 import com.ib.chart.timesales.TimeSalesWindow;
 import com.ib.chart.timesales.gui.TimeSalesPanel;
 import com.ib.chart.trader.ChartTraderManager;
+import com.ib.chart.trader.gui.TraderToolBar;
 
 import feature.rss.NewsEntryModel;
 import feature.rss.RssListener;
@@ -36,6 +38,7 @@ import feature.selector.FeatureListener;
 
 import generictick.GenericTick;
 
+import solleza.ChartDocument;
 import solleza.DataEngine;
 import solleza.HmdsListener;
 import solleza.HmdsModel;
@@ -43,10 +46,14 @@ import solleza.IHmdsDataClient;
 import solleza.SecurityRef;
 import solleza.StateListener;
 import solleza.StateNotifier;
+import solleza.data.ChartDataItem;
 import solleza.data.QueryResult;
 import solleza.indicator.Indicator;
 import solleza.misc.ChartExtras;
+import solleza.misc.PendingTransfer;
+import solleza.settings.ChartMode;
 import solleza.settings.SettingKey;
+import solleza.settings.SettingsBundle;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -123,6 +130,7 @@ import org.jfree.chart.ChartUtilities;
 import trader.action.ActionHandler;
 import trader.action.ActionReceiver;
 import trader.action.ActionResult;
+import trader.action.MethodAction;
 import trader.common.ActionMessages;
 import trader.common.ZeProvider;
 import trader.common.hotkey.HotkeyContext;
@@ -438,7 +446,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		dataSource = new ChartDataSource(this);
 		// dataSource must exist before the model is built, and the two axes are shared between the
 		// model and the renderer.
-		chartData = new ZoomableChartModel(dataSource, settings, dateAxis, valueAxis, getChartWindowConfig(), useStaticData());
+		chartData = new solleza.ChartModel(dataSource, settings, dateAxis, valueAxis, getChartWindowConfig(), useStaticData());
 
 		chartData.addListener(this);
 		tradingContext = new MenuContext(this);
@@ -558,8 +566,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	private TimeSalesPanel getTimeSalesPanel() {
 		checkTimeSalesClosed();
 		if (timeSalesPanel == null) {
-			timeSalesPanel = ((TimeSalesWindow) app.getTimeSalesWindow()).createPanel(getChartData(), getChartWindow().getWindowId(),
-					app.getConfig().getChartConfig().getTimeSalesConfig().getLayout(), this);
+			timeSalesPanel = ((TimeSalesWindow) app.getTimeSalesWindow()).createComponent(getChartData(), String.valueOf(getChartWindow().getWindowId()),
+					app.getConfig().getChartConfig().getTimeSalesConfig(), getChartRenderer().getRenderAdapter());
 		}
 		return timeSalesPanel;
 	}
@@ -997,7 +1005,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 				continue;
 			}
 			String[] requestIds = settings.getRequestBuilder().getRequestIds(settings, key.getId());
-			DataSeries series = (DataSeries) chartData.getSeriesMap().get(requestIds[0]);
+			solleza.data.HighLowDataSeries series = (solleza.data.HighLowDataSeries) chartData.getSeriesMap().get(requestIds[0]);
 			if (series == null) {
 				if (iterator.hasNext()) {
 					title = title + ", ";
@@ -2166,6 +2174,226 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	/** Adds the chart's frame to its window; only a chart with a frame has one to add. */
 	protected void registerFrame() {
+	}
+
+	private final Runnable relayoutTask = new ChartRelayoutTask(this);
+	private ChartMode chartMode = ChartMode.DEFAULT;
+	private PendingTransfer pendingTransfer;
+	private ContractPositionWatcher positionWatcher;
+	private boolean advancedMode;
+
+	/** The data is kept for the new contract: the chart is drawn again from it. */
+	public void preload() {
+		redraw();
+	}
+
+	public void setMode(ChartMode mode, Object context, boolean reload) {
+		chartMode = mode;
+	}
+
+	public ChartMode getMode() {
+		return chartMode;
+	}
+
+	/** The chart's settings as a document: graphs added to or removed from it are laid out again. */
+	public ChartDocument getDocument() {
+		return new ChartDocument(getSettings(), relayoutTask);
+	}
+
+	public ChartDocument getGraphManager() {
+		return getDocument();
+	}
+
+	/** A chart panel draws the graphs it is given; a preview chart would only keep them in its settings. */
+	public boolean isPreviewOnly() {
+		return false;
+	}
+
+	public PendingTransfer getPendingTransfer() {
+		return pendingTransfer;
+	}
+
+	public ZeProvider getOrderEntry() {
+		return tradingContext;
+	}
+
+	/** The time axis is drawn again with the chart. */
+	public void updateTimeAxis() {
+		repaintChart();
+	}
+
+	/*
+	 * ChartWindowListener: what the data engine and the live updaters tell the chart
+	 */
+
+	public String getSymbol() {
+		Contract2 contract = primaryEc.getCurrentContract();
+		return contract == null ? null : contract.symbol();
+	}
+
+	/** Counts the chart's clears: live updates begun for an earlier load are dropped. */
+	public int getBarCount() {
+		return redrawCount;
+	}
+
+	/** The chart's data model, which the panel builds as the window's chart model. */
+	public solleza.ChartModel getChartModel() {
+		return (solleza.ChartModel) chartData;
+	}
+
+	public void onStatusUpdate(String text, String type) {
+		showStatus(text);
+	}
+
+	public void onWarning(String text) {
+		showMessage(text, Color.RED);
+	}
+
+	public void onNotice(String message) {
+		showStatus(message);
+	}
+
+	/** A data item came in: the chart's data listeners hear of it. */
+	public void onDataItem(ChartDataItem item) {
+		chartData.fireDataChanged();
+	}
+
+	public long getStartTime() {
+		return getChartStartTime();
+	}
+
+	public long getEndTime() {
+		return chartData.getDataEnd();
+	}
+
+	public SecurityRef getChartContext() {
+		return getSecurityRef();
+	}
+
+	/** Only a chart whose data has come takes live updates. */
+	public boolean isLoaded() {
+		return chartData.hasData() && !chartData.isLoading();
+	}
+
+	/** A live update came: the side panel and the chart's parts follow it. */
+	public void onUpdateRequired() {
+		updateSidePanel();
+		onChartUpdated();
+	}
+
+	public void onRedraw() {
+		repaintChart();
+	}
+
+	public Window getWindow() {
+		return getOwnerWindow();
+	}
+
+	/** The market data type changed: the chart's status is checked again. */
+	public void onStatus(int marketDataType) {
+		updateStatus();
+	}
+
+	public void onFlush() {
+		repaintChart();
+	}
+
+	/** Delayed data is taken where the session is a delayed one. */
+	public boolean isDelayedFor(Contract2 contract) {
+		return isDelayedEnabled();
+	}
+
+	public boolean isDelayedEnabled() {
+		return getApplication().getSessionInfo().isDelayed();
+	}
+
+	/** Watches the position in the chart's contract; a change of position draws the chart again. */
+	public ContractPositionWatcher getPanel() {
+		if (positionWatcher == null) {
+			positionWatcher = new ContractPositionWatcher(chartData, new ChartRepaintTask(this));
+		}
+		return positionWatcher;
+	}
+
+	/** The price axis fits the visible data unless its range was set by hand. */
+	public boolean isAutoScale() {
+		return valueAxis.isAutoRange();
+	}
+
+	public void resetScale() {
+		valueAxis.setAutoRange(true);
+		repaintChart();
+	}
+
+	public void resetZoom() {
+		chartRenderer.resetZoom();
+	}
+
+	public void saveSettings() {
+		getSettings().commit();
+	}
+
+	/** The graph leaves the chart's settings and the chart is laid out without it. */
+	public void removeIndicator(GraphKey graphKey) {
+		getSettingsMap().removeGraph(graphKey);
+		reloadLayout();
+	}
+
+	public void deleteIndicator(Indicator indicator) {
+		getSettings().removeIndicator(indicator.getId());
+		reloadLayout();
+	}
+
+	/** Settings were applied to the chart: its view is built again from them. */
+	public void applySettings(SettingsBundle settings, MethodAction caller, boolean isNewContractSettings) {
+		onSettingsApplied();
+	}
+
+	/** A chart panel without a trader has no hot buttons bar. */
+	public TraderToolBar getHotButtonsBar() {
+		return null;
+	}
+
+	public boolean isAdvancedMode() {
+		return advancedMode;
+	}
+
+	public void setAdvancedMode(boolean advanced) {
+		advancedMode = advanced;
+	}
+
+	/** The chart's notices are shown over the panel. */
+	public java.awt.Component getTagAnchor() {
+		return this;
+	}
+
+	/** The contracts and graph keys are taken from the settings again; this covers refreshGraphs. */
+	public void refreshModelList() {
+		updateKeys();
+	}
+
+	/** The graphs' keys are collected again, and the button panel shows their labels. */
+	public void refreshGraphs() {
+		collectKeys();
+	}
+
+	/** A chart the user works with shows its markers. */
+	public boolean hasMarkers() {
+		return isInteractive();
+	}
+
+	/** The panel loads its chart itself. */
+	static ChartPanel3 getLoader(ChartPanel3 ref) {
+		return ref;
+	}
+
+	/** A live chart is cleared and queries its data again. */
+	public void load(boolean force) {
+		if (destroyed) {
+			return;
+		}
+		clearChart(force);
+		startQuery();
 	}
 
 }

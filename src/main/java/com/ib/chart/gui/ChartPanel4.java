@@ -4,9 +4,10 @@ import com.ib.chart.ChartWindow;
 import com.ib.chart.ChartWindowHost;
 import com.ib.chart.charting.UndoScope;
 import com.ib.chart.charting.alert.AlertStore;
+import com.ib.chart.charting.plot.PlotButtonPanel;
 import com.ib.chart.indicators.gui.IndicatorGraphPanel;
 import com.ib.chart.settings.gui.ChartSettingsDialog;
-import com.ib.chart.settings.gui.ChartSettingsDialogs;
+import com.ib.chart.settings.gui.ContractSettingsDialog;
 import com.ib.chart.settings.gui.SettingsCallback;
 import com.ib.chart.trader.ChartTraderManager;
 import com.ib.chart.trader.gui.TraderToolBar;
@@ -16,11 +17,13 @@ import solleza.IndicatorEntry;
 import solleza.indicator.ArIndicatorDescriptor;
 import solleza.indicator.Indicator;
 import solleza.misc.ContractDropTarget;
+import solleza.misc.ContractReceiver;
 import solleza.settings.StudyTypes;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Point;
+import java.util.List;
 import java.util.logging.Level;
 
 import javax.swing.Box;
@@ -34,6 +37,7 @@ import jclient.OrderCreator;
 import jfix.OrderType;
 
 import cybezo.hotkey.HotkeyHandler;
+import cybezo.hotkey.HotkeyRegistry;
 import chart.settings.ChartColorMgr;
 import chart.settings.ChartStorage;
 import chart.settings.ChartWindowConfig;
@@ -68,7 +72,7 @@ import trader.order.FundamentalsView;
 
 import obtator.jutils.thread.DelayedRunner;
 
-public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, HotkeyTarget {
+public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, HotkeyTarget, ContractReceiver {
 
     public int getSplitDividerLocation() {
 		return splitPane==null?0:splitPane.getDividerLocation();
@@ -168,7 +172,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		chartTrader.initialize();
 		
 		ChartCallbacks callbacks = new ChartCallbacks(this);
-		quotePanel = new ChartQuotePanel(app, getChartRenderer(), getChartWindow2(), getChartTrader().getConfig(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
+		quotePanel = new ChartQuotePanel(app, getChartView(), getChartWindow2(), getChartTrader().getConfig(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
 		// This must run after quotePanel is assigned, so the renderer selects through the quote
 		// panel.
 		getChartRenderer().setSelectionProvider(quotePanel.getSelectionProvider());
@@ -551,7 +555,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		} else {
 			Contract2 contract = getSettings().getGraph(key).getContract(app);
 			
-			ChartSettingsDialogs.show(false, false, this, getSettings(), app, key, contract, settingsCallback);
+			ContractSettingsDialog.show(false, false, this, getSettings(), app, key, contract, settingsCallback);
 		}
 	}
 
@@ -581,7 +585,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		if(getApplication().getConfig().isUnifiedSettings()){
 			ChartSettingsDialog.createForChart(this).showAddContract((Contract2)null);
 		} else {
-			ChartSettingsDialogs.show(true, false, this, getSettings(), app, null, null, settingsCallback);
+			ContractSettingsDialog.show(true, false, this, getSettings(), app, null, null, settingsCallback);
 		}
 	}
 
@@ -682,7 +686,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		} else if (needsRedraw1 || needsRedraw2) {
 			DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.FINER, this,
 					new Object[]{"Time period or bar size changed, clearing undo"});
-			getChartRenderer().getUndoManager().clear(UndoScope.TIME_RANGE);
+			getChartRenderer().getUndoStack().removeSide(com.ib.chart.charting.Side.SHORT);
 			if (needsRedraw1) {
 				getChartRenderer().resetView();
 			}
@@ -761,7 +765,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 			super.onDataLoaded();
 			refreshGraphs();
 			quotePanel.setVisible(shouldShowQuotes());
-			QuotePanel.restoreState(quotePanel);
+			quotePanel.restoreState();
 		}
 		onShowButtonPanel();
 	}
@@ -809,6 +813,15 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		// In unified settings mode the dialog methods return false, so no relayout happens here.
 		// Usage is tracked either way.
 		finishIndicator(se, showAddIndicatorDialog(se));
+	}
+
+	/** A new indicator on the graph of the key given, set up in its dialog as addIndicator's. */
+	public void addIndicator(GraphKey key, Indicator se) {
+		if (key == null) {
+			addIndicator(se);
+			return;
+		}
+		finishIndicator(se, createIndicatorDialog(se, true, key).showModal());
 	}
 
 	private BaseDialog createIndicatorDialog(Indicator se, boolean createGraph, GraphKey key) {
@@ -933,5 +946,76 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	@Override
 	public ChartWindowHost getChartWindow() {
 		return getChartWindow2();
+	}
+
+	private PlotButtonPanel buttonPanel;
+	private boolean hotkeysActive = true;
+
+	/** The buy, sell and alert buttons drawn over the chart's main plot. */
+	public PlotButtonPanel getButtonPanel() {
+		if (buttonPanel == null) {
+			buttonPanel = new PlotButtonPanel(getChartRenderer().getPlot());
+		}
+		return buttonPanel;
+	}
+
+	/** The price axis panel beside the chart. */
+	public ChartSidePanel getSidePanel() {
+		return sidePanel;
+	}
+
+	/** The keys of the chart's indicators, for the settings dialog's indicator pane. */
+	public List getIndicatorModel() {
+		return getIndicatorKeys();
+	}
+
+	/** A contract dialog asks for an order at once: the chart trader opens. */
+	public void onImmediateOrder() {
+		chartTrader.openChartTrader();
+	}
+
+	/** The chart's contracts, replaced and looked up through its settings controller. */
+	public ChartSettingsController getContracts() {
+		return (ChartSettingsController) getPrimaryEc();
+	}
+
+	/** As in the ticket chart, the panel has no hotkey registry of its own. */
+	@Override
+	public HotkeyRegistry getHotkeyManager() {
+		return null;
+	}
+
+	@Override
+	public void setHotkeysActive(boolean active) {
+		hotkeysActive = active;
+	}
+
+	public boolean isHotkeysActive() {
+		return hotkeysActive;
+	}
+
+	/**
+	 * An option study is asked for with the settings the window gives it. No file shows how a
+	 * study's graph is built, so the request ends here.
+	 */
+	private void addStudy(String key, TwsGraphSettings defaults, boolean show) {
+		StringUtils.log("Study " + key + " is not added: no study graph is built in this program");
+	}
+
+	/** The trader's buttons bar below the chart. */
+	@Override
+	public TraderToolBar getHotButtonsBar() {
+		return traderToolBar;
+	}
+
+	/** The panel itself takes the contracts dropped on the chart. */
+	public ContractReceiver getContractReceiver() {
+		return this;
+	}
+
+	/** Drops are no longer taken once the panel is destroyed. */
+	@Override
+	protected void removeListeners() {
+		setTransferHandler(null);
 	}
 }

@@ -54,7 +54,7 @@ class ChartQuotePanel extends QuotePanel implements SelectionProvider2 {
 
         // The selection provider and the hotkey handler are both bound to this panel's table. They
         // are released in dispose().
-        hotkeyHandler = new TableHotkeyHandler(traderConfiguration.getWindow(), getTable());
+        hotkeyHandler = new TableHotkeyHandler(traderConfiguration.getWinType(), getTable());
 
         closeButton = addButton(new ChartResetAction(this, null, IconRegistry.CLOSE, chart));
 

@@ -60,7 +60,7 @@ public class ChartSettingsController implements ChartController {
     @Override
     public boolean canChangeContract() {
         // A portfolio chart never allows a contract change, whatever its settings say.
-        boolean isPortfolio = chartData.getChartSettings().isPortfolio();
+        boolean isPortfolio = chartData.getChartSettings().isComposite();
         if (isPortfolio) return false;
         if (!hasChartSettings()){
             return true;

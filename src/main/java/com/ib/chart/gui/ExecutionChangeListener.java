@@ -65,7 +65,7 @@ class ExecutionChangeListener implements OrderDialogCallback {
 			return;
 		
 		// about to change, replace the current chain with the new one
-		chartPanel.getContracts().replace( executionChain, ec);
+		chartPanel.getContracts().replaceContract( executionChain, ec);
 		// also reset the value of the quote panel
 		QuoteTable mainDataTable = ChartPanel4.getQuotePanel( chartPanel).getTable();
 		// The reset covers columns 0 and 1, so a table with one column or less is left alone.
@@ -110,7 +110,7 @@ class ExecutionChangeListener implements OrderDialogCallback {
 		}
 
 		// can't put existing chart in twice
-		v = chartPanel.getContracts().contains( newEc);
+		v = chartPanel.getContracts().containsContract( newEc);
 		
 		if ( v) {
 			jutils.DebugLog.log(ChartLogWriter.DebugArea.GRAPHS, Level.INFO, this,
@@ -142,7 +142,7 @@ class ExecutionChangeListener implements OrderDialogCallback {
 	 * @return 'true' if the new chart would replace the main chart.
 	 */
 	private boolean wouldReplacePrimary( Contract2 oldEc, Contract2 newEc) {
-		Contract2 currentPrimaryChart = chartPanel.getContracts().getPrimary();
+		Contract2 currentPrimaryChart = chartPanel.getContracts().getCurrentContract();
 		// If the first chart is the chain we're going to switch, return false
 		String originalConAbbr = solleza.ContractFormat.abbreviation( currentPrimaryChart);
 		String newConAbbr = solleza.ContractFormat.abbreviation( newEc);				

@@ -37,7 +37,7 @@ import com.ib.chart.charting.plot.HMDSCombinedPlot;
 /**
  * Vertical panel holding the price axis with its lock and volume controls.
  */
-public class PriceAxisPanel extends JPanel {
+public class PriceAxisPanel extends JPanel implements ChartSidePanel {
 
     private final PriceAxis priceAxis;
     private final JLabel lockLabel = new JLabel();
@@ -285,6 +285,16 @@ public class PriceAxisPanel extends JPanel {
             hintPopup.close();
             hintPopup = null;
         }
+    }
+
+    /** A chart was attached: the panel lays out the controls its subplots need. */
+    public void attach( com.ib.chart.charting.ChartModel chart, com.ib.chart.data.ZoomableChartModel data) {
+        rebuildLayout();
+    }
+
+    /** The chart's view changed: the subplot headers are painted again. */
+    public void update( com.ib.chart.data.ZoomableChartModel data, com.ib.chart.charting.ChartModel chart) {
+        updateLayer();
     }
 
     static void paintSubplotsFor( PriceAxisPanel panel, Graphics2D g2) {

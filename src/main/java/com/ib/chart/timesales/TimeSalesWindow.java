@@ -4,7 +4,7 @@ import com.ib.chart.charting.rendering.ChartRenderer;
 import com.ib.chart.timesales.gui.TimeSalesPanel;
 import feature.disaster.DisasterRecoverable;
 import feature.selector.FeatureCatalog;
-import solleza.ChartModel;
+import com.ib.chart.data.ZoomableChartModel;
 import jclient.AppContext;
 import jclient.Instrument2;
 import jclient.InstrumentOpener;
@@ -97,14 +97,18 @@ public class TimeSalesWindow
       {
         // Combo keys need the combo resolver; a plain contract goes through the contract resolver
         // with the owner window.
-        if ((pair instanceof ConidExchangeComboKey)) { getAppContext().getComboResolver().resolve((ConidExchangeComboKey)pair, listener);
-        } else getAppContext().getContractResolver().resolve(tscp.getConidExchangePair(), getAppContext().getOwnerWindow(), "TimeSalesFactory", listener);
+        if ((pair instanceof ConidExchangeComboKey)) { getAppContext().getComboManager().requestCombo((ConidExchangeComboKey)pair, true, listener);
+        } else getAppContext().getContractService().request(tscp.getConidExchangePair(), false, listener);
       }
     }
   }
   
-  public TimeSalesPanel createComponent(ChartModel model, String chartID, TimeSalesConfig config, ChartRenderer chartWindow)
+  public TimeSalesPanel createComponent(ZoomableChartModel model, String chartID, TimeSalesConfig config, ChartRenderer chartWindow)
   {
     return new TimeSalesPanel(model, chartID, chartWindow, config, getManager());
+  }
+
+  static void restoreWith(TimeSalesWindow factory, WindowConfiguration wcfg, RequestSink sink) {
+    factory.restore(wcfg, sink);
   }
 }

@@ -2,6 +2,7 @@ package com.ib.chart.timesales;
 
 import jclient.Instrument2;
 
+import trader.common.RequestSink;
 import trader.common.WindowIterator;
 import trader.common.WindowRegistry;
 
@@ -13,6 +14,8 @@ import com.ib.chart.timesales.gui.TimeSalesPanel;
 public class TimeSalesWindowManager
   extends WindowRegistry
 {
+  private final RequestSink requestSink = new RequestSink();
+
   public TimeSalesWindowManager()
   {
     // Passes 3 to the base registry.
@@ -43,5 +46,10 @@ public class TimeSalesWindowManager
   
   public void refreshAll() {
     scan(new RefreshVisitor(this));
+  }
+
+  /** Where the windows it opens send their requests. */
+  public RequestSink getRequestSink() {
+    return requestSink;
   }
 }

@@ -441,4 +441,15 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
     protected InlineModel createInlineModel() {
         return new InlineModel();
     }
+
+    private int visibleRows;
+
+    /** How many rows the table's pane shows. */
+    public int getVisibleRows() {
+        return visibleRows;
+    }
+
+    public void setVisibleRows(int visibleRows) {
+        this.visibleRows = visibleRows;
+    }
 }

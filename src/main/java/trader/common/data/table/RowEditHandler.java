@@ -1,4 +1,5 @@
 package trader.common.data.table;
 
-public interface RowEditHandler {
+/** Takes the contracts and texts entered in a quote table's rows; the quote panel gets it as its column set provider. */
+public interface RowEditHandler extends ColumnSetProvider {
 }

@@ -49,8 +49,8 @@ class ButtonsMgrTest {
     @Test
     void theSavedOrderButtonsReadBackNamedByTheirTags() throws Exception {
         ButtonsMgr mgr = new ButtonsMgr();
-        mgr.getButtons().add(new TradeAction(null, null, TagConstants.BUY));
-        mgr.getButtons().add(new TradeAction(null, null, TagConstants.TRANSMIT));
+        mgr.getButtons().add(new TradeAction((pelbetec.HotkeyMgr) null, null, TagConstants.BUY));
+        mgr.getButtons().add(new TradeAction((pelbetec.HotkeyMgr) null, null, TagConstants.TRANSMIT));
 
         ButtonsMgr read = new ButtonsMgr();
         XmlParser.parse(read, XmlGenerator.getXml(mgr));

@@ -121,4 +121,17 @@ public abstract class AbstractChartAlert {
             alert.setTriggerable(null);
         }
     }
+
+    /** Opens the alert editor for the marker: an alert on the chart's data source at the marker's price. */
+    public void editAlert(TwsAxisMarker marker) {
+        new AlertDialog(this, null, getDataSource(), marker.getValue()).setVisible(true);
+    }
+
+    /** The marker moved: the price of its alert's condition follows it. */
+    public void refreshAlert(TwsAxisMarker marker) {
+        PriceCondition condition = getCondition(marker.getAlert());
+        if (condition != null) {
+            condition.setPrice(marker.getValue());
+        }
+    }
 }

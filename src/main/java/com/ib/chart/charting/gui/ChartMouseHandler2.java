@@ -630,7 +630,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 
 	private OrderLayer getOrderLayer() {
 
-		return getPlot().getOrderLayer();
+		return getPlot().getOrderManager();
 	}
 
 	private void showContextMenu(MouseEvent mouseevent, Rectangle2D rectangle2d) {

@@ -6,6 +6,11 @@ import javax.swing.DefaultBoundedRangeModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import ji18n.Language;
+
+import veldaren.PopupOwner;
+
+import com.ib.chart.charting.ChartCrosshair;
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.rendering.ChartRenderer;
 
@@ -32,6 +37,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     private boolean updating;
     private boolean atEnd = true;
     private boolean shown;
+    private final PopupOwner toolItem = new PopupOwner(Language.a("Tools"));
     private final RangeListener normalHandler = new ChartRangeListener(this);
     private final RangeListener altHandler = new AlternateScrollListener(this);
 
@@ -409,5 +415,20 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
 
     public boolean isShown() {
         return this.shown;
+    }
+
+    /** The view's tools: the model holds the tool item that the chart's popup menu shows. */
+    public ChartScrollModel getToolBar() {
+        return this;
+    }
+
+    /** The tools submenu of the chart's view. */
+    public PopupOwner getToolItem() {
+        return this.toolItem;
+    }
+
+    /** The crosshair of the chart this model scrolls. */
+    public ChartCrosshair getCrosshair() {
+        return this.chart.getCrosshair();
     }
 }

@@ -620,9 +620,9 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
             if (itemCount == 0)
             {
                 if (chart.getDocument()
-                        .getLayout()
-                        .getGraphSettings()
-                        .find(key) == null)
+                        .getChartSettings()
+                        .getGraphs()
+                        .getGraph(key) == null)
                 {
                     break indicatorActions;
                 }

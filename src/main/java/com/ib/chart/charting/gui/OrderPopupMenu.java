@@ -22,7 +22,7 @@ class OrderPopupMenu extends OrderTablePopupMenu {
     public void showForOrder(MouseEvent event, OrderData order) {
         // Selects the order first, so the menu's actions and the color action target the clicked
         // order.
-        this.getOrderSelection().select(order.getOrder(), false, false, true);
+        this.bindOrder(order.getOrder());
         this.orderPanel.setOrder(order);
         this.getPopupMenu().show(event.getComponent(), event.getX(), event.getY());
     }

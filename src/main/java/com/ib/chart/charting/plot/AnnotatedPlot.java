@@ -1,6 +1,7 @@
 package com.ib.chart.charting.plot;
 
 import com.ib.chart.charting.ChartModel;
+import com.ib.chart.charting.quote.QuoteZone;
 import com.ib.chart.charting.rendering.PlotRenderer;
 
 import cybezo.data.series.DataSeries;
@@ -11,6 +12,7 @@ import solleza.data.HighLowDataSeries;
 import solleza.data.PlotSeries;
 
 import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
@@ -43,6 +45,8 @@ public class AnnotatedPlot extends XYPlot {
 	private final HMDSPlot.Type type;
 	private final List overlays = new ArrayList();
 	private final List graphSeries = new ArrayList();
+	private final List quoteZones = new ArrayList();
+	private org.jfree.chart.plot.ValueMarker priceMarker;
 	private Rectangle2D bounds;
 	private Rectangle2D dataArea;
 	private ChartOverlayItem hoveredItem;
@@ -287,5 +291,41 @@ public class AnnotatedPlot extends XYPlot {
 				return series;
 		}
 		return null;
+	}
+
+	/** Whether the pointer is over the price labels beside the plot's data area. */
+	public boolean isOverPriceLabel(MouseEvent e) {
+		if (bounds == null || dataArea == null || !bounds.contains(e.getX(), e.getY()))
+			return false;
+		return e.getY() >= dataArea.getMinY() && e.getY() <= dataArea.getMaxY()
+				&& (e.getX() < dataArea.getMinX() || e.getX() > dataArea.getMaxX());
+	}
+
+	/** A price snaps to the point when a series' line passes through it. */
+	public boolean isSnapPoint(int x, int y) {
+		return findSeriesAt(x, y, dataArea) != null;
+	}
+
+	public boolean hasQuoteZones() {
+		return !quoteZones.isEmpty();
+	}
+
+	/** The quote zone at the point, the one drawn last first; null when there is none. */
+	public QuoteZone getQuoteZone(int x, int y) {
+		for (int i = quoteZones.size() - 1; i >= 0; i--) {
+			QuoteZone zone = (QuoteZone) quoteZones.get(i);
+			if (zone.contains(x, y))
+				return zone;
+		}
+		return null;
+	}
+
+	/** Marks the price with a line across the plot (the last close); NaN marks none. */
+	public void setMarker(double price) {
+		if (priceMarker != null)
+			removeRangeMarker(0, priceMarker, org.jfree.ui.Layer.FOREGROUND, false);
+		priceMarker = Double.isNaN(price) ? null : new org.jfree.chart.plot.ValueMarker(price);
+		if (priceMarker != null)
+			addRangeMarker(0, priceMarker, org.jfree.ui.Layer.FOREGROUND, false);
 	}
 }

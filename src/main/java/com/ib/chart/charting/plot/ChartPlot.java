@@ -751,4 +751,10 @@ public class ChartPlot {
     static long getAnnotationTime(final ChartPlot plotSelf, final java.lang.String componentKey) {
         return plotSelf.keyToTime(componentKey);
     }
+
+    /** A locked order's price lines go back to where they stood before the drag, and are redrawn. */
+    public void restoreOrder(final OrderData order) {
+        order.restore();
+        this.orderManager.repaintPlot();
+    }
 }

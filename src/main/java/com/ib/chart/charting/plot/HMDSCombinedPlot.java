@@ -356,4 +356,26 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
         fireChangeEvent();
     }
     
+    /**
+     * Labels the items of every subplot's renderers with their values in the format, at the
+     * position; a value not set leaves the labels as they are.
+     */
+    public void applyLabels(java.text.NumberFormat format, org.jfree.chart.labels.ItemLabelPosition position) {
+        for (Object subplot : getSubplots()) {
+            XYPlot plot = (XYPlot) subplot;
+            for (int i = 0; i < plot.getRendererCount(); i++) {
+                org.jfree.chart.renderer.xy.XYItemRenderer renderer = plot.getRenderer(i);
+                if (renderer == null) {
+                    continue;
+                }
+                if (format != null) {
+                    renderer.setBaseItemLabelGenerator(new org.jfree.chart.labels.StandardXYItemLabelGenerator("{2}", format, format));
+                }
+                if (position != null) {
+                    renderer.setBasePositiveItemLabelPosition(position, false);
+                }
+            }
+        }
+        fireChangeEvent();
+    }
 }

@@ -93,6 +93,8 @@ public class PlotView extends PlotController {
     private AnnotatedPlot volumePlot;
     private VolumeRenderer volumeRenderer;
     private AnnotatedPlot histogramPlot;
+    /** The plot shown alone over the chart's whole area; null while all plots share it. */
+    private AnnotatedPlot maximizedPlot;
     private PriceHistogramDataset histogram;
     private boolean disposed;
     private boolean histogramDirty = true;
@@ -1184,5 +1186,19 @@ public class PlotView extends PlotController {
     /** How the price axis panel names a plot: by its axis label, else by its id. */
     public String describe( String label, String plotId ) {
         return StringUtils.isEmpty( label ) ? plotId : label;
+    }
+
+    public AnnotatedPlot getMaximizedPlot() {
+        return maximizedPlot;
+    }
+
+    /** The plots made a volume histogram, which the combined plot draws beside the subplots. */
+    public boolean gb() {
+        return histogramPlot != null;
+    }
+
+    /** The plot whose overlay items are searched where the pointer is over no subplot: the price plot. */
+    public AnnotatedPlot getStyler() {
+        return primaryPlot;
     }
 }

@@ -2,6 +2,7 @@ package com.ib.chart.indicators.gui;
 
 import com.ib.chart.gui.ChartModel;
 import com.ib.support.indicator.IndicatorEditor;
+import com.ib.support.indicator.IndicatorFilter;
 import com.ib.support.indicator.IndicatorHandler;
 import com.ib.support.indicator.IndicatorHandlers;
 import com.ib.support.indicator.IndicatorParameter;
@@ -58,6 +59,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
     private final IndicatorPriceInputPanel priceInputPanel;
     private final GraphKey graphKey;
     private final String originalKeyName;
+    private IndicatorFilter filter = IndicatorFilter.ALL;
 
 	/**
 	 * New indicators start with no graph settings and GraphKey.NULL. Existing ones edit a copy of
@@ -209,7 +211,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 		}
 		graphSettings.setKind(GraphKind.INDICATOR);
 		graphSettings.setEnabled(true);
-		graphSettings.setStyle(indicator.getStyle());
+		graphSettings.setChartStyle(indicator.getStyle());
 	}
 
 	private void removeGraph() {
@@ -289,5 +291,14 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 			chartSettings.setUnit(indicator.getId(), unit);
 		}
 		return unitChanged;
+	}
+
+	/** Which indicators the dialog offers: derivative contracts get the derivatives filter. */
+	public void setFilter(IndicatorFilter filter) {
+		this.filter = filter;
+	}
+
+	public IndicatorFilter getFilter() {
+		return filter;
 	}
 }

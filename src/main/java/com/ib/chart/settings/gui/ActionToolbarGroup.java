@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JMenuItem;
+
 import jtoolbar.ToolBar;
 
 import veldaren.PopupOwner;
@@ -11,13 +13,14 @@ import veldaren.PopupOwner;
 import trader.action.ActionGroup;
 import trader.action.ActionItem;
 import trader.action.AppAction;
+import trader.action.SettingsAction;
 import trader.action.ToolbarFactory;
 
 /**
  * Groups chart actions behind one toolbar button and menu item. It tracks every created button and
  * item so enable, select and dispose reach all of them.
  */
-public abstract class ActionToolbarGroup implements ActionGroup {
+public abstract class ActionToolbarGroup implements ActionGroup, SettingsAction {
     /**
      * Subclasses fill this array; index values from getDefaultIndex and setSelectedIndex point
      * into it.
@@ -190,5 +193,10 @@ public abstract class ActionToolbarGroup implements ActionGroup {
 
         this.menuItems.clear();
         this.toolbarButtons.clear();
+    }
+
+    /** The group as one menu item: its menu. */
+    public JMenuItem createMenuItem() {
+        return getMenu();
     }
 }

@@ -476,4 +476,9 @@ public class ChartSettingsDialog extends BaseDialog {
    static IndicatorSettingsPanel getIndicatorPane(ChartSettingsDialog dialog) {
       return dialog.indicatorPane;
    }
+
+   /** The main pane's symbol was resolved: the other panes go back to the main contract. */
+   public void onSymbolSelected(jclient.scontract contract) {
+      this.updateContract(this.mainPane.getMainContract());
+   }
 }

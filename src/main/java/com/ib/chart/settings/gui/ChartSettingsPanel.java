@@ -524,4 +524,12 @@ public class ChartSettingsPanel extends AbstractChartSettingsPanel implements jc
     {
         setModified( changed);
     }
+
+    /** The chart's main contract, the one the drawing pane works on; null while none is known */
+    public jclient.ChartContract getMainContract()
+    {
+        return mainContract;
+    }
+
+    private jclient.ChartContract mainContract;
 }

@@ -25,7 +25,7 @@ import feature.mdbuttons.ButtonRecordHandler;
 import feature.mdbuttons.MdButtonsController;
 import feature.mdbuttons.MdButtonsUtilities;
 
-import solleza.ChartModel;
+import com.ib.chart.data.ZoomableChartModel;
 import belvalio.chart.ChartSettingsFactory;
 import solleza.settings.BarSizes;
 import solleza.settings.BarType;
@@ -152,7 +152,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
    private final TimeSalesConfig config;
 
    private final AppContext client;
-   private final ChartModel dataSource;
+   private final ZoomableChartModel dataSource;
    private ChartRenderer renderer;
    private Contract2 contract = Contract2.EMPTY;
 
@@ -234,7 +234,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       return closed;
    }
 
-   public TimeSalesPanel( ChartModel model, String name,
+   public TimeSalesPanel( ZoomableChartModel model, String name,
                           ChartRenderer chartRenderer,
                           TimeSalesConfig config, WindowRegistry registry ) {
       super( AppContext.getInstance(), TITLE, name, IconRegistry.TIME_SALES );
@@ -282,7 +282,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
               " ",
               new CommandAction[]{configureAction},
               true,
-              true).build( true ));
+              true).setPadded( true ));
 
       JScrollPane pane = new JScrollPane( table );
       bottomPanel.add( pane, BorderLayout.CENTER );

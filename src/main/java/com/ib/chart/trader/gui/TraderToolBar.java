@@ -2,12 +2,21 @@ package com.ib.chart.trader.gui;
 
 import com.ib.chart.charting.ChartModel;
 
+import java.awt.event.ActionEvent;
 import java.util.List;
+
+import jclient.AppContext;
+
+import feature.configure.ConfigurationManager;
 
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionProvider2;
 
+import ji18n.Language;
+
 import jutils.StringUtils;
+
+import trader.action.MenuAction;
 
 import trader.common.buttons.ButtonsPanel;
 import trader.configuration.data.TraderConfig;
@@ -51,6 +60,34 @@ public class TraderToolBar extends ButtonsPanel implements SelectionProvider2 {
 	 */
 	public void requestRefresh() {
 		StringUtils.invokeLater(new ButtonEnabler(this));
+	}
+
+	/** The bar's actions, which the chart's context menu offers by name. */
+	public TraderToolBar getActions() {
+		return this;
+	}
+
+	/** The action of that name: it opens the chart configuration page of the name, over the chart's window. */
+	public MenuAction getAction(String name) {
+		return new ConfigPageAction(this, name);
+	}
+
+	/** Opens one page of the chart configuration, as the chart panel's configure commands do. */
+	static class ConfigPageAction extends MenuAction {
+		private final TraderToolBar owner;
+		private final String page;
+
+		ConfigPageAction(TraderToolBar owner, String page) {
+			super(Language.a(page));
+			this.owner = owner;
+			this.page = page;
+		}
+
+		@Override
+		public void perform(ActionEvent e) {
+			ConfigurationManager manager = AppContext.getInstance().getConfigurationManager();
+			manager.openInWindow(manager.buildKey("Charts", page), owner.chart.getChartWindow().getWindow());
+		}
 	}
 
 	static List getButtons(TraderToolBar toolBar) {

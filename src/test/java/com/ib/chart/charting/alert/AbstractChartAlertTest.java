@@ -112,4 +112,25 @@ class AbstractChartAlertTest {
         changed(chart, edited);
         assertNull(chart.lookup(edited));
     }
+
+    @Test
+    void aDraggedMarkerTakesItsAlertsPriceAlong() {
+        Contract2 abc = contract(101);
+        ContractChart chart = new ContractChart(abc);
+        AlertData alert = priceAlert(abc, 12.5);
+        changed(chart, alert);
+        TwsAxisMarker marker = chart.lookup(alert);
+
+        marker.setValue(14.25);
+        chart.refreshAlert(marker);
+        assertEquals(14.25, ((PriceCondition) alert.getConditions().get(0)).getPrice());
+
+        // An alert on another contract keeps its price.
+        AlertData other = priceAlert(contract(202), 5.0);
+        TwsAxisMarker loose = new TwsAxisMarker();
+        loose.setAlert(other);
+        loose.setValue(7.0);
+        chart.refreshAlert(loose);
+        assertEquals(5.0, ((PriceCondition) other.getConditions().get(0)).getPrice());
+    }
 }
