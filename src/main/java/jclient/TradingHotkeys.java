@@ -387,6 +387,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     @Override
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
         if ("Open_Blotter".equals(tool.getKey())) { boolean opened = false; for (int i = 0; selections != null && i < selections.length; i++) if (selections[i] != null && selections[i].hasOrder()) { feature.blotter.OrderBlotterDialog.openForOrder(selections[i].getOrder()); opened = true; } if (!opened) throw InsufficientDataException.orderRequired(); return; }
+        if (tool == trader.common.tag.TagConstants.NEW_CHART || tool == trader.common.tag.TagConstants.ADD_TO_CHART || tool == trader.common.tag.TagConstants.ADD_SUB_CHART) { openChart(tool, selections); return; }
         if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
         if (tool == trader.common.tag.TagConstants.PASTE) { client.onPageTickerEditPaste(); return; }
         if (tool == trader.common.tag.TagConstants.SUBSCRIPTION) { feature.ssoserver.SsoAction.activateSubscriptionManager(getAppContext().getSettings().getSubscriptionContext()); return; }
@@ -412,4 +413,27 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         trader.alert.action.NewAlertHotkeyAction.createAlertFor(contract);
     }
 
+
+    /**
+     * The chart tools of the selected contracts (an order row gives its order's contract): New_chart opens a new
+     * chart window on them, Add_to_chart adds them to a chosen open chart, Add_sub_chart asks which chart takes
+     * them as sub charts (the chart module's openCharts, openSelectedCharts and promptCharts).
+     */
+    private void openChart(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
+        java.util.List<Contract2> contracts = new java.util.ArrayList<>();
+        for (int i = 0; selections != null && i < selections.length; i++) {
+            Contract2 c = selections[i] == null ? null : selections[i].hasOrder() ? selections[i].getOrder().getContract() : selections[i].getTicker();
+            if (!Contract2.isEmpty(c))
+                contracts.add(c);
+        }
+        if (contracts.isEmpty())
+            throw InsufficientDataException.contractRequired();
+        Contract2[] cs = contracts.toArray(new Contract2[0]);
+        if (tool == trader.common.tag.TagConstants.NEW_CHART)
+            chart.settings.ChartWindowLauncher.openWithFlags(getMainFrame(), 0, cs);
+        else if (tool == trader.common.tag.TagConstants.ADD_TO_CHART)
+            chart.settings.ChartWindowLauncher.openSelected(getMainFrame(), cs);
+        else
+            chart.settings.ChartWindowLauncher.promptSubcharts(getMainFrame(), cs);
+    }
 }

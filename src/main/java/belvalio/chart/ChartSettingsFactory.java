@@ -31,7 +31,19 @@ public class ChartSettingsFactory {
     public static TwsChartSettings create(Contract2 contract, ChartWindowConfig config) {
         TwsGraphSettings graph = new TwsGraphSettings(true);
         graph.setContract(contract);
+        if (contract != null) {
+            // the graph starts on this contract: the settings dialog shows it in its contract fields
+            graph.setConId(String.valueOf(contract.getContractId()));
+            graph.setSymbol(contract.getSymbol());
+            graph.setExchange(contract.getExchange());
+            graph.setSecType(contract.getOrderType());
+            graph.setDisplayText(contract.getDescription());
+            graph.setInitial(true);
+        }
         TwsChartSettings settings = new TwsChartSettings();
+        if (contract != null) {
+            settings.setTitle(contract.getSymbol());
+        }
         settings.getGraphs().putGraph(graph.getKey(), graph);
         settings.setWindowConfig(config);
         settings.setTimePeriod(config.getTimePeriod());

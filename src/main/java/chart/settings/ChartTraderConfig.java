@@ -20,6 +20,12 @@ public class ChartTraderConfig extends TraderConfig {
 		return TradingLayoutType.CHART_LAYOUT.getLayout();
 	}
 
+	/** The chart's quote line shows the chart layout's columns, as its activity view does. */
+	@Override
+	public Layout quoteLayout() {
+		return TradingLayoutType.CHART_LAYOUT.getLayout();
+	}
+
 	/** The chart trader's own hotkeys, configured in its section of the chart settings. */
 	@Override
 	protected HotkeyMgr createHotkeyMgr() {

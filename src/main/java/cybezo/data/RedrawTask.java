@@ -1,4 +1,16 @@
 package cybezo.data;
 
-public class RedrawTask {
+/**
+ * Repaints the chart when run later from ChartData.redraw.
+ */
+class RedrawTask implements Runnable {
+    final ChartData chartData;
+
+    RedrawTask(ChartData chartData) {
+        this.chartData = chartData;
+    }
+
+    public void run() {
+        ChartData.getChartOf(chartData).repaintChart();
+    }
 }

@@ -291,9 +291,10 @@ public class SwingUtils extends JDialog {
         return bold(larger(font));
     }
 
-    /** Shows the component's text in the given point size. */
+    /** Shows the component's text in the given point size; a component with no font yet starts from the label font. */
     public static void applyStyle(Component component, int size) {
-        component.setFont(component.getFont().deriveFont((float) size));
+        Font font = component.getFont() != null ? component.getFont() : javax.swing.UIManager.getFont("Label.font");
+        component.setFont(font.deriveFont((float) size));
     }
 
     public static void styleHeader(JLabel label) {

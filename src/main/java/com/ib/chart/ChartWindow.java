@@ -166,7 +166,14 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
 
     /** The chart of the active frame. */
     public ChartPanel4 getActiveChart() {
-        return activeFrame == null ? null : activeFrame.getChartPanel();
+        return activeFrame == null ? buildingChart : activeFrame.getChartPanel();
+    }
+
+    /** The chart whose frame is being built: it counts as the active chart until a frame is active. */
+    private ChartPanel4 buildingChart;
+
+    public void setBuildingChart(ChartPanel4 chart) {
+        buildingChart = chart;
     }
 
     /** A subchart was moved or sized by hand: the frames keep the bounds the user gave them. */

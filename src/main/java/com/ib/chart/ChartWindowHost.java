@@ -1,8 +1,13 @@
 package com.ib.chart;
 
 import com.ib.chart.charting.ChartModel;
+import com.ib.chart.charting.gui.ChartPopupMenu;
+import com.ib.chart.charting.gui.ChartScrollModel;
+import com.ib.chart.charting.plot.PlotButtonPanel;
 import com.ib.chart.charting.tooltip.TooltipHandler;
 import com.ib.chart.gui.ChartController;
+import com.ib.chart.gui.ChartSidePanel;
+import com.ib.chart.settings.gui.ChartTypeGroup;
 
 import java.awt.Color;
 import java.awt.Window;
@@ -16,6 +21,10 @@ import belvalio.AbstractContent;
 import belvalio.IContentProvider;
 import belvalio.chart.ChartWindowSetting;
 import belvalio.chart.TwsChartSettings;
+
+import trader.action.SettingsAction;
+import trader.common.tag.DescriptionTag;
+import trader.common.tag.Tag;
 
 /**
  * A window, frame or panel that shows a chart: the chart panels, dialogs and actions reach the
@@ -101,5 +110,43 @@ public interface ChartWindowHost extends IContentProvider {
 
     /** Shows or hides the status bar. A window without one ignores it. */
     default void setStatusBarVisible(boolean visible) {
+    }
+
+    /** The chart panel of the window, as the chart's own parts reach it. */
+    com.ib.chart.gui.ChartModel getChartModel();
+
+    /** The chart's tools menu. */
+    ChartPopupMenu getChartTools();
+
+    /** The chart type choice of the settings. */
+    ChartTypeGroup getSettingsDialog();
+
+    PlotButtonPanel getButtonPanel();
+
+    ChartSidePanel getSidePanel();
+
+    /** The scroll model of the chart that the window shows. */
+    ChartScrollModel getView();
+
+    /** The menu of the window's own actions in the chart's tools menu. */
+    Tag WINDOW_ACTIONS = new Tag("Window_actions");
+
+    /** The settings entry of the chart's tools menu; null where the window has none. */
+    default SettingsAction getSettingsAction() {
+        return null;
+    }
+
+    default DescriptionTag getWindowActions() {
+        return WINDOW_ACTIONS;
+    }
+
+    /** What the window trades: the chart it shows, whose order entry gives the contract. */
+    default com.ib.chart.gui.ChartModel getTradeContext() {
+        return getChartModel();
+    }
+
+    /** Starts the chart again once a page shown over it is open: the window lays out and draws it anew. */
+    default void startChart() {
+        refreshDashboard();
     }
 }

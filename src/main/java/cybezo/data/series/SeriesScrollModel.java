@@ -2,6 +2,10 @@ package cybezo.data.series;
 
 import javax.swing.DefaultBoundedRangeModel;
 
+import com.ib.chart.charting.ChartComponent;
+import com.ib.chart.gui.ChartContainer;
+import com.ib.chart.gui.PriceAxisPanel;
+
 /**
  * The scroll position over a chart's series, with the expanded or collapsed state of the series
  * pane; listeners hear of both.
@@ -38,7 +42,49 @@ public class SeriesScrollModel extends DefaultBoundedRangeModel {
     public void setPriceAxisLocked(boolean locked) {
         if (priceAxisLocked != locked) {
             priceAxisLocked = locked;
+            lockHintRequested = locked;
             fireStateChanged();
         }
+    }
+
+    private ChartComponent chart;
+    private boolean lockHintRequested;
+    private boolean autoScroll = true;
+    private ChartContainer container;
+
+    /** The chart whose price axis this is; null until the chart is made. */
+    public ChartComponent getChart() {
+        return chart;
+    }
+
+    public void setChart(ChartComponent chart) {
+        this.chart = chart;
+    }
+
+    /** The hint on the locked price axis is asked for as the axis locks, until it unlocks. */
+    public boolean isLockHintRequested() {
+        return lockHintRequested;
+    }
+
+    /** The view follows the latest data until the user scrolls or drags it. */
+    public boolean isAutoScroll() {
+        return autoScroll;
+    }
+
+    public void cancelAutoScroll() {
+        autoScroll = false;
+    }
+
+    /** The price axis panel beside the chart, made once with the scroll area that owns it. */
+    public PriceAxisPanel getPanel() {
+        if (container == null) {
+            container = new ChartContainer(this);
+        }
+        return container.getLockHandler();
+    }
+
+    /** The price axis panel shows while the series pane is expanded. */
+    public boolean isPanelVisible() {
+        return isExpanded();
     }
 }

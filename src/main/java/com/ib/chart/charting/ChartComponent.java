@@ -13,6 +13,18 @@ public interface ChartComponent {
     /** Whether the subplots below the main plot are shown. */
     boolean areSubplotsVisible();
 
+    /** The chart's plots: the combined plot, the main plot and the count of plots. */
+    com.ib.chart.charting.plot.PlotView getPlots();
+
+    /** The view that shows the chart. */
+    ChartView getView();
+
+    /** The plots, which highlight the one a menu entry names. */
+    com.ib.chart.charting.plot.PlotView getPlotHighlighter();
+
+    /** No plot is highlighted any more. */
+    void clearHighlight();
+
     /** The chart window the chart lies in. */
     ChartWindowHost getChartWindow();
 

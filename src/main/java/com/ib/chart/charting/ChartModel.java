@@ -48,7 +48,53 @@ public interface ChartModel extends HotkeyManager {
     Stroke CROSSHAIR_STROKE = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f,
             new float[] {2.0f, 2.0f}, 0.0f);
 
-    ChartModel getChartModel();
+    /** The chart panel that holds this chart: its graph panel, trader, quote table and actions. */
+    com.ib.chart.gui.ChartModel getChartModel();
+
+    /** The chart's data model: its bars, trading timelines and zoom. */
+    com.ib.chart.data.ZoomableChartModel getChartData();
+
+    /** Places the chart's labels and markers so that they do not overlap. */
+    com.ib.chart.charting.rendering.ChartRenderer getRenderAdapter();
+
+    /** The visible time range, which the time axis shows in visible range mode. */
+    org.jfree.data.DomainInfo getVisibleRangeModel();
+
+    /** The time range of the chart's data, which the time axis shows in data range mode. */
+    org.jfree.data.DomainInfo getDataRangeModel();
+
+    /** The chart's plots, which the renderers count. */
+    com.ib.chart.charting.plot.PlotView getPlots();
+
+    /** The account the chart trades for: the account page the main window shows. */
+    jclient.AccountInfo getAccount();
+
+    /** The layout of the chart's plots: the empty space after the last bar. */
+    ChartLayout getLayout();
+
+    /** Where the chart's view stands: at the latest data, its bar size, whether it must be laid out again. */
+    ChartViewState getViewState();
+
+    /** What the renderers show besides the bars: trade flags and extended hours. */
+    ChartDisplayOptions getDisplayOptions();
+
+    /** How the view draws: whether it keeps the shapes drawn between drawings. */
+    ChartDisplayOptions getViewOptions();
+
+    /** The mouse tool the chart runs now, or null when it runs none. */
+    com.ib.chart.charting.gui.ChartInteraction getActiveInteraction();
+
+    /** Alerts can be set on the chart's price levels: it shows the live data of a contract. */
+    boolean supportsAlerts();
+
+    /** Shows start to end; with loadData the data's available range first reaches back to start. */
+    void setRange(long start, long end, boolean loadData);
+
+    /** Opens the text editor on the text annotation. */
+    void editAnnotation(belvalio.chart.TwsTextAnnotation annotation);
+
+    /** The crosshair of the chart's plots. */
+    ChartCrosshair getCrosshair();
 
     String getTitle();
 
@@ -280,6 +326,95 @@ public interface ChartModel extends HotkeyManager {
 
     /** Redraws the chart's plot buttons, so each shows the state now in effect. */
     void updateButtons();
+
+    // What the plots, axes and mouse handlers ask of the chart besides the members above.
+
+    /** The chart panel the chart lies in: messages show over it, and it lists the chart's graphs. */
+    default com.ib.chart.gui.ChartModel getChartPane() {
+        return getChartModel();
+    }
+
+    /** The chart panel, whose hot buttons and mode the context menu reads. */
+    default com.ib.chart.gui.ChartModel getPanel() {
+        return getChartModel();
+    }
+
+    /** The chart's document: its graphs and their layout, as the chart panel keeps them. */
+    default solleza.ChartDocument getDocument() {
+        return getChartModel().getDocument();
+    }
+
+    /** The window settings that place the price axes. */
+    default ChartWindowConfig getAxisSettings() {
+        return getWindowConfig();
+    }
+
+    /** The window settings that say which tooltips the chart shows. */
+    default ChartWindowConfig getDisplaySettings() {
+        return getWindowConfig();
+    }
+
+    /** The plots, which find the overlay item at a point that lies over no subplot. */
+    default com.ib.chart.charting.plot.PlotView getPlotSupport() {
+        return getPlots();
+    }
+
+    /** The chart's view session: its cached layout and the bars it highlights. */
+    default solleza.ChartSession getSession() {
+        return new solleza.ChartSession(this);
+    }
+
+    /** The controls of the chart's window. */
+    com.ib.chart.gui.ChartControls getControls();
+
+    /** The price levels the price axis marks besides its ticks. */
+    com.ib.chart.charting.axis.AxisMarkers getMarkers();
+
+    /** The view's target range and its scroll position, which the time axis follows. */
+    javax.swing.BoundedRangeModel getTargetModel();
+
+    javax.swing.BoundedRangeModel getMoveModel();
+
+    /** The price alerts the chart shows by its axis markers. */
+    com.ib.chart.charting.alert.AbstractChartAlert getAlerts();
+
+    // The combined plot's checks as it draws (HMDSCombinedPlot.draw).
+
+    /** The chart is ready: nothing is drawn before it has loaded. */
+    default boolean P() {
+        return isLoaded();
+    }
+
+    /** The plots, which tell whether they made a volume histogram. */
+    default com.ib.chart.charting.plot.PlotView d() {
+        return getPlots();
+    }
+
+    /** The settings show the volume histogram beside the price plot. */
+    default boolean Q() {
+        com.ib.chart.charting.plot.PlotView plots = getPlots();
+        return plots != null && plots.isSecondaryEnabled(getWindowConfig());
+    }
+
+    /** The chart, which reaches the price axis panel through its data's price axis. */
+    default ChartModel w() {
+        return this;
+    }
+
+    /** The price axis panel is shown. */
+    default boolean j() {
+        return getChartData().getPriceAxis().isPanelVisible();
+    }
+
+    /** The price axis panel beside the chart, which the combined plot fits to its first subplot. */
+    default com.ib.chart.gui.PriceAxisPanel b() {
+        return getChartData().getPriceAxis().getPanel();
+    }
+
+    /** The view the chart is drawn on, whose transform maps the chart's points to device pixels. */
+    default ChartView L() {
+        return getView();
+    }
 
     /** A range without length, or none. */
     static boolean isEmpty(Range range) {

@@ -73,7 +73,7 @@ import trader.common.hotkey.HotkeyDispatcher;
  * work to them.
  */
 public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartViewState, ChartDisplayOptions,
-        AxisHolder<TradingDayAxis> {
+        AxisHolder<TradingDayAxis>, ChartView {
 
     /** Share of the visible range that one zoom step adds or removes. */
     private static final double ZOOM_FACTOR = 0.25;
@@ -156,7 +156,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         this.isLocked = isLocked;
         // A historical (print) chart never takes the mouse.
         this.interactive = !historical;
-        zoomableModel.getPriceAxis().setChart(this);
     }
 
     // The chart and its parts
@@ -178,6 +177,8 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
             overlay = new ChartMouseHandler2(chartPlot, this);
         }
         chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plotView.getPlotCombiner(), false);
+        // the price axis panel works on the chart once it is built
+        chartData.getPriceAxis().setChart(this);
         if (title != null && title.length() > 0) {
             chart.setTitle(title);
         }
@@ -1230,6 +1231,35 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         public void setDirty(boolean dirty) {
             this.dirty = dirty;
         }
+    }
+
+    /** Scrolls to the latest data. */
+    public void extendRight() {
+        setScrolledToEnd(true);
+        refresh();
+    }
+
+    public void setFollowLatest(boolean followLatest) {
+        setScrolledToEnd(followLatest);
+    }
+
+    /** While the user scrolls, the chart stops following new data. */
+    public void beginScroll() {
+        setRealtime(false);
+    }
+
+    public void endScroll() {
+        setRealtime(isScrolledToEnd());
+        refresh();
+    }
+
+    /** The canvas of the chart's view; null until the view is built. */
+    public com.ib.chart.charting.gui.ChartCanvas getCanvas() {
+        return getView() == null ? null : getView().getCanvas();
+    }
+
+    public java.awt.geom.AffineTransform getScaleTransform() {
+        return getView() == null ? null : getView().getScaleTransform();
     }
 
     private final DomainInfo visibleRangeModel = new DomainInfo() {

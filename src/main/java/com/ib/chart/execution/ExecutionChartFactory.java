@@ -1,6 +1,8 @@
 package com.ib.chart.execution;
 
 import com.ib.chart.ChartSettingsHelper;
+import com.ib.chart.charting.plot.ChartPlot;
+import com.ib.chart.charting.plot.PlotController;
 import com.ib.chart.settings.gui.ChartSettingsProvider;
 
 import java.util.ArrayList;
@@ -53,6 +55,11 @@ public class ExecutionChartFactory {
     private Contract2 getContract() {
         TwsChartSettings settings = chartData.getChartSettings();
         return settings == null ? null : settings.getContract(settings.getPrimaryGraphName());
+    }
+
+    /** The manager that draws the chart's executions on the plot; the factory cleans it up with the chart. */
+    public ExecutionChartManager createExecutionManager(ChartPlot plot, PlotController transform) {
+        return register(new ExecutionChartManager(this, transform));
     }
 
     /** Keeps the executions of the chart's contract. */

@@ -1664,7 +1664,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public void onDataLoaded() {
-		chartWindow.getButtonPanel().refresh();
+		refreshButtonPanel();
 		updateSidePanel();
 		onChartUpdated();
 		getSettings().commit();
@@ -1737,7 +1737,8 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	}
 
 	public void refreshButtonPanel() {
-		if (chartWindow == null) {
+		// the window shows no button panel while it has no active chart (its first chart is being built)
+		if (chartWindow == null || chartWindow.getButtonPanel() == null) {
 			return;
 		}
 		chartWindow.getButtonPanel().refresh();

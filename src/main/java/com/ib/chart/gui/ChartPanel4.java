@@ -163,6 +163,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		super(chartSettings, chartWindow);
 		verticalStrut = Box.createVerticalStrut(4);
 		chartWindow2 = chartWindow;
+		chartWindow.setBuildingChart(this);
 		
 		settings = chartSettings;
 		
@@ -172,7 +173,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		chartTrader.initialize();
 		
 		ChartCallbacks callbacks = new ChartCallbacks(this);
-		quotePanel = new ChartQuotePanel(app, getChartView(), getChartWindow2(), getChartTrader().getConfig(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
+		quotePanel = new ChartQuotePanel(app, getChartRenderer(), getChartWindow2(), getChartTrader().getConfig(), callbacks, tableModel, getHotkeyDispatcher(), getOrderManager(), null);
 		// This must run after quotePanel is assigned, so the renderer selects through the quote
 		// panel.
 		getChartRenderer().setSelectionProvider(quotePanel.getSelectionProvider());
@@ -199,6 +200,8 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		// applySettings may show an error and return without loading. savedSettings is still
 		// captured below as the baseline for applyChartChanges.
 		setQuoteProvider(chartSettings.getChartModel());
+		// a chart whose contracts are known loads at once, and its first load compares with the settings it was given
+		savedSettings = chartSettings.copySettings();
 		applySettings(chartSettings);
 		
 		getSettingsMap().addListener(settingsObserver);
@@ -953,7 +956,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	/** The buy, sell and alert buttons drawn over the chart's main plot. */
 	public PlotButtonPanel getButtonPanel() {
-		if (buttonPanel == null) {
+		if (buttonPanel == null && getChartRenderer().getPlot() != null) {
 			buttonPanel = new PlotButtonPanel(getChartRenderer().getPlot());
 		}
 		return buttonPanel;

@@ -5,7 +5,13 @@ import java.awt.Color;
 import org.jfree.chart.axis.ValueAxis;
 
 import chart.settings.ChartWindowConfig;
+import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.ChartPainter;
+import com.ib.chart.charting.rendering.RenderingContext;
+
+import belvalio.chart.TwsGraphSettings;
+import cybezo.data.series.SeriesChangeRelay;
+import jclient.Contract2;
 
 public class AxisFactory {
 
@@ -14,5 +20,15 @@ public class AxisFactory {
 		Color color = painter.getColor(config.getLabelColor());
 		axis.setLabelPaint(color);
 		axis.setTickLabelPaint(color);
+	}
+
+	/** The price axis of the main plot (dataset 0), in the prices of the chart's contract. */
+	public ChartValueAxis createPrimaryAxis(RenderingContext context, ChartModel chart, SeriesChangeRelay seriesListener) {
+		return new PriceAxis(0, chart.getContract(), chart, null);
+	}
+
+	/** The second price axis (index 1), in the prices of the contract of the graphs drawn against it. */
+	public ChartValueAxis createDualAxis(TwsGraphSettings settings, Contract2 contract, ChartModel chart) {
+		return new PriceAxis(1, contract, chart, null);
 	}
 }

@@ -2,6 +2,8 @@ package com.ib.chart.charting.axis;
 
 import java.awt.Color;
 
+import javax.swing.BoundedRangeModel;
+
 import chart.settings.ChartWindowConfig;
 
 import com.ib.chart.charting.ChartPainter;
@@ -16,5 +18,18 @@ public interface TargetMoveListener {
 		Color color = painter.getColor(config.getLabelColor());
 		axis.setLabelPaint(color);
 		axis.setTickLabelPaint(color);
+	}
+
+	/**
+	 * The time axis follows the chart's view: it is refreshed when the view's target range or its
+	 * scroll position changes.
+	 */
+	static void register(TradingDayAxis axis, BoundedRangeModel target, BoundedRangeModel move) {
+		if (target != null) {
+			target.addChangeListener(e -> axis.refresh());
+		}
+		if (move != null && move != target) {
+			move.addChangeListener(e -> axis.refresh());
+		}
 	}
 }

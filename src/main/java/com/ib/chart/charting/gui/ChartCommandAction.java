@@ -1,4 +1,22 @@
 package com.ib.chart.charting.gui;
 
-public class ChartCommandAction {
+import java.awt.event.ActionEvent;
+
+import trader.action.BaseAction;
+
+/**
+ * Context-menu action that hides the legend of the menu's chart.
+ */
+class ChartCommandAction extends BaseAction {
+    final MarkerContextMenu owner;
+
+    ChartCommandAction(MarkerContextMenu menu, String name) {
+        super(name);
+        this.owner = menu;
+    }
+
+    @Override
+    public void perform(ActionEvent actionevent) {
+        MarkerContextMenu.getChartOf(owner).toggleLegend();
+    }
 }

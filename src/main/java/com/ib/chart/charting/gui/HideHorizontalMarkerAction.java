@@ -1,4 +1,25 @@
 package com.ib.chart.charting.gui;
 
-public class HideHorizontalMarkerAction {
+import java.awt.event.ActionEvent;
+
+import trader.action.BaseAction;
+import trader.common.TitleButtonIcon;
+import trader.common.tag.DescriptionTag;
+
+/**
+ * The hide item of a horizontal axis marker: hides the axis markers of the menu's plot and leaves
+ * its annotations shown.
+ */
+class HideHorizontalMarkerAction extends BaseAction {
+    final MarkerContextMenu owner;
+
+    HideHorizontalMarkerAction(MarkerContextMenu menu, DescriptionTag tag, TitleButtonIcon icon) {
+        super(tag, icon);
+        this.owner = menu;
+    }
+
+    @Override
+    public void perform(ActionEvent actionevent) {
+        MarkerContextMenu.getPlotOf(owner).setMarkersEditable(false);
+    }
 }

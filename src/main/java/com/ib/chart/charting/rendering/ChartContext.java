@@ -23,4 +23,10 @@ public interface ChartContext {
 
     /** The settings of the chart being drawn. */
     TwsChartSettings getSession();
+
+    /** Whether bars of the chart's data are replaced (its settings hold replacement bars). */
+    boolean getReplacedDataMap();
+
+    /** The chart's data model, which tells whether its query is still loading. */
+    com.ib.chart.data.ZoomableChartModel getLoadState();
 }

@@ -1,4 +1,12 @@
 package com.ib.chart.settings.gui;
 
-public class SettingsTabbedPane {
+import veldaren.TwsTabbedPane;
+
+/** The tabs of the chart settings dialog, one a pane. */
+class SettingsTabbedPane extends TwsTabbedPane {
+    final ChartSettingsDialog owner;
+
+    SettingsTabbedPane(final ChartSettingsDialog owner) {
+        this.owner = owner;
+    }
 }
