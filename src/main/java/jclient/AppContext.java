@@ -724,6 +724,9 @@ public class AppContext implements solleza.SecurityRef {
     }
 
     public Object getTimeSalesWindow() {
+        // made with its first use, as the chart module's createTimeSalesView makes it
+        if (timeSalesWindow == null)
+            timeSalesWindow = new com.ib.chart.timesales.TimeSalesWindow(this);
         return timeSalesWindow;
     }
 

@@ -109,6 +109,11 @@ public class ChartAction {
 		return new ToolBar(findMethod(context));
 	}
 
+	/** The chart window toolbar's button: it calls the action's handler method on the window the actions serve. */
+	public ToolBar createButton(com.ib.chart.gui.ChartToolBar bar, com.ib.chart.ChartActionManager manager) {
+		return new ToolBar(findMethod(manager.getHost()));
+	}
+
 	/** The label shown for the action: its name's translation. */
 	public String getLabel() {
 		return toString();

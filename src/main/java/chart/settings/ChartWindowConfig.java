@@ -812,7 +812,8 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     /** The chart toolbar's items that the chart data page edits, created empty on first use. */
     public ArChartToolbarItem getDataHolderConfig() {
         if (m_toolbarItems == null) {
-            m_toolbarItems = new ArChartToolbarItem();
+            // a new configuration starts with the default toolbar items
+            m_toolbarItems = ChartToolbarUpdater.createToolbar(true);
         }
         return m_toolbarItems;
     }

@@ -136,9 +136,22 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         if (frames.isEmpty()) {
             addFrame(new ChartInternalFrame(this, setting.getChartSettings()));
         }
+        if (windowToolBar == null) {
+            // the window's toolbar of the configured chart actions, above the message line
+            windowToolBar = new com.ib.chart.gui.ChartToolBar(this);
+            windowToolBar.rebuild();
+            javax.swing.JPanel north = new javax.swing.JPanel(new BorderLayout());
+            getContentPane().remove(messageLabel);
+            north.add(windowToolBar, BorderLayout.NORTH);
+            north.add(messageLabel, BorderLayout.SOUTH);
+            getContentPane().add(north, BorderLayout.NORTH);
+        }
         setVisible(true);
         SwingUtilities.invokeLater(new SelectPaneTask(this));
     }
+
+    /** The window's toolbar, made when the window is first shown. */
+    private com.ib.chart.gui.ChartToolBar windowToolBar;
 
     public void addFrame(ChartInternalFrame frame) {
         frames.add(frame);

@@ -19,7 +19,9 @@ import com.ib.chart.charting.plot.ChartPlot;
 import com.ib.chart.charting.plot.PlotController;
 import com.ib.chart.charting.plot.PlotView;
 import com.ib.chart.charting.rendering.ChartContext;
+import com.ib.chart.bridge.PlotDataset;
 import com.ib.chart.charting.rendering.ChartRenderer;
+import com.ib.chart.charting.rendering.PrimaryRenderer;
 import com.ib.chart.charting.rendering.RenderingContext;
 import com.ib.chart.charting.rendering.RenderingOptions;
 import com.ib.chart.charting.tooltip.TooltipModel;
@@ -31,6 +33,7 @@ import com.ib.chart.order.OrderModel;
 
 import java.awt.Frame;
 import java.awt.geom.Rectangle2D;
+import java.text.SimpleDateFormat;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -44,6 +47,7 @@ import solleza.settings.BarSize;
 import solleza.settings.BarSizes;
 import solleza.data.HighLowDataItem;
 import solleza.data.HighLowDataSeries;
+import solleza.data.HighLowDataSource;
 
 import belvalio.chart.TwsAxisMarker;
 import belvalio.chart.TwsChartAnnotation;
@@ -164,10 +168,16 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
      * Builds the plots again from the chart's data and settings, and the JFreeChart around them.
      */
     public void createChart() {
+        // the time axis the plots share, over the chart's period
+        if (timeAxis == null) {
+            timeAxis = new TradingDayAxis(chartData.getPrimaryChart(), new SimpleDateFormat(), this,
+                    chartData.getPeriodEnd() - chartData.getPeriodStart());
+        }
         if (plotView == null) {
             plotView = new PlotView(chartData, this, axisFactory, config);
         }
         plotView.attachChart(renderingContext, this, seriesRelay);
+        plotView.createPrimaryPlot(new PlotDataset(getBars()), new PrimaryRenderer(chartData.getSettings().isLineMode()));
         plotView.applyConfig(config, painter);
         if (chartPlot == null) {
             chartPlot = new ChartPlot(chartData, plotView, getColorManager(), painter, orderFactory, executionFactory,
@@ -183,6 +193,16 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
             chart.setTitle(title);
         }
         needsRelayout = false;
+    }
+
+    /** The primary plot's bars: the chart's bar series for its contract, once the model holds it. */
+    private HighLowDataSource getBars() {
+        HighLowDataSource bars = new HighLowDataSource();
+        HighLowDataSeries series = (HighLowDataSeries) chartData.getSeriesMap().get(chartData.getContractKey());
+        if (series != null) {
+            bars.addSeries(series);
+        }
+        return bars;
     }
 
     /** The JFreeChart the panel's canvas draws, or null before createChart. */

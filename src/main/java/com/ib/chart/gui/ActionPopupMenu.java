@@ -2,14 +2,14 @@ package com.ib.chart.gui;
 
 import jclient.popup.BaseTablePopup;
 
-import trader.action.TraderAction;
+import trader.action.AppAction;
 
 /**
  * Popup with one menu item per action, in array order.
  */
 class ActionPopupMenu extends BaseTablePopup {
-	public ActionPopupMenu(TraderAction[] actions) {
-		for (TraderAction action : actions) {
+	public ActionPopupMenu(AppAction[] actions) {
+		for (AppAction action : actions) {
 			this.addItem(action.createMenuItem());
 		}
 	}

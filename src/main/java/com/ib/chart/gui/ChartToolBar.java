@@ -63,7 +63,7 @@ public class ChartToolBar extends BaseToolBar
   private final CompositeTask menuSelector = new CompositeTask(true);
 
   public boolean isFlagSet() {
-    return getChart().getPanel().isFlagSet();
+    return getChart().getChartModel().isTradingEnabled();
   }
 
   public ToolBar getOrderButton() {
@@ -146,13 +146,13 @@ public class ChartToolBar extends BaseToolBar
 
   public HotkeyContext getHotkeyContext() {
     // Returns null when the chart has no trader manager.
-    final ChartTraderManager trader = getChart().getPanel().getTraderManager();
+    final ChartTraderManager trader = getChart().getChartModel().getChartTrader();
     Object data = trader;
     if (null == trader) {
       return null;
     }
-    data = getChart().getPanel().getTraderManager();
-    return ((ChartTraderManager) data).getHotkeyContext();
+    data = getChart().getChartModel().getChartTrader();
+    return ((ChartTraderManager) data).getHotkeyHandler();
   }
 
   public void selectButton(ChartInterval interval) {

@@ -431,4 +431,14 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     public ChartCrosshair getCrosshair() {
         return this.chart.getCrosshair();
     }
+
+    /** The visible range of the view, in scroll units. */
+    public int getRange() {
+        return this.getExtent();
+    }
+
+    /** Shows the range given, ending at the latest data. */
+    public void setRange(int range) {
+        this.setExtentAtEnd(range);
+    }
 }

@@ -1,0 +1,139 @@
+package com.ib.chart.charting;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import belvalio.MainContent;
+import belvalio.ShowOrderType;
+
+import com.ib.chart.ChartWindow;
+import com.ib.chart.charting.gui.InteractiveChartPanel;
+import com.ib.chart.charting.plot.AnnotatedPlot;
+import com.ib.chart.charting.rendering.PrimaryRenderer;
+
+import jclient.AccountInfo;
+import jclient.AppContext;
+import jclient.AppContextTest;
+import jclient.WelcomeHandler;
+
+import jcolumn.TradingLayoutType;
+
+import obtator.jconnection.FixLogonHandlers;
+import obtator.jconnection.Session;
+import obtator.jfix.FixMessage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import pelbetec.NewChartAction;
+
+import trader.tab.TabIndexStrategy;
+
+/** A chart opened from New_chart has its price plot, drawn by the primary renderer, and a left click on the chart finds it. */
+class PrimaryPlotTest {
+
+    static class RecordingSession extends Session {
+        String sent = "";
+
+        RecordingSession() {
+            super(null, "user", null);
+        }
+
+        public boolean sendMessage(String fields) {
+            sent = fields;
+            return true;
+        }
+    }
+
+    private AccountInfo page;
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++)
+                    windows[i].dispose();
+            }
+        });
+    }
+
+    private static AbstractButton button(java.awt.Container c, String text) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            java.awt.Component x = c.getComponent(i);
+            AbstractButton b = x instanceof AbstractButton && text.equals(((AbstractButton) x).getText()) ? (AbstractButton) x
+                    : x instanceof java.awt.Container ? button((java.awt.Container) x, text) : null;
+            if (b != null)
+                return b;
+        }
+        return null;
+    }
+
+    @Test
+    void aNewChartHasItsPricePlotAndALeftClickOnItWorks() throws Exception {
+        final RecordingSession session = new RecordingSession();
+        final AppContext context = AppContextTest.freshContext();
+        context.connection = new jconnection.Connection(session);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.start();
+                new WelcomeHandler().onReady();
+                page = AccountInfo.create("Page1", "", "", 0, TradingLayoutType.loadLayout(null), false,
+                        ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+                context.getPageManager().addPage(page, AppContext.getMainFrame(), new MainContent(), TabIndexStrategy.DEFAULT);
+                page.insertRows(0, "", true);
+                page.getUnderlyingModel().setUnderlying("IBM", page.getRow(0));
+            }
+        });
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "207=SMART"
+                + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                page.getTable().setRowSelectionInterval(0, 0);
+                try {
+                    new NewChartAction().execute(context, page.getTable());
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        final ChartWindow[] opened = new ChartWindow[1];
+        for (int i = 0; i < 100 && opened[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Window[] windows = Window.getWindows();
+                    for (int w = 0; w < windows.length; w++) {
+                        if (windows[w] instanceof JDialog && windows[w].isShowing() && button(windows[w], "OK") != null)
+                            button(windows[w], "OK").doClick();
+                        if (windows[w] instanceof ChartWindow && windows[w].isShowing())
+                            opened[0] = (ChartWindow) windows[w];
+                    }
+                }
+            });
+        }
+        assertNotNull(opened[0], "no chart window");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PriceChart chart = opened[0].getActiveChart().getChartRenderer();
+                AnnotatedPlot plot = chart.getPlotView().getPrimaryPlot();
+                assertNotNull(plot, "no price plot");
+                assertTrue(plot.getRenderer() instanceof PrimaryRenderer);
+                assertSame(plot, chart.getPlotView().getStyler());
+                // a left click over no subplot searches the price plot's items
+                InteractiveChartPanel view = opened[0].getActiveChart().getChartView();
+                view.mouseClicked(new MouseEvent(view, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK,
+                        1, 1, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+    }
+}
