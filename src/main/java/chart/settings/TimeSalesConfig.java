@@ -206,6 +206,11 @@ public class TimeSalesConfig extends TraderConfig implements Xmlable, DontObfusc
         return result;
     }
 
+    /** The time and sales window's quote line shows the contract as the trader tools' header does. */
+    public jcolumn.Layout quoteLayout() {
+        return jcolumn.TradingLayoutType.TRADER_HEADER_LAYOUT.getLayout();
+    }
+
     /** The layout that the configuration tree shows for time and sales before one is saved. */
     public static jcolumn.Layout defaultLayout() {
         return new jcolumn.Layout(CONFIG_PATH);

@@ -19,6 +19,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.io.File;
 
 import javax.swing.JDesktopPane;
@@ -26,6 +28,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 import javax.swing.filechooser.FileFilter;
 
 import jclient.AppContext;
@@ -124,6 +128,12 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         messageLabel.setVisible(false);
         getContentPane().add(messageLabel, BorderLayout.NORTH);
         getContentPane().add(desktop, BorderLayout.CENTER);
+        // the frames follow the window's size
+        desktop.addComponentListener(new ComponentAdapter() {
+            public void componentResized(ComponentEvent e) {
+                tileFrames();
+            }
+        });
         setSize(800, 600);
     }
 
@@ -157,8 +167,26 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         frames.add(frame);
         desktop.add(frame);
         frame.setVisible(true);
+        frame.addInternalFrameListener(new InternalFrameAdapter() {
+            public void internalFrameClosed(InternalFrameEvent e) {
+                onFrameClosed((ChartInternalFrame) e.getInternalFrame());
+            }
+        });
         if (activeFrame == null) {
             setActiveFrame(frame);
+        }
+        tileFrames();
+    }
+
+    /** A closed chart leaves the window; the window closes with its last chart. */
+    private void onFrameClosed(ChartInternalFrame frame) {
+        frames.remove(frame);
+        if (frames.isEmpty()) {
+            dispose();
+            return;
+        }
+        if (activeFrame == frame) {
+            setActiveFrame(frames.getFrame(0));
         }
         tileFrames();
     }
@@ -215,8 +243,8 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
                 columns = (int) Math.ceil(Math.sqrt(count));
         }
         int rows = (count + columns - 1) / columns;
-        int width = Math.max(desktop.getWidth(), getWidth()) / columns;
-        int height = Math.max(desktop.getHeight(), getHeight()) / rows;
+        int width = (desktop.getWidth() > 0 ? desktop.getWidth() : getWidth()) / columns;
+        int height = (desktop.getHeight() > 0 ? desktop.getHeight() : getHeight()) / rows;
         for (int i = 0; i < count; i++) {
             frames.getFrame(i).setBounds((i % columns) * width, (i / columns) * height, width, height);
         }
