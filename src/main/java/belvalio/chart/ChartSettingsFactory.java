@@ -29,15 +29,9 @@ public class ChartSettingsFactory {
      * the chart takes the config's time period
      */
     public static TwsChartSettings create(Contract2 contract, ChartWindowConfig config) {
-        TwsGraphSettings graph = new TwsGraphSettings(true);
-        graph.setContract(contract);
+        TwsGraphSettings graph = newGraph(contract);
         if (contract != null) {
             // the graph starts on this contract: the settings dialog shows it in its contract fields
-            graph.setConId(String.valueOf(contract.getContractId()));
-            graph.setSymbol(contract.getSymbol());
-            graph.setExchange(contract.getExchange());
-            graph.setSecType(contract.getOrderType());
-            graph.setDisplayText(contract.getDescription());
             graph.setInitial(true);
         }
         TwsChartSettings settings = new TwsChartSettings();
@@ -70,8 +64,7 @@ public class ChartSettingsFactory {
      */
     public static TwsChartSettings create(Contract2 contract, BarType type, TimePeriod period, BarSize barSize,
             boolean timeZoneMode, Timestamp start, Timestamp end) {
-        TwsGraphSettings graph = new TwsGraphSettings(true);
-        graph.setContract(contract);
+        TwsGraphSettings graph = newGraph(contract);
         for (int i = 0; i < BAR_DATA.length; i++) {
             if (type != null && BAR_DATA[i].getName().equals(type.getName())) {
                 graph.setDataType(BAR_DATA[i]);
@@ -87,5 +80,19 @@ public class ChartSettingsFactory {
         settings.setDateAndTimeTo(end == null ? null : new JtsCalendar(end.getTime()));
         settings.assignId();
         return settings;
+    }
+
+    /** @return a main graph of the contract, its contract fields naming it (symbol@exchange) */
+    private static TwsGraphSettings newGraph(Contract2 contract) {
+        TwsGraphSettings graph = new TwsGraphSettings(true);
+        graph.setContract(contract);
+        if (contract != null) {
+            graph.setConId(String.valueOf(contract.getContractId()));
+            graph.setSymbol(contract.getSymbol());
+            graph.setExchange(contract.getExchange());
+            graph.setSecType(contract.getOrderType());
+            graph.setDisplayText(contract.getDescription());
+        }
+        return graph;
     }
 }

@@ -43,6 +43,7 @@ import chart.settings.ChartStorage;
 import chart.settings.ChartWindowConfig;
 
 import pelbetec.HotkeyTarget;
+import pelbetec.ViewEntry;
 
 import ji18n.Language;
 
@@ -72,7 +73,7 @@ import trader.order.FundamentalsView;
 
 import obtator.jutils.thread.DelayedRunner;
 
-public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, HotkeyTarget, ContractReceiver {
+public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, HotkeyTarget, ContractReceiver, ViewEntry {
 
     public int getSplitDividerLocation() {
 		return splitPane==null?0:splitPane.getDividerLocation();
@@ -905,6 +906,12 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	@Override
 	public HotkeyHandler getHotkeyHandler() {
+		return chartTrader.getHotkeyHandler();
+	}
+
+	/** The hotkey actions (the popup's Buy and Sell) find the chart's handler here, as the depth window's. */
+	@Override
+	public trader.common.hotkey.HotkeyHandler getHotkey() {
 		return chartTrader.getHotkeyHandler();
 	}
 

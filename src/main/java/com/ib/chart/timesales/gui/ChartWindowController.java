@@ -370,13 +370,14 @@ class ChartWindowController implements ChartWindowHost, ChartStateListener {
         return this.getChartModel().getGraphPanel().getController();
     }
 
-    /** The time and sales chart has no button panel, side panel or scroll view of its own. */
+    /** The time and sales chart has no button panel or scroll view of its own. */
     public PlotButtonPanel getButtonPanel() {
         return null;
     }
 
+    /** The price axis panel of the chart, as ChartPanel4 gives for a chart window. */
     public ChartSidePanel getSidePanel() {
-        return null;
+        return this.getChartModel().getChartData().getPriceAxis().getPanel();
     }
 
     public ChartScrollModel getView() {

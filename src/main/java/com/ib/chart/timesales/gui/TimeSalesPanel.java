@@ -596,6 +596,11 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
    }
 
    @Override public void dispose() {
+      // A second dispose (the owner window's, then the window's own) is a no-op, as a second close is.
+      if (closed) {
+         return;
+      }
+      closed = true;
       // Listeners are removed first, so no callback reaches the panel while its parts are torn
       // down.
       uninstallListeners();

@@ -1,0 +1,150 @@
+package com.ib.chart.timesales.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import belvalio.MainContent;
+import belvalio.ShowOrderType;
+import com.ib.chart.ChartWindow;
+import jclient.AccountInfo;
+import jclient.AppContext;
+import jclient.AppContextTest;
+import jclient.WelcomeHandler;
+import jcolumn.TradingLayoutType;
+import obtator.jconnection.FixLogonHandlers;
+import obtator.jconnection.Session;
+import obtator.jfix.FixMessage;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import pelbetec.NewChartAction;
+import trader.tab.TabIndexStrategy;
+
+/** Time_sales of a chart window: the time and sales panel opens with a chart of the chart's contract. */
+class ChartTimeSalesTest {
+
+    static class RecordingSession extends Session {
+        String sent = "";
+
+        RecordingSession() {
+            super(null, "user", null);
+        }
+
+        public boolean sendMessage(String fields) {
+            sent = fields;
+            return true;
+        }
+    }
+
+    private final List errors = new ArrayList();
+    private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++)
+                    windows[i].dispose();
+            }
+        });
+    }
+
+    private static AbstractButton button(Container c, String text) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component x = c.getComponent(i);
+            AbstractButton b = x instanceof AbstractButton && text.equals(((AbstractButton) x).getText()) ? (AbstractButton) x
+                    : x instanceof Container ? button((Container) x, text) : null;
+            if (b != null)
+                return b;
+        }
+        return null;
+    }
+
+    /** The first showing window of the type, answering OK in any dialog on the way; null after 10 s. */
+    private static Window await(final Class type) throws Exception {
+        final Window[] found = new Window[1];
+        for (int i = 0; i < 100 && found[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Window[] windows = Window.getWindows();
+                    for (int w = 0; w < windows.length; w++) {
+                        if (windows[w] instanceof JDialog && windows[w].isShowing() && button(windows[w], "OK") != null)
+                            button(windows[w], "OK").doClick();
+                        if (type.isInstance(windows[w]) && windows[w].isShowing())
+                            found[0] = windows[w];
+                    }
+                }
+            });
+        }
+        return found[0];
+    }
+
+    @Test
+    void timeSalesOfAChartShowsItsOwnChartOfTheContract() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread t, Throwable e) {
+                errors.add(e);
+            }
+        });
+        final RecordingSession session = new RecordingSession();
+        final AppContext context = AppContextTest.freshContext();
+        context.connection = new jconnection.Connection(session);
+        final AccountInfo[] page = new AccountInfo[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.start();
+                new WelcomeHandler().onReady();
+                page[0] = AccountInfo.create("Page1", "", "", 0, TradingLayoutType.loadLayout(null), false,
+                        ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+                context.getPageManager().addPage(page[0], AppContext.getMainFrame(), new MainContent(), TabIndexStrategy.DEFAULT);
+                page[0].insertRows(0, "", true);
+                page[0].getUnderlyingModel().setUnderlying("IBM", page[0].getRow(0));
+            }
+        });
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "207=SMART"
+                + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                page[0].getTable().setRowSelectionInterval(0, 0);
+                try {
+                    new NewChartAction().execute(context, page[0].getTable());
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        final ChartWindow chart = (ChartWindow) await(ChartWindow.class);
+        assertNotNull(chart, "no chart window");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                chart.getActiveChart().onTimeSales();
+            }
+        });
+        TimeSalesPanel panel = (TimeSalesPanel) await(TimeSalesPanel.class);
+        assertNotNull(panel, "no time and sales window");
+        // the panel starts its chart in a later event: wait, then let the queue run out
+        Thread.sleep(1000);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        ChartWindowController controller = TimeSalesPanel.getControllerOf(panel);
+        assertTrue(controller.isStarted(), "the time and sales chart did not start");
+        assertEquals("IBM@SMART", controller.getChartSettings().getPrimaryGraph().getName());
+        assertEquals("[]", errors.toString());
+    }
+}
