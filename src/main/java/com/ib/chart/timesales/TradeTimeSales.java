@@ -4,38 +4,11 @@ import com.ib.chart.data.ZoomableChartModel;
 
 import jclient.Contract2;
 
-import belvalio.chart.TwsGraphSettings;
-
-import jutils.StringUtils;
-
 /**
- * The realtime stream of the trades of a time and sales panel's contract. No stream form is
- * known here, so subscribing keeps what was asked and logs it; the table shows the loaded history.
+ * The realtime stream of the trades of a time and sales panel's contract (see TimeSalesSubscription).
  */
 public class TradeTimeSales extends TimeSalesSubscription {
-  private final TimeSalesTableModel tableModel;
-  private final Contract2 contract;
-  private final ZoomableChartModel chartModel;
-  private TwsGraphSettings graphSettings;
-  private long startTime;
-
   public TradeTimeSales(TimeSalesTableModel tableModel, Contract2 contract, ZoomableChartModel chartModel) {
-    this.tableModel = tableModel;
-    this.contract = contract;
-    this.chartModel = chartModel;
-  }
-
-  public void subscribe(TwsGraphSettings graphSettings, long startTime) {
-    this.graphSettings = graphSettings;
-    this.startTime = startTime;
-    StringUtils.info("No realtime stream of trades for " + contract + " from " + startTime);
-  }
-
-  public void unsubscribe() {
-    graphSettings = null;
-  }
-
-  public void reset() {
-    startTime = 0L;
+    super(contract, "trades");
   }
 }
