@@ -84,6 +84,10 @@ public class AbstractContent extends DescriptionWindowContent {
         return false;
     }
 
+    /** Reads its settings again after the configuration changed; a content with nothing of its own reads nothing. */
+    public void reloadSettings() {
+    }
+
     /** Sets the content up for the trading tab it is shown on; nothing to set up by default. */
     public void init(AppContext context, TradingTab tab) {
     }

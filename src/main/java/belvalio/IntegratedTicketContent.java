@@ -1,4 +1,5 @@
 package belvalio;
 
-public class IntegratedTicketContent {
+/** What the integrated ticket keeps in its window configuration. */
+public class IntegratedTicketContent extends AbstractContent {
 }

@@ -9,6 +9,7 @@ import jxmlable.ListOfStrings;
 public class LayoutSettings {
     private boolean m_compact;
     private ListOfStrings m_disabledLayouts;
+    private boolean m_tradesPanelDetached;
 
     public boolean isCompact() {
         return m_compact;
@@ -30,5 +31,10 @@ public class LayoutSettings {
         if (!enabled) {
             m_disabledLayouts.add(layoutName);
         }
+    }
+
+    /** Whether the trades panel stands apart from the chart's toolbar (off: the toolbar shows it). */
+    public boolean isTradesPanelDetached() {
+        return m_tradesPanelDetached;
     }
 }

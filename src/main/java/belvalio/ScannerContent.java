@@ -119,6 +119,28 @@ public class ScannerContent {
         m_location = value;
     }
 
+    /** The scanner configuration the content was made with (UNSET while none is named). */
+    private int m_configId = UNSET;
+
+    public int getConfigId() {
+        return m_configId;
+    }
+
+    public void setConfigId(int value) {
+        m_configId = value;
+    }
+
+    /** The description of the contract the scan was made for (a similar-products scan's); null for none. */
+    private feature.description.EntryList m_description;
+
+    public feature.description.EntryList getDescription() {
+        return m_description;
+    }
+
+    public void setDescription(feature.description.EntryList value) {
+        m_description = value;
+    }
+
     /** The code of the instrument type the scan was run for (as a scan's getInstrumentType gives it). */
     public String getInstrumentType() {
         return m_instrumentType;

@@ -2613,4 +2613,41 @@ public class Settings extends SettingsBase
     public boolean isTooltipInPlotArea() {
         return m_tooltipInPlotArea;
     }
+
+    private final DisplaySettings m_displaySettings = new DisplaySettings();
+
+    /** What the price cells show beside their prices (the Last column's size, units, trade date and time, price styles). */
+    public DisplaySettings display() {
+        return m_displaySettings;
+    }
+
+    public static class DisplaySettings {
+        private boolean m_showSizeWithPrice;
+        private boolean m_showSizeUnits;
+        private boolean m_showFullDateTime;
+        private boolean m_showPriceStyles;
+
+        public boolean showSizeWithPrice() {
+            return m_showSizeWithPrice;
+        }
+
+        public boolean showSizeUnits() {
+            return m_showSizeUnits;
+        }
+
+        public boolean showFullDateTime() {
+            return m_showFullDateTime;
+        }
+
+        public boolean showPriceStyles() {
+            return m_showPriceStyles;
+        }
+    }
+
+    /** Whether the chart window's configuration shows its chart page; off unless the user's settings turn it on. */
+    private boolean m_chartConfigEnabled;
+
+    public boolean isChartConfigEnabled() {
+        return m_chartConfigEnabled;
+    }
 }

@@ -102,4 +102,9 @@ public class SummaryPanel extends JPanel {
         FAController.populateAccounts(combo, spec.getAcctOrGroup());
         combo.addActionListener(selectListener);
     }
+
+    /** The selector over the accounts the account manager holds. */
+    public SummaryPanel(DisplayMode mode, trader.portfolio.AccountManager manager, boolean labelled) {
+        this(mode, manager.getAccounts(), labelled);
+    }
 }

@@ -886,4 +886,10 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     static java.util.function.Consumer<Order> getOrderHandler(AccountInfo page) {
         return page::addOrder;
     }
+
+    /** The row of the page at the index, as its table shows it. */
+    @Override
+    public RowContext rowAt(int row) {
+        return getRow(row);
+    }
 }

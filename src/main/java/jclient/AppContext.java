@@ -3765,4 +3765,75 @@ public class AppContext implements solleza.SecurityRef {
             getContractService().request((jfix.ConidExchangePair) pairs.get(i), false, callback);
         }
     }
+
+    private final java.util.Map ticketSets = new java.util.HashMap();
+
+    /**
+     * The session's ticket set of that key ('1' or '2', the ticker menu's Create_Ticket_1 and _2): a tickets
+     * section with its own table of tickets, made on its first use; no blotter window holds it.
+     */
+    public feature.blotter.TicketsSection getTicketSet(char key) {
+        Character k = Character.valueOf(key);
+        feature.blotter.TicketsSection set = (feature.blotter.TicketsSection) ticketSets.get(k);
+        if (set == null) {
+            set = new feature.blotter.TicketsSection(null, new jtable.basic.ColumnTableModel(feature.blotter.BlotterLayouts.TICKETS));
+            ticketSets.put(k, set);
+        }
+        return set;
+    }
+
+    private final feature.company.CompanyModule companyModule = new feature.company.CompanyModule();
+
+    /** The session's company data module (the company calendar requests its data through it). */
+    public feature.company.CompanyModule getCompanyModule() {
+        return companyModule;
+    }
+
+    /** The session's configuration manager (see getConfigurationManager()); its save writes the settings. */
+    public feature.configure.ConfigurationManager getConfigManager() {
+        return getConfigurationManager();
+    }
+
+    /** The session as the context of its features: getFeatureRoot() is its feature registry. */
+    public AppContext getFeatureContext() {
+        return this;
+    }
+
+    /** The session's feature registry (see getFeatures()). */
+    public Features getFeatureRoot() {
+        return getFeatures();
+    }
+
+    /** The historical data query clients of the session's charts, registered as each starts. */
+    private final List clientRegistry = new ArrayList();
+
+    public List getClientRegistry() {
+        return clientRegistry;
+    }
+
+    /** As submitRequest: no file shows the data server's query form, so the queries are logged and not sent. */
+    public void send(List queries, char requestType, Object listener) {
+        jutils.StringUtils.logError("No historical data route serves " + queries.size() + " queries of type " + requestType);
+    }
+
+    /** The contracts whose charts the order entry follows (ChartHooks.subscribeOrderEntryCharts). */
+    private final OrderEntryCharts orderEntryCharts = new OrderEntryCharts();
+
+    public OrderEntryCharts getOrderEntryCharts() {
+        return orderEntryCharts;
+    }
+
+    /** Whether the charts' period lists offer the extended time periods (TimePeriodLimits.getMaxTimePeriod(true)); off until set. */
+    private boolean timePeriodOptions;
+
+    public boolean getTimePeriodOptions() {
+        return timePeriodOptions;
+    }
+
+    /** Makes the delayed-data queries that the charts' history requests ask for after a refusal. */
+    private final DelayedQueryFactory delayedQueryFactory = new DelayedQueryFactory();
+
+    public DelayedQueryFactory getDelayedQueryFactory() {
+        return delayedQueryFactory;
+    }
 }

@@ -1,12 +1,17 @@
 package jclient;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.JMenuItem;
+
+import com.ib.chart.settings.gui.ChartTemplateDialog;
 
 import trader.common.tag.Tag;
 
 /**
- * The session's charts as the ticker menu reaches them: their templates. The chart template
- * dialog is not in this build, so the templates' menu item is shown disabled.
+ * The session's charts as the ticker menu reaches them: their templates, whose menu item opens the
+ * chart template dialog.
  */
 public class ChartManager {
     private final TemplateManager templates = new TemplateManager();
@@ -31,10 +36,14 @@ public class ChartManager {
     }
 
     public static class MenuFactory {
-        /** The menu item of the tag; disabled, as no template dialog is there to open. */
+        /** The menu item of the tag: it opens the chart template dialog over the main window. */
         public JMenuItem createMenuItem(Tag tag) {
             JMenuItem item = new JMenuItem(tag.menuText());
-            item.setEnabled(false);
+            item.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    new ChartTemplateDialog(AppContext.getMainFrame(), null, AppContext.getInstance()).setVisible(true);
+                }
+            });
             return item;
         }
     }

@@ -352,4 +352,9 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         else
             getContext().sendFix(message.toFixString());
     }
+
+    /** The saved layout choices, kept in the session's settings. */
+    public belvalio.LayoutSettings getLayoutSettings() {
+        return getSettings().getLayoutSettings();
+    }
 }

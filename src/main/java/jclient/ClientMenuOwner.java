@@ -130,7 +130,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
      * (TradingMenu.updateEnabled), help shows the
      * help window at the current topic, screenshot saves a picture of each screen, trade opens the
      * order ticket of the selected contract (the main menu enables it while that one is tradable),
-     * copy page keeps the shown page and paste page adds a copy of it as a new tab.
+     * copy page keeps the shown page and paste page adds a copy of it as a new tab, chart opens a chart
+     * on the selected rows' contracts.
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
@@ -176,7 +177,22 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
             copyPage();
         } else if (PageTag.PASTE_PAGE.id().equals(name) && copiedPage != null) {
             copiedPage.restore(context, this);
+        } else if (PageTag.CHART.id().equals(name)) {
+            openChart();
         }
+    }
+
+    /** Chart: a new chart on the contracts of the shown page's selected rows, as the ticker menu's New_chart opens it; without any, the chart settings dialog on the default settings. */
+    private void openChart() {
+        java.util.List contracts = new java.util.ArrayList();
+        int[] rows = selectedPageRows();
+        for (int i = 0; i < rows.length; i++) {
+            RowContext row = getAccountInfo().getRow(rows[i]);
+            Contract2 contract = row == null ? null : row.getSnapshot();
+            if (!Contract2.isEmpty(contract))
+                contracts.add(contract);
+        }
+        chart.settings.ChartWindowLauncher.openWithFlags(this, 0, (Contract2[]) contracts.toArray(new Contract2[0]));
     }
 
     /** The page Copy_page took, kept as the settings keep a page; Paste_page adds it again as a new tab. */
@@ -513,5 +529,20 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
     /** The close box and Settings > Exit end the program as Main > Exit does. */
     public void exit() {
         handleMenuItem(PageTag.EXIT.id());
+    }
+
+    /** What customizes a row's popup items before they show: the window, through its hotkeys. */
+    public ClientMenuOwner popupCustomizer() {
+        return this;
+    }
+
+    /**
+     * The row's popup items show the keys that run their actions in this window's hotkeys, as the order
+     * popup binds its menus (HotkeyRegistry.MenuBindings); no file shows the row or context choosing more.
+     */
+    public void customize(RowContext row, pelbetec.selection.Context context, java.util.List items) {
+        java.awt.Container menu = items.isEmpty() ? null : ((java.awt.Component) items.get(0)).getParent();
+        if (menu instanceof javax.swing.MenuElement)
+            getHotkeyRegistry().menuBindings().bind((javax.swing.MenuElement) menu, getHotkeyRegistry().getScope());
     }
 }

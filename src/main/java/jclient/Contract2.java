@@ -2044,4 +2044,58 @@ public class Contract2 extends Instrument2 {
     public ContractRow getIdentifier() {
         return new ContractRow(getConid());
     }
+
+    private final DisplayOptions displayOptions = new DisplayOptions();
+
+    /** How the contract's values are shown: with or without value arrows (the High column's text). */
+    public DisplayOptions getDisplayOptions() {
+        return displayOptions;
+    }
+
+    public static class DisplayOptions {
+        private boolean arrowsEnabled;
+
+        public boolean isArrowsEnabled() {
+            return arrowsEnabled;
+        }
+    }
+
+    private final PriceOptions priceOptions = new PriceOptions();
+
+    /** How the contract's prices are shown: with or without their size (the Last column's text). */
+    public PriceOptions getPriceOptions() {
+        return priceOptions;
+    }
+
+    public static class PriceOptions {
+        private boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+
+    /** How the contract is displayed: its market data record, which says whether it is highlighted. */
+    public MarketData getDisplayInfo() {
+        return getMarketData();
+    }
+
+    /** The scanner location the contract trades in; no definition names one, so it has none. */
+    private String locationCode;
+
+    public String getLocationCode() {
+        return locationCode;
+    }
+
+    /** Whether the contract is a composite one (isComposite); false for none. */
+    public static boolean isComposite(Contract2 contract) {
+        return contract != null && contract.isComposite();
+    }
+
+    /** The security types (jfix.SecType) the contract is of; none is set by a definition yet. */
+    private final java.util.Set typeSet = new java.util.HashSet();
+
+    public java.util.Set getTypeSet() {
+        return typeSet;
+    }
 }

@@ -165,4 +165,16 @@ public class ContractDetails {
     public Contract2.SizeRules getSizeRule() {
         return contract == null ? new Contract2.SizeRules(false) : contract.getSecurityInfo().getSizeRules();
     }
+
+    /** Whether the contract's price cells show its status in place of a price, as the server sends it. */
+    private boolean showsStatus;
+
+    public boolean showsStatus() {
+        return showsStatus;
+    }
+
+    /** The contract's description; null when the details belong to no contract. */
+    public String getDescription() {
+        return contract == null ? null : contract.getDescription();
+    }
 }

@@ -120,4 +120,9 @@ public class ContractInfo {
             return best;
         }
     }
+
+    /** True for no details at all and for details of an empty contract (Contract2.isEmpty). */
+    public static boolean isEmpty(ContractInfo info) {
+        return info == null || Contract2.isEmpty(info.getContract());
+    }
 }

@@ -247,4 +247,53 @@ public class ContractService {
             }
         });
     }
+
+    /**
+     * Asks for the contracts of all the keys; once each has come or failed, the listener gets those
+     * that came, in the keys' order.
+     */
+    public void request(jfix.ArConidExchangePair keys, final jsecdef.batch.ContractBatchListener listener) {
+        final Contract2[] loaded = new Contract2[keys.size()];
+        final int[] left = { keys.size() };
+        if (keys.isEmpty()) {
+            listener.onContractsLoaded(loaded);
+            return;
+        }
+        for (int i = 0; i < keys.size(); i++) {
+            final int index = i;
+            request(keys.pairAt(i), false, new ContractCallback() {
+                public void onContract(Contract2 result) {
+                    loaded[index] = result;
+                    done();
+                }
+
+                public void onError(String reason) {
+                    done();
+                }
+
+                private void done() {
+                    synchronized (left) {
+                        if (--left[0] > 0)
+                            return;
+                    }
+                    List found = new ArrayList();
+                    for (int j = 0; j < loaded.length; j++)
+                        if (loaded[j] != null)
+                            found.add(loaded[j]);
+                    listener.onContractsLoaded((Contract2[]) found.toArray(new Contract2[found.size()]));
+                }
+            });
+        }
+    }
+
+    /**
+     * Asks for the definitions of the symbol at the exchange (an empty exchange: any); the callback
+     * gets them as request(SecDefRequest, ProcessCallback) hands them on. The source is not sent.
+     */
+    public void requestSecDefs(String symbol, String exchange, trader.action.ActionSource source, ProcessCallback callback) {
+        SecDefRequest request = new SecDefRequest();
+        request.setSymbol(symbol);
+        request.setExchange(exchange == null || exchange.length() == 0 ? null : exchange);
+        request(request, callback);
+    }
 }

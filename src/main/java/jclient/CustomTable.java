@@ -45,12 +45,33 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         return page;
     }
 
-    /** A popup trigger on a row opens the page's ticker menu (AccountInfo.handlePopupMouse). */
+    /** A popup trigger on the table is a right click at its row (handleRightClick). */
     @Override
     protected void processMouseEvent(MouseEvent e) {
         super.processMouseEvent(e);
-        if (page != null && e.isPopupTrigger())
-            page.handlePopupMouse(null, e, columnAtPoint(e.getPoint()));
+        if (e.isPopupTrigger()) {
+            popupEvent = e;
+            handleRightClick(rowAtPoint(e.getPoint()), e.getPoint());
+        }
+    }
+
+    /** The popup trigger being handled. */
+    private MouseEvent popupEvent;
+
+    /** A right click at the row (-1 off the rows) opens the page's ticker menu (AccountInfo.handlePopupMouse). */
+    protected void handleRightClick(int row, Point p) {
+        if (page != null)
+            page.handlePopupMouse(null, popupEvent, columnAtPoint(p));
+    }
+
+    /** A mouse drag over the table drags its selected rows out (TableDragListener). */
+    protected void initDragAndDrop() {
+        addMouseMotionListener(new TableDragListener(this));
+    }
+
+    /** The main window the table's popups are customized by. */
+    protected ClientMenuOwner mainWin() {
+        return AppContext.getMainFrame();
     }
 
     /** Selects the row and, when asked, scrolls it into view; a row no longer on the page is left alone. The status is not read. */
@@ -212,6 +233,13 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     protected jclient.popup.TickerPopupMenu2 createTickerPopupMenu() {
         return jclient.popup.TickerPopupMenu2.create(this, trader.common.hotkey.HotkeyScope.DEFAULT,
                 getContext() != null ? getContext() : Context.TRADING_PAGE);
+    }
+
+    /** The table's UI is its cell UI (createTableUI), also after a look and feel change. */
+    @Override
+    public void updateUI() {
+        super.updateUI();
+        setUI(createTableUI());
     }
 
     /** The cell UI of the table. */

@@ -1865,4 +1865,48 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public String getId() {
         return String.valueOf(getRequestId());
     }
+
+    // The prices the High and Low columns hand their formatText beside the cell's text;
+    // Double.MAX_VALUE: none supplied (the option model's price is used).
+    private double priceFormat = Double.MAX_VALUE;
+    private double quoteType = Double.MAX_VALUE;
+    private boolean approximate;
+
+    public double getPriceFormat() {
+        return priceFormat;
+    }
+
+    public double getQuoteType() {
+        return quoteType;
+    }
+
+    /** Whether the values are approximate (the Low column's text then keeps its approximate form). */
+    public boolean isApproximate() {
+        return approximate;
+    }
+
+    /** The exchange the data is for: the contract's; null without a contract or exchange. */
+    public Exchange getExchange() {
+        Contract2 contract = getContract();
+        return contract == null || contract.getExchange() == null ? null : new Exchange(contract.getExchange());
+    }
+
+    public static class Exchange {
+        private final String name;
+
+        public Exchange(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    private boolean targetMove;
+
+    /** Whether the data carries a target move (the Last column then describes it). */
+    public boolean hasTargetMove() {
+        return targetMove;
+    }
 }

@@ -20,4 +20,9 @@ public class MessageCenter {
             }
         });
     }
+
+    /** The messages the center keeps for the charts to list; it shows each message and keeps none, so the iterator is empty. */
+    public solleza.MessageIterator getMessages() {
+        return new solleza.MessageIterator();
+    }
 }

@@ -197,4 +197,9 @@ public class SessionWorkspace {
             return new ItemIterator(nodes);
         }
     }
+
+    /** The configuration of the session's scanner windows, as the window manager hands it out. */
+    public scanner.ScannerConfig getScannerConfig() {
+        return context.getSettings().getTraderSettings().getScannerConfig();
+    }
 }

@@ -1,4 +1,5 @@
 package jclient;
 
-public class TimeSalesView {
+/** The session's time and sales window factory, as the chart module makes it. */
+public interface TimeSalesView {
 }

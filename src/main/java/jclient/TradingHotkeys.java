@@ -380,18 +380,31 @@ public class TradingHotkeys extends BaseHotkeyHandler {
     }
 
     /**
+     * The ticker menu's Fundamentals (AddFundamentalsHandler hands no contract): the fundamentals window
+     * opens on the session's selected contract, the row the menu opened on.
+     */
+    @Override
+    public void onAddFundamentals() {
+        Contract2 contract = getAppContext().getSelectedContract();
+        if (!Contract2.isEmpty(contract))
+            feature.company.fundamentals.ui.FundamentalsPanel.open(contract);
+    }
+
+    /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
      * order's contract): the new-alert action's default price alert for it; Positions opens the shares window on it; Order_defaults opens the configuration at its named order default. Paste pastes into the shown page, Subscription opens the subscription page. Show_detail and
      * Show_description open the selection in the tab's details, else in the description window. Loan_shares opens the yield optimizer, Option_trader the option trader tab for the selected contract. The other tools go to the base handler.
      */
     @Override
     public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException {
+        if (tool == trader.common.tag.TagConstants.INTEGRATED_TICKET) { Selection f = selections == null || selections.length == 0 ? null : selections[0]; Contract2 c = f == null ? null : f.hasOrder() ? f.getOrder().getContract() : f.getTicker(); if (Contract2.isEmpty(c)) throw InsufficientDataException.contractRequired(); feature.integratedticket.TicketContainer.open(c, new com.ib.chart.ChartModuleHooks()); return; }
         if ("Open_Blotter".equals(tool.getKey())) { boolean opened = false; for (int i = 0; selections != null && i < selections.length; i++) if (selections[i] != null && selections[i].hasOrder()) { feature.blotter.OrderBlotterDialog.openForOrder(selections[i].getOrder()); opened = true; } if (!opened) throw InsufficientDataException.orderRequired(); return; }
         if (tool == trader.common.tag.TagConstants.NEW_CHART || tool == trader.common.tag.TagConstants.ADD_TO_CHART || tool == trader.common.tag.TagConstants.ADD_SUB_CHART) { openChart(tool, selections); return; }
         if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
         if (tool == trader.common.tag.TagConstants.PASTE) { client.onPageTickerEditPaste(); return; }
         if (tool == trader.common.tag.TagConstants.SUBSCRIPTION) { feature.ssoserver.SsoAction.activateSubscriptionManager(getAppContext().getSettings().getSubscriptionContext()); return; }
         if (tool == trader.common.tag.TagConstants.LOAN_SHARES_TITLE) { feature.yieldoptimizer.OptimizerTab.open(); return; }
+        if (tool.getKey() != null && tool.getKey().startsWith("Create_Ticket_")) { Selection f = selections == null || selections.length == 0 ? null : selections[0]; Contract2 c = f == null ? null : f.hasOrder() ? f.getOrder().getContract() : f.getTicker(); if (Contract2.isEmpty(c)) throw InsufficientDataException.contractRequired(); Order ticket = getAppContext().getTicketSet(tool.getKey().charAt(tool.getKey().length() - 1)).createTicket(c); if (getOrderCreatorPanel() != null) getOrderCreatorPanel().addOrder(ticket); return; }
         if (tool == trader.common.tag.TagConstants.OPTION_TRADER) { Selection f = selections == null || selections.length == 0 ? null : selections[0]; Contract2 c = f == null ? null : f.hasOrder() ? f.getOrder().getContract() : f.getTicker(); if (Contract2.isEmpty(c)) throw InsufficientDataException.contractRequired(); trader.option.gui.OptionTraderTab.open(c); return; }
         if (tool != trader.common.tag.TagConstants.ALARM && tool != trader.common.tag.TagConstants.POSITIONS && tool != trader.common.tag.TagConstants.CONFIGURE_ORDER_DEFAULTS) {
             super.openTool(tool, selections);

@@ -44,7 +44,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
         }
         double value = ct.getSizeDisplay( row.getView()).getHigh();
         // Scales by the price multiplier; for example a high of 2.5 with multiplier 100 gives 250.
-        return MarketData.isValid( value) ? value * ct.getPriceInfo().getMultiplier() : Double.MAX_VALUE;
+        return MarketData.isValid( value) ? value * ct.getPriceHelper().getMultiplier() : Double.MAX_VALUE;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HighColumn extends VolatilitySensitiveTickerColumn {
         }
 
         // Cell style and decorations apply only when the row has a contract.
-        ct.getCellStyle().apply( component);
+        CellStyler.apply( component, ct);
         CellDecorations.apply( (RowContext) row, ct, component);
     }
 

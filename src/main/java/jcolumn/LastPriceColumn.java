@@ -93,7 +93,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
         double value = stepSize;
         if (flowFlag == 0) {
             if (MarketData.isValid(value)) {
-                return stepSize * snapshot.getMultiplier().factor();
+                return stepSize * snapshot.getPriceHelper().getMultiplier();
             }
 
             value = extendedDisplay.getSizeScale();
@@ -101,7 +101,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
 
         double scaled = value;
         if (flowFlag == 0) {
-            scaled = MarketData.isValid(value) ? value * snapshot.getMultiplier().factor() : Double.MAX_VALUE;
+            scaled = MarketData.isValid(value) ? value * snapshot.getPriceHelper().getMultiplier() : Double.MAX_VALUE;
         }
         return scaled;
     }
@@ -147,7 +147,7 @@ public class LastPriceColumn extends VolatilitySensitiveTickerColumn {
             if (target == null) {
                 return;
             }
-            snapshot.getTickStyle().apply(component);
+            CellStyler.apply(component, snapshot);
             target = row;
         }
 

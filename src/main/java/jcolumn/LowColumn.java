@@ -72,7 +72,7 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
     if (contract == null) return;
     
     // Extended data styling runs after the base renderer so it can override the base colors.
-    contract.getExtendedData().applyTo( renderer);
+    CellStyler.apply( renderer, contract);
     RendererHelper.applyRenderer((RowContext) value, contract, renderer);
   }
 
@@ -90,7 +90,7 @@ public class LowColumn extends VolatilitySensitiveTickerColumn {
       // get the first (short) tip line if the very first line is set in options
       boolean needAppend = getAppContext().getSettings().getTooltipSettings().showShortText();
       if (needAppend) {
-        final String text = formatValue(row, contract.getStatus().isApproximate(), contract.getMarketData().isApproximate());
+        final String text = formatValue(row, contract.getMarketData().isApproximate(), contract.getMarketData().isApproximate());
         needAppend = StringUtils.isNotEmpty(text);
         if (needAppend) tipBuffer.append(text);
       }

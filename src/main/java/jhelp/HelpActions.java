@@ -40,7 +40,7 @@ public class HelpActions {
 
         public LogicChangeListener createButton() {
             TraderAction action = new TraderAction(Language.get("Help")) {
-                public void actionPerformed(ActionEvent e) {
+                public void perform(ActionEvent e) {
                     HelpManager.getInstance().showHelp(topic);
                 }
             };

@@ -25,7 +25,7 @@ import trader.common.GroupedBorder;
 import trader.common.SwingUtils;
 import trader.order.FundamentalsView;
 
-public class BookPanel extends JPanel implements ContractProvider, BookFlags {
+public class BookPanel extends JPanel implements ContractProvider, BookFlags, BookView {
   private final ContractProvider contractProvider;
   private OneSideBookPanel bidPanel;
   private OneSideBookPanel askPanel;

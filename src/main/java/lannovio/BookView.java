@@ -1,4 +1,5 @@
 package lannovio;
 
-public class BookView {
+/** The depth book shown in a window: the fundamentals window hands its book panel out as this view. */
+public interface BookView {
 }

@@ -19,7 +19,11 @@ class IntegratedTicketSelectionHandler implements JtsThemes {
     public void applyToSelection(HotkeyTarget target, Selection[] selections)
             throws InsufficientDataException {
         HotkeyTarget _target = target;
-        _target.applyIntegratedTicket(selections);
+        // A window that offers tools opens the ticket there (the main window's TradingHotkeys.openTool).
+        if (_target instanceof ToolHost)
+            ((ToolHost) _target).openTool(trader.common.tag.TagConstants.INTEGRATED_TICKET, selections);
+        else
+            _target.applyIntegratedTicket(selections);
     }
 
 }

@@ -63,6 +63,71 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 	private transient boolean m_synthetic;
 	private transient boolean m_flag;
 
+	// the scanner that sends a subscription made for a scan client (see the constructor below)
+	private transient Scanner m_scanner;
+
+	public ScanSubscription() {
+	}
+
+	/**
+	 * The content's scan for the client, sent by a scanner of its own: the client names its scans
+	 * ("SCANNER:name:n", its window kept under "SCANNER:name") and turns their responses into contracts.
+	 */
+	public ScanSubscription(ScannerContent content, final ScanClient client) {
+		m_scanner = new Scanner(content, new ScannerListener() {
+			private String lastKey;
+
+			public String getScannerName() {
+				return (lastKey == null) ? null : lastKey.substring(0, lastKey.lastIndexOf(':'));
+			}
+
+			public String nextScanName() {
+				lastKey = client.nextRequestId();
+				return lastKey;
+			}
+
+			public Contracts handleResponse(ScanResponse response) {
+				return client.onScanResponse(response);
+			}
+
+			public void onContracts(Contracts contracts) {
+				client.onContractsUpdated(contracts);
+			}
+		});
+	}
+
+	/** Sends the scan. */
+	public void start() {
+		m_scanner.start();
+	}
+
+	/** The service stops sending the scan's results. */
+	public void stop() {
+		m_scanner.pause();
+	}
+
+	/** The scan's window leaves the session's scanner manager, which hands it no more results. */
+	public void cancel() {
+		appContext().getScannerManager().unregister(m_scanner);
+	}
+
+	/** The request the scan last sent; null before it starts. */
+	public ScanSubscription getRequest() {
+		return m_scanner.getRequest();
+	}
+
+	// set when the client's scan expired (ScanClient.onExpired); client side only
+	private transient boolean m_expired;
+
+	/** The request's client-side options: its own flags (setSuspended, setExpired). */
+	public ScanSubscription getOptions() {
+		return this;
+	}
+
+	public void setExpired(boolean expired) {
+		m_expired = expired;
+	}
+
 	///////////////////////////////////////////////////////
 	// Get methods
 	public String getExchanges() {

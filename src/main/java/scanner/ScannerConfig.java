@@ -114,5 +114,11 @@ public class ScannerConfig extends TraderConfig
         }
     }
 
+    // the id of this scanner configuration, which the scanner contents made from it keep (ScannerContent.setConfigId)
+    private int m_id;
 
+    public int getId()
+    {
+        return m_id;
+    }
 }

@@ -16,4 +16,23 @@ public class ScannerTableModel extends ColumnTableModel
     {
         return updateInProgress;
     }
+
+    private final Scan scanner = new Scan();
+
+    /** The scan whose results the table shows. */
+    public Scan getScanner()
+    {
+        return scanner;
+    }
+
+    /** A table's scan: the parameters it was run with; none until they are set. */
+    public static class Scan
+    {
+        private ScanParams params;
+
+        public ScanParams getParams()
+        {
+            return params;
+        }
+    }
 }

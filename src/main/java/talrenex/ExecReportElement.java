@@ -79,7 +79,6 @@ public class ExecReportElement extends Order implements ExecDetail {
     private boolean deletable = true;
     private double heldPrice = Double.MAX_VALUE;
     private double rawValue = Double.MAX_VALUE;
-    private int displayOptions;
 
     public ExecReportElement(ExecReport report) {
         this.report = report;
@@ -733,14 +732,6 @@ public class ExecReportElement extends Order implements ExecDetail {
         return isSet(cum) ? (int) Math.round(cum) : getQuantity();
     }
 
-    public int getDisplayOptions() {
-        return displayOptions;
-    }
-
-    public void setDisplayOptions(int displayOptions) {
-        this.displayOptions = displayOptions;
-    }
-
     public int getPriceType() {
         return isMonetaryQuantity() ? 1 : 0;
     }
@@ -993,7 +984,7 @@ public class ExecReportElement extends Order implements ExecDetail {
     }
 
     /** A price given as a quantity (price type 1, a monetary quantity) shows as an amount, any other as a quantity. */
-    public static String formatQuantity(double qty, int conid, OpenCloseAttrib openClose, int priceType, int displayOptions) {
+    public static String formatQuantity(double qty, int conid, OpenCloseAttrib openClose, int priceType, jclient.Contract2.DisplayOptions displayOptions) {
         if (!isSet(qty)) {
             return "";
         }
@@ -1002,7 +993,7 @@ public class ExecReportElement extends Order implements ExecDetail {
 
     /** The price, or the last price while the price is not known (an unset price stays unset when scaled). */
     public static String formatPrice(OpenCloseAttrib openClose, String symbol, double price, double lastPrice, int conid,
-            int displayOptions) {
+            jclient.Contract2.DisplayOptions displayOptions) {
         boolean known = isSet(price) && !Double.isInfinite(price);
         return formatPrice(known ? price : lastPrice, conid, null);
     }

@@ -220,6 +220,48 @@ class TickerRowMenusTest {
     }
 
     @Test
+    void chartInTheMainMenuChartsTheSelectedRowsContract() throws Exception {
+        start();
+        typeTicker("MSFT", 272093);
+        typeTicker("IBM", 8314);
+        // the chart's settings dialog is modal: the click returns once its OK is clicked below
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                page.getTable().setRowSelectionInterval(1, 1);
+                menuItem("Main_menu", "Chart").doClick();
+            }
+        });
+        final com.ib.chart.ChartWindow[] opened = new com.ib.chart.ChartWindow[1];
+        for (int i = 0; i < 100 && opened[0] == null; i++) {
+            Thread.sleep(100);
+            onEdt(new Runnable() {
+                public void run() {
+                    Window[] windows = Window.getWindows();
+                    for (int w = 0; w < windows.length; w++) {
+                        if (windows[w] instanceof com.ib.chart.settings.gui.ChartSettingsDialog && windows[w].isShowing())
+                            okButton(windows[w]).doClick();
+                        if (windows[w] instanceof com.ib.chart.ChartWindow && windows[w].isShowing())
+                            opened[0] = (com.ib.chart.ChartWindow) windows[w];
+                    }
+                }
+            });
+        }
+        assertNotNull(opened[0], "no chart window");
+        assertSame(page.getRow(1).contract(), opened[0].getActiveChart().getSettings().getPrimaryGraph().getContract());
+    }
+
+    private static javax.swing.AbstractButton okButton(java.awt.Container c) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            java.awt.Component x = c.getComponent(i);
+            javax.swing.AbstractButton b = x instanceof javax.swing.AbstractButton && "OK".equals(((javax.swing.AbstractButton) x).getText()) ? (javax.swing.AbstractButton) x
+                    : x instanceof java.awt.Container ? okButton((java.awt.Container) x) : null;
+            if (b != null)
+                return b;
+        }
+        return null;
+    }
+
+    @Test
     void theMainWindowsSelectedTickerEnablesTradingMenuExecutions() throws Exception {
         start();
         typeTicker("IBM", 8314);

@@ -33,7 +33,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The ticker columns as a page shows them for an IBM row whose contract was answered (35=d) and
- * whose quote was fed: the gap, and the dividend yield of the user's dividend schedule.
+ * whose quote was fed: the gap, the dividend yield of the user's dividend schedule, the day's
+ * high and low, and the last price and its change.
  */
 class TickerColumnCellsTest {
 
@@ -95,6 +96,40 @@ class TickerColumnCellsTest {
         assertEquals("", seen[0]);
         // the regular payments (2.0) over the last price (50); the special one is left out
         assertEquals(jutils.StringUtils.formatNumber(4.0) + "%", seen[1]);
+    }
+
+    @Test
+    void theHighAndLowColumnsShowTheDaysHighAndLowOfTheRowsQuote() throws Exception {
+        final AccountInfo page = page(20, 21);
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            MarketData md = page.getRow(0).getSnapshot().getMarketData();
+            md.setHighPrice(97.5);
+            md.setLowPrice(93.25);
+            seen[0] = text(page, 20);
+            seen[1] = text(page, 21);
+        });
+        // the layout finds columns 20 and 21 through the catalogue
+        assertEquals(jmarketrules.MarketRule.DEFAULT.format(97.5), seen[0]);
+        assertEquals(jmarketrules.MarketRule.DEFAULT.format(93.25), seen[1]);
+    }
+
+    @Test
+    void theDefaultLayoutsLastAndChangeColumnsShowTheLastPriceAndItsChangeFromTheClose() throws Exception {
+        final AccountInfo page = page();
+        final String[] seen = new String[3];
+        SwingUtilities.invokeAndWait(() -> {
+            MarketData md = page.getRow(0).getSnapshot().getMarketData();
+            md.setYesterdayClose(100);
+            md.setLastPrice(95.5);
+            seen[0] = text(page, 7);
+            seen[1] = text(page, 8);
+            seen[2] = text(page, 16);
+        });
+        // the Default layout lists 7, 8 and 16; the catalogue makes Last by name and both Change columns by constructor
+        assertEquals(jmarketrules.MarketRule.DEFAULT.format(95.5), seen[0]);
+        assertEquals(jutils.StringUtils.formatNumber(-4.5), seen[1]);
+        assertEquals(jutils.StringUtils.formatChange(-4.5), seen[2]);
     }
 
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */

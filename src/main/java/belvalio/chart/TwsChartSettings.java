@@ -155,6 +155,9 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     private boolean m_historyOnly;
     private boolean m_timeZoneMode;
     private boolean m_spanAdjustable;
+    private boolean m_autoSettings;
+    private int m_barCount;
+    private boolean m_barCountEnabled;
     private boolean m_barSizeLinked;
     private boolean m_anyBarSize;
     private int m_zoomSpan;
@@ -2331,6 +2334,45 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     public void setSpanAdjustable(boolean spanAdjustable) {
         m_spanAdjustable = spanAdjustable;
+    }
+
+    /**
+     * Takes a new time period and bar size for the primary graph; a change marks the settings for
+     * reloading.
+     */
+    public boolean apply(TimePeriod period, solleza.settings.BarSize barSize) {
+        boolean changed = setTimePeriod(period);
+        TwsGraphSettings graph = getPrimaryGraph();
+        if (graph != null && graph.applyBarSize(barSize)) {
+            changed = true;
+        }
+        if (changed) {
+            refresh();
+        }
+        return changed;
+    }
+
+    /** The number of bars of the chart's bar count choice (ValueSelectorPanel). */
+    public int getValue() {
+        return m_barCount;
+    }
+
+    public void setValue(int barCount) {
+        m_barCount = barCount;
+    }
+
+    /** Whether the bar count choice is switched on. */
+    public boolean isAutoEnabled() {
+        return m_barCountEnabled;
+    }
+
+    public void setAutoEnabled(boolean enabled) {
+        m_barCountEnabled = enabled;
+    }
+
+    /** The chart takes its bar size from its time period (auto settings). */
+    public boolean hasAutoSettings() {
+        return m_autoSettings;
     }
 
     public boolean isBarSizeLinked() {

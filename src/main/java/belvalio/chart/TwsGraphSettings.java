@@ -1557,4 +1557,30 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
             return result;
         }
     }
+
+    /** The data behind the graph: its data type, with no bar size limit of its own. */
+    public solleza.settings.DataSettings getDataSettings() {
+        solleza.settings.DataSettings data = new solleza.settings.DataSettings();
+        data.setDataType(getDataType());
+        return data;
+    }
+
+    /** Sets the bar size; true when it differs from the one the graph had. */
+    public boolean applyBarSize(BarSize barSize) {
+        if (barSize == null || barSize.equals(getBarSize())) {
+            return false;
+        }
+        setBarSize(barSize);
+        return true;
+    }
+
+    /** The bar size a chart on its default period starts with: the graph's own. */
+    public BarSize getDefaultBarSize() {
+        return getBarSize();
+    }
+
+    /** The bar size a custom chart starts with: the graph keeps one bar size for both. */
+    public BarSize getCustomBarSize() {
+        return getBarSize();
+    }
 }

@@ -4,6 +4,8 @@ import ji18n.Language;
 
 import jtoolbar.ToolBar;
 
+import jutils.ReflectUtils;
+
 import trader.action.MethodAction;
 
 import trader.common.IconSource;
@@ -109,9 +111,24 @@ public class ChartAction {
 		return new ToolBar(findMethod(context));
 	}
 
-	/** The chart window toolbar's button: it calls the action's handler method on the window the actions serve. */
-	public ToolBar createButton(com.ib.chart.gui.ChartToolBar bar, com.ib.chart.ChartActionManager manager) {
-		return new ToolBar(findMethod(manager.getHost()));
+	/**
+	 * The chart window toolbar's button, labelled as the action: pressed, it calls the action's
+	 * handler method on the window's active chart, as the window's actions do, or on the window
+	 * where the handler is the window's (Open chart template).
+	 */
+	public ToolBar createButton(com.ib.chart.gui.ChartToolBar bar, final com.ib.chart.ChartActionManager manager) {
+		final MethodAction shown = findMethod(null);
+		final javax.swing.Action press = new javax.swing.AbstractAction() {
+			public void actionPerformed(java.awt.event.ActionEvent e) {
+				Object chart = manager.getHost().getChartModel();
+				boolean onChart = chart != null && method != null && (ReflectUtils.findMethod(chart, method, new Class[0]) != null
+						|| ReflectUtils.findMethod(chart, method, new Class[] {java.awt.Component.class}) != null);
+				findMethod(onChart ? chart : manager.getHost()).actionPerformed(e);
+			}
+		};
+		for (Object key : shown.getKeys())
+			press.putValue((String) key, shown.getValue((String) key));
+		return new ToolBar(press);
 	}
 
 	/** The label shown for the action: its name's translation. */

@@ -902,4 +902,24 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     private transient AxisLocation dualAxisLocation;
     private transient ItemLabelPosition labelPosition;
     private transient NumberFormat priceFormat;
+
+    private String m_storedBarSize;
+
+    private int m_defaultBarCount;
+
+    /** The bar size last chosen in a chart's bar size combo; the default bar size while none is. */
+    public solleza.settings.BarSize getStoredBarSize() {
+        solleza.settings.BarSize size = m_storedBarSize == null ? null : solleza.settings.BarSizes.parse(m_storedBarSize);
+        return size == null ? solleza.settings.BarSizes.DEFAULT : size;
+    }
+
+    public void storeBarSize(solleza.settings.BarSize size) {
+        m_storedBarSize = size == null ? null : size.getName();
+        modified = true;
+    }
+
+    /** The bar count a chart's bar count choice starts from. */
+    public int getDefaultValue() {
+        return m_defaultBarCount;
+    }
 }

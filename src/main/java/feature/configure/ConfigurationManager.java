@@ -688,4 +688,9 @@ public class ConfigurationManager {
       ConfigWindow window = this.panelHolder.getCurrentWindow();
       return window == null ? getAppStatic().getMainFrame() : window.getOwner();
    }
+
+   /** Saves the session's settings to the user's settings file. */
+   public void save() {
+      getAppStatic().saveSettings(null);
+   }
 }

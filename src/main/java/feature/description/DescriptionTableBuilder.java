@@ -2,6 +2,8 @@ package feature.description;
 
 import java.util.Iterator;
 
+import feature.timerange.TimeRange;
+
 /**
  * Lays out description entries as an HTML table, for tooltips and description cells.
  */
@@ -31,9 +33,29 @@ public class DescriptionTableBuilder {
     }
 
     /**
+     * The entries as an HTML table, columns entries to a row, with their keys when showKeys is set.
+     */
+    public String build(DescriptionEntry[] entries, boolean showKeys, int columns) {
+        EntryList list = new EntryList();
+        for (int i = 0; entries != null && i < entries.length; i++)
+            list.add(entries[i]);
+        return buildTable(list, DescriptionStyle.STANDARD, showKeys, false, columns);
+    }
+
+    /**
+     * Appends one entry as the cells of a row: its key, then its value. The style is the entry's own.
+     */
+    public static void appendGroup(StringBuffer sb, DescriptionEntry entry, int style) {
+        sb.append("<td>").append(escape(entry.getLabel() == null ? null : entry.getLabel().getText())).append("</td>");
+        sb.append("<td>").append(escape(valueOf(entry))).append("</td>");
+    }
+
+    /**
      * What an entry shows: a value entry its value, a header its text, a note its lines.
      */
     private static String valueOf(DescriptionEntry entry) {
+        if (entry instanceof TimeRange)
+            return entry.toString();
         if (entry instanceof ValueEntry) {
             Object value = ((ValueEntry) entry).getValue();
             return value == null ? null : String.valueOf(value);

@@ -8,6 +8,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import jclient.AppContext;
+import jclient.Contract2;
 
 import pelbetec.selection.SelectionProvider;
 
@@ -18,6 +19,8 @@ import trader.common.hotkey.HotkeyDispatcher;
  * shown only while the chart is ready; a dashboard may be shown at its east side.
  */
 public class TicketFrame extends JFrame {
+    /** The name the ticket's window state is kept under in the workspace's window settings. */
+    public static final String WINDOW_NAME = "IntegratedTicket";
     private final JPanel chartArea = new JPanel(new BorderLayout());
     private final HotkeyDispatcher hotkeyDispatcher = new HotkeyDispatcher();
     private boolean chartReady;
@@ -81,5 +84,43 @@ public class TicketFrame extends JFrame {
     /** The selection of the running session, which the ticket's chart follows. */
     public SelectionProvider getSelectionProvider() {
         return AppContext.getInstance().getSelectionManager().getProvider();
+    }
+
+    private Contract2 ticketContext;
+    private TicketHeader header = new TicketHeader(null);
+
+    /** The contract the ticket trades and charts. */
+    public Contract2 getTicketContext() {
+        return ticketContext;
+    }
+
+    /** Sets the ticket's contract; its header shows the contract's name. */
+    public void setTicketContext(Contract2 contract) {
+        ticketContext = contract;
+        getContentPane().remove(header);
+        header = new TicketHeader(contract);
+        getContentPane().add(header, BorderLayout.NORTH);
+        setTitle(header.getTitle());
+    }
+
+    /** The ticket is the frame itself, with its header. */
+    public TicketFrame getTicket() {
+        return this;
+    }
+
+    public TicketHeader getHeader() {
+        return header;
+    }
+
+    /** The ticket's stored window state, whose contents its views keep (one per content class). */
+    public belvalio.WindowConfiguration getContentProvider() {
+        return AppContext.getInstance().getWindowsSettings().getSetting(WINDOW_NAME);
+    }
+
+    /**
+     * The frame holds no subscription of its own: the chart's quotes are subscribed through its
+     * chart panel and released with the chart (releaseChart), so there is nothing to drop here.
+     */
+    public void unsubscribe(Contract2 oldContract) {
     }
 }

@@ -358,4 +358,14 @@ public class MessageSettings {
         }
     }
 
+    /** The answer kept when the user ticked "don't show again" (getDecision), used while the message is off. */
+    public int getMode() {
+        return getDecision();
+    }
+
+    /** Whether the user is asked: the message is on (setHideFuture turns it off). */
+    public boolean isAskUser() {
+        return isEnabled();
+    }
+
 }

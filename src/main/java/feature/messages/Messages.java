@@ -618,5 +618,13 @@ public class Messages{
 	static Set getNames(){
 		return messageNames;
 	}
+
+	/** The registry as an object, for the chart module's postContract. */
+	public static final Messages INSTANCE = new Messages();
+
+	/** A contract posted by the charts (ChartHooks.postContract): no file shows a message for it, so it is logged. */
+	public void post(Object item) {
+		StringUtils.log("Posted to messages: " + item);
+	}
 	
 }

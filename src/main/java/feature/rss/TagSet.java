@@ -30,4 +30,9 @@ public class TagSet {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+
+    /** Whether the view asks news for the contract. */
+    public synchronized boolean matches(Contract2 contract) {
+        return contracts.contains(contract);
+    }
 }

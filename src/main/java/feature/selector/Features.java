@@ -191,4 +191,11 @@ public class Features extends FeatureRegistry {
     public SimilarProductsManager getSimilarProducts() {
         return AppContext.getInstance().getSimilarProducts();
     }
+
+    private final FundamentalsFeature fundamentals = new FundamentalsFeature();
+
+    /** The fundamentals window as a feature: shows a saved fundamentals content again. */
+    public FundamentalsFeature getFundamentals() {
+        return fundamentals;
+    }
 }

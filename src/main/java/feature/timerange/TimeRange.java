@@ -4,10 +4,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import feature.description.DescriptionEntry;
 import jutils.Moment;
 import jutils.StringUtils;
 
-public class TimeRange implements Cloneable, Comparable {
+public class TimeRange extends DescriptionEntry implements Cloneable, Comparable {
 
     private static final String RANGE_SEPARATOR = " - ";
     private static final String DASH = "-";
@@ -27,6 +28,7 @@ public class TimeRange implements Cloneable, Comparable {
     private final String zonedStartText;
     private final String zonedEndText;
     private String compactCache;
+    private int style;
 
     @Override
     public String toString() {
@@ -90,6 +92,8 @@ public class TimeRange implements Cloneable, Comparable {
     }
 
     public TimeRange(TimeZone zone, Moment startMoment, Moment endMoment) {
+        // As a description entry a range has no label of its own.
+        super(null);
         this.zone = zone == null ? Zones.DEFAULT_ZONE : zone;
 
         // Moments are copied in and getters copy out, so callers cannot change a range after it is
@@ -380,5 +384,10 @@ public class TimeRange implements Cloneable, Comparable {
         if (this.start.before(other.start)) return -1;
         if (this.start.after(other.start)) return 1;
         return compareWith(other);
+    }
+
+    /** How the range is formatted as a description entry; only the standard style (0) is known. */
+    public int getStyle() {
+        return style;
     }
 }

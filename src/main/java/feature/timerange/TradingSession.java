@@ -10,6 +10,11 @@ public class TradingSession {
         return accountSelection;
     }
 
+    /** The trading session is active while the application's session is (logged in). */
+    public boolean isActive() {
+        return jclient.AppContext.hasInstance() && jclient.AppContext.getInstance().isActive();
+    }
+
     /** Holds the chosen account; nothing in the program chooses one yet, so it is none. */
     public static class AccountSelection {
         private AccountInfo selected;

@@ -20,7 +20,7 @@ class ColumnsAction extends TraderAction {
         this.owner = owner;
     }
 
-    public void actionPerformed(ActionEvent e) {
+    public void perform(ActionEvent e) {
         // The dialog is parented to the frame that holds the owner's page; that frame is null when
         // the page is not inside a JFrame.
         feature.configure.ConfigurationManager manager = AppContext.getInstance().getConfigurationManager();

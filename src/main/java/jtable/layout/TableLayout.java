@@ -1,7 +1,7 @@
 package jtable.layout;
 
-/** The layout profile of a table. */
-public class TableLayout {
+/** The layout profile of a table: the settings it starts with. */
+public class TableLayout extends LayoutSettings {
     public static final TableLayout DEFAULT = new TableLayout("DEFAULT");
 
     private final String name;

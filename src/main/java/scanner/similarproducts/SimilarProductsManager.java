@@ -54,6 +54,39 @@ public class SimilarProductsManager extends SimilarProductsMgr
         }
     }
 
+    public synchronized void removeListener(SimilarProductsListener listener)
+    {
+        listeners.remove(listener);
+    }
+
+    /**
+     * Hands the listener the scan list's current version of the scan (the one with its id), once
+     * the list is there; a scan the list does not hold is handed on as it is.
+     */
+    public void requestScan(final SimilarProductsScan scan, final ScanListener listener)
+    {
+        requestScanList(new ScanListCallback() {
+            public void scanListReceived(SimilarProductsScanList list)
+            {
+                SimilarProductsScan found = scan;
+                for (Iterator it = list.iterator(); it.hasNext();)
+                {
+                    final SimilarProductsScan each = (SimilarProductsScan) it.next();
+                    if (each.getId() == scan.getId())
+                    {
+                        found = each;
+                    }
+                }
+                listener.onScanUpdated(found);
+            }
+
+            public void scanListFailed(String msg)
+            {
+                StringUtils.logError("SimilarProductsManager: unable to retrieve SimilarProductsScanList: " + msg);
+            }
+        });
+    }
+
     /** A scan update from the server: the filter built for a scan, or the error it met. */
     public void onScanUpdate(AdvancedFilter filter, String errorMessage)
     {

@@ -22,7 +22,7 @@ public class ButtonFactory {
         Action open = new AbstractAction(null, icon == null ? null : icon.getIcon()) {
             public void actionPerformed(ActionEvent e) {
                 JPopupMenu popup = new JPopupMenu();
-                List items = owner.getItems();
+                List items = MenuOwner.itemList(owner);
                 for (Iterator it = items == null ? null : items.iterator(); it != null && it.hasNext();) {
                     Object item = it.next();
                     if (item instanceof Action)

@@ -36,7 +36,7 @@ public class MenuSelectionHandler extends PopupOwner {
     /** Lists the owner's actions as the menu's items. */
     void fillItems() {
         removeAll();
-        List items = client == null ? null : client.getItems();
+        List items = MenuOwner.itemList(client);
         if (items == null)
             return;
         for (Iterator it = items.iterator(); it.hasNext();) {

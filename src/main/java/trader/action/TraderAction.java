@@ -1,14 +1,21 @@
 package trader.action;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.JMenuItem;
+
+import jclient.AppContext;
+
 import trader.common.IconSource;
 import trader.common.tag.DescriptionTag;
 
 /**
- * A BaseAction under another name.
+ * A SimpleAction whose kinds do their work in one of the hooks perform, performAction or onAction:
+ * each hands on to the next until one is overridden.
  */
-public class TraderAction extends BaseAction {
+public class TraderAction extends SimpleAction {
     public TraderAction(String name) {
-        super(name);
+        super(name, (IconSource) null);
     }
 
     public TraderAction(String name, IconSource icon) {
@@ -20,10 +27,46 @@ public class TraderAction extends BaseAction {
     }
 
     public TraderAction(DescriptionTag tag) {
-        super(tag);
+        super(tag, (IconSource) null);
     }
 
     public TraderAction(DescriptionTag tag, IconSource icon) {
         super(tag, icon);
+    }
+
+    public void perform(ActionEvent event) {
+        performAction(event);
+    }
+
+    public void performAction(ActionEvent event) {
+        onAction(event);
+    }
+
+    public void onAction(ActionEvent event) {
+    }
+
+    /** The session the action works in. */
+    public AppContext getAppContext() {
+        return AppContext.getInstance();
+    }
+
+    public String getTitle() {
+        return getTooltip();
+    }
+
+    public void setTitle(String title) {
+        setName(title);
+    }
+
+    public void setDisplayName(String name) {
+        setName(name);
+    }
+
+    public void setDescription(String description) {
+        putValue(SHORT_DESCRIPTION, description);
+    }
+
+    public JMenuItem createMenuItem(DescriptionTag tag) {
+        return createMenuItemTagged(tag);
     }
 }

@@ -1,9 +1,11 @@
 package trader.common;
 
 import java.awt.Component;
+import java.awt.Graphics;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 
 import trader.action.TraderAction;
 
@@ -11,6 +13,8 @@ import trader.action.TraderAction;
  * A grouped border whose top edge carries buttons of actions.
  */
 public class ActionBorder extends GroupedBorder {
+    private Component host;
+
     public ActionBorder(boolean framed, boolean compact) {
         super(null, null, null, framed, compact);
     }
@@ -32,5 +36,30 @@ public class ActionBorder extends GroupedBorder {
                 ((AbstractButton) component).setAction(null);
         }
         clearActions();
+    }
+
+    /** Puts the button into the row at the given place (at its end when the row is shorter). */
+    public void addButton(JButton button, int index) {
+        List components = getComponents();
+        components.add(Math.max(0, Math.min(index, components.size())), button);
+        refresh();
+    }
+
+    public void removeButton(JButton button) {
+        getComponents().remove(button);
+        refresh();
+    }
+
+    /** Lays out and paints the row again on the component the border was last painted on. */
+    public void refresh() {
+        if (host != null) {
+            host.revalidate();
+            host.repaint();
+        }
+    }
+
+    public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
+        host = c;
+        super.paintBorder(c, g, x, y, width, height);
     }
 }

@@ -135,7 +135,8 @@ public class ComponentBorder implements Border {
         int right = x + width - getPadding() + offset.x;
         int rowHeight = getRowHeight();
         for (int i = components.size() - 1; i >= 0; i--) {
-            Dimension size = ((Component) components.get(i)).getPreferredSize();
+            Component component = (Component) components.get(i);
+            Dimension size = component.isVisible() ? component.getPreferredSize() : new Dimension();
             right -= size.width;
             bounds[i] = new Rectangle(right, y + offset.y + (rowHeight - size.height) / 2, size.width, size.height);
             right -= GAP;

@@ -64,6 +64,14 @@ public class ContractText {
         return maturity == null ? "" : maturity;
     }
 
+    /**
+     * The contract's description in a price cell whose data carries a target move (the Last column):
+     * describe(contract). No file shows a target move's own text, so the listener and the price factor are not read.
+     */
+    public static String describe(Contract2 contract, jcolumn.TargetMoveListener listener, boolean shortText, double priceFactor) {
+        return describe(contract);
+    }
+
     /** A strike for display; an unset strike (Double.MAX_VALUE or NaN) shows blank. */
     public static synchronized String formatStrike(OrderType secType, double strike) {
         return isValid(strike) ? PRICE_FORMAT.format(strike) : "";

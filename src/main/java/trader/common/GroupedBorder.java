@@ -54,8 +54,10 @@ public class GroupedBorder extends ComponentBorder {
                 addAction(actions[i]);
     }
 
-    /** The action shows as a small button on the top edge. */
+    /** The action shows as a small button on the top edge; no action adds nothing. */
     public void addAction(Action action) {
+        if (action == null)
+            return;
         JButton button = new JButton(action);
         if (action.getValue(Action.SMALL_ICON) != null) {
             button.setText(null);

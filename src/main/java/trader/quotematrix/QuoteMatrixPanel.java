@@ -328,6 +328,7 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 			QuoteMatrixPage page = new QuoteMatrixPage(this.parent, i);
 			this.columns.add(page);
 			QuoteMatrixTable table = (QuoteMatrixTable) page.createTable();
+			table.configureColumnSizes();
 			this.gridPanel.add(QuoteMatrixRowLayout.wrapTable(gridLayout, table));
 			client.register(page);
 			this.selectionHandler.add(table);

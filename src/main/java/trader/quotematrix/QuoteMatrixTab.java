@@ -198,6 +198,7 @@ public class QuoteMatrixTab extends TabItem {
     public void setMetaColumnContent(ArMetaColumnContent metaContent) {
         onActiveConfigurationDataChanged();
         applyRootPaneColor();
+        panel.configureColumns();
         panel.importContent(metaContent);
     }
 

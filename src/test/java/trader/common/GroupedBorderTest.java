@@ -60,7 +60,7 @@ class GroupedBorderTest {
     void aClickOnAToolbarButtonOfTheEdgeRunsItsAction() throws Exception {
         int[] runs = new int[1];
         TraderAction action = new TraderAction("Expand") {
-            public void actionPerformed(ActionEvent e) {
+            public void perform(ActionEvent e) {
                 runs[0]++;
             }
         };

@@ -44,6 +44,22 @@ public class ChartActionManager {
     private final SimpleAction logScaleAction = new UnavailableAction("Log_scale");
     private final SimpleAction legendOptionsAction = new UnavailableAction("Legend_options");
     private final ToolAction snapAction = new ToolAction();
+    private final SimpleAction copyAction = new UnavailableAction("Copy");
+    private final SimpleAction pasteAction = new UnavailableAction("Paste");
+    // The host's actions below are made on first use: a host offers only the entries its menus show.
+    private MethodAction printAction;
+    private MethodAction saveImageAction;
+    private MethodAction editAction;
+    private MethodAction addHorizontalSpaceAction;
+    private MethodAction removeHorizontalSpaceAction;
+    private MethodAction createMarkerAction;
+    private MethodAction deleteAllMarkersAction;
+    private MethodAction goToDateAction;
+    private MethodAction undoAction;
+    private MethodAction redoAction;
+    private MethodAction showHideVolumeAction;
+    private MethodAction primaryChartParametersAction;
+    private MethodAction openDashboardAction;
 
     public ChartActionManager(ChartWindowHost host) {
         this.host = host;
@@ -181,6 +197,134 @@ public class ChartActionManager {
     /** The tool action of the alerts button. */
     public ToolAction getSnapAction() {
         return snapAction;
+    }
+
+    /** Copying the chart: no part of this program does it yet, so it stays disabled. */
+    public SimpleAction getCopyAction() {
+        return copyAction;
+    }
+
+    /** Pasting into the chart: no part of this program does it yet, so it stays disabled. */
+    public SimpleAction getPasteAction() {
+        return pasteAction;
+    }
+
+    /** The host's print, as the chart actions' Print entry. */
+    public MethodAction getPrintAction() {
+        if (printAction == null) {
+            printAction = ChartActions.PRINT.findMethod(host);
+        }
+        return printAction;
+    }
+
+    public MethodAction getSaveImageAction() {
+        if (saveImageAction == null) {
+            saveImageAction = ChartActions.SAVE_IMAGE.findMethod(host);
+        }
+        return saveImageAction;
+    }
+
+    /** Edits what is selected on the host's chart. */
+    public MethodAction getEditAction() {
+        if (editAction == null) {
+            editAction = new MethodAction(host, "Edit", "onEdit");
+        }
+        return editAction;
+    }
+
+    public MethodAction getAddHorizontalSpaceAction() {
+        if (addHorizontalSpaceAction == null) {
+            addHorizontalSpaceAction = ChartActions.ADD_HORIZONTAL_SPACE.findMethod(host);
+        }
+        return addHorizontalSpaceAction;
+    }
+
+    public MethodAction getRemoveHorizontalSpaceAction() {
+        if (removeHorizontalSpaceAction == null) {
+            removeHorizontalSpaceAction = ChartActions.REMOVE_HORIZONTAL_SPACE.findMethod(host);
+        }
+        return removeHorizontalSpaceAction;
+    }
+
+    /** Adds a marker (a horizontal line) to the host's chart. */
+    public MethodAction getCreateMarkerAction() {
+        if (createMarkerAction == null) {
+            createMarkerAction = ChartActions.HORIZONTAL_LINE.findMethod(host);
+        }
+        return createMarkerAction;
+    }
+
+    public MethodAction getDeleteAllMarkersAction() {
+        if (deleteAllMarkersAction == null) {
+            deleteAllMarkersAction = ChartActions.REMOVE_ALL_MARKERS.findMethod(host);
+        }
+        return deleteAllMarkersAction;
+    }
+
+    public MethodAction getGoToDateAction() {
+        if (goToDateAction == null) {
+            goToDateAction = ChartActions.GO_TO.findMethod(host);
+        }
+        return goToDateAction;
+    }
+
+    public MethodAction getUndoAction() {
+        if (undoAction == null) {
+            undoAction = ChartActions.UNDO.findMethod(host);
+        }
+        return undoAction;
+    }
+
+    public MethodAction getRedoAction() {
+        if (redoAction == null) {
+            redoAction = ChartActions.REDO.findMethod(host);
+        }
+        return redoAction;
+    }
+
+    public MethodAction getShowHideVolumeAction() {
+        if (showHideVolumeAction == null) {
+            showHideVolumeAction = ChartActions.VOLUME.findMethod(host);
+        }
+        return showHideVolumeAction;
+    }
+
+    public MethodAction getPrimaryChartParametersAction() {
+        if (primaryChartParametersAction == null) {
+            primaryChartParametersAction = ChartActions.CHART_PARAMETERS.findMethod(host);
+        }
+        return primaryChartParametersAction;
+    }
+
+    public MethodAction getOpenDashboardAction() {
+        if (openDashboardAction == null) {
+            openDashboardAction = ChartActions.DASHBOARD.findMethod(host);
+        }
+        return openDashboardAction;
+    }
+
+    /** Compares the host's chart to an index: the chart actions' Compare to index entry, on the chart the host shows now. */
+    public MethodAction getCompareAction() {
+        return ChartActions.COMPARE_TO_INDEX.findMethod(host.getChartModel());
+    }
+
+    /** The dashboard's toolbar menu button: no part of this program gives that menu yet, so it stays disabled. */
+    public MethodAction getToolbarMenuAction() {
+        MethodAction action = new MethodAction(host, "Toolbar_menu", (String) null);
+        action.setEnabled(false);
+        return action;
+    }
+
+    /** The host is disposed: its actions are switched off, so a menu still shown does nothing. */
+    public void clearActions() {
+        AppAction[] actions = {printAction, saveImageAction, editAction, addHorizontalSpaceAction, removeHorizontalSpaceAction,
+                createMarkerAction, deleteAllMarkersAction, goToDateAction, undoAction, redoAction, showHideVolumeAction,
+                primaryChartParametersAction, openDashboardAction, zoomInAction, zoomOutAction, zoomInItemAction, zoomOutItemAction};
+        for (int i = 0; i < actions.length; i++) {
+            if (actions[i] != null) {
+                actions[i].setEnabled(false);
+            }
+        }
     }
 
     /**

@@ -267,7 +267,7 @@ public class ChartModuleHooks implements ChartHooks {
 			ChartWindow cw = new ChartWindow(cws.getChartSettings(), mw, backend);
 			// The window is rebuilt from the settings first and then restored from its own saved
 			// state.
-			cw.restore(cw.getSavedState());
+			cw.restore(cw.getSavedLayout());
 			
 			return;
 		}

@@ -1,4 +1,18 @@
 package com.ib.chart;
 
-public class ChartToolbarSelector {
+import feature.selector.SelectorProvider;
+
+import jclient.AppContext;
+
+/** The chart module's selector provider, made for the session whose chart toolbars it serves. */
+public class ChartToolbarSelector implements SelectorProvider {
+    private final AppContext session;
+
+    public ChartToolbarSelector(AppContext session) {
+        this.session = session;
+    }
+
+    public AppContext getSession() {
+        return session;
+    }
 }

@@ -12,6 +12,7 @@ import com.ib.chart.gui.ChartPanel3;
 import com.ib.chart.gui.ChartPanel4;
 import com.ib.chart.gui.ChartSidePanel;
 import com.ib.chart.gui.ToolTipWindow;
+import com.ib.chart.settings.gui.ChartTemplateDialog;
 import com.ib.chart.settings.gui.ChartTypeGroup;
 import com.ib.chart.settings.gui.TileChartsGroup;
 
@@ -575,6 +576,11 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         getActiveChart().onShowButtonPanel();
     }
 
+    /** The toolbar's Open chart template: the template dialog, whose Load adds a template's charts to this window. */
+    public void onOpenChartTemplate() {
+        new ChartTemplateDialog(this, this, app).setVisible(true);
+    }
+
     public void onToggleCrosshair() {
         getChartPanel().toggleCrosshair();
     }
@@ -596,5 +602,56 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         public String getDescription() {
             return description;
         }
+    }
+
+    /** The toolbar's Configure toolbar: the active chart's page of the toolbar settings. */
+    public void onConfigureToolBar() {
+        getActiveChart().onConfigureToolBar();
+    }
+
+    /** Whether the window that shows the component (else the host's frame) is the active window. */
+    public static boolean isActive(ChartWindowHost host, java.awt.Component component) {
+        Window window = SwingUtilities.getWindowAncestor(component);
+        if (window == null) {
+            window = host.getFrame();
+        }
+        return window != null && window.isActive();
+    }
+
+    /** A chart for a ticker row named by its id: no row is looked up by id here, so the request ends with a log line. */
+    public static void openTickerChart(String tickerId, AppContext app) {
+        jutils.StringUtils.log("No chart opened for ticker " + tickerId + ": no ticker is looked up by its id");
+    }
+
+    public static void openTickerChartWindow(String tickerId, AppContext app) {
+        openTickerChart(tickerId, app);
+    }
+
+    public static void openTickerChartTab(String tickerId, AppContext app) {
+        openTickerChart(tickerId, app);
+    }
+
+    /** The main window's menus carry the chart entries themselves (ClientMenuOwner's Chart), so nothing is added. */
+    public static void addChartMenu(AppContext app, jclient.ClientMenuOwner menus) {
+    }
+
+    /** As addChartMenu: the chart launcher's entries are the main window's own. */
+    public static void addChartLauncherMenu(AppContext app, jclient.ClientMenuOwner menus, chart.settings.ChartWindowLauncher launcher) {
+    }
+
+    /** Shows the restored window with its charts tiled in the saved mode. */
+    public void restore(int tileMode) {
+        display();
+        applyLayout(tileMode);
+    }
+
+    /** The window takes the ticks sent to its chart id itself. */
+    public ChartWindow getTickListener() {
+        return this;
+    }
+
+    /** A tick for the window's chart: its charts get their data from their own queries, and no form of a pushed tick is known, so it ends with a log line. */
+    public void onTick(int tickType, int size, long time, double price, int dataType) {
+        jutils.StringUtils.log("Chart tick not shown: type " + tickType + " price " + price);
     }
 }

@@ -149,4 +149,24 @@ public interface ChartWindowHost extends IContentProvider {
     default void startChart() {
         refreshDashboard();
     }
+
+    /** The title line over the chart; null where the window has none, as ChartWindowBase. */
+    default com.ib.chart.gui.ToolTipWindow getTitleBar() {
+        return null;
+    }
+
+    /** The chart panel the window's dashboard works on: its first chart; null where the window has none, as ChartWindowBase. */
+    default com.ib.chart.gui.ChartPanel3 getMainPanel() {
+        return null;
+    }
+
+    /** The session's trading state, which the dashboard's trades area follows. */
+    default feature.timerange.TradingSession getTradingSession() {
+        return jclient.AppContext.getInstance().getTradingSession();
+    }
+
+    /** The window's defaults, which the dashboard's side bar falls back to: its window configuration. */
+    default ChartWindowConfig getDefaults() {
+        return getWindowConfig();
+    }
 }

@@ -36,7 +36,7 @@ class VolumeHistoryRequest extends HistoryRequest {
         }
         if (!qy.isDelayed()) {
             StringUtils.log("Requesting delayed volume data for " + qy);
-            HistoryQueryManager.submitDelayed(parent, HistoryQueryManager.getClient().getDelayedQueryFactory().createDelayedQueries(qy, error));
+            HistoryQueryManager.addQueriesOf(parent, HistoryQueryManager.clientInstance().getDelayedQueryFactory().createDelayedQueries(qy, error));
             if (flag == 0) return;
         }
         owner.onVolumeError(this, error.getErrorMessage());

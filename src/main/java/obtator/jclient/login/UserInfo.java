@@ -87,4 +87,20 @@ public class UserInfo {
     public boolean isPaid() {
         return paid;
     }
+
+    /** What the user's login grants; no login message names it, so nothing is granted. */
+    private final UserPermissions permissions = new UserPermissions();
+
+    public UserPermissions getPermissions() {
+        return permissions;
+    }
+
+    public static class UserPermissions {
+        /** Whether the user may see company events (the fundamentals window's calendar). */
+        private boolean eventsEnabled;
+
+        public boolean isEventsEnabled() {
+            return eventsEnabled;
+        }
+    }
 }

@@ -17,6 +17,7 @@ import jcolumn.Columns;
 import jcolumn.Layout;
 import jtable.layout.HeaderMode;
 import jtable.layout.LayoutMode;
+import lannovio.BookConfig;
 
 import pelbetec.ArHotkey;
 import pelbetec.CancelAction;
@@ -55,6 +56,8 @@ public class TraderConfig extends ElementProps {
     private final ConfigGroup root = new ConfigGroup();
     private final ArQuoteElements quoteElements = new ArQuoteElements();
     private transient ClientApp dataSource;
+    private transient BookConfig bookConfig;
+    private Layout efpTableConfig;
     private final transient ArrayList dataSourceListeners = new ArrayList();
 
     public TraderConfig(ConfigType type) {
@@ -403,7 +406,7 @@ public class TraderConfig extends ElementProps {
      */
     public TraderAction createAction(final String key) {
         return new TraderAction(key) {
-            public void actionPerformed(ActionEvent e) {
+            public void perform(ActionEvent e) {
                 ConfigurationManager manager = AppContext.getInstance().getConfigurationManager();
                 if (manager.findNodeByKeys(getConfigName(), key) != null)
                     manager.openLayout(getConfigName(), key, AppContext.getMainFrame());
@@ -494,11 +497,25 @@ public class TraderConfig extends ElementProps {
     /** Adds the configuration items of the tool to a window's menu: the tool's page, then one per layout. */
     public void fillMenu(JMenu menu) {
         menu.add(new TraderAction(getConfigName()) {
-            public void actionPerformed(ActionEvent e) {
+            public void perform(ActionEvent e) {
                 AppContext.getInstance().getConfigurationManager().openPath(getConfigName(), AppContext.getMainFrame());
             }
         }.createMenuItem());
         for (int i = 0; i < layouts.size(); i++)
             menu.add(createMenuItem(((Layout) layouts.get(i)).getName()));
+    }
+
+    /** The settings of the tool's order book: a market depth config is its own, another tool's is made on first use. */
+    public synchronized BookConfig getBookConfig() {
+        if (bookConfig == null)
+            bookConfig = this instanceof BookConfig ? (BookConfig) this : new BookConfig();
+        return bookConfig;
+    }
+
+    /** The layout of the tool's futures EFP table, which the configuration keeps as "Futures EFP"; made on first use. */
+    public synchronized Layout getEfpTableConfig() {
+        if (efpTableConfig == null)
+            efpTableConfig = new Layout("Futures EFP");
+        return efpTableConfig;
     }
 }

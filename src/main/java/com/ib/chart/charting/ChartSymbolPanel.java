@@ -106,7 +106,7 @@ public class ChartSymbolPanel extends JPanel {
         if (timePeriod != null && timePeriod.supports(barSize)) {
             // Order: period selector first, then the graph's time-axis mode, then the request
             // settings, which also rebuild the text.
-            this.chart.getToolbar().getPeriodSelector().select(timePeriod, true);
+            this.settingsHost.getIntervalSelector().selectPeriod(timePeriod);
             applySettings(barSize);
             applyPeriod(timePeriod, barSize);
             return;

@@ -1,4 +1,30 @@
 package com.ib.chart.embedded;
 
+import trader.common.chart.ChartHost;
+import trader.common.chart.EmbeddedChart;
+
+/**
+ * Makes the chart that a host window embeds under a title. The host's chart type
+ * (trader.common.chart.EmbeddedChart) holds no state yet, so the chart made is that holder.
+ */
 public class EmbeddedChartBuilder {
+    private final ChartHost parent;
+    private final String title;
+
+    public EmbeddedChartBuilder(ChartHost parent, String title) {
+        this.parent = parent;
+        this.title = title;
+    }
+
+    public ChartHost getParent() {
+        return parent;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public EmbeddedChart build() {
+        return new EmbeddedChart();
+    }
 }

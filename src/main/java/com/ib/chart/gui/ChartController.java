@@ -1,5 +1,6 @@
 package com.ib.chart.gui;
 
+import solleza.settings.BarSize;
 import solleza.settings.DisplaySettings;
 import solleza.settings.TimePeriod;
 
@@ -51,5 +52,25 @@ public interface ChartController {
     * @param settings
     */
    void onSettingsChanged(DisplaySettings settings);
+
+   /**
+    * Applies a time period and bar size chosen together.
+    */
+   void apply(TimePeriod period, BarSize barSize);
+
+   /**
+    * Sets the bar size the chart's data shows, in seconds.
+    */
+   void setBarSizeSeconds(long seconds);
+
+   /** What applies a period with its bar size: the controller. */
+   default ChartController getPeriodHandler() {
+      return this;
+   }
+
+   /** What sets the bar size the data shows: the controller. */
+   default ChartController getBarSizeHandler() {
+      return this;
+   }
 
 }

@@ -97,7 +97,7 @@ public class ChartDropHandler extends MessageSettings {
         }
         else {
             // Open a new chart.
-            ChartWindowLauncher.openWithFlags(getHost().getChartSettings(), 0,
+            ChartWindowLauncher.openWithFlags((JFrame) javax.swing.SwingUtilities.getWindowAncestor(getHost()), 0,
                     new Contract2[] { getHost().getContractSelection().getContract() });
         }
     }
@@ -125,4 +125,10 @@ public class ChartDropHandler extends MessageSettings {
         }
     }
 
+    /** The chart the dropped contract went to (nothing hands one to the handler yet); a new chart opens in its frame. */
+    private ChartPanel3 host;
+
+    ChartPanel3 getHost() {
+        return host;
+    }
 }

@@ -238,4 +238,10 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     void refreshGraphs();
 
+    /** The chart's drawing: its markers, undo stack and plots. */
+    com.ib.chart.charting.PriceChart getChartRenderer();
+
+    /** The saved content the chart's window belongs to. */
+    belvalio.AbstractContent getContent();
+
 }

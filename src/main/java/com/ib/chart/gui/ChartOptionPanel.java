@@ -14,9 +14,9 @@ class ChartOptionPanel extends ValueSelectorPanel {
 
         this.initState();
 
-        this.getAutoCheckBox().addActionListener(new TradeActionListener(this, owner));
+        this.getEnableCheckBox().addActionListener(new TradeActionListener(this, owner));
 
-        this.getValueField().addActionListener(new OrderActionListener(this, owner));
+        this.getCountField().addActionListener(new OrderActionListener(this, owner));
     }
 
     /**
@@ -26,14 +26,14 @@ class ChartOptionPanel extends ValueSelectorPanel {
     private boolean applyStoredValue() {
         boolean changed = false;
 
-        boolean valid = ValueSelectorPanel.isValidValue(ChartPanel2.getModel(this.owner).getSettings()
+        boolean valid = ValueSelectorPanel.isPositive(ChartPanel2.getModel(this.owner).getSettings()
                 .getValue());
         if (!valid) {
             ChartPanel2.getModel(this.owner).getSettings().setValue(ChartPanel2.getHost(this.owner).getDefaults().getDefaultValue());
             changed = true;
         }
 
-        this.setValue(ChartPanel2.getModel(this.owner).getSettings().getValue());
+        this.setBarCount(ChartPanel2.getModel(this.owner).getSettings().getValue());
 
         return changed;
     }
@@ -43,7 +43,7 @@ class ChartOptionPanel extends ValueSelectorPanel {
      * last.
      */
     private void initState() {
-        this.setAutoSelected(ChartPanel2.getModel(this.owner).getSettings()
+        this.setChecked(ChartPanel2.getModel(this.owner).getSettings()
                 .isAutoEnabled());
         this.applyStoredValue();
         this.refreshEnabled();
@@ -66,7 +66,7 @@ class ChartOptionPanel extends ValueSelectorPanel {
         }
 
         ChartPanel2.getHost(this.owner).getView()
-                .refresh();
+                .notifyChanged();
     }
 
     /**
@@ -75,7 +75,7 @@ class ChartOptionPanel extends ValueSelectorPanel {
      */
     private void refreshEnabled() {
         TwsGraphSettings settings = ChartPanel2.getModel(this.owner).getSettings()
-                .getMainGraph();
+                .getMainGraphSettings();
         if (settings == null) {
             return;
         }

@@ -234,16 +234,16 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
       if (sideBar != null) {
         ChartOptionPanel.applySettings(sideBar);
       }
-      chart.getMainPanel().reloadChart();
+      chart.getMainPanel().refreshChart();
     } else if (isRefreshNeeded() && pendingRefresh) {
       // Milliseconds to seconds, e.g. a 5-minute bar: 300000 / 1000 = 300.
-      chart.getMainPanel().getDataRequest().setBarSeconds(helpButton.getSelectedBarSize().getDurationMillis() / 0x3e8L);
+      chart.getMainPanel().getChartData().setBarSize(helpButton.getSelectedBarSize().getDurationMillis() / 0x3e8L);
     }
   }
 
   private void onShowHelp() {
     if (compareLabel.isEnabled()) {
-      IndexCompareDialog.show(chart.getMainPanel());
+      CompareIndexDialog.open(chart.getMainPanel());
     }
   }
 
@@ -256,7 +256,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
       ChartOptionPanel.reset(sideBar);
     }
     if (searchField != null) {
-      Contract2 contract2 = chart.getMainPanel().getContractModel().getEntry();
+      Contract2 contract2 = chart.getMainPanel().getContractModel().getCurrentContract();
       // Composite contracts hide and disable the search field.
       boolean flag = !Contract2.isComposite(contract2);
       searchField.setEnabled(flag);
@@ -271,7 +271,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     }
     refreshSettings();
     updateTradesPanel();
-    chartingHelper.update();
+    chartingHelper.refreshText();
     pendingRefresh = true;
   }
 
@@ -478,5 +478,9 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
 
   static ChartSymbolPanel getChartingHelper(ChartPanel2 panel) {
     return panel.chartingHelper;
+  }
+
+  static com.ib.chart.gui.ChartPanel3 getModel(ChartPanel2 panel) {
+    return panel.chart.getMainPanel();
   }
 }

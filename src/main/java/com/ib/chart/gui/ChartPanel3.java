@@ -1173,6 +1173,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		contentPanel.removeAll();
 		chartRenderer.createChart();
 		rebuildChartView();
+		validateFrame();
 		getChartData().resetSeries();
 		repaintChart();
 		chartData.fireDataChanged();
@@ -2395,6 +2396,42 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		}
 		clearChart(force);
 		startQuery();
+	}
+
+	/** Starts the chart: its settings are read, its contracts resolved and its data queried; corrupted settings leave it unstarted. */
+	public void startChart() {
+		try {
+			initialize();
+		} catch (ChartSettingsException e) {
+			StringUtils.error("Chart not started: " + e.getMessage());
+		}
+	}
+
+	protected void initToolbar(String title) {
+	}
+
+	protected void initializeComponents() {
+	}
+
+	protected void updateComponents() {
+	}
+
+	public void setSelected(boolean selected) {
+	}
+
+	public void onQuerySelected(long queryId) {
+	}
+
+	public void addGraph(GraphKey key) {
+	}
+
+	public belvalio.AbstractContent getContent() {
+		return chartWindow.getContent();
+	}
+
+	/** The primary graph's controller: it holds the chart's contract and time period. */
+	public ChartSettingsController getContractModel() {
+		return (ChartSettingsController) primaryEc;
 	}
 
 }

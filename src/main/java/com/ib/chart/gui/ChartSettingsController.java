@@ -2,6 +2,7 @@ package com.ib.chart.gui;
 
 import com.ib.chart.data.ZoomableChartModel;
 
+import solleza.settings.BarSize;
 import solleza.settings.ChartMode;
 import solleza.settings.DisplaySettings;
 import solleza.settings.PeriodUnit;
@@ -187,6 +188,20 @@ public class ChartSettingsController implements ChartController {
         return update2;
     }
     
+    /** The bar size goes to the graph first, then the period is applied as setTimePeriod does. */
+    public void apply( TimePeriod pd, BarSize barSize) {
+        TwsGraphSettings graph = chartData.getChartSettings().getGraphSettings();
+        if ( graph != null && barSize != null && !barSize.equals( graph.getBarSize())) {
+            graph.setBarSize( barSize);
+            chartData.getChartSettings().invalidate();
+        }
+        setTimePeriod( pd);
+    }
+
+    public void setBarSizeSeconds( long seconds) {
+        chartData.setBarSize( seconds);
+    }
+
     private void notifyPeriodChanged(TimePeriod pd){
         boolean isHistoryWindowVisible = chartData.getChartSettings().isHistoryWindowVisible();
         if (!isHistoryWindowVisible) return;

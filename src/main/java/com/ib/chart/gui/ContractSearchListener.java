@@ -1,4 +1,12 @@
 package com.ib.chart.gui;
 
-public class ContractSearchListener {
+import cybezo.SearchListener;
+
+/** The dashboard's listener of its contract search, made for the dashboard it serves. */
+class ContractSearchListener implements SearchListener {
+	final ChartPanel2 panel;
+
+	ContractSearchListener(ChartPanel2 panel) {
+		this.panel = panel;
+	}
 }

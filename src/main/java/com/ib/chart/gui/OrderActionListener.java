@@ -22,8 +22,8 @@ class OrderActionListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		final ChartOptionPanel panel = optionPanel;
 		// A supported order type is stored and returns without a refresh.
-		int orderTypeAction = panel.getOrderType();
-		boolean b = OrderTypes.isSupported( orderTypeAction);
+		int orderTypeAction = panel.getBarCount();
+		boolean b = chart.settings.BarCountPanel.isPositive( orderTypeAction);
 		
 		if ( b ) {
 			ChartOptionPanel.setValueOf( panel, orderTypeAction);
@@ -33,6 +33,6 @@ class OrderActionListener implements ActionListener {
 		b = ChartOptionPanel.applyStoredValueOf( panel);
 		if ( !b )
 			return;
-		ChartPanel2.getHost( this.optionPanel.owner).getChartModel().refresh();
+		ChartPanel2.getHost( this.optionPanel.owner).getMainPanel().refreshChart();
 	}
 }

@@ -16,6 +16,6 @@ class SessionSource implements ContractProvider {
    * Returns whatever contract the panel's model holds at call time.
    */
   public Contract2 getEntry() {
-    return this.panel.getContractModel().getEntry();
+    return this.panel.getContractModel().getCurrentContract();
   }
 }

@@ -1,6 +1,12 @@
 package com.ib.chart.gui;
 
-import java.awt.Component;
+import javax.swing.Action;
 
-public class ToolbarActionButton extends Component {
+import veldaren.ToolBarButton;
+
+/** A toolbar button of one action, its tip the action's description. */
+public class ToolbarActionButton extends ToolBarButton {
+    public ToolbarActionButton(Action action) {
+        super(action, (String) action.getValue(Action.SHORT_DESCRIPTION));
+    }
 }

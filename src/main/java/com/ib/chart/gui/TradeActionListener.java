@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 import chart.settings.OrderTypes;
 
 /**
- * Passes the selections of the option panel on to the order entry and
- * refreshes the chart.
+ * Passes the auto choice and the bar count of the option panel on to the chart
+ * settings and refreshes the chart.
  */
 class TradeActionListener implements ActionListener {
 
@@ -21,20 +21,20 @@ class TradeActionListener implements ActionListener {
 	
 	public void actionPerformed(ActionEvent e) {
 		final ChartOptionPanel panel = optionPanel;
-		// The action is applied before the order type is checked, so it sticks even when the order
-		// type is refused.
-		ChartPanel2.getTraderSupport( panel.owner).getOrderEntry().setAction( panel.getSelectedAction());
+		// The auto choice is applied before the count is checked, so it sticks even when the count
+		// is refused.
+		ChartPanel2.getModel( panel.owner).getSettings().setAutoEnabled( panel.isEnabledChecked());
 		
-		// An unsupported order type is not passed on; the panel goes back to its stored value.
-		boolean b = OrderTypes.isSupported( panel.getOrderType());
+		// A count that is not positive is not passed on; the panel goes back to its stored value.
+		boolean b = chart.settings.BarCountPanel.isPositive( panel.getBarCount());
 		
 		if ( b ) {
-			ChartPanel2.getTraderSupport( panel.owner).getOrderEntry().setOrderType( panel.getOrderType());
+			ChartPanel2.getModel( panel.owner).getSettings().setValue( panel.getBarCount());
 		} else {
 			// change state back
 			ChartOptionPanel.applyStoredValueOf( panel);
 		}
 		// Refreshes in both cases so the chart shows the current selection.
-		ChartPanel2.getHost( panel.owner).getChartModel().refresh();
+		ChartPanel2.getHost( panel.owner).getMainPanel().refreshChart();
 	}
 }

@@ -21,4 +21,7 @@ class HotkeyProvider implements HotkeyManager
 	
 	@Override
 	public SelectionProvider getSelectionProvider() { return IntegratedTicketChart.getSelectionProviderOf( chart); }
+
+	@Override
+	public trader.common.hotkey.HotkeyContext getHotkeyContext() { return chart.getHotkeyContext(); }
 }

@@ -25,7 +25,7 @@ import jutils.BaseDialog;
 
 import trader.action.ActionHandler;
 import trader.common.hotkey.HotkeyDispatcher;
-import trader.common.quote.QuoteSource;
+import trader.common.quote.QuoteTable2;
 import trader.common.quote.QuoteTable;
 
 /**
@@ -53,7 +53,7 @@ public class IntegratedTicketChart extends ChartPanel3
 		// The renderer is not interactive inside the ticket.
 		getChartRenderer().setInteractive(false);
 
-		add(getCenterPanel(), BorderLayout.CENTER);
+		add(getContentPanel(), BorderLayout.CENTER);
 
 		// connect graph panels to the model 
 		getSettingsMap().addObserver( settingsObserver);
@@ -85,7 +85,7 @@ public class IntegratedTicketChart extends ChartPanel3
 	}
 	
 	@Override
-	public cybezo.hotkey.HotkeyContext getHotkeyManager() { return null; }	
+	public cybezo.hotkey.HotkeyRegistry getHotkeyManager() { return null; }	
 	
 	@Override
 	protected void initializeComponents() { }
@@ -118,27 +118,27 @@ public class IntegratedTicketChart extends ChartPanel3
 	} 
 	
 	@Override
-	public void redrawChart() 
+	public void redraw() 
 	{
 		// The host frame is relaid out after every redraw, so the embedded chart appears on
 		// screen.
-		super.redrawChart();
+		super.redraw();
 		((IntegratedTicketWindow) getChartWindow()).repaintChart();
 	}
 	
 	@Override
-	public void updateChart()
+	public void onChartUpdated()
 	{
 		if (isDestroyed())
 			return;
 		
-		super.updateChart();
+		super.onChartUpdated();
 	}	
 		
 	@Override
-	protected void updateSettings() 
+	public void onSettingsApplied() 
 	{
-		super.updateSettings();
+		super.onSettingsApplied();
 		
 		// No main graph means nothing to read the scale from.
 		if ( getMainKeys().size() == 0 )
@@ -184,7 +184,7 @@ public class IntegratedTicketChart extends ChartPanel3
 	@Override
 	public  QuoteTable getQuoteTable() { return null; }
 	@Override
-	public  QuoteSource getQuoteSource() { return null; }
+	public  QuoteTable2 getQuoteSource() { return null; }
 	@Override
 	public  ChartTraderManager getChartTrader() { return null; }
 	@Override
@@ -203,4 +203,26 @@ public class IntegratedTicketChart extends ChartPanel3
 	static HotkeyDispatcher getHotkeysOf(IntegratedTicketChart c) { return c.hotkeys; }
 
 	static SelectionProvider getSelectionProviderOf(IntegratedTicketChart c) { return c.selectionProvider; }
+
+	/** As the embedded chart: the ticket's hotkeys run in its frame's dispatcher, with no context of the chart's own. */
+	@Override
+	public trader.common.hotkey.HotkeyContext getHotkeyContext() { return null; }
+	@Override
+	public void setHotkeysActive(boolean active) {}
+	/** The ticket frame keeps its own title; the chart's title is drawn on the chart. */
+	@Override
+	protected void setWindowTitle(String title) {}
+	/** Its one observer, the settings map's, is removed by destroy. */
+	@Override
+	protected void removeListeners() {}
+	public cybezo.hotkey.HotkeyHandler getHotkeyHandler() { return null; }
+	/** As the embedded chart: only the primary graph is shown, edited in the parameter dialog. */
+	public void editGraph(GraphKey key) { onPrimaryChartParameters(); }
+	/** The ticket sets its chart's contract; the chart is no drop target of its own. */
+	public solleza.misc.ContractReceiver getContractReceiver() { return null; }
+	/** As in the chart window, a handed-over contract is added only while trading is enabled. */
+	public void handleTransfer(jclient.Contract2 contract) {
+		if (contract != null && getChartRenderer().isTradingEnabled())
+			onAddContract(contract);
+	}
 }

@@ -94,6 +94,10 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 
 	public boolean          hasChartPanel()		{ return chartPanel != null; }		
 
+	/** The chart's price axis panel, as the time and sales chart gives it. */
+	@Override
+	public com.ib.chart.gui.ChartSidePanel getSidePanel() { return chartPanel == null ? null : chartPanel.getChartData().getPriceAxis().getPanel(); }
+
     @Override
 	public ToolTipWindow    getTitleBar()    { return titleBar; }
 
@@ -109,7 +113,7 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	 * Throws NullPointerException before initChart and after releaseChart, because chartPanel is
 	 * null then.
 	 */
-	public com.ib.chart.charting.ChartCanvas getChartCanvas()	{ return chartPanel.getChartRenderer(); }
+	public com.ib.chart.charting.PriceChart getChartCanvas()	{ return chartPanel.getChartRenderer(); }
 
 	@Override
     public void setMaximized(boolean value) {}
@@ -168,12 +172,12 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 		p = getChartWindowConfig();
 		p.applyChanges();
 
-		chartPanel.redrawChart();
+		chartPanel.redraw();
 	}
 
 	@Override
 	public ChartWindowConfig getChartWindowConfig() {
-		return client.getSession().getUser().getSettings().getChartWindowConfig();
+		return client.getConfig().getChartConfig();
 	}
 
 	@Override
@@ -194,7 +198,7 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	/** The dashboard shows the state of the chart's new data. */
 	public void queryEnded() {
 		if (dashboard != null)
-			dashboard.refresh();
+			dashboard.resetState();
 	}
 
 	/** The ticket frame shows its chart once the chart has its data. */
@@ -229,7 +233,7 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	 * releaseChart.
 	 */
 	@Override
-	public void     refreshDashboard()  { dashboard.refresh(); }
+	public void     refreshDashboard()  { dashboard.resetState(); }
 	
 	@Override
     public AbstractContent getContent()	{ return frame.getContentProvider().getContent( IntegratedTicketContent.class); }	
@@ -240,7 +244,7 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	@Override
 	public void subscribe(Contract2 contract)
 	{
-		chartPanel.getSubscriptionManager().subscribe( contract); // subscribe new symbol to qs
+		chartPanel.subscribeContract( contract); // subscribe new symbol to qs
 	}	
 
 	@Override
@@ -250,17 +254,17 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 		if (chartPanel != null)
 			return;
 		
-		ChartWindowConfig config = client.getSession().getUser().getSettings().getChartWindowConfig();
+		ChartWindowConfig config = client.getConfig().getChartConfig();
 		
 		TwsChartSettings settings = belvalio.chart.ChartSettingsFactory.create( frame.getTicketContext(), config);
 		SettingsLoader.load( frame.getTicketContext(), settings);
 
-		settings.setFrame(frame);
+		settings.setOwner(frame);
 	
 		chartPanel = new IntegratedTicketChart( settings, this, getHotkeys(), frame.getSelectionProvider());
 		
 		chartGui = new ChartGui( this);
-		frame.addChartComponent( chartPanel.getCenterPanel());
+		frame.addChartComponent( chartPanel.getContentPanel());
 		chartPanel.startChart();
 		// Loading and starting the chart mark the settings modified, so the flag is reset after
 		// start.
@@ -276,13 +280,13 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 		// saveAndApplyConfig.
 		client.addConfigListener( Settings.CHART, configListener);
 		
-		getChartCanvas().rebuild();
+		getChartCanvas().createChart();
 
 		// The dashboard is built only after the canvas rebuild, as it reads state from the running
 		// chart.
 		dashboard = new ChartPanel2( this, ChartDashboard.Flavor.SHORT);
 
-		dashboard.refresh();
+		dashboard.resetState();
 
 		// show the dashboard once the chart components are loaded
 		SwingUtilities.invokeLater( new DashboardRefreshTask( this));
@@ -295,7 +299,7 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 		frame.setChartReady( false);
 
 		if (dashboard != null)
-			dashboard.dispose();
+			dashboard.detach();
 
 		// configListener is final and set at construction, so this check always passes.
 		if (configListener != null)
@@ -349,6 +353,8 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	 */
 	@Override
 	public void onShowHideVolume() { getChartModel().onShowHideVolume(); }	
+	public void onPrint() { getChartModel().onPrint(); }
+	public void onSaveImage() { getChartModel().onSaveImage(); }
 	@Override
 	public void onZoomIn() { chartPanel.onZoomIn(); }
 	@Override
@@ -449,15 +455,15 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 
     public void reloadChartSettings()
 	{
-		chartPanel.reloadViewSettings();
-		chartPanel.rebuildGraphs();
+		chartPanel.applyWindowConfig();
+		chartPanel.reloadLayout();
 	}	
 		
 	@Override
 	public String getTitle() { return null; }
 
 	@Override
-	public boolean isContentModified() { return getChartModel().getContent().isModified(); }	
+	public boolean isContentModified() { return getChartModel().getContent().isDirty(); }	
 
 	/**
 	 * Puts a description placeholder where the chart was; showChartPanel reverses this.
@@ -467,7 +473,7 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 		if (panel == null)
 			panel = new DescriptionPanel( TagConstants.CHART_DETACHED.getDescription());
 	
-		frame.removeChartComponent( chartPanel.getCenterPanel());
+		frame.removeChartComponent( chartPanel.getContentPanel());
 		frame.addChartComponent( panel);
 	}	
 	
@@ -475,8 +481,12 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	{
 		// Needs panel and chartPanel set, that is attachDashboard called earlier on a live chart.
 		frame.removeChartComponent( panel);
-		frame.addChartComponent( chartPanel.getCenterPanel());
+		frame.addChartComponent( chartPanel.getContentPanel());
 	}	
+
+	/** The dashboard works on the ticket's chart. */
+	@Override
+	public com.ib.chart.gui.ChartPanel3 getMainPanel() { return chartPanel; }
 
 	static ToolTipWindow getTitleBarOf(IntegratedTicketWindow w) { return w.titleBar; }
 

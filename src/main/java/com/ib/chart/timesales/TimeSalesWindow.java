@@ -24,7 +24,7 @@ import trader.configuration.ConfigurationAware;
  */
 public class TimeSalesWindow
   extends WindowFactory
-  implements ConfigurationAware, DisasterRecoverable, InstrumentOpener
+  implements ConfigurationAware, DisasterRecoverable, InstrumentOpener, jclient.TimeSalesView
 {
   public TimeSalesWindow(AppContext env)
   {

@@ -67,4 +67,16 @@ public class FilterItem {
     public String toString() {
         return getName();
     }
+
+    /** The model of the window that opened the page (FundamentalsState); null for NONE. */
+    private FundamentalsModel contract;
+
+    /** The company the page shows: the model of its window, whose description the renderers read. */
+    public FundamentalsModel getContract() {
+        return contract;
+    }
+
+    void setContract(FundamentalsModel model) {
+        contract = model;
+    }
 }

@@ -1,15 +1,28 @@
 package feature.company.fundamentals.logic;
 
+import belvalio.AbstractContent;
+import belvalio.IContentProvider;
+import belvalio.Settings;
+
+import jclient.AppContext;
+import jclient.ClientMenuOwner;
+import jclient.ContractInfo;
+
 import jalrotor.AccountFilter;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+import pelbetec.selection.TableSelectionProvider;
 
 import talrenex.ExecutionFilter;
 
 import trader.action.ActionSource;
+import trader.common.hotkey.Hotkey;
 import trader.common.hotkey.HotkeySet;
 import trader.common.order.OrderFilter;
 import trader.configuration.data.TraderConfig;
 
-public class FundamentalsContext implements ActionSource {
+public class FundamentalsContext implements ActionSource, IContentProvider {
     private final OrderFilter sectionProvider;
     private final TraderConfig config;
     private final ExecutionFilter executor;
@@ -57,5 +70,58 @@ public class FundamentalsContext implements ActionSource {
     /** The page the window shows now. */
     public FilterItem getSelection() {
         return model.getState().getFilterItem();
+    }
+
+    /** The session's settings, which the window's tables follow and its configure action edits. */
+    public Settings getSettings() {
+        return AppContext.getInstance().getSettings();
+    }
+
+    /** The selection of the window's tables, which its hotkeys and menus act on. */
+    private final TableSelectionProvider selectionProvider = new TableSelectionProvider((Hotkey) null, Context.FUNDAMENTALS_QUOTE_TABLE);
+
+    public TableSelectionProvider getSelectionProvider() {
+        return selectionProvider;
+    }
+
+    /** The window the fundamentals show in: the main window, which holds their tab. */
+    public ClientMenuOwner getFrame() {
+        return AppContext.getMainFrame();
+    }
+
+    /** Where the window's scans read its contract: the context itself (getContract). */
+    public FundamentalsContext getContractSource() {
+        return this;
+    }
+
+    /** The shown contract's details record. */
+    public ContractInfo getContract() {
+        return model.getContract().getContractInfo();
+    }
+
+    /** The hotkeys of the window's book: the session's. */
+    public HotkeyMgr getBookSource() {
+        return AppContext.getInstance().getHotkeyMgr();
+    }
+
+    /** What the window's requests are made for: the window's action source, this context. */
+    public ActionSource getSource() {
+        return this;
+    }
+
+    /** The content of the window that shows this context (set when the window opens); null before. */
+    private AbstractContent content;
+
+    public AbstractContent getContent() {
+        return content;
+    }
+
+    public void setContent(AbstractContent content) {
+        this.content = content;
+    }
+
+    /** The layouts of the window's order book and their menu, from the book's configuration. */
+    public LayoutMenu getLayoutMenu() {
+        return new LayoutMenu(config.getBookConfig());
     }
 }

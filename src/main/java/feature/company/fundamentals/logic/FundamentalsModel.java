@@ -9,9 +9,12 @@ import java.util.Set;
 
 import feature.company.CompanyInfo;
 import feature.company.fundamentals.types.FundamentalsType;
+import feature.company.ratios.RatioGrid;
 import feature.description.DescriptionEntry;
 import feature.description.EntryList;
 import feature.description.ValueEntry;
+import feature.rss.NewsEntryModel;
+import feature.rss.browser.RssBrowserFactory;
 
 import jclient.Contract2;
 
@@ -157,5 +160,51 @@ public class FundamentalsModel {
             }
         }
         return null;
+    }
+
+    /** The factory of the window's news browser; none is set, so the news card stays empty. */
+    private RssBrowserFactory newsFactory;
+
+    public RssBrowserFactory getNewsFactory() {
+        return newsFactory;
+    }
+
+    /** The key the shown company's news is filed under: its symbol. */
+    public String getNewsKey() {
+        return getSymbol();
+    }
+
+    /** The ratios of the shown company, once they have come. */
+    public synchronized RatioGrid getRatioGrid() {
+        return (RatioGrid) data.get(FundamentalsType.RATIOS);
+    }
+
+    /** The news subscription of the shown company; none while no news browser is made for it. */
+    private NewsEntryModel rssSubscription;
+    private final List topItems = new ArrayList();
+
+    public NewsEntryModel getRssSubscription() {
+        return rssSubscription;
+    }
+
+    /** The newest news items of the company, which the details page lists. */
+    public List getTopItems() {
+        return topItems;
+    }
+
+    /** The company's description entries, laid out by the description page. */
+    public DescriptionSet getDescriptions() {
+        return new DescriptionSet(getDescription());
+    }
+
+    /** The entries the key information table picks its tags from: the description; empty while it is not held. */
+    public EntryList getKeyInfo() {
+        EntryList list = getDescription();
+        return list == null ? EntryList.EMPTY : list;
+    }
+
+    /** What loads the window's pages again: its history (the toolbar's next button). */
+    public FundamentalsState getLoader() {
+        return state;
     }
 }

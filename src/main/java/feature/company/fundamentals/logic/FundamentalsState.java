@@ -23,6 +23,7 @@ public class FundamentalsState {
     public synchronized FilterItem getFilterItem() {
         if (index < 0) {
             items.add(new FilterItem(FundamentalsType.SNAPSHOT, null, false));
+            ((FilterItem) items.get(0)).setContract(model);
             index = 0;
         }
         return (FilterItem) items.get(index);
@@ -59,6 +60,7 @@ public class FundamentalsState {
                 items.remove(items.size() - 1);
             }
             items.add(item);
+            item.setContract(model);
             index = items.size() - 1;
         }
         model.fireEvent(20);
@@ -104,5 +106,29 @@ public class FundamentalsState {
     synchronized void clear() {
         items.clear();
         index = -1;
+    }
+
+    /** Shows again the page after the shown one (the toolbar's next button); none after it, nothing happens. */
+    public void reload() {
+        FilterItem next;
+        synchronized (this) {
+            if (!hasNext()) {
+                return;
+            }
+            next = (FilterItem) items.get(index + 1);
+        }
+        select(next);
+    }
+
+    /** Shows again the page before the shown one (the toolbar's previous button); none before it, nothing happens. */
+    public void refresh() {
+        FilterItem previous;
+        synchronized (this) {
+            if (!hasPrevious()) {
+                return;
+            }
+            previous = (FilterItem) items.get(index - 1);
+        }
+        select(previous);
     }
 }

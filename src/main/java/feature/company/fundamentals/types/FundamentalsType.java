@@ -194,4 +194,11 @@ public enum FundamentalsType {
     public String getTitle() {
         return tag != null ? tag.getText() : Language.get("Fundamentals_" + name());
     }
+
+    /** The sections the type's page holds; none until a section list fills them. */
+    private Section[] sections = new Section[0];
+
+    public Section[] getSections() {
+        return sections;
+    }
 }

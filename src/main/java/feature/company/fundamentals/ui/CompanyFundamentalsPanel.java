@@ -1,7 +1,11 @@
 package feature.company.fundamentals.ui;
 
 import java.awt.BorderLayout;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -13,6 +17,8 @@ import feature.company.CompanyDataCallback;
 import feature.company.CompanyDataService;
 import feature.company.DataRequest;
 import feature.company.FundamentalsEditor;
+import feature.company.events.data.EventRecord;
+import feature.company.events.data.EventView;
 import feature.company.fundamentals.logic.FundamentalsContext;
 import feature.company.fundamentals.logic.FundamentalsEvent2;
 import feature.company.fundamentals.logic.FundamentalsListener;
@@ -20,7 +26,10 @@ import feature.company.fundamentals.types.FundamentalsType;
 
 import pelbetec.selection.Context;
 
+import veldaren.InputDialog;
 import veldaren.TableHelper;
+
+import ji18n.Language;
 
 import jutils.StringUtils;
 
@@ -205,6 +214,33 @@ class CompanyFundamentalsPanel extends JPanel
         return currentContext();
     }
     
+    /**
+     * Writes the events the table lists to the file the user names, one line an event: its date,
+     * time and title as the table shows them, comma separated.
+     */
+    static void exportData(CompanyFundamentalsPanel panel)
+    {
+        String name = InputDialog.ask(panel, Language.get("Enter_export_filename"), "events.csv");
+        if (name == null)
+        {
+            return;
+        }
+        try
+        {
+            PrintWriter out = new PrintWriter(new FileWriter(name));
+            for (Iterator it = panel.table.getEvents().iterator(); it.hasNext();)
+            {
+                EventView view = ((EventRecord) it.next()).getView();
+                out.println(view.getDateText() + "," + StringUtils.toText(view.getTimeText()) + "," + view.getTitle());
+            }
+            out.close();
+        }
+        catch (IOException e)
+        {
+            StringUtils.logError("Events not exported to " + name + ": " + e.getMessage());
+        }
+    }
+
     private final FundamentalsContext context;
     
     private final FundamentalsListener logicListener = new SectionChangeListener(this);

@@ -7,6 +7,7 @@ import feature.company.fundamentals.logic.FundamentalsContext;
 import feature.company.fundamentals.logic.FundamentalsEvent;
 import feature.company.fundamentals.logic.FundamentalsListener;
 import feature.company.fundamentals.logic.FundamentalsModel;
+import feature.company.fundamentals.logic.FundamentalsTab;
 import feature.company.fundamentals.types.FundamentalsType;
 import feature.description.DescriptionCallback;
 import feature.description.DescriptionPane;
@@ -40,11 +41,14 @@ import javax.swing.text.html.HTMLDocument;
 import lannovio.BookView;
 
 import jclient.AppContext;
+import jclient.ClientMenuOwner;
+import jclient.Contract2;
 import jclient.TopView;
 
 import ji18n.Language;
 
 import belvalio.AbstractContent;
+import belvalio.FundamentalsContent;
 import belvalio.IContentProvider;
 
 import veldaren.LoadingPanel;
@@ -58,7 +62,10 @@ import trader.common.IconRegistry;
 import trader.common.LabelRowLayout;
 import trader.common.SwingUtils;
 import trader.common.tag.TagConstants;
+import trader.configuration.data.ConfigType;
+import trader.configuration.data.TraderConfig;
 import trader.option.gui.OptionTraderWindow;
+import trader.tab.TabIndexStrategy;
 
 /**
  * Panel showing fundamental data of a company. The lower part switches between cards for the
@@ -121,7 +128,7 @@ public class FundamentalsPanel extends JPanel {
         return optTraderPanel.getOptionWindow();
     }
     public BookView getDepthView() {
-        return mktDepthPanel.getDepthView();
+        return mktDepthPanel.getBookView();
     }
     public FuturesPanel getFuturesPanel() {
         return futuresPanel;
@@ -746,5 +753,21 @@ public class FundamentalsPanel extends JPanel {
 
     static void handleHyperlinkOf(FundamentalsPanel panel, HyperlinkEvent event) {
         panel.handleHyperlink(event);
+    }
+
+    /**
+     * Opens the fundamentals window on the contract: a tab of the main window whose panel shows
+     * the contract's company (the ticker menu's Fundamentals).
+     */
+    public static FundamentalsTab open(Contract2 contract) {
+        FundamentalsContext context = new FundamentalsContext(null, new TraderConfig(ConfigType.MARKET_DEPTH), null, null, null);
+        context.getModel().setContract(contract);
+        FundamentalsContent content = new FundamentalsContent();
+        context.setContent(content);
+        FundamentalsTab tab = new FundamentalsTab(new FundamentalsPanel(content, context), context);
+        ClientMenuOwner window = AppContext.getMainFrame();
+        window.addPage(tab, TabIndexStrategy.DEFAULT);
+        window.openItem(tab);
+        return tab;
     }
 }

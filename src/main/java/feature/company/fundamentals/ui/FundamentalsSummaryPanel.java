@@ -70,7 +70,7 @@ public class FundamentalsSummaryPanel extends JPanel {
         contentPanel.setLayout(new BorderLayout());
         // Returning on a null summary leaves the content already cleared but its visibility
         // unchanged.
-        FundamentalsType summary = (FundamentalsType)logic.getItems().get(FundamentalsType.SUMMARY_TYPE);
+        FundamentalsType summary = (FundamentalsType)logic.getData().get(FundamentalsType.SUMMARY_TYPE);
         if(summary==null){
             return ;
         }

@@ -1,12 +1,16 @@
 package feature.company.fundamentals.ui;
 
 import jclient.AccountInfo;
+import jclient.Contract2;
+import jclient.TickerRow;
 
 import jcolumn.Layout;
 
 import pelbetec.selection.Context;
 
 import jtable.layout.LayoutSettings;
+
+import veldaren.table.StyledTextCell;
 
 /**
  * Read-only, sortable table without stripes, pinned columns or column dragging.
@@ -46,7 +50,7 @@ public class FundamentalsTable extends AccountInfo{
 
     @Override
     public int getVisibleRowLimit() {
-        return FuturesPanel.getModel(this.owner).getSettings().getTable().getVisibleRowLimit();
+        return FuturesPanel.getModel(this.owner).getSettings().tableSettings().getVisibleRowLimit();
     }
 
     @Override
@@ -57,5 +61,20 @@ public class FundamentalsTable extends AccountInfo{
     @Override
     public Context getHotkeyContext() {
         return Context.NON_TRADING_PAGE;
+    }
+
+    /** Adds the contract's row, a ticker row of this table, at the end. */
+    void addContract(final Contract2 contract) {
+        appendRow(new TickerRow(this, contract));
+    }
+
+    /** Starts a new section: a blank row parts it from the rows before. */
+    void startSection() {
+        addRow();
+    }
+
+    /** Adds the section's title row. */
+    void addHeader(final StyledTextCell header) {
+        appendRow(header);
     }
 }

@@ -23,7 +23,7 @@ class FutureEfpTable extends CustomTable implements PageSource
     {
         super(acctInfo);
 
-        TableSelectionProvider selectionProvider = new TableSelectionProvider(control().hotkeyControl().selectionHandler(), getContext(), this);
+        TableSelectionProvider selectionProvider = new TableSelectionProvider(mainWin().getHotkeys(), getContext(), this);
         // The popup reads the current row selection through the selection provider, so the
         // provider is built first.
         m_popupMenu = new SelectionMenu(hotkeyMgr(), selectionProvider);
@@ -42,7 +42,7 @@ class FutureEfpTable extends CustomTable implements PageSource
         // selection.
         setRowSelectionInterval(r, r);
 
-        RowContext rowInfo = page().rowAt(r);
+        RowContext rowInfo = (RowContext) page().rowAt(r);
         Contract2 quote = rowInfo.getContract();
 
         // Rows without a contract get no popup.

@@ -27,7 +27,7 @@ public class HtmlWriter implements SectionRenderer
   private boolean hasAccess()
   {
     // Permissions are read on every call, so a change takes effect at the next render.
-    return ClientApp.getInstance().getAccount().getPermissions().isAllowed();
+    return ClientApp.getInstance().getAppContext().getFeatureSet().isReutFundAllowed();
   }
 //---------------------------------------------------------------------------------------------------------------------
   public HtmlWriter(ChartPanel2 chartPanel)

@@ -1,5 +1,23 @@
 package feature.company.fundamentals.ui;
 
-public class LinkListenerImpl
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+
+/** Hands the clicked links of the fundamentals document to its panel. */
+public class LinkListenerImpl implements HyperlinkListener
 {
+    private final FundamentalsPanel panel;
+
+    LinkListenerImpl(FundamentalsPanel panel)
+    {
+        this.panel = panel;
+    }
+
+    public void hyperlinkUpdate(HyperlinkEvent event)
+    {
+        if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
+        {
+            FundamentalsPanel.handleHyperlinkOf(panel, event);
+        }
+    }
 }

@@ -1,5 +1,17 @@
 package feature.company.fundamentals.ui;
 
-public class PlotView
+/** Refreshes the futures card's contract once the model has changed company. */
+public class PlotView implements Runnable
 {
+    private final FuturesPanel panel;
+
+    PlotView(FuturesPanel panel)
+    {
+        this.panel = panel;
+    }
+
+    public void run()
+    {
+        FuturesPanel.refreshSelectionOf(panel);
+    }
 }

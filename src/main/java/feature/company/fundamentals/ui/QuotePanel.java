@@ -109,6 +109,17 @@ class QuotePanel extends JPanel
     return p_Panel.model;
   }
  //-----------------------------------------------------------------------------------------------------------------
+  static QuotePanel getController(QuotePanel p_Panel)
+  {
+    return p_Panel;
+  }
+ //-----------------------------------------------------------------------------------------------------------------
+  /** What the buttons step through: the model's history of pages. */
+  FundamentalsState getModel()
+  {
+    return model.getState();
+  }
+ //-----------------------------------------------------------------------------------------------------------------
   static void refreshOf(QuotePanel p_Panel)
   {
     p_Panel.updateButtons();

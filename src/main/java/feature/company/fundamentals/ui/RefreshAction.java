@@ -18,7 +18,7 @@ class RefreshAction extends TraderAction
     @Override
     public void onAction(ActionEvent event)
     {
-        // Reloads through the view model's loader.
+        // Shows the next page again (the next button).
         QuotePanel.getModelOf(view).getLoader().reload();
     }
 }

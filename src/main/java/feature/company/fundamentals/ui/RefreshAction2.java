@@ -6,7 +6,7 @@ import trader.action.TraderAction;
 import trader.common.TitleButtonIcon;
 
 /**
- * Toolbar action that asks the fundamentals view's model to refresh its data.
+ * Toolbar action of the previous button: it shows the page before the shown one again.
  */
 class RefreshAction2 extends TraderAction {
 	final QuotePanel host;

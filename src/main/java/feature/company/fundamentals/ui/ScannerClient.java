@@ -41,14 +41,14 @@ class ScannerClient implements ScanClient {
 		this.listener = new NullScannerListener(this);
 		// Request ids take the form "SCANNER:<account id>:<counter>", for example "SCANNER:A1:3"
 		// after three requests.
-		this.sessionId = "SCANNER:" + CompanyFundamentalsPanel.getAppContext().getAccount().getId();
+		this.sessionId = "SCANNER:" + CompanyFundamentalsPanel.getAppContext().getAccount();
 		final ScannerContent content = new SimilarProductsContent(this);
 		content.setInstrument(Instrument.STOCKS);
 		content.setScanType(ScanType.TOP);
 		// Limits the scan to ten rows, so at most ten contracts are requested.
 		content.setRowCount(10);
 		final AdvancedFilter filter = new AdvancedFilter();
-		filter.put("industryLike", CompanyFundamentalsPanel.getLastContract(view).getDetails().getIndustry());
+		filter.setValue("industryLike", CompanyFundamentalsPanel.getLastContract(view).getDetails().getIndustry());
 		content.setFilter(filter);
 		content.setLocation(CompanyFundamentalsPanel.getLastContract(view).getLocationCode());
 		(this.client = new ScanSubscription(content, this)).start();

@@ -18,6 +18,6 @@ class SectionListTask implements Runnable
     public void run()
     {
         // Replaces the section selector's items with the received list.
-        CompanyFundamentalsPanel.getSectionSelectorOf(callback.panel).setItems(this.sections);
+        CompanyFundamentalsPanel.getEventsTable(callback.panel).setEvents(this.sections);
     }
 }

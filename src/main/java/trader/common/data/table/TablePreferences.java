@@ -8,6 +8,7 @@ import jtable.basic.TableTooltips;
 public class TablePreferences {
     /** The settings whose UI settings hold the header click sorting (they are replaced on load, so read on each call). */
     private final transient belvalio.Settings settings;
+    private int visibleRowLimit;
 
     public TablePreferences(belvalio.Settings settings) {
         this.settings = settings;
@@ -24,5 +25,10 @@ public class TablePreferences {
     /** Turns the tables' cell tooltips on or off. */
     public void setTooltips(boolean shown) {
         TableTooltips.enabled = shown;
+    }
+
+    /** How many rows a table shows before it scrolls; 0 (the default) sets no limit. */
+    public int getVisibleRowLimit() {
+        return visibleRowLimit;
     }
 }

@@ -23,6 +23,6 @@ class ChartAction2 extends BaseAction
     public void perform( ActionEvent actionevent ) {
         // Uses the row's own owner rather than the panel field, so the row decides which panel
         // receives it.
-        SettingsPanel.applyRow( this.plot.owner, this.plot );
+        SettingsPanel.requestRemoveTimePeriod( this.plot.owner, (PeriodRow) this.plot );
     }
 }

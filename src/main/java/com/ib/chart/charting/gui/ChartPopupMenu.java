@@ -103,6 +103,11 @@ public abstract class ChartPopupMenu extends TitlePopupMenu {
         selector.reset();
     }
 
+    /** Registers the menu and its selector with the session's selectors, as the executions' popup does. */
+    public void initSelector() {
+        jclient.AppContext.getInstance().getSelectors().getMenuBuilder().buildElement(this, selector);
+    }
+
     protected void updateItemEnabled() {
         PopupOwner item = this.toolItem;
         // Outside mode 0 a null toolItem is not guarded, so initToolItem must run first.

@@ -6,16 +6,16 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import jtoolbar.ToolbarButton;
+import jtoolbar.ToolbarButton2;
 import trader.common.IconRegistry;
 
 /** A single period selection row. */
-class PeriodRow implements TimePeriodEditor {
+class PeriodRow extends SettingsRow implements TimePeriodEditor {
     private TimePeriodData period;
     private JCheckBox checkBox;
     private JLabel label;
     private TimePeriodCheckBox2 slider;
-    private ToolbarButton removeButton;
+    private ToolbarButton2 removeButton;
 
     @Override
     public TimePeriodData getTimePeriod() {
@@ -32,6 +32,7 @@ class PeriodRow implements TimePeriodEditor {
      * its components exist.
      */
     private PeriodRow(final SettingsPanel mySettingsPanel, TimePeriodData data) {
+        super(mySettingsPanel);
         this.mySettingsPanel = mySettingsPanel;
         period = data;
 
@@ -43,7 +44,7 @@ class PeriodRow implements TimePeriodEditor {
 
         slider = new TimePeriodCheckBox2(mySettingsPanel, checkBox, period);
 
-        removeButton = new ChartAction2(this, "Remove", IconRegistry.REMOVE, mySettingsPanel).createButton(true);
+        removeButton = new ChartAction2(this, "Remove", IconRegistry.REMOVE, mySettingsPanel).createPanelItemOf(true);
         removeButton.setVisible(false);
 
         SettingsPanel.rowsOf(mySettingsPanel).add(this);

@@ -97,7 +97,7 @@ implements AWTEventListener, SettingsChangeListener
 	private final TimePeriodCheckBox customCheckBox = 
 	  new TimePeriodCheckBox(this, TimePeriodData.DEFAULT_PERIOD, true, null);
 	private final ToolbarButton2 addButton =
-		  new ResetZoomAction(this, "Add", IconRegistry.ADD).createButton(true);
+		  new ResetZoomAction(this, "Add", IconRegistry.ADD).createPanelItemOf(true);
 	/**
 	 * Filled by TimePeriodComboUI.createPopup; eventDispatched keeps the window open for presses
 	 * inside these popups.
@@ -369,7 +369,7 @@ implements AWTEventListener, SettingsChangeListener
 		BarSize how = 
 		  this.selectedData.getHowToShowValue();
 		TimePeriod timePeriod = this.selectedData.getTimePeriod();
-        this.host.getController().getPeriodHandler().apply(timePeriod, how); 
+        this.host.getChartPanel().getRequestSettings().apply(timePeriod, how); 
 		this.symbolPanel.refreshText();
 		setVisible(false);
 	}
@@ -396,8 +396,8 @@ implements AWTEventListener, SettingsChangeListener
         if (barSizeChanged) {
           // Integer division drops sub-second parts; a 5-minute bar is 300000 ms, giving 300
           // seconds.
-          this.host.getController().getBarSizeHandler()
-              .setBarSizeSeconds(this.barSizeModel.selectedBarSize().getDurationMillis() / 1000L);
+          this.host.getChartPanel().getChartData()
+              .setBarSize(this.barSizeModel.selectedBarSize().getDurationMillis() / 1000L);
         }
         this.selectedData = createTimePeriodData();
         applySelection();
@@ -656,5 +656,19 @@ implements AWTEventListener, SettingsChangeListener
 
 	static ChartSymbolPanel getSymbolPanel(SettingsPanel panel) {
 		return panel.symbolPanel;
+	}
+
+	/** A period chosen in the combo is the custom period: its check box is selected. */
+	static boolean hasTimePeriod(SettingsPanel panel) {
+		return panel.customCheckBox.isSelected();
+	}
+
+	static Font getLabelFont() {
+		return labelFont;
+	}
+
+	/** The how to show model of the panel, which shows the option a period row chose. */
+	static BarSizeComboModel getOptionModel(SettingsPanel panel) {
+		return panel.barSizeModel;
 	}
 }

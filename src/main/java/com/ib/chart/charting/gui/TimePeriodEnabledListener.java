@@ -16,14 +16,14 @@ class TimePeriodEnabledListener implements ActionListener {
     @Override
     public void actionPerformed( ActionEvent e) {
         if( !SettingsPanel.hasTimePeriod( owner))
-            SettingsPanel.removeTimePeriodFrom( owner,
-                    SettingsPanel.findTimePeriod( owner));
+            SettingsPanel.applyCheckBox( owner,
+                    SettingsPanel.getCustomCheckBox( owner));
         // The period field and button are enabled only when the settings' time period is not a
         // fixed range.
         boolean enabled = TimePeriod.isFixedRange(
                 SettingsPanel.settingsOf( owner).getTimePeriod());
         enabled = !enabled;
-        SettingsPanel.getPeriodField( owner).setEnabled( enabled);
-        SettingsPanel.getPeriodButton( owner).setEnabled( enabled);
+        SettingsPanel.getAccountCombo( owner).setEnabled( enabled);
+        SettingsPanel.getAddButton( owner).setEnabled( enabled);
     }
 }

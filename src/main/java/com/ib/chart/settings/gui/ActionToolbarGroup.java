@@ -199,4 +199,9 @@ public abstract class ActionToolbarGroup implements ActionGroup, SettingsAction 
     public JMenuItem createMenuItem() {
         return getMenu();
     }
+
+    /** The group as a popup's submenu; selecting an index later updates it with the other items. */
+    public PopupOwner createPopup() {
+        return getMenu();
+    }
 }

@@ -14,7 +14,7 @@ import trader.common.tag.TagConstants;
 /**
  * Toolbar group for the two arrow annotation kinds, line and solid.
  */
-public class ArrowActionGroup extends ActionToolbarGroup {
+public class ArrowActionGroup extends ActionToolbarGroup implements trader.action.MenuOwner {
     public static final String ARROW_KEY = TagConstants.ARROW.key();
     private final ChartWindowHost chart;
 

@@ -73,6 +73,12 @@ public class BarSizeComboModel extends Instrument2 implements SizeChangeListener
 	public void applyPeriod(solleza.settings.TimePeriod p, DataSettings ds) {
 		selectForPeriod(p, ds);
 	}
+
+	/** A new period of the period combo: the sizes are offered for it, within the graph's data limit. */
+	public void periodChanged(TimePeriod p, solleza.settings.TimePeriodLimits limits) {
+		belvalio.chart.TwsGraphSettings graph = settingsSource.getSettings();
+		applyPeriod(p, graph == null ? new DataSettings() : graph.getDataSettings());
+	}
 	
 	@Override
 	public void notifyListeners()
@@ -93,9 +99,14 @@ public class BarSizeComboModel extends Instrument2 implements SizeChangeListener
 		listeners.add(listener);
 	}
 	
-	public void addBarSizeListener(FilterTable listener)
+	public void addListener(FilterTable listener)
 	{
 		listeners.add(listener);
+	}
+
+	public void removeListener(FilterTable listener)
+	{
+		listeners.remove(listener);
 	}
 	
 	public BarSize selectedBarSize()
@@ -221,6 +232,21 @@ public class BarSizeComboModel extends Instrument2 implements SizeChangeListener
 		return p == chartModel.getChartSettings().getTimePeriod() && p != chartModel.getChartSettings().getDefaultTimePeriod();
 	}
 
+	public BarSize getSelectedBarSize()
+	{
+		return selectedBarSize();
+	}
+
+	public void commit()
+	{
+		commitSelection();
+	}
+
+	public void resetSelection()
+	{
+		refreshSelection();
+	}
+
 	@Override
 	public Object getSelectedItem()
 	{
@@ -238,5 +264,13 @@ public class BarSizeComboModel extends Instrument2 implements SizeChangeListener
 		originalSizeMap.put(TimePeriods.SIX_MONTHS, BarSizes.DAILY);
 		originalSizeMap.put(TimePeriods.ONE_YEAR, BarSizes.DAILY);
 		originalSizeMap.put(TimePeriods.THIRTY_MINUTES, BarSizes.ONE_SECOND);
+	}
+
+	/** Shows the how to show option a period row chose, without telling the listeners. */
+	public void select(solleza.settings.HowToShowOption option)
+	{
+		syncEnabled = false;
+		setSelectedItem(solleza.settings.HowToShowTypes.fromId(option.getHowToShow()));
+		syncEnabled = true;
 	}
 }

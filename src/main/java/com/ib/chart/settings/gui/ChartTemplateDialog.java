@@ -162,6 +162,10 @@ public class ChartTemplateDialog extends TwsDialog {
       return dialog.templateModel;
    }
 
+   static String getFolderOf(ChartTemplateDialog dialog) {
+      return dialog.pathField.getText();
+   }
+
    static {
       title = Language.get("Chart_template");
    }

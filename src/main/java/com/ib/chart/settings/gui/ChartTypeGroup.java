@@ -86,6 +86,16 @@ public class ChartTypeGroup extends ActionToolbarGroup {
       }
    }
 
+   /** The mode of the chart's active interaction: the index of its action, -1 for none. */
+   public int getCurrentType() {
+      return getDefaultIndex();
+   }
+
+   /** Shows the mode of that index on every button and selector of the group. */
+   public void setCurrentType(int type) {
+      setSelectedIndex(type);
+   }
+
    static ChartWindowHost getWindow(ChartTypeGroup ctg) {
       return ctg.window;
    }

@@ -1,4 +1,44 @@
 package com.ib.chart.settings.gui;
 
-public class DeleteButtonColumn {
+import java.awt.Component;
+
+import javax.swing.JButton;
+
+import ji18n.Language;
+
+import jtable.basic.ColumnTableModel;
+import jtable.basic.TableAction;
+
+/**
+ * Table action that shows a Delete button for each template row: the template's file is deleted
+ * and the dialog's list read again.
+ */
+class DeleteButtonColumn extends TableAction {
+    private final JButton deleteButton = new JButton(Language.get("Delete"));
+    final ChartTemplateDialog dialog;
+
+    DeleteButtonColumn(ChartTemplateDialog dialog, OwnerActionListener listener) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void perform(ColumnTableModel model, Object row, Object value) {
+        if (((ItemAction) row).delete()) {
+            ChartTemplateDialog.reloadTemplatesOf(dialog);
+        }
+    }
+
+    @Override
+    public String getName() {
+        return null;
+    }
+
+    @Override
+    public Component getPresentation() {
+        return deleteButton;
+    }
+
+    @Override
+    public void render(Component component, Object row) {
+    }
 }

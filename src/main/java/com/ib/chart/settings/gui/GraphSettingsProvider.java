@@ -5,6 +5,10 @@ import belvalio.chart.TwsGraphSettings;
 /**
  * Exposes the TwsGraphSettings that a settings page works on.
  */
-public interface GraphSettingsProvider {
+public interface GraphSettingsProvider extends SettingsSource {
 	TwsGraphSettings getGraphSettings();
+
+	default TwsGraphSettings getSettings() {
+		return getGraphSettings();
+	}
 }

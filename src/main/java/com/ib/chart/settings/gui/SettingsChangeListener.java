@@ -1,10 +1,14 @@
 package com.ib.chart.settings.gui;
 
-import solleza.settings.SettingsSnapshot;
+import solleza.settings.BarSize;
 
 /**
- * Receives a SettingsSnapshot when the settings change.
+ * Receives the bar size a bar size combo model selects.
  */
-public interface SettingsChangeListener {
-    void onSettingsChanged(SettingsSnapshot result);
+public interface SettingsChangeListener extends FilterTable {
+    void onSettingsChanged(BarSize result);
+
+    default void setBarSize(BarSize size) {
+        onSettingsChanged(size);
+    }
 }

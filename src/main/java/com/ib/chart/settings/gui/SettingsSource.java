@@ -1,4 +1,10 @@
 package com.ib.chart.settings.gui;
 
-public class SettingsSource {
+import belvalio.chart.TwsGraphSettings;
+
+/**
+ * The graph settings a bar size combo model reads and applies its bar size to.
+ */
+public interface SettingsSource {
+    TwsGraphSettings getSettings();
 }

@@ -1,4 +1,7 @@
 package com.ib.chart.settings.gui;
 
-public interface SizeChangeListener {
+/**
+ * A bar size model that follows a time period combo model: a new period changes the bar sizes it offers.
+ */
+public interface SizeChangeListener extends SeriesHolder {
 }

@@ -1,5 +1,7 @@
 package com.ib.chart.settings.gui;
 
+import solleza.settings.TimePeriod;
+
 import javax.swing.ComboBoxEditor;
 
 import ji18n.Language;
@@ -32,5 +34,13 @@ public class TimePeriodComboBox extends TwsComboBox {
 
    public boolean isEditorValid() {
       return this.editor.isInputValid();
+   }
+
+   public void selectPeriod(TimePeriod period) {
+      ((TimePeriodComboModel) this.getModel()).selectPeriod(period);
+   }
+
+   public void setPeriod(TimePeriod period) {
+      selectPeriod(period);
    }
 }

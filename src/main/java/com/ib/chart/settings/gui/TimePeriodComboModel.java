@@ -153,6 +153,24 @@ public class TimePeriodComboModel extends AbstractListModel implements ComboBoxM
 		listeners.remove(l);
 	}
 
+	/** The bar size model follows this model's period. */
+	public void setBarSizeModel(SeriesHolder model)
+	{
+		addListener(model);
+	}
+
+	/** A data type is the period limits of its data. */
+	public void setDataType(solleza.settings.DataType type)
+	{
+		setSettings(type);
+	}
+
+	/** Goes back to the stored period. */
+	public void reload()
+	{
+		resetSelection();
+	}
+
 	public void setSettings(TimePeriodLimits settings)
 	{
 		updateSettings(settings, true);
