@@ -16,7 +16,7 @@ import trader.common.hotkey.HotkeyDispatcher;
 
 /**
  * The integrated ticket's window. Its chart area (the center) holds the chart a chart host adds,
- * shown only while the chart is ready; a dashboard may be shown at its east side.
+ * shown only while the chart is ready; a dashboard may be shown below it.
  */
 public class TicketFrame extends JFrame {
     /** The name the ticket's window state is kept under in the workspace's window settings. */
@@ -52,10 +52,10 @@ public class TicketFrame extends JFrame {
         refreshLayout();
     }
 
-    /** Adds the dashboard at the east side of the window, or removes it. */
+    /** Adds the dashboard, a horizontal tool bar, below the chart, or removes it. */
     public void showDashboard(boolean show, Component dashboard) {
         if (show)
-            getContentPane().add(dashboard, BorderLayout.EAST);
+            getContentPane().add(dashboard, BorderLayout.SOUTH);
         else
             getContentPane().remove(dashboard);
         refreshLayout();

@@ -1,15 +1,23 @@
 package feature.integratedticket;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import belvalio.chart.TwsChartSettings;
 
 import belvalio.MainContent;
 import belvalio.ShowOrderType;
 
+import com.ib.chart.charting.ChartSymbolPanel;
 import com.ib.chart.integratedticket.IntegratedTicketWindow;
 
 import jclient.AccountInfo;
@@ -28,6 +36,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import pelbetec.selection.Selection;
+
+import solleza.settings.BarSizes;
 
 import trader.common.tag.TagConstants;
 import trader.tab.TabIndexStrategy;
@@ -58,6 +68,43 @@ class IntegratedTicketToolTest {
 
     @Test
     void theIntegratedTicketToolOpensATicketOnTheRowsContract() throws Exception {
+        final Object[] seen = openTicket();
+        assertTrue(seen[0] instanceof TicketContainer, "no ticket window opened");
+        TicketContainer ticket = (TicketContainer) seen[0];
+        assertSame(seen[1], ticket.getTicketContext());
+        assertTrue(ticket.getWindow() instanceof IntegratedTicketWindow);
+        assertTrue(((IntegratedTicketWindow) ticket.getWindow()).hasChartPanel());
+    }
+
+    /** A period and bar size typed in the dashboard's period/bar size field are the ticket chart's. */
+    @Test
+    void theDashboardsPeriodFieldSetsTheChartsPeriodAndBarSize() throws Exception {
+        final TicketContainer ticket = (TicketContainer) openTicket()[0];
+        final TwsChartSettings[] settings = new TwsChartSettings[1];
+        SwingUtilities.invokeAndWait(() -> {
+            JTextField field = find(ticket.getContentPane());
+            assertNotNull(field, "the dashboard shows no period/bar size field");
+            field.setText("2 D/5 mins");
+            field.postActionEvent();
+            settings[0] = ((IntegratedTicketWindow) ticket.getWindow()).getChartPanel().getSettings();
+        });
+        assertEquals("2 D", settings[0].getTimePeriod().toString());
+        assertEquals(BarSizes.parse("5 mins"), settings[0].getPrimaryGraph().getBarSize());
+    }
+
+    private static JTextField find(Container c) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof JTextField && c instanceof ChartSymbolPanel)
+                return (JTextField) k;
+            JTextField field = k instanceof Container ? find((Container) k) : null;
+            if (field != null)
+                return field;
+        }
+        return null;
+    }
+
+    /** Integrated_ticket on a ticker row whose contract the server has answered: the ticket window and the row's contract. */
+    private static Object[] openTicket() throws Exception {
         final RecordingSession session = new RecordingSession();
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(session);
@@ -87,10 +134,6 @@ class IntegratedTicketToolTest {
                     seen[0] = w;
             seen[1] = ibm;
         });
-        assertTrue(seen[0] instanceof TicketContainer, "no ticket window opened");
-        TicketContainer ticket = (TicketContainer) seen[0];
-        assertSame(seen[1], ticket.getTicketContext());
-        assertTrue(ticket.getWindow() instanceof IntegratedTicketWindow);
-        assertTrue(((IntegratedTicketWindow) ticket.getWindow()).hasChartPanel());
+        return seen;
     }
 }

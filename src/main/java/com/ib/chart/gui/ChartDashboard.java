@@ -16,6 +16,7 @@ public class ChartDashboard {
 			JPanel bar = ChartPanel2.getLeftBar(panel);
 			bar.add(ChartPanel2.getIntervalSelectorFor(panel));
 			bar.add(ChartPanel2.getTradeButton(panel));
+			bar.add(ChartPanel2.getChartingHelper(panel));
 			ChartPanel2.callAddSpacer(panel);
 			if (this == SHORT) {
 				ChartPanel2.callCreateCompareControls(panel);

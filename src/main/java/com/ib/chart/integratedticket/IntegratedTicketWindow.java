@@ -488,6 +488,10 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	@Override
 	public com.ib.chart.gui.ChartPanel3 getMainPanel() { return chartPanel; }
 
+	/** The chart's renderer, as the chart window gives it: the dashboard's period and bar size apply to it. */
+	@Override
+	public com.ib.chart.charting.ChartModel getChartPanel() { return chartPanel == null ? null : chartPanel.getChartRenderer(); }
+
 	static ToolTipWindow getTitleBarOf(IntegratedTicketWindow w) { return w.titleBar; }
 
 	static TicketFrame getFrameOf(IntegratedTicketWindow w) { return w.frame; }

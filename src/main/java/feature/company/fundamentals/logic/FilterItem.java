@@ -31,8 +31,20 @@ public class FilterItem {
         return type;
     }
 
-    /** The type that picks the card the page shows in. */
+    /**
+     * The type that picks the card the page shows in: a live page shows in its own card (the live
+     * panels ask for their page by getType), the others under their own type.
+     */
     public FundamentalsType getViewType() {
+        if (type == FundamentalsType.MARKET_DEPTH) {
+            return FundamentalsType.MKT_DEPTH;
+        }
+        if (type == FundamentalsType.FUTURES) {
+            return FundamentalsType.FUTURES_EFP;
+        }
+        if (type == FundamentalsType.COMPANY) {
+            return FundamentalsType.COMPANY_CALENDAR;
+        }
         return type;
     }
 
