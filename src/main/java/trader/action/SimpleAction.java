@@ -216,13 +216,6 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
         return button;
     }
 
-    /** The button with or without the action's icon, as createMenuItemWithIcon makes its menu item. */
-    public JButton createButton(boolean includeIcon) {
-        JButton button = createButton();
-        button.setIcon(includeIcon ? getIcon() : null);
-        return button;
-    }
-
     public void setText(String text) {
         setName(text);
     }

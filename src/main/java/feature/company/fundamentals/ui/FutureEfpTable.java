@@ -42,7 +42,7 @@ class FutureEfpTable extends CustomTable implements PageSource
         // selection.
         setRowSelectionInterval(r, r);
 
-        RowContext rowInfo = (RowContext) page().rowAt(r);
+        RowContext rowInfo = page().rowAt(r);
         Contract2 quote = rowInfo.getContract();
 
         // Rows without a contract get no popup.
