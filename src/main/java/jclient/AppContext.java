@@ -3836,4 +3836,9 @@ public class AppContext implements solleza.SecurityRef {
     public DelayedQueryFactory getDelayedQueryFactory() {
         return delayedQueryFactory;
     }
+
+    /** The panels of the main window (its panel manager). */
+    public PanelManager getPanelManager() {
+        return getMainFrame().getPanelManager();
+    }
 }

@@ -9,9 +9,9 @@ class CacheRefreshTask implements Runnable {
 
   public void run() {
     // Does nothing when the view has no current row to repopulate.
-    if (DescriptionView.currentRowOf(frame.view) == null) return;
+    if (DescriptionFrame.currentRowOf(frame) == null) return;
 
-    DescriptionView.populateRowOf(frame.view, DescriptionView.currentRowOf(frame.view));
+    DescriptionFrame.populateFromRowOf(frame, DescriptionFrame.currentRowOf(frame));
   }
 
 }

@@ -357,4 +357,14 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     public belvalio.LayoutSettings getLayoutSettings() {
         return getSettings().getLayoutSettings();
     }
+
+    /** The session's contracts, as its context's contract cache holds them. */
+    public ContractCache getContracts() {
+        return getContext().getContractCache();
+    }
+
+    /** What notifies the user for the session (the context's notifier). */
+    public Notifier getNotifier() {
+        return getContext().notifier;
+    }
 }

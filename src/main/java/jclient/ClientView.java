@@ -1,4 +1,4 @@
 package jclient;
 
-public class ClientView {
+public interface ClientView {
 }

@@ -113,7 +113,7 @@ public class Contract2 extends Instrument2 {
     private String shortName;
     private char side;
     private SizeDisplay sizeDisplay = new feature.market.DefaultSizeDisplay(this);
-    private SizeFormatter sizeFormatter;
+    private SizeFormatter sizeFormatter = new SizeFormatter();
     private double sizeMultiplier = 1; // one unit a lot (no definition message in the code carries a size multiplier)
     private Object slbData;
     private String sortKey;
@@ -2097,5 +2097,20 @@ public class Contract2 extends Instrument2 {
 
     public java.util.Set getTypeSet() {
         return typeSet;
+    }
+
+    /** The session's order defaults for the contract: those of its symbol under its security type, else of its type, else the root preset. */
+    public belvalio.OrderDefault getDefaults() {
+        return getAppContext().getOrderDefaults().find(getSecType(), getSymbol());
+    }
+
+    /** The contract's size rules (its security info's). */
+    public SizeRules getSizeRules() {
+        return getSecurityInfo().getSizeRules();
+    }
+
+    /** How the contract's sizes show: its size display. */
+    public SizeDisplay getSizeSettings() {
+        return getSizeDisplay();
     }
 }

@@ -293,7 +293,19 @@ public class ContractService {
     public void requestSecDefs(String symbol, String exchange, trader.action.ActionSource source, ProcessCallback callback) {
         SecDefRequest request = new SecDefRequest();
         request.setSymbol(symbol);
+        request.setSecType(null);
         request.setExchange(exchange == null || exchange.length() == 0 ? null : exchange);
         request(request, callback);
+    }
+
+    /**
+     * Asks the server for the contract at the exchange on behalf of the requester, with no callback:
+     * the answer's definition makes the session hold the contract (ContractCache.lookup), where its
+     * pages find it. The owner is not sent.
+     */
+    public void subscribe(int conid, String exchange, String requester, RequestOwner owner) {
+        ContractDetailsRequest request = new ContractDetailsRequest(requester);
+        request.add(new ConidExchangePair(conid, exchange));
+        context.submit(request);
     }
 }

@@ -9,4 +9,9 @@ public class Menus {
     public MenuDispatcher getDispatcher() {
         return dispatcher;
     }
+
+    /** The session's features: the one registry the session holds (AppContext.getFeatures()). */
+    public feature.selector.Features getFeatures() {
+        return AppContext.getInstance().getFeatures();
+    }
 }

@@ -1899,4 +1899,22 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
             names.add(getStrategy());
         return names;
     }
+
+    /** The API client the order belongs to: the one that placed it, or the one it was reported to (setApiIds); 0 for none. */
+    private int clientId;
+
+    public int getClientId() {
+        return clientId;
+    }
+
+    /** Gives the order to an API client: the client's id and the order's id under that client. */
+    public void setApiIds(int clientId, int apiOrderId) {
+        this.clientId = clientId;
+        this.apiOrderId = apiOrderId;
+    }
+
+    /** Sets the advisor's account group the order is for (getGroup). */
+    public void setFaGroup(Group group) {
+        this.group = group;
+    }
 }

@@ -101,7 +101,7 @@ public class HistoricalDataRouter extends MarketDataBase {
 					+ query.getCurrency();
 		} else if (obj instanceof CancelQuery) {
 			CancelQuery cancelQuery = (CancelQuery) obj;
-			return "id=" + cancelQuery.getQueryId() + " exchange=" + cancelQuery.getExchange() + " secType="
+			return "id=" + cancelQuery.getQueryId() + " exchange=" + cancelQuery.getExchanges() + " secType="
 					+ cancelQuery.getSecType() + " currency=" + cancelQuery.getCurrency();
 		} else {
 			return obj.getClass().getName();

@@ -69,4 +69,40 @@ class SimulationMgr$64 extends PrivateHotkeyAction
 
         return msgIn;
     }
+
+    // accessors used by DeskTreeUpdateRunnable
+    static AppContext getContext()
+    {
+        return getApp();
+    }
+
+    static String getDeskUpdate( SimulationMgr$64 action )
+    {
+        return action.buildTestUserMessage();
+    }
+
+    static int incrementCount( SimulationMgr$64 action )
+    {
+        return action.counter++;
+    }
+
+    static int getCount( SimulationMgr$64 action )
+    {
+        return action.counter;
+    }
+
+    static DelayedRunner getTimer( SimulationMgr$64 action )
+    {
+        return action.snoozer;
+    }
+
+    static DelayedRunner setTimer( SimulationMgr$64 action, DelayedRunner snoozer )
+    {
+        return action.snoozer = snoozer;
+    }
+
+    static int setCount( SimulationMgr$64 action, int counter )
+    {
+        return action.counter = counter;
+    }
 }

@@ -236,7 +236,7 @@ public abstract class BaseCalculator {
 
          while(true) {
             if(index < this.series.size()) {
-               int multiplier = (int)((CalculatorSeries)this.series.get(index)).getContract().getContract().getMultiplier();
+               int multiplier = (int)((CalculatorSeries)this.series.get(index)).getContract().getContract().getContractSize();
                if(!stop) {
                   if(multiplier != 1) {
                      multipliers.add(Integer.valueOf(multiplier));

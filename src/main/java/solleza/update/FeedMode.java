@@ -203,4 +203,9 @@ public class FeedMode implements QuoteListener {
     public int getStatus() {
         return rule != null && rule.isActive() ? 1 : 0;
     }
+
+    /** Midpoint sources: the bid/ask midpoint's range, with its time-weighted average. */
+    public static final UpdateRule MIDPOINT_RULE = new RangeRuleUpdate();
+    /** Bid, ask and bid/ask sources share one rule: the bid/ask midpoint's range and average. */
+    public static final UpdateRule QUOTE_RULE = new RangeRuleUpdate();
 }

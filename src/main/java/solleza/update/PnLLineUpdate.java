@@ -30,7 +30,7 @@ public class PnLLineUpdate extends BaseLineUpdate {
             as = new AccountSpec(AppContext.getInstance().getDefaultAccount());
         }
         // PnL of the position in this contract at the regular price.
-        double newPnL = AppContext.getInstance().getPortfolio().getPosition(as, this.marketData.getContract().getKey()).getPnl(this.marketData.getPriceSource().getPrice(TopView.REGULAR), false);
+        double newPnL = AppContext.getInstance().getPortfolio().getPosition(as, this.marketData.getContract().getConid()).getPnl(this.marketData.getPriceSource().getPrice(TopView.REGULAR), false);
 
         // A flagged update always counts as changed; otherwise the series decides.
         this.series.setValue(date, newPnL, gu.isFlagged() ? true : (!BaseGraphUpdater.debugMode && this.series.isChanged(date, newPnL)));

@@ -48,7 +48,7 @@ public abstract class SeriesGraphUpdater extends BaseGraphUpdater {
    protected boolean isUsable(double price) {
       boolean hasChartContract = this.feed != null
          && this.feed.getMarketData() != null
-         && ChartModel.isSupported(this.feed.getMarketData().getContract());
+         && !Contract2.isUnsupported(this.feed.getMarketData().getContract());
       if (debugMode) {
          return price != 0.0D;
       }

@@ -6,10 +6,12 @@ import jclient.ProcessCallback;
 
 import jsecdef.SecDefResponse;
 
-/** Hands the definitions answered for the futures card's symbol to the card, which lists them. */
+import jutils.StringUtils;
+
+/** Hands the definitions answered for the futures card's symbol to the card on the UI thread, which lists them. */
 public class SecurityCallback implements ProcessCallback
 {
-    private final FuturesPanel panel;
+    final FuturesPanel panel;
 
     SecurityCallback(FuturesPanel panel)
     {
@@ -18,6 +20,6 @@ public class SecurityCallback implements ProcessCallback
 
     public void process(SecDefResponse response, AppContext client, ManagedFrame window)
     {
-        FuturesPanel.loadSecuritiesFor(panel, response);
+        StringUtils.runOnUiThread(new SecurityApplier(this, response));
     }
 }

@@ -28,7 +28,7 @@ class SelectorCallback implements SearchCallback
 	@Override public void onSearchResults(RequestFactory parms, SearchResults results,
 			SymbolDataBuilder symDataBuilder)
 	{
-		StringUtils.runOnUiThread(new ApplyResultsTask(this, results));
+		StringUtils.runOnUiThread(new SearchResultsTask(this, results));
 	}
 
 	final CompanySelectorDialog dialog;

@@ -23,4 +23,10 @@ public class LegendEntry
 	{
 		return visible;
 	}
+
+	/** The title the legend shows for the series: its key, as the plot's menu names it. */
+	public String getTitle()
+	{
+		return String.valueOf(series.getKey());
+	}
 }

@@ -2,6 +2,8 @@ package feature.configure.panels.custom.driver_panels;
 
 import java.awt.event.ActionEvent;
 
+import jclient.AppContext;
+
 import jutils.CommonUtils;
 
 import trader.action.TaggedAction;
@@ -21,8 +23,12 @@ class OpenPanelAction extends TaggedAction {
     @Override
     public void perform(ActionEvent event) {
         if(CommonUtils.equal(owner.owner, Tags.OPEN_PANEL.key()))
-            client().mainFrame().panelManager().showPanel();
+            client().mainFrame().getPanelManager().showPanel();
     }
 
     final BasisQuoteItem owner;
+
+    private static AppContext client() {
+        return AppContext.getInstance();
+    }
 }
