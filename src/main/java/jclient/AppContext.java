@@ -3651,6 +3651,13 @@ public class AppContext implements solleza.SecurityRef {
 
     /** Loads algos by name for the session's orders. */
     public static class AlgoLoader {
+        private final feature.xmlalgo.AlgorithmCatalog catalog = new feature.xmlalgo.AlgorithmCatalog();
+
+        /** The algos the session knows. */
+        public feature.xmlalgo.AlgorithmCatalog getCatalog() {
+            return catalog;
+        }
+
         /** No server of the session serves algo definitions, so the request is logged and no definition comes. */
         public void request(Order order, String name, Processor processor) {
             jutils.StringUtils.logError("No server serves the algo " + name);

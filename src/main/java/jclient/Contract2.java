@@ -2113,4 +2113,9 @@ public class Contract2 extends Instrument2 {
     public SizeDisplay getSizeSettings() {
         return getSizeDisplay();
     }
+
+    /** Whether the contract's orders may be routed SMART: it is listed on a routing exchange, or its routes name SMART. */
+    public boolean isSmartRoutable() {
+        return isVirtual() || routes != null && routes.contains("SMART");
+    }
 }

@@ -1181,8 +1181,11 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
             this.kind = (OrderKind) orderTypeRef2;
     }
 
+    /** Sets the order's type by its code (a FIX code or a name): the order takes that type (applySettings). */
     public void setOrderTypeCode(String orderTypeCode) {
         this.orderTypeCode = orderTypeCode;
+        if (orderTypeCode != null)
+            applySettings(OrderType.fromName(orderTypeCode));
     }
 
     public void setOrigin(Object origin) {
@@ -1916,5 +1919,46 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     /** Sets the advisor's account group the order is for (getGroup). */
     public void setFaGroup(Group group) {
         this.group = group;
+    }
+
+    /** Whether the order takes the change: not while it is read-only, and its type only until it is sent. */
+    public boolean accepts(norrivio.attribs.holder.ChangeRequest request) {
+        if (isReadOnly())
+            return false;
+        return !request.isTypeChange() || isTypeEditable();
+    }
+
+    /** Gives up an order that was not sent: its views stop hearing it. A sent order belongs to the session's book and stays. */
+    public void release() {
+        if (!isTransmitted())
+            stateObservers.clear();
+    }
+
+    /** Takes the side, size, prices, type and time in force of the other order; the order's views read it again. */
+    public void update(Order other) {
+        setSide(other.getSide());
+        setQuantity(other.getQuantity());
+        setLimitPrice(other.getLimitPrice());
+        setStopPrice(other.getStopPrice());
+        applySettings(other.getOrderType());
+        setTif(other.getTif());
+        refresh();
+    }
+
+    /** The order's algo parameters: set while the order names an algo strategy. */
+    public AlgoParams getAlgoParams() {
+        return new AlgoParams(this);
+    }
+
+    public static class AlgoParams {
+        private final Order order;
+
+        AlgoParams(Order order) {
+            this.order = order;
+        }
+
+        public boolean isSet() {
+            return order.getStrategy().length() > 0;
+        }
     }
 }

@@ -339,4 +339,9 @@ public class OrderCreator {
     public double getPriceOffset() {
         return priceOffset;
     }
+
+    /** The price rule of the creator's contract: its market rule; null without a contract. */
+    public jmarketrules.MarketRule getPriceRule() {
+        return contract == null ? null : contract.getMarketRule();
+    }
 }

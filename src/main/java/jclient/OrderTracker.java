@@ -36,4 +36,16 @@ public class OrderTracker {
         for (int j = 0; j < waiting.length; j++)
             ((OrderListener) waiting[j]).onOrderUpdate(order, order.isPending());
     }
+
+    /** The orders of the session's book on the contract; without all, only those not closed (filled, cancelled or rejected). */
+    public Order[] getOrders(Contract2 contract, boolean all) {
+        List orders = AppContext.getInstance().getOrderBook().getAll();
+        List found = new ArrayList();
+        for (int i = 0; i < orders.size(); i++) {
+            Order order = (Order) orders.get(i);
+            if (contract != null && contract.isSameAs(order.getContract()) && (all || order.getState() == null || !order.getState().isClosed()))
+                found.add(order);
+        }
+        return (Order[]) found.toArray(new Order[found.size()]);
+    }
 }

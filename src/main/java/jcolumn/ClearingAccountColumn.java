@@ -55,7 +55,7 @@ public class ClearingAccountColumn extends AttributeColumn
    @Override
    public void onEditCell( ColumnTableModel table, Object value, Component editor, boolean isSelected)
    {
-      Object object = getValue( (DataRow)value);
+      Object object = getValue( (jclient.RowContext)value);
       
       // The account model is reloaded before the combo is filled, so the list is current and the
       // row's existing account is passed in.

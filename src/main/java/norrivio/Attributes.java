@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import jclient.Order;
+
 import norrivio.attribs.ClearingAttrib;
 import norrivio.attribs.GoodAfterTimeAttrib;
 
@@ -241,5 +243,16 @@ public class Attributes {
 
     public void setParentTradePrice(double price) {
         m_parentTradePrice = price;
+    }
+
+    /** Drops from the order's attributes each one that no longer applies to the order. */
+    public static void normalize(Order order) {
+        Attributes attributes = order.getAttributes();
+        Iterator iter = attributes.values().iterator();
+        while (iter.hasNext()) {
+            Attribute attribute = (Attribute) iter.next();
+            if (attribute != null && !attribute.isApplicable(order))
+                iter.remove();
+        }
     }
 }

@@ -122,4 +122,20 @@ public class OrderUtils {
         }
         return false;
     }
+
+    /**
+     * Completes an order being built from the creator: an order with no type takes the creator's
+     * (OrderService.applyType), one with no account the creator's, and the creator's allocation;
+     * then the callback hears the order is ready.
+     */
+    public static void complete(Order order, jclient.OrderCreator creator, OrderBuildCallback callback) {
+        if (order.getOrderType() == null)
+            trader.common.order.OrderService.applyType(order, creator);
+        if (order.getAccount() == null && creator.getAccount() != null)
+            order.setAccount(creator.getAccount().getAcctOrGroup());
+        if (creator.getAllocationParams() != null)
+            order.setAllocation(creator.getAllocationParams());
+        if (callback != null)
+            callback.onOrderBuilt(order);
+    }
 }

@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 
+import javax.swing.JButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -20,13 +21,20 @@ import belvalio.ShowOrderType;
 import com.ib.chart.charting.ChartSymbolPanel;
 import com.ib.chart.integratedticket.IntegratedTicketWindow;
 
+import feature.integratedticket.orderentry.OrderEntryPanel;
+
 import jclient.AccountInfo;
 import jclient.AppContext;
 import jclient.AppContextTest;
 import jclient.Contract2;
+import jclient.Order;
 import jclient.WelcomeHandler;
 
 import jcolumn.TradingLayoutType;
+
+import jfix.CharUtils;
+
+import jibtypes.OrderType;
 
 import obtator.jconnection.FixLogonHandlers;
 import obtator.jconnection.Session;
@@ -90,6 +98,44 @@ class IntegratedTicketToolTest {
         });
         assertEquals("2 D", settings[0].getTimePeriod().toString());
         assertEquals(BarSizes.parse("5 mins"), settings[0].getPrimaryGraph().getBarSize());
+    }
+
+    /** The order entry beside the chart places the order of the chosen side, type, size and price: the session's book holds it. */
+    @Test
+    void theOrderEntryPlacesTheChosenOrderInTheSessionsBook() throws Exception {
+        final TicketContainer ticket = (TicketContainer) openTicket()[0];
+        SwingUtilities.invokeAndWait(() -> {
+            OrderEntryPanel entry = ticket.getOrderEntry();
+            assertTrue(entry.isShowing(), "the ticket shows no order entry");
+            entry.getOrderTypeCombo().setSelectedItem(OrderType.LIMIT);
+            java.util.List fields = new java.util.ArrayList();
+            for (Component k : entry.getFieldEditor().getComponents())
+                if (k instanceof JTextField)
+                    fields.add(k);
+            ((JTextField) fields.get(0)).setText("300");
+            ((JTextField) fields.get(1)).setText("101.5");
+            button(entry, TagConstants.SELL.getText()).doClick();
+        });
+        Order placed = null;
+        for (Object o : AppContext.getInstance().getOrderBook().getAll())
+            if (((Order) o).getContract() == ticket.getTicketContext())
+                placed = (Order) o;
+        assertNotNull(placed, "the order entry's order is not in the session's book");
+        assertEquals(CharUtils.SELL, placed.getSide());
+        assertEquals(300, placed.getQuantity());
+        assertEquals(101.5, placed.getLimitPrice());
+        assertSame(OrderType.LIMIT, placed.getOrderType());
+    }
+
+    private static JButton button(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof JButton && text.equals(((JButton) k).getText()))
+                return (JButton) k;
+            JButton b = k instanceof Container ? button((Container) k, text) : null;
+            if (b != null)
+                return b;
+        }
+        return null;
     }
 
     private static JTextField find(Container c) {

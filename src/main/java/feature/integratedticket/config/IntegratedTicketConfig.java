@@ -15,6 +15,8 @@ public class IntegratedTicketConfig {
     /** The settings of the chart the ticket embeds. */
     private ChartWindowConfig settings;
     private transient List pages;
+    /** Whether the ticket stays on a new order when the contract's orders load, rather than on the latest one. */
+    private boolean preferNewOrder;
 
     public void attachDataSource(ClientApp app) {
         dataSource = app;
@@ -39,5 +41,9 @@ public class IntegratedTicketConfig {
             pages = new ArrayList();
         }
         return pages;
+    }
+
+    public boolean preferNewOrder() {
+        return preferNewOrder;
     }
 }

@@ -58,7 +58,7 @@ public class OrderDescriptor
     }
 
     private static AlgorithmCatalog algorithms() {
-        return ClientApp.getInstance().getContext().getAlgoSupport().getCatalog();
+        return ClientApp.getInstance().getContext().getAlgoLoader().getCatalog();
     }
 
     public OrderDescriptor(final Order order) {

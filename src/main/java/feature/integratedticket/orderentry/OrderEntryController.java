@@ -175,7 +175,7 @@ public class OrderEntryController implements ToolBarSpec {
                     // The liquidity default of the new type is applied only when the attribute
                     // applies to this order.
                     if (AddLiquidity.INSTANCE.isApplicable(this.currentItem.getOrder())) {
-                        this.currentItem.getOrder().getAttributes().apply(type.getLiquidityDefault());
+                        this.currentItem.getOrder().getOrderParams().setOption(type.defaultOption());
                     }
 
                     this.panel.getOrderCombo().repaint();
@@ -195,8 +195,8 @@ public class OrderEntryController implements ToolBarSpec {
         try {
             Order order = this.getCurrentItem().getOrder();
             // While side reversal is active the key is consumed here and no order is placed.
-            if (SideReversal.INSTANCE.isActive(order)) {
-                if (SideReversal.shouldReverse(order, c)) {
+            if (SideReversal.INSTANCE.isReversible(order)) {
+                if (SideReversal.canReverse(order, c)) {
                     SideReversal.reverse(order, order.getAttributes(), new AccountPortfolio(this, null));
                 }
                 return;
@@ -276,7 +276,7 @@ public class OrderEntryController implements ToolBarSpec {
         // the panel.
         if (order.getState() == FixOrderState.INACTIVE) {
             order.setShortSaleSlot((ShortSaleSlot) null);
-            this.panel.showStatus(null, order.getStatusInfo());
+            this.panel.showStatus(null, order.status());
         }
 
     }
@@ -506,11 +506,11 @@ public class OrderEntryController implements ToolBarSpec {
             }
 
             OrderType iter = tax.getOrderType();
-            order.setSize(contract.toOrderSize(tax.getSize()));
+            order.setQuantity(tax.getSize());
             order.setOrderType(iter);
             order.setTif(TifCodes.fromDefault(tax.getTif()));
             order.setOutsideRth(tax.getOutsideRth());
-            ClearingRules.applyClearingRules(order, basicCreator, AppContext.get().getDefaultAccount(), contract, tax);
+            ClearingRules.applyClearingRules(order, basicCreator, AppContext.get().getActiveAccount(), contract, tax);
             Attributes defaults = tax.getAttributes();
             Attributes effectiveDefaults = new Attributes();
             Iterator orderAttr = defaults.values().iterator();
@@ -605,7 +605,7 @@ public class OrderEntryController implements ToolBarSpec {
      */
     protected void cancelCurrent() {
         if (!this.currentItem.isNew()) {
-            long id = this.currentItem.getOrder().getOrderId();
+            long id = this.currentItem.getOrder().getOrderId().getValue();
             cancelOrderById(id);
         }
 

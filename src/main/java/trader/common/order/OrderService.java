@@ -167,7 +167,7 @@ public class OrderService {
      * Gives the order the type the creator names; without one a priced order is a limit order, an unpriced one a
      * market order. The order is sent with that type's one-character FIX code (40), where it has one.
      */
-    static void applyType(Order order, OrderCreator creator) {
+    public static void applyType(Order order, OrderCreator creator) {
         jfix.OrderType type = creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
                 : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET;
         order.applySettings(type == null ? null : jibtypes.OrderType.fromName(type.getCode()));

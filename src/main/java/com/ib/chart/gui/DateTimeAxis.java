@@ -111,7 +111,7 @@ public class DateTimeAxis extends BoundedRange {
             return;
 
         long min = getSeries().getDataStart();
-        long max = getSeries().getViewEnd();
+        long max = getSeries().getScrollEnd();
         long range = max - min;
 
         long endRange = getSeries().getDataEnd() - min;
@@ -154,11 +154,11 @@ public class DateTimeAxis extends BoundedRange {
         g.setFont(TEXT_FONT);
         g.setColor(TEXT_COLOR);
 
-        long labelPoint = getSeries().toValue(stepPoint);
+        long labelPoint = getSeries().toOffset(stepPoint);
         for (int i = 0; i < numTicks; i++) {
             if (mUseLongFormat) {
                 long prevLabelPoint = labelPoint;
-                labelPoint = getSeries().toValue(stepPoint + mStep);
+                labelPoint = getSeries().toOffset(stepPoint + mStep);
                 // Steps that map to the same series position have no bars between them. They are
                 // skipped so labels do not stack.
                 if (prevLabelPoint == labelPoint) {
@@ -176,7 +176,7 @@ public class DateTimeAxis extends BoundedRange {
                 // time.
                 if (mIsDayBased) {
                     time = DateCalendar.truncateToDay(time, true);
-                    stepPoint = getSeries().toValue(time);
+                    stepPoint = getSeries().toOffset(time);
                     x = (int) (stepPoint * scale);
                 }
                 String date = mFormat.format(new Date(time));

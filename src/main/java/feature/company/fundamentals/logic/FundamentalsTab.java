@@ -1,5 +1,13 @@
 package feature.company.fundamentals.logic;
 
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.swing.JPanel;
+
+import feature.company.fundamentals.ui.FundamentalsPanel;
+
+import trader.common.tag.TagConstants;
 import trader.tab.TabItem;
 
 public class FundamentalsTab extends TabItem {
@@ -22,5 +30,22 @@ public class FundamentalsTab extends TabItem {
     /** The model of the tab's context: the company it shows. */
     public FundamentalsModel getModel() {
         return context.getModel();
+    }
+
+    /** The tab is the ticker menu's Fundamentals tool: its title is the tool's tag. */
+    public String getTitle() {
+        return TagConstants.FUNDAMENTALS.getText();
+    }
+
+    private JPanel holder;
+
+    /** The tab shows the panel under its header (the panel's main panel: title, sector, industry and the paging toolbar). */
+    public Component getComponent() {
+        if (holder == null && getContent() instanceof FundamentalsPanel) {
+            holder = new JPanel(new BorderLayout());
+            holder.add(((FundamentalsPanel) getContent()).getMainPanel(), BorderLayout.NORTH);
+            holder.add((FundamentalsPanel) getContent(), BorderLayout.CENTER);
+        }
+        return holder != null ? holder : super.getComponent();
     }
 }

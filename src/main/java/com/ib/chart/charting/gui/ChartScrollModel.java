@@ -304,7 +304,7 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
         return scrollStart;
     }
 
-    private long getScrollEnd() {
+    public long getScrollEnd() {
         long scrollEnd = Math.round(this.chart.getVisibleEnd());
         return scrollEnd - this.getGapBefore(scrollEnd);
     }
@@ -440,5 +440,15 @@ public class ChartScrollModel extends DefaultBoundedRangeModel implements ChartC
     /** Shows the range given, ending at the latest data. */
     public void setRange(int range) {
         this.setExtentAtEnd(range);
+    }
+
+    /** Redraws the view afresh: the renderer's cache is dropped and the scroll bar is put in step with the chart. */
+    public void refresh() {
+        this.chartChanged(null);
+    }
+
+    /** The whole scrollable range, in scroll units. */
+    public int getScrollableWidth() {
+        return this.getMaximum() - this.getMinimum();
     }
 }

@@ -17,6 +17,6 @@ class ResetActionListener3 implements ActionListener
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
-		GraphSettingsController.onReset(owner);
+		owner.refresh();
 	}
 }

@@ -1295,7 +1295,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
 
    // ----------------------------------------------------------------------------------------------------
    protected void onConfigure() {
-      client.getConfigurationManager().openInWindow( client.getConfigurationManager().buildKey( "Time-Sales", "Settings" ), SwingUtilities.getWindowAncestor( this ) );
+      client.getConfigurationManager().openInWindow( client.getConfigurationManager().buildKey( "Time-Sales", "Settings" ), this );
    }
 
    protected void onShowBidAskColumns() {
