@@ -347,6 +347,41 @@ class ConfigurationManagerTest {
         assertTrue(((Integer) seen[4]).intValue() > PanelHolder.getDefaultSize().width / 2, "the page area keeps its width");
     }
 
+    @Test
+    void aColumnUntickedAndMovedOnTheTradingLayoutPageFollowsIntoTheOpenPageOnApply() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.start();
+                jclient.AccountInfo page = jclient.AccountInfo.create("Page1", "", "", 0, jcolumn.TradingLayoutType.loadLayout(null), false,
+                        belvalio.ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+                context.getPageManager().addPage(page, AppContext.getMainFrame(), new belvalio.MainContent(), trader.tab.TabIndexStrategy.DEFAULT);
+                seen[0] = headers(page.getTable());
+                // the header menu's Customize_layout... path
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openLayoutWindow(AppContext.getMainFrame(), page.getTable().columnLayout(), null);
+                JTable columns = (JTable) findType(manager.getFrame(), JTable.class);
+                columns.setValueAt(Boolean.FALSE, 4, 0);
+                columns.getSelectionModel().setSelectionInterval(1, 1);
+                find(manager.getFrame(), AbstractButton.class, "Move_Down").doClick();
+                find(manager.getFrame(), AbstractButton.class, "Apply").doClick();
+                seen[1] = headers(page.getTable());
+                manager.getFrame().close();
+                AppContext.getMainFrame().dispose();
+            }
+        });
+        assertTrue(seen[0].startsWith("Underlying,Exchange,Description,Last_Price,Change,Change_(%),"), seen[0]);
+        assertTrue(seen[1].startsWith("Underlying,Description,Exchange,Last_Price,Change_(%),"), seen[1]);
+    }
+
+    private static String headers(JTable table) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < table.getColumnCount(); i++) sb.append(table.getColumnName(i)).append(',');
+        return sb.toString();
+    }
+
     private static Component findType(Container c, Class type) {
         Component[] children = c.getComponents();
         for (int i = 0; i < children.length; i++) {

@@ -136,6 +136,13 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
             }
         });
         setSize(800, 600);
+        // the close box closes the charts, each as its frame's close does; the window goes with the last
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent e) {
+                onExit();
+            }
+        });
     }
 
     /*
@@ -653,5 +660,12 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     /** A tick for the window's chart: its charts get their data from their own queries, and no form of a pushed tick is known, so it ends with a log line. */
     public void onTick(int tickType, int size, long time, double price, int dataType) {
         jutils.StringUtils.log("Chart tick not shown: type " + tickType + " price " + price);
+    }
+
+    /** The chart actions' Close (and the window's close box): each chart is closed as its frame's close button does. */
+    public void onExit() {
+        for (int i = frames.size() - 1; i >= 0; i--) {
+            frames.getFrame(i).doDefaultCloseAction();
+        }
     }
 }

@@ -39,6 +39,7 @@ public class EsignalPanel extends ConfigRoot {
         fields.add(host);
         fields.add(new JLabel(Language.getString("Esignal_Port")));
         fields.add(port);
+        fields.setMaximumSize(fields.getPreferredSize());
         add(fields);
     }
 

@@ -92,8 +92,8 @@ class ChartTimeSalesTest {
         return found[0];
     }
 
-    @Test
-    void timeSalesOfAChartShowsItsOwnChartOfTheContract() throws Exception {
+    /** New_chart on a page row of IBM, then the chart's Time_sales: the time and sales window that shows. */
+    private TimeSalesPanel openTimeSales() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(Thread t, Throwable e) {
                 errors.add(e);
@@ -136,6 +136,12 @@ class ChartTimeSalesTest {
         });
         TimeSalesPanel panel = (TimeSalesPanel) await(TimeSalesPanel.class);
         assertNotNull(panel, "no time and sales window");
+        return panel;
+    }
+
+    @Test
+    void timeSalesOfAChartShowsItsOwnChartOfTheContract() throws Exception {
+        TimeSalesPanel panel = openTimeSales();
         // the panel starts its chart in a later event: wait, then let the queue run out
         Thread.sleep(1000);
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -145,6 +151,19 @@ class ChartTimeSalesTest {
         ChartWindowController controller = TimeSalesPanel.getControllerOf(panel);
         assertTrue(controller.isStarted(), "the time and sales chart did not start");
         assertEquals("IBM@SMART", controller.getChartSettings().getPrimaryGraph().getName());
+        assertEquals("[]", errors.toString());
+    }
+
+    /** Configure of the time and sales window's toolbar opens the configuration window over it. */
+    @Test
+    void configureOfTheTimeAndSalesWindowOpensTheConfiguration() throws Exception {
+        final TimeSalesPanel panel = openTimeSales();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.onConfigure();
+            }
+        });
+        assertNotNull(await(feature.configure.ConfigWindow.class), "no configuration window");
         assertEquals("[]", errors.toString());
     }
 }
