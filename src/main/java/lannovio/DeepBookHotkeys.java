@@ -161,4 +161,14 @@ public class DeepBookHotkeys extends HotkeyProvider
 
         super.submitOrder(instance, key, security, view);
     }
+
+    /**
+     * The Cancel of a selected order: the window's orders cancel it, as its Cancel_All does (an
+     * order never sent leaves them and the session's order book).
+     */
+    @Override
+    public void cancelOrder(jclient.Order o)
+    {
+        window.getSubscription().getOrders().cancel(new jclient.Order[] { o });
+    }
 }

@@ -414,7 +414,7 @@ public class Instrument2 extends JPanel
 
         public void refresh()
         {
-            label.setText(owner.getInformationText());
+            label.setText(owner.getInformationText().replace("\n", ", "));
         }
 
         public void reload()

@@ -2,6 +2,8 @@ package scanner;
 
 import java.awt.Component;
 import java.awt.Point;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -14,7 +16,7 @@ import feature.ui.popup.Popup;
  * The information popup of a scanner page: its information text over the page's window, at an
  * offset from the criteria panel (TipPopup takes the same window, anchor, content, offset, flag and
  * width). The content gets an empty margin of the given width; the
- * profile listener updates the text while the popup shows.
+ * profile listener updates the text while the popup shows, and a press on it takes it away.
  */
 public class ScannerPopup extends Popup
 {
@@ -29,6 +31,13 @@ public class ScannerPopup extends Popup
         this.content = content;
         content.setBorder(BorderFactory.createEmptyBorder(margin, margin, margin, margin));
         listener.setPopup(this);
+        content.addMouseListener(new MouseAdapter()
+        {
+            public void mousePressed(MouseEvent e)
+            {
+                hidePopup();
+            }
+        });
     }
 
     /** Shows the page's current information text. */

@@ -172,4 +172,45 @@ class MarketDepthWindowTest {
             SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
         }
     }
+
+    /** The Buttons panel's Cancel on a selected order never sent takes it out of the window's Orders tab and the session's orders. */
+    @Test
+    void cancelOnAnUnsentOrderTakesItOutOfTheWindowAndTheSessionsOrders() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Contract2 contract = new Contract2();
+        contract.setSymbol("IBM");
+        contract.setExchange("SMART");
+        final MarketDepthWindow[] window = new MarketDepthWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        final DeepBookWindow2 frame = (DeepBookWindow2) window[0].getSubscription();
+        try {
+            SwingUtilities.invokeAndWait(frame::onBuy);
+            assertEquals(1, context.getOrderBook().getAll().size());
+            SwingUtilities.invokeAndWait(() -> {
+                frame.getOrders().getTable().setRowSelectionInterval(0, 0);
+                javax.swing.AbstractButton cancel = null;
+                for (java.awt.Component c : buttons(frame.getFrame(), new java.util.ArrayList<>()))
+                    if ("Cancel".equals(((javax.swing.AbstractButton) c).getText()))
+                        cancel = (javax.swing.AbstractButton) c;
+                cancel.doClick();
+            });
+            assertEquals(0, context.getOrderBook().getAll().size());
+            SwingUtilities.invokeAndWait(() -> assertEquals(0, frame.getOrders().getTable().getRowCount()));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
+        }
+    }
+
+    private static java.util.List<java.awt.Component> buttons(java.awt.Component c, java.util.List<java.awt.Component> found) {
+        if (c instanceof javax.swing.JButton)
+            found.add(c);
+        if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents())
+                buttons(child, found);
+        return found;
+    }
 }
