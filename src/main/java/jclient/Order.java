@@ -100,7 +100,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private int minimumSize;
     private ModelParams modelParams;
     private MarketRule monetaryRule;
-    private int openQuantity;
     private OrderData orderData;
     private OrderDefault orderDefaults;
     private OrderId orderId;
@@ -233,7 +232,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private boolean needsConfirm;
     private jfix.OrderType orderTypeRef;
     private Order primaryOrder;
-    private int remainingSize;
     private boolean requiresWhatIf;
     private boolean restrictsMarginCheck;
     private Object accountRef;
@@ -545,8 +543,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return monetaryRule;
     }
 
+    /** The part of the order's size not filled yet. */
     public int getOpenQuantity() {
-        return openQuantity;
+        return getQuantity() - getFilled();
     }
 
     public OrderData getOrderData() {
@@ -1115,8 +1114,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return primaryOrder;
     }
 
+    /** The part of the order's size not filled yet (getOpenQuantity). */
     public int remainingSize() {
-        return remainingSize;
+        return getOpenQuantity();
     }
 
     public boolean requiresWhatIf() {

@@ -21,4 +21,9 @@ public class ColumnInfo {
     public int getColId() {
         return colId;
     }
+
+    /** A column sorts when it has a name: the blank columns (0, 15, 19) show no text to order by. */
+    public boolean isSortEnabled() {
+        return labelKey != null && labelKey.length() > 0;
+    }
 }

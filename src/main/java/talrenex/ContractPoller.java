@@ -139,6 +139,8 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
         Map byOrder = new HashMap();
         for (Iterator it = executions.iterator(); it.hasNext();) {
             ExecReportElement element = (ExecReportElement) it.next();
+            if (filter != null && !filter.accepts(element))
+                continue;
             Object orderKey = String.valueOf(element.getOrderId());
             TreeRow group = flat ? null : (TreeRow) byOrder.get(orderKey);
             if (group != null) {
@@ -165,5 +167,21 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
         if (index >= 0) {
             fireTableRowsUpdated(index, index);
         }
+    }
+
+    /** The executions the rows show: those the filter accepts (all without one). */
+    private ExecutionFilter filter;
+
+    public void setFilter(ExecutionFilter filter) {
+        this.filter = filter;
+    }
+
+    public ExecTableColumnMgr getColumnMgr() {
+        return columns;
+    }
+
+    /** A header click: the column becomes the first sort key (again: its direction turns); refresh shows the order. */
+    public void sortBy(int column) {
+        rows.updateSortKeys(column);
     }
 }

@@ -26,7 +26,7 @@ public class ExecTableColumnCollection {
 
     /** Language keys of the column names, by column id. */
     private static final String[] KEYS = { "", "Action", "Quantity", "Symbol", "Solicited", "Time", "Price",
-            "Account", "OrderId", "ExecId", "Exchange", "Status", "LocalSymbol", "Liquidation", "Liquidity", "",
+            "Account", "OrderId", "ExecId", "Date", "Status", "LocalSymbol", "Liquidation", "Liquidity", "",
             "OrderRef", "ClearingId", "StopPrice", "", "AvgPrice", "Currency", "Execution", "Reference", "PermId",
             "TrailingKey", "Right", "Strike", "Expiry", "Multiplier", "Underlying", "SecType", "Description",
             "TradingClass", "ExecRef", "ClearingAccount", "ClearingIntent", "Submitter", "ReturnRecall",

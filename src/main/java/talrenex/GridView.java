@@ -1,6 +1,55 @@
 package talrenex;
 
-public class GridView implements ExecTable {
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
+
+/**
+ * The trades table: the poller's rows under the shown columns of its column manager. A header click
+ * sorts by the column; a column dragged to another place keeps that place in the column choice.
+ */
+public class GridView extends JTable implements ExecTable {
     public GridView(ContractPoller poller) {
+        super(poller);
+        getTableHeader().addMouseListener(new HeaderSortListener(this));
+    }
+
+    /** The shown column under the mouse, by its column id. */
+    ColumnInfo columnAt(MouseEvent event) {
+        int view = columnAtPoint(event.getPoint());
+        if (view < 0) {
+            return new ColumnInfo(-1, "", 0, 0, false, false);
+        }
+        ExecTableColumnCollection columns = getPoller().getColumnMgr().getColumns();
+        int id = columns.getDisplayColumns()[convertColumnIndexToModel(view)];
+        return new ColumnInfo(id, columns.getColumnName(id), getColumnModel().getColumn(view).getWidth(),
+                javax.swing.SwingConstants.LEFT, false, true);
+    }
+
+    ContractPoller getPoller() {
+        return (ContractPoller) getModel();
+    }
+
+    static ContractPoller getSorter(GridView grid) {
+        return grid.getPoller();
+    }
+
+    /** After a drag the shown columns take the order the header shows. */
+    static void handleHeaderRelease(GridView grid) {
+        ExecTableColumnMgr mgr = grid.getPoller().getColumnMgr();
+        int[] shown = mgr.getColumns().getDisplayColumns();
+        if (shown.length != grid.getColumnCount()) {
+            return;
+        }
+        int[] order = new int[shown.length];
+        boolean moved = false;
+        for (int i = 0; i < order.length; i++) {
+            int model = grid.convertColumnIndexToModel(i);
+            order[i] = shown[model];
+            moved |= model != i;
+        }
+        if (moved) {
+            mgr.setColumnLayout(order);
+        }
     }
 }

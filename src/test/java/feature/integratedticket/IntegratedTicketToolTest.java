@@ -127,6 +127,43 @@ class IntegratedTicketToolTest {
         assertSame(OrderType.LIMIT, placed.getOrderType());
     }
 
+    /**
+     * A market order placed after a limit price was applied goes out without that price; picked in
+     * the combo, its new size is sent under its id (Transmit), and Cancel sends its cancel.
+     */
+    @Test
+    void aPlacedOrderPickedInTheComboIsChangedAndCancelled() throws Exception {
+        final Object[] seen = openTicket();
+        final RecordingSession session = (RecordingSession) seen[2];
+        final String[] sent = new String[3];
+        SwingUtilities.invokeAndWait(() -> {
+            OrderEntryPanel entry = ((TicketContainer) seen[0]).getOrderEntry();
+            entry.getOrderTypeCombo().setSelectedItem(OrderType.LIMIT);
+            java.util.List fields = new java.util.ArrayList();
+            for (Component k : entry.getFieldEditor().getComponents())
+                if (k instanceof JTextField)
+                    fields.add(k);
+            ((JTextField) fields.get(0)).setText("100");
+            ((JTextField) fields.get(1)).setText("99.5");
+            ((JTextField) fields.get(1)).postActionEvent();
+            entry.getOrderTypeCombo().setSelectedItem(OrderType.MARKET);
+            button(entry, TagConstants.BUY.getText()).doClick();
+            sent[0] = session.sent;
+            for (int i = 0; i < entry.getOrderCombo().getItemCount(); i++)
+                if (!entry.getOrderCombo().getItemAt(i).toString().contains("NEW"))
+                    entry.getOrderCombo().setSelectedIndex(i);
+            ((JTextField) fields.get(0)).setText("150");
+            button(entry, TagConstants.TRANSMIT.getText()).doClick();
+            sent[1] = session.sent;
+            button(entry, TagConstants.CANCEL.getText()).doClick();
+            sent[2] = session.sent;
+        });
+        String id = sent[0].replaceAll(".*\\b11=([^\u0001]*).*", "$1");
+        assertTrue(sent[0].contains("40=1") && !sent[0].contains("44="), sent[0]);
+        assertTrue(sent[1].contains("11=" + id) && sent[1].contains("38=150"), sent[1]);
+        assertTrue(sent[2].contains("41=" + id), sent[2]);
+    }
+
     private static JButton button(Container c, String text) {
         for (Component k : c.getComponents()) {
             if (k instanceof JButton && text.equals(((JButton) k).getText()))
@@ -149,7 +186,7 @@ class IntegratedTicketToolTest {
         return null;
     }
 
-    /** Integrated_ticket on a ticker row whose contract the server has answered: the ticket window and the row's contract. */
+    /** Integrated_ticket on a ticker row whose contract the server has answered: the ticket window, the row's contract and the session. */
     private static Object[] openTicket() throws Exception {
         final RecordingSession session = new RecordingSession();
         final AppContext context = AppContextTest.freshContext();
@@ -167,7 +204,7 @@ class IntegratedTicketToolTest {
         });
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d")
                 + "207=SMART" + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
-        final Object[] seen = new Object[2];
+        final Object[] seen = new Object[3];
         SwingUtilities.invokeAndWait(() -> {
             Contract2 ibm = page[0].getRow(0).getSnapshot();
             try {
@@ -179,6 +216,7 @@ class IntegratedTicketToolTest {
                 if (w instanceof TicketContainer && w.isShowing())
                     seen[0] = w;
             seen[1] = ibm;
+            seen[2] = session;
         });
         return seen;
     }

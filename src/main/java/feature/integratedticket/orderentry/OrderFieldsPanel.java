@@ -71,8 +71,9 @@ public class OrderFieldsPanel extends JPanel {
     }
 
     /**
-     * Gives the order the typed size and the prices its type uses; a blank price is no price. A
-     * size or price that is no number leaves that value of the order as it was.
+     * Gives the order the typed size and the prices its type uses; a blank price is no price, and a
+     * type with no limit price (its field hidden) has none. A size or price that is no number
+     * leaves that value of the order as it was.
      */
     void apply(Order order) {
         String quantity = quantityField.getText().trim();
@@ -84,6 +85,8 @@ public class OrderFieldsPanel extends JPanel {
         OrderType type = order.getOrderType();
         if (type == null || type.hasPrice())
             order.setLimitPrice(parsePrice(limitField.getText(), order.getLimitPrice()));
+        else
+            order.setLimitPrice(OrderEntryPanel.NO_PRICE);
         if (type == null || !type.clearsSecondaryPrice())
             order.setStopPrice(parsePrice(stopField.getText(), order.getStopPrice()));
     }

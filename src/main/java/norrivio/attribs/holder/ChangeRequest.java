@@ -24,18 +24,6 @@ public class ChangeRequest {
         return new ChangeRequest(order, null, orderType);
     }
 
-    public Order getOrder() {
-        return order;
-    }
-
-    public String getTif() {
-        return tif;
-    }
-
-    public OrderType getOrderType() {
-        return orderType;
-    }
-
     /** A change of the order's type. */
     public boolean isTypeChange() {
         return orderType != null;

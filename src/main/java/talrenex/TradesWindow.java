@@ -1,0 +1,93 @@
+package talrenex;
+
+import java.awt.BorderLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.Observable;
+import java.util.Observer;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.WindowConstants;
+
+import jclient.AppContext;
+
+import ji18n.Language;
+
+/**
+ * The trades window: the filter strip above the table of the session's executions (those the
+ * window's filter accepts), under the columns of the Trades page (the blotter's column choice).
+ * Rows follow the fills as the trades store tells of them.
+ */
+public class TradesWindow extends JFrame implements ExecOwner, Observer {
+    private final OwnerModel model = new OwnerModel();
+    private final ExecTableColumnMgr columnMgr;
+    private final ExecutionFilter filter;
+    private final ExecFilterPanel filterPanel;
+    private final JScrollPane scroll = new JScrollPane();
+    private ContractPoller poller;
+    private GridView table;
+
+    /** Opens a trades window on the executions the filter accepts (all of them for null). */
+    public static TradesWindow open(ExecutionFilter filter, String title) {
+        TradesWindow window = new TradesWindow(filter, title);
+        window.setSize(700, 300);
+        window.setLocationRelativeTo(AppContext.getMainFrame());
+        window.setVisible(true);
+        return window;
+    }
+
+    public TradesWindow(ExecutionFilter filter, String title) {
+        super(title == null ? Language.get("Trades") : Language.get("Trades") + " - " + title);
+        this.filter = filter;
+        columnMgr = AppContext.getInstance().getConfig().getTraderSettings().getBlotterConfig().getExecColumnMgr();
+        filterPanel = new ExecFilterPanel(this);
+        getContentPane().setLayout(new BorderLayout());
+        getContentPane().add(filterPanel, BorderLayout.NORTH);
+        getContentPane().add(scroll, BorderLayout.CENTER);
+        showRows(true);
+        columnMgr.addObserver(this);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+            public void windowClosed(WindowEvent e) {
+                columnMgr.deleteObserver(TradesWindow.this);
+                filterPanel.unregister();
+                poller.stop();
+            }
+        });
+    }
+
+    /** A table on a new poller: one row per execution when flat, else one per order. */
+    private void showRows(boolean flat) {
+        if (poller != null) {
+            poller.stop();
+        }
+        poller = new ContractPoller(columnMgr, flat);
+        poller.setFilter(filter);
+        table = new GridView(poller);
+        scroll.setViewportView(table);
+        poller.start();
+    }
+
+    public OwnerModel getModel() {
+        return model;
+    }
+
+    public void refreshTable() {
+        poller.refresh();
+    }
+
+    /** The executions of one order make one row, at their average price. */
+    public void onAverage() {
+        showRows(false);
+    }
+
+    /** The Trades columns changed: the table takes them. */
+    public void update(Observable o, Object arg) {
+        poller.fireTableStructureChanged();
+    }
+
+    public GridView getTable() {
+        return table;
+    }
+}
