@@ -5,10 +5,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JToolBar;
+import javax.swing.table.AbstractTableModel;
+
+import feature.company.events.data.EventRecord;
+import feature.company.events.data.EventView;
 
 import feature.company.fundamentals.logic.FundamentalsContext;
 
 import pelbetec.selection.Context;
+
+import ji18n.Language;
 
 import trader.action.TraderAction;
 
@@ -29,6 +38,12 @@ public class FundamentalsEditor extends JPanel {
         this.context = context;
         this.reloadAction = reloadAction;
         this.exportAction = exportAction;
+        JToolBar bar = new JToolBar();
+        bar.setFloatable(false);
+        bar.add(reloadAction.createButton());
+        bar.add(exportAction.createButton());
+        add(bar, BorderLayout.NORTH);
+        add(new JScrollPane(new JTable(eventsModel)), BorderLayout.CENTER);
     }
 
     public TableHelper getTableHelper() {
@@ -49,6 +64,7 @@ public class FundamentalsEditor extends JPanel {
     }
 
     public void refresh() {
+        eventsModel.fireTableDataChanged();
         revalidate();
         repaint();
     }
@@ -57,4 +73,26 @@ public class FundamentalsEditor extends JPanel {
         events = new ArrayList();
         removeAll();
     }
+
+    private static final String[] COLUMNS = { "Date", "Time", "Title" };
+
+    /** The events as the export writes them: date, time and title, one row an event. */
+    private final AbstractTableModel eventsModel = new AbstractTableModel() {
+        public int getRowCount() {
+            return events.size();
+        }
+
+        public int getColumnCount() {
+            return COLUMNS.length;
+        }
+
+        public String getColumnName(int column) {
+            return Language.get(COLUMNS[column]);
+        }
+
+        public Object getValueAt(int row, int column) {
+            EventView view = ((EventRecord) events.get(row)).getView();
+            return column == 0 ? view.getDateText() : column == 1 ? view.getTimeText() : view.getTitle();
+        }
+    };
 }

@@ -7,12 +7,28 @@ import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
+import java.io.StringReader;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.xml.sax.InputSource;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JEditorPane;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 
+import feature.company.FundamentalsEditor;
+import feature.company.events.data.CompanyEvent;
 import feature.company.fundamentals.logic.FundamentalsTab;
 import feature.company.fundamentals.ui.FundamentalsPanel;
 
@@ -141,5 +157,80 @@ class FundamentalsPagesTest {
             }
         });
         assertTrue(listed[0], "the futures page does not list the future");
+    }
+
+    /** The window opens on the company's snapshot page, which shows No_data while no server answers. */
+    @Test
+    void theWindowOpensOnTheSnapshotPage() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Contract2 ibm = new Contract2();
+        ibm.setConid(8314);
+        ibm.setSymbol("IBM");
+        final String[] text = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            new WelcomeHandler().onReady();
+            FundamentalsTab tab = FundamentalsPanel.open(ibm);
+            JEditorPane document = (JEditorPane) find((Container) tab.getContent(), JEditorPane.class);
+            try {
+                text[0] = document.getDocument().getText(0, document.getDocument().getLength());
+            } catch (javax.swing.text.BadLocationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertTrue(text[0].contains("No_data"), text[0]);
+    }
+
+    /** The company calendar card lists its events and its Export writes them to the file the user names. */
+    @Test
+    void theCalendarCardExportsItsEvents() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Contract2 ibm = new Contract2();
+        ibm.setConid(8314);
+        ibm.setSymbol("IBM");
+        final CompanyEvent event = new CompanyEvent(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(
+                new StringReader("<Event><Name>Q3 earnings</Name><Date>10/23/2024</Date></Event>"))).getDocumentElement());
+        final File file = File.createTempFile("events", ".csv");
+        final AbstractButton[] export = new AbstractButton[1];
+        final int[] rows = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            new WelcomeHandler().onReady();
+            FundamentalsTab tab = FundamentalsPanel.open(ibm);
+            JEditorPane document = (JEditorPane) find((Container) tab.getContent(), JEditorPane.class);
+            document.fireHyperlinkUpdate(new HyperlinkEvent(document, HyperlinkEvent.EventType.ACTIVATED, null, "#COMPANY"));
+            // the calendar's events, as its answer hands them to the card's table
+            FundamentalsEditor calendar = (FundamentalsEditor) find((Container) tab.getContent(), FundamentalsEditor.class);
+            calendar.setEvents(Collections.singletonList(event));
+            rows[0] = ((JTable) find(calendar, JTable.class)).getRowCount();
+            // the card's toolbar: Reload, then Export
+            export[0] = (AbstractButton) ((Container) calendar.getComponent(0)).getComponent(1);
+        });
+        assertEquals(1, rows[0]);
+        SwingUtilities.invokeLater(() -> export[0].doClick());
+        boolean named = false;
+        for (int n = 0; n < 100 && !named; n++) {
+            Thread.sleep(50);
+            final boolean[] done = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing()) {
+                        JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                        ((JTextField) find(pane, JTextField.class)).setText(file.getPath());
+                        ((AbstractButton) find(pane, AbstractButton.class)).doClick();
+                        done[0] = true;
+                    }
+                }
+            });
+            named = done[0];
+        }
+        assertTrue(named, "no file name asked");
+        SwingUtilities.invokeAndWait(() -> { });
+        List<String> lines = Files.readAllLines(file.toPath());
+        assertEquals(1, lines.size());
+        assertTrue(lines.get(0).startsWith(event.getView().getDateText() + ","), lines.get(0));
+        assertTrue(lines.get(0).endsWith(",Q3 earnings"), lines.get(0));
     }
 }

@@ -51,4 +51,13 @@ public class TimeSalesComponentConfig
   {
     ((TimeSalesConfigPanel)component).saveSelection();
   }
+
+  /**
+   * The panel's choices start empty: filling them selects the config's current value.
+   */
+  @Override
+  public void loadValues(JComponent component)
+  {
+    ((TimeSalesConfigPanel)component).applyDefault();
+  }
 }

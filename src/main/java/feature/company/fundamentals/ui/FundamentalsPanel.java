@@ -5,6 +5,7 @@ import feature.company.fundamentals.logic.FundamentalsConfigAction;
 import feature.company.fundamentals.logic.FilterItem;
 import feature.company.fundamentals.logic.FundamentalsContext;
 import feature.company.fundamentals.logic.FundamentalsEvent;
+import feature.company.fundamentals.logic.FundamentalsEvent2;
 import feature.company.fundamentals.logic.FundamentalsListener;
 import feature.company.fundamentals.logic.FundamentalsModel;
 import feature.company.fundamentals.logic.FundamentalsTab;
@@ -768,6 +769,8 @@ public class FundamentalsPanel extends JPanel {
         ClientMenuOwner window = AppContext.getMainFrame();
         window.addPage(tab, TabIndexStrategy.DEFAULT);
         window.openItem(tab);
+        // the panel listens from here on: it shows the window's first page, the company's snapshot
+        ((FundamentalsPanel) tab.getContent()).handleEvent(new FundamentalsEvent2(20, null));
         return tab;
     }
 }

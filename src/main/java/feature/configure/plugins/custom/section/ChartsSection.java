@@ -3,7 +3,15 @@ package feature.configure.plugins.custom.section;
 import feature.configure.plugins.generic.GenericConfigNode;
 import feature.configure.plugins.generic.SettingsConfigNode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JTree;
+
+import chart.settings.ChartWindowConfig;
+import chart.settings.ChartWindowDataPage;
+
+import com.ib.chart.ChartModuleHooks;
 
 import jcolumn.Layout;
 
@@ -40,5 +48,21 @@ public class ChartsSection extends SettingsConfigNode {
         // The chart trader node reads its settings from chartSettings(), so it belongs under this
         // node.
         addPanel(new ChartTraderSection(this));
+        // The chart windows' pages (ChartHooks.configureChartWindow): the toolbar items' page is the
+        // Toolbar page the chart's toolbar configure opens, the others make its Settings page.
+        ChartWindowConfig config = appContext().getSettings().getChartConfig();
+        if (config.getPages().isEmpty()) {
+            new ChartModuleHooks().configureChartWindow(config);
+        }
+        List settings = new ArrayList();
+        List toolbar = new ArrayList();
+        for (int i = 0; i < config.getPages().size(); i++) {
+            Object page = config.getPages().get(i);
+            (page instanceof ChartWindowDataPage ? toolbar : settings).add(page);
+        }
+        addPanel(new PagesSection(this, "Settings", settings));
+        addPanel(new PagesSection(this, "Toolbar", toolbar));
+        // The time and sales settings belong to the chart settings (ChartSection.timeSalesSettings).
+        addPanel(new TimeSalesSection(this));
     }
 }

@@ -8,6 +8,10 @@ import javax.swing.JTree;
 import jcolumn.Layout;
 
 import chart.settings.TimeSalesConfig;
+import chart.settings.TimeSalesDisplayPage;
+import chart.settings.TimeSalesSettingsPage;
+
+import com.ib.chart.ChartModuleHooks;
 
 import trader.common.IconRegistry;
 import trader.common.TitleButtonIcon;
@@ -37,6 +41,19 @@ public class TimeSalesSection extends SettingsConfigNode {
         // settings.
         super(parent, appContext().getSettings().chartSettings().timeSalesSettings(), false, new Layout[] {
             TimeSalesConfig.defaultLayout()
+        });
+        // The Settings page the window's Configure opens (TimeSalesConfig.CONFIG_PATH): what the
+        // windows show, their colors, and the pages of their chart (ChartHooks.configureTimeSales).
+        final TimeSalesConfig config = appContext().getSettings().chartSettings().timeSalesSettings();
+        if (config.getPages().isEmpty()) {
+            config.addPage(new TimeSalesDisplayPage(config));
+            config.addPage(new TimeSalesSettingsPage(config));
+            new ChartModuleHooks().configureTimeSales(config);
+        }
+        addPanel(new PagesSection(this, "Settings", config.getPages()) {
+            protected void stored() {
+                config.fireChanged();
+            }
         });
     }
 }
