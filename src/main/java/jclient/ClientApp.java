@@ -49,10 +49,14 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
 
     private jclient.action.TradingMenu[] barMenus = {};
 
-    /** The session logs off: the menu bar's menus hear of it, and the server gets the logout (35=5). */
+    /**
+     * The session logs off: the menu bar's menus hear of it, the session's account window is
+     * disposed (its controller's setFrameVisible(true)), and the server gets the logout (35=5).
+     */
     public void onLogoff() {
         for (int i = 0; i < barMenus.length; i++)
             barMenus[i].onLogoff();
+        accountWindow.setFrameVisible(true);
         getContext().sendFix(new jfix.LogoutMessage().toFixString());
     }
 

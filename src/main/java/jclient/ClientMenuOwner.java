@@ -118,8 +118,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
         return actionRegistry;
     }
 
-    /** The session's account window, opened by the account page item. */
-    private final jalrotor.AccountWindowController accountWindow = new jalrotor.AccountWindowController();
+    /** The session's account window, opened by the account page item; it closes when the session logs off (ClientApp.onLogoff). */
+    final jalrotor.AccountWindowController accountWindow = new jalrotor.AccountWindowController();
 
     /**
      * Carries out a page command of this window, named by its page tag's id: exit ends the

@@ -92,6 +92,41 @@ public class AppContextTest {
     }
 
     @Test
+    void theLogoutClosesTheSessionsAccountWindow() throws Exception {
+        final AppContext context = freshContext();
+        // account windows other tests left open are not this session's
+        final List<java.awt.Frame> before = new ArrayList<java.awt.Frame>(java.util.Arrays.asList(java.awt.Frame.getFrames()));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setConnected(true);
+                context.setLoggedIn(true);
+                context.connection = new jconnection.Connection(new FixSubmitTest.RecordingSession());
+                context.start();
+                new WelcomeHandler().onReady();
+                AppContext.getMainFrame().handleMenuItem(PageTag.ACCOUNT.id());
+            }
+        });
+        final java.awt.Frame[] account = new java.awt.Frame[1];
+        for (int i = 0; i < 100 && account[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (java.awt.Frame frame : java.awt.Frame.getFrames())
+                        if (frame instanceof jalrotor.AccountFrame && frame.isVisible() && !before.contains(frame))
+                            account[0] = frame;
+                }
+            });
+        }
+        assertTrue(account[0] != null, "account window open");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ClientMenuOwner.createMenuItem(TagConstants.LOGOUT, PageTag.LOGOUT).doClick();
+            }
+        });
+        assertFalse(account[0].isDisplayable());
+    }
+
+    @Test
     void theSettingsPageItemOpensTheConfigurationWindow() throws Exception {
         final AppContext context = freshContext();
         SwingUtilities.invokeAndWait(new Runnable() {

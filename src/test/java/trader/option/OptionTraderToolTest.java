@@ -1,10 +1,15 @@
 package trader.option;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 
+import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import belvalio.MainContent;
@@ -31,7 +36,7 @@ import trader.common.tag.TagConstants;
 import trader.option.gui.OptionTraderTab;
 import trader.tab.TabIndexStrategy;
 
-/** The Option trader tool on a ticker row opens an option trader tab on the row's contract, whose Refresh asks for its chains. */
+/** The Option trader tool on a ticker row opens an option trader tab on the row's contract, whose Refresh asks for its chains and whose Buy places an order that its Orders pane shows. */
 class OptionTraderToolTest {
 
     /** A session that keeps what the program sends instead of writing it to a server. */
@@ -91,5 +96,28 @@ class OptionTraderToolTest {
         // the shown tab's Refresh asks for the option definitions of its underlying
         SwingUtilities.invokeAndWait(() -> ((JMenuItem) ((OptionTraderTab) seen[0]).getTitlePopupMenu().getComponent(1)).doClick(0));
         assertTrue(session.sent.contains("167=OPT") && session.sent.contains("55=IBM" + FixMessage.SEPARATOR), session.sent);
+        // the toolbar's Buy on the selected quote places an order, and the Orders pane grows to show its row
+        final OptionTraderTab tab = (OptionTraderTab) seen[0];
+        SwingUtilities.invokeAndWait(() -> {
+            AppContext.getMainFrame().setSize(1200, 800);
+            AppContext.getMainFrame().setVisible(true);
+            AppContext.getMainFrame().validate();
+            tab.getQuotePanel().getQuoteTable().setRowSelectionInterval(0, 0);
+            find(AppContext.getMainFrame().getContentPane(), "Buy").doClick(0);
+        });
+        SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().validate());
+        JTable orders = tab.getContext().getActivityManager().getTable();
+        assertEquals(1, orders.getRowCount());
+        assertTrue(orders.getParent().getHeight() >= orders.getRowHeight(), String.valueOf(orders.getParent().getHeight()));
+    }
+
+    private static AbstractButton find(Container parent, String text) {
+        for (Component c : parent.getComponents()) {
+            AbstractButton found = c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()) ? (AbstractButton) c
+                    : c instanceof Container ? find((Container) c, text) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 }

@@ -172,6 +172,7 @@ public class TabsPanel implements ChangeHandler, ListSelectionListener {
         }
         // a condition changed in the form changes the expression written from the conditions, as an added one does
         if (!before.equals(ConditionNames.describe(shown))) {
+            headerView.setText(ConditionNames.describe(shown));
             host.loadFromData();
         }
         conditionTable.repaint();

@@ -254,6 +254,11 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
         // Needs splitPaneTop, so it is created after the split panes.
         activityLog = new ResizableActivityPane(splitPaneTop, context.getActivityManager());
+        // As orders come in, the shown pane grows to show the rows of its order table (as the depth window's does).
+        context.getActivityManager().getModel().addTableModelListener(e -> {
+            if (splitPaneTop.isShowing())
+                activityLog.setDividerLocation(context.getActivityManager().getTable().getRowCount());
+        });
 
         restoreLayout();
         onActiveConfigurationDataChanged();

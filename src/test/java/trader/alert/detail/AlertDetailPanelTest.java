@@ -18,7 +18,7 @@ import trader.alert.data.AlertData;
 import trader.alert.data.PriceCondition;
 import trader.alert.wizard.ConditionSection;
 
-/** The alert editor: a condition added and priced in its form, then New, stores the alert with that condition's expression. */
+/** The alert editor: a condition added and priced in its form, then New, stores the alert with that condition's expression and the header names it. */
 class AlertDetailPanelTest {
 
     private static Component find(Container in, Class type) {
@@ -35,7 +35,7 @@ class AlertDetailPanelTest {
     @Test
     void newStoresTheAlertWithTheExpressionOfThePricedCondition() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final String[] seen = new String[3];
+        final String[] seen = new String[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
@@ -51,11 +51,13 @@ class AlertDetailPanelTest {
                 seen[0] = alert.getExpression();
                 seen[1] = String.valueOf(alert.isActive());
                 seen[2] = String.valueOf(context.getAlertStore().getAlerts().contains(alert));
+                seen[3] = ((javax.swing.JLabel) panel.getTabs().getHeaderView()).getText();
                 frame.dispose();
             }
         });
         assertEquals("Price >= 150.5", seen[0]);
         assertEquals("true", seen[1]);
         assertEquals("true", seen[2]);
+        assertEquals("Price >= 150.5", seen[3], "the form's header names the condition as saved");
     }
 }
