@@ -30,6 +30,7 @@ import javax.swing.event.HyperlinkEvent;
 import feature.company.FundamentalsEditor;
 import feature.company.events.data.CompanyEvent;
 import feature.company.fundamentals.logic.FundamentalsTab;
+import feature.company.fundamentals.types.FundamentalsType;
 import feature.company.fundamentals.ui.FundamentalsPanel;
 
 import jclient.AccountInfo;
@@ -232,5 +233,25 @@ class FundamentalsPagesTest {
         assertEquals(1, lines.size());
         assertTrue(lines.get(0).startsWith(event.getView().getDateText() + ","), lines.get(0));
         assertTrue(lines.get(0).endsWith(",Q3 earnings"), lines.get(0));
+    }
+
+    /** A closed tab's panel no longer follows its model: the window's pages are released with it. */
+    @Test
+    void aClosedTabReleasesItsPanel() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Contract2 ibm = new Contract2();
+        ibm.setConid(8314);
+        ibm.setSymbol("IBM");
+        final String[] shown = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            new WelcomeHandler().onReady();
+            FundamentalsTab tab = FundamentalsPanel.open(ibm);
+            AppContext.getMainFrame().removePage(tab);
+            tab.getModel().getState().navigate(FundamentalsType.HYPERLINK, FundamentalsType.COMPANY);
+            shown[0] = shownCard((Container) tab.getContent());
+        });
+        assertEquals("JPanel", shown[0]);
     }
 }

@@ -9,6 +9,7 @@ import feature.company.fundamentals.ui.FundamentalsPanel;
 
 import trader.common.tag.TagConstants;
 import trader.tab.TabItem;
+import trader.tab.TradingTab;
 
 public class FundamentalsTab extends TabItem {
     private final FundamentalsContext context;
@@ -47,5 +48,12 @@ public class FundamentalsTab extends TabItem {
             holder.add((FundamentalsPanel) getContent(), BorderLayout.CENTER);
         }
         return holder != null ? holder : super.getComponent();
+    }
+
+    /** A closed tab releases its panel: its live cards and its listeners on the model. */
+    public void onClose(TradingTab tradingFrame) {
+        if (getContent() instanceof FundamentalsPanel) {
+            ((FundamentalsPanel) getContent()).dispose();
+        }
     }
 }
