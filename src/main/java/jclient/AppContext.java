@@ -3848,4 +3848,11 @@ public class AppContext implements solleza.SecurityRef {
     public PanelManager getPanelManager() {
         return getMainFrame().getPanelManager();
     }
+
+    private final com.ib.nia.omed.view.seriesnav.InterestRateService interestRateService = new com.ib.nia.omed.view.seriesnav.InterestRateService();
+
+    /** The session's interest rate service, which the model navigator's reference data asks for a currency's rates. */
+    public com.ib.nia.omed.view.seriesnav.InterestRateService getInterestRateService() {
+        return interestRateService;
+    }
 }

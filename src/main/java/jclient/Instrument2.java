@@ -238,4 +238,14 @@ public class Instrument2 extends Contract {
             sizeFormat = new feature.market.DefaultSizeDisplay();
         return sizeFormat;
     }
+
+    /** The name of the instrument's security type (OrderType.getName(), its code); null without a type. */
+    public String getTypeName() {
+        return getSecType() == null ? null : getSecType().getName();
+    }
+
+    /** The key the instrument's dividends are kept under: its security type and contract id, as the dividend manager keys a package. */
+    public optionmodel.SymbolKey getDividendKey() {
+        return new optionmodel.SymbolKey(getSecType(), getConid());
+    }
 }

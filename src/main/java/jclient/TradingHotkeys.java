@@ -450,4 +450,14 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         else
             chart.settings.ChartWindowLauncher.promptSubcharts(getMainFrame(), cs);
     }
+
+    private nia.gui.OptionModelEditorTool modelEditor;
+
+    /** Edit_model (the option trader's and the Analytics menu's) shows the model navigator: the one option model editor tool of the main window, made with its first use. */
+    @Override
+    public void applyEditModel(Selection[] selections) {
+        if (modelEditor == null)
+            modelEditor = new nia.gui.OptionModelEditorTool();
+        modelEditor.show();
+    }
 }

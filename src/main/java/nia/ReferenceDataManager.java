@@ -260,11 +260,15 @@ public class ReferenceDataManager implements ReferenceDataProvider {
             if (replay) {
                 return;
             }
+            try {
             com.ib.jolt.ref.time.Expiry expiry = (date == null ? null : new com.ib.jolt.ref.time.Expiry(date.getValue()));
             DividendPayout payout = new DividendPayout(payment.getAmount(), expiry);
             DividendEntry entry = new DividendEntry(new com.ib.jolt.ref.time.Expiry(exdate.getValue()), payout);
             ds.addEntry(entry);
             LogWriter.Debug(this, new Object[]{entry});
+            } catch (ParseException pe) {
+                StringUtils.logError("ResourceManager:" + id + " dividend date error. " + exdate.getValue());
+            }
         }
         twsDispatcher.publishDividends(ds, purpose);
     }

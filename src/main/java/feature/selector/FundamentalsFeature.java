@@ -32,5 +32,7 @@ public class FundamentalsFeature {
         FundamentalsTab tab = new FundamentalsTab(new FundamentalsPanel(content, context), context);
         tradingTabs.addPage(tab, TabIndexStrategy.DEFAULT);
         tradingTabs.openItem(tab);
+        // the panel listens from here on: it shows the window's first page, as FundamentalsPanel.open does
+        FundamentalsPanel.handleEventOf((FundamentalsPanel) tab.getContent(), new feature.company.fundamentals.logic.FundamentalsEvent2(20, null));
     }
 }

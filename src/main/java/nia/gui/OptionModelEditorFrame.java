@@ -178,4 +178,12 @@ public class OptionModelEditorFrame extends BaseFrame implements ToolWindow {
             super.saveLayout();
         }
     }
+
+    private final DefaultContent layoutContent = new DefaultContent();
+
+    /** The frame's saved content, where restoreLayout and saveLayout keep the main split pane's divider (BaseFrame makes none). */
+    @Override
+    public Object getContent() {
+        return layoutContent;
+    }
 }

@@ -42,18 +42,16 @@ public class FundamentalsTab extends TabItem {
 
     /** The tab shows the panel under its header (the panel's main panel: title, sector, industry and the paging toolbar). */
     public Component getComponent() {
-        if (holder == null && getContent() instanceof FundamentalsPanel) {
+        if (holder == null) {
             holder = new JPanel(new BorderLayout());
             holder.add(((FundamentalsPanel) getContent()).getMainPanel(), BorderLayout.NORTH);
             holder.add((FundamentalsPanel) getContent(), BorderLayout.CENTER);
         }
-        return holder != null ? holder : super.getComponent();
+        return holder;
     }
 
     /** A closed tab releases its panel: its live cards and its listeners on the model. */
     public void onClose(TradingTab tradingFrame) {
-        if (getContent() instanceof FundamentalsPanel) {
-            ((FundamentalsPanel) getContent()).dispose();
-        }
+        ((FundamentalsPanel) getContent()).dispose();
     }
 }

@@ -736,7 +736,7 @@ public class FundamentalsPanel extends JPanel {
         return panel.chartPanel;
     }
 
-    static void handleEventOf(FundamentalsPanel panel, FundamentalsEvent event) {
+    public static void handleEventOf(FundamentalsPanel panel, FundamentalsEvent event) {
         panel.handleEvent(event);
     }
 

@@ -14,6 +14,11 @@ public class InterestRateService extends ServiceClient
 {
     private final InterestRateContentPane contentPane;
 
+    public InterestRateService()
+    {
+        this(null);
+    }
+
     public InterestRateService(InterestRateContentPane contentPane)
     {
         this.contentPane = contentPane;
@@ -29,5 +34,11 @@ public class InterestRateService extends ServiceClient
                 contentPane.addOrUpdate(curve, refData);
             }
         });
+    }
+
+    /** No server of the session serves interest rates and no file shows the request's form: the request is logged and no rates come. */
+    public void requestRates(String currency, jclient.InterestRateListener listener)
+    {
+        jutils.StringUtils.logError("No server serves the interest rates of " + currency);
     }
 }
