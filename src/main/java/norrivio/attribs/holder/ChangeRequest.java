@@ -6,26 +6,22 @@ import jibtypes.OrderType;
 
 /** A change asked of an order (its time in force or its type), which the order accepts or refuses (Order.accepts). */
 public class ChangeRequest {
-    private final Order order;
-    private final String tif;
-    private final OrderType orderType;
+    private final boolean typeChange;
 
-    private ChangeRequest(Order order, String tif, OrderType orderType) {
-        this.order = order;
-        this.tif = tif;
-        this.orderType = orderType;
+    private ChangeRequest(boolean typeChange) {
+        this.typeChange = typeChange;
     }
 
     public static ChangeRequest forTif(Order order, String tif) {
-        return new ChangeRequest(order, tif, null);
+        return new ChangeRequest(false);
     }
 
     public static ChangeRequest forOrderType(Order order, OrderType orderType) {
-        return new ChangeRequest(order, null, orderType);
+        return new ChangeRequest(orderType != null);
     }
 
     /** A change of the order's type. */
     public boolean isTypeChange() {
-        return orderType != null;
+        return typeChange;
     }
 }
