@@ -5,7 +5,7 @@ package belvalio;
  * listen to the settings to show them again.
  */
 public class LegSettings {
-    private final Settings settings;
+    private final transient Settings settings;
 
     LegSettings(Settings settings) {
         this.settings = settings;

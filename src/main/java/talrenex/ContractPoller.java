@@ -156,6 +156,7 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
             ((TreeRow) it.next()).recalculate(false);
         }
         rows.sortRows();
+        showChildren();
         rows.updateGroupFlags();
         shownCount = executions.size();
         SwingUtilities.invokeLater(new TableRefreshTask2(this));
@@ -183,5 +184,34 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
     /** A header click: the column becomes the first sort key (again: its direction turns); refresh shows the order. */
     public void sortBy(int column) {
         rows.updateSortKeys(column);
+    }
+
+    /** The orders whose group rows are open: their executions show under them. */
+    private final java.util.Set expandedOrders = java.util.Collections.synchronizedSet(new java.util.HashSet());
+
+    /** Opens or closes the group row of the order; refresh shows it. */
+    public void setExpanded(TreeRow row, boolean expanded) {
+        Object orderKey = String.valueOf(row.getData().getOrderId());
+        if (expanded)
+            expandedOrders.add(orderKey);
+        else
+            expandedOrders.remove(orderKey);
+    }
+
+    /** Puts a row for each execution of an open group under the group's row. */
+    private void showChildren() {
+        java.util.List shown = new java.util.ArrayList();
+        for (Iterator it = rows.iterator(); it.hasNext();) {
+            TreeRow group = (TreeRow) it.next();
+            shown.add(group);
+            if (group.hasChildren() && expandedOrders.contains(String.valueOf(group.getData().getOrderId()))) {
+                group.setExpanded(true);
+                for (int i = 0; i < group.getChildren().size(); i++)
+                    shown.add(new TreeRow(this, group.getChildren().getElement(i), group, false));
+            }
+        }
+        rows.clearRows();
+        for (Iterator it = shown.iterator(); it.hasNext();)
+            rows.addRow((TreeRow) it.next());
     }
 }

@@ -480,8 +480,16 @@ public class ExecReportElement extends Order implements ExecDetail {
         return text(39);
     }
 
+    /** The symbol the trades view shows: the fill's own (55), else that of the session's contract with its conid. */
     public String getNetText() {
-        return text(6516);
+        String symbol = getDisplaySymbol();
+        if (symbol.length() == 0) {
+            Contract2 contract = jclient.AppContext.getInstance().getContractStore().findByConid(getConid());
+            if (contract != null && contract.getSymbol() != null) {
+                return contract.getSymbol();
+            }
+        }
+        return symbol;
     }
 
     public String getTimeText() {

@@ -6,7 +6,9 @@ import java.awt.event.WindowEvent;
 import java.util.Observable;
 import java.util.Observer;
 
-import javax.swing.JFrame;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JScrollPane;
 import javax.swing.WindowConstants;
 
@@ -19,7 +21,7 @@ import ji18n.Language;
  * window's filter accepts), under the columns of the Trades page (the blotter's column choice).
  * Rows follow the fills as the trades store tells of them.
  */
-public class TradesWindow extends JFrame implements ExecOwner, Observer {
+public class TradesWindow extends TreeView implements ExecOwner, Observer {
     private final OwnerModel model = new OwnerModel();
     private final ExecTableColumnMgr columnMgr;
     private final ExecutionFilter filter;
@@ -27,6 +29,9 @@ public class TradesWindow extends JFrame implements ExecOwner, Observer {
     private final JScrollPane scroll = new JScrollPane();
     private ContractPoller poller;
     private GridView table;
+    private final ExecAverageAction averageAction = new ExecAverageAction(this, Language.get("Average"));
+    private final ExpandAction expandAction = new ExpandAction(this, trader.common.tag.TagConstants.EXPAND);
+    private final CollapseAction collapseAction = new CollapseAction(this, new trader.common.tag.DescriptionTag("Collapse"));
 
     /** Opens a trades window on the executions the filter accepts (all of them for null). */
     public static TradesWindow open(ExecutionFilter filter, String title) {
@@ -46,6 +51,14 @@ public class TradesWindow extends JFrame implements ExecOwner, Observer {
         getContentPane().add(filterPanel, BorderLayout.NORTH);
         getContentPane().add(scroll, BorderLayout.CENTER);
         showRows(true);
+        JMenu view = new JMenu(Language.get("View"));
+        view.add(new JCheckBoxMenuItem(averageAction));
+        view.add(expandAction);
+        view.add(collapseAction);
+        view.add(new CustomizeAction(this, Language.get("Customize")));
+        view.addMenuListener(new MenuSelectListener(this));
+        setJMenuBar(new JMenuBar());
+        getJMenuBar().add(view);
         columnMgr.addObserver(this);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
@@ -77,9 +90,10 @@ public class TradesWindow extends JFrame implements ExecOwner, Observer {
         poller.refresh();
     }
 
-    /** The executions of one order make one row, at their average price. */
+    /** The executions of one order make one row, at their average price; again: one row per execution. */
     public void onAverage() {
-        showRows(false);
+        showRows(!poller.isFlat());
+        averageAction.setChecked(!poller.isFlat());
     }
 
     /** The Trades columns changed: the table takes them. */
@@ -89,5 +103,43 @@ public class TradesWindow extends JFrame implements ExecOwner, Observer {
 
     public GridView getTable() {
         return table;
+    }
+
+    /** The selected group rows open: their executions show under them. */
+    void onExpand() {
+        expand(true);
+    }
+
+    /** The groups of the selected rows close. */
+    void onCollapse() {
+        expand(false);
+    }
+
+    private void expand(boolean open) {
+        int[] selected = table.getSelectedRows();
+        for (int i = 0; i < selected.length; i++) {
+            TreeRow row = poller.getRow(selected[i]);
+            poller.setExpanded(row.getParent() == null ? row : row.getParent(), open);
+        }
+        poller.refresh();
+    }
+
+    /** The configuration window at the Trades page, whose columns the window shows. */
+    void onCustomize() {
+        AppContext.getInstance().getConfigurationManager().openPath("Trades", this);
+    }
+
+    /** Expand while a selected row can open, Collapse while one is open or under an open one. */
+    void updateMenu() {
+        boolean canOpen = false;
+        boolean canClose = false;
+        int[] selected = table.getSelectedRows();
+        for (int i = 0; i < selected.length; i++) {
+            TreeRow row = poller.getRow(selected[i]);
+            canOpen |= row.isCollapsible();
+            canClose |= row.getParent() != null || row.isExpanded();
+        }
+        expandAction.setEnabled(canOpen);
+        collapseAction.setEnabled(canClose);
     }
 }

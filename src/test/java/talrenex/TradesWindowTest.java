@@ -53,8 +53,8 @@ class TradesWindowTest {
         return null;
     }
 
-    @Test
-    void tradingExecutionsShowsTheSelectedContractsFills() throws Exception {
+    /** A session with a ticker row IBM and the fills given, the row selected and Trading_menu > Executions clicked. */
+    private TradesWindow openWindow(String[] fills) throws Exception {
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(new Session(null, "user", null) {
             public boolean sendMessage(String fields) {
@@ -75,8 +75,8 @@ class TradesWindowTest {
             }
         });
         receive(sent.replace("35=U", "35=d") + "207=SMART" + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR);
-        receive("35=8|17=E1|11=7|37=7|55=IBM|167=STK|6008=8314|54=1|32=100|31=120|150=F|60=20240105-14:30:01|");
-        receive("35=8|17=E2|11=8|37=8|55=MSFT|167=STK|6008=272093|54=2|32=50|31=300|150=F|60=20240105-14:30:02|");
+        for (int i = 0; i < fills.length; i++)
+            receive(fills[i]);
         onEdt(new Runnable() {
             public void run() {
                 page.getTable().setRowSelectionInterval(0, 0);
@@ -99,16 +99,24 @@ class TradesWindowTest {
             public void run() {
             }
         });
-        TradesWindow window = null;
         for (Frame f : Frame.getFrames())
             if (f instanceof TradesWindow && f.isShowing())
-                window = (TradesWindow) f;
+                return (TradesWindow) f;
+        return null;
+    }
+
+    @Test
+    void tradingExecutionsShowsTheSelectedContractsFills() throws Exception {
+        TradesWindow window = openWindow(new String[] {
+                "35=8|17=E1|11=7|37=7|55=IBM|167=STK|6008=8314|54=1|32=100|31=120|150=F|60=20240105-14:30:01|",
+                "35=8|17=E2|11=8|37=8|55=MSFT|167=STK|6008=272093|54=2|32=50|31=300|150=F|60=20240105-14:30:02|" });
         assertNotNull(window);
         final GridView table = window.getTable();
         assertEquals(1, table.getRowCount());
         // the Trades page's default columns: ExecId first, Quantity fourth
         assertEquals("E1", table.getValueAt(0, 0));
         assertEquals("100", table.getValueAt(0, 3));
+        assertEquals("IBM", table.getValueAt(0, 4));
         // a later fill joins the open window; two clicks on the Quantity header sort it first, descending
         receive("35=8|17=E3|11=9|37=9|55=IBM|167=STK|6008=8314|54=1|32=300|31=121|150=F|60=20240105-14:30:03|");
         Thread.sleep(600);
@@ -128,6 +136,105 @@ class TradesWindowTest {
         assertEquals(2, table.getRowCount());
         assertEquals("300", table.getValueAt(0, 3));
         assertEquals("100", table.getValueAt(1, 3));
+        window.dispose();
+    }
+
+    /** Clicks the item of the window's View menu named so, as the menu opens. */
+    private static void clickView(TradesWindow window, String text) throws Exception {
+        final JMenu view = window.getJMenuBar().getMenu(0);
+        view.setSelected(true);
+        view.setPopupMenuVisible(true);
+        JMenuItem item = find(view.getPopupMenu().getSubElements(), text);
+        view.setPopupMenuVisible(false);
+        view.setSelected(false);
+        assertTrue(item.isEnabled(), text);
+        item.doClick();
+    }
+
+    @Test
+    void averageShowsAnOrdersFillsAsOneRowThatExpands() throws Exception {
+        final TradesWindow window = openWindow(new String[] {
+                "35=8|17=E1|11=7|37=7|55=IBM|167=STK|6008=8314|54=1|32=100|31=120|150=F|60=20240105-14:30:01|",
+                "35=8|17=E3|11=7|37=7|55=IBM|167=STK|6008=8314|54=1|32=300|31=124|150=F|60=20240105-14:30:03|" });
+        assertEquals(2, window.getTable().getRowCount());
+        onEdt(new Runnable() {
+            public void run() {
+                try {
+                    clickView(window, "Average");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        final GridView table = window.getTable();
+        // the order's two fills make one row: their quantity at their average price
+        assertEquals(1, table.getRowCount());
+        assertEquals("400", table.getValueAt(0, 3));
+        assertEquals("123.00", table.getValueAt(0, 5));
+        onEdt(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(0, 0);
+                try {
+                    clickView(window, "Expand");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        // expanded, each fill shows under the order's row; Collapse on a fill closes its order's row
+        assertEquals(3, table.getRowCount());
+        assertEquals("100", table.getValueAt(1, 3));
+        assertEquals("300", table.getValueAt(2, 3));
+        onEdt(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(2, 2);
+                try {
+                    clickView(window, "Collapse");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        assertEquals(1, table.getRowCount());
+        window.dispose();
+    }
+
+    private static boolean holds(java.awt.Component c, String className) {
+        if (c.getClass().getName().equals(className))
+            return true;
+        if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents())
+                if (holds(child, className))
+                    return true;
+        return false;
+    }
+
+    @Test
+    void customizeOpensTheTradesColumnsPage() throws Exception {
+        final TradesWindow window = openWindow(new String[0]);
+        onEdt(new Runnable() {
+            public void run() {
+                try {
+                    clickView(window, "Customize");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                assertTrue(holds(AppContext.getInstance().getConfigurationManager().getPanelHolder().getCurrentPanel(),
+                        "feature.configure.plugins.custom.ColumnsPanel"));
+            }
+        });
         window.dispose();
     }
 }

@@ -1,5 +1,9 @@
 package feature.dividends;
 
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.RowSorter;
 import javax.swing.table.TableCellEditor;
@@ -7,6 +11,8 @@ import javax.swing.table.TableCellRenderer;
 
 import jtable.basic.ColumnTableModel;
 import jtable.basic.IColumn;
+
+import veldaren.JTSDateCellEditor;
 
 /** The table of dividend payments. */
 public class DividendScheduleTable extends JTable
@@ -71,5 +77,15 @@ public class DividendScheduleTable extends JTable
         IColumn c = model.getColumn(modelColumn, modelRow);
         TableCellEditor editor = c == null ? null : c.getEditor(model, model.getValueAt(modelRow, modelColumn));
         return editor != null ? editor : super.getCellEditor(row, column);
+    }
+
+    /** A date editor's field is set up by its column (the cell's date, not the row's text), as the amount editor is. */
+    public Component prepareEditor(TableCellEditor editor, int row, int column)
+    {
+        Component c = super.prepareEditor(editor, row, column);
+        if (c instanceof JTSDateCellEditor.DatePanel)
+            ((ColumnTableModel) getModel()).prepareEditor((JComponent) ((Container) c).getComponent(0),
+                    convertRowIndexToModel(row), convertColumnIndexToModel(column), isCellSelected(row, column));
+        return c;
     }
 }

@@ -153,4 +153,23 @@ class DividendsEditorTest
             SwingUtilities.invokeAndWait(() -> window[0].dispose());
         }
     }
+
+    @Test
+    void aDateCellsEditorStartsFromTheCellsDate() throws Exception
+    {
+        DividendService service = new DividendService();
+        DividendScheduleModel model = DividendScheduleModel.create(new DividendValidator() {
+            public boolean isCheckEnabled() { return false; }
+            public boolean confirmChange() { return true; }
+        }, true);
+        DividendScheduleTable table = new DividendScheduleTable(model);
+        model.setPackage((DividendPackage) query(service, 424260), true);
+        model.setManualMode(true);
+        model.insertRow(0);
+        String shown = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText();
+        assertTrue(table.editCellAt(0, 0));
+        Container editor = (Container) table.getEditorComponent();
+        assertEquals(shown, ((javax.swing.JTextField) editor.getComponent(0)).getText());
+        table.cancelEditing();
+    }
 }

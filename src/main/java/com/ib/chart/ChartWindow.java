@@ -33,6 +33,8 @@ import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.filechooser.FileFilter;
 
+import feature.configure.plugins.generic.Settings;
+
 import jclient.AppContext;
 import jclient.ChartSupport;
 import jclient.ManagedFrame;
@@ -158,6 +160,7 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
             // the window's toolbar of the configured chart actions, above the message line
             windowToolBar = new com.ib.chart.gui.ChartToolBar(this);
             windowToolBar.rebuild();
+            windowToolBar.setVisible(toolbarVisible);
             javax.swing.JPanel north = new javax.swing.JPanel(new BorderLayout());
             getContentPane().remove(messageLabel);
             north.add(windowToolBar, BorderLayout.NORTH);
@@ -165,6 +168,9 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
             getContentPane().add(north, BorderLayout.NORTH);
         }
         setVisible(true);
+        // the window's charts follow the chart window configuration when it is committed, as the ticket's chart does
+        app.removeConfigListener(Settings.CHART, configListener);
+        app.addConfigListener(Settings.CHART, configListener);
         SwingUtilities.invokeLater(new SelectPaneTask(this));
     }
 
@@ -496,6 +502,10 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
 
     public void setToolbarVisible(boolean visible) {
         toolbarVisible = visible;
+        if (windowToolBar != null && windowToolBar.isVisible() != visible) {
+            windowToolBar.setVisible(visible);
+            refreshControls();
+        }
     }
 
     public boolean isToolbarVisible() {
@@ -667,5 +677,39 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         for (int i = frames.size() - 1; i >= 0; i--) {
             frames.getFrame(i).doDefaultCloseAction();
         }
+    }
+
+    /** Told when the configuration is committed: the window's charts read the chart window configuration again. */
+    private final trader.configuration.ConfigListener configListener = new trader.configuration.ConfigListener() {
+        public void configChanged() {
+            applyWindowConfig();
+        }
+    };
+
+    /**
+     * The saved chart window configuration reaches the open charts: each chart applies it
+     * (ChartPanel3.applyWindowConfig: executions, style, colours, volume, layout, the bars shown)
+     * and the toolbar shows the configured items. Once every listener has been told, the
+     * configuration forgets its changes.
+     */
+    public void applyWindowConfig() {
+        for (int i = 0; i < frames.size(); i++) {
+            frames.getFrame(i).getChartPanel().applyWindowConfig();
+        }
+        if (windowToolBar != null) {
+            windowToolBar.rebuild();
+        }
+        refreshControls();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                getWindowConfig().applyChanges();
+            }
+        });
+    }
+
+    /** A closed window no longer follows the configuration. */
+    public void dispose() {
+        app.removeConfigListener(Settings.CHART, configListener);
+        super.dispose();
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import javax.swing.JTree;
 
 import chart.settings.ChartWindowConfig;
+import chart.settings.CommonConfigPage;
 import chart.settings.ChartWindowDataPage;
 
 import com.ib.chart.ChartModuleHooks;
@@ -17,6 +18,7 @@ import jcolumn.Layout;
 
 import trader.common.IconRegistry;
 import trader.common.TitleButtonIcon;
+import trader.common.tag.TagConstants;
 
 /**
  * Configuration node for chart settings; the chart trader settings sit under it as a child panel.
@@ -56,12 +58,15 @@ public class ChartsSection extends SettingsConfigNode {
         }
         List settings = new ArrayList();
         List toolbar = new ArrayList();
+        List colors = new ArrayList();
         for (int i = 0; i < config.getPages().size(); i++) {
             Object page = config.getPages().get(i);
-            (page instanceof ChartWindowDataPage ? toolbar : settings).add(page);
+            (page instanceof ChartWindowDataPage ? toolbar : page instanceof CommonConfigPage ? colors : settings).add(page);
         }
         addPanel(new PagesSection(this, "Settings", settings));
         addPanel(new PagesSection(this, "Toolbar", toolbar));
+        // the chart's Chart_colors opens the colours page (CommonConfigPage) by its tag
+        addPanel(new PagesSection(this, TagConstants.CHART_COLORS.getText(), colors));
         // The time and sales settings belong to the chart settings (ChartSection.timeSalesSettings).
         addPanel(new TimeSalesSection(this));
     }

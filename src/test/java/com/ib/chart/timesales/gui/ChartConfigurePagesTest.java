@@ -180,6 +180,41 @@ class ChartConfigurePagesTest {
         assertFalse(((Boolean) seen[2]).booleanValue(), "unticked and saved: the charts hide their toolbar");
     }
 
+    /** The chart's Chart_colors: the Chart_colors page, whose Hide_gridline box the charts' gridlines follow. */
+    @Test
+    void theChartColorsOpensTheChartsColorsPage() throws Exception {
+        final ChartWindow chart = openChart();
+        final Object[] seen = new Object[3];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                chart.getActiveChart().onConfigureChartColors();
+                seen[0] = Boolean.valueOf(chart.getWindowConfig().isGridlineHidden());
+                seen[1] = toggleAndSave(Language.getText("Hide_gridline"));
+                seen[2] = Boolean.valueOf(chart.getWindowConfig().isGridlineHidden());
+            }
+        });
+        assertEquals("Configuration#Charts#Chart_colors", seen[1]);
+        assertFalse(((Boolean) seen[0]).booleanValue());
+        assertTrue(((Boolean) seen[2]).booleanValue(), "ticked and saved: the charts hide their gridlines");
+    }
+
+    /** Show_toolbar unticked on the Settings page and saved: the open chart window hides its toolbar. */
+    @Test
+    void aSavedConfigurationReachesTheOpenCharts() throws Exception {
+        final ChartWindow chart = openChart();
+        final boolean[] seen = new boolean[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                seen[0] = find(chart, ChartToolBar.class, null).isVisible();
+                chart.getActiveChart().onConfigure();
+                toggleAndSave(Language.getText("Show_toolbar"));
+                seen[1] = find(chart, ChartToolBar.class, null).isVisible();
+            }
+        });
+        assertTrue(seen[0]);
+        assertFalse(seen[1], "the saved Show_toolbar reaches the open chart");
+    }
+
     /** Configure of the time and sales window: its Settings page, whose Bids box the window shows the bids by. */
     @Test
     void theTimeAndSalesConfigureOpensItsSettingsPage() throws Exception {
