@@ -89,6 +89,8 @@ public class AppContext implements solleza.SecurityRef {
     public AppContext() {
         instance = this;
         new AppSession();
+        // an order new to the book is added to the views that follow the session's orders (the pages)
+        managedOrders.addOrderListener((order, reOpened) -> { if (!orderBook.getAll().contains(order)) orderRegistry.add(order); });
         managedOrders.addOrderListener(orderBook);
         managedOrders.addOrderListener((order, reOpened) -> orderRegistry.refresh(order));
         // before the logon answer the session has no features of the server's
@@ -1524,8 +1526,6 @@ public class AppContext implements solleza.SecurityRef {
                 }
             });
         }
-        // the definitions picked for a page row's symbol become the row's ticker
-        ClientApp.getInstance().getSecDefClient().setListener(getContractHandler());
         started = true;
         scheduleAutoSave();
         startApiServer();

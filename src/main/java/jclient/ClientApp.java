@@ -5,7 +5,6 @@ import feature.selector.FeatureUsage;
 import feature.selector.Features;
 import feature.subscription.Subscriptions;
 import java.awt.Window;
-import jsecdef.SecDefClient;
 import trader.order.ManagedAccount;
 import trader.portfolio.AccountManager;
 
@@ -76,7 +75,6 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     }
 
     public static int controlFlag;
-    private SecDefClient secDefClient = new SecDefClient();
     private boolean iaRunning;
     private boolean indexDataEnabled;
     private boolean placeholderEnabled;
@@ -86,8 +84,9 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         return getContext();
     }
 
-    public SecDefClient getSecDefClient() {
-        return secDefClient;
+    /** The session's security definition client: its contract handler. */
+    public ContractHandler getSecDefClient() {
+        return getContext().getContractHandler();
     }
 
     /** The folder of the session's settings files. */

@@ -215,7 +215,7 @@ implements Processor, jclient.page.PageEntry, ProcessCallback {
                 AppContext.getInstance().getOrderManager().applyContract(tick, this.creator);
                 return;
             }
-            this.owner.showSelection(this.key, selection, this);
+            this.owner.onAccountSelected(this.key, selection, this);
             return;
         }
         if (!this.skipChecks) {

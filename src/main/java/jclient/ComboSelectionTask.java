@@ -16,6 +16,6 @@ public class ComboSelectionTask implements Runnable {
 
     public void run() {
         if (row.getOwner() != null)
-            row.getOwner().showSelection(source.getKey(), definitions, row);
+            row.getOwner().onAccountSelected(source.getKey(), definitions, row);
     }
 }

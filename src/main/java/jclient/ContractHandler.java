@@ -8,27 +8,26 @@ import jsecdef.LookupResults;
 import jsecdef.SecDefList;
 
 /**
- * The session's own handler of the contracts a lookup found: they go to the security definition
- * client's listener, for the user to pick from, over the client's window. The session sets this
- * handler as that listener: the definitions picked for a page row's request become that row's ticker.
+ * The session's own handler of the contracts a lookup found, and the session's security definition
+ * client (over the main window): the definitions picked for a page row's request become that row's ticker.
  */
 public class ContractHandler implements ContractSelectionHandler, jsecdef.SecDefListener {
 
     public Window getOwnerWindow() {
-        return ClientApp.getInstance().getSecDefClient().getWindow();
+        return getWindow();
     }
 
     public void onContracts(RequestFactory request, ContractList contracts, ComboRow row) {
         SecDefList definitions = new SecDefList();
         definitions.addAll(contracts);
-        ClientApp.getInstance().getSecDefClient().showSelection(request, definitions, row);
+        onAccountSelected(request, definitions, row);
     }
 
     /** A chain of lookups finished: what it collected is offered the same way. */
     public void onLookupComplete(RequestFactory request, LookupResults results, ComboRow row) {
         SecDefList definitions = new SecDefList();
         definitions.addAll(results);
-        ClientApp.getInstance().getSecDefClient().showSelection(request, definitions, row);
+        onAccountSelected(request, definitions, row);
     }
 
     /**
@@ -42,5 +41,17 @@ public class ContractHandler implements ContractSelectionHandler, jsecdef.SecDef
             return;
         context.getRequestRegistry().register(new RequestId(request.getPrimaryId(), request.getSecondaryId()), page.getRow(request.getSecondaryId()));
         new AddTickerSecDefProcessor(request).process(new jsecdef.SecDefResponse(definitions), context, null);
+    }
+
+    public Window getWindow() {
+        return AppContext.getMainWindow();
+    }
+
+    /**
+     * Asks for the definition of the contract at the exchange on behalf of the requester; the callback gets
+     * the answer when the session receives it (the session's contract service keeps the request).
+     */
+    public void request(int conid, String exchange, String requester, ProcessCallback callback) {
+        AppContext.getInstance().getContractService().requestSecDef(conid, exchange, requester, callback);
     }
 }

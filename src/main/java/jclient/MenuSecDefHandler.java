@@ -35,7 +35,7 @@ class MenuSecDefHandler implements SelectionHandler, SecDefListener {
 		SecDefChooser.create(context, definitions, false, this).show();
 	}
 
-	public Window getOwnerWindow() {
+	public Window getWindow() {
 		return this.selector.owner().window();
 	}
 

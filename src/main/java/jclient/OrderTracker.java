@@ -37,6 +37,16 @@ public class OrderTracker {
             ((OrderListener) waiting[j]).onOrderUpdate(order, order.isPending());
     }
 
+    /** The order is new to the session: each listener hears of it (a page takes it among its rows). */
+    public void add(Order order) {
+        Object[] waiting;
+        synchronized (this) {
+            waiting = listeners.toArray();
+        }
+        for (int j = 0; j < waiting.length; j++)
+            ((OrderListener) waiting[j]).onOrderAdded(order);
+    }
+
     /** The orders of the session's book on the contract; without all, only those not closed (filled, cancelled or rejected). */
     public Order[] getOrders(Contract2 contract, boolean all) {
         List orders = AppContext.getInstance().getOrderBook().getAll();

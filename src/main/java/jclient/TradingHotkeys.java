@@ -453,11 +453,16 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     private nia.gui.OptionModelEditorTool modelEditor;
 
-    /** Edit_model (the option trader's and the Analytics menu's) shows the model navigator: the one option model editor tool of the main window, made with its first use. */
+    /** Edit_model (the option trader's and the Analytics menu's) shows the model navigator: the one option model editor tool of the main window, made with its first use, opened on the selected contracts. */
     @Override
     public void applyEditModel(Selection[] selections) {
         if (modelEditor == null)
             modelEditor = new nia.gui.OptionModelEditorTool();
         modelEditor.show();
+        for (int i = 0; selections != null && i < selections.length; i++) {
+            Contract2 c = selections[i] == null ? null : selections[i].hasOrder() ? selections[i].getOrder().getContract() : selections[i].getTicker();
+            if (!Contract2.isEmpty(c))
+                modelEditor.open(c);
+        }
     }
 }

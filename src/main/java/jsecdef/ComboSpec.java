@@ -1,4 +1,4 @@
 package jsecdef;
 
-public class ComboSpec extends SecDefClient {
+public interface ComboSpec extends SecDefClient {
 }

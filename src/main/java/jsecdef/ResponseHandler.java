@@ -1,4 +1,4 @@
 package jsecdef;
 
-public interface ResponseHandler {
+public interface ResponseHandler extends SecDefClient {
 }

@@ -13,4 +13,8 @@ public class SecDefSupport implements SecDefListener {
     public void onAccountSelected(jclient.RequestFactory request, SecDefList comboData, jclient.ComboRow row) {
         owner.onAccountSelected(request, comboData, row);
     }
+
+    public java.awt.Window getWindow() {
+        return owner.getWindow();
+    }
 }

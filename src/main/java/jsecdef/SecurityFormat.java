@@ -1,4 +1,4 @@
 package jsecdef;
 
-public class SecurityFormat {
+public interface SecurityFormat extends ComboSpec {
 }

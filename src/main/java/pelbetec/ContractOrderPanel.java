@@ -15,6 +15,7 @@ import pelbetec.order.OrderParamsPanel;
 
 import jsecdef.ContractDef;
 import jsecdef.ContractList;
+import jsecdef.SecDefList;
 import jsecdef.SecDefListener;
 
 import trader.common.SwingUtils;
@@ -96,7 +97,7 @@ class ContractOrderPanel extends JPanel implements SecDefListener {
         this.add(OrderParamsPanel.instance);
     }
 
-    public Window getOwnerWindow() {
+    public Window getWindow() {
         return (Window) SwingUtilities.getAncestorOfClass(Window.class, this);
     }
 
@@ -116,6 +117,13 @@ class ContractOrderPanel extends JPanel implements SecDefListener {
      */
     ContractOrderPanel(CreateContractOrderAction action, ContractOrderPanelAccess access) {
         this(action);
+    }
+
+    /** The definitions a request found fill the description as a selected contract list does. */
+    public void onAccountSelected(RequestFactory factory, SecDefList definitions, ComboRow dataSource) {
+        ContractList contracts = new ContractList();
+        contracts.addAll(definitions);
+        updateFromSelection(factory, contracts, dataSource);
     }
 
 }

@@ -15,8 +15,6 @@ import jfix.OrderType;
 import jsecdef.ContractList;
 import jsecdef.ContractSelectionHandler;
 import jsecdef.SecDef;
-import jsecdef.SecDefList;
-import jsecdef.SecDefListener;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,10 +40,9 @@ class PageLookupFilterTest {
         context.getPageList().add(first);
         context.getPageList().add(filtering);
 
-        final SecDefList[] offered = new SecDefList[1];
-        ClientApp.getInstance().getSecDefClient().setListener(new SecDefListener() {
-            public void onAccountSelected(RequestFactory request, SecDefList definitions, ComboRow row) {
-                offered[0] = definitions;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                filtering.insertRows(0, "", true);
             }
         });
         final ContractList[] unfiltered = new ContractList[1];
@@ -69,7 +66,8 @@ class PageLookupFilterTest {
             }
         });
 
-        assertEquals(1, offered[0].size());
+        // the filtered contracts went to the session's handler, which made the asking row the contract's ticker row
+        assertEquals(8314, filtering.getRow(0).getSnapshot().getConid());
         assertNull(unfiltered[0]);
     }
 }

@@ -2,6 +2,6 @@ package jclient.selectmenu;
 
 import jsecdef.SecDefClient;
 
-public class SelectMenuClient extends SecDefClient
+public interface SelectMenuClient extends SecDefClient
 {
 }

@@ -1,15 +1,24 @@
 package nia.gui;
 
+import com.ib.jolt.ref.contract.Contract;
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.contract.OptionContract;
 import com.ib.nia.env.Environment;
+import com.ib.nia.model.ModelContext;
 import com.ib.nia.omed.ModelNavConfig;
 import com.ib.nia.omed.ModelNavVersion;
+import com.ib.nia.omed.model.control.ControlHub;
+import com.ib.nia.omed.model.hierarchy.Underlying;
 
 import feature.messages.Messages;
 
 import app.portfolio.AppServices;
 import app.portfolio.IAUsageStatistics;
 
+import ia.ref.ContractReference;
+
 import jclient.AppContext;
+import jclient.Contract2;
 
 import jutils.StringUtils;
 
@@ -77,6 +86,25 @@ public class OptionModelEditorTool extends ToolFactory {
         }
         frame.setVisible(true);
         AppServices.getInstance().getUsageStatistics().record(IAUsageStatistics.IaFeature.ModelNav);
+    }
+
+    /**
+     * Edit_model on a selected contract: once the contract (and its underlying) is resolved, the
+     * reference data manager builds and publishes it, which has its rates, dividends and prices
+     * fetched; its underlying (the contract itself when it is no option) joins the navigator's
+     * models.
+     */
+    public void open(Contract2 contract) {
+        new ContractReference(AppContext.getInstance(), contract) {
+            protected void onAllReady() {
+                ContractID id = new ContractID(getConid());
+                ModelNavConfig.getInstance().getAdapter().registerContractListener(id);
+                Contract spec = ModelContext.getInstance().getContractStore().getContract(id);
+                Contract base = spec instanceof OptionContract ? ((OptionContract) spec).getBase() : spec;
+                if (base != null && ControlHub.getInstance().findUnderlying(base.getContractID()) == null)
+                    ControlHub.getInstance().getModel().addUnderlying(new Underlying(base));
+            }
+        }.load();
     }
 
 }

@@ -9,6 +9,7 @@ import java.awt.Frame;
 import java.awt.Window;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import belvalio.MainContent;
@@ -62,7 +63,7 @@ class EditModelToolTest {
             page[0].getUnderlyingModel().setUnderlying("IBM", page[0].getRow(0));
         });
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d")
-                + "207=SMART" + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
+                + "207=SMART" + FixMessage.SEPARATOR + "15=USD" + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
         final Frame[] navigator = new Frame[1];
         SwingUtilities.invokeAndWait(() -> {
             Contract2 ibm = page[0].getRow(0).getSnapshot();
@@ -84,6 +85,25 @@ class EditModelToolTest {
                     navigator[0] = f;
         });
         assertTrue(navigator[0] instanceof nia.gui.OptionModelEditorFrame, String.valueOf(navigator[0]));
+        // the selected contract is the underlying's row of the navigator's models tree
+        final String[] rows = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            JTree tree = findTree(navigator[0]);
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; tree != null && i < tree.getRowCount(); i++)
+                b.append(tree.getPathForRow(i).getLastPathComponent()).append(';');
+            rows[0] = b.toString();
+        });
+        assertTrue(rows[0].contains("IBM;"), rows[0]);
+    }
+
+    private static JTree findTree(Container parent) {
+        for (Component c : parent.getComponents()) {
+            JTree found = c instanceof JTree ? (JTree) c : c instanceof Container ? findTree((Container) c) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     private static AbstractButton find(Container parent, String text) {
