@@ -3028,6 +3028,7 @@ public class AppContext implements solleza.SecurityRef {
                 });
             if (isNew) {
                 getRegistry().register(new talrenex.ExecKey(execution.getExecKeyId(), execution.getExecTime()), execution);
+                getPositionBooks().addExecution(execution, getDefaultAccountSpec());
                 ClientState.getInstance().getContractStore().fireRefresh(execution, true);
             }
         }

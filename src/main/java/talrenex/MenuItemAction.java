@@ -36,7 +36,7 @@ public class MenuItemAction {
         this.account = account;
     }
 
-    /** The executions of this account and contract. */
+    /** The executions of this account and contract (the default account's take those that name none). */
     private List executions() {
         final List result = new ArrayList();
         final String name = account == null ? null : account.getAcctOrGroup();
@@ -45,7 +45,9 @@ public class MenuItemAction {
             if (!(value instanceof ExecReportElement))
                 continue;
             final ExecReportElement exec = (ExecReportElement) value;
-            if (exec.getConId() == conId && name != null && name.equals(exec.getAccount()))
+            // a fill that names no account is the default account's
+            final String owner = Logger.isNotEmpty(exec.getAccount()) ? exec.getAccount() : AppContext.getInstance().getDefaultAccount();
+            if (exec.getConId() == conId && jutils.StringUtils.safeEquals(name, owner))
                 result.add(exec);
         }
         return result;

@@ -43,4 +43,20 @@ public class PositionBooks {
     public PositionBook getPositions(AccountSpec spec) {
         return forSpec(spec);
     }
+
+    /**
+     * A new fill goes to the position of its contract in its account's book (the default account's
+     * when the fill names none), made on first use: the position takes it as a new trade.
+     */
+    public void addExecution(ExecReportElement exec, AccountSpec defaultSpec) {
+        String account = exec.getAccount();
+        TradeSource item = getPositionBook(account == null || account.length() == 0 ? defaultSpec : new AccountSpec(account))
+                .getOrCreateItem(exec.getConid());
+        if (item instanceof ContractTrades) {
+            jutils.TimeStamp time = exec.getTransactTime();
+            ((ContractTrades) item).updateTrade(new Trade(new ExecKey(exec.getExecKeyId(), exec.getExecTime()), null,
+                    exec.getSide(), exec.getQuantity(), exec.getPrice(), time == null ? 0L : time.getTimeInMillis(),
+                    exec.getCommission(), 0.0, exec.getExchange(), exec.getSourceText()), exec, true);
+        }
+    }
 }

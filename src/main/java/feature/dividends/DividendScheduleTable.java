@@ -79,7 +79,7 @@ public class DividendScheduleTable extends JTable
         return editor != null ? editor : super.getCellEditor(row, column);
     }
 
-    /** A date editor's field is set up by its column (the cell's date, not the row's text), as the amount editor is. */
+    /** A date editor's field is set up by its column (the cell's date), as the amount editor's is. */
     public Component prepareEditor(TableCellEditor editor, int row, int column)
     {
         Component c = super.prepareEditor(editor, row, column);

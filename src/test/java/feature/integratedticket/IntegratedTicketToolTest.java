@@ -129,7 +129,7 @@ class IntegratedTicketToolTest {
 
     /**
      * A market order placed after a limit price was applied goes out without that price; picked in
-     * the combo, its new size is sent under its id (Transmit), and Cancel sends its cancel.
+     * the combo, its new size is sent under its id (Transmit) and shown in the header, and Cancel sends its cancel.
      */
     @Test
     void aPlacedOrderPickedInTheComboIsChangedAndCancelled() throws Exception {
@@ -155,6 +155,7 @@ class IntegratedTicketToolTest {
             ((JTextField) fields.get(0)).setText("150");
             button(entry, TagConstants.TRANSMIT.getText()).doClick();
             sent[1] = session.sent;
+            assertNotNull(label(entry, entry.getOrderCombo().getSelectedItem().toString()), "the header does not show the changed order");
             button(entry, TagConstants.CANCEL.getText()).doClick();
             sent[2] = session.sent;
         });
@@ -171,6 +172,17 @@ class IntegratedTicketToolTest {
             JButton b = k instanceof Container ? button((Container) k, text) : null;
             if (b != null)
                 return b;
+        }
+        return null;
+    }
+
+    private static javax.swing.JLabel label(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof javax.swing.JLabel && text.equals(((javax.swing.JLabel) k).getText()))
+                return (javax.swing.JLabel) k;
+            javax.swing.JLabel l = k instanceof Container ? label((Container) k, text) : null;
+            if (l != null)
+                return l;
         }
         return null;
     }

@@ -214,6 +214,7 @@ public class OrderEntryPanel extends JPanel {
     public void applyEdits() {
         fieldEditor.apply(currentOrder());
         orderCombo.repaint();
+        updateHeader();
     }
 
     /** Shows a status text (an order's state or a refusal). */

@@ -10,11 +10,12 @@ public class MarketRuleTask implements com.ib.chart.timesales.columns.ColumnActi
     private final MarketRule rule;
 
     /**
-     * Stores the contract and price rule that apply hands to every column; the filter argument is ignored.
+     * Stores the contract and price rule that apply hands to every column (the default rule while the
+     * contract has none, as jclient.PriceRules gives); the filter argument is ignored.
      */
     MarketRuleTask(Contract2 contract, MarketRule rule, DelayedPolicy filter) {
         this.contract = contract;
-        this.rule = rule;
+        this.rule = rule != null ? rule : MarketRule.DEFAULT;
     }
 
     @Override

@@ -51,7 +51,8 @@ public class ChartsSection extends SettingsConfigNode {
         // node.
         addPanel(new ChartTraderSection(this));
         // The chart windows' pages (ChartHooks.configureChartWindow): the toolbar items' page is the
-        // Toolbar page the chart's toolbar configure opens, the others make its Settings page.
+        // Toolbar page the chart's toolbar configure opens, the colours page (CommonConfigPage) the
+        // Chart_colors page its Chart_colors opens, the others make its Settings page.
         ChartWindowConfig config = appContext().getSettings().getChartConfig();
         if (config.getPages().isEmpty()) {
             new ChartModuleHooks().configureChartWindow(config);
@@ -65,7 +66,6 @@ public class ChartsSection extends SettingsConfigNode {
         }
         addPanel(new PagesSection(this, "Settings", settings));
         addPanel(new PagesSection(this, "Toolbar", toolbar));
-        // the chart's Chart_colors opens the colours page (CommonConfigPage) by its tag
         addPanel(new PagesSection(this, TagConstants.CHART_COLORS.getText(), colors));
         // The time and sales settings belong to the chart settings (ChartSection.timeSalesSettings).
         addPanel(new TimeSalesSection(this));

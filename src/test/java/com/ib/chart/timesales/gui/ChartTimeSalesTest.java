@@ -166,4 +166,23 @@ class ChartTimeSalesTest {
         assertNotNull(await(feature.configure.ConfigWindow.class), "no configuration window");
         assertEquals("[]", errors.toString());
     }
+    /** A trade that arrives shows as a row of the time and sales table, whose price cells draw while the contract has no market rule. */
+    @Test
+    void aTradeShowsAsARowOfTheTable() throws Exception {
+        final TimeSalesPanel panel = openTimeSales();
+        final String[] cells = new String[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                long time = System.currentTimeMillis();
+                TimeSalesPanel.getTableModelOf(panel).addRecord(new com.ib.chart.timesales.TimeSalesRecord(time, 10.02, 200, 1, 10.0, 200, null, true), 0);
+                javax.swing.JTable table = TimeSalesPanel.getTableOf(panel);
+                StringBuilder row = new StringBuilder();
+                for (int c = 0; c < table.getColumnCount(); c++)
+                    row.append(((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, c), 0, c)).getText()).append('|');
+                cells[0] = table.getRowCount() + ":" + row;
+            }
+        });
+        assertTrue(cells[0].startsWith("1:") && cells[0].contains("|10.02|"), cells[0]);
+        assertEquals("[]", errors.toString());
+    }
 }
