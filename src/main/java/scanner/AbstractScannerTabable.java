@@ -486,6 +486,7 @@ public abstract class AbstractScannerTabable extends TabItem implements ScannerL
     /** A failed scan shows no rows. */
     public Contracts handleResponse(ScanResponse response)
     {
+        getContext().getTab().getHeaderPanel().tableModel().setResponse(response);
         return response.isError() ? null : response.getContracts();
     }
 

@@ -3,6 +3,7 @@ package scanner;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -16,24 +17,24 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.table.DefaultTableCellRenderer;
-import javax.swing.table.DefaultTableModel;
 
 import belvalio.ScannerContent;
 
-import jclient.AppContext;
 import jclient.Contract2;
 
-import jfix.ConidExchangePair;
+import jcolumn.TradingLayoutType;
+
+import jtable.layout.LayoutTable;
+import jtable.layout.LayoutTableModel;
 
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionSource;
 
+import scanner.filter.FilterList;
+
 import trader.common.ValidationException;
-import trader.common.data.ContractCallback;
 import trader.common.tag.Tag;
 import trader.common.tag.TagConstants;
 
@@ -441,63 +442,61 @@ public class Instrument2 extends JPanel
         }
     }
 
-    /** The rows of the last scan result (the response's contracts), one contract a row. */
-    public static class ResultModel extends ScannerModel
+    /**
+     * The rows of the last scan result: a ScanRow for each contract of the response, in the scanner
+     * layout's columns. It is the scan context of its rows: their panel model binds each row to the
+     * session's contract of its result.
+     */
+    public static class ResultModel extends ScannerModel implements ScanContext
     {
         private final ScannerTab owner;
-        private final DefaultTableModel rows = new DefaultTableModel(new Object[] {TagConstants.CONTRACT.text()}, 0);
+        private final ResultRows rows = new ResultRows(this);
         private final ResultTable table = new ResultTable(rows);
         private final JScrollPane pane = new JScrollPane(table);
+        private final PanelModel panelModel = new PanelModel();
         private List results = new ArrayList();
+        private ScanResponse response;
+        private boolean changed;
+        private boolean busy;
 
         ResultModel(ScannerTab owner)
         {
             this.owner = owner;
         }
 
-        /**
-         * The results of a scan: shown from the next refresh on. The session is asked for the
-         * contract of each result it does not hold; the rows show it once it comes.
-         */
+        /** The results of a scan: their rows are made at the next refresh. */
         public void setResults(List results)
         {
             this.results = results == null ? new ArrayList() : results;
-            final AppContext context = AppContext.getInstance();
-            for (Iterator it = this.results.iterator(); it.hasNext();)
-            {
-                final Object result = it.next();
-                if (result instanceof Contract && !((Contract) result).isPlaceholder() && contractOf(result) == result)
-                {
-                    context.getContractService().request(new ConidExchangePair(((Contract) result).getContractID(), null), false,
-                        new ContractCallback() {
-                            public void onContract(Contract2 contract)
-                            {
-                                SwingUtilities.invokeLater(new Runnable() {
-                                    public void run()
-                                    {
-                                        refresh();
-                                    }
-                                });
-                            }
-                        });
-                }
-            }
+            changed = true;
         }
 
-        /** The session's contract of a result (ScanRow binds the same snapshot), else the result itself. */
-        private static Object contractOf(Object result)
+        /** The response the next results come in: its time is the rows' time of the scan. */
+        public void setResponse(ScanResponse response)
         {
-            final Contract2 held = (result instanceof Contract)
-                ? AppContext.getInstance().getContractCache().getContract(((Contract) result).getContractID()) : null;
-            return held == null ? result : held;
+            this.response = response;
         }
 
+        /**
+         * New results replace the rows: each row asks the session for its contract unless it holds
+         * it, and shows it when it comes. Otherwise the rows are painted again.
+         */
         public void refresh()
         {
-            rows.setRowCount(0);
+            if (!changed)
+            {
+                rows.refresh();
+                return;
+            }
+            changed = false;
+            rows.reset();
             for (Iterator it = results.iterator(); it.hasNext();)
             {
-                rows.addRow(new Object[] {contractOf(it.next())});
+                final Object result = it.next();
+                if (result instanceof Contract)
+                {
+                    rows.updateRow((Contract) result, response);
+                }
             }
         }
 
@@ -521,6 +520,214 @@ public class Instrument2 extends JPanel
 
         public void checkInput(boolean postAmbleEnabled)
         {
+        }
+
+        /** The page's scan: its instrument and filter. */
+        public ScanModel getModel()
+        {
+            final ScanModel model = new ScanModel();
+            model.setInstrument(owner.getContent().getInstrument());
+            model.setFilter(owner.getAdvancedFilter());
+            return model;
+        }
+
+        public PanelModel getPanelModel()
+        {
+            return panelModel;
+        }
+
+        public ScanTable getScanModel()
+        {
+            return rows;
+        }
+
+        public ScanParameterResponse getParameters()
+        {
+            return owner.getScanParameters();
+        }
+
+        public void setModel(ScanModel model)
+        {
+            owner.getContent().setInstrument(model.getInstrument());
+            setAdvancedFilter(model.getFilter());
+        }
+
+        public Window getWindow()
+        {
+            return SwingUtilities.getWindowAncestor(pane);
+        }
+
+        public void setBusy(boolean isBusy)
+        {
+            busy = isBusy;
+        }
+
+        public ScanModel getModelCopy()
+        {
+            return getModel();
+        }
+
+        public boolean isBusy()
+        {
+            return busy;
+        }
+
+        public void clearSelection()
+        {
+            table.clearSelection();
+        }
+
+        // the page shows no panels of the scanner's filter framework (ScanBasePanel) and no list panel
+        public ConstructorMarker getPanel()
+        {
+            return null;
+        }
+
+        public ConstructorMarker getFilterPanel()
+        {
+            return null;
+        }
+
+        public ScanPanelHost getListPanel()
+        {
+            return null;
+        }
+
+        public AdvancedFilter getAdvancedFilter()
+        {
+            return owner.getAdvancedFilter();
+        }
+
+        public void setAdvancedFilter(AdvancedFilter filter)
+        {
+            owner.getContent().setFilter(filter);
+        }
+
+        // nothing on the page filters the rows while a filter is edited
+        public void setFiltering(boolean isFiltering)
+        {
+        }
+
+        public FilterList getFilters()
+        {
+            return getParameters() == null ? null : getParameters().getFilters(owner.getContent().getInstrument(), getAdvancedFilter());
+        }
+
+        public List getItems()
+        {
+            return getParameters() == null ? new ArrayList() : getParameters().getItems();
+        }
+
+        public void reloadData()
+        {
+            reload();
+        }
+
+        // the rows keep the order of the scan's response
+        public ScanSorter getSorter()
+        {
+            return null;
+        }
+    }
+
+    /** The result rows (ScanRow), one for each contract of the scan's response, in its order. */
+    public static class ResultRows extends LayoutTableModel implements ScanTable, ScanController
+    {
+        private final ResultModel host;
+
+        ResultRows(ResultModel host)
+        {
+            super(TradingLayoutType.SCANNER_LAYOUT.getLayout(), null, false);
+            this.host = host;
+        }
+
+        public ScanContext getHost()
+        {
+            return host;
+        }
+
+        /** The rows take the colours of the result table. */
+        public Component getColors()
+        {
+            return host.getTable();
+        }
+
+        public void requestUpdate(ScanRow row)
+        {
+            refreshRow(row);
+        }
+
+        /** The rows stay in the response's order: a row bound to its contract is painted again. */
+        public void resortAndEnableValidation()
+        {
+            fireTableDataChanged();
+        }
+
+        public void refresh()
+        {
+            fireTableDataChanged();
+        }
+
+        public void addRow(TitlePane p)
+        {
+            appendRow(p);
+        }
+
+        public TitlePane findRow(Contract contract)
+        {
+            for (Iterator it = getRows().iterator(); it.hasNext();)
+            {
+                final ScanRow row = (ScanRow) it.next();
+                if (row.getContract2() != null && row.getContract2().getContractID() == contract.getContractID())
+                {
+                    return row;
+                }
+            }
+            return null;
+        }
+
+        /** The contract's row takes the result; a contract without a row gets a new one. */
+        public void updateRow(Contract contract, ScanResponse response)
+        {
+            final ScanRow row = (ScanRow) findRow(contract);
+            if (row != null)
+            {
+                row.attachContract(contract, response);
+                return;
+            }
+            addRow(new ScanRow(contract, response, this));
+        }
+
+        /** The first row is selected. */
+        public void select()
+        {
+            if (getRowCount() > 0)
+            {
+                host.getTable().setRowSelectionInterval(0, 0);
+            }
+        }
+
+        /** True while a row waits for its contract. */
+        public boolean isLoading()
+        {
+            for (Iterator it = getRows().iterator(); it.hasNext();)
+            {
+                if (((ScanRow) it.next()).getSnapshot() == null)
+                {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /** The rows leave their contracts and the table. */
+        public void reset()
+        {
+            for (Iterator it = new ArrayList(getRows()).iterator(); it.hasNext();)
+            {
+                ((ScanRow) it.next()).releaseEntry();
+            }
+            clearRows();
         }
     }
 
@@ -563,18 +770,11 @@ public class Instrument2 extends JPanel
     }
 
     /** The result table: its selected rows that hold a contract are the page's selections. */
-    public static class ResultTable extends JTable implements SelectionSource
+    public static class ResultTable extends LayoutTable implements SelectionSource
     {
-        ResultTable(DefaultTableModel rows)
+        ResultTable(ResultRows rows)
         {
             super(rows);
-            // a row whose contract the session holds shows the contract's description
-            setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
-                protected void setValue(Object value)
-                {
-                    super.setValue(value instanceof Contract2 ? ((Contract2) value).getDescription() : value);
-                }
-            });
         }
 
         public Selection[] getSelections(SelectionProvider provider)
@@ -583,10 +783,10 @@ public class Instrument2 extends JPanel
             final int[] selected = getSelectedRows();
             for (int i = 0; i < selected.length; i++)
             {
-                final Object value = getModel().getValueAt(convertRowIndexToModel(selected[i]), 0);
-                if (value instanceof Contract2)
+                final Contract2 value = rowModel().getRow(convertRowIndexToModel(selected[i])).getSnapshot();
+                if (value != null)
                 {
-                    selections.add(new Selection((Contract2) value, provider));
+                    selections.add(new Selection(value, provider));
                 }
             }
             return (Selection[]) selections.toArray(new Selection[selections.size()]);

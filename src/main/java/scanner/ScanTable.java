@@ -1,6 +1,6 @@
 package scanner;
 
-import jcolumn.CellColorProvider;
+import java.awt.Component;
 
 /**
  * The table model of a scanner page's result rows (ScanRow). Its implementer is a row table
@@ -14,9 +14,9 @@ public interface ScanTable
     ScanContext getHost();
 
     /**
-     * @return the colours of the result rows
+     * @return the component whose colours the result rows take
      */
-    CellColorProvider getColors();
+    Component getColors();
 
     /**
      * Redraws the row.

@@ -127,7 +127,7 @@ public class JTSDateCellEditor extends AbstractCellEditor implements TableCellEd
     }
 
     /**
-     * The text typed, checked against the pattern; an empty text is no value.
+     * The text typed; an empty text is no value. The column reads it.
      */
     public Object getCellEditorValue() {
         String text = panel.getDateText();
@@ -135,19 +135,9 @@ public class JTSDateCellEditor extends AbstractCellEditor implements TableCellEd
     }
 
     /**
-     * Refuses text that is not in the pattern's form.
+     * Ends the edit; the column's onValueSet decides what the text means.
      */
     public boolean stopCellEditing() {
-        String text = panel.getDateText();
-        if (text.length() > 0) {
-            SimpleDateFormat f = new SimpleDateFormat(pattern);
-            f.setLenient(false);
-            try {
-                f.parse(text);
-            } catch (java.text.ParseException e) {
-                return false;
-            }
-        }
         picker.active = false;
         return super.stopCellEditing();
     }

@@ -33,7 +33,7 @@ class OrderStateFromReportsTest {
         def.setSecType(OrderType.STOCK);
         final Contract2 ibm = context.getContractCache().lookup(def);
         final Order[] orders = new Order[3];
-        final AccountInfo[] page = new AccountInfo[1];
+        final AccountInfo[] page = new AccountInfo[2];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
@@ -42,14 +42,19 @@ class OrderStateFromReportsTest {
                 context.getPageManager().addPage(AccountInfo.create("Page1", "", "", 0, jcolumn.TradingLayoutType.loadLayout(null), false,
                         belvalio.ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false), AppContext.getMainFrame(),
                         new belvalio.MainContent(), trader.tab.TabIndexStrategy.DEFAULT);
-                // the page new orders are made on
+                // the page new orders are made on, and another page of the session that shows them
                 page[0] = AppContext.getMainFrame().getAccountPanel();
+                page[1] = AccountInfo.create("Page2", "", "", 0, jcolumn.TradingLayoutType.loadLayout(null), false,
+                        belvalio.ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+                context.getPageList().add(page[1]);
+                page[1].createTable();
                 for (int i = 0; i < orders.length; i++) {
                     orders[i] = new Order();
                     orders[i].setContract(ibm);
                     orders[i].setSide('1');
                     orders[i].setQuantity(5);
                     page[0].addOrder(orders[i]);
+                    page[1].addOrder(orders[i]);
                     try {
                         context.getOrderService().transmit(orders[i]);
                     } catch (trader.common.TraderException e) {
@@ -87,6 +92,7 @@ class OrderStateFromReportsTest {
         for (int i = 0; i < 2; i++) {
             assertFalse(context.getOrderBook().getAll().contains(orders[i]), "still open: " + i);
             assertEquals(-1, page[0].indexOfOrder(orders[i].getOrderId()), "still on the page: " + i);
+            assertEquals(-1, page[1].indexOfOrder(orders[i].getOrderId()), "still on the other page: " + i);
         }
         // the fill fills the order, which stays with the session's orders, and is the session's one execution
         assertEquals(FixOrderState.FILLED, orders[2].getState());

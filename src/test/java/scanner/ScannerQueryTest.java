@@ -21,6 +21,8 @@ import jconnection.Connection;
 
 import jfix.FuseEvent;
 
+import ji18n.Language;
+
 import obtator.jconnection.FixLogonHandlers;
 import obtator.jfix.FixMessage;
 
@@ -46,7 +48,7 @@ class ScannerQueryTest
     {
         final String dir = Files.createTempDirectory("scannerquery").toString() + File.separator;
         final ScannerTab[] tab = new ScannerTab[1];
-        final Object[] seen = new Object[9];
+        final Object[] seen = new Object[11];
         final List sent = new ArrayList();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -99,8 +101,11 @@ class ScannerQueryTest
         assertTrue(request.contains(key), request);
         // the scan's results fill the page's result table
         AppContext.getInstance().getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10005\u0001<ScanResponse><windowId>" + key
-            + "</windowId><contracts><Contract><contractID>11</contractID></Contract><Contract><contractID>12</contractID></Contract>"
+            + "</windowId><responseTime>20261214 10:01:05</responseTime><contracts><Contract><contractID>11</contractID>"
+            + "<distance>1.5</distance><inScanTime>20261214 10:00:00</inScanTime></Contract><Contract><contractID>12</contractID></Contract>"
             + "</contracts></ScanResponse>"));
+        // the page makes the result rows (scanner.ScanRow) on the event thread
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
         // the session asks for the results' contracts; the one it receives shows in its row, which then selects it
         assertTrue(sent.size() == 3 && ((String) sent.get(1)).contains("6008=11"), sent.toString());
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage("35=d\u00016008=11\u000155=IBM\u0001207=NYSE\u0001"));
@@ -110,14 +115,24 @@ class ScannerQueryTest
                 Instrument2.ResultTable table = tab[0].getHeaderPanel().tableModel().getTable();
                 seen[6] = Integer.valueOf(table.getRowCount());
                 seen[7] = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText();
+                for (int c = 0; c < table.getColumnCount(); c++) {
+                    String header = table.getColumnName(c);
+                    if (header.equals(Language.get("Distance")) || header.equals(Language.get("In_Scan_Time"))) {
+                        seen[header.equals(Language.get("Distance")) ? 9 : 10] = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, c), 0, c)).getText();
+                    }
+                }
                 table.setRowSelectionInterval(0, 0);
                 seen[8] = table.getSelections(null)[0].getTicker().getSymbol();
                 AppContext.getMainFrame().dispose();
             }
         });
         assertEquals(Integer.valueOf(2), seen[6]);
-        assertEquals("IBM NYSE", seen[7]);
+        // the scanner layout's first column, Underlying
+        assertEquals("IBM", seen[7]);
         assertEquals("IBM", seen[8]);
+        // its Distance and In_Scan_Time cells: the scanner's distance, and the time from entering the scan to the response
+        assertEquals("1.5", seen[9]);
+        assertEquals("1:05", seen[10]);
         assertEquals(null, seen[0]);
         assertEquals(Boolean.FALSE, seen[1]);
         // the Continuous toggle follows Query

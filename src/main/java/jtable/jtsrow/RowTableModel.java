@@ -62,10 +62,14 @@ public class RowTableModel extends ColumnTableModel implements RowsModel {
     }
 
     /**
-     * Gives a rendered cell its border and the table's selection painting.
+     * Gives a rendered cell its border and the table's selection painting, then the row's own
+     * colouring of the cell.
      */
     public void applyCellStyle(JTable table, Component cell, int row, int column, boolean selected, boolean focused) {
         ActionRenderer.prepareRenderer(table, this, cell, ActionRenderer.defaultRenderer, row, column, selected, focused);
+        Object r = getRowObject(row, column);
+        if (r instanceof jclient.RowContext)
+            ((jclient.RowContext) r).decorateCell(null, getColumn(column, row), cell, selected, focused);
     }
 
     public void configureRenderer(Component component, int row, int column, boolean selected) {

@@ -90,9 +90,9 @@ public class OptionModelEditorTool extends ToolFactory {
 
     /**
      * Edit_model on a selected contract: once the contract (and its underlying) is resolved, the
-     * reference data manager builds and publishes it, which has its rates, dividends and prices
-     * fetched; its underlying (the contract itself when it is no option) joins the navigator's
-     * models.
+     * reference data manager builds and publishes it, which has its currency's rates and its
+     * underlying's dividends fetched (and, for an option, the underlying's prices); its underlying
+     * (the contract itself when it is no option) joins the navigator's models.
      */
     public void open(Contract2 contract) {
         new ContractReference(AppContext.getInstance(), contract) {

@@ -48,8 +48,8 @@ public class OrderManager {
     }
 
     /**
-     * An order not yet transmitted leaves the book and its row leaves the main window's page (the page new
-     * orders are made on); for a transmitted one the server is asked to cancel it.
+     * An order not yet transmitted leaves the book and its rows leave the session's pages (remove); for a
+     * transmitted one the server is asked to cancel it.
      */
     public void cancel(Order order) {
         if (!order.isTransmitted()) {
@@ -59,12 +59,15 @@ public class OrderManager {
         }
     }
 
-    /** The order leaves the session's open orders: the book, and its row the main window's page. */
+    /** The order leaves the session's open orders: the book, and its row the main window's page and the session's other pages. */
     private static void remove(Order order) {
         AppContext.getInstance().getOrderBook().remove(order);
         ClientMenuOwner window = AppContext.getMainFrame();
         if (window != null && window.getAccountPanel() != null)
             window.getAccountPanel().onOrderRemoved(order);
+        jclient.PageList pages = AppContext.getInstance().getPageList();
+        for (int i = 0; i < pages.size(); i++)
+            pages.getAt(i).onOrderRemoved(order);
     }
 
     /**

@@ -172,4 +172,20 @@ class DividendsEditorTest
         assertEquals(shown, ((javax.swing.JTextField) editor.getComponent(0)).getText());
         table.cancelEditing();
     }
+    @Test
+    void enterOnAnUnchangedDateEndsTheEditAndKeepsTheDate() throws Exception
+    {
+        DividendScheduleModel model = DividendScheduleModel.create(new DividendValidator() {
+            public boolean isCheckEnabled() { return false; }
+            public boolean confirmChange() { return true; }
+        }, true);
+        DividendScheduleTable table = new DividendScheduleTable(model);
+        model.setPackage((DividendPackage) query(new DividendService(), 424261), true);
+        model.setManualMode(true);
+        model.insertRow(0);
+        String shown = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText();
+        assertTrue(table.editCellAt(0, 0));
+        assertTrue(table.getCellEditor().stopCellEditing());
+        assertEquals(shown, ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText());
+    }
 }

@@ -6,13 +6,13 @@ import jtable.basic.IColumn;
 import jtable.jtsrow.CellContext;
 
 import jclient.Contract2;
-import jclient.QuoteRow;
+import jclient.TradingRow;
 import trader.common.quote.QuoteTable2;
 
 /**
  * A quote table row bound to one contract.
  */
-public abstract class ContractRow extends QuoteRow {
+public abstract class ContractRow extends TradingRow {
 	private final int precision;
 
 	public ContractRow(QuoteTable2 ownerTable, Contract2 contract) {
