@@ -3000,7 +3000,7 @@ public class AppContext implements solleza.SecurityRef {
 
     /**
      * A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself.
-     * A scanner message (35=U) goes on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry and the trades store's views),
+     * A scanner message (35=U) goes on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry, its account's position book and the trades store's views),
      * a security definition (35=d) to the contract cache, which hands it to the request waiting for it.
      */
     public void onFixMessage(obtator.jfix.FixMessage message) {

@@ -347,8 +347,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return breakEven;
     }
 
+    /** The close: the one value getClosePrice() reads (the position views pair getClose with hasClosePrice). */
     public double getClose() {
-        return close;
+        return closePrice;
     }
 
     public double getClosePrice() {
@@ -403,8 +404,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return hedgeRatio;
     }
 
+    /** The day's high the feed sets (setHighPrice); Double.MAX_VALUE, the readers' "no value", until it came. */
     public double getHigh() {
-        return high;
+        return came(highPrice) ? highPrice : Double.MAX_VALUE;
     }
 
     public double getHighPrice() {
@@ -444,8 +446,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return longPrice;
     }
 
+    /** The day's low the feed sets (setLowPrice); Double.MAX_VALUE until it came. */
     public double getLow() {
-        return low;
+        return came(lowPrice) ? lowPrice : Double.MAX_VALUE;
     }
 
     public double getLowPrice() {
@@ -680,7 +683,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     }
 
     public double high() {
-        return high;
+        return getHigh();
     }
 
     public boolean id() {
@@ -868,15 +871,16 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     }
 
     public double low() {
-        return low;
+        return getLow();
     }
 
     public double of() {
         return of;
     }
 
+    /** The last trade's price, as the range alert face reads it; Double.MAX_VALUE until it came. */
     public double price() {
-        return price;
+        return came(lastPrice) ? lastPrice : Double.MAX_VALUE;
     }
 
     public int rb() {
@@ -970,6 +974,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
 
     public void setHighPrice(double highPrice) {
         this.highPrice = highPrice;
+        hasHigh = came(highPrice);
     }
 
     public void setImplied(double implied) {
@@ -991,6 +996,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
 
     public void setLowPrice(double lowPrice) {
         this.lowPrice = lowPrice;
+        hasLow = came(lowPrice);
     }
 
     public void setMinTick(double minTick) {

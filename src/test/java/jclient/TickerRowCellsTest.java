@@ -80,6 +80,23 @@ class TickerRowCellsTest {
         assertEquals(VolatilityFormatter.format(0.25 / Math.sqrt(252), true), seen[1]);
     }
 
+    @Test
+    void theRangeAlertFaceGivesWhereTheLastSitsBetweenTheDaysLowAndHigh() throws Exception {
+        final AccountInfo page = page(510);
+        final double[] seen = new double[1];
+        SwingUtilities.invokeAndWait(() -> {
+            // the face the column's popup selects (ColumnActionListener)
+            jcolumn.graphic.AbstractMultipleFaceColumn range = (jcolumn.graphic.AbstractMultipleFaceColumn) page.getLayout().getColumn(page.getLayout().indexOfId(510));
+            range.setFace(jcolumn.graphic.RangeColumn.FACES[2]);
+            MarketData md = page.getRow(0).getSnapshot().getMarketData();
+            md.setLowPrice(90);
+            md.setHighPrice(100);
+            md.setLastPrice(92);
+            seen[0] = range.getNumericValue(page.getRow(0));
+        });
+        assertEquals(0.2, seen[0], 1e-9);
+    }
+
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */
     private static AccountInfo page(final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();
