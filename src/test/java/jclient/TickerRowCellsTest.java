@@ -97,6 +97,28 @@ class TickerRowCellsTest {
         assertEquals(0.2, seen[0], 1e-9);
     }
 
+    @Test
+    void theRangeAlertCellGetsItsPointAndColourWhenThePageTableRendersIt() throws Exception {
+        final AccountInfo page = page(510);
+        final Object[] seen = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            jcolumn.graphic.AbstractMultipleFaceColumn range = (jcolumn.graphic.AbstractMultipleFaceColumn) page.getLayout().getColumn(page.getLayout().indexOfId(510));
+            range.setFace(jcolumn.graphic.RangeColumn.FACES[2]);
+            MarketData md = page.getRow(0).getSnapshot().getMarketData();
+            md.setLowPrice(90);
+            md.setHighPrice(100);
+            md.setLastPrice(92);
+            int col = page.getLayout().indexOfId(510);
+            CustomTable table = page.getTable();
+            jcolumn.graphic.FromToGraphicsRenderer cell = (jcolumn.graphic.FromToGraphicsRenderer) table.prepareRenderer(table.getCellRenderer(0, col), 0, col);
+            seen[0] = cell.data();
+            seen[1] = cell.getForeground();
+        });
+        // the cell holds its point, and the last below the middle of the day's range is red
+        assertEquals(0, new jcolumn.graphic.GraphPoint(0.5, 0.2).compareTo(seen[0]));
+        assertEquals(Color.red, seen[1]);
+    }
+
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */
     private static AccountInfo page(final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();

@@ -7,9 +7,12 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
+import jtable.basic.ColumnTableModel;
+
 /**
  * A cell renderer that draws a graphic from one point to another. The column hands the point of
- * each cell to the renderer before it paints; the renderer takes the table's colours.
+ * each cell to the renderer before it paints, through the table's model; the renderer takes the
+ * table's colours, which the column may change.
  */
 public class FromToGraphicsRenderer extends JComponent implements TableCellRenderer {
     public static boolean flag;
@@ -28,6 +31,7 @@ public class FromToGraphicsRenderer extends JComponent implements TableCellRende
         setFont(table.getFont());
         setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
         setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
+        ((ColumnTableModel) table.getModel()).renderCell(table, this, row, table.convertColumnIndexToModel(column), isSelected, hasFocus);
         return this;
     }
 

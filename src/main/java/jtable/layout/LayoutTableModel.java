@@ -96,9 +96,9 @@ public class LayoutTableModel extends BaseRowTable {
         this.underlyingModel = underlyingModel;
     }
 
-    /** The settings of the table's layout. */
+    /** The settings of the table's layout (a subclass's own, where it keeps one). */
     public LayoutSettings getSettings() {
-        return layout.getSettings();
+        return getLayout().getSettings();
     }
 
     public Layout getLayout() {

@@ -57,11 +57,12 @@ public class QuotePanel extends JPanel {
 
    /**
     * The quote line of a tool window: one row, the window's contract, in the config's quote layout,
-    * its hotkeys those of the window.
+    * its hotkeys those of the window; a symbol typed into it goes to the window context (WindowRowModel).
     */
    public QuotePanel(AppContext client, IContentProvider owner, TraderConfig config, Object context, HotkeyDispatcher hotkeys) {
       super(new BorderLayout());
-      init(new QuoteTable2(config), owner, hotkeys instanceof HotkeyHandler ? (HotkeyHandler) hotkeys : null);
+      RowModel rows = WindowRowModel.of(client, context);
+      init(rows == null ? new QuoteTable2(config) : new QuoteTable2(config, rows), owner, hotkeys instanceof HotkeyHandler ? (HotkeyHandler) hotkeys : null);
    }
 
    private void init(QuoteTable2 quotes, IContentProvider owner, HotkeyHandler hotkeys) {

@@ -2,11 +2,13 @@ package trader.common.quote;
 
 import jclient.RowContext;
 import jclient.Contract2;
+import jclient.DataRow;
 
 import trader.common.data.ContractCallback;
 import trader.common.data.table.RowResolver;
+import trader.common.data.table.UnderlyingModel;
 
-public class QuoteRequestHandler implements RowResolver {
+public class QuoteRequestHandler extends UnderlyingModel implements RowResolver {
 
   /** Whether a request is pending */
   private boolean pending;
@@ -17,6 +19,7 @@ public class QuoteRequestHandler implements RowResolver {
    * </p>
    */
   public QuoteRequestHandler(QuoteTable2 model) {
+    super(null);
     this.model = model;
     this.pending = false;
   }
@@ -62,6 +65,18 @@ public class QuoteRequestHandler implements RowResolver {
   static boolean setPending(QuoteRequestHandler handler, boolean pending) {
 	    handler.pending = pending;
 	    return pending;
+  }
+
+  /** The quote line's underlying cell takes a symbol in the rows this handler can resolve. */
+  @Override
+  public boolean canAccept(DataRow row) {
+      return row instanceof RowContext && canResolve((RowContext) row);
+  }
+
+  /** A symbol typed into the quote line's underlying cell is resolved for its row. */
+  @Override
+  public void onSymbolEntered(String symbol, DataRow row) {
+      resolve(symbol, (RowContext) row);
   }
 
   final QuoteTable2 model;

@@ -18,7 +18,7 @@ import jcolumn.Layout;
 import jtable.basic.MiscCellEditor;
 import jtable.basic.TableListener;
 import jtable.jtsrow.BaseRow;
-import jtable.row.BaseRowTable;
+import jtable.layout.LayoutTableModel;
 
 import veldaren.AutoCompleteCombo;
 
@@ -43,7 +43,7 @@ import obtator.jutils.thread.DelayedRunner;
  * Quote table model with an auto-complete symbol editor, a quote-request row model and an account
  * used for rendering.
  */
-public class QuoteTable2 extends BaseRowTable
+public class QuoteTable2 extends LayoutTableModel
 {
    private final TraderConfig config;
    private final AutoCompleteCombo tableEditor = new TableAutoCompleteCombo();
@@ -153,7 +153,11 @@ public class QuoteTable2 extends BaseRowTable
 
    public QuoteTable2( TraderConfig config, Layout baseLayout, RowModel model )
    {
-      super( true );
+      // The columns stay those of this table's own layout (getLayout); symbols typed into the
+      // underlying column go to the row model.
+      super( null, null, false );
+      setActive( true );
+      setUnderlyingModel( (QuoteRequestHandler) rowModel );
       this.baseModel = model;
       this.layout = baseLayout;
       this.config = config;
