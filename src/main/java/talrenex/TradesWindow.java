@@ -55,7 +55,7 @@ public class TradesWindow extends TreeView implements ExecOwner, Observer {
         view.add(new JCheckBoxMenuItem(averageAction));
         view.add(expandAction);
         view.add(collapseAction);
-        view.add(new CustomizeAction(this, Language.get("Customize")));
+        view.add(new CustomizeAction(this, trader.common.tag.TagConstants.CUSTOMIZE.getText()));
         view.addMenuListener(new MenuSelectListener(this));
         setJMenuBar(new JMenuBar());
         getJMenuBar().add(view);
