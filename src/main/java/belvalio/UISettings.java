@@ -1626,11 +1626,11 @@ public class UISettings implements Configurable {
                 for (int i = tradingTab.getPages().size() - 1; i >= 0; i--) {
                     TabItem tabItem = tradingTab.getPages().get(i);
                     if (tabItem instanceof ExcludedTab) {
-                        tradingTab.removePage(tabItem);
+                        tradingTab.detachPage(tabItem);
                         getContext().getMainFrame().addPage(tabItem, TabIndexStrategy.DEFAULT);
                         modifiedPages.add(tradingTab);
                     } else if (tabItem instanceof ScannerTab) {
-                        tradingTab.removePage(tabItem);
+                        tradingTab.detachPage(tabItem);
                         getContext().getMainFrame().addPage(tabItem, TabIndexStrategy.DEFAULT);
                         modifiedPages.add(tradingTab);
                     }

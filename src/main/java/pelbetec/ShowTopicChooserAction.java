@@ -1,23 +1,23 @@
 package pelbetec;
 
-import jsecdef.Topic;
+import jsecdef.SecDefResult;
 
 import trader.common.tag.Tag;
 
 /**
- * The topic chooser: its menu label, and the topic last chosen in it, which the chooser's
- * processor stores and then hands on.
+ * The topic chooser: its menu label, and the lookup result (the definitions found) that the
+ * chooser's processor last received, which it stores and then hands on.
  */
 public class ShowTopicChooserAction {
     public static final Tag MENU_TAG = new Tag("Topic_chooser");
 
-    private static Topic topic;
+    private static SecDefResult topic;
 
-    static void setTopic(Topic chosen) {
+    static void setTopic(SecDefResult chosen) {
         topic = chosen;
     }
 
-    static Topic getTopic() {
+    static SecDefResult getTopic() {
         return topic;
     }
 }

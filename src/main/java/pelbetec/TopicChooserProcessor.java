@@ -7,7 +7,7 @@ import jclient.ManagedFrame;
 import jclient.RequestFactory;
 
 import jsecdef.SecDefListener;
-import jsecdef.Topic;
+import jsecdef.SecDefResult;
 
 class TopicChooserProcessor extends ComboRow {
 
@@ -20,7 +20,7 @@ class TopicChooserProcessor extends ComboRow {
      * getTopic returns, so both see the stored value.
      */
     @Override
-    public void process(Topic topic, AppContext client, ManagedFrame launcher) {
+    public void process(SecDefResult topic, AppContext client, ManagedFrame launcher) {
         ShowTopicChooserAction.setTopic(topic);
         super.process(ShowTopicChooserAction.getTopic(), client, launcher);
     }

@@ -225,10 +225,12 @@ public class ScanRow extends TradingRow implements TitlePane {
   @Override
   public void decorateCell(final CellContext context, final IColumn column,
                            final Component dis, final boolean st, final boolean focus) {
-    // Table colours are set before super.decorateCell, which may change them. applyBackground runs
-    // last, so its background wins.
+    // Table colours are set before super.decorateCell, which may change them; a selected cell keeps
+    // the selection colours its renderer set. applyBackground runs last, so its background wins.
+    if (!st) {
     dis.setForeground(((ScanTable) getTableRow()).getColors().getForeground());
     dis.setBackground(((ScanTable) getTableRow()).getColors().getBackground());
+    }
     super
       .decorateCell(context, column, dis, st, focus);
     applyBackground(column, dis);

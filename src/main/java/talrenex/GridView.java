@@ -52,4 +52,8 @@ public class GridView extends JTable implements ExecTable {
             mgr.setColumnLayout(order);
         }
     }
+
+    public ColumnInfo getColumnInfo(MouseEvent event) {
+        return columnAtPoint(event.getPoint()) < 0 ? null : columnAt(event);
+    }
 }

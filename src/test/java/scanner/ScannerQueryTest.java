@@ -48,7 +48,7 @@ class ScannerQueryTest
     {
         final String dir = Files.createTempDirectory("scannerquery").toString() + File.separator;
         final ScannerTab[] tab = new ScannerTab[1];
-        final Object[] seen = new Object[11];
+        final Object[] seen = new Object[13];
         final List sent = new ArrayList();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -123,6 +123,8 @@ class ScannerQueryTest
                 }
                 table.setRowSelectionInterval(0, 0);
                 seen[8] = table.getSelections(null)[0].getTicker().getSymbol();
+                seen[11] = table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0).getBackground();
+                seen[12] = table.getSelectionBackground();
                 AppContext.getMainFrame().dispose();
             }
         });
@@ -130,6 +132,8 @@ class ScannerQueryTest
         // the scanner layout's first column, Underlying
         assertEquals("IBM", seen[7]);
         assertEquals("IBM", seen[8]);
+        // the selected row is painted in the table's selection colour
+        assertEquals(seen[12], seen[11]);
         // its Distance and In_Scan_Time cells: the scanner's distance, and the time from entering the scan to the response
         assertEquals("1.5", seen[9]);
         assertEquals("1:05", seen[10]);

@@ -26,7 +26,7 @@ public class RebalanceFrame extends WindowHandle {
     private final RebalanceSession session;
     private final PortfolioService portfolioService = new PortfolioService();
     private final RebalanceContent content = new RebalanceContent();
-    private final TradeLogController tradeLog;
+    private TradeLogController tradeLog;
     private final BaseHotkeys hotkeys;
     private boolean active = true;
 
@@ -75,10 +75,14 @@ public class RebalanceFrame extends WindowHandle {
         return content;
     }
 
-    /** An inactive window stops logging orders. */
+    /** An inactive window stops logging orders; made active again (shown again after its close), it logs them anew. */
     public void setActive(boolean active) {
         if (this.active && !active) {
             tradeLog.detach();
+        } else if (!this.active && active) {
+            getContentPane().remove(tradeLog.getComponent());
+            tradeLog = new TradeLogController(ClientApp.getInstance(), new AccountOrders(session), true);
+            getContentPane().add(tradeLog.getComponent(), BorderLayout.SOUTH);
         }
         this.active = active;
     }
@@ -95,6 +99,7 @@ public class RebalanceFrame extends WindowHandle {
     }
 
     public void bringToFront() {
+        setActive(true);
         setExtendedState(NORMAL);
         toFront();
     }

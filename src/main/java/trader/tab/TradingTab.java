@@ -189,13 +189,8 @@ public class TradingTab extends TreeItem {
     }
 
     public void removePage(TabItem item) {
-        int index = tabList.indexOf(item);
-        if (index < 0)
-            return;
-        tabList.remove(item);
-        tabPane.removeTabAt(index);
-        item.setContainer(null);
-        item.onClose(this);
+        if (detachPage(item))
+            item.onClose(this);
     }
 
     /** Makes the item the only content of the window. */
@@ -352,5 +347,16 @@ public class TradingTab extends TreeItem {
     /** The details this window shows for its selections. */
     public DetailsHolder getDetailsHolder() {
         return detailsHolder;
+    }
+
+    /** Takes the item's tab out of the window without closing the item, which another window then shows (a detach or move); false when the window does not hold it. */
+    public boolean detachPage(TabItem item) {
+        int index = tabList.indexOf(item);
+        if (index < 0)
+            return false;
+        tabList.remove(item);
+        tabPane.removeTabAt(index);
+        item.setContainer(null);
+        return true;
     }
 }

@@ -107,4 +107,33 @@ class TradingTabTest {
         assertNull(window.getWindow());
         first.dispose();
     }
+
+    @Test
+    void detachingATabShowsItInANewWindowWithoutClosingIt() {
+        TradingTab tab = new TradingTab(null, (FrameBounds) null, "t");
+        final boolean[] closed = new boolean[1];
+        Item item = new Item("Q", null) {
+            public boolean isDetachable() {
+                return true;
+            }
+
+            public void onClose(TradingTab frame) {
+                closed[0] = true;
+            }
+        };
+        tab.addPage(new Item("A", null), null);
+        tab.addPage(item, null);
+        tab.openItem(item);
+        // the quote matrix window's Tools menu > Detach
+        jclient.action.ui2menu.ToolsMenuItems.createDetachAction(null, tab).perform(null);
+        TradingTab window = item.getFrame();
+        try {
+            assertEquals("A", titles(tab));
+            assertEquals("Q", titles(window));
+            assertEquals(false, closed[0]);
+        } finally {
+            window.dispose();
+            tab.dispose();
+        }
+    }
 }
