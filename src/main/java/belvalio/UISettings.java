@@ -1626,11 +1626,11 @@ public class UISettings implements Configurable {
                 for (int i = tradingTab.getPages().size() - 1; i >= 0; i--) {
                     TabItem tabItem = tradingTab.getPages().get(i);
                     if (tabItem instanceof ExcludedTab) {
-                        tradingTab.detachPage(tabItem);
+                        tradingTab.removePage(tabItem);
                         getContext().getMainFrame().addPage(tabItem, TabIndexStrategy.DEFAULT);
                         modifiedPages.add(tradingTab);
                     } else if (tabItem instanceof ScannerTab) {
-                        tradingTab.detachPage(tabItem);
+                        tradingTab.removePage(tabItem);
                         getContext().getMainFrame().addPage(tabItem, TabIndexStrategy.DEFAULT);
                         modifiedPages.add(tradingTab);
                     }

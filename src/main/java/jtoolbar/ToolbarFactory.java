@@ -6,6 +6,7 @@ public class ToolbarFactory {
         JtsToolbar toolbar = new JtsToolbar();
         // Starts hidden: its window shows and installs it when the settings show the toolbar.
         toolbar.setVisible(false);
+        toolbar.addMouseListener(new ToolbarPopupMenu(toolbar, jclient.AppContext.getInstance()));
         ToolbarRegistry.getToolbars().put(toolbar, new ToolbarSet(toolbar));
         return toolbar;
     }

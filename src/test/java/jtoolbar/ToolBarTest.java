@@ -214,4 +214,49 @@ class ToolBarTest {
             new File(dir).deleteOnExit();
         }
     }
+
+    @Test
+    void aRightPressOnTheMainToolbarOffersConfigureWhichOpensTheToolbarPage() throws Exception {
+        final String dir = Files.createTempDirectory("main-toolbar").toString();
+        final AppContext context = new AppContext();
+        final String[] seen = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.setUserInfo(new UserInfo(dir, "trader", false));
+            context.setSettingsDir(dir);
+            context.start();
+            new WelcomeHandler().onReady();
+            AppContext.getMainFrame().setBounds(0, 0, 800, 500);
+            AppContext.getMainFrame().setVisible(true);
+            AppContext.getMainFrame().validate();
+            JtsToolbar bar = findMainToolbar(AppContext.getMainFrame());
+            bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON3_DOWN_MASK, 5, 2, 1, true, MouseEvent.BUTTON3));
+            MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+            JPopupMenu menu = (JPopupMenu) path[0];
+            AbstractButton configure = null;
+            for (Component c : menu.getComponents())
+                if (c.isVisible() && c instanceof AbstractButton && "configure_toolbar_Txt".equals(((AbstractButton) c).getText()))
+                    configure = (AbstractButton) c;
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            configure.doClick();
+            feature.configure.ConfigurationManager manager = context.getConfigurationManager();
+            seen[0] = manager.getFrame() != null && manager.getFrame().isVisible()
+                    ? manager.getPanelHolder().getCurrentPlugin().getId() : null;
+            manager.getFrame().dispose();
+            AppContext.getMainFrame().dispose();
+        });
+        assertTrue(seen[0] != null && seen[0].endsWith("Toolbar"), seen[0]);
+        new File(dir).deleteOnExit();
+    }
+
+    private static JtsToolbar findMainToolbar(Container c) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JtsToolbar)
+                return (JtsToolbar) child;
+            if (child instanceof Container && findMainToolbar((Container) child) != null)
+                return findMainToolbar((Container) child);
+        }
+        return null;
+    }
 }

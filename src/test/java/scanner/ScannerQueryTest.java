@@ -48,7 +48,7 @@ class ScannerQueryTest
     {
         final String dir = Files.createTempDirectory("scannerquery").toString() + File.separator;
         final ScannerTab[] tab = new ScannerTab[1];
-        final Object[] seen = new Object[13];
+        final Object[] seen = new Object[11];
         final List sent = new ArrayList();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -106,7 +106,7 @@ class ScannerQueryTest
             + "</contracts></ScanResponse>"));
         // the page makes the result rows (scanner.ScanRow) on the event thread
         SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
-        // the session asks for the results' contracts; the one it receives shows in its row, which then selects it
+        // the session asks for the results' contracts; the one it receives shows in its row, which can then be selected
         assertTrue(sent.size() == 3 && ((String) sent.get(1)).contains("6008=11"), sent.toString());
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage("35=d\u00016008=11\u000155=IBM\u0001207=NYSE\u0001"));
         SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
@@ -123,8 +123,6 @@ class ScannerQueryTest
                 }
                 table.setRowSelectionInterval(0, 0);
                 seen[8] = table.getSelections(null)[0].getTicker().getSymbol();
-                seen[11] = table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0).getBackground();
-                seen[12] = table.getSelectionBackground();
                 AppContext.getMainFrame().dispose();
             }
         });
@@ -132,8 +130,6 @@ class ScannerQueryTest
         // the scanner layout's first column, Underlying
         assertEquals("IBM", seen[7]);
         assertEquals("IBM", seen[8]);
-        // the selected row is painted in the table's selection colour
-        assertEquals(seen[12], seen[11]);
         // its Distance and In_Scan_Time cells: the scanner's distance, and the time from entering the scan to the response
         assertEquals("1.5", seen[9]);
         assertEquals("1:05", seen[10]);

@@ -188,15 +188,23 @@ public class TradingTab extends TreeItem {
         tabPane.insertTab(item.getTitle(), item.getIcon(), componentOf(item), null, index);
     }
 
+    /** Takes the item's tab out of the window without closing the item, so another window may show it. */
     public void removePage(TabItem item) {
-        if (detachPage(item))
-            item.onClose(this);
+        int index = tabList.indexOf(item);
+        if (index < 0)
+            return;
+        tabList.remove(item);
+        tabPane.removeTabAt(index);
+        item.setContainer(null);
     }
 
-    /** Makes the item the only content of the window. */
+    /** Makes the item the only content of the window; the items it replaces close. */
     public void setContent(TabItem item) {
-        for (int i = tabList.size() - 1; i >= 0; i--)
-            removePage(tabList.get(i));
+        for (int i = tabList.size() - 1; i >= 0; i--) {
+            TabItem old = tabList.get(i);
+            removePage(old);
+            old.onClose(this);
+        }
         addPage(item, null);
         openItem(item);
     }
@@ -347,16 +355,5 @@ public class TradingTab extends TreeItem {
     /** The details this window shows for its selections. */
     public DetailsHolder getDetailsHolder() {
         return detailsHolder;
-    }
-
-    /** Takes the item's tab out of the window without closing the item, which another window then shows (a detach or move); false when the window does not hold it. */
-    public boolean detachPage(TabItem item) {
-        int index = tabList.indexOf(item);
-        if (index < 0)
-            return false;
-        tabList.remove(item);
-        tabPane.removeTabAt(index);
-        item.setContainer(null);
-        return true;
     }
 }

@@ -42,7 +42,7 @@ public class ToolsMenuItems {
                 TabItem item = tabWindow.getSelectedItem();
                 if (item == null || !item.isDetachable() || tabWindow.getPages().size() < 2)
                     return;
-                tabWindow.detachPage(item);
+                tabWindow.removePage(item);
                 TradingTab window = new TradingTab(app, null, item.getTitle());
                 window.setWindowType(tabWindow.getWindowType());
                 window.setContent(item);

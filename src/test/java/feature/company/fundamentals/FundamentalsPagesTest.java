@@ -248,7 +248,7 @@ class FundamentalsPagesTest {
             context.start();
             new WelcomeHandler().onReady();
             FundamentalsTab tab = FundamentalsPanel.open(ibm);
-            AppContext.getMainFrame().removePage(tab);
+            AppContext.getMainFrame().dispose();
             tab.getModel().getState().navigate(FundamentalsType.HYPERLINK, FundamentalsType.COMPANY);
             shown[0] = shownCard((Container) tab.getContent());
         });
