@@ -6,8 +6,8 @@ import java.awt.event.KeyEvent;
  * One key of a hotkey manager: the key code, the modifiers held with it and the action it runs.
  */
 public class Hotkey {
-    private final int keyCode;
-    private final int modifiers;
+    private int keyCode;
+    private int modifiers;
     private final HotkeyAction action;
 
     /**
@@ -49,5 +49,13 @@ public class Hotkey {
      */
     public boolean isInvalid() {
         return action == null || !action.isAvailable();
+    }
+
+    /**
+     * Binds the hotkey to another key: the hotkey settings' key dialog sets it.
+     */
+    public void setKeyStroke(HotkeyStroke stroke) {
+        keyCode = stroke.getKeyCode();
+        modifiers = stroke.getModifiers();
     }
 }

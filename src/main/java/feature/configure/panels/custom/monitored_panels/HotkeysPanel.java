@@ -1,22 +1,36 @@
 package feature.configure.panels.custom.monitored_panels;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.JButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.tree.TreeNode;
 
+import feature.configure.ConfigNodeAction;
 import feature.configure.panels.generic.ConfigRoot;
+import feature.configure.panels.generic.HotkeyHandler;
 
 import ji18n.Language;
 
 import pelbetec.ArHotkey;
 import pelbetec.Hotkey;
+import pelbetec.HotkeyStroke;
 
 /**
- * The hotkeys page: the main window's hotkeys, each action with the key that runs it.
+ * The hotkeys page: the main window's hotkeys, each action with the key that runs it. Change opens
+ * the key dialog on the selected row; the keys it gives are kept here and set when applied.
  */
 public class HotkeysPanel extends ConfigRoot {
     private ArHotkey hotkeys;
+    private final Map changedKeys = new HashMap();
+    private HotkeyHandler keyDialog;
 
     private final AbstractTableModel model = new AbstractTableModel() {
         public int getRowCount() {
@@ -33,12 +47,31 @@ public class HotkeysPanel extends ConfigRoot {
 
         public Object getValueAt(int row, int column) {
             Hotkey hotkey = hotkeys.getRow(row);
-            return column == 0 ? hotkey.getAction().getDisplayText() : hotkey.getKeyStroke().getDisplayText();
+            return column == 0 ? hotkey.getAction().getDisplayText() : getKeyStroke(row).getDisplayText();
         }
     };
 
     public HotkeysPanel(TreeNode root) {
-        add(new JScrollPane(new JTable(model)));
+        final JTable table = new JTable(model);
+        add(new JScrollPane(table));
+        JButton change = new JButton(Language.getString("Change"));
+        change.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                int row = table.getSelectedRow();
+                if (row < 0) {
+                    return;
+                }
+                if (keyDialog == null) {
+                    keyDialog = new HotkeyHandler(SwingUtilities.getWindowAncestor(HotkeysPanel.this));
+                }
+                keyDialog.open(getKeyStroke(row), e);
+                if (keyDialog.getKeyStroke() != null) {
+                    changedKeys.put(Integer.valueOf(row), keyDialog.getKeyStroke());
+                    model.fireTableRowsUpdated(row, row);
+                }
+            }
+        });
+        add(change);
     }
 
     /**
@@ -47,6 +80,27 @@ public class HotkeysPanel extends ConfigRoot {
     @Override
     public void load() {
         hotkeys = getApp().getSettings().getHotkeyMgr().getHotkeys();
+        changedKeys.clear();
         model.fireTableDataChanged();
+    }
+
+    /**
+     * Sets the changed keys on the hotkeys of the settings, which the main window's hotkeys run.
+     */
+    @Override
+    public void save(boolean applyChanges) throws ConfigNodeAction {
+        for (Iterator i = changedKeys.entrySet().iterator(); i.hasNext();) {
+            Map.Entry entry = (Map.Entry) i.next();
+            hotkeys.getRow(((Integer) entry.getKey()).intValue()).setKeyStroke((HotkeyStroke) entry.getValue());
+        }
+        changedKeys.clear();
+    }
+
+    /**
+     * The key of the row: the one changed here, else the hotkey's own.
+     */
+    private HotkeyStroke getKeyStroke(int row) {
+        HotkeyStroke changed = (HotkeyStroke) changedKeys.get(Integer.valueOf(row));
+        return changed != null ? changed : hotkeys.getRow(row).getKeyStroke();
     }
 }
