@@ -60,7 +60,6 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
     protected Color m_fg;
     protected Color m_bg;
     protected boolean m_enabled = true;
-    protected boolean m_secondaryMode;
     protected transient TableCellEditor m_cellEditor;
     protected transient Layout m_layout;
     protected transient Comparator m_comparator;
@@ -495,12 +494,18 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
         return false;
     }
 
+    /** Whether the column shows its second display mode (see isActive). */
     public boolean isSecondaryMode() {
-        return m_secondaryMode;
+        return !isActive();
     }
 
+    /** Puts a column with two display modes in its second (close) or its first (refresh) one. */
     public void setSecondaryMode(boolean secondaryMode) {
-        m_secondaryMode = secondaryMode;
+        if (secondaryMode) {
+            close();
+        } else {
+            refresh();
+        }
     }
 
     /**

@@ -72,4 +72,17 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
         getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.ALTERNATIVE);
     }
 
+    /** The header menu's Volatility_primary: the standard units. */
+    public void refresh() {
+        useStandardVolType();
+    }
+
+    /** The header menu's Volatility_secondary: the alternative units. */
+    public void close() {
+        useAlternativeVolType();
+    }
+
+    public boolean isActive() {
+        return getAppContext().getSettings().getVolatilitySettings().getVolType() != VolType.ALTERNATIVE;
+    }
 }

@@ -235,4 +235,18 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
     public void selectDailyVolatility() {
         getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.DAILY);
     }
+
+    /** The header menu's Volatility_primary: annual units. */
+    public void refresh() {
+        selectAnnualVolatility();
+    }
+
+    /** The header menu's Volatility_secondary: daily units. */
+    public void close() {
+        selectDailyVolatility();
+    }
+
+    public boolean isActive() {
+        return !getAppContext().getSettings().useDailyVolatility();
+    }
 }

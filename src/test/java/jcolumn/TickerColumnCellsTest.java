@@ -132,6 +132,34 @@ class TickerColumnCellsTest {
         assertEquals(jutils.StringUtils.formatChange(-4.5), seen[2]);
     }
 
+    @Test
+    void theHeaderMenusVolatilitySecondaryShowsTheHistoricalVolatilityInDailyUnits() throws Exception {
+        final AccountInfo page = page(58);
+        final Object[] seen = new Object[3];
+        SwingUtilities.invokeAndWait(() -> {
+            page.getRow(0).getSnapshot().getMarketData().setHistoricalVolatility(0.25);
+            seen[0] = text(page, 58);
+            javax.swing.JFrame frame = new javax.swing.JFrame();
+            frame.add(new javax.swing.JScrollPane(page.getTable()));
+            frame.pack();
+            frame.setVisible(true);
+            javax.swing.table.JTableHeader header = page.getTable().getTableHeader();
+            java.awt.Rectangle r = header.getHeaderRect(page.getLayout().indexOfId(58));
+            header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                    java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            for (java.awt.Component c : ((jclient.popup.TickerPopupMenu) page.getTable().configurePopupAdapter()).getPopupMenu().getComponents())
+                if (c instanceof jclient.popup.ColumnModeItem && c.isVisible() && "Volatility_secondary".equals(((javax.swing.AbstractButton) c).getText())) {
+                    ((javax.swing.AbstractButton) c).doClick();
+                    seen[2] = c;
+                }
+            seen[1] = text(page, 58);
+            frame.dispose();
+        });
+        assertEquals(jclient.VolatilityFormatter.format(0.25, false), seen[0]);
+        assertEquals(jclient.VolatilityFormatter.format(0.25 / Math.sqrt(252), true), seen[1]);
+        assertEquals(true, ((javax.swing.AbstractButton) seen[2]).isSelected());
+    }
+
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */
     private static AccountInfo page(final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();

@@ -2322,10 +2322,10 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     }
 
     /**
-     * A chart restored from saved settings has them loaded.
+     * The settings dialog edits a chart of combined contracts in its combined mode.
      */
     public boolean isRestored() {
-        return loaded;
+        return isComposite();
     }
 
     public boolean isSpanAdjustable() {

@@ -41,4 +41,18 @@ public abstract class AbstractVolatilityColumn
                 BuildFlags.OPTION_CATEGORY);
         m_alignment = SwingConstants.RIGHT;
     }
+
+    /** The header menu's Volatility_primary: the default units. */
+    public void refresh() {
+        useDefaultVolType();
+    }
+
+    /** The header menu's Volatility_secondary: the alternate units. */
+    public void close() {
+        useAlternateVolType();
+    }
+
+    public boolean isActive() {
+        return getAppContext().getSession().getVolatilitySettings().getVolType() != VolType.ALTERNATE;
+    }
 }

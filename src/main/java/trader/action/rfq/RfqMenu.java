@@ -75,6 +75,8 @@ class RfqMenu extends BaseMenu implements Refreshable {
         boolean buy = RfqMenuBuilder.getBuyHandler( builder).isApplicable( historyContext);
         boolean quote = RfqMenuBuilder.getSellHandler( builder).isApplicable( historyContext);
         boolean cancelOrder = RfqMenuBuilder.getCancelHandler( builder).isApplicable( historyContext);
+        // the items act on the snapshot they were judged on
+        builder.applyContext( historyContext);
 
         RfqMenuBuilder.getFirstItem( builder).setEnabled( buy);
         RfqMenuBuilder.getSecondItem( builder).setEnabled( quote);
