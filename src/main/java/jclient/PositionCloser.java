@@ -20,7 +20,6 @@ import trader.order.TradeAction;
 public class PositionCloser {
     private static final char BUY = '1';
     private static final char SELL = '2';
-    private static final char MARKET = '1';
 
     /** Closes each open position of the list (the books' ContractTrades) for its whole size. */
     public static void close(JFrame frame, List positions, TradeAction action) {
@@ -87,7 +86,7 @@ public class PositionCloser {
         order.setAccount(account);
         order.setSide(held > 0 ? SELL : BUY);
         order.setQuantity(size);
-        order.setFixOrdType(MARKET);
+        order.applySettings(jibtypes.OrderType.MARKET);
         try {
             AppContext.getInstance().getOrderService().transmit(order);
         } catch (TraderException e) {

@@ -119,7 +119,7 @@ class TradeMenuTest {
         assertTrue(ticket[0] != null, "no order ticket");
         assertTrue(session.sent.contains("320=ORD") && session.sent.contains(FixMessage.SEPARATOR + "38=7" + FixMessage.SEPARATOR), session.sent);
         // the sent order is one of the page's order rows, where its menu and Cancel reach it
-        assertTrue(shown[0] != null && shown[0].isTransmitted() && shown[0].getQuantity() == 7, "no order row");
+        assertTrue(shown[0] != null && shown[0].isTransmitted() && shown[0].getQuantity() == 7 && "MKT".equals(shown[0].getOrderTypeName()), "no market order row");
     }
 
     /** The Trade item of the main menu, its state brought up to date as when the menu opens. */

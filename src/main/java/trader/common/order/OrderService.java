@@ -28,7 +28,6 @@ import trader.order.TradeAction;
 public class OrderService {
     private static final char BUY = '1';
     private static final char SELL = '2';
-    private static final char MARKET = '1';
 
     /**
      * Sends the order to the server; fails when the session cannot send it (not connected). A sent order is
@@ -86,7 +85,7 @@ public class OrderService {
         order.setAccount(account == null ? null : account.getAcctOrGroup());
         order.setSide(isSell ? SELL : BUY);
         order.setQuantity(ordered);
-        order.setFixOrdType(MARKET);
+        order.applySettings(jibtypes.OrderType.MARKET);
         try {
             transmit(order);
         } catch (TraderException e) {
