@@ -72,17 +72,17 @@ public class HistoricalVolatilityColumn extends TickerColumn implements GenericT
         getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.ALTERNATIVE);
     }
 
-    /** The header menu's Volatility_primary: the standard units. */
+    /** The header menu's Volatility_primary: the alternative (daily) units, as the volatility columns' refresh (ModelIVColumn). */
     public void refresh() {
-        useStandardVolType();
-    }
-
-    /** The header menu's Volatility_secondary: the alternative units. */
-    public void close() {
         useAlternativeVolType();
     }
 
+    /** The header menu's Volatility_secondary: the standard units. */
+    public void close() {
+        useStandardVolType();
+    }
+
     public boolean isActive() {
-        return getAppContext().getSettings().getVolatilitySettings().getVolType() != VolType.ALTERNATIVE;
+        return getAppContext().getSettings().getVolatilitySettings().getVolType() == VolType.ALTERNATIVE;
     }
 }

@@ -236,17 +236,17 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
         getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.DAILY);
     }
 
-    /** The header menu's Volatility_primary: annual units. */
+    /** The header menu's Volatility_primary: daily units, as the volatility columns' refresh (ModelIVColumn). */
     public void refresh() {
-        selectAnnualVolatility();
-    }
-
-    /** The header menu's Volatility_secondary: daily units. */
-    public void close() {
         selectDailyVolatility();
     }
 
+    /** The header menu's Volatility_secondary: annual units. */
+    public void close() {
+        selectAnnualVolatility();
+    }
+
     public boolean isActive() {
-        return !getAppContext().getSettings().useDailyVolatility();
+        return getAppContext().getSettings().useDailyVolatility();
     }
 }

@@ -52,7 +52,7 @@ public class Hotkey {
     }
 
     /**
-     * Binds the hotkey to another key: the hotkey settings' key dialog sets it.
+     * Binds the hotkey to another key: the Hotkeys page's Apply sets the key taken in its key dialog.
      */
     public void setKeyStroke(HotkeyStroke stroke) {
         keyCode = stroke.getKeyCode();

@@ -133,7 +133,7 @@ class TickerColumnCellsTest {
     }
 
     @Test
-    void theHeaderMenusVolatilitySecondaryShowsTheHistoricalVolatilityInDailyUnits() throws Exception {
+    void theHeaderMenusVolatilityPrimaryShowsTheHistoricalVolatilityInDailyUnits() throws Exception {
         final AccountInfo page = page(58);
         final Object[] seen = new Object[3];
         SwingUtilities.invokeAndWait(() -> {
@@ -148,7 +148,7 @@ class TickerColumnCellsTest {
             header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
                     java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
             for (java.awt.Component c : ((jclient.popup.TickerPopupMenu) page.getTable().configurePopupAdapter()).getPopupMenu().getComponents())
-                if (c instanceof jclient.popup.ColumnModeItem && c.isVisible() && "Volatility_secondary".equals(((javax.swing.AbstractButton) c).getText())) {
+                if (c instanceof jclient.popup.ColumnModeItem && c.isVisible() && "Volatility_primary".equals(((javax.swing.AbstractButton) c).getText())) {
                     ((javax.swing.AbstractButton) c).doClick();
                     seen[2] = c;
                 }

@@ -42,17 +42,17 @@ public abstract class AbstractVolatilityColumn
         m_alignment = SwingConstants.RIGHT;
     }
 
-    /** The header menu's Volatility_primary: the default units. */
+    /** The header menu's Volatility_primary: the alternate (daily) units, as the volatility columns' refresh (ModelIVColumn). */
     public void refresh() {
-        useDefaultVolType();
-    }
-
-    /** The header menu's Volatility_secondary: the alternate units. */
-    public void close() {
         useAlternateVolType();
     }
 
+    /** The header menu's Volatility_secondary: the default units. */
+    public void close() {
+        useDefaultVolType();
+    }
+
     public boolean isActive() {
-        return getAppContext().getSession().getVolatilitySettings().getVolType() != VolType.ALTERNATE;
+        return getAppContext().getSession().getVolatilitySettings().getVolType() == VolType.ALTERNATE;
     }
 }

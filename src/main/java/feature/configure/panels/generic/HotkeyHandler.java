@@ -19,7 +19,8 @@ import pelbetec.HotkeyStroke;
 
 /**
  * The dialog of the hotkey settings, opened from the settings panels: it shows the key pressed in
- * it, and OK keeps that key. As a HotkeyMarker its keys run no hotkey while they are taken.
+ * it, and OK keeps that key. As a HotkeyMarker the keys it takes run no view hotkey (Ctrl+Alt
+ * presses still reach the application-wide ones).
  */
 public class HotkeyHandler extends JDialog implements HotkeyMarker {
     private final JTextField keyField = new JTextField(20);

@@ -17,7 +17,12 @@ public class DataTableLayoutBase extends DataTableColumnModel implements TableDa
 	public DataTableLayoutBase(Layout layout, Object mode) {
 		this.layout = layout;
 		this.mode = mode;
+		if (layout != null)
+			layout.addLayoutObserver(layoutObserver);
 	}
+
+	/** A change of the layout (a column deleted, moved or hidden) rebuilds the columns. */
+	private final java.util.Observer layoutObserver = (o, arg) -> rebuildColumns();
 
 	public Object getMode() {
 		return mode;
@@ -29,7 +34,11 @@ public class DataTableLayoutBase extends DataTableColumnModel implements TableDa
 
 	/** Stores the layout and rebuilds the columns from it. */
 	public void setLayout(Layout layout) {
+		if (this.layout != null)
+			this.layout.removeLayoutObserver(layoutObserver);
 		this.layout = layout;
+		if (layout != null)
+			layout.addLayoutObserver(layoutObserver);
 		rebuildColumns();
 	}
 
@@ -58,6 +67,8 @@ public class DataTableLayoutBase extends DataTableColumnModel implements TableDa
 
 	/** Lets go of the layout: its columns leave the model. */
 	public void release() {
+		if (layout != null)
+			layout.removeLayoutObserver(layoutObserver);
 		layout = null;
 		rebuildColumns();
 	}
