@@ -548,23 +548,27 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     /**
      * Shows the page's ticker row of the contract (its id and, when given, its type): the row is
-     * selected and scrolled into view, and with activate the page's table takes the focus.
+     * selected and scrolled into view, and with activate the page's table takes the focus. A contract
+     * that no row shows gets a ticker row at the end of the page (Create_Ticker), once the session holds it.
      */
-    public void showTicker(int conid, jfix.OrderType kind, boolean activate) {
+    public void showTicker(int conid, jfix.OrderType kind, final boolean activate) {
         for (int i = 0; i < getRowCount(); i++) {
             RowContext row = getRow(i);
             Contract2 c = row == null ? null : row.getSnapshot();
             if (Contract2.isEmpty(c) || c.getConid() != conid || (kind != null && c.getSecType() != null && c.getSecType() != kind))
                 continue;
-            if (table != null) {
-                int viewRow = table.convertRowIndexToView(i);
-                table.getSelectionModel().setSelectionInterval(viewRow, viewRow);
-                table.scrollRectToVisible(table.getCellRect(viewRow, 0, true));
-                if (activate)
-                    table.requestFocusInWindow();
-            }
+            selectTickerRow(i, activate);
             return;
         }
+        AppContext.getInstance().getContractService().lookup(conid, kind).onComplete(new trader.common.data.ContractCallback() {
+            public void onContract(final Contract2 contract) {
+                jutils.StringUtils.runLater(new Runnable() {
+                    public void run() {
+                        selectTickerRow(appendRow(new TickerRow(AccountInfo.this, contract)), activate);
+                    }
+                });
+            }
+        });
     }
 
     /** A popup trigger on the page's header or cells opens the page table's ticker menu there. */
@@ -891,5 +895,16 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     @Override
     public RowContext rowAt(int row) {
         return getRow(row);
+    }
+
+    /** Selects the row (a model index) and scrolls it into view; with activate the page's table takes the focus. */
+    private void selectTickerRow(int i, boolean activate) {
+        if (table != null) {
+            int viewRow = table.convertRowIndexToView(i);
+            table.getSelectionModel().setSelectionInterval(viewRow, viewRow);
+            table.scrollRectToVisible(table.getCellRect(viewRow, 0, true));
+            if (activate)
+                table.requestFocusInWindow();
+        }
     }
 }

@@ -72,7 +72,7 @@ public class Contract2 extends Instrument2 {
     private EntryList entryList;
     private Events events;
     private String exchangeList;
-    private Object extendedData;
+    private Object extendedData = new feature.slb.SlbData(null, null);
     private ExtendedSizeDisplay extendedSize = new feature.market.DefaultExtendedSizeDisplay(this);
     private Object flags;
     private Formatter formatter;
@@ -96,7 +96,6 @@ public class Contract2 extends Instrument2 {
     private PmData pmData;
     private PortfolioValues portfolioValues;
     private double position;
-    private PositionInfo positionInfo;
     private int positionKey;
     private ContractInfo info;
     private int precision;
@@ -115,7 +114,7 @@ public class Contract2 extends Instrument2 {
     private SizeDisplay sizeDisplay = new feature.market.DefaultSizeDisplay(this);
     private SizeFormatter sizeFormatter = new SizeFormatter();
     private double sizeMultiplier = 1; // one unit a lot (no definition message in the code carries a size multiplier)
-    private Object slbData;
+    private Object slbData = new feature.slb.SlbRecord(null, null);
     private String sortKey;
     private int stockConid;
     private int underlyingConid;
@@ -481,8 +480,12 @@ public class Contract2 extends Instrument2 {
         return position;
     }
 
+    /** The position held in the contract: the net of the session's fills in the default account's book (flat while none). */
     public PositionInfo getPositionInfo() {
-        return positionInfo;
+        AppContext app = AppContext.getInstance();
+        talrenex.ContractTrades trades = app.getPositionBooks().getPositionBook(app.getDefaultAccountSpec()).getPosition(getConid());
+        // its readers take only the quantity: the contract itself is the position's instrument
+        return new PositionInfo(new talrenex.Position(null, trades == null ? 0.0 : trades.getPositionTotal(), 0.0));
     }
 
     public int getPositionKey() {

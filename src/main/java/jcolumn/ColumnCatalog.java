@@ -101,6 +101,8 @@ class ColumnCatalog {
         "jcolumn.PctChangeColumn",
         "jcolumn.PercentOffsetColumn",
         "jcolumn.PositionColumn",
+        "jcolumn.PriceColumn",
+        "jcolumn.QuantityColumn",
         "jcolumn.TotalQuantityColumn",
         "jcolumn.TradeCountColumn",
         "jcolumn.TradeRateColumn",

@@ -71,4 +71,18 @@ public class UnderlyingOptionImpliedVolatilityColumn extends TickerColumn implem
     public void selectDailyVolatility() {
         getAppContext().getSettings().getVolatilitySettings().setVolType( VolType.DAILY);
     }
+
+    /** The header menu's Volatility_primary: daily units, as the volatility columns' refresh (ModelIVColumn). */
+    public void refresh() {
+        selectDailyVolatility();
+    }
+
+    /** The header menu's Volatility_secondary: annual units. */
+    public void close() {
+        selectAnnualVolatility();
+    }
+
+    public boolean isActive() {
+        return getAppContext().getSettings().useDailyVolatility();
+    }
 }

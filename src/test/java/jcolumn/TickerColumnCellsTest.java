@@ -160,6 +160,19 @@ class TickerColumnCellsTest {
         assertEquals(true, ((javax.swing.AbstractButton) seen[2]).isSelected());
     }
 
+    @Test
+    void theStockLoanBorrowAndLendCellsOfARowWithoutStockLoanDataPaintBlank() throws Exception {
+        final AccountInfo page = page(422, 423);
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            seen[0] = text(page, 422);
+            seen[1] = text(page, 423);
+        });
+        // the contract holds no stock loan record: no quote message fills one
+        assertEquals("", seen[0]);
+        assertEquals("", seen[1]);
+    }
+
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */
     private static AccountInfo page(final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();

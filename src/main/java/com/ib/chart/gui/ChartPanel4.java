@@ -106,10 +106,10 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 		return frame;
 	}
 
-	/** layoutPending holds the full screen state that onFullScreen toggles. */
+	/** ChartPanel3's slot that the chart trader reads as on (ChartTraderManager.isEnabled): the chart's Show_ChartTrader, as isChartTraderShown answers. */
 	@Override
 	public boolean isFullScreen() {
-		return layoutPending;
+		return isChartTraderShown();
 	}
 
 	@Override

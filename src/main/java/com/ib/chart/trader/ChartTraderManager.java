@@ -169,8 +169,7 @@ public class ChartTraderManager {
 
 	public void openChartTrader() {
 		ChartTraderManager host = this;
-		// With guardCount 0, the chart is asked to open the chart trader only while it is not full
-		// screen.
+		// With guardCount 0, the chart is asked to open the chart trader only while it is not on.
 		if (guardCount != 0 || !host.isEnabled()) {
 			host = this;
 			host.chart.onOpenChartTrader();
@@ -223,7 +222,7 @@ public class ChartTraderManager {
 
 	/**
 	 * The table's visible rows are set first so the height uses the new count. With guardCount 0
-	 * the height is 3, plus the table height when full screen, plus 20 when there are buttons.
+	 * the height is 3, plus the table height when the trader is on, plus 20 when there are buttons.
 	 * Example: header 20 and 3 rows of 18 give 3 + 20 + 54 + 5 + 20 = 102.
 	 */
 	public int getPreferredHeight() {

@@ -30,7 +30,7 @@ import obtator.jutils.AppFlags;
 
 /**
  * Chart trader view with the toolbar above the activity table. The pane shows only while the chart
- * is full screen, and offline sessions get no toolbar.
+ * trader is turned on, and offline sessions get no toolbar.
  */
 public class ChartTraderPanel extends JPanel implements SelectionProvider2, ActivityPaneProvider, ActionHandler {
 
@@ -100,8 +100,8 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 	}
 
 	/**
-	 * With guardCount 0, this returns whether the cached visibility still equals the chart's
-	 * full-screen state, not the visibility itself.
+	 * With guardCount 0, this returns whether the cached visibility still equals the chart
+	 * trader's on state, not the visibility itself.
 	 */
 	public boolean isActive() {
 		boolean active = visible;
@@ -118,7 +118,7 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 	}
 
 	/**
-	 * Visibility is cached first so that showPanel uses the current full-screen state.
+	 * Visibility is cached first so that showPanel uses the current on state.
 	 */
 	public void refresh() {
 		updateVisibility();
@@ -166,7 +166,7 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 	}
 
 	/**
-	 * The button pane and the cached flag both follow the chart's full-screen state.
+	 * The button pane and the cached flag both follow whether the chart trader is on.
 	 */
 	private void updateVisibility() {
 		buttonPane.setVisible(chartTrader.isEnabled());
