@@ -95,7 +95,6 @@ public class Contract2 extends Instrument2 {
     private Permission permission;
     private PmData pmData;
     private PortfolioValues portfolioValues;
-    private double position;
     private int positionKey;
     private ContractInfo info;
     private int precision;
@@ -476,8 +475,9 @@ public class Contract2 extends Instrument2 {
         return portfolioValues;
     }
 
+    /** The position held in the contract: the quantity of its position info. */
     public double getPosition() {
-        return position;
+        return getPositionInfo().getPosition().getQuantity();
     }
 
     /** The position held in the contract: the net of the session's fills in the default account's book (flat while none). */

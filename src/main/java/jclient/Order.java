@@ -113,9 +113,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private Order parent;
     private Order parentOrder;
     private double positionValue;
-    private double price;
     private PriceFormatter priceFormatter;
-    private String priceText;
     private double quantity;
     private String quantityUnit;
     private QuoteDescriptor quoteDescriptor;
@@ -599,8 +597,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return positionValue;
     }
 
+    /** The order's price is its limit price (what transmit sends as 44=). */
     public double getPrice() {
-        return price;
+        return limitPrice;
     }
 
     /** The formatter set for the order, else the one of the contract it trades. */
@@ -610,8 +609,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return priceFormatter;
     }
 
+    /** The limit price as the order's contract writes prices; null while it has none. */
     public String getPriceText() {
-        return priceText;
+        return limitPrice == 0 || limitPrice == Double.MAX_VALUE ? null : getPriceFormatter().format(limitPrice, getContract());
     }
 
     /** The order's primary price: its limit price (MAX_VALUE or 0 when it has none). */
@@ -1201,7 +1201,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public void setPrice(double price) {
-        this.price = price;
+        this.limitPrice = price;
     }
 
     public void setPrimaryPrice(double primaryPrice) {

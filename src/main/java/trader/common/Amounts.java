@@ -19,14 +19,11 @@ public class Amounts {
     }
 
     /**
-     * The order's base amount, in its contract's currency: its size times its price (the limit price,
-     * else the order's price) times the contract's multiplier; Double.MAX_VALUE (unknown) while the
-     * order has no price.
+     * The order's base amount, in its contract's currency: its size times its (limit) price times the
+     * contract's multiplier; Double.MAX_VALUE (unknown) while the order has no price.
      */
     public static double calcBaseAmount(Order order) {
         double price = order.getLimitPrice();
-        if (!isSet(price) || price == 0)
-            price = order.getPrice();
         if (!isSet(price))
             return Double.MAX_VALUE;
         return Math.abs(order.getQuantity()) * price * new PriceHelper(order.getContract()).getMultiplier();

@@ -55,13 +55,9 @@ class ContractTextTest {
         Order order = new Order();
         order.setContract(new Contract2());
         order.setQuantity(-200);
-        order.setPrice(9.5);
-        // the limit price counts first; a sell size counts by its amount
-        order.setLimitPrice(10.25);
+        // the order's price is its limit price; a sell size counts by its amount
+        order.setPrice(10.25);
         assertEquals(2050.0, ContractText.getBaseValue(order), 1e-9);
-        // without a limit price the order's price counts
-        order.setLimitPrice(Double.MAX_VALUE);
-        assertEquals(1900.0, ContractText.getBaseValue(order), 1e-9);
         // no price at all: the base amount is unknown, the value none
         order.setPrice(Double.MAX_VALUE);
         assertEquals(Double.MAX_VALUE, Amounts.calcBaseAmount(order));
