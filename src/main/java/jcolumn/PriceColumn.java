@@ -54,10 +54,7 @@ public class PriceColumn extends OrderColumn implements DontObfuscate {
     @Override
     public Object getValue(RowContext row) {
         Order order = getOrder(row);
-        if (order == null || !StringUtils.isValid(order.getLimitPrice()) || order.getLimitPrice() == 0) {
-            return null;
-        }
-        return order.getPriceFormatter().format(order.getLimitPrice(), order.getContract());
+        return order == null ? null : order.getPriceText();
     }
 
     /** An order of a type that takes a price, whose price is not locked (a child's, while its parent is editable). */
@@ -90,7 +87,6 @@ public class PriceColumn extends OrderColumn implements DontObfuscate {
         if (order == null || text == null) {
             return;
         }
-        text = text.trim();
         if (text.equals("MARKET") && order.getOrderType() != OrderType.MARKET_ON_CLOSE || text.equals("VWAP")) {
             order.applySettings(text.equals("VWAP") ? OrderType.VWAP : OrderType.MARKET);
             return;

@@ -80,13 +80,6 @@ class OrderQuantityPriceColumnsTest {
                 page.getUnderlyingModel().setUnderlying("IBM", page.getRow(0));
             }
         });
-        // the root preset's size, as tws.xml keeps it
-        belvalio.OrderDefault preset = context.getOrderDefaultSet().getRootLink().getOrderDefault();
-        for (String field : new String[] { "m_defaultSize", "m_quantitySet" }) {
-            java.lang.reflect.Field f = belvalio.OrderDefault.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(preset, field.equals("m_defaultSize") ? (Object) 200 : (Object) true);
-        }
         FixLogonHandlers.getFactory().getHandler().onFixMessage(
                 new FixMessage(sent.replace("35=U", "35=d") + "207=SMART" + SOH + "6008=8314" + SOH));
         final RowContext[] added = new RowContext[1];

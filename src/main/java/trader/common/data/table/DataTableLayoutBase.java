@@ -21,9 +21,6 @@ public class DataTableLayoutBase extends DataTableColumnModel implements TableDa
 			layout.addLayoutObserver(layoutObserver);
 	}
 
-	/** A change of the layout (a column deleted, moved or hidden) rebuilds the columns. */
-	private final java.util.Observer layoutObserver = (o, arg) -> rebuildColumns();
-
 	public Object getMode() {
 		return mode;
 	}
@@ -84,4 +81,7 @@ public class DataTableLayoutBase extends DataTableColumnModel implements TableDa
 		layout.moveColumn(from, index);
 		return true;
 	}
+
+	/** A change of the layout (a column deleted, moved or hidden) rebuilds the columns. */
+	private final java.util.Observer layoutObserver = (o, arg) -> rebuildColumns();
 }
