@@ -186,12 +186,14 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         onRowsChanged(new AccountRow[] { row });
     }
 
-    /** A currency row of the account's own portfolio also goes to the market value page. */
+    /**
+     * A currency row of the account's own portfolio goes to the market value page; the summary
+     * table above shows the accounts' tag values, which a currency row does not carry.
+     */
     public void onSummaryUpdated(AccountSummary summary, SummaryFormat format) {
         if (format == SummaryFormat.DEFAULT) {
             marketValuePage.onRowChanged(summary);
         }
-        onSummaryChanged(summary);
     }
 
     public void onSummaryChanged(AccountSummary summary) {

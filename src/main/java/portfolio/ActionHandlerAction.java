@@ -26,8 +26,8 @@ class ActionHandlerAction extends BaseAction {
     public void performAction(final ActionEvent actionEvent) {
         // Filtering is switched off before the default filter is set, so the new filter is stored
         // but not active.
-        OrderManagementPanel.getTable(menu.owner).setFiltered(false);
-        OrderManagementPanel.getTable(menu.owner).setFilter(
-                OrderManagementPanel.getConfig(menu.owner).getFilterSettings().getDefaultFilter());
+        menu.owner.getTable().setFiltered(false);
+        menu.owner.getTable().setFilter(
+                OrderManagementPanel.feedOf(menu.owner).getFilterSettings().getDefaultFilter());
     }
 }

@@ -1,4 +1,5 @@
 package portfolio;
 
-public class ConfigMenu {
+/** The toolbar a portfolio config action sits on (the summary panel's toolbar). */
+public interface ConfigMenu {
 }

@@ -91,7 +91,7 @@ public class MarketValuePanel extends JPanel {
         ToolbarButton config = new MarketValueAction(this, Language.translate("Rapid_Config"), IconRegistry.CONFIGURE)
                 .createToolbarButton();
         Component help = HelpButtons.create((HelpTopics.MARKET_VALUE.getKey()));
-        ToolbarButton close = new CloseAction(this, TagConstants.CLOSE,
+        ToolbarButton close = new ConfigResetAction(this, TagConstants.CLOSE,
                 IconRegistry.CLOSE).createToolbarButton();
         ButtonBorder toolbar = ButtonBorder.create(
                 new Component[]{

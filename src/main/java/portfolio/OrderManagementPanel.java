@@ -122,7 +122,7 @@ public class OrderManagementPanel extends JPanel {
      */
     public void release() {
         table.destroy();
-        model.destroy();
+        model.dispose();
         BaseTablePopup popup = this.popupMenu;
         if (!PortfolioFlags.ENABLED) {
             if (popup == null) {

@@ -176,7 +176,7 @@ public class PortfolioPanel extends ContentPanel {
      * updateTableNames.
      */
     void refreshContents() {
-        summaryPanel.updateVisibility();
+        summaryPanel.toggleSubscription();
         primaryPanel.updateVisibility();
         secondaryPanel.updateVisibility();
         if (tabbedPane != null) {
@@ -195,8 +195,8 @@ public class PortfolioPanel extends ContentPanel {
         config.getNotifier().deleteObserver(configObserver);
         refreshTimer.stop();
         if (orderManagementPanel != null)
-            orderManagementPanel.destroy();
-        summaryPanel.destroy();
+            orderManagementPanel.release();
+        summaryPanel.detach();
         primaryPanel.destroyTable();
         secondaryPanel.destroyTable();
         tableTab.onClose();
@@ -385,7 +385,7 @@ public class PortfolioPanel extends ContentPanel {
         if (!config.isOrdersVisible()) {
             setComponent(orderManagementPanel);
             if (orderManagementPanel != null) {
-                orderManagementPanel.destroy();
+                orderManagementPanel.release();
                 orderManagementPanel = null;
             }
             if (UiUtils.isTestMode())
@@ -431,9 +431,9 @@ public class PortfolioPanel extends ContentPanel {
     }
 
     private void refreshAll() {
-        summaryPanel.reload();
+        summaryPanel.refreshTable();
         if (orderManagementPanel != null)
-            orderManagementPanel.reload();
+            orderManagementPanel.loadData();
         primaryPanel.reload();
         secondaryPanel.reload();
         refreshTimer.start();

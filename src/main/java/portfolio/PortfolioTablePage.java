@@ -72,7 +72,7 @@ public class PortfolioTablePage extends AccountInfo {
         if (!MenuController.flag) {
             if (flag) {
                 OrderRow row = (OrderRow) object;
-                flag = (listener.accepts(this, row.getOrder())) ? true : false;
+                flag = (listener.accept(this, row.getOrder())) ? true : false;
             } else {
                 flag = false;
             }
@@ -91,7 +91,7 @@ public class PortfolioTablePage extends AccountInfo {
             if (sortEnabled) {
                 if (mainFrame.isActive()) {
                     if (container == mainFrame) {
-                        getController().runLater(new TitlePane(this, inserted));
+                        context.runLater(new TitlePane(this, inserted));
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class PortfolioTablePage extends AccountInfo {
     public void updateOrder(final Order order) {
         if (!MenuController.flag) {
             // Orders the listener rejects are ignored, so this page never shows them.
-            if (!listener.accepts(this, order)) {
+            if (!listener.accept(this, order)) {
                 return;
             }
         }
@@ -263,7 +263,7 @@ public class PortfolioTablePage extends AccountInfo {
     
     @Override
     public void addOrder(final Order o) {
-        long id = o.getOrderId();
+        long id = o.getOrderId().getValue();
         // Reduces the id to its sign, so -1, 0 or 1; ids of zero or below are never added.
         int i = id < 0L ? -1 : id == 0L ? 0 : 1;
         if (!MenuController.flag) {
@@ -343,7 +343,7 @@ public class PortfolioTablePage extends AccountInfo {
     }
     
     private PortfolioConfig getPortfolioConfig() {
-        return getController().getSettings().getTraderSettings().getPortfolioConfig();
+        return context.getSettings().getTraderSettings().getPortfolioConfig();
     }
     
     public boolean isParentReadOnly() {

@@ -21,7 +21,7 @@ import trader.common.IconRegistry;
 import trader.common.qfilter.FilterField;
 import trader.common.tag.TagConstants;
 
-final class PortfolioToolbar extends JPanel {
+final class PortfolioToolbar extends JPanel implements ConfigMenu {
     /**
      * With ENABLED false, the account panel (report storage only) and the symbol filter come
      * first, followed by a 10-pixel strut. Config, help and close buttons are always added.
@@ -44,7 +44,7 @@ final class PortfolioToolbar extends JPanel {
         this.add(new ActionButton(config2, IconRegistry.CONFIG, Language.get("Rapid_Config")));
         AppAction help = HelpActions.create(HelpMappings.PORTFOLIO.getId());
         this.add(new ActionButton(help, IconRegistry.HELP, Language.get("Help")));
-        final IndexSelector indexSelector = new IndexSelector(this, TagConstants.CLOSE, IconRegistry.CLOSE, config);
+        final ResetConfigAction indexSelector = new ResetConfigAction(this, TagConstants.CLOSE, IconRegistry.CLOSE, config);
         this.add(new ActionButton(indexSelector, IconRegistry.CLOSE, Language.get("Close")));
     }
 

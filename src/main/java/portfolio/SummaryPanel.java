@@ -27,7 +27,7 @@ import ji18n.Language;
 
 import jutils.thread.JobHost;
 
-import trader.action.SimpleAction;
+import trader.action.BaseAction;
 import trader.common.qfilter.FilterField;
 import trader.common.tag.TagConstants;
 import trader.tab.TraderTab;
@@ -54,7 +54,7 @@ public class SummaryPanel extends JPanel {
      * Page refreshes go through this throttle, which helpers reach via throttleOf.
      */
     private final JobHost throttle = JobHost.create(500, new PageRefreshRunnable(this));
-    private final SimpleAction customizeAction = new ResetAction(this, TagConstants.CUSTOMIZE.toDescription());
+    private final BaseAction customizeAction = new ResetAction(this, TagConstants.CUSTOMIZE.toDescription());
 
     private ClientMenuOwner getSession() {
         return this.tab.getMenuOwner();

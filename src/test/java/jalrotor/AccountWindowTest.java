@@ -38,7 +38,7 @@ import jtoolbar.LogicChangeListener;
  * keeps each column on its own values when its layout changes, and the page's Configure button opens
  * the configuration at the market value columns; its margin requirements section lists the
  * account's rows; the page's popup closes the non-base currency balances; its summary table shows
- * the values of the tags it subscribed to.
+ * the values of the tags it subscribed to (a currency row of the account adds none there).
  */
 class AccountWindowTest {
 
@@ -200,6 +200,8 @@ class AccountWindowTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 table[0] = (SummaryTable) find(frame[0].getContentPane(), SummaryTable.class);
+                // a currency row of the account goes to the market value page, not to this table
+                frame[0].onSummaryUpdated(new AccountSummary(new AccountSpec("DU123", null), "USD"), SummaryFormat.DEFAULT);
                 frame[0].onRowChanged(new AccountRow(new AccountSpec("DU123", null), "NetLiquidation", "USD", 0, "1000", null, 0), false);
                 // a key the summary did not subscribe to
                 frame[0].onRowChanged(new AccountRow(new AccountSpec("DU456", null), "Unsubscribed", "USD", 0, "7", null, 0), false);

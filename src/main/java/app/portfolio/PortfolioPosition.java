@@ -1,4 +1,15 @@
 package app.portfolio;
 
-public class PortfolioPosition {
+import jclient.Contract2;
+
+/**
+ * A position as the risk navigator's trading side handles it: its contract and its size in whole
+ * units (Position is the portfolio's one).
+ */
+public interface PortfolioPosition {
+   int getSize();
+
+   void setSize(double size);
+
+   Contract2 getContract();
 }

@@ -22,7 +22,7 @@ import obtator.jutils.AppFlags;
  * One holding of a contract, identified by conId plus account. Numeric fields use Double.MAX_VALUE
  * to mean "not set", and the static helpers below treat that value as invalid.
  */
-public class Position extends ContractParameter implements Comparable, Cloneable
+public class Position extends ContractParameter implements Comparable, Cloneable, PortfolioPosition
 {
    /**
     * This single default instance is shared by every caller, so changing it affects all of them.
@@ -966,5 +966,16 @@ public class Position extends ContractParameter implements Comparable, Cloneable
    public int j()
    {
       return getConId();
+   }
+
+   /** The size in whole units, as getRoundedPosition rounds it. */
+   public int getSize()
+   {
+      return getRoundedPosition();
+   }
+
+   public void setSize(double size)
+   {
+      setPosition(size);
    }
 }

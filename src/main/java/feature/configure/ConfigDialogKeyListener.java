@@ -3,6 +3,8 @@ package feature.configure;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
+import feature.configure.panels.generic.LogicChangeListener;
+
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyException;
 import pelbetec.HotkeyKeyEvent;

@@ -45,4 +45,9 @@ public class NewsStorage {
     public synchronized void clear() {
         entries.clear();
     }
+
+    /** Keeps the news found for the tag under the tag's name. */
+    public void publish(Tag key, NewsResponse items) {
+        store(key.getName(), items.getItems());
+    }
 }

@@ -12,4 +12,9 @@ public class WindowUtil {
     public NewsRegistry getRegistry() {
         return registry;
     }
+
+    /** Where the news found for a tag is published: the news read so far. */
+    public NewsStorage getNewsDispatcher() {
+        return storage;
+    }
 }

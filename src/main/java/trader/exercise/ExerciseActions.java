@@ -30,8 +30,9 @@ public class ExerciseActions implements ActionGroup {
     private OptionTable table;
 
     /**
-     * Exercise and lapse open the entry dialogs of trader.exercise.entry, which are not in the build
-     * yet: the two actions stay disabled until they are.
+     * Exercise opens the entry dialog of trader.exercise.entry (OptionExerciseFrame), which is not in
+     * the build yet; no lapse dialog is in the tree (AbstractEntry.isLapse has no lapse subclass). The
+     * two actions stay disabled.
      */
     private final AppAction exercise = new TaggedAction(TagConstants.OPTION_EXERCISE);
     private final AppAction lapse = new TaggedAction(LAPSE);

@@ -50,7 +50,7 @@ class SmartComboPostProcessor implements ComboPostProcessor {
         // Whether the contract carries the WHATIF flag decides if an order is built at all.
         boolean whatIf = contract.getOrderOptions().hasFlag("WHATIF");
         // On this branch the entry receives null instead of an order and the method ends.
-        if (ExerciseWindowManager.stubbed ? whatIf : !whatIf && entry.isSubmittable()) {
+        if (ExerciseWindowManager.stubbed ? whatIf : !whatIf && entry.getCheckMargin()) {
             entry.execute(order);
             return;
         }

@@ -112,7 +112,7 @@ public abstract class AbstractEntry extends BaseDialog {
   }
 
   public AccountSpec getAccountSpec() {
-    return getClient().getCurrentAccount();
+    return getClient().getAccountSettings().getCurrentAccount();
   }
 
   public OptionDataStore getExerciseSettings() {

@@ -12,6 +12,12 @@ import javax.swing.event.ChangeListener;
 import feature.configure.plugins.generic.GenericConfigNode;
 import feature.configure.plugins.generic.TreeChangeRelay;
 
+import jclient.AppContext;
+
+import pelbetec.HotkeyAction;
+import pelbetec.HotkeyMgr;
+import pelbetec.ViewEntry;
+
 /**
  * Keeps, for each window, the component that key events handled for that window are sent from.
  * As the configuration tree root's listener, it relays the tree changes that reach the root to
@@ -43,5 +49,15 @@ public class LogicChangeListener implements ChangeListener {
         while (root.getParentNode() != null)
             root = root.getParentNode();
         new TreeChangeRelay(root).stateChanged(e);
+    }
+
+    /**
+     * The hotkeys that keys pressed in the window run: those of the hotkey handler around the
+     * window's component, else the application's.
+     */
+    public static HotkeyMgr find(Window window) {
+        ViewEntry locator = HotkeyAction.getHotkeyLocator(getComponent(window));
+        HotkeyMgr mgr = locator == null || locator.getHotkey() == null ? null : locator.getHotkey().getHotkeyMgr();
+        return mgr != null ? mgr : AppContext.getInstance().getHotkeyMgr();
     }
 }
