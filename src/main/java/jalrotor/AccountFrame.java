@@ -19,6 +19,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 
 import jalrotor.def.AccountSpec;
 import jalrotor.margin.MarginSection;
@@ -73,8 +75,21 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         PositionsPanel currencyPositions = new PositionsPanel(marketValuePage.getTable(), marketValuePage.getView());
         accountValues.add(currencyPositions, BorderLayout.CENTER);
         accountValues.add(marginSection, BorderLayout.SOUTH);
-        content.add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, accountValues, new JScrollPane(portfolioTable)),
-                BorderLayout.CENTER);
+        final JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, accountValues, new JScrollPane(portfolioTable));
+        content.add(split, BorderLayout.CENTER);
+        // a currency row that comes or goes changes the market value table's height: the split
+        // gives the currency rows their height again
+        marketValuePage.getPortfolioModel().addTableModelListener(new TableModelListener() {
+            public void tableChanged(TableModelEvent e) {
+                if (e.getType() != TableModelEvent.UPDATE) {
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            split.resetToPreferredSizes();
+                        }
+                    });
+                }
+            }
+        });
         setSize(new Dimension(800, 600));
         setJMenuBar(createMenuBar());
         addWindowListener(new AccountWindowCloseListener(this));

@@ -10,7 +10,6 @@ import com.ib.nia.omed.model.control.Control;
 import com.ib.nia.omed.view.seriesnav.DividendService;
 import feature.bulletin.BulletinManager;
 import feature.clearing.OrderRouter;
-import feature.company.CompanyInfo;
 import feature.group.GroupManager;
 import feature.selector.FeatureHandler;
 import feature.selector.FeatureRegistry;
@@ -116,7 +115,6 @@ public class AppContext implements solleza.SecurityRef {
     private AlertStore alertStore = new AlertStore();
     private Branding branding = new Branding();
     private Client client = new Client();
-    private CompanyInfo companyInfo;
     private ConfigDialog configDialog = new ConfigDialog();
     private ConnectionConfig connectionConfig = new ConnectionConfig();
     private ContractData contractData = new ContractData();
@@ -442,8 +440,9 @@ public class AppContext implements solleza.SecurityRef {
         return client;
     }
 
-    public CompanyInfo getCompanyInfo() {
-        return companyInfo;
+    /** The session's company: its private label (company name and short name, as the logon gives them). */
+    public Branding getCompanyInfo() {
+        return branding;
     }
 
     /** The session's settings under their other name (see getSettings()). */
@@ -2146,9 +2145,10 @@ public class AppContext implements solleza.SecurityRef {
         return settings;
     }
 
-    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager, and a built configuration tree is made again on them. */
+    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager and table font, and a built configuration tree is made again on them. */
     public void setSettings(belvalio.Settings settings) {
         this.settings = settings;
+        tableFont = null;
         if (hotkeyMgr != null) hotkeyMgr = settings.getHotkeyMgr();
         readOrderDefaults();
         // After the running event (a page's own Apply may be what replaced them), so the tree is not rebuilt under it.
@@ -2493,9 +2493,11 @@ public class AppContext implements solleza.SecurityRef {
         return featureSet;
     }
 
-    /** The logon answer's fields (tag as text to value): the session's features are read from them. */
+    /** The logon answer's fields (tag as text to value): the session's features and private label are read from them. */
     public void onLogon(java.util.Map fields) {
-        featureSet = new jfix.QaFeatureSet(jfix.FixReader.parse(textOf(fields)));
+        jfix.FixReader logon = jfix.FixReader.parse(textOf(fields));
+        featureSet = new jfix.QaFeatureSet(logon);
+        branding.loadFields(logon);
         // the company calendar's feature follows the login's calendar permission, as a feature update does
         getFeatureRegistry().setFeatureState(feature.selector.FeatureCatalog.CompanyCalendar, true, featureSet.getWsh().isAllowed());
     }

@@ -29,8 +29,10 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         super(acctInfo instanceof AccountInfo ? (AccountInfo) acctInfo : new javax.swing.table.DefaultTableModel(), null);
         this.page = acctInfo instanceof AccountInfo ? (AccountInfo) acctInfo : null;
         AppContext app = AppContext.getInstance();
-        if (app != null)
+        if (app != null) {
             app.fontNotifier().addListener(this);
+            onFontChanged(app.getTableFont(), app.getTableFont());
+        }
         // the page's order listener: a row whose order changes is drawn again
         orderListener = app != null && page != null ? new TradeEventAdapter(page) : null;
         if (orderListener != null)
@@ -325,5 +327,11 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
             rowSorter.sort(page.rows());
             page.fireTableDataChanged();
         }
+    }
+
+    /** The header Swing makes for the table is the table's own (createTableHeader). */
+    @Override
+    protected javax.swing.table.JTableHeader createDefaultTableHeader() {
+        return createTableHeader();
     }
 }

@@ -1,12 +1,14 @@
 package veldaren;
 
-import javax.swing.DefaultCellEditor;
 import javax.swing.JTextField;
 
+import jtable.basic.MiscCellEditor;
+
 /**
- * Table cell editor that edits in the given text field; one click starts the edit.
+ * Table cell editor that edits in the given text field; one click starts the edit, and the cell's column sets the
+ * field up for the row (MiscCellEditor).
  */
-public class JTSCellEditor extends DefaultCellEditor {
+public class JTSCellEditor extends MiscCellEditor {
     public JTSCellEditor(JTextField field) {
         super(field);
         setClickCountToStart(1);

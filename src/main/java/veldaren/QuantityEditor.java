@@ -33,6 +33,8 @@ public class QuantityEditor extends JTextField {
     public void setValues(List values, int index) {
         this.values = values;
         this.index = index;
+        if (index >= 0 && index < values.size())
+            setText(String.valueOf(values.get(index)));
     }
 
     private void step(int direction) {

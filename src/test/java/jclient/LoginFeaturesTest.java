@@ -87,4 +87,46 @@ class LoginFeaturesTest {
         assertTrue(allowed[1]);
         new File(dir).deleteOnExit();
     }
+
+    @Test
+    void theLogonAnswersPrivateLabelGivesTheHelpMenuItsReportItemAndProductName() throws Exception {
+        final String dir = Files.createTempDirectory("login-label").toString();
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int i = 0; i < 2; i++) {
+                    AppContext app = new AppContext();
+                    app.setUserInfo(new obtator.jclient.login.UserInfo(dir, "trader", false));
+                    app.setSettingsDir(dir);
+                    // the logon answer: the private label's product name (6054) and help desk (6057)
+                    Map fields = new LinkedHashMap();
+                    fields.put("35", "A");
+                    if (i == 1) {
+                        fields.put("6054", "Desk Trader");
+                        fields.put("6057", "https://help.example/desk");
+                    }
+                    app.onLogon(fields);
+                    app.setConnected(true);
+                    app.setLoggedIn(true);
+                    app.start();
+                    new WelcomeHandler().onReady();
+                    JMenu help = null;
+                    for (int m = 0; m < AppContext.getMainFrame().getJMenuBar().getMenuCount(); m++)
+                        if (AppContext.getMainFrame().getJMenuBar().getMenu(m) instanceof jclient.action.ui2menu.FeatureMenu)
+                            help = AppContext.getMainFrame().getJMenuBar().getMenu(m);
+                    seen[i] = "";
+                    for (int k = 0; k < help.getItemCount(); k++)
+                        if (help.getItem(k) != null)
+                            seen[i] += help.getItem(k).getText() + ";";
+                    AppContext.getMainFrame().dispose();
+                }
+            }
+        });
+        String report = trader.common.tag.TagConstants.REPORT.getText() + ";";
+        assertFalse(seen[0].contains(report), seen[0]);
+        assertTrue(seen[0].contains("Trader Workstation"), seen[0]);
+        assertTrue(seen[1].contains(report), seen[1]);
+        assertTrue(seen[1].contains("Desk Trader"), seen[1]);
+        new File(dir).deleteOnExit();
+    }
 }

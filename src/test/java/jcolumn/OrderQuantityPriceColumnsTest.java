@@ -156,4 +156,27 @@ class OrderQuantityPriceColumnsTest {
         context.getOrderService().transmit(order);
         assertTrue(sent.contains(SOH + "38=150" + SOH) && sent.contains(SOH + "44=101.5" + SOH), sent);
     }
+
+    /** The text the order row's cell of the column opens its editor at. */
+    private String opened(RowContext orderRow, int id) {
+        CustomTable table = page.getTable();
+        int row = page.rowIndexOf(orderRow), column = page.getLayout().getOrderColumns().indexOfId(id);
+        assertTrue(table.editCellAt(row, column), id + " does not edit");
+        String text = ((JTextField) table.getEditorComponent()).getText();
+        table.getCellEditor().cancelCellEditing();
+        return text;
+    }
+
+    @Test
+    void theQuantityAndPriceEditorsOpenAtTheOrdersSizeAndPrice() throws Exception {
+        final RowContext orderRow = orderRowOnAPage();
+        onEdt(new Runnable() {
+            public void run() {
+                orderRow.getOrder().setQuantity(100);
+                orderRow.getOrder().setLimitPrice(120.5);
+                assertEquals("100", opened(orderRow, 3180));
+                assertEquals("120.5", opened(orderRow, 3220));
+            }
+        });
+    }
 }

@@ -1,5 +1,6 @@
 package jalrotor.portfolio;
 
+import app.portfolio.Portfolio;
 import app.portfolio.Position;
 
 import jalrotor.SummaryFormat;
@@ -20,6 +21,8 @@ import jclient.Contract2;
 import jtable.basic.ColumnTableModel;
 
 import jutils.StringUtils;
+
+import portfolio.PortfolioChangeEvent;
 
 /**
  * Rows of a portfolio table and their order: by a column (ascending or descending), by security
@@ -50,6 +53,7 @@ public class PortfolioTableModel extends ColumnTableModel {
 		synchronized (models) {
 			models.add(this);
 		}
+		listenTo(format == null ? null : format.getDataSource());
 	}
 
 	public SummaryFormat summaryFormat() {
@@ -186,5 +190,54 @@ public class PortfolioTableModel extends ColumnTableModel {
 				codes.add(model);
 		}
 		return new SummaryModelGroup(spec, codes);
+	}
+
+	/**
+	 * The positions of the mode's portfolio become the rows: those it holds now and those it adds
+	 * later (a mode without a portfolio gives none).
+	 */
+	private void listenTo(Portfolio portfolio) {
+		if (portfolio == null)
+			return;
+		PortfolioChangeForwarder forwarder = new PortfolioChangeForwarder(this);
+		portfolio.sendSnapshot(forwarder);
+		portfolio.addPortfolioListener(forwarder);
+	}
+
+	/**
+	 * A position added to the portfolio gets a row, a modified one is shown again (it gets a row
+	 * when it has none yet), a removed one loses its row; a reset of the portfolio clears them.
+	 */
+	void onPortfolioChange(PortfolioChangeEvent event) {
+		if (event.getType() == PortfolioChangeEvent.EventType.s_RESET) {
+			clearRows();
+			return;
+		}
+		if (!event.hasPosition())
+			return;
+		PortfolioRow row = rowOf(event.getPosition());
+		if (event.getType() == PortfolioChangeEvent.EventType.s_REMOVE) {
+			if (row != null)
+				removeRow(row);
+		} else if (event.getType() == PortfolioChangeEvent.EventType.s_ADD
+				|| event.getType() == PortfolioChangeEvent.EventType.s_MODIFY) {
+			if (row == null) {
+				appendRow(new PortfolioRow(event.getPosition(), this));
+				refresh();
+			} else {
+				row.setItem(event.getPosition());
+				fireRowUpdated(row);
+			}
+		}
+	}
+
+	/** The row of the position (the portfolio keeps one instance per position); null for none. */
+	private PortfolioRow rowOf(Position position) {
+		for (Iterator i = rowIterator(); i.hasNext();) {
+			PortfolioRow row = (PortfolioRow) i.next();
+			if (row.getItem() == position)
+				return row;
+		}
+		return null;
 	}
 }

@@ -5,6 +5,8 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 
 import jalrotor.AccountRow;
 import jalrotor.AccountSummary;
@@ -71,6 +73,13 @@ public class SummaryPanel extends JPanel implements SummaryUpdateListener {
         if (tableModel == null) {
             tableModel = new SummaryTableModel(controller, columns, false);
             tablePane.setViewportView(new SummaryTable(tableModel, null));
+            // the table's height follows its rows, and its scroll pane lays out only itself: the
+            // window lays the panel out again
+            tableModel.addTableModelListener(new TableModelListener() {
+                public void tableChanged(TableModelEvent e) {
+                    revalidate();
+                }
+            });
         } else {
             tableModel.setConfig(columns);
             tableModel.fireTableStructureChanged();

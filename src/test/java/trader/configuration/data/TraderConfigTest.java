@@ -2,11 +2,9 @@ package trader.configuration.data;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.util.Observer;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -35,7 +33,7 @@ class TraderConfigTest {
         return null;
     }
 
-    /** The depth window's Buttons_title button: the configuration opens at the tool's page. */
+    /** The depth window's Buttons_title button: the configuration opens at the tool's page (the window following Apply: lannovio.DepthConfigurePageTest). */
     private static ConfigurationManager openDepthPage(AppContext context) {
         context.getSettings().getTraderSettings().getBookTraderConfig()
                 .createAction(TagConstants.BUTTONS_TITLE.getKey()).actionPerformed(null);
@@ -43,16 +41,12 @@ class TraderConfigTest {
     }
 
     @Test
-    void theButtonsPanelsConfigureButtonOpensTheToolsPageWhoseApplyReachesItsWindowsAndTheNextSession() throws Exception {
+    void theButtonsPanelsConfigureButtonOpensTheToolsPageWhoseApplyReachesTheNextSession() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final Object[] seen = new Object[4];
-        final int[] heard = new int[1];
         SwingUtilities.invokeAndWait(() -> {
             context.start();
             BookConfig config = context.getSettings().getTraderSettings().getBookTraderConfig();
-            // an open depth window watches its config so
-            Observer window = (o, arg) -> heard[0]++;
-            config.getChangeNotifier().addObserver(window);
             ConfigurationManager manager = openDepthPage(context);
             seen[0] = manager.resolveKey("Market_Depth");
             seen[1] = manager.getPanelHolder().getCurrentPlugin().getId();
@@ -60,7 +54,6 @@ class TraderConfigTest {
             find(manager.getFrame(), "Apply").doClick();
             seen[2] = config.isShowBookData();
             manager.getFrame().dispose();
-            config.getChangeNotifier().removeObserver(window);
             // the session's settings are saved to the user's file, and the next login reads them
             context.saveSettings(null);
         });
@@ -75,7 +68,6 @@ class TraderConfigTest {
         });
         assertEquals(seen[0], seen[1]);
         assertEquals(Boolean.FALSE, seen[2]);
-        assertTrue(heard[0] > 0, "the window hears of the change");
         assertEquals(Boolean.FALSE, seen[3], "the page of the next session shows the saved setting");
     }
 }

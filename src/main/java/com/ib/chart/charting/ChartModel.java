@@ -221,7 +221,7 @@ public interface ChartModel extends HotkeyManager {
 
     void addVerticalMarker();
 
-    /** Opens the editor of the selected marker. */
+    /** The edit mouse mode (Edit_mode's first item), in which markers are selected, dragged and edited. */
     void edit();
 
     /** Whether the chart has finished loading its data. */

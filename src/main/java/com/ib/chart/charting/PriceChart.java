@@ -1109,7 +1109,7 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         }
     }
 
-    /** The selected annotation's editor is the overlay's (MarkerInteraction); nothing here opens it yet. */
+    /** The chart is always in the edit mode (its overlay, ChartMouseHandler2, selects and edits markers), so there is no mode to leave. */
     @Override
     public void edit() {
     }

@@ -47,6 +47,7 @@ class ChartTimeSalesTest {
     }
 
     private final List errors = new ArrayList();
+    private RecordingSession session;
     private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 
     @AfterEach
@@ -99,7 +100,7 @@ class ChartTimeSalesTest {
                 errors.add(e);
             }
         });
-        final RecordingSession session = new RecordingSession();
+        session = new RecordingSession();
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(session);
         final AccountInfo[] page = new AccountInfo[1];
@@ -184,5 +185,43 @@ class ChartTimeSalesTest {
         });
         assertTrue(cells[0].startsWith("1:") && cells[0].contains("|10.02|"), cells[0]);
         assertEquals("[]", errors.toString());
+    }
+
+    /** A symbol typed into the window's quote line is looked up, and the contract the session defines for it becomes the window's. */
+    @Test
+    void aSymbolTypedIntoTheQuoteLineBecomesTheWindowsContract() throws Exception {
+        final TimeSalesPanel panel = openTimeSales();
+        session.sent = "";
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                trader.common.quote.QuotePanel quote = (trader.common.quote.QuotePanel) find(panel, trader.common.quote.QuotePanel.class);
+                javax.swing.JTable line = quote.getQuoteTable();
+                for (int i = 0; i < line.getColumnCount(); i++)
+                    if (quote.getModel().getColumn(line.convertColumnIndexToModel(i), 0) instanceof jcolumn.EditableUnderlyingColumn)
+                        line.setValueAt("MSFT", 0, i);
+            }
+        });
+        assertTrue(session.sent.contains("55=MSFT"), "no lookup of the typed symbol: " + session.sent);
+        // the server's answer to the lookup
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "167=STK"
+                + FixMessage.SEPARATOR + "207=SMART" + FixMessage.SEPARATOR + "6008=272093" + FixMessage.SEPARATOR));
+        for (int i = 0; i < 50 && (panel.getContract() == null || panel.getContract().getConid() != 272093); i++) {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                }
+            });
+            Thread.sleep(100);
+        }
+        assertEquals("MSFT", panel.getContract().getSymbol(), "sent " + session.sent);
+    }
+
+    private static Component find(Container c, Class type) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component x = c.getComponent(i);
+            Component f = type.isInstance(x) ? x : x instanceof Container ? find((Container) x, type) : null;
+            if (f != null)
+                return f;
+        }
+        return null;
     }
 }
