@@ -213,6 +213,14 @@ public class OkCancelDialog extends JDialog {
         super.setVisible(visible);
     }
 
+    /** show(), as the first commit's ChartWindowSelectDialog calls it, lays the buttons out as setVisible does. */
+    public void show() {
+        if (!buttonsLaidOut)
+            setVisible(true);
+        else
+            super.show();
+    }
+
     /** Shows the dialog placed on the screen. */
     public void open() {
         placeOnScreen();

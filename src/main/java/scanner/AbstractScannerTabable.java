@@ -467,6 +467,8 @@ public abstract class AbstractScannerTabable extends TabItem implements ScannerL
             pageScanner = new Scanner(getContent(), this);
         }
         pageScanner.start();
+        // the query line shows the locations the request took
+        getContext().getTab().refreshQuery();
         if (pageScanner.getRequest() == null)
         {
             UiUtils.logError("Scanner query not sent: " + getInformationText());

@@ -47,4 +47,43 @@ class BookColumnDeleteTest {
             SwingUtilities.invokeAndWait(() -> window[0].getSubscription().getFrame().dispose());
         }
     }
+
+    @Test
+    void theBookHeadersPrimaryLayoutItemOpensTheMarketDepthPage() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Contract2 contract = new Contract2();
+        contract.setSymbol("IBM");
+        contract.setExchange("SMART");
+        final MarketDepthWindow[] window = new MarketDepthWindow[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            window[0] = new MarketDepthWindow(contract, new WindowSettings(), true);
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        final OneSideBookTable bids = (OneSideBookTable) window[0].getSubscription().getBookPanel().getBidTable();
+        final Object[] page = new Object[2];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                javax.swing.table.JTableHeader header = bids.getTableHeader();
+                java.awt.Rectangle r = header.getHeaderRect(0);
+                header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                        java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+                javax.swing.JPopupMenu menu = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+                javax.swing.JMenuItem item = null;
+                for (java.awt.Component c : menu.getComponents())
+                    if (c instanceof javax.swing.JMenuItem && "Primary_layout".equals(((javax.swing.JMenuItem) c).getText()))
+                        item = (javax.swing.JMenuItem) c;
+                menu.setVisible(false);
+                javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                item.doClick();
+                feature.configure.ConfigurationManager manager = context.getConfigurationManager();
+                page[0] = manager.getPanelHolder().getCurrentPlugin().getId();
+                page[1] = manager.resolveKey("Market_Depth");
+                manager.getFrame().dispose();
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> window[0].getSubscription().getFrame().dispose());
+        }
+        assertEquals(page[1], page[0]);
+    }
 }

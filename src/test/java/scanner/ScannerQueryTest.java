@@ -48,7 +48,7 @@ class ScannerQueryTest
     {
         final String dir = Files.createTempDirectory("scannerquery").toString() + File.separator;
         final ScannerTab[] tab = new ScannerTab[1];
-        final Object[] seen = new Object[11];
+        final Object[] seen = new Object[12];
         final List sent = new ArrayList();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -92,6 +92,13 @@ class ScannerQueryTest
         // Query's checks run on the event thread, then the subscription goes out on the connection
         SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
         SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                seen[11] = ((JLabel) tab[0].getQueryModel().getComponent()).getText();
+            }
+        });
+        // the Query line names the locations the request took
+        assertEquals("Top gainers, US Stocks, US Stocks, Continuous", seen[11]);
         assertEquals(1, sent.size());
         final String request = (String) sent.get(0);
         assertTrue(request.contains("6040=" + Scanner.SUBSCRIBE), request);

@@ -237,4 +237,39 @@ class TradesWindowTest {
         });
         window.dispose();
     }
+    /** A header column dragged to another place keeps that place in the Trades columns: a new trades window shows it there. */
+    @Test
+    void aDraggedColumnKeepsItsPlaceInTheTradesColumns() throws Exception {
+        final TradesWindow window = openWindow(new String[0]);
+        final TradesWindow[] next = new TradesWindow[1];
+        onEdt(new Runnable() {
+            public void run() {
+                javax.swing.table.JTableHeader header = window.getTable().getTableHeader();
+                java.awt.Rectangle first = header.getHeaderRect(0);
+                int to = header.getHeaderRect(1).x + first.width / 2 + 5;
+                header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                        System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK, first.x + 5, 5, 1, false, 1));
+                for (int x = first.x + 5; x <= to; x += 10)
+                    header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_DRAGGED,
+                            System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK, x, 5, 0, false, 1));
+                header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_RELEASED,
+                        System.currentTimeMillis(), 0, to, 5, 1, false, 1));
+                next[0] = TradesWindow.open(null, null);
+            }
+        });
+        // ExecId, first by default, now stands after Account
+        assertEquals("Account", next[0].getTable().getColumnName(0));
+        assertEquals("ExecId", next[0].getTable().getColumnName(1));
+        next[0].dispose();
+        window.dispose();
+    }
+
+    /** A fill that names only its contract's id shows the symbol of the session's contract with that id. */
+    @Test
+    void aFillWithoutItsSymbolShowsTheSessionsContractsSymbol() throws Exception {
+        TradesWindow window = openWindow(new String[] {
+                "35=8|17=E1|11=7|37=7|167=STK|6008=8314|54=1|32=100|31=120|150=F|60=20240105-14:30:01|" });
+        assertEquals("IBM", window.getTable().getValueAt(0, 4));
+        window.dispose();
+    }
 }

@@ -3,6 +3,7 @@ package jclient.popup;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
@@ -280,5 +281,90 @@ class OrderRowMenuTest {
             Thread.sleep(50);
         assertEquals(7, orderRow.getOrder().getQuantity());
         assertFalse(orderRow.getOrder().isTransmitted());
+    }
+
+    /** Waits for a window of the class to show; the first such, else null. */
+    private static Window showing(final Class type) throws Exception {
+        final Window[] shown = new Window[1];
+        for (int i = 0; i < 100 && shown[0] == null; i++) {
+            Thread.sleep(50);
+            onEdt(new Runnable() {
+                public void run() {
+                    Window[] windows = Window.getWindows();
+                    for (int w = 0; w < windows.length; w++)
+                        if (type.isInstance(windows[w]) && windows[w].isShowing())
+                            shown[0] = windows[w];
+                }
+            });
+        }
+        return shown[0];
+    }
+
+    @Test
+    void detailsAndChartOnAnOrderRowShowTheOrdersContract() throws Exception {
+        final RowContext orderRow = pageWithBuyOrder();
+        clickOrderMenu(orderRow, "Details");
+        assertNotNull(showing(jclient.DescriptionFrame.class), "no description window");
+        // the chart's settings dialog is modal: the click returns once its OK is clicked
+        rightPress(page.rowIndexOf(orderRow));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+                menu.setVisible(false);
+                find(menu.getSubElements(), "Chart").doClick();
+            }
+        });
+        final Window dialog = showing(com.ib.chart.settings.gui.ChartSettingsDialog.class);
+        assertNotNull(dialog, "no chart settings dialog");
+        onEdt(new Runnable() {
+            public void run() {
+                button(dialog, "OK").doClick();
+            }
+        });
+        com.ib.chart.ChartWindow chart = (com.ib.chart.ChartWindow) showing(com.ib.chart.ChartWindow.class);
+        assertNotNull(chart, "no chart window");
+        assertSame(orderRow.getOrder().getContract(), chart.getActiveChart().getSettings().getPrimaryGraph().getContract());
+    }
+
+    @Test
+    void aTransmitShowsItsHelpTopicInTheOpenHelpWindow() throws Exception {
+        RowContext orderRow = pageWithBuyOrder();
+        // the online help as a folder of topic pages
+        java.io.File help = java.nio.file.Files.createTempDirectory("help").toFile();
+        java.nio.file.Files.write(new java.io.File(help, "usersguidebook_getstarted_transmit_an_order_htm").toPath(), "Transmit".getBytes());
+        System.setProperty(jhelp.HelpManager.URL_PROPERTY, help.toURI().toString());
+        final java.net.URL[] shown = new java.net.URL[1];
+        try {
+            onEdt(new Runnable() {
+                public void run() {
+                    AppContext.getMainFrame().handleMenuItem(jclient.page.PageTag.HELP.id());
+                }
+            });
+            clickOrderMenu(orderRow, "Transmit");
+            onEdt(new Runnable() {
+                public void run() {
+                    Window[] windows = Window.getWindows();
+                    for (int i = 0; i < windows.length; i++)
+                        if (windows[i] instanceof javax.swing.JFrame && windows[i].isShowing()
+                                && ji18n.Language.get("Help").equals(((javax.swing.JFrame) windows[i]).getTitle()))
+                            shown[0] = editor(windows[i]).getPage();
+                }
+            });
+        } finally {
+            System.clearProperty(jhelp.HelpManager.URL_PROPERTY);
+        }
+        assertNotNull(shown[0], "no help page");
+        assertEquals(new java.io.File(help, "usersguidebook_getstarted_transmit_an_order_htm").toURI().toURL(), shown[0]);
+    }
+
+    private static javax.swing.JEditorPane editor(java.awt.Container container) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            java.awt.Component c = container.getComponent(i);
+            javax.swing.JEditorPane inner = c instanceof javax.swing.JEditorPane ? (javax.swing.JEditorPane) c
+                    : c instanceof java.awt.Container ? editor((java.awt.Container) c) : null;
+            if (inner != null)
+                return inner;
+        }
+        return null;
     }
 }

@@ -515,7 +515,7 @@ public class TraderConfig extends ElementProps {
     /** The layout of the tool's futures EFP table, which the configuration keeps as "Futures EFP"; made on first use. */
     public synchronized Layout getEfpTableConfig() {
         if (efpTableConfig == null)
-            efpTableConfig = new Layout("Futures EFP");
+            efpTableConfig = jcolumn.TradingLayoutType.FUTURES_EFP_LAYOUT.getLayout();
         return efpTableConfig;
     }
 }

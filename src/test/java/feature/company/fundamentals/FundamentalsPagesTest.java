@@ -148,16 +148,18 @@ class FundamentalsPagesTest {
                 .replace('|', FixMessage.SEPARATOR)));
         future.setUnderlyingConid(8314);
         context.getContractCache().lookup(future);
-        final boolean[] listed = new boolean[1];
+        final boolean[] listed = new boolean[2];
         SwingUtilities.invokeAndWait(() -> { });
         SwingUtilities.invokeAndWait(() -> {
             AccountInfo rows = (AccountInfo) ((FundamentalsPanel) tab[0].getContent()).getFuturesPanel().getTable().getModel();
+            listed[0] = ((FundamentalsPanel) tab[0].getContent()).getFuturesPanel().getTable().getColumnCount() > 0; // the Futures EFP layout's columns
             for (int i = 0; i < rows.getRowCount(); i++) {
                 RowContext row = rows.getRow(i);
-                listed[0] |= row != null && row.getSnapshot() != null && row.getSnapshot().getConid() == 9001;
+                listed[1] |= row != null && row.getSnapshot() != null && row.getSnapshot().getConid() == 9001;
             }
         });
-        assertTrue(listed[0], "the futures page does not list the future");
+        assertTrue(listed[0], "the futures table has no columns");
+        assertTrue(listed[1], "the futures page does not list the future");
     }
 
     /** The window opens on the company's snapshot page, which shows No_data while no server answers. */
@@ -195,6 +197,7 @@ class FundamentalsPagesTest {
         final File file = File.createTempFile("events", ".csv");
         final AbstractButton[] export = new AbstractButton[1];
         final int[] rows = new int[1];
+        final String[] offered = new String[1];
         SwingUtilities.invokeAndWait(() -> {
             context.setLoggedIn(true);
             context.start();
@@ -219,6 +222,7 @@ class FundamentalsPagesTest {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing()) {
                         JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                        offered[0] = ((JTextField) find(pane, JTextField.class)).getText();
                         ((JTextField) find(pane, JTextField.class)).setText(file.getPath());
                         ((AbstractButton) find(pane, AbstractButton.class)).doClick();
                         done[0] = true;
@@ -228,6 +232,7 @@ class FundamentalsPagesTest {
             named = done[0];
         }
         assertTrue(named, "no file name asked");
+        assertEquals(context.getSettingsDir() + "events.csv", offered[0]);
         SwingUtilities.invokeAndWait(() -> { });
         List<String> lines = Files.readAllLines(file.toPath());
         assertEquals(1, lines.size());

@@ -10,6 +10,8 @@ import java.util.List;
 
 import javax.swing.JPanel;
 
+import belvalio.Settings;
+
 import jclient.AppContext;
 import jclient.Contract2;
 
@@ -215,12 +217,12 @@ class CompanyFundamentalsPanel extends JPanel
     }
     
     /**
-     * Writes the events the table lists to the file the user names, one line an event: its date,
-     * time and title as the table shows them, comma separated.
+     * Writes the events the table lists to the file the user names (offered: events.csv in the
+     * settings folder), one line an event: its date, time and title as the table shows them, comma separated.
      */
     static void exportData(CompanyFundamentalsPanel panel)
     {
-        String name = InputDialog.ask(panel, Language.get("Enter_export_filename"), "events.csv");
+        String name = InputDialog.ask(panel, Language.get("Enter_export_filename"), Settings.resolvePath("events.csv"));
         if (name == null)
         {
             return;
