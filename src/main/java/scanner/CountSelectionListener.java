@@ -7,7 +7,7 @@ import belvalio.ScannerContent;
 
 /**
  * Stores the result count picked in the tab's count combo; the default entry means no explicit
- * count (ScannerContent.UNSET).
+ * count (ScannerContent.UNSET). The Query line then shows the count.
  */
 class CountSelectionListener implements ActionListener
 {
@@ -22,5 +22,6 @@ class CountSelectionListener implements ActionListener
     {
         final Object selected = owner.getCountCombo().getSelectedItem();
         owner.getContent().setMaxItems(selected instanceof Integer ? ((Integer) selected).intValue() : ScannerContent.UNSET);
+        owner.refreshQuery();
     }
 }

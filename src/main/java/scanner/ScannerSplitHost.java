@@ -376,6 +376,7 @@ public class ScannerSplitHost extends JPanel
             table.setPreferredScrollableViewportSize(new Dimension(300, 60));
             add(new JScrollPane(table), BorderLayout.CENTER);
             values.addTableModelListener(this);
+            setVisible(owner.getContent().isAdvancedMode());
         }
 
         public void syncValues()
