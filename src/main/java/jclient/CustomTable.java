@@ -334,4 +334,34 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     protected javax.swing.table.JTableHeader createDefaultTableHeader() {
         return createTableHeader();
     }
+
+    /**
+     * A column resized by the header keeps its width in the page's layout, which the settings save
+     * (LayoutTable.onColumnResized and its ColumnWidthSaver: through the layout when it stores
+     * widths, else on its column without marking the layout changed, as TitlePane does).
+     */
+    public void onColumnResized() {
+        jcolumn.Layout layout = columnLayout();
+        if (layout == null)
+            return;
+        for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
+            int index = convertColumnIndexToModel(i);
+            int width = getColumnModel().getColumn(i).getWidth();
+            if (layout.storesWidths())
+                layout.setColumnWidth(this, index, width);
+            else if (layout.getColumn(index) != null)
+                layout.getColumn(index).setWidth(width);
+        }
+    }
+
+    /** The page's columns come at the widths of its layout's columns (as Layout.createColumnModel gives a layout table's). */
+    public void createDefaultColumnsFromModel() {
+        super.createDefaultColumnsFromModel();
+        jcolumn.Layout layout = getModel() instanceof AccountInfo ? ((AccountInfo) getModel()).getLayout() : null;
+        for (int i = 0; layout != null && i < getColumnModel().getColumnCount(); i++) {
+            jcolumn.Column column = layout.getColumn(getColumnModel().getColumn(i).getModelIndex());
+            if (column != null)
+                getColumnModel().getColumn(i).setPreferredWidth(column.getWidth());
+        }
+    }
 }

@@ -25,6 +25,8 @@ class InsertRowTest {
         assertEquals(RowContext.ROW_TYPE_6, blank.getRowType());
         assertTrue(page[0].getUnderlyingModel().accepts(blank));
         assertEquals(RowContext.ROW_TYPE_7, page[0].getRow(1).getRowType());
+        // the titled row's Underlying cell shows its title
+        assertEquals("Tech", new jcolumn.UnderlyingColumn().getValue(page[0].getRow(1)));
 
         // saved, the blank row keeps its place as "." and the titled row keeps its title
         ArTickerEntry entries = new ArTickerEntry();

@@ -53,6 +53,7 @@ class GridPlacement implements ChartSettingsSink {
                 // Each chart's settings are tied to the window they were opened in.
                 panelConfig.setChartWindow(window);
             }
+            window.display();
 
             currentBatch = null;
         }

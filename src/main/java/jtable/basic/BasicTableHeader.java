@@ -1,12 +1,11 @@
 package jtable.basic;
 
 import javax.swing.JTable;
-import javax.swing.table.JTableHeader;
 
 /**
- * The header over a table's columns, as the program's tables make it.
+ * The header over a table's columns, as the program's tables make it; it tells the table of column resizes and moves (JtsTableHeader).
  */
-public class BasicTableHeader extends JTableHeader {
+public class BasicTableHeader extends JtsTableHeader {
     public BasicTableHeader() {
     }
 

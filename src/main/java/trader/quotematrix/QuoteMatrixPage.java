@@ -285,4 +285,11 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
     public int addRow() {
         return insertRows(getRowCount(), "", true);
     }
+
+    /** The page's own cell of the matrix, its table under its header (the scroll pane above it holds every page). */
+    @Override
+    public java.awt.Component getPageComponent() {
+        CustomTable view = getOrCreateTable();
+        return view.getParent() != null ? view.getParent() : view;
+    }
 }

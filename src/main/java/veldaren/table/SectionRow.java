@@ -54,6 +54,12 @@ public class SectionRow extends RowContext {
 			component.setForeground(m_rowForeground);
 	}
 
+	/** The section's title, which the row's Underlying cell shows (RowContext.getUnderlyingText). */
+	@Override
+	public String getTitle() {
+		return getText();
+	}
+
 	/** A section row heads the rows under it. */
 	@Override
 	public boolean isGroupHeader() {

@@ -154,7 +154,9 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     /** Builds a frame for each chart of the window's setting and shows the window. */
     public void display() {
         if (frames.isEmpty()) {
-            addFrame(new ChartInternalFrame(this, setting.getChartSettings()));
+            for (int i = 0; i < setting.getCharts().size(); i++) {
+                addFrame(new ChartInternalFrame(this, (TwsChartSettings) setting.getCharts().get(i)));
+            }
         }
         if (windowToolBar == null) {
             // the window's toolbar of the configured chart actions, above the message line

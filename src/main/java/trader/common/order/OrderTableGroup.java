@@ -28,10 +28,12 @@ import obtator.trader.common.traverse.ComponentFilter;
 public class OrderTableGroup extends OrderPanel {
     private JScrollPane component;
     private Layout layout;
+    private final TraderConfig config;
 
     /** The hotkeys, status set and tool config are the source's; the filter chooses the orders. */
     public OrderTableGroup(HotkeySet hotkeys, ActivityStatus status, OrderFilter filter, TraderConfig config) {
         super(filter);
+        this.config = config;
     }
 
     public void initialize(IContentProvider provider, Layout layout, LayoutMode mode) {
@@ -56,7 +58,8 @@ public class OrderTableGroup extends OrderPanel {
      */
     public ColumnConfigPopup register(Container view, String[] tags, ComponentFilter filter) {
         String name = layout != null ? layout.getName() : tags[0];
-        ColumnConfigPopup popup = new ColumnConfigPopup(getTable(), MenuItemFactory.create(name, name), Context.UNKNOWN, false, false);
+        // the tool's item for the layout opens its configuration page, as the depth book's does
+        ColumnConfigPopup popup = new ColumnConfigPopup(getTable(), config != null ? config.createMenuItem(name) : MenuItemFactory.create(name, name), Context.UNKNOWN, false, false);
         return popup;
     }
 
