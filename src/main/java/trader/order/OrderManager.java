@@ -1,6 +1,8 @@
 package trader.order;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import jclient.AppContext;
 import jclient.ClientMenuOwner;
@@ -59,7 +61,7 @@ public class OrderManager {
         }
     }
 
-    /** The order leaves the session's open orders: the book, and its row the main window's page and the session's other pages. */
+    /** The order leaves the session's open orders: the book, and its row the main window's page, the session's other pages and the open order panes. */
     private static void remove(Order order) {
         AppContext.getInstance().getOrderBook().remove(order);
         ClientMenuOwner window = AppContext.getMainFrame();
@@ -68,6 +70,7 @@ public class OrderManager {
         jclient.PageList pages = AppContext.getInstance().getPageList();
         for (int i = 0; i < pages.size(); i++)
             pages.getAt(i).onOrderRemoved(order);
+        AppContext.getInstance().getOrderManager().tellPanes(order);
     }
 
     /**
@@ -95,5 +98,27 @@ public class OrderManager {
      */
     public trader.common.hotkey.HotkeyHandler getTransmitter() {
         return AppContext.getInstance().getHotkeyDispatch().getHotkey();
+    }
+
+    private final List panes = new ArrayList();
+
+    /** The order pane hears of each order that leaves the session's open orders (remove), until it is removed. */
+    public synchronized void addPane(ViewEntry pane) {
+        if (!panes.contains(pane))
+            panes.add(pane);
+    }
+
+    public synchronized void removePane(ViewEntry pane) {
+        panes.remove(pane);
+    }
+
+    /** Tells the order panes of an order that left the session's order book: a pane that lists it lets it go. */
+    private void tellPanes(Order order) {
+        Object[] open;
+        synchronized (this) {
+            open = panes.toArray();
+        }
+        for (int i = 0; i < open.length; i++)
+            ((ViewEntry) open[i]).onOrderChanged(order, false);
     }
 }

@@ -55,6 +55,7 @@ public class OrderManager implements ViewEntry, FilterListener {
         this.filter = filter;
         ClientApp.getInstance().orderManager().addOrderListener(this);
         filter.addListener(this);
+        AppContext.getInstance().getOrderManager().addPane(this);
     }
 
     /** Builds the order table over the pane's layout; the table exists from here on. */
@@ -118,7 +119,8 @@ public class OrderManager implements ViewEntry, FilterListener {
         boolean changed;
         synchronized (this) {
             boolean held = orders.contains(order);
-            boolean accepted = filter.accepts(order);
+            // an order that has left the session's order book (cancelled before it was sent, or reported cancelled or rejected) leaves the pane
+            boolean accepted = filter.accepts(order) && AppContext.getInstance().getOrderBook().getAll().contains(order);
             if (accepted && !held) {
                 orders.add(order);
             } else if (!accepted && held) {
@@ -219,6 +221,7 @@ public class OrderManager implements ViewEntry, FilterListener {
     public void clear() {
         ClientApp.getInstance().orderManager().removeOrderListener(this);
         filter.removeListener(this);
+        AppContext.getInstance().getOrderManager().removePane(this);
         synchronized (this) {
             orders.clear();
         }
