@@ -190,11 +190,16 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         onRowsChanged(new AccountRow[] { row });
     }
 
-    /** The account's values go to the summary table. */
+    /** The account's values go to the summary table and to the margin requirements table. */
     public void onRowsChanged(AccountRow[] rows) {
         if (summaryPanel != null) {
             summaryPanel.onRows(rows);
         }
+        jalrotor.base.AccountTableModel margin = marginSection.getTable().getAccountModel();
+        for (int i = 0; rows != null && i < rows.length; i++) {
+            margin.addAccount(rows[i]);
+        }
+        margin.fireTableDataChanged();
     }
 
     public void onRowRemoved(AccountRow row, boolean flag) {

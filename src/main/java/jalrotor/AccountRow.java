@@ -55,4 +55,9 @@ public class AccountRow extends AccountValue {
     public String toString() {
         return key + "=" + getValue();
     }
+
+    /** The value's name (its key) under the name the margin table reads it. */
+    public String getAccountCode() {
+        return key;
+    }
 }

@@ -6,9 +6,9 @@ import jutils.StringUtils;
 
 /**
  * One account value as the feed sends it: its account, currency and text, and a level that colours
- * the margin tables (0 is normal).
+ * the margin tables (0 is normal). Its name is the subclass's (getAccountCode).
  */
-public class AccountValue {
+public abstract class AccountValue {
     private AccountSpec spec;
     private final String currency;
     private final int level;
@@ -25,9 +25,11 @@ public class AccountValue {
         return spec;
     }
 
-    public String getAccountCode() {
-        return spec == null ? null : spec.getAcctOrGroup();
-    }
+    /**
+     * The value's name as the feed sends it, with the segment suffix (-S, -C or -F) where it has
+     * one; the account is getSpec()'s.
+     */
+    public abstract String getAccountCode();
 
     public String getCurrency() {
         return currency;

@@ -48,7 +48,7 @@ public class SummaryManager {
 
         public synchronized void update(AccountRow[] rows) {
             for (int i = 0; rows != null && i < rows.length; i++) {
-                String account = rows[i].getAccountCode();
+                String account = rows[i].getSpec() == null ? null : rows[i].getSpec().getAcctOrGroup();
                 if (account == null || account.length() == 0) {
                     defaults.put(rows[i]);
                     continue;

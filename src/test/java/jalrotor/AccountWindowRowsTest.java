@@ -11,7 +11,9 @@ import org.junit.jupiter.api.Test;
 
 import app.portfolio.Position;
 
+import jalrotor.base.AccountTableModel;
 import jalrotor.def.AccountSpec;
+import jalrotor.margin.MarginTable;
 import jalrotor.marketvalue.MarketValueTable;
 import jalrotor.portfolio.PortfolioTable;
 import jalrotor.summary.SummaryTable;
@@ -22,7 +24,8 @@ import jclient.AppContextTest;
 /**
  * The account window's tables as rows come: a position of the account's portfolio shows in the
  * positions table, and the summary and market value tables grow to show every row that arrives
- * while the window is open.
+ * while the window is open, and the margin requirements table shows the margin values the account
+ * feed sends for the window's account.
  */
 class AccountWindowRowsTest {
 
@@ -112,6 +115,53 @@ class AccountWindowRowsTest {
         // each table's view is as high as its rows
         assertEquals(heights[0], heights[1]);
         assertEquals(heights[2], heights[3]);
+    }
+
+    @Test
+    void theMarginTableShowsTheFeedsMarginValuesOfTheWindowsAccount() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final java.util.List<java.awt.Frame> before = java.util.Arrays.asList(java.awt.Frame.getFrames());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.setLoggedIn(true);
+                context.connection = new jconnection.Connection(new obtator.jconnection.Session(null, "user", null) {
+                    public boolean sendMessage(String fields) {
+                        return true;
+                    }
+                });
+                context.start();
+                context.setCurrentAccount("DU123");
+                new jclient.WelcomeHandler().onReady();
+                AppContext.getMainFrame().handleMenuItem(jclient.page.PageTag.ACCOUNT.id());
+                // the securities segment's initial margin and the total maintenance margin of the
+                // window's account, and another account's value
+                context.getAccountManager().onRowsChanged(new AccountRow[] {
+                        new AccountRow(new AccountSpec("DU123", null), "InitMarginReq-S", "USD", 0, "1500", null, 0),
+                        new AccountRow(new AccountSpec("DU123", null), "MaintMarginReq", "USD", 0, "1200", null, 0),
+                        new AccountRow(new AccountSpec("DU456", null), "ExcessLiquidity", "USD", 0, "9", null, 0) });
+            }
+        });
+        final Object[] seen = new Object[4];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (java.awt.Frame frame : java.awt.Frame.getFrames()) {
+                    if (frame instanceof AccountFrame && !before.contains(frame)) {
+                        AccountTableModel margin = ((MarginTable) find(((AccountFrame) frame).getContentPane(), MarginTable.class)).getAccountModel();
+                        // rows: EquityWithLoanValue, InitMarginReq, MaintMarginReq, AvailableFunds, ExcessLiquidity
+                        seen[0] = margin.getValueAt(1, 2);
+                        seen[1] = margin.getValueAt(1, 1);
+                        seen[2] = margin.getValueAt(2, 1);
+                        seen[3] = margin.getValueAt(4, 1);
+                        frame.dispose();
+                    }
+                }
+                AppContext.getMainFrame().dispose();
+            }
+        });
+        assertEquals("1,500.00 USD", seen[0]);
+        assertEquals(null, seen[1]);
+        assertEquals("1,200.00 USD", seen[2]);
+        assertEquals(null, seen[3]);
     }
 
     private static Component find(Container container, Class type) {
