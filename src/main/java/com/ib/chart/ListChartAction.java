@@ -1,6 +1,11 @@
 package com.ib.chart;
 
+import com.ib.chart.gui.ChartToolBar;
+import com.ib.chart.indicators.plugin.gui.IndicatorMenu;
+
 import chart.settings.ChartAction;
+
+import jtoolbar.ToolBar;
 
 import trader.common.TitleButtonIcon;
 
@@ -12,5 +17,19 @@ public class ListChartAction extends ChartAction {
 
    public ListChartAction(int id, String key, TitleButtonIcon icon, String title) {
       super(id, key, icon, null, title);
+   }
+
+   /**
+    * The indicators entry is the button of the window's indicator menu (it shows that menu's icon):
+    * a press lists the registry's indicators, and an item adds its indicator to the active chart.
+    * The toolbar makes buttons only for enabled actions, so the menu starts enabled.
+    */
+   @Override
+   public ToolBar createButton(ChartToolBar bar, ChartActionManager manager) {
+      if (this != ChartActions.INDICATORS)
+         return super.createButton(bar, manager);
+      IndicatorMenu menu = new IndicatorMenu(manager.getHost());
+      menu.setEnabled(true);
+      return menu.getMenu();
    }
 }
