@@ -16,7 +16,6 @@ import trader.option.data.OptionTraderConfig;
 
 import obtator.trader.common.ClosablePanel;
 import obtator.trader.common.traverse.ComponentFilter;
-import trader.option.logic.OptionChainLogic;
 
 public class OptionContext extends OptionPanel {
     /** The option trader's settings, as the session holds them now. */
@@ -32,16 +31,6 @@ public class OptionContext extends OptionPanel {
     /** The columns of the option chain table: the session's option trader layout. */
     public Layout getLayout() {
         return TradingLayoutType.OPT_TRADER_LAYOUT.getLayout();
-    }
-
-    private OptionChainLogic chainLogic;
-
-    /** The chain actions of the option trader (load, clear, reset, expand, filter, sort), made on first use over it. */
-    public synchronized OptionChainLogic getChainLogic() {
-        if (chainLogic == null) {
-            chainLogic = new OptionChainLogic(this);
-        }
-        return chainLogic;
     }
 
     /** Whether the option trader is laid out compactly: the session's layout settings say. */

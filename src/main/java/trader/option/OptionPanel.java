@@ -2,14 +2,18 @@ package trader.option;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Window;
 
 import belvalio.IContentProvider;
 import belvalio.UISettings;
 
 import jclient.AppContext;
 import jclient.ClientApp;
+import jclient.ComboRow;
+import jclient.RequestFactory;
 
 import jsecdef.SecDefClient;
+import jsecdef.SecDefList;
 
 import pelbetec.HotkeyMgr;
 
@@ -18,6 +22,7 @@ import trader.tab.TabItem;
 import trader.tab.TradingTab;
 import trader.common.quote.QuotePanel;
 import trader.option.gui.OptionTraderTab;
+import trader.option.logic.OptionChainLogic;
 
 
 public class OptionPanel extends OptionView {
@@ -88,9 +93,17 @@ public class OptionPanel extends OptionView {
         return getFrame();
     }
 
-    /** Where the answers to the option trader's chain requests are handled: the session's security-definition client. */
+    /** Where the answers to the option trader's chain requests are handled: the options they define join its chains. */
     public SecDefClient getRequestContext() {
-        return getClient().getSecDefClient();
+        return new SecDefClient() {
+            public Window getWindow() {
+                return getFrame();
+            }
+
+            public void onAccountSelected(RequestFactory key, SecDefList definitions, ComboRow row) {
+                getChainLogic().addDefinitions(definitions);
+            }
+        };
     }
 
     /** The tab that shows the option trader; its title heads the chain panel. */
@@ -113,5 +126,15 @@ public class OptionPanel extends OptionView {
     /** The quote panel of the option trader's tab; null before the tab has built it. */
     public QuotePanel getQuotePanel() {
         return tab instanceof OptionTraderTab ? ((OptionTraderTab) tab).getQuotePanel() : null;
+    }
+
+    private OptionChainLogic chainLogic;
+
+    /** The chain actions of the option trader (load, clear, reset, expand, filter, sort), made on first use over it. */
+    public synchronized OptionChainLogic getChainLogic() {
+        if (chainLogic == null) {
+            chainLogic = new OptionChainLogic(this);
+        }
+        return chainLogic;
     }
 }

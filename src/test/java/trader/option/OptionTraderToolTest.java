@@ -36,7 +36,7 @@ import trader.common.tag.TagConstants;
 import trader.option.gui.OptionTraderTab;
 import trader.tab.TabIndexStrategy;
 
-/** The Option trader tool on a ticker row opens an option trader tab on the row's contract, whose Refresh asks for its chains and whose Buy places an order that its Orders pane shows. */
+/** The Option trader tool on a ticker row opens an option trader tab on the row's contract, whose Refresh asks for its chains (the answer's options fill its chain table) and whose Buy places an order that its Orders pane shows. */
 class OptionTraderToolTest {
 
     /** A session that keeps what the program sends instead of writing it to a server. */
@@ -96,6 +96,13 @@ class OptionTraderToolTest {
         // the shown tab's Refresh asks for the option definitions of its underlying
         SwingUtilities.invokeAndWait(() -> ((JMenuItem) ((OptionTraderTab) seen[0]).getTitlePopupMenu().getComponent(1)).doClick(0));
         assertTrue(session.sent.contains("167=OPT") && session.sent.contains("55=IBM" + FixMessage.SEPARATOR), session.sent);
+        // the answer's definition of an IBM call (35=d) becomes a pair of the tab's chain table
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d")
+                + "6008=9001" + FixMessage.SEPARATOR + "200=20270115" + FixMessage.SEPARATOR + "202=150" + FixMessage.SEPARATOR
+                + "201=1" + FixMessage.SEPARATOR));
+        final java.util.Vector<Contract2> chain = new java.util.Vector<Contract2>();
+        SwingUtilities.invokeAndWait(() -> ((OptionTraderTab) seen[0]).getContext().getChainTable().collectContracts(chain));
+        assertTrue(chain.contains(AppContext.getInstance().getContractCache().getContract(9001)), String.valueOf(chain));
         // the toolbar's Buy on the selected quote places an order, and the Orders pane grows to show its row
         final OptionTraderTab tab = (OptionTraderTab) seen[0];
         SwingUtilities.invokeAndWait(() -> {

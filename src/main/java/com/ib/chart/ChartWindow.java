@@ -12,6 +12,7 @@ import com.ib.chart.gui.ChartPanel3;
 import com.ib.chart.gui.ChartPanel4;
 import com.ib.chart.gui.ChartSidePanel;
 import com.ib.chart.gui.ToolTipWindow;
+import com.ib.chart.settings.gui.ArrowActionGroup;
 import com.ib.chart.settings.gui.ChartTemplateDialog;
 import com.ib.chart.settings.gui.ChartTypeGroup;
 import com.ib.chart.settings.gui.TileChartsGroup;
@@ -713,5 +714,12 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     public void dispose() {
         app.removeConfigListener(Settings.CHART, configListener);
         super.dispose();
+    }
+
+    /** The arrow types of the window's charts, the toolbar's Arrows list (a chart window's settings menu). */
+    private final ArrowActionGroup arrowGroup = new ArrowActionGroup(this);
+
+    public ArrowActionGroup getSettingsMenu() {
+        return arrowGroup;
     }
 }

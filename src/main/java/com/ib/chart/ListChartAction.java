@@ -2,6 +2,7 @@ package com.ib.chart;
 
 import com.ib.chart.gui.ChartToolBar;
 import com.ib.chart.indicators.plugin.gui.IndicatorMenu;
+import com.ib.chart.settings.gui.ActionToolbarGroup;
 
 import chart.settings.ChartAction;
 
@@ -26,10 +27,28 @@ public class ListChartAction extends ChartAction {
     */
    @Override
    public ToolBar createButton(ChartToolBar bar, ChartActionManager manager) {
+      ActionToolbarGroup group = listGroup(manager.getHost());
+      if (group != null)
+         return group.getToolBar();
       if (this != ChartActions.INDICATORS)
          return super.createButton(bar, manager);
       IndicatorMenu menu = new IndicatorMenu(manager.getHost());
       menu.setEnabled(true);
       return menu.getMenu();
+   }
+
+   /**
+    * The window's group that the chart type, tile and arrows entries list (the window holds them, as
+    * the integrated ticket window holds its chart type and arrow groups): its toolbar button lists
+    * the group's actions, and an item acts on the window.
+    */
+   private ActionToolbarGroup listGroup(ChartWindowHost host) {
+      if (this == ChartActions.CHART_TYPE)
+         return host.getSettingsDialog();
+      if (!(host instanceof ChartWindow))
+         return null;
+      if (this == ChartActions.TILE_CHARTS)
+         return ((ChartWindow) host).getChartSettingsGui();
+      return this == ChartActions.ARROWS ? ((ChartWindow) host).getSettingsMenu() : null;
    }
 }

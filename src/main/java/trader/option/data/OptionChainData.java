@@ -51,7 +51,7 @@ public class OptionChainData {
         return active.length > 0 ? active[0] : null;
     }
 
-    /** Adds the contract of a quote as a chain row. */
+    /** Adds the contract of a quote, or an option a chain request's answer defines, as a chain row. */
     public void addQuote(Contract2 quote) {
         synchronized (chainRows) {
             chainRows.add(quote);

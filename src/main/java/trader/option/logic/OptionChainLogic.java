@@ -20,6 +20,9 @@ import jalrorio.ChainSet;
 
 import jfix.FixMessage;
 
+import jsecdef.SecDef;
+import jsecdef.SecDefList;
+
 import ji18n.Language;
 
 import jutils.StringUtils;
@@ -430,5 +433,22 @@ public class OptionChainLogic implements ChainActionHandler {
 			lastSymbol = entry.getSymbol();
 		}
 		updateActionStates();
+	}
+
+	/**
+	 * The answer of the chain request: the options it defines (the session's contracts) become chain
+	 * rows, and the chains are loaded again on the event thread, as Load_My_Chains loads them.
+	 */
+	public void addDefinitions( final SecDefList a_definitions) {
+		StringUtils.runLater( new Runnable() {
+			public void run() {
+				for (int ii = 0; ii < a_definitions.size(); ii++) {
+					SecDef def = (SecDef) a_definitions.get( ii);
+					Contract2 held = option.getClient().contractCache.getContract( def.getConid());
+					option.getChainData().addQuote( held != null ? held : option.getClient().contractCache.lookup( def));
+				}
+				refreshChains();
+			}
+		});
 	}
 }
