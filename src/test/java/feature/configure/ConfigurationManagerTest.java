@@ -295,9 +295,11 @@ class ConfigurationManagerTest {
                 manager.openFrame(manager.resolveKey("Messages"), AppContext.getMainFrame());
             }
         });
-        // the X server's answer to the packed window's first size may come in after the window is resized: let it settle
-        java.awt.Toolkit.getDefaultToolkit().sync();
-        Thread.sleep(300);
+        // the X server's answers to the pack, resize and move come in late, each setting the bounds in turn: wait (5 s at most) for the last
+        final java.awt.Window frame = context.getConfigurationManager().getFrame();
+        final java.awt.Rectangle screen = frame.getGraphicsConfiguration().getBounds();
+        for (int i = 0; i < 100 && (!frame.getSize().equals(PanelHolder.getDefaultSize()) || Math.abs(frame.getBounds().getCenterX() - screen.getCenterX()) > 1); i++)
+            Thread.sleep(50);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ConfigurationManager manager = context.getConfigurationManager();

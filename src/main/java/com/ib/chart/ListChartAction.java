@@ -23,7 +23,7 @@ public class ListChartAction extends ChartAction {
    /**
     * The indicators entry is the button of the window's indicator menu (it shows that menu's icon):
     * a press lists the registry's indicators, and an item adds its indicator to the active chart.
-    * The toolbar makes buttons only for enabled actions, so the menu starts enabled.
+    * The button takes the menu's enabled flag when it is made and nothing else sets it, so the menu is enabled first, as the toolbar's other buttons are.
     */
    @Override
    public ToolBar createButton(ChartToolBar bar, ChartActionManager manager) {
