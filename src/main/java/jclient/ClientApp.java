@@ -328,8 +328,8 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
 
     /** The selected tab's page becomes the page the window shows, the one the Edit menu acts on. */
     @Override
-    protected void setActive(boolean take, boolean useOther) {
-        super.setActive(take, useOther);
+    public void setActive(boolean take) {
+        super.setActive(take);
         trader.tab.TabItem item = getSelectedItem();
         if (take && item != null && item.getAccountInfo() != null && item.getAccountInfo() != getAccountInfo()) {
             setAccountInfo(item.getAccountInfo());

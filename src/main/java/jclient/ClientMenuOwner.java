@@ -15,7 +15,7 @@ import trader.tab.TradingTab;
 /**
  * The window that owns the application's menus: the main window as the menus and pages reach it.
  */
-public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry {
+public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, ManagedItem {
     /** Made on first use: MainFrame's constructor installs the toolbar (and reaches this) before this class's fields are set. */
     private ToolbarManager toolbarManager;
     private MainWinHotkeyMgr mainWinHotkeyMgr;

@@ -1,6 +1,5 @@
 package jclient;
 
-public class ManagedItem extends TreeItem {
-    public ManagedItem() {
-    }
+/** A window whose pages stay in it when detached pages are turned off: the main window, which takes the others' pages in. */
+public interface ManagedItem {
 }

@@ -250,6 +250,34 @@ class ToolBarTest {
         new File(dir).deleteOnExit();
     }
 
+    @Test
+    void aPageAddedToTheMainWindowLeavesItsToolbarInPlace() throws Exception {
+        final String dir = Files.createTempDirectory("main-toolbar-page").toString();
+        final AppContext context = new AppContext();
+        final boolean[] shown = new boolean[2];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.setUserInfo(new UserInfo(dir, "trader", false));
+            context.setSettingsDir(dir);
+            context.start();
+            new WelcomeHandler().onReady();
+            AppContext.getMainFrame().setBounds(0, 0, 800, 500);
+            AppContext.getMainFrame().setVisible(true);
+            AccountInfo page = AccountInfo.create("Page1", "", "", 0, jcolumn.TradingLayoutType.loadLayout(null), false,
+                    belvalio.ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+            context.getPageManager().addPage(page, AppContext.getMainFrame(), new belvalio.MainContent(), trader.tab.TabIndexStrategy.DEFAULT);
+            AppContext.getMainFrame().validate();
+            JtsToolbar bar = findMainToolbar(AppContext.getMainFrame());
+            shown[0] = bar != null && bar.isShowing();
+            // the page is the one the window shows, the one the Edit menu acts on
+            shown[1] = AppContext.getMainFrame().getAccountInfo() == page;
+            AppContext.getMainFrame().dispose();
+        });
+        assertTrue(shown[0], "the main toolbar shows beside the page");
+        assertTrue(shown[1], "the added page is the window's page");
+        new File(dir).deleteOnExit();
+    }
+
     private static JtsToolbar findMainToolbar(Container c) {
         for (Component child : c.getComponents()) {
             if (child instanceof JtsToolbar)

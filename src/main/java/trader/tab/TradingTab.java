@@ -110,12 +110,17 @@ public class TradingTab extends TreeItem {
         setActive(true);
     }
 
+    /** Activity (a tab change, makeCurrent); the two-argument form stays for its overrides (MainFrame's releases its toolbar). */
     public void setActive(boolean take) {
-        setActive(take, false);
+        activate(take, false);
+    }
+
+    protected void setActive(boolean take, boolean useOther) {
+        activate(take, useOther);
     }
 
     /** Taking activity shows the selected item's toolbar and menu bar; useOther keeps the old ones. */
-    protected void setActive(boolean take, boolean useOther) {
+    private void activate(boolean take, boolean useOther) {
         boolean was = active;
         active = take;
         if (take) {
@@ -263,6 +268,7 @@ public class TradingTab extends TreeItem {
 
     /** Gives the focus to the selected item's content. */
     public void onFocusGained() {
+        setActive(true);
         TabItem item = getSelectedItem();
         if (item != null && item.getContent() instanceof Component)
             ((Component) item.getContent()).requestFocusInWindow();
