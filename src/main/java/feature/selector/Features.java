@@ -8,7 +8,7 @@ import scanner.similarproducts.SimilarProductsManager;
  * The features of the session, as the rest of the program asks for them: the gate of the
  * catalogue's rules, and the names of the trading tools that depend on one rule each.
  */
-public class Features extends FeatureRegistry {
+public class Features extends FeatureRegistry implements jfix.FeatureSet {
     public static final FeatureRule ESignalMarketData = FeatureCatalog.ESignalMarketData;
 
     private final FeatureGate gate = new FeatureGate(this);
@@ -197,5 +197,13 @@ public class Features extends FeatureRegistry {
     /** The fundamentals window as a feature: shows a saved fundamentals content again. */
     public FundamentalsFeature getFundamentals() {
         return fundamentals;
+    }
+
+    /**
+     * The price PDF tool is allowed to a price PDF user of the session's logon answer (its flag
+     * 6051 or the PDFUSER feature); whether the tool itself loads is the tool's own check.
+     */
+    public boolean isPdfToolAllowed() {
+        return AppContext.getInstance().getFeatureSet().isPdfUser();
     }
 }

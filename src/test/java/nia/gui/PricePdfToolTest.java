@@ -1,0 +1,126 @@
+package nia.gui;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import belvalio.MainContent;
+import belvalio.ShowOrderType;
+
+import jclient.AccountInfo;
+import jclient.AppContext;
+import jclient.AppContextTest;
+import jclient.Contract2;
+import jclient.WelcomeHandler;
+
+import jcolumn.TradingLayoutType;
+
+import jtoolbar.ToolBar;
+
+import obtator.jconnection.FixLogonHandlers;
+import obtator.jconnection.Session;
+import obtator.jfix.FixMessage;
+import obtator.jutils.AppLog;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import pelbetec.selection.Selection;
+
+import trader.common.tag.TagConstants;
+import trader.option.gui.OptionTraderTab;
+import trader.tab.TabIndexStrategy;
+
+/** The option trader's Option_tools > PricePdf checks the session's entitlement: a user the logon does not make a price PDF user is refused. */
+class PricePdfToolTest {
+
+    static class RecordingSession extends Session {
+        String sent;
+
+        RecordingSession() {
+            super(null, "user", null);
+        }
+
+        public boolean sendMessage(String fields) {
+            sent = fields;
+            return true;
+        }
+    }
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        AppLog.close();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows())
+                w.dispose();
+        });
+    }
+
+    @Test
+    void pricePdfIsRefusedToAUserNotEntitled() throws Exception {
+        final RecordingSession session = new RecordingSession();
+        final AppContext context = AppContextTest.freshContext();
+        context.connection = new jconnection.Connection(session);
+        final AccountInfo[] page = new AccountInfo[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            new WelcomeHandler().onReady();
+            page[0] = AccountInfo.create("Page1", "", "", 0, TradingLayoutType.loadLayout(null), false,
+                    ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+            context.getPageManager().addPage(page[0], AppContext.getMainFrame(), new MainContent(), TabIndexStrategy.DEFAULT);
+            page[0].insertRows(0, "", true);
+            page[0].getUnderlyingModel().setUnderlying("IBM", page[0].getRow(0));
+        });
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d")
+                + "207=SMART" + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
+        File log = File.createTempFile("pricepdf", ".log");
+        log.deleteOnExit();
+        AppLog.setFile(log.getPath());
+        SwingUtilities.invokeAndWait(() -> {
+            Contract2 ibm = page[0].getRow(0).getSnapshot();
+            try {
+                AppContext.getMainFrame().getHotkey().openTool(TagConstants.OPTION_TRADER, new Selection[] { new Selection(ibm, null) });
+            } catch (pelbetec.InsufficientDataException e) {
+                throw new IllegalStateException(e);
+            }
+            assertTrue(AppContext.getMainFrame().getSelectedItem() instanceof OptionTraderTab);
+            AppContext.getMainFrame().setSize(1200, 800);
+            AppContext.getMainFrame().setVisible(true);
+            AppContext.getMainFrame().validate();
+            // the Option_tools arrow lists the tools; the user chooses PricePdf
+            JMenuItem pdf = findPricePdf(AppContext.getMainFrame().getContentPane());
+            assertNotNull(pdf);
+            pdf.doClick(0);
+        });
+        String logged = new String(Files.readAllBytes(log.toPath()));
+        assertTrue(logged.contains("not accessible Price PDF tool") && logged.contains("Not_entitled"), logged);
+        for (Window w : Window.getWindows())
+            assertFalse(w instanceof PricePdfFrame && w.isVisible());
+    }
+
+    private static JMenuItem findPricePdf(Container parent) {
+        for (Component c : parent.getComponents()) {
+            if (c instanceof ToolBar && ((ToolBar) c).getArrowButton() != null) {
+                ((ToolBar) c).getArrowButton().doClick(0);
+                for (Component item : ((ToolBar) c).getPopupMenu().getComponents())
+                    if (item instanceof JMenuItem && "PricePdf".equals(((JMenuItem) item).getText()))
+                        return (JMenuItem) item;
+            } else if (c instanceof Container) {
+                JMenuItem found = findPricePdf((Container) c);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+}
