@@ -278,6 +278,53 @@ class ToolBarTest {
         new File(dir).deleteOnExit();
     }
 
+    @Test
+    void showToolbarUntickedOnTheToolbarPageHidesTheMainToolbarOnApply() throws Exception {
+        final String dir = Files.createTempDirectory("main-toolbar-hide").toString();
+        final AppContext context = new AppContext();
+        final boolean[] shown = new boolean[2];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.setUserInfo(new UserInfo(dir, "trader", false));
+            context.setSettingsDir(dir);
+            context.start();
+            new WelcomeHandler().onReady();
+            AppContext.getMainFrame().setBounds(0, 0, 800, 500);
+            AppContext.getMainFrame().setVisible(true);
+            AppContext.getMainFrame().validate();
+            JtsToolbar bar = findMainToolbar(AppContext.getMainFrame());
+            shown[0] = bar != null && bar.isShowing();
+            bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON3_DOWN_MASK, 5, 2, 1, true, MouseEvent.BUTTON3));
+            JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            find(menu, "configure_toolbar_Txt").doClick();
+            Window frame = context.getConfigurationManager().getFrame();
+            find(frame, "Show_Toolbar").doClick();
+            find(frame, "Apply").doClick();
+            AppContext.getMainFrame().validate();
+            shown[1] = bar.isShowing();
+            frame.dispose();
+            AppContext.getMainFrame().dispose();
+        });
+        // the closed configuration window's late tasks run while this session is still the current one
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(shown[0], "the main toolbar shows at the start");
+        assertFalse(shown[1], "Show_Toolbar unticked and applied hides the main toolbar");
+        new File(dir).deleteOnExit();
+    }
+
+    private static AbstractButton find(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))
+                return (AbstractButton) k;
+            AbstractButton found = k instanceof Container ? find((Container) k, text) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     private static JtsToolbar findMainToolbar(Container c) {
         for (Component child : c.getComponents()) {
             if (child instanceof JtsToolbar)

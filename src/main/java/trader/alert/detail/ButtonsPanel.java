@@ -12,7 +12,8 @@ import trader.common.tag.TagConstants;
 /**
  * The buttons of an alert's editor. Create stores a new alert and activates it; commit stores the
  * edits of an alert already stored; discard closes the editor leaving the alert as it was stored;
- * close stores the edits, then closes. While bound, each action is enabled only when it applies.
+ * close stores the edits of a stored alert as commit does (a new one is only closed, as the window's close box
+ * leaves it), then closes. While bound, each action is enabled only when it applies.
  */
 public class ButtonsPanel implements AlertDataListener {
     private final AlertEditor editor;
@@ -41,7 +42,7 @@ public class ButtonsPanel implements AlertDataListener {
     private final TwsAction closeAction = new TwsAction(TagConstants.CLOSE) {
         @Override
         public void execute(ActionEvent event) {
-            if (!editor.isEditable() || store(false) != null) {
+            if (!editor.isEditable() || editor.getAlertData().isNew() || store(false) != null) {
                 close();
             }
         }

@@ -26,6 +26,12 @@ public class ToolbarPanel extends ConfigPanel2 {
         addItem(new ToolbarItem("Toolbar_Icon_Size", ICON_SIZE));
     }
 
+    /** The open windows' toolbars follow the applied values at once. */
+    protected void apply(boolean force) throws feature.configure.ConfigNodeAction {
+        super.apply(force);
+        jtoolbar.ToolbarManager.updateToolbars();
+    }
+
     static ToolbarSetting setting() {
         return getAppContext().getSettings().getToolbarSetting();
     }
