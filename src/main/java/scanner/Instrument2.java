@@ -639,6 +639,8 @@ public class Instrument2 extends JPanel
         {
             super(TradingLayoutType.SCANNER_LAYOUT.getLayout(), null, false);
             this.host = host;
+            // the rows follow the scanner layout: a column deleted from it leaves the table
+            activate();
         }
 
         public ScanContext getHost()
@@ -775,6 +777,9 @@ public class Instrument2 extends JPanel
         ResultTable(ResultRows rows)
         {
             super(rows);
+            // the header's column menu of a layout table; its layout item opens the scanner's configuration
+            addColumnConfigurePopup(jclient.AppContext.getInstance().getSettings().getTraderSettings().getScannerConfig()
+                .createMenuItem(columnLayout().getName()), pelbetec.selection.Context.SCANNER_PAGE);
         }
 
         public Selection[] getSelections(SelectionProvider provider)
