@@ -2145,12 +2145,13 @@ public class AppContext implements solleza.SecurityRef {
         return settings;
     }
 
-    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager and table font, and a built configuration tree is made again on them. */
+    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager and table font, its auto save follows theirs, and a built configuration tree is made again on them. */
     public void setSettings(belvalio.Settings settings) {
         this.settings = settings;
         tableFont = null;
         if (hotkeyMgr != null) hotkeyMgr = settings.getHotkeyMgr();
         readOrderDefaults();
+        if (started) scheduleAutoSave();
         // After the running event (a page's own Apply may be what replaced them), so the tree is not rebuilt under it.
         final feature.configure.ConfigurationManager manager = configurationManager;
         if (manager != null) {

@@ -364,4 +364,12 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
                 getColumnModel().getColumn(i).setPreferredWidth(column.getWidth());
         }
     }
+
+    /** A column dragged to another place in the header moves there in the page's layout; the first commit's ColumnSelectionDialog asks which of the place's ticker and order columns moves. */
+    public boolean onColumnMove(int index, javax.swing.table.TableColumn column, MouseEvent ev) {
+        int from = column.getModelIndex();
+        getColumnModel().moveColumn(index, from);
+        new jtable.layout.ColumnSelectionDialog(this).showAt(index, from, ev);
+        return true;
+    }
 }

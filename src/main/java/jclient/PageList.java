@@ -43,12 +43,13 @@ public class PageList extends AccountListModel {
         return pages.indexOf(page);
     }
 
-    /** Makes the page the one the main window shows, adding it to the pages if it is new. */
+    /** Makes the page the one the main window shows (its name in the window's title), adding it to the pages if it is new. */
     public void select(AccountInfo page) {
         add(page);
         ClientMenuOwner main = AppContext.getMainFrame();
         if (main != null) {
             main.setAccountInfo(page);
+            main.updateTitle();
             main.selectPage(page);
         }
     }

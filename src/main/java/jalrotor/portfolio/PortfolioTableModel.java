@@ -15,8 +15,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import jclient.AccountInfo;
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.RowContext;
 
 import jtable.basic.ColumnTableModel;
 
@@ -100,12 +102,18 @@ public class PortfolioTableModel extends ColumnTableModel {
 	}
 
 	/**
-	 * Keeps the rows in the order they show now; rows that come later go after them.
+	 * Orders the rows as the page the main window shows lists their contracts; rows whose contract
+	 * the page does not list go after them.
 	 */
 	public void sortByCurrentPageOrder() {
 		List order = new ArrayList();
-		for (Iterator i = rowIterator(); i.hasNext();) {
-			order.add(String.valueOf(((PortfolioRow) i.next()).getRank()));
+		AccountInfo page = AppContext.getInstance().getActivePage();
+		for (int i = 0; page != null && i < page.getRowCount(); i++) {
+			RowContext row = page.getRow(i);
+			Contract2 contract = row == null ? null : row.getSnapshot();
+			if (!Contract2.isEmpty(contract)) {
+				order.add(String.valueOf(contract.getConid()));
+			}
 		}
 		pageOrder = order;
 		sortMode = SORT_BY_PAGE_ORDER;

@@ -54,6 +54,15 @@ public class TradingTab extends TreeItem {
         getContentPane().add(tabPane, BorderLayout.CENTER);
         tabPane.addChangeListener(new TabChangeListener(this));
         addWindowFocusListener(new TabFocusListener(this));
+        tabPane.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mousePressed(java.awt.event.MouseEvent e) {
+                showTitlePopup(e);
+            }
+
+            public void mouseReleased(java.awt.event.MouseEvent e) {
+                showTitlePopup(e);
+            }
+        });
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
                 if (closeAction != null)
@@ -361,5 +370,13 @@ public class TradingTab extends TreeItem {
     /** The details this window shows for its selections. */
     public DetailsHolder getDetailsHolder() {
         return detailsHolder;
+    }
+
+    /** A popup press on a tab's title shows that item's title menu (TabItem.getTitlePopupMenu), where it has one. */
+    private void showTitlePopup(java.awt.event.MouseEvent e) {
+        TabItem item = e.isPopupTrigger() ? getItemAt(tabPane.indexAtLocation(e.getX(), e.getY())) : null;
+        javax.swing.JPopupMenu menu = item == null ? null : item.getTitlePopupMenu();
+        if (menu != null)
+            menu.show(tabPane, e.getX(), e.getY());
     }
 }

@@ -113,6 +113,8 @@ class DividendsEditorTest
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> { });
         }
+        // the package is set on the EDT before its rows are loaded: let that task end
+        SwingUtilities.invokeAndWait(() -> { });
         return model;
     }
 

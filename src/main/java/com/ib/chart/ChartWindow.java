@@ -722,4 +722,40 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     public ArrowActionGroup getSettingsMenu() {
         return arrowGroup;
     }
+
+    /** The toolbar's Open chart image: a chart image (as Save_image writes, .png) chosen and shown in the image viewer. */
+    public void onOpenChartImage() {
+        JFileChooser chooser = new JFileChooser();
+        chooser.setFileFilter(new ExtensionFilter(ChartSupport.PNG_EXTENSION, ChartSupport.PNG_EXTENSION));
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            new com.ib.chart.gui.ImageViewerFrame(chooser.getSelectedFile().getAbsolutePath()).setVisible(true);
+        }
+    }
+
+    /** The toolbar's Save_chart: the window's charts written as the XML that ChartSettingLoader reads, to the file they were opened from, else to a chart file (.def) asked for. */
+    public void onSaveChart() {
+        String fileName = setting.getFileName() != null ? setting.getFileName() : chooseSaveFile(CHART_FILE_TYPE, this);
+        if (fileName == null) {
+            return;
+        }
+        if (!fileName.toLowerCase().endsWith(ChartSupport.DEF_EXTENSION)) {
+            fileName = fileName + ChartSupport.DEF_EXTENSION;
+        }
+        try {
+            java.nio.file.Files.write(new File(fileName).toPath(), jxmlable.XmlGenerator.getXml(setting).getBytes("UTF-8"));
+            setting.setFileName(fileName);
+            app.addRecentFile(fileName);
+        } catch (java.io.IOException e) {
+            jutils.StringUtils.error("Error writing chart file.", e);
+        }
+    }
+
+    /** The toolbar's OpenChart: a chart file (.def) chosen and opened in a chart window of its own, which its Save_chart saves back to. */
+    public void onOpenChart() {
+        JFileChooser chooser = new JFileChooser();
+        chooser.setFileFilter(FILE_FILTER);
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            new com.ib.chart.settings.gui.PortfolioManager(app, this, null).selectTemplate(chooser.getSelectedFile().getAbsolutePath(), true);
+        }
+    }
 }

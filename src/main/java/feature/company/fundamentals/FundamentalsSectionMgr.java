@@ -193,6 +193,8 @@ public class FundamentalsSectionMgr  {
         {
             // A saved list exists, so its similar-products entries need fresh values from the scan
             // list.
+            // Its sections were read without their types; reload() takes them from their tags.
+            activeSections.refreshAll();
             getScanService().requestScanList(new ScanListCallback() {
                 public void scanListReceived(SimilarProductsScanList list) 
                 {

@@ -24,7 +24,7 @@ public class PortfolioManager {
     private final ChartWindow window;
     private final ChartTemplateDialog dialog;
 
-    PortfolioManager(AppContext app, ChartWindow window, ChartTemplateDialog dialog) {
+    public PortfolioManager(AppContext app, ChartWindow window, ChartTemplateDialog dialog) {
         this.app = app;
         this.window = window;
         this.dialog = dialog;
