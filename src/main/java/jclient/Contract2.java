@@ -1008,7 +1008,7 @@ public class Contract2 extends Instrument2 {
                 if (getStrike() != 0)
                     sb.append(sb.length() > 0 ? " " : "").append(getStrike());
                 if (getRight() != 0)
-                    sb.append(sb.length() > 0 ? " " : "").append(getRight());
+                    sb.append(sb.length() > 0 ? " " : "").append(getRight() == '1' ? 'C' : 'P');
             }
             if (getExchange() != null && getExchange().length() > 0)
                 sb.append(sb.length() > 0 ? " " : "").append(getExchange());
@@ -1841,7 +1841,7 @@ public class Contract2 extends Instrument2 {
             if (getStrike() != 0)
                 sb.append(sb.length() > 0 ? " " : "").append(getStrike());
             if (getRight() != 0)
-                sb.append(sb.length() > 0 ? " " : "").append(getRight());
+                sb.append(sb.length() > 0 ? " " : "").append(getRight() == '1' ? 'C' : 'P');
         }
         return sb.toString();
     }

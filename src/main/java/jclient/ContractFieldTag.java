@@ -42,7 +42,7 @@ public class ContractFieldTag {
         else if (this == STRIKE_PRICE)
             value = contract.getStrike() == 0 || contract.getStrike() == Double.MAX_VALUE ? null : Double.valueOf(contract.getStrike());
         else if (this == RIGHT)
-            value = contract.getRight() == 0 ? null : String.valueOf(contract.getRight());
+            value = contract.getRight() == 0 ? null : contract.getRight() == '1' ? "C" : "P";
         String text = value == null ? null : value.toString();
         return text == null || text.length() == 0 ? null
                 : new jcolumn.style.DecoratedText(text, jcolumn.style.DecorationStyle.NORMAL);

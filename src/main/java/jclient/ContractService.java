@@ -99,7 +99,7 @@ public class ContractService {
 
     /**
      * Asks for the definitions of a contract as the user entered it: its symbol, type and exchange,
-     * with the expiry, and the strike and right ('C' or 'P'), where the type has them. The handler
+     * with the expiry, and the strike and right ('1' for a call, '0' for a put), where the type has them. The handler
      * gets the definitions that answer it.
      */
     public void request(jsecdef.SecurityDefinition entered, final SecDefHandler handler) {

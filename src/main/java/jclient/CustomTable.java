@@ -372,4 +372,11 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         new jtable.layout.ColumnSelectionDialog(this).showAt(index, from, ev);
         return true;
     }
+
+    /** Resize_columns (AutoResizeListener) fits the columns to their cells; the page keeps the fitted widths in its layout, as after a header resize. */
+    public void executeAutoResize(boolean fill) {
+        super.executeAutoResize(fill);
+        doLayout();
+        onColumnResized();
+    }
 }

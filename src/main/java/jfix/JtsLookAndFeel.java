@@ -2,7 +2,7 @@ package jfix;
 
 import jutils.StringUtils;
 
-/** The texts of option rights: 'C' is a call and 'P' a put. */
+/** The texts of option rights, stored as FIX's PutOrCall (201): '1' is a call and '0' a put. */
 public class JtsLookAndFeel {
     public static final int RIGHT_NONE = 0;
     public static final int RIGHT_CALL = 1;
@@ -23,15 +23,16 @@ public class JtsLookAndFeel {
         return RIGHT_NONE;
     }
 
+    /** The stored right: '1' a call, '0' a put, '2' for text that names neither (the contract entry rejects it). */
     public static char toRight(int right) {
-        return right == RIGHT_CALL ? 'C' : right == RIGHT_PUT ? 'P' : 0;
+        return right == RIGHT_CALL ? '1' : right == RIGHT_PUT ? '0' : '2';
     }
 
     public static String formatRight(char right) {
-        switch (Character.toUpperCase(right)) {
-        case 'C':
+        switch (right) {
+        case '1':
             return "CALL";
-        case 'P':
+        case '0':
             return "PUT";
         default:
             return "";

@@ -66,7 +66,7 @@ public class SecDefRequest extends FixRequest2 {
         this.exchange = exchange;
     }
 
-    /** The right of the options asked for: 'C', 'P', or 0 for both. */
+    /** The right of the options asked for: '1' a call, '0' a put (FIX 201), or 0 for both. */
     public char getCategory() {
         return category;
     }
@@ -94,9 +94,9 @@ public class SecDefRequest extends FixRequest2 {
         if (strike != Double.MAX_VALUE) {
             appendField(sb, 202, String.valueOf(strike));
         }
-        if (category == 'C') {
+        if (category == '1') {
             appendField(sb, 201, 1);
-        } else if (category == 'P') {
+        } else if (category == '0') {
             appendField(sb, 201, 0);
         }
         appendField(sb, 207, FixUtil.encodeExchange(exchange));

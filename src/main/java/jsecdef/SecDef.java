@@ -96,10 +96,8 @@ public class SecDef extends ContractDef {
         if (fields.containsKey(202)) {
             definition.setStrike(Double.parseDouble(fields.get(202)));
         }
-        if ("1".equals(fields.get(201))) {
-            definition.setRight('C');
-        } else if ("0".equals(fields.get(201))) {
-            definition.setRight('P');
+        if ("1".equals(fields.get(201)) || "0".equals(fields.get(201))) {
+            definition.setRight(fields.get(201).charAt(0));
         }
         return definition;
     }

@@ -103,7 +103,7 @@ public class SecDefDialog extends JDialog {
             append(sb, String.valueOf(definition.getStrike()));
         }
         if (definition.getSecType() != null && definition.getSecType().hasRight() && definition.getRight() != 0) {
-            append(sb, String.valueOf(definition.getRight()));
+            append(sb, definition.getRight() == '1' ? "C" : "P");
         }
         if (definition.getLongNames() != null) {
             append(sb, definition.getLongNames().getText());

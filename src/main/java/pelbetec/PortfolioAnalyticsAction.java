@@ -7,6 +7,10 @@ import app.portfolio.PortfolioFrame;
 
 import jclient.AppContext;
 
+import jutils.StringUtils;
+
+import riskenv.Directory;
+
 import trader.action.TradeAction;
 import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
@@ -24,6 +28,11 @@ public class PortfolioAnalyticsAction extends HotkeyAction {
 
     @Override
     public void execute(AppContext app, Component source) {
+        // as the first commit's FrameRequest: the window shows only once the risk navigator is loaded
+        if (Directory.getInstance().getRiskNavAdapter() == null) {
+            StringUtils.info("Portfolio analytics: no risk navigator is loaded");
+            return;
+        }
         PortfolioFrame frame = FrameManager.getInstance().getFrame();
         frame.setVisible(true);
         frame.toFront();

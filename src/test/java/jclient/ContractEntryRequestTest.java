@@ -54,7 +54,7 @@ class ContractEntryRequestTest {
         assertFalse(session.sent.contains(SOH + "202="), session.sent);
         assertFalse(session.sent.contains(SOH + "201="), session.sent);
 
-        context.secDefService().request(entered(OrderType.OPTION, "20241220", 150, 'P'), handler);
+        context.secDefService().request(entered(OrderType.OPTION, "20241220", 150, '0'), handler);
         assertTrue(session.sent.contains("167=OPT" + SOH + "200=20241220" + SOH + "202=150.0" + SOH + "201=0" + SOH),
                 session.sent);
 

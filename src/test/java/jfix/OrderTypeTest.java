@@ -78,7 +78,7 @@ class OrderTypeTest {
         assertEquals("Bought", CharUtils.stateSideLabel('1'));
         assertEquals("Sold", CharUtils.stateSideLabel('6'));
         assertTrue(FixUtils.isNoneAccount(" none") && !FixUtils.isNoneAccount("DU1"));
-        assertEquals('P', JtsLookAndFeel.toRight(JtsLookAndFeel.parseRight(" put ")));
+        assertEquals('0', JtsLookAndFeel.toRight(JtsLookAndFeel.parseRight(" put ")));
         assertEquals("", JtsLookAndFeel.formatRight(JtsLookAndFeel.toRight(JtsLookAndFeel.parseRight("x"))));
         assertTrue(AccountCodes.isGroupCode("Growth") && !AccountCodes.isGroupCode("U1234567"));
         assertTrue(MetricsPanel.isFaAccount("F123") && MetricsPanel.isFaAccount("All") && !MetricsPanel.isFaAccount("U1"));

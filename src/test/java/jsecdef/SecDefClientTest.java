@@ -26,7 +26,7 @@ class SecDefClientTest {
         request.setSymbol("ABC");
         request.setSecType(OrderType.OPTION);
         request.setStrike(50);
-        request.setCategory('P');
+        request.setCategory('0');
         request.setExchange("CBOE");
         final SecDefResponse[] answer = new SecDefResponse[1];
         context.getSecDefService().request(request, new ProcessCallback() {
@@ -42,8 +42,8 @@ class SecDefClientTest {
         assertEquals(OrderType.OPTION, found.getType());
         assertEquals("CBOE", found.getExchange());
         assertEquals(50.0, found.getStrike());
-        assertEquals('P', found.getRight());
-        assertEquals('C', SecDef.fromFix(FixReader.parse("201=1\u0001")).getRight());
+        assertEquals('0', found.getRight());
+        assertEquals('1', SecDef.fromFix(FixReader.parse("201=1\u0001")).getRight());
         assertEquals(0, SecDef.fromFix(FixReader.parse("55=ABC\u0001")).getRight());
     }
 }

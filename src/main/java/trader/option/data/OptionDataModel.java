@@ -71,7 +71,7 @@ public class OptionDataModel extends OptionChainData {
             return null;
         }
         DataTableColumnModel columns = (DataTableColumnModel) option.getTableView().getColumnModel();
-        int index = columns.indexOfModelIndex(modelIndex);
+        int index = modelIndex < columns.getColumnCount() ? modelIndex : -1;
         return index < 0 ? null : columns.getColumn2(index);
     }
 }

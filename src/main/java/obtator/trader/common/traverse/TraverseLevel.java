@@ -7,8 +7,8 @@ import java.awt.Component;
  */
 public class TraverseLevel extends ComponentFilter
 {
-    /** The root only. */
-    public static final TraverseLevel ROOT = new TraverseLevel(0);
+    /** The root and all below it. */
+    public static final TraverseLevel ROOT = new TraverseLevel(Integer.MAX_VALUE);
     /** The root and its direct children. */
     public static final TraverseLevel PANEL = new TraverseLevel(1);
 
