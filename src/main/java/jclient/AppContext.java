@@ -107,7 +107,6 @@ public class AppContext implements solleza.SecurityRef {
     private String ef;
     private int fd;
     private Features features = new Features();
-    private String account;
     private AccountData accountData = new AccountData();
     private AccountManager accountManager = new AccountManager();
     private String accountName;
@@ -385,8 +384,9 @@ public class AppContext implements solleza.SecurityRef {
         return instance;
     }
 
+    /** The session's account: the current account, the one the account selector made the session's (getCurrentAccount()). */
     public String getAccount() {
-        return account;
+        return getCurrentAccount();
     }
 
     public AccountData getAccountData() {

@@ -4,14 +4,9 @@ package jclient;
 public class Instrument extends Contract2 {
 
     private Instrument underlying;
-    private boolean option;
 
     public Instrument getUnderlying() {
         return underlying;
-    }
-
-    public boolean isOption() {
-        return option;
     }
 
     /** Waits for the instrument's quotes before a task runs. */

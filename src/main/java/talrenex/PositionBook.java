@@ -728,13 +728,16 @@ public class PositionBook {
 		forEachClientItem(new ClientVisitor() {
 			public void visit(final MarketData bar, final TradeSource item) {
 				final Contract2 contract = bar.getContract();
-				if (!(contract instanceof jclient.Instrument) || !filter.accept((jclient.Instrument) contract))
+				// the session's contract as the option tools' instrument, made from its definition (InstrumentFactory)
+				final jclient.Instrument instrument = contract instanceof jclient.Instrument ? (jclient.Instrument) contract
+						: contract == null ? null : jclient.AppContext.getInstance().instrumentFactory.create(contract.getSecDef());
+				if (instrument == null || !filter.accept(instrument))
 					return;
 				final double total = item.getPositionTotal();
 				if (!Logger.isValid(total) || Logger.isZero(total))
 					return;
 				final feature.optionhedger.rollover.RolloverGroup group =
-						new feature.optionhedger.rollover.RolloverGroup(contract, spec, result.size());
+						new feature.optionhedger.rollover.RolloverGroup(instrument, spec, result.size());
 				collectRollovers(item, group);
 				result.add(group);
 			}

@@ -14,9 +14,9 @@ public class PositionBooks {
         return forSpec(spec);
     }
 
-    /** The book of the account or group of that name; the shared empty book for none. */
+    /** The book of the account or group of that name; for none, the empty spec's book, where fills naming no account go. */
     public PositionBook getPortfolio(String account) {
-        return forSpec(account == null ? null : new AccountSpec(account));
+        return forSpec(account == null ? AccountSpec.EMPTY : new AccountSpec(account));
     }
 
     /** The spec's one book, made on first use; the shared empty book for no spec. */

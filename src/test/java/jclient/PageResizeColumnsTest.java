@@ -56,6 +56,8 @@ class PageResizeColumnsTest {
                 page.addRow(new trader.common.data.table.PlaceholderRow());
                 AppContext.getMainFrame().validate();
                 CustomTable table = page.getTable();
+                table.setSize(680, 300); // the width a laid-out main window gives it, whatever an earlier test left
+                table.doLayout();
                 widths[0] = widthsOf(table, true);
                 JTableHeader header = table.getTableHeader();
                 Rectangle r = header.getHeaderRect(1);
