@@ -766,11 +766,14 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     /**
      * Writes the page's rows into the entries, one per row in row order (what restoreEntries reads
      * back): a title row as type 7 with its title, a row without a contract as ".", a ticker row
-     * as a lookup key of its contract and exchange (what restoreEntries submits).
+     * as a lookup key of its contract and exchange (what restoreEntries submits); an order row
+     * none (the session's orders are not kept with the page).
      */
     public void copyEntries(ArTickerEntry entries) {
         for (int i = 0; i < getRowCount(); i++) {
             RowContext row = getRow(i);
+            if (row != null && row.getOrder() != null)
+                continue;
             Contract2 contract = row == null ? null : row.getSnapshot();
             if (row != null && row.getRowType() == RowContext.ROW_TYPE_7)
                 entries.add(new TickerEntry(RowContext.ROW_TYPE_7, "", "", null, 0, row.getText()));

@@ -8,8 +8,8 @@ import jclient.Order;
 import trader.common.tag.TagConstants;
 
 /**
- * The ReportTraderAction hotkey of the order menus. Its handler (ReportTraderHandler) reports
- * through the order blotter, which is not in this program yet, so it stays disabled.
+ * The ReportTraderAction hotkey of the order menus. Its handler (ReportTraderHandler) calls a
+ * reportTrader step that no file gives the rule of, so it stays disabled.
  */
 public class ReportTraderAction extends HotkeyAction {
 

@@ -44,9 +44,7 @@ class SettingsRecoveryTest {
         Files.writeString(new File(dir, Settings.ROOT + "." + day + Settings.EXT).toPath(), backup.toXml());
         Files.writeString(new File(dir, Settings.ROOT + Settings.EXT).toPath(), "<Settings><Integer name=\"port\">");
         Messages.SETTINGS_RECOVERY.setEnabled(true);
-        final AppContext context = new AppContext();
-        context.setUserInfo(new UserInfo(dir, "trader", false));
-        context.setSettingsDir(dir);
+        final AppContext context = contextIn(dir);
 
         final Settings[] read = new Settings[1];
         SwingUtilities.invokeLater(new Runnable() {
@@ -106,5 +104,16 @@ class SettingsRecoveryTest {
             }
         }
         return null;
+    }
+
+    /** A session made on the event thread with its user and settings folder set in the same event: a window left by an earlier test, repainting meanwhile, would otherwise read the new session's settings before it has its folder. */
+    private static AppContext contextIn(final String dir) throws Exception {
+        final AppContext[] made = new AppContext[1];
+        SwingUtilities.invokeAndWait(() -> {
+            made[0] = new AppContext();
+            made[0].setUserInfo(new UserInfo(dir, "trader", false));
+            made[0].setSettingsDir(dir);
+        });
+        return made[0];
     }
 }

@@ -29,7 +29,7 @@ class SettingsSaveTest {
     @Timeout(120) // a failed save shows a modal message
     void theSessionsSettingsSavedFromTheMainWindowAreVerifiedAndReadBack() throws Exception {
         final String dir = Files.createTempDirectory("settings").toString();
-        final AppContext context = new AppContext();
+        final AppContext context = contextIn(dir);
         final String path = dir + File.separator + "mine.xml";
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -52,7 +52,7 @@ class SettingsSaveTest {
     @Timeout(120)
     void aHiddenMessageAndTheOrderDefaultPresetAreSavedWithTheSettingsAndReadBack() throws Exception {
         final String dir = Files.createTempDirectory("settings").toString();
-        final AppContext context = new AppContext();
+        final AppContext context = contextIn(dir);
         final String path = dir + File.separator + "mine.xml";
         final OrderDefault[] found = new OrderDefault[1];
         try {
@@ -80,5 +80,16 @@ class SettingsSaveTest {
         } finally {
             Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
         }
+    }
+
+    /** A session made on the event thread with its user and settings folder set in the same event: a window left by an earlier test, repainting meanwhile, would otherwise read the new session's settings before it has its folder. */
+    private static AppContext contextIn(final String dir) throws Exception {
+        final AppContext[] made = new AppContext[1];
+        SwingUtilities.invokeAndWait(() -> {
+            made[0] = new AppContext();
+            made[0].setUserInfo(new UserInfo(dir, "trader", false));
+            made[0].setSettingsDir(dir);
+        });
+        return made[0];
     }
 }

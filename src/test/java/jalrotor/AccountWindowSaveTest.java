@@ -34,7 +34,7 @@ class AccountWindowSaveTest {
     @Timeout(120) // a failed save shows a modal message
     void thePositionsSortOrderComesBackWithTheSavedSettings() throws Exception {
         final String dir = Files.createTempDirectory("settings").toString() + File.separator;
-        final AppContext context = new AppContext();
+        final AppContext context = contextIn(dir);
         final String path = dir + "mine.xml";
         final PortfolioTableModel[] reopened = new PortfolioTableModel[1];
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -82,5 +82,16 @@ class AccountWindowSaveTest {
             }
         }
         return null;
+    }
+
+    /** A session made on the event thread with its user and settings folder set in the same event: a window left by an earlier test, repainting meanwhile, would otherwise read the new session's settings before it has its folder. */
+    private static AppContext contextIn(final String dir) throws Exception {
+        final AppContext[] made = new AppContext[1];
+        SwingUtilities.invokeAndWait(() -> {
+            made[0] = new AppContext();
+            made[0].setUserInfo(new UserInfo(dir, "trader", false));
+            made[0].setSettingsDir(dir);
+        });
+        return made[0];
     }
 }

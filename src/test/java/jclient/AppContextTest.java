@@ -131,6 +131,10 @@ public class AppContextTest {
         final AppContext context = freshContext();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
+                // configuration windows other tests left showing are not this session's
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w.isDisplayable())
+                        w.dispose();
                 context.setLoggedIn(true);
                 context.start();
                 new WelcomeHandler().onReady();

@@ -89,7 +89,9 @@ class MainMenuItemsTest {
             Thread.sleep(50);
             Window[] windows = Window.getWindows();
             for (int w = 0; w < windows.length; w++) {
-                if (windows[w] instanceof JDialog && windows[w].isShowing()) {
+                // a dialog that is not a message (another test's window) is not the one asked
+                if (windows[w] instanceof JDialog && windows[w].isShowing()
+                        && ((JDialog) windows[w]).getContentPane().getComponent(0) instanceof JOptionPane) {
                     JOptionPane pane = (JOptionPane) ((JDialog) windows[w]).getContentPane().getComponent(0);
                     asked = String.valueOf(pane.getMessage());
                     windows[w].dispose();

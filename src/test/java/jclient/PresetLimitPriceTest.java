@@ -76,7 +76,7 @@ class PresetLimitPriceTest {
         SwingUtilities.invokeAndWait(() -> {
             AbstractButton buy = null;
             for (Window w : Window.getWindows())
-                if (buy == null && w instanceof JWindow && w.isShowing())
+                if (buy == null && w instanceof JWindow && w.isShowing() && w.getOwner() == AppContext.getMainFrame())
                     buy = button(w, "Buy");
             assertNotNull(buy, "no Buy button");
             buy.doClick();

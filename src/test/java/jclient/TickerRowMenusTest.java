@@ -132,7 +132,9 @@ class TickerRowMenusTest {
             public void run() {
                 Window[] windows = Window.getWindows();
                 for (int i = 0; i < windows.length; i++)
-                    windows[i].dispose();
+                    // a window disposed before (still listed until collected) is not closed again
+                    if (windows[i].isDisplayable())
+                        windows[i].dispose();
             }
         });
     }

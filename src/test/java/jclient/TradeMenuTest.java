@@ -97,7 +97,8 @@ class TradeMenuTest {
                 public void run() {
                     java.awt.Window[] windows = java.awt.Window.getWindows();
                     for (int w = 0; w < windows.length; w++)
-                        if (windows[w] instanceof javax.swing.JDialog && windows[w].isShowing())
+                        if (windows[w] instanceof javax.swing.JDialog && windows[w].isShowing()
+                                && ((javax.swing.JDialog) windows[w]).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane)
                             ticket[0] = (javax.swing.JOptionPane) ((javax.swing.JDialog) windows[w]).getContentPane().getComponent(0);
                     if (ticket[0] != null) {
                         ticket[0].setInputValue("7");

@@ -65,7 +65,10 @@ class HyperLinkTooltipTest {
                 new HyperlinkEvent(link, HyperlinkEvent.EventType.ACTIVATED, null, "Subscribe")));
         assertEquals(List.of("Subscribe"), commands);
 
-        Thread.sleep(1200);
+        // the hide task runs on a timer thread 500 ms after the show: wait for it, up to a slow machine's deadline
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && (win[0].isDisplayable() || !ToolTipManager.sharedInstance().isEnabled());)
+            Thread.sleep(50);
         SwingUtilities.invokeAndWait(() -> { });
         assertFalse(win[0].isDisplayable());
         assertTrue(ToolTipManager.sharedInstance().isEnabled());

@@ -51,8 +51,10 @@ class OrderButtonColumnsTest {
         onEdt(new Runnable() {
             public void run() {
                 Window[] windows = Window.getWindows();
+                // the list keeps disposed windows until they are collected: disposing one again reruns its close under whatever session is current
                 for (int i = 0; i < windows.length; i++)
-                    windows[i].dispose();
+                    if (windows[i].isDisplayable())
+                        windows[i].dispose();
             }
         });
     }

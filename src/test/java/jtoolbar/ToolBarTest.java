@@ -145,7 +145,7 @@ class ToolBarTest {
     @Test
     void theTickerMenusAlertsToolbarShowsItsArrowAndAPressOnItOpensTheRowsList() throws Exception {
         final String dir = Files.createTempDirectory("alerts-toolbar").toString();
-        final AppContext context = new AppContext();
+        final AppContext context = contextIn(dir);
         final HotkeyToolBar[] toolbar = new HotkeyToolBar[1];
         SwingUtilities.invokeAndWait(() -> {
             context.setLoggedIn(true);
@@ -218,7 +218,7 @@ class ToolBarTest {
     @Test
     void aRightPressOnTheMainToolbarOffersConfigureWhichOpensTheToolbarPage() throws Exception {
         final String dir = Files.createTempDirectory("main-toolbar").toString();
-        final AppContext context = new AppContext();
+        final AppContext context = contextIn(dir);
         final String[] seen = new String[1];
         SwingUtilities.invokeAndWait(() -> {
             context.setLoggedIn(true);
@@ -253,7 +253,7 @@ class ToolBarTest {
     @Test
     void aPageAddedToTheMainWindowLeavesItsToolbarInPlace() throws Exception {
         final String dir = Files.createTempDirectory("main-toolbar-page").toString();
-        final AppContext context = new AppContext();
+        final AppContext context = contextIn(dir);
         final boolean[] shown = new boolean[2];
         SwingUtilities.invokeAndWait(() -> {
             context.setLoggedIn(true);
@@ -281,7 +281,7 @@ class ToolBarTest {
     @Test
     void showToolbarUntickedOnTheToolbarPageHidesTheMainToolbarOnApply() throws Exception {
         final String dir = Files.createTempDirectory("main-toolbar-hide").toString();
-        final AppContext context = new AppContext();
+        final AppContext context = contextIn(dir);
         final boolean[] shown = new boolean[2];
         SwingUtilities.invokeAndWait(() -> {
             context.setLoggedIn(true);
@@ -333,5 +333,16 @@ class ToolBarTest {
                 return findMainToolbar((Container) child);
         }
         return null;
+    }
+
+    /** A session made on the event thread with its user and settings folder set in the same event: a window left by an earlier test, repainting meanwhile, would otherwise read the new session's settings before it has its folder. */
+    private static AppContext contextIn(final String dir) throws Exception {
+        final AppContext[] made = new AppContext[1];
+        SwingUtilities.invokeAndWait(() -> {
+            made[0] = new AppContext();
+            made[0].setUserInfo(new UserInfo(dir, "trader", false));
+            made[0].setSettingsDir(dir);
+        });
+        return made[0];
     }
 }

@@ -94,14 +94,15 @@ class TradesWindowTest {
                 item.doClick();
             }
         });
-        Thread.sleep(600);
-        onEdt(new Runnable() {
-            public void run() {
-            }
-        });
-        for (Frame f : Frame.getFrames())
-            if (f instanceof TradesWindow && f.isShowing())
-                return (TradesWindow) f;
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            onEdt(new Runnable() {
+                public void run() {
+                }
+            });
+            for (Frame f : Frame.getFrames())
+                if (f instanceof TradesWindow && f.isShowing())
+                    return (TradesWindow) f;
+        }
         return null;
     }
 
@@ -119,7 +120,11 @@ class TradesWindowTest {
         assertEquals("IBM", table.getValueAt(0, 4));
         // a later fill joins the open window; two clicks on the Quantity header sort it first, descending
         receive("35=8|17=E3|11=9|37=9|55=IBM|167=STK|6008=8314|54=1|32=300|31=121|150=F|60=20240105-14:30:03|");
-        Thread.sleep(600);
+        for (long end = System.currentTimeMillis() + 20000; table.getRowCount() < 2 && System.currentTimeMillis() < end;)
+            onEdt(new Runnable() {
+                public void run() {
+                }
+            });
         onEdt(new Runnable() {
             public void run() {
                 javax.swing.table.JTableHeader header = table.getTableHeader();

@@ -25,11 +25,12 @@ public class ChartSettingsFactory {
     }
 
     /**
-     * @return the settings of a new chart of the contract: its main graph shows the contract, and
-     * the chart takes the config's time period
+     * @return the settings of a new chart of the contract: its main graph shows the contract in the
+     * config's what to show, and the chart takes the config's time period
      */
     public static TwsChartSettings create(Contract2 contract, ChartWindowConfig config) {
         TwsGraphSettings graph = newGraph(contract);
+        setDataType(graph, config.getBarType());
         if (contract != null) {
             // the graph starts on this contract: the settings dialog shows it in its contract fields
             graph.setInitial(true);
@@ -65,11 +66,7 @@ public class ChartSettingsFactory {
     public static TwsChartSettings create(Contract2 contract, BarType type, TimePeriod period, BarSize barSize,
             boolean timeZoneMode, Timestamp start, Timestamp end) {
         TwsGraphSettings graph = newGraph(contract);
-        for (int i = 0; i < BAR_DATA.length; i++) {
-            if (type != null && BAR_DATA[i].getName().equals(type.getName())) {
-                graph.setDataType(BAR_DATA[i]);
-            }
-        }
+        setDataType(graph, type);
         graph.setBarSize(barSize);
         TwsChartSettings settings = new TwsChartSettings();
         settings.getGraphs().putGraph(graph.getKey(), graph);
@@ -94,5 +91,14 @@ public class ChartSettingsFactory {
             graph.setDisplayText(contract.getDescription());
         }
         return graph;
+    }
+
+    /** The graph requests the data type that has the bar type's name; with none it keeps its own */
+    private static void setDataType(TwsGraphSettings graph, BarType type) {
+        for (int i = 0; i < BAR_DATA.length; i++) {
+            if (type != null && BAR_DATA[i].getName().equals(type.getName())) {
+                graph.setDataType(BAR_DATA[i]);
+            }
+        }
     }
 }

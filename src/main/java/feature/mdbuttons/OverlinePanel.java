@@ -46,7 +46,8 @@ public class OverlinePanel extends JPanel {
         items.addAll(secondary);
         StringBuffer text = new StringBuffer(Language.getString("Market_data_not_subscribed")).append(':');
         for (Iterator it = items.iterator(); it.hasNext();) {
-            text.append(' ').append(it.next());
+            Object item = it.next();
+            text.append(' ').append(item instanceof jclient.Contract2 ? ((jclient.Contract2) item).getDisplayName(false) : item);
         }
         label.setText(text.toString());
         revalidate();

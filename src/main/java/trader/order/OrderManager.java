@@ -51,12 +51,12 @@ public class OrderManager {
 
     /**
      * An order not yet transmitted leaves the book and its rows leave the session's pages (remove); for a
-     * transmitted one the server is asked to cancel it.
+     * transmitted one the server is asked to cancel it while its state lets it be cancelled (a filled one is not).
      */
     public void cancel(Order order) {
         if (!order.isTransmitted()) {
             remove(order);
-        } else if (!order.cancel()) {
+        } else if (order.canCancel() && !order.cancel()) {
             StringUtils.logWarning("cancel not sent for order " + order.id());
         }
     }

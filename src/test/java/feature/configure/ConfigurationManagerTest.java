@@ -298,7 +298,10 @@ class ConfigurationManagerTest {
         // the X server's answers to the pack, resize and move come in late, each setting the bounds in turn: wait (5 s at most) for the last
         final java.awt.Window frame = context.getConfigurationManager().getFrame();
         final java.awt.Rectangle screen = frame.getGraphicsConfiguration().getBounds();
-        for (int i = 0; i < 100 && (!frame.getSize().equals(PanelHolder.getDefaultSize()) || Math.abs(frame.getBounds().getCenterX() - screen.getCenterX()) > 1); i++)
+        // on a screen smaller than the window, Swing keeps the window's top left corner on the screen
+        final double centreX = Math.max(screen.getCenterX(), screen.x + PanelHolder.getDefaultSize().width / 2.0);
+        final double centreY = Math.max(screen.getCenterY(), screen.y + PanelHolder.getDefaultSize().height / 2.0);
+        for (int i = 0; i < 100 && (!frame.getSize().equals(PanelHolder.getDefaultSize()) || Math.abs(frame.getBounds().getCenterX() - centreX) > 1); i++)
             Thread.sleep(50);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -310,8 +313,8 @@ class ConfigurationManagerTest {
         });
         // The page packs far wider than the window opens; it is centred at its opening size.
         assertEquals(PanelHolder.getDefaultSize(), seen[0].getSize());
-        assertEquals(seen[1].getCenterX(), seen[0].getCenterX(), 1, "centred over its owner, or the screen while that is hidden");
-        assertEquals(seen[1].getCenterY(), seen[0].getCenterY(), 1);
+        assertEquals(centreX, seen[0].getCenterX(), 1, "centred over its owner, or the screen while that is hidden");
+        assertEquals(centreY, seen[0].getCenterY(), 1);
     }
 
     @Test

@@ -56,7 +56,7 @@ class QuickAlertTest {
             public void run() {
                 HotkeyToolBar toolbar = null;
                 for (Window w : Window.getWindows())
-                    if (w instanceof PopupWindow && w.isShowing() && toolbar == null)
+                    if (w instanceof PopupWindow && w.isShowing() && w.getOwner() == AppContext.getMainFrame() && toolbar == null)
                         toolbar = find(w, HotkeyToolBar.class);
                 AbstractButton arrow = toolbar.getArrowButton();
                 arrow.dispatchEvent(new MouseEvent(arrow, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,

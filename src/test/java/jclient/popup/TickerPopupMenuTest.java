@@ -117,7 +117,7 @@ class TickerPopupMenuTest {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     for (Window w : Window.getWindows())
-                        if (w instanceof PopupWindow && w.isShowing() && toolbar[0] == null)
+                        if (w instanceof PopupWindow && w.isShowing() && w.getOwner() == AppContext.getMainFrame() && toolbar[0] == null)
                             toolbar[0] = findToolBar(w);
                 }
             });

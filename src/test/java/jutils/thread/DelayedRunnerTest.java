@@ -41,7 +41,10 @@ class DelayedRunnerTest {
             runner.schedule();
             runner.schedule();
             release.countDown();
-            Thread.sleep(800);
+            for (long end = System.currentTimeMillis() + 20000; runs.get() < 2 && System.currentTimeMillis() < end;)
+                Thread.sleep(20);
+            // longer than the interval: a third run would have come by now
+            Thread.sleep(600);
             assertEquals(2, runs.get());
             assertTrue(times[1] - times[0] >= 250, "runs are spaced by the interval");
         } finally {

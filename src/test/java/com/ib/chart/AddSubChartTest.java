@@ -37,7 +37,9 @@ class AddSubChartTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 for (Window w : Window.getWindows())
-                    w.dispose();
+                    // a window disposed before (still listed until collected) is not closed again
+                    if (w.isDisplayable())
+                        w.dispose();
             }
         });
     }
@@ -65,6 +67,8 @@ class AddSubChartTest {
 
     @Test
     void addSubChartOpensOneWindowWithAChartPerRow() throws Exception {
+        // windows other test classes left showing are not this test's
+        closeWindows();
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(new Session(null, "user", null) {
             public boolean sendMessage(String fields) {

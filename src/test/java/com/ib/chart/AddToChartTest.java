@@ -42,7 +42,9 @@ class AddToChartTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 for (Window w : Window.getWindows())
-                    w.dispose();
+                    // a window disposed before (still listed until collected) is not closed again
+                    if (w.isDisplayable())
+                        w.dispose();
             }
         });
     }
@@ -81,7 +83,8 @@ class AddToChartTest {
             }
         });
         final java.util.List dialogs = new java.util.ArrayList();
-        for (int i = 0; i < 30; i++) {
+        // until a second passes with no dialog after the last one answered (10 s at most)
+        for (int i = 0, quiet = 0, answered = 0; i < 100 && (answered == 0 || quiet < 10); i++, quiet = dialogs.size() == answered ? quiet + 1 : 0, answered = dialogs.size()) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -123,6 +126,8 @@ class AddToChartTest {
 
     @Test
     void addToChartAsksWhichOpenWindowTakesTheContract() throws Exception {
+        // windows other test classes left showing are not this test's
+        closeWindows();
         context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(new Session(null, "user", null) {
             public boolean sendMessage(String fields) {

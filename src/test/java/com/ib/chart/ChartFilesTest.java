@@ -42,7 +42,9 @@ class ChartFilesTest {
     void closeWindows() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (Window w : Window.getWindows())
-                w.dispose();
+                // a window disposed before (still listed until collected) is not closed again
+                if (w.isDisplayable())
+                    w.dispose();
         });
     }
 
@@ -60,11 +62,14 @@ class ChartFilesTest {
     private static void press(final ChartWindow window, final ChartAction action, final File file) throws Exception {
         SwingUtilities.invokeLater(() -> ((com.ib.chart.gui.ChartToolBar) find(window, com.ib.chart.gui.ChartToolBar.class, null))
                 .getButton(action).getButton().doClick());
-        for (int i = 0; i < 20; i++) {
+        final int[] answered = new int[1];
+        // until a second passes with no dialog after the last one answered (10 s at most)
+        for (int i = 0, quiet = 0, seen = 0; i < 100 && (seen == 0 || quiet < 10); i++, quiet = answered[0] == seen ? quiet + 1 : 0, seen = answered[0]) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows())
                     if (w instanceof JDialog && w.isShowing()) {
+                        answered[0]++;
                         JFileChooser chooser = (JFileChooser) find(w, JFileChooser.class, null);
                         if (chooser != null) {
                             chooser.setSelectedFile(file);
@@ -78,6 +83,8 @@ class ChartFilesTest {
 
     /** New_chart on a page row for IBM, OK in the chart's settings dialog; the window that shows, with the toolbar items of the actions ticked, as under Configure toolbar. */
     private ChartWindow openChart(final ChartAction... actions) throws Exception {
+        // windows other test classes left showing are not this test's
+        closeWindows();
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(new Session(null, "user", null) {
             public boolean sendMessage(String fields) {

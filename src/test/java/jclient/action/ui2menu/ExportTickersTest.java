@@ -66,7 +66,9 @@ class ExportTickersTest {
             public void run() {
                 Window[] windows = Window.getWindows();
                 for (int i = 0; i < windows.length; i++)
-                    windows[i].dispose();
+                    // a window disposed before (still listed until collected) is not closed again
+                    if (windows[i].isDisplayable())
+                        windows[i].dispose();
             }
         });
     }

@@ -87,10 +87,10 @@ class BaseHotkeyHandlerTest {
 
     @Test
     void theMainWindowOpensTheDividendsEditorOnTheSelectedContract() throws Exception {
-        final jclient.AppContext context = jclient.AppContext.hasInstance() ? jclient.AppContext.getInstance() : new jclient.AppContext();
+        // a session of its own: the one an earlier test left may hold settings read before it had a user
+        final jclient.AppContext context = jclient.AppContextTest.freshContext();
         final Object[] seen = new Object[3];
         javax.swing.SwingUtilities.invokeAndWait(() -> {
-            context.setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
             context.start();
             Recorder handler = new Recorder();
             Contract2 contract = new Contract2();

@@ -61,7 +61,9 @@ class PrimaryPlotTest {
             public void run() {
                 Window[] windows = Window.getWindows();
                 for (int i = 0; i < windows.length; i++)
-                    windows[i].dispose();
+                    // a window disposed before (still listed until collected) is not closed again
+                    if (windows[i].isDisplayable())
+                        windows[i].dispose();
             }
         });
     }
@@ -80,6 +82,8 @@ class PrimaryPlotTest {
     @Test
     void aNewChartHasItsPricePlotAndALeftClickOnItWorks() throws Exception {
         final RecordingSession session = new RecordingSession();
+        // windows other test classes left showing are not this test's
+        closeWindows();
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(session);
         SwingUtilities.invokeAndWait(new Runnable() {

@@ -75,6 +75,9 @@ class FundamentalsSectionsPageTest {
             page[0] = (FundamentalsSectionPanel) find(manager.getPanelHolder().getCurrentPanel(), FundamentalsSectionPanel.class, null);
         });
         assertNotNull(page[0], "the Fundamentals page holds no sections table");
+        // the sections load on a background thread: wait for them, up to a slow machine's deadline
+        for (long end = System.currentTimeMillis() + 20000; names(page[0]).length == 0 && System.currentTimeMillis() < end;)
+            settle();
         settle();
         return page[0];
     }

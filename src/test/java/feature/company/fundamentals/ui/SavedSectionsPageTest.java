@@ -57,7 +57,9 @@ class SavedSectionsPageTest {
         });
         assertNotNull(page[0], "the Fundamentals page holds no sections table");
         shown = page[0];
-        for (int i = 0; i < 10; i++) {
+        // the sections load on a background thread: wait for them, up to a slow machine's deadline
+        for (long end = System.currentTimeMillis() + 20000, i = 0; i < 10
+                || FundamentalsSectionPanel.getTable(page[0]).getRowCount() == 0 && System.currentTimeMillis() < end; i++) {
             Thread.sleep(50);
             SwingUtilities.invokeAndWait(() -> { });
         }

@@ -5,6 +5,7 @@ import com.ib.chart.gui.ChartPanel4;
 
 import solleza.settings.BarSize;
 import solleza.settings.BarSizes;
+import solleza.settings.DataType;
 import solleza.settings.PeriodOption;
 import solleza.settings.TimePeriod;
 import solleza.settings.WhatToShow;
@@ -131,11 +132,13 @@ public abstract class AbstractChartSettingsPanel extends JPanel implements Index
         TwsChartSettings settings = getChartSettings();
         this.symbolField.setText(settings.getTitle());
         WhatToShow[] choices = WhatToShowChoices.getChoices();
-        WhatToShow whatToShow = getChartDefaults() != null ? getChartDefaults().getWhatToShow() : WhatToShowChoices.PRIMARY;
+        TwsGraphSettings chart = getChart();
+        // the chart's own data type; the defaults' choice only where there is no chart
+        WhatToShow whatToShow = chart != null ? (chart.getDataType() == DataType.MIDPOINT ? WhatToShowChoices.SECONDARY : WhatToShowChoices.PRIMARY)
+                : getChartDefaults() != null ? getChartDefaults().getWhatToShow() : WhatToShowChoices.PRIMARY;
         this.whatToShowBox.setItems(choices, indexOf(choices, whatToShow));
         this.durationBox.setItems(new Object[] {LAST, FIXED_END}, settings.isDynamicOrStatic() ? 0 : 1);
         Object[] sizes = BarSizes.getAll().toArray();
-        TwsGraphSettings chart = getChart();
         this.barSizeBox.setItems(sizes, chart == null ? -1 : indexOf(sizes, chart.getBarSize()));
         setTimePeriod(settings.getTimePeriod());
     }
@@ -160,6 +163,9 @@ public abstract class AbstractChartSettingsPanel extends JPanel implements Index
         }
         if (getChartDefaults() != null && this.whatToShowBox.getSelectedValue() != null) {
             getChartDefaults().setWhatToShow((WhatToShow) this.whatToShowBox.getSelectedValue());
+        }
+        if (chart != null && this.whatToShowBox.getSelectedValue() != null) {
+            chart.setDataType(this.whatToShowBox.getSelectedValue() == WhatToShowChoices.SECONDARY ? DataType.MIDPOINT : DataType.TRADES);
         }
         setModified(true);
     }

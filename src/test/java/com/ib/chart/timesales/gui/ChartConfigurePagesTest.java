@@ -60,7 +60,9 @@ class ChartConfigurePagesTest {
             public void run() {
                 Window[] windows = Window.getWindows();
                 for (int i = 0; i < windows.length; i++)
-                    windows[i].dispose();
+                    // a window disposed before (still listed until collected) is not closed again
+                    if (windows[i].isDisplayable())
+                        windows[i].dispose();
             }
         });
     }
@@ -99,6 +101,8 @@ class ChartConfigurePagesTest {
     /** New_chart on a page row of IBM: the chart window that shows. */
     private ChartWindow openChart() throws Exception {
         final RecordingSession session = new RecordingSession();
+        // windows other test classes left showing are not this test's
+        closeWindows();
         context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(session);
         final AccountInfo[] page = new AccountInfo[1];

@@ -57,7 +57,9 @@ class ChartTimeSalesTest {
             public void run() {
                 Window[] windows = Window.getWindows();
                 for (int i = 0; i < windows.length; i++)
-                    windows[i].dispose();
+                    // a window disposed before (still listed until collected) is not closed again
+                    if (windows[i].isDisplayable())
+                        windows[i].dispose();
             }
         });
     }
@@ -95,6 +97,8 @@ class ChartTimeSalesTest {
 
     /** New_chart on a page row of IBM, then the chart's Time_sales: the time and sales window that shows. */
     private TimeSalesPanel openTimeSales() throws Exception {
+        // windows other test classes left showing are not this test's
+        closeWindows();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(Thread t, Throwable e) {
                 errors.add(e);
@@ -143,13 +147,15 @@ class ChartTimeSalesTest {
     @Test
     void timeSalesOfAChartShowsItsOwnChartOfTheContract() throws Exception {
         TimeSalesPanel panel = openTimeSales();
-        // the panel starts its chart in a later event: wait, then let the queue run out
-        Thread.sleep(1000);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-            }
-        });
+        // the panel starts its chart in a later event: let the queue run until it has (10 s at most)
         ChartWindowController controller = TimeSalesPanel.getControllerOf(panel);
+        for (int i = 0; i < 100 && !controller.isStarted(); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                }
+            });
+        }
         assertTrue(controller.isStarted(), "the time and sales chart did not start");
         assertEquals("IBM@SMART", controller.getChartSettings().getPrimaryGraph().getName());
         assertEquals("[]", errors.toString());
