@@ -2319,13 +2319,13 @@ public class Settings extends SettingsBase
     }
 
     /**
-     * Drops the changes made since the last load or commit by reading the file again; settings
-     * that were never loaded or saved have no file to go back to.
+     * The configuration window's edits stay in its pages until Apply or Save commit them, and its
+     * close resets those pages; what the settings hold beyond the last commit is the session's own
+     * (a page's moved or resized column, in the layout its table shows), kept for the next save.
+     * Reading the file again here would give the settings new objects that the open pages and the
+     * session no longer hold.
      */
     public void discard() {
-        if (m_committedXml != null && hasChanges()) {
-            reload();
-        }
     }
 
     /** Whether the session runs standalone, with no prices to wait for; saved, off by default. */

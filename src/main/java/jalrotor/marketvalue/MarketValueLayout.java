@@ -130,14 +130,22 @@ public class MarketValueLayout extends JtsTableLayout {
   }
 
   /**
-   * Shows or hides the column at a position of the layout; true when its state changed.
+   * Shows or hides the column at a position of the default layout, its expand column first (the
+   * positions MarketValuePage names); true when its state changed. The column is found by its
+   * kind, as the settings page may have moved or dropped columns of this layout since.
    */
   public boolean setColumnVisible(int index, boolean visible) {
-    IColumn column = (IColumn)get(index);
-    if (column.shown() == visible)
-      return false;
-    setColumnVisible(column, visible);
-    return true;
+    Class kind = index == 0 ? ExpandCollapseDrillDownColumn.class : DEFAULT_LAYOUT.get(index - 1).getClass();
+    for (int i = 0; i < size(); i++) {
+      IColumn column = (IColumn)get(i);
+      if (column.getClass() != kind)
+        continue;
+      if (column.shown() == visible)
+        return false;
+      setColumnVisible(column, visible);
+      return true;
+    }
+    return false;
   }
 
   /**

@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import javax.swing.Box;
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -374,6 +375,13 @@ public class RolloverPanel
     
     WrapPanel radioPanel2 = new WrapPanel(new Object[] { Language.getString("Roll_to_option_with"), sameStrikeButton, lowestStrikeButton, 
       percentField, attr, rollButton });
+    // each radio row is one choice: calls or puts; the same strike or the one at the percent
+    ButtonGroup rights = new ButtonGroup();
+    rights.add(callsButton);
+    rights.add(putsButton);
+    ButtonGroup strikes = new ButtonGroup();
+    strikes.add(sameStrikeButton);
+    strikes.add(lowestStrikeButton);
     
     JPanel innerPanel = SwingUtils.createVerticalPanel();
     innerPanel.add(radioPanel1);

@@ -1,0 +1,74 @@
+package feature.optionhedger.rollover;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+import jclient.AppContextTest;
+import obtator.jconnection.FixLogonHandlers;
+import obtator.jfix.FixMessage;
+
+import org.junit.jupiter.api.Test;
+
+import trader.common.FrameBounds;
+import trader.tab.TradingTab;
+
+/** Rollover with puts picked: Go lists a held put that expires within the tool's days (calls and puts are one choice). */
+class RolloverPutsTest {
+    private static void receive(String fields) {
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(fields.replace('|', FixMessage.SEPARATOR)));
+    }
+
+    private static Component find(Container c, Class type, String text) {
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k) && (text == null || text.equals(((AbstractButton) k).getText())))
+                return k;
+            Component found = k instanceof Container ? find((Container) k, type, text) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    @Test
+    void goWithPutsPickedListsAHeldPut() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final TradingTab[] window = new TradingTab[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            window[0] = new TradingTab(context, (FrameBounds) null, "Rollover");
+            new RolloverOptionsContent().restore(context, window[0]);
+            window[0].setSize(1000, 700);
+            window[0].setVisible(true);
+        });
+        Calendar expiry = Calendar.getInstance();
+        expiry.add(Calendar.DAY_OF_MONTH, 3);
+        receive("35=d|55=IBM|167=OPT|207=SMART|15=USD|6008=9002|200=" + new SimpleDateFormat("yyyyMMdd").format(expiry.getTime()) + "|202=140|201=0|");
+        receive("35=8|17=F2|11=8|37=8|55=IBM|167=OPT|6008=9002|54=1|32=2|31=3|150=F|60=20261214-14:30:01|");
+        final RolloverOptionsTable[] table = new RolloverOptionsTable[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                table[0] = (RolloverOptionsTable) find(window[0].getContentPane(), RolloverOptionsTable.class, null);
+                ((AbstractButton) find(window[0].getContentPane(), AbstractButton.class, "puts")).doClick(0);
+                ((AbstractButton) find(window[0].getContentPane(), AbstractButton.class, "Go")).doClick(0);
+            });
+            boolean listed = false;
+            for (int i = 0; i < 50 && !listed; i++) {
+                Thread.sleep(100);
+                final boolean[] found = new boolean[1];
+                SwingUtilities.invokeAndWait(() -> found[0] = table[0].containsPosition(context.getContractCache().getContract(9002)));
+                listed = found[0];
+            }
+            assertTrue(listed, "the held put is not listed for rolling");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
+}
