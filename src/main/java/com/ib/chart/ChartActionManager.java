@@ -182,8 +182,12 @@ public class ChartActionManager {
         return closeAction;
     }
 
-    public SimpleAction getTileAction() {
-        return tileAction;
+    /** The window's tile choice (Grid, Horizontal, Vertical, Custom); disabled on a host that tiles no charts. */
+    public JMenuItem getTileAction() {
+        if (host instanceof ChartWindow) {
+            return ((ChartWindow) host).getChartSettingsGui().createMenuItem();
+        }
+        return tileAction.createMenuItem();
     }
 
     public SimpleAction getLogScaleAction() {

@@ -49,7 +49,6 @@ import belvalio.chart.TwsChartSettings;
 
 import veldaren.FrameUtils;
 
-import trader.action.SettingsAction;
 import trader.common.Backend;
 import trader.common.IconRegistry;
 import trader.common.WindowFactory;
@@ -539,11 +538,6 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     /** The settings the option studies of the window's charts start from. */
     public StudyDefaults getStudyDefaults() {
         return studyDefaults;
-    }
-
-    /** The window's tile choice is the settings entry of its chart tools menu. */
-    public SettingsAction getSettingsAction() {
-        return tileGroup;
     }
 
     public void setDataReady(boolean ready) {
