@@ -272,7 +272,7 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         portfolioTable.onClosePositions();
     }
 
-    /** Opens the orders that close a portion of the selected positions. */
+    /** Opens the orders that close the portion of every position that the user asks for, in percent. */
     public void onClosePortionPositions() {
         portfolioTable.onClosePortionPositions();
     }

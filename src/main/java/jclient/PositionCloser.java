@@ -26,7 +26,7 @@ public class PositionCloser {
         closePortion(positions, 1.0);
     }
 
-    /** Closes the part of every position of the session that the user asks for, in percent. */
+    /** Closes the part of every position of the session that the user asks for, in percent, once the user confirms it. */
     public static void close(JFrame frame, TradeAction action) {
         String answer = JOptionPane.showInputDialog(frame, Language.get("Close_Positions_Percent"), "100");
         if (answer == null)
@@ -37,7 +37,7 @@ public class PositionCloser {
         } catch (NumberFormatException e) {
             return;
         }
-        if (percent > 0 && percent <= 100)
+        if (percent > 0 && percent <= 100 && feature.messages.Messages.CONFIRM_CLOSE_ALL_POSITIONS.confirm())
             closePortion(AppContext.getInstance().allPositions(), percent / 100);
     }
 
