@@ -220,8 +220,9 @@ class FundamentalsPagesTest {
             final boolean[] done = new boolean[1];
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing()) {
-                        JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    // the file name question: a showing option pane with a text field (another test's dialog may still show)
+                    JOptionPane pane = w instanceof JDialog && w.isShowing() ? (JOptionPane) find(((JDialog) w).getContentPane(), JOptionPane.class) : null;
+                    if (pane != null && find(pane, JTextField.class) != null) {
                         offered[0] = ((JTextField) find(pane, JTextField.class)).getText();
                         ((JTextField) find(pane, JTextField.class)).setText(file.getPath());
                         ((AbstractButton) find(pane, AbstractButton.class)).doClick();

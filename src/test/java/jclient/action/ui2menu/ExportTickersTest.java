@@ -132,9 +132,10 @@ class ExportTickersTest {
                 public void run() {
                     Window[] windows = Window.getWindows();
                     for (int i = 0; i < windows.length; i++) {
-                        if (!(windows[i] instanceof JDialog) || !windows[i].isShowing())
+                        if (!(windows[i] instanceof JDialog) || !windows[i].isShowing()
+                                || !(find(((JDialog) windows[i]).getContentPane(), JOptionPane.class) instanceof JOptionPane))
                             continue;
-                        JOptionPane pane = (JOptionPane) ((JDialog) windows[i]).getContentPane().getComponent(0);
+                        JOptionPane pane = (JOptionPane) find(((JDialog) windows[i]).getContentPane(), JOptionPane.class);
                         JTextField field = (JTextField) find(pane, JTextField.class);
                         if (field != null && file[0] == null) {
                             // the user accepts the offered file name
