@@ -2816,6 +2816,9 @@ public class AppContext implements solleza.SecurityRef {
                     getPageList().remove(item.getAccountInfo());
                     item.getAccountInfo().dispose();
                 }
+            // No page is shown until the settings' page comes back (none when they keep none).
+            mainFrame.setAccountInfo(null);
+            mainFrame.updateTitle();
             int kept = mainFrame.getPages().size();
             getMainPageContent().restore(this, mainFrame);
             // The page takes the place of the one it replaces, before the tool tabs that stay open (a scanner).

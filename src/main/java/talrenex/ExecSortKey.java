@@ -2,7 +2,8 @@ package talrenex;
 
 /**
  * One sort key of the trades table: a column id and a direction. Column -2 sorts by the order the
- * rows were made, other columns by their text. NULL sorts nothing and has no description.
+ * rows were made, the date column (10) by the row's latest transaction time, other columns by their
+ * text. NULL sorts nothing and has no description.
  */
 public class ExecSortKey {
     public static final ExecSortKey NULL = new ExecSortKey(-1, true);
@@ -29,6 +30,8 @@ public class ExecSortKey {
             return 0;
         } else if (column == -2) {
             result = Integer.compare(first.getSerial(), second.getSerial());
+        } else if (column == 10) {
+            result = Long.compare(first.getLastTime(), second.getLastTime());
         } else {
             CellFormatter formatter = new CellFormatter();
             result = String.valueOf(formatter.formatCell(column, first)).compareTo(

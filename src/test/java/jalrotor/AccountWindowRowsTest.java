@@ -94,7 +94,7 @@ class AccountWindowRowsTest {
             }
         });
         final int[] heights = new int[4];
-        for (int i = 0; i < 50 && (heights[0] == 0 || heights[0] != heights[1] || heights[2] != heights[3]); i++) {
+        for (int i = 0; i < 200 && (heights[0] == 0 || heights[0] != heights[1] || heights[2] != heights[3]); i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

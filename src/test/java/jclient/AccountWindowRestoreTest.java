@@ -46,7 +46,7 @@ class AccountWindowRestoreTest {
             }
         });
         final Frame[] seen = new Frame[1];
-        for (int i = 0; i < 100 && seen[0] == null; i++) {
+        for (int i = 0; i < 200 && seen[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

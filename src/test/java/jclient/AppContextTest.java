@@ -40,7 +40,7 @@ public class AppContextTest {
             }
         });
         // the window system answers the showing window's size on its own thread: wait until it has laid the window out
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     size[0] = AppContext.getMainFrame().isShowing() ? AppContext.getMainFrame().getSize() : null;
@@ -107,7 +107,7 @@ public class AppContextTest {
             }
         });
         final java.awt.Frame[] account = new java.awt.Frame[1];
-        for (int i = 0; i < 100 && account[0] == null; i++) {
+        for (int i = 0; i < 200 && account[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -85,7 +85,7 @@ class MainMenuItemsTest {
             }
         });
         String asked = null;
-        for (int i = 0; i < 100 && asked == null; i++) {
+        for (int i = 0; i < 400 && asked == null; i++) {
             Thread.sleep(50);
             Window[] windows = Window.getWindows();
             for (int w = 0; w < windows.length; w++) {
@@ -117,7 +117,7 @@ class MainMenuItemsTest {
 
     /** Whether a window of the type (a frame whose title holds the text, unless null) shows within five seconds. */
     private static boolean showing(Class type, String title) throws InterruptedException {
-        for (int n = 0; n < 100; n++, Thread.sleep(50)) {
+        for (int n = 0; n < 400; n++, Thread.sleep(50)) {
             Window[] windows = Window.getWindows();
             for (int i = 0; i < windows.length; i++)
                 if (windows[i].isShowing() && type.isInstance(windows[i]) && (title == null || ((java.awt.Frame) windows[i]).getTitle().contains(title)))

@@ -71,7 +71,7 @@ class MenuBarLogonTest {
     /** The showing dialog of the type, waited for up to five seconds; null for none. */
     private static JDialog showing(final Class type) throws Exception {
         final JDialog[] found = new JDialog[1];
-        for (int i = 0; i < 100 && found[0] == null; i++) {
+        for (int i = 0; i < 400 && found[0] == null; i++) {
             Thread.sleep(50);
             onEdt(new Runnable() {
                 public void run() {

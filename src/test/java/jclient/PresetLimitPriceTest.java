@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import trader.order.Unit;
 import trader.tab.TabIndexStrategy;
 
-/** A Buy on a ticker row prices its limit order from the preset's primary price type over the row's quote. */
+/** A Buy on a ticker row prices its order from the row's preset: its primary price type over the row's quote, or its own prices. */
 class PresetLimitPriceTest {
 
     private final FixSubmitTest.RecordingSession session = new FixSubmitTest.RecordingSession();
@@ -36,6 +36,31 @@ class PresetLimitPriceTest {
 
     @Test
     void aBuyOfABidBasedPresetIsPricedAtTheRowsBidPlusTheOffset() throws Exception {
+        final AppContext context = startWithIbmRow();
+        // the root preset, as Configuration > Order_presets stores it: a limit at the bid plus 0.05
+        context.getOrderDefaultSet().getRootLink().getOrderDefault().getPrimaryOrder()
+                .setPrimaryPriceType(new PriceTypeQuantityUnit(PriceType.BID, 0.05, Unit.AMOUNT));
+        answerAndQuote();
+
+        assertEquals(94.05, buyFromTickerMenu().getLimitPrice(), 1e-9);
+    }
+
+    /** A stop preset's own stop and limit prices, set on its page, are the Buy's (as an order ticket's, PriceDefaults.applyTo). */
+    @Test
+    void aBuyOfAStopPresetTakesThePresetsOwnPrices() throws Exception {
+        final AppContext context = startWithIbmRow();
+        belvalio.OrderDefault root = context.getOrderDefaultSet().getRootLink().getOrderDefault();
+        root.setOrderType(jibtypes.OrderType.STOP);
+        root.setStopPrice(90.5);
+        root.setLimitPrice(91.5);
+        answerAndQuote();
+
+        Order order = buyFromTickerMenu();
+        assertEquals(90.5, order.getStopPrice(), 1e-9);
+        assertEquals(91.5, order.getLimitPrice(), 1e-9);
+    }
+
+    private AppContext startWithIbmRow() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(session);
         SwingUtilities.invokeAndWait(() -> {
@@ -50,9 +75,11 @@ class PresetLimitPriceTest {
             page.insertRows(0, "", true);
             page.getUnderlyingModel().setUnderlying("IBM", page.getRow(0));
         });
-        // the root preset, as Configuration > Order_presets stores it: a limit at the bid plus 0.05
-        context.getOrderDefaultSet().getRootLink().getOrderDefault().getPrimaryOrder()
-                .setPrimaryPriceType(new PriceTypeQuantityUnit(PriceType.BID, 0.05, Unit.AMOUNT));
+        return context;
+    }
+
+    /** Answers the row's definition request and quotes it at 94 / 96. */
+    private void answerAndQuote() throws Exception {
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "207=SMART"
                 + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
         SwingUtilities.invokeAndWait(() -> {
@@ -60,8 +87,6 @@ class PresetLimitPriceTest {
             md.setBidPrice(94);
             md.setAskPrice(96);
         });
-
-        assertEquals(94.05, buyFromTickerMenu().getLimitPrice(), 1e-9);
     }
 
     /** Presses the Buy button above the IBM row's ticker menu, as the user does; the new order. */

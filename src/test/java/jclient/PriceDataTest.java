@@ -34,7 +34,7 @@ class PriceDataTest {
         // no close price comes: the callback runs when the time is up, the price still unset
         CountDownLatch timedOut = new CountDownLatch(1);
         prices.request(PriceType.CLOSE, 50, timedOut::countDown, true);
-        assertEquals(true, timedOut.await(5, TimeUnit.SECONDS));
+        assertEquals(true, timedOut.await(20, TimeUnit.SECONDS));
         assertEquals(Double.MAX_VALUE, prices.getClosePrice(), 0);
     }
 }

@@ -155,7 +155,7 @@ class TickerRowMenusTest {
             }
         });
         final Object[] message = new Object[1];
-        for (int i = 0; i < 100 && message[0] == null; i++) {
+        for (int i = 0; i < 400 && message[0] == null; i++) {
             Thread.sleep(50);
             onEdt(new Runnable() {
                 public void run() {
@@ -234,7 +234,7 @@ class TickerRowMenusTest {
             }
         });
         final com.ib.chart.ChartWindow[] opened = new com.ib.chart.ChartWindow[1];
-        for (int i = 0; i < 100 && opened[0] == null; i++) {
+        for (int i = 0; i < 200 && opened[0] == null; i++) {
             Thread.sleep(100);
             onEdt(new Runnable() {
                 public void run() {

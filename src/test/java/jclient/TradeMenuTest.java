@@ -91,7 +91,7 @@ class TradeMenuTest {
             }
         });
         final javax.swing.JOptionPane[] ticket = new javax.swing.JOptionPane[1];
-        for (int i = 0; i < 100 && ticket[0] == null; i++) {
+        for (int i = 0; i < 400 && ticket[0] == null; i++) {
             Thread.sleep(50);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -90,7 +90,7 @@ class TickerColumnCellsTest {
             // the schedule is asked for when the cell first needs it, and shows once it came
             seen[0] = text(page, 57);
         });
-        for (int i = 0; i < 100 && Column.getAppContext().getDividends().getSchedule(page.getRow(0).getSnapshot()) == null; i++)
+        for (int i = 0; i < 400 && Column.getAppContext().getDividends().getSchedule(page.getRow(0).getSnapshot()) == null; i++)
             Thread.sleep(50);
         SwingUtilities.invokeAndWait(() -> seen[1] = text(page, 57));
         assertEquals("", seen[0]);

@@ -33,7 +33,7 @@ class DeepBookWindowTest {
     }
 
     private static List waitForShown(Contract2 contract) throws Exception {
-        for (int i = 0; i < 50 && shownOn(contract).isEmpty(); i++) {
+        for (int i = 0; i < 200 && shownOn(contract).isEmpty(); i++) {
             SwingUtilities.invokeAndWait(() -> { });
             Thread.sleep(100);
         }

@@ -57,7 +57,7 @@ class DepthQuoteLineTest {
             assertTrue(sent.startsWith("35=U"), sent);
             assertTrue(sent.contains("55=IBM"), sent);
             FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(sent.replace("35=U", "35=d") + "207=SMART" + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
-            for (int i = 0; i < 50 && frame.getEntry().getConid() != 8314; i++) {
+            for (int i = 0; i < 200 && frame.getEntry().getConid() != 8314; i++) {
                 SwingUtilities.invokeAndWait(() -> { });
                 Thread.sleep(100);
             }

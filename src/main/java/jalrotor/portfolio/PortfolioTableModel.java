@@ -20,11 +20,15 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.RowContext;
 
+import jfix.ConidExchangePair;
+
 import jtable.basic.ColumnTableModel;
 
 import jutils.StringUtils;
 
 import portfolio.PortfolioChangeEvent;
+
+import trader.common.data.ContractCallback;
 
 /**
  * Rows of a portfolio table and their order: by a column (ascending or descending), by security
@@ -132,17 +136,20 @@ public class PortfolioTableModel extends ColumnTableModel {
 	}
 
 	/**
-	 * Finds the contract of a position that came without one: a contract the session already
-	 * holds is handed to the listener; an unknown one is reported as an error and the row keeps
-	 * no owner (definitions are not requested from the server here).
+	 * Finds the contract of a position that came without one, through the session's contract
+	 * service: a contract the session already holds is handed to the listener at once, any other
+	 * when the server's definition answers the request by contract id.
 	 */
-	void requestContract(Position position, PositionDataListener listener) {
-		Contract2 contract = AppContext.getInstance().getContractCache().getContract(position.getConId());
-		if (contract != null) {
-			listener.onContract(contract);
-		} else {
-			listener.onError("No contract for position " + position.getConId());
-		}
+	void requestContract(Position position, final PositionDataListener listener) {
+		AppContext.getInstance().getContractService().request(ConidExchangePair.forConid(position.getConId()), false, new ContractCallback() {
+			public void onContract(Contract2 contract) {
+				listener.onContract(contract);
+			}
+
+			public void onError(String reason) {
+				listener.onError(reason);
+			}
+		});
 	}
 
 	static int getSortMode(PortfolioTableModel model) {

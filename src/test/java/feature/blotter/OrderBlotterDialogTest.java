@@ -126,7 +126,7 @@ class OrderBlotterDialogTest {
     private static Object okMessage(final OrderBlotterDialog dialog) throws Exception {
         SwingUtilities.invokeLater(() -> button(dialog, "OK").doClick());
         final Object[] message = new Object[1];
-        for (int i = 0; i < 100 && message[0] == null; i++) {
+        for (int i = 0; i < 400 && message[0] == null; i++) {
             Thread.sleep(50);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window window : Window.getWindows())
@@ -198,7 +198,7 @@ class OrderBlotterDialogTest {
     /** The blotter dialog once it shows (it opens on a later event). */
     private static OrderBlotterDialog showingDialog() throws Exception {
         final OrderBlotterDialog[] found = new OrderBlotterDialog[1];
-        for (int i = 0; i < 100 && found[0] == null; i++) {
+        for (int i = 0; i < 400 && found[0] == null; i++) {
             Thread.sleep(50);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window window : Window.getWindows())

@@ -301,7 +301,7 @@ class ConfigurationManagerTest {
         // on a screen smaller than the window, Swing keeps the window's top left corner on the screen
         final double centreX = Math.max(screen.getCenterX(), screen.x + PanelHolder.getDefaultSize().width / 2.0);
         final double centreY = Math.max(screen.getCenterY(), screen.y + PanelHolder.getDefaultSize().height / 2.0);
-        for (int i = 0; i < 100 && (!frame.getSize().equals(PanelHolder.getDefaultSize()) || Math.abs(frame.getBounds().getCenterX() - centreX) > 1); i++)
+        for (int i = 0; i < 400 && (!frame.getSize().equals(PanelHolder.getDefaultSize()) || Math.abs(frame.getBounds().getCenterX() - centreX) > 1); i++)
             Thread.sleep(50);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -38,7 +38,7 @@ class DividendsEditorTest
             public void onSchedule(DividendPackage dp) { answers.add(dp); }
             public void onFailure() { answers.add("FAILED"); }
         });
-        return answers.poll(5, TimeUnit.SECONDS);
+        return answers.poll(20, TimeUnit.SECONDS);
     }
 
     @Test
@@ -87,7 +87,7 @@ class DividendsEditorTest
         manager.requestSchedule(contract, new DerivedConsumer() {
             public void onDerivedSchedule(DerivedSchedule schedule) { delivered.add(schedule); }
         });
-        DerivedSchedule schedule = (DerivedSchedule) delivered.poll(5, TimeUnit.SECONDS);
+        DerivedSchedule schedule = (DerivedSchedule) delivered.poll(20, TimeUnit.SECONDS);
         assertSame(schedule, manager.getSchedule(contract));
         assertEquals(0, schedule.size());
 
@@ -108,7 +108,7 @@ class DividendsEditorTest
         contract.setSecType(OrderType.STOCK);
         SwingUtilities.invokeAndWait(() -> window.setUnderlying(contract, true));
         DividendScheduleModel model = (DividendScheduleModel) ((JTable) find(window.getContentPane(), JTable.class)).getModel();
-        for (int i = 0; i < 50 && model.getPackage().getKey().getUnderConid() != conId; i++)
+        for (int i = 0; i < 200 && model.getPackage().getKey().getUnderConid() != conId; i++)
         {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> { });

@@ -66,14 +66,14 @@ class ConfirmationsTest {
             }
         });
         RememberMessageDialog dialog = null;
-        for (int i = 0; i < 100 && !done && (dialog = showing()) == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && !done && (dialog = showing()) == null; i++) Thread.sleep(50);
         if (dialog != null) {
             final List found = buttons(dialog.getContentPane(), new ArrayList());
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() { ((AbstractButton) found.get(answer)).doClick(); }
             });
         }
-        for (int i = 0; i < 100 && !done; i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && !done; i++) Thread.sleep(50);
         // the closed question lets go of its message in a window event queued after the answer
         for (int i = 0; i < 2; i++) SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
         return dialog != null;

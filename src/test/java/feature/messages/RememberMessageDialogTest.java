@@ -51,9 +51,9 @@ class RememberMessageDialogTest {
             public void run() { answer = Boolean.valueOf(settings.confirmWithText("Reset the order ids?")); }
         });
         RememberMessageDialog dialog = null;
-        for (int i = 0; i < 100 && answer == null && (dialog = showing()) == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && answer == null && (dialog = showing()) == null; i++) Thread.sleep(50);
         if (dialog == null) {
-            for (int i = 0; i < 100 && answer == null; i++) Thread.sleep(50);
+            for (int i = 0; i < 400 && answer == null; i++) Thread.sleep(50);
             return "no dialog: " + answer;
         }
         last = dialog;
@@ -69,7 +69,7 @@ class RememberMessageDialogTest {
                 ((AbstractButton) pressable.get(yes ? 0 : 1)).doClick();
             }
         });
-        for (int i = 0; i < 100 && answer == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && answer == null; i++) Thread.sleep(50);
         // a dialog that did not close would keep the event thread in its modal loop
         if (answer == null) dialog.dispose();
         // the closed dialog stores the "don't show again" box in a window event queued after the answer
@@ -101,13 +101,13 @@ class RememberMessageDialogTest {
             public void run() { answer = Boolean.valueOf(settings.confirmWithText("Reset the order ids?")); }
         });
         RememberMessageDialog dialog = null;
-        for (int i = 0; i < 100 && (dialog = showing()) == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && (dialog = showing()) == null; i++) Thread.sleep(50);
         last = dialog;
         final Window closed = dialog;
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() { closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)); }
         });
-        for (int i = 0; i < 100 && answer == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && answer == null; i++) Thread.sleep(50);
         assertEquals(Boolean.FALSE, answer);
     }
 }

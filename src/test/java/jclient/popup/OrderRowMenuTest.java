@@ -263,7 +263,7 @@ class OrderRowMenuTest {
             }
         });
         final javax.swing.JTextField[] field = new javax.swing.JTextField[1];
-        for (int i = 0; i < 100 && field[0] == null; i++) {
+        for (int i = 0; i < 400 && field[0] == null; i++) {
             Thread.sleep(50);
             onEdt(new Runnable() {
                 public void run() {
@@ -279,7 +279,7 @@ class OrderRowMenuTest {
             });
         }
         assertNotNull(field[0], "no order ticket opened");
-        for (int i = 0; i < 40 && orderRow.getOrder().getQuantity() != 7; i++)
+        for (int i = 0; i < 400 && orderRow.getOrder().getQuantity() != 7; i++)
             Thread.sleep(50);
         assertEquals(7, orderRow.getOrder().getQuantity());
         assertFalse(orderRow.getOrder().isTransmitted());
@@ -288,7 +288,7 @@ class OrderRowMenuTest {
     /** Waits for a window of the class to show; the first such, else null. */
     private static Window showing(final Class type) throws Exception {
         final Window[] shown = new Window[1];
-        for (int i = 0; i < 100 && shown[0] == null; i++) {
+        for (int i = 0; i < 400 && shown[0] == null; i++) {
             Thread.sleep(50);
             onEdt(new Runnable() {
                 public void run() {

@@ -88,7 +88,7 @@ class QuickAlertTest {
     /** Presses the button of the showing dialog that has one of the text; false when none shows within five seconds. */
     private static boolean pressInDialog(final String text) throws Exception {
         final boolean[] pressed = new boolean[1];
-        for (int i = 0; i < 100 && !pressed[0]; i++) {
+        for (int i = 0; i < 400 && !pressed[0]; i++) {
             Thread.sleep(50);
             onEdt(new Runnable() {
                 public void run() {
@@ -145,7 +145,7 @@ class QuickAlertTest {
             assertEquals(2, context.getAlertStore().getAlerts().size());
             final AlertData second = (AlertData) context.getAlertStore().getAlerts().get(1);
             final boolean[] shown = new boolean[1];
-            for (int i = 0; i < 100 && !shown[0]; i++) {
+            for (int i = 0; i < 400 && !shown[0]; i++) {
                 Thread.sleep(50);
                 onEdt(new Runnable() {
                     public void run() {

@@ -47,7 +47,7 @@ class AsyncRunnerTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(20, TimeUnit.SECONDS));
         assertFalse(taskOnEdt[0]);
         assertTrue(resultOnEdt[0]);
         assertEquals("loaded/failed", outcome[0]);

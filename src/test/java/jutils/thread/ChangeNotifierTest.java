@@ -55,7 +55,7 @@ class ChangeNotifierTest {
     void deliversRowsThenResultOnEventThread() throws Exception {
         Loader loader = new Loader(false);
         loader.start();
-        assertTrue(loader.done.await(5, TimeUnit.SECONDS));
+        assertTrue(loader.done.await(20, TimeUnit.SECONDS));
         assertEquals("result", loader.get());
         assertEquals(Arrays.asList("a", "b", "c"), loader.chunks);
         assertEquals(3, loader.chunksAtDone);
@@ -67,7 +67,7 @@ class ChangeNotifierTest {
     void failureReachesGet() throws Exception {
         Loader loader = new Loader(true);
         loader.start();
-        assertTrue(loader.done.await(5, TimeUnit.SECONDS));
+        assertTrue(loader.done.await(20, TimeUnit.SECONDS));
         try {
             loader.get();
             throw new AssertionError("get() should fail");

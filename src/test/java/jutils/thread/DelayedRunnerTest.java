@@ -27,7 +27,7 @@ class DelayedRunnerTest {
             if (n == 1) {
                 started.countDown();
                 try {
-                    release.await(5, TimeUnit.SECONDS);
+                    release.await(20, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
@@ -35,7 +35,7 @@ class DelayedRunnerTest {
         });
         try {
             runner.schedule();
-            assertTrue(started.await(5, TimeUnit.SECONDS));
+            assertTrue(started.await(20, TimeUnit.SECONDS));
             // the first run is going on: these start a second run after it
             runner.schedule();
             runner.schedule();

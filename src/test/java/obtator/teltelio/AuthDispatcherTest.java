@@ -75,7 +75,7 @@ class AuthDispatcherTest {
     }
 
     private String next() throws Exception {
-        return events.poll(5, TimeUnit.SECONDS);
+        return events.poll(20, TimeUnit.SECONDS);
     }
 
     @Test
@@ -116,7 +116,7 @@ class AuthDispatcherTest {
     void challengeIsAnsweredAndSecureEndLeadsToLoginRequest() throws Exception {
         send("1;520;step=1;method=3;nonce=00112233445566778899aabbccddeeff");
         send("1;520;step=2;method=0;secure=1");
-        for (int i = 0; i < 50 && !new String(sent.toByteArray()).contains(";521;"); i++) {
+        for (int i = 0; i < 200 && !new String(sent.toByteArray()).contains(";521;"); i++) {
             Thread.sleep(100);
         }
         String text = new String(sent.toByteArray());

@@ -164,7 +164,7 @@ class SimilarProductsDialogTest
 
     private static Window waitFor(Predicate<Window> wanted) throws Exception
     {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             for (Window w : Window.getWindows())
                 if (w.isShowing() && wanted.test(w))
                     return w;

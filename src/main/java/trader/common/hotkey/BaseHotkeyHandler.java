@@ -128,7 +128,8 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
     /**
      * Puts the named order default on the creator: its order type, its side when the creator has none, and its
      * size when it sets a quantity and the creator has none yet, and its primary price type and offset when the
-     * creator has no price type. A key that names no default changes nothing.
+     * creator has no price type; the default's own limit and stop prices, where set, come last and win (as
+     * PriceDefaults.applyTo puts them on an order ticket's order). A key that names no default changes nothing.
      */
     protected void applyDefaults(OrderCreator creator, NamedDefaultKey key) {
         OrderDefault od = key == null ? null : key.getOrderDefault();
@@ -148,6 +149,12 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
             creator.setPriceOffset(primary.getValue());
             creator.setOffsetUnit(primary.getUnit());
         }
+        if (jutils.StringUtils.isValidPrice(od.getLimitPrice()) && od.getLimitPrice() != 0) {
+            creator.setPrice(od.getLimitPrice());
+            creator.setPriceType(jclient.PriceType.ABSOLUTE);
+        }
+        if (jutils.StringUtils.isValidPrice(od.getStopPrice()) && od.getStopPrice() != 0)
+            creator.setStopPrice(od.getStopPrice());
     }
 
     /**

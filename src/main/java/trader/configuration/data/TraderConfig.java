@@ -51,8 +51,8 @@ public class TraderConfig extends ElementProps {
     private AppContext context;
     private final transient ArrayList editors = new ArrayList();
     private final transient ArrayList items = new ArrayList();
-    private final ArrayList layouts = new ArrayList();
-    private ColumnManager columnManager;
+    private final transient ArrayList layouts = new ArrayList();
+    private transient ColumnManager columnManager;
     private final ConfigGroup root = new ConfigGroup();
     private final ArQuoteElements quoteElements = new ArQuoteElements();
     private transient ClientApp dataSource;

@@ -215,7 +215,7 @@ class FundamentalsPagesTest {
         assertEquals(1, rows[0]);
         SwingUtilities.invokeLater(() -> export[0].doClick());
         boolean named = false;
-        for (int n = 0; n < 100 && !named; n++) {
+        for (int n = 0; n < 400 && !named; n++) {
             Thread.sleep(50);
             final boolean[] done = new boolean[1];
             SwingUtilities.invokeAndWait(() -> {

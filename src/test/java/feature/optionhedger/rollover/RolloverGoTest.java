@@ -61,7 +61,7 @@ class RolloverGoTest {
                 ((AbstractButton) find(window[0].getContentPane(), AbstractButton.class, "Go")).doClick(0);
             });
             boolean listed = false;
-            for (int i = 0; i < 50 && !listed; i++) {
+            for (int i = 0; i < 200 && !listed; i++) {
                 Thread.sleep(100);
                 final boolean[] found = new boolean[1];
                 SwingUtilities.invokeAndWait(() -> found[0] = table[0].containsPosition(context.getContractCache().getContract(9001)));

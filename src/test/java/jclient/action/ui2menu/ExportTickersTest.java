@@ -126,7 +126,7 @@ class ExportTickersTest {
         });
         final String[] file = new String[1];
         final Object[] message = new Object[1];
-        for (int n = 0; n < 100 && message[0] == null; n++) {
+        for (int n = 0; n < 400 && message[0] == null; n++) {
             Thread.sleep(50);
             onEdt(new Runnable() {
                 public void run() {

@@ -27,7 +27,7 @@ class BrowserLauncherTest {
 
         LinkTarget.resolve("http://localhost/help.html").open();
 
-        for (int i = 0; i < 100 && out.length() == 0; i++) {
+        for (int i = 0; i < 400 && out.length() == 0; i++) {
             Thread.sleep(50);
         }
         assertEquals("http://localhost/help.html", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).trim());

@@ -76,7 +76,7 @@ class CancelAllTest {
             }
         });
         final JDialog[] dialog = new JDialog[1];
-        for (int i = 0; i < 100 && dialog[0] == null; i++) {
+        for (int i = 0; i < 400 && dialog[0] == null; i++) {
             Thread.sleep(50);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

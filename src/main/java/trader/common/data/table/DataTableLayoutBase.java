@@ -43,10 +43,10 @@ public class DataTableLayoutBase extends DataTableColumnModel implements TableDa
 		rebuildColumns();
 	}
 
-	/** All columns of the layout, in its order; subclasses pick and order them for their mode. */
+	/** The layout's shown columns, in its order, each at the index its rows' cells read (Layout.getColumn); subclasses pick and order them for their mode. */
 	protected ColumnList createColumns(AppContext client, Layout layout) {
 		ColumnList columns = new ColumnList();
-		Columns all = layout.getColumns();
+		Columns all = layout.getColumnOrder();
 		for (int i = 0; i < all.size(); i++) {
 			columns.add(createColumn(client, all.getColumn(i), layout));
 		}

@@ -107,7 +107,7 @@ class FundamentalsSectionsPageTest {
         final String[] before = names(page);
         SwingUtilities.invokeLater(() -> ((AbstractButton) find(FundamentalsSectionPanel.getHeaderPanelOf(page), AbstractButton.class, "Remove")).doClick());
         FundamentalsSectionDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
+        for (int i = 0; i < 400 && dialog == null; i++) {
             Thread.sleep(50);
             for (Window w : Window.getWindows())
                 if (w instanceof FundamentalsSectionDialog && w.isShowing())

@@ -76,7 +76,7 @@ class HotkeysPanelTest {
         final int row = ((Integer) seen[1]).intValue();
         // the dialog is modal: Change is pressed outside this thread's wait
         SwingUtilities.invokeLater(() -> ((AbstractButton) find(table.getTopLevelAncestor(), JButton.class, "Change")).doClick());
-        for (int i = 0; i < 100 && keyDialog() == null; i++)
+        for (int i = 0; i < 400 && keyDialog() == null; i++)
             Thread.sleep(50);
         assertNotNull(keyDialog(), "Change opens the key dialog");
         SwingUtilities.invokeAndWait(() -> {

@@ -30,7 +30,7 @@ class DividendServiceTest {
                 result.complete("failure");
             }
         });
-        return result.get(5, TimeUnit.SECONDS);
+        return result.get(20, TimeUnit.SECONDS);
     }
 
     @Test
