@@ -129,7 +129,8 @@ class PresetLimitPriceTest {
     void closeWindows() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (Window w : Window.getWindows())
-                w.dispose();
+                if (w.isDisplayable())
+                    w.dispose();
         });
     }
 }

@@ -80,11 +80,13 @@ public class TradingTab extends TreeItem {
         return context;
     }
 
-    /** A closed window is no longer the current one, and its items close with it. */
+    /** A closed window is no longer the current one, and its items leave it and close with it, once. */
     public void dispose() {
-        for (int i = 0; i < tabList.size(); i++) {
-            tabList.get(i).setContainer(null);
-            tabList.get(i).onClose(this);
+        while (tabList.size() > 0) {
+            TabItem item = tabList.get(0);
+            tabList.remove(item);
+            item.setContainer(null);
+            item.onClose(this);
         }
         if (current == this)
             current = null;

@@ -69,4 +69,26 @@ class QuoteMatrixWindowTest {
             UIManager.setLookAndFeel(before);
         }
     }
+
+    /** A closed window brought back (a dialog it owns makes it displayable again) and closed again, under a later session, closes its tab only once. */
+    @Test
+    void aClosedWindowBroughtBackClosesAgainWithoutClosingItsTabTwice() throws Exception {
+        final LookAndFeel before = UIManager.getLookAndFeel();
+        UIManager.setLookAndFeel(JtsLookAndFeel.class.getName());
+        final AppContext context = AppContextTest.freshContext();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                context.start();
+                TradingTab window = new QuoteMatrixWindowFactory().createWindow();
+                window.dispose();
+                new AppContext(); // a later session, with no user yet
+                window.pack();
+                assertTrue(window.isDisplayable());
+                window.dispose();
+                assertFalse(window.isDisplayable());
+            });
+        } finally {
+            UIManager.setLookAndFeel(before);
+        }
+    }
 }

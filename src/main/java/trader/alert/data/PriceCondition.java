@@ -47,17 +47,18 @@ public class PriceCondition extends Condition {
         this.above = above;
     }
 
-    /** The last price the instrument traded at, which the condition is checked against. */
+    /** The last price the instrument traded at, which the condition is checked against while the instrument's quote has none. */
     public void setLastPrice(double lastPrice) {
         this.lastPrice = lastPrice;
     }
 
     @Override
     public boolean isMet() {
-        if (price == Double.MAX_VALUE || lastPrice == Double.MAX_VALUE) {
+        double last = instrument != null && instrument.getMarketData().hasLastPrice() ? instrument.getMarketData().getLastPrice() : lastPrice;
+        if (price == Double.MAX_VALUE || last == Double.MAX_VALUE) {
             return false;
         }
-        return above ? lastPrice >= price : lastPrice <= price;
+        return above ? last >= price : last <= price;
     }
 
     @Override
