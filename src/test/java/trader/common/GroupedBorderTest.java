@@ -58,6 +58,7 @@ class GroupedBorderTest {
 
     @Test
     void aClickOnAToolbarButtonOfTheEdgeRunsItsAction() throws Exception {
+        jclient.AppContextTest.freshContext(); // the program's session, whose hotkey mode a trader action reads
         int[] runs = new int[1];
         TraderAction action = new TraderAction("Expand") {
             public void perform(ActionEvent e) {
