@@ -30,6 +30,8 @@ public class ApiServer implements Runnable {
     private final List trustedIps;
     private final List clients = Collections.synchronizedList(new ArrayList());
     private volatile boolean running = true;
+    /** The session's API settings, whose trusted addresses the configuration's API page edits. */
+    private ApiSettings settings;
 
     public ApiServer(int port, List trustedIps) throws IOException {
         this.serverSocket = new ServerSocket();
@@ -50,7 +52,8 @@ public class ApiServer implements Runnable {
         if (port <= 0) {
             return null;
         }
-        ApiServer server = new ApiServer(port, getTrustedIps(ini, settings));
+        ApiServer server = new ApiServer(port, getTrustedIps(ini));
+        server.settings = settings;
         Thread thread = new Thread(server, "ApiServer:" + port);
         thread.setDaemon(true);
         thread.start();
@@ -72,8 +75,8 @@ public class ApiServer implements Runnable {
         return port > 0 ? port : settings != null ? settings.m_port : 0;
     }
 
-    /** The valid addresses of the comma separated TrustedIPs entry and of the API settings. */
-    static List getTrustedIps(IniFile ini, ApiSettings settings) {
+    /** The valid addresses of the comma separated TrustedIPs entry. */
+    static List getTrustedIps(IniFile ini) {
         List result = new ArrayList();
         StringTokenizer tokenizer = new StringTokenizer(
                 ini.getString(JtsSettings.IB_GATEWAY_KEY, JtsSettings.TRUSTED_IPS_KEY, ""), ",");
@@ -82,9 +85,6 @@ public class ApiServer implements Runnable {
             if (StringUtils.isValidIp(ip)) {
                 result.add(ip);
             }
-        }
-        if (settings != null && settings.getTrustedIps() != null) {
-            result.addAll(settings.getTrustedIps());
         }
         return result;
     }
@@ -97,8 +97,11 @@ public class ApiServer implements Runnable {
         return clients;
     }
 
+    /** Loopback, jts.ini's TrustedIPs, and the API settings' addresses as they stand at the connection. */
     public boolean isTrusted(InetAddress address) {
-        return address.isLoopbackAddress() || trustedIps.contains(address.getHostAddress());
+        List applied = settings != null ? settings.getTrustedIps() : null;
+        return address.isLoopbackAddress() || trustedIps.contains(address.getHostAddress())
+                || applied != null && applied.contains(address.getHostAddress());
     }
 
     public void run() {

@@ -102,7 +102,6 @@ public class Contract2 extends Instrument2 {
     private double priceDivisor;
     private double priceFactor;
     private PriceHelper priceHelper;
-    private OrderType priceSource;
     private String remark;
     private int rowIndex;
     private SecDef secDef;
@@ -515,8 +514,9 @@ public class Contract2 extends Instrument2 {
         return priceHelper;
     }
 
+    /** The security type, under the name the portfolio's positions read it by (their kind, sort and combo text). */
     public OrderType getPriceSource() {
-        return priceSource;
+        return getSecType();
     }
 
     public String getRemark() {

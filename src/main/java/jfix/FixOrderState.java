@@ -10,7 +10,7 @@ import ji18n.Language;
  */
 public enum FixOrderState {
     INITIAL('I', T.OPEN_NO),
-    EDITABLE('E', T.OPEN_NO),
+    EDITABLE('e', T.OPEN_NO),
     UNTRANSMITTED('U', T.OPEN_NO),
     PENDING_SUBMIT('A', T.OPEN | T.LOCKED),
     PRE_SUBMITTED('P', T.OPEN),

@@ -177,8 +177,9 @@ class ToolBarTest {
         });
         try {
             SwingUtilities.invokeAndWait(() -> {
+                // the ticker menu of this session's main window (another test's menu may still show)
                 for (Window w : Window.getWindows())
-                    if (w.isShowing() && toolbar[0] == null)
+                    if (w.isShowing() && w.getOwner() == AppContext.getMainFrame() && toolbar[0] == null)
                         toolbar[0] = findAlertsToolBar(w);
                 // the toolbar hides its title, also once the button window hands the button its action
                 String text = toolbar[0].getMainButton().getText();

@@ -74,6 +74,15 @@ class ScannerManagerTest
         assertEquals("TOP_PERC_GAIN", ((ScanType) parameters.getScanTypes().get(0)).getScanCode());
         assertTrue(parameters.isAvailable());
         assertTrue(parameters.hasWarning());
+        // the warning shows in a modal dialog of a later event: closed here, as the user closes it, so that no later test meets it
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w instanceof javax.swing.JDialog && w.isShowing())
+                        w.dispose();
+            }
+        });
 
         // a scan result goes to its window; a contract listed twice is dropped once
         Client client = new Client();

@@ -1,7 +1,6 @@
 package belvalio.chart;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import jxmlable.DontObfuscate;
 import jxmlable.ListOfXmlables;
@@ -16,13 +15,11 @@ public class TwsListOfAnnotations extends ArrayList implements ListOfXmlables, D
     }
 
     /**
-     * @return a new list holding copies of the annotations
+     * @return a new list holding the same annotations, as TwsListOfMarkers.copy
      */
     public TwsListOfAnnotations copy() {
         TwsListOfAnnotations result = new TwsListOfAnnotations();
-        for (Iterator it = iterator(); it.hasNext();) {
-            result.add(((TwsChartAnnotation) it.next()).copy());
-        }
+        result.addAll(this);
         return result;
     }
 }

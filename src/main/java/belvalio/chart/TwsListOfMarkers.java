@@ -32,14 +32,13 @@ public class TwsListOfMarkers extends ArrayList implements ListOfXmlables, DontO
     }
 
     /**
-     * @return a new list holding copies of the markers
+     * @return a new list holding the same markers: the chart's undo steps and its selected marker
+     *         keep finding them in the list a save puts in the shared store
      */
     public TwsListOfMarkers copy() {
         TwsListOfMarkers result = new TwsListOfMarkers();
         result.m_style = m_style;
-        for (Iterator it = iterator(); it.hasNext();) {
-            result.add(((TwsAxisMarker) it.next()).duplicate());
-        }
+        result.addAll(this);
         return result;
     }
 

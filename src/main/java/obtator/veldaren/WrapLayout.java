@@ -8,8 +8,8 @@ import java.awt.LayoutManager;
 
 /**
  * Lays a container's visible components out in rows of a fixed number of cells, left to right,
- * with hgap between cells and vgap between rows. The cells share the container's width (never
- * less than the widest component's preferred width); each row is as tall as its tallest component.
+ * with hgap between cells and vgap between rows. Each cell is as wide as the widest component's
+ * preferred width; each row is as tall as its tallest component.
  */
 public class WrapLayout implements LayoutManager {
     private final int columns;
@@ -80,8 +80,6 @@ public class WrapLayout implements LayoutManager {
                     cellWidth = Math.max(cellWidth, c.getPreferredSize().width);
                 }
             }
-            int free = parent.getWidth() - in.left - in.right - (columns - 1) * hgap;
-            cellWidth = Math.max(cellWidth, free / columns);
 
             int y = in.top;
             int start = 0;

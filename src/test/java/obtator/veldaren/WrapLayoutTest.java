@@ -30,11 +30,11 @@ class WrapLayoutTest {
         // two rows: cells as wide as the widest (20), rows as tall as their tallest, gaps between
         assertEquals(new Dimension(2 * 20 + 3, 7 + 6 + 4), panel.getPreferredSize());
 
-        // a wider panel shares its width between the cells
+        // a wider panel keeps the cells at that width (the quote matrix counts its pages by it)
         panel.setSize(103, 100);
         panel.doLayout();
-        assertEquals(new Rectangle(0, 0, 50, 7), panel.getComponent(0).getBounds());
-        assertEquals(new Rectangle(53, 0, 50, 7), panel.getComponent(1).getBounds());
-        assertEquals(new Rectangle(0, 11, 50, 6), panel.getComponent(3).getBounds());
+        assertEquals(new Rectangle(0, 0, 20, 7), panel.getComponent(0).getBounds());
+        assertEquals(new Rectangle(23, 0, 20, 7), panel.getComponent(1).getBounds());
+        assertEquals(new Rectangle(0, 11, 20, 6), panel.getComponent(3).getBounds());
     }
 }

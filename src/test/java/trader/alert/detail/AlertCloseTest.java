@@ -45,6 +45,10 @@ class AlertCloseTest {
         final String dir = Files.createTempDirectory("alertclose").toString() + File.separator;
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
+                // windows other test classes left showing are not this test's (a dialog among them would count as a warning)
+                for (Window w : Window.getWindows())
+                    if (w.isDisplayable())
+                        w.dispose();
                 AppContext context = new AppContext();
                 context.setLoggedIn(true);
                 context.setUserInfo(new UserInfo(dir, "trader", false));

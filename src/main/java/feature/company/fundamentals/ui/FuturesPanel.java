@@ -198,6 +198,8 @@ public class FuturesPanel extends JPanel
     {
       refreshSelection();
     }
+    // while active the model follows its layout, the Futures EFP page's Apply included (as a page's model does)
+    if(p_Active) tableModel.activate(); else tableModel.release();
     tableModel.setActive(p_Active);
   }
 //----------------------------------------------------------------------------------------------------------

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class UnderlyingModelTest {
     private static final char SOH = '\u0001';
 
-    /** Keeps what the program sends instead of writing it to a server. */
+    /** Keeps what the program sends about the typed symbol instead of writing it to a server (a depth request queued by an earlier test's window may still come). */
     static class RecordingSession extends Session {
         String sent;
 
@@ -26,7 +26,8 @@ class UnderlyingModelTest {
         }
 
         public boolean sendMessage(String fields) {
-            sent = fields;
+            if (fields.contains(SOH + "55=stock" + SOH))
+                sent = fields;
             return true;
         }
     }
