@@ -1961,4 +1961,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
             return order.getStrategy().length() > 0;
         }
     }
+
+    /** Marks a sent order whose price was changed as ready to go again under its id (its Transmit cell shows), or clears the mark once it went. */
+    public void setReadyToTransmit(boolean readyToTransmit) {
+        this.readyToTransmit = readyToTransmit;
+    }
 }

@@ -285,6 +285,8 @@ public class OtherPriceColumn extends OrderColumn implements DontObfuscate, Valu
         }
 
         ContractText.applyUnit(order, dprice, spec.getUnit());
+        if (order.isTransmitted() && order.isWorking())
+            order.setReadyToTransmit(true);
 
         // With price units, the edited unit replaces the order's unit before the price is set. The
         // order is flagged as unit-changed only if the two units differed.

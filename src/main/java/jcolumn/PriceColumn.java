@@ -115,5 +115,7 @@ public class PriceColumn extends OrderColumn implements DontObfuscate {
             return;
         }
         order.setLimitPrice(price);
+        if (order.isTransmitted() && order.isWorking())
+            order.setReadyToTransmit(true);
     }
 }

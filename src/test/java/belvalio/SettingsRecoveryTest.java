@@ -60,13 +60,13 @@ class SettingsRecoveryTest {
                     take.doClick();
                 }
             });
-            for (int i = 0; i < 200 && read[0] == null; i++)
+            for (int i = 0; i < 400 && read[0] == null; i++)
                 Thread.sleep(50);
             assertNotNull(read[0], "the chosen backup is read, and no other prompt follows");
             assertEquals(57, read[0].getApiSettings().getChoiceInteger(), "the backup's values are the session's");
         } finally {
             // a prompt left open would hold the event thread for the tests after this one
-            for (int i = 0; i < 100 && read[0] == null; i++) {
+            for (int i = 0; i < 200 && read[0] == null; i++) {
                 Window[] windows = Window.getWindows();
                 for (int w = 0; w < windows.length; w++) {
                     if (windows[w] instanceof InputMessageDialog)

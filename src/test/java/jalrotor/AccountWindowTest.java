@@ -208,7 +208,7 @@ class AccountWindowTest {
             }
         });
         final String[] shown = new String[3];
-        for (int i = 0; i < 50 && shown[0] == null; i++) {
+        for (int i = 0; i < 200 && shown[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

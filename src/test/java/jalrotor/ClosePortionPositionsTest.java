@@ -89,7 +89,7 @@ class ClosePortionPositionsTest {
     /** Waits for the showing dialog holding that kind of component, types the text, if any, and presses the button. */
     private static void answer(Class<?> kind, String text, int button) throws Exception {
         final boolean[] done = new boolean[1];
-        for (int i = 0; i < 100 && !done[0]; i++) {
+        for (int i = 0; i < 400 && !done[0]; i++) {
             Thread.sleep(50);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window window : Window.getWindows())

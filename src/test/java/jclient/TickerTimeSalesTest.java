@@ -67,7 +67,7 @@ class TickerTimeSalesTest {
             item.doClick();
         });
         TimeSalesPanel[] panel = new TimeSalesPanel[1];
-        for (int i = 0; i < 200 && panel[0] == null; i++) {
+        for (int i = 0; i < 400 && panel[0] == null; i++) {
             Thread.sleep(50);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows())

@@ -181,4 +181,30 @@ class OrderQuantityPriceColumnsTest {
             }
         });
     }
+
+    @Test
+    void aWorkingOrdersNewPriceGoesAgainAtItsTransmit() throws Exception {
+        final RowContext orderRow = orderRowOnAPage();
+        final Order order = orderRow.getOrder();
+        onEdt(new Runnable() {
+            public void run() {
+                edit(orderRow, 3180, "10");
+                edit(orderRow, 3220, "95.5");
+            }
+        });
+        context.getOrderService().transmit(order);
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(
+                new FixMessage(("35=8|11=" + order.id() + "|37=1|17=P1|150=0|39=0|14=0|").replace('|', SOH)));
+        onEdt(new Runnable() {
+            public void run() {
+                edit(orderRow, 3220, "96");
+            }
+        });
+        assertTrue(order.canTransmit(false), "the new price waits for its Transmit");
+        context.getOrderService().transmit(order);
+        assertTrue((SOH + sent).contains(SOH + "11=" + order.id() + SOH) && sent.contains(SOH + "44=96.0" + SOH), sent);
+        // sent again as a modify: the order keeps its state and its Transmit cell goes blank
+        assertEquals(jfix.FixOrderState.NEW, order.getState());
+        assertTrue(!order.canTransmit(false), "the Transmit cell shows after the new price went");
+    }
 }

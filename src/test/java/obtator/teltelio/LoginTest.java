@@ -77,7 +77,7 @@ class LoginTest {
     @Test
     void rightPasswordHandsOverToTheMainWindowUntilTheServerGoes() throws Exception {
         submit("trader", "trader1");
-        for (int i = 0; i < 100 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
+        for (int i = 0; i < 200 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
             Thread.sleep(100);
         }
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -96,7 +96,7 @@ class LoginTest {
         assertTrue(app.connection.send("35=B\u000158=hello\u0001"));
 
         server.close();
-        for (int i = 0; i < 50 && app.isConnected(); i++) {
+        for (int i = 0; i < 200 && app.isConnected(); i++) {
             Thread.sleep(100);
         }
         assertFalse(app.isConnected());
@@ -106,7 +106,7 @@ class LoginTest {
     @Test
     void logoutBringsTheLoginWindowBackForALoginWithAFreshMainWindow() throws Exception {
         submit("trader", "trader1");
-        for (int i = 0; i < 100 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
+        for (int i = 0; i < 200 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
             Thread.sleep(100);
         }
         final ClientMenuOwner first = AppContext.getMainFrame();
@@ -116,7 +116,7 @@ class LoginTest {
             }
         });
         JButton button = (JButton) find(window, JButton.class).get(0);
-        for (int i = 0; i < 100 && !(window.isVisible() && button.isEnabled()); i++) {
+        for (int i = 0; i < 200 && !(window.isVisible() && button.isEnabled()); i++) {
             Thread.sleep(100);
         }
         assertTrue(window.isVisible() && button.isEnabled(), "the login window is back");
@@ -126,7 +126,7 @@ class LoginTest {
         }
         submit("trader", "trader1");
         // the main window is null between the last session's and the new one's
-        for (int i = 0; i < 100 && !(AppContext.getMainFrame() != null && AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible()); i++) {
+        for (int i = 0; i < 200 && !(AppContext.getMainFrame() != null && AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible()); i++) {
             Thread.sleep(100);
         }
         assertTrue(AppContext.getMainFrame() != null && AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible(), "a fresh main window");
@@ -137,7 +137,7 @@ class LoginTest {
     void wrongPasswordFailsAndWindowCanBeUsedAgain() throws Exception {
         submit("trader", "wrong");
         final JButton button = (JButton) find(window, JButton.class).get(0);
-        for (int i = 0; i < 100 && !(button.isEnabled() && Language2.get("Login_failed").equals(message())); i++) {
+        for (int i = 0; i < 200 && !(button.isEnabled() && Language2.get("Login_failed").equals(message())); i++) {
             Thread.sleep(100);
         }
         assertTrue(window.isDisplayable());

@@ -55,6 +55,7 @@ class ReplacedOrderCancelTest {
         def.setSecType(OrderType.STOCK);
         final Contract2 ibm = context.getContractCache().lookup(def);
         final Order order = new Order();
+        final List cancels = new ArrayList();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
@@ -82,13 +83,15 @@ class ReplacedOrderCancelTest {
                 sent.clear();
                 feature.messages.Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(false);
                 AppContext.getMainFrame().getOrderActions().cancelAll();
+                // what the Cancel all sent (the closing window's later events may send more)
+                cancels.addAll(sent);
                 AppContext.getMainFrame().dispose();
             }
         });
 
         assertEquals(FixOrderState.NEW, order.getState());
         assertTrue(order.isWorking());
-        assertEquals(1, sent.size(), sent.toString());
-        assertTrue(((String) sent.get(0)).contains("41=" + order.id() + FixMessage.SEPARATOR), sent.toString());
+        assertEquals(1, cancels.size(), cancels.toString());
+        assertTrue(((String) cancels.get(0)).contains("41=" + order.id() + FixMessage.SEPARATOR), cancels.toString());
     }
 }

@@ -2,11 +2,10 @@ package obtator.trader.common;
 
 import java.awt.Dimension;
 
-import trader.common.SwingUtils;
-
 /**
  * Sizes of the layout.
  */
 public class UiMetrics {
-    public static final Dimension GAP = SwingUtils.GAP;
+    /** The gap the quote matrix's row layout leaves between its tables (QuoteMatrixRowLayout: 10). */
+    public static final Dimension GAP = new Dimension(10, 10);
 }

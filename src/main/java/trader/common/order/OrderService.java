@@ -32,9 +32,14 @@ public class OrderService {
     /**
      * Sends the order to the server; fails when the session cannot send it (not connected). A sent order is
      * transmitted, pending its submission, and one of the session's orders: the order manager holds it, so the book
-     * and the views have it.
+     * and the views have it. A sent order whose price was changed since (ready to transmit) goes again under its id.
      */
     public void transmit(Order order) throws TraderException {
+        if (order.isReadyToTransmit()) {
+            modify(order);
+            order.setReadyToTransmit(false);
+            return;
+        }
         if (!AppContext.getInstance().submit(new OrderTransmitRequest(order)))
             throw new TraderException("Order " + order.id() + " was not sent: the session is not connected");
         order.setTransmitted(true);

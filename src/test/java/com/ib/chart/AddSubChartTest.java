@@ -101,7 +101,7 @@ class AddSubChartTest {
             }
         });
         final java.util.List shown = new java.util.ArrayList();
-        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

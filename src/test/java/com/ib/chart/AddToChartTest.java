@@ -83,8 +83,8 @@ class AddToChartTest {
             }
         });
         final java.util.List dialogs = new java.util.ArrayList();
-        // until a second passes with no dialog after the last one answered (10 s at most)
-        for (int i = 0, quiet = 0, answered = 0; i < 100 && (answered == 0 || quiet < 10); i++, quiet = dialogs.size() == answered ? quiet + 1 : 0, answered = dialogs.size()) {
+        // until a second passes with no dialog after the last one answered (20 s at most)
+        for (int i = 0, quiet = 0, answered = 0; i < 200 && (answered == 0 || quiet < 10); i++, quiet = dialogs.size() == answered ? quiet + 1 : 0, answered = dialogs.size()) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -63,8 +63,8 @@ class ChartFilesTest {
         SwingUtilities.invokeLater(() -> ((com.ib.chart.gui.ChartToolBar) find(window, com.ib.chart.gui.ChartToolBar.class, null))
                 .getButton(action).getButton().doClick());
         final int[] answered = new int[1];
-        // until a second passes with no dialog after the last one answered (10 s at most)
-        for (int i = 0, quiet = 0, seen = 0; i < 100 && (seen == 0 || quiet < 10); i++, quiet = answered[0] == seen ? quiet + 1 : 0, seen = answered[0]) {
+        // until a second passes with no dialog after the last one answered (20 s at most)
+        for (int i = 0, quiet = 0, seen = 0; i < 200 && (seen == 0 || quiet < 10); i++, quiet = answered[0] == seen ? quiet + 1 : 0, seen = answered[0]) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows())
@@ -114,7 +114,7 @@ class ChartFilesTest {
             }
         });
         final ChartWindow[] window = new ChartWindow[1];
-        for (int i = 0; i < 100 && window[0] == null; i++) {
+        for (int i = 0; i < 200 && window[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows()) {

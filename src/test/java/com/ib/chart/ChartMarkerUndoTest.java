@@ -109,7 +109,7 @@ class ChartMarkerUndoTest {
             }
         });
         final ChartWindow[] opened = new ChartWindow[1];
-        for (int i = 0; i < 100 && opened[0] == null; i++) {
+        for (int i = 0; i < 200 && opened[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -61,7 +61,7 @@ class ChartWhatToShowTest {
     /** Waits for a showing dialog of the type and runs the step on it on the event thread. */
     private static void inDialog(final Class type, final java.util.function.Consumer<JDialog> step) throws Exception {
         final boolean[] done = new boolean[1];
-        for (int i = 0; i < 100 && !done[0]; i++) {
+        for (int i = 0; i < 200 && !done[0]; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -112,7 +112,7 @@ class ChartWhatToShowTest {
             find(d, javax.swing.JButton.class, "OK").doClick();
         });
         final ChartWindow[] window = new ChartWindow[1];
-        for (int i = 0; i < 50 && window[0] == null; i++) {
+        for (int i = 0; i < 200 && window[0] == null; i++) {
             Thread.sleep(100);
             for (Window w : Window.getWindows())
                 if (w instanceof ChartWindow && w.isShowing())

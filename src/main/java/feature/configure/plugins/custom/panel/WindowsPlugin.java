@@ -117,6 +117,8 @@ public class WindowsPlugin extends GenericConfigNode {
         if (!(parentNode instanceof WindowsPlugin))
             return;
         ((WindowsPlugin)parentNode).populate(openend);
+        // The new window pages build their panels (getPanel) when the tree is indexed again.
+        cm.getCustomPlugin().refresh();
     }
 
     /**

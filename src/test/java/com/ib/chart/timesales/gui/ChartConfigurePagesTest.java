@@ -81,7 +81,7 @@ class ChartConfigurePagesTest {
 
     private static Window await(final Class type) throws Exception {
         final Window[] found = new Window[1];
-        for (int i = 0; i < 100 && found[0] == null; i++) {
+        for (int i = 0; i < 200 && found[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

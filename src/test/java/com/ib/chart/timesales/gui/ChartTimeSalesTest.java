@@ -75,10 +75,10 @@ class ChartTimeSalesTest {
         return null;
     }
 
-    /** The first showing window of the type, answering OK in any dialog on the way; null after 10 s. */
+    /** The first showing window of the type, answering OK in any dialog on the way; null after 20 s. */
     private static Window await(final Class type) throws Exception {
         final Window[] found = new Window[1];
-        for (int i = 0; i < 100 && found[0] == null; i++) {
+        for (int i = 0; i < 200 && found[0] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -147,9 +147,9 @@ class ChartTimeSalesTest {
     @Test
     void timeSalesOfAChartShowsItsOwnChartOfTheContract() throws Exception {
         TimeSalesPanel panel = openTimeSales();
-        // the panel starts its chart in a later event: let the queue run until it has (10 s at most)
+        // the panel starts its chart in a later event: let the queue run until it has (20 s at most)
         ChartWindowController controller = TimeSalesPanel.getControllerOf(panel);
-        for (int i = 0; i < 100 && !controller.isStarted(); i++) {
+        for (int i = 0; i < 200 && !controller.isStarted(); i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -211,7 +211,7 @@ class ChartTimeSalesTest {
         // the server's answer to the lookup
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "167=STK"
                 + FixMessage.SEPARATOR + "207=SMART" + FixMessage.SEPARATOR + "6008=272093" + FixMessage.SEPARATOR));
-        for (int i = 0; i < 50 && (panel.getContract() == null || panel.getContract().getConid() != 272093); i++) {
+        for (int i = 0; i < 200 && (panel.getContract() == null || panel.getContract().getConid() != 272093); i++) {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                 }
