@@ -279,6 +279,9 @@ public class Instrument2 extends JPanel
             }
             owner.getContent().setScanType((ScanType) combo.getSelectedItem());
             owner.updateCountCombo();
+            // the message and query lines name the picked scan type
+            owner.getMessageModel().refresh();
+            owner.refreshQuery();
         }
     }
 

@@ -2,6 +2,7 @@ package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -58,6 +59,23 @@ class PresetLimitPriceTest {
         Order order = buyFromTickerMenu();
         assertEquals(90.5, order.getStopPrice(), 1e-9);
         assertEquals(91.5, order.getLimitPrice(), 1e-9);
+    }
+
+    /** A preset of a type beyond market, limit and stop keeps its type: its transmit sends the type's FIX code and its stop price. */
+    @Test
+    void aBuyOfAStopLimitPresetIsSentAsAStopLimit() throws Exception {
+        final AppContext context = startWithIbmRow();
+        belvalio.OrderDefault root = context.getOrderDefaultSet().getRootLink().getOrderDefault();
+        root.setOrderType(jibtypes.OrderType.STOP_LIMIT);
+        root.setStopPrice(90.5);
+        root.setLimitPrice(91.5);
+        answerAndQuote();
+
+        Order order = buyFromTickerMenu();
+        assertEquals(jibtypes.OrderType.STOP_LIMIT, order.getOrderType());
+        context.getOrderService().transmit(order);
+        String sep = String.valueOf(FixMessage.SEPARATOR);
+        assertTrue(session.sent.contains(sep + "40=4" + sep) && session.sent.contains(sep + "99=90.5" + sep), session.sent);
     }
 
     private AppContext startWithIbmRow() throws Exception {

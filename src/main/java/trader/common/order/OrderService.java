@@ -172,9 +172,8 @@ public class OrderService {
      * market order. The order is sent with that type's one-character FIX code (40), where it has one.
      */
     public static void applyType(Order order, OrderCreator creator) {
-        jfix.OrderType type = creator.getOrderType() != null ? jfix.OrderType.parse(creator.getOrderType(), false)
-                : creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET;
-        order.applySettings(type == null ? null : jibtypes.OrderType.fromName(type.getCode()));
+        jfix.OrderType type = creator.getPrice() != 0 ? jfix.OrderType.LIMIT : jfix.OrderType.MARKET;
+        order.applySettings(jibtypes.OrderType.fromName(creator.getOrderType() != null ? creator.getOrderType() : type.getCode()));
     }
 
     /**

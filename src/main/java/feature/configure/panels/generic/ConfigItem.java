@@ -29,6 +29,8 @@ public abstract class ConfigItem extends JPanel {
 	private final Object[] choices;
 	private JComponent editor;
 	private Color color;
+	private Object shown;
+	private boolean loaded;
 
 	public ConfigItem(String name) {
 		this(name, null, null, null, null);
@@ -158,6 +160,8 @@ public abstract class ConfigItem extends JPanel {
 		else {
 			((JTextField) editor).setText(value == null ? "" : String.valueOf(value));
 		}
+		shown = editorValue();
+		loaded = true;
 	}
 
 	/**
@@ -168,6 +172,11 @@ public abstract class ConfigItem extends JPanel {
 			return;
 		}
 		Object value = editorValue();
+		// A row the user left as it was loaded is not written, though another page changed its value since.
+		if (loaded && (value == null ? shown == null : value.equals(shown))) {
+			return;
+		}
+		shown = value;
 		Object old = getValue();
 		if (value == null ? old != null || isNullable() : !value.equals(old)) {
 			if (value != null || isNullable()) {
