@@ -260,6 +260,12 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     /** The order left the session: the row that shows it leaves the page. */
     public void onOrderRemoved(Order order) { deleteRow(indexOfOrder(order.getOrderId())); }
 
+    /** A row the page drops (Delete rows, Cut) releases what it holds (its market data), as a replaced row does. */
+    protected void rowRemoved(int index, Object row) {
+        if (row instanceof RowContext)
+            ((RowContext) row).onRemoved();
+    }
+
     public boolean isMultiSelect() { return false; }
 
     public boolean isSearchable() { return false; }

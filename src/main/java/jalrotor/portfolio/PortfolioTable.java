@@ -860,14 +860,15 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
     }
 
     /**
-     * The sort icon of a view column: ascending or descending on the model's sort column, none on
-     * the others.
+     * The sort icon of a view column: ascending or descending on the column whose id is the model's
+     * sort column (the id PortfolioRowComparator sorts by), none on the others.
      */
     static Icon sortIconOf(PortfolioTable table, int viewColumn) {
         if (viewColumn < 0 || table.m_portoflioTableModel == null) {
             return null;
         }
-        if (table.convertColumnIndexToModel(viewColumn) != table.m_portoflioTableModel.sortColumn()) {
+        Object column = table.m_layout.get(table.convertColumnIndexToModel(viewColumn));
+        if (!(column instanceof jcolumn.IdentifierColumn) || ((jcolumn.IdentifierColumn) column).getKey() != table.m_portoflioTableModel.sortColumn()) {
             return null;
         }
         return table.m_portoflioTableModel.isSortAscending() ? ASCENDING_ICON : DESCENDING_ICON;
