@@ -233,9 +233,10 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         buildingChart = chart;
     }
 
-    /** A subchart was moved or sized by hand: the frames keep the bounds the user gave them. */
+    /** A subchart was moved or sized by hand: the frames keep the bounds the user gave them, and the window's setting keeps custom tiling. */
     public void onTileSubchartsCustom() {
         customTiling = true;
+        setting.setTileMode(CUSTOM_TILING);
     }
 
     /**
@@ -271,10 +272,13 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         return setting.getTileMode();
     }
 
-    /** Tiles the frames in the mode given; the window's setting keeps it. */
+    /** Tiles the frames in the mode given; the window's setting keeps it. Custom puts each frame at the bounds its chart saved. */
     public void applyLayout(int tileMode) {
         setting.setTileMode(tileMode);
         customTiling = tileMode == CUSTOM_TILING;
+        for (int i = 0; customTiling && i < frames.size(); i++) {
+            frames.getFrame(i).restoreBounds();
+        }
         tileFrames();
     }
 
