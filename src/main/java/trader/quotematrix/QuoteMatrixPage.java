@@ -48,6 +48,12 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
         return false;
     }
 
+    /** Its rows are tickers: the matrix's saved rows come back through MainContent.restoreEntries. */
+    @Override
+    public boolean isTickerPage() {
+        return true;
+    }
+
     public QuoteMatrixPage(QuoteMatrixTab tab, int index) {
         super(TradingLayoutType.QUOTE_MATRIX_LAYOUT.getLayout(), LayoutOptions.DEFAULT, true);
         // The refresh job is created before the listener is registered, because

@@ -165,6 +165,36 @@ class IntegratedTicketToolTest {
         assertTrue(sent[2].contains("41=" + id), sent[2]);
     }
 
+    /** An order the server acknowledges (39=0) stays in its ticket's combo, and a ticket opened later lists it. */
+    @Test
+    void anAcknowledgedOrderStaysInTheTicketAndANewTicketListsIt() throws Exception {
+        final Object[] seen = openTicket();
+        final String[] sent = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            OrderEntryPanel entry = ((TicketContainer) seen[0]).getOrderEntry();
+            entry.getOrderTypeCombo().setSelectedItem(OrderType.MARKET);
+            button(entry, TagConstants.BUY.getText()).doClick();
+            sent[0] = ((RecordingSession) seen[2]).sent;
+        });
+        String id = sent[0].replaceAll(".*\\b11=([^\u0001]*).*", "$1");
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(("35=8|11=" + id + "|37=1|17=A1|150=0|39=0|14=0|").replace('|', FixMessage.SEPARATOR)));
+        final int[] items = new int[2];
+        SwingUtilities.invokeAndWait(() -> {
+            items[0] = ((TicketContainer) seen[0]).getOrderEntry().getOrderCombo().getItemCount();
+            ((TicketContainer) seen[0]).dispose();
+            try {
+                AppContext.getMainFrame().getHotkey().openTool(TagConstants.INTEGRATED_TICKET, new Selection[] { new Selection((Contract2) seen[1], null) });
+            } catch (pelbetec.InsufficientDataException e) {
+                throw new IllegalStateException(e);
+            }
+            for (Window w : Window.getWindows())
+                if (w instanceof TicketContainer && w.isShowing())
+                    items[1] = ((TicketContainer) w).getOrderEntry().getOrderCombo().getItemCount();
+        });
+        assertEquals(2, items[0], "the acknowledged order left the ticket");
+        assertEquals(2, items[1], "a new ticket does not list the acknowledged order");
+    }
+
     private static JButton button(Container c, String text) {
         for (Component k : c.getComponents()) {
             if (k instanceof JButton && text.equals(((JButton) k).getText()))

@@ -91,4 +91,50 @@ class QuoteMatrixWindowTest {
             UIManager.setLookAndFeel(before);
         }
     }
+
+    /** A quote matrix kept open in the saved settings comes back at the next start with its rows (a section heading). */
+    @Test
+    void aQuoteMatrixKeptInTheSettingsComesBackWithItsRows() throws Exception {
+        final LookAndFeel before = UIManager.getLookAndFeel();
+        UIManager.setLookAndFeel(JtsLookAndFeel.class.getName());
+        final String dir = java.nio.file.Files.createTempDirectory("qmrows").toString() + java.io.File.separator;
+        final String[] seen = new String[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                AppContext first = startIn(dir);
+                TradingTab window = new QuoteMatrixWindowFactory().createWindow();
+                QuoteMatrixTab tab = (QuoteMatrixTab) window.getTabable(0);
+                tab.getPageAt(0).insertRows(0, "Tech", false);
+                tab.getContent().save(tab);
+                belvalio.WindowConfiguration saved = first.getWindowsSettings().getSetting("Quote Matrix Window");
+                saved.setOpen(true);
+                belvalio.WindowsSettings.copyProperties(tab.getContent(), saved.getContent(QuoteMatrixContent.class));
+                first.saveSettings(null);
+                window.dispose();
+                AppContext.getMainFrame().dispose();
+                startIn(dir);
+            });
+            SwingUtilities.invokeAndWait(() -> {
+                for (java.awt.Frame frame : java.awt.Frame.getFrames())
+                    if (frame instanceof jclient.ManagedTab && frame.isVisible() && frame.getTitle().startsWith("Quote_Matrix")) {
+                        AccountInfo page = ((QuoteMatrixTab) ((TradingTab) frame).getTabable(0)).getPageAt(0);
+                        seen[0] = page.getRowCount() > 0 && page.getRow(0).isGroupHeader() ? "heading" : "no heading";
+                        frame.dispose();
+                    }
+                AppContext.getMainFrame().dispose();
+            });
+        } finally {
+            UIManager.setLookAndFeel(before);
+        }
+        assertEquals("heading", seen[0], "the restored quote matrix lost its rows");
+    }
+
+    private static AppContext startIn(String dir) {
+        AppContext context = new AppContext();
+        context.setLoggedIn(true);
+        context.setUserInfo(new obtator.jclient.login.UserInfo(dir, "trader", false));
+        context.setSettingsDir(dir);
+        context.start();
+        return context;
+    }
 }

@@ -379,8 +379,8 @@ public class OrderEntryController implements ToolBarSpec {
     }
 
     /**
-     * Orders in submitted, pre-submitted, pending submit or pending cancel state go into the
-     * combo. All others go to pendingItems. Every order is observed.
+     * Orders in submitted, pre-submitted, new (acknowledged, 39=0), pending submit or pending
+     * cancel state go into the combo. All others go to pendingItems. Every order is observed.
      */
     private void reloadOrders(Contract2 contract) {
         JComboBox orderCombo = this.panel.getOrderCombo();
@@ -391,7 +391,7 @@ public class OrderEntryController implements ToolBarSpec {
             Order order = orders[i];
             FixOrderState state = order.getState();
             order.addStateObserver(this.orderObserver);
-            if (state != FixOrderState.SUBMITTED && state != FixOrderState.PRE_SUBMITTED
+            if (state != FixOrderState.SUBMITTED && state != FixOrderState.PRE_SUBMITTED && state != FixOrderState.NEW
                     && state != FixOrderState.PENDING_SUBMIT && state != FixOrderState.PENDING_CANCEL) {
                 this.pendingItems.add(new OrderDescriptor(order));
             } else {

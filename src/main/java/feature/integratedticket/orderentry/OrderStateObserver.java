@@ -7,7 +7,7 @@ import jclient.Order;
 import jfix.FixOrderState;
 
 /**
- * Hears the state of an order the controller shows: a live order (submitted, pre-submitted,
+ * Hears the state of an order the controller shows: a live order (submitted, pre-submitted, new,
  * pending submit or cancel, as reloadOrders keeps them) is shown again; one that is no longer live
  * leaves the combo.
  */
@@ -30,7 +30,7 @@ class OrderStateObserver implements Observer {
     }
 
     static boolean isLive(FixOrderState state) {
-        return state == FixOrderState.SUBMITTED || state == FixOrderState.PRE_SUBMITTED
+        return state == FixOrderState.SUBMITTED || state == FixOrderState.PRE_SUBMITTED || state == FixOrderState.NEW
                 || state == FixOrderState.PENDING_SUBMIT || state == FixOrderState.PENDING_CANCEL;
     }
 }

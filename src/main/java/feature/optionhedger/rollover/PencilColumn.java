@@ -15,8 +15,8 @@ import trader.common.IconRegistry;
  * have no roll-to option of their own and show no pencil.
  */
 public class PencilColumn extends RolloverOptionsColumn {
-    /** Its own renderer, so the icon set here stays out of the other columns' cells. */
-    private final DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+    /** Its own renderer, so the icon set here stays out of the other columns' cells; it hands the cell to renderCell. */
+    private final DefaultTableCellRenderer renderer = new jtable.basic.TextRenderer();
 
     PencilColumn() {
         super("", SwingConstants.CENTER, null, null, 20);

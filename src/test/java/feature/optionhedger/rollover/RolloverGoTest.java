@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import trader.common.FrameBounds;
 import trader.tab.TradingTab;
 
-/** Rollover's Go lists a held call that expires within the tool's days. */
+/** Rollover's Go lists a held call that expires within the tool's days, its row with the pencil that changes its roll-to option. */
 class RolloverGoTest {
     private static void receive(String fields) {
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(fields.replace('|', FixMessage.SEPARATOR)));
@@ -68,6 +68,10 @@ class RolloverGoTest {
                 listed = found[0];
             }
             assertTrue(listed);
+            SwingUtilities.invokeAndWait(() -> {
+                javax.swing.JLabel pencil = (javax.swing.JLabel) table[0].prepareRenderer(table[0].getCellRenderer(0, 5), 0, 5);
+                assertTrue(pencil.getIcon() != null && pencil.getText().isEmpty(), "pencil cell: " + pencil.getText());
+            });
         } finally {
             SwingUtilities.invokeAndWait(() -> window[0].dispose());
         }
