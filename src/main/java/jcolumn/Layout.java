@@ -357,14 +357,27 @@ public class Layout extends Observable implements ColumnAttributes {
         moveTickerColumn(from, to);
     }
 
+    /**
+     * Moves the column at the table position to another; positions count the shown columns only,
+     * as the tables show them (getColumn, OrderRow.orderColumn).
+     */
     public void moveTickerColumn(int from, int to) {
-        m_tickerColumns.move(from, to);
+        m_tickerColumns.move(shownIndex(m_tickerColumns, from), shownIndex(m_tickerColumns, to));
         notifyChanged();
     }
 
     public void moveOrderColumn(int from, int to) {
-        m_orderColumns.move(from, to);
+        m_orderColumns.move(shownIndex(m_orderColumns, from), shownIndex(m_orderColumns, to));
         notifyChanged();
+    }
+
+    private static int shownIndex(Columns columns, int position) {
+        for (int i = 0; position >= 0 && i < columns.size(); i++) {
+            if (columns.getColumn(i).shown() && position-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

@@ -85,10 +85,13 @@ public class HelpManager {
     }
 
     /**
-     * Shows the page in the help window; text that is no address is shown as the topic's name.
+     * Shows the page in the help window; a topic (HelpLink's) is its page under the help address,
+     * and text that is still no address is shown as the topic's name.
      */
     public void openTopic(String url) {
         setVisible(true);
+        if (url != null && url.indexOf(':') < 0)
+            url = topicUrl(url);
         try {
             if (url != null && url.indexOf(':') > 0)
                 page.setPage(url);

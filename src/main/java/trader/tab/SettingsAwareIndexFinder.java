@@ -9,7 +9,7 @@ import jclient.AppContext;
 class SettingsAwareIndexFinder extends TabIndexStrategy {
     @Override
     public int findIndex(TradingTab tab, TabItem item, int index) {
-        boolean customOrder = AppContext.getInstance().getSettings().getTabSettings().isCustomOrder();
+        boolean customOrder = AppContext.getInstance().getSettings().getUiSettings().getInsertPagesSorted();
         int retVal = TabItem.flag;
 
         if (retVal != 0) {

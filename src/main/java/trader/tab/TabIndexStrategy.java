@@ -5,12 +5,13 @@ package trader.tab;
  * for -1.
  */
 public class TabIndexStrategy {
-    /** Sorted by title; used while the settings ask for a custom tab order. */
+    /** Sorted by title; used while the settings insert pages sorted. */
     static final TabIndexStrategy settingsFinder = new TabIndexFinder();
     /** The requested index. */
     static final TabIndexStrategy defaultFinder = new TabIndexStrategy();
 
-    public static final TabIndexStrategy DEFAULT = defaultFinder;
+    /** The settings' order: by title while the Insert pages sorted option is on, else the requested index. */
+    public static final TabIndexStrategy DEFAULT = new SettingsAwareIndexFinder();
     public static final TabIndexStrategy FIRST = new TabIndexStrategy() {
         public int findIndex(TradingTab tab, TabItem item, int index) {
             return 0;

@@ -42,7 +42,7 @@ class TradingTabTest {
         TradingTab tab = new TradingTab(null, (FrameBounds) null, "t");
         try {
             Item b = new Item("B", null);
-            tab.addPage(b, TabIndexStrategy.DEFAULT);
+            tab.addPage(b, TabIndexStrategy.defaultFinder);
             tab.addPage(new Item("C", null), TabIndexStrategy.LAST);
             tab.addPage(new Item("A", null), TabIndexStrategy.FIRST);
             assertEquals("A,B,C", titles(tab));
