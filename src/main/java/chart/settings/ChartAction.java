@@ -149,4 +149,17 @@ public class ChartAction {
 	public boolean equals(Object o) {
 		return o == this || o instanceof QuotePanel && ((QuotePanel) o).getAction() == this;
 	}
+
+	/**
+	 * Read back from saved settings: the program's action of the same id, the one the toolbar
+	 * finds its button and its layout entry by.
+	 */
+	protected Object readResolve() {
+		for (int i = 0; i < com.ib.chart.ChartActions.ALL_ACTIONS.length; i++) {
+			if (com.ib.chart.ChartActions.ALL_ACTIONS[i].getId() == id) {
+				return com.ib.chart.ChartActions.ALL_ACTIONS[i];
+			}
+		}
+		return this;
+	}
 }

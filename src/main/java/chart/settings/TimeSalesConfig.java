@@ -117,11 +117,13 @@ public class TimeSalesConfig extends TraderConfig implements Xmlable, DontObfusc
     public void showBidAskColumns() {
         m_showBidAsk = true;
         getColumnConfig().setShown(TimeSalesColumns.GROUP_COLUMNS, true);
+        fireChanged();
     }
 
     public void hideBidAskColumns() {
         m_showBidAsk = false;
         getColumnConfig().setShown(TimeSalesColumns.GROUP_COLUMNS, false);
+        fireChanged();
     }
 
     public boolean isOption1() {

@@ -20,8 +20,8 @@ import trader.common.IconRegistry;
  */
 public class PencilColumn extends WriteOptionsColumn
 {
-  /** Its own renderer, so the icon set here stays out of the other columns' cells. */
-  private final DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+  /** Its own renderer, so the icon set here stays out of the other columns' cells; it hands the cell to renderCell. */
+  private final DefaultTableCellRenderer renderer = new jtable.basic.TextRenderer();
 
   PencilColumn() {
     super("", SwingConstants.CENTER, null, null, 20);

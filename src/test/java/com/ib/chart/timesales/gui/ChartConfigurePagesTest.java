@@ -219,6 +219,36 @@ class ChartConfigurePagesTest {
         assertFalse(seen[1], "the saved Show_toolbar reaches the open chart");
     }
 
+    /** The settings saved to their file and read back, as the next start does: the chart window shows the toolbar's saved items again. */
+    @Test
+    void theSavedToolbarComesBackWithTheSettingsFile() throws Exception {
+        final ChartWindow chart = openChart();
+        final java.io.File file = java.io.File.createTempFile("tws", ".xml");
+        final boolean tips = jtable.basic.TableColumnTips.columnTips;
+        final int[] buttons = new int[2];
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    chart.applyWindowConfig();
+                    buttons[0] = ((ChartToolBar) find(chart, ChartToolBar.class, null)).getComponentCount();
+                    try {
+                        java.nio.file.Files.write(file.toPath(), context.getSettings().toXml().getBytes("UTF-8"));
+                        context.getSettings().loadFromFile(context, file.getPath());
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                    chart.applyWindowConfig();
+                    buttons[1] = ((ChartToolBar) find(chart, ChartToolBar.class, null)).getComponentCount();
+                }
+            });
+        } finally {
+            jtable.basic.TableColumnTips.columnTips = tips;
+            file.delete();
+        }
+        assertTrue(buttons[0] > 0, "no toolbar buttons");
+        assertEquals(buttons[0], buttons[1], "the toolbar read back lost its buttons");
+    }
+
     /** Configure of the time and sales window: its Settings page, whose Bids box the window shows the bids by. */
     @Test
     void theTimeAndSalesConfigureOpensItsSettingsPage() throws Exception {

@@ -221,6 +221,25 @@ class ChartTimeSalesTest {
         assertEquals("MSFT", panel.getContract().getSymbol(), "sent " + session.sent);
     }
 
+    /** The window's Hide_bid_ask_columns (its menu's radio item) takes the bid and ask columns out of its table. */
+    @Test
+    void hideBidAskColumnsOfTheWindowsMenuTakesTheColumnsOut() throws Exception {
+        final TimeSalesPanel panel = openTimeSales();
+        final int[] columns = new int[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                columns[0] = TimeSalesPanel.getTableOf(panel).getColumnCount();
+                for (Component menu : panel.getJMenuBar().getComponents())
+                    for (Component item : menu instanceof javax.swing.JMenu ? ((javax.swing.JMenu) menu).getMenuComponents() : new Component[0])
+                        if (item instanceof javax.swing.JRadioButtonMenuItem && "Hide_bid_ask_columns".equals(((AbstractButton) item).getText()))
+                            ((AbstractButton) item).doClick();
+                columns[1] = TimeSalesPanel.getTableOf(panel).getColumnCount();
+            }
+        });
+        assertEquals(columns[0] - chart.settings.TimeSalesColumns.GROUP_COLUMNS.length, columns[1], "the bid and ask columns stay");
+        assertEquals("[]", errors.toString());
+    }
+
     private static Component find(Container c, Class type) {
         for (int i = 0; i < c.getComponentCount(); i++) {
             Component x = c.getComponent(i);
