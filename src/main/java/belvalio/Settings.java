@@ -1362,6 +1362,13 @@ public class Settings extends SettingsBase
      */
     public void saveSettings(AppContext session, String path) {
         session.storeMainPage();
+        // An open quote matrix window keeps its current rows in its saved content, as the main window's page does.
+        java.awt.Frame[] frames = java.awt.Frame.getFrames();
+        for (int i = 0; i < frames.length; i++) {
+            trader.tab.TabItem item = frames[i] instanceof trader.tab.TradingTab && frames[i].isDisplayable() ? ((trader.tab.TradingTab) frames[i]).getSelectedItem() : null;
+            if (item instanceof trader.quotematrix.QuoteMatrixTab)
+                ((trader.quotematrix.QuoteMatrixTab) item).getContent().save(item);
+        }
         boolean bDefaultPath = (path == null);
         String relativePath =  bDefaultPath ? Settings.getSettingsFilePath(session) : path;
         StringUtils.log("Saving settings to " + relativePath);
