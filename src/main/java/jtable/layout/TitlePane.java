@@ -25,28 +25,26 @@ public class TitlePane {
     /** True when the table's layout has a ticker column place at the index to move a column to. */
     public boolean canPlaceTicker(int index, CustomTable table) {
         Layout layout = table.columnLayout();
-        return layout != null && index >= 0 && index < layout.tickerColumns().size();
+        return layout != null && index >= 0 && index < layout.getColumnCount();
     }
 
     /** True when the table's layout has an order column place at the index to move a column to. */
     public boolean canPlaceOrder(int index, CustomTable table) {
         Layout layout = table.columnLayout();
-        return layout != null && index >= 0 && index < layout.orderColumns().size();
+        return layout != null && jclient.OrderRow.orderColumn(layout, index) != null;
     }
 
     /** The ticker column under the table's column at the view index; null when there is none. */
     public Column tickerColumnAt(int viewColumn, CustomTable table) {
         Layout layout = table.columnLayout();
         int index = table.convertColumnIndexToModel(viewColumn);
-        return layout == null || index < 0 || index >= layout.tickerColumns().size()
-                ? null : (Column) layout.tickerColumns().get(index);
+        return layout == null ? null : layout.getColumn(index);
     }
 
     /** The order column under the table's column at the view index; null when there is none. */
     public Column orderColumnAt(int viewColumn, CustomTable table) {
         Layout layout = table.columnLayout();
         int index = table.convertColumnIndexToModel(viewColumn);
-        return layout == null || index < 0 || index >= layout.orderColumns().size()
-                ? null : (Column) layout.orderColumns().get(index);
+        return jclient.OrderRow.orderColumn(layout, index);
     }
 }

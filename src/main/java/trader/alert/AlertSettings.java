@@ -13,7 +13,7 @@ public class AlertSettings extends TabPanel {
     private boolean editing = true;
 
     public AlertSettings(AlertData data) {
-        editor = new AlertEditor(data);
+        editor = new AlertEditor(data, this);
     }
 
     public AlertEditor getEditor() {

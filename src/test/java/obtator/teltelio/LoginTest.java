@@ -126,11 +126,17 @@ class LoginTest {
         }
         submit("trader", "trader1");
         // the main window is null between the last session's and the new one's
-        for (int i = 0; i < 200 && !(AppContext.getMainFrame() != null && AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible()); i++) {
+        for (int i = 0; i < 200 && !isFresh(first); i++) {
             Thread.sleep(100);
         }
-        assertTrue(AppContext.getMainFrame() != null && AppContext.getMainFrame() != first && AppContext.getMainFrame().isVisible(), "a fresh main window");
+        assertTrue(isFresh(first), "a fresh main window");
         assertFalse(first.isDisplayable());
+    }
+
+    /** A shown main window other than the given one (read once: it is null while one session hands over to the next). */
+    private static boolean isFresh(ClientMenuOwner first) {
+        ClientMenuOwner now = AppContext.getMainFrame();
+        return now != null && now != first && now.isVisible();
     }
 
     @Test

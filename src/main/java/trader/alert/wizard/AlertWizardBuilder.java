@@ -1,14 +1,19 @@
 package trader.alert.wizard;
 
+import java.awt.Component;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.BoxLayout;
+import javax.swing.SwingUtilities;
 
 import feature.wizard.WizardPanel;
 import ji18n.Language;
+import trader.alert.AlertFrame;
 import trader.alert.data.Condition;
 import trader.alert.data.ConditionList;
+import trader.alert.detail.AlertDetailPanel;
 
 /**
  * Builds the condition wizard of an alert: one section a condition that has one, the given
@@ -38,6 +43,15 @@ public class AlertWizardBuilder {
                         ((ConditionSection) sections.get(i)).save((Condition) edited.get(i));
                     } catch (trader.common.TraderException e) {
                         // a price that is not a number is not taken: the condition keeps its price
+                    }
+                }
+                // the alert window that opened the wizard shows its conditions again: the table, and the expression written from them
+                Window dialog = SwingUtilities.getWindowAncestor(this);
+                if (dialog != null && dialog.getOwner() instanceof AlertFrame) {
+                    for (Component c : ((AlertFrame) dialog.getOwner()).getSettings().getComponents()) {
+                        if (c instanceof AlertDetailPanel) {
+                            ((AlertDetailPanel) c).getConditionState().fireChanged();
+                        }
                     }
                 }
                 super.removeNotify();
