@@ -20,6 +20,10 @@ class AcceptAction extends TagAction {
     @Override
     public void actionPerformed(ActionEvent evt) {
         owner.acceptAndRemember();
+        // Marked now as onWindowClosed would: the caller goes on (Exit saves and ends the program) before the
+        // windowClosed event comes, which then finds the box unticked and does not mark it again.
+        if (owner.getHideCheckBox().isSelected()) owner.onHideFutureMessage();
+        owner.getHideCheckBox().setSelected(false);
         owner.setResult(MessageDialog.RESULT_NO);
         owner.dispose();
     }

@@ -110,4 +110,37 @@ class RememberMessageDialogTest {
         for (int i = 0; i < 400 && answer == null; i++) Thread.sleep(50);
         assertEquals(Boolean.FALSE, answer);
     }
+
+    /** Exit saves and ends the program as soon as Shutdown_Sure's confirm returns: a yes with the box ticked must already be among the hidden messages the save writes. */
+    @Test
+    void theShutdownQuestionsRememberedYesIsInTheSavedHiddenMessagesWhenConfirmReturns() throws Exception {
+        final MessageSettings shutdown = Messages.CONFIRM_SHUTDOWN_HEADER;
+        answer = null;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                boolean yes = shutdown.confirm();
+                belvalio.MiscSettings saved = new belvalio.MiscSettings();
+                saved.storeHiddenMessages();
+                answer = yes + " " + saved.getHiddenMessageMap().lookup(String.valueOf(shutdown.getId()));
+            }
+        });
+        RememberMessageDialog dialog = null;
+        for (int i = 0; i < 400 && (dialog = showing()) == null; i++) Thread.sleep(50);
+        last = dialog;
+        try {
+            final List found = buttons(dialog.getContentPane(), new ArrayList());
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ((JCheckBox) found.get(0)).doClick();
+                    ((AbstractButton) found.get(1)).doClick();
+                }
+            });
+            for (int i = 0; i < 400 && answer == null; i++) Thread.sleep(50);
+            assertEquals("true 1", answer);
+        } finally {
+            if (answer == null) dialog.dispose();
+            for (int i = 0; i < 2; i++) SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+            shutdown.reset(true);
+        }
+    }
 }
