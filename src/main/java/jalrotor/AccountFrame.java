@@ -226,6 +226,20 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
         refresh();
     }
 
+    /** Each show or hide (Main menu > Account brings a closed window back) is recorded in the window's state. */
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
+        stateTracker.update();
+    }
+
+    /** The window goes with its session (Logout): its summary withdraws its subscription, so the next session's summary subscribes on its own connection. */
+    public void dispose() {
+        if (summaryPanel != null) {
+            summaryPanel.destroy();
+        }
+        super.dispose();
+    }
+
     /**
      * Hides the window and records that it is closed, and the positions' sort order in its content.
      */

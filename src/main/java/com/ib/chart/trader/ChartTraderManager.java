@@ -184,6 +184,8 @@ public class ChartTraderManager {
 	{
 		int guard = guardCount;
 		view = new ChartTraderPanel(this, hotkeyConfig);
+		// the orders of the chart's contract already in the session, as a depth window's setEntry takes them in
+		activity.reset();
 		hotkeyBinder = new HotkeyBinder(getHotkeyMgr(), getActivityCore().getTable());
 		applyFont(getClient().getFont());
 
