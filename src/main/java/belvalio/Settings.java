@@ -1368,6 +1368,11 @@ public class Settings extends SettingsBase
             trader.tab.TabItem item = frames[i] instanceof trader.tab.TradingTab && frames[i].isDisplayable() ? ((trader.tab.TradingTab) frames[i]).getSelectedItem() : null;
             if (item instanceof trader.quotematrix.QuoteMatrixTab)
                 ((trader.quotematrix.QuoteMatrixTab) item).getContent().save(item);
+            else if (item != null) {
+                // the other tool windows write their form into their saved content (the tabs name the hook either way)
+                item.saveSettings();
+                item.storeSettings();
+            }
         }
         boolean bDefaultPath = (path == null);
         String relativePath =  bDefaultPath ? Settings.getSettingsFilePath(session) : path;
