@@ -118,7 +118,7 @@ public class LayoutManagerPanel extends JPanel {
 
     /**
      * The user's click: checking gives the layout its page again, unchecking takes the page away
-     * (through the layout's node, which tells the plugin).
+     * (through the layout's node, which tells the plugin); the settings keep the choice.
      */
     private void toggle(int index) {
         Layout layout = (Layout) model.get(index);
@@ -130,6 +130,7 @@ public class LayoutManagerPanel extends JPanel {
         }
         item.setLayoutVisible(value);
         enabled.put(layout, Boolean.valueOf(value));
+        GenericConfigNode.getClientSession().getSettings().getLayoutSettings().setEnabled(layout.getName(), value);
         list.repaint();
     }
 
