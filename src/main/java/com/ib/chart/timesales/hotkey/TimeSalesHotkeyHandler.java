@@ -1,9 +1,11 @@
 package com.ib.chart.timesales.hotkey;
 
-import trader.common.hotkey.HotkeyHandler;
+import com.ib.chart.timesales.gui.TimeSalesPanel;
 
-public class TimeSalesHotkeyHandler extends HotkeyHandler {
-	public TimeSalesHotkeyHandler(Object arg0, Object arg1) {
+import jclient.AppContext;
+
+public class TimeSalesHotkeyHandler extends TimeSalesHotkeyContext {
+	public TimeSalesHotkeyHandler(AppContext arg0, TimeSalesPanel arg1) {
 		super(arg0, arg1);
 	}
 }

@@ -240,6 +240,29 @@ class ChartTimeSalesTest {
         assertEquals("[]", errors.toString());
     }
 
+    /** A hotkey set for the time and sales Reverse runs, pressed in the window's table, flips its rows. */
+    @Test
+    void theReverseHotkeyPressedInTheTableFlipsTheRows() throws Exception {
+        final TimeSalesPanel panel = openTimeSales();
+        final String[] first = new String[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppContext.getInstance().getHotkeyMgr().getHotkeys().add(new pelbetec.Hotkey(java.awt.event.KeyEvent.VK_R,
+                        java.awt.event.InputEvent.CTRL_MASK, new com.ib.chart.timesales.hotkey.ReverseAction()));
+                long time = System.currentTimeMillis();
+                TimeSalesPanel.getTableModelOf(panel).addRecord(new com.ib.chart.timesales.TimeSalesRecord(time - 60000, 10.01, 100, 1, 10.0, 100, null, true), 0);
+                TimeSalesPanel.getTableModelOf(panel).addRecord(new com.ib.chart.timesales.TimeSalesRecord(time, 10.02, 200, 1, 10.0, 200, null, true), 0);
+                javax.swing.JTable table = TimeSalesPanel.getTableOf(panel);
+                first[0] = String.valueOf(table.getModel().getValueAt(0, 0));
+                table.dispatchEvent(new java.awt.event.KeyEvent(table, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+                        java.awt.event.InputEvent.CTRL_MASK, java.awt.event.KeyEvent.VK_R, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+                first[1] = String.valueOf(table.getModel().getValueAt(0, 0));
+            }
+        });
+        assertTrue(!first[0].equals(first[1]), "the rows keep their order: " + first[0]);
+        assertEquals("[]", errors.toString());
+    }
+
     private static Component find(Container c, Class type) {
         for (int i = 0; i < c.getComponentCount(); i++) {
             Component x = c.getComponent(i);
