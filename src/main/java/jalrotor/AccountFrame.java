@@ -241,10 +241,12 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
     }
 
     /**
-     * Hides the window and records that it is closed, and the positions' sort order in its content.
+     * Hides the window and records that it is closed, and the positions' sort order and the market
+     * value table's column widths in its content.
      */
     public void onClose() {
         portfolioTable.scrapeSettings();
+        marketValuePage.scrapeSettings();
         setVisible(false);
         visibilityItem.setSelected(false);
         stateTracker.update();

@@ -243,8 +243,6 @@ public class MarketValueTable extends AccountTable {
 	
 	@Override
 	public void applySettings() {		
-		super.applySettings();
-		
 		// Registering here means every applySettings call adds the listener again; destroy removes
 		// it once.
 		AppContext.getInstance().getSettings().getSettingsNotifier().addListener(m_settingsListener);
@@ -256,6 +254,8 @@ public class MarketValueTable extends AccountTable {
 		expandableModel().getExpansionState().applyTo(this);	
 		
 		m_layout.refresh();	
+		// after the layout has made the columns again, they take their kept order and widths
+		super.applySettings();
 	}
 	
 	public void optimizeSize() {	
