@@ -242,12 +242,8 @@ public class Layout extends Observable implements ColumnAttributes {
     }
 
     public Column getColumn(int index) {
-        for (int i = 0; index >= 0 && i < m_tickerColumns.size(); i++) {
-            if (m_tickerColumns.getColumn(i).shown() && index-- == 0) {
-                return m_tickerColumns.getColumn(i);
-            }
-        }
-        return null;
+        int i = shownIndex(m_tickerColumns, index);
+        return i < 0 ? null : m_tickerColumns.getColumn(i);
     }
 
     public boolean hasColumn(int id) {

@@ -1,7 +1,5 @@
 package trader.alert;
 
-import java.awt.Component;
-
 import trader.alert.data.AlertData;
 import trader.alert.data.ConditionList;
 import trader.alert.detail.AlertDetailPanel;
@@ -22,11 +20,7 @@ public class AlertEditor {
 
     /** The conditions the settings' window edits (its condition table's, which its New and Apply store), else the alert's own. */
     public ConditionList getConditions() {
-        for (Component c : settings.getComponents()) {
-            if (c instanceof AlertDetailPanel) {
-                return ((AlertDetailPanel) c).getConditionModel().getState().getConditions();
-            }
-        }
-        return data.getConditions();
+        AlertDetailPanel panel = settings.getDetailPanel();
+        return panel != null ? panel.getConditionModel().getState().getConditions() : data.getConditions();
     }
 }

@@ -5,6 +5,7 @@ import java.awt.Window;
 import javax.swing.SwingUtilities;
 
 import trader.alert.data.AlertData;
+import trader.alert.detail.AlertDetailPanel;
 import trader.tab.TabPanel;
 
 /** The settings page of an alert's window: its editor, and whether the user is editing the alert (else it is shown). */
@@ -26,6 +27,16 @@ public class AlertSettings extends TabPanel {
 
     public void setEditing(boolean editing) {
         this.editing = editing;
+    }
+
+    /** The window's condition editor (its table's conditions are the ones New and Apply store); null before the window adds it. */
+    public AlertDetailPanel getDetailPanel() {
+        for (int i = 0; i < getComponentCount(); i++) {
+            if (getComponent(i) instanceof AlertDetailPanel) {
+                return (AlertDetailPanel) getComponent(i);
+            }
+        }
+        return null;
     }
 
     /** Closes the window that shows the settings, the way the window itself closes. */

@@ -1,6 +1,5 @@
 package trader.alert.wizard;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +46,9 @@ public class AlertWizardBuilder {
                 }
                 // the alert window that opened the wizard shows its conditions again: the table, and the expression written from them
                 Window dialog = SwingUtilities.getWindowAncestor(this);
-                if (dialog != null && dialog.getOwner() instanceof AlertFrame) {
-                    for (Component c : ((AlertFrame) dialog.getOwner()).getSettings().getComponents()) {
-                        if (c instanceof AlertDetailPanel) {
-                            ((AlertDetailPanel) c).getConditionState().fireChanged();
-                        }
-                    }
+                AlertDetailPanel panel = dialog != null && dialog.getOwner() instanceof AlertFrame ? ((AlertFrame) dialog.getOwner()).getSettings().getDetailPanel() : null;
+                if (panel != null) {
+                    panel.getConditionState().fireChanged();
                 }
                 super.removeNotify();
             }
