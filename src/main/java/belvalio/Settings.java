@@ -237,7 +237,6 @@ public class Settings extends SettingsBase
     private boolean m_saveOnExit;
     private final TablePreferences m_tableSettings = new TablePreferences(this);
     private HashMap                m_properties;
-    private TabSettings            m_tabSettings;
     private PortfolioSettings      m_portfolioSettings;
     private MarketDisplaySettings  m_marketDisplay;
     private RatingsSetting         m_ratingsSetting;
@@ -742,9 +741,6 @@ public class Settings extends SettingsBase
         }
         if (m_properties == null) {
             m_properties = new HashMap();
-        }
-        if (m_tabSettings == null) {
-            m_tabSettings = new TabSettings();
         }
         if (m_portfolioSettings == null) {
             m_portfolioSettings = new PortfolioSettings();
@@ -2456,10 +2452,6 @@ public class Settings extends SettingsBase
     public String getString(String key) {
         Object value = properties().get(key);
         return value == null ? null : value.toString();
-    }
-
-    public TabSettings getTabSettings() {
-        return m_tabSettings;
     }
 
     /** The portfolio window's saved menu choices. */
