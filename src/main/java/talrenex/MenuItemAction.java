@@ -40,7 +40,7 @@ public class MenuItemAction {
     private List executions() {
         final List result = new ArrayList();
         final String name = account == null ? null : account.getAcctOrGroup();
-        for (final Iterator i = AppContext.getInstance().getRegistry().getByKey().values().iterator(); i.hasNext();) {
+        for (final Iterator i = AppContext.getInstance().getRegistry().getOrders().iterator(); i.hasNext();) {
             final Object value = i.next();
             if (!(value instanceof ExecReportElement))
                 continue;

@@ -59,7 +59,8 @@ class MktDepthPanel extends JPanel
     MenuBinding p_MenuAction = new MenuBinding(this, null);
 
     bookView = new BookPanel(context.getBookSource(), bookListener, context, p_MenuAction);
-    panelHost = new QuotePanel2(this, l_Item, context.getModel().getContract(), true, p_MenuAction);
+    // the header starts with no contract: refreshSelection hands it the model's, and so the book, when the page shows
+    panelHost = new QuotePanel2(this, l_Item, selected, true, p_MenuAction);
 
     panelHost.setVisible(true);
 
