@@ -785,6 +785,11 @@ public class AppContext implements solleza.SecurityRef {
     /** Keeps the page the main window shows in its saved content, before the settings are written. */
     public void storeMainPage() {
         trader.tab.TabItem item = mainFrame == null ? null : mainFrame.getSelectedItem();
+        // a tool tab in front (a scanner) leaves the window's page as it was: that page's tab is saved
+        if (mainFrame != null && (item == null || item.getAccountInfo() == null))
+            for (trader.tab.TabItem page : mainFrame.getPages())
+                if (page.getAccountInfo() != null && page.getAccountInfo() == mainFrame.getAccountInfo())
+                    item = page;
         if (item != null && item.getAccountInfo() != null)
             getMainPageContent().save(item);
     }
