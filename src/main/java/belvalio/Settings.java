@@ -1361,6 +1361,9 @@ public class Settings extends SettingsBase
         // An open quote matrix window keeps its current rows in its saved content, as the main window's page does.
         java.awt.Frame[] frames = java.awt.Frame.getFrames();
         for (int i = 0; i < frames.length; i++) {
+            // an open time and sales window keeps its contract and is marked to open again at the next start
+            if (frames[i] instanceof com.ib.chart.timesales.gui.TimeSalesPanel && frames[i].isDisplayable())
+                ((com.ib.chart.timesales.gui.TimeSalesPanel) frames[i]).closeChart(true);
             trader.tab.TabItem item = frames[i] instanceof trader.tab.TradingTab && frames[i].isDisplayable() ? ((trader.tab.TradingTab) frames[i]).getSelectedItem() : null;
             if (item instanceof trader.quotematrix.QuoteMatrixTab)
                 ((trader.quotematrix.QuoteMatrixTab) item).getContent().save(item);

@@ -1522,6 +1522,7 @@ public class AppContext implements solleza.SecurityRef {
             registerTabWindow("Quote Matrix Window", trader.quotematrix.QuoteMatrixContent.class);
             registerTabWindow(trader.configuration.data.ConfigType.ROLLOVER_OPTIONS.getName(), feature.optionhedger.rollover.RolloverOptionsContent.class);
             registerTabWindow(trader.configuration.data.ConfigType.WRITE_OPTIONS.getName(), feature.optionhedger.write.WriteOptionsContent.class);
+            ((com.ib.chart.timesales.TimeSalesWindow) getTimeSalesWindow()).registerWindow();
             // The account window kept open in the saved settings opens again, as its menu item opens it.
             new trader.common.WindowUtil(ClientApp.getInstance(), trader.common.WindowFilter.DEFAULT).registerFactory("Account Window", new trader.common.WindowFactory() {
                 public void create(belvalio.WindowConfiguration config, trader.common.WindowGroupConfig group) {

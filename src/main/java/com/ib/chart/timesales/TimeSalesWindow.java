@@ -73,6 +73,10 @@ public class TimeSalesWindow
   public void registerWindow()
   {
     registerRestorer("Chart Time Sales Window", new WindowRestorer(this));
+    // handed on to the session's window factories, which make the window again from the saved settings
+    new trader.common.WindowUtil(getAppContext(), trader.common.WindowFilter.DEFAULT).registerFactory("Chart Time Sales Window", new trader.common.WindowFactory() {
+      public void create(WindowConfiguration config, trader.common.WindowGroupConfig group) { restore(config, getManager().getRequestSink()); }
+    });
   }
   
   /**
