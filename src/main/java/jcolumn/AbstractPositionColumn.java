@@ -38,11 +38,11 @@ public abstract class AbstractPositionColumn extends Column {
     }
 
     /**
-     * A row that shows a contract's position: it has a contract and is neither a section header
-     * nor a total.
+     * A row that shows a contract's position: it has a contract (its snapshot; the row's
+     * hasContract asks for an order) and is neither a section header nor a total.
      */
     protected boolean isPositionRow(RowContext row) {
-        return row.hasContract() && !isSectionRow(row) && !isGroupTotal(row);
+        return !Contract2.isEmpty(row.getSnapshot()) && !isSectionRow(row) && !isGroupTotal(row);
     }
 
     /**

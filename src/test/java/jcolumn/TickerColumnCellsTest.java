@@ -173,6 +173,23 @@ class TickerColumnCellsTest {
         assertEquals("", seen[1]);
     }
 
+    @Test
+    void theDefaultLayoutsPnlColumnShowsThePortfoliosPnlOfTheRowsContract() throws Exception {
+        final AccountInfo page = page();
+        final String[] seen = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            // the session's main portfolio (the account window's positions) holds 100 IBM, 550 up
+            app.portfolio.Position position = new app.portfolio.Position(Column.getAppContext().getDefaultAccountSpec(), 8314);
+            position.setPosition(100);
+            position.setAvgCost(90);
+            position.setUnrealizedPnl(550);
+            Column.getAppContext().portfolios().main().addPosition(position);
+            seen[0] = text(page, 15);
+        });
+        // whole numbers, as the round-values setting is on
+        assertEquals(new java.text.DecimalFormat("#,##0").format(550), seen[0]);
+    }
+
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */
     private static AccountInfo page(final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();

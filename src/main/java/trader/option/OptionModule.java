@@ -79,9 +79,9 @@ public class OptionModule extends OptionContext implements ActionSource, TableSe
         refreshColors();
     }
 
-    /** The hotkeys of the option trader's quote panel: the option trader's own scope. */
+    /** The hotkeys of the option trader's quote panel: the option trader's own handler (getHotkey). */
     public HotkeyDispatcher getQuoteSettings() {
-        return getHotkeyScope();
+        return getHotkey();
     }
 
     /** The option trader's tab takes the font: the chain table shows its rows and tickers in it. */

@@ -30,6 +30,11 @@ public class HotkeyProvider extends HotkeyHandler {
         return null;
     }
 
+    /** The handler's context is its window's (the depth window's quote line reads it). */
+    public Context getContext() {
+        return getWindowContext();
+    }
+
     public void focus() {
     }
 

@@ -31,6 +31,7 @@ import trader.common.activity.FilterListener;
 import trader.common.data.table.ColumnList;
 import trader.common.data.table.DataTable;
 import trader.common.data.table.DataTableLayoutBase;
+import trader.common.hotkey.HotkeyProvider;
 import trader.order.OrderOrigin;
 import trader.order.ViewEntry;
 import trader.common.TraderException;
@@ -45,11 +46,13 @@ public class OrderManager implements ViewEntry, FilterListener {
 
     private final OrderFilter filter;
     private final OrderTableModel model = new OrderTableModel(true);
-    private final OrderTree orderTree = new OrderTree(model);
+    private final OrderTree orderTree = model.orderTree();
     private final List orders = new ArrayList();
     private DataTable table;
     private Layout layout;
     private java.util.Observer layoutObserver;
+    /** The hotkeys of the pane's tool (OrderTableGroup's source gives them): a provider's order menu shows on the table. */
+    protected trader.common.hotkey.HotkeySet hotkeys;
 
     public OrderManager(OrderFilter filter) {
         this.filter = filter;
@@ -70,7 +73,8 @@ public class OrderManager implements ViewEntry, FilterListener {
                 return list;
             }
         };
-        table = new DataTable(provider, layout, TABLE_NAME, model, columns, TableKind.ORDERS);
+        table = hotkeys instanceof HotkeyProvider ? new OrderTable((HotkeyProvider) hotkeys, model, columns, provider, layout)
+                : new DataTable(provider, layout, TABLE_NAME, model, columns, TableKind.ORDERS);
         columns.applyLayout();
         // a change of the layout's order columns (its configuration page) changes the header as it changes the cells
         layoutObserver = (o, arg) -> columns.rebuildColumns();

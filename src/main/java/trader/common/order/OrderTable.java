@@ -36,7 +36,7 @@ import trader.common.data.DeletableTable;
 import trader.common.data.table.DataTable;
 import trader.common.data.table.DataTableColumn;
 import trader.common.data.table.DataTableLayoutBase;
-import trader.common.hotkey.HotkeySource;
+import trader.common.hotkey.HotkeyProvider;
 
 /**
  * Order table with a popup menu, draggable columns, inline row expansion and sorting through the
@@ -56,7 +56,7 @@ public class OrderTable extends DataTable implements DeletableTable, InlineExpan
 	private final DataTableLayoutBase m_orderTableColumnModel;
 	private final TableModelListener m_orderModelListener = new OrderTableModelListener(this);
 	
-	public OrderTable(HotkeySource hotkeySource, OrderTableModel model, DataTableLayoutBase columnModel,
+	public OrderTable(HotkeyProvider hotkeySource, OrderTableModel model, DataTableLayoutBase columnModel,
 			IContentProvider provider, Layout layout) {
 		super(provider, layout, TABLE_NAME, model, columnModel, TableKind.ORDERS);
 		m_orderTableColumnModel = columnModel;
@@ -101,7 +101,7 @@ public class OrderTable extends DataTable implements DeletableTable, InlineExpan
 		var contract = selection.getOrder().isTransmitted();
 		
 		// An untransmitted order is only removed from the tree; a transmitted one is cancelled
-		// through its connection by account id and permId.
+		// through the session's order manager.
 		if (!contract) {
 			model.orderTree().remove(selection.getOrder());
 			return;
@@ -109,8 +109,7 @@ public class OrderTable extends DataTable implements DeletableTable, InlineExpan
 
 
 		var order = selection.getOrder();
-		order.connection().orderSender().cancelOrder(order.account().id(),
-			order.permId());
+		jclient.AppContext.getInstance().getOrderManager().cancel(order);
 	}
 
 	@Override

@@ -33,6 +33,7 @@ public class OrderTableGroup extends OrderPanel {
     /** The hotkeys, status set and tool config are the source's; the filter chooses the orders. */
     public OrderTableGroup(HotkeySet hotkeys, ActivityStatus status, OrderFilter filter, TraderConfig config) {
         super(filter);
+        this.hotkeys = hotkeys;
         this.config = config;
     }
 

@@ -128,4 +128,16 @@ public class OrderTableModel extends BaseRowTable {
 	public void deactivate() {
 		setActive(false);
 	}
+
+	private final OrderTree orderTree = new OrderTree(this);
+
+	/** The model's rows as a tree of group rows. */
+	public OrderTree orderTree() {
+		return orderTree;
+	}
+
+	/** The sort of the rows: the column they are sorted by, none while they keep the order they came in. */
+	public jcolumn.sort.SortModel sortOrder() {
+		return getSortModel();
+	}
 }

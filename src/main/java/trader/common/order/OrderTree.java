@@ -1,7 +1,17 @@
 package trader.common.order;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+
+import jclient.Order;
+import jclient.RowContext;
+
+import jcolumn.Column;
+import jcolumn.sort.SortModel;
+
+import jtable.basic.IColumn;
 
 import jtable.row.BaseRowTable;
 
@@ -36,6 +46,42 @@ public class OrderTree {
     /** The view's form of collapseAll. */
     public void collapse() {
         collapseAll();
+    }
+
+    /** The row that shows the order; null when no row of the tree does. */
+    public RowContext find(Order order) {
+        int index = model.indexOfRow(order);
+        return index < 0 ? null : model.getRow(index);
+    }
+
+    /** The row that shows the order leaves the tree. */
+    public void remove(Order order) {
+        model.deleteRow(model.indexOfRow(order));
+    }
+
+    /** Puts the rows in the order of the sorted column's values; while no column is sorted they stay as they are. */
+    public void sort(SortModel order) {
+        final int column = order.getSortedColumn();
+        if (column < 0)
+            return;
+        List rows = new ArrayList();
+        for (int i = 0; i < model.getRowCount(); i++)
+            rows.add(model.getRow(i));
+        Collections.sort(rows, new Comparator() {
+            public int compare(Object a, Object b) {
+                Object x = valueOf((RowContext) a, column);
+                Object y = valueOf((RowContext) b, column);
+                if (x instanceof Comparable && y != null && x.getClass() == y.getClass())
+                    return ((Comparable) x).compareTo(y);
+                return String.valueOf(x).compareTo(String.valueOf(y));
+            }
+        });
+        model.setRows(rows);
+    }
+
+    private Object valueOf(RowContext row, int column) {
+        IColumn info = row.createColumn(model.getLayout(), column);
+        return info instanceof Column ? ((Column) info).getValue(row) : null;
     }
 
     // The groups are collected first: expanding or collapsing one moves the rows below it.

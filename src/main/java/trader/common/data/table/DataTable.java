@@ -423,10 +423,13 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         return dataTableModel();
     }
 
-    /** Mouse releases go through forwardMouseReleased, so a subclass can take a popup trigger first. */
+    /**
+     * Mouse releases go through forwardMouseReleased, so a subclass can take a popup trigger first; so does a
+     * popup trigger that is a press (the platform decides which one is the trigger).
+     */
     @Override
     protected void processMouseEvent(MouseEvent e) {
-        if (e.getID() == MouseEvent.MOUSE_RELEASED)
+        if (e.getID() == MouseEvent.MOUSE_RELEASED || e.isPopupTrigger())
             forwardMouseReleased(e);
         else
             super.processMouseEvent(e);
@@ -451,5 +454,12 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
 
     public void setVisibleRows(int visibleRows) {
         this.visibleRows = visibleRows;
+    }
+
+    private int options;
+
+    /** The table's option flags (the order table sets 3). */
+    public void setOptions(int options) {
+        this.options = options;
     }
 }
