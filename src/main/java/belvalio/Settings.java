@@ -1364,6 +1364,8 @@ public class Settings extends SettingsBase
             // an open time and sales window keeps its contract and is marked to open again at the next start
             if (frames[i] instanceof com.ib.chart.timesales.gui.TimeSalesPanel && frames[i].isDisplayable())
                 ((com.ib.chart.timesales.gui.TimeSalesPanel) frames[i]).closeChart(true);
+            if (frames[i] instanceof jalrotor.AccountFrame && frames[i].isVisible())
+                ((jalrotor.AccountFrame) frames[i]).storeSettings();
             trader.tab.TabItem item = frames[i] instanceof trader.tab.TradingTab && frames[i].isDisplayable() ? ((trader.tab.TradingTab) frames[i]).getSelectedItem() : null;
             if (item instanceof trader.quotematrix.QuoteMatrixTab)
                 ((trader.quotematrix.QuoteMatrixTab) item).getContent().save(item);

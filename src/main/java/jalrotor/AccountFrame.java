@@ -245,11 +245,16 @@ public class AccountFrame extends JFrame implements IContentProvider, pelbetec.V
      * value table's column widths in its content.
      */
     public void onClose() {
-        portfolioTable.scrapeSettings();
-        marketValuePage.scrapeSettings();
+        storeSettings();
         setVisible(false);
         visibilityItem.setSelected(false);
         stateTracker.update();
+    }
+
+    /** Keeps the tables' column widths and the positions sort in the window's saved content (at its close and at a settings save). */
+    public void storeSettings() {
+        portfolioTable.scrapeSettings();
+        marketValuePage.scrapeSettings();
     }
 
     /**

@@ -21,12 +21,23 @@ import jclient.AppContextTest;
 
 /**
  * Main menu > Account: the positions table's header marks the column the positions are sorted by
- * (the sort column is a column id, 1 by default: the contract description).
+ * (the sort column is a column id, 1 by default: the contract description); after a View menu
+ * sort, which orders them by no column, it marks none.
  */
 class AccountWindowSortIconTest {
 
     @Test
     void theHeaderMarksTheColumnThePositionsAreSortedBy() throws Exception {
+        assertEquals(Arrays.asList("Contract_Description"), markedHeaders(null));
+    }
+
+    @Test
+    void afterViewSortBySecTypeTheHeaderMarksNoColumn() throws Exception {
+        assertEquals(Arrays.asList(), markedHeaders("Sort_by_sec_type"));
+    }
+
+    /** The headers drawn with a sort icon, after the View menu item of that text when one is named. */
+    private static List<Object> markedHeaders(final String viewItem) throws Exception {
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(new obtator.jconnection.Session(null, "user", null) {
             public boolean sendMessage(String fields) {
@@ -52,6 +63,10 @@ class AccountWindowSortIconTest {
                 });
             }
             SwingUtilities.invokeAndWait(() -> {
+                javax.swing.JMenu view = frame[0].getJMenuBar().getMenu(1);
+                for (int i = 0; viewItem != null && i < view.getItemCount(); i++)
+                    if (viewItem.equals(view.getItem(i).getText()))
+                        view.getItem(i).doClick();
                 PortfolioTable table = find(frame[0].getContentPane());
                 for (int v = 0; v < table.getColumnCount(); v++) {
                     Object header = table.getColumnModel().getColumn(v).getHeaderValue();
@@ -67,7 +82,7 @@ class AccountWindowSortIconTest {
                         f.dispose();
             });
         }
-        assertEquals(Arrays.asList("Contract_Description"), marked);
+        return marked;
     }
 
     private static PortfolioTable find(Container container) {

@@ -575,10 +575,12 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
     public void onSortBySecType() {
         m_portoflioTableModel.sortBySecType();
+        applySorting();
     }
 
     public void onSortByCurrentPageOrder() {
         m_portoflioTableModel.sortByCurrentPageOrder();
+        applySorting();
     }
 
     public void onTrade(boolean isSell) {
@@ -861,10 +863,12 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
     /**
      * The sort icon of a view column: ascending or descending on the column whose id is the model's
-     * sort column (the id PortfolioRowComparator sorts by), none on the others.
+     * sort column (the id PortfolioRowComparator sorts by), none on the others, and none while the
+     * rows are ordered by security type or page order.
      */
     static Icon sortIconOf(PortfolioTable table, int viewColumn) {
-        if (viewColumn < 0 || table.m_portoflioTableModel == null) {
+        if (viewColumn < 0 || table.m_portoflioTableModel == null
+                || PortfolioTableModel.getSortMode(table.m_portoflioTableModel) != PortfolioTableModel.SORT_BY_COLUMN) {
             return null;
         }
         Object column = table.m_layout.get(table.convertColumnIndexToModel(viewColumn));

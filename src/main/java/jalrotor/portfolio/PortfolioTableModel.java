@@ -36,7 +36,7 @@ import trader.common.data.ContractCallback;
  * the static accessors.
  */
 public class PortfolioTableModel extends ColumnTableModel {
-	private static final int SORT_BY_COLUMN = 0;
+	static final int SORT_BY_COLUMN = 0;
 	private static final int SORT_BY_SEC_TYPE = 1;
 	private static final int SORT_BY_PAGE_ORDER = 2;
 

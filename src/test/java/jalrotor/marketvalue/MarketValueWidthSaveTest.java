@@ -31,6 +31,17 @@ class MarketValueWidthSaveTest {
     @Test
     @Timeout(120) // a failed save shows a modal message
     void theMarketValueColumnWidthComesBackWithTheSavedSettings() throws Exception {
+        assertEquals(177, widthAfterSave(true));
+    }
+
+    /** An account window still open at the save keeps its widths too (the save asks it for them). */
+    @Test
+    @Timeout(120)
+    void aWindowLeftOpenAtTheSaveKeepsItsWidth() throws Exception {
+        assertEquals(177, widthAfterSave(false));
+    }
+
+    private static int widthAfterSave(final boolean closeFirst) throws Exception {
         final String dir = Files.createTempDirectory("settings").toString() + File.separator;
         final AppContext[] made = new AppContext[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -53,17 +64,18 @@ class MarketValueWidthSaveTest {
             AccountFrame frame = new AccountFrame();
             try {
                 frame.initialize();
+                frame.setVisible(!closeFirst);
                 TableColumn column = table(frame).getColumnModel().getColumn(1);
                 column.setPreferredWidth(177);
                 column.setWidth(177);
-                JMenu file = frame.getJMenuBar().getMenu(0);
+                JMenu file = closeFirst ? frame.getJMenuBar().getMenu(0) : new JMenu();
                 for (int i = 0; i < file.getItemCount(); i++)
                     if ("Close".equals(file.getItem(i).getText()))
                         file.getItem(i).doClick();
+                ClientApp.getInstance().saveSettings(path);
             } finally {
                 frame.dispose();
             }
-            ClientApp.getInstance().saveSettings(path);
         });
         final Settings read = new Settings();
         assertTrue(read.loadFromFile(context, path));
@@ -78,7 +90,7 @@ class MarketValueWidthSaveTest {
                 AppContext.getMainFrame().dispose();
             }
         });
-        assertEquals(177, reopened[0]);
+        return reopened[0];
     }
 
     private static MarketValueTable table(Container container) {
