@@ -171,4 +171,14 @@ public class DeepBookHotkeys extends HotkeyProvider
     {
         window.getSubscription().getOrders().cancel(new jclient.Order[] { o });
     }
+
+    /**
+     * The ticker-menu tools of the quote line (Show_description, New_chart, Alarm ...) open as the
+     * main window's hotkeys open them.
+     */
+    @Override
+    public void openTool(trader.common.tag.DescriptionTag tool, Selection[] selections) throws InsufficientDataException
+    {
+        getAppContext().getHotkeyDispatch().getHotkey().openTool(tool, selections);
+    }
 }

@@ -562,7 +562,7 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         refreshControls();
     }
 
-    /** Builds the frames again from the window's setting. */
+    /** Builds the frames again from the window's setting, each chart of it in its layout, and the toolbar from the configuration. */
     public void rebuild() {
         for (int i = 0; i < frames.size(); i++) {
             ChartInternalFrame frame = frames.getFrame(i);
@@ -571,7 +571,14 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         }
         frames.clear();
         activeFrame = null;
-        addFrame(new ChartInternalFrame(this, setting.getChartSettings()));
+        for (int i = 0; i < setting.getCharts().size(); i++) {
+            addFrame(new ChartInternalFrame(this, (TwsChartSettings) setting.getCharts().get(i)));
+        }
+        applyLayout(getSavedLayout());
+        if (windowToolBar != null) {
+            windowToolBar.rebuild();
+            windowToolBar.refreshSettings();
+        }
     }
 
     public void onAddArrow() {
@@ -699,6 +706,8 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         }
         if (windowToolBar != null) {
             windowToolBar.rebuild();
+            // the items past the bar's right edge go to its ">>" list, as when the window is resized
+            windowToolBar.refreshSettings();
         }
         refreshControls();
         SwingUtilities.invokeLater(new Runnable() {
@@ -738,6 +747,10 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         }
         if (!fileName.toLowerCase().endsWith(ChartSupport.DEF_EXTENSION)) {
             fileName = fileName + ChartSupport.DEF_EXTENSION;
+        }
+        // each chart keeps its frame's bounds and its chart trader's divider as they are now
+        for (int i = 0; i < frames.size(); i++) {
+            frames.getFrame(i).saveBounds();
         }
         try {
             java.nio.file.Files.write(new File(fileName).toPath(), jxmlable.XmlGenerator.getXml(setting).getBytes("UTF-8"));

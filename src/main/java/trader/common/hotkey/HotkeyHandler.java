@@ -165,9 +165,9 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
     public void apply(Selection[] selections) {
     }
 
-    /** Asks the server to cancel the order (one never transmitted has nothing to cancel). */
+    /** Cancels the order through the session's order manager (one never transmitted leaves the session's orders). */
     public void cancelOrder(Order o) {
-        o.cancel();
+        getAppContext().getOrderManager().cancel(o);
     }
 
     /**

@@ -84,7 +84,7 @@ public class OptionActivitySource extends ActivitySource {
 
     @Override
     public HotkeySet getHotkeys() {
-        return option.getHotkeyScope();
+        return option.getHotkey();
     }
 
     @Override
