@@ -600,6 +600,7 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         if (menu != null) {
             menu.refreshMenus();
             menu.show(e.getComponent(), e.getX(), e.getY());
+            table.showTickerPopup(clicked == null ? null : clicked.getSnapshot(), e.getPoint());
         }
     }
 

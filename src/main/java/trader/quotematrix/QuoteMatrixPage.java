@@ -77,6 +77,8 @@ public class QuoteMatrixPage extends AccountInfo implements ColumnSortResolver {
     @Override
     public CustomTable createTable() {
         QuoteMatrixTable table = new QuoteMatrixTable(this);
+        // its header menu (QuoteMatrixPopup) registers itself on the header, as a page table's does
+        table.configurePopupAdapter();
         attachTable(table);
         return table;
     }
