@@ -6,8 +6,8 @@ import java.awt.event.WindowEvent;
 import optionmodel.OptionCalculator;
 
 /**
- * Closing the window releases the shared calculator instance; the window itself is not disposed
- * here.
+ * Closing the window releases the shared calculator instance, then the window's table, and
+ * disposes the window.
  */
 class WindowCloseListener extends WindowAdapter {
     final OptionAnalyticsWindow window;
@@ -19,5 +19,6 @@ class WindowCloseListener extends WindowAdapter {
     @Override
     public void windowClosing(WindowEvent e) {
         OptionCalculator.getInstance().release();
+        window.cleanUpAndClose();
     }
 }
