@@ -50,6 +50,8 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     /** A popup trigger on the table is a right click at its row (handleRightClick). */
     @Override
     protected void processMouseEvent(MouseEvent e) {
+        if (e.getID() == MouseEvent.MOUSE_PRESSED && javax.swing.SwingUtilities.isLeftMouseButton(e))
+            onLeftMouseDown(e);
         super.processMouseEvent(e);
         if (e.isPopupTrigger()) {
             popupEvent = e;

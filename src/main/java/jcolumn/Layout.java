@@ -377,10 +377,13 @@ public class Layout extends Observable implements ColumnAttributes {
     }
 
     /**
-     * Stores the width the user gave the column at the table position.
+     * Stores the width the user gave the column at the table position: the column the table's
+     * model shows there (an order table's order column), else the shown ticker column there.
      */
     public void setColumnWidth(JTable table, int index, int width) {
-        Column column = getColumn(index);
+        Object shown = table.getModel() instanceof jtable.jtsrow.RowTableModel
+                ? ((jtable.jtsrow.RowTableModel) table.getModel()).getColumnInfo(index, -1) : null;
+        Column column = shown instanceof Column ? (Column) shown : getColumn(index);
         if (column != null) {
             column.setWidth(width);
             m_modified = true;

@@ -72,6 +72,15 @@ public class OrderManager implements ViewEntry, FilterListener {
                     list.add(createColumn(client, column, layout));
                 return list;
             }
+
+            /** A dragged column moves among the layout's order columns, which the table shows. */
+            public boolean moveColumn(trader.common.data.table.DataTableColumn column, int index, Layout layout) {
+                int from = column.getModelIndex();
+                if (from < 0 || from == index || layout == null)
+                    return false;
+                layout.moveOrderColumn(from, index);
+                return true;
+            }
         };
         table = hotkeys instanceof HotkeyProvider ? new OrderTable((HotkeyProvider) hotkeys, model, columns, provider, layout)
                 : new DataTable(provider, layout, TABLE_NAME, model, columns, TableKind.ORDERS);

@@ -186,6 +186,8 @@ public class ChartTraderManager {
 		view = new ChartTraderPanel(this, hotkeyConfig);
 		// the orders of the chart's contract already in the session, as a depth window's setEntry takes them in
 		activity.reset();
+		// the tab the window's settings kept (Save_chart scrapes it), as the divider is kept
+		applyViewSettings();
 		hotkeyBinder = new HotkeyBinder(getHotkeyMgr(), getActivityCore().getTable());
 		applyFont(getClient().getFont());
 
