@@ -443,6 +443,11 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         return populated;
     }
 
+    /** A fill of the page from the session's orders starts: populated tells whether rows were there before it. */
+    public void beginUpdate() {
+        populated = getRowCount() > 0;
+    }
+
     public boolean isRestricted() {
         return restricted;
     }

@@ -4,11 +4,11 @@ import java.util.Arrays;
 
 import jtable.row.BaseRowTable;
 
-class ApplyRowsTask implements Runnable {
+public class ApplyRowsTask implements Runnable {
     final AccountInfo owner;
     final boolean clearFirst;
 
-    ApplyRowsTask(AccountInfo owner, boolean clearFirst) {
+    public ApplyRowsTask(AccountInfo owner, boolean clearFirst) {
         this.owner = owner;
         this.clearFirst = clearFirst;
     }
@@ -20,14 +20,14 @@ class ApplyRowsTask implements Runnable {
     public void run() {
         owner.beginUpdate();
         if (clearFirst && owner.isPopulated()) {
-            AccountInfo.clearRows(owner);
+            owner.clearRows();
         }
-        Order[] orders = BaseRowTable.session().getOrderStore().getAll();
+        Order[] orders = (Order[]) BaseRowTable.session().getOrderBook().getAll().toArray(new Order[0]);
         // Sorting first makes rows be added in ORDER_COMPARATOR order.
         Arrays.sort(orders, AccountInfo.ORDER_COMPARATOR);
         int i = 0;
         while (i < orders.length) {
-            AccountInfo.addOrder(owner, orders[i], clearFirst);
+            owner.addOrder(orders[i]);
             i++;
         }
     }

@@ -44,6 +44,7 @@ public class PageManager {
         }
         register(page);
         page.activate();
+        new jclient.ApplyRowsTask(page, false).run();
         trader.tab.TabItem item = new trader.tab.ResizablePopup(new javax.swing.JScrollPane(page.getOrCreateTable())) {
             public AccountInfo getAccountInfo() {
                 return page;
