@@ -1,8 +1,6 @@
 package trader.common.order;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import jclient.Order;
@@ -10,6 +8,7 @@ import jclient.RowContext;
 
 import jcolumn.Column;
 import jcolumn.sort.SortModel;
+import jcolumn.sort.Sorter;
 
 import jtable.basic.IColumn;
 
@@ -59,29 +58,20 @@ public class OrderTree {
         model.deleteRow(model.indexOfRow(order));
     }
 
-    /** Puts the rows in the order of the sorted column's values; while no column is sorted they stay as they are. */
+    /**
+     * Puts the rows in the order of the sorted column's own comparator, through the sorter a header sort uses;
+     * while no column is sorted, or the column has no comparator, they stay as they are.
+     */
     public void sort(SortModel order) {
-        final int column = order.getSortedColumn();
-        if (column < 0)
+        int column = order.getSortedColumn();
+        IColumn info = column < 0 || model.getRowCount() == 0 ? null : model.getRow(0).createColumn(model.getLayout(), column);
+        if (!(info instanceof Column))
             return;
         List rows = new ArrayList();
         for (int i = 0; i < model.getRowCount(); i++)
             rows.add(model.getRow(i));
-        Collections.sort(rows, new Comparator() {
-            public int compare(Object a, Object b) {
-                Object x = valueOf((RowContext) a, column);
-                Object y = valueOf((RowContext) b, column);
-                if (x instanceof Comparable && y != null && x.getClass() == y.getClass())
-                    return ((Comparable) x).compareTo(y);
-                return String.valueOf(x).compareTo(String.valueOf(y));
-            }
-        });
+        new Sorter(((Column) info).getComparator(null)).sort(rows);
         model.setRows(rows);
-    }
-
-    private Object valueOf(RowContext row, int column) {
-        IColumn info = row.createColumn(model.getLayout(), column);
-        return info instanceof Column ? ((Column) info).getValue(row) : null;
     }
 
     // The groups are collected first: expanding or collapsing one moves the rows below it.
