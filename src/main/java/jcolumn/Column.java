@@ -506,6 +506,10 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
         } else {
             refresh();
         }
+        // the header follows the mode (Change / Change_(%)), as clearSortState's layout reset does
+        if (m_layout != null) {
+            m_layout.notifyChanged();
+        }
     }
 
     /**

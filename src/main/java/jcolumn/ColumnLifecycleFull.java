@@ -4,5 +4,5 @@ package jcolumn;
  * Combines value holding with the basic lifecycle and declares nothing new.
  */
 public abstract interface ColumnLifecycleFull
-  extends ValueHolder, ColumnLifecycle
+  extends ValueHolder, ColumnLifecycle, OrdersColumn
 {}

@@ -139,25 +139,55 @@ class TickerColumnCellsTest {
         SwingUtilities.invokeAndWait(() -> {
             page.getRow(0).getSnapshot().getMarketData().setHistoricalVolatility(0.25);
             seen[0] = text(page, 58);
-            javax.swing.JFrame frame = new javax.swing.JFrame();
-            frame.add(new javax.swing.JScrollPane(page.getTable()));
-            frame.pack();
-            frame.setVisible(true);
-            javax.swing.table.JTableHeader header = page.getTable().getTableHeader();
-            java.awt.Rectangle r = header.getHeaderRect(page.getLayout().indexOfId(58));
-            header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
-                    java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
-            for (java.awt.Component c : ((jclient.popup.TickerPopupMenu) page.getTable().configurePopupAdapter()).getPopupMenu().getComponents())
-                if (c instanceof jclient.popup.ColumnModeItem && c.isVisible() && "Volatility_primary".equals(((javax.swing.AbstractButton) c).getText())) {
-                    ((javax.swing.AbstractButton) c).doClick();
-                    seen[2] = c;
-                }
+            seen[2] = clickHeaderItem(page, 58, "Volatility_primary");
             seen[1] = text(page, 58);
-            frame.dispose();
         });
         assertEquals(jclient.VolatilityFormatter.format(0.25, false), seen[0]);
         assertEquals(jclient.VolatilityFormatter.format(0.25 / Math.sqrt(252), true), seen[1]);
         assertEquals(true, ((javax.swing.AbstractButton) seen[2]).isSelected());
+    }
+
+    @Test
+    void theChangeHeaderMenusOrdersSecondaryShowsTheChangeInPercent() throws Exception {
+        final AccountInfo page = page();
+        final String[] seen = new String[3];
+        SwingUtilities.invokeAndWait(() -> {
+            MarketData md = page.getRow(0).getSnapshot().getMarketData();
+            md.setYesterdayClose(100);
+            md.setLastPrice(95.5);
+            // the Change column's two modes, absolute and percent, as the first commit's ColumnConfigPopup pairs them
+            clickHeaderItem(page, 8, "Orders_secondary");
+            seen[0] = text(page, 8);
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            // the header follows once the page's table has taken the layout's change
+            seen[1] = headerText(page, 8);
+            clickHeaderItem(page, 8, "Orders_primary");
+            seen[2] = text(page, 8);
+        });
+        assertEquals(jutils.StringUtils.formatChange(-4.5), seen[0]);
+        assertEquals("Change_(%)", seen[1]);
+        assertEquals(jutils.StringUtils.formatNumber(-4.5), seen[2]);
+    }
+
+    /** Right-presses the column's header on a shown page and clicks the header menu's item of that text; the item. */
+    private static javax.swing.AbstractButton clickHeaderItem(AccountInfo page, int id, String item) {
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        frame.add(new javax.swing.JScrollPane(page.getTable()));
+        frame.pack();
+        frame.setVisible(true);
+        javax.swing.table.JTableHeader header = page.getTable().getTableHeader();
+        java.awt.Rectangle r = header.getHeaderRect(page.getLayout().indexOfId(id));
+        header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+        javax.swing.AbstractButton clicked = null;
+        for (java.awt.Component c : ((jclient.popup.TickerPopupMenu) page.getTable().configurePopupAdapter()).getPopupMenu().getComponents())
+            if (c instanceof jclient.popup.ColumnModeItem && c.isVisible() && item.equals(((javax.swing.AbstractButton) c).getText())) {
+                clicked = (javax.swing.AbstractButton) c;
+                clicked.doClick();
+            }
+        frame.dispose();
+        return clicked;
     }
 
     @Test
@@ -205,8 +235,7 @@ class TickerColumnCellsTest {
                 layout.tickerColumns().addColumn(id);
             layout.setAppContext(context);
             AccountInfo page = pages[0] = AccountInfo.create("Page1", null, null, 0, layout, false, null, null, null, null, null, false);
-            context.getPageList().add(page);
-            page.createTable();
+            context.getPageManager().addPage(page, AppContext.getMainFrame(), new belvalio.MainContent(), trader.tab.TabIndexStrategy.DEFAULT);
             page.insertRows(0, "", true);
             page.getUnderlyingModel().setUnderlying("IBM", page.getRow(0));
         });
@@ -218,6 +247,15 @@ class TickerColumnCellsTest {
             md.setAskPrice(96);
         });
         return pages[0];
+    }
+
+    /** The text the column's header shows. */
+    private static String headerText(AccountInfo page, int id) {
+        CustomTable table = page.getTable();
+        int col = page.getLayout().indexOfId(id);
+        javax.swing.table.TableColumn column = table.getColumnModel().getColumn(col);
+        javax.swing.table.TableCellRenderer renderer = column.getHeaderRenderer() != null ? column.getHeaderRenderer() : table.getTableHeader().getDefaultRenderer();
+        return ((JLabel) renderer.getTableCellRendererComponent(table, column.getHeaderValue(), false, false, -1, col)).getText();
     }
 
     /** The text row 0's cell of the column shows. */

@@ -168,4 +168,24 @@ class ChartMarkerUndoTest {
         assertEquals(0, press(window, ChartActions.UNDO), "Undo left the marker on the chart");
         assertEquals(1, press(window, ChartActions.REDO), "Redo did not put the marker back");
     }
+
+    /** Remove_all_markers takes the horizontal and vertical lines off the chart; Undo puts them back. */
+    @Test
+    void removeAllMarkersTakesTheLinesOff() throws Exception {
+        final ChartWindow window = openChart(new Contract2[1]);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (Object item : window.getWindowConfig().getToolbarItems()) {
+                    ChartAction a = ((chart.settings.ChartToolbarItem) item).getAction();
+                    if (a == ChartActions.HORIZONTAL_LINE || a == ChartActions.VERTICAL_LINE || a == ChartActions.REMOVE_ALL_MARKERS || a == ChartActions.UNDO)
+                        ((chart.settings.ChartToolbarItem) item).setSelected(true);
+                }
+                window.applyWindowConfig();
+            }
+        });
+        press(window, ChartActions.HORIZONTAL_LINE);
+        assertEquals(2, press(window, ChartActions.VERTICAL_LINE));
+        assertEquals(0, press(window, ChartActions.REMOVE_ALL_MARKERS), "Remove_all_markers left the lines on the chart");
+        assertEquals(2, press(window, ChartActions.UNDO), "Undo did not put the lines back");
+    }
 }

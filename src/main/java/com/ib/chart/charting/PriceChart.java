@@ -454,7 +454,7 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
 
     public void removeAllMarkers() {
         if (chartPlot != null) {
-            chartPlot.clearMarkers();
+            chartPlot.getAnnotationManager().clearAnnotationsAndMarkers();
         }
     }
 
