@@ -179,7 +179,7 @@ public class ColumnTableModel extends AbstractTableModel {
     }
 
     public int getRowIndex(Object row) {
-        return indexOf(row);
+        return indexOfRow(row);
     }
 
     public int indexOfRow(Object row) {

@@ -179,7 +179,7 @@ public class ExpandableJtsTableModel extends ColumnTableModel implements Expanda
     }
 
     @Override
-    public Object rowAt(int rowIndex, int colIndex) {
+    public Object getRowObject(int rowIndex, int colIndex) {
         final int oldCounter = ExpandableController.guard;
         // Maps the view row to a base-model row index; an index outside the base rows yields null.
         final int modelRowIndex = controller.keyAt(rowIndex);

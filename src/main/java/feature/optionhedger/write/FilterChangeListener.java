@@ -1,7 +1,7 @@
 package feature.optionhedger.write;
 
 import trader.common.qfilter.FilterListener;
-import trader.common.qfilter.QuoteFilter;
+import trader.common.qfilter.FilterEvent;
 
 class FilterChangeListener
   implements FilterListener
@@ -13,7 +13,7 @@ class FilterChangeListener
     this.owner = owner;
   }
 
-  public void filterChanged(QuoteFilter quoteFilter) {
+  public void filterChanged(FilterEvent event) {
     // Any quote filter change triggers a refresh, whatever changed.
     WriteOptionsPanel.refreshFor(owner);
   }
