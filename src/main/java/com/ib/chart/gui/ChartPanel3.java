@@ -1120,6 +1120,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		}
 		if (getChartWindowConfig().isColorsChanged()) {
 			getSettings().setColorScheme(getChartWindowConfig().getColors().getScheme());
+			chartRenderer.applySettings();
 		}
 		if (getChartWindowConfig().isVolumeChanged() && isVolumeEnabled()) {
 			volumeRenderer.update();

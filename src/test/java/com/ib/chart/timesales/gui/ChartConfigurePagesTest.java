@@ -184,22 +184,27 @@ class ChartConfigurePagesTest {
         assertFalse(((Boolean) seen[2]).booleanValue(), "unticked and saved: the charts hide their toolbar");
     }
 
-    /** The chart's Chart_colors: the Chart_colors page, whose Hide_gridline box the charts' gridlines follow. */
+    /** The chart's Chart_colors: the Chart_colors page, whose Hide_gridline box the open chart's gridlines follow. */
     @Test
     void theChartColorsOpensTheChartsColorsPage() throws Exception {
         final ChartWindow chart = openChart();
-        final Object[] seen = new Object[3];
+        final Object[] seen = new Object[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 chart.getActiveChart().onConfigureChartColors();
                 seen[0] = Boolean.valueOf(chart.getWindowConfig().isGridlineHidden());
                 seen[1] = toggleAndSave(Language.getText("Hide_gridline"));
                 seen[2] = Boolean.valueOf(chart.getWindowConfig().isGridlineHidden());
+                // the open chart's price plot draws its gridlines no more
+                org.jfree.chart.plot.CombinedDomainXYPlot plot = (org.jfree.chart.plot.CombinedDomainXYPlot) chart.getActiveChart()
+                        .getChartRenderer().getChart().getPlot();
+                seen[3] = Boolean.valueOf(((org.jfree.chart.plot.XYPlot) plot.getSubplots().get(0)).isRangeGridlinesVisible());
             }
         });
         assertEquals("Configuration#Charts#Chart_colors", seen[1]);
         assertFalse(((Boolean) seen[0]).booleanValue());
         assertTrue(((Boolean) seen[2]).booleanValue(), "ticked and saved: the charts hide their gridlines");
+        assertFalse(((Boolean) seen[3]).booleanValue(), "the open chart still draws its gridlines");
     }
 
     /** Show_toolbar unticked on the Settings page and saved: the open chart window hides its toolbar. */
