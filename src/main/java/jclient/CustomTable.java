@@ -236,7 +236,7 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     /** The right-click menu of the table's rows; null where the table's context shows none. */
     protected jclient.popup.TickerPopupMenu2 createTickerPopupMenu() {
         return jclient.popup.TickerPopupMenu2.create(this, trader.common.hotkey.HotkeyScope.DEFAULT,
-                getContext() != null ? getContext() : Context.TRADING_PAGE);
+                getContext() != null ? getContext() : page != null && page.getSelectionContext() != null ? page.getSelectionContext() : Context.TRADING_PAGE);
     }
 
     /** The table's UI is its cell UI (createTableUI), also after a look and feel change. */

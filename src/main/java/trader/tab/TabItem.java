@@ -96,7 +96,7 @@ public class TabItem implements SelectionProvider2 {
     }
 
     public TitleButtonIcon getIcon() {
-        return null;
+        return getTitleIcon();
     }
 
     public JToolBar getToolBar() {
@@ -240,7 +240,7 @@ public class TabItem implements SelectionProvider2 {
     }
 
     public TitleButtonIcon getTitleIcon() {
-        return null;
+        return getTabType();
     }
 
     public boolean hasOrders() {
