@@ -51,6 +51,17 @@ class TimeSalesWindowRestoreTest {
         return context;
     }
 
+    /** A session started in the folder, with the time and sales window opened on IBM. */
+    private static AppContext openIbm(String dir) {
+        AppContext context = startIn(dir);
+        Contract2 ibm = new Contract2();
+        ibm.setConid(8314);
+        ibm.setSymbol("IBM");
+        ibm.setExchange("SMART");
+        ((TimeSalesWindow) context.getTimeSalesWindow()).open(ibm);
+        return context;
+    }
+
     private static TimeSalesPanel shown() throws Exception {
         final TimeSalesPanel[] panel = new TimeSalesPanel[1];
         for (int i = 0; i < 400 && panel[0] == null; i++) {
@@ -69,14 +80,7 @@ class TimeSalesWindowRestoreTest {
         final String dir = Files.createTempDirectory("timesales").toString() + File.separator;
         try {
             final AppContext[] first = new AppContext[1];
-            SwingUtilities.invokeAndWait(() -> {
-                first[0] = startIn(dir);
-                Contract2 ibm = new Contract2();
-                ibm.setConid(8314);
-                ibm.setSymbol("IBM");
-                ibm.setExchange("SMART");
-                ((TimeSalesWindow) first[0].getTimeSalesWindow()).open(ibm);
-            });
+            SwingUtilities.invokeAndWait(() -> first[0] = openIbm(dir));
             final TimeSalesPanel opened = shown();
             assertNotNull(opened, "time and sales opened");
             SwingUtilities.invokeAndWait(() -> {
@@ -92,13 +96,51 @@ class TimeSalesWindowRestoreTest {
             assertNotNull(restored, "time and sales open again");
             assertEquals(8314, restored.getContract().getConId());
         } finally {
-            SwingUtilities.invokeAndWait(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof TimeSalesPanel)
-                        w.dispose();
-                if (AppContext.getMainFrame() != null)
-                    AppContext.getMainFrame().dispose();
-            });
+            closeAll();
         }
+    }
+
+    /** Reverse (the header's button, a click on the time header, the hotkey) is kept by a settings save: the window comes back oldest first. */
+    @Test
+    void aReversedWindowComesBackReversed() throws Exception {
+        final String dir = Files.createTempDirectory("timesales").toString() + File.separator;
+        try {
+            final AppContext[] first = new AppContext[1];
+            SwingUtilities.invokeAndWait(() -> first[0] = openIbm(dir));
+            final TimeSalesPanel opened = shown();
+            SwingUtilities.invokeAndWait(() -> {
+                opened.onReverse();
+                first[0].saveSettings(null);
+                opened.dispose();
+                AppContext.getMainFrame().dispose();
+                startIn(dir);
+            });
+            FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session[0].sent.replace("35=U", "35=d") + "55=IBM" + FixMessage.SEPARATOR));
+            TimeSalesPanel restored = shown();
+            assertNotNull(restored, "time and sales open again");
+            assertEquals(TradeOrderComparator.ASCENDING, TimeSalesTableModel.getMode(model(restored)));
+        } finally {
+            closeAll();
+        }
+    }
+
+    private static TimeSalesTableModel model(java.awt.Container c) {
+        for (java.awt.Component x : c.getComponents()) {
+            TimeSalesTableModel m = x instanceof javax.swing.JTable && ((javax.swing.JTable) x).getModel() instanceof TimeSalesTableModel
+                    ? (TimeSalesTableModel) ((javax.swing.JTable) x).getModel() : x instanceof java.awt.Container ? model((java.awt.Container) x) : null;
+            if (m != null)
+                return m;
+        }
+        return null;
+    }
+
+    private static void closeAll() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof TimeSalesPanel)
+                    w.dispose();
+            if (AppContext.getMainFrame() != null)
+                AppContext.getMainFrame().dispose();
+        });
     }
 }

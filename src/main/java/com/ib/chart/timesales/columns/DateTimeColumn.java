@@ -13,6 +13,7 @@ import javax.swing.table.TableCellRenderer;
 
 import jclient.Instrument2;
 
+import jcolumn.IdentifierColumn;
 import jcolumn.SortableColumn;
 
 import chart.settings.ColumnDescription;
@@ -27,7 +28,7 @@ import jtable.basic.ColumnTableModel;
  * One class serves both the date and time columns; the description passed in decides the pattern,
  * header renderer and row height.
  */
-public class DateTimeColumn extends ColoredColumn implements SortableColumn {
+public class DateTimeColumn extends ColoredColumn implements SortableColumn, IdentifierColumn {
 
     private static final String DATE_PATTERN = "yyyyMMdd";
     private static final String TIME_PATTERN = "HH:mm:ss";
@@ -56,7 +57,7 @@ public class DateTimeColumn extends ColoredColumn implements SortableColumn {
         m_dateFormat = new SimpleDateFormat(description == TimeSalesColumns.TIME ? TIME_PATTERN : DATE_PATTERN);
     }
 
-    public int getColumnIndex() {
+    public int getKey() {
         return m_description.getId();
     }
 
