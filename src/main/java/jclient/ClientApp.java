@@ -20,6 +20,23 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         instance = this;
         installMenus();
         context.getFeatureRegistry().addListener(new AccountFeatureListener(this));
+        // the row the user selects on the shown page is the session's selected contract (what the hotkeys and tools act on);
+        // the snapshot's first array holds every selected row
+        selectionProvider.addListener(new pelbetec.selection.SelectionListener() {
+            public void onSelectionChanged(pelbetec.selection.SelectionSnapshot s) {
+                getContext().setSelectedContract(s.getOrders().length == 0 ? null : s.getOrders()[0].getTicker());
+            }
+        });
+    }
+
+    /** The shown page's table tells the window's selection provider of each selection change. */
+    @Override
+    public void setAccountInfo(AccountInfo page) {
+        if (getAccountInfo() != null)
+            SelectionProvider.detach(selectionProvider, getAccountInfo());
+        super.setAccountInfo(page);
+        if (page != null)
+            selectionProvider.attachListener(page);
     }
 
     /**

@@ -222,6 +222,31 @@ class TickerRowMenusTest {
     }
 
     @Test
+    void theFundamentalsHotkeyOnALeftClickedRowOpensTheFundamentalsOfItsContract() throws Exception {
+        start();
+        typeTicker("MSFT", 272093);
+        typeTicker("IBM", 8314);
+        final Object[] seen = new Object[1];
+        onEdt(new Runnable() {
+            public void run() {
+                CustomTable table = page.getTable();
+                Rectangle cell = table.getCellRect(0, 0, true);
+                for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+                    table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                            cell.x + 5, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
+                try {
+                    new pelbetec.ShowFundamentalsAction().execute(context, table);
+                } catch (pelbetec.InsufficientDataException e) {
+                    throw new AssertionError(e);
+                }
+                seen[0] = AppContext.getMainFrame().getSelectedItem();
+            }
+        });
+        assertTrue(seen[0] instanceof feature.company.fundamentals.logic.FundamentalsTab, String.valueOf(seen[0]));
+        assertSame(page.getRow(0).getSnapshot(), ((feature.company.fundamentals.logic.FundamentalsTab) seen[0]).getModel().getContract());
+    }
+
+    @Test
     void chartInTheMainMenuChartsTheSelectedRowsContract() throws Exception {
         start();
         typeTicker("MSFT", 272093);

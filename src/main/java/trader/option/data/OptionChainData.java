@@ -65,12 +65,11 @@ public class OptionChainData {
         }
     }
 
-    /** Drops the chain rows and the active underlyings. */
+    /** Drops the chain rows; the active underlyings stay, so their chains can be asked for again. */
     public void clearChains() {
         synchronized (chainRows) {
             chainRows.clear();
         }
-        activeContracts = new Contract2[0];
         fireStatusChanged(CHANGED);
     }
 
