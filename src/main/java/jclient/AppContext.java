@@ -3045,7 +3045,7 @@ public class AppContext implements solleza.SecurityRef {
             }
         }
         else if ("d".equals(type))
-            getContractCache().lookup(jsecdef.SecDef.fromFix(jfix.FixReader.parse(textOf(message))));
+            jalrorio.ComboSecDefRequest.onResponse(message.get(320), getContractCache().lookup(jsecdef.SecDef.fromFix(jfix.FixReader.parse(textOf(message)))).getSecDef());
     }
 
     /** The message's text again: its fields in the order received, each closed by the separator. */

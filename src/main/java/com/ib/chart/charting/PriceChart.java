@@ -177,7 +177,7 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
             plotView = new PlotView(chartData, this, axisFactory, config);
         }
         plotView.attachChart(renderingContext, this, seriesRelay);
-        plotView.createPrimaryPlot(new PlotDataset(getBars()), new PrimaryRenderer(chartData.getSettings().isLineMode()));
+        plotView.createPrimaryPlot(new PlotDataset(getBars()), new PrimaryRenderer(!getShowHiLow()));
         plotView.applyConfig(config, painter);
         if (chartPlot == null) {
             chartPlot = new ChartPlot(chartData, plotView, getColorManager(), painter, orderFactory, executionFactory,

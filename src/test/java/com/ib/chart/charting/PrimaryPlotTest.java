@@ -1,5 +1,6 @@
 package com.ib.chart.charting;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -79,8 +80,8 @@ class PrimaryPlotTest {
         return null;
     }
 
-    @Test
-    void aNewChartHasItsPricePlotAndALeftClickOnItWorks() throws Exception {
+    /** New_chart of the ticker menu on the page's IBM row, OK in the chart's settings dialog; the window that shows. */
+    private ChartWindow openChart() throws Exception {
         final RecordingSession session = new RecordingSession();
         // windows other test classes left showing are not this test's
         closeWindows();
@@ -126,6 +127,12 @@ class PrimaryPlotTest {
             });
         }
         assertNotNull(opened[0], "no chart window");
+        return opened[0];
+    }
+
+    @Test
+    void aNewChartHasItsPricePlotAndALeftClickOnItWorks() throws Exception {
+        final ChartWindow[] opened = new ChartWindow[] {openChart()};
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 PriceChart chart = opened[0].getActiveChart().getChartRenderer();
@@ -139,5 +146,44 @@ class PrimaryPlotTest {
                         1, 1, 1, false, MouseEvent.BUTTON1));
             }
         });
+    }
+
+    /** Passes the chart's price plot renderer takes: High/Low bars one, a line two. */
+    private static int passesOf(PriceChart chart) {
+        return chart.getPlotView().getPrimaryPlot().getRenderer().getPassCount();
+    }
+
+    /**
+     * Print_Txt on a chart drawn as a line (Show_High_Low_Bars pressed): the chart it prints (the first commit's
+     * LockedChartPanel, which the chart's price axis works on while the print dialog shows) draws High/Low bars.
+     */
+    @Test
+    void aPrintedChartShowsHighLowBarsWhileTheChartShowsALine() throws Exception {
+        final ChartWindow window = openChart();
+        final int[] passes = new int[2];
+        final boolean[] done = new boolean[1];
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                window.getActiveChart().onToggleBarType();
+                passes[0] = passesOf(window.getActiveChart().getChartRenderer());
+                // the print dialog (without a printer, its "No print service found") is modal
+                window.getActiveChart().onPrint();
+                done[0] = true;
+            }
+        });
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (Window w : Window.getWindows())
+                        if (w instanceof java.awt.Dialog && w.isShowing()) {
+                            passes[1] = passesOf((PriceChart) window.getActiveChart().getChartData().getPriceAxis().getChart());
+                            w.dispose();
+                        }
+                }
+            });
+        }
+        assertEquals(2, passes[0], "the chart is not drawn as a line");
+        assertEquals(1, passes[1], "the printed chart is drawn as a line");
     }
 }
