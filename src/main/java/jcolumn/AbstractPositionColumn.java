@@ -2,11 +2,14 @@ package jcolumn;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Comparator;
 
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.RowContext;
 import jclient.TotalRow;
+
+import jcolumn.sort.SortContext;
 
 /**
  * Base of the columns that show a position's values; they list under the position and P&L type.
@@ -35,6 +38,14 @@ public abstract class AbstractPositionColumn extends Column {
      */
     protected double getPositionValue(RowContext row) {
         return row instanceof TotalRow ? getPositionValue((TotalRow) row) : computeValue(row);
+    }
+
+    /**
+     * The rows sort by the number the column gives them (getPositionValue), through PositionValueSortKey.
+     */
+    @Override
+    public Comparator getComparator(SortContext context) {
+        return new PositionValueSortKey(this);
     }
 
     /**

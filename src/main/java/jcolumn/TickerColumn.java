@@ -1,12 +1,15 @@
 package jcolumn;
 
 import java.awt.event.MouseEvent;
+import java.util.Comparator;
 
 import jclient.Contract2;
 import jclient.DataRow;
 import jclient.MarketData;
 import jclient.RecordListener;
 import jclient.RowContext;
+
+import jcolumn.sort.SortContext;
 
 import jtable.basic.ColumnTableModel;
 
@@ -58,6 +61,14 @@ public class TickerColumn extends Column {
      */
     public RecordListener extractRecord(RowContext row, MarketData md) {
         return md.getMiscStats();
+    }
+
+    /**
+     * A column that gives its rows' sort value (PriceSource.valueOf) sorts by it, through TickerSorter.
+     */
+    @Override
+    public Comparator getComparator(SortContext context) {
+        return this instanceof PriceSource ? new TickerSorter(this) : super.getComparator(context);
     }
 
     /**

@@ -220,10 +220,77 @@ class TickerColumnCellsTest {
         assertEquals(new java.text.DecimalFormat("#,##0").format(550), seen[0]);
     }
 
+    @Test
+    void aPnlHeaderPressSortsThePageByTheRowsPnlAndASecondPressReversesIt() throws Exception {
+        final AccountInfo page = page();
+        addRow(page, "MSFT", 272093);
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            // the main portfolio holds IBM 550 up and MSFT 200 down
+            int[] conids = { 8314, 272093 };
+            double[] pnls = { 550, -200 };
+            for (int i = 0; i < 2; i++) {
+                app.portfolio.Position position = new app.portfolio.Position(Column.getAppContext().getDefaultAccountSpec(), conids[i]);
+                position.setPosition(100);
+                position.setAvgCost(90);
+                position.setUnrealizedPnl(pnls[i]);
+                Column.getAppContext().portfolios().main().addPosition(position);
+            }
+            pressHeader(page, 15, seen);
+        });
+        // the first commit's PositionValueSortKey orders the P&L ascending
+        assertEquals("MSFTIBM", seen[0]);
+        assertEquals("IBMMSFT", seen[1]);
+    }
+
+    @Test
+    void a52WeekHighHeaderPressSortsThePageByItLargestFirstAndASecondPressReversesIt() throws Exception {
+        final AccountInfo page = page(375);
+        addRow(page, "MSFT", 272093);
+        final String[] seen = new String[2];
+        SwingUtilities.invokeAndWait(() -> {
+            // the column is a PriceSource: the first commit's TickerSorter sorts by its valueOf
+            ((jclient.MiscStats) page.getRow(0).getSnapshot().getMarketData().getMiscStats()).setWeek52High(150);
+            ((jclient.MiscStats) page.getRow(1).getSnapshot().getMarketData().getMiscStats()).setWeek52High(300);
+            pressHeader(page, 375, seen);
+        });
+        assertEquals("MSFTIBM", seen[0]);
+        assertEquals("IBMMSFT", seen[1]);
+    }
+
+    /** Adds a row for the symbol at the page's end and answers its lookup (35=d) with the contract id. */
+    private static void addRow(final AccountInfo page, final String symbol, int conid) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            page.insertRows(page.getRowCount(), "", true);
+            page.getUnderlyingModel().setUnderlying(symbol, page.getRow(page.getRowCount() - 1));
+        });
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(lastSession.sent.replace("35=U", "35=d") + "6008=" + conid + FixMessage.SEPARATOR));
+    }
+
+    /** Presses the column's header on the shown page twice; the rows' symbols after each press. */
+    private static void pressHeader(AccountInfo page, int id, String[] seen) {
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        frame.add(new javax.swing.JScrollPane(page.getTable()));
+        frame.setSize(2000, 300);
+        frame.setVisible(true);
+        javax.swing.table.JTableHeader header = page.getTable().getTableHeader();
+        java.awt.Rectangle r = header.getHeaderRect(page.getTable().convertColumnIndexToView(page.getLayout().indexOfId(id)));
+        for (int press = 0; press < 2; press++) {
+            for (int type : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED })
+                header.dispatchEvent(new java.awt.event.MouseEvent(header, type, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK,
+                        r.x + 5, r.y + 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            seen[press] = page.getRow(0).getSnapshot().getSymbol() + page.getRow(1).getSnapshot().getSymbol();
+        }
+        frame.dispose();
+    }
+
+    /** The session of the last page made. */
+    private static RecordingSession lastSession;
+
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */
     private static AccountInfo page(final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final RecordingSession session = new RecordingSession();
+        final RecordingSession session = lastSession = new RecordingSession();
         context.connection = new jconnection.Connection(session);
         final AccountInfo[] pages = new AccountInfo[1];
         SwingUtilities.invokeAndWait(() -> {

@@ -6,7 +6,7 @@ import java.util.Date;
  * The state of one feature of the catalogue in the running program: whether it is enabled, and
  * whether the user has it active or selected. A change to enabled takes effect on commit.
  */
-public class Feature {
+public class Feature extends jfix.FixData {
     public static final FeatureRule NEWS = FeatureCatalog.News;
 
     private final FeatureRule rule;
@@ -19,6 +19,7 @@ public class Feature {
     private boolean offByUser;
 
     public Feature(FeatureRule rule) {
+        super(null);
         this.rule = rule;
     }
 

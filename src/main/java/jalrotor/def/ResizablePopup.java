@@ -72,8 +72,10 @@ public class ResizablePopup extends AbstractAccountRow
 		if (account.isAccountSet ())
 		{
 			accountCombo.setSelectedItem (new AccountFilter (account.getAcctOrGroup ()));
-			setSelected2 (true);
 		}
+		// the page hides this pane's radio, so the pane is always the chosen one: its combo
+		// follows the page's Use_last choice, with or without a saved account
+		setSelected2 (true);
 		accountCombo.setEnabled (enable);
 	}
 

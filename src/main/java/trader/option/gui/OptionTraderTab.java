@@ -812,10 +812,16 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
     /**
      * Opens an option trader tab in the main window for the contract: its quote row is added and
-     * selected, its chains are the ones asked for, and the tab is shown.
+     * selected, its chains are the ones asked for, and the tab is shown. An open option trader tab that
+     * allows no duplicate and takes the contract (its quote or chain rows hold it) is shown instead.
      */
     public static OptionTraderTab open(Contract2 contract) {
         ClientMenuOwner window = AppContext.getMainFrame();
+        for (TabItem open : window.getPages())
+            if (open instanceof OptionTraderTab && !open.allowsDuplicates() && open.acceptContract(contract)) {
+                window.openItem(open);
+                return (OptionTraderTab) open;
+            }
         OptionTraderTab tab = new OptionTraderTab(new OptionModule());
         tab.selectContract(contract);
         tab.context.getChainData().setActiveContracts(new Contract2[] { contract });
