@@ -101,6 +101,13 @@ class OptionHedgerSaveTest {
         assertEquals(true, keptAfterSave(ConfigType.ROLLOVER_OPTIONS.getName(), RolloverOptionsContent.class, RolloverOptionsTab.class, "puts"));
     }
 
+    /** The rollover configuration is initialised when the settings bind it, so its shared content takes the window's choices too. */
+    @Test
+    void rollPutsChosenInAnOpenRolloverWindowReachTheRolloverConfiguration() throws Exception {
+        keptAfterSave(ConfigType.ROLLOVER_OPTIONS.getName(), RolloverOptionsContent.class, RolloverOptionsTab.class, "puts");
+        assertEquals(false, AppContext.getInstance().getSettings().getTraderSettings().getRolloverOptionsConfig().getContent().isCalls());
+    }
+
     @Test
     void writePutsChosenInAnOpenWriteOptionsWindowIsKeptBySaveSettings() throws Exception {
         assertEquals(true, keptAfterSave(ConfigType.WRITE_OPTIONS.getName(), WriteOptionsContent.class, WriteOptionsTab.class, "Write_puts_for_existing_short_stock_positions"));

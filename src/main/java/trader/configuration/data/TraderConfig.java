@@ -212,6 +212,7 @@ public class TraderConfig extends ElementProps {
 
     public void attachDataSource(ClientApp context) {
         this.dataSource = context;
+        init(this.context);
     }
 
     public void setupPanels() {
