@@ -2156,6 +2156,7 @@ public class AppContext implements solleza.SecurityRef {
         this.settings = settings;
         tableFont = null;
         if (hotkeyMgr != null) hotkeyMgr = settings.getHotkeyMgr();
+        fundamentalsSectionMgr = null;
         readOrderDefaults();
         if (started) scheduleAutoSave();
         // After the running event (a page's own Apply may be what replaced them), so the tree is not rebuilt under it.

@@ -34,8 +34,6 @@ import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.filechooser.FileFilter;
 
-import feature.configure.plugins.generic.Settings;
-
 import jclient.AppContext;
 import jclient.ChartSupport;
 import jclient.ManagedFrame;
@@ -170,9 +168,10 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
             getContentPane().add(north, BorderLayout.NORTH);
         }
         setVisible(true);
-        // the window's charts follow the chart window configuration when it is committed, as the ticket's chart does
-        app.removeConfigListener(Settings.CHART, configListener);
-        app.addConfigListener(Settings.CHART, configListener);
+        // the window's charts follow the chart window configuration when it is committed, told before the ticket's
+        // chart, whose listener clears the configuration's changes at once
+        app.configuration().removeListener(configListener);
+        app.configuration().addListener(configListener);
         SwingUtilities.invokeLater(new SelectPaneTask(this));
     }
 
@@ -719,7 +718,7 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
 
     /** A closed window no longer follows the configuration. */
     public void dispose() {
-        app.removeConfigListener(Settings.CHART, configListener);
+        app.configuration().removeListener(configListener);
         super.dispose();
     }
 

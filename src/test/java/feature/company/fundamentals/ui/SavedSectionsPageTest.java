@@ -102,4 +102,29 @@ class SavedSectionsPageTest {
         assertEquals(before[1], after[0]);
         assertEquals(before[0], after[1]);
     }
+
+    @Test
+    void fileLoadSettingsListsTheLoadedFilesSections() throws Exception {
+        final String dir = Files.createTempDirectory("loadsections").toString() + File.separator;
+        final AppContext[] context = new AppContext[1];
+        SwingUtilities.invokeAndWait(() -> context[0] = startIn(dir));
+        String[] saved = listed(context[0]);
+        SwingUtilities.invokeAndWait(() -> {
+            context[0].getFundamentalsSectionMgr().setSections(FundamentalsSectionPanel.getActiveSections(shown));
+            context[0].saveSettings(null);
+        });
+        // the session's list changes after the save, then Settings > Load settings reads the saved file back
+        context[0].getFundamentalsSectionMgr().moveSection(saved[1], true);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        SwingUtilities.invokeAndWait(() -> context[0].getFundamentalsSectionMgr().setSections(FundamentalsSectionPanel.getActiveSections(shown)));
+        final belvalio.Settings loaded = new belvalio.Settings();
+        loaded.loadDefaultSettings(context[0]);
+        SwingUtilities.invokeAndWait(() -> ((jclient.ClientApp) AppContext.getMainFrame()).applySettings(loaded));
+        String[] after = listed(context[0]);
+        assertEquals(saved[0], after[0], Arrays.toString(after));
+        assertEquals(saved[1], after[1]);
+    }
 }
