@@ -90,6 +90,7 @@ protected void beforeShow(MouseEvent mouseevent)
 private void onChangeShowInBase()
 {
     AppContext.getInstance().getSettings().getAccountSettings().setShowInBase(showInBaseItem.isSelected());
+    AppContext.getInstance().getSettings().getSettingsNotifier().fireSettingsChanged();
 }
 
 /**

@@ -236,6 +236,12 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
         tabContext.getSelectionProvider().addSource(feature.group.GroupSelection.current());
         tabContext.getSelectionProvider().addSource(tabContext.getActivityFactory().getActionGroup().getSelectionSource());
         tabContext.getSelectionProvider().addSource(getSelectionSource());
+        // the result row the user selects is the session's selected contract, as a page row is (the tools act on it);
+        // an emptied selection (a new response replacing the rows) leaves it as it is
+        tabContext.getSelectionProvider().addListener(s -> {
+            if (s.getOrders().length > 0)
+                getMainWindow().getContext().setSelectedContract(s.getOrders()[0].getTicker());
+        });
 
         scheduleRefresh();
         // Records the initial divider position so activate() can restore it when the tab is shown

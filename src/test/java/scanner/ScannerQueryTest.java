@@ -30,6 +30,9 @@ import obtator.jclient.login.UserInfo;
 
 import org.junit.jupiter.api.Test;
 
+import feature.company.fundamentals.logic.FundamentalsTab;
+
+import pelbetec.ShowFundamentalsAction;
 import pelbetec.ShowMarketScannerAction;
 
 class ScannerQueryTest
@@ -182,6 +185,48 @@ class ScannerQueryTest
             assertTrue(request.contains(">OPT_VOLUME<") && request.contains(">OPT.US<"), request);
             // Continuous, turned off before the switch, stays off: a snapshot
             assertTrue(request.contains("\"snapshot\" class=\"java.lang.String\">1<"), request);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().dispose());
+        }
+    }
+
+    @Test
+    void theSelectedResultRowIsTheContractTheFundamentalsHotkeyOpens() throws Exception
+    {
+        final AppContext context = AppContextTest.freshContext();
+        final ScannerTab[] tab = new ScannerTab[1];
+        final Object[] seen = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            try {
+                new ShowMarketScannerAction().execute(new EventObject(AppContext.getMainFrame()));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            tab[0] = (ScannerTab) AppContext.getMainFrame().getSelectedItem();
+        });
+        context.getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10002\u0001" + PARAMETERS));
+        try {
+            LocationTreeTest.query(tab[0], 0);
+            context.getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10005\u0001<ScanResponse><windowId>" + tab[0].getScannerName()
+                + ":1</windowId><contracts><Contract><contractID>12</contractID></Contract></contracts></ScanResponse>"));
+            SwingUtilities.invokeAndWait(() -> { });
+            FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage("35=d\u00016008=12\u000155=MSFT\u0001207=NYSE\u0001"));
+            SwingUtilities.invokeAndWait(() -> { });
+            // the user selects the result row and presses the Fundamentals hotkey there
+            SwingUtilities.invokeAndWait(() -> {
+                Instrument2.ResultTable table = tab[0].getHeaderPanel().tableModel().getTable();
+                table.setRowSelectionInterval(0, 0);
+                try {
+                    new ShowFundamentalsAction().execute(context, table);
+                } catch (pelbetec.InsufficientDataException e) {
+                    throw new IllegalStateException(e);
+                }
+                seen[0] = AppContext.getMainFrame().getSelectedItem();
+            });
+            assertTrue(seen[0] instanceof FundamentalsTab, String.valueOf(seen[0]));
+            assertEquals("MSFT", ((FundamentalsTab) seen[0]).getModel().getContract().getSymbol());
         } finally {
             SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().dispose());
         }

@@ -211,6 +211,11 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
     public void onColumnResized() {
     }
 
+    /** The header hands a column resize or move to the table (onColumnResized, onColumnMove). */
+    protected javax.swing.table.JTableHeader createDefaultTableHeader() {
+        return new JtsTableHeader(columnModel);
+    }
+
     private void repaintCell(int row, int column) {
         repaint(getCellRect(row, column, false));
     }

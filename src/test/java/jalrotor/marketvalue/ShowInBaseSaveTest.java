@@ -85,7 +85,7 @@ class ShowInBaseSaveTest {
         assertTrue(read.getAccountSettings().isShowInBase());
     }
 
-    private static MarketValueTable table(Container container) {
+    static MarketValueTable table(Container container) {
         for (int i = 0; i < container.getComponentCount(); i++) {
             Component child = container.getComponent(i);
             if (child instanceof MarketValueTable)

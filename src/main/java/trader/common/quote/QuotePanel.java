@@ -217,8 +217,9 @@ public class QuotePanel extends JPanel {
       return model.getRowCount();
    }
 
+   /** The contract of the line's row at that place (quoteAt takes a row's id, not its place). */
    public Contract2 getContract(int row) {
-      return model.quoteAt(row);
+      return model.getRow(row).contract();
    }
 
    /** The tool's configuration changed: the line follows it. */
