@@ -2151,7 +2151,7 @@ public class AppContext implements solleza.SecurityRef {
         return settings;
     }
 
-    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager and table font, its auto save follows theirs, and a built configuration tree is made again on them. */
+    /** Makes the given settings the session's (Load Settings / Clear Settings apply a freshly read file); a started session takes their hotkey manager and table font, its auto save and the main window's on-top option follow theirs, and a built configuration tree is made again on them. */
     public void setSettings(belvalio.Settings settings) {
         this.settings = settings;
         tableFont = null;
@@ -2159,6 +2159,7 @@ public class AppContext implements solleza.SecurityRef {
         fundamentalsSectionMgr = null;
         readOrderDefaults();
         if (started) scheduleAutoSave();
+        if (started) FrameSupport.setAlwaysOnTop(isAlwaysOnTop());
         // After the running event (a page's own Apply may be what replaced them), so the tree is not rebuilt under it.
         final feature.configure.ConfigurationManager manager = configurationManager;
         if (manager != null) {

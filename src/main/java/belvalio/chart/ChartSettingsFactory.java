@@ -26,7 +26,7 @@ public class ChartSettingsFactory {
 
     /**
      * @return the settings of a new chart of the contract: its main graph shows the contract in the
-     * config's what to show, and the chart takes the config's time period
+     * config's what to show, and the chart takes the config's time period and Show_executions
      */
     public static TwsChartSettings create(Contract2 contract, ChartWindowConfig config) {
         TwsGraphSettings graph = newGraph(contract);
@@ -42,6 +42,7 @@ public class ChartSettingsFactory {
         settings.getGraphs().putGraph(graph.getKey(), graph);
         settings.setWindowConfig(config);
         settings.setTimePeriod(config.getTimePeriod());
+        settings.setShowExecutions(config.isShowExecutions());
         settings.assignId();
         return settings;
     }

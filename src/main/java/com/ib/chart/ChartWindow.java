@@ -327,6 +327,8 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         TwsChartSettings settings = panel.getSettings();
         boolean show = !settings.isShowTrades();
         settings.setShowTrades(show);
+        // kept also under the name a chart made from these settings reads (ExecutionChartFactory), so a saved chart keeps it
+        settings.setShowExecutions(show);
         panel.getExecutionManager().setShowExecutions(show);
     }
 

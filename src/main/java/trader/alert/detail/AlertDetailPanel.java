@@ -453,6 +453,8 @@ public class AlertDetailPanel extends JPanel implements AlertEditor, ConditionHo
         // Set before unbinding, so a call that re-enters release during teardown also returns at
         // once.
         busy = true;
+        // the next alert window of the session takes the column widths and dividers this one leaves
+        scrapeAll();
         tabs.unbind();
         buttons.unbind();
         inputPanel.unbind();
