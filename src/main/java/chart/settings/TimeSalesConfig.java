@@ -17,6 +17,7 @@ import jxmlable.ListOfStrings;
 import jxmlable.Xmlable;
 
 import trader.action.CommandAction;
+import trader.common.tag.TagConstants;
 import trader.configuration.data.ConfigPage;
 import trader.configuration.data.ConfigType;
 import trader.configuration.data.TraderConfig;
@@ -195,7 +196,13 @@ public class TimeSalesConfig extends TraderConfig implements Xmlable, DontObfusc
         }
         CommandAction action = (CommandAction) actions.get(key);
         if (action == null) {
-            action = new CommandAction(key);
+            // the Configure action (the trades table's border button) opens these windows' settings page, as a window's Configure does
+            action = !TagConstants.CONFIGURE_ACTION.getKey().equals(key) ? new CommandAction(key) : new CommandAction(key) {
+                public void execute(ActionEvent e) {
+                    AppContext.getInstance().getConfigurationManager().openInWindow(
+                            AppContext.getInstance().getConfigurationManager().buildKey("Time-Sales", "Settings"), AppContext.getMainFrame());
+                }
+            };
             actions.put(key, action);
         }
         return action;

@@ -179,11 +179,9 @@ public class OptionModelEditorFrame extends BaseFrame implements ToolWindow {
         }
     }
 
-    private final DefaultContent layoutContent = new DefaultContent();
-
-    /** The frame's saved content, where restoreLayout and saveLayout keep the main split pane's divider (BaseFrame makes none). */
+    /** The frame's content kept in the settings' window states, where restoreLayout and saveLayout keep the main split pane's divider (BaseFrame makes none). */
     @Override
     public Object getContent() {
-        return layoutContent;
+        return getApp().getWindowsSettings().getSetting("OptionModelEditor").getContent(DefaultContent.class);
     }
 }

@@ -140,7 +140,12 @@ public class ChartTraderManager {
 		this.orderManager = orderManager;
 		this.executionManager = executionManager;
 		this.config = this.chart.getChartWindowConfig().getChartTraderConfig();
-		this.hotkeyConfig = new HotkeyConfig(this.client, this, chart.getChartRenderer());
+		this.hotkeyConfig = new HotkeyConfig(this.client, this, chart.getChartRenderer()) {
+			// tools of the chart's rows (the order menu's Chart and Details, tool hotkeys) open as the main window's do
+			public void openTool(trader.common.tag.DescriptionTag tool, pelbetec.selection.Selection[] selections) throws pelbetec.InsufficientDataException {
+				getAppContext().getHotkeyDispatch().getHotkey().openTool(tool, selections);
+			}
+		};
 		this.activity = new ActivityController(new ChartTraderActivity(this));
 
 		if (guard != 0)

@@ -334,6 +334,7 @@ public class ConfigurationPanel extends JPanel implements ThemeAware {
 			if (disposed) {
 				disposed = false;
 				configModel.addTreeModelListener(treeModel);
+				if (rootNode instanceof GenericConfigNode) ((GenericConfigNode) rootNode).attach(configModel);
 				selectorSubscription = getApp().getFeatures().addListener(new ResizablePopup(this));
 				tree.addTreeWillExpandListener(willExpandListener);
 				tree.addTreeSelectionListener(selectionListener);

@@ -9,6 +9,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import feature.configure.plugins.custom.ConfigLayoutManagerPlugin;
 import feature.configure.plugins.generic.GenericConfigNode;
 import feature.configure.plugins.generic.TreeChangeRelay;
 
@@ -41,13 +42,17 @@ public class LogicChangeListener implements ChangeListener {
     public LogicChangeListener() {
     }
 
-    /** The event's node leads up to the root, whose tree models hear the change. */
+    /**
+     * The event's node leads up to the root, whose tree models hear the change; a change under the
+     * layouts node was relayed there already (its own TreeChangeRelay).
+     */
     public void stateChanged(ChangeEvent e) {
         if (!(e.getSource() instanceof GenericConfigNode))
             return;
         GenericConfigNode root = (GenericConfigNode) e.getSource();
-        while (root.getParentNode() != null)
-            root = root.getParentNode();
+        for (; root.getParentNode() != null; root = root.getParentNode())
+            if (root instanceof ConfigLayoutManagerPlugin)
+                return;
         new TreeChangeRelay(root).stateChanged(e);
     }
 

@@ -79,6 +79,12 @@ class TimeSalesMenuBar extends BaseMenuBar {
         this.configureMenu.add(this.secondRadio);
     }
 
+    /** The Configure menu shows the config's choices again, also those changed on the settings page or in another window. */
+    public void refresh() {
+        this.configureMenu.removeAll();
+        buildMenu();
+    }
+
     /**
      * Selects the radio item that matches the config's show bid and ask flag; the button group
      * keeps the other one cleared.

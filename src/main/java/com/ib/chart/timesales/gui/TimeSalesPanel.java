@@ -520,7 +520,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       rebuildColumns();
       applyColors();
       headerPanel.refresh();
-      menuBar.updateRadio();
+      menuBar.refresh();
       navigator.refresh();
 
       // The data refresh runs after the current event, and a hidden window is shown afterwards.

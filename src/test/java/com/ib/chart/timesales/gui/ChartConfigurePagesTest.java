@@ -254,7 +254,7 @@ class ChartConfigurePagesTest {
         assertEquals(buttons[0], buttons[1], "the toolbar read back lost its buttons");
     }
 
-    /** Configure of the time and sales window: its Settings page, whose Bids box the window shows the bids by. */
+    /** Configure of the time and sales window: its Settings page, whose Bids box the window shows the bids by, and its own Configure menu ticks. */
     @Test
     void theTimeAndSalesConfigureOpensItsSettingsPage() throws Exception {
         final ChartWindow chart = openChart();
@@ -265,7 +265,7 @@ class ChartConfigurePagesTest {
         });
         final TimeSalesPanel panel = (TimeSalesPanel) await(TimeSalesPanel.class);
         assertNotNull(panel, "no time and sales window");
-        final Object[] seen = new Object[3];
+        final Object[] seen = new Object[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 chart.settings.TimeSalesConfig config = context.getSettings().chartSettings().timeSalesSettings();
@@ -273,10 +273,16 @@ class ChartConfigurePagesTest {
                 seen[0] = Boolean.valueOf(config.isEnabled(TimeSalesField.BIDS));
                 seen[1] = toggleAndSave(Language.getText(TimeSalesField.BIDS.getLabelKey()));
                 seen[2] = Boolean.valueOf(config.isEnabled(TimeSalesField.BIDS));
+                // the window's own Configure menu item for the bids
+                for (Component menu : panel.getJMenuBar().getComponents())
+                    for (Component item : menu instanceof javax.swing.JMenu ? ((javax.swing.JMenu) menu).getMenuComponents() : new Component[0])
+                        if (item instanceof javax.swing.JCheckBoxMenuItem && Language.getText(TimeSalesField.BIDS.getLabelKey()).equals(((AbstractButton) item).getText()))
+                            seen[3] = Boolean.valueOf(((AbstractButton) item).isSelected());
             }
         });
         assertEquals("Configuration#Charts#Time-Sales#Settings", seen[1]);
         assertFalse(((Boolean) seen[0]).booleanValue());
         assertTrue(((Boolean) seen[2]).booleanValue(), "ticked and saved: the windows show the bids");
+        assertEquals(Boolean.TRUE, seen[3], "the window's Configure menu shows Bids as saved");
     }
 }

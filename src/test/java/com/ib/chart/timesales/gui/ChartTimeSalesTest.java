@@ -173,6 +173,23 @@ class ChartTimeSalesTest {
         assertNotNull(await(feature.configure.ConfigWindow.class), "no configuration window");
         assertEquals("[]", errors.toString());
     }
+    /** The Configure button on the trades table's border opens the configuration at the time and sales settings. */
+    @Test
+    void theTableBordersConfigureOpensTheTimeSalesSettings() throws Exception {
+        final TimeSalesPanel panel = openTimeSales();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                javax.swing.JComponent bottom = (javax.swing.JComponent) SwingUtilities.getAncestorOfClass(javax.swing.JScrollPane.class,
+                        TimeSalesPanel.getTableOf(panel)).getParent();
+                ((AbstractButton) ((trader.common.GroupedBorder) bottom.getBorder()).getComponents().get(0)).doClick();
+            }
+        });
+        assertNotNull(await(feature.configure.ConfigWindow.class), "no configuration window");
+        assertEquals("Configuration#Charts#Time-Sales#Settings",
+                AppContext.getInstance().getConfigurationManager().getPanelHolder().getCurrentPlugin().getId());
+        assertEquals("[]", errors.toString());
+    }
+
     /** A trade that arrives shows as a row of the time and sales table, whose price cells draw while the contract has no market rule. */
     @Test
     void aTradeShowsAsARowOfTheTable() throws Exception {
