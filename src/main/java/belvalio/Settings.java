@@ -1477,9 +1477,9 @@ public class Settings extends SettingsBase
         
         try {
             FileOutputStream stream = new FileOutputStream( tmpName);
-            // getBytes() uses the platform default charset. If write throws, close is skipped and
-            // the stream is left open until finalisation.
-            stream.write(toXml().getBytes());
+            // In UTF-8, the encoding the XML header names and the reader follows. If write throws,
+            // close is skipped and the stream is left open until finalisation.
+            stream.write(toXml().getBytes("UTF-8"));
             stream.close();
         }
         catch (Exception ex) {

@@ -56,7 +56,7 @@ public class MainWinHotkeyMgr extends HotkeyMgr {
             new ShowFundamentalsAction(), new ShowNewsInternallyAction(), new ShowCompanyCalendarAction(),
             new ShowArbitrageMeterAction(), new ShowIntegratedTicketAction(), new ShowLegsAction(),
             new TermStructureAction(), new GreekPortfolioAction(), new OpenBlotterAction(), new ShowPositionsAction(),
-            new ShowExecutionsAction(), new ShowMarketScannerAction(), new SetAlarmAction(), new EditModelAction(), new OptionAnalyticsAction(),
+            new ShowExecutionsAction(), new ShowMarketScannerAction(), new SetAlarmAction(), new EditModelAction(), new OptionAnalyticsAction(), new trader.option.action.QueryHotkeyAction(),
             new AskIBOrdersAction(), new AdjustComboFactorAction(), new BuyFacilitationAction(),
             new SellFacilitationAction(), new BuySolicitationAction(), new SellSolicitationAction(),
             new EnterDMMGuidelineAction(), new SetOpeningPositionAction(), new LaunchMdSubscriptionAction(),
