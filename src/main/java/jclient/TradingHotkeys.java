@@ -392,7 +392,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
-     * order's contract): the new-alert action's default price alert for it; Positions opens the shares window on it; Order_defaults opens the configuration at its named order default. Paste pastes into the shown page, Subscription opens the subscription page. Show_detail and
+     * order's contract): the new-alert action's default price alert for it; Positions opens the shares window on it; Order_defaults opens the configuration at its named order default. Paste pastes into the shown page, Subscription opens the subscription page, Mistrade_request the account site's page as the Trading menu's item does. Show_detail and
      * Show_description open the selection in the tab's details, else in the description window. Loan_shares opens the yield optimizer, Option_trader the option trader tab for the selected contract. The other tools go to the base handler.
      */
     @Override
@@ -403,6 +403,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         if (tool == trader.common.tag.TagConstants.SHOW_DETAIL || tool == trader.common.tag.TagConstants.SHOW_DESCRIPTION) { openSelection(selections); return; }
         if (tool == trader.common.tag.TagConstants.PASTE) { client.onPageTickerEditPaste(); return; }
         if (tool == trader.common.tag.TagConstants.SUBSCRIPTION) { feature.ssoserver.SsoAction.activateSubscriptionManager(getAppContext().getSettings().getSubscriptionContext()); return; }
+        if (tool == trader.common.tag.TagConstants.MISTRADE_REQUEST) { client.handleMenuItem(jclient.page.PageTag.MISTRADE_REQUEST.id()); return; }
         if (tool == trader.common.tag.TagConstants.LOAN_SHARES_TITLE) { feature.yieldoptimizer.OptimizerTab.open(); return; }
         if (tool.getKey() != null && tool.getKey().startsWith("Create_Ticket_")) { Selection f = selections == null || selections.length == 0 ? null : selections[0]; Contract2 c = f == null ? null : f.hasOrder() ? f.getOrder().getContract() : f.getTicker(); if (Contract2.isEmpty(c)) throw InsufficientDataException.contractRequired(); Order ticket = getAppContext().getTicketSet(tool.getKey().charAt(tool.getKey().length() - 1)).createTicket(c); if (getOrderCreatorPanel() != null) getOrderCreatorPanel().addOrder(ticket); return; }
         if (tool == trader.common.tag.TagConstants.EXECUTIONS) { Selection f = selections == null || selections.length == 0 ? null : selections[0]; final Contract2 c = f == null ? null : f.hasOrder() ? f.getOrder().getContract() : f.getTicker(); talrenex.TradesWindow.open(Contract2.isEmpty(c) ? null : new talrenex.ExecutionFilter() { public boolean accepts(talrenex.ExecReportElement e) { return e.getConid() == c.getConid(); } }, Contract2.isEmpty(c) ? null : c.getDisplayName(false)); return; }
