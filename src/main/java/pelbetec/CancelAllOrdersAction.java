@@ -6,8 +6,11 @@ import jclient.AppContext;
 
 import jutils.StringUtils;
 
+import lannovio.BookWindowHost;
+
 import trader.common.action.ActionDescriptor;
 import trader.common.hotkey.BaseHotkeyHandler;
+import trader.common.hotkey.HotkeyDispatcher;
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TagConstants;
 
@@ -28,6 +31,12 @@ public class CancelAllOrdersAction extends HotkeyAction
     {
         HotkeyHandler handler = getHotkeyHandler(source);
         if (!(handler instanceof BaseHotkeyHandler)) {
+            // a depth window's hotkeys cancel the orders its activity pane lists, as its Orders > Cancel_All does
+            Component host = findContainer(BookWindowHost.class, source);
+            if (handler instanceof HotkeyDispatcher && host != null) {
+                ((HotkeyDispatcher) handler).onCancelAllOrders((BookWindowHost) host);
+                return;
+            }
             StringUtils.logError("null handler");
             return;
         }

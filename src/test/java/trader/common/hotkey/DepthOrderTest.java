@@ -186,6 +186,30 @@ class DepthOrderTest {
         }
     }
 
+    @Test
+    void theCancelAllHotkeyPressedInADepthWindowCancelsItsOrders() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final DeepBookWindow2 frame = openWindow(context, ibm(), 9.99);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.getBookPanel().getBidTable().setRowSelectionInterval(0, 0);
+                frame.onBuy();
+            });
+            assertEquals(1, context.getOrderBook().getAll().size());
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    new pelbetec.CancelAllOrdersAction().execute(context, frame.getBookPanel().getBidTable());
+                } catch (pelbetec.InsufficientDataException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(0, context.getOrderBook().getAll().size());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.getFrame().dispose());
+        }
+    }
+
     /** A depth window on an IBM contract whose book holds one bid level (none when price is 0). */
     private static DeepBookWindow2 openWindow(AppContext context, Contract2 contract, double price) throws Exception {
         final MarketDepthWindow[] window = new MarketDepthWindow[1];
