@@ -140,7 +140,6 @@ public class AppContext implements solleza.SecurityRef {
     private OrderBook orderBook = new OrderBook();
     private OrderRouter orderRouter = new OrderRouter();
     private OrderService orderService = new OrderService();
-    private int pageCount;
     private jclient.page.PageManager pageManager = new jclient.page.PageManager();
     private String pluginDirectory;
     private PopupManager popupManager = new PopupManager();
@@ -616,7 +615,7 @@ public class AppContext implements solleza.SecurityRef {
     }
 
     public int getPageCount() {
-        return pageCount;
+        return getPageList().size();
     }
 
     public jclient.page.PageManager getPageManager() {

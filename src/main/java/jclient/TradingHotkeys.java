@@ -152,6 +152,12 @@ public class TradingHotkeys extends BaseHotkeyHandler {
         }
     }
 
+    /** The Check_margin hotkey on an order row: the session's order service checks it, as the order menu's item does. */
+    @Override
+    public void checkMargin(Order order) {
+        getAppContext().getOrderService().checkMargin(order);
+    }
+
     @Override
     public void onCancelAllOrders(Component comp) {
         getClient().getOrderActions().cancelAll();

@@ -105,10 +105,10 @@ public class SettingsMenu extends ChildAwareMenu {
             extension = mainWindow.getSettingsDirectory() + Settings.ROOT + ".xml";
         }
         String newPath = extension;
-        // An exact string match. Choosing the root file itself skips the copy, so a file is never
-        // copied onto itself.
+        // Compared as absolute paths (the settings folder may be given relative). Choosing the root
+        // file itself skips the copy, so a file is never copied onto itself.
         boolean samePath =
-                selectedPath.equals(newPath);
+                selectedPath.equals(new File(newPath).getAbsolutePath());
         if (!flag && !samePath) {
             StringUtils.copyFile(selectedPath, newPath);
         }
