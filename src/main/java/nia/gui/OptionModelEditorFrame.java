@@ -182,6 +182,6 @@ public class OptionModelEditorFrame extends BaseFrame implements ToolWindow {
     /** The frame's content kept in the settings' window states, where restoreLayout and saveLayout keep the main split pane's divider (BaseFrame makes none). */
     @Override
     public Object getContent() {
-        return getApp().getWindowsSettings().getSetting("OptionModelEditor").getContent(DefaultContent.class);
+        return getApp().getWindowsSettings().getSetting(EDITOR_ID).getContent(DefaultContent.class);
     }
 }
