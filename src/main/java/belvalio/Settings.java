@@ -1587,9 +1587,12 @@ public class Settings extends SettingsBase
             
         } catch (Exception ex) {
             StringUtils.logError("Error reading settings file " + fileName, ex);
-            // Recover
+            // Recover; the messages keep the hidden state they had, as the file's is not known
+            MiscSettings shown = new MiscSettings();
+            shown.storeHiddenMessages();
             initSettings( session);
             applyDefaults();
+            shown.applyHiddenMessages();
             
             // We have error processing file. Thus further processing is
             // impossible. So, do throw it so caller can process it

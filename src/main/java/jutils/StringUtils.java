@@ -1083,6 +1083,7 @@ public class StringUtils {
      * The items in a new array of the given element type.
      */
     public static Object[] convertArray(Object[] items, Class elementType) {
+        if (items == null) return null;
         Object[] result = (Object[]) java.lang.reflect.Array.newInstance(elementType, items.length);
         System.arraycopy(items, 0, result, 0, items.length);
         return result;

@@ -86,7 +86,7 @@ class ClearChainsTest {
         assertTrue(find(tab[0].getChainPanel(), "Load_My_Chains").isEnabled());
     }
 
-    private static AbstractButton find(Container parent, String text) {
+    static AbstractButton find(Container parent, String text) {
         for (Component c : parent.getComponents()) {
             AbstractButton found = c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()) ? (AbstractButton) c
                     : c instanceof Container ? find((Container) c, text) : null;
