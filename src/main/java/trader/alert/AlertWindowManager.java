@@ -92,10 +92,11 @@ public class AlertWindowManager extends WindowUtil {
         Point newLocation = new Point(0, 0);
         WindowIterator children = getWindows().iterator();
         while (children.hasNext()) {
-            Point childLocation = children.next().getComponent().getLocation();            
+            java.awt.Component child = children.next().getComponent();
             // Each move restarts the scan from the first window, so the result is at least 10
             // pixels from every existing window; e.g. windows at (0,0) and (10,10) give (20,20).
-            if (newLocation.distance(childLocation) < 10) {
+            // A window already closed (disposed) takes no place.
+            if (child.isDisplayable() && newLocation.distance(child.getLocation()) < 10) {
                 newLocation.translate(10, 10);
                 children = getWindows().iterator();
             }

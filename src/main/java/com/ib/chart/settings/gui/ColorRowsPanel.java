@@ -19,13 +19,15 @@ public class ColorRowsPanel extends JComponent {
     }
 
     /**
-     * Puts the added rows into the panel, in the order they were added.
+     * Puts the added rows into the panel, in the order they were added, each showing its color.
      */
     public void layoutRows() {
         removeAll();
         setLayout(new GridLayout(0, 1));
         for (Iterator i = rows.iterator(); i.hasNext();) {
-            add((DualColorRowPanel) i.next());
+            DualColorRowPanel row = (DualColorRowPanel) i.next();
+            row.resetToOriginal();
+            add(row);
         }
         revalidate();
     }
