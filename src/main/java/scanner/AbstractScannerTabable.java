@@ -208,6 +208,9 @@ public abstract class AbstractScannerTabable extends TabItem implements ScannerL
     /** Checks and runs the page's query. */
     public abstract void runQuery();
 
+    /** Whether the page's instrument, scan type and locations can be queried; a failure is shown to the user. */
+    public abstract boolean validateSelection();
+
     /** The criteria panel shows the content again. */
     public abstract void resetPanel();
 
@@ -460,6 +463,10 @@ public abstract class AbstractScannerTabable extends TabItem implements ScannerL
      */
     protected void startQuery()
     {
+        if (!validateSelection())
+        {
+            return;
+        }
         updateQueryState(modeToggle.isSelected(), false);
         onContracts(null);
         if (pageScanner == null)

@@ -111,16 +111,19 @@ public class LocationTree extends ScannerList<Location>
     }
 
     /**
-     * The codes of the scanned locations at or below the location with the code, comma separated;
-     * empty when the tree has no such location.
+     * The codes of the scanned locations at or below the locations with the codes (one, or several
+     * comma separated as an instrument names them), comma separated; empty when the tree has none.
      */
     public String find(String code)
     {
-        Location location = code == null ? null : nodeWithCode(code);
         StringBuilder codes = new StringBuilder();
-        if (location != null)
+        for (Iterator it = (code == null ? ScannerListItem.EMPTY_SET : ScannerListItem.parseCommaSet(code)).iterator(); it.hasNext();)
         {
-            appendLeafCodes(location, codes);
+            Location location = nodeWithCode((String) it.next());
+            if (location != null)
+            {
+                appendLeafCodes(location, codes);
+            }
         }
         return codes.toString();
     }

@@ -90,8 +90,17 @@ class LocationTreeTest
             assertTrue(us.contains("\"locations\" class=\"java.lang.String\">STK.NYSE<"), us);
             assertTrue(us.contains("\"delayedLocations\" class=\"java.lang.String\">STK.PINK<"), us);
             assertEquals("US Stocks", tab[0].getContent().getLocationLabel());
-            // no location of the tree: the scan is not sent
+            // no location of the tree: the scan is not sent, and the page says why (ScannerTab.validateSelection)
             assertNull(query(tab[0], 2));
+            final String[] error = new String[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                        error[0] = String.valueOf(((javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0)).getMessage());
+                        w.dispose();
+                    }
+            });
+            assertEquals(trader.common.tag.TagConstants.INVALID_LOCATION.text(), error[0]);
         } finally {
             SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().dispose());
         }
