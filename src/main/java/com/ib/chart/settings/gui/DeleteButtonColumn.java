@@ -9,9 +9,11 @@ import ji18n.Language;
 import jtable.basic.ColumnTableModel;
 import jtable.basic.TableAction;
 
+import jutils.StringUtils;
+
 /**
- * Table action that shows a Delete button for each template row: the template's file is deleted
- * and the dialog's list read again.
+ * Table action that shows a Delete button for each template row: once the user confirms, the
+ * template's file is deleted and the dialog's list read again.
  */
 class DeleteButtonColumn extends TableAction {
     private final JButton deleteButton = new JButton(Language.get("Delete"));
@@ -23,7 +25,8 @@ class DeleteButtonColumn extends TableAction {
 
     @Override
     public void perform(ColumnTableModel model, Object row, Object value) {
-        if (((ItemAction) row).delete()) {
+        // asked as the first commit's TemplateDeleteAction asks: No keeps the file and the list
+        if (StringUtils.confirm(dialog, Language.getText("Delete_Template_conf") + "\n" + ((ItemAction) row).getName()) && ((ItemAction) row).delete()) {
             ChartTemplateDialog.reloadTemplatesOf(dialog);
         }
     }
