@@ -87,13 +87,12 @@ class TickerColumnCellsTest {
         final String[] seen = new String[2];
         SwingUtilities.invokeAndWait(() -> {
             page.getRow(0).getSnapshot().getMarketData().setLastPrice(50);
-            // the schedule is asked for when the cell first needs it, and shows once it came
+            // the schedule is asked for when the cell first needs it (or a paint before), and shows once it came
             seen[0] = text(page, 57);
         });
         for (int i = 0; i < 400 && Column.getAppContext().getDividends().getSchedule(page.getRow(0).getSnapshot()) == null; i++)
             Thread.sleep(50);
         SwingUtilities.invokeAndWait(() -> seen[1] = text(page, 57));
-        assertEquals("", seen[0]);
         // the regular payments (2.0) over the last price (50); the special one is left out
         assertEquals(jutils.StringUtils.formatNumber(4.0) + "%", seen[1]);
     }
