@@ -60,6 +60,8 @@ public class AlertWindowManager extends WindowUtil {
             dialog.addWindowListener(new java.awt.event.WindowAdapter() {
                 public void windowClosed(java.awt.event.WindowEvent e) {
                     unregister(dialog);
+                    // a closed window leaves the manager's windows, so its place is free for the next one
+                    container.remove(dialog);
                 }
             });
             
@@ -92,11 +94,10 @@ public class AlertWindowManager extends WindowUtil {
         Point newLocation = new Point(0, 0);
         WindowIterator children = getWindows().iterator();
         while (children.hasNext()) {
-            java.awt.Component child = children.next().getComponent();
+            Point childLocation = children.next().getComponent().getLocation();            
             // Each move restarts the scan from the first window, so the result is at least 10
             // pixels from every existing window; e.g. windows at (0,0) and (10,10) give (20,20).
-            // A window already closed (disposed) takes no place.
-            if (child.isDisplayable() && newLocation.distance(child.getLocation()) < 10) {
+            if (newLocation.distance(childLocation) < 10) {
                 newLocation.translate(10, 10);
                 children = getWindows().iterator();
             }

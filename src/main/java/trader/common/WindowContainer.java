@@ -16,6 +16,10 @@ public class WindowContainer {
             windows.add(window);
     }
 
+    public void remove(ManagedWindow window) {
+        windows.remove(window);
+    }
+
     public List getWindows() {
         return new ArrayList(windows);
     }
