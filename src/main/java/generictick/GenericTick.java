@@ -37,10 +37,6 @@ public class GenericTick extends TickTarget implements TickSource {
         return name;
     }
 
-    public int getServerTag() {
-        return serverTag;
-    }
-
     public void setServerTag(int serverTag) {
         this.serverTag = serverTag;
     }

@@ -19,7 +19,7 @@ public class Account {
 
     private final String id;
     private boolean loaded;
-    // The account's values by key, and the contracts it holds positions in, as its updates bring them.
+    // The account's values by key, and the contracts it holds positions in.
     private final Map values = new HashMap();
     private final Set conIds = new HashSet();
     // The colour the account's linked rows are drawn on; null keeps the table's own background.
@@ -95,15 +95,7 @@ public class Account {
         return new HashSet(conIds);
     }
 
-    public synchronized void addConId(int conId) {
-        conIds.add(Integer.valueOf(conId));
-    }
-
     public Color getLinkColor() {
         return linkColor;
-    }
-
-    public void setLinkColor(Color linkColor) {
-        this.linkColor = linkColor;
     }
 }

@@ -64,10 +64,6 @@ public abstract class AccountTable extends BasicTable {
         repaint();
     }
 
-    public boolean isStriped() {
-        return striped;
-    }
-
     /**
      * Only cells that keep the table's own background are striped, so a column's colours stay.
      */

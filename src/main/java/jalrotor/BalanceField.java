@@ -22,10 +22,6 @@ public class BalanceField {
         this.balance = balance;
     }
 
-    public int getBalance() {
-        return balance;
-    }
-
     public void update() {
         StringUtils.showMessage(window, Language.get("DVP_balance") + " " + contract.getDisplayName() + ": " + balance);
     }

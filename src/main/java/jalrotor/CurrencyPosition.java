@@ -8,10 +8,6 @@ public class CurrencyPosition {
     private final String currency;
     private double exchangeRate = Double.MAX_VALUE;
 
-    public CurrencyPosition(String currency) {
-        this.currency = currency;
-    }
-
     public CurrencyPosition(String currency, double exchangeRate) {
         this.currency = currency;
         this.exchangeRate = exchangeRate;
@@ -23,10 +19,6 @@ public class CurrencyPosition {
 
     public double getExchangeRate() {
         return exchangeRate;
-    }
-
-    public void setExchangeRate(double exchangeRate) {
-        this.exchangeRate = exchangeRate;
     }
 
     public String toString() {

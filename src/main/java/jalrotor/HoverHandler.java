@@ -18,10 +18,6 @@ public class HoverHandler {
         return headerConfiguration;
     }
 
-    public static synchronized void setHeaderConfiguration(int configuration) {
-        headerConfiguration = configuration;
-    }
-
     public static synchronized int getFlags() {
         return flags;
     }

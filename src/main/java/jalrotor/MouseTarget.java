@@ -35,10 +35,6 @@ public class MouseTarget {
         return childrenState;
     }
 
-    public void setChildrenState(MultipleAcctSelectionPanel.AccountComboItemChildren childrenState) {
-        this.childrenState = childrenState;
-    }
-
     /**
      * Children of a closed parent are hidden.
      */

@@ -10,10 +10,6 @@ public class EfpOrder extends Order {
         return efpDifferential;
     }
 
-    public void setEfpDifferential(double efpDifferential) {
-        this.efpDifferential = efpDifferential;
-    }
-
     public boolean isEfpPriced() {
         return efpDifferential != Double.MAX_VALUE;
     }

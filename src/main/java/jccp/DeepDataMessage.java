@@ -54,10 +54,6 @@ public class DeepDataMessage {
         return nonApi;
     }
 
-    public void setNonApi(boolean nonApi) {
-        this.nonApi = nonApi;
-    }
-
     public OrderPrice getBidPrice() {
         return bidPrice;
     }

@@ -10,8 +10,4 @@ public class AccountDefaults {
     public String getAccountFilter() {
         return accountFilter;
     }
-
-    public void setAccountFilter(String accountFilter) {
-        this.accountFilter = accountFilter;
-    }
 }

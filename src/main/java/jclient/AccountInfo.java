@@ -20,8 +20,6 @@ import jtable.row.BaseRowTable;
  */
 public class AccountInfo extends jtable.layout.LayoutTableModel {
     private final AccountInfo parent;
-    private final Object layoutOptions;
-    private final boolean autoResize;
     private AccountInfo childPage;
 
     public AccountInfo(Object layout, Object settings, boolean autoResize) {
@@ -30,8 +28,6 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     public AccountInfo(jclient.AccountInfo parent, Layout layout, Object layoutOptions, boolean autoResize) {
         super(layout, layoutOptions, false);
         this.parent = parent;
-        this.layoutOptions = layoutOptions;
-        this.autoResize = autoResize;
         this.context = AppContext.getInstance();
     }
 
@@ -40,22 +36,8 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         return parent;
     }
 
-    /** The page made inside this one that shows now; null when none does. */
-    public AccountInfo getChildPage() {
-        return childPage;
-    }
-
     public void setChildPage(AccountInfo childPage) {
         this.childPage = childPage;
-    }
-
-    public Object getLayoutOptions() {
-        return layoutOptions;
-    }
-
-    /** True when the table's columns follow the width of the page. */
-    public boolean isAutoResize() {
-        return autoResize;
     }
 
     /**
@@ -504,10 +486,6 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
         return shared;
     }
 
-    public void setShared(boolean shared) {
-        this.shared = shared;
-    }
-
     /** The page's position among the session's pages (the order they were opened); 0 when it is not listed. */
     public int getIndex() {
         AppContext context = AppContext.getInstance();
@@ -759,10 +737,6 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
         public void setShowHeader(boolean showHeader) {
             this.showHeader = showHeader;
-        }
-
-        public boolean isShowFooter() {
-            return showFooter;
         }
 
         public void setShowFooter(boolean showFooter) {

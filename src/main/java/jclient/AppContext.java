@@ -82,7 +82,6 @@ public class AppContext implements solleza.SecurityRef {
     private static AppContext instance;
     private final List pendingTasks = new ArrayList();
     private final List menuListeners = new ArrayList();
-    private final List filterListeners = new ArrayList();
     private final List recentFiles = new ArrayList();
 
     public AppContext() {
@@ -1803,10 +1802,6 @@ public class AppContext implements solleza.SecurityRef {
         return orderDefaultSet;
     }
 
-    public void setOrderDefaultSet(OrderDefaultSet orderDefaultSet) {
-        this.orderDefaultSet = orderDefaultSet;
-    }
-
     private final DisplayNotifier displayNotifier = new DisplayNotifier();
 
     /** Tells the open windows of display setting changes. */
@@ -1969,17 +1964,9 @@ public class AppContext implements solleza.SecurityRef {
         return primaryAccount;
     }
 
-    public void setPrimaryAccount(String primaryAccount) {
-        this.primaryAccount = primaryAccount;
-    }
-
     /** The advisor's second account key; the login hand-over sets it where the session has one. */
     public String getSecondaryAccountKey() {
         return secondaryAccount;
-    }
-
-    public void setSecondaryAccount(String secondaryAccount) {
-        this.secondaryAccount = secondaryAccount;
     }
 
     /** The advisor data of the session: groups, profiles, aliases and sub-accounts. */
@@ -2030,10 +2017,6 @@ public class AppContext implements solleza.SecurityRef {
         return allowsAll;
     }
 
-    public void setAllowsAll(boolean allowsAll) {
-        this.allowsAll = allowsAll;
-    }
-
     /** A window title: the session's title, then the given text (as the configuration window builds its own). */
     public String formatTitle(String text) {
         String appTitle = getAppTitle();
@@ -2052,10 +2035,6 @@ public class AppContext implements solleza.SecurityRef {
     /** Whether the session hides the relevant-EFP scan type. */
     public boolean hidesRelevantEfps() {
         return hidesRelevantEfps;
-    }
-
-    public void setHidesRelevantEfps(boolean hidesRelevantEfps) {
-        this.hidesRelevantEfps = hidesRelevantEfps;
     }
 
     /** Whether the API listener runs for this session (it is started with the session when jts.ini asks for it). */
@@ -3344,10 +3323,6 @@ public class AppContext implements solleza.SecurityRef {
         return alternateHelp;
     }
 
-    public void setAlternateHelp(boolean alternateHelp) {
-        this.alternateHelp = alternateHelp;
-    }
-
     private final UpdateMonitor updateMonitor = new UpdateMonitor();
 
     /** The session's market data update monitor. */
@@ -3394,10 +3369,6 @@ public class AppContext implements solleza.SecurityRef {
     /** Whether saved tab contents are left unrestored (restoring treats them as empty). */
     public boolean isContentRestoreSuppressed() {
         return contentRestoreSuppressed;
-    }
-
-    public void setContentRestoreSuppressed(boolean contentRestoreSuppressed) {
-        this.contentRestoreSuppressed = contentRestoreSuppressed;
     }
     /** The session's feature selector: its feature handler (which features are on, and who listens). */
     public FeatureHandler getSelector() {

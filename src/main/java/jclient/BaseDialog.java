@@ -38,8 +38,4 @@ public class BaseDialog extends JDialog {
     public void setOpened(boolean opened) {
         this.opened = opened;
     }
-
-    public boolean isOpened() {
-        return opened;
-    }
 }

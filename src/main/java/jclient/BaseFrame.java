@@ -12,13 +12,11 @@ import trader.common.WindowSettings;
  * A tool window of the program: a frame with its title, its icon and the help page it links to.
  */
 public class BaseFrame extends JFrame {
-    private final Object helpLink;
     private Object content;
     private final WindowSettings windowSettings = new WindowSettings();
 
     public BaseFrame(Object desktop, Object title, Object icon, Object helpLink) {
         super(title == null ? "" : title.toString());
-        this.helpLink = helpLink;
         if (icon instanceof IconKey)
             setIcon((IconKey) icon);
     }
@@ -32,10 +30,6 @@ public class BaseFrame extends JFrame {
 
     public WindowSettings getWindowSettings() {
         return windowSettings;
-    }
-
-    public Object getHelpLink() {
-        return helpLink;
     }
 
     public void setIcon(IconKey icon) {

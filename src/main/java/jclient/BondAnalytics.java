@@ -26,20 +26,12 @@ public class BondAnalytics {
         return convexity;
     }
 
-    public void setConvexity(double convexity) {
-        this.convexity = convexity;
-    }
-
     public String getDuration() {
         return format(duration);
     }
 
     public double getDurationValue() {
         return duration;
-    }
-
-    public void setDuration(double duration) {
-        this.duration = duration;
     }
 
     public String getHedgeRatio() {
@@ -50,10 +42,6 @@ public class BondAnalytics {
         return hedgeRatio;
     }
 
-    public void setHedgeRatio(double hedgeRatio) {
-        this.hedgeRatio = hedgeRatio;
-    }
-
     public String getOas() {
         return format(oas);
     }
@@ -62,19 +50,11 @@ public class BondAnalytics {
         return oas;
     }
 
-    public void setOas(double oas) {
-        this.oas = oas;
-    }
-
     public String getValueOfBps() {
         return format(valueOfBps);
     }
 
     public double getValueOfBpsValue() {
         return valueOfBps;
-    }
-
-    public void setValueOfBps(double valueOfBps) {
-        this.valueOfBps = valueOfBps;
     }
 }

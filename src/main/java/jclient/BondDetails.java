@@ -20,10 +20,6 @@ public class BondDetails {
         return paymentFrequency;
     }
 
-    public void setPaymentFrequency(PaymentFrequency paymentFrequency) {
-        this.paymentFrequency = paymentFrequency;
-    }
-
     public Ratings getRatings() {
         return ratings;
     }
@@ -36,19 +32,11 @@ public class BondDetails {
         return exchangeListed;
     }
 
-    public void setExchangeListed(boolean exchangeListed) {
-        this.exchangeListed = exchangeListed;
-    }
-
     private double amountOutstanding = Double.MAX_VALUE;
 
     /** The face amount of the issue still outstanding; Double.MAX_VALUE until sent. */
     public double getAmountOutstanding() {
         return amountOutstanding;
-    }
-
-    public void setAmountOutstanding(double amountOutstanding) {
-        this.amountOutstanding = amountOutstanding;
     }
 
     /** The coupon rate in percent a year; Double.MAX_VALUE until sent. */
@@ -89,24 +77,12 @@ public class BondDetails {
             return primaryRating;
         }
 
-        public void setPrimaryRating(String primaryRating) {
-            this.primaryRating = primaryRating;
-        }
-
         public String getSecondaryRating() {
             return secondaryRating;
         }
 
-        public void setSecondaryRating(String secondaryRating) {
-            this.secondaryRating = secondaryRating;
-        }
-
         public boolean isSecondaryRatingShown() {
             return secondaryRatingShown;
-        }
-
-        public void setSecondaryRatingShown(boolean secondaryRatingShown) {
-            this.secondaryRatingShown = secondaryRatingShown;
         }
     }
 
@@ -119,16 +95,8 @@ public class BondDetails {
             return flagD;
         }
 
-        public void setFlagD(boolean flagD) {
-            this.flagD = flagD;
-        }
-
         public boolean isFlagE() {
             return flagE;
-        }
-
-        public void setFlagE(boolean flagE) {
-            this.flagE = flagE;
         }
     }
 }

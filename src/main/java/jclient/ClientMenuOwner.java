@@ -18,7 +18,6 @@ import trader.tab.TradingTab;
 public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, ManagedItem {
     /** Made on first use: MainFrame's constructor installs the toolbar (and reaches this) before this class's fields are set. */
     private ToolbarManager toolbarManager;
-    private MainWinHotkeyMgr mainWinHotkeyMgr;
     private TitleButtonIcon alertIcon;
     private AccountInfo accountInfo;
     private final ActionRegistry actionRegistry = new ActionRegistry();
@@ -66,10 +65,6 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
 
     public void setAlertIcon(TitleButtonIcon alertIcon) {
         this.alertIcon = alertIcon;
-    }
-
-    public TitleButtonIcon getAlertIcon() {
-        return alertIcon;
     }
 
     public ToolbarManager getToolbarManager() {
@@ -409,10 +404,6 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
             return exportPath;
         String page = accountInfo == null ? null : accountInfo.getPageName();
         return page == null || page.length() == 0 ? null : belvalio.Settings.resolvePath(page + ".csv");
-    }
-
-    public void setExportPath(String exportPath) {
-        this.exportPath = exportPath;
     }
 
     /** The owner's menus follow its state again (each time one of them opens). */

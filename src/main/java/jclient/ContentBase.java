@@ -37,8 +37,4 @@ public class ContentBase {
     public void setTradingTab(trader.tab.TradingTab tradingTab) {
         this.tradingTab = tradingTab;
     }
-
-    public trader.tab.TradingTab getTradingTab() {
-        return tradingTab;
-    }
 }

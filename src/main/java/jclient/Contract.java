@@ -34,10 +34,6 @@ public class Contract {
         return modelParams;
     }
 
-    public void setModelParams(optionmodel.ModelParams modelParams) {
-        this.modelParams = modelParams;
-    }
-
     /** The security type of the contract's underlying; NONE for a contract with none. */
     public jfix.OrderType getUnderlyingType() {
         return jfix.OrderType.NONE;

@@ -1058,10 +1058,6 @@ public class Contract2 extends Instrument2 {
         return restricted;
     }
 
-    public void setRestricted(boolean restricted) {
-        this.restricted = restricted;
-    }
-
     /** The contract's security id: the CUSIP of its security definition; null without a definition. */
     public String getSecIdValue() {
         return securityDefinition == null ? null : securityDefinition.getCusip();
@@ -1237,17 +1233,9 @@ public class Contract2 extends Instrument2 {
         return compositeInfo;
     }
 
-    public void setCompositeInfo(CompositeInfo compositeInfo) {
-        this.compositeInfo = compositeInfo;
-    }
-
     /** The deep record of the contract this one's book is linked to (cleared with it); null when none. */
     public DeepRecord getLinkedDeepRecord() {
         return linkedDeepRecord;
-    }
-
-    public void setLinkedDeepRecord(DeepRecord linkedDeepRecord) {
-        this.linkedDeepRecord = linkedDeepRecord;
     }
 
     public String getTradingClass() {
@@ -1369,10 +1357,6 @@ public class Contract2 extends Instrument2 {
     /** The colouring changed: the windows and rows that show the contract are told, as of a feed event of its data, and paint again. */
     public void refreshColors() {
         fireFeedEvent(getMarketData());
-    }
-
-    public java.util.List getPortfolioRows() {
-        return portfolioRows;
     }
 
     /** A contract made on the client (a valid contract no server definition gave a conid). */
@@ -1671,10 +1655,6 @@ public class Contract2 extends Instrument2 {
         return scanData;
     }
 
-    public void setScanData(ScanData scanData) {
-        this.scanData = scanData;
-    }
-
     /** Writes the contract's prices (its market rule) and knows their money multiplier. */
     public synchronized PriceFormatter getPriceFormatter() {
         if (priceFormatter == null)
@@ -1687,10 +1667,6 @@ public class Contract2 extends Instrument2 {
     /** The bond's terms (coupon, payments, ratings, listing); null for a contract that is no bond. */
     public BondDetails getBondDetails() {
         return bondDetails;
-    }
-
-    public void setBondDetails(BondDetails bondDetails) {
-        this.bondDetails = bondDetails;
     }
 
     /** The rule the contract's VWAP is written by: its price rule. */
@@ -1710,20 +1686,11 @@ public class Contract2 extends Instrument2 {
         return altBidSizeDisplay != null ? altBidSizeDisplay : getBidSizeDisplay();
     }
 
-    public void setAltBidSizeDisplay(SizeDisplay altBidSizeDisplay) {
-        this.altBidSizeDisplay = altBidSizeDisplay;
-    }
-
     private Contract2 wrapper;
 
     /** The contract a wrapped contract stands for (its wrapper); null for one that is not wrapped. */
     public Contract2 getWrapper() {
         return wrapper;
-    }
-
-    public void setWrapper(Contract2 wrapper) {
-        this.wrapper = wrapper;
-        this.wrapped = wrapper != null;
     }
 
     private final java.util.List acceptors = new java.util.ArrayList();
@@ -1736,10 +1703,6 @@ public class Contract2 extends Instrument2 {
 
     public synchronized void removeAcceptor(trader.common.data.SecurityAcceptor acceptor) {
         acceptors.remove(acceptor);
-    }
-
-    public synchronized java.util.List getAcceptors() {
-        return new java.util.ArrayList(acceptors);
     }
 
     /** Marks the contract complete: its definition is whole and it may be quoted and traded (isComplete). */
@@ -1790,11 +1753,6 @@ public class Contract2 extends Instrument2 {
 
     public synchronized void removeUser(ContractUser user) {
         users.remove(user);
-    }
-
-    /** Whether anything uses the contract now. */
-    public synchronized boolean hasUsers() {
-        return !users.isEmpty();
     }
 
     /** The contract's prices, and one-shot requests for them. */

@@ -22,10 +22,6 @@ public class ContractData {
         return newsItem;
     }
 
-    public void setNewsItem(NewsItem newsItem) {
-        this.newsItem = newsItem;
-    }
-
     private final ComboSupport comboSupport = new ComboSupport();
 
     public ComboSupport getComboSupport() {

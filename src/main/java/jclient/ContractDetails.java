@@ -58,19 +58,11 @@ public class ContractDetails {
         return relatedIds;
     }
 
-    public void setRelatedIds(java.util.List relatedIds) {
-        this.relatedIds = relatedIds;
-    }
-
     /** The price rule of the contract the details describe (prices of its executions are formatted by it). */
     private jmarketrules.MarketRule marketRule;
 
     public jmarketrules.MarketRule getMarketRule() {
         return marketRule;
-    }
-
-    public void setMarketRule(jmarketrules.MarketRule marketRule) {
-        this.marketRule = marketRule;
     }
 
     private String tradingExchange;
@@ -80,19 +72,11 @@ public class ContractDetails {
         return tradingExchange;
     }
 
-    public void setTradingExchange(String tradingExchange) {
-        this.tradingExchange = tradingExchange;
-    }
-
     private jutils.DateCalendar completedTime;
 
     /** When the order these details belong to completed (filled or cancelled); null while it has not. */
     public jutils.DateCalendar getCompletedTime() {
         return completedTime;
-    }
-
-    public void setCompletedTime(jutils.DateCalendar completedTime) {
-        this.completedTime = completedTime;
     }
     /** The contract the details describe; null for details made on their own. */
     private Contract2 contract;

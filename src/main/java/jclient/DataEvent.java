@@ -55,10 +55,6 @@ public class DataEvent {
             ((MarketEvent) it.next()).onMarketEvent(this, requestState);
     }
 
-    public Integer getRequestState() {
-        return requestState;
-    }
-
     public boolean isDisposed() {
         return disposed;
     }

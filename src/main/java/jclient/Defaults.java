@@ -7,8 +7,4 @@ public class Defaults {
     public String getDefaultSymbol() {
         return defaultSymbol;
     }
-
-    public void setDefaultSymbol(String defaultSymbol) {
-        this.defaultSymbol = defaultSymbol;
-    }
 }

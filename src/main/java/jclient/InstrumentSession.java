@@ -14,8 +14,4 @@ public class InstrumentSession {
     public synchronized java.util.List getNewsItems() {
         return new java.util.ArrayList(newsItems);
     }
-
-    public synchronized void addNewsItem(Object item) {
-        newsItems.add(item);
-    }
 }

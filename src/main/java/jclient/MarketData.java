@@ -58,7 +58,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private int bidChangeFlags;
     private double bidPrice;
     private double breakEven;
-    private double close = Double.MAX_VALUE;
     private double closePrice = Double.MAX_VALUE;
     private String comment;
     private int conId;
@@ -1214,10 +1213,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return requestId;
     }
 
-    public void setRequestId(long requestId) {
-        this.requestId = requestId;
-    }
-
     /** The combo legs of the record's contract; none for a contract that is no combo. */
     public java.util.List<jalrorio.ComboLeg> getLegs() {
         java.util.List<jalrorio.ComboLeg> legs = new java.util.ArrayList<jalrorio.ComboLeg>();
@@ -1339,17 +1334,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return askExchange;
     }
 
-    public void setAskExchange(String askExchange) {
-        this.askExchange = askExchange;
-    }
-
     /** The average daily option volume the server sent; null until it came. */
     public Object getOptionVolumeAverage() {
         return isValid(optionVolumeAverage) ? VolumeInfo.formatVolume(optionVolumeAverage) : null;
-    }
-
-    public void setOptionVolumeAverage(double optionVolumeAverage) {
-        this.optionVolumeAverage = optionVolumeAverage;
     }
 
     /** The volumes of the view (regular, frozen): one record per view, made with its first use. */
@@ -1367,10 +1354,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public synchronized double getMovingAverage(jcolumn.MovingAverageKey key) {
         Double value = (Double) movingAverages.get(key);
         return value == null ? Double.MAX_VALUE : value.doubleValue();
-    }
-
-    public synchronized void setMovingAverage(jcolumn.MovingAverageKey key, double value) {
-        movingAverages.put(key, Double.valueOf(value));
     }
 
     // The auction the exchange runs (opening, closing): its indicative price and volume, the imbalance
@@ -1398,20 +1381,12 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return formatPriceOf(auctionPrice);
     }
 
-    public void setAuctionPrice(double auctionPrice) {
-        this.auctionPrice = auctionPrice;
-    }
-
     public double getAuctionVolume() {
         return auctionVolume;
     }
 
     public String getAuctionVolumeText() {
         return isValid(auctionVolume) ? VolumeInfo.formatVolume(auctionVolume) : null;
-    }
-
-    public void setAuctionVolume(double auctionVolume) {
-        this.auctionVolume = auctionVolume;
     }
 
     public int getImbalance() {
@@ -1422,16 +1397,8 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return imbalance == Integer.MAX_VALUE ? null : VolumeInfo.formatVolume(imbalance);
     }
 
-    public void setImbalance(int imbalance) {
-        this.imbalance = imbalance;
-    }
-
     public boolean isImbalanceHidden() {
         return imbalanceHidden;
-    }
-
-    public void setImbalanceHidden(boolean imbalanceHidden) {
-        this.imbalanceHidden = imbalanceHidden;
     }
 
     public double getImbalancePrice() {
@@ -1442,20 +1409,12 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return isValid(imbalancePrice);
     }
 
-    public void setImbalancePrice(double imbalancePrice) {
-        this.imbalancePrice = imbalancePrice;
-    }
-
     public double getNextAuctionPrice() {
         return nextAuctionPrice;
     }
 
     public boolean hasNextAuctionPrice() {
         return isValid(nextAuctionPrice);
-    }
-
-    public void setNextAuctionPrice(double nextAuctionPrice) {
-        this.nextAuctionPrice = nextAuctionPrice;
     }
 
     /** Yesterday's close as the rule writes it; null until it came. */
@@ -1492,17 +1451,9 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return bondAttributes;
     }
 
-    public void setBondAttributes(Object bondAttributes) {
-        this.bondAttributes = bondAttributes;
-    }
-
     /** The volume-weighted average price of the day; Double.MAX_VALUE until it came. */
     public double getVwap() {
         return vwap;
-    }
-
-    public void setVwap(double vwap) {
-        this.vwap = vwap;
     }
 
     /** The VWAP as the rule writes prices; null until it came. */
@@ -1515,10 +1466,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     /** How strongly the last trade time is shaded (0 = not at all); the feed sets it as the trade ages. */
     public double getTradeShade() {
         return tradeShade;
-    }
-
-    public void setTradeShade(double tradeShade) {
-        this.tradeShade = tradeShade;
     }
 
     /** The gap of the view's quote: today's open against yesterday's close. */
@@ -1579,7 +1526,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     /** Forgets the day's data beyond the top of book: open, high, low, close and volume. */
     public void clearFullData() {
         openPrice = highPrice = lowPrice = closePrice = Double.MAX_VALUE;
-        high = low = close = Double.MAX_VALUE;
+        high = low = Double.MAX_VALUE;
         volume = 0;
         totalVolume = 0;
         hasOpenPrice = hasHigh = hasLow = hasClosePrice = false;
@@ -1628,10 +1575,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return volumeRate;
     }
 
-    public void setVolumeRate(double rate) {
-        this.volumeRate = new VolumeRate(rate);
-    }
-
     /** Whether data of the view has come: the real-time or delayed top for REGULAR, the frozen top for FROZEN. */
     public boolean isViewAvailable(TopView view) {
         if (view == TopView.REGULAR)
@@ -1672,32 +1615,16 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         return borrowSize;
     }
 
-    public void setBorrowSize(double borrowSize) {
-        this.borrowSize = borrowSize;
-    }
-
     public double getLendSize() {
         return lendSize;
-    }
-
-    public void setLendSize(double lendSize) {
-        this.lendSize = lendSize;
     }
 
     public double getBorrowRate() {
         return borrowRate;
     }
 
-    public void setBorrowRate(double borrowRate) {
-        this.borrowRate = borrowRate;
-    }
-
     public double getLendRate() {
         return lendRate;
-    }
-
-    public void setLendRate(double lendRate) {
-        this.lendRate = lendRate;
     }
 
     private double historicalVolatility = Double.MAX_VALUE;
@@ -1720,10 +1647,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     /** How the record's cells are coloured: 1 shows them in the layout's default colour (no price colouring). */
     public int getColorState() {
         return colorState;
-    }
-
-    public void setColorState(int colorState) {
-        this.colorState = colorState;
     }
 
     /** Whether the quote is watched live: the record is active (an inactive one shows in gold). */
@@ -1795,18 +1718,6 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private String settlementDate;
     private String clearingDate;
     private String account;
-
-    public void setTradeDate(String tradeDate) {
-        this.tradeDate = tradeDate;
-    }
-
-    public void setSettlementDate(String settlementDate) {
-        this.settlementDate = settlementDate;
-    }
-
-    public void setClearingDate(String clearingDate) {
-        this.clearingDate = clearingDate;
-    }
 
     public void setAccount(String account) {
         this.account = account;

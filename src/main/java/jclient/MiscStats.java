@@ -40,20 +40,12 @@ public class MiscStats implements RecordListener {
         return averageFxVolume;
     }
 
-    public void setAverageFxVolume(double averageFxVolume) {
-        this.averageFxVolume = averageFxVolume;
-    }
-
     public Object getAverageVolume() {
         return number(averageVolume, "#,##0");
     }
 
     public double getAverageVolumeValue() {
         return averageVolume;
-    }
-
-    public void setAverageVolume(double averageVolume) {
-        this.averageVolume = averageVolume;
     }
 
     public double getTradeCount() {
@@ -64,20 +56,12 @@ public class MiscStats implements RecordListener {
         return number(tradeCount, "#,##0");
     }
 
-    public void setTradeCount(double tradeCount) {
-        this.tradeCount = tradeCount;
-    }
-
     public double getTradeRate() {
         return tradeRate;
     }
 
     public Object getTradeRateText() {
         return number(tradeRate, "#,##0.##");
-    }
-
-    public void setTradeRate(double tradeRate) {
-        this.tradeRate = tradeRate;
     }
 
     public double getWeek13HighValue() {
@@ -128,27 +112,7 @@ public class MiscStats implements RecordListener {
         return price(week52Low, format);
     }
 
-    public void setWeek13High(double week13High) {
-        this.week13High = week13High;
-    }
-
-    public void setWeek13Low(double week13Low) {
-        this.week13Low = week13Low;
-    }
-
-    public void setWeek26High(double week26High) {
-        this.week26High = week26High;
-    }
-
-    public void setWeek26Low(double week26Low) {
-        this.week26Low = week26Low;
-    }
-
     public void setWeek52High(double week52High) {
         this.week52High = week52High;
-    }
-
-    public void setWeek52Low(double week52Low) {
-        this.week52Low = week52Low;
     }
 }

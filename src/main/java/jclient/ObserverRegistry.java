@@ -157,9 +157,4 @@ public class ObserverRegistry {
     public synchronized void applyRejectType(RecObservable.FrozenRejectType type) {
         rejectType = type;
     }
-
-    /** The reject the observers were last given; NOT_REJECTED before any. */
-    public synchronized RecObservable.FrozenRejectType getRejectType() {
-        return rejectType;
-    }
 }

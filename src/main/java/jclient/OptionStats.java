@@ -19,8 +19,4 @@ public class OptionStats {
     public boolean isEnabledFlag() {
         return enabledFlag;
     }
-
-    public void setEnabledFlag(boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
-    }
 }

@@ -76,10 +76,6 @@ public class OptionTickData {
         this.impliedVolume = impliedVolume;
     }
 
-    public double getImpliedVolume() {
-        return impliedVolume;
-    }
-
     public void setCallVolume(double callVolume) {
         this.callVolume = callVolume;
     }

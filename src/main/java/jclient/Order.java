@@ -75,7 +75,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private String comboKey;
     private ComboLegs comboLegs;
     private ComboOrderInfo comboOrderInfo;
-    private ContractDetails contractDetails;
     private String defaultTif;
     private OrderDefault defaults;
     private String destination;
@@ -104,7 +103,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private OrderDefault orderDefaults;
     private OrderId orderId;
     private OrderInfo orderInfo;
-    private OrderRef orderRef;
     private FixOrderState orderState = FixOrderState.UNTRANSMITTED;
     private OrderType orderType;
     private FundamentalsView originator;
@@ -1515,10 +1513,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     /** The id shared by the orders of one link (a pair or group sent together); 0 while unlinked. */
     public int getLinkId() {
         return linkId;
-    }
-
-    public void setLinkId(int linkId) {
-        this.linkId = linkId;
     }
 
     /**

@@ -255,10 +255,6 @@ public class OrderCreator {
         return historyKey;
     }
 
-    public void setHistoryKey(int historyKey) {
-        this.historyKey = historyKey;
-    }
-
     private Contract2 contract;
 
     /** The contract the order is created for; null until one is chosen. */

@@ -22,10 +22,6 @@ public class OrderRouting {
         return explicit;
     }
 
-    public void setExplicit(boolean explicit) {
-        this.explicit = explicit;
-    }
-
     /** Forgets an explicit choice, so the order takes its default route again. */
     public void clear() {
         explicit = false;

@@ -41,36 +41,17 @@ public class Permissions {
         return group != null && deentitledGroups.contains(group);
     }
 
-    public synchronized void setDeentitled(String group, boolean deentitled) {
-        if (deentitled)
-            deentitledGroups.add(group);
-        else
-            deentitledGroups.remove(group);
-    }
-
     public boolean allowsExtraItems() {
         return extraItems;
-    }
-
-    public void setExtraItems(boolean extraItems) {
-        this.extraItems = extraItems;
     }
 
     public boolean allowsEnabledItem() {
         return enabledItem;
     }
 
-    public void setEnabledItem(boolean enabledItem) {
-        this.enabledItem = enabledItem;
-    }
-
     /** Whether the menus show their login and export item. */
     public boolean isDisplayEnabled() {
         return displayEnabled;
-    }
-
-    public void setDisplayEnabled(boolean displayEnabled) {
-        this.displayEnabled = displayEnabled;
     }
 
     public CalendarPermission getCalendarPermission() {

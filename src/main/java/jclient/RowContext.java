@@ -647,10 +647,6 @@ implements Comparable, NameConsumer, LayoutRow {
         this.maModelEnabled = false;
     }
 
-    public boolean isMaModelEnabled() {
-        return this.maModelEnabled;
-    }
-
     public void enableFundamentals() {
         this.fundamentalsEnabled = true;
     }
@@ -659,20 +655,12 @@ implements Comparable, NameConsumer, LayoutRow {
         this.fundamentalsEnabled = false;
     }
 
-    public boolean isFundamentalsEnabled() {
-        return this.fundamentalsEnabled;
-    }
-
     public void enableIssuerFundamentals() {
         this.issuerFundamentalsEnabled = true;
     }
 
     public void disableIssuerFundamentals() {
         this.issuerFundamentalsEnabled = false;
-    }
-
-    public boolean isIssuerFundamentalsEnabled() {
-        return this.issuerFundamentalsEnabled;
     }
 
     /**

@@ -30,10 +30,6 @@ public class SecIdQuery {
         return idSource;
     }
 
-    public void setIdSource(IdSource idSource) {
-        this.idSource = idSource;
-    }
-
     /** The kinds of security id, with their FIX SecurityIDSource codes. */
     public static enum IdSource {
         CUSIP("1"), SEDOL("2"), ISIN("4");

@@ -7,8 +7,4 @@ public class ServerInfo {
     public int getVersion() {
         return version;
     }
-
-    public void setVersion(int version) {
-        this.version = version;
-    }
 }

@@ -4,11 +4,6 @@ package jclient;
 public class ServerTime {
     private volatile long offset;
 
-    /** The server told its time (milliseconds since the epoch). */
-    public void setServerTime(long serverMillis) {
-        offset = serverMillis - System.currentTimeMillis();
-    }
-
     public long getTime() {
         return System.currentTimeMillis() + offset;
     }

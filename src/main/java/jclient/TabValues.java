@@ -12,10 +12,6 @@ public class TabValues {
         return useSelectedAccount;
     }
 
-    public void setUseSelectedAccount(boolean useSelectedAccount) {
-        this.useSelectedAccount = useSelectedAccount;
-    }
-
     public synchronized String getValue(String accountId, String name) {
         return (String) values.get(accountId + '\u0001' + name);
     }

@@ -30,10 +30,6 @@ public class VolumeInfo {
         return fxVolume;
     }
 
-    public void setFxVolume(double fxVolume) {
-        this.fxVolume = fxVolume;
-    }
-
     public String getFxVolumeText() {
         return MarketData.isValid(fxVolume) ? formatVolume(fxVolume) : null;
     }

@@ -14,21 +14,15 @@ import trader.common.TitleButtonIcon;
  */
 public class Window2 extends JFrame {
     private final String subtitle;
-    private final HelpLink helpLink;
     private TitleButtonIcon titleIcon;
 
     public Window2(UiFactory uiFactory, String title, String subtitle, HelpLink helpLinkKey) {
         super(title);
         this.subtitle = subtitle;
-        this.helpLink = helpLinkKey;
     }
 
     public String getSubtitle() {
         return subtitle;
-    }
-
-    public HelpLink getHelpLink() {
-        return helpLink;
     }
 
     public TitleButtonIcon getTitleIcon() {

@@ -233,22 +233,7 @@ class ColumnCatalog {
         "jcolumn.summary.NetAndCommissionColumn",
     };
 
-    /**
-     * The base of the order columns, looked up like the columns themselves.
-     */
-    private static final Class ORDER_COLUMN = load("jcolumn.OrderColumn");
-
     private ColumnCatalog() {
-    }
-
-    private static Class load(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (LinkageError e) {
-            return null;
-        }
     }
 
     static void registerAll() {
@@ -264,40 +249,21 @@ class ColumnCatalog {
             register(new ComparableBondsColumn(field, field.colId()));
         }
         // the change column in its two modes: absolute under id 8, percent under id 16
-        registerChange(8, false);
-        registerChange(16, true);
+        register(new ChangeColumn(8, false));
+        register(new ChangeColumn(16, true));
         // the contract columns that order rows share, each under the order column id it gives
-        Column description = instantiate("jcolumn.DescriptionColumn");
-        if (description != null) {
-            registerForOrders(description, description.getKey());
-        }
-        Column contract = instantiate("jcolumn.ContractSingleDescColumn");
-        if (contract != null) {
-            registerForOrders(contract, contract.getDisplayTypeId());
-        }
-        Column exchange = instantiate("jcolumn.ExchColumn");
-        if (exchange != null) {
-            registerForOrders(exchange, exchange.getSortOrder());
-        }
+        Column description = new DescriptionColumn();
+        registerForOrders(description, description.getKey());
+        Column contract = new ContractSingleDescColumn();
+        registerForOrders(contract, contract.getDisplayTypeId());
+        Column exchange = new ExchColumn();
+        registerForOrders(exchange, exchange.getSortOrder());
     }
 
     private static void registerForOrders(Column column, int orderId) {
         column.setId(orderId);
         OrderColumns.ALL.add(column);
         ColumnRegistry.register(column);
-    }
-
-    private static void registerChange(int id, boolean showPercent) {
-        try {
-            java.lang.reflect.Constructor constructor = Class.forName("jcolumn.ChangeColumn")
-                    .getDeclaredConstructor(new Class[] {int.class, boolean.class});
-            constructor.setAccessible(true);
-            register((Column) constructor.newInstance(new Object[] {Integer.valueOf(id), Boolean.valueOf(showPercent)}));
-        } catch (ReflectiveOperationException e) {
-            // not part of this build
-        } catch (LinkageError e) {
-            // not part of this build
-        }
     }
 
     private static void register(Column column) {
@@ -308,7 +274,7 @@ class ColumnCatalog {
             ColumnRegistry.register(column);
             return;
         }
-        if (ORDER_COLUMN != null && ORDER_COLUMN.isInstance(column)) {
+        if (column instanceof OrderColumn) {
             OrderColumns.ALL.add(column);
         } else {
             TickerColumns.ALL.add(column);

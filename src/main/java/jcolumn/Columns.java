@@ -268,16 +268,8 @@ public class Columns extends Vector {
         }
     }
 
-    public RuleSet getRules() {
-        return m_rules;
-    }
-
     public void setRules(RuleSet rules) {
         m_rules = rules;
-    }
-
-    public int getKeyColumn() {
-        return m_keyColumn;
     }
 
     public void setKeyColumn(int id) {

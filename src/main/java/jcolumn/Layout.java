@@ -67,7 +67,6 @@ public class Layout extends Observable implements ColumnAttributes {
     private boolean m_showsUnderlying = true;
     private int m_sortColumn = -1;
     private boolean m_sortAscending = true;
-    private int m_filterColumn = -1;
 
     private Color m_backgroundColor = Color.white;
     private Color m_foregroundColor = Color.black;
@@ -92,8 +91,6 @@ public class Layout extends Observable implements ColumnAttributes {
     private Color m_pendingColor;
     private Color m_activeColor;
     private Color m_inactiveColor;
-    private Color m_defaultColor;
-    private Color m_altBackground;
     private final Color[] m_fg = new Color[6];
     private final Color[] m_bg = new Color[6];
     private int m_rowHeight;
@@ -338,15 +335,11 @@ public class Layout extends Observable implements ColumnAttributes {
     }
 
     /**
-     * Shows the filter of the tables of the layout on the column.
+     * No table filters its rows (Column.isFilterable is false for every column), so this only tells
+     * the layout's observers.
      */
     public void showFilter(Column column) {
-        m_filterColumn = column.getId();
         notifyChanged();
-    }
-
-    public int getFilterColumn() {
-        return m_filterColumn;
     }
 
     public void moveColumn(int from, int to) {
@@ -530,10 +523,6 @@ public class Layout extends Observable implements ColumnAttributes {
         m_locked = locked;
     }
 
-    public boolean isSavable() {
-        return m_savable;
-    }
-
     public void setSavable(boolean savable) {
         m_savable = savable;
     }
@@ -574,32 +563,16 @@ public class Layout extends Observable implements ColumnAttributes {
         return m_mirrored;
     }
 
-    public void setMirrored(boolean mirrored) {
-        m_mirrored = mirrored;
-    }
-
     public boolean isDynamic() {
         return m_dynamic;
-    }
-
-    public void setDynamic(boolean dynamic) {
-        m_dynamic = dynamic;
     }
 
     public boolean isColorCode() {
         return m_colorCode;
     }
 
-    public void setColorCode(boolean colorCode) {
-        m_colorCode = colorCode;
-    }
-
     public boolean isDynamicColorsEnabled() {
         return m_dynamicColorsEnabled;
-    }
-
-    public void setDynamicColorsEnabled(boolean enabled) {
-        m_dynamicColorsEnabled = enabled;
     }
 
     public boolean isFixedWidth() {
@@ -614,16 +587,8 @@ public class Layout extends Observable implements ColumnAttributes {
         return m_storesWidths;
     }
 
-    public void setStoresWidths(boolean storesWidths) {
-        m_storesWidths = storesWidths;
-    }
-
     public boolean requiresPermission() {
         return m_requiresPermission;
-    }
-
-    public void setRequiresPermission(boolean requiresPermission) {
-        m_requiresPermission = requiresPermission;
     }
 
     /**
@@ -643,10 +608,6 @@ public class Layout extends Observable implements ColumnAttributes {
 
     public JComponent getRapidEntry() {
         return m_rapidEntry;
-    }
-
-    public void setRapidEntry(JComponent rapidEntry) {
-        m_rapidEntry = rapidEntry;
     }
 
     public LayoutSettings getSettings() {
@@ -931,19 +892,11 @@ public class Layout extends Observable implements ColumnAttributes {
     // negative changes, and the alternate background of a highlighted cell
 
     public Color getDefaultColor() {
-        return m_defaultColor != null ? m_defaultColor : m_backgroundColor;
-    }
-
-    public void setDefaultColor(Color color) {
-        m_defaultColor = color;
+        return m_backgroundColor;
     }
 
     public Color getAltBackground() {
-        return m_altBackground != null ? m_altBackground : m_selectedBackgroundColor;
-    }
-
-    public void setAltBackground(Color color) {
-        m_altBackground = color;
+        return m_selectedBackgroundColor;
     }
 
     public Color getFgPrimary() {

@@ -11,8 +11,4 @@ public class TickSettings {
     public TickTag[] pmTickTags() {
         return pmTickTags;
     }
-
-    public void setPmTickTags(TickTag[] tags) {
-        pmTickTags = tags != null ? tags : new TickTag[0];
-    }
 }

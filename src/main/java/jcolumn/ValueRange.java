@@ -18,16 +18,4 @@ public class ValueRange {
     public static ValueRange of(double value, int step, int maximum) {
         return new ValueRange(value, step, maximum);
     }
-
-    public double getValue() {
-        return value;
-    }
-
-    public int getStep() {
-        return step;
-    }
-
-    public int getMaximum() {
-        return maximum;
-    }
 }

@@ -29,10 +29,6 @@ public class DeskNode {
         return type;
     }
 
-    public String getPermittedTypes() {
-        return permittedTypes;
-    }
-
     /** The permitted types as "TYPE;TYPE;". */
     public void setPermittedTypes(String permittedTypes) {
         this.permittedTypes = permittedTypes == null ? "" : permittedTypes;

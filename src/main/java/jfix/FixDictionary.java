@@ -7,10 +7,6 @@ import java.util.Map;
 public class FixDictionary {
     private final Map<String, String> accounts = new HashMap<String, String>();
 
-    public void putAccount(String account, String name) {
-        accounts.put(account, name);
-    }
-
     /** The server's name of the account, or the account itself when it has none. */
     public String translateAccount(String account) {
         String name = accounts.get(account);

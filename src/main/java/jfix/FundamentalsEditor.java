@@ -13,14 +13,6 @@ public class FundamentalsEditor {
         return INSTANCE;
     }
 
-    public synchronized void setRateOverride(String currency, Double rate) {
-        if (rate == null) {
-            rateOverrides.remove(currency);
-        } else {
-            rateOverrides.put(currency, rate);
-        }
-    }
-
     /** The rate the user set for the currency, or null to use the server's. */
     public synchronized Double getRateOverride(String currency) {
         return rateOverrides.get(currency);

@@ -9,15 +9,7 @@ public class LoginFlags {
         return multiClearing;
     }
 
-    public void setMultiClearing(boolean multiClearing) {
-        this.multiClearing = multiClearing;
-    }
-
     public boolean isCrossClearing() {
         return crossClearing;
-    }
-
-    public void setCrossClearing(boolean crossClearing) {
-        this.crossClearing = crossClearing;
     }
 }

@@ -32,7 +32,7 @@ public class MetricsPanel {
         return jclient.AppContext.getInstance().getAccountDirectory().findAccount(name);
     }
 
-    /** An executing broker that is the firm itself: none named, or IB. */
+    /** An executing broker that is the firm itself: none named, or the firm's own clearing code. */
     public static boolean isInternal(String executingBroker) {
         return isBlank(executingBroker) || executingBroker.trim().equalsIgnoreCase("IB");
     }

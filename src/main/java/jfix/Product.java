@@ -9,8 +9,4 @@ public class Product {
     public MarketRule getMarketRule() {
         return marketRule;
     }
-
-    public void setMarketRule(MarketRule marketRule) {
-        this.marketRule = marketRule;
-    }
 }

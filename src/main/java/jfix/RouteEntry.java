@@ -44,16 +44,8 @@ public class RouteEntry {
         this.secondary = secondary == null ? "" : secondary;
     }
 
-    public String getMarketDataPermissions() {
-        return marketDataPermissions;
-    }
-
     public void setMarketDataPermissions(String permissions) {
         this.marketDataPermissions = permissions;
-    }
-
-    public String getComboMarketDataPermissions() {
-        return comboMarketDataPermissions;
     }
 
     public void setComboMarketDataPermissions(String permissions) {

@@ -56,16 +56,8 @@ public class SecDefEntry {
         return optionExchange;
     }
 
-    public void setOptionExchange(String optionExchange) {
-        this.optionExchange = optionExchange;
-    }
-
     public String getFutureExchange() {
         return futureExchange;
-    }
-
-    public void setFutureExchange(String futureExchange) {
-        this.futureExchange = futureExchange;
     }
 
     public SecDefMessage getDetails() {

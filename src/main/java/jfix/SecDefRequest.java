@@ -50,10 +50,6 @@ public class SecDefRequest extends FixRequest2 {
         this.strike = strike;
     }
 
-    public String getOptionCode() {
-        return optionCode;
-    }
-
     public void setOptionCode(String optionCode) {
         this.optionCode = optionCode;
     }

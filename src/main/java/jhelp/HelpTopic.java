@@ -30,10 +30,6 @@ public class HelpTopic extends StartupPolicy {
         return id;
     }
 
-    public String getPath() {
-        return HelpManager.topicUrl(id);
-    }
-
     public void show() {
         HelpManager.getInstance().showHelp(id);
     }

@@ -8,8 +8,4 @@ public class TradingRules {
     public boolean isPriceCheckRequired() {
         return priceCheckRequired;
     }
-
-    public void setPriceCheckRequired(boolean priceCheckRequired) {
-        this.priceCheckRequired = priceCheckRequired;
-    }
 }

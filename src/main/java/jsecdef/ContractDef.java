@@ -25,35 +25,16 @@ public class ContractDef extends SecDefinition {
         return marketRule;
     }
 
-    public void setMarketRule(MarketRule marketRule) {
-        this.marketRule = marketRule;
-        if (marketRule != null) {
-            this.marketRuleId = marketRule.getId();
-        }
-    }
-
     public int getMarketRuleId() {
         return marketRuleId;
-    }
-
-    public void setMarketRuleId(int marketRuleId) {
-        this.marketRuleId = marketRuleId;
     }
 
     public double getRawStrike() {
         return rawStrike;
     }
 
-    public void setRawStrike(double rawStrike) {
-        this.rawStrike = rawStrike;
-    }
-
     /** Options are listed on the contract. */
     public boolean isOptionable() {
         return optionable;
-    }
-
-    public void setOptionable(boolean optionable) {
-        this.optionable = optionable;
     }
 }

@@ -41,10 +41,6 @@ public class SecDef extends ContractDef {
         return relatedConid;
     }
 
-    public void setRelatedConid(int relatedConid) {
-        this.relatedConid = relatedConid;
-    }
-
     public double getPrice() {
         return price;
     }
@@ -56,10 +52,6 @@ public class SecDef extends ContractDef {
     /** The components of a composite security; null for a single one. */
     public List<SecDefComponent> getComponents() {
         return components;
-    }
-
-    public void setComponents(List<SecDefComponent> components) {
-        this.components = components;
     }
 
     public List<PriceVarianceEntry> getPriceVarianceEntries() {

@@ -8,10 +8,6 @@ public class SecDefinition extends SecurityDefinition {
         return validExchanges;
     }
 
-    public void setValidExchanges(String validExchanges) {
-        this.validExchanges = validExchanges;
-    }
-
     public int getContractId() {
         return getConid();
     }

@@ -25,16 +25,8 @@ public class SecurityDef extends SecurityDefinition {
         return styleName;
     }
 
-    public void setStyleName(String styleName) {
-        this.styleName = styleName;
-    }
-
     /** The text the styled part of the name ends with, just before its closing span. */
     public String getStyleTag() {
         return styleTag;
-    }
-
-    public void setStyleTag(String styleTag) {
-        this.styleTag = styleTag;
     }
 }

@@ -120,48 +120,24 @@ public class SecurityDefinition extends jclient.Contract {
         return issuerType;
     }
 
-    public void setIssuerType(String issuerType) {
-        this.issuerType = issuerType;
-    }
-
     public String getCouponType() {
         return couponType;
-    }
-
-    public void setCouponType(String couponType) {
-        this.couponType = couponType;
     }
 
     public String getCouponRate() {
         return couponRate;
     }
 
-    public void setCouponRate(String couponRate) {
-        this.couponRate = couponRate;
-    }
-
     public String getCusip() {
         return cusip;
-    }
-
-    public void setCusip(String cusip) {
-        this.cusip = cusip;
     }
 
     public int getFaceValue() {
         return faceValue;
     }
 
-    public void setFaceValue(int faceValue) {
-        this.faceValue = faceValue;
-    }
-
     public RatingInfo getRatingInfo() {
         return ratingInfo;
-    }
-
-    public void setRatingInfo(RatingInfo ratingInfo) {
-        this.ratingInfo = ratingInfo;
     }
 
     /** The security type; NONE when unset. */
@@ -178,24 +154,12 @@ public class SecurityDefinition extends jclient.Contract {
         return putFeature;
     }
 
-    public void setPutFeature(boolean putFeature) {
-        this.putFeature = putFeature;
-    }
-
     public boolean hasCallFeature() {
         return callFeature;
-    }
-
-    public void setCallFeature(boolean callFeature) {
-        this.callFeature = callFeature;
     }
 
     /** The security's long names; null when the server sent none. */
     public LongNames getLongNames() {
         return longNames;
-    }
-
-    public void setLongNames(LongNames longNames) {
-        this.longNames = longNames;
     }
 }

@@ -15,16 +15,6 @@ import jfix.OrderType;
 public class SecurityCatalog {
     private final Map exchanges = new LinkedHashMap();
 
-    public synchronized void addExchange(OrderType type, String exchange) {
-        Vector list = (Vector) exchanges.get(type);
-        if (list == null) {
-            list = new Vector();
-            exchanges.put(type, list);
-        }
-        if (!list.contains(exchange))
-            list.add(exchange);
-    }
-
     public synchronized List getSecurityTypes() {
         return new ArrayList(exchanges.keySet());
     }

@@ -372,10 +372,6 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
         button.setIcon((Icon) (Object) icon);
     }
 
-    public Object getIconSource() {
-        return iconSource;
-    }
-
     public void setStateful(boolean stateful) {
         this.stateful = stateful;
     }
@@ -403,10 +399,6 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
     public void setEffectEnabled(boolean enable) {
         this.effectEnabled = enable;
         refreshLayout();
-    }
-
-    public boolean isEffectEnabled() {
-        return effectEnabled;
     }
 
     public void refreshLayout() {
@@ -442,10 +434,6 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
 
     public void setSeparatorX(int x) {
         this.dividerX = x;
-    }
-
-    public int getSeparatorX() {
-        return dividerX;
     }
 
     // ------------------------------------------------------------------ release

@@ -36,8 +36,4 @@ public class EventDispatcher {
     public synchronized void dispatch(MouseEventRecord record) {
         lastMouseEvent = record;
     }
-
-    public synchronized MouseEventRecord getLastMouseEvent() {
-        return lastMouseEvent;
-    }
 }

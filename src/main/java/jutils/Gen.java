@@ -1,7 +1,5 @@
 package jutils;
 
-import java.util.Calendar;
-
 /**
  * A day of a chart's date axis.
  */
@@ -23,10 +21,5 @@ public class Gen extends JtsCalendar {
 
     public String toString() {
         return DateCalendar.formatDate(getTimeInMillis());
-    }
-
-    public boolean isWeekday() {
-        int day = get(Calendar.DAY_OF_WEEK);
-        return day != Calendar.SATURDAY && day != Calendar.SUNDAY;
     }
 }

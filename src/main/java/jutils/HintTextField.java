@@ -29,10 +29,6 @@ public class HintTextField extends JTextField {
         repaint();
     }
 
-    public boolean isHintEnabled() {
-        return hintEnabled;
-    }
-
     /**
      * The hint and where it sits (SwingConstants.LEFT, CENTER or RIGHT).
      */

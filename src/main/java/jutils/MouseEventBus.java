@@ -12,8 +12,4 @@ public class MouseEventBus {
     public synchronized void publish(MouseEventInfo info) {
         last = info;
     }
-
-    public synchronized MouseEventInfo getLast() {
-        return last;
-    }
 }

@@ -11,12 +11,4 @@ public class MouseEventRecord {
         this.event = event;
         this.handled = handled;
     }
-
-    public MouseEvent getEvent() {
-        return event;
-    }
-
-    public boolean isHandled() {
-        return handled;
-    }
 }

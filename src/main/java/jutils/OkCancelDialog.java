@@ -70,10 +70,6 @@ public class OkCancelDialog extends JDialog {
         return null;
     }
 
-    protected static String textOf(Object title) {
-        return title == null ? "" : title.toString();
-    }
-
     // ------------------------------------------------------------------ what subclasses answer
 
     /** OK was pressed: true lets the dialog close. */

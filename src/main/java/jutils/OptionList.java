@@ -24,10 +24,6 @@ public class OptionList {
         this.blankValues = blankValues == null ? new ArrayList() : new ArrayList(blankValues);
     }
 
-    public List getBlankValues() {
-        return blankValues;
-    }
-
     public boolean isBlank(Object value) {
         return value == null || blankValues.contains(value);
     }

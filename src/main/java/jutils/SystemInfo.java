@@ -12,8 +12,4 @@ public class SystemInfo {
     public boolean isTooltipRestricted() {
         return tooltipRestricted;
     }
-
-    public void setTooltipRestricted(boolean restricted) {
-        tooltipRestricted = restricted;
-    }
 }

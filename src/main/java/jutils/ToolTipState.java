@@ -12,8 +12,4 @@ public class ToolTipState {
     public boolean isSuppressed() {
         return suppressed;
     }
-
-    public void setSuppressed(boolean suppressed) {
-        this.suppressed = suppressed;
-    }
 }

@@ -16,10 +16,6 @@ public class UpdateNotifier {
         listeners.add(listener);
     }
 
-    public void removeChangeListener(ChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     public void notifyChanged() {
         ChangeEvent event = new ChangeEvent(this);
         for (int i = 0; i < listeners.size(); i++) {

@@ -25,10 +25,6 @@ public class WindowGeometry {
         m_height = bounds.height;
     }
 
-    public Rectangle getBounds() {
-        return new Rectangle(m_x, m_y, m_width, m_height);
-    }
-
     public int getX() {
         return m_x;
     }

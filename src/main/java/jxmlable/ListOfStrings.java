@@ -8,12 +8,4 @@ import java.util.ArrayList;
 public class ListOfStrings extends ArrayList implements ListOfXmlables, DontObfuscate {
     public ListOfStrings() {
     }
-
-    public Class getElementType() {
-        return String.class;
-    }
-
-    public String getTypeName() {
-        return null;
-    }
 }

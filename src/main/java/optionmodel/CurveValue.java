@@ -6,18 +6,11 @@ package optionmodel;
  */
 public class CurveValue
 {
-    private final double years;
     private final double rate;
 
     public CurveValue( double years, double rate)
     {
-        this.years = years;
         this.rate = rate;
-    }
-
-    public double getYears()
-    {
-        return years;
     }
 
     public double getRate()

@@ -33,16 +33,4 @@ public class DividendStore
         else
             manual.remove( id);
     }
-
-    /** The payments stored for the underlying, empty when none. */
-    public synchronized Vector getDividends( ContractID id)
-    {
-        Vector v = (Vector) dividends.get( id);
-        return v == null ? new Vector() : new Vector( v);
-    }
-
-    public synchronized boolean isManual( ContractID id)
-    {
-        return manual.contains( id);
-    }
 }

@@ -19,16 +19,8 @@ public class CreateOrderAction {
         return orderCreator;
     }
 
-    public String getOrderTypeCode() {
-        return orderTypeCode;
-    }
-
     public void setOrderTypeCode(String orderTypeCode) {
         this.orderTypeCode = orderTypeCode;
-    }
-
-    public PriceTypeQuantityUnit getPriceTypeQuantityUnit() {
-        return priceTypeQuantityUnit;
     }
 
     public void setPriceTypeQuantityUnit(PriceTypeQuantityUnit priceTypeQuantityUnit) {

@@ -15,8 +15,6 @@ import trader.common.tag.Tag;
  */
 public class CreateTicketAction extends HotkeyAction
 {
-    private final char ticket;
-
     public CreateTicketAction()
     {
         this('1');
@@ -25,12 +23,6 @@ public class CreateTicketAction extends HotkeyAction
     public CreateTicketAction(char ticket)
     {
         super(new Tag("Create_Ticket_" + ticket));
-        this.ticket = ticket;
-    }
-
-    public char getTicket()
-    {
-        return ticket;
     }
 
     /**

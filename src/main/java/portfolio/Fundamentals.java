@@ -19,16 +19,8 @@ public class Fundamentals {
         return ratiosPeriod;
     }
 
-    public void setRatiosPeriod(RatiosPeriod ratiosPeriod) {
-        this.ratiosPeriod = ratiosPeriod;
-    }
-
     public IssuerData getIssuerData() {
         return issuerData;
-    }
-
-    public void setIssuerData(IssuerData issuerData) {
-        this.issuerData = issuerData;
     }
 
     /** The reference rate of the current auction; Double.MAX_VALUE until known. */
@@ -36,16 +28,8 @@ public class Fundamentals {
         return current;
     }
 
-    public void setCurrent(double rate) {
-        current = rate;
-    }
-
     /** The reference rate of the next auction; Double.MAX_VALUE until known. */
     public double getNext() {
         return next;
-    }
-
-    public void setNext(double rate) {
-        next = rate;
     }
 }

@@ -49,11 +49,6 @@ public class OrderOptionsPanel extends JDialog {
         pack();
     }
 
-    /** The market depth chosen: 5 levels, or 0 for none. */
-    public int getMarketDepth() {
-        return marketDepth;
-    }
-
     /** 1 once closed with Close; 0 otherwise. */
     public int getResult() {
         return result;

@@ -51,10 +51,6 @@ public class PortfolioConfig {
         return dataSource;
     }
 
-    public void registerAction(String key, AppAction action) {
-        actions.put(key, action);
-    }
-
     public AppAction getAction(String key) {
         return (AppAction) actions.get(key);
     }
@@ -98,18 +94,8 @@ public class PortfolioConfig {
         return marketValueVisible;
     }
 
-    public void setMarketValueVisible(boolean visible) {
-        this.marketValueVisible = visible;
-        modified = true;
-    }
-
     public boolean isOrdersVisible() {
         return ordersVisible;
-    }
-
-    public void setOrdersVisible(boolean visible) {
-        this.ordersVisible = visible;
-        modified = true;
     }
 
     public boolean isModified() {

@@ -22,7 +22,6 @@ public class PortfolioHost extends AccountInfo {
 
     private final Menus m_menus = new Menus();
     private int m_mode = MODE_PRIMARY;
-    private Portfolio m_portfolio;
     private PortfolioPanelHandler m_panelHandler = new NullPortfolioPanelHandler(this);
     private String m_selectedModel;
     private int m_state;
@@ -51,21 +50,13 @@ public class PortfolioHost extends AccountInfo {
         return m_menus;
     }
 
-    /** The portfolio the page shows: its own when one was set, else the default summary's. */
+    /** The portfolio the page shows: the default summary's. */
     public Portfolio getPortfolio() {
-        return m_portfolio != null ? m_portfolio : SummaryFormat.DEFAULT.getDataSource();
-    }
-
-    public void setPortfolio(Portfolio portfolio) {
-        m_portfolio = portfolio;
+        return SummaryFormat.DEFAULT.getDataSource();
     }
 
     public PortfolioPanelHandler getPanelHandler() {
         return m_panelHandler;
-    }
-
-    public void setPanelHandler(PortfolioPanelHandler handler) {
-        m_panelHandler = handler;
     }
 
     /** The model code the page shows; null for the account itself. */
@@ -103,11 +94,6 @@ public class PortfolioHost extends AccountInfo {
     public void onConfigChanged() {
         m_panelHandler.refresh();
         fireTableDataChanged();
-    }
-
-    /** The menus of the page's models, on a multi-account session; null otherwise. */
-    public MenuController getMenuController() {
-        return m_menuController;
     }
 
     public void setMenuController(MenuController controller) {
@@ -156,16 +142,8 @@ public class PortfolioHost extends AccountInfo {
             return m_primary;
         }
 
-        public void setPrimaryMenu(TablePopupMenu2 menu) {
-            m_primary = menu;
-        }
-
         public TablePopupMenu2 getSecondaryMenu() {
             return m_secondary;
-        }
-
-        public void setSecondaryMenu(TablePopupMenu2 menu) {
-            m_secondary = menu;
         }
     }
 }

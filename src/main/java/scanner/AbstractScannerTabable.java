@@ -110,12 +110,6 @@ public abstract class AbstractScannerTabable extends TabItem implements ScannerL
         return helpLink;
     }
 
-    /** True when the page runs its scan as soon as the scanner parameters are loaded. */
-    public boolean isAutoStart()
-    {
-        return autoStart;
-    }
-
     /** The application's main window, as for the menus (ClientMenuOwner.getMainWindow). */
     public ClientApp getMainWindow()
     {
@@ -169,11 +163,6 @@ public abstract class AbstractScannerTabable extends TabItem implements ScannerL
     public boolean isAutoCollapse()
     {
         return autoCollapse;
-    }
-
-    public void setAutoCollapse(boolean autoCollapse)
-    {
-        this.autoCollapse = autoCollapse;
     }
 
     public boolean isDisposed()

@@ -34,11 +34,6 @@ public class ScanPanelHost extends JPanel
         return autoSize;
     }
 
-    public void setAutoSize(boolean autoSize)
-    {
-        this.autoSize = autoSize;
-    }
-
     /** Drops the pending size and lays the content out again. */
     public void refreshLayout()
     {

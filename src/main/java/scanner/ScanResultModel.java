@@ -51,12 +51,6 @@ public class ScanResultModel
         }
     }
 
-    /** The listed contracts, in the order received. */
-    public synchronized List getContracts()
-    {
-        return new ArrayList(contracts);
-    }
-
     private int indexOf(int contractId)
     {
         int index = 0;

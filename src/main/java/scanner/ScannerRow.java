@@ -20,11 +20,6 @@ public class ScannerRow extends RowContext
         return scanResult;
     }
 
-    public void setScanResult(ScanResult scanResult)
-    {
-        this.scanResult = scanResult;
-    }
-
     /** Scan results are read only. */
     @Override
     public boolean isEditable()

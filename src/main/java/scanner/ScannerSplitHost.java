@@ -83,11 +83,6 @@ public class ScannerSplitHost extends JPanel
         addComponentListener(resizeListener);
     }
 
-    public Instrument2 getHeader()
-    {
-        return header;
-    }
-
     /** The toolbar row. */
     public JPanel getGrid()
     {

@@ -14,15 +14,6 @@ public class ActionButton extends JButton {
         setModel(new ActionButtonModel(this, null));
     }
 
-    public boolean isPressedState() {
-        return pressedState;
-    }
-
-    public void setPressedState(boolean pressed) {
-        pressedState = pressed;
-        repaint();
-    }
-
     static boolean isPressedState(ActionButton button) {
         return button.pressedState;
     }

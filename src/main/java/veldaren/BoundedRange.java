@@ -100,10 +100,6 @@ public class BoundedRange extends JComponent {
         refresh();
     }
 
-    public boolean isScrolling() {
-        return scrolling;
-    }
-
     /** The height of the area the view belongs to: its parent's, or its own without one. */
     public int getFullHeight() {
         return getParent() != null ? getParent().getHeight() : getHeight();

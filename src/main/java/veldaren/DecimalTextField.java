@@ -8,10 +8,6 @@ import jcolumn.ValueRange;
 public class DecimalTextField extends JTextField {
     private ValueRange range;
 
-    public ValueRange getRange() {
-        return range;
-    }
-
     /** Sets the range the edited value lies in and shows the text of the value. */
     public void setRange(ValueRange range, String text) {
         this.range = range;

@@ -90,10 +90,6 @@ public class JTSDateCellEditor extends AbstractCellEditor implements TableCellEd
         return new JTSDateCellEditor(TIME_NO_SECONDS);
     }
 
-    public String getPattern() {
-        return pattern;
-    }
-
     public void defaultDate(Date date) {
         this.defaultDate = date;
     }

@@ -18,8 +18,4 @@ public class NumericField extends JTextField {
         this.editValue = value;
         setText(formatted);
     }
-
-    public String getEditValue() {
-        return editValue;
-    }
 }

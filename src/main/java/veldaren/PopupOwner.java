@@ -32,10 +32,6 @@ public class PopupOwner extends JMenu implements MenuElement {
         this.userAccount = userAccount;
     }
 
-    public boolean isUserAccount() {
-        return userAccount;
-    }
-
     /**
      * Ends the building of the menu: separators at its ends and doubled ones go, and a menu
      * without items is hidden.

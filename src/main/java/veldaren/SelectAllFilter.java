@@ -4,14 +4,6 @@ package veldaren;
 public class SelectAllFilter {
     private boolean showAllRow;
 
-    public boolean isShowAllRow() {
-        return showAllRow;
-    }
-
-    public void setShowAllRow(boolean showAllRow) {
-        this.showAllRow = showAllRow;
-    }
-
     static boolean showsAllRow(SelectAllFilter filter) {
         return filter.showAllRow;
     }

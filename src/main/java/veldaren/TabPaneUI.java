@@ -42,14 +42,6 @@ public class TabPaneUI extends BasicTabbedPaneUI {
         super.uninstallListeners();
     }
 
-    public int getHoveredTab() {
-        return hoveredTab;
-    }
-
-    public boolean isMouseDragging() {
-        return mouseDragging;
-    }
-
     /** The tab at the point becomes the hovered one (-1 off the tabs); the tabs repaint when it changes. */
     void updateHover(int x, int y) {
         if (tabPane == null)

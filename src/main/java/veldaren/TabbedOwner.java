@@ -22,11 +22,6 @@ public class TabbedOwner extends JPanel {
         add(mainScrollPane, BorderLayout.CENTER);
     }
 
-    /** The panel the content goes in. */
-    public JPanel getContentPanel() {
-        return panel;
-    }
-
     public Dimension getContentSize() {
         return panel.getPreferredSize();
     }

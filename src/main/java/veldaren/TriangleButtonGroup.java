@@ -10,17 +10,9 @@ public class TriangleButtonGroup {
         public boolean isVertical() {
             return vertical;
         }
-
-        public void setVertical(boolean vertical) {
-            this.vertical = vertical;
-        }
     }
 
     private final Settings settings = new Settings();
-
-    public Settings getSettings() {
-        return settings;
-    }
 
     static Settings settings(TriangleButtonGroup group) {
         return group.settings;

@@ -14,8 +14,4 @@ public class TwsSplitPane extends JSplitPane {
         super(orientation, left, right);
         this.chart = chart;
     }
-
-    public ChartWindowHost getChart() {
-        return chart;
-    }
 }

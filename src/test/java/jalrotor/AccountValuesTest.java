@@ -40,14 +40,6 @@ class AccountValuesTest {
     }
 
     @Test
-    void currencyKeysKeepTheOrderOfTheSummaryValues() {
-        assertEquals(0, AccountKeys.indexOf("Currency"));
-        assertEquals(11, AccountKeys.indexOf("ExchangeRate"));
-        assertEquals(24, AccountKeys.indexOf("DisplayCurrency"));
-        assertEquals(-1, AccountKeys.indexOf("NetLiquidation"));
-    }
-
-    @Test
     void onlyANonBaseCurrencyHoldingCashIsClosedIntoTheBase() {
         assertTrue(summary("EUR", "0.92", "1500").isClosable());
         // the base currency itself trades at a rate of 1

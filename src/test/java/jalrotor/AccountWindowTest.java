@@ -113,35 +113,6 @@ class AccountWindowTest {
     }
 
     @Test
-    void aCurrencyRowCarryingANewKindOfValueRevealsThatColumn() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final MarketValueLayout[] layout = new MarketValueLayout[1];
-        final AccountFrame[] frame = new AccountFrame[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                context.start();
-                frame[0] = new AccountFrame();
-                layout[0] = ((MarketValueTable) find(frame[0].getContentPane(), MarketValueTable.class)).getMarketValueLayout();
-                AccountSummary summary = new AccountSummary(AccountSpec.EMPTY, "USD");
-                summary.setValue("NetDividend", "12.5");
-                frame[0].onSummaryUpdated(summary, SummaryFormat.DEFAULT);
-            }
-        });
-        // the column is shown on the event thread after the row
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                frame[0].dispose();
-            }
-        });
-        for (int i = 0; i < layout[0].size(); i++) {
-            String name = layout[0].get(i).getClass().getSimpleName();
-            if (name.equals("MNetDividend") || name.equals("MTBondValue")) {
-                assertEquals(name.equals("MNetDividend"), layout[0].getColumn(i).shown(), name);
-            }
-        }
-    }
-
-    @Test
     void theCurrencyRowsPopupOffersToCloseTheNonBaseBalances() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final Boolean[] enabled = new Boolean[2];

@@ -2,7 +2,6 @@ package jccp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,10 +27,6 @@ class DepthMessageTest {
         assertTrue(bid.isMarketMakerChanged() && bid.hasMarketMaker());
         bid.setMarketMaker("NSDQ");
         assertFalse(bid.isMarketMakerChanged());
-        DeepDataMessage m = new DeepDataMessage("batch", MarketDataType.DEEP);
-        m.setContract(null);
-        assertEquals("batch", m.getData());
-        assertSame(null, m.getContract());
     }
 
     @Test

@@ -83,7 +83,7 @@ class OrderButtonColumnsTest {
                 page.getUnderlyingModel().setUnderlying("IBM", page.getRow(0));
             }
         });
-        // the root preset's size, as tws.xml keeps it
+        // the root preset's size, as the saved settings keep it
         belvalio.OrderDefault preset = context.getOrderDefaultSet().getRootLink().getOrderDefault();
         for (String field : new String[] { "m_defaultSize", "m_quantitySet" }) {
             java.lang.reflect.Field f = belvalio.OrderDefault.class.getDeclaredField(field);

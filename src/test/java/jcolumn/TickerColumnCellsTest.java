@@ -77,13 +77,12 @@ class TickerColumnCellsTest {
 
     @Test
     void aStocksDividendsShowAsTheYieldOfItsScheduleAtTheLastPrice() throws Exception {
-        final AccountInfo page = page(57);
         List payments = new ArrayList();
         payments.add(new DividendPayment(1.5, new Expiry("20270110"), "20270115", false));
         payments.add(new DividendPayment(0.5, new Expiry("20270410"), "20270415", false));
         payments.add(new DividendPayment(9, new Expiry("20270510"), "20270515", true));
-        Column.getAppContext().getDividends().putPackage(8314,
-                new DividendPackage(new UnderlyingSchedule(payments), new SymbolKey(OrderType.STOCK, 8314)));
+        // the package is kept before the row gets its contract (a schedule derived before keeps its own package)
+        final AccountInfo page = page(new DividendPackage(new UnderlyingSchedule(payments), new SymbolKey(OrderType.STOCK, 8314)), 57);
         final String[] seen = new String[2];
         SwingUtilities.invokeAndWait(() -> {
             page.getRow(0).getSnapshot().getMarketData().setLastPrice(50);
@@ -288,7 +287,13 @@ class TickerColumnCellsTest {
 
     /** A page of the ticker columns whose row 0 is IBM, its contract answered (35=d) and its quote fed. */
     private static AccountInfo page(final int... ids) throws Exception {
+        return page(null, ids);
+    }
+
+    private static AccountInfo page(DividendPackage dividends, final int... ids) throws Exception {
         final AppContext context = AppContextTest.freshContext();
+        if (dividends != null)
+            context.getDividends().putPackage(8314, dividends);
         final RecordingSession session = lastSession = new RecordingSession();
         context.connection = new jconnection.Connection(session);
         final AccountInfo[] pages = new AccountInfo[1];

@@ -43,10 +43,6 @@ class FixMessageTest {
         StringBuffer sb = new StringBuffer();
         FixRequest.appendString(sb, 1, null);
         assertEquals("", sb.toString());
-        OrderInfo info = new OrderInfo(FixReader.parse("11=abc" + S + "54=2" + S + "38=300" + S));
-        assertEquals("abc", info.getClOrdId().getValue());
-        assertEquals('2', info.b());
-        assertEquals(300, info.c());
     }
 
     @Test

@@ -15,7 +15,6 @@ class OrderTypeTest {
     @Test
     void securityTypesParseByCodeAndKnowTheirTraits() {
         assertSame(OrderType.OPTION, OrderType.parse("opt"));
-        assertSame(OrderType.STOCK, OrderType.STK);
         assertSame(OrderType.COMBO, OrderType.parse("BAG"));
         assertNull(OrderType.parse("XYZ"));
         assertSame(OrderType.NONE, OrderType.parse("XYZ", false));
@@ -97,8 +96,6 @@ class OrderTypeTest {
         assertFalse(OrderType.FIXED_SIZE.requiresSide());
         assertTrue(OrderType.STOCK.isSupported());
         assertFalse(OrderType.INDEX.isSupported());
-        assertSame(OrderDefinition.forType(OrderType.LIMIT), OrderDefinition.forType(OrderType.LIMIT));
-        assertEquals(OrderType.LIMIT.getLabel(), OrderDefinition.forType(OrderType.LIMIT).getLabel());
         assertFalse(OrderDefinition.forType(OrderType.NEWS).getSettings().isSupported());
     }
 }

@@ -173,26 +173,4 @@ class UiRulesTest {
             public jtable.basic.IColumn createColumn(jcolumn.Layout layout, int index) { return null; }
         };
     }
-
-    @Test
-    void amountFieldDragStepsItsAmountByItsMagnifier() {
-        veldaren.AmountTextDocument field = new veldaren.AmountTextDocument();
-        field.setMagnifier(100, "1.50");
-        field.dispatchEvent(mouseAt(field, java.awt.event.MouseEvent.MOUSE_PRESSED, 40));
-        field.dispatchEvent(mouseAt(field, java.awt.event.MouseEvent.MOUSE_DRAGGED, 28));
-        assertEquals("1.53", field.getText());
-        field.dispatchEvent(mouseAt(field, java.awt.event.MouseEvent.MOUSE_DRAGGED, 48));
-        assertEquals("1.48", field.getText());
-        field.dispatchEvent(mouseAt(field, java.awt.event.MouseEvent.MOUSE_RELEASED, 48));
-        field.dispatchEvent(mouseAt(field, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0));
-        assertEquals("1.48", field.getText());
-        field.setText("n/a");
-        field.dispatchEvent(mouseAt(field, java.awt.event.MouseEvent.MOUSE_PRESSED, 40));
-        field.dispatchEvent(mouseAt(field, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0));
-        assertEquals("n/a", field.getText());
-    }
-
-    private static java.awt.event.MouseEvent mouseAt(java.awt.Component c, int id, int y) {
-        return new java.awt.event.MouseEvent(c, id, 0L, 0, 10, y, 1, false, java.awt.event.MouseEvent.BUTTON1);
-    }
 }

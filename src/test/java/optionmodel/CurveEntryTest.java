@@ -34,7 +34,6 @@ class CurveEntryTest {
         assertEquals(r1, entry.valueAt(0.0).getRate(), 1e-12);
         assertEquals((r1 + r2) / 2, entry.valueAt(1.5).getRate(), 1e-12);
         assertEquals(r2, entry.valueAt(10.0).getRate(), 1e-12);
-        assertEquals(1.5, entry.valueAt(1.5).getYears(), 0.0);
     }
 
     @Test

@@ -18,20 +18,16 @@ import optionmodel.OptionCalculator;
  * one row selected at a time.
  */
 public class OptionTable extends JTable {
-    private final OptionCalculator calculator;
-    private final AnalyticsModel model;
     private final ContractModel contractModel;
 
     public OptionTable(Contract2[] contracts, OptionCalculator calculator, AnalyticsModel model) {
-        this(new ContractModel(), calculator, model);
+        this(new ContractModel());
         setContracts(contracts);
     }
 
-    private OptionTable(ContractModel contractModel, OptionCalculator calculator, AnalyticsModel model) {
+    private OptionTable(ContractModel contractModel) {
         super(contractModel);
         this.contractModel = contractModel;
-        this.calculator = calculator;
-        this.model = model;
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
@@ -68,14 +64,6 @@ public class OptionTable extends JTable {
     public void release() {
         clearSelection();
         contractModel.setContracts(null);
-    }
-
-    public OptionCalculator getCalculator() {
-        return calculator;
-    }
-
-    public AnalyticsModel getAnalyticsModel() {
-        return model;
     }
 
     /** The contracts as rows: description and expiry. */

@@ -35,16 +35,8 @@ public class ChartArrow implements Xmlable, DontObfuscate, Cloneable {
         return m_type;
     }
 
-    public void setType(TwsChartAnnotation.ArrowType type) {
-        m_type = type;
-    }
-
     public boolean isTemporary() {
         return temporary;
-    }
-
-    public void setTemporary(boolean temporary) {
-        this.temporary = temporary;
     }
 
     public boolean isSelected() {

@@ -36,24 +36,12 @@ public class ChartContractData implements Xmlable, DontObfuscate, Cloneable {
         return m_conid;
     }
 
-    public void setConid(int conid) {
-        m_conid = conid;
-    }
-
     public String getSymbol() {
         return m_symbol;
     }
 
-    public void setSymbol(String symbol) {
-        m_symbol = symbol;
-    }
-
     public String getExchange() {
         return m_exchange;
-    }
-
-    public void setExchange(String exchange) {
-        m_exchange = exchange;
     }
 
     public String getUnderlying() {
@@ -74,20 +62,12 @@ public class ChartContractData implements Xmlable, DontObfuscate, Cloneable {
         return m_symbol + "@" + m_exchange;
     }
 
-    public void setDescription(String description) {
-        m_description = description;
-    }
-
     public double getRatio() {
         return m_ratio;
     }
 
     public void setRatio(double ratio) {
         m_ratio = ratio;
-    }
-
-    public double getScale() {
-        return m_scale;
     }
 
     public void setScale(double scale) {

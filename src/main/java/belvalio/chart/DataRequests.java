@@ -41,10 +41,6 @@ public class DataRequests {
         requests.addAll(unique);
     }
 
-    public int size() {
-        return requests.size();
-    }
-
     public DataRequestIterator requestIterator() {
         return new DataRequestIterator(requests.iterator());
     }

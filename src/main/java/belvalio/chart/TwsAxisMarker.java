@@ -36,10 +36,6 @@ public class TwsAxisMarker extends TwsChartMarker {
         return TwsMarkerDirection.fromCode(m_direction);
     }
 
-    public void setDirection(TwsMarkerDirection direction) {
-        m_direction = direction.getCode();
-    }
-
     public boolean isHorizontal() {
         return getDirection() == TwsMarkerDirection.HORIZONTAL;
     }
@@ -71,10 +67,6 @@ public class TwsAxisMarker extends TwsChartMarker {
         return m_showLabel;
     }
 
-    public void setShowLabel(boolean showLabel) {
-        m_showLabel = showLabel;
-    }
-
     public boolean isActive() {
         return m_active;
     }
@@ -85,10 +77,6 @@ public class TwsAxisMarker extends TwsChartMarker {
 
     public boolean isPinned() {
         return m_pinned;
-    }
-
-    public void setPinned(boolean pinned) {
-        m_pinned = pinned;
     }
 
     public AlertData getAlert() {
@@ -104,10 +92,6 @@ public class TwsAxisMarker extends TwsChartMarker {
      */
     public void setTriggered(boolean triggered) {
         m_triggered = triggered;
-    }
-
-    public boolean isTriggered() {
-        return m_triggered;
     }
 
     public boolean hasAlert() {

@@ -26,10 +26,6 @@ public abstract class TwsChartMarker implements Xmlable, DontObfuscate, Cloneabl
         return m_symbol;
     }
 
-    public void setSymbol(String symbol) {
-        m_symbol = symbol;
-    }
-
     public String getPlotId() {
         return m_plotId;
     }
@@ -47,10 +43,6 @@ public abstract class TwsChartMarker implements Xmlable, DontObfuscate, Cloneabl
 
     public String getSubChartName() {
         return m_subChartName;
-    }
-
-    public void setSubChartName(String subChartName) {
-        m_subChartName = subChartName;
     }
 
     public AdjustableChartColor getColor() {
@@ -99,10 +91,6 @@ public abstract class TwsChartMarker implements Xmlable, DontObfuscate, Cloneabl
 
     public int getExpirationDate() {
         return m_expirationDate;
-    }
-
-    public void setExpirationDate(int expirationDate) {
-        m_expirationDate = expirationDate;
     }
 
     public boolean isAxisMarker() {

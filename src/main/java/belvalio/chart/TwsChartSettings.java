@@ -2155,16 +2155,8 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         return m_logScale;
     }
 
-    public void setLogScale(boolean logScale) {
-        m_logScale = logScale;
-    }
-
     public boolean isPercentScale() {
         return m_percentScale;
-    }
-
-    public void setPercentScale(boolean percentScale) {
-        m_percentScale = percentScale;
     }
 
     /**
@@ -2176,10 +2168,6 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     public boolean isSyncEnabled() {
         return m_syncEnabled;
-    }
-
-    public void setSyncEnabled(boolean syncEnabled) {
-        m_syncEnabled = syncEnabled;
     }
 
     public TwsGraphSettingsMap getGraphSettingsMap() {
@@ -2242,20 +2230,8 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         return m_zoomSpan;
     }
 
-    public void setZoomSpan(int zoomSpan) {
-        m_zoomSpan = zoomSpan;
-    }
-
     public int getZoomOffset() {
         return m_zoomOffset;
-    }
-
-    public void setZoomOffset(int zoomOffset) {
-        m_zoomOffset = zoomOffset;
-    }
-
-    public int getZoomSeconds() {
-        return m_zoomSeconds;
     }
 
     public void setZoomSeconds(int zoomSeconds) {
@@ -2293,16 +2269,8 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         m_timeZoneMode = timeZoneMode;
     }
 
-    public boolean isIncremental() {
-        return incremental;
-    }
-
     public void setIncremental(boolean incremental) {
         this.incremental = incremental;
-    }
-
-    public Window getChartWindow() {
-        return chartWindow;
     }
 
     public void setChartWindow(Window chartWindow) {
@@ -2330,10 +2298,6 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     public boolean isSpanAdjustable() {
         return m_spanAdjustable;
-    }
-
-    public void setSpanAdjustable(boolean spanAdjustable) {
-        m_spanAdjustable = spanAdjustable;
     }
 
     /**
@@ -2379,16 +2343,8 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         return m_barSizeLinked;
     }
 
-    public void setBarSizeLinked(boolean barSizeLinked) {
-        m_barSizeLinked = barSizeLinked;
-    }
-
     public boolean allowsAnyBarSize() {
         return m_anyBarSize;
-    }
-
-    public void setAllowsAnyBarSize(boolean anyBarSize) {
-        m_anyBarSize = anyBarSize;
     }
 
     /**
@@ -2611,10 +2567,6 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         return m_dailyEventsOnly;
     }
 
-    public void setDailyEventsOnly(boolean dailyEventsOnly) {
-        m_dailyEventsOnly = dailyEventsOnly;
-    }
-
     /**
      * The style of the last edited text annotation, without text or position (TextAnnotationDialog):
      * the one the next text annotation starts from.
@@ -2651,18 +2603,8 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     /** The indicators' units by indicator id (the int map type the subplot heights use). */
     private SubPlotHeightMap m_indicatorUnits;
 
-    /** The chart style set from the window config (ChartPanel3 applies a style change). */
-    public solleza.settings.ChartStyle getStyle() {
-        return m_style;
-    }
-
     public void setStyle(solleza.settings.ChartStyle style) {
         m_style = style;
-    }
-
-    /** The color scheme set from the window config (ChartPanel3 applies a color change). */
-    public chart.settings.ChartColorMgr getColorScheme() {
-        return colorScheme;
     }
 
     public void setColorScheme(chart.settings.ChartColorMgr scheme) {
@@ -2672,10 +2614,6 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     /** The delay of delayed data, in seconds; 0 when the data is live. */
     public long delayedTime() {
         return m_delayedTime;
-    }
-
-    public void setDelayedTime(long seconds) {
-        m_delayedTime = seconds;
     }
 
     /** How the bars are laid out: their padding and the units the width is divided in. */

@@ -225,7 +225,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     private boolean m_internal;
     private String m_subplot;
     private String m_sourceName;
-    private String m_orderType;
     private int m_graphIndex;
     private boolean m_leg;
     private boolean m_mainDisabled;
@@ -353,10 +352,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
 
     public String getContractName() {
         return StringUtils.isNotEmpty(m_sourceName) ? m_sourceName : getName();
-    }
-
-    public void setSourceName(String sourceName) {
-        m_sourceName = sourceName;
     }
 
     /**
@@ -717,10 +712,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         m_howToShow = howToShow == null ? -1 : howToShow.getId();
     }
 
-    public ChartStyle getChartStyle() {
-        return m_chartStyle;
-    }
-
     public void setChartStyle(ChartStyle style) {
         m_chartStyle = style;
     }
@@ -745,32 +736,16 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return m_volumeHidden;
     }
 
-    public void setVolumeHidden(boolean volumeHidden) {
-        m_volumeHidden = volumeHidden;
-    }
-
     public boolean isVolumeUnavailable() {
         return m_volumeUnavailable;
-    }
-
-    public void setVolumeUnavailable(boolean volumeUnavailable) {
-        m_volumeUnavailable = volumeUnavailable;
     }
 
     public boolean isVolumeIgnored() {
         return m_volumeIgnored;
     }
 
-    public void setVolumeIgnored(boolean volumeIgnored) {
-        m_volumeIgnored = volumeIgnored;
-    }
-
     public boolean isHistogramShown() {
         return m_histogramShown;
-    }
-
-    public void setHistogramShown(boolean histogramShown) {
-        m_histogramShown = histogramShown;
     }
 
     public int getPriceInput() {
@@ -800,10 +775,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         m_sourceId = source == null ? 0 : source.getId();
     }
 
-    public TimingOption getTiming() {
-        return timingOption(m_timingId);
-    }
-
     public void setTiming(TimingOption timing) {
         m_timingId = timing == null ? 0 : timing.getId();
     }
@@ -827,48 +798,24 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return m_axisSelection;
     }
 
-    public void setAxisSelection(AxisSelection axisSelection) {
-        m_axisSelection = axisSelection;
-    }
-
     public ScaleType getScaleSettings() {
         return m_scaleFixed ? ScaleType.FIXED : ScaleType.AUTO;
-    }
-
-    public void setScaleType(ScaleType type) {
-        m_scaleFixed = type != null && type.isFixed();
     }
 
     public boolean isFixed() {
         return m_scaleFixed;
     }
 
-    public TimeAxisMode getTimeAxisMode() {
-        return m_timeAxisMode;
-    }
-
     public void setTimeAxisMode(TimeAxisMode mode) {
         m_timeAxisMode = mode;
-    }
-
-    public ChartSpan getChartSpan() {
-        return m_chartSpan;
     }
 
     public void setChartSpan(ChartSpan span) {
         m_chartSpan = span;
     }
 
-    public BarSpan getBarSpan() {
-        return m_barSpan;
-    }
-
     public void setBarSpan(BarSpan span) {
         m_barSpan = span;
-    }
-
-    public LegOption getLegOption() {
-        return m_legOption;
     }
 
     public void setLegOption(LegOption option) {
@@ -1003,16 +950,8 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return m_comparison;
     }
 
-    public void setComparison(boolean comparison) {
-        m_comparison = comparison;
-    }
-
     public boolean isCompareToIndex() {
         return m_compareToIndex;
-    }
-
-    public void setCompareToIndex(boolean compareToIndex) {
-        m_compareToIndex = compareToIndex;
     }
 
     public boolean isIndexComparison() {
@@ -1062,10 +1001,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return m_study;
     }
 
-    public void setStudy(boolean study) {
-        m_study = study;
-    }
-
     public boolean isInternal() {
         return m_internal;
     }
@@ -1086,10 +1021,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
 
     public boolean isTimeRangeEnabled() {
         return m_timeRangeEnabled;
-    }
-
-    public void setTimeRangeEnabled(boolean enabled) {
-        m_timeRangeEnabled = enabled;
     }
 
     public long getRangeStart() {
@@ -1116,10 +1047,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return m_ignoreTimeEnabled;
     }
 
-    public void setIgnoreTimeEnabled(boolean enabled) {
-        m_ignoreTimeEnabled = enabled;
-    }
-
     /**
      * @return the start of the daily period left out of the graph, in milliseconds after the
      *         start of the day
@@ -1128,23 +1055,11 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return m_ignoreStart;
     }
 
-    public void setIgnoreStart(long ignoreStart) {
-        m_ignoreStart = ignoreStart;
-    }
-
     public long getIgnoreEnd() {
         return m_ignoreEnd;
     }
 
-    public void setIgnoreEnd(long ignoreEnd) {
-        m_ignoreEnd = ignoreEnd;
-    }
-
     // ------------------------------------------------------------------ runtime state
-
-    public boolean isAutoUpdate() {
-        return autoUpdate;
-    }
 
     public void setAutoUpdate(boolean autoUpdate) {
         this.autoUpdate = autoUpdate;
@@ -1176,10 +1091,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return newGraph;
     }
 
-    public void setNewGraph(boolean newGraph) {
-        this.newGraph = newGraph;
-    }
-
     public boolean isSelected() {
         return selected;
     }
@@ -1196,24 +1107,12 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         this.active = active;
     }
 
-    public boolean isHistorical() {
-        return historical;
-    }
-
     public void setHistorical(boolean historical) {
         this.historical = historical;
     }
 
-    public boolean isFullSeries() {
-        return fullSeries;
-    }
-
     public void setFullSeries(boolean fullSeries) {
         this.fullSeries = fullSeries;
-    }
-
-    public boolean isIncludePartial() {
-        return includePartial;
     }
 
     public void setIncludePartial(boolean includePartial) {
@@ -1230,10 +1129,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
 
     public boolean isRefreshRequired() {
         return refreshRequired;
-    }
-
-    public void setRefreshRequired(boolean refreshRequired) {
-        this.refreshRequired = refreshRequired;
     }
 
     public boolean isSynthetic() {
@@ -1312,10 +1207,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return m_graphIndex;
     }
 
-    public void setGraphIndex(int graphIndex) {
-        m_graphIndex = graphIndex;
-    }
-
     public DisplaySettings getDisplaySettings() {
         return m_displaySettings;
     }
@@ -1341,10 +1232,6 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return m_volumeMode;
     }
 
-    public void setVolumeMode(int volumeMode) {
-        m_volumeMode = volumeMode;
-    }
-
     public SeriesNameResolver getNameResolver() {
         return new SeriesNameResolver();
     }
@@ -1353,30 +1240,12 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
         return new SeriesSettings(m_hiddenSeries != null && m_hiddenSeries.contains(seriesName));
     }
 
-    public void setSeriesHidden(String seriesName, boolean hidden) {
-        if (m_hiddenSeries == null) {
-            m_hiddenSeries = new ListOfStrings();
-        }
-        m_hiddenSeries.remove(seriesName);
-        if (hidden) {
-            m_hiddenSeries.add(seriesName);
-        }
-    }
-
     public boolean isMainDisabled() {
         return m_mainDisabled;
     }
 
-    public void setMainDisabled(boolean disabled) {
-        m_mainDisabled = disabled;
-    }
-
     public boolean isExtraDisabled() {
         return m_extraDisabled;
-    }
-
-    public void setExtraDisabled(boolean disabled) {
-        m_extraDisabled = disabled;
     }
 
     /**

@@ -23,10 +23,6 @@ public class TwsListOfMarkers extends ArrayList implements ListOfXmlables, DontO
         return m_style;
     }
 
-    public void setStyle(MarkerStyle style) {
-        m_style = style;
-    }
-
     public Class getItemClass() {
         return TwsAxisMarker.class;
     }

@@ -114,14 +114,6 @@ public class TwsTextAnnotation extends TwsChartMarker {
         m_borderColor = color;
     }
 
-    /**
-     * @return the top right corner of the laid out text box in data units, or null before the
-     *         first layout
-     */
-    public Point2D getTopRight() {
-        return topRight;
-    }
-
     public void setTopRight(Point2D topRight) {
         this.topRight = topRight;
     }

@@ -82,10 +82,6 @@ public class ContractRisk {
         return linkedRisk;
     }
 
-    void setLinkedRisk(ContractRisk linkedRisk) {
-        this.linkedRisk = linkedRisk;
-    }
-
     public String getRiskKey() {
         return riskKey;
     }

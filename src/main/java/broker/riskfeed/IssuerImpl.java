@@ -7,21 +7,14 @@ import riskfeed.api.IssuerITF;
  * attributes were filled from its security definition.
  */
 public class IssuerImpl implements IssuerITF {
-    private final Object bond;
     private final IssuerType type;
     private final String name;
     private final String description;
 
     public IssuerImpl(Object bond, IssuerType type, String name, String description) {
-        this.bond = bond;
         this.type = type;
         this.name = name;
         this.description = description;
-    }
-
-    /** The bond position the issuer was filled for. */
-    public Object getBond() {
-        return bond;
     }
 
     public IssuerType getType() {

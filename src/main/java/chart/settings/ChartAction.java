@@ -54,18 +54,6 @@ public class ChartAction {
 		return name;
 	}
 
-	public IconSource getIcon() {
-		return icon;
-	}
-
-	public String getMethod() {
-		return method;
-	}
-
-	public String getTooltip() {
-		return tooltip;
-	}
-
 	public boolean isEnabled() {
 		return enabled;
 	}

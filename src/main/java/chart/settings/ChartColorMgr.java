@@ -148,10 +148,6 @@ public class ChartColorMgr implements Xmlable, DontObfuscate {
         return new AdjustableChartColorIterator(m_chartLineColors);
     }
 
-    public List getChartLineColors() {
-        return m_chartLineColors;
-    }
-
     /**
      * @return the color of the chart line with the index, the colors repeating after the last
      */
@@ -335,32 +331,8 @@ public class ChartColorMgr implements Xmlable, DontObfuscate {
         return m_shortPosition;
     }
 
-    public AdjustableChartColor openLineColor() {
-        return m_openLine;
-    }
-
-    public AdjustableChartColor closeLineColor() {
-        return m_closeLine;
-    }
-
     public AdjustableChartColor textColor() {
         return m_text;
-    }
-
-    public AdjustableChartColor bullishExtendedColor() {
-        return m_bullishExtended;
-    }
-
-    public AdjustableChartColor bearishExtendedColor() {
-        return m_bearishExtended;
-    }
-
-    public AdjustableChartColor openExtendedColor() {
-        return m_openExtended;
-    }
-
-    public AdjustableChartColor closeExtendedColor() {
-        return m_closeExtended;
     }
 
     public AdjustableChartColor getOpenLineColor() {

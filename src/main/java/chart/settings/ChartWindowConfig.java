@@ -223,27 +223,12 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
         return m_horizontalLabelPlacement;
     }
 
-    public void setHorizontalLabelPlacement(int placement) {
-        m_horizontalLabelPlacement = placement;
-        changed("style");
-    }
-
     public int getVerticalLabelPlacement() {
         return m_verticalLabelPlacement;
     }
 
-    public void setVerticalLabelPlacement(int placement) {
-        m_verticalLabelPlacement = placement;
-        changed("style");
-    }
-
     public int getDefaultLabelPlacement() {
         return m_defaultLabelPlacement;
-    }
-
-    public void setDefaultLabelPlacement(int placement) {
-        m_defaultLabelPlacement = placement;
-        changed("style");
     }
 
     /**
@@ -253,31 +238,14 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
         return m_tradingDayGap;
     }
 
-    public void setTradingDayGap(int gap) {
-        m_tradingDayGap = gap;
-        changed("layout");
-    }
-
-    public LayoutMode getLayoutMode() {
-        return m_layoutMode;
-    }
-
     public void setLayoutMode(LayoutMode mode) {
         m_layoutMode = mode;
         changed("layout");
     }
 
-    public ToolbarMode getToolbarMode() {
-        return m_toolbarMode;
-    }
-
     public void setToolbarMode(ToolbarMode mode) {
         m_toolbarMode = mode;
         changed("layout");
-    }
-
-    public PanelMode getPanelMode() {
-        return m_panelMode;
     }
 
     public void setPanelMode(PanelMode mode) {
@@ -476,11 +444,6 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
         return m_indicatorPanelShown;
     }
 
-    public void setIndicatorPanelShown(boolean value) {
-        m_indicatorPanelShown = value;
-        changed("layout");
-    }
-
     public boolean isDashboardOpen() {
         return m_dashboardOpen;
     }
@@ -512,18 +475,8 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
         return m_bufferDisabled;
     }
 
-    public void setBufferDisabled(boolean value) {
-        m_bufferDisabled = value;
-        modified = true;
-    }
-
     public boolean isTooltipDocked() {
         return m_tooltipDocked;
-    }
-
-    public void setTooltipDocked(boolean value) {
-        m_tooltipDocked = value;
-        modified = true;
     }
 
     public boolean isTooltipEnabled() {
@@ -602,11 +555,6 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
         return m_crosshairLineVisible;
     }
 
-    public void setCrosshairLineVisible(boolean value) {
-        m_crosshairLineVisible = value;
-        changed("style");
-    }
-
     public boolean isAttached() {
         return m_attached;
     }
@@ -641,10 +589,6 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     public void setScrollBarVisible(boolean value) {
         m_scrollBarVisible = value;
         changed("layout");
-    }
-
-    public boolean isTradingVisible() {
-        return m_tradingVisible;
     }
 
     public void setTradingVisible(boolean value) {
@@ -728,18 +672,8 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
         return m_volumeShown;
     }
 
-    public void setVolumeShown(boolean value) {
-        m_volumeShown = value;
-        changed("volume");
-    }
-
     public boolean isVerticalGridHidden() {
         return m_verticalGridHidden;
-    }
-
-    public void setVerticalGridHidden(boolean value) {
-        m_verticalGridHidden = value;
-        changed("colors");
     }
 
     public boolean isGridlineHidden() {
@@ -753,11 +687,6 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
 
     public boolean isDomainAxisShown() {
         return m_domainAxisShown;
-    }
-
-    public void setDomainAxisShown(boolean value) {
-        m_domainAxisShown = value;
-        changed("layout");
     }
 
     public boolean isBorderSameColorAsChart() {

@@ -9,7 +9,6 @@ public class CompanyInfo {
 	private final String sector;
 	private final String industry;
 	private final String category;
-	private String shortName;
 	private RatiosPeriod ratios;
 	private IssuerInfo issuer;
 
@@ -34,18 +33,6 @@ public class CompanyInfo {
 
 	public String getCategory() {
 		return category;
-	}
-
-	public String getCompanyName() {
-		return name;
-	}
-
-	public String getShortCompanyName() {
-		return shortName;
-	}
-
-	public void setShortCompanyName(String shortName) {
-		this.shortName = shortName;
 	}
 
 	public RatiosPeriod getRatios() {

@@ -10,19 +10,9 @@ import jutils.StringUtils;
  */
 public class DataRequest {
     private final List companies;
-    private final CompanyDataCallback callback;
 
     DataRequest(List companies, CompanyDataCallback callback) {
         this.companies = companies;
-        this.callback = callback;
-    }
-
-    public List getCompanies() {
-        return companies;
-    }
-
-    public CompanyDataCallback getCallback() {
-        return callback;
     }
 
     public void run() {

@@ -33,10 +33,6 @@ public class DescriptionWindowContent extends OptimizerContent {
         toggleSelected = toggle.isSelected();
     }
 
-    public int getSplitPosition() {
-        return splitPosition;
-    }
-
     public void setSplitPosition(int splitPosition) {
         this.splitPosition = splitPosition;
     }

@@ -8,13 +8,11 @@ import trader.common.tag.DescriptionTag;
 public class NoteEntry extends DescriptionEntry {
     private final String title;
     private final String[] lines;
-    private final boolean bulleted;
 
     public NoteEntry(String key, String title, String[] lines, boolean bulleted) {
         super(new DescriptionTag(key));
         this.title = title;
         this.lines = lines;
-        this.bulleted = bulleted;
     }
 
     public String getTitle() {
@@ -23,9 +21,5 @@ public class NoteEntry extends DescriptionEntry {
 
     public String[] getLines() {
         return lines;
-    }
-
-    public boolean isBulleted() {
-        return bulleted;
     }
 }

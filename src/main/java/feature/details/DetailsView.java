@@ -33,10 +33,6 @@ public class DetailsView {
         return locked;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
-
     public void show(Selection[] sels) {
         selections.clear();
         if (sels != null) {

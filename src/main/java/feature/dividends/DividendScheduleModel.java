@@ -39,11 +39,6 @@ public class DividendScheduleModel extends ColumnTableModel
     private boolean loading;
     private final Settings settings = new Settings();
 
-    public DividendScheduleModel(Object columnDefinition)
-    {
-        this(columnDefinition, null, false);
-    }
-
     private DividendScheduleModel(Object columnDefinition, DividendValidator validator, boolean editable)
     {
         super(columnDefinition);
@@ -109,11 +104,6 @@ public class DividendScheduleModel extends ColumnTableModel
         return dividendPackage != DividendPackage.EMPTY && dividendPackage.isActive();
     }
 
-    public boolean isEditable()
-    {
-        return editable;
-    }
-
     public void setEditable(boolean editable)
     {
         this.editable = editable;
@@ -144,11 +134,6 @@ public class DividendScheduleModel extends ColumnTableModel
     public boolean isModified()
     {
         return modified;
-    }
-
-    public boolean isErrorState()
-    {
-        return errorState;
     }
 
     public void setErrorState(boolean errorState)

@@ -58,16 +58,6 @@ public class CellLoader implements Serializable
     return new CellLoader("EUR", "GBP");
   }
 
-  public String getSymbol()
-  {
-    return symbol;
-  }
-
-  public String getCurrency()
-  {
-    return currency;
-  }
-
   public boolean isEmpty()
   {
     return symbol == null;

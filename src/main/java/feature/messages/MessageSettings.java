@@ -73,10 +73,6 @@ public class MessageSettings {
         return id;
     }
 
-    public int getMessageKind() {
-        return messageKind;
-    }
-
     public int getMessageType() {
         return messageType;
     }
@@ -93,16 +89,8 @@ public class MessageSettings {
         this.replyKind = replyKind;
     }
 
-    public int getReplyKind() {
-        return replyKind;
-    }
-
     public void setOptional(boolean optional) {
         this.optional = optional;
-    }
-
-    public boolean isOptional() {
-        return optional;
     }
 
     public void setFlagged(boolean flagged) {
@@ -121,16 +109,8 @@ public class MessageSettings {
         this.groupable = groupable;
     }
 
-    public boolean isGroupable() {
-        return groupable;
-    }
-
     public void setCreate(boolean create) {
         this.create = create;
-    }
-
-    public boolean isCreate() {
-        return create;
     }
 
     /** A message that is not visible is left out of the configuration list and never shown. */
@@ -182,10 +162,6 @@ public class MessageSettings {
 
     public boolean isRemembered() {
         return remembered;
-    }
-
-    public void setRemembered(boolean remembered) {
-        this.remembered = remembered;
     }
 
     public boolean isShowDialog() {

@@ -33,16 +33,8 @@ public class PMQuoteData {
         return bidColor;
     }
 
-    public void setBidColor(Color bidColor) {
-        this.bidColor = bidColor;
-    }
-
     public Color getAskColor() {
         return askColor;
-    }
-
-    public void setAskColor(Color askColor) {
-        this.askColor = askColor;
     }
 
     /** The colour of the quote getCompetitiveQuote shows: the ask's when ascending, else the bid's. */

@@ -12,16 +12,6 @@ public class PmData {
     private double askPrice = Double.NaN;
     private double askSize = Double.NaN;
 
-    public void setBid(double price, double size) {
-        bidPrice = price;
-        bidSize = size;
-    }
-
-    public void setAsk(double price, double size) {
-        askPrice = price;
-        askSize = size;
-    }
-
     public double getBid() {
         return bidPrice;
     }

@@ -32,16 +32,8 @@ public class ContractNewsBinding {
             return watching;
         }
 
-        public void setWatching(boolean watching) {
-            this.watching = watching;
-        }
-
         public boolean isPaused() {
             return paused;
-        }
-
-        public void setPaused(boolean paused) {
-            this.paused = paused;
         }
 
         public synchronized void addNode(Contract2 contract, NewsNode node) {
@@ -51,11 +43,6 @@ public class ContractNewsBinding {
                 nodes.put(contract, list);
             }
             list.add(node);
-        }
-
-        public synchronized List getNodes(Contract2 contract) {
-            List list = (List) nodes.get(contract);
-            return list == null ? new ArrayList() : new ArrayList(list);
         }
     }
 }

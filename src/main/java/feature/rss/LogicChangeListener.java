@@ -37,11 +37,7 @@ public class LogicChangeListener {
         currentItem = item;
         if (item == null || StringUtils.isEmpty(item.getLink()))
             return;
-        try {
-            obtator.trader.common.BrowserLauncher.openUrl(item.getLink());
-        } catch (Exception e) {
-            StringUtils.logError("Cannot open news link " + item.getLink(), e);
-        }
+        obtator.trader.common.BrowserLauncher.openUrl(item.getLink());
     }
 
     /**

@@ -317,16 +317,4 @@ class NewsFetcher {
         }
     }
 
-
-    static void refreshOf(NewsFetcher fetcher) {
-        fetcher.refresh();
-    }
-
-    static NewsStorage storageOf(NewsFetcher fetcher) {
-        return fetcher.getStorage();
-    }
-
-    static WindowUtil contextOf(NewsFetcher fetcher) {
-        return fetcher.context;
-    }
 }

@@ -17,10 +17,6 @@ public class NewsNode {
         this.tree = tree;
     }
 
-    public ContractNewsBinding.Tree getTree() {
-        return tree;
-    }
-
     /** Makes the nodes of the news registry. */
     public static class Factory {
         public NewsNode createNode(String symbol) {

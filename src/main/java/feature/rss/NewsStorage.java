@@ -37,15 +37,6 @@ public class NewsStorage {
         return added;
     }
 
-    public synchronized List getEntries(String key) {
-        List list = (List) entries.get(key);
-        return list == null ? new ArrayList() : new ArrayList(list);
-    }
-
-    public synchronized void clear() {
-        entries.clear();
-    }
-
     /** Keeps the news found for the tag under the tag's name. */
     public void publish(Tag key, NewsResponse items) {
         store(key.getName(), items.getItems());

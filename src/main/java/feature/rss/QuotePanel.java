@@ -14,10 +14,6 @@ public class QuotePanel {
         iconsShown = shown;
     }
 
-    public boolean isIconsShown() {
-        return iconsShown;
-    }
-
     public synchronized void addContract(Contract2 contract) {
         contracts.add(contract);
     }

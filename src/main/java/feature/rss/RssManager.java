@@ -19,11 +19,6 @@ public class RssManager {
         return INSTANCE;
     }
 
-    public synchronized void setUserPatterns(List identities) {
-        this.identities.clear();
-        this.identities.addAll(identities);
-    }
-
     /** Hands the known identities to the retriever, on the calling thread. */
     public void retrieveUserPatterns(RssUserPatternRetriever retriever) {
         List copy;

@@ -19,10 +19,6 @@ public class TagSet {
         contracts.remove(contract);
     }
 
-    public synchronized Contract2[] getContracts() {
-        return (Contract2[]) contracts.toArray(new Contract2[contracts.size()]);
-    }
-
     public boolean isEnabled() {
         return enabled;
     }

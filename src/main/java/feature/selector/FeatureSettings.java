@@ -5,16 +5,10 @@ package feature.selector;
  * its button bar (the tree's menu button).
  */
 public class FeatureSettings {
-    private Boolean buttonBarVisible;
-
     /**
-     * The choice made with setButtonBarVisible; the given default while none was made.
+     * No choice is made in this program: the given default.
      */
     public boolean isButtonBarVisible(boolean defaultValue) {
-        return buttonBarVisible == null ? defaultValue : buttonBarVisible.booleanValue();
-    }
-
-    public void setButtonBarVisible(boolean visible) {
-        buttonBarVisible = Boolean.valueOf(visible);
+        return defaultValue;
     }
 }

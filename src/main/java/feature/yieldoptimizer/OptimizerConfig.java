@@ -15,19 +15,9 @@ public class OptimizerConfig
       dataSource = app;
    }
 
-   public ClientApp getDataSource()
-   {
-      return dataSource;
-   }
-
    /** How the activity view of the optimizer shows: the layout set, else the activity layout of orders. */
    public Object getDisplayPolicy()
    {
       return displayPolicy != null ? displayPolicy : BlotterLayoutTypes.ACTIVITY_LAYOUT.getLayout();
-   }
-
-   public void setDisplayPolicy(Object policy)
-   {
-      displayPolicy = policy;
    }
 }

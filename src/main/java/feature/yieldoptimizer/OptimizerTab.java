@@ -45,11 +45,6 @@ public class OptimizerTab extends TabItem implements IContentProvider
       return accountId;
    }
 
-   public void setAccountId(long accountId)
-   {
-      this.accountId = accountId;
-   }
-
    public OptimizerConfig getConfig()
    {
       return config;

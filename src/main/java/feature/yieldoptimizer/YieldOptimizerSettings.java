@@ -20,9 +20,4 @@ public class YieldOptimizerSettings
    {
       return dividend;
    }
-
-   public void setDividend(double dividend)
-   {
-      this.dividend = dividend;
-   }
 }

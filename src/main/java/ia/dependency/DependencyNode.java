@@ -42,10 +42,6 @@ public class DependencyNode implements DependencyProvider {
         }
     }
 
-    public synchronized void removeCallback(DependencyCallback callback) {
-        callbacks.remove(callback);
-    }
-
     public void setReady() {
         setState(DependencyState.READY, null);
     }

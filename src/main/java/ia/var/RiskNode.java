@@ -60,10 +60,6 @@ public class RiskNode {
         roots.add(node);
     }
 
-    public Set getRoots() {
-        return roots;
-    }
-
     public RiskDependency getRoot() {
         return rootNode;
     }

@@ -26,7 +26,6 @@ public abstract class ObfuscationFlags extends JPanel {
     protected final IContentProvider contentProvider;
     protected PageView view;
     protected Border border = BorderFactory.createEmptyBorder(2, 4, 2, 4);
-    private Component[] toolbarComponents = new Component[0];
 
     public ObfuscationFlags(IContentProvider settings, Object owner) {
         this.contentProvider = settings;
@@ -58,14 +57,9 @@ public abstract class ObfuscationFlags extends JPanel {
     }
 
     protected void setToolbarComponents(Component[] components) {
-        toolbarComponents = components;
         if (view != null) {
             view.setToolbarComponents(components);
         }
-    }
-
-    public Component[] getToolbarComponents() {
-        return toolbarComponents;
     }
 
     /**

@@ -12,7 +12,6 @@ public class ColumnSorter extends PageSorter implements SortModel {
     private final AccountInfo m_page;
     private final RowTableModel m_model;
     private SortAlgorithm m_algorithm;
-    private Sortable m_sortable;
     private int m_sortedColumn = -1;
     private boolean m_ascending = true;
 
@@ -51,18 +50,6 @@ public class ColumnSorter extends PageSorter implements SortModel {
         return canSort(sortable) && sortable.getComparator(context) != null;
     }
 
-    /**
-     * Sorts by the source at the column's index.
-     */
-    public void setSorted(Sortable sortable, int column) {
-        m_sortable = sortable;
-        m_sortedColumn = sortable == null ? -1 : column;
-    }
-
-    public Sortable getSortable() {
-        return m_sortable;
-    }
-
     public void sort(boolean ascending) {
         m_ascending = ascending;
     }
@@ -77,6 +64,6 @@ public class ColumnSorter extends PageSorter implements SortModel {
 
     /** Active while a column is sorted. */
     public boolean isActive() {
-        return m_sortable != null && m_sortedColumn >= 0;
+        return m_sortedColumn >= 0;
     }
 }

@@ -1,20 +1,12 @@
 package jcolumn.sort;
 
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
-
 import jtable.basic.RowTableModel;
 
 /**
- * How the rows of a model are put in order by a comparator.
+ * How the rows of a model are put in order; a subclass (the quote matrix's) does the ordering.
  */
 public class SortAlgorithm {
     private final RowTableModel m_model;
-
-    public SortAlgorithm() {
-        this(null);
-    }
 
     public SortAlgorithm(RowTableModel model) {
         m_model = model;
@@ -22,15 +14,5 @@ public class SortAlgorithm {
 
     public RowTableModel getModel() {
         return m_model;
-    }
-
-    /**
-     * Orders the rows in place; without a comparator they keep their order.
-     */
-    public void sort(List rows, Comparator comparator, boolean ascending) {
-        if (rows == null || comparator == null) {
-            return;
-        }
-        Collections.sort(rows, ascending ? comparator : Collections.reverseOrder(comparator));
     }
 }

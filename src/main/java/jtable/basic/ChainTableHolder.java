@@ -22,10 +22,6 @@ public class ChainTableHolder {
         return column;
     }
 
-    public boolean isNone() {
-        return row < 0 || column < 0;
-    }
-
     public boolean equals(Object o) {
         return o instanceof ChainTableHolder && ((ChainTableHolder) o).row == row && ((ChainTableHolder) o).column == column;
     }

@@ -66,13 +66,13 @@ public class ColumnList extends ArrayList {
       return this.createColumnModel(false);
    }
 
-   /**
-    * Columns are added in list order, so view index equals model index.
-    */
    public TableColumnModel createColumnModel() {
       return this.createColumnModel(false);
    }
 
+   /**
+    * Columns are added in list order, so view index equals model index.
+    */
    public TableColumnModel createColumnModel(boolean useClassIdentifier) {
       DefaultTableColumnModel model = new DefaultTableColumnModel();
 

@@ -4,10 +4,6 @@ package jtable.basic;
 public class ResizeConfig {
     private static boolean autoResize;
 
-    public static boolean isAutoResize() {
-        return autoResize;
-    }
-
     public static void setAutoResize(boolean value) {
         autoResize = value;
     }

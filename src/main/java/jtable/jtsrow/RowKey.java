@@ -7,8 +7,4 @@ public class RowKey {
     public boolean isMarked() {
         return marked;
     }
-
-    public void setMarked(boolean marked) {
-        this.marked = marked;
-    }
 }

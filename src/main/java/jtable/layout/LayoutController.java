@@ -32,16 +32,6 @@ public class LayoutController {
     private final List columns = new ArrayList();
     private boolean busy;
 
-    public synchronized void addColumn(LayoutColumn column) {
-        if (!columns.contains(column)) {
-            columns.add(column);
-        }
-    }
-
-    public synchronized void removeColumn(LayoutColumn column) {
-        columns.remove(column);
-    }
-
     /** The holders showing the layout, directly or through a table's own layout based on it. */
     public synchronized List columnsOf(Layout layout) {
         List result = new ArrayList();

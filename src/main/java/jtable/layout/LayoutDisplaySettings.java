@@ -7,8 +7,4 @@ public class LayoutDisplaySettings {
     public boolean isColorValues() {
         return colorValues;
     }
-
-    public void setColorValues(boolean colorValues) {
-        this.colorValues = colorValues;
-    }
 }

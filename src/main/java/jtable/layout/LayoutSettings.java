@@ -19,17 +19,9 @@ public class LayoutSettings {
         return streaming;
     }
 
-    public void setStreaming(boolean streaming) {
-        this.streaming = streaming;
-    }
-
     /** Whether the layout is kept: its contract extension applies to every row; off by default. */
     public boolean isPersistent() {
         return persistent;
-    }
-
-    public void setPersistent(boolean persistent) {
-        this.persistent = persistent;
     }
 
     private final LayoutDisplaySettings displaySettings = new LayoutDisplaySettings();

@@ -295,10 +295,6 @@ public class LayoutTableModel extends BaseRowTable {
         return symbolTable;
     }
 
-    public void setSymbolTable(SymbolTable symbolTable) {
-        this.symbolTable = symbolTable;
-    }
-
     /** A read-only table shows its rows but takes no edits. */
     private boolean readOnly;
 

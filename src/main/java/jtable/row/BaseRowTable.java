@@ -83,9 +83,6 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
     return rowTree;
   }
 
-  public void setRowTree(jtable.basic.RowContainer rowTree) {
-    this.rowTree = rowTree;
-  }
 
   public ViewportUpdater getUpdater() {
     return updater;

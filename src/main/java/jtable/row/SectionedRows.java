@@ -9,10 +9,6 @@ import jtable.basic.RowContainer;
 public class SectionedRows extends RowContainer {
     private final Map sections = new HashMap();
 
-    public void addSection(String name, Object sectionRow) {
-        sections.put(name, sectionRow);
-    }
-
     /** The section row of that name; null when the tree has no such section. */
     public Object section(String name) {
         return sections.get(name);

@@ -19,14 +19,6 @@ public class HealthStatus {
         return HealthMonitor.getHealth();
     }
 
-    public long getUsed() {
-        return used;
-    }
-
-    public long getMax() {
-        return max;
-    }
-
     public double getFreeRatio() {
         return max <= 0 ? 1.0 : (max - used) / (double) max;
     }

@@ -12,10 +12,6 @@ public class FieldInfo {
         this.field = field;
     }
 
-    public Field getField() {
-        return field;
-    }
-
     public String getName() {
         return field.getName();
     }

@@ -1,7 +1,6 @@
 package jutils.thread;
 
 import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeListener;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -45,10 +44,6 @@ public class ChangeNotifier {
         return future.get();
     }
 
-    public boolean isDone() {
-        return future.isDone();
-    }
-
     public boolean cancel(boolean mayInterrupt) {
         return future.cancel(mayInterrupt);
     }
@@ -76,14 +71,6 @@ public class ChangeNotifier {
 
     protected final void publishChunks(Object[] rows) {
         chunks.enqueue(rows);
-    }
-
-    public void addPropertyChangeListener(PropertyChangeListener listener) {
-        propertySupport.addPropertyChangeListener(listener);
-    }
-
-    public void removePropertyChangeListener(PropertyChangeListener listener) {
-        propertySupport.removePropertyChangeListener(listener);
     }
 
     void notifyProgress(String property, Object oldValue, Object newValue) {

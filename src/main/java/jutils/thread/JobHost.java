@@ -55,10 +55,6 @@ public class JobHost {
         timer.stop();
     }
 
-    public boolean isPending() {
-        return timer.isRunning();
-    }
-
     void execute() {
         job.run();
     }

@@ -8,11 +8,6 @@ import java.util.Set;
 public class WindowTracker {
     private final Set windows = new HashSet();
 
-    public synchronized void track(Window window) {
-        if (windows.add(window))
-            window.addWindowListener(new WindowCloseHandler(this));
-    }
-
     public synchronized void untrack(Window window) {
         windows.remove(window);
     }

@@ -4,10 +4,6 @@ package obtator.jutils;
 public class ModalHost {
     private DialogCallback callback;
 
-    public DialogCallback getCallback() {
-        return callback;
-    }
-
     static void setCallback(ModalHost host, DialogCallback callback) {
         host.callback = callback;
     }

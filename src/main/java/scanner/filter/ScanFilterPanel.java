@@ -49,12 +49,6 @@ public class ScanFilterPanel extends JPanel
 	}
 
 
-	public void setOrMode(boolean orMode)
-	{
-		this.orMode = orMode;
-	}
-
-
 	/** Hands out the next free grid row of the panel. */
 	public int getNextRow()
 	{

@@ -9,12 +9,10 @@ import feature.company.fundamentals.Section;
 
 import jutils.StringUtils;
 
-import scanner.AdvancedFilter;
-
 /**
  * The session's similar-products scans (AppContext.getSimilarProducts()): the scan list, handed to
- * each caller that asks for it, and the listeners told of each scan the server builds or fails to
- * build. No scanner request for the list is known (the scanner manager sends only the parameter
+ * each caller that asks for it, and the listeners of the scans the server builds (no message that
+ * tells them is known). No scanner request for the list is known (the scanner manager sends only the parameter
  * query and scan subscriptions), so a caller asking before a list was applied takes the failure path.
  */
 public class SimilarProductsManager extends SimilarProductsMgr
@@ -85,28 +83,6 @@ public class SimilarProductsManager extends SimilarProductsMgr
                 StringUtils.logError("SimilarProductsManager: unable to retrieve SimilarProductsScanList: " + msg);
             }
         });
-    }
-
-    /** A scan update from the server: the filter built for a scan, or the error it met. */
-    public void onScanUpdate(AdvancedFilter filter, String errorMessage)
-    {
-        final List told;
-        synchronized (this)
-        {
-            told = new ArrayList(listeners);
-        }
-        for (Iterator it = told.iterator(); it.hasNext();)
-        {
-            final SimilarProductsListener listener = (SimilarProductsListener) it.next();
-            if (errorMessage != null)
-            {
-                listener.onError(errorMessage);
-            }
-            else
-            {
-                listener.onFilterBuilt(filter);
-            }
-        }
     }
 
     /**

@@ -57,10 +57,6 @@ public class OverlayPopup extends OverlayPanel {
         popup.add(new JScrollPane(list));
     }
 
-    public OverlayProvider getProvider() {
-        return provider;
-    }
-
     public boolean isShowing() {
         return popup.isVisible();
     }

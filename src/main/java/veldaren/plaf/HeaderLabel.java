@@ -25,11 +25,6 @@ public class HeaderLabel extends JLabel
     setText(title);
   }
 
-  public void setHeaderText(String text)
-  {
-    setText(text);
-  }
-
   /** Empty space around the title. */
   public void setMargin(Insets margin)
   {

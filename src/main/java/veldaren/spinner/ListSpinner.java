@@ -43,10 +43,6 @@ public class ListSpinner extends JSpinner {
         return mapping;
     }
 
-    public void setMapping(Object mapping) {
-        this.mapping = mapping;
-    }
-
     public void setValue(Object value) {
         if (optionList.isBlank(value) && getValueModel() != null) {
             getValueModel().setValue(value);

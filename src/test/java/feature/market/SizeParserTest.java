@@ -1,9 +1,7 @@
 package feature.market;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,14 +16,6 @@ class SizeParserTest {
         assertThrows(NumberFormatException.class, () -> SizeParser.parse("abc"));
         assertThrows(NumberFormatException.class, () -> SizeParser.parse(null));
         assertEquals("12,500", SizeFormat.formatSize(12500));
-    }
-
-    @Test
-    void onlyConvertingMarketsConvertTheirValues() {
-        assertFalse(new MarketInfo().options().needsConversion());
-        ConvertingMarketInfo market = new ConvertingMarketInfo(0.01);
-        assertTrue(market.options().needsConversion());
-        assertEquals(1.5, market.convert(150), 1e-12);
     }
 
     @Test

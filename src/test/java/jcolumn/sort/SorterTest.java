@@ -54,13 +54,5 @@ class SorterTest {
         List unsorted = new ArrayList(Arrays.asList(new Integer[] {2, 3, 1}));
         new Sorter(null).newSorter(null, Sortable.UNSORTED).sort(unsorted);
         assertEquals(Arrays.asList(new Integer[] {2, 3, 1}), unsorted);
-
-        List none = new ArrayList(Arrays.asList(new Integer[] {2, 1}));
-        new SortAlgorithm().sort(none, null, true);
-        assertEquals(Arrays.asList(new Integer[] {2, 1}), none);
-        new SortAlgorithm().sort(none, NATURAL, false);
-        assertEquals(Arrays.asList(new Integer[] {2, 1}), none);
-        new SortAlgorithm().sort(none, NATURAL, true);
-        assertEquals(Arrays.asList(new Integer[] {1, 2}), none);
     }
 }

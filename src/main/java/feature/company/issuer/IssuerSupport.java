@@ -1,7 +1,6 @@
 package feature.company.issuer;
 
 import jclient.Contract2;
-import jclient.Order;
 
 import jfix.OrderType;
 
@@ -9,9 +8,5 @@ import jfix.OrderType;
 public class IssuerSupport {
 	public static boolean isSupported(Contract2 contract) {
 		return contract != null && contract.secType() == OrderType.BOND;
-	}
-
-	public static boolean isSupported(Order order) {
-		return order != null && isSupported(order.getContract());
 	}
 }

@@ -9,14 +9,7 @@ import trader.common.tag.DescriptionTag;
  * order defaults and compared with the default's.
  */
 public abstract class FlagSettingBase {
-    private final DescriptionTag nameTag;
-
     public FlagSettingBase(DescriptionTag nameTag) {
-        this.nameTag = nameTag;
-    }
-
-    public DescriptionTag getNameTag() {
-        return nameTag;
     }
 
     protected abstract Object getValue(OrderDefault order);

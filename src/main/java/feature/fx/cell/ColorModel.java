@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The colours of the FX cells: the default pair, the alternate pair and the primary colour used when
- * a scheme delegates. Setting a colour tells the listeners.
+ * a scheme delegates.
  */
 public class ColorModel
 {
@@ -42,26 +42,6 @@ public class ColorModel
     return delegatePrimary;
   }
 
-  public void setDefaultColors(Color primary, Color secondary)
-  {
-    defaultPrimary = primary;
-    defaultSecondary = secondary;
-    fireChanged();
-  }
-
-  public void setAltColors(Color primary, Color secondary)
-  {
-    altPrimary = primary;
-    altSecondary = secondary;
-    fireChanged();
-  }
-
-  public void setDelegatePrimary(Color primary)
-  {
-    delegatePrimary = primary;
-    fireChanged();
-  }
-
   public void addListener(ChainTableHolder listener)
   {
     synchronized (listeners)
@@ -77,17 +57,5 @@ public class ColorModel
     {
       listeners.remove(listener);
     }
-  }
-
-  /** The listeners are copied first, since each one registers itself again when told. */
-  private void fireChanged()
-  {
-    ChainTableHolder[] list;
-    synchronized (listeners)
-    {
-      list = (ChainTableHolder[]) listeners.toArray(new ChainTableHolder[listeners.size()]);
-    }
-    for (int i = 0; i < list.length; i++)
-      list[i].colorModelChanged(this);
   }
 }

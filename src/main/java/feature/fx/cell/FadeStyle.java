@@ -10,23 +10,11 @@ import java.awt.Graphics;
 public abstract class FadeStyle
 {
   private final int duration;
-  private final FadeStyle next;
 
-  /** dur is the number of passes the fade takes; next is an optional style that follows this one. */
+  /** dur is the number of passes the fade takes. */
   public FadeStyle(int dur, Object next)
   {
     this.duration = dur;
-    this.next = next instanceof FadeStyle ? (FadeStyle) next : null;
-  }
-
-  public int getDuration()
-  {
-    return duration;
-  }
-
-  public FadeStyle getNext()
-  {
-    return next;
   }
 
   /** The amount a colour component loses per pass, so that a full 255 fades out over the duration. */

@@ -106,11 +106,6 @@ public class FxCell extends JComponent
     cell.pendingFocus = pending;
   }
 
-  public boolean isActive()
-  {
-    return active;
-  }
-
   public void setActive(boolean active)
   {
     this.active = active;

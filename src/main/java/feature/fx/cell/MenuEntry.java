@@ -13,14 +13,12 @@ public class MenuEntry
   private final CellKind kind;
   private final Market market;
   private final String name;
-  private final boolean inverted;
 
   public MenuEntry(CellKind kind, Contract2 contract, String name, boolean inverted)
   {
     this.kind = kind;
     this.market = new Market(contract);
     this.name = name;
-    this.inverted = inverted;
   }
 
   public static MenuEntry forContract(Contract2 contract, boolean inverted)
@@ -41,11 +39,6 @@ public class MenuEntry
   public String getName()
   {
     return name;
-  }
-
-  public boolean isInverted()
-  {
-    return inverted;
   }
 
   /** A free cell: it holds no pair yet. */

@@ -21,11 +21,6 @@ public class OrderProcessor extends JPanel
     return cell;
   }
 
-  public boolean isSelected()
-  {
-    return selected;
-  }
-
   public void setSelected(boolean selected)
   {
     this.selected = selected;

@@ -4,15 +4,8 @@ import jalrotor.AccountFilter;
 
 import feature.fx.ArCellLoader;
 
-/** Keeps the positions of the FX cells' pairs. */
+/** The positions filter of the FX activity view; the cells' pairs are not applied: it keeps every position. */
 public class FxAccountFilter extends AccountFilter {
-    private final ArCellLoader source;
-
     public FxAccountFilter(ArCellLoader source) {
-        this.source = source;
-    }
-
-    public ArCellLoader getSource() {
-        return source;
     }
 }

@@ -4,15 +4,8 @@ import talrenex.ExecutionFilter;
 
 import feature.fx.ArCellLoader;
 
-/** Keeps the executions of the FX cells' pairs. */
+/** The executions filter of the FX activity view; the cells' pairs are not applied: it keeps every execution. */
 public class FxItemFilter extends ExecutionFilter {
-    private final ArCellLoader source;
-
     public FxItemFilter(ArCellLoader source) {
-        this.source = source;
-    }
-
-    public ArCellLoader getSource() {
-        return source;
     }
 }

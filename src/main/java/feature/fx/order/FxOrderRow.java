@@ -14,10 +14,6 @@ import jmarketrules.MarketRule;
 public class FxOrderRow extends RowContext {
     private final SectionPanel section;
 
-    public FxOrderRow(BaseRowTable baseRowTable) {
-        this(baseRowTable, SectionPanel.DIRECT);
-    }
-
     /** A row of the given side of its cell: the listed pair or its inverse. */
     public FxOrderRow(BaseRowTable baseRowTable, SectionPanel section) {
         super(baseRowTable);

@@ -29,10 +29,6 @@ public abstract class BaseRequest {
 		return key;
 	}
 
-	public String getIp() {
-		return ip;
-	}
-
 	/** The query parameter of the request: the key name and the id, as key=id. */
 	public String getQuery() {
 		return getKeyName() + "=" + getId();

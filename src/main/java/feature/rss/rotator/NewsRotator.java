@@ -11,7 +11,6 @@ import javax.swing.SwingUtilities;
 
 import feature.rss.NewsItem;
 
-import jclient.InstrumentSession;
 import jclient.MarketData;
 import jclient.QuoteListener;
 
@@ -37,33 +36,10 @@ public class NewsRotator {
     private final Runnable updateTask = new RotatorUpdateTask(this);
     private final Runnable refreshTask = new RotatorRefreshTask(this);
     private final QuoteListener recordListener = new RotatorRecordListener(this);
-    private final RotatorListener sessionListener = new RotatorListener(this);
 
     /** Whether each headline is led by its instrument's symbol. */
     public boolean isShowSymbol() {
         return showSymbol;
-    }
-
-    /** The headlines are built again, since each one fixes its text when it is made. */
-    public void setShowSymbol(boolean showSymbol) {
-        this.showSymbol = showSymbol;
-        executor.execute(updateTask);
-    }
-
-    public NewsSource getSource() {
-        return source;
-    }
-
-    /** Watches the session's news: its items join the headlines, and its news changes reload them. */
-    public void addSession(InstrumentSession session) {
-        synchronized (this) {
-            itemLists.add(new RotatorItemList(session, sessionListener));
-        }
-        MarketData md = session.getInstrument().getMarketData();
-        if (md != null) {
-            md.addObserver(recordListener, 0);
-        }
-        executor.execute(updateTask);
     }
 
     private void reload() {

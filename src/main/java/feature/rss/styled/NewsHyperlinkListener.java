@@ -4,8 +4,6 @@ package feature.rss.styled;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
-import jutils.StringUtils;
-
 /** Opens the links inside a news body in the browser. */
 public class NewsHyperlinkListener implements HyperlinkListener {
     final StyledNewsColumn column;
@@ -17,10 +15,6 @@ public class NewsHyperlinkListener implements HyperlinkListener {
     public void hyperlinkUpdate(HyperlinkEvent e) {
         if (e.getEventType() != HyperlinkEvent.EventType.ACTIVATED || e.getURL() == null)
             return;
-        try {
-            obtator.trader.common.BrowserLauncher.openUrl(e.getURL().toString());
-        } catch (Exception ex) {
-            StringUtils.logError("Cannot open news link " + e.getURL(), ex);
-        }
+        obtator.trader.common.BrowserLauncher.openUrl(e.getURL().toString());
     }
 }

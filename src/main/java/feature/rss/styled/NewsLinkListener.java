@@ -9,17 +9,11 @@ import feature.rss.NewsItem;
 /** Opens the news item when its title link is clicked. */
 public class NewsLinkListener implements HyperlinkListener {
     final StyledNewsColumn column;
-    private final String url;
     private final NewsItem item;
 
     public NewsLinkListener(StyledNewsColumn column, String url, NewsItem item) {
         this.column = column;
-        this.url = url;
         this.item = item;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void hyperlinkUpdate(HyperlinkEvent e) {

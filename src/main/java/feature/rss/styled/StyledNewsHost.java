@@ -1,16 +1,10 @@
 package feature.rss.styled;
 
-import feature.rss.NewsArticle;
-
-/** Where a styled news view gets its articles: they are handed to its loader on the event thread. */
+/** Where a styled news view gets its articles: its loader. */
 public class StyledNewsHost {
     final StyledNewsLoader loader;
 
     public StyledNewsHost(StyledNewsLoader loader) {
         this.loader = loader;
-    }
-
-    public void onArticle(NewsArticle article) {
-        javax.swing.SwingUtilities.invokeLater(new NewsUpdateTask(this, article));
     }
 }

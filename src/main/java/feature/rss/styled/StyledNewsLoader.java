@@ -15,10 +15,6 @@ public class StyledNewsLoader {
         this.onChange = onChange;
     }
 
-    public synchronized List getItems() {
-        return new ArrayList(items);
-    }
-
     private void add(NewsItem item) {
         synchronized (this) {
             for (int i = 0; i < items.size(); i++) {

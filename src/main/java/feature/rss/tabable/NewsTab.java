@@ -13,17 +13,9 @@ import trader.tab.TabItem;
 public class NewsTab extends TabItem {
 	private Set contracts = new HashSet();
 
-	public NewsTab(Object content) {
-		super(content);
-	}
-
 	public NewsTab(Object content, Set contracts) {
 		super(content);
 		this.contracts = contracts;
-	}
-
-	public Set getContracts() {
-		return contracts;
 	}
 
 	public void setContracts(Set contracts) {

@@ -19,39 +19,19 @@ public class MenuContext {
         return current;
     }
 
-    public void setCurrent(MenuEntry entry) {
-        current = entry;
-    }
-
     public JMenuItem getHoveredItem() {
         return hoveredItem;
-    }
-
-    public void setHoveredItem(JMenuItem item) {
-        hoveredItem = item;
     }
 
     public JMenuItem getOpenedItem() {
         return openedItem;
     }
 
-    public void setOpenedItem(JMenuItem item) {
-        openedItem = item;
-    }
-
     public JPopupMenu getTargetMenu() {
         return targetMenu;
     }
 
-    public void setTargetMenu(JPopupMenu menu) {
-        targetMenu = menu;
-    }
-
     public MenuSelectionHandler getHandler() {
         return handler;
-    }
-
-    public void setHandler(MenuSelectionHandler handler) {
-        this.handler = handler;
     }
 }

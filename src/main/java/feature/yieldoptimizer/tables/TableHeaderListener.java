@@ -8,23 +8,15 @@ import javax.swing.JTable;
 import pelbetec.selection.Context;
 
 /**
- * Selects the clicked column of a table's header, for the hotkeys of the given context, until it is
- * unbound.
+ * Selects the clicked column of a table's header, until it is unbound.
  */
 public class TableHeaderListener extends MouseAdapter
 {
    private final JTable table;
-   private final Context context;
 
    public TableHeaderListener(JTable table, Context context)
    {
       this.table = table;
-      this.context = context;
-   }
-
-   public Context getContext()
-   {
-      return context;
    }
 
    public void mouseClicked(MouseEvent e)

@@ -67,10 +67,6 @@ public class ButtonEffect {
         direction = 1;
     }
 
-    public synchronized boolean isRunning() {
-        return timer != null;
-    }
-
     private void tick() {
         if (wait > 0) {
             wait--;

@@ -18,11 +18,6 @@ public class ThemePalette
         this.prefix = prefix;
     }
 
-    public String getPrefix()
-    {
-        return prefix;
-    }
-
     private Color lookup(String key, String fallbackKey)
     {
         Color c = UIManager.getColor(prefix + "." + key);

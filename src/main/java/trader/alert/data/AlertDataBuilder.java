@@ -16,10 +16,6 @@ public class AlertDataBuilder extends PriceCondition {
         setInstrument(contract);
     }
 
-    public FixTriggerMethod getTriggerMethod() {
-        return triggerMethod;
-    }
-
     public void setTriggerMethod(FixTriggerMethod triggerMethod) {
         this.triggerMethod = triggerMethod;
     }
@@ -30,10 +26,6 @@ public class AlertDataBuilder extends PriceCondition {
 
     public void setRange(AlertRange range) {
         this.range = range;
-    }
-
-    public AlertTiming getTiming() {
-        return timing;
     }
 
     public void setTiming(AlertTiming timing) {

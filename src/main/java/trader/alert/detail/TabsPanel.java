@@ -43,7 +43,6 @@ public class TabsPanel implements ChangeHandler, ListSelectionListener {
     private final JLabel headerView = new JLabel(" ");
     private final JPanel formView = new JPanel(new BorderLayout());
 
-    private boolean alertActive;
     private boolean editorsEnabled = true;
     /** The condition shown in the form, and its section. */
     private Condition shown;
@@ -101,9 +100,8 @@ public class TabsPanel implements ChangeHandler, ListSelectionListener {
         return conditionEditor;
     }
 
-    /** The conditions tab is coloured by the alert's activity and whether its conditions hold. */
+    /** The alert's activity changed: the conditions tab's highlight (whether its conditions hold) is drawn again. */
     public void setAlertActive(boolean active) {
-        this.alertActive = active;
         highlight();
     }
 

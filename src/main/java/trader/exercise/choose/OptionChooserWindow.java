@@ -80,8 +80,8 @@ public class OptionChooserWindow extends JDialog {
         }
         int conid = ((SelectionData) rows.get(index)).getConid();
         Registry registry = AppContext.getInstance().getRegistry();
-        List reports = registry == null ? null : registry.getOrders();
-        for (int i = 0; reports != null && i < reports.size(); i++) {
+        List reports = registry.getOrders();
+        for (int i = 0; i < reports.size(); i++) {
             ExecReportElement report = (ExecReportElement) reports.get(i);
             if (report.getConid() == conid)
                 request.onReport(report, false);

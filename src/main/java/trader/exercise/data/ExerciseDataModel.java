@@ -36,8 +36,6 @@ public class ExerciseDataModel {
     private final ExerciseWindowController controller;
     /** The option positions of the account, as SelectionData, in the order the book lists them. */
     private List rows = new ArrayList();
-    /** The option money information last received; null before any. */
-    private OptionMoneyInfo moneyInfo;
     /** The tables told when the rows change. */
     private final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
@@ -65,7 +63,7 @@ public class ExerciseDataModel {
     /** Reads the option positions of the account from the session's position books. */
     public void refresh(PositionBooks books) {
         List found = new ArrayList();
-        PositionBook book = books == null ? null : books.getPositionBook(getAccount());
+        PositionBook book = books.getPositionBook(getAccount());
         List positions = book == null ? new ArrayList() : book.getPositionList();
         for (Iterator i = positions.iterator(); i.hasNext();) {
             ContractTrades trades = (ContractTrades) i.next();
@@ -105,17 +103,10 @@ public class ExerciseDataModel {
         return result;
     }
 
-    /** Keeps the option money information and refreshes the tables with it. */
+    /** New option money information came: the tables and the status are refreshed. */
     public void process(OptionMoneyInfo optionMoneyInfo) {
-        synchronized (this) {
-            moneyInfo = optionMoneyInfo;
-        }
         fireChanged();
         controller.refreshStatus();
-    }
-
-    public synchronized OptionMoneyInfo getMoneyInfo() {
-        return moneyInfo;
     }
 
     /**
@@ -124,7 +115,7 @@ public class ExerciseDataModel {
      */
     public void handleRequest(ExecRequest request, int eventId) {
         Registry registry = client.getRegistry();
-        List reports = registry == null ? new ArrayList() : registry.getOrders();
+        List reports = registry.getOrders();
         List shown = getRows();
         for (int i = 0; i < reports.size(); i++) {
             ExecReportElement report = (ExecReportElement) reports.get(i);

@@ -66,18 +66,8 @@ public class OptionTraderConfig extends TraderConfig {
         return menuBarVisible;
     }
 
-    public void setMenuBarVisible(boolean visible) {
-        menuBarVisible = visible;
-        getNotifier().fireChanged();
-    }
-
     public boolean isToolBarVisible() {
         return toolBarVisible;
-    }
-
-    public void setToolBarVisible(boolean visible) {
-        toolBarVisible = visible;
-        getNotifier().fireChanged();
     }
 
     public int getLayoutVersion() {
@@ -123,10 +113,6 @@ public class OptionTraderConfig extends TraderConfig {
     /** The symbol the option chain opens with; null for none. */
     public String getDefaultSymbol() {
         return defaultSymbol;
-    }
-
-    public void setDefaultSymbol(String symbol) {
-        defaultSymbol = symbol;
     }
 
     /** The columns of the option statistics table. */

@@ -130,14 +130,14 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
     private final JPanel bottomPanel;  /* bottom content: account selector, quotes, option stats and buttons */
 
+    /** Counts the button panels built while AppFlags.ENABLED is set; the classes of this package test it for zero. */
+    static int MID;
+
     /**
      * Order matters here. The toolbar, menus and button panel must exist before registerHotkeys
      * and onActiveConfigurationDataChanged use them. restoreLayout must run before
      * onActiveConfigurationDataChanged so the layout version is already stamped.
      */
-    /** Counts the button panels built while AppFlags.ENABLED is set; the classes of this package test it for zero. */
-    static int MID;
-
     public OptionTraderTab(OptionModule context) {
         super(context.getSettings());
         this.context = context;

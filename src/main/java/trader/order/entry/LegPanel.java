@@ -32,11 +32,6 @@ public class LegPanel extends JPanel
 			this.legListeners.add(listener);
 	}
 
-	public void removeLegListener(ActionListener listener)
-	{
-		this.legListeners.remove(listener);
-	}
-
 	/** Tells the leg listeners of the price now in the target field. */
 	private void firePriceCommitted()
 	{

@@ -14,7 +14,6 @@ public abstract class OrderProcessor extends OrderProblem implements OrderContex
     private final Order order;
     private final Tag tag;
     private final WarningKind kind;
-    private final boolean perLeg;
     private final OrderContract leg;
 
     public OrderProcessor(Order order, Tag tag, WarningKind kind) {
@@ -29,7 +28,6 @@ public abstract class OrderProcessor extends OrderProblem implements OrderContex
         this.order = order;
         this.tag = tag;
         this.kind = kind;
-        this.perLeg = perLeg;
         this.leg = leg;
     }
 
@@ -43,11 +41,6 @@ public abstract class OrderProcessor extends OrderProblem implements OrderContex
 
     public WarningKind getKind() {
         return kind;
-    }
-
-    /** True for a warning about one leg rather than the whole order. */
-    public boolean isPerLeg() {
-        return perLeg;
     }
 
     /** The leg the warning is about; null for the whole order. */

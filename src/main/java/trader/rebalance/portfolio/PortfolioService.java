@@ -16,7 +16,6 @@ public class PortfolioService {
     private final DefaultTableModel model = new DefaultTableModel(
             new Object[] { Language.get("Symbol"), Language.get("Description"), Language.get("Position") }, 0);
     private final PortfolioTable table = new PortfolioTable();
-    private HotkeyBinding[] bindings = new HotkeyBinding[0];
 
     public PortfolioService() {
         table.setModel(model);
@@ -54,13 +53,8 @@ public class PortfolioService {
         return this;
     }
 
-    /** The hotkey bindings the window hands its table. */
-    public synchronized void dispatch(HotkeyBinding[] bindings) {
-        this.bindings = bindings == null ? new HotkeyBinding[0] : bindings;
-    }
-
-    public synchronized HotkeyBinding[] getBindings() {
-        return bindings;
+    /** The hotkey bindings the window hands its table: nothing in the code reads them. */
+    public void dispatch(HotkeyBinding[] bindings) {
     }
 
     /** Orders changed: the rows are drawn again. */

@@ -11,12 +11,9 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import feature.company.issuer.IssuerData;
-import feature.company.issuer.IssuerValidator;
-
 import jclient.TopView;
 
-/** The rules the fundamentals and issuer columns rest on: ratio keys, ratio periods and issuer data. */
+/** The rules the fundamentals columns rest on: ratio keys and ratio periods. */
 class CompanyFiguresTest {
 
 	@Test
@@ -39,17 +36,5 @@ class CompanyFiguresTest {
 		assertFalse(RatiosPeriod.isEmpty(period));
 		assertEquals("1.52", period.getValue(RatioDefinition.PRICE_TO_BOOK, TopView.REGULAR));
 		assertNull(period.getValue(RatioDefinition.DIVIDEND_YIELD, TopView.REGULAR));
-	}
-
-	@Test
-	void issuerDataEmptinessAndText() {
-		double unset = Double.MAX_VALUE;
-		assertTrue(IssuerValidator.isEmpty(null));
-		assertTrue(IssuerValidator.isEmpty(new IssuerData(unset, unset, unset, Double.NaN)));
-
-		IssuerData data = new IssuerData(unset, 250.0, unset, unset);
-		assertFalse(IssuerValidator.isEmpty(data));
-		assertEquals("", data.getBookValueText());
-		assertFalse(data.getDebtOutstandingText().isEmpty());
 	}
 }

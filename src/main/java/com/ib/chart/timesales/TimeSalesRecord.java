@@ -85,14 +85,6 @@ public class TimeSalesRecord {
         return askSize;
     }
 
-    /**
-     * The ask at the time of the trade.
-     */
-    public void setAsk(double askPrice, long askSize) {
-        this.askPrice = askPrice;
-        this.askSize = askSize;
-    }
-
     public boolean isFlagged() {
         return flagged;
     }

@@ -25,10 +25,6 @@ public class DataDispatcher {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     private ContractStore store() {
         return ModelContext.getInstance().getContractStore();
     }

@@ -30,10 +30,6 @@ public class ModelNavConfig {
         this.pathSettings = pathSettings;
     }
 
-    public PathSettings getPathSettings() {
-        return pathSettings;
-    }
-
     public Environment.Settings getEnvironmentSettings() {
         return new Environment.Settings(adapter, pathSettings == null ? null : pathSettings.getPath());
     }

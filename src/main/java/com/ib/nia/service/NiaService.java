@@ -8,7 +8,6 @@ import com.ib.jolt.ref.interest.Currency;
 import com.ib.jolt.ref.interest.InterestCurve;
 import com.ib.jolt.ref.price.PriceDistributionIf;
 import com.ib.jolt.ref.price.PriceNotifierIf;
-import com.ib.jolt.util.LogWriter;
 import com.ib.nia.control.MessageDispatcher;
 import com.ib.nia.control.message.PriceBatchMessage;
 import com.ib.nia.control.message.PricingUpdateMessage;
@@ -320,12 +319,6 @@ public class NiaService implements MessageDispatcher.Receiver {
             ls[i].onInterestSourceChanged(currency, source);
     }
 
-    public void fireHierarchyChanged(String url) {
-        NiaListener[] ls = listeners();
-        for (int i = 0; i < ls.length; i++)
-            ls[i].onHierarchyChanged(url);
-    }
-
     /** Gives a new listener the dividends and curves known so far. */
     public void replayReferenceData(NiaListener listener) {
         ContractStore store = store();
@@ -354,13 +347,8 @@ public class NiaService implements MessageDispatcher.Receiver {
             knownCurrencies.clear();
             provider = provider();
         }
-        if (provider != null) {
-            try {
-                provider.shutdown();
-            } catch (RuntimeException e) {
-                LogWriter.Warn(this, new Object[]{"shutdown", e});
-            }
-        }
+        if (provider != null)
+            provider.shutdown();
         store().clear();
     }
 

@@ -23,10 +23,6 @@ public class PricingSubscription extends ContractFeed {
         received.add(contract);
     }
 
-    public synchronized boolean isReceived(ContractID contract) {
-        return received.contains(contract);
-    }
-
     public ServiceHandle getHandle() {
         return this;
     }

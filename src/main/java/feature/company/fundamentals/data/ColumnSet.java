@@ -13,8 +13,4 @@ public class ColumnSet {
 	public Column get(int index) {
 		return (Column) columns.get(index);
 	}
-
-	public void add(Column column) {
-		columns.add(column);
-	}
 }

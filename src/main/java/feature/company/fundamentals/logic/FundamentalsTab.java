@@ -14,10 +14,6 @@ import trader.tab.TradingTab;
 public class FundamentalsTab extends TabItem {
     private final FundamentalsContext context;
 
-    public FundamentalsTab(Object content) {
-        this(content, null);
-    }
-
     /** A tab of the fundamentals window whose panels share the given context. */
     public FundamentalsTab(Object content, FundamentalsContext context) {
         super(content);

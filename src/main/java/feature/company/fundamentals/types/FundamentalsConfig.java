@@ -9,8 +9,4 @@ public class FundamentalsConfig {
     public void attachDataSource(ClientApp app) {
         dataSource = app;
     }
-
-    public ClientApp getDataSource() {
-        return dataSource;
-    }
 }

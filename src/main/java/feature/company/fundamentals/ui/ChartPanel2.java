@@ -9,16 +9,8 @@ import feature.company.fundamentals.logic.FundamentalsContext;
 /** The chart card of the fundamentals window; the document draws it where its chart keyword stands. */
 public class ChartPanel2 extends JComponent
 {
-    private FundamentalsContext context;
-
     ChartPanel2(FundamentalsContext context)
     {
-        this.context = context;
-    }
-
-    public FundamentalsContext getContext()
-    {
-        return context;
     }
 
     /** Draws the card into the given area of the page. */
@@ -39,6 +31,5 @@ public class ChartPanel2 extends JComponent
     public void dispose()
     {
         removeAll();
-        context = null;
     }
 }

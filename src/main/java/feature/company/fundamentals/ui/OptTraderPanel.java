@@ -24,19 +24,9 @@ public class OptTraderPanel extends JComponent
         return optionWindow;
     }
 
-    public boolean isActive()
-    {
-        return active;
-    }
-
     public void setActive(boolean active)
     {
         this.active = active;
-    }
-
-    public boolean isLiveUpdates()
-    {
-        return liveUpdates;
     }
 
     public void setLiveUpdates(boolean liveUpdates)

@@ -10,16 +10,8 @@ public class ResizablePopup
 {
     static final String LARGE_CHART_LINK = "Click to open large Chart";
 
-    private final ChartPanel2 chartPanel;
-
     ResizablePopup(ChartPanel2 chartPanel)
     {
-        this.chartPanel = chartPanel;
-    }
-
-    public ChartPanel2 getChartPanel()
-    {
-        return chartPanel;
     }
 
     public void render(HtmlBuilder builder, FilterItem item)

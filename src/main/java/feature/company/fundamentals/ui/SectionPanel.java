@@ -9,17 +9,7 @@ import feature.company.fundamentals.types.Section;
 /** One of two summary sections shown side by side in the owner's summary. */
 public class SectionPanel extends JPanel
 {
-    private final FundamentalsModel model;
-    private final Section section;
-
     SectionPanel(JComponent owner, FundamentalsModel model, Section section)
     {
-        this.model = model;
-        this.section = section;
-    }
-
-    public Section getSection()
-    {
-        return section;
     }
 }

@@ -17,10 +17,6 @@ public class PortfolioManager {
         m_scannerLayoutConfig = scannerLayoutConfig;
     }
 
-    public ScannerLayoutConfig getScannerLayoutConfig() {
-        return m_scannerLayoutConfig;
-    }
-
     /**
      * The names of the scanner's saved layouts; none before the UI settings hand them over.
      */

@@ -51,10 +51,6 @@ public class ConfigPanel extends JPanel {
 		}
 	}
 
-	public boolean isRefreshing() {
-		return refreshing;
-	}
-
 	/**
 	 * Set while the dialog reloads the panel, so that listeners can tell a reload from an edit.
 	 */

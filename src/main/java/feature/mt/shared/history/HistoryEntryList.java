@@ -17,10 +17,6 @@ public class HistoryEntryList {
 		return type;
 	}
 
-	public void add(HistoryEntry entry) {
-		entries.add(entry);
-	}
-
 	public Iterator entries() {
 		return entries.iterator();
 	}

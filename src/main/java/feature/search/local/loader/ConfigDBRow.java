@@ -16,31 +16,27 @@ public class ConfigDBRow {
 	private final String text;
 	private final String label;
 	private final ArParent parents;
-	private final ConfigNode sectionNode;
 	private final String nodeKey;
-	private final FeatureRule enrichment;
 	private final String featureKey;
 
 	public ConfigDBRow(RowType spaceType, String subSpaceId, String text, String label, ArParent parents, ConfigNode sectionNode, FeatureRule enrichment) {
-		this(spaceType, subSpaceId, text, label, parents, sectionNode, sectionNode == null ? null : sectionNode.getKey(), enrichment, enrichment == null ? null : enrichment.getKey());
+		this(spaceType, subSpaceId, text, label, parents, sectionNode == null ? null : sectionNode.getKey(), enrichment == null ? null : enrichment.getKey());
 	}
 
 	/**
 	 * A row read back from the db file.
 	 */
 	public static ConfigDBRow restore(RowType spaceType, String subSpaceId, String text, String label, ArParent parents, String nodeKey, String featureKey) {
-		return new ConfigDBRow(spaceType, subSpaceId, text, label, parents, null, nodeKey, null, featureKey);
+		return new ConfigDBRow(spaceType, subSpaceId, text, label, parents, nodeKey, featureKey);
 	}
 
-	private ConfigDBRow(RowType spaceType, String subSpaceId, String text, String label, ArParent parents, ConfigNode sectionNode, String nodeKey, FeatureRule enrichment, String featureKey) {
+	private ConfigDBRow(RowType spaceType, String subSpaceId, String text, String label, ArParent parents, String nodeKey, String featureKey) {
 		this.spaceType = spaceType;
 		this.subSpaceId = subSpaceId;
 		this.text = text;
 		this.label = label;
 		this.parents = parents == null ? new ArParent() : parents;
-		this.sectionNode = sectionNode;
 		this.nodeKey = nodeKey;
-		this.enrichment = enrichment;
 		this.featureKey = featureKey;
 	}
 
@@ -71,17 +67,8 @@ public class ConfigDBRow {
 		return parents;
 	}
 
-	/** The configuration node of the row; null for a row read back from the db file. */
-	public ConfigNode getSectionNode() {
-		return sectionNode;
-	}
-
 	public String getNodeKey() {
 		return nodeKey;
-	}
-
-	public FeatureRule getEnrichment() {
-		return enrichment;
 	}
 
 	/**

@@ -8,14 +8,6 @@ import java.util.List;
 public class ChartSettingsEditor {
 	private final List<ActionListener> applyListeners = new ArrayList<ActionListener>();
 
-	public void addApplyListener(ActionListener listener) {
-		applyListeners.add(listener);
-	}
-
-	public void removeApplyListener(ActionListener listener) {
-		applyListeners.remove(listener);
-	}
-
 	/**
 	 * The apply button was pressed: every registered apply listener is told, in order.
 	 */

@@ -23,11 +23,6 @@ public class CompositeTableModel extends ColumnTableModel {
         return inEditMode;
     }
 
-    public void setInEditMode(boolean inEditMode) {
-        this.inEditMode = inEditMode;
-        refresh();
-    }
-
     /** The underlying of a leg may be edited outside edit mode. */
     public boolean isAllowed(ChartContractData row) {
         return row != null && !inEditMode;

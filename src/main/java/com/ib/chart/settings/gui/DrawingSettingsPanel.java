@@ -34,16 +34,8 @@ public class DrawingSettingsPanel extends JPanel implements IndexComparisonsPage
         this.selectedItem = item;
     }
 
-    public StudyItem getSelectedItem() {
-        return selectedItem;
-    }
-
     public void selectGraph(GraphKey key) {
         this.selectedGraph = key;
-    }
-
-    public GraphKey getSelectedGraph() {
-        return selectedGraph;
     }
 
     public String getTitle() {

@@ -5,14 +5,6 @@ import javax.swing.JTextField;
 public class FilterPanel {
 	private final JTextField filterField = new JTextField();
 
-	public JTextField getFilterField() {
-		return filterField;
-	}
-
-	public String getFilterText() {
-		return filterField.getText().trim();
-	}
-
 	/**
 	 * The clear button empties the filter, so nothing is filtered out.
 	 */

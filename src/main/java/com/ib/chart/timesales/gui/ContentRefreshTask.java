@@ -26,15 +26,6 @@ public class ContentRefreshTask {
         return comboBox;
     }
 
-    public boolean isCustomMode() {
-        return customMode;
-    }
-
-    /** 0 for time descending, 1 for time ascending, -1 for completion order. */
-    public int getSortDirection() {
-        return sortDirection;
-    }
-
     public void addChangeListener(ChangeListener listener) {
         listeners.add(listener);
     }

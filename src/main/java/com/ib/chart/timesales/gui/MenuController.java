@@ -40,10 +40,6 @@ public class MenuController extends JPanel {
         return ((Number) thresholdField.getValue()).intValue();
     }
 
-    public boolean isDisabled() {
-        return disabled;
-    }
-
     public void setDisabled(boolean disabled) {
         this.disabled = disabled;
     }

@@ -18,23 +18,17 @@ public class MenuEntry extends JPanel {
     private static final String EXPANDED_KEY = "MenuEntry.expanded";
 
     private final IContentProvider owner;
-    private final TimeSalesConfig config;
     private boolean active;
     private boolean expanded = true;
 
     public MenuEntry(IContentProvider owner, TimeSalesConfig config) {
         super(new BorderLayout());
         this.owner = owner;
-        this.config = config;
         AbstractContent content = owner.getContent();
         Object stored = content == null ? null : content.get(EXPANDED_KEY);
         if (stored instanceof Boolean) {
             expanded = ((Boolean) stored).booleanValue();
         }
-    }
-
-    public TimeSalesConfig getConfig() {
-        return config;
     }
 
     /** Shows the component in the section, in place of what it held. */

@@ -7,18 +7,12 @@ import com.ib.nia.model.task.PricingTask;
  * A price distribution found for the contracts of a task.
  */
 public class DistributionMessage {
-    private final long timestamp;
     private final PricingTask source;
     private final PriceDistributionIf distribution;
 
     public DistributionMessage(long timestamp, PricingTask source, PriceDistributionIf distribution) {
-        this.timestamp = timestamp;
         this.source = source;
         this.distribution = distribution;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public PricingTask getSource() {

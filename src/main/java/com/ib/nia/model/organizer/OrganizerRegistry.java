@@ -59,8 +59,4 @@ public class OrganizerRegistry {
     public synchronized List getGroups() {
         return new ArrayList(groups.values());
     }
-
-    public synchronized void removeState(ContractID id) {
-        states.remove(id);
-    }
 }

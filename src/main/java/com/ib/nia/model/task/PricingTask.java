@@ -69,10 +69,6 @@ public abstract class PricingTask {
         interval = millis;
     }
 
-    public int getInterval() {
-        return interval;
-    }
-
     protected int getRunState() {
         return runState;
     }

@@ -24,10 +24,6 @@ public class Toggle extends Control {
             listeners.add(listener);
     }
 
-    public void removeListener(ControlListener listener) {
-        listeners.remove(listener);
-    }
-
     public boolean isActive() {
         return active && (parent == null || parent.isActive());
     }

@@ -7,10 +7,6 @@ import java.util.List;
 public class ConsensusData {
 	private final List values = new ArrayList();
 
-	public void add(ConsensusValue value) {
-		values.add(value);
-	}
-
 	public int getCount() {
 		return values.size();
 	}

@@ -13,8 +13,4 @@ public class ForecastTable {
 	public ForecastRow get(int index) {
 		return (ForecastRow) items.get(index);
 	}
-
-	public void add(ForecastRow item) {
-		items.add(item);
-	}
 }

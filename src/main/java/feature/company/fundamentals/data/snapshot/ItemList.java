@@ -13,8 +13,4 @@ public class ItemList {
 	public SnapshotItem get(int index) {
 		return (SnapshotItem) items.get(index);
 	}
-
-	public void add(SnapshotItem item) {
-		items.add(item);
-	}
 }

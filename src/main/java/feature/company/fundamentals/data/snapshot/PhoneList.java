@@ -13,8 +13,4 @@ public class PhoneList {
 	public PhoneFax get(int index) {
 		return (PhoneFax) items.get(index);
 	}
-
-	public void add(PhoneFax item) {
-		items.add(item);
-	}
 }

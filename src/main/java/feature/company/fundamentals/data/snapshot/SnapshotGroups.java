@@ -13,8 +13,4 @@ public class SnapshotGroups {
 	public SnapshotGroup get(int index) {
 		return (SnapshotGroup) items.get(index);
 	}
-
-	public void add(SnapshotGroup item) {
-		items.add(item);
-	}
 }

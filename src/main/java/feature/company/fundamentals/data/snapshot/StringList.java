@@ -14,10 +14,6 @@ public class StringList {
 		return (Line) items.get(index);
 	}
 
-	public void add(Line item) {
-		items.add(item);
-	}
-
 	/** One line of text, such as an address line. */
 	public static class Line {
 		private final String text;

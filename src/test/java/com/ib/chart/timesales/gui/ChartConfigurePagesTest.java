@@ -170,18 +170,20 @@ class ChartConfigurePagesTest {
     @Test
     void theChartsConfigureOpensTheChartsSettingsPage() throws Exception {
         final ChartWindow chart = openChart();
-        final Object[] seen = new Object[3];
+        final Object[] seen = new Object[4];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 chart.getActiveChart().onConfigure();
                 seen[0] = Boolean.valueOf(chart.getWindowConfig().isShowToolbar());
                 seen[1] = toggleAndSave(Language.getText("Show_toolbar"));
                 seen[2] = Boolean.valueOf(chart.getWindowConfig().isShowToolbar());
+                seen[3] = Boolean.valueOf(find(chart, ChartToolBar.class, null).isVisible());
             }
         });
         assertEquals("Configuration#Charts#Settings", seen[1]);
         assertTrue(((Boolean) seen[0]).booleanValue());
         assertFalse(((Boolean) seen[2]).booleanValue(), "unticked and saved: the charts hide their toolbar");
+        assertFalse(((Boolean) seen[3]).booleanValue(), "the saved Show_toolbar reaches the open chart");
     }
 
     /** The chart's Chart_colors: the Chart_colors page, whose Hide_gridline box the open chart's gridlines follow. */
@@ -205,23 +207,6 @@ class ChartConfigurePagesTest {
         assertFalse(((Boolean) seen[0]).booleanValue());
         assertTrue(((Boolean) seen[2]).booleanValue(), "ticked and saved: the charts hide their gridlines");
         assertFalse(((Boolean) seen[3]).booleanValue(), "the open chart still draws its gridlines");
-    }
-
-    /** Show_toolbar unticked on the Settings page and saved: the open chart window hides its toolbar. */
-    @Test
-    void aSavedConfigurationReachesTheOpenCharts() throws Exception {
-        final ChartWindow chart = openChart();
-        final boolean[] seen = new boolean[2];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                seen[0] = find(chart, ChartToolBar.class, null).isVisible();
-                chart.getActiveChart().onConfigure();
-                toggleAndSave(Language.getText("Show_toolbar"));
-                seen[1] = find(chart, ChartToolBar.class, null).isVisible();
-            }
-        });
-        assertTrue(seen[0]);
-        assertFalse(seen[1], "the saved Show_toolbar reaches the open chart");
     }
 
     /** The settings saved to their file and read back, as the next start does: the chart window shows the toolbar's saved items again. */

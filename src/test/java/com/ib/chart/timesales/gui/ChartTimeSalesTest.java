@@ -161,18 +161,6 @@ class ChartTimeSalesTest {
         assertEquals("[]", errors.toString());
     }
 
-    /** Configure of the time and sales window's toolbar opens the configuration window over it. */
-    @Test
-    void configureOfTheTimeAndSalesWindowOpensTheConfiguration() throws Exception {
-        final TimeSalesPanel panel = openTimeSales();
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                panel.onConfigure();
-            }
-        });
-        assertNotNull(await(feature.configure.ConfigWindow.class), "no configuration window");
-        assertEquals("[]", errors.toString());
-    }
     /** The Configure button on the trades table's border opens the configuration at the time and sales settings. */
     @Test
     void theTableBordersConfigureOpensTheTimeSalesSettings() throws Exception {

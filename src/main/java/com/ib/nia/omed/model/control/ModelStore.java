@@ -37,10 +37,6 @@ public class ModelStore {
             listeners.add(listener);
     }
 
-    public synchronized void removeModelChangeListener(ModelChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     public void fireModelChange(ModelChangeListenerIf.ModelChangeType type) {
         ModelChangeListener[] ls;
         synchronized (this) {
@@ -53,11 +49,6 @@ public class ModelStore {
     public void addUnderlying(Underlying underlying) {
         hierarchy.add(underlying);
         fireModelChange(ModelChangeListenerIf.ModelChangeType.UNDERLYING_SET_CHANGED);
-    }
-
-    public void removeUnderlying(Underlying underlying) {
-        if (hierarchy.remove(underlying))
-            fireModelChange(ModelChangeListenerIf.ModelChangeType.UNDERLYING_SET_CHANGED);
     }
 
     public Underlying findUnderlying(ContractID id) {

@@ -1,6 +1,5 @@
 package com.ib.nia.omed.model.hierarchy;
 
-import com.ib.jolt.ref.contract.OptionContract;
 import com.ib.jolt.ref.time.Expiry;
 import com.ib.nia.model.data.OffsetData;
 import com.ib.nia.omed.model.control.OffsetListener;
@@ -14,7 +13,6 @@ import java.util.List;
  * so it carries the underlying's name and contract id.
  */
 public class ChainNode extends HierarchyNode {
-    private final Underlying underlying;
     private final Expiry expiry;
     private final List offsetListeners = new ArrayList();
     private final List options = new ArrayList();
@@ -22,12 +20,7 @@ public class ChainNode extends HierarchyNode {
 
     public ChainNode(Underlying underlying, Expiry expiry) {
         super(underlying.getName(), underlying.getContractId());
-        this.underlying = underlying;
         this.expiry = expiry;
-    }
-
-    public Underlying getUnderlying() {
-        return underlying;
     }
 
     public Expiry getExpiry() {
@@ -43,11 +36,6 @@ public class ChainNode extends HierarchyNode {
         return getName() + " " + expiry.toYYYYMMDD();
     }
 
-    public synchronized void addOption(OptionContract option) {
-        if (!options.contains(option))
-            options.add(option);
-    }
-
     public synchronized List getOptions() {
         return new ArrayList(options);
     }
@@ -55,10 +43,6 @@ public class ChainNode extends HierarchyNode {
     public synchronized void addOffsetListener(OffsetListener listener) {
         if (!offsetListeners.contains(listener))
             offsetListeners.add(listener);
-    }
-
-    public synchronized void removeOffsetListener(OffsetListener listener) {
-        offsetListeners.remove(listener);
     }
 
     public synchronized OffsetData getOffsetData() {

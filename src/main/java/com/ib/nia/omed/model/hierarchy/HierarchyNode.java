@@ -43,10 +43,6 @@ public class HierarchyNode {
         children.add(child);
     }
 
-    public synchronized boolean remove(HierarchyNode child) {
-        return children.remove(child);
-    }
-
     /** The underlyings among the children, in their order. */
     public synchronized List getUnderlyings() {
         List result = new ArrayList();

@@ -1,4 +1,0 @@
-package broker.riskfeed;
-
-public class ContractParameterNode {
-}

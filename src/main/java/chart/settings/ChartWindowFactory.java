@@ -1,4 +1,0 @@
-package chart.settings;
-
-public class ChartWindowFactory {
-}

@@ -1,4 +1,0 @@
-package com.ib.chart;
-
-public class ContractLegHandler {
-}

@@ -1,5 +1,0 @@
-package feature.company.fundamentals.ui;
-
-public class SelectorCallback2
-{
-}

@@ -1,6 +1,0 @@
-package feature.configure.panels.custom.monitored_panels;
-
-import feature.configure.panels.generic.ConfigPanel;
-
-public class MonitoredConfigPanel extends ConfigPanel {
-}

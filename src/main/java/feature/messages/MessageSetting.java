@@ -1,4 +1,0 @@
-package feature.messages;
-
-public class MessageSetting {
-}

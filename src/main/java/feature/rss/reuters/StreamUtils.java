@@ -1,4 +1,0 @@
-package feature.rss.reuters;
-
-public class StreamUtils {
-}

@@ -1,6 +1,0 @@
-package feature.selector;
-
-import java.awt.Component;
-
-public class TristateCheckBoxCell extends Component {
-}

@@ -1,4 +1,0 @@
-package jclient.popup;
-
-public class SlbRateMenuItem {
-}

@@ -1,4 +1,0 @@
-package jcolumn;
-
-public class ScanCttPopupLayoutType {
-}

@@ -1,6 +1,0 @@
-package jcolumn.graphic;
-
-public class FaceItem {
-	public FaceItem(String command, String label) {
-	}
-}

@@ -1,4 +1,0 @@
-package jtable.basic;
-
-public class RecordTableModel {
-}

@@ -1,4 +1,0 @@
-package jtable.jtsrow;
-
-public class CellSelection {
-}

@@ -1,4 +1,0 @@
-package obtator.jutils.thread;
-
-public class DelayedExecutor {
-}

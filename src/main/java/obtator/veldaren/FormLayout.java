@@ -1,4 +1,0 @@
-package obtator.veldaren;
-
-public class FormLayout {
-}

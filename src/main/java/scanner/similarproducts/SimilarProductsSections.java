@@ -1,5 +1,0 @@
-package scanner.similarproducts;
-
-public class SimilarProductsSections
-{
-}

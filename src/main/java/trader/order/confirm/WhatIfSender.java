@@ -1,4 +1,0 @@
-package trader.order.confirm;
-
-public class WhatIfSender {
-}

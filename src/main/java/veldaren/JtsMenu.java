@@ -1,4 +1,0 @@
-package veldaren;
-
-public class JtsMenu {
-}

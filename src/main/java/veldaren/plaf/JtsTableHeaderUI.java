@@ -1,5 +1,0 @@
-package veldaren.plaf;
-
-public class JtsTableHeaderUI
-{
-}
