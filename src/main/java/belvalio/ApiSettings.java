@@ -49,16 +49,8 @@ public class ApiSettings {
         return m_logTabEnabled;
     }
 
-    public void setLogTabEnabled(boolean value) {
-        m_logTabEnabled = value;
-    }
-
     public boolean isClientLogEnabled() {
         return m_clientLogEnabled;
-    }
-
-    public void setClientLogEnabled(boolean value) {
-        m_clientLogEnabled = value;
     }
 
     public boolean isManagedFlag() {

@@ -35,8 +35,4 @@ public class ArLinkPattern implements DontObfuscate {
     public void setIdentities(List<TwitterIdentity> identities) {
         m_identities = identities;
     }
-
-    public List getIdentities() {
-        return m_identities;
-    }
 }

@@ -9,19 +9,8 @@ import belvalio.chart.TwsChartSettings;
 public class ChartWindowContent {
     private TwsChartSettings m_chartSettings;
 
-    public ChartWindowContent() {
-    }
-
-    public ChartWindowContent(TwsChartSettings chartSettings) {
-        m_chartSettings = chartSettings;
-    }
-
     public TwsChartSettings getChartSettings() {
         return m_chartSettings;
-    }
-
-    public void setChartSettings(TwsChartSettings chartSettings) {
-        m_chartSettings = chartSettings;
     }
 
     public boolean isEmpty() {

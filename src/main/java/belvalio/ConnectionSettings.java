@@ -10,8 +10,4 @@ public class ConnectionSettings {
     public long getReconnectPause() {
         return m_reconnectPause;
     }
-
-    public void setReconnectPause(long reconnectPause) {
-        m_reconnectPause = reconnectPause;
-    }
 }

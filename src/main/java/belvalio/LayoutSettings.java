@@ -15,10 +15,6 @@ public class LayoutSettings {
         return m_compact;
     }
 
-    public void setCompact(boolean compact) {
-        m_compact = compact;
-    }
-
     public boolean isEnabled(String layoutName) {
         return m_disabledLayouts == null || !m_disabledLayouts.contains(layoutName);
     }

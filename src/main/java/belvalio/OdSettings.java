@@ -48,11 +48,6 @@ public class OdSettings {
         m_clearing = clearing;
     }
 
-    /** The allocation code the order is sent with (a what-if request may put the default code in); null for none. */
-    public String getAllocationCode() {
-        return m_allocationCode;
-    }
-
     public void setAllocationCode(String allocationCode) {
         m_allocationCode = allocationCode;
     }

@@ -14,10 +14,6 @@ public class OdValues {
         return m_clearingCode;
     }
 
-    public void setClearingCode(String clearingCode) {
-        m_clearingCode = clearingCode;
-    }
-
     OdValues copy() {
         OdValues copy = new OdValues();
         copy.m_clearingCode = m_clearingCode;

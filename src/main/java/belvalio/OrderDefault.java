@@ -330,10 +330,6 @@ public class OrderDefault implements Cloneable {
         return m_totalValue;
     }
 
-    public Double getTotalValueLocal() {
-        return m_totalValueLocal;
-    }
-
     /**
      * A copy that can be changed without changing this default; the price defaults are shared.
      */

@@ -9,8 +9,4 @@ public class PnlSettings {
     public boolean isDaily() {
         return m_daily;
     }
-
-    public void setDaily(boolean daily) {
-        m_daily = daily;
-    }
 }

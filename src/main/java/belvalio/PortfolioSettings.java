@@ -8,16 +8,8 @@ public class PortfolioSettings {
     private boolean m_checked;
     private boolean m_selected;
 
-    public boolean isChecked() {
-        return m_checked;
-    }
-
     public void setChecked(boolean checked) {
         m_checked = checked;
-    }
-
-    public boolean isSelected() {
-        return m_selected;
     }
 
     public void setSelected(boolean selected) {

@@ -22,10 +22,6 @@ public class Preferences {
         m_defaultSectionAdded = added;
     }
 
-    public boolean isAutoSync() {
-        return m_autoSync;
-    }
-
     public void setAutoSync(boolean autoSync) {
         m_autoSync = autoSync;
     }
@@ -35,19 +31,9 @@ public class Preferences {
         return m_rthEnabled;
     }
 
-    public void setRthEnabled(boolean enabled) {
-        boolean old = m_rthEnabled;
-        m_rthEnabled = enabled;
-        firePropertyChange("RTH", Boolean.valueOf(old), Boolean.valueOf(enabled));
-    }
-
     /** Whether orders that allocate through a profile may be transmitted (OrderConfirmController). */
     public boolean isProfileTradingEnabled() {
         return m_profileTradingEnabled;
-    }
-
-    public void setProfileTradingEnabled(boolean enabled) {
-        m_profileTradingEnabled = enabled;
     }
 
     public void addListener(PropertyChangeListener listener) {

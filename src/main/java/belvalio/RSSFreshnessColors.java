@@ -37,18 +37,6 @@ public class RSSFreshnessColors implements DontObfuscate {
         }
     }
 
-    public Color getFresh() {
-        return m_fresh;
-    }
-
-    public Color getRecent() {
-        return m_recent;
-    }
-
-    public Color getOld() {
-        return m_old;
-    }
-
     /**
      * The background of a news item of that date: fresh within the RSS refresh interval (the one
      * interval there is), recent later the same day, old before.

@@ -67,10 +67,6 @@ public class ScannerContent {
         return m_api;
     }
 
-    public void setApi(boolean value) {
-        m_api = value;
-    }
-
     public boolean isSnapshot() {
         return m_snapshot;
     }
@@ -122,10 +118,6 @@ public class ScannerContent {
     /** The scanner configuration the content was made with (UNSET while none is named). */
     private int m_configId = UNSET;
 
-    public int getConfigId() {
-        return m_configId;
-    }
-
     public void setConfigId(int value) {
         m_configId = value;
     }
@@ -174,24 +166,12 @@ public class ScannerContent {
         return m_locationContractId;
     }
 
-    public void setLocationContractId(int value) {
-        m_locationContractId = value;
-    }
-
     public SettingValueList getSettingValues() {
         return m_settingValues;
     }
 
-    public void setSettingValues(SettingValueList value) {
-        m_settingValues = value;
-    }
-
     public boolean isSyntheticScan() {
         return m_syntheticScan;
-    }
-
-    public void setSyntheticScan(boolean value) {
-        m_syntheticScan = value;
     }
 
     public AdvancedFilter getFilter() {
@@ -241,10 +221,6 @@ public class ScannerContent {
     /** Whether the scan is a penny-option RenreTec scan, which opens its own tab. */
     public boolean isRenreTec() {
         return m_renreTec;
-    }
-
-    public void setRenreTec(boolean value) {
-        m_renreTec = value;
     }
 
     /** Builds the filter a subscription of this content sends (ScanSubscription). */

@@ -1791,11 +1791,6 @@ public class Settings extends SettingsBase
         return m_emulatedMode;
     }
 
-    public void setEmulatedMode(boolean emulatedMode)
-    {
-        m_emulatedMode = emulatedMode;
-    }
-
     /** The account tables' display choices. */
     public ClientConfig getClientConfig()
     {

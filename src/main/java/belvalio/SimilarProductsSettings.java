@@ -10,8 +10,4 @@ public class SimilarProductsSettings {
     public boolean isIncludeAllDelayed() {
         return m_includeAllDelayed;
     }
-
-    public void setIncludeAllDelayed(boolean includeAllDelayed) {
-        m_includeAllDelayed = includeAllDelayed;
-    }
 }

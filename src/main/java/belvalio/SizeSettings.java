@@ -20,48 +20,20 @@ public class SizeSettings {
         return (String) m_labels.get(key);
     }
 
-    public void setLabel(String key, String label) {
-        if (label == null) {
-            m_labels.remove(key);
-        } else {
-            m_labels.put(key, label);
-        }
-    }
-
     /** Whether the size of the row key is shown: unless it was hidden. */
     public boolean isVisible(String key) {
         return !m_hidden.contains(key);
-    }
-
-    public void setVisible(String key, boolean visible) {
-        if (visible) {
-            m_hidden.remove(key);
-        } else {
-            m_hidden.add(key);
-        }
     }
 
     public String getSizeValue() {
         return m_sizeValue;
     }
 
-    public void setSizeValue(String sizeValue) {
-        m_sizeValue = sizeValue;
-    }
-
     public boolean hasSizeFlag() {
         return m_sizeFlag;
     }
 
-    public void setSizeFlag(boolean sizeFlag) {
-        m_sizeFlag = sizeFlag;
-    }
-
     public boolean isThresholdEnabled() {
         return m_thresholdEnabled;
-    }
-
-    public void setThresholdEnabled(boolean enabled) {
-        m_thresholdEnabled = enabled;
     }
 }

@@ -136,24 +136,12 @@ public class SystemSettings implements IExportSettings {
         return m_headerOption;
     }
 
-    public void setHeaderOption(boolean value) {
-        m_headerOption = value;
-    }
-
     public String getDelimiter() {
         return m_delimiter;
     }
 
-    public void setDelimiter(String value) {
-        m_delimiter = value;
-    }
-
     public String getDateFormat() {
         return m_dateFormat;
-    }
-
-    public void setDateFormat(String value) {
-        m_dateFormat = value;
     }
 
     public ExportType getType() {

@@ -2,7 +2,7 @@ package belvalio;
 
 /**
  * The saved choices of what the price columns' tooltips show: the short text line (the cell's
- * value) and the exchange of the quote. Both are on until turned off.
+ * value) and the exchange of the quote. Both are on unless the settings file turns them off.
  */
 public class TooltipSettings {
     private boolean m_showShortText = true;
@@ -12,15 +12,7 @@ public class TooltipSettings {
         return m_showShortText;
     }
 
-    public void setShowShortText(boolean show) {
-        m_showShortText = show;
-    }
-
     public boolean showExchange() {
         return m_showExchange;
-    }
-
-    public void setShowExchange(boolean show) {
-        m_showExchange = show;
     }
 }

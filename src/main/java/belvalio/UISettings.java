@@ -1766,26 +1766,14 @@ public class UISettings implements Configurable {
         return m_pageSettingsEnabled;
     }
 
-    public void setPageSettingsEnabled(boolean enabled) {
-        m_pageSettingsEnabled = enabled;
-    }
-
     /** Whether the volatility columns show their two values side by side. */
     public boolean isSideBySide() {
         return m_sideBySide;
     }
 
-    public void setSideBySide(boolean sideBySide) {
-        m_sideBySide = sideBySide;
-    }
-
     /** Whether derivative rows show the volatility tooltip. */
     public boolean isVolatilityTooltipEnabled() {
         return m_volatilityTooltipEnabled;
-    }
-
-    public void setVolatilityTooltipEnabled(boolean enabled) {
-        m_volatilityTooltipEnabled = enabled;
     }
 
     /** Whether portfolio descriptions show as name.code (symbol mode). */

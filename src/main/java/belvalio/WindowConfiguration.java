@@ -3,8 +3,6 @@ package belvalio;
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 
-import jutils.StringUtils;
-
 import jxmlable.DontObfuscate;
 
 /**
@@ -34,10 +32,6 @@ public class WindowConfiguration implements DontObfuscate {
         m_open = open;
     }
 
-    public boolean isUndocked() {
-        return m_undocked;
-    }
-
     public void setUndocked(boolean undocked) {
         m_undocked = undocked;
     }
@@ -60,9 +54,7 @@ public class WindowConfiguration implements DontObfuscate {
         AbstractContent content = (AbstractContent) m_contents.get(type.getName());
         if (content == null) {
             content = create(type);
-            if (content != null) {
-                m_contents.put(type.getName(), content);
-            }
+            m_contents.put(type.getName(), content);
         }
         return content;
     }
@@ -73,8 +65,7 @@ public class WindowConfiguration implements DontObfuscate {
             constructor.setAccessible(true);
             return (AbstractContent) constructor.newInstance();
         } catch (Exception e) {
-            StringUtils.logException("Cannot create window content " + type.getName(), e);
-            return null;
+            throw new IllegalStateException("Cannot create window content " + type.getName(), e);
         }
     }
 }

@@ -62,10 +62,6 @@ public class ConnectionSettings implements Endpoint {
         return port;
     }
 
-    public boolean isSsl() {
-        return ssl;
-    }
-
     public void setSsl(boolean ssl) {
         this.ssl = ssl;
     }
@@ -84,10 +80,6 @@ public class ConnectionSettings implements Endpoint {
 
     public void setVerbose(boolean verbose) {
         this.verbose = verbose;
-    }
-
-    public Credentials getCredentials() {
-        return credentials;
     }
 
     public void setCredentials(Credentials credentials) {

@@ -653,8 +653,4 @@ public class LoginSettingsDialog extends BaseLoginDialog {
    static void accountTypeChanged(LoginSettingsDialog dialog) {
       dialog.onAccountTypeChanged();
    }
-
-   static RandomAccessMap trustedIpsOf(LoginSettingsDialog dialog) {
-      return dialog.trustedIpModel;
-   }
 }

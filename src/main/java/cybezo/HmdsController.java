@@ -18,9 +18,6 @@ public class HmdsController {
      * (the DelayedQuery holds exactly the query, its error and the handler that reports it).
      */
     static void runDelayedQuery(HmdsController controller, solleza.delayed.DelayedQuery query) {
-        if (query == null || query.getCallback() == null) {
-            return;
-        }
         query.getCallback().onQueryFailed(query.getQuery(), query.getError());
     }
 }

@@ -14,10 +14,6 @@ public class ChainTableHolder {
 		return contractSpec;
 	}
 
-	public void setContractSpec(ContractSpec contractSpec) {
-		this.contractSpec = contractSpec;
-	}
-
 	public ErrorCode getError() {
 		return error;
 	}

@@ -71,10 +71,6 @@ public class HistoryStore {
         return connectionId;
     }
 
-    public Socket getSocket() {
-        return socket;
-    }
-
     public MessageInput getInput() {
         return in;
     }
@@ -191,10 +187,6 @@ public class HistoryStore {
         return requests.remove(Integer.valueOf(id));
     }
 
-    public synchronized void addSubscription(Subscription subscription) {
-        subscriptions.put(Integer.valueOf(subscription.getId()), subscription);
-    }
-
     public synchronized Subscription getSubscription(int id) {
         return (Subscription) subscriptions.get(Integer.valueOf(id));
     }
@@ -221,10 +213,6 @@ public class HistoryStore {
 
     // ---------------------------------------------------------------------------------------
     // orders placed but not yet in the order book
-
-    public synchronized void addPendingOrder(PendingOrder order) {
-        pendingOrders.put(Integer.valueOf(order.getOrderId()), order);
-    }
 
     public synchronized boolean hasPendingOrder(int orderId) {
         return pendingOrders.containsKey(Integer.valueOf(orderId));
@@ -257,26 +245,12 @@ public class HistoryStore {
     // ---------------------------------------------------------------------------------------
     // news bulletins
 
-    public boolean isDownloadDaysMessages() {
-        return downloadDaysMessages;
-    }
-
     public void setDownloadDaysMessages(boolean downloadDaysMessages) {
         this.downloadDaysMessages = downloadDaysMessages;
     }
 
-    public boolean isNewsSubscribed() {
-        return newsSubscribed;
-    }
-
     public void subscribeNewsBulletins() {
         newsSubscribed = true;
-    }
-
-    public void sendNewsBulletin(int id, int type, String text, String exchange) {
-        if (newsSubscribed) {
-            sendRequest(id, new OutgoingRequest(OutgoingRequest.NEWS_BULLETIN).add(id).add(type).add(text).add(exchange));
-        }
     }
 
     // ---------------------------------------------------------------------------------------
@@ -347,11 +321,6 @@ public class HistoryStore {
 
     public synchronized void reset(int seriesId, String name) {
         series.remove(seriesId + "/" + name);
-    }
-
-    public synchronized List getItems(int seriesId, String name) {
-        List items = (List) series.get(seriesId + "/" + name);
-        return items == null ? new ArrayList() : new ArrayList(items);
     }
 
     public String toString() {

@@ -8,8 +8,7 @@ import java.util.Map;
 import app.portfolio.Position;
 
 /**
- * The market data of the session's portfolio positions: a registered position takes the market
- * price of its contract each time the market data of its conid brings one (onMarketPrice).
+ * The session's portfolio positions registered for market data, by conid.
  */
 public class MarketDataService {
     private final Map positions = new HashMap();
@@ -23,18 +22,5 @@ public class MarketDataService {
         }
         if (!list.contains(position))
             list.add(position);
-    }
-
-    /** A market price for the conid: every position registered for it takes it. */
-    public void onMarketPrice(int conid, double price) {
-        Object[] registered;
-        synchronized (this) {
-            List list = (List) positions.get(Integer.valueOf(conid));
-            if (list == null)
-                return;
-            registered = list.toArray();
-        }
-        for (int i = 0; i < registered.length; i++)
-            ((Position) registered[i]).setMarketPrice(price);
     }
 }

@@ -16,7 +16,6 @@ public class OutgoingRequest {
     public static final int OPEN_ORDER_END = 3;
     public static final int MARKET_DEPTH = 4;
     public static final int MARKET_DEPTH_L2 = 5;
-    public static final int NEWS_BULLETIN = 6;
     public static final int FUNDAMENTAL_DATA = 7;
     public static final int REQUEST_DONE = 8;
     public static final int OPTION_COMPUTATION = 9;
@@ -29,10 +28,6 @@ public class OutgoingRequest {
 
     public OutgoingRequest(int messageId) {
         this.messageId = messageId;
-    }
-
-    public int getMessageId() {
-        return messageId;
     }
 
     public OutgoingRequest add(String value) {
@@ -53,10 +48,6 @@ public class OutgoingRequest {
     public OutgoingRequest add(boolean value) {
         fields.add(value ? "1" : "0");
         return this;
-    }
-
-    public List getFields() {
-        return fields;
     }
 
     public void write(OutputStream out) throws IOException {

@@ -30,10 +30,6 @@ public class DepthGroup {
         return groupSettings;
     }
 
-    public void setGroupSettings(boolean groupSettings) {
-        this.groupSettings = groupSettings;
-    }
-
     public void addListener(BookWindowHost host) {
         if (!listeners.contains(host))
             listeners.add(host);

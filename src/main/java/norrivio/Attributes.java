@@ -141,17 +141,9 @@ public class Attributes {
         return m_crossType;
     }
 
-    public void setCrossType(jfix.FixCrossType crossType) {
-        m_crossType = crossType;
-    }
-
     /** The cross id of the order; Integer.MAX_VALUE while none is given (validateCross lets that through). */
     public int getCrossId() {
         return m_crossId;
-    }
-
-    public void setCrossId(int crossId) {
-        m_crossId = crossId;
     }
 
     /**
@@ -167,15 +159,6 @@ public class Attributes {
         if (code != null) {
             m_codes.add(code);
         }
-    }
-
-    public void removeCode(String code) {
-        m_codes.remove(code);
-    }
-
-    /** The order's market cap; MarketCapPrice.NONE without one. */
-    public norrivio.attribs.pricecap.MarketCapPrice getMarketCap() {
-        return m_marketCap;
     }
 
     public void setMarketCap(norrivio.attribs.pricecap.MarketCapPrice marketCap) {

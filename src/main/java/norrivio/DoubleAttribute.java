@@ -24,10 +24,6 @@ public class DoubleAttribute extends Attribute {
         return m_value;
     }
 
-    public void setValue(double value) {
-        m_value = value;
-    }
-
     /** The number held, else the one written onto the order; null when none is set. */
     public Object evaluate(OrderKey key, Order order) {
         Object value = m_value == Double.MAX_VALUE ? super.evaluate(key, order) : Double.valueOf(m_value);

@@ -17,8 +17,4 @@ public class IntegerAttribute extends Attribute {
     public int getValue() {
         return m_value;
     }
-
-    public void setValue(int value) {
-        m_value = value;
-    }
 }

@@ -25,10 +25,6 @@ public class ClickTraderTable extends JTable {
                 return safeRecenter;
         }
 
-        public void setSafeRecenter(boolean safeRecenter) {
-                this.safeRecenter = safeRecenter;
-        }
-
         /**
          * The ladder header's UI. It keeps the header's own mouse handling (column resizing and
          * moving) and remembers the component of an editable column that a press started on, so that

@@ -13,31 +13,10 @@ import jclient.UniqueId;
  */
 public abstract class DispatcherBase
 {
-	private final String name;
-	private final Object dispatchTab;
-	private final Object dispatchTarget;
 	private final Map tickData = new HashMap();
 
 	public DispatcherBase(String name, Object dispatchTab, Object dispatchTarget)
 	{
-		this.name = name;
-		this.dispatchTab = dispatchTab;
-		this.dispatchTarget = dispatchTarget;
-	}
-
-	public String getName()
-	{
-		return name;
-	}
-
-	public Object getDispatchTab()
-	{
-		return dispatchTab;
-	}
-
-	public Object getDispatchTarget()
-	{
-		return dispatchTarget;
 	}
 
 	/** The data gathered for the server tag so far; null when none. */

@@ -23,10 +23,6 @@ public class UnderlyingSource {
         }
     }
 
-    public synchronized boolean isPageEnabled(String pageName) {
-        return enabledPages.contains(pageName);
-    }
-
     /** True once contract counts are known, so the list shows them in a second column. */
     public synchronized boolean hasContracts() {
         return !contractCounts.isEmpty();
@@ -37,20 +33,8 @@ public class UnderlyingSource {
         return contractCounts;
     }
 
-    public synchronized void setContractCount(String symbol, int count) {
-        if (count <= 0) {
-            contractCounts.remove(symbol);
-        } else {
-            contractCounts.put(symbol, Integer.valueOf(count));
-        }
-    }
-
     public synchronized void selectSymbol(String symbol) {
         selectedSymbol = symbol;
-    }
-
-    public synchronized String getSelectedSymbol() {
-        return selectedSymbol;
     }
 
     /** Forgets everything when the penny option tab closes. */

@@ -27,18 +27,9 @@ public class EcData {
         return closePrice;
     }
 
-    public void setClosePrice(double closePrice) {
-        this.closePrice = closePrice;
-    }
-
     /** Where the close price came from; empty while there is none. */
     public String getPriceSource() {
         return priceSource;
-    }
-
-    public void setClosePrice(double closePrice, String priceSource) {
-        this.closePrice = closePrice;
-        this.priceSource = priceSource;
     }
 
     public String toString() {

@@ -17,10 +17,4 @@ public class EventSource {
     public void removeListener(ChangeListener<ExecutionEvent> listener) {
         listeners.remove(listener);
     }
-
-    /** Tells each linked listener of an execution event of the label. */
-    public void fire(ExecutionEvent event) {
-        for (ChangeListener<ExecutionEvent> listener : listeners)
-            listener.onEvent(event);
-    }
 }

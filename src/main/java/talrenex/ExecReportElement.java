@@ -63,12 +63,10 @@ public class ExecReportElement extends Order implements ExecDetail {
     private Commission commission = Commission.DEFAULT;
     private double realizedPnl = Double.MAX_VALUE;
     private Double impliedVolatility;
-    private boolean volatilityFromModel;
     private double underlyingPrice = Double.MAX_VALUE;
     private String displaySymbol;
     private String owner;
     private String note;
-    private boolean released;
     private Product product;
     private boolean locked;
     private boolean hidden;
@@ -216,10 +214,6 @@ public class ExecReportElement extends Order implements ExecDetail {
 
     public String getDisplaySymbol() {
         return displaySymbol != null ? displaySymbol : getSymbol();
-    }
-
-    public void setDisplaySymbol(String displaySymbol) {
-        this.displaySymbol = displaySymbol;
     }
 
     public String getLocalSymbol() {
@@ -584,10 +578,6 @@ public class ExecReportElement extends Order implements ExecDetail {
         return note;
     }
 
-    public void setNote(String note) {
-        this.note = note;
-    }
-
     public String getOwner() {
         return owner != null ? owner : getSubmitter();
     }
@@ -603,10 +593,6 @@ public class ExecReportElement extends Order implements ExecDetail {
         return product;
     }
 
-    public void setProduct(Product product) {
-        this.product = product;
-    }
-
     public boolean isLocked() {
         return locked;
     }
@@ -619,32 +605,16 @@ public class ExecReportElement extends Order implements ExecDetail {
         return hidden;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
-    }
-
     public boolean isExcluded() {
         return excluded;
-    }
-
-    public void setExcluded(boolean excluded) {
-        this.excluded = excluded;
     }
 
     public boolean isInactive() {
         return inactive;
     }
 
-    public void setInactive(boolean inactive) {
-        this.inactive = inactive;
-    }
-
     public boolean isFixed() {
         return fixed;
-    }
-
-    public void setFixed(boolean fixed) {
-        this.fixed = fixed;
     }
 
     public boolean isRemovable() {
@@ -657,10 +627,6 @@ public class ExecReportElement extends Order implements ExecDetail {
 
     public boolean isDeletable() {
         return deletable && !locked;
-    }
-
-    public void setDeletable(boolean deletable) {
-        this.deletable = deletable;
     }
 
     /** An execution with no filled quantity holds nothing to show or compute. */
@@ -705,17 +671,9 @@ public class ExecReportElement extends Order implements ExecDetail {
         return heldPrice;
     }
 
-    public void setHeldPrice(double heldPrice) {
-        this.heldPrice = heldPrice;
-    }
-
     /** The value a calculator left on the row; Double.MAX_VALUE while there is none. */
     public double getRawValue() {
         return rawValue;
-    }
-
-    public void setRawValue(double rawValue) {
-        this.rawValue = rawValue;
     }
 
     /** Quantity times price, the weight of the row in an average. */
@@ -878,11 +836,6 @@ public class ExecReportElement extends Order implements ExecDetail {
 
     public void setImpliedVolatility(Double vol, boolean fromModel) {
         this.impliedVolatility = vol;
-        this.volatilityFromModel = fromModel;
-    }
-
-    public boolean isVolatilityFromModel() {
-        return volatilityFromModel;
     }
 
     public double getUnderlyingPrice() {
@@ -893,17 +846,8 @@ public class ExecReportElement extends Order implements ExecDetail {
         this.underlyingPrice = underlyingPrice;
     }
 
-    public List getTreeRows() {
-        return treeRows;
-    }
-
-    public boolean isReleased() {
-        return released;
-    }
-
     /** Drops the links to rows and positions, once the registry lets the execution go. */
     public void release() {
-        released = true;
         treeRows.clear();
     }
 

@@ -1,14 +1,7 @@
 package talrenex;
 
-/** The status of the orders of the accounts it was given. */
+/** The order status of the accounts it is made for; nothing reads it yet. */
 public class OrderStatus {
-    private final long[] accountIds;
-
     public OrderStatus(long[] accountIds) {
-        this.accountIds = accountIds;
-    }
-
-    public long[] getAccountIds() {
-        return accountIds;
     }
 }

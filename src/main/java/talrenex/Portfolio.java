@@ -25,11 +25,6 @@ public class Portfolio {
         summaries.put(summary.getCurrency(), summary);
     }
 
-    /** The feed's entry: the account's net liquidation value in the base currency. */
-    public synchronized void setNetValue(double netValue) {
-        this.netValue = netValue;
-    }
-
     public synchronized double getNetValue() {
         return netValue;
     }

@@ -17,10 +17,6 @@ public class ReportKey {
         return id;
     }
 
-    public int getPart() {
-        return part;
-    }
-
     public boolean equals(Object o) {
         return o instanceof ReportKey && ((ReportKey) o).id == id && ((ReportKey) o).part == part;
     }

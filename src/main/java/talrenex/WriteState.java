@@ -20,10 +20,6 @@ public class WriteState {
         this.underlying = underlying;
     }
 
-    public char getOptionType() {
-        return optionType;
-    }
-
     /** A stock position that this run writes on. */
     public boolean acceptsStock(Contract2 contract) {
         return contract != null && contract.isStock()

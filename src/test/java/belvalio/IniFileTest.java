@@ -13,11 +13,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import feature.configupload.ConfigUploadSettings;
 import obtator.belvalio.SettingsBase;
 import obtator.jclient.login.DefaultLoginSettings;
 import obtator.jclient.login.LoginSettings;
-import obtator.jconnection.Endpoint;
 
 /**
  * jts.ini as the gateway window and the settings pages keep it: values set, saved and read again.
@@ -62,32 +60,5 @@ class IniFileTest {
         assertNull(again.getString("CalreLor", "missing"));
         assertEquals("x", IniFile.readSetting("CalreLor", "missing", "x"));
         assertEquals("10.0.0.1,10.0.0.2", IniFile.readSetting("CalreLor", "TrustedIPs", null));
-    }
-
-    @Test
-    void helpersWriteIntoTheDefaultFile() {
-        IniFile ini = new IniFile();
-        ini.setString("Logon", "Locale", "en");
-        ini.save(IniFile.getDefaultPath());
-
-        assertFalse(ConfigUploadSettings.getInstance().isEnabled());
-        IniFile.setFlag(ConfigUploadSettings.getInstance(), true);
-        assertTrue(ConfigUploadSettings.getInstance().isEnabled());
-
-        IniFile.storeEndpoint(new Endpoint() {
-            public String getHost() {
-                return "gw.local";
-            }
-
-            public int getPort() {
-                return 4100;
-            }
-        });
-        IniFile.setUseOSTitlePane(IniFile.getDefault(), true);
-
-        IniFile stored = IniFile.getDefault();
-        assertEquals("gw.local:4100", stored.getString("Communication", "Peer"));
-        assertTrue(IniFile.isUseOSTitlePane(stored));
-        assertEquals("en", stored.getString("Logon", "Locale"));
     }
 }

@@ -26,29 +26,6 @@ import org.junit.jupiter.api.Timeout;
 class SettingsSaveTest {
 
     @Test
-    @Timeout(120) // a failed save shows a modal message
-    void theSessionsSettingsSavedFromTheMainWindowAreVerifiedAndReadBack() throws Exception {
-        final String dir = Files.createTempDirectory("settings").toString();
-        final AppContext context = contextIn(dir);
-        final String path = dir + File.separator + "mine.xml";
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                context.setLoggedIn(true);
-                context.setUserInfo(new UserInfo(dir, "trader", false));
-                context.setSettingsDir(dir);
-                context.start();
-                new WelcomeHandler().onReady();
-                // what Save Settings does with the file the user names
-                ClientApp.getInstance().saveSettings(path);
-                AppContext.getMainFrame().dispose();
-            }
-        });
-        assertTrue(new File(path).isFile());
-        assertFalse(new File(dir, Settings.ROOT + ".tmp").exists());
-        assertTrue(new Settings().loadFromFile(context, path));
-    }
-
-    @Test
     @Timeout(120)
     void aHiddenMessageAndTheOrderDefaultPresetAreSavedWithTheSettingsAndReadBack() throws Exception {
         final String dir = Files.createTempDirectory("settings").toString();
@@ -73,6 +50,7 @@ class SettingsSaveTest {
                 }
             });
             assertNotNull(found[0], "a fresh session's lookup gives the root order default preset");
+            assertFalse(new File(dir, Settings.ROOT + ".tmp").exists());
             Settings read = new Settings();
             assertTrue(read.loadFromFile(context, path));
             assertFalse(Messages.CANCEL_ALL_ORDERS_NAME.isEnabled(), "the hidden message is hidden again once the settings are read");

@@ -133,23 +133,6 @@ class SettingsValuesTest {
     }
 
     @Test
-    void windowStateIsKeptByName() {
-        WindowsSettings windows = new WindowsSettings();
-        assertFalse(windows.containsWindow("Account Window"));
-        windows.getSetting("Account Window").setOpen(true);
-        assertTrue(windows.hasSetting("Account Window"));
-        assertTrue(windows.getWindowState("Account Window").isOpen());
-
-        WindowConfiguration configuration = windows.getSetting("Time Sales");
-        assertTrue(configuration.isRestorable());
-        configuration.setPersistent(false);
-        assertFalse(configuration.isRestorable());
-        AbstractContent content = configuration.getContent(AbstractContent.class);
-        assertTrue(content != null);
-        assertSame(content, configuration.getContent(AbstractContent.class));
-    }
-
-    @Test
     void aChangedVolatilityTypeIsToldToThePreferenceListeners() {
         VolatilitySettings volatility = new VolatilitySettings();
         Preferences preferences = new Preferences();

@@ -43,17 +43,4 @@ class ExecReportElementTest {
         assertTrue(e.isEmpty());
         assertFalse(e.getOpenClose().isEnabled());
     }
-
-    @Test
-    void tradesSplitAtTheClosingQuantity() {
-        Trade t = new Trade(new ExecKey("e1", 1L), null, 5L, -150, 10.0, "X", new Commission(3, "USD"), Double.MAX_VALUE);
-        Trade[] parts = t.split(-100);
-        assertEquals(-100, parts[0].getQuantity());
-        assertEquals(-50, parts[1].getQuantity());
-        assertEquals(3.0, parts[0].getCommission().getAmount(), 0);
-        assertEquals(Double.MAX_VALUE, parts[1].getCommission().getAmount(), 0);
-        assertTrue(Trade.sameSign(-1, -5));
-        assertFalse(Trade.sameSign(0, 5));
-        assertEquals(-1500.0, t.getCost(1), 0);
-    }
 }

@@ -10,10 +10,6 @@ public class AlgoAttributeMap {
         return exchanges != null;
     }
 
-    public AlgoExchanges getExchanges() {
-        return exchanges;
-    }
-
     public void setExchanges(AlgoExchanges exchanges) {
         this.exchanges = exchanges;
     }

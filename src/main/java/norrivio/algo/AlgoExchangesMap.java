@@ -10,16 +10,4 @@ public class AlgoExchangesMap {
     public void put(int conid, AlgoExchanges exchanges) {
         byConid.put(conid, exchanges);
     }
-
-    public AlgoExchanges get(int conid) {
-        return byConid.get(conid);
-    }
-
-    public boolean contains(int conid) {
-        return byConid.containsKey(conid);
-    }
-
-    public boolean isEmpty() {
-        return byConid.isEmpty();
-    }
 }

@@ -1,7 +1,7 @@
 package norrivio.attribs;
 
 /**
- * The clearing of an order: its clearing account and whether it clears at IB or away.
+ * The clearing of an order: its clearing account and its term ("IB" or "Away").
  */
 public class Clearing {
     /** The clearing of an order before the user or a rule chose one: no term and no account. */
@@ -34,7 +34,7 @@ public class Clearing {
         return isAssigned();
     }
 
-    /** Whether the clearing can be sent: clearing at IB or away, with its account. */
+    /** Whether the clearing can be sent: term "IB" or "Away", with its account. */
     public boolean isValid() {
         return isAssigned() && ("IB".equals(term) || "Away".equals(term));
     }
@@ -64,7 +64,7 @@ public class Clearing {
         return "Away".equals(term);
     }
 
-    /** A clearing instruction other than IB, PTA or away: shown as special and sent without a code. */
+    /** A clearing instruction other than "IB", "PTA" or "Away": shown as special and sent without a code. */
     public boolean isSpecial() {
         return term != null && term.length() > 0 && !"IB".equals(term) && !"PTA".equals(term)
                 && !"Away".equals(term);
@@ -75,7 +75,7 @@ public class Clearing {
         return "PTA".equals(term);
     }
 
-    /** Clearing at IB with no account of its own: the order is only routed, with no override code. */
+    /** Term "IB" with no account of its own: the order is only routed, with no override code. */
     public boolean isRouteOnly() {
         return "IB".equals(term) && !isAssigned();
     }

@@ -9,10 +9,7 @@ import talrenex.Execution;
  * The contract of an execution, as a security definition: the fields its execution report carries.
  */
 public class ExecutionContract extends SecurityDef {
-    private final Execution execution;
-
     public ExecutionContract(Execution execution) {
-        this.execution = execution;
         ExecReportElement report = execution.getReport();
         setConid(report.getConid());
         setSymbol(report.getSymbol());
@@ -26,9 +23,5 @@ public class ExecutionContract extends SecurityDef {
         setRight(report.getRight());
         setMultiplier(report.getMultiplier());
         setDescription(execution.getDescription());
-    }
-
-    public Execution getExecution() {
-        return execution;
     }
 }

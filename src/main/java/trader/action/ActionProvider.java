@@ -3,16 +3,12 @@ package trader.action;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Window;
-import jclient.Contract2;
 import jsecdef.SecDefSupport;
 import lannovio.TitlePane;
 import trader.common.hotkey.HotkeyDispatcher;
 import trader.common.tag.DescriptionTag;
 
 public interface ActionProvider {
-
-    default void setAccount(Contract2 contract) {
-    }
 
     default Dimension getDefaultSize() {
         return null;
@@ -49,10 +45,6 @@ public interface ActionProvider {
     }
 
     default Window getWindow() {
-        return null;
-    }
-
-    default Contract2 getAccount() {
         return null;
     }
 

@@ -17,13 +17,12 @@ import trader.common.tag.DescriptionTag;
 import trader.common.tag.TagConstants;
 
 /**
- * An action named by a text or a tag, with an optional icon and help topic. Its kinds do their
+ * An action named by a text or a tag, with an optional icon. Its kinds do their
  * work in one of the hooks actionPerformed, perform, performAction, onAction or execute: each
  * hands on to the next until one is overridden.
  */
 public class BaseAction extends AppAction {
     private DescriptionTag tag;
-    private HelpTopic topic;
 
     public BaseAction(String name) {
         super(name);
@@ -51,7 +50,6 @@ public class BaseAction extends AppAction {
 
     public BaseAction(DescriptionTag tag, HelpTopic topic) {
         this(tag);
-        this.topic = topic;
     }
 
     /** A tag, an icon, or a name given as any value. */
@@ -71,10 +69,6 @@ public class BaseAction extends AppAction {
 
     public DescriptionTag getTag() {
         return tag != null ? tag : TagConstants.NONE;
-    }
-
-    public HelpTopic getHelpTopic() {
-        return topic;
     }
 
     /** The session the action works in. */

@@ -34,7 +34,6 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
     public static final SimpleAction DUMMY = new DummyAction("dummy action");
     private final StartupPolicy policy;
     private DescriptionTag tag;
-    private HelpTopic topic;
     public static int counter;
 
     /**
@@ -79,15 +78,10 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
     }
 
     /**
-     * @param topic help topic the action's menu item opens on request
+     * @param topic help topic the callers name; nothing reads it
      */
     public SimpleAction(DescriptionTag tag, HelpTopic topic) {
         this(tag, StartupPolicy.DEFAULT);
-        this.topic = topic;
-    }
-
-    public HelpTopic getHelpTopic() {
-        return topic;
     }
 
     /**

@@ -62,14 +62,6 @@ public class ComponentBorder implements Border {
         components.clear();
     }
 
-    public boolean isFramed() {
-        return framed;
-    }
-
-    public boolean isCompact() {
-        return compact;
-    }
-
     /** Moves the row of components by the given distance. */
     public void setOffset(Point offset) {
         this.offset = offset == null ? new Point(0, 0) : new Point(offset);
@@ -79,27 +71,15 @@ public class ComponentBorder implements Border {
         offset = new Point(offset.x + delta.x, offset.y + delta.y);
     }
 
-    public Point getOffset() {
-        return new Point(offset);
-    }
-
     /** An unpadded border keeps no space between the outline and the content. */
     public ComponentBorder setPadded(boolean padded) {
         this.padded = padded;
         return this;
     }
 
-    public boolean isPadded() {
-        return padded;
-    }
-
     /** A disabled border shows its components disabled and ignores clicks on them. */
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     /** The height of the row of components on the top edge. */
@@ -108,11 +88,6 @@ public class ComponentBorder implements Border {
         for (int i = 0; i < components.size(); i++)
             height = Math.max(height, ((Component) components.get(i)).getPreferredSize().height);
         return height;
-    }
-
-    /** Space at the left of the top edge kept free for a title. */
-    protected int getLeadingWidth(Component host) {
-        return 0;
     }
 
     protected int getPadding() {

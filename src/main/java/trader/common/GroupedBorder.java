@@ -74,16 +74,8 @@ public class GroupedBorder extends ComponentBorder {
         clearComponents();
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setColor(Color color) {
         this.color = color;
-    }
-
-    public Color getColor() {
-        return color;
     }
 
     /** Where the outline starts, relative to the border's corner; by default the middle of the row. */
@@ -95,18 +87,10 @@ public class GroupedBorder extends ComponentBorder {
         this.rounded = rounded;
     }
 
-    public boolean isRounded() {
-        return rounded;
-    }
-
     /** A filled border paints the band of its top edge in the group's color. */
     public GroupedBorder setFilled(boolean filled) {
         this.filled = filled;
         return this;
-    }
-
-    public boolean isFilled() {
-        return filled;
     }
 
     public GroupedBorder setPadded(boolean padded) {

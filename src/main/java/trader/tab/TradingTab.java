@@ -290,10 +290,6 @@ public class TradingTab extends TreeItem {
         JOptionPane.showMessageDialog(this, Language2.get(key), getTitle(), JOptionPane.INFORMATION_MESSAGE);
     }
 
-    public void linkAccount(AccountInfo account) {
-        linkedAccount = account;
-    }
-
     private static Component componentOf(TabItem item) {
         Component component = item.getComponent();
         return component != null ? component : new javax.swing.JPanel();

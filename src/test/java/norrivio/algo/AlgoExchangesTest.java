@@ -2,8 +2,6 @@ package norrivio.algo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -25,22 +23,5 @@ class AlgoExchangesTest {
 
         assertTrue(new AlgoExchanges(null).isEmpty());
         assertTrue(new AlgoExchanges("  ").isEmpty());
-    }
-
-    @Test
-    void theMapKeepsTheExchangesOfEachContractAndTheAttributesHoldThem() {
-        AlgoExchanges exchanges = new AlgoExchanges("SMART");
-        AlgoExchangesMap map = new AlgoExchangesMap();
-        assertTrue(map.isEmpty());
-        map.put(8314, exchanges);
-        assertSame(exchanges, map.get(8314));
-        assertTrue(map.contains(8314));
-        assertNull(map.get(1));
-
-        AlgoAttributeMap attributes = new AlgoAttributeMap();
-        assertFalse(attributes.hasExchanges());
-        attributes.setExchanges(exchanges);
-        assertTrue(attributes.hasExchanges());
-        assertSame(exchanges, attributes.getExchanges());
     }
 }

@@ -15,25 +15,8 @@ public class SeriesChangeRelay implements DatasetChangeListener {
     private final List<DatasetChangeListener> listeners = new CopyOnWriteArrayList<>();
     private volatile boolean suspended;
 
-    public SeriesChangeRelay() {
-    }
-
     public SeriesChangeRelay(DatasetChangeListener target) {
-        addListener(target);
-    }
-
-    public void addListener(DatasetChangeListener listener) {
-        if (listener != null && listener != this && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    public void removeListener(DatasetChangeListener listener) {
-        listeners.remove(listener);
-    }
-
-    public boolean isSuspended() {
-        return suspended;
+        listeners.add(target);
     }
 
     public void setSuspended(boolean suspended) {

@@ -66,11 +66,6 @@ public class SeriesScrollModel extends DefaultBoundedRangeModel {
         return lockHintRequested;
     }
 
-    /** The view follows the latest data until the user scrolls or drags it. */
-    public boolean isAutoScroll() {
-        return autoScroll;
-    }
-
     public void cancelAutoScroll() {
         autoScroll = false;
     }

@@ -70,10 +70,6 @@ public class TraderConfig extends ElementProps {
         this.winType = winType;
     }
 
-    public ConfigType getConfigType() {
-        return type;
-    }
-
     public Object getWinType() {
         return winType;
     }
@@ -435,15 +431,6 @@ public class TraderConfig extends ElementProps {
     /** Told of the application the configuration is attached to. */
     public interface DataSourceListener {
         void attach(ClientApp source);
-    }
-
-    public void addDataSourceListener(DataSourceListener listener) {
-        if (listener != null && !dataSourceListeners.contains(listener))
-            dataSourceListeners.add(listener);
-    }
-
-    public void removeDataSourceListener(DataSourceListener listener) {
-        dataSourceListeners.remove(listener);
     }
 
     /** Hands the data source on to every registered listener. */

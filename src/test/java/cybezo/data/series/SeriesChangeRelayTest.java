@@ -20,7 +20,6 @@ class SeriesChangeRelayTest {
             }
         };
         SeriesChangeRelay relay = new SeriesChangeRelay(chart);
-        relay.addListener(chart); // added once only
         DatasetChangeEvent event = new DatasetChangeEvent(this, null);
 
         relay.datasetChanged(event);
@@ -32,10 +31,6 @@ class SeriesChangeRelayTest {
 
         relay.setSuspended(false);
         relay.datasetChanged(null); // a refresh without a particular change
-        assertEquals(2, seen.size());
-
-        relay.removeListener(chart);
-        relay.datasetChanged(event);
         assertEquals(2, seen.size());
     }
 }

@@ -105,11 +105,6 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
      */
     public DataTable(IContentProvider contentProvider, Layout layout, String tabletag, BaseRowTable dataModel, TableColumnModel columnModel, Object tableStyle) {
         this(contentProvider, layout, tabletag, dataModel, columnModel, (int[]) null);
-        m_tableStyle = tableStyle;
-    }
-
-    public Object getTableStyle() {
-        return m_tableStyle;
     }
 
     public void addColumnConfigurePopup(JMenuItem popupItem, Context context, boolean showLayout, boolean showRowAction) {
@@ -402,7 +397,6 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
     private Layout m_layout;
     private ColumnConfigPopup m_layoutPopupAdapter = null;
     private final ProfilableTableSupport m_support;
-    private Object m_tableStyle;
 
     /** The table asks its scroll pane for room for that many rows. */
     public void setPreferredRows(int rows) {

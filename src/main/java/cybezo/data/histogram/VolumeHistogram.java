@@ -1,4 +1,0 @@
-package cybezo.data.histogram;
-
-public class VolumeHistogram {
-}

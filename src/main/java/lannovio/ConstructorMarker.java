@@ -1,4 +1,0 @@
-package lannovio;
-
-public interface ConstructorMarker {
-}

@@ -1,4 +1,0 @@
-package talrenex;
-
-public class ClearingCallback {
-}

@@ -1,4 +1,0 @@
-package talrenex.calc;
-
-public class ExecValues {
-}

@@ -1,6 +1,0 @@
-package trader.action;
-
-public class AbstractTraderAction {
-    public AbstractTraderAction(String title) {
-    }
-}

@@ -1,8 +1,0 @@
-package trader.common.order;
-
-/**
- * The orders an activity view covers.
- */
-public enum OrderScope {
-    ALL
-}

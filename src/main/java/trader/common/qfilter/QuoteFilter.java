@@ -1,4 +1,0 @@
-package trader.common.qfilter;
-
-public class QuoteFilter {
-}

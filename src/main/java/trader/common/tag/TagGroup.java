@@ -1,4 +1,0 @@
-package trader.common.tag;
-
-public class TagGroup {
-}
