@@ -8,10 +8,6 @@ import java.util.Map;
 public class ChainStyle {
     private final Map<StyleKey, Color> colors = new EnumMap<StyleKey, Color>(StyleKey.class);
 
-    public void setColor(StyleKey key, Color color) {
-        colors.put(key, color);
-    }
-
     /** The colour of the style; null when the chain style sets none for it. */
     public Color getColor(StyleKey key) {
         return colors.get(key);

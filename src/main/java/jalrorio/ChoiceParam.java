@@ -1,19 +1,13 @@
 package jalrorio;
 
 /**
- * A strategy parameter that holds one of a fixed set of choices.
+ * A strategy parameter that holds the choice made, one of the choices it is made with.
  */
 public class ChoiceParam {
-    private final String[] choices;
     private Object value;
 
     public ChoiceParam(String[] choices, Object value) {
-        this.choices = choices;
         this.value = value;
-    }
-
-    public String[] getChoices() {
-        return choices;
     }
 
     public Object getValue() {

@@ -20,10 +20,6 @@ public class CombLegDefData {
         this.creator = creator;
     }
 
-    public DeltaNeutralOrderCreator getCreator() {
-        return creator;
-    }
-
     public Order getOrder() {
         return order;
     }

@@ -17,15 +17,11 @@ import jsecdef.SecDefResult;
  * definitions to the window's proxy (its dialog) while that is active.
  */
 public class ComboBuilder {
-    private final ComboRow row;
     private final FrameProxy dialog;
-    private final ManagedFrame frame;
 
     /** The three middle arguments are passed as null by the one caller and are not read. */
     public ComboBuilder(ComboRow row, SecDefResult result, Object unused1, Object unused2, Object unused3, FrameProxy dialog, ManagedFrame frame) {
-        this.row = row;
         this.dialog = dialog;
-        this.frame = frame;
         row.setComboSession(this);
         dialog.setActive(true);
         update(row, result);
@@ -33,14 +29,6 @@ public class ComboBuilder {
 
     public FrameProxy getDialog() {
         return dialog;
-    }
-
-    public ComboRow getRow() {
-        return row;
-    }
-
-    public ManagedFrame getFrame() {
-        return frame;
     }
 
     /** Takes the definitions a lookup of the row found: their contracts go to the dialog. */

@@ -44,10 +44,6 @@ public class ComboSecDefRequest extends FixRequest2 {
         this.dataStore = dataStore;
     }
 
-    public ComboKey getComboKey() {
-        return comboKey;
-    }
-
     /** Registers the listener and sends the request; a request that cannot be sent is rejected at once. */
     public boolean send() {
         synchronized (pending) {

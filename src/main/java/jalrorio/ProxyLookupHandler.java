@@ -17,28 +17,13 @@ import jsecdef.SecDef;
  * row's own selection handling.
  */
 public class ProxyLookupHandler {
-    private final ComboRow row;
-    private final ComboProxy proxy;
-    private final ManagedFrame frame;
-
     /** The third argument is passed as null by the one caller and is not read. */
     public ProxyLookupHandler(ComboRow row, LookupResult result, Object unused, ComboProxy proxy, ManagedFrame frame) {
-        this.row = row;
-        this.proxy = proxy;
-        this.frame = frame;
         if (proxy != null && result != null) {
             for (Iterator it = result.getContracts().iterator(); it.hasNext();) {
                 Object found = it.next();
                 proxy.onContract(found instanceof SecDef ? AppContext.getInstance().getContractCache().lookup((SecDef) found) : (Contract2) found);
             }
         }
-    }
-
-    public ComboRow getRow() {
-        return row;
-    }
-
-    public ManagedFrame getFrame() {
-        return frame;
     }
 }

@@ -21,9 +21,4 @@ public class EventHistory {
 	public void setToolTip(String dateKey, String toolTip) {
 		toolTips.put(dateKey, toolTip);
 	}
-
-	/** The tooltip of the events on this date, or null. */
-	public String getToolTip(String dateKey) {
-		return (String) toolTips.get(dateKey);
-	}
 }

@@ -16,8 +16,4 @@ public class ContractRiskRepository {
     public synchronized TheoreticalPriceSet getTheoreticalPrices(ContractID contract) {
         return (TheoreticalPriceSet) priceSets.get(contract);
     }
-
-    public synchronized void setTheoreticalPrices(ContractID contract, TheoreticalPriceSet priceSet) {
-        priceSets.put(contract, priceSet);
-    }
 }

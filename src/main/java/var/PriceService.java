@@ -8,7 +8,7 @@ import com.ib.jolt.ref.contract.ContractID;
 /**
  * Answers requests for theoretical prices from the price sets of its repository; a contract with
  * no known set is answered with the contract alone. It stands in for the risk server's price
- * service, which this program cannot reach, so its repository is filled only by the program.
+ * service, which this program cannot reach; nothing in the program fills its repository.
  */
 public class PriceService {
     private static final PriceService INSTANCE = new PriceService();
@@ -17,10 +17,6 @@ public class PriceService {
 
     public static PriceService getInstance() {
         return INSTANCE;
-    }
-
-    public ContractRiskRepository getRepository() {
-        return repository;
     }
 
     /**

@@ -9,8 +9,8 @@ import java.util.Map;
 import com.ib.jolt.ref.contract.ContractID;
 
 /**
- * The latest rate of each contract, with the listeners subscribed to a contract's rate. A new
- * rate is kept and handed to the contract's subscribers.
+ * The latest rate of each contract, with the listeners subscribed to a contract's rate; nothing in
+ * the program feeds it rates.
  */
 public class RateCache {
     private final Map rates = new HashMap();
@@ -41,18 +41,6 @@ public class RateCache {
             if (list.isEmpty()) {
                 it.remove();
             }
-        }
-    }
-
-    public void update(ContractID contract, Double rate) {
-        Object[] listeners;
-        synchronized (this) {
-            rates.put(contract, rate);
-            List list = (List) subscribers.get(contract);
-            listeners = list == null ? new Object[0] : list.toArray();
-        }
-        for (int i = 0; i < listeners.length; i++) {
-            ((RateRefreshListener) listeners[i]).onPrice(contract, rate);
         }
     }
 

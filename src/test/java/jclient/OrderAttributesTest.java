@@ -26,4 +26,12 @@ class OrderAttributesTest {
         order.put(OutsideRth.class, "other", new OrderKey());
         assertEquals("text", order.getAttribute(OutsideRth.class));
     }
+
+    /** The order row's CreateOmsTicket box shows what the box wrote. */
+    @Test
+    void theCreateOmsTicketFlagIsTheValueItsAttributeWasGiven() {
+        Order order = new Order();
+        order.setAttribute(norrivio.attribs.CreateOmsTicket.INSTANCE, true);
+        assertEquals(Boolean.TRUE, order.getCreateOmsTicket());
+    }
 }

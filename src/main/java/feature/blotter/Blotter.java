@@ -21,8 +21,6 @@ public class Blotter {
 	 * show it, and it is sent at once when autoSend is set (a refusal is shown over the main window).
 	 */
 	static void submitLinkedTicket(Blotter owner, Order ticket, Order filled, LinkedTicketHandler handler, boolean autoSend) {
-		if (ticket == null)
-			return;
 		ClientApp.getInstance().orderManager().register(ticket, ticket.getContract(), null);
 		if (!autoSend)
 			return;

@@ -16,10 +16,6 @@ public class BlotterConfig {
         dataSource = app;
     }
 
-    public ClientApp getDataSource() {
-        return dataSource;
-    }
-
     /** The column choice of the blotter's trades table, kept with these settings. */
     public synchronized ExecTableColumnMgr getExecColumnMgr() {
         if (execColumnMgr == null) {

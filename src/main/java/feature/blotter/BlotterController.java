@@ -16,10 +16,10 @@ public abstract class BlotterController {
 	 * still works; a filled, cancelled or rejected order counts only when withDone is set.
 	 */
 	public static boolean isVisibleFor(Component component, Order order, boolean withDone) {
-		if (order == null || (component != null && !component.isShowing()))
+		if (component != null && !component.isShowing())
 			return false;
 		if (withDone)
 			return true;
-		return !order.isRejected() && (order.getState() == null || !order.getState().isClosed());
+		return !order.isRejected() && !order.getState().isClosed();
 	}
 }

@@ -14,8 +14,6 @@ public class BlotterCore {
 	 * cancelling the parent cancels it too (CancelOrdersTask).
 	 */
 	public static void createOrder(OrderCreator creator, Order parent) {
-		if (parent == null || parent.getOrderId() == null)
-			return;
 		Attributes attribs = creator instanceof OeOrderCreator
 				? ((OeOrderCreator) creator).getOrder().getAttributes() : creator.getAttributes();
 		if (attribs != null)

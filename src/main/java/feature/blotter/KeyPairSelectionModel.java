@@ -12,14 +12,10 @@ public class KeyPairSelectionModel extends ColumnTableModel {
   private TrailingKey selectedKey;
 
   /**
-   * Selects the trailing key whose orders the table marks; the rows are drawn again.
+   * Selects the trailing key (nothing in the program reads it yet); the rows are drawn again.
    */
   public void selectKey(TrailingKey key) {
     selectedKey = key;
     fireTableDataChanged();
-  }
-
-  public TrailingKey getSelectedKey() {
-    return selectedKey;
   }
 }

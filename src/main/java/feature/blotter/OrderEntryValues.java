@@ -26,10 +26,6 @@ public class OrderEntryValues {
         this.orderId = orderId;
     }
 
-    public String getExecId() {
-        return execId;
-    }
-
     public void setExecId(String execId) {
         this.execId = execId;
     }
@@ -66,37 +62,16 @@ public class OrderEntryValues {
         this.exchange = exchange;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
-    }
-
-    /**
-     * 1 reports a cancel (quantity 0), 2 a fill.
-     */
-    public int getReportType() {
-        return reportType;
     }
 
     public void setReportType(int reportType) {
         this.reportType = reportType;
     }
 
-    /** The time the manual report is for, as entered in the dialog. */
-    public Calendar getTime() {
-        return time;
-    }
-
     public void setTime(Calendar time) {
         this.time = time;
-    }
-
-    /** The legs of a combo report with the prices entered for them; null for other reports. */
-    public List getLegs() {
-        return legs;
     }
 
     public void setLegs(List legs) {

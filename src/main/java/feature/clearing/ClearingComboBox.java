@@ -28,10 +28,6 @@ public class ClearingComboBox extends JComboBox {
         this.column = column;
     }
 
-    public OrderColumn getColumn() {
-        return column;
-    }
-
     /**
      * Whether the pick is a clearing record rather than an account.
      */

@@ -2,7 +2,6 @@ package feature.clearing;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -10,8 +9,8 @@ import norrivio.attribs.OpenCloseAttrib;
 
 /**
  * The session's clearing requests: an execution whose clearing is set but not resolved asks for
- * the overrides of its clearing code; the listeners of a code wait until its answer comes and are
- * then told once.
+ * the overrides of its clearing code; the listeners of a code wait for its answer, which nothing
+ * in the program sends.
  */
 public class ClearingService {
     private final Map pending = new HashMap();
@@ -25,19 +24,5 @@ public class ClearingService {
             pending.put(clearingCode, listeners);
         }
         listeners.add(listener);
-    }
-
-    /** The answer for a code: each listener waiting for it is told, and the code is no longer pending. */
-    public void onOverrides(String clearingCode, ClearingOverrides overrides) {
-        List listeners;
-        synchronized (this) {
-            listeners = (List) pending.remove(clearingCode);
-        }
-        if (listeners == null) {
-            return;
-        }
-        for (Iterator it = listeners.iterator(); it.hasNext();) {
-            ((ClearingOverridesListener) it.next()).overridesChanged(overrides);
-        }
     }
 }

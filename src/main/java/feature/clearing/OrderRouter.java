@@ -25,28 +25,4 @@ public class OrderRouter extends jclient.Contract2 {
 		this.routedOrderType = orderType;
 		this.routed = routed;
 	}
-
-	public String getClearingExchange() {
-		return clearingExchange;
-	}
-
-	public String getClearingRoute() {
-		return clearingRoute;
-	}
-
-	public AccountSpec getRoutedAccount() {
-		return routedAccount;
-	}
-
-	public String getClearingAccountId() {
-		return clearingAccountId;
-	}
-
-	public OrderType getRoutedOrderType() {
-		return routedOrderType;
-	}
-
-	public boolean isRouted() {
-		return routed;
-	}
 }

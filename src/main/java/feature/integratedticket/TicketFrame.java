@@ -23,21 +23,14 @@ public class TicketFrame extends JFrame {
     public static final String WINDOW_NAME = "IntegratedTicket";
     private final JPanel chartArea = new JPanel(new BorderLayout());
     private final HotkeyDispatcher hotkeyDispatcher = new HotkeyDispatcher();
-    private boolean chartReady;
-    private Color titleColor;
 
     public TicketFrame() {
         chartArea.setVisible(false);
         getContentPane().add(chartArea, BorderLayout.CENTER);
     }
 
-    public boolean isChartReady() {
-        return chartReady;
-    }
-
     /** The chart area is shown once the chart has its data, hidden while it loads or is released. */
     public void setChartReady(boolean ready) {
-        chartReady = ready;
         chartArea.setVisible(ready);
         refreshLayout();
     }
@@ -66,12 +59,7 @@ public class TicketFrame extends JFrame {
         repaint();
     }
 
-    public Color getTitleColor() {
-        return titleColor;
-    }
-
     public void setTitleWithColor(String title, Color color) {
-        titleColor = color;
         setTitle(title);
         getRootPane().repaint();
     }

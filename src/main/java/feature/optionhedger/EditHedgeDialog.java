@@ -7,20 +7,13 @@ import jclient.Contract2;
  * null when the dialog is cancelled.
  */
 public class EditHedgeDialog extends OptionPickerDialog {
-    private final char optionType;
-
     /**
      * @param quote      the position's contract, whose chain is listed
-     * @param optionType '1' for calls, otherwise puts
+     * @param optionType '1' for calls, otherwise puts; not read, the whole chain is listed
      * @param current    the option to write picked so far
      */
     public EditHedgeDialog(Contract2 quote, char optionType, Contract2 current, Object owner) {
         super(quote, quote == null ? null : quote.getSymbol(), current, owner);
-        this.optionType = optionType;
-    }
-
-    public char getOptionType() {
-        return optionType;
     }
 
     public Contract2 getResult() {

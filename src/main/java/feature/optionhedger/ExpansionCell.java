@@ -12,10 +12,6 @@ public class ExpansionCell {
         this.state = state;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public UnderlyingOrAccount.ExpansionState getState() {
         return state;
     }

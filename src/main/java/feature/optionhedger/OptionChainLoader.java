@@ -11,7 +11,6 @@ import optionmodel.OptionChain;
  */
 public class OptionChainLoader {
     private final Object contract;
-    private final Component frame;
     private OptionChain chain;
 
     /**
@@ -19,7 +18,6 @@ public class OptionChainLoader {
      */
     public OptionChainLoader(Object contract, Component frame) {
         this.contract = contract;
-        this.frame = frame;
     }
 
     /**
@@ -31,9 +29,5 @@ public class OptionChainLoader {
 
     public OptionChain getChain() {
         return chain;
-    }
-
-    public Component getFrame() {
-        return frame;
     }
 }

@@ -31,10 +31,6 @@ public class SymbolFilter {
         return true;
     }
 
-    public String getFilter() {
-        return filter;
-    }
-
     public boolean matches(String symbol) {
         if (filter.length() == 0) {
             return true;

@@ -8,27 +8,15 @@ import jclient.ManagedFrame;
 import jclient.RequestFactory;
 
 /**
- * The window a combination is built in, for the row's request key. While active it takes the
+ * The proxy of the window a combination is built in. While active it takes the
  * contracts the combination's lookups deliver; an inactive proxy drops them.
  */
 public class FrameProxy extends ContractProxy {
-    private final ManagedFrame frame;
-    private final RequestFactory key;
     private final List contracts = new ArrayList();
     private boolean active;
 
     public FrameProxy(ManagedFrame frame, RequestFactory key) {
         super(frame);
-        this.frame = frame;
-        this.key = key;
-    }
-
-    public ManagedFrame getFrame() {
-        return frame;
-    }
-
-    public RequestFactory getKey() {
-        return key;
     }
 
     protected void start() {
@@ -45,10 +33,6 @@ public class FrameProxy extends ContractProxy {
         } else {
             stop();
         }
-    }
-
-    public boolean isActive() {
-        return active;
     }
 
     public void onContract(Contract2 contract) {

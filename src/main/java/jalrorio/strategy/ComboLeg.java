@@ -24,10 +24,6 @@ public class ComboLeg extends SecDef {
         return legRatios;
     }
 
-    public int getRatioMode() {
-        return ratioMode;
-    }
-
     public void setRatioMode(int ratioMode) {
         this.ratioMode = ratioMode;
     }

@@ -27,7 +27,6 @@ public class ExportDialog extends JDialog {
     private final JTextField fileField = new JTextField(30);
     private final JComboBox separatorBox = new JComboBox(new String[] { ",", "\t" });
     private final JButton okButton = new JButton(Language.get("OK"));
-    private boolean approved;
 
     public ExportDialog(Frame owner, String title, String file) {
         super(owner, title, true);
@@ -44,7 +43,6 @@ public class ExportDialog extends JDialog {
         JButton cancelButton = new JButton(Language.get("Cancel"));
         okButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                approved = true;
                 dispose();
             }
         });
@@ -65,14 +63,6 @@ public class ExportDialog extends JDialog {
 
     void updateState() {
         okButton.setEnabled(StringUtils.isNotEmpty(fileField.getText()));
-    }
-
-    public boolean isApproved() {
-        return approved;
-    }
-
-    public String getFile() {
-        return fileField.getText();
     }
 
     public String getSeparator() {

@@ -213,10 +213,6 @@ public class PositionRecord extends RecordBase {
         return time;
     }
 
-    public void setTime(long recordValue) {
-        time = recordValue;
-    }
-
     /** What the read-only view reports as its flag: whether the snapshot holds a price. */
     public boolean M() {
         return isPriced();

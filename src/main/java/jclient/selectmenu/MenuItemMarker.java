@@ -8,7 +8,8 @@ import jutils.TypeMarker;
  * Waits for the reply to a contract query sent for a menu item: told the reply, or why the query
  * failed.
  */
-public interface MenuItemMarker extends TypeMarker {
+public interface MenuItemMarker extends TypeMarker
+{
 
     void onReply(ContractReply reply);
 

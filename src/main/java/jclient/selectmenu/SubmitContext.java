@@ -1,11 +1,7 @@
 package jclient.selectmenu;
 
-import javax.swing.SwingUtilities;
-
-import jsecdef.ContractList;
-
 /**
- * Hands contracts found off the event thread to a select menu on the event thread.
+ * The select menu that a SubmitRunnable hands its contracts to.
  */
 public class SubmitContext
 {
@@ -14,10 +10,5 @@ public class SubmitContext
 	public SubmitContext( SelectMenuController controller)
 	{
 		this.controller = controller;
-	}
-
-	public void submit( ContractList orders)
-	{
-		SwingUtilities.invokeLater( new SubmitRunnable( this, orders));
 	}
 }

@@ -95,25 +95,13 @@ public class ListOfProfiles extends ArrayList implements ListOfXmlables, DontObf
         return m_defaultAllocation;
     }
 
-    public void setDefaultAllocation(AllocationParams params) {
-        m_defaultAllocation = params;
-    }
-
     /** The allocation new orders take when the default allocation says so. */
     public AllocationParams getFallbackAllocation() {
         return m_fallbackAllocation;
     }
 
-    public void setFallbackAllocation(AllocationParams params) {
-        m_fallbackAllocation = params;
-    }
-
     /** The account orders go to when none is given. */
     public Profile getDefaultAccount() {
         return m_defaultAccount;
-    }
-
-    public void setDefaultAccount(Profile profile) {
-        m_defaultAccount = profile;
     }
 }

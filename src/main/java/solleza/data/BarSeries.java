@@ -5,15 +5,7 @@ package solleza.data;
  */
 public class BarSeries
 {
-  private final HighLowDataSeries series;
-
   public BarSeries(HighLowDataSeries series)
   {
-    this.series = series;
-  }
-
-  public HighLowDataSeries getSeries()
-  {
-    return series;
   }
 }

@@ -34,17 +34,12 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
   private double open;
   private double close;
   private long volume;
-  private int index = Integer.MAX_VALUE;
   private int count;
   private double averagePrice;
   private final Date start;
   private Date end;
-  private final Date maxShow;
   private boolean closed;
   private final long duration;
-  private final long displayDuration;
-  private final int barCount;
-  private final long period;
   private int status;
   private int sourceType;
   private boolean placeholder;
@@ -71,12 +66,8 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
     this.averagePrice = averagePrice;
     this.start = start;
     this.end = end;
-    this.maxShow = maxShow;
     this.closed = closed;
     this.duration = duration;
-    this.displayDuration = displayDuration;
-    this.barCount = barCount;
-    this.period = period;
   }
 
   /** A bar of trades: with its volume, trade count and volume-weighted price. */
@@ -86,7 +77,6 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
   {
     this(high, low, open, close, averagePrice, start, end, maxShow, closed, duration, displayDuration, barCount, duration);
     this.volume = volume;
-    this.index = index;
     this.count = count;
   }
 
@@ -166,11 +156,6 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
     return count;
   }
 
-  public int getIndex()
-  {
-    return index;
-  }
-
   public double getAveragePrice()
   {
     return averagePrice;
@@ -190,12 +175,6 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
   public Date getEndDate()
   {
     return end;
-  }
-
-  /** The end up to which the bar is shown while it is still open. */
-  public Date getMaxShowDate()
-  {
-    return maxShow;
   }
 
   public long getStartTime()
@@ -224,21 +203,6 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
     return duration;
   }
 
-  public long getDisplayDuration()
-  {
-    return displayDuration;
-  }
-
-  public int getBarCount()
-  {
-    return barCount;
-  }
-
-  public long getPeriod()
-  {
-    return period;
-  }
-
   public boolean isClosed()
   {
     return closed;
@@ -252,11 +216,6 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
   public void setStatus(int status)
   {
     this.status = status;
-  }
-
-  public int getSourceType()
-  {
-    return sourceType;
   }
 
   public void setSourceType(int sourceType)
@@ -295,11 +254,6 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
     return linkedItem != null;
   }
 
-  public HighLowDataItem getLinkedItem()
-  {
-    return linkedItem;
-  }
-
   public void setLinkedItem(HighLowDataItem linkedItem)
   {
     this.linkedItem = linkedItem;
@@ -318,11 +272,6 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
   public boolean isLocked()
   {
     return locked;
-  }
-
-  public void setLocked(boolean locked)
-  {
-    this.locked = locked;
   }
 
   public boolean isHidden()
@@ -388,11 +337,6 @@ public class HighLowDataItem extends BaseDataItem implements OhlcData, Comparabl
   public AdjustableChartColor getCustomColor()
   {
     return style.getColor();
-  }
-
-  public BarReplacementData getReplacement()
-  {
-    return replacement;
   }
 
   public void applyReplacement(BarReplacementData replacement)

@@ -160,11 +160,6 @@ public class HighLowDataSeries implements Identifiable
     selectedIndex = index;
   }
 
-  public int getSelectedIndex()
-  {
-    return selectedIndex;
-  }
-
   /**
    * Highlights the bars within the given share of a bar's length around the time, and only
    * those.
@@ -207,11 +202,6 @@ public class HighLowDataSeries implements Identifiable
     int index = items.indexOfTime(time);
     if (index >= 0)
       items.getAt(index).setFlagged(true);
-  }
-
-  public HistoryIterator createCursor()
-  {
-    return items.createCursor();
   }
 
   @Override

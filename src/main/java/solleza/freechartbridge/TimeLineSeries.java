@@ -5,28 +5,22 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * A line of values over time, in the order they were added. A gap breaks the line at its time;
- * the spacing is the distance, in the time axis' own units, at which placeholder points are set.
+ * A line of values over time, in the order they were added; the spacing is the distance, in the
+ * time axis' own units, at which placeholder points are set.
  */
 public class TimeLineSeries {
 
     private final String key;
-    private final String name;
     private final List dates = new ArrayList();
     private final List values = new ArrayList();
     private long spacing;
 
     public TimeLineSeries(String key, String name) {
         this.key = key;
-        this.name = name;
     }
 
     public String getKey() {
         return key;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void add(Date date, double value) {
@@ -34,26 +28,13 @@ public class TimeLineSeries {
         values.add(Double.valueOf(value));
     }
 
-    /** Breaks the line at the date: a point without value. */
-    public void appendGap(Date date) {
-        add(date, Double.NaN);
-    }
-
     public void clear() {
         dates.clear();
         values.clear();
     }
 
-    public long getSpacing() {
-        return spacing;
-    }
-
     public void setSpacing(long spacing) {
         this.spacing = spacing;
-    }
-
-    public int getItemCount() {
-        return dates.size();
     }
 
     public Date getDate(int index) {

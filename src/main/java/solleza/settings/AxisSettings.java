@@ -11,9 +11,4 @@ public class AxisSettings
   {
     return contractFormat;
   }
-
-  public void setContractFormat(boolean contractFormat)
-  {
-    this.contractFormat = contractFormat;
-  }
 }

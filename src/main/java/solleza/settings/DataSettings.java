@@ -15,11 +15,6 @@ public class DataSettings
     return barSizeLimit;
   }
 
-  public void setBarSizeLimit(String barSizeLimit)
-  {
-    this.barSizeLimit = barSizeLimit;
-  }
-
   public DataType getDataType()
   {
     return dataType;

@@ -11,9 +11,4 @@ public class IndicatorSettings extends BridgeSeries
   {
     return customFormat;
   }
-
-  public void setCustomFormat(boolean customFormat)
-  {
-    this.customFormat = customFormat;
-  }
 }

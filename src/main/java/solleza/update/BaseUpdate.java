@@ -11,20 +11,14 @@ import solleza.freechartbridge.ChartSeriesBridge;
  * suspended.
  */
 public abstract class BaseUpdate {
-    protected final TickType tickType;
     protected final ChartWindowListener chartWindow;
     protected final MarketData marketData;
     private final ChartSeriesBridge[] series;
 
     public BaseUpdate(TickType tickType, ChartWindowListener cwl, MarketData mdt, ChartSeriesBridge[] chartSeries) {
-        this.tickType = tickType;
         this.chartWindow = cwl;
         this.marketData = mdt;
         this.series = chartSeries;
-    }
-
-    public TickType getTickType() {
-        return tickType;
     }
 
     public ChartWindowListener getChartWindow() {

@@ -8,13 +8,10 @@ import jtable.basic.RowTableModel;
 import trader.quotematrix.QuoteMatrixSorterAlgo.SortType;
 
 /**
- * The sort the quote matrix's sort menu chose: its direction, the groups it covers, the scope and
- * the column it sorts by.
+ * The sort the quote matrix's sort menu chose: its direction and the column it sorts by.
  */
 public class BaseAlgorithm extends SortAlgorithm {
     private SortType currentSortType;
-    private SortType groupSortType;
-    private Object sortScope;
     private Column sortColumn;
 
     public BaseAlgorithm(RowTableModel model) {
@@ -30,14 +27,6 @@ public class BaseAlgorithm extends SortAlgorithm {
         currentSortType = sortType;
     }
 
-    public SortType getGroupSortType() {
-        return groupSortType;
-    }
-
-    public Object getSortScope() {
-        return sortScope;
-    }
-
     public Column getSortColumn() {
         return sortColumn;
     }
@@ -49,14 +38,10 @@ public class BaseAlgorithm extends SortAlgorithm {
     public boolean applySort(SortType sortType, SortType groupSortType, Object sortScope, Column column) {
         if (sortType == null || sortType.deactivate()) {
             this.currentSortType = null;
-            this.groupSortType = null;
-            this.sortScope = null;
             this.sortColumn = null;
             return false;
         }
         this.currentSortType = sortType;
-        this.groupSortType = groupSortType;
-        this.sortScope = sortScope;
         this.sortColumn = column;
         return true;
     }

@@ -33,10 +33,9 @@ import jtable.overline.OverlineModel;
 
 import veldaren.table.HotkeyTableUI;
 
-import trader.common.data.table.TableModel2;
 import trader.common.tag.TagConstants;
 
-class QuoteMatrixTable extends CustomTable implements TableModel2 {
+class QuoteMatrixTable extends CustomTable {
 	// ids of the columns whose width configureColumnSizes leaves unchanged
 	private static final List keepWidthColumnIds = new ArrayList(Arrays
 			.asList(new Integer[] {
@@ -222,27 +221,5 @@ class QuoteMatrixTable extends CustomTable implements TableModel2 {
 	RowContext getSelectdRow() {
 		int row = getSelectedRow();
 		return row < 0 ? null : (RowContext) page().getRows().get(row);
-	}
-
-	// The column popup sees the table as a TableModel2: the page's layout, rows and columns.
-
-	public jcolumn.Layout columnLayout() {
-		return page().getLayout();
-	}
-
-	public jtable.basic.IColumn columnAt(MouseEvent e) {
-		return getClickedTickerColumn(e);
-	}
-
-	public jtable.basic.IColumn columnForEvent(MouseEvent e) {
-		return columnAt(e);
-	}
-
-	public javax.swing.JComponent getComponent() {
-		return this;
-	}
-
-	public jtable.row.BaseRowTable dataTableModel() {
-		return page();
 	}
 }

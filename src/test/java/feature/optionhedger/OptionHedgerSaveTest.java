@@ -96,15 +96,10 @@ class OptionHedgerSaveTest {
         return kept[0];
     }
 
+    /** The rollover configuration is initialised when the settings bind it, so its shared content takes the window's choices too. */
     @Test
     void rollPutsChosenInAnOpenRolloverWindowIsKeptBySaveSettings() throws Exception {
         assertEquals(true, keptAfterSave(ConfigType.ROLLOVER_OPTIONS.getName(), RolloverOptionsContent.class, RolloverOptionsTab.class, "puts"));
-    }
-
-    /** The rollover configuration is initialised when the settings bind it, so its shared content takes the window's choices too. */
-    @Test
-    void rollPutsChosenInAnOpenRolloverWindowReachTheRolloverConfiguration() throws Exception {
-        keptAfterSave(ConfigType.ROLLOVER_OPTIONS.getName(), RolloverOptionsContent.class, RolloverOptionsTab.class, "puts");
         assertEquals(false, AppContext.getInstance().getSettings().getTraderSettings().getRolloverOptionsConfig().getContent().isCalls());
     }
 

@@ -1,8 +1,6 @@
 package jclient.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -34,14 +32,8 @@ class DualActionListenerTest {
         ActionListener window = record("window");
         ActionListener tab = record("tab");
 
-        DualActionListener both = new DualActionListener(true, true, window, tab);
-        assertTrue(both.hasWindowOption());
-        assertTrue(both.hasTabOption());
-        both.actionPerformed(click);
-
-        DualActionListener tabOnly = new DualActionListener(false, true, null, tab);
-        assertFalse(tabOnly.hasWindowOption());
-        tabOnly.actionPerformed(click);
+        new DualActionListener(true, true, window, tab).actionPerformed(click);
+        new DualActionListener(false, true, null, tab).actionPerformed(click);
 
         // Neither target: the choice does nothing.
         new DualActionListener(false, false, null, null).actionPerformed(click);

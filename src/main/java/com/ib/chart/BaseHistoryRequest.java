@@ -17,7 +17,6 @@ import java.util.List;
  * sends the queries through its client.
  */
 public abstract class BaseHistoryRequest {
-    private final Object key;
     private final String sessionId;
     private final int requestId;
     private final ChartDataListener listener;
@@ -29,7 +28,6 @@ public abstract class BaseHistoryRequest {
     private String message;
 
     public BaseHistoryRequest(Object ord, String session, int reqId, ChartDataListener owner) {
-        this.key = ord;
         this.sessionId = session;
         this.requestId = reqId;
         this.listener = owner;
@@ -43,11 +41,6 @@ public abstract class BaseHistoryRequest {
 
     /** Registers the request's client before its queries are sent. */
     protected abstract void register();
-
-    /** The key the request was made for (the cache key of its series). */
-    public Object getKey() {
-        return key;
-    }
 
     public String getSessionId() {
         return sessionId;
@@ -96,15 +89,6 @@ public abstract class BaseHistoryRequest {
         cancelled.addAll(qys);
     }
 
-    public boolean isCancelled(Query query) {
-        return cancelled.contains(query);
-    }
-
-    /** Whether a query still waits for its last result. */
-    public boolean isPending() {
-        return !pending.isEmpty();
-    }
-
     /** The query of this request that the server's request carries, or null. */
     protected Query findQuery(QueryRequest req) {
         for (Iterator it = queryList.getQueries().iterator(); it.hasNext();) {
@@ -122,10 +106,6 @@ public abstract class BaseHistoryRequest {
 
     public void addResult(QueryRequest req, ResultSet rs) {
         results.add(rs);
-    }
-
-    public List getResults() {
-        return results;
     }
 
     /** The last result of the request's query came: it waits no more. */

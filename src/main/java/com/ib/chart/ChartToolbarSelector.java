@@ -6,13 +6,6 @@ import jclient.AppContext;
 
 /** The chart module's selector provider, made for the session whose chart toolbars it serves. */
 public class ChartToolbarSelector implements SelectorProvider {
-    private final AppContext session;
-
     public ChartToolbarSelector(AppContext session) {
-        this.session = session;
-    }
-
-    public AppContext getSession() {
-        return session;
     }
 }

@@ -96,13 +96,11 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
     private ChartInternalFrame activeFrame;
     private int selectedIndex;
     private boolean shuttingDown;
-    private boolean dataReady;
     private boolean fullScreen;
     private boolean chartTraderShown;
     /** Set once the user moved or sized a subchart; the window then no longer tiles its frames. */
     private boolean customTiling;
     private boolean toolbarVisible = true;
-    private boolean buttonPanelVisible = true;
     private boolean statusBarVisible = true;
     private boolean toolbarOnTop;
     private final StudyDefaults studyDefaults = new StudyDefaults();
@@ -462,10 +460,6 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         return setting;
     }
 
-    public boolean isContentModified() {
-        return setting.isModified();
-    }
-
     public JFrame getFrame() {
         return this;
     }
@@ -503,28 +497,12 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         messageLabel.setVisible(visible && messageLabel.getText() != null && messageLabel.getText().length() > 0);
     }
 
-    public boolean isStatusBarVisible() {
-        return statusBarVisible;
-    }
-
     public void setToolbarVisible(boolean visible) {
         toolbarVisible = visible;
         if (windowToolBar != null && windowToolBar.isVisible() != visible) {
             windowToolBar.setVisible(visible);
             refreshControls();
         }
-    }
-
-    public boolean isToolbarVisible() {
-        return toolbarVisible;
-    }
-
-    public void setButtonPanelVisible(boolean visible) {
-        buttonPanelVisible = visible;
-    }
-
-    public boolean isButtonPanelVisible() {
-        return buttonPanelVisible;
     }
 
     /** The window's display settings: where its charts place their quote panel and toolbar. */
@@ -536,22 +514,13 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         return toolbarOnTop;
     }
 
-    public void setToolbarOnTop(boolean onTop) {
-        toolbarOnTop = onTop;
-    }
-
     /** The settings the option studies of the window's charts start from. */
     public StudyDefaults getStudyDefaults() {
         return studyDefaults;
     }
 
     public void setDataReady(boolean ready) {
-        dataReady = ready;
         FrameUtils.setBusy(this, !ready);
-    }
-
-    public boolean isDataReady() {
-        return dataReady;
     }
 
     public boolean isTradingEnabled() {

@@ -74,13 +74,6 @@ public abstract class ChartWindowBase implements ChartWindowHost {
       return null;
    }
 
-   /**
-    * False here means a bare instance never reports unsaved changes.
-    */
-   public boolean isContentModified() {
-      return false;
-   }
-
    public ActionModel getActionModel() {
       return null;
    }

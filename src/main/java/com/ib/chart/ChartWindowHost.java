@@ -47,8 +47,6 @@ public interface ChartWindowHost extends IContentProvider {
     /** The saved content the window belongs to. */
     AbstractContent getContent();
 
-    boolean isContentModified();
-
     JFrame getFrame();
 
     /** The window that owns the chart's dialogs and popups. */

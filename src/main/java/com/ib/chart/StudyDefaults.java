@@ -4,7 +4,7 @@ import belvalio.chart.TwsGraphSettings;
 
 /**
  * The settings a chart window gives the option studies it adds (historical and implied
- * volatility, open interest, option volume); none is set until the window is given one.
+ * volatility, open interest, option volume); the window sets none.
  */
 public class StudyDefaults {
     private TwsGraphSettings historicalVolatility;
@@ -16,31 +16,15 @@ public class StudyDefaults {
         return historicalVolatility;
     }
 
-    public void setHistoricalVolatility(TwsGraphSettings settings) {
-        historicalVolatility = settings;
-    }
-
     public TwsGraphSettings getOptionVolatility() {
         return optionVolatility;
-    }
-
-    public void setOptionVolatility(TwsGraphSettings settings) {
-        optionVolatility = settings;
     }
 
     public TwsGraphSettings getOptionOpenInterest() {
         return optionOpenInterest;
     }
 
-    public void setOptionOpenInterest(TwsGraphSettings settings) {
-        optionOpenInterest = settings;
-    }
-
     public TwsGraphSettings getOptionVolume() {
         return optionVolume;
-    }
-
-    public void setOptionVolume(TwsGraphSettings settings) {
-        optionVolume = settings;
     }
 }

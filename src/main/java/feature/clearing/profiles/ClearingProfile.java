@@ -9,8 +9,4 @@ public class ClearingProfile {
     public String getSymbol() {
         return m_symbol;
     }
-
-    public void setSymbol(String symbol) {
-        m_symbol = symbol;
-    }
 }

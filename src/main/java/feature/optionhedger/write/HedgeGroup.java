@@ -15,16 +15,6 @@ public class HedgeGroup
     this.numShares = numShares;
   }
 
-  public double getNumOptions()
-  {
-    return numOptions;
-  }
-
-  public int getNumShares()
-  {
-    return numShares;
-  }
-
   /**
    * The option count is the position to establish, negative for written options; only its size
    * counts here. Example: -1 option for every 100 shares gives 100, -2 give 50.

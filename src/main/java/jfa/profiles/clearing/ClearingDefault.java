@@ -15,24 +15,12 @@ public class ClearingDefault implements DontObfuscate {
         return m_symbol;
     }
 
-    public void setSymbol(String symbol) {
-        m_symbol = symbol;
-    }
-
     public String getExchange() {
         return m_exchange;
     }
 
-    public void setExchange(String exchange) {
-        m_exchange = exchange;
-    }
-
     public String getClearing() {
         return m_clearing;
-    }
-
-    public void setClearing(String clearing) {
-        m_clearing = clearing;
     }
 
     public String toString() {

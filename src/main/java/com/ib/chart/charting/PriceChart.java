@@ -91,7 +91,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
     private final OrderChartFactory orderFactory;
     private final ExecutionChartFactory executionFactory;
     private final ChartWindowConfig config;
-    private final RenderingOptions persistence;
     private final boolean historical;
     private final ChartPainter painter;
     private final boolean isLocked;
@@ -154,7 +153,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         this.orderFactory = orderFactory;
         this.executionFactory = executionFactory;
         this.config = cfg;
-        this.persistence = persistence;
         this.historical = historical;
         this.painter = painter;
         this.isLocked = isLocked;
@@ -234,10 +232,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         return timeAxis;
     }
 
-    public DomainAxis getTimeAxis() {
-        return domainAxis;
-    }
-
     public RangeAxis getPriceAxis() {
         return rangeAxis;
     }
@@ -252,10 +246,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
 
     public ExecutionChartFactory getExecutionManager() {
         return executionFactory;
-    }
-
-    public RenderingOptions getRenderingOptions() {
-        return persistence;
     }
 
     /** High/Low bars show unless the settings draw the primary graph as a line (onToggleBarType). */
@@ -281,10 +271,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
 
     public void setScrollModel(ChartScrollModel scrollModel) {
         this.scrollModel = scrollModel;
-    }
-
-    public ChartScrollModel getScrollModel() {
-        return scrollModel;
     }
 
     public com.ib.chart.gui.ChartControls getControls() {
@@ -333,10 +319,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         return overlay;
     }
 
-    public void setOverlay(InteractionHandler overlay) {
-        this.overlay = overlay;
-    }
-
     /** The mouse tool the chart runs now (its overlay), or null when the overlay is no chart tool. */
     public ChartInteraction getActiveInteraction() {
         return overlay instanceof ChartInteraction ? (ChartInteraction) overlay : null;
@@ -357,10 +339,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
 
     public void setExporting(boolean exporting) {
         this.exporting = exporting;
-    }
-
-    public boolean isExporting() {
-        return exporting;
     }
 
     /** A query started: the chart shows the old data until it ends. */
@@ -490,10 +468,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         relayoutChart();
     }
 
-    public int getExtraSpace() {
-        return extraSpace;
-    }
-
     public ChartLayout getLayout() {
         return this;
     }
@@ -621,10 +595,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         }
         return (int) Math.round(plot.getDomainAxis().lengthToJava2D(extraSpace * chartData.getBarSizeMillis(), area,
                 plot.getDomainAxisEdge()));
-    }
-
-    public boolean isLegendShown() {
-        return legendShown;
     }
 
     public void toggleLegend() {
@@ -1011,10 +981,6 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
     @Override
     public void setHoverInfo(boolean enabled) {
         hoverInfo = enabled;
-    }
-
-    public boolean isHoverInfo() {
-        return hoverInfo;
     }
 
     @Override

@@ -15,25 +15,6 @@ public class ZoomHistory {
         this.owner = owner;
     }
 
-    /** The latest snapshot, or null before the first zoom. */
-    RangeSnapshot getSnapshot() {
-        return snapshots.isEmpty() ? null : (RangeSnapshot) snapshots.getLast();
-    }
-
-    /** Goes back to the zoom before the latest one; false when there is none. */
-    public boolean back() {
-        if (snapshots.size() < 2) {
-            return false;
-        }
-        snapshots.removeLast();
-        owner.applyZoom();
-        return true;
-    }
-
-    public int size() {
-        return snapshots.size();
-    }
-
     static void setSnapshot(ZoomHistory history, RangeSnapshot snapshot) {
         history.snapshots.add(snapshot);
     }

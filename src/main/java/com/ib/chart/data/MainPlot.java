@@ -26,10 +26,6 @@ public class MainPlot {
         return pendingRange;
     }
 
-    public void setPendingRange(PriceRange pendingRange) {
-        this.pendingRange = pendingRange;
-    }
-
     public void clearPendingRange() {
         pendingRange = null;
     }

@@ -8,20 +8,7 @@ import trader.common.chart.EmbeddedChart;
  * (trader.common.chart.EmbeddedChart) holds no state yet, so the chart made is that holder.
  */
 public class EmbeddedChartBuilder {
-    private final ChartHost parent;
-    private final String title;
-
     public EmbeddedChartBuilder(ChartHost parent, String title) {
-        this.parent = parent;
-        this.title = title;
-    }
-
-    public ChartHost getParent() {
-        return parent;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public EmbeddedChart build() {

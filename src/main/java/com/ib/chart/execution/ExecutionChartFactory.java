@@ -23,7 +23,6 @@ import talrenex.ExecutionFilter;
  */
 public class ExecutionChartFactory {
     private final AppContext app;
-    private final ChartSettingsHelper settingsHelper;
     private final ChartSettingsProvider chartData;
     private final List managers = new ArrayList();
     private final ExecutionFilter filter = new ExecutionFilter() {
@@ -38,7 +37,6 @@ public class ExecutionChartFactory {
 
     public ExecutionChartFactory(AppContext app, ChartSettingsHelper settingsHelper, ChartSettingsProvider chartData) {
         this.app = app;
-        this.settingsHelper = settingsHelper;
         this.chartData = chartData;
         this.showExecutions = settingsHelper.getSettings().isShowExecutions();
     }

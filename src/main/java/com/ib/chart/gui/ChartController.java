@@ -58,19 +58,4 @@ public interface ChartController {
     */
    void apply(TimePeriod period, BarSize barSize);
 
-   /**
-    * Sets the bar size the chart's data shows, in seconds.
-    */
-   void setBarSizeSeconds(long seconds);
-
-   /** What applies a period with its bar size: the controller. */
-   default ChartController getPeriodHandler() {
-      return this;
-   }
-
-   /** What sets the bar size the data shows: the controller. */
-   default ChartController getBarSizeHandler() {
-      return this;
-   }
-
 }

@@ -2361,10 +2361,6 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return advancedMode;
 	}
 
-	public void setAdvancedMode(boolean advanced) {
-		advancedMode = advanced;
-	}
-
 	/** The chart's notices are shown over the panel. */
 	public java.awt.Component getTagAnchor() {
 		return this;

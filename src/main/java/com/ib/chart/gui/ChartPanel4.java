@@ -821,10 +821,6 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 
 	/** A new indicator on the graph of the key given, set up in its dialog as addIndicator's. */
 	public void addIndicator(GraphKey key, Indicator se) {
-		if (key == null) {
-			addIndicator(se);
-			return;
-		}
 		finishIndicator(se, createIndicatorDialog(se, true, key).showModal());
 	}
 
@@ -998,10 +994,6 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	@Override
 	public void setHotkeysActive(boolean active) {
 		hotkeysActive = active;
-	}
-
-	public boolean isHotkeysActive() {
-		return hotkeysActive;
 	}
 
 	/**

@@ -198,10 +198,6 @@ public class ChartSettingsController implements ChartController {
         setTimePeriod( pd);
     }
 
-    public void setBarSizeSeconds( long seconds) {
-        chartData.setBarSize( seconds);
-    }
-
     private void notifyPeriodChanged(TimePeriod pd){
         boolean isHistoryWindowVisible = chartData.getChartSettings().isHistoryWindowVisible();
         if (!isHistoryWindowVisible) return;

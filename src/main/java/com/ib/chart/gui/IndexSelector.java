@@ -14,30 +14,14 @@ import chart.settings.ChartWindowConfig;
  * search model that finds other contracts.
  */
 public class IndexSelector extends JTextField {
-    private final ChartWindowConfig config;
-    private final SearchListener listener;
     private ContractSearchModel searchModel;
     private Contract2 selectedContract;
 
     public IndexSelector(ChartWindowConfig config, SearchListener listener) {
-        this.config = config;
-        this.listener = listener;
-    }
-
-    public ChartWindowConfig getConfig() {
-        return config;
-    }
-
-    public SearchListener getListener() {
-        return listener;
     }
 
     public void setSearchModel(ContractSearchModel model) {
         searchModel = model;
-    }
-
-    public ContractSearchModel getSearchModel() {
-        return searchModel;
     }
 
     public Contract2 getSelectedContract() {

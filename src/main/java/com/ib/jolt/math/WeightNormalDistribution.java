@@ -5,19 +5,6 @@ package com.ib.jolt.math;
  */
 public class WeightNormalDistribution {
 
-    private final ProbDistribution distribution;
-    private final double weight;
-
     public WeightNormalDistribution(ProbDistribution distribution, double weight) {
-        this.distribution = distribution;
-        this.weight = weight;
-    }
-
-    public ProbDistribution getDistribution() {
-        return distribution;
-    }
-
-    public double getWeight() {
-        return weight;
     }
 }

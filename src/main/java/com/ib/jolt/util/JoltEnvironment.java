@@ -13,10 +13,6 @@ public class JoltEnvironment {
         return INSTANCE;
     }
 
-    public PdfControlIf getPdfController() {
-        return pdfController;
-    }
-
     public void setPdfController(PdfControlIf pdfController) {
         this.pdfController = pdfController;
     }

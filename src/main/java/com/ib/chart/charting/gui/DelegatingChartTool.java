@@ -25,10 +25,6 @@ public class DelegatingChartTool extends ChartInteraction {
         this.parent = null;
     }
 
-    protected PositionListener getParent() {
-        return parent;
-    }
-
     /** Tells the handler where the pointer is. */
     protected void notifyMouse(MouseEvent me, Rectangle2D dataArea) {
         if (parent != null) {

@@ -114,16 +114,8 @@ public class AnnotatedPlot extends XYPlot {
 		return collapsed;
 	}
 
-	public void setCollapsed(boolean collapsed) {
-		this.collapsed = collapsed;
-	}
-
 	public boolean isHidden() {
 		return hidden;
-	}
-
-	public void setHidden(boolean hidden) {
-		this.hidden = hidden;
 	}
 
 	public boolean isHighlighted() {
@@ -192,10 +184,6 @@ public class AnnotatedPlot extends XYPlot {
 
 	public int getTopOffset() {
 		return bounds == null ? 0 : (int) bounds.getY();
-	}
-
-	public void setAxisSpace(AxisSpace axisSpace) {
-		this.axisSpace = axisSpace;
 	}
 
 	@Override

@@ -17,10 +17,6 @@ public class AxisHandle {
         return bounds;
     }
 
-    public void setBounds(Rectangle2D bounds) {
-        this.bounds = bounds;
-    }
-
     public boolean isHighlighted() {
         return highlighted;
     }

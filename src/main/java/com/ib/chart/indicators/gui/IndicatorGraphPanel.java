@@ -297,8 +297,4 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 	public void setFilter(IndicatorFilter filter) {
 		this.filter = filter;
 	}
-
-	public IndicatorFilter getFilter() {
-		return filter;
-	}
 }

@@ -10,19 +10,13 @@ import java.math.BigDecimal;
  */
 public class FutureContract extends Contract {
 
-    private final Contract base;
     private final BigDecimal strike;
     private final Expiry expiry;
 
     public FutureContract(ContractID contractID, String symbol, Currency currency, Contract base, BigDecimal strike, Expiry expiry) {
         super(contractID, symbol, currency);
-        this.base = base;
         this.strike = strike;
         this.expiry = expiry;
-    }
-
-    public Contract getBase() {
-        return base;
     }
 
     public BigDecimal getStrike() {

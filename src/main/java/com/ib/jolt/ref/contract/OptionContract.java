@@ -23,7 +23,6 @@ public class OptionContract extends Contract {
     private final Expiry expiry;
     private final BigDecimal multiplier;
     private final Right right;
-    private final ExStyle exStyle;
 
     public OptionContract(ContractID contractID, String symbol, Currency currency, Contract base, BigDecimal strike,
             Expiry expiry, BigDecimal multiplier, Right right, ExStyle exStyle) {
@@ -33,7 +32,6 @@ public class OptionContract extends Contract {
         this.expiry = expiry;
         this.multiplier = multiplier;
         this.right = right;
-        this.exStyle = exStyle;
     }
 
     public Contract getBase() {
@@ -54,9 +52,5 @@ public class OptionContract extends Contract {
 
     public Right getRight() {
         return right;
-    }
-
-    public ExStyle getExStyle() {
-        return exStyle;
     }
 }

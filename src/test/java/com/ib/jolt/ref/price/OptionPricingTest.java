@@ -4,24 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ib.jolt.math.NormalDistribution;
-
 import org.junit.jupiter.api.Test;
 
 /**
  * Option prices from the price distributions of the reference data.
  */
 class OptionPricingTest {
-
-    @Test
-    void standardNormalValues() {
-        assertEquals(0.5, NormalDistribution.getCumuStdandardNormDist(0), 1e-15);
-        assertEquals(0.9750021048517795, NormalDistribution.getCumuStdandardNormDist(1.96), 1e-12);
-        assertEquals(0.0249978951482205, NormalDistribution.getCumuStdandardNormDist(-1.96), 1e-12);
-        assertEquals(0.0, NormalDistribution.getCumuStdandardNormDist(-40), 0);
-        assertEquals(1.0, NormalDistribution.getCumuStdandardNormDist(40), 0);
-        assertEquals(0.3989422804014327, NormalDistribution.getStandardNormalDist(0), 1e-15);
-    }
 
     @Test
     void lognormalPricesMatchBlackScholes() {

@@ -1,4 +1,0 @@
-package app.portfolio;
-
-public class PositionTablePanel {
-}

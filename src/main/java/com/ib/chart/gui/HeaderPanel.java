@@ -1,4 +1,0 @@
-package com.ib.chart.gui;
-
-public class HeaderPanel {
-}

@@ -1,4 +1,0 @@
-package feature.configure.data_holders.layout;
-
-public class LayoutPanel {
-}

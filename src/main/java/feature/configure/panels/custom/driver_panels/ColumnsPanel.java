@@ -1,5 +1,0 @@
-package feature.configure.panels.custom.driver_panels;
-
-public class ColumnsPanel
-{
-}

@@ -1,4 +1,0 @@
-package feature.timerange;
-
-public class ContractRequest {
-}

@@ -1,4 +1,0 @@
-package feature.ui;
-
-public class TableHost {
-}

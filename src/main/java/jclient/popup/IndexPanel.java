@@ -1,6 +1,0 @@
-package jclient.popup;
-
-import java.awt.Component;
-
-public class IndexPanel extends Component {
-}

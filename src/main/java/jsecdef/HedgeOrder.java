@@ -1,4 +1,0 @@
-package jsecdef;
-
-public class HedgeOrder {
-}

@@ -1,4 +1,0 @@
-package jtable.layout;
-
-public class ViewMode {
-}

@@ -1,4 +1,0 @@
-package jutils;
-
-public class Scheduler {
-}

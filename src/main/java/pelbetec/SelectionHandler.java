@@ -1,4 +1,0 @@
-package pelbetec;
-
-public interface SelectionHandler {
-}

@@ -1,4 +1,0 @@
-package solleza;
-
-public class ChartSettingsFactory {
-}

@@ -1,5 +1,0 @@
-package solleza.data;
-
-public class AccessTag
-{
-}

@@ -1,4 +1,0 @@
-package solleza.misc;
-
-public class DataStatus {
-}

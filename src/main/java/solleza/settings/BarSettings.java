@@ -1,5 +1,0 @@
-package solleza.settings;
-
-public class BarSettings
-{
-}

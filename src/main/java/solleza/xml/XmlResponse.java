@@ -1,4 +1,0 @@
-package solleza.xml;
-
-public class XmlResponse {
-}

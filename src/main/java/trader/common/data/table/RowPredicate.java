@@ -1,4 +1,0 @@
-package trader.common.data.table;
-
-public class RowPredicate {
-}

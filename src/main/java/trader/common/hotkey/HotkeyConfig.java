@@ -1,4 +1,0 @@
-package trader.common.hotkey;
-
-public class HotkeyConfig {
-}
