@@ -609,7 +609,7 @@ public class PlotView extends PlotController {
     private void applyRenderingStyle( ChartWindowConfig config, ChartPainter mgr ) {
         boolean showXAxis = !config.isVerticalGridHidden() ? !config.isGridHidden() : false;
         boolean showYAxis = !config.isGridHidden();
-        Color gridlineColor = mgr.getColor( config.getColors().getForeground() );
+        Color gridlineColor = mgr.getColor( config.getColors().gridlineColor() );
         forEachPlot( new GridlineAction( this, showXAxis, showYAxis, gridlineColor ) );
     }
 

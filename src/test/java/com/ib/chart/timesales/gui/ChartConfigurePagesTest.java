@@ -209,6 +209,25 @@ class ChartConfigurePagesTest {
         assertFalse(((Boolean) seen[3]).booleanValue(), "the open chart still draws its gridlines");
     }
 
+    /** A Chart_gridline colour saved for the charts: the open chart draws its gridlines in it. */
+    @Test
+    void aSavedGridlineColourReachesTheOpenChartsGridlines() throws Exception {
+        final ChartWindow chart = openChart();
+        final Object[] paint = new Object[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                chart.settings.ChartColorMgr colors = chart.getWindowConfig().getColorMgr();
+                colors.gridlineColor().setScreenColor(java.awt.Color.RED);
+                colors.setChanged(true);
+                chart.applyWindowConfig();
+                org.jfree.chart.plot.CombinedDomainXYPlot plot = (org.jfree.chart.plot.CombinedDomainXYPlot) chart.getActiveChart()
+                        .getChartRenderer().getChart().getPlot();
+                paint[0] = ((org.jfree.chart.plot.XYPlot) plot.getSubplots().get(0)).getRangeGridlinePaint();
+            }
+        });
+        assertEquals(java.awt.Color.RED, paint[0], "the open chart's gridlines keep their colour");
+    }
+
     /** The settings saved to their file and read back, as the next start does: the chart window shows the toolbar's saved items again. */
     @Test
     void theSavedToolbarComesBackWithTheSettingsFile() throws Exception {
