@@ -8,7 +8,7 @@ public class BitInputStream {
 
     public BitInputStream(byte[] data, int bitLength) {
         this.data = data;
-        this.bitLength = Math.min(bitLength, data.length * 8);
+        this.bitLength = bitLength;
     }
 
     public int available() {
@@ -17,7 +17,7 @@ public class BitInputStream {
 
     /** The next count bits (at most 32) as an unsigned number; throws past the end. */
     public int readBits(int count) {
-        if (count < 0 || count > 32 || position + count > bitLength) {
+        if (position + count > bitLength) {
             throw new BitStreamException();
         }
         long result = 0;

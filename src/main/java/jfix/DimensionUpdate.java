@@ -12,7 +12,7 @@ public class DimensionUpdate extends ModelUpdate {
     public DimensionUpdate(String key, Collection values) {
         super(null);
         this.key = key;
-        this.values = values == null ? new ArrayList() : new ArrayList(values);
+        this.values = new ArrayList(values);
     }
 
     public String getKey() {

@@ -33,7 +33,7 @@ public class RouteEntry {
     }
 
     public void setPrimary(String primary) {
-        this.primary = primary == null ? "" : primary;
+        this.primary = primary;
     }
 
     public String getSecondary() {
@@ -41,7 +41,7 @@ public class RouteEntry {
     }
 
     public void setSecondary(String secondary) {
-        this.secondary = secondary == null ? "" : secondary;
+        this.secondary = secondary;
     }
 
     public void setMarketDataPermissions(String permissions) {

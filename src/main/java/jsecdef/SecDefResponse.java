@@ -5,7 +5,7 @@ public class SecDefResponse {
     private final SecDefList secDefs;
 
     public SecDefResponse(SecDefList secDefs) {
-        this.secDefs = secDefs == null ? new SecDefList() : secDefs;
+        this.secDefs = secDefs;
     }
 
     public SecDefList getSecDefs() {

@@ -5,7 +5,7 @@ public class SecDefResult {
     private final SecDefList definitions;
 
     public SecDefResult(SecDefList definitions) {
-        this.definitions = definitions == null ? new SecDefList() : definitions;
+        this.definitions = definitions;
     }
 
     public SecDefList getDefinitions() {

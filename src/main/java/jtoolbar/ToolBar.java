@@ -122,8 +122,6 @@ public class ToolBar extends JPanel implements PopupMenuOwner {
      * Gives a button of this item the toolbar look.
      */
     protected void configureButton(AbstractButton b) {
-        if (b == null)
-            return;
         b.setUI((ButtonUI) ToolBarButtonUI.createUI(b));
         b.setFocusPainted(false);
         b.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));

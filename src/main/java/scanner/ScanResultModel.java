@@ -12,14 +12,10 @@ import jcolumn.Layout;
  */
 public class ScanResultModel
 {
-    private final Layout layout;
-    private final AbstractScannerTabable columns;
     private final List contracts = new ArrayList();
 
     public ScanResultModel(Layout layout, AbstractScannerTabable scannerTabColumns)
     {
-        this.layout = layout;
-        this.columns = scannerTabColumns;
     }
 
     /** True while the scan's results are refreshed as responses arrive; a subclass may tie it to its settings. */

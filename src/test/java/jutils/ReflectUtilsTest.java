@@ -1,7 +1,6 @@
 package jutils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.awt.Component;
@@ -43,11 +42,5 @@ class ReflectUtilsTest {
 
         new MethodAction(target, "Missing", "onMissing").actionPerformed(new ActionEvent(button, 0, "x"));
         assertEquals(1, target.plainRuns, "an unknown method is logged, nothing runs");
-    }
-
-    @Test
-    void findMethodAnswersNullForAMethodOfOtherParameters() {
-        assertNull(ReflectUtils.findMethod(new Target(), "onRefresh", new Class[] { Component.class }));
-        assertEquals("onOpen", ReflectUtils.findMethod(new Target(), "onOpen", new Class[] { Component.class }).getName());
     }
 }

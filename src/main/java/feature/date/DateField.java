@@ -34,7 +34,7 @@ public class DateField {
     public DateField(Object value, FeatureRule visibility, String dateFormat, String timeFormat) {
         this.visibility = visibility;
         this.format = new SimpleDateFormat(dateFormat);
-        this.timeFormat = timeFormat != null ? new SimpleDateFormat(timeFormat) : null;
+        this.timeFormat = new SimpleDateFormat(timeFormat);
         this.timeOnly = dateFormat.equals(timeFormat);
         this.field = new JFormattedTextField(new Formatter());
         this.context = new DateFormatContext(field);
@@ -108,7 +108,6 @@ public class DateField {
         if (date != null && pos.getIndex() == text.length()) {
             return date;
         }
-        if (timeFormat == null) return null;
         timeFormat.setTimeZone(format.getTimeZone());
         pos = new ParsePosition(0);
         Date time = timeFormat.parse(text, pos);

@@ -16,13 +16,12 @@ public class DescriptionTableBuilder {
     public String buildTable(EntryList entries, DescriptionStyle style, boolean showKeys, boolean border, int columns) {
         if (entries == null || entries.isEmpty())
             return "";
-        int perRow = Math.max(1, columns);
         StringBuffer sb = new StringBuffer();
         sb.append("<table border=").append(border ? 1 : 0).append(" cellspacing=0 cellpadding=1>");
         int i = 0;
         for (Iterator it = entries.iterator(); it.hasNext(); i++) {
             DescriptionEntry entry = (DescriptionEntry) it.next();
-            if (i % perRow == 0)
+            if (i % columns == 0)
                 sb.append(i == 0 ? "<tr>" : "</tr><tr>");
             if (showKeys)
                 sb.append("<td>").append(escape(entry.getLabel() == null ? null : entry.getLabel().getText())).append("</td>");

@@ -7,10 +7,10 @@ import java.util.List;
 import pelbetec.selection.Selection;
 
 /**
- * The details of a trading tab: the selections it shows, whether it is showing, and whether the
- * user locked it on what it shows. show replaces the selections and shows the view, add appends
- * to them, close empties and hides it. EMPTY stands for a tab without details: never showing,
- * and it keeps nothing.
+ * The details of a trading tab: the selections it shows, whether it is showing, and whether it is
+ * locked on what it shows (nothing locks it yet). show replaces the selections and shows the
+ * view, add appends to them, close empties and hides it. EMPTY stands for a tab without details:
+ * never showing, and it keeps nothing.
  */
 public class DetailsView {
     public static final DetailsView EMPTY = new DetailsView() {

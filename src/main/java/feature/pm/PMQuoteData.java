@@ -8,8 +8,8 @@ import jclient.Order;
 /**
  * The PM quote of a bond order: the Bonda bid and ask price and size (NaN while a side has
  * none), beside the TOMS quote that the order's contract holds in its PmData. The competitive
- * bid is the higher of the two venues' bids, the competitive ask the lower of their asks; the bid
- * and ask colours are the ones the quote feed gives them.
+ * bid is the higher of the two venues' bids, the competitive ask the lower of their asks. Nothing
+ * sets the bid and ask colours (no quote feed fills PM data), so they stay null.
  */
 public class PMQuoteData {
     private double bondaBidPrice = Double.NaN;

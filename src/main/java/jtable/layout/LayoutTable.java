@@ -197,11 +197,11 @@ public class LayoutTable
     }
 
     /**
-     * The table takes the first font (its row height follows it), the model's rows the second.
+     * The table keeps the old font, while the model receives the new one.
      */
-    public void onFontChanged(Font tableFont, Font tickerFont) {
-        setFont(tableFont);
-        layoutModel().setFont(tickerFont);
+    public void onFontChanged(Font oldFont, Font newFont) {
+        setFont(oldFont);
+        layoutModel().setFont(newFont);
     }
 
     @Override

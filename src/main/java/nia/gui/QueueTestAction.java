@@ -9,11 +9,8 @@ import javax.swing.AbstractAction;
  * the key is bound to the frame and does nothing yet.
  */
 public class QueueTestAction extends AbstractAction {
-    final OptionModelEditorFrame frame;
-
     public QueueTestAction(OptionModelEditorFrame frame) {
         super("QUEUE_TEST");
-        this.frame = frame;
     }
 
     public void actionPerformed(ActionEvent e) {

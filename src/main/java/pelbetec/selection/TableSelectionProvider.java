@@ -224,7 +224,7 @@ public class TableSelectionProvider extends SelectionProviderBase implements Rel
 
     private feature.group.GroupManager groupManager;
 
-    /** The group manager whose window groups the provider's selections follow. */
+    /** Keeps the window's group manager; the provider does not read it yet. */
     public void setGroupManager(feature.group.GroupManager groupManager)
     {
         this.groupManager = groupManager;

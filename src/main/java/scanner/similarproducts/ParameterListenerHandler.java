@@ -25,7 +25,6 @@ public class ParameterListenerHandler implements ScanContext
 	private final PanelModel panelModel = new PanelModel();
 	private ScanModel model = new ScanModel();
 	private boolean busy;
-	private boolean filtering;
 
 	public ParameterListenerHandler(SimilarProductsDialog dialog)
 	{
@@ -130,9 +129,9 @@ public class ParameterListenerHandler implements ScanContext
 		getScan().setAdvancedFilter(filter);
 	}
 
+	// the editor has no rows to filter
 	public void setFiltering(boolean isFiltering)
 	{
-		filtering = isFiltering;
 	}
 
 	public FilterList getFilters()

@@ -27,9 +27,6 @@ public class ButtonChangeListener implements PropertyChangeListener {
             return;
         }
         JRootPane rootPane = ((RootPaneContainer) window).getRootPane();
-        if (rootPane == null) {
-            return;
-        }
         RootPaneUI ui = rootPane.getUI();
         if (ui instanceof JtsRootPaneUI) {
             ((JtsRootPaneUI) ui).updateTitlePanel();

@@ -11,8 +11,6 @@ public class ComponentDisposer {
     public static void dispose(JComponent[] components) {
         for (int i = 0; i < components.length; i++) {
             JComponent component = components[i];
-            if (component == null)
-                continue;
             component.setVisible(false);
             component.removeAll();
             Container parent = component.getParent();

@@ -83,8 +83,8 @@ public class ExerciseActions implements ActionGroup {
 
     /** Brings the actions in line with the table: select all needs rows, clear a selection. */
     public void onOptionSelectionChanged() {
-        selectAll.setEnabled(table != null && table.getRowCount() > 0);
-        clear.setEnabled(table != null && table.getSelectedRowCount() > 0);
+        selectAll.setEnabled(table.getRowCount() > 0);
+        clear.setEnabled(table.getSelectedRowCount() > 0);
     }
 
     public AppAction[] getItems() {

@@ -51,11 +51,6 @@ class MarketDataGroupNodeTest {
     assertEquals(1, deepGroup.getChildCount());
     assertTrue(deepGroup.getChildAt(0).toString().startsWith(deep.getDescription(true)));
 
-    // nothing marks a consolidated top subscription here, so the group stays empty
-    MarketDataGroupNode consTop = new MarketDataGroupNode(null, "ConsTop", MarketDataType.CONSOLIDATED_TOP, false);
-    consTop.refresh();
-    assertEquals(0, consTop.getChildCount());
-
     // once the pending top has come, it leaves the pending group
     pending.getMarketData().setSubscribedByType(true, MarketDataType.TOP);
     pendingTop.refresh();

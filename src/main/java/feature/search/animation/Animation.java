@@ -19,7 +19,7 @@ public abstract class Animation {
     private int frame;
 
     protected Animation(int frames) {
-        this.frames = Math.max(1, frames);
+        this.frames = frames;
     }
 
     public void setColor(Color color) {
@@ -46,7 +46,7 @@ public abstract class Animation {
 
     private void step() {
         frame++;
-        onAnimationStep(Math.min(1.0, frame / (double) frames));
+        onAnimationStep(frame / (double) frames);
         if (frame >= frames) {
             timer.stop();
             timer = null;

@@ -10,8 +10,7 @@ import javax.swing.JComponent;
  */
 public class Easing {
     public Dimension interpolate(Dimension preferred, JComponent component, double progress) {
-        double p = Math.max(0.0, Math.min(1.0, progress));
-        return new Dimension(preferred.width, (int)Math.round(preferred.height * fraction(p)));
+        return new Dimension(preferred.width, (int)Math.round(preferred.height * fraction(progress)));
     }
 
     protected double fraction(double progress) {

@@ -5,11 +5,14 @@ import pelbetec.selection.Context;
 
 public class SelectionSet
 {
+	private final Contract2[] contracts;
+
 	public SelectionSet(Contract2[] contracts, Context context, String description)
 	{
+		this.contracts = contracts;
 	}
 
     public Contract2[] getContracts() {
-        return null;
+        return contracts;
     }
 }

@@ -64,7 +64,7 @@ public class ExerciseDataModel {
     public void refresh(PositionBooks books) {
         List found = new ArrayList();
         PositionBook book = books.getPositionBook(getAccount());
-        List positions = book == null ? new ArrayList() : book.getPositionList();
+        List positions = book.getPositionList();
         for (Iterator i = positions.iterator(); i.hasNext();) {
             ContractTrades trades = (ContractTrades) i.next();
             MarketData data = trades.getMarketData();

@@ -41,7 +41,7 @@ public class OptionChainData {
 
     /** The underlyings whose chains are shown. */
     public void setActiveContracts(Contract2[] contracts) {
-        activeContracts = contracts == null ? new Contract2[0] : contracts;
+        activeContracts = contracts;
         fireStatusChanged(CHANGED);
     }
 

@@ -34,7 +34,7 @@ public class DataDispatcher {
     }
 
     public void publishContract(Contract contract) {
-        if (closed || contract == null)
+        if (closed)
             return;
         store().putContract(contract);
         changed();
@@ -42,7 +42,7 @@ public class DataDispatcher {
     }
 
     public void publishQuote(Quote quote, Purpose purpose) {
-        if (closed || quote == null)
+        if (closed)
             return;
         store().putQuote(quote);
         changed();
@@ -56,7 +56,7 @@ public class DataDispatcher {
     }
 
     public void publishDividends(DividendSchedule schedule, Purpose purpose) {
-        if (closed || schedule == null)
+        if (closed)
             return;
         RefSource source = RefSource.of(purpose);
         store().putDividends(schedule, source);

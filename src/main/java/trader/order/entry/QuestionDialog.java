@@ -1,5 +1,0 @@
-package trader.order.entry;
-
-public class QuestionDialog
-{
-}
