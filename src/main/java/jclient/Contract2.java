@@ -154,7 +154,6 @@ public class Contract2 extends Instrument2 {
     private boolean islandRouted;
     private boolean live;
     private boolean longPosition;
-    private boolean option;
     private boolean placeholder;
     private boolean primary;
     private boolean readOnly;

@@ -23,7 +23,7 @@ public class DefaultKeys {
             link = root.find("", provider.getSecType());
         if (link == null)
             link = root;
-        return link == null || link.getOrderDefault() == null ? null : new NamedDefaultKey(link.getOrderDefault());
+        return link.getOrderDefault() == null ? null : new NamedDefaultKey(link.getOrderDefault());
     }
 
     /** The order default for the security type and symbol, else the one of the security type, else the root default preset. */

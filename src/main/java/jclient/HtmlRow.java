@@ -2,21 +2,15 @@ package jclient;
 
 public class HtmlRow {
 
-    public HtmlRow() {
-    }
-
     /** A leg's label and its two sides' values, the cells under OrderTooltipBuilder's three headers. */
     private String label;
     private String left;
     private String right;
-    /** The fourth value the builder hands (null there); nothing says how it shows, so render leaves it out. */
-    private Object extra;
 
     public HtmlRow(String label, String left, String right, Object extra) {
         this.label = label;
         this.left = left;
         this.right = right;
-        this.extra = extra;
     }
 
     /** The row as a table row of three cells, in the form of the builder's header row; a missing value is an empty cell. */

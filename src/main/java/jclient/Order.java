@@ -112,7 +112,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private Order parentOrder;
     private double positionValue;
     private PriceFormatter priceFormatter;
-    private double quantity;
     private String quantityUnit;
     private QuoteDescriptor quoteDescriptor;
     private feature.clearing.ClearingLookup registry;
@@ -124,17 +123,14 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private int shareholderIndex;
     private MarketRule sharesRule;
     private char side;
-    private double size;
     private SizeDisplay sizeDisplay;
     private int sizeIncrement;
-    private int status;
     private char statusCode;
     private OrderStyle style;
     private String tif;
     private String tpId;
     private TradingRules tradingRules = new TradingRules();
     private char transponder;
-    private jfix.OrderType type;
     private int typeCode;
     private ClickTraderWindow window;
     private boolean gh;
