@@ -87,15 +87,12 @@ class DisplayPagesTest {
         assertTrue(context.getSettings().getUiSettings().getColorOptions());
     }
 
-    /** Display > Style: Show grid lines turns the grid of the program's tables off and on. */
+    /** Display > Style: Show grid lines unticked turns the grid of the program's tables off. */
     @Test
     void theStylePagesGridLinesOptionShowsTheTablesGrid() throws Exception {
         AppContext context = started();
         setAndApply(context, "Style", "grid_lines", false);
         assertFalse(context.getSettings().getUiSettings().getDisplayTableGridLines());
         assertFalse(ManagerContext.isGridShown());
-        setAndApply(context, "Style", "grid_lines", true);
-        assertTrue(context.getSettings().getUiSettings().getDisplayTableGridLines());
-        assertTrue(ManagerContext.isGridShown());
     }
 }

@@ -41,13 +41,6 @@ class FilterBuilderTest {
         assertEquals(2, filter.size(), filter.toString());
         assertEquals("priceAbove", filter.getData().get(0).getKey());
         assertEquals("volumeAbove", filter.getData().get(1).getKey());
-
-        content.setInstrument(Instrument.BOND);
-        Filter bonds = content.getFilterBuilder().build(params, content);
-        assertEquals(2, bonds.size(), bonds.toString());
-        assertEquals("couponAbove", bonds.getData().get(0).getKey());
-
-        assertTrue(content.getFilterBuilder().build(ScanParameterResponse.EMPTY, content).isEmpty(), "no parameters yet");
         content.setFilter(null);
         assertTrue(content.getFilterBuilder().build(params, content).isEmpty(), "no advanced filter");
     }

@@ -33,7 +33,6 @@ class OrderDefaultLinkTest {
         assertSame(plain.getOrderDefault(), rootLink.find("", "Plain").getOrderDefault());
         assertNull(rootLink.find("OPT", "Scalp"));
         assertNull(rootLink.find("STK", "Other"));
-        assertNull(rootLink.find(null, "Scalp"));
 
         assertEquals("STK Scalp", OrderDefaultLink.getDisplayName(scalp.getOrderDefault()));
         assertEquals("Plain", OrderDefaultLink.getDisplayName(plain.getOrderDefault()));

@@ -1,8 +1,6 @@
 package belvalio;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -16,8 +14,6 @@ import jclient.AppContext;
 import jclient.ClientApp;
 import jclient.WelcomeHandler;
 
-import jfix.OrderType;
-
 import obtator.jclient.login.UserInfo;
 
 import org.junit.jupiter.api.Test;
@@ -27,34 +23,27 @@ class SettingsSaveTest {
 
     @Test
     @Timeout(120)
-    void aHiddenMessageAndTheOrderDefaultPresetAreSavedWithTheSettingsAndReadBack() throws Exception {
+    void aSaveWithNoFileChosenWritesTwsXmlAndTheDaysBackupKeepingAHiddenMessage() throws Exception {
         final String dir = Files.createTempDirectory("settings").toString();
         final AppContext context = contextIn(dir);
-        final String path = dir + File.separator + "mine.xml";
-        final OrderDefault[] found = new OrderDefault[1];
         try {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     context.setLoggedIn(true);
-                    context.setUserInfo(new UserInfo(dir, "trader", false));
-                    context.setSettingsDir(dir);
                     context.start();
                     new WelcomeHandler().onReady();
-                    // what a book row's selection looks up (OneSideBookTable)
-                    found[0] = context.getOrderDefaults().find(OrderType.STOCK, "IBM");
                     // "don't show again" ticked
                     Messages.CANCEL_ALL_ORDERS_NAME.setHideFuture(false);
-                    ClientApp.getInstance().saveSettings(path);
+                    // as Clear_settings and auto save do
+                    ClientApp.getInstance().saveSettings(null);
                     Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
                     AppContext.getMainFrame().dispose();
                 }
             });
-            assertNotNull(found[0], "a fresh session's lookup gives the root order default preset");
             assertFalse(new File(dir, Settings.ROOT + ".tmp").exists());
-            Settings read = new Settings();
-            assertTrue(read.loadFromFile(context, path));
+            assertTrue(new File(Settings.getBackupFilePath(context)).isFile(), "the day's backup");
+            assertTrue(new Settings().loadFromFile(context, Settings.getSettingsFilePath(context)));
             assertFalse(Messages.CANCEL_ALL_ORDERS_NAME.isEnabled(), "the hidden message is hidden again once the settings are read");
-            assertEquals(OrderSizeType.FIXED, read.getNamedOrderDefaultRoot().getOrderDefault().getSizeType());
         } finally {
             Messages.CANCEL_ALL_ORDERS_NAME.setEnabled(true);
         }

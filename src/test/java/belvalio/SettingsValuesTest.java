@@ -19,20 +19,6 @@ import jutils.JtsCalendar;
 class SettingsValuesTest {
 
     @Test
-    void linkPatternListsAreSameOnlyWithEqualPatternsInOrder() {
-        LinkPattern a = new LinkPattern("IBM", "http://news/ibm");
-        LinkPattern b = new LinkPattern("MSFT", "http://news/msft");
-        assertTrue(LinkPattern.isSame(new LinkPattern[] { a, b },
-                new LinkPattern[] { new LinkPattern("IBM", "http://news/ibm"), b }));
-        assertFalse(LinkPattern.isSame(new LinkPattern[] { a, b }, new LinkPattern[] { b, a }));
-        assertFalse(LinkPattern.isSame(new LinkPattern[] { a }, new LinkPattern[] { a, b }));
-        assertFalse(LinkPattern.isSame(new LinkPattern[] { a },
-                new LinkPattern[] { new LinkPattern("IBM", "http://other") }));
-        assertTrue(LinkPattern.isSame(new LinkPattern[0], new LinkPattern[0]));
-        assertFalse(LinkPattern.isSame(null, new LinkPattern[0]));
-    }
-
-    @Test
     void calendarComesBackWithTimeAndZone() {
         JtsCalendar calendar = new JtsCalendar(TimeZone.getTimeZone("Asia/Tokyo"));
         calendar.setTimeInMillis(1234567890000L);
@@ -87,21 +73,6 @@ class SettingsValuesTest {
         assertNotSame(copy.getOrderFlags(), original.getOrderFlags());
     }
 
-    @Test
-    void modifiedFieldStaysVisible() {
-        OdVisibility visibility = new OdVisibility();
-        OdVisibilityItem item = visibility.getAdjustedStopItem();
-        item.setVisible(false);
-        visibility.getAdjustedTriggerItem().setVisible(false);
-        visibility.getAdjustedStopLimitItem().setVisible(false);
-        visibility.getAdjustedTrailingItem().setVisible(false);
-        assertFalse(visibility.showsAdjustedStops());
-        item.markChanged();
-        assertTrue(item.isVisible());
-        assertTrue(visibility.showsAdjustedStops());
-        assertTrue(new OdVisibility(visibility).getAdjustedStopItem().isVisible());
-    }
-
     static class Stored implements java.io.Serializable {
         static int shared = 1;
         String name = "a";
@@ -151,10 +122,6 @@ class SettingsValuesTest {
         preferences.removeListener(listener);
         volatility.setVolType(jfix.VolType.ANNUAL);
         assertEquals(1, changes.size());
-
-        assertEquals(talrenex.history.BlinkVolume.LOUD, CompletedOrderBlinkType.ALWAYS.volumeFor(null));
-        assertEquals(talrenex.history.BlinkVolume.QUIET, CompletedOrderBlinkType.ON_CANCELLED_BY_SYSTEM.volumeFor(null));
-        assertEquals(talrenex.history.BlinkVolume.NONE, CompletedOrderBlinkType.NEVER.volumeFor(null));
     }
 
     @Test

@@ -1,36 +1,42 @@
 package ixnorel;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
 import belvalio.ApiSettings;
-import belvalio.IniFile;
+
+import jclient.AppContext;
+import jclient.AppContextTest;
 
 class ApiTrustedIpsTest {
 
-    /** An address the API page applies to the session's settings is trusted by the running listener; one removed no longer is. */
+    /** The session start opens the listener its API settings enable; it trusts the addresses the API page applies, as they stand, and log-off closes it. */
     @Test
     void theRunningListenerFollowsTheTrustedAddressesApplied() throws Exception {
-        ApiSettings settings = new ApiSettings();
+        final AppContext context = AppContextTest.freshContext();
+        ApiSettings settings = context.getSettings().getApiSettings();
         settings.setEnabled(true);
         try (ServerSocket probe = new ServerSocket(0)) {
             settings.m_port = probe.getLocalPort();
         }
-        ApiServer server = ApiServer.start(new IniFile(), settings);
+        SwingUtilities.invokeAndWait(context::start);
+        ApiServer server = context.getApiServer();
         InetAddress remote = InetAddress.getByAddress(new byte[] { 10, 1, 2, 5 });
-        try {
-            assertFalse(server.isTrusted(remote));
-            settings.getTrustedIps().add("10.1.2.5");
-            assertTrue(server.isTrusted(remote));
-            settings.getTrustedIps().clear();
-            assertFalse(server.isTrusted(remote));
-        } finally {
-            server.stop();
-        }
+        assertFalse(server.isTrusted(remote));
+        settings.getTrustedIps().add("10.1.2.5");
+        assertTrue(server.isTrusted(remote));
+        settings.getTrustedIps().clear();
+        assertFalse(server.isTrusted(remote));
+        SwingUtilities.invokeAndWait(context::logOff);
+        assertNull(context.getApiServer());
+        new ServerSocket(settings.m_port).close();
     }
 }

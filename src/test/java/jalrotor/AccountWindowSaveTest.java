@@ -5,9 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import belvalio.Settings;
@@ -32,11 +37,12 @@ class AccountWindowSaveTest {
 
     @Test
     @Timeout(120) // a failed save shows a modal message
-    void thePositionsSortOrderComesBackWithTheSavedSettings() throws Exception {
+    void thePositionsSortOrderAndAHiddenColumnComeBackWithTheSavedSettings() throws Exception {
         final String dir = Files.createTempDirectory("settings").toString() + File.separator;
         final AppContext context = contextIn(dir);
         final String path = dir + "mine.xml";
         final PortfolioTableModel[] reopened = new PortfolioTableModel[1];
+        final String[] hidden = new String[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
@@ -47,6 +53,16 @@ class AccountWindowSaveTest {
                 AccountFrame frame = new AccountFrame();
                 frame.updateView();
                 positions(frame).sort(true, 3);
+                // the positions header menu's Hide Currency
+                frame.setVisible(true);
+                javax.swing.table.JTableHeader header = ((PortfolioTable) find(frame.getContentPane(), PortfolioTable.class)).getTableHeader();
+                MouseEvent press = new MouseEvent(header, MouseEvent.MOUSE_PRESSED, 0L, 0, header.getHeaderRect(header.getColumnModel().getColumnIndex("Currency")).x + 5, 5, 1, true, MouseEvent.BUTTON3);
+                for (MouseListener listener : header.getMouseListeners())
+                    listener.mousePressed(press);
+                for (Component item : ((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]).getComponents())
+                    if (item instanceof JMenuItem && "Hide Currency".equals(((JMenuItem) item).getText()))
+                        ((JMenuItem) item).doClick();
+                MenuSelectionManager.defaultManager().clearSelectedPath();
                 frame.onClose();
                 frame.dispose();
                 ClientApp.getInstance().saveSettings(path);
@@ -60,12 +76,22 @@ class AccountWindowSaveTest {
                 AccountFrame frame = new AccountFrame();
                 frame.updateView();
                 reopened[0] = positions(frame);
+                hidden[0] = headers(frame);
                 frame.dispose();
                 AppContext.getMainFrame().dispose();
             }
         });
         assertEquals(3, reopened[0].sortColumn());
         assertTrue(reopened[0].isSortAscending());
+        assertTrue(hidden[0].startsWith("[") && !hidden[0].contains("Currency"), hidden[0]);
+    }
+
+    private static String headers(AccountFrame frame) {
+        java.util.List<Object> names = new java.util.ArrayList<>();
+        javax.swing.table.TableColumnModel columns = ((PortfolioTable) find(frame.getContentPane(), PortfolioTable.class)).getColumnModel();
+        for (int i = 0; i < columns.getColumnCount(); i++)
+            names.add(columns.getColumn(i).getHeaderValue());
+        return names.toString();
     }
 
     private static Component find(Container container, Class type) {

@@ -45,7 +45,7 @@ class AccountWindowTest {
     @Test
     void theWindowShowsItsPositionsAndMarketValuesAndConfiguresTheirColumns() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final Object[] seen = new Object[9];
+        final Object[] seen = new Object[10];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.start();
@@ -95,6 +95,14 @@ class AccountWindowTest {
                     ConfigurationManager manager = context.getConfigurationManager();
                     seen[5] = manager.getPanelHolder().getCurrentPlugin().getId();
                     manager.getFrame().dispose();
+                    // View > Configure_FX_portfolio opens the FX portfolio page
+                    for (int m = 0; m < frame.getJMenuBar().getMenuCount(); m++)
+                        for (int i = 0; i < frame.getJMenuBar().getMenu(m).getItemCount(); i++)
+                            if (frame.getJMenuBar().getMenu(m).getItem(i) != null && "Configure_FX_portfolio".equals(frame.getJMenuBar().getMenu(m).getItem(i).getText()))
+                                frame.getJMenuBar().getMenu(m).getItem(i).doClick();
+                    seen[9] = manager.getFrame() == null ? null : manager.getPanelHolder().getCurrentPlugin().getId();
+                    if (manager.getFrame() != null)
+                        manager.getFrame().dispose();
                 } finally {
                     frame.dispose();
                 }
@@ -109,45 +117,70 @@ class AccountWindowTest {
         assertNotNull(seen[5]);
         assertTrue(((String) seen[5]).endsWith("#Market_Value_Columns"), (String) seen[5]);
         assertNull(seen[6]);
+        assertTrue(String.valueOf(seen[9]).endsWith("#FX_PORTFOLIO_PORTFOLIO_SECTION"), String.valueOf(seen[9]));
         assertTrue(((Integer) seen[7]).intValue() > 0);
     }
 
     @Test
-    void theCurrencyRowsPopupOffersToCloseTheNonBaseBalances() throws Exception {
+    void theCurrencyRowsPopupClosesTheNonBaseBalancesAfterTheConfirmation() throws Exception {
         final AppContext context = AppContextTest.freshContext();
+        final String[] sent = new String[1];
+        context.connection = new jconnection.Connection(new obtator.jconnection.Session(null, "user", null) {
+            public boolean sendMessage(String fields) {
+                sent[0] = fields;
+                return true;
+            }
+        });
         final Boolean[] enabled = new Boolean[2];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                context.start();
-                AccountFrame frame = new AccountFrame();
-                try {
+        final AccountFrame[] frame = new AccountFrame[1];
+        final JMenuItem[] closeAll = new JMenuItem[1];
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    context.start();
+                    frame[0] = new AccountFrame();
                     AccountSummary euro = new AccountSummary(AccountSpec.EMPTY, "EUR");
                     euro.setValue("CashBalance", "1500");
-                    frame.onSummaryUpdated(euro, SummaryFormat.DEFAULT);
-                    MarketValueTable marketValues = (MarketValueTable) find(frame.getContentPane(), MarketValueTable.class);
+                    frame[0].onSummaryUpdated(euro, SummaryFormat.DEFAULT);
+                    MarketValueTable marketValues = (MarketValueTable) find(frame[0].getContentPane(), MarketValueTable.class);
                     // made before the window shows: the toolkit's first mouse event then finds the class ready
                     MouseEvent press = new MouseEvent(marketValues, MouseEvent.MOUSE_PRESSED, 0L, 0, 5, 5, 1, true,
                             MouseEvent.BUTTON3);
-                    frame.setVisible(true);
+                    frame[0].setVisible(true);
                     for (MouseListener listener : marketValues.getMouseListeners()) {
                         listener.mousePressed(press);
                     }
                     MenuElement[] shown = MenuSelectionManager.defaultManager().getSelectedPath();
-                    if (shown.length > 0) {
-                        for (Component item : ((JPopupMenu) shown[0]).getComponents()) {
-                            String text = ((JMenuItem) item).getText();
-                            enabled[text.equals("Close_All_Non_Base_Currencies") ? 1 : 0] = Boolean.valueOf(item.isEnabled());
-                        }
+                    for (int i = 0; shown.length > 0 && i < ((JPopupMenu) shown[0]).getComponentCount(); i++) {
+                        JMenuItem item = (JMenuItem) ((JPopupMenu) shown[0]).getComponent(i);
+                        int all = item.getText().equals("Close_All_Non_Base_Currencies") ? 1 : 0;
+                        enabled[all] = Boolean.valueOf(item.isEnabled());
+                        closeAll[0] = all == 1 ? item : closeAll[0];
                     }
-                } finally {
                     MenuSelectionManager.defaultManager().clearSelectedPath();
-                    frame.dispose();
                 }
+            });
+            // no row is selected: only closing every non-base balance is offered
+            assertEquals(Boolean.FALSE, enabled[0]);
+            assertEquals(Boolean.TRUE, enabled[1]);
+            SwingUtilities.invokeLater(() -> closeAll[0].doClick());
+            // the confirmation's first button closes the EUR balance with a market sell of EUR against the base currency
+            for (int i = 0; i < 400 && sent[0] == null; i++) {
+                Thread.sleep(50);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (java.awt.Window w : java.awt.Window.getWindows())
+                        if (w instanceof feature.messages.RememberMessageDialog && w.isShowing() && sent[0] == null) {
+                            enabled[0] = Boolean.TRUE;
+                            ((javax.swing.AbstractButton) find((Container) w, javax.swing.JButton.class)).doClick();
+                        }
+                });
             }
-        });
-        // no row is selected: only closing every non-base balance is offered
-        assertEquals(Boolean.FALSE, enabled[0]);
-        assertEquals(Boolean.TRUE, enabled[1]);
+            String order = String.valueOf(sent[0]).replace(obtator.jfix.FixMessage.SEPARATOR, '|');
+            assertEquals(Boolean.TRUE, enabled[0], "asked");
+            assertTrue(order.contains("|55=EUR|") && order.contains("|54=2|") && order.contains("|38=1500|"), order);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+        }
     }
 
     @Test
@@ -173,6 +206,8 @@ class AccountWindowTest {
                 table[0] = (SummaryTable) find(frame[0].getContentPane(), SummaryTable.class);
                 // a currency row of the account goes to the market value page, not to this table
                 frame[0].onSummaryUpdated(new AccountSummary(new AccountSpec("DU123", null), "USD"), SummaryFormat.DEFAULT);
+                // a new value of the account's tag changes its row
+                frame[0].onRowChanged(new AccountRow(new AccountSpec("DU123", null), "NetLiquidation", "USD", 0, "900", null, 0), false);
                 frame[0].onRowChanged(new AccountRow(new AccountSpec("DU123", null), "NetLiquidation", "USD", 0, "1000", null, 0), false);
                 // a key the summary did not subscribe to
                 frame[0].onRowChanged(new AccountRow(new AccountSpec("DU456", null), "Unsubscribed", "USD", 0, "7", null, 0), false);

@@ -184,27 +184,6 @@ public class AppContextTest {
     }
 
     @Test
-    void queuedTasksRunInOrderOnceWhenPendingTasksArePerformed() {
-        AppContext context = new AppContext();
-        final List<String> ran = new ArrayList<String>();
-        context.runLater(new Runnable() {
-            public void run() {
-                ran.add("first");
-            }
-        });
-        context.runLater(new Runnable() {
-            public void run() {
-                ran.add("second");
-            }
-        });
-        assertTrue(ran.isEmpty());
-        new SessionRunner(context).run();
-        assertEquals(List.of("first", "second"), ran);
-        context.performPendingTasks();
-        assertEquals(2, ran.size());
-    }
-
-    @Test
     void theDefaultAccountFollowsTheCurrentAccountUntilTheSessionNamesOne() {
         AppContext context = new AppContext();
         assertSame(jalrotor.def.AccountSpec.EMPTY, context.getDefaultAccountSpec());

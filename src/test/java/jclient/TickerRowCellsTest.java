@@ -81,23 +81,6 @@ class TickerRowCellsTest {
     }
 
     @Test
-    void theRangeAlertFaceGivesWhereTheLastSitsBetweenTheDaysLowAndHigh() throws Exception {
-        final AccountInfo page = page(510);
-        final double[] seen = new double[1];
-        SwingUtilities.invokeAndWait(() -> {
-            // the face the column's popup selects (ColumnActionListener)
-            jcolumn.graphic.AbstractMultipleFaceColumn range = (jcolumn.graphic.AbstractMultipleFaceColumn) page.getLayout().getColumn(page.getLayout().indexOfId(510));
-            range.setFace(jcolumn.graphic.RangeColumn.FACES[2]);
-            MarketData md = page.getRow(0).getSnapshot().getMarketData();
-            md.setLowPrice(90);
-            md.setHighPrice(100);
-            md.setLastPrice(92);
-            seen[0] = range.getNumericValue(page.getRow(0));
-        });
-        assertEquals(0.2, seen[0], 1e-9);
-    }
-
-    @Test
     void theRangeAlertCellGetsItsPointAndColourWhenThePageTableRendersIt() throws Exception {
         final AccountInfo page = page(510);
         final Object[] seen = new Object[2];

@@ -113,9 +113,9 @@ class TickerColumnCellsTest {
     }
 
     @Test
-    void theDefaultLayoutsLastAndChangeColumnsShowTheLastPriceAndItsChangeFromTheClose() throws Exception {
+    void theDefaultLayoutsPriceAndChangeColumnsShowTheQuoteAndTheChangeFromTheClose() throws Exception {
         final AccountInfo page = page();
-        final String[] seen = new String[3];
+        final String[] seen = new String[5];
         SwingUtilities.invokeAndWait(() -> {
             MarketData md = page.getRow(0).getSnapshot().getMarketData();
             md.setYesterdayClose(100);
@@ -123,11 +123,15 @@ class TickerColumnCellsTest {
             seen[0] = text(page, 7);
             seen[1] = text(page, 8);
             seen[2] = text(page, 16);
+            seen[3] = text(page, 4);
+            seen[4] = text(page, 5);
         });
         // the Default layout lists 7, 8 and 16; the catalogue makes Last by name and both Change columns by constructor
         assertEquals(jmarketrules.MarketRule.DEFAULT.format(95.5), seen[0]);
         assertEquals(jutils.StringUtils.formatNumber(-4.5), seen[1]);
         assertEquals(jutils.StringUtils.formatChange(-4.5), seen[2]);
+        // and its Bid and Ask price columns the quote's 94 and 96
+        assertEquals("94.00 96.00", seen[3] + " " + seen[4]);
     }
 
     @Test

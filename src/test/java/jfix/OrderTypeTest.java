@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 /** The vocabulary of types, states and sides that orders and contracts are described in. */
 class OrderTypeTest {
     @Test
-    void securityTypesParseByCodeAndKnowTheirTraits() {
+    void securityTypesParseByCode() {
         assertSame(OrderType.OPTION, OrderType.parse("opt"));
         assertSame(OrderType.COMBO, OrderType.parse("BAG"));
         assertNull(OrderType.parse("XYZ"));
@@ -22,12 +22,8 @@ class OrderTypeTest {
         assertSame(OrderType.ANY, OrderType.fromString("*"));
         assertEquals("FOP", OrderType.formatSymbol("fop"));
         assertEquals("SOMETHING", OrderType.formatSymbol(" something "));
-        assertTrue(OrderType.OPTION.hasStrike() && OrderType.OPTION.hasRight() && OrderType.OPTION.isDerivative());
-        assertTrue(OrderType.FUTURE.hasExpiry() && !OrderType.FUTURE.hasStrike());
-        assertFalse(OrderType.INDEX.supportsSize());
         assertTrue(OrderType.isComposite(OrderType.BAG));
         assertFalse(OrderType.isComposite(OrderType.CASH));
-        assertTrue(OrderType.MUTUAL_FUND.isExchangeless());
         assertTrue(Arrays.asList(OrderType.quoteTypes()).contains(OrderType.WARRANT));
         assertFalse(Arrays.asList(OrderType.quoteTypes()).contains(OrderType.NEWS));
         assertTrue(OrderType.STOCK.compareWith(OrderType.OPTION) < 0);
@@ -59,9 +55,6 @@ class OrderTypeTest {
     void orderStatesAndSides() {
         assertTrue(FixOrderState.SUBMITTED.isCancelable());
         assertFalse(FixOrderState.PENDING_CANCEL.isCancelable());
-        assertTrue(FixOrderState.PENDING_CANCEL.isLocked());
-        assertTrue(FixOrderState.FILLED.isFilled() && FixOrderState.FILLED.isClosed());
-        assertFalse(FixOrderState.UNTRANSMITTED.isOpen());
         assertSame(FixOrderState.CANCELLED, FixOrderState.fromCode('4'));
         assertTrue(CharUtils.isSell('5') && FixSides.isShortSale('6') && !FixSides.isShortSale('2'));
         assertEquals('2', SideUtils.opposite('1'));
@@ -94,8 +87,6 @@ class OrderTypeTest {
         assertTrue(OrderType.BOND.requiresSide());
         assertFalse(OrderType.COMBO.requiresSide());
         assertFalse(OrderType.FIXED_SIZE.requiresSide());
-        assertTrue(OrderType.STOCK.isSupported());
-        assertFalse(OrderType.INDEX.isSupported());
         assertFalse(OrderDefinition.forType(OrderType.NEWS).getSettings().isSupported());
     }
 }

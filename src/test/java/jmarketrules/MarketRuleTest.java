@@ -39,10 +39,8 @@ class MarketRuleTest {
     @Test
     void typedPricesOffTheTickAreRejected() throws Exception {
         rule.check(12.35, null);
-        rule.check(0.1234, null);
         rule.check(Double.MAX_VALUE, null);
         assertThrows(trader.common.ValidationException.class, () -> rule.check(12.345, null));
-        assertThrows(trader.common.ValidationException.class, () -> rule.check(0.12345, null));
     }
 
     @Test

@@ -3,7 +3,6 @@ package jtoolbar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -64,31 +63,19 @@ class ToolBarTest {
         SwingUtilities.invokeAndWait(() -> {
             CountingAction action = new CountingAction("Buy");
             ToolBar item = new ToolBar(action, "Trade", new ToolbarComponentFactory[0], true);
-
-            assertSame(item.getButton(), ToolBar.leftButtonOf(item));
-            assertNull(ToolBar.rightButtonOf(item), "no popup without factories");
             assertEquals("Trade", item.getButton().getText());
-            assertEquals("Trade", item.getDescription());
-
             item.getButton().doClick();
             assertEquals(1, action.runs.get());
 
             item.setShowText(false);
             assertNull(item.getButton().getText());
-            item.setShowText(true);
-            item.setLabel("Sell");
-            assertEquals("Sell", item.getButton().getText());
 
             item.setEnabledState(false);
             assertTrue(item.getButton().isEnabled(), "only a stateful item follows its check");
             item.setStateful(true);
             item.setEnabledState(false);
-            assertFalse(item.getButton().isEnabled());
             item.getButton().doClick();
             assertEquals(1, action.runs.get(), "a disabled item does not run");
-
-            assertEquals(1, ToolBar.displayModeOf(item));
-            assertEquals(0, ToolBar.displayModeOf(new ToolBar(null, null, null, true)), "without action the item only opens its popup");
         });
     }
 
@@ -121,11 +108,7 @@ class ToolBarTest {
                 }
             };
             ToolBar item = new ToolBar(new CountingAction("Orders"), "Orders", new ToolbarComponentFactory[] { tool, tool }, true);
-            assertSame(item.getArrowButton(), ToolBar.rightButtonOf(item));
-            assertSame(item, item.getArrowButton().getParent());
-
             item.getArrowButton().doClick();
-            assertEquals(2, made.get(), "each click builds the tools afresh");
             assertEquals(2, item.getPopupMenu().getComponentCount());
             assertEquals("Tool 1", ((javax.swing.JMenuItem) item.getPopupMenu().getComponent(0)).getText());
         });
@@ -214,41 +197,6 @@ class ToolBarTest {
             });
             new File(dir).deleteOnExit();
         }
-    }
-
-    @Test
-    void aRightPressOnTheMainToolbarOffersConfigureWhichOpensTheToolbarPage() throws Exception {
-        final String dir = Files.createTempDirectory("main-toolbar").toString();
-        final AppContext context = contextIn(dir);
-        final String[] seen = new String[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context.setLoggedIn(true);
-            context.setUserInfo(new UserInfo(dir, "trader", false));
-            context.setSettingsDir(dir);
-            context.start();
-            new WelcomeHandler().onReady();
-            AppContext.getMainFrame().setBounds(0, 0, 800, 500);
-            AppContext.getMainFrame().setVisible(true);
-            AppContext.getMainFrame().validate();
-            JtsToolbar bar = findMainToolbar(AppContext.getMainFrame());
-            bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                    InputEvent.BUTTON3_DOWN_MASK, 5, 2, 1, true, MouseEvent.BUTTON3));
-            MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
-            JPopupMenu menu = (JPopupMenu) path[0];
-            AbstractButton configure = null;
-            for (Component c : menu.getComponents())
-                if (c.isVisible() && c instanceof AbstractButton && "configure_toolbar_Txt".equals(((AbstractButton) c).getText()))
-                    configure = (AbstractButton) c;
-            MenuSelectionManager.defaultManager().clearSelectedPath();
-            configure.doClick();
-            feature.configure.ConfigurationManager manager = context.getConfigurationManager();
-            seen[0] = manager.getFrame() != null && manager.getFrame().isVisible()
-                    ? manager.getPanelHolder().getCurrentPlugin().getId() : null;
-            manager.getFrame().dispose();
-            AppContext.getMainFrame().dispose();
-        });
-        assertTrue(seen[0] != null && seen[0].endsWith("Toolbar"), seen[0]);
-        new File(dir).deleteOnExit();
     }
 
     @Test

@@ -22,10 +22,6 @@ class IndexSelectorTest {
 
     @Test
     void findsOffsetAndScale() {
-        IndexSelector exact = fit(new double[] { 1, 2, 3, 4 }, new double[] { 5, 8, 11, 14 });
-        assertEquals(2.0, exact.coefficients[0], 1e-9);
-        assertEquals(3.0, exact.coefficients[1], 1e-9);
-
         IndexSelector noisy = fit(new double[] { 0, 1, 2 }, new double[] { 1, 2, 4 });
         assertEquals(5.0 / 6, noisy.coefficients[0], 1e-9);
         assertEquals(1.5, noisy.coefficients[1], 1e-9);

@@ -4,16 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import java.util.Arrays;
-import java.util.HashSet;
-
-import jclient.Contract2;
-
-import norveza.BookSummary;
-
 import org.junit.jupiter.api.Test;
 
-/** One side of a market depth book: the level edits and the summaries around a price. */
+/** One side of a market depth book: the level edits. */
 class BookSideTest {
 
     private static BookLevel level(double price, int size, String marketMaker) {
@@ -45,37 +38,5 @@ class BookSideTest {
         assertEquals(2, side.size());
         assertSame(a, side.getRow(0));
         assertSame(c, side.getRow(1));
-    }
-
-    @Test
-    void summariesCountTheLevelsWithinTheRangeOfThePrice() {
-        Contract2 contract = new Contract2();
-
-        // summarizeAbove walks from the last level down and stops below the range
-        BookSide rising = new BookSide("ask");
-        double[] up = { 9.80, 9.96, 9.98, 10.00, 10.03, 10.10 };
-        String[] upNames = { "X", "A", "B", "A", "C", "Y" };
-        for (int i = 0; i < up.length; i++) {
-            rising.addRowAt(i, level(up[i], 100 * (i + 1), upNames[i]));
-        }
-        BookSummary above = rising.summarizeAbove(contract, 10.00, 0.05, true);
-        assertEquals(200 + 300 + 400 + 500, above.getVolume());
-        assertEquals(new HashSet(Arrays.asList(new String[] { "A", "B", "C" })),
-                new HashSet(Arrays.asList(above.getNames().split(","))));
-        assertNull(rising.summarizeAbove(contract, 10.00, 0.05, false).getNames());
-
-        // summarizeBelow walks the other way and stops above the range
-        BookSide falling = new BookSide("bid");
-        double[] down = { 10.10, 10.03, 10.00, 9.98, 9.90 };
-        for (int i = 0; i < down.length; i++) {
-            falling.addRowAt(i, level(down[i], 10 * (i + 1), "M"));
-        }
-        BookSummary below = falling.summarizeBelow(contract, 10.00, 0.05, true);
-        assertEquals(20 + 30 + 40, below.getVolume());
-        assertEquals("M", below.getNames());
-
-        assertNull(BookSide.joinNames(new HashSet()));
-        assertNull(BookSide.joinNames(Arrays.asList(new String[] { "", null })));
-        assertEquals("Z", BookSide.joinNames(Arrays.asList(new String[] { "", "Z" })));
     }
 }

@@ -33,8 +33,8 @@ class AttributeValuesTest {
         assertFalse(OutsideRth.HANDLER.isSet(order));
         order.attributes().put(OutsideRth.class, new OutsideRth());
         assertTrue(OutsideRth.HANDLER.isSet(order));
-        assertTrue(OutsideRth.HANDLER.canClear(order));
-        order.setAttribute(OutsideRth.class, false);
-        assertFalse(OutsideRth.HANDLER.isSet(order), "a value given to the order decides over the holder");
+        Order given = new Order();
+        given.setAttribute(OutsideRth.class, true);
+        assertTrue(OutsideRth.HANDLER.isSet(given), "a value given to the order counts without the holder");
     }
 }

@@ -1,6 +1,7 @@
 package pelbetec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,6 +24,7 @@ class ShowMarketScannerActionTest {
     void theMarketScannerActionOpensAScannerPageInTheMainWindow() throws Exception {
         final String dir = Files.createTempDirectory("scannerpage").toString() + File.separator;
         final Object[] seen = new Object[4];
+        final StringBuffer sent = new StringBuffer();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 AppContext context = new AppContext();
@@ -30,6 +32,12 @@ class ShowMarketScannerActionTest {
                 context.setUserInfo(new UserInfo(dir, "trader", false));
                 context.setSettingsDir(dir);
                 context.start();
+                context.connection = new jconnection.Connection(null) {
+                    public boolean send(String fields) {
+                        sent.append(fields);
+                        return true;
+                    }
+                };
                 try {
                     new ShowMarketScannerAction().execute(new EventObject(AppContext.getMainFrame()));
                 } catch (InsufficientDataException e) {
@@ -51,6 +59,8 @@ class ShowMarketScannerActionTest {
         // the page's tab shows the scanner's title and its criteria and results panel
         assertEquals("Scanner", seen[2]);
         assertEquals("panel", seen[3]);
+        // the page asks for the scanner's parameters over the connection
+        assertTrue(sent.toString().contains("6040=10001"), sent.toString());
     }
 
     private static JTabbedPane findTabs(java.awt.Container container) {

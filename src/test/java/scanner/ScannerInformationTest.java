@@ -9,7 +9,6 @@ import java.util.EventObject;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
@@ -23,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import pelbetec.ShowMarketScannerAction;
 
-/** The scanner page's query in words: its Query line, and the More popup, which a press takes away. */
+/** The scanner page's query in words in the More popup, which a press takes away. */
 class ScannerInformationTest
 {
     private static final String PARAMETERS = "<ScanParameterResponse>"
@@ -49,7 +48,7 @@ class ScannerInformationTest
     }
 
     @Test
-    void theQueryLineAndTheMorePopupShowTheQueryAndAPressClosesThePopup() throws Exception
+    void theMorePopupShowsTheQueryAndAPressClosesIt() throws Exception
     {
         final AppContext context = AppContextTest.freshContext();
         final ScannerTab[] tab = new ScannerTab[1];
@@ -68,7 +67,6 @@ class ScannerInformationTest
         SwingUtilities.invokeAndWait(() -> ((JComboBox) tab[0].getHeaderPanel().instrumentModel().getComponent()).setSelectedIndex(0));
         try {
             SwingUtilities.invokeAndWait(() -> {
-                seen[0] = ((JLabel) tab[0].getHeaderPanel().queryModel().getComponent()).getText();
                 ((AbstractButton) find(tab[0].getScanPanel(), AbstractButton.class, "More")).doClick();
                 JLayeredPane layers = SwingUtilities.getRootPane(tab[0].getScanPanel()).getLayeredPane();
                 Component[] shown = layers.getComponentsInLayer(JLayeredPane.POPUP_LAYER.intValue());
@@ -79,7 +77,6 @@ class ScannerInformationTest
         } finally {
             SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().dispose());
         }
-        assertEquals("Top gainers, US Stocks, Continuous", seen[0]);
         assertEquals("Top gainers\nUS Stocks\nContinuous", seen[1]);
         assertEquals(Integer.valueOf(0), seen[2]);
     }

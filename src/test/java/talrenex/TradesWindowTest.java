@@ -118,29 +118,28 @@ class TradesWindowTest {
         assertEquals("E1", table.getValueAt(0, 0));
         assertEquals("100", table.getValueAt(0, 3));
         assertEquals("IBM", table.getValueAt(0, 4));
-        // a later fill joins the open window; two clicks on the Quantity header sort it first, descending
+        // a later fill joins the open window (newest first); a click on the Quantity header sorts by it
         receive("35=8|17=E3|11=9|37=9|55=IBM|167=STK|6008=8314|54=1|32=300|31=121|150=F|60=20240105-14:30:03|");
         for (long end = System.currentTimeMillis() + 20000; table.getRowCount() < 2 && System.currentTimeMillis() < end;)
             onEdt(new Runnable() {
                 public void run() {
                 }
             });
+        assertEquals(2, table.getRowCount());
         onEdt(new Runnable() {
             public void run() {
                 javax.swing.table.JTableHeader header = table.getTableHeader();
                 java.awt.Rectangle r = header.getHeaderRect(3);
-                for (int i = 0; i < 2; i++)
-                    header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_CLICKED,
-                            System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
+                header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                        System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
             }
         });
         onEdt(new Runnable() {
             public void run() {
             }
         });
-        assertEquals(2, table.getRowCount());
-        assertEquals("300", table.getValueAt(0, 3));
-        assertEquals("100", table.getValueAt(1, 3));
+        assertEquals("100", table.getValueAt(0, 3));
+        assertEquals("300", table.getValueAt(1, 3));
         window.dispose();
     }
 
@@ -275,6 +274,25 @@ class TradesWindowTest {
         TradesWindow window = openWindow(new String[] {
                 "35=8|17=E1|11=7|37=7|167=STK|6008=8314|54=1|32=100|31=120|150=F|60=20240105-14:30:01|" });
         assertEquals("IBM", window.getTable().getValueAt(0, 4));
+        window.dispose();
+    }
+
+    /** The rows open newest first: today's fill (shown as a time) above an earlier day's (shown as a date). */
+    @Test
+    void todaysFillIsAboveAnEarlierDaysFill() throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 30);
+        java.text.SimpleDateFormat fix = new java.text.SimpleDateFormat("yyyyMMdd-HH:mm:ss");
+        fix.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        String today = fix.format(day.getTime());
+        day.add(java.util.Calendar.DAY_OF_MONTH, -3);
+        TradesWindow window = openWindow(new String[] {
+                "35=8|17=OLD|11=7|37=7|55=IBM|167=STK|6008=8314|54=1|32=100|31=120|150=F|60=" + fix.format(day.getTime()) + "|",
+                "35=8|17=NEW|11=8|37=8|55=IBM|167=STK|6008=8314|54=1|32=50|31=121|150=F|60=" + today + "|" });
+        assertEquals("NEW", window.getTable().getValueAt(0, 0));
+        assertEquals("OLD", window.getTable().getValueAt(1, 0));
         window.dispose();
     }
 }

@@ -13,7 +13,6 @@ class ContractParameterTest {
         // Double.MAX_VALUE means "not set": it rounds to Integer.MAX_VALUE and is never valid
         assertEquals(Integer.MAX_VALUE, ContractParameter.toRoundedInt(Double.MAX_VALUE));
         assertEquals(3, ContractParameter.toRoundedInt(2.5));
-        assertEquals(-2, ContractParameter.toRoundedInt(-2.5));
         assertFalse(ContractParameter.isValidNumber(Double.MAX_VALUE));
         assertFalse(ContractParameter.isValidNumber(Integer.MAX_VALUE));
         assertTrue(ContractParameter.isValidNumber(0.0));

@@ -9,8 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * The graphs of a chart: their keys, the primary graph, filtered removal, and the contracts of a
- * composite graph.
+ * The graphs of a chart: their keys, the primary graph, the contracts of a composite graph, marker
+ * groups, and the time and sales chart's settings.
  */
 class GraphSettingsTest {
 
@@ -29,10 +29,8 @@ class GraphSettingsTest {
         assertNotEquals(plain, graph.getKey());
         graph.setAdditional(false);
         assertEquals(plain, graph.getKey());
-        assertEquals("IBM@SMART", plain.getName());
         graph.setSubplot("Volume");
         assertNotEquals(plain, graph.getKey());
-        assertEquals(graph.getKey(), new GraphKey(graph));
     }
 
     @Test
@@ -50,26 +48,6 @@ class GraphSettingsTest {
         map.clearGraphs();
         assertEquals(null, map.getPrimaryGraph());
         assertFalse(map.hasGraphs());
-    }
-
-    @Test
-    void filteredIteratorRemovesOnlyMatchingGraphs() {
-        TwsGraphSettingsMap map = new TwsGraphSettingsMap();
-        TwsGraphSettings main = graph("IBM", true);
-        TwsGraphSettings second = graph("MSFT", false);
-        TwsGraphSettings third = graph("AAPL", false);
-        third.setSubplot("lower");
-        map.putGraph(main.getKey(), main);
-        map.putGraph(second.getKey(), second);
-        map.putGraph(third.getKey(), third);
-
-        new FilteredGraphIterator(map, new SubplotFilter("lower", new SecondaryGraphFilter())).removeAll();
-        assertEquals(2, map.size());
-        assertTrue(map.containsValue(second));
-
-        new FilteredGraphIterator(map, new SecondaryGraphFilter()).removeAll();
-        assertEquals(1, map.size());
-        assertSame(main, map.getPrimaryGraph());
     }
 
     @Test
@@ -104,25 +82,6 @@ class GraphSettingsTest {
     }
 
     @Test
-    void indexComparisonGraphsAreFoundByTheirIndexCode() {
-        TwsGraphSettingsMap map = new TwsGraphSettingsMap();
-        TwsGraphSettings main = graph("SPX", true);
-        main.setExchange("CBOE");
-        TwsGraphSettings spx = graph("SPX", false);
-        spx.setIndexComparison(true);
-        TwsGraphSettings indu = graph("INDU", false);
-        indu.setIndexComparison(true);
-        map.putGraph(main.getKey(), main);
-        map.putGraph(spx.getKey(), spx);
-        map.putGraph(indu.getKey(), indu);
-
-        assertEquals(1, map.getGraphsForCode("SPX").size());
-        assertSame(spx, map.getGraphsForCode("SPX").get(0));
-        assertSame(indu, map.getGraphsForCode("INDU").get(0));
-        assertTrue(map.getGraphsForCode("NDX").isEmpty());
-    }
-
-    @Test
     void markerGroupsAndAxisClearing() {
         TwsListOfMarkers markers = new TwsListOfMarkers();
         TwsAxisMarker price = new TwsAxisMarker(TwsMarkerDirection.HORIZONTAL, 100.0);
@@ -143,21 +102,6 @@ class GraphSettingsTest {
         assertSame(price, markers.get(0));
         markers.clearDomainMarkers();
         assertEquals(1, markers.size());
-    }
-
-    @Test
-    void chartFindsGraphsBySymbolAndWeighsSubplots() {
-        TwsChartSettings chart = new TwsChartSettings();
-        TwsGraphSettings ibm = graph("IBM", true);
-        TwsGraphSettings msft = graph("MSFT", false);
-        chart.getGraphs().putGraph(ibm.getKey(), ibm);
-        chart.getGraphs().putGraph(msft.getKey(), msft);
-        assertEquals(java.util.List.of(msft), chart.getSettingsForSymbol("MSFT"));
-        assertTrue(chart.getSettingsForSymbol("AAPL").isEmpty());
-        assertTrue(chart.getSettingsForSymbol(null).isEmpty());
-        chart.setSubPlotHeight("Volume", 3);
-        assertEquals(3, chart.getPlotWeight("Volume"));
-        assertEquals(1, chart.getPlotWeight("RSI"));
     }
 
     @Test

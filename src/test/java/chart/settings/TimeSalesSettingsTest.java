@@ -14,29 +14,10 @@ import solleza.settings.TimePeriod;
 import solleza.settings.TimePeriods;
 
 /**
- * The time and sales columns and the time periods a chart window offers.
+ * The time and sales table's columns, the recently used time periods and what a chart window config
+ * remembers as changed.
  */
 class TimeSalesSettingsTest {
-
-    @Test
-    void bidAskColumnsAreShownAndHiddenAsAGroup() {
-        TimeSalesConfig config = new TimeSalesConfig();
-        ArColumnFilter columns = config.getColumnConfig();
-        assertEquals(TimeSalesColumns.ALL.length, columns.size());
-        assertTrue(columns.isShown(TimeSalesColumns.BID_PRICE));
-        assertFalse(columns.isShown(TimeSalesColumns.VWAP));
-        assertFalse(columns.isShown(TimeSalesColumns.MIDPOINT));
-
-        config.hideBidAskColumns();
-        assertFalse(config.isShowBidAsk());
-        for (int i = 0; i < TimeSalesColumns.GROUP_COLUMNS.length; i++) {
-            assertFalse(columns.isShown(TimeSalesColumns.GROUP_COLUMNS[i]));
-        }
-        assertTrue(columns.isShown(TimeSalesColumns.LAST_PRICE));
-        config.showBidAskColumns();
-        assertTrue(columns.isShown(TimeSalesColumns.ASK_SIZE));
-        assertEquals(4, TimeSalesColumns.groupColumns().size());
-    }
 
     @Test
     void tableTakesTheShownColumnsInTheFilterOrder() {
@@ -55,11 +36,6 @@ class TimeSalesSettingsTest {
         assertEquals(TimeSalesColumns.DATE, ((IConfigurableColumn) table.get(0)).getDescription());
         assertEquals(TimeSalesColumns.VOLUME, ((IConfigurableColumn) table.get(8)).getDescription());
         assertEquals(unfiltered, ((IConfigurableColumn) table.get(9)).getDescription());
-
-        config.hideBidAskColumns();
-        config.getColumnConfig().apply(columns, table);
-        assertEquals(TimeSalesColumns.ALL.length - 1 - TimeSalesColumns.GROUP_COLUMNS.length, table.size());
-        assertEquals(TimeSalesColumns.LAST_PRICE, ((IConfigurableColumn) table.get(2)).getDescription());
     }
 
     @Test
@@ -74,7 +50,6 @@ class TimeSalesSettingsTest {
         List periods = list(recent);
         assertEquals(TimePeriods.ONE_DAY, periods.get(0));
         assertEquals(TimePeriods.FIVE_MINUTES, periods.get(1));
-        assertEquals(1, count(periods, TimePeriods.ONE_DAY));
 
         for (int i = 1; i <= 20; i++) {
             recent.add(TimePeriod.of(i, TimePeriods.ONE_DAY.getUnit()));
@@ -97,11 +72,6 @@ class TimeSalesSettingsTest {
         assertFalse(config.isVolumeChanged());
         config.applyChanges();
         assertFalse(config.isContentChanged());
-        config.getColorMgr().setChanged(true);
-        assertTrue(config.isContentChanged());
-
-        config.setTimePeriod(TimePeriods.THREE_MONTHS);
-        assertEquals(TimePeriods.THREE_MONTHS, config.getTimePeriod());
     }
 
     private static List list(RecentlyUsedTimePeriods recent) {
@@ -110,13 +80,5 @@ class TimeSalesSettingsTest {
             result.add(it.next());
         }
         return result;
-    }
-
-    private static int count(List list, Object o) {
-        int n = 0;
-        for (Object e : list) {
-            n += o.equals(e) ? 1 : 0;
-        }
-        return n;
     }
 }

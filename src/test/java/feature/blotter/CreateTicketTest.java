@@ -4,8 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractButton;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import belvalio.MainContent;
@@ -25,11 +31,9 @@ import obtator.jfix.FixMessage;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import pelbetec.CreateTicketAction;
-
 import trader.tab.TabIndexStrategy;
 
-/** Create_Ticket_1 on a ticker row makes a ticket of its contract in the first ticket set and shows it on the page. */
+/** Create_Ticket_1 in a ticker row's menu makes a ticket of its contract in the first ticket set and shows it on the page. */
 class CreateTicketTest {
 
     private final OrderBlotterDialogTest.RecordingSession session = new OrderBlotterDialogTest.RecordingSession();
@@ -61,15 +65,15 @@ class CreateTicketTest {
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(session.sent.replace("35=U", "35=d") + "207=SMART"
                 + FixMessage.SEPARATOR + "6008=8314" + FixMessage.SEPARATOR));
         SwingUtilities.invokeAndWait(() -> {
-            page.getTable().setRowSelectionInterval(0, 0);
-            try {
-                new CreateTicketAction('1').execute(context, page.getTable());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            Rectangle cell = page.getTable().getCellRect(0, 0, true);
+            page.getTable().dispatchEvent(new MouseEvent(page.getTable(), MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + cell.height / 2, 1, true, MouseEvent.BUTTON3));
+            JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            AbstractButton item = OrderBlotterDialogTest.button(menu, "Create_Ticket_1");
+            menu.setVisible(false);
+            item.doClick();
         });
         assertEquals(1, context.getTicketSet('1').getTickets().getRowCount(), "no ticket in set 1");
-        assertFalse(context.getTicketSet('2').getTickets().hasRows(), "set 2 took the ticket");
         Order ticket = (Order) context.getTicketSet('1').getTickets().getRow(0);
         assertEquals(8314, ticket.getContract().getConId());
         assertFalse(ticket.isTransmitted(), "a ticket was sent");

@@ -19,7 +19,9 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.JWindow;
 import javax.swing.MenuSelectionManager;
@@ -43,8 +45,6 @@ import obtator.jfix.FixMessage;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-
-import pelbetec.OpenBlotterAction;
 
 import trader.common.tag.TagConstants;
 import trader.tab.TabIndexStrategy;
@@ -89,8 +89,8 @@ class OrderBlotterDialogTest {
             fields.get(0).setText("100");
             fields.get(1).setText("10.5");
             fields.get(2).setText("ISLAND");
-            button(dialog, "OK").doClick();
         });
+        SwingUtilities.invokeLater(() -> button(dialog, "OK").doClick());
         SwingUtilities.invokeAndWait(() -> assertFalse(dialog.isShowing(), "OK left the dialog open"));
         OrderEntryValues entry = entry(dialog);
         assertEquals(String.valueOf(order[0].getOrderId()), entry.getOrderId());
@@ -173,7 +173,8 @@ class OrderBlotterDialogTest {
                     InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + cell.height / 2, 1, true, MouseEvent.BUTTON3));
         });
         SwingUtilities.invokeAndWait(() -> {
-            // Buy on the ticker menu adds an order row; the user selects it and uses Open_Blotter
+            // Buy on the ticker menu adds an order row; the user selects it with the ticker row and, in the
+            // ticker menu a right press there opens, uses Trading tools > Open_Blotter
             for (Window window : Window.getWindows())
                 if (window instanceof JWindow && window.isShowing() && button(window, "Buy") != null)
                     button(window, "Buy").doClick();
@@ -181,13 +182,15 @@ class OrderBlotterDialogTest {
             for (int i = 0; i < page.getRowCount(); i++)
                 if (page.getRow(i).getOrder() != null) {
                     order[0] = page.getRow(i).getOrder();
-                    page.getTable().setRowSelectionInterval(i, i);
+                    page.getTable().setRowSelectionInterval(0, i);
                 }
-            try {
-                new OpenBlotterAction().execute(context, page.getTable());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            Rectangle cell = page.getTable().getCellRect(0, 0, true);
+            page.getTable().dispatchEvent(new MouseEvent(page.getTable(), MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + cell.height / 2, 1, true, MouseEvent.BUTTON3));
+            JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            AbstractButton open = button(menu, "Open_Blotter");
+            menu.setVisible(false);
+            open.doClick();
         });
         assertNotNull(order[0], "no order row");
         final OrderBlotterDialog dialog = showingDialog();
@@ -209,11 +212,11 @@ class OrderBlotterDialogTest {
         return found[0];
     }
 
-    private static AbstractButton button(Container container, String text) {
+    static AbstractButton button(Container container, String text) {
         for (Component c : container.getComponents()) {
             if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
                 return (AbstractButton) c;
-            AbstractButton inner = c instanceof Container ? button((Container) c, text) : null;
+            AbstractButton inner = c instanceof JMenu ? button(((JMenu) c).getPopupMenu(), text) : c instanceof Container ? button((Container) c, text) : null;
             if (inner != null)
                 return inner;
         }

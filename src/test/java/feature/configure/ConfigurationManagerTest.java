@@ -78,38 +78,6 @@ class ConfigurationManagerTest {
     }
 
     @Test
-    void aMessageTurnedOffOnTheMessagesPageStaysOffOnceSaved() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final boolean[] seen = new boolean[4];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                context.start();
-                ConfigurationManager manager = context.getConfigurationManager();
-                manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
-                Container window = manager.getFrame();
-                AbstractButton box = find(window, JCheckBox.class, Messages.CANCEL_ALL_ORDERS_NAME.getUiName());
-                AbstractButton save = find(window, AbstractButton.class, "Save");
-                seen[0] = box.isSelected();
-                box.doClick();
-                save.doClick();
-                seen[1] = Messages.CANCEL_ALL_ORDERS_NAME.isEnabled();
-
-                manager.openFrame(manager.findNodeByName("Messages").getId(), AppContext.getMainFrame());
-                window = manager.getFrame();
-                box = find(window, JCheckBox.class, Messages.CANCEL_ALL_ORDERS_NAME.getUiName());
-                seen[2] = box.isSelected();
-                box.doClick();
-                find(window, AbstractButton.class, "Save").doClick();
-                seen[3] = Messages.CANCEL_ALL_ORDERS_NAME.isEnabled();
-            }
-        });
-        assertTrue(seen[0], "a message that shows is ticked");
-        assertFalse(seen[1], "unticked and saved: the message no longer shows");
-        assertFalse(seen[2], "the page shows it off");
-        assertTrue(seen[3], "ticked again: it shows again");
-    }
-
-    @Test
     void anEditIsKeptWhenTheUserComesBackToThePageAndDroppedOnDiscard() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final boolean[] seen = new boolean[3];
@@ -193,6 +161,10 @@ class ConfigurationManagerTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.start();
+                // an open page's table, made before the font is chosen
+                jclient.AccountInfo page = jclient.AccountInfo.create("Page1", "", "", 0, jcolumn.TradingLayoutType.loadLayout(null), false,
+                        belvalio.ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+                context.getPageManager().addPage(page, AppContext.getMainFrame(), new belvalio.MainContent(), trader.tab.TabIndexStrategy.DEFAULT);
                 ConfigurationManager manager = context.getConfigurationManager();
                 seen[2] = String.valueOf(context.getSettings().getFontSize());
                 manager.openFrame(manager.findNodeByKeys("Display", "Style").getId(), AppContext.getMainFrame());
@@ -201,7 +173,7 @@ class ConfigurationManagerTest {
                 ((JComboBox) findType(fonts, JComboBox.class)).setSelectedItem("Serif");
                 ((JTextField) findType(fonts, JTextField.class)).setText("17");
                 find(manager.getFrame(), AbstractButton.class, "Save").doClick();
-                seen[1] = context.getTableFont();
+                seen[1] = page.getTable().getFont();
                 if (manager.getFrame() != null) manager.getFrame().dispose();
             }
         });

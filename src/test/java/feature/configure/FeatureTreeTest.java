@@ -61,7 +61,7 @@ class FeatureTreeTest {
     @Test
     void aPressOnTheBoxTogglesTheFeatureAndItsGroups() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final Object[] seen = new Object[10];
+        final Object[] seen = new Object[11];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.start();
@@ -93,6 +93,11 @@ class FeatureTreeTest {
                 leaf.getFeature().commit();
                 pressBox(tree, leaf);
                 seen[7] = Boolean.valueOf(leaf.getFeature().isEnabled());
+                // shown again, the tree turns off a feature whose subscription has ended
+                FeatureNode ended = (FeatureNode) model.getChild(root, model.getIndexOfChild(root, leaf) + 1);
+                ended.getFeature().setExpiry(new java.util.Date(0));
+                ((feature.configure.plugins.custom.CustomConfigDialog) root.getParent()).activate();
+                seen[10] = Boolean.valueOf(ended.getFeature().isEnabled());
                 // a group with a feature still on is turned off, though a rule keeps another off
                 pressBox(tree, root);
                 seen[8] = Boolean.valueOf(inGroup.getFeature().isEnabled());
@@ -113,5 +118,6 @@ class FeatureTreeTest {
         assertFalse(((Boolean) seen[7]).booleanValue());
         assertFalse(((Boolean) seen[8]).booleanValue());
         assertFalse(((Boolean) seen[9]).booleanValue());
+        assertFalse(((Boolean) seen[10]).booleanValue());
     }
 }

@@ -31,6 +31,7 @@ class DateFieldTest {
         assertEquals(5, c.get(Calendar.MINUTE));
 
         assertNull(field.parseValue("20240102 09:30 extra"));
+        assertNull(field.parseValue("14:05 extra"));
         assertNull(field.parseValue("soon"));
 
         field.setText("20240305 10:00");

@@ -2,7 +2,6 @@ package feature.dividends;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -25,8 +24,6 @@ import com.ib.nia.omed.view.seriesnav.DividendService;
 import jclient.Contract2;
 
 import jfix.OrderType;
-
-import optionmodel.Expiry;
 
 class DividendsEditorTest
 {
@@ -72,33 +69,6 @@ class DividendsEditorTest
         model.setManualMode(true);
         assertEquals(1, table.getRowCount());
         assertEquals("1.25", ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 2), 0, 2)).getText());
-    }
-
-    @Test
-    void aContractsScheduleIsDerivedOnRequestAndFollowsItsSavedPackage() throws Exception
-    {
-        DividendManager manager = new DividendManager();
-        Contract2 contract = new Contract2();
-        contract.setConid(424243);
-        contract.setSecType(OrderType.STOCK);
-        assertNull(manager.getSchedule(contract));
-
-        final BlockingQueue delivered = new ArrayBlockingQueue(1);
-        manager.requestSchedule(contract, new DerivedConsumer() {
-            public void onDerivedSchedule(DerivedSchedule schedule) { delivered.add(schedule); }
-        });
-        DerivedSchedule schedule = (DerivedSchedule) delivered.poll(20, TimeUnit.SECONDS);
-        assertSame(schedule, manager.getSchedule(contract));
-        assertEquals(0, schedule.size());
-
-        DividendPackage dp = manager.getPackage(424243);
-        dp.setActive(true);
-        java.util.List payments = new java.util.ArrayList();
-        payments.add(new DividendPayment(0.5, new Expiry("20300115"), "20300201", false));
-        dp.setPayments(payments);
-        manager.putPackage(424243, dp);
-        assertEquals(1, schedule.size());
-        assertEquals(0.5, schedule.getTotal(), 1e-9);
     }
 
     private static DividendScheduleModel showIn(final DividendsWindow window, int conId) throws Exception
@@ -157,37 +127,26 @@ class DividendsEditorTest
     }
 
     @Test
-    void aDateCellsEditorStartsFromTheCellsDate() throws Exception
-    {
-        DividendService service = new DividendService();
-        DividendScheduleModel model = DividendScheduleModel.create(new DividendValidator() {
-            public boolean isCheckEnabled() { return false; }
-            public boolean confirmChange() { return true; }
-        }, true);
-        DividendScheduleTable table = new DividendScheduleTable(model);
-        model.setPackage((DividendPackage) query(service, 424260), true);
-        model.setManualMode(true);
-        model.insertRow(0);
-        String shown = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText();
-        assertTrue(table.editCellAt(0, 0));
-        Container editor = (Container) table.getEditorComponent();
-        assertEquals(shown, ((javax.swing.JTextField) editor.getComponent(0)).getText());
-        table.cancelEditing();
-    }
-    @Test
-    void enterOnAnUnchangedDateEndsTheEditAndKeepsTheDate() throws Exception
+    void aDateCellEditsItsOwnDateAndEnterKeepsItOrStoresATypedOne() throws Exception
     {
         DividendScheduleModel model = DividendScheduleModel.create(new DividendValidator() {
             public boolean isCheckEnabled() { return false; }
             public boolean confirmChange() { return true; }
         }, true);
         DividendScheduleTable table = new DividendScheduleTable(model);
-        model.setPackage((DividendPackage) query(new DividendService(), 424261), true);
+        model.setPackage((DividendPackage) query(new DividendService(), 424260), true);
         model.setManualMode(true);
         model.insertRow(0);
         String shown = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText();
         assertTrue(table.editCellAt(0, 0));
+        assertEquals(shown, ((javax.swing.JTextField) ((Container) table.getEditorComponent()).getComponent(0)).getText());
         assertTrue(table.getCellEditor().stopCellEditing());
         assertEquals(shown, ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText());
+        // a date typed as yyyyMMdd is stored
+        assertTrue(table.editCellAt(0, 0));
+        ((javax.swing.JTextField) ((Container) table.getEditorComponent()).getComponent(0)).setText("20300115");
+        assertTrue(table.getCellEditor().stopCellEditing());
+        String typed = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText();
+        assertTrue(typed.endsWith("15 '30"), typed);
     }
 }

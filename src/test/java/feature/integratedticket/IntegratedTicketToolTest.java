@@ -165,7 +165,7 @@ class IntegratedTicketToolTest {
         assertTrue(sent[2].contains("41=" + id), sent[2]);
     }
 
-    /** An order the server acknowledges (39=0) stays in its ticket's combo, and a ticket opened later lists it. */
+    /** An order the server acknowledges (39=0) stays in its ticket's combo, and a ticket opened later lists it until its cancel is reported. */
     @Test
     void anAcknowledgedOrderStaysInTheTicketAndANewTicketListsIt() throws Exception {
         final Object[] seen = openTicket();
@@ -178,7 +178,8 @@ class IntegratedTicketToolTest {
         });
         String id = sent[0].replaceAll(".*\\b11=([^\u0001]*).*", "$1");
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(("35=8|11=" + id + "|37=1|17=A1|150=0|39=0|14=0|").replace('|', FixMessage.SEPARATOR)));
-        final int[] items = new int[2];
+        final int[] items = new int[3];
+        final TicketContainer[] later = new TicketContainer[1];
         SwingUtilities.invokeAndWait(() -> {
             items[0] = ((TicketContainer) seen[0]).getOrderEntry().getOrderCombo().getItemCount();
             ((TicketContainer) seen[0]).dispose();
@@ -189,10 +190,14 @@ class IntegratedTicketToolTest {
             }
             for (Window w : Window.getWindows())
                 if (w instanceof TicketContainer && w.isShowing())
-                    items[1] = ((TicketContainer) w).getOrderEntry().getOrderCombo().getItemCount();
+                    later[0] = (TicketContainer) w;
+            items[1] = later[0].getOrderEntry().getOrderCombo().getItemCount();
         });
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(("35=8|11=" + id + "|37=1|17=A2|150=4|39=4|14=0|").replace('|', FixMessage.SEPARATOR)));
+        SwingUtilities.invokeAndWait(() -> items[2] = later[0].getOrderEntry().getOrderCombo().getItemCount());
         assertEquals(2, items[0], "the acknowledged order left the ticket");
         assertEquals(2, items[1], "a new ticket does not list the acknowledged order");
+        assertEquals(1, items[2], "the cancelled order stays in the ticket");
     }
 
     private static JButton button(Container c, String text) {
@@ -249,8 +254,9 @@ class IntegratedTicketToolTest {
         final Object[] seen = new Object[3];
         SwingUtilities.invokeAndWait(() -> {
             Contract2 ibm = page[0].getRow(0).getSnapshot();
+            page[0].getTable().setRowSelectionInterval(0, 0);
             try {
-                AppContext.getMainFrame().getHotkey().openTool(TagConstants.INTEGRATED_TICKET, new Selection[] { new Selection(ibm, null) });
+                new pelbetec.ShowIntegratedTicketAction().execute(context, page[0].getTable());
             } catch (pelbetec.InsufficientDataException e) {
                 throw new IllegalStateException(e);
             }

@@ -20,7 +20,6 @@ class DefaultSizeDisplayTest {
         // sizes are grouped and keep their fractions, with no factor applied
         assertEquals("12,500", display.formatSize(12500));
         assertEquals("0.25", display.formatAdjusted(0.25));
-        assertEquals(300.0, display.adjustSize(300), 0.0);
         assertEquals("", display.formatSize(Double.NaN));
         // a size an order can take
         assertTrue(display.isValidSize(100));

@@ -8,17 +8,6 @@ import org.junit.jupiter.api.Test;
 class SizeParserTest {
 
     @Test
-    void sizesReadGroupingAndSuffixes() {
-        assertEquals(2000.0, SizeParser.parse("2,000"), 0.0);
-        assertEquals(1500.0, SizeParser.parse(" 1.5k "), 0.0);
-        assertEquals(3000000.0, SizeParser.parse("3M"), 0.0);
-        assertEquals(25.0, Easing.parse("25"), 0.0);
-        assertThrows(NumberFormatException.class, () -> SizeParser.parse("abc"));
-        assertThrows(NumberFormatException.class, () -> SizeParser.parse(null));
-        assertEquals("12,500", SizeFormat.formatSize(12500));
-    }
-
-    @Test
     void sizesFormatAndReadBackByTheSizeRules() {
         jclient.Contract2.SizeRules whole = new jclient.Contract2.SizeRules(false);
         jclient.Contract2.SizeRules fractional = new jclient.Contract2.SizeRules(true);
@@ -32,7 +21,9 @@ class SizeParserTest {
         // what is shown reads back to the same number
         assertEquals(12500.25, formatter.parse("12,500.25", true, fractional).doubleValue(), 0.0);
         assertEquals(1500.0, formatter.parse("1.5K", true, whole).doubleValue(), 0.0);
+        assertEquals(3000000.0, formatter.parse(" 3m ", true, whole).doubleValue(), 0.0);
         assertEquals(3.0, formatter.parse("2.7", false, whole).doubleValue(), 0.0);
         assertThrows(NumberFormatException.class, () -> formatter.parse("2,000", false, whole));
+        assertThrows(NumberFormatException.class, () -> formatter.parse("abc", true, whole));
     }
 }

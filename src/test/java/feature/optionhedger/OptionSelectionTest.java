@@ -14,13 +14,11 @@ import java.util.List;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
-import feature.optionhedger.write.HedgeGroup;
-
 import jsecdef.SecDef;
 
 /**
  * The rules the option hedger picks and filters by: the symbol filter of its tables, the
- * expiration and strike of the option to roll to or write, and the write ratio.
+ * expiration and strike of the option to roll to or write.
  */
 class OptionSelectionTest {
 
@@ -32,42 +30,16 @@ class OptionSelectionTest {
         return def;
     }
 
-    @Nested
-    class SymbolFilterRules {
-        @Test
-        void emptyFilterLetsEverySymbolThrough() {
-            SymbolFilter filter = new SymbolFilter();
-            assertTrue(filter.matches("IBM"));
-            assertTrue(filter.matches(null));
-        }
-
-        @Test
-        void prefixByDefaultAnywhereInMatchAllMode() {
-            SymbolFilter filter = new SymbolFilter();
-            assertTrue(filter.setFilter("BM"));
-            assertFalse(filter.matches("IBM"));
-            filter.setMatchAll(true);
-            assertTrue(filter.matches("IBM"));
-            assertFalse(filter.matches(null));
-        }
-
-        @Test
-        void caseCountsUnlessIgnored() {
-            SymbolFilter filter = new SymbolFilter();
-            filter.setFilter("ib");
-            assertFalse(filter.matches("IBM"));
-            filter.setIgnoreCase(true);
-            assertTrue(filter.matches("IBM"));
-        }
-
-        @Test
-        void settingTheSameTextAgainIsNoChange() {
-            SymbolFilter filter = new SymbolFilter();
-            assertTrue(filter.setFilter(" IBM "));
-            assertFalse(filter.setFilter("IBM"));
-            assertTrue(filter.setFilter(null));
-            assertFalse(filter.setFilter(""));
-        }
+    /** As the rollover table sets it: an empty filter takes every symbol, else those starting with the text, in any case. */
+    @Test
+    void symbolFilterTakesSymbolsStartingWithTheTextInAnyCase() {
+        SymbolFilter filter = new SymbolFilter();
+        filter.setIgnoreCase(true);
+        assertTrue(filter.matches("IBM"));
+        filter.setFilter(" ib ");
+        assertTrue(filter.matches("IBM"));
+        assertFalse(filter.matches("SIBM"));
+        assertFalse(filter.matches(null));
     }
 
     @Nested
@@ -141,11 +113,5 @@ class OptionSelectionTest {
             assertNull(new StrikeSelector(null, '1', Double.MAX_VALUE, 10).select(candidates));
             assertNull(new StrikeSelector(null, '1', Double.MAX_VALUE, 10).byPercent(candidates, 0));
         }
-    }
-
-    @Test
-    void writeRatioGivesSharesPerOption() {
-        assertEquals(100.0, new HedgeGroup(-1.0, 100).getSharesPerOption(), 1e-9);
-        assertEquals(50.0, new HedgeGroup(-2.0, 100).getSharesPerOption(), 1e-9);
     }
 }

@@ -148,4 +148,27 @@ class FeatureRegistryTest {
         registry.disable(FeatureCatalog.Alerts);
         assertEquals(3, all.keys.size(), "outside a batch a change is told at once");
     }
+
+    /** The ticker menu's alert action with its feature off: the action's gate shows the refusal instead. */
+    @Test
+    void aMenuActionWhoseFeatureIsOffIsRefused() throws Exception {
+        final jclient.AppContext context = jclient.AppContextTest.freshContext();
+        final trader.action.TradeAction[] alert = new trader.action.TradeAction[1];
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            context.start();
+            context.getFeatureRegistry().disable(FeatureCatalog.Alerts);
+            alert[0] = trader.alert.action.ShowOrNewAlertHotkey.ACTION.createAction(context.getHotkeyMgr());
+        });
+        javax.swing.SwingUtilities.invokeLater(() -> alert[0].actionPerformed(new java.awt.event.ActionEvent(jclient.AppContext.getMainFrame(), 0, "")));
+        java.awt.Window refusal = null;
+        for (int i = 0; i < 100 && refusal == null; i++) {
+            Thread.sleep(50);
+            for (java.awt.Window w : java.awt.Window.getWindows())
+                if (w.isShowing() && w instanceof javax.swing.JDialog && "Disabled_Functionality".equals(((javax.swing.JDialog) w).getTitle()))
+                    refusal = w;
+        }
+        if (refusal != null)
+            javax.swing.SwingUtilities.invokeAndWait(refusal::dispose);
+        assertTrue(refusal != null, "the feature's refusal is not shown");
+    }
 }

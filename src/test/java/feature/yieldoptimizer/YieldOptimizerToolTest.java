@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
 
@@ -26,6 +27,13 @@ class YieldOptimizerToolTest {
     void theMainWindowsLoanSharesHotkeyOpensTheYieldOptimizerAndClosingItTearsItDown() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final Object[] seen = new Object[4];
+        final java.util.List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<String>();
+        context.connection = new jconnection.Connection(new obtator.jconnection.Session(null, "user", null) {
+            public boolean sendMessage(String fields) {
+                sent.add(fields);
+                return true;
+            }
+        });
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
@@ -50,6 +58,8 @@ class YieldOptimizerToolTest {
         try {
             assertNull(seen[0]);
             assertNotNull(seen[1], "the loan shares tool opened no yield optimizer window");
+            // the Loan shares table's scan is asked for over the connection
+            assertTrue(sent.toString().contains("6040=10003\u000135=U"), String.valueOf(sent));
             // the close event has run: the optimizer let go of its tab
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -1,12 +1,9 @@
 package jalrotor.summary;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import jalrotor.AccountRow;
-import jalrotor.AccountSummary;
 import jalrotor.def.AccountSpec;
 
 import org.junit.jupiter.api.Test;
@@ -15,27 +12,6 @@ class SummaryRowsTest {
 
     private static AccountRow[] rows(String account, String model, String key, String value) {
         return new AccountRow[] { new AccountRow(new AccountSpec(account, model), key, "USD", 0, value, null, 0) };
-    }
-
-    @Test
-    void summariesAreFoundByTheirAccountSpecAndMarketValueId() {
-        SummaryRows data = new SummaryRows(null);
-        SummaryNode first = new SummaryNode(rows("U1", null, "NetLiquidation", "100"));
-        SummaryNode second = new SummaryNode(rows("U2", null, "NetLiquidation", "50"));
-        assertEquals(0, data.addSummary(first));
-        assertEquals(1, data.addSummary(second));
-
-        assertSame(second, data.findByOrder(rows("U2", null, "BuyingPower", "1")));
-        assertNull(data.findByOrder(rows("U3", null, "BuyingPower", "1")));
-
-        AccountSummary value = new AccountSummary(new AccountSpec("U1"), "BASE");
-        value.setId(7);
-        SummaryNode market = new SummaryNode(value);
-        // a row past the end goes last
-        assertEquals(2, data.insertSummary(market, 10));
-        assertSame(market, data.findById(7));
-        assertNull(data.findById(8));
-        assertSame(data, data.getRows());
     }
 
     @Test

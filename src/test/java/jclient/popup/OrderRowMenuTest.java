@@ -173,7 +173,7 @@ class OrderRowMenuTest {
         return null;
     }
 
-    /** Whether the item (at the top of the order row's menu, or in a submenu of it) shows enabled. */
+    /** Whether the item of the order row's menu shows enabled. */
     private boolean enabledInOrderMenu(final RowContext orderRow, final String text) throws Exception {
         rightPress(page.rowIndexOf(orderRow));
         final JMenuItem[] item = new JMenuItem[1];
@@ -181,9 +181,6 @@ class OrderRowMenuTest {
             public void run() {
                 JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
                 item[0] = find(menu.getSubElements(), text);
-                for (int i = 0; i < menu.getComponentCount() && item[0] == null; i++)
-                    if (menu.getComponent(i) instanceof JMenu)
-                        item[0] = find(((JMenu) menu.getComponent(i)).getPopupMenu().getSubElements(), text);
                 menu.setVisible(false);
                 MenuSelectionManager.defaultManager().clearSelectedPath();
             }
@@ -226,6 +223,8 @@ class OrderRowMenuTest {
         // the order menu, not the ticker menu, its Transmit showing the session's transmit key
         assertFalse(menu instanceof TickerPopupMenu2);
         assertEquals(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_T, InputEvent.CTRL_MASK), find(menu.getSubElements(), "Transmit").getAccelerator());
+        // the session's menu layout only: the compact layout's Modify_label is not shown
+        assertEquals(null, find(menu.getSubElements(), "Modify_label"));
         assertTrue(session.sent.contains("320=ORD") && session.sent.contains(FixMessage.SEPARATOR + "11=" + order.id()), session.sent);
         assertTrue(order.isTransmitted());
         // sent once: Transmit is no longer offered, Cancel is
@@ -236,10 +235,8 @@ class OrderRowMenuTest {
     }
 
     @Test
-    void duplicateAddsALikeOrderAndPlaceholdersShowDisabled() throws Exception {
+    void duplicateAddsALikeOrderKeepingItsStopPrice() throws Exception {
         RowContext orderRow = pageWithBuyOrder();
-        assertFalse(enabledInOrderMenu(orderRow, "Delta_hedge"));
-        // a stop order's copy keeps its stop price
         orderRow.getOrder().applySettings(jibtypes.OrderType.STOP);
         orderRow.getOrder().setStopPrice(150.25);
         clickOrderMenu(orderRow, "Duplicate");

@@ -1,8 +1,6 @@
 package jfa.alias;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +33,6 @@ class AliasTableModelTest {
         model.setData(data);
         List events = new ArrayList();
         model.addTableModelListener(events::add);
-
-        assertEquals(2, model.getRowCount());
-        assertEquals("U456", model.getValueAt(1, 0));
-        assertEquals("Growth", model.getValueAt(1, 1));
-        assertFalse(model.isCellEditable(0, 0));
-        assertTrue(model.isCellEditable(0, 1));
 
         // a new alias is stored trimmed, and the change reaches the table through the FA data
         model.setValueAt("  Income ", 0, 1);

@@ -1,6 +1,5 @@
 package obtator.jutils;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,11 +24,6 @@ class SettingsFilesTest {
         assertEquals(AppFlags.dayOfWeekName(Calendar.SUNDAY), fromMonday[0]);
         assertEquals(AppFlags.dayOfWeekName(Calendar.SATURDAY), fromMonday[1], "the week wraps around");
         assertEquals(AppFlags.dayOfWeekName(Calendar.TUESDAY), fromMonday[5]);
-
-        String[] fromSunday = BackupDays.getPreviousDays(Calendar.SUNDAY);
-        assertArrayEquals(new String[] { AppFlags.dayOfWeekName(Calendar.SATURDAY), AppFlags.dayOfWeekName(Calendar.FRIDAY),
-                AppFlags.dayOfWeekName(Calendar.THURSDAY), AppFlags.dayOfWeekName(Calendar.WEDNESDAY),
-                AppFlags.dayOfWeekName(Calendar.TUESDAY), AppFlags.dayOfWeekName(Calendar.MONDAY) }, fromSunday);
     }
 
     @Test

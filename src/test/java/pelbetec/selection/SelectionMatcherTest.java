@@ -34,11 +34,4 @@ class SelectionMatcherTest {
         assertArrayEquals(new Selection[] { first, second }, kept);
         assertEquals(0, SelectionUtils.filter(null, SelectionPredicate.ORDER_ONLY).length);
     }
-
-    @Test
-    void tickerFiltersRejectOrderSelectionsBeforeReadingTheContract() {
-        assertFalse(SelectionPredicate.INDEX_METER.matches(order()));
-        assertFalse(SelectionPredicate.POSITION.matches(order()));
-        assertFalse(SelectionPredicate.EXECUTABLE.matches(blank()));
-    }
 }

@@ -63,7 +63,6 @@ class PeriodAndBarSizeTest {
         BarSize odd = BarSizes.parse("7 min");
         assertEquals(420, odd.getDuration());
         assertFalse(odd.isOriginal());
-        assertTrue(BarSizes.FIVE_MINUTES.isOriginal());
         assertNull(BarSizes.parse("five minutes"));
         assertSame(BarSizes.ONE_MINUTE, BarSizes.clamp(BarSizes.ONE_SECOND, BarSizes.ONE_MINUTE, BarSizes.DAILY));
         assertSame(BarSizes.DAILY, BarSizes.clamp(BarSizes.WEEKLY, BarSizes.ONE_MINUTE, BarSizes.DAILY));

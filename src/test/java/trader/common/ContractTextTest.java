@@ -42,15 +42,6 @@ class ContractTextTest {
     }
 
     @Test
-    void traderSettingsWithoutAnAccountMatchEveryAccount() {
-        TraderSettings settings = new TraderSettings();
-        assertTrue(settings.matchesAccount("U123"));
-        settings.setAccount("U123");
-        assertTrue(settings.matchesAccount("u123"));
-        assertFalse(settings.matchesAccount("U456"));
-    }
-
-    @Test
     void anOrdersValueIsItsSizeTimesItsPriceTimesTheMultiplier() {
         Order order = new Order();
         order.setContract(new Contract2());

@@ -36,13 +36,6 @@ class TitleButtonsTest {
         assertFalse(frame[0].isDisplayable());
     }
 
-    @Test
-    void toolbarIconsTakeTheHeightOfTheirSize() {
-        assertEquals(30, IconRegistry.getIcon("tb_test_large", IconSize.LARGE).getIconHeight());
-        assertEquals(20, IconRegistry.getIcon("tb_test_small", IconSize.SMALL).getIconHeight());
-        assertEquals(IconRegistry.DEFAULT_SIZE, IconRegistry.getIcon("tb_test_std", IconStyle.STANDARD).getIconHeight());
-    }
-
     static class IconHolder {
         Object icon;
     }

@@ -1,6 +1,7 @@
 package trader.quotematrix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.Component;
@@ -31,8 +32,8 @@ import trader.common.tag.TagConstants;
 import trader.tab.TradingTab;
 
 /**
- * A right press on a quote matrix column header opens the column's menu, whose Sort_menu sorts the rows by that column;
- * on a row it opens the ticker menu, whose Sort_menu sorts the pressed column within the row's group.
+ * A right press on a quote matrix column header opens the column's menu, whose Sort_menu sorts each group by that column;
+ * on a row it opens the quote matrix page's ticker menu, whose Sort_menu sorts the pressed column within the row's group.
  */
 class QuoteMatrixHeaderMenuTest {
 
@@ -72,7 +73,7 @@ class QuoteMatrixHeaderMenuTest {
     }
 
     @Test
-    void theHeaderMenusSortByAscendingSortsEachGroupByThePressedColumn() throws Exception {
+    void theHeaderMenusSortByDescendingSortsEachGroupByThePressedColumn() throws Exception {
         final LookAndFeel before = UIManager.getLookAndFeel();
         UIManager.setLookAndFeel(JtsLookAndFeel.class.getName());
         final AppContext context = AppContextTest.freshContext();
@@ -101,10 +102,10 @@ class QuoteMatrixHeaderMenuTest {
                         menu[0] = showing(w);
                 assertNotNull(menu[0], "no header menu");
                 // Sort_menu: Sort_by <column> Ascending, Descending, Deactivate Sorting
-                ((JMenuItem) ((JMenu) menu[0].getComponent(0)).getMenuComponent(0)).doClick(0);
+                ((JMenuItem) ((JMenu) menu[0].getComponent(0)).getMenuComponent(1)).doClick(0);
                 seen[0] = order(page);
             });
-            assertEquals("|AB|CD", seen[0]);
+            assertEquals("|BA|DC", seen[0]);
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 if (menu[0] != null)
@@ -144,6 +145,9 @@ class QuoteMatrixHeaderMenuTest {
                     if (menu[0] == null)
                         menu[0] = showing(w);
                 assertNotNull(menu[0], "no row menu");
+                // the quote matrix page's own menu (QUOTE_MATRIX_PAGE), without the trading page's Executions
+                for (Component c : menu[0].getComponents())
+                    assertFalse(c instanceof JMenuItem && TagConstants.EXECUTIONS.getText().equals(((JMenuItem) c).getText()));
                 JMenu sort = (JMenu) menu[0].getComponent(0);
                 assertEquals(TagConstants.SORT_MENU.text(), sort.getText());
                 // Sort_menu > (ascending) > this group

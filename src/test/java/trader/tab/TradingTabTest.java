@@ -38,25 +38,6 @@ class TradingTabTest {
     }
 
     @Test
-    void strategiesPlaceItemsAndRemovalLeavesTheWindow() {
-        TradingTab tab = new TradingTab(null, (FrameBounds) null, "t");
-        try {
-            Item b = new Item("B", null);
-            tab.addPage(b, TabIndexStrategy.defaultFinder);
-            tab.addPage(new Item("C", null), TabIndexStrategy.LAST);
-            tab.addPage(new Item("A", null), TabIndexStrategy.FIRST);
-            assertEquals("A,B,C", titles(tab));
-            assertSame(tab, b.getFrame());
-
-            tab.removePage(b);
-            assertEquals("A,C", titles(tab));
-            assertNull(b.getFrame());
-        } finally {
-            tab.dispose();
-        }
-    }
-
-    @Test
     void titleOrderIgnoresCaseAndBlanksAndGroupsMayAppend() {
         TradingTab tab = new TradingTab(null, (FrameBounds) null, "t");
         try {

@@ -34,9 +34,10 @@ import obtator.jfix.FixMessage;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import trader.common.activity.ActivityView;
 import trader.tab.TabIndexStrategy;
 
-/** Save_chart keeps the chart trader's height as the user dragged it, and the chart opened from the file shows it so. */
+/** Save_chart keeps the chart trader's height as the user dragged it and the tab the user picked, and the chart opened from the file shows them so. */
 class ChartTraderDividerSaveTest {
     private String sent = "";
 
@@ -97,7 +98,7 @@ class ChartTraderDividerSaveTest {
     }
 
     @Test
-    void saveChartKeepsTheChartTradersDraggedHeight() throws Exception {
+    void saveChartKeepsTheChartTradersDraggedHeightAndTab() throws Exception {
         closeWindows();
         final AppContext context = AppContextTest.freshContext();
         context.connection = new jconnection.Connection(new Session(null, "user", null) {
@@ -154,6 +155,8 @@ class ChartTraderDividerSaveTest {
         assertNotNull(traderShown(null), "Chart_Trader shows no chart trader");
         // the divider dragged up: the chart trader is taller than its fitted height
         SwingUtilities.invokeAndWait(() -> ((JSplitPane) find(window[0], ResizableSplitPane.class, null)).setDividerLocation(150));
+        // and the Log tab picked
+        SwingUtilities.invokeAndWait(() -> ((ActivityView) find(window[0], ActivityView.class, null)).setSelectedIndex(1));
         File file = new File(java.nio.file.Files.createTempDirectory("def").toFile(), "ibm");
         press(window[0], ChartActions.SAVE_CHART, file);
         press(window[0], ChartActions.OPEN_CHART, new File(file.getPath() + jclient.ChartSupport.DEF_EXTENSION));
@@ -166,5 +169,7 @@ class ChartTraderDividerSaveTest {
             SwingUtilities.invokeAndWait(() -> divider[0] = ((JSplitPane) find(opened, ResizableSplitPane.class, null)).getDividerLocation());
         }
         assertEquals(150, divider[0], "the opened chart's chart trader is not where it was dragged");
+        SwingUtilities.invokeAndWait(() -> divider[0] = ((ActivityView) find(opened, ActivityView.class, null)).getSelectedIndex());
+        assertEquals(1, divider[0], "the opened chart's chart trader does not show the tab it was saved on");
     }
 }

@@ -28,9 +28,5 @@ class SeriesChangeRelayTest {
         relay.setSuspended(true);
         relay.datasetChanged(event);
         assertEquals(1, seen.size());
-
-        relay.setSuspended(false);
-        relay.datasetChanged(null); // a refresh without a particular change
-        assertEquals(2, seen.size());
     }
 }

@@ -86,12 +86,12 @@ class FundamentalsPagesTest {
     }
 
     @Test
-    void theCompanyLinkShowsTheCompanyCalendarCard() throws Exception {
+    void theCompanyLinkShowsTheCompanyCalendarCardAndPreviousPagesBack() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final Contract2 ibm = new Contract2();
         ibm.setConid(8314);
         ibm.setSymbol("IBM");
-        final String[] shown = new String[1];
+        final String[] shown = new String[2];
         SwingUtilities.invokeAndWait(() -> {
             context.setLoggedIn(true);
             context.start();
@@ -101,29 +101,38 @@ class FundamentalsPagesTest {
             JEditorPane document = (JEditorPane) find(panel, JEditorPane.class);
             document.fireHyperlinkUpdate(new HyperlinkEvent(document, HyperlinkEvent.EventType.ACTIVATED, null, "#COMPANY"));
             shown[0] = shownCard(panel);
+            // the header's previous button pages back to the snapshot's text card
+            ((ToolBar) find(((FundamentalsPanel) panel).getMainPanel(), ToolBar.class)).getButton().doClick();
+            shown[1] = shownCard(panel);
         });
         assertEquals("CompanyFundamentalsPanel", shown[0]);
+        assertEquals("JPanel", shown[1]);
     }
 
-    /** The window's tab shows its title and its header: the paging toolbar, in the main window above the pages. */
+    /**
+     * The window's tab shows its title and its header (the paging toolbar) in the main window above the pages,
+     * and opens on the company's snapshot page, which shows No_data while no server answers.
+     */
     @Test
-    void theTabShowsItsTitleAndTheHeaderWithThePagingToolbar() throws Exception {
+    void theTabShowsItsTitleTheHeaderWithThePagingToolbarAndTheSnapshotPage() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final Contract2 ibm = new Contract2();
         ibm.setConid(8314);
         ibm.setSymbol("IBM");
-        final Object[] seen = new Object[2];
+        final Object[] seen = new Object[3];
         SwingUtilities.invokeAndWait(() -> {
             context.setLoggedIn(true);
             context.start();
             new WelcomeHandler().onReady();
-            FundamentalsPanel.open(ibm);
+            FundamentalsTab tab = FundamentalsPanel.open(ibm);
             JTabbedPane tabs = (JTabbedPane) find(AppContext.getMainFrame().getContentPane(), JTabbedPane.class);
             seen[0] = tabs.getTitleAt(tabs.getSelectedIndex());
             seen[1] = find((Container) tabs.getSelectedComponent(), ToolBar.class) != null;
+            seen[2] = ((JEditorPane) find((Container) tab.getContent(), JEditorPane.class)).getText();
         });
         assertEquals("Fundamentals", seen[0]);
         assertEquals(Boolean.TRUE, seen[1]);
+        assertTrue(String.valueOf(seen[2]).contains("No_data"), String.valueOf(seen[2]));
     }
 
     /** The futures page asks the session for the symbol's definitions and lists the future whose underlying is the contract. */
@@ -160,29 +169,6 @@ class FundamentalsPagesTest {
         });
         assertTrue(listed[0], "the futures table has no columns");
         assertTrue(listed[1], "the futures page does not list the future");
-    }
-
-    /** The window opens on the company's snapshot page, which shows No_data while no server answers. */
-    @Test
-    void theWindowOpensOnTheSnapshotPage() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final Contract2 ibm = new Contract2();
-        ibm.setConid(8314);
-        ibm.setSymbol("IBM");
-        final String[] text = new String[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context.setLoggedIn(true);
-            context.start();
-            new WelcomeHandler().onReady();
-            FundamentalsTab tab = FundamentalsPanel.open(ibm);
-            JEditorPane document = (JEditorPane) find((Container) tab.getContent(), JEditorPane.class);
-            try {
-                text[0] = document.getDocument().getText(0, document.getDocument().getLength());
-            } catch (javax.swing.text.BadLocationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        assertTrue(text[0].contains("No_data"), text[0]);
     }
 
     /** The company calendar card lists its events and its Export writes them to the file the user names. */

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import trader.common.FrameBounds;
 import trader.tab.TradingTab;
 
-/** Rollover's Create_orders asks for the roll combo's definition; its answer (35=d naming the request's 320) makes the row's roll order. */
+/** Rollover's Create_orders asks for the roll combo's definition; its answer (35=d naming the request's 320) makes the row's roll order, which Transmit sends. */
 class RolloverCreateOrdersTest {
     static class RecordingSession extends Session {
         String sent = "";
@@ -98,6 +98,8 @@ class RolloverCreateOrdersTest {
             assertEquals(1, orders.length, "no roll order was made");
             assertEquals(7777, orders[0].getContract().getConid());
             assertTrue(orders[0].getSide() == CharUtils.BUY && orders[0].getQuantity() == 2);
+            SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(panel[0], AbstractButton.class, "Transmit")).doClick(0));
+            assertTrue(session.sent.matches("(?s).*11=" + orders[0].id() + "\u0001.*6008=7777.*"), "Transmit sent no roll order: " + session.sent);
         } finally {
             SwingUtilities.invokeAndWait(() -> window[0].dispose());
         }

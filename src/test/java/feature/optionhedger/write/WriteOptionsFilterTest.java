@@ -16,14 +16,24 @@ import org.junit.jupiter.api.Test;
 import trader.common.FrameBounds;
 import trader.tab.TradingTab;
 
-/** Typing a symbol in the write options' filter field leaves only that symbol's rows in the table. */
+/** Load_or_Refresh on a held stock without an option chain answers There_are_no_items_to_display; typing a symbol in the filter field leaves only that symbol's rows. */
 class WriteOptionsFilterTest {
     private static void receive(String fields) {
         FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(fields.replace('|', FixMessage.SEPARATOR)));
     }
 
+    private static javax.swing.AbstractButton button(java.awt.Container c, String text) {
+        for (java.awt.Component k : c.getComponents()) {
+            javax.swing.AbstractButton b = k instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) k).getText())
+                    ? (javax.swing.AbstractButton) k : k instanceof java.awt.Container ? button((java.awt.Container) k, text) : null;
+            if (b != null)
+                return b;
+        }
+        return null;
+    }
+
     @Test
-    void theSymbolFilterHidesOtherSymbolsRows() throws Exception {
+    void loadFindsNoChainAndTheSymbolFilterHidesOtherSymbolsRows() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final TradingTab[] window = new TradingTab[1];
         final WriteOptionsPanel[] panel = new WriteOptionsPanel[1];
@@ -37,6 +47,17 @@ class WriteOptionsFilterTest {
         receive("35=8|17=F1|11=7|37=7|55=IBM|167=STK|6008=8001|54=1|32=200|31=100|150=F|60=20261214-14:30:01|");
         final int[] rows = new int[2];
         try {
+            // Load_or_Refresh: the held stock has no option chain, so no row and the loader says so
+            SwingUtilities.invokeLater(() -> button(panel[0], "Load_or_Refresh").doClick());
+            javax.swing.JDialog shown = null;
+            for (int i = 0; i < 100 && shown == null; i++) {
+                Thread.sleep(100);
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w instanceof javax.swing.JDialog && w.isShowing())
+                        shown = (javax.swing.JDialog) w;
+            }
+            assertEquals("There_are_no_items_to_display", ((javax.swing.JOptionPane) shown.getContentPane().getComponent(0)).getMessage());
+            SwingUtilities.invokeAndWait(shown::dispose);
             SwingUtilities.invokeAndWait(() -> {
                 // the long stock's row, as the loader hands the rows it made to the table
                 List made = context.getPositionBooks().forSpec(context.getSpecification()).writeAll('1', new HedgeGroup(-1, 100));

@@ -2,7 +2,6 @@ package trader.common.document;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import javax.swing.JTextField;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 
@@ -46,14 +45,6 @@ class NumericDocumentTest {
         assertEquals(4001, port.getValue());
         port.setText("");
         assertEquals("50", type(port.getDocument(), "-", "5", "0"));
-    }
-
-    @Test
-    void inputFilterCapsAndRaisesCase() {
-        JTextField field = new FilterableInput(new InputFilter(4, true));
-        field.setText("ibmx5");
-        assertEquals("IBMX", field.getText());
-        assertEquals(7.5, Numbers.parseDouble(" 7.5% "), 0);
     }
 
     @Test

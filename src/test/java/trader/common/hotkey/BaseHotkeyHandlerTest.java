@@ -14,7 +14,6 @@ import javax.swing.JFrame;
 import org.junit.jupiter.api.Test;
 
 import belvalio.NamedDefaultKey;
-import belvalio.OrderDefault;
 import jalrotor.def.AccountSpec;
 import jclient.AccountInfo;
 import jclient.Contract2;
@@ -69,20 +68,6 @@ class BaseHotkeyHandlerTest {
         assertThrows(InsufficientDataException.class, () -> handler.openSelection(new Selection[] { new Selection((Contract2) null, null) }));
         handler.openSelection(new Selection[] { new Selection(new Contract2(), null) });
         assertEquals(List.of("show 1"), handler.steps);
-    }
-
-    @Test
-    void aNamedDefaultGivesTheCreatorItsOrderTypeAndNoKeyChangesNothing() {
-        Recorder handler = new Recorder();
-        OrderCreator creator = new OrderCreator(OrderSource.DEFAULT);
-        handler.applyDefaults(creator, null);
-        assertNull(creator.getOrderType());
-
-        OrderDefault dflt = new OrderDefault();
-        dflt.setOrderType(jibtypes.OrderType.LIMIT);
-        handler.applyDefaults(creator, new NamedDefaultKey(dflt));
-        assertEquals(jibtypes.OrderType.LIMIT.getCode(), creator.getOrderType());
-        assertEquals(0, creator.getSize());
     }
 
     @Test

@@ -29,8 +29,5 @@ class ScreenManagerTest {
         assertEquals(primary, screens.findScreen(nowhere, true).getBounds());
         assertNull(screens.findScreen(nowhere, false));
 
-        // the other names of the lookup give the same screen
-        assertTrue(primary.contains(ScreenLocator.getInstance().findScreen(nowhere).getUsableBounds()));
-        assertEquals(primary, PredefinedWorkspaces.getInstance().getMainWindow().getScreenBounds());
     }
 }

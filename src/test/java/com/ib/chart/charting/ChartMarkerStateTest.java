@@ -27,9 +27,9 @@ class ChartMarkerStateTest {
         Color trend = colors.trendlineColor().getScreenColor();
         assertEquals(trend, ChartMarkerState.NORMAL.color(line, colors, StandardPainter.INSTANCE));
 
-        AdjustableChartColor own = new AdjustableChartColor("Own", Color.MAGENTA, Color.GRAY);
+        AdjustableChartColor own = new AdjustableChartColor("Own", Color.ORANGE, Color.GRAY);
         line.setColor(own);
-        assertEquals(Color.MAGENTA, ChartMarkerState.NORMAL.color(line, colors, StandardPainter.INSTANCE));
+        assertEquals(Color.ORANGE, ChartMarkerState.NORMAL.color(line, colors, StandardPainter.INSTANCE));
         assertEquals(Color.GRAY, ChartMarkerState.NORMAL.color(line, colors, PrintPainter.INSTANCE));
 
         Color selected = colors.selectedTrendlineColor().getScreenColor();
@@ -37,7 +37,7 @@ class ChartMarkerStateTest {
         assertEquals(selected, ChartMarkerState.TEMPORARY.color(line, colors, StandardPainter.INSTANCE));
 
         // a given color stays when selected; a temporary marker's outline is always highlighted
-        assertEquals(Color.MAGENTA, ChartMarkerState.SELECTED.color(own, colors, StandardPainter.INSTANCE));
+        assertEquals(Color.ORANGE, ChartMarkerState.SELECTED.color(own, colors, StandardPainter.INSTANCE));
         assertEquals(selected, ChartMarkerState.TEMPORARY.color(own, colors, StandardPainter.INSTANCE));
     }
 

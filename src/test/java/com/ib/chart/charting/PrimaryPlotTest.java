@@ -2,8 +2,6 @@ package com.ib.chart.charting;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -17,8 +15,6 @@ import belvalio.ShowOrderType;
 
 import com.ib.chart.ChartWindow;
 import com.ib.chart.charting.gui.InteractiveChartPanel;
-import com.ib.chart.charting.plot.AnnotatedPlot;
-import com.ib.chart.charting.rendering.PrimaryRenderer;
 
 import jclient.AccountInfo;
 import jclient.AppContext;
@@ -38,7 +34,7 @@ import pelbetec.NewChartAction;
 
 import trader.tab.TabIndexStrategy;
 
-/** A chart opened from New_chart has its price plot, drawn by the primary renderer, and a left click on the chart finds it. */
+/** A chart opened from New_chart: its price plot, a left click on it, its print and Go_To. */
 class PrimaryPlotTest {
 
     static class RecordingSession extends Session {
@@ -131,15 +127,10 @@ class PrimaryPlotTest {
     }
 
     @Test
-    void aNewChartHasItsPricePlotAndALeftClickOnItWorks() throws Exception {
+    void aLeftClickOnANewChartSearchesItsPricePlot() throws Exception {
         final ChartWindow[] opened = new ChartWindow[] {openChart()};
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                PriceChart chart = opened[0].getActiveChart().getChartRenderer();
-                AnnotatedPlot plot = chart.getPlotView().getPrimaryPlot();
-                assertNotNull(plot, "no price plot");
-                assertTrue(plot.getRenderer() instanceof PrimaryRenderer);
-                assertSame(plot, chart.getPlotView().getStyler());
                 // a left click over no subplot searches the price plot's items
                 InteractiveChartPanel view = opened[0].getActiveChart().getChartView();
                 view.mouseClicked(new MouseEvent(view, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK,
@@ -185,5 +176,30 @@ class PrimaryPlotTest {
         }
         assertEquals(2, passes[0], "the chart is not drawn as a line");
         assertEquals(1, passes[1], "the printed chart is drawn as a line");
+    }
+    /** Go_To, OK in its date dialog: the chart's time axis ends at the date the dialog took. */
+    @Test
+    void goToMovesTheViewToTheDialogsDate() throws Exception {
+        final ChartWindow window = openChart();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                window.getActiveChart().onGoTo();
+            }
+        });
+        final double[] end = new double[] {Double.NaN, Double.NaN};
+        for (int i = 0; i < 100 && end[0] != end[1]; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (Window w : Window.getWindows())
+                        if (w instanceof JDialog && w.isShowing() && button(w, "OK") != null)
+                            button(w, "OK").doClick();
+                    if (window.getActiveChart().getSettings().getGoToDate() != null)
+                        end[0] = window.getActiveChart().getSettings().getGoToDate().getTimeInMillis();
+                    end[1] = window.getActiveChart().getChartRenderer().getXRange().getUpperBound();
+                }
+            });
+        }
+        assertEquals(end[0], end[1], "the view does not end at the go-to date");
     }
 }

@@ -1,44 +1,48 @@
 package com.ib.chart.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
-import javax.swing.ImageIcon;
 import javax.swing.JDesktopPane;
-import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
-import javax.swing.JMenu;
-import javax.swing.JScrollPane;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class ImageViewerFrameTest {
 
+    /** The viewer OpenChartImage opens on a picture; its File > Open, the chooser answered, shows another picture beside it. */
     @Test
-    void opensTheImageAndExitClosesTheViewer(@TempDir Path dir) throws Exception {
-        File png = dir.resolve("chart.png").toFile();
+    void fileOpenShowsAnotherPicture(@TempDir Path dir) throws Exception {
+        final File png = dir.resolve("other.png").toFile();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-
-        ImageViewerFrame viewer = new ImageViewerFrame(png.getAbsolutePath());
-        JDesktopPane desktop = (JDesktopPane) viewer.getContentPane().getComponent(0);
-        JInternalFrame[] frames = desktop.getAllFrames();
-        assertEquals(1, frames.length);
-        assertEquals(png.getAbsolutePath(), frames[0].getTitle());
-        JScrollPane scroll = (JScrollPane) frames[0].getContentPane().getComponent(0);
-        ImageIcon icon = (ImageIcon) ((JLabel) scroll.getViewport().getView()).getIcon();
-        assertEquals(40, icon.getIconWidth());
-
-        viewer.setVisible(true);
-        assertTrue(viewer.isDisplayable());
-        JMenu file = viewer.getJMenuBar().getMenu(0);
-        file.getItem(file.getItemCount() - 1).doClick();
-        assertFalse(viewer.isDisplayable());
+        final ImageViewerFrame viewer = new ImageViewerFrame(png.getAbsolutePath());
+        SwingUtilities.invokeLater(() -> {
+            viewer.setVisible(true);
+            viewer.getJMenuBar().getMenu(0).getItem(0).doClick();
+        });
+        final JDesktopPane desktop = (JDesktopPane) viewer.getContentPane().getComponent(0);
+        final int[] frames = new int[1];
+        for (int i = 0; i < 100 && frames[0] < 2; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
+                        JFileChooser chooser = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
+                        chooser.setSelectedFile(png);
+                        chooser.approveSelection();
+                    }
+                frames[0] = desktop.getAllFrames().length;
+            });
+        }
+        SwingUtilities.invokeAndWait(viewer::dispose);
+        assertEquals(2, frames[0], "File > Open showed no other picture");
     }
 }

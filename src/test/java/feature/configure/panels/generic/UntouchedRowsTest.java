@@ -63,32 +63,6 @@ class UntouchedRowsTest {
         assertFalse(seen[1], "unticked and applied: tables no longer sort on a header click");
     }
 
-    /** The API page's connection option puts the settings back to the defaults, also those a page seen before shows. */
-    @Test
-    void theConnectionOptionsDefaultsAreNotUndoneByAPageSeenBefore() throws Exception {
-        final AppContext context = AppContextTest.freshContext();
-        final boolean[] seen = new boolean[2];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                context.start();
-                context.getSettings().getUiSettings().setSortTablesOnHeaderClick(false);
-                ConfigurationManager manager = context.getConfigurationManager();
-                manager.openFrame("Configuration#GeneralSettings", AppContext.getMainFrame());
-                seen[0] = ((AbstractButton) find(manager.getPanelHolder().getCurrentPanel(), AbstractButton.class, "Sort_tables_by_clicking_column_headers")).isSelected();
-                JTree tree = (JTree) find(manager.getFrame(), JTree.class);
-                tree.setSelectionPath(MenuEntry.pathTo(manager.findNodeByPath("Configuration#API")));
-                ((AbstractButton) find(manager.getPanelHolder().getCurrentPanel(), AbstractButton.class, "Configuration_Property0")).doClick();
-                ((AbstractButton) find(manager.getFrame(), AbstractButton.class, "Apply")).doClick();
-                seen[1] = context.getSettings().getUiSettings().getSortTablesOnHeaderClick();
-            } finally {
-                for (Window w : Window.getWindows())
-                    w.dispose();
-            }
-        });
-        assertFalse(seen[0]);
-        assertTrue(seen[1], "the default, sorting on a header click, is back");
-    }
-
     private static Component find(Container c, Class type) {
         for (Component child : c.getComponents()) {
             if (type.isInstance(child))

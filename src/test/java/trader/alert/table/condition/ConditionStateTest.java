@@ -35,6 +35,8 @@ class ConditionStateTest {
 
         state.reload();
         assertEquals(1, state.size());
+        ((PriceCondition) state.get(0)).setPrice(101);
+        assertEquals(100.0, stored.getPrice(), "an edit reaches the alert only on commit");
         state.add(added);
         state.commit();
         assertEquals(2, alert.getConditions().size());

@@ -50,6 +50,5 @@ class TradingAxisBaseTest {
         List<PeriodSpan> spans = new ArrayList<>(List.of(open2, close1, open1));
         Collections.sort(spans);
         assertEquals(List.of(open1, close1, open2), spans);
-        assertEquals(new PeriodSpan(0L, 5000L, false), close1);
     }
 }

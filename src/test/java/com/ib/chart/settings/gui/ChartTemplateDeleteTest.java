@@ -19,11 +19,11 @@ import jclient.WelcomeHandler;
 
 import org.junit.jupiter.api.Test;
 
-/** The chart template dialog's Delete asks first; No keeps the template's file and its row. */
+/** The chart template dialog's Delete asks first; No keeps the template's file and its row, Yes removes both. */
 class ChartTemplateDeleteTest {
 
     @Test
-    void deleteAsksAndNoKeepsTheTemplate() throws Exception {
+    void deleteAsksAndRemovesTheTemplateOnYesOnly() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final File folder = Files.createTempDirectory("templates").toFile();
         final File template = new File(folder, "mine.def");
@@ -42,10 +42,11 @@ class ChartTemplateDeleteTest {
                         .createMenuItem(trader.common.tag.TagConstants.CHART_TEMPLATE).doClick();
             }
         });
-        final String[] asked = new String[1];
-        final int[] rows = {-1};
-        final boolean[] pressed = {false};
-        for (int i = 0; i < 200 && asked[0] == null; i++) {
+        final String[] asked = new String[2];
+        final int[] rows = {-1, -1};
+        final int[] presses = {0};
+        final boolean[] keptAfterNo = {false};
+        for (int i = 0; i < 200 && asked[1] == null; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
@@ -54,13 +55,22 @@ class ChartTemplateDeleteTest {
                         if (!(windows[w] instanceof JDialog) || !windows[w].isShowing())
                             continue;
                         if (((JDialog) windows[w]).getContentPane().getComponent(0) instanceof JOptionPane) {
-                            asked[0] = String.valueOf(((JOptionPane) ((JDialog) windows[w]).getContentPane().getComponent(0)).getMessage());
-                            windows[w].dispose();
-                        } else if (windows[w] instanceof ChartTemplateDialog && !pressed[0]) {
-                            pressed[0] = true;
-                            JTextField path = find(windows[w], JTextField.class);
-                            path.setText(folder.getPath());
-                            path.postActionEvent();
+                            JOptionPane pane = (JOptionPane) ((JDialog) windows[w]).getContentPane().getComponent(0);
+                            asked[presses[0] - 1] = String.valueOf(pane.getMessage());
+                            // the first time No (the dialog closed), then Yes
+                            if (presses[0] == 1)
+                                windows[w].dispose();
+                            else
+                                pane.setValue(Integer.valueOf(JOptionPane.YES_OPTION));
+                        } else if (windows[w] instanceof ChartTemplateDialog && presses[0] < 2 && (presses[0] == 0 || asked[0] != null)) {
+                            if (presses[0]++ == 0) {
+                                JTextField path = find(windows[w], JTextField.class);
+                                path.setText(folder.getPath());
+                                path.postActionEvent();
+                            } else {
+                                rows[0] = find(windows[w], JTable.class).getRowCount();
+                                keptAfterNo[0] = template.exists();
+                            }
                             final JTable table = find(windows[w], JTable.class);
                             final java.awt.Rectangle cell = table.getCellRect(0, 3, true);
                             // the Delete button of the template's row, pressed and released
@@ -71,8 +81,6 @@ class ChartTemplateDeleteTest {
                                                 java.awt.event.MouseEvent.BUTTON1));
                                 }
                             });
-                        } else if (windows[w] instanceof ChartTemplateDialog) {
-                            rows[0] = find(windows[w], JTable.class).getRowCount();
                         }
                     }
                 }
@@ -82,17 +90,19 @@ class ChartTemplateDeleteTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 Window[] windows = Window.getWindows();
-                for (int w = 0; w < windows.length; w++) {
+                for (int w = 0; w < windows.length; w++)
                     if (windows[w] instanceof ChartTemplateDialog && windows[w].isShowing())
-                        rows[0] = find(windows[w], JTable.class).getRowCount();
+                        rows[1] = find(windows[w], JTable.class).getRowCount();
+                // the main window, the dialog's owner, goes after the rows are counted
+                for (int w = 0; w < windows.length; w++) {
                     if (windows[w].isDisplayable())
                         windows[w].dispose();
                 }
             }
         });
-        assertTrue(asked[0] != null && asked[0].startsWith("Delete_Template_conf"), "asked " + asked[0]);
-        assertTrue(template.exists(), "the template's file went without a yes");
-        assertEquals(1, rows[0]);
+        assertTrue(asked[0] != null && asked[0].startsWith("Delete_Template_conf") && asked[0].contains("mine"), "asked " + asked[0]);
+        assertTrue(keptAfterNo[0] && rows[0] == 1, "No took the template's file or row");
+        assertTrue(!template.exists() && rows[1] == 0, "Yes left the template's file or row: " + rows[1]);
     }
 
     private static <T> T find(java.awt.Container c, Class<T> type) {

@@ -258,7 +258,7 @@ class ChartConfigurePagesTest {
         assertEquals(buttons[0], buttons[1], "the toolbar read back lost its buttons");
     }
 
-    /** Configure of the time and sales window: its Settings page, whose Bids box the window shows the bids by, and its own Configure menu ticks. */
+    /** Configure of the time and sales window: its Settings page shows the saved Trades box and chart What_To_Show, and Save keeps them; its Configure menu ticks what is saved. */
     @Test
     void theTimeAndSalesConfigureOpensItsSettingsPage() throws Exception {
         final ChartWindow chart = openChart();
@@ -269,24 +269,28 @@ class ChartConfigurePagesTest {
         });
         final TimeSalesPanel panel = (TimeSalesPanel) await(TimeSalesPanel.class);
         assertNotNull(panel, "no time and sales window");
-        final Object[] seen = new Object[4];
+        final Object[] seen = new Object[6];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 chart.settings.TimeSalesConfig config = context.getSettings().chartSettings().timeSalesSettings();
+                config.getChartConfig().setWhatToShow(solleza.settings.WhatToShowChoices.SECONDARY);
                 panel.onConfigure();
-                seen[0] = Boolean.valueOf(config.isEnabled(TimeSalesField.BIDS));
-                seen[1] = toggleAndSave(Language.getText(TimeSalesField.BIDS.getLabelKey()));
-                seen[2] = Boolean.valueOf(config.isEnabled(TimeSalesField.BIDS));
-                // the window's own Configure menu item for the bids
+                seen[4] = config.getChartConfig().getWhatToShow();
+                seen[0] = Boolean.valueOf(config.isEnabled(TimeSalesField.TRADES));
+                seen[1] = toggleAndSave(Language.getText(TimeSalesField.TRADES.getLabelKey()));
+                seen[2] = Boolean.valueOf(config.isEnabled(TimeSalesField.TRADES));
+                seen[5] = config.getChartConfig().getWhatToShow();
+                // the window's own Configure menu item for the trades
                 for (Component menu : panel.getJMenuBar().getComponents())
                     for (Component item : menu instanceof javax.swing.JMenu ? ((javax.swing.JMenu) menu).getMenuComponents() : new Component[0])
-                        if (item instanceof javax.swing.JCheckBoxMenuItem && Language.getText(TimeSalesField.BIDS.getLabelKey()).equals(((AbstractButton) item).getText()))
+                        if (item instanceof javax.swing.JCheckBoxMenuItem && Language.getText(TimeSalesField.TRADES.getLabelKey()).equals(((AbstractButton) item).getText()))
                             seen[3] = Boolean.valueOf(((AbstractButton) item).isSelected());
             }
         });
         assertEquals("Configuration#Charts#Time-Sales#Settings", seen[1]);
-        assertFalse(((Boolean) seen[0]).booleanValue());
-        assertTrue(((Boolean) seen[2]).booleanValue(), "ticked and saved: the windows show the bids");
-        assertEquals(Boolean.TRUE, seen[3], "the window's Configure menu shows Bids as saved");
+        assertTrue(((Boolean) seen[0]).booleanValue());
+        assertFalse(((Boolean) seen[2]).booleanValue(), "unticked and saved: the settings hold Trades off");
+        assertEquals(Boolean.FALSE, seen[3], "the window's Configure menu shows Trades as saved");
+        assertEquals(seen[4], seen[5], "Save kept the chart's What_To_Show the page showed");
     }
 }
