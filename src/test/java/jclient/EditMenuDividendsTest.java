@@ -73,6 +73,16 @@ class EditMenuDividendsTest {
                 }
             }
         });
+        // the schedule comes from the session's dividends off the EDT: the editor then shows the row contract's one
+        for (int t = 0; t < 100 && !Integer.valueOf(8314).equals(seen[2]); t++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof feature.dividends.DividendsWindow && w.isShowing())
+                        seen[2] = ((feature.dividends.DividendScheduleModel) ((javax.swing.JTable) ((javax.swing.JScrollPane) ((java.awt.Container) ((javax.swing.JFrame) w)
+                                .getContentPane().getComponent(0)).getComponent(0)).getViewport().getView()).getModel()).getPackage().getKey().getUnderConid();
+            });
+        }
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 Window[] windows = Window.getWindows();
@@ -88,6 +98,7 @@ class EditMenuDividendsTest {
         // the selected row enables the item, and the item opens the editor
         assertEquals(Boolean.TRUE, seen[0]);
         assertTrue(seen[1] != null, "no dividends editor shown");
+        assertEquals(8314, seen[2], "the editor shows another contract's schedule");
         new File(dir).deleteOnExit();
     }
 }

@@ -36,15 +36,22 @@ class SplitDividerSessionTest {
         final Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
         final int[] location = new int[1];
-        SwingUtilities.invokeAndWait(() -> {
-            context.start();
-            DeepBookWindow2 first = (DeepBookWindow2) new MarketDepthWindow(contract, new WindowSettings(), true).getSubscription();
-            split(first.getFrame()).setDividerLocation(150);
-            first.destroy(false);
-            DeepBookWindow2 second = (DeepBookWindow2) new MarketDepthWindow(contract, new WindowSettings(), true).getSubscription();
-            location[0] = split(second.getFrame()).getDividerLocation();
-            second.getFrame().dispose();
-        });
-        assertEquals(150, location[0]);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                context.start();
+                DeepBookWindow2 first = (DeepBookWindow2) new MarketDepthWindow(contract, new WindowSettings(), true).getSubscription();
+                split(first.getFrame()).setDividerLocation(150);
+                first.destroy(false);
+                DeepBookWindow2 second = (DeepBookWindow2) new MarketDepthWindow(contract, new WindowSettings(), true).getSubscription();
+                location[0] = split(second.getFrame()).getDividerLocation();
+                second.getFrame().dispose();
+            });
+            assertEquals(150, location[0]);
+        } finally {
+            // the place is kept for the run: later tests' depth windows open at their default place
+            java.lang.reflect.Field kept = JtsSplitPane.class.getDeclaredField("locations");
+            kept.setAccessible(true);
+            ((java.util.Map) kept.get(null)).clear();
+        }
     }
 }
