@@ -37,6 +37,16 @@ class ApiTrustedIpsTest {
         assertFalse(server.isTrusted(remote));
         SwingUtilities.invokeAndWait(context::logOff);
         assertNull(context.getApiServer());
-        new ServerSocket(settings.m_port).close();
+        // the port is free once the listener's accept thread, woken by the close, lets it go
+        for (int tries = 0; ; tries++) {
+            try {
+                new ServerSocket(settings.m_port).close();
+                break;
+            } catch (java.net.BindException e) {
+                if (tries == 40)
+                    throw e;
+                Thread.sleep(50);
+            }
+        }
     }
 }
