@@ -1,6 +1,8 @@
 // Stand-in for the broker's login server (a host that can't be had): it speaks the server's side of
 // the workstation's login protocol for a user of its users file, then answers the FIX logon and the
-// heartbeats, and logs what it receives. Market data, orders and accounts are not served.
+// heartbeats, and logs what it receives. After the logon each message goes to the services it
+// holds (FixService), which answer from the market read from the files beside the users file
+// (Market: contracts.txt, prices.txt, accounts.txt).
 // Start: java -cp target/classes loginserver.LoginServer [port (4000)] [users file
 // (stubs/loginserver/users.txt)]
 package loginserver;
@@ -22,10 +24,11 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LoginServer {
   /** Wrong passwords in a row that lock a user out until the server restarts. */
@@ -38,10 +41,19 @@ public class LoginServer {
   private final SecureRandom random = new SecureRandom();
   private final Set<Socket> clients = Collections.synchronizedSet(new HashSet<Socket>());
   private int connectionCount;
+  private final Market market;
+  private final List<FixService> services = new CopyOnWriteArrayList<FixService>();
 
   public LoginServer(int port, File usersFile) throws IOException {
     readUsers(usersFile);
+    File dir = usersFile.getAbsoluteFile().getParentFile();
+    market = new Market(dir);
+    // the services, each answering its own requests (one line each)
     serverSocket = new ServerSocket(port);
+  }
+
+  public Market getMarket() {
+    return market;
   }
 
   public int getPort() {
@@ -182,7 +194,7 @@ public class LoginServer {
           fix = onLoginMessage(new String(body, "UTF-8"));
         }
         while (!socket.isClosed()) {
-          Map<String, String> msg = readFix(in);
+          FixMessage msg = readFix(in);
           if (msg == null) {
             break;
           }
@@ -193,6 +205,9 @@ public class LoginServer {
       } catch (Exception e) {
         log(id, "Connection ended: " + e);
       } finally {
+        for (FixService service : services) {
+          service.onClose(this);
+        }
         clients.remove(socket);
         try {
           socket.close();
@@ -269,10 +284,20 @@ public class LoginServer {
       }
     }
 
-    private void onFixMessage(Map<String, String> msg) throws IOException {
+    /** The logged-in user's name. */
+    String getUser() {
+      return user;
+    }
+
+    /** Logs a line under this connection's number. */
+    void logLine(String text) {
+      log(id, text);
+    }
+
+    private void onFixMessage(FixMessage msg) throws IOException {
       String type = msg.get("35");
       if ("A".equals(type)) {
-        String interval = msg.containsKey("108") ? msg.get("108") : "30";
+        String interval = msg.get("108") != null ? msg.get("108") : "30";
         log(id, "FIX logon from " + msg.get("49") + ", heartbeat interval " + interval + "s: " + msg);
         sendFix("35=A" + SOH + "98=0" + SOH + "108=" + interval + SOH);
       } else if ("0".equals(type)) {
@@ -286,11 +311,17 @@ public class LoginServer {
         sendFix("35=5" + SOH);
         socket.close();
       } else {
+        for (FixService service : services) {
+          if (service.onMessage(this, msg)) {
+            return;
+          }
+        }
         log(id, "FIX message not served by the stand-in: " + msg);
       }
     }
 
-    private void sendFix(String typeField) throws IOException {
+    /** Sends the fields (each ending in SOH, 35 first) with the session's header. */
+    void sendFix(String typeField) throws IOException {
       SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
       format.setTimeZone(TimeZone.getTimeZone("GMT"));
       String time = format.format(new Date());
@@ -305,7 +336,7 @@ public class LoginServer {
     }
 
     /** One FIX message: "8=", "9=length", then that many bytes of tag=value fields. */
-    private Map<String, String> readFix(InputStream in) throws IOException {
+    private FixMessage readFix(InputStream in) throws IOException {
       String begin = readField(in);
       String lengthField = begin == null ? null : readField(in);
       if (lengthField == null) {
@@ -313,14 +344,7 @@ public class LoginServer {
       }
       byte[] body = new byte[Integer.parseInt(lengthField.substring(2))];
       new DataInputStream(in).readFully(body);
-      Map<String, String> fields = new LinkedHashMap<String, String>();
-      for (String field : new String(body, "UTF-8").split(String.valueOf(SOH))) {
-        int eq = field.indexOf('=');
-        if (eq > 0) {
-          fields.put(field.substring(0, eq), field.substring(eq + 1));
-        }
-      }
-      return fields;
+      return FixMessage.parse(new String(body, "UTF-8"));
     }
 
     private String readField(InputStream in) throws IOException {
