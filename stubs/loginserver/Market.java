@@ -53,7 +53,8 @@ public class Market {
 
   /** Hears each trade the session makes. */
   public interface Listener {
-    void onTrade(Contract contract, double quantity, double price);
+    /** quantity: positive bought, negative sold, by the account (null for none of the users'). */
+    void onTrade(String account, Contract contract, double quantity, double price);
   }
 
   private final Map<Integer, Contract> contracts = new LinkedHashMap<Integer, Contract>();
@@ -166,10 +167,11 @@ public class Market {
   }
 
   /**
-   * A trade of the quantity at the price: it becomes the last price, adds to the volume and the
-   * day's range, and the bid and ask move with it, keeping their spread around it.
+   * A trade of the quantity (positive bought, negative sold) by the account at the price: it
+   * becomes the last price, adds to the volume and the day's range, and the bid and ask move with
+   * it, keeping their spread around it.
    */
-  public void trade(int conid, double quantity, double price) {
+  public void trade(String account, int conid, double quantity, double price) {
     synchronized (this) {
       Quote q = quotes.get(conid);
       if (q == null) {
@@ -185,13 +187,13 @@ public class Market {
       q.last = price;
       q.bid = price - half;
       q.ask = price + half;
-      q.volume += (long) quantity;
+      q.volume += (long) Math.abs(quantity);
       q.high = Math.max(q.high, price);
       q.low = Math.min(q.low, price);
     }
     Contract c = contracts.get(conid);
     for (Listener l : listeners) {
-      l.onTrade(c, quantity, price);
+      l.onTrade(account, c, quantity, price);
     }
   }
 }
