@@ -7,10 +7,12 @@ import java.util.List;
 
 public class FixMessage {
   private final List<String[]> fields = new ArrayList<String[]>();
+  private String body;
 
   /** Reads "tag=value" fields separated by SOH. */
   public static FixMessage parse(String body) {
     FixMessage msg = new FixMessage();
+    msg.body = body;
     for (String field : body.split(String.valueOf(LoginServer.SOH))) {
       int eq = field.indexOf('=');
       if (eq > 0) {
@@ -52,5 +54,10 @@ public class FixMessage {
       sb.append(f[0]).append('=').append(f[1]).append('|');
     }
     return sb.toString();
+  }
+
+  /** The message as it came (a field may hold what is no tag=value, such as an encoded answer). */
+  public String body() {
+    return body;
   }
 }

@@ -7,6 +7,7 @@
 // (stubs/loginserver/users.txt)]
 package loginserver;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.File;
@@ -49,6 +50,7 @@ public class LoginServer {
     File dir = usersFile.getAbsoluteFile().getParentFile();
     market = new Market(dir);
     // the services, each answering its own requests (one line each)
+    services.add(new MarketDataService(this, market));
     serverSocket = new ServerSocket(port);
   }
 
@@ -182,9 +184,12 @@ public class LoginServer {
 
     public void run() {
       try {
-        in = new DataInputStream(socket.getInputStream());
+        in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
         out = socket.getOutputStream();
-        boolean fix = false;
+        // a service connection (market data) of a logged-in user begins with its FIX logon
+        in.mark(1);
+        boolean fix = in.read() == '8';
+        in.reset();
         while (!fix) {
           byte[] header = new byte[8];
           in.readFully(header);
@@ -296,7 +301,7 @@ public class LoginServer {
 
     private void onFixMessage(FixMessage msg) throws IOException {
       String type = msg.get("35");
-      if ("A".equals(type)) {
+      if ("A".equals(type) && msg.get("57") == null) {
         String interval = msg.get("108") != null ? msg.get("108") : "30";
         log(id, "FIX logon from " + msg.get("49") + ", heartbeat interval " + interval + "s: " + msg);
         sendFix("35=A" + SOH + "98=0" + SOH + "108=" + interval + SOH);
@@ -330,6 +335,14 @@ public class LoginServer {
       String length = String.format("%04d", bytes.length);
       synchronized (out) {
         out.write(("8=1" + SOH + "9=" + length + SOH).getBytes("UTF-8"));
+        out.write(bytes);
+        out.flush();
+      }
+    }
+
+    /** Sends the bytes as they are (a service's binary frame). */
+    void sendBytes(byte[] bytes) throws IOException {
+      synchronized (out) {
         out.write(bytes);
         out.flush();
       }

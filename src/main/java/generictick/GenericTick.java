@@ -8,7 +8,7 @@ import rallero.TickTarget;
  * A generic tick: a value beyond bid, ask and last that the server sends on request, such as
  * volumes, volatilities or news. The server tags the tick it sends with the tag of the request.
  */
-public class GenericTick extends TickTarget implements TickSource {
+public class GenericTick extends jsecdef.SecurityDefinition implements TickTarget, TickSource {
     public static final GenericTick YIELD = new GenericTick(1, "YIELD", OrderType.BOND);
     public static final GenericTick NEWS = new GenericTick(2, "NEWS", null);
 

@@ -1499,6 +1499,8 @@ public class AppContext implements solleza.SecurityRef {
         }
         if (autoSaveTimer != null)
             autoSaveTimer.stop();
+        if (marketDataManager2 != null)
+            marketDataManager2.close();
         if (getMainFrame() instanceof ClientApp)
             ((ClientApp) getMainFrame()).onLogoff();
         if (getMainFrame() != null)
@@ -2895,12 +2897,20 @@ public class AppContext implements solleza.SecurityRef {
         return subscriber;
     }
 
+    /** Counts the key; its first subscribe asks the market-data route for the record's data. */
     public void subscribe(String key, Subscriber subscriber) {
+        boolean first = !subscriber.isSubscribed(key);
         subscriber.add(key);
+        if (first)
+            routeMarketData(key, true);
     }
 
+    /** Counts the key off; once no subscribe holds it, its data is cancelled on the market-data route. */
     public void unsubscribe(String key, Subscriber subscriber) {
+        boolean held = subscriber.isSubscribed(key);
         subscriber.remove(key);
+        if (held && !subscriber.isSubscribed(key))
+            routeMarketData(key, false);
     }
 
     /** Whether a contract's market data may be shown. */
@@ -3839,5 +3849,114 @@ public class AppContext implements solleza.SecurityRef {
     /** The session's interest rate service, which the model navigator's reference data asks for a currency's rates. */
     public com.ib.nia.omed.view.seriesnav.InterestRateService getInterestRateService() {
         return interestRateService;
+    }
+
+    private final LogSettings logSettings = new LogSettings();
+
+    public LogSettings getLogSettings() {
+        return logSettings;
+    }
+
+    private obtator.jclient.login.LoginConfig loginConfig;
+
+    /** The login the session's service connections authenticate with (its user and password); null before a login. */
+    public obtator.jclient.login.LoginConfig getLoginConfig() {
+        return loginConfig;
+    }
+
+    public void setLoginConfig(obtator.jclient.login.LoginConfig loginConfig) {
+        this.loginConfig = loginConfig;
+    }
+
+    /** The session the login made for its user; null before a login. */
+    public jconnection.SessionToken getSessionToken() {
+        return loginConfig == null ? null : new jconnection.SessionToken(this, loginConfig.getUserName());
+    }
+
+    /** An event of a service connection is handled as a message of the session's own. */
+    public void postEvent(jfix.FuseEvent event) {
+        onFixMessage(new obtator.jfix.FixMessage(event.getRawText()));
+    }
+
+    /** A service's state, for the log. */
+    public void reportStatus(String message, jconnection.service.ServiceType type) {
+        jutils.StringUtils.log(type + ": " + message);
+    }
+
+    private boolean queryTraceEnabled;
+
+    /** Whether the history queries go to the log as they are sent (off; no page edits it). */
+    public boolean isQueryTraceEnabled() {
+        return queryTraceEnabled;
+    }
+
+    private final SymbolTracker symbolTracker = new SymbolTracker();
+
+    public SymbolTracker getSymbolTracker() {
+        return symbolTracker;
+    }
+
+    private final jconnection.ServiceManager serviceManager = new jconnection.ServiceManager(this);
+    private rallero.MarketDataManager2 marketDataManager2;
+
+    /** The session's market-data route (live quotes, depth and prints), which starts with the session's logon. */
+    public synchronized rallero.MarketDataManager2 getMarketDataManager2() {
+        if (marketDataManager2 == null) {
+            marketDataManager2 = new rallero.MarketDataManager2();
+            marketDataManager2.setServiceManager(serviceManager);
+        }
+        return marketDataManager2;
+    }
+
+    /**
+     * Asks for, or cancels, the data of a record key ("conid@exchange:type", Contract2.getRecordKey) of a
+     * contract the session holds, on the market-data route; a book is the depth record's own request.
+     */
+    private void routeMarketData(String key, boolean subscribe) {
+        int at = key.indexOf('@');
+        int colon = key.lastIndexOf(':');
+        if (at <= 0 || colon < at)
+            return;
+        jccp.MarketDataType type;
+        int conid;
+        try {
+            type = jccp.MarketDataType.valueOf(key.substring(colon + 1));
+            conid = Integer.parseInt(key.substring(0, at));
+        } catch (IllegalArgumentException e) {
+            return;
+        }
+        if (type == jccp.MarketDataType.DEEP)
+            return;
+        for (java.util.Iterator it = getContractManager().getContracts(conid).iterator(); it.hasNext();) {
+            Contract2 contract = (Contract2) it.next();
+            if (!key.equals(contract.getRecordKey(type)))
+                continue;
+            RequestList2 list = new RequestList2();
+            list.add(new DeepRequest(contract, type, contract.getExchange(), conid, contract.getSecType(), contract.getCompositeInfo(),
+                    contract.getPrimaryExchange(), contract.getCurrency(), contract.getTradingClass(), false));
+            if (subscribe)
+                getMarketDataManager2().requestMarketData(list, null);
+            else
+                getMarketDataManager2().cancelMarketData(list);
+            return;
+        }
+    }
+
+    /** How many contracts the 5-second bar routers may serve together: the server names no limit. */
+    public int getRouterLimit() {
+        return Integer.MAX_VALUE;
+    }
+
+    /**
+     * Starts the ticks of the held contract the key describes on the market-data route; the
+     * route's session, null when the session holds no such contract or no route serves it.
+     */
+    public jconnection.service.SessionName startRequest(jconnection.service.ContractKey key) {
+        Contract2 contract = getContractCache().lookup(key);
+        if (contract == null)
+            return null;
+        subscribe(contract.getRecordKey(jccp.MarketDataType.TOP), getSubscriber());
+        java.util.List routes = getMarketDataManager2().getConnection().getRouteConnections();
+        return routes.isEmpty() ? null : ((rallero.RouteConnection) routes.get(0)).getService().getGroup();
     }
 }

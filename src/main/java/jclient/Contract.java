@@ -19,8 +19,12 @@ public class Contract {
         return marketData;
     }
 
+    /** The price of the contract's last trade, which its market data shows. */
     public void setLastPrice(double lastPrice) {
         this.lastPrice = lastPrice;
+        MarketData md = getMarketData();
+        if (md != null)
+            md.setLastPrice(lastPrice);
     }
 
     public static boolean isInvalid(Object contract) {

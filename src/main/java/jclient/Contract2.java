@@ -33,7 +33,7 @@ import trader.common.PriceHelper;
 import trader.common.data.SecurityAcceptor;
 import trader.option.OptionPanel;
 
-public class Contract2 extends Instrument2 {
+public class Contract2 extends Instrument2 implements rallero.TickTarget {
     /** Placeholder contracts: no contract chosen, an empty row, a value that does not apply. */
     public static final Contract2 NONE = new Contract2();
     public static final Contract2 EMPTY = new Contract2();
@@ -896,6 +896,7 @@ public class Contract2 extends Instrument2 {
 
     public void setValue(double value) {
         this.value = value;
+        applyTick(value);
     }
 
     public double getValue() {
@@ -2077,5 +2078,54 @@ public class Contract2 extends Instrument2 {
     /** Whether the contract's orders may be routed SMART: it is listed on a routing exchange, or its routes name SMART. */
     public boolean isSmartRoutable() {
         return isVirtual() || routes != null && routes.contains("SMART");
+    }
+
+    // The field of the market data the next value (setValue) goes to, as addTick named it.
+    private String tickField;
+
+    /** The next value (setValue) is the tick of the field the source names (BID, ASK, LAST, BID_SIZE ...). */
+    public synchronized void addTick(UniqueId localTag, jccp.MarketDataType type, String source) {
+        tickField = source;
+    }
+
+    private synchronized void applyTick(double value) {
+        MarketData md = getMarketData();
+        if (tickField == null || md == null)
+            return;
+        if ("BID".equals(tickField))
+            md.setBidPrice(value);
+        else if ("ASK".equals(tickField))
+            md.setAskPrice(value);
+        else if ("LAST".equals(tickField))
+            md.setLastPrice(value);
+        else if ("BID_SIZE".equals(tickField))
+            md.setBidSize((int) value);
+        else if ("ASK_SIZE".equals(tickField))
+            md.setAskSize((int) value);
+        else if ("LAST_SIZE".equals(tickField))
+            md.setLastSize((int) value);
+        else if ("VOLUME".equals(tickField))
+            md.setVolume(value);
+        else if ("HIGH".equals(tickField))
+            md.setHighPrice(value);
+        else if ("LOW".equals(tickField))
+            md.setLowPrice(value);
+        else if ("CLOSE".equals(tickField)) {
+            md.setClosePrice(value);
+            md.setYesterdayClose(value);
+        }
+        tickField = null;
+    }
+
+    /** The contract's book (its depth record). */
+    public DeepRecord getDeepBook() {
+        return getDeepRecord();
+    }
+
+    private MarketGroup marketGroup;
+
+    /** The market group the contract's data is served in; null when its definition names none. */
+    public MarketGroup getMarketGroup() {
+        return marketGroup;
     }
 }

@@ -103,6 +103,7 @@ public class ContractCache {
         contract.setStrike(def.getStrike());
         contract.setRight(def.getRight());
         contract.setMultiplier(def.getMultiplier());
+        contract.setMarketRule(def.getMarketRule());
         contract.setSecDef(def);
         contract.complete();
         return contract;

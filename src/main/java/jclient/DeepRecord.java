@@ -987,4 +987,9 @@ public class DeepRecord extends DataEvent {
         }
         return false;
     }
+
+    /** The book's observers are told again of what it holds. */
+    public void refresh() {
+        notifyObservers( DeepRecordObservable.Scope.ALL, REQUEST_REFRESH);
+    }
 }

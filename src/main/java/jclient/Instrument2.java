@@ -88,6 +88,10 @@ public class Instrument2 extends Contract {
         return marketRule;
     }
 
+    public void setMarketRule(MarketRule marketRule) {
+        this.marketRule = marketRule;
+    }
+
     public QuoteDescriptor getQuoteDescriptor() {
         return quoteDescriptor;
     }

@@ -1826,4 +1826,15 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public boolean hasTargetMove() {
         return targetMove;
     }
+
+    /** The size of the last trade. */
+    public void setLastSize(int lastSize) {
+        this.lastSize = Integer.valueOf(lastSize);
+        this.size = lastSize;
+    }
+
+    public void setClosePrice(double closePrice) {
+        this.closePrice = closePrice;
+        hasClosePrice = came(closePrice);
+    }
 }

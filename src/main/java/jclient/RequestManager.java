@@ -1,21 +1,19 @@
 package jclient;
 
-import java.util.Iterator;
-
-/** Sends request lists over the session's connection, one request after the other. */
+/**
+ * Sends market data request lists on the session's market-data route: a list to subscribe, and
+ * (the two-argument form) a list to cancel.
+ */
 public class RequestManager {
 
-    public boolean send(RequestList2 requests) {
-        return send(requests, null);
+    public void send(RequestList2 requests) {
+        AppContext.getInstance().getMarketDataManager2().requestMarketData(requests, null);
     }
 
-    /** Sends each request of the list; the task (when given) runs once all of them went out. False when one could not be sent. */
-    public boolean send(RequestList2 requests, Runnable whenSent) {
-        boolean sent = true;
-        for (Iterator it = requests.iterator(); it.hasNext();)
-            sent &= AppContext.getInstance().submit((jfix.FixRequest) it.next());
+    /** Cancels the requests of the list; the task (when given) runs once they went out. */
+    public void send(RequestList2 requests, Runnable whenSent) {
+        AppContext.getInstance().getMarketDataManager2().cancelMarketData(requests);
         if (whenSent != null)
             whenSent.run();
-        return sent;
     }
 }

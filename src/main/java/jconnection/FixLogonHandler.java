@@ -11,6 +11,7 @@ import jclient.Launcher;
 import jclient.WelcomeHandler;
 
 import obtator.feature.welcome.Splash;
+import obtator.jclient.login.LoginConfig;
 import obtator.jclient.login.LoginRequest;
 import obtator.jclient.login.UserInfo;
 import obtator.jconnection.Connection;
@@ -28,6 +29,7 @@ import obtator.jutils.AppLog;
 class FixLogonHandler implements ConnectionHandler {
     private Connection connection;
     private String userName;
+    private String password;
     private Map settings;
 
     ConnectionCallbacks getCallbacks() {
@@ -46,6 +48,7 @@ class FixLogonHandler implements ConnectionHandler {
         AppLog.info("Login attempt " + request);
         this.connection = connection;
         this.userName = request.getUserName();
+        this.password = request.getPassword();
         return true;
     }
 
@@ -87,6 +90,11 @@ class FixLogonHandler implements ConnectionHandler {
         app.setLoggedIn(true);
         app.connection = new jconnection.Connection(connection.getSession());
         app.getConnectionConfig().setCcpAddress(new HostAddress(connection.getHost(), connection.getPort()));
+        LoginConfig login = new LoginConfig();
+        login.setUserName(userName);
+        login.setPassword(password);
+        app.setLoginConfig(login);
+        app.getMarketDataManager2().start();
         app.start();
         new WelcomeHandler().onReady();
         Splash.closeSplash();

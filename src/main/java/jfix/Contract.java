@@ -2,5 +2,5 @@ package jfix;
 
 import rallero.TickTarget;
 
-public class Contract extends TickTarget {
+public class Contract extends jsecdef.SecurityDefinition implements TickTarget {
 }

@@ -25,6 +25,10 @@ public class ContractDef extends SecDefinition {
         return marketRule;
     }
 
+    public void setMarketRule(MarketRule marketRule) {
+        this.marketRule = marketRule;
+    }
+
     public int getMarketRuleId() {
         return marketRuleId;
     }

@@ -91,6 +91,10 @@ public class SecDef extends ContractDef {
         if ("1".equals(fields.get(201)) || "0".equals(fields.get(201))) {
             definition.setRight(fields.get(201).charAt(0));
         }
+        // the contract's price rule: its smallest price step (969)
+        if (fields.containsKey(969)) {
+            definition.setMarketRule(new jmarketrules.MarketRule(0, new double[] { 0 }, new double[] { fields.getDouble(969) }));
+        }
         return definition;
     }
 }

@@ -77,7 +77,7 @@ public class HistoricalDataRouter extends MarketDataBase {
 			} else {
 				ConnectionClient client = conn.getService().getHandler();
 				if ((client != null) && (client instanceof HmdsConnection)) {
-					return ((HmdsConnection) client).getFiveSecRouters();
+					return ((HmdsConnection) client).getRouter();
 				} else {
 					DebugLog.log(DebugArea.ROUTING, Level.INFO, this, new Object[] {
 							"MD connection is not for HMDS, no 5sec routers", conn });

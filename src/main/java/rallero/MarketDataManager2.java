@@ -11,7 +11,6 @@ import teltelio.AuthenticationResult;
 import jclient.AppContext;
 import jclient.Contract;
 import jclient.Contract2;
-import jclient.ExtendedContract;
 import jclient.RequestList2;
 
 import jconnection.ServiceManager;
@@ -297,9 +296,8 @@ public class MarketDataManager2
 
 		if ( ! helper.tryRequest( contract, mode == DataMode.SNAPSHOT))
 		{
-			ContractKey contractKey = new ContractKey( contract.getSymbol(), contract.getSecType(), 
-					contract.isExtended() ? ((ExtendedContract) contract).getExtension() : null,
-						contract.getExchange(), contract.getCurrency(), mode);
+			ContractKey contractKey = new ContractKey( contract.getSymbol(), -1, contract.getExchange(),
+					contract.getSecType(), contract.getCurrency(), mode);
 			retVal = AppContext.getInstance().getServices().startRequest(contractKey);
 		}
 

@@ -1,7 +1,8 @@
 package rallero;
 
-import jclient.Instrument;
-
-public class TickTarget extends jsecdef.SecurityDefinition
+/**
+ * What the ticks of a local tag feed: a contract's market data or a generic tick.
+ */
+public interface TickTarget
 {
 }

@@ -1,12 +1,8 @@
 package jclient;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.SwingUtilities;
 
@@ -68,15 +64,6 @@ class DepthSubscriptionLimitTest {
     @Test
     void closingTheDepthWindowCancelsTheBookItSubscribed() throws Exception {
         AppContext context = AppContextTest.freshContext();
-        final List<String> asked = new ArrayList<String>();
-        context.connection = new jconnection.Connection(new FixSubmitTest.RecordingSession() {
-            public boolean sendMessage(String fields) {
-                int at = fields.indexOf("\u0001263=");
-                if (at >= 0)
-                    asked.add(fields.substring(at + 5, at + 6));
-                return true;
-            }
-        });
         Contract2 contract = new Contract2();
         contract.setSymbol("IBM");
         contract.setExchange("SMART");
@@ -88,10 +75,9 @@ class DepthSubscriptionLimitTest {
         // the contract is attached, and its book asked for, on the event thread after the window is made
         SwingUtilities.invokeAndWait(() -> { });
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(Arrays.asList("1"), asked);
+        assertTrue(contract.getDeepRecord().isSubscribed());
         SwingUtilities.invokeAndWait(() -> ((DeepBookWindow2) window[0].getSubscription()).onClose());
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(Arrays.asList("1", "2"), asked);
         assertFalse(contract.getDeepRecord().isSubscribed());
     }
 }

@@ -56,7 +56,7 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
     @Override
     public void onConnectStarted() {
         super.onConnectStarted();
-        if (this.handler != null && !this.handler.onLoginAttempt(this.connection, new LoginRequest(this.loginModel.getUserName(), this.connection))) {
+        if (this.handler != null && !this.handler.onLoginAttempt(this.connection, new LoginRequest(this.loginModel.getUserName(), this.loginModel.getPassword(), this.connection))) {
             fail(Language2.get("Login_refused"));
             return;
         }

@@ -89,4 +89,34 @@ public class FiveSecBarRouter extends Observable {
     public Contract2 getOwner() {
         return contracts.isEmpty() ? null : (Contract2) contracts.get(0);
     }
+
+    /** A router of the registry for the contract's query under the tag: its source type and hours, named by showText. */
+    public FiveSecBarRouter(FiveSecRouterRegistry registry, Contract2 contract, int sourceType, int tag, double minDelta,
+            boolean rthOnly, String showText) {
+        this.sourceType = sourceType;
+        this.rthOnly = rthOnly;
+        addContract(contract);
+        setTickerId(tag, showText);
+    }
+
+    /**
+     * A bar of the 5 seconds from the time (ms): its factors are open, high, low and close (8 bytes
+     * each) and the volume (8 bytes), most significant byte first.
+     */
+    public void update(long time, byte[] factors) {
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(factors);
+        if (factors.length < 40) {
+            StringUtils.logError("5 second bar of " + factors.length + " bytes for " + queryId);
+            return;
+        }
+        double open = in.getDouble();
+        double high = in.getDouble();
+        double low = in.getDouble();
+        double close = in.getDouble();
+        long volume = in.getLong();
+        java.util.Date start = new java.util.Date(time);
+        java.util.Date end = new java.util.Date(time + 5000L);
+        publish(new HighLowDataItem(high, low, open, close, volume, Integer.MAX_VALUE, 1, (high + low + close) / 3, start, end, end,
+                true, 5000L, 5000L, 1));
+    }
 }

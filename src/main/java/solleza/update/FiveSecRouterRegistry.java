@@ -21,7 +21,7 @@ import obtator.jutils.AppFlags;
  * Registry of 5-second bar routers keyed by ticker id. The count field is the total number of
  * contracts across all routers and is checked against the router limit.
  */
-public class FiveSecRouterRegistry {
+public class FiveSecRouterRegistry extends FiveSecRouters {
     private final Map routers;
     private int count;
 

@@ -34,4 +34,20 @@ public class QueryRequest {
 		}
 		return null;
 	}
+
+	/**
+	 * The request as the history service reads it: a message of the request's type, or for a
+	 * subtype code (10000 and above) a user message (35=U) naming it in 6040, with the queries.
+	 */
+	public String toRequestString(int sequence) {
+		if (type < 10000)
+			return new QueryEncoder(queries, (char) type).encode(sequence);
+		StringBuffer sb = new StringBuffer();
+		jfix.FixBase.appendField(sb, 35, "U");
+		jfix.FixBase.appendField(sb, 6040, type);
+		String xml = jxmlable.XmlGenerator.getXml(queries);
+		jfix.FixBase.appendField(sb, XmlMessage.XML_DATA_LEN, xml.length());
+		jfix.FixBase.appendField(sb, XmlMessage.XML_DATA, xml);
+		return sb.toString();
+	}
 }

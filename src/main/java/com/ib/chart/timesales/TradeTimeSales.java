@@ -9,6 +9,6 @@ import jclient.Contract2;
  */
 public class TradeTimeSales extends TimeSalesSubscription {
   public TradeTimeSales(TimeSalesTableModel tableModel, Contract2 contract, ZoomableChartModel chartModel) {
-    super(contract, "trades");
+    super(tableModel, contract);
   }
 }

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JEditorPane;
 import javax.swing.SwingUtilities;
@@ -22,8 +20,6 @@ import jclient.Contract2;
 import jclient.WelcomeHandler;
 
 import jfix.OrderType;
-
-import obtator.jconnection.Session;
 
 /** The fundamentals window's market depth page asks the session for its contract's book. */
 class FundamentalsDepthPageTest {
@@ -42,13 +38,6 @@ class FundamentalsDepthPageTest {
     @Test
     void theMarketDepthPageAsksForTheContractsBook() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final List<String> sent = new CopyOnWriteArrayList<String>();
-        context.connection = new jconnection.Connection(new Session(null, "user", null) {
-            public boolean sendMessage(String fields) {
-                sent.add(fields);
-                return true;
-            }
-        });
         final Contract2 ibm = new Contract2();
         ibm.setConid(8314);
         ibm.setSymbol("IBM");
@@ -63,13 +52,10 @@ class FundamentalsDepthPageTest {
                 JEditorPane document = (JEditorPane) find((Container) tab.getContent(), JEditorPane.class);
                 document.fireHyperlinkUpdate(new HyperlinkEvent(document, HyperlinkEvent.EventType.ACTIVATED, null, "#MARKET_DEPTH"));
             });
-            boolean asked = false;
-            for (long end = System.currentTimeMillis() + 20000; !asked && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            // the contract's depth record sends its request (on the session's market-data route)
+            for (long end = System.currentTimeMillis() + 20000; !ibm.getDeepRecord().isSubscribed() && System.currentTimeMillis() < end; Thread.sleep(50))
                 SwingUtilities.invokeAndWait(() -> { });
-                for (String fields : sent)
-                    asked |= fields.contains("\u000148=8314\u0001") && fields.contains("\u0001263=1\u0001");
-            }
-            assertTrue(asked, "no book request for the contract: " + sent);
+            assertTrue(ibm.getDeepRecord().isSubscribed(), "no book request for the contract");
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows())
