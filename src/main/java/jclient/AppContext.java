@@ -1516,6 +1516,7 @@ public class AppContext implements solleza.SecurityRef {
             if (isAlwaysOnTop())
                 FrameSupport.setAlwaysOnTop(true);
             getMainPageContent().restore(this, mainFrame);
+            addFirstPage();
             new lannovio.DeepBookWindow(ClientApp.getInstance()).register();
             registerTabWindow("Quote Matrix Window", trader.quotematrix.QuoteMatrixContent.class);
             registerTabWindow(trader.configuration.data.ConfigType.ROLLOVER_OPTIONS.getName(), feature.optionhedger.rollover.RolloverOptionsContent.class);
@@ -3839,5 +3840,17 @@ public class AppContext implements solleza.SecurityRef {
     /** The session's interest rate service, which the model navigator's reference data asks for a currency's rates. */
     public com.ib.nia.omed.view.seriesnav.InterestRateService getInterestRateService() {
         return interestRateService;
+    }
+
+    /**
+     * A new user's first session (this start made the settings folder), whose settings keep no page, starts with the
+     * default tickers page on the Default layout; the settings keep it as any page.
+     */
+    private void addFirstPage() {
+        belvalio.AbstractContent content = getMainPageContent();
+        if (getUserInfo() != null && getUserInfo().isNewUser() && content.isEmpty())
+            getPageManager().addPage(AccountInfo.create(trader.common.tag.TagConstants.DEFAULT_TICKERS_PAGE.getText(), "", "", 0,
+                    jcolumn.TradingLayoutType.DEFAULT_LAYOUT.getLayout(), false, belvalio.ShowOrderType.SHOW_ALL_ORDERS,
+                    null, null, null, null, false), mainFrame, content, trader.tab.TabIndexStrategy.DEFAULT);
     }
 }

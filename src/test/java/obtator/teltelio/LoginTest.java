@@ -104,6 +104,22 @@ class LoginTest {
     }
 
     @Test
+    void aNewSettingsFoldersFirstSessionShowsTheDefaultTickersPage() throws Exception {
+        submit("trader", "trader1");
+        for (int i = 0; i < 200 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
+            Thread.sleep(100);
+        }
+        final jclient.AccountInfo[] page = new jclient.AccountInfo[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                page[0] = AppContext.getMainFrame().getAccountInfo();
+            }
+        });
+        assertEquals(trader.common.tag.TagConstants.DEFAULT_TICKERS_PAGE.getText(), page[0].getName());
+        assertEquals("Default", page[0].getLayout().getName());
+    }
+
+    @Test
     void logoutBringsTheLoginWindowBackForALoginWithAFreshMainWindow() throws Exception {
         submit("trader", "trader1");
         for (int i = 0; i < 200 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
