@@ -49,6 +49,9 @@ public class LoginServer {
     File dir = usersFile.getAbsoluteFile().getParentFile();
     market = new Market(dir);
     // the services, each answering its own requests (one line each)
+    ContractService contracts = new ContractService(market);
+    services.add(contracts);
+    services.add(new OrderService(market, contracts));
     serverSocket = new ServerSocket(port);
   }
 

@@ -87,8 +87,9 @@ public class ContractService {
     private final List pendingLookups = new ArrayList();
 
     /**
-     * Sends the definition request; the callback gets the first definition the session receives that
-     * matches it (symbol, and the security type and exchange where the request names them).
+     * Sends the definition request; the callback gets each definition whose answer names the request (its
+     * id, 320: a request may have several, such as an option chain), else the first definition the session
+     * receives that matches it (symbol, and the security type and exchange where the request names them).
      */
     public void request(SecDefRequest request, ProcessCallback callback) {
         synchronized (pendingLookups) {
@@ -131,7 +132,14 @@ public class ContractService {
     public void onDefinition(SecDef definition) {
         List answered = new ArrayList();
         synchronized (pendingLookups) {
+            // the lookup the answer names takes it and stays for the request's further definitions
             for (Iterator it = pendingLookups.iterator(); it.hasNext();) {
+                Object[] lookup = (Object[]) it.next();
+                if (definition.getRequestId() != null && definition.getRequestId().equals(((SecDefRequest) lookup[0]).getRequestId()))
+                    answered.add(lookup[1]);
+            }
+            boolean named = !answered.isEmpty();
+            for (Iterator it = pendingLookups.iterator(); !named && it.hasNext();) {
                 Object[] lookup = (Object[]) it.next();
                 if (matches((SecDefRequest) lookup[0], definition)) {
                     answered.add(lookup[1]);

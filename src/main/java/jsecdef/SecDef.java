@@ -75,7 +75,8 @@ public class SecDef extends ContractDef {
     /**
      * The definition a security definition answer (35=d) carries, in the tags its request and the
      * contract requests write: 6008 contract id, 55 symbol, 167 security type, 207 exchange, 15
-     * currency, 200 expiry, 202 strike, 201 right (1 a call, 0 a put).
+     * currency, 200 expiry, 202 strike, 201 right (1 a call, 0 a put), and the id of the request it
+     * answers (320).
      */
     public static SecDef fromFix(jfix.FixReader fields) {
         SecDef definition = new SecDef();
@@ -91,6 +92,14 @@ public class SecDef extends ContractDef {
         if ("1".equals(fields.get(201)) || "0".equals(fields.get(201))) {
             definition.setRight(fields.get(201).charAt(0));
         }
+        definition.requestId = fields.get(320);
         return definition;
+    }
+
+    private String requestId;
+
+    /** The id (320) of the request the answer that carried this definition names; null for none. */
+    public String getRequestId() {
+        return requestId;
     }
 }
