@@ -2,9 +2,10 @@
 // It works the client's orders (35=U 320=ORDn: 11 id, 1 account, 6008 contract, 54 side, 38 quantity,
 // 40 type 1 market / 2 limit / 3 stop / 4 stop limit, 44 limit, 99 stop price, 59 time in force) against
 // the market's prices and answers with execution reports (35=8): 39=0 acknowledged, then 39=2 filled
-// once the order is marketable against the contract's last price (a combination's: its legs' last
-// prices by ratio and side): a market order at once, a limit buy while the price is at or below its
-// limit, a limit sell while it is at or above it, a stop (or stop limit) once the price reaches its stop. The same 11 under a new ORDn modifies a
+// once the order is marketable against the contract's quote (a buy takes the ask, a sell the bid; a
+// combination's from its legs by ratio and side): a market order at once, a limit buy while the ask is
+// at or below its limit, a limit sell while the bid is at or above it, a stop (or stop limit) once the
+// last price reaches its stop. The same 11 under a new ORDn modifies a
 // working order (39=5); 320=CXLn with 41 cancels it (39=4). An order or cancel the server cannot take
 // is rejected (39=8 with the reason in 58). Each fill trades on the market (Market.trade), which moves
 // the contract's prices, and the working orders are matched again after every trade.
@@ -157,8 +158,9 @@ class OrderService implements FixService, Market.Listener {
         matchAgain = false;
         for (Map<String, WorkOrder> own : new ArrayList<Map<String, WorkOrder>>(orders.values())) {
           for (WorkOrder o : new ArrayList<WorkOrder>(own.values())) {
-            double price = price(o.contract);
-            if (o.status == '0' && !Double.isNaN(price) && marketable(o, price)) {
+            int side = o.side == '1' ? 1 : -1;
+            double price = price(o.contract, side);
+            if (o.status == '0' && !Double.isNaN(price) && marketable(o, price, price(o.contract, 0))) {
               fill(o, price);
             }
           }
@@ -169,11 +171,11 @@ class OrderService implements FixService, Market.Listener {
     }
   }
 
-  /** Whether the order takes the price: a stop that the price has reached becomes its market or limit order. */
-  private static boolean marketable(WorkOrder o, double price) {
+  /** Whether the order takes the price: a stop that the last price has reached becomes its market or limit order. */
+  private static boolean marketable(WorkOrder o, double price, double last) {
     boolean buy = o.side == '1';
     if ((o.type == '3' || o.type == '4') && !o.triggered) {
-      if (buy ? price < o.stop : price > o.stop) {
+      if (Double.isNaN(last) || (buy ? last < o.stop : last > o.stop)) {
         return false;
       }
       o.triggered = true;
@@ -181,20 +183,23 @@ class OrderService implements FixService, Market.Listener {
     return o.type == '1' || o.type == '3' || (buy ? o.limit >= price : o.limit <= price);
   }
 
-  /** The last price of the contract, a combination's from its legs; NaN while there is none. */
-  private double price(Market.Contract c) {
+  /**
+   * The contract's price for a buy (side 1: the ask), a sell (-1: the bid) or the last price (0); a
+   * combination's from its legs, each bought or sold as the combination's side and the leg's say. NaN while there is none.
+   */
+  private double price(Market.Contract c, int side) {
     List<ContractService.Leg> legs = contracts.legs(c.conid);
     if (legs == null) {
       Market.Quote q = market.quote(c.conid);
-      return q == null ? Double.NaN : q.last;
+      return q == null ? Double.NaN : side > 0 ? q.ask : side < 0 ? q.bid : q.last;
     }
     double sum = 0;
     for (ContractService.Leg leg : legs) {
-      Market.Quote q = market.quote(leg.contract.conid);
-      if (q == null) {
+      double price = price(leg.contract, side * leg.sign);
+      if (Double.isNaN(price)) {
         return Double.NaN;
       }
-      sum += leg.sign * leg.ratio * q.last;
+      sum += leg.sign * leg.ratio * price;
     }
     return Math.round(sum * 10000) / 10000.0;
   }
@@ -210,13 +215,13 @@ class OrderService implements FixService, Market.Listener {
     } catch (IOException e) {
       o.session.logLine("Fill report not sent: " + e);
     }
-    double signed = o.side == '1' ? quantity : -quantity;
+    int side = o.side == '1' ? 1 : -1;
     List<ContractService.Leg> legs = contracts.legs(o.contract.conid);
     if (legs == null) {
-      market.trade(o.account, o.contract.conid, signed, price);
+      market.trade(o.account, o.contract.conid, side * quantity, price);
     } else {
       for (ContractService.Leg leg : legs) {
-        market.trade(o.account, leg.contract.conid, signed * leg.sign * leg.ratio, market.quote(leg.contract.conid).last);
+        market.trade(o.account, leg.contract.conid, side * leg.sign * leg.ratio * quantity, price(leg.contract, side * leg.sign));
       }
     }
   }

@@ -106,9 +106,9 @@ class ContractsAndOrdersTest {
         java.util.List all = AppContext.getInstance().getExecutions().getAll();
         talrenex.ExecReportElement fill = (talrenex.ExecReportElement) all.get(all.size() - 1);
         assertEquals(order.id(), fill.getOrderRef());
-        assertEquals(150.25, fill.getPrice(), 1e-9);
+        assertEquals(150.30, fill.getPrice(), 1e-9);
         assertEquals("DU100001", fill.getAccount());
-        assertEquals(150.25, server.getMarket().quote(1001).last, 1e-9);
+        assertEquals(150.30, server.getMarket().quote(1001).last, 1e-9);
     }
 
     @Test
