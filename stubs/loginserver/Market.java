@@ -196,4 +196,9 @@ public class Market {
       l.onTrade(account, c, quantity, price);
     }
   }
+
+  /** The accounts of accounts.txt, in the file's order. */
+  public List<Account> accounts() {
+    return new ArrayList<Account>(accounts.values());
+  }
 }

@@ -2178,8 +2178,13 @@ public class AppContext implements solleza.SecurityRef {
 
     /** The session's portfolios (main, away, delivery-versus-payment) and their currency positions, made on first use. */
     public synchronized Portfolios portfolios() {
-        if (portfolios == null)
+        if (portfolios == null) {
             portfolios = new Portfolios();
+            // the main portfolio follows the session's account: its positions are looked up under it
+            accountManager.addListener(portfolios.main().getAccessor());
+            if (getCurrentAccount() != null)
+                portfolios.main().getAccessor().onSpecChanged(getDefaultAccountSpec());
+        }
         return portfolios;
     }
     private boolean tickerSymbolEnabled;
@@ -2992,7 +2997,7 @@ public class AppContext implements solleza.SecurityRef {
 
     /**
      * A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself.
-     * A scanner message (35=U) goes on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry, its account's position book and the trades store's views),
+     * A value of the account feed (35=U 6040=55, jalrotor.AccountUpdate) goes to the account manager on the event thread, another user message (35=U) on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry, its account's position book and the trades store's views),
      * a security definition (35=d) to the contract cache, which hands it to the request waiting for it.
      */
     public void onFixMessage(obtator.jfix.FixMessage message) {
@@ -3006,7 +3011,15 @@ public class AppContext implements solleza.SecurityRef {
         }
         for (int i = 0; i < listeners.length; i++)
             ((jutils.Listener<jfix.FixMessage>) listeners[i]).onEvent(event);
-        if ("U".equals(type))
+        if ("U".equals(type) && jalrotor.AccountUpdate.isUpdate(jfix.FixReader.parse(textOf(message)))) {
+            final jalrotor.AccountUpdate update = new jalrotor.AccountUpdate(jfix.FixReader.parse(textOf(message)));
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    getAccountManager().apply(update);
+                }
+            });
+        }
+        else if ("U".equals(type))
             getScannerManager().dispatchMessage(new jfix.FuseEvent(textOf(message)));
         else if ("8".equals(type)) {
             final talrenex.ExecReportElement execution = new talrenex.ExecReportElement(new talrenex.ExecReport(jfix.FixReader.parse(textOf(message))));

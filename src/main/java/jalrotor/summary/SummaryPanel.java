@@ -87,10 +87,13 @@ public class SummaryPanel extends JPanel implements SummaryUpdateListener {
         setUpdating(false);
     }
 
-    /** The account's value rows go to the table once it exists. */
+    /** The account's value rows go to the table once it exists, and the header lists each account they name. */
     public void onRows(AccountRow[] rows) {
         if (tableModel != null) {
             tableModel.updateTrades(rows);
+            for (int i = 0; i < rows.length; i++) {
+                header.addEntry(new SummarySelectionKey(rows[i].getSpec().getAcctOrGroup(), SelectionType.ACCOUNT));
+            }
         }
     }
 

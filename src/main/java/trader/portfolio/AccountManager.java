@@ -232,4 +232,78 @@ public class AccountManager implements AccountListener {
             ((trader.common.data.DataListener) targets.get(i)).onData(null);
         }
     }
+
+    /** The account feed's summaries, one an account and currency ("account/currency"). */
+    private final java.util.HashMap feedSummaries = new java.util.HashMap();
+
+    /**
+     * One value of the account feed (AppContext.onFixMessage hands it on, on the event thread). The
+     * first account the feed names is the session's account while the session names none, and the
+     * listeners hear of its spec. A position's value goes to the account's position in the main
+     * portfolio; an account's value goes to the account store and, as a row, to the listeners, and a
+     * currency's value (AccountKeys.CURRENCY_KEYS) also to the account's summary in that currency.
+     * Then the listeners hear of the message, and what waits on the account runs.
+     */
+    public void apply(AccountUpdate update) {
+        AppContext context = AppContext.getInstance();
+        AccountSpec spec = update.getSpec();
+        if (context.getCurrentAccount() == null) {
+            context.setCurrentAccount(spec.getAcctOrGroup());
+            onSpecChanged(spec);
+        }
+        double number = jutils.NumberUtils.parseDouble(update.getValue());
+        if (update.getConid() != 0) {
+            applyPosition(update, number);
+        } else {
+            jalrotor.Account account = context.getAccountStore().getAccount(spec, true);
+            if (number != Double.MAX_VALUE) {
+                account.setValue(update.getKey(), number);
+            }
+            account.setLoaded(true);
+            onRowsChanged(new AccountRow[] { new AccountRow(spec, update.getKey(), update.getCurrency(), 0, update.getValue(), null, 0) });
+            if (jalrotor.AccountKeys.indexOf(update.getKey()) > 0) {
+                String id = spec.getAcctOrGroup() + "/" + update.getCurrency();
+                AccountSummary summary = (AccountSummary) feedSummaries.get(id);
+                if (summary == null) {
+                    summary = new AccountSummary(spec, update.getCurrency());
+                    feedSummaries.put(id, summary);
+                }
+                summary.setValue(update.getKey(), update.getValue());
+                context.getPortfolio().update(summary);
+                onSummaryUpdated(summary, SummaryFormat.DEFAULT);
+            }
+        }
+        onMessage(update);
+    }
+
+    /** A value of the account's position in the contract, which the main portfolio gets when it has none. */
+    private void applyPosition(AccountUpdate update, double number) {
+        app.portfolio.PortfolioModel portfolio = SummaryFormat.DEFAULT.getDataSource();
+        app.portfolio.Position position = portfolio.getPositionForAccount(update.getConid(), update.getSpec().getAcctOrGroup());
+        boolean added = position == null;
+        if (added) {
+            position = new app.portfolio.Position(update.getSpec(), update.getConid());
+        }
+        position.setCurrency(update.getCurrency());
+        String key = update.getKey();
+        if ("Position".equals(key)) {
+            position.setPosition(number);
+        } else if ("AverageCost".equals(key)) {
+            position.setAvgCost(number);
+            position.setAvgPrice(number);
+        } else if ("MarketPrice".equals(key)) {
+            position.setMarkPrice(number);
+        } else if ("MarketValue".equals(key)) {
+            position.setMarketPrice(number);
+        } else if ("UnrealizedPnL".equals(key)) {
+            position.setUnrealizedPnl(number);
+        } else if ("RealizedPnL".equals(key)) {
+            position.setRealizedPnl(number);
+        }
+        if (added) {
+            portfolio.addPosition(position);
+        } else {
+            portfolio.modifyPosition(position);
+        }
+    }
 }
