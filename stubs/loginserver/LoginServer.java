@@ -52,6 +52,7 @@ public class LoginServer {
     ContractService contracts = new ContractService(market);
     services.add(contracts);
     services.add(new OrderService(market, contracts));
+    services.add(new AccountService(market, new Accounts(market)));
     serverSocket = new ServerSocket(port);
   }
 
