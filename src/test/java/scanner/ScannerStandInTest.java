@@ -1,0 +1,137 @@
+package scanner;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.EventObject;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jclient.AppContext;
+import jclient.LaunchContext;
+import jclient.Launcher;
+import loginserver.LoginServer;
+import obtator.feature.welcome.Splash;
+import obtator.jclient.login.LoginModel;
+import obtator.jclient.login.LoginUtils;
+import obtator.jutils.AppLog;
+import obtator.teltelio.ScanOwner;
+import pelbetec.ShowMarketScannerAction;
+
+/**
+ * The Scanner page against the stand-in server started here: the user logs in, opens the page, picks
+ * US Stocks and queries; the stand-in's scan answers from its prices and its fills.
+ */
+class ScannerStandInTest
+{
+    private LoginServer server;
+    private ScanOwner window;
+    private ScannerTab tab;
+
+    @BeforeEach
+    void logInAndOpenTheScanner(@TempDir Path dir) throws Exception
+    {
+        server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
+        server.start();
+        LaunchContext context = Launcher.start(new String[] {dir.toString(), "peer=localhost:" + server.getPort()});
+        final LoginModel model = LoginUtils.createLoginModel(context.getLoginSettings(), context.getSettings());
+        SwingUtilities.invokeAndWait(() -> {
+            window = new ScanOwner(model, false);
+            window.setVisible(true);
+            ((JTextField) find(window, JTextField.class).get(0)).setText("trader");
+            ((JPasswordField) find(window, JPasswordField.class).get(0)).setText("trader1");
+            ((JButton) find(window, JButton.class).get(0)).doClick();
+        });
+        waitFor(() -> AppContext.hasInstance() && AppContext.isStarted() && AppContext.getMainFrame() != null && AppContext.getMainFrame().isVisible());
+        // the ticker menu's Fundamentals_menu > Market_depth_menu > Market_scanner
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                new ShowMarketScannerAction().execute(new EventObject(AppContext.getMainFrame()));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            tab = (ScannerTab) AppContext.getMainFrame().getSelectedItem();
+        });
+        final JComboBox instruments = (JComboBox) tab.getHeaderPanel().instrumentModel().getComponent();
+        waitFor(() -> instruments.getItemCount() == 3);
+        SwingUtilities.invokeAndWait(() -> instruments.setSelectedIndex(0));
+    }
+
+    @AfterEach
+    void stop() throws Exception
+    {
+        server.close();
+        SwingUtilities.invokeAndWait(() -> {
+            Splash.closeSplash();
+            for (java.awt.event.WindowListener l : window.getWindowListeners())
+                window.removeWindowListener(l);
+            window.dispose();
+            if (AppContext.getMainFrame() != null)
+                AppContext.getMainFrame().dispose();
+        });
+        AppLog.close();
+    }
+
+    @Test
+    void queryListsTheStocksRankedByTheScanAndAFillReranksTheContinuousScan() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> tab.getQueryButton().doClick());
+        // the stand-in's stocks that rose since the close, most first: MSFT +1.31%, IBM +0.91% (AAPL and XOM fell)
+        waitFor(() -> conids().equals("[1003, 1001]"));
+        assertEquals("[1003, 1001]", conids());
+        // a fill at 195 lifts AAPL (close 191.40) to +1.88%: the continuous scan comes again, AAPL first
+        server.getMarket().trade(null, 1002, 100, 195.0);
+        waitFor(() -> conids().equals("[1002, 1003, 1001]"));
+        assertEquals("[1002, 1003, 1001]", conids());
+    }
+
+    /** The conids of the result rows, in their order. */
+    private String conids()
+    {
+        final List ids = new ArrayList();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                Instrument2.ResultRows rows = (Instrument2.ResultRows) tab.getHeaderPanel().tableModel().getScanModel();
+                for (int i = 0; i < rows.getRowCount(); i++)
+                    ids.add(Integer.valueOf(((ScanRow) rows.getRows().get(i)).getContract2().getContractID()));
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return ids.toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception
+    {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
+            Thread.sleep(100);
+    }
+
+    private static List find(Container root, Class type)
+    {
+        List found = new ArrayList();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && !(type == JTextField.class && c instanceof JPasswordField))
+                found.add(c);
+            if (c instanceof Container)
+                found.addAll(find((Container) c, type));
+        }
+        return found;
+    }
+}
