@@ -53,6 +53,7 @@ public class LoginServer {
     services.add(contracts);
     services.add(new OrderService(market, contracts));
     services.add(new AccountService(market, new Accounts(market)));
+    services.add(new ScannerService(market, dir));
     serverSocket = new ServerSocket(port);
   }
 
