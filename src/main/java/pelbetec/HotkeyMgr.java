@@ -118,4 +118,13 @@ public class HotkeyMgr {
     public String getHelpId() {
         return configType == null ? null : configType.toString();
     }
+
+    /**
+     * The enabled action bound to the key of the event (a key pressed in a popup of the window),
+     * or null when no such action is bound.
+     */
+    public HotkeyAction dispatch(HotkeyKeyEvent event) {
+        Hotkey hotkey = find(event.getEvent());
+        return hotkey == null || !hotkey.getAction().isEnabled() ? null : hotkey.getAction();
+    }
 }

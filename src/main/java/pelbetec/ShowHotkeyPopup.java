@@ -3,9 +3,8 @@ package pelbetec;
 import java.awt.Component;
 
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
+
+import feature.configure.HotkeyPopupHost;
 
 import jclient.AppContext;
 
@@ -16,7 +15,7 @@ import trader.common.tag.TagConstants;
 
 /**
  * The hotkey that shows the hotkeys of the window it is pressed in (or of the manager its menu
- * item was made for): a table of each action and its key.
+ * item was made for): the hotkey popup, a table of each action and its key in the window's corner.
  */
 public class ShowHotkeyPopup extends HotkeyAction
 {
@@ -58,16 +57,13 @@ public class ShowHotkeyPopup extends HotkeyAction
             HotkeyHandler handler = source == null ? null : getHotkeyHandler(source);
             mgr = handler != null ? handler.getHotkeyMgr() : app.getHotkeyMgr();
         }
-        ArHotkey keys = mgr == null ? new ArHotkey() : mgr.getHotkeys();
-        Object[][] rows = new Object[keys.size()][];
-        for (int i = 0; i < rows.length; i++)
-        {
-            Hotkey hotkey = keys.getRow(i);
-            rows[i] = new Object[] { hotkey.getAction().getDisplayText(), hotkey.getKeyStroke().getDisplayText() };
-        }
-        JTable table = new JTable(rows, new Object[] { TagConstants.ACTION.getText(), getDisplayText() });
-        table.setEnabled(false);
-        JOptionPane.showMessageDialog(AppContext.getDialogParent(), new JScrollPane(table), getDisplayText(),
-            JOptionPane.PLAIN_MESSAGE);
+        if (mgr == null)
+            return;
+        if (popup == null)
+            popup = new HotkeyPopupHost();
+        popup.show(source != null ? source : AppContext.getMainFrame(), mgr, null);
     }
+
+    /** The hotkey popup the program shows, made at its first use. */
+    private static HotkeyPopupHost popup;
 }
