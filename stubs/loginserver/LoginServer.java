@@ -51,6 +51,11 @@ public class LoginServer {
     market = new Market(dir);
     // the services, each answering its own requests (one line each)
     services.add(new MarketDataService(this, market));
+    ContractService contracts = new ContractService(market);
+    services.add(contracts);
+    services.add(new OrderService(market, contracts));
+    services.add(new AccountService(market, new Accounts(market)));
+    services.add(new ScannerService(market, dir));
     serverSocket = new ServerSocket(port);
   }
 
