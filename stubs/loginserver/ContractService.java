@@ -155,7 +155,7 @@ class ContractService implements FixService {
   /** The definition (35=d) of the contract, in the tags the client's SecDef.fromFix reads, naming the request. */
   private void send(LoginServer.ClientSession session, String requestId, Market.Contract c) throws IOException {
     StringBuilder sb = new StringBuilder("35=d" + SOH + "320=" + requestId + SOH + "6008=" + c.conid + SOH + "55=" + c.symbol + SOH
-        + "167=" + c.secType + SOH + "207=" + c.exchange + SOH + "15=" + c.currency + SOH);
+        + "167=" + c.secType + SOH + "207=" + c.exchange + SOH + "15=" + c.currency + SOH + "969=" + c.minTick + SOH);
     if (c.expiry.length() > 0) {
       sb.append("200=").append(c.expiry).append(SOH);
     }

@@ -30,6 +30,8 @@ public class Market {
     /** The underlying's conid for futures and options, else 0. */
     public int underlying;
     public String name;
+    /** The smallest price step, 0.01 when the line names none. */
+    public double minTick;
   }
 
   /** One line of prices.txt, moved by the session's trades. */
@@ -76,6 +78,7 @@ public class Market {
       c.multiplier = f[8].length() == 0 ? 1 : Integer.parseInt(f[8]);
       c.underlying = f[9].length() == 0 ? 0 : Integer.parseInt(f[9]);
       c.name = f[10];
+      c.minTick = f.length > 11 && f[11].length() > 0 ? Double.parseDouble(f[11]) : 0.01;
       contracts.put(c.conid, c);
     }
     for (String[] f : read(new File(dir, "prices.txt"))) {

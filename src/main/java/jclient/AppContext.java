@@ -3972,6 +3972,8 @@ public class AppContext implements solleza.SecurityRef {
         subscribe(contract.getRecordKey(jccp.MarketDataType.TOP), getSubscriber());
         java.util.List routes = getMarketDataManager2().getConnection().getRouteConnections();
         return routes.isEmpty() ? null : ((rallero.RouteConnection) routes.get(0)).getService().getGroup();
+    }
+
     /**
      * A new user's first session (this start made the settings folder), whose settings keep no page, starts with the
      * default tickers page on the Default layout; the settings keep it as any page.
