@@ -3985,4 +3985,10 @@ public class AppContext implements solleza.SecurityRef {
                     jcolumn.TradingLayoutType.DEFAULT_LAYOUT.getLayout(), false, belvalio.ShowOrderType.SHOW_ALL_ORDERS,
                     null, null, null, null, false), mainFrame, content, trader.tab.TabIndexStrategy.DEFAULT);
     }
+
+    /** A market data service's state, for the log: its session, type, whether snapshot data, why it changed and how all services stand. */
+    public void updateStatus(jconnection.service.SessionName name, jconnection.service.ServiceType type, boolean snapshot,
+            obtator.jconnection.DisconnectDetails details, rallero.AllServiceStatus status) {
+        reportStatus(name + (snapshot ? " (snapshot)" : "") + " " + status + " - " + details, type);
+    }
 }
