@@ -83,7 +83,7 @@ public class ContractService {
         context.submit(request);
     }
 
-    /** The definition requests waiting for an answer, each with its callback (SecDefRequest, ProcessCallback). */
+    /** The definition requests waiting for an answer, each with its callback and the contract ids it took (SecDefRequest, ProcessCallback, Set). */
     private final List pendingLookups = new ArrayList();
 
     /**
@@ -93,7 +93,7 @@ public class ContractService {
      */
     public void request(SecDefRequest request, ProcessCallback callback) {
         synchronized (pendingLookups) {
-            pendingLookups.add(new Object[] { request, callback });
+            pendingLookups.add(new Object[] { request, callback, new java.util.HashSet() });
         }
         context.submit(request);
     }
@@ -132,13 +132,16 @@ public class ContractService {
     public void onDefinition(SecDef definition) {
         List answered = new ArrayList();
         synchronized (pendingLookups) {
-            // the lookup the answer names takes it and stays for the request's further definitions
+            // the lookup the answer names takes each of its definitions once and stays for the request's further ones
+            boolean named = false;
             for (Iterator it = pendingLookups.iterator(); it.hasNext();) {
                 Object[] lookup = (Object[]) it.next();
-                if (definition.getRequestId() != null && definition.getRequestId().equals(((SecDefRequest) lookup[0]).getRequestId()))
-                    answered.add(lookup[1]);
+                if (definition.getRequestId() != null && definition.getRequestId().equals(((SecDefRequest) lookup[0]).getRequestId())) {
+                    named = true;
+                    if (((java.util.Set) lookup[2]).add(Integer.valueOf(definition.getConid())))
+                        answered.add(lookup[1]);
+                }
             }
-            boolean named = !answered.isEmpty();
             for (Iterator it = pendingLookups.iterator(); !named && it.hasNext();) {
                 Object[] lookup = (Object[]) it.next();
                 if (matches((SecDefRequest) lookup[0], definition)) {

@@ -112,6 +112,23 @@ class ContractsAndOrdersTest {
     }
 
     @Test
+    void anOptionLookupTakesEveryOptionOfTheSymbolOnce() throws Exception {
+        final java.util.List taken = new java.util.ArrayList();
+        jfix.SecDefRequest query = new jfix.SecDefRequest();
+        query.setSymbol("IBM");
+        query.setSecType(jfix.OrderType.OPTION);
+        AppContext.getInstance().getContractService().request(query, (response, client, window) -> {
+            jsecdef.SecDef definition = (jsecdef.SecDef) response.getDefinitions().get(0);
+            taken.add(definition.getConid());
+            // as the chain's callers do: the definition's contract, which the cache looks up again
+            client.getContractCache().lookup(definition);
+        });
+        waitFor(() -> taken.size() == 6);
+        Thread.sleep(200);
+        assertEquals(java.util.Arrays.asList(4001, 4002, 4003, 4004, 4005, 4006), taken);
+    }
+
+    @Test
     void aLimitOrderAwayFromThePriceWorksUntilCancelledAndAnUnknownAccountIsRefused() throws Exception {
         Contract2 ibm = type("IBM");
         final Order limit = order(ibm, '1', 10, jibtypes.OrderType.LIMIT, 140);
