@@ -50,7 +50,7 @@ class ContractService implements FixService {
       }
       return true;
     }
-    if (msg.get("146") != null) {
+    if (id.contains("ReqByConid") && msg.get("146") != null) {
       session.logLine("Contract details request " + msg);
       for (String conid : msg.getAll("6008")) {
         Market.Contract c = contract(Integer.parseInt(conid));
