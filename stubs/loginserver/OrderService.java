@@ -1,6 +1,6 @@
 // Part of the stand-in for the broker's servers (see LoginServer): stands in for its order server.
 // It works the client's orders (35=U 320=ORDn: 11 id, 1 account, 6008 contract, 54 side, 38 quantity,
-// 40 type 1 market / 2 limit / 3 stop / 4 stop limit, 44 limit, 99 stop price, 59 time in force) against
+// 40 type 1 market / 2 limit / 3 stop / 4 stop limit, 44 limit, 99 stop price; 59 is not read) against
 // the market's prices and answers with execution reports (35=8): 39=0 acknowledged, then 39=2 filled
 // once the order is marketable against the contract's quote (a buy takes the ask, a sell the bid; a
 // combination's from its legs by ratio and side): a market order at once, a limit buy while the ask is
@@ -35,7 +35,6 @@ class OrderService implements FixService, Market.Listener {
     char type;
     double limit;
     double stop;
-    String tif;
     double filled;
     double avgPrice;
     /** A stop whose stop price the market has reached: it works as a market (or limit) order. */
@@ -120,7 +119,6 @@ class OrderService implements FixService, Market.Listener {
     o.type = msg.get("40").charAt(0);
     o.limit = number(msg.get("44"));
     o.stop = number(msg.get("99"));
-    o.tif = msg.get("59");
     own.put(o.id, o);
     report(o, modify ? '5' : '0', 0, 0, null);
     match();
