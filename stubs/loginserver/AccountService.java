@@ -6,8 +6,8 @@
 // The account's values (NetLiquidation, TotalCashValue, GrossPositionValue) come in its currency;
 // the currency values (CashBalance, TotalCashBalance, StockMarketValue, OptionMarketValue,
 // NetLiquidationByCurrency, UnrealizedPnL, RealizedPnL, ExchangeRate) in its currency and again as
-// BASE; a position's values (Position, AverageCost, MarketPrice, MarketValue, UnrealizedPnL,
-// RealizedPnL) carry its contract (6008) and the contract's currency.
+// BASE; a position's values (Description, the contract's name; Position, AverageCost, MarketPrice,
+// MarketValue, UnrealizedPnL, RealizedPnL) carry its contract (6008) and the contract's currency.
 package loginserver;
 
 import java.io.IOException;
@@ -94,6 +94,7 @@ class AccountService implements FixService, Accounts.Listener {
     for (Accounts.Position p : accounts.positions(ledger)) {
       int conid = p.contract.conid;
       String pc = p.contract.currency;
+      send(session, sent, account.id, conid, "Description", p.contract.name, pc);
       send(session, sent, account.id, conid, "Position", p.quantity, pc);
       send(session, sent, account.id, conid, "AverageCost", p.averageCost, pc);
       send(session, sent, account.id, conid, "MarketPrice", accounts.price(p), pc);
@@ -105,7 +106,11 @@ class AccountService implements FixService, Accounts.Listener {
 
   private void send(LoginServer.ClientSession session, Map<String, String> sent, String account, int conid, String name, double value,
       String currency) throws IOException {
-    String text = BigDecimal.valueOf(value).setScale(4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    send(session, sent, account, conid, name, BigDecimal.valueOf(value).setScale(4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString(), currency);
+  }
+
+  private void send(LoginServer.ClientSession session, Map<String, String> sent, String account, int conid, String name, String text,
+      String currency) throws IOException {
     String key = conid + "/" + name + "/" + currency;
     if (text.equals(sent.get(key))) {
       return;

@@ -106,11 +106,11 @@ class AccountFeedTest {
         // bought 100 IBM at 150, then another trade moves its price to 151
         server.getMarket().trade("DU100001", 1001, 100, 150);
         server.getMarket().trade(null, 1001, 10, 151);
-        assertShows("DU100001 100100 [DU100001] cash 85000 realized 0 positions [1001 100 @150 price 151 value 15100 unrealized 100]");
+        assertShows("DU100001 100100 [DU100001] cash 85000 realized 0 positions [INTL BUSINESS MACHINES 100 @150 price 151 value 15100 unrealized 100]");
 
         // 40 of them sold at 155: 60 stay, at their cost, and the sale realized 200
         server.getMarket().trade("DU100001", 1001, -40, 155);
-        assertShows("DU100001 100500 [DU100001] cash 91200 realized 200 positions [1001 60 @150 price 155 value 9300 unrealized 300]");
+        assertShows("DU100001 100500 [DU100001] cash 91200 realized 200 positions [INTL BUSINESS MACHINES 60 @150 price 155 value 9300 unrealized 300]");
     }
 
     /** The account window shows the expected within 20 seconds. */
@@ -158,7 +158,7 @@ class AccountFeedTest {
         List rows = new ArrayList();
         for (int i = 0; i < positions.getRowCount(); i++) {
             Position p = positions.portfolioModel().rowAt(i).getItem();
-            rows.add(p.getConid() + " " + fmt(p.getPosition()) + " @" + fmt(p.getAvgPrice()) + " price " + fmt(p.getMarkPrice()) + " value "
+            rows.add(p.getPositionText() + " " + fmt(p.getPosition()) + " @" + fmt(p.getAvgPrice()) + " price " + fmt(p.getMarkPrice()) + " value "
                     + fmt(p.getMarketPrice()) + " unrealized " + fmt(p.getUnrealizedPnl()));
         }
         sb.append(" positions ").append(rows);

@@ -286,7 +286,9 @@ public class AccountManager implements AccountListener {
         }
         position.setCurrency(update.getCurrency());
         String key = update.getKey();
-        if ("Position".equals(key)) {
+        if ("Description".equals(key)) {
+            position.setPositionText(update.getValue());
+        } else if ("Position".equals(key)) {
             position.setPosition(number);
         } else if ("AverageCost".equals(key)) {
             position.setAvgCost(number);
