@@ -49,7 +49,11 @@ public class LoginServer {
     File dir = usersFile.getAbsoluteFile().getParentFile();
     market = new Market(dir);
     // the services, each answering its own requests (one line each)
+    ContractService contracts = new ContractService(market);
+    services.add(contracts);
+    services.add(new OrderService(market, contracts));
     services.add(new AccountService(market, new Accounts(market)));
+    services.add(new ScannerService(market, dir));
     serverSocket = new ServerSocket(port);
   }
 
