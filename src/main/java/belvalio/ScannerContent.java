@@ -227,4 +227,9 @@ public class ScannerContent {
     public FilterBuilder getFilterBuilder() {
         return FILTER_BUILDER;
     }
+
+    /** Whether the page searches in advanced mode (its advanced filter), as isAdvancedMode. */
+    public boolean isAdvanced() {
+        return m_advancedMode;
+    }
 }

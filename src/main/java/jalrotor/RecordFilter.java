@@ -1,4 +1,10 @@
 package jalrotor;
 
-public class RecordFilter {
+import app.portfolio.ContractParameter;
+
+/**
+ * Decides which records (positions and other contract parameters) a view keeps.
+ */
+public abstract class RecordFilter {
+    public abstract boolean accepts(ContractParameter rec);
 }

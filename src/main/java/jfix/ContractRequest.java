@@ -1,4 +1,7 @@
 package jfix;
 
-public class ContractRequest {
+/**
+ * A request for a contract's definition (the security definition request of a scanner position).
+ */
+public class ContractRequest extends SecDefRequest {
 }

@@ -1336,4 +1336,9 @@ public class StringUtils {
     public static boolean renameLayout(String newName, String pageName) {
         return areEqual(newName, pageName);
     }
+
+    /** Logs the error under the name of the class that reports it. */
+    public static void logError(Object source, String message) {
+        logError((source == null ? "" : source.getClass().getSimpleName() + ": ") + message);
+    }
 }

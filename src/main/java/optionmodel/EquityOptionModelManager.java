@@ -152,4 +152,22 @@ public class EquityOptionModelManager
     {
         NiaService.getInstance().subscribe( new RowResponseListener( manager, new ContractID( row.getConid()), row, callback));
     }
+
+    /**
+     * The currency's short rate follows the stored curve of the source chosen for it (the feed's
+     * until the user picks another); without that curve it stays as it is.
+     */
+    static void updateRate( EquityOptionModelManager manager, String currency)
+    {
+        RefSource source = RefSource.AUTO;
+        for (Iterator it = manager.interestSources.entrySet().iterator(); it.hasNext();)
+        {
+            Map.Entry entry = (Map.Entry) it.next();
+            if (String.valueOf( entry.getKey()).equals( currency))
+                source = (RefSource) entry.getValue();
+        }
+        CurveEntry curve = (CurveEntry) (RefSource.MANUAL.equals( source) ? manager.manualCurves : manager.autoCurves).get( currency);
+        if (curve != null)
+            manager.shortRates.put( currency, curve.valueAt( 0.0));
+    }
 }

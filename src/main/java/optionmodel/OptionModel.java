@@ -292,4 +292,34 @@ public class OptionModel implements HoverHandler
         for (int i = 0; i < copy.length; i++)
             ((ChangeListener) copy[i]).stateChanged( ev);
     }
+
+    private final SlotListeners refreshers = new SlotListeners();
+    private final SlotListeners subscribers = new SlotListeners();
+
+    static SlotListeners getRefreshers( OptionModel model)
+    {
+        return model.refreshers;
+    }
+
+    static SlotListeners getSubscribers( OptionModel model)
+    {
+        return model.subscribers;
+    }
+
+    /** The listeners of the model's slots, each also kept under the signal types it is registered for. */
+    static class SlotListeners extends ArrayList
+    {
+        private final java.util.Map bySignal = new java.util.HashMap();
+
+        void register( Class signal, ModelSlotListener listener)
+        {
+            List heard = (List) bySignal.get( signal);
+            if (heard == null)
+            {
+                heard = new ArrayList();
+                bySignal.put( signal, heard);
+            }
+            heard.add( listener);
+        }
+    }
 }

@@ -26,16 +26,20 @@ public class AdvancedFilter
     }
 
     /**
-     * Sets the value of key; a null or empty value removes the key.
+     * Sets the value of key; a null or empty value removes the key. True when the key now has a
+     * value.
      */
-    public void setValue(String key, String value)
+    public boolean setValue(String key, String value)
     {
         for (Iterator it = m_data.iterator(); it.hasNext();) {
             if (((KeyValue) it.next()).getKey().equals(key))
                 it.remove();
         }
-        if (value != null && value.length() > 0)
+        if (value != null && value.length() > 0) {
             m_data.add(key, value);
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -76,5 +80,33 @@ public class AdvancedFilter
             KeyValue data = (KeyValue) it.next();
             setValue(data.getKey(), data.getValue());
         }
+    }
+
+    /** The value of the key; null when the filter has none. */
+    public String getValue(String key)
+    {
+        for (Iterator it = m_data.iterator(); it.hasNext();) {
+            KeyValue data = (KeyValue) it.next();
+            if (data.getKey().equals(key))
+                return data.getValue();
+        }
+        return null;
+    }
+
+    // whether the filter's settings are joined with OR rather than AND; set by nothing the code has
+    private transient boolean orMode;
+
+    /** The filter's state a filter panel shows: whether its settings are joined with OR. */
+    public boolean getFilterState()
+    {
+        return orMode;
+    }
+
+    /** A filter of its own with the same settings. */
+    public AdvancedFilter toFilter()
+    {
+        AdvancedFilter copy = new AdvancedFilter();
+        copy.add(this);
+        return copy;
     }
 }

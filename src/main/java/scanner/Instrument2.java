@@ -1,5 +1,6 @@
 package scanner;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -59,6 +60,9 @@ public class Instrument2 extends JPanel
     private final QueryModel queryModel;
     private final ResultModel tableModel;
     private final OptionModel optionModel;
+    private final ScannerFilterPanelBase filterPanel;
+    private final JPanel primaryView = new JPanel();
+    private final JPanel secondaryView = new JPanel();
 
     public Instrument2(ScannerTab owner, JButton resetButton)
     {
@@ -71,17 +75,31 @@ public class Instrument2 extends JPanel
         tableModel = new ResultModel(owner);
         optionModel = new OptionModel(owner);
 
-        setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
+        setLayout(new BorderLayout());
+        final JPanel criteria = new JPanel();
+        criteria.setLayout(new BoxLayout(criteria, BoxLayout.PAGE_AXIS));
         final JPanel instrumentRow = row(TagConstants.INSTRUMENT.text(), instrumentModel.getComponent());
         instrumentRow.add(resetButton);
-        add(instrumentRow);
-        add(row(TagConstants.SCAN_TYPE.text(), typeModel.getComponent()));
-        add(row(LOCATIONS.text(), countModel.getComponent()));
-        add(row(TagConstants.OPTIONS.text(), optionModel.getComponent()));
-        add(row(TagConstants.MESSAGE.text(), messageModel.getComponent()));
-        add(row(TagConstants.QUERY.text(), queryModel.getComponent()));
+        criteria.add(instrumentRow);
+        criteria.add(row(TagConstants.SCAN_TYPE.text(), typeModel.getComponent()));
+        criteria.add(row(LOCATIONS.text(), countModel.getComponent()));
+        criteria.add(row(TagConstants.OPTIONS.text(), optionModel.getComponent()));
+        criteria.add(row(TagConstants.MESSAGE.text(), messageModel.getComponent()));
+        criteria.add(row(TagConstants.QUERY.text(), queryModel.getComponent()));
+        add(criteria, BorderLayout.CENTER);
+        // beside the criteria: the filters of the scan, or the view of the page's link mode
+        // (ScannerFilterToggle shows one of them)
+        final JPanel views = new JPanel();
+        views.setLayout(new BoxLayout(views, BoxLayout.PAGE_AXIS));
+        filterPanel = new ScannerFilterToggle(this, tableModel, owner);
+        primaryView.setVisible(false);
+        secondaryView.setVisible(false);
+        views.add(filterPanel);
+        views.add(primaryView);
+        views.add(secondaryView);
+        add(views, BorderLayout.EAST);
         // the results are shown in the page's table panel, below the criteria
-        owner.getTablePanel().add(tableModel.getComponent());
+        owner.getTablePanel().add(tableModel.getListPanel());
     }
 
     private static JPanel row(String label, Component component)
@@ -130,6 +148,24 @@ public class Instrument2 extends JPanel
     public ScannerModel optionModel()
     {
         return optionModel;
+    }
+
+    /** The filters of the page's scan (shown while the page is in no link mode and not in advanced search). */
+    public ScannerFilterPanelBase getFilterPanel()
+    {
+        return filterPanel;
+    }
+
+    /** What the page shows in place of its filters while it is linked as a primary scanner. */
+    public JPanel getPrimaryView()
+    {
+        return primaryView;
+    }
+
+    /** What the page shows in place of its filters while it is linked as a secondary scanner. */
+    public JPanel getSecondaryView()
+    {
+        return secondaryView;
     }
 
     /** The instruments of the scanner parameters; the choice is the content's instrument. */
@@ -456,6 +492,7 @@ public class Instrument2 extends JPanel
         private final ResultRows rows = new ResultRows(this);
         private final ResultTable table = new ResultTable(rows);
         private final JScrollPane pane = new JScrollPane(table);
+        private final ScanPanelHost listPanel = new ScanPanelHost(pane);
         private final PanelModel panelModel = new PanelModel();
         private List results = new ArrayList();
         private ScanResponse response;
@@ -580,7 +617,7 @@ public class Instrument2 extends JPanel
             table.clearSelection();
         }
 
-        // the page shows no panels of the scanner's filter framework (ScanBasePanel) and no list panel
+        // the page shows no panels of the scanner's filter framework (ScanBasePanel)
         public ConstructorMarker getPanel()
         {
             return null;
@@ -591,9 +628,10 @@ public class Instrument2 extends JPanel
             return null;
         }
 
+        /** The host of the result table, in the page's table panel. */
         public ScanPanelHost getListPanel()
         {
-            return null;
+            return listPanel;
         }
 
         public AdvancedFilter getAdvancedFilter()
@@ -611,9 +649,11 @@ public class Instrument2 extends JPanel
         {
         }
 
+        /** The filters the parameters offer for the page's instrument; none before one is picked. */
         public FilterList getFilters()
         {
-            return getParameters() == null ? null : getParameters().getFilters(owner.getContent().getInstrument(), getAdvancedFilter());
+            return getParameters() == null || owner.getContent().getInstrument() == null ? null
+                : getParameters().getFilters(owner.getContent().getInstrument(), null);
         }
 
         public List getItems()
@@ -649,6 +689,11 @@ public class Instrument2 extends JPanel
         public ScanContext getHost()
         {
             return host;
+        }
+
+        public ScanSession getSession()
+        {
+            return host.owner.getScanSession();
         }
 
         /** The rows take the colours of the result table. */

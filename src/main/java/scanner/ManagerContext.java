@@ -95,6 +95,27 @@ public class ManagerContext implements ScannerFeature
         return hotkeys;
     }
 
+    /**
+     * True when the page's result rows hold the contract: a row of its contract id, and the record
+     * names that contract.
+     */
+    public boolean matches(jclient.Contract2 contract, int conid)
+    {
+        if (contract == null || contract.getConid() != conid)
+        {
+            return false;
+        }
+        Instrument2.ResultRows rows = (Instrument2.ResultRows) tab.getHeaderPanel().tableModel().getScanModel();
+        for (java.util.Iterator it = rows.getRows().iterator(); it.hasNext();)
+        {
+            if (((ScanRow) it.next()).getContract2().getContractID() == conid)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The page's two actions: the primary one runs the query, the secondary one resets the criteria. */
     public static class TabActions
     {

@@ -9,4 +9,7 @@ public abstract class RowModel implements ScanTable
     {
         return getHost().getModel();
     }
+
+    /** The row of the key and index shows the contract's statistics. */
+    public abstract void update(jclient.Contract2 contract, String key, int index);
 }

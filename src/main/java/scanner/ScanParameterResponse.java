@@ -29,6 +29,8 @@ public class ScanParameterResponse
     private FilterList m_filters;
     private ScanTypeList m_scanTypeList;
     private String m_warning;
+    // the search panel's layouts (ScannerLayout), by the instruments they serve
+    private java.util.List m_layouts;
 
     public ColumnSets getColumnSets()
     {
@@ -150,5 +152,42 @@ public class ScanParameterResponse
     public boolean isAvailable()
     {
         return m_scanTypeList != null && !m_scanTypeList.isEmpty();
+    }
+
+    /** The search panel's layout for the instrument: the first the parameters give for it; null when none. */
+    public scanner.layout.ScannerLayout getLayout(Instrument instrument)
+    {
+        if (m_layouts == null || instrument == null)
+        {
+            return null;
+        }
+        for (Iterator it = m_layouts.iterator(); it.hasNext();)
+        {
+            scanner.layout.ScannerLayout layout = (scanner.layout.ScannerLayout) it.next();
+            if (layout.isFor(instrument.getCode()))
+            {
+                return layout;
+            }
+        }
+        return null;
+    }
+
+    /** The filters the layout's root shows, in the parameters' order; none for a missing root. */
+    public FilterList getFilterList(scanner.layout.ScannerLayout layout, scanner.layout.LayoutComponent root)
+    {
+        FilterList result = new FilterList();
+        if (m_filters == null || root == null)
+        {
+            return result;
+        }
+        for (Iterator it = m_filters.iterator(); it.hasNext();)
+        {
+            AbstractFilter filter = (AbstractFilter) it.next();
+            if (root.shows(filter.getCode()))
+            {
+                result.add(filter);
+            }
+        }
+        return result;
     }
 }

@@ -477,4 +477,14 @@ public class ScanRow extends TradingRow implements TitlePane {
   static boolean setFrozenFor(final ScanRow row, final boolean isFrozen) {
     return row.frozen = isFrozen;
   }
+
+  /** The table of the row. */
+  public ScanTable getModel() {
+    return getScanModel();
+  }
+
+  /** The row shows the contract (as bindEntry binds it). */
+  public void setContract(final Contract2 contract) {
+    bindEntry(contract);
+  }
 }

@@ -54,4 +54,13 @@ public class ScanSession
     {
         return getResponse() != null && content.getInstrument() != null && content.getScanType() != null;
     }
+
+    /** The scan takes the session's parameters unless it has them already. */
+    public void validate()
+    {
+        if (!initialized)
+        {
+            initialize();
+        }
+    }
 }

@@ -27,4 +27,9 @@ public interface ScanTable
      * Sorts the rows again: a row bound to its contract takes its sorted place.
      */
     void resortAndEnableValidation();
+
+    /**
+     * @return the scan whose results the table shows
+     */
+    ScanSession getSession();
 }

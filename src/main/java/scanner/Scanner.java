@@ -206,4 +206,10 @@ public class Scanner implements ScanClient
     {
         return AppContext.getInstance().getSimilarProductsService();
     }
+
+    /** The kind of scanner the content runs (market scanner, similar products); none for the session's scanner. */
+    public ScannerType getMode()
+    {
+        return content == null ? null : content.getScannerType();
+    }
 }

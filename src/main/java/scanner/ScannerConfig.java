@@ -121,4 +121,16 @@ public class ScannerConfig extends TraderConfig
     {
         return m_id;
     }
+
+    /** The page shows its primary view while it is linked as a primary scanner. */
+    public boolean isPrimaryMode()
+    {
+        return m_primaryLinked;
+    }
+
+    /** The page shows its secondary view while it is linked as a secondary scanner. */
+    public boolean isSecondaryMode()
+    {
+        return m_secondaryLinked;
+    }
 }

@@ -613,4 +613,10 @@ public class ScannerManager extends Hashtable
         if (wi != null)
             onWindowRemoved(wi);
     }
+
+    /** The scanner service of the session: its parameter service, which the manager asks again on each connect. */
+    static jclient.ParameterService getService(ScannerManager manager)
+    {
+        return manager.getAppContext().getParameterService();
+    }
 }

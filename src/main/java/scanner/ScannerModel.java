@@ -29,4 +29,12 @@ public abstract class ScannerModel
      * Throws when the input is not valid for a query.
      */
     public abstract void checkInput(boolean postAmbleEnabled) throws ValidationException;
+
+    /**
+     * Shows the current values of the page's content again (as refresh does).
+     */
+    public void update()
+    {
+        refresh();
+    }
 }

@@ -185,6 +185,7 @@ public class ScannerSplitHost extends JPanel
         header.optionModel().refresh();
         header.messageModel().refresh();
         header.queryModel().refresh();
+        header.getFilterPanel().refresh();
         advancedDialog.syncValues();
     }
 

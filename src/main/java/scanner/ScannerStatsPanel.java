@@ -1,6 +1,6 @@
 package scanner;
 
-import jclient.ClientApp;
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.ManagedFrame;
 import jclient.ProcessCallback;
@@ -15,7 +15,7 @@ import jutils.StringUtils;
 
 /**
  * A row that shows the statistics of a position. The statistics are requested asynchronously and
- * arrive through {@link #process(SecDefResponse, ClientApp, ManagedFrame)}.
+ * arrive through {@link #process(SecDefResponse, AppContext, ManagedFrame)}.
  */
 public class ScannerStatsPanel extends ScanRow implements ProcessCallback
 {
@@ -53,7 +53,7 @@ public class ScannerStatsPanel extends ScanRow implements ProcessCallback
      * Validates the session first. Only a response with exactly one definition is shown; otherwise
      * the row is left as it is and an info line is logged.
      */
-    public void process(SecDefResponse request, ClientApp app, ManagedFrame context)
+    public void process(SecDefResponse request, AppContext app, ManagedFrame context)
     {
         getScanModel().getSession()
             .validate();
@@ -71,7 +71,7 @@ public class ScannerStatsPanel extends ScanRow implements ProcessCallback
             SecDef stats = (SecDef) statsList.get(0);
 
             // Sets the contract on the row and the position before refresh redraws the row.
-            showStats(app.getContracts().fromSecDef(stats));
+            showStats(app.getContractCache().fromSecDef(stats));
 
             // force redraw
             refresh();

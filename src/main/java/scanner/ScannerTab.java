@@ -929,4 +929,29 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
     static Popup getPopup() {
         return popup;
     }
+
+    /** Shows or hides the page's criteria panel. */
+    static void setVisibleState(ScannerTab tab, boolean visible) {
+        tab.scanPanel.setVisible(visible);
+    }
+
+    /** The host of the page's result list. */
+    public ScanPanelHost getListPanel() {
+        return getHeaderPanel().tableModel().getListPanel();
+    }
+
+    /** The result rows are shown again. */
+    public void reloadData() {
+        updateRows();
+    }
+
+    /** The page's mode: whether it is linked as a primary or a secondary scanner. */
+    public ScannerConfig getMode() {
+        return (ScannerConfig) tabContext.getConfig();
+    }
+
+    /** The page's search options: its content, whose advanced flag puts the page in advanced search. */
+    public ScannerContent getSearchOptions() {
+        return getContent();
+    }
 }

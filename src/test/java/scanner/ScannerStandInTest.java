@@ -101,6 +101,26 @@ class ScannerStandInTest
         assertEquals("[1002, 1003, 1001]", conids());
     }
 
+    @Test
+    void losersRankFallenStocksFirstAndThePriceFilterNarrowsThem() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> {
+            ((JComboBox) tab.getHeaderPanel().typeModel().getComponent()).setSelectedIndex(1);
+            tab.getQueryButton().doClick();
+        });
+        // Top % Losers: XOM -0.75%, then AAPL -0.68% (MSFT and IBM rose)
+        waitFor(() -> conids().equals("[1004, 1002]"));
+        assertEquals("[1004, 1002]", conids());
+        // the Filters panel's Price row: Below 150 keeps XOM (105.30) alone
+        SwingUtilities.invokeAndWait(() -> {
+            List fields = find(tab.getHeaderPanel().getFilterPanel(), JTextField.class);
+            ((JTextField) fields.get(1)).setText("150");
+            tab.getQueryButton().doClick();
+        });
+        waitFor(() -> conids().equals("[1004]"));
+        assertEquals("[1004]", conids());
+    }
+
     /** The conids of the result rows, in their order. */
     private String conids()
     {

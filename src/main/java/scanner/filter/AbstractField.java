@@ -8,6 +8,7 @@ public class AbstractField
 	private String m_code;
 	private String m_unit;
 	private String m_labels;
+	private String m_displayName;
 
 	public String getCode()
 	{
@@ -24,5 +25,17 @@ public class AbstractField
 	public FieldLabels getLabels()
 	{
 		return new FieldLabels(m_labels);
+	}
+
+	/** The field's name as the parameters give it. */
+	public String getDisplayName()
+	{
+		return m_displayName;
+	}
+
+	/** The key the field's value is set under in a filter: its code. */
+	public String getKey()
+	{
+		return getCode();
 	}
 }

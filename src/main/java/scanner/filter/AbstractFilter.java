@@ -54,7 +54,7 @@ public class AbstractFilter
     }
 
     /** The filter's fields in their order; the first is its main field. */
-    protected List getFields()
+    public List getFields()
     {
         return m_fields;
     }
@@ -128,5 +128,11 @@ public class AbstractFilter
             }
         }
         return keys;
+    }
+
+    /** What a search panel keeps the filter's entry under: its code. */
+    public String getQualifier()
+    {
+        return m_code;
     }
 }

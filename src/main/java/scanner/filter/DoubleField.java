@@ -1,5 +1,5 @@
 package scanner.filter;
 
-public class DoubleField extends AbstractField
+public class DoubleField extends AbstractNumberField
 {
 }

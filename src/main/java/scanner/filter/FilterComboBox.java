@@ -1,10 +1,24 @@
 package scanner.filter;
 
-import javax.swing.JComboBox;
+import java.awt.event.ActionListener;
 
 /**
- * The combo of a filter's values.
+ * The combo of a filter's values, as the entries of a search panel use it (FilterEntry); the
+ * filter controls of this package are such combos.
  */
-public class FilterComboBox extends JComboBox
+public interface FilterComboBox
 {
+	Object getSelectedItem();
+
+	void setSelectedItem(Object item);
+
+	int getItemCount();
+
+	Object getItemAt(int index);
+
+	void addActionListener(ActionListener listener);
+
+	void removeActionListener(ActionListener listener);
+
+	void setVisible(boolean visible);
 }

@@ -49,4 +49,14 @@ final class FilterEntry
 	FilterEntry(String label, FilterComboBox field, AccessTag filter, ActionListener listener, FilterEntryAccess access) {
 		this(label, field, filter, listener);
 	}
+
+	/** The group of combos that show the same selection. */
+	public String getSyncGroup() {
+		return filter.getSyncGroup();
+	}
+
+	/** Whether the entry's combo stays shown where several combos share its group. */
+	public boolean isPreferred() {
+		return filter.isPreferred();
+	}
 }

@@ -21,14 +21,14 @@ class FilterListAdapter implements FilterCallback
 
 	public AdvancedFilter getFilter()
 	{
-		return owner.getContext().getFilter();
+		return owner.getContext().getAdvancedFilter();
 	}
 
 
 	public void setFilter(AdvancedFilter filter)
 	{
 		if(FocusHelper.canApply(owner)) {
-			owner.getContext().setFilter(filter);
+			owner.getContext().setAdvancedFilter(filter);
 
 			// The helper's filter state is updated right after the context, so both agree before
 			// the reload or apply.
@@ -42,7 +42,7 @@ class FilterListAdapter implements FilterCallback
 	public void applyFilter(AdvancedFilter filter)
 	{
 		if (FocusHelper.canApply(owner)) {
-			owner.getContext().setFilter(filter);
+			owner.getContext().setAdvancedFilter(filter);
 			FocusHelper.setFilterState(owner, filter.getFilterState());
 
 			owner.getFilterList().apply();

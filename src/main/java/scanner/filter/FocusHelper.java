@@ -68,4 +68,24 @@ public abstract class FocusHelper extends ScanFilterPanel
 
 
 	private final Object view;
+
+	/** A filter may be applied while the scanner runs no query. */
+	static boolean canApply(FocusHelper helper)
+	{
+		return !helper.getContext().isBusy();
+	}
+
+
+	/** The panel shows the filter's state: whether its filters are joined with OR. */
+	static void setFilterState(FocusHelper helper, boolean orMode)
+	{
+		ScanFilterPanel.setOrMode(helper, orMode);
+	}
+
+
+	/** The user the panel's filters are offered to. */
+	static obtator.jclient.login.UserInfo getAccountOf(FocusHelper helper)
+	{
+		return jclient.AppContext.getInstance().getUserInfo();
+	}
 }

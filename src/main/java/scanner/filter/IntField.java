@@ -1,5 +1,5 @@
 package scanner.filter;
 
-public class IntField extends AbstractField
+public class IntField extends AbstractNumberField
 {
 }

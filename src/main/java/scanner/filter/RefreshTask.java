@@ -9,12 +9,12 @@ import java.util.Collection;
 class RefreshTask
 	implements Runnable {
 
-	final FilterValueController owner;
+	final SearchFilterView owner;
 	final FilterComboBox target;
 	final AccessTag source;
 	final String key;
 
-	RefreshTask(FilterValueController owner, AccessTag source, String key, FilterComboBox target) {
+	RefreshTask(SearchFilterView owner, AccessTag source, String key, FilterComboBox target) {
 		this.owner = owner;
 		this.source = source;
 		this.key = key;
@@ -23,18 +23,18 @@ class RefreshTask
 
 	public void run() {
 		if(source.isAccessible(owner.getAccessSettings().getPermissions(), owner.getScanner().getMode())) {
-			FilterValueController.applyValue(owner, key, source.getValueName(), target);
+			SearchFilterView.applyValue(owner, key, source.getValueName(), target);
 			return;
 		}
 		// An inaccessible but enabled source leaves the current value as it is; no fallback runs.
 		if(source.isEnabled())
 			return;
 		// Apply the first enabled entry
-		for(FilterEntry filter : (Collection<FilterEntry>) FilterValueController.entriesOf(owner).values())
+		for(FilterEntry filter : (Collection<FilterEntry>) SearchFilterView.getEntries(owner).values())
 		{
 			if(filter.isEnabled())
 			{
-				FilterValueController.applyValue(owner, key, filter.getValueName(), filter.getField());
+				SearchFilterView.applyValue(owner, key, filter.getValueName(), filter.getField());
 				break;
 			}
 		}

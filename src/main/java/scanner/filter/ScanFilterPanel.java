@@ -1,14 +1,20 @@
 package scanner.filter;
 
+import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import ji18n.Language;
 
@@ -17,8 +23,10 @@ import jutils.StringUtils;
 import scanner.AdvancedFilter;
 import scanner.ScanContext;
 import scanner.filter.ui.FilterRow;
+import scanner.filter.ui.FilterRowPair;
 import trader.common.InputException;
 import trader.common.TraderException;
+import trader.common.document.NumericTextField;
 
 /**
  * The filter panel of a scanner: its filter views stand one under the other, each on the rows it
@@ -32,6 +40,46 @@ public class ScanFilterPanel extends JPanel
 	{
 		super(new GridBagLayout());
 		this.context = context;
+	}
+
+
+	/**
+	 * The panel shows the list's filters and keeps their values in its criteria instead of the
+	 * scanner's filters and filter.
+	 */
+	public void setFilterList(FilterList list)
+	{
+		filterList = list;
+		if (list != null) {
+			list.setFilterPanel(this);
+		}
+	}
+
+
+	/** The filters offered and those the panel shows (only the shown ones make rows). */
+	public void setFilterLists(FilterList offered, FilterList shown)
+	{
+		setFilterList(shown);
+	}
+
+
+	/** The list the panel shows; null when it shows the scanner's filters. */
+	public FilterList getFilterList()
+	{
+		return filterList;
+	}
+
+
+	/** The model of the panel's filters: its list, whose criteria hold their values. */
+	public FilterList getFilterModel()
+	{
+		return filterList;
+	}
+
+
+	static void setOrMode(ScanFilterPanel panel, boolean orMode)
+	{
+		panel.orMode = orMode;
 	}
 
 
@@ -120,10 +168,98 @@ public class ScanFilterPanel extends JPanel
 	}
 
 
-	/** Lays the panel's filter views and rows out again (ScannerFilterPanelBase, when it shows). */
+	/**
+	 * Lays the panel's rows out again (ScannerFilterPanelBase, when it shows): a row for each filter
+	 * the scanner offers, its name and a number field for each of its number fields, showing the
+	 * scanner's filter values (or its list's filters and criteria). An edit makes the rows' values
+	 * the scanner's filter (the list's criteria) at once.
+	 */
 	public void rebuild()
 	{
+		clearEntries();
+		FilterList filters = filterList != null ? filterList : context.getFilters();
+		AdvancedFilter current = filterList != null ? filterList.getCriteria() : context.getAdvancedFilter();
+		for (Iterator it = filters == null ? Collections.EMPTY_LIST.iterator() : filters.iterator(); it.hasNext();) {
+			addRow((AbstractFilter) it.next(), current);
+		}
 		updateLayout();
+	}
+
+
+	private void addRow(AbstractFilter filter, AdvancedFilter current)
+	{
+		int row = getNextRow();
+		List entries = new ArrayList();
+		addComponent(new JLabel(filter.getDisplayName(false)), 0, row);
+		for (Iterator it = filter.getFields().iterator(); it.hasNext();) {
+			AbstractField field = (AbstractField) it.next();
+			if (!(field instanceof AbstractNumberField)) {
+				continue;
+			}
+			NumericTextField text = NumericTextField.create(7, field instanceof IntField);
+			text.setText(current == null ? null : current.getValue(field.getCode()));
+			text.setToolTipText(field.getDisplayName());
+			text.getDocument().addDocumentListener(new EditListener(this));
+			addComponent(new JLabel(field.getDisplayName()), 1 + 2 * entries.size(), row);
+			addComponent(text, 2 + 2 * entries.size(), row);
+			entries.add(new NumberFieldEntry((AbstractNumberField) field, this, field, text));
+		}
+		if (entries.size() == 1) {
+			rows.put(filter, entries.get(0));
+		} else if (entries.size() > 1) {
+			rows.put(filter, new FilterRowPair((FilterRow) entries.get(0), (FilterRow) entries.get(1)));
+		}
+	}
+
+
+	private void addComponent(Component component, int column, int row)
+	{
+		add(component, new GridBagConstraints(column, row, 1, 1, 0, 0, GridBagConstraints.WEST,
+			GridBagConstraints.NONE, rowInsets, 0, 0));
+		rowComponents.add(component);
+	}
+
+
+	/** An edited value: the rows' values become the scanner's filter (not while a value is no number). */
+	static class EditListener implements DocumentListener
+	{
+		private final ScanFilterPanel panel;
+
+		EditListener(ScanFilterPanel panel)
+		{
+			this.panel = panel;
+		}
+
+		public void insertUpdate(DocumentEvent e)
+		{
+			changed();
+		}
+
+		public void removeUpdate(DocumentEvent e)
+		{
+			changed();
+		}
+
+		public void changedUpdate(DocumentEvent e)
+		{
+			changed();
+		}
+
+		private void changed()
+		{
+			try {
+				AdvancedFilter filter = panel.buildFilter();
+				if (panel.filterList != null) {
+					panel.filterList.reset();
+					panel.filterList.load(filter);
+					panel.filterList.setModified(true);
+				} else {
+					panel.context.setAdvancedFilter(filter);
+				}
+			} catch (TraderException exception) {
+				// kept until the value reads as a number
+			}
+		}
 	}
 
 
@@ -224,6 +360,10 @@ public class ScanFilterPanel extends JPanel
 		for (Iterator it = views.iterator(); it.hasNext();) {
 			((HoverHandler) it.next()).removeComponents();
 		}
+		for (Iterator it = rowComponents.iterator(); it.hasNext();) {
+			remove((Component) it.next());
+		}
+		rowComponents.clear();
 
 		views.clear();
 		rows.clear();
@@ -243,6 +383,8 @@ public class ScanFilterPanel extends JPanel
 	private final ScanContext context;
 	private final Map rows = new LinkedHashMap();
 	private final List views = new ArrayList();
+	private final List rowComponents = new ArrayList();
 	private int nextRow;
 	private boolean orMode;
+	private FilterList filterList;
 }

@@ -176,10 +176,10 @@ public class SearchFilterView extends FocusHelper
 			FilterEntry entry = (FilterEntry) thisIterator.next();
 
 			// copy the selection to the other entries of the same sync group
-			if (!StringUtils.equals(entry.getKey(), key)
+			if (!StringUtils.equals(entry.getLabel(), key)
 					&& StringUtils.equals(syncGroup, entry.getSyncGroup())
-					&& !StringUtils.equals(selectedItem, entry.getControl().getSelectedItem())) {
-				entry.getControl().setSelectedItem(selectedItem);
+					&& !StringUtils.equals(selectedItem, entry.getField().getSelectedItem())) {
+				entry.getField().setSelectedItem(selectedItem);
 			}
 		}
 	}
@@ -235,7 +235,7 @@ public class SearchFilterView extends FocusHelper
 			// method never makes a control visible again.
 			if (count > 1) {
 				if (!entry.isPreferred()) {
-					entry.getControl().setVisible(false);
+					entry.getField().setVisible(false);
 				}        	
 			}
 		}
@@ -262,4 +262,34 @@ public class SearchFilterView extends FocusHelper
 	private final Map entries = new HashMap();
 	private boolean panelAdded = false;
 	private JPanel panel;
+
+
+	/** What the user's login grants: the access settings the values of the panel's combos are checked against. */
+	obtator.jclient.login.UserInfo getAccessSettings()
+	{
+		return jclient.AppContext.getInstance().getUserInfo();
+	}
+
+
+	/** The session's scanner, whose mode the values are offered for. */
+	scanner.Scanner getScanner()
+	{
+		return jclient.AppContext.getInstance().getScanner();
+	}
+
+
+	/**
+	 * The combo shows the value of the name, and the panel's criteria take it under the key.
+	 */
+	static void applyValue(SearchFilterView view, String key, String valueName, FilterComboBox target)
+	{
+		for (int i = 0; i < target.getItemCount(); i++) {
+			if (StringUtils.equals(String.valueOf(target.getItemAt(i)), valueName)) {
+				target.setSelectedItem(target.getItemAt(i));
+			}
+		}
+		if (view.getFilterList() != null) {
+			view.getFilterList().getCriteria().setValue(key, valueName);
+		}
+	}
 }

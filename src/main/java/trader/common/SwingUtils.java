@@ -757,4 +757,9 @@ public class SwingUtils extends JDialog {
     public static JScrollPane wrapTable(JTable table) {
         return new JScrollPane(table);
     }
+
+    /** A section title of the style (the group titles of a panel's bordered groups). */
+    public static javax.swing.JComponent createTitle(String text, veldaren.plaf.TitleStyle style) {
+        return new veldaren.plaf.TitleLabel(text);
+    }
 }

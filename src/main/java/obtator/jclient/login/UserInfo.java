@@ -103,4 +103,9 @@ public class UserInfo {
             return eventsEnabled;
         }
     }
+
+    /** The id the user's scanner permissions are granted by: the user's type. */
+    public String getPermissionId() {
+        return userType;
+    }
 }

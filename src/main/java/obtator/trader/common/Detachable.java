@@ -1,5 +1,8 @@
 package obtator.trader.common;
 
-public interface Detachable
+/**
+ * A part that detaches itself from what it listens to; closing it detaches it.
+ */
+public interface Detachable extends ClosablePanel
 {
 }

@@ -1,5 +1,0 @@
-package scanner.filter;
-
-public class FilterValueController
-{
-}
