@@ -819,12 +819,19 @@ public class Instrument2 extends JPanel
         }
     }
 
-    /** The result table: its selected rows that hold a contract are the page's selections. */
+    /**
+     * The result table: its selected rows that hold a contract are the page's selections. A right
+     * press opens the ticker menu of the scanner page's context on the row pressed, as a page row's.
+     */
     public static class ResultTable extends LayoutTable implements SelectionSource
     {
+        private final ResultRows rows;
+        private jclient.popup.TickerPopupMenu2 tickerMenu;
+
         ResultTable(ResultRows rows)
         {
             super(rows);
+            this.rows = rows;
             // the header's column menu of a layout table; its layout item opens the scanner's configuration
             addColumnConfigurePopup(jclient.AppContext.getInstance().getSettings().getTraderSettings().getScannerConfig()
                 .createMenuItem(columnLayout().getName()), pelbetec.selection.Context.SCANNER_PAGE);
@@ -843,6 +850,25 @@ public class Instrument2 extends JPanel
                 }
             }
             return (Selection[]) selections.toArray(new Selection[selections.size()]);
+        }
+
+        /** The row pressed becomes the selection; a row that holds its contract opens the ticker menu. */
+        protected void onPopupTrigger(java.awt.event.MouseEvent e)
+        {
+            final int row = rowAtPoint(e.getPoint());
+            if (row >= 0 && !isRowSelected(row))
+            {
+                setRowSelectionInterval(row, row);
+            }
+            if (tickerMenu == null)
+            {
+                tickerMenu = jclient.popup.TickerPopupMenu2.create(this, rows.host.owner.getHotkeyHandler(), pelbetec.selection.Context.SCANNER_PAGE);
+            }
+            if (tickerMenu != null && getSelections(null).length > 0)
+            {
+                tickerMenu.refreshMenus();
+                tickerMenu.show(e.getComponent(), e.getX(), e.getY());
+            }
         }
     }
 }

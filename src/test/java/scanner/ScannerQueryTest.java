@@ -231,4 +231,49 @@ class ScannerQueryTest
             SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().dispose());
         }
     }
+
+    @Test
+    void aRightPressOnAResultRowOpensTheTickerMenuOnItsContract() throws Exception
+    {
+        final AppContext context = AppContextTest.freshContext();
+        final ScannerTab[] tab = new ScannerTab[1];
+        final Object[] seen = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            try {
+                new ShowMarketScannerAction().execute(new EventObject(AppContext.getMainFrame()));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            tab[0] = (ScannerTab) AppContext.getMainFrame().getSelectedItem();
+            // the menu shows over the table on the screen
+            AppContext.getMainFrame().setVisible(true);
+        });
+        context.getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10002\u0001" + PARAMETERS));
+        try {
+            LocationTreeTest.query(tab[0], 0);
+            context.getScannerManager().dispatchMessage(new FuseEvent("35=U\u00016040=10005\u0001<ScanResponse><windowId>" + tab[0].getScannerName()
+                + ":1</windowId><contracts><Contract><contractID>11</contractID></Contract><Contract><contractID>12</contractID></Contract></contracts></ScanResponse>"));
+            SwingUtilities.invokeAndWait(() -> { });
+            FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage("35=d\u00016008=11\u000155=IBM\u0001207=NYSE\u0001"));
+            FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage("35=d\u00016008=12\u000155=MSFT\u0001207=NYSE\u0001"));
+            SwingUtilities.invokeAndWait(() -> { });
+            // the user right-presses the second result row
+            SwingUtilities.invokeAndWait(() -> {
+                Instrument2.ResultTable table = tab[0].getHeaderPanel().tableModel().getTable();
+                java.awt.Rectangle cell = table.getCellRect(1, 0, true);
+                table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 2, cell.y + 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+                javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+                seen[0] = path.length == 0 ? null : path[0];
+                seen[1] = context.getSelectedContract() == null ? null : context.getSelectedContract().getSymbol();
+                javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+            });
+            assertTrue(seen[0] instanceof jclient.popup.TickerPopupMenu2, String.valueOf(seen[0]));
+            assertEquals("MSFT", seen[1]);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().dispose());
+        }
+    }
 }
