@@ -3840,4 +3840,30 @@ public class AppContext implements solleza.SecurityRef {
     public com.ib.nia.omed.view.seriesnav.InterestRateService getInterestRateService() {
         return interestRateService;
     }
+
+    private final talrenex.history.History history = new talrenex.history.History();
+
+    /** The session's history of completed orders, kept by day. */
+    public talrenex.history.History getHistory() {
+        return history;
+    }
+
+    /** Whether the completed orders history is kept (its button blinks only then). */
+    public talrenex.history.History.Settings getHistorySettings() {
+        return history.getSettings();
+    }
+
+    /** The chart templates the session knows, by their key (a template file's key); a deleted template leaves it. */
+    private final java.util.Map templates = new java.util.HashMap();
+
+    public java.util.Map getTemplates() {
+        return templates;
+    }
+
+    private final KeySettings keySettings = new KeySettings();
+
+    /** The trailing keys the session marks active. */
+    public KeySettings getKeySettings() {
+        return keySettings;
+    }
 }

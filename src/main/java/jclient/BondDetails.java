@@ -6,13 +6,13 @@ package jclient;
  * order dialog reads. A contract that is no bond has none.
  */
 public class BondDetails {
-    private final Coupon coupon = new Coupon();
+    private final jsecdef.CouponRate coupon = jsecdef.CouponRate.NONE;
     private PaymentFrequency paymentFrequency = PaymentFrequency.NONE;
     private final Ratings ratings = new Ratings();
     private final Flags flags = new Flags();
     private boolean exchangeListed;
 
-    public Coupon getCoupon() {
+    public jsecdef.CouponRate getCoupon() {
         return coupon;
     }
 
@@ -37,19 +37,6 @@ public class BondDetails {
     /** The face amount of the issue still outstanding; Double.MAX_VALUE until sent. */
     public double getAmountOutstanding() {
         return amountOutstanding;
-    }
-
-    /** The coupon rate in percent a year; Double.MAX_VALUE until sent. */
-    public static class Coupon {
-        private double value = Double.MAX_VALUE;
-
-        public double getValue() {
-            return value;
-        }
-
-        public void setValue(double value) {
-            this.value = value;
-        }
     }
 
     /** How often the coupon is paid, with the number of payments a year. */

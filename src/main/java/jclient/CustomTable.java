@@ -37,6 +37,9 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         orderListener = app != null && page != null ? new TradeEventAdapter(page) : null;
         if (orderListener != null)
             app.getOrderRegistry().addListener(orderListener);
+        // rows sorted by a header press stay sorted as they change
+        if (page != null)
+            page.addTableModelListener(sortListener);
     }
 
     /** The page's listener on the session's order registry (null without a page); destroy removes it. */
@@ -108,7 +111,14 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
 
     protected void onLeftMouseDown(MouseEvent e) {}
 
-    protected PageSorter createPageSorter() { return null; }
+    /** The page's rows are kept sorted while a header press has sorted them (the table's sorter has a comparator). */
+    protected PageSorter createPageSorter() {
+        return new PageSorter() {
+            public boolean isActive() {
+                return rowSorter != null && rowSorter.getComparator() != null;
+            }
+        };
+    }
 
     public void showTickerPopup(Contract2 contract, Point point) {}
 
@@ -223,6 +233,8 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
             AppContext.getInstance().fontNotifier().removeListener(this);
         if (AppContext.getInstance() != null && orderListener != null)
             AppContext.getInstance().getOrderRegistry().removeListener(orderListener);
+        if (page != null)
+            page.removeTableModelListener(sortListener);
         setModel(new javax.swing.table.DefaultTableModel());
     }
 
@@ -325,10 +337,7 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
     }
 
     private void sortRows() {
-        if (page != null && rowSorter != null) {
-            rowSorter.sort(page.rows());
-            page.fireTableDataChanged();
-        }
+        applySort(this, rowSorter);
     }
 
     /** The header Swing makes for the table is the table's own (createTableHeader). */
@@ -380,5 +389,37 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
         super.executeAutoResize(fill);
         doLayout();
         onColumnResized();
+    }
+
+    private final TableSortListener sortListener = new TableSortListener(this);
+
+    /** While set, a change of the page's rows does not sort them again (TableSortListener); a sort sets it while it redraws. */
+    private boolean sortSuspended;
+
+    static boolean isSortSuspended(CustomTable table) {
+        return table.sortSuspended;
+    }
+
+    /** The sort the page's rows are in: the table's sorter. */
+    static jcolumn.sort.Sorter sortState(CustomTable table) {
+        return table.rowSorter;
+    }
+
+    /** The page whose rows the table shows. */
+    static AccountInfo rowModel(CustomTable table) {
+        return table.page;
+    }
+
+    /** Sorts the page's rows by the sort and redraws them; the redraw does not start another sort. */
+    static void applySort(CustomTable table, jcolumn.sort.Sorter sort) {
+        if (table.page == null || sort == null)
+            return;
+        sort.sort(table.page.rows());
+        table.sortSuspended = true;
+        try {
+            table.page.fireTableDataChanged();
+        } finally {
+            table.sortSuspended = false;
+        }
     }
 }

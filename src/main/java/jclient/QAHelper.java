@@ -91,4 +91,26 @@ public class QAHelper {
     private static boolean listed(Set conids, int conid) {
         return conids == null || conids.isEmpty() || conids.contains(String.valueOf(conid));
     }
+
+    /**
+     * The path of the tree whose string form (TreePath.toString, "[root, child]") is the given one;
+     * null when none is. With expand, the rows are expanded as they are walked, so that paths under
+     * collapsed nodes are found too.
+     */
+    static TreePath findPath(QAHelper helper, JTree tree, String path, boolean expand) {
+        for (int row = 0; row < tree.getRowCount(); row++) {
+            TreePath candidate = tree.getPathForRow(row);
+            if (candidate.toString().equals(path))
+                return candidate;
+            if (expand)
+                tree.expandRow(row);
+        }
+        return null;
+    }
+
+    /** Selects the path and scrolls it into view. */
+    static void selectPath(QAHelper helper, JTree tree, TreePath path) {
+        tree.setSelectionPath(path);
+        tree.scrollPathToVisible(path);
+    }
 }

@@ -7,7 +7,7 @@ class TextUpdater implements Runnable {
             label.setText(" ");
             label.setText("");
         } else {
-            label.setText(ContractLabel.contractOf(label).getDisplayText());
+            label.setText(ContractLabel.contractOf(label).getDisplayName());
         }
         // The stored text is read back from the label, so it matches what was actually set.
         ContractLabel.storeText(label, label.getText());

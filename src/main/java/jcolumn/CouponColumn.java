@@ -51,12 +51,12 @@ public class CouponColumn extends TickerColumn implements PriceSource
         CouponRate freq;
         if (contract == null)
             freq = CouponRate.NONE;
-        else if (contract.getBondInfo() == null)
+        else if (contract.getBondDetails() == null)
             freq = CouponRate.NONE;
-        else if (!contract.getTypeInfo().isBond())
+        else if (!contract.getSecType().isBond())
             freq = CouponRate.NONE;
         else
-            freq = contract.getBondInfo().getCoupon();
+            freq = contract.getBondDetails().getCoupon();
         if (freq == CouponRate.NONE)
             return null;
         return freq.toString();
@@ -71,10 +71,10 @@ public class CouponColumn extends TickerColumn implements PriceSource
         Contract2 contract = ctx.getSnapshot();
         if (contract == null)
             return Double.MAX_VALUE;
-        if (contract.getBondInfo() == null) 
+        if (contract.getBondDetails() == null) 
             return Double.MAX_VALUE;
-        if (!contract.getTypeInfo().isBond())
+        if (!contract.getSecType().isBond())
             return Double.MAX_VALUE;
-        return contract.getBondInfo().getCoupon().doubleValue();
+        return contract.getBondDetails().getCoupon().doubleValue();
     }
 }

@@ -93,4 +93,31 @@ public class MenuController {
         frame.setVisible(true);
         frame.toFront();
     }
+
+    /** The actions the page's popups offer: an order's primary and secondary action, and confirm, deny and cancel. */
+    private trader.action.TagAction primaryAction;
+    private trader.action.TagAction secondaryAction;
+    private trader.action.TagAction confirmAction;
+    private trader.action.TagAction denyAction;
+    private trader.action.TagAction cancelAction;
+
+    static trader.action.TagAction getPrimaryAction(MenuController controller) {
+        return controller.primaryAction;
+    }
+
+    static trader.action.TagAction getSecondaryAction(MenuController controller) {
+        return controller.secondaryAction;
+    }
+
+    static trader.action.TagAction getConfirmAction(MenuController controller) {
+        return controller.confirmAction;
+    }
+
+    static trader.action.TagAction getDenyAction(MenuController controller) {
+        return controller.denyAction;
+    }
+
+    static trader.action.TagAction getCancelAction(MenuController controller) {
+        return controller.cancelAction;
+    }
 }

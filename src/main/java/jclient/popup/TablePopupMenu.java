@@ -112,9 +112,13 @@ public abstract class TablePopupMenu extends BaseTablePopup {
      * May return null when the click did not hit a ticker column; every update call below accepts
      * null.
      */
-    protected abstract Column getTickerColumn(MouseEvent popupEvent);
+    protected Column getTickerColumn(MouseEvent popupEvent) {
+        return null;
+    }
 
-    protected abstract Column getOrderColumn(MouseEvent popupEvent);
+    protected Column getOrderColumn(MouseEvent popupEvent) {
+        return null;
+    }
 
     public trader.common.data.table.TableModel2 getTable() {
         return table;
@@ -429,5 +433,29 @@ public abstract class TablePopupMenu extends BaseTablePopup {
 
     static void changeShowInBase(TablePopupMenu menu) {
         menu.onChangeShowInBase();
+    }
+
+    /** A popup over no table and no column: its subclass fills it (initMenu, addMenuItem). */
+    protected TablePopupMenu() {
+        this(null, null, null);
+    }
+
+    /** Empties the popup, so that it holds only the items added after this. */
+    protected void initMenu() {
+        getPopupMenu().removeAll();
+    }
+
+    protected void addMenuItem(JMenuItem item) {
+        addItem(item);
+    }
+
+    /** The popup's menu. */
+    public javax.swing.JPopupMenu getMenu() {
+        return getPopupMenu();
+    }
+
+    /** Shows the popup at the point of the table. */
+    public void show(CustomTable table, java.awt.Point point) {
+        getPopupMenu().show(table, point.x, point.y);
     }
 }

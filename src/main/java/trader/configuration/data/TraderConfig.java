@@ -506,4 +506,16 @@ public class TraderConfig extends ElementProps {
             efpTableConfig = jcolumn.TradingLayoutType.FUTURES_EFP_LAYOUT.getLayout();
         return efpTableConfig;
     }
+
+    /** Whether the configured window shows its orders (ToggleConfigAction) and its feature (ToggleConfigAction2). */
+    private boolean ordersEnabled;
+    private boolean featureEnabled;
+
+    public void setOrdersEnabled(boolean enabled) {
+        this.ordersEnabled = enabled;
+    }
+
+    public void setFeatureEnabled(boolean enabled) {
+        this.featureEnabled = enabled;
+    }
 }
