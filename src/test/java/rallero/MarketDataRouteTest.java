@@ -5,22 +5,28 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Path;
 import java.util.concurrent.Callable;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import belvalio.ShowOrderType;
 
 import jclient.AccountInfo;
 import jclient.AppContext;
-import jclient.AppContextTest;
 import jclient.Contract2;
 import jclient.CustomTable;
+import jclient.LaunchContext;
+import jclient.Launcher;
 import jclient.TickerRow;
 import jclient.WelcomeHandler;
 
@@ -28,66 +34,72 @@ import jcolumn.TradingLayoutType;
 
 import loginserver.LoginServer;
 
-import obtator.jclient.login.LoginConfig;
-import obtator.jconnection.FixLogonHandlers;
-import obtator.jconnection.HostAddress;
-import obtator.jfix.FixMessage;
+import obtator.jclient.login.LoginModel;
+import obtator.jclient.login.LoginUtils;
+import obtator.teltelio.ScanOwner;
 
 /**
- * The session's market-data route against the stand-in server started here: a shown ticker row
- * of a stand-in contract asks for its quote on the route, and what comes back fills its cells.
+ * The session's market-data route against the stand-in server started here, from the login on: a
+ * shown ticker row of a stand-in contract asks for its quote on the route, the depth window for its
+ * book, time and sales for its prints, and what comes back fills them; an alert follows its quote.
  */
 class MarketDataRouteTest {
-    private static final String SOH = String.valueOf(FixMessage.SEPARATOR);
     private LoginServer server;
+    private ScanOwner login;
     private AppContext context;
 
     @BeforeEach
-    void logOn() throws Exception {
+    void logIn(@TempDir Path dir) throws Exception {
         server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
         server.start();
-        context = AppContextTest.freshContext();
-        LoginConfig login = new LoginConfig();
-        login.setUserName("trader");
-        login.setPassword("trader1");
-        // as the logon's hand-over joins them: the login host is the ccp, the login the services'
-        context.setLoginConfig(login);
-        context.getConnectionConfig().setCcpAddress(new HostAddress("localhost", server.getPort()));
-        context.getMarketDataManager2().start();
+        LaunchContext launch = Launcher.start(new String[] { dir.toString(), "peer=localhost:" + server.getPort() });
+        final LoginModel model = LoginUtils.createLoginModel(launch.getLoginSettings(), launch.getSettings());
         SwingUtilities.invokeAndWait(() -> {
-            context.setLoggedIn(true);
-            context.start();
-            new WelcomeHandler().onReady();
+            login = new ScanOwner(model, false);
+            login.setVisible(true);
+            ((JTextField) findIn(login, JTextField.class)).setText("trader");
+            ((JPasswordField) findIn(login, JPasswordField.class)).setText("trader1");
+            ((JButton) findIn(login, JButton.class)).doClick();
         });
+        waitFor(() -> AppContext.hasInstance() && AppContext.isStarted() && AppContext.getMainFrame() != null && !login.isVisible(), Boolean.TRUE);
+        context = AppContext.getInstance();
     }
 
     @AfterEach
-    void logOff() throws Exception {
+    void stop() throws Exception {
+        server.close();
         SwingUtilities.invokeAndWait(() -> {
             context.logOff();
+            for (java.awt.event.WindowListener l : login.getWindowListeners())
+                login.removeWindowListener(l);
             for (Window w : Window.getWindows())
-                if (w.isDisplayable())
-                    w.dispose();
+                w.dispose();
         });
-        server.close();
+        obtator.jutils.AppLog.close();
     }
 
     @Test
-    void aShownTickerRowShowsTheQuoteAndItsChangeAfterATrade() throws Exception {
-        final AccountInfo page = pageOf("IBM", 1001);
-        assertEquals("150.20", waitFor(() -> text(page, "Bid_Price"), "150.20"));
+    void aShownTickerRowShowsTheQuoteAndItsChangeAfterAnOrderFills() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        assertEquals("150.20", text(page, "Bid_Price"));
         assertEquals("150.30", text(page, "Ask_Price"));
         assertEquals("150.25", text(page, "Last_Price"));
 
-        server.getMarket().trade("DU100001", 1001, 200, 151.05);
-        assertEquals("151.05", waitFor(() -> text(page, "Last_Price"), "151.05"));
-        assertEquals("151.00", text(page, "Bid_Price"));
-        assertEquals("151.10", text(page, "Ask_Price"));
+        // a market buy fills at the ask: the last price is the ask, and bid and ask move with it
+        jclient.Order order = new jclient.Order();
+        order.setContract(page.getRow(0).getSnapshot());
+        order.setSide('1');
+        order.setQuantity(200);
+        order.applySettings(jibtypes.OrderType.MARKET);
+        context.getOrderService().transmit(order);
+        assertEquals("150.30", waitFor(() -> text(page, "Last_Price"), "150.30"));
+        assertEquals("150.25", text(page, "Bid_Price"));
+        assertEquals("150.35", text(page, "Ask_Price"));
     }
 
     @Test
     void theDepthWindowShowsTheBookAroundTheBidAndAsk() throws Exception {
-        final AccountInfo page = pageOf("IBM", 1001);
+        final AccountInfo page = pageOf("IBM");
         final Contract2 ibm = page.getRow(0).getSnapshot();
         SwingUtilities.invokeAndWait(() -> new lannovio.MarketDepthWindow(ibm, new trader.common.WindowSettings(), true));
         final lannovio.OrderBook book = ibm.getDeepRecord().getDisplayBook();
@@ -104,7 +116,7 @@ class MarketDataRouteTest {
 
     @Test
     void timeAndSalesListsTheTradesOfItsContract() throws Exception {
-        final AccountInfo page = pageOf("IBM", 1001);
+        final AccountInfo page = pageOf("IBM");
         final Contract2 ibm = page.getRow(0).getSnapshot();
         final javax.swing.JTable[] table = new javax.swing.JTable[1];
         SwingUtilities.invokeAndWait(() -> ((com.ib.chart.timesales.TimeSalesWindow) context.getTimeSalesWindow()).open(ibm));
@@ -127,7 +139,7 @@ class MarketDataRouteTest {
 
     @Test
     void anAlertsPriceConditionIsMetWhenTheLastPriceCrossesIt() throws Exception {
-        final AccountInfo page = pageOf("IBM", 1001);
+        final AccountInfo page = pageOf("IBM");
         final Contract2 ibm = page.getRow(0).getSnapshot();
         final trader.alert.table.condition.ConditionTable[] table = new trader.alert.table.condition.ConditionTable[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -182,8 +194,8 @@ class MarketDataRouteTest {
         return null;
     }
 
-    /** A page whose first row shows the symbol, its definition (35=d) answered with the stand-in's conid. */
-    private AccountInfo pageOf(final String symbol, int conid) throws Exception {
+    /** A page whose first row shows the symbol typed into it, as the stand-in defines it, once its quote came. */
+    private AccountInfo pageOf(final String symbol) throws Exception {
         final AccountInfo[] page = new AccountInfo[1];
         SwingUtilities.invokeAndWait(() -> {
             page[0] = AccountInfo.create("Page1", null, null, 0, TradingLayoutType.loadLayout(null), false,
@@ -193,8 +205,6 @@ class MarketDataRouteTest {
             page[0].insertRows(0, "", true);
             page[0].getUnderlyingModel().setUnderlying(symbol, page[0].getRow(0));
         });
-        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage("35=d" + SOH + "55=" + symbol + SOH
-                + "167=STK" + SOH + "207=SMART" + SOH + "15=USD" + SOH + "6008=" + conid + SOH + "969=0.01" + SOH));
         waitFor(() -> page[0].getRow(0) instanceof TickerRow, Boolean.TRUE);
         // the row's quote has come on the route
         waitFor(() -> page[0].getRow(0).getSnapshot().getMarketData().isTopReady(), Boolean.TRUE);
