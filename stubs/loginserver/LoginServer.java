@@ -49,6 +49,7 @@ public class LoginServer {
     File dir = usersFile.getAbsoluteFile().getParentFile();
     market = new Market(dir);
     // the services, each answering its own requests (one line each)
+    services.add(new WhatIfService(market));
     serverSocket = new ServerSocket(port);
   }
 

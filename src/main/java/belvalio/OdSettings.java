@@ -77,4 +77,17 @@ public class OdSettings {
     public void setDefault(String defaultKey) {
         this.defaultKey = defaultKey;
     }
+
+    private String m_type;
+    private boolean m_restricted;
+
+    /** The kind of account the settings are for; null for the plain one. */
+    public String getType() {
+        return m_type;
+    }
+
+    /** Whether the settings keep the order from being checked (a restricted account). */
+    public boolean isRestricted() {
+        return m_restricted;
+    }
 }

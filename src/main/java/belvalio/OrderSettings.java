@@ -78,4 +78,11 @@ public class OrderSettings {
     public void setShowOrders(ShowOrderType showOrders) {
         m_showOrders = showOrders;
     }
+
+    private final ConfirmPolicy confirmPolicy = new ConfirmPolicy();
+
+    /** Which orders are confirmed before they go. */
+    public ConfirmPolicy getConfirmPolicy() {
+        return confirmPolicy;
+    }
 }

@@ -1825,4 +1825,9 @@ public class UISettings implements Configurable {
     public boolean isEnabled() {
         return m_enabled;
     }
+
+    /** The style message banners are drawn in: the session's default font. */
+    public java.awt.Font getStyle() {
+        return jclient.AppContext.getInstance().getDefaultFont();
+    }
 }

@@ -2999,6 +2999,9 @@ public class AppContext implements solleza.SecurityRef {
         String type = message.getType();
         if (type == null || type.length() == 0)
             return;
+        // the answer to a what-if order goes to whoever asked for it, not to the order book
+        if ("8".equals(type) && "1".equals(message.get(6091)) && getWhatIfService().onMessage(type, jfix.FixReader.parse(textOf(message))))
+            return;
         jfix.FixMessage event = new jfix.FixMessage(type.charAt(0));
         Object[] listeners;
         synchronized (fixListeners) {
@@ -3839,5 +3842,48 @@ public class AppContext implements solleza.SecurityRef {
     /** The session's interest rate service, which the model navigator's reference data asks for a currency's rates. */
     public com.ib.nia.omed.view.seriesnav.InterestRateService getInterestRateService() {
         return interestRateService;
+    }
+
+    /** How the session writes prices: by the market rule alone, as no other price format is set. */
+    public belvalio.IPriceFormatter getPriceFormat() {
+        return belvalio.IPriceFormatter.DEFAULT;
+    }
+
+    private final feature.clearing.ClearingManager clearingManager = new feature.clearing.ClearingManager();
+
+    /** The clearing choices of order account cells (clearing and allocation modes). */
+    public feature.clearing.ClearingManager getClearingManager() {
+        return clearingManager;
+    }
+
+    private final trader.common.order.WhatIfService whatIfService = new trader.common.order.WhatIfService();
+
+    /** The session's what-if orders (margin checks). */
+    public trader.common.order.WhatIfService getWhatIfService() {
+        return whatIfService;
+    }
+
+    private final ContractUpdates contractUpdates = new ContractUpdates();
+
+    /** Who follows the details of which contract. */
+    public ContractUpdates getContractUpdates() {
+        return contractUpdates;
+    }
+
+    private final TradingPermissions tradingPermissions = new TradingPermissions();
+
+    /** Which symbols the session may trade. */
+    public TradingPermissions getTradingPermissions() {
+        return tradingPermissions;
+    }
+
+    /** The order settings of the session's settings. */
+    public belvalio.OrderSettings getOrderSettings() {
+        return getSettings().getOrderSettings();
+    }
+
+    /** Order confirmations warn of the risk of derivatives while the analytics settings ask for it. */
+    public boolean isRiskWarningEnabled() {
+        return getSettings().getAnalyticsSettings().isRiskWarning();
     }
 }

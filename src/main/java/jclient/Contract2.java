@@ -78,7 +78,6 @@ public class Contract2 extends Instrument2 {
     private Formatter formatter;
     private Fundamentals fundamentals;
     private GenericTickSet genericTicks = new GenericTickSet();
-    private Instrument instrument;
     private IssuerInfo issuerInfo;
     private double lastFxPrice;
     private long lastUsedTime;
@@ -391,8 +390,9 @@ public class Contract2 extends Instrument2 {
         return genericTicks;
     }
 
-    public Instrument getInstrument() {
-        return instrument;
+    /** The contract as an instrument: the contract itself (an order's, its contract). */
+    public Contract2 getInstrument() {
+        return this;
     }
 
     public IssuerInfo getIssuerInfo() {
@@ -1465,6 +1465,11 @@ public class Contract2 extends Instrument2 {
         public String getSymbol() {
             return contract.getSymbol();
         }
+
+        /** The contract's description. */
+        public String getDescription() {
+            return contract.getDescription();
+        }
     }
 
     /** How an underlying price compares with the option's strike: in the money above it for a call, below it for a put. */
@@ -2077,5 +2082,33 @@ public class Contract2 extends Instrument2 {
     /** Whether the contract's orders may be routed SMART: it is listed on a routing exchange, or its routes name SMART. */
     public boolean isSmartRoutable() {
         return isVirtual() || routes != null && routes.contains("SMART");
+    }
+
+    /** The kind of account the contract trades in (code 2: restricted to the firm); the plain kind unless set. */
+    public AccountKind getAccountType() {
+        return accountKind;
+    }
+
+    private AccountKind accountKind = AccountKind.PLAIN;
+
+    /** Whether the contract is traded under per-account permissions (checked before a what-if). */
+    public boolean isAccountSupported() {
+        return accountSupported;
+    }
+
+    private boolean accountSupported;
+
+    public static class AccountKind {
+        public static final AccountKind PLAIN = new AccountKind(0);
+
+        private final int code;
+
+        public AccountKind(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
     }
 }

@@ -161,4 +161,9 @@ public class ContractDetails {
     public String getDescription() {
         return contract == null ? null : contract.getDescription();
     }
+
+    /** No details have come for the contract: no category, company, industry, product type or sector. */
+    public boolean isEmpty() {
+        return category == null && companyName == null && industry == null && productType == null && sector == null;
+    }
 }

@@ -1826,4 +1826,10 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public boolean hasTargetMove() {
         return targetMove;
     }
+
+    /** The price an offset order's limit is worked out from: the midpoint, else the last price. */
+    public double getReferencePrice() {
+        double mid = getMidPrice();
+        return came(mid) ? mid : getLastPrice();
+    }
 }

@@ -86,7 +86,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     private Group group;
     private Order groupOrder;
     private String id;
-    private Instrument instrument;
     private OrderKey key;
     private OrderKind kind;
     private double lastOrderPrice;
@@ -480,8 +479,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         return groupOrder;
     }
 
-    public Instrument getInstrument() {
-        return instrument;
+    /** The contract the order trades (its instrument). */
+    public Contract2 getInstrument() {
+        return getContract();
     }
 
     public OrderKey getKey() {
@@ -1955,5 +1955,36 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     /** Marks a sent order whose price was changed as ready to go again under its id (its Transmit cell shows), or clears the mark once it went. */
     public void setReadyToTransmit(boolean readyToTransmit) {
         this.readyToTransmit = readyToTransmit;
+    }
+
+    private feature.clearing.ClearingFilter clearingFilter;
+
+    /** What narrows the clearing choices of the order's account cell; none of this build's orders carries one. */
+    public feature.clearing.ClearingFilter getClearingFilter() {
+        return clearingFilter;
+    }
+
+    /** The scale the order is sent with (its attributes'); null when it has none. */
+    public trader.order.entry.scale.ScaleParams getScaleParams() {
+        return getAttributes().getScale();
+    }
+
+    private OrderAttachments attachments;
+
+    /** The orders attached to this one; null while none is. */
+    public OrderAttachments getAttachments() {
+        return attachments;
+    }
+
+    /** A risk warning goes with orders on derivatives (options, futures, combinations). */
+    public boolean needsRiskWarning() {
+        Contract2 contract = getContract();
+        jfix.OrderType type = contract == null ? null : contract.getSecType();
+        return type != null && type != jfix.OrderType.STOCK && !type.isBond() && type != jfix.OrderType.CASH;
+    }
+
+    /** The second line an order's row in a confirmation shows: its account. */
+    public String getSecondaryText() {
+        return getAccount();
     }
 }

@@ -70,4 +70,18 @@ public class OrderBook implements trader.order.ViewEntry {
     public norrivio.OrderAttributes attributes() {
         return attributes;
     }
+
+    /** A new, unsent order like the given one: the same contract, account, side, size, prices, type and time in force. */
+    public Order copyOrder(Order order) {
+        Order copy = new Order();
+        copy.setContract(order.getContract());
+        copy.setAccount(order.getAccount());
+        copy.update(order);
+        return copy;
+    }
+
+    /** Sends the what-if copy of the order through the session's what-if service; the listener hears the answer. */
+    public boolean requestWhatIf(Order order, Order whatIf, trader.order.confirm.WhatIfListener listener) {
+        return AppContext.getInstance().getWhatIfService().send(order, whatIf, listener);
+    }
 }

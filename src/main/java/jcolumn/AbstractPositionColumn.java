@@ -11,6 +11,8 @@ import jclient.TotalRow;
 
 import jcolumn.sort.SortContext;
 
+import jutils.StringUtils;
+
 /**
  * Base of the columns that show a position's values; they list under the position and P&L type.
  */
@@ -125,5 +127,10 @@ public abstract class AbstractPositionColumn extends Column {
         public boolean isDetailed() {
             return context != null && context.isDetailsEnabled();
         }
+    }
+
+    /** A position's average price as a cost: the price times the contract's price multiplier; an unset price stays unset. */
+    public static double adjustPrice(double price, Contract2 contract) {
+        return StringUtils.isValid(price) ? price * contract.getPriceMultiplier() : Double.MAX_VALUE;
     }
 }

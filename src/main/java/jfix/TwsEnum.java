@@ -102,7 +102,7 @@ public abstract class TwsEnum
     comboBox.setItems(values);
   }
 
-  public static void addToComboBox(TwsEnum[] values, JComboBox comboBox) {
+  public static void fill(TwsEnum[] values, JComboBox comboBox) {
     for (int i = 0; i < values.length; i++)
       comboBox.addItem(values[i]);
   }

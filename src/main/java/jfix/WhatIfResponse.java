@@ -196,4 +196,9 @@ public class WhatIfResponse extends FixBase {
                 + " currentPrice=" + currentPrice
                 + " childCurrentPrice=" + childCurrentPrice;
     }
+
+  /** The size the server suggests for the order; Integer.MAX_VALUE for none (this build's answers carry none). */
+  public int getSuggestedSize() {
+      return Integer.MAX_VALUE;
+  }
 }

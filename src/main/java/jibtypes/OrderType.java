@@ -177,7 +177,7 @@ public class OrderType extends jfix.OrderType {
     }
 
     /** Whether the instrument's security type is one a ticket can trade (jfix.OrderType.isSupported()). */
-    public static boolean isSupported(jclient.Instrument instrument) {
+    public static boolean isSupported(jclient.Contract2 instrument) {
         return instrument != null && instrument.getSecType() != null && instrument.getSecType().isSupported();
     }
 }

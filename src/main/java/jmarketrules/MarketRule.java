@@ -388,4 +388,16 @@ public class MarketRule {
         types.remove(jibtypes.OrderType.NONE);
         return types;
     }
+
+    /** A price written as a price. */
+    public static final int PRICE_FORMAT = 0;
+    /** An offset from a price: written without its sign, as the offset fields take it. */
+    public static final int OFFSET_FORMAT = 1;
+
+    /** The price of the order in the session's price format: an offset without its sign. */
+    public String format(double price, jclient.Order order, belvalio.IPriceFormatter formatter, int formatType) {
+        if (price == Double.MAX_VALUE)
+            return "";
+        return formatter.formatPrice(formatType == OFFSET_FORMAT ? Math.abs(price) : price, this);
+    }
 }

@@ -16,7 +16,7 @@ import jutils.StringUtils;
  * The money figures of the session's account as the account feed sends them: one AccountSummary
  * per currency (BASE for the totals in the base currency) and the net liquidation value.
  */
-public class Portfolio {
+public class Portfolio extends trader.portfolio.PortfolioModel {
     private final Map summaries = new HashMap();
     private double netValue = Double.MAX_VALUE;
 

@@ -27,4 +27,9 @@ public class AmountTextDocument extends JTextField {
     static AmountDragHandler getDragHandler(AmountTextDocument field) {
         return field.dragHandler;
     }
+
+    /** Shows the amount formatted; the text it was read from is not kept. */
+    public void setFormattedText(String formatted, String raw) {
+        setText(formatted);
+    }
 }

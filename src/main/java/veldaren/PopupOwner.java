@@ -92,4 +92,13 @@ public class PopupOwner extends JMenu implements MenuElement {
         }
         super.setPopupMenuVisible(b);
     }
+
+    /** Shows a panel of buttons, or hides it, and lays it out again so that changed labels fit. */
+    public static void setActive(java.awt.Container panel, boolean active) {
+        if (panel == null)
+            return;
+        panel.setVisible(active);
+        panel.revalidate();
+        panel.repaint();
+    }
 }

@@ -80,14 +80,30 @@ class CheckMarginHotkeyTest {
                     context.getPageList().add(newPage("Page" + i));
             }
         });
-        String sixPages = press(page[0], ctrlAlt);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                CustomTable table = page[0].getTable();
+                table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, 0L, ctrlAlt, KeyEvent.VK_G, 'g'));
+            }
+        });
+        Window confirmation = null;
+        for (int n = 0; n < 100 && confirmation == null; n++) {
+            Thread.sleep(50);
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++)
+                if (windows[i] instanceof trader.order.confirm.OrderConfirmDialog && windows[i].isShowing())
+                    confirmation = windows[i];
+        }
+        final Window shown = confirmation;
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
+                if (shown != null)
+                    shown.dispose();
                 AppContext.getMainFrame().dispose();
             }
         });
         // the first commit's rule: with fewer than six pages the margin is not checked
         assertEquals("NoPendingPageOrders", fewPages);
-        assertTrue(sixPages != null && sixPages.startsWith("Margin_check_unavailable"), "six pages: " + sixPages);
+        assertTrue(shown != null, "six pages: the order's confirmation opens for its margin check");
     }
 }

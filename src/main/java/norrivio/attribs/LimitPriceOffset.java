@@ -11,4 +11,9 @@ public class LimitPriceOffset extends DoubleAttribute {
     public LimitPriceOffset() {
         super(4014, "Limit_Price_Offset");
     }
+
+    /** The offset is written as an offset (MarketRule.format). */
+    public int getFormatType() {
+        return jmarketrules.MarketRule.OFFSET_FORMAT;
+    }
 }

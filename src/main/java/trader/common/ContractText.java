@@ -178,4 +178,15 @@ public class ContractText {
         if (unit == trader.order.Unit.AMOUNT && order.getStyle().usesPriceUnits())
             order.getAttributes().setMonetaryValue(price);
     }
+
+    /**
+     * The limit price of an offset order: its base (the stop price of a type with an auxiliary price, else the
+     * reference price) plus the offset, on the market rule's tick; unset while the base is.
+     */
+    public static double computeLimitPrice(OrderType type, MarketRule rule, double auxPrice, double offset, double referencePrice) {
+        double base = type.hasAuxPrice() ? auxPrice : referencePrice;
+        if (!StringUtils.isValid(base) || !StringUtils.isValid(offset))
+            return Double.MAX_VALUE;
+        return rule == null ? base + offset : rule.round(base + offset);
+    }
 }

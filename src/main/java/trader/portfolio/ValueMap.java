@@ -10,7 +10,7 @@ import java.util.TreeMap;
 /**
  * Map of account values keyed by name and currency.
  */
-public class ValueMap {
+public class ValueMap implements jalrotor.CurrencyPosition {
     /**
      * TreeMap need for sorting objects in specific order.
      */
@@ -92,5 +92,17 @@ public class ValueMap {
 
     static Map valuesOf(ValueMap map) {
         return map.values;
+    }
+
+    /** The rate of the values' currency to the base, from their ExchangeRate row; Double.MAX_VALUE without one. */
+    public double getExchangeRate() {
+        AccountRow row = findByName("ExchangeRate");
+        if (row == null || row.getValue() == null)
+            return Double.MAX_VALUE;
+        try {
+            return Double.parseDouble(row.getValue());
+        } catch (NumberFormatException e) {
+            return Double.MAX_VALUE;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package trader.common.hotkey;
 
-public class HotkeyRegistry {
+public class HotkeyRegistry extends HotkeyDispatcher {
     /** The scope the registry's hotkeys are looked up in: the session's own one. */
     private final HotkeyScope scope = HotkeyScope.DEFAULT;
 

@@ -202,11 +202,23 @@ public class OrderService {
     }
 
     /**
-     * The margin check of an order. This program sends no what-if order (the order manager has none), so the
-     * check cannot be made: the user is told so.
+     * The margin check of an order: the order confirmation opens over the main window and asks the server what
+     * the order would do (a what-if order); its Transmit sends the order (a refusal is shown over the main window),
+     * its Cancel leaves it as it was.
      */
-    public void checkMargin(Order order) {
-        AppContext.getInstance().showMessageWithArgument("Margin_check_unavailable", order.getDescription());
+    public void checkMargin(final Order order) {
+        trader.order.confirm.OrderConfirmDialog.show(null, order, new feature.selector.menu.DialogListener() {
+            public void onOK() {
+                try {
+                    transmit(order);
+                } catch (TraderException e) {
+                    e.show(AppContext.getMainFrame());
+                }
+            }
+
+            public void onCancel() {
+            }
+        });
     }
 
     private final OrderDialogs dialogs = new OrderDialogs();

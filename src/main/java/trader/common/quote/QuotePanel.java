@@ -248,4 +248,37 @@ public class QuotePanel extends JPanel {
       revalidate();
       return button;
    }
+
+   /** The line shows the contract's quote (the confirmation's order's contract). */
+   public void setContent(Contract2 contract) {
+      setContract(contract);
+   }
+
+   private javax.swing.JLabel contentLabel;
+
+   /** A text over the quote line (the description of a confirmation's contract). */
+   public void setContent(String text) {
+      if (contentLabel == null) {
+         contentLabel = new javax.swing.JLabel();
+         add(contentLabel, BorderLayout.NORTH);
+      }
+      contentLabel.setText(text);
+   }
+
+   /** The line starts asking for the quotes of its contracts. */
+   public void activate() {
+      reload();
+   }
+
+   /** Hears when a row leaves the line (its window closes): the line drops the row's contract. */
+   public feature.mdbuttons.RowListener<jclient.QuoteRow> getRowListener() {
+      return new feature.mdbuttons.RowListener<jclient.QuoteRow>() {
+         public void onRowAdded(jclient.QuoteRow row) {
+         }
+
+         public void onRowRemoved(jclient.QuoteRow row) {
+            model.removeQuote(row.getSnapshot());
+         }
+      };
+   }
 }

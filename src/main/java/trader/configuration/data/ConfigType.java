@@ -29,4 +29,6 @@ public class ConfigType {
     }
 
     public static final ConfigType OPTION_TRADER = new ConfigType("Option_Trader");
+
+    public static final ConfigType ORDER_CONFIRM = new ConfigType("Order_Confirm");
 }

@@ -22,4 +22,23 @@ public class ConfigDialog {
     public void show(String pageKey, SessionWorkspace workspace) {
         manager().openFrame(manager().resolveKey(pageKey), workspace.getHeader());
     }
+
+    /** The notice this dialog shows inside a window (made by create); null for the settings dialog. */
+    private MessageBox notice;
+
+    /** A notice shown inside a window, such as a confirmation's banner: the text on the colour, as a message box shows it. The style is not read. */
+    public static ConfigDialog create(String text, java.awt.Color color, Object style, feature.messages.MessageSettings settings) {
+        ConfigDialog dialog = new ConfigDialog();
+        dialog.notice = MessageBox.create(text, color, null, settings);
+        return dialog;
+    }
+
+    /** The icon shows at the notice's start. */
+    public void setIcon(javax.swing.Icon icon) {
+        notice.add(new javax.swing.JLabel(icon), java.awt.BorderLayout.WEST);
+    }
+
+    public javax.swing.JComponent getComponent() {
+        return notice;
+    }
 }

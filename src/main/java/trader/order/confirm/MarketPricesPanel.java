@@ -4,6 +4,7 @@ import javax.swing.Box;
 import javax.swing.SwingUtilities;
 
 import jclient.MarketData;
+import jclient.Order;
 
 import jfix.WhatIfResponse;
 
@@ -201,5 +202,12 @@ public class MarketPricesPanel extends ConfirmPanel
 
 	}
 
-
+	/** Shows the first and last price of a scale order in the bid and ask fields, in the contract's price format. */
+	static void showScalePrices( MarketPricesPanel panel, ScalePrices prices )
+	{
+		Order order = panel.getOrder();
+		MarketRule rule = order == null || order.getMarketRule() == null ? MarketRule.DEFAULT : order.getMarketRule();
+		panel.bidField.setText( rule.format( prices.getFirst() ) );
+		panel.askField.setText( rule.format( prices.getLast() ) );
+	}
 }

@@ -54,7 +54,7 @@ public class OrderCheckPanel extends ConfirmPanel
 
 	}
 
-	boolean hasMessages()
+	public boolean hasOverrides()
 	{
 		return ( count > 0 ) ? true : false;
 

@@ -40,4 +40,7 @@ public interface OrderConfirmContext {
     void disableTransmit();
 
     void refreshLayout();
+
+    /** The order the window confirms, whose size the user may change there. */
+    trader.order.entry.OrderModel getOrderModel();
 }

@@ -104,7 +104,7 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 	/**
 	 * Subscribe before sending so contract updates arriving during the request are not lost.
 	 */
-	public void startWhatIf()
+	public void start()
 	{
 		this.subscribe();
 		this.sendWhatIf();
@@ -115,7 +115,7 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 		}
 	}
 
-	public void stopWhatIf()
+	public void stop()
 	{
 		if ( this.getMarketData() != null )
 		{
@@ -405,6 +405,30 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 
 	static void refreshOf(final OrderConfirmController object) {
 		object.sendWhatIf();
+	}
+
+	/** The confirmation shows the price section: the contract has market data. */
+	public boolean hasPriceDetails()
+	{
+		return this.getMarketData() != null;
+	}
+
+	/** The contract the quote line of the confirmation shows. */
+	public Contract2 getQuoteData()
+	{
+		return this.getSession();
+	}
+
+	/** A scale order's prices show in a section of their own when the confirmation has its price section. */
+	public boolean hasMarketPrices()
+	{
+		return this.getOrder() != null && this.getOrder().getScaleParams() != null && this.hasPriceDetails();
+	}
+
+	/** Without the price section they show in a row among the others. */
+	public boolean hasInlineMarketPrices()
+	{
+		return this.getOrder() != null && this.getOrder().getScaleParams() != null && !this.hasPriceDetails();
 	}
 
 }

@@ -59,4 +59,15 @@ public abstract class OrderProcessor extends OrderProblem implements OrderContex
         }
         return clickable ? "<a href=\"order\">" + text + "</a>" : text;
     }
+
+    /** Before an order is shown for confirmation: an order for no account takes the session's account. */
+    public static void preProcess(Order order) {
+        if (order.getAccount() == null || order.getAccount().length() == 0)
+            order.setAccount(jclient.AppContext.getInstance().getAccount());
+    }
+
+    /** After: the order's views read it again. */
+    public static void postProcess(Order order) {
+        order.refresh();
+    }
 }
