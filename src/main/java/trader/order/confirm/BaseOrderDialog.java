@@ -127,9 +127,24 @@ public class BaseOrderDialog extends JDialog implements IContentProvider {
 		return order;
 	}
 
-	/** The order window the dialog confirms for; no window of this build hands a confirmation one, so none. */
+	/**
+	 * What the dialog confirms for: its order, which goes on by being transmitted (a refusal is shown over the
+	 * dialog) and is pending until it is.
+	 */
 	public DialogOwner getContext() {
-		return null;
+		return new DialogOwner() {
+			public void proceed() {
+				try {
+					AppContext.getInstance().getOrderService().transmit(order);
+				} catch (trader.common.TraderException e) {
+					e.show(BaseOrderDialog.this);
+				}
+			}
+
+			public boolean isPending() {
+				return !order.isTransmitted();
+			}
+		};
 	}
 
 	/** The order cannot be changed: it is read only. */
