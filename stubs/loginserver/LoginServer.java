@@ -49,7 +49,8 @@ public class LoginServer {
     readUsers(usersFile);
     File dir = usersFile.getAbsoluteFile().getParentFile();
     market = new Market(dir);
-    // the services, each answering its own requests (one line each)
+    // the services, each answering its own requests (one line each; a what-if before the orders)
+    services.add(new WhatIfService(market));
     services.add(new MarketDataService(this, market));
     ContractService contracts = new ContractService(market);
     services.add(contracts);

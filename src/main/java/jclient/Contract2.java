@@ -78,7 +78,6 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
     private Formatter formatter;
     private Fundamentals fundamentals;
     private GenericTickSet genericTicks = new GenericTickSet();
-    private Instrument instrument;
     private IssuerInfo issuerInfo;
     private double lastFxPrice;
     private long lastUsedTime;
@@ -391,8 +390,9 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
         return genericTicks;
     }
 
-    public Instrument getInstrument() {
-        return instrument;
+    /** The contract as an instrument: the contract itself (an order's, its contract). */
+    public Contract2 getInstrument() {
+        return this;
     }
 
     public IssuerInfo getIssuerInfo() {
@@ -1466,6 +1466,11 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
         public String getSymbol() {
             return contract.getSymbol();
         }
+
+        /** The contract's description. */
+        public String getDescription() {
+            return contract.getDescription();
+        }
     }
 
     /** How an underlying price compares with the option's strike: in the money above it for a call, below it for a put. */
@@ -2127,5 +2132,31 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
     /** The market group the contract's data is served in; null when its definition names none. */
     public MarketGroup getMarketGroup() {
         return marketGroup;
+    /** The kind of account the contract trades in (code 2: restricted to the firm); the plain kind unless set. */
+    public AccountKind getAccountType() {
+        return accountKind;
+    }
+
+    private AccountKind accountKind = AccountKind.PLAIN;
+
+    /** Whether the contract is traded under per-account permissions (checked before a what-if). */
+    public boolean isAccountSupported() {
+        return accountSupported;
+    }
+
+    private boolean accountSupported;
+
+    public static class AccountKind {
+        public static final AccountKind PLAIN = new AccountKind(0);
+
+        private final int code;
+
+        public AccountKind(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
     }
 }
