@@ -2674,4 +2674,11 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
             return new TwsGraphSettings(false);
         }
     }
+
+    /** Whether the chart redraws only its changing parts, keeping the rest from the last full drawing; no page sets it. */
+    private transient boolean m_optimizedDrawing;
+
+    public boolean isOptimizedDrawing() {
+        return m_optimizedDrawing;
+    }
 }

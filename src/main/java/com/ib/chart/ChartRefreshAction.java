@@ -21,7 +21,7 @@ class ChartRefreshAction extends SimpleAction {
     public void perform(ActionEvent e) {
         // The option is written to the panel setting before refresh, so the refresh uses the new
         // value.
-        target.apply(window.getChartPanel().getPanelSetting());
+        target.setEnabled(window.getChartPanel().getSettings());
         window.refresh();
     }
 

@@ -739,4 +739,45 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
             new com.ib.chart.settings.gui.PortfolioManager(app, this, null).selectTemplate(chooser.getSelectedFile().getAbsolutePath(), true);
         }
     }
+
+    /** The dialog the window shows over its charts; its popup's close action hides it. */
+    private Window popupDialog;
+
+    static Window getPopupDialog(ChartWindow window) {
+        return window.popupDialog;
+    }
+
+    /** The active chart follows the frame selected on the desktop, so what is read next sees the chart the user picked. */
+    public void refreshState() {
+        ChartInternalFrame selected = (ChartInternalFrame) desktop.getSelectedFrame();
+        if (selected != null && selected != activeFrame) {
+            setActiveFrame(selected);
+        }
+    }
+
+    /**
+     * A changed window setting: the window shows its charts, tiled in its mode, and once they are
+     * built each chart loads its data again; the listener hears how that went.
+     */
+    public void applySetting(ChartWindowSetting changed, ChartRestoreListener listener) {
+        if (changed != setting) {
+            setting.getEntries().clear();
+            setting.getEntries().addAll(changed.getEntries());
+            setting.setTileMode(changed.getTileMode());
+        }
+        rebuild();
+        new ChartRestoreContext(this, listener).onStart();
+    }
+
+    /** Makes the chart of the given title the active one. */
+    public void switchChart(String name) {
+        for (int i = 0; i < frames.size(); i++) {
+            ChartInternalFrame frame = frames.getFrame(i);
+            if (name != null && name.equals(frame.getTitle())) {
+                frame.selectFrame();
+                setActiveFrame(frame);
+                return;
+            }
+        }
+    }
 }

@@ -167,4 +167,9 @@ public interface ChartWindowHost extends IContentProvider {
     default ChartWindowConfig getDefaults() {
         return getWindowConfig();
     }
+
+    /** The window's charts changed: it lays out and draws its dashboard anew. */
+    default void update() {
+        refreshDashboard();
+    }
 }

@@ -19,7 +19,7 @@ class RestoreChartTask implements Runnable {
 			// Frame list and size are reread each pass, so frames added or removed during restore
 			// change how many are visited.
 			for (int i = 0; i < ChartWindow.getFrames( owner.window).size(); i++) {
-	            ChartWindow.getFrames( owner.window).getFrame( i).getChart().restore();
+	            ChartWindow.getFrames( owner.window).getFrame( i).getChartPanel().refreshChart();
 	            
 	            if (nn != 0)
 	            	return;

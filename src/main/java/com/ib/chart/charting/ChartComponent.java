@@ -32,4 +32,7 @@ public interface ChartComponent {
     default ChartWindowHost getHost() {
         return getChartWindow();
     }
+
+    /** Makes the chart the active one of its window, as a press on its frame does. */
+    void activate();
 }

@@ -446,4 +446,9 @@ public interface ChartModel extends HotkeyManager {
         }
         return seconds == 1 ? "1 sec" : seconds + " secs";
     }
+
+    /** Whether the window's chart items apply: the window shows a chart. */
+    static boolean canEnable(com.ib.chart.ChartWindow window) {
+        return window.getChartPanel() != null;
+    }
 }

@@ -184,7 +184,7 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         if (overlay == null && !historical) {
             overlay = new ChartMouseHandler2(chartPlot, this);
         }
-        chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plotView.getPlotCombiner(), false);
+        chart = new com.ib.chart.charting.plot.HmdsChart(this, null, JFreeChart.DEFAULT_TITLE_FONT, plotView.getPlotCombiner(), false);
         // the price axis panel works on the chart once it is built
         chartData.getPriceAxis().setChart(this);
         if (title != null && title.length() > 0) {
@@ -1261,4 +1261,11 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
             return getDomainBounds(includeInterval).getUpperBound();
         }
     };
+
+    /** The frame of the chart's panel is selected, which makes its chart the window's active one. */
+    public void activate() {
+        if (model instanceof com.ib.chart.gui.ChartPanel4 && ((com.ib.chart.gui.ChartPanel4) model).getFrame() != null) {
+            ((com.ib.chart.gui.ChartPanel4) model).getFrame().selectFrame();
+        }
+    }
 }

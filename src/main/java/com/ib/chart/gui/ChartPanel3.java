@@ -2313,7 +2313,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 	/** Watches the position in the chart's contract; a change of position draws the chart again. */
 	public ContractPositionWatcher getPanel() {
 		if (positionWatcher == null) {
-			positionWatcher = new ContractPositionWatcher(chartData, new ChartRepaintTask(this));
+			positionWatcher = new ContractPositionWatcher(chartData, new PositionChangeTask(this));
 		}
 		return positionWatcher;
 	}
@@ -2431,4 +2431,14 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return (ChartSettingsController) primaryEc;
 	}
 
+	/** A query of the chart ended: the chart ends its query state and is drawn again. */
+	public void onQueryFinished() {
+		chartRenderer.onEndOfQuery();
+		redraw();
+	}
+
+	/** The chart's contracts: its primary controller, which sets and replaces them. */
+	public ChartController getContracts() {
+		return getPrimaryEc();
+	}
 }

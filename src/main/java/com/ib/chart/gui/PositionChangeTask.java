@@ -21,6 +21,6 @@ class PositionChangeTask implements Runnable {
   public void run() {
     DebugLog.log(
         ChartLogWriter.DebugArea.POSITION, Level.FINER, owner, "Position changed, updating chart");
-    ChartPanel3.getChartRendererOf(owner).updateChart();
+    ChartPanel3.getChartRendererOf(owner).refresh();
   }
 }

@@ -202,4 +202,26 @@ class PrimaryPlotTest {
         }
         assertEquals(end[0], end[1], "the view does not end at the go-to date");
     }
+
+    /** A new chart draws through its chart (the first commit's HmdsChart): the area it is given, filled with the chart's background. */
+    @Test
+    void aNewChartDrawsIntoTheAreaGiven() throws Exception {
+        final ChartWindow window = openChart();
+        final org.jfree.chart.ChartRenderingInfo[] info = new org.jfree.chart.ChartRenderingInfo[1];
+        final int[] pixel = new int[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PriceChart chart = window.getActiveChart().getChartRenderer();
+                info[0] = new org.jfree.chart.ChartRenderingInfo(new com.ib.chart.charting.gui.ChartEntityCollection(chart));
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                chart.getChart().draw(g, new java.awt.geom.Rectangle2D.Double(0, 0, 400, 300), null, info[0]);
+                g.dispose();
+                pixel[0] = image.getRGB(200, 150);
+                pixel[1] = ((java.awt.Color) chart.getChart().getBackgroundPaint()).getRGB();
+            }
+        });
+        assertEquals(new java.awt.geom.Rectangle2D.Double(0, 0, 400, 300), info[0].getChartArea());
+        assertEquals(pixel[1], pixel[0], "the chart's area is not filled with its background");
+    }
 }

@@ -41,26 +41,26 @@ public class PositionIndicatorGroup extends ActionToolbarGroup {
    }
 
    public boolean isIndicatorShown() {
-      return this.chartWindow.getHost().getSettings().isPositionIndicatorAvailable();
+      return this.chartWindow.getChartPanel().getSettings().isShowPositionIndicator();
    }
 
    // A null type hides the position indicator
    private void setIndicatorType(PositionIndicatorType type) {
       boolean shown = false;
-      TwsChartSettings r = this.chartWindow.getHost().getSettings();
+      TwsChartSettings r = this.chartWindow.getChartPanel().getSettings();
       if (type != null) {
          r.setPositionIndicatorType(type);
          shown = true;
       }
 
       r.setShowPositionIndicator(shown);
-      this.chartWindow.getHost().refresh();
+      this.chartWindow.getChartPanel().refresh();
    }
 
    @Override
    protected int getDefaultIndex() {
       // A hidden indicator or an unknown type maps to index 0 (none), matching the action order.
-      TwsChartSettings r = this.chartWindow.getHost().getSettings();
+      TwsChartSettings r = this.chartWindow.getChartPanel().getSettings();
       PositionIndicatorType t = r.getPositionIndicatorType();
       int index = 0;
       if (r.isShowPositionIndicator()) {
