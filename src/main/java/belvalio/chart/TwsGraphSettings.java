@@ -1452,4 +1452,15 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     public BarSize getCustomBarSize() {
         return getBarSize();
     }
+
+    /** The indicator an indicator graph draws, as its indicator dialog set it up; null for other graphs. */
+    private transient solleza.indicator.Indicator indicator;
+
+    public solleza.indicator.Indicator getIndicator() {
+        return indicator;
+    }
+
+    public void setIndicator(solleza.indicator.Indicator indicator) {
+        this.indicator = indicator;
+    }
 }

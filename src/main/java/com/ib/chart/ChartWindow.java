@@ -336,6 +336,10 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
 
     /** Lays the window out again after its active chart or its controls changed. */
     public void refreshControls() {
+        // the Modify_or_Remove list follows the graphs of the active chart
+        if (modifyRemoveActions != null && getActiveChart() != null) {
+            modifyRemoveActions.rebuild();
+        }
         validate();
         repaint();
     }
@@ -779,5 +783,15 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
                 return;
             }
         }
+    }
+
+    /** The toolbar's Modify_or_Remove list: an entry for each graph of the active chart, made with the toolbar. */
+    private com.ib.chart.gui.ModifyRemoveActions modifyRemoveActions;
+
+    public com.ib.chart.gui.ModifyRemoveActions getModifyRemoveActions() {
+        if (modifyRemoveActions == null) {
+            modifyRemoveActions = new com.ib.chart.gui.ModifyRemoveActions(this);
+        }
+        return modifyRemoveActions;
     }
 }

@@ -30,6 +30,8 @@ public class ListChartAction extends ChartAction {
       ActionToolbarGroup group = listGroup(manager.getHost());
       if (group != null)
          return group.getToolBar();
+      if (this == ChartActions.MODIFY_OR_REMOVE && manager.getHost() instanceof ChartWindow)
+         return ((ChartWindow) manager.getHost()).getModifyRemoveActions().getToolBar();
       if (this != ChartActions.INDICATORS)
          return super.createButton(bar, manager);
       IndicatorMenu menu = new IndicatorMenu(manager.getHost());

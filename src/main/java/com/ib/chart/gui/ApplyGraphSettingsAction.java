@@ -25,7 +25,7 @@ class ApplyGraphSettingsAction extends GraphKeyAction {
         TwsGraphSettings graphSettings = chart.getChartModel().getSettings().getGraph(graphKey);
         // If no settings are stored for the key, the action does nothing.
         if (graphSettings != null) {
-            chart.getChartModel().addIndicator(graphKey, graphSettings.hasCachedEndTimePeriod());
+            chart.getChartModel().addIndicator(graphKey, graphSettings.getIndicator());
         }
     }
 

@@ -212,6 +212,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 		graphSettings.setKind(GraphKind.INDICATOR);
 		graphSettings.setEnabled(true);
 		graphSettings.setChartStyle(indicator.getStyle());
+		graphSettings.setIndicator(indicator);
 	}
 
 	private void removeGraph() {
