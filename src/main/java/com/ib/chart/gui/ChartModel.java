@@ -243,7 +243,4 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     /** The saved content the chart's window belongs to. */
     belvalio.AbstractContent getContent();
-
-	/** The chart's contracts, which an order dialog's contract choice is set on. */
-	ChartController getContracts();
 }

@@ -2436,9 +2436,4 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		chartRenderer.onEndOfQuery();
 		redraw();
 	}
-
-	/** The chart's contracts: its primary controller, which sets and replaces them. */
-	public ChartController getContracts() {
-		return getPrimaryEc();
-	}
 }

@@ -37,7 +37,7 @@ class OrderDialogListener implements OrderDialogCallback {
 		boolean b = Contract2.isEmpty( ec);
 		
 		if ( !b )
-			ChartPanel2.getHost( owner).getChartModel().getContracts().setContract( ec);
+			ChartPanel2.getHost( owner).getChartModel().getChartController().setContract( ec);
 	}
 
 	/* 
