@@ -744,13 +744,6 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         }
     }
 
-    /** The dialog the window shows over its charts; its popup's close action hides it. */
-    private Window popupDialog;
-
-    static Window getPopupDialog(ChartWindow window) {
-        return window.popupDialog;
-    }
-
     /** The active chart follows the frame selected on the desktop, so what is read next sees the chart the user picked. */
     public void refreshState() {
         ChartInternalFrame selected = (ChartInternalFrame) desktop.getSelectedFrame();
