@@ -336,6 +336,10 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
 
     /** Lays the window out again after its active chart or its controls changed. */
     public void refreshControls() {
+        // the Modify_or_Remove list follows the graphs of the active chart
+        if (modifyRemoveActions != null && getActiveChart() != null) {
+            modifyRemoveActions.rebuild();
+        }
         validate();
         repaint();
     }
@@ -738,5 +742,49 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
             new com.ib.chart.settings.gui.PortfolioManager(app, this, null).selectTemplate(chooser.getSelectedFile().getAbsolutePath(), true);
         }
+    }
+
+    /** The active chart follows the frame selected on the desktop, so what is read next sees the chart the user picked. */
+    public void refreshState() {
+        ChartInternalFrame selected = (ChartInternalFrame) desktop.getSelectedFrame();
+        if (selected != null && selected != activeFrame) {
+            setActiveFrame(selected);
+        }
+    }
+
+    /**
+     * A changed window setting: the window shows its charts, tiled in its mode, and once they are
+     * built each chart loads its data again; the listener hears how that went.
+     */
+    public void applySetting(ChartWindowSetting changed, ChartRestoreListener listener) {
+        if (changed != setting) {
+            setting.getEntries().clear();
+            setting.getEntries().addAll(changed.getEntries());
+            setting.setTileMode(changed.getTileMode());
+        }
+        rebuild();
+        new ChartRestoreContext(this, listener).onStart();
+    }
+
+    /** Makes the chart of the given title the active one. */
+    public void switchChart(String name) {
+        for (int i = 0; i < frames.size(); i++) {
+            ChartInternalFrame frame = frames.getFrame(i);
+            if (name != null && name.equals(frame.getTitle())) {
+                frame.selectFrame();
+                setActiveFrame(frame);
+                return;
+            }
+        }
+    }
+
+    /** The toolbar's Modify_or_Remove list: an entry for each graph of the active chart, made with the toolbar. */
+    private com.ib.chart.gui.ModifyRemoveActions modifyRemoveActions;
+
+    public com.ib.chart.gui.ModifyRemoveActions getModifyRemoveActions() {
+        if (modifyRemoveActions == null) {
+            modifyRemoveActions = new com.ib.chart.gui.ModifyRemoveActions(this);
+        }
+        return modifyRemoveActions;
     }
 }

@@ -243,5 +243,4 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     /** The saved content the chart's window belongs to. */
     belvalio.AbstractContent getContent();
-
 }
