@@ -4019,6 +4019,8 @@ public class AppContext implements solleza.SecurityRef {
     public void updateStatus(jconnection.service.SessionName name, jconnection.service.ServiceType type, boolean snapshot,
             obtator.jconnection.DisconnectDetails details, rallero.AllServiceStatus status) {
         reportStatus(name + (snapshot ? " (snapshot)" : "") + " " + status + " - " + details, type);
+    }
+
     /** How the session writes prices: by the market rule alone, as no other price format is set. */
     public belvalio.IPriceFormatter getPriceFormat() {
         return belvalio.IPriceFormatter.DEFAULT;

@@ -2132,6 +2132,8 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
     /** The market group the contract's data is served in; null when its definition names none. */
     public MarketGroup getMarketGroup() {
         return marketGroup;
+    }
+
     /** The kind of account the contract trades in (code 2: restricted to the firm); the plain kind unless set. */
     public AccountKind getAccountType() {
         return accountKind;

@@ -1836,6 +1836,8 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public void setClosePrice(double closePrice) {
         this.closePrice = closePrice;
         hasClosePrice = came(closePrice);
+    }
+
     /** The price an offset order's limit is worked out from: the midpoint, else the last price. */
     public double getReferencePrice() {
         double mid = getMidPrice();
