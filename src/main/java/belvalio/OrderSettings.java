@@ -78,4 +78,81 @@ public class OrderSettings {
     public void setShowOrders(ShowOrderType showOrders) {
         m_showOrders = showOrders;
     }
+
+    private boolean m_configurationProperty6;
+
+    /** The order page's Configuration_Property6 row. */
+    public boolean isConfigurationProperty6() {
+        return m_configurationProperty6;
+    }
+
+    public void setConfigurationProperty6(boolean value) {
+        m_configurationProperty6 = value;
+    }
+
+    private boolean m_configurationProperty7;
+
+    /** The order page's Configuration_Property7 row. */
+    public boolean isConfigurationProperty7() {
+        return m_configurationProperty7;
+    }
+
+    public void setConfigurationProperty7(boolean value) {
+        m_configurationProperty7 = value;
+    }
+
+    private boolean m_configurationProperty9;
+
+    /** The order page's Configuration_Property9 row. */
+    public boolean isConfigurationProperty9() {
+        return m_configurationProperty9;
+    }
+
+    public void setConfigurationProperty9(boolean value) {
+        m_configurationProperty9 = value;
+    }
+
+    private boolean m_configurationProperty11;
+
+    /** The order page's Configuration_Property11 row. */
+    public boolean isConfigurationProperty11() {
+        return m_configurationProperty11;
+    }
+
+    public void setConfigurationProperty11(boolean value) {
+        m_configurationProperty11 = value;
+    }
+
+    private boolean m_configurationProperty13;
+
+    /** The order page's Configuration_Property13 row. */
+    public boolean isConfigurationProperty13() {
+        return m_configurationProperty13;
+    }
+
+    public void setConfigurationProperty13(boolean value) {
+        m_configurationProperty13 = value;
+    }
+
+    private boolean m_roundUsStocksTo100;
+
+    /** The order page's Round_US_Stocks_to_100_Txt row. */
+    public boolean isRoundUsStocksTo100() {
+        return m_roundUsStocksTo100;
+    }
+
+    public void setRoundUsStocksTo100(boolean value) {
+        m_roundUsStocksTo100 = value;
+    }
+
+    private boolean m_tagValue;
+
+    /** The order page's Tag_value row. */
+    public boolean isTagValue() {
+        return m_tagValue;
+    }
+
+    public void setTagValue(boolean value) {
+        m_tagValue = value;
+    }
 }

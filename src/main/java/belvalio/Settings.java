@@ -2657,4 +2657,11 @@ public class Settings extends SettingsBase
     public boolean isChartConfigEnabled() {
         return m_chartConfigEnabled;
     }
+
+    private String m_imageKey;
+
+    /** The key of the image the image preview shows. */
+    public String imageKey() {
+        return m_imageKey;
+    }
 }

@@ -1825,4 +1825,26 @@ public class UISettings implements Configurable {
     public boolean isEnabled() {
         return m_enabled;
     }
+
+    private boolean m_combosSpreads;
+
+    /** The display page's combos and spreads row (Configuration_Property28). */
+    public boolean isCombosSpreads() {
+        return m_combosSpreads;
+    }
+
+    public void setCombosSpreads(boolean value) {
+        m_combosSpreads = value;
+    }
+
+    private boolean m_configurationProperty37;
+
+    /** The display page's Configuration_Property37 row. */
+    public boolean isConfigurationProperty37() {
+        return m_configurationProperty37;
+    }
+
+    public void setConfigurationProperty37(boolean value) {
+        m_configurationProperty37 = value;
+    }
 }

@@ -45,4 +45,29 @@ public class AccountModels {
     public void onAccountModelFeatureChanged() {
         manager.clearCache();
     }
+
+    private final View view = new View();
+
+    /** The account window as the account models show it. */
+    public View getView() {
+        return view;
+    }
+
+    public static class View {
+        private final Model model = new Model();
+
+        /** The positions the account window shows. */
+        public Model getModel() {
+            return model;
+        }
+    }
+
+    public static class Model {
+        /** Shows the open account window's positions again, as its activation does. */
+        public void refresh() {
+            ClientMenuOwner window = AppContext.getMainFrame();
+            if (window != null)
+                window.accountWindow.onActivate();
+        }
+    }
 }

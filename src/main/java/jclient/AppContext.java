@@ -3866,4 +3866,41 @@ public class AppContext implements solleza.SecurityRef {
                     jcolumn.TradingLayoutType.DEFAULT_LAYOUT.getLayout(), false, belvalio.ShowOrderType.SHOW_ALL_ORDERS,
                     null, null, null, null, false), mainFrame, content, trader.tab.TabIndexStrategy.DEFAULT);
     }
+
+    /** The rules of the session's features that are on (the catalogue's rules whose feature is enabled). */
+    public java.util.Set getFeatureKeys() {
+        java.util.Set keys = new java.util.HashSet();
+        feature.selector.Feature[] all = getFeatureManager().getFeatureSet().getFeatures();
+        for (int i = 0; i < all.length; i++)
+            if (all[i].isEnabled())
+                keys.add(all[i].getRule());
+        return keys;
+    }
+
+    /**
+     * Whether the short sale choices kept in the settings may be reset from the order page: the login's SSHORTX
+     * feature (the feature set's one short-sell flag, which nothing else reads).
+     */
+    public boolean isShortSellResetAllowed() {
+        return getFeatureSet().isSShortX();
+    }
+
+    private final OrderController orderController = new OrderController(this);
+
+    /** The session's order controller, whose ticket manager is the session's tickets window. */
+    public OrderController getOrderController() {
+        return orderController;
+    }
+
+    private final DisplayManager displayManager = new DisplayManager(this);
+
+    /** The session's display: the main window's pages and its view. */
+    public DisplayManager getDisplayManager() {
+        return displayManager;
+    }
+
+    /** The session's data manager: its market data requests (see getMarketDataManager()). */
+    public MarketDataManager getDataManager() {
+        return getMarketDataManager();
+    }
 }

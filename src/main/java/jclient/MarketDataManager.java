@@ -50,4 +50,23 @@ public class MarketDataManager {
             context.setSelectedContract(row == null ? null : row.getSnapshot());
         }
     }
+
+    private final Refresher refresher = new Refresher();
+
+    /** What asks again for the market data of every conid asked for so far. */
+    public Refresher getRefresher() {
+        return refresher;
+    }
+
+    public class Refresher {
+        public void refresh() {
+            Object[] conids;
+            synchronized (MarketDataManager.this) {
+                conids = requested.toArray();
+                requested.clear();
+            }
+            for (int i = 0; i < conids.length; i++)
+                requestMarketData(((Integer) conids[i]).intValue());
+        }
+    }
 }

@@ -19,4 +19,13 @@ public class PanelManager {
             context.getWorkspace().getLayout().apply(window);
         }
     }
+
+    /** Shows the main window's panels: the window comes to the front with its panels as the workspace holds them. */
+    public void showPanel() {
+        ClientApp window = ClientApp.getInstance();
+        if (window == null)
+            return;
+        layout.restore(window);
+        window.makeCurrent();
+    }
 }

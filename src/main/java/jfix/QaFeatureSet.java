@@ -1346,4 +1346,11 @@ public class  QaFeatureSet {
 		}else
 			return orderManagedBy;
 	}
+
+	private static final String BASIS_QUOTE_LOCKED = "BASISQUOTELOCKED";
+
+	/** Whether the basis quote option is locked for the user: the login lists the BASISQUOTELOCKED feature. */
+	public boolean isBasisQuoteLocked() {
+		return hasFeature(split(enabledFeatures, ";"), BASIS_QUOTE_LOCKED);
+	}
 }

@@ -35,4 +35,10 @@ public class TicketsView extends TradingTab implements ViewEntry, SelectionProvi
         TabItem item = getSelectedItem();
         return item == null ? SelectionProvider.EMPTY : item.getSelectionProvider();
     }
+
+    /** Shows the tickets window in front, as the active trading window. */
+    public void activate() {
+        setVisible(true);
+        makeCurrent();
+    }
 }

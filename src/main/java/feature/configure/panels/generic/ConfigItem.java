@@ -181,6 +181,9 @@ public abstract class ConfigItem extends JPanel {
 		if (value == null ? old != null || isNullable() : !value.equals(old)) {
 			if (value != null || isNullable()) {
 				setValue(value);
+				if (changeListener != null) {
+					changeListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, name));
+				}
 			}
 		}
 	}
@@ -217,5 +220,14 @@ public abstract class ConfigItem extends JPanel {
 			}
 		}
 		return text;
+	}
+
+	private ActionListener changeListener;
+
+	/**
+	 * Told each time the row stores a changed value.
+	 */
+	public void setChangeListener(ActionListener listener) {
+		changeListener = listener;
 	}
 }

@@ -47,4 +47,8 @@ public class ConfigPanel2 extends ConfigRoot {
 	public Component add(Component comp) {
 		return rows.add(comp);
 	}
+
+	public void addItem(ConfigItem item, String hint) {
+		add(item, hint);
+	}
 }

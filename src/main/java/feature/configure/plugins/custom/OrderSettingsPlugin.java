@@ -1,5 +1,7 @@
 package feature.configure.plugins.custom;
 
+import feature.configure.panels.custom.driver_panels.OrderDriverPanel;
+import feature.configure.panels.generic.ConfigRoot;
 import feature.configure.plugins.generic.GenericConfigNode;
 
 /**
@@ -14,5 +16,11 @@ public class OrderSettingsPlugin extends GenericConfigNode {
     @Override
     public String tagName() {
         return "Order_Settings";
+    }
+
+    /** The node's page is the order driver panel. */
+    @Override
+    protected ConfigRoot createGraphicNodePanel() {
+        return new OrderDriverPanel();
     }
 }

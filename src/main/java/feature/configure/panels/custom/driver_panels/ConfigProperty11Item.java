@@ -1,5 +1,28 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class ConfigProperty11Item
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+
+/**
+ * ConfigurationProperty11 row: the order settings' configurationProperty11 flag.
+ */
+class ConfigProperty11Item extends ConfigItem
 {
+  final OrderDriverPanel owner;
+
+  ConfigProperty11Item(OrderDriverPanel paramOwner, String paramString)
+  {
+    super(paramString);
+    this.owner = paramOwner;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getOrderSettings().isConfigurationProperty11());
+  }
+
+  @Override
+  protected void setValue(Object paramObject) {
+    ConfigPanel.getAppContext().getSettings().getOrderSettings().setConfigurationProperty11(((Boolean)paramObject).booleanValue());
+  }
 }

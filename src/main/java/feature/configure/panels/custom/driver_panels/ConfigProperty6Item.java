@@ -1,5 +1,28 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class ConfigProperty6Item
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+
+/**
+ * ConfigurationProperty6 row: the order settings' configurationProperty6 flag.
+ */
+class ConfigProperty6Item extends ConfigItem
 {
+  final OrderDriverPanel owner;
+
+  ConfigProperty6Item(OrderDriverPanel paramOwner, String paramString)
+  {
+    super(paramString);
+    this.owner = paramOwner;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getOrderSettings().isConfigurationProperty6());
+  }
+
+  @Override
+  protected void setValue(Object paramObject) {
+    ConfigPanel.getAppContext().getSettings().getOrderSettings().setConfigurationProperty6(((Boolean)paramObject).booleanValue());
+  }
 }

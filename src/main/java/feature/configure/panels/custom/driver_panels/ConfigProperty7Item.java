@@ -1,5 +1,28 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class ConfigProperty7Item
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+
+/**
+ * ConfigurationProperty7 row: the order settings' configurationProperty7 flag.
+ */
+class ConfigProperty7Item extends ConfigItem
 {
+  final OrderDriverPanel owner;
+
+  ConfigProperty7Item(OrderDriverPanel paramOwner, String paramString)
+  {
+    super(paramString);
+    this.owner = paramOwner;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getOrderSettings().isConfigurationProperty7());
+  }
+
+  @Override
+  protected void setValue(Object paramObject) {
+    ConfigPanel.getAppContext().getSettings().getOrderSettings().setConfigurationProperty7(((Boolean)paramObject).booleanValue());
+  }
 }

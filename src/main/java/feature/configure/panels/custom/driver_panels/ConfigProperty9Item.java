@@ -1,5 +1,28 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class ConfigProperty9Item
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+
+/**
+ * ConfigurationProperty9 row: the order settings' configurationProperty9 flag.
+ */
+class ConfigProperty9Item extends ConfigItem
 {
+  final OrderDriverPanel owner;
+
+  ConfigProperty9Item(OrderDriverPanel paramOwner, String paramString)
+  {
+    super(paramString);
+    this.owner = paramOwner;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getOrderSettings().isConfigurationProperty9());
+  }
+
+  @Override
+  protected void setValue(Object paramObject) {
+    ConfigPanel.getAppContext().getSettings().getOrderSettings().setConfigurationProperty9(((Boolean)paramObject).booleanValue());
+  }
 }

@@ -8,7 +8,7 @@ import obtator.jutils.AppFlags;
 /**
  *  The panel of display options
  */
-class DisplayPanel extends ConfigPanel2
+public class DisplayPanel extends ConfigPanel2
 {
 	/**
 	 * Items after the combos option are added in any mode; the earlier ones only in mode 0.

@@ -33,7 +33,7 @@ public class OrderDriverPanel extends ConfigPanel2
     add(new ConfigProperty13Item(this, "Configuration_Property13"));
     add(new WorkspaceBooleanOption(this, "Monitor_basis_points"));
     // The reset button is shown only when short selling is supported and resetting it is allowed.
-    boolean bool = getAppContext().isShortSellSupported();
+    boolean bool = getAppContext().canShortSell();
     if (bool) {
       bool = getAppContext().isShortSellResetAllowed();
       if (bool) {
@@ -50,7 +50,7 @@ public class OrderDriverPanel extends ConfigPanel2
         localAbstractAction.setEnabled(i != 0);
       }
     }
-    bool = getAppContext().isOrderTicketSupported();
+    bool = getAppContext().getFeatureSet().isBlotterWindowEnabled();
     // The order ticket row needs both ticket support and the Blotter feature key.
     if ((bool) && (getAppContext().getFeatureKeys().contains(FeatureKey.Blotter))) {
       ConfigItem localConfigItem = new CreateOrderTicketItem(this, "Create_order_ticket");
@@ -82,8 +82,8 @@ public class OrderDriverPanel extends ConfigPanel2
   {
     QaFeatureSet localQaFeatureSet = getAppContext().getFeatureSet();
     boolean bool;
-    if ((!(bool = localQaFeatureSet.isOrderTicketMandatory())) && 
-      (!(bool = localQaFeatureSet.isOrderTicketDefault()))) return false;
+    if ((!(bool = localQaFeatureSet.isForceBlotter())) && 
+      (!(bool = localQaFeatureSet.isDefaultBlotter()))) return false;
 
     return true;
   }

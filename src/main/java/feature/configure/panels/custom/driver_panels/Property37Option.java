@@ -1,5 +1,28 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class Property37Option
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+
+/**
+ * ConfigurationProperty37 row: the UI settings' configurationProperty37 flag.
+ */
+class Property37Option extends ConfigItem
 {
+  final DisplayPanel owner;
+
+  Property37Option(DisplayPanel paramOwner, String paramString)
+  {
+    super(paramString);
+    this.owner = paramOwner;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getUiSettings().isConfigurationProperty37());
+  }
+
+  @Override
+  protected void setValue(Object paramObject) {
+    ConfigPanel.getAppContext().getSettings().getUiSettings().setConfigurationProperty37(((Boolean)paramObject).booleanValue());
+  }
 }

@@ -1,5 +1,28 @@
 package feature.configure.panels.custom.driver_panels;
 
-public class RoundUsStocksItem
+import feature.configure.panels.generic.ConfigItem;
+import feature.configure.panels.generic.ConfigPanel;
+
+/**
+ * RoundUsStocksTo100 row: the order settings' roundUsStocksTo100 flag.
+ */
+class RoundUsStocksItem extends ConfigItem
 {
+  final OrderDriverPanel owner;
+
+  RoundUsStocksItem(OrderDriverPanel paramOwner, String paramString)
+  {
+    super(paramString);
+    this.owner = paramOwner;
+  }
+
+  @Override
+  protected Object getValue() {
+    return new Boolean(ConfigPanel.getAppContext().getSettings().getOrderSettings().isRoundUsStocksTo100());
+  }
+
+  @Override
+  protected void setValue(Object paramObject) {
+    ConfigPanel.getAppContext().getSettings().getOrderSettings().setRoundUsStocksTo100(((Boolean)paramObject).booleanValue());
+  }
 }

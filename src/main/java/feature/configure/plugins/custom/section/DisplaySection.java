@@ -1,5 +1,7 @@
 package feature.configure.plugins.custom.section;
 
+import feature.configure.panels.custom.driver_panels.DisplayPanel;
+import feature.configure.panels.generic.ConfigRoot;
 import feature.configure.plugins.custom.panel.SettingsLayoutPlugin;
 import feature.configure.plugins.custom.panel.StylePlugin;
 import feature.configure.plugins.custom.panel.TickerRowPlugin;
@@ -43,4 +45,10 @@ public class DisplaySection extends GenericConfigNode {
         addPanel(new ToolbarPlugin(this));
     }
   
+
+    /** The section's own page is the display options panel. */
+    @Override
+    protected ConfigRoot createGraphicNodePanel() {
+        return new DisplayPanel();
+    }
 }
