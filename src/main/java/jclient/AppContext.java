@@ -3903,4 +3903,12 @@ public class AppContext implements solleza.SecurityRef {
     public MarketDataManager getDataManager() {
         return getMarketDataManager();
     }
+
+    /**
+     * The order fields the session offers an attached order, as bits: ReverseOrderBox.REVERSE_FIELDS while the
+     * session supports secondary (reverse) order types.
+     */
+    public int getFieldAvailability() {
+        return supportsSecondaryOrderType() ? feature.configure.order.ReverseOrderBox.REVERSE_FIELDS : 0;
+    }
 }

@@ -1,5 +1,6 @@
 package pelbetec;
 
+import belvalio.AttachedOrderData;
 import belvalio.PriceTypeQuantityUnit;
 
 import jclient.OrderCreator;
@@ -8,9 +9,9 @@ import trader.order.OrderSource;
 
 /**
  * An action that creates an order: the callers fill its order creator (type, price, quantity,
- * account) before the order is sent.
+ * account) before the order is sent. Its attached orders are its own attached order data.
  */
-public class CreateOrderAction {
+public class CreateOrderAction extends AttachedOrderData {
     private final OrderCreator orderCreator = new OrderCreator(OrderSource.DEFAULT);
     private String orderTypeCode;
     private PriceTypeQuantityUnit priceTypeQuantityUnit;

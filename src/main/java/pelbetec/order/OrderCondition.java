@@ -39,4 +39,28 @@ public enum OrderCondition {
     public String toString() {
         return Language.getText(key);
     }
+
+    /** Hands the condition to the visitor's method of its kind. */
+    public void dispatch(Visitor visitor) {
+        switch (this) {
+            case STOP:
+                visitor.onStop();
+                break;
+            case STOP_LIMIT:
+                visitor.onStopLimit();
+                break;
+            default:
+                visitor.onNone();
+                break;
+        }
+    }
+
+    /** What each condition does, one method a condition. */
+    public interface Visitor {
+        void onNone();
+
+        void onStop();
+
+        void onStopLimit();
+    }
 }

@@ -183,7 +183,7 @@ public class AttachedOrderPanel extends JPanel implements OrderFieldsHost {
             return panel;
         }
         ++this.visibleCount;
-        OrderSettingsPanel.addTagRow(panel, TagConstants.STOP_LIMIT_VALUE, this.stopLimitComponent, TagConstants.ATTACHED_ORDERS);
+        OrderSettingsPanel.addRowWithPanels(panel, TagConstants.STOP_LIMIT_VALUE, this.stopLimitComponent, TagConstants.ATTACHED_ORDERS);
         return panel;
     }
 
@@ -212,7 +212,7 @@ public class AttachedOrderPanel extends JPanel implements OrderFieldsHost {
         boolean showTrailingAmount = this.visibility.getAdjustedTrailingItem().isVisible();
         if (showTrailingAmount) {
             ++count;
-            OrderSettingsPanel.addDescriptionRow(this.adjustedStopPanel, new DescriptionTag("Adjusted_Trailing_Amount"), this.trailingAmountComponent, TagConstants.ATTACHED_ORDERS);
+            OrderSettingsPanel.addRowWithSpacers(this.adjustedStopPanel, new DescriptionTag("Adjusted_Trailing_Amount"), this.trailingAmountComponent, TagConstants.ATTACHED_ORDERS);
         }
         return count;
     }

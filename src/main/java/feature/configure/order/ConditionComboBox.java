@@ -1,4 +1,12 @@
 package feature.configure.order;
 
-public class ConditionComboBox {
+import javax.swing.JComboBox;
+
+import pelbetec.order.OrderCondition;
+
+/** The choice of an attached order's condition. */
+public class ConditionComboBox extends JComboBox {
+    public ConditionComboBox(OrderCondition[] conditions) {
+        super(conditions);
+    }
 }

@@ -3,6 +3,7 @@ package feature.configure.plugins.custom;
 import belvalio.OrderDefault;
 import belvalio.OrderDefaultLink;
 
+import feature.configure.order.AttachedOrderPanel;
 import feature.configure.order.OrderSettingsPanel;
 import feature.configure.panels.generic.ConfigPanel;
 import feature.configure.panels.generic.ConfigRoot;
@@ -70,11 +71,18 @@ public class CustomConfigNode extends GenericConfigNode {
     @Override
     protected ConfigRoot createGraphicNodePanel() {
         final OrderSettingsPanel settings = new OrderSettingsPanel();
-        return new ConfigRoot(settings) {
+        final AttachedOrderPanel attached = new AttachedOrderPanel();
+        javax.swing.JPanel page = new javax.swing.JPanel();
+        page.setLayout(new javax.swing.BoxLayout(page, javax.swing.BoxLayout.PAGE_AXIS));
+        page.add(settings);
+        attached.setBorder(trader.common.SwingUtils.createTitledBorder("Attached_orders"));
+        page.add(attached);
+        return new ConfigRoot(page) {
             public void load() {
                 OrderDefault od = getOrderDefault();
                 if (od != null) {
                     settings.loadFrom(od, true);
+                    attached.loadFrom(od);
                 }
             }
 
@@ -82,6 +90,7 @@ public class CustomConfigNode extends GenericConfigNode {
                 OrderDefault od = getOrderDefault();
                 if (od != null) {
                     settings.saveTo(od);
+                    attached.saveToOrder(od);
                 }
             }
         };
