@@ -627,4 +627,10 @@ public class Messages{
 		StringUtils.log("Posted to messages: " + item);
 	}
 	
+
+	/** Opens the shared messages view: the configuration window at its Messages page, over the main window. */
+	public void show() {
+		feature.configure.ConfigurationManager manager = jclient.AppContext.getInstance().getConfigurationManager();
+		manager.openFrame(manager.findNodeByName("Messages").getId(), jclient.AppContext.getMainFrame());
+	}
 }
