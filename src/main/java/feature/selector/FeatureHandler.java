@@ -31,4 +31,13 @@ public interface FeatureHandler {
      * The features held here, to find one by its id.
      */
     FeatureRegistry getFeatureTree();
+
+    /** Whether the feature selector (the configuration window's feature tree) is showing. */
+    boolean isShowing();
+
+    /** Opens the feature selector. */
+    void open();
+
+    /** Brings the feature selector to the front. */
+    void toFront();
 }

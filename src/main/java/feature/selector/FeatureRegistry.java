@@ -204,4 +204,22 @@ public class FeatureRegistry implements FeatureHandler {
     public FeatureRegistry getFeatureTree() {
         return this;
     }
+
+    /** Whether the configuration window, whose feature tree selects the features, is showing. */
+    public boolean isShowing() {
+        feature.configure.ConfigWindow window = jclient.AppContext.getInstance().getConfigurationManager().getFrame();
+        return window != null && window.isShowing();
+    }
+
+    /** Opens the configuration window at the feature tree's root, over the main window. */
+    public void open() {
+        feature.configure.ConfigurationManager manager = jclient.AppContext.getInstance().getConfigurationManager();
+        manager.openFrame(manager.resolveKey(FeatureCatalog.ROOT.value()), jclient.AppContext.getMainFrame());
+    }
+
+    public void toFront() {
+        feature.configure.ConfigWindow window = jclient.AppContext.getInstance().getConfigurationManager().getFrame();
+        if (window != null)
+            window.toFront();
+    }
 }
