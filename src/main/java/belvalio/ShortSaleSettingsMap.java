@@ -10,4 +10,11 @@ public class ShortSaleSettingsMap extends HashMap {
 
     public void initialize() {
     }
+
+    /** Writes each stored entry to the log, one a line. */
+    public void print() {
+        jutils.StringUtils.log("Short sale settings: " + size());
+        for (java.util.Iterator it = entrySet().iterator(); it.hasNext();)
+            jutils.StringUtils.log("  " + it.next());
+    }
 }

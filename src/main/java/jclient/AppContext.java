@@ -3865,6 +3865,8 @@ public class AppContext implements solleza.SecurityRef {
             getPageManager().addPage(AccountInfo.create(trader.common.tag.TagConstants.DEFAULT_TICKERS_PAGE.getText(), "", "", 0,
                     jcolumn.TradingLayoutType.DEFAULT_LAYOUT.getLayout(), false, belvalio.ShowOrderType.SHOW_ALL_ORDERS,
                     null, null, null, null, false), mainFrame, content, trader.tab.TabIndexStrategy.DEFAULT);
+    }
+
     private final talrenex.history.History history = new talrenex.history.History();
 
     /** The session's history of completed orders, kept by day. */
@@ -3889,5 +3891,212 @@ public class AppContext implements solleza.SecurityRef {
     /** The trailing keys the session marks active. */
     public KeySettings getKeySettings() {
         return keySettings;
+    }
+
+    // The session as the private hotkeys (pelbetec.PrivateHotkeys), their diagnostics and simulations reach it.
+
+    /** Writes the session's state (its permissions, settings and features) to the log. */
+    public void dump() {
+        feature.diagnostics.state.AppState.create().writeState(obtator.jutils.Logger.DEFAULT);
+    }
+
+    /** The session's selection under the selection manager's other name: its current contract is the selected one. */
+    public jclient.page.PageManager getSelectionMgr() {
+        return getPageManager();
+    }
+
+    /** The session's pages: the current one and the selected contract. */
+    public jclient.page.PageManager pages() {
+        return getPageManager();
+    }
+
+    /** The order entry of the session: it works on the selected contract. */
+    public jclient.page.PageManager getOrderEntry() {
+        return getPageManager();
+    }
+
+    private final MarketTypeSettings marketTypeSettings = new MarketTypeSettings(this);
+
+    public MarketTypeSettings getMarketTypeSettings() {
+        return marketTypeSettings;
+    }
+
+    private final CcpConnection ccpConnection = new CcpConnection(this);
+
+    /** The session's line to the server (see CcpConnection). */
+    public CcpConnection getCcpConnection() {
+        return ccpConnection;
+    }
+
+    /** The market data of the session goes over the same line. */
+    public CcpConnection getMktDataMgr() {
+        return ccpConnection;
+    }
+
+    public void setMktDataConnected(boolean mktDataConnected) {
+        this.mktDataConnected = mktDataConnected;
+    }
+
+    public void setOlympiadEnabled(boolean olympiadEnabled) {
+        this.olympiadEnabled = olympiadEnabled;
+    }
+
+    private final OlympiadSwitch olympiadSwitch = new OlympiadSwitch(this);
+
+    /** Applies the olympiad quotes state off the event thread (PrivateHotkeysTask). */
+    public OlympiadSwitch getExecutor() {
+        return olympiadSwitch;
+    }
+
+    private final jfix.ExchangeRouteTable routeTable = new jfix.ExchangeRouteTable(null);
+
+    /** The exchanges' routes the session knows: none, as no logon field of this program names them. */
+    public jfix.ExchangeRouteTable getRouteTable() {
+        return routeTable;
+    }
+
+    /** The trader's side of the session: the session itself. */
+    public AppContext getTrader() {
+        return this;
+    }
+
+    /** The session's news, which holds the news items of the contracts. */
+    public NewsManager getNewsMgr() {
+        return getNewsManager();
+    }
+
+    /** The volatility calculator under its other name. */
+    public talrenex.calc.VolatilityCalculator getVolCalculator() {
+        return getVolatilityService();
+    }
+
+    /** The session's alarms: the active ones are found in the contracts' market data. */
+    public AppContext getAlarmMgr() {
+        return this;
+    }
+
+    public ActiveAlarms getActiveAlarms() {
+        return new ActiveAlarms(this);
+    }
+
+    private final jutils.health.MemoryMonitor memoryMonitor = new jutils.health.MemoryMonitor();
+
+    public jutils.health.MemoryMonitor getMemoryMonitor() {
+        return memoryMonitor;
+    }
+
+    private final AdjustmentService adjustmentService = new AdjustmentService();
+
+    public AdjustmentService getAdjustmentService() {
+        return adjustmentService;
+    }
+
+    private final ShortSaleMgr shortSaleMgr = new ShortSaleMgr(this);
+
+    public ShortSaleMgr getShortSaleMgr() {
+        return shortSaleMgr;
+    }
+
+    /** The contracts the session holds. */
+    public ContractCache getContractRegistry() {
+        return getContractCache();
+    }
+
+    /** The frame that owns the session's dialogs: the main window. */
+    public java.awt.Frame getOwnerFrame() {
+        return getMainFrame();
+    }
+
+    private final QuoteDispatcher marketDataDispatcher = new QuoteDispatcher();
+
+    /** Hands top of book messages to the market data of their instruments. */
+    public QuoteDispatcher getMarketDataDispatcher() {
+        return marketDataDispatcher;
+    }
+
+    private final SymbolLookup symbolLookup = new SymbolLookup(this);
+
+    public SymbolLookup getSymbolLookup() {
+        return symbolLookup;
+    }
+
+    private final HotkeyPolicy hotkeyPolicy = new HotkeyPolicy(this);
+
+    /** Who may run the private hotkeys' simulations. */
+    public HotkeyPolicy hotkeyPolicy() {
+        return hotkeyPolicy;
+    }
+
+    /** The session's dividend schedules. */
+    public feature.dividends.DividendManager dividends() {
+        return getDividendService().getManager();
+    }
+
+    /** The services of the session, kept by the context itself (as getServices()). */
+    public AppContext services() {
+        return this;
+    }
+
+    private final DeskTreeService deskTree = new DeskTreeService();
+
+    public DeskTreeService deskTree() {
+        return deskTree;
+    }
+
+    public DeskTreeService getDeskService() {
+        return deskTree;
+    }
+
+    private final DataCenter dataCenter = new DataCenter(this);
+
+    /** Where the session's layouts are kept. */
+    public DataCenter dataCenter() {
+        return dataCenter;
+    }
+
+    private final SecuritiesLending securitiesLending = new SecuritiesLending();
+
+    public SecuritiesLending securitiesLending() {
+        return securitiesLending;
+    }
+
+    private final RegionSwitcher regionSwitcher = new RegionSwitcher();
+
+    public RegionSwitcher regionSwitcher() {
+        return regionSwitcher;
+    }
+
+    private final FundamentalsService fundamentals = new FundamentalsService();
+
+    public FundamentalsService fundamentals() {
+        return fundamentals;
+    }
+
+    /** A user message (35=U) of the fields given is taken as if the server sent it. */
+    public void onMessage(jfix.FixReader fields) {
+        onFixMessage(new obtator.jfix.FixMessage("35=U" + obtator.jfix.FixMessage.SEPARATOR + fields.toFixString()));
+    }
+
+    /** The session's line to the server (the field of that name). */
+    public jconnection.Connection connection() {
+        return connection;
+    }
+
+    /** The contracts the session holds, by contract id. */
+    public ContractCache contracts() {
+        return getContractCache();
+    }
+
+    private DdeService dde;
+
+    /** Makes the session's DDE link (a stand-in) once. */
+    public synchronized void prepareDde() {
+        if (dde == null)
+            dde = new DdeService();
+    }
+
+    public synchronized DdeService dde() {
+        prepareDde();
+        return dde;
     }
 }

@@ -536,4 +536,36 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
         if (menu instanceof javax.swing.MenuElement)
             getHotkeyRegistry().menuBindings().bind((javax.swing.MenuElement) menu, getHotkeyRegistry().getScope());
     }
+
+    /** Shows the market rule of the selected contract: its price increments from each price up. */
+    public void onShowMarketRule() {
+        Contract2 contract = context.getSelectedContract();
+        if (contract == null) {
+            jutils.StringUtils.showMessage(this, "select contract first");
+            return;
+        }
+        jmarketrules.MarketRule rule = contract.getMarketRule();
+        StringBuffer text = new StringBuffer("Market rule " + rule.getId() + " of " + contract.getDescription(true) + ", " + rule.getDigits() + " digits");
+        for (java.util.Iterator it = rule.getIncrementRules().iterator(); it.hasNext();) {
+            jmarketrules.IncrementRange range = (jmarketrules.IncrementRange) it.next();
+            text.append("\nfrom " + range.getLowEdge() + ": " + range.getMinTick());
+        }
+        jutils.StringUtils.showMessage(this, text.toString());
+    }
+
+    /**
+     * The shown page inserts a news row above the selected one: a titled row with the current news
+     * headline of the selected contract ("News" while it has none).
+     */
+    public void onCreateNewsRow(java.awt.Component component) {
+        AccountInfo page = getAccountInfo();
+        if (page == null || page.isReadOnly())
+            return;
+        Contract2 contract = context.getSelectedContract();
+        ContractNews.Item item = contract == null ? null : contract.getNews().getCurrent();
+        CustomTable table = page.getTable();
+        int selected = table == null ? -1 : table.getSelectedRow();
+        int position = selected < 0 ? page.getRowCount() : table.convertRowIndexToModel(selected);
+        page.insertRows(position, item == null ? "News" : item.getHeadline(), true);
+    }
 }

@@ -2078,4 +2078,38 @@ public class Contract2 extends Instrument2 {
     public boolean isSmartRoutable() {
         return isVirtual() || routes != null && routes.contains("SMART");
     }
+
+    private final ContractNews news = new ContractNews();
+
+    /** The contract's news items. */
+    public ContractNews getNews() {
+        return news;
+    }
+
+    /** How the contract shows as an EFP. */
+    public EfpDisplay getEfpDisplay() {
+        return new EfpDisplay(this);
+    }
+
+    /** Writes the contract's types to the log: its security type and the types of its definition. */
+    public void printIbTypes() {
+        jutils.StringUtils.log("Types of " + getDescription(true) + ": " + getSecType() + " " + Sd());
+    }
+
+    /** The contract's top of book market data. */
+    public MarketData getTopMktData() {
+        return getMarketData();
+    }
+
+    private static final DividendModel DIVIDEND_MODEL = new DividendModel();
+
+    /** Whether dividends apply to the contract. */
+    public DividendModel dividendModel() {
+        return DIVIDEND_MODEL;
+    }
+
+    /** The contract id (getConid). */
+    public int conid() {
+        return getConid();
+    }
 }

@@ -118,4 +118,9 @@ public class ContractCache {
         Contract2 held = getContract(key.getConid());
         return held != null ? held : key;
     }
+
+    /** The contract held for the id (getContract). */
+    public Contract2 byConid(int conid) {
+        return getContract(conid);
+    }
 }

@@ -1826,4 +1826,17 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public boolean hasTargetMove() {
         return targetMove;
     }
+
+    /** The data's tick settings: its own minimum tick (setMinTick). */
+    public MarketData getTickSettings() {
+        return this;
+    }
+
+    public void setImbalance(int imbalance) {
+        this.imbalance = imbalance;
+    }
+
+    public void setLastSize(Object lastSize) {
+        this.lastSize = lastSize;
+    }
 }

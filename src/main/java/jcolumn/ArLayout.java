@@ -121,4 +121,8 @@ public class ArLayout extends Vector
     notifyListeners(layout);
   }
 
+  /** Writes the layouts to the logger (dumpLayouts). */
+  public void dump(obtator.jutils.Logger logger) {
+    dumpLayouts(logger);
+  }
 }

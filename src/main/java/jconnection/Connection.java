@@ -27,4 +27,13 @@ public class Connection {
         request.write(buf);
         return send(buf.toString());
     }
+
+    /** The line under the session; null when there is no session. */
+    public obtator.jconnection.ConnectionEndpoint getEndpoint() {
+        return session == null ? null : session.getEndpoint();
+    }
+
+    /** Messages go out as they are sent: there is nothing queued to flush. */
+    public void flush() {
+    }
 }

@@ -172,4 +172,18 @@ public class ExchangeRouteTable {
 
    private final List entries_;
    private String[] exchanges_;
+
+   /** The entry of the exchange, null when there is none. */
+   public RouteEntry find(String exchange) {
+      return findEntry(normalizeExchange(exchange));
+   }
+
+   /** Writes each entry to the log, one a line. */
+   public void print(obtator.jutils.Logger logger) {
+      logger.log("Route table: " + entries_.size() + " entries");
+      for (int i = 0; i < entries_.size(); ++i) {
+         RouteEntry entry = (RouteEntry)entries_.get(i);
+         logger.log(entry.getExchange() + "/" + entry.getRoute() + "/" + entry.getPrimary() + "/" + entry.getSecondary());
+      }
+   }
 }

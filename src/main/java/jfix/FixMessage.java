@@ -45,4 +45,15 @@ public class FixMessage extends TicketOrder {
     }
     return value.replace(FixBase.FIELD_SEPARATOR, "").replace("=", "");
   }
+
+  /** The desks a lookup's answer names (SymbolLookup); null for other messages. */
+  private DeskNode[] data;
+
+  public DeskNode[] getData() {
+    return data;
+  }
+
+  public void setData(DeskNode[] data) {
+    this.data = data;
+  }
 }

@@ -54,4 +54,14 @@ public class FuseEvent {
     public int getIntField(int tag) {
         return tags.getInt(tag);
     }
+
+    /** The event's FIX message: the event itself. */
+    public FuseEvent fixMessage() {
+        return this;
+    }
+
+    /** The message's text as received. */
+    public String text() {
+        return getRawText();
+    }
 }

@@ -309,4 +309,9 @@ public class PrivateLabel
     }
     return this.shortCompanyName;
   }
+
+  /** The short company name the private label gives; null when it gives none. */
+  public String getShortCompanyName() {
+    return this.shortCompanyName;
+  }
 }

@@ -1,4 +1,25 @@
 package pelbetec;
 
-public class DynamicDataCalcFrame {
+import java.awt.BorderLayout;
+import java.awt.Frame;
+
+import javax.swing.BorderFactory;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
+
+/**
+ * Stand-in for the dynamic data calculator window of the private hotkeys, which is not part of this program: a
+ * plain window that says so.
+ */
+public class DynamicDataCalcFrame extends JDialog {
+    public DynamicDataCalcFrame(Frame owner) {
+        super(owner, "Dynamic Data calc");
+        JLabel text = new JLabel("The dynamic data calculator is not part of this program.", SwingConstants.CENTER);
+        text.setBorder(BorderFactory.createEmptyBorder(20, 20, 20, 20));
+        getContentPane().add(text, BorderLayout.CENTER);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        pack();
+        setLocationRelativeTo(owner);
+    }
 }

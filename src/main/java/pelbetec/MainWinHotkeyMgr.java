@@ -69,4 +69,33 @@ public class MainWinHotkeyMgr extends HotkeyMgr {
             hotkeys.add(new Hotkey(KeyEvent.VK_UNDEFINED, actions[i]));
         return hotkeys;
     }
+
+    /** The private hotkeys (diagnostics and simulations), made with the first Ctrl+Alt press they may take. */
+    private transient ArHotkey privateHotkeys;
+
+    /**
+     * A press that no hotkey of the window takes and that holds Ctrl and Alt alone (the presses the
+     * key listener hands this manager) runs the private hotkey bound to its key.
+     */
+    @Override
+    public boolean handlePress(HotkeyEvent event) {
+        if (super.handlePress(event))
+            return true;
+        if (!(event.getEvent() instanceof KeyEvent))
+            return false;
+        KeyEvent key = (KeyEvent) event.getEvent();
+        if (key.getModifiers() != (KeyEvent.CTRL_MASK | KeyEvent.ALT_MASK))
+            return false;
+        if (privateHotkeys == null)
+            privateHotkeys = new PrivateHotkeys();
+        Hotkey hotkey = privateHotkeys.find(new KeyEvent(key.getComponent(), key.getID(), key.getWhen(), 0, key.getKeyCode(), key.getKeyChar()));
+        if (hotkey == null)
+            return false;
+        try {
+            hotkey.getAction().execute(key);
+        } catch (InsufficientDataException e) {
+            jutils.StringUtils.logError(e.toString());
+        }
+        return true;
+    }
 }

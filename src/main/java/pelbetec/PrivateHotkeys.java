@@ -469,7 +469,7 @@ class PrivateHotkeys extends ArHotkey {
                 	m_enabled = !m_enabled;
                     // The toggle runs off the event thread so the UI does not block while market
                     // data switches. Each press starts a new thread, so quick presses can overlap.
-                    new BackgroundThread(new PrivateHotkeysTask(this, context), "Toggle-MktData").start();
+                    new BackgroundThread(new PrivateHotkeysTask(new PrivateHotkeys$41(m_enabled), context), "Toggle-MktData").start();
                 }
             }
         }));

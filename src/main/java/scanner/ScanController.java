@@ -28,4 +28,11 @@ public interface ScanController {
   boolean isLoading();
 
   void reset();
+
+  /**
+   * The controller's timed updates go back to the interval (ms) given, as after a trial interval;
+   * a controller without timed updates has none to change.
+   */
+  default void stop(int interval) {
+  }
 }

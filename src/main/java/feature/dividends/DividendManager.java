@@ -96,4 +96,10 @@ public class DividendManager
         loader.requestSchedule(new ScheduleRequest(contract.getConid(), contract.getContext(), Expiry.NONE),
                 contract.getType(), consumer);
     }
+
+    /** The schedule derived for the contract (getSchedule). */
+    public DerivedSchedule scheduleFor(Contract2 contract)
+    {
+        return getSchedule(contract);
+    }
 }

@@ -626,5 +626,27 @@ public class Messages{
 	public void post(Object item) {
 		StringUtils.log("Posted to messages: " + item);
 	}
-	
+
+	/**
+	 * Shows a message that hides itself: an information window over the main window that closes after
+	 * five seconds unless the user closes it first.
+	 */
+	public void simulate() {
+		StringUtils.invokeLater(new Runnable() {
+			public void run() {
+				final javax.swing.JOptionPane pane = new javax.swing.JOptionPane("Simulated auto hide message", javax.swing.JOptionPane.INFORMATION_MESSAGE);
+				jclient.AppContext app = jclient.AppContext.getInstance();
+				final javax.swing.JDialog dialog = pane.createDialog(app == null ? null : app.getMainFrame(), "Message");
+				dialog.setModal(false);
+				javax.swing.Timer timer = new javax.swing.Timer(5000, new java.awt.event.ActionListener() {
+					public void actionPerformed(java.awt.event.ActionEvent e) {
+						dialog.dispose();
+					}
+				});
+				timer.setRepeats(false);
+				timer.start();
+				dialog.setVisible(true);
+			}
+		});
+	}
 }

@@ -42,4 +42,8 @@ public class FeatureUsage implements java.io.Serializable {
     public void track(FeatureRule rule) {
         record(rule);
     }
+
+    public Date getLastUsed() {
+        return lastUsed;
+    }
 }

@@ -124,4 +124,22 @@ public class PageManager {
         for (int i = 0; i < all.size(); i++)
             all.getAt(i).fireTableDataChanged();
     }
+
+    /** The contract selected in the session (the current contract of the selection and the order entry). */
+    public jclient.Contract2 getCurrentContract() {
+        return jclient.AppContext.getInstance().getSelectedContract();
+    }
+
+    public jclient.Contract2 selectedContract() {
+        return getCurrentContract();
+    }
+
+    public jclient.Contract2 getContract() {
+        return getCurrentContract();
+    }
+
+    /** The page the session shows now. */
+    public AccountInfo currentPage() {
+        return jclient.AppContext.getInstance().getActivePage();
+    }
 }

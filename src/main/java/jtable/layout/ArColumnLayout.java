@@ -136,4 +136,9 @@ public class ArColumnLayout extends Vector implements ListOfXmlables, DontObfusc
             layout.dump(out);
         }
     }
+
+    /** Writes the column layouts to the logger (dumpLayouts). */
+    public void dump(Logger out) {
+        dumpLayouts(out);
+    }
 }

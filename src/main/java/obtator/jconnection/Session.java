@@ -196,4 +196,9 @@ public class Session implements Runnable {
          sb.append((char) c);
       }
    }
+
+   /** The line the session reads and writes (the login's connection). */
+   public ConnectionEndpoint getEndpoint() {
+      return this.endpoint;
+   }
 }

@@ -33,7 +33,7 @@ class SimulationMgr$68 extends PrivateHotkeyAction
         Order order = FilterTable.selectedOrder(c);
         if (skipAll || order != null) {
             getSupport().showMessage("simulate message on the order");
-            long orderId =  order.getOrderId();
+            long orderId =  order.getOrderId().getValue();
             String msgFix = "";
             msgFix = msgFix.replace("", "11=" + orderId);
             FixReader reader = FixReader.parse(msgFix);

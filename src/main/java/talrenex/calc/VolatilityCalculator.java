@@ -181,4 +181,9 @@ public class VolatilityCalculator {
 		double vol = calcImpliedVolatility( ec, price, underlyingPrice, 0);
 		return Flags.normalize( vol, type == VolType.DAILY);
 	}
+
+	/** The volatility the order's limit price implies (see computeVolatility). */
+	public VolatilityInfo calculate( Order order) {
+		return computeVolatility( order);
+	}
 }

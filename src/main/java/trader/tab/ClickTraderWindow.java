@@ -123,4 +123,18 @@ public class ClickTraderWindow implements TabHost {
             return;
         }
     }
+
+    /** The first tab item of the open trading windows that the filter accepts; null when none does. */
+    public TabItem find(TabFilter filter) {
+        Frame[] frames = Frame.getFrames();
+        for (int i = 0; i < frames.length; i++) {
+            if (!(frames[i] instanceof TradingTab) || !frames[i].isDisplayable())
+                continue;
+            for (TabItem item : ((TradingTab) frames[i]).getPages()) {
+                if (item != null && filter.accept(item))
+                    return item;
+            }
+        }
+        return null;
+    }
 }

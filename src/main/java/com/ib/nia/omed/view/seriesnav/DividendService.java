@@ -60,4 +60,10 @@ public class DividendService extends ServiceClient
     {
         return manager;
     }
+
+    /** The dividend package of the contract's underlying goes to cb (see queryDividendPackage). */
+    public void query(jclient.Contract2 contract, ScheduleCallbackBase cb)
+    {
+        queryDividendPackage(contract.getConid(), contract.getSecType(), null, cb);
+    }
 }
