@@ -28,6 +28,6 @@ class TabRefreshListener implements ViewListener {
 			}
 			current = view;
 		}
-		((TradingTab) current).updateView();
+		((TradingTab) current).refresh();
 	}
 }
