@@ -1843,4 +1843,17 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         double mid = getMidPrice();
         return came(mid) ? mid : getLastPrice();
     }
+
+    /** The data's tick settings: its own minimum tick (setMinTick). */
+    public MarketData getTickSettings() {
+        return this;
+    }
+
+    public void setImbalance(int imbalance) {
+        this.imbalance = imbalance;
+    }
+
+    public void setLastSize(Object lastSize) {
+        this.lastSize = lastSize;
+    }
 }
