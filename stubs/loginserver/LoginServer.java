@@ -2,7 +2,8 @@
 // the workstation's login protocol for a user of its users file, then answers the FIX logon and the
 // heartbeats, and logs what it receives. After the logon each message goes to the services it
 // holds (FixService), which answer from the market read from the files beside the users file
-// (Market: contracts.txt, prices.txt, accounts.txt).
+// (Market: contracts.txt, prices.txt, accounts.txt), and serves the news feed of news.txt over HTTP
+// on the next port (NewsFeed).
 // Start: java -cp target/classes loginserver.LoginServer [port (4000)] [users file
 // (stubs/loginserver/users.txt)]
 package loginserver;
@@ -43,6 +44,8 @@ public class LoginServer {
   private int connectionCount;
   private final Market market;
   private final List<FixService> services = new CopyOnWriteArrayList<FixService>();
+  /** The news feed over HTTP, on the port after the server's (any free port for port 0). */
+  private final NewsFeed newsFeed;
 
   public LoginServer(int port, File usersFile) throws IOException {
     readUsers(usersFile);
@@ -54,6 +57,7 @@ public class LoginServer {
     services.add(new OrderService(market, contracts));
     services.add(new AccountService(market, new Accounts(market)));
     services.add(new ScannerService(market, dir));
+    newsFeed = new NewsFeed(this, dir, port == 0 ? 0 : port + 1);
     serverSocket = new ServerSocket(port);
   }
 
@@ -65,11 +69,17 @@ public class LoginServer {
     return serverSocket.getLocalPort();
   }
 
+  /** The port of the news feed (http://localhost:PORT/news). */
+  public int getNewsPort() {
+    return newsFeed.getPort();
+  }
+
   public static void main(String[] args) throws IOException {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 4000;
     File users = new File(args.length > 1 ? args[1] : "stubs/loginserver/users.txt");
     LoginServer server = new LoginServer(port, users);
     server.log(0, "Listening on port " + server.getPort() + ", users from " + users);
+    server.log(0, "News feed on http://localhost:" + server.getNewsPort() + "/news?symbol=...");
     server.acceptLoop();
   }
 
@@ -82,6 +92,7 @@ public class LoginServer {
 
   /** Stops listening and drops the clients' connections. */
   public void close() throws IOException {
+    newsFeed.close();
     serverSocket.close();
     synchronized (clients) {
       for (Socket s : clients) {

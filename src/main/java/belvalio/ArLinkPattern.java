@@ -28,6 +28,10 @@ public class ArLinkPattern implements DontObfuscate {
         m_patterns.add(pattern);
     }
 
+    public void remove(int index) {
+        m_patterns.remove(index);
+    }
+
     public LinkPattern[] getPatterns() {
         return (LinkPattern[]) m_patterns.toArray(new LinkPattern[m_patterns.size()]);
     }

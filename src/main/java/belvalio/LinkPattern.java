@@ -67,4 +67,42 @@ public class LinkPattern implements DontObfuscate {
         }
         return true;
     }
+
+    /**
+     * Whether the pattern takes the symbol: the pattern lists symbols separated by commas, where *
+     * stands for any characters (IBM, MS*, *); case is ignored. An empty pattern takes every symbol,
+     * and a pattern without a link takes none.
+     */
+    public boolean matches(String symbol) {
+        if (StringUtils.isEmpty(m_link) || symbol == null) {
+            return false;
+        }
+        if (StringUtils.isEmpty(m_pattern) || m_pattern.trim().length() == 0) {
+            return true;
+        }
+        String[] parts = m_pattern.split(",");
+        for (int i = 0; i < parts.length; i++) {
+            String part = parts[i].trim();
+            if (part.length() == 0) {
+                continue;
+            }
+            StringBuffer regex = new StringBuffer();
+            String[] pieces = part.split("\\*", -1);
+            for (int j = 0; j < pieces.length; j++) {
+                if (j > 0) {
+                    regex.append(".*");
+                }
+                regex.append(java.util.regex.Pattern.quote(pieces[j]));
+            }
+            if (java.util.regex.Pattern.compile(regex.toString(), java.util.regex.Pattern.CASE_INSENSITIVE).matcher(symbol).matches()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The link the news of the symbol is read from: each {symbol} in the link becomes the (URL-encoded) symbol. */
+    public String linkFor(String symbol) {
+        return m_link.trim().replace("{symbol}", java.net.URLEncoder.encode(symbol, java.nio.charset.StandardCharsets.UTF_8));
+    }
 }

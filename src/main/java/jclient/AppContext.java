@@ -3892,4 +3892,23 @@ public class AppContext implements solleza.SecurityRef {
     public KeySettings getKeySettings() {
         return keySettings;
     }
+
+    /** The session's news module: the context itself, which holds the news manager and the news service client. */
+    public AppContext getNewsModule() {
+        return this;
+    }
+
+    private final feature.mt.RssClient rssClient = new feature.mt.RssClient();
+
+    /** The client of the news service's headline requests. */
+    public feature.mt.RssClient getRssClient() {
+        return rssClient;
+    }
+
+    private final feature.mt.KeyService keyService = new feature.mt.KeyService();
+
+    /** Hands out the credentials the news service's links are made with. */
+    public feature.mt.KeyService getKeyService() {
+        return keyService;
+    }
 }

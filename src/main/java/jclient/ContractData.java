@@ -27,4 +27,9 @@ public class ContractData {
     public ComboSupport getComboSupport() {
         return comboSupport;
     }
+
+    /** The contract's latest news item (the web news sets it as items come). */
+    public void setNewsItem(NewsItem newsItem) {
+        this.newsItem = newsItem;
+    }
 }

@@ -9,13 +9,10 @@ public class NewsService {
     }
 
     /**
-     * The news model of the contract. No server of the session serves news and no file shows the
-     * subscription's form, so the request is logged and the listener gets no articles.
+     * The news model of the contract: the session's web news reads the contract's feeds and hands the
+     * listener the articles as they come (see feature.rss.WindowUtil.subscribe).
      */
     public feature.rss.NewsEntryModel subscribe(Contract2 contract, feature.rss.RssListener listener) {
-        feature.rss.NewsEntryModel model = new feature.rss.NewsEntryModel();
-        model.addItem(contract);
-        jutils.StringUtils.logMessage("No server serves the news of " + contract.getConid());
-        return model;
+        return AppContext.getInstance().getNewsManager().getWebNews().subscribe(contract, listener);
     }
 }

@@ -27,4 +27,11 @@ public class Connection {
         request.write(buf);
         return send(buf.toString());
     }
+
+    private final ServiceManager services = new ServiceManager();
+
+    /** The service connections beside the session (news, fundamentals). */
+    public ServiceManager getServices() {
+        return services;
+    }
 }

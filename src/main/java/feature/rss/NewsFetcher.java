@@ -317,4 +317,15 @@ class NewsFetcher {
         }
     }
 
+    static void refreshOf(NewsFetcher fetcher) {
+        fetcher.refresh();
+    }
+
+    static ExecutorService refreshPoolOf(NewsFetcher fetcher) {
+        return fetcher.refreshPool;
+    }
+
+    static WindowUtil contextOf(NewsFetcher fetcher) {
+        return fetcher.context;
+    }
 }

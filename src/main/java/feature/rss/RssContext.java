@@ -1,8 +1,10 @@
 package feature.rss;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
+import jclient.AppContext;
 import jclient.Contract2;
 
 /**
@@ -20,16 +22,28 @@ public class RssContext {
         return set;
     }
 
+    /** The contract joins the feed; an enabled feed has its news read from then on. */
     public void addInstrument(TagSet set, Contract2 contract) {
         set.add(contract);
+        if (set.isEnabled())
+            webNews().register(contract);
     }
 
     public void removeInstrument(TagSet set, Contract2 contract) {
         set.remove(contract);
     }
 
+    /** An enabled feed has the news of its contracts read. */
     public void setEnabled(TagSet set, boolean enabled) {
         set.setEnabled(enabled);
+        if (enabled) {
+            for (Iterator it = set.getContracts().iterator(); it.hasNext();)
+                webNews().register((Contract2) it.next());
+        }
+    }
+
+    private static WindowUtil webNews() {
+        return AppContext.getInstance().getNewsManager().getWebNews();
     }
 
     /** Asks for the feed's news again; a disabled feed asks for nothing. */

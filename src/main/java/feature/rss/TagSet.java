@@ -31,4 +31,9 @@ public class TagSet {
     public synchronized boolean matches(Contract2 contract) {
         return contracts.contains(contract);
     }
+
+    /** The contracts the view asks news for. */
+    public synchronized List getContracts() {
+        return new ArrayList(contracts);
+    }
 }

@@ -1,7 +1,12 @@
 package feature.configure.data_holders;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
+import javax.swing.JButton;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
@@ -28,7 +33,32 @@ public class TipProvider extends ConfigPanel {
         super (new BorderLayout ());
         linkPatterns = copy (getNewsSettings ().getArLinkPattern ());
         model = new LinkPatternTableModel (this);
-        add (new JScrollPane (new JTable (model)), BorderLayout.CENTER);
+        final JTable table = new JTable (model);
+        add (new JScrollPane (table), BorderLayout.CENTER);
+        // Add appends a row to type a pattern and its link into; Remove drops the selected row.
+        final JButton addButton = new JButton (Language.getText ("Add"));
+        final JButton removeButton = new JButton (Language.getText ("Remove"));
+        addButton.addActionListener (new ActionListener () {
+            public void actionPerformed (final ActionEvent e) {
+                linkPatterns.add (new LinkPattern ("*", ""));
+                model.fireTableDataChanged ();
+            }
+        });
+        removeButton.addActionListener (new ActionListener () {
+            public void actionPerformed (final ActionEvent e) {
+                final int row = table.getSelectedRow ();
+                if (row < 0)
+                    return;
+                if (table.isEditing ())
+                    table.getCellEditor ().cancelCellEditing ();
+                linkPatterns.remove (row);
+                model.fireTableDataChanged ();
+            }
+        });
+        final JPanel buttons = new JPanel (new FlowLayout (FlowLayout.LEFT));
+        buttons.add (addButton);
+        buttons.add (removeButton);
+        add (buttons, BorderLayout.SOUTH);
     }
 
     private static NewsSettings getNewsSettings () {
@@ -51,7 +81,11 @@ public class TipProvider extends ConfigPanel {
 
     /** Stores a copy, so that later edits on the page stay out of the settings until saved. */
     public void onOK () {
+        final ArLinkPattern old = getNewsSettings ().getArLinkPattern ();
         getNewsSettings ().setArLinkPattern (copy (linkPatterns));
+        // the news reader takes the stored links at once
+        AppContext.getInstance ().getSettings ().getSettingsNotifier ().firePropertyChange ("News_Configuration", old,
+                getNewsSettings ().getArLinkPattern ());
     }
 
     /** None while the table model is still being made (its owner is not set during its super call). */

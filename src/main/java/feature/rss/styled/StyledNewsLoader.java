@@ -33,4 +33,9 @@ public class StyledNewsLoader {
     static void applyUpdate(StyledNewsLoader loader, NewsArticle article) {
         loader.add(article.getItem());
     }
+
+    /** The items, newest first. */
+    public synchronized List getItems() {
+        return new ArrayList(items);
+    }
 }

@@ -13,9 +13,18 @@ import feature.company.ratios.RatioGrid;
 import feature.description.DescriptionEntry;
 import feature.description.EntryList;
 import feature.description.ValueEntry;
+import feature.rss.ArticleBatch;
+import feature.rss.NewsArticle;
 import feature.rss.NewsEntryModel;
+import feature.rss.NewsItem;
+import feature.rss.RssListener;
+import feature.rss.browser.RssBrowser;
 import feature.rss.browser.RssBrowserFactory;
+import feature.rss.styled.StyledRssPanel;
 
+import belvalio.IContentProvider;
+
+import jclient.AppContext;
 import jclient.Contract2;
 
 import jutils.StringUtils;
@@ -57,6 +66,7 @@ public class FundamentalsModel {
             unavailable.clear();
             state.clear();
         }
+        subscribeNews();
         // Id 1: the company changed.
         fire(new FundamentalsEvent2(1, null));
     }
@@ -162,8 +172,12 @@ public class FundamentalsModel {
         return null;
     }
 
-    /** The factory of the window's news browser; none is set, so the news card stays empty. */
-    private RssBrowserFactory newsFactory;
+    /** The factory of the window's news browser: a styled news list of the shown company. */
+    private final RssBrowserFactory newsFactory = new RssBrowserFactory() {
+        public RssBrowser createBrowser(IContentProvider provider, Set keys) {
+            return new StyledRssPanel(getContract());
+        }
+    };
 
     public RssBrowserFactory getNewsFactory() {
         return newsFactory;
@@ -179,9 +193,49 @@ public class FundamentalsModel {
         return (RatioGrid) data.get(FundamentalsType.RATIOS);
     }
 
-    /** The news subscription of the shown company; none while no news browser is made for it. */
+    /** The news subscription of the shown company; none while no company is shown. */
     private NewsEntryModel rssSubscription;
     private final List topItems = new ArrayList();
+
+    /** The shown company's news: a subscription whose items, newest first, are the top items. */
+    private void subscribeNews() {
+        synchronized (topItems) {
+            topItems.clear();
+        }
+        if (rssSubscription != null) {
+            rssSubscription.clearAll();
+            rssSubscription = null;
+        }
+        if (!hasCompany()) {
+            return;
+        }
+        rssSubscription = AppContext.getInstance().getNewsService().subscribe(getContract(), new RssListener() {
+            public void onReset() {
+                synchronized (topItems) {
+                    topItems.clear();
+                }
+            }
+
+            public void onArticles(ArticleBatch articles) {
+                for (int i = 0; i < articles.size(); i++) {
+                    onArticle(new NewsArticle(articles.get(i)));
+                }
+            }
+
+            public void onArticle(NewsArticle article) {
+                synchronized (topItems) {
+                    int index = 0;
+                    while (index < topItems.size() && ((NewsItem) topItems.get(index)).getTime() >= article.getItem().getTime()) {
+                        if (((NewsItem) topItems.get(index)).isSame(article.getItem())) {
+                            return;
+                        }
+                        index++;
+                    }
+                    topItems.add(index, article.getItem());
+                }
+            }
+        });
+    }
 
     public NewsEntryModel getRssSubscription() {
         return rssSubscription;
@@ -189,7 +243,9 @@ public class FundamentalsModel {
 
     /** The newest news items of the company, which the details page lists. */
     public List getTopItems() {
-        return topItems;
+        synchronized (topItems) {
+            return new ArrayList(topItems);
+        }
     }
 
     /** The company's description entries, laid out by the description page. */
