@@ -95,4 +95,9 @@ public class FundamentalsEditor extends JPanel {
             return column == 0 ? view.getDateText() : column == 1 ? view.getTimeText() : view.getTitle();
         }
     };
+
+    /** The events model of the editor: the editor holds its events itself, and its refresh redraws them. */
+    static FundamentalsEditor modelOf(FundamentalsEditor editor) {
+        return editor;
+    }
 }
