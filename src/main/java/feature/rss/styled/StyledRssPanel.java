@@ -1,6 +1,9 @@
 package feature.rss.styled;
 
 import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.BoxLayout;
@@ -20,12 +23,12 @@ import jclient.AppContext;
 import jclient.Contract2;
 
 /**
- * A news browser: the news items of a contract, newest first, each drawn by the styled news column
+ * A news browser: the news items of its contracts, newest first, each drawn by the styled news column
  * (its title linking to the story, its text, its source and age), listed as they come.
  */
 public class StyledRssPanel extends JPanel implements RssBrowser {
     private final TagSet filter = new TagSet();
-    private final Contract2 contract;
+    private final List contracts;
     private final StyledNewsColumn column = new StyledNewsColumn();
     private final JPanel itemsPanel = new JPanel();
     private final StyledNewsLoader loader = new StyledNewsLoader(new Runnable() {
@@ -34,12 +37,13 @@ public class StyledRssPanel extends JPanel implements RssBrowser {
         }
     });
     private final StyledNewsHost host = new StyledNewsHost(loader);
-    private NewsEntryModel subscription;
+    private final List subscriptions = new ArrayList();
 
-    /** A browser of the contract's news; initialize subscribes it. */
-    public StyledRssPanel(Contract2 contract) {
-        this.contract = contract;
-        filter.add(contract);
+    /** A browser of the contracts' news; initialize subscribes it. */
+    public StyledRssPanel(Collection contracts) {
+        this.contracts = new ArrayList(contracts);
+        for (Iterator it = contracts.iterator(); it.hasNext();)
+            filter.add((Contract2) it.next());
     }
 
     /** The contracts the panel shows news for. */
@@ -47,26 +51,32 @@ public class StyledRssPanel extends JPanel implements RssBrowser {
         return filter;
     }
 
-    /** Lays the panel out and subscribes to the contract's news; its items fill the centre. */
+    /** Lays the panel out and subscribes to the contracts' news; their items fill the centre. */
     public void initialize() {
         setLayout(new BorderLayout());
         itemsPanel.setLayout(new BoxLayout(itemsPanel, BoxLayout.PAGE_AXIS));
-        add(new JScrollPane(itemsPanel), BorderLayout.CENTER);
-        subscription = AppContext.getInstance().getNewsService().subscribe(contract, new RssListener() {
-            public void onReset() {
-            }
-
-            public void onArticles(ArticleBatch articles) {
-                for (int i = 0; i < articles.size(); i++) {
-                    onArticle(new NewsArticle(articles.get(i)));
-                }
-            }
-
-            public void onArticle(NewsArticle article) {
-                SwingUtilities.invokeLater(new NewsUpdateTask(host, article));
-            }
-        });
+        // the items keep their own heights, from the top
+        JPanel top = new JPanel(new BorderLayout());
+        top.add(itemsPanel, BorderLayout.NORTH);
+        add(new JScrollPane(top), BorderLayout.CENTER);
+        for (Iterator it = contracts.iterator(); it.hasNext();)
+            subscriptions.add(AppContext.getInstance().getNewsService().subscribe((Contract2) it.next(), listener));
     }
+
+    private final RssListener listener = new RssListener() {
+        public void onReset() {
+        }
+
+        public void onArticles(ArticleBatch articles) {
+            for (int i = 0; i < articles.size(); i++) {
+                onArticle(new NewsArticle(articles.get(i)));
+            }
+        }
+
+        public void onArticle(NewsArticle article) {
+            SwingUtilities.invokeLater(new NewsUpdateTask(host, article));
+        }
+    };
 
     /** The items shown, newest first. */
     public List getItems() {
@@ -86,13 +96,12 @@ public class StyledRssPanel extends JPanel implements RssBrowser {
         itemsPanel.repaint();
     }
 
-    /** A panel taken off its window ends its subscription. */
+    /** A panel taken off its window ends its subscriptions. */
     @Override
     public void removeNotify() {
         super.removeNotify();
-        if (subscription != null) {
-            subscription.clearAll();
-            subscription = null;
-        }
+        for (Iterator it = subscriptions.iterator(); it.hasNext();)
+            ((NewsEntryModel) it.next()).clearAll();
+        subscriptions.clear();
     }
 }

@@ -175,7 +175,7 @@ public class FundamentalsModel {
     /** The factory of the window's news browser: a styled news list of the shown company. */
     private final RssBrowserFactory newsFactory = new RssBrowserFactory() {
         public RssBrowser createBrowser(IContentProvider provider, Set keys) {
-            return new StyledRssPanel(getContract());
+            return new StyledRssPanel(java.util.Collections.singleton(getContract()));
         }
     };
 
