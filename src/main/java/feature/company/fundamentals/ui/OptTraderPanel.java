@@ -3,6 +3,8 @@ package feature.company.fundamentals.ui;
 import javax.swing.JComponent;
 
 import feature.company.fundamentals.logic.FundamentalsContext;
+import feature.company.fundamentals.logic.FundamentalsEvent2;
+import feature.company.fundamentals.logic.FundamentalsListener;
 
 import trader.option.gui.OptionTraderWindow;
 
@@ -14,9 +16,22 @@ public class OptTraderPanel extends JComponent
     private boolean active;
     private boolean liveUpdates;
 
+    private final FundamentalsListener logicListener = new OptionTraderLogicListener(this);
+
+    /** The card follows the window's model from here until dispose. */
     OptTraderPanel(FundamentalsContext context)
     {
         this.context = context;
+        context.getModel().addListener(logicListener);
+    }
+
+    /** Another company (event 1) is drawn at once while the card is live. */
+    static void onLogicEvent(OptTraderPanel panel, FundamentalsEvent2 event)
+    {
+        if (event.getId() == 1 && panel.active)
+        {
+            panel.repaint();
+        }
     }
 
     public OptionTraderWindow getOptionWindow()
@@ -38,6 +53,10 @@ public class OptTraderPanel extends JComponent
     {
         active = false;
         removeAll();
+        if (context != null)
+        {
+            context.getModel().removeListener(logicListener);
+        }
         context = null;
     }
 }
