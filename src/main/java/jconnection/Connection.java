@@ -36,4 +36,11 @@ public class Connection {
     /** Messages go out as they are sent: there is nothing queued to flush. */
     public void flush() {
     }
+
+    private final ServiceManager services = new ServiceManager();
+
+    /** The service connections beside the session (news, fundamentals). */
+    public ServiceManager getServices() {
+        return services;
+    }
 }
