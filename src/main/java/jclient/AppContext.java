@@ -3865,6 +3865,8 @@ public class AppContext implements solleza.SecurityRef {
             getPageManager().addPage(AccountInfo.create(trader.common.tag.TagConstants.DEFAULT_TICKERS_PAGE.getText(), "", "", 0,
                     jcolumn.TradingLayoutType.DEFAULT_LAYOUT.getLayout(), false, belvalio.ShowOrderType.SHOW_ALL_ORDERS,
                     null, null, null, null, false), mainFrame, content, trader.tab.TabIndexStrategy.DEFAULT);
+    }
+
     private final talrenex.history.History history = new talrenex.history.History();
 
     /** The session's history of completed orders, kept by day. */
