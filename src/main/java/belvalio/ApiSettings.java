@@ -189,4 +189,14 @@ public class ApiSettings {
     public void setProperty4(boolean value) {
         m_property4 = value;
     }
+
+    /** Whether the gateway window shows its log tab. */
+    public void setLogTabEnabled(boolean value) {
+        m_logTabEnabled = value;
+    }
+
+    /** Whether the gateway window shows each API client's log. */
+    public void setClientLogEnabled(boolean value) {
+        m_clientLogEnabled = value;
+    }
 }

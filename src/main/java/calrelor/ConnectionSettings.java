@@ -89,4 +89,9 @@ public class ConnectionSettings implements Endpoint {
     public String toString() {
         return host + ":" + port;
     }
+
+    /** The user name and password the connection logs in with; null until the login dialog sets them. */
+    public Credentials getCredentials() {
+        return credentials;
+    }
 }

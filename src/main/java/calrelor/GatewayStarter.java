@@ -32,4 +32,26 @@ class GatewayStarter implements Runnable {
 		    .setMainWindow(new MainWindow(
 		        "Market Link", owner, settingsFile, properties));
 	}
+
+	/**
+	 * The gateway's start, with the workstation's arguments (the settings folder, peer=host:port): the
+	 * process runs as the gateway (its settings file is ibg.xml), its window is made and its login
+	 * dialog shows; the login starts the session as the workstation's does, without the workstation's
+	 * window.
+	 */
+	public static void main(String[] args) {
+		if (args.length < 1) {
+			System.err.println("Usage: java -cp <required jar files> " + GatewayStarter.class.getName() + " <settings folder>");
+			System.exit(0);
+		}
+		obtator.torviria.GatewayMode.setEnabled(true);
+		final jclient.LaunchContext launch = jclient.Launcher.start(args);
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				jclient.Launcher.initUi();
+				new GatewayStarter(new GatewayOwner(), IniFile.getDefault(), launch.getProperties()).run();
+				GatewayAdapter.getLoginDialog().setVisible(true);
+			}
+		});
+	}
 }

@@ -416,4 +416,13 @@ public class MainWindow extends JFrame implements MenuContext {
    static Border getLineBorder() {
       return lineBorder;
    }
+
+   /** The Configure > Settings item's work. */
+   static void configure(MainWindow mainWindow) {
+      mainWindow.onConfigure();
+   }
+
+   static LogTabbedPanel getLogPanel(MainWindow mainWindow) {
+      return mainWindow.logPanel;
+   }
 }

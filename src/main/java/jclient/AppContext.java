@@ -3892,4 +3892,11 @@ public class AppContext implements solleza.SecurityRef {
     public KeySettings getKeySettings() {
         return keySettings;
     }
+
+    private final trader.configuration.gui.ConfigDialog settingsManager = new trader.configuration.gui.ConfigDialog();
+
+    /** The session's settings dialog (the gateway's Configure > Settings opens it). */
+    public trader.configuration.gui.ConfigDialog getSettingsManager() {
+        return settingsManager;
+    }
 }

@@ -217,9 +217,9 @@ private static void initLog(String jtsDir) {
 }
 
 /**
- * Package-level hook for applying theme and look and feel.
+ * Applies the theme and look and feel: the workstation's start and the gateway's (calrelor.GatewayStarter).
  */
-static void initUi() {
+public static void initUi() {
 	initLookAndFeel();
 }
 

@@ -88,7 +88,9 @@ class FixLogonHandler implements ConnectionHandler {
         app.connection = new jconnection.Connection(connection.getSession());
         app.getConnectionConfig().setCcpAddress(new HostAddress(connection.getHost(), connection.getPort()));
         app.start();
-        new WelcomeHandler().onReady();
+        // the gateway shows its own window (calrelor.MainWindow), not the workstation's
+        if (!torviria.GatewayMode.isGateway())
+            new WelcomeHandler().onReady();
         Splash.closeSplash();
         AppLog.info("Main window open for " + userName);
     }

@@ -26,4 +26,9 @@ public class MapListModel extends AbstractListModel implements ChangeListener {
     public void stateChanged(ChangeEvent e) {
         fireContentsChanged(this, 0, Integer.MAX_VALUE);
     }
+
+    /** The items the model shows. */
+    public RandomAccessMap getMap() {
+        return map;
+    }
 }

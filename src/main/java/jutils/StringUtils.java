@@ -1231,10 +1231,12 @@ public class StringUtils {
     }
 
     /**
-     * Sizes the window to its content, sets whether it can be resized and centers it.
+     * Sizes the window to its content (a window that was given a size keeps it), sets whether it can be
+     * resized and centers it.
      */
     public static void setupWindow(Window w, boolean resizable) {
-        w.pack();
+        if (w.getWidth() <= 0 || w.getHeight() <= 0)
+            w.pack();
         if (w instanceof java.awt.Frame)
             ((java.awt.Frame) w).setResizable(resizable);
         else if (w instanceof java.awt.Dialog)
@@ -1340,5 +1342,10 @@ public class StringUtils {
     /** Logs the error under the name of the class that reports it. */
     public static void logError(Object source, String message) {
         logError((source == null ? "" : source.getClass().getSimpleName() + ": ") + message);
+    }
+
+    /** Runs r on the event thread after what is queued there now, also when called from it. */
+    public static void executeLater(Runnable r) {
+        SwingUtilities.invokeLater(r);
     }
 }

@@ -1,12 +1,13 @@
 package obtator.jclient;
 
-import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
+import javax.swing.JRootPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import obtator.ji18n.Language2;
 
@@ -37,14 +38,13 @@ public class LoginFields {
     }
 
     /**
-     * Enter in either field presses the button.
+     * The button becomes the default of the window it is in: Enter presses it where the focused field has no
+     * action of its own (the fields' own listeners, addActionListener, take their Enter).
      */
     public void setDefaultButton(final JButton button) {
-        addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                button.doClick();
-            }
-        });
+        JRootPane root = SwingUtilities.getRootPane(button);
+        if (root != null)
+            root.setDefaultButton(button);
     }
 
     public JLabel getUserLabel() {

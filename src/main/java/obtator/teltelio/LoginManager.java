@@ -2,6 +2,7 @@ package obtator.teltelio;
 
 import java.awt.Window;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import obtator.feature.welcome.Splash;
@@ -21,7 +22,7 @@ import obtator.jutils.AppLog;
  * LoginThread and keeps the window's state in step with the connection.
  */
 class LoginManager implements ConnectionCallbacks {
-    final ScanOwner loginWindow;
+    final JFrame loginWindow;
     final LoginModel loginModel;
     private FilterTable loginPanel;
     volatile LoginStatus status = LoginStatus.LOGGED_OUT;
@@ -32,7 +33,7 @@ class LoginManager implements ConnectionCallbacks {
     Session session;
     private AuthMessageProcessor authProcessor;
 
-    LoginManager(ScanOwner loginWindow, LoginModel loginModel) {
+    LoginManager(JFrame loginWindow, LoginModel loginModel) {
         this.loginWindow = loginWindow;
         this.loginModel = loginModel;
     }
@@ -44,7 +45,7 @@ class LoginManager implements ConnectionCallbacks {
     /**
      * Starts connecting; the window stays disabled until the attempt ends.
      */
-    void login() {
+    public void login() {
         AppLog.info("Login requested for user " + this.loginModel.getUserName());
         this.status = LoginStatus.LOGGING_IN;
         setLoginEnabled(false);
@@ -103,7 +104,8 @@ class LoginManager implements ConnectionCallbacks {
         }
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                loginPanel.setLoginEnabled(enabled);
+                if (loginPanel != null)
+                    loginPanel.setLoginEnabled(enabled);
             }
         });
     }
@@ -111,13 +113,14 @@ class LoginManager implements ConnectionCallbacks {
     public void setLoginMessage(final String message) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                loginPanel.setMessage(message);
+                if (loginPanel != null)
+                    loginPanel.setMessage(message);
             }
         });
     }
 
     public String getLoginMessage() {
-        return this.loginPanel.getMessage();
+        return this.loginPanel != null ? this.loginPanel.getMessage() : null;
     }
 
     public boolean isLoginCancelled() {

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -36,7 +37,7 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
     private AuthDispatcher dispatcher;
     private ConnectionHandler handler;
 
-    public OptionChainPanel(ScanOwner loginWindow, LoginModel loginModel) {
+    public OptionChainPanel(JFrame loginWindow, LoginModel loginModel) {
         super(loginWindow, loginModel);
     }
 
@@ -44,7 +45,7 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
      * The loaded handler may refuse the attempt; without one the login goes on alone.
      */
     @Override
-    void login() {
+    public void login() {
         ConnectionFactory factory = FixLogonHandlers.getFactory();
         this.handler = factory != null ? factory.getHandler() : null;
         super.login();
@@ -200,8 +201,15 @@ public class OptionChainPanel extends LoginManager implements ConnectionHandler 
         Connection failed = this.connection;
         closeConnection(reason);
         if (failed != null) {
-            failed.loginFailed(reason);
+            loginFailed(failed, reason);
         }
+    }
+
+    /**
+     * The failure of the attempt on the connection is told to the user: the connection's failure message.
+     */
+    protected void loginFailed(Connection failed, String reason) {
+        failed.loginFailed(reason);
     }
 
     private void closeConnection(String reason) {

@@ -12,4 +12,9 @@ public class GatewayMode {
     public static boolean isEnabled() {
         return enabled;
     }
+
+    /** The gateway's start sets it, before the settings are read (their file is ibg.xml then). */
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
 }

@@ -22,4 +22,10 @@ public class ConfigDialog {
     public void show(String pageKey, SessionWorkspace workspace) {
         manager().openFrame(manager().resolveKey(pageKey), workspace.getHeader());
     }
+
+    /** Opens the settings window over the frame and gives it. */
+    public javax.swing.JDialog openDialog(javax.swing.JFrame parent) {
+        manager().openFrame(ji18n.Language.getString("Configuration"), parent);
+        return manager().getFrame();
+    }
 }
