@@ -26,7 +26,12 @@ public class StartupHelper implements ActionListener {
         refresh();
     }
 
+    /** Each second while the window is there; a disposed window is no longer followed. */
     public void actionPerformed(ActionEvent e) {
+        if (!mainWindow.isDisplayable()) {
+            timer.stop();
+            return;
+        }
         refresh();
     }
 

@@ -78,8 +78,8 @@ class AlgoOrderTask extends ContractRequestHandler implements jutils.async.Subsc
 	private void applyExchanges(Contract2 contract, AlgoExchanges algoExchanges) {
 		// Missing algo exchanges fail the order, and the request is completed as well.
 		if (algoExchanges == null) {
-			OrderRequests.setError(this.orderCreator.getId(), ApiErrors.NO_ALGO_EXCHANGES);
-			OrderRequests.complete(this.orderCreator.getId());
+			OrderRequests.setError(this.orderCreator.getOrderId(), ApiErrors.NO_ALGO_EXCHANGES);
+			OrderRequests.complete(this.orderCreator.getOrderId());
 		} else {
 			norrivio.algo.AlgoExchangesMap detailsMap = new norrivio.algo.AlgoExchangesMap();
 			detailsMap.put(contract.getConid(), algoExchanges);
@@ -91,8 +91,8 @@ class AlgoOrderTask extends ContractRequestHandler implements jutils.async.Subsc
 				this.algoHandler.checkExchanges(algoExchanges, this.orderCreator.getAlgoStrategy());
 				this.algoHandler.apply(null, this.orderCreator);
 			} catch (ApiException ex) {
-				OrderRequests.setError(this.orderCreator.getId(), ex.getError());
-				OrderRequests.complete(this.orderCreator.getId());
+				OrderRequests.setError(this.orderCreator.getOrderId(), ex.getError());
+				OrderRequests.complete(this.orderCreator.getOrderId());
 				return;
 			}
 
@@ -103,7 +103,7 @@ class AlgoOrderTask extends ContractRequestHandler implements jutils.async.Subsc
 	private void applyAlgo(Contract2 contract) {
 		if (!ContractText.isSupported(this.orderCreator, contract.getSecType())) {
 			this.orderRequest.setError(ApiErrors.UNSUPPORTED_CONTRACT);
-			OrderRequests.complete(this.orderCreator.getId());
+			OrderRequests.complete(this.orderCreator.getOrderId());
 		} else {
 			ContractSpec request = this.orderRequest.getContractSpec();
 			
@@ -114,7 +114,7 @@ class AlgoOrderTask extends ContractRequestHandler implements jutils.async.Subsc
 					request.fillFrom(contract);
 				} catch (trader.common.TraderException ex) {
 					this.orderRequest.setError(ApiErrors.CONTRACT_ERROR.withMessage(ex.getMessage()));
-					OrderRequests.complete(this.orderCreator.getId());
+					OrderRequests.complete(this.orderCreator.getOrderId());
 					return;
 				}
 			}
@@ -133,7 +133,7 @@ class AlgoOrderTask extends ContractRequestHandler implements jutils.async.Subsc
 	public void reportError(DescriptionTag errorType, String errorPayload) {
 		super.reportError(errorType, errorPayload);
 		// Every reported error also completes the order request.
-		OrderRequests.complete(this.orderCreator.getId());
+		OrderRequests.complete(this.orderCreator.getOrderId());
 	}
 
 	public void processRequest(jsecdef.SecDefEvent contractList) {
@@ -150,5 +150,10 @@ class AlgoOrderTask extends ContractRequestHandler implements jutils.async.Subsc
 
 	public void processRequest(jutils.async.KeyedEvent contractList) {
 		this.processRequest((jsecdef.SecDefEvent) contractList);
+	}
+
+	/** The algo definitions of the contract are in the session's cache (or did not come): the order goes on. */
+	static void onAlgoExchanges(AlgoOrderTask task, Contract2 contract) {
+		task.applyExchanges(contract, (AlgoExchanges) task.getAppContext().getFeatures().getXmlAlgo().getCache().get(contract));
 	}
 }

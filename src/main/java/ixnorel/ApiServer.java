@@ -10,6 +10,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.StringTokenizer;
 
+import javax.swing.SwingUtilities;
+
 import belvalio.ApiSettings;
 import belvalio.IniFile;
 
@@ -21,7 +23,7 @@ import obtator.belvalio.JtsSettings;
  * Accepts external API programs on the LocalApiPort of jts.ini. A client on this machine is always
  * accepted; one from elsewhere only when its address is among the TrustedIPs. Each client first
  * sends its protocol version and client id, is answered with the server version, and then sends
- * its requests, which MessageHandler dispatches by message id.
+ * its requests, which MessageHandler dispatches by message id (serve).
  */
 public class ApiServer implements Runnable {
     public static final int SERVER_VERSION = 1;
@@ -54,6 +56,8 @@ public class ApiServer implements Runnable {
         }
         ApiServer server = new ApiServer(port, getTrustedIps(ini));
         server.settings = settings;
+        if (jclient.AppContext.hasInstance())
+            server.listen(jclient.AppContext.getInstance());
         Thread thread = new Thread(server, "ApiServer:" + port);
         thread.setDaemon(true);
         thread.start();
@@ -142,8 +146,114 @@ public class ApiServer implements Runnable {
         return field == null ? 0 : Integer.parseInt(field.trim());
     }
 
+    /**
+     * Reads the client's requests until it goes: each is its message id, then the fields its handler
+     * reads (MessageHandler.create); it is logged, validated and processed on the event thread, and a
+     * failure goes back to the client as an error with the request's id. An unknown or unserved request
+     * ends the connection: where its fields end cannot be told.
+     */
+    static void serve(HistoryStore store) {
+        FieldReader reader = new FieldReader();
+        while (store.getState() != HistoryStore.STATE_CLOSED) {
+            MessageHandler handler;
+            try {
+                handler = MessageHandler.create(parse(reader.readField(store.getInput())), store);
+            } catch (IOException e) {
+                return;
+            } catch (NumberFormatException e) {
+                store.sendError(-1, ErrorCodes.NOT_SERVED.withMessage(e.getMessage()));
+                return;
+            }
+            if (handler == null) {
+                store.sendError(-1, ErrorCodes.NOT_SERVED.withMessage("unknown request type"));
+                return;
+            }
+            try {
+                handler.readStream(store.getInput());
+            } catch (ProtocolException e) {
+                store.log("Request not read: " + e.getMessage(), e, 1);
+                if (!(e.getCause() instanceof IOException))
+                    store.sendError(handler.getIndex(), ErrorCodes.NOT_SERVED.withMessage(e.getMessage()));
+                return;
+            }
+            handler.logMessage();
+            ErrorCode error = process(handler);
+            if (error != null)
+                store.sendError(handler.getIndex(), error);
+        }
+    }
+
+    /** Validates and processes the request on the event thread; the error to report, or null. */
+    private static ErrorCode process(final MessageHandler handler) {
+        final ErrorCode[] error = new ErrorCode[1];
+        Runnable task = new Runnable() {
+            public void run() {
+                try {
+                    handler.validateMessage();
+                    handler.processMessage();
+                } catch (ApiException e) {
+                    error[0] = e.getError() != null ? e.getError() : ErrorCodes.REQUEST_FAILED.withMessage(e.getMessage());
+                } catch (Exception e) {
+                    handler.logWithError("Request failed", e, 1);
+                    error[0] = ErrorCodes.REQUEST_FAILED.withMessage(e.getMessage());
+                }
+            }
+        };
+        try {
+            SwingUtilities.invokeAndWait(task);
+        } catch (Exception e) {
+            return ErrorCodes.REQUEST_FAILED.withMessage(e.toString());
+        }
+        return error[0];
+    }
+
+    /** The connected client of that client id; null when none is. */
+    HistoryStore findClient(int clientId) {
+        synchronized (clients) {
+            for (int i = 0; i < clients.size(); i++) {
+                HistoryStore client = (HistoryStore) clients.get(i);
+                if (client.getClientId() == clientId)
+                    return client;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Hears the session's orders and executions: an API client's order sends its status to the client
+     * (and leaves its pending orders once the session has it), a fill of it the execution.
+     */
+    private class SessionListener implements trader.order.ViewEntry, talrenex.ExecRefreshable {
+        public void onOrderChanged(jclient.Order order, boolean wasUpdated) {
+            HistoryStore client = order.isApiOrder() ? findClient(order.getClientId()) : null;
+            if (client == null)
+                return;
+            client.removePendingOrder(order.getApiOrderId());
+            client.sendOrderStatus(order);
+        }
+
+        public void refresh(talrenex.ExecReportElement execution, boolean added) {
+            jclient.Order order = jclient.AppContext.getInstance().orderManager().find(execution.getOrderRef());
+            HistoryStore client = added && order != null && order.isApiOrder() ? findClient(order.getClientId()) : null;
+            if (client != null)
+                client.sendExecution(-1, execution, order);
+        }
+    }
+
+    private final SessionListener sessionListener = new SessionListener();
+
+    /** The session's orders and executions reach the clients from now on. */
+    void listen(jclient.AppContext session) {
+        session.orderManager().addOrderListener(sessionListener);
+        jclient.ClientState.getInstance().getContractStore().addListener(sessionListener);
+    }
+
     public void stop() {
         running = false;
+        if (jclient.AppContext.hasInstance()) {
+            jclient.AppContext.getInstance().orderManager().removeOrderListener(sessionListener);
+            jclient.ClientState.getInstance().getContractStore().removeListener(sessionListener);
+        }
         try {
             serverSocket.close();
         } catch (IOException e) {
@@ -183,6 +293,7 @@ public class ApiServer implements Runnable {
             }
             clients.add(store);
             try {
+                serve(store);
             } finally {
                 clients.remove(store);
                 store.close();

@@ -65,7 +65,7 @@ public class CancelOrderTask extends MessageHandler {
 			// Local orders are cancelled here after telling the connection; others go through the
 			// order manager.
 			if (!order.isLocal()) {
-				AppContext.getInstance().getOrderManager().cancel(order.getOrderRef().getId(), this.connection.getOrderSource());
+				AppContext.getInstance().getOrderManager().cancelOrder(order.getOrderId(), this.connection.getOrderSource());
 			} else {
 				this.connection.onOrderCancelled(order.getApiOrderId());
 				trader.order.proc.CancelHandler.cancel(order);

@@ -6,9 +6,13 @@ import jclient.ContractSpec;
  * An API client's order request while its contract is being resolved: the contract spec the
  * client sent and the error the request failed with, if any.
  */
-public class ChainTableHolder {
-	private ContractSpec contractSpec;
+public abstract class ChainTableHolder extends MessageHandler {
+	private final ContractSpec contractSpec = new ContractSpec();
 	private ErrorCode error;
+
+	ChainTableHolder(HistoryStore connection) {
+		super(connection);
+	}
 
 	public ContractSpec getContractSpec() {
 		return contractSpec;
@@ -20,5 +24,9 @@ public class ChainTableHolder {
 
 	public void setError(ErrorCode error) {
 		this.error = error;
+	}
+
+	HistoryStore getConnection() {
+		return connection;
 	}
 }

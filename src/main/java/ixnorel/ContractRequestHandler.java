@@ -44,7 +44,7 @@ public abstract class ContractRequestHandler extends ContractRequestBase impleme
 			return;
 		}
 		
-		if (this.orderRequest.getContractSpec().getType().requiresLookup()) {
+		if (this.orderRequest.getContractSpec().getSecType().requiresLookup()) {
 			ContractSpec discoveryRequest = new ContractSpec();
 			discoveryRequest.setMode(3);
 			discoveryRequest.setSymbol(this.orderRequest.getContractSpec().getSymbol());

@@ -14,6 +14,7 @@ import java.util.Set;
 
 import jclient.Contract2;
 import jclient.MarketData;
+import jclient.Order;
 import jclient.Trade;
 import jclient.UserCredentials;
 
@@ -351,6 +352,120 @@ public class HistoryStore {
 
     /** Tells the client that the order it placed under this id is cancelled. */
     public void onOrderCancelled(int orderId) {
-        sendRequest(orderId, new OutgoingRequest(OutgoingRequest.ORDER_STATUS).add(orderId).add("Cancelled").add(""));
+        sendRequest(orderId, new OutgoingRequest(OutgoingRequest.ORDER_STATUS).add(orderId).add("Cancelled").add(0).add(0)
+                .add(Double.MAX_VALUE).add(""));
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // the client's orders, contracts, executions and account
+
+    /** Where this client's orders come from, for the session's order manager. */
+    public trader.order.OrderSource getOrderSource() {
+        return trader.order.OrderSource.API;
+    }
+
+    /** An order the client placed whose contract is being resolved. */
+    public synchronized void addPendingOrder(PendingOrder order) {
+        pendingOrders.put(Integer.valueOf(order.getOrderId()), order);
+    }
+
+    public synchronized void addSubscription(int id, Subscription subscription) {
+        subscriptions.put(Integer.valueOf(id), subscription);
+    }
+
+    public synchronized Subscription removeSubscription(int id) {
+        return (Subscription) subscriptions.remove(Integer.valueOf(id));
+    }
+
+    /**
+     * A contract found for a contract details request: request id, contract id, symbol, security type,
+     * expiry, strike, right, exchange, currency, local symbol, multiplier and the contract's name.
+     */
+    public void sendContractData(int requestId, Contract2 contract, jsecdef.SecDef definition) {
+        sendRequest(requestId, new OutgoingRequest(OutgoingRequest.CONTRACT_DATA).add(requestId).add(contract.getConid())
+                .add(contract.getSymbol()).add(codeOf(contract.getSecType())).add(contract.getExpiry())
+                .add(contract.getStrike()).add(rightOf(contract.getRight())).add(contract.getExchange())
+                .add(contract.getCurrency()).add(contract.getLocalSymbol()).add(contract.getMultiplier())
+                .add(definition.getName()));
+    }
+
+    /**
+     * An open order of the client: order id, contract id, symbol, security type, exchange, currency,
+     * action, quantity, order type, limit price, aux price, account and status.
+     */
+    public void sendOpenOrder(Order order) {
+        Contract2 contract = order.getContract();
+        sendRequest(order.getApiOrderId(), new OutgoingRequest(OutgoingRequest.OPEN_ORDER).add(order.getApiOrderId())
+                .add(contract != null ? contract.getConid() : 0).add(contract != null ? contract.getSymbol() : null)
+                .add(contract != null ? codeOf(contract.getSecType()) : null).add(contract != null ? contract.getExchange() : null)
+                .add(contract != null ? contract.getCurrency() : null).add(actionOf(order.getSide())).add(order.getQuantity())
+                .add(order.getOrderType() != null ? order.getOrderType().getCode() : null).add(order.getLimitPrice())
+                .add(order.getAuxPrice()).add(order.getAccount()).add(statusOf(order.getState())));
+    }
+
+    /** The status of each order last sent, so that an order's views refreshing send nothing new. */
+    private final Map orderStatuses = new HashMap();
+
+    /**
+     * The status of one of the client's orders, when it changed: order id, status, filled, remaining,
+     * average fill price and the server's text (a rejection's reason).
+     */
+    public void sendOrderStatus(Order order) {
+        int filled = order.getFilled();
+        OutgoingRequest status = new OutgoingRequest(OutgoingRequest.ORDER_STATUS).add(order.getApiOrderId())
+                .add(statusOf(order.getState())).add(filled).add(Math.max(0, order.getQuantity() - filled))
+                .add(order.averagePrice()).add(order.status());
+        synchronized (orderStatuses) {
+            if (status.toString().equals(orderStatuses.put(Integer.valueOf(order.getApiOrderId()), status.toString())))
+                return;
+        }
+        sendRequest(order.getApiOrderId(), status);
+    }
+
+    /**
+     * An execution: request id (-1 for a fill of the client's order as it comes), order id (the
+     * client's, 0 for another order), contract id, symbol, security type, exchange, currency,
+     * execution id, time, account, side, shares, price, cumulative quantity and average price.
+     */
+    public void sendExecution(int requestId, talrenex.ExecReportElement execution, Order order) {
+        sendRequest(requestId, new OutgoingRequest(OutgoingRequest.EXECUTION_DATA).add(requestId)
+                .add(order != null && order.getClientId() == clientId ? order.getApiOrderId() : 0).add(execution.getConid())
+                .add(execution.getSymbol()).add(codeOf(execution.getSecType())).add(execution.getExchange())
+                .add(execution.getCurrency()).add(execution.getExecId()).add(execution.getTimeText())
+                .add(execution.getAccount()).add(actionOf(execution.getSide())).add(execution.getQuantity())
+                .add(execution.getPrice()).add(execution.getVolume()).add(execution.getAvgPrice()));
+    }
+
+    public void sendExecutionEnd(int requestId) {
+        sendRequest(requestId, new OutgoingRequest(OutgoingRequest.EXECUTION_DATA_END).add(requestId));
+    }
+
+    /** A value of the account feed: name, value, currency, account and the contract id of a position's value (0 for the account's). */
+    public void sendAccountValue(jalrotor.AccountUpdate update) {
+        sendRequest(-1, new OutgoingRequest(OutgoingRequest.ACCOUNT_VALUE).add(update.getKey()).add(update.getValue())
+                .add(update.getCurrency()).add(update.getSpec().getAcctOrGroup()).add(update.getConid()));
+    }
+
+    /** The state as the client reads it: its name in words, PENDING_SUBMIT as PendingSubmit. */
+    static String statusOf(jfix.FixOrderState state) {
+        if (state == null)
+            return "";
+        StringBuffer sb = new StringBuffer();
+        String[] words = state.name().split("_");
+        for (int i = 0; i < words.length; i++)
+            sb.append(words[i].charAt(0)).append(words[i].substring(1).toLowerCase());
+        return sb.toString();
+    }
+
+    private static String actionOf(char side) {
+        return side == '1' ? "BUY" : side == '2' || side == '5' || side == '6' ? "SELL" : "";
+    }
+
+    private static String codeOf(jfix.OrderType type) {
+        return type != null ? type.getCode() : null;
+    }
+
+    private static String rightOf(char right) {
+        return right == 'C' || right == 'P' ? String.valueOf(right) : "";
     }
 }

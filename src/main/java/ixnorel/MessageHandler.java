@@ -1082,4 +1082,22 @@ public abstract class MessageHandler
     private static <T extends Throwable> RuntimeException rethrow(Throwable err) throws T {
         throw (T) err;
     }
+
+    /**
+     * Reads the contract a request names, in this order: contract id, symbol, security type, expiry,
+     * strike, right (C or P), exchange, primary exchange, currency; an empty field leaves its value unset.
+     */
+    protected final void readContract(MessageInput inStream, jclient.ContractSpec spec)
+            throws IOException, NumberFormatException {
+        spec.setConid(readInt(inStream));
+        spec.setSymbol(readUpperString(inStream));
+        String secType = readUpperString(inStream);
+        spec.setSecType(secType == null ? null : OrderType.parse(secType));
+        spec.setExpiry(readRawString(inStream));
+        spec.setStrike(readDouble(inStream));
+        spec.setRight(readUpperChar(inStream));
+        spec.setExchange(readUpperString(inStream));
+        spec.setPrimaryExchange(readUpperString(inStream));
+        spec.setCurrency(readUpperString(inStream));
+    }
 }

@@ -1,4 +1,8 @@
 package ixnorel;
 
-public class NewsHandler {
+/** The request of message id 2 (MessageHandler.create): the news bulletins request (NewsSubscribeTask). */
+public class NewsHandler extends NewsSubscribeTask {
+    NewsHandler(HistoryStore connection) {
+        super(connection);
+    }
 }

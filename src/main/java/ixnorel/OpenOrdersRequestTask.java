@@ -42,7 +42,7 @@ class OpenOrdersRequestTask extends MessageHandler {
 		// Integer.MAX_VALUE, set by the stream form, means every open order of this client; any
 		// other index reports one open order and uses that index as its API id.
 		boolean checkAliases = this.getIndex() != 2147483647;
-		Iterator orders = this.getSession().getOrderBook().getAll().iterator();
+		Iterator orders = appContext().getOrderBook().getAll().iterator();
 
 		while (true) {
 			if (!orders.hasNext()) {
@@ -86,12 +86,12 @@ class OpenOrdersRequestTask extends MessageHandler {
 							AppContext.getInstance().getOrderManager().setState(order, trader.order.OrderEvents.API_OPEN_ORDER);
 						}
 
-						this.getSession().getOpenOrderReporter().report(order, this.connection);
+						appContext().getOpenOrderReporter().report(order, this.connection);
 					} else {
-						this.getSession().getOpenOrderReporter().report(order, this.connection);
+						appContext().getOpenOrderReporter().report(order, this.connection);
 					}
 				} else {
-					this.getSession().getOpenOrderReporter().report(order, this.connection);
+					appContext().getOpenOrderReporter().report(order, this.connection);
 				}
 
 				// a request for one order ends after that order

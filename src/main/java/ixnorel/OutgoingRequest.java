@@ -22,6 +22,11 @@ public class OutgoingRequest {
     public static final int TICK_PRICE = 10;
     public static final int ORDER_STATUS = 11;
     public static final int DELTA_NEUTRAL_VALIDATION = 12;
+    public static final int CONTRACT_DATA = 13;
+    public static final int OPEN_ORDER = 14;
+    public static final int EXECUTION_DATA = 15;
+    public static final int EXECUTION_DATA_END = 16;
+    public static final int ACCOUNT_VALUE = 17;
 
     private final int messageId;
     private final List fields = new ArrayList();

@@ -26,6 +26,6 @@ public class PendingOrder {
     /** The order status message telling the client the order is cancelled. */
     public OutgoingRequest toStatusMessage() {
         return new OutgoingRequest(OutgoingRequest.ORDER_STATUS).add(orderId)
-                .add(isCancelled() ? "Cancelled" : "PendingSubmit").add(cancelReason);
+                .add(isCancelled() ? "Cancelled" : "PendingSubmit").add(0).add(0).add(Double.MAX_VALUE).add(cancelReason);
     }
 }

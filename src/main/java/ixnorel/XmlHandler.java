@@ -1,4 +1,8 @@
 package ixnorel;
 
-public class XmlHandler {
+/** The request of message id 24 (MessageHandler.create): a type this program does not serve. */
+public class XmlHandler extends UnservedRequest {
+    XmlHandler(HistoryStore connection) {
+        super(connection);
+    }
 }

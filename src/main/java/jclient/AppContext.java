@@ -20,7 +20,6 @@ import feature.selector.Selectors;
 import feature.subscription.Subscriptions;
 import feature.timerange.TradingSession;
 import formatting.Formatter;
-import ixnorel.DataHandler;
 import jalrotor.AccountData;
 import jalrotor.def.AccountSpec;
 import java.awt.Component;
@@ -119,7 +118,6 @@ public class AppContext implements solleza.SecurityRef {
     private ContractLoader contractLoader;
     private ContractLookup contractLookup = new ContractLookup();
     private Control control = new Control();
-    private DataHandler dataHandler = new DataHandler();
     private DataSettings dataSettings = new DataSettings();
     private String defaultAccount;
     private Dispatcher dispatcher = new Dispatcher();
@@ -479,8 +477,9 @@ public class AppContext implements solleza.SecurityRef {
         return instance;
     }
 
-    public DataHandler getDataHandler() {
-        return dataHandler;
+    /** The session's data services (its market data service, getMarketDataService()), kept by the context itself. */
+    public AppContext getDataHandler() {
+        return this;
     }
 
     public DataSettings getDataSettings() {
@@ -3898,5 +3897,36 @@ public class AppContext implements solleza.SecurityRef {
     /** The session's settings dialog (the gateway's Configure > Settings opens it). */
     public trader.configuration.gui.ConfigDialog getSettingsManager() {
         return settingsManager;
+    }
+
+    private final ixnorel.MarketDataService marketDataService = new ixnorel.MarketDataService();
+
+    /** The market data the session's portfolio positions take their prices from. */
+    public ixnorel.MarketDataService getMarketDataService() {
+        return marketDataService;
+    }
+
+    /** Finds the contract of an API request's spec; the task gets the definitions found. */
+    public void requestContract(ContractSpec spec, ProcessCallback task) {
+        getContractLookup().lookup(spec, task);
+    }
+
+    /** Finds the contracts of a spec (an API order's contract discovery by symbol). */
+    public void requestContracts(ContractSpec spec, ProcessCallback callback) {
+        getContractLookup().lookup(spec, callback);
+    }
+
+    private final ixnorel.OpenOrderReporter openOrderReporter = new ixnorel.OpenOrderReporter();
+
+    /** Tells API clients of the session's open orders. */
+    public ixnorel.OpenOrderReporter getOpenOrderReporter() {
+        return openOrderReporter;
+    }
+
+    private final FundamentalsService fundamentalsService = new FundamentalsService();
+
+    /** The session's fundamentals subscriptions (an API client's fundamentals request). */
+    public FundamentalsService getFundamentalsService() {
+        return fundamentalsService;
     }
 }

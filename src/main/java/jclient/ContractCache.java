@@ -118,4 +118,33 @@ public class ContractCache {
         Contract2 held = getContract(key.getConid());
         return held != null ? held : key;
     }
+
+    /** The contract held for the pair's id; null when none is. */
+    public Contract2 getByConid(jfix.ConidExchangePair pair) {
+        return getContract(pair.conid());
+    }
+
+    /**
+     * A held contract the spec describes: its symbol, and the security type, exchange, currency,
+     * expiry, strike and right where the spec names them; null when none is held.
+     */
+    public synchronized Contract2 getBySpec(ContractSpec spec) {
+        for (Iterator it = byConid.values().iterator(); it.hasNext();) {
+            Contract2 contract = (Contract2) it.next();
+            if (spec.getSymbol() != null && spec.getSymbol().equalsIgnoreCase(contract.getSymbol())
+                    && (spec.getSecType() == null || spec.getSecType() == contract.getSecType())
+                    && (spec.getExchange() == null || spec.getExchange().equalsIgnoreCase(contract.getExchange()))
+                    && (spec.getCurrency() == null || spec.getCurrency().equalsIgnoreCase(contract.getCurrency()))
+                    && (spec.getExpiry() == null || (contract.getExpiry() != null && contract.getExpiry().startsWith(spec.getExpiry())))
+                    && (spec.getStrike() == Double.MAX_VALUE || spec.getStrike() == contract.getStrike())
+                    && (spec.getRight() == ' ' || spec.getRight() == contract.getRight()))
+                return contract;
+        }
+        return null;
+    }
+
+    /** The contract of a definition the session received. */
+    public Contract2 toContract(jsecdef.ContractDef definition) {
+        return definition instanceof SecDef ? lookup((SecDef) definition) : getContract(definition.getConid());
+    }
 }

@@ -110,4 +110,61 @@ public class ContractSpec {
     public void setSymbolType(int symbolType) {
         this.symbolType = symbolType;
     }
+
+    /** The contract id asked for; 0 for none (the contract is then found by its terms). */
+    public void setConid(int conid) {
+        this.conid = conid;
+        this.hasConid = conid > 0;
+    }
+
+    private String expiry;
+    private double strike = Double.MAX_VALUE;
+    private char right = ' ';
+
+    /** The expiry asked for (yyyyMMdd, or a prefix such as yyyyMM); null for any. */
+    public String getExpiry() {
+        return expiry;
+    }
+
+    public void setExpiry(String expiry) {
+        this.expiry = expiry;
+    }
+
+    /** The strike asked for; Double.MAX_VALUE for any. */
+    public double getStrike() {
+        return strike;
+    }
+
+    public void setStrike(double strike) {
+        this.strike = strike;
+    }
+
+    /** The right asked for: 'C' a call, 'P' a put, ' ' either. */
+    public char getRight() {
+        return right;
+    }
+
+    public void setRight(char right) {
+        this.right = right;
+    }
+
+    /**
+     * Takes the terms of the contract found for the spec's contract id; a spec that names another
+     * symbol or security type than the contract's is refused.
+     */
+    public void fillFrom(Contract2 contract) throws trader.common.TraderException {
+        if (symbol != null && !symbol.equalsIgnoreCase(contract.getSymbol())
+                || orderType != null && contract.getSecType() != null && orderType != contract.getSecType())
+            throw new trader.common.TraderException("The contract " + contract.getConid() + " is " + contract.getSymbol()
+                    + " " + contract.getSecType() + ", not " + symbol + " " + orderType);
+        symbol = contract.getSymbol();
+        orderType = contract.getSecType();
+        exchange = contract.getExchange();
+        primaryExchange = contract.getPrimaryExchange();
+        currency = contract.getCurrency();
+        expiry = contract.getExpiry();
+        strike = contract.getStrike();
+        right = contract.getRight();
+        multiplier = contract.getContractSize();
+    }
 }

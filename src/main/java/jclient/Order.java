@@ -1956,4 +1956,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public void setReadyToTransmit(boolean readyToTransmit) {
         this.readyToTransmit = readyToTransmit;
     }
+
+    /** Whether an API client follows the order: it placed it, or took it over (API_OPEN_ORDER). */
+    public void setApiOrder(boolean apiOrder) {
+        this.apiOrder = apiOrder;
+    }
 }

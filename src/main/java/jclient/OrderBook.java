@@ -70,4 +70,14 @@ public class OrderBook implements trader.order.ViewEntry {
     public norrivio.OrderAttributes attributes() {
         return attributes;
     }
+
+    /** The order an API client placed (or was told of) under that id; null when the book has none. */
+    public synchronized Order find(int clientId, int apiOrderId) {
+        for (java.util.Iterator it = getAll().iterator(); it.hasNext();) {
+            Order order = (Order) it.next();
+            if (order.getClientId() == clientId && order.getApiOrderId() == apiOrderId && (order.isApiOrder() || apiOrderId != 0))
+                return order;
+        }
+        return null;
+    }
 }

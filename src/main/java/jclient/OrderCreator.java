@@ -340,4 +340,21 @@ public class OrderCreator {
     public jmarketrules.MarketRule getPriceRule() {
         return contract == null ? null : contract.getMarketRule();
     }
+
+    /** The order's id under the API client that asks for it (getOrderId). */
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
+    }
+
+    /** The API client (its client id) that asks for the order. */
+    public void setHistoryKey(int historyKey) {
+        this.historyKey = historyKey;
+    }
+
+    private String algoStrategy;
+
+    /** The algo strategy the order names; null for none. */
+    public String getAlgoStrategy() {
+        return algoStrategy;
+    }
 }

@@ -206,4 +206,11 @@ public class Features extends FeatureRegistry implements jfix.FeatureSet {
     public boolean isPdfToolAllowed() {
         return AppContext.getInstance().getFeatureSet().isPdfUser();
     }
+
+    private final feature.xmlalgo.AlgoService xmlAlgo = new feature.xmlalgo.AlgoService();
+
+    /** The session's algo definitions. */
+    public feature.xmlalgo.AlgoService getXmlAlgo() {
+        return xmlAlgo;
+    }
 }

@@ -178,4 +178,9 @@ public class ContractText {
         if (unit == trader.order.Unit.AMOUNT && order.getStyle().usesPriceUnits())
             order.getAttributes().setMonetaryValue(price);
     }
+
+    /** Whether the creator's order can be placed for the security type: the type is one that trades. */
+    public static boolean isSupported(jclient.OrderCreator creator, jfix.OrderType secType) {
+        return secType != null && secType.isTradable();
+    }
 }

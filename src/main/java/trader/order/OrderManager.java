@@ -121,4 +121,19 @@ public class OrderManager {
         for (int i = 0; i < open.length; i++)
             ((ViewEntry) open[i]).onOrderChanged(order, false);
     }
+
+    /** Places the creator's order for the contract (an API client's): the session's order manager makes and sends it. */
+    public Order place(Contract2 contract, jclient.OrderCreator creator) {
+        return AppContext.getInstance().orderManager().createOrder(contract, creator, null);
+    }
+
+    /**
+     * An order event: API_OPEN_ORDER makes the order one the API client it was reported to follows (its
+     * status then goes to that client); the order views hear of it.
+     */
+    public void setState(Order order, OrderEvents event) {
+        if (event == OrderEvents.API_OPEN_ORDER)
+            order.setApiOrder(true);
+        AppContext.getInstance().orderManager().register(order, order.getContract(), null);
+    }
 }

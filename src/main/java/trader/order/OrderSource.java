@@ -32,4 +32,7 @@ public class OrderSource {
     public static boolean isValid(OrderSource source) {
         return source != null;
     }
+
+    /** Orders an API client placed. */
+    public static final OrderSource API = new OrderSource("API");
 }

@@ -156,6 +156,11 @@ public class OrderService {
                 order.setAccount(creator.getAccount().getAcctOrGroup());
         }
         order.setContract(contract);
+        // an API client's order carries its client and its id under that client
+        if (creator.getSource() == trader.order.OrderSource.API) {
+            order.setApiIds(creator.getHistoryKey(), creator.getOrderId());
+            order.setApiOrder(true);
+        }
         ClientApp.getInstance().orderManager().register(order, contract, null);
         if (creator.isTransmitted() && !creator.isWhatIf()) {
             try {

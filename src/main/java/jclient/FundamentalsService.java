@@ -1,0 +1,27 @@
+package jclient;
+
+import feature.company.fundamentals.FundamentalsResultHandler;
+import feature.company.fundamentals.types.FundamentalsType;
+
+/**
+ * The session's fundamentals subscriptions. No server of the session serves fundamentals and no file
+ * shows the subscription's form, so a subscription is logged and its handler told that no data can be had.
+ */
+public class FundamentalsService {
+    private static int nextKey = 1;
+
+    /** Subscribes the handler to the contract's data of the type; gives the subscription's key. */
+    public String subscribe(int conid, FundamentalsType type, FundamentalsResultHandler handler) {
+        String key;
+        synchronized (FundamentalsService.class) {
+            key = "fundamentals" + nextKey++;
+        }
+        jutils.StringUtils.logMessage("No server serves the fundamentals (" + type + ") of " + conid);
+        handler.handleFailure(null, type, "No server serves fundamentals");
+        return key;
+    }
+
+    public void unsubscribe(String key) {
+        jutils.StringUtils.logMessage("Fundamentals subscription " + key + " ended");
+    }
+}
