@@ -2,7 +2,8 @@ package calrelor;
 
 /**
  * Runs when the gateway window shows after the login dialog: the login starts with the settings
- * the dialog stored (GatewayController), once; a later showing after a failed login starts it again.
+ * the dialog stored (GatewayController); a later showing, after a failed login or a lost
+ * connection, starts it again.
  */
 public class StartupTask implements Runnable {
     private static GatewayController controller;
@@ -16,8 +17,6 @@ public class StartupTask implements Runnable {
     }
 
     public void run() {
-        if (GatewayAdapter.getActiveSession() != null)
-            return;
         if (context != null)
             Thread.currentThread().setContextClassLoader(context);
         synchronized (StartupTask.class) {

@@ -8,8 +8,8 @@ import jalrotor.AccountUpdate;
 /**
  * The account updates request (message id 7): the version, whether to subscribe, and the account
  * (empty: the session's). Subscribed, the client gets each value of the session's account feed for
- * the account (ACCOUNT_VALUE), first all of them (the session asks the server again), then each
- * that changes, until it unsubscribes or goes.
+ * the account (ACCOUNT_VALUE): first those the session holds, then those the server sends (the
+ * session asks it again), until the client unsubscribes or goes.
  */
 public class PositionHandler extends MessageHandler {
     /** The subscription's key among the client's requests: a client has one account subscription. */
@@ -56,6 +56,9 @@ public class PositionHandler extends MessageHandler {
                     connection.sendAccountValue(update);
             }
         };
+        java.util.List held = appContext().getAccountManager().getLastUpdates();
+        for (int i = 0; i < held.size(); i++)
+            listener.onMessage((AccountUpdate) held.get(i));
         appContext().getAccountManager().addListener(listener);
         connection.addSubscription(SUBSCRIPTION_ID, new Subscription(new Runnable() {
             public void run() {

@@ -75,7 +75,7 @@ public class OrderBook implements trader.order.ViewEntry {
     public synchronized Order find(int clientId, int apiOrderId) {
         for (java.util.Iterator it = getAll().iterator(); it.hasNext();) {
             Order order = (Order) it.next();
-            if (order.getClientId() == clientId && order.getApiOrderId() == apiOrderId && (order.isApiOrder() || apiOrderId != 0))
+            if (apiOrderId != 0 && order.getApiOrderId() == apiOrderId && order.getClientId() == clientId)
                 return order;
         }
         return null;

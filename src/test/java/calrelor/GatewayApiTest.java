@@ -30,6 +30,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import belvalio.IniFile;
 import ixnorel.ApiTestClient;
+import jclient.AppContext;
 import jclient.LaunchContext;
 import jclient.Launcher;
 import loginserver.LoginServer;
@@ -61,6 +62,11 @@ class GatewayApiTest {
 
     @Test
     void anApiClientOfTheGatewayGetsContractsAndOrdersFilledAndCancelled(@TempDir Path dir) throws Exception {
+        // a session another test left logged in would take this login's hand-over (its executions, say)
+        SwingUtilities.invokeAndWait(() -> {
+            if (AppContext.hasInstance())
+                AppContext.getInstance().logOff();
+        });
         server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
         server.start();
         int apiPort;
@@ -124,6 +130,13 @@ class GatewayApiTest {
             do {
                 status = client.await(11);
             } while (!"12".equals(status.get(1)) || !"Cancelled".equals(status.get(2)));
+
+            client.send(new Object[] { "7", "1", "1", "" });
+            List value;
+            do {
+                value = client.await(17);
+            } while (!"NetLiquidation".equals(value.get(1)));
+            assertEquals("DU100001", value.get(4));
         }
 
         InetAddress outside = outsideAddress();

@@ -245,6 +245,9 @@ public class AccountManager implements AccountListener {
      * Then the listeners hear of the message, and what waits on the account runs.
      */
     public void apply(AccountUpdate update) {
+        synchronized (this) {
+            lastUpdates.put(update.getSpec().getAcctOrGroup() + "/" + update.getConid() + "/" + update.getKey() + "/" + update.getCurrency(), update);
+        }
         AppContext context = AppContext.getInstance();
         AccountSpec spec = update.getSpec();
         if (context.getCurrentAccount() == null) {
@@ -307,5 +310,13 @@ public class AccountManager implements AccountListener {
         } else {
             portfolio.modifyPosition(position);
         }
+    }
+
+    /** The last value of each name the account feed sent, by account, contract, name and currency. */
+    private final java.util.LinkedHashMap lastUpdates = new java.util.LinkedHashMap();
+
+    /** The feed's values as they stand now, in the order they first came (an API client's account updates start with them). */
+    public synchronized java.util.List getLastUpdates() {
+        return new ArrayList(lastUpdates.values());
     }
 }
