@@ -151,11 +151,6 @@ public class OrderType extends OrderStyle {
     }
 
     /** The type of the code, or null when no type has it. */
-    /** A type that names no kind of contract (DEFAULT, ANY): its contracts are found by their symbol alone. */
-    public boolean requiresLookup() {
-        return (flags & CONTRACT) == 0;
-    }
-
     public static OrderType parse(String code) {
         if (code == null) {
             return null;
@@ -696,5 +691,10 @@ public class OrderType extends OrderStyle {
 
     public static String getSymbol(Contract2 contract) {
         return contract == null ? "" : contract.getSymbol();
+    }
+
+    /** A type that names no kind of contract (DEFAULT, ANY): its contracts are found by their symbol alone. */
+    public boolean requiresLookup() {
+        return (flags & CONTRACT) == 0;
     }
 }
