@@ -1987,4 +1987,9 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public String getSecondaryText() {
         return getAccount();
     }
+
+    /** Whether an API client follows the order: it placed it, or took it over (API_OPEN_ORDER). */
+    public void setApiOrder(boolean apiOrder) {
+        this.apiOrder = apiOrder;
+    }
 }

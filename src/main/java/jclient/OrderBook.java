@@ -84,4 +84,14 @@ public class OrderBook implements trader.order.ViewEntry {
     public boolean requestWhatIf(Order order, Order whatIf, trader.order.confirm.WhatIfListener listener) {
         return AppContext.getInstance().getWhatIfService().send(order, whatIf, listener);
     }
+
+    /** The order an API client placed (or was told of) under that id; null when the book has none. */
+    public synchronized Order find(int clientId, int apiOrderId) {
+        for (java.util.Iterator it = getAll().iterator(); it.hasNext();) {
+            Order order = (Order) it.next();
+            if (apiOrderId != 0 && order.getApiOrderId() == apiOrderId && order.getClientId() == clientId)
+                return order;
+        }
+        return null;
+    }
 }

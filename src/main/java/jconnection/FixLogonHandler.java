@@ -96,7 +96,9 @@ class FixLogonHandler implements ConnectionHandler {
         app.setLoginConfig(login);
         app.getMarketDataManager2().start();
         app.start();
-        new WelcomeHandler().onReady();
+        // the gateway shows its own window (calrelor.MainWindow), not the workstation's
+        if (!torviria.GatewayMode.isGateway())
+            new WelcomeHandler().onReady();
         Splash.closeSplash();
         AppLog.info("Main window open for " + userName);
     }

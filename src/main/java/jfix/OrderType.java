@@ -692,4 +692,9 @@ public class OrderType extends OrderStyle {
     public static String getSymbol(Contract2 contract) {
         return contract == null ? "" : contract.getSymbol();
     }
+
+    /** A type that names no kind of contract (DEFAULT, ANY): its contracts are found by their symbol alone. */
+    public boolean requiresLookup() {
+        return (flags & CONTRACT) == 0;
+    }
 }

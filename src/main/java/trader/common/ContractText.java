@@ -189,4 +189,9 @@ public class ContractText {
             return Double.MAX_VALUE;
         return rule == null ? base + offset : rule.round(base + offset);
     }
+
+    /** Whether the creator's order can be placed for the security type: the type is one that trades. */
+    public static boolean isSupported(jclient.OrderCreator creator, jfix.OrderType secType) {
+        return secType != null && secType.isTradable();
+    }
 }

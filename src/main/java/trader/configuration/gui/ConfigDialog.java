@@ -41,4 +41,10 @@ public class ConfigDialog {
     public javax.swing.JComponent getComponent() {
         return notice;
     }
+
+    /** Opens the settings window over the frame and gives it. */
+    public javax.swing.JDialog openDialog(javax.swing.JFrame parent) {
+        manager().openFrame(ji18n.Language.getString("Configuration"), parent);
+        return manager().getFrame();
+    }
 }
