@@ -150,4 +150,9 @@ public class Accounts implements Market.Listener {
   public synchronized List<Position> positions(Ledger ledger) {
     return new ArrayList<Position>(ledger.positions.values());
   }
+
+  /** A delivery changes the account as a trade at its price does. */
+  public void onDelivery(String account, Market.Contract contract, double quantity, double price) {
+    onTrade(account, contract, quantity, price);
+  }
 }

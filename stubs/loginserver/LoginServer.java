@@ -57,6 +57,7 @@ public class LoginServer {
     services.add(new OrderService(market, contracts));
     services.add(new AccountService(market, new Accounts(market)));
     services.add(new ScannerService(market, dir));
+    services.add(new ExerciseService(market));
     serverSocket = new ServerSocket(port);
   }
 

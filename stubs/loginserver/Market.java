@@ -57,6 +57,10 @@ public class Market {
   public interface Listener {
     /** quantity: positive bought, negative sold, by the account (null for none of the users'). */
     void onTrade(String account, Contract contract, double quantity, double price);
+
+    /** A delivery (an option's exercise) off the market: positions change, prices do not. */
+    default void onDelivery(String account, Contract contract, double quantity, double price) {
+    }
   }
 
   private final Map<Integer, Contract> contracts = new LinkedHashMap<Integer, Contract>();
@@ -203,5 +207,16 @@ public class Market {
   /** The accounts of accounts.txt, in the file's order. */
   public List<Account> accounts() {
     return new ArrayList<Account>(accounts.values());
+  }
+
+  /**
+   * A delivery of the quantity (positive received, negative given) into the account at the price, made off the
+   * market (an option's exercise): the listeners hear it; the quotes stay as they are.
+   */
+  public void deliver(String account, int conid, double quantity, double price) {
+    Contract c = contracts.get(conid);
+    for (Listener l : listeners) {
+      l.onDelivery(account, c, quantity, price);
+    }
   }
 }

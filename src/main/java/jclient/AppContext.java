@@ -4063,4 +4063,28 @@ public class AppContext implements solleza.SecurityRef {
     public boolean isRiskWarningEnabled() {
         return getSettings().getAnalyticsSettings().isRiskWarning();
     }
+
+    /** The option tools' instrument factory under the name the exercise's combo orders use. */
+    public final InstrumentFactory contractBuilder = instrumentFactory;
+
+    private DataCenter dataCenter;
+
+    /** The session's data modules (the option exercise's). */
+    public synchronized DataCenter getDataCenter() {
+        if (dataCenter == null)
+            dataCenter = new DataCenter(this);
+        return dataCenter;
+    }
+
+    private final ExerciseConfig exerciseConfig = new ExerciseConfig(this);
+
+    /** How the session exercises options. */
+    public ExerciseConfig getExerciseConfig() {
+        return exerciseConfig;
+    }
+
+    /** The session's option position in the contract of this id (its contract from the contract cache). */
+    public OptionPosition getPosition(int conid) {
+        return new OptionPosition(getContractCache().getContract(conid));
+    }
 }

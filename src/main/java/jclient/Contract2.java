@@ -2161,4 +2161,16 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
             return code;
         }
     }
+
+    /** The legs of the combination this contract was built for (InstrumentFactory.buildContract). */
+    public void setComboInfo(ComboInfo comboInfo) {
+        this.comboInfo = comboInfo;
+    }
+
+    private final OrderOptions orderOptions = new OrderOptions();
+
+    /** The order options the contract's orders carry (WHATIF: they are what-if orders). */
+    public OrderOptions getOrderOptions() {
+        return orderOptions;
+    }
 }

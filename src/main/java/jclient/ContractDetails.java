@@ -166,4 +166,9 @@ public class ContractDetails {
     public boolean isEmpty() {
         return category == null && companyName == null && industry == null && productType == null && sector == null;
     }
+
+    /** The leg a combination on the contract's position starts from: the contract's underlying; 0 when not known. */
+    public int getLegId() {
+        return contract == null ? 0 : contract.getUnderlyingConid();
+    }
 }

@@ -19,4 +19,13 @@ public class InstrumentFactory {
         }
         return instrument;
     }
+
+    /** The contract of a combination's definition, holding the combination's legs; null without a definition. */
+    public Contract2 buildContract(SecDef def, jalrorio.ComboInfo comboInfo) {
+        Instrument instrument = create(def);
+        if (instrument != null) {
+            instrument.setComboInfo(comboInfo);
+        }
+        return instrument;
+    }
 }

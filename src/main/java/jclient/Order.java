@@ -1987,4 +1987,16 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public String getSecondaryText() {
         return getAccount();
     }
+
+    private final trader.order.SubmitMode submitOptions = trader.order.SubmitMode.NORMAL;
+
+    /** How the order is submitted: as a normal order (no other mode is set on an order in this build). */
+    public trader.order.SubmitMode getSubmitOptions() {
+        return submitOptions;
+    }
+
+    /** The order was handed on for sending: its views read it again. */
+    public void afterSubmit() {
+        refresh();
+    }
 }

@@ -96,4 +96,12 @@ public class Permissions {
         return get(contract.getExchange(), contract.getSecType(), contract.getCurrency()).isGranted()
                 || get(contract.getExchange(), contract.getSecType(), "*").isGranted();
     }
+
+    /**
+     * Whether the user may exercise the contract through an order checked for its margin first: the logon grants
+     * the EXERCISE feature. The contract and the two flags are not read: the feature is the session's.
+     */
+    public boolean isAllowed(ContractKey key, boolean readOnly, boolean deentitled) {
+        return AppContext.getInstance().getFeatureSet().isExercise();
+    }
 }

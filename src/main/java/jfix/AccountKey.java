@@ -1,13 +1,17 @@
 package jfix;
 
-/** An account and the name it is shown under. */
-public class AccountKey {
+/**
+ * An account and the name it is shown under. As the instrument of a position list's entry (an allocation
+ * to the account) its symbol and code are the account.
+ */
+public class AccountKey extends Instrument {
     private final String account;
     private final String name;
 
     public AccountKey(String account, String name) {
         this.account = account;
         this.name = name;
+        setSymbol(account);
     }
 
     public String getAccount() {
@@ -16,6 +20,11 @@ public class AccountKey {
 
     public String getName() {
         return name;
+    }
+
+    @Override
+    public String getCode() {
+        return account;
     }
 
     @Override

@@ -47,4 +47,15 @@ public class OrderInfo extends FixBase {
 	public int c() {
 		return orderQty;
 	}
+
+	/** The user the order is entered for, where user names are enabled; null when none was given. */
+	private String userName;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
 }

@@ -207,4 +207,10 @@ public class Position implements Serializable
             false;
     }
     
+
+    /** Whom the position belongs to: its instrument (for an allocation of a position list, the account). */
+    public Instrument getOwner()
+    {
+        return instrument;
+    }
 }

@@ -11,10 +11,12 @@ import trader.action.ActionGroup;
 import trader.action.ActionMenu;
 import trader.action.ActionToolBar;
 import trader.action.AppAction;
-import trader.action.TaggedAction;
 import trader.common.IconRegistry;
 import trader.common.tag.Tag;
 import trader.common.tag.TagConstants;
+import trader.exercise.data.SelectionData;
+import trader.exercise.entry.OptionExerciseFrame;
+import trader.exercise.table.LeftTableModel;
 import trader.exercise.table.OptionTable;
 
 /**
@@ -23,19 +25,18 @@ import trader.exercise.table.OptionTable;
  * the end of the bar) and refresh.
  */
 public class ExerciseActions implements ActionGroup {
-    static final Tag LAPSE = new Tag("Lapse");
+    static final Tag LEGS = new Tag("Exercise_by_account");
     static final Tag SELECT_ALL = new Tag("Select_all");
 
     private final ExerciseWindowController controller;
     private OptionTable table;
 
     /**
-     * Exercise opens the entry dialog of trader.exercise.entry (OptionExerciseFrame), which is not in
-     * the build yet; no lapse dialog is in the tree (AbstractEntry.isLapse has no lapse subclass). The
-     * two actions stay disabled.
+     * Exercise opens the exercise entry for the selected option position (its quantity typed there); the second
+     * button opens it for the position's legs, one an account, each its quantity not yet exercised.
      */
-    private final AppAction exercise = new TaggedAction(TagConstants.OPTION_EXERCISE);
-    private final AppAction lapse = new TaggedAction(LAPSE);
+    private final AppAction exercise = new FirstToolbarAction(this, TagConstants.OPTION_EXERCISE);
+    private final AppAction lapse = new SecondToolbarAction(this, LEGS);
     private final AppAction selectAll = new ThirdToolbarAction(this, SELECT_ALL);
     private final AppAction clear = new FourthToolbarAction(this, TagConstants.CLEAR);
     private final AppAction close = new FifthToolbarAction(this, TagConstants.CLOSE);
@@ -81,10 +82,12 @@ public class ExerciseActions implements ActionGroup {
         return refresh;
     }
 
-    /** Brings the actions in line with the table: select all needs rows, clear a selection. */
+    /** Brings the actions in line with the table: select all needs rows, clear a selection, the exercises one row. */
     public void onOptionSelectionChanged() {
         selectAll.setEnabled(table.getRowCount() > 0);
         clear.setEnabled(table.getSelectedRowCount() > 0);
+        exercise.setEnabled(table.getSelectedRowCount() == 1);
+        lapse.setEnabled(table.getSelectedRowCount() == 1);
     }
 
     public AppAction[] getItems() {
@@ -120,5 +123,19 @@ public class ExerciseActions implements ActionGroup {
 
     static void performSixth(ExerciseActions owner) {
         new RefreshTask(owner.controller).run();
+    }
+
+    /** The option position selected in the table. */
+    private SelectionData selection() {
+        return ((LeftTableModel) table.getModel()).getRow(table.getSelectedRow());
+    }
+
+    static void performFirst(ExerciseActions owner) {
+        new OptionExerciseFrame(owner.controller, owner.selection()).setVisible(true);
+    }
+
+    static void performSecond(ExerciseActions owner) {
+        SelectionData selection = owner.selection();
+        new OptionExerciseFrame(owner.controller, selection, owner.controller.getDataModel().getLegs(selection)).setVisible(true);
     }
 }

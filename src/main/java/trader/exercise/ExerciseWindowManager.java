@@ -129,7 +129,7 @@ public class ExerciseWindowManager implements WindowModule {
         localRefreshThread.start();
     }
 
-    public OptionDataStore getOrderData() {
+    public OptionDataStore getOptionDataStore() {
         // The store is created lazily on first request and then reused.
         if (!stubbed && optionData == null)
             optionData = new OptionDataStore();

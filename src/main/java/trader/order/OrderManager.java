@@ -121,4 +121,27 @@ public class OrderManager {
         for (int i = 0; i < open.length; i++)
             ((ViewEntry) open[i]).onOrderChanged(order, false);
     }
+
+    /** A new, unsent copy of the order to ask the server about without working it (a what-if order). */
+    public Order createWhatIfOrder(Order order) {
+        return AppContext.getInstance().getOrderBook().copyOrder(order);
+    }
+
+    /** Sends the what-if copy of the order; the callback hears the answer. False when the session cannot send it. */
+    public boolean submitWhatIfOrder(Order order, Order whatIf, WhatIfCallback callback) {
+        return AppContext.getInstance().getWhatIfService().send(order, whatIf, callback);
+    }
+
+    /**
+     * Sends the order through the session's order service; one that cannot be sent is rejected, which its state
+     * observers hear.
+     */
+    public void submitOrder(Order order, SubmitMode mode) {
+        try {
+            AppContext.getInstance().getOrderService().transmit(order);
+        } catch (trader.common.TraderException e) {
+            StringUtils.logWarning(mode + " order " + order.id() + " not sent: " + e.getMessage());
+            order.setOrderState(FixOrderState.REJECTED);
+        }
+    }
 }

@@ -138,4 +138,25 @@ public class ExerciseDataModel {
         for (Iterator i = listeners.iterator(); i.hasNext();)
             ((ChangeListener) i.next()).stateChanged(event);
     }
+
+    /** Records an exercise of the selected option for each leg's account, each its leg's quantity. */
+    public void addLegsExercise(SelectionData selection, talrenex.PositionList legs) {
+        for (Iterator i = legs.iterator(); i.hasNext();) {
+            talrenex.Position leg = (talrenex.Position) i.next();
+            if (leg.getAmount() >= 1)
+                exercised.add(selection.getConid(), new AccountSpec(leg.getSymbol()), leg.getAmount());
+        }
+        fireChanged();
+    }
+
+    /**
+     * The legs of the selected option to exercise: the account's position in it, less what was exercised from the
+     * window for the account; empty once all of it was.
+     */
+    public talrenex.PositionList getLegs(SelectionData selection) {
+        talrenex.PositionList held = new talrenex.PositionList();
+        String account = getAccount().getAcctOrGroup();
+        held.add(new talrenex.Position(new jfix.AccountKey(account, account), selection.getPositionQuantity(), 0.0));
+        return held.excessOver(selection.getConid(), exercised);
+    }
 }

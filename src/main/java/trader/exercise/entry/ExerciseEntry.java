@@ -242,4 +242,9 @@ public final class ExerciseEntry {
     entry.submit();
   }
 
+  /** An exercise buys what the option gives the right to; a lapse does not. */
+  public boolean isBuy() {
+    return !lapse;
+  }
+
 }
