@@ -22,4 +22,26 @@ public class AccountGroups {
     public jfa.groups.Group findGroup(String name) {
         return context.groups().getGroups().find(name);
     }
+
+    /** The accounts an order's account stands for: a group's members, else the account itself. */
+    public jfa.groups.ListOfAccts forAccount(String account) {
+        jfa.groups.Group group = account == null ? null : findGroup(account);
+        if (group != null)
+            return group.getMembers();
+        jfa.groups.ListOfAccts accounts = new jfa.groups.ListOfAccts();
+        if (account != null)
+            accounts.add(account);
+        return accounts;
+    }
+
+    /** The members of the group of that name; for "All" without such a group, every account of the session. */
+    public jfa.groups.ListOfAccts byName(String name) {
+        jfa.groups.Group group = findGroup(name);
+        if (group != null)
+            return group.getMembers();
+        jfa.groups.ListOfAccts accounts = new jfa.groups.ListOfAccts();
+        if (jfa.allocations.AllocationParams.ALL_GROUP.equals(name))
+            accounts.addAll(context.accountFilters().names());
+        return accounts;
+    }
 }

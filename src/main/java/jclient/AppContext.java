@@ -4087,4 +4087,61 @@ public class AppContext implements solleza.SecurityRef {
     public OptionPosition getPosition(int conid) {
         return new OptionPosition(getContractCache().getContract(conid));
     }
+
+    private final java.util.Map contractListeners = new java.util.HashMap();
+
+    /** The callback hears of each execution of the contract the session receives, until it is removed. */
+    public void addContractListener(final int conid, final ReportCallback callback) {
+        talrenex.ExecRefreshable listener = new talrenex.ExecRefreshable() {
+            public void refresh(talrenex.ExecReportElement execution, boolean added) {
+                if (added && execution.getConid() == conid)
+                    callback.accept(new talrenex.ExecutionEvent(execution));
+            }
+        };
+        synchronized (contractListeners) {
+            contractListeners.put(java.util.Arrays.asList(new Object[] { Integer.valueOf(conid), callback }), listener);
+        }
+        ClientState.getInstance().getContractStore().addListener(listener);
+    }
+
+    public void removeContractListener(int conid, ReportCallback callback) {
+        talrenex.ExecRefreshable listener;
+        synchronized (contractListeners) {
+            listener = (talrenex.ExecRefreshable) contractListeners.remove(java.util.Arrays.asList(new Object[] { Integer.valueOf(conid), callback }));
+        }
+        if (listener != null)
+            ClientState.getInstance().getContractStore().removeListener(listener);
+    }
+
+    private final java.util.List filterListeners = new java.util.concurrent.CopyOnWriteArrayList();
+
+    public void addFilterListener(FilterListener listener) {
+        filterListeners.add(listener);
+    }
+
+    public void removeFilterListener(FilterListener listener) {
+        filterListeners.remove(listener);
+    }
+
+    /**
+     * Sends the request for the session's account filter (a field request, 35=U 6040=23); the filter is the
+     * session's accounts (accountFilters()), which the filter listeners waiting then get on the event thread.
+     */
+    public boolean sendField(jfix.FixRequest request) {
+        boolean sent = submit(request);
+        final jutils.Filter filter = new jutils.Filter(accountFilters().names());
+        final Object[] listeners = filterListeners.toArray();
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                for (int i = 0; i < listeners.length; i++)
+                    ((FilterListener) listeners[i]).setFilter(filter);
+            }
+        });
+        return sent;
+    }
+
+    /** Rounds order sizes while the settings ask for it (round lots); null otherwise. */
+    public SizeRounder getSizeRounder() {
+        return getSettings() != null && getSettings().isRoundOrderSizes() ? SizeRounder.ROUND_LOTS : null;
+    }
 }

@@ -171,4 +171,9 @@ public class ContractDetails {
     public int getLegId() {
         return contract == null ? 0 : contract.getUnderlyingConid();
     }
+
+    /** Whether the contract is disabled (no orders or values are taken for it). */
+    public boolean isDisabled() {
+        return contract != null && contract.isDisabled();
+    }
 }

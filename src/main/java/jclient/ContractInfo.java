@@ -125,4 +125,19 @@ public class ContractInfo {
     public static boolean isEmpty(ContractInfo info) {
         return info == null || Contract2.isEmpty(info.getContract());
     }
+
+    /**
+     * The contract as a portfolio entry: the default account's position in it, its last price as the mark price, its
+     * currency, and the value one contract delivers (the last price times the contract's multiplier; Double.MAX_VALUE
+     * while no price is known).
+     */
+    public app.portfolio.Position getParameter() {
+        MarketData md = contract.getMarketData();
+        double last = md == null ? Double.MAX_VALUE : md.getLastPrice();
+        app.portfolio.Position position = new app.portfolio.Position(contract.getConid(), contract.getPosition(), last);
+        position.setContract(contract);
+        position.setCurrency(contract.getCurrency());
+        position.setDeliveryPerContract(jutils.StringUtils.isValid(last) && last != 0 ? last * contract.multiplier() : Double.MAX_VALUE);
+        return position;
+    }
 }

@@ -7,8 +7,11 @@ import jcolumn.Layout;
 
 import jtable.basic.IColumn;
 
-/** A row of a page that shows one order of the session and the contract it trades. */
-public class OrderRow extends RowContext {
+/**
+ * A row of a page that shows one order of the session and the contract it trades; as an order row of the order
+ * tables it also keeps the quantity given by type (the quantity columns, 3160 and 3170).
+ */
+public class OrderRow extends trader.common.data.table.OrderRow {
     private final AccountInfo page;
     private final Order order;
     private final Contract2 contract;

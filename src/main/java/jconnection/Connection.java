@@ -27,4 +27,11 @@ public class Connection {
         request.write(buf);
         return send(buf.toString());
     }
+
+    private int nextRequestId = 1;
+
+    /** A new id for a request sent over this connection. */
+    public synchronized String getNextRequestId() {
+        return String.valueOf(nextRequestId++);
+    }
 }

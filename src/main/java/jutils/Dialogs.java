@@ -11,4 +11,11 @@ public class Dialogs {
     public static void showMessage(Component parent, DescriptionTag tag) {
         MessageDialogs.showTag(parent, tag);
     }
+
+    private final jcolumn.quantity.dialog.AllocationDialog allocationDialog = new jcolumn.quantity.dialog.AllocationDialog();
+
+    /** The account information of an order allocated among several accounts. */
+    public jcolumn.quantity.dialog.AllocationDialog getAllocationDialog() {
+        return allocationDialog;
+    }
 }

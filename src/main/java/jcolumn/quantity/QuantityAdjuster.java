@@ -286,4 +286,13 @@ public class QuantityAdjuster implements PositionListener {
     public void update(ContractParameter parameter) {
         update(parameter, parameter.getCurrency());
     }
+
+    /** A position of the portfolio changed: a change of this contract's position sizes the order again. */
+    public void stateChanged(javax.swing.event.ChangeEvent event) {
+        if (event instanceof portfolio.PortfolioChangeEvent) {
+            app.portfolio.Position position = ((portfolio.PortfolioChangeEvent) event).getPosition();
+            if (position != null && position.getConId() == order.getConid())
+                update(position);
+        }
+    }
 }

@@ -145,4 +145,16 @@ public class QuantityOrderHandler implements FilterListener, ReportCallback {
         // Once positions arrive, the contract listener added in subscribe is removed.
         session().removeContractListener(order.getConid(), this);
     }
+
+    /** An execution of the contract: the accounts' positions in it, as the session's books hold them now, are taken. */
+    public void accept(talrenex.ExecutionEvent event) {
+        PositionList positions = new PositionList();
+        for (java.util.Iterator i = session().accountFilters().names().iterator(); i.hasNext();) {
+            String account = (String) i.next();
+            talrenex.PositionBook book = session().getPositionBooks().getPortfolio(account);
+            double held = book == null ? 0 : book.getPositionTotal(order.getConid());
+            positions.add(new talrenex.Position(new jfix.AccountKey(account, account), held, 0.0));
+        }
+        accept(positions);
+    }
 }

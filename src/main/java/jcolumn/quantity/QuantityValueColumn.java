@@ -26,7 +26,6 @@ import jutils.StringUtils;
 
 import jxmlable.DontObfuscate;
 
-import trader.common.TraderException;
 import trader.common.data.table.OrderRow;
 
 /**
@@ -265,8 +264,9 @@ public class QuantityValueColumn extends OrderColumn implements DontObfuscate {
             }
         } catch (ParseException e) {
             StringUtils.logError("Error parsing quantity value - " + e);
-        } catch (TraderException e) {
-            e.log();
+        } catch (NumberFormatException e) {
+            // the contract's size formatter refuses text that is no size
+            StringUtils.logError("Error parsing quantity value - " + e);
         }
         OrderRow updated = row;
         if (guard == 0) {
