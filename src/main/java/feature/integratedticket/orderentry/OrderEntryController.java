@@ -733,4 +733,9 @@ public class OrderEntryController implements ToolBarSpec {
     static OrderDescriptor setPlaceholderItem(OrderEntryController controller, OrderDescriptor item) {
         return controller.placeholderItem = item;
     }
+
+    /** Cancels the current order (its Cancel button): a sent one is cancelled by its id, a new one is left. */
+    public void cancel() {
+        cancelCurrent();
+    }
 }

@@ -122,7 +122,7 @@ public class OrderEntryPanel extends JPanel {
         buyButton.addActionListener(new Handler(Handler.BUY));
         sellButton.addActionListener(new Handler(Handler.SELL));
         transmitButton.addActionListener(new Handler(Handler.TRANSMIT));
-        cancelButton.addActionListener(new Handler(Handler.CANCEL));
+        cancelButton.addActionListener(new OwnerCancelListener(this));
     }
 
     /** Joins the panel to its controller and starts a new order for the contract. */
@@ -329,7 +329,6 @@ public class OrderEntryPanel extends JPanel {
         static final int BUY = 3;
         static final int SELL = 4;
         static final int TRANSMIT = 5;
-        static final int CANCEL = 6;
         private final int what;
 
         Handler(int what) {
@@ -362,9 +361,6 @@ public class OrderEntryPanel extends JPanel {
                 break;
             case TRANSMIT:
                 controller.submit();
-                break;
-            case CANCEL:
-                controller.cancelCurrent();
                 break;
             }
         }
@@ -399,5 +395,9 @@ public class OrderEntryPanel extends JPanel {
         private static String format(double price) {
             return price == NO_PRICE ? "-" : String.valueOf(price);
         }
+    }
+
+    static OrderEntryController controller(OrderEntryPanel panel) {
+        return panel.controller;
     }
 }
