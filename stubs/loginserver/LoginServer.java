@@ -61,6 +61,7 @@ public class LoginServer {
     services.add(new AccountService(market, new Accounts(market)));
     services.add(new ScannerService(market, dir));
     newsFeed = new NewsFeed(this, dir, port == 0 ? 0 : port + 1);
+    services.add(new ExerciseService(market));
     serverSocket = new ServerSocket(port);
   }
 

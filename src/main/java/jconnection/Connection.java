@@ -43,4 +43,11 @@ public class Connection {
     public ServiceManager getServices() {
         return services;
     }
+
+    private int nextRequestId = 1;
+
+    /** A new id for a request sent over this connection. */
+    public synchronized String getNextRequestId() {
+        return String.valueOf(nextRequestId++);
+    }
 }

@@ -30,4 +30,11 @@ public class Dialogs {
     public void showNewFeatures(boolean atStart) {
         feature.messages.Messages.NEW_FEATURES_NAME.show();
     }
+
+    private final jcolumn.quantity.dialog.AllocationDialog allocationDialog = new jcolumn.quantity.dialog.AllocationDialog();
+
+    /** The account information of an order allocated among several accounts. */
+    public jcolumn.quantity.dialog.AllocationDialog getAllocationDialog() {
+        return allocationDialog;
+    }
 }
