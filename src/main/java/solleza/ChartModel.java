@@ -12,4 +12,11 @@ public class ChartModel extends ZoomableChartModel {
   }
 
   public static boolean enabled;
+
+  /** The model's charts by their series key (a type's getSeriesKeys). */
+  private final java.util.Map chartMap = new java.util.HashMap();
+
+  public java.util.Map getChartMap() {
+    return chartMap;
+  }
 }

@@ -851,4 +851,14 @@ public class ChartWindowConfig implements Xmlable, DontObfuscate {
     public int getDefaultValue() {
         return m_defaultBarCount;
     }
+
+    /** The legends are written in the chart's text colour, as the marker labels are. */
+    public AdjustableChartColor getLegendColor() {
+        return getColorMgr().getTextColor();
+    }
+
+    /** The border around a legend, in the chart's border colour. */
+    public AdjustableChartColor getBorderColor() {
+        return getColorMgr().getBorderColor();
+    }
 }

@@ -22,4 +22,10 @@ public class DataSeries extends XYSeries
   {
     this.visible = visible;
   }
+
+  /** The settings of the graph the series draws, which identify it (getId); null for a series of no graph. */
+  public belvalio.chart.TwsGraphSettings getDescriptor()
+  {
+    return null;
+  }
 }

@@ -51,4 +51,9 @@ public class Indicator {
     }
 
     private final ChartStyle style = new ChartStyle();
+
+    /** The key of the indicator's graph on the given graph's data, as the indicator dialog names it. */
+    public GraphKey createKey(TwsGraphSettings graph) {
+        return TwsGraphSettings.createKey(getGraphName(graph), graph.getSource());
+    }
 }

@@ -17,4 +17,9 @@ public class GraphSeries extends DataSeries {
     public TwsGraphSettings getSettings() {
         return m_settings;
     }
+
+    @Override
+    public TwsGraphSettings getDescriptor() {
+        return m_settings;
+    }
 }

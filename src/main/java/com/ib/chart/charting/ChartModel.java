@@ -451,4 +451,20 @@ public interface ChartModel extends HotkeyManager {
     static boolean canEnable(com.ib.chart.ChartWindow window) {
         return window.getChartPanel() != null;
     }
+
+    /** The chart's display settings, which give its legends their colours. */
+    default ChartWindowConfig getChartSettings() {
+        return getWindowConfig();
+    }
+
+    /** The series the user hid, by their graph's id. */
+    HiddenSeries getHiddenSeries();
+
+    /** Whether the plots draw their legends: the chart's Legend toggle, its settings' Show_legend and the window's legend option. */
+    boolean isLegendVisible();
+
+    /** Who edits what a legend's configure item names: the chart panel. */
+    default com.ib.chart.gui.ChartModel getListener() {
+        return getChartModel();
+    }
 }

@@ -964,6 +964,13 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
 
     @Override
     public void updateLegend() {
+        if (plotView != null) {
+            plotView.forEachPlot(new com.ib.chart.charting.plot.ChartAction2() {
+                public void apply(AnnotatedPlot plot) {
+                    plot.resetLegend();
+                }
+            });
+        }
         repaintChart();
     }
 
@@ -1129,6 +1136,9 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
     @Override
     public void toggleSeries(AnnotatedPlot plot, DataSeries series, Runnable onToggled) {
         series.setVisible(!series.isVisible());
+        if (series.getDescriptor() != null) {
+            hiddenSeries.setHidden(series.getDescriptor().getId(), !series.isVisible());
+        }
         if (plot != null) {
             plot.applySeriesRenderer(true);
         }
@@ -1267,5 +1277,17 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         if (model instanceof com.ib.chart.gui.ChartPanel4 && ((com.ib.chart.gui.ChartPanel4) model).getFrame() != null) {
             ((com.ib.chart.gui.ChartPanel4) model).getFrame().selectFrame();
         }
+    }
+
+    private final HiddenSeries hiddenSeries = new HiddenSeries();
+
+    @Override
+    public HiddenSeries getHiddenSeries() {
+        return hiddenSeries;
+    }
+
+    @Override
+    public boolean isLegendVisible() {
+        return legendShown && getSettings().isShowLegend() && getWindowConfig().isLegendVisible();
     }
 }

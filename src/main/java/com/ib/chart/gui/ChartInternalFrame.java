@@ -299,4 +299,16 @@ public class ChartInternalFrame extends JInternalFrame {
 	static void release(ChartInternalFrame frame) {
 		frame.onMouseReleased();
 	}
+
+	/** The frame was resized: its chart panel takes the frame's content size, and the chart keeps the new bounds. */
+	static void resizeTo(ChartInternalFrame frame, ChartPanel4 panel) {
+		panel.setSize(frame.getContentPane().getSize());
+		panel.revalidate();
+		frame.saveBounds();
+	}
+
+	/** The frame was moved: the chart keeps its new place. */
+	static void moveTo(ChartInternalFrame frame, ChartPanel4 panel) {
+		frame.saveBounds();
+	}
 }

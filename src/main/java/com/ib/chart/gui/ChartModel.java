@@ -243,4 +243,20 @@ public interface ChartModel extends TooltipProvider, ChartWindowListener {
 
     /** The saved content the chart's window belongs to. */
     belvalio.AbstractContent getContent();
+
+    /** A legend's configure item on an indicator: the indicator's dialog on its graph. */
+    default void onEditIndicator(GraphKey graphKey, Indicator indicator) {
+        addIndicator(graphKey, indicator);
+    }
+
+    /** A legend's configure item on a graph: the editor of the chart's graph of that type. */
+    default void onEditGraph(solleza.settings.GraphType type) {
+        for (java.util.Iterator it = getSettings().getGraphs().entrySet().iterator(); it.hasNext();) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) it.next();
+            if (((belvalio.chart.TwsGraphSettings) entry.getValue()).getGraphType() == type) {
+                editGraph((GraphKey) entry.getKey());
+                return;
+            }
+        }
+    }
 }

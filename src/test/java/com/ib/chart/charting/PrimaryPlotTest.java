@@ -224,4 +224,53 @@ class PrimaryPlotTest {
         assertEquals(new java.awt.geom.Rectangle2D.Double(0, 0, 400, 300), info[0].getChartArea());
         assertEquals(pixel[1], pixel[0], "the chart's area is not filled with its background");
     }
+
+    /**
+     * A graph series on the price plot shows in the plot's legend (drawn in the corner of its data area); a click on its
+     * hide item hides the series, and the chart's Legend toggle takes the legend off the plot.
+     */
+    @Test
+    void aPlotsLegendHidesItsSeriesAndGoesWithTheLegendToggle() throws Exception {
+        final ChartWindow window = openChart();
+        final Object[] seen = new Object[5];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PriceChart chart = window.getActiveChart().getChartRenderer();
+                com.ib.chart.charting.plot.AnnotatedPlot plot = chart.getPlotView().getPrimaryPlot();
+                cybezo.data.series.GraphSeries series = new cybezo.data.series.GraphSeries(chart.getSettings().getPrimaryGraph());
+                plot.addGraphSeries(series);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                org.jfree.chart.ChartRenderingInfo info = new org.jfree.chart.ChartRenderingInfo(new com.ib.chart.charting.gui.ChartEntityCollection(chart));
+                // the chart draws its plots once it has loaded; the price plot is drawn here as the chart draws it then
+                plot.draw(g, new java.awt.geom.Rectangle2D.Double(0, 0, 400, 300), null, null, info.getPlotInfo());
+                seen[0] = plot.getLegend().getSize();
+                // the series' hide item, found where the legend was drawn
+                java.awt.geom.Rectangle2D area = plot.getDataArea();
+                com.ib.chart.charting.plot.ChartOverlayItem item = null;
+                int[] at = new int[2];
+                for (int y = (int) area.getMinY(); item == null && y < area.getMinY() + 80; y++)
+                    for (int x = (int) area.getMinX(); item == null && x < area.getMinX() + 300; x++)
+                        if (plot.findItemAt(x, y) instanceof com.ib.chart.charting.legend.SeriesLegendItem) {
+                            item = plot.findItemAt(x, y);
+                            at[0] = x;
+                            at[1] = y;
+                        }
+                seen[1] = item;
+                if (item != null) {
+                    item.activate();
+                    seen[2] = Boolean.valueOf(series.isVisible());
+                    seen[3] = Boolean.valueOf(chart.getHiddenSeries().isHidden(series.getDescriptor().getId()));
+                    chart.toggleLegend();
+                    seen[4] = plot.findItemAt(at[0], at[1]);
+                }
+                g.dispose();
+            }
+        });
+        assertNotNull(seen[1], "no hide item in the legend");
+        org.junit.jupiter.api.Assertions.assertTrue(((java.awt.Dimension) seen[0]).width > 0, "the legend has no size");
+        assertEquals(Boolean.FALSE, seen[2], "the series is still shown");
+        assertEquals(Boolean.TRUE, seen[3], "the chart does not count the series as hidden");
+        assertEquals(null, seen[4], "the legend's items stay after the Legend toggle");
+    }
 }

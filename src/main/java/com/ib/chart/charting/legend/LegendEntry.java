@@ -1,5 +1,11 @@
 package com.ib.chart.charting.legend;
 
+import chart.settings.AdjustableChartColor;
+
+import belvalio.chart.TwsGraphSettings;
+
+import cybezo.data.series.GraphSeries;
+
 import solleza.data.DataSeries;
 
 /** One series in a plot's legend, and whether the series is shown. */
@@ -28,5 +34,24 @@ public class LegendEntry
 	public String getTitle()
 	{
 		return String.valueOf(series.getKey());
+	}
+
+	/** The group the entry is listed under: the name of the series' graph, else its title. */
+	public String getGroupName()
+	{
+		TwsGraphSettings settings = getSettings();
+		return settings != null && settings.getName() != null ? settings.getName() : getTitle();
+	}
+
+	/** The settings of the series' graph, which its configure item edits; null for a series of no graph. */
+	public TwsGraphSettings getSettings()
+	{
+		return series instanceof GraphSeries ? ((GraphSeries) series).getSettings() : null;
+	}
+
+	/** The colour the series is drawn in; null when it has none of its own. */
+	public AdjustableChartColor getColor()
+	{
+		return series instanceof cybezo.data.series.DataSeries ? ((cybezo.data.series.DataSeries) series).getStyle().getColor() : null;
 	}
 }

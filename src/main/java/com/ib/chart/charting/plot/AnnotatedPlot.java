@@ -149,7 +149,9 @@ public class AnnotatedPlot extends XYPlot {
 
 	/** The overlay item at the point, which also gives the tooltip; null when there is none. */
 	public ChartOverlayItem findItemAt(int x, int y) {
-		hoveredItem = null;
+		hoveredItem = legend != null && chart.isLegendVisible() ? legend.getItemAt(x, y) : null;
+		if (hoveredItem != null)
+			return hoveredItem;
 		for (int i = overlays.size() - 1; i >= 0; i--) {
 			ChartOverlayItem item = (ChartOverlayItem) overlays.get(i);
 			if (item.contains(x, y)) {
@@ -166,6 +168,8 @@ public class AnnotatedPlot extends XYPlot {
 
 	public void addGraphSeries(GraphSeries series) {
 		graphSeries.add(series);
+		if (legend != null)
+			legend.addItem(series);
 	}
 
 	public boolean containsSeries(PlotSeries series) {
@@ -189,6 +193,8 @@ public class AnnotatedPlot extends XYPlot {
 	@Override
 	public void draw(Graphics2D g2, Rectangle2D area, Point2D anchor, PlotState parentState, PlotRenderingInfo info) {
 		drawPlot(g2, area, anchor, parentState, info);
+		if (dataArea != null && chart.isLegendVisible())
+			drawLegend(g2, info);
 		if (info != null) {
 			for (int i = 0; i < overlays.size(); i++)
 				((ChartOverlayItem) overlays.get(i)).draw(g2, dataArea, info);
@@ -219,6 +225,7 @@ public class AnnotatedPlot extends XYPlot {
 		overlays.clear();
 		graphSeries.clear();
 		hoveredItem = null;
+		legend = null;
 	}
 
 	/** A plot of an indicator's series, drawn below the main plot against its own value axis. */
@@ -315,5 +322,29 @@ public class AnnotatedPlot extends XYPlot {
 		priceMarker = Double.isNaN(price) ? null : new org.jfree.chart.plot.ValueMarker(price);
 		if (priceMarker != null)
 			addRangeMarker(0, priceMarker, org.jfree.ui.Layer.FOREGROUND, false);
+	}
+
+	/** The legend of the plot's graph series, drawn in the top left corner of its data area while the chart shows legends. */
+	private com.ib.chart.charting.legend.ChartLegend legend;
+
+	public com.ib.chart.charting.legend.ChartLegend getLegend() {
+		if (legend == null)
+			resetLegend();
+		return legend;
+	}
+
+	/** Lists the plot's series in a new legend, each shown or hidden as it is now. */
+	public void resetLegend() {
+		legend = new com.ib.chart.charting.legend.ChartLegend(this);
+		for (int i = 0; i < graphSeries.size(); i++)
+			legend.addItem((DataSeries) graphSeries.get(i));
+	}
+
+	private void drawLegend(Graphics2D g2, PlotRenderingInfo info) {
+		com.ib.chart.charting.legend.ChartLegend shown = getLegend();
+		// the first pass lays the legend out, so its size is known before it is placed
+		shown.draw(g2, null, null);
+		java.awt.Dimension size = shown.getSize();
+		shown.draw(g2, new Rectangle2D.Double(dataArea.getMinX() + 2, dataArea.getMinY() + 2, size.width, size.height), info);
 	}
 }

@@ -481,4 +481,9 @@ public class ChartSettingsDialog extends BaseDialog {
    public void onSymbolSelected(jclient.scontract contract) {
       this.updateContract(this.mainPane.getMainContract());
    }
+
+   /** The dialog's What_to_show choice changed: the main pane's time controls follow it. */
+   void onWhatToShowBoxSelection() {
+      this.mainPane.onWhatToShowBoxSelection();
+   }
 }
