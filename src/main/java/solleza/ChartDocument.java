@@ -14,9 +14,17 @@ public class ChartDocument {
     private final Runnable relayout;
 
     public ChartDocument(TwsChartSettings settings, Runnable relayout) {
+        this(settings, relayout, null);
+    }
+
+    /** The document of a chart whose series the registry finds. */
+    public ChartDocument(TwsChartSettings settings, Runnable relayout, SeriesRegistry seriesRegistry) {
         this.settings = settings;
         this.relayout = relayout;
+        this.seriesRegistry = seriesRegistry;
     }
+
+    private final SeriesRegistry seriesRegistry;
 
     public TwsChartSettings getChartSettings() {
         return settings;
@@ -42,5 +50,19 @@ public class ChartDocument {
     public Object getTimeUnit() {
         TwsGraphSettings primary = settings.getGraphSettings();
         return primary != null ? primary.getBarSize() : null;
+    }
+
+    public SeriesRegistry getSeriesRegistry() {
+        return seriesRegistry;
+    }
+
+    /** Graphs of the map changed their axis or scale: the chart lays its graphs out again. */
+    public void updateAxes() {
+        relayout.run();
+    }
+
+    /** The graph of the id given changed how its volume shows (its settings hold the mode): the chart lays out again. */
+    public void setVolume(String graphId, int volumeMode) {
+        relayout.run();
     }
 }

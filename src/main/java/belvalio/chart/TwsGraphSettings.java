@@ -1463,4 +1463,27 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     public void setIndicator(solleza.indicator.Indicator indicator) {
         this.indicator = indicator;
     }
+
+    /** Hides or shows the graph's series of the name given (getSeriesSettings). */
+    public void setSeriesHidden(String seriesName, boolean hidden) {
+        if (m_hiddenSeries == null) {
+            m_hiddenSeries = new ListOfStrings();
+        }
+        m_hiddenSeries.remove(seriesName);
+        if (hidden) {
+            m_hiddenSeries.add(seriesName);
+        }
+    }
+
+    public void setAxisSelection(AxisSelection axisSelection) {
+        m_axisSelection = axisSelection;
+    }
+
+    public void setScaleFixed(boolean scaleFixed) {
+        m_scaleFixed = scaleFixed;
+    }
+
+    public void setVolumeMode(int volumeMode) {
+        m_volumeMode = volumeMode;
+    }
 }

@@ -41,4 +41,9 @@ public class DataSeries extends PlotSeries {
     public SeriesStyle getStyle() {
         return style;
     }
+
+    /** What shows the series on the chart: the series itself, shown or hidden (setVisible). */
+    public DataSeries getView() {
+        return this;
+    }
 }

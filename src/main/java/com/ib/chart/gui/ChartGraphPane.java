@@ -1,83 +1,75 @@
 package com.ib.chart.gui;
 
-import java.awt.BorderLayout;
-import java.util.Iterator;
-
-import javax.swing.DefaultListModel;
 import javax.swing.JComponent;
-import javax.swing.JList;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 
 import belvalio.chart.GraphKey;
 
 import com.ib.chart.settings.gui.ChartSettingsDialog;
 import com.ib.chart.settings.gui.IndexComparisonsPage;
+import com.ib.chart.settings.gui.SecondarySeriesPanel;
 
-import ji18n.Language;
-
+import trader.common.TraderException;
 import trader.common.ValidationException;
 
 /**
- * The graph pane of the chart settings dialog: the graphs of the chart, one of which is selected.
+ * The graph pane of the chart settings dialog: the secondary series page of the chart (its graphs
+ * besides the main one, each shown or hidden, on its axis and scale, with or without volume; a new
+ * graph for a contract; a graph removed).
  */
 public class ChartGraphPane implements IndexComparisonsPage {
-    private final ChartSettingsDialog owner;
-    private final ChartPanel4 chartPanel;
-    private final DefaultListModel graphs = new DefaultListModel();
-    private final JList graphList = new JList(graphs);
-    private final JPanel panel = new JPanel(new BorderLayout());
+    private final SecondarySeriesPanel seriesPanel;
+    private boolean enabled = true;
 
     public ChartGraphPane(ChartSettingsDialog owner, ChartPanel4 chartPanel) {
-        this.owner = owner;
-        this.chartPanel = chartPanel;
-        panel.add(new JScrollPane(graphList), BorderLayout.CENTER);
-        refreshPanels();
+        seriesPanel = new SecondarySeriesPanel(owner, chartPanel, chartPanel.getSettings());
     }
 
     public String getTitle() {
-        return Language.getString("Graphs");
+        return seriesPanel.getTitle();
     }
 
     public JComponent getComponent() {
-        return panel;
+        return seriesPanel.getComponent();
     }
 
     public boolean isEnabled() {
-        return panel.isEnabled();
+        return enabled;
     }
 
     public void setEnabled(boolean enabled) {
-        panel.setEnabled(enabled);
-        graphList.setEnabled(enabled);
+        this.enabled = enabled;
+        seriesPanel.setActive(enabled);
+        seriesPanel.getComponent().setEnabled(enabled);
     }
 
-    /** The pane only lists the graphs: there is nothing entered to check. */
+    /** Each row that adds or edits a graph must be complete: a new graph needs its contract. */
     public void validateInput() throws ValidationException {
+        try {
+            seriesPanel.apply();
+        } catch (TraderException e) {
+            throw new ValidationException(e.getUserMessage(), e.getSource());
+        }
     }
 
-    /** The pane only lists the graphs: there is nothing entered to write. */
+    /** The dialog's OK, once every pane is valid: the rows' changes go to the chart's graphs and the chart. */
+    public void refreshPanels() {
+        seriesPanel.applyChanges();
+    }
+
+    /** Everything was written when the panes were refreshed. */
     public void apply() {
     }
 
-    /** Lists the chart's graphs again, by key. */
-    public void refreshPanels() {
-        Object selected = graphList.getSelectedValue();
-        graphs.clear();
-        for (Iterator it = chartPanel.getSettings().getGraphs().keySet().iterator(); it.hasNext();) {
-            graphs.addElement(it.next());
-        }
-        graphList.setSelectedValue(selected, true);
-    }
-
+    /** The chart's graphs changed: the page lists them again. */
     public void onIndexDataUpdated() {
-        refreshPanels();
+        seriesPanel.reload();
     }
 
     public void cancel() {
+        seriesPanel.release();
     }
 
     public void selectGraph(GraphKey key) {
-        graphList.setSelectedValue(key, true);
+        seriesPanel.refreshGraph(key);
     }
 }

@@ -2200,7 +2200,7 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 
 	/** The chart's settings as a document: graphs added to or removed from it are laid out again. */
 	public ChartDocument getDocument() {
-		return new ChartDocument(getSettings(), relayoutTask);
+		return new ChartDocument(getSettings(), relayoutTask, new solleza.SeriesRegistry(chartRenderer));
 	}
 
 	public ChartDocument getGraphManager() {

@@ -1020,4 +1020,23 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 	protected void removeListeners() {
 		setTransferHandler(null);
 	}
+
+	/** The chart's graphs as its settings pages change them: its document. */
+	public solleza.ChartDocument getDataManager() {
+		return getDocument();
+	}
+
+	/** The chart is waiting for its data. */
+	public boolean isBusy() {
+		return getChartData().isLoading();
+	}
+
+	/** Builds the chart again from its settings: with reload, its data is asked for again too. */
+	public void rebuild(boolean reload) {
+		if (reload) {
+			refreshChart();
+		} else {
+			reloadLayout();
+		}
+	}
 }

@@ -347,4 +347,14 @@ public class AnnotatedPlot extends XYPlot {
 		java.awt.Dimension size = shown.getSize();
 		shown.draw(g2, new Rectangle2D.Double(dataArea.getMinX() + 2, dataArea.getMinY() + 2, size.width, size.height), info);
 	}
+
+	/** The plot's series of the graph of the id given; null when it shows none. */
+	public DataSeries findSeries(String id) {
+		for (int i = 0; i < graphSeries.size(); i++) {
+			DataSeries series = (DataSeries) graphSeries.get(i);
+			if (series.getDescriptor() != null && series.getDescriptor().getId().equals(id))
+				return series;
+		}
+		return null;
+	}
 }
