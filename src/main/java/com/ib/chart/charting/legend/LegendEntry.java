@@ -30,10 +30,11 @@ public class LegendEntry
 		return visible;
 	}
 
-	/** The title the legend shows for the series: its key, as the plot's menu names it. */
+	/** The title the legend shows for the series: its key, as the plot's menu names it; a series of a graph without one, its graph's description. */
 	public String getTitle()
 	{
-		return String.valueOf(series.getKey());
+		String key = String.valueOf(series.getKey());
+		return key.length() == 0 && getSettings() != null ? getSettings().getDescription() : key;
 	}
 
 	/** The group the entry is listed under: the name of the series' graph, else its title. */
