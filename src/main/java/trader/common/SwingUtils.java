@@ -191,8 +191,11 @@ public class SwingUtils extends JDialog {
         return panel;
     }
 
+    /** The component in a panel of its own size: a box layout does not stretch it (its glue takes the rest). */
     public static JPanel wrapInPanel(Component component) {
-        return wrap(component, BorderLayout.CENTER);
+        JPanel panel = wrap(component, BorderLayout.CENTER);
+        panel.setMaximumSize(panel.getPreferredSize());
+        return panel;
     }
 
     public static JPanel createIndented(Component component, int left, int top) {

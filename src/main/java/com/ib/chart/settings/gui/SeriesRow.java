@@ -53,7 +53,7 @@ class SeriesRow {
     private final JComboBox axisBox = new JComboBox(AxisSelection.values());
     private final JComboBox scaleBox = new JComboBox(new Object[] {ScaleType.AUTO, ScaleType.FIXED});
     private final JCheckBox volumeBox = new JCheckBox();
-    private final JButton removeButton = new JButton(IconRegistry.DELETE);
+    private final JButton removeButton = new JButton(Language.getString("Remove"), IconRegistry.DELETE);
 
     /** A row of a graph of the chart's settings. */
     SeriesRow(SecondarySeriesPanel panel, GraphKey key, TwsGraphSettings graph, boolean existing) {
@@ -94,7 +94,6 @@ class SeriesRow {
         scaleBox.setSelectedItem(loadedFixed ? ScaleType.FIXED : ScaleType.AUTO);
         volumeBox.setSelected(loadedVolume);
         showDescription();
-        removeButton.setToolTipText(Language.getString("Remove"));
         removeButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 onRemove();
