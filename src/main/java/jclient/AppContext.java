@@ -4262,11 +4262,10 @@ public class AppContext implements solleza.SecurityRef {
         return deskTree;
     }
 
-    private final DataCenter dataCenter = new DataCenter(this);
 
     /** Where the session's layouts are kept. */
     public DataCenter dataCenter() {
-        return dataCenter;
+        return getDataCenter();
     }
 
     private final SecuritiesLending securitiesLending = new SecuritiesLending();
@@ -4451,5 +4450,10 @@ public class AppContext implements solleza.SecurityRef {
     /** Rounds order sizes while the settings ask for it (round lots); null otherwise. */
     public SizeRounder getSizeRounder() {
         return getSettings() != null && getSettings().isRoundOrderSizes() ? SizeRounder.ROUND_LOTS : null;
+    }
+
+    /** The session's side of its market data services. */
+    public jconnection.ServiceManager getServiceManager() {
+        return serviceManager;
     }
 }

@@ -1,11 +1,18 @@
 package jclient;
 
-/** Where the session's layouts are kept: the settings' table layouts and their column layouts. */
+import trader.exercise.ExerciseWindowManager;
+
+/**
+ * The session's data modules: where its layouts are kept (the settings' table layouts and their column
+ * layouts) and the option exercise (its window and its exercise requests).
+ */
 public class DataCenter {
     private final AppContext context;
+    private final ExerciseWindowManager exercise;
 
     DataCenter(AppContext context) {
         this.context = context;
+        exercise = new ExerciseWindowManager(context);
     }
 
     public DataCenter storage() {
@@ -20,16 +27,6 @@ public class DataCenter {
     /** The column layouts of the tables. */
     public jtable.layout.ArColumnLayout secondaryTable() {
         return context.getSettings().getUiSettings().getColumnLayouts();
-    }
-
-import trader.exercise.ExerciseWindowManager;
-
-/** The session's data modules: the option exercise (its window and its exercise requests). */
-public class DataCenter {
-    private final ExerciseWindowManager exercise;
-
-    DataCenter(AppContext context) {
-        exercise = new ExerciseWindowManager(context);
     }
 
     public ExerciseWindowManager getExercise() {

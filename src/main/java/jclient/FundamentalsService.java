@@ -6,20 +6,16 @@ import feature.company.fundamentals.types.FundamentalsType;
 import jutils.StringUtils;
 
 /**
- * The fundamentals requests of the private hotkeys' simulations. No server of this program serves
- * fundamentals to them, so a request is logged and not answered.
- */
-public class FundamentalsService {
-    public void request(int conid, FundamentalsType type, FundamentalsResultHandler handler) {
-        StringUtils.log("fundamentals " + type + " for " + conid + ": no fundamentals server in this program");
-    }
-
-/**
- * The session's fundamentals subscriptions. No server of the session serves fundamentals and no file
- * shows the subscription's form, so a subscription is logged and its handler told that no data can be had.
+ * The session's fundamentals subscriptions and requests. No server of the session serves fundamentals and
+ * no file shows the subscription's form, so a subscription is logged and its handler told that no data can
+ * be had; a request (the private hotkeys' simulations) is logged and not answered.
  */
 public class FundamentalsService {
     private static int nextKey = 1;
+
+    public void request(int conid, FundamentalsType type, FundamentalsResultHandler handler) {
+        StringUtils.log("fundamentals " + type + " for " + conid + ": no fundamentals server in this program");
+    }
 
     /** Subscribes the handler to the contract's data of the type; gives the subscription's key. */
     public String subscribe(int conid, FundamentalsType type, FundamentalsResultHandler handler) {

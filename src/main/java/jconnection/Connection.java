@@ -37,11 +37,9 @@ public class Connection {
     public void flush() {
     }
 
-    private final ServiceManager services = new ServiceManager();
-
-    /** The service connections beside the session (news, fundamentals). */
+    /** The service connections beside the session (market data, news): the session's market-data route's. */
     public ServiceManager getServices() {
-        return services;
+        return jclient.AppContext.getInstance().getServiceManager();
     }
 
     private int nextRequestId = 1;

@@ -35,4 +35,9 @@ public class FundamentalsCallback implements FundamentalsResultHandler
     {
         action.getSupport().log( "fundamentals " + type + " updated for " + contract + ": " + record);
     }
+
+    public void handleFailure( jclient.UserCredentials credentials, FundamentalsType type, String reason )
+    {
+        action.getSupport().log( "fundamentals " + type + " failed: " + reason);
+    }
 }

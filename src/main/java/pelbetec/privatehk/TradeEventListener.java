@@ -41,4 +41,8 @@ class TradeEventListener implements FundamentalsResultHandler
     public void onUpdated(Contract contract, FundamentalsType fundamentalstype, FundamentalsRecord fundamentalsrecord)
     {
     }
+
+    public void handleFailure(jclient.UserCredentials credentials, FundamentalsType fundamentalstype, String s)
+    {
+    }
 }
