@@ -52,6 +52,7 @@ public class LoginServer {
     // the services, each answering its own requests (one line each; a what-if before the orders)
     services.add(new WhatIfService(market));
     services.add(new MarketDataService(this, market));
+    services.add(new HistoricalDataService(services, market, dir));
     ContractService contracts = new ContractService(market);
     services.add(contracts);
     services.add(new OrderService(market, contracts));

@@ -136,6 +136,12 @@ class MarketDataService implements FixService, Market.Listener {
     feeds.remove(session);
   }
 
+  /** Whether the session is a service connection that has answered its challenge. */
+  boolean isAuthenticated(LoginServer.ClientSession session) {
+    Feed feed = feeds.get(session);
+    return feed != null && feed.authenticated;
+  }
+
   /** A trade moves the quotes and books of its contract, and each connection that follows it gets its print. */
   public void onTrade(String account, Market.Contract contract, double quantity, double price) {
     if (contract == null) {

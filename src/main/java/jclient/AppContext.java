@@ -3709,9 +3709,9 @@ public class AppContext implements solleza.SecurityRef {
         return historyData;
     }
 
-    /** The session has no historical data route and no file shows the query's form: the request is logged and not sent. */
+    /** The requests go on the session's historical data route; the listener hears of their answers. */
     public void submitRequest(List requests, char requestType, rallero.RequestListener requestListener) {
-        jutils.StringUtils.logError("No historical data route serves " + requests.size() + " requests of type " + requestType);
+        getMarketDataManager2().requestData(requests, requestType, 0, requestListener);
     }
 
     /** The session is active while it is logged in. */
@@ -3830,9 +3830,9 @@ public class AppContext implements solleza.SecurityRef {
         return clientRegistry;
     }
 
-    /** As submitRequest: no file shows the data server's query form, so the queries are logged and not sent. */
+    /** As submitRequest; a listener that is no request listener hears of nothing. */
     public void send(List queries, char requestType, Object listener) {
-        jutils.StringUtils.logError("No historical data route serves " + queries.size() + " queries of type " + requestType);
+        submitRequest(queries, requestType, listener instanceof rallero.RequestListener ? (rallero.RequestListener) listener : null);
     }
 
     /** The contracts whose charts the order entry follows (ChartHooks.subscribeOrderEntryCharts). */

@@ -104,8 +104,15 @@ public class ServiceManager {
         context.getScannerManager().dispatchMessage(event);
     }
 
-    /** A book (35=W): its changes become the orders of a depth update of its contract. */
+    /**
+     * A book (35=W): its changes become the orders of a depth update of its contract. A 35=W that
+     * carries XML (213) is an answer of the history service, for its route's listeners.
+     */
     public void handleDirect(FuseEvent event) {
+        if (event.getField(213) != null) {
+            context.getMarketDataManager2().getDispatcher().onAnswer(event.getField(213));
+            return;
+        }
         Contract2 contract = findContract(event.getIntField(48), event.getField(207));
         if (contract == null) {
             StringUtils.logError("Book for unknown contract " + event.getField(48));

@@ -2,7 +2,8 @@ package jxmlable;
 
 /**
  * A list the settings XML writes item by item. An item's class comes from its element's class
- * attribute, else from getItemClass, else from its element name in getItemPackage.
+ * attribute, else from getItemClass (or getElementClass), else from its element name in
+ * getItemPackage (or getElementPackage).
  */
 public interface ListOfXmlables {
     default Class getItemClass() {
@@ -10,6 +11,14 @@ public interface ListOfXmlables {
     }
 
     default String getItemPackage() {
+        return null;
+    }
+
+    default Class getElementClass() {
+        return null;
+    }
+
+    default String getElementPackage() {
         return null;
     }
 }

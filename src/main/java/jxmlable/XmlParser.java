@@ -130,10 +130,12 @@ public class XmlParser {
         Class type = Object.class;
         if (!e.hasAttribute(XmlGenerator.CLASS) && list instanceof ListOfXmlables) {
             ListOfXmlables l = (ListOfXmlables) list;
-            if (l.getItemClass() != null)
-                type = l.getItemClass();
-            else if (l.getItemPackage() != null)
-                type = Class.forName(l.getItemPackage() + "." + e.getTagName());
+            Class itemClass = l.getItemClass() != null ? l.getItemClass() : l.getElementClass();
+            String itemPackage = l.getItemPackage() != null ? l.getItemPackage() : l.getElementPackage();
+            if (itemClass != null)
+                type = itemClass;
+            else if (itemPackage != null)
+                type = Class.forName(itemPackage + "." + e.getTagName());
         }
         return read(e, type, null);
     }

@@ -2,14 +2,20 @@ package rallero;
 
 import feature.adjustments.AdjustmentsRequest;
 
+import solleza.HmdsDataListener;
+import solleza.parser.ResultSetTickParser;
 import solleza.update.FiveSecRouters;
 import solleza.xml.CancelQuery;
 import solleza.xml.Query;
 import solleza.xml.QueryBase;
+import solleza.xml.ResultSet;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 import java.util.logging.Level;
@@ -31,6 +37,8 @@ import jutils.DebugLog;
 import jutils.StringUtils;
 
 import jxmlable.XmlGenerator;
+import jxmlable.XmlParseException;
+import jxmlable.XmlParser;
 
 import scanner.ScannerIds;
 import scanner.ScannerRequest;
@@ -208,6 +216,7 @@ public class HistoricalDataRouter extends MarketDataBase {
 				}
 
 				if (request != null) {
+					trackRequest(request, type);
 					try {
 						sendToRoute(route, requestListener, request.toRequestString(0));
 					} catch (Exception e) {
@@ -451,5 +460,65 @@ public class HistoricalDataRouter extends MarketDataBase {
 	static void invokeRouteRequest(HistoricalDataRouter router, List query, char type, int subType,
 			RequestListener requestListener, RequestBatch batch) {
 		router.routeRequest(query, type, subType, requestListener, batch);
+	}
+
+	/** The history requests sent whose last answer has not come, by the ids of their queries. */
+	private final Map sentRequests = new HashMap();
+
+	/** A history request ('W') waits for the answers to its queries; a cancel ('Z') ends the wait. */
+	private synchronized void trackRequest(solleza.xml.QueryRequest request, char type) {
+		for (Iterator it = request.getQueries().iterator(); it.hasNext();) {
+			Object query = it.next();
+			String id = query instanceof Query ? ((Query) query).getQueryId()
+					: query instanceof CancelQuery ? ((CancelQuery) query).getQueryId() : null;
+			if (id == null) {
+				continue;
+			}
+			if (type == 'W') {
+				sentRequests.put(id, request);
+			} else if (type == 'Z') {
+				sentRequests.remove(id);
+			}
+		}
+	}
+
+	/**
+	 * An answer of the history service (its XML, tag 213): a result set of bars, or of ticks
+	 * (ResultSetTick), of the query its id names. It goes to the listeners whose session the query
+	 * is; after the query's last result set they hear no more. An answer of no query that waits is
+	 * dropped.
+	 */
+	public void onAnswer(String xml) {
+		ResultSet resultSet;
+		try {
+			if (xml.indexOf("<ResultSetTick") >= 0) {
+				resultSet = new ResultSetTickParser().parse(xml);
+			} else {
+				resultSet = new ResultSet();
+				XmlParser.parse(resultSet, xml);
+			}
+		} catch (XmlParseException e) {
+			StringUtils.logError("History answer that cannot be read: " + e);
+			return;
+		}
+		solleza.xml.QueryRequest request;
+		synchronized (this) {
+			request = (solleza.xml.QueryRequest) (resultSet.isLast() ? sentRequests.remove(resultSet.getId())
+					: sentRequests.get(resultSet.getId()));
+		}
+		if (request == null) {
+			StringUtils.logMessage("History answer of no query waiting: " + resultSet.getId());
+			return;
+		}
+		for (Iterator it = getRouteManager().getListeners().iterator(); it.hasNext();) {
+			Object listener = it.next();
+			if (listener instanceof HmdsDataListener
+					&& resultSet.getId().equals(((HmdsDataListener) listener).getSessionId())) {
+				if (resultSet.isLast()) {
+					getRouteManager().removeListener((RequestListener) listener);
+				}
+				((HmdsDataListener) listener).onResultSet(request, resultSet);
+			}
+		}
 	}
 }

@@ -133,6 +133,26 @@ public class RouteManager
 		}
 	}
 
+	/** The listeners of every route. */
+	public synchronized List getListeners()
+	{
+		List all = new ArrayList();
+		for ( java.util.Iterator it = listeners.values().iterator(); it.hasNext();)
+		{
+			all.addAll( (List) it.next());
+		}
+		return all;
+	}
+
+	/** The listener hears of no more answers. */
+	public synchronized void removeListener( RequestListener listener)
+	{
+		for ( java.util.Iterator it = listeners.values().iterator(); it.hasNext();)
+		{
+			((List) it.next()).remove( listener);
+		}
+	}
+
 	AllServiceStatus getStatus()
 	{
 		RouteConnection conn;

@@ -1,25 +1,59 @@
 package solleza;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
 
 import belvalio.chart.TwsChartSettings;
+import belvalio.chart.TwsGraphSettings;
 
+import com.ib.chart.BaseHistoryRequest;
+import com.ib.chart.ChartDataListener;
+import com.ib.chart.HistoryRequest;
 import com.ib.chart.data.ZoomableChartModel;
 
+import jclient.record.DelayedPolicy;
+
+import jutils.StringUtils;
+
+import solleza.data.QueryResult;
+import solleza.xml.Bar;
+import solleza.xml.Event;
+import solleza.xml.QueryBuilder;
+import solleza.xml.QueryRequest;
+import solleza.xml.QueryType;
+import solleza.xml.ResultSet;
+
 /**
- * The historical data requests of one chart model: the names of the requests asked for that no
- * last answer has ended yet. The history server's query message has no form in the program, so
- * a request is held here and not sent; the chart shows what has come until an answer ends it.
+ * The historical data requests of one chart model. A request of a named series goes as a history
+ * request of the primary graph's queries on the session's historical data route; its result sets
+ * become the model's data, and the chart panels listening to the model hear of each request's end
+ * and of the end of all.
  */
-public class DataEngine {
+public class DataEngine implements ChartDataListener {
+
+    private static final String QUERY_ID_PREFIX = "DataEngine-";
+    private static final QueryBuilder queryBuilder = new QueryBuilder(1);
+    private static int lastId;
 
     private final ZoomableChartModel model;
-    private final List pending = new ArrayList();
+    /** The requests asked for that no last answer has ended yet: the series name by query id. */
+    private final Map pending = new HashMap();
+    private final Map requests = new HashMap();
     private boolean running;
 
     public DataEngine(ZoomableChartModel model) {
         this.model = model;
+    }
+
+    private static synchronized int nextId() {
+        return ++lastId;
     }
 
     /** Starts the chart's query: the custom period its settings hold, else its time period up to now. */
@@ -42,22 +76,46 @@ public class DataEngine {
     }
 
     /** Asks for the named series from start to end; nothing is asked while the engine is stopped. */
-    public synchronized void request(String name, long start, long end) {
-        if (!running || start >= end || pending.contains(name)) {
-            return;
+    public void request(String name, long start, long end) {
+        TwsGraphSettings graph = model.getSettings().getPrimaryGraph();
+        HistoryRequest request;
+        Vector queries;
+        synchronized (this) {
+            if (!running || start >= end || pending.containsValue(name) || graph == null) {
+                return;
+            }
+            int id = nextId();
+            DelayedPolicy policy = getPolicy();
+            request = new HistoryRequest(name, QUERY_ID_PREFIX + id, id, this, policy);
+            queries = queryBuilder.buildQueries(queryBuilder.createContext(graph, request.getQueryId(), id), graph,
+                    model.getSettings(), new Date(start), new Date(end), false, start, end, QueryType.TIME_SERIES, false, policy);
+            if (queries.isEmpty()) {
+                return;
+            }
+            pending.put(request.getQueryId(), name);
+            requests.put(request.getQueryId(), request);
         }
-        pending.add(name);
+        request.setQueries(queries);
     }
 
     /** The connection is gone: its requests died with it, and nothing is asked until start. */
     public synchronized void stop() {
         running = false;
         pending.clear();
+        requests.clear();
     }
 
-    /** Drops the requests asked for; their answers are no longer waited for. */
-    public synchronized void clear() {
-        pending.clear();
+    /** Drops the requests asked for: they are cancelled, and their answers are no longer waited for. */
+    public void clear() {
+        List cancelled;
+        synchronized (this) {
+            cancelled = new ArrayList(requests.values());
+            pending.clear();
+            requests.clear();
+        }
+        for (Iterator it = cancelled.iterator(); it.hasNext();) {
+            ((HistoryRequest) it.next()).buildQuery();
+        }
     }
 
     public synchronized boolean hasPendingRequests() {
@@ -66,6 +124,76 @@ public class DataEngine {
 
     /** The last answer of the named request came. */
     public synchronized void onAnswered(String name) {
-        pending.remove(name);
+        pending.values().remove(name);
+    }
+
+    /** The delayed data policy of the chart: its panel's. */
+    private DelayedPolicy getPolicy() {
+        List listeners = getListeners();
+        return listeners.isEmpty() ? DelayedPolicy.DEFAULT_POLICY : (DelayedPolicy) listeners.get(0);
+    }
+
+    /** The chart panels that follow the model's queries. */
+    private List getListeners() {
+        List result = new ArrayList();
+        for (Iterator it = model.getListeners().iterator(); it.hasNext();) {
+            Object listener = it.next();
+            if (listener instanceof ChartWindowListener) {
+                result.add(listener);
+            }
+        }
+        return result;
+    }
+
+    /** A result set of a request: its bars go to the model; the last one ends the request. */
+    public void onResult(QueryRequest req, final ResultSet rs) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                onResultSet(rs);
+            }
+        });
+    }
+
+    private void onResultSet(ResultSet rs) {
+        String name;
+        boolean allDone;
+        synchronized (this) {
+            name = (String) pending.get(rs.getId());
+            if (name == null) {
+                return;
+            }
+            if (rs.isLast()) {
+                pending.remove(rs.getId());
+                requests.remove(rs.getId());
+            }
+            allDone = pending.isEmpty();
+        }
+        long end = 0;
+        for (Iterator it = rs.getEvents().iterator(); it.hasNext();) {
+            Event event = (Event) it.next();
+            end = Math.max(end, event instanceof Bar ? ((Bar) event).getEndMillis() : event.getTimeMillis());
+        }
+        model.onHistoricalData(model.getContractKey(), rs, end);
+        if (!rs.isLast()) {
+            return;
+        }
+        List listeners = getListeners();
+        for (Iterator it = listeners.iterator(); it.hasNext();) {
+            Object listener = it.next();
+            ((HmdsListener) listener).onQueryEnd(new QueryResult(name));
+            if (allDone) {
+                ((ChartWindowListener) listener).onEndAllQuery();
+                ((HmdsListener) listener).onQueryFinished();
+                ((ChartWindowListener) listener).onDataLoaded();
+            }
+        }
+    }
+
+    /** A message of the server or an error of the request: the chart shows it. */
+    public void onSymbolChange(BaseHistoryRequest request, String text) {
+        StringUtils.log("History request " + request.getQueryId() + ": " + text);
+    }
+
+    public void onAttach(BaseHistoryRequest request) {
     }
 }

@@ -1,9 +1,10 @@
 package solleza.xml;
 
 /**
- * One query to the history server: its id and type, the contract (conid, symbol, local symbol,
- * exchange, primary exchange and route), the field asked for, the bar size (time frame) and the
- * duration, and whether delayed data is asked for.
+ * One query to the history server: its id and type (what to show: TRADES, MIDPOINT, BID, ASK ...),
+ * the contract (conid, symbol, local symbol, exchange, primary exchange and route), the field asked
+ * for, the bar size (time frame, in seconds; 0 asks for the trades themselves) and the duration (in
+ * seconds) that ends at the end time (yyyyMMdd HH:mm:ss, GMT), and whether delayed data is asked for.
  */
 public class Query extends QueryBase {
 
@@ -19,6 +20,25 @@ public class Query extends QueryBase {
 	private String m_timeFrame;
 	private String m_duration;
 	private boolean m_delayed;
+	private String m_endTime;
+
+	protected Query() {
+	}
+
+	Query(String id, String type, int conId, String symbol, String localSymbol, String exchange, String primaryExchange,
+			String timeFrame, String duration, String endTime) {
+		m_id = id;
+		m_requestId = id;
+		m_type = type;
+		m_conId = conId;
+		m_symbol = symbol;
+		m_localSymbol = localSymbol;
+		m_exchange = exchange;
+		m_primaryExchange = primaryExchange;
+		m_timeFrame = timeFrame;
+		m_duration = duration;
+		m_endTime = endTime;
+	}
 
 	public String getQueryId() {
 		return m_id;
@@ -67,5 +87,9 @@ public class Query extends QueryBase {
 
 	public boolean isDelayed() {
 		return m_delayed;
+	}
+
+	public String getEndTime() {
+		return m_endTime;
 	}
 }

@@ -11,10 +11,17 @@ public class QueryRequest {
 
 	private final List queries;
 	private final int type;
+	private String id;
 
 	public QueryRequest(List queries, int type) {
 		this.queries = queries == null ? new ArrayList() : queries;
 		this.type = type;
+	}
+
+	/** A request whose queries, made later, take the id. */
+	public QueryRequest(List queries, int type, String id) {
+		this(queries, type);
+		this.id = id;
 	}
 
 	public List getQueries() {
@@ -25,14 +32,14 @@ public class QueryRequest {
 		return type;
 	}
 
-	/** The request id of the first query; the queries of one request share it. Null for none. */
+	/** The request id of the first query; the queries of one request share it. Else the id it was made with. */
 	public String getRequestId() {
 		for (int i = 0; i < queries.size(); i++) {
 			Object query = queries.get(i);
 			if (query instanceof QueryBase)
 				return ((QueryBase) query).getRequestId();
 		}
-		return null;
+		return id;
 	}
 
 	/**

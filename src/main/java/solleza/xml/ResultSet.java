@@ -20,6 +20,11 @@ public class ResultSet implements DontObfuscate {
 		m_id = id;
 	}
 
+	/** The id of the query this answers. */
+	public String getId() {
+		return m_id;
+	}
+
 	public void setEoq(String eoq) {
 		m_eoq = eoq;
 	}

@@ -103,7 +103,8 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         public TooltipModel getTooltipModel() { return PriceChart.this.getTooltipModel(); }
         public boolean isAnnotationEnabled() { return PriceChart.this.isAnnotationEnabled(); }
         public Contract2 getContract() { return PriceChart.this.getContract(); }
-        public boolean isLoaded() { return PriceChart.this.isLoaded(); }
+        /** While the chart's query loads its data, TradingDayAxis draws no time axis. */
+        public boolean isLoaded() { return PriceChart.this.getLoadState().isLoading(); }
         public boolean isRealtime() { return PriceChart.this.isRealtime(); }
         public TwsChartSettings getSession() { return getSettings(); }
         public boolean getReplacedDataMap() { return PriceChart.this.getReplacedDataMap(); }

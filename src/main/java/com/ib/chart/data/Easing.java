@@ -7,6 +7,7 @@ import belvalio.chart.GraphKey;
 import belvalio.chart.TwsGraphSettings;
 import feature.timerange.TimeRange;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -23,6 +24,8 @@ import org.jfree.data.general.DatasetChangeListener;
 import solleza.HmdsListener;
 import solleza.PlotView;
 import solleza.data.MenuContext;
+import solleza.data.HighLowDataSeries;
+import solleza.xml.Bar;
 import solleza.xml.ResultSet;
 
 /**
@@ -234,10 +237,31 @@ public class Easing
         }
     }
 
-    /** The historical data of a symbol came in, up to endTime. */
+    /** The historical data of a symbol came in, up to endTime: its bars join the symbol's bar series. */
     public void onHistoricalData(String symbol, ResultSet resultSet, long endTime)
     {
-        updateTime(endTime, symbol);
+        HighLowDataSeries series = (HighLowDataSeries) primaryBarSeries.get(symbol);
+        if (series == null)
+        {
+            series = new HighLowDataSeries(symbol, chartSettings.getPrimaryGraph());
+            primaryBarSeries.put(symbol, series);
+        }
+        for (Iterator it = resultSet.getEvents().iterator(); it.hasNext();)
+        {
+            Object event = it.next();
+            if (event instanceof Bar)
+            {
+                Bar bar = (Bar) event;
+                Date start = new Date(bar.getTimeMillis());
+                series.addBar(bar.getOpenValue(), bar.getHighValue(), bar.getLowValue(), bar.getCloseValue(), start, start,
+                        new Date(bar.getEndMillis()), false, 1, true, true);
+                updateRange(bar.getTimeMillis(), bar.getEndMillis(), symbol);
+            }
+        }
+        if (endTime > 0)
+        {
+            updateTime(endTime, symbol);
+        }
         fireDataChanged();
     }
 
@@ -253,7 +277,7 @@ public class Easing
         fireDataChanged();
     }
 
-    /** Starts anew for a new query: no data, no latest time, the primary graph's bar size. */
+    /** Starts anew for a new query: no data or bars, no latest time, the primary graph's bar size. */
     public void initialize()
     {
         dataStart = Long.MAX_VALUE;
@@ -262,6 +286,7 @@ public class Easing
         barSizeSeconds = 0;
         scrolledToEnd = true;
         db.clear();
+        primaryBarSeries.clear();
     }
 
     public void dispose()
@@ -354,6 +379,12 @@ public class Easing
     public void removeListener(HmdsListener listener)
     {
         listeners.remove(listener);
+    }
+
+    /** The chart panels that follow the model's queries. */
+    public List getListeners()
+    {
+        return new ArrayList(listeners);
     }
 
     public void addChangeListener(DatasetChangeListener listener)

@@ -2431,9 +2431,10 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return (ChartSettingsController) primaryEc;
 	}
 
-	/** A query of the chart ended: the chart ends its query state and is drawn again. */
+	/** A query of the chart ended: the chart ends its query state and is drawn again, under its new title. */
 	public void onQueryFinished() {
 		chartRenderer.onEndOfQuery();
 		redraw();
+		updateTitle();
 	}
 }

@@ -24,11 +24,17 @@ public class AxisFactory {
 
 	/** The price axis of the main plot (dataset 0), in the prices of the chart's contract. */
 	public ChartValueAxis createPrimaryAxis(RenderingContext context, ChartModel chart, SeriesChangeRelay seriesListener) {
-		return new PriceAxis(0, chart.getContract(), chart, null);
+		return configured(new PriceAxis(0, chart.getContract(), chart, null));
 	}
 
 	/** The second price axis (index 1), in the prices of the contract of the graphs drawn against it. */
 	public ChartValueAxis createDualAxis(TwsGraphSettings settings, Contract2 contract, ChartModel chart) {
-		return new PriceAxis(1, contract, chart, null);
+		return configured(new PriceAxis(1, contract, chart, null));
+	}
+
+	/** The axis with its own tick units and range rules (ChartValueAxis.configureAxis). */
+	private static ChartValueAxis configured(ChartValueAxis axis) {
+		axis.configureAxis();
+		return axis;
 	}
 }

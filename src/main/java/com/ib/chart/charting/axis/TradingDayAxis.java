@@ -350,6 +350,7 @@ public class TradingDayAxis
 				min = (long) r.getUpperBound() - autoRangeFixedMillis;
 			}
 			else {
+				max = getTimeline().toTimelineValue(max);
 				min = getTimeline().toTimelineValue((long) r.getLowerBound());
 				double range = max - min;
 				long request = (long) getAutoRangeMinimumSize();

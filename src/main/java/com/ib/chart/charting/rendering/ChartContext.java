@@ -15,7 +15,7 @@ public interface ChartContext {
 
     Contract2 getContract();
 
-    /** Whether the chart has finished loading its data. */
+    /** Whether the chart's query is loading its data: the time axis is not drawn then (TradingDayAxis.draw). */
     boolean isLoaded();
 
     /** Whether the chart follows live data. */

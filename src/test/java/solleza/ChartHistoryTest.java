@@ -1,0 +1,188 @@
+package solleza;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import belvalio.ShowOrderType;
+
+import com.ib.chart.ChartWindow;
+import com.ib.chart.gui.ChartPanel4;
+
+import jclient.AccountInfo;
+import jclient.AppContext;
+import jclient.LaunchContext;
+import jclient.Launcher;
+import jclient.TickerRow;
+
+import jcolumn.TradingLayoutType;
+
+import loginserver.LoginServer;
+
+import obtator.jclient.login.LoginModel;
+import obtator.jclient.login.LoginUtils;
+import obtator.teltelio.ScanOwner;
+
+import pelbetec.NewChartAction;
+
+import solleza.data.HighLowDataSeries;
+
+/**
+ * A chart opened from the start against the stand-in started here: its history query goes on the
+ * session's historical data route, and the stand-in's bars become the chart's bars.
+ */
+class ChartHistoryTest {
+    private LoginServer server;
+    private ScanOwner login;
+    private AppContext context;
+
+    @BeforeEach
+    void logIn(@TempDir Path dir) throws Exception {
+        server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
+        server.start();
+        LaunchContext launch = Launcher.start(new String[] { dir.toString(), "peer=localhost:" + server.getPort() });
+        final LoginModel model = LoginUtils.createLoginModel(launch.getLoginSettings(), launch.getSettings());
+        SwingUtilities.invokeAndWait(() -> {
+            login = new ScanOwner(model, false);
+            login.setVisible(true);
+            ((JTextField) findIn(login, JTextField.class)).setText("trader");
+            ((JPasswordField) findIn(login, JPasswordField.class)).setText("trader1");
+            ((JButton) findIn(login, JButton.class)).doClick();
+        });
+        waitFor(() -> AppContext.hasInstance() && AppContext.isStarted() && AppContext.getMainFrame() != null && !login.isVisible(), Boolean.TRUE);
+        context = AppContext.getInstance();
+    }
+
+    @AfterEach
+    void stop() throws Exception {
+        server.close();
+        SwingUtilities.invokeAndWait(() -> {
+            context.logOff();
+            for (java.awt.event.WindowListener l : login.getWindowListeners())
+                login.removeWindowListener(l);
+            for (Window w : Window.getWindows())
+                w.dispose();
+        });
+        obtator.jutils.AppLog.close();
+    }
+
+    @Test
+    void newChartDrawsTheBarsTheStandInAnswers() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        // a day of one-minute bars: the stand-in's minutes of its last day
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        HighLowDataSeries series = (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
+        assertEquals(149.83, series.getItem(0).getOpen(), 1e-9);
+        assertEquals(148.90, series.getItem(389).getClose(), 1e-9);
+        SwingUtilities.invokeAndWait(() -> {
+        org.jfree.chart.plot.XYPlot p = chart.getChartRenderer().getPlotView().getPrimaryPlot();
+        System.err.println("DIAG axis " + p.getDomainAxis().getRange() + " " + new java.util.Date((long) p.getDomainAxis().getLowerBound()) + " - " + new java.util.Date((long) p.getDomainAxis().getUpperBound())
+                + " y " + p.getRangeAxis().getRange() + " loaded " + chart.getChartRenderer().isLoaded() + " data " + p.getDataset().getItemCount(0)
+                + " x0 " + new java.util.Date((long) p.getDataset().getXValue(0, 0)));
+        });
+        javax.imageio.ImageIO.write(chart.getChartRenderer().getChart().createBufferedImage(800, 500, new org.jfree.chart.ChartRenderingInfo()), "png", new File("/tmp/i68/chart.png"));
+    }
+
+    private static int bars(ChartPanel4 chart) {
+        HighLowDataSeries series = (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
+        return series == null || chart.getChartData().isLoading() ? -1 : series.getItemCount();
+    }
+
+    /** New_chart of the ticker menu on a page row of the symbol, OK in the chart's settings dialog: the chart that shows. */
+    private ChartPanel4 openChart(String symbol) throws Exception {
+        final AccountInfo page = pageOf(symbol);
+        SwingUtilities.invokeLater(() -> {
+            page.getTable().setRowSelectionInterval(0, 0);
+            try {
+                new NewChartAction().execute(context, page.getTable());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        final ChartWindow[] opened = new ChartWindow[1];
+        for (int i = 0; i < 200 && opened[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing() && button(w, "OK") != null)
+                        button(w, "OK").doClick();
+                    if (w instanceof ChartWindow && w.isShowing())
+                        opened[0] = (ChartWindow) w;
+                }
+            });
+        }
+        assertNotNull(opened[0], "no chart window");
+        return opened[0].getActiveChart();
+    }
+
+    private static AbstractButton button(java.awt.Container c, String text) {
+        for (java.awt.Component x : c.getComponents()) {
+            AbstractButton b = x instanceof AbstractButton && text.equals(((AbstractButton) x).getText()) ? (AbstractButton) x
+                    : x instanceof java.awt.Container ? button((java.awt.Container) x, text) : null;
+            if (b != null)
+                return b;
+        }
+        return null;
+    }
+
+    private static java.awt.Component findIn(java.awt.Component c, Class type) {
+        if (type.isInstance(c))
+            return c;
+        if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
+                java.awt.Component found = findIn(child, type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** A page whose first row shows the symbol typed into it, as the stand-in defines it. */
+    private AccountInfo pageOf(final String symbol) throws Exception {
+        final AccountInfo[] page = new AccountInfo[1];
+        SwingUtilities.invokeAndWait(() -> {
+            page[0] = AccountInfo.create("Page1", null, null, 0, TradingLayoutType.loadLayout(null), false,
+                    ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+            context.getPageManager().addPage(page[0], AppContext.getMainFrame(), new belvalio.MainContent(),
+                    trader.tab.TabIndexStrategy.DEFAULT);
+            page[0].insertRows(0, "", true);
+            page[0].getUnderlyingModel().setUnderlying(symbol, page[0].getRow(0));
+        });
+        waitFor(() -> page[0].getRow(0) instanceof TickerRow, Boolean.TRUE);
+        return page[0];
+    }
+
+    /** What the call gives on the event thread once it is the expected value, or after 20 s. */
+    static <T> T waitFor(final Callable<T> call, T expected) throws Exception {
+        final Object[] seen = new Object[1];
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    seen[0] = call.call();
+                } catch (Exception e) {
+                    seen[0] = e;
+                }
+            });
+            if (expected.equals(seen[0]))
+                break;
+        }
+        return (T) seen[0];
+    }
+}
