@@ -5,8 +5,11 @@
 // and endTime (yyyyMMdd HH:mm:ss GMT)). Each is answered (35=W, 212/213) with one result set of the
 // bars of bars.txt beside the users file: daily and one-minute bars, aggregated to the bar size,
 // over the duration that ends at the end time or at the last bar before it. BID and ASK bars are
-// the trade bars half the market's spread (prices.txt) lower or higher; a query of the trades gets
-// each minute's close as a print. A contract without bars gets an empty result set. 35=Z cancels.
+// the trade bars half the market's spread (prices.txt) lower or higher. A query of the trades
+// (ResultSetTick, series Last) gets the prints of its range, at their times: each minute's open,
+// high, low and close, and the trades of this run (the market's fills); one of BID_ASK two tick
+// result sets, Bid and Ask, the closes half the spread lower and higher. A contract without bars
+// gets an empty result set. 35=Z cancels.
 package loginserver;
 
 import java.io.BufferedReader;
@@ -25,7 +28,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class HistoricalDataService implements FixService {
+class HistoricalDataService implements FixService, Market.Listener {
   private static final char SOH = LoginServer.SOH;
   private static final long MINUTE = 60000L;
   private static final long DAY = 86400000L;
@@ -37,6 +40,8 @@ class HistoricalDataService implements FixService {
   /** Each contract's daily and one-minute bars, in time order. */
   private final Map<Integer, List<Bar>> daily = new HashMap<Integer, List<Bar>>();
   private final Map<Integer, List<Bar>> minutes = new HashMap<Integer, List<Bar>>();
+  /** Each contract's trades of this run, as bars of no length: time, price and size. */
+  private final Map<Integer, List<Bar>> prints = new HashMap<Integer, List<Bar>>();
 
   /** A bar from start to end (ms). */
   static class Bar {
@@ -62,6 +67,7 @@ class HistoricalDataService implements FixService {
   HistoricalDataService(List<FixService> services, Market market, File dir) throws IOException {
     this.services = services;
     this.market = market;
+    market.addListener(this);
     File file = new File(dir, "bars.txt");
     if (!file.exists()) {
       return;
@@ -117,6 +123,18 @@ class HistoricalDataService implements FixService {
   public void onClose(LoginServer.ClientSession session) {
   }
 
+  /** A trade of this run is a print of its contract at its time. */
+  public synchronized void onTrade(String account, Market.Contract contract, double quantity, double price) {
+    if (contract == null) {
+      return;
+    }
+    if (!prints.containsKey(contract.conid)) {
+      prints.put(contract.conid, new ArrayList<Bar>());
+    }
+    long now = System.currentTimeMillis();
+    prints.get(contract.conid).add(new Bar(now, now, price, price, price, price, (long) Math.abs(quantity)));
+  }
+
   private boolean isAuthenticated(LoginServer.ClientSession session) {
     for (FixService service : services) {
       if (service instanceof MarketDataService && ((MarketDataService) service).isAuthenticated(session)) {
@@ -126,7 +144,7 @@ class HistoricalDataService implements FixService {
     return false;
   }
 
-  /** The query's bars (or trades) as one result set under its id. */
+  /** The query's bars (or trades) as result sets under its id. */
   private void answer(LoginServer.ClientSession session, Map<String, String> query) throws IOException {
     String id = query.get("id");
     int conid = Integer.parseInt(query.get("conId"));
@@ -135,37 +153,93 @@ class HistoricalDataService implements FixService {
     long duration = Long.parseLong(query.get("duration")) * 1000L;
     long end;
     try {
-      end = parse(query.get("endTime"));
+      // the end names its second, which the range holds
+      end = parse(query.get("endTime")) + 999;
     } catch (IOException e) {
       end = System.currentTimeMillis();
     }
     boolean trades = barSize == 0;
-    List<Bar> source = barSize >= DAY ? daily.get(conid) : barSize >= MINUTE || trades ? minutes.get(conid) : null;
-    List<Bar> bars = source == null ? new ArrayList<Bar>() : window(source, end, duration);
+    List<Bar> source = barSize >= DAY ? daily.get(conid) : barSize >= MINUTE ? minutes.get(conid) : null;
+    List<Bar> bars = trades ? within(minutes.get(conid), end - duration, end) : source == null ? new ArrayList<Bar>() : window(source, end, duration);
     if (!trades) {
       bars = aggregate(bars, barSize);
     }
     Market.Quote quote = market.quote(conid);
-    double shift = quote == null ? 0 : "BID".equals(what) ? (quote.bid - quote.ask) / 2 : "ASK".equals(what) ? (quote.ask - quote.bid) / 2 : 0;
-    boolean volume = "TRADES".equals(what) || "VOLUME".equals(what);
-    StringBuilder xml = new StringBuilder();
-    String root = trades ? "ResultSetTick" : "ResultSet";
-    xml.append('<').append(root).append("><id>").append(id).append("</id><eoq>true</eoq><timeZone>GMT</timeZone><data>")
-        .append(trades ? "Last" : what).append("</data><events>");
-    for (Bar bar : bars) {
-      if (trades) {
-        xml.append("<Tick><time>").append(format(bar.end - 1000L)).append("</time><price>").append(price(bar.close))
-            .append("</price><size>").append(bar.volume).append("</size></Tick>");
+    double half = quote == null ? 0 : (quote.ask - quote.bid) / 2;
+    if (trades) {
+      if ("BID_ASK".equals(what)) {
+        send(session, id, ticks(bars, "Bid", -half), false, query, bars.size() + " bids and asks");
+        send(session, id, ticks(bars, "Ask", half), true, query, "");
       } else {
-        xml.append("<Bar><time>").append(format(bar.start)).append("</time><endTime>").append(format(bar.end))
-            .append("</endTime><open>").append(price(bar.open + shift)).append("</open><high>").append(price(bar.high + shift))
-            .append("</high><low>").append(price(bar.low + shift)).append("</low><close>").append(price(bar.close + shift))
-            .append("</close><volume>").append(volume ? bar.volume : 0).append("</volume></Bar>");
+        List<Bar> printed;
+        synchronized (this) {
+          printed = within(prints.get(conid), end - duration, end);
+        }
+        send(session, id, ticks(bars, "Last", 0).replace("</events>", ticks(printed, "Print", 0) + "</events>"), true, query,
+            4 * bars.size() + printed.size() + " trades");
+      }
+      return;
+    }
+    double shift = "BID".equals(what) ? -half : "ASK".equals(what) ? half : 0;
+    boolean volume = "TRADES".equals(what) || "VOLUME".equals(what);
+    StringBuilder events = new StringBuilder();
+    for (Bar bar : bars) {
+      events.append("<Bar><time>").append(format(bar.start)).append("</time><endTime>").append(format(bar.end))
+          .append("</endTime><open>").append(price(bar.open + shift)).append("</open><high>").append(price(bar.high + shift))
+          .append("</high><low>").append(price(bar.low + shift)).append("</low><close>").append(price(bar.close + shift))
+          .append("</close><volume>").append(volume ? bar.volume : 0).append("</volume></Bar>");
+    }
+    send(session, id, "<ResultSet><id>" + id + "</id><eoq>true</eoq><timeZone>GMT</timeZone><data>" + what + "</data><events>"
+        + events + "</events></ResultSet>", true, query, bars.size() + " bars");
+  }
+
+  /** The bars (or prints) that start from start to before end, in their order. */
+  static List<Bar> within(List<Bar> source, long start, long end) {
+    List<Bar> result = new ArrayList<Bar>();
+    for (int i = 0; source != null && i < source.size(); i++) {
+      if (source.get(i).start >= start && source.get(i).start < end) {
+        result.add(source.get(i));
       }
     }
-    xml.append("</events></").append(root).append('>');
-    session.logLine("History query " + id + " of " + conid + ": " + what + ", bars of " + barSize / 1000 + " s over "
-        + duration / 1000 + " s to " + query.get("endTime") + ": " + bars.size() + (trades ? " trades" : " bars"));
+    return result;
+  }
+
+  /**
+   * The prints of the minute bars of a series: for Last the open, the high and the low (in the
+   * order the bar went) and the close of each minute, a quarter of its volume each; for Bid or Ask
+   * the close moved by the shift, 100 at each minute. Print gives the events of trades themselves.
+   */
+  private static String ticks(List<Bar> bars, String series, double shift) {
+    StringBuilder xml = new StringBuilder();
+    for (Bar bar : bars) {
+      if ("Print".equals(series)) {
+        xml.append("<Tick><time>").append(format(bar.start)).append("</time><price>").append(price(bar.close))
+            .append("</price><size>").append(bar.volume).append("</size></Tick>");
+        continue;
+      }
+      boolean last = "Last".equals(series);
+      double[] prices = !last ? new double[] {bar.close + shift}
+          : bar.close >= bar.open ? new double[] {bar.open, bar.low, bar.high, bar.close} : new double[] {bar.open, bar.high, bar.low, bar.close};
+      for (int i = 0; i < prices.length; i++) {
+        long size = !last ? 100 : i < 3 ? bar.volume / 4 : bar.volume - 3 * (bar.volume / 4);
+        xml.append("<Tick><time>").append(format(bar.start + (last ? 15000L * i : 45000L))).append("</time><price>")
+            .append(price(prices[i])).append("</price><size>").append(size).append("</size></Tick>");
+      }
+    }
+    if ("Print".equals(series)) {
+      return xml.toString();
+    }
+    return "<ResultSetTick><id>%s</id><eoq>%s</eoq><timeZone>GMT</timeZone><data>" + series + "</data><events>" + xml + "</events></ResultSetTick>";
+  }
+
+  /** One result set of the query (the last when eoq), its id and end marker filled in where it has %s. */
+  private void send(LoginServer.ClientSession session, String id, String xml, boolean eoq, Map<String, String> query, String what)
+      throws IOException {
+    xml = xml.replaceFirst("%s", Matcher.quoteReplacement(id)).replaceFirst("%s", String.valueOf(eoq));
+    if (!what.isEmpty()) {
+      session.logLine("History query " + id + " of " + query.get("conId") + ": " + query.get("type") + ", bars of "
+          + query.get("timeFrame") + " s over " + query.get("duration") + " s to " + query.get("endTime") + ": " + what);
+    }
     session.sendFix("35=W" + SOH + "212=" + xml.length() + SOH + "213=" + xml + SOH);
   }
 

@@ -1,4 +1,7 @@
 package jalrorio;
 
-public class ComboLegList {
+import java.util.ArrayList;
+
+/** The legs of a combination (ComboLeg), in their order. */
+public class ComboLegList extends ArrayList {
 }

@@ -41,4 +41,11 @@ public class ComboLegs extends ArrayList {
             getLeg(i).setAction(actions[i]);
         }
     }
+
+    /** The legs, as a list of its own. */
+    public ComboLegList getLegs() {
+        ComboLegList legs = new ComboLegList();
+        legs.addAll(this);
+        return legs;
+    }
 }

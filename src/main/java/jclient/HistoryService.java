@@ -5,21 +5,24 @@ import java.util.Date;
 import belvalio.chart.TwsChartSettings;
 import belvalio.chart.TwsGraphSettings;
 
+import com.ib.chart.HistoryQueryManager;
 import com.ib.chart.ThrottledTimesalesListener;
+
+import feature.timesales.VolumeListener;
 
 import jclient.record.DelayedPolicy;
 
-import jutils.StringUtils;
-
 /**
- * The session's time and sales history queries. The session has no historical data route and no
- * file in reach shows the query's form, so a query is logged and its listener is told that no data
- * came.
+ * The session's time and sales history queries: the history manager's volume requests, whose end
+ * and volume complete the listener.
  */
-public class HistoryService {
+public class HistoryService extends HistoryQueryManager {
     public void query(TwsChartSettings chartSettings, TwsGraphSettings graphSettings, Date from, Date to, Object key,
-            ThrottledTimesalesListener listener, DelayedPolicy delayed) {
-        StringUtils.logMessage("No historical data route serves the query " + key + " from " + from + " to " + to);
-        listener.complete(Long.MAX_VALUE, Double.MAX_VALUE);
+            final ThrottledTimesalesListener listener, DelayedPolicy delayed) {
+        requestVolume(chartSettings, graphSettings, from, to, key, new VolumeListener() {
+            public void onVolume(long time, double value) {
+                listener.complete(time, value);
+            }
+        }, delayed);
     }
 }

@@ -216,7 +216,7 @@ public class HistoricalDataRouter extends MarketDataBase {
 				}
 
 				if (request != null) {
-					trackRequest(request, type);
+					trackRequest(request, type, requestListener);
 					try {
 						sendToRoute(route, requestListener, request.toRequestString(0));
 					} catch (Exception e) {
@@ -462,11 +462,11 @@ public class HistoricalDataRouter extends MarketDataBase {
 		router.routeRequest(query, type, subType, requestListener, batch);
 	}
 
-	/** The history requests sent whose last answer has not come, by the ids of their queries. */
+	/** The history requests sent whose last answer has not come, with their listeners, by the ids of their queries. */
 	private final Map sentRequests = new HashMap();
 
 	/** A history request ('W') waits for the answers to its queries; a cancel ('Z') ends the wait. */
-	private synchronized void trackRequest(solleza.xml.QueryRequest request, char type) {
+	private synchronized void trackRequest(solleza.xml.QueryRequest request, char type, RequestListener listener) {
 		for (Iterator it = request.getQueries().iterator(); it.hasNext();) {
 			Object query = it.next();
 			String id = query instanceof Query ? ((Query) query).getQueryId()
@@ -474,8 +474,9 @@ public class HistoricalDataRouter extends MarketDataBase {
 			if (id == null) {
 				continue;
 			}
-			if (type == 'W') {
-				sentRequests.put(id, request);
+			if (type == 'W' && (listener != null || !sentRequests.containsKey(id))) {
+				// a query sent again without a listener keeps the one it was sent with
+				sentRequests.put(id, new Object[] { request, listener });
 			} else if (type == 'Z') {
 				sentRequests.remove(id);
 			}
@@ -484,9 +485,9 @@ public class HistoricalDataRouter extends MarketDataBase {
 
 	/**
 	 * An answer of the history service (its XML, tag 213): a result set of bars, or of ticks
-	 * (ResultSetTick), of the query its id names. It goes to the listeners whose session the query
-	 * is; after the query's last result set they hear no more. An answer of no query that waits is
-	 * dropped.
+	 * (ResultSetTick), of the query its id names. It goes to the listener that sent the query while
+	 * the route holds it; after the query's last result set the route holds it no more. An answer
+	 * of no query that waits is dropped.
 	 */
 	public void onAnswer(String xml) {
 		ResultSet resultSet;
@@ -501,24 +502,29 @@ public class HistoricalDataRouter extends MarketDataBase {
 			StringUtils.logError("History answer that cannot be read: " + e);
 			return;
 		}
-		solleza.xml.QueryRequest request;
+		Object[] sent;
+		boolean waiting;
 		synchronized (this) {
-			request = (solleza.xml.QueryRequest) (resultSet.isLast() ? sentRequests.remove(resultSet.getId())
-					: sentRequests.get(resultSet.getId()));
+			sent = (Object[]) (resultSet.isLast() ? sentRequests.remove(resultSet.getId()) : sentRequests.get(resultSet.getId()));
+			waiting = sent != null && containsListener(sent[1]);
 		}
-		if (request == null) {
+		if (sent == null || !(sent[1] instanceof HmdsDataListener) || !getRouteManager().getListeners().contains(sent[1])) {
 			StringUtils.logMessage("History answer of no query waiting: " + resultSet.getId());
 			return;
 		}
-		for (Iterator it = getRouteManager().getListeners().iterator(); it.hasNext();) {
-			Object listener = it.next();
-			if (listener instanceof HmdsDataListener
-					&& resultSet.getId().equals(((HmdsDataListener) listener).getSessionId())) {
-				if (resultSet.isLast()) {
-					getRouteManager().removeListener((RequestListener) listener);
-				}
-				((HmdsDataListener) listener).onResultSet(request, resultSet);
+		if (resultSet.isLast() && !waiting) {
+			getRouteManager().removeListener((RequestListener) sent[1]);
+		}
+		((HmdsDataListener) sent[1]).onResultSet((solleza.xml.QueryRequest) sent[0], resultSet);
+	}
+
+	/** Whether another query that waits was sent by the listener. */
+	private boolean containsListener(Object listener) {
+		for (Iterator it = sentRequests.values().iterator(); it.hasNext();) {
+			if (((Object[]) it.next())[1] == listener) {
+				return true;
 			}
 		}
+		return false;
 	}
 }

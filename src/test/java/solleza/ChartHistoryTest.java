@@ -100,6 +100,88 @@ class ChartHistoryTest {
         javax.imageio.ImageIO.write(chart.getChartRenderer().getChart().createBufferedImage(800, 500, new org.jfree.chart.ChartRenderingInfo()), "png", new File("/tmp/i68/chart.png"));
     }
 
+    @Test
+    void aNewBarSizeInTheChartsParametersAsksAgainAndDrawsItsBars() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        // the chart's parameters dialog: Bar_size 5 mins, OK
+        SwingUtilities.invokeLater(() -> chart.onPrimaryChartParameters());
+        waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && findIn(w, com.ib.chart.settings.gui.AbstractChartSettingsPanel.BarSizeBox.class) != null) {
+                    ((javax.swing.JComboBox) findIn(w, com.ib.chart.settings.gui.AbstractChartSettingsPanel.BarSizeBox.class))
+                            .setSelectedItem(solleza.settings.BarSizes.FIVE_MINUTES);
+                    button(w, "OK").doClick();
+                    return true;
+                }
+            return false;
+        }, Boolean.TRUE);
+        // the stand-in's minutes in bars of 5
+        assertEquals(Integer.valueOf(78), waitFor(() -> bars(chart), 78));
+        HighLowDataSeries series = (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
+        assertEquals(300000L, series.getItem(0).getTimeMillis() - series.getItem(0).getTime());
+        javax.imageio.ImageIO.write(chart.getChartRenderer().getChart().createBufferedImage(800, 500, new org.jfree.chart.ChartRenderingInfo()), "png", new File("/tmp/i68/chart5.png"));
+    }
+
+    @Test
+    void aContractWithoutBarsShowsThatItHadNoTrading() throws Exception {
+        final ChartPanel4 chart = openChart("MSFT");
+        assertEquals(Boolean.TRUE, waitFor(() -> chart.getChartData().hasNoDataForPeriod(), Boolean.TRUE));
+        javax.imageio.ImageIO.write(chart.getChartRenderer().getChart().createBufferedImage(800, 500, new org.jfree.chart.ChartRenderingInfo()), "png", new File("/tmp/i68/chartms.png"));
+    }
+
+    @Test
+    void timeAndSalesOpensWithTheTradesOfItsRange() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        final jclient.Contract2 ibm = page.getRow(0).getSnapshot();
+        server.getMarket().trade("DU100001", 1001, 300, 150.5);
+        final javax.swing.JTable[] table = new javax.swing.JTable[1];
+        SwingUtilities.invokeAndWait(() -> ((com.ib.chart.timesales.TimeSalesWindow) context.getTimeSalesWindow()).open(ibm));
+        waitFor(() -> (table[0] = (javax.swing.JTable) salesTable()) != null, Boolean.TRUE);
+        // the trade made before the window opened is its history
+        assertEquals(Integer.valueOf(1), waitFor(() -> table[0].getRowCount(), 1));
+        assertTrue(rows(table[0]).contains("|150.5|300|"), rows(table[0]));
+        server.getMarket().trade("DU100001", 1001, -100, 150.4);
+        // the next trade comes live, after the table's mark of where the live trades begin
+        assertEquals(Integer.valueOf(3), waitFor(() -> table[0].getRowCount(), 3));
+        System.err.println("DIAG rows " + rows(table[0]));
+    }
+
+    private static String rows(javax.swing.JTable table) throws Exception {
+        final StringBuilder rows = new StringBuilder();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < table.getRowCount(); r++) {
+                rows.append('|');
+                for (int c = 0; c < table.getColumnCount(); c++)
+                    rows.append(((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(r, c), r, c)).getText()).append('|');
+                rows.append('\n');
+            }
+        });
+        return rows.toString();
+    }
+
+    private static java.awt.Component salesTable() {
+        for (Window w : Window.getWindows())
+            if (w.isShowing()) {
+                java.awt.Component found = findIn(w, javax.swing.JTable.class, com.ib.chart.timesales.TimeSalesTableModel.class);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static java.awt.Component findIn(java.awt.Component c, Class type, Class model) {
+        if (c instanceof javax.swing.JTable && model.isInstance(((javax.swing.JTable) c).getModel()))
+            return c;
+        if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
+                java.awt.Component found = findIn(child, type, model);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
     private static int bars(ChartPanel4 chart) {
         HighLowDataSeries series = (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
         return series == null || chart.getChartData().isLoading() ? -1 : series.getItemCount();

@@ -1463,4 +1463,20 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     public void setIndicator(solleza.indicator.Indicator indicator) {
         this.indicator = indicator;
     }
+
+    /** The legs of the graph's combination: its contract's; none while it has no contract. */
+    public jalrorio.ComboLegs getCombo() {
+        Contract2 contract = getContract();
+        return contract != null && contract.getComboLegs() != null ? contract.getComboLegs() : new jalrorio.ComboLegs();
+    }
+
+    /** A copy of this graph for the data of one leg of its combination: the leg's contract on the leg's exchange. */
+    public TwsGraphSettings forLeg(jalrorio.ComboLeg leg) {
+        TwsGraphSettings result = copy();
+        result.setContract(null);
+        result.setConId(leg.getConId());
+        result.setExchange(leg.getExchange());
+        result.m_leg = true;
+        return result;
+    }
 }

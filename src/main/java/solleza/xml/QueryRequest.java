@@ -12,6 +12,8 @@ public class QueryRequest {
 	private final List queries;
 	private final int type;
 	private String id;
+	private jclient.Contract2 contract;
+	private String exchange;
 
 	public QueryRequest(List queries, int type) {
 		this.queries = queries == null ? new ArrayList() : queries;
@@ -56,5 +58,21 @@ public class QueryRequest {
 		jfix.FixBase.appendField(sb, XmlMessage.XML_DATA_LEN, xml.length());
 		jfix.FixBase.appendField(sb, XmlMessage.XML_DATA, xml);
 		return sb.toString();
+	}
+
+	/** A request of the queries of a contract's data on the exchange, made later. */
+	public QueryRequest(jclient.Contract2 contract, String exchange) {
+		this(null, 'W');
+		this.contract = contract;
+		this.exchange = exchange;
+	}
+
+	/** The contract whose data the request's queries ask for; null when it names none. */
+	public jclient.Contract2 getContract() {
+		return contract;
+	}
+
+	public String getExchange() {
+		return exchange;
 	}
 }

@@ -403,9 +403,34 @@ public abstract class AbstractChartSettingsPanel extends JPanel implements Index
         }
     }
 
+    /**
+     * A new bar size, what to show or period of an open chart needs a new query: the dialog
+     * refreshes its panes before it tells the chart of the change, so they are taken now and the
+     * chart is told to ask again.
+     */
     @Override
     public void refreshPanels() {
         revalidatePanel();
+        TwsGraphSettings chart = getChart();
+        if (this.chartController == null || chart == null || isNewSubchart()) {
+            return;
+        }
+        BarSize size = this.barSizeBox.getBarSize();
+        Object what = this.whatToShowBox.getSelectedValue();
+        DataType type = what == null ? null : what == WhatToShowChoices.SECONDARY ? DataType.MIDPOINT : DataType.TRADES;
+        if ((size != null && !size.equals(chart.getBarSize())) || (type != null && type != chart.getDataType())
+                || (this.period != null && !this.period.equals(getChartSettings().getTimePeriod()))) {
+            if (size != null) {
+                chart.setBarSize(size);
+            }
+            if (type != null) {
+                chart.setDataType(type);
+            }
+            if (this.period != null) {
+                getChartSettings().setTimePeriod(this.period);
+            }
+            this.chartController.setRefreshOnChange(true);
+        }
     }
 
     @Override
