@@ -4,7 +4,8 @@
 // conId, type (what to show), timeFrame (bar size in seconds, 0 for the trades), duration (seconds)
 // and endTime (yyyyMMdd HH:mm:ss GMT)). Each is answered (35=W, 212/213) with one result set of the
 // bars of bars.txt beside the users file: daily and one-minute bars, aggregated to the bar size,
-// over the duration that ends at the end time or at the last bar before it. BID and ASK bars are
+// over the duration that ends at the end time or at the last bar before it, with the Open and Close
+// of each trading day they cover (a daily bar, or a day's first to last minute). BID and ASK bars are
 // the trade bars half the market's spread (prices.txt) lower or higher. A query of the trades
 // (ResultSetTick, series Last) gets the prints of its range, at their times: each minute's open,
 // high, low and close, and the trades of this run (the market's fills); one of BID_ASK two tick
@@ -183,14 +184,47 @@ class HistoricalDataService implements FixService, Market.Listener {
     double shift = "BID".equals(what) ? -half : "ASK".equals(what) ? half : 0;
     boolean volume = "TRADES".equals(what) || "VOLUME".equals(what);
     StringBuilder events = new StringBuilder();
+    List<Bar> days = barSize >= DAY ? within(daily.get(conid), first(bars), last(bars)) : sessions(source, first(bars), last(bars));
+    int day = 0;
     for (Bar bar : bars) {
+      // the trading sessions begun by the bar's start open before it; those ended by then close
+      for (; day < days.size() && days.get(day).start <= bar.start; day++) {
+        events.append("<Open><time>").append(format(days.get(day).start)).append("</time></Open>");
+        events.append("<Close><time>").append(format(days.get(day).end)).append("</time></Close>");
+      }
       events.append("<Bar><time>").append(format(bar.start)).append("</time><endTime>").append(format(bar.end))
           .append("</endTime><open>").append(price(bar.open + shift)).append("</open><high>").append(price(bar.high + shift))
           .append("</high><low>").append(price(bar.low + shift)).append("</low><close>").append(price(bar.close + shift))
           .append("</close><volume>").append(volume ? bar.volume : 0).append("</volume></Bar>");
     }
+    for (; day < days.size(); day++) {
+      events.append("<Open><time>").append(format(days.get(day).start)).append("</time></Open>");
+      events.append("<Close><time>").append(format(days.get(day).end)).append("</time></Close>");
+    }
     send(session, id, "<ResultSet><id>" + id + "</id><eoq>true</eoq><timeZone>GMT</timeZone><data>" + what + "</data><events>"
         + events + "</events></ResultSet>", true, query, bars.size() + " bars");
+  }
+
+  private static long first(List<Bar> bars) {
+    return bars.isEmpty() ? 0 : bars.get(0).start;
+  }
+
+  private static long last(List<Bar> bars) {
+    return bars.isEmpty() ? 0 : bars.get(bars.size() - 1).end;
+  }
+
+  /** The trading sessions of minute bars from start to end: each day's first minute to its last. */
+  static List<Bar> sessions(List<Bar> minutes, long start, long end) {
+    List<Bar> days = new ArrayList<Bar>();
+    for (Bar bar : within(minutes, start, end)) {
+      Bar day = days.isEmpty() ? null : days.get(days.size() - 1);
+      if (day == null || bar.start - bar.start % DAY != day.start - day.start % DAY) {
+        days.add(new Bar(bar.start, bar.end, 0, 0, 0, 0, 0));
+      } else {
+        day.end = bar.end;
+      }
+    }
+    return days;
   }
 
   /** The bars (or prints) that start from start to before end, in their order. */

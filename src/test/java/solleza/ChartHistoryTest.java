@@ -88,16 +88,18 @@ class ChartHistoryTest {
         final ChartPanel4 chart = openChart("IBM");
         // a day of one-minute bars: the stand-in's minutes of its last day
         assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
-        HighLowDataSeries series = (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
+        final HighLowDataSeries series = series(chart);
         assertEquals(149.83, series.getItem(0).getOpen(), 1e-9);
         assertEquals(148.90, series.getItem(389).getClose(), 1e-9);
+        // the plot draws them: its dataset holds them, and its time axis spans their day
         SwingUtilities.invokeAndWait(() -> {
-        org.jfree.chart.plot.XYPlot p = chart.getChartRenderer().getPlotView().getPrimaryPlot();
-        System.err.println("DIAG axis " + p.getDomainAxis().getRange() + " " + new java.util.Date((long) p.getDomainAxis().getLowerBound()) + " - " + new java.util.Date((long) p.getDomainAxis().getUpperBound())
-                + " y " + p.getRangeAxis().getRange() + " loaded " + chart.getChartRenderer().isLoaded() + " data " + p.getDataset().getItemCount(0)
-                + " x0 " + new java.util.Date((long) p.getDataset().getXValue(0, 0)));
+            org.jfree.chart.plot.XYPlot plot = chart.getChartRenderer().getPlotView().getPrimaryPlot();
+            assertEquals(390, plot.getDataset().getItemCount(0));
+            org.jfree.data.Range time = plot.getDomainAxis().getRange();
+            assertTrue(time.getLowerBound() <= series.getItem(0).getTime() && time.getUpperBound() >= series.getItem(389).getTime()
+                    && time.getLength() < 86400000L, time.toString());
+            assertTrue(chart.getChartRenderer().isLoaded());
         });
-        javax.imageio.ImageIO.write(chart.getChartRenderer().getChart().createBufferedImage(800, 500, new org.jfree.chart.ChartRenderingInfo()), "png", new File("/tmp/i68/chart.png"));
     }
 
     @Test
@@ -118,16 +120,47 @@ class ChartHistoryTest {
         }, Boolean.TRUE);
         // the stand-in's minutes in bars of 5
         assertEquals(Integer.valueOf(78), waitFor(() -> bars(chart), 78));
-        HighLowDataSeries series = (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
-        assertEquals(300000L, series.getItem(0).getTimeMillis() - series.getItem(0).getTime());
-        javax.imageio.ImageIO.write(chart.getChartRenderer().getChart().createBufferedImage(800, 500, new org.jfree.chart.ChartRenderingInfo()), "png", new File("/tmp/i68/chart5.png"));
+        assertEquals(300000L, series(chart).getItem(0).getTimeMillis() - series(chart).getItem(0).getTime());
+    }
+
+    @Test
+    void largerBarSizesAreGroupedFromTheStandInsBars() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        // hours of the day's minutes: 14:30 to 15:00 is the first
+        ask(chart, solleza.settings.TimePeriods.ONE_DAY, solleza.settings.BarSizes.HOURLY);
+        assertEquals(Integer.valueOf(7), waitFor(() -> bars(chart), 7));
+        assertBar(series(chart).getItem(0), 149.83, 150.23, 149.58, 149.73);
+        // weeks and months of a year of days, from their Monday and their first day
+        ask(chart, solleza.settings.TimePeriods.ONE_YEAR, solleza.settings.BarSizes.WEEKLY);
+        assertEquals(Integer.valueOf(53), waitFor(() -> bars(chart), 53));
+        assertBar(series(chart).getItem(0), 148.18, 148.54, 144.53, 145.02);
+        ask(chart, solleza.settings.TimePeriods.ONE_YEAR, solleza.settings.BarSizes.MONTHLY);
+        assertEquals(Integer.valueOf(13), waitFor(() -> bars(chart), 13));
+        assertBar(series(chart).getItem(0), 148.18, 159.82, 144.53, 154.22);
+    }
+
+    private static void ask(final ChartPanel4 chart, final solleza.settings.TimePeriod period, final solleza.settings.BarSize size) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            chart.getSettings().setTimePeriod(period);
+            chart.getSettings().getPrimaryGraph().setBarSize(size);
+            chart.refreshChart();
+        });
+    }
+
+    private static void assertBar(solleza.data.HighLowDataItem bar, double open, double high, double low, double close) {
+        assertEquals(open, bar.getOpen(), 1e-9);
+        assertEquals(high, bar.getHigh(), 1e-9);
+        assertEquals(low, bar.getLow(), 1e-9);
+        assertEquals(close, bar.getClose(), 1e-9);
     }
 
     @Test
     void aContractWithoutBarsShowsThatItHadNoTrading() throws Exception {
         final ChartPanel4 chart = openChart("MSFT");
+        // the stand-in has no bars of it: the chart marks that the period had no trading
         assertEquals(Boolean.TRUE, waitFor(() -> chart.getChartData().hasNoDataForPeriod(), Boolean.TRUE));
-        javax.imageio.ImageIO.write(chart.getChartRenderer().getChart().createBufferedImage(800, 500, new org.jfree.chart.ChartRenderingInfo()), "png", new File("/tmp/i68/chartms.png"));
+        assertEquals(0, series(chart).getItemCount());
     }
 
     @Test
@@ -144,7 +177,6 @@ class ChartHistoryTest {
         server.getMarket().trade("DU100001", 1001, -100, 150.4);
         // the next trade comes live, after the table's mark of where the live trades begin
         assertEquals(Integer.valueOf(3), waitFor(() -> table[0].getRowCount(), 3));
-        System.err.println("DIAG rows " + rows(table[0]));
     }
 
     private static String rows(javax.swing.JTable table) throws Exception {
@@ -182,9 +214,14 @@ class ChartHistoryTest {
         return null;
     }
 
+    private static HighLowDataSeries series(ChartPanel4 chart) {
+        return (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
+    }
+
+    /** The chart's bars once its query has ended; -1 before. */
     private static int bars(ChartPanel4 chart) {
-        HighLowDataSeries series = (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
-        return series == null || chart.getChartData().isLoading() ? -1 : series.getItemCount();
+        return series(chart) == null || chart.getChartData().isLoading() || chart.getChartData().hasPendingQueries() ? -1
+                : series(chart).getItemCount();
     }
 
     /** New_chart of the ticker menu on a page row of the symbol, OK in the chart's settings dialog: the chart that shows. */

@@ -126,6 +126,7 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
     private ChartPlot chartPlot;
     private JFreeChart chart;
     private TradingDayAxis timeAxis;
+    private long timeAxisSpan;
     private ChartScrollModel scrollModel;
     private SelectionProvider selectionProvider;
     private InteractionHandler overlay;
@@ -168,9 +169,14 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
      */
     public void createChart() {
         // the time axis the plots share, over the chart's period
-        if (timeAxis == null) {
-            timeAxis = new TradingDayAxis(chartData.getPrimaryChart(), new SimpleDateFormat(), this,
-                    chartData.getPeriodEnd() - chartData.getPeriodStart());
+        // the axis is made anew for a new query's timeline, whose period may be another
+        long span = chartData.getPeriodEnd() - chartData.getPeriodStart();
+        if (timeAxis == null || timeAxis.getTimeline() != chartData.getPrimaryChart() || span != timeAxisSpan) {
+            if (timeAxis != null) {
+                timeAxis.unregisterListeners();
+            }
+            timeAxis = new TradingDayAxis(chartData.getPrimaryChart(), new SimpleDateFormat(), this, span);
+            timeAxisSpan = span;
         }
         if (plotView == null) {
             plotView = new PlotView(chartData, this, axisFactory, config);

@@ -365,6 +365,7 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
 
         if (isCurrentSymbol(symbol)) {
             addEvents(resultSet);
+            addSessions(resultSet, symbol);
             loading = false;
         }
         if (resultSet.isLast()) {
@@ -380,6 +381,21 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             Object event = it.next();
             if (event instanceof AdjustedEvent && !((AdjustedEvent) event).getItems().isEmpty()) {
                 eventModel.getEvents().add(event);
+            }
+        }
+    }
+
+    /** The answer's opens and closes of trading are the sessions of the timelines, whose time between them is left out. */
+    private void addSessions(ResultSet resultSet, String symbol) {
+        for (Iterator it = resultSet.getEvents().iterator(); it.hasNext();) {
+            Object event = it.next();
+            ChartTimeline[] charts = {getPrimaryChart(), getSecondaryChart()};
+            for (int i = 0; i < charts.length && charts[i] != null; i++) {
+                if (event instanceof solleza.xml.Open) {
+                    charts[i].addOpen(((solleza.xml.Open) event).getRefDateMillis(), ((solleza.xml.Open) event).getTimeMillis(), symbol, false);
+                } else if (event instanceof solleza.xml.Close) {
+                    charts[i].addCloseAt(((solleza.xml.Close) event).getTimeMillis(), symbol);
+                }
             }
         }
     }
