@@ -195,19 +195,19 @@ class ChartHistoryTest {
     private static java.awt.Component salesTable() {
         for (Window w : Window.getWindows())
             if (w.isShowing()) {
-                java.awt.Component found = findIn(w, javax.swing.JTable.class, com.ib.chart.timesales.TimeSalesTableModel.class);
+                java.awt.Component found = salesTableIn(w);
                 if (found != null)
                     return found;
             }
         return null;
     }
 
-    private static java.awt.Component findIn(java.awt.Component c, Class type, Class model) {
-        if (c instanceof javax.swing.JTable && model.isInstance(((javax.swing.JTable) c).getModel()))
+    private static java.awt.Component salesTableIn(java.awt.Component c) {
+        if (c instanceof javax.swing.JTable && ((javax.swing.JTable) c).getModel() instanceof com.ib.chart.timesales.TimeSalesTableModel)
             return c;
         if (c instanceof java.awt.Container)
             for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
-                java.awt.Component found = findIn(child, type, model);
+                java.awt.Component found = salesTableIn(child);
                 if (found != null)
                     return found;
             }
