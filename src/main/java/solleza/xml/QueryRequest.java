@@ -11,10 +11,19 @@ public class QueryRequest {
 
 	private final List queries;
 	private final int type;
+	private String id;
+	private jclient.Contract2 contract;
+	private String exchange;
 
 	public QueryRequest(List queries, int type) {
 		this.queries = queries == null ? new ArrayList() : queries;
 		this.type = type;
+	}
+
+	/** A request whose queries, made later, take the id. */
+	public QueryRequest(List queries, int type, String id) {
+		this(queries, type);
+		this.id = id;
 	}
 
 	public List getQueries() {
@@ -25,14 +34,14 @@ public class QueryRequest {
 		return type;
 	}
 
-	/** The request id of the first query; the queries of one request share it. Null for none. */
+	/** The request id of the first query; the queries of one request share it. Else the id it was made with. */
 	public String getRequestId() {
 		for (int i = 0; i < queries.size(); i++) {
 			Object query = queries.get(i);
 			if (query instanceof QueryBase)
 				return ((QueryBase) query).getRequestId();
 		}
-		return null;
+		return id;
 	}
 
 	/**
@@ -49,5 +58,21 @@ public class QueryRequest {
 		jfix.FixBase.appendField(sb, XmlMessage.XML_DATA_LEN, xml.length());
 		jfix.FixBase.appendField(sb, XmlMessage.XML_DATA, xml);
 		return sb.toString();
+	}
+
+	/** A request of the queries of a contract's data on the exchange, made later. */
+	public QueryRequest(jclient.Contract2 contract, String exchange) {
+		this(null, 'W');
+		this.contract = contract;
+		this.exchange = exchange;
+	}
+
+	/** The contract whose data the request's queries ask for; null when it names none. */
+	public jclient.Contract2 getContract() {
+		return contract;
+	}
+
+	public String getExchange() {
+		return exchange;
 	}
 }

@@ -103,7 +103,8 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         public TooltipModel getTooltipModel() { return PriceChart.this.getTooltipModel(); }
         public boolean isAnnotationEnabled() { return PriceChart.this.isAnnotationEnabled(); }
         public Contract2 getContract() { return PriceChart.this.getContract(); }
-        public boolean isLoaded() { return PriceChart.this.isLoaded(); }
+        /** While the chart's query loads its data, TradingDayAxis draws no time axis. */
+        public boolean isLoaded() { return PriceChart.this.getLoadState().isLoading(); }
         public boolean isRealtime() { return PriceChart.this.isRealtime(); }
         public TwsChartSettings getSession() { return getSettings(); }
         public boolean getReplacedDataMap() { return PriceChart.this.getReplacedDataMap(); }
@@ -125,6 +126,7 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
     private ChartPlot chartPlot;
     private JFreeChart chart;
     private TradingDayAxis timeAxis;
+    private long timeAxisSpan;
     private ChartScrollModel scrollModel;
     private SelectionProvider selectionProvider;
     private InteractionHandler overlay;
@@ -167,9 +169,14 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
      */
     public void createChart() {
         // the time axis the plots share, over the chart's period
-        if (timeAxis == null) {
-            timeAxis = new TradingDayAxis(chartData.getPrimaryChart(), new SimpleDateFormat(), this,
-                    chartData.getPeriodEnd() - chartData.getPeriodStart());
+        // the axis is made anew for a new query's timeline, whose period may be another
+        long span = chartData.getPeriodEnd() - chartData.getPeriodStart();
+        if (timeAxis == null || timeAxis.getTimeline() != chartData.getPrimaryChart() || span != timeAxisSpan) {
+            if (timeAxis != null) {
+                timeAxis.unregisterListeners();
+            }
+            timeAxis = new TradingDayAxis(chartData.getPrimaryChart(), new SimpleDateFormat(), this, span);
+            timeAxisSpan = span;
         }
         if (plotView == null) {
             plotView = new PlotView(chartData, this, axisFactory, config);

@@ -1,0 +1,307 @@
+package solleza;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import belvalio.ShowOrderType;
+
+import com.ib.chart.ChartWindow;
+import com.ib.chart.gui.ChartPanel4;
+
+import jclient.AccountInfo;
+import jclient.AppContext;
+import jclient.LaunchContext;
+import jclient.Launcher;
+import jclient.TickerRow;
+
+import jcolumn.TradingLayoutType;
+
+import loginserver.LoginServer;
+
+import obtator.jclient.login.LoginModel;
+import obtator.jclient.login.LoginUtils;
+import obtator.teltelio.ScanOwner;
+
+import pelbetec.NewChartAction;
+
+import solleza.data.HighLowDataSeries;
+
+/**
+ * A chart opened from the start against the stand-in started here: its history query goes on the
+ * session's historical data route, and the stand-in's bars become the chart's bars.
+ */
+class ChartHistoryTest {
+    private LoginServer server;
+    private ScanOwner login;
+    private AppContext context;
+
+    @BeforeEach
+    void logIn(@TempDir Path dir) throws Exception {
+        server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
+        server.start();
+        LaunchContext launch = Launcher.start(new String[] { dir.toString(), "peer=localhost:" + server.getPort() });
+        final LoginModel model = LoginUtils.createLoginModel(launch.getLoginSettings(), launch.getSettings());
+        SwingUtilities.invokeAndWait(() -> {
+            login = new ScanOwner(model, false);
+            login.setVisible(true);
+            ((JTextField) findIn(login, JTextField.class)).setText("trader");
+            ((JPasswordField) findIn(login, JPasswordField.class)).setText("trader1");
+            ((JButton) findIn(login, JButton.class)).doClick();
+        });
+        waitFor(() -> AppContext.hasInstance() && AppContext.isStarted() && AppContext.getMainFrame() != null && !login.isVisible(), Boolean.TRUE);
+        context = AppContext.getInstance();
+    }
+
+    @AfterEach
+    void stop() throws Exception {
+        server.close();
+        SwingUtilities.invokeAndWait(() -> {
+            context.logOff();
+            for (java.awt.event.WindowListener l : login.getWindowListeners())
+                login.removeWindowListener(l);
+            for (Window w : Window.getWindows())
+                w.dispose();
+        });
+        obtator.jutils.AppLog.close();
+    }
+
+    @Test
+    void newChartDrawsTheBarsTheStandInAnswers() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        // a day of one-minute bars: the stand-in's minutes of its last day
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        final HighLowDataSeries series = series(chart);
+        assertEquals(149.83, series.getItem(0).getOpen(), 1e-9);
+        assertEquals(148.90, series.getItem(389).getClose(), 1e-9);
+        // the plot draws them: its dataset holds them, and its time axis spans their day
+        SwingUtilities.invokeAndWait(() -> {
+            org.jfree.chart.plot.XYPlot plot = chart.getChartRenderer().getPlotView().getPrimaryPlot();
+            assertEquals(390, plot.getDataset().getItemCount(0));
+            org.jfree.data.Range time = plot.getDomainAxis().getRange();
+            assertTrue(time.getLowerBound() <= series.getItem(0).getTime() && time.getUpperBound() >= series.getItem(389).getTime()
+                    && time.getLength() < 86400000L, time.toString());
+            assertTrue(chart.getChartRenderer().isLoaded());
+        });
+    }
+
+    @Test
+    void aNewBarSizeInTheChartsParametersAsksAgainAndDrawsItsBars() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        // the chart's parameters dialog: Bar_size 5 mins, OK
+        SwingUtilities.invokeLater(() -> chart.onPrimaryChartParameters());
+        waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && findIn(w, com.ib.chart.settings.gui.AbstractChartSettingsPanel.BarSizeBox.class) != null) {
+                    ((javax.swing.JComboBox) findIn(w, com.ib.chart.settings.gui.AbstractChartSettingsPanel.BarSizeBox.class))
+                            .setSelectedItem(solleza.settings.BarSizes.FIVE_MINUTES);
+                    button(w, "OK").doClick();
+                    return true;
+                }
+            return false;
+        }, Boolean.TRUE);
+        // the stand-in's minutes in bars of 5
+        assertEquals(Integer.valueOf(78), waitFor(() -> bars(chart), 78));
+        assertEquals(300000L, series(chart).getItem(0).getTimeMillis() - series(chart).getItem(0).getTime());
+    }
+
+    @Test
+    void largerBarSizesAreGroupedFromTheStandInsBars() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        // hours of the day's minutes: 14:30 to 15:00 is the first
+        ask(chart, solleza.settings.TimePeriods.ONE_DAY, solleza.settings.BarSizes.HOURLY);
+        assertEquals(Integer.valueOf(7), waitFor(() -> bars(chart), 7));
+        assertBar(series(chart).getItem(0), 149.83, 150.23, 149.58, 149.73);
+        // weeks and months of a year of days, from their Monday and their first day
+        ask(chart, solleza.settings.TimePeriods.ONE_YEAR, solleza.settings.BarSizes.WEEKLY);
+        assertEquals(Integer.valueOf(53), waitFor(() -> bars(chart), 53));
+        assertBar(series(chart).getItem(0), 148.18, 148.54, 144.53, 145.02);
+        ask(chart, solleza.settings.TimePeriods.ONE_YEAR, solleza.settings.BarSizes.MONTHLY);
+        assertEquals(Integer.valueOf(13), waitFor(() -> bars(chart), 13));
+        assertBar(series(chart).getItem(0), 148.18, 159.82, 144.53, 154.22);
+    }
+
+    private static void ask(final ChartPanel4 chart, final solleza.settings.TimePeriod period, final solleza.settings.BarSize size) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            chart.getSettings().setTimePeriod(period);
+            chart.getSettings().getPrimaryGraph().setBarSize(size);
+            chart.refreshChart();
+        });
+    }
+
+    private static void assertBar(solleza.data.HighLowDataItem bar, double open, double high, double low, double close) {
+        assertEquals(open, bar.getOpen(), 1e-9);
+        assertEquals(high, bar.getHigh(), 1e-9);
+        assertEquals(low, bar.getLow(), 1e-9);
+        assertEquals(close, bar.getClose(), 1e-9);
+    }
+
+    @Test
+    void aContractWithoutBarsShowsThatItHadNoTrading() throws Exception {
+        final ChartPanel4 chart = openChart("MSFT");
+        // the stand-in has no bars of it: the chart marks that the period had no trading
+        assertEquals(Boolean.TRUE, waitFor(() -> chart.getChartData().hasNoDataForPeriod(), Boolean.TRUE));
+        assertEquals(0, series(chart).getItemCount());
+    }
+
+    @Test
+    void timeAndSalesOpensWithTheTradesOfItsRange() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        final jclient.Contract2 ibm = page.getRow(0).getSnapshot();
+        server.getMarket().trade("DU100001", 1001, 300, 150.5);
+        final javax.swing.JTable[] table = new javax.swing.JTable[1];
+        SwingUtilities.invokeAndWait(() -> ((com.ib.chart.timesales.TimeSalesWindow) context.getTimeSalesWindow()).open(ibm));
+        waitFor(() -> (table[0] = (javax.swing.JTable) salesTable()) != null, Boolean.TRUE);
+        // the trade made before the window opened is its history
+        assertEquals(Integer.valueOf(1), waitFor(() -> table[0].getRowCount(), 1));
+        assertTrue(rows(table[0]).contains("|150.5|300|"), rows(table[0]));
+        server.getMarket().trade("DU100001", 1001, -100, 150.4);
+        // the next trade comes live, after the table's mark of where the live trades begin
+        assertEquals(Integer.valueOf(3), waitFor(() -> table[0].getRowCount(), 3));
+    }
+
+    private static String rows(javax.swing.JTable table) throws Exception {
+        final StringBuilder rows = new StringBuilder();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < table.getRowCount(); r++) {
+                rows.append('|');
+                for (int c = 0; c < table.getColumnCount(); c++)
+                    rows.append(((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(r, c), r, c)).getText()).append('|');
+                rows.append('\n');
+            }
+        });
+        return rows.toString();
+    }
+
+    private static java.awt.Component salesTable() {
+        for (Window w : Window.getWindows())
+            if (w.isShowing()) {
+                java.awt.Component found = salesTableIn(w);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static java.awt.Component salesTableIn(java.awt.Component c) {
+        if (c instanceof javax.swing.JTable && ((javax.swing.JTable) c).getModel() instanceof com.ib.chart.timesales.TimeSalesTableModel)
+            return c;
+        if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
+                java.awt.Component found = salesTableIn(child);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static HighLowDataSeries series(ChartPanel4 chart) {
+        return (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
+    }
+
+    /** The chart's bars once its query has ended; -1 before. */
+    private static int bars(ChartPanel4 chart) {
+        return series(chart) == null || chart.getChartData().isLoading() || chart.getChartData().hasPendingQueries() ? -1
+                : series(chart).getItemCount();
+    }
+
+    /** New_chart of the ticker menu on a page row of the symbol, OK in the chart's settings dialog: the chart that shows. */
+    private ChartPanel4 openChart(String symbol) throws Exception {
+        final AccountInfo page = pageOf(symbol);
+        SwingUtilities.invokeLater(() -> {
+            page.getTable().setRowSelectionInterval(0, 0);
+            try {
+                new NewChartAction().execute(context, page.getTable());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        final ChartWindow[] opened = new ChartWindow[1];
+        for (int i = 0; i < 200 && opened[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing() && button(w, "OK") != null)
+                        button(w, "OK").doClick();
+                    if (w instanceof ChartWindow && w.isShowing())
+                        opened[0] = (ChartWindow) w;
+                }
+            });
+        }
+        assertNotNull(opened[0], "no chart window");
+        return opened[0].getActiveChart();
+    }
+
+    private static AbstractButton button(java.awt.Container c, String text) {
+        for (java.awt.Component x : c.getComponents()) {
+            AbstractButton b = x instanceof AbstractButton && text.equals(((AbstractButton) x).getText()) ? (AbstractButton) x
+                    : x instanceof java.awt.Container ? button((java.awt.Container) x, text) : null;
+            if (b != null)
+                return b;
+        }
+        return null;
+    }
+
+    private static java.awt.Component findIn(java.awt.Component c, Class type) {
+        if (type.isInstance(c))
+            return c;
+        if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
+                java.awt.Component found = findIn(child, type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** A page whose first row shows the symbol typed into it, as the stand-in defines it. */
+    private AccountInfo pageOf(final String symbol) throws Exception {
+        final AccountInfo[] page = new AccountInfo[1];
+        SwingUtilities.invokeAndWait(() -> {
+            page[0] = AccountInfo.create("Page1", null, null, 0, TradingLayoutType.loadLayout(null), false,
+                    ShowOrderType.SHOW_ALL_ORDERS, null, null, null, null, false);
+            context.getPageManager().addPage(page[0], AppContext.getMainFrame(), new belvalio.MainContent(),
+                    trader.tab.TabIndexStrategy.DEFAULT);
+            page[0].insertRows(0, "", true);
+            page[0].getUnderlyingModel().setUnderlying(symbol, page[0].getRow(0));
+        });
+        waitFor(() -> page[0].getRow(0) instanceof TickerRow, Boolean.TRUE);
+        return page[0];
+    }
+
+    /** What the call gives on the event thread once it is the expected value, or after 20 s. */
+    static <T> T waitFor(final Callable<T> call, T expected) throws Exception {
+        final Object[] seen = new Object[1];
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    seen[0] = call.call();
+                } catch (Exception e) {
+                    seen[0] = e;
+                }
+            });
+            if (expected.equals(seen[0]))
+                break;
+        }
+        return (T) seen[0];
+    }
+}
