@@ -4456,4 +4456,11 @@ public class AppContext implements solleza.SecurityRef {
     public jconnection.ServiceManager getServiceManager() {
         return serviceManager;
     }
+
+    private final feature.destination.DestinationManager destinationManager = new feature.destination.DestinationManager();
+
+    /** The session's destinations of orders (the order destination column's). */
+    public feature.destination.DestinationManager getDestinationManager() {
+        return destinationManager;
+    }
 }

@@ -1950,6 +1950,14 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         public boolean isSet() {
             return order.getStrategy().length() > 0;
         }
+
+        /**
+         * Whether the algo is ready to go: its strategy is named. The session has no algo
+         * definitions (no server serves them), so no parameter of a strategy is required.
+         */
+        public boolean isComplete() {
+            return isSet();
+        }
     }
 
     /** Marks a sent order whose price was changed as ready to go again under its id (its Transmit cell shows), or clears the mark once it went. */

@@ -31,4 +31,9 @@ public class OrderRouting {
     public boolean hasAwayDestination() {
         return order.isAway();
     }
+
+    /** Whether the user chose the order's destination (see isExplicit). */
+    public void setExplicit(boolean explicit) {
+        this.explicit = explicit;
+    }
 }

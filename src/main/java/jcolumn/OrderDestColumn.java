@@ -129,12 +129,12 @@ public class OrderDestColumn extends OrderColumn
     if (getAppContext().getFeatures().isDestinationActionsEnabled())
       {
       callback = new OrderDestAction(this, m, cellEditor, order);
-      selector.add(callback);
+      selector.addChild(callback);
       }
 
     // The click action is registered on every prepare, whatever the feature setting.
     OrderDestClickAction clicked = new OrderDestClickAction(this, m, cellEditor, order);
-    selector.add(clicked);
+    selector.addChild(clicked);
 
     final Destination destination = getDestinationSettings().createDestination(order, RoutingMode.ALTERNATE,
                                                   new DestinationListener(this, m, cellEditor, order),
@@ -295,4 +295,34 @@ public class OrderDestColumn extends OrderColumn
   @Override
   public Comparator getComparator(SortContext key)
     { return comparator; }
+
+  /** Gives the column the editors the factory makes: a base and an alternate destination combo. */
+  static void installEditors(OrderDestColumn column, OrderDestEditorFactory factory)
+    {
+    column.baseCellEditor = factory.createBaseEditor();
+    column.altCellEditor = factory.createAltEditor();
+    column.ordinaryEditor = factory.createCellEditor(column.baseCellEditor);
+    column.algoEditor = factory.createCellEditor(column.altCellEditor);
+    }
+
+  /**
+   * The row's order goes by the route (its exchange) with the detail (the algo strategy it
+   * carries there). A route other than the smart router is the user's explicit choice.
+   */
+  void applyRoute(RowContext row, String route, String detail)
+    {
+    Order order = getOrder(row);
+    if (order == null)
+      return;
+    order.setExchange(route);
+    order.setStrategy(detail);
+    order.getRouting().setExplicit(!jfix.FixConstants.AUTO_ROUTE.equals(route));
+    order.refresh();
+    }
+
+  /** The row's order is directed to the destination (an exchange) and carries no algo strategy. */
+  void applyDestination(RowContext row, String destination)
+    {
+    applyRoute(row, destination, "");
+    }
   }

@@ -1,4 +1,21 @@
 package feature.destination;
 
+/** The choice the user clicked among the choices a destination offers. */
 public class DestinationChange {
+    private final Destination source;
+    private final Destination choice;
+
+    public DestinationChange(Destination source, Destination choice) {
+        this.source = source;
+        this.choice = choice;
+    }
+
+    /** The destination whose choices were offered. */
+    public Destination getSource() {
+        return source;
+    }
+
+    public Destination getChoice() {
+        return choice;
+    }
 }

@@ -1,4 +1,9 @@
 package feature.destination;
 
+/**
+ * Watches the destinations offered for an order. NONE watches nothing.
+ */
 public interface DestinationObserver {
+    DestinationObserver NONE = new DestinationObserver() {
+    };
 }

@@ -1,4 +1,8 @@
 package feature.destination;
 
-public interface DestinationTypeListener {
+/**
+ * Watches the types of destinations offered (the algo strategies among them, as their definitions
+ * come).
+ */
+public interface DestinationTypeListener extends DestinationObserver {
 }

@@ -4,8 +4,6 @@ import feature.destination.Destination;
 
 /** The editor of a destination cell: the base (plain) and the alternate routing editors. */
 public class DestinationEditor extends TableModelAdapter {
-    /** The entry of the shown destination that is selected. */
-    private Object selection;
 
     /** Shows the destination the cell is edited with. */
     public void showDestination(Destination destination) {
@@ -14,12 +12,16 @@ public class DestinationEditor extends TableModelAdapter {
 
     /** Selects the entry of the shown destination, as the column preselects the order's own. */
     public void setSelection(Object selection) {
-        this.selection = selection;
-        repaint();
+        adjusting = true;
+        try {
+            setSelectedItem(selection);
+        } finally {
+            adjusting = false;
+        }
     }
 
     /** The selected entry; null while none is selected. */
     public Object getSelectedValue() {
-        return selection;
+        return getSelectedItem();
     }
 }
