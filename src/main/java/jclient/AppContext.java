@@ -1535,6 +1535,7 @@ public class AppContext implements solleza.SecurityRef {
         scheduleAutoSave();
         startApiServer();
         startHotkeys();
+        startLayoutRegistry();
     }
 
     /**
@@ -2138,6 +2139,7 @@ public class AppContext implements solleza.SecurityRef {
         if (hotkeyMgr != null) hotkeyMgr = settings.getHotkeyMgr();
         fundamentalsSectionMgr = null;
         readOrderDefaults();
+        if (started) startLayoutRegistry();
         if (started) scheduleAutoSave();
         if (started) FrameSupport.setAlwaysOnTop(isAlwaysOnTop());
         // After the running event (a page's own Apply may be what replaced them), so the tree is not rebuilt under it.
@@ -4462,5 +4464,37 @@ public class AppContext implements solleza.SecurityRef {
     /** The session's destinations of orders (the order destination column's). */
     public feature.destination.DestinationManager getDestinationManager() {
         return destinationManager;
+    }
+
+    /** The session's fundamentals requests and subscriptions (getFundamentalsService()). */
+    public FundamentalsService getFundamentals() {
+        return getFundamentalsService();
+    }
+
+    private feature.selector.FeatureLayoutRegistry layoutRegistry;
+
+    /** The session's column feature gates, made at its start; null before. */
+    public feature.selector.FeatureLayoutRegistry getFeatureLayoutRegistry() {
+        return layoutRegistry;
+    }
+
+    /**
+     * Makes the column feature gates on the session's features, once, and registers the layouts of
+     * the settings with them, those added later too: a column whose feature is off does not show.
+     */
+    private void startLayoutRegistry() {
+        if (layoutRegistry == null) {
+            layoutRegistry = new feature.selector.FeatureLayoutRegistry(getFeatureHandler());
+            layoutRegistry.registerRules();
+        }
+        final feature.selector.FeatureLayoutRegistry registry = layoutRegistry;
+        jcolumn.ArLayout layouts = getSettings().getLayout();
+        for (int i = 0; i < layouts.size(); i++)
+            registry.addLayout(layouts.getLayout(i));
+        layouts.addListener(new jcolumn.LayoutConsumer() {
+            public void applyTo(jcolumn.Layout layout) {
+                registry.addLayout(layout);
+            }
+        });
     }
 }

@@ -31,4 +31,9 @@ public class FundamentalsService {
     public void unsubscribe(String key) {
         jutils.StringUtils.logMessage("Fundamentals subscription " + key + " ended");
     }
+
+    /** The fundamentals of the layout's columns, for the column feature gates; logged and not answered. */
+    public void request(jcolumn.Layout layout, feature.selector.LayoutListener listener) {
+        StringUtils.log("fundamentals for layout " + layout.getName() + ": no fundamentals server in this program");
+    }
 }

@@ -622,4 +622,13 @@ public abstract class Column extends ShowableColumn implements Sortable, Identif
     public void handleSortRequest(jtable.basic.RowContext context, MouseEvent e) {
         ColumnSortMouseHandler.handleColumnPopup(context, this, e);
     }
+
+    /**
+     * A column shows while the user shows it and it is enabled: the session's column feature gates
+     * (feature.selector.FeatureLayoutRegistry) disable a column whose feature is off.
+     */
+    @Override
+    public boolean shown() {
+        return super.shown() && isEnabled();
+    }
 }

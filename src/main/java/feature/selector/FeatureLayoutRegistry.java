@@ -204,7 +204,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 			this.tickerLayout = layout;
 		}
 		
-		this.secondaryRules.applyTo(owner, (ColumnLayout)this.tickerLayout);
+		this.secondaryRules.applyTo(owner, this.tickerLayout);
 	}
 	
 	/**
@@ -219,7 +219,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 			this.orderLayout = layout;
 		}
 		
-		this.tertiaryRules.applyTo(owner, (ColumnLayout)this.orderLayout);
+		this.tertiaryRules.applyTo(owner, this.orderLayout);
 	}
 	
 	/**
@@ -234,7 +234,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 			this.portfolioLayout = layout;
 		}
 		
-		this.quaternaryRules.applyTo(owner, (ColumnLayout)this.portfolioLayout);
+		this.quaternaryRules.applyTo(owner, this.portfolioLayout);
 	}
 	
 	/**
@@ -250,7 +250,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 			this.newsLayout = layout;
 		}
 		
-		this.fifthRules.applyTo(owner, (ColumnLayout)this.newsLayout);
+		this.fifthRules.applyTo(owner, this.newsLayout);
 	}
 	
 	public void setFundamentalsLayout(JtsTableLayout layout) {
@@ -261,7 +261,7 @@ public class FeatureLayoutRegistry implements FeatureListener {
 			this.fundamentalsLayout = layout;
 		}
 		
-		this.sixthRules.applyTo(owner, (ColumnLayout)this.fundamentalsLayout);
+		this.sixthRules.applyTo(owner, this.fundamentalsLayout);
 	}
 	
 	/**
