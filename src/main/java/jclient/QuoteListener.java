@@ -1,5 +1,5 @@
 package jclient;
 
-public interface QuoteListener {
+public interface QuoteListener extends MarketDataListener {
     void onFeedEvent(FeedEvent event);
 }
