@@ -31,8 +31,10 @@ public class DestinationMap {
         return order != null && !order.isReadOnly() && !order.isTransmitted();
     }
 
-    /** Where the order goes: the algo strategy it carries, else its exchange. */
+    /** Where the order goes: the algo strategy it carries, else its exchange (none without an order). */
     public Destination destinationOf(Order order) {
+        if (order == null)
+            return new Destination("", DestinationType.EXCHANGE);
         if (order.getStrategy().length() > 0)
             return new Destination(order.getStrategy(), DestinationType.ALGO);
         return new Destination(ExchangeRouteTable.normalizeExchange(order.getExchange()), DestinationType.EXCHANGE);

@@ -42,6 +42,8 @@ class DestinationMapTest {
         assertEquals("[route SMART VWAP, destination SMART]", calls.toString());
         assertEquals(DestinationType.ALGO, map.destinationOf(order("SMART", "VWAP")).getType());
         assertEquals("VWAP", map.getDisplayText(order("SMART", "VWAP"), false));
+        // an edit that ends on a row without an order (rows moved under the open editor) reads no destination
+        assertEquals("", map.destinationOf(null).getName());
     }
 
     /** The editor's picks reach the callbacks until the edit's reset detaches them; a disabled selection callback hears none. */
