@@ -4282,10 +4282,8 @@ public class AppContext implements solleza.SecurityRef {
         return regionSwitcher;
     }
 
-    private final FundamentalsService fundamentals = new FundamentalsService();
-
     public FundamentalsService fundamentals() {
-        return fundamentals;
+        return getFundamentalsService();
     }
 
     /** A user message (35=U) of the fields given is taken as if the server sent it. */
