@@ -77,4 +77,9 @@ public class QuoteDescriptor {
         }
         return list;
     }
+
+    /** The group of exchanges the combination quote stands for, named by the quote's name. */
+    public QuoteDescriptor getExchangeGroup() {
+        return this;
+    }
 }

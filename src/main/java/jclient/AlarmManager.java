@@ -133,7 +133,7 @@ public class AlarmManager {
 
 		boolean insertionResult = (new AlarmSettingsDialog(
 			getContext().getMainFrame(),
-			alarms, rule, item)).showDialog();
+			alarms, rule, (Contract2) item)).showDialog();
 		// Changes are applied only when the dialog returns true and the alarms end up active; code
 		// 7 is fired before attach and update.
 		if (i == 0) {

@@ -1,6 +1,28 @@
 package jclient;
 
-public class Alarms {
+/**
+ * The price and volume alarms of one contract's market data. Attached to the market data, each
+ * change of it has the alarm manager check them; an alarm that goes off becomes one of the
+ * manager's triggers.
+ */
+public class Alarms implements QuoteListener, java.io.Serializable {
+
+    private transient AlarmManager manager;
+    private int conid;
+    private String exchange;
+    private String exchangeGroup;
+    private transient MarketData marketData;
+
+    public Alarms() {
+    }
+
+    public Alarms(AlarmManager manager, int conid, String exchange, String exchangeGroup, MarketData marketData) {
+        this.manager = manager;
+        this.conid = conid;
+        this.exchange = exchange;
+        this.exchangeGroup = exchangeGroup;
+        this.marketData = marketData;
+    }
 
     private Alarm askHigh;
     private Alarm askLow;
@@ -81,8 +103,12 @@ public class Alarms {
         this.volumeAlarm = volumeAlarm;
     }
 
-    /** Unsets every alarm; the good-til-canceled choice stays. */
+    /** Unsets every alarm, stopping those that went off; the good-til-canceled choice stays. */
     public void reset() {
+        Alarm[] all = all();
+        for (int i = 0; i < all.length; i++)
+            if (all[i] != null)
+                all[i].stop();
         askHigh = null;
         askLow = null;
         bidHigh = null;
@@ -90,5 +116,32 @@ public class Alarms {
         lastHigh = null;
         lastLow = null;
         volumeAlarm = null;
+    }
+
+    private Alarm[] all() {
+        return new Alarm[] { bidLow, bidHigh, askLow, askHigh, lastLow, lastHigh, volumeAlarm };
+    }
+
+    /** Watches the market data: each change of it is queued for a check (once). */
+    public void attach(MarketData md) {
+        marketData = md;
+        md.removeObserver(this);
+        md.addObserver(this, jclient.record.Priority.OBSERVER_DEFAULT);
+    }
+
+    public void onFeedEvent(FeedEvent event) {
+        if (manager != null && marketData != null)
+            manager.schedule(marketData.getInstrument());
+    }
+
+    /** Each alarm the market data reaches goes off: the manager shows it until it is stopped. */
+    public void check(MarketData md) {
+        Alarm[] all = all();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] != null && all[i].fire(md)) {
+                jutils.StringUtils.log("alarm " + conid + "@" + exchange + " went off: " + all[i]);
+                manager.addTrigger(all[i]);
+            }
+        }
     }
 }

@@ -4063,4 +4063,15 @@ public class AppContext implements solleza.SecurityRef {
     public boolean isRiskWarningEnabled() {
         return getSettings().getAnalyticsSettings().isRiskWarning();
     }
+
+    private AlarmManager alarmManager;
+
+    /** The session's price alarms: made and started with their first use, then the same one. */
+    public synchronized AlarmManager getAlarmManager() {
+        if (alarmManager == null) {
+            alarmManager = new AlarmManager();
+            alarmManager.start();
+        }
+        return alarmManager;
+    }
 }

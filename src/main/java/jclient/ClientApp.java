@@ -387,4 +387,11 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     public Notifier getNotifier() {
         return getContext().notifier;
     }
+
+    private final TriggerHandler triggerHandler = new TriggerHandler();
+
+    /** What shows the triggered alarms of the session's contracts. */
+    public TriggerHandler getTriggerHandler() {
+        return triggerHandler;
+    }
 }

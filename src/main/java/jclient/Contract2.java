@@ -2161,4 +2161,9 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
             return code;
         }
     }
+
+    /** The contract's display record (its market data), whose refresh redraws the rows showing it. */
+    public MarketData getView() {
+        return getDisplayInfo();
+    }
 }

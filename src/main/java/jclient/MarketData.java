@@ -1843,4 +1843,13 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         double mid = getMidPrice();
         return came(mid) ? mid : getLastPrice();
     }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    /** A part of the record changed (its alarms, say): its observers are told. */
+    public void fireChange(Object source, int kind) {
+        refresh();
+    }
 }

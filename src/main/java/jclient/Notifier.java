@@ -11,4 +11,9 @@ public class Notifier {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+
+    /** An alarm that went off asks for its warning sound. */
+    public void notifyAlarm() {
+        java.awt.Toolkit.getDefaultToolkit().beep();
+    }
 }

@@ -398,7 +398,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     /**
      * The main window's ticker menu sets an alarm on the selected contract (an order row gives its
-     * order's contract): the new-alert action's default price alert for it; Positions opens the shares window on it; Order_defaults opens the configuration at its named order default. Paste pastes into the shown page, Subscription opens the subscription page, Mistrade_request the account site's page as the Trading menu's item does. Show_detail and
+     * order's contract): the session's alarm manager opens the contract's alarm settings; Positions opens the shares window on it; Order_defaults opens the configuration at its named order default. Paste pastes into the shown page, Subscription opens the subscription page, Mistrade_request the account site's page as the Trading menu's item does. Show_detail and
      * Show_description open the selection in the tab's details, else in the description window. Loan_shares opens the yield optimizer, Option_trader the option trader tab for the selected contract. The other tools go to the base handler.
      */
     @Override
@@ -432,7 +432,7 @@ public class TradingHotkeys extends BaseHotkeyHandler {
             feature.namedef.NamedDefaults.openEditor(contract);
             return;
         }
-        trader.alert.action.NewAlertHotkeyAction.createAlertFor(contract);
+        getAppContext().getAlarmManager().processAlarm(contract);
     }
 
 

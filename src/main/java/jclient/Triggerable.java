@@ -1,6 +1,6 @@
 package jclient;
 
-public class Triggerable {
+public class Triggerable implements java.io.Serializable {
 
     private boolean conditionMet;
 
@@ -70,5 +70,15 @@ public class Triggerable {
     /** The application's main window, which the triggered state shows on. */
     public ClientApp getApp() {
         return ClientApp.getInstance();
+    }
+
+    /** The phase the trigger set shows this triggerable in (on or off), read back by isConditionMet. */
+    void setConditionMet(boolean conditionMet) {
+        this.conditionMet = conditionMet;
+    }
+
+    /** Whether the user is to hear it while it shows (an alarm's warning sound). */
+    public boolean isSoundEnabled() {
+        return false;
     }
 }

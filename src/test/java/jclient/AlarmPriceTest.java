@@ -6,12 +6,10 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-import pelbetec.selection.Selection;
 import trader.alert.data.AlertData;
 import trader.alert.data.PriceCondition;
-import trader.common.tag.TagConstants;
 
-/** The ticker menu's Alarm starts the new alert at the contract's last price, else at the midpoint of its bid and ask. */
+/** A new alert (the New_alert action's) starts at the contract's last price, else at the midpoint of its bid and ask. */
 class AlarmPriceTest {
 
     @Test
@@ -30,13 +28,9 @@ class AlarmPriceTest {
                 MarketData md = ibm.getMarketData();
                 md.setBidPrice(150);
                 md.setAskPrice(150.5);
-                try {
-                    AppContext.getMainFrame().getHotkey().openTool(TagConstants.ALARM, new Selection[] { new Selection(ibm, null) });
-                    md.setLastPrice(150.3);
-                    AppContext.getMainFrame().getHotkey().openTool(TagConstants.ALARM, new Selection[] { new Selection(ibm, null) });
-                } catch (pelbetec.InsufficientDataException e) {
-                    throw new IllegalStateException(e);
-                }
+                trader.alert.action.NewAlertHotkeyAction.createAlertFor(ibm);
+                md.setLastPrice(150.3);
+                trader.alert.action.NewAlertHotkeyAction.createAlertFor(ibm);
                 for (int i = 0; i < 2; i++) {
                     AlertData alert = (AlertData) context.getAlertStore().getAlerts().get(i);
                     prices[i] = ((PriceCondition) alert.getConditions().get(0)).getPrice();

@@ -64,47 +64,41 @@ class MainWindowHotkeysTest {
     @Test
     void theMainWindowsTickerMenuSetsAnAlarmOnTheSelectedContract() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final Object[] seen = new Object[4];
+        final Object[] seen = new Object[2];
+        final Contract2 ibm = new Contract2();
+        ibm.setConid(8314);
+        ibm.setSymbol("IBM");
+        ibm.setExchange("SMART");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 context.setLoggedIn(true);
                 context.start();
                 new WelcomeHandler().onReady();
-                HotkeyHandler handler = AppContext.getMainFrame().getHotkey();
                 try {
-                    handler.openTool(trader.common.tag.TagConstants.ALARM, new pelbetec.selection.Selection[0]);
+                    AppContext.getMainFrame().getHotkey().openTool(trader.common.tag.TagConstants.ALARM, new pelbetec.selection.Selection[0]);
                 } catch (pelbetec.InsufficientDataException e) {
                     seen[0] = e;
                 }
-                Contract2 ibm = new Contract2();
-                ibm.setConid(8314);
-                ibm.setSymbol("IBM");
-                ibm.setExchange("SMART");
+            }
+        });
+        // the alarm settings are a modal dialog: opened later, found showing, cancelled
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
                 try {
-                    handler.openTool(trader.common.tag.TagConstants.ALARM,
+                    AppContext.getMainFrame().getHotkey().openTool(trader.common.tag.TagConstants.ALARM,
                             new pelbetec.selection.Selection[] { new pelbetec.selection.Selection(ibm, null) });
                 } catch (pelbetec.InsufficientDataException e) {
                     seen[1] = e;
                 }
-                java.util.List alerts = context.getAlertStore().getAlerts();
-                seen[2] = Integer.valueOf(alerts.size());
-                if (alerts.size() == 1) {
-                    trader.alert.data.AlertData alert = (trader.alert.data.AlertData) alerts.get(0);
-                    seen[3] = alert.getName();
-                    java.awt.Frame window = context.getFrameManager().getAlertWindowManager().findWindow(alert);
-                    if (window != null && window.isVisible())
-                        window.dispose();
-                    else
-                        seen[3] = "no window for " + alert.getName();
-                }
             }
         });
         try {
-            // no contract selected: refused; a contract: its alert is stored and its window opened
+            veldaren.AlarmSettingsDialog dialog = AlarmTestSupport.showingAlarmDialog();
+            SwingUtilities.invokeAndWait(() -> dialog.getCancelButton().doClick());
+            // no contract selected: refused; a contract: its alarms are made and edited, none set on Cancel
             assertEquals(true, seen[0] != null);
             assertEquals(null, seen[1]);
-            assertEquals(Integer.valueOf(1), seen[2]);
-            assertEquals(true, String.valueOf(seen[3]).startsWith("IBM@SMART"), String.valueOf(seen[3]));
+            assertEquals(false, ibm.getMarketData().getAlarms().isActive());
         } finally {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

@@ -3,8 +3,6 @@ package lannovio;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Frame;
-import java.util.List;
 
 import javax.swing.SwingUtilities;
 
@@ -17,14 +15,13 @@ import org.junit.jupiter.api.Test;
 
 import pelbetec.SetAlarmAction;
 
-import trader.alert.data.AlertData;
 import trader.common.WindowSettings;
 
-/** The depth window's quote-line tools open as the main window's do: Alarm sets an alert on the window's contract. */
+/** The depth window's quote-line tools open as the main window's do: Alarm edits the alarms of the window's contract. */
 class DepthQuoteLineToolsTest {
 
     @Test
-    void alarmFromTheQuoteLineStoresAnAlertOnTheWindowsContract() throws Exception {
+    void alarmFromTheQuoteLineEditsTheAlarmsOfTheWindowsContract() throws Exception {
         final AppContext context = AppContextTest.freshContext();
         final Contract2 ibm = new Contract2();
         ibm.setConid(8314);
@@ -44,27 +41,21 @@ class DepthQuoteLineToolsTest {
                 SwingUtilities.invokeAndWait(() -> { });
                 Thread.sleep(100);
             }
-            SwingUtilities.invokeAndWait(() -> {
-                // the right press on the quote line selects its row
-                frame.getQuotePanel().getQuoteTable().setRowSelectionInterval(0, 0);
+            SwingUtilities.invokeAndWait(() -> frame.getQuotePanel().getQuoteTable().setRowSelectionInterval(0, 0));
+            // the right press on the quote line selects its row; the alarm settings are a modal dialog
+            SwingUtilities.invokeLater(() -> {
                 try {
                     new SetAlarmAction().execute(context, frame.getQuotePanel().getQuoteTable());
                 } catch (Exception e) {
                     seen[0] = e;
                 }
             });
-            List alerts = context.getAlertStore().getAlerts();
+            veldaren.AlarmSettingsDialog dialog = jclient.AlarmTestSupport.showingAlarmDialog();
+            SwingUtilities.invokeAndWait(() -> dialog.getCancelButton().doClick());
             assertEquals(null, seen[0]);
-            assertEquals(1, alerts.size());
-            assertTrue(((AlertData) alerts.get(0)).getName().startsWith("IBM@SMART"), ((AlertData) alerts.get(0)).getName());
+            assertTrue(frame.getEntry().getMarketData().getAlarms() != null);
         } finally {
             SwingUtilities.invokeAndWait(() -> {
-                List alerts = context.getAlertStore().getAlerts();
-                for (int i = 0; i < alerts.size(); i++) {
-                    Frame w = context.getFrameManager().getAlertWindowManager().findWindow((AlertData) alerts.get(i));
-                    if (w != null)
-                        w.dispose();
-                }
                 frame.getFrame().dispose();
                 AppContext.getMainFrame().dispose();
             });

@@ -41,7 +41,8 @@ import obtator.teltelio.ScanOwner;
 /**
  * The session's market-data route against the stand-in server started here, from the login on: a
  * shown ticker row of a stand-in contract asks for its quote on the route, the depth window for its
- * book, time and sales for its prints, and what comes back fills them; an alert follows its quote.
+ * book, time and sales for its prints, and what comes back fills them; an alert follows its quote, and
+ * an alarm makes its row blink.
  */
 class MarketDataRouteTest {
     private LoginServer server;
@@ -143,12 +144,7 @@ class MarketDataRouteTest {
         final Contract2 ibm = page.getRow(0).getSnapshot();
         final trader.alert.table.condition.ConditionTable[] table = new trader.alert.table.condition.ConditionTable[1];
         SwingUtilities.invokeAndWait(() -> {
-            try {
-                AppContext.getMainFrame().getHotkey().openTool(trader.common.tag.TagConstants.ALARM,
-                        new pelbetec.selection.Selection[] { new pelbetec.selection.Selection(ibm, null) });
-            } catch (pelbetec.InsufficientDataException e) {
-                throw new IllegalStateException(e);
-            }
+            trader.alert.action.NewAlertHotkeyAction.createAlertFor(ibm);
             trader.alert.data.AlertData alert = (trader.alert.data.AlertData) context.getAlertStore().getAlerts().get(0);
             table[0] = (trader.alert.table.condition.ConditionTable) findIn(context.getFrameManager().getAlertWindowManager().findWindow(alert),
                     trader.alert.table.condition.ConditionTable.class);
@@ -158,6 +154,73 @@ class MarketDataRouteTest {
         assertEquals(Boolean.FALSE, waitFor(() -> table[0].getValueAt(0, 1), Boolean.FALSE));
         server.getMarket().trade("DU100001", 1001, 100, 150.60);
         assertEquals(Boolean.TRUE, waitFor(() -> table[0].getValueAt(0, 1), Boolean.TRUE));
+    }
+
+    @Test
+    void anAlarmFromTheTickerMenuMakesItsRowBlinkOnceTheLastPriceReachesIt() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        final Contract2 ibm = page.getRow(0).getSnapshot();
+        SwingUtilities.invokeLater(() -> {
+            try {
+                AppContext.getMainFrame().getHotkey().openTool(trader.common.tag.TagConstants.ALARM,
+                        new pelbetec.selection.Selection[] { new pelbetec.selection.Selection(ibm, null) });
+            } catch (pelbetec.InsufficientDataException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        final veldaren.AlarmSettingsDialog dialog = jclient.AlarmTestSupport.showingAlarmDialog();
+        SwingUtilities.invokeAndWait(() -> {
+            // the last price row: "less than" and "or greater" fields
+            JTextField orGreater = (JTextField) rowOf(dialog, "Alarm_if_last_is_less").getComponent(3);
+            orGreater.setText("150.50");
+            dialog.getOkButton().doClick();
+        });
+        jclient.MarketData md = ibm.getMarketData();
+        assertEquals(150.50, Double.parseDouble(md.getAlarms().getLastHigh().formatValue(ibm.getMarketRule(), ibm)), 1e-9);
+        server.getMarket().trade("DU100001", 1001, 100, 150.40);
+        Thread.sleep(1500);
+        assertEquals(Boolean.FALSE, waitFor(() -> md.isHighlighted(), Boolean.FALSE));
+        // reached: the row is painted pink in every other blink phase
+        server.getMarket().trade("DU100001", 1001, 100, 150.60);
+        assertEquals(java.awt.Color.PINK, waitFor(() -> cellBackground(page), java.awt.Color.PINK));
+        assertEquals(Boolean.FALSE, waitFor(() -> md.isHighlighted(), Boolean.FALSE));
+        // the alarm edited again (its field cleared): the blinking stops
+        SwingUtilities.invokeLater(() -> {
+            try {
+                AppContext.getMainFrame().getHotkey().openTool(trader.common.tag.TagConstants.ALARM,
+                        new pelbetec.selection.Selection[] { new pelbetec.selection.Selection(ibm, null) });
+            } catch (pelbetec.InsufficientDataException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        final veldaren.AlarmSettingsDialog again = jclient.AlarmTestSupport.showingAlarmDialog();
+        SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) rowOf(again, "Alarm_if_last_is_less").getComponent(3)).setText("");
+            again.getOkButton().doClick();
+        });
+        Thread.sleep(1500);
+        for (int i = 0; i < 10; i++, Thread.sleep(100))
+            assertEquals(false, md.isHighlighted());
+    }
+
+    /** The dialog's row (panel) that starts with the label of the key. */
+    private static java.awt.Container rowOf(java.awt.Container c, String key) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof JLabel && key.equals(((JLabel) child).getText()))
+                return c;
+            if (child instanceof java.awt.Container) {
+                java.awt.Container found = rowOf((java.awt.Container) child, key);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** The background the first row's first cell is painted with. */
+    private static java.awt.Color cellBackground(AccountInfo page) {
+        CustomTable table = page.getTable();
+        return table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0).getBackground();
     }
 
     private static java.awt.Component findIn(java.awt.Component c, Class type) {
