@@ -311,6 +311,11 @@ public class LoginServer {
         String interval = msg.get("108") != null ? msg.get("108") : "30";
         log(id, "FIX logon from " + msg.get("49") + ", heartbeat interval " + interval + "s: " + msg);
         sendFix("35=A" + SOH + "98=0" + SOH + "108=" + interval + SOH);
+        for (FixService service : services) {
+          if (service instanceof OrderService) {
+            ((OrderService) service).onLogon(this);
+          }
+        }
       } else if ("0".equals(type)) {
         log(id, "Heartbeat from " + msg.get("49") + " (seq " + msg.get("34") + ")");
         sendFix("35=0" + SOH);

@@ -8,7 +8,9 @@
 // last price reaches its stop. The same 11 under a new ORDn modifies a
 // working order (39=5); 320=CXLn with 41 cancels it (39=4). An order or cancel the server cannot take
 // is rejected (39=8 with the reason in 58). Each fill trades on the market (Market.trade), which moves
-// the contract's prices, and the working orders are matched again after every trade.
+// the contract's prices, and the working orders are matched again after every trade. The working
+// orders of a session that ends stay at work for its user; at the user's next logon each is reported
+// again (39=0, with what it has filled), so the client restores it.
 package loginserver;
 
 import java.io.IOException;
@@ -77,7 +79,38 @@ class OrderService implements FixService, Market.Listener {
   }
 
   public synchronized void onClose(LoginServer.ClientSession session) {
-    orders.remove(session);
+    Map<String, WorkOrder> own = orders.remove(session);
+    for (WorkOrder o : own == null ? new ArrayList<WorkOrder>() : own.values()) {
+      if (o.status == '0') {
+        Map<String, WorkOrder> kept = parked.get(session.getUser());
+        if (kept == null) {
+          kept = new LinkedHashMap<String, WorkOrder>();
+          parked.put(session.getUser(), kept);
+        }
+        kept.put(o.id, o);
+      }
+    }
+  }
+
+  /** The user's working orders of earlier sessions, by user: they keep working, and come back at the next logon. */
+  private final Map<String, Map<String, WorkOrder>> parked = new LinkedHashMap<String, Map<String, WorkOrder>>();
+
+  /** A session logged on: its user's working orders are its own again, each reported to it as it stands. */
+  synchronized void onLogon(LoginServer.ClientSession session) throws IOException {
+    Map<String, WorkOrder> kept = parked.remove(session.getUser());
+    if (kept == null) {
+      return;
+    }
+    Map<String, WorkOrder> own = new LinkedHashMap<String, WorkOrder>();
+    orders.put(session, own);
+    for (WorkOrder o : kept.values()) {
+      if (o.status == '0') {
+        o.session = session;
+        own.put(o.id, o);
+        session.logLine("Order " + o.id + " of an earlier session is working");
+        report(o, '0', 0, 0, null);
+      }
+    }
   }
 
   private synchronized void onOrder(LoginServer.ClientSession session, FixMessage msg) throws IOException {
@@ -154,7 +187,9 @@ class OrderService implements FixService, Market.Listener {
     try {
       do {
         matchAgain = false;
-        for (Map<String, WorkOrder> own : new ArrayList<Map<String, WorkOrder>>(orders.values())) {
+        List<Map<String, WorkOrder>> all = new ArrayList<Map<String, WorkOrder>>(orders.values());
+        all.addAll(parked.values());
+        for (Map<String, WorkOrder> own : all) {
           for (WorkOrder o : new ArrayList<WorkOrder>(own.values())) {
             int side = o.side == '1' ? 1 : -1;
             double price = price(o.contract, side);

@@ -35,4 +35,12 @@ public class BasketOrder extends Order {
         ticket.setPrice(getPrice());
         ticket.setExchange(getExchange());
     }
+
+    public BasketOrder() {
+    }
+
+    /** A basket order of an earlier session that the server reports (restored, see Order). */
+    public BasketOrder(talrenex.ExecReport report, jclient.Contract2 contract) {
+        super(report, true, contract);
+    }
 }

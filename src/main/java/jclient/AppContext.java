@@ -4074,4 +4074,33 @@ public class AppContext implements solleza.SecurityRef {
         }
         return alarmManager;
     }
+
+    private final ReportProcessor reportProcessor = new ReportProcessor(this);
+
+    /** What takes the execution reports of orders the session does not hold yet (order restore). */
+    public ReportProcessor reportProcessor() {
+        return reportProcessor;
+    }
+
+    private final OrderMonitor orderMonitor = new OrderMonitor(this);
+
+    public OrderMonitor orderMonitor() {
+        return orderMonitor;
+    }
+
+    private final FailedOrders failedOrders = new FailedOrders();
+
+    public FailedOrders failedOrders() {
+        return failedOrders;
+    }
+
+    /** The main window's panels; none before the main window is made. */
+    public PanelManager panels() {
+        return getMainFrame() == null ? null : getMainFrame().getPanelManager();
+    }
+
+    /** The session's contracts (its contract cache). */
+    public ContractCache contracts() {
+        return getContractCache();
+    }
 }

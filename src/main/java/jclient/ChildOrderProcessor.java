@@ -2,9 +2,10 @@ package jclient;
 
 import talrenex.ExecReport;
 
-public class ChildOrderProcessor {
+/** Restores an order that belongs to another one (its report names a parent order). */
+public class ChildOrderProcessor extends OrderProcessor {
 
-    public ChildOrderProcessor() {
+    public ChildOrderProcessor(ExecReport report) {
+        super(report);
     }
-
 }

@@ -2166,4 +2166,11 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
     public MarketData getView() {
         return getDisplayInfo();
     }
+
+    /** When the session made the contract (its definition came). */
+    private final long timestamp = System.currentTimeMillis();
+
+    public long timestamp() {
+        return timestamp;
+    }
 }

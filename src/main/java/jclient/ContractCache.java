@@ -119,4 +119,10 @@ public class ContractCache {
         Contract2 held = getContract(key.getConid());
         return held != null ? held : key;
     }
+
+    /** The session's contract of the definition: the one held for its id, else one made from it. */
+    public Contract2 forSecDef(SecDef def) {
+        Contract2 contract = def == null ? null : getContract(def.getConid());
+        return contract != null ? contract : lookup(def);
+    }
 }

@@ -1987,4 +1987,74 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public String getSecondaryText() {
         return getAccount();
     }
+
+    /**
+     * An order the server reports and the session did not send (one of an earlier session, restored): it is out
+     * already, under the id the server knows it by (11), on the contract, for the report's account, in the state and
+     * with the fills the report gives; it takes a number of this run (getOrderId).
+     */
+    public Order(talrenex.ExecReport report, boolean restored, Contract2 contract) {
+        this.contract = contract;
+        this.id = report.getOrderRef();
+        setOrderId(new OrderId(nextRefNumber()));
+        setAccount(report.getAccount());
+        setRestored(restored);
+        setTransmitted(true);
+        applyReport(new talrenex.ExecReportElement(report));
+    }
+
+    private long timestamp;
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * Takes the order's values as a report repeats them: side (54), size (38), type (40, by its FIX code), limit
+     * (44) and stop (99) price, time in force (59); a value the fields lack stays as it is.
+     */
+    public void applyProperties(jfix.FixReader fields) {
+        if (fields.get(54) != null && fields.get(54).length() > 0)
+            setSide(fields.get(54).charAt(0));
+        if (fields.get(38) != null)
+            setQuantity((int) fields.getDouble(38));
+        if (fields.get(40) != null && OrderType.fromName(fields.get(40)) != OrderType.NONE)
+            applySettings(OrderType.fromName(fields.get(40)));
+        if (fields.get(44) != null)
+            setLimitPrice(fields.getDouble(44));
+        if (fields.get(99) != null)
+            setStopPrice(fields.getDouble(99));
+        if (fields.get(59) != null)
+            setTif(fields.get(59));
+    }
+
+    /** The report and those that came after it while the order was restored, in their order. */
+    public void addReports(talrenex.ExecReport report, talrenex.ReportList more) {
+        applyReport(new talrenex.ExecReportElement(report));
+        for (int i = 0; more != null && i < more.size(); i++)
+            applyReport(new talrenex.ExecReportElement((talrenex.ExecReport) more.get(i)));
+    }
+
+    /** What the order's fills come to: their average price (Double.MAX_VALUE before a fill). */
+    public FillInfo fillInfo() {
+        return new FillInfo(averagePrice());
+    }
+
+    private final AccDistControl accDistControl = new AccDistControl();
+
+    /** Whether the order's accumulate/distribute algo is on. */
+    public AccDistControl accDistControl() {
+        return accDistControl;
+    }
+
+    private Object algoParams;
+
+    /** The parameters of the order's algo; none for an order without one. */
+    public Object algoParams() {
+        return algoParams;
+    }
 }

@@ -19,4 +19,10 @@ public class PanelManager {
             context.getWorkspace().getLayout().apply(window);
         }
     }
+
+    private final BasketPanel basketPanel = new BasketPanel();
+
+    public BasketPanel basketPanel() {
+        return basketPanel;
+    }
 }

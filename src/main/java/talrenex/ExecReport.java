@@ -82,4 +82,25 @@ public class ExecReport {
     public String toString() {
         return fix.toFixString();
     }
+
+    /** The order the report's order belongs to (583, the order it is linked to); null for an order of its own. */
+    public jfix.FixId parentId() {
+        String id = fix.get(583);
+        return id == null ? null : new jfix.FixId(id);
+    }
+
+    /** The key of the report's order: its client order id (11). */
+    public jibtypes.OrderKey orderKey() {
+        return new jibtypes.OrderKey(getOrderRef());
+    }
+
+    /** What the report says of its order besides its values: the tool that placed it, its algo, its acknowledgement. */
+    public ReportAttributes attributes() {
+        return new ReportAttributes(fix);
+    }
+
+    /** The order's own values as the report repeats them (side, size, type, prices, time in force). */
+    public FixReader orderProperties() {
+        return fix;
+    }
 }

@@ -206,4 +206,11 @@ public class Features extends FeatureRegistry implements jfix.FeatureSet {
     public boolean isPdfToolAllowed() {
         return AppContext.getInstance().getFeatureSet().isPdfUser();
     }
+
+    private final feature.algotrader.AlgoManager algoManager = new feature.algotrader.AlgoManager();
+
+    /** The session's running order algos. */
+    public feature.algotrader.AlgoManager algoManager() {
+        return algoManager;
+    }
 }

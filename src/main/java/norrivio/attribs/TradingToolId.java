@@ -22,4 +22,12 @@ public class TradingToolId {
     public static boolean isTradingTool(String toolId) {
         return toLong(toolId) != 0;
     }
+
+    /** The id of the basket trader among the trading tools. */
+    public static final long BASKET_TOOL = 2;
+
+    /** Whether the basket trader placed the order. */
+    public static boolean isBasketTool(String toolId) {
+        return toLong(toolId) == BASKET_TOOL;
+    }
 }

@@ -59,4 +59,10 @@ public class ManagedAccount {
     public Order createOrder(Contract2 contract, OrderCreator creator, Object context) {
         return AppContext.getInstance().getOrderService().submit(contract, creator, context, SubmitMode.NORMAL);
     }
+
+    /** A restored basket order: held as any order, then the report and those that came after it are played on it. */
+    public void restoreBasket(jbasket.BasketOrder order, talrenex.ExecReport report, talrenex.ReportList more) {
+        register(order, order.getContract(), null);
+        order.addReports(report, more);
+    }
 }

@@ -76,15 +76,21 @@ public class OrderManager {
     /**
      * An execution report from the server: the session's order it names (its client order id, 11; a cancel answer
      * may name it by the cancelled id, 41) takes what it reports, and the order views hear of it through the order
-     * manager; a cancelled or rejected order then leaves the session's open orders, and takes no later report.
+     * manager; a cancelled or rejected order then leaves the session's open orders, and takes no later report. A report
+     * of an order the session does not hold goes to the session's report processor, which restores a working one.
      */
     public void onReport(ExecReportElement report) {
         ManagedAccount orders = AppContext.getInstance().orderManager();
         Order order = orders.find(report.getOrderRef());
         if (order == null)
             order = orders.find(report.getReport().getFields().get(41));
+        // a working order the session does not hold is one of an earlier session: it is restored
+        if (order == null) {
+            AppContext.getInstance().reportProcessor().restore(report.getReport());
+            return;
+        }
         // a cancelled or rejected order has left the open orders: a report repeated for it does not bring it back
-        if (order == null || order.getState() == FixOrderState.CANCELLED || order.getState() == FixOrderState.REJECTED)
+        if (order.getState() == FixOrderState.CANCELLED || order.getState() == FixOrderState.REJECTED)
             return;
         order.applyReport(report);
         orders.register(order, order.getContract(), null);

@@ -103,11 +103,16 @@ public class ClickTraderWindow implements TabHost {
             page.showTicker(((talrenex.ContractTrades) position).getConId(), null, activate);
     }
 
-    /** Selects the tab whose page shows the order, and the order's row in that page's table; nothing when none does. */
+    /**
+     * Selects the tab whose page shows the order, and the order's row in that page's table; when no page shows it (a
+     * restored order), the selected tab's page takes it first.
+     */
     public void showOrder(Order order) {
         TradingTab window = getWindow();
         if (window == null || order == null)
             return;
+        if (!isShown(window, order) && getActivePage() != null)
+            getActivePage().addOrder(order);
         for (TabItem item : window.getPages()) {
             AccountInfo page = item == null ? null : item.getActivePage();
             CustomTable table = page == null ? null : page.getTable();
@@ -122,5 +127,15 @@ public class ClickTraderWindow implements TabHost {
             table.scrollRectToVisible(table.getCellRect(view, 0, true));
             return;
         }
+    }
+
+    private static boolean isShown(TradingTab window, Order order) {
+        for (TabItem item : window.getPages()) {
+            AccountInfo page = item == null ? null : item.getActivePage();
+            CustomTable table = page == null ? null : page.getTable();
+            if (table != null && table.getModel() instanceof BaseRowTable && ((BaseRowTable) table.getModel()).indexOfRow(order) >= 0)
+                return true;
+        }
+        return false;
     }
 }
