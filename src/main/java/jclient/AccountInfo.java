@@ -896,4 +896,20 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
                 table.requestFocusInWindow();
         }
     }
+
+    /** What acts on the page's rows for the user: the window that shows its table (the main window without one). */
+    public ClientMenuOwner getListener() {
+        return getTable() != null ? getTable().getListener() : AppContext.getMainFrame();
+    }
+
+    /** The page reads its rows again: each row's market data tells its views, and the table redraws. */
+    public void reload() {
+        for (int i = 0; i < getRowCount(); i++) {
+            RowContext row = getRow(i);
+            Contract2 contract = row == null ? null : row.getSnapshot();
+            if (contract != null && contract.getMarketData() != null)
+                contract.getMarketData().refresh();
+        }
+        fireTableDataChanged();
+    }
 }

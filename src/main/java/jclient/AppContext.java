@@ -4103,4 +4103,11 @@ public class AppContext implements solleza.SecurityRef {
     public ContractCache contracts() {
         return getContractCache();
     }
+
+    private final DataManager dataManager = new DataManager(this);
+
+    /** The session's market data records, as a whole. */
+    public DataManager getDataManager() {
+        return dataManager;
+    }
 }

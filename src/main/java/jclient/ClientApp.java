@@ -394,4 +394,10 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     public TriggerHandler getTriggerHandler() {
         return triggerHandler;
     }
+
+    /** The analytics session starts again (its services take tasks again). */
+    public void restartIa() {
+        app.portfolio.AppServices.getInstance().restart();
+        setIaRunning(this, true);
+    }
 }

@@ -536,4 +536,20 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
         if (menu instanceof javax.swing.MenuElement)
             getHotkeyRegistry().menuBindings().bind((javax.swing.MenuElement) menu, getHotkeyRegistry().getScope());
     }
+
+    /** Sends again each selected order of the shown page that was changed since it went out (ready to transmit). */
+    public void onModifyMultipleOrders() {
+        AccountInfo page = getAccountInfo();
+        int[] rows = selectedPageRows();
+        for (int i = 0; page != null && i < rows.length; i++) {
+            Order order = page.getRow(rows[i]) == null ? null : page.getRow(rows[i]).getOrder();
+            if (order == null || !order.isReadyToTransmit())
+                continue;
+            try {
+                context.getOrderService().transmit(order);
+            } catch (trader.common.TraderException e) {
+                e.show(this);
+            }
+        }
+    }
 }

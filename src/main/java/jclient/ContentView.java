@@ -1,5 +1,6 @@
 package jclient;
 
-public class ContentView {
-
+/** A view that shows a content and reads it all again when the content changes (ContentListener). */
+public interface ContentView {
+    void reload();
 }

@@ -2173,4 +2173,22 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
     public long timestamp() {
         return timestamp;
     }
+
+    /** The task that held the handle on the contract is done: the handle's cleanup runs (once). */
+    public void release(CleanupHandle handle) {
+        Runnable cleanup = handle == null ? null : handle.take();
+        if (cleanup != null)
+            cleanup.run();
+    }
+
+    /** Runs the task on the contract, then releases the handle (also when the task fails). */
+    public Runnable withCleanup(Runnable task, CleanupHandle handle) {
+        return new CleanupRunnable(this, task, handle);
+    }
+
+    /** The contract's market rule is set again from its definition. */
+    public void updateMarketRule() {
+        if (getSecDef() != null && getSecDef().getMarketRule() != null)
+            setMarketRule(getSecDef().getMarketRule());
+    }
 }

@@ -422,4 +422,10 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
             table.sortSuspended = false;
         }
     }
+
+    /** What acts on the table's rows for the user: the window that shows it (the main window while it shows none). */
+    public ClientMenuOwner getListener() {
+        ClientMenuOwner window = (ClientMenuOwner) javax.swing.SwingUtilities.getAncestorOfClass(ClientMenuOwner.class, this);
+        return window != null ? window : AppContext.getMainFrame();
+    }
 }

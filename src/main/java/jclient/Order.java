@@ -2057,4 +2057,10 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public Object algoParams() {
         return algoParams;
     }
+
+    /** Takes a chosen value as the order's size (a size toggle's, say); the order's views read it again. */
+    public void applyValue(int value) {
+        setQuantity(value);
+        refresh();
+    }
 }

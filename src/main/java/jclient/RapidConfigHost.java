@@ -1,5 +1,6 @@
 package jclient;
 
-public class RapidConfigHost {
-
+/** What the rapid configuration action (RapidConfigAction) asks to show its quick settings. */
+public interface RapidConfigHost {
+    void onRapidConfiguration();
 }

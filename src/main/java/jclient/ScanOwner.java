@@ -50,4 +50,11 @@ public class ScanOwner {
         if (frame != null)
             FrameUtils.setBusy(frame, busy);
     }
+
+    /** The helper's component takes the focus again. */
+    static void applyFocus(FocusHelper helper) {
+        java.awt.Component target = FocusHelper.targetOf(helper);
+        if (target != null && target.isShowing())
+            target.requestFocusInWindow();
+    }
 }

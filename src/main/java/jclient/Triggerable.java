@@ -81,4 +81,10 @@ public class Triggerable implements java.io.Serializable {
     public boolean isSoundEnabled() {
         return false;
     }
+
+    /** The trigger's work is done: it shows once more, then ends (the trigger set drops it). */
+    public void complete() {
+        onTrigger();
+        deactivate();
+    }
 }

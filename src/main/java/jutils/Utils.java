@@ -103,4 +103,16 @@ public class Utils {
     public static void showError(Component parent, String message) {
         StringUtils.showError(parent, message);
     }
+
+    private static final java.util.concurrent.Executor WORKER = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "JTS-Utils");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Runs the task on the program's worker thread, after the tasks given before it. */
+    public static void execute(Runnable task) {
+        if (task != null)
+            WORKER.execute(task);
+    }
 }

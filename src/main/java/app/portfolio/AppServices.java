@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AppServices {
    private static final AppServices instance = new AppServices();
 
-   private final Timer timer = new Timer("AnalyticsTimer", true);
+   private Timer timer = new Timer("AnalyticsTimer", true);
    private final ContractRepository dependencies = new ContractRepository();
    private final Map tickers = new ConcurrentHashMap();
    private final Map confidences = new ConcurrentHashMap();
@@ -27,7 +27,7 @@ public class AppServices {
       return instance;
    }
 
-   public Timer getTimer() {
+   public synchronized Timer getTimer() {
       return timer;
    }
 
@@ -67,5 +67,11 @@ public class AppServices {
     */
    public void shutdown() {
       timer.cancel();
+   }
+
+   /** Starts the services again after a shutdown: a new timer takes the tasks. */
+   public synchronized void restart() {
+      timer.cancel();
+      timer = new Timer("AnalyticsTimer", true);
    }
 }

@@ -1,4 +1,6 @@
 package trader.portfolio;
 
+/** Hears that a content changed. */
 public interface ContentChangeListener {
+    void onChange();
 }
