@@ -2191,4 +2191,13 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
         if (getSecDef() != null && getSecDef().getMarketRule() != null)
             setMarketRule(getSecDef().getMarketRule());
     }
+
+    private jbasket.Basket basket;
+
+    /** The basket a basket contract stands for; a new, empty one until it is given one. */
+    public synchronized jbasket.Basket getBasket() {
+        if (basket == null)
+            basket = new jbasket.Basket();
+        return basket;
+    }
 }

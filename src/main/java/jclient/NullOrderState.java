@@ -1,8 +1,23 @@
 package jclient;
 
-public class NullOrderState {
+import jfix.ClientOrder;
 
-    public NullOrderState() {
+/** The state of what is no order of the session: nothing moves it. */
+public class NullOrderState extends OrderState {
+
+    public NullOrderState(String label) {
+        super(label);
     }
 
+    OrderState onSend(ClientOrder clientOrder, boolean old) {
+        return this;
+    }
+
+    OrderState onAck(ClientOrder clientOrder, boolean old) {
+        return this;
+    }
+
+    OrderState onCancel(ClientOrder clientOrder, boolean old) {
+        return this;
+    }
 }

@@ -1731,6 +1731,11 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         rejected = state == FixOrderState.REJECTED;
         if (rejected)
             statusText = report.getOrderDetails();
+        // the sending follows the server's answer: a working order is acknowledged, a cancelled one's cancel confirmed
+        if (state == FixOrderState.CANCELLED)
+            getSendState().applyCancel(this, false);
+        else if (state.isOpen())
+            getSendState().applyAck(this, false);
         working = state.isOpen();
         if (state.isClosed())
             cancelling = false;
@@ -2062,5 +2067,18 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public void applyValue(int value) {
         setQuantity(value);
         refresh();
+    }
+
+    /** Where the order stands in its sending (new, pending, acknowledged, cancel confirmed); not the server's state (getState). */
+    private OrderState sendState;
+
+    public synchronized OrderState getSendState() {
+        if (sendState == null)
+            sendState = OrderState.forNewOrder(this);
+        return sendState;
+    }
+
+    public synchronized void setState(OrderState sendState) {
+        this.sendState = sendState;
     }
 }

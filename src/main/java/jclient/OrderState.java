@@ -79,7 +79,7 @@ public abstract class OrderState {
 
 		final OrderState newState = 
 			order.
-				getState().
+				getSendState().
 					onSend(order, entered);
 		
 		order.setState(newState);
@@ -88,13 +88,13 @@ public abstract class OrderState {
 	public final void applyAck(Order order, boolean entered) {
 
 		order.setState(
-			order.getState().onAck(order, entered)
+			order.getSendState().onAck(order, entered)
 		);
 	}
 	
 	public final void applyCancel(Order order, boolean entered) {
 
-		final OrderState newState = order.getState().onCancel(order, entered);
+		final OrderState newState = order.getSendState().onCancel(order, entered);
 		
 		order.setState(newState);
 	}

@@ -99,6 +99,22 @@ class MarketDataRouteTest {
     }
 
     @Test
+    void aTickerRowsPositionColumnShowsWhatItsFillsHold() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        // the account window's feed names the session's account, whose position the column shows
+        SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().handleMenuItem(jclient.page.PageTag.ACCOUNT.id()));
+        assertEquals("DU100001", waitFor(() -> context.getCurrentAccount(), "DU100001"));
+        assertEquals("0", text(page, "Position"));
+        jclient.Order order = new jclient.Order();
+        order.setContract(page.getRow(0).getSnapshot());
+        order.setSide('1');
+        order.setQuantity(200);
+        order.applySettings(jibtypes.OrderType.MARKET);
+        context.getOrderService().transmit(order);
+        assertEquals("200", waitFor(() -> text(page, "Position"), "200"));
+    }
+
+    @Test
     void theDepthWindowShowsTheBookAroundTheBidAndAsk() throws Exception {
         final AccountInfo page = pageOf("IBM");
         final Contract2 ibm = page.getRow(0).getSnapshot();

@@ -44,6 +44,7 @@ public class OrderService {
             throw new TraderException("Order " + order.id() + " was not sent: the session is not connected");
         order.setTransmitted(true);
         order.setOrderState(jfix.FixOrderState.PENDING_SUBMIT);
+        order.getSendState().applySend(order, true);
         AppContext.getInstance().orderManager().register(order, order.getContract(), null);
     }
 
@@ -199,6 +200,7 @@ public class OrderService {
     public void modify(Order order) throws TraderException {
         if (!AppContext.getInstance().submit(new OrderTransmitRequest(order)))
             throw new TraderException("Order " + order.id() + " was not modified: the session is not connected");
+        order.getSendState().applySend(order, true);
     }
 
     /**
