@@ -47,8 +47,14 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
         // the settings menu takes the import/export menu as its first entry, found in the registry
         jclient.action.TradingMenu importExport = new jclient.action.ui2menu.ImportExportMenu(this);
         getMenuRegistry().register(importExport);
+        // the Analytics menu takes the display and search submenus from the registry
+        jclient.action.ui2menu.DisplayMenu display = new jclient.action.ui2menu.DisplayMenu(this);
+        getMenuRegistry().register(display);
+        display.attachListener();
+        getMenuRegistry().register(new jclient.action.ui2menu.DefaultSearchMenu(this));
         jclient.action.TradingMenu[] menus = { new jclient.action.ui2menu.MainMenu(this),
                 new jclient.action.ui2menu.EditMenu(this), new jclient.action.ui2menu.TradingMenu(this),
+                new jclient.action.ui2menu.AnalyticsMenu(this),
                 new jclient.action.ui2menu.SettingsMenu(this), new jclient.action.ui2menu.FeatureMenu(this) };
         for (int i = 0; i < menus.length; i++)
             getJMenuBar().add(menus[i]);
@@ -399,5 +405,20 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     public void restartIa() {
         app.portfolio.AppServices.getInstance().restart();
         setIaRunning(this, true);
+    }
+
+    /** How the shown page's table selects rows (a ListSelectionModel mode); single selection without a table. */
+    public class SelectionState {
+        public int getMode() {
+            AccountInfo page = getAccountInfo();
+            return page == null || page.getTable() == null ? javax.swing.ListSelectionModel.SINGLE_SELECTION
+                    : page.getTable().getSelectionModel().getSelectionMode();
+        }
+    }
+
+    private final SelectionState selectionState = new SelectionState();
+
+    public SelectionState getSelectionState() {
+        return selectionState;
     }
 }

@@ -552,4 +552,9 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
             }
         }
     }
+
+    /** A new chart on the selected rows' contracts, as Main > Chart opens it. */
+    public void onNewChart() {
+        openChart();
+    }
 }

@@ -178,9 +178,9 @@ public class AppContextTest {
         // the program's own menus come first on the bar, and the settings menu holds the import/export menu
         Object settings = AppContext.getMainFrame().getMenuRegistry().lookup(SettingsMenu.class);
         assertSame(bars[0].getMenu(0), AppContext.getMainFrame().getMenuRegistry().lookup(MainMenu.class));
-        assertSame(settings, bars[0].getMenu(3));
+        assertSame(settings, bars[0].getMenu(4));
         assertTrue(((SettingsMenu) settings).getItem(0) instanceof ImportExportMenu);
-        assertEquals(6, bars[0].getMenuCount());
+        assertEquals(7, bars[0].getMenuCount());
     }
 
     @Test

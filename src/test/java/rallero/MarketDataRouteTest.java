@@ -219,6 +219,29 @@ class MarketDataRouteTest {
             assertEquals(false, md.isHighlighted());
     }
 
+    @Test
+    void theAnalyticsMenusAlarmOpensTheAlarmSettingsOfTheSelectedRow() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        final javax.swing.JMenuItem[] alarm = new javax.swing.JMenuItem[1];
+        SwingUtilities.invokeAndWait(() -> {
+            page.getTable().setRowSelectionInterval(0, 0);
+            javax.swing.JMenuBar bar = AppContext.getMainFrame().getJMenuBar();
+            for (int i = 0; i < bar.getMenuCount(); i++)
+                if (bar.getMenu(i) instanceof jclient.action.ui2menu.AnalyticsMenu) {
+                    jclient.action.ui2menu.AnalyticsMenu menu = (jclient.action.ui2menu.AnalyticsMenu) bar.getMenu(i);
+                    menu.updateEnabled();
+                    for (int j = 0; j < menu.getItemCount(); j++)
+                        if (menu.getItem(j) != null && trader.common.tag.TagConstants.ALARM.getText().equals(menu.getItem(j).getText()))
+                            alarm[0] = menu.getItem(j);
+                }
+        });
+        assertTrue(alarm[0] != null && alarm[0].isEnabled());
+        SwingUtilities.invokeLater(() -> alarm[0].doClick());
+        final veldaren.AlarmSettingsDialog dialog = jclient.AlarmTestSupport.showingAlarmDialog();
+        SwingUtilities.invokeAndWait(() -> dialog.getCancelButton().doClick());
+        assertTrue(page.getRow(0).getSnapshot().getMarketData().getAlarms() != null);
+    }
+
     /** The dialog's row (panel) that starts with the label of the key. */
     private static java.awt.Container rowOf(java.awt.Container c, String key) {
         for (java.awt.Component child : c.getComponents()) {

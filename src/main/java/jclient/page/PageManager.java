@@ -124,4 +124,11 @@ public class PageManager {
         for (int i = 0; i < all.size(); i++)
             all.getAt(i).fireTableDataChanged();
     }
+
+    private final ContextMenus contextMenus = new ContextMenus();
+
+    /** The menus that act on the selected row. */
+    public ContextMenus getContextMenus() {
+        return contextMenus;
+    }
 }
