@@ -1263,4 +1263,9 @@ public class Layout extends Observable implements ColumnAttributes {
         }
         return model;
     }
+
+    /** Whether the layout keeps speed settings. */
+    public boolean hasSpeedSettings() {
+        return m_speedSettings != null;
+    }
 }

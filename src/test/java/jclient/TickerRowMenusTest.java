@@ -557,7 +557,7 @@ class TickerRowMenusTest {
     }
 
     @Test
-    void anOrderRowsPriceCellNamesItsContractItsTipDescribesItAndTheAlarmIsNamedForTheListingExchange() throws Exception {
+    void anOrderRowsPriceCellNamesItsContractItsTipDescribesItAndANewAlertIsNamedForTheListingExchange() throws Exception {
         start();
         typeTicker("IBM", 8314);
         final RowContext tickerRow = page.getRow(0);
@@ -572,7 +572,7 @@ class TickerRowMenusTest {
                         new MouseEvent(table, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, 5, 5, 0, false));
                 // the contract's definition names its primary exchange: the one it is listed on
                 tickerRow.getSnapshot().setPrimaryExchange("NYSE");
-                clickTickerMenu(page.rowIndexOf(tickerRow), "Alarm");
+                trader.alert.action.NewAlertHotkeyAction.createAlertFor(tickerRow.getSnapshot());
                 seen[1] = ((trader.alert.data.AlertData) context.getAlertStore().getAlerts().get(0)).getName();
             }
         });

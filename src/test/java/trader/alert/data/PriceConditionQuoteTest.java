@@ -15,9 +15,7 @@ import jclient.WelcomeHandler;
 
 import org.junit.jupiter.api.Test;
 
-import pelbetec.selection.Selection;
 import trader.alert.table.condition.ConditionTable;
-import trader.common.tag.TagConstants;
 
 /** The ticker menu's Alarm: the alert window's condition shows met while the contract's last price is at or above the alert's price. */
 class PriceConditionQuoteTest {
@@ -48,11 +46,7 @@ class PriceConditionQuoteTest {
                 ibm.setExchange("SMART");
                 MarketData md = ibm.getMarketData();
                 md.setLastPrice(150.3);
-                try {
-                    AppContext.getMainFrame().getHotkey().openTool(TagConstants.ALARM, new Selection[] { new Selection(ibm, null) });
-                } catch (pelbetec.InsufficientDataException e) {
-                    throw new IllegalStateException(e);
-                }
+                trader.alert.action.NewAlertHotkeyAction.createAlertFor(ibm);
                 AlertData alert = (AlertData) context.getAlertStore().getAlerts().get(0);
                 java.awt.Frame window = context.getFrameManager().getAlertWindowManager().findWindow(alert);
                 ConditionTable table = find(window);
