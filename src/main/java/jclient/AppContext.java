@@ -4297,6 +4297,42 @@ public class AppContext implements solleza.SecurityRef {
     }
 
     /** The contracts the session holds, by contract id. */
+    private AlarmManager alarmManager;
+
+    /** The session's price alarms: made and started with their first use, then the same one. */
+    public synchronized AlarmManager getAlarmManager() {
+        if (alarmManager == null) {
+            alarmManager = new AlarmManager();
+            alarmManager.start();
+        }
+        return alarmManager;
+    }
+
+    private final ReportProcessor reportProcessor = new ReportProcessor(this);
+
+    /** What takes the execution reports of orders the session does not hold yet (order restore). */
+    public ReportProcessor reportProcessor() {
+        return reportProcessor;
+    }
+
+    private final OrderMonitor orderMonitor = new OrderMonitor(this);
+
+    public OrderMonitor orderMonitor() {
+        return orderMonitor;
+    }
+
+    private final FailedOrders failedOrders = new FailedOrders();
+
+    public FailedOrders failedOrders() {
+        return failedOrders;
+    }
+
+    /** The main window's panels; none before the main window is made. */
+    public PanelManager panels() {
+        return getMainFrame() == null ? null : getMainFrame().getPanelManager();
+    }
+
+    /** The session's contracts (its contract cache). */
     public ContractCache contracts() {
         return getContractCache();
     }
@@ -4494,5 +4530,12 @@ public class AppContext implements solleza.SecurityRef {
                 registry.addLayout(layout);
             }
         });
+    }
+
+    private final DataManager dataManager = new DataManager(this);
+
+    /** The session's market data records, as a whole. */
+    public DataManager getDataManager() {
+        return dataManager;
     }
 }

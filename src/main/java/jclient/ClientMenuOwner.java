@@ -568,4 +568,25 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
         int position = selected < 0 ? page.getRowCount() : table.convertRowIndexToModel(selected);
         page.insertRows(position, item == null ? "News" : item.getHeadline(), true);
     }
+
+    /** Sends again each selected order of the shown page that was changed since it went out (ready to transmit). */
+    public void onModifyMultipleOrders() {
+        AccountInfo page = getAccountInfo();
+        int[] rows = selectedPageRows();
+        for (int i = 0; page != null && i < rows.length; i++) {
+            Order order = page.getRow(rows[i]) == null ? null : page.getRow(rows[i]).getOrder();
+            if (order == null || !order.isReadyToTransmit())
+                continue;
+            try {
+                context.getOrderService().transmit(order);
+            } catch (trader.common.TraderException e) {
+                e.show(this);
+            }
+        }
+    }
+
+    /** A new chart on the selected rows' contracts, as Main > Chart opens it. */
+    public void onNewChart() {
+        openChart();
+    }
 }

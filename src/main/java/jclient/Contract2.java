@@ -2207,4 +2207,43 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
     public OrderOptions getOrderOptions() {
         return orderOptions;
     }
+
+    /** The contract's display record (its market data), whose refresh redraws the rows showing it. */
+    public MarketData getView() {
+        return getDisplayInfo();
+    }
+
+    /** When the session made the contract (its definition came). */
+    private final long timestamp = System.currentTimeMillis();
+
+    public long timestamp() {
+        return timestamp;
+    }
+
+    /** The task that held the handle on the contract is done: the handle's cleanup runs (once). */
+    public void release(CleanupHandle handle) {
+        Runnable cleanup = handle == null ? null : handle.take();
+        if (cleanup != null)
+            cleanup.run();
+    }
+
+    /** Runs the task on the contract, then releases the handle (also when the task fails). */
+    public Runnable withCleanup(Runnable task, CleanupHandle handle) {
+        return new CleanupRunnable(this, task, handle);
+    }
+
+    /** The contract's market rule is set again from its definition. */
+    public void updateMarketRule() {
+        if (getSecDef() != null && getSecDef().getMarketRule() != null)
+            setMarketRule(getSecDef().getMarketRule());
+    }
+
+    private jbasket.Basket basket;
+
+    /** The basket a basket contract stands for; a new, empty one until it is given one. */
+    public synchronized jbasket.Basket getBasket() {
+        if (basket == null)
+            basket = new jbasket.Basket();
+        return basket;
+    }
 }

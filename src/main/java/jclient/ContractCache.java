@@ -153,4 +153,10 @@ public class ContractCache {
     public Contract2 toContract(jsecdef.ContractDef definition) {
         return definition instanceof SecDef ? lookup((SecDef) definition) : getContract(definition.getConid());
     }
+
+    /** The session's contract of the definition: the one held for its id, else one made from it. */
+    public Contract2 forSecDef(SecDef def) {
+        Contract2 contract = def == null ? null : getContract(def.getConid());
+        return contract != null ? contract : lookup(def);
+    }
 }

@@ -1856,4 +1856,13 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public void setLastSize(Object lastSize) {
         this.lastSize = lastSize;
     }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    /** A part of the record changed (its alarms, say): its observers are told. */
+    public void fireChange(Object source, int kind) {
+        refresh();
+    }
 }

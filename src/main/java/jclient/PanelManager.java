@@ -28,4 +28,10 @@ public class PanelManager {
         layout.restore(window);
         window.makeCurrent();
     }
+
+    private final BasketPanel basketPanel = new BasketPanel();
+
+    public BasketPanel basketPanel() {
+        return basketPanel;
+    }
 }

@@ -213,4 +213,11 @@ public class Features extends FeatureRegistry implements jfix.FeatureSet {
     public feature.xmlalgo.AlgoService getXmlAlgo() {
         return xmlAlgo;
     }
+
+    private final feature.algotrader.AlgoManager algoManager = new feature.algotrader.AlgoManager();
+
+    /** The session's running order algos. */
+    public feature.algotrader.AlgoManager algoManager() {
+        return algoManager;
+    }
 }

@@ -142,4 +142,11 @@ public class PageManager {
     public AccountInfo currentPage() {
         return jclient.AppContext.getInstance().getActivePage();
     }
+
+    private final ContextMenus contextMenus = new ContextMenus();
+
+    /** The menus that act on the selected row. */
+    public ContextMenus getContextMenus() {
+        return contextMenus;
+    }
 }
