@@ -4456,4 +4456,13 @@ public class AppContext implements solleza.SecurityRef {
     public jconnection.ServiceManager getServiceManager() {
         return serviceManager;
     }
+
+    /**
+     * Asks the user, over the parent, whether to request the contract typed by hand: its symbol,
+     * security type and exchange; the answer is whether to go on.
+     */
+    public static boolean confirmContract(jfix.OrderType secType, String exchange, String symbol, java.awt.Component parent) {
+        return jutils.StringUtils.confirm(parent, Language.get("Confirm_contract") + " " + symbol + " "
+                + (secType == null ? "" : secType.toString()) + " " + exchange + "?");
+    }
 }

@@ -41,6 +41,8 @@ public class QuotePanel extends JPanel {
    /** How the panel takes its contracts: NORMAL is a quote line of typed symbols. */
    public static class Mode {
       public static final Mode NORMAL = new Mode();
+      /** A row of contract fields over the quote line: its Go adds the contract it names to the line. */
+      public static final Mode ENTRY = new Mode();
    }
 
     /** The table leaves its model and the model its layout; the panel is not used after this. */
@@ -280,5 +282,45 @@ public class QuotePanel extends JPanel {
             model.removeQuote(row.getSnapshot());
          }
       };
+   }
+
+   /** The row of contract fields of a mode other than NORMAL; null in NORMAL. */
+   private ContractEntryPanel entryPanel;
+
+   /**
+    * Puts the panel in the mode: other than NORMAL, a row of contract fields (with Reset) over the
+    * quote line takes its contracts, its errors and chooser shown over the window; the symbol
+    * field takes the focus while the line is empty.
+    */
+   public void setMode(Mode mode, Window window) {
+      if (mode == this.mode)
+         return;
+      this.mode = mode;
+      if (mode != Mode.NORMAL && entryPanel == null) {
+         entryPanel = new ContractEntryPanel(window, this);
+         JButton reset = new trader.common.tag.TagButton("Reset");
+         reset.addActionListener(new ResetActionListener(this));
+         entryPanel.add(reset);
+         add(entryPanel, BorderLayout.NORTH);
+         revalidate();
+         SwingUtilities.invokeLater(new UnderlyingRunnable(this));
+      }
+   }
+
+   static ContractEntryPanel entryPanelOf(QuotePanel panel) {
+      return panel.entryPanel;
+   }
+
+   /** The row whose underlying field takes a symbol in a mode other than NORMAL. */
+   static ContractEntryPanel underlyingOf(QuotePanel panel) {
+      return panel.entryPanel;
+   }
+
+   /** The entry row's security type changed: a request for the old type no longer holds Go back. */
+   void secTypeChanged(jfix.OrderType oldType, jfix.OrderType newType) {
+      if (oldType != newType) {
+         pending = false;
+         updateState(false);
+      }
    }
 }
