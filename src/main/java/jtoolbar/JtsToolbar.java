@@ -108,11 +108,12 @@ public class JtsToolbar extends JToolBar {
     }
 
     /**
-     * A host whose component is not showing yet has no size to follow: it must hear when it joins
-     * a window (a hierarchy change) rather than when it is resized.
+     * A host that lays out a component other than itself (a bar it lends) must follow that
+     * component's place in the windows (hierarchy changes); a host that is its own component hears
+     * its own resizes.
      */
     public static boolean needsHierarchyListener(trader.common.ToolbarHost host) {
-        return !host.getHostComponent().isShowing();
+        return host.getHostComponent() != host;
     }
 
     /** The button (a ToolBar component) that shows the item on this toolbar; null when it is not on it. */

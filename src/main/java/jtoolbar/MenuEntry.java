@@ -3,5 +3,5 @@ package jtoolbar;
 /**
  * An entry of a toolbar's popup menu; it builds its menu component.
  */
-public abstract class MenuEntry implements ToolbarComponentFactory {
+public interface MenuEntry extends ToolbarComponentFactory {
 }

@@ -77,6 +77,9 @@ public class FeatureSet {
      * A feature with no name has nothing to show in the tree.
      */
     public boolean isHidden(String id) {
+        // an item of no feature is hidden by none
+        if (id == null)
+            return false;
         Feature feature = features.getFeature(id);
         return feature == null || feature.getName() == null || feature.getName().trim().length() == 0;
     }

@@ -15,7 +15,7 @@ class HierarchyTracker implements HierarchyListener {
 
     final ToolbarOverflow overflow;
 
-    private HierarchyTracker(
+    HierarchyTracker(
             final ToolbarOverflow overflow,
             final JComponent tracked) {
         this.overflow = overflow;

@@ -1,39 +1,25 @@
 package trader.common;
 
-import java.awt.Component;
-import java.awt.event.ActionEvent;
-import java.util.ArrayList;
-import java.util.List;
-import javax.swing.AbstractAction;
-import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
 import jtoolbar.ToolBar;
 
 /**
- * The items of a toolbar that do not fit its width: they are hidden on the bar and listed in the
- * popup of the "more" button at its end.
+ * The overflow of a toolbar (BaseToolBar): the items that do not fit its width are hidden on the
+ * bar and listed in the menu of the button at its end. Its flags tell whether the user may drag,
+ * remove or reorder items there, and whether it changed since the bar was built.
  */
-public class OverflowPanel {
-    private final BaseToolBar bar;
-    private final List items = new ArrayList();
-    private final ToolBar moreButton;
+public class OverflowPanel extends ToolbarOverflow {
     private boolean draggable;
     private boolean removable;
     private boolean reorderable;
     private boolean changed;
 
     public OverflowPanel(BaseToolBar bar) {
-        this.bar = bar;
-        moreButton = new ToolBar(new AbstractAction(">>") {
-            public void actionPerformed(ActionEvent e) {
-                showItems();
-            }
-        });
-        moreButton.setVisible(false);
+        super(bar);
     }
 
+    /** The button at the end of the bar; null until something first overflowed. */
     public ToolBar getMoreButton() {
-        return moreButton;
+        return getOverflowButton();
     }
 
     public void setDraggable(boolean draggable) {
@@ -58,44 +44,15 @@ public class OverflowPanel {
 
     /** The item's place in the overflow list, -1 when it fits on the bar. */
     public int indexOf(Object item) {
-        return items.indexOf(item);
+        return indexOfComponent(item);
     }
 
     void clear() {
-        items.clear();
-        moreButton.setVisible(false);
+        reset();
     }
 
-    /** Moves the items past the bar's right edge here, and shows the more button when any did. */
+    /** The bar's items changed: it is laid out again at its present width. */
     public void update() {
-        if (moreButton.getParent() != bar) {
-            bar.appendItem(moreButton);
-        }
-        Component[] all = bar.getComponents();
-        for (int i = 0; i < all.length; i++) {
-            all[i].setVisible(all[i] != moreButton);
-        }
-        items.clear();
-        bar.doLayout();
-        int width = bar.getWidth() - moreButton.getPreferredSize().width;
-        for (int i = 0; i < all.length; i++) {
-            if (width > 0 && all[i] != moreButton && all[i].getX() + all[i].getWidth() > width) {
-                items.add(all[i]);
-                all[i].setVisible(false);
-            }
-        }
-        moreButton.setVisible(!items.isEmpty());
-        bar.revalidate();
-        bar.repaint();
-    }
-
-    private void showItems() {
-        JPopupMenu menu = new JPopupMenu();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof ToolBar && ((ToolBar) items.get(i)).getAction() != null) {
-                menu.add(new JMenuItem(((ToolBar) items.get(i)).getAction()));
-            }
-        }
-        menu.show(moreButton, 0, moreButton.getHeight());
+        updateToolbar();
     }
 }

@@ -42,4 +42,19 @@ interface ToolbarHost {
     void rebuild();
 
     ToolbarComponentFactory getFactory();
+
+    /** What the host shows of its items, which ToolbarOverflow asks while it lays the bar out. */
+    ToolbarModel getModel();
+
+    /** Takes the overflow button off the bar. */
+    void removeButton(ToolBar button);
+
+    /** Puts the overflow button at the end of the bar. */
+    void addButton(ToolBar button);
+
+    /** An item the host keeps out of the overflow menu. */
+    boolean isExcluded(Object component);
+
+    /** The first entry of an overflow menu that always shows. */
+    jtoolbar.MenuEntry getHeaderItem();
 }

@@ -22,7 +22,7 @@ import trader.action.AppAction;
 /**
  * Creates an overflow menu item for a toolbar component.
  */
-class ToolbarMenuItemFactory implements ToolbarComponentFactory {
+class ToolbarMenuItemFactory implements jtoolbar.MenuEntry {
     final private Component component;
 
     final ToolbarOverflow owner;
@@ -31,7 +31,7 @@ class ToolbarMenuItemFactory implements ToolbarComponentFactory {
      * Creates an overflow menu item from the specified component.
      * @param component the toolbar component the menu item is created for
      */
-    private ToolbarMenuItemFactory(ToolbarOverflow owner, final Component component) {
+    ToolbarMenuItemFactory(ToolbarOverflow owner, final Component component) {
         this.owner = owner;
         this.component = component;
     }

@@ -85,7 +85,7 @@ public class ToolbarOverflow
 
     if (JtsToolbar.needsHierarchyListener(host))
     {
-      this.host.getHostComponent().addHierarchyListener( new HierarchyWatcher(host.getHostComponent()));
+      this.host.getHostComponent().addHierarchyListener( new HierarchyTracker(this, host.getHostComponent()));
     } else
     {
       host.addComponentListener(this);
@@ -333,16 +333,16 @@ public class ToolbarOverflow
       
       if (!visibleComponentList.isEmpty() || !hiddenComponents.isEmpty()) {
         // An OverflowItem with no component stands for a separator.
-        itemList.add(new OverflowItem(null));
+        itemList.add(new ToolbarMenuItemFactory(this, null));
       } 
       
       for (Iterator i = hiddenComponents.iterator(); i.hasNext();) {
         Component component = (Component) i.next();
-        itemList.add(new OverflowItem(component));
+        itemList.add(new ToolbarMenuItemFactory(this, component));
       }
       
       for (Object component : visibleComponentList) {
-        itemList.add(new OverflowItem(((Component) component)));
+        itemList.add(new ToolbarMenuItemFactory(this, ((Component) component)));
       }
       
       return (jtoolbar.MenuEntry[]) itemList.toArray(new jtoolbar.MenuEntry[0]);
@@ -351,7 +351,7 @@ public class ToolbarOverflow
     // Add the components that did not fit on the toolbar
     for (Iterator i = hiddenComponents.iterator(); i.hasNext();) {
       Component component = (Component) i.next();
-      itemList.add(new OverflowItem(component));
+      itemList.add(new ToolbarMenuItemFactory(this, component));
     }
 
     /*
@@ -368,7 +368,7 @@ public class ToolbarOverflow
     // 2. There are visible and/or invisible buttons
     if (!hiddenComponents.isEmpty() && (!visibleComponentList.isEmpty()
         || !invisibleComponentList.isEmpty())) {
-      itemList.add(new OverflowItem(null));
+      itemList.add(new ToolbarMenuItemFactory(this, null));
     }
 
     // Add visible buttons
@@ -378,7 +378,7 @@ public class ToolbarOverflow
 
     // Add invisible buttons
     if (!invisibleComponentList.isEmpty()) {
-      itemList.add(new HiddenItemsMenu(invisibleComponentList));
+      itemList.add(new HiddenItemsMenu(this, invisibleComponentList));
     }
 
     return (jtoolbar.MenuEntry[]) itemList.toArray(new jtoolbar.MenuEntry[0]);
@@ -491,5 +491,9 @@ public class ToolbarOverflow
 
   static void setButtonIconsFor(JMenuItem menuItem, Icon rolloverIcon, Icon defaultIcon) {
     applyButtonIcons(menuItem, rolloverIcon, defaultIcon);
+  }
+
+  static void insertComponentOf(ToolbarOverflow overflow, Object o) {
+    overflow.insertComponent(o);
   }
 }

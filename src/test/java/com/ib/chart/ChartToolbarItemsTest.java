@@ -168,4 +168,32 @@ class ChartToolbarItemsTest {
                 assertFalse(c.isVisible() && c.getX() + c.getWidth() > bar.getWidth(), "an item is cut off at the bar's edge");
         });
     }
+
+    /** A hidden button is under Hidden_Icons in the menu of the bar's last button (More_Icons); choosing it puts it back on the bar. */
+    @Test
+    void aHiddenButtonComesBackFromTheMoreIconsMenu() throws Exception {
+        final ChartWindow window = openChart();
+        SwingUtilities.invokeAndWait(() -> {
+            Component b = bar(window).getButton(ChartActions.CROSSHAIR).getButton();
+            b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON3));
+            b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3));
+        });
+        SwingUtilities.invokeAndWait(() -> button(window, "Hide").doClick());
+        SwingUtilities.invokeAndWait(() -> {
+            ChartToolBar bar = bar(window);
+            jtoolbar.ToolBar more = bar.getOverflowPanel().getMoreButton();
+            assertTrue(more.isShowing() && more.getParent() == bar, "no More_Icons button for the hidden button");
+            assertEquals("More_Icons", more.getButton().getToolTipText());
+            more.getButton().doClick();
+            javax.swing.JMenu hidden = null;
+            for (Component c : more.getPopupMenu().getComponents())
+                if (c instanceof javax.swing.JMenu && "Hidden_Icons".equals(((javax.swing.JMenu) c).getText()))
+                    hidden = (javax.swing.JMenu) c;
+            assertNotNull(hidden, "no Hidden_Icons submenu");
+            AbstractButton crosshair = button(hidden.getPopupMenu(), ChartActions.CROSSHAIR.toString());
+            assertNotNull(crosshair, "the hidden button is not listed");
+            crosshair.doClick();
+            assertTrue(bar.getButton(ChartActions.CROSSHAIR).getParent() == bar, "the button did not come back");
+        });
+    }
 }

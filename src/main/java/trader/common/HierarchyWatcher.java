@@ -1,4 +1,0 @@
-package trader.common;
-
-public class HierarchyWatcher {
-}
