@@ -128,6 +128,12 @@ class ContractEntryRowTest {
             field(1).setText("idealpro");
             assertEquals("IDEALPRO", field(1).getText());
             assertFalse(field(2).getParent().isVisible());
+            // Reset: the fields as at the start, the rows following the type again
+            field(0).setText("EUR");
+            button("Reset").doClick();
+            assertEquals("", field(0).getText());
+            assertEquals("SMART", field(1).getText());
+            assertTrue(field(2).getParent().isVisible() && field(6).getParent().isVisible());
         });
     }
 
@@ -150,16 +156,16 @@ class ContractEntryRowTest {
         });
     }
 
+    private JButton button(String name) {
+        for (int i = 0;; i++) {
+            JButton b = (JButton) find(row, JButton.class, i);
+            if (name.equals(b.getName()))
+                return b;
+        }
+    }
+
     private void clickGo() {
-        SwingUtilities.invokeLater(() -> {
-            for (int i = 0;; i++) {
-                JButton b = (JButton) find(row, JButton.class, i);
-                if ("Go".equals(b.getName())) {
-                    b.doClick();
-                    return;
-                }
-            }
-        });
+        SwingUtilities.invokeLater(() -> button("Go").doClick());
     }
 
     /** Waits for the option pane, presses its button at that place and gives its message. */
