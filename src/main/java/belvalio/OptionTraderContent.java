@@ -18,4 +18,15 @@ public class OptionTraderContent extends AbstractContent {
     public boolean isAvailable() {
         return jclient.AppContext.getInstance().getFeatureManager().isEnabled(feature.selector.FeatureCatalog.CombosSpreads);
     }
+
+    private boolean m_allOrders;
+
+    /** Whether the page's orders pane shows every order of its accounts on its contracts, not only those of its chains. */
+    public boolean acceptsAllOrders() {
+        return m_allOrders;
+    }
+
+    public void setAllOrders(boolean allOrders) {
+        m_allOrders = allOrders;
+    }
 }

@@ -22,4 +22,20 @@ public class AccountFilter {
      */
     public void close() {
     }
+
+    private final trader.common.activity.ActivityNotifier notifier = new trader.common.activity.ActivityNotifier() {
+    };
+
+    public void addListener(trader.common.activity.FilterListener listener) {
+        notifier.addListener(listener);
+    }
+
+    public void removeListener(trader.common.activity.FilterListener listener) {
+        notifier.removeListener(listener);
+    }
+
+    /** Tells the listeners that the positions the filter keeps changed. */
+    public void notifyFilterChanged() {
+        notifier.notifyFilterChanged();
+    }
 }

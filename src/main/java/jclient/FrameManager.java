@@ -70,4 +70,76 @@ public class FrameManager {
     public ContractService getSecDefService() {
         return AppContext.getInstance().getSecDefService();
     }
+
+    private WindowMenu windowMenu;
+
+    /** The items of the window menu that tab title menus share; made on first use. */
+    public synchronized WindowMenu getWindowMenu() {
+        if (windowMenu == null)
+            windowMenu = new WindowMenu();
+        return windowMenu;
+    }
+
+    /**
+     * The window menu's items, acting on the current trading window: Title renames it, Close closes it as its close
+     * box does. Float, Dock and Lock stay disabled: no trading window in the code floats, docks or locks a tab.
+     */
+    public static class WindowMenu {
+        private final javax.swing.JMenuItem titleItem = new javax.swing.JMenuItem(trader.common.tag.TagConstants.TITLE.getText());
+        private final javax.swing.JMenuItem floatItem = new javax.swing.JMenuItem(trader.common.tag.TagConstants.FLOAT.getText());
+        private final javax.swing.JMenuItem dockItem = new javax.swing.JMenuItem(new trader.common.tag.Tag("Dock").getText());
+        private final javax.swing.JMenuItem closeItem = new javax.swing.JMenuItem(trader.common.tag.TagConstants.CLOSE.getText());
+        private final javax.swing.JMenuItem lockItem = new javax.swing.JMenuItem(new trader.common.tag.Tag("Lock").getText());
+
+        WindowMenu() {
+            titleItem.addActionListener(new java.awt.event.ActionListener() {
+                public void actionPerformed(java.awt.event.ActionEvent e) {
+                    trader.tab.TradingTab window = trader.tab.TradingTab.getCurrent();
+                    if (window == null)
+                        return;
+                    String title = javax.swing.JOptionPane.showInputDialog(window, trader.common.tag.TagConstants.TITLE.getText(), window.getTitle());
+                    if (title != null)
+                        window.setTitle(title);
+                }
+            });
+            closeItem.addActionListener(new java.awt.event.ActionListener() {
+                public void actionPerformed(java.awt.event.ActionEvent e) {
+                    trader.tab.TradingTab window = trader.tab.TradingTab.getCurrent();
+                    if (window != null)
+                        window.dispatchEvent(new java.awt.event.WindowEvent(window, java.awt.event.WindowEvent.WINDOW_CLOSING));
+                }
+            });
+            updateItems();
+        }
+
+        public javax.swing.JMenuItem getTitleItem() {
+            return titleItem;
+        }
+
+        public javax.swing.JMenuItem getFloatItem() {
+            return floatItem;
+        }
+
+        public javax.swing.JMenuItem getDockItem() {
+            return dockItem;
+        }
+
+        public javax.swing.JMenuItem getCloseItem() {
+            return closeItem;
+        }
+
+        public javax.swing.JMenuItem getLockItem() {
+            return lockItem;
+        }
+
+        /** Enables Title and Close while there is a current trading window. */
+        public void updateItems() {
+            boolean window = trader.tab.TradingTab.getCurrent() != null;
+            titleItem.setEnabled(window);
+            closeItem.setEnabled(window);
+            floatItem.setEnabled(false);
+            dockItem.setEnabled(false);
+            lockItem.setEnabled(false);
+        }
+    }
 }

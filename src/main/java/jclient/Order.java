@@ -2004,4 +2004,19 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public void afterSubmit() {
         refresh();
     }
+
+    /** Whether an order is attached to this one. */
+    public boolean hasAttachedOrder() {
+        return attachments != null && attachments.getCount() > 0;
+    }
+
+    /** The first order attached to this one; null while none is. */
+    public Order getAttachedOrder() {
+        return hasAttachedOrder() ? attachments.get(0) : null;
+    }
+
+    /** Whether the order hedges another: it is attached to a parent order. */
+    public boolean isHedgingOrder() {
+        return isAttached() && getParent() != null;
+    }
 }

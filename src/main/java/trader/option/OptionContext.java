@@ -17,7 +17,7 @@ import trader.option.data.OptionTraderConfig;
 import obtator.trader.common.ClosablePanel;
 import obtator.trader.common.traverse.ComponentFilter;
 
-public class OptionContext extends OptionPanel {
+public abstract class OptionContext extends OptionPanel {
     /** The option trader's settings, as the session holds them now. */
     public OptionTraderConfig getConfig() {
         return AppContext.getInstance().getSettings().getTraderSettings().getOptionTraderConfig();

@@ -25,7 +25,7 @@ import trader.option.gui.OptionTraderTab;
 import trader.option.logic.OptionChainLogic;
 
 
-public class OptionPanel extends OptionView {
+public abstract class OptionPanel extends OptionView {
     private Color inTheMoneyColor;
     private Color outOfTheMoneyColor;
 

@@ -1,4 +1,4 @@
 package trader.option;
 
-public class OptionSession extends OptionContext {
+public abstract class OptionSession extends OptionContext {
 }

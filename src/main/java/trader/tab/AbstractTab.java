@@ -15,6 +15,7 @@ import belvalio.AbstractContent;
 
 public class AbstractTab {
     public AbstractTab(AbstractContent contentModel, Object arg1) {
+        this.content = contentModel;
     }
 
     public TitleButtonIcon getTabType() {
@@ -115,5 +116,41 @@ public class AbstractTab {
     /** Where the tab's selected rows come from; a tab without a table selects nothing. */
     public pelbetec.selection.SelectionProvider getSelectionProvider() {
         return pelbetec.selection.SelectionProvider.EMPTY;
+    }
+
+    private final AbstractContent content;
+    private Color customBackground;
+    private final java.util.List tabListeners = new java.util.ArrayList();
+    /** Holds the hotkeys the tab runs: the session's. */
+    protected final jclient.AppContext hotkeyHolder = jclient.AppContext.instance();
+
+    /** The saved content the tab was made from. */
+    public AbstractContent getContent() {
+        return content;
+    }
+
+    /** The background the user picked for the tab; null for the tab's own. */
+    public Color getCustomBackground() {
+        return customBackground;
+    }
+
+    public void setCustomBackground(Color customBackground) {
+        this.customBackground = customBackground;
+    }
+
+    /** Registers a page of the tab; a page registered twice is kept once. */
+    public void addTabListener(jclient.AccountInfo page) {
+        if (page != null && !tabListeners.contains(page)) {
+            tabListeners.add(page);
+        }
+    }
+
+    public void removeTabListener(jclient.AccountInfo page) {
+        tabListeners.remove(page);
+    }
+
+    /** The session's window managers, whose window menu the tab's title menu shows. */
+    public jclient.FrameManager getFrameManager() {
+        return jclient.AppContext.instance().getFrameManager();
     }
 }

@@ -738,4 +738,18 @@ public class OrderEntryController implements ToolBarSpec {
     public void cancel() {
         cancelCurrent();
     }
+
+    /** The ticket becomes the one its selection follows: its current order is prepared or selected again, and the selection listeners hear of it. */
+    public void activate() {
+        this.updateSelection();
+        this.selectionHandler.notifyListeners();
+    }
+
+    /** Shows the current order again, with the quotes of its contract. */
+    public void refresh() {
+        this.panel.updateHeader();
+        this.panel.updateFields();
+        this.panel.updateLayout();
+        this.requestQuote();
+    }
 }

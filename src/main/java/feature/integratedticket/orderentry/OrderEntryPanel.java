@@ -400,4 +400,56 @@ public class OrderEntryPanel extends JPanel {
     static OrderEntryController controller(OrderEntryPanel panel) {
         return panel.controller;
     }
+
+    /** A typed field changed: the current order takes the typed size and prices. */
+    public void onFieldChanged() {
+        if (controller != null && !isSuspended())
+            applyEdits();
+    }
+
+    /** The combo that selects the order the panel shows. */
+    public JComboBox getSelectorComponent() {
+        return orderCombo;
+    }
+
+    /** The combo of the order's type. */
+    public JComboBox getComboBox() {
+        return orderTypeCombo;
+    }
+
+    private final Chooser tifChooser = new Chooser(tifCombo);
+
+    /** The chooser of the order's time in force. */
+    public Chooser getChooser() {
+        return tifChooser;
+    }
+
+    private final AttachOption attachOption = new AttachOption();
+
+    /** The option to attach a hedging order to the ticket's order; off until the user ticks it. */
+    public AttachOption getAttachOption() {
+        return attachOption;
+    }
+
+    /** A choice of the panel made in a combo box. */
+    public static class Chooser {
+        private final JComboBox comboBox;
+
+        Chooser(JComboBox comboBox) {
+            this.comboBox = comboBox;
+        }
+
+        public JComboBox getComboBox() {
+            return comboBox;
+        }
+    }
+
+    /** An option of the panel shown as a check box. */
+    public static class AttachOption {
+        private final javax.swing.JCheckBox checkBox = new javax.swing.JCheckBox(TagConstants.ATTACHED_HEDGING.getText());
+
+        public javax.swing.JCheckBox getCheckBox() {
+            return checkBox;
+        }
+    }
 }

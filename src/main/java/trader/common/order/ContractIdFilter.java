@@ -36,4 +36,15 @@ public class ContractIdFilter extends OrderFilter {
 	}
 
 	private final long[] contractIds;
+
+	/** Whether the order's contract is one of the filter's. */
+	protected boolean matchesId(Order order) {
+		long contractId = order.instrument().getConid();
+		for (long id : this.contractIds) {
+			if (contractId == id) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -182,4 +182,11 @@ public class OptionChainData {
         }
         return new ChainSet(entries);
     }
+
+    /** Whether the session's order with the id is on a contract of the chains. */
+    public boolean containsOrder(jfix.OrderId orderId) {
+        jclient.AppContext session = jclient.AppContext.getInstance();
+        jclient.Order order = orderId == null || session == null ? null : session.getOrderBook().findOrder(orderId.getValue());
+        return order != null && contains(order.getContract());
+    }
 }

@@ -74,4 +74,16 @@ public class OptionDataModel extends OptionChainData {
         int index = modelIndex < columns.getColumnCount() ? modelIndex : -1;
         return index < 0 ? null : columns.getColumn2(index);
     }
+
+    /** The first row of the chain table that the filter matches; null when none does. */
+    public jclient.RowContext findRow(trader.common.data.table.RowFilter filter) {
+        ChainTableModel rows = option.getChainTable();
+        for (int i = 0; rows != null && i < rows.getRowCount(); i++) {
+            jclient.RowContext row = rows.getRow(i);
+            if (row != null && filter.matches(row)) {
+                return row;
+            }
+        }
+        return null;
+    }
 }

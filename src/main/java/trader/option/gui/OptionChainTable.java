@@ -18,7 +18,7 @@ import trader.option.data.OptionChainInfo;
 import trader.option.data.OptionDataListener;
 
 /** The option chain's table: a row for each chain contract of the chain data, in the given column layout. */
-public class OptionChainTable extends DataTable {
+public class OptionChainTable extends DataTable implements jclient.record.AccessLevelListener {
 	private final OptionChainData chainData;
 	private final ChainTableModel chainRows;
 	private final ChainReloader reloader = new ChainReloader();
@@ -35,6 +35,7 @@ public class OptionChainTable extends DataTable {
 		this.chainData = chainData;
 		this.chainRows = chainRows;
 		addMouseMotionListener(new TableDragListener(this));
+		getColumnModel().addColumnModelListener(new ColumnChangeListener(this));
 		reloadRows();
 		chainData.addListener(reloader);
 	}
@@ -87,5 +88,29 @@ public class OptionChainTable extends DataTable {
 		public void run() {
 			reloadRows();
 		}
+	}
+
+	/** The market data of a row's contract changed its access level: the rows are painted again. */
+	public void onAccessLevelChanged(Object ticker, jclient.record.IAccessLevelListener.Action action) {
+		StringUtils.runOnEdt(new Runnable() {
+			public void run() {
+				repaint();
+			}
+		});
+	}
+
+	/** A trading row came into the table: its overlays are refreshed once its quote is ready, and the table hears its contract's access level. */
+	public void onRowAdded(jclient.TradingRow row) {
+		StringUtils.execute(new RowRefreshTask(this, row));
+	}
+
+	/** The row's overlines and cells over the table's columns are looked at again. */
+	static void accessRowRefresh(OptionChainTable table, jclient.RowContext row) {
+		feature.mdbuttons.MdButtonsUtilities.updateOverlays(row, table, table.getTableModel(), table.getColumnModel());
+	}
+
+	/** A column came or went: the rows show their cells in the table's columns again. */
+	static void updateColumns(OptionChainTable table) {
+		table.chainRows.fireTableDataChanged();
 	}
 }

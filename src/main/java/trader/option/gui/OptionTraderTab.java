@@ -872,4 +872,14 @@ public class OptionTraderTab extends TabItem implements IContentProvider
         return tab.chainPanel;
     }
 
+
+    /** The account chosen in the tab's account selector; null in a session of one account, where the tab has none. */
+    public String getSelectedAccount() {
+        return accountSelector == null ? null : accountSelector.getSelectedAccount();
+    }
+
+    /** Shows the tab again as its configuration says (menu bar, toolbar, panels, chain table). */
+    public void refresh() {
+        onActiveConfigurationDataChanged();
+    }
 }

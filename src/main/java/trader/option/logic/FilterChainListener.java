@@ -1,4 +1,16 @@
 package trader.option.logic;
 
-public class FilterChainListener {
+import trader.option.data.OptionDataListener;
+
+/** The chain data changed: the positions the filter keeps change with it. */
+public class FilterChainListener implements OptionDataListener {
+    private final OptionFilter filter;
+
+    public FilterChainListener(OptionFilter filter) {
+        this.filter = filter;
+    }
+
+    public void onStatusChanged(int status) {
+        filter.notifyFilterChanged();
+    }
 }

@@ -28,7 +28,7 @@ public class OptionOrderFilter extends ExecFilter {
 		// Reports from accounts the option does not own are always rejected. Chain-sourced reports
 		// pass when their contract is in the chain data. Anything else falls back to the base
 		// filter.
-		boolean result = option.ownsAccount( report.getAccount().getId());
+		boolean result = option.ownsAccount( report.getAccount());
 		if (!result) return false;
 
 		result = report.getSourceText().equals( OrderSource.CHAIN.getCode());

@@ -43,7 +43,7 @@ public class OptionTableFilter extends ContractIdFilter implements ClosablePanel
 
 	@Override
 	public boolean accepts( Order order) {
-		boolean result = option.ownsAccount( order.getAccount().getId() );
+		boolean result = option.ownsAccount( order.getAccount() );
 		if (!result) return false;
 
 		result = matchesId( order);
@@ -63,7 +63,7 @@ public class OptionTableFilter extends ContractIdFilter implements ClosablePanel
 		result = option.getSettings().acceptsAllOrders();
 		if (result) return true;
 
-		result = option.ownsAccount( order.getAccount().getId() );
+		result = option.ownsAccount( order.getAccount() );
 		if (!result) return false;
 
 		Order parent = order.getParent();
@@ -76,7 +76,7 @@ public class OptionTableFilter extends ContractIdFilter implements ClosablePanel
 	private boolean matchesChain(Order order) {
 		// The chain source code is compared ignoring case; other sources fall back to the id
 		// filter.
-		if ( StringUtils.isEqualIgnoreCase( order.getOrderInfo().getSource(), OrderSource.CHAIN.getCode()) ) return true;
+		if ( StringUtils.equalsIgnoreCase( order.getOrderSource(), OrderSource.CHAIN.getCode()) ) return true;
 		boolean result = super.accepts( order);
 		return result;
 	}

@@ -1,4 +1,16 @@
 package trader.option.logic;
 
-public class OrderFilterChainListener {
+import trader.option.data.OptionDataListener;
+
+/** The chain data changed: the executions the filter keeps change with it. */
+public class OrderFilterChainListener implements OptionDataListener {
+    private final OptionOrderFilter filter;
+
+    public OrderFilterChainListener(OptionOrderFilter filter) {
+        this.filter = filter;
+    }
+
+    public void onStatusChanged(int status) {
+        filter.notifyFilterChanged();
+    }
 }

@@ -91,4 +91,9 @@ public class ConditionState {
             handler.stateChanged(this);
         }
     }
+
+    /** Whether the alert has triggered. */
+    public boolean hasTriggered() {
+        return data.isTriggered();
+    }
 }
