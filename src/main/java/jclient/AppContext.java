@@ -4456,4 +4456,17 @@ public class AppContext implements solleza.SecurityRef {
     public jconnection.ServiceManager getServiceManager() {
         return serviceManager;
     }
+
+    /**
+     * Looks up the command's symbol (a definition request for any type and exchange); the handler gets the
+     * definitions found as the owner of the row the factory makes for the command (none: the default key).
+     */
+    public void sendRequest(java.awt.Window parent, Command command, final jsecdef.ResponseHandler handler, ComboRowFactory factory) {
+        final ComboRow row = factory.createRow(command, (jalrorio.proxy.ComboProxy) null, handler);
+        getSecDefService().requestSecDefs(command.getSymbol(), null, null, new ProcessCallback() {
+            public void process(jsecdef.SecDefResponse response, AppContext client, ManagedFrame window) {
+                handler.onAccountSelected(row == null ? RequestFactory.DEFAULT : row.getKey(), response.getSecDefs(), row);
+            }
+        });
+    }
 }

@@ -19,4 +19,16 @@ public class Command extends ComboDescriptor {
     public void setType(int type) {
         this.type = type;
     }
+
+    public OrderType getOrderType() {
+        return orderType;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public int getType() {
+        return type;
+    }
 }
