@@ -85,4 +85,16 @@ public class ComboTicket extends javax.swing.JPanel
 	{
 		return ticket.model;
 	}
+
+	/** Shows the model's legs again, as they are now. */
+	static void resetOf(ComboTicket ticket)
+	{
+		ticket.setModel(ticket.model);
+	}
+
+	/** The legs' table changed: the ticket shows the legs again. */
+	static void onTableChanged(ComboTicket ticket)
+	{
+		resetOf(ticket);
+	}
 }

@@ -18,4 +18,10 @@ public class OrderModel
 		order.setQuantity(size);
 		order.refresh();
 	}
+
+	/** The order's views show it again. */
+	public void refresh()
+	{
+		order.refresh();
+	}
 }
