@@ -175,4 +175,14 @@ public class Feature extends jfix.FixData {
     public boolean isUnlimited() {
         return isEnabled() && expiry == null;
     }
+
+    /** The view the feature shows in, over which its menus open: the program's main window. */
+    public trader.common.FrameEntry getView() {
+        return new trader.common.FrameEntry(jclient.AppContext.getMainWindow());
+    }
+
+    /** Whether the feature's subscription is kept in the subscription manager: a subscription that ends. */
+    public boolean usesSubscriptionManager() {
+        return expiry != null;
+    }
 }

@@ -213,4 +213,12 @@ public class Features extends FeatureRegistry implements jfix.FeatureSet {
     public feature.xmlalgo.AlgoService getXmlAlgo() {
         return xmlAlgo;
     }
+
+    /** Activates the feature known under the key (with commit, its state takes effect at once) and tells the listeners. */
+    public void applyFeature(String key, boolean commit) {
+        Feature feature = getFeature(key);
+        if (feature == null) return;
+        feature.setActive(true, commit);
+        fireChanged(feature);
+    }
 }

@@ -148,4 +148,15 @@ public class SimilarProductsManager extends SimilarProductsMgr
             listener.scanCreated(scan);
         }
     }
+
+    /** Hands the listener the scan that fills the section (EMPTY when none) as the scan to configure. */
+    public void findSimilar(final FundamentalsSection section, final ScanListener listener)
+    {
+        findSimilar(section, new SimilarProductsCallback() {
+            public void onScanSelected(SimilarProductsScan scan)
+            {
+                listener.scanCreated(scan);
+            }
+        });
+    }
 }

@@ -38,4 +38,9 @@ public class TradingConfiguration {
     public feature.configure.panels.generic.ConfigurationPanel getDialog() {
         return manager().getPanelHolder() == null ? null : manager().getPanelHolder().getGenericPanel();
     }
+
+    /** Opens the settings window over the parent at the key's node, handing the command to its page. */
+    public void openConfiguration(String key, javax.swing.JFrame parent, boolean useGlobalLayout, feature.configure.ConfigurationCommand command) {
+        manager().openFrameCommand(key, parent, useGlobalLayout, command);
+    }
 }

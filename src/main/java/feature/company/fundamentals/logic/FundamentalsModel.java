@@ -8,7 +8,15 @@ import java.util.Map;
 import java.util.Set;
 
 import feature.company.CompanyInfo;
+import feature.company.fundamentals.ActiveSections;
+import feature.company.fundamentals.ActiveSectionsListener;
+import feature.company.fundamentals.FundamentalsSection;
+import feature.company.fundamentals.FundamentalsSectionMgr;
+import feature.company.fundamentals.SectionsCallback;
+import feature.company.fundamentals.types.EntryKind;
+import feature.company.fundamentals.types.FundamentalsItem;
 import feature.company.fundamentals.types.FundamentalsType;
+import feature.company.fundamentals.types.SectionFeature;
 import feature.company.ratios.RatioGrid;
 import feature.description.DescriptionEntry;
 import feature.description.EntryList;
@@ -262,5 +270,102 @@ public class FundamentalsModel {
     /** What loads the window's pages again: its history (the toolbar's next button). */
     public FundamentalsState getLoader() {
         return state;
+    }
+
+    /** The rows of the summary and of its sections, by what they are shown for (FundamentalsType.SUMMARY_TYPE or a section). */
+    private final Map items = new HashMap();
+    private boolean followsSections;
+
+    public synchronized Map getItems() {
+        return new HashMap(items);
+    }
+
+    /** What opens the page of a summary row the user clicks: the window's pages. */
+    public FundamentalsState getItemHandler() {
+        return state;
+    }
+
+    /** Whether the summary's rows are held (getStatus().isComplete()). */
+    public FundamentalsState getStatus() {
+        return state;
+    }
+
+    synchronized boolean hasItems(Object key) {
+        return items.containsKey(key);
+    }
+
+    /**
+     * Asks for the rows shown for the argument: the summary's rows are the active fundamentals
+     * sections (the Fundamentals configuration's Sections), one row a section, kept up to date as the
+     * sections change. Any other key asks for that type's data (see request(FundamentalsType)).
+     */
+    public void request(FundamentalsType key, Object argument) {
+        if (key != FundamentalsType.SUMMARY_TYPE) {
+            request(key);
+            return;
+        }
+        FundamentalsSectionMgr sections = AppContext.getInstance().getFundamentalsSectionMgr();
+        synchronized (this) {
+            if (!followsSections) {
+                followsSections = true;
+                sections.addListener(new ActiveSectionsListener() {
+                    public void activeSectionsChanged(ActiveSections active) {
+                        setSections(active);
+                    }
+                });
+            }
+        }
+        sections.loadSections(new SectionsCallback() {
+            public void sectionsLoaded(ActiveSections active) {
+                setSections(active);
+            }
+
+            public void sectionsFailed(String message) {
+                StringUtils.logError("Fundamentals sections not loaded: " + message);
+            }
+        });
+    }
+
+    /** The summary's rows become the sections' (those of a known type); the row that was selected stays so. */
+    private void setSections(ActiveSections active) {
+        List rows = new ArrayList();
+        synchronized (this) {
+            List old = (List) items.get(FundamentalsType.SUMMARY_TYPE);
+            for (int i = 0; active != null && i < active.size(); i++) {
+                if (!(active.get(i) instanceof FundamentalsSection) || ((FundamentalsSection) active.get(i)).getType() == null) {
+                    continue;
+                }
+                SectionFeature row = new SectionFeature((FundamentalsSection) active.get(i));
+                for (int j = 0; old != null && j < old.size(); j++) {
+                    FundamentalsItem was = (FundamentalsItem) old.get(j);
+                    if (was.isSelected() && StringUtils.isEqual(was.getTitle(), row.getTitle())) {
+                        row.setSelected(true);
+                    }
+                }
+                rows.add(row);
+            }
+            items.put(FundamentalsType.SUMMARY_TYPE, rows);
+        }
+        fireItemsChanged();
+    }
+
+    /** Tells the listeners that the summary's rows changed (id 2), as an event and as an update. */
+    void fireItemsChanged() {
+        fireEvent(EntryKind.MAP_EVENT_ID);
+        Object[] copy;
+        synchronized (this) {
+            copy = listeners.toArray();
+        }
+        FundamentalsUpdate update = new FundamentalsUpdate(EntryKind.MAP_EVENT_ID, null);
+        for (int i = 0; i < copy.length; i++) {
+            ((FundamentalsListener) copy[i]).onUpdate(update);
+        }
+    }
+
+    /** Reads the summary's rows again, once they were asked for: the rows follow the features' and sections' state. */
+    public void reload() {
+        if (hasItems(FundamentalsType.SUMMARY_TYPE)) {
+            request(FundamentalsType.SUMMARY_TYPE, FundamentalsType.SUMMARY_TYPE);
+        }
     }
 }

@@ -1,9 +1,19 @@
 package feature.company.fundamentals.logic;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
+import feature.company.fundamentals.types.EntryKind;
+import feature.company.fundamentals.types.FundamentalsEntry;
+import feature.company.fundamentals.types.FundamentalsItem;
 import feature.company.fundamentals.types.FundamentalsType;
+import feature.company.fundamentals.types.SectionFeature;
+
+import jclient.AppContext;
+
+import scanner.similarproducts.SimilarProductsCallback;
+import scanner.similarproducts.SimilarProductsScan;
 
 /**
  * The pages a fundamentals window has shown, in order, and the one it shows now. A new page drops
@@ -130,5 +140,34 @@ public class FundamentalsState {
             previous = (FilterItem) items.get(index - 1);
         }
         select(previous);
+    }
+
+    /** Whether the summary's rows are held. */
+    public boolean isComplete() {
+        return model.hasItems(FundamentalsType.SUMMARY_TYPE);
+    }
+
+    /**
+     * A summary row the user clicked: it shows selected and its page opens; a similar-products
+     * section's page is the scanner page of the section's scan.
+     */
+    public void handle(FundamentalsContext context, final FundamentalsItem item) {
+        Iterator lists = model.getItems().values().iterator();
+        while (lists.hasNext()) {
+            List rows = (List) lists.next();
+            for (int i = 0; i < rows.size(); i++) {
+                ((FundamentalsItem) rows.get(i)).setSelected(rows.get(i) == item);
+            }
+        }
+        model.fireItemsChanged();
+        if (item.getType() == FundamentalsType.CODE && item instanceof SectionFeature) {
+            AppContext.getInstance().getSimilarProducts().findSimilar(((SectionFeature) item).getSection(), new SimilarProductsCallback() {
+                public void onScanSelected(SimilarProductsScan scan) {
+                    open(new FilterItem(FundamentalsType.SCANNER, new FundamentalsEntry(EntryKind.SCANNER, scan), false));
+                }
+            });
+            return;
+        }
+        open(new FilterItem(item.getType(), item, false));
     }
 }

@@ -15,4 +15,9 @@ public class FundamentalsEntry {
     public SimilarProductsScan getScanDefinition() {
         return scanDefinition;
     }
+
+    public FundamentalsEntry(EntryKind kind, SimilarProductsScan scanDefinition) {
+        this.kind = kind;
+        this.scanDefinition = scanDefinition;
+    }
 }

@@ -27,7 +27,7 @@ class SimilarProductsHandler implements ScanListener
 
         FeatureRowPanel.getSessionOf(listener.panel).getConfiguration().openConfiguration(
                 key,
-                FeatureRowPanel.getLogicOf(listener.panel).getView(),
+                FeatureRowPanel.getLogicOf(listener.panel).getFrame(),
                 true,
                 ConfigurationCommand.dataConfigCommand(
                         ConfigurationCommand.OPEN_SIMILAR_PRODUCTS, Integer
