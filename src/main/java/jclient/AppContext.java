@@ -4456,4 +4456,9 @@ public class AppContext implements solleza.SecurityRef {
     public jconnection.ServiceManager getServiceManager() {
         return serviceManager;
     }
+
+    /** The session's contracts, whose company details its details requester asks for. */
+    public ContractManager deepContracts() {
+        return getContractManager();
+    }
 }

@@ -33,4 +33,16 @@ public class ContractDetailsLoader {
                 requested.add(conid);
         }
     }
+
+    /**
+     * The company details of the contract: made from what the session holds of its details (company
+     * name, industry, category), the server asked again for them, and the callback told.
+     */
+    public void request(Contract2 contract, feature.company.CompanyCallback callback) {
+        ContractDetails held = contract.getDetails();
+        contract.getInfo().setDetails(new feature.company.ContractDetails(held.getCompanyName(), contract.getSymbol(),
+                held.getIndustry(), held.getCategory()));
+        request((RowContext) null, contract);
+        callback.contractReceived(contract);
+    }
 }

@@ -140,4 +140,15 @@ public class ContractInfo {
         position.setDeliveryPerContract(jutils.StringUtils.isValid(last) && last != 0 ? last * contract.multiplier() : Double.MAX_VALUE);
         return position;
     }
+
+    /** The company details of the contract (its long name, industry, category); null until they are asked for. */
+    private feature.company.ContractDetails details;
+
+    public synchronized feature.company.ContractDetails getDetails() {
+        return details;
+    }
+
+    public synchronized void setDetails(feature.company.ContractDetails details) {
+        this.details = details;
+    }
 }

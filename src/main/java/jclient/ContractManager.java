@@ -113,4 +113,9 @@ public class ContractManager {
         }
         return list;
     }
+
+    /** What asks the server for the company details of the session's contracts. */
+    public ContractDetailsLoader getDetailsRequester() {
+        return AppContext.getInstance().getDetailsLoader();
+    }
 }

@@ -69,4 +69,17 @@ public class MarketDataManager {
                 requestMarketData(((Integer) conids[i]).intValue());
         }
     }
+
+    /** The contract of the conid, routed to the exchange, goes to the listener once the session holds it; the label names the request. */
+    public void requestContract(int conid, final String exchange, String label, final trader.common.data.DataListener listener) {
+        context.getContractManager().subscribe(conid, context.getAccount(), label, new EcCallback() {
+            public void onEcReceived(Contract2 ec) {
+                listener.onContract(context.getContractManager().withExchange(ec, exchange));
+            }
+
+            public void onEcError(String message) {
+                jutils.StringUtils.logError("No contract: " + message);
+            }
+        });
+    }
 }

@@ -104,4 +104,17 @@ public class Permissions {
     public boolean isAllowed(ContractKey key, boolean readOnly, boolean deentitled) {
         return AppContext.getInstance().getFeatureSet().isExercise();
     }
+
+    private final MarketDataPermission marketData = new MarketDataPermission();
+
+    public MarketDataPermission getMarketData() {
+        return marketData;
+    }
+
+    /** Market data of a contract: the session holds no market data permissions that refuse one, so a known contract has it. */
+    public static class MarketDataPermission {
+        public boolean isPermitted(Contract2 contract) {
+            return !Contract2.isEmpty(contract);
+        }
+    }
 }
