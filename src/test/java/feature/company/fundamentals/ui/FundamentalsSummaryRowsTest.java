@@ -116,4 +116,79 @@ class FundamentalsSummaryRowsTest {
                 visible.add(((FeatureRowPanel) row).getItem().getTitle());
         assertEquals(List.of(title), visible);
     }
+
+    /** Opens the window on IBM once the session's sections are loaded (with the given scan list, if any). */
+    private static FundamentalsTab openWindow(AppContext context) throws Exception {
+        final Contract2 ibm = new Contract2();
+        ibm.setConid(8314);
+        ibm.setSymbol("IBM");
+        final FundamentalsTab[] tab = new FundamentalsTab[1];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            new WelcomeHandler().onReady();
+            AppContext.getMainFrame().setVisible(true);
+            tab[0] = FundamentalsPanel.open(ibm);
+        });
+        for (long end = System.currentTimeMillis() + 20000; rows(tab[0]).isEmpty() && System.currentTimeMillis() < end;)
+            settle();
+        return tab[0];
+    }
+
+    /**
+     * A similar-products section's row shows its icon and opens the scanner page of its scan; a row whose
+     * feature the user turned off offers Apply, which turns it on and opens the page; with no row selected
+     * the filter keeps every row.
+     */
+    @Test
+    void theRowsKindsAndTheFilterWithoutASelection() throws Exception {
+        AppContext context = AppContextTest.freshContext();
+        scanner.similarproducts.SimilarProductsScan peers = new scanner.similarproducts.SimilarProductsScan();
+        peers.setId(7);
+        peers.setName("Peers");
+        peers.setHtml("<html>peers</html>");
+        scanner.similarproducts.SimilarProductsScanList list = new scanner.similarproducts.SimilarProductsScanList();
+        list.add(peers);
+        context.getSimilarProductsService().onScanListReceived(list);
+        FundamentalsTab tab = openWindow(context);
+        List rows = rows(tab);
+        assertEquals(11, rows.size());
+
+        // no row selected: the filter keeps them all
+        final List toggles = new ArrayList();
+        SwingUtilities.invokeAndWait(() -> collect(tab.getComponent(), JToggleButton.class, toggles));
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) toggles.get(0)).doClick());
+        Thread.sleep(600);
+        settle();
+        for (Object row : rows(tab))
+            assertTrue(((Component) row).isVisible());
+
+        FeatureRowPanel scanRow = (FeatureRowPanel) rows.get(10);
+        assertEquals("Peers", scanRow.getItem().getTitle());
+        assertTrue(scanRow.getItem().getTag() == trader.common.tag.TagConstants.ICON_TAG);
+        click(scanRow);
+        click((FeatureRowPanel) rows(tab).get(10));
+        feature.company.fundamentals.logic.FilterItem page = tab.getModel().getState().getFilterItem();
+        assertEquals(feature.company.fundamentals.types.FundamentalsType.SCANNER, page.getFilterType());
+        assertEquals(7, ((feature.company.fundamentals.types.FundamentalsEntry) page.getEntry()).getScanDefinition().getId());
+
+        // the user turns the fundamentals feature off: a row offers Apply
+        feature.selector.Feature fundamentals = context.getFeatures().getRegistry().getFeature(feature.selector.FeatureCatalog.FundamentalAnalysis);
+        SwingUtilities.invokeAndWait(() -> fundamentals.setEnabledByUser(false));
+        settle();
+        FeatureRowPanel third = (FeatureRowPanel) rows(tab).get(2);
+        assertFalse(third.getItem().isEnabled());
+        click(third);
+        SwingUtilities.invokeAndWait(() -> {
+            List menuItems = new ArrayList();
+            for (Window w : Window.getWindows())
+                collect(w, javax.swing.JMenuItem.class, menuItems);
+            for (Object item : menuItems)
+                if (((javax.swing.JMenuItem) item).isShowing() && trader.common.tag.TagConstants.APPLY.getText().equals(((javax.swing.JMenuItem) item).getText()))
+                    ((javax.swing.JMenuItem) item).doClick();
+        });
+        settle();
+        assertTrue(fundamentals.isEnabled());
+        assertEquals(third.getItem().getType(), tab.getModel().getState().getFilterItem().getFilterType());
+    }
 }
