@@ -4547,7 +4547,6 @@ public class AppContext implements solleza.SecurityRef {
         return jutils.StringUtils.confirm(parent, Language.get("Confirm_contract") + " " + symbol + " "
                 + (secType == null ? "" : secType.toString()) + " " + exchange + "?");
     }
-}
 
     /**
      * Looks up the command's symbol (a definition request for any type and exchange); the handler gets the
@@ -4560,5 +4559,10 @@ public class AppContext implements solleza.SecurityRef {
                 handler.onAccountSelected(row == null ? RequestFactory.DEFAULT : row.getKey(), response.getSecDefs(), row);
             }
         });
+    }
+
+    /** The session's contracts, whose company details its details requester asks for. */
+    public ContractManager deepContracts() {
+        return getContractManager();
     }
 }
