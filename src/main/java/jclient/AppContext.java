@@ -1535,6 +1535,7 @@ public class AppContext implements solleza.SecurityRef {
         scheduleAutoSave();
         startApiServer();
         startHotkeys();
+        getTradeManager().getBlinkManager().start();
     }
 
     /**
@@ -4455,5 +4456,18 @@ public class AppContext implements solleza.SecurityRef {
     /** The session's side of its market data services. */
     public jconnection.ServiceManager getServiceManager() {
         return serviceManager;
+    }
+
+    private final UiNotifier uiNotifier = new UiNotifier();
+
+    /** Tells its listeners of the windows the user opens and brings up. */
+    public UiNotifier getUiNotifier() {
+        return uiNotifier;
+    }
+
+    private final StatusMonitor statusMonitor = new StatusMonitor();
+
+    public StatusMonitor getStatusMonitor() {
+        return statusMonitor;
     }
 }

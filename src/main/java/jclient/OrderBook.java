@@ -94,4 +94,9 @@ public class OrderBook implements trader.order.ViewEntry {
         }
         return null;
     }
+
+    /** The book's order with that id; null when none has it. */
+    public Order find(jfix.OrderId orderId) {
+        return orderId == null ? null : findOrder(orderId.getValue());
+    }
 }

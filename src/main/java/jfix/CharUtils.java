@@ -78,4 +78,10 @@ public class CharUtils {
         }
         return label.toString();
     }
+
+    /** The side cell of an execution: the side's name with its open/close code after it, when it carries one. */
+    public static String formatSide(char side, String secType, char execType,
+            norrivio.attribs.OpenCloseAttrib openClose) {
+        return sideLabel(side, openClose != null && openClose.isEnabled() ? openClose.getCode() : 0, execType, null);
+    }
 }

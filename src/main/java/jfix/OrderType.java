@@ -697,4 +697,14 @@ public class OrderType extends OrderStyle {
     public boolean requiresLookup() {
         return (flags & CONTRACT) == 0;
     }
+
+    // the kinds of executions the trades export tells apart: shown by their local symbol, by their value, by their price
+    public static final OrderType LOCAL_SYMBOL = new OrderType("LOCAL_SYMBOL", "Local Symbol", 0);
+    public static final OrderType VALUE_BASED = new OrderType("VALUE_BASED", "Value Based", 0);
+    public static final OrderType PRICE_BASED = new OrderType("PRICE_BASED", "Price Based", 0);
+
+    /** A contract type traded on an exchange: a tradable contract type that names its exchange. */
+    public boolean isExchangeTraded() {
+        return has(CONTRACT) && isTradable() && !isExchangeless();
+    }
 }

@@ -26,4 +26,8 @@ public class CancelableDialog extends JDialog {
     public boolean isConfirmed() {
         return confirmed;
     }
+
+    /** A choice in the dialog changed; a dialog whose buttons follow its choices brings them up to date here. */
+    public void onSelChanged() {
+    }
 }

@@ -214,4 +214,18 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
         for (Iterator it = shown.iterator(); it.hasNext();)
             rows.addRow((TreeRow) it.next());
     }
+
+    /** Whether the view's rows take the execution: its filter accepts it. */
+    public static boolean isPolled(ExecReportElement execution, TreeView view) {
+        if (view == null || !view.isShowing()) {
+            return false;
+        }
+        ContractPoller poller = view.getTable().getPoller();
+        return poller.filter == null || poller.filter.accepts(execution);
+    }
+
+    /** The rows are sorted again by the sort keys and shown. */
+    public void onSort() {
+        refresh();
+    }
 }

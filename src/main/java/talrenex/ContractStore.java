@@ -81,4 +81,64 @@ public class ContractStore {
         }
         return count;
     }
+
+    /** The session's store of executions (the one the trades views listen to). */
+    public static ContractStore current() {
+        return jclient.ClientState.getInstance().getContractStore();
+    }
+
+    static jclient.AppContext getClient() {
+        return jclient.AppContext.getInstance();
+    }
+
+    /** How many execution reports the session holds for the order. */
+    static int getReportCount(ContractStore store, jibtypes.OrderKey key) {
+        Registry registry = getClient().getRegistry();
+        if (registry == null) {
+            return 0;
+        }
+        List reports = registry.getOrders();
+        int count = 0;
+        for (int i = 0; i < reports.size(); i++) {
+            if (new jibtypes.OrderKey(((ExecReportElement) reports.get(i)).getOrderId()).equals(key)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** A combo execution's contract text; with the key asked for, the execution id after it. */
+    public static String formatContract(jclient.Contract2 contract, ExecKey key, boolean withKey) {
+        String text = contract.toString();
+        return withKey && key.getName() != null ? text + " " + key.getName() : text;
+    }
+
+    /** The execution of the key takes the commission report's commission and realized P&L; the views show it again. */
+    static void applyCommissionReport(ExecKey key, ExecReportElement execution, CommissionReport report) {
+        execution.setCommission(report.getCommission());
+        execution.setRealizedPnl(report.getRealizedPnl());
+        current().fireRefresh(execution, false);
+    }
+
+    /** The commission totals of each contract and account. */
+    private final AccountEntries accountEntries = new AccountEntries();
+
+    public AccountEntries getAccountEntries() {
+        return accountEntries;
+    }
+
+    /** The account entries by contract key and account; an entry is made when first asked for. */
+    public static class AccountEntries {
+        private final java.util.Map entries = new java.util.HashMap();
+
+        public synchronized Object find(String contractKey, String account) {
+            String key = contractKey + "/" + account;
+            AccountEntry entry = (AccountEntry) entries.get(key);
+            if (entry == null) {
+                entry = new AccountEntry();
+                entries.put(key, entry);
+            }
+            return entry;
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package talrenex;
 
-import talrenex.calc.CurrencyResolver;
+import talrenex.calc.CalcUtil;
 
 import optionmodel.order.OrderIdFormatter;
 
@@ -178,7 +178,7 @@ public class ExecCell extends ExecColumnText {
         // With no order id, an external exchange-traded order shows its order ref id.
         if (newText == null && getOrder().getSecType().isExchangeTraded()
                 && getOrder().getOrderSource() == jibtypes.OrderSource.EXTERNAL) {
-            newText = "" + getOrder().getOrderRef().getId();
+            newText = "" + getOrder().getOrderRef();
         }
         return newText;
     }
@@ -198,7 +198,7 @@ public class ExecCell extends ExecColumnText {
     protected String getCurrency() {
         // Combos get no currency text.
         if (!getOrder().isCombo())
-            return CurrencyResolver.format(CurrencyResolver.resolve(getOrder()));
+            return CalcUtil.formatValue(CalcUtil.getValue(getOrder()));
         return "";
     }
 

@@ -27,4 +27,9 @@ public class Execution {
     public String getDescription() {
         return report.getDescription();
     }
+
+    /** The key of the order this execution filled. */
+    public jibtypes.OrderKey getOrderKey() {
+        return new jibtypes.OrderKey(report.getOrderId());
+    }
 }

@@ -12,6 +12,7 @@ public class GridView extends JTable implements ExecTable {
     public GridView(ContractPoller poller) {
         super(poller);
         getTableHeader().addMouseListener(new HeaderSortListener(this));
+        addMouseListener(new ExecTableMouseHandler(this));
     }
 
     /** The shown column under the mouse, by its column id. */
@@ -55,5 +56,35 @@ public class GridView extends JTable implements ExecTable {
 
     public ColumnInfo getColumnInfo(MouseEvent event) {
         return columnAtPoint(event.getPoint()) < 0 ? null : columnAt(event);
+    }
+
+    public void toggleGroup(MouseEvent event) {
+        int index = rowAtPoint(event.getPoint());
+        if (index < 0) {
+            return;
+        }
+        TreeRow row = getPoller().getRow(index);
+        TreeRow group = row.getParent() == null ? row : row.getParent();
+        if (group.isCollapsible() || group.isExpanded()) {
+            getPoller().setExpanded(group, !group.isExpanded());
+            getPoller().refresh();
+        }
+    }
+
+    /** The menu of a row pressed with the popup trigger (it is selected first); none while null. */
+    private ModifySubmitMenu rowMenu;
+
+    void setRowMenu(ModifySubmitMenu rowMenu) {
+        this.rowMenu = rowMenu;
+    }
+
+    public void handlePopupTrigger(MouseEvent event) {
+        int index = rowAtPoint(event.getPoint());
+        if (!event.isPopupTrigger() || rowMenu == null || index < 0) {
+            return;
+        }
+        setRowSelectionInterval(index, index);
+        rowMenu.setRow(getPoller().getRow(index));
+        rowMenu.show(this, event.getX(), event.getY());
     }
 }

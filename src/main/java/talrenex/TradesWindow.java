@@ -27,6 +27,7 @@ public class TradesWindow extends TreeView implements ExecOwner, Observer {
     private final ExecutionFilter filter;
     private final ExecFilterPanel filterPanel;
     private final JScrollPane scroll = new JScrollPane();
+    private final OrderPanel tablePanel = new OrderPanel();
     private ContractPoller poller;
     private GridView table;
     private final ExecAverageAction averageAction = new ExecAverageAction(this, Language.get("Average"));
@@ -49,7 +50,8 @@ public class TradesWindow extends TreeView implements ExecOwner, Observer {
         filterPanel = new ExecFilterPanel(this);
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(filterPanel, BorderLayout.NORTH);
-        getContentPane().add(scroll, BorderLayout.CENTER);
+        tablePanel.add(scroll, BorderLayout.CENTER);
+        getContentPane().add(tablePanel, BorderLayout.CENTER);
         showRows(true);
         JMenu view = new JMenu(Language.get("View"));
         view.add(new JCheckBoxMenuItem(averageAction));
@@ -78,6 +80,7 @@ public class TradesWindow extends TreeView implements ExecOwner, Observer {
         poller = new ContractPoller(columnMgr, flat);
         poller.setFilter(filter);
         table = new GridView(poller);
+        table.setRowMenu(new ModifySubmitMenu(tablePanel, AppContext.getInstance()));
         scroll.setViewportView(table);
         poller.start();
     }

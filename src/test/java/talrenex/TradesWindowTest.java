@@ -295,4 +295,89 @@ class TradesWindowTest {
         assertEquals("OLD", window.getTable().getValueAt(1, 0));
         window.dispose();
     }
+
+    /**
+     * A double click on an order's row opens its fills; a right press on a fill offers Modify_and_Submit, whose ticket
+     * (the fill's side and size) sends the order with the size typed.
+     */
+    @Test
+    void aDoubleClickOpensAnOrdersFillsAndModifyAndSubmitSendsTheFillsOrderAgain() throws Exception {
+        final TradesWindow window = openWindow(new String[] {
+                "35=8|17=E1|11=7|37=7|55=IBM|167=STK|6008=8314|54=1|32=100|31=120|150=F|60=20240105-14:30:01|1=DU1|",
+                "35=8|17=E3|11=7|37=7|55=IBM|167=STK|6008=8314|54=1|32=300|31=124|150=F|60=20240105-14:30:03|1=DU1|" });
+        onEdt(new Runnable() {
+            public void run() {
+                try {
+                    clickView(window, "Average");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        final GridView table = window.getTable();
+        onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle r = table.getCellRect(0, 2, true);
+                table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                        System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 2, false, java.awt.event.MouseEvent.BUTTON1));
+            }
+        });
+        onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        assertEquals(3, table.getRowCount());
+        final javax.swing.JPopupMenu[] menu = new javax.swing.JPopupMenu[1];
+        onEdt(new Runnable() {
+            public void run() {
+                feature.messages.Messages.CONFIRM_TICKET_SUBMIT_NAME.setEnabled(false);
+                java.awt.Rectangle r = table.getCellRect(2, 2, true);
+                table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                        System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+                for (MenuElement e : javax.swing.MenuSelectionManager.defaultManager().getSelectedPath())
+                    menu[0] = (javax.swing.JPopupMenu) e;
+            }
+        });
+        assertNotNull(menu[0]);
+        final JMenuItem item = (JMenuItem) menu[0].getComponent(0);
+        assertEquals("Modify_and_Submit...", item.getText());
+        assertTrue(item.isEnabled());
+        assertEquals(2, table.getSelectedRow());
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                menu[0].setVisible(false);
+                item.doClick();
+            }
+        });
+        final javax.swing.JOptionPane[] ticket = new javax.swing.JOptionPane[1];
+        final String[] asked = new String[2];
+        for (int i = 0; i < 400 && ticket[0] == null; i++) {
+            Thread.sleep(50);
+            onEdt(new Runnable() {
+                public void run() {
+                    for (java.awt.Window w : java.awt.Window.getWindows())
+                        if (w instanceof javax.swing.JDialog && w.isShowing()
+                                && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane)
+                            ticket[0] = (javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+                    if (ticket[0] != null) {
+                        asked[0] = String.valueOf(ticket[0].getMessage());
+                        asked[1] = String.valueOf(ticket[0].getInitialSelectionValue());
+                        ticket[0].setInputValue("250");
+                        ticket[0].setValue(Integer.valueOf(javax.swing.JOptionPane.OK_OPTION));
+                    }
+                }
+            });
+        }
+        onEdt(new Runnable() {
+            public void run() {
+                feature.messages.Messages.CONFIRM_TICKET_SUBMIT_NAME.setEnabled(true);
+            }
+        });
+        assertNotNull(ticket[0], "no order ticket");
+        assertTrue(asked[0].startsWith("Buy ") && asked[0].contains("IBM"), asked[0]);
+        assertEquals("300", asked[1]);
+        assertTrue(sent.contains("320=ORD") && sent.contains(FixMessage.SEPARATOR + "1=DU1" + FixMessage.SEPARATOR) && sent.contains(FixMessage.SEPARATOR + "38=250" + FixMessage.SEPARATOR)
+                && sent.contains(FixMessage.SEPARATOR + "54=1" + FixMessage.SEPARATOR), sent);
+        window.dispose();
+    }
 }

@@ -16,8 +16,9 @@ class ToolbarBlinkListener implements ExecRefreshable {
 	@Override
 	public void refresh(ExecReportElement ere, boolean added) {
 		// Reports for contracts polled in the current tree view leave the toolbar blink unchanged.
+		// The store tells of a new execution with true; the blink starts for one (updateBlinking(false)).
 		if (!ContractPoller.isPolled(ere, TreeView.current())) {
-			this.owner.updateBlinking(added);
+			this.owner.updateBlinking(!added);
 		}
 	}
 }

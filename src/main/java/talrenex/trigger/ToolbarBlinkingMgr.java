@@ -36,9 +36,9 @@ public class ToolbarBlinkingMgr {
 	}
 
 	/**
-	 * Called on each exec report refresh, with blink set to the report's added flag. A report that
-	 * is not an addition starts the main trades blink when trade blinking is enabled in settings
-	 * or a status alert is active.
+	 * Called on each exec report refresh, with blink false for a new execution. A new execution
+	 * starts the main trades blink when trade blinking is enabled in settings or a status alert is
+	 * active.
 	 */
 	protected void updateBlinking(boolean blink) {
 		int tick = blinkTick;
