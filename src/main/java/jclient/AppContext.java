@@ -4470,4 +4470,14 @@ public class AppContext implements solleza.SecurityRef {
     public StatusMonitor getStatusMonitor() {
         return statusMonitor;
     }
+
+    /** The session's messages: their settings and the shared item that opens them. */
+    public feature.messages.Messages getMessages() {
+        return feature.messages.Messages.INSTANCE;
+    }
+
+    /** The session's history route, which finds the 5-second bar routers of a contract (findRoutes). */
+    public rallero.HistoricalDataRouter getFiveSecRoutes() {
+        return getMarketDataManager2().getDispatcher();
+    }
 }

@@ -47,4 +47,15 @@ public class ClickTrader {
         if (contract == controller.getContract())
             SwingUtilities.invokeLater(refreshTask);
     }
+
+    /** The window that shows this click trader; its dialogs open over it. */
+    private ClickTraderWindow ownerFrame;
+
+    public ClickTraderWindow getOwnerFrame() {
+        return ownerFrame;
+    }
+
+    public void setOwnerFrame(ClickTraderWindow ownerFrame) {
+        this.ownerFrame = ownerFrame;
+    }
 }

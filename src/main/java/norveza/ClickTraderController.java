@@ -47,4 +47,10 @@ public class ClickTraderController {
         else
             model.refresh();
     }
+
+    private final HotkeyHandler hotkeySettings = new HotkeyHandler(this);
+
+    static HotkeyHandler getHotkeySettings(ClickTraderController controller) {
+        return controller.hotkeySettings;
+    }
 }

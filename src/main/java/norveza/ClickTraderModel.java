@@ -100,4 +100,10 @@ public class ClickTraderModel extends ColumnTableModel {
         if (getRowCount() > 0)
             fireTableRowsUpdated(0, getRowCount() - 1);
     }
+
+    private final HeaderEditor headerEditor = new HeaderEditor(this);
+
+    public HeaderEditor getHeaderEditor() {
+        return headerEditor;
+    }
 }

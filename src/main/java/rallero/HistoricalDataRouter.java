@@ -4,6 +4,7 @@ import feature.adjustments.AdjustmentsRequest;
 
 import solleza.HmdsDataListener;
 import solleza.parser.ResultSetTickParser;
+import solleza.update.FiveSecRouterRegistry;
 import solleza.update.FiveSecRouters;
 import solleza.xml.CancelQuery;
 import solleza.xml.Query;
@@ -526,5 +527,10 @@ public class HistoricalDataRouter extends MarketDataBase {
 			}
 		}
 		return false;
+	}
+
+	/** The 5-second bar routers of the contract's history connection; null while it has none. */
+	public FiveSecRouterRegistry findRoutes(Contract2 contract2) {
+		return (FiveSecRouterRegistry) getFiveSecRouters(contract2);
 	}
 }

@@ -19,4 +19,9 @@ public class ChartModel extends ZoomableChartModel {
   public java.util.Map getChartMap() {
     return chartMap;
   }
+
+  /** A live bar of a graph (start to end): the model's timeline takes its span. */
+  public void handleUpdate(solleza.update.GraphUpdate update) {
+    updateRange(update.getDate().getTime(), update.getEndDate().getTime(), getContract() == null ? null : getContract().getSymbol());
+  }
 }

@@ -74,12 +74,12 @@ public class BulletinController
 
     public int getCount()
     {
-        return getClient().getFrame().releaseWindow();
+        return getBulletinService().getCount();
     }
 
     public String getStatusText()
     {
-        return getClient().getFrame().unregisterWindow();
+        return getBulletinService().getStatusText();
     }
 
     BulletinController()

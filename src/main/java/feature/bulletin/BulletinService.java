@@ -121,4 +121,14 @@ public class BulletinService {
         fire(BulletinUpdate.STATE);
         manager.changed(BulletinManager.CLOSED);
     }
+
+    /** How many bulletins the session holds. */
+    public synchronized int getCount() {
+        return bulletins.size();
+    }
+
+    /** Where the current bulletin stands among them, as "2/5"; empty while there is none. */
+    public synchronized String getStatusText() {
+        return index < 0 ? "" : (index + 1) + "/" + bulletins.size();
+    }
 }

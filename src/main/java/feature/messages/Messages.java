@@ -657,4 +657,20 @@ public class Messages{
 			}
 		});
 	}
+
+	private trader.action.MenuItemSource actions;
+
+	/** The shared Messages item: it opens the messages view (show). */
+	public synchronized trader.action.MenuItemSource getActions() {
+		if (actions == null) {
+			javax.swing.JMenuItem item = new javax.swing.JMenuItem(ji18n.Language.getString("Messages"));
+			item.addActionListener(new java.awt.event.ActionListener() {
+				public void actionPerformed(java.awt.event.ActionEvent e) {
+					show();
+				}
+			});
+			actions = new trader.action.MenuItemSource(item);
+		}
+		return actions;
+	}
 }

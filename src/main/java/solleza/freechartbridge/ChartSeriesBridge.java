@@ -70,4 +70,17 @@ public class ChartSeriesBridge extends ChartBridge {
         }
         return -low - 1;
     }
+
+    /** The index of the point at the date, else a negative number; the value is not read. */
+    public int findIndex(Date date, double value) {
+        return indexOf(date.getTime());
+    }
+
+    /** The point at the index takes the value; without one (a negative index) a point is added at the date. */
+    public void updateValue(Date date, double value, int index) {
+        if (index >= 0)
+            values.set(index, Double.valueOf(value));
+        else
+            appendValue(date, value);
+    }
 }

@@ -255,4 +255,13 @@ public class OrderService {
     public void refresh(Order order) {
         order.refresh();
     }
+
+    /** An action taken on the orders of the instrument (its contract id): their views read them again. */
+    public void sendAction(int instrumentId, trader.order.OrderActionType action) {
+        for (Iterator it = AppContext.getInstance().getOrderBook().getAll().iterator(); it.hasNext();) {
+            Order order = (Order) it.next();
+            if (order.getContract() != null && order.getContract().getId() == instrumentId)
+                order.refresh();
+        }
+    }
 }
