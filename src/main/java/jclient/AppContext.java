@@ -1536,6 +1536,7 @@ public class AppContext implements solleza.SecurityRef {
         startApiServer();
         startHotkeys();
         startLayoutRegistry();
+        getTradeManager().getBlinkManager().start();
     }
 
     /**
@@ -4564,5 +4565,28 @@ public class AppContext implements solleza.SecurityRef {
     /** The session's contracts, whose company details its details requester asks for. */
     public ContractManager deepContracts() {
         return getContractManager();
+    }
+
+    private final UiNotifier uiNotifier = new UiNotifier();
+
+    /** Tells its listeners of the windows the user opens and brings up. */
+    public UiNotifier getUiNotifier() {
+        return uiNotifier;
+    }
+
+    private final StatusMonitor statusMonitor = new StatusMonitor();
+
+    public StatusMonitor getStatusMonitor() {
+        return statusMonitor;
+    }
+
+    /** The session's messages: their settings and the shared item that opens them. */
+    public feature.messages.Messages getMessages() {
+        return feature.messages.Messages.INSTANCE;
+    }
+
+    /** The session's history route, which finds the 5-second bar routers of a contract (findRoutes). */
+    public rallero.HistoricalDataRouter getFiveSecRoutes() {
+        return getMarketDataManager2().getDispatcher();
     }
 }
