@@ -27,10 +27,29 @@ public class LayoutSettings {
         if (!enabled) {
             m_disabledLayouts.add(layoutName);
         }
+        m_observable.fire();
     }
 
     /** Whether the trades panel stands apart from the chart's toolbar (off: the toolbar shows it). */
     public boolean isTradesPanelDetached() {
         return m_tradesPanelDetached;
+    }
+
+    /** Tells its observers of each change of a layout's choice. */
+    public static class Notifier extends java.util.Observable {
+        void fire() {
+            setChanged();
+            notifyObservers();
+        }
+
+        public void removeObserver(java.util.Observer observer) {
+            deleteObserver(observer);
+        }
+    }
+
+    private transient Notifier m_observable = new Notifier();
+
+    public Notifier getObservable() {
+        return m_observable;
     }
 }

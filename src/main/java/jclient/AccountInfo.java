@@ -712,7 +712,7 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
 
     /** Adds the row (a dropped one, say) at the end of the page; its index. */
     public int addRow(RowContext row) {
-        return appendRow(row);
+        return insertRow(row, getRowCount());
     }
 
     /** The page's view: its table. */
@@ -895,5 +895,10 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
             if (activate)
                 table.requestFocusInWindow();
         }
+    }
+
+    /** The page's table, as the selection of the page's tab follows it. */
+    public CustomTable getJTable() {
+        return getOrCreateTable();
     }
 }

@@ -4108,4 +4108,25 @@ public class AppContext implements solleza.SecurityRef {
     public int getFieldAvailability() {
         return supportsSecondaryOrderType() ? feature.configure.order.ReverseOrderBox.REVERSE_FIELDS : 0;
     }
+
+    private trader.portfolio.RefreshManager refreshManager;
+
+    /** The session's refresh manager: it hears the account manager and tells its listeners to show the accounts again. */
+    public synchronized trader.portfolio.RefreshManager getRefreshManager() {
+        if (refreshManager == null) {
+            refreshManager = new trader.portfolio.RefreshManager();
+            getAccountManager().addListener(refreshManager);
+        }
+        return refreshManager;
+    }
+
+    /** The registry of the session's pages (a page's order table registers there to hear the session's orders). */
+    public jclient.page.PageManager getPageRegistry() {
+        return getPageManager();
+    }
+
+    /** The store of the trade reports the trades tables show. */
+    public talrenex.ContractStore getReportManager() {
+        return ClientState.getInstance().getContractStore();
+    }
 }

@@ -387,4 +387,9 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     public Notifier getNotifier() {
         return getContext().notifier;
     }
+
+    /** The main window's selection provider, where tables register whose selection is the window's. */
+    public SelectionProvider getPageSelection() {
+        return selectionProvider;
+    }
 }

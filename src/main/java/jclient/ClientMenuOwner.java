@@ -126,7 +126,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
      * help window at the current topic, screenshot saves a picture of each screen, trade opens the
      * order ticket of the selected contract (the main menu enables it while that one is tradable),
      * copy page keeps the shown page and paste page adds a copy of it as a new tab, chart opens a chart
-     * on the selected rows' contracts.
+     * on the selected rows' contracts, positions opens the portfolio page (or selects it).
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
@@ -174,6 +174,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
             copiedPage.restore(context, this);
         } else if (PageTag.CHART.id().equals(name)) {
             openChart();
+        } else if (PageTag.POSITIONS.id().equals(name)) {
+            portfolio.PortfolioHost.showPage(this);
         }
     }
 
@@ -535,5 +537,29 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
         java.awt.Container menu = items.isEmpty() ? null : ((java.awt.Component) items.get(0)).getParent();
         if (menu instanceof javax.swing.MenuElement)
             getHotkeyRegistry().menuBindings().bind((javax.swing.MenuElement) menu, getHotkeyRegistry().getScope());
+    }
+
+    private final WindowActions windowActions = new WindowActions(this);
+
+    /** The actions of the window that its panels offer on buttons of their own. */
+    public WindowActions getActions() {
+        return windowActions;
+    }
+
+    /** The window's actions: Configure opens the configuration window. */
+    public static class WindowActions {
+        private final trader.action.AppAction configAction;
+
+        WindowActions(final ClientMenuOwner owner) {
+            configAction = new trader.action.SimpleAction(trader.common.tag.TagConstants.CONFIGURE) {
+                public void perform(java.awt.event.ActionEvent e) {
+                    owner.getContext().getConfigurationManager().showConfiguration();
+                }
+            };
+        }
+
+        public trader.action.AppAction getConfigAction() {
+            return configAction;
+        }
     }
 }

@@ -422,4 +422,54 @@ public class CustomTable extends jtable.basic.RowContext implements pelbetec.sel
             table.sortSuspended = false;
         }
     }
+
+    /** The hotkey event of a mouse event over a cell of the table: the cell's column id and the kind of its row. */
+    static HotkeyMouseEvent _access$1400(CustomTable table, MouseEvent e) {
+        int row = table.rowAtPoint(e.getPoint());
+        int col = table.convertColumnIndexToModel(table.columnAtPoint(e.getPoint()));
+        RowContext rowContext = table.page() == null ? null : table.page().getRow(row);
+        Object column = table.layoutModel().getColumnAt(col, row);
+        return new HotkeyMouseEvent(e, column instanceof jcolumn.Column ? ((jcolumn.Column) column).getId() : -1,
+                rowContext == null ? 0 : rowContext.getRowType());
+    }
+
+    private boolean filtered;
+
+    /** Whether the table's page shows only the orders its order filter takes. */
+    public void setFiltered(boolean filtered) {
+        this.filtered = filtered;
+    }
+
+    public boolean isFiltered() {
+        return filtered;
+    }
+
+    /** Which orders the table's page shows. */
+    public void setFilter(belvalio.ShowOrderType filter) {
+        if (page != null)
+            page.setOrderFilter(filter);
+    }
+
+    /** The header menu of the table offers the item (the configuration of its columns), with the help of the context. */
+    public void addColumnConfigurePopup(javax.swing.JMenuItem item, Context helpContext, boolean useLayoutID, boolean allowLayoutSelection) {
+        layoutPopupAdapter = new trader.common.data.table.LayoutPopupAdapter(this, item, helpContext, useLayoutID, allowLayoutSelection);
+    }
+
+    private trader.common.data.table.LayoutPopupAdapter layoutPopupAdapter;
+
+    /** The table itself, as the selection of its page's tab follows it. */
+    public JTable getJTable() {
+        return this;
+    }
+
+    private boolean summaryMode;
+
+    /** Whether the table shows its page in summary mode (a portfolio table's toggle box sets it). */
+    public void setSummaryMode(boolean summaryMode) {
+        this.summaryMode = summaryMode;
+    }
+
+    public boolean isSummaryMode() {
+        return summaryMode;
+    }
 }

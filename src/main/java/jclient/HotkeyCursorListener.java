@@ -130,4 +130,11 @@ class HotkeyCursorListener extends MouseMotionAdapter {
 	HotkeyCursorListener(CustomTable table, ky marker) {
 		this(table);
 	}
+
+	/** Whether a tab shows its orders below its tickers (TickerTab sets it as the split comes and goes). */
+	static boolean active;
+
+	static void setActive(boolean showOrders) {
+		active = showOrders;
+	}
 }

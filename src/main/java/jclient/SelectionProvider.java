@@ -116,4 +116,10 @@ public class SelectionProvider extends SelectionProviderBase {
     static void detach(SelectionProvider provider, AccountInfo accountInfo) {
         provider.detachListener(accountInfo);
     }
+
+    /** The page's table tells the provider's listeners of each selection change. */
+    public void register(AccountInfo page) {
+        if (page != null)
+            attachListener(page);
+    }
 }

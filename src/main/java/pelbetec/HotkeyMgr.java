@@ -127,4 +127,15 @@ public class HotkeyMgr {
         Hotkey hotkey = find(event.getEvent());
         return hotkey == null || !hotkey.getAction().isEnabled() ? null : hotkey.getAction();
     }
+
+    /** The hotkey events of a mouse event over a cell that a hotkey of the manager is bound to: the event itself, or null when none is. */
+    public HotkeyMouseEvent[] getMatchingEvents(HotkeyMouseEvent event) {
+        return find(event.getEvent()) == null ? null : new HotkeyMouseEvent[] { event };
+    }
+
+    /** The enabled action bound to the mouse event's hotkey; null when none is. */
+    public HotkeyAction getAction(HotkeyMouseEvent event) {
+        Hotkey hotkey = find(event.getEvent());
+        return hotkey == null || !hotkey.getAction().isEnabled() ? null : hotkey.getAction();
+    }
 }

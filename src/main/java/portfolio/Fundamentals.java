@@ -32,4 +32,12 @@ public class Fundamentals {
     public double getNext() {
         return next;
     }
+
+    /** The values are asked for again: until they come, the columns show none. */
+    public void refresh() {
+        ratiosPeriod = null;
+        issuerData = null;
+        current = Double.MAX_VALUE;
+        next = Double.MAX_VALUE;
+    }
 }

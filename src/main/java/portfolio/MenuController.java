@@ -120,4 +120,53 @@ public class MenuController {
     static trader.action.TagAction getCancelAction(MenuController controller) {
         return controller.cancelAction;
     }
+
+    /** Shows the page's models again: refresh(true) collects the portfolios' contracts again first. */
+    public static class Refresher {
+        private final MenuController owner;
+
+        Refresher(MenuController owner) {
+            this.owner = owner;
+        }
+
+        public void refresh(boolean reload) {
+            if (reload)
+                MenuController.reload(owner);
+            else
+                getPage(owner).reload();
+        }
+    }
+
+    private final Refresher refresher = new Refresher(this);
+
+    static Refresher getRefresher(MenuController controller) {
+        return controller.refresher;
+    }
+
+    /** Turns the page's model on or off. */
+    static void applyModel(MenuController controller, boolean enabled) {
+        setModelEnabled(controller, enabled);
+    }
+
+    /** Sends the session's investment orders that have not been sent, through the main window's hotkeys. */
+    public void onTransmitInvestmentOrdersSingle() {
+        java.util.List all = getContext().getOrderBook().getAll();
+        java.util.List unsent = new java.util.ArrayList();
+        for (int i = 0; i < all.size(); i++) {
+            jclient.Order order = (jclient.Order) all.get(i);
+            if (trader.order.OrderSource.INVESTMENT.getCode().equals(order.getOrderSource()) && !order.isTransmitted())
+                unsent.add(order);
+        }
+        if (!unsent.isEmpty())
+            AppContext.getMainFrame().getHotkey().transmit(unsent);
+    }
+
+    /**
+     * The account invests in its model (an amount, or reallocating what it holds): the page shows
+     * the spec's model, and its panel handler makes the investment orders.
+     */
+    static void invest(MenuController controller, AccountSpec spec, double amount, PortfolioPageModelsSupport.InvestPanelState state) {
+        getPage(controller).showModel(spec.getModel());
+        getPage(controller).getPanelHandler().onCreateInvestmentOrdersMulti();
+    }
 }

@@ -147,4 +147,14 @@ public class OrderManagementPanel extends JPanel {
     static TraderTab tabOf(OrderManagementPanel panel) {
         return panel.tab;
     }
+
+    /** What the window's selection follows in this panel: its page of orders. */
+    AccountInfo getHotkeyTarget() {
+        return model;
+    }
+
+    /** The panel shows while its orders configuration shows orders. */
+    void updateVisibility() {
+        setVisible(feed.isShowOrders());
+    }
 }

@@ -100,8 +100,12 @@ public class PortfolioHost extends AccountInfo {
         m_menuController = controller;
     }
 
-    /** Reads the page's rows again: the panel handler refreshes and the rows are redrawn. */
+    /**
+     * Reads the page's rows again: the page shows a row for each position its portfolios hold (the
+     * session's portfolio aggregation), the panel handler refreshes and the rows are redrawn.
+     */
     public void reload() {
+        loadPositions();
         m_panelHandler.refresh();
         fireTableDataChanged();
     }
@@ -145,5 +149,140 @@ public class PortfolioHost extends AccountInfo {
         public TablePopupMenu2 getSecondaryMenu() {
             return m_secondary;
         }
+    }
+
+    /**
+     * The page's rows follow the positions of its portfolios: a row whose contract is no longer an
+     * eligible position goes, and each eligible position's contract is looked up for its row.
+     */
+    private void loadPositions() {
+        final java.util.Set held = new java.util.HashSet();
+        belvalio.PortfolioAggregation aggregation = context.getSettings().getPortfolioAggregation();
+        aggregation.forEach(new belvalio.PortfolioAggregation.IPortfolioAction() {
+            public void apply(app.portfolio.PortfolioModel model) {
+                for (java.util.Iterator it = model.positionIterator(); it.hasNext();) {
+                    ContractParameter position = (ContractParameter) it.next();
+                    if (isEligible(position))
+                        held.add(Integer.valueOf(position.getConid()));
+                }
+            }
+        });
+        for (int i = getRowCount() - 1; i >= 0; i--) {
+            jclient.RowContext row = getRow(i);
+            jclient.Contract2 contract = row == null ? null : row.getSnapshot();
+            if (contract != null && !held.contains(Integer.valueOf(contract.getConid())))
+                deleteRow(i);
+        }
+        aggregation.forEach(new SelectionCollectionHandler(this, null));
+    }
+
+    /** Whether the page shows a row of the contract. */
+    private int rowOf(int conid) {
+        for (int i = 0; i < getRowCount(); i++) {
+            jclient.RowContext row = getRow(i);
+            jclient.Contract2 contract = row == null ? null : row.getSnapshot();
+            if (contract != null && contract.getConid() == conid)
+                return i;
+        }
+        return -1;
+    }
+
+    /**
+     * Looks up the contract of a position: the consumer (where one is given) is handed its id, and
+     * the contract, once the session holds it, gets its row on the page (handleContract).
+     */
+    public void lookupContract(int conid, jfix.OrderType type, String symbol, jclient.ContractConsumer consumer, boolean select) {
+        if (consumer != null)
+            consumer.accept(conid, type, null);
+        context.getContractService().lookup(conid, type).onComplete(new ExecutionListener(this, select));
+    }
+
+    /** A position's contract came: the page shows its row (added at the end when new), selected when asked. */
+    static void handleContract(PortfolioHost host, jclient.Contract2 contract, boolean select) {
+        if (contract == null || host.isDisposed())
+            return;
+        int row = host.rowOf(contract.getConid());
+        if (row < 0)
+            row = host.appendRow(new jclient.TickerRow(host, contract));
+        if (select && host.getTable() != null)
+            host.getTable().getSelectionModel().setSelectionInterval(row, row);
+    }
+
+    /**
+     * A content is made for the page: its columns are set up by its panel handler, the session's
+     * account is asked for (its values, summaries and positions then follow the account feed), and
+     * the page's rows are read.
+     */
+    public void attachContent() {
+        m_panelHandler.loadModels(PageListener.NONE);
+        context.getAccountManager().requestAccount(context.getDefaultAccountSpec().getAcctOrGroup(), null, true, false);
+        loadPositions();
+    }
+
+    /** Whether the page's panel handler is ready to show it. */
+    public boolean isReady() {
+        return m_panelHandler.isReady();
+    }
+
+    /** What sets the page's buttons as its selection changes: its panel handler. */
+    public ButtonStateHandler getButtonHandler() {
+        return m_panelHandler;
+    }
+
+    /**
+     * Opens the portfolio page in the window: a new tab that shows the page's content (the market
+     * values, the positions and the orders), or the tab already open, selected.
+     */
+    public static PortfolioHost showPage(trader.tab.TradingTab window) {
+        for (trader.tab.TabItem item : window.getPages()) {
+            if (item.getAccountInfo() instanceof PortfolioHost) {
+                window.openItem(item);
+                return (PortfolioHost) item.getAccountInfo();
+            }
+        }
+        final PortfolioHost host = new PortfolioHost(jcolumn.TradingLayoutType.PORTFOLIO_LAYOUT.getLayout(), null, false);
+        host.setPageName(trader.common.tag.TagConstants.PORTFOLIO.getText());
+        host.setTitle(trader.common.tag.TagConstants.PORTFOLIO.getText());
+        jclient.AppContext.getInstance().getPageList().add(host);
+        host.activate();
+        final PortfolioContent content = new PortfolioContent(host, host.getOrCreateTable(), new belvalio.MainContent());
+        final jclient.ContentPanel panel = content.createPanel();
+        content.setTradingTab(window);
+        trader.tab.TabItem item = new trader.tab.ResizablePopup(panel) {
+            public jclient.AccountInfo getAccountInfo() {
+                return host;
+            }
+
+            public jclient.AccountInfo getActivePage() {
+                return host;
+            }
+
+            public String getTitle() {
+                return trader.common.tag.TagConstants.PORTFOLIO.getText();
+            }
+
+            public void onClose(trader.tab.TradingTab tradingFrame) {
+                panel.onClose();
+                jclient.AppContext.getInstance().getPageList().remove(host);
+                host.dispose();
+            }
+        };
+        window.addPage(item, trader.tab.TabIndexStrategy.DEFAULT);
+        window.openItem(item);
+        return host;
+    }
+
+    /** The page's rows are positions: its menus and hotkeys act as on the account's portfolio. */
+    public pelbetec.selection.Context getHotkeyContext() {
+        return pelbetec.selection.Context.ACCOUNT_PORTFOLIO;
+    }
+
+    /** The context the page's selection (its row menu among them) acts in: the portfolio's. */
+    public pelbetec.selection.Context getSelectionContext() {
+        return getHotkeyContext();
+    }
+
+    /** The page's rows are its positions: the session's orders show in its order table (its child page), not here. */
+    public void addOrder(jclient.Order order) {
     }
 }

@@ -497,4 +497,8 @@ public class PortfolioPanel extends ContentPanel {
         return owner.dataListener;
     }
 
+    static JobHost getRefreshTimerOf(PortfolioPanel owner) {
+        return owner.refreshTimer;
+    }
+
 }

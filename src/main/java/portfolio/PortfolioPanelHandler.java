@@ -11,7 +11,7 @@ import jclient.popup.ContextMenu;
  * The call-back interface through which a portfolio page drives its
  * panel, menus and investment orders.
  */
-public interface PortfolioPanelHandler {
+public interface PortfolioPanelHandler extends ButtonStateHandler {
     
     JPanel getPanel();
     

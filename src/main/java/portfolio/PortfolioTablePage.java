@@ -374,4 +374,14 @@ public class PortfolioTablePage extends AccountInfo {
     static boolean isSortEnabled(final PortfolioTablePage obj) {
         return obj.sortEnabled;
     }
+
+    /**
+     * Loads the orders: the page shows which orders the type says and takes order rows from now
+     * on, and each order of the session's order book that it accepts gets its row.
+     */
+    public void load(final ShowOrderType type) {
+        setOrderFilter(type);
+        setSortEnabled(true);
+        new jclient.ApplyRowsTask(this, false).run();
+    }
 }

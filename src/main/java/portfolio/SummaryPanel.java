@@ -313,4 +313,30 @@ public class SummaryPanel extends JPanel {
     static TraderTab tabOf(SummaryPanel panel) {
         return panel.tab;
     }
+
+    /** The panel's settings are kept: its column choice lives in the portfolio settings, so only an edit in progress ends. */
+    void saveSettings() {
+        this.closeTable();
+    }
+
+    static ContractPoller getSorter(SummaryPanel panel) {
+        return panel.model;
+    }
+
+    static ContractPoller getSortSettings(SummaryPanel panel) {
+        return panel.model;
+    }
+
+    static ContractPoller getSource(SummaryPanel panel) {
+        return panel.model;
+    }
+
+    /** The status line shows how the trades are sorted. */
+    static void applySortState(SummaryPanel panel, String state) {
+        panel.setStatus(state);
+    }
+
+    static void update(SummaryPanel panel, String status) {
+        panel.setStatus(status);
+    }
 }

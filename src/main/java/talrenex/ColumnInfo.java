@@ -18,6 +18,11 @@ public class ColumnInfo {
         this.visible = visible;
     }
 
+    /** The column's name (its language key). */
+    public String getLabelKey() {
+        return labelKey;
+    }
+
     public int getColId() {
         return colId;
     }

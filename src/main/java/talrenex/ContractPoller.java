@@ -111,6 +111,7 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
     }
 
     public void stop() {
+        columns.deleteObserver(columnObserver);
         ClientState.getInstance().getContractStore().removeListener(this);
         pollJob.stop();
         INDEX.removeAll(this);
@@ -140,6 +141,8 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
         for (Iterator it = executions.iterator(); it.hasNext();) {
             ExecReportElement element = (ExecReportElement) it.next();
             if (filter != null && !filter.accepts(element))
+                continue;
+            if (!matchesFilters(element))
                 continue;
             Object orderKey = String.valueOf(element.getOrderId());
             TreeRow group = flat ? null : (TreeRow) byOrder.get(orderKey);
@@ -184,6 +187,7 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
     /** A header click: the column becomes the first sort key (again: its direction turns); refresh shows the order. */
     public void sortBy(int column) {
         rows.updateSortKeys(column);
+        changeNotifier.fire();
     }
 
     /** The orders whose group rows are open: their executions show under them. */
@@ -213,5 +217,132 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
         rows.clearRows();
         for (Iterator it = shown.iterator(); it.hasNext();)
             rows.addRow((TreeRow) it.next());
+    }
+
+    /**
+     * A trades summary's poller: the executions of the session's trades store (the report manager)
+     * that the filter accepts, in the manager's columns; the table follows a change of the columns.
+     */
+    public ContractPoller(AppContext context, ContractStore reports, ExecTableColumnMgr columns, boolean flat,
+            ExecutionFilter filter, ExecReportTableModel.ReportSourceEnum source, int options) {
+        this(columns, flat);
+        setFilter(filter);
+        columns.addObserver(columnObserver);
+    }
+
+    /** A new column choice: the table takes the columns again. */
+    private final java.util.Observer columnObserver = new java.util.Observer() {
+        public void update(java.util.Observable o, Object arg) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    fireTableStructureChanged();
+                }
+            });
+        }
+    };
+
+    /** The table shows these columns. */
+    public void setColumns(ExecTableColumnCollection collection) {
+        columns.setColumns(collection);
+    }
+
+    /** The column choice the table shows. */
+    public ExecTableColumnMgr getColumnSettings() {
+        return columns;
+    }
+
+    private String accountFilter;
+    private String symbolFilter;
+    private String sideFilter;
+    private boolean accountPanel;
+
+    /** Only executions of the account, the symbol and the side (B or S) show; an empty or null filter lets all through. */
+    public void setFilters(String account, String symbol, String side) {
+        accountFilter = account;
+        symbolFilter = symbol;
+        sideFilter = side;
+    }
+
+    /** The account panel above the table chooses the account: only executions of the session's account show. */
+    public void useAccountPanel() {
+        accountPanel = true;
+    }
+
+    private boolean matchesFilters(ExecReportElement element) {
+        if (!matches(accountFilter, element.getAccount()) || !matches(symbolFilter, element.getDisplaySymbol())
+                || !matches(sideFilter, String.valueOf(element.getSide())))
+            return false;
+        if (accountPanel && !matches(AppContext.getInstance().getCurrentAccount(), element.getAccount()))
+            return false;
+        if (rowFilterText == null || rowFilterText.length() == 0)
+            return true;
+        String text = new CellFormatter().formatCell(rowFilterColumn, new TreeRow(this, element, null, true));
+        return text != null && text.toUpperCase().indexOf(rowFilterText.toUpperCase()) >= 0;
+    }
+
+    private int rowFilterColumn = -1;
+    private String rowFilterText;
+
+    /** Only rows whose text in the column holds the text show (any case); an empty text shows all. */
+    public void setRowFilter(int column, String text) {
+        rowFilterColumn = column;
+        rowFilterText = text;
+        refresh();
+    }
+
+    private static boolean matches(String filter, String value) {
+        return filter == null || filter.length() == 0 || filter.equalsIgnoreCase(value);
+    }
+
+    /** Tells its observers of each change of the sort keys (a header press). */
+    private static class ChangeNotifier extends java.util.Observable {
+        void fire() {
+            setChanged();
+            notifyObservers();
+        }
+    }
+
+    private final ChangeNotifier changeNotifier = new ChangeNotifier();
+
+    public void addChangeObserver(java.util.Observer observer) {
+        changeNotifier.addObserver(observer);
+    }
+
+    /** The rows are sorted by the keys (the first three are used) and shown again. */
+    public void setKeys(ExecSortKey[] keys) {
+        rows.setSortKeys(keys[0], keys[1], keys[2]);
+        rows.sortRows();
+        SwingUtilities.invokeLater(new TableRefreshTask2(this));
+    }
+
+    /** The sort key of the level (1 to 3). */
+    public ExecSortKey getKey(int level) {
+        return rows.getSortKey(level);
+    }
+
+    /** How the rows are sorted, in words. */
+    public String getSortState() {
+        return rows.describeSortKeys(columns.getColumns());
+    }
+
+    /** The status line of a trades summary: how its rows are sorted. */
+    public String getStatusText() {
+        return getSortState();
+    }
+
+    /** What a trades summary's status line shows now. */
+    public String getData() {
+        return getStatusText();
+    }
+
+    /** The row menu's trade item: Customize, which opens the configuration window at the Trades columns. */
+    public javax.swing.JMenuItem getMenuItem() {
+        javax.swing.JMenuItem item = new javax.swing.JMenuItem(trader.common.tag.TagConstants.CUSTOMIZE.getText());
+        item.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                AppContext.getInstance().getConfigurationManager().openPath("Trades", AppContext.getMainFrame());
+            }
+        });
+        return item;
     }
 }

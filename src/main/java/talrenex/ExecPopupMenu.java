@@ -32,6 +32,11 @@ public class ExecPopupMenu extends BaseTablePopup {
     this(table, trader_action.getMenuItem());
   }
 
+  /** The menu of a trades summary's table: its poller hands the trade item. */
+  public ExecPopupMenu(ExecTable table, ContractPoller poller) {
+    this(table, poller.getMenuItem());
+  }
+
   public ExecPopupMenu(ExecTable table, JMenuItem trader_action) {
     this.table = table;
     columnFilter = new ColumnFilter(this, null);

@@ -9,9 +9,11 @@ import javax.swing.JTable;
  * sorts by the column; a column dragged to another place keeps that place in the column choice.
  */
 public class GridView extends JTable implements ExecTable {
+    private final HeaderSortListener sortListener = new HeaderSortListener(this);
+
     public GridView(ContractPoller poller) {
         super(poller);
-        getTableHeader().addMouseListener(new HeaderSortListener(this));
+        getTableHeader().addMouseListener(sortListener);
     }
 
     /** The shown column under the mouse, by its column id. */
@@ -55,5 +57,36 @@ public class GridView extends JTable implements ExecTable {
 
     public ColumnInfo getColumnInfo(MouseEvent event) {
         return columnAtPoint(event.getPoint()) < 0 ? null : columnAt(event);
+    }
+
+    /** Every mouse event of the table goes through processMouse. */
+    protected void processMouseEvent(MouseEvent event) {
+        processMouse(event);
+    }
+
+    /** The table's own handling of a mouse event; a subclass adds to it (a row menu, say). */
+    protected void processMouse(MouseEvent event) {
+        super.processMouseEvent(event);
+    }
+
+    /** The table offers the action: under its name, and on its key where it has one. */
+    public void addAction(trader.action.BaseAction action) {
+        Object name = action.getValue(javax.swing.Action.NAME);
+        getActionMap().put(name, action);
+        javax.swing.KeyStroke key = (javax.swing.KeyStroke) action.getValue(javax.swing.Action.ACCELERATOR_KEY);
+        if (key != null)
+            getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key, name);
+    }
+
+    /** An edit in progress ends, its value kept. */
+    public void stopEditing() {
+        if (isEditing())
+            getCellEditor().stopCellEditing();
+    }
+
+    /** The table is let go: its header no longer sorts it. */
+    public void destroy() {
+        stopEditing();
+        getTableHeader().removeMouseListener(sortListener);
     }
 }

@@ -45,7 +45,8 @@ public class PageManager {
         register(page);
         page.activate();
         new jclient.ApplyRowsTask(page, false).run();
-        trader.tab.TabItem item = new trader.tab.ResizablePopup(new javax.swing.JScrollPane(page.getOrCreateTable())) {
+        final jclient.TickerTab tickerTab = new jclient.TickerTab(new trader.tab.TraderTab(page));
+        trader.tab.TabItem item = new trader.tab.ResizablePopup(tickerTab) {
             public AccountInfo getAccountInfo() {
                 return page;
             }
@@ -65,6 +66,7 @@ public class PageManager {
 
             /** A closed page's tab lets the page go: it leaves the session's pages and its table stops hearing the session's orders. */
             public void onClose(trader.tab.TradingTab tradingFrame) {
+                tickerTab.cleanup();
                 pages().remove(page);
                 page.dispose();
             }
@@ -123,5 +125,18 @@ public class PageManager {
         jclient.PageList all = pages();
         for (int i = 0; i < all.size(); i++)
             all.getAt(i).fireTableDataChanged();
+    }
+
+    /**
+     * Registers the page with the session's pages; its table, made here, hears the session's orders.
+     * In a window (tab not null) the page is also shown as a tab there (addPage). The page's place
+     * among the pages.
+     */
+    public int register(AccountInfo page, trader.tab.TradingTab tab, Object content, trader.tab.TabIndexStrategy strategy) {
+        if (tab != null)
+            return addPage(page, tab, content, strategy);
+        register(page);
+        page.getOrCreateTable();
+        return indexOf(page);
     }
 }

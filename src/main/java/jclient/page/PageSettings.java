@@ -20,4 +20,11 @@ public class PageSettings extends jtable.layout.LayoutSettings {
     public boolean isCustom() {
         return custom;
     }
+
+    private boolean selectorVisible = true;
+
+    /** Whether the page's tab shows its account selector (while the session offers one). On by default. */
+    public boolean isSelectorVisible() {
+        return selectorVisible;
+    }
 }

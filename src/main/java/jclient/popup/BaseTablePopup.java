@@ -285,4 +285,14 @@ public class BaseTablePopup extends MouseAdapter implements ClosablePanel, Popup
    protected JPopupMenu orderMenu() {
       return this.popupMenu;
    }
+
+   /** Lays the popup out again for the items it holds now. */
+   public void update() {
+      this.popupMenu.pack();
+   }
+
+   /** Shows the popup over the component at the point. */
+   public void show(Component invoker, int x, int y) {
+      this.popupMenu.show(invoker, x, y);
+   }
 }

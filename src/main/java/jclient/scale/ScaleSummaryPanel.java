@@ -1,4 +1,5 @@
 package jclient.scale;
 
-public class ScaleSummaryPanel {
+/** The scale summary a scale tab shows above its tickers. */
+public class ScaleSummaryPanel extends javax.swing.JPanel {
 }

@@ -1,6 +1,7 @@
 package jclient.scale;
 
-public class ScaleTabModel {
+/** The model of a scale tab: a ticker tab that shows its scale summary above the tickers. */
+public class ScaleTabModel extends trader.tab.TraderTab {
 
     private ScaleSummaryPanel summaryPanel;
 
@@ -8,4 +9,15 @@ public class ScaleTabModel {
         this.summaryPanel = summaryPanel;
     }
 
+    public boolean isScaleTab() {
+        return true;
+    }
+
+    /** The summary panel shows the tab again. */
+    public void updateSummary() {
+        if (summaryPanel != null) {
+            summaryPanel.revalidate();
+            summaryPanel.repaint();
+        }
+    }
 }

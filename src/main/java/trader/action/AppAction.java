@@ -309,4 +309,33 @@ public abstract class AppAction extends javax.swing.AbstractAction implements Ac
     public boolean isCheckable() {
         return getValue(Action.SELECTED_KEY) != null;
     }
+
+    /**
+     * A toolbar button of the action: its icon and its name as the tooltip; a press (doClick, as a
+     * border that holds the button hands it on) runs the action.
+     */
+    protected final jtoolbar.ToolbarButton newToolbarButton() {
+        final AppAction action = this;
+        jtoolbar.ToolbarButton button = new jtoolbar.ToolbarButton(createToolBarButton(false), getIcon(), null,
+                new jtoolbar.ToolbarComponentFactory[] { new jtoolbar.ToolbarComponentFactory() {
+                    public javax.swing.JComponent createComponent(pelbetec.HotkeyMgr mgr, boolean multipleItems) {
+                        return new javax.swing.JMenuItem(action);
+                    }
+
+                    public String getTooltip() {
+                        return action.getTooltip();
+                    }
+
+                    public Class getComponentClass() {
+                        return null;
+                    }
+                } }) {
+            public void doClick() {
+                if (isEnabled())
+                    action.actionPerformed(new java.awt.event.ActionEvent(this, java.awt.event.ActionEvent.ACTION_PERFORMED, null));
+            }
+        };
+        button.setFont(javax.swing.UIManager.getFont("Button.font"));
+        return button;
+    }
 }

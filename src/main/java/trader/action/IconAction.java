@@ -9,4 +9,9 @@ public abstract class IconAction extends AppAction {
     public IconAction(String name, TitleButtonIcon icon) {
         super(name, icon);
     }
+
+    /** A toolbar button of the action (AppAction.newToolbarButton). */
+    public jtoolbar.ToolbarButton createToolbarButton() {
+        return newToolbarButton();
+    }
 }

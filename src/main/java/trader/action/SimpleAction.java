@@ -217,4 +217,9 @@ public abstract class SimpleAction extends AppAction implements HotkeyCommand {
     public javax.swing.JMenuItem toMenuItem() {
         return createMenuItem();
     }
+
+    /** A toolbar button of the action (AppAction.newToolbarButton). */
+    public jtoolbar.ToolbarButton createToolbarButton() {
+        return newToolbarButton();
+    }
 }

@@ -4,9 +4,9 @@ import trader.common.IconSource;
 import trader.common.tag.DescriptionTag;
 
 /**
- * A BaseAction under another name.
+ * A SimpleAction made for a toolbar button.
  */
-public class ToolbarAction extends BaseAction {
+public abstract class ToolbarAction extends SimpleAction {
     public ToolbarAction(String name) {
         super(name);
     }

@@ -241,7 +241,7 @@ public class AccountManager implements AccountListener {
      * first account the feed names is the session's account while the session names none, and the
      * listeners hear of its spec. A position's value goes to the account's position in the main
      * portfolio; an account's value goes to the account store and, as a row, to the listeners, and a
-     * currency's value (AccountKeys.CURRENCY_KEYS) also to the account's summary in that currency.
+     * currency's value (AccountKeys.CURRENCY_KEYS) also to the account's summary in that currency (the main mode's currency positions hold it).
      * Then the listeners hear of the message, and what waits on the account runs.
      */
     public void apply(AccountUpdate update) {
@@ -267,6 +267,7 @@ public class AccountManager implements AccountListener {
                 if (summary == null) {
                     summary = new AccountSummary(spec, update.getCurrency());
                     feedSummaries.put(id, summary);
+                    SummaryFormat.DEFAULT.getSourceInfo().add(summary);
                 }
                 summary.setValue(update.getKey(), update.getValue());
                 context.getPortfolio().update(summary);

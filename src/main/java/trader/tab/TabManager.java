@@ -78,4 +78,9 @@ public class TabManager {
     public trader.portfolio.AccountManager getAccountSelector() {
         return AppContext.getInstance().getAccountManager();
     }
+
+    /** The open trading window that shows the tab's page; null when none does. */
+    public TradingTab findTab(TabModel tab) {
+        return tab.findTab(tab.getAccountInfo());
+    }
 }

@@ -377,4 +377,34 @@ public class TradingTab extends TreeItem {
         if (menu != null)
             menu.show(tabPane, e.getX(), e.getY());
     }
+
+    /** The window's layout is out of date: it is laid out again at the next validation. */
+    public void invalidateLayout() {
+        getContentPane().invalidate();
+    }
+
+    private final ActivePanels activePanels = new ActivePanels();
+
+    /** The panels of the window that are active (shown and updating). */
+    public ActivePanels getActivePanels() {
+        return activePanels;
+    }
+
+    /** The active panels of a window. */
+    public static class ActivePanels {
+        private final List<Component> panels = new java.util.ArrayList<Component>();
+
+        public synchronized void register(Component panel) {
+            if (!panels.contains(panel))
+                panels.add(panel);
+        }
+
+        public synchronized void unregister(Component panel) {
+            panels.remove(panel);
+        }
+
+        public synchronized boolean contains(Component panel) {
+            return panels.contains(panel);
+        }
+    }
 }

@@ -61,4 +61,9 @@ public class HotkeyRegistry extends HotkeyDispatcher {
             return null;
         }
     }
+
+    /** Where the tables whose selection is the main window's selection register: the main window's selection provider. */
+    public jclient.SelectionProvider getSelectionManager() {
+        return jclient.ClientApp.getInstance().getPageSelection();
+    }
 }

@@ -18,4 +18,11 @@ public class AbstractConfiguration {
     public ConfigurationManager getConfigManager() {
         return AppContext.getInstance().getConfigurationManager();
     }
+
+    /** A menu item that shows the tag's text and runs the action. */
+    public static javax.swing.JMenuItem createMenuItem(trader.common.tag.Tag tag, trader.action.AppAction action) {
+        javax.swing.JMenuItem item = new javax.swing.JMenuItem(tag.getText());
+        item.addActionListener(action);
+        return item;
+    }
 }

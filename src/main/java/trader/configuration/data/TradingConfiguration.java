@@ -38,4 +38,9 @@ public class TradingConfiguration {
     public feature.configure.panels.generic.ConfigurationPanel getDialog() {
         return manager().getPanelHolder() == null ? null : manager().getPanelHolder().getGenericPanel();
     }
+
+    /** The session's layout choices, which the trading tabs follow. */
+    public belvalio.LayoutSettings getLayoutSettings() {
+        return jclient.AppContext.getInstance().getSettings().getLayoutSettings();
+    }
 }

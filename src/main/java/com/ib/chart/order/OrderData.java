@@ -130,4 +130,9 @@ public class OrderData {
             ((OrderRow) it.next()).restore();
         }
     }
+
+    /** The code of the source the order came from (OrderSource.getCode). */
+    public String getSource() {
+        return order == null ? null : order.getOrderSource();
+    }
 }

@@ -1,0 +1,197 @@
+package portfolio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jalrotor.AccountSummary;
+import jalrotor.marketvalue.MarketValueTable;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.LaunchContext;
+import jclient.Launcher;
+import jclient.RowContext;
+import jclient.page.PageTag;
+
+import loginserver.LoginServer;
+
+import obtator.feature.welcome.Splash;
+import obtator.jclient.login.LoginModel;
+import obtator.jclient.login.LoginUtils;
+import obtator.jutils.AppLog;
+import obtator.teltelio.ScanOwner;
+
+/**
+ * The portfolio page from the login against the stand-in: the header menu's Portfolio item
+ * (PageTag.POSITIONS) opens it in the main window; its market value table shows the account's cash
+ * and its rows the account's positions as fills come and go.
+ */
+class PortfolioPageTest {
+    private LoginServer server;
+    private ScanOwner window;
+
+    @BeforeEach
+    void startServer(@TempDir Path dir) throws Exception {
+        server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
+        server.start();
+        LaunchContext context = Launcher.start(new String[] {dir.toString(), "peer=localhost:" + server.getPort()});
+        final LoginModel model = LoginUtils.createLoginModel(context.getLoginSettings(), context.getSettings());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window = new ScanOwner(model, false);
+                window.setVisible(true);
+            }
+        });
+    }
+
+    @AfterEach
+    void stop() throws Exception {
+        server.close();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Splash.closeSplash();
+                // the page goes with its window while the settings folder is there (its order table saves the layout)
+                if (AppContext.getMainFrame() != null)
+                    AppContext.getMainFrame().dispose();
+                java.awt.event.WindowListener[] listeners = window.getWindowListeners();
+                for (int i = 0; i < listeners.length; i++)
+                    window.removeWindowListener(listeners[i]);
+                window.dispose();
+            }
+        });
+        AppLog.close();
+    }
+
+    @Test
+    void thePortfolioPageShowsTheAccountsPositions() throws Exception {
+        final AppContext before = AppContext.getInstance();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JTextField) find(window, JTextField.class).get(0)).setText("trader");
+                ((JPasswordField) find(window, JPasswordField.class).get(0)).setText("trader1");
+                ((JButton) find(window, JButton.class).get(0)).doClick();
+            }
+        });
+        for (int i = 0; i < 200 && !(AppContext.getInstance() != before && AppContext.isStarted() && !window.isVisible()); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                AppContext.getMainFrame().handleMenuItem(PageTag.POSITIONS.id());
+            }
+        });
+        assertShows("cash 100000 positions [] orders 0");
+
+        server.getMarket().trade("DU100001", 1001, 100, 150);
+        assertShows("cash 85000 positions [1001] orders 0");
+
+        // an order on the position's contract shows in the page's order table; the position row's menu offers the portfolio's close items
+        final String[] menu = new String[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PortfolioPanel panel = (PortfolioPanel) first(AppContext.getMainFrame().getContentPane(), PortfolioPanel.class);
+                Contract2 ibm = ((RowContext) panel.getTableRows().get(0)).getSnapshot();
+                jclient.Order order = new jclient.Order();
+                order.setContract(ibm);
+                jclient.ClientApp.getInstance().orderManager().register(order, ibm, null);
+                jclient.CustomTable table = PortfolioPanel.getTableTabOf(panel).getTickerTable();
+                java.awt.Rectangle cell = table.getCellRect(0, 0, true);
+                table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                        java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + cell.height / 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+                javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+                menu[0] = path.length == 0 ? null : texts((Container) path[0].getComponent()).toString();
+                javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+            }
+        });
+        assertShows("cash 85000 positions [1001] orders 1");
+        org.junit.jupiter.api.Assertions.assertTrue(menu[0] != null && menu[0].contains("Close_All_Positions"), "row menu: " + menu[0]);
+
+        server.getMarket().trade("DU100001", 1001, -100, 155);
+        assertShows("cash 100500 positions [] orders 1");
+    }
+
+    private static void assertShows(String expected) throws Exception {
+        final String[] seen = new String[1];
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    seen[0] = shown();
+                }
+            });
+            if (expected.equals(seen[0])) {
+                break;
+            }
+        }
+        assertEquals(expected, seen[0]);
+    }
+
+    /** The portfolio page's market value cash and the contracts of its rows. */
+    private static String shown() {
+        PortfolioPanel panel = (PortfolioPanel) first(AppContext.getMainFrame().getContentPane(), PortfolioPanel.class);
+        if (panel == null)
+            return "no portfolio page";
+        MarketValueTable currencies = (MarketValueTable) first(panel, MarketValueTable.class);
+        AccountSummary currency = currencies.getPortfolioTableModel().getRowCount() == 0 ? null : currencies.getPortfolioTableModel().getPosition(0);
+        List rows = new ArrayList();
+        List pages = panel.getTableRows();
+        for (int i = 0; i < pages.size(); i++) {
+            Contract2 c = ((RowContext) pages.get(i)).getSnapshot();
+            rows.add(c == null ? null : Integer.valueOf(c.getConid()));
+        }
+        OrderManagementPanel orders = (OrderManagementPanel) first(panel, OrderManagementPanel.class);
+        return "cash " + (currency == null ? null : currency.getTotalCashBalance()) + " positions " + rows
+                + " orders " + (orders == null ? null : Integer.valueOf(orders.getTable().getRowCount()));
+    }
+
+    private static String fmt(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
+    /** The texts of the menu's items, its submenus' too. */
+    private static List texts(Container menu) {
+        List found = new ArrayList();
+        Component[] items = menu instanceof javax.swing.JMenu ? ((javax.swing.JMenu) menu).getMenuComponents() : menu.getComponents();
+        for (Component c : items) {
+            if (c instanceof javax.swing.AbstractButton)
+                found.add(((javax.swing.AbstractButton) c).getText());
+            if (c instanceof Container)
+                found.addAll(texts((Container) c));
+        }
+        return found;
+    }
+
+    private static Component first(Container root, Class type) {
+        List found = find(root, type);
+        return found.isEmpty() ? null : (Component) found.get(0);
+    }
+
+    private static List find(Container root, Class type) {
+        List found = new ArrayList();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && !(type == JTextField.class && c instanceof JPasswordField)) {
+                found.add(c);
+            }
+            if (c instanceof Container) {
+                found.addAll(find((Container) c, type));
+            }
+        }
+        return found;
+    }
+}
