@@ -28,7 +28,6 @@ import jclient.Contract2;
 import jclient.LaunchContext;
 import jclient.Launcher;
 import jclient.RowContext;
-import jclient.page.PageTag;
 
 import loginserver.LoginServer;
 
@@ -39,8 +38,8 @@ import obtator.jutils.AppLog;
 import obtator.teltelio.ScanOwner;
 
 /**
- * The portfolio page from the login against the stand-in: the header menu's Portfolio item
- * (PageTag.POSITIONS) opens it in the main window; its market value table shows the account's cash
+ * The portfolio page from the login against the stand-in: the header menu's Portfolio item on a
+ * position column opens it in the main window; its market value table shows the account's cash
  * and its rows the account's positions as fills come and go.
  */
 class PortfolioPageTest {
@@ -92,9 +91,25 @@ class PortfolioPageTest {
         for (int i = 0; i < 200 && !(AppContext.getInstance() != before && AppContext.isStarted() && !window.isVisible()); i++) {
             Thread.sleep(100);
         }
+        // the page's header menu on a position column (Pnl) offers Portfolio, which opens the page
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                AppContext.getMainFrame().handleMenuItem(PageTag.POSITIONS.id());
+                jclient.CustomTable table = AppContext.getMainFrame().getAccountInfo().getTable();
+                javax.swing.table.JTableHeader header = table.getTableHeader();
+                for (int i = 0; i < header.getColumnModel().getColumnCount(); i++) {
+                    java.awt.Rectangle r = header.getHeaderRect(i);
+                    header.dispatchEvent(new java.awt.event.MouseEvent(header, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                            java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+                    Component item = null;
+                    for (Component c : ((jclient.popup.TickerPopupMenu) table.configurePopupAdapter()).getPopupMenu().getComponents())
+                        if (c instanceof jclient.popup.PortfolioItem && c.isVisible())
+                            item = c;
+                    javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                    if (item != null) {
+                        ((javax.swing.AbstractButton) item).doClick();
+                        break;
+                    }
+                }
             }
         });
         assertShows("cash 100000 positions [] orders 0");
