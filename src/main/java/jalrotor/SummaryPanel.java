@@ -107,4 +107,28 @@ public class SummaryPanel extends JPanel {
     public SummaryPanel(DisplayMode mode, trader.portfolio.AccountManager manager, boolean labelled) {
         this(mode, manager.getAccounts(), labelled);
     }
+
+    private MouseTarget header;
+
+    /** The header entry the selector's renderer drew last is the panel's header. */
+    static MouseTarget updateHeader(SummaryPanel panel, MouseTarget header) {
+        panel.header = header;
+        return header;
+    }
+
+    static jclient.AppContext context() {
+        return jclient.AppContext.getInstance();
+    }
+
+    /** The entry after the child in the selector's list when it is a child too (of the same parent); null for the last child. */
+    static MouseTarget nextSibling(SummaryPanel panel, MouseTarget child) {
+        javax.swing.ComboBoxModel model = panel.combo.getModel();
+        for (int i = 0; i < model.getSize(); i++) {
+            if (model.getElementAt(i) != child)
+                continue;
+            Object next = i + 1 < model.getSize() ? model.getElementAt(i + 1) : null;
+            return next instanceof MouseTarget && ((MouseTarget) next).isChild() ? (MouseTarget) next : null;
+        }
+        return null;
+    }
 }

@@ -53,7 +53,7 @@ public class AccountPage extends RowContext implements jutils.UpdateListener<tal
 
     public AccountPage(final jtable.row.RowTable table, final String name,
             final AccountSpec spec) {
-        super(table);
+        super(table.rowModel());
         this.name = name;
         accountSpec = spec;
     }
@@ -105,4 +105,17 @@ public class AccountPage extends RowContext implements jutils.UpdateListener<tal
     private AccountSpec accountSpec;
     private final String name;
 
+
+    /** An account row of a page's account tree (the page is its table model). */
+    public AccountPage(final jtable.row.BaseRowTable table, final String name, final AccountSpec spec) {
+        super(table);
+        this.name = name;
+        accountSpec = spec;
+    }
+
+    /** The row's node of its page's account tree opens, its rows shown. */
+    public void expand() {
+        if (getTableRow() instanceof portfolio.PortfolioHost)
+            ((portfolio.PortfolioHost) getTableRow()).getRoot().setExpanded(this, true);
+    }
 }

@@ -4129,4 +4129,34 @@ public class AppContext implements solleza.SecurityRef {
     public talrenex.ContractStore getReportManager() {
         return ClientState.getInstance().getContractStore();
     }
+
+    private talrenex.AccountService accountService;
+
+    /** The session's account value subscriptions (account rows listen to the values they show). */
+    public synchronized talrenex.AccountService getAccountService() {
+        if (accountService == null) {
+            accountService = new talrenex.AccountService();
+            getAccountManager().addListener(accountService);
+        }
+        return accountService;
+    }
+
+    /** The manager of the session's advisor models (the account models'). */
+    public jalrotor.models.ModelManager getModelManager() {
+        return getAccountModels().getManager();
+    }
+
+    /** Whether the trade report storage reads no trades files (a session that keeps its reports elsewhere). */
+    private boolean skipsReportFiles;
+
+    public boolean skipsReportFiles() {
+        return skipsReportFiles;
+    }
+
+    private final java.util.Map commissionStore = java.util.Collections.synchronizedMap(new java.util.HashMap());
+
+    /** The commission records the session holds, by their reference. */
+    public java.util.Map getCommissionStore() {
+        return commissionStore;
+    }
 }

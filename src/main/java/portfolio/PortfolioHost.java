@@ -202,6 +202,11 @@ public class PortfolioHost extends AccountInfo {
         if (contract == null || host.isDisposed())
             return;
         int row = host.rowOf(contract.getConid());
+        if (row < 0 && stateOf(host) == 3) {
+            // a selection is being handled: the row waits until it is done (SortColumnTask flushes it)
+            host.pending.add(new jclient.TickerRow(host, contract));
+            return;
+        }
         if (row < 0)
             row = host.appendRow(new jclient.TickerRow(host, contract));
         if (select && host.getTable() != null)
@@ -284,5 +289,79 @@ public class PortfolioHost extends AccountInfo {
 
     /** The page's rows are its positions: the session's orders show in its order table (its child page), not here. */
     public void addOrder(jclient.Order order) {
+    }
+
+    /** The rows that came while a selection was handled, added once it is done. */
+    private final java.util.List pending = new java.util.ArrayList();
+
+    static java.util.List pendingOf(PortfolioHost host) {
+        return host.pending;
+    }
+
+    static void flushPending(PortfolioHost host) {
+        java.util.List rows = new java.util.ArrayList(host.pending);
+        host.pending.clear();
+        for (int i = 0; i < rows.size(); i++)
+            host.appendRow(rows.get(i));
+    }
+
+    private jcolumn.sort.Sorter sorter() {
+        jclient.CustomTable table = getTable();
+        return table == null ? null : table.getSorter();
+    }
+
+    /** The id of the column the page's rows are sorted by; -1 while they are not sorted. */
+    public int getSortColumnIndex() {
+        jcolumn.sort.Sorter sorter = sorter();
+        Object sortable = sorter == null ? null : sorter.getSortable();
+        return sortable instanceof jcolumn.Column ? ((jcolumn.Column) sortable).getId() : -1;
+    }
+
+    public boolean isSortAscending() {
+        jcolumn.sort.Sorter sorter = sorter();
+        return sorter == null || sorter.isAscending();
+    }
+
+    /** The column layout of the page's rows. */
+    public jcolumn.Layout getColumnLayout() {
+        return getLayout();
+    }
+
+    /** What the page's rows are sorted in: its table. */
+    public jtable.basic.RowContext getRowContext() {
+        return getTable();
+    }
+
+    private jtable.row.AccountTreeTableNode root;
+
+    /** The tree of the page's account rows: its nodes (Models, Core) and their children. */
+    public synchronized jtable.row.AccountTreeTableNode getRoot() {
+        if (root == null)
+            root = new jtable.row.AccountTreeTableNode(this);
+        return root;
+    }
+
+    /** The page's account rows go: its tree starts again empty. */
+    public synchronized void reset() {
+        clearRows();
+        root = null;
+    }
+
+    private boolean expandAll;
+
+    /** Whether each account row of the page shows its rows opened. */
+    public boolean isExpandAll() {
+        return expandAll;
+    }
+
+    public void setExpandAll(boolean expandAll) {
+        this.expandAll = expandAll;
+    }
+
+    /** The rows of the Core node (the independent positions) are drawn again. */
+    public void updateCoreRows() {
+        java.util.List rows = getRoot().getChildren("Core");
+        for (int i = 0; i < rows.size(); i++)
+            ((jclient.RowContext) rows.get(i)).update();
     }
 }

@@ -82,4 +82,16 @@ public class ExecReport {
     public String toString() {
         return fix.toFixString();
     }
+
+    /** The contract of the execution: the session's, else one made of the report's id and symbol. */
+    public jclient.Contract2 getContract() {
+        int conid = fix.containsKey(6008) ? fix.getInt(6008) : 0;
+        jclient.Contract2 held = conid == 0 ? null : jclient.AppContext.getInstance().getContractCache().getContract(conid);
+        if (held != null)
+            return held;
+        jclient.Contract2 contract = new jclient.Contract2();
+        contract.setConid(conid);
+        contract.setSymbol(fix.get(55));
+        return contract;
+    }
 }

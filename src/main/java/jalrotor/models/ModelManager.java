@@ -484,4 +484,20 @@ public class ModelManager extends ModelConfig {
         Set accounts = (Set) modelsByAccount.get(model);
         return accounts == null ? new ArrayList() : new ArrayList(accounts);
     }
+
+    private final Models models = new Models();
+
+    /** The names of the models the manager knows. */
+    public Models getModels() {
+        return models;
+    }
+
+    /** The model names: an account's (loaded, or refreshed), or the current account's for none. */
+    public class Models {
+        public List getNames(String account, boolean refresh, boolean callbackEvenIfCached) {
+            List names = account == null ? loadCurrentModels(null, refresh, callbackEvenIfCached)
+                    : loadModels(account, null, refresh, callbackEvenIfCached);
+            return names == null ? new java.util.ArrayList() : names;
+        }
+    }
 }

@@ -255,4 +255,25 @@ public class PortfolioTableModel extends ColumnTableModel {
 		}
 		return null;
 	}
+
+	private jclient.AccountInfo context;
+
+	/** The page the positions table belongs to, whose page settings note the layout flags applied. */
+	public void setContext(jclient.AccountInfo context) {
+		this.context = context;
+	}
+
+	static jclient.AccountInfo getContext(PortfolioTableModel model) {
+		return model.context;
+	}
+
+	/** The table's layout can show a column (it has one). */
+	static boolean isLayoutAdjustable(PortfolioTableModel model) {
+		return model.layout != null;
+	}
+
+	/** The summary takes flags for the main portfolio's table. */
+	static boolean isSummaryAdjustable(PortfolioTableModel model) {
+		return model.format == SummaryFormat.DEFAULT;
+	}
 }

@@ -27,4 +27,25 @@ public class PageSettings extends jtable.layout.LayoutSettings {
     public boolean isSelectorVisible() {
         return selectorVisible;
     }
+
+    private boolean flag12Applied;
+    private boolean flag10Applied;
+
+    /** Whether the page's positions layout showed its column 12 once (it is shown once a page has rows). */
+    public boolean isFlag12Applied() {
+        return flag12Applied;
+    }
+
+    public void setFlag12Applied(boolean applied) {
+        flag12Applied = applied;
+    }
+
+    /** Whether the page's positions layout showed its column 10 once (for the main portfolio's table). */
+    public boolean isFlag10Applied() {
+        return flag10Applied;
+    }
+
+    public void setFlag10Applied(boolean applied) {
+        flag10Applied = applied;
+    }
 }

@@ -71,4 +71,17 @@ public class HotkeyTableUI extends TableCellUI {
 	public void setHotkeysEnabled(boolean enabled) {
 		this.hotkeysEnabled = enabled;
 	}
+
+	private boolean expanded;
+
+	/** Whether the table shows its rows grouped, each group opened (an account tree's table); it is drawn again. */
+	public void setExpanded(boolean expanded) {
+		this.expanded = expanded;
+		if (table != null)
+			table.repaint();
+	}
+
+	public boolean isExpanded() {
+		return expanded;
+	}
 }
