@@ -119,4 +119,10 @@ public class ContractCache {
         Contract2 held = getContract(key.getConid());
         return held != null ? held : key;
     }
+
+    /** The name of the cache, as failures of its contracts are reported under it: the session's user. */
+    public String getName() {
+        AppContext context = AppContext.getInstance();
+        return context == null ? null : context.getUserName();
+    }
 }

@@ -9,7 +9,7 @@ import javax.swing.event.ChangeEvent;
  */
 public class PortfolioChangeEvent extends ChangeEvent {
     public static enum EventType {
-        s_ADD, s_MODIFY, s_REMOVE, s_NOT_ADDED, s_RESET, s_UNKNOWN
+        s_ADD, s_MODIFY, s_REMOVE, s_NOT_ADDED, s_RESET, s_UNKNOWN, s_PORTFOLIO_UPDATE
     }
 
     private final EventType type;

@@ -111,4 +111,9 @@ public class ClickTraderController {
         }
         scan.run();
     }
+
+    /** The session's contracts, where the resolved ones are held. */
+    public jclient.ContractCache getContractCache() {
+        return jclient.AppContext.getInstance().getContractCache();
+    }
 }

@@ -53,4 +53,25 @@ public class PortfolioFrame extends JFrame {
       }
       frame.desktop.repaint();
    }
+
+   /** Asks the risk server for the dump the dialog chose; its answer goes back to the dialog (ResultCallback). */
+   void requestDump(DumpRequestDialog dialog, java.util.Map<String, String> request, String summary) {
+      PfFileDownloader.getInstance().requestAsync(new ResultCallback(this, dialog, summary), request);
+   }
+
+   /** The analytics window that shows the data: this one, the session's. */
+   PortfolioFrame findFrame(ProviderData data) {
+      return data == null ? null : this;
+   }
+
+   /** Shows the dump of the portfolio in a frame of its own on the window's desktop. */
+   void showDumpResult(ProviderData data, String result) {
+      JInternalFrame frame = new JInternalFrame(data.getPortfolio().getName(), true, true, true, true);
+      javax.swing.JTextArea text = new javax.swing.JTextArea(result);
+      text.setEditable(false);
+      frame.getContentPane().add(new javax.swing.JScrollPane(text));
+      frame.setSize(400, 300);
+      desktop.add(frame);
+      frame.setVisible(true);
+   }
 }

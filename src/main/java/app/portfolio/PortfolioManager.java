@@ -70,4 +70,16 @@ public class PortfolioManager {
             }
         }
     }
+
+    /** The managed accounts registered as their portfolios load, by name. */
+    private final java.util.Map registered = new java.util.concurrent.ConcurrentHashMap();
+
+    public void register(ManagedAccount account, AccountName name) {
+        registered.put(name.toString(), account);
+    }
+
+    /** The managed account registered under the name; null for none. */
+    public ManagedAccount getRegistered(String name) {
+        return (ManagedAccount) registered.get(name);
+    }
 }

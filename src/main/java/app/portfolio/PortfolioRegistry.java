@@ -38,4 +38,9 @@ public class PortfolioRegistry {
     public void refresh() {
         PortfolioManager.getInstance().closeCheckRisk();
     }
+
+    /** The key of the registered portfolio of that name; null when none has it. */
+    public ContractKey findKey(String name) {
+        return getByName(name) == null ? null : new ContractKey(name);
+    }
 }

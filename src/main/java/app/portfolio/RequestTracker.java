@@ -250,4 +250,15 @@ public class RequestTracker {
 
       return desc;
    }
+
+   /** The load starts again: no timeout runs, and no contract or portfolio is pending or resolved. */
+   public void clear() {
+      if (this.timeoutTask != null) {
+         this.timeoutTask.cancel();
+         this.timeoutTask = null;
+      }
+      this.pending.clear();
+      this.resolved.clear();
+      this.portfolioIds.clear();
+   }
 }

@@ -1,4 +1,14 @@
 package app.portfolio;
 
-public class RiskNavSetupTask {
+/** The risk navigator is set up: the analytics window's request shows the window. */
+public class RiskNavSetupTask implements Runnable {
+    final FrameRequest request;
+
+    public RiskNavSetupTask(FrameRequest request) {
+        this.request = request;
+    }
+
+    public void run() {
+        FrameManager.setReady(request.manager, true);
+    }
 }

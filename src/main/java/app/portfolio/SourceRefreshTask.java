@@ -13,6 +13,6 @@ class SourceRefreshTask implements Runnable {
     }
 
     public void run() {
-        FrameManager.open(this.source.target, (BackgroundThread)null);
+        FrameManager.open(this.source.callback, (BackgroundThread)null);
     }
 }
