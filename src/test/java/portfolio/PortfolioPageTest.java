@@ -126,6 +126,12 @@ class PortfolioPageTest {
                 jclient.Order order = new jclient.Order();
                 order.setContract(ibm);
                 jclient.ClientApp.getInstance().orderManager().register(order, ibm, null);
+                // an order on a contract the page does not hold stays out of its order table
+                Contract2 other = new Contract2();
+                other.setConid(272093);
+                jclient.Order elsewhere = new jclient.Order();
+                elsewhere.setContract(other);
+                jclient.ClientApp.getInstance().orderManager().register(elsewhere, other, null);
                 jclient.CustomTable table = PortfolioPanel.getTableTabOf(panel).getTickerTable();
                 java.awt.Rectangle cell = table.getCellRect(0, 0, true);
                 table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
@@ -137,6 +143,18 @@ class PortfolioPageTest {
         });
         assertShows("cash 85000 positions [1001] orders 1");
         org.junit.jupiter.api.Assertions.assertTrue(menu[0] != null && menu[0].contains("Close_All_Positions"), "row menu: " + menu[0]);
+        // an order selected in the order table clears the positions' selection (the row the menu selected)
+        final int[] selected = new int[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PortfolioPanel panel = (PortfolioPanel) first(AppContext.getMainFrame().getContentPane(), PortfolioPanel.class);
+                jclient.CustomTable positions = PortfolioPanel.getTableTabOf(panel).getTickerTable();
+                selected[0] = positions.getSelectedRowCount();
+                ((OrderManagementPanel) first(panel, OrderManagementPanel.class)).getTable().getSelectionModel().setSelectionInterval(0, 0);
+                selected[1] = positions.getSelectedRowCount();
+            }
+        });
+        assertEquals("1 0", selected[0] + " " + selected[1]);
 
         server.getMarket().trade("DU100001", 1001, -100, 155);
         assertShows("cash 100500 positions [] orders 1");
