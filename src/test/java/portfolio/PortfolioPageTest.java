@@ -69,6 +69,9 @@ class PortfolioPageTest {
                 // the page goes with its window while the settings folder is there (its order table saves the layout)
                 if (AppContext.getMainFrame() != null)
                     AppContext.getMainFrame().dispose();
+                // this session is over: the next test's login makes its own
+                if (AppContext.hasInstance())
+                    AppContext.getInstance().setLoggedIn(false);
                 java.awt.event.WindowListener[] listeners = window.getWindowListeners();
                 for (int i = 0; i < listeners.length; i++)
                     window.removeWindowListener(listeners[i]);
@@ -80,6 +83,9 @@ class PortfolioPageTest {
 
     @Test
     void thePortfolioPageShowsTheAccountsPositions() throws Exception {
+        // a session another test left logged in is over: the login makes a new one (FixLogonHandler.handOver)
+        if (AppContext.hasInstance())
+            AppContext.getInstance().setLoggedIn(false);
         final AppContext before = AppContext.getInstance();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -88,7 +94,9 @@ class PortfolioPageTest {
                 ((JButton) find(window, JButton.class).get(0)).doClick();
             }
         });
-        for (int i = 0; i < 200 && !(AppContext.getInstance() != before && AppContext.isStarted() && !window.isVisible()); i++) {
+        // the new session has started and its main window shows its first page
+        for (int i = 0; i < 200 && !(AppContext.getInstance() != before && AppContext.isStarted() && !window.isVisible()
+                && AppContext.getMainFrame() != null && AppContext.getMainFrame().getAccountInfo() != null); i++) {
             Thread.sleep(100);
         }
         // the page's header menu on a position column (Pnl) offers Portfolio, which opens the page
