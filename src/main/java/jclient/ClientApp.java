@@ -421,4 +421,9 @@ public class ClientApp extends ClientMenuOwner implements MenuController {
     public SelectionState getSelectionState() {
         return selectionState;
     }
+
+    /** The main window's selection provider, where tables register whose selection is the window's. */
+    public SelectionProvider getPageSelection() {
+        return selectionProvider;
+    }
 }

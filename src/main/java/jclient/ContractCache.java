@@ -159,4 +159,10 @@ public class ContractCache {
         Contract2 contract = def == null ? null : getContract(def.getConid());
         return contract != null ? contract : lookup(def);
     }
+
+    /** The name of the cache, as failures of its contracts are reported under it: the session's user. */
+    public String getName() {
+        AppContext context = AppContext.getInstance();
+        return context == null ? null : context.getUserName();
+    }
 }

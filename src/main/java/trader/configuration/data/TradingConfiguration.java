@@ -43,4 +43,9 @@ public class TradingConfiguration {
     public void openConfiguration(String key, javax.swing.JFrame parent, boolean useGlobalLayout, feature.configure.ConfigurationCommand command) {
         manager().openFrameCommand(key, parent, useGlobalLayout, command);
     }
+
+    /** The session's layout choices, which the trading tabs follow. */
+    public belvalio.LayoutSettings getLayoutSettings() {
+        return jclient.AppContext.getInstance().getSettings().getLayoutSettings();
+    }
 }
