@@ -140,6 +140,31 @@ class ChartHistoryTest {
         assertBar(series(chart).getItem(0), 148.18, 159.82, 144.53, 154.22);
     }
 
+    @Test
+    void theBarsAreDrawnInTheColoursOfTheirTrend() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        SwingUtilities.invokeAndWait(() -> {
+            org.jfree.chart.renderer.xy.XYItemRenderer renderer = chart.getChartRenderer().getPlotView().getPrimaryPlot().getRenderer();
+            com.ib.chart.charting.ChartPainter painter = chart.getChartRenderer().getPainter();
+            chart.settings.ChartColorMgr colors = chart.getChartRenderer().getColorManager();
+            HighLowDataSeries series = series(chart);
+            int rising = 0, falling = 0;
+            for (int i = 1; i < series.getItemCount(); i++) {
+                double change = series.getItem(i).getClose() - series.getItem(i - 1).getClose();
+                java.awt.Paint paint = renderer.getItemPaint(0, i);
+                if (change > 0 && ++rising > 0)
+                    assertEquals(painter.getColor(colors.getBullishColor()), paint, "bar " + i);
+                else if (change < 0 && ++falling > 0)
+                    assertEquals(painter.getColor(colors.getBearishColor()), paint, "bar " + i);
+                else
+                    assertEquals(painter.getColor(colors.getOpenColor()), paint, "bar " + i);
+            }
+            assertTrue(rising > 0 && falling > 0);
+            assertTrue(!painter.getColor(colors.getBullishColor()).equals(painter.getColor(colors.getBearishColor())));
+        });
+    }
+
     private static void ask(final ChartPanel4 chart, final solleza.settings.TimePeriod period, final solleza.settings.BarSize size) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             chart.getSettings().setTimePeriod(period);

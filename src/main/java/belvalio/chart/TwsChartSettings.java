@@ -2681,4 +2681,15 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     public boolean isOptimizedDrawing() {
         return m_optimizedDrawing;
     }
+
+    /** Whether a daily chart's ranges snap to its trading days (the spread display); no page sets it. */
+    private boolean m_spreadToggled;
+
+    public boolean isSpreadToggled() {
+        return m_spreadToggled;
+    }
+
+    public void setSpreadToggled(boolean spreadToggled) {
+        m_spreadToggled = spreadToggled;
+    }
 }

@@ -76,6 +76,7 @@ public class HighLowDataSeries implements Identifiable
    */
   public int mergeItem(HighLowDataItem item)
   {
+    firstLiveTime = Math.min(firstLiveTime, item.getTime());
     int index = items.indexOfItem(item);
     if (index >= 0)
     {
@@ -214,5 +215,13 @@ public class HighLowDataSeries implements Identifiable
   public long getBarSize()
   {
     return graphSettings == null || graphSettings.getBarSize() == null ? 0 : graphSettings.getBarSize().getDuration();
+  }
+
+  /** The time of the first bar that came live (merged in by the live updates); Long.MAX_VALUE while none has. */
+  private long firstLiveTime = Long.MAX_VALUE;
+
+  public long getFirstLiveTime()
+  {
+    return firstLiveTime;
   }
 }

@@ -178,9 +178,18 @@ public class ChartActionManager {
         return new TradeAction(chart.getChartTrader().getHotkeyMgr(), createSellAction(), TagConstants.SELL);
     }
 
-    public SimpleAction getCloseAction() {
+    /** The popup's Close item: on a chart window it hides the window's popup (ChartCloseAction), elsewhere it is disabled. */
+    public AppAction getCloseAction() {
+        if (host instanceof ChartWindow) {
+            if (windowCloseAction == null) {
+                windowCloseAction = new ChartCloseAction((ChartWindow) host, Language.a("Close"), obtator.trader.common.LauncherImages.CLOSE_BUTTON);
+            }
+            return windowCloseAction;
+        }
         return closeAction;
     }
+
+    private AppAction windowCloseAction;
 
     /** The window's tile choice (Grid, Horizontal, Vertical, Custom); disabled on a host that tiles no charts. */
     public JMenuItem getTileAction() {

@@ -787,4 +787,9 @@ public class ChartWindow extends ManagedFrame implements ChartWindowHost {
         }
         return modifyRemoveActions;
     }
+
+    /** The popup the window shows over its charts: its tools popup, which the popup's Close item hides. */
+    static ChartPopupMenu getPopupDialog(ChartWindow window) {
+        return window.getChartTools();
+    }
 }

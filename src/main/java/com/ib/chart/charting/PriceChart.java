@@ -21,7 +21,7 @@ import com.ib.chart.charting.plot.PlotView;
 import com.ib.chart.charting.rendering.ChartContext;
 import com.ib.chart.bridge.PlotDataset;
 import com.ib.chart.charting.rendering.ChartRenderer;
-import com.ib.chart.charting.rendering.PrimaryRenderer;
+import com.ib.chart.charting.rendering.RendererFactory;
 import com.ib.chart.charting.rendering.RenderingContext;
 import com.ib.chart.charting.rendering.RenderingOptions;
 import com.ib.chart.charting.tooltip.TooltipModel;
@@ -182,7 +182,10 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
             plotView = new PlotView(chartData, this, axisFactory, config);
         }
         plotView.attachChart(renderingContext, this, seriesRelay);
-        plotView.createPrimaryPlot(new PlotDataset(getBars()), new PrimaryRenderer(!getShowHiLow()));
+        // the bars in the colours of the chart's scheme (RendererFactory), or a line through the closes
+        PlotDataset bars = new PlotDataset(getBars());
+        plotView.createPrimaryPlot(bars, getShowHiLow() ? RendererFactory.createBarRenderer(bars, getColorManager(), painter)
+                : RendererFactory.createLineRenderer(bars, getColorManager(), painter, !getSettings().isUseRTH()));
         plotView.applyConfig(config, painter);
         if (chartPlot == null) {
             chartPlot = new ChartPlot(chartData, plotView, getColorManager(), painter, orderFactory, executionFactory,

@@ -1337,4 +1337,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
     public double getMarkerValue() {
         return getValueAt(getDataEnd());
     }
+
+    /** The trading schedule of the chart's contract, null until the trading hours service gave one. */
+    public TradingSchedule getTradingSchedule() {
+        return hoursSource;
+    }
 }

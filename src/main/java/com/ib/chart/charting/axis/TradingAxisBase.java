@@ -153,4 +153,13 @@ public class TradingAxisBase implements Timeline {
 	public boolean containsDomainRange(Date fromDate, Date toDate) {
 		return containsDomainRange(fromDate.getTime(), toDate.getTime());
 	}
+
+	/** The suppressed periods (the timeline's exceptions), start to end, in order. */
+	public java.util.List<org.jfree.data.Range> getExceptions() {
+		java.util.List<org.jfree.data.Range> result = new java.util.ArrayList<org.jfree.data.Range>();
+		for (Map.Entry<Long, Long> entry : suppressed.entrySet()) {
+			result.add(new org.jfree.data.Range(entry.getKey(), entry.getValue()));
+		}
+		return result;
+	}
 }

@@ -942,4 +942,33 @@ public class TradingCalendarAxis extends TradingAxisBase {
 	private Object logId() {
 		return hashCode();
 	}
+
+	private java.util.TimeZone timeZone;
+	private feature.timerange.TradingSchedule tradingSchedule;
+	private java.text.DateFormat dateFormat;
+
+	/**
+	 * An axis of the given bar interval over a contract's trading schedule, in its time zone and
+	 * labelled in its date format: gaps are not suppressed whole, labels are aligned to the interval
+	 * when alignLabels is set, and the trading-day gap is the default window configuration's.
+	 */
+	public TradingCalendarAxis(java.util.TimeZone timeZone, long interval, feature.timerange.TradingSchedule schedule,
+							   boolean alignLabels, java.text.DateFormat dateFormat) {
+		this(false, interval, 0L, alignLabels, new ChartWindowConfig());
+		this.timeZone = timeZone;
+		this.tradingSchedule = schedule;
+		this.dateFormat = dateFormat;
+	}
+
+	public java.util.TimeZone getTimeZone() {
+		return timeZone;
+	}
+
+	public feature.timerange.TradingSchedule getTradingSchedule() {
+		return tradingSchedule;
+	}
+
+	public java.text.DateFormat getDateFormat() {
+		return dateFormat;
+	}
 }

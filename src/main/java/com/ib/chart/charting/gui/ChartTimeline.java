@@ -30,4 +30,9 @@ public class ChartTimeline extends TradingCalendarAxis implements TradingCalenda
     public long getGapTime(long start, long end) {
         return end <= start ? 0L : (end - start) - tradingLength(start, end);
     }
+
+    /** The timeline's days, in order. */
+    public java.util.List<solleza.data.Bar> getDays() {
+        return java.util.Collections.unmodifiableList(days);
+    }
 }

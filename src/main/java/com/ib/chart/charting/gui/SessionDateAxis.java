@@ -169,7 +169,7 @@ public class SessionDateAxis extends TradingCalendarAxis {
         }
         // A first tick before the last close leaves from at or after to, so nothing is suppressed.
         if( from < to) {
-            suppressRange( from, to);
+            suppressPeriod( from, to);
             DebugLog.log( AXIS, Level.FINER, this,
                     "Suppressing from last close to first live tick", DateCalendar.formatTime( from),
                     DateCalendar.formatTime( to));
@@ -190,7 +190,7 @@ public class SessionDateAxis extends TradingCalendarAxis {
         // E.g. 5 minute bars and a 09:30 first open end the range at 08:25.
         to -= getInterval() + 60L * 60000L;
         if( firstSeenTime < to) {
-            suppressRange( firstSeenTime, to);
+            suppressPeriod( firstSeenTime, to);
             DebugLog.log( AXIS, Level.FINER, this,
                     "Suppressing before first open", DateCalendar.formatTime( firstSeenTime),
                     DateCalendar.formatTime( to));
@@ -217,7 +217,7 @@ public class SessionDateAxis extends TradingCalendarAxis {
             long end = bar.getDayStart() + graphSettings.getIgnoreEnd() - 60000L;
             DebugLog.log( AXIS, Level.FINER, this, "Suppressing ignored time",
                     DateCalendar.formatTime( start), DateCalendar.formatTime( end));
-            suppressRange( start, end);
+            suppressPeriod( start, end);
         }
     }
 
@@ -232,7 +232,7 @@ public class SessionDateAxis extends TradingCalendarAxis {
             end += 86400000L;
         DebugLog.log( AXIS, Level.FINER, this, "Suppressing ignored time",
                     DateCalendar.formatTime( start), DateCalendar.formatTime( end));
-        suppressRange( start, end);
+        suppressPeriod( start, end);
     }
 
     /** Returns the bar interval in ms. */

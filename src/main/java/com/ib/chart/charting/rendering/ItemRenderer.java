@@ -54,4 +54,9 @@ public class ItemRenderer extends PlotRenderer {
     public Range findRangeBounds(XYDataset dataset) {
         return items.findRangeBounds(dataset);
     }
+
+    /** The JFreeChart renderer the items are drawn with. */
+    protected XYItemRenderer getItems() {
+        return items;
+    }
 }

@@ -50,4 +50,40 @@ public class PaintPalette {
    public void setOpenPaint(Paint paint) {
       this.openPaint = paint;
    }
+
+   /** The paints of an intraday (still forming) bar, and of one highlighted; null (none) unless set. */
+   private Paint intradayPaint;
+   private Paint highlightedIntradayPaint;
+
+   public Paint getIntradayPaint() {
+      return intradayPaint;
+   }
+
+   public void setIntradayPaint(Paint paint) {
+      this.intradayPaint = paint;
+   }
+
+   public Paint getHighlightedIntradayPaint() {
+      return highlightedIntradayPaint;
+   }
+
+   public void setHighlightedIntradayPaint(Paint paint) {
+      this.highlightedIntradayPaint = paint;
+   }
+
+   public Paint getBullishExtendedPaint() {
+      return bullishExtendedPaint;
+   }
+
+   public Paint getBearishExtendedPaint() {
+      return bearishExtendedPaint;
+   }
+
+   public Paint getOpenExtendedPaint() {
+      return openExtendedPaint;
+   }
+
+   public Paint getCloseExtendedPaint() {
+      return closeExtendedPaint;
+   }
 }

@@ -12,4 +12,9 @@ public class PrimaryRenderer extends ItemRenderer {
     public PrimaryRenderer(boolean lineMode) {
         super(lineMode ? new XYLineAndShapeRenderer(true, false) : new HighLowRenderer());
     }
+
+    /** A primary renderer that draws its items with the given JFreeChart renderer. */
+    protected PrimaryRenderer(org.jfree.chart.renderer.xy.XYItemRenderer items) {
+        super(items);
+    }
 }

@@ -1,4 +1,4 @@
 package com.ib.chart.charting.rendering;
 
-public interface RenderableDataset {
+public interface RenderableDataset extends ChartSeries {
 }
