@@ -176,4 +176,18 @@ public class ContractDetails {
     public boolean isDisabled() {
         return contract != null && contract.isDisabled();
     }
+
+    /** What a combo's prices are multiplied by to show them; 1 until the details say otherwise. */
+    private double priceMultiplier = 1;
+
+    public double getPriceMultiplier() {
+        return priceMultiplier;
+    }
+
+    /** A combo's ratio, for a contract that has one (Contract2.hasRatio). */
+    private double ratio = 1;
+
+    public double getRatio() {
+        return ratio;
+    }
 }

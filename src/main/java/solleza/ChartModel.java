@@ -117,4 +117,19 @@ public class ChartModel extends ZoomableChartModel {
     }
     return count == 0 ? null : new com.ib.support.indicator.PriceRange(start, end);
   }
+
+  /** The length of the chart's period of live updates: its bar size, in seconds. */
+  public long getPeriodSeconds() {
+    return getBarSizeSeconds();
+  }
+
+  /** The step of the live updates, in seconds: they come as five-second bars. */
+  public long getDelaySeconds() {
+    return 5L;
+  }
+
+  /** The bar size the chart's data was asked in, in seconds: what its indicators' lookbacks are scaled by. */
+  public long getScaleBase() {
+    return getBaseBarSizeSeconds();
+  }
 }

@@ -141,4 +141,15 @@ public class CompositeChartContractData implements Xmlable, DontObfuscate {
     private static String formatNumber(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
+
+    /** Whether the composite is drawn inverted: autofit then fits the first leg with the scale -1. No page sets it. */
+    private boolean m_inverted;
+
+    public boolean isInverted() {
+        return m_inverted;
+    }
+
+    public void setInverted(boolean inverted) {
+        m_inverted = inverted;
+    }
 }

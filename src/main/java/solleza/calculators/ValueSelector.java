@@ -1,4 +1,6 @@
 package solleza.calculators;
 
-public class ValueSelector {
+/** Picks the high and low of a composite's leg at a time, for the autofit bands. */
+public abstract class ValueSelector {
+   public abstract RangePoint select(CalculatorSeries series, long time);
 }
