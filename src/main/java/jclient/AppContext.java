@@ -4098,7 +4098,7 @@ public class AppContext implements solleza.SecurityRef {
         return displayManager;
     }
 
-    /** The session's data manager: its market data requests (see getMarketDataManager()). */
+    /** The session's data manager: its market data requests and records (see getMarketDataManager()). */
     public MarketDataManager getDataManager() {
         return getMarketDataManager();
     }
@@ -4531,13 +4531,6 @@ public class AppContext implements solleza.SecurityRef {
                 registry.addLayout(layout);
             }
         });
-    }
-
-    private final DataManager dataManager = new DataManager(this);
-
-    /** The session's market data records, as a whole. */
-    public DataManager getDataManager() {
-        return dataManager;
     }
 
     /**

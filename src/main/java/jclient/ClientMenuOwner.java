@@ -591,7 +591,6 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
     public void onNewChart() {
         openChart();
     }
-}
 
     private final WindowActions windowActions = new WindowActions(this);
 

@@ -51,6 +51,15 @@ public class MarketDataManager {
         }
     }
 
+    /** Every view of the session's market data records is drawn again from what they hold. */
+    public void refresh() {
+        for (java.util.Iterator it = context.getContractCache().getContracts().iterator(); it.hasNext();) {
+            MarketData md = ((Contract2) it.next()).getMarketData();
+            if (md != null)
+                md.refresh();
+        }
+    }
+
     private final Refresher refresher = new Refresher();
 
     /** What asks again for the market data of every conid asked for so far. */

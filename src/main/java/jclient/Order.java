@@ -2032,7 +2032,6 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     public boolean isHedgingOrder() {
         return isAttached() && getParent() != null;
     }
-}
 
     /**
      * An order the server reports and the session did not send (one of an earlier session, restored): it is out

@@ -232,7 +232,6 @@ public class ContractPoller extends AbstractTableModel implements ExecRefreshabl
     public void onSort() {
         refresh();
     }
-}
 
     /**
      * A trades summary's poller: the executions of the session's trades store (the report manager)
