@@ -13,7 +13,7 @@ class ReportTraderFilter implements OrderFilter2 {
         boolean reportable = ReportTraderAction.canReport(order);
         if (HotkeyAction.mode == 0) {
             reportable = reportable
-                    || (order.getAccountData().isActive() && order.getPositionInfo().getPosition().isOpen());
+                    || (order.getAccountData().isActive() && order.getPosition().isOpen());
         }
         return reportable;
     }
