@@ -20,6 +20,6 @@ class ShowPanelAction extends BaseAction {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        this.getAppContext().getPanelManager().show();
+        this.getAppContext().getPanelManager().showPanel();
     }
 }
