@@ -6,20 +6,16 @@ import java.util.List;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.JToolBar;
-import javax.swing.table.AbstractTableModel;
-
-import feature.company.events.data.EventRecord;
-import feature.company.events.data.EventView;
 
 import feature.company.fundamentals.logic.FundamentalsContext;
 
 import pelbetec.selection.Context;
 
-import ji18n.Language;
-
 import trader.action.TraderAction;
+
+import jtable.basic.ColumnList;
+import jtable.basic.RowContext;
 
 import veldaren.TableHelper;
 
@@ -43,7 +39,7 @@ public class FundamentalsEditor extends JPanel {
         bar.add(reloadAction.createButton());
         bar.add(exportAction.createButton());
         add(bar, BorderLayout.NORTH);
-        add(new JScrollPane(new JTable(eventsModel)), BorderLayout.CENTER);
+        add(new JScrollPane(new RowContext(eventsModel, eventsModel.getColumnModel())), BorderLayout.CENTER);
     }
 
     public TableHelper getTableHelper() {
@@ -56,6 +52,7 @@ public class FundamentalsEditor extends JPanel {
 
     public void setEvents(List events) {
         this.events = events;
+        eventsModel.setRows(events);
         refresh();
     }
 
@@ -74,27 +71,15 @@ public class FundamentalsEditor extends JPanel {
         removeAll();
     }
 
-    private static final String[] COLUMNS = { "Date", "Time", "Title" };
+    /** The events in date order (the model's sorter), each with its date, time and title. */
+    private final CompanySortableTable eventsModel = new CompanySortableTable(eventColumns());
 
-    /** The events as the export writes them: date, time and title, one row an event. */
-    private final AbstractTableModel eventsModel = new AbstractTableModel() {
-        public int getRowCount() {
-            return events.size();
-        }
-
-        public int getColumnCount() {
-            return COLUMNS.length;
-        }
-
-        public String getColumnName(int column) {
-            return Language.get(COLUMNS[column]);
-        }
-
-        public Object getValueAt(int row, int column) {
-            EventView view = ((EventRecord) events.get(row)).getView();
-            return column == 0 ? view.getDateText() : column == 1 ? view.getTimeText() : view.getTitle();
-        }
-    };
+    private static ColumnList eventColumns() {
+        ColumnList columns = new ColumnList();
+        columns.addColumns(new CompanyEventColumn[] { CompanyEventColumn.DEFAULT,
+                new CompanyEventColumn("Time", CompanyEventColumn.TIME), new CompanyEventColumn("Title", CompanyEventColumn.TITLE) });
+        return columns;
+    }
 
     /** The events model of the editor: the editor holds its events itself, and its refresh redraws them. */
     static FundamentalsEditor modelOf(FundamentalsEditor editor) {

@@ -419,4 +419,21 @@ public class ColumnTableModel extends AbstractTableModel {
             model.fireTableStructureChanged();
         }
     }
+
+    /**
+     * A mouse event at x, y of the table showing this model: the column of the cell there hears
+     * it, with the cell's row; outside the cells nothing does.
+     */
+    public void handleMouseEvent(RowContext context, int x, int y, java.awt.event.MouseEvent e) {
+        java.awt.Point p = new java.awt.Point(x, y);
+        int row = context.rowAtPoint(p);
+        int column = context.columnAtPoint(p);
+        if (row < 0 || column < 0)
+            return;
+        int modelRow = context.convertRowIndexToModel(row);
+        int modelColumn = context.convertColumnIndexToModel(column);
+        IColumn c = getColumn(modelColumn, modelRow);
+        if (c != null)
+            c.onMouseEvent(getRowObject(modelRow, modelColumn), e);
+    }
 }

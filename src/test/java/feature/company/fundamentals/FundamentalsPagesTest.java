@@ -29,6 +29,8 @@ import javax.swing.event.HyperlinkEvent;
 
 import feature.company.FundamentalsEditor;
 import feature.company.events.data.CompanyEvent;
+import feature.company.events.data.EventRecord;
+import feature.company.events.data.UrlEvent;
 import feature.company.fundamentals.logic.FundamentalsTab;
 import feature.company.fundamentals.types.FundamentalsType;
 import feature.company.fundamentals.ui.FundamentalsPanel;
@@ -225,6 +227,45 @@ class FundamentalsPagesTest {
         assertEquals(1, lines.size());
         assertTrue(lines.get(0).startsWith(event.getView().getDateText() + ","), lines.get(0));
         assertTrue(lines.get(0).endsWith(",Q3 earnings"), lines.get(0));
+    }
+
+    /** The calendar card lists its events by date, earliest first, an event without a date (a link) last; each row shows date, time and title. */
+    @Test
+    void theCalendarCardListsItsEventsByDate() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final Contract2 ibm = new Contract2();
+        ibm.setConid(8314);
+        ibm.setSymbol("IBM");
+        final EventRecord link = new UrlEvent(element("<Event><Period>Q3</Period><URL>http://localhost/q3</URL><TimeStamp>10/01/2024 09:00:00 AM</TimeStamp></Event>"));
+        final EventRecord later = new CompanyEvent(element("<Event><Name>Dividend</Name><Date>11/05/2024</Date></Event>"));
+        final EventRecord earlier = new CompanyEvent(element("<Event><Name>Q3 earnings</Name><Date>10/23/2024</Date></Event>"));
+        final String[][] cells = new String[3][];
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.start();
+            new WelcomeHandler().onReady();
+            FundamentalsTab tab = FundamentalsPanel.open(ibm);
+            JEditorPane document = (JEditorPane) find((Container) tab.getContent(), JEditorPane.class);
+            document.fireHyperlinkUpdate(new HyperlinkEvent(document, HyperlinkEvent.EventType.ACTIVATED, null, "#COMPANY"));
+            FundamentalsEditor calendar = (FundamentalsEditor) find((Container) tab.getContent(), FundamentalsEditor.class);
+            calendar.setEvents(java.util.Arrays.asList(link, later, earlier));
+            JTable table = (JTable) find(calendar, JTable.class);
+            for (int row = 0; row < 3; row++) {
+                cells[row] = new String[3];
+                for (int column = 0; column < 3; column++) {
+                    Component cell = table.prepareRenderer(table.getCellRenderer(row, column), row, column);
+                    cells[row][column] = ((javax.swing.JLabel) cell).getText();
+                }
+            }
+        });
+        assertEquals(earlier.getView().getDateText(), cells[0][0]);
+        assertEquals("Q3 earnings", cells[0][2]);
+        assertEquals("Dividend", cells[1][2]);
+        assertEquals(link.getView().getTitle(), cells[2][2]);
+    }
+
+    private static org.w3c.dom.Element element(String xml) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement();
     }
 
     /** A closed tab's panel no longer follows its model: the window's pages are released with it. */
