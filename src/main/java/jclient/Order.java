@@ -541,6 +541,8 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     }
 
     public OrderData getOrderData() {
+        if (orderData == null)
+            orderData = new OrderData(this);
         return orderData;
     }
 
@@ -2045,6 +2047,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
         setAccount(report.getAccount());
         setRestored(restored);
         setTransmitted(true);
+        tradingToolId = report.attributes().tradingTool();
         applyReport(new talrenex.ExecReportElement(report));
     }
 
@@ -2120,5 +2123,12 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
 
     public synchronized void setState(OrderState sendState) {
         this.sendState = sendState;
+    }
+
+    /** The id of the trading tool that placed the order, as the report it was restored from carries it; null for none. */
+    private String tradingToolId;
+
+    public String getTradingToolId() {
+        return tradingToolId;
     }
 }

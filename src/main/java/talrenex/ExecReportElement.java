@@ -1035,4 +1035,10 @@ public class ExecReportElement extends Order implements ExecDetail {
     public void applyOverrides(feature.clearing.ClearingOverrides overrides) {
         setClearing(overrides.getClearing());
     }
+
+    /** The trading tool that placed the execution's order, as its report says. */
+    @Override
+    public String getTradingToolId() {
+        return report.attributes().tradingTool();
+    }
 }

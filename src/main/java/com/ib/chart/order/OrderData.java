@@ -135,4 +135,14 @@ public class OrderData {
     public String getSource() {
         return order == null ? null : order.getOrderSource();
     }
+
+    /** The order's data as the order itself hands it on (Order.getOrderData): its source and trading tool. */
+    public OrderData(Order order) {
+        this(order, null, 0);
+    }
+
+    /** The id of the trading tool that placed the order (Order.getTradingToolId). */
+    public String getTradingToolId() {
+        return order == null ? null : order.getTradingToolId();
+    }
 }
