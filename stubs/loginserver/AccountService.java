@@ -1,7 +1,7 @@
 // Part of the stand-in for the broker's servers (see LoginServer): the account feed. It answers the
 // client's account request and its summary subscription (35=U 6040=55; 6036=1 subscribes, 6036=0
 // ends it) for the account of the login's user (accounts.txt), with the values Accounts computes:
-// first all of them, then, after each trade or price move, those that changed. One value a message:
+// first all of them (to each new subscription), then, after each trade or price move, those that changed. One value a message:
 //   35=U 6040=55 6160=account [6008=conid] 6374=name 58=value 15=currency
 // The account's values (NetLiquidation, TotalCashValue, GrossPositionValue) come in its currency;
 // the currency values (CashBalance, TotalCashBalance, StockMarketValue, OptionMarketValue,
@@ -43,9 +43,8 @@ class AccountService implements FixService, Accounts.Listener {
     if ("1".equals(msg.get("6036"))) {
       session.logLine("Account subscription for " + account.id + " (tags " + msg.get("6374") + "): " + msg);
       synchronized (this) {
-        if (!subscribed.containsKey(session)) {
-          subscribed.put(session, new HashMap<String, String>());
-        }
+        // a new subscription is answered with all the values, whatever an earlier one was sent
+        subscribed.put(session, new HashMap<String, String>());
         send(session, subscribed.get(session));
       }
     } else {
