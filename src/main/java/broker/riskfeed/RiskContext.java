@@ -44,6 +44,8 @@ public class RiskContext implements RiskTransporterObserverITF {
     private final WindowState windowState = new WindowState();
     private volatile ScenarioSet scenarioSet;
     private volatile boolean started;
+    private final RecordStore defaultStore = new RecordStore();
+    private final ConcurrentHashMap stores = new ConcurrentHashMap();
 
     private RiskContext() {
         RiskTransporter.getInstance().addRiskTransporterObserver(this);
@@ -164,6 +166,21 @@ public class RiskContext implements RiskTransporterObserverITF {
     /** The risk the feed holds for the contract; null while none was made for it. */
     public ContractRisk getContractRisk(ContractID conid) {
         return (ContractRisk) contractRisks.get(conid);
+    }
+
+    /** The store the feed's records go to when they are buffered under no key. */
+    public RecordStore getDefaultStore() {
+        return defaultStore;
+    }
+
+    /** The store of the records buffered under the key, made at its first use. */
+    public RecordStore getStore(String key) {
+        RecordStore store = (RecordStore) stores.get(key);
+        if (store == null) {
+            stores.putIfAbsent(key, new RecordStore());
+            store = (RecordStore) stores.get(key);
+        }
+        return store;
     }
 
     /** Whether the risk windows are active: the portfolio frame and the check-risk workspace. */
