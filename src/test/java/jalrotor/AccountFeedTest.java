@@ -51,6 +51,9 @@ class AccountFeedTest {
 
     @BeforeEach
     void startServer(@TempDir Path dir) throws Exception {
+        // a session another test left logged in is over: the login makes a new one (FixLogonHandler.handOver)
+        if (AppContext.hasInstance())
+            AppContext.getInstance().setLoggedIn(false);
         server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
         server.start();
         LaunchContext context = Launcher.start(new String[] {dir.toString(), "peer=localhost:" + server.getPort()});
@@ -69,6 +72,9 @@ class AccountFeedTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 Splash.closeSplash();
+                // this session is over: the next test's login makes its own
+                if (AppContext.hasInstance())
+                    AppContext.getInstance().setLoggedIn(false);
                 for (Frame frame : Frame.getFrames()) {
                     if (frame instanceof AccountFrame) {
                         frame.dispose();
@@ -85,16 +91,7 @@ class AccountFeedTest {
 
     @Test
     void theAccountWindowShowsTheAccountAsFillsAndPricesMoveIt() throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                ((JTextField) find(window, JTextField.class).get(0)).setText("trader");
-                ((JPasswordField) find(window, JPasswordField.class).get(0)).setText("trader1");
-                ((JButton) find(window, JButton.class).get(0)).doClick();
-            }
-        });
-        for (int i = 0; i < 200 && !(AppContext.hasInstance() && AppContext.isStarted() && !window.isVisible()); i++) {
-            Thread.sleep(100);
-        }
+        login();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 AppContext.getMainFrame().handleMenuItem(PageTag.ACCOUNT.id());
@@ -111,6 +108,33 @@ class AccountFeedTest {
         // 40 of them sold at 155: 60 stay, at their cost, and the sale realized 200
         server.getMarket().trade("DU100001", 1001, -40, 155);
         assertShows("DU100001 100500 [DU100001] cash 91200 realized 200 positions [INTL BUSINESS MACHINES 60 @150 price 155 value 9300 unrealized 300]");
+    }
+
+    @Test
+    void theAccountWindowShowsTheSummaryWhenTheSessionAskedForTheAccountBefore() throws Exception {
+        login();
+        // the account asked for as the portfolio page does, its values in before the window opens
+        SwingUtilities.invokeAndWait(() -> AppContext.getInstance().getAccountManager().requestAccount("DU100001", null, true, false));
+        for (int i = 0; i < 100 && AppContext.getInstance().getAccountStore().getAccount(jalrotor.def.AccountSpec.of("DU100001"), false) == null; i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().handleMenuItem(PageTag.ACCOUNT.id()));
+        assertShows("DU100001 100000 [DU100001] cash 100000 realized 0 positions []");
+    }
+
+    /** Logs in as trader and waits for the new session to start. */
+    private void login() throws Exception {
+        final AppContext before = AppContext.hasInstance() ? AppContext.getInstance() : null;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JTextField) find(window, JTextField.class).get(0)).setText("trader");
+                ((JPasswordField) find(window, JPasswordField.class).get(0)).setText("trader1");
+                ((JButton) find(window, JButton.class).get(0)).doClick();
+            }
+        });
+        for (int i = 0; i < 200 && !(AppContext.hasInstance() && AppContext.getInstance() != before && AppContext.isStarted() && !window.isVisible()); i++) {
+            Thread.sleep(100);
+        }
     }
 
     /** The account window shows the expected within 20 seconds. */
