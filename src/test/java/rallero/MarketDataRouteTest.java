@@ -138,6 +138,8 @@ class MarketDataRouteTest {
         final javax.swing.JTable[] table = new javax.swing.JTable[1];
         SwingUtilities.invokeAndWait(() -> ((com.ib.chart.timesales.TimeSalesWindow) context.getTimeSalesWindow()).open(ibm));
         waitFor(() -> (table[0] = salesTable()) != null, Boolean.TRUE);
+        // the window's history (the trades up to its opening second) is answered before these prints
+        Thread.sleep(2000);
         server.getMarket().trade("DU100001", 1001, 300, 150.5);
         server.getMarket().trade("DU100001", 1001, -100, 150.4);
         assertEquals(Integer.valueOf(2), waitFor(() -> table[0].getRowCount(), 2));
