@@ -10,7 +10,12 @@
 // (ResultSetTick, series Last) gets the prints of its range, at their times: each minute's open,
 // high, low and close, and the trades of this run (the market's fills); one of BID_ASK two tick
 // result sets, Bid and Ask, the closes half the spread lower and higher. A contract without bars
-// gets an empty result set. 35=Z cancels.
+// gets an empty result set. 35=Z cancels. A bar query marked keepUpToDate (a real-time chart's) first
+// gets its ticker id (<ResultSetTickerId>: id, tickerId), then its bars; from then on each trade of
+// its contract comes at once on its connection as the 5-second bar that holds it (a binary frame of
+// kind 2: the ticker id and the bar's start in seconds, 4 bytes each, the length 40 in a byte, then
+// open, high, low and close as doubles and the volume as a long), until 35=Z cancels its query or
+// ticker id.
 package loginserver;
 
 import java.io.BufferedReader;
@@ -33,7 +38,7 @@ class HistoricalDataService implements FixService, Market.Listener {
   private static final char SOH = LoginServer.SOH;
   private static final long MINUTE = 60000L;
   private static final long DAY = 86400000L;
-  private static final Pattern QUERY = Pattern.compile("<Query\\b.*?</Query>", Pattern.DOTALL);
+  private static final Pattern QUERY = Pattern.compile("<(Cancel)?Query\\b.*?</(Cancel)?Query>", Pattern.DOTALL);
   private static final Pattern FIELD = Pattern.compile("name=\"(\\w+)\"[^>]*>([^<]*)<");
   /** The server's services: its market data service knows which connections have logged on. */
   private final List<FixService> services;
@@ -43,6 +48,9 @@ class HistoricalDataService implements FixService, Market.Listener {
   private final Map<Integer, List<Bar>> minutes = new HashMap<Integer, List<Bar>>();
   /** Each contract's trades of this run, as bars of no length: time, price and size. */
   private final Map<Integer, List<Bar>> prints = new HashMap<Integer, List<Bar>>();
+  /** The real-time queries kept up to date: their session, conid, query id and ticker id. */
+  private final List<Object[]> live = new ArrayList<Object[]>();
+  private int lastTickerId;
 
   /** A bar from start to end (ms). */
   static class Bar {
@@ -114,6 +122,9 @@ class HistoricalDataService implements FixService, Market.Listener {
       }
       if ("Z".equals(type)) {
         session.logLine("History cancel of " + query.get("id"));
+        synchronized (this) {
+          live.removeIf(q -> q[0] == session && (q[2].equals(query.get("id")) || q[3].toString().equals(query.get("id"))));
+        }
       } else {
         answer(session, query);
       }
@@ -121,7 +132,8 @@ class HistoricalDataService implements FixService, Market.Listener {
     return true;
   }
 
-  public void onClose(LoginServer.ClientSession session) {
+  public synchronized void onClose(LoginServer.ClientSession session) {
+    live.removeIf(q -> q[0] == session);
   }
 
   /** A trade of this run is a print of its contract at its time. */
@@ -134,6 +146,27 @@ class HistoricalDataService implements FixService, Market.Listener {
     }
     long now = System.currentTimeMillis();
     prints.get(contract.conid).add(new Bar(now, now, price, price, price, price, (long) Math.abs(quantity)));
+    for (Object[] q : live) {
+      if (contract.conid == (Integer) q[1]) {
+        try {
+          java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+          java.io.DataOutputStream out = new java.io.DataOutputStream(frame);
+          out.writeByte(2);
+          out.writeInt(4 + 4 + 1 + 40);
+          out.writeInt((Integer) q[3]);
+          out.writeInt((int) (now / 5000L * 5));
+          out.writeByte(40);
+          for (int i = 0; i < 4; i++) {
+            out.writeDouble(price);
+          }
+          out.writeLong((long) Math.abs(quantity));
+          ((LoginServer.ClientSession) q[0]).sendBytes(frame.toByteArray());
+          ((LoginServer.ClientSession) q[0]).logLine("5-second bar of " + q[2] + " (ticker " + q[3] + "): " + price);
+        } catch (IOException e) {
+          ((LoginServer.ClientSession) q[0]).logLine("5-second bar not sent: " + e);
+        }
+      }
+    }
   }
 
   private boolean isAuthenticated(LoginServer.ClientSession session) {
@@ -164,6 +197,16 @@ class HistoricalDataService implements FixService, Market.Listener {
     List<Bar> bars = trades ? within(minutes.get(conid), end - duration, end) : source == null ? new ArrayList<Bar>() : window(source, end, duration);
     if (!trades) {
       bars = aggregate(bars, barSize);
+      if ("true".equals(query.get("keepUpToDate"))) {
+        int tickerId;
+        synchronized (this) {
+          tickerId = ++lastTickerId;
+          live.add(new Object[] {session, conid, id, tickerId});
+        }
+        String xml = "<ResultSetTickerId><id>" + id + "</id><tickerId>" + tickerId + "</tickerId></ResultSetTickerId>";
+        session.logLine("History query " + id + " kept up to date under ticker id " + tickerId);
+        session.sendFix("35=W" + SOH + "212=" + xml.length() + SOH + "213=" + xml + SOH);
+      }
     }
     Market.Quote quote = market.quote(conid);
     double half = quote == null ? 0 : (quote.ask - quote.bid) / 2;

@@ -493,6 +493,10 @@ public class HistoricalDataRouter extends MarketDataBase {
 	public void onAnswer(String xml) {
 		ResultSet resultSet;
 		try {
+			if (xml.indexOf("<ResultSetTickerId") >= 0) {
+				onTickerResult(xml);
+				return;
+			}
 			if (xml.indexOf("<ResultSetTick") >= 0) {
 				resultSet = new ResultSetTickParser().parse(xml);
 			} else {
@@ -532,5 +536,20 @@ public class HistoricalDataRouter extends MarketDataBase {
 	/** The 5-second bar routers of the contract's history connection; null while it has none. */
 	public FiveSecRouterRegistry findRoutes(Contract2 contract2) {
 		return (FiveSecRouterRegistry) getFiveSecRouters(contract2);
+	}
+
+	/** The ticker id of a real-time query goes to the listener that sent the query, which still waits for its bars. */
+	private void onTickerResult(String xml) throws XmlParseException {
+		solleza.xml.ResultSetTickerId result = new solleza.xml.ResultSetTickerId();
+		XmlParser.parse(result, xml);
+		Object[] sent;
+		synchronized (this) {
+			sent = (Object[]) sentRequests.get(result.getId());
+		}
+		if (sent == null || !(sent[1] instanceof HmdsDataListener)) {
+			StringUtils.logMessage("Ticker id of no query waiting: " + result.getId());
+			return;
+		}
+		((HmdsDataListener) sent[1]).onTickerResult((solleza.xml.QueryRequest) sent[0], result);
 	}
 }

@@ -18,17 +18,27 @@ import com.ib.chart.ChartDataListener;
 import com.ib.chart.HistoryRequest;
 import com.ib.chart.data.ZoomableChartModel;
 
+import jclient.AppContext;
+import jclient.Contract2;
 import jclient.record.DelayedPolicy;
 
+import jutils.ChartCalendar;
 import jutils.StringUtils;
 
+import solleza.data.HighLowDataSeries;
 import solleza.data.QueryResult;
+import solleza.settings.TimingOptions;
+import solleza.update.FiveSecBarRouter;
+import solleza.update.FiveSecBarUpdater;
+import solleza.update.FiveSecRouterRegistry;
 import solleza.xml.Bar;
 import solleza.xml.Event;
+import solleza.xml.Query;
 import solleza.xml.QueryBuilder;
 import solleza.xml.QueryRequest;
 import solleza.xml.QueryType;
 import solleza.xml.ResultSet;
+import solleza.xml.ResultSetTickerId;
 
 /**
  * The historical data requests of one chart model. A request of a named series goes as a history
@@ -92,6 +102,8 @@ public class DataEngine implements ChartDataListener {
             if (queries.isEmpty()) {
                 return;
             }
+            // a real-time chart's query up to now is kept up to date by the server
+            ((Query) queries.get(0)).setKeepUpToDate(model.isRealTime() && end >= ChartCalendar.nowMillis() - model.getBarSizeMillis());
             pending.put(request.getQueryId(), name);
             requests.put(request.getQueryId(), request);
         }
@@ -101,6 +113,7 @@ public class DataEngine implements ChartDataListener {
     /** The connection is gone: its requests died with it, and nothing is asked until start. */
     public synchronized void stop() {
         running = false;
+        stopUpdaters();
         pending.clear();
         requests.clear();
     }
@@ -110,6 +123,7 @@ public class DataEngine implements ChartDataListener {
         List cancelled;
         synchronized (this) {
             cancelled = new ArrayList(requests.values());
+            stopUpdaters();
             pending.clear();
             requests.clear();
         }
@@ -178,6 +192,9 @@ public class DataEngine implements ChartDataListener {
             return;
         }
         List listeners = getListeners();
+        if (liveQueries.remove(rs.getId()) && !listeners.isEmpty()) {
+            startUpdater((ChartWindowListener) listeners.get(0));
+        }
         for (Iterator it = listeners.iterator(); it.hasNext();) {
             Object listener = it.next();
             ((HmdsListener) listener).onQueryEnd(new QueryResult(name));
@@ -195,5 +212,61 @@ public class DataEngine implements ChartDataListener {
     }
 
     public void onAttach(BaseHistoryRequest request) {
+    }
+
+    /** The queries whose 5-second bars come under a ticker id, until their bars are in. */
+    private final List liveQueries = new Vector();
+    /** The live updaters of the chart's bars, fed by the 5-second bars. */
+    private final List updaters = new Vector();
+
+    /** The chart's contract: the primary graph's. */
+    private Contract2 getContract() {
+        TwsGraphSettings graph = model.getSettings().getPrimaryGraph();
+        return graph == null ? null : graph.resolveContract(AppContext.getInstance());
+    }
+
+    /** A real-time query's 5-second bars come under the ticker id: a router of the history connection takes them. */
+    public void onTickerResult(QueryRequest req, ResultSetTickerId rs) {
+        Contract2 contract = getContract();
+        FiveSecRouterRegistry routes = contract == null ? null : AppContext.getInstance().getFiveSecRoutes().findRoutes(contract);
+        if (routes == null) {
+            StringUtils.log("No 5-second bar routes for " + rs.getId());
+            return;
+        }
+        double minTick = contract.getMarketData() == null ? 0 : contract.getMarketData().getMinTick();
+        routes.getOrCreateRouter(contract, TimingOptions.PRIMARY.getCode(), rs.getTickerId(), minTick, rs.getId(),
+                model.getSettings().isUseRTH());
+        liveQueries.add(rs.getId());
+    }
+
+    /** The chart's bars are in: from now on the 5-second bars keep its last bar up to date. */
+    private void startUpdater(ChartWindowListener chart) {
+        HighLowDataSeries series = (HighLowDataSeries) model.getSeriesMap().get(model.getContractKey());
+        if (series == null || getContract() == null || !updaters.isEmpty()) {
+            return;
+        }
+        FiveSecBarUpdater updater = new FiveSecBarUpdater(chart, getContract(), series, null, TimingOptions.PRIMARY.getCode());
+        updaters.add(updater);
+        updater.start();
+    }
+
+    /**
+     * The chart's live updates end. A router no chart observes any more is dropped: the history
+     * connection then cancels its bars as they come.
+     */
+    private void stopUpdaters() {
+        boolean live = !updaters.isEmpty() || !liveQueries.isEmpty();
+        for (Iterator it = updaters.iterator(); it.hasNext();) {
+            ((FiveSecBarUpdater) it.next()).stop();
+        }
+        updaters.clear();
+        liveQueries.clear();
+        Contract2 contract = getContract();
+        FiveSecRouterRegistry routes = !live || contract == null ? null : AppContext.getInstance().getFiveSecRoutes().findRoutes(contract);
+        FiveSecBarRouter router = routes == null ? null
+                : routes.findRouter(contract, TimingOptions.PRIMARY.getCode(), model.getSettings().isUseRTH());
+        if (router != null && router.countObservers() == 0) {
+            routes.removeRouter(router.getTickerId());
+        }
     }
 }

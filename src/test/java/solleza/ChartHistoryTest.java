@@ -165,6 +165,31 @@ class ChartHistoryTest {
         });
     }
 
+    @Test
+    void aTradeKeepsTheLiveChartsLastBarUpToDate() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        while (System.currentTimeMillis() % 60000L > 50000L)
+            Thread.sleep(500);
+        // the stand-in's 5-second bars of the trades make the minute's bar, the chart's last
+        server.getMarket().trade("DU100001", 1001, 100, 151.25);
+        assertEquals(Integer.valueOf(391), waitFor(() -> series(chart).getItemCount(), 391));
+        server.getMarket().trade("DU100001", 1001, -200, 151.75);
+        assertEquals(Double.valueOf(151.75), waitFor(() -> series(chart).getItem(390).getClose(), 151.75));
+        solleza.data.HighLowDataItem last = series(chart).getItem(390);
+        assertBar(last, 151.25, 151.75, 151.25, 151.75);
+        assertEquals(300, last.getVolume());
+        assertEquals(60000L, last.getTimeMillis() - last.getTime());
+        // asked again in bars of 5 minutes: the new bars alone take the next trade
+        ask(chart, solleza.settings.TimePeriods.ONE_DAY, solleza.settings.BarSizes.FIVE_MINUTES);
+        assertEquals(Integer.valueOf(78), waitFor(() -> bars(chart), 78));
+        server.getMarket().trade("DU100001", 1001, 400, 151.5);
+        assertEquals(Long.valueOf(400), waitFor(() -> series(chart).getItem(series(chart).getItemCount() - 1).getVolume(), 400L));
+        Thread.sleep(500);
+        assertEquals(79, series(chart).getItemCount());
+        assertEquals(400, series(chart).getItem(78).getVolume());
+    }
+
     private static void ask(final ChartPanel4 chart, final solleza.settings.TimePeriod period, final solleza.settings.BarSize size) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             chart.getSettings().setTimePeriod(period);

@@ -72,12 +72,23 @@ public class HighLowDataSeries implements Identifiable
   }
 
   /**
-   * Adds a bar, or merges it into the bar of the same start; returns its index.
+   * Adds a bar, or merges it into the bar that holds its start; returns its index.
    */
   public int mergeItem(HighLowDataItem item)
   {
     firstLiveTime = Math.min(firstLiveTime, item.getTime());
+    // a shorter bar (a live 5-second one) goes into the bar of the series' size that holds its time
+    long size = graphSettings == null ? 0 : graphSettings.getBarSize().getDurationMillis();
+    if (size > item.getTimeMillis() - item.getTime())
+    {
+      Date start = new Date(item.getTime() - item.getTime() % size);
+      Date end = new Date(start.getTime() + size);
+      item = new HighLowDataItem(item.getHigh(), item.getLow(), item.getOpen(), item.getClose(), item.getVolume(),
+          Integer.MAX_VALUE, item.getCount(), item.getAveragePrice(), start, end, end, item.isClosed(), size, size, 1);
+    }
     int index = items.indexOfItem(item);
+    if (index < -1 && items.getAt(-index - 2).getTimeMillis() > item.getTime())
+      index = -index - 2;
     if (index >= 0)
     {
       items.getAt(index).merge(item);

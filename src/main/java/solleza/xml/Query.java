@@ -92,4 +92,15 @@ public class Query extends QueryBase {
 	public String getEndTime() {
 		return m_endTime;
 	}
+
+	/** A real-time query: after its bars the server keeps its last bars up to date (5-second bars under a ticker id). */
+	private boolean m_keepUpToDate;
+
+	public boolean isKeepUpToDate() {
+		return m_keepUpToDate;
+	}
+
+	public void setKeepUpToDate(boolean keepUpToDate) {
+		m_keepUpToDate = keepUpToDate;
+	}
 }

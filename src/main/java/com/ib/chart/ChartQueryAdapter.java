@@ -64,7 +64,10 @@ public class ChartQueryAdapter implements HmdsDataListener {
         data.fireUpdate();
     }
 
-    public void onTickerResult(QueryRequest query, ResultSetTickerId rsId) { }
+    public void onTickerResult(QueryRequest query, ResultSetTickerId rsId) {
+        // A real-time query's bars come on under the ticker id from now on: the request's listener routes them.
+        data.getListener().onTickerResult(query, rsId);
+    }
 
     public void onQueryComplete() { }
 
