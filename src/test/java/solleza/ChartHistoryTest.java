@@ -180,6 +180,11 @@ class ChartHistoryTest {
         assertBar(last, 151.25, 151.75, 151.25, 151.75);
         assertEquals(300, last.getVolume());
         assertEquals(60000L, last.getTimeMillis() - last.getTime());
+        SwingUtilities.invokeAndWait(() -> {
+            org.jfree.data.xy.XYDataset drawn = chart.getChartRenderer().getPlotView().getPrimaryPlot().getDataset();
+            assertEquals(391, drawn.getItemCount(0));
+            assertEquals(151.75, ((org.jfree.data.xy.OHLCDataset) drawn).getCloseValue(0, 390), 1e-9);
+        });
         // asked again in bars of 5 minutes: the new bars alone take the next trade
         ask(chart, solleza.settings.TimePeriods.ONE_DAY, solleza.settings.BarSizes.FIVE_MINUTES);
         assertEquals(Integer.valueOf(78), waitFor(() -> bars(chart), 78));
