@@ -105,12 +105,17 @@ class GatewayApiTest {
 
             client.send(ApiTestClient.message(3, 1, new Object[] { "11" }, ApiTestClient.contract("IBM", "STK"),
                     new Object[] { "BUY", "100", "MKT", "", "", "" }));
-            List status;
-            do {
-                status = client.await(11);
-            } while (!"Filled".equals(status.get(2)));
+            // the fill's status and its execution, which may come in either order
+            List status = null;
+            List execution = null;
+            while (status == null || execution == null) {
+                List message = client.read();
+                if ("11".equals(message.get(0)) && "Filled".equals(message.get(2)))
+                    status = message;
+                else if ("15".equals(message.get(0)))
+                    execution = message;
+            }
             assertEquals("100", status.get(3));
-            List execution = client.await(15);
             assertEquals("11", execution.get(2));
             assertEquals("BUY", execution.get(11));
             assertEquals("100", execution.get(12));
