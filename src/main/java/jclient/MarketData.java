@@ -96,7 +96,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     private double quantity;
     private int rank;
     private double rate;
-    private Object records;
+    private Object records = new java.util.concurrent.CopyOnWriteArrayList();
     private int sequence;
     private double shortPrice;
     private int size;
@@ -1501,6 +1501,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         AppContext app = AppContext.getInstance();
         if (app != null && getContract() != null)
             app.subscribe(getContract().getRecordKey(jccp.MarketDataType.TOP), app.getSubscriber());
+        keepRecord(jccp.MarketDataType.TOP, true);
     }
 
     /** Ends the record's subscriptions in the session (top of book and full data). */
@@ -1513,6 +1514,8 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         AppContext app = AppContext.getInstance();
         if (top && app != null && getContract() != null)
             app.unsubscribe(getContract().getRecordKey(jccp.MarketDataType.TOP), app.getSubscriber());
+        if (top)
+            keepRecord(jccp.MarketDataType.TOP, false);
     }
 
     /** Forgets the top of book (bid, ask, last and their sizes) so that no stale quote shows until new data comes. */
@@ -1554,6 +1557,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         boolean hasFrozen = isSubscribed(jccp.MarketDataType.FROZEN_TOP);
         if (wantFrozen != hasFrozen) {
             setSubscribed(wantFrozen, jccp.MarketDataType.FROZEN_TOP);
+            keepRecord(jccp.MarketDataType.FROZEN_TOP, wantFrozen);
             if (app != null && c != null) {
                 String key = c.getRecordKey(jccp.MarketDataType.FROZEN_TOP);
                 if (wantFrozen)
@@ -1864,5 +1868,16 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     /** A part of the record changed (its alarms, say): its observers are told. */
     public void fireChange(Object source, int kind) {
         refresh();
+    }
+
+    /** The record of the type joins the records (a subscribe) or leaves them (its unsubscribe). */
+    private void keepRecord(jccp.MarketDataType type, boolean subscribed) {
+        if (getContract() == null)
+            return;
+        MarketRecord record = new MarketRecord(getContract().getRecordKey(type), type);
+        if (subscribed)
+            ((java.util.List) records).add(record);
+        else
+            ((java.util.List) records).remove(record);
     }
 }
