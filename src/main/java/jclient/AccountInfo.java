@@ -516,8 +516,7 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
                 Contract2 c = row == null ? null : row.getSnapshot();
                 if (Contract2.isEmpty(c) || c.getSymbol() == null)
                     continue;
-                out.println(c.getSymbol() + "," + (c.getSecType() == null ? "" : c.getSecType().getCode()) + ","
-                        + (c.getExchange() == null ? "" : c.getExchange()) + "," + (c.getCurrency() == null ? "" : c.getCurrency()));
+                out.println(tickerLine(c));
             }
             return !out.checkError();
         } catch (java.io.IOException e) {
@@ -916,5 +915,11 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     /** The page's table, as the selection of the page's tab follows it. */
     public CustomTable getJTable() {
         return getOrCreateTable();
+    }
+
+    /** A ticker as Export_tickers and Copy write it: symbol, type, exchange, currency. */
+    public static String tickerLine(Contract2 c) {
+        return c.getSymbol() + "," + (c.getSecType() == null ? "" : c.getSecType().getCode()) + ","
+                + (c.getExchange() == null ? "" : c.getExchange()) + "," + (c.getCurrency() == null ? "" : c.getCurrency());
     }
 }

@@ -311,7 +311,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
         return rows;
     }
 
-    /** Edit > Copy: the symbols of the shown page's selected rows go to the clipboard, one a line. */
+    /** Edit > Copy: the shown page's selected tickers go to the clipboard, one a line as Export_tickers writes them. */
     public void onPageTickerEditCopy() {
         AccountInfo page = getAccountInfo();
         int[] rows = selectedPageRows();
@@ -321,7 +321,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
             Contract2 contract = row == null ? null : row.getSnapshot();
             if (Contract2.isEmpty(contract) || contract.getSymbol() == null)
                 continue;
-            text.append(contract.getSymbol()).append('\n');
+            text.append(AccountInfo.tickerLine(contract)).append('\n');
         }
         if (text.length() > 0) {
             java.awt.datatransfer.StringSelection data = new java.awt.datatransfer.StringSelection(text.toString());
@@ -335,7 +335,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
         onDeleteRows();
     }
 
-    /** Edit > Paste: a ticker row for each symbol line of the clipboard's text (looked up as a typed symbol is), above the selected row (at the end without one). */
+    /** Edit > Paste: a ticker row for each line of the clipboard's text (a symbol, or a copied ticker line; looked up as a typed symbol is, a currency pair as ABC.XYZ), above the selected row (at the end without one). */
     public void onPageTickerEditPaste() {
         AccountInfo page = getAccountInfo();
         if (page == null || page.isReadOnly())
@@ -350,7 +350,10 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
         int position = rows.length == 0 ? page.getRowCount() : rows[0];
         String[] lines = text.split("\\r?\\n");
         for (int i = 0; i < lines.length; i++) {
-            String symbol = lines[i].trim();
+            String[] fields = lines[i].split(",");
+            String symbol = fields[0].trim();
+            if (fields.length > 3 && jfix.OrderType.CASH.getCode().equals(fields[1].trim()))
+                symbol += "." + fields[3].trim();
             if (symbol.length() == 0)
                 continue;
             page.insertRows(position, "", true);

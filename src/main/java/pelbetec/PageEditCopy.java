@@ -17,7 +17,7 @@ import trader.common.tag.TagConstants;
 
 /**
  * The page Copy command: puts the selected tickers on the system clipboard as plain text, one
- * ticker (its symbol) a line, the row layout ClipboardTable reads back.
+ * ticker a line as Export_tickers writes it (symbol, type, exchange, currency), which Paste reads back.
  */
 public class PageEditCopy extends HotkeyAction
 {
@@ -57,7 +57,7 @@ public class PageEditCopy extends HotkeyAction
             {
                 continue;
             }
-            text.append(ticker.symbol()).append("\r\n");
+            text.append(jclient.AccountInfo.tickerLine(ticker)).append("\r\n");
         }
         if (text.length() == 0)
         {

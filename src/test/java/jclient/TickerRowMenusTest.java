@@ -71,9 +71,13 @@ class TickerRowMenusTest {
     }
 
     private void answer(int conid) throws Exception {
+        answer(conid, "SMART");
+    }
+
+    private void answer(int conid, String exchange) throws Exception {
         String request = session.sent;
         assertTrue(request.startsWith("35=U"), request);
-        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(request.replace("35=U", "35=d") + "207=SMART"
+        FixLogonHandlers.getFactory().getHandler().onFixMessage(new FixMessage(request.replace("35=U", "35=d") + "207=" + exchange
                 + FixMessage.SEPARATOR + "6008=" + conid + FixMessage.SEPARATOR));
         onEdt(new Runnable() {
             public void run() {
@@ -198,6 +202,35 @@ class TickerRowMenusTest {
         assertEquals(272093, page.getRow(0).getSnapshot().getConid());
         assertEquals("IBM", page.getRow(1).getSnapshot().getSymbol());
         assertEquals(272094, page.getRow(2).getSnapshot().getConid());
+    }
+
+    @Test
+    void aCopiedCurrencyPairIsPastedAsItsPairAndLookedUpAsCash() throws Exception {
+        start();
+        onEdt(new Runnable() {
+            public void run() {
+                page.insertRows(0, "", true);
+                page.getUnderlyingModel().setUnderlying("EUR.USD", page.getRow(0));
+            }
+        });
+        answer(12087792, "IDEALPRO");
+        onEdt(new Runnable() {
+            public void run() {
+                page.getTable().setRowSelectionInterval(0, 0);
+                menuItem("Edit_menu", "Copy").doClick();
+                page.getTable().clearSelection();
+            }
+        });
+        session.sent = null;
+        onEdt(new Runnable() {
+            public void run() {
+                menuItem("Edit_menu", "Paste").doClick();
+            }
+        });
+        assertTrue(session.sent.contains("55=EUR" + FixMessage.SEPARATOR + "167=CASH"), session.sent);
+        assertTrue(session.sent.contains("15=USD"), session.sent);
+        answer(12087792, "IDEALPRO");
+        assertEquals("CASH", page.getRow(1).getSnapshot().getSecType().getCode());
     }
 
     @Test
