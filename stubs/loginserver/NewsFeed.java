@@ -1,7 +1,8 @@
 // Part of the stand-in for the broker's servers (see LoginServer): a small news feed over HTTP, for
 // the workstation's web news (the feeds of Settings > Global Configuration > Information Tools >
 // News_Configuration). GET /news is an RSS 2.0 feed of the items of news.txt beside the users file,
-// newest first; /news?symbol=IBM lists only the items that name the symbol. Each item links to its
+// newest first; /news?symbol=IBM lists only the items that name the symbol (a pair such as EUR.USD is
+// named by its symbol, the base currency EUR, as the client asks for it). Each item links to its
 // story page, /news/story?id=<n>, served here too. The file is read again at each request.
 package loginserver;
 
@@ -46,7 +47,7 @@ class NewsFeed {
 
     boolean names(String symbol) {
       for (String s : symbols) {
-        if (s.equalsIgnoreCase(symbol)) {
+        if (s.equalsIgnoreCase(symbol) || s.toUpperCase(Locale.ROOT).startsWith(symbol.toUpperCase(Locale.ROOT) + ".")) {
           return true;
         }
       }
