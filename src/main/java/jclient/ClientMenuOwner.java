@@ -126,7 +126,10 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
      * help window at the current topic, screenshot saves a picture of each screen, trade opens the
      * order ticket of the selected contract (the main menu enables it while that one is tradable),
      * copy page keeps the shown page and paste page adds a copy of it as a new tab, chart opens a chart
-     * on the selected rows' contracts, positions opens the portfolio page (or selects it).
+     * on the selected rows' contracts, positions opens the portfolio page (or selects it), alert the alert
+     * editor of the selected contract (as the ticker menu's Alert), log and its details the audit dialog (as
+     * the trading menu's Log), model the model navigator, subscription the subscription page of the session's
+     * subscriptions (as the ticker menu's), page settings the configuration at the shown page's layout.
      */
     public void handleMenuItem(String name) {
         if (PageTag.EXIT.id().equals(name)) {
@@ -176,7 +179,30 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
             openChart();
         } else if (PageTag.POSITIONS.id().equals(name)) {
             portfolio.PortfolioHost.showPage(this);
+        } else if (PageTag.ALERT.id().equals(name)) {
+            Contract2 contract = selectedContract();
+            if (!Contract2.isEmpty(contract))
+                trader.alert.action.ShowOrNewAlertHotkey.showOrCreate(contract);
+        } else if (PageTag.LOG.id().equals(name) || PageTag.LOG_DETAIL.id().equals(name)) {
+            new AuditDialog(getMainWindow()).setVisible(true);
+        } else if (PageTag.MODEL.id().equals(name)) {
+            ((TradingHotkeys) getHotkey()).applyEditModel(null);
+        } else if (PageTag.SUBSCRIPTION.id().equals(name)) {
+            feature.ssoserver.SsoAction.activateSubscriptionManager(context.getSettings().getSubscriptionContext());
+        } else if (PageTag.PAGE_SETTINGS.id().equals(name) && getAccountInfo() != null) {
+            context.getConfigurationManager().openLayoutWindow(this, getAccountInfo().getLayout(), null);
         }
+    }
+
+    /** The contract of the shown page's first selected row, else the session's selected contract; null without either. */
+    Contract2 selectedContract() {
+        Contract2 contract = null;
+        int[] rows = selectedPageRows();
+        if (rows.length > 0) {
+            RowContext row = getAccountInfo().getRow(rows[0]);
+            contract = row == null ? null : row.getSnapshot();
+        }
+        return Contract2.isEmpty(contract) ? context.getSelectedContract() : contract;
     }
 
     /** Chart: a new chart on the contracts of the shown page's selected rows, as the ticker menu's New_chart opens it; without any, the chart settings dialog on the default settings. */
@@ -481,14 +507,7 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
          * session's selected contract), for the window's account; without a contract nothing opens.
          */
         public void openTicket() {
-            Contract2 contract = null;
-            int[] rows = window.selectedPageRows();
-            if (rows.length > 0) {
-                RowContext row = window.getAccountInfo().getRow(rows[0]);
-                contract = row == null ? null : row.getSnapshot();
-            }
-            if (Contract2.isEmpty(contract))
-                contract = window.getContext().getSelectedContract();
+            Contract2 contract = window.selectedContract();
             if (Contract2.isEmpty(contract))
                 return;
             window.getContext().getOrderService().openTicket(window, trader.order.TradeAction.PORTFOLIO_TRADE,
