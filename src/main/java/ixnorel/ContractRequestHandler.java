@@ -3,6 +3,7 @@ package ixnorel;
 import jclient.AppContext;
 import jclient.ContractSpec;
 import jclient.ManagedFrame;
+import jclient.ProcessCallback;
 import jclient.Processor;
 
 import jfix.OrderType;
@@ -18,7 +19,7 @@ import trader.common.tag.TagConstants;
  * Resolves a contract spec to one contract definition: narrows matches by primary exchange,
  * applies a unique match, and reports none or several as errors.
  */
-public abstract class ContractRequestHandler extends ContractRequestBase implements Processor {
+public abstract class ContractRequestHandler extends ContractRequestBase implements Processor, ProcessCallback {
 
 	private final ContractSpec defaultPayload;
 
@@ -38,13 +39,13 @@ public abstract class ContractRequestHandler extends ContractRequestBase impleme
 	public final void process(jsecdef.SecDefResponse contractList, AppContext appContext, ManagedFrame multipleContracts) {
 		
 		// Returned contracts are filtered at once; an empty result starts a symbol-only discovery
-		// lookup when the contract type requires one.
+		// lookup when the contract type, if the request names one, requires one.
 		if (!(contractList.getContracts().size() == 0)) {
 			filterContracts(contractList.getContracts(), multipleContracts);
 			return;
 		}
 		
-		if (this.orderRequest.getContractSpec().getSecType().requiresLookup()) {
+		if (this.orderRequest.getContractSpec().getSecType() != null && this.orderRequest.getContractSpec().getSecType().requiresLookup()) {
 			ContractSpec discoveryRequest = new ContractSpec();
 			discoveryRequest.setMode(3);
 			discoveryRequest.setSymbol(this.orderRequest.getContractSpec().getSymbol());
