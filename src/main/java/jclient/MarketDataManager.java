@@ -7,7 +7,7 @@ import trader.common.data.EcCallback;
 
 /**
  * The session's market data requests by conid: the contract of a conid is fetched through the
- * session's contract manager, and its market data is then marked subscribed. A conid is asked for once.
+ * session's contract manager, and its market data is then subscribed. A conid is asked for once.
  */
 public class MarketDataManager {
     private final AppContext context;
@@ -26,7 +26,7 @@ public class MarketDataManager {
             public void onEcReceived(Contract2 ec) {
                 MarketData md = ec.getMarketData();
                 if (md != null)
-                    md.setSubscribed(true);
+                    md.subscribe();
             }
 
             public void onEcError(String message) {
