@@ -466,6 +466,6 @@ public class HistoryStore {
     }
 
     private static String rightOf(char right) {
-        return right == 'C' || right == 'P' ? String.valueOf(right) : "";
+        return right == '1' ? "C" : right == '0' ? "P" : "";
     }
 }
