@@ -124,12 +124,18 @@ public class ApiTestClient implements AutoCloseable {
         client.send(message(9, 1, new Object[] { "1" }, contract("IBM", "STK"), null));
         System.out.println("contract details " + client.await(OutgoingRequest.CONTRACT_DATA));
         client.send(message(3, 1, new Object[] { Integer.valueOf(orderId) }, contract("IBM", "STK"), new Object[] { "BUY", "100", "MKT", "", "", "" }));
-        List status;
-        do {
-            status = client.await(OutgoingRequest.ORDER_STATUS);
-            System.out.println("order status " + status);
-        } while (!"Filled".equals(status.get(2)));
-        System.out.println("execution " + client.await(OutgoingRequest.EXECUTION_DATA));
+        // the Filled status and the execution may come in either order
+        boolean filled = false, executed = false;
+        while (!filled || !executed) {
+            List message = client.read();
+            if (message.get(0).equals(String.valueOf(OutgoingRequest.ORDER_STATUS))) {
+                System.out.println("order status " + message);
+                filled = filled || (message.get(1).equals(String.valueOf(orderId)) && "Filled".equals(message.get(2)));
+            } else if (message.get(0).equals(String.valueOf(OutgoingRequest.EXECUTION_DATA))) {
+                System.out.println("execution " + message);
+                executed = executed || message.get(2).equals(String.valueOf(orderId));
+            }
+        }
         client.send(message(17, 1, new Object[] { "2" }, null, null));
         List execution;
         while (!(execution = client.read()).get(0).equals(String.valueOf(OutgoingRequest.EXECUTION_DATA_END)))
