@@ -5,7 +5,8 @@
 // - by contract id (320=...ReqByConid, 146 pairs of 6008/207): each known id;
 // - a combination (167=BAG, 555 legs of 602 conid, 623 ratio, 624 side): the combo's definition,
 //   with a contract id the server gives each set of legs for its run.
-// A request that matches nothing is logged and not answered: nothing in the client reads an empty answer.
+// A lookup by symbol or contract id that finds nothing is answered with 323=6 (no match), naming the
+// request and the contract id asked for; a combination of unknown legs is logged and not answered.
 package loginserver;
 
 import java.io.IOException;
@@ -55,7 +56,8 @@ class ContractService implements FixService {
       for (String conid : msg.getAll("6008")) {
         Market.Contract c = contract(Integer.parseInt(conid));
         if (c == null) {
-          session.logLine("  no contract " + conid + ": not answered");
+          session.logLine("  no contract " + conid);
+          sendNone(session, id, conid);
         } else {
           send(session, id, c);
         }
@@ -66,7 +68,8 @@ class ContractService implements FixService {
       session.logLine("Definition request " + msg);
       List<Market.Contract> found = find(msg);
       if (found.isEmpty()) {
-        session.logLine("  no contract matches: not answered");
+        session.logLine("  no contract matches");
+        sendNone(session, id, null);
       }
       for (Market.Contract c : found) {
         send(session, id, c);
@@ -165,5 +168,10 @@ class ContractService implements FixService {
     session.logLine("  definition " + c.conid + " " + c.symbol + " " + c.secType + (c.expiry.length() > 0 ? " " + c.expiry : "")
         + (c.right.length() > 0 ? " " + c.strike + " " + c.right : "") + " @" + c.exchange);
     session.sendFix(sb.toString());
+  }
+
+  /** The answer that nothing matches the request (323=6), with the contract id it asked for (null: none). */
+  private void sendNone(LoginServer.ClientSession session, String requestId, String conid) throws IOException {
+    session.sendFix("35=d" + SOH + "320=" + requestId + SOH + "323=6" + SOH + (conid != null ? "6008=" + conid + SOH : ""));
   }
 }

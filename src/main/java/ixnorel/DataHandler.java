@@ -53,8 +53,10 @@ public class DataHandler extends MessageHandler implements ProcessCallback {
         appContext().requestContract(spec, this);
     }
 
-    /** Each definition found: the client gets it. */
+    /** Each definition found: the client gets it; none found, the contract error. */
     public void process(SecDefResponse response, AppContext client, ManagedFrame window) {
+        if (response.getDefinitions().isEmpty())
+            connection.sendError(getIndex(), ApiErrors.CONTRACT_ERROR.withMessage(spec.hasConid() ? String.valueOf(spec.getConid()) : spec.getSymbol()));
         for (int i = 0; i < response.getDefinitions().size(); i++) {
             SecDef definition = (SecDef) response.getDefinitions().get(i);
             connection.sendContractData(getIndex(), appContext().getContractCache().lookup(definition), definition);

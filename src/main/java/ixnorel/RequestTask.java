@@ -11,7 +11,8 @@ import jsecdef.SecDefResponse;
 
 /**
  * The contract lookup of a request: the first definition that answers it becomes the session's
- * contract and the request gets it, once.
+ * contract and the request gets it, once; an answer that found nothing ends the request with the
+ * contract error.
  */
 public class RequestTask implements ProcessCallback {
 	private final HistoryStore connection;
@@ -26,8 +27,11 @@ public class RequestTask implements ProcessCallback {
 	}
 
 	public void process(SecDefResponse response, AppContext client, ManagedFrame window) {
-		if (response.getDefinitions().isEmpty())
+		if (response.getDefinitions().isEmpty()) {
+			if (connection.removeRequest(request.getIndex()) != null)
+				connection.sendError(request.getIndex(), ApiErrors.CONTRACT_ERROR.withMessage(spec.hasConid() ? String.valueOf(spec.getConid()) : spec.getSymbol()));
 			return;
+		}
 		synchronized (this) {
 			if (done)
 				return;

@@ -3011,7 +3011,7 @@ public class AppContext implements solleza.SecurityRef {
     /**
      * A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself.
      * A value of the account feed (35=U 6040=55, jalrotor.AccountUpdate) goes to the account manager on the event thread, another user message (35=U) on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry, its account's position book and the trades store's views),
-     * a security definition (35=d) to the contract cache, which hands it to the request waiting for it.
+     * a security definition (35=d) to the contract cache, which hands it to the request waiting for it, and an answer that found nothing (323=6) to the contract service.
      */
     public void onFixMessage(obtator.jfix.FixMessage message) {
         String type = message.getType();
@@ -3053,6 +3053,8 @@ public class AppContext implements solleza.SecurityRef {
                 ClientState.getInstance().getContractStore().fireRefresh(execution, true);
             }
         }
+        else if ("d".equals(type) && "6".equals(message.get(323)))
+            getContractService().onNoDefinition(jsecdef.SecDef.fromFix(jfix.FixReader.parse(textOf(message))));
         else if ("d".equals(type))
             jalrorio.ComboSecDefRequest.onResponse(message.get(320), getContractCache().lookup(jsecdef.SecDef.fromFix(jfix.FixReader.parse(textOf(message)))).getSecDef());
     }

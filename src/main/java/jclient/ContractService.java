@@ -319,4 +319,40 @@ public class ContractService {
         request.add(new ConidExchangePair(conid, exchange));
         context.submit(request);
     }
+
+    /**
+     * The server found nothing for a request (the answer names it, and the contract id asked for): the
+     * lookups and definition requests waiting for it get an empty answer, the contract callbacks of the id
+     * the reason.
+     */
+    public void onNoDefinition(SecDef answer) {
+        List answered = new ArrayList();
+        synchronized (pendingLookups) {
+            for (Iterator it = pendingLookups.iterator(); it.hasNext();) {
+                Object[] lookup = (Object[]) it.next();
+                if (answer.getRequestId() != null && answer.getRequestId().equals(((SecDefRequest) lookup[0]).getRequestId())) {
+                    answered.add(lookup[1]);
+                    it.remove();
+                }
+            }
+        }
+        synchronized (pendingDefinitions) {
+            List callbacks = (List) pendingDefinitions.remove(Integer.valueOf(answer.getConid()));
+            if (callbacks != null)
+                answered.addAll(callbacks);
+        }
+        for (Iterator it = answered.iterator(); it.hasNext();) {
+            Object callback = it.next();
+            if (callback instanceof SecDefCallback)
+                ((SecDefCallback) callback).process(new SecDefResult(new SecDefList()), context, null);
+            else
+                ((ProcessCallback) callback).process(new SecDefResponse(new SecDefList()), context, null);
+        }
+        List waiting;
+        synchronized (pending) {
+            waiting = (List) pending.remove(Integer.valueOf(answer.getConid()));
+        }
+        for (int i = 0; waiting != null && i < waiting.size(); i++)
+            ((ContractCallback) waiting.get(i)).onError("No contract " + answer.getConid());
+    }
 }
