@@ -4633,4 +4633,28 @@ public class AppContext implements solleza.SecurityRef {
     public java.util.Map getCommissionStore() {
         return commissionStore;
     }
+
+    /** The queue of the session's service callbacks: its own enqueue. */
+    public AppContext getServiceQueue() {
+        return this;
+    }
+
+    /** The callback is told onComplete on the session's worker, once the work queued there before it has run. */
+    public void enqueue(final jconnection.service.ServiceCallback callback) {
+        worker.execute(new Runnable() {
+            public void run() {
+                callback.onComplete();
+            }
+        });
+    }
+
+    /** Sends the session's messages that write their own fields (jfix.FixMessage). */
+    public final MessageSender sender = new MessageSender();
+
+    public class MessageSender {
+        /** The message goes over the session's connection in its wire form; false when it could not. */
+        public boolean send(jfix.FixMessage message) {
+            return sendFix(message.toFixString());
+        }
+    }
 }

@@ -154,4 +154,15 @@ public class Instrument extends ScannerListItem
     {
         return tree.findNode(this, false);
     }
+
+    /** The same instrument: one of the same code (a scan read from its file names the parameters' instrument). */
+    public boolean equals(Object o)
+    {
+        return o == this || o instanceof Instrument && m_code != null && m_code.equals(((Instrument) o).m_code);
+    }
+
+    public int hashCode()
+    {
+        return m_code == null ? 0 : m_code.hashCode();
+    }
 }

@@ -76,7 +76,7 @@ public class RegionModel
         // the same path as a received one.
         message.putList(6348, regionNames);
         message.putList(6349, statusNames);
-        getClient().processMessage(message);
+        getClient().onMessage(message);
     }
 
     // Hands the client a locally built message that reports the second region as down.
@@ -98,7 +98,7 @@ public class RegionModel
 
         message.putList(6348, regionNames);
         message.putList(6349, statusNames);
-        getClient().processMessage(message);
+        getClient().onMessage(message);
     }
 
     public void subscribeRefresh()

@@ -1,7 +1,6 @@
 package scanner.similarproducts;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -9,13 +8,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import feature.configure.plugins.generic.GenericConfigNode;
 
@@ -29,12 +29,12 @@ import trader.common.tag.TagConstants;
 
 /**
  * The similar-products page of the configuration: the session's similar-products scans in a list,
- * with the page's actions (SimilarProductsActionPanel) as its buttons. Add, Copy, Edit, Rename and
- * Delete keep their result in the session's list at once; Reset shows the session's list again;
+ * each by its text (ScanCellRenderer), with the page's actions (SimilarProductsActionPanel) as its buttons. Add, Copy, Edit, Rename and
+ * Delete keep their result in the session's list at once; Reset (ReloadTask) shows the saved list, then the session's again;
  * applying makes the page's list the session's. Commands for one scan (its id) run once the list
  * is there.
  */
-public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, SimilarProductsActionPanel.Handler
+public class SimilarProductsCfgPnl extends JPanel implements SimilarProductsActionPanel.Handler
 {
     private final GenericConfigNode node;
     private final DefaultListModel scans = new DefaultListModel();
@@ -42,12 +42,21 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
     private final List waiting = new ArrayList();
     private boolean loaded;
     private boolean released;
+    /** The list the page last received or applied: Reset shows it again at once. */
+    private SimilarProductsScanList saved;
+    /** Shows each list the session takes elsewhere (off while the page loads one itself). */
+    private final ScanListListener listListener = new ListListener(this);
+    private final ReloadTask reloadTask = new ReloadTask(this);
+    /** The page's subscription to the scanner's parameters: the scans' texts are built from them. */
+    private final ChangeListener request = new ParametersListener(this);
 
     public SimilarProductsCfgPnl(GenericConfigNode node)
     {
         super(new BorderLayout());
         this.node = node;
-        list.setCellRenderer(new ScanRenderer());
+        list.setCellRenderer(new ScanCellRenderer(this, reloadTask));
+        AppContext.getInstance().getSimilarProductsService().addListener(listListener);
+        AppContext.getInstance().getScanner().getParameters().addListener(request);
         add(new JScrollPane(list), BorderLayout.CENTER);
 
         final SimilarProductsActionPanel actions = new SimilarProductsActionPanel(this);
@@ -79,35 +88,24 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
     private void load()
     {
         loaded = false;
-        AppContext.getInstance().getSimilarProductsService().requestScanList(this);
+        AppContext.getInstance().getSimilarProductsService().requestScanList(new ScanListLoader(this));
     }
 
-    public void scanListReceived(final SimilarProductsScanList received)
-    {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run()
-            {
-                showScans(received);
-            }
-        });
-    }
-
-    public void scanListFailed(String msg)
-    {
-        jutils.StringUtils.logError("SimilarProductsCfgPnl: unable to retrieve SimilarProductsScanList: " + msg);
-    }
-
-    private void showScans(SimilarProductsScanList received)
+    /** The received list is shown (ScanListApplier) with the selected scan selected again, and kept as the saved list. */
+    void showScans(SimilarProductsScanList received)
     {
         if (released)
         {
             return;
         }
-        scans.clear();
-        for (Iterator it = received.iterator(); it.hasNext();)
+        final Object selected = list.getSelectedValue();
+        saved = received;
+        setScanList(this, received);
+        if (selected != null)
         {
-            scans.addElement(it.next());
+            select(((SimilarProductsScan) selected).getId());
         }
+        AppContext.getInstance().getSimilarProductsService().addListener(listListener);
         loaded = true;
         final List ready = new ArrayList(waiting);
         waiting.clear();
@@ -122,6 +120,8 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
     {
         released = true;
         waiting.clear();
+        AppContext.getInstance().getSimilarProductsService().removeListener(listListener);
+        scanner.ScannerSubscriptions.unsubscribe(request);
     }
 
     /** The page's list becomes the session's similar-products scans. */
@@ -176,6 +176,59 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
         load();
     }
 
+    /** The scan, with its text (ScanHtml, from the scanner's parameters) built when it has none. */
+    static SimilarProductsScan withText(SimilarProductsScan scan)
+    {
+        if (scan.getHtml() == null)
+        {
+            ScanHtml.appendScanHtml(scan, AppContext.getInstance().getScanner().getParameters().getResponse(null));
+        }
+        return scan;
+    }
+
+    /** The page's subscription to the scanner's parameters. */
+    static ChangeListener getRequest(SimilarProductsCfgPnl pnl)
+    {
+        return pnl.request;
+    }
+
+    /** The page's list is emptied; commands wait until a list is shown. */
+    static void resetScans(SimilarProductsCfgPnl pnl)
+    {
+        pnl.loaded = false;
+        pnl.scans.clear();
+    }
+
+    /** The page's list shows the scans of the list (none for no list). */
+    static void setScanList(SimilarProductsCfgPnl pnl, SimilarProductsScanList received)
+    {
+        pnl.scans.clear();
+        if (received == null)
+        {
+            return;
+        }
+        for (Iterator it = received.iterator(); it.hasNext();)
+        {
+            pnl.scans.addElement(withText((SimilarProductsScan) it.next()));
+        }
+    }
+
+    static SimilarProductsScanList getSavedScanList(SimilarProductsCfgPnl pnl)
+    {
+        return pnl.saved;
+    }
+
+    /** The session's scan list, which the page shows. */
+    static SimilarProductsService getListView(SimilarProductsCfgPnl pnl)
+    {
+        return AppContext.getInstance().getSimilarProductsService();
+    }
+
+    static ScanListListener getListListener(SimilarProductsCfgPnl pnl)
+    {
+        return pnl.listListener;
+    }
+
     /** Drops the selected scans from the page and from the session's list. */
     public void onDelete()
     {
@@ -200,7 +253,7 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
             final SimilarProductsScan edited = ((SimilarProductsScan) scans.get(index)).copy();
             if (edit(edited))
             {
-                scans.set(index, edited);
+                scans.set(index, withText(edited));
             }
         }
     }
@@ -237,7 +290,7 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
         {
             renamed.setName(name);
             AppContext.getInstance().getSimilarProductsService().saveScan(renamed, null);
-            scans.set(index, renamed);
+            scans.set(index, withText(renamed));
         }
     }
 
@@ -260,7 +313,7 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
         if (edit(scan))
         {
             // the session's list appends a scan with a new id, so the page now holds the session's list
-            scans.addElement(scan);
+            scans.addElement(withText(scan));
             loaded = true;
             list.setSelectedIndex(scans.size() - 1);
         }
@@ -303,17 +356,53 @@ public class SimilarProductsCfgPnl extends JPanel implements ScanListCallback, S
 
         public void actionPerformed(ActionEvent e)
         {
-            pnl.reload();
+            pnl.reloadTask.run();
         }
     }
 
-    /** A scan shows its name. */
-    static class ScanRenderer extends DefaultListCellRenderer
+    /** A list the session took elsewhere (the editor, another page) is shown. */
+    static class ListListener implements ScanListListener
     {
-        public Component getListCellRendererComponent(JList l, Object value, int index, boolean selected, boolean focused)
+        final SimilarProductsCfgPnl pnl;
+
+        ListListener(SimilarProductsCfgPnl pnl)
         {
-            final Object text = value instanceof SimilarProductsScan ? ((SimilarProductsScan) value).getName() : value;
-            return super.getListCellRendererComponent(l, text, index, selected, focused);
+            this.pnl = pnl;
+        }
+
+        public void onListUpdated(final SimilarProductsScanList updated)
+        {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run()
+                {
+                    pnl.showScans(updated);
+                }
+            });
+        }
+    }
+
+    /** New scanner parameters: the scans' texts are built again from them. */
+    static class ParametersListener implements ChangeListener
+    {
+        final SimilarProductsCfgPnl pnl;
+
+        ParametersListener(SimilarProductsCfgPnl pnl)
+        {
+            this.pnl = pnl;
+        }
+
+        public void stateChanged(ChangeEvent e)
+        {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run()
+                {
+                    for (int i = 0; i < pnl.scans.size(); i++)
+                    {
+                        ((SimilarProductsScan) pnl.scans.get(i)).setHtml(null);
+                        pnl.scans.set(i, withText((SimilarProductsScan) pnl.scans.get(i)));
+                    }
+                }
+            });
         }
     }
 }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import feature.company.fundamentals.FundamentalsSection;
 import feature.company.fundamentals.Section;
 
@@ -39,9 +41,13 @@ public class SimilarProductsManager extends SimilarProductsMgr
     }
 
     /** A scan list arrived (the Similar_Products page applies its list): later callers get it. */
-    public synchronized void onScanListReceived(SimilarProductsScanList list)
+    public void onScanListReceived(SimilarProductsScanList list)
     {
-        scanList = list;
+        synchronized (this)
+        {
+            scanList = list;
+        }
+        fireListUpdated(list);
     }
 
     public synchronized void addListener(SimilarProductsListener listener)
@@ -143,6 +149,7 @@ public class SimilarProductsManager extends SimilarProductsMgr
             scan.setHtml(null);
             scanList = list;
         }
+        fireListUpdated(scanList);
         if (listener != null)
         {
             listener.scanCreated(scan);
@@ -158,5 +165,40 @@ public class SimilarProductsManager extends SimilarProductsMgr
                 listener.scanCreated(scan);
             }
         });
+    }
+
+    private final List listListeners = new ArrayList();
+
+    /** The listener is told of each scan list the session takes from now on. */
+    public synchronized void addListener(ScanListListener listener)
+    {
+        if (!listListeners.contains(listener))
+        {
+            listListeners.add(listener);
+        }
+    }
+
+    public synchronized void removeListener(ScanListListener listener)
+    {
+        listListeners.remove(listener);
+    }
+
+    /** A list update (ScanListApplier) runs on the event thread. */
+    public void update(Runnable applier)
+    {
+        SwingUtilities.invokeLater(applier);
+    }
+
+    private void fireListUpdated(SimilarProductsScanList list)
+    {
+        final Object[] told;
+        synchronized (this)
+        {
+            told = listListeners.toArray();
+        }
+        for (int i = 0; i < told.length; i++)
+        {
+            ((ScanListListener) told[i]).onListUpdated(list);
+        }
     }
 }

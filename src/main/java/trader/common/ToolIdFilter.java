@@ -31,7 +31,7 @@ class ToolIdFilter extends ExecReportFilter {
         if (object.getContractId() != this.getId()) {
             return false;
         }
-        final long toolId = TradingToolId.toLong(object.getToolId());
+        final long toolId = TradingToolId.toLong(object.getTradingToolId());
         // The three-way compare is tested against zero, so an element is accepted only when its
         // tool id equals targetId.
         return ((toolId <

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The Similar_Products page's actions: Edit opens the scan editor on the selected scan, and what
  * the editor saves, Add and Copy (new scans through the editor), Rename and Delete end up in the
- * session's scan list.
+ * session's scan list; Reset shows the session's scans again, each by its text.
  */
 class SimilarProductsDialogTest
 {
@@ -91,6 +91,24 @@ class SimilarProductsDialogTest
         press("Delete", 1);
         assertEquals(2, saved().size());
         assertEquals("9 New", describe((SimilarProductsScan) saved().get(1)));
+    }
+
+    @Test
+    void resetReloadsTheSessionsScansShownByTheirText() throws Exception
+    {
+        openPage();
+        final JList shown = (JList) find(page.getContentPane(), JList.class, null);
+        SwingUtilities.invokeAndWait(() -> ((javax.swing.DefaultListModel) shown.getModel()).clear());
+        press("Reset", -1);
+        for (int i = 0; i < 100 && shown.getModel().getSize() == 0; i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        final String[] text = new String[1];
+        SwingUtilities.invokeAndWait(() -> text[0] = ((javax.swing.JLabel) shown.getCellRenderer()
+            .getListCellRendererComponent(shown, shown.getModel().getElementAt(0), 0, false, false)).getText());
+        assertEquals(1, shown.getModel().getSize());
+        assertTrue(text[0].startsWith("<html><b>Peers</b> <ul><li>"), text[0]);
     }
 
     @AfterEach
