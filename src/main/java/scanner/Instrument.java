@@ -155,10 +155,24 @@ public class Instrument extends ScannerListItem
         return tree.findNode(this, false);
     }
 
-    /** The same instrument: one of the same code (a scan read from its file names the parameters' instrument). */
+    /** The same instrument: one of the same code, name and locations (a scan read from its file names the parameters' instrument). */
     public boolean equals(Object o)
     {
-        return o == this || o instanceof Instrument && m_code != null && m_code.equals(((Instrument) o).m_code);
+        if (o == this)
+        {
+            return true;
+        }
+        if (!(o instanceof Instrument))
+        {
+            return false;
+        }
+        final Instrument other = (Instrument) o;
+        return m_code != null && m_code.equals(other.m_code) && same(m_name, other.m_name) && same(m_locationCode, other.m_locationCode);
+    }
+
+    private static boolean same(Object a, Object b)
+    {
+        return a == null ? b == null : a.equals(b);
     }
 
     public int hashCode()
