@@ -186,8 +186,10 @@ public class ScanRow extends TradingRow implements TitlePane {
   @Override
   public void bindEntry(final Contract2 rec) {
     // Binding caches the row in the table, releases it, and then re-sorts the host's scan model so
-    // the bound row takes its sorted position.
+    // the bound row takes its sorted position. The row follows its contract's market data, as a
+    // page's ticker row does, until it leaves the table (releaseEntry).
     super.bindEntry(rec);
+    onSelect();
     getTableRow().cacheRow(this);
     releaseFromTable();
     resortRows();

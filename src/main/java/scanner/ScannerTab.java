@@ -954,4 +954,10 @@ public class ScannerTab extends AbstractScannerTabable implements ActionSupport 
     public ScannerContent getSearchOptions() {
         return getContent();
     }
+
+    /** The closed page's result rows leave the table, and with it their market data. */
+    public void onClose(trader.tab.TradingTab tradingFrame) {
+        getHeaderPanel().tableModel().reload();
+        super.onClose(tradingFrame);
+    }
 }
