@@ -36,7 +36,7 @@ import trader.common.tag.TagConstants;
 import trader.option.gui.OptionTraderTab;
 import trader.tab.TabIndexStrategy;
 
-/** A column unticked on the option trader's chain layout page leaves the open chain table at Apply, and each cell stays under its own header. */
+/** A column unticked on the option trader's chain layout page leaves the open chain table (both its call and its put half) at Apply, and each cell stays under its own header. */
 class OptionChainColumnsTest {
 
     @AfterEach
@@ -98,7 +98,9 @@ class OptionChainColumnsTest {
             for (int i = 0; i < layout.getColumnOrder().size(); i++)
                 shown.add(layout.getColumnOrder().getColumn(i).getHeaderText());
         });
-        assertEquals(8, headers.size(), String.valueOf(headers));
+        // the layout's columns for the calls, then for the puts
+        shown.addAll(new ArrayList<Object>(shown));
+        assertEquals(16, headers.size(), String.valueOf(headers));
         assertEquals(shown, headers);
     }
 

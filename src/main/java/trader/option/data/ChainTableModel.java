@@ -15,6 +15,7 @@ import jtable.basic.IColumn;
 import jtable.row.BaseRowTable;
 
 import trader.common.data.table.RowGroup;
+import trader.option.gui.OptionChainRow;
 
 /**
  * The rows of the option chain table: a row for each call/put pair, the group rows that gather the
@@ -33,15 +34,37 @@ public class ChainTableModel extends BaseRowTable {
         return layout;
     }
 
-    /** A row of the chain: one pair (shown under its group when grouped), or a break when it holds none. */
+    /**
+     * A row of the chain: one pair (shown under its group when grouped), or a break when it holds none.
+     * The call's and the put's cells are rows of their own (OptionChainRow), which follow their
+     * contract's market data while the row stands in the table.
+     */
     public static class ChainRow extends RowContext {
         private final OptionPair pair;
         private final boolean grouped;
+        private OptionChainRow call;
+        private OptionChainRow put;
 
         ChainRow(BaseRowTable table, OptionPair pair, boolean grouped) {
             super(table);
             this.pair = pair;
             this.grouped = grouped;
+            if (pair != null) {
+                call = sideRow(table, pair.getCall());
+                put = sideRow(table, pair.getPut());
+            }
+        }
+
+        /** The row of one side; a side the chain has no contract for shows nothing. */
+        private static OptionChainRow sideRow(BaseRowTable table, Contract2 contract) {
+            OptionChainRow row = new OptionChainRow(table, contract == Contract2.NONE ? null : contract);
+            row.onSelect();
+            return row;
+        }
+
+        /** The row of the put's cells, else of the call's. */
+        public RowContext getSide(boolean isPut) {
+            return isPut ? put : call;
         }
 
         public OptionPair getPair() {
@@ -68,7 +91,12 @@ public class ChainTableModel extends BaseRowTable {
             return false;
         }
 
+        /** The sides leave their contracts' market data. */
         public void clearValues() {
+            if (call != null) {
+                call.releaseEntry();
+                put.releaseEntry();
+            }
         }
     }
 
@@ -112,8 +140,10 @@ public class ChainTableModel extends BaseRowTable {
     /** Removes the chain's rows; rows of other kinds stay. */
     public void clearRows() {
         for (Iterator it = rows().iterator(); it.hasNext();) {
-            if (isChainRow(it.next())) {
+            Object row = it.next();
+            if (isChainRow(row)) {
                 it.remove();
+                rowRemoved(-1, row);
             }
         }
         fireTableDataChanged();
@@ -198,5 +228,48 @@ public class ChainTableModel extends BaseRowTable {
             }
         }
         setRows(all);
+    }
+
+    /** A chain row that leaves the table lets go of its sides' market data. */
+    protected void rowRemoved(int index, Object row) {
+        if (row instanceof ChainRow) {
+            ((ChainRow) row).clearValues();
+        }
+    }
+
+    /** The table shows the layout's columns twice: a pair's call in the first, its put in the second. */
+    public int getColumnCount() {
+        return 2 * super.getColumnCount();
+    }
+
+    public IColumn getColumnInfo(int column, int row) {
+        int count = super.getColumnCount();
+        return super.getColumnInfo(count == 0 ? column : column % count, row);
+    }
+
+    /** A pair's cell is the row of its call or its put, by the column's half of the table. */
+    public Object getRowObject(int row, int column) {
+        Object value = super.getRowObject(row, column);
+        if (column < 0 || !(value instanceof ChainRow) || ((ChainRow) value).getPair() == null) {
+            return value;
+        }
+        return ((ChainRow) value).getSide(column >= super.getColumnCount());
+    }
+
+    /** A side's quote moved: the chain row that shows it is painted again. */
+    public void refreshRow(RowContext row) {
+        for (int i = 0; i < getRowCount(); i++) {
+            Object value = rows().get(i);
+            if (value == row || value instanceof ChainRow
+                    && (((ChainRow) value).getSide(false) == row || ((ChainRow) value).getSide(true) == row)) {
+                fireTableRowsUpdated(i, i);
+            }
+        }
+    }
+
+    /** The chain's rows leave with the table. */
+    public void dispose() {
+        clearRows();
+        super.dispose();
     }
 }

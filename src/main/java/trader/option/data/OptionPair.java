@@ -73,4 +73,10 @@ public class OptionPair implements Comparable<OptionPair> {
     public int hashCode() {
         return 31 * idOf(call) + idOf(put);
     }
+
+    /** Whether this pair holds the other's contracts and more: the other is this pair with a side missing. */
+    public boolean completes(OptionPair other) {
+        return !equals(other) && (idOf(other.call) == 0 || idOf(other.call) == idOf(call))
+                && (idOf(other.put) == 0 || idOf(other.put) == idOf(put));
+    }
 }

@@ -3,20 +3,20 @@ package trader.option.gui;
 import jclient.Contract2;
 import jclient.TradingRow;
 
-import trader.common.data.table.RowTableModel;
+import jtable.row.BaseRowTable;
 
-class OptionChainRow extends TradingRow {
+public class OptionChainRow extends TradingRow {
 
 
 	/**
 	 * The constructor is private, so every row created from outside has an entry bound.
 	 */
-	private OptionChainRow(RowTableModel rowTable)
+	private OptionChainRow(BaseRowTable rowTable)
 	{
 		super ( rowTable );
 	}
 
-	public OptionChainRow(RowTableModel rowTable, Contract2 entry )
+	public OptionChainRow(BaseRowTable rowTable, Contract2 entry )
 	{
 		this( rowTable );
 		this.bindEntry( entry );

@@ -40,9 +40,18 @@ public class OptionChainTable extends DataTable implements jclient.record.Access
 		chainData.addListener(reloader);
 	}
 
-	/** The table's columns: those of the layout, in its order. */
+	/** The table's columns: those of the layout, in its order, for the calls, then again for the puts (ChainTableModel). */
 	private static DataTableLayoutBase columnsOf(Layout layout) {
-		DataTableLayoutBase columns = new DataTableLayoutBase(layout, null);
+		DataTableLayoutBase columns = new DataTableLayoutBase(layout, null) {
+			protected trader.common.data.table.ColumnList createColumns(jclient.AppContext client, Layout layout) {
+				trader.common.data.table.ColumnList columns = super.createColumns(client, layout);
+				trader.common.data.table.ColumnList puts = super.createColumns(client, layout);
+				for (int i = 0; i < puts.size(); i++) {
+					columns.add(puts.getColumn(i));
+				}
+				return columns;
+			}
+		};
 		columns.rebuildColumns();
 		return columns;
 	}

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -211,7 +212,12 @@ public class OptionChainLogic implements ChainActionHandler {
 		rows.collectPairs( entrySet);
 
 		for (ChainEntry entry : a_entries) {
-			entrySet.add( pairOf( entry));
+			OptionPair pair = pairOf( entry);
+			// A pair whose other side came since the last load replaces the half pair it was.
+			for (Iterator<OptionPair> it = entrySet.iterator(); it.hasNext();) {
+				if (pair.completes( it.next())) it.remove();
+			}
+			entrySet.add( pair);
 		}
 		List<OptionPair> entryList = new ArrayList<OptionPair>( entrySet);
 
