@@ -78,6 +78,8 @@ class ScannerStandInTest
     {
         server.close();
         SwingUtilities.invokeAndWait(() -> {
+            // the session ends, so that the next test's session logs on to market data again
+            AppContext.getInstance().logOff();
             Splash.closeSplash();
             for (java.awt.event.WindowListener l : window.getWindowListeners())
                 window.removeWindowListener(l);
@@ -119,6 +121,37 @@ class ScannerStandInTest
         });
         waitFor(() -> conids().equals("[1004]"));
         assertEquals("[1004]", conids());
+    }
+
+    @Test
+    void aResultRowFollowsItsQuoteUntilItLeavesTheTable() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> tab.getQueryButton().doClick());
+        waitFor(() -> conids().equals("[1003, 1001]"));
+        // MSFT, which no page row follows, shows the stand-in's quote, and a fill moves it
+        final jclient.MarketData msft = row(0).getSnapshot().getMarketData();
+        waitFor(() -> msft.getBid() == 410.4);
+        assertEquals(410.4, msft.getBid());
+        assertEquals(410.6, msft.getAsk());
+        assertEquals(410.5, msft.getLast());
+        server.getMarket().trade(null, 1003, 100, 412.0);
+        waitFor(() -> msft.getLast() == 412.0);
+        assertEquals(412.0, msft.getLast());
+        // Top % Losers lists XOM and AAPL: the MSFT row leaves, and with it the quote's subscription
+        SwingUtilities.invokeAndWait(() -> {
+            ((JComboBox) tab.getHeaderPanel().typeModel().getComponent()).setSelectedIndex(1);
+            tab.getQueryButton().doClick();
+        });
+        waitFor(() -> conids().equals("[1004, 1002]"));
+        assertTrue(row(0).getSnapshot().getMarketData().isSubscribed());
+        assertTrue(!msft.isSubscribed());
+    }
+
+    private ScanRow row(final int index) throws Exception
+    {
+        final ScanRow[] row = new ScanRow[1];
+        SwingUtilities.invokeAndWait(() -> row[0] = (ScanRow) ((Instrument2.ResultRows) tab.getHeaderPanel().tableModel().getScanModel()).getRows().get(index));
+        return row[0];
     }
 
     /** The conids of the result rows, in their order. */
