@@ -2862,8 +2862,29 @@ public class AppContext implements solleza.SecurityRef {
 
     /** The positions of the session's default account. */
     public List allPositions() {
-        talrenex.PositionBook book = getPositionBooks().getPositionBook(getDefaultAccountSpec());
-        return book == null ? new ArrayList() : book.getPositionList();
+        return positionsOf(getDefaultAccountSpec());
+    }
+
+    /**
+     * The account's positions the session knows: the account feed's (app.portfolio.Position: the whole position, an
+     * earlier session's included) and the position book's (ContractTrades, this session's fills) of a contract the feed
+     * has not reported.
+     */
+    public List positionsOf(AccountSpec spec) {
+        List positions = new ArrayList();
+        java.util.Set reported = new java.util.HashSet();
+        for (java.util.Iterator it = jalrotor.SummaryFormat.DEFAULT.getDataSource().positionIterator(); it.hasNext();) {
+            app.portfolio.Position position = (app.portfolio.Position) it.next();
+            if (spec != null && spec.equals(position.getAccount())) {
+                positions.add(position);
+                reported.add(Integer.valueOf(position.getConId()));
+            }
+        }
+        for (Object item : getPositionBooks().getPositionBook(spec).getPositionList()) {
+            if (!reported.contains(Integer.valueOf(((talrenex.ContractTrades) item).getConId())))
+                positions.add(item);
+        }
+        return positions;
     }
 
     /** Closes positions and currency balances. */
@@ -3051,6 +3072,14 @@ public class AppContext implements solleza.SecurityRef {
                 getRegistry().register(new talrenex.ExecKey(execution.getExecKeyId(), execution.getExecTime()), execution);
                 getPositionBooks().addExecution(execution, getDefaultAccountSpec());
                 ClientState.getInstance().getContractStore().fireRefresh(execution, true);
+                // the fill moved its contract's position: the contract's rows (their Position cells) read it again
+                javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        Contract2 contract = getContractCache().getContract(execution.getConid());
+                        if (contract != null && contract.getMarketData() != null)
+                            contract.getMarketData().refresh();
+                    }
+                });
             }
         }
         else if ("d".equals(type))

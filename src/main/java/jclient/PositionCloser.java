@@ -21,7 +21,7 @@ public class PositionCloser {
     private static final char BUY = '1';
     private static final char SELL = '2';
 
-    /** Closes each open position of the list (the books' ContractTrades) for its whole size. */
+    /** Closes each open position of the list (the books' ContractTrades, the account feed's Position) for its whole size. */
     public static void close(JFrame frame, List positions, TradeAction action) {
         closePortion(positions, 1.0);
     }
@@ -64,15 +64,26 @@ public class PositionCloser {
             return;
         for (Iterator it = positions.iterator(); it.hasNext();) {
             Object item = it.next();
-            if (!(item instanceof ContractTrades))
+            // a book's position (this session's fills) or the account feed's (AppContext.positionsOf)
+            int conid;
+            double held;
+            String account;
+            if (item instanceof ContractTrades) {
+                conid = ((ContractTrades) item).getConId();
+                held = ((ContractTrades) item).getPositionTotal();
+                account = ((ContractTrades) item).getAccountId();
+            } else if (item instanceof app.portfolio.Position) {
+                conid = ((app.portfolio.Position) item).getConId();
+                held = ((app.portfolio.Position) item).getPosition();
+                account = ((app.portfolio.Position) item).getAccountId();
+            } else
                 continue;
-            ContractTrades trades = (ContractTrades) item;
-            Contract2 contract = AppContext.getInstance().getContractCache().getContract(trades.getConId());
+            Contract2 contract = AppContext.getInstance().getContractCache().getContract(conid);
             if (contract == null) {
                 contract = new Contract2();
-                contract.setConid(trades.getConId());
+                contract.setConid(conid);
             }
-            send(contract, trades.getAccountId(), Math.rint(trades.getPositionTotal() * portion));
+            send(contract, account, Math.rint(held * portion));
         }
     }
 

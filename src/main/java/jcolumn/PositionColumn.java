@@ -89,12 +89,14 @@ public class PositionColumn extends AbstractPositionColumn
     {
         Contract2 snapshot = or.getSnapshot();
 
-        if (snapshot == null)
+        // no position (Double.MAX_VALUE: a flat one that has trades) shows blank, as the book's other readers take it
+        double position = snapshot == null ? Double.MAX_VALUE : getPosition(or);
+        if (!jutils.Logger.isValid(position))
         {
             return null;
         }
 
-        return app.portfolio.Position.formatPosition(snapshot, getPosition(or));
+        return app.portfolio.Position.formatPosition(snapshot, position);
     }
 
     /**

@@ -96,6 +96,19 @@ public class OrderManager {
         orders.register(order, order.getContract(), null);
         if (order.getState() == FixOrderState.CANCELLED || order.getState() == FixOrderState.REJECTED)
             remove(order);
+        if (order.isRejected())
+            showRejection(order);
+    }
+
+    /** The user is told why the server refused the order (its status text, 58), over the main window, once the report is handled. */
+    private static void showRejection(final Order order) {
+        final String text = trader.common.tag.TagConstants.REJECTED.getText() + " " + order.id() + " (" + order.getDescription() + "): " + order.status();
+        StringUtils.log(text);
+        StringUtils.runLater(new Runnable() {
+            public void run() {
+                StringUtils.showError(AppContext.getMainFrame(), text);
+            }
+        });
     }
 
     /**

@@ -92,7 +92,7 @@ public class ClickTraderWindow implements TabHost {
 
     /**
      * Selects the tab the strategy gives, then shows on its active page the ticker row of each
-     * position of the default account (by contract id, of any type), the last one staying selected.
+     * position of the default account (AppContext.allPositions: the account feed's too; by contract id, of any type), the last one staying selected.
      */
     public void showTickers(boolean activate, TabIndexStrategy where) {
         selectTab(where);
@@ -100,7 +100,8 @@ public class ClickTraderWindow implements TabHost {
         if (page == null)
             return;
         for (Object position : jclient.AppContext.getInstance().allPositions())
-            page.showTicker(((talrenex.ContractTrades) position).getConId(), null, activate);
+            page.showTicker(position instanceof app.portfolio.Position ? ((app.portfolio.Position) position).getConId()
+                    : ((talrenex.ContractTrades) position).getConId(), null, activate);
     }
 
     /**

@@ -126,7 +126,7 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
     }
 
     /**
-     * Puts the named order default on the creator: its order type, its side when the creator has none, and its
+     * Puts the named order default on the creator: its order type (a limit only where it gives a price), its side when the creator has none, and its
      * size when it sets a quantity and the creator has none yet, and its primary price type and offset when the
      * creator has no price type; the default's own limit and stop prices, where set, come last and win (as
      * PriceDefaults.applyTo puts them on an order ticket's order). A key that names no default changes nothing.
@@ -135,7 +135,10 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
         OrderDefault od = key == null ? null : key.getOrderDefault();
         if (od == null)
             return;
-        if (od.getOrderType() != null)
+        belvalio.PriceTypeQuantityUnit primary = od.getPrimaryOrder() == null ? null : od.getPrimaryOrder().getPrimaryPriceType();
+        // a limit preset that prices nothing (a new one) gives no type: the order service makes the unpriced order a market order
+        boolean priced = (primary != null && primary.getPriceType() != null && primary.getPriceType() != jclient.PriceType.NONE) || (jutils.StringUtils.isValidPrice(od.getLimitPrice()) && od.getLimitPrice() != 0);
+        if (od.getOrderType() != null && (priced || od.getOrderType() != jibtypes.OrderType.LIMIT))
             creator.setOrderType(od.getOrderType());
         if (creator.getSide() == 0 && od.getSide() != 0)
             creator.setSide(od.getSide());
@@ -143,7 +146,6 @@ public abstract class BaseHotkeyHandler extends HotkeyHandler {
             creator.setSize(od.getDefaultSize());
             creator.setQuantity(od.getDefaultSize());
         }
-        belvalio.PriceTypeQuantityUnit primary = od.getPrimaryOrder() == null ? null : od.getPrimaryOrder().getPrimaryPriceType();
         if ((creator.getPriceType() == null || creator.getPriceType() == jclient.PriceType.NONE) && primary != null && primary.getPriceType() != null) {
             creator.setPriceType(primary.getPriceType());
             creator.setPriceOffset(primary.getValue());

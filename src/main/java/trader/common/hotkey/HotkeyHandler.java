@@ -24,7 +24,6 @@ import pelbetec.selection.SelectionProvider;
 import obtator.trader.common.ClosablePanel;
 
 import talrenex.ContractTrades;
-import talrenex.PositionBook;
 
 import trader.common.TraderException;
 
@@ -124,19 +123,16 @@ public class HotkeyHandler extends HotkeyScope implements ClosablePanel, HotkeyT
 
     /**
      * Closes the account's positions in the contracts for their whole size: a market order each for the
-     * opposite side, through the session's PositionCloser. A contract the account holds no position in is
+     * opposite side, through the session's PositionCloser, of the positions the session knows (AppContext.positionsOf). A contract the account holds no position in is
      * left alone. (The flag and the processor's page are not read: the orders are the same for every caller.)
      */
     public void closePositions(AccountSpec account, Contract2[] contracts, boolean flag, ClosePositionProcessor processor) {
-        PositionBook book = getAppContext().getPositionBooks().getPositionBook(account);
-        if (book == null || contracts == null)
+        if (contracts == null)
             return;
         List closing = new ArrayList();
-        for (Iterator it = book.getPositionList().iterator(); it.hasNext();) {
+        for (Iterator it = getAppContext().positionsOf(account).iterator(); it.hasNext();) {
             Object item = it.next();
-            if (!(item instanceof ContractTrades))
-                continue;
-            int conid = ((ContractTrades) item).getConId();
+            int conid = item instanceof app.portfolio.Position ? ((app.portfolio.Position) item).getConId() : ((ContractTrades) item).getConId();
             for (int i = 0; i < contracts.length; i++) {
                 if (contracts[i] != null && contracts[i].getConid() == conid) {
                     closing.add(item);

@@ -15,7 +15,6 @@ import jclient.Order;
 import jclient.OrderCreator;
 
 import talrenex.ContractTrades;
-import talrenex.PositionBook;
 
 import trader.common.TraderException;
 import trader.order.ManagedAccount;
@@ -99,15 +98,14 @@ public class OrderService {
         }
     }
 
-    /** The size the account holds in the contract, 0 when it holds none. */
+    /** The size the account holds in the contract (of the positions the session knows, the account feed's too), 0 when it holds none. */
     private static double heldSize(AccountSpec account, int conid) {
-        PositionBook book = AppContext.getInstance().getPositionBooks().getPositionBook(account);
-        if (book == null)
-            return 0;
-        for (Iterator it = book.getPositionList().iterator(); it.hasNext();) {
+        for (Iterator it = AppContext.getInstance().positionsOf(account).iterator(); it.hasNext();) {
             Object item = it.next();
             if (item instanceof ContractTrades && ((ContractTrades) item).getConId() == conid)
                 return Math.abs(((ContractTrades) item).getPositionTotal());
+            if (item instanceof app.portfolio.Position && ((app.portfolio.Position) item).getConId() == conid)
+                return Math.abs(((app.portfolio.Position) item).getPosition());
         }
         return 0;
     }
