@@ -103,6 +103,8 @@ class OrderRowColumnsTest {
             f.setAccessible(true);
             f.set(preset, field.equals("m_defaultSize") ? (Object) 200 : (Object) true);
         }
+        // a limit preset as the Order_presets page saves it, with a price type (one without gives a market order)
+        preset.getPrimaryOrder().setPrimaryPriceType(new belvalio.PriceTypeQuantityUnit(jclient.PriceType.BID, 0, null));
         FixLogonHandlers.getFactory().getHandler().onFixMessage(
                 new FixMessage(sent.replace("35=U", "35=d") + "207=SMART" + SOH + "6008=8314" + SOH));
         final RowContext[] added = new RowContext[1];
