@@ -152,15 +152,26 @@ class ContractService implements FixService {
     return comboContracts.get(conid);
   }
 
-  /** The definition (35=d) of the contract, in the tags the client's SecDef.fromFix reads, naming the request. */
+  /**
+   * The definition (35=d) of the contract, in the tags the client's SecDef.fromFix reads, naming the request: with the
+   * multiplier of a derivative (231), the underlying's conid (309), the local symbol (6035), the primary exchange (6004) and the exchange list (6005) where it has them.
+   */
   private void send(LoginServer.ClientSession session, String requestId, Market.Contract c) throws IOException {
     StringBuilder sb = new StringBuilder("35=d" + SOH + "320=" + requestId + SOH + "6008=" + c.conid + SOH + "55=" + c.symbol + SOH
         + "167=" + c.secType + SOH + "207=" + c.exchange + SOH + "15=" + c.currency + SOH + "969=" + c.minTick + SOH);
     if (c.expiry.length() > 0) {
-      sb.append("200=").append(c.expiry).append(SOH);
+      sb.append("200=").append(c.expiry).append(SOH).append("231=").append(c.multiplier).append(SOH);
     }
     if (c.right.length() > 0) {
       sb.append("202=").append(c.strike).append(SOH).append("201=").append("C".equals(c.right) ? 1 : 0).append(SOH);
+    }
+    if (c.underlying != 0) {
+      sb.append("309=").append(c.underlying).append(SOH);
+    }
+    for (String[] field : new String[][] {{"6035", c.localSymbol}, {"6004", c.primaryExchange}, {"6005", c.exchanges}}) {
+      if (field[1] != null && field[1].length() > 0) {
+        sb.append(field[0]).append('=').append(field[1]).append(SOH);
+      }
     }
     session.logLine("  definition " + c.conid + " " + c.symbol + " " + c.secType + (c.expiry.length() > 0 ? " " + c.expiry : "")
         + (c.right.length() > 0 ? " " + c.strike + " " + c.right : "") + " @" + c.exchange);

@@ -3,7 +3,8 @@
 // (MarketDataService); its queries come as 35=W with their XML in 213 (one <Query> each: id,
 // conId, type (what to show), timeFrame (bar size in seconds, 0 for the trades), duration (seconds)
 // and endTime (yyyyMMdd HH:mm:ss GMT)). Each is answered (35=W, 212/213) with one result set of the
-// bars of bars.txt beside the users file: daily and one-minute bars, aggregated to the bar size,
+// bars of bars.txt beside the users file, moved by whole weekdays so that their last day is today (the
+// newest weekday), times of day kept, none later than now: daily and one-minute bars, aggregated to the bar size,
 // over the duration that ends at the end time or at the last bar before it, with the Open and Close
 // of each trading day they cover (a daily bar, or a day's first to last minute). BID and ASK bars are
 // the trade bars half the market's spread (prices.txt) lower or higher. A query of the trades
@@ -102,6 +103,40 @@ class HistoricalDataService implements FixService, Market.Listener {
     } finally {
       in.close();
     }
+    // the series move by whole weekdays, times of day kept, so that their last day is today (the newest weekday)
+    long last = Long.MIN_VALUE;
+    for (Map<Integer, List<Bar>> series : java.util.Arrays.asList(daily, minutes)) {
+      for (List<Bar> bars : series.values()) {
+        last = Math.max(last, bars.get(bars.size() - 1).start);
+      }
+    }
+    int shift = weekday(System.currentTimeMillis()) - weekday(last);
+    for (Map<Integer, List<Bar>> series : java.util.Arrays.asList(daily, minutes)) {
+      for (List<Bar> bars : series.values()) {
+        for (Bar bar : bars) {
+          long start = bar.start;
+          bar.start = moved(start, shift);
+          bar.end += bar.start - start;
+        }
+      }
+    }
+  }
+
+  /** The weekdays since 1970 to the day of the time (GMT), a Saturday or Sunday counting as its Friday. */
+  static int weekday(long time) {
+    long days = Math.floorDiv(time, DAY) + 3;
+    return (int) (Math.floorDiv(days, 7) * 5 + Math.min(Math.floorMod(days, 7), 4));
+  }
+
+  /** The time moved by the weekdays, its time of day kept. */
+  static long moved(long time, int weekdays) {
+    int day = weekday(time) + weekdays;
+    return (Math.floorDiv(day, 5) * 7 + Math.floorMod(day, 5) - 3) * DAY + Math.floorMod(time, DAY);
+  }
+
+  /** The bars of the series begun by now (none later than now), in their order. */
+  private static List<Bar> upToNow(List<Bar> bars) {
+    return within(bars, Long.MIN_VALUE, System.currentTimeMillis() + 1);
   }
 
   public boolean onMessage(LoginServer.ClientSession session, FixMessage msg) throws IOException {
@@ -193,8 +228,10 @@ class HistoricalDataService implements FixService, Market.Listener {
       end = System.currentTimeMillis();
     }
     boolean trades = barSize == 0;
-    List<Bar> source = barSize >= DAY ? daily.get(conid) : barSize >= MINUTE ? minutes.get(conid) : null;
-    List<Bar> bars = trades ? within(minutes.get(conid), end - duration, end) : source == null ? new ArrayList<Bar>() : window(source, end, duration);
+    List<Bar> dayBars = upToNow(daily.get(conid));
+    List<Bar> minuteBars = upToNow(minutes.get(conid));
+    List<Bar> source = barSize >= DAY ? dayBars : barSize >= MINUTE ? minuteBars : null;
+    List<Bar> bars = trades ? within(minuteBars, end - duration, end) : source == null ? new ArrayList<Bar>() : window(source, end, duration);
     if (!trades) {
       bars = aggregate(bars, barSize);
       if ("true".equals(query.get("keepUpToDate"))) {
@@ -227,7 +264,7 @@ class HistoricalDataService implements FixService, Market.Listener {
     double shift = "BID".equals(what) ? -half : "ASK".equals(what) ? half : 0;
     boolean volume = "TRADES".equals(what) || "VOLUME".equals(what);
     StringBuilder events = new StringBuilder();
-    List<Bar> days = barSize >= DAY ? within(daily.get(conid), first(bars), last(bars)) : sessions(source, first(bars), last(bars));
+    List<Bar> days = barSize >= DAY ? within(dayBars, first(bars), last(bars)) : sessions(source, first(bars), last(bars));
     int day = 0;
     for (Bar bar : bars) {
       // the trading sessions begun by the bar's start open before it; those ended by then close
@@ -297,7 +334,7 @@ class HistoricalDataService implements FixService, Market.Listener {
       boolean last = "Last".equals(series);
       double[] prices = !last ? new double[] {bar.close + shift}
           : bar.close >= bar.open ? new double[] {bar.open, bar.low, bar.high, bar.close} : new double[] {bar.open, bar.high, bar.low, bar.close};
-      for (int i = 0; i < prices.length; i++) {
+      for (int i = 0; i < prices.length && bar.start + (last ? 15000L * i : 45000L) <= System.currentTimeMillis(); i++) {
         long size = !last ? 100 : i < 3 ? bar.volume / 4 : bar.volume - 3 * (bar.volume / 4);
         xml.append("<Tick><time>").append(format(bar.start + (last ? 15000L * i : 45000L))).append("</time><price>")
             .append(price(prices[i])).append("</price><size>").append(size).append("</size></Tick>");

@@ -32,6 +32,10 @@ public class Market {
     public String name;
     /** The smallest price step, 0.01 when the line names none. */
     public double minTick;
+    /** The symbol on its exchange, its primary exchange ("" for none) and the exchanges it trades on, separated by commas. */
+    public String localSymbol;
+    public String primaryExchange;
+    public String exchanges;
   }
 
   /** One line of prices.txt, moved by the session's trades. */
@@ -83,6 +87,9 @@ public class Market {
       c.underlying = f[9].length() == 0 ? 0 : Integer.parseInt(f[9]);
       c.name = f[10];
       c.minTick = f.length > 11 && f[11].length() > 0 ? Double.parseDouble(f[11]) : 0.01;
+      c.localSymbol = f.length > 12 ? f[12] : "";
+      c.primaryExchange = f.length > 13 ? f[13] : "";
+      c.exchanges = f.length > 14 ? f[14].replace(';', ',') : "";
       contracts.put(c.conid, c);
     }
     for (String[] f : read(new File(dir, "prices.txt"))) {
@@ -179,6 +186,8 @@ public class Market {
    * it, keeping their spread around it.
    */
   public void trade(String account, int conid, double quantity, double price) {
+    Contract c = contracts.get(conid);
+    price = onTick(price, c);
     synchronized (this) {
       Quote q = quotes.get(conid);
       if (q == null) {
@@ -192,13 +201,12 @@ public class Market {
       }
       double half = (q.ask - q.bid) / 2;
       q.last = price;
-      q.bid = price - half;
-      q.ask = price + half;
+      q.bid = onTick(price - half, c);
+      q.ask = onTick(price + half, c);
       q.volume += (long) Math.abs(quantity);
       q.high = Math.max(q.high, price);
       q.low = Math.min(q.low, price);
     }
-    Contract c = contracts.get(conid);
     for (Listener l : listeners) {
       l.onTrade(account, c, quantity, price);
     }
@@ -218,5 +226,13 @@ public class Market {
     for (Listener l : listeners) {
       l.onDelivery(account, c, quantity, price);
     }
+  }
+
+  /** The price rounded to the contract's min tick (to the nearest double of the decimal, so it prints as the tick does). */
+  static double onTick(double price, Contract c) {
+    if (c == null || c.minTick <= 0) {
+      return price;
+    }
+    return java.math.BigDecimal.valueOf(Math.round(price / c.minTick)).multiply(java.math.BigDecimal.valueOf(c.minTick)).doubleValue();
   }
 }

@@ -33,7 +33,7 @@ import trader.common.PriceHelper;
 import trader.common.data.SecurityAcceptor;
 import trader.option.OptionPanel;
 
-public class Contract2 extends Instrument2 implements rallero.TickTarget {
+public class Contract2 extends jfix.FixContract implements rallero.TickTarget {
     /** Placeholder contracts: no contract chosen, an empty row, a value that does not apply. */
     public static final Contract2 NONE = new Contract2();
     public static final Contract2 EMPTY = new Contract2();
@@ -2245,5 +2245,13 @@ public class Contract2 extends Instrument2 implements rallero.TickTarget {
         if (basket == null)
             basket = new jbasket.Basket();
         return basket;
+    }
+
+    public void setUnderlyingConid(int underlyingConid) {
+        this.underlyingConid = underlyingConid;
+    }
+
+    public void setExchangeList(String exchangeList) {
+        this.exchangeList = exchangeList;
     }
 }

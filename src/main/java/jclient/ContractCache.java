@@ -103,6 +103,8 @@ public class ContractCache {
         contract.setStrike(def.getStrike());
         contract.setRight(def.getRight());
         contract.setMultiplier(def.getMultiplier());
+        contract.setUnderlyingConid(def.getUnderlyingConid());
+        contract.setExchangeList(def.getValidExchanges());
         contract.setMarketRule(def.getMarketRule());
         contract.setSecDef(def);
         contract.complete();

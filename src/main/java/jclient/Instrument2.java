@@ -252,4 +252,8 @@ public class Instrument2 extends Contract {
     public optionmodel.SymbolKey getDividendKey() {
         return new optionmodel.SymbolKey(getSecType(), getConid());
     }
+
+    public void setUnderlying(Contract2 underlying) {
+        this.underlying = underlying;
+    }
 }

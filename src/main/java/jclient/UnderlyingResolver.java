@@ -12,14 +12,23 @@ public class UnderlyingResolver {
         this.contract = contract;
     }
 
-    /** The callback gets the underlying contract, or the reason when the contract names none. */
-    public void resolve(ContractCallback callback) {
+    /** The callback gets the underlying contract, which the contract then holds (getUnderlying), or the reason when the contract names none. */
+    public void resolve(final ContractCallback callback) {
         int conid = contract.getUnderlyingConid();
         if (conid <= 0) {
             callback.onError("no underlying for " + contract.getConid());
             return;
         }
-        contract.getAppContext().getContractService().request(new ConidExchangePair(conid, contract.getExchange()), false, callback);
+        contract.getAppContext().getContractService().request(new ConidExchangePair(conid, contract.getExchange()), false, new ContractCallback() {
+            public void onContract(Contract2 underlying) {
+                contract.setUnderlying(underlying);
+                callback.onContract(underlying);
+            }
+
+            public void onError(String reason) {
+                callback.onError(reason);
+            }
+        });
     }
 
     /** The callback gets the last contract of the underlying chain (the contract itself when it has no underlying). */

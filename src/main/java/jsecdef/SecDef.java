@@ -75,8 +75,9 @@ public class SecDef extends ContractDef {
     /**
      * The definition a security definition answer (35=d) carries, in the tags its request and the
      * contract requests write: 6008 contract id, 55 symbol, 167 security type, 207 exchange, 15
-     * currency, 200 expiry, 202 strike, 201 right (1 a call, 0 a put), and the id of the request it
-     * answers (320).
+     * currency, 200 expiry, 202 strike, 201 right (1 a call, 0 a put), 231 multiplier, 309 underlying
+     * contract id, 6035 local symbol, 6004 primary exchange, 6005 exchange list (separated by commas),
+     * and the id of the request it answers (320).
      */
     public static SecDef fromFix(jfix.FixReader fields) {
         SecDef definition = new SecDef();
@@ -92,6 +93,11 @@ public class SecDef extends ContractDef {
         if ("1".equals(fields.get(201)) || "0".equals(fields.get(201))) {
             definition.setRight(fields.get(201).charAt(0));
         }
+        definition.setMultiplier(fields.get(231));
+        definition.setUnderlyingConid(fields.getInt(309));
+        definition.setLocalSymbol(fields.get(6035));
+        definition.setPrimaryExchange(jfix.FixUtil.decodeExchange(fields.get(6004)));
+        definition.setValidExchanges(fields.containsKey(6005) ? fields.get(6005) : "");
         definition.requestId = fields.get(320);
         // the contract's price rule: its smallest price step (969)
         if (fields.containsKey(969)) {

@@ -11,4 +11,8 @@ public class SecDefinition extends SecurityDefinition {
     public int getContractId() {
         return getConid();
     }
+
+    public void setValidExchanges(String validExchanges) {
+        this.validExchanges = validExchanges;
+    }
 }
