@@ -726,10 +726,11 @@ public class TimeSalesRecord2 implements PricePoint {
     public static boolean sentinelFlag;
 
 	/**
-	 * True for a time older than the range start given: TimeSalesTableModel.search then scans all
-	 * records instead of only those at that time.
+	 * True for a sale that names no time (0 or less): TimeSalesTableModel.search then scans all
+	 * records instead of only those at that time. A sale of the loaded range (before its end, the
+	 * range given) or after it keeps a row of its own time.
 	 */
-	public static boolean isFullRange(long time, long rangeStart) {
-		return isEarlier(time, rangeStart);
+	public static boolean isFullRange(long time, long end) {
+		return time <= 0;
 	}
 }
