@@ -4,7 +4,8 @@
 // conId, type (what to show), timeFrame (bar size in seconds, 0 for the trades), duration (seconds)
 // and endTime (yyyyMMdd HH:mm:ss GMT)). Each is answered (35=W, 212/213) with one result set of the
 // bars of bars.txt beside the users file, moved by whole weekdays so that their last day is today (the
-// newest weekday), times of day kept, none later than now: daily and one-minute bars, aggregated to the bar size,
+// newest weekday), times of day kept, none later than now (the system property loginserver.now,
+// yyyyMMdd-HH:mm:ss GMT, sets another now): daily and one-minute bars, aggregated to the bar size,
 // over the duration that ends at the end time or at the last bar before it, with the Open and Close
 // of each trading day they cover (a daily bar, or a day's first to last minute). BID and ASK bars are
 // the trade bars half the market's spread (prices.txt) lower or higher. A query of the trades
@@ -52,6 +53,8 @@ class HistoricalDataService implements FixService, Market.Listener {
   /** The real-time queries kept up to date: their session, conid, query id and ticker id. */
   private final List<Object[]> live = new ArrayList<Object[]>();
   private int lastTickerId;
+  /** The start of the last bar of bars.txt. */
+  private long lastDay = Long.MIN_VALUE;
 
   /** A bar from start to end (ms). */
   static class Bar {
@@ -103,21 +106,9 @@ class HistoricalDataService implements FixService, Market.Listener {
     } finally {
       in.close();
     }
-    // the series move by whole weekdays, times of day kept, so that their last day is today (the newest weekday)
-    long last = Long.MIN_VALUE;
     for (Map<Integer, List<Bar>> series : java.util.Arrays.asList(daily, minutes)) {
       for (List<Bar> bars : series.values()) {
-        last = Math.max(last, bars.get(bars.size() - 1).start);
-      }
-    }
-    int shift = weekday(System.currentTimeMillis()) - weekday(last);
-    for (Map<Integer, List<Bar>> series : java.util.Arrays.asList(daily, minutes)) {
-      for (List<Bar> bars : series.values()) {
-        for (Bar bar : bars) {
-          long start = bar.start;
-          bar.start = moved(start, shift);
-          bar.end += bar.start - start;
-        }
+        lastDay = Math.max(lastDay, bars.get(bars.size() - 1).start);
       }
     }
   }
@@ -134,9 +125,31 @@ class HistoricalDataService implements FixService, Market.Listener {
     return (Math.floorDiv(day, 5) * 7 + Math.floorMod(day, 5) - 3) * DAY + Math.floorMod(time, DAY);
   }
 
-  /** The bars of the series begun by now (none later than now), in their order. */
-  private static List<Bar> upToNow(List<Bar> bars) {
-    return within(bars, Long.MIN_VALUE, System.currentTimeMillis() + 1);
+  /**
+   * The bars of the series moved by whole weekdays so that the last day of bars.txt is today (the newest
+   * weekday), times of day kept, none later than now, in their order.
+   */
+  private List<Bar> upToNow(List<Bar> bars) {
+    long now = now();
+    int shift = weekday(now) - weekday(lastDay);
+    List<Bar> result = new ArrayList<Bar>();
+    for (int i = 0; bars != null && i < bars.size(); i++) {
+      Bar bar = bars.get(i);
+      long start = moved(bar.start, shift);
+      if (start <= now) {
+        result.add(new Bar(start, start + bar.end - bar.start, bar.open, bar.high, bar.low, bar.close, bar.volume));
+      }
+    }
+    return result;
+  }
+
+  /** Now, or the time (yyyyMMdd-HH:mm:ss GMT) that the system property loginserver.now names. */
+  static long now() {
+    try {
+      return System.getProperty("loginserver.now") == null ? System.currentTimeMillis() : parse(System.getProperty("loginserver.now"));
+    } catch (IOException e) {
+      return System.currentTimeMillis();
+    }
   }
 
   public boolean onMessage(LoginServer.ClientSession session, FixMessage msg) throws IOException {
@@ -225,7 +238,7 @@ class HistoricalDataService implements FixService, Market.Listener {
       // the end names its second, which the range holds
       end = parse(query.get("endTime")) + 999;
     } catch (IOException e) {
-      end = System.currentTimeMillis();
+      end = now();
     }
     boolean trades = barSize == 0;
     List<Bar> dayBars = upToNow(daily.get(conid));
@@ -334,7 +347,7 @@ class HistoricalDataService implements FixService, Market.Listener {
       boolean last = "Last".equals(series);
       double[] prices = !last ? new double[] {bar.close + shift}
           : bar.close >= bar.open ? new double[] {bar.open, bar.low, bar.high, bar.close} : new double[] {bar.open, bar.high, bar.low, bar.close};
-      for (int i = 0; i < prices.length && bar.start + (last ? 15000L * i : 45000L) <= System.currentTimeMillis(); i++) {
+      for (int i = 0; i < prices.length && bar.start + (last ? 15000L * i : 45000L) <= now(); i++) {
         long size = !last ? 100 : i < 3 ? bar.volume / 4 : bar.volume - 3 * (bar.volume / 4);
         xml.append("<Tick><time>").append(format(bar.start + (last ? 15000L * i : 45000L))).append("</time><price>")
             .append(price(prices[i])).append("</price><size>").append(size).append("</size></Tick>");

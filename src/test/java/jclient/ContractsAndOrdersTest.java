@@ -129,6 +129,28 @@ class ContractsAndOrdersTest {
     }
 
     @Test
+    void editModelOnAnOptionShowsTheUnderlyingItsDefinitionNames() throws Exception {
+        final Contract2[] option = new Contract2[1];
+        jfix.SecDefRequest query = new jfix.SecDefRequest();
+        query.setSymbol("IBM");
+        query.setSecType(jfix.OrderType.OPTION);
+        AppContext.getInstance().getContractService().request(query, (response, client, window) -> {
+            Contract2 contract = client.getContractCache().lookup((jsecdef.SecDef) response.getDefinitions().get(0));
+            if (contract.getConid() == 4001)
+                option[0] = contract;
+        });
+        waitFor(() -> option[0] != null);
+        assertEquals(1001, option[0].getUnderlyingConid());
+        assertEquals("IBM   270115C00140000", option[0].getLocalSymbol());
+        assertEquals("CBOE", option[0].getPrimaryExchange());
+        SwingUtilities.invokeAndWait(() -> ((TradingHotkeys) AppContext.getMainFrame().getHotkey())
+                .applyEditModel(new pelbetec.selection.Selection[] { new pelbetec.selection.Selection(option[0], null) }));
+        // the navigator's model holds the underlying, which the option now holds too
+        waitFor(() -> com.ib.nia.omed.model.control.ControlHub.getInstance().findUnderlying(new com.ib.jolt.ref.contract.ContractID(1001)) != null);
+        assertEquals("IBM", option[0].getUnderlying().getSymbol());
+    }
+
+    @Test
     void aLimitOrderAwayFromThePriceWorksUntilCancelledAndAnUnknownAccountIsRefused() throws Exception {
         Contract2 ibm = type("IBM");
         final Order limit = order(ibm, '1', 10, jibtypes.OrderType.LIMIT, 140);

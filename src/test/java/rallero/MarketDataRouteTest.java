@@ -51,6 +51,8 @@ class MarketDataRouteTest {
 
     @BeforeEach
     void logIn(@TempDir Path dir) throws Exception {
+        // the stand-in's history as of the close of its last day, whatever the day and hour of the run
+        System.setProperty("loginserver.now", "20251212-21:00:00");
         server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
         server.start();
         LaunchContext launch = Launcher.start(new String[] { dir.toString(), "peer=localhost:" + server.getPort() });
@@ -69,6 +71,7 @@ class MarketDataRouteTest {
     @AfterEach
     void stop() throws Exception {
         server.close();
+        System.clearProperty("loginserver.now");
         SwingUtilities.invokeAndWait(() -> {
             context.logOff();
             for (java.awt.event.WindowListener l : login.getWindowListeners())

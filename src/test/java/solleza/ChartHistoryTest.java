@@ -55,6 +55,8 @@ class ChartHistoryTest {
 
     @BeforeEach
     void logIn(@TempDir Path dir) throws Exception {
+        // the stand-in's history as of the close of its last day, whatever the day and hour of the run
+        System.setProperty("loginserver.now", "20251212-21:00:00");
         server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
         server.start();
         LaunchContext launch = Launcher.start(new String[] { dir.toString(), "peer=localhost:" + server.getPort() });
@@ -73,6 +75,7 @@ class ChartHistoryTest {
     @AfterEach
     void stop() throws Exception {
         server.close();
+        System.clearProperty("loginserver.now");
         SwingUtilities.invokeAndWait(() -> {
             context.logOff();
             for (java.awt.event.WindowListener l : login.getWindowListeners())
@@ -208,6 +211,22 @@ class ChartHistoryTest {
         assertEquals(high, bar.getHigh(), 1e-9);
         assertEquals(low, bar.getLow(), 1e-9);
         assertEquals(close, bar.getClose(), 1e-9);
+    }
+
+    @Test
+    void theNewestBarOfTheHistoryIsTodays() throws Exception {
+        // the stand-in's history up to the run's own now: its last day is today, the newest weekday
+        System.clearProperty("loginserver.now");
+        final ChartPanel4 chart = openChart("IBM");
+        ask(chart, solleza.settings.TimePeriods.ONE_YEAR, solleza.settings.BarSizes.DAILY);
+        final java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        java.util.Calendar today = java.util.Calendar.getInstance(day.getTimeZone());
+        while (today.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY || today.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
+            today.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        String expected = day.format(today.getTime());
+        assertEquals(expected, waitFor(() -> bars(chart) > 0 && series(chart).getItem(0).getTimeMillis() - series(chart).getItem(0).getTime() == 86400000L
+                ? day.format(new java.util.Date(series(chart).getItem(bars(chart) - 1).getTime())) : null, expected));
     }
 
     @Test
