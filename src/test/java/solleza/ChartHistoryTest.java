@@ -195,6 +195,31 @@ class ChartHistoryTest {
         assertEquals(400, series(chart).getItem(78).getVolume());
     }
 
+    @Test
+    void aChartOpenedFromASavedFileAsksForItsBars(@TempDir Path dir) throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        ask(chart, solleza.settings.TimePeriods.ONE_DAY, solleza.settings.BarSizes.FIFTEEN_MINUTES);
+        assertEquals(Integer.valueOf(26), waitFor(() -> bars(chart), 26));
+        // Save_chart to a file, the window closed, OpenChart of the file
+        final String file = dir.resolve("ibm.def").toString();
+        SwingUtilities.invokeAndWait(() -> {
+            ChartWindow window = chart.getChartWindow2();
+            window.getChartWindowSetting().setFileName(file);
+            window.onSaveChart();
+            window.onSessionExit();
+        });
+        SwingUtilities.invokeLater(() -> new com.ib.chart.settings.gui.PortfolioManager(context, null, null).selectTemplate(file, true));
+        final ChartPanel4[] reopened = new ChartPanel4[1];
+        waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof ChartWindow && w.isShowing())
+                    reopened[0] = ((ChartWindow) w).getActiveChart();
+            return reopened[0] != null;
+        }, Boolean.TRUE);
+        assertNotNull(reopened[0], "OpenChart opened no window");
+        assertEquals(Integer.valueOf(26), waitFor(() -> bars(reopened[0]), 26));
+    }
+
     private static void ask(final ChartPanel4 chart, final solleza.settings.TimePeriod period, final solleza.settings.BarSize size) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             chart.getSettings().setTimePeriod(period);

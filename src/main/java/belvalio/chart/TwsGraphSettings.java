@@ -584,19 +584,22 @@ public class TwsGraphSettings implements Xmlable, DontObfuscate, Cloneable {
     }
 
     /**
-     * The graph's contract as the session knows it: the one resolved and stored on the graph, or
+     * The graph's contract as the session knows it: the one resolved and stored on the graph, else
+     * the session's contract of the graph's id (a chart read from a file holds only the id), or
      * null while it is not yet resolved (callers then request its details).
      */
     public Contract2 getContract(jclient.AppContext session) {
-        return getContract();
+        return contract != null || session == null || StringUtils.isEmpty(m_conId) ? contract
+                : session.getContractCache().getContract(Integer.parseInt(m_conId));
     }
 
     public Contract2 resolveContract(jclient.AppContext session) {
         return getContract(session);
     }
 
+    /** As resolveContract(AppContext): the session is the chart's only SecurityRef. */
     public Contract2 resolveContract(solleza.SecurityRef ref) {
-        return getContract();
+        return getContract((jclient.AppContext) ref);
     }
 
     /**
