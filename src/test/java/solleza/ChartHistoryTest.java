@@ -220,6 +220,36 @@ class ChartHistoryTest {
         assertEquals(Integer.valueOf(26), waitFor(() -> bars(reopened[0]), 26));
     }
 
+    @Test
+    void theIntegratedTicketsPeriodFieldAsksForItsPeriodAndBarSize() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        final com.ib.chart.gui.ChartPanel3[] chart = new com.ib.chart.gui.ChartPanel3[1];
+        final Window[] ticket = new Window[1];
+        SwingUtilities.invokeAndWait(() -> {
+            page.getTable().setRowSelectionInterval(0, 0);
+            try {
+                new pelbetec.ShowIntegratedTicketAction().execute(context, page.getTable());
+            } catch (pelbetec.InsufficientDataException e) {
+                throw new IllegalStateException(e);
+            }
+            for (Window w : Window.getWindows())
+                if (w instanceof feature.integratedticket.TicketContainer && w.isShowing() && (ticket[0] = w) != null)
+                    chart[0] = ((com.ib.chart.integratedticket.IntegratedTicketWindow) ((feature.integratedticket.TicketContainer) w).getWindow()).getMainPanel();
+        });
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart[0]), 390));
+        SwingUtilities.invokeAndWait(() -> {
+            JTextField field = (JTextField) findIn(findIn(ticket[0], com.ib.chart.charting.ChartSymbolPanel.class), JTextField.class);
+            field.setText("2 D/5 mins");
+            field.postActionEvent();
+        });
+        // the stand-in's minutes in bars of 5, and the field and the choosers show what was asked
+        assertEquals(Integer.valueOf(78), waitFor(() -> bars(chart[0]), 78));
+        assertEquals(300000L, series(chart[0]).getItem(0).getTimeMillis() - series(chart[0]).getItem(0).getTime());
+        assertEquals("2 D/5 mins 2 D 5 mins", waitFor(() -> ((JTextField) findIn(findIn(ticket[0], com.ib.chart.charting.ChartSymbolPanel.class),
+                JTextField.class)).getText() + " " + ((javax.swing.JComboBox) findIn(ticket[0], com.ib.chart.settings.gui.TimePeriodComboBox.class)).getSelectedItem()
+                + " " + ((javax.swing.JComboBox) findIn(ticket[0], veldaren.AccountComboBox.class)).getSelectedItem(), "2 D/5 mins 2 D 5 mins"));
+    }
+
     private static void ask(final ChartPanel4 chart, final solleza.settings.TimePeriod period, final solleza.settings.BarSize size) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             chart.getSettings().setTimePeriod(period);
@@ -294,12 +324,12 @@ class ChartHistoryTest {
         return null;
     }
 
-    private static HighLowDataSeries series(ChartPanel4 chart) {
+    private static HighLowDataSeries series(com.ib.chart.gui.ChartPanel3 chart) {
         return (HighLowDataSeries) chart.getChartData().getSeriesMap().get(chart.getChartData().getContractKey());
     }
 
     /** The chart's bars once its query has ended; -1 before. */
-    private static int bars(ChartPanel4 chart) {
+    private static int bars(com.ib.chart.gui.ChartPanel3 chart) {
         return series(chart) == null || chart.getChartData().isLoading() || chart.getChartData().hasPendingQueries() ? -1
                 : series(chart).getItemCount();
     }

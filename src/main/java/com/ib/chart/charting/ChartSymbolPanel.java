@@ -104,9 +104,8 @@ public class ChartSymbolPanel extends JPanel {
         TimePeriod timePeriod = TimePeriod.parse(timePeriodName);
         // The bar size must be supported by the period, or nothing is applied.
         if (timePeriod != null && timePeriod.supports(barSize)) {
-            // Order: period selector first, then the graph's time-axis mode, then the request
-            // settings, which also rebuild the text.
-            this.settingsHost.getIntervalSelector().selectPeriod(timePeriod);
+            // Order: the graph's time-axis mode, then the period and bar size together in one
+            // query, which also rebuilds the text; the choosers follow when the query ends.
             applySettings(barSize);
             applyPeriod(timePeriod, barSize);
             return;
@@ -159,7 +158,7 @@ public class ChartSymbolPanel extends JPanel {
     }
 
     public void applyPeriod(TimePeriod timePeriod, BarSize settings) {
-        this.chart.getChartPanel().getRequestSettings().apply(timePeriod, settings);
+        this.chart.getMainPanel().getContractModel().apply(timePeriod, settings);
         refreshText();
     }
 

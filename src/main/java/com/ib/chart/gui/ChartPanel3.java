@@ -2431,10 +2431,11 @@ public abstract class ChartPanel3 extends JPanel implements ChartModel, OrderDat
 		return (ChartSettingsController) primaryEc;
 	}
 
-	/** A query of the chart ended: the chart ends its query state and is drawn again, under its new title. */
+	/** A query of the chart ended: the chart ends its query state and is drawn again, under its new title, and its panel listeners are told. */
 	public void onQueryFinished() {
 		chartRenderer.onEndOfQuery();
 		redraw();
 		updateTitle();
+		notifyQueryEnd();
 	}
 }
