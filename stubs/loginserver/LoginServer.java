@@ -63,6 +63,7 @@ public class LoginServer {
     services.add(new ScannerService(market, dir));
     newsFeed = new NewsFeed(this, dir, port == 0 ? 0 : port + 1);
     services.add(new ExerciseService(market));
+    services.add(new ScheduleService(dir));
     serverSocket = new ServerSocket(port);
   }
 

@@ -25,4 +25,9 @@ public class LegList extends ComboLegs {
     public boolean isQuotable() {
         return getOptionLeg() != null;
     }
+
+    /** The leg at the index. */
+    public ComboLeg get(int index) {
+        return (ComboLeg) super.get(index);
+    }
 }

@@ -3010,7 +3010,7 @@ public class AppContext implements solleza.SecurityRef {
 
     /**
      * A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself.
-     * A value of the account feed (35=U 6040=55, jalrotor.AccountUpdate) goes to the account manager on the event thread, another user message (35=U) on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry, its account's position book and the trades store's views),
+     * A value of the account feed (35=U 6040=55, jalrotor.AccountUpdate) goes to the account manager on the event thread, a trading schedule's answer to the schedule service, another user message (35=U) on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry, its account's position book and the trades store's views),
      * a security definition (35=d) to the contract cache, which hands it to the request waiting for it.
      */
     public void onFixMessage(obtator.jfix.FixMessage message) {
@@ -3035,6 +3035,8 @@ public class AppContext implements solleza.SecurityRef {
                 }
             });
         }
+        else if ("U".equals(type) && getTradingHoursService().onMessage(jfix.FixReader.parse(textOf(message))))
+            return;
         else if ("U".equals(type))
             getScannerManager().dispatchMessage(new jfix.FuseEvent(textOf(message)));
         else if ("8".equals(type)) {
@@ -3734,7 +3736,7 @@ public class AppContext implements solleza.SecurityRef {
     private final DataSourceRegistry dataSourceRegistry = new DataSourceRegistry();
     private final QueryRegistry queryRegistry = new QueryRegistry();
     private final UsageTracker usageTracker = new UsageTracker();
-    private final TradingHoursService tradingHoursService = new TradingHoursService();
+    private final TradingHoursService tradingHoursService = new TradingHoursService(this);
 
     /** The chart detail requests the session sent. */
     public final List requestTracker = new ArrayList();
@@ -4632,5 +4634,22 @@ public class AppContext implements solleza.SecurityRef {
     /** The commission records the session holds, by their reference. */
     public java.util.Map getCommissionStore() {
         return commissionStore;
+    }
+
+    private final feature.timerange.ScheduleCache scheduleCache = new feature.timerange.ScheduleCache();
+
+    /** The session's trading schedules by request (exchange, exchange list or combo). */
+    public feature.timerange.ScheduleCache getScheduleLoader() {
+        return scheduleCache;
+    }
+
+    /** Where the schedule requests of an exchange go (getTradingHoursService()). */
+    public TradingHoursService getScheduleService() {
+        return tradingHoursService;
+    }
+
+    /** The contract lookups a combo's legs' schedules are asked through (getSecDefService()). */
+    public ContractService getSecDefCache() {
+        return getSecDefService();
     }
 }

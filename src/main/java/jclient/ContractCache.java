@@ -165,4 +165,13 @@ public class ContractCache {
         AppContext context = AppContext.getInstance();
         return context == null ? null : context.getUserName();
     }
+
+    /** Hands the listener the contract of the id: at once when it is held, else once its definition comes. */
+    public void requestContract(int conid, OrderType type, final trader.common.data.DataListener listener) {
+        AppContext.getInstance().getContractService().lookup(conid, type).onComplete(new trader.common.data.ContractCallback() {
+            public void onContract(Contract2 result) {
+                listener.onChange(result);
+            }
+        });
+    }
 }

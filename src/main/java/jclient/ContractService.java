@@ -319,4 +319,28 @@ public class ContractService {
         request.add(new ConidExchangePair(conid, exchange));
         context.submit(request);
     }
+
+    /** Asks for the definitions of the pairs; the listener gets those that came, in the pairs' order. */
+    public void requestBatch(jfix.ArConidExchangePair pairs, final jsecdef.batch.BatchListener listener) {
+        request(pairs, new jsecdef.batch.ContractBatchListener() {
+            public void onContractsLoaded(Contract2[] contracts) {
+                jsecdef.SecurityDefinitionList definitions = new jsecdef.SecurityDefinitionList();
+                definitions.addAll(java.util.Arrays.asList(contracts));
+                listener.onBatch(definitions);
+            }
+        });
+    }
+
+    /** Loads the trading schedule of the contract of the id; a contract that cannot be had completes the listener. */
+    public void request(int conid, final feature.timerange.ResultListener listener) {
+        request(ConidExchangePair.forConid(conid), false, new ContractCallback() {
+            public void onContract(Contract2 result) {
+                context.getScheduleLoader().loadByContract(result, listener);
+            }
+
+            public void onError(String reason) {
+                listener.onComplete();
+            }
+        });
+    }
 }

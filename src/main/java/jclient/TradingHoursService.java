@@ -6,41 +6,87 @@ import java.util.List;
 import java.util.Map;
 
 import feature.timerange.LiquidHoursCallback;
+import feature.timerange.ResultListener;
 import feature.timerange.TradingHoursCallback;
 import feature.timerange.TradingSchedule;
 
 import jutils.StringUtils;
 
 /**
- * The session's trading schedules by conid, and the callbacks waiting for one. No server of the
- * session serves trading schedules and no file shows the request's form, so a request is kept and
- * logged, and no schedule comes.
+ * The session's schedule service. A contract's trading schedule is loaded through the session's
+ * schedule loader (feature.timerange.ScheduleCache), whose exchange requests come here: each is
+ * sent as a user message (35=U 6040=SCHEDULE_QUERY, 207 the exchange), and the answer (6040=
+ * SCHEDULE_ANSWER, 207, its XML in 213) goes to the listeners waiting for that exchange.
  */
 public class TradingHoursService {
-    private final Map schedules = new HashMap();
+    public static final int SCHEDULE_QUERY = 10040;
+    public static final int SCHEDULE_ANSWER = 10041;
+
+    private final AppContext context;
+    /** The listeners waiting for an exchange's schedule, by exchange. */
     private final Map waiting = new HashMap();
 
-    /** The schedule held for the contract; null while none is held. */
-    public synchronized TradingSchedule getSchedule(Contract2 contract) {
-        return contract == null ? null : (TradingSchedule) schedules.get(Integer.valueOf(contract.getConid()));
+    TradingHoursService(AppContext context) {
+        this.context = context;
     }
 
-    public void requestSchedule(Contract2 contract, LiquidHoursCallback callback) {
-        await(contract, callback);
+    /** The schedule loaded for the contract; null while none is. */
+    public TradingSchedule getSchedule(Contract2 contract) {
+        return contract == null ? null : context.getScheduleLoader().getSchedule(contract);
     }
 
-    public void requestTradingHours(Contract2 contract, TradingHoursCallback callback) {
-        await(contract, callback);
+    public void requestSchedule(Contract2 contract, final LiquidHoursCallback callback) {
+        context.getScheduleLoader().loadByContract(contract, new ResultListener() {
+            public void onResult(TradingSchedule result) {
+                callback.onLiquidHours(result);
+            }
+
+            public void onComplete() {
+                callback.onFailed();
+            }
+        });
     }
 
-    private synchronized void await(Contract2 contract, Object callback) {
-        Integer key = Integer.valueOf(contract.getConid());
-        List callbacks = (List) waiting.get(key);
-        if (callbacks == null) {
-            callbacks = new ArrayList();
-            waiting.put(key, callbacks);
+    public void requestTradingHours(Contract2 contract, final TradingHoursCallback callback) {
+        context.getScheduleLoader().loadByContract(contract, new ResultListener() {
+            public void onResult(TradingSchedule result) {
+                callback.onResult(result);
+            }
+
+            public void onComplete() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    /** Asks the server for the exchange's schedule; the listener gets the answer's XML. */
+    public void requestSchedule(String exchange, MessageListener listener) {
+        synchronized (waiting) {
+            List listeners = (List) waiting.get(exchange);
+            if (listeners == null) {
+                listeners = new ArrayList();
+                waiting.put(exchange, listeners);
+            }
+            listeners.add(listener);
         }
-        callbacks.add(callback);
-        StringUtils.logMessage("No server serves the trading schedule of " + contract.getConid());
+        StringBuffer fields = new StringBuffer();
+        jfix.FixBase.appendField(fields, 35, "U");
+        jfix.FixBase.appendField(fields, 6040, SCHEDULE_QUERY);
+        jfix.FixBase.appendField(fields, 207, exchange);
+        if (!context.sendFix(fields.toString()))
+            StringUtils.logMessage("No connection for the trading schedule of " + exchange);
+    }
+
+    /** Hands a schedule answer to the listeners of its exchange; false for another message. */
+    public boolean onMessage(jfix.FixReader fields) {
+        if (fields.getInt(6040) != SCHEDULE_ANSWER)
+            return false;
+        List listeners;
+        synchronized (waiting) {
+            listeners = (List) waiting.remove(fields.get(207));
+        }
+        for (int i = 0; listeners != null && i < listeners.size(); i++)
+            ((MessageListener) listeners.get(i)).onMessage(fields.getString(solleza.xml.XmlMessage.XML_DATA), context);
+        return true;
     }
 }

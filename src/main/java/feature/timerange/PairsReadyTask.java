@@ -20,7 +20,7 @@ class PairsReadyTask implements Runnable {
 					SmartRequestKey.getBatchCallback(owner));
 		}
 		for (ComboRequest e : (List<ComboRequest>) SmartRequestKey.getNativeKeys(owner)) { 
-			SmartRequestKey.getClient(owner).getScheduleLoader().loadForRequest(e, SmartRequestKey.getHandler(owner));
+			SmartRequestKey.getClient(owner).getScheduleLoader().loadRequest(e, SmartRequestKey.getHandler(owner));
 			if (TradingSchedule.stateFlag != 0)
 				break;
 		}

@@ -11,9 +11,12 @@ import jclient.Contract2;
 import jclient.Order;
 
 import jfix.Contract;
+import jfix.DefinitionDescriptor;
 import jfix.OrderType;
 
 import jibtypes.OrderKind;
+
+import jsecdef.SecurityDefinition;
 
 import jutils.StringUtils;
 
@@ -230,7 +233,7 @@ public class ScheduleCache {
             fx = StringUtils.isEqual(contract.getExchange(), exchange);
             if (aux == 0) {
                if (!fx) {
-                  return new SmartRequestKey(contract, exchange);
+                  return new SmartRequestKey(new DefinitionDescriptor(contract), exchange);
                }
 
                fx = StringUtils.isNotEmpty(symbol);
@@ -240,7 +243,7 @@ public class ScheduleCache {
          }
       }
 
-      return fx ? new SmartRequestKey(contract) : NativeRequestKey.forRequest(contract);
+      return fx ? new SmartRequestKey(new DefinitionDescriptor(contract)) : NativeRequestKey.forRequest(new DefinitionDescriptor(contract));
    }
 
    static void forwardLoadByContract(ScheduleCache cache, Contract contract, ResultListener listener, String exchange) {
@@ -249,5 +252,14 @@ public class ScheduleCache {
 
    static void forwardEnqueue(ScheduleCache cache, ComboRequest request, ResultListener listener) {
       cache.enqueueListener(request, listener);
+   }
+
+   static void forwardRequest(ScheduleCache cache, ResultListener listener, ComboRequest request) {
+      cache.loadRequest(request, listener);
+   }
+
+   /** Loads the schedule of the exchange the definition is at (a batch's definition). */
+   public void loadForDefinition(SecurityDefinition definition, ResultListener listener) {
+      this.loadRequest(NativeRequestKey.forRequest(new DefinitionDescriptor(definition)), listener);
    }
 }

@@ -48,4 +48,8 @@ public class ScheduleHolder implements SubscriptionListener {
         for (int i = 0; i < waiting.length; i++)
             ((ResultListener) waiting[i]).onResult(schedule);
     }
+
+    public ComboRequest getRequest() {
+        return request;
+    }
 }

@@ -2,7 +2,7 @@ package feature.timerange;
 
 import jutils.StringUtils;
 
-public final class SmartRequestHandler implements ResultListener {
+public final class SmartRequestHandler implements ResultListener, RequestAwareListener {
 	final SmartRequestKey owner;
 	
 	public SmartRequestHandler(SmartRequestKey owner) {
@@ -38,4 +38,9 @@ public final class SmartRequestHandler implements ResultListener {
 		SmartRequestKey.flush(owner) ;
 	}
 	
+	/** A schedule the cache delivers with the label of the request it answers. */
+	public void onScheduleLoadedFor(TradingSchedule schedule, String target) {
+		onExchangeResult(schedule, target);
+	}
+
 }

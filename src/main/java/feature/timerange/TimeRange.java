@@ -339,7 +339,8 @@ public class TimeRange extends DescriptionEntry implements Cloneable, Comparable
         // wall-clock minute across month ends.
         result.add(Calendar.MINUTE, offsetDays * 24 * 60);
         // The fields are set in the given zone before the zone is put back, so the instant keeps
-        // the hour and minute as read in that zone.
+        // the hour and minute as read in that zone (an add of no days leaves it to be fixed here).
+        result.getTimeInMillis();
         result.setTimeZone(origZone);
         return result;
     }
