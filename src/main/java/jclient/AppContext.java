@@ -2497,6 +2497,8 @@ public class AppContext implements solleza.SecurityRef {
         branding.loadFields(logon);
         // the company calendar's feature follows the login's calendar permission, as a feature update does
         getFeatureRegistry().setFeatureState(feature.selector.FeatureCatalog.CompanyCalendar, true, featureSet.getWsh().isAllowed());
+        // a new login's schedule requests start afresh: those the last connection left unanswered wait no longer
+        scheduleCache = new feature.timerange.ScheduleCache();
     }
 
     /** Makes the option tools' instruments from security definitions. */
@@ -4636,7 +4638,7 @@ public class AppContext implements solleza.SecurityRef {
         return commissionStore;
     }
 
-    private final feature.timerange.ScheduleCache scheduleCache = new feature.timerange.ScheduleCache();
+    private feature.timerange.ScheduleCache scheduleCache = new feature.timerange.ScheduleCache();
 
     /** The session's trading schedules by request (exchange, exchange list or combo). */
     public feature.timerange.ScheduleCache getScheduleLoader() {

@@ -263,9 +263,19 @@ public class MarketDataBase
 		}
 	}
 
-	/** A route's connection is authenticated: the work waiting for it runs. */
+	/**
+	 * A route's connection is authenticated: the work waiting for it runs on the event thread, as
+	 * requests are sent there, not under the connection's lock (a request sent meanwhile holds the
+	 * router while it waits for that lock).
+	 */
 	void onConnected( RouteConnection connection)
 	{
-		routeManager.runRetries();
+		StringUtils.runLater( new Runnable()
+		{
+			public void run()
+			{
+				routeManager.runRetries();
+			}
+		});
 	}
 }

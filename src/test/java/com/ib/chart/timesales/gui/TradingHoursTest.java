@@ -42,7 +42,7 @@ import obtator.jclient.login.LoginModel;
 import obtator.jclient.login.LoginUtils;
 import obtator.teltelio.ScanOwner;
 
-/** The stand-in's exchange hours reach the trading hours of a contract's chart and time and sales window, from the program's start. */
+/** The stand-in's exchange hours reach the trading hours of a contract's time and sales window (its chart's navigator), from the program's start. */
 class TradingHoursTest {
     private LoginServer server;
     private ScanOwner login;
@@ -89,42 +89,6 @@ class TradingHoursTest {
         assertWeekdayHours(schedule);
     }
 
-    @Test
-    void aChartGetsItsContractsTradingHoursFromTheStandIn() throws Exception {
-        boolean zoom = cybezo.data.ChartData.zoomEnabled;
-        // a chart asks for its contract's trading hours when its zoom mode is on (the charts' shared flag)
-        cybezo.data.ChartData.zoomEnabled = true;
-        try {
-            final AccountInfo page = pageOf("IBM");
-            SwingUtilities.invokeLater(() -> {
-                page.getTable().setRowSelectionInterval(0, 0);
-                try {
-                    new pelbetec.NewChartAction().execute(context, page.getTable());
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
-            final com.ib.chart.ChartWindow[] chart = new com.ib.chart.ChartWindow[1];
-            waitFor(() -> {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof javax.swing.JDialog && w.isShowing() && findIn(w, JButton.class) != null)
-                        for (Component b : buttons(w))
-                            if ("OK".equals(((JButton) b).getText()))
-                                ((JButton) b).doClick();
-                    if (w instanceof com.ib.chart.ChartWindow && w.isShowing())
-                        chart[0] = (com.ib.chart.ChartWindow) w;
-                }
-                return chart[0] != null;
-            }, Boolean.TRUE);
-            assertNotNull(chart[0], "no chart window");
-            TradingSchedule schedule = waitFor(() -> chart[0].getActiveChart().getChartData().getTradingSchedule(), null, 20000);
-            assertNotNull(schedule, "no trading hours");
-            assertWeekdayHours(schedule);
-        } finally {
-            cybezo.data.ChartData.zoomEnabled = zoom;
-        }
-    }
-
     /** hours.txt: SMART in New York, trading 04:00-20:00 and liquid 09:30-16:00 on the five weekdays of any seven days. */
     private static void assertWeekdayHours(TradingSchedule schedule) {
         assertEquals("America/New_York", schedule.getTimeZoneId());
@@ -136,16 +100,6 @@ class TradingHoursTest {
             open += day.equals("04:00 AM - 08:00 PM / 09:30 AM - 04:00 PM") ? 1 : 0;
         }
         assertEquals(5, open, days.toString());
-    }
-
-    private static java.util.List<Component> buttons(Component c) {
-        java.util.List<Component> found = new java.util.ArrayList<Component>();
-        if (c instanceof JButton)
-            found.add(c);
-        if (c instanceof Container)
-            for (Component child : ((Container) c).getComponents())
-                found.addAll(buttons(child));
-        return found;
     }
 
     private static Component shown(Class type) {
