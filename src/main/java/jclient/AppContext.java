@@ -2497,6 +2497,8 @@ public class AppContext implements solleza.SecurityRef {
         branding.loadFields(logon);
         // the company calendar's feature follows the login's calendar permission, as a feature update does
         getFeatureRegistry().setFeatureState(feature.selector.FeatureCatalog.CompanyCalendar, true, featureSet.getWsh().isAllowed());
+        // a new login's schedule requests start afresh: those the last connection left unanswered wait no longer
+        scheduleCache = new feature.timerange.ScheduleCache();
     }
 
     /** Makes the option tools' instruments from security definitions. */
@@ -3031,7 +3033,7 @@ public class AppContext implements solleza.SecurityRef {
 
     /**
      * A FIX message came from the server: each listener is told its type, over a copy, so that a listener may remove itself.
-     * A value of the account feed (35=U 6040=55, jalrotor.AccountUpdate) goes to the account manager on the event thread, another user message (35=U) on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry, its account's position book and the trades store's views),
+     * A value of the account feed (35=U 6040=55, jalrotor.AccountUpdate) goes to the account manager on the event thread, a trading schedule's answer to the schedule service, another user message (35=U) on to the scanner manager, an execution report (35=8) to the order it names and, with a fill, to the session's executions (a new one also to the registry, its account's position book and the trades store's views),
      * a security definition (35=d) to the contract cache, which hands it to the request waiting for it, and an answer that found nothing (323=6) to the contract service.
      */
     public void onFixMessage(obtator.jfix.FixMessage message) {
@@ -3056,6 +3058,8 @@ public class AppContext implements solleza.SecurityRef {
                 }
             });
         }
+        else if ("U".equals(type) && getTradingHoursService().onMessage(jfix.FixReader.parse(textOf(message))))
+            return;
         else if ("U".equals(type))
             getScannerManager().dispatchMessage(new jfix.FuseEvent(textOf(message)));
         else if ("8".equals(type)) {
@@ -3765,7 +3769,7 @@ public class AppContext implements solleza.SecurityRef {
     private final DataSourceRegistry dataSourceRegistry = new DataSourceRegistry();
     private final QueryRegistry queryRegistry = new QueryRegistry();
     private final UsageTracker usageTracker = new UsageTracker();
-    private final TradingHoursService tradingHoursService = new TradingHoursService();
+    private final TradingHoursService tradingHoursService = new TradingHoursService(this);
 
     /** The chart detail requests the session sent. */
     public final List requestTracker = new ArrayList();
@@ -4687,5 +4691,22 @@ public class AppContext implements solleza.SecurityRef {
         public boolean send(jfix.FixMessage message) {
             return sendFix(message.toFixString());
         }
+    }
+
+    private feature.timerange.ScheduleCache scheduleCache = new feature.timerange.ScheduleCache();
+
+    /** The session's trading schedules by request (exchange, exchange list or combo). */
+    public feature.timerange.ScheduleCache getScheduleLoader() {
+        return scheduleCache;
+    }
+
+    /** Where the schedule requests of an exchange go (getTradingHoursService()). */
+    public TradingHoursService getScheduleService() {
+        return tradingHoursService;
+    }
+
+    /** The contract lookups a combo's legs' schedules are asked through (getSecDefService()). */
+    public ContractService getSecDefCache() {
+        return getSecDefService();
     }
 }
