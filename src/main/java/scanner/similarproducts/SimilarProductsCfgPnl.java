@@ -24,6 +24,8 @@ import jclient.DialogFactory;
 
 import jutils.StringUtils;
 
+import scanner.Instrument;
+
 import trader.common.IconRegistry;
 import trader.common.tag.TagConstants;
 
@@ -57,6 +59,8 @@ public class SimilarProductsCfgPnl extends JPanel implements SimilarProductsActi
         list.setCellRenderer(new ScanCellRenderer(this, reloadTask));
         AppContext.getInstance().getSimilarProductsService().addListener(listListener);
         AppContext.getInstance().getScanner().getParameters().addListener(request);
+        // the scans' texts and the editor's scan types need the scanner's parameters: asked for when none are there yet
+        AppContext.getInstance().getScannerManager().queryParameters(null);
         add(new JScrollPane(list), BorderLayout.CENTER);
 
         final SimilarProductsActionPanel actions = new SimilarProductsActionPanel(this);
@@ -258,11 +262,22 @@ public class SimilarProductsCfgPnl extends JPanel implements SimilarProductsActi
         }
     }
 
-    /** A new scan, under a new id, in the editor; on OK it joins the list. */
+    /**
+     * A new scan, under a new id, in the editor; on OK it joins the list. It scans stocks, as the
+     * fundamentals window's similar-products scans do: the parameters' instrument of that code.
+     */
     public void onAdd()
     {
         final SimilarProductsScan scan = new SimilarProductsScan();
         scan.setName(TagConstants.NEW.getText());
+        for (Iterator it = AppContext.getInstance().getScanner().getParameters().getResponse(null).getItems().iterator(); it.hasNext();)
+        {
+            final Instrument instrument = (Instrument) it.next();
+            if (Instrument.STOCKS.getCode().equals(instrument.getCode()))
+            {
+                scan.setInstrument(instrument);
+            }
+        }
         addEdited(scan);
     }
 

@@ -114,6 +114,11 @@ public class SimilarProductsScan implements DontObfuscate, Serializable
         return location == null ? text : text + ", " + location;
     }
 
+    public void setInstrument(Instrument instrument)
+    {
+        m_instrument = instrument;
+    }
+
     public void setScanType(ScanType scanType)
     {
         m_scanType = scanType;
