@@ -2300,22 +2300,6 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         return m_spanAdjustable;
     }
 
-    /**
-     * Takes a new time period and bar size for the primary graph; a change marks the settings for
-     * reloading.
-     */
-    public boolean apply(TimePeriod period, solleza.settings.BarSize barSize) {
-        boolean changed = setTimePeriod(period);
-        TwsGraphSettings graph = getPrimaryGraph();
-        if (graph != null && graph.applyBarSize(barSize)) {
-            changed = true;
-        }
-        if (changed) {
-            refresh();
-        }
-        return changed;
-    }
-
     /** The number of bars of the chart's bar count choice (ValueSelectorPanel). */
     public int getValue() {
         return m_barCount;

@@ -344,11 +344,6 @@ public interface ChartModel extends HotkeyManager {
         return getChartModel().getDocument();
     }
 
-    /** The settings the chart's data is asked for by: they take a new time period and bar size. */
-    default TwsChartSettings getRequestSettings() {
-        return getSettings();
-    }
-
     /** The window settings that place the price axes. */
     default ChartWindowConfig getAxisSettings() {
         return getWindowConfig();

@@ -369,7 +369,7 @@ implements AWTEventListener, SettingsChangeListener
 		BarSize how = 
 		  this.selectedData.getHowToShowValue();
 		TimePeriod timePeriod = this.selectedData.getTimePeriod();
-        this.host.getChartPanel().getRequestSettings().apply(timePeriod, how); 
+        this.symbolPanel.applyPeriod(timePeriod, how);
 		this.symbolPanel.refreshText();
 		setVisible(false);
 	}
