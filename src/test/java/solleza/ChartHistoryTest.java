@@ -225,8 +225,44 @@ class ChartHistoryTest {
 
     @Test
     void theIntegratedTicketsPeriodFieldAsksForItsPeriodAndBarSize() throws Exception {
-        final AccountInfo page = pageOf("IBM");
         final com.ib.chart.gui.ChartPanel3[] chart = new com.ib.chart.gui.ChartPanel3[1];
+        final Window[] ticket = openTicket(chart);
+        SwingUtilities.invokeAndWait(() -> {
+            JTextField field = (JTextField) findIn(findIn(ticket[0], com.ib.chart.charting.ChartSymbolPanel.class), JTextField.class);
+            field.setText("2 D/5 mins");
+            field.postActionEvent();
+        });
+        // the stand-in's minutes in bars of 5, and the field and the choosers show what was asked
+        assertEquals(Integer.valueOf(78), waitFor(() -> bars(chart[0]), 78));
+        assertEquals(300000L, series(chart[0]).getItem(0).getTimeMillis() - series(chart[0]).getItem(0).getTime());
+        assertEquals("2 D/5 mins 2 D 5 mins", waitFor(() -> ((JTextField) findIn(findIn(ticket[0], com.ib.chart.charting.ChartSymbolPanel.class),
+                JTextField.class)).getText() + " " + ((javax.swing.JComboBox) findIn(ticket[0], com.ib.chart.settings.gui.TimePeriodComboBox.class)).getSelectedItem()
+                + " " + ((javax.swing.JComboBox) findIn(ticket[0], veldaren.AccountComboBox.class)).getSelectedItem(), "2 D/5 mins 2 D 5 mins"));
+    }
+
+    @Test
+    void aPeriodPickedInTheTicketsPeriodPopupAsksForItsBars() throws Exception {
+        final com.ib.chart.gui.ChartPanel3[] chart = new com.ib.chart.gui.ChartPanel3[1];
+        final Window[] ticket = openTicket(chart);
+        // the period field's arrow opens the popup; 1 week picked in its period chooser
+        SwingUtilities.invokeAndWait(() -> ((com.ib.chart.charting.ChartSymbolPanel) findIn(ticket[0], com.ib.chart.charting.ChartSymbolPanel.class)).getArrowButton().doClick());
+        final Window[] popup = new Window[1];
+        waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof com.ib.chart.charting.gui.SettingsPanel && w.isShowing())
+                    popup[0] = w;
+            return popup[0] != null;
+        }, Boolean.TRUE);
+        SwingUtilities.invokeAndWait(() -> ((javax.swing.JComboBox) findIn(popup[0], com.ib.chart.settings.gui.TimePeriodComboBox.class))
+                .setSelectedItem(solleza.settings.TimePeriods.ONE_WEEK));
+        // the week's default bars of 15 minutes are asked for and drawn
+        assertEquals(Long.valueOf(900000L), waitFor(() -> bars(chart[0]) > 0 ? series(chart[0]).getItem(0).getTimeMillis() - series(chart[0]).getItem(0).getTime() : null, 900000L));
+        assertEquals(Integer.valueOf(26), waitFor(() -> bars(chart[0]), 26));
+    }
+
+    /** Integrated_ticket of the ticker menu on an IBM row: the ticket's window once its chart drew the day's bars. */
+    private Window[] openTicket(final com.ib.chart.gui.ChartPanel3[] chart) throws Exception {
+        final AccountInfo page = pageOf("IBM");
         final Window[] ticket = new Window[1];
         SwingUtilities.invokeAndWait(() -> {
             page.getTable().setRowSelectionInterval(0, 0);
@@ -240,17 +276,7 @@ class ChartHistoryTest {
                     chart[0] = ((com.ib.chart.integratedticket.IntegratedTicketWindow) ((feature.integratedticket.TicketContainer) w).getWindow()).getMainPanel();
         });
         assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart[0]), 390));
-        SwingUtilities.invokeAndWait(() -> {
-            JTextField field = (JTextField) findIn(findIn(ticket[0], com.ib.chart.charting.ChartSymbolPanel.class), JTextField.class);
-            field.setText("2 D/5 mins");
-            field.postActionEvent();
-        });
-        // the stand-in's minutes in bars of 5, and the field and the choosers show what was asked
-        assertEquals(Integer.valueOf(78), waitFor(() -> bars(chart[0]), 78));
-        assertEquals(300000L, series(chart[0]).getItem(0).getTimeMillis() - series(chart[0]).getItem(0).getTime());
-        assertEquals("2 D/5 mins 2 D 5 mins", waitFor(() -> ((JTextField) findIn(findIn(ticket[0], com.ib.chart.charting.ChartSymbolPanel.class),
-                JTextField.class)).getText() + " " + ((javax.swing.JComboBox) findIn(ticket[0], com.ib.chart.settings.gui.TimePeriodComboBox.class)).getSelectedItem()
-                + " " + ((javax.swing.JComboBox) findIn(ticket[0], veldaren.AccountComboBox.class)).getSelectedItem(), "2 D/5 mins 2 D 5 mins"));
+        return ticket;
     }
 
     private static void ask(final ChartPanel4 chart, final solleza.settings.TimePeriod period, final solleza.settings.BarSize size) throws Exception {
