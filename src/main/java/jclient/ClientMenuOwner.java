@@ -507,7 +507,11 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
          * session's selected contract), for the window's account; without a contract nothing opens.
          */
         public void openTicket() {
-            Contract2 contract = window.selectedContract();
+            openTicket(window.selectedContract());
+        }
+
+        /** Opens the session's order ticket for the contract (a hotkey's selected row), for the window's account. */
+        public void openTicket(Contract2 contract) {
             if (Contract2.isEmpty(contract))
                 return;
             window.getContext().getOrderService().openTicket(window, trader.order.TradeAction.PORTFOLIO_TRADE,

@@ -96,8 +96,8 @@ public class TradingHotkeys extends BaseHotkeyHandler {
 
     @Override
     public void openOrderTicket(Contract2 e) {
-        // Same action as onOrderTicket. The contract argument is not passed on.
-        getClient().getOrderActions().openTicket();
+        // the ticket of the contract the hotkey acts on (a page's or a scanner's selected row), else onOrderTicket's
+        getClient().getOrderActions().openTicket(Contract2.isEmpty(e) ? getClient().selectedContract() : e);
     }
 
     /** The order ticket hotkey (and the position hotkeys) on a selected contract: the window's order ticket. */

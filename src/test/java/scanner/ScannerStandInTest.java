@@ -147,6 +147,68 @@ class ScannerStandInTest
         assertTrue(!msft.isSubscribed());
     }
 
+    @Test
+    void orderTicketOnAResultRowOrdersThatRowsContract() throws Exception
+    {
+        // the page's IBM row stays selected behind the Scanner page
+        final jclient.AccountInfo page = AppContext.getMainFrame().getAccountInfo();
+        SwingUtilities.invokeAndWait(() -> {
+            page.insertRows(0, "", true);
+            page.getUnderlyingModel().setUnderlying("IBM", page.getRow(0));
+            tab.getQueryButton().doClick();
+        });
+        waitFor(() -> conids().equals("[1003, 1001]") && page.getRow(0).getSnapshot().getConid() == 1001);
+        SwingUtilities.invokeAndWait(() -> {
+            page.getTable().setRowSelectionInterval(0, 0);
+            feature.messages.Messages.CONFIRM_TICKET_SUBMIT_NAME.setEnabled(false);
+        });
+        // a right press on MSFT's row, then the ticker menu's Trading_tools_menu > Order_Ticket
+        SwingUtilities.invokeLater(() -> {
+            Instrument2.ResultTable table = tab.getHeaderPanel().tableModel().getTable();
+            java.awt.Rectangle cell = table.getCellRect(0, 0, true);
+            table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            javax.swing.JPopupMenu menu = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            javax.swing.JMenuItem item = null;
+            for (Object tools : find(menu, javax.swing.JMenu.class))
+                if ("Trading_tools_menu".equals(((javax.swing.JMenu) tools).getText()))
+                    for (Component c : ((javax.swing.JMenu) tools).getMenuComponents())
+                        if (c instanceof javax.swing.JMenuItem && "Order_Ticket".equals(((javax.swing.JMenuItem) c).getText()))
+                            item = (javax.swing.JMenuItem) c;
+            menu.setVisible(false);
+            item.doClick();
+        });
+        // the ticket asks the quantity of MSFT: 100 and OK
+        final Object[] message = new Object[1];
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    for (java.awt.Window w : java.awt.Window.getWindows())
+                        if (w instanceof javax.swing.JDialog && w.isShowing() && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                            javax.swing.JOptionPane ticket = (javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+                            message[0] = ticket.getMessage();
+                            ticket.setInputValue("100");
+                            ticket.setValue(Integer.valueOf(javax.swing.JOptionPane.OK_OPTION));
+                        }
+                });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return message[0] != null;
+        });
+        assertEquals("Buy MSFT SMART", message[0]);
+        // the order goes out for MSFT and fills at its ask
+        final jclient.Order[] filled = new jclient.Order[1];
+        waitFor(() -> {
+            for (Object o : AppContext.getInstance().getOrderBook().getAll())
+                if (((jclient.Order) o).getFilled() == 100)
+                    filled[0] = (jclient.Order) o;
+            return filled[0] != null;
+        });
+        SwingUtilities.invokeAndWait(() -> feature.messages.Messages.CONFIRM_TICKET_SUBMIT_NAME.setEnabled(true));
+        assertEquals(1003, filled[0].getContract().getConid());
+    }
+
     private ScanRow row(final int index) throws Exception
     {
         final ScanRow[] row = new ScanRow[1];
