@@ -478,7 +478,7 @@ public class Contract2 extends jfix.FixContract implements rallero.TickTarget {
         return getPositionInfo().getPosition().getQuantity();
     }
 
-    /** The position held in the contract: the net of the session's fills in the default account's book (flat while none). */
+    /** The position held in the contract: its total in the default account's book (an earlier session's part from the account feed, then the fills; flat while none). */
     public PositionInfo getPositionInfo() {
         AppContext app = AppContext.getInstance();
         talrenex.ContractTrades trades = app.getPositionBooks().getPositionBook(app.getDefaultAccountSpec()).getPosition(getConid());

@@ -24,7 +24,7 @@ public class CalculatedPosition extends ContractTrades {
 
 	@Override
 	public double getPositionTotal() {
-		return this.calculator.getPositionTotal();
+		return this.calculator.getPositionTotal(this.getOpeningPosition());
 	}
 
 	@Override

@@ -569,7 +569,7 @@ implements ExecutionCallback, TradeSource {
                     + snapshotTrades);
         }
         position = new Position(conId,
-                totalPosition - todaysTrades.getPosition(),
+                totalPosition - getTodaysPosition(),
                 positionLimit, Double.MAX_VALUE);
         setLastTradeCost(avgCost);
         resetAvgCostCalc(avgCost);

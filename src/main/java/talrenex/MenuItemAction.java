@@ -89,9 +89,9 @@ public class MenuItemAction {
         return fills;
     }
 
-    /** The legacy calculator knows no opening position: the total is the fills' net. */
-    public double getPositionTotal() {
-        return getTodaysPosition();
+    /** The opening position (the account's before this session's fills, from its snapshot; none counts as flat) plus the fills' net. */
+    public double getPositionTotal(double opening) {
+        return (Logger.isValid(opening) ? opening : 0) + getTodaysPosition();
     }
 
     public synchronized double getRealizedPnl() {

@@ -118,6 +118,25 @@ class MarketDataRouteTest {
     }
 
     @Test
+    void afterANewLoginARowsPositionColumnShowsThePositionTheAccountFeedReports() throws Exception {
+        // 10 MSFT bought in an earlier session: this session has no fill of it, only the account feed reports it
+        server.getMarket().trade("DU100001", 1003, 10, 410.5);
+        final AccountInfo page = pageOf("MSFT");
+        SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().handleMenuItem(jclient.page.PageTag.ACCOUNT.id()));
+        assertEquals("10", waitFor(() -> text(page, "Position"), "10"));
+        // a fill of this session adds to it, and the feed's new total does not count it twice
+        jclient.Order order = new jclient.Order();
+        order.setContract(page.getRow(0).getSnapshot());
+        order.setSide('1');
+        order.setQuantity(5);
+        order.applySettings(jibtypes.OrderType.MARKET);
+        context.getOrderService().transmit(order);
+        assertEquals("15", waitFor(() -> text(page, "Position"), "15"));
+        Thread.sleep(1000);
+        assertEquals("15", waitFor(() -> text(page, "Position"), "15"));
+    }
+
+    @Test
     void theDepthWindowShowsTheBookAroundTheBidAndAsk() throws Exception {
         final AccountInfo page = pageOf("IBM");
         final Contract2 ibm = page.getRow(0).getSnapshot();

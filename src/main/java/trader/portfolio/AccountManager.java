@@ -294,6 +294,8 @@ public class AccountManager implements AccountListener {
             position.setPositionText(update.getValue());
         } else if ("Position".equals(key)) {
             position.setPosition(number);
+            // the account's whole position: the book's position of the contract takes it as its snapshot (what this session's fills leave out is its opening)
+            AppContext.getInstance().getPositionBooks().getPositionBook(update.getSpec()).getOrCreatePosition(update.getConid()).applySnapshot(number, Double.MAX_VALUE, position.getAvgCost());
         } else if ("AverageCost".equals(key)) {
             position.setAvgCost(number);
             position.setAvgPrice(number);
