@@ -65,6 +65,8 @@ class ContractsAndOrdersTest {
     void stop() throws Exception {
         server.close();
         SwingUtilities.invokeAndWait(() -> {
+            if (AppContext.hasInstance())
+                AppContext.getInstance().logOff();
             for (java.awt.event.WindowListener l : login.getWindowListeners())
                 login.removeWindowListener(l);
             for (Window w : Window.getWindows())

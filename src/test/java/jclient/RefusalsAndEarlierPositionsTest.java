@@ -59,6 +59,8 @@ class RefusalsAndEarlierPositionsTest {
     void stop() throws Exception {
         server.close();
         SwingUtilities.invokeAndWait(() -> {
+            if (AppContext.hasInstance())
+                AppContext.getInstance().logOff();
             for (java.awt.event.WindowListener l : login.getWindowListeners())
                 login.removeWindowListener(l);
             for (Window w : Window.getWindows())
