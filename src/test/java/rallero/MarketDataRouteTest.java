@@ -157,6 +157,26 @@ class MarketDataRouteTest {
         });
         // each print shows with its size and price, the latest first
         assertTrue(rows.indexOf("|100|150.40|") >= 0 && rows.indexOf("|300|150.50|") > rows.indexOf("|100|150.40|"), rows.toString());
+        // and its date and time
+        assertTrue(java.util.regex.Pattern.compile("\\|\\d{8}\\|\\d\\d:\\d\\d:\\d\\d \\S+\\|100\\|150.40\\|").matcher(rows).find(), rows.toString());
+    }
+
+    @Test
+    void timeAndSalesQuoteLineShowsTheQuoteAndFollowsAFill() throws Exception {
+        final Contract2 ibm = pageOf("IBM").getRow(0).getSnapshot();
+        SwingUtilities.invokeAndWait(() -> ((com.ib.chart.timesales.TimeSalesWindow) context.getTimeSalesWindow()).open(ibm));
+        final javax.swing.JTable[] line = new javax.swing.JTable[1];
+        waitFor(() -> (line[0] = quoteLine()) != null && line[0].getRowCount() == 1, Boolean.TRUE);
+        // bid, ask, ask size and last
+        assertEquals(Boolean.TRUE, waitFor(() -> cells(line[0]).endsWith("|150.20|150.30|100|150.25|"), Boolean.TRUE));
+        // the market data is there: no "not subscribed" line over the trades
+        java.awt.Component overline = findIn(SwingUtilities.getWindowAncestor(line[0]), feature.mdbuttons.OverlinePanel.class);
+        assertEquals(Boolean.FALSE, waitFor(() -> overline.isShowing(), Boolean.FALSE));
+        final int[] updates = new int[1];
+        SwingUtilities.invokeAndWait(() -> line[0].getModel().addTableModelListener(e -> updates[0]++));
+        server.getMarket().trade("DU100001", 1001, 300, 150.5);
+        // the line is painted again with the fill's quote
+        assertEquals(Boolean.TRUE, waitFor(() -> updates[0] > 0 && cells(line[0]).endsWith("|150.45|150.55|100|150.50|"), Boolean.TRUE));
     }
 
     @Test
@@ -276,6 +296,21 @@ class MarketDataRouteTest {
                 if (found != null)
                     return found;
             }
+        return null;
+    }
+
+    /** The first row's cells as shown, each after a bar. */
+    private static String cells(javax.swing.JTable table) {
+        StringBuilder b = new StringBuilder();
+        for (int c = 0; c < table.getColumnCount(); c++)
+            b.append('|').append(((JLabel) table.prepareRenderer(table.getCellRenderer(0, c), 0, c)).getText());
+        return b.append('|').toString();
+    }
+
+    private static javax.swing.JTable quoteLine() {
+        for (Window w : Window.getWindows())
+            if (w.isShowing() && find(w) != null)
+                return (javax.swing.JTable) findIn(w, trader.common.quote.QuoteTable.class);
         return null;
     }
 

@@ -498,19 +498,4 @@ public class DeepRecordHandler {
     public static boolean isDisplayable(Instrument2 instrument, TopView view) {
         return isDisplayable((Contract2) instrument, view);
     }
-
-    /**
-     * Whether the contract's data for the view is subscribed: the deep book for the regular view,
-     * the frozen data for the frozen view; never for TopView.NONE.
-     */
-    public static boolean isSubscribed(Contract2 contract, TopView view) {
-        if (view == TopView.FROZEN) {
-            return contract.getMarketData().isFrozen();
-        }
-        if (view != TopView.REGULAR) {
-            return false;
-        }
-        DeepRecord deep = contract.getDeepRecord();
-        return deep != null && deep.isSubscribed();
-    }
 }

@@ -45,8 +45,9 @@ public class QuotePanel extends JPanel {
       public static final Mode ENTRY = new Mode();
    }
 
-    /** The table leaves its model and the model its layout; the panel is not used after this. */
+    /** The row stops watching, the table leaves its model and the model its layout; the panel is not used after this. */
     public void dispose() {
+       setContract(null);
        if (quoteTable != null)
           quoteTable.destroy();
        if (model != null)
@@ -80,9 +81,16 @@ public class QuotePanel extends JPanel {
       return quoteTable;
    }
 
-   /** Shows the contract's quote in the line. */
+   /**
+    * Shows the contract's quote in the line: the row it had stops watching its market data, the
+    * new one watches it (its subscribe step, onSelect), so that the line follows the quote.
+    */
    public void setContract(Contract2 contract) {
+      for (int i = 0; i < model.getRowCount(); i++)
+         model.getRow(i).clearValues();
       model.loadQuotes(new ContractList(contract == null ? new Contract2[0] : new Contract2[] { contract }));
+      for (int i = 0; i < model.getRowCount(); i++)
+         model.getRow(i).onSelect();
    }
 
    /** The config's settings changed: the columns follow the layout again. */

@@ -33,8 +33,8 @@ public abstract class TimeSalesSubscription implements TradeListener {
   /** Starts (or moves) the stream of the graph's contract to the given start time. */
   public synchronized void subscribe(TwsGraphSettings graphSettings, long startTime) {
     this.startTime = startTime;
-    // the prints come after the start: each is a row of its own time
-    dispatcher = new TickDispatcher(tableModel, startTime);
+    // a live stream has no end: each print is before it, and its row shows its time
+    dispatcher = new TickDispatcher(tableModel, Long.MAX_VALUE);
     if (subscribed)
       return;
     subscribed = true;

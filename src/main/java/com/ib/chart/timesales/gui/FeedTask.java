@@ -4,7 +4,7 @@ import jclient.FeedEvent;
 
 /**
  * A market data event of the window's contract: the market data buttons are shown or hidden by
- * the contract's depth subscription, on the event thread.
+ * whether its market data is displayable, on the event thread.
  */
 class FeedTask implements Runnable {
     final TimeSalesPanel owner;

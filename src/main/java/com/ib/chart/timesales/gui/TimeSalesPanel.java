@@ -1598,9 +1598,9 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       boolean skip = skipChecks;
 
       boolean shown = buttonBar.isShown();
-      // Buttons are shown when the contract has no regular deep subscription and they are hidden.
-      // They are hidden when a subscription exists and they are shown.
-      boolean subscribed = DeepRecordHandler.isSubscribed( contract, TopView.REGULAR );
+      // Buttons are shown when the contract's regular market data is not displayable and they are
+      // hidden. They are hidden when it is displayable and they are shown.
+      boolean subscribed = DeepRecordHandler.isDisplayable( contract, TopView.REGULAR );
 
       boolean flag = subscribed;
       if (!skip) {
