@@ -4015,8 +4015,8 @@ public class AppContext implements solleza.SecurityRef {
     }
 
     /**
-     * A new user's first session (this start made the settings folder), whose settings keep no page, starts with the
-     * default tickers page on the Default layout; the settings keep it as any page.
+     * A new user's session (a new settings folder, or one with no settings file saved yet), whose settings keep no page,
+     * starts with the default tickers page on the Default layout; the settings keep it as any page.
      */
     private void addFirstPage() {
         belvalio.AbstractContent content = getMainPageContent();

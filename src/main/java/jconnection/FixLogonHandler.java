@@ -84,7 +84,8 @@ class FixLogonHandler implements ConnectionHandler {
         LaunchContext launch = Launcher.getInstance();
         String dir = launch != null ? launch.getLoginSettings().getCurrentValue() : ".";
         app.onLogon(settings);
-        app.setUserInfo(new UserInfo(dir, userName, launch != null && launch.getLoginSettings().isNewUser()));
+        app.setUserInfo(new UserInfo(dir, userName, launch != null && (launch.getLoginSettings().isNewUser()
+                || !new java.io.File(dir, belvalio.Settings.ROOT + belvalio.Settings.EXT).exists())));
         app.setSettingsDir(dir);
         app.setConnected(true);
         app.setLoggedIn(true);
