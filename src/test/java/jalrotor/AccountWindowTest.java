@@ -127,7 +127,9 @@ class AccountWindowTest {
         final String[] sent = new String[1];
         context.connection = new jconnection.Connection(new obtator.jconnection.Session(null, "user", null) {
             public boolean sendMessage(String fields) {
-                sent[0] = fields;
+                // the order (the session's other requests, the scanner parameters', are not looked at)
+                if (fields.contains("38="))
+                    sent[0] = fields;
                 return true;
             }
         });

@@ -28,7 +28,14 @@ class CreateAllTickersTest {
     @Test
     void aPositionWithoutARowGetsATickerRowOnTheActivePage() throws Exception {
         final AppContext context = AppContextTest.freshContext();
-        final FixSubmitTest.RecordingSession session = new FixSubmitTest.RecordingSession();
+        // all that is sent (a configuration page may ask for the scanner parameters meanwhile)
+        final StringBuilder all = new StringBuilder();
+        final FixSubmitTest.RecordingSession session = new FixSubmitTest.RecordingSession() {
+            public boolean sendMessage(String fields) {
+                all.append(fields);
+                return super.sendMessage(fields);
+            }
+        };
         context.connection = new jconnection.Connection(session);
         final AccountInfo[] pages = new AccountInfo[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -45,7 +52,7 @@ class CreateAllTickersTest {
             frame[0] = new jalrotor.AccountFrame();
             frame[0].onCreateAllTickers();
         });
-        String asked = session.sent.replace(FixMessage.SEPARATOR, '|');
+        String asked = all.toString().replace(FixMessage.SEPARATOR, '|');
         assertTrue(asked.contains("6008=8314|"), asked);
         // the contract's definition answers the request
         receive("35=d|320=SecDef1|55=IBM|167=STK|6008=8314|");
