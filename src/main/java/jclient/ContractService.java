@@ -356,12 +356,27 @@ public class ContractService {
             ((ContractCallback) waiting.get(i)).onError("No contract " + answer.getConid());
     }
 
-    /** Asks for the definitions of the pairs; the listener gets those that came, in the pairs' order. */
-    public void requestBatch(jfix.ArConidExchangePair pairs, final jsecdef.batch.BatchListener listener) {
+    /**
+     * Asks for the definitions of the pairs; the listener gets those that came, in the pairs' order: each
+     * its contract's terms at its pair's exchange (the session holds one contract an id, at its own exchange).
+     */
+    public void requestBatch(final jfix.ArConidExchangePair pairs, final jsecdef.batch.BatchListener listener) {
         request(pairs, new jsecdef.batch.ContractBatchListener() {
             public void onContractsLoaded(Contract2[] contracts) {
                 jsecdef.SecurityDefinitionList definitions = new jsecdef.SecurityDefinitionList();
-                definitions.addAll(java.util.Arrays.asList(contracts));
+                for (int i = 0; i < pairs.size(); i++) {
+                    Contract2 contract = context.getContractCache().getContract(pairs.pairAt(i).conid());
+                    if (contract == null)
+                        continue;
+                    jsecdef.SecurityDefinition listed = new jsecdef.SecurityDefinition();
+                    listed.setConid(contract.getConid());
+                    listed.setSymbol(contract.getSymbol());
+                    listed.setSecType(contract.getSecType());
+                    listed.setCurrency(contract.getCurrency());
+                    listed.setPrimaryExchange(contract.getPrimaryExchange());
+                    listed.setExchange(pairs.pairAt(i).exchange());
+                    definitions.add(listed);
+                }
                 listener.onBatch(definitions);
             }
         });

@@ -33,6 +33,9 @@ public class DefinitionDescriptor implements ContractDescriptor {
         return jutils.StringUtils.nullToEmpty(definition.getPrimaryExchange());
     }
 
+    /** The key a native schedule is shared under: the exchange (a smart request looks its list's exchanges up by it). */
+    public String getKey() { return getExchange(); }
+
     public String getSymbol() { return definition.getSymbol(); }
     public double getStrike() { return definition.getStrike(); }
     public String getExpiry() { return definition.getExpiry(); }
