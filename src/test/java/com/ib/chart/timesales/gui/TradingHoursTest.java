@@ -50,6 +50,10 @@ class TradingHoursTest {
 
     @BeforeEach
     void logIn(@TempDir Path dir) throws Exception {
+        // A run's first schedule answer builds the table of zone names and the XML parser, up to a second on a busy
+        // machine, inside the second the schedule loader waits for all of a contract's exchanges: built here first.
+        obtator.jutils.TimeZoneLookup.getDisplayNames();
+        javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader("<a/>")));
         server = new LoginServer(0, new File("stubs/loginserver/users.txt"));
         server.start();
         LaunchContext launch = Launcher.start(new String[] { dir.toString(), "peer=localhost:" + server.getPort() });
@@ -89,7 +93,7 @@ class TradingHoursTest {
         assertWeekdayHours(schedule);
     }
 
-    /** hours.txt: SMART in New York, trading 04:00-20:00 and liquid 09:30-16:00 on the five weekdays of any seven days. */
+    /** hours.txt: IBM's exchanges (SMART, NYSE, ARCA, BATS) in New York, trading 04:00-20:00 and liquid 09:30-16:00 on the five weekdays of any seven days. */
     private static void assertWeekdayHours(TradingSchedule schedule) {
         assertEquals("America/New_York", schedule.getTimeZoneId());
         StringBuilder days = new StringBuilder();
