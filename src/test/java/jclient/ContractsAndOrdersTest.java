@@ -102,7 +102,7 @@ class ContractsAndOrdersTest {
         assertEquals(1001, ibm.getConid());
         assertEquals("SMART", ibm.getExchange());
         final Order order = order(ibm, '1', 100, jibtypes.OrderType.MARKET, 0);
-        AppContext.getInstance().getOrderService().transmit(order);
+        transmit(order);
         waitFor(() -> order.getState() == FixOrderState.FILLED);
         assertEquals(100, order.getFilled());
         java.util.List all = AppContext.getInstance().getExecutions().getAll();
@@ -156,7 +156,7 @@ class ContractsAndOrdersTest {
     void aLimitOrderAwayFromThePriceWorksUntilCancelledAndAnUnknownAccountIsRefused() throws Exception {
         Contract2 ibm = type("IBM");
         final Order limit = order(ibm, '1', 10, jibtypes.OrderType.LIMIT, 140);
-        AppContext.getInstance().getOrderService().transmit(limit);
+        transmit(limit);
         waitFor(() -> limit.getState() == FixOrderState.NEW);
         assertTrue(limit.cancel());
         waitFor(() -> limit.getState() == FixOrderState.CANCELLED);
@@ -164,9 +164,20 @@ class ContractsAndOrdersTest {
 
         final Order other = order(ibm, '2', 10, jibtypes.OrderType.MARKET, 0);
         other.setAccount("DU999");
-        AppContext.getInstance().getOrderService().transmit(other);
+        transmit(other);
         waitFor(() -> other.getState() == FixOrderState.REJECTED);
         assertEquals("Unknown account DU999", other.status());
+    }
+
+    /** Sends the order on the event thread, as the program's Transmit does, so that its first report finds it held. */
+    private static void transmit(final Order order) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                AppContext.getInstance().getOrderService().transmit(order);
+            } catch (trader.common.TraderException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {

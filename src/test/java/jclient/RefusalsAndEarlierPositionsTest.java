@@ -80,7 +80,7 @@ class RefusalsAndEarlierPositionsTest {
         order.setSide('1');
         order.setQuantity(0);
         order.applySettings(jibtypes.OrderType.MARKET);
-        AppContext.getInstance().getOrderService().transmit(order);
+        transmit(order);
         waitFor(() -> order.getState() == FixOrderState.REJECTED && shown("Quantity must be positive"));
     }
 
@@ -117,6 +117,17 @@ class RefusalsAndEarlierPositionsTest {
                 return true;
         }
         return false;
+    }
+
+    /** Sends the order on the event thread, as the program's Transmit does, so that its first report finds it held. */
+    private static void transmit(final Order order) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                AppContext.getInstance().getOrderService().transmit(order);
+            } catch (trader.common.TraderException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {

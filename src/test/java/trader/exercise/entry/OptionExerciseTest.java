@@ -90,7 +90,7 @@ class OptionExerciseTest {
         buy.setSide('1');
         buy.setQuantity(3);
         buy.applySettings(jibtypes.OrderType.MARKET);
-        app.getOrderService().transmit(buy);
+        transmit(buy);
         waitFor(() -> buy.getState() == FixOrderState.FILLED);
 
         final ExerciseWindowManager manager = app.getDataCenter().getExercise();
@@ -120,6 +120,17 @@ class OptionExerciseTest {
         assertEquals(200.0, stock.quantity);
         assertEquals(140.0, stock.averageCost);
         assertEquals(2.0, window.getController().getDataModel().getExercised(4001, app.getDefaultAccountSpec()));
+    }
+
+    /** Sends the order on the event thread, as the program's Transmit does, so that its first report finds it held. */
+    private static void transmit(final Order order) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                AppContext.getInstance().getOrderService().transmit(order);
+            } catch (trader.common.TraderException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
