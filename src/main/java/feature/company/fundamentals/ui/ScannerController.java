@@ -24,6 +24,7 @@ import belvalio.ScannerContent;
 import scanner.AdvancedFilter;
 import scanner.Instrument;
 import scanner.ScanType;
+import scanner.similarproducts.ScanListListener;
 import scanner.similarproducts.SimilarProductsListener;
 import scanner.similarproducts.SimilarProductsManager;
 import scanner.similarproducts.SimilarProductsRequest;
@@ -51,6 +52,7 @@ public class ScannerController extends JPanel {
      * removeListener, so removeListener must run before the controller is dropped.
      */
     private final SimilarProductsListener productsListener = new FilterTable(this);
+    private final ScanListListener listListener = new SimilarListListener(this);
 
 
     ScannerController(FundamentalsContext model, FundamentalsPanel host) {
@@ -59,6 +61,7 @@ public class ScannerController extends JPanel {
         this.model = model;
         this.host = host;
         getSimilarProducts().addListener(productsListener);
+        getSimilarProducts().addListener(listListener);
     }
 
     // ************************************************************
@@ -210,6 +213,7 @@ public class ScannerController extends JPanel {
             clearPanel();
         }
         getSimilarProducts().removeListener(productsListener);
+        getSimilarProducts().removeListener(listListener);
     }
 
     // ************************************************************
