@@ -9,7 +9,7 @@ import jclient.MarketData;
  * The market data request (message id 1): the version, the ticker id, the contract (readContract)
  * and whether a snapshot is asked for. Once the contract is found, the client gets its prices as the
  * session's market data of the contract has them, and again at each change (PriceTickSubscription);
- * the session is asked for the contract's market data.
+ * the session follows the contract's market data while the subscription observes it, as a page row does.
  */
 public class LoginHandler extends RequestMessage {
     private boolean snapshot;
@@ -66,7 +66,7 @@ public class LoginHandler extends RequestMessage {
                 subscription.unsubscribe();
             }
         }));
-        appContext().getMarketDataManager().requestMarketData(contract.getConid());
+        record.updateSubscription();
         connection.onSubscribe(subscription, getIndex(), record);
         if (snapshot)
             subscription.cancelSubscription();

@@ -379,6 +379,7 @@ public final class PriceTickSubscription implements MarketDataListener,
 		// outcome keeps them attached.
 		if (msg.getStatus() == RejectStatus.SubscriptionStatus.STOPPED_OBSERVING) {
 			record.removeListener((MarketDataListener) this);
+			record.updateSubscription();
 
 			MarketData recordd = record.getContract().getUnderlying() == null ? null : record.getContract().getUnderlying().getMarketData();
 			if (recordd != null) {

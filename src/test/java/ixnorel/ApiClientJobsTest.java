@@ -1,7 +1,9 @@
 package ixnorel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -108,6 +110,23 @@ class ApiClientJobsTest {
             assertEquals("41", execution.get(2));
             assertEquals("3001", execution.get(3));
             assertEquals("ES", execution.get(4));
+        }
+    }
+
+    @Test
+    void cancellingMarketDataEndsTheSessionsSubscriptionAndANewRequestFollowsAgain() throws Exception {
+        try (ApiTestClient client = new ApiTestClient("localhost", apiPort, null, 7)) {
+            client.send(ApiTestClient.message(1, 1, new Object[] { "51" }, ApiTestClient.contract("AAPL", "STK"), new Object[] { "0" }));
+            awaitPrices(client, "51", 190.05, 190.15, 190.1);
+            jclient.MarketData record = AppContext.getInstance().getContractCache().getContract(1002).getMarketData();
+            client.send(new Object[] { "6", "1", "51" });
+            for (int i = 0; i < 100 && record.isRegularSubscribed(); i++)
+                Thread.sleep(100);
+            assertFalse(record.isRegularSubscribed());
+            client.send(ApiTestClient.message(1, 1, new Object[] { "52" }, ApiTestClient.contract("AAPL", "STK"), new Object[] { "0" }));
+            for (int i = 0; i < 100 && !record.isRegularSubscribed(); i++)
+                Thread.sleep(100);
+            assertTrue(record.isRegularSubscribed());
         }
     }
 
