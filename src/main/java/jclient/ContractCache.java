@@ -35,9 +35,11 @@ public class ContractCache {
     /** The contract of the definition: the one held for its id, else one made from it and kept. */
     public Contract2 lookup(SecDef def) {
         Contract2 contract = hold(def);
-        // The callbacks waiting for the definition run outside the cache's lock.
-        if (def != null && AppContext.getInstance() != null)
+        // The callbacks waiting for the definition or its contract run outside the cache's lock.
+        if (def != null && AppContext.getInstance() != null) {
             AppContext.getInstance().getContractService().onDefinition(def);
+            AppContext.getInstance().getContractManager().deliver(contract);
+        }
         return contract;
     }
 

@@ -323,7 +323,7 @@ public class ContractService {
     /**
      * The server found nothing for a request (the answer names it, and the contract id asked for): the
      * lookups and definition requests waiting for it get an empty answer, the contract callbacks of the id
-     * the reason.
+     * (and the contract manager's) the reason.
      */
     public void onNoDefinition(SecDef answer) {
         List answered = new ArrayList();
@@ -354,6 +354,7 @@ public class ContractService {
         }
         for (int i = 0; waiting != null && i < waiting.size(); i++)
             ((ContractCallback) waiting.get(i)).onError("No contract " + answer.getConid());
+        context.getContractManager().fail(answer.getConid(), "No contract " + answer.getConid());
     }
 
     /**
