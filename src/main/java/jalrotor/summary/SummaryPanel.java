@@ -104,10 +104,15 @@ public class SummaryPanel extends JPanel implements SummaryUpdateListener {
         }
     }
 
-    /** Clears the header and the table, subscribes the layout's tags again and rebuilds. */
+    /**
+     * Clears the header and the table, subscribes the layout's tags again and rebuilds. The rebuild
+     * is queued before the subscription goes out, so its answers (queued on the event thread as they
+     * come) find the table built.
+     */
     private void refresh() {
         pending = true;
         SwingUtilities.invokeLater(new SummaryResetTask(this));
+        updateSummaries();
         controller.reload();
         controller.apply(null, true);
         pending = false;
