@@ -271,10 +271,16 @@ class ConfigurationManagerTest {
         final java.awt.Window frame = context.getConfigurationManager().getFrame();
         final java.awt.Rectangle screen = frame.getGraphicsConfiguration().getBounds();
         // on a screen smaller than the window, Swing keeps the window's top left corner on the screen
-        final double centreX = Math.max(screen.getCenterX(), screen.x + PanelHolder.getDefaultSize().width / 2.0);
-        final double centreY = Math.max(screen.getCenterY(), screen.y + PanelHolder.getDefaultSize().height / 2.0);
-        for (int i = 0; i < 400 && (!frame.getSize().equals(PanelHolder.getDefaultSize()) || Math.abs(frame.getBounds().getCenterX() - centreX) > 1); i++)
+        double centreX = Math.max(screen.getCenterX(), screen.x + PanelHolder.getDefaultSize().width / 2.0);
+        double centreY = Math.max(screen.getCenterY(), screen.y + PanelHolder.getDefaultSize().height / 2.0);
+        for (int i = 0; i < 400 && (!frame.getSize().equals(PanelHolder.getDefaultSize()) || Math.abs(frame.getBounds().getCenterX() - centreX) > 1); i++) {
+            // an earlier test's queued event may still show the owner: the window is then centred over it
+            if (AppContext.getMainFrame().isShowing()) {
+                centreX = AppContext.getMainFrame().getBounds().getCenterX();
+                centreY = AppContext.getMainFrame().getBounds().getCenterY();
+            }
             Thread.sleep(50);
+        }
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ConfigurationManager manager = context.getConfigurationManager();
