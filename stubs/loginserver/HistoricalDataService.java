@@ -262,14 +262,14 @@ class HistoricalDataService implements FixService, Market.Listener {
     double half = quote == null ? 0 : (quote.ask - quote.bid) / 2;
     if (trades) {
       if ("BID_ASK".equals(what)) {
-        send(session, id, ticks(bars, "Bid", -half), false, query, bars.size() + " bids and asks");
-        send(session, id, ticks(bars, "Ask", half), true, query, "");
+        send(session, id, ticks(bars, "Bid", -half, end), false, query, bars.size() + " bids and asks");
+        send(session, id, ticks(bars, "Ask", half, end), true, query, "");
       } else {
         List<Bar> printed;
         synchronized (this) {
           printed = within(prints.get(conid), end - duration, end);
         }
-        send(session, id, ticks(bars, "Last", 0).replace("</events>", ticks(printed, "Print", 0) + "</events>"), true, query,
+        send(session, id, ticks(bars, "Last", 0, end).replace("</events>", ticks(printed, "Print", 0, end) + "</events>"), true, query,
             4 * bars.size() + printed.size() + " trades");
       }
       return;
@@ -334,9 +334,10 @@ class HistoricalDataService implements FixService, Market.Listener {
   /**
    * The prints of the minute bars of a series: for Last the open, the high and the low (in the
    * order the bar went) and the close of each minute, a quarter of its volume each; for Bid or Ask
-   * the close moved by the shift, 100 at each minute. Print gives the events of trades themselves.
+   * the close moved by the shift, 100 at each minute, none from the end on or later than now. Print gives the
+   * events of trades themselves.
    */
-  private static String ticks(List<Bar> bars, String series, double shift) {
+  private static String ticks(List<Bar> bars, String series, double shift, long end) {
     StringBuilder xml = new StringBuilder();
     for (Bar bar : bars) {
       if ("Print".equals(series)) {
@@ -347,7 +348,7 @@ class HistoricalDataService implements FixService, Market.Listener {
       boolean last = "Last".equals(series);
       double[] prices = !last ? new double[] {bar.close + shift}
           : bar.close >= bar.open ? new double[] {bar.open, bar.low, bar.high, bar.close} : new double[] {bar.open, bar.high, bar.low, bar.close};
-      for (int i = 0; i < prices.length && bar.start + (last ? 15000L * i : 45000L) <= now(); i++) {
+      for (int i = 0; i < prices.length && bar.start + (last ? 15000L * i : 45000L) < Math.min(end, now() + 1); i++) {
         long size = !last ? 100 : i < 3 ? bar.volume / 4 : bar.volume - 3 * (bar.volume / 4);
         xml.append("<Tick><time>").append(format(bar.start + (last ? 15000L * i : 45000L))).append("</time><price>")
             .append(price(prices[i])).append("</price><size>").append(size).append("</size></Tick>");
