@@ -2,11 +2,12 @@
 // definition server. It answers the client's definition requests (35=U) from the market's
 // contracts.txt with one security definition (35=d) per contract found, naming the request (320):
 // - by symbol (320=SecDef..., 55, 167, 200, 202, 201, 207, 15): every contract that matches;
-// - by contract id (320=...ReqByConid, 146 pairs of 6008/207): each known id;
+// - by contract id (320=...ReqByConid, 146 pairs of 6008/207): each known id, at the pair's exchange
+//   where its exchange list holds it, else at its own (ANYEXCH, none, or one it does not trade on);
 // - a combination (167=BAG, 555 legs of 602 conid, 623 ratio, 624 side): the combo's definition,
 //   with a contract id the server gives each set of legs for its run.
-// A lookup by symbol or contract id that finds nothing is answered with 323=6 (no match), naming the
-// request and the contract id asked for; a combination of unknown legs is logged and not answered.
+// A lookup that finds nothing (a combination of unknown legs too) is answered with 323=6 (no match),
+// naming the request and the contract id asked for.
 package loginserver;
 
 import java.io.IOException;
@@ -45,7 +46,8 @@ class ContractService implements FixService {
       session.logLine("Combo definition request " + msg);
       Market.Contract combo = defineCombo(msg);
       if (combo == null) {
-        session.logLine("  no such legs: not answered");
+        session.logLine("  no such legs");
+        sendNone(session, id, null);
       } else {
         send(session, id, combo);
       }
@@ -53,13 +55,20 @@ class ContractService implements FixService {
     }
     if (id.contains("ReqByConid") && msg.get("146") != null) {
       session.logLine("Contract details request " + msg);
-      for (String conid : msg.getAll("6008")) {
+      List<String[]> fields = msg.fields();
+      for (int i = 0; i < fields.size(); i++) {
+        if (!"6008".equals(fields.get(i)[0])) {
+          continue;
+        }
+        String conid = fields.get(i)[1];
+        // the pair's exchange (207 after its id), where the contract trades there; else its own
+        String at = i + 1 < fields.size() && "207".equals(fields.get(i + 1)[0]) ? fields.get(i + 1)[1] : null;
         Market.Contract c = contract(Integer.parseInt(conid));
         if (c == null) {
           session.logLine("  no contract " + conid);
           sendNone(session, id, conid);
         } else {
-          send(session, id, c);
+          send(session, id, c, at != null && ("," + c.exchanges + ",").contains("," + at + ",") ? at : c.exchange);
         }
       }
       return true;
@@ -160,8 +169,13 @@ class ContractService implements FixService {
    * multiplier of a derivative (231), the underlying's conid (309), the local symbol (6035), the primary exchange (6004) and the exchange list (6005) where it has them.
    */
   private void send(LoginServer.ClientSession session, String requestId, Market.Contract c) throws IOException {
+    send(session, requestId, c, c.exchange);
+  }
+
+  /** The definition of the contract at the exchange (one of its list). */
+  private void send(LoginServer.ClientSession session, String requestId, Market.Contract c, String exchange) throws IOException {
     StringBuilder sb = new StringBuilder("35=d" + SOH + "320=" + requestId + SOH + "6008=" + c.conid + SOH + "55=" + c.symbol + SOH
-        + "167=" + c.secType + SOH + "207=" + c.exchange + SOH + "15=" + c.currency + SOH + "969=" + c.minTick + SOH);
+        + "167=" + c.secType + SOH + "207=" + exchange + SOH + "15=" + c.currency + SOH + "969=" + c.minTick + SOH);
     if (c.expiry.length() > 0) {
       sb.append("200=").append(c.expiry).append(SOH).append("231=").append(c.multiplier).append(SOH);
     }
@@ -177,7 +191,7 @@ class ContractService implements FixService {
       }
     }
     session.logLine("  definition " + c.conid + " " + c.symbol + " " + c.secType + (c.expiry.length() > 0 ? " " + c.expiry : "")
-        + (c.right.length() > 0 ? " " + c.strike + " " + c.right : "") + " @" + c.exchange);
+        + (c.right.length() > 0 ? " " + c.strike + " " + c.right : "") + " @" + exchange);
     session.sendFix(sb.toString());
   }
 

@@ -3086,8 +3086,11 @@ public class AppContext implements solleza.SecurityRef {
                 });
             }
         }
-        else if ("d".equals(type) && "6".equals(message.get(323)))
+        else if ("d".equals(type) && "6".equals(message.get(323))) {
             getContractService().onNoDefinition(jsecdef.SecDef.fromFix(jfix.FixReader.parse(textOf(message))));
+            // a combination's definition request the server found nothing for is rejected
+            jalrorio.ComboSecDefRequest.onRejected(message.get(320));
+        }
         else if ("d".equals(type))
             jalrorio.ComboSecDefRequest.onResponse(message.get(320), getContractCache().lookup(jsecdef.SecDef.fromFix(jfix.FixReader.parse(textOf(message)))).getSecDef());
     }

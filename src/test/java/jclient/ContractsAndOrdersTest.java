@@ -169,6 +169,37 @@ class ContractsAndOrdersTest {
         assertEquals("Unknown account DU999", other.status());
     }
 
+    @Test
+    void aContractAskedByIdAtAnExchangeOfItsListComesAtThatExchangeElseAtItsOwn() throws Exception {
+        final java.util.List exchanges = java.util.Collections.synchronizedList(new java.util.ArrayList());
+        for (final String asked : new String[] { "NYSE", "CBOE" }) {
+            final int before = exchanges.size();
+            SwingUtilities.invokeAndWait(() -> AppContext.getInstance().getContractService().requestSecDef(1001, asked, "Test",
+                    (response, client, window) -> exchanges.add(((jsecdef.SecDef) response.getDefinitions().get(0)).getExchange())));
+            waitFor(() -> exchanges.size() > before);
+        }
+        assertEquals(java.util.Arrays.asList("NYSE", "SMART"), exchanges);
+    }
+
+    @Test
+    void aCombinationOfKnownLegsIsDefinedAndOneOfAnUnknownLegIsRefused() throws Exception {
+        final java.util.List heard = java.util.Collections.synchronizedList(new java.util.ArrayList());
+        for (final String legs : new String[] { "4001/1,4003/-1", "4001/1,9999/-1" }) {
+            final int before = heard.size();
+            SwingUtilities.invokeAndWait(() -> new jalrorio.ComboSecDefRequest(new jalrorio.ComboSecDefListener() {
+                public void process(jsecdef.SecDef content, jalrorio.ComboDefinition def) {
+                    heard.add(content.getSecType().fixCode() + " " + content.getConid());
+                }
+
+                public void rejected() {
+                    heard.add("rejected");
+                }
+            }, new jfix.ComboKey(legs), null, AppContext.getInstance(), null).send());
+            waitFor(() -> heard.size() > before);
+        }
+        assertEquals(java.util.Arrays.asList("BAG 900001", "rejected"), heard);
+    }
+
     private static void waitFor(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
             Thread.sleep(50);
