@@ -92,6 +92,14 @@ class ChainGroupTest {
         assertEquals("[group]", rows.get(0), rows.toString());
         assertEquals("[group, 150.0, 160.0, 170.0]", rows.get(1));
         assertEquals(rows.get(0), rows.get(2));
+        // the group row's description cell names its options (the chain's description reads the group's own contract)
+        SwingUtilities.invokeAndWait(() -> {
+            int group = chain.getFirstChainRow();
+            for (int c = 0; c < chain.getColumnCount(); c++)
+                if (chain.getColumnInfo(c, group) instanceof jcolumn.DescriptionColumn)
+                    rows.add(String.valueOf(((jcolumn.Column) chain.getColumnInfo(c, group)).getValue(chain.getRow(group))));
+        });
+        assertEquals("IBM", rows.get(3).split(" ")[0], rows.toString());
     }
 
     private static String describe(ChainTableModel chain) {

@@ -9,6 +9,7 @@ import java.util.Vector;
 import jclient.Contract2;
 import jclient.RowContext;
 
+import jcolumn.DescriptionColumn;
 import jcolumn.Layout;
 
 import jtable.basic.IColumn;
@@ -16,6 +17,7 @@ import jtable.row.BaseRowTable;
 
 import trader.common.data.table.RowGroup;
 import trader.option.gui.OptionChainRow;
+import trader.option.gui.SimpleDescriptionColumn;
 
 /**
  * The rows of the option chain table: a row for each call/put pair, the group rows that gather the
@@ -230,10 +232,17 @@ public class ChainTableModel extends BaseRowTable {
         setRows(all);
     }
 
-    /** A chain row that leaves the table lets go of its sides' market data. */
-    protected void rowRemoved(int index, Object row) {
+    /**
+     * A chain row that leaves the table lets go of its sides' market data once the event is handled:
+     * a pair laid out again meanwhile (a load after another definition) keeps its contracts' quotes.
+     */
+    protected void rowRemoved(int index, final Object row) {
         if (row instanceof ChainRow) {
-            ((ChainRow) row).clearValues();
+            jutils.StringUtils.runLater(new Runnable() {
+                public void run() {
+                    ((ChainRow) row).clearValues();
+                }
+            });
         }
     }
 
@@ -242,9 +251,17 @@ public class ChainTableModel extends BaseRowTable {
         return 2 * super.getColumnCount();
     }
 
+    /** The chain's description cells: the option chain's own column (a group row shows its contract's). */
+    private final SimpleDescriptionColumn description = new SimpleDescriptionColumn();
+
     public IColumn getColumnInfo(int column, int row) {
         int count = super.getColumnCount();
-        return super.getColumnInfo(count == 0 ? column : column % count, row);
+        IColumn info = super.getColumnInfo(count == 0 ? column : column % count, row);
+        if (!(info instanceof DescriptionColumn)) {
+            return info;
+        }
+        description.init(null, layout, ((DescriptionColumn) info).getIndex());
+        return description;
     }
 
     /** A pair's cell is the row of its call or its put, by the column's half of the table. */
