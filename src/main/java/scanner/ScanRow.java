@@ -227,10 +227,12 @@ public class ScanRow extends TradingRow implements TitlePane {
   @Override
   public void decorateCell(final CellContext context, final IColumn column,
                            final Component dis, final boolean st, final boolean focus) {
-    // Table colours are set before super.decorateCell, which may change them. applyBackground runs
-    // last, so its background wins.
-    dis.setForeground(((ScanTable) getTableRow()).getColors().getForeground());
-    dis.setBackground(((ScanTable) getTableRow()).getColors().getBackground());
+    // Table colours are set before super.decorateCell, which may change them; a selected row keeps
+    // the selection colours. applyBackground runs last, so its background wins.
+    if (!st) {
+      dis.setForeground(((ScanTable) getTableRow()).getColors().getForeground());
+      dis.setBackground(((ScanTable) getTableRow()).getColors().getBackground());
+    }
     super
       .decorateCell(context, column, dis, st, focus);
     applyBackground(column, dis);

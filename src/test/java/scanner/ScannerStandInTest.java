@@ -127,7 +127,14 @@ class ScannerStandInTest
     void aResultRowFollowsItsQuoteUntilItLeavesTheTable() throws Exception
     {
         SwingUtilities.invokeAndWait(() -> tab.getQueryButton().doClick());
-        waitFor(() -> conids().equals("[1003, 1001]"));
+        // the rows come with the response, their contracts with the lookups' answers
+        waitFor(() -> {
+            try {
+                return conids().equals("[1003, 1001]") && row(0).getSnapshot() != null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
         // MSFT, which no page row follows, shows the stand-in's quote, and a fill moves it
         final jclient.MarketData msft = row(0).getSnapshot().getMarketData();
         waitFor(() -> msft.getBid() == 410.4);
@@ -145,6 +152,15 @@ class ScannerStandInTest
         waitFor(() -> conids().equals("[1004, 1002]"));
         assertTrue(row(0).getSnapshot().getMarketData().isSubscribed());
         assertTrue(!msft.isSubscribed());
+        // XOM's row, selected, shows the table's selection colour
+        final java.awt.Color[] shown = new java.awt.Color[2];
+        SwingUtilities.invokeAndWait(() -> {
+            Instrument2.ResultTable table = tab.getHeaderPanel().tableModel().getTable();
+            table.setRowSelectionInterval(0, 0);
+            shown[0] = table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0).getBackground();
+            shown[1] = table.getSelectionBackground();
+        });
+        assertEquals(shown[1], shown[0]);
     }
 
     @Test
