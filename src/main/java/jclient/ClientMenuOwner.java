@@ -197,7 +197,8 @@ public class ClientMenuOwner extends MainFrame implements pelbetec.ViewEntry, Ma
     /** The contract of the shown page's first selected row, else the session's selected contract; null without either. */
     Contract2 selectedContract() {
         Contract2 contract = null;
-        int[] rows = selectedPageRows();
+        // a shown tab that is no page (a scanner, say) has no page rows: the hidden page's are not meant
+        int[] rows = getSelectedItem() != null && getSelectedItem().getAccountInfo() == null ? new int[0] : selectedPageRows();
         if (rows.length > 0) {
             RowContext row = getAccountInfo().getRow(rows[0]);
             contract = row == null ? null : row.getSnapshot();
