@@ -344,6 +344,11 @@ public interface ChartModel extends HotkeyManager {
         return getChartModel().getDocument();
     }
 
+    /** What the chart's data is asked for by: its controller takes a new time period and bar size. */
+    default com.ib.chart.gui.ChartController getRequestSettings() {
+        return getChartModel().getChartController();
+    }
+
     /** The window settings that place the price axes. */
     default ChartWindowConfig getAxisSettings() {
         return getWindowConfig();

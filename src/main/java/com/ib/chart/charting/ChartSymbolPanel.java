@@ -158,7 +158,7 @@ public class ChartSymbolPanel extends JPanel {
     }
 
     public void applyPeriod(TimePeriod timePeriod, BarSize settings) {
-        this.chart.getMainPanel().getContractModel().apply(timePeriod, settings);
+        this.chart.getChartPanel().getRequestSettings().apply(timePeriod, settings);
         refreshText();
     }
 

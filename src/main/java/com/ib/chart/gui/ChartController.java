@@ -58,4 +58,9 @@ public interface ChartController {
     */
    void apply(TimePeriod period, BarSize barSize);
 
+   /** What applies a period with its bar size: the controller. */
+   default ChartController getPeriodHandler() {
+      return this;
+   }
+
 }

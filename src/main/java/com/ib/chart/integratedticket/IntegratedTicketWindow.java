@@ -492,6 +492,10 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	@Override
 	public com.ib.chart.charting.ChartModel getChartPanel() { return chartPanel == null ? null : chartPanel.getChartRenderer(); }
 
+	/** The ticket chart's controller: the period popup applies its period and bar size through it. */
+	@Override
+	public com.ib.chart.gui.ChartController getController() { return chartPanel.getPrimaryEc(); }
+
 	static ToolTipWindow getTitleBarOf(IntegratedTicketWindow w) { return w.titleBar; }
 
 	static TicketFrame getFrameOf(IntegratedTicketWindow w) { return w.frame; }

@@ -369,7 +369,7 @@ implements AWTEventListener, SettingsChangeListener
 		BarSize how = 
 		  this.selectedData.getHowToShowValue();
 		TimePeriod timePeriod = this.selectedData.getTimePeriod();
-        this.symbolPanel.applyPeriod(timePeriod, how);
+        this.host.getController().getPeriodHandler().apply(timePeriod, how); 
 		this.symbolPanel.refreshText();
 		setVisible(false);
 	}
