@@ -130,7 +130,8 @@ public class Flags implements Theme
     public Color getForeground() { return foreground(); }
     public Color getTextColor() { return foreground(); }
     public Color textColor() { return foreground(); }
-    public Color getColor() { return foreground(); }
+    /** The shade over a top menu button's own background (PopupMenuWindow.adjustColor takes it as the transparent one): none. */
+    public Color getColor() { return new Color(0, 0, 0, 0); }
     public Color getActiveForeground() { return foreground(); }
     public Color getSecondaryTextColor() { return inactiveForeground(); }
     public Color getInactiveForeground() { return inactiveForeground(); }

@@ -12,8 +12,8 @@ import javax.swing.UIManager;
 import javax.swing.plaf.basic.BasicButtonUI;
 
 /**
- * Button painted as a rounded shape: only while it is under the mouse, pressed or selected,
- * darker when pressed and lighter under the mouse.
+ * Button painted as a rounded shape of its background, shaded by the button colour: only while it
+ * is under the mouse, pressed or selected, darker when pressed and lighter under the mouse.
  */
 public class JtsRoundedButtonUI extends BasicButtonUI
 {
@@ -34,6 +34,9 @@ public class JtsRoundedButtonUI extends BasicButtonUI
         {
             Graphics2D g2 = (Graphics2D) g.create();
             g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+            // the button's own background (a popup's Buy blue, Sell red), then the button colour over it
+            g2.setColor(c.getBackground());
+            g2.fillRoundRect(0, 0, c.getWidth() - 1, c.getHeight() - 1, ARC, ARC);
             g2.setColor(getButtonColor(b));
             g2.fillRoundRect(0, 0, c.getWidth() - 1, c.getHeight() - 1, ARC, ARC);
             g2.dispose();
