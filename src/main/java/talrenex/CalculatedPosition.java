@@ -1,6 +1,7 @@
 package talrenex;
 
 import jalrotor.def.AccountSpec;
+import jutils.Logger;
 import obtator.jutils.StringSink;
 
 import java.util.ArrayList;
@@ -19,12 +20,25 @@ public class CalculatedPosition extends ContractTrades {
 			final int contractId, final boolean snapshotReceived) {
 		super(account, contractId, snapshotReceived);
 		this.calculator = new MenuItemAction(
-				contractId, account);
+				contractId, account, this);
 	}
 
 	@Override
 	public double getPositionTotal() {
 		return this.calculator.getPositionTotal(this.getOpeningPosition());
+	}
+
+	/**
+	 * A snapshot that agrees with the opening and this session's fills keeps the opening's cost: the
+	 * calculator runs the fills from it, and the account's average is the whole position's.
+	 */
+	@Override
+	public void applySnapshot(final double totalPosition, final double positionLimit, final double avgCost) {
+		final double opening = this.getOpeningPosition();
+		final double cost = this.getPositionCost();
+		super.applySnapshot(totalPosition, positionLimit, avgCost);
+		if (!this.hasNoTrades() && opening == this.getOpeningPosition() && Logger.isValid(cost))
+			this.getPosition().setAvgCost(cost);
 	}
 
 	@Override

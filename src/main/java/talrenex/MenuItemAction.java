@@ -16,14 +16,17 @@ import obtator.jutils.StringSink;
 
 /**
  * The calculator of a legacy account's position in one contract: a legacy book keeps no trades,
- * so each figure is worked out on the call from the session's execution reports of that account
- * and contract (average cost over the fills in the order the registry holds them). Double.MAX_VALUE
+ * so each figure is worked out on the call from the position's opening and the session's execution
+ * reports of that account and contract (average cost over the fills in the order the registry holds them). Double.MAX_VALUE
  * marks a figure that is not known.
  */
 public class MenuItemAction {
     private final int conId;
     private final AccountSpec account;
+    /** The position whose opening (the account's snapshot) and its cost the fills start from. */
+    private final ContractTrades owner;
 
+    private double opening;
     private double position;
     private double avgCost;
     private double realizedPnl;
@@ -31,9 +34,10 @@ public class MenuItemAction {
     private double todaysValue;
     private double multiplier = 1;
 
-    public MenuItemAction(int conId, AccountSpec account) {
+    public MenuItemAction(int conId, AccountSpec account, ContractTrades owner) {
         this.conId = conId;
         this.account = account;
+        this.owner = owner;
     }
 
     /** The executions of this account and contract (the default account's take those that name none). */
@@ -53,11 +57,12 @@ public class MenuItemAction {
         return result;
     }
 
-    /** Runs the fills through the average cost: a fill against the position realizes its P&L. */
+    /** Runs the fills through the average cost from the opening at its cost (none counts as flat): a fill against the position realizes its P&L. */
     private synchronized List calculate() {
         final List fills = executions();
-        position = 0;
-        avgCost = 0;
+        opening = Logger.isValid(owner.getOpeningPosition()) ? owner.getOpeningPosition() : 0;
+        position = opening;
+        avgCost = opening != 0 && Logger.isValid(owner.getPositionCost()) ? owner.getPositionCost() : 0;
         realizedPnl = 0;
         commissions = 0;
         todaysValue = 0;
@@ -124,7 +129,7 @@ public class MenuItemAction {
 
     public synchronized double getTodaysPosition() {
         calculate();
-        return position;
+        return position - opening;
     }
 
     /** The signed size of the fills on the given side. */

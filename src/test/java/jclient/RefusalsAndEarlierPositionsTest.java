@@ -80,7 +80,13 @@ class RefusalsAndEarlierPositionsTest {
         order.setSide('1');
         order.setQuantity(0);
         order.applySettings(jibtypes.OrderType.MARKET);
-        AppContext.getInstance().getOrderService().transmit(order);
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                AppContext.getInstance().getOrderService().transmit(order);
+            } catch (trader.common.TraderException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         waitFor(() -> order.getState() == FixOrderState.REJECTED && shown("Quantity must be positive"));
     }
 
@@ -89,7 +95,8 @@ class RefusalsAndEarlierPositionsTest {
         // 10 MSFT bought before this session: the session has no fill of it, only the account feed reports it
         server.getMarket().trade("DU100001", 1003, 10, 410.5);
         SwingUtilities.invokeAndWait(() -> AppContext.getMainFrame().handleMenuItem(jclient.page.PageTag.ACCOUNT.id()));
-        waitFor(() -> held(1003) == 10 && AppContext.getInstance().getContractCache().getContract(1003) != null);
+        // its P&L counts it at the feed's average cost (10 x (420.5 - 410.5))
+        waitFor(() -> held(1003) == 10 && AppContext.getInstance().getContractCache().getContract(1003) != null && pnl(420.5) == 100);
         SwingUtilities.invokeAndWait(() -> {
             for (Frame f : Frame.getFrames()) {
                 if (f instanceof AccountFrame && f.isShowing()) {
@@ -98,7 +105,14 @@ class RefusalsAndEarlierPositionsTest {
                 }
             }
         });
-        waitFor(() -> held(1003) == 0);
+        // closed at the bid, about its cost: no open part is left, and the realized P&L is the sale's against that cost
+        waitFor(() -> held(1003) == 0 && pnl(420.5) == pnl(400) && Math.abs(pnl(400)) < 5);
+    }
+
+    /** The P&L of the account's MSFT at the price, as the position book works it out. */
+    private static double pnl(double price) {
+        AppContext app = AppContext.getInstance();
+        return app.getPositionBooks().getPositionBook(app.getDefaultAccountSpec()).getPnl(1003, price, false);
     }
 
     /** The account's position in the contract as the session knows it; -1 when it knows none. */

@@ -294,8 +294,6 @@ public class AccountManager implements AccountListener {
             position.setPositionText(update.getValue());
         } else if ("Position".equals(key)) {
             position.setPosition(number);
-            // the account's whole position: the book's position of the contract takes it as its snapshot (what this session's fills leave out is its opening)
-            AppContext.getInstance().getPositionBooks().getPositionBook(update.getSpec()).getOrCreatePosition(update.getConid()).applySnapshot(number, Double.MAX_VALUE, position.getAvgCost());
         } else if ("AverageCost".equals(key)) {
             position.setAvgCost(number);
             position.setAvgPrice(number);
@@ -307,6 +305,10 @@ public class AccountManager implements AccountListener {
             position.setUnrealizedPnl(number);
         } else if ("RealizedPnL".equals(key)) {
             position.setRealizedPnl(number);
+        }
+        if ("Position".equals(key) || "AverageCost".equals(key)) {
+            // the account's whole position at its average cost: the book's position of the contract takes it as its snapshot (what this session's fills leave out is its opening)
+            AppContext.getInstance().getPositionBooks().getPositionBook(update.getSpec()).getOrCreatePosition(update.getConid()).applySnapshot(position.getPosition(), Double.MAX_VALUE, position.getAvgCost());
         }
         if (added) {
             portfolio.addPosition(position);
