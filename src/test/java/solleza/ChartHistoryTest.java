@@ -66,9 +66,13 @@ class ChartHistoryTest {
             login.setVisible(true);
             ((JTextField) findIn(login, JTextField.class)).setText("trader");
             ((JPasswordField) findIn(login, JPasswordField.class)).setText("trader1");
-            ((JButton) findIn(login, JButton.class)).doClick();
         });
-        waitFor(() -> AppContext.hasInstance() && AppContext.isStarted() && AppContext.getMainFrame() != null && !login.isVisible(), Boolean.TRUE);
+        // a login made while the last test's session is still closing is refused ("a session is ready"): it is made again
+        for (int i = 0; i < 3; i++) {
+            SwingUtilities.invokeAndWait(() -> ((JButton) findIn(login, JButton.class)).doClick());
+            if (Boolean.TRUE.equals(waitFor(() -> AppContext.hasInstance() && AppContext.isStarted() && AppContext.getMainFrame() != null && !login.isVisible(), Boolean.TRUE)))
+                break;
+        }
         context = AppContext.getInstance();
     }
 
