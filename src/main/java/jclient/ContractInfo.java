@@ -99,7 +99,8 @@ public class ContractInfo {
 
         /**
          * The sizes offered around the size: the size on the step (the increment, or the market's whole size
-         * increment where that is larger), with the steps below and above it; the list is kept for getIndex.
+         * increment where that is larger), with the steps below and above it; a zero size (a new order's) is offered
+         * first as it is, so the editor starts at the 0 its cell shows. The list is kept for getIndex.
          */
         public java.util.List getSizes(ContractInfo info, jmarketrules.MarketRule market, int size) {
             int step = Math.max(increment, market == null ? 1 : (int) Math.round(market.getSizeIncrement()));
@@ -107,6 +108,8 @@ public class ContractInfo {
             java.util.List list = new java.util.ArrayList();
             for (int s = Math.max(step, center - STEPS * step); s <= center + STEPS * step; s += step)
                 list.add(Integer.valueOf(s));
+            if (size == 0)
+                list.add(0, Integer.valueOf(0));
             sizes = list;
             return list;
         }

@@ -223,6 +223,21 @@ class OrderRowColumnsTest {
         });
     }
 
+    /** A click on a new order's Quantity cell (3180), which shows 0, then 100 typed and Enter: the order's size is 100. */
+    @Test
+    void aQuantityTypedAfterAClickOnTheCellIsTheOrdersSize() throws Exception {
+        final RowContext orderRow = orderRowOnAPage();
+        onEdt(() -> orderRow.getOrder().setQuantity(0));
+        click(orderRow, 3180);
+        onEdt(() -> {
+            java.awt.Component field = page.getTable().getEditorComponent();
+            for (char c : "100".toCharArray())
+                field.dispatchEvent(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_UNDEFINED, c));
+            field.dispatchEvent(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+        });
+        assertEquals(100, orderRow.getOrder().getQuantity());
+    }
+
     @Test
     void aWorkingOrdersNewPriceGoesAgainAtItsTransmit() throws Exception {
         final RowContext orderRow = orderRowOnAPage();
