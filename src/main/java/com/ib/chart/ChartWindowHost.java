@@ -153,6 +153,11 @@ public interface ChartWindowHost extends IContentProvider {
         return null;
     }
 
+    /** The toolbar with the period and bar size choosers; null where the window has none, as ChartWindowBase. */
+    default com.ib.chart.gui.ChartPanel2 getToolbar() {
+        return null;
+    }
+
     /** The chart panel the window's dashboard works on: its first chart; null where the window has none, as ChartWindowBase. */
     default com.ib.chart.gui.ChartPanel3 getMainPanel() {
         return null;

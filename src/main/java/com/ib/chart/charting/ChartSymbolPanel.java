@@ -104,8 +104,9 @@ public class ChartSymbolPanel extends JPanel {
         TimePeriod timePeriod = TimePeriod.parse(timePeriodName);
         // The bar size must be supported by the period, or nothing is applied.
         if (timePeriod != null && timePeriod.supports(barSize)) {
-            // Order: the graph's time-axis mode, then the period and bar size together in one
-            // query, which also rebuilds the text; the choosers follow when the query ends.
+            // Order: period selector first, then the graph's time-axis mode, then the request
+            // settings, which also rebuild the text.
+            this.chart.getToolbar().getPeriodSelector().select(timePeriod, true);
             applySettings(barSize);
             applyPeriod(timePeriod, barSize);
             return;

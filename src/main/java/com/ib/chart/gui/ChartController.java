@@ -63,4 +63,12 @@ public interface ChartController {
       return this;
    }
 
+   /** What takes a new bar size in seconds: the controller. */
+   default ChartController getBarSizeHandler() {
+      return this;
+   }
+
+   /** The chart's data takes bars of the seconds given. */
+   void setBarSizeSeconds(long seconds);
+
 }

@@ -98,7 +98,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     return ClientApp.getInstance();
   }
 
-  public TimePeriodComboBox getIntervalSelector() {
+  public TimePeriodComboBox getPeriodSelector() {
     return intervalSelector;
   }
 

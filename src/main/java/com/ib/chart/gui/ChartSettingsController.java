@@ -198,6 +198,11 @@ public class ChartSettingsController implements ChartController {
         setTimePeriod( pd);
     }
 
+    @Override
+    public void setBarSizeSeconds( long seconds) {
+        chartData.setBarSize( seconds);
+    }
+
     private void notifyPeriodChanged(TimePeriod pd){
         boolean isHistoryWindowVisible = chartData.getChartSettings().isHistoryWindowVisible();
         if (!isHistoryWindowVisible) return;

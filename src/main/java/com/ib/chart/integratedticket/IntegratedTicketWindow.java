@@ -496,6 +496,10 @@ public class IntegratedTicketWindow extends ChartWindowBase implements ChartWind
 	@Override
 	public com.ib.chart.gui.ChartController getController() { return chartPanel.getPrimaryEc(); }
 
+	/** The dashboard: the ticket's period and bar size choosers. */
+	@Override
+	public ChartPanel2 getToolbar() { return dashboard; }
+
 	static ToolTipWindow getTitleBarOf(IntegratedTicketWindow w) { return w.titleBar; }
 
 	static TicketFrame getFrameOf(IntegratedTicketWindow w) { return w.frame; }

@@ -396,8 +396,8 @@ implements AWTEventListener, SettingsChangeListener
         if (barSizeChanged) {
           // Integer division drops sub-second parts; a 5-minute bar is 300000 ms, giving 300
           // seconds.
-          this.host.getChartPanel().getChartData()
-              .setBarSize(this.barSizeModel.selectedBarSize().getDurationMillis() / 1000L);
+          this.host.getController().getBarSizeHandler()
+              .setBarSizeSeconds(this.barSizeModel.selectedBarSize().getDurationMillis() / 1000L);
         }
         this.selectedData = createTimePeriodData();
         applySelection();

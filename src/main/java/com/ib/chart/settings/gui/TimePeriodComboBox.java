@@ -43,4 +43,9 @@ public class TimePeriodComboBox extends TwsComboBox {
    public void setPeriod(TimePeriod period) {
       selectPeriod(period);
    }
+
+   /** Shows the period; a quiet selection tells the bar size chooser and the chart nothing, so no query goes out. */
+   public void select(TimePeriod period, boolean quiet) {
+      ((TimePeriodComboModel) this.getModel()).select(period, quiet);
+   }
 }

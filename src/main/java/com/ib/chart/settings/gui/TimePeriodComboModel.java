@@ -225,6 +225,15 @@ public class TimePeriodComboModel extends AbstractListModel implements ComboBoxM
 		setPeriod(period, true);
 	}
 
+	/** Selects the period; a quiet selection notifies no listener. */
+	public void select(TimePeriod period, boolean quiet)
+	{
+		Set listenersBefore = this.listeners;
+		this.listeners = quiet ? null : listenersBefore;
+		selectPeriod(period);
+		this.listeners = listenersBefore;
+	}
+
 	/**
 	 * OTHER never becomes the selection: it maps to UNDEFINED without firing events. Null or
 	 * out-of-range periods are dropped silently.
