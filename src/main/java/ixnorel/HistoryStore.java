@@ -268,19 +268,19 @@ public class HistoryStore {
 
     /** A subscription starts (or ends early): the client gets the record's current prices. */
     public void onSubscribe(TickTarget subscription, int tickerId, MarketData record) {
-        sendPrices(tickerId, record);
+        sendPrices(subscription, tickerId, record);
     }
 
     /** The subscribed record changed: the client gets its prices again. */
     public void onRecordChanged(TickTarget subscription, int tickerId, MarketData record, Set genericTicks) {
-        sendPrices(tickerId, record);
+        sendPrices(subscription, tickerId, record);
     }
 
     /** A trade of the subscribed contract: the client gets the prices its record holds after it. */
     public void onTrade(int tickerId, Contract2 contract, Trade trade, Set genericTicks) {
         MarketData record = contract == null ? null : contract.getMarketData();
         if (record != null) {
-            sendPrices(tickerId, record);
+            sendPrices(null, tickerId, record);
         }
     }
 
@@ -290,7 +290,15 @@ public class HistoryStore {
         remove(subscription.getTickerId());
     }
 
-    private void sendPrices(int tickerId, MarketData record) {
+    /** A snapshot's prices go out once, with the record's first quote: their ticks then count as sent. */
+    private synchronized void sendPrices(TickTarget subscription, int tickerId, MarketData record) {
+        if (subscription instanceof PriceTickSubscription && ((PriceTickSubscription) subscription).isSnapshot()) {
+            boolean unsent = false;
+            for (int i = 0; record.hasQuotes() && i < TickFlags.SNAPSHOT_TICKS.length; i++)
+                unsent |= ((PriceTickSubscription) subscription).acquireRequestFlag(TickFlags.SNAPSHOT_TICKS[i]);
+            if (!unsent)
+                return;
+        }
         sendRequest(tickerId, new OutgoingRequest(OutgoingRequest.TICK_PRICE).add(tickerId).add(record.getBid())
                 .add(record.getAsk()).add(record.getLast()).add(record.getVolume()));
     }

@@ -68,7 +68,7 @@ public class LoginHandler extends RequestMessage {
         }));
         record.updateSubscription();
         connection.onSubscribe(subscription, getIndex(), record);
-        if (snapshot)
+        if (snapshot && record.hasQuotes())
             subscription.cancelSubscription();
     }
 }

@@ -4,8 +4,8 @@ package ixnorel;
  * One bit per tick type, so a snapshot can record which tick types it has sent.
  */
 public class TickFlags {
-    /** The price and size ticks a snapshot sends before it is complete. */
-    public static final int[] SNAPSHOT_TICKS = { 0, 1, 2, 3, 4, 5, 8, 9 };
+    /** The ticks a prices message carries (bid, ask, last, volume): a snapshot is complete once they are sent. */
+    public static final int[] SNAPSHOT_TICKS = { 1, 2, 4, 8 };
 
     /** The flag of a tick type; 0 for a tick type outside the snapshot set of bits. */
     public static int flagFor(int tickType) {

@@ -130,6 +130,22 @@ class ApiClientJobsTest {
         }
     }
 
+    @Test
+    void aSnapshotWaitsForTheFirstQuoteSendsItOnceAndEnds() throws Exception {
+        try (ApiTestClient client = new ApiTestClient("localhost", apiPort, null, 8)) {
+            client.send(ApiTestClient.message(1, 1, new Object[] { "61" }, ApiTestClient.contract("MSFT", "STK"), new Object[] { "1" }));
+            List prices = client.await(OutgoingRequest.TICK_PRICE);
+            assertEquals("61", prices.get(1));
+            assertTrue(near(prices.get(2), 410.4) && near(prices.get(3), 410.6) && near(prices.get(4), 410.5));
+            jclient.MarketData record = AppContext.getInstance().getContractCache().getContract(1003).getMarketData();
+            for (int i = 0; i < 100 && record.isRegularSubscribed(); i++)
+                Thread.sleep(100);
+            assertFalse(record.isRegularSubscribed());
+            client.send(ApiTestClient.message(9, 1, new Object[] { "62" }, ApiTestClient.contract("MSFT", "STK"), null));
+            assertEquals(String.valueOf(OutgoingRequest.CONTRACT_DATA), client.read().get(0));
+        }
+    }
+
     /** Waits for the ticker's prices message with that bid, ask and last. */
     private static void awaitPrices(ApiTestClient client, String tickerId, double bid, double ask, double last) throws Exception {
         List prices;
