@@ -17,7 +17,7 @@ class HoldingFilter implements RowFilter
 	/**
 	 * Group rows never match. Other rows match when their snapshot is the same as the holding's.
 	 */
-	public boolean matches(final RowContext row)
+	public boolean accept(final RowContext row)
 	{
 		if(row instanceof GroupRowContext) return (false);
 		if(holding.getSnapshot().isSameAs(row.getSnapshot())) return (true);

@@ -470,7 +470,7 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
   /** The index of the first row the filter matches; -1 when none does. */
   public int indexOf(RowFilter filter) {
     for (int i = 0; i < getRowCount(); ++i) {
-      if (filter.matches(getRow(i))) {
+      if (filter.accept(getRow(i))) {
         return i;
       }
     }
@@ -482,7 +482,7 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
     ArrayList<RowContext> matches = new ArrayList<>();
     for (int i = 0; i < getRowCount(); ++i) {
       RowContext ctx = getRow(i);
-      if (filter.matches(ctx)) {
+      if (filter.accept(ctx)) {
         matches.add(ctx);
       }
     }

@@ -14,7 +14,7 @@ class RfqRowMatcher implements RowFilter {
                     this.remover = remover;
                 }
 
-                public boolean matches( RowContext row) {
+                public boolean accept( RowContext row) {
                     // Reference equality: an equal but different row object does not match.
                     return row.appRow() == this.remover.row;
                 }

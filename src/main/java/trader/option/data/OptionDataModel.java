@@ -80,7 +80,7 @@ public class OptionDataModel extends OptionChainData {
         ChainTableModel rows = option.getChainTable();
         for (int i = 0; rows != null && i < rows.getRowCount(); i++) {
             jclient.RowContext row = rows.getRow(i);
-            if (row != null && filter.matches(row)) {
+            if (row != null && filter.accept(row)) {
                 return row;
             }
         }

@@ -19,7 +19,7 @@ class RowKeyFilter implements RowFilter {
         key = key0;
     }
 
-    public boolean matches(RowContext rowContext) {
+    public boolean accept(RowContext rowContext) {
         return rowContext.getSnapshot() == key;
     }
 }

@@ -4,5 +4,5 @@ import jclient.RowContext;
 
 /** Picks the rows of a table that a lookup or selection wants. */
 public interface RowFilter {
-    boolean matches(RowContext row);
+    boolean accept(RowContext row);
 }
