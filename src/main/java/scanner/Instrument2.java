@@ -238,7 +238,7 @@ public class Instrument2 extends JPanel
             }
         }
 
-        /** Another instrument clears the scan and re-chooses the scan type. */
+        /** Another instrument clears the scan (the last query's location with it) and re-chooses the scan type. */
         public void actionPerformed(ActionEvent e)
         {
             final Instrument selected = (Instrument) combo.getSelectedItem();
@@ -247,6 +247,7 @@ public class Instrument2 extends JPanel
                 return;
             }
             owner.getContent().setInstrument(selected);
+            owner.getContent().setLocationLabel(null);
             owner.clearScan(true);
         }
     }

@@ -181,6 +181,9 @@ class ScannerQueryTest
             SwingUtilities.invokeAndWait(() -> { });
             assertNull(types.getSelectedItem());
             SwingUtilities.invokeAndWait(() -> types.setSelectedIndex(0));
+            // the Query line names the new instrument, not the location the last query took
+            String line = ((JLabel) tab[0].getQueryModel().getComponent()).getText();
+            assertTrue(line.startsWith("Option volume, US Options, ") && !line.contains("US Stocks"), line);
             String request = LocationTreeTest.query(tab[0], 1);
             assertTrue(request.contains(">OPT_VOLUME<") && request.contains(">OPT.US<"), request);
             // Continuous, turned off before the switch, stays off: a snapshot
