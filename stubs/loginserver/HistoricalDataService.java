@@ -244,7 +244,8 @@ class HistoricalDataService implements FixService, Market.Listener {
     List<Bar> dayBars = upToNow(daily.get(conid));
     List<Bar> minuteBars = upToNow(minutes.get(conid));
     List<Bar> source = barSize >= DAY ? dayBars : barSize >= MINUTE ? minuteBars : null;
-    List<Bar> bars = trades ? within(minuteBars, end - duration, end) : source == null ? new ArrayList<Bar>() : window(source, end, duration);
+    // the trades of the minutes from the asked end less the duration to the asked end (a tick at the end is the next range's)
+    List<Bar> bars = trades ? within(minuteBars, end - 999 - duration, end - 999) : source == null ? new ArrayList<Bar>() : window(source, end, duration);
     if (!trades) {
       bars = aggregate(bars, barSize);
       if ("true".equals(query.get("keepUpToDate"))) {
@@ -267,7 +268,7 @@ class HistoricalDataService implements FixService, Market.Listener {
       } else {
         List<Bar> printed;
         synchronized (this) {
-          printed = within(prints.get(conid), end - duration, end);
+          printed = within(prints.get(conid), end - 999 - duration, end);
         }
         send(session, id, ticks(bars, "Last", 0, end).replace("</events>", ticks(printed, "Print", 0, end) + "</events>"), true, query,
             4 * bars.size() + printed.size() + " trades");

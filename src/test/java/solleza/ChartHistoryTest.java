@@ -333,21 +333,48 @@ class ChartHistoryTest {
         // the trade made before the window opened is its history
         assertEquals(Integer.valueOf(1), waitFor(() -> table[0].getRowCount(), 1));
         assertTrue(rows(table[0]).contains("|150.5|300|"), rows(table[0]));
+        // the contract's trading hours come and the window loads its range again: the next trade comes after that
+        waitFor(() -> context.getTradingSchedules().getSchedule(ibm) != null, Boolean.TRUE);
+        Thread.sleep(500);
+        assertEquals(Integer.valueOf(1), waitFor(() -> table[0].getRowCount(), 1));
         server.getMarket().trade("DU100001", 1001, -100, 150.4);
         // the next trade comes live, after the table's mark of where the live trades begin
         assertEquals(Integer.valueOf(3), waitFor(() -> table[0].getRowCount(), 3));
     }
 
+    @Test
+    void prevBarShowsTheTradesOfTheEarlierInterval() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        final jclient.Contract2 ibm = page.getRow(0).getSnapshot();
+        final javax.swing.JTable[] table = new javax.swing.JTable[1];
+        SwingUtilities.invokeAndWait(() -> ((com.ib.chart.timesales.TimeSalesWindow) context.getTimeSalesWindow()).open(ibm));
+        waitFor(() -> (table[0] = (javax.swing.JTable) salesTable()) != null, Boolean.TRUE);
+        final com.ib.chart.timesales.gui.TimeSalesPanel panel = (com.ib.chart.timesales.gui.TimeSalesPanel) SwingUtilities
+                .getAncestorOfClass(com.ib.chart.timesales.gui.TimeSalesPanel.class, table[0]);
+        // the chart's Time_sales at 19:57 of the stand-in's day, then Prev_bar: the trades of 19:52 to 19:57 alone
+        SwingUtilities.invokeAndWait(() -> panel.show(ibm, 1765569420000L, 300000L, java.util.TimeZone.getTimeZone("GMT"), false));
+        assertEquals(Boolean.TRUE, waitFor(() -> rows(table[0]).contains("|19:57:00 GMT|"), Boolean.TRUE));
+        SwingUtilities.invokeAndWait(() -> button(panel, "Prev_bar").doClick());
+        assertEquals(Boolean.TRUE, waitFor(() -> rows(table[0]).contains("|19:52:00 GMT|"), Boolean.TRUE));
+        String rows = rows(table[0]);
+        assertEquals(20, table[0].getRowCount(), rows);
+        assertTrue(rows.startsWith("|20251212|19:56:45 GMT|") && !rows.contains("19:57:") && !rows.contains("20:0"), rows);
+    }
+
     private static String rows(javax.swing.JTable table) throws Exception {
         final StringBuilder rows = new StringBuilder();
-        SwingUtilities.invokeAndWait(() -> {
+        Runnable read = () -> {
             for (int r = 0; r < table.getRowCount(); r++) {
                 rows.append('|');
                 for (int c = 0; c < table.getColumnCount(); c++)
                     rows.append(((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(r, c), r, c)).getText()).append('|');
                 rows.append('\n');
             }
-        });
+        };
+        if (SwingUtilities.isEventDispatchThread())
+            read.run();
+        else
+            SwingUtilities.invokeAndWait(read);
         return rows.toString();
     }
 

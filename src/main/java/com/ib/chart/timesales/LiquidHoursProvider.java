@@ -104,10 +104,11 @@ public class LiquidHoursProvider implements ThrottledTimesalesListener, ChartDat
     return hasData;
   }
 
-  /** Drops what was loaded; the next request loads again. */
+  /** Drops what was loaded, the table's rows too; the next request loads again. */
   public void reset() {
     release();
     hasData = false;
+    tableModel.reset();
   }
 
   /** The range's queries are no longer waited for: they are cancelled. */
