@@ -351,11 +351,14 @@ class ChartHistoryTest {
         waitFor(() -> (table[0] = (javax.swing.JTable) salesTable()) != null, Boolean.TRUE);
         final com.ib.chart.timesales.gui.TimeSalesPanel panel = (com.ib.chart.timesales.gui.TimeSalesPanel) SwingUtilities
                 .getAncestorOfClass(com.ib.chart.timesales.gui.TimeSalesPanel.class, table[0]);
+        // the contract's trading hours come and the window loads its range again: the asked range goes after that
+        waitFor(() -> context.getTradingSchedules().getSchedule(ibm) != null, Boolean.TRUE);
+        Thread.sleep(1000);
         // the chart's Time_sales at 19:57 of the stand-in's day, then Prev_bar: the trades of 19:52 to 19:57 alone
         SwingUtilities.invokeAndWait(() -> panel.show(ibm, 1765569420000L, 300000L, java.util.TimeZone.getTimeZone("GMT"), false));
         assertEquals(Boolean.TRUE, waitFor(() -> rows(table[0]).contains("|19:57:00 GMT|"), Boolean.TRUE));
         SwingUtilities.invokeAndWait(() -> button(panel, "Prev_bar").doClick());
-        assertEquals(Boolean.TRUE, waitFor(() -> rows(table[0]).contains("|19:52:00 GMT|"), Boolean.TRUE));
+        assertEquals(Boolean.TRUE, waitFor(() -> rows(table[0]).contains("|19:52:00 GMT|") && table[0].getRowCount() == 20, Boolean.TRUE));
         String rows = rows(table[0]);
         assertEquals(20, table[0].getRowCount(), rows);
         assertTrue(rows.startsWith("|20251212|19:56:45 GMT|") && !rows.contains("19:57:") && !rows.contains("20:0"), rows);
