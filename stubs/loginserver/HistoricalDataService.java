@@ -3,8 +3,9 @@
 // (MarketDataService); its queries come as 35=W with their XML in 213 (one <Query> each: id,
 // conId, type (what to show), timeFrame (bar size in seconds, 0 for the trades), duration (seconds)
 // and endTime (yyyyMMdd HH:mm:ss GMT)). Each is answered (35=W, 212/213) with one result set of the
-// bars of bars.txt beside the users file, moved by whole weekdays so that their last day is today (the
-// newest weekday), times of day kept, none later than now (the system property loginserver.now,
+// bars of bars.txt beside the users file, moved by whole weekdays so that their last day is the newest
+// weekday whose session (the last day's first minute bar) has begun by now, times of day kept, none later
+// than now (the system property loginserver.now,
 // yyyyMMdd-HH:mm:ss GMT, sets another now): daily and one-minute bars, aggregated to the bar size,
 // over the duration that ends at the end time or at the last bar before it, with the Open and Close
 // of each trading day they cover (a daily bar, or a day's first to last minute). BID and ASK bars are
@@ -55,6 +56,8 @@ class HistoricalDataService implements FixService, Market.Listener {
   private int lastTickerId;
   /** The start of the last bar of bars.txt. */
   private long lastDay = Long.MIN_VALUE;
+  /** The start of the first minute bar of the last bar's day (its session's open), else of the last bar. */
+  private long lastOpen;
 
   /** A bar from start to end (ms). */
   static class Bar {
@@ -111,6 +114,14 @@ class HistoricalDataService implements FixService, Market.Listener {
         lastDay = Math.max(lastDay, bars.get(bars.size() - 1).start);
       }
     }
+    lastOpen = lastDay;
+    for (List<Bar> bars : minutes.values()) {
+      for (Bar bar : bars) {
+        if (bar.start - bar.start % DAY == lastDay - lastDay % DAY) {
+          lastOpen = Math.min(lastOpen, bar.start);
+        }
+      }
+    }
   }
 
   /** The weekdays since 1970 to the day of the time (GMT), a Saturday or Sunday counting as its Friday. */
@@ -126,12 +137,13 @@ class HistoricalDataService implements FixService, Market.Listener {
   }
 
   /**
-   * The bars of the series moved by whole weekdays so that the last day of bars.txt is today (the newest
-   * weekday), times of day kept, none later than now, in their order.
+   * The bars of the series moved by whole weekdays so that the last day of bars.txt is the newest weekday
+   * whose session has begun by now (before its open, the weekday before), times of day kept, none later
+   * than now, in their order.
    */
   private List<Bar> upToNow(List<Bar> bars) {
     long now = now();
-    int shift = weekday(now) - weekday(lastDay);
+    int shift = weekday(now - Math.floorMod(lastOpen, DAY)) - weekday(lastDay);
     List<Bar> result = new ArrayList<Bar>();
     for (int i = 0; bars != null && i < bars.size(); i++) {
       Bar bar = bars.get(i);

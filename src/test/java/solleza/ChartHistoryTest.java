@@ -300,18 +300,30 @@ class ChartHistoryTest {
 
     @Test
     void theNewestBarOfTheHistoryIsTodays() throws Exception {
-        // the stand-in's history up to the run's own now: its last day is today, the newest weekday
+        // the stand-in's history up to the run's own now: its last day is the newest weekday whose session (14:30 GMT) has begun
         System.clearProperty("loginserver.now");
         final ChartPanel4 chart = openChart("IBM");
         ask(chart, solleza.settings.TimePeriods.ONE_YEAR, solleza.settings.BarSizes.DAILY);
         final java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd");
         day.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
         java.util.Calendar today = java.util.Calendar.getInstance(day.getTimeZone());
+        today.add(java.util.Calendar.MINUTE, -(14 * 60 + 30));
         while (today.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY || today.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
             today.add(java.util.Calendar.DAY_OF_MONTH, -1);
         String expected = day.format(today.getTime());
         assertEquals(expected, waitFor(() -> bars(chart) > 0 && series(chart).getItem(0).getTimeMillis() - series(chart).getItem(0).getTime() == 86400000L
                 ? day.format(new java.util.Date(series(chart).getItem(bars(chart) - 1).getTime())) : null, expected));
+    }
+
+    @Test
+    void beforeTheSessionOpensTheChartShowsThePreviousWeekdaysSession() throws Exception {
+        // a Monday at 10:00 GMT, before the session's 14:30 open: the 1 D / 1 min chart gets Friday's whole session
+        System.setProperty("loginserver.now", "20251215-10:00:00");
+        final ChartPanel4 chart = openChart("IBM");
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        final java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyyMMdd HH:mm");
+        time.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        assertEquals("20251212 14:30", time.format(new java.util.Date(series(chart).getItem(0).getTime())));
     }
 
     @Test
