@@ -1512,6 +1512,8 @@ public class AppContext implements solleza.SecurityRef {
      */
     public void start() {
         getSettings().onSessionCleanup();
+        // the session asks for its account from its start: the feed's first answer names it (AccountManager.apply)
+        getAccountManager().requestAccount(getDefaultAccountSpec().getAcctOrGroup(), null, true, false);
         if (mainFrame == null) {
             mainFrame = new MainWin(this);
             if (isAlwaysOnTop())

@@ -118,6 +118,26 @@ class MarketDataRouteTest {
     }
 
     @Test
+    void aFillsPositionReachesARowsPositionColumnWithoutTheAccountWindow() throws Exception {
+        final AccountInfo page = pageOf("IBM");
+        final jclient.Order order = new jclient.Order();
+        order.setContract(page.getRow(0).getSnapshot());
+        order.setSide('1');
+        order.setQuantity(100);
+        order.applySettings(jibtypes.OrderType.MARKET);
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                context.getOrderService().transmit(order);
+            } catch (trader.common.TraderException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("100", waitFor(() -> text(page, "Position"), "100"));
+        for (Window w : Window.getWindows())
+            assertTrue(!(w instanceof jalrotor.AccountFrame && w.isShowing()), "the account window was opened");
+    }
+
+    @Test
     void afterANewLoginARowsPositionColumnShowsThePositionTheAccountFeedReports() throws Exception {
         // 10 MSFT bought in an earlier session: this session has no fill of it, only the account feed reports it
         server.getMarket().trade("DU100001", 1003, 10, 410.5);
