@@ -65,7 +65,7 @@ public class AppServices {
    /**
     * Stops the timer; tasks scheduled afterwards are refused.
     */
-   public void shutdown() {
+   public synchronized void shutdown() {
       timer.cancel();
    }
 
