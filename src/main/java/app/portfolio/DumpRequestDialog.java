@@ -97,6 +97,8 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
         Calendar cal = Calendar.getInstance();
         Vector dates = new Vector();
         cal.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        DISPLAY_DATE_FORMAT.setTimeZone(cal.getTimeZone());
+        FILE_DATE_FORMAT.setTimeZone(cal.getTimeZone());
         String currentDateStr = DISPLAY_DATE_FORMAT.format(cal.getTime());
 
         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so 10:36 gives hh=10, mm=36 and today is
