@@ -23,7 +23,7 @@ class ListenerComparator implements Comparator {
 			return -1;
 			
 		} else {
-			return +1;
+			return l2 instanceof WindowUtil ? +1 : 0;
 		}
 	}
 }
