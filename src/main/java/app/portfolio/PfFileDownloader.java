@@ -1,6 +1,7 @@
 package app.portfolio;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -180,26 +181,38 @@ public class PfFileDownloader {
             if (skipResponseCheck || responseCode == 200) {
                // The retry budget is restored only after a successful response.
                this.retryCount = 0;
-               InputStream responseStream = (InputStream)uc.getContent();
-               BufferedReader in = new BufferedReader(new InputStreamReader(responseStream));
+               BufferedReader in = null;
+               try {
+                  InputStream responseStream = (InputStream)uc.getContent();
+                  in = new BufferedReader(new InputStreamReader(responseStream));
 
-               String inputLine;
-               while ((inputLine = in.readLine()) != null) {
-                  // Blank lines are dropped, and each kept line gets a trailing newline.
-                  if (!skipChecks && inputLine.length() == 0) {
-                     continue;
-                  }
+                  String inputLine;
+                  while ((inputLine = in.readLine()) != null) {
+                     // Blank lines are dropped, and each kept line gets a trailing newline.
+                     if (!skipChecks && inputLine.length() == 0) {
+                        continue;
+                     }
 
-                  responseText.append(inputLine).append("\n");
-                  if (skipChecks) {
-                     break;
-                  }
+                     responseText.append(inputLine).append("\n");
+                     if (skipChecks) {
+                        break;
+                     }
 
-                  if (skipChecks) {
-                     in.close();
-                     callback.onResult(responseText.toString(), responseCode);
-                     break;
+                     if (skipChecks) {
+                        in.close();
+                        callback.onResult(responseText.toString(), responseCode);
+                        break;
+                     }
                   }
+               } catch (IOException ioe) {
+                  uc.disconnect();
+                  if (in != null) {
+                     try {
+                        in.close();
+                     } catch (IOException ignored) {
+                     }
+                  }
+                  throw ioe;
                }
 
                in.close();
