@@ -276,9 +276,9 @@ public class Portfolio implements PortfolioSource, PortfolioIf, PortfolioOwner {
         }
         final double marketValue = existing.getMarketValue();
         existing.copyFrom(position);
-        // The sign of the old value is passed, not zero, so a previous value of 0.0 is not swapped
-        // for the recorded one and the event is classified from the sign alone.
-        this.modifyPositionWithValue(existing, Math.signum(marketValue));
+        // The old value is passed as it was; a previous value of 0.0 is swapped for the recorded
+        // one.
+        this.modifyPositionWithValue(existing, marketValue);
         return marketValue;
     }
 
