@@ -587,7 +587,7 @@ public class Position extends ContractParameter implements Comparable, Cloneable
    public boolean isUnmanaged()
    {
       boolean tgt = UNMANAGED_POSITION_LIST.equals(listType);
-      if (!skipChecks)
+      if (skipChecks)
          {
          tgt = !tgt;
          }
