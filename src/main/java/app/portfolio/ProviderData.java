@@ -155,6 +155,7 @@ public class ProviderData implements ChangeListener {
     static void applyContract(ProviderData data, Contract2 contract) {
         data.contracts.put(new ContractID(contract.getConid()), contract);
         data.hierarchy.requestContract(new ContractID(contract.getConid()));
+        data.pendingIds.remove(new ContractID(contract.getConid()));
         data.state.setPositionsReady(data.pendingIds.isEmpty());
     }
 
@@ -169,19 +170,25 @@ public class ProviderData implements ChangeListener {
     public void requestData(HashSet ids) {
         for (Iterator it = ids.iterator(); it.hasNext();) {
             final ContractID id = (ContractID) it.next();
-            count++;
+            synchronized (this) {
+                count++;
+            }
             if (tracker != null)
                 tracker.addPending(id.getConid());
             AppContext.getInstance().getContractService().lookup(id.getConid(), null).onComplete(new ContractCallback() {
                 public void onContract(Contract2 contract) {
-                    count--;
+                    synchronized (ProviderData.this) {
+                        count--;
+                    }
                     if (tracker != null)
                         tracker.markResolved(id.getConid());
                     applyContract(ProviderData.this, contract);
                 }
 
                 public void onError(String reason) {
-                    count--;
+                    synchronized (ProviderData.this) {
+                        count--;
+                    }
                     if (tracker != null)
                         tracker.removePending(id.getConid());
                 }
