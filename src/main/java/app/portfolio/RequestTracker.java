@@ -198,7 +198,7 @@ public class RequestTracker {
    }
 
    public void logUnresolved() {
-      HashSet iter = new HashSet(this.resolved);
+      HashSet iter = new HashSet(this.pending);
       StringUtils.info("The following " + iter.size() + " contract(s) can not be fully resolved.\n" + this.describeContracts(iter));
    }
 
