@@ -121,7 +121,10 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
             if( v1 != Double.MAX_VALUE && v2 != Double.MAX_VALUE){
                 double w1 =  Math.abs( cPrimary.getQuantity() );
                 double w2 =  Math.abs( cGuam.getQuantity() );
-                // If both quantities are zero, w1 + w2 is zero and the result becomes NaN.
+                // If both quantities are zero, the weights are undefined and the value is marked missing.
+                if( w1 + w2 == 0) {
+                    return Double.MAX_VALUE;
+                }
                 return v1 * w1 / (w1 + w2) + v2 * w2 / (w1 + w2);
             } else if( v1 != Double.MAX_VALUE) {
                 return v1;
