@@ -128,6 +128,7 @@ public class Settings extends SettingsBase
     private ExportSettings         m_emailExportSettings;
     private transient boolean      m_needsCleanup;
     private transient String       m_committedXml;
+    private transient boolean      m_saveSucceeded;
     private VolatilitySettings     m_volatility;
     private Preferences            m_preferences;
     private TickerRowSettings      m_tickerRowSettings;
@@ -1416,6 +1417,7 @@ public class Settings extends SettingsBase
             boolean deleteStatus = FileUtils.delete(tmpTrashFile);
             StringUtils.log("Deleting " + (deleteStatus ? "succeeded" : "failed"));
         }
+        m_saveSucceeded = verifyStatus;
         if (verifyStatus) {
             // The palette name and the OS title-pane flag are transient and are not written to the
             // XML. They are persisted separately, and only after a successful save.
@@ -1477,10 +1479,13 @@ public class Settings extends SettingsBase
         
         try {
             FileOutputStream stream = new FileOutputStream( tmpName);
-            // In UTF-8, the encoding the XML header names and the reader follows. If write throws,
-            // close is skipped and the stream is left open until finalisation.
-            stream.write(toXml().getBytes("UTF-8"));
-            stream.close();
+            // In UTF-8, the encoding the XML header names and the reader follows. The stream is
+            // closed whether or not the write succeeds.
+            try {
+                stream.write(toXml().getBytes("UTF-8"));
+            } finally {
+                stream.close();
+            }
         }
         catch (Exception ex) {
             StringUtils.logError("Error writing to the file " + tmpName, ex);
@@ -2216,7 +2221,7 @@ public class Settings extends SettingsBase
             getUiSettings().setToolbarModified( false);
 
             // add the button to the toolbar if it is missing
-            if( getSession().isWhatIfSupported()) {
+            if( getSession().isWhatIfSupported() && m_toolbarSetting != null) {
                 ToolbarItemList buttons = m_toolbarSetting.getItems();
                 // The What-If button is added only when the session supports it and the toolbar
                 // does not already contain it, so repeated cleanups never duplicate it.
@@ -2318,7 +2323,8 @@ public class Settings extends SettingsBase
     /** Saves the settings to the settings file; they count as unchanged after that. */
     public void commit() {
         saveSettings(getSession(), null);
-        m_committedXml = toXml();
+        if (m_saveSucceeded)
+            m_committedXml = toXml();
     }
 
     /** Reads the settings file again into this instance. */
