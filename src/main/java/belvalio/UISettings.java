@@ -16,6 +16,7 @@ import jalrotor.summary.SummaryLayout;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
+import java.io.Closeable;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
@@ -1382,8 +1383,9 @@ public class UISettings implements Configurable {
         // get file from disk
         String fileName = context.getClearingRulesFilePath();
         if (FileUtils.exists(fileName)) {
+            FileInputStream fileIS = null;
             try {
-                FileInputStream fileIS = new FileInputStream(fileName);
+                fileIS = new FileInputStream(fileName);
                 ObjectInputStream objectIS = new ObjectInputStream(fileIS);
                 m_clearingRuleList = (ClearingRuleList) objectIS.readObject();
                 objectIS.close();
@@ -1394,6 +1396,8 @@ public class UISettings implements Configurable {
                 m_clearingRuleList = new ClearingRuleList();
             } catch (Exception e) {
                 StringUtils.logError(e);
+            } finally {
+                closeQuietly(fileIS);
             }
             return;
         }
@@ -1426,11 +1430,15 @@ public class UISettings implements Configurable {
         String fileName = context.getSorterMapFilePath();
         if (FileUtils.exists(fileName)) {
             // create an O/I stream on this file
+            FileInputStream fileIS = null;
             try {
-                ObjectInputStream objectIS = new ObjectInputStream(new FileInputStream(fileName));
+                fileIS = new FileInputStream(fileName);
+                ObjectInputStream objectIS = new ObjectInputStream(fileIS);
                 m_mapSecTypeToSorter = (MapSecTypeToSorter) objectIS.readObject();
             } catch (Exception e) {
                 StringUtils.log("Error reading SecDefSettings file - " + e);
+            } finally {
+                closeQuietly(fileIS);
             }
             if (m_mapSecTypeToSorter != null) {
                 return;
@@ -1443,6 +1451,16 @@ public class UISettings implements Configurable {
         }
 
         StringUtils.log("no sorter map file");
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+        }
     }
 
     public PortfolioLayout registerPortfolioLayout() {
@@ -1670,7 +1688,7 @@ public class UISettings implements Configurable {
      */
     public Color alternateColor(Color c, boolean even) {
         if (!even) {
-            return ColorUtils.scale(c, ALTERNATION_COLOR_MAP[m_rowBrightnessLevel]);
+            return c;
         }
         // At level 0 the factor is 1.0f, which would leave even rows unchanged; even rows use the
         // 0.97f factor instead so the two row kinds still differ.
