@@ -136,6 +136,7 @@ public class CompositeChartContractData implements Xmlable, DontObfuscate {
         m_offsetChecked = other.m_offsetChecked;
         m_autofit = other.m_autofit;
         m_showDifference = other.m_showDifference;
+        m_inverted = other.m_inverted;
     }
 
     private static String formatNumber(double value) {
