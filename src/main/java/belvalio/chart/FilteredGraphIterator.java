@@ -37,6 +37,9 @@ public class FilteredGraphIterator extends GraphIterator {
     }
 
     public void remove() {
+        if (pending != null) {
+            throw new IllegalStateException("remove() cannot follow hasNext() that looked ahead");
+        }
         values.remove();
     }
 }
