@@ -926,7 +926,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
      */
     public boolean setTimePeriod(TimePeriod _tp) {
 
-        boolean diff = !StringUtils.areEqual(Integer.valueOf(m_timePeriod), _tp);
+        boolean diff = !StringUtils.areEqual(resolvedTimePeriod, _tp);
 
         // Convert a legacy timeframe to count and unit when assigning a new timeframe.
         if (_tp.getLegacyId() >= 0) {
