@@ -55,7 +55,7 @@ class ContractResolveTask implements Runnable {
                 boolean supported = true;
                 // reject unknown asset types
                 for (; walk != null; walk = walk.getParent()) {
-                    Contract.AssetType assetType = risk.getContractParameter().getAssetType();
+                    Contract.AssetType assetType = walk.getAssetType();
                     if (Contract.AssetType.UNKNOWNDERV.equals(assetType) || Contract.AssetType.UNKNOWN.equals(assetType)) {
                         supported = false;
                         break;
