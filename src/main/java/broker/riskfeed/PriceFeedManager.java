@@ -15,7 +15,7 @@ import com.ib.jolt.ref.contract.ContractID;
 public class PriceFeedManager {
     private final Map prices = new HashMap();
     private final List handlers = new ArrayList();
-    private boolean enabled = true;
+    private volatile boolean enabled = true;
 
     public boolean isEnabled() {
         return enabled;
