@@ -67,11 +67,15 @@ class RiskFeedRefresher {
   protected void addObserver(RiskPositionObserverITF itf) {
     // Null observers are dropped here so the notification loop never calls into null.
     if(itf == null) return;
-    observers.add(itf);
+    synchronized(feed) {
+      observers.add(itf);
+    }
   }
   
   protected void removeObserver(RiskPositionObserverITF itf) {
-    observers.remove(itf);
+    synchronized(feed) {
+      observers.remove(itf);
+    }
   }
   
   protected void addPendingPortfolio(String portfolioName) {
