@@ -47,7 +47,7 @@ public class RiskFeedSubscriptions
     }
     // A parked callback only has the contract added to its pending set; the shared feed and
     // callback lists are not touched.
-    PendingSubscription tag = (PendingSubscription)this.pendingSubscriptions.remove(callback);
+    PendingSubscription tag = (PendingSubscription)this.pendingSubscriptions.get(callback);
     if (tag != null) {
       tag.contracts.add(contract);
       return;
@@ -72,7 +72,7 @@ public class RiskFeedSubscriptions
 
   public synchronized void removeListener(ContractID contract, ContractCallback callback) {
     // A parked callback only has the contract dropped from its pending set.
-    PendingSubscription tag = (PendingSubscription)this.pendingSubscriptions.remove(callback);
+    PendingSubscription tag = (PendingSubscription)this.pendingSubscriptions.get(callback);
     if (tag != null) {
       tag.contracts.remove(contract);
       return;
@@ -138,8 +138,15 @@ public class RiskFeedSubscriptions
     if (this.pendingSubscriptions.containsKey(callback)) {
       return;
     }
-    // The pending set starts from every subscribed contract, not only those of this callback.
-    PendingSubscription tag = new PendingSubscription(this, this.listenersByContract.keySet());
+    // The pending set starts from the contracts this callback listens on.
+    HashSet callbackContracts = new HashSet();
+    for (Iterator iterator = this.listenersByContract.entrySet().iterator(); iterator.hasNext(); ) {
+      Map.Entry entry = (Map.Entry)iterator.next();
+      if (((List)entry.getValue()).contains(callback)) {
+        callbackContracts.add(entry.getKey());
+      }
+    }
+    PendingSubscription tag = new PendingSubscription(this, callbackContracts);
     ServiceListener tagListener = tag.serviceListener;
     ((ContractFeed)ServiceRegistry.getInstance().register(tagListener)).subscribeAll(tag.contracts);
     
