@@ -65,7 +65,8 @@ public class RiskGraphCache extends RiskNode
             // only unlink nodes nothing else depends on
             if (rd.getDependents().size() == 0)
             {
-                rd.getUnderlying().removeDependent(rd);
+                if (rd.getUnderlying() != null)
+                    rd.getUnderlying().removeDependent(rd);
                 nodes.remove(ncid);
             }
             // Moving to the underlying continues the walk even when the current node was kept.
