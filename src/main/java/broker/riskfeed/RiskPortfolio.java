@@ -431,7 +431,7 @@ public class RiskPortfolio extends ExtAttrSeqMapImplBase implements RiskPortfoli
     public void setSettleCurrency(final Currency settleCurrency) {
         // Submits a BaseCurrencyChangeTask only when the settle currency actually changes, so
         // repeating the same value queues no work.
-        if (this.settleCurrency == null || !settleCurrency.equals(this.settleCurrency)) {
+        if (this.settleCurrency == null || !this.settleCurrency.equals(settleCurrency)) {
             this.settleCurrency = settleCurrency;
             final BaseCurrencyChangeTask baseCurrencyChangeTask = new BaseCurrencyChangeTask(this, settleCurrency);
             RiskContext.getInstance().submit(baseCurrencyChangeTask);
