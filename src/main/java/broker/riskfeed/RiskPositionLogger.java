@@ -103,13 +103,14 @@ public class RiskPositionLogger implements RiskPositionObserverITF {
 	}//onPositionResolved
 
 	public void onPositionsCannotResolve(List rps) {
-		// The buffer is filled but never logged, so this method writes nothing.
+		// The buffer is logged after the loop; an ABORT during the loop returns without logging.
 		StringBuffer sb = new StringBuffer("onPositionsCannotResolved: " + rps.size() + "\n");
 		for (Iterator ii=rps.iterator(); ii.hasNext();) {
 			RiskPosition2 riskPos = (RiskPosition2)ii.next();
 			sb.append(riskPos.getName() + "(" + riskPos.getConid() + ")" + riskPos.getPositionSize());
 			if ((RiskContext.ABORT)) return;
 		}//for loop
+		StringUtils.log(sb.toString());
 
 	}//onPositionsCannotResolve
 
