@@ -390,7 +390,9 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
             // price is requested from the pricing service subscription opened in the constructor.
             if (Double.isNaN(delta.doubleValue())) {
                 flags |= MODEL_FLAG;
-                serviceHandle.request(new ContractID(conid.getConid()));
+                if (serviceHandle != null) {
+                    serviceHandle.request(new ContractID(conid.getConid()));
+                }
             }
         } else if (ProductCategory.Bond.equals(cparam.getProductCategory())) {
             BondRiskMeasure brm = (BondRiskMeasure)rm;
@@ -694,7 +696,7 @@ public class RiskPositionManager implements DependencyCallback, DependencyObserv
 
         getRiskPortfolio().close();
 
-        started = true;
+        started = false;
 
         if (serviceHandle != null) {
             PricingServiceRegistry.getInstance().unregister(serviceHandle.getHandle());
