@@ -105,7 +105,7 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
         // Every scenario id must have a stored RiskMeasure, since the cast and describe() are
         // applied to the lookup result without a null check.
         int[] reftrees = getAllScenarioIDs();
-        for (int i=0; i < reftrees.length; i++) {
+        for (int i=0; reftrees != null && i < reftrees.length; i++) {
             desc += reftrees[i]+"-" + describeScenario(reftrees[i])+ ": " +
                   ((RiskMeasure)getRiskMetrics(reftrees[i])).describe()+"\n";
         }
@@ -119,10 +119,12 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
     {
         String desc = "ScearioRiskMeasure: " + measures.length + "\n";
         int[] reftrees = getAllScenarioIDs();
-        for (int i=0; i < reftrees.length; i++) {
+        for (int i=0; reftrees != null && i < reftrees.length; i++) {
         	// Assumes each stored measure extends ExtAttrSeqMapImplBase so the PRICE and PNL
         	// attributes can be read by name.
         	ExtAttrSeqMapImplBase en = (ExtAttrSeqMapImplBase)getRiskMetrics(reftrees[i]);
+        	if (en == null)
+        		continue;
         	desc += reftrees[i]+": " +
         			"Price=" + en.getExtendedAttributeByName("PRICE") +
         			" PNL=" + en.getExtendedAttributeByName("PNL") +
