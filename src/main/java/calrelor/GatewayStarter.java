@@ -42,7 +42,7 @@ class GatewayStarter implements Runnable {
 	public static void main(String[] args) {
 		if (args.length < 1) {
 			System.err.println("Usage: java -cp <required jar files> " + GatewayStarter.class.getName() + " <settings folder>");
-			System.exit(0);
+			System.exit(1);
 		}
 		obtator.torviria.GatewayMode.setEnabled(true);
 		final jclient.LaunchContext launch = jclient.Launcher.start(args);

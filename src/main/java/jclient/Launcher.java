@@ -93,11 +93,11 @@ public static LaunchContext start( String[] rawArgs) {
     }
 
 public static void main(String[] rawArgs) {
-    // A missing argument also exits with status 0.
+    // A missing argument exits with status 1.
     if (rawArgs.length < 1) {
         AppLog.error("Usage: java -cp <required jar files> " +
             Launcher.class.getName() + " <srcDir>");
-        System.exit(0);
+        System.exit(1);
     	}
     final LaunchContext launchContext = start( rawArgs );
     DownloadManager.init();  

@@ -13,11 +13,11 @@ public class LoginFrame implements DontObfuscate {
      * Main procedure.
      */
     public static void main(String[] rawArgs) {
-        // Same argument rule as Launcher.main, and the same exit status 0.
+        // Same argument rule as Launcher.main, and the same exit status 1.
         if (rawArgs.length < 1) {
             StringUtils.logError("Usage: java -cp <required jar files> " +
                 LoginFrame.class.getName() + " <srcDir>");
-            System.exit(0);
+            System.exit(1);
         	}
 
         // start() may end the process. A failed startup check also exits, before LoginSupport is
