@@ -1,5 +1,6 @@
 package calrelor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 
 import jutils.StringUtils;
@@ -10,16 +11,21 @@ import jutils.StringUtils;
  */
 public class LogOutputStream extends OutputStream {
     private final StringBuffer line = new StringBuffer();
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
     public synchronized void write(int b) {
         if (b == '\n') {
             flush();
         } else if (b != '\r') {
-            line.append((char) (b & 0xff));
+            bytes.write(b);
         }
     }
 
     public synchronized void flush() {
+        if (bytes.size() > 0) {
+            line.append(bytes.toString());
+            bytes.reset();
+        }
         if (line.length() > 0) {
             StringUtils.log(line.toString());
             line.setLength(0);
