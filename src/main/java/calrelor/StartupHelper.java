@@ -54,9 +54,10 @@ public class StartupHelper implements ActionListener {
         if (count != clients) {
             if (clients >= 0)
                 mainWindow.logMessage("API clients connected: " + count, false);
+            int previous = clients;
             clients = count;
             mainWindow.updateServiceStatus(3, count > 0, count);
-            if (count > 0)
+            if (count > 0 || previous > 0)
                 mainWindow.runLater();
         }
     }
