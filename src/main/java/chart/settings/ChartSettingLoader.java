@@ -56,11 +56,11 @@ public class ChartSettingLoader {
 						// falls through to the XML path.
 						if (streamClass[0] == null)
 							throw ice;
-						stream.close();
 						StringUtils.logError(streamClass[0] + " no longer supported.");
 						break;
+					} finally {
+						stream.close();
 					}
-					stream.close();
 					if (obj == null) {
 						StringUtils.logError("empty incoming data.");
 						break;
@@ -71,20 +71,26 @@ public class ChartSettingLoader {
 					TwsChartSettings settings = new TwsChartSettings();
 					try {
 						FileInputStream stream = new FileInputStream(fileName);
-						XmlParser.parse( def, stream);
-						if (def.getEntries().size() == 0) {
+						try {
+							XmlParser.parse( def, stream);
+							if (def.getEntries().size() == 0) {
+								stream.close();
+								stream = new FileInputStream(fileName);
+								XmlParser.parse( settings, stream);
+								def.addChart( settings);
+							}
+						} finally {
 							stream.close();
-							stream = new FileInputStream(fileName);
-							XmlParser.parse( settings, stream);
-							def.addChart( settings);
 						}
-						stream.close();
 					} catch (Exception xx) {
 						try {
 							FileInputStream stream = new FileInputStream(fileName);
-							XmlParser.parse( settings, stream);
-							def.addChart( settings);
-							stream.close();
+							try {
+								XmlParser.parse( settings, stream);
+								def.addChart( settings);
+							} finally {
+								stream.close();
+							}
 						} catch (Exception xxx) {
 							StringUtils.logException("Failed to read java file "
 									+ file.getName(), x);
