@@ -344,7 +344,7 @@ public class ChartWindowLauncher implements ChartSettingListener {
         for (int i = 0; i < count; i++) {
             TwsChartSettings generated = belvalio.chart.ChartSettingsFactory.create(contracts[i], template, flags);
             configuration.add(generated);
-            applySymbolSettings(contracts[0], generated);
+            applySymbolSettings(contracts[i], generated);
         }
 
 		return configuration;
