@@ -332,7 +332,9 @@ public class ChartActionManager {
     public void clearActions() {
         AppAction[] actions = {printAction, saveImageAction, editAction, addHorizontalSpaceAction, removeHorizontalSpaceAction,
                 createMarkerAction, deleteAllMarkersAction, goToDateAction, undoAction, redoAction, showHideVolumeAction,
-                primaryChartParametersAction, openDashboardAction, zoomInAction, zoomOutAction, zoomInItemAction, zoomOutItemAction};
+                primaryChartParametersAction, openDashboardAction, zoomInAction, zoomOutAction, zoomInItemAction, zoomOutItemAction,
+                resetZoomAction, timeSalesAction, fullScreenToggleAction, legendToggleAction, volumeOverlayAction, crosshairAction,
+                windowCloseAction};
         for (int i = 0; i < actions.length; i++) {
             if (actions[i] != null) {
                 actions[i].setEnabled(false);
