@@ -2,7 +2,7 @@ package com.ib.chart;
 
 import jutils.StringUtils;
 
-/** Sends the queued queries and cancels, or stops the paced queue once the manager is terminated. */
+/** Sends the queued queries and cancels, then stops the paced queue once the manager is terminated. */
 final class DrainQueueTask implements Runnable {	
 		
 	final HistoryQueryManager manager;
@@ -19,6 +19,7 @@ final class DrainQueueTask implements Runnable {
 		// Queued by shutdown after termination; stopping here ends the paced queue once earlier
 		// tasks have run.
 		if ( nn == 0 && HistoryQueryManager.isTerminated(manager)) {
+			HistoryQueryManager.flushQueriesOf(manager);
 			StringUtils.log("Paced query queue has been terminated");
 			HistoryQueryManager.getPacedQueue(manager).stop();
 			

@@ -137,7 +137,7 @@ public class HistoryQueryManager implements HistoryDataSource {
         pendingSeries.clear();
 
         // Set before the two tasks are queued so they see it: TimeoutTask then empties the volume
-        // cache and DrainQueueTask stops the paced queue instead of flushing.
+        // cache and DrainQueueTask flushes the queued cancels, then stops the paced queue.
         terminated = true;
         pacedQueue.add(timeoutTask);
         pacedQueue.add(drainTask);
