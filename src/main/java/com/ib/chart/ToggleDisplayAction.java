@@ -20,9 +20,8 @@ class ToggleDisplayAction extends TwsAction {
         if (ChartWindow.mode == 0) {
             // The layout is redone only when toggling succeeds; the display button is deactivated
             // in every case.
-            if (!ChartWindow.toggleDisplay( chartWindow, ChartWindow.getDisplayState( chartWindow)))
-                return;
-            chartWindow.getChartPanel().relayout();
+            if (ChartWindow.toggleDisplay( chartWindow, ChartWindow.getDisplayState( chartWindow)))
+                chartWindow.getChartPanel().relayout();
         }
         chartWindow.getDisplayButton().setActive( false);
     }
