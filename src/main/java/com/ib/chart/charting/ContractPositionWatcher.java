@@ -64,10 +64,11 @@ public class ContractPositionWatcher {
     }
 
     /**
-     * Only unsubscribes. The next refreshIfNeeded subscribes again if the conditions still hold.
+     * Unsubscribes, then subscribes again at once if the conditions still hold.
      */
     public void forceRefresh() {
         stopListening();
+        refreshIfNeeded();
     }
 
     public double getMaximum() {
