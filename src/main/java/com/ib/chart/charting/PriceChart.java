@@ -622,6 +622,9 @@ public class PriceChart implements Chart, ChartComponent, ChartLayout, ChartView
         if (plotView != null && plotView.getPlotCombiner() != null) {
             plotView.getPlotCombiner().release();
         }
+        if (timeAxis != null) {
+            timeAxis.unregisterListeners();
+        }
         scrollModel = null;
         overlay = null;
         chart = null;
