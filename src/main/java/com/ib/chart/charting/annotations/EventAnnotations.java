@@ -80,8 +80,10 @@ public class EventAnnotations {
                     hasSplit = true;
 
                     XYPointerAnnotation aPtr = createAnnotation( plot, hEvt.getType(), hEvt.getValue(), false, evtDate, palette );
-                    plot.addAnnotation( aPtr );
-                    toolTip += aPtr.getToolTipText() + "<p>";
+                    if ( aPtr != null ) {
+                        plot.addAnnotation( aPtr );
+                        toolTip += aPtr.getToolTipText() + "<p>";
+                    }
                 }
             }
 
@@ -102,7 +104,7 @@ public class EventAnnotations {
 	private static XYPointerAnnotation createAnnotation( AnnotatedPlot plot, EventType type,
 			double data, boolean hasSplit, DateTime evtDate, ChartPainter palette) {
 		// Stock dividends go to CashDividendAnnotation and cash dividends to ExDividendAnnotation;
-		// any other type returns null, which addEventAnnotations passes straight on to the plot.
+		// any other type returns null, which addEventAnnotations skips.
 		if ( type == EventType.CASH_DIVIDEND)
 			return new ExDividendAnnotation( plot, data, evtDate, hasSplit, palette);
 		if ( type == EventType.STOCK_DIVIDEND)
