@@ -198,8 +198,8 @@ public abstract class ChartValueAxis extends ConfigurableNumberAxis {
 	 * @return Returns true if manual range doesn't match auto range
 	 */
 	public boolean isRangeChanged() {
-		// The unscaled base range is compared with the scaled auto range.
-		return !StringUtils.isEqual(super.getRange(), getAutoRange());
+		// The unscaled base range is compared with the unscaled auto range.
+		return !StringUtils.isEqual(super.getRange(), computeRange(false));
 	}
 
 	/**
