@@ -117,7 +117,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 		}
 		for (String hashKey : srcAxis.periodsByKey.keySet()) {
 			List<PeriodSpan> periods = srcAxis.periodsByKey.get(hashKey);
-			periodsByKey.put(hashKey, new ArrayList<>(periods));
+			getPeriods(hashKey).addAll(periods);
 		}
 		// Every merged span, including data-based ones, is registered as an approximation, so it
 		// can later be dropped by day.
@@ -325,9 +325,9 @@ public class TradingCalendarAxis extends TradingAxisBase {
 			int gapDays = (int)((days.get(-insertionIndex - 1).getDayStart() - preTime) / 86400000L);
 			for (int i = 1; i < gapDays; i++)
 				if (preTime + i * 86400000L != bar.getDayStart())
-					days.add(-insertionIndex - 1 + i, new Bar(preTime + i * 86400000L));
+					days.add(-insertionIndex - 1 - 1 + i, new Bar(preTime + i * 86400000L));
 				else
-					days.add(-insertionIndex - 1 + i, bar);
+					days.add(-insertionIndex - 1 - 1 + i, bar);
 		}
 	}
 
