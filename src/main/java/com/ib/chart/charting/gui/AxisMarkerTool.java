@@ -20,7 +20,7 @@ import trader.common.tag.TagConstants;
 
 /**
  * Tool for placing an axis marker. A temporary marker in the settings colour follows the mouse,
- * and each drag adds a copy in the marker's original colour.
+ * and a click adds a copy in the marker's original colour.
  */
 public class AxisMarkerTool
         extends ChartInteraction
@@ -124,15 +124,9 @@ public class AxisMarkerTool
     @Override
     public void mouseDragged(MouseEvent mouseEvent, Rectangle2D plotArea)
     {
-        // Each drag adds a new copy to the plot. The temporary marker itself is never committed
-        // here.
-        TwsAxisMarker m = marker.duplicate();
-
-        // restore the remembered color
-        m.setColor(color);
-
-        moveMarker(m, mouseEvent.getX(), mouseEvent.getY(), plotArea);
-        getPlot().addMarker(m);
+        // The temporary marker follows the drag. It is committed only by a click, not here.
+        moveMarker(marker, mouseEvent.getX(), mouseEvent.getY(), plotArea);
+        getPlot().refresh();
     }
 
     /**
