@@ -76,7 +76,7 @@ public abstract class ChartInteraction implements InteractionHandler, ChartTool 
         if (MarkerContextMenu.mode == 0) {
             // If switched to a different annotation plot, notify
             if (plot != null && plot != this.hoveredArea) {
-                this.onAnnotationChanged(this.hoveredArea);
+                this.onAnnotationChanged(plot);
             }
             this.hoveredArea = plot;
         }
