@@ -164,6 +164,10 @@ public class ChartToolBar
         alertsButton.setIcon(null);
         alertsButton.setText(TagConstants.ALERTS.getText());
 
+        if (popup != null)
+        {
+            popup.uninstall();
+        }
         popup = new PopupMenuWindow(this);
         popup.applyStyles(buyButton, sellButton, alertsButton);
 
