@@ -124,9 +124,9 @@ public class InteractiveChartPanel extends ChartPanel
       getChartRenderingInfo().setEntityCollection(
               new ChartEntityCollection(controller));
     }
-    // The panel is not focusable by default. mousePressed still asks for focus in the window after
-    // clearing the global focus owner.
-    setFocusable(false);
+    // The panel is focusable so that mousePressed can take focus in the window after clearing the
+    // global focus owner.
+    setFocusable(true);
   }
 
   public HotkeyContext getHotkeyContext() {
