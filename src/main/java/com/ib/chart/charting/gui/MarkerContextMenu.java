@@ -232,16 +232,17 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 {
                     if (chart.getPanel().getHotButtonsBar() != null)
                     {
-                        // Reuses the hot buttons bar's own "Buttons" action and renames it before
-                        // adding it. The rename changes the shared action's text.
+                        // Reuses the hot buttons bar's own "Buttons" action and renames only the
+                        // menu item made from it, so the shared action's text is kept.
                         final MenuAction action = chart.getPanel()
                                 .getHotButtonsBar()
                                 .getActions()
                                 .getAction("Buttons");
-                        action.setText(Language.format("Configure_sth", new String[] {
+                        JMenuItem item = action.toMenuItem();
+                        item.setText(Language.format("Configure_sth", new String[] {
                                 Language.get("Buttons")
                         }));
-                        add(action.toMenuItem());
+                        add(item);
                     }
                 }
                 hasItems = true;
