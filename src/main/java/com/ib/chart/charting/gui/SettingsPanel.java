@@ -393,7 +393,7 @@ implements AWTEventListener, SettingsChangeListener
       }
 			barSizeChanged = hasSettingsChanged();
 		}
-        if (barSizeChanged) {
+        if (barSizeChanged && this.barSizeModel.selectedBarSize() != null) {
           // Integer division drops sub-second parts; a 5-minute bar is 300000 ms, giving 300
           // seconds.
           this.host.getController().getBarSizeHandler()
