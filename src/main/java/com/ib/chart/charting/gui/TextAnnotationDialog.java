@@ -239,8 +239,8 @@ public class TextAnnotationDialog extends OkCancelDialog {
 
     private boolean validateAndSave() {
         int mode = MarkerContextMenu.mode;
-        // Checks the text saved just before, so onOk must save first.
-        boolean result = StringUtils.isBlank(this.annotation.getText());
+        // Checks the entered text before anything is saved to the annotation.
+        boolean result = StringUtils.isBlank(this.textArea.getText());
         if (mode == 0) {
             if (result) {
                 MessageBox.show(this, TagConstants.EMPTY_TEXT);
@@ -251,6 +251,7 @@ public class TextAnnotationDialog extends OkCancelDialog {
             // itself.
             result = true;
         }
+        this.saveToAnnotation();
         // store a copy without text and position
         TwsTextAnnotation clear = this.annotation.copy();
         clear.setText("");
@@ -262,8 +263,7 @@ public class TextAnnotationDialog extends OkCancelDialog {
 
     @Override
     public boolean onOk() {
-        // The annotation is changed even when validation then fails and the dialog stays open.
-        this.saveToAnnotation();
+        // The annotation is changed only when validation passes.
         return this.validateAndSave();
     }
 
