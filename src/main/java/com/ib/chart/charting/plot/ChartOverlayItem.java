@@ -83,10 +83,10 @@ public abstract class ChartOverlayItem extends HoverTarget {
 		this.graphics = paramGraphics2D;
 		this.area = paramRectangle2D;
 		this.renderingInfo = paramPlotRenderingInfo;
-		// The hit area is filled first and then copied into bounds, before any margin is added. A
-		// null from computeBounds leaves both rectangles as they were on the previous draw.
-		copyRectangle(hitArea, computeBounds());
-		copyRectangle(bounds, hitArea);
+		// The bounds are filled first and then copied into the hit area, before any margin is added. A
+		// null from computeBounds leaves bounds as it was on the previous draw.
+		copyRectangle(bounds, computeBounds());
+		copyRectangle(hitArea, bounds);
 		// This must come after the copy into bounds, or the drawn image would be shifted by the
 		// margin. Example: bounds (10,20,16x16) with margin 1 gives a hit area of (9,19,18x18).
 		updateHitArea();
