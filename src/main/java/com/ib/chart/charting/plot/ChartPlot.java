@@ -310,8 +310,12 @@ public class ChartPlot {
         this.markerManager.drawMarkers(this.colorMgr, this.graphics);
 
         /* Render order items and execution items... */
-        this.orderManager.drawOrders(this.colorMgr, this.graphics);
-        this.executionManager.drawExecutions(this.colorMgr, this.graphics);
+        if (this.orderManager != null) {
+            this.orderManager.drawOrders(this.colorMgr, this.graphics);
+        }
+        if (this.executionManager != null) {
+            this.executionManager.drawExecutions(this.colorMgr, this.graphics);
+        }
 
         // RefreshTask passes FLAG_ANNOTATIONS. This skips updateAnnotations, so a redraw started
         // by the timer does not restart the timer.
@@ -321,7 +325,7 @@ public class ChartPlot {
 
         // Events are shown only when the window enables them and the model has events. With "daily
         // events only" set, bars must also be longer than one day (86400000 ms).
-        showNotice = this.getWindowConfig().isShowEvents();
+        showNotice = (this.getWindowConfig() != null) && this.getWindowConfig().isShowEvents();
 
         if (showNotice) {
             showNotice = (this.model.getEventList().size() > 0);
@@ -356,7 +360,7 @@ public class ChartPlot {
             showNotice = AppContext.getInstance().isFeatureEnabled(FeatureCatalog.News);
 
             if (showNotice) {
-                showNotice = this.getWindowConfig().isShowNews();
+                showNotice = (this.getWindowConfig() != null) && this.getWindowConfig().isShowNews();
 
                 if (showNotice) {
                     showNotice = (this.newsItems.size() > 0);
@@ -429,7 +433,7 @@ public class ChartPlot {
     private boolean isAnnotationsVisible() {
         boolean chartStatus;
 
-        chartStatus = this.getWindowConfig().isExtendTrendLines();
+        chartStatus = (this.getWindowConfig() != null) && this.getWindowConfig().isExtendTrendLines();
 
         if (chartStatus) {
             chartStatus = this.model.isRealTime();
@@ -443,7 +447,7 @@ public class ChartPlot {
     }
 
     public void startRefreshTimer() {
-        this.refreshTask.stop();
+        this.refreshTask.start();
     }
 
     public void addMarker(TwsChartMarker marker) {
