@@ -109,7 +109,7 @@ public class HMDSCombinedPlot extends CombinedDomainXYPlot {
     	} else super.draw(g2, area, anchor, parentState, info);
 		
 		// fit the price axis panel to the first subplot's plot area
-		int subc = info.getSubplotCount();
+		int subc = info == null ? 0 : info.getSubplotCount();
 		if (subc > 0)
 			if (chartContext.w().j())
 			{
