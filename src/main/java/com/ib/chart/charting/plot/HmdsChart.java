@@ -83,8 +83,10 @@ extends JFreeChart {
                 entities.clear();
             }
             info.setChartArea(chartArea);
-            // chartModel is used without a null check here, so a non-null info needs a model.
-            this.chartModel.getRenderAdapter().clearCache();
+            // The render cache is cleared only when a model is present.
+            if (this.chartModel != null) {
+                this.chartModel.getRenderAdapter().clearCache();
+            }
         }
         Shape originalClip = g2.getClip();
         g2.clip(chartArea);
