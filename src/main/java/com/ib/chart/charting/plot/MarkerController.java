@@ -480,6 +480,8 @@ public class MarkerController implements AnnotationSelection {
                continue;
             }
             ChartArrow arrow = arrowEnd.access(a);
+            // reset() forgets the hovered arrow before each redraw, so every arrow is cleared here.
+            arrow.setSelected(false);
             Point2D[] points = {arrow.getFirstPoint(), arrow.getSecondPoint()};
             for (Point2D p : points) {
                // A missing point on an arrow is skipped.
