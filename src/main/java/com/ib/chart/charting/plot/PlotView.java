@@ -1114,10 +1114,10 @@ public class PlotView extends PlotController {
         float refHeight = measureTickLabelHeight( g2d, axis );
         float newHeight = refHeight;
         int retryCount = 0;
-        // The loop runs only while the measured height is below MIN_LABEL_HEIGHT, yet each pass
-        // shrinks the font further, so a short label keeps getting smaller; the pre-increment caps
+        // The loop runs only while the measured height is above MIN_LABEL_HEIGHT, and each pass
+        // shrinks the font further, so a tall label gets smaller; the pre-increment caps
         // it at nine shrink passes.
-        while( newHeight < MIN_LABEL_HEIGHT && ++retryCount < 10 ) {
+        while( newHeight > MIN_LABEL_HEIGHT && ++retryCount < 10 ) {
             // reduce the font size and re-measure
             axis.setTickLabelFont( SwingUtils.shrinkFont( axis.getTickLabelFont() ) );
             newHeight = measureTickLabelHeight( g2d, axis );
