@@ -65,7 +65,7 @@ class RefreshTask implements Runnable {
                 // The earlier point stays, and the later point moves to endTime at the price the
                 // line reaches after time2 trading time.
                 annotation.setPoints(lowValue, lowPrice, endTime,
-                        annotation.getY1() + (annotation.getY2() - annotation.getY1()) / time2point * time2);
+                        lowPrice + (((exemptLowList) ? annotation.getY2() : annotation.getY1()) - lowPrice) / time2point * time2);
 
                 annotationFlag = true;
             }
