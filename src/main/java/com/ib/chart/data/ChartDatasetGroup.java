@@ -124,7 +124,7 @@ public class ChartDatasetGroup extends BaseDatasetGroup
 
         clearBridge(this.getLowerBridge());
         clearBridge(this.getUpperBridge());
-        clearBridge(this.getPlaceholderSeries());
+        this.getPlaceholderSeries().clear();
         // The cache is cleared but kept, so getCache still returns the same instance after
         // destroy.
         this.getCache().clear();
