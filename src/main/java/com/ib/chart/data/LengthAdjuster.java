@@ -39,7 +39,7 @@ class LengthAdjuster implements TickLengthProvider
         // The length is in seconds; periodFor takes milliseconds, hence the factor of 1000.
         TimePeriod unit = data.periodFor(1000L * length);
         // Periods coarser than the reference unit pass through unchanged.
-        if (TickUnitType.REFERENCE_UNIT.compare(unit.getUnit()) > 0)
+        if (TickUnitType.REFERENCE_UNIT.compare(unit.getUnit()) < 0)
         {
             next.handleLength(length);
         }
