@@ -810,9 +810,9 @@ public class ZoomableChartModel extends Easing implements DomainInfo, ChartSetti
             secondaryChart.refineApproximation(week, timeFormat);
             if (getChartSettings().hasWindowConfigGraph() && getPrimaryChart() != null && getPrimaryChart().getLastDay() != null) {
                 long intervalEnd = getPrimaryChart().getLastDay().getEnd();
-                // Trims the available range so it does not end past the last bar. This needs
-                // availableRange to be non-null whenever a schedule is active.
-                if (availableRange.getUpperBound() > intervalEnd) {
+                // Trims the available range so it does not end past the last bar. An unset
+                // available range is left as it is.
+                if (availableRange != null && availableRange.getUpperBound() > intervalEnd) {
                     availableRange = new Range(availableRange.getLowerBound(), intervalEnd);
                 }
                 updateCharts2();
