@@ -76,8 +76,8 @@ public class AddReplaceContractDialog extends OkCancelDialog {
 	}
 
 	/**
-	 * When the stored settings hide the dialog, nothing is shown and the current selectedAction is
-	 * returned, which is 0 (ADD_ACTION) unless set earlier.
+	 * When the stored settings hide the dialog, nothing is shown and the stored action is
+	 * returned.
 	 */
 	public int showDialog() {
 		int action;
@@ -87,6 +87,8 @@ public class AddReplaceContractDialog extends OkCancelDialog {
 			// the selection to replace before display.
 			this.onAcceptorSelected();
 			this.setVisible(true);
+		} else {
+			this.setSelectedAction(this.getMessages().getAction());
 		}
 		action = this.selectedAction;
 		return action;
