@@ -97,8 +97,9 @@ public class ChartDropHandler extends MessageSettings {
         }
         else {
             // Open a new chart.
-            ChartWindowLauncher.openWithFlags((JFrame) javax.swing.SwingUtilities.getWindowAncestor(getHost()), 0,
-                    new Contract2[] { getHost().getContractSelection().getContract() });
+            Window w = getHost() != null ? javax.swing.SwingUtilities.getWindowAncestor(getHost()) : AppContext.getActiveWindow();
+            ChartWindowLauncher.openWithFlags(w instanceof JFrame ? (JFrame) w : null, 0,
+                    new Contract2[] { ticker });
         }
     }
 
