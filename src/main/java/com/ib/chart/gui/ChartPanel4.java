@@ -742,9 +742,8 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 			return;
 		}
 		
-		// On a load failure the previous settings are put back and reloaded. The retry tests
-		// cs.hasRenderableGraphs(), not oldSettings, and cs already passed that test above, so in
-		// practice only the null check on oldSettings gates the reload.
+		// On a load failure the previous settings are put back and reloaded, provided they exist
+		// and have renderable graphs.
 		TwsChartSettings oldSettings = getSettings();
 		getChartData().setChartSettings(cs);
 		try {
@@ -753,7 +752,7 @@ public class ChartPanel4 extends ChartPanel3 implements ContractDropTarget, Hotk
 			getChartData().setChartSettings(oldSettings);
 			StringUtils.logError(e);
 			try {
-				if (oldSettings!=null && cs.hasRenderableGraphs()){
+				if (oldSettings!=null && oldSettings.hasRenderableGraphs()){
 					loadSettings();
 				}
 			} catch (ChartSettingsException ex) {
