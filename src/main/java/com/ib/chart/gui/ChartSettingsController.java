@@ -178,9 +178,10 @@ public class ChartSettingsController implements ChartController {
     private boolean applySettings( DisplaySettings newSettings){
         boolean update2 = false;
         windowConfig.setDisplaySettings( newSettings);
-        // getGraphSettings is assumed non-null here; the window config is updated even if nothing
-        // changed in the model.
-        boolean settingsChanged = chartData.getChartSettings().getGraphSettings().update( newSettings);
+        // Without graph settings nothing changes in the model; the window config is updated even if
+        // nothing changed in the model.
+        TwsGraphSettings graph = chartData.getChartSettings().getGraphSettings();
+        boolean settingsChanged = graph != null && graph.update( newSettings);
         if ( settingsChanged){
             update2 = true;
             chartData.getChartSettings().invalidate();
