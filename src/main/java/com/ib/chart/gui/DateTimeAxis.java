@@ -149,7 +149,7 @@ public class DateTimeAxis extends BoundedRange {
 
         // Minimum horizontal gap between label starts. It is the width of a formatted sample date
         // plus 20 px of padding.
-        int minSpace = g.getFontMetrics().stringWidth(mFormat.format(SAMPLE)) + PADDING;
+        int minSpace = g.getFontMetrics(TEXT_FONT).stringWidth(mFormat.format(SAMPLE)) + PADDING;
 
         g.setFont(TEXT_FONT);
         g.setColor(TEXT_COLOR);
