@@ -3,6 +3,7 @@ package com.ib.chart.gui;
 import java.awt.BorderLayout;
 
 import javax.swing.JDesktopPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLayeredPane;
 import javax.swing.JMenu;
@@ -81,9 +82,9 @@ public class ImageViewerFrame extends JFrame {
 
 	private void openImage() {
 		TwsFileChooser fileChooser = new TwsFileChooser();
-		fileChooser.showOpenDialog(this);
+		int result = fileChooser.showOpenDialog(this);
 		// A null file after the chooser closes means no image is opened.
-		if (fileChooser.getSelectedFile() == null) {
+		if (result != JFileChooser.APPROVE_OPTION || fileChooser.getSelectedFile() == null) {
 			return;
 		}
 		ImageInternalFrame internalFrame = new ImageInternalFrame(fileChooser.getSelectedFile().getAbsolutePath());

@@ -84,10 +84,10 @@ public class PluginsPanelPlugin extends GenericConfigNode {
     
     protected void onImport() {
     	FileChooser chooser = new FileChooser( getClientSession().getPluginDirectory() ) ;
-		chooser.showOpenDialog( getClientSession().getMainFrame());
-		// A cancelled dialog leaves no file, which becomes an empty path and returns without an
+		int result = chooser.showOpenDialog( getClientSession().getMainFrame());
+		// A cancelled dialog, or one that leaves no file, becomes an empty path and returns without an
 		// error.
-		String oLibPath = ( chooser.getSelectedFile() == null ) ? "" : chooser.getSelectedFile().getAbsolutePath();
+		String oLibPath = ( result != FileChooser.APPROVE_OPTION || chooser.getSelectedFile() == null ) ? "" : chooser.getSelectedFile().getAbsolutePath();
 		if ( oLibPath.equals("") )
 			return;
 		if ( PluginManager.INSTANCE.importPlugin( oLibPath) ) {
