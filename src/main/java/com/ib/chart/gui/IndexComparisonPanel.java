@@ -243,10 +243,10 @@ public class IndexComparisonPanel extends JPanel {
                 // A row is checked only when its code is positive and some graph already exists
                 // for that index code.
                 IndexOptionRow.getCheckBox(row).setSelected((code <= 0) ? false : ((related.isEmpty()) ? false : true));
-                // Rows backed by a non-removable index graph are locked, and their selector
-                // follows the checkbox state.
-                IndexOptionRow.getCheckBox(row).setEnabled(!IndexComparisonPanel.this.hasEnabledSettings(related));
-                IndexOptionRow.getSelector(row).setEnabled(IndexOptionRow.getCheckBox(row).isEnabled());
+                // Rows backed by a non-removable index graph are locked, checkbox and selector
+                // alike.
+                IndexOptionRow.getCheckBox(row).setEnabled(IndexOptionRow.getCheckBox(row).isEnabled() && !IndexComparisonPanel.this.hasEnabledSettings(related));
+                IndexOptionRow.getSelector(row).setEnabled(IndexOptionRow.getSelector(row).isEnabled() && !IndexComparisonPanel.this.hasEnabledSettings(related));
             }
 
             /*
