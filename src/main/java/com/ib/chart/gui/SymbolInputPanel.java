@@ -66,9 +66,9 @@ public class SymbolInputPanel extends ContractComboPanel {
 	 * get the symbol only. Spaces become &nbsp; so the HTML text does not wrap.
 	 */
 	private static String buildTitleHtml(Contract2 c) {
-		String result = "<html><body color='#000000'>" + c.getSymbol();
-		if(c.isCombo()) return result.replaceAll(" ", "&nbsp;");
-		if(c.isSpread()) return result.replaceAll(" ", "&nbsp;");
+		String result = "<html><body color='#000000'>" + String.valueOf(c.getSymbol()).replaceAll(" ", "&nbsp;");
+		if(c.isCombo()) return result;
+		if(c.isSpread()) return result;
 		OrderType orderType = c.getOrderType();
 		String suffix;
 		if (orderType == OrderType.STOCK) {
@@ -83,8 +83,8 @@ public class SymbolInputPanel extends ContractComboPanel {
 			// Other types show the order type's text with no exchange.
 			suffix = orderType.toString();
 		}
-		result += "  <font size=\"2\">" + suffix + "</font></body></html>";
-		return result.replaceAll(" ", "&nbsp;");
+		result += "&nbsp;&nbsp;<font size=\"2\">" + suffix.replaceAll(" ", "&nbsp;") + "</font></body></html>";
+		return result;
 	}
 
    @Override
