@@ -147,12 +147,12 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 
 	@Override
 	public void on3dButn() {
-		// Delete removes the graph and saves the chart before the indicator's entry is dropped
-		// from the chart settings.
+		// Delete removes the graph and drops the indicator's entry from the chart settings before
+		// the chart is saved.
 		setConfirmed(true);
 		removeGraph();
-		refreshChart();
 		chartSettings.removeIndicator(indicator.getId());
+		refreshChart();
 		this.dispose();
 	}
 
@@ -168,15 +168,14 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 			return false;
 		}
 		boolean changed = !graphSettings.equals(newGraphSettings);
-		// The unit is written even when the graph is not re-added.
-		boolean unitChanged = saveUnit();
 		if (newIndicator || changed) {
 			GraphKey key = TwsGraphSettings.createKey(indicator.getGraphName(newGraphSettings), newGraphSettings.getSource());
 			// A new or changed graph must not collide with a key already in the chart.
-			if (chartSettings.getGraphs().containsKey(key)) {
+			if (!key.equals(graphKey) && chartSettings.getGraphs().containsKey(key)) {
 				MessageDialogs.showError(this, TagConstants.GRAPH_EXISTS);
 				return false;
 			}
+			saveUnit();
 			if (!newIndicator) {
 				removeGraph();
 			}
@@ -187,6 +186,8 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 			saveGraph();
 			return true;
 		}
+		// The unit is written even when the graph is not re-added.
+		boolean unitChanged = saveUnit();
 		if (unitChanged) {
 			refreshChart();
 		}
