@@ -234,8 +234,8 @@ public class ChartSettingsDialog extends BaseDialog {
       while (all.hasNext()) {
          IndexComparisonsPage pane = (IndexComparisonsPage) all.next();
          pane.onIndexDataUpdated();
-         // This re-enables every pane, including a drawing pane that updateContract had disabled.
-         this.setPaneEnabled(pane, true);
+         // This re-enables every pane except the drawing pane, which keeps the state updateContract gave it.
+         this.setPaneEnabled(pane, pane != this.drawingPane || pane.isEnabled());
          if (ControlFlags.flag != 0) {
             break;
          }
@@ -302,7 +302,7 @@ public class ChartSettingsDialog extends BaseDialog {
 
    /**
     * These show methods expect the pane to exist. A null pane, such as with no drawing support or
-    * a single pane, fails on select or on the call that follows.
+    * a single pane, is reported on select and fails on the call that follows.
     */
    public void showIndicatorPane() {
       this.selectPane(this.indicatorPane);
@@ -442,7 +442,7 @@ public class ChartSettingsDialog extends BaseDialog {
     * tabs there is nothing to switch to.
     */
    private void selectPane(IndexComparisonsPage pane) {
-      if (this.tabbedPane != null) {
+      if (this.tabbedPane != null && pane != null) {
          if (pane.isEnabled()) {
             this.tabbedPane.setSelectedComponent(pane.getComponent());
             if (ControlFlags.flag == 0) {
