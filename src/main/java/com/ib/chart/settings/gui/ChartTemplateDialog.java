@@ -110,8 +110,8 @@ public class ChartTemplateDialog extends TwsDialog {
       if (StringUtils.isNotEmpty(folderName)) {
          File folder = new File(folderName);
          File[] files = folder.listFiles(new ChartFileFilter(this));
-         // listFiles returns null when the folder cannot be read; an error is shown, the table
-         // stays cleared, and no change event is fired.
+         // listFiles returns null when the folder cannot be read; an error is shown and the table
+         // stays cleared.
          if (files == null) {
             String message = folderName + " " + TagConstants.DIRECTORY_UNREADABLE.getText();
             StringUtils.showError(AppContext.getMainFrame(), LinkBuilder.buildHtml(message, LinkBuilder.localize(Language.lookup(TagConstants.DIRECTORY_UNREADABLE.getKey()))));
