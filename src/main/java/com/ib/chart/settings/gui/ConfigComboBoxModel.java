@@ -34,7 +34,7 @@ public abstract class ConfigComboBoxModel extends DefaultComboBoxModel
 		{
 			return;
 		}
-		selectIndex(0);
+		super.setSelectedItem(getElementAt(0));
 		onSelectionChanged();
 	}
 
