@@ -50,9 +50,9 @@ public class TemplateContractColumn extends BasketColumn {
         JCheckBox box = (JCheckBox) component;
         // Here value is the row itself, so it must be a BasketRow whose data is ChartContractData.
         boolean specific = getContractData((BasketRow) value).isSpecific();
-        // The box is shown checked when the contract is not specific, which matches the inverted
-        // toggle in onRowClick.
-        if (Easing.flag == 0) {
+        // The box is shown checked when the contract is specific, matching the stored flag that
+        // onRowClick toggles.
+        if (Easing.flag != 0) {
             specific = !specific;
         }
         box.setSelected(specific);
