@@ -52,6 +52,7 @@ public class TimeSalesRecord2 implements PricePoint {
 		this.lastSize = 0L;
 		this.count = 0;
 		this.tradePrice = Double.MAX_VALUE;
+		this.referencePrice = Double.MAX_VALUE;
 		this.enabled = true;
 		this.active = true;
 		this.upperBound = Double.MAX_VALUE;
