@@ -320,7 +320,7 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
      */
     private TimeSalesModel searchAll() {
         RecordSelector selector = new RecordSelector();
-        applyFilter( selector, true);
+        applyFilter( selector, false);
         return selector;
     }
 
@@ -510,7 +510,7 @@ public class TimeSalesTableModel extends TimeSalesBaseModel implements TimeSales
         return finder;
     }
 
-    public void toggleMode() {
+    public synchronized void toggleMode() {
         TradeOrderComparator newMode = mode;
         // Flips between the two orders; resort and the redraw follow, since the status text
         // depends on mode.
