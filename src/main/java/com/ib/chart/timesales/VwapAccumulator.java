@@ -47,7 +47,7 @@ class VwapAccumulator
           // The first valid price starts the average instead of being weighted with the invalid
           // initial value.
           averagePrice = record.getBidPrice();
-          cumulativeSize += size;
+          cumulativeSize = size;
         }
         record.setTradePrice(averagePrice);
       }
