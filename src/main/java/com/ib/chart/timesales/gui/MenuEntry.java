@@ -33,6 +33,7 @@ public class MenuEntry extends JPanel {
 
     /** Shows the component in the section, in place of what it held. */
     public void setContent(Component content) {
+        removeAll();
         add(content, BorderLayout.CENTER);
         revalidate();
         repaint();
