@@ -6,6 +6,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
+import javax.swing.OverlayLayout;
 import javax.swing.WindowConstants;
 
 import obtator.jutils.AppFlags;
@@ -24,11 +25,13 @@ public class ChartTraderDemo {
 
 		JPanel panel2 = new JPanel();
 		panel2.setLayout(new BorderLayout());
+		panel2.setOpaque(false);
 		panel2.add(new JButton("Small button"), BorderLayout.NORTH);
 
 		JLayeredPane pane = new JLayeredPane();
-		pane.add(panel1, 1);
-		pane.add(panel2, 2);
+		pane.setLayout(new OverlayLayout(pane));
+		pane.add(panel1, Integer.valueOf(1));
+		pane.add(panel2, Integer.valueOf(2));
 
 		JFrame frame = new JFrame();
 		frame.add(pane);
