@@ -100,13 +100,13 @@ public class ChartTraderPanel extends JPanel implements SelectionProvider2, Acti
 	}
 
 	/**
-	 * With guardCount 0, this returns whether the cached visibility still equals the chart
-	 * trader's on state, not the visibility itself.
+	 * With guardCount 0, this returns whether the cached visibility is set and the chart
+	 * trader is on, not the visibility alone.
 	 */
 	public boolean isActive() {
 		boolean active = visible;
 		if (guardCount == 0)
-			active = active == chartTrader.isEnabled();
+			active = active && chartTrader.isEnabled();
 		return active;
 	}
 
