@@ -25,7 +25,8 @@ public class Expiry implements Comparable {
         } catch (NumberFormatException e) {
             throw new ParseException(yyyymmdd, 0);
         }
-        if (month < 1 || month > 12 || day < 1 || day > 31) {
+        if (month < 1 || month > 12 || day < 1
+                || day > new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
             throw new ParseException(yyyymmdd, 4);
         }
         calendar = new GregorianCalendar(year, month - 1, day);
