@@ -16,4 +16,8 @@ public class JoltEnvironment {
     public void setPdfController(PdfControlIf pdfController) {
         this.pdfController = pdfController;
     }
+
+    public PdfControlIf getPdfController() {
+        return pdfController;
+    }
 }
