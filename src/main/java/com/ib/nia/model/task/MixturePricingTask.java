@@ -122,8 +122,9 @@ public class MixturePricingTask extends PricingTask {
             if (pc == null)
                 continue;
             ContractState cntState = groupReg.getState(pc);
-            // The state is used without a null check, so every contract reaching this point must
-            // have an organizer state.
+            // Contracts without an organizer state are skipped and stay unpriced until a later run.
+            if (cntState == null)
+                continue;
             ContractGroup cntGroup = (ContractGroup)cntState.getOrganizer().getGroup();
             // Contracts in the same group share one distribution, so a missing one leads to a
             // single request for the group.
@@ -155,15 +156,14 @@ public class MixturePricingTask extends PricingTask {
                     updatedPrices.add(priceEntry);
                 }
             }
-            // send any prices collected so far
-            if (updatedPrices.size() > 0) {
-                // This runs inside the loop over contracts and posts the whole list gathered so
-                // far, so earlier updates are sent again with each later contract.
-                PricingUpdateMessage priceMsg = new PricingUpdateMessage(
-                    timestamp, this, getRequestId(), updatedPrices
-                );
-                MessageDispatcher.getInstance().post(priceMsg);
-            }
+        }
+        // send any prices collected
+        if (updatedPrices.size() > 0) {
+            // This runs after the loop over contracts and posts the whole list once.
+            PricingUpdateMessage priceMsg = new PricingUpdateMessage(
+                timestamp, this, getRequestId(), updatedPrices
+            );
+            MessageDispatcher.getInstance().post(priceMsg);
         }
 
         // pricer complete when no more pending
