@@ -101,6 +101,10 @@ public abstract class PricingTask {
             return;
         pending = new TimerTask() {
             public void run() {
+                synchronized (PricingTask.this) {
+                    if (pending != this)
+                        return;
+                }
                 runOnce();
             }
         };
