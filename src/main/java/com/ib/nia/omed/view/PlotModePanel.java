@@ -173,6 +173,8 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 		priceAbsoluteButton.setSelected(model.isAbsolutePlotMode());
 		priceRelativeButton.setSelected(model.isRelativePlotMode());
 		unlimitedBox.setSelected(model.isUnlimitedCurves());
+		int max = model.getMaxCurves();
+		maxCurvesField.setValue(max > 0 ? max : null);
 		maxCurvesField.setEnabled(!unlimitedBox.isSelected());
 		
 		stackHorizontalButton.setSelected(model.isHorizontalStack());
@@ -251,15 +253,15 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 	}
 
 	/**
-	 * Only the strike axis mode drives the unlimited box here, while updateFromModel also checks
-	 * the volatility axis, so the two can leave the box in different states.
+	 * The unlimited box follows the rule in updateFromModel: it is disabled only while both axes
+	 * are shared.
 	 */
 	public void onStrikeAxisChanged(PlotModel model, AxisMode oldMode, AxisMode newMode) 
 	{	
 		if(newMode == AxisMode.SHARED)
 		{
 			strikeSharedButton.setSelected(true);
-			unlimitedBox.setEnabled(false);
+			unlimitedBox.setEnabled(!model.isVolaAxisShared());
 		}
 		else
 		{
@@ -269,8 +271,8 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 	}
 
 	/**
-	 * Follows the rule in updateFromModel: the strike choice is only editable while the volatility
-	 * axis is shared.
+	 * Follows the rules in updateFromModel: the strike choice is only editable while the volatility
+	 * axis is shared, and unlimited is disabled only while both axes are shared.
 	 */
 	public void onVolaAxisChanged(PlotModel model, AxisMode oldMode, AxisMode newMode) 
 	{
@@ -279,12 +281,14 @@ public class PlotModePanel extends JPanel implements PlotModelListener, ActionLi
 			volaSharedButton.setSelected(true);
 			strikeSharedButton.setEnabled(true);
 			strikeUniqueButton.setEnabled(true);
+			unlimitedBox.setEnabled(!model.isStrikeAxisShared());
 		}
 		else
 		{
 			volaUniqueButton.setSelected(true);
 			strikeSharedButton.setEnabled(false);
 			strikeUniqueButton.setEnabled(false);
+			unlimitedBox.setEnabled(true);
 		}
 	}
 	
