@@ -75,9 +75,6 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
     public AbstractSeriesContentPane(JFrame frame)
     {
         this.frame = frame;
-        // The menu is built before the saved view type is read, so its radio selection reflects
-        // the default TABBED even when LIST is restored below.
-        frame.setJMenuBar(getMenuBar());
         panelMap = new HashMap();
         // The service is created here but only registered once the window becomes active.
         subscription = createService();
@@ -88,6 +85,10 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
         SeriesContentPane.SeriesPanelType tmpPanelType = ViewSettings.getInstance().getPanelType(getPaneName());
         if (tmpPanelType != null)
             panelType = tmpPanelType;
+
+        // The menu is built after the saved view type is read, so its radio selection reflects
+        // the restored view.
+        frame.setJMenuBar(getMenuBar());
 
         // Must run after panelType is settled, since it builds the components for that view.
         rebuild();
@@ -294,6 +295,8 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
      */
     public void setPanelType(SeriesContentPane.SeriesPanelType pt)
     {
+        if (panelMap.size() > 20)
+            pt = SeriesContentPane.SeriesPanelType.LIST;
         if (pt == panelType)
             return;
 
