@@ -37,6 +37,10 @@ public class ModelStore {
             listeners.add(listener);
     }
 
+    public synchronized void removeModelChangeListener(ModelChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void fireModelChange(ModelChangeListenerIf.ModelChangeType type) {
         ModelChangeListener[] ls;
         synchronized (this) {

@@ -63,6 +63,7 @@ public class DividendContentPane extends AbstractSeriesContentPane<DividendData>
     @Override
     protected void onClose()
     {
+        ControlHub.getInstance().getModel().removeModelChangeListener(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.awt.event.WindowEvent;
 
 /**
  * Turns the service subscription on while the window is opened, active or restored, and off when
- * iconified, closing or closed.
+ * iconified, closing or closed; a closed window also lets the pane release what it holds.
  */
 class WindowActivityListener extends WindowAdapter
     {
@@ -24,6 +24,7 @@ class WindowActivityListener extends WindowAdapter
         public void windowClosed(WindowEvent e)
         {
             AbstractSeriesContentPane.setActive(p, false);
+            p.onClose();
         }
 
         public void windowClosing(WindowEvent e)
