@@ -19,6 +19,7 @@ import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
@@ -38,6 +39,7 @@ public class ChartPane extends JPanel {
     private final XYPlot plot;
     private final JFreeChart chart;
     private final ChartPanel chartPanel;
+    private final JPopupMenu chartPopup;
     private final PlotModel plotModel;
     private final JCheckBoxMenuItem menuItem;
     private final JCheckBoxMenuItem settingsItem = new JCheckBoxMenuItem("Chart settings enabled");
@@ -54,6 +56,7 @@ public class ChartPane extends JPanel {
         plot = new XYPlot(null, new NumberAxis("Strike"), new NumberAxis("Volatility"), null);
         chart = new JFreeChart(name, JFreeChart.DEFAULT_TITLE_FONT, plot, true);
         chartPanel = new ChartPanel(chart);
+        chartPopup = chartPanel.getPopupMenu();
         add(new JComboBox(comboModel), BorderLayout.NORTH);
         add(chartPanel, BorderLayout.CENTER);
 
@@ -144,7 +147,7 @@ public class ChartPane extends JPanel {
 
     /** The chart's own zoom and properties popup are offered only while settings are enabled. */
     public void setSettingsEnabled(boolean enabled) {
-        chartPanel.setPopupMenu(enabled ? new ChartPanel(null).getPopupMenu() : null);
+        chartPanel.setPopupMenu(enabled ? chartPopup : null);
         chartPanel.setDomainZoomable(enabled);
         chartPanel.setRangeZoomable(enabled);
     }
