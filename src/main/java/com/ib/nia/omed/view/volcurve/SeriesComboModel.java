@@ -54,7 +54,7 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
                 bt_2 = item;
             }
         }
-        if( bt_2 instanceof VolDataset) {
+        if( item == null || bt_2 instanceof VolDataset) {
             selected = (VolDataset)item;
             // Index -1 tells listeners that the selection changed, not the list contents.
             fireContentsChanged(this, -1, -1);
