@@ -49,6 +49,7 @@ public class NiaService implements MessageDispatcher.Receiver {
     private final List listeners = new ArrayList();
     private final Map tracked = new HashMap();      // ContractID -> List of holders
     private final Set knownCurrencies = new HashSet();
+    private final Map underlyings = new HashMap();  // option ContractID -> underlying ContractID
     private final PriceControl priceControl = new PriceControl();
     private ModelPricingTask modelTask;
     private MixturePricingTask mixtureTask;
@@ -146,6 +147,7 @@ public class NiaService implements MessageDispatcher.Receiver {
 
     void untrack(ContractID id, Object holder) {
         boolean last;
+        ContractID base = null;
         synchronized (this) {
             List holders = (List) tracked.get(id);
             if (holders == null || !holders.remove(holder))
@@ -157,9 +159,14 @@ public class NiaService implements MessageDispatcher.Receiver {
                     modelTask.removeContract(id);
                 if (mixtureTask != null)
                     mixtureTask.removeContract(id);
+                base = (ContractID) underlyings.remove(id);
+                if (base != null && (underlyings.containsValue(base) || tracked.containsKey(base)))
+                    base = null;
             }
         }
         ReferenceDataProvider provider = provider();
+        if (base != null && provider != null)
+            provider.unsubscribePrice(base, Purpose.PRIMARY);
         if (last && provider != null) {
             provider.unsubscribePrice(id, Purpose.PRIMARY);
             provider.unregisterContractListener(id);
@@ -198,7 +205,16 @@ public class NiaService implements MessageDispatcher.Receiver {
                 provider.checkDividend(base.getContractID(), Purpose.PRIMARY);
                 if (base != contract) {
                     store().putContract(base);
-                    provider.subscribePrice(base.getContractID(), Purpose.PRIMARY);
+                    boolean newBase;
+                    synchronized (this) {
+                        newBase = tracked.containsKey(id) && !underlyings.containsKey(id);
+                        if (newBase) {
+                            newBase = !underlyings.containsValue(base.getContractID());
+                            underlyings.put(id, base.getContractID());
+                        }
+                    }
+                    if (newBase)
+                        provider.subscribePrice(base.getContractID(), Purpose.PRIMARY);
                 }
             }
         }
@@ -344,6 +360,7 @@ public class NiaService implements MessageDispatcher.Receiver {
             mixtureTask = null;
             listeners.clear();
             tracked.clear();
+            underlyings.clear();
             knownCurrencies.clear();
             provider = provider();
         }
