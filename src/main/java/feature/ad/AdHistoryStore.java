@@ -88,8 +88,7 @@ public class AdHistoryStore {
 	 * exactly two parts by = are skipped. Any parse error stops loading and keeps what was read.
 	 */
 	void load() {
-		try {
-			BufferedReader buffReader = new BufferedReader(new FileReader(getFilePath()));
+		try (BufferedReader buffReader = new BufferedReader(new FileReader(getFilePath()))) {
 			String line = null;
 			while ((line = buffReader.readLine()) != null) {
 				String[] parts = line.split("=");
@@ -137,10 +136,9 @@ public class AdHistoryStore {
 	}
 	
 	void save() {
-		try {
+		try (FileWriter writer = new FileWriter( getFilePath(), false)) {
 			// Rewrites the whole file each time; the sequence line is always written last, even
 			// when empty.
-			FileWriter writer = new FileWriter( getFilePath(), false);
 			for (FundamentalsView key : counts.keySet()){
 				StringBuilder line = new StringBuilder();
 				line.append( key.getKey());
