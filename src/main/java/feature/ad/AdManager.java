@@ -218,18 +218,32 @@ public class AdManager {
 			connection.setIfModifiedSince(file.lastModified());
 			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream input = connection.getInputStream();
-				FileOutputStream output = new FileOutputStream(file);
-				byte data[] = new byte[4096];
-				long total = 0;
-				int count = input.read(data);
-				// total also adds the final -1 from read and is never used.
-				while (count > 0) {
-					output.write(data, 0, count);
-					count = input.read(data);
-					total += count;
+				try {
+					FileOutputStream output = new FileOutputStream(file);
+					boolean complete = false;
+					try {
+						byte data[] = new byte[4096];
+						long total = 0;
+						int count = input.read(data);
+						// total also adds the final -1 from read and is never used.
+						while (count > 0) {
+							output.write(data, 0, count);
+							count = input.read(data);
+							total += count;
+						}
+						complete = true;
+					} finally {
+						try {
+							output.close();
+						} finally {
+							if (!complete) {
+								file.delete();
+							}
+						}
+					}
+				} finally {
+					input.close();
 				}
-				output.close();
-				input.close();
 			} else {
 				StringUtils.log("ad browser: responce code "
 						+ connection.getResponseCode());
