@@ -126,7 +126,7 @@ public class CrossOrderManager {
       Utils.showError(parent, Utils.format(Tags.INVALID_ORDER_STATUS.text(), new String[] {"" + formatOrderId(order)} ));
       return false;
     }
-    if(order.getExchange() == FixConstants.AUTO_ROUTE) {
+    if(FixConstants.AUTO_ROUTE.equals(order.getExchange())) {
       Utils.showError(parent, Utils.format(Tags.INVALID_ROUTE.text(), new String[]{} ));
       return false;
     }
