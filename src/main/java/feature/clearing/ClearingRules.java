@@ -210,6 +210,8 @@ public class ClearingRules {
 				profileDefaults = new AllocationParams();
 			}
 			result = profileDefaults;
+		} else if(result == null) {
+			result = new AllocationParams();
 		}
 		// clear() acts on the returned object in place, which may be the creator's own allocation.
 		if(StringUtils.isNotEmpty(result.getGroup()) && session.isSingleAccount()) {
