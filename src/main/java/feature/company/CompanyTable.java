@@ -94,6 +94,7 @@ public class CompanyTable extends ColumnTableModel implements
 		empty = false;
 		IndexedList copy = rows();
 		copy.clear();
+		fireTableDataChanged();
 	}
 
 	public void loadData(ClassificationResponse response) {
