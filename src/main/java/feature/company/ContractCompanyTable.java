@@ -29,7 +29,7 @@ import jutils.StringUtils;
 
 /**
  * Contract row model. New rows go into data, not into the shown rows, so they appear after the
- * next filterRows; matching and removal run over the shown rows.
+ * next filterRows; matching runs over the shown rows, removal over shown and loaded rows.
  */
 public class ContractCompanyTable extends ColumnTableModel implements
 		SortContext {
@@ -111,6 +111,12 @@ public class ContractCompanyTable extends ColumnTableModel implements
 					it.remove();
 				}
 			}
+			for (Iterator it = this.data.iterator(); it.hasNext();) {
+				BaseColumnDefinition row = (BaseColumnDefinition) it.next();
+				if (row.getContract().getConId() == data.getConId()) {
+					it.remove();
+				}
+			}
 
 		} else {
 			// a shown primary or valid row with the same id is updated instead of adding a new one
@@ -169,6 +175,7 @@ public class ContractCompanyTable extends ColumnTableModel implements
 		empty = false;
 		data = new ObjectList();
 		selected = new HashSet();
+		fireTableDataChanged();
 	}
 
 	public void refresh() {
