@@ -46,7 +46,7 @@ public final class ContractDetails implements KeyedEvent {
 	@Override
 	public String toString() {
 		return "ContractDetails[longName=" + longName + ",industry=" + industry
-				+ ",category=" + category + ",industry=" + industry + ']';
+				+ ",category=" + category + ",symbol=" + symbol + ']';
 	}
 
 }
