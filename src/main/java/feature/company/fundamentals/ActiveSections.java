@@ -46,7 +46,9 @@ public class ActiveSections extends ArrayList implements FlexibleListOfXmlables,
             SectionEntry2 fs = (SectionEntry2) i.next();
             if (section.getType() == FundamentalsType.CODE && !FundamentalsSectionMgr.bypassFlag) {
                 boolean result = section.getCode() == fs.getCode();
-                return result;
+                if (result)
+                    return true;
+                continue;
             }
             if (section.getType().getBaseType() == fs.getType().getBaseType())
                 return true;
