@@ -55,6 +55,7 @@ public class FundamentalsSectionDialog extends OkCancelDialog {
         
         this.rows = new ArrayList();
         showDisabledBox.setSelected(showDisabled);
+        this.showDisabled = showDisabled;
         
         // convert to wrapper objects
         for (Iterator i = activeSecs.iterator(); i.hasNext() && !FundamentalsSectionMgr.bypassFlag; )
