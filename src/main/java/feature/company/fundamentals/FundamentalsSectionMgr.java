@@ -172,7 +172,10 @@ public class FundamentalsSectionMgr  {
             // returned list.
             getScanService().requestScanList(new ScanListCallback() {
                 public void scanListReceived(SimilarProductsScanList list) {
-                    sections = buildSections(list);
+                    synchronized (lock)
+                    {
+                        sections = buildSections(list);
+                    }
                     notifyChanged();
                     callback.sectionsLoaded(sections);
                     
@@ -182,7 +185,10 @@ public class FundamentalsSectionMgr  {
                 public void scanListFailed(String msg) {
                     // On failure the defaults alone are used, built from an empty scan list, with
                     // no listener notice and no scan updates.
-                    sections = buildSections(new SimilarProductsScanList());
+                    synchronized (lock)
+                    {
+                        sections = buildSections(new SimilarProductsScanList());
+                    }
                     callback.sectionsLoaded(sections);
                 }
             });
@@ -259,7 +265,10 @@ public class FundamentalsSectionMgr  {
                         client().getSettings().getPreferences().setDefaultSectionAdded(true);
                     }
                     
-                    sections = activeSections;
+                    synchronized (lock)
+                    {
+                        sections = activeSections;
+                    }
                     notifyChanged();
                     callback.sectionsLoaded(sections);
                     
@@ -279,7 +288,10 @@ public class FundamentalsSectionMgr  {
                             item.setAvailable(false);
                         }
                     }
-                    sections = activeSections;
+                    synchronized (lock)
+                    {
+                        sections = activeSections;
+                    }
                     notifyChanged();
                     callback.sectionsLoaded(sections);
                 }
@@ -413,8 +425,8 @@ public class FundamentalsSectionMgr  {
 
         for (int i = 0; i < defaultSections.length && !bypassFlag; i++)
         {
-            defaultSections[i].reset();
-            activeSections.add(defaultSections[i]);
+            Section def = (Section) defaultSections[i];
+            activeSections.add(new Section(def.getTag(), def.getDisplayName(), null));
         }
         
         Iterator i = list.iterator();
@@ -442,7 +454,7 @@ public class FundamentalsSectionMgr  {
     }
 
     /**
-     * Sets the value on the section passed in, not on the listed item with the same name; a name
+     * Sets the value on the listed item with the same name as the section passed in; a name
      * not yet listed is appended.
      */
     public void setSectionValue(HoverHandler sec, String val) 
@@ -456,7 +468,7 @@ public class FundamentalsSectionMgr  {
                 if (item.getName().equals(sec.getName()))
                 {
                     unknown = false;
-                    sec.setValue(val);
+                    item.setValue(val);
                     break;
                 }
             }
