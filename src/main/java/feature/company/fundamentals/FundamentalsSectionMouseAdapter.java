@@ -19,6 +19,8 @@ import jclient.AppContext;
         public void mousePressed(MouseEvent mouseevent) {
             // Acts on the selected row, not on the row under the pointer.
             int iRow = FundamentalsSectionDialog.tableOf(dialog).getSelectedRow();
+            if (iRow < 0)
+                return;
             final SectionEntry selectedEntry = (SectionEntry)FundamentalsSectionDialog.modelOf(dialog).getValueAt(iRow, 0);
             // Group sections ignore clicks.
             boolean alreadySelected = FundamentalsSectionDialog.isGroup(selectedEntry.getAbstract());
