@@ -77,6 +77,10 @@ class CompanyFundamentalsPanel extends JPanel
     void release()
     {
         this.context.getModel().removeListener(this.logicListener);
+        if (this.chartPanel != null)
+        {
+            this.chartPanel.getClient().stop();
+        }
         this.table.release();
     }
 
@@ -233,7 +237,7 @@ class CompanyFundamentalsPanel extends JPanel
             for (Iterator it = panel.table.getEvents().iterator(); it.hasNext();)
             {
                 EventView view = ((EventRecord) it.next()).getView();
-                out.println(view.getDateText() + "," + StringUtils.toText(view.getTimeText()) + "," + view.getTitle());
+                out.println(view.getDateText() + "," + StringUtils.toText(view.getTimeText()) + "," + quoteCsv(String.valueOf(view.getTitle())));
             }
             out.close();
         }
@@ -241,6 +245,25 @@ class CompanyFundamentalsPanel extends JPanel
         {
             StringUtils.logError("Events not exported to " + name + ": " + e.getMessage());
         }
+    }
+
+    private static String quoteCsv(String text)
+    {
+        if (text.indexOf(',') < 0 && text.indexOf('"') < 0 && text.indexOf('\n') < 0 && text.indexOf('\r') < 0)
+        {
+            return text;
+        }
+        StringBuffer sb = new StringBuffer("\"");
+        for (int i = 0; i < text.length(); i++)
+        {
+            char c = text.charAt(i);
+            if (c == '"')
+            {
+                sb.append('"');
+            }
+            sb.append(c);
+        }
+        return sb.append('"').toString();
     }
 
     private final FundamentalsContext context;
