@@ -88,8 +88,6 @@ public class DetailRenderer implements SectionRenderer
     {
       p_Builder.beginRow();
 
-      p_Builder.beginRow();
-
       p_Builder.addHeaderCell(l_Arg1 + p_Builder.getHeaderAttributes() + " colspan=2",
         TagConstants.NEWS.getText());
 
@@ -174,7 +172,7 @@ public class DetailRenderer implements SectionRenderer
       p_Builder.beginRow();
 
       p_Builder.addCell(p_Builder.getCellAttributes(), "<a href=#" + FundamentalsType.NEWS.getAnchor().getName() + ">" +
-        l_Item.getTitle() + "<a>");
+        l_Item.getTitle() + "</a>");
 
       p_Builder.endRow();
     }
