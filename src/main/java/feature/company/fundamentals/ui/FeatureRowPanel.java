@@ -199,6 +199,8 @@ public class FeatureRowPanel extends JPanel
         if(selected){
             return ;
         }
+        //恢复普通文本
+        updateText(false);
         // Clicks are handled in this order: a disabled item shows the apply menu, an item needing
         // activation is activated, and only otherwise is the action fired with command "apply".
         if(!item.isEnabled()){
