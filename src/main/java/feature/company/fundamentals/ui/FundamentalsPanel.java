@@ -449,6 +449,7 @@ public class FundamentalsPanel extends JPanel {
                 detailLabel1.setText("");
                 detailLabel2.setText("");
                 detailLabel3.setText("");
+                refreshFullTexts();
                 model.requestCompanyInfo();
                 return;
             }
@@ -527,8 +528,8 @@ public class FundamentalsPanel extends JPanel {
     /**
      * Loads the HTML for the item's data type. Unavailable data shows a notice, pending data shows
      * the loading indicator, and missing data is requested with an early return; the document is
-     * then drawn again when the data event arrives. currentItem is only updated once HTML is
-     * actually loaded.
+     * then drawn again when the data event arrives. currentItem is updated to the item on every
+     * path, including the early returns.
      */
     private void showDocument(FilterItem item,boolean refresh,TopView topWin){
         showCard(textCard, CARD_TEXT);		
@@ -543,6 +544,7 @@ public class FundamentalsPanel extends JPanel {
 			return;
 		} else if (!model.hasData(fType)) {
 			model.request(fType);
+			currentItem=item;
 			// Types that do not depend on the description have nothing more to request.
 			if (!fType.needsDescription()) return;
 			// the description data is loaded along with the requested type
