@@ -126,8 +126,8 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
             // The text after the first underscore is the column index, so "CLA_3" gives 3. A
             // non-numeric suffix throws NumberFormatException.
             int colIndex = Integer.parseInt(key.substring(key.indexOf("_") + 1));
-            // Index 0 is skipped, and so is any index at or past the column count.
-            if (FundamentalsSectionPanel.bypass || colIndex > 0)
+            // A negative index is skipped, and so is any index at or past the column count.
+            if (FundamentalsSectionPanel.bypass || colIndex >= 0)
             {
                 if (colIndex < cols.size())
                 {
