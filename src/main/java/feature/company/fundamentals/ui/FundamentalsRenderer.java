@@ -274,6 +274,7 @@ public class FundamentalsRenderer implements Renderer {
 			entry = (DescriptionEntry) significant.get(half * 2);
 			if (entry instanceof ValueEntry)
 				renderLabelItem(html, (ValueEntry) entry);
+			html.endRow();
 		}
 
 		html.endTable();
@@ -462,6 +463,7 @@ public class FundamentalsRenderer implements Renderer {
 				html.beginCell(tdPrefix);
 				html.append(entry.getText());
 				extraRenderer.render(html, filter);
+				html.endCell();
 				html.endRow();
 				html.endTable();
 				html.endCell();
@@ -551,11 +553,11 @@ public class FundamentalsRenderer implements Renderer {
 			recentKey = item.getCategory();
 			sb.setLength(0);
 
-			for (j = i + 1; j < dict.size(); j++) {
+			for (j = i; j < dict.size(); j++) {
 				SnapshotItem next = dict.get(j);
 
 				if (!StringUtils.areEqual(recentKey, next.getCategory())) {
-					i = j;
+					i = j - 1;
 					break;
 				}
 
@@ -821,6 +823,7 @@ public class FundamentalsRenderer implements Renderer {
 				+ " colspan=7", TagConstants.TOP_HOLDERS_HEADER.getText());
 		html.endRow();
 
+		html.beginRow();
 		html.headerCell(tdPrefix, TagConstants.NAME_COLUMN.getText());
 		html.headerGap();
 		html.headerCell(tdPrefix2, TagConstants.AMOUNT_COLUMN.getText());
