@@ -277,9 +277,8 @@ public class FundamentalsSectionPanel extends ConfigRoot {
 
 	public void confirmDeleteRow(int row)
 	{
-		// Deletes the currently selected section after confirmation; the row argument is not used
-		// to choose it.
-		FundamentalsSection summarySection = (FundamentalsSection) table.getSelectedItem();
+		// Deletes the section at the given row after confirmation.
+		FundamentalsSection summarySection = (FundamentalsSection) FundamentalsTableModel.rowAt(tableModel, row);
 		if (summarySection != null)
 		{
 			if (bypass || StringUtils.confirm(this, TagConstants.DELETE_CONFIRM.text() + " " + summarySection.getName() + "?"))
