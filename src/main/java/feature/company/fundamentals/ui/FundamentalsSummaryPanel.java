@@ -68,10 +68,11 @@ public class FundamentalsSummaryPanel extends JPanel {
     private void refreshContent() {
         clearContent();
         contentPanel.setLayout(new BorderLayout());
-        // Returning on a null summary leaves the content already cleared but its visibility
-        // unchanged.
+        // A null summary hides the already cleared content and queues a relayout before returning.
         FundamentalsType summary = (FundamentalsType)logic.getData().get(FundamentalsType.SUMMARY_TYPE);
         if(summary==null){
+            contentPanel.setVisible(false);
+            SwingUtilities.invokeLater(new RevalidateTask(this));
             return ;
         }
         Section sections[] = summary.getSections();
