@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.SwingUtilities;
 
 /**
- * Left press and release go to the row; a popup trigger on release opens the popup.
+ * Left press and release go to the row; a popup trigger on press or release opens the popup.
  */
 class PopupMouseHandler extends MouseAdapter
 {
@@ -17,7 +17,11 @@ class PopupMouseHandler extends MouseAdapter
 	
 	@Override public void mousePressed(MouseEvent e)
 	{
-		if (SwingUtilities.isLeftMouseButton(e))
+		if (e.isPopupTrigger())
+		{
+			FeatureRowPanel.showPopupFor(this.row, e);
+		}
+		else if (SwingUtilities.isLeftMouseButton(e))
 		{
 			FeatureRowPanel.handleLeftMouseDown(this.row);
 		}
