@@ -17,7 +17,7 @@ final class ConfigTableCellRenderer
   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
     // When the flag is set the renderer returns the stored dialog instead of the label and skips
     // the red check.
-    boolean warn = ConfigurationManager.warn; Component label = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+    boolean warn = ConfigurationManager.warn; setBackground(null); Component label = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     
     // invalid rows are painted red
     if (!warn) if (HotkeyPopupPanel.getHotkeys(this.error) != null) if (!warn) if ((HotkeyPopupPanel.getHotkeys(this.error)).getRow(row).isInvalid()) {
