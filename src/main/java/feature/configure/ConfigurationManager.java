@@ -82,6 +82,9 @@ public class ConfigurationManager {
    // Walks the tree along a '#'-separated path of node names (getHelpId(), as setName builds the
    // path); the first token stands for the root itself.
    private ConfigNode findNode(String fullKey) {
+      if (fullKey == null) {
+         return null;
+      }
       StringTokenizer tokenizer = new StringTokenizer(fullKey, "#");
       ConfigNode rootNode = this.customPlugin;
       // Skips the first token without checking it, so any first segment, even one that differs
