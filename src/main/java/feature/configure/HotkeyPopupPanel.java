@@ -45,6 +45,7 @@ final class HotkeyPopupPanel extends JPanel
 	private Component focusOwner;
 	private final KeyAdapter keyHandler = new ConfigDialogKeyListener(this);
 	private final FocusAdapter focusHandler = new ConfigDialogFocusListener(this);
+	private final ConfigDialogWindowListener windowHandler = new ConfigDialogWindowListener(this);
 	private ArHotkey hotkey;
 	private RootPaneContainer rootPane;
 	private Window window;
@@ -92,6 +93,8 @@ final class HotkeyPopupPanel extends JPanel
         // Keeps the focus owner from before the popup appears, for the helpers through
         // getPreviousFocusOwner.
         focusOwner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        if (window != null)
+            window.removeWindowListener(windowHandler);
         window = (Window)((HotkeyPopupHost.getOwnerComponent(owner) instanceof Window) ? HotkeyPopupHost.getOwnerComponent(owner)
                 : HotkeyAction.findContainer(Window.class, HotkeyPopupHost.getOwnerComponent(owner)));
         rootPane = (RootPaneContainer)((HotkeyPopupHost.getOwnerComponent(owner) instanceof RootPaneContainer) ? HotkeyPopupHost.getOwnerComponent(owner)
@@ -102,7 +105,7 @@ final class HotkeyPopupPanel extends JPanel
             StringUtils.logError("Can not show a popup with a parent");
             return;
         }
-        window.addWindowListener(new ConfigDialogWindowListener(this));
+        window.addWindowListener(windowHandler);
         // The size must be set before showAnimated, because the snapshot image takes getWidth and
         // getHeight, and BufferedImage rejects zero.
         setSize(getPreferredSize());
