@@ -297,7 +297,8 @@ public class PanelHolder extends JPanel implements TreeSelectionListener {
         headerLabel.setHeaderText("<html><b>" + plugin.getLabel() + "</b></html>");
         // The command is reset before it is scheduled, so the handler gets it once; it runs 300 ms
         // later.
-        if (pendingCommand != null && currentPlugin instanceof CommandHandler) {
+        if (pendingCommand != null && pendingCommand != ConfigurationCommand.NONE
+                        && currentPlugin instanceof CommandHandler) {
             CommandHandler action = (CommandHandler) currentPlugin;
             ConfigurationCommand command = pendingCommand;
             pendingCommand = ConfigurationCommand.NONE;
