@@ -66,7 +66,7 @@ public class SessionLogOffTimer implements Runnable {
      */
     private synchronized void updateRemainingMs (final long newRemainingMs) {
         this.remainingMs = newRemainingMs;
-        if (this.delayMs > MIN_SLEEP_MS) {
+        if ((this.delayMs > MIN_SLEEP_MS) && (Thread.currentThread () != worker)) {
             worker.interrupt ();
             worker = new BackgroundThread (this, THREAD_NAME);
             worker.start ();
