@@ -27,14 +27,14 @@ public class AutoSavePanel extends ConfigPanel2
 
 		final ConfigItem item = new ServerStoreOption( this, "Store_settings_on_server");
 		addItem( item);
-		// In mode 0 the server-store option is disabled only if uploads are available; storing on
+		// In mode 0 the server-store option is disabled only if uploads are unavailable; storing on
 		// the server is then switched off.
 		ConfigUploadManager cum = ConfigUploadManager.getInstance();
 		if ( PanelFlags.mode == 0)
 		{
-			// When uploads are unavailable, the item stays as built and the store flag is left
+			// When uploads are available, the item stays as built and the store flag is left
 			// alone.
-			if ( !cum.isAvailable())
+			if ( cum.isAvailable())
 				return;
 			item.getComponent().setEnabled( false);
 			cum = ConfigUploadManager.getInstance();
