@@ -2,6 +2,7 @@ package feature.configure.panels.generic;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -30,12 +31,13 @@ public class LogicChangeListener implements ChangeListener {
     public static void register(Component component) {
         Window window = component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
         if (window != null) {
-            components.put(window, component);
+            components.put(window, new WeakReference(component));
         }
     }
 
     public static Component getComponent(Window window) {
-        Component component = (Component) components.get(window);
+        WeakReference ref = (WeakReference) components.get(window);
+        Component component = ref != null ? (Component) ref.get() : null;
         return component != null ? component : window;
     }
 
