@@ -28,6 +28,9 @@ public class ConfigPagesPlugin extends GenericConfigNode {
     //Relay changes to tree.
     private final TreeChangeRelay pagesHandler = new TreeChangeRelay( this );
 
+    //Whether the relay and page nodes have been added.
+    private boolean pagesLoaded;
+
     @Override
     public TitleButtonIcon icon( JTree tree, boolean selectionItem ) {
         return IconRegistry.CONFIG_PAGES;
@@ -77,6 +80,9 @@ public class ConfigPagesPlugin extends GenericConfigNode {
     private void loadPages( boolean active ) {
         //Set active state.
         setActive( active );
+        if ( pagesLoaded )
+            return;
+        pagesLoaded = true;
         //Add relay to tree.
         addChangeListener( pagesHandler );
         //Get number of accounts.
@@ -103,8 +109,8 @@ public class ConfigPagesPlugin extends GenericConfigNode {
     }
 
     /**
-     * Returns null when the node found under "ConfigPages" is not this type. Otherwise it reloads
-     * the pages, active only if the config window is showing.
+     * Returns null when the node found under "ConfigPages" is not this type. Otherwise it loads
+     * the pages if not yet loaded, active only if the config window is showing.
      */
     public static ConfigPagesPlugin findInstance() {
         boolean displayed = false;
