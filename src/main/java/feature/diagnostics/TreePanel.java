@@ -29,9 +29,9 @@ public class TreePanel extends JPanel {
       while (remaining > 0) {
         // Rows are visited from the bottom up, so rows inserted by an expansion land below the
         // current index and do not shift rows still to be visited.
-        int row = this.tree.getRowCount();
+        int row = this.tree.getRowCount() - 1;
 
-        while (row > 0) {
+        while (row >= 0) {
           this.tree.expandRow(row);
           --row;
           if (flag != 0) {
