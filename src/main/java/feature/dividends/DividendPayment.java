@@ -150,11 +150,11 @@ public class DividendPayment implements Comparable, DontObfuscate
 
         final boolean later = e.isLaterThan(getDividendExpiry());
         if (bypassed)
-            return later ? 1 : 0;
-        // Sorts by dividend date, earliest first: the result is positive when the other payment is
+            return later ? -1 : 0;
+        // Sorts by dividend date, earliest first: the result is negative when the other payment is
         // later. Only the dates are compared, not the amounts.
-        return later ? 1 :
-                e.isEarlierThan(getDividendExpiry()) ? -1 : 0;
+        return later ? -1 :
+                e.isEarlierThan(getDividendExpiry()) ? 1 : 0;
     }
 
     public boolean equals(Object o)
