@@ -99,7 +99,7 @@ public class DividendsPaymentDateColumn extends DividendsBaseDateColumn {
 					}
 				else {
 				payDate = dividend.getExpiry();
-				date = payDate.getCalendar().getTime();
+				date = payDate == null ? null : payDate.getCalendar().getTime();
 				}
 			}
 			else {
