@@ -15,9 +15,9 @@ public final class AlphaGradientStyle
     super(dur, null);
     matchColor = match;
     fillColor = fill;
-    // 255/dur is integer division done before widening, e.g. dur 60 gives 4.0; dur 0 throws
-    // ArithmeticException.
-    step = (255 / dur);
+    // 255/dur is floating-point division, e.g. dur 60 gives 4.25; dur 0 gives
+    // positive infinity.
+    step = (255.0 / dur);
   }
   
   @Override

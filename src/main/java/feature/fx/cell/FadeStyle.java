@@ -18,9 +18,9 @@ public abstract class FadeStyle
   }
 
   /** The amount a colour component loses per pass, so that a full 255 fades out over the duration. */
-  public int getRate()
+  public double getRate()
   {
-    return duration <= 0 ? 255 : Math.max(1, 255 / duration);
+    return duration <= 0 ? 255 : Math.max(1, 255.0 / duration);
   }
 
   /** A colour component after the given number of passes. */
