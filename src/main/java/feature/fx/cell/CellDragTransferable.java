@@ -406,7 +406,7 @@ public class CellDragTransferable
       if (toplevel instanceof JWindow) {
         layeredPane = ((JWindow)toplevel).getLayeredPane();
       }
-      if (toplevel instanceof JFrame) {
+      else if (toplevel instanceof JFrame) {
         layeredPane = ((JFrame)toplevel).getLayeredPane();
       } else {
         insideWindow = false;
