@@ -78,15 +78,17 @@ public class CellList
   }
 
   /** The two cells change places in the order. */
-  static synchronized void swap(CellList list, FxCell a, FxCell b)
+  static void swap(CellList list, FxCell a, FxCell b)
   {
-    int ia = list.cells.indexOf(a);
-    int ib = list.cells.indexOf(b);
-    if (ia < 0 || ib < 0) {
-      return;
+    synchronized (list) {
+      int ia = list.cells.indexOf(a);
+      int ib = list.cells.indexOf(b);
+      if (ia < 0 || ib < 0) {
+        return;
+      }
+      list.cells.set(ia, b);
+      list.cells.set(ib, a);
     }
-    list.cells.set(ia, b);
-    list.cells.set(ib, a);
   }
 
   /** The last shown cell when fwd, else the first; null with no cells. */
