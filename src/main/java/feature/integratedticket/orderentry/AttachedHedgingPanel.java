@@ -89,12 +89,12 @@ public class AttachedHedgingPanel extends JtsLookAndFeel {
     }
 
     public void refreshPreview() {
-        // The ticket's own order is passed in both branches; the preview panel does not receive
-        // the attached order here.
+        // The hedging editor receives the ticket's own order; the preview panel receives the
+        // attached order.
         if (getOwner().getOrder().isHedgingOrder()) {
             hedgingEditor.setOrder(getOwner().getOrder());
         } else {
-            attachedPanel.setOrder(getOwner().getOrder());
+            attachedPanel.setOrder(getOwner().getOrder().getAttachedOrder());
         }
     }
 
