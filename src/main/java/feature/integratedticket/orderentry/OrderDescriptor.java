@@ -90,6 +90,13 @@ public class OrderDescriptor
     }
 
     @Override
+    public int hashCode()
+    {
+        OrderId id = order.getOrderId();
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         OrderId id = order.getOrderId();
@@ -157,7 +164,7 @@ public class OrderDescriptor
         else {
 	        double limit = this.order.getLimitPrice();
 	        if (StringUtils.isValidPrice(limit))
-	        	price = c.getMarketRule() == null ? String.valueOf(limit) : c.getMarketRule().formatPrice(limit, order.getContract());
+	        	price = c == null || c.getMarketRule() == null ? String.valueOf(limit) : c.getMarketRule().formatPrice(limit, order.getContract());
 	        else
 	        	price = TagConstants.MARKET.getText();
         }
