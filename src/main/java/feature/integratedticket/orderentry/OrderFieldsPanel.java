@@ -94,7 +94,7 @@ public class OrderFieldsPanel extends JPanel {
     /** Shows the price fields the type uses. */
     void layoutFor(OrderType type) {
         boolean limit = type == null || type.hasPrice();
-        boolean stop = type != null && !type.clearsSecondaryPrice();
+        boolean stop = type == null || !type.clearsSecondaryPrice();
         limitLabel.setVisible(limit);
         limitField.setVisible(limit);
         stopLabel.setVisible(stop);
