@@ -83,6 +83,7 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
         m_symbol = symbol;
         m_sizeDisplay = DefaultSizeDisplay.instance;
         m_priceFormatter = null;
+        m_decimalFormatter.setGroupingUsed(false);
         if (MenuController.toggle) {
             MarketFlags.flag = !flag;
         }
@@ -228,7 +229,7 @@ public class FactorComboDisplay implements IPriceFormatter, SizeDisplay {
         // Sizes that are not valid doubles or do not fit an int are shown as an empty string.
         if (!flag && isFactorApplicable(size)) {
             final double factored = adjustForFactor(size);
-            if (getFactor() > 1.0) {
+            if (getFactor() != 1.0) {
                 // Only a size with a fractional part after factoring is shown with decimals; whole
                 // values use the size formatter.
                 if ((long)factored != factored) {
