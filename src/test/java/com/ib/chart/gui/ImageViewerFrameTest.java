@@ -45,4 +45,34 @@ class ImageViewerFrameTest {
         SwingUtilities.invokeAndWait(viewer::dispose);
         assertEquals(2, frames[0], "File > Open showed no other picture");
     }
+
+    /** A file picked in File > Open, then Cancel: no other picture opens. */
+    @Test
+    void cancelOpensNothing(@TempDir Path dir) throws Exception {
+        final File png = dir.resolve("other.png").toFile();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        final ImageViewerFrame viewer = new ImageViewerFrame(png.getAbsolutePath());
+        SwingUtilities.invokeLater(() -> {
+            viewer.setVisible(true);
+            viewer.getJMenuBar().getMenu(0).getItem(0).doClick();
+        });
+        final JDesktopPane desktop = (JDesktopPane) viewer.getContentPane().getComponent(0);
+        final boolean[] cancelled = new boolean[1];
+        for (int i = 0; i < 100 && !cancelled[0]; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
+                        JFileChooser chooser = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
+                        chooser.setSelectedFile(png);
+                        chooser.cancelSelection();
+                        cancelled[0] = true;
+                    }
+            });
+        }
+        final int[] frames = new int[1];
+        SwingUtilities.invokeAndWait(() -> frames[0] = desktop.getAllFrames().length);
+        SwingUtilities.invokeAndWait(viewer::dispose);
+        assertEquals(1, frames[0], "Cancel opened the picked picture");
+    }
 }
