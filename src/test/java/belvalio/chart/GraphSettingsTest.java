@@ -124,4 +124,11 @@ class GraphSettingsTest {
         assertFalse(fixed.isTimeZoneMode());
         assertEquals(300000L, fixed.getDateAndTimeFrom().getTimeInMillis());
     }
+
+    @Test
+    void theSamePeriodAgainIsNoChange() {
+        TwsChartSettings settings = new TwsChartSettings();
+        assertTrue(settings.setTimePeriod(solleza.settings.TimePeriods.FIVE_MINUTES));
+        assertFalse(settings.setTimePeriod(solleza.settings.TimePeriods.FIVE_MINUTES));
+    }
 }
