@@ -15,7 +15,11 @@ import javax.swing.JTable;
 
 import javax.swing.SwingUtilities;
 
+import feature.company.fundamentals.ActiveSections;
 import feature.company.fundamentals.FundamentalsSectionDialog;
+import feature.company.fundamentals.FundamentalsSectionMgr;
+import feature.company.fundamentals.Section;
+import feature.company.fundamentals.SectionsCallback;
 import feature.configure.ConfigurationManager;
 
 import jclient.AppContext;
@@ -126,5 +130,23 @@ class FundamentalsSectionsPageTest {
         String[] after = names(page);
         assertEquals(before.length - 1, after.length);
         assertFalse(Arrays.asList(after).contains(before[0]), Arrays.toString(after));
+    }
+
+    /** The defaults the sections dialog is built from are sections of their own: the listed ones keep their values. */
+    @Test
+    void theDialogsDefaultsLeaveTheListedSectionsAlone() throws Exception {
+        AppContext context = AppContextTest.freshContext();
+        openPage(context);
+        context.getSimilarProductsService().onScanListReceived(new SimilarProductsScanList());
+        FundamentalsSectionMgr mgr = context.getFundamentalsSectionMgr();
+        Section first = (Section) mgr.getSections().get(0);
+        mgr.setSectionValue(first, "Mine");
+        final ActiveSections[] built = new ActiveSections[1];
+        mgr.loadScanList(new SectionsCallback() {
+            public void sectionsLoaded(ActiveSections sections) { built[0] = sections; }
+            public void sectionsFailed(String message) { }
+        });
+        assertEquals(10, built[0].size());
+        assertEquals("Mine", first.getValue());
     }
 }
