@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -18,6 +20,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import belvalio.ArLinkPattern;
+import belvalio.IniFile;
 import belvalio.LinkPattern;
 
 import feature.configure.panels.custom.monitored_panels.FontSettingsPanel;
@@ -26,6 +29,10 @@ import feature.ui.MenuEntry;
 
 import jclient.AppContext;
 import jclient.AppContextTest;
+
+import obtator.belvalio.SettingsBase;
+import obtator.jclient.login.DefaultLoginSettings;
+import obtator.jclient.login.LoginSettings;
 
 import org.junit.jupiter.api.Test;
 
@@ -152,6 +159,47 @@ class ConfigurationManagerTest {
         });
         assertTrue(seen[1], "the page shows the stored exit option");
         assertEquals(!seen[0], seen[2], "ticked and saved: the session holds the new value");
+    }
+
+    @Test
+    void theStoreOnServerOptionIsOfferedWhereSettingsUploadWorks() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final boolean[] enabled = new boolean[1];
+        final LoginSettings previous = SettingsBase.getProvider();
+        DefaultLoginSettings login = new DefaultLoginSettings();
+        login.setValue(context.getSettingsDir());
+        SettingsBase.setProvider(login);
+        try {
+            Files.writeString(Path.of(IniFile.getDefaultPath()), "[Logon]\nconfigUpload=true\n");
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    context.start();
+                    ConfigurationManager manager = context.getConfigurationManager();
+                    manager.openFrame(manager.findNodeByName("Lock_and_Exit").getId(), AppContext.getMainFrame());
+                    enabled[0] = find(manager.getFrame(), JCheckBox.class, "Store_settings_on_server").isEnabled();
+                    manager.getFrame().dispose();
+                }
+            });
+        } finally {
+            SettingsBase.setProvider(previous);
+        }
+        assertTrue(enabled[0], "uploads work: the option can be ticked");
+    }
+
+    @Test
+    void anUnknownPageNameOpensTheWindowWithoutASelection() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final boolean[] shown = new boolean[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                context.start();
+                ConfigurationManager manager = context.getConfigurationManager();
+                manager.openPath("No_Such_Page", AppContext.getMainFrame());
+                shown[0] = manager.getFrame() != null && manager.getFrame().isVisible();
+                if (manager.getFrame() != null) manager.getFrame().dispose();
+            }
+        });
+        assertTrue(shown[0]);
     }
 
     @Test
