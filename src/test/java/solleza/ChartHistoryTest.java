@@ -110,6 +110,18 @@ class ChartHistoryTest {
     }
 
     @Test
+    void aLoadedChartDrawsIntoAnImageWithoutRenderingInfo() throws Exception {
+        final ChartPanel4 chart = openChart("IBM");
+        assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
+        SwingUtilities.invokeAndWait(() -> {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            chart.getChartRenderer().getChart().draw(g, new java.awt.geom.Rectangle2D.Double(0, 0, 400, 300));
+            g.dispose();
+        });
+    }
+
+    @Test
     void aNewBarSizeInTheChartsParametersAsksAgainAndDrawsItsBars() throws Exception {
         final ChartPanel4 chart = openChart("IBM");
         assertEquals(Integer.valueOf(390), waitFor(() -> bars(chart), 390));
