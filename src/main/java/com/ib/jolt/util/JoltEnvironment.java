@@ -16,8 +16,4 @@ public class JoltEnvironment {
     public void setPdfController(PdfControlIf pdfController) {
         this.pdfController = pdfController;
     }
-
-    public PdfControlIf getPdfController() {
-        return pdfController;
-    }
 }
