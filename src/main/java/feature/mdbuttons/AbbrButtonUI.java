@@ -135,7 +135,7 @@ public class AbbrButtonUI extends BasicButtonUI {
 		                               null);
 		g2d.setPaint(p);
 		g2d.fill(vbar);
-		super.paintText(g, b, r, text);
+		super.paintText(g, b, r, truncated);
 
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, savedHint);
 	}
