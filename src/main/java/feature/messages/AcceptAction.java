@@ -2,6 +2,8 @@ package feature.messages;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import trader.action.TagAction;
 import trader.common.tag.DescriptionTag;
 
@@ -24,7 +26,7 @@ class AcceptAction extends TagAction {
         // windowClosed event comes, which then finds the box unticked and does not mark it again.
         if (owner.getHideCheckBox().isSelected()) owner.onHideFutureMessage();
         owner.getHideCheckBox().setSelected(false);
-        owner.setResult(MessageDialog.RESULT_NO);
+        owner.setResult(JOptionPane.YES_OPTION);
         owner.dispose();
     }
 }
