@@ -2,6 +2,8 @@ package feature.messages;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import trader.action.TagAction;
 import trader.common.tag.DescriptionTag;
 
@@ -20,7 +22,7 @@ class DeclineAction extends TagAction {
     @Override
     public void actionPerformed(ActionEvent evt) {
         owner.declineAndRemember();
-        owner.setResult(RememberMessageDialog.RESULT_YES);
+        owner.setResult(JOptionPane.NO_OPTION);
         owner.dispose();
     }
 }
