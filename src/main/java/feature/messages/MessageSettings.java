@@ -287,8 +287,8 @@ public class MessageSettings {
     private boolean showText(String text) {
         if (!enabled || isSuppressed(false)) return false;
         Window parent = AppContext.getActiveWindow();
-        OkMessageDialog dlg = parent instanceof Dialog ? new OkMessageDialog((javax.swing.JDialog) parent, this, text)
-                : new OkMessageDialog((javax.swing.JFrame) (parent instanceof Frame ? parent : null), this, text);
+        OkMessageDialog dlg = parent instanceof javax.swing.JDialog ? new OkMessageDialog((javax.swing.JDialog) parent, this, text)
+                : new OkMessageDialog((javax.swing.JFrame) (parent instanceof javax.swing.JFrame ? parent : null), this, text);
         dlg.showDialog();
         return true;
     }
