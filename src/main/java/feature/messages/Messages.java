@@ -350,6 +350,7 @@ public class Messages{
 		setting.setReplyKind(2);
 		setting.setOptional(true);
 		setting.setFlagged(true);
+		setting.setDefaultReply(defaultValue);
 		return setting;
 	}
 	
