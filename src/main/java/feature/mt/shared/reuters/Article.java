@@ -17,8 +17,9 @@ public class Article extends Headline implements PropertyConvertible {
 	private final byte[] body;
 
 	static public Article fromProperties(Properties props) {		
-		// An unparsable headline gives null here, which the copy constructor then dereferences.
+		// An unparsable headline gives null here, and then null is returned.
 		final Headline hl = Headline.parse(props.getProperty(Headline.HEADLINE_KEY));
+		if (hl == null) return null;
 		final String bodyAsBytes = props.getProperty(BODY_KEY);		
 		final byte[] body = BinaryCodec.decode(bodyAsBytes);		
 		return new Article(hl, body); 
