@@ -98,15 +98,21 @@ class OptionsLoadWorker extends ChangeNotifier {
   @Override
   protected void onDone() {
     List newRows;
+    Exception error = null;
     try {
       newRows = (List) get();
     } catch (Exception e) {
       StringUtils.logError(e);
       newRows = new ArrayList();
+      error = e;
     }
     RolloverPanel.getTable(panel).setRows(newRows);
 
-    if (newRows.isEmpty() && showEmptyMessage) {
+    if (error != null) {
+      Throwable cause = error.getCause() != null ? error.getCause() : error;
+      StringUtils.showMessage(RolloverPanel.getContextOf(panel).getFrame(),
+          cause.toString());
+    } else if (newRows.isEmpty() && showEmptyMessage) {
       StringUtils.showMessage(RolloverPanel.getContextOf(panel).getFrame(),
           Language.get("There_are_no_items_to_display"));
     }

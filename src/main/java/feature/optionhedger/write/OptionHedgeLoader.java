@@ -92,17 +92,22 @@ class OptionHedgeLoader extends ChangeNotifier {
     protected void onDone() {
         boolean reversed = WriteOptionsPanel.reversed;
         List arrayList;
-        // A failed computation is logged and shown as an empty table instead of leaving the
-        // streamed rows.
+        Exception error = null;
+        // A failed computation is logged, shown as an empty table instead of leaving the
+        // streamed rows, and told to the user.
         try {
             arrayList = (List) get();
         } catch (Exception e) {
             StringUtils.logError(e);
             arrayList = new ArrayList<>();
+            error = e;
         }
         WriteOptionsPanel.getOptionTable(owner).replaceRows(arrayList);
         if (!reversed) {
-            if (arrayList.isEmpty()) {
+            if (error != null) {
+                Throwable cause = error.getCause() != null ? error.getCause() : error;
+                StringUtils.showMessage(WriteOptionsPanel.getHost(owner).getFrame(), cause.toString());
+            } else if (arrayList.isEmpty()) {
                 if (showEmptyMessage) {
                     StringUtils.showMessage(WriteOptionsPanel.getHost(owner).getFrame(), Language.getString("There_are_no_items_to_display"));
                 }
