@@ -18,6 +18,7 @@ import java.awt.GridBagLayout;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.Box;
 import javax.swing.ButtonGroup;
@@ -255,10 +256,12 @@ public class RolloverPanel
       action.getOrderCreator().setAccountSpec(row.getAccountSpec());
       return action;
     }
-    // On this branch the creator's AllocationParams is used without the allocation check made
+    // On this branch the creator's AllocationParams is used under the same allocation check made
     // above.
     action.getOrderCreator().setAccount(row.getAccount());
-    action.getOrderCreator().getAllocationParams().setAccountName(row.getAccount().getId());
+    if (getSettings().isAllocationEnabled()) {
+      action.getOrderCreator().getAllocationParams().setAccountName(row.getAccount().getId());
+    }
     
     return action;
   }
@@ -528,7 +531,7 @@ public class RolloverPanel
     orderTypeCombo.setSelectedItem(c.getOrderType());
     priceTypeCombo.setSelectedItem(c.getPriceType());
     // The offset is shown with two decimals, for example 0.5 becomes "0.50".
-    priceField.setText(String.format("%.2f", new Object[] { Double.valueOf(c.getOffset()) }));
+    priceField.setText(String.format(Locale.ROOT, "%.2f", new Object[] { Double.valueOf(c.getOffset()) }));
   }
   
   /**
