@@ -15,6 +15,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagLayout;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.AbstractButton;
 import javax.swing.Box;
@@ -457,8 +458,10 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 	 * starts, so the load uses what the user sees.
 	 */
 	private void startLoad(boolean refreshQuotes) {
+		if (!applyContent(this.content, true)) {
+			return;
+		}
 		ScanOwner.setBusy(this.host.getFrame(), true);
-		applyContent(this.content, true);
 		this.optionTable.clearRows();
 		new OptionHedgeLoader(this, refreshQuotes).start();
 	}
@@ -475,8 +478,8 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 		this.percentField.setText("" + content.getPercAbove());
 		this.orderTypeCombo.setSelectedItem(content.getOrderType());
 		this.priceTypeCombo.setSelectedItem(content.getPriceType());
-		this.limitPriceField.setText(String.format("%.2f", new Object[] {Double.valueOf(content.getOffset())}));
-		this.optionsField.setText(String.format("%.2f", new Object[] {Double.valueOf(content.getNumOptions())}));
+		this.limitPriceField.setText(String.format(Locale.ROOT, "%.2f", new Object[] {Double.valueOf(content.getOffset())}));
+		this.optionsField.setText(String.format(Locale.ROOT, "%.2f", new Object[] {Double.valueOf(content.getNumOptions())}));
 		this.sharesField.setValue(content.getNumShares());
 	}
 
@@ -552,7 +555,7 @@ public class WriteOptionsPanel extends TabPanel implements TabContent, Selection
 		}
 		if (temp0 > 0) {
 			options *= -1.0D;
-			this.optionsField.setText(String.format("%.2f", new Object[] {Double.valueOf(options)}));
+			this.optionsField.setText(String.format(Locale.ROOT, "%.2f", new Object[] {Double.valueOf(options)}));
 		}
 		content.setNumOptions(options);
 	}
