@@ -154,7 +154,7 @@ public class WriteRow implements WriteRowSource, Comparable, HedgeItem {
 					}
 				}
 				if (!reversed) {
-					// A positive excess is kept. Zero or negative falls through and is reset to 0.
+					// A zero or negative excess is kept. A positive one falls through and is reset to 0.
 					if (excess <= 0) {
 						return;
 					}
