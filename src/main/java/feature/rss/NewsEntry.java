@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jutils.CalendarUtil;
 import jutils.ChangeNotifier;
 import jutils.StringUtils;
 import jutils.thread.WorkQueue;
@@ -32,7 +31,7 @@ public class NewsEntry implements NewsItem {
     private final String title;
     private String link;
 
-    private String description;
+    private volatile String description;
     private final String guid;
 
     public Date getPublishedDate() {
@@ -89,9 +88,8 @@ public class NewsEntry implements NewsItem {
         this.guid = guid;
         this.title = Util.decode(title);
         this.link = link;
-        // A missing date becomes the current time, so equals and hashCode always see a date.
-        this.publishedDate = pubDate != null ? pubDate : CalendarUtil.toCalendar(
-                new Date(), null).getTime();
+        // A missing date becomes the start of the epoch, so equals and hashCode always see a date.
+        this.publishedDate = pubDate != null ? pubDate : new Date(0L);
         this.supplier = supplier;
         this.description = description;
         // Must run before observers are created; it may submit image checks that rely on the
@@ -347,9 +345,10 @@ public class NewsEntry implements NewsItem {
         if (ndx < 0) {
             return;
         }
+        HttpURLConnection connection = null;
         try {
             HttpRequest handler = new HttpRequest(url);
-            HttpURLConnection connection = handler.openConnection();
+            connection = handler.openConnection();
             connection.setDoOutput(true);
             connection.setRequestMethod("GET");
             int respcode = connection.getResponseCode();
@@ -364,9 +363,13 @@ public class NewsEntry implements NewsItem {
 
         } catch (Exception e) {
             // the connection failed, the image is removed below
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         StringBuffer buffer = new StringBuffer(this.description);
-        this.removeImageTag(buffer, ndx, url);
+        this.removeImageTag(buffer, ndx + "src=".length(), url);
         this.description = buffer.toString();
         fireUpdated();
     }
