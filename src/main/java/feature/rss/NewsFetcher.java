@@ -230,12 +230,12 @@ class NewsFetcher {
      */
     private void refresh() {
         this.linkCache.beginRefresh();
-        // A local copy is checked, but the field is read again for reading, so the field wins if
-        // changed meanwhile.
+        // A local copy is checked and read, so a change to the field meanwhile does not affect
+        // this round.
         LinkSet pendingLinks = m_pendingLinks;
         if (pendingLinks != null) {
             if (pendingLinks.size() > 0) {
-                readLinks(this.m_pendingLinks);
+                readLinks(pendingLinks);
             }
             // Pending links are consumed once; an empty set is still cleared and the scheduled
             // search is skipped for this round.
