@@ -57,8 +57,10 @@ public class ResizablePopup {
         synchronized (this) {
             open.add(connection);
         }
+        XmlReader reader = null;
         try {
-            SyndFeed feed = new SyndFeedInput().build(new XmlReader(connection));
+            reader = new XmlReader(connection);
+            SyndFeed feed = new SyndFeedInput().build(reader);
             NewsSupplier source = supplier != null ? supplier : new NewsSupplier(feed.getTitle());
             List result = new ArrayList();
             for (Iterator it = feed.getEntries().iterator(); it.hasNext();) {
@@ -71,6 +73,8 @@ public class ResizablePopup {
             synchronized (this) {
                 open.remove(connection);
             }
+            if (reader != null)
+                reader.close();
         }
     }
 }
