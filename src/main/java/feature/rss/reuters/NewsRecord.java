@@ -104,7 +104,7 @@ public final class NewsRecord {
 
             int count = 0;
             for (int i = 0; i < len; i++) {
-                char c = (char) input.readByte();
+                char c = (char) input.readUnsignedByte();
                 buffer.append(c);
                 count++;
             }
