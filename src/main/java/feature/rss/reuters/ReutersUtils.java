@@ -269,6 +269,7 @@ public class ReutersUtils {
         if (zip)
             map.put("zip", "true");
         input = openStream(new PositionListener(getServletUrl()), map);
+        try {
         // With zip, only the first entry of the archive is read as the properties body.
         if (zip) {
             ZipInputStream zip1 = new ZipInputStream(input);
@@ -280,6 +281,9 @@ public class ReutersUtils {
             props.load(input);
         } catch (Exception e) {
             StringUtils.logInfo("Properties:" + input);
+        }
+        } finally {
+            input.close();
         }
         return props;
     }
