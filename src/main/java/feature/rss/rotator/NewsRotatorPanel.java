@@ -224,7 +224,7 @@ public class NewsRotatorPanel extends JPanel implements Comparable {
     }
 
     public void hideLoading(boolean force) {
-        setHandCursor(currentEntry != null);
+        setHandCursor(false);
     }
 
     private void setHandCursor(boolean show) {
