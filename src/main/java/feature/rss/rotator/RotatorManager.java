@@ -84,7 +84,7 @@ public class RotatorManager {
 
     static void onProgress(RotatorManager manager, double progress, boolean reversed) {
         for (Object o : manager.activePanels()) {
-            ((NewsRotatorPanel) o).applyFade(progress, false);
+            ((NewsRotatorPanel) o).applyFade(progress, reversed);
         }
     }
 
