@@ -124,6 +124,7 @@ public class StyledNewsColumn extends NonEditableColumn {
             if (text.charAt(0) == '<') {
                 NewsUtils.cleanTableHtml(text);
             } else {
+                text.replace(0, text.length(), Util.escape(text.toString()));
                 NewsUtils.insertLineBreaks(text, 0, text.length());
             }
         } else {
