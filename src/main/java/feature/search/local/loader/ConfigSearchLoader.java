@@ -405,7 +405,7 @@ public class ConfigSearchLoader extends LoaderBase {
 		if (!LoaderBase.skipFlag) {
 			// Row section text is the node text joined to the label, for example "Display - Font
 			// size". When the node text is empty, the label is used alone.
-			sectionNode = StringUtils.isNotEmpty(sectionNode) ? text + " - " + inlineLabel : inlineLabel;
+			sectionNode = StringUtils.isNotEmpty(sectionNode) ? text + " - " + label : label;
 		}
 		ArParent tabParents = new ArParent();
 		collectTabParents(comp, tabParents);
@@ -424,7 +424,7 @@ public class ConfigSearchLoader extends LoaderBase {
 		if (LoaderBase.skipFlag || comp instanceof FeatureProvider) {
 			enrichment2 = ((FeatureProvider)comp).getFeatureRule();
 		}
-		addRow(db, RowType.SETTING, componentText, inlineLabel, sectionNode, tabParents, node, enrichment2);
+		addRow(db, RowType.SETTING, componentText, label, sectionNode, tabParents, node, enrichment2);
 	}
 
 	/**
