@@ -911,6 +911,7 @@ public class FeatureCatalog {
                   Cmf,
                   Envelope,
                   ExponentialMovingAverage,
+                  KeltnerChannel,
                   Macd,
                   Mfi,
                   Momentum,
