@@ -303,9 +303,9 @@ public class FeatureDialog extends BaseDialog {
 	}
 	
 	private static String stripTag(String html, String tagName, String s) {
-		// Regex; the third argument is unused. The lazy .+? with no DOTALL means tag content that
-		// spans lines is not removed, nor are empty tags.
-		html = html.replaceAll("<" + tagName + ".*?>.+?</" + tagName + "\\s*>", "");
+		// Regex; the third argument is unused. DOTALL lets tag content span lines; the lazy .+?
+		// means empty tags are not removed.
+		html = html.replaceAll("(?s)<" + tagName + ".*?>.+?</" + tagName + "\\s*>", "");
 		return html;
 	}
 	
