@@ -275,8 +275,8 @@ public class FeatureLayoutRegistry implements FeatureListener {
 	}
 	
 	public FeatureView newOrderView() {
-		// Uses quaternaryRules, the set applied to the portfolio layout, not tertiaryRules.
-		return new FeatureView(this, null, quaternaryRules);
+		// Built from tertiaryRules, the same set as the order layout.
+		return new FeatureView(this, null, tertiaryRules);
 	}
 	
 	public FeatureView newFundamentalsView() {
