@@ -637,6 +637,7 @@ public class MenuBuilder {
         // popupKeys and targetKeys, and out of topKeys too, so each key is bound once under its
         // shared-item rule rather than once per list.
         ArrayList popupDupes = extractCommon(popupKeys, topKeys);
+        for (Object key : popupDupes) targetKeys.remove(key);
         // This extraction runs against topKeys after the first one has already removed the popup
         // duplicates from it. A key found in all three lists therefore lands only in popupDupes.
         ArrayList targetDupes = extractCommon(targetKeys, topKeys);
