@@ -24,12 +24,14 @@ class AggregatingListener implements ResultListener {
         // Each result is merged into the running schedule; the callback fires once, when the count
         // reaches legCount, and never for a combo with no legs.
         accumulated = accumulated == null ? result : TradingSchedule.merge(result, accumulated);
-        if (++receivedCount == legCount)
+        if (++receivedCount == legCount) {
             callback.onSchedule(accumulated);
+            completed = true;
+        }
     }
 
     public void onComplete() {
-        // Sends EMPTY at most once, whether or not leg results were already delivered.
+        // Sends EMPTY at most once, and only if the merged schedule was not already delivered.
         if (!completed) {
             callback.onSchedule(EMPTY);
             completed = true;
