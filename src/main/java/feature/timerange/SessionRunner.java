@@ -70,11 +70,13 @@ implements ResultListener, Runnable {
 	 * The lock flag lets only the first completion through to the handler.
 	 */
 	public void onComplete() {
-		boolean locked = this.lock.get();
-		if (TradingSchedule.stateFlag == 0) {
-			if (locked)
-				return;
-			this.lock.set(true);
+		synchronized (this) {
+			boolean locked = this.lock.get();
+			if (TradingSchedule.stateFlag == 0) {
+				if (locked)
+					return;
+				this.lock.set(true);
+			}
 		}
 		synchronized (this) {
 			this.notifyAll();
