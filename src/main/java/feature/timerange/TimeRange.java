@@ -195,17 +195,13 @@ public class TimeRange extends DescriptionEntry implements Cloneable, Comparable
         final SessionList result = new SessionList();
         if (isInstant() || other.isInstant()) return result;
         if (this.start.compareTo(other.start) < 0) {
-            if (this.end.compareTo(other.start) > 0) {
-                result.add(new TimeRange(this.zone, this.start, other.start));
-            }
+            result.add(new TimeRange(this.zone, this.start, earlier(this.end, other.start)));
         }
 
         if (isInstant() || other.isInstant()) return result;
         // When this ends at or before other's end, no tail is left.
         if (this.end.compareTo(other.end) <= 0) return result;
-        if (this.start.compareTo(other.end) < 0) {
-            result.add(new TimeRange(this.zone, other.end, this.end));
-        }
+        result.add(new TimeRange(this.zone, later(this.start, other.end), this.end));
 
         return result;
     }
@@ -335,9 +331,9 @@ public class TimeRange extends DescriptionEntry implements Cloneable, Comparable
         result.set(Calendar.MINUTE, minute);
         result.set(Calendar.SECOND, 0);
         result.set(Calendar.MILLISECOND, 0);
-        // Whole days are added as minutes, so offsetDays 1 adds 1440 minutes and keeps the same
-        // wall-clock minute across month ends.
-        result.add(Calendar.MINUTE, offsetDays * 24 * 60);
+        // Whole days are added as calendar days, so offsetDays 1 keeps the same wall-clock minute
+        // across month ends and daylight-saving changes.
+        result.add(Calendar.DATE, offsetDays);
         // The fields are set in the given zone before the zone is put back, so the instant keeps
         // the hour and minute as read in that zone (an add of no days leaves it to be fixed here).
         result.getTimeInMillis();
