@@ -259,7 +259,7 @@ public class TradingSchedule implements Cloneable {
       }
 
       if (aux != 0 || this.isAlwaysClosed()) {
-         this.flags = ONE_DAY_FLAG;
+         this.flags = NEGATIVE_ONE;
       }
 
    }
@@ -423,6 +423,8 @@ public class TradingSchedule implements Cloneable {
          List primaryLabels = new ArrayList();
          List primaryTimes = new ArrayList();
          if (this.isClosed()) {
+            primaryLabels.add(Tags.CLOSED_TRADING_HOURS.getText());
+            primaryTimes.add(Tags.CLOSED_TRADING_HOURS.getText());
             primaryLabels.add(Tags.CLOSED_TRADING_HOURS.getText());
             primaryTimes.add(Tags.CLOSED_TRADING_HOURS.getText());
          } else {
