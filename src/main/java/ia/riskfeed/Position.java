@@ -284,6 +284,7 @@ public class Position extends broker.riskfeed.ContractDetails {
 			if (OrderType.FUT.equals(orderType)) {
 				result = new Position(futureEadSet);
 				result.setAssetType(AssetType.FUT);
+				result.setParent(parent);
 				result.initFutureAttrs(contract);
 			}
 			// ================ Fill option extended attributes
@@ -301,6 +302,7 @@ public class Position extends broker.riskfeed.ContractDetails {
 				StringUtils.warn(contract.getConid() + " is opaque, unsupported " + orderType );
 				result = new Position(futureEadSet);
 				result.setAssetType(AssetType.UNKNOWNDERV);
+				result.setParent(parent);
 				result.initFutureAttrs(contract);
 			}
 			// From here on, the parent must not be null for a derivative, because its category and
