@@ -19,7 +19,7 @@ public class IndexDataSource
         return status;
     }
 
-    public void setStatus( STATUS status )
+    public synchronized void setStatus( STATUS status )
     {
         this.status = status;
     }
@@ -43,11 +43,15 @@ public class IndexDataSource
     protected void notifyComplete()
     {
         // Does nothing while status is still INIT, so set the status before calling this.
-        if ( !isReady() )
+        IndexListener[] listeners;
+        synchronized ( this )
         {
-            return;
+            if ( !isReady() )
+            {
+                return;
+            }
+            listeners = ( IndexListener[] ) observers.toArray( new IndexListener[] {} );
         }
-        IndexListener[] listeners = ( IndexListener[] ) observers.toArray( new IndexListener[] {} );
         for ( int i = 0; i < listeners.length; i++ )
         {
             IndexListener listener = listeners[i];
