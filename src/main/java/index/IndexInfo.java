@@ -105,6 +105,7 @@ public class IndexInfo extends IndexDataSource implements ProcessCallback, Index
         // Anything that is not an index, and any index on the BASKET exchange, is rejected.
         if ( contract.getSecType() != OrderType.INDEX || contract.getExchange().equals( "BASKET" ) )
         {
+            contract = null;
             setStatus( STATUS.ERROR );
             StringUtils.log( "ignore none index and basket exchange conid " + conid );
             notifyComplete();
