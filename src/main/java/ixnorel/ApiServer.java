@@ -37,8 +37,13 @@ public class ApiServer implements Runnable {
 
     public ApiServer(int port, List trustedIps) throws IOException {
         this.serverSocket = new ServerSocket();
-        this.serverSocket.setReuseAddress(true);
-        this.serverSocket.bind(new InetSocketAddress(port));
+        try {
+            this.serverSocket.setReuseAddress(true);
+            this.serverSocket.bind(new InetSocketAddress(port));
+        } catch (IOException e) {
+            this.serverSocket.close();
+            throw e;
+        }
         this.trustedIps = trustedIps;
     }
 
