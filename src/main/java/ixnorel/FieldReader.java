@@ -1,5 +1,6 @@
 package ixnorel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ import java.io.IOException;
  */
 public class FieldReader {
     public String readField(MessageInput in) throws IOException {
-        StringBuilder sb = new StringBuilder(20);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(20);
         while (true) {
             int b = in.read();
             if (b < 0) {
@@ -18,8 +19,8 @@ public class FieldReader {
             if (b == 0) {
                 break;
             }
-            sb.append((char) (byte) b);
+            bytes.write(b);
         }
-        return sb.length() == 0 ? null : sb.toString();
+        return bytes.size() == 0 ? null : bytes.toString("UTF-8");
     }
 }
