@@ -127,8 +127,9 @@ public class FundamentalsRequest extends RequestMessage implements feature.compa
 		}
 		catch(Exception ex)
 		{
-			// Any failure starting the lookup is rethrown with only its message, after the index
-			// has already been registered.
+			// Any failure starting the lookup unregisters the index and is rethrown with only its
+			// message.
+			connection.removeRequest(getIndex());
 			throw new ProcessingException(ex.getMessage());
 		}
 	}
