@@ -532,7 +532,7 @@ public final class PriceTickSubscription implements MarketDataListener,
 	private void sendGreeksUpdate() {
 		// Re-sends the stored values before a snapshot ends, but only if the greeks tick was not
 		// already sent.
-		boolean sendUpdate = basisPointsChangeDetector.hasChanged(
+		boolean sendUpdate = greeksChangeDetector.hasChanged(
 				lastUndPrice, lastImpliedVol, lastDelta, lastGamma, lastVega,
 				lastOptPrice, lastPvDividend, lastTheta);
 
