@@ -28,6 +28,10 @@ public class RequestTask implements ProcessCallback {
 
 	public void process(SecDefResponse response, AppContext client, ManagedFrame window) {
 		if (response.getDefinitions().isEmpty()) {
+			synchronized (this) {
+				if (done)
+					return;
+			}
 			if (connection.removeRequest(request.getIndex()) != null)
 				connection.sendError(request.getIndex(), ApiErrors.CONTRACT_ERROR.withMessage(spec.hasConid() ? String.valueOf(spec.getConid()) : spec.getSymbol()));
 			return;
