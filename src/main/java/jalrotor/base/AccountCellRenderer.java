@@ -24,9 +24,10 @@ public class AccountCellRenderer extends DefaultTableCellRenderer {
 
         if (at.getExpandableModel().isIconColumn(column)) {
             setText("");
+            setIcon(null);
             if(value !=null){
-                // Icon-column values must be TitleButtonIcon; a null value leaves the icon as the
-                // superclass set it.
+                // Icon-column values must be TitleButtonIcon; a null value leaves the cell without
+                // an icon.
                 setIcon(((TitleButtonIcon)value).getIcon());
             }
             setHorizontalAlignment(JLabel.CENTER);
