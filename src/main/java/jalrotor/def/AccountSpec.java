@@ -46,7 +46,7 @@ public class AccountSpec implements Comparable, DontObfuscate
 
 	public boolean hasAcctOrGroup ()
 	{
-		return StringUtils.isEmpty (m_acctOrGroup);
+		return StringUtils.isNotEmpty (m_acctOrGroup);
 	}
 
 
@@ -73,12 +73,12 @@ public class AccountSpec implements Comparable, DontObfuscate
 	{
 		if (testMode)
 		{
-			return hasAcctOrGroup ();
+			return !hasAcctOrGroup ();
 		}
 		
 		return hasAcctOrGroup ()
-			? false
-			: CORE.equals(m_model);
+			? CORE.equals(m_model)
+			: false;
 	}
 
 
