@@ -39,17 +39,17 @@ public class MarginValueParser extends AccountTableModel  {
     int i = 1;
     // Checks run in the order S, C, F, and only the first match is stripped. A kind of 1 means no
     // suffix was found.
-    if(s.indexOf("-S") > 0)
+    if(s.endsWith("-S") && s.length() > "-S".length())
     {
       i = 2;
       s = s.substring(0, s.length() - "-S".length());
     }
-    else if(s.indexOf("-C") > 0)
+    else if(s.endsWith("-C") && s.length() > "-C".length())
     {
       i = 3;
       s = s.substring(0, s.length() - "-C".length());
     }
-    else if(s.indexOf("-F") > 0) {
+    else if(s.endsWith("-F") && s.length() > "-F".length()) {
       i = 4;
       s = s.substring(0, s.length() - "-F".length());
     }
