@@ -62,7 +62,7 @@ public class MarketValueLayout extends JtsTableLayout {
 
     // default columns missing from this layout are inserted at the current position
     int i = 0;
-    // i counts the default columns already present, and a missing one is inserted at that index.
+    // i counts the default columns already present or inserted, and a missing one is inserted at that index.
     // For example, with A and B present and C missing, C goes to index 2.
     for (Object o : DEFAULT_LAYOUT)
     {
@@ -72,7 +72,7 @@ public class MarketValueLayout extends JtsTableLayout {
       if (findColumn(mvc.getColumnType(), this) != null)
         i++;
       else
-        add(i, mvc);
+        add(i++, mvc);
     }
 
     add(0, new ExpandCollapseDrillDownColumn(EXPAND_COLUMN_ID));
