@@ -134,13 +134,14 @@ public class MarketValueModel extends ColumnTableModel {
      * @param filename Name of the file the rows are appended to
      */
     public void exportToFile(String filename, boolean exportJustPortfolio) {
+        FileOutputStream fos = null;
         try {
             // Nothing is written when there are no visible rows, not even the header.
             if (getRowCount() > 0) {
 
                 // Opened in append mode, so repeated exports add to the file instead of replacing
                 // it.
-                FileOutputStream fos = new FileOutputStream(filename, true);
+                fos = new FileOutputStream(filename, true);
 
                 fos.write(TagConstants.exportHeaderTag.getText().getBytes());
                 fos.write("\r\n".getBytes());
@@ -163,9 +164,17 @@ public class MarketValueModel extends ColumnTableModel {
                 fos.close();
             }
         } catch (Exception fe) {
-            // Any failure is logged and not rethrown; a stream opened before the failure is not
-            // closed here.
+            // Any failure is logged and not rethrown; a stream opened before the failure is
+            // closed in the finally block.
             StringUtils.logError("File error in exporting the user portfolio", fe);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ce) {
+                    StringUtils.logError("File error in exporting the user portfolio", ce);
+                }
+            }
         }
     }
 
