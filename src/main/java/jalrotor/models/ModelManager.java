@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jclient.AppContext;
@@ -98,8 +99,16 @@ public class ModelManager extends ModelConfig {
      * Returns null when the account has no holder; details are keyed by model name.
      */
     public String getModelDetail(String accountOrGroup, String model) {
-        AccountCache holder = (AccountCache) cacheByAccount.get(accountOrGroup);
-        return holder != null ? (String) AccountCache.accountNamesOf(holder).get(model) : null;
+        AccountCache holder;
+        synchronized (this) {
+            holder = (AccountCache) cacheByAccount.get(accountOrGroup);
+        }
+        if (holder == null) {
+            return null;
+        }
+        synchronized (holder) {
+            return (String) AccountCache.accountNamesOf(holder).get(model);
+        }
     }
 
     public String getCurrentModelDetail(String model) {
@@ -266,7 +275,7 @@ public class ModelManager extends ModelConfig {
         if (!testMode) {
             if (!getSession().isFaGroup()) return;
         }
-        List accounts = getAccountModels(model);
+        List accounts = getMemberAccounts(model);
         for (String account : (List<String>)accounts) {
             clearModelValue(model, account);
             if (testMode) return;
@@ -341,7 +350,9 @@ public class ModelManager extends ModelConfig {
         }
         if (filter) {
             AccountCache holder = (AccountCache) cacheByAccount.get(session.getClientSession().getPrimaryAccountKey());
-            models.removeAll(holder.getAccounts(true));
+            if (holder != null) {
+                models.removeAll(holder.getAccounts(true));
+            }
         }
     }
 
@@ -350,7 +361,9 @@ public class ModelManager extends ModelConfig {
 
     void fetchModelsInBackground(String account) {
         // Each call starts its own single-thread executor.
-        Executors.newSingleThreadExecutor().execute(new ModelsFetchRunnable(this, account));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ModelsFetchRunnable(this, account));
+        executor.shutdown();
     }
 
     /**
@@ -359,7 +372,10 @@ public class ModelManager extends ModelConfig {
      */
     public void handleResponse(DimensionResponse response) {
         boolean inTest = testMode;
-        AccountCache holder = (AccountCache) cacheByAccount.get(response.getAccount());
+        AccountCache holder;
+        synchronized (this) {
+            holder = (AccountCache) cacheByAccount.get(response.getAccount());
+        }
         if (inTest) {
             return;
         }
@@ -370,23 +386,25 @@ public class ModelManager extends ModelConfig {
 
         boolean failed = isErrorResponse(response);
         FixDimensionRequest.RequestType requestType = response.getRequestType();
-        if (!failed && requestType == FixDimensionRequest.RequestType.GET) {
-            AccountCache.populateFrom(holder, response);
-        } else if (!failed && requestType == FixDimensionRequest.RequestType.CREATE) {
-            // Only the first name and value in the response are applied.
-            String key = (String) response.getNames().get(0);
-            String detail = (String) response.getValues().get(0);
-            AccountCache.accountsOf(holder).add(key);
-            AccountCache.accountNamesOf(holder).put(key, detail);
-        } else if (!failed && requestType == FixDimensionRequest.RequestType.UPDATE) {
-            String key = (String) response.getNames().get(0);
-            String detail = (String) response.getValues().get(0);
-            AccountCache.accountNamesOf(holder).put(key, detail);
-        } else if (requestType == FixDimensionRequest.RequestType.DELETE) {
-            // A delete is applied locally even when the response reports an error
-            String key = (String) response.getNames().get(0);
-            AccountCache.accountsOf(holder).remove(key);
-            AccountCache.accountNamesOf(holder).remove(key);
+        synchronized (holder) {
+            if (!failed && requestType == FixDimensionRequest.RequestType.GET) {
+                AccountCache.populateFrom(holder, response);
+            } else if (!failed && requestType == FixDimensionRequest.RequestType.CREATE) {
+                // Only the first name and value in the response are applied.
+                String key = (String) response.getNames().get(0);
+                String detail = (String) response.getValues().get(0);
+                AccountCache.accountsOf(holder).add(key);
+                AccountCache.accountNamesOf(holder).put(key, detail);
+            } else if (!failed && requestType == FixDimensionRequest.RequestType.UPDATE) {
+                String key = (String) response.getNames().get(0);
+                String detail = (String) response.getValues().get(0);
+                AccountCache.accountNamesOf(holder).put(key, detail);
+            } else if (requestType == FixDimensionRequest.RequestType.DELETE) {
+                // A delete is applied locally even when the response reports an error
+                String key = (String) response.getNames().get(0);
+                AccountCache.accountsOf(holder).remove(key);
+                AccountCache.accountNamesOf(holder).remove(key);
+            }
         }
         // The account is refreshed for every handled response, failed ones included.
         AppContext session = getSession();
