@@ -70,7 +70,7 @@ class PortfolioRowComparator implements Comparator {
 				OrderType kind1 = pr1.getKind();
 				OrderType kind2 = pr2.getKind();
 				if(kind1 == null)
-					return 1;
+					return kind2 == null ? 0 : 1;
 				if(kind2 == null)
 					return -1;
 				return -kind1.compareWith(kind2);
@@ -113,7 +113,7 @@ class PortfolioRowComparator implements Comparator {
 				String s2 = pr2.getDisplayName();
 				// Empty names go last in both directions.
 				if(StringUtils.isEmpty(s1))
-					return 1;
+					return StringUtils.isEmpty(s2) ? 0 : 1;
 				if(StringUtils.isEmpty(s2))
 					return -1;
 				return PortfolioTableModel.isAscending(this.controller) ? s1.compareTo(s2) : s2.compareTo(s1);
