@@ -281,12 +281,13 @@ public class PortfolioTable extends AccountTable implements TransferTarget, Sele
 
     @Override
     public void destroy() {
-        // Undoes the listener registrations from applySettings and the constructor before the base
-        // teardown.
+        // Undoes the listener registrations from applySettings, the constructor and the popup menu
+        // before the base teardown.
         AppContext.instance().getSettings().getSettingsNotifier().removeListener(m_settingsListener);
         AppContext.instance().configuration().removeListener(m_configListener);
         m_layout.removeTable(this);
         m_featureListenerRemover.run();
+        m_listenerDestroyer.release();
         super.destroy();
     }
 
