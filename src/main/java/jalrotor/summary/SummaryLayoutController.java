@@ -86,7 +86,7 @@ public class SummaryLayoutController implements SummaryClient {
     private void notifyListeners() {
         // Listeners are copied under the lock and called outside it, so a listener may add or
         // remove listeners without deadlock.
-        SummaryUpdateListener[] array = new SummaryUpdateListener[listeners.size()];
+        SummaryUpdateListener[] array = new SummaryUpdateListener[0];
         SummaryUpdateListener[] copy;
         synchronized (listeners) {
             copy = (SummaryUpdateListener[]) listeners.toArray(array);
