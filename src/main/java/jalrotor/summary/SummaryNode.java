@@ -182,7 +182,7 @@ public class SummaryNode {
 
     public String getLabel() {
         String key;
-        if (SummaryPanel.flag || isRoot()) {
+        if (SummaryPanel.flag || (isRoot() && parent != null)) {
             // Here parent is dereferenced, so this branch needs a node built with a parent.
             key = "  " + ((SummaryPanel.flag || parent.hasAccountName()) ? getStrategy() : AppContext.getCurrent().getAccountGroups().getDisplayName(getAccountName()));
         } else {
@@ -195,7 +195,7 @@ public class SummaryNode {
     public String getPrefix() {
         // Tree glyph: "L" for the last child, "|" for others, "+"/"-" for collapsed or expanded
         // nodes with children.
-        return (SummaryPanel.flag || isRoot()) ? ((SummaryPanel.flag || parent.isLastChild(this)) ? "L" : "|") : ((SummaryPanel.flag || !hasChildren()) ? "" : ((SummaryPanel.flag || isExpanded()) ? "-" : "+"));
+        return (SummaryPanel.flag || (isRoot() && parent != null)) ? ((SummaryPanel.flag || parent.isLastChild(this)) ? "L" : "|") : ((SummaryPanel.flag || !hasChildren()) ? "" : ((SummaryPanel.flag || isExpanded()) ? "-" : "+"));
     }
 
     /**
