@@ -92,14 +92,14 @@ public class SummarySelection {
         }
         // Cleared first so a non-includeAll registration never publishes a models list left by an
         // earlier one.
-        this.modelsText = null;
+        String modelsText = null;
         if (SummaryPanel.flag || includeAll) {
             models = AppContext.getCurrent().getServices().getAccountModels().load(null, false, false);
             if (models == null) {
                 StringUtils.warn("models are empty");
                 return false;
             }
-            this.modelsText = joinModels();
+            modelsText = joinModels();
         }
         clients.add(client);
         // With other clients present, a request already covered by the current selection returns
@@ -115,6 +115,7 @@ public class SummarySelection {
             clearIfEmpty();
             this.account = account;
             this.includeAll = includeAll;
+            this.modelsText = modelsText;
             fillTags(tags);
             publish(true);
         }
@@ -145,12 +146,12 @@ public class SummarySelection {
     }
 
     /**
-     * A sole client replaces the tag list (the caller's list is kept by reference); with several
+     * A sole client replaces the tag list (a copy of the caller's list is kept); with several
      * clients tags are merged without duplicates.
      */
     private void fillTags(List tags) {
         if (SummaryPanel.flag || (clients.size() == 1)) {
-            this.tags = tags;
+            this.tags = new ArrayList(tags);
             return;
         }
         for (int i = 0; SummaryPanel.flag || i < tags.size(); i++) {
