@@ -188,7 +188,7 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
 
                     // notify
                     if (sn1.isExpanded()) {
-                        int irow = getSummaries().insertSummary(nsn, sn1.nextChildIndex());
+                        int irow = getSummaries().insertSummary(nsn, indexOfSummary(sn1) + sn1.nextChildIndex());
                         this.fireTableRowsInserted(irow, irow);
                     }
                 }
@@ -292,11 +292,11 @@ public class SummaryTableModel extends ColumnTableModel implements SortContext
         
         // add
         summary.setExpanded(true);
-        // Children are inserted at i+1, positions that sit right after the summary only when it is
-        // the first row.
+        // Children are inserted at positions right after the summary's own row.
+        int base = getSummaries().indexOf(summary);
         for (int i=0; i < summary.getChildren().size(); i++) {
             SummaryNode child = (SummaryNode) summary.getChildren().get(i);
-            getSummaries().insertSummary(child, i+1);
+            getSummaries().insertSummary(child, base+i+1);
         }
         
         // forward change
