@@ -139,7 +139,14 @@ public abstract class TradesBase
 
     /** A report of the storage's day (yyyyMMdd) can be read. */
     static boolean matchesDate(jutils.ReportTime reportTime, String day) {
-        return reportTime != null && day.equals(DATE_FORMAT.format(new java.util.Date(reportTime.getTime())));
+        if (reportTime == null) {
+            return false;
+        }
+        String formatted;
+        synchronized (DATE_FORMAT) {
+            formatted = DATE_FORMAT.format(new java.util.Date(reportTime.getTime()));
+        }
+        return day.equals(formatted);
     }
 
     static void registerReport(TradesBase base, ExecReportElement report) {
