@@ -75,7 +75,10 @@ class TradesFileLoader implements IFileHandler
 
             try {
                 reader = new BufferedReader(new FileReader(jalrotor.trades.TradesBase.getFilePath(owner)));
-                String ps = jalrotor.trades.TradesBase.DATE_FORMAT.format(jalrotor.trades.TradesBase.getReportDate(owner));
+                String ps;
+                synchronized (jalrotor.trades.TradesBase.DATE_FORMAT) {
+                    ps = jalrotor.trades.TradesBase.DATE_FORMAT.format(jalrotor.trades.TradesBase.getReportDate(owner));
+                }
                 String line = null;
                 while ((line = reader.readLine()) != null) {
                     boolean isComm = false;
@@ -165,7 +168,9 @@ class TradesFileLoader implements IFileHandler
                         jalrotor.trades.TradesBase.registerReport(owner, rec);
 
                         // set commission
-                        jalrotor.trades.TradesBase.getCommissionManager(owner).apply(rec, exec.getContract().getSymbol());
+                        if (jalrotor.trades.TradesBase.getCommissionManager(owner) != null) {
+                            jalrotor.trades.TradesBase.getCommissionManager(owner).apply(rec, exec.getContract().getSymbol());
+                        }
 
                         // add to list
                         jalrotor.trades.TradesBase.getReportIds(owner).add(exec.getExecId());
