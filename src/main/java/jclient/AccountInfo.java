@@ -591,7 +591,7 @@ public class AccountInfo extends jtable.layout.LayoutTableModel {
     /** The page's order menu, made on first use with hotkeys of the page's context, its items showing their keys. */
     private jclient.popup.OrderTablePopupMenu orderPopupMenu() {
         if (orderPopupMenu == null) {
-            orderPopupMenu = new jclient.popup.OrderTablePopupMenu(new trader.common.hotkey.HotkeyProvider(context, pelbetec.selection.Context.TRADING_PAGE));
+            orderPopupMenu = new jclient.popup.OrderTablePopupMenu(new trader.common.hotkey.HotkeyProvider(context, getHotkeyContext()));
             orderPopupMenu.registerHotkeys();
         }
         return orderPopupMenu;
