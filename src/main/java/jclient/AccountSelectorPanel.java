@@ -95,6 +95,7 @@ public class AccountSelectorPanel extends JPanel
 
   private void onSettingsChange() {
     rebuild();
+    add(hideAction.createButton());
   }
 
   public void scheduleRefresh() {
