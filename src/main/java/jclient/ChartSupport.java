@@ -29,7 +29,7 @@ public class ChartSupport {
    static {
       // Must run first, because the action title comes from the loaded chart module.
       initChart();
-      chartAction = new ActionDescriptor( chartModule.getTitle(), TagConstants.CHART);
+      chartAction = new ActionDescriptor( chartModule != null ? chartModule.getTitle() : null, TagConstants.CHART);
    }
    
    /**
