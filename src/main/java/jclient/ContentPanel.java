@@ -69,7 +69,7 @@ public class ContentPanel extends JPanel {
             remove(this.toolbar);
         this.toolbar = toolbar;
         if (toolbar != null)
-            add(toolbar, 0);
+            add(toolbar, BorderLayout.NORTH);
     }
 
     public Component getToolbar() {
