@@ -1005,7 +1005,7 @@ public class Contract2 extends jfix.FixContract implements rallero.TickTarget {
             else {
                 if (getExpiry() != null && getExpiry().length() > 0)
                     sb.append(getExpiry());
-                if (getStrike() != 0)
+                if (getStrike() != 0 && getStrike() != Double.MAX_VALUE)
                     sb.append(sb.length() > 0 ? " " : "").append(getStrike());
                 if (getRight() != 0)
                     sb.append(sb.length() > 0 ? " " : "").append(getRight() == '1' ? 'C' : 'P');
@@ -1801,7 +1801,7 @@ public class Contract2 extends jfix.FixContract implements rallero.TickTarget {
         else {
             if (getExpiry() != null && getExpiry().length() > 0)
                 sb.append(sb.length() > 0 ? " " : "").append(getExpiry());
-            if (getStrike() != 0)
+            if (getStrike() != 0 && getStrike() != Double.MAX_VALUE)
                 sb.append(sb.length() > 0 ? " " : "").append(getStrike());
             if (getRight() != 0)
                 sb.append(sb.length() > 0 ? " " : "").append(getRight() == '1' ? 'C' : 'P');
