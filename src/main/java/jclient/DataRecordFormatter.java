@@ -39,16 +39,16 @@ class DataRecordFormatter {
         String tag = contr != null ? contr.getSymbol() + "; " + contr.getOrderType() : null;
         // Unknown types fall back to the contract's symbol and type.
         String result = tag;
-        if (type == "CON") {
+        if ("CON".equals(type)) {
             result = formatContract(row);
         }
-        if (type == "DES") {
+        if ("DES".equals(type)) {
             result = formatDescription(row);
         }
-        if (type == "SYM") {
+        if ("SYM".equals(type)) {
             result = formatSymbol(row);
         }
-        if (type == "FTT") {
+        if ("FTT".equals(type)) {
             result = formatTag(row);
         }
         return result;
