@@ -7,6 +7,6 @@ public enum ExemptReason {
     private boolean reasonNeeded;
 
     public boolean reasonNeeded() {
-        return reasonNeeded;
+        return reasonNeeded || this == REASON_NEEDED;
     }
 }
