@@ -49,7 +49,7 @@ public abstract class FeedEvent {
   private boolean regularSubscribed;
   private boolean frozenTopSubscribed;
   private boolean closed;
-  private Set<TradeListener> listeners;
+  private volatile Set<TradeListener> listeners;
   private boolean pendingSubscribe;
   private boolean wasChanged;
   private boolean subscribedHint;
@@ -578,7 +578,10 @@ public abstract class FeedEvent {
           tickListener.onTick(event);
         }
       };
-      tickForwarders.put(tickListener, forwarder);
+      QuoteListener previous = tickForwarders.put(tickListener, forwarder);
+      if (previous != null) {
+        removeObserver(previous);
+      }
       addObserver(forwarder, priority);
     }
   }
