@@ -146,17 +146,21 @@ public class MainFrame extends trader.tab.TradingTab
     }
 
     /**
-     * With branchFlag 0, every call, whether taking or not, releases the toolbar and its listener
-     * and leaves the field null.
+     * With branchFlag 0, taking installs the toolbar if needed; otherwise the toolbar and its
+     * listener are released and the field is left null.
      */
     @Override
     protected void setActive(boolean take,
             final boolean useOther) {
         if (AppContext.branchFlag == 0 && !isToolBarDisabled()) {
-            ToolbarFactory.release(toolBar);
-            AppContext.getInstance().getMainFrame()
-                    .getToolbarManager().removeToolbarListener(toolBarListener);
-            toolBar = null;
+            if (take) {
+                installToolBar();
+            } else {
+                ToolbarFactory.release(toolBar);
+                AppContext.getInstance().getMainFrame()
+                        .getToolbarManager().removeToolbarListener(toolBarListener);
+                toolBar = null;
+            }
         }
         super.setActive(take, useOther);
     }
