@@ -1523,6 +1523,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
         bidPrice = askPrice = lastPrice = Double.MAX_VALUE;
         lastSize = null;
         size = 0;
+        bidSize = askSize = 0;
         hasBid = hasBidPrice = hasAsk = hasAskPrice = hasLastPrice = false;
     }
 
@@ -1530,7 +1531,7 @@ public class MarketData extends FeedEvent implements talrenex.EcSource {
     public void clearFullData() {
         openPrice = highPrice = lowPrice = closePrice = Double.MAX_VALUE;
         high = low = Double.MAX_VALUE;
-        volume = 0;
+        setVolume(0);
         totalVolume = 0;
         hasOpenPrice = hasHigh = hasLow = hasClosePrice = false;
     }
