@@ -1869,6 +1869,7 @@ public class Order extends FixOrder implements LayoutListener, veldaren.ShortSal
     /** Gives the order the type under each name it keeps it: its type, its FIX type and the one-character FIX code (40) sent with it. */
     public void applySettings(OrderType type) {
         setOrderType(type);
+        this.orderType = type;
         setOrderTypeRef(type == null ? null : jfix.OrderType.parse(type.getCode(), false));
         String fixCode = type == null ? "" : type.getFixCode();
         setFixOrdType(fixCode.length() == 1 ? fixCode.charAt(0) : (char) 0);
