@@ -78,7 +78,7 @@ public class OrderProcessor implements SecDefResponseHandler {
 				}
 				// The list is created lazily on the first added report.
 				processor.additionalReports = new ReportList();
-				if (i == 0) {
+				if (i == 0 && !checkOrder) {
 					break checks;
 				}
 			}
