@@ -210,7 +210,7 @@ public class PendingOrdersTable extends AccountInfo {
 				insertAfterParent(order, order.getParentOrder());
 			}
 			else {
-				insertForContract(order.getContract(), order);
+				insertForContract(contract, order);
 			}
 		}
 		else if (getLinkedPage() != null) {
