@@ -21,4 +21,8 @@ public class PortfolioValues {
     public ContractParameter getAway() {
         return away;
     }
+
+    public void setAway(ContractParameter away) {
+        this.away = away;
+    }
 }
