@@ -102,6 +102,7 @@ public class PositionCloser {
             AppContext.getInstance().getOrderService().transmit(order);
         } catch (TraderException e) {
             StringUtils.logWarning(e.getMessage());
+            e.show(AppContext.getMainFrame());
         }
     }
 }
