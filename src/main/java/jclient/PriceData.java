@@ -82,6 +82,7 @@ public class PriceData {
         private final PriceType type;
         private final Runnable callback;
         private boolean done;
+        private MarketData md;
 
         Waiter(PriceType type, Runnable callback) {
             this.type = type;
@@ -89,8 +90,9 @@ public class PriceData {
         }
 
         void start(int timeoutMs) {
-            market().addObserver(this, 0);
+            md = market();
             TIMER.schedule(this, Math.max(1, timeoutMs));
+            md.addObserver(this, 0);
         }
 
         public void onFeedEvent(FeedEvent event) {
@@ -109,7 +111,7 @@ public class PriceData {
                 done = true;
             }
             cancel();
-            market().removeObserver(this);
+            md.removeObserver(this);
             callback.run();
         }
     }
