@@ -457,6 +457,10 @@ public abstract class QuoteRow extends RowContext
             return;
         }
 
+        if (Contract2.isNull(entry)) {
+            return;
+        }
+
         if (!Issuer.isEmpty(entry.getCompanyInfo().getIssuer())) {
             tableRow.refreshRow(this);
         }
