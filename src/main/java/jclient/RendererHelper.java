@@ -110,6 +110,7 @@ public class RendererHelper {
 						state = missing;
 					}
 					if (!state) {
+						warning.set(false);
 						break done;
 					}
 					JLabel label = (JLabel) rendererComponent;
