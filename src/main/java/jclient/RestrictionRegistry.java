@@ -87,7 +87,7 @@ public class RestrictionRegistry {
      * empty or unknown issuer gives an empty set, and the set drops names that several
      * restrictions share.
      */
-    public Set collectRestrictedSets(final String issuer_) {
+    public synchronized Set collectRestrictedSets(final String issuer_) {
         final Set result = new HashSet();
         if (StringUtils.isEmpty(issuer_)) {
             return result;
