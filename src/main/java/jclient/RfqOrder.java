@@ -24,5 +24,6 @@ public class RfqOrder extends Contract2 {
 
     public void setVirtualSize(int virtualSize) {
         this.virtualSize = virtualSize;
+        this.hasVirtualSize = true;
     }
 }
