@@ -385,8 +385,10 @@ implements Comparable, NameConsumer, LayoutRow {
      * Closes each panel but keeps it registered, so a second call closes them again.
      */
     public void notifyListeners() {
-        for (ClosablePanel closablePanel : (Set<ClosablePanel>) this.listeners) {
-            closablePanel.close();
+        synchronized (this.listeners) {
+            for (ClosablePanel closablePanel : (Set<ClosablePanel>) this.listeners) {
+                closablePanel.close();
+            }
         }
     }
 
