@@ -22,7 +22,7 @@ public class SecTypeCache implements ProcessCallback {
         this.session = session;
     }
 
-    public SecType getCached(final int i) {
+    public synchronized SecType getCached(final int i) {
         return (SecType) hfByInt.get(new Integer(i));
     }
 
