@@ -32,9 +32,9 @@ public class DualActionListener implements OptionedListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        if (windowOption) {
+        if (primary != null) {
             primary.actionPerformed(e);
-        } else if (tabOption) {
+        } else if (secondary != null) {
             secondary.actionPerformed(e);
         }
     }
