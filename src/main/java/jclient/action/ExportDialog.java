@@ -48,6 +48,7 @@ public class ExportDialog extends JDialog {
         });
         cancelButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
+                fileField.setText("");
                 dispose();
             }
         });
