@@ -140,21 +140,15 @@ public class FileMenu extends ChildAwareMenu {
             getClient().showMessage("select_valid_settings_file");
             return;
         }
-        // Settings always load from the current user's file, so another chosen file is first
-        // copied over it.
+        // Settings are kept in the current user's file, so another chosen file is copied over it
+        // once it has loaded.
         String currentUserFileName = getTradingApp().getSettingsDir() + Settings.ROOT + ".xml";
-        {
-            boolean isCurrentUserFile = path.equals(currentUserFileName);
-            if (!isCurrentUserFile) {
-                StringUtils.copyFile(path, currentUserFileName);
-            }
-        }
 
         final Settings settings = new Settings();
         try {
-            // The copy is parsed and validated before the session is touched; any failure returns
-            // with the connection still active.
-            if (!settings.loadDefaultSettings(getTradingApp())) {
+            // The chosen file is parsed and validated before it is copied or the session is
+            // touched; any failure returns with both unchanged and the connection still active.
+            if (!settings.loadFromFile(getTradingApp(), path)) {
                 getClient().showMessage("read_settings_failed");
                 return;
             }
@@ -162,6 +156,12 @@ public class FileMenu extends ChildAwareMenu {
         } catch (final SettingsParseException e) {
             getTradingApp().showError(e.getMessage());
             return;
+        }
+        {
+            boolean isCurrentUserFile = path.equals(currentUserFileName);
+            if (!isCurrentUserFile) {
+                StringUtils.copyFile(path, currentUserFileName);
+            }
         }
 
         // Disconnect and reset happen under the shared lock; applying is deferred to the event
@@ -177,6 +177,8 @@ public class FileMenu extends ChildAwareMenu {
     private void exportTickers() {
         // The previous name is offered again; the first time a translated "tickers.csv" is
         // suggested.
+        final AccountInfo account = getTradingApp().getActiveAccount();
+        if (account == null) return;
         String resp = lastExportName;
         if (resp == null) {
             lastExportName = Settings.translate("tickers.csv");
@@ -187,9 +189,8 @@ public class FileMenu extends ChildAwareMenu {
         if (resp == null) return;
 
         lastExportName = resp;
-        // The success message is shown only when the export reports success; the active account
-        // must be non-null.
-        if (!getTradingApp().getActiveAccount().exportTickers(resp)) return;
+        // The success message is shown only when the export reports success.
+        if (!account.exportTickers(resp)) return;
 
         getClient().showMessage("MainWin_Inf_48");
     }
