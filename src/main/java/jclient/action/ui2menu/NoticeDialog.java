@@ -138,9 +138,9 @@ public class NoticeDialog extends BaseDialog {
     
 	private static String stripTag(String s, String element, String replacement) {
 		// The match is non-greedy, so each tagged section is removed on its own. The opening tag
-		// may carry attributes. Without DOTALL, '.' does not cross line breaks, and '.+?' needs at
+		// may carry attributes. With DOTALL, '.' also crosses line breaks, and '.+?' needs at
 		// least one character of content.
-		return s.replaceAll("<" + element + ".*?>.+?</" + element + "\\s*>", replacement);
+		return s.replaceAll("(?s)<" + element + ".*?>.+?</" + element + "\\s*>", replacement);
 	}
 
     
