@@ -71,8 +71,8 @@ public class SettingsMenu extends ChildAwareMenu {
     }
 
     /**
-     * Copies the chosen file over the settings root file, then loads it. When EditMenu.disabled is
-     * set, the dialog is not shown and the check, copy and default load are skipped.
+     * Loads the chosen file, then copies it over the settings root file. When EditMenu.disabled is
+     * set, the dialog is not shown and the check, load and copy are skipped.
      */
     private static void loadSettings(ClientApp mainWindow, TradingTab tab) {
         boolean flag = EditMenu.disabled;
@@ -109,15 +109,12 @@ public class SettingsMenu extends ChildAwareMenu {
         // file itself skips the copy, so a file is never copied onto itself.
         boolean samePath =
                 selectedPath.equals(new File(newPath).getAbsolutePath());
-        if (!flag && !samePath) {
-            StringUtils.copyFile(selectedPath, newPath);
-        }
         Settings appSettings = new Settings();
         try {
             if (!flag) {
-                // Runs after the copy. On failure it returns before any workspace or connection
-                // state is touched.
-                if (!appSettings.loadDefaultSettings(mainWindow.getAppContext())) {
+                // Runs before the copy. On failure it returns before the root file or any
+                // workspace or connection state is touched.
+                if (!appSettings.loadFromFile(mainWindow.getAppContext(), selectedPath)) {
                     tab.showMessage("read_settings_failed");
                     return;
                 }
@@ -126,6 +123,9 @@ public class SettingsMenu extends ChildAwareMenu {
         } catch (SettingsParseException ex) {
             mainWindow.showError(ex.getMessage());
             return;
+        }
+        if (!flag && !samePath) {
+            StringUtils.copyFile(selectedPath, newPath);
         }
         // Holds the shared lock while tearing down. ApplySettingsTask takes the same lock and is
         // queued with invokeLater, so it cannot apply settings until this block has exited.
