@@ -136,6 +136,7 @@ public class TradingMenu extends ChildAwareMenu {
     @Override
     public void onHandleNormalLogon() {
     	
+        MenuUtils.setMenuItemVisible(subscribeGroup, true);
         // Full access shows both the account and audit items. Account access alone shows only the
         // account item. Without either, the account item is removed from the menu rather than
         // hidden.
