@@ -20,9 +20,8 @@ class ColumnLayoutCallback implements LayoutAction {
 		// otherwise an error is logged.
 		Column col = layout.findColumn( ConfigureColumnMenuItem.getColumn( listener.context).getKey());
 		if (col != null) {
-			// Configures the context's column with the context scope; the match above only
-			// confirms the layout holds it.
-			ConfigureColumnMenuItem.getColumn( listener.context).configure( ConfigureColumnMenuItem.getScope( listener.context));
+			// Configures the layout's matching column with the context scope.
+			col.configure( ConfigureColumnMenuItem.getScope( listener.context));
 		}
 		else {
 			StringUtils.logError( "Column not defined in global layout:" + ConfigureColumnMenuItem.getColumn( listener.context));
