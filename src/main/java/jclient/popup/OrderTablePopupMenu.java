@@ -312,8 +312,8 @@ public class OrderTablePopupMenu extends BaseTablePopup {
 
     private void updateTradeItems(final Order order) {
         // Copy stays available only while the action is enabled and the order state is not
-        // read-only; a null order would fail here, so callers pass a non-null order.
-        this.actions().getDuplicateOrderAction().setVisible2(this.actions().getDuplicateOrderAction().isEnabled() && !order.state().isReadOnly());
+        // read-only; with no order it is hidden.
+        this.actions().getDuplicateOrderAction().setVisible2(this.actions().getDuplicateOrderAction().isEnabled() && order != null && !order.state().isReadOnly());
         this.actions().orderTemplateAction().setVisible2(this.actions().orderTemplateAction().isEnabled());
         final AccountInfo info = this.tradingApp().getActiveAccount();
         final boolean customacct=(info == null) ? false : info.getSettings().isCustom();
