@@ -399,7 +399,7 @@ public class PopupMenuWindow implements SelectionProvider2 {
             popupWindow.validate();
             return;
         }
-        if (popupWindow.isVisible()) {
+        if (!popupWindow.isVisible()) {
             return;
         }
         popupWindow.setVisible(false);
