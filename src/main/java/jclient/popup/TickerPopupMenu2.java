@@ -473,7 +473,9 @@ public class TickerPopupMenu2 extends SelectionPopupMenu implements ResizablePop
 			// tools menu was built.
 			boolean enabled = this.getAppContext().getPermissions().getCalendarPermission().isAllowed( t);
 			this.calendarItem.setEnabled( enabled);
-			((MarketDepthSubMenu) this.marketDepthMenu).refresh();
+			if (this.marketDepthMenu != null) {
+				((MarketDepthSubMenu) this.marketDepthMenu).refresh();
+			}
 		}
 	}
 
