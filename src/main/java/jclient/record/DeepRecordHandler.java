@@ -363,9 +363,8 @@ public class DeepRecordHandler {
         // Empty text yields a message with no orders. An entry with fewer parts throws
         // NoSuchElementException, and one without '@' throws StringIndexOutOfBoundsException.
         StringTokenizer entries = new StringTokenizer(text, ",");
-        // 1/tickSize is truncated to int. A tick of 0.25 gives 4, so 101.25 becomes 405. A tick
-        // above 1 gives 0, and then every price becomes 0.
-        int scale = (int) (1.0 / tickSize);
+        // Prices are scaled by 1/tickSize. A tick of 0.25 gives 4, so 101.25 becomes 405.
+        double scale = 1.0 / tickSize;
         while (entries.hasMoreTokens()) {
             String entry = entries.nextToken();
             StringTokenizer parts = new StringTokenizer(entry, "/");
@@ -394,8 +393,8 @@ public class DeepRecordHandler {
             String pricePart = valueText.substring(at + 1);
             String sizePart = valueText.substring(0, at);
 
-            // The cast truncates toward zero. A zero price is stored as a null price field.
-            int price = (int) (Double.parseDouble(pricePart) * scale);
+            // The scaled price is rounded to the nearest tick. A zero price is stored as a null price field.
+            int price = (int) Math.round(Double.parseDouble(pricePart) * scale);
             // Size is rounded to the nearest integer, so "2.5" becomes 3.
             int size = Math.round(Float.parseFloat(sizePart));
 
