@@ -286,8 +286,8 @@ public class PnLCalculator {
                 if ((contract.hasCostBasis()) && (parameterRef.getAvgCost() != Double.MAX_VALUE)) {
                     double total = parameterRef.getPosition() * parameterRef.getAvgCost();
                     this.dailyGain = (basis - total);
-                    this.dailyGainPercent =
-                            (this.dailyGain / Math.abs(total) * 100.0D);
+                    this.dailyGainPercent = total != 0.0D ?
+                            (this.dailyGain / Math.abs(total) * 100.0D) : Double.MAX_VALUE;
                 }
             }
         }
@@ -313,8 +313,8 @@ public class PnLCalculator {
         }
         double total = parameterRef.getPosition() * parameterRef.getAvgCost();
         this.totalGain = (basis - total);
-        this.totalGainPercent =
-                (this.totalGain / Math.abs(total) * 100.0D);
+        this.totalGainPercent = total != 0.0D ?
+                (this.totalGain / Math.abs(total) * 100.0D) : Double.MAX_VALUE;
     }
 
     static MarketData dataOf(PnLCalculator calculator) {
