@@ -65,9 +65,10 @@ public class AmountOutstandingColumn extends BondColumn implements PriceSource {
 
   public double valueOf(RowContext row) {
     Contract2 contract = row.getSnapshot();
-    // Rows without a contract or without a bond type sort as Double.MAX_VALUE.
+    // Rows without a contract, a bond type or bond details sort as Double.MAX_VALUE.
     if (contract == null) return Double.MAX_VALUE;
     if (!contract.getSecType().isBond()) return Double.MAX_VALUE;
+    if (contract.getBondDetails() == null) return Double.MAX_VALUE;
     return contract.getBondDetails().getAmountOutstanding();
   }
 
