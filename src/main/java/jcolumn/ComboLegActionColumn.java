@@ -147,7 +147,7 @@ public class ComboLegActionColumn extends ButtonOrderColumn implements DontObfus
     public String getTooltip(ColumnTableModel table, Object value, MouseEvent evt)
     {
         Order contract = ((RowContext)value).getContract();
-        if (!contract.isCombo()) 
+        if (contract == null || !contract.isCombo()) 
             return null;
     	ComboLegs legs = contract.getLegs();
     	int[] buys = contract.getLegActions().toArray();
