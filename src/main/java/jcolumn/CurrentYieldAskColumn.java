@@ -66,7 +66,7 @@ public class CurrentYieldAskColumn extends BondColumn implements  JtsThemes
   public double valueOf(RowContext ctx)
   {
     // Needs a non-null snapshot; getValue checks for one before calling this.
-    if (!ctx.getSnapshot().getSecType().isBond()) {
+    if (!ctx.getSnapshot().getSecType().isBond() || (ctx.getSnapshot().getBondDetails() == null)) {
       return Double.MAX_VALUE;
     }
     
