@@ -257,7 +257,7 @@ public class DescriptionColumn extends SharedTickerColumn {
             final String name = ((AccountTab) value).getName();
             // Needs a non-empty tab name and a page titled "Models Setup".
             canEdit = StringUtils.isNotEmpty(name)
-                    && (((AccountInfo) model).getPage().getPageTitle() == "Models Setup");
+                    && "Models Setup".equals(((AccountInfo) model).getPage().getPageTitle());
 
             // The editor is created once, the first time an editable cell is found, and reused
             // after that.
