@@ -82,7 +82,7 @@ public class IsExchangeListedColumn extends BondColumn implements PriceSource {
      */
     public double valueOf(RowContext row) {
         // Numeric form of exchangeListedText, used for sorting. Listed bonds give 1; a missing
-        // snapshot, a non-bond or an unlisted bond gives -1.
+        // snapshot, a non-bond, a bond without details or an unlisted bond gives -1.
         int flowFlag = Column.flowFlag;
         Contract2 snapshot = row.getSnapshot();
         if (flowFlag == 0) {
@@ -94,7 +94,7 @@ public class IsExchangeListedColumn extends BondColumn implements PriceSource {
 
         boolean listed = snapshot.getOrderType().isBond();
         if (flowFlag == 0) {
-            if (!listed) {
+            if (!listed || row.getSnapshot().getBondDetails() == null) {
                 return -1;
             }
             listed = row.getSnapshot().getBondDetails().isExchangeListed();
