@@ -44,7 +44,7 @@ public class PaymentFrequencyColumn extends BondColumn implements PriceSource
             return null;
         }
 
-        if (!c.getOrderType().isBond())
+        if (!c.getOrderType().isBond() || c.getBondDetails() == null)
         {
             return null;
         }
@@ -53,11 +53,11 @@ public class PaymentFrequencyColumn extends BondColumn implements PriceSource
     }
 
     /**
-     * Sorts by periods per year. Non-bond rows sort as Double.MAX_VALUE.
+     * Sorts by periods per year. Non-bond rows and bonds without details sort as Double.MAX_VALUE.
      */
     public double valueOf(RowContext rc)
     {
-        if (rc.getSnapshot().getOrderType().isBond() == false)
+        if (rc.getSnapshot().getOrderType().isBond() == false || rc.getSnapshot().getBondDetails() == null)
         {
             return Double.MAX_VALUE;
         }
