@@ -184,10 +184,8 @@ public class PositionColumn extends AbstractPositionColumn
                                                                       new RowContext[0]);
 
         int bestRowID = row.getRowId();
-        double bestRatio = row
-                .getSnapshot()
-                .getQuoteDescriptor()
-                .getRatio();
+        QuoteDescriptor own = row.getSnapshot().getQuoteDescriptor();
+        double bestRatio = own == null ? Double.MAX_VALUE : own.getRatio();
 
         for (int i = 0; i < matches.length; ++i)
         {
