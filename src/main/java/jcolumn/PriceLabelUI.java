@@ -59,9 +59,9 @@ class PriceLabelUI extends BasicLabelUI {
             } else {
                 base = dotIndex;
                 offset = PriceTextRenderer.decimalPlaces(this.renderer);
-                // Example: text "1.23456" with 2 decimal places gives dot 1 and split 3. "1.2" is
-                // drawn normally and "3456" small.
-                split = base + offset;
+                // Example: text "1.23456" with 2 decimal places gives dot 1 and split 4. "1.23" is
+                // drawn normally and "456" small.
+                split = base + offset + 1;
             }
         } else {
             split = base + offset;
