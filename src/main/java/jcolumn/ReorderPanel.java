@@ -228,6 +228,7 @@ public class ReorderPanel extends JPanel implements RepaintProvider {
      * matches the new model.
      */
     public void setModel(ReorderListModel newModel, ListCellRenderer renderer) {
+        this.model.removeListDataListener(this.listener);
         this.model = newModel;
         this.model.addListDataListener(this.listener);
         ReorderPanel target = this;
