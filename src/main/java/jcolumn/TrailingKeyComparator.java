@@ -19,9 +19,9 @@ class TrailingKeyComparator implements Comparator
 	{
 		final TrailingKey key1 = TrailingKeyColumn.getTrailingKey(rowContext1);
 		final TrailingKey key2 = TrailingKeyColumn.getTrailingKey(rowContext2);
-		// A missing first key returns 1 and a missing second key returns -1, so rows without a key
-		// sort after rows with one.
-		if(key1 == null) return 1;
+		// A missing first key returns 1 and a missing second key returns -1 (0 when both are missing),
+		// so rows without a key sort after rows with one.
+		if(key1 == null) return key2 == null ? 0 : 1;
 		if(key2 == null) return -1;
 		return key1.compareKeys(key2);
 	}
