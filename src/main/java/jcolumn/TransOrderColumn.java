@@ -207,6 +207,12 @@ public class TransOrderColumn extends ButtonOrderColumn
 		RowContext jtsRow = (RowContext) row;
         Order contract = getOrder( jtsRow);
 		JLabel label = (JLabel) component;
+		if( contract == null)
+		{
+			label.setText( "");
+			label.putClientProperty( "pressedIn", Boolean.FALSE);
+			return;
+		}
 
         boolean prog = false;
 
