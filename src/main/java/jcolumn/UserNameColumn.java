@@ -56,8 +56,10 @@ class UserNameColumn extends AttributeColumn implements DontObfuscate {
 		// Silent updates skip the dialog refresh.
 		if ( TableFlags.silentUpdate)
 			return;
-		// This assumes the loader has already assigned the dialog through setDialog.
-		dialog.refresh();
+		// The dialog is refreshed only once the loader has assigned it through setDialog.
+		UserNameDialog loaded = dialog;
+		if ( loaded != null)
+			loaded.refresh();
 	}
 	
 	@Override
