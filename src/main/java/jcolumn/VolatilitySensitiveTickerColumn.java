@@ -168,12 +168,12 @@ public abstract class VolatilitySensitiveTickerColumn extends TickerColumn imple
 	/**
 	 * Requests data for a valid derivative contract that has model params and no pending request.
 	 */
-	public void loadDataIfNeeded( Contract contract) {
+	public void loadDataIfNeeded( Contract2 contract) {
 		if ( Contract.isInvalid( contract)) {
 			return;
 		}
-		// The check is on the underlying type being a derivative, not on the contract's own type.
-		if ( !contract.getUnderlyingType().isDerivative()) {
+		// The check is on the contract's own type being a derivative, not on the underlying type.
+		if ( !contract.getContractType().isDerivative()) {
 			return;
 		}
 		if ( contract.getModelParams() != null) {
