@@ -75,6 +75,7 @@ public class VwapColumn extends TickerColumn implements PortfolioCatalog, JtsThe
      * Numeric counterpart of getValue, read directly from the snapshot's market data.
      */
     public double getNumericValue(RowContext row) {
-        return row.getSnapshot().getMarketData().getVwap();
+        Contract2 contract = row.getSnapshot();
+        return contract != null ? contract.getMarketData().getVwap() : Double.MAX_VALUE;
     }
 }
