@@ -27,7 +27,7 @@ public class CompositeColumnLayout implements LayoutManager
     // LayoutManager methods
     //
 
-    /** Fills the entire container: labels whose hint is visible get their minimum width,
+    /** Fills the entire container: labels whose hint is visible get their preferred width,
      * the others share the remaining width.
      */
     @Override
@@ -52,11 +52,12 @@ public class CompositeColumnLayout implements LayoutManager
             if (b != null)
             {
                 Insets insets = b.getBorderInsets(j);
-                // Only the top and bottom insets are applied; the left and right insets are
-                // ignored and labels start at x 0.
+                // All four insets are applied; the shared width is computed from the inner width.
                 height -= insets.top + insets.bottom;
+                width = computeLabelWidth(c.getWidth() - insets.left - insets.right, labels);
 
                 startY = insets.top;
+                startX = insets.left;
             }
         }
 
@@ -65,11 +66,11 @@ public class CompositeColumnLayout implements LayoutManager
             CompositeColumnLabel label = labels[i];
             int labelWidth = width;
 
-            // Labels whose hint is visible take their minimum width here, although the shared
+            // Labels whose hint is visible take their preferred width here, as the shared
             // width was computed from their preferred widths.
             if (label.uiHint().isVisible())
             {
-                labelWidth = label.getMinimumSize().width;
+                labelWidth = label.getPreferredSize().width;
             }
 
             label.setSize(labelWidth, height);
