@@ -37,11 +37,11 @@ package jcolumn.graphic;
 			}
 			
 			if( eq == 0) {
-				if( x > y) {
+				if( y > with.y) {
 					eq = 1;
 				}
 				else {
-					eq = ( x == y) ? 0 : -1;
+					eq = ( y == with.y) ? 0 : -1;
 				}
 				
 				if( eq != 0) {
