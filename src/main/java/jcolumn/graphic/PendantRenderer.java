@@ -41,8 +41,8 @@ public class PendantRenderer extends FromToGraphicsRenderer {
 		// A wide cell hangs the candle from the left: the drawing below is vertical, so the wide
 		// cell is turned a quarter.
 		if (width > height) {
-			g2d.translate(width, 0);
-			g2d.rotate(Math.PI / 2);
+			g2d.translate(0, height);
+			g2d.rotate(-Math.PI / 2);
 			int w = width;
 			width = height;
 			height = w;
