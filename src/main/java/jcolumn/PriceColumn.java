@@ -77,7 +77,7 @@ public class PriceColumn extends OrderColumn implements DontObfuscate {
 
     /**
      * MARKET (on an order not market-on-close) and VWAP make the order of that type; an empty text clears the price
-     * of a type that needs one or of an order with an aux price, else the cell says the price is missing; a price off
+     * of a type that does not need one or of an order with an aux price, else the cell says the price is missing; a price off
      * the tick is kept only when the user confirms it.
      */
     public void onValueSet(ColumnTableModel table, Object row, Object value) {
@@ -92,7 +92,7 @@ public class PriceColumn extends OrderColumn implements DontObfuscate {
             return;
         }
         if (StringUtils.isEmpty(text)) {
-            if (!order.getOrderType().isPriceOptional() || StringUtils.isValid(order.getAuxPrice())) {
+            if (order.getOrderType().isPriceOptional() || order.getOtherPrice() != null) {
                 order.setLimitPrice(Double.MAX_VALUE);
                 return;
             }

@@ -214,10 +214,10 @@ public class PriceCellHandler extends AbstractCellHandler
     }
     
     final OrderType currentStatus = order.getOrderType();
-    // An empty price clears the price when the type needs one or an aux price is set; otherwise a
-    // missing-price message is written.
+    // An empty price clears the price when the type does not need one or an aux price is set;
+    // otherwise a missing-price message is written.
     if (StringUtils.isEmpty( sPrice)) {
-      if (!currentStatus.isPriceOptional() || StringUtils.isValid( order.getAttributes().getAuxPrice())) {
+      if (currentStatus.isPriceOptional() || StringUtils.isValid( order.getAttributes().getAuxPrice())) {
         order.setPrice( Double.MAX_VALUE);
         return;
       }        
