@@ -118,8 +118,8 @@ public class SharesColumnModel extends AbstractCellHandler {
         Order order = row.getOrder();
         if (order == null)
             return Double.MAX_VALUE;
-        // Sorting uses the monetary value, not the shares value shown in the cell.
-        return order.getAttributes().getMonetaryValue();
+        // Sorting uses the shares value shown in the cell.
+        return order.getAttributes().getSharesValue();
     }
 
     @Override
