@@ -150,11 +150,9 @@ public class PositionValueColumn extends SectionPositionColumn implements ValueC
 
 		double posCurMV = positionValue(row);
 
-		// positionValue already multiplies by the rate, so foreign rows are converted again here
+		// positionValue already multiplies by the rate, so the value is already in base currency
 		// before the override check.
-		double val = Contract2.isBaseCurrency( cd)
-				? posCurMV
-				: cd.details().convert( posCurMV);
+		double val = posCurMV;
 
 		// An override replaces the computed value through adjustForRow; the later sentinel check
 		// also covers its result.
