@@ -65,8 +65,11 @@ public class TransferFinalPctColumn extends AbstractTransferColumn {
 			
 		// Example: a row final of 250 and a section final of 1000 give 25.0.
 		if( resValue != Double.MAX_VALUE && sRow != null) {						
-			return resValue * 100.0 
-					/ Double.valueOf( sRow.columnValue( finalColumn, true));
+			double secValue = sRow.columnValue( finalColumn, true);
+			if( secValue != 0.0 && secValue != Double.MAX_VALUE) {
+				return resValue * 100.0 
+						/ secValue;
+			}
 		}
 		
 		return Double.MAX_VALUE;
