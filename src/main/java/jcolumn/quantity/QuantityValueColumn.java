@@ -241,8 +241,7 @@ public class QuantityValueColumn extends OrderColumn implements DontObfuscate {
             current = target;
         }
         OrderRow row = (OrderRow) current;
-        // If parsing throws, the error is logged and Double.MAX_VALUE is stored below, with the
-        // row still marked user-entered.
+        // If parsing throws, the error is logged and the stored value is left as it was.
         double quantity = Double.MAX_VALUE;
         try {
             Object displayType = row.getSnapshot().getSizeSettings().getDisplayType();
@@ -264,9 +263,11 @@ public class QuantityValueColumn extends OrderColumn implements DontObfuscate {
             }
         } catch (ParseException e) {
             StringUtils.logError("Error parsing quantity value - " + e);
+            return;
         } catch (NumberFormatException e) {
             // the contract's size formatter refuses text that is no size
             StringUtils.logError("Error parsing quantity value - " + e);
+            return;
         }
         OrderRow updated = row;
         if (guard == 0) {
