@@ -82,7 +82,7 @@ public class QuotePriceColumn extends QuoteColumn
     	final int flowState = RfqMonitorColumn.refreshCount;
     	boolean editable = priceModelOf(row).isEditable(dataModel, (RowContext)row);
     	// This step can only turn an editable cell into a non-editable one, never the reverse.
-    	if (editable && flowState == 0)
+    	if (editable && flowState == 0 && row instanceof ScannerPanel)
             editable = ((ScannerPanel)row).shouldShowSize();
     	
     	return editable;
