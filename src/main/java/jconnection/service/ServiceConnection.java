@@ -532,6 +532,7 @@ public abstract class ServiceConnection extends ServiceBase {
 	public final synchronized void stop(int reason) {
 		logInfo("Stopping connection");
 		this.state = ServiceConnectionState.UNCONNECTED;
+		stopNativeUpgrade();
 		if (nativeConnection != null) {
 			nativeConnection.close(reason);
 		}
@@ -659,7 +660,7 @@ public abstract class ServiceConnection extends ServiceBase {
 	 * native server with findNativeServer() and create nativeConnection from
 	 * it
 	 */
-	private ClientConnection getNativeConnection() {
+	private synchronized ClientConnection getNativeConnection() {
 		if (nativeConnection == null) {
 			ServerEntry target = findNativeServer();
 			// When no server is left, the policy is reset and searched once more before giving up.
@@ -705,12 +706,17 @@ public abstract class ServiceConnection extends ServiceBase {
 			// A short pause after connect() before the session is opened on the connection.
 			Thread.sleep(200L);
 			return true;
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return false;
 		} catch (Exception e) {
-			this.policy.reportDisconnect(new DisconnectDetails(this.nativeConnection.getAddress(), 2, e));
-			logError("Error connecting attempt to native", e);
-			// A failed attempt clears the native connection, so the next attempt picks a fresh
-			// server.
-			this.nativeConnection = null;
+			synchronized (this) {
+				this.policy.reportDisconnect(new DisconnectDetails(this.nativeConnection.getAddress(), 2, e));
+				logError("Error connecting attempt to native", e);
+				// A failed attempt clears the native connection, so the next attempt picks a fresh
+				// server.
+				this.nativeConnection = null;
+			}
 		}
 
 		return false;
