@@ -102,7 +102,7 @@ public final class ServiceQuery {
         return DataMode.mode == 0 ? r : !r;
     }
     @Override
-    public String toString() {
+    public synchronized String toString() {
         return name + " dataType:" + (DataMode.mode == 0 ? (type == ServiceType.NONE?"any":type) : type) + " points:" + points;
     }
 }
