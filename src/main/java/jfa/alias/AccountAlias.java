@@ -1,6 +1,7 @@
 package jfa.alias;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import jfa.FAController.AliasType;
 import jfa.Name;
@@ -137,5 +138,10 @@ public class AccountAlias implements Name, DontObfuscate, Serializable {
 
     return sacc;
 
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(m_account, m_alias);
   }
 }
