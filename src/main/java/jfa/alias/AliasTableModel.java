@@ -39,8 +39,9 @@ class AliasTableModel extends AbstractTableModel {
   }
 
   public void setData(FAData data) {
+    this.data.removeListener(listener);
     this.data = data;
-    // Listener is added to each new data set; detachListener removes it only from the current one.
+    // Listener is moved to each new data set; detachListener removes it from the current one.
     this.data.addListener(listener);
     fireTableDataChanged();
   }
@@ -115,13 +116,17 @@ class AliasTableModel extends AbstractTableModel {
           if (valid) {
             return;
           }
-          // An empty alias reverts to the account id and returns without firing a change or
-          // checking uniqueness.
+          // An empty alias reverts to the account id and fires a change without checking
+          // uniqueness.
           if (StringUtils.isEmpty(alias)) {
             entry.setAlias(entry.getAccount());
+            data.fireChanged();
             return;
           }
+          String current = entry.getAlias();
+          entry.setAlias(null);
           valid = isAliasUnique(alias);
+          entry.setAlias(current);
         }
 
         if (valid) {
@@ -154,8 +159,8 @@ class AliasTableModel extends AbstractTableModel {
    */
   private boolean isAliasUnique(final String alias) {
     final int state = AccountAlias.branchState;
-    // Case-insensitive check against every existing alias, including the one being edited, so an
-    // alias differing only in case from its current value counts as taken.
+    // Case-insensitive check against every existing alias; the caller clears the alias being
+    // edited beforehand so that it does not count as taken.
     for (int i = 0; i < data.getAliases().size(); i++) {
       AccountAlias entry = (AccountAlias) data.getAliases().get(i);
       if (state != 0) {
