@@ -484,9 +484,9 @@ public class AllocationParams extends MultiAccountDefault {
       return result;
     }
 
-    // Unset only when the superclass is unset and there is neither a group-only nor a profile-only
+    // Unset only when the superclass is unset and there is neither a group nor a profile
     // target.
-    return result && !hasGroupOnly() && !hasProfileOnly();
+    return result && StringUtils.isEmpty(m_group) && StringUtils.isEmpty(m_profile);
   }
 
   /**
@@ -563,8 +563,8 @@ public class AllocationParams extends MultiAccountDefault {
     sb.append(m_strictCreditCheck);
     sb.append(" autoClosePositions=");
     sb.append(m_autoClosePositions);
-    // The superclass text appears twice: once at the front of sb and again as the prefix here.
-    String result = super.toString() + " " + sb.toString();
+    // The superclass text appears once, at the front of sb.
+    String result = sb.toString();
     if (flipped) {
       // toString has a side effect: with branchFlag set it flips the shared
       // MenuController.branchToggle.
