@@ -108,7 +108,7 @@ public class ExchangeRouteTable {
          for(int i = 0; i < entries_.size(); ++i) {
             RouteEntry entry = (RouteEntry)entries_.get(i);
             String exchange = normalizeExchange(entry.getExchange());
-            if (!exchange.equals("IBSX") && !exchange.equals("MIBSX") && !content.contains(exchange)) {
+            if (exchange != null && !exchange.equals("IBSX") && !exchange.equals("MIBSX") && !content.contains(exchange) && !add.contains(exchange)) {
                add.add(exchange);
             }
          }
