@@ -46,9 +46,8 @@ public class OptionAccountMap extends Hashtable {
   }
 
   public boolean hasOptionAccounts() {
-    // This is true only with two or more entries, so a map holding a single mapping reports no
-    // option accounts.
-    return size() > 1;
+    // This is true when at least one mapping is stored.
+    return size() > 0;
   }
 
   public boolean hasOption(char secObjCode, String optionExch, OrderType type) {
