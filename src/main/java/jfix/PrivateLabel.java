@@ -206,6 +206,7 @@ public class PrivateLabel
       obtator.trader.common.url.UrlFactory.getInstance().createUrl("/knowledgebase.pl") :
       configuredErrorUrl;
 
+    this.partnerLabel = false;
     // this init url value marks the partner label instead of naming a page
     if (this.initUrl != null && this.initUrl.equalsIgnoreCase("Contoso")) {
       this.initUrl = null;
