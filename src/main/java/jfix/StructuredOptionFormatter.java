@@ -206,7 +206,7 @@ class StructuredOptionFormatter extends OrderType {
          infoList.add(new ValueEntry(TagConstants.MARKET_NAME, dateText));
       }
 
-      if (StringUtils.isEmpty(contract.listing().code())) {
+      if (!StringUtils.isEmpty(contract.listing().code())) {
          dateText = ContractText.routeText(contract.secType(), contract.primaryExchange(), contract.listing().code());
          infoList.add(new ValueEntry(TagConstants.ROUTE, dateText));
       }
@@ -229,8 +229,10 @@ class StructuredOptionFormatter extends OrderType {
          label.append(" (" + qtyDesc + ")");
       }
 
-      label.append(" ");
-      label.append(this.tickNote(rptSub.contract()));
+      String tick = this.tickNote(rptSub.contract());
+      if (tick != null) {
+         label.append(" ").append(tick);
+      }
       label.append(" " + OrderType.quantityText(rptSub.ratio(), null, null, null));
       label.append(this.buildExtraInfo("", rptSub.issuer(), rptSub.multiplier(), rptSub.groupName(), rptSub.listing(), rptSub.secType(), rptSub.secTypeCode()));
       return label.toString();
@@ -251,8 +253,10 @@ class StructuredOptionFormatter extends OrderType {
          label.append(" (" + qtyDesc + ")");
       }
 
-      label.append(" ");
-      label.append(this.tickNote(rptSub.contract()));
+      String tick = this.tickNote(rptSub.contract());
+      if (tick != null) {
+         label.append(" ").append(tick);
+      }
       label.append(" ");
       label.append(OrderType.quantityDescription(rptSub.ratio(), null, null, null, !needLongDescription, false, needLongDescription));
       label.append(this.buildExtraInfo("", rptSub.issuer(), rptSub.multiplier(), rptSub.groupName(), rptSub.listing(), rptSub.secType(), rptSub.secTypeCode()));
