@@ -88,6 +88,11 @@ public class TrailingKey
   }
 
   @Override
+  public int hashCode() {
+    return m_parentValue;
+  }
+
+  @Override
   public String toString() {
     return m_parentValue + "/" + m_childValue + "/" + m_color.getRGB();
   }
