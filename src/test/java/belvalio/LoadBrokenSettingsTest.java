@@ -1,5 +1,6 @@
 package belvalio;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -89,5 +90,43 @@ class LoadBrokenSettingsTest {
         }
         assertTrue(refused[1], "no read error shown");
         assertFalse(Messages.CANCEL_ALL_ORDERS_NAME.isEnabled(), "a refused Load settings shows a hidden message again");
+    }
+
+    @Test
+    @Timeout(120)
+    void aRefusedLoadKeepsTheUsersSettingsFile() throws Exception {
+        final AppContext context = AppContextTest.freshContext();
+        final String dir = Files.createTempDirectory("settings").toString() + File.separator;
+        final File broken = new File(dir, "broken.xml");
+        Files.write(broken.toPath(), "<?xml version=\"1.0\"?>\n<Settings><broken".getBytes("UTF-8"));
+        final ClientApp[] window = new ClientApp[1];
+        final File own = new File(dir, Settings.ROOT + ".xml");
+        SwingUtilities.invokeAndWait(() -> {
+            context.setLoggedIn(true);
+            context.setSettingsDir(dir);
+            context.start();
+            window[0] = (ClientApp) AppContext.getMainFrame();
+            window[0].saveSettings(own.getPath());
+        });
+        final byte[] saved = Files.readAllBytes(own.toPath());
+        SwingUtilities.invokeLater(() -> SettingsMenu.createLoadSettingsAction(window[0], window[0]).perform(null));
+        final boolean[] refused = new boolean[2];
+        for (int i = 0; i < 300 && !refused[1]; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                JDialog d = dialogWith(JFileChooser.class);
+                if (!refused[0] && d != null) {
+                    JFileChooser chooser = (JFileChooser) find(d, JFileChooser.class);
+                    chooser.setSelectedFile(broken);
+                    chooser.approveSelection();
+                    refused[0] = true;
+                } else if (refused[0] && (d = dialogWith(JOptionPane.class)) != null) {
+                    d.dispose();
+                    refused[1] = true;
+                }
+            });
+        }
+        assertTrue(refused[1], "no read error shown");
+        assertArrayEquals(saved, Files.readAllBytes(own.toPath()), "the broken file replaced the user's settings");
     }
 }

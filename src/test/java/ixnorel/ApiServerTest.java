@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -46,5 +47,11 @@ class ApiServerTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    void aFieldWithAccentedTextReadsAsSent() throws Exception {
+        MessageInput in = new MessageInput(new ByteArrayInputStream("Z\u00fcrich\u0000".getBytes("UTF-8")));
+        assertEquals("Z\u00fcrich", new FieldReader().readField(in));
     }
 }

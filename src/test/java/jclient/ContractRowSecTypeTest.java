@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import jcolumn.AmountOutstandingColumn;
+import jcolumn.CurrentYieldAskColumn;
 import jcolumn.IsExchangeListedColumn;
 import jcolumn.PaymentFrequencyColumn;
 
@@ -36,6 +38,24 @@ class ContractRowSecTypeTest {
         assertTrue(feature.company.ratios.RatioEligibility.isEligible(contract));
         contract.setSecType(jfix.OrderType.COMBO);
         assertFalse(feature.company.ratios.RatioEligibility.isEligible(contract));
+    }
+
+    @Test
+    void aBondRowSortsLastAndShowsBlankBeforeItsDetailsCome() {
+        final Contract2 contract = new Contract2();
+        contract.setConid(9102);
+        contract.setSymbol("T");
+        contract.setSecType(jfix.OrderType.BOND);
+        RowContext row = new PlaceholderRow() {
+            public Contract2 getSnapshot() {
+                return contract;
+            }
+        };
+        assertEquals(-1.0, new IsExchangeListedColumn().valueOf(row));
+        assertEquals(Double.MAX_VALUE, new AmountOutstandingColumn().valueOf(row));
+        assertEquals(Double.MAX_VALUE, new PaymentFrequencyColumn().valueOf(row));
+        assertNull(new PaymentFrequencyColumn().getValue(row));
+        assertEquals(Double.MAX_VALUE, new CurrentYieldAskColumn().valueOf(row));
     }
 
     /** The column of that class (the catalogue makes it the same way: it is package-private). */

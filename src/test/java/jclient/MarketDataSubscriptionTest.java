@@ -1,5 +1,6 @@
 package jclient;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -43,4 +44,30 @@ class MarketDataSubscriptionTest {
         md.updateSubscription();
         assertFalse(app.getSubscriber().isSubscribed(top));
     }
+
+    @Test
+    void aTickListenerAddedAgainHearsEachTickOnceAndItsRemovalEndsTheSubscription() {
+        AppContext app = new AppContext();
+        Contract2 contract = new Contract2();
+        contract.setConid(8315);
+        contract.setExchange("SMART");
+        contract.setSecType(OrderType.STOCK);
+        MarketData md = contract.getMarketData();
+        final int[] ticks = new int[1];
+        FeedEventListener listener = new FeedEventListener() {
+            public void onTick(FeedEvent event) {
+                ticks[0]++;
+            }
+        };
+
+        // added again at another priority
+        md.addListener(listener, 4);
+        md.addListener(listener, 1);
+        md.notifyObservers(RecObservable.Scope.ALL, RecObservable.ObserverType.ALL);
+        assertEquals(1, ticks[0]);
+        md.removeListener(listener);
+        md.updateSubscription();
+        assertFalse(app.getSubscriber().isSubscribed(contract.getRecordKey(MarketDataType.TOP)));
+    }
 }
+

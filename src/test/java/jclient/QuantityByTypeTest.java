@@ -108,6 +108,9 @@ class QuantityByTypeTest {
         assertEquals(105, order.getQuantity());
         assertEquals(QuantityType.CASH_AMOUNT, row[0].getQuantityType());
         assertTrue(row[0].isUserEntered());
+        // text that is no amount leaves the amount typed before
+        SwingUtilities.invokeAndWait(() -> new QuantityValueColumn().onValueSet(null, row[0], "abc"));
+        assertEquals(10000, row[0].getQuantityValue(), 1e-9);
     }
 
     private static AbstractButton button(java.awt.Container container, String text) {

@@ -201,6 +201,28 @@ class OrderRowColumnsTest {
         assertTrue(sent.contains(SOH + "38=150" + SOH) && sent.contains(SOH + "44=101.5" + SOH), sent);
     }
 
+    @Test
+    void aBlankedLimitPriceIsMissingAndTheOrderKeepsIt() throws Exception {
+        final RowContext orderRow = orderRowOnAPage();
+        onEdt(() -> edit(orderRow, 3220, "101.50"));
+        // the cell's message is a modal dialog: the edit runs apart, and the dialog is closed once it shows
+        SwingUtilities.invokeLater(() -> edit(orderRow, 3220, ""));
+        final String[] message = new String[1];
+        for (int i = 0; i < 100 && message[0] == null; i++) {
+            Thread.sleep(50);
+            onEdt(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof javax.swing.JDialog && w.isShowing() && message[0] == null) {
+                        message[0] = String.valueOf(((javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0)).getMessage());
+                        w.dispose();
+                    }
+            });
+        }
+        onEdt(() -> { });
+        assertEquals(trader.common.tag.TagConstants.MISSING_PRICE.getText(), message[0]);
+        assertEquals(101.5, orderRow.getOrder().getLimitPrice(), 1e-9);
+    }
+
     /** The text the order row's cell of the column opens its editor at. */
     private String opened(RowContext orderRow, int id) {
         CustomTable table = page.getTable();

@@ -85,6 +85,9 @@ class DefaultExtendedSizeDisplayTest {
         assertEquals(Double.MAX_VALUE, display.getIncrement(), 0.0);
         md.clearTopData();
         assertEquals("", display.formatDefaultSize());
+        // nor the sizes of the quote it forgot
+        assertEquals("", row.getBidRaw());
+        assertEquals("", row.getAskRaw());
         assertEquals(Double.MAX_VALUE, new AskSum().measure(row), 0.0);
     }
 }

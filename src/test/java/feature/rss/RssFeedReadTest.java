@@ -1,11 +1,14 @@
 package feature.rss;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -36,15 +39,30 @@ class RssFeedReadTest {
         assertEquals("Wire", first.getSupplier().getName());
         assertEquals("Bank keeps rates", first.getDescription());
         assertTrue(first.isDated());
-        // a description that is a bare url is dropped; an undated item gets the current time
+        // a description that is a bare url is dropped; an undated item stays undated
         NewsEntry second = (NewsEntry) entries.get(1);
         assertEquals("", second.getDescription());
-        assertTrue(System.currentTimeMillis() - second.getTime() < 60000);
+        assertFalse(second.isDated());
 
         assertTrue(reader.read(link, null).isEmpty());
         reader.beginRefresh();
         List again = reader.read(link, new NewsSupplier("Mine"));
         assertEquals(first, again.get(0));
+        // read again in the next round, the undated item is the same item, so the news store keeps it once
+        assertEquals(second, again.get(1));
         assertEquals("Mine", ((NewsEntry) again.get(0)).getSupplier().getName());
+    }
+
+    @Test
+    void anImageThatDoesNotLoadLosesOnlyItsLink() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        String url = "http://localhost:" + port + "/a.gif";
+        NewsEntry entry = new NewsEntry("Rates held", "<p>Rates <img src=" + url + " alt=x> held</p>", null, new Date(), null);
+        for (int i = 0; i < 100 && entry.getDescription().contains(url); i++)
+            Thread.sleep(50);
+        assertEquals("<p>Rates <img src=# alt=x> held</p>", entry.getDescription());
     }
 }

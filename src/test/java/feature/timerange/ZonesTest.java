@@ -3,6 +3,10 @@ package feature.timerange;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -66,5 +70,13 @@ class ZonesTest {
         assertEquals(dateIn(3) + " 1100-1200", describe(days[4]), "the date's own session, on that date");
         assertEquals(dateIn(4) + " 0930-1600", describe(days[5]), "the day after keeps the weekly session");
         assertEquals(dateIn(1) + " 0930-1600", describe(days[2]));
+    }
+
+    @Test
+    void aSessionSomeDaysAheadKeepsItsHoursAcrossADaylightSavingChange() {
+        ZoneId zone = ZoneId.of("America/New_York");
+        LocalDate change = zone.getRules().nextTransition(Instant.now()).getInstant().atZone(zone).toLocalDate();
+        int days = (int) ChronoUnit.DAYS.between(LocalDate.now(zone), change) + 1;
+        assertEquals("0930-1600", new TimeRange(TimeZone.getTimeZone(zone), days, "0930", "1600").getCompactLabel());
     }
 }

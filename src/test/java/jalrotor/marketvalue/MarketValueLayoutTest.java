@@ -55,4 +55,15 @@ class MarketValueLayoutTest {
         assertEquals(1, pnl.getMoveCount());
         assertEquals(columns + 1, moved.size());
     }
+
+    @Test
+    void twoMissingDefaultColumnsComeBackInTheirOwnOrder() {
+        MarketValueLayout saved = MarketValueFactory.createLayout();
+        int accrued = indexOfType(saved, MAccruedCash.class);
+        saved.remove(accrued + 1);
+        saved.remove(accrued);
+        saved.initialize();
+        assertEquals(accrued + 1, indexOfType(saved, MAccruedCash.class));
+        assertEquals(accrued + 2, indexOfType(saved, MStockValue.class));
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import jalrotor.AccountRow;
+import jalrotor.AccountSummary;
 import jalrotor.def.AccountSpec;
 
 import org.junit.jupiter.api.Test;
@@ -39,5 +40,34 @@ class SummaryRowsTest {
 
         SummaryComparator unsorted = new SummaryComparator(new SummaryColumn("NetLiquidation", "NetLiquidation", false, true));
         assertEquals(0, unsorted.compare(small, large));
+    }
+
+    @Test
+    void aMarketValueRowHasNoTreeGlyph() {
+        SummaryNode marketValue = new SummaryNode(new AccountSummary(new AccountSpec("U1", null), "USD"));
+        assertEquals("", marketValue.getPrefix());
+    }
+
+    @Test
+    void expandingASummaryBelowTheFirstRowShowsItsChildrenRightUnderIt() {
+        SummaryTableModel model = new SummaryTableModel(null, SummaryLayout.createDefault().createColumns(), false);
+        SummaryNode first = new SummaryNode(rows("U1", null, "NetLiquidation", "9"));
+        SummaryNode second = new SummaryNode(rows("All", "Growth", "NetLiquidation", "10"));
+        SummaryNode child = new SummaryNode(rows("U2", "Growth", "NetLiquidation", "1"), second);
+        second.addChild(child);
+        model.getSummaries().insertSummary(first, 0);
+        model.getSummaries().insertSummary(second, 1);
+
+        model.toggleSummary(second);
+
+        assertEquals(3, model.getRowCount());
+        assertEquals(second, model.getSummary(1));
+        assertEquals(child, model.getSummary(2));
+
+        // a further account of the expanded model comes in below the children it has
+        SummaryTableModel.forwardTrades(model, rows("U3", "Growth", "NetLiquidation", "2"));
+        assertEquals(4, model.getRowCount());
+        assertEquals(child, model.getSummary(2));
+        assertEquals("U3", model.getSummary(3).getAccountName());
     }
 }

@@ -39,14 +39,14 @@ class AliasTableModelTest {
         assertEquals("Income", first.getAlias());
         assertEquals(1, events.size());
 
-        // an empty alias falls back to the account and announces nothing
+        // an empty alias falls back to the account and is announced too
         model.setValueAt("  ", 1, 1);
         assertEquals("U456", second.getAlias());
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
 
         // once detached, changes of the FA data no longer reach the table
         model.detachListener();
         data.fireChanged();
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
     }
 }

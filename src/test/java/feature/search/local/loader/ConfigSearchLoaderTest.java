@@ -54,8 +54,8 @@ class ConfigSearchLoaderTest {
             texts.add(row.getText());
             sections.add(row.getLabel());
         }
-        assertEquals(List.of("Font size:", "Show grid", "Bid"), texts);
-        assertEquals(List.of("Display - Font size:", "Display - Show grid", "Display - Bid"), sections);
+        assertEquals(List.of("Font size", "Show grid", "Bid"), texts);
+        assertEquals(List.of("Display - Font size", "Display - Show grid", "Display - Bid"), sections);
     }
 
     @Test
