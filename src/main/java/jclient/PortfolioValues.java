@@ -21,8 +21,4 @@ public class PortfolioValues {
     public ContractParameter getAway() {
         return away;
     }
-
-    public void setAway(ContractParameter away) {
-        this.away = away;
-    }
 }

@@ -146,8 +146,6 @@ public class PositionValueColumn extends SectionPositionColumn implements ValueC
 	// -------------- value text for working rows
 	private String formatRowValue( RowContext row) {
 
-		Contract2 cd = row.contract();
-
 		double posCurMV = positionValue(row);
 
 		// positionValue already multiplies by the rate, so the value is already in base currency
