@@ -23,7 +23,7 @@ public class VolType extends TwsEnum
 
   public static VolType fromValue(int value)
   {
-    return (VolType)findByValue(VALUES, NONE, value);
+    return (VolType)findByValue(new VolType[] { ANNUAL, DAILY, IMPLIED, HISTORICAL }, NONE, value);
   }
 
   public static VolType fromName(String name) {
