@@ -24,7 +24,7 @@ public class AutoResizeColumns implements PropertyChangeListener {
               "AutoResizeTableColumns.ignore_auto_resize";
 
    /**
-    * autoResizeIfEnabled resizes only while this static flag is true; it affects every instance.
+    * autoResizeIfEnabled resizes only while this static flag is false; it affects every instance.
     */
    public static void setIgnoreAutoResize(boolean value) {
       ignoreAutoResize = value;
@@ -116,9 +116,9 @@ public class AutoResizeColumns implements PropertyChangeListener {
    }
 
    protected void autoResizeIfEnabled(List clickedFields) {
-      // Resizes only while the static flag is on, the table is inside a root pane and its ignore
+      // Resizes only while the static flag is off, the table is inside a root pane and its ignore
       // property is absent.
-      if (ignoreAutoResize &&
+      if (!ignoreAutoResize &&
             SwingUtilities.getRootPane(this.getTable()) != null &&
             this.getTable().getClientProperty(IGNORE_AUTO_RESIZE_KEY) == null) {
          this.autoResize(this.getTable(), true, clickedFields);
