@@ -119,8 +119,8 @@ public class ColumnList extends ArrayList {
             for(int i = 0; i < this.size(); ++i) {
                IColumn column = (IColumn)this.get(i);
                // The saved header only has to start with the column's header text; the first such
-               // column in list order wins.
-               if (header.indexOf(column.getHeaderText()) == 0) {
+               // column in list order that is not yet placed wins.
+               if (!added[i] && header.indexOf(column.getHeaderText()) == 0) {
                   // The model index stays the column's list position even when its view position
                   // changes.
                   this.addColumn(model, i, column, useClassIdentifier);
