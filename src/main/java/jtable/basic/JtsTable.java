@@ -471,7 +471,7 @@ public class JtsTable extends JTable implements ColumnEventListener, Activatable
                             SwingUtilities.invokeLater(ac);
                         }
 
-                        firePropertyChange(PREFERRED_ROW_NUM_PROPERTY, new Integer(visibleRows), new Integer(rowNum));
+                        firePropertyChange(PREFERRED_ROW_NUM_PROPERTY, new Integer(lastRowCount), new Integer(visibleRows));
                     }
                 } catch (Exception ex) {
                     StringUtils.logException(ex);
