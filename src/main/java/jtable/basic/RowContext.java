@@ -212,7 +212,8 @@ public class RowContext extends JtsTable {
     }
 
     static void handleFullPressed(RowContext table, MouseEvent e) {
-        int row = table.rowAtPoint(e.getPoint());
+        int viewRow = table.rowAtPoint(e.getPoint());
+        int row = viewRow < 0 ? -1 : table.convertRowIndexToModel(viewRow);
         int viewColumn = table.columnAtPoint(e.getPoint());
         IColumn column = row < 0 ? null : table.columnOfCell(row, viewColumn);
         table.pressedColumn = column;
@@ -228,7 +229,8 @@ public class RowContext extends JtsTable {
      * A release on the cell that was pressed is also a click on it.
      */
     static void handleFullReleased(RowContext table, MouseEvent e) {
-        int row = table.rowAtPoint(e.getPoint());
+        int viewRow = table.rowAtPoint(e.getPoint());
+        int row = viewRow < 0 ? -1 : table.convertRowIndexToModel(viewRow);
         int viewColumn = table.columnAtPoint(e.getPoint());
         IColumn column = row < 0 ? null : table.columnOfCell(row, viewColumn);
         boolean click = column != null && column == table.pressedColumn && row == table.pressedRow;
