@@ -56,6 +56,8 @@ public class MarkerCellRenderer extends DefaultTableCellRenderer implements ForQ
     if (oldCounter == 0) {
       if (icon != null) {
         setIcon(controller.iconFor(keyIndex).getIcon());
+      } else {
+        setIcon(null);
       }
 
       setHorizontalAlignment(SwingConstants.CENTER);
