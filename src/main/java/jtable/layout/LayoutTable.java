@@ -197,10 +197,10 @@ public class LayoutTable
     }
 
     /**
-     * The table keeps the old font, while the model receives the new one.
+     * The table and the model both receive the new font.
      */
     public void onFontChanged(Font oldFont, Font newFont) {
-        setFont(oldFont);
+        setFont(newFont);
         layoutModel().setFont(newFont);
     }
 
