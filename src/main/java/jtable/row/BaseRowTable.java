@@ -239,8 +239,9 @@ public abstract class BaseRowTable extends RowTableModel implements RowProvider,
 
     for (int i = 0; i < getRowCount(); ++i) {
 
-      // Matches by identity, and throws NullPointerException if any row before a match is null.
-      if (order == getRow(i).getOrder()) {
+      // Matches by identity; null rows are skipped.
+      RowContext ctx = getRow(i);
+      if (ctx != null && order == ctx.getOrder()) {
         return i;
       }
     }
