@@ -62,7 +62,7 @@ public class RowTable extends JtsEditableTable implements SelectionSource {
 			for (int i = 0; i < rows.length; i++) {
 				// If any row gives no RowContext, the whole result becomes an empty array rather
 				// than a partial one.
-				RowContext r = rowModel().getCell(rows[i], actualColumn);
+				RowContext r = rowModel().getCell(convertRowIndexToModel(rows[i]), actualColumn);
 				if (r != null) {
 					selections[i] = new feature.group.GroupSelection(r.getContract(),r.getSelectionInfo(), windowGroup, window, provider);
 				} else {
