@@ -84,9 +84,9 @@ public class ViewportUpdater {
       to = lastRow;
     }
     from = Math.max(ZERO, from);
-    // The upper bound is clamped to getRowCount(), not getRowCount() - 1, so "to" can equal the
-    // row count and the loop below includes that index.
-    to = Math.min(to, table.getRowCount());
+    // The upper bound is clamped to getRowCount() - 1, so "to" stays a valid row index for the
+    // loop below.
+    to = Math.min(to, table.getRowCount() - 1);
     boolean changed = false;
     Object first = table.getRowValue(from, ZERO);
     if (first instanceof KeyedRow) {
