@@ -324,8 +324,8 @@ public class Colors {
             // lies within 0..255, since the average is 0..255 and the offset is applied towards
             // the middle.
             int delta = baseline >= 128 ? -CONTRAST_OFFSET : CONTRAST_OFFSET;
-            // Alpha is 1 out of 255, so the returned gray is almost fully transparent.
-            contrast = new Color(baseline + delta, baseline + delta, baseline + delta, 1);
+            // Alpha is taken from the source color.
+            contrast = new Color(baseline + delta, baseline + delta, baseline + delta, color.getAlpha());
         }
         return contrast;
     }
