@@ -20,7 +20,12 @@ public class DateStrings {
             result.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
             result.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
             result.set(Calendar.SECOND, t.get(Calendar.SECOND));
+        } else {
+            result.set(Calendar.HOUR_OF_DAY, 0);
+            result.set(Calendar.MINUTE, 0);
+            result.set(Calendar.SECOND, 0);
         }
+        result.set(Calendar.MILLISECOND, 0);
         return result;
     }
 
