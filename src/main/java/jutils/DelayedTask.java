@@ -34,12 +34,14 @@ public class DelayedTask {
     public synchronized void schedule(final boolean onEventThread, long delay) {
         if (timer != null)
             return;
-        timer = new Timer(BackgroundThread.threadName(name), true);
-        timer.schedule(new TimerTask() {
+        final Timer t = new Timer(BackgroundThread.threadName(name), true);
+        timer = t;
+        t.schedule(new TimerTask() {
             public void run() {
                 synchronized (DelayedTask.this) {
-                    if (timer != null)
-                        timer.cancel();
+                    if (timer != t)
+                        return;
+                    t.cancel();
                     timer = null;
                 }
                 if (onEventThread)
