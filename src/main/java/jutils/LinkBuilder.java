@@ -58,10 +58,10 @@ public class LinkBuilder {
 		buf.append("<html>");
 		buf.append(replaceLinks(description, URL_PREFIX));
 		String detail = "";
-		// The link is inserted unquoted into href, so a link containing spaces or '>' breaks the
-		// tag.
+		// The link is inserted quoted into href, so a link containing spaces or '>' keeps the
+		// tag intact.
 		if ( Util.isBlank(fileLink) == false )
-			detail = " <a href=" + fileLink + ">" + TagConstants.DETAILS.getText() + "</a>";
+			detail = " <a href=\"" + fileLink + "\">" + TagConstants.DETAILS.getText() + "</a>";
 		buf.append(detail);
 		buf.append("</html>");
 
@@ -104,14 +104,17 @@ public class LinkBuilder {
 
 			int index = start + prefix.length();
 		
-			// Needs a closing "=" after the path; without one, indexOf returns -1 and substring
-			// throws.
-			String link = value.substring(index, value.indexOf("=", index));
+			// Needs a closing "=" after the path; without one, the remaining text is left as
+			// it is.
+			int end = value.indexOf("=", index);
+			if ( end < 0 )
+				break;
+			String link = value.substring(index, end);
 			String replace = " <a href=" + link  + ">" + Language.translate(link) + "</a> ";
 		
 			// start-1 drops the character before the marker, which is usually the space the
-			// replacement re-adds. A marker at position 0 makes start-1 equal -1 and throws.
-			value = value.substring(0, start-1)
+			// replacement re-adds. A marker at position 0 has no character before it to drop.
+			value = value.substring(0, Math.max(0, start-1))
 							+ replace
 							+ value.substring(index + link.length() + 1);
 		
