@@ -2,6 +2,7 @@ package jutils;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.lang.ref.WeakReference;
 
 import javax.swing.Action;
 import javax.swing.JMenuItem;
@@ -44,15 +45,21 @@ public class MenuItemGroup extends JMenuItem {
     }
 
     static final class VisibilityListener implements PropertyChangeListener {
-        private final MenuItemGroup item;
+        private final WeakReference<MenuItemGroup> item;
 
         VisibilityListener(MenuItemGroup item) {
-            this.item = item;
+            this.item = new WeakReference<MenuItemGroup>(item);
         }
 
         public void propertyChange(PropertyChangeEvent e) {
+            MenuItemGroup target = item.get();
+            if (target == null) {
+                if (e.getSource() instanceof Action)
+                    ((Action) e.getSource()).removePropertyChangeListener(this);
+                return;
+            }
             if (VISIBLE_PROPERTY.equals(e.getPropertyName()) || "enabled".equals(e.getPropertyName()))
-                item.updateVisibility();
+                target.updateVisibility();
         }
     }
 }
