@@ -1,6 +1,7 @@
 package jutils.prefetch;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Enumeration;
@@ -68,27 +69,32 @@ public class Prefetcher {
                     prefetchDirectory(rootPkg, new File(f.getAbsolutePath() + File.separator + pkg));
                 } else if (recurse) {
                     if (f.getName().endsWith(".jar")) {
-                        Enumeration items = new JarFile(f).entries();
+                        JarFile jar = new JarFile(f);
+                        try {
+                            Enumeration items = jar.entries();
 
-                        while (items.hasMoreElements()) {
-                            String str = ((JarEntry) items.nextElement()).getName();
+                            while (items.hasMoreElements()) {
+                                String str = ((JarEntry) items.nextElement()).getName();
 
-                            if (str.endsWith(".class")) {
-                                String className;
+                                if (str.endsWith(".class")) {
+                                    String className;
 
-                                // Keeps only jar entries whose path starts with the package path;
-                                // this prefix test also matches sibling packages that share the
-                                // prefix.
-                                if (str.indexOf(pkg) != 0) {
-                                    continue;
-                                } else {
-                                    // Strips the six-character ".class" suffix and turns
-                                    // separators into dots, so "a/b/C.class" becomes "a.b.C".
-                                    className = str.substring(0, str.length() - 6).replace(File.separator.charAt(0), '.');
+                                    // Keeps only jar entries whose path starts with the package path;
+                                    // this prefix test also matches sibling packages that share the
+                                    // prefix.
+                                    if (str.indexOf(rootPkg.replace('.', '/')) != 0) {
+                                        continue;
+                                    } else {
+                                        // Strips the six-character ".class" suffix and turns
+                                        // separators into dots, so "a/b/C.class" becomes "a.b.C".
+                                        className = str.substring(0, str.length() - 6).replace('/', '.');
+                                    }
+
+                                    loadClassQuietly(className);
                                 }
-
-                                loadClassQuietly(className);
                             }
+                        } finally {
+                            jar.close();
                         }
                     }
                 }
@@ -114,7 +120,14 @@ public class Prefetcher {
 
         if (manifestURI != null) {
             try {
-                for (final String string : new Manifest(manifestURI.openStream()).getEntries().keySet()) {
+                InputStream in = manifestURI.openStream();
+                Manifest manifest;
+                try {
+                    manifest = new Manifest(in);
+                } finally {
+                    in.close();
+                }
+                for (final String string : manifest.getEntries().keySet()) {
                     String str = string;
                     if ((str == null) || !(str = string.toString()).endsWith(".class")) {
                         continue;
