@@ -116,6 +116,7 @@ public abstract class ComponentAnimator {
                 this.wait();
             } catch (InterruptedException ex) {
                 StringUtils.logException(ex);
+                Thread.currentThread().interrupt();
             }
         }
     }
