@@ -50,8 +50,8 @@ public class SnoozeRunner extends Snoozer {
         return new SnoozeRunner(task, initialDelay, initialSleep, rate, timer);
     }
 
-    private static Timer getSharedTimer() {
-        // Lazy creation is unsynchronized, so concurrent first calls can create separate timers.
+    private static synchronized Timer getSharedTimer() {
+        // Lazy creation is synchronized, so concurrent first calls share one timer.
         if (sharedTimer == null) {
             sharedTimer = new Timer("ThreadSnoozer");
         }
