@@ -142,7 +142,7 @@ public class XmlGenerator {
             return;
         }
         if (value instanceof IAdvanceXmlable) {
-            ((IAdvanceXmlable) value).toXml(indent, buffer, name, true, this);
+            ((IAdvanceXmlable) value).toXml(indent, buffer, name, writeClass, this);
             return;
         }
         if (open.containsKey(value)) {
@@ -152,7 +152,7 @@ public class XmlGenerator {
         open.put(value, value);
         try {
             String tag = c.isArray() ? "array" : Util.getTagName(value);
-            writeStartTag(tag, indent, buffer, name, c.getName(), false, true);
+            writeStartTag(tag, indent, buffer, name, writeClass ? c.getName() : null, false, true);
             if (!isPlatform(c) && !c.isArray())
                 writeFields(value, indent + 1, buffer);
             if (c.isArray()) {
