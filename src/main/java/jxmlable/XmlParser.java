@@ -174,8 +174,11 @@ public class XmlParser {
             value = Array.newInstance(component, children.size());
             for (int i = 0; i < children.size(); i++) {
                 Element c = (Element) children.get(i);
-                if (!c.getTagName().equals(XmlGenerator.NULL))
-                    Array.set(value, i, read(c, component, null));
+                if (!c.getTagName().equals(XmlGenerator.NULL)) {
+                    Object item = read(c, component, null);
+                    if (item != null || !component.isPrimitive())
+                        Array.set(value, i, item);
+                }
             }
         } else {
             Object target = current != null && type.isInstance(current) && current.getClass() == type ? current : create(type);
