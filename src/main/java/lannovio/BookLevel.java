@@ -136,7 +136,7 @@ public class BookLevel extends TradingRow implements BookStatus
     public String toString()
     {
         return " orderId=" + orderId + " MM=" + marketMaker + " price=" + price + " size=" +
-            getSize() + " mktDataSize=" + size;
+            getSize() + " mktDataSize=" + mktDataSize;
     }
 
     @Override
