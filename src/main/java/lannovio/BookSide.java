@@ -93,10 +93,16 @@ public class BookSide {
     /**
      * @param src book to copy rows from
      */
-    public synchronized void copyRowsFrom(BookSide src) {
+    public void copyRowsFrom(BookSide src) {
         // Replaces the whole contents. The BookLevel objects are shared with src, not copied.
-        rows.clear();
-        rows.addAll(src.rows);
+        List copy;
+        synchronized (src) {
+            copy = new ArrayList(src.rows);
+        }
+        synchronized (this) {
+            rows.clear();
+            rows.addAll(copy);
+        }
     }
 
     /**
@@ -414,7 +420,7 @@ public class BookSide {
      * Get a detailed, multi-line description of all BookSide orders. Used for debugging.
      */
     @Override
-    public String toString() {
+    public synchronized String toString() {
         StringBuffer buffer = new StringBuffer("SRC:");
 
         for (ListIterator i = rowIterator(); i.hasNext();)
