@@ -551,6 +551,7 @@ public class DeepBookWindow2 extends ChartHost implements ViewEntry, ActionProvi
     // Undoes the listener added in the constructor, as the unsubscribe and change-handler removal
     // below undo theirs.
     getBookConfig().getChangeNotifier().removeObserver(configObserver);
+    context.getGroup().removeListener(this);
     context.releaseResources();
 
     client.unsubscribe(getBookConfig().getSubscriptionKey(), client.getSubscriber());
