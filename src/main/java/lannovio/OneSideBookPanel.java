@@ -216,7 +216,7 @@ public class OneSideBookPanel extends JPanel implements ContractProvider {
     public void rebuildModel() {
         final Layout layout = this.layout;
         if (!BookWindow.updatesPaused) {
-            if (this.selectedRecord.usesAlternateLayout()) {
+            if (this.selectedRecord != null && this.selectedRecord.usesAlternateLayout()) {
                 this.layout = this.bookContext.getOtherLayout();
                 // Inside this branch the record always uses the alternate layout. Column 530, when
                 // present, therefore gets the alternate text as both its title and its tooltip.
