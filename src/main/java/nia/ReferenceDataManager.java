@@ -308,7 +308,7 @@ public class ReferenceDataManager implements ReferenceDataProvider {
             if (ec == null) {
                 return;
             }
-            subscribedContracts.remove(id);
+            subscribedContracts.remove(new ContractID(ec.getConid()));
         }
         ec.getMarketData().removeListener(priceListener);
         LogWriter.Debug(this, new Object[]{"Unsubscribe price" + id});
