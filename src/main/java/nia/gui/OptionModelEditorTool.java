@@ -77,7 +77,10 @@ public class OptionModelEditorTool extends ToolFactory {
     public void show() {
         OptionModelEditorFrame frame = editorFrame;
         if (OptionModelEditorFrame.mode == 0) {
-            if (frame == null) {
+            if (frame == null || !frame.isVisible()) {
+                if (frame != null) {
+                    Messages.TOOL_WINDOWS.remove(frame);
+                }
                 editorFrame = new OptionModelEditorFrame();
                 editorFrame.setVisible(true);
                 Messages.TOOL_WINDOWS.add(editorFrame);
