@@ -34,9 +34,9 @@ class VolUnitChangeListener implements PropertyChangeListener {
         if (newValue instanceof VolType) {
             Object value = pcevt.getPropertyName();
             if (mode == 0) {
-                // This is a reference comparison, so a property name equal in text but held in a
-                // different String instance is skipped.
-                if (value != "Volatility Units") {
+                // The property name is compared by its text, so any String instance with equal
+                // text is accepted.
+                if (!"Volatility Units".equals(value)) {
                     return;
                 }
                 value = newValue;
