@@ -50,9 +50,11 @@ public class ModelPdfControl implements PdfControlIf
         // once the subscribe call has returned.
         int tc = toggleCount ;
         HierarchyForwarder forwarder = new HierarchyForwarder( this, notifier);
-        // A second request with the same notifier replaces the map entry, leaving the earlier
-        // forwarder still subscribed.
-        subscriptions.put( notifier, forwarder);
+        // A second request with the same notifier replaces the map entry, and the earlier
+        // forwarder is unsubscribed.
+        NiaListener previous = (NiaListener) subscriptions.put( notifier, forwarder);
+        if (previous != null)
+            NiaService.getInstance().unsubscribe( previous);
         NiaService.getInstance().subscribe( forwarder);
         if (tc != 0)
           AppFlags.enabled = !AppFlags.enabled;
