@@ -156,7 +156,7 @@ public class ColumnMouseHandler implements MouseListener, MouseMotionListener
 
     Rectangle r = c.getBounds();
     updateHoverColumn(
-        new MouseEvent(c, 1, System.currentTimeMillis(),
+        new MouseEvent(c, MouseEvent.MOUSE_EXITED, System.currentTimeMillis(),
             0, r.x, r.y, 0, false), null);
 
     hoveredColumn = null;
