@@ -190,6 +190,7 @@ public class JtsSettings extends Hashtable {
             }
 
             BufferedReader sr = new BufferedReader(new FileReader(filename));
+            try {
 
             String line;
             PortfolioCatalog curSection = null;
@@ -223,7 +224,9 @@ public class JtsSettings extends Hashtable {
                     }
                 }
             }
-            sr.close();
+            } finally {
+                sr.close();
+            }
 
             return true;
 
@@ -244,6 +247,7 @@ public class JtsSettings extends Hashtable {
             // this table. Sections are written in Hashtable iteration order, which need not match
             // the order they were read in.
             FileOutputStream fos = new FileOutputStream(filename);
+            try {
 
             // This is a read-modify-write cycle. Callers load the whole file, change one value and
             // write every section back, so keys they did not touch are preserved.
@@ -255,7 +259,9 @@ public class JtsSettings extends Hashtable {
                 if (testMode) return true;
             }
 
-            fos.close();
+            } finally {
+                fos.close();
+            }
             return true;
 
         } catch (IOException e) {
@@ -723,7 +729,7 @@ public class JtsSettings extends Hashtable {
 
         String filename = defaultFilePath();
         JtsSettings instance = new JtsSettings();
-        instance.loadFile(filename);
+        boolean load = instance.loadFile(filename);
 
         String UseSSL = instance.getValue(LOGON_SECTION, USE_SSL_KEY);
         String host = null;
@@ -756,7 +762,7 @@ public class JtsSettings extends Hashtable {
             }
         }
 
-        if (hostChanged){
+        if (hostChanged && load){
             host = peer.getHost();
             Setting setting = new Setting(instance, COMMUNICATION_SECTION, PEER_KEY, null);
             setting.setString(host + ":" + peer.getPort());
