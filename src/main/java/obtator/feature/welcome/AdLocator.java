@@ -56,11 +56,17 @@ public class AdLocator implements AdSettings
         {
             try
             {
-                // If load throws, the stream is not closed here; the failure is only logged as a
+                // If load throws, the stream is still closed; the failure is only logged as a
                 // warning.
                 final InputStream in = new FileInputStream( f );
-                retVal.load( in );
-                in.close();
+                try
+                {
+                    retVal.load( in );
+                }
+                finally
+                {
+                    in.close();
+                }
             }
             catch( Exception e )
             {
@@ -92,8 +98,14 @@ public class AdLocator implements AdSettings
         try
         {
             OutputStream out = new FileOutputStream( f );
-            properties.store( out, "store ad locator" );
-            out.close();
+            try
+            {
+                properties.store( out, "store ad locator" );
+            }
+            finally
+            {
+                out.close();
+            }
         }
         catch(Exception e)
         {
