@@ -169,18 +169,19 @@ public class Splash
     }
 
     /**
-     * Holds the Splash lock for the whole run. Other threads calling synchronized Splash methods,
-     * including the worker, block until this returns.
+     * Does not hold the Splash lock while waiting, so the worker may call synchronized Splash
+     * methods during the run.
      */
-    public static synchronized void runWithSplash( String message, Runnable runnable )
+    public static void runWithSplash( String message, Runnable runnable )
     {
         final boolean testMode = Splash.testMode;
         try
         {
-            if ( splash != null )
+            final SplashScreen sp = splash;
+            if ( sp != null )
             {
                 if ( message != null )
-                    splash.setStepText( Language2.getString( message ) );
+                    sp.setStepText( Language2.getString( message ) );
                 final Thread workerThread = new ManagedAccount( runnable, "Splash" );
                 workerThread.start();
                 // keep the splash moving until the worker has finished
