@@ -8,6 +8,8 @@ import java.io.PipedOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.swing.JOptionPane;
 
@@ -51,6 +53,11 @@ public class Connection implements ConnectionSession, ConnectionEndpoint, DataSi
    public void connect() throws IOException {
       AppLog.info("Connecting to " + peer + (peer.isUseSsl() ? " using SSL" : ""));
       Socket s = peer.isUseSsl() ? SSLSocketFactory.getDefault().createSocket() : new Socket();
+      if (s instanceof SSLSocket) {
+         SSLParameters params = ((SSLSocket) s).getSSLParameters();
+         params.setEndpointIdentificationAlgorithm("HTTPS");
+         ((SSLSocket) s).setSSLParameters(params);
+      }
       s.connect(new InetSocketAddress(peer.getHost(), peer.getPort()), CONNECT_TIMEOUT_MS);
       synchronized (this) {
          socket = s;
