@@ -68,6 +68,9 @@ public class LoginThread extends ManagedAccount {
             }
 
             this.connection.connect();
+         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            break;
          } catch (Exception e) {
             this.connection.recordError(e.toString());
             AppLog.error("Error: creating socket failed - " + e);
@@ -81,10 +84,13 @@ public class LoginThread extends ManagedAccount {
                }
 
                this.connection.prepareRetry();
-               // A false return from the sleep ends the thread at once and skips closing the
-               // dialog.
+               // The next connect time is read after prepareRetry, so the dialog shows the freshly
+               // scheduled attempt.
+               final CalendarDay nextAttempt = new CalendarDay(this.connection.getNextConnectTime());
+               AppFlags.runLater(new MenuSelectionHandler(this, loginDialog, nextAttempt));
+               // A false return from the sleep ends the retries and the dialog is then closed.
                if (!AppLog.sleep(this.connection.getRetryDelay())) {
-                  return;
+                  break;
                }
                loginCancelled = loginDialog.isCancelled();
             }
@@ -96,10 +102,10 @@ public class LoginThread extends ManagedAccount {
                }
             }
 
-            // The next connect time is read after prepareRetry, so the dialog shows the freshly
-            // scheduled attempt.
-            final CalendarDay nextAttempt = new CalendarDay(this.connection.getNextConnectTime());
-            AppFlags.runLater(new MenuSelectionHandler(this, loginDialog, nextAttempt));
+            if (isItFormerTWS) {
+               final CalendarDay nextAttempt = new CalendarDay(this.connection.getNextConnectTime());
+               AppFlags.runLater(new MenuSelectionHandler(this, loginDialog, nextAttempt));
+            }
             ++i;
             if (!isItFormerTWS) {
                continue;
@@ -130,6 +136,9 @@ public class LoginThread extends ManagedAccount {
             }
 
             this.connection.connect();
+         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
          } catch (Exception e) {
             AppLog.severe("Error: creating socket failed", e);
             this.connection.prepareRetry();
