@@ -41,12 +41,16 @@ public class Session implements Runnable {
     * Logon (35=A) with the heartbeat interval it asks for (108).
     */
    public void sendLogon() throws IOException {
-      send("35=A" + SOH + header() + "98=0" + SOH + "108=" + this.heartbeatSeconds + SOH);
+      synchronized (this) {
+         send("35=A" + SOH + header() + "98=0" + SOH + "108=" + this.heartbeatSeconds + SOH);
+      }
    }
 
    public void sendHeartbeat() {
       try {
-         send("35=0" + SOH + header());
+         synchronized (this) {
+            send("35=0" + SOH + header());
+         }
       } catch (IOException e) {
          AppLog.error("Failed to send heartbeat - " + e);
       }
@@ -64,7 +68,9 @@ public class Session implements Runnable {
       String type = end >= 0 ? fields.substring(0, end + 1) : fields + SOH;
       String rest = end >= 0 ? fields.substring(end + 1) : "";
       try {
-         send(type + header() + rest);
+         synchronized (this) {
+            send(type + header() + rest);
+         }
          return true;
       } catch (IOException e) {
          AppLog.error("Failed to send " + type + " - " + e);
@@ -126,7 +132,9 @@ public class Session implements Runnable {
       } else if ("1".equals(type)) {
          // A test request is answered by a heartbeat that carries its id (112).
          String id = message.get(112);
-         send("35=0" + SOH + header() + (id != null ? "112=" + id + SOH : ""));
+         synchronized (this) {
+            send("35=0" + SOH + header() + (id != null ? "112=" + id + SOH : ""));
+         }
       } else if ("5".equals(type)) {
          AppLog.info("Logout received: " + message.get(58));
          close();
