@@ -84,10 +84,11 @@ public class SocketReader extends ManagedAccount {
             try {
                // Wait until the sink can take data, then read at most that much
                while (true) {
-                  if (sink.getCapacity() > 0) {
+                  if (null == sink || sink.getCapacity() > 0) {
                      // Never reads more than the sink can take, so consume is not given more than
                      // its reported capacity.
-                     receivedBytesLength = input.read(buffer, 0, Math.min(buffer.length, sink.getCapacity()));
+                     receivedBytesLength = input.read(buffer, 0,
+                           null == sink ? buffer.length : Math.min(buffer.length, sink.getCapacity()));
                      break;
                   }
                   Thread.sleep(500L);
