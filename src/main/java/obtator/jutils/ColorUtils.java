@@ -67,7 +67,7 @@ public class ColorUtils {
     }
 
     /**
-     * Toward white by the ratio (0 leaves the colour).
+     * Toward white by 1 - ratio (1 leaves the colour).
      */
     public static Color tint(Color c, double ratio) {
         return blend(c, Color.white, 1 - Math.max(0, Math.min(1, ratio)));
@@ -84,7 +84,7 @@ public class ColorUtils {
      * Toward black by the ratio (0 leaves the colour).
      */
     public static Color shade(Color c, double ratio) {
-        return blend(c, Color.black, 1 - Math.max(0, Math.min(1, ratio)));
+        return blend(c, Color.black, Math.max(0, Math.min(1, ratio)));
     }
 
     /**
