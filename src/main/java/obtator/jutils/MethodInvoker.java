@@ -1,5 +1,6 @@
 package obtator.jutils;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
@@ -41,13 +42,12 @@ public class MethodInvoker {
     throws Exception {
         Class cls = theObj.getClass();
         Method method = findMethod(cls, methodName, methodArgs);
-        // Uses methodArgs.length in the message, so a static match with null args throws
-        // NullPointerException here.
+        // Reports the argument count in the message, counting null args as zero.
         if ((method.getModifiers() & Modifier.STATIC) != 0) {
             throw new NoSuchMethodException(
                     methodName + " is static in class: " + cls.getName() +
                     ", method:" + method +
-                    ", args:" + methodArgs.length);
+                    ", args:" + (methodArgs == null ? 0 : methodArgs.length));
         }
         Object rc = method.invoke(theObj, methodArgs);
         return rc;
@@ -83,8 +83,9 @@ public class MethodInvoker {
         Class[] argClasses = new Class[methodArgs.length];
         int i = 0;
         for (Object arg : methodArgs) {
-            // A null argument throws NullPointerException here rather than NoSuchMethodException,
-            // so the scan fallback is not reached.
+            // A null argument has no runtime type, so this lookup fails and the scan fallback
+            // handles it.
+            if (arg == null) throw new NoSuchMethodException(methodName);
             argClasses[i++] = arg.getClass();
         }
         return cls.getMethod(methodName, argClasses);
@@ -106,9 +107,12 @@ public class MethodInvoker {
                 // A null argument matches any parameter type, even a primitive, which then fails
                 // at invoke.
                 if (methodArgs[ii] != null) {
-                    // Primitive parameters never match boxed arguments here, so an int parameter
-                    // with an Integer argument is skipped.
-                    match = paramClass.isAssignableFrom(methodArgs[ii].getClass());
+                    // Primitive parameters are compared by their wrapper types, so an int parameter
+                    // accepts an Integer argument.
+                    Class target = paramClass.isPrimitive()
+                            ? Array.get(Array.newInstance(paramClass, 1), 0).getClass()
+                            : paramClass;
+                    match = target.isAssignableFrom(methodArgs[ii].getClass());
                     if (!match) break;
                 }
                 ii++;
