@@ -130,13 +130,13 @@ public class AuthDispatcher extends MessageDispatcher implements ManagerContext,
 
     /**
      * The message text must already reserve 8 header characters, and bytes 4..7 are overwritten.
-     * Example: a 30-character message gets body length 22. Failures go to onError instead of being
+     * Example: a 30-byte message gets body length 22. Failures go to onError instead of being
      * thrown.
      */
     private void sendMessage(String msg) {
         try {
             byte[] msgBytes = msg.getBytes();
-            int msgLength = msg.length();
+            int msgLength = msgBytes.length;
             // The body length goes into bytes 4..7 of the header.
             byte[] body = LengthCodec.encode(msgLength - HEADER_SIZE);
             int i = 0;
