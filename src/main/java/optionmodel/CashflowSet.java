@@ -93,7 +93,7 @@ public class CashflowSet extends TreeSet
             }
         }
         if (!isVal) {
-            r = (rPrev * (t - p) + r * p) / t1;
+            r = (rPrev * (t - p) + r * p) / t;
         }
         return r;
     }
@@ -108,7 +108,7 @@ public class CashflowSet extends TreeSet
         double t1 = computeRate(amount1);
         if (t2 == amount1)
         {
-            return computeRate(t1);
+            return t1;
         }
         double r2 = computeRate(t2);
         return (r2 * t2 - t1 * amount1) / (t2 - amount1);
@@ -151,7 +151,7 @@ public class CashflowSet extends TreeSet
         // Bit 1 advances this set and bit 2 advances the other. Only the side that was used is
         // read again, so the unmatched point waits for the next pass.
         int consumeFlags = 3;
-        while (i.hasNext() && j.hasNext())
+        while ((i.hasNext() || (consumeFlags & 0x1) == 0) && (j.hasNext() || (consumeFlags & 0x2) == 0))
         {
             if ((consumeFlags & 0x1) != 0)
                 lhs = (LayoutListener)i.next();
@@ -176,6 +176,16 @@ public class CashflowSet extends TreeSet
                     rhs.rate));
                 consumeFlags = 2;
             }
+        }
+        if (consumeFlags == 2)
+        {
+            double rate = other.computeRate(lhs.days / 365.0D);
+            ret.add(new LayoutListener(lhs.days, lhs.rate - rate));
+        }
+        else if (consumeFlags == 1)
+        {
+            double rate = computeRate(rhs.days / 365.0D);
+            ret.add(new LayoutListener(rhs.days, rate - rhs.rate));
         }
         while (i.hasNext())
         {
