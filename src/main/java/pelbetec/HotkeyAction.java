@@ -693,7 +693,7 @@ public abstract class HotkeyAction
 
         if( locator == null ) {
             TradingTab tab = (TradingTab) findContainer( TradingTab.class, source );
-            if( tab != null ){
+            if( tab != null && tab.getSelectedItem() != null ){
                 TabItem tabItem = tab.getSelectedItem(); // TabItem is a SelectionProvider2 itself
                 if( tabItem.getContent() instanceof SelectionProvider2 ) {
                     locator = (SelectionProvider2) tabItem.getContent();
