@@ -159,9 +159,13 @@ class PrivateHotkeys extends ArHotkey {
         add(new Hotkey(KeyEvent.VK_K, new PrivateHotkeyAction("Remove Current News Item") {
             public void perform(AppContext context, Component component) {
                 Contract2 contract = context.getSelectionMgr().getCurrentContract();
-                // The current contract and its current news item are dereferenced without checks.
-                // Having no selection or no news item makes this throw. K passes false as the last
-                // flag, and L is the same action with true.
+                // The current contract and its current news item are checked first, and a missing
+                // one is only logged. K passes false as the last flag, and L removes the same way
+                // with true.
+                if( contract == null || contract.getNews().getCurrent() == null) {
+                	StringUtils.log( "select contract with news first");
+                    return;
+                }
                 context.getTrader().getNewsMgr().removeNewsItem(contract, contract.getNews().getCurrent().getId(), false);
             }
         }));
@@ -169,6 +173,10 @@ class PrivateHotkeys extends ArHotkey {
         add(new Hotkey(KeyEvent.VK_L, new PrivateHotkeyAction("Remove Current News Item") {
             public void perform(AppContext context, Component component) {
                 Contract2 contract = context.getSelectionMgr().getCurrentContract();
+                if( contract == null || contract.getNews().getCurrent() == null) {
+                	StringUtils.log( "select contract with news first");
+                    return;
+                }
                 context.getTrader().getNewsMgr().removeNewsItem(contract, contract.getNews().getCurrent().getId(), true);
             }
         }));
