@@ -370,6 +370,7 @@ public class SimulationMgr {
          if (StringUtils.isEmpty(symbol) || StringUtils.isEmpty(type)
                || !exchangeless && StringUtils.isEmpty(exchange)) {
             StringUtils.logWarning("Simulation of 'No data MD permissions' failed: symbol, type or exchange is undefined.");
+            return;
          }
       }
 
