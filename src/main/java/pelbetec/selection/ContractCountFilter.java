@@ -8,6 +8,6 @@ import jfix.OrderType;
  */
 class ContractCountFilter implements SelectionPredicate{
     public boolean matches(Selection selection) {
-        return selection.isActive() && selection.getTicker().getType() == OrderType.STOCK && (selection.getTickerDb().getValue() > 0);
+        return selection.isActive() && selection.getTicker() != null && selection.getTicker().getType() == OrderType.STOCK && (selection.getTickerDb().getValue() > 0);
     }
 }
