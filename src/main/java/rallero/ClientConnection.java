@@ -51,6 +51,7 @@ public class ClientConnection {
 	private Timer pingTimer;
 	private int failures;
 	private int sequence;
+	private final Object sequenceLock = new Object();
 	private boolean detached;
 	private long lastActivity;
 
@@ -241,7 +242,9 @@ public class ClientConnection {
 
 	public void onTestRequest(FuseEvent event) {
 		String id = event.getField(112);
-		send("35=0" + SOH + "34=" + (++sequence) + SOH + (id != null ? "112=" + id + SOH : ""));
+		synchronized (sequenceLock) {
+			send("35=0" + SOH + "34=" + (++sequence) + SOH + (id != null ? "112=" + id + SOH : ""));
+		}
 	}
 
 	public void onReject(FuseEvent event) {
@@ -270,7 +273,9 @@ public class ClientConnection {
 				if (!isConnected())
 					return;
 				boolean quiet = System.currentTimeMillis() - lastActivity >= intervalMs;
-				send((quiet ? "35=1" : "35=0") + SOH + "34=" + (++sequence) + SOH + (quiet ? "112=" + name + SOH : ""));
+				synchronized (sequenceLock) {
+					send((quiet ? "35=1" : "35=0") + SOH + "34=" + (++sequence) + SOH + (quiet ? "112=" + name + SOH : ""));
+				}
 			}
 		}, intervalMs, intervalMs);
 	}
