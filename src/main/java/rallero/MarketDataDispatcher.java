@@ -192,9 +192,20 @@ class MarketDataDispatcher extends DispatcherBase
 					StringUtils.logError( "Wrong number of elements in last info, "+tickerInfo);
 					continue;
 				}						
-				Integer contractId = Integer.valueOf( (String)tokensinfo.nextElement());
-				Double price = Double.valueOf( (String)tokensinfo.nextElement());
-				Integer sizeTicker = Integer.valueOf( (String)tokensinfo.nextElement());
+				Integer contractId;
+				Double price;
+				Integer sizeTicker;
+				try
+				{
+					contractId = Integer.valueOf( (String)tokensinfo.nextElement());
+					price = Double.valueOf( (String)tokensinfo.nextElement());
+					sizeTicker = Integer.valueOf( (String)tokensinfo.nextElement());
+				}
+				catch ( NumberFormatException e)
+				{
+					StringUtils.logError( "Wrong element in last info, "+tickerInfo+", "+e);
+					continue;
+				}
 								
 				Contract contract = m_connection.findContract( contractId.intValue());
 				if ( contract == null)
@@ -211,7 +222,7 @@ class MarketDataDispatcher extends DispatcherBase
 		}
 		catch ( Exception e)
 		{
-			StringUtils.logError( "Exception caught in handle last info");
+			StringUtils.logError( "Exception caught in handle last info, "+e);
 		}
 		
 	}
