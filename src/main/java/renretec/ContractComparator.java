@@ -17,6 +17,9 @@ class ContractComparator implements Comparator {
 		int ACCUM = RenreTecTabPage.HashMap;
 		
 		// first check for null
+		if (row1.getSnapshot() == null && row2.getSnapshot() == null && ACCUM == 0) {
+			return 0;
+		}
 		if (row1.getSnapshot() == null && ACCUM == 0) {
 			ret = 1;
 		}
