@@ -88,7 +88,7 @@ public class Contract implements DontObfuscate {
             "Contract [" + m_contractID + "], [" +
             m_rank + "], [" + m_benchmark + "], [" +
             m_projection + "], [" + m_distance + "], [" +
-            m_inScanTime + "], [" + m_legs + "]" +
+            m_inScanTime + "], [" + m_legs +
             "], [" + m_frozen + "], [" + m_restricted + "]";
     }
 
