@@ -338,9 +338,9 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 				if (paidLocations == null)
 					paidLocations = delayedLocations;
 				else {
-					if (paidLocations.length() > 0)
+					if (paidLocations.length() > 0 && StringUtils.isNotEmpty(delayedLocations))
 						paidLocations += "," + delayedLocations;
-					else
+					else if (paidLocations.length() == 0)
 						paidLocations = delayedLocations;
 				}
 				settings.setLocations(paidLocations);
@@ -449,9 +449,10 @@ public class ScanSubscription implements XmlRequest, Cloneable, DontObfuscate {
 			subscription.m_synthetic = false;
 		}
 
-		// This assignment overrides the synthetic scan code set above, so scanError changes only
-		// m_synthetic.
-		subscription.m_scanCode = scanCode;
+		// The synthetic scan code set above is kept when scanError is set; otherwise the given
+		// scan code is used.
+		if (!scanError)
+			subscription.m_scanCode = scanCode;
 		// m_flag carries the realtime argument; only this factory sets it.
 		subscription.m_flag = realtime;
 		return subscription;
