@@ -601,7 +601,7 @@ public class ScanType extends ScannerListItem
     
     public boolean matchesScanCode(ScanType anotherType)
     {
-        return sameScanCode(anotherType, this);
+        return sameScanCode(this, anotherType);
     }
 
     /**
