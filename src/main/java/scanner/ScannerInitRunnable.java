@@ -31,18 +31,16 @@ class ScannerInitRunnable implements Runnable
         boolean ready = hasScanner;
         if (!ScannerListItem.bypassChecks)
         {
-            if (hasScanner)
+            if (!hasScanner)
             {
-                return;
+                // without a scanner the market scanner feature is turned off
+                owner.app.getMenus()
+                        .getFeatures()
+                    .disable(FeatureCatalog.MarketScanner);
+
+                // Without a scanner, startup continues only once the welcome screen is ready.
+                ready = owner.app.isWelcomeReady();
             }
-
-            // without a scanner the market scanner feature is turned off
-            owner.app.getMenus()
-                    .getFeatures()
-                .disable(FeatureCatalog.MarketScanner);
-
-            // Without a scanner, startup continues only once the welcome screen is ready.
-            ready = owner.app.isWelcomeReady();
         }
 
         if (!ready)
