@@ -51,6 +51,7 @@ public class ScannerManager extends Hashtable
     private final ScanResponseParser responseParser = new ScanResponseParser();
     private final Set listeners = Collections.synchronizedSet(new HashSet());
     private final Map scanTypesById = new Hashtable();
+    private boolean naMessageShown = false;
 
     public ScannerState getState() {
         return state;
@@ -228,6 +229,7 @@ public class ScannerManager extends Hashtable
         }
         StringUtils.log("Scanner parameters received");
         parameterXml = xml;
+        naMessageShown = false;
         parameters.setResponse(buildParameterResponse());
         if (getAppContext().isVerboseLogging())
             StringUtils.log(xml);
@@ -255,7 +257,9 @@ public class ScannerManager extends Hashtable
                 if (!isScannerAvailable()) {
                     filterResponse(parameterResponse);
                 }
-                boolean showNA = !parameterResponse.isAvailable();
+                boolean showNA = !parameterResponse.isAvailable() && !naMessageShown;
+                if (showNA)
+                    naMessageShown = true;
                 if (showNA && !getAppContext().isSilentMode()) {
                     getAppContext().getMessageCenter().showMessage("Mkt_scanner_not_available");
                 } else if (showNA) {
@@ -311,6 +315,7 @@ public class ScannerManager extends Hashtable
 
     public ScanParameterResponse queryParameters(RequestListener cb)
     {
+        naMessageShown = false;
         ScanParameterResponse parameterResponse = buildParameterResponse();
         if (parameterResponse == ScanParameterResponse.EMPTY) {
             // A query is sent only if the callback is not already subscribed, or if the subscriber
