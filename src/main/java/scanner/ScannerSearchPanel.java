@@ -147,7 +147,7 @@ public class ScannerSearchPanel extends ScanBasePanel
 
                 // Only the previous root's group is compared, so a group that comes back after a
                 // different one gets a new panel.
-                if (!StringUtils.areEqual(previousGroup, root.getGroup()))
+                if (panel == null || !StringUtils.areEqual(previousGroup, root.getGroup()))
                 {
                     panel = new JPanel();
                     panel.setOpaque(false);
