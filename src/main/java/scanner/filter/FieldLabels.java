@@ -1,7 +1,5 @@
 package scanner.filter;
 
-import java.util.StringTokenizer;
-
 /**
  * The labels of a filter field's values, up to three (as a three-level filter shows them), read
  * from their comma separated list; a missing label is empty.
@@ -26,10 +24,9 @@ public class FieldLabels
 
 	private static String[] split(String commaList)
 	{
-		StringTokenizer tokens = new StringTokenizer(commaList, ",");
-		String[] names = new String[tokens.countTokens()];
+		String[] names = commaList.split(",", -1);
 		for (int i = 0; i < names.length; i++)
-			names[i] = tokens.nextToken().trim();
+			names[i] = names[i].trim();
 		return names;
 	}
 
