@@ -457,7 +457,7 @@ public class ScanHtml
 			double doubleValue = Double.parseDouble(text);
 			// With auto precision, a fraction under 0.001 counts as whole. "2.0005" gives "2", and
 			// "2.5" gives "2.50".
-			if( doubleValue - (int) doubleValue < 0.001 )
+			if( Math.abs(doubleValue - (int) doubleValue) < 0.001 )
 			{
 				nodeValue = (INTEGER_FORMAT.format(Double
 						.parseDouble(text)));
