@@ -61,7 +61,7 @@ public class LookbackTracker{
         // maps to sub-settings index n.
         TwsGraphSettings subSettings = settings.getSubSettings(weight++, false);
         String subOwner = subSettings.getIdentifier();
-        computeLookbackFor(subSettings, this.owner.getIndicatorManager().lookup(subOwner, owner).getValue());
+        computeLookbackFor(subSettings, offset + this.owner.getIndicatorManager().lookup(subOwner, owner).getValue());
         if(ChartModel.enabled){
           String key = settings.getIndicators().getIndicatorKey(settings);
           int lookback = offset + this.owner.getIndicatorManager().lookup(key, owner).getValue();
