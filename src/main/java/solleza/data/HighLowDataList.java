@@ -65,11 +65,15 @@ class HighLowDataList implements Iterable
       if (!item.hasPrevious())
         item.setPrevious(findPreviousValid(i));
     }
-    else if (i+1 < items_.size())
+    else
     {
-      HighLowDataItem next = getAt(i+1);
-      if (next.isPlaceholder())
+      for (int j = i+1; j < items_.size(); ++j)
+      {
+        HighLowDataItem next = getAt(j);
+        if (!next.isPlaceholder())
+          break;
         next.setPrevious(item);
+      }
     }
   }
 
