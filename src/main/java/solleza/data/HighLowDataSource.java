@@ -199,6 +199,8 @@ public class HighLowDataSource extends Observable
       for (int i = 0; i < getItemCount(s); i++)
       {
         HighLowDataItem it = item(s, i);
+        if (it.isEmpty())
+          continue;
         min = Math.min(min, it.getTime());
         max = Math.max(max, includeInterval ? it.getTimeMillis() : it.getTime());
       }
