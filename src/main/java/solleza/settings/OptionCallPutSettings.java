@@ -168,7 +168,7 @@ abstract class OptionCallPutSettings
     if (!matchesTitle(seriesTitle))
       return false;
 
-    if (opSettings.showsUnderlying())
+    if (!opSettings.showsUnderlying())
       return true;
 
     String firstBtwSeriesTitle =
