@@ -188,12 +188,14 @@ public class BarTimerTask implements Runnable
     {
         this.calculator.stop();
 
-        if (!BaseGraphUpdater.debugMode && this.timer == null) {
-            return;
-        }
+        synchronized (this) {
+            if (!BaseGraphUpdater.debugMode && this.timer == null) {
+                return;
+            }
 
-        this.timer.stop();
-        // Clearing the timer lets a later start create a new one.
-        this.timer = null;
+            this.timer.stop();
+            // Clearing the timer lets a later start create a new one.
+            this.timer = null;
+        }
     }
 }
