@@ -79,9 +79,11 @@ class RangeRuleUpdate extends UpdateRule
         Date now = new Date(DateCalendar.currentTime());
         // E.g. a previous value of 10.1 held for 2000 ms adds 20200 to the weighted sum.
         long elapsed = now.getTime() - FeedMode.lastUpdateOf(it).getTime();
-        // accumulate the previous value weighted by the time it was in effect
+        // accumulate the previous value weighted by the time it was in effect; a bar prepared
+        // without a usable quote counts its first midpoint from the bar's start
+        double weight = StringUtils.isValid(it.getWeightValue()) ? it.getWeightValue() : newValue;
         it.setWeightedSum(
-            it.getWeightedSum() + (elapsed * it.getWeightValue())
+            it.getWeightedSum() + (elapsed * weight)
         );
         // Set only after the sum has used the old weight, so the new midpoint weights the next
         // interval.
