@@ -168,12 +168,14 @@ public class Bar extends AdjustedEvent {
 		else if (getEndMillis() == item.getTimeMillis()) {
 			if (item.getCount() > 0) {
 				setClose(String.valueOf(item.getClose()));
+				cachedClose = Double.MAX_VALUE;
 				if (item.getLow() < getLowValue())
 					setLow(String.valueOf(item.getLow()));
 				if (item.getHigh() > getHighValue())
 					setHigh(String.valueOf(item.getHigh()));
 
-				double timeAvg = getWeightedAvgValue();
+				double timeAvg = StringUtils.isNotEmpty(m_timeAvg) ? getTimeAvgValue()
+						: getWeightedAvgValue();
 				// Volume-weighted sum, e.g. avg 10 on volume 100 plus item avg 12 on 50 gives
 				// 1600, then 1600/150 ≈ 10.67.
 				double weightedAvg = getWeightedAvgValue() * getVolumeValue()
@@ -184,6 +186,8 @@ public class Bar extends AdjustedEvent {
 						+ item.getTotalValue()));
 				setWeightedAvg(String.valueOf(weightedAvg / volume));
 				setVolume(String.valueOf(volume));
+				cachedWeightedAvg = Double.MAX_VALUE;
+				cachedVolume = Double.MAX_VALUE;
 
 				// Whole seconds; any fraction is dropped.
 				int durationSeconds = (int) (getDuration() / 1000L);
@@ -194,6 +198,7 @@ public class Bar extends AdjustedEvent {
 						.getAveragePrice() * 5.0) / (durationSeconds + 5)));
 				// Extends the bar by the same five seconds used as the item's weight above.
 				setEndTime(new DateCalendar(getEndMillis() + 5000).toTimestamp());
+				cachedEndMillis = Long.MAX_VALUE;
 			}
 		}
 	}
