@@ -18,6 +18,7 @@ public class Event implements DontObfuscate, Comparable {
 
 	public void setTime(String string) {
 		m_time = string;
+		this.cachedMillis = 0;
 		this.cachedMillis = getTimeMillis();
 	}
 
