@@ -414,7 +414,7 @@ implements ExecutionCallback, TradeSource {
                 || oldTrade == null) {
             Logger.error("ContractTrades-Error: trade not found in tradesMap: "
                     + getStateString()
-                    + ";  execId=" + exec.getExecId()
+                    + ";  execId=" + (exec == null ? null : exec.getExecId())
                     + ' ' + trade.toString());
             return;
         }
