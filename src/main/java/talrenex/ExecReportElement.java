@@ -750,7 +750,7 @@ public class ExecReportElement extends Order implements ExecDetail {
     }
 
     public int secTypeCode() {
-        return getSecType().getTypeCode();
+        return getType().getTypeCode();
     }
 
     public double strike() {
