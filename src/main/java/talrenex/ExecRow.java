@@ -1,7 +1,9 @@
 package talrenex;
 
 import java.text.DecimalFormat;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -31,6 +33,10 @@ public class ExecRow extends QuoteRow {
      * Copy-on-write set, so joinOrderRefs can iterate while fills add or remove exchanges.
      */
     private final CopyOnWriteArraySet activeOrderRefs = new CopyOnWriteArraySet();
+    /**
+     * Number of tracked fills per exchange, so an exchange stays while any fill still uses it.
+     */
+    private final Map exchangeFillCounts = new HashMap();
     private MarketRule marketRules;
     private final ExecReportElement execReport;
     private final DecimalFormat decimalFormat;
@@ -182,10 +188,16 @@ public class ExecRow extends QuoteRow {
             } else {
                 updateQuantities(execReport, commission);
             }
+            Object exchange = execReport.getExchange();
+            Integer count = (Integer) exchangeFillCounts.get(exchange);
             if (commission == null) {
-                activeOrderRefs.add(execReport.getExchange());
+                exchangeFillCounts.put(exchange, count == null ? 1 : count + 1);
+                activeOrderRefs.add(exchange);
+            } else if (count == null || count <= 1) {
+                exchangeFillCounts.remove(exchange);
+                activeOrderRefs.remove(exchange);
             } else {
-                activeOrderRefs.remove(execReport.getExchange());
+                exchangeFillCounts.put(exchange, count - 1);
             }
             summary = joinOrderRefs();
         }
