@@ -27,6 +27,6 @@ class ModifySubmitMenu extends TitlePopupMenu {
 
     public void setRow(TreeRow treerow) {
         row = treerow;
-        MenuEnabler.update(row, modifyItem, true);
+        MenuEnabler.update(row, modifyItem, !restricted);
     }
 }
