@@ -45,7 +45,9 @@ public class PositionList extends Vector implements Serializable {
 			if (!iterator.hasNext())
 				break;
 			String s = (String) iterator.next();
-			i = (int) ((double) i + valueFor(s));
+			double d = valueFor(s);
+			if (d != Double.MAX_VALUE)
+				i = (int) ((double) i + d);
 		} while (!flag);
 		return i;
 	}
