@@ -736,10 +736,10 @@ public class TreeRow implements ExecutionCallback {
             if (!child.isTransient()) {
                 branchSize += (double) child.getSize();
                 branchWeight += child.getSize() * child.getPrice();
-            } else if (data.getTransientSize() != Double.MAX_VALUE) {
-                if (data.getMarketCost() != Double.MAX_VALUE) {
-                    branchSize += data.getMarketCost();
-                    branchWeight += data.getPriceValue();
+            } else if (child.getTransientSize() != Double.MAX_VALUE) {
+                if (child.getMarketCost() != Double.MAX_VALUE) {
+                    branchSize += child.getMarketCost();
+                    branchWeight += child.getPriceValue();
                 }
             }
         }
