@@ -77,8 +77,8 @@ public class ValueCalc
         }
         else
         {
-            // Without a price source, MAX_VALUE marks unrealized as unavailable.
-            unrealized = Double.MAX_VALUE;
+            // Without a price source, MAX_VALUE marks book P&L as unavailable.
+            bookPnl = Double.MAX_VALUE;
         }
         updatePercent();
     }
