@@ -1,6 +1,7 @@
 package talrenex.ui;
 
 import java.awt.Graphics;
+import java.awt.Rectangle;
 
 import javax.swing.CellRendererPane;
 import javax.swing.JComponent;
@@ -12,6 +13,8 @@ public class ComponentPainter {
     private final CellRendererPane pane = new CellRendererPane();
 
     public void paint(Graphics g, JComponent component) {
-        pane.paintComponent(g, component, null, 0, 0, component.getWidth(), component.getHeight(), true);
+        Rectangle bounds = component.getBounds();
+        pane.paintComponent(g, component, null, 0, 0, bounds.width, bounds.height, true);
+        component.setBounds(bounds);
     }
 }
