@@ -119,20 +119,20 @@ public class AuthSession implements AuthClient {
                 return;
             }
 
-            // only as many bytes as this chunk brought are passed on
-            messageLength = length;
+            // all buffered bytes are passed on
+            messageLength = this.bufferLength;
             break;
         }
 
         byte[] message = new byte[messageLength];
-        System.arraycopy(this.buffer, 0, message, 0, index);
+        System.arraycopy(this.buffer, 0, message, 0, messageLength);
         if (!alternate && this.isProviderReady()) {
             this.provider.sendAuthAnswer(this.connection.getName(), message);
         } else {
             this.handler.handleMessage(message);
         }
 
-        this.bufferLength -= index;
+        this.bufferLength -= messageLength;
         int j = this.bufferLength;
         if (!alternate) {
             if (j <= 0) {
@@ -143,7 +143,7 @@ public class AuthSession implements AuthClient {
         }
 
         while (j < this.bufferLength) {
-            this.buffer[j] = this.buffer[index + j];
+            this.buffer[j] = this.buffer[messageLength + j];
             ++j;
             if (alternate) {
                 break;
