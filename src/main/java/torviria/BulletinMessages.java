@@ -126,8 +126,7 @@ public class BulletinMessages
 
     public void reset()
     {
-        // Because sendNext increments first, the next message sent after a reset is index 1, not
-        // 0.
-        currentIndex = 0;
+        // Because sendNext increments first, resetting to -1 makes the next message sent index 0.
+        currentIndex = -1;
     }
 }
