@@ -452,11 +452,16 @@ public class RfqController {
         }
 
         // other exchanges take the first matching entry
+        boolean found = false;
         for (SecurityEntry ent : (Iterable<SecurityEntry>) lst) {
             if (exchange.equals(ent.i())) {
                 cb.a(ent);
+                found = true;
                 break;
             }
+        }
+        if (!found) {
+            cb.onError();
         }
     }
 
@@ -553,7 +558,8 @@ public class RfqController {
         if (busyDialog == null)
             return;
         busyDialog.setVisible(false);
-        // Hidden but not disposed; clearing the field lets onRfqModify create a new dialog next
+        busyDialog.dispose();
+        // Hidden and disposed; clearing the field lets onRfqModify create a new dialog next
         // time.
         busyDialog = null;
     }
@@ -568,11 +574,11 @@ public class RfqController {
         // stay matched.
         sizeOpModifyVector.d();
         try {
-            // The stream is never closed here, so the write relies on the object reaching the file
-            // without an explicit flush.
+            // The stream is closed after the write, which flushes the object to the file.
             ObjectOutputStream os = new ObjectOutputStream(
                     new FileOutputStream(getLayoutPath()));
             os.writeObject(sizeOpModifyVector);
+            os.close();
         } catch (Exception e) {
             StringUtils.d("Error writing sizeOpModifyVector file.",
                     e);
@@ -730,10 +736,11 @@ public class RfqController {
             StringUtils.m("comboKey : " + comboKey + " delta: "
                     + price);
 
-            // Eb() is called here without the null check used above; a delta arriving when Eb() is
-            // null throws.
-            ec.Eb().a(new ComboKey(comboKey),
-                    price, underlyingPrice);
+            // The delta is stored only when Eb() is present, matching the null check used above.
+            if (ec.Eb() != null) {
+                ec.Eb().a(new ComboKey(comboKey),
+                        price, underlyingPrice);
+            }
 
             getApp().Ed().p().a(ec);
             getApp().Hc().d(ec);
