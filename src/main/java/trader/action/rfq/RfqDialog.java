@@ -436,9 +436,15 @@ public class RfqDialog extends OkCancelDialog {
 			// below is used.
 			if ( host.getDestination() != null) {
 				getSessionManager().getOrderSender().placeRoutedOrder( quotedOrder, deltaCreator, host.getDestination());
+				if ( deltaPanel != null) {
+					deltaPanel.release();
+				}
 				return true;
 			}
 			getSessionManager().getOrderSender().placeOrder( quotedOrder, deltaCreator);
+			if ( deltaPanel != null) {
+				deltaPanel.release();
+			}
 		
 		}
 		
@@ -448,7 +454,7 @@ public class RfqDialog extends OkCancelDialog {
 	@Override
 	public void onCancel() {
 		if( deltaPanel != null) {
-            // The delta panel is released only on cancel. The OK path does not release it here.
+            // The delta panel is released here on cancel. The OK path releases it after placing the order.
             this.deltaPanel.release();
         }
 		setVisible( false);
