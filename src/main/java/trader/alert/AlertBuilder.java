@@ -174,7 +174,7 @@ public class AlertBuilder extends SwingUtils
         // settings not editing, and releases the builder.
         boolean done = alertData.isTriggered();
     	if( !flag && done) {
-            if( parentTab != null ) {
+            {
                 if( window != null && window.isVisible()) {
                     window.toFront();
                 } else if( parentTab != null ) {
@@ -296,7 +296,7 @@ public class AlertBuilder extends SwingUtils
             alertData.addListener( changeListener);
             application().getAlertStore().addListener( refreshListener);
             AlertSettings settings = application().getSessionContext().getAlertManager().open( alertData);
-            if( StringUtils.isEmpty( alertData.getName())) {
+            if( settings != null && StringUtils.isEmpty( alertData.getName())) {
             	settings.getEditor().setName( alertNameValue());
             }
             if( flag || settings != null) {
