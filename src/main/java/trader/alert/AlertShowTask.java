@@ -17,8 +17,11 @@ class AlertShowTask implements Runnable {
 
     @Override
     public void run() {
-        // findWindow returns null when no frame shows this exact data; the next line then throws.
+        // findWindow returns null when no frame shows this exact data; there is then nothing to apply.
         AlertFrame frame = observer.manager.findWindow(data);
+        if (frame == null) {
+            return;
+        }
         frame.applySettings(observer.manager.getSettingsStore().find(data.getId()));
     }
 }
