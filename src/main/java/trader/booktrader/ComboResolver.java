@@ -60,7 +60,7 @@ class ComboResolver implements ContractDetailsCallback {
                 }
 
                 // Returning here keeps a successful resolve from also logging the error below.
-                if (flag == 0) {
+                if (flag == 0 && target != null) {
                     return;
                 }
             }
