@@ -467,7 +467,7 @@ public class ToolbarOverflow
       }
     } while(insertAt == -1 && index >0);
     
-    insertAt = (insertAt == -1) ? 0 : insertAt;
+    insertAt = (insertAt == -1) ? 0 : insertAt + 1;
     host.insert(insertAt, o);
   }
   
