@@ -292,7 +292,7 @@ public class ButtonsPanel
             if (!ButtonsPanel.altMode) {
               if (tableView!=null) {
                 tableView.getHeader().updateUI();
-                tableView.setExpanded(mgr.hasButtons());
+                tableView.setExpanded(config.isButtonsExpanded()&&mgr.hasButtons());
                 if (ButtonsPanel.altMode)
                   buttons.updateUI();
               } else {
