@@ -23,11 +23,12 @@ public class ExpandButton
 {
   public ExpandButton(TraderAction logic) {
     super(logic,IconRegistry.EXPANDED_ICON,logic.getTitle());
+    expandLogic = logic;
     // Seeds the property before the listener is attached, so the constructor starts in the
     // expanded look without an event.
     logic.putValue(EXPANDED_KEY,new Boolean(true));
-    // checkedOnlyText is still null at this point, so the tooltip stays empty until the property
-    // next changes.
+    // checkedOnlyText is still null at this point, so the tooltip stays empty until the text is
+    // set or the property next changes.
     setToolTipText(checkedOnlyText);
     logic.addPropertyChangeListener(new PropertyExpandListener(this));
     setHighlightable(true);
@@ -72,6 +73,9 @@ public class ExpandButton
   
   public void setCheckedOnlyText(String text) {
     checkedOnlyText = text;
+    if (Boolean.TRUE.equals(expandLogic.getValue(EXPANDED_KEY))) {
+      setToolTipText(text);
+    }
   }
   
   public void setHiddenItemsText(String text) {
@@ -86,6 +90,7 @@ public class ExpandButton
     return button.hiddenItemsText;
   }
   
+  private final TraderAction expandLogic;
   private String checkedOnlyText;
   private String hiddenItemsText;
   public static final String EXPANDED_KEY = "table_expanded";
