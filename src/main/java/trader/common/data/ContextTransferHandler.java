@@ -71,6 +71,7 @@ public abstract class ContextTransferHandler extends RowTransferHandler
                     // with no context.
                     if ( transferer.getDragCell().getEntry().getKind() != CellKind.EMPTY) {
                         importSecurities( table, transferer.getDragCell().getEntry().getKind().getContracts(), null);
+                        result = true;
                     }
                 }
             }
