@@ -123,10 +123,15 @@ public abstract class RowTransferHandler extends TransferHandler
 	    
 	    if ( StringUtils.isNotEmpty( data)) {
 	        if ( data.indexOf( ",") != -1) {
-	            // A number that fails to parse here is not caught locally; importData catches and
-	            // logs it.
-	            selRow = Integer.parseInt( data.substring( 0, data.indexOf( ",")));
-	            selCol = Integer.parseInt( data.substring( data.indexOf( ",") + 1));
+	            // A number that fails to parse here leaves the row and column at -1.
+	            try {
+	                selRow = Integer.parseInt( data.substring( 0, data.indexOf( ",")));
+	                selCol = Integer.parseInt( data.substring( data.indexOf( ",") + 1));
+	            }
+	            catch ( NumberFormatException e) {
+	                selRow = -1;
+	                selCol = -1;
+	            }
 	            // A row or column of -1 falls through to the multiline and unrecognized checks.
 	            if ( selRow != -1) {
 	                if ( selCol != -1) {
