@@ -315,7 +315,7 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
         int col = table.columnAtPoint(e.getPoint());
         if (col == -1) return null;
         int modelCol = table.convertColumnIndexToModel(col);
-        TableCellRenderer renderer = table.getCellRenderer(row, modelCol);
+        TableCellRenderer renderer = table.getCellRenderer(row, col);
 
         //Create a JLabel tool tip.
         String t = null;
@@ -346,7 +346,7 @@ public class DataTable extends JtsEditableTable implements LayoutOwner, Selectio
 
         l.setText(t);
         //finally, see if the tool tip text is completely visible within the column width.
-        int colViewIndex = table.convertColumnIndexToModel(col);
+        int colViewIndex = col;
         Rectangle cellRectangle = table.getCellRect(row, colViewIndex, false);
         // A width equal to the preferred width counts as fully visible.
         if (cellRectangle.width >= l.getPreferredSize().width) return null;
