@@ -36,11 +36,11 @@ public class RowTableModel extends LayoutTableModel {
 	}
 
 	/**
-	 * Replacement is a removal plus an insertion at the same index, so listeners see an insert
-	 * event followed by an update event.
+	 * Replacement is a removal plus an insertion at the same index, so listeners see a delete
+	 * event, an insert event and then an update event.
 	 */
 	public int updateRowAt(final RowContext row, final int index) {
-		removeRowObjectAt(index);
+		removeRowAt(index);
 		insertRowAt(row, index);
 		fireTableRowsUpdated(index, index);
 		return index;
