@@ -234,7 +234,10 @@ public class OrderTable extends DataTable implements DeletableTable, InlineExpan
 		orderTableModel().orderTree().sort(orderTableModel().sortOrder());
 		// Sorting reorders rows without changing their count, so one update event covering every
 		// row repaints the result.
-		orderTableModel().fireTableRowsUpdated(0, getRowCount());
+		int rowCount = getRowCount();
+		if (rowCount > 0) {
+			orderTableModel().fireTableRowsUpdated(0, rowCount - 1);
+		}
 	}
 
 	public RowContext[] rows() {
