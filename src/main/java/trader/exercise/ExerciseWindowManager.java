@@ -201,7 +201,8 @@ public class ExerciseWindowManager implements WindowModule {
         if (!stubbed) {
             switch (requestType) {
             case -3:
-                // Requires the controller to exist; this path is reached before any null check.
+                // Requires the controller to exist, so the hidden window is created first if needed.
+                ensureWindow();
                 controller.getDataModel().handleRequest(execRequest, eventId);
                 return;
             case -1:
