@@ -152,7 +152,8 @@ public final class ExerciseEntry {
     // submit what-if request
     boolean submitted = appContext().getOrderManager().submitWhatIfOrder(order, whatIfOrder, callback);
 
-    // Either way this method submits nothing; the exercise is submitted only from the callback.
+    // When the what-if order is sent, the exercise is submitted only from the callback; otherwise
+    // it is submitted directly without the margin check.
     if (submitted) {
       StringUtils.log("ExerciseEntry.PostComboFixOrderCreationAction.checkMargin: "
           + "submitted what-if order for combokey=" + whatIfOrder.getComboKey());
@@ -160,6 +161,7 @@ public final class ExerciseEntry {
       StringUtils.log("ExerciseEntry.PostComboFixOrderCreationAction.checkMargin: "
           + "what-if order could not be submitted for combokey="
               + whatIfOrder.getComboKey());
+      submitOrder(order);
     }
   } // checkMargin()
 
