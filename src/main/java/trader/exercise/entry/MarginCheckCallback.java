@@ -99,8 +99,10 @@ class MarginCheckCallback implements WhatIfCallback {
 
     // record the warning and submit the exercise
     OrderUtils.setStatusText(order, StatusTexts.DEFAULT.fromText(message));
-    // Every warning call submits the exercise; isLastWarning is not consulted.
-    ExerciseEntry.submitFrom(owner);
+    // Only the last warning call submits the exercise.
+    if (isLastWarning) {
+      ExerciseEntry.submitFrom(owner);
+    }
   } // onWarning()
 
 }
