@@ -222,7 +222,6 @@ public class OptionChainPanel extends JPanel {
         tableModel.resetLayout();
         dataStore.clear();
         chainTable.destroy();
-        popup.release();
     }
 
     public RowContext[] getSelectedRows() {
