@@ -605,10 +605,13 @@ public class OptionTraderTab extends TabItem implements IContentProvider
 
             mainPanel.dispose();
             // Removes only the sources registered by this tab and clears the shared selection
-            // between the two removals.
+            // after the group source is removed.
             context.getTableSelection().removeSource(GroupSelection.getInstance());
             context.getTableSelection().clear();
             context.getTableSelection().removeSource(buttonPanel);
+            context.getTableSelection().removeSource(quotePanel.getTable());
+            context.getTableSelection().removeSource(context.getActivityManager().getSelectionSource());
+            context.getTableSelection().removeSource(chainPanel.getChainTable());
 
             selectionGroup.dispose();
             context.dispose();
@@ -710,7 +713,7 @@ public class OptionTraderTab extends TabItem implements IContentProvider
             return;
         } else {
             boolean adjusting = lse.getValueIsAdjusting();
-            if( mode == 0) if (!adjusting) {
+            if( mode == 0) if (adjusting) {
                 return;
             }
         }
