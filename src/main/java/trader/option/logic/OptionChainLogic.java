@@ -433,10 +433,33 @@ public class OptionChainLogic implements ChainActionHandler {
 		option.getChainPanel().getTableView().removeOverline();
 		rows.clearRows();
 		String lastSymbol = null;
-		for (OptionPair entry : entryList) {
-			if (lastSymbol != null && !StringUtils.isEqual( entry.getSymbol(), lastSymbol)) rows.addGroupBreak( -1);
-			rows.insertPair( entry, -1, false);
+		OptionDataRow rowView = null;
+		RowSource recipient = new ChainRowListener( this, rows);
+		boolean isInGroup = false;
+		for (int ii = 0; ii < entryList.size(); ii++) {
+			OptionPair entry = entryList.get( ii);
+			boolean newSymbolGroup = lastSymbol != null && !StringUtils.isEqual( entry.getSymbol(), lastSymbol);
+			if (newSymbolGroup) {
+				if (rowView != null) {
+					rows.addGroupRow( rowView, -1);
+					rowView.setTerminated( true);
+					rowView = null;
+				}
+				rows.addGroupBreak( -1);
+			}
+			if (newSymbolGroup || rowView == null) isInGroup = hasGroupAt( entryList, ii);
+			if (!isInGroup) {
+				rows.insertPair( entry, -1, false);
+			}
+			else {
+				if (rowView == null) rowView = new OptionDataRow( rows, recipient, entry.getGroupLabel() );
+				rowView.addPair( entry);
+			}
 			lastSymbol = entry.getSymbol();
+		}
+		if (rowView != null) {
+			rows.addGroupRow( rowView, -1);
+			rowView.setTerminated( true);
 		}
 		updateActionStates();
 	}
