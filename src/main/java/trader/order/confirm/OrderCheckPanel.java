@@ -377,7 +377,7 @@ public class OrderCheckPanel extends ConfirmPanel
 
 		// For example, content preferred at 100 px gives a maximum height of 127; the extra 27 px
 		// is room for the titled border and scroll pane.
-		s.height = content.getPreferredSize().height + 27;
+		s.height = Math.min( content.getPreferredSize().height + 27, MAX_HEIGHT );
 
 		return s;
 
