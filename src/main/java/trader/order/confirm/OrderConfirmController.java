@@ -117,6 +117,10 @@ public class OrderConfirmController implements ConfirmController, WhatIfListener
 
 	public void stop()
 	{
+		this.getClient()
+		.getServices()
+		.getContractUpdates()
+		.unsubscribe(this.getSession(), this);
 		if ( this.getMarketData() != null )
 		{
 			this.getMarketData().removeListener(this);
