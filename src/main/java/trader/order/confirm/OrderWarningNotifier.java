@@ -15,7 +15,7 @@ class OrderWarningNotifier implements Runnable
 		
 		if( !ConfirmPanel.debugMode )
 		{	if( message != null )
-			{	if( message.indexOf( "your order is smaller than the minimum order size" ) > 0 )
+			{	if( message.indexOf( "your order is smaller than the minimum order size" ) >= 0 )
 					return;
 
 			}
