@@ -2,6 +2,7 @@ package trader.order.entry;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GridLayout;
 
 import javax.swing.JPanel;
 
@@ -41,7 +42,7 @@ public abstract class EntrySection extends JPanel
 
 	protected JPanel createContentPanel()
 	{
-		return new JPanel(new BorderLayout());
+		return new JPanel(new GridLayout(0, 2));
 	}
 
 	/** Removes every row of the section. */
