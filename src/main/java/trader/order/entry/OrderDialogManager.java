@@ -110,7 +110,7 @@ public class OrderDialogManager {
 					if(answer == Answer.NO) {
 						WindowUtils.preventClipping(this.orderDialog, false);
 						this.orderDialog = current != null ? new OrderDialog(current, order) : new OrderDialog(parentFrame, order);
-						WindowUtils.preventClipping(this.orderDialog, false);
+						WindowUtils.preventClipping(this.orderDialog, true);
 					} else if(answer == Answer.YES)
 						replaceDialog = true;
 					else
