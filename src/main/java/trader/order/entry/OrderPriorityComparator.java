@@ -7,8 +7,8 @@ class OrderPriorityComparator implements Comparator
 {
 	/**
 	 * Returns 0 when both are preferred or neither side's type is supported. When neither is
-	 * preferred and product1's type is supported, it returns -1 even if product2's type is
-	 * supported too, so compare(a,b) and compare(b,a) can both be -1.
+	 * preferred and both sides' types are supported, it also returns 0, so compare(a,b) and
+	 * compare(b,a) always have opposite signs.
 	 */
 	public int compareOrders(jsecdef.SecurityDefinition product1, jsecdef.SecurityDefinition product2)
 	{
@@ -21,7 +21,7 @@ class OrderPriorityComparator implements Comparator
 		if(flag)
 			return 0;
 		if(jfix.FixUtil.isSupported(product1.getSecType()))
-			return -1;
+			return jfix.FixUtil.isSupported(product2.getSecType()) ? 0 : -1;
 		else
 			return jfix.FixUtil.isSupported(product2.getSecType()) ? 1 : 0;
 	}
