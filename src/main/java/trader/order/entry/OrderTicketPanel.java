@@ -85,8 +85,9 @@ public class OrderTicketPanel extends EntrySection
 				// The listener comes off the old model before the ticket is dropped, so the dead
 				// model cannot keep notifying the leg panel.
 				this.remove(this.ticket);
-				this.ticket.getModel()
-					.getChangeSupport().removeListener(this.volatilityListener);
+				if (this.ticket.getModel() != null)
+					this.ticket.getModel()
+						.getChangeSupport().removeListener(this.volatilityListener);
 				this.ticket = null;
 			}
 			return;
@@ -100,14 +101,16 @@ public class OrderTicketPanel extends EntrySection
 		{
 			// The listener is removed first and added again below, so it is never registered twice
 			// on a kept model. A new model also gets it.
-			this.ticket.getModel()
-				.getChangeSupport().removeListener(this.volatilityListener);
-			if (!this.ticket.getModel().isRetained())
+			if (this.ticket.getModel() != null)
+				this.ticket.getModel()
+					.getChangeSupport().removeListener(this.volatilityListener);
+			if (this.ticket.getModel() == null || !this.ticket.getModel().isRetained())
 				this.ticket.setModel(
 					buildOrder(this.getOrder(), this.getContext(), delta));
 		}
-		this.ticket.getModel()
-			.getChangeSupport().addListener(this.volatilityListener);
+		if (this.ticket.getModel() != null)
+			this.ticket.getModel()
+				.getChangeSupport().addListener(this.volatilityListener);
 		// The parameter is reused here: from this point it means the contract is delta neutral,
 		// not the value passed in.
 		delta = this.getOrder().getContract().isDeltaNeutral();
@@ -154,7 +157,7 @@ public class OrderTicketPanel extends EntrySection
 	@Override
 	public void handleEvent(int action)
 	{
-		if (this.ticket == null)
+		if (this.ticket == null || this.ticket.getModel() == null)
 			return;
 		sendOrderRequest(action);
 	}
@@ -226,7 +229,7 @@ public class OrderTicketPanel extends EntrySection
     {
     	if (this.ticket != null)
     	{
-    		if (this.getComboModel().hasLocates())
+    		if (this.getComboModel() != null && this.getComboModel().hasLocates())
     		{
             	this.getOrder().getShortSaleInfo()
             		.setLocateSlots(this.ticket.getLocateSlots());
@@ -246,7 +249,7 @@ public class OrderTicketPanel extends EntrySection
     {
     	if (this.ticket == null)
     		return;
-		if (this.getComboModel().hasShortSales())
+		if (this.getComboModel() != null && this.getComboModel().hasShortSales())
 		{
             int orderSide = OrderUtils.getSide(this.getOrder());
         	this.getOrder().getShortSaleInfo()
