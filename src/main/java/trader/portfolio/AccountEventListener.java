@@ -51,7 +51,9 @@ class AccountEventListener extends AccountListenerAdapter {
       }
 
       if (matches) {
-         format.getSourceInfo().add(summary);
+         if (format.getSourceInfo() != null) {
+            format.getSourceInfo().add(summary);
+         }
          AccountModel.applyBasePosition(this.model, format, summary);
          AccountModel.notifyPositionOf(this.model, format, summary);
       }
