@@ -264,7 +264,7 @@ public class AccountManager implements AccountListener {
             }
             account.setLoaded(true);
             onRowsChanged(new AccountRow[] { new AccountRow(spec, update.getKey(), update.getCurrency(), 0, update.getValue(), null, 0) });
-            if (jalrotor.AccountKeys.indexOf(update.getKey()) > 0) {
+            if (jalrotor.AccountKeys.indexOf(update.getKey()) >= 0) {
                 String id = spec.getAcctOrGroup() + "/" + update.getCurrency();
                 AccountSummary summary = (AccountSummary) feedSummaries.get(id);
                 if (summary == null) {
