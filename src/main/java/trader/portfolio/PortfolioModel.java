@@ -193,6 +193,7 @@ public class PortfolioModel {
         }
 
         ValueCursor cursor = this.summaryValues.iterator();
+        AccountRow unassigned = null;
 
         while (cursor.hasNext()) {
             AccountRow row = cursor.next();
@@ -215,15 +216,18 @@ public class PortfolioModel {
                     break assign;
                 }
 
-                row.setId(id);
-                if (!flag) {
-                    return;
+                if (unassigned == null) {
+                    unassigned = row;
                 }
             }
 
             if (flag) {
                 break;
             }
+        }
+
+        if (unassigned != null) {
+            unassigned.setId(id);
         }
     }
 
