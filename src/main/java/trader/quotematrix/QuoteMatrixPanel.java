@@ -325,7 +325,7 @@ class QuoteMatrixPanel extends TabPanel implements Tabable, ActionHandler,
 		this.gridPanel.setLayout(gridLayout);
 		PageManager client = getClientEngine();
 		for (int i = 0; i < numColumns; i++) {
-			QuoteMatrixPage page = new QuoteMatrixPage(this.parent, i);
+			QuoteMatrixPage page = new QuoteMatrixPage(this.parent, this.columns.size());
 			this.columns.add(page);
 			QuoteMatrixTable table = (QuoteMatrixTable) page.createTable();
 			table.configureColumnSizes();
