@@ -57,15 +57,14 @@ class QuoteMatrixSorter extends ColumnSorter {
     }
 
 /**
- * Ignores the request while sorting is locked and the flag is set.
+ * Ignores the request while sorting is locked.
  */
     @Override
     public void sort(boolean ascending) {
         final boolean bypass = QuoteMatrixSorterAlgo.SortType.flowGuard != 0;
         if (!bypass) {
-            // Only ascending requests are dropped while locked. Descending requests still reach
-            // the superclass.
-            if (getAlgorithm().isSortingLocked() && ascending) {
+            // Requests in either direction are dropped while locked.
+            if (getAlgorithm().isSortingLocked()) {
                 return;
             }
         }
