@@ -231,10 +231,10 @@ public class RebalanceSession implements SummaryClient {
                                                 }
                                             }
 
-                                            // Requests the session account's tags. The loop stops
+                                            // Requests the model account's tags. The loop stops
                                             // here, so with model accounts A, B, C where B is
                                             // unloaded, only A is applied.
-                                            SummarySelection.instance.addAccountTags(new AccountSpec(this.getAccountName(), null), summaryTags, this);
+                                            SummarySelection.instance.addAccountTags(new AccountSpec(accountName, null), summaryTags, this);
                                         }
 
                                         if (guard == 0) {
