@@ -119,6 +119,16 @@ class XmlSettingsTest {
     }
 
     @Test
+    void anArrayItemThatIsNoNumberStaysZeroAndTheRestReads() throws Exception {
+        Window read = new Window();
+        XmlParser.parse(read, "<Window><array name=\"bounds\" class=\"[I\"><Integer>1</Integer><Integer>x</Integer></array>"
+                + "<String name=\"title\">Quotes</String></Window>");
+        assertEquals(1, read.m_bounds[0]);
+        assertEquals(0, read.m_bounds[1]);
+        assertEquals("Quotes", read.m_title);
+    }
+
+    @Test
     void brokenFileIsReportedAsParseError() {
         assertThrows(XmlParseException.class, () -> XmlParser.parse(new Prefs(), "<Prefs><int name=\"count\">"));
     }

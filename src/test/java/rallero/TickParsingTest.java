@@ -70,6 +70,11 @@ class TickParsingTest {
         // the print is the last trade: its price, then its size for the listeners
         assertEquals(150.3, md.getLastPrice());
         assertEquals(java.util.Arrays.asList("150.3x200"), prints);
+        // an entry that cannot be read is skipped: the trades after it still print
+        ByteArrayOutputStream bad = new ByteArrayOutputStream();
+        print(bad, "1001,x,5;1001,150.4,100");
+        dispatcher.handleData(bad.toByteArray());
+        assertEquals(150.4, md.getLastPrice());
 
         // ticks of a cancelled request are no longer taken
         route.removeTicks(7);

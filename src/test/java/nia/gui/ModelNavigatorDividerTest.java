@@ -11,8 +11,13 @@ import javax.swing.JMenuItem;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 
+import com.ib.jolt.ref.Volatility;
+import com.ib.nia.omed.model.control.ViewSettings;
+
 import jclient.AppContext;
 import jclient.TradingHotkeys;
+
+import jfix.VolType;
 
 import obtator.jclient.login.UserInfo;
 
@@ -65,5 +70,23 @@ class ModelNavigatorDividerTest
             seen[0] = ((JSplitPane) openNavigatorIn(dir).getContentPane()).getDividerLocation();
         });
         assertEquals(260, seen[0]);
+    }
+
+    /** The navigator, closed with File > Close and opened again, still follows a change of the volatility units. */
+    @Test
+    void aReopenedNavigatorFollowsTheVolatilityUnits() throws Exception
+    {
+        final String dir = Files.createTempDirectory("modelnav").toString() + File.separator;
+        final Object[] units = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            openNavigatorIn(dir).getJMenuBar().getMenu(0).getItem(0).doClick();
+            ((TradingHotkeys) AppContext.getMainFrame().getHotkey()).applyEditModel(null);
+            AppContext.getInstance().getSettings().getVolatilitySettings().setVolType(VolType.DAILY);
+            units[0] = ViewSettings.getInstance().current().volUnit();
+            AppContext.getInstance().getSettings().getVolatilitySettings().setVolType(VolType.ANNUAL);
+            units[1] = ViewSettings.getInstance().current().volUnit();
+        });
+        assertEquals(Volatility.VolUnit.PerTradingDay, units[0]);
+        assertEquals(Volatility.VolUnit.PerYear, units[1]);
     }
 }

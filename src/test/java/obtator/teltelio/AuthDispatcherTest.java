@@ -1,12 +1,15 @@
 package obtator.teltelio;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -123,5 +126,25 @@ class AuthDispatcherTest {
         // The answer of the first step, before the login request that the secure end brings.
         assertTrue(text.matches("(?s).*1;522;challenge;trader;[0-9a-f]+.*"), text);
         assertTrue(text.indexOf(";522;") < text.indexOf(";521;trader"), text);
+    }
+
+    @Test
+    void loginRequestOfANonAsciiNameGoesOutWholeWithItsByteLength() throws Exception {
+        LoginModel model = new LoginModel(new DefaultLoginSettings(), "j\u00f6rg");
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ConnectionEndpoint endpoint = new ConnectionEndpoint() {
+            public InputStream getInput() {
+                return new ByteArrayInputStream(new byte[0]);
+            }
+
+            public void write(byte[] data, int offset, int length) {
+                out.write(data, offset, length);
+            }
+        };
+        new AuthDispatcher(endpoint, new OptionChainPanel(null, model), model).sendLoginRequest();
+        byte[] frame = out.toByteArray();
+        byte[] body = "1;521;j\u00f6rg".getBytes();
+        assertArrayEquals(body, Arrays.copyOfRange(frame, 8, frame.length));
+        assertArrayEquals(LengthCodec.encode(body.length), Arrays.copyOfRange(frame, 4, 8));
     }
 }

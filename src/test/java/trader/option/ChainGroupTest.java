@@ -100,6 +100,12 @@ class ChainGroupTest {
                     rows.add(String.valueOf(((jcolumn.Column) chain.getColumnInfo(c, group)).getValue(chain.getRow(group))));
         });
         assertEquals("IBM", rows.get(3).split(" ")[0], rows.toString());
+        // Sort lays the chain out again grouped as the load did
+        SwingUtilities.invokeAndWait(() -> {
+            menuItem(tab[0], "Sort").doClick(0);
+            rows.add(describe(chain));
+        });
+        assertEquals("[group]", rows.get(rows.size() - 1));
     }
 
     private static String describe(ChainTableModel chain) {

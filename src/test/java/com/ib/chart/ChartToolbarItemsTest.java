@@ -173,7 +173,9 @@ class ChartToolbarItemsTest {
     @Test
     void aHiddenButtonComesBackFromTheMoreIconsMenu() throws Exception {
         final ChartWindow window = openChart();
+        final int[] at = new int[1];
         SwingUtilities.invokeAndWait(() -> {
+            at[0] = bar(window).getComponentIndex(bar(window).getButton(ChartActions.CROSSHAIR));
             Component b = bar(window).getButton(ChartActions.CROSSHAIR).getButton();
             b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON3));
             b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3));
@@ -194,6 +196,7 @@ class ChartToolbarItemsTest {
             assertNotNull(crosshair, "the hidden button is not listed");
             crosshair.doClick();
             assertTrue(bar.getButton(ChartActions.CROSSHAIR).getParent() == bar, "the button did not come back");
+            assertEquals(at[0], bar.getComponentIndex(bar.getButton(ChartActions.CROSSHAIR)), "the button came back elsewhere");
         });
     }
 }
