@@ -120,7 +120,6 @@ public class AuthSession implements AuthClient {
             }
 
             // all buffered bytes are passed on
-            messageLength = this.bufferLength;
             break;
         }
 

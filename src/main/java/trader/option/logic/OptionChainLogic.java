@@ -219,6 +219,12 @@ public class OptionChainLogic implements ChainActionHandler {
 			}
 			entrySet.add( pair);
 		}
+		return layOut( rows, entrySet);
+	}
+
+	/** Clears the chain table and lays the pairs out in chain order, grouped by symbol. */
+	private boolean layOut( ChainTableModel rows, Set<OptionPair> entrySet) {
+		boolean result;
 		List<OptionPair> entryList = new ArrayList<OptionPair>( entrySet);
 
 		// hasGroupAt counts only adjacent pairs with the same symbol, so grouping follows this
@@ -428,39 +434,7 @@ public class OptionChainLogic implements ChainActionHandler {
 		Set<OptionPair> entrySet = new HashSet<OptionPair>();
 		rows.collectPairs( entrySet);
 		if (entrySet.isEmpty()) return;
-		List<OptionPair> entryList = new ArrayList<OptionPair>( entrySet);
-		Collections.sort( entryList);
-		option.getChainPanel().getTableView().removeOverline();
-		rows.clearRows();
-		String lastSymbol = null;
-		OptionDataRow rowView = null;
-		RowSource recipient = new ChainRowListener( this, rows);
-		boolean isInGroup = false;
-		for (int ii = 0; ii < entryList.size(); ii++) {
-			OptionPair entry = entryList.get( ii);
-			boolean newSymbolGroup = lastSymbol != null && !StringUtils.isEqual( entry.getSymbol(), lastSymbol);
-			if (newSymbolGroup) {
-				if (rowView != null) {
-					rows.addGroupRow( rowView, -1);
-					rowView.setTerminated( true);
-					rowView = null;
-				}
-				rows.addGroupBreak( -1);
-			}
-			if (newSymbolGroup || rowView == null) isInGroup = hasGroupAt( entryList, ii);
-			if (!isInGroup) {
-				rows.insertPair( entry, -1, false);
-			}
-			else {
-				if (rowView == null) rowView = new OptionDataRow( rows, recipient, entry.getGroupLabel() );
-				rowView.addPair( entry);
-			}
-			lastSymbol = entry.getSymbol();
-		}
-		if (rowView != null) {
-			rows.addGroupRow( rowView, -1);
-			rowView.setTerminated( true);
-		}
+		layOut( rows, entrySet);
 		updateActionStates();
 	}
 
