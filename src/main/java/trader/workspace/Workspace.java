@@ -113,11 +113,14 @@ public class Workspace implements DontObfuscate, Serializable {
 		try {
 			File f = new File(fileName);
 			FileOutputStream fos = new FileOutputStream(f);
-			// The XML is written with the platform default charset because getBytes is called
-			// without one.
-			String xml = XmlGenerator.INSTANCE.getXml(this, XmlGenerator.NEW_HEADER, false);
-			fos.write(xml.getBytes());
-			fos.close();
+			try {
+				// The XML is written with the platform default charset because getBytes is called
+				// without one.
+				String xml = XmlGenerator.INSTANCE.getXml(this, XmlGenerator.NEW_HEADER, false);
+				fos.write(xml.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			StringUtils.error("Error writing workspace into file [" + fileName + "]", e);
 		}
