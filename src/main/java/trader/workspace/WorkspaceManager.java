@@ -115,7 +115,7 @@ public class WorkspaceManager {
 	}
 
 	/**
-	 * Saves a copy of the current workspace with a fresh key, refreshing the state first if the
+	 * Saves a copy of the given workspace with a fresh key, refreshing the state first if the
 	 * argument is the current one.
 	 */
 	public void saveAs(Workspace current, String fileName) {
@@ -126,7 +126,7 @@ public class WorkspaceManager {
 				saveFromTws(this.client);
 			}
 
-			ws = getCollection().getCurrent().copy();
+			ws = current.copy();
 			ws.regenerateKey();
 		}
 
