@@ -92,7 +92,7 @@ public abstract class ActionTabbedPane extends BaseTabbedPane {
                     // placeholder selection.
                     int selected = super.getSelectedIndex();
                     super.removeTabAt(getTabCount()-1);
-                    if(getTabCount()>0) {
+                    if(getTabCount()>0 && selected<getTabCount()) {
                         // Removing the last tab can move the selection, so the earlier index is
                         // put back.
                         super.setSelectedIndex(selected);  //selection changed for the last tab, restore
@@ -335,14 +335,14 @@ public abstract class ActionTabbedPane extends BaseTabbedPane {
                         tooltipText = tooltipText.substring(0, tooltipText.length() - 3);
                     }
 
-                    if (getRightClickActions().size() > 0) {
+                    if (getRightClickActions() != null && getRightClickActions().size() > 0) {
                         tooltipText += "<br>" + TagConstants.RIGHT_CLICK_HINT.text();
                     }
                 }
             }
             else
             {
-                if (getRightClickActions().size() > 0)
+                if (getRightClickActions() != null && getRightClickActions().size() > 0)
                 {
                     if (TradingMenu.isDetailed())
                     {
