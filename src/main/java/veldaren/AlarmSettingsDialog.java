@@ -174,15 +174,21 @@ public class AlarmSettingsDialog extends BaseDialog {
 	 */
 	@Override
 	public boolean onOk() {
+		Alarm oldBidLow = alarms.getBidLow(), oldBidHigh = alarms.getBidHigh(),
+			oldAskLow = alarms.getAskLow(), oldAskHigh = alarms.getAskHigh(),
+			oldLastLow = alarms.getLastLow(), oldLastHigh = alarms.getLastHigh(),
+			oldVolume = alarms.getVolumeAlarm();
+		boolean oldGtc = alarms.isGoodTilCanceled();
+		boolean taken = false;
 		try {
-			// This runs before any parsing. If a later field fails, the method returns false with
-			// only the alarms parsed before it restored.
+			// This runs before any parsing. If a later field fails, the method returns false and
+			// the alarms held before it are restored.
 			alarms.reset();
 			String price = bidLessField.getText().trim();
 			if (price != null && price.length() != 0 && !price.equals("") && !price.equals(" ")) {
 				double bidLowValue;
 				try {
-					bidLowValue = marketRules.parseValue(price);
+					bidLowValue = parsePrice(price);
 				}
 				catch(NumberFormatException e) {
 					StringUtils.showError(
@@ -203,7 +209,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 			if (price != null && price.length() != 0 && !price.equals("") && !price.equals(" ")) {
 				double bidHiValue;
 				try {
-					bidHiValue = marketRules.parseValue(price);
+					bidHiValue = parsePrice(price);
 				}
 				catch(NumberFormatException e) {
 					StringUtils.showError(
@@ -224,7 +230,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 			if (price != null && price.length() != 0 && !price.equals("") && !price.equals(" ")) {
 				double askLowValue;
 				try {
-					askLowValue = marketRules.parseValue(price);
+					askLowValue = parsePrice(price);
 				}
 				catch(NumberFormatException e) {
 					StringUtils.showError(
@@ -245,7 +251,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 			if (price != null && price.length() != 0 && !price.equals("") && !price.equals(" ")) {
 				double askHiValue;
 				try {
-					askHiValue = marketRules.parseValue(price);
+					askHiValue = parsePrice(price);
 				}
 				catch(NumberFormatException e) {
 					StringUtils.showError(
@@ -266,7 +272,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 			if (price != null && price.length() != 0 && !price.equals("") && !price.equals(" ")) {
 				double lastLowValue;
 				try {
-					lastLowValue = marketRules.parseValue(price);
+					lastLowValue = parsePrice(price);
 				}
 				catch(NumberFormatException e) {
 					StringUtils.showError(
@@ -287,7 +293,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 			if (price != null && price.length() != 0 && !price.equals("") && !price.equals(" ")) {
 				double lastHiValue;
 				try {
-					lastHiValue = marketRules.parseValue(price);
+					lastHiValue = parsePrice(price);
 				}
 				catch(NumberFormatException e) {
 					StringUtils.showError(
@@ -309,7 +315,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 			if (price != null && price.length() != 0 && !price.equals("") && !price.equals(" ")) {
 				double volumeValue;
 				try {
-					volumeValue = marketRules.parseValue(price);
+					volumeValue = parsePrice(price);
 				}
 				catch(NumberFormatException e) {
 					StringUtils.showError(
@@ -329,6 +335,7 @@ public class AlarmSettingsDialog extends BaseDialog {
 				alarms.setVolumeAlarm(volumeHigh);
 			}
 			alarms.setGoodTilCanceled(gtcCheck.isSelected());
+			taken = true;
 		}
 		catch(NumberFormatException nfe) {
 			StringUtils.showError(
@@ -336,7 +343,24 @@ public class AlarmSettingsDialog extends BaseDialog {
 				Language.a("Error") + " - " + nfe);
 			return false;
 		}
+		finally {
+			if (!taken) {
+				alarms.reset();
+				if (oldBidLow != null) alarms.setBidLow(oldBidLow);
+				if (oldBidHigh != null) alarms.setBidHigh(oldBidHigh);
+				if (oldAskLow != null) alarms.setAskLow(oldAskLow);
+				if (oldAskHigh != null) alarms.setAskHigh(oldAskHigh);
+				if (oldLastLow != null) alarms.setLastLow(oldLastLow);
+				if (oldLastHigh != null) alarms.setLastHigh(oldLastHigh);
+				if (oldVolume != null) alarms.setVolumeAlarm(oldVolume);
+				alarms.setGoodTilCanceled(oldGtc);
+			}
+		}
 		return true;
+	}
+
+	private double parsePrice(String text) {
+		return (marketRules != null) ? marketRules.parseValue(text) : Double.parseDouble(text);
 	}
 
 	/** Shows the dialog modally; true when it was left with OK and the alarms were taken. */
