@@ -43,8 +43,17 @@ class AmountDragHandler extends MouseAdapter {
     public void dragTo(AmountTextDocument field, Point point) {
         int steps = (startY - point.y) / STEP_PIXELS;
         int magnifier = Math.max(1, field.getMagnifier());
-        int scale = Math.max(startAmount.scale(), (int) Math.ceil(Math.log10(magnifier)));
+        int scale = Math.max(startAmount.scale(), stepScale(magnifier));
         BigDecimal step = BigDecimal.ONE.divide(BigDecimal.valueOf(magnifier), scale, RoundingMode.HALF_UP);
         field.setText(startAmount.add(step.multiply(BigDecimal.valueOf(steps))).setScale(scale, RoundingMode.HALF_UP).toPlainString());
+    }
+
+    /** Decimals needed to show one step exactly, or the magnifier's decimal digits if no exact form exists. */
+    private static int stepScale(int magnifier) {
+        try {
+            return BigDecimal.ONE.divide(BigDecimal.valueOf(magnifier)).scale();
+        } catch (ArithmeticException ex) {
+            return (int) Math.ceil(Math.log10(magnifier));
+        }
     }
 }
