@@ -111,6 +111,8 @@ public class BubbleTip extends JComponent {
             // The tip sits 5 pixels to the right of the target's left edge, just under its bottom
             // edge.
             setLocation( vrect.x + 5, vrect.y + vrect.height);
+            if (!isVisible())
+                setVisible( true);
         } else if (isVisible()) {
             setVisible( false);
         }
