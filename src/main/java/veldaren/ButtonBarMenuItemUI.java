@@ -86,7 +86,7 @@ public class ButtonBarMenuItemUI extends BasicMenuItemUI {
 				MenuButton.getButton(btn).paint(g);
 			}
 			position = MenuButton.getOffsetX(btn);
-			if (MenuButton.getOffsetY(btn) > 0) {
+			if (MenuButton.getOffsetY(btn) != 0) {
 				g.translate(0, -MenuButton.getOffsetY(btn));
 			}
 			if (!MenuButton.getButton(btn).isEnabled()) {
