@@ -38,7 +38,7 @@ class CellEditorStarter implements Runnable {
 		// The row is looked up when run, as the model may have changed since scheduling. A value
 		// or column that is no longer found ends the run.
 		int modelRow = owner.indexOfValue(value);
-		int modelCol = ((BaseRowTable)owner).getLayout().getColumnOrder().indexOfId(row);
+		int modelCol = ((BaseRowTable)owner).getLayout().getColumnOrder().indexOfId(modelColumn);
 		if (modelRow < 0) {
 			return;
 		}
@@ -51,7 +51,7 @@ class CellEditorStarter implements Runnable {
 			// click behave as if clicked.
 			MouseEvent trigger = new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_MASK, cellRect.x + 5, cellRect.y + 5, 1, false,
 					MouseEvent.BUTTON1);
-			table.editCellAt(modelColumn, viewColumn, trigger);
+			table.editCellAt(modelRow, viewColumn, trigger);
 			if (!showPopup) {
 				return;
 			}
