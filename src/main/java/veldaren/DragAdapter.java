@@ -2,6 +2,7 @@ package veldaren;
 
 import java.awt.Point;
 import java.awt.dnd.DragSource;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 
@@ -16,6 +17,15 @@ public class DragAdapter implements MouseMotionListener {
     private Point dragStart;
     /** True once the current drag went past the threshold. */
     private boolean dragging;
+    /** Ends the current drag when the button goes up. */
+    private final MouseAdapter releaseWatcher = new MouseAdapter() {
+        @Override
+        public void mouseReleased(MouseEvent e) {
+            dragStart = null;
+            dragging = false;
+            e.getComponent().removeMouseListener(this);
+        }
+    };
 
     public DragAdapter(MouseMotionListener handler) {
         this.handler = handler;
@@ -25,6 +35,8 @@ public class DragAdapter implements MouseMotionListener {
         if (dragStart == null) {
             dragStart = e.getPoint();
             dragging = false;
+            e.getComponent().removeMouseListener(releaseWatcher);
+            e.getComponent().addMouseListener(releaseWatcher);
         }
         if (!dragging) {
             int threshold = DragSource.getDragThreshold();
