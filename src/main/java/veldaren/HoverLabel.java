@@ -26,6 +26,7 @@ public class HoverLabel extends JLabel {
     private final HoverHandler hoverHandler = new HoverHandler( this);
     private TitleButtonIcon iconSource;
     private TipProvider tipProvider;
+    private boolean ownsWindowCursor;
 
     /** Constructor. */
     public HoverLabel() {
@@ -115,8 +116,11 @@ public class HoverLabel extends JLabel {
             // the else branch does on the next paint.
             setWindowCursor( Cursor.getPredefinedCursor( 
                              Cursor.HAND_CURSOR));
-        } else
+            ownsWindowCursor = true;
+        } else if (ownsWindowCursor) {
             setWindowCursor( null);
+            ownsWindowCursor = false;
+        }
 
 
         if (iconSource != null) {
