@@ -59,8 +59,8 @@ public final class ResizeAnimation extends ComponentAnimator {
         originalBounds = this.owner.getParent().getBounds();
         // This Rectangle constructor takes width and height, so x and y are 0.
         targetBounds = new Rectangle(originalBounds.width, this.owner.getContentSize().height + 2);
-        // The vertical scrollbar is hidden during the animation; onFinished sets a scrollbar back
-        // to as-needed.
+        // The vertical scrollbar is hidden during the animation; onFinished sets it back to
+        // as-needed.
         TabbedOwner.getScrollPane(this.owner).setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
     }
 
@@ -69,7 +69,7 @@ public final class ResizeAnimation extends ComponentAnimator {
         Container parent = this.owner.getParent();
         if (parent == null) return;
         this.owner.getParent().setSize(targetBounds.getSize());
-        TabbedOwner.getMainScrollPane(this.owner).setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+        TabbedOwner.getScrollPane(this.owner).setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
         TabbedOwner.getMainPanel(this.owner).updateUI();
         this.owner.invalidate();
         this.owner.revalidate();
