@@ -86,8 +86,9 @@ public abstract
                                        hint,
                                        startXAdjusted,
                                        startYAdjusted);
-            // The offset is replaced, not accumulated, so a third line overlaps the second.
-            yOffset = (int)hintBounds.getHeight();
+            // The offset is accumulated so each line sits above the previous one.
+            yOffset += (int)hintBounds.getHeight();
+            g.dispose();
         }
     }
 
