@@ -166,13 +166,14 @@ class SelectAllListModel extends AbstractListModel
     {
         if (obj == null)
             return -1;
-        // Any object whose text is "all" in any case matches row 0, even when no ALL row is shown.
-        if ( "ALL".equals(obj.toString().toUpperCase()))
-            return 0;
         for (int i = 0; i < items.length; i++)
             if (items[i] == obj ||
                 items[i].equals( obj))
                 return i + offset();
+        // Any other object whose text is "all" in any case matches row 0 while the ALL row is shown.
+        if (SelectAllFilter.showsAllRow( owner) &&
+            "ALL".equals(obj.toString().toUpperCase()))
+            return 0;
         return -1;
     }
 
