@@ -30,7 +30,7 @@ class SizedComboPopup extends BasicComboPopup {
 	}
 	
 	private Point getPopupLocation() {
-		Dimension popupSize = comboBox.getSize();
+		Dimension popupSize = getPreferredSize();
 		return computePopupBounds(0, comboBox.getBounds().height, popupSize.width, 
 				popupSize.height).getLocation();
 	}
