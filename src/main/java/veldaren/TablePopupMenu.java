@@ -48,7 +48,7 @@ public class TablePopupMenu extends TitlePopupMenu implements MenuController 	 {
 			table.removeEditor();
 			table.requestFocus();
 		}
-		super.show(table, loc.x, loc.y);
+		show(table, loc.x, loc.y);
 	}
 	
 	/**
