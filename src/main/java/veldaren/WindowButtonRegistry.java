@@ -1,5 +1,6 @@
 package veldaren;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -10,6 +11,6 @@ public class WindowButtonRegistry {
     private static final Map s_lists = new WeakHashMap();
 
     public static synchronized void register(ButtonList list) {
-        s_lists.put(list.getWindow(), list);
+        s_lists.put(list.getWindow(), new WeakReference(list));
     }
 }
