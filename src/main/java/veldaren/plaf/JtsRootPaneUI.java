@@ -129,6 +129,12 @@ public class JtsRootPaneUI extends BasicRootPaneUI implements
 		scheduleInstallListeners();
 	}
 
+	@Override
+	public void uninstallUI(JComponent c) {
+		removeWindowListeners();
+		super.uninstallUI(c);
+	}
+
 	private void applyWindowSize() {
 		if (m_newSize == null) {
 			return;
