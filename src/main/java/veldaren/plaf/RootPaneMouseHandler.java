@@ -219,6 +219,11 @@ public class RootPaneMouseHandler implements MouseInputListener
         {
             rootPaneUI.getTitlePanel().showMenuAt(ev.getX(), ev.getY());
         }
+        
+        if (ev.getButton() != MouseEvent.BUTTON1)
+        {
+            rootPaneUI.endDrag();
+        }
     }
     
     /**
