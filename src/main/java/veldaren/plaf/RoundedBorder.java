@@ -31,10 +31,10 @@ public class RoundedBorder extends AbstractBorder
         final int separator = 1;
 
         // draw edgeless straight lines
-        g.drawLine(separator, separator + cornerRadius / 3, separator, height - separator - cornerRadius / 3);
-        g.drawLine(width - separator - 1, separator + cornerRadius / 3, width - separator - 1, height - separator - cornerRadius / 3);
-        g.drawLine(separator + cornerRadius / 3, separator, width - separator - cornerRadius / 3, separator);
-        g.drawLine(separator + cornerRadius / 3, height - separator - 1, width - separator - cornerRadius / 3, height - separator - 1);
+        g.drawLine(x + separator, y + separator + cornerRadius / 3, x + separator, y + height - separator - cornerRadius / 3);
+        g.drawLine(x + width - separator - 1, y + separator + cornerRadius / 3, x + width - separator - 1, y + height - separator - cornerRadius / 3);
+        g.drawLine(x + separator + cornerRadius / 3, y + separator, x + width - separator - cornerRadius / 3, y + separator);
+        g.drawLine(x + separator + cornerRadius / 3, y + height - separator - 1, x + width - separator - cornerRadius / 3, y + height - separator - 1);
 
         BackgroundPainter.paintRoundedBorder(g, x, y, width, height, RoundedBorder.cornerRadius);
 
