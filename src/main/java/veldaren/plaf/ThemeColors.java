@@ -70,7 +70,7 @@ public class ThemeColors implements Theme
         this.disabledBackground = new NamedColor(colors.disabledBackground(), "dis.bg");
         this.editForeground = new NamedColor(colors.editForeground(), "edit.fg");
         this.editBackground = new NamedColor(colors.editBackground(), "edit.bg");
-        this.editDisabledForeground = new NamedColor(colors.editDisabledForeground(), "edit.dis.gf");
+        this.editDisabledForeground = new NamedColor(colors.editDisabledForeground(), "edit.dis.fg");
         this.editDisabledBackground = new NamedColor(colors.editDisabledBackground(), "edit.dis.bg");
 
         this.lightest = new NamedColor(colors.lightest(), "lightest");
@@ -88,7 +88,7 @@ public class ThemeColors implements Theme
         this.focus = new NamedColor(colors.focus(), "focus");
         this.error = new NamedColor(colors.error(), "error");
         this.warning = new NamedColor(colors.warning(), "warning");
-        this.highlight = new NamedColor(colors.highlight(), "hightlight");
+        this.highlight = new NamedColor(colors.highlight(), "highlight");
         this.shadow = new NamedColor(colors.shadow(), "shadow");
 
         // Swing look-and-feel code replaces a property only when it is null or a UIResource.
