@@ -270,15 +270,16 @@ public class TitleBar extends JComponent implements TitlePanel {
       hit = BUTTON_NONE;
       paintButtons(backP, getUiRootPane());
       hit = hit1;
+      backP.dispose();
+      g.dispose();
+      backP = new ButtonPainter(g0);
     }
 
     g0.drawImage(backBuffer, 0, 0, this);
 
     // When no button is hovered or pressed, the cached bitmap is the whole picture.
-    if (hit == BUTTON_NONE)
-      return;
-
-    paintButtons(backP, getUiRootPane());
+    if (hit != BUTTON_NONE)
+      paintButtons(backP, getUiRootPane());
     backP.dispose();
   }
 
