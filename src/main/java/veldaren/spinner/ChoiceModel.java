@@ -42,8 +42,12 @@ public class ChoiceModel extends SpinnerListModel {
     /** A listed choice selects it; any other value goes to the value model, when there is one. */
     public void setValue(Object value) {
         if (valueModel == null || isChoice(value)) {
+            boolean refire = onValue && getList().indexOf(value) == getList().indexOf(super.getValue());
             onValue = false;
             super.setValue(value);
+            if (refire) {
+                fireStateChanged();
+            }
         } else {
             onValue = true;
             valueModel.setValue(value);
