@@ -1,5 +1,7 @@
 package veldaren.table;
 
+import java.util.Objects;
+
 import jutils.StringUtils;
 
 /**
@@ -50,5 +52,10 @@ public class MenuKey {
 					&& StringUtils.equal(other.getNode(), node);
 		}
 		return result;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(node, label, checked);
 	}
 }
