@@ -128,16 +128,16 @@ public class TableCellUI extends BaseTableUI {
 			if (byPass) {
 				newWidth = end;
 			} else if (end >= 0) {
-				// Sums the widths of columns 0 through lastCol, capped at the table width. For
-				// example, widths 50, 60 and 70 with lastCol 2 and spacing 1 give 179. An
+				// Sums the widths of columns span through lastCol, capped at the table width. For
+				// example, widths 50, 60 and 70 with span 0, lastCol 2 and spacing 1 give 179. An
 				// exception ends the sum early.
 				newWidth = 0;
 				TableColumnModel columnModel = table.getColumnModel();
 				int maxCol = columnModel.getColumnCount() - 1;
 				
-				for (int j = 0; j <= Math.min(lastCol, maxCol); j++) {
+				for (int j = span; j <= Math.min(lastCol, maxCol); j++) {
 					try {
-						newWidth += columnModel.getColumn(table.convertColumnIndexToModel(j)).getWidth();
+						newWidth += columnModel.getColumn(j).getWidth();
 					} catch (Exception e) {
 						break;
 					}
