@@ -153,6 +153,15 @@ class UiRulesTest {
     }
 
     @Test
+    void listSpinnerShowsTheChoiceAgainAfterANumber() {
+        veldaren.spinner.ListSpinner spinner = new veldaren.spinner.ListSpinner(
+                new veldaren.spinner.ChoiceModel(List.of("LOW", "HIGH"), new javax.swing.SpinnerNumberModel(0, 0, 100, 1)));
+        spinner.setValue(Integer.valueOf(7));
+        spinner.setValue("LOW");
+        assertEquals("LOW", ((javax.swing.JSpinner.DefaultEditor) spinner.getEditor()).getTextField().getValue());
+    }
+
+    @Test
     void tableSelectKeepsTheMatchingRowsInTableOrder() {
         new jclient.AppContext().setUserInfo(new obtator.jclient.login.UserInfo(".", "trader", false));
         jtable.layout.LayoutTableModel table = new jtable.layout.LayoutTableModel(null, null, false);
