@@ -72,16 +72,10 @@ public class HotkeyTableUI extends TableCellUI {
 		this.hotkeysEnabled = enabled;
 	}
 
-	private boolean expanded;
-
 	/** Whether the table shows its rows grouped, each group opened (an account tree's table); it is drawn again. */
 	public void setExpanded(boolean expanded) {
-		this.expanded = expanded;
+		super.setExpanded(expanded);
 		if (table != null)
 			table.repaint();
-	}
-
-	public boolean isExpanded() {
-		return expanded;
 	}
 }
