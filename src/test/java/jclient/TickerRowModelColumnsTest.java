@@ -23,6 +23,8 @@ class TickerRowModelColumnsTest {
         final AppContext context = AppContextTest.freshContext();
         final FixSubmitTest.RecordingSession session = new FixSubmitTest.RecordingSession();
         context.connection = new jconnection.Connection(session);
+        // the settings are built on the event thread, as the program builds them, before the layout is read from them
+        SwingUtilities.invokeAndWait(context::getSettings);
         final Layout layout = TradingLayoutType.loadLayout(null);
         final AccountInfo[] pages = new AccountInfo[1];
         SwingUtilities.invokeAndWait(new Runnable() {
