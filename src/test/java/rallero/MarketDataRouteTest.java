@@ -274,7 +274,22 @@ class MarketDataRouteTest {
             }
         });
         final veldaren.AlarmSettingsDialog again = jclient.AlarmTestSupport.showingAlarmDialog();
+        // a price that does not read is refused with a message, and the saved alarm stays
+        SwingUtilities.invokeLater(() -> {
+            ((JTextField) rowOf(again, "Alarm_if_last_is_less").getComponent(1)).setText("lots");
+            again.getOkButton().doClick();
+        });
+        waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                    w.dispose();
+                    return true;
+                }
+            return false;
+        }, Boolean.TRUE);
+        assertEquals(Boolean.TRUE, waitFor(() -> md.getAlarms().getLastHigh() != null, Boolean.TRUE));
         SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) rowOf(again, "Alarm_if_last_is_less").getComponent(1)).setText("");
             ((JTextField) rowOf(again, "Alarm_if_last_is_less").getComponent(3)).setText("");
             again.getOkButton().doClick();
         });
