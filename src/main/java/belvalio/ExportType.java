@@ -16,10 +16,10 @@ public enum ExportType {
      */
     public static int[] columnLayout(ExportType type) {
         if (type == DEFAULT) {
-            return (int[]) ExecTableColumnCollection.DEFAULT_COLUMNS.clone();
+            return ExecTableColumnCollection.DEFAULT_COLUMNS.clone();
         }
         if (type == EXTENDED) {
-            return (int[]) ExecTableColumnCollection.EXTENDED_COLUMNS.clone();
+            return ExecTableColumnCollection.EXTENDED_COLUMNS.clone();
         }
         return null;
     }

@@ -235,7 +235,7 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
         try {
             // The combo text is parsed back with the same display format that produced it, so each
             // date round-trips.
-            date = (Date)DISPLAY_DATE_FORMAT.parse(dateStr);
+            date = DISPLAY_DATE_FORMAT.parse(dateStr);
         } catch (ParseException ex) {
             StringUtils.error("Cannot parse " + dateStr);
             return;

@@ -22,7 +22,7 @@ public class UnitOption {
     }
 
     public static UnitOption[] all() {
-        return (UnitOption[]) ALL.clone();
+        return ALL.clone();
     }
 
     /**

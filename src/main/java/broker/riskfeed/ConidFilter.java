@@ -29,8 +29,8 @@ public class ConidFilter implements RiskPositionFilter
         }
         // Assumes the position's contract parameter is a ContractParameter.
         final ContractID conid =
-                ((ContractParameter)((ContractRisk)pos.getContractRisk()).
-                 getContractParameter())
+                ((ContractRisk)pos.getContractRisk()).
+                 getContractParameter()
                     .getConid();
         return conids.contains(conid);
     }

@@ -33,7 +33,7 @@ class PositionRegistry implements PortfolioOwner {
 	  RiskPosition2 position = (RiskPosition2)this.states.get(conid);
 	  BigDecimal multiplier = null;
 	  if (position != null)
-	    multiplier = (BigDecimal)((ContractParameter)((ContractRisk)position.getContractRisk()).getContractParameter())
+	    multiplier = (BigDecimal)position.getContractRisk().getContractParameter()
 	      .getExtendedAttribute(ContractParameterDescriptors.MULTIPLIER);
 	  // A missing position or multiplier attribute gives 1.0.
 	  return (multiplier == null) ? 1.0D : multiplier.doubleValue();

@@ -18,14 +18,14 @@ public class RiskGraphCache extends RiskNode
 
     public void addPosition(final RiskPosition2 rp)
     {
-        final ContractRisk ctr = (ContractRisk)rp.getContractRisk();
+        final ContractRisk ctr = rp.getContractRisk();
         // An existing node means its chain of underlyings is already linked, so only the position
         // is registered.
         RiskDependency higher = getNode(ctr.getContractParameter().getConid());
         if (higher == null)
         {
             higher = createNode(ctr);
-            ContractRisk lower = (ContractRisk)ctr.getUnderlyingRisk();
+            ContractRisk lower = ctr.getUnderlyingRisk();
             // Walks down the underlying chain, reusing nodes already present and linking each one
             // under the one above.
             while (lower != null)
@@ -39,7 +39,7 @@ public class RiskGraphCache extends RiskNode
                 temp.addDependent(higher);
                 higher.setUnderlying(temp);
                 higher = temp;
-                lower = (ContractRisk)lower.getUnderlyingRisk();
+                lower = lower.getUnderlyingRisk();
             }
             // The lowest node reached becomes a root.
             addRoot(higher);
@@ -52,7 +52,7 @@ public class RiskGraphCache extends RiskNode
     public void removePosition(final RiskPosition2 rp)
     {
         final ContractID cid =
-                ((ContractRisk)rp.getContractRisk())
+                rp.getContractRisk()
                 .getContractParameter()
                 .getConid();
         RiskDependency rd = getNode(cid);

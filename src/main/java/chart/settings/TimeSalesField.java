@@ -21,7 +21,7 @@ public class TimeSalesField {
     }
 
     public static TimeSalesField[] values() {
-        return (TimeSalesField[]) ALL.clone();
+        return ALL.clone();
     }
 
     public String getName() {

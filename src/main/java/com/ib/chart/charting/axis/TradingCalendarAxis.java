@@ -753,7 +753,7 @@ public class TradingCalendarAxis extends TradingAxisBase {
 	}
 
 	public long scaledDuration(long start, long end) {
-		return (long) tradingDuration(start, end) * getResolution();
+		return tradingDuration(start, end) * getResolution();
 	}
 
 	public long getPeriodStart(TimePeriod period, long end) {
