@@ -10,14 +10,14 @@ import obtator.jutils.StatusEvent;
 class GatewayEventForwarder implements StatusCallback {
 	final GatewayController owner;
 
-	GatewayEventForwarder(GatewayController paramGatewayController) {
-		owner = paramGatewayController;
+	GatewayEventForwarder(GatewayController owner) {
+		this.owner = owner;
 	}
 
 	/**
 	 * The event itself is not inspected; every result triggers the same handling on the owner.
 	 */
-	public void onResult(StatusEvent destination) {
+	public void onResult(StatusEvent e) {
 		GatewayController.handleStatusResult(owner);
 	}
 }

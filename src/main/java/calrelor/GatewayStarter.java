@@ -17,11 +17,11 @@ class GatewayStarter implements Runnable {
 	final IniFile settingsFile;
 	final Properties properties;
 
-	GatewayStarter(GatewayOwner paramGatewayOwner,
-	    IniFile paramIniFile, Properties paramProperties) {
-		owner = paramGatewayOwner;
-		settingsFile = paramIniFile;
-		properties = paramProperties;
+	GatewayStarter(GatewayOwner owner,
+	    IniFile settingsFile, Properties properties) {
+		this.owner = owner;
+		this.settingsFile = settingsFile;
+		this.properties = properties;
 	}
 
 	/**

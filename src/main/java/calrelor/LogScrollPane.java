@@ -29,8 +29,8 @@ class LogScrollPane extends JScrollPane implements LogSink {
 		return this.active;
 	}
 
-	private void setActive(boolean paramBoolean) {
-		this.active = paramBoolean;
+	private void setActive(boolean active) {
+		this.active = active;
 	}
 
 	public String getTitle() {
@@ -41,11 +41,11 @@ class LogScrollPane extends JScrollPane implements LogSink {
 
 	private final JTextArea textArea;
 
-    private LogScrollPane(JTextArea paramJTextArea, String paramString) {
+    private LogScrollPane(JTextArea textArea, String name) {
         // The view starts at 20 rows by 31 columns; the text is read-only and wraps lines.
-        super(paramJTextArea, 20, 31);
-        this.name = paramString;
-        this.textArea = paramJTextArea;
+        super(textArea, 20, 31);
+        this.name = name;
+        this.textArea = textArea;
         this.textArea.setEditable(false);
         this.textArea.setLineWrap(true);
         this.textArea.setBackground(Color.white);
@@ -55,8 +55,8 @@ class LogScrollPane extends JScrollPane implements LogSink {
     /**
      * The listener argument is accepted but not used.
      */
-    LogScrollPane(JTextArea paramJTextArea, String paramString, LogPanelListener paramActionListener) {
-        this(paramJTextArea, paramString);
+    LogScrollPane(JTextArea textArea, String name, LogPanelListener listener) {
+        this(textArea, name);
     }
 
 	/**
@@ -64,25 +64,25 @@ class LogScrollPane extends JScrollPane implements LogSink {
 	 * active one changes foreground only if contrast is low; when it is set, the foreground is
 	 * always recoloured.
 	 */
-	private void applyTheme(boolean paramBoolean) {
-		Color localColor1 = SwingUtils
+	private void applyTheme(boolean enabled) {
+		Color background = SwingUtils
 		    .getBackgroundColor();
-		Color localColor2 = this.textArea.getForeground();
+		Color foreground = this.textArea.getForeground();
 
-		int i = paramBoolean ? 1 : 0;
+		int recolor = enabled ? 1 : 0;
 		if (!MainWindow.initialized)
-			if (i == 0) {
-				localColor1 = ColorUtils.dim(localColor1);
+			if (recolor == 0) {
+				background = ColorUtils.dim(background);
 			} else
-				i = ColorUtils.isLowContrast(localColor1, localColor2) ? 1 : 0;
-		if (i != 0)
-			this.textArea.setForeground(ColorUtils.contrastingColor(localColor1));
-		this.textArea.setBackground(localColor1);
+				recolor = ColorUtils.isLowContrast(background, foreground) ? 1 : 0;
+		if (recolor != 0)
+			this.textArea.setForeground(ColorUtils.contrastingColor(background));
+		this.textArea.setBackground(background);
 	}
 
 	@Override // LogSink
-	public void appendText(String paramString) {
-		this.textArea.append(paramString);
+	public void appendText(String text) {
+		this.textArea.append(text);
 	}
 
 	@Override // LogSink
@@ -91,17 +91,17 @@ class LogScrollPane extends JScrollPane implements LogSink {
 		this.textArea.setDocument(new PlainDocument());
 	}
 
-	static boolean isActiveOf(LogScrollPane paramLogScrollPane) {
-		return paramLogScrollPane.isActive();
+	static boolean isActiveOf(LogScrollPane pane) {
+		return pane.isActive();
 	}
 
-	static void applyThemeOf(LogScrollPane paramLogScrollPane,
-	    boolean paramBoolean) {
-		paramLogScrollPane.applyTheme(paramBoolean);
+	static void applyThemeOf(LogScrollPane pane,
+	    boolean enabled) {
+		pane.applyTheme(enabled);
 	}
 
-	static void setActiveOf(LogScrollPane paramLogScrollPane,
-	    boolean paramBoolean) {
-		paramLogScrollPane.setActive(paramBoolean);
+	static void setActiveOf(LogScrollPane pane,
+	    boolean active) {
+		pane.setActive(active);
 	}
 }

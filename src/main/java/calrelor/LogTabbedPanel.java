@@ -118,50 +118,50 @@ public class LogTabbedPanel extends JPanel {
 	 * log.
 	 */
 	public void updateClientTabs() {
-		boolean bool = getSettings().isClientLogEnabled();
+		boolean clientLogEnabled = getSettings().isClientLogEnabled();
 
-		ArrayList localArrayList = AppContext.getInstance().getHistoryStores().getClientIds();
-		Set localSet = clientPanels.keySet();
+		ArrayList clientIds = AppContext.getInstance().getHistoryStores().getClientIds();
+		Set tabbedIds = clientPanels.keySet();
 
-		Object localObject1 = null;
+		Object paneOrIterator = null;
 
-		Iterator localIterator = localArrayList.iterator();
-		while (localIterator.hasNext()) {
-			Integer localInteger = (Integer) localIterator.next();
-			if (!localSet.contains(localInteger)) {
-				localObject1 = new LogScrollPane(new JTextArea(),
-				    clientTabPrefix + localInteger, null);
-				clientPanels.put(localInteger, localObject1);
-				addLogTab((LogScrollPane) localObject1);
+		Iterator it = clientIds.iterator();
+		while (it.hasNext()) {
+			Integer clientId = (Integer) it.next();
+			if (!tabbedIds.contains(clientId)) {
+				paneOrIterator = new LogScrollPane(new JTextArea(),
+				    clientTabPrefix + clientId, null);
+				clientPanels.put(clientId, paneOrIterator);
+				addLogTab((LogScrollPane) paneOrIterator);
 			} else {
-				localObject1 = (LogScrollPane) clientPanels
-				    .get(localInteger);
+				paneOrIterator = (LogScrollPane) clientPanels
+				    .get(clientId);
 			}
 
-			LogScrollPane.applyThemeOf((LogScrollPane) localObject1, bool);
+			LogScrollPane.applyThemeOf((LogScrollPane) paneOrIterator, clientLogEnabled);
 
-			HistoryStore localHistoryStore = AppContext.getInstance().getHistoryStores()
-			    .find(localInteger.intValue());
+			HistoryStore historyStore = AppContext.getInstance().getHistoryStores()
+			    .find(clientId.intValue());
 			// A client id with no history yet gets a tab but is not attached to any dispatcher.
-			if (localHistoryStore != null) {
-				LogDispatcher localDispatcher = localHistoryStore.getLogger().getDispatcher();
+			if (historyStore != null) {
+				LogDispatcher dispatcher = historyStore.getLogger().getDispatcher();
 
-				if (!bool)
-					localDispatcher.removeSink((LogScrollPane) localObject1);
+				if (!clientLogEnabled)
+					dispatcher.removeSink((LogScrollPane) paneOrIterator);
 				else {
-					localDispatcher.addSink((LogScrollPane) localObject1);
+					dispatcher.addSink((LogScrollPane) paneOrIterator);
 				}
 			}
 		}
 
 		// Tabs of clients that are no longer listed are shown as inactive.
-		localObject1 = localSet.iterator();
-		while (((Iterator) localObject1).hasNext()) {
-			Integer localInteger = (Integer) ((Iterator) localObject1).next();
-			if (!localArrayList.contains(localInteger)) {
+		paneOrIterator = tabbedIds.iterator();
+		while (((Iterator) paneOrIterator).hasNext()) {
+			Integer clientId = (Integer) ((Iterator) paneOrIterator).next();
+			if (!clientIds.contains(clientId)) {
 				LogScrollPane.applyThemeOf(
 				    (LogScrollPane) clientPanels
-				        .get(localInteger), false);
+				        .get(clientId), false);
 			}
 		}
 	}
@@ -169,22 +169,22 @@ public class LogTabbedPanel extends JPanel {
 	/**
 	 * Adds the pane under its own title and marks it active, which updateLogTab checks.
 	 */
-	public void addLogTab(LogScrollPane paramLogScrollPane) {
-		tabs.addTab(paramLogScrollPane.getTitle(), paramLogScrollPane);
-		LogScrollPane.setActiveOf(paramLogScrollPane, true);
+	public void addLogTab(LogScrollPane pane) {
+		tabs.addTab(pane.getTitle(), pane);
+		LogScrollPane.setActiveOf(pane, true);
 	}
 
 	/**
 	 * Text is dropped when there is no active session or the log tab option is off.
 	 */
-	public void appendLog(String paramString) {
+	public void appendLog(String text) {
 		if ((GatewayAdapter.getActiveSession() == null)
 		    || (!getSettings().isLogTabEnabled()))
 			return;
-		logArea.appendText(paramString);
+		logArea.appendText(text);
 	}
 
-	static LogScrollPane selectedLogOf(LogTabbedPanel paramLogTabbedPanel) {
-		return paramLogTabbedPanel.getSelectedLog();
+	static LogScrollPane selectedLogOf(LogTabbedPanel panel) {
+		return panel.getSelectedLog();
 	}
 }

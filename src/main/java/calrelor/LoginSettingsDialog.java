@@ -138,16 +138,16 @@ public class LoginSettingsDialog extends BaseLoginDialog {
       this.loginSettingsHeader.setMargin(new Insets(0, 0, 0, 0));
       this.marketDataHeader.setMargin(new Insets(0, 0, 0, 0));
       this.localFixHeader.setMargin(new Insets(0, 0, 0, 0));
-      // 4 is SwingConstants.RIGHT, so the labels sit against their fields.
-      this.trustedIpsLabel.setHorizontalAlignment(4);
-      this.localPortLabel.setHorizontalAlignment(4);
+      // Right-aligned, so the labels sit against their fields.
+      this.trustedIpsLabel.setHorizontalAlignment(JLabel.RIGHT);
+      this.localPortLabel.setHorizontalAlignment(JLabel.RIGHT);
       this.portField.setValue(this.getGatewayState().getOrderRoutingConnection().getLocalPort());
       this.portField.addActionListener(this.getLoginListener());
       this.verboseCheckBox.setSelected(this.getGatewayState().getOrderRoutingConnection().isVerbose());
       // With no readable ini, the trusted IP model stays empty.
-      IniFile appContext = getIniFile();
-      if (appContext != null) {
-         this.trustedIpModel.setItems(new Vector(StringUtils.tokenize(appContext.getString("CalreLor", "TrustedIPs", ""))));
+      IniFile ini = getIniFile();
+      if (ini != null) {
+         this.trustedIpModel.setItems(new Vector(StringUtils.tokenize(ini.getString("CalreLor", "TrustedIPs", ""))));
       }
 
       // AppFlags.enabled is flipped only when initialized is true.
@@ -183,10 +183,10 @@ public class LoginSettingsDialog extends BaseLoginDialog {
    protected void buildLayout() {
       boolean wasInitialized = MainWindow.initialized;
       JPanel mainPanel = new JPanel();
-      // 3 is BoxLayout.PAGE_AXIS (vertical stack); 2 below is LINE_AXIS (one row).
-      mainPanel.setLayout(new BoxLayout(mainPanel, 3));
+      // A vertical stack of sections; the account type row below is one row.
+      mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.PAGE_AXIS));
       JPanel settingsPanel = new JPanel();
-      settingsPanel.setLayout(new BoxLayout(settingsPanel, 2));
+      settingsPanel.setLayout(new BoxLayout(settingsPanel, BoxLayout.LINE_AXIS));
       settingsPanel.setBorder(BorderFactory.createEmptyBorder(6, 15, 6, 15));
       settingsPanel.add(this.accountTypeLabel);
       settingsPanel.add(SwingUtils.createSpacer());
@@ -197,7 +197,7 @@ public class LoginSettingsDialog extends BaseLoginDialog {
       mainPanel.add(settingsPanel);
       this.addLoginSettings(mainPanel);
       boolean showPreferences = this.isShowingAllFields();
-      LoginSettingsDialog fixButtonGroup;
+      LoginSettingsDialog dialog;
       JRadioButton fixButton;
       if (!wasInitialized) {
          if (showPreferences) {
@@ -214,16 +214,16 @@ public class LoginSettingsDialog extends BaseLoginDialog {
       }
 
       if (showPreferences) {
-         fixButtonGroup = this;
+         dialog = this;
          if (!wasInitialized) {
-            if (fixButtonGroup.isShowingAllFields()) {
+            if (dialog.isShowingAllFields()) {
                this.addLocalFixSettings(mainPanel);
             }
 
-            fixButtonGroup = this;
+            dialog = this;
          }
 
-         fixButtonGroup.addApiLoginSettings(mainPanel);
+         dialog.addApiLoginSettings(mainPanel);
       }
 
       this.updateButtons();
@@ -387,51 +387,51 @@ public class LoginSettingsDialog extends BaseLoginDialog {
             }
          }
 
-         // isLocal is 1 when the registry holds a non-default server. port starts as that flag and
+         // customServer is 1 when the registry holds a non-default server. port starts as that flag and
          // is then replaced by a real port.
-         int isLocal = ServerRegistry.getInstance().getServer() != Server.DEFAULT ? 1 : 0;
-         String host = isLocal != 0 ? ServerRegistry.getInstance().getServer().getHost() : DefaultEndpoint.getHost();
-         int port = isLocal;
+         int customServer = ServerRegistry.getInstance().getServer() != Server.DEFAULT ? 1 : 0;
+         String host = customServer != 0 ? ServerRegistry.getInstance().getServer().getHost() : DefaultEndpoint.getHost();
+         int port = customServer;
          if (!wasInitialized) {
             port = port != 0 ? ServerRegistry.getInstance().getServer().getPort() : DefaultEndpoint.getPort();
          }
 
-         int hook = port;
-         ConnectionSettings remoteHost = this.getGatewayState().getMarketDataConnection();
+         int endpointPort = port;
+         ConnectionSettings marketDataConnection = this.getGatewayState().getMarketDataConnection();
          boolean knownEndpoint;
-         ConnectionSettings localHost;
+         ConnectionSettings orderRoutingConnection;
          checkLocal: {
             if (!wasInitialized) {
-               if (remoteHost.getEndpoint().isConfigured()) {
+               if (marketDataConnection.getEndpoint().isConfigured()) {
                   knownEndpoint = ConnectionSettings.contains(this.getGatewayState().getMarketDataConnection().getEndpoint());
                   if (wasInitialized) {
                      break checkLocal;
                   }
 
                   if (knownEndpoint) {
-                     remoteHost = this.getGatewayState().getMarketDataConnection();
-                     remoteHost.setEndpoint(host, hook);
+                     marketDataConnection = this.getGatewayState().getMarketDataConnection();
+                     marketDataConnection.setEndpoint(host, endpointPort);
                   }
                } else {
-                  remoteHost = this.getGatewayState().getMarketDataConnection();
-                  remoteHost.setEndpoint(host, hook);
+                  marketDataConnection = this.getGatewayState().getMarketDataConnection();
+                  marketDataConnection.setEndpoint(host, endpointPort);
                }
             } else {
-               remoteHost.setEndpoint(host, hook);
+               marketDataConnection.setEndpoint(host, endpointPort);
             }
 
-            localHost = this.getGatewayState().getOrderRoutingConnection();
+            orderRoutingConnection = this.getGatewayState().getOrderRoutingConnection();
             if (wasInitialized) {
-               localHost.setEndpoint(host, hook);
+               orderRoutingConnection.setEndpoint(host, endpointPort);
                break applied;
             }
 
-            knownEndpoint = localHost.getEndpoint().isConfigured();
+            knownEndpoint = orderRoutingConnection.getEndpoint().isConfigured();
          }
 
          if (!knownEndpoint || ConnectionSettings.contains(this.getGatewayState().getOrderRoutingConnection().getEndpoint())) {
-            localHost = this.getGatewayState().getOrderRoutingConnection();
-            localHost.setEndpoint(host, hook);
+            orderRoutingConnection = this.getGatewayState().getOrderRoutingConnection();
+            orderRoutingConnection.setEndpoint(host, endpointPort);
          }
       }
 
@@ -500,14 +500,14 @@ public class LoginSettingsDialog extends BaseLoginDialog {
       Credentials apiCredentials = new Credentials(this.apiLogin.getUserName(), this.apiLogin.getPassword());
       fixCredentials.trim();
       apiCredentials.trim();
-      // The flag is reused. First it is true when the FIX credentials are empty; then it holds
+      // The check is reused. First it is true when the FIX credentials are empty; then it holds
       // whether the local port is valid; then whether login is blocked.
-      boolean credentialsProvided = fixCredentials.isEmpty();
+      boolean check = fixCredentials.isEmpty();
       if (!wasInitialized) {
-         if (!credentialsProvided) {
-            credentialsProvided = StringUtils.isValidPort(this.getLocalPort());
+         if (!check) {
+            check = StringUtils.isValidPort(this.getLocalPort());
             if (!wasInitialized) {
-               if (!credentialsProvided) {
+               if (!check) {
                   // With an invalid port, all fields are shown and the port field gets focus so it
                   // can be corrected.
                   JOptionPane.showMessageDialog(this, Language.get("Invalid_Local_Port"));
@@ -523,16 +523,16 @@ public class LoginSettingsDialog extends BaseLoginDialog {
                   return;
                }
 
-               credentialsProvided = this.isLoginBlocked();
+               check = this.isLoginBlocked();
             }
          } else {
-            credentialsProvided = this.isLoginBlocked();
+            check = this.isLoginBlocked();
          }
       }
 
       GatewaySettings settings;
       if (!wasInitialized) {
-         if (credentialsProvided) {
+         if (check) {
             return;
          }
 
@@ -544,12 +544,12 @@ public class LoginSettingsDialog extends BaseLoginDialog {
             return;
          }
 
-         credentialsProvided = settings.isApiOnly();
+         check = settings.isApiOnly();
       }
 
-      // By now the flag holds isApiOnly, so the splash appears only for API-only logins, with the
+      // By now the check holds isApiOnly, so the splash appears only for API-only logins, with the
       // API user name.
-      if (credentialsProvided) {
+      if (check) {
          Splash.createSplash(this, this.getGatewayState().getWelcomeInfo(), apiCredentials.getUserName());
       }
 
@@ -622,11 +622,11 @@ public class LoginSettingsDialog extends BaseLoginDialog {
     * for null.
     */
    private static IniFile getIniFile() {
-      String modelFilename = IniFile.getDefaultPath();
-      IniFile model = new IniFile();
-      IniFile result = model;
+      String path = IniFile.getDefaultPath();
+      IniFile ini = new IniFile();
+      IniFile result = ini;
       if (!MainWindow.initialized) {
-         result = model.load(modelFilename, false) ? model : null;
+         result = ini.load(path, false) ? ini : null;
       }
 
       return result;

@@ -6,9 +6,9 @@ class MessageTask implements Runnable {
 	final GatewayController owner;
 	final String message;
 
-	MessageTask(GatewayController paramGatewayController, String paramString) {
-		owner = paramGatewayController;
-		message = paramString;
+	MessageTask(GatewayController owner, String message) {
+		this.owner = owner;
+		this.message = message;
 	}
 
 	/**

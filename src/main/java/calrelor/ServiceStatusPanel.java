@@ -39,94 +39,94 @@ class ServiceStatusPanel extends JPanel {
 		// the order added.
 		super(new GridLayout(0, 1));
 
-		JPanel localJPanel = new JPanel(new GridLayout(1, 0));
-		localJPanel.add(createHeader(purposeText));
-		localJPanel.add(createHeader(statusText));
-		add(localJPanel);
+		JPanel headerRow = new JPanel(new GridLayout(1, 0));
+		headerRow.add(createHeader(purposeText));
+		headerRow.add(createHeader(statusText));
+		add(headerRow);
 
 		setOpaque(false);
 		setBorder(border);
 	}
 
-	private JLabel createHeader(String paramString) {
-		JLabel localJLabel = new JLabel(paramString, 0);
-		localJLabel.setBorder(MainWindow.getLineBorder());
+	private JLabel createHeader(String text) {
+		JLabel label = new JLabel(text, JLabel.CENTER);
+		label.setBorder(MainWindow.getLineBorder());
 
-		return localJLabel;
+		return label;
 	}
 
 	// Updates the row of the named service, adding a row if there is none.
-	public void updateCount(String paramString, boolean paramBoolean,
-	    int paramInt) {
+	public void updateCount(String serviceName, boolean active,
+	    int connections) {
 		if (!MainWindow.initialized) {
 			for (int i = 0; i < rows.size(); i++) {
-				ServiceStatusRow localServiceStatusRow2 = (ServiceStatusRow) rows
+				ServiceStatusRow row = (ServiceStatusRow) rows
 				    .get(i);
-				if (localServiceStatusRow2.getServiceName()
-				    .equals(paramString)) {
-					localServiceStatusRow2.showStatusCounts(paramBoolean, paramInt);
-					localServiceStatusRow2.setVisible(true);
+				if (row.getServiceName()
+				    .equals(serviceName)) {
+					row.showStatusCounts(active, connections);
+					row.setVisible(true);
 					return;
 				}
 			}
 		}
 
-		ServiceStatusRow localServiceStatusRow1 = new ServiceStatusRow(paramString);
-		localServiceStatusRow1.showStatusCounts(paramBoolean, paramInt);
-		localServiceStatusRow1.setVisible(true);
-		add(localServiceStatusRow1);
-		rows.add(localServiceStatusRow1);
+		ServiceStatusRow row = new ServiceStatusRow(serviceName);
+		row.showStatusCounts(active, connections);
+		row.setVisible(true);
+		add(row);
+		rows.add(row);
 	}
 
 	/**
 	 * Same lookup rule as updateCount, but the row shows connection state with an optional count.
 	 */
-	public void updateConnection(String paramString, boolean paramBoolean,
-	    int paramInt) {
+	public void updateConnection(String serviceName, boolean active,
+	    int connections) {
 		if (!MainWindow.initialized) {
 			for (int i = 0; i < rows.size(); i++) {
-				ServiceStatusRow localServiceStatusRow2 = (ServiceStatusRow) rows
+				ServiceStatusRow row = (ServiceStatusRow) rows
 				    .get(i);
-				if (localServiceStatusRow2.getServiceName()
-				    .equals(paramString)) {
-					localServiceStatusRow2.showConnection(paramBoolean, paramInt);
-					localServiceStatusRow2.setVisible(true);
+				if (row.getServiceName()
+				    .equals(serviceName)) {
+					row.showConnection(active, connections);
+					row.setVisible(true);
 					return;
 				}
 			}
 		}
 
-		ServiceStatusRow localServiceStatusRow1 = new ServiceStatusRow(paramString);
-		localServiceStatusRow1.showConnection(paramBoolean, paramInt);
-		localServiceStatusRow1.setVisible(true);
-		add(localServiceStatusRow1);
-		rows.add(localServiceStatusRow1);
+		ServiceStatusRow row = new ServiceStatusRow(serviceName);
+		row.showConnection(active, connections);
+		row.setVisible(true);
+		add(row);
+		rows.add(row);
 	}
 
 	/**
 	 * Same lookup rule again, applying a given text and status colour to the row.
 	 */
-	public void updateDetail(String paramString1, String paramString2,
-	    AllServiceStatus paramAllServiceStatus) {
+	public void updateDetail(String serviceName, String status,
+	    AllServiceStatus detailedStatus) {
 		if (!MainWindow.initialized) {
 			for (int i = 0; i < rows.size(); i++) {
-				ServiceStatusRow localServiceStatusRow2 = (ServiceStatusRow) rows
+				ServiceStatusRow row = (ServiceStatusRow) rows
 				    .get(i);
-				if (localServiceStatusRow2.getServiceName()
-				    .equals(paramString1)) {
-					localServiceStatusRow2.setStatus(paramString2,
-					    paramAllServiceStatus);
-					localServiceStatusRow2.setVisible(true);
+				if (row.getServiceName()
+				    .equals(serviceName)) {
+					row.setStatus(status,
+					    detailedStatus);
+					row.setVisible(true);
 					return;
 				}
 			}
 		}
 
-		ServiceStatusRow localServiceStatusRow1 = new ServiceStatusRow(paramString1);
-		localServiceStatusRow1.setStatus(paramString2,
-		    paramAllServiceStatus);
-		localServiceStatusRow1.setVisible(true);
-		add(localServiceStatusRow1);
-		rows.add(localServiceStatusRow1);
+		ServiceStatusRow row = new ServiceStatusRow(serviceName);
+		row.setStatus(status,
+		    detailedStatus);
+		row.setVisible(true);
+		add(row);
+		rows.add(row);
 	}
 }

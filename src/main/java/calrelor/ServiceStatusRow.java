@@ -30,26 +30,26 @@ class ServiceStatusRow extends JPanel {
 	private final JLabel nameLabel = new JLabel();
 
 	/**
-	 * Alignment 0 is SwingConstants.CENTER; the status starts as Unknown until a show or set
+	 * The status starts as Unknown until a show or set
 	 * method runs.
 	 */
-	private final JLabel statusLabel = new JLabel(unknownText, 0);
+	private final JLabel statusLabel = new JLabel(unknownText, JLabel.CENTER);
 
 	public String getServiceName() {
 		return name;
 	}
 
-	public ServiceStatusRow(String paramString) {
-		name = paramString;
+	public ServiceStatusRow(String name) {
+		this.name = name;
 
 		setLayout(new GridLayout(1, 0));
 		nameLabel.setBorder(MainWindow.getLineBorder());
-		nameLabel.setHorizontalAlignment(0);
+		nameLabel.setHorizontalAlignment(JLabel.CENTER);
 		nameLabel.setOpaque(true);
-		nameLabel.setText(paramString);
+		nameLabel.setText(name);
 
 		statusLabel.setBorder(MainWindow.getLineBorder());
-		statusLabel.setHorizontalAlignment(0);
+		statusLabel.setHorizontalAlignment(JLabel.CENTER);
 		statusLabel.setOpaque(true);
 
 		add(nameLabel);
@@ -60,73 +60,73 @@ class ServiceStatusRow extends JPanel {
 	 * A positive count is prefixed, e.g. 2 gives "2 Connected"; zero or negative gives plain
 	 * "Connected".
 	 */
-	public void showConnection(boolean paramBoolean, int paramInt) {
-		String str;
-		AllServiceStatus localAllServiceStatus;
-		if (paramBoolean) {
-			str = (paramInt > 0 ? "" + paramInt + " " : "") + connectedText;
+	public void showConnection(boolean active, int connections) {
+		String text;
+		AllServiceStatus status;
+		if (active) {
+			text = (connections > 0 ? "" + connections + " " : "") + connectedText;
 
-			localAllServiceStatus = AllServiceStatus.ALL_GOOD;
+			status = AllServiceStatus.ALL_GOOD;
 			if (MainWindow.initialized) {
-				str = disconnectedText;
-				localAllServiceStatus = AllServiceStatus.ALL_DISCONNECTED;
+				text = disconnectedText;
+				status = AllServiceStatus.ALL_DISCONNECTED;
 			}
 
 		} else {
-			str = disconnectedText;
-			localAllServiceStatus = AllServiceStatus.ALL_DISCONNECTED;
+			text = disconnectedText;
+			status = AllServiceStatus.ALL_DISCONNECTED;
 		}
-		setStatusText(str, localAllServiceStatus.color());
+		setStatusText(text, status.color());
 	}
 
 	/**
 	 * A count of exactly 3 shows as inactive with partial-disconnect colour; any other count shows
 	 * Disconnected, unless the connected flag short-cuts to Connected.
 	 */
-	public void showStatusCounts(boolean paramBoolean, int paramInt) {
-		if ((!MainWindow.initialized) && (paramBoolean)) {
+	public void showStatusCounts(boolean active, int connections) {
+		if ((!MainWindow.initialized) && (active)) {
 			setStatusText(connectedText, AllServiceStatus.ALL_GOOD.color());
 
 			return;
 		}
 
-		String str;
-		AllServiceStatus localAllServiceStatus;
-		if (paramInt == 3) {
-			str = inactiveText;
-			localAllServiceStatus = AllServiceStatus.SOME_DISCONNECTED;
+		String text;
+		AllServiceStatus status;
+		if (connections == 3) {
+			text = inactiveText;
+			status = AllServiceStatus.SOME_DISCONNECTED;
 			if (MainWindow.initialized) {
-				str = disconnectedText;
-				localAllServiceStatus = AllServiceStatus.ALL_DISCONNECTED;
+				text = disconnectedText;
+				status = AllServiceStatus.ALL_DISCONNECTED;
 			}
 
 		} else {
-			str = disconnectedText;
-			localAllServiceStatus = AllServiceStatus.ALL_DISCONNECTED;
+			text = disconnectedText;
+			status = AllServiceStatus.ALL_DISCONNECTED;
 		}
-		setStatusText(str, localAllServiceStatus.color());
+		setStatusText(text, status.color());
 	}
 
 	/**
 	 * Both labels share the colour so the whole row reads as one state.
 	 */
-	public void setStatusText(String paramString, Color paramColor) {
-		statusLabel.setText(paramString);
-		statusLabel.setBackground(paramColor);
-		nameLabel.setBackground(paramColor);
+	public void setStatusText(String text, Color color) {
+		statusLabel.setText(text);
+		statusLabel.setBackground(color);
+		nameLabel.setBackground(color);
 	}
 
 	/**
 	 * An empty text becomes Disconnected only while MainWindow.initialized is false; otherwise the
 	 * text is shown as given.
 	 */
-	public void setStatus(String paramString, AllServiceStatus paramAllServiceStatus) {
-		String str = paramString;
+	public void setStatus(String status, AllServiceStatus detailedStatus) {
+		String text = status;
 		if (MainWindow.initialized)
 			;
-		else if (StringUtils.isEmpty(str))
-			str = disconnectedText;
+		else if (StringUtils.isEmpty(text))
+			text = disconnectedText;
 
-		setStatusText(str, paramAllServiceStatus.color());
+		setStatusText(text, detailedStatus.color());
 	}
 }

@@ -22,11 +22,11 @@ public class SettingsPanel extends JPanel {
 	private final JCheckBox firstBox = new TagCheckBox(TagConstants.LOG_TAB_OPTION);
 	private final JCheckBox secondBox = new TagCheckBox(TagConstants.CLIENT_LOG_OPTION);
 
-	public SettingsPanel(LogTabbedPanel paramLogTabbedPanel) {
-		logPanel = paramLogTabbedPanel;
-		// Axis 2 is BoxLayout.LINE_AXIS, so the boxes sit side by side with a 26-pixel gap and
+	public SettingsPanel(LogTabbedPanel logPanel) {
+		this.logPanel = logPanel;
+		// The boxes sit side by side with a 26-pixel gap and
 		// glue pushing them left.
-		setLayout(new BoxLayout(this, 2));
+		setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
 		add(firstBox);
 		add(Box.createHorizontalStrut(26));
 		add(secondBox);
@@ -58,19 +58,19 @@ public class SettingsPanel extends JPanel {
 	/**
 	 * Static accessors let the listener classes reach this panel's private fields.
 	 */
-	static JCheckBox getFirstBox(SettingsPanel paramSettingsPanel) {
-		return paramSettingsPanel.firstBox;
+	static JCheckBox getFirstBox(SettingsPanel panel) {
+		return panel.firstBox;
 	}
 
 	static ApiSettings getCurrentSettings() {
 		return getSettings();
 	}
 
-	static LogTabbedPanel getLogPanel(SettingsPanel paramSettingsPanel) {
-		return paramSettingsPanel.logPanel;
+	static LogTabbedPanel getLogPanel(SettingsPanel panel) {
+		return panel.logPanel;
 	}
 
-	static JCheckBox getSecondBox(SettingsPanel paramSettingsPanel) {
-		return paramSettingsPanel.secondBox;
+	static JCheckBox getSecondBox(SettingsPanel panel) {
+		return panel.secondBox;
 	}
 }
