@@ -596,8 +596,7 @@ public class LoginSettingsDialog extends BaseLoginDialog {
          checkedPort = 0;
       }
 
-      int validPort = checkedPort;
-      return validPort;
+      return checkedPort;
    }
 
    /**

@@ -643,8 +643,7 @@ public class Position extends ContractParameter implements Comparable, Cloneable
    
    public boolean hasMark()
    {
-      boolean tgt = markPrice != Double.MAX_VALUE;
-      return tgt;
+      return markPrice != Double.MAX_VALUE;
    }
    
    public boolean isValidAndZero() 

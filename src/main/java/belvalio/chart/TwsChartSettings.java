@@ -2020,8 +2020,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     public GraphIterator getGraphKeysFor(Contract2 contract) {
         ContractFilter filter =
                 new ContractFilter(contract, null);
-        GraphIterator it = iterate(filter);
-        return it;
+        return iterate(filter);
     }
 
     private boolean anyGraphMatches(GraphFilter f) {

@@ -44,8 +44,7 @@ class PositionRegistry implements PortfolioOwner {
   public void removePosition(int conid) { this.states.remove(Integer.valueOf(conid)); }
   
   public RiskPosition2 getPosition(int conid) {
-    RiskPosition2 riskPosition2 = (RiskPosition2)this.states.get(conid);
-    return riskPosition2;
+    return (RiskPosition2)this.states.get(conid);
   }
 
   public PositionRegistry(RiskGraphCache riskGraphCache) {

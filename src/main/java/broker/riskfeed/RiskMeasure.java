@@ -129,8 +129,7 @@ public class RiskMeasure extends ExtAttrSeqMapImplBase implements RiskMeasureITF
 		}//atype==OPT
 
 		else if (!ABORT && (AssetType.BOND.equals(atype) || AssetType.BILL.equals(atype))) {
-			RiskMeasure ret = new BondRiskMeasure();
-			return ret;
+			return new BondRiskMeasure();
 		}//atype==BOND or BILL
 
 		/* defaults=STK */

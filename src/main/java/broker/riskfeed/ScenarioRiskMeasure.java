@@ -92,8 +92,7 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
      */
     public String describe()
     {
-        String desc = "ScearioRiskMeasure: " + measures.length;
-        return desc;
+        return "ScearioRiskMeasure: " + measures.length;
     }
 
     /**
