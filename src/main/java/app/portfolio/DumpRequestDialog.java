@@ -84,12 +84,12 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
 
         this.setTitle(TagConstants.DUMP_TITLE.text());
 
-        JPanel mp = new JPanel(new BorderLayout());
-        this.setContentPane(mp);
+        JPanel mainPanel = new JPanel(new BorderLayout());
+        this.setContentPane(mainPanel);
 
-        JPanel bp = new JPanel();
-        bp.add(this.runButton);
-        bp.add(this.cancelButton);
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.add(this.runButton);
+        buttonPanel.add(this.cancelButton);
         this.runButton.addActionListener((ActionListener)this);
         this.cancelButton.addActionListener((ActionListener)this);
         // Current time is read in New York time, so the date list and the 10:35 cutoff follow that
@@ -101,10 +101,10 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
         FILE_DATE_FORMAT.setTimeZone(cal.getTimeZone());
         String currentDateStr = DISPLAY_DATE_FORMAT.format(cal.getTime());
 
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so 10:36 gives hh=10, mm=36 and today is
+        // So 10:36 gives hh=10, mm=36 and today is
         // offered.
-        int hh = cal.get(11);
-        int mm = cal.get(12);
+        int hh = cal.get(Calendar.HOUR_OF_DAY);
+        int mm = cal.get(Calendar.MINUTE);
 
         boolean sendToday = ContractParameter.FALSE_FLAG;
         if (sendToday) {
@@ -126,26 +126,26 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
         // Walks back 70 calendar days from today and keeps only weekdays, which gives about 50
         // entries. Holidays are not removed.
         for(int n = 0; n < DAY_COUNT; ++n) {
-            // Field 5 is DAY_OF_MONTH; add carries across month and year ends.
-            c.add(5, -1);
-            int dayOfWeek = c.get(7);
+            // add carries across month and year ends.
+            c.add(Calendar.DAY_OF_MONTH, -1);
+            int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
             if (sendToday) {
                 break;
             }
 
             // skip Sundays and Saturdays
-            if (dayOfWeek != 1 && dayOfWeek != 7) {
+            if (dayOfWeek != Calendar.SUNDAY && dayOfWeek != Calendar.SATURDAY) {
                 dates.add(DISPLAY_DATE_FORMAT.format(c.getTime()));
             }
         }
 
-        JPanel cp = new JPanel(null);
-        cp.setLayout(new BoxLayout(cp, 0));
+        JPanel optionsPanel = new JPanel(null);
+        optionsPanel.setLayout(new BoxLayout(optionsPanel, BoxLayout.X_AXIS));
         JPanel labelPanel = new JPanel(new GridLayout(4, 0, 2, 2));
         JPanel editPanel = new JPanel(new GridLayout(4, 0, 2, 2));
-        cp.add(labelPanel);
-        cp.add(Box.createHorizontalStrut(10));
-        cp.add(editPanel);
+        optionsPanel.add(labelPanel);
+        optionsPanel.add(Box.createHorizontalStrut(10));
+        optionsPanel.add(editPanel);
         labelPanel.add(new JLabel(TagConstants.PRODUCTS_LABEL.text()));
         editPanel.add(wrapInPanel(this.productsField));
         labelPanel.add(new JLabel(TagConstants.MARKETS_LABEL.text()));
@@ -161,10 +161,10 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
         this.progressBar.setIndeterminate(true);
         this.progressBar.setString(TagConstants.PROGRESS_TEXT.text());
         this.progressBar.setStringPainted(true);
-        mp.add(cp, "North");
-        mp.add(this.progressBar, "Center");
-        mp.add(bp, "South");
-        cp.setBorder(BorderFactory.createTitledBorder(TagConstants.OPTIONS_BORDER_TITLE.text()));
+        mainPanel.add(optionsPanel, "North");
+        mainPanel.add(this.progressBar, "Center");
+        mainPanel.add(buttonPanel, "South");
+        optionsPanel.setBorder(BorderFactory.createTitledBorder(TagConstants.OPTIONS_BORDER_TITLE.text()));
         this.keyListener = new KeyEnterListener(this);
         this.runButton.addKeyListener(this.keyListener);
         this.productsField.addKeyListener(this.keyListener);
@@ -249,16 +249,16 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
         }
 
         // After the shift below, index 0 means opening, 1 means 10:35:00 and 2 means closing.
-        int tindex = this.timeCombo.getSelectedIndex();
+        int timeIndex = this.timeCombo.getSelectedIndex();
 
-        int opts = this.timeCombo.getModel().getSize();
+        int optionCount = this.timeCombo.getModel().getSize();
         // without the opening entry the indexes are shifted by one
-        if (opts == SHORT_TIME_OPTIONS.length) {
-            ++tindex;
+        if (optionCount == SHORT_TIME_OPTIONS.length) {
+            ++timeIndex;
         }
 
         // Opening sends no time key at all. The 10:35 and closing slots send HHmmss strings.
-        switch(tindex) {
+        switch(timeIndex) {
             case 1:
                 requestMap.put(DUMP_TIME_KEY, "103500");
                 if (sendToday) {
@@ -273,7 +273,7 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
         }
 
         // The opening slot adds no time suffix to the summary.
-        if (tindex > 0) {
+        if (timeIndex > 0) {
             summaryBuffer.append("_").append(this.timeCombo.getSelectedItem().toString());
         }
 
@@ -289,11 +289,11 @@ public class DumpRequestDialog extends JDialog implements ActionListener {
      * Sets every editor to a fixed 200x16 preferred size. The left-aligned FlowLayout with no gaps
      * keeps editors from stretching to fill the grid cell.
      */
-    private static JPanel wrapInPanel(JComponent c) {
-        JPanel cp = new JPanel(new FlowLayout(0, 0, 0));
-        c.setPreferredSize(new Dimension(200, 16));
-        cp.add(c);
-        return cp;
+    private static JPanel wrapInPanel(JComponent editor) {
+        JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+        editor.setPreferredSize(new Dimension(200, 16));
+        panel.add(editor);
+        return panel;
     }
 
     static JComboBox getDateCombo(DumpRequestDialog dialog) {

@@ -15,9 +15,9 @@ class ListenerComparator implements Comparator {
 	 * equal.
 	 */
 	public int compareListeners(ChangeListener l1, ChangeListener l2) {
-		boolean b = ContractParameter.skipChecks;
-		if (b || l1 instanceof WindowUtil) {
-			if (b || l2 instanceof WindowUtil) {
+		boolean skipChecks = ContractParameter.skipChecks;
+		if (skipChecks || l1 instanceof WindowUtil) {
+			if (skipChecks || l2 instanceof WindowUtil) {
 				return 0;
 			}
 			return -1;

@@ -69,13 +69,13 @@ public class PfFileDownloader {
    // blocks the calling thread until the risk transporter is ready
    private Properties loadProperties() {
       boolean skipChecks = Position.skipChecks;
-      RiskTransporterITF rt = RiskTransporter.getInstance();
-      if (!skipChecks && !rt.isReady()) {
-         Thread t = Thread.currentThread();
+      RiskTransporterITF transporter = RiskTransporter.getInstance();
+      if (!skipChecks && !transporter.isReady()) {
+         Thread thread = Thread.currentThread();
          final AtomicBoolean pause = new AtomicBoolean(true);
          // The pause flag and this thread are handed to the observer so it can clear the flag and
          // unpark us. Park may return spuriously, so the loop rechecks the flag.
-         rt.addRiskTransporterObserver(new RiskInitObserver(this, pause, t, rt));
+         transporter.addRiskTransporterObserver(new RiskInitObserver(this, pause, thread, transporter));
 
          while (!skipChecks && pause.get()) {
             LockSupport.park();
@@ -88,7 +88,7 @@ public class PfFileDownloader {
          }
       }
 
-      return rt.getAuthenticatedURL();
+      return transporter.getAuthenticatedURL();
    }
 
    // synchronous, to run on background thread
@@ -96,26 +96,26 @@ public class PfFileDownloader {
       boolean skipChecks = Position.skipChecks;
 
       try {
-         Properties prop = loadProperties();
+         Properties properties = loadProperties();
          if (!skipChecks) {
             // Result codes 1 (no connection properties) and 2 (any exception) are local; otherwise
             // the HTTP status is passed on.
-            if (prop == null) {
+            if (properties == null) {
                StringUtils.warn("Missing RiskRtpURL!");
                callback.onResult(null, 1);
                return;
             }
-            URL url = new URL(prop.getProperty("URL"));
-            HttpURLConnection uc = (HttpURLConnection)url.openConnection();
-            uc.setRequestMethod("POST");
-            Iterator iterator = prop.entrySet().iterator();
+            URL url = new URL(properties.getProperty("URL"));
+            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+            connection.setRequestMethod("POST");
+            Iterator iterator = properties.entrySet().iterator();
 
             while (skipChecks || iterator.hasNext()) {
                Entry<Object, Object> e = (Entry)iterator.next();
                if (!skipChecks) {
                   // Every property except "URL" is sent as a request header.
                   if (!"URL".equals(e.getKey())) {
-                     uc.setRequestProperty(e.getKey().toString(), e.getValue().toString());
+                     connection.setRequestProperty(e.getKey().toString(), e.getValue().toString());
                   }
 
                   if (skipChecks) {
@@ -126,17 +126,17 @@ public class PfFileDownloader {
                }
             }
 
-            StringBuilder b = new StringBuilder();
+            StringBuilder body = new StringBuilder();
             // Form body, e.g. srvtype=thp&user=<name>&k1=v1, with the user name and each key and
             // value URL-encoded as UTF-8.
-            b.append("srvtype=").append("thp");
-            b.append("&user=").append(URLEncoder.encode(AppContext.getInstance().getUserName(), "UTF-8"));
+            body.append("srvtype=").append("thp");
+            body.append("&user=").append(URLEncoder.encode(AppContext.getInstance().getUserName(), "UTF-8"));
             Iterator it = parameters.entrySet().iterator();
 
             while (skipChecks || it.hasNext()) {
                Entry<String, String> e = (Entry)it.next();
-               b.append("&").append(URLEncoder.encode(e.getKey(), "UTF-8"));
-               b.append("=").append(URLEncoder.encode(e.getValue(), "UTF-8"));
+               body.append("&").append(URLEncoder.encode(e.getKey(), "UTF-8"));
+               body.append("=").append(URLEncoder.encode(e.getValue(), "UTF-8"));
                if (skipChecks) {
                   return;
                }
@@ -146,24 +146,24 @@ public class PfFileDownloader {
                }
             }
 
-            String query = b.toString();
-            uc.setDoOutput(true);
-            OutputStream os = uc.getOutputStream();
+            String query = body.toString();
+            connection.setDoOutput(true);
+            OutputStream os = connection.getOutputStream();
             // This writer uses the platform default charset, which is harmless here because
             // URL-encoded text is pure ASCII.
             OutputStreamWriter osw = new OutputStreamWriter(os);
             osw.write(query);
             osw.flush();
             osw.close();
-            int responseCode = uc.getResponseCode();
+            int responseCode = connection.getResponseCode();
             StringBuilder responseText = new StringBuilder();
             boolean skipResponseCheck = skipChecks;
             // On 401 the authentication is reset and the request is retried recursively.
             // retryCount is shared across requests and cleared only by a 200, so at most 3 resets
             // happen between successes.
-            if (skipChecks || responseCode == 401) {
-               uc.disconnect();
-               if (skipChecks || this.retryCount < 3) {
+            if (skipChecks || responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+               connection.disconnect();
+               if (skipChecks || this.retryCount < MAX_RETRIES) {
                   ++this.retryCount;
                   StringUtils.info("Reset riskrtp authentication!");
                   RiskTransporter.getInstance().resetAuthentication();
@@ -178,12 +178,12 @@ public class PfFileDownloader {
                return;
             }
 
-            if (skipResponseCheck || responseCode == 200) {
+            if (skipResponseCheck || responseCode == HttpURLConnection.HTTP_OK) {
                // The retry budget is restored only after a successful response.
                this.retryCount = 0;
                BufferedReader in = null;
                try {
-                  InputStream responseStream = (InputStream)uc.getContent();
+                  InputStream responseStream = (InputStream)connection.getContent();
                   in = new BufferedReader(new InputStreamReader(responseStream));
 
                   String inputLine;
@@ -205,7 +205,7 @@ public class PfFileDownloader {
                      }
                   }
                } catch (IOException ioe) {
-                  uc.disconnect();
+                  connection.disconnect();
                   if (in != null) {
                      try {
                         in.close();
@@ -219,14 +219,14 @@ public class PfFileDownloader {
                callback.onResult(responseText.toString(), responseCode);
 
                if (!skipChecks) {
-                  uc.disconnect();
+                  connection.disconnect();
                   return;
                }
             }
 
             // Any status other than 200 or 401 reaches the callback with null text.
             callback.onResult(null, responseCode);
-            uc.disconnect();
+            connection.disconnect();
          }
       } catch (Exception ex) {
          StringUtils.logError(ex);

@@ -407,9 +407,9 @@ public class Position extends ContractParameter implements Comparable, Cloneable
       {
       try
          {
-         Position tgt = (Position)super.clone();
-         tgt.legs = new ArrayList();
-         return tgt;
+         Position copy = (Position)super.clone();
+         copy.legs = new ArrayList();
+         return copy;
          } 
       catch (CloneNotSupportedException e)
          {
@@ -586,12 +586,12 @@ public class Position extends ContractParameter implements Comparable, Cloneable
 
    public boolean isUnmanaged()
    {
-      boolean tgt = UNMANAGED_POSITION_LIST.equals(listType);
+      boolean unmanaged = UNMANAGED_POSITION_LIST.equals(listType);
       if (skipChecks)
          {
-         tgt = !tgt;
+         unmanaged = !unmanaged;
          }
-      return tgt;
+      return unmanaged;
    }
    
    public boolean isPositionListP() 
@@ -625,16 +625,16 @@ public class Position extends ContractParameter implements Comparable, Cloneable
    {
       // If either deliveryPerContract or position is unset, the result is Double.MAX_VALUE.
       // Otherwise 50 per contract times a position of 3 gives 150.
-      boolean tgt = deliveryPerContract != Double.MAX_VALUE;
+      boolean valid = deliveryPerContract != Double.MAX_VALUE;
       if (!skipChecks)
          {
-         if (!tgt)
+         if (!valid)
             {
             return Double.MAX_VALUE;
             }
-         tgt = isValidNumber(position);
+         valid = isValidNumber(position);
          }
-      if (tgt)
+      if (valid)
          {
          return deliveryPerContract * position;
          }
@@ -678,35 +678,35 @@ public class Position extends ContractParameter implements Comparable, Cloneable
       // Despite the name, this returns an exchange. A live-priced position uses the contract's
       // exchange. Otherwise the primary exchange is used when present and non-empty, then the
       // listing exchange. With no contract the result is an empty string.
-      String outCurr = "";
+      String exchange = "";
       if (!skipChecks)
          {
          if (this.hasLivePrice())
             {
             if (contract == null)
                {
-               return outCurr;
+               return exchange;
                }
             return contract.getExchange();
             }
          if (contract == null)
-            return outCurr;
+            return exchange;
          }
       boolean hasPrimary = contract.hasPrimaryExchange();
       if (skipChecks)
          {
-         return hasPrimary ? contract.getListingExchange() : outCurr;
+         return hasPrimary ? contract.getListingExchange() : exchange;
          }
       if (hasPrimary &&
           StringUtils.isNotEmpty(contract.getPrimaryExchange()))
          {
-         outCurr = contract.getPrimaryExchange();
+         exchange = contract.getPrimaryExchange();
          }
-      if (StringUtils.isEmpty(outCurr))
+      if (StringUtils.isEmpty(exchange))
          {
-         outCurr = contract.getListingExchange();
+         exchange = contract.getListingExchange();
          }
-      return outCurr;
+      return exchange;
    }
 
    /**
@@ -859,15 +859,15 @@ public class Position extends ContractParameter implements Comparable, Cloneable
          {
          return false;
          }
-      boolean nz = isNonZeroNumber(pos.getPosition());
+      boolean nonZero = isNonZeroNumber(pos.getPosition());
       if (!skipChecks)
          {
-         if (nz)
+         if (nonZero)
             {
             return true;
             }
          }
-      return nz;
+      return nonZero;
    }
 
    public boolean isSamePositionAs(double second)
@@ -887,8 +887,8 @@ public class Position extends ContractParameter implements Comparable, Cloneable
      if (contract != null &&
          contract.supportsFractions())
         {
-        MarketRule qir = contract.getMarketRule();
-        return StringUtils.nearlyEqual(p1, p2, qir != null ? qir.getIncrement().getValue() : Increment.DEFAULT
+        MarketRule marketRule = contract.getMarketRule();
+        return StringUtils.nearlyEqual(p1, p2, marketRule != null ? marketRule.getIncrement().getValue() : Increment.DEFAULT
               .getValue());
         }
      return toRoundedInt(p1) == toRoundedInt(p2);
@@ -913,8 +913,8 @@ public class Position extends ContractParameter implements Comparable, Cloneable
    	  }
      // Contracts whose size rules allow fractions use MarketRule.formatSize. All others show a
      // rounded integer.
-     boolean supportsFirc = contract.getSecurityInfo().getSizeRules().isFractional();
-     if (!supportsFirc)
+     boolean fractionalSize = contract.getSecurityInfo().getSizeRules().isFractional();
+     if (!fractionalSize)
         {
         return String.valueOf(toRoundedInt(qty));
         }

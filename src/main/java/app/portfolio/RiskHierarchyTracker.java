@@ -135,9 +135,9 @@ public class RiskHierarchyTracker extends RiskNode {
 
 		boolean opaque = Position.OPAQUE_FLAG;
 		this.clearQueue();
-		final Set set = new HashSet();
-		final Set set2 = new HashSet();
-		set.add(root);
+		final Set chainContracts = new HashSet();
+		final Set currencyKeys = new HashSet();
+		chainContracts.add(root);
 		RiskDependency dependency = this.getNode(root);
 		while (dependency != null) {
 			final boolean isRoot = dependency.isRoot();
@@ -147,19 +147,19 @@ public class RiskHierarchyTracker extends RiskNode {
 			if (SecType.SINGLE.equals(info.getSecType())) {
 				final String currency = info.getCurrency();
 				if (currency != null)
-					set2.add(currency);
+					currencyKeys.add(currency);
 			}
 			else if (SecType.CROSS.equals(info.getSecType())) {
 				final String localSymbol = info.getLocalSymbol();
-				set2.add(info.getCurrency() + "-" + localSymbol);
+				currencyKeys.add(info.getCurrency() + "-" + localSymbol);
 			}
-			set.add(contract);
+			chainContracts.add(contract);
 			dependency = dependency.getUnderlying();
 		}
 
 		// whether we're ready to process at the moment
 		// first check interest rates
-		final boolean ready = checkCurrencies(set2);
+		final boolean ready = checkCurrencies(currencyKeys);
 		if (!opaque && !ready) {
 			waitingContracts.add(root);
 			AppLog.info("Interest dependency not ready for " + root);
@@ -212,17 +212,17 @@ public class RiskHierarchyTracker extends RiskNode {
 	/**
 	 * Records the currencies before checking, so checkInterestRates also covers them.
 	 */
-	private boolean checkCurrencies(final Set set2) {
+	private boolean checkCurrencies(final Set currencyKeys) {
 
 		boolean opaque = Position.OPAQUE_FLAG;
-		currencies.addAll(set2);
-		boolean ready = readyCurrencies.containsAll(set2);
+		currencies.addAll(currencyKeys);
+		boolean ready = readyCurrencies.containsAll(currencyKeys);
 		if (!opaque) {
 			if (ready) {
 				return true;
 			}
 			checkInterestRates();
-			ready = readyCurrencies.containsAll(set2);
+			ready = readyCurrencies.containsAll(currencyKeys);
 		}
 		return ready;
 	}

@@ -26,9 +26,9 @@ public class SymbolPosition extends Position
       return symbol;
    }
 
-   public SymbolPosition(String thisSymbol)
+   public SymbolPosition(String symbol)
    {
-      symbol = thisSymbol;
+      this.symbol = symbol;
    }
    
    public void copyFromSymbol(SymbolPosition pos)
