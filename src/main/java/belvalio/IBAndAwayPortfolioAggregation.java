@@ -28,10 +28,10 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
     }
 
     @Override
-    public boolean includesAccount( SummaryFormat ndx) {
+    public boolean includesAccount( SummaryFormat format) {
         // Combines the primary and away accounts.
-        return ndx == SummaryFormat.DEFAULT
-                || ndx == SummaryFormat.AWAY;
+        return format == SummaryFormat.DEFAULT
+                || format == SummaryFormat.AWAY;
     }
 
     @Override

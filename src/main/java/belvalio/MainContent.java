@@ -339,15 +339,15 @@ public class MainContent extends AbstractContent
                 // Strict matching is set before the map lookup, so entries only share a request
                 // list when the key matches under that rule.
                 key.setStrict(true);
-                RequestList localComboMembers;
+                RequestList comboMembers;
                 if (!comboMap.containsKey(key))
                 {
-                    localComboMembers = new RequestList();
-                    comboMap.put(key, localComboMembers);
+                    comboMembers = new RequestList();
+                    comboMap.put(key, comboMembers);
                 }
                 else
                 {
-                    localComboMembers = (RequestList) comboMap.get(key);
+                    comboMembers = (RequestList) comboMap.get(key);
                 }
 
                 // Type 1 takes one row for the order view and moves rowIndex on, so the request
@@ -357,7 +357,7 @@ public class MainContent extends AbstractContent
                 {
                     rid = new RequestId(a_tabId, rowIndex++);
                     a_ctx.getPageManager().register(rid);
-                    localComboMembers.add(
+                    comboMembers.add(
                             RequestFactory.openOrderView(
                         a_ctx.getPageManager().getRequest(rid)));
                 }
@@ -367,7 +367,7 @@ public class MainContent extends AbstractContent
                 {
                     rid = new RequestId(a_tabId, rowIndex);
                     a_ctx.getPageManager().register(rid);
-                    localComboMembers.add(RequestFactory
+                    comboMembers.add(RequestFactory
                             .quote(a_ctx.getPageManager().getRequest(
                         rid)));
                 }
@@ -375,7 +375,7 @@ public class MainContent extends AbstractContent
                 {
                     rid = new RequestId(a_tabId, rowIndex);
                     a_ctx.getPageManager().register(rid);
-                    localComboMembers.add(a_ctx.getPageManager().getRequest(rid));
+                    comboMembers.add(a_ctx.getPageManager().getRequest(rid));
                 }
                 // Every entry that reaches this point takes at least one row.
                 rowIndex++;
@@ -417,19 +417,19 @@ public class MainContent extends AbstractContent
      * Sends the collected requests of every combo key.
      *
      * @param appContext
-     * @param km
+     * @param comboMap
      */
     @SuppressWarnings("unchecked")
-	private static void sendComboOrders(AppContext appContext, ComboMap km)
+	private static void sendComboOrders(AppContext appContext, ComboMap comboMap)
     {
-        for (Enumeration iComboKeys = km.keys(); iComboKeys.hasMoreElements(); )
+        for (Enumeration iComboKeys = comboMap.keys(); iComboKeys.hasMoreElements(); )
         {
             Object keyObj = iComboKeys.nextElement();
             if(keyObj instanceof ConidExchangeComboKey)
             {
                 // The key's list is taken out of the map as it is submitted, so each list is sent
                 // only once.
-                appContext.getComboManager().submit(((ConidExchangeComboKey) keyObj), (Vector) km.remove(keyObj));
+                appContext.getComboManager().submit(((ConidExchangeComboKey) keyObj), (Vector) comboMap.remove(keyObj));
             }
             if(Settings.bypassFlag)
             {

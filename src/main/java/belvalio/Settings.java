@@ -1197,8 +1197,8 @@ public class Settings extends SettingsBase
         getSession().getDisplayNotifier().onDisplayTypeChanged( type);
 
         // update slb display type for book windows
-        List rws = getSession().getWindowRegistry().getWindows( IRestrictedWindow.Type.MARKET_DEPTH_WINDOW);
-        for (Iterator iter = rws.iterator(); iter.hasNext(); ) {
+        List bookWindows = getSession().getWindowRegistry().getWindows( IRestrictedWindow.Type.MARKET_DEPTH_WINDOW);
+        for (Iterator iter = bookWindows.iterator(); iter.hasNext(); ) {
             RestrictedWindow rw = (RestrictedWindow) iter.next();
             if (rw instanceof BookWindow) {
                 ((BookWindow)rw).updateSlbDisplay();
@@ -1440,8 +1440,8 @@ public class Settings extends SettingsBase
      */
     private static boolean verifySettingsFile(AppContext session, String filePath) {
         try {
-        	Settings cf = new Settings();
-            cf.loadFromFile( session, filePath);
+        	Settings candidate = new Settings();
+            candidate.loadFromFile( session, filePath);
         }
         catch( SettingsParseException ex) {
             StringUtils.warn("Error: verification failed for settings file " + filePath);
@@ -1614,9 +1614,9 @@ public class Settings extends SettingsBase
         String[] backups = BackupDays.getPreviousDays( DayTracker.getDayOfWeek());
         ArrayList files = new ArrayList();
         for (int i = 0; i < backups.length; i++) {
-            String f = Settings.joinFileName( Settings.ROOT, backups[i], Settings.EXT);
-			if (isValidSettingsFile(session, f)) {
-                files.add(f);
+            String fileName = Settings.joinFileName( Settings.ROOT, backups[i], Settings.EXT);
+			if (isValidSettingsFile(session, fileName)) {
+                files.add(fileName);
             }
         }
         return (String[])files.toArray( new String[ files.size()]);

@@ -749,8 +749,8 @@ public class UISettings implements Configurable {
         return m_doNotPromptForMdSubscr;
     }
 
-    public void setDisplayAccountType(boolean b) {
-        m_displayAccountType = b;
+    public void setDisplayAccountType(boolean displayAccountType) {
+        m_displayAccountType = displayAccountType;
     }
 
     public void setDisplayedQuotePanelHelp(boolean displayedQuotePanelHelp) {
@@ -865,8 +865,8 @@ public class UISettings implements Configurable {
         this.m_realizedPnlColumnAutoAdded = realizedPnlColumnAutoAdded;
     }
 
-    public void setDefaultOmsBasket(String _defaultOmsBasket){
-        this.m_defaultOmsBasket = _defaultOmsBasket;
+    public void setDefaultOmsBasket(String defaultOmsBasket){
+        this.m_defaultOmsBasket = defaultOmsBasket;
     }
 
     public void setTriggerCompressedView(boolean triggerCompressedView){
@@ -1567,9 +1567,9 @@ public class UISettings implements Configurable {
      * Listeners fire only when the value actually changes, so setting the same value again is
      * silent. The three setters below follow the same rule.
      */
-    public void setIncludeFxPositions(boolean aIncludeFxPositions) {
-        boolean changed = m_includeFxPositions != aIncludeFxPositions;
-        m_includeFxPositions = aIncludeFxPositions;
+    public void setIncludeFxPositions(boolean includeFxPositions) {
+        boolean changed = m_includeFxPositions != includeFxPositions;
+        m_includeFxPositions = includeFxPositions;
         if (!changed) {
             return;
         }
@@ -1702,8 +1702,8 @@ public class UISettings implements Configurable {
         return ColorUtils.scale(Colors.BEIGE_LIGHT, ALTERNATION_COLOR_MAP[m_rowBrightnessLevel]);
     }
 
-    public void setAutoResizeColumns(boolean flag) {
-        m_autoResizeColumns = flag;
+    public void setAutoResizeColumns(boolean value) {
+        m_autoResizeColumns = value;
         ResizeConfig.setAutoResize(m_autoResizeColumns);
     }
 
@@ -1813,8 +1813,8 @@ public class UISettings implements Configurable {
         return m_featureSizeFlag;
     }
 
-    public void setSizeFlag(boolean flag) {
-        m_featureSizeFlag = flag;
+    public void setSizeFlag(boolean value) {
+        m_featureSizeFlag = value;
     }
 
     public boolean isShowTradeFlag() {

@@ -921,27 +921,27 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     }
 
     /**
-     * @param _tp - Time period of data in TwsChart
+     * @param timePeriod - Time period of data in TwsChart
      * @return true if new time period differs from old
      */
-    public boolean setTimePeriod(TimePeriod _tp) {
+    public boolean setTimePeriod(TimePeriod timePeriod) {
 
-        boolean diff = !StringUtils.areEqual(resolvedTimePeriod, _tp);
+        boolean diff = !StringUtils.areEqual(resolvedTimePeriod, timePeriod);
 
         // Convert a legacy timeframe to count and unit when assigning a new timeframe.
-        if (_tp.getLegacyId() >= 0) {
-            m_timePeriod = _tp.getLegacyId();
+        if (timePeriod.getLegacyId() >= 0) {
+            m_timePeriod = timePeriod.getLegacyId();
             m_timePeriodCount = 0;
             m_timePeriodName = "";
         } else {
             m_timePeriod = NO_TIME_PERIOD;
-            m_timePeriodCount = _tp.getCount();
-            m_timePeriodName = _tp.getUnit().getName();
+            m_timePeriodCount = timePeriod.getCount();
+            m_timePeriodName = timePeriod.getUnit().getName();
         }
 
         // Assigning a period drops any cached and cached-end periods, so the effective getters
         // fall back to this value.
-        resolvedTimePeriod = _tp;
+        resolvedTimePeriod = timePeriod;
         cachedTimePeriod = null;
         cachedEndTimePeriod = null;
         return diff;
@@ -1006,12 +1006,12 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
      */
     public boolean isTimeSpanBelowLimit() {
         // Throws if there is no primary graph. A null time span counts as not below the limit.
-        TimeSpan s = getPrimaryGraph().getTimeSpan();
+        TimeSpan timeSpan = getPrimaryGraph().getTimeSpan();
 
-        if (s == null) {
+        if (timeSpan == null) {
             return false;
         }
-        long msStartDelta = s.getMillis();
+        long msStartDelta = timeSpan.getMillis();
         long msPriceHistoryAge = TimeSpans.HISTORY_LIMIT.getMillis();
         return (msStartDelta < msPriceHistoryAge);
     }
@@ -1099,13 +1099,13 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
      */
     public DataTag[] getDataTags() {
         // The set removes duplicate tags, and the array order is not defined.
-        Set list = new HashSet();
-        for (Iterator it1 = m_graphs.values().iterator(); it1.hasNext();) {
-            TwsGraphSettings graph = (TwsGraphSettings) it1.next();
-            list.add(graph.getDataTag());
+        Set tags = new HashSet();
+        for (Iterator it = m_graphs.values().iterator(); it.hasNext();) {
+            TwsGraphSettings graph = (TwsGraphSettings) it.next();
+            tags.add(graph.getDataTag());
         }
 
-        return (DataTag[]) list.toArray(new DataTag[list.size()]);
+        return (DataTag[]) tags.toArray(new DataTag[tags.size()]);
     }
 
     /**
@@ -1186,8 +1186,8 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         boolean result = VOLUME_NAME.equals(plotName);
         Iterator iterator = m_graphs.values().iterator();
         while (iterator.hasNext()) {
-            TwsGraphSettings key = (TwsGraphSettings) iterator.next();
-            if (key.isIndicator() && key.isSecondary() && StringUtils.areEqual(plotName, key.getDescriptor().getName())) {
+            TwsGraphSettings graph = (TwsGraphSettings) iterator.next();
+            if (graph.isIndicator() && graph.isSecondary() && StringUtils.areEqual(plotName, graph.getDescriptor().getName())) {
                 return true;
             }
 
@@ -1195,7 +1195,7 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
                 continue;
             }
 
-            if (key.isShowVolume()) {
+            if (graph.isShowVolume()) {
                 return true;
             }
         }
@@ -1342,14 +1342,14 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     private boolean hasSameIdentifier(TwsGraphSettings graph) {
         boolean result = false;
         // Only the first identifier is compared, and only against secondary graphs.
-        String value = graph.getDescriptor().getIdentifiers(graph)[0];
+        String identifier = graph.getDescriptor().getIdentifiers(graph)[0];
         Iterator graphs = m_graphs.values().iterator();
         while (graphs.hasNext()) {
             TwsGraphSettings child = (TwsGraphSettings) graphs.next();
             if (child.isSecondary()) {
-                String value2 =
+                String childIdentifier =
                         child.getDescriptor().getIdentifiers(child)[0];
-                if (StringUtils.areEqual(value, value2)) {
+                if (StringUtils.areEqual(identifier, childIdentifier)) {
                     result = true;
                 }
                 if (result) {
@@ -1420,9 +1420,9 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     }
 
     public void applySubplots(DataRequests tags) {
-        DataRequestIterator it1 = tags.requestIterator();
-        while (it1.hasNext()) {
-            DataRequest entry = it1.next();
+        DataRequestIterator it = tags.requestIterator();
+        while (it.hasNext()) {
+            DataRequest entry = it.next();
             // Empty requests carry no contract or subplot and are skipped.
             if (entry.isEmpty()) {
                 continue;
@@ -1437,9 +1437,9 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     }
 
     public void applyContracts(DataRequests tags) {
-        DataRequestIterator it2 = tags.requestIterator();
-        while (it2.hasNext()) {
-            DataRequest entry = it2.next();
+        DataRequestIterator it = tags.requestIterator();
+        while (it.hasNext()) {
+            DataRequest entry = it.next();
             if (entry.isEmpty()) {
                 continue;
             }
@@ -1449,10 +1449,10 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     private void assignContract(String uiPlot, Contract2 contract) {
         SubplotFilter filter = new SubplotFilter(uiPlot, null);
-        GraphIterator it1 = iterate(filter);
+        GraphIterator it = iterate(filter);
         SetContractAction factory =
                 new SetContractAction(contract, null);
-        applyToGraphs(it1, factory);
+        applyToGraphs(it, factory);
     }
 
     /**
@@ -1712,9 +1712,9 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     public void toggleShowVolume() {
         // All graphs get the same value. Volume turns on if no graph shows it and off if any does.
-        boolean sw = !isAnyVolumeShown();
+        boolean show = !isAnyVolumeShown();
         for (TwsGraphSettings settings : (Collection<TwsGraphSettings>) getGraphs().values()) {
-            settings.setShowVolume(sw);
+            settings.setShowVolume(show);
         }
     }
 
@@ -1894,14 +1894,14 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     public void scaleAnnotations(int factor) {
         TwsListOfAnnotations annotations = getAnnotations();
         for (int i = 0; i < annotations.size(); i++) {
-            TwsChartAnnotation a = (TwsChartAnnotation) annotations.get(i);
-            a.scale(factor);
+            TwsChartAnnotation annotation = (TwsChartAnnotation) annotations.get(i);
+            annotation.scale(factor);
         }
 
         TwsListOfMarkers markers = getMarkers();
         for (int i = 0; i < markers.size(); i++) {
-            TwsAxisMarker m = (TwsAxisMarker) markers.get(i);
-            m.scale(factor);
+            TwsAxisMarker marker = (TwsAxisMarker) markers.get(i);
+            marker.scale(factor);
         }
 
         // A null text list means there is nothing to scale. The shared store is not consulted for
@@ -1911,8 +1911,8 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         }
 
         for (int i = 0; i < m_textAnnotations.size(); i++) {
-            TwsTextAnnotation a = (TwsTextAnnotation) m_textAnnotations.get(i);
-            a.scale(factor);
+            TwsTextAnnotation annotation = (TwsTextAnnotation) m_textAnnotations.get(i);
+            annotation.scale(factor);
         }
 
     }
@@ -2023,12 +2023,12 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
         return iterate(filter);
     }
 
-    private boolean anyGraphMatches(GraphFilter f) {
-        return iterate(f).hasNext();
+    private boolean anyGraphMatches(GraphFilter filter) {
+        return iterate(filter).hasNext();
     }
 
-    private GraphIterator iterate(GraphFilter f) {
-        return new FilteredGraphIterator(m_graphs, f);
+    private GraphIterator iterate(GraphFilter filter) {
+        return new FilteredGraphIterator(m_graphs, filter);
     }
 
     public void assignId() {
@@ -2040,22 +2040,22 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
     }
 
     private static int generateId() {
-        long l2 = JtsCalendar.currentTimeMillis();
+        long millis = JtsCalendar.currentTimeMillis();
         // The Random is seeded with the same millis that feed the time bits. Two ids generated in
         // the same millisecond therefore come out equal.
-        int i3 = new Random(l2).nextInt();
-        return combineId(l2, i3);
+        int random = new Random(millis).nextInt();
+        return combineId(millis, random);
     }
 
     // low 24 bits from the time in seconds, bits 24-30 from the random value
-    private static int combineId(long l, int i) {
+    private static int combineId(long millis, int random) {
         // Packs an id from the clock and a random value. The low 24 bits hold the time in seconds
         // and bits 24 to 30 come from the random value. Bit 31 stays clear, so the id is never
         // negative. The & operators bind before the |, so each mask applies only to its own
-        // operand. Example: l = 1,700,000,123,456 ms gives 1,700,000,123 s; masking with 0xFFFFFF
-        // keeps 5,501,307. That is then ORed with i & 0x7F000000.
-        return (int) ((l / 1000) & 0x00000000FFFFFFL)
-                | i & 0x7F000000;
+        // operand. Example: millis = 1,700,000,123,456 ms gives 1,700,000,123 s; masking with 0xFFFFFF
+        // keeps 5,501,307. That is then ORed with random & 0x7F000000.
+        return (int) ((millis / 1000) & 0x00000000FFFFFFL)
+                | random & 0x7F000000;
     }
 
     public static StringBuilder describeGraph(Contract2 contract) {
@@ -2116,14 +2116,14 @@ public class TwsChartSettings implements Cloneable, DontObfuscate {
 
     public String getGraphLabel(String fallbackName, String eventSource) {
         String result = fallbackName;
-        Set result2 = findGraphsByName(eventSource);
+        Set matching = findGraphsByName(eventSource);
         // A custom label is used only when exactly one indicator has this source name and it is
         // secondary. Otherwise fallbackName is returned. The graph's title takes precedence over
         // the descriptor label.
-        if (result2.size() != 1) {
+        if (matching.size() != 1) {
             return result;
         }
-        TwsGraphSettings graph = (TwsGraphSettings) result2.iterator().next();
+        TwsGraphSettings graph = (TwsGraphSettings) matching.iterator().next();
         if (!graph.isSecondary()) {
             return result;
         }
