@@ -7,10 +7,10 @@ class PriceFeedTask
 	final PriceFeedManager owner;
 
 
-    PriceFeedTask(PriceFeedManager pricefeedmanager, boolean flag)
+    PriceFeedTask(PriceFeedManager owner, boolean enabled)
     {
-        owner = pricefeedmanager;
-        enabled = flag;
+        this.owner = owner;
+        this.enabled = enabled;
     }
 
     /**
@@ -18,9 +18,9 @@ class PriceFeedTask
      */
     public void run()
     {
-        boolean flag = owner.isEnabled();
+        boolean wasEnabled = owner.isEnabled();
         PriceFeedManager.setEnabled(owner, enabled);
-        if(flag != owner.isEnabled())
+        if(wasEnabled != owner.isEnabled())
             PriceFeedManager.refresh(owner);
     }
 }

@@ -30,15 +30,15 @@ public class RiskGraphCache extends RiskNode
             // under the one above.
             while (lower != null)
             {
-                RiskDependency temp =
+                RiskDependency lowerNode =
                         getNodeByConid(lower.getContractParameter().getConid().getConid());
-                if (temp == null)
+                if (lowerNode == null)
                 {
-                    temp = createNode(lower);
+                    lowerNode = createNode(lower);
                 }
-                temp.addDependent(higher);
-                higher.setUnderlying(temp);
-                higher = temp;
+                lowerNode.addDependent(higher);
+                higher.setUnderlying(lowerNode);
+                higher = lowerNode;
                 lower = lower.getUnderlyingRisk();
             }
             // The lowest node reached becomes a root.
@@ -55,22 +55,22 @@ public class RiskGraphCache extends RiskNode
                 rp.getContractRisk()
                 .getContractParameter()
                 .getConid();
-        RiskDependency rd = getNode(cid);
+        RiskDependency node = getNode(cid);
         // Walks down from the position's node, stopping at a standalone node.
-        while (rd != null)
+        while (node != null)
         {
-            if (rd.isStandalone())
+            if (node.isStandalone())
                 break;
-            final ContractID ncid = rd.getContractId();
+            final ContractID nodeId = node.getContractId();
             // only unlink nodes nothing else depends on
-            if (rd.getDependents().size() == 0)
+            if (node.getDependents().size() == 0)
             {
-                if (rd.getUnderlying() != null)
-                    rd.getUnderlying().removeDependent(rd);
-                nodes.remove(ncid);
+                if (node.getUnderlying() != null)
+                    node.getUnderlying().removeDependent(node);
+                nodes.remove(nodeId);
             }
             // Moving to the underlying continues the walk even when the current node was kept.
-            rd = rd.getUnderlying();
+            node = node.getUnderlying();
         }
 
         final PositionRegistry registry = (PositionRegistry)getPositionSource();
@@ -79,22 +79,22 @@ public class RiskGraphCache extends RiskNode
 
     public RiskPosition2 getPosition(final ContractID cid)
     {
-        final PositionRegistry pr = (PositionRegistry)getPositionSource();
-        return pr.getPosition(cid.getConid());
+        final PositionRegistry registry = (PositionRegistry)getPositionSource();
+        return registry.getPosition(cid.getConid());
     }
 
     @Override
     protected double getPrice(final ContractID cid)
     {
-        final PositionRegistry pr = (PositionRegistry)getPositionSource();
-        return pr.getPrice(cid.getConid());
+        final PositionRegistry registry = (PositionRegistry)getPositionSource();
+        return registry.getPrice(cid.getConid());
     }
 
     @Override
     protected double getQuantity(final ContractID cid)
     {
-        final PositionRegistry pr = (PositionRegistry)getPositionSource();
-        return pr.getPositionSize(cid.getConid());
+        final PositionRegistry registry = (PositionRegistry)getPositionSource();
+        return registry.getPositionSize(cid.getConid());
     }
 
     private RiskDependency createNode(final ContractRisk ctr)

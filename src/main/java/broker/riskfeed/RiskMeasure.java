@@ -91,41 +91,41 @@ public class RiskMeasure extends ExtAttrSeqMapImplBase implements RiskMeasureITF
 		// Indices and stocks start with delta 1.0, and NaN exposure and volatility until these are
 		// computed.
 		if (!ABORT && AssetType.IND.equals(atype)) {
-			RiskMeasure ret = new RiskMeasure(equityIndexDefaults);
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.EXPOSURE, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.DELTA, new Double(1.0));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.HISTORICAL_VOLATILITY, new Double(Double.NaN));
+			RiskMeasure measure = new RiskMeasure(equityIndexDefaults);
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.EXPOSURE, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.DELTA, new Double(1.0));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.HISTORICAL_VOLATILITY, new Double(Double.NaN));
 			if (!ABORT) {
 				if (cparm.getPriceVariance() != null ) {
 					// Leverage factor comes from the price variance ratio, or 1.0 when none is
 					// given.
-					ret.setExtAttrByEAD(RiskMeasureDescriptors.LEVERAGE_RETURN_FACTOR, new Double(cparm.getPriceVariance().ratio()));
+					measure.setExtAttrByEAD(RiskMeasureDescriptors.LEVERAGE_RETURN_FACTOR, new Double(cparm.getPriceVariance().ratio()));
 				}
-				else ret.setExtAttrByEAD(RiskMeasureDescriptors.LEVERAGE_RETURN_FACTOR, new Double(1.0));
+				else measure.setExtAttrByEAD(RiskMeasureDescriptors.LEVERAGE_RETURN_FACTOR, new Double(1.0));
 			}//if !ABORT
 
-			return ret;
+			return measure;
 		}//atype==INDEX
 
 		else if (!ABORT && AssetType.FUT.equals(atype)) {
-			ContractRiskParams ret = new ContractRiskParams(futuresDefaults, cparm);
-			ret.setExpiry(expiry);
-			return ret;
+			ContractRiskParams measure = new ContractRiskParams(futuresDefaults, cparm);
+			measure.setExpiry(expiry);
+			return measure;
 		}//atype==FUT
 
 		else if (!ABORT && Contract.isLikeOpt(atype)) {
-			RiskMeasure ret = new RiskMeasure(optionDefaults);
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.EXPOSURE, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.DELTA, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.GAMMA, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.THETA, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.VEGA, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.RHO, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.FUGIT, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.IMPLIED_VOLATILITY, new Double(Double.NaN));
-			ret.setExtAttrByEAD(RiskMeasureDescriptors.BASE_DATE, expiry);
+			RiskMeasure measure = new RiskMeasure(optionDefaults);
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.EXPOSURE, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.DELTA, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.GAMMA, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.THETA, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.VEGA, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.RHO, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.FUGIT, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.IMPLIED_VOLATILITY, new Double(Double.NaN));
+			measure.setExtAttrByEAD(RiskMeasureDescriptors.BASE_DATE, expiry);
 
-			return ret;
+			return measure;
 		}//atype==OPT
 
 		else if (!ABORT && (AssetType.BOND.equals(atype) || AssetType.BILL.equals(atype))) {
@@ -133,17 +133,17 @@ public class RiskMeasure extends ExtAttrSeqMapImplBase implements RiskMeasureITF
 		}//atype==BOND or BILL
 
 		/* defaults=STK */
-		RiskMeasure ret = new RiskMeasure(stockDefaults);
-		ret.setExtAttrByEAD(RiskMeasureDescriptors.EXPOSURE, new Double(Double.NaN));
-		ret.setExtAttrByEAD(RiskMeasureDescriptors.DELTA, new Double(1.0));
-		ret.setExtAttrByEAD(RiskMeasureDescriptors.HISTORICAL_VOLATILITY, new Double(Double.NaN));
+		RiskMeasure measure = new RiskMeasure(stockDefaults);
+		measure.setExtAttrByEAD(RiskMeasureDescriptors.EXPOSURE, new Double(Double.NaN));
+		measure.setExtAttrByEAD(RiskMeasureDescriptors.DELTA, new Double(1.0));
+		measure.setExtAttrByEAD(RiskMeasureDescriptors.HISTORICAL_VOLATILITY, new Double(Double.NaN));
 		if (!ABORT) {
 			if (cparm.getPriceVariance() != null ) {
-				ret.setExtAttrByEAD(RiskMeasureDescriptors.LEVERAGE_RETURN_FACTOR, new Double(cparm.getPriceVariance().ratio()));
+				measure.setExtAttrByEAD(RiskMeasureDescriptors.LEVERAGE_RETURN_FACTOR, new Double(cparm.getPriceVariance().ratio()));
 			}
-			else ret.setExtAttrByEAD(RiskMeasureDescriptors.LEVERAGE_RETURN_FACTOR, new Double(1.0));
+			else measure.setExtAttrByEAD(RiskMeasureDescriptors.LEVERAGE_RETURN_FACTOR, new Double(1.0));
 		}//if !ABORT
-		return ret;
+		return measure;
 	}//create
 
 
@@ -160,7 +160,7 @@ public class RiskMeasure extends ExtAttrSeqMapImplBase implements RiskMeasureITF
 	public static RiskMeasureITF scaled(RiskMeasureITF rm, BigDecimal sclScale, MarketRule rule) {
 		boolean ABORT = RiskContext.ABORT;
 		// make new riskmeasure duplicating the EADS of old one
-		double tmp = sclScale.doubleValue();
+		double scale = sclScale.doubleValue();
 		double exposureScale=1.0;
 
 		ExtendedAttributeDescriptor[] eads = new ExtendedAttributeDescriptor[rm.getNumEAD()];
@@ -174,10 +174,10 @@ public class RiskMeasure extends ExtAttrSeqMapImplBase implements RiskMeasureITF
 
 		// Example: value 2.5 and scale 4 store 10.0; a zero scale stores 0.0 even when the value
 		// is NaN.
-		if (ABORT) exposureScale = tmp * 0.0;
-		else if (tmp == 0.0) exposureScale = 0.0; // a zero scale gives a zero value
+		if (ABORT) exposureScale = scale * 0.0;
+		else if (scale == 0.0) exposureScale = 0.0; // a zero scale gives a zero value
 		else
-			exposureScale = rm.getValue() * tmp;
+			exposureScale = rm.getValue() * scale;
 
 		updatedRM.setStoredValue(Double.valueOf(exposureScale));
 
@@ -202,15 +202,15 @@ public class RiskMeasure extends ExtAttrSeqMapImplBase implements RiskMeasureITF
 				if (xattr instanceof Double) {
                     Double val = (Double)xattr;
 					updatedRM.setExtAttrByIndex(i,
-                            new Double((tmp == 0.0) ? 0.0 : val.doubleValue() * tmp));
+                            new Double((scale == 0.0) ? 0.0 : val.doubleValue() * scale));
 				}
 				else if (xattr instanceof BigDecimal) {
 					BigDecimal bd = (BigDecimal)xattr;
 					updatedRM.setExtAttrByIndex(i,
-							new BigDecimal((tmp == 0.0) ? 0.0 : bd.doubleValue() * tmp));
+							new BigDecimal((scale == 0.0) ? 0.0 : bd.doubleValue() * scale));
 				}
 			}//if scalable
-			else if (tmp < 0.0) {
+			else if (scale < 0.0) {
 				boolean durationIsInterestRateRealm = ead.equals(RiskMeasureDescriptors.DURATION);
 				if (durationIsInterestRateRealm || ead.equals(RiskMeasureDescriptors.CONVEXITY))
 				{

@@ -48,11 +48,11 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
     {
         // The scenario set is read from the shared RiskContext on every call, so ids and order
         // follow whatever set is current, not the one in force when the measures were stored.
-        final ScenarioSet sc = RiskContext.getInstance().getScenarioSet();
+        final ScenarioSet scenarios = RiskContext.getInstance().getScenarioSet();
         // With no scenario set loaded, callers get null rather than an empty array.
-        if(sc == null)
+        if(scenarios == null)
             return null;
-        return sc.getScenarioIds();
+        return scenarios.getScenarioIds();
     }
 
     /* (non-Javadoc)
@@ -60,10 +60,10 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
      */
     public RiskScenarioITF getRiskScenario(final int scenarioId)
     {
-        final ScenarioSet sc = RiskContext.getInstance().getScenarioSet();
-        if(sc == null)
+        final ScenarioSet scenarios = RiskContext.getInstance().getScenarioSet();
+        if(scenarios == null)
             return null;
-        return sc.getScenario(scenarioId);
+        return scenarios.getScenario(scenarioId);
     }
 
     /* (non-Javadoc)
@@ -71,20 +71,20 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
      */
     public RiskMeasureITF getRiskMetrics(final int scenarioId)
     {
-        RiskMeasureITF retVal = null;
-        final ScenarioSet sc = RiskContext.getInstance().getScenarioSet();
-        if(sc == null)
-            return retVal;
+        RiskMeasureITF measure = null;
+        final ScenarioSet scenarios = RiskContext.getInstance().getScenarioSet();
+        if(scenarios == null)
+            return measure;
         // Scenario ids are not array positions; the id is mapped to its position in the scenario
         // set, which must match the order of the measures array.
-        final int scId = sc.indexOf(scenarioId);
+        final int index = scenarios.indexOf(scenarioId);
         // A negative index (unknown id) or an index past the stored measures yields null instead
         // of an exception; a null measures array also yields null.
-        if (measures != null && scId < measures.length && scId >= 0)
+        if (measures != null && index < measures.length && index >= 0)
         {
-            retVal = measures[scId];
+            measure = measures[index];
         }
-        return retVal;
+        return measure;
     }
 
     /**
@@ -103,10 +103,10 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
         String desc = "ScearioRiskMeasure: " + measures.length;
         // Every scenario id must have a stored RiskMeasure, since the cast and describe() are
         // applied to the lookup result without a null check.
-        int[] reftrees = getAllScenarioIDs();
-        for (int i=0; reftrees != null && i < reftrees.length; i++) {
-            desc += reftrees[i]+"-" + describeScenario(reftrees[i])+ ": " +
-                  ((RiskMeasure)getRiskMetrics(reftrees[i])).describe()+"\n";
+        int[] scenarioIds = getAllScenarioIDs();
+        for (int i=0; scenarioIds != null && i < scenarioIds.length; i++) {
+            desc += scenarioIds[i]+"-" + describeScenario(scenarioIds[i])+ ": " +
+                  ((RiskMeasure)getRiskMetrics(scenarioIds[i])).describe()+"\n";
         }
         return desc;
     }
@@ -117,16 +117,16 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
     public String describePrices()
     {
         String desc = "ScearioRiskMeasure: " + measures.length + "\n";
-        int[] reftrees = getAllScenarioIDs();
-        for (int i=0; reftrees != null && i < reftrees.length; i++) {
+        int[] scenarioIds = getAllScenarioIDs();
+        for (int i=0; scenarioIds != null && i < scenarioIds.length; i++) {
         	// Assumes each stored measure extends ExtAttrSeqMapImplBase so the PRICE and PNL
         	// attributes can be read by name.
-        	ExtAttrSeqMapImplBase en = (ExtAttrSeqMapImplBase)getRiskMetrics(reftrees[i]);
-        	if (en == null)
+        	ExtAttrSeqMapImplBase metrics = (ExtAttrSeqMapImplBase)getRiskMetrics(scenarioIds[i]);
+        	if (metrics == null)
         		continue;
-        	desc += reftrees[i]+": " +
-        			"Price=" + en.getExtendedAttributeByName("PRICE") +
-        			" PNL=" + en.getExtendedAttributeByName("PNL") +
+        	desc += scenarioIds[i]+": " +
+        			"Price=" + metrics.getExtendedAttributeByName("PRICE") +
+        			" PNL=" + metrics.getExtendedAttributeByName("PNL") +
         			"\n";
         }
         return desc;
@@ -144,12 +144,12 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
     {
         // Builds a fresh array so this instance keeps its unscaled measures; the order, and so the
         // scenario mapping, is kept.
-        final RiskMeasureITF[] measures_ = new RiskMeasureITF[measures.length];
+        final RiskMeasureITF[] scaledMeasures = new RiskMeasureITF[measures.length];
         for (int i = 0; i < measures.length; ++i)
         {
-            measures_[i] = RiskMeasure.scaled(measures[i], factor, rule);
+            scaledMeasures[i] = RiskMeasure.scaled(measures[i], factor, rule);
         }
-        return new ScenarioRiskMeasure(contractId, measures_);
+        return new ScenarioRiskMeasure(contractId, scaledMeasures);
     }
 
     /**
@@ -161,20 +161,20 @@ public class ScenarioRiskMeasure implements ScenarioRiskMeasureITF
      */
     public String describeScenario(final int scenarioId)
     {
-        RiskScenarioITF sc = getRiskScenario(scenarioId);
+        RiskScenarioITF scenario = getRiskScenario(scenarioId);
         // Requires the scenario id to exist in the current scenario set, since a missing scenario
         // gives null here.
-        String retVal = contractId + " ScenarioID " + sc.getScenarioId() +
-        		        "Type " + sc.getScenarioType().toString() + " ";
-        for (int i = 0; i < sc.getNumEAD(); i++)
+        String description = contractId + " ScenarioID " + scenario.getScenarioId() +
+        		        "Type " + scenario.getScenarioType().toString() + " ";
+        for (int i = 0; i < scenario.getNumEAD(); i++)
         {
-            retVal += sc.getEADByIndex(i).getName() + "=";
-            Object value = sc.getExtendedAttributeByIndex(i);
+            description += scenario.getEADByIndex(i).getName() + "=";
+            Object value = scenario.getExtendedAttributeByIndex(i);
             // Attribute values may be null and are printed as the word null.
-            retVal += value == null ? "null " : value.toString() + " ";
+            description += value == null ? "null " : value.toString() + " ";
         }
 
-        return retVal;
+        return description;
     }
 
 }

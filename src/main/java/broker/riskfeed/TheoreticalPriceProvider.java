@@ -12,11 +12,11 @@ public interface TheoreticalPriceProvider
 {
     public abstract int size();
 
-    public abstract Double getPrice(ContractID contractid);
+    public abstract Double getPrice(ContractID conid);
 
-    public abstract Double[] getPrices(ContractID contractid);
+    public abstract Double[] getPrices(ContractID conid);
 
-    public abstract TheoreticalPriceSet getPortfolioTheoreticalPrices(String s, Expiry expiry, PriceScanFeederIf.PortfolioTpsType porfoliotpstype);
+    public abstract TheoreticalPriceSet getPortfolioTheoreticalPrices(String key, Expiry expiry, PriceScanFeederIf.PortfolioTpsType tpsType);
 
-    public abstract TheoreticalPriceSet getTheoreticalPrices(ContractID contractid, String s, Expiry expiry, PriceScanFeederIf.PortfolioTpsType porfoliotpstype);
+    public abstract TheoreticalPriceSet getTheoreticalPrices(ContractID conid, String key, Expiry expiry, PriceScanFeederIf.PortfolioTpsType tpsType);
 }
