@@ -48,9 +48,9 @@ public class ChartSettingLoader {
 						}
 						return ObjectInputFilter.Status.UNDECIDED;
 					});
-					Object obj;
+					Object streamObject;
 					try {
-						obj = stream.readObject();
+						streamObject = stream.readObject();
 					} catch (InvalidClassException ice) {
 						// With no class recorded, the failure did not come from the filter, so it
 						// falls through to the XML path.
@@ -61,12 +61,12 @@ public class ChartSettingLoader {
 					} finally {
 						stream.close();
 					}
-					if (obj == null) {
+					if (streamObject == null) {
 						StringUtils.logError("empty incoming data.");
 						break;
 					}
-					StringUtils.logError(obj.getClass() + " no longer supported.");
-				} catch (Exception x) {
+					StringUtils.logError(streamObject.getClass() + " no longer supported.");
+				} catch (Exception javaError) {
 					def = new ChartWindowSetting();
 					TwsChartSettings settings = new TwsChartSettings();
 					try {
@@ -82,7 +82,7 @@ public class ChartSettingLoader {
 						} finally {
 							stream.close();
 						}
-					} catch (Exception xx) {
+					} catch (Exception xmlError) {
 						try {
 							FileInputStream stream = new FileInputStream(fileName);
 							try {
@@ -91,11 +91,11 @@ public class ChartSettingLoader {
 							} finally {
 								stream.close();
 							}
-						} catch (Exception xxx) {
+						} catch (Exception chartError) {
 							StringUtils.logException("Failed to read java file "
-									+ file.getName(), x);
+									+ file.getName(), javaError);
 							StringUtils.logException("Failed to read xml file "
-									+ file.getName(), xx);
+									+ file.getName(), xmlError);
 							StringUtils.showError(AppContext.getMainFrame(),
 									Language.translate( "Failed_To_Read_Def_File")
 											+ " " + file.getName());

@@ -22,7 +22,7 @@ class AxisMarkerAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         // The alert belongs to the chart of the menu that created this action.
         MarkerContextMenu.getChartOf(this.owner).getAlerts().editAlert(this.axisMarker);
     }

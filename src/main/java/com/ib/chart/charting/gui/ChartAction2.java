@@ -20,7 +20,7 @@ class ChartAction2 extends BaseAction
     }
     
     @Override
-    public void perform( ActionEvent actionevent ) {
+    public void perform( ActionEvent e ) {
         // Uses the row's own owner rather than the panel field, so the row decides which panel
         // receives it.
         SettingsPanel.requestRemoveTimePeriod( this.plot.owner, (PeriodRow) this.plot );

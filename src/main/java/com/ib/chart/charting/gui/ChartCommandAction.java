@@ -16,7 +16,7 @@ class ChartCommandAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         MarkerContextMenu.getChartOf(owner).toggleLegend();
     }
 }

@@ -103,18 +103,18 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	}
 
 	@Override
-	public void mousePressed(MouseEvent mouseevent, Rectangle2D plotarea) {
+	public void mousePressed(MouseEvent e, Rectangle2D plotArea) {
 
 		// The press location is copied because release compares against it to tell a click from a
 		// drag.
-		pressPoint = mouseevent.getPoint().getLocation();
+		pressPoint = e.getPoint().getLocation();
 		// The popup trigger can arrive on press or release depending on the platform, so both
 		// handlers check it.
-		if (SwingUtilities.isRightMouseButton(mouseevent)) {
-			if (!mouseevent.isPopupTrigger()) {
+		if (SwingUtilities.isRightMouseButton(e)) {
+			if (!e.isPopupTrigger()) {
 				return;
 			}
-			showContextMenu(mouseevent, plotarea);
+			showContextMenu(e, plotArea);
 			return;
 		}
 		OrderNode node = this.getActiveOrderNode();
@@ -127,40 +127,40 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		// A tool is chosen only from the default mode; while another tool is active, presses keep
 		// going to it.
 		if (!hasActiveTool()) {
-			selectTool(mouseevent, plotarea, getPlotItem(mouseevent));
+			selectTool(e, plotArea, getPlotItem(e));
 		}
-		currentState.mousePressed(mouseevent, plotarea);
+		currentState.mousePressed(e, plotArea);
 	}
 
 	@Override
-	public void mouseDragged(MouseEvent mouseevent, Rectangle2D plotarea) {
+	public void mouseDragged(MouseEvent e, Rectangle2D plotArea) {
 
-		currentState.mouseDragged(mouseevent, plotarea);
+		currentState.mouseDragged(e, plotArea);
 	}
 
 	@Override
-	public void mouseReleased(MouseEvent mouseevent, Rectangle2D plotarea) {
+	public void mouseReleased(MouseEvent e, Rectangle2D plotArea) {
 
-		boolean flag1 = SwingUtilities.isRightMouseButton(mouseevent);
+		boolean rightButton = SwingUtilities.isRightMouseButton(e);
 		// Left-button releases finish the tool's gesture and then toggle the tooltip when the
 		// pointer has not moved.
-		if (!flag1) {
-			currentState.mouseReleased(mouseevent, plotarea);
-			toggleTooltip(mouseevent);
+		if (!rightButton) {
+			currentState.mouseReleased(e, plotArea);
+			toggleTooltip(e);
 			return;
 		}
-		if (!mouseevent.isPopupTrigger()) {
+		if (!e.isPopupTrigger()) {
 			return;
 		}
-		showContextMenu(mouseevent, plotarea);
+		showContextMenu(e, plotArea);
 	}
 
 	@Override
-	public void mouseMoved(MouseEvent mouseevent, Rectangle2D plotarea) {
+	public void mouseMoved(MouseEvent e, Rectangle2D plotArea) {
 
 		if (gateOpen)
-			updateHoverState(mouseevent, plotarea, getPlotItem(mouseevent));
-		currentState.mouseMoved(mouseevent, plotarea);
+			updateHoverState(e, plotArea, getPlotItem(e));
+		currentState.mouseMoved(e, plotArea);
 	}
 
 	@Override
@@ -200,16 +200,16 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	}
 
 	@Override
-	public void mouseClicked(MouseEvent mouseevent, Rectangle2D plotarea) {
+	public void mouseClicked(MouseEvent e, Rectangle2D plotArea) {
 
-		currentState.mouseClicked(mouseevent, plotarea);
+		currentState.mouseClicked(e, plotArea);
 	}
 
 	@Override
-	public boolean updateHover(MouseEvent mouseevent, Rectangle2D plotarea) {
+	public boolean updateHover(MouseEvent e, Rectangle2D plotArea) {
 
-		if (plotarea != null) {
-			updateHoverState(mouseevent, plotarea, getPlotItem(mouseevent));
+		if (plotArea != null) {
+			updateHoverState(e, plotArea, getPlotItem(e));
 			boolean flag = hasHoverTarget();
 			return flag || selectedOrder != null;
 		}
@@ -256,7 +256,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		return AppContext.instance().getUserSettings().isChartTooltipsEnabled();
 	}
 
-	private void showTooltip(MouseEvent mouseevent) {
+	private void showTooltip(MouseEvent e) {
 
 		int tooltipDelay;
 
@@ -272,13 +272,13 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		ToolTipManager.sharedInstance().setInitialDelay(0);
 		if (!SystemInfo.INSTANCE.isTooltipRestricted()) {
 			getChart().refreshTooltip();
-			ToolTipManager.sharedInstance().mouseEntered(mouseevent);
+			ToolTipManager.sharedInstance().mouseEntered(e);
 		}
 		// restores the original tooltip delay afterwards
-		SwingUtilities.invokeLater(new ToolTipDelayTask(this, mouseevent, tooltipDelay));
+		SwingUtilities.invokeLater(new ToolTipDelayTask(this, e, tooltipDelay));
 	}
 
-	private void hideTooltip(MouseEvent mouseevent) {
+	private void hideTooltip(MouseEvent e) {
 		boolean hasTooltip;
 
 		hasTooltip = getChart().isTooltipActive();
@@ -287,7 +287,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 			return;
 		if (tooltipsEnabled()) {
 			getChart().setTooltipActive(false);
-			ToolTipManager.sharedInstance().mouseExited(mouseevent);
+			ToolTipManager.sharedInstance().mouseExited(e);
 		}
 	}
 
@@ -295,45 +295,45 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	 * True only when both axes moved less than hitTolerance pixels since the press, so a shift of
 	 * 1 pixel still counts but 2 does not.
 	 */
-	private boolean isNearPressPoint(MouseEvent mouseevent) {
+	private boolean isNearPressPoint(MouseEvent e) {
 
 		if (pressPoint != null) {
-			if (mouseevent == null)
+			if (e == null)
 				return false;
-			if (Math.abs(mouseevent.getX() - pressPoint.getX()) >= hitTolerance)
+			if (Math.abs(e.getX() - pressPoint.getX()) >= hitTolerance)
 				return false;
-			if (Math.abs(mouseevent.getY() - pressPoint.getY()) < hitTolerance)
+			if (Math.abs(e.getY() - pressPoint.getY()) < hitTolerance)
 				return true;
 		}
 		return false;
 	}
 
-	private void toggleTooltip(MouseEvent mouseevent) {
+	private void toggleTooltip(MouseEvent e) {
 
 		if (tooltipsEnabled()) {
 			// A release over a hover target leaves the tooltip alone.
 			if (hoverTarget != null)
 				return;
-			if (!isNearPressPoint(mouseevent))
+			if (!isNearPressPoint(e))
 				return;
 			if (!getChart().isTooltipActive()) {
-				showTooltip(mouseevent);
+				showTooltip(e);
 				return;
 			}
-			hideTooltip(mouseevent);
+			hideTooltip(e);
 		}
 	}
 
-	public void startDefaultTool(MouseEvent mouseevent, Rectangle2D plotarea) {
+	public void startDefaultTool(MouseEvent e, Rectangle2D plotArea) {
 
-		markerHandler.pressWithTool(defaultState, mouseevent, plotarea);
+		markerHandler.pressWithTool(defaultState, e, plotArea);
 		setCurrentState(markerHandler);
 	}
 
-	public void editMarker(MouseEvent mouseevent, Rectangle2D plotarea, TwsChartMarker twschartmarker) {
+	public void editMarker(MouseEvent e, Rectangle2D plotArea, TwsChartMarker marker) {
 
-		MarkerInteraction interactivetool = new MarkerInteraction(getChart(), getPlot(), twschartmarker, true);
-		markerHandler.pressWithTool(interactivetool, mouseevent, plotarea);
+		MarkerInteraction markerTool = new MarkerInteraction(getChart(), getPlot(), marker, true);
+		markerHandler.pressWithTool(markerTool, e, plotArea);
 		setCurrentState(markerHandler);
 	}
 
@@ -342,25 +342,25 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	 * drag point, arrow end, highlighted axis handle, marker, then the default. The first match
 	 * wins.
 	 */
-	private void selectTool(MouseEvent mouseevent, Rectangle2D plotarea, AnnotatedPlot xyplotitem) {
+	private void selectTool(MouseEvent e, Rectangle2D plotArea, AnnotatedPlot plotItem) {
 
 		// Frozen plot items accept no new tool, so the press goes to whatever state is current.
-		if (xyplotitem != null && xyplotitem.isFrozen())
+		if (plotItem != null && plotItem.isFrozen())
 			return;
-		int x = mouseevent.getX();
-		int y = mouseevent.getY();
+		int x = e.getX();
+		int y = e.getY();
 		// Hover state is refreshed first because the checks below read selections and highlights
 		// that it sets.
-		updateHoverState(mouseevent, plotarea, xyplotitem);
+		updateHoverState(e, plotArea, plotItem);
 		if (getChart().getPriceScale().isScaleItem(getPlotItem(x, y))) {
-			if (isScaleOrderAt(x, y, plotarea)) {
+			if (isScaleOrderAt(x, y, plotArea)) {
 				actionDispatcher.setTool(new ScaleOrderTool(getPlot(), getActiveOrder(), this));
 				setCurrentState(actionDispatcher);
 				return;
 			}
 		}
 		if (annotationSelection().getDragPoint() != null) {
-			actionDispatcher.setTool(new AnnotationDragTool(getPlot(), (TwsChartAnnotation) selectedMarker, annotationSelection().getDragPoint(), x, y, xyplotitem, plotarea));
+			actionDispatcher.setTool(new AnnotationDragTool(getPlot(), (TwsChartAnnotation) selectedMarker, annotationSelection().getDragPoint(), x, y, plotItem, plotArea));
 			setCurrentState(actionDispatcher);
 			return;
 		}
@@ -399,14 +399,14 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		return currentState != getDefaultMode();
 	}
 
-	private void updateHoverState(MouseEvent mouseevent, Rectangle2D rectangle2d, AnnotatedPlot xyplotitem) {
+	private void updateHoverState(MouseEvent e, Rectangle2D plotArea, AnnotatedPlot plotItem) {
 
-		int x = mouseevent.getX();
-		int y = mouseevent.getY();
+		int x = e.getX();
+		int y = e.getY();
 		// The previous selections are captured first so that a change in anything under the
 		// pointer can mark the chart dirty below.
-		OrderNode node1 = selectedOrderNode;
-		ChartOrder order2 = selectedOrder;
+		OrderNode previousNode = selectedOrderNode;
+		ChartOrder previousOrder = selectedOrder;
 
 		// All per-move flags start false, so each move recomputes them from scratch and the
 		// order-only flags stay false when the item has no order support.
@@ -414,97 +414,97 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		nearTarget = false;
 		inZone = false;
 		snapping = false;
-		if (xyplotitem != null && xyplotitem.supportsOrders()) {
+		if (plotItem != null && plotItem.supportsOrders()) {
 			selectedOrderNode = getOrderLayer().getOrderNodeAt(x, y);
 			if (selectedOrderNode != null) {
 				// A confirmed node takes the order found at the point, while an unconfirmed node
 				// keeps its own order.
 				if (selectedOrderNode.isConfirmed())
-					selectedOrder = getOrderLayer().getOrderAt(x, y, rectangle2d);
+					selectedOrder = getOrderLayer().getOrderAt(x, y, plotArea);
 				else
 					selectedOrder = selectedOrderNode.getOrder();
 			} else {
-				selectedOrder = getOrderLayer().getOrderAt(x, y, rectangle2d);
+				selectedOrder = getOrderLayer().getOrderAt(x, y, plotArea);
 			}
 			if (getChart().isLastPriceShown()) {
-				double d1 = getChart().getPriceScale().toPrice(y, rectangle2d, xyplotitem);
-				double d2 = getChart().getContract().getMarketData().getLastPrice();
-				double d3 = getChart().getPriceScale().getPriceTolerance();
+				double pointerPrice = getChart().getPriceScale().toPrice(y, plotArea, plotItem);
+				double lastPrice = getChart().getContract().getMarketData().getLastPrice();
+				double tolerance = getChart().getPriceScale().getPriceTolerance();
 
 				// The pointer counts as near the last price when its price lies within the scale
 				// tolerance; for example, a tolerance of 0.05 with a last price of 100.00 matches
 				// pointer prices above 99.95 and below 100.05.
-				nearTarget = Math.abs(d2 - d1) < d3;
+				nearTarget = Math.abs(lastPrice - pointerPrice) < tolerance;
 			}
-			inZone = xyplotitem.isOverPriceLabel(mouseevent);
-			snapping = getChart().getSettings().getTradingSettings().isPriceSnapEnabled() && xyplotitem.isSnapPoint(x, y);
+			inZone = plotItem.isOverPriceLabel(e);
+			snapping = getChart().getSettings().getTradingSettings().isPriceSnapEnabled() && plotItem.isSnapPoint(x, y);
 		} else {
 			selectedOrderNode = null;
 			selectedOrder = null;
 		}
-		if (xyplotitem != null && xyplotitem.hasQuoteZones())
-			quoteZone = xyplotitem.getQuoteZone(x, y);
+		if (plotItem != null && plotItem.hasQuoteZones())
+			quoteZone = plotItem.getQuoteZone(x, y);
 		else
 			quoteZone = null;
 
 		// These snapshots must be taken before the lookups below overwrite the fields; otherwise
 		// the change checks always compare equal.
-		TwsChartMarker twschartmarker = selectedMarker;
-		HighLowDataItem hldataitem = hoveredItem;
-		TwsChartAnnotation.ArrowEnd arrowend = getPlot().getAnnotationSelection().getArrowEnd();
-		Point2D point2d = getPlot().getAnnotationSelection().getDragPoint();
-		DataSeries s1 = selectedSeries;
+		TwsChartMarker previousMarker = selectedMarker;
+		HighLowDataItem previousItem = hoveredItem;
+		TwsChartAnnotation.ArrowEnd previousArrowEnd = getPlot().getAnnotationSelection().getArrowEnd();
+		Point2D previousDragPoint = getPlot().getAnnotationSelection().getDragPoint();
+		DataSeries previousSeries = selectedSeries;
 		boolean wasHighlighted = axisHandle().isHighlighted();
 
-		selectedMarker = getPlot().selectMarkerAt(x, y, rectangle2d, xyplotitem);
-		hoveredItem = getChart().getHighLowItemAt(x, y, rectangle2d, xyplotitem);
-		getPlot().getTransform().update(x, y, rectangle2d);
-		DataSeries a1 = getChart().getSeriesAt(x, y, rectangle2d, xyplotitem);
+		selectedMarker = getPlot().selectMarkerAt(x, y, plotArea, plotItem);
+		hoveredItem = getChart().getHighLowItemAt(x, y, plotArea, plotItem);
+		getPlot().getTransform().update(x, y, plotArea);
+		DataSeries series = getChart().getSeriesAt(x, y, plotArea, plotItem);
 
-		selectedSeries = a1 != null ? a1.getBaseSeries() : null;
-		hoverTarget = xyplotitem != null ? xyplotitem.getHoverTarget(x, y) : null;
+		selectedSeries = series != null ? series.getBaseSeries() : null;
+		hoverTarget = plotItem != null ? plotItem.getHoverTarget(x, y) : null;
 		updateColorSetting(x, y);
-		updateAxisHandle(x, y, xyplotitem);
+		updateAxisHandle(x, y, plotItem);
 
-		if (!StringUtils.areEqual(s1, selectedSeries)) {
+		if (!StringUtils.areEqual(previousSeries, selectedSeries)) {
 			getChart().refreshTooltip();
 		} else if (!getChart().isTooltipStale()) {
 			// Repaint is only flagged when the series is unchanged and the tooltip is not stale; a
 			// series change refreshes the tooltip instead, which leaves dirty false.
-			if (node1 != selectedOrderNode || order2 != selectedOrder || twschartmarker != selectedMarker || hoveredItem != hldataitem
-					|| !StringUtils.areEqual(getPlot().getAnnotationSelection().getDragPoint(), point2d)
-					|| getPlot().getAnnotationSelection().getArrowEnd() != arrowend
+			if (previousNode != selectedOrderNode || previousOrder != selectedOrder || previousMarker != selectedMarker || hoveredItem != previousItem
+					|| !StringUtils.areEqual(getPlot().getAnnotationSelection().getDragPoint(), previousDragPoint)
+					|| getPlot().getAnnotationSelection().getArrowEnd() != previousArrowEnd
 					|| wasHighlighted != axisHandle().isHighlighted())
 				dirty = true;
 		}
 		if (!tooltipsEnabled())
 			return;
 
-		ChartCanvas ve1 = getChart().getView().getCanvas();
+		ChartCanvas canvas = getChart().getView().getCanvas();
 		// When the canvas claims the point, hover tooltip handling is skipped entirely, including
 		// the hide path.
-		if (ve1 != null && ve1.hitsEntity(x, y))
+		if (canvas != null && canvas.hitsEntity(x, y))
 			return;
-		boolean seriesChanged = seriesStateChanged(s1, selectedSeries);
+		boolean seriesChanged = seriesStateChanged(previousSeries, selectedSeries);
 		// Nothing relevant changed under the pointer, so the current timer and tooltip are left as
 		// they are.
-		if (!seriesChanged && hoveredItem == hldataitem)
+		if (!seriesChanged && hoveredItem == previousItem)
 			return;
-		boolean flag;
+		boolean scheduleTooltip;
 		// A newly entered series that is not highlighted, or a different non-null high/low item,
 		// schedules a tooltip; any other change cancels the timer and hides it.
 		if (seriesChanged && selectedSeries != null && !selectedSeries.isHighlighted())
-			flag = true;
+			scheduleTooltip = true;
 		else
-			flag = hoveredItem != hldataitem && hoveredItem != null;
-		if (flag) {
+			scheduleTooltip = hoveredItem != previousItem && hoveredItem != null;
+		if (scheduleTooltip) {
 			if (getChart().isTooltipActive())
 				return;
 			// The first qualifying move starts the timer; later ones restart it, so the delay
 			// counts from the last movement.
 			if (hoverTimer == null) {
 				// the tooltip appears once the pointer has rested for a moment
-				hoverTimer = DelayedRunner.schedule(500, new ContentRefreshTask(this, mouseevent));
+				hoverTimer = DelayedRunner.schedule(500, new ContentRefreshTask(this, e));
 				return;
 			}
 			hoverTimer.restart();
@@ -514,41 +514,41 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 			hoverTimer.cancel();
 			hoverTimer = null;
 		}
-		hideTooltip(mouseevent);
+		hideTooltip(e);
 	}
 
-	private boolean seriesStateChanged(DataSeries a1, DataSeries a2) {
+	private boolean seriesStateChanged(DataSeries previous, DataSeries current) {
 
-		if (!StringUtils.areEqual(a1, a2))
+		if (!StringUtils.areEqual(previous, current))
 			return true;
-		if (a1 == null)
+		if (previous == null)
 			return false;
-		return a1.isHighlighted() != a2.isHighlighted();
+		return previous.isHighlighted() != current.isHighlighted();
 	}
 
-	private void updateAxisHandle(int i, int j, AnnotatedPlot xyplotitem) {
+	private void updateAxisHandle(int x, int y, AnnotatedPlot plotItem) {
 
-		AxisHandle arrowstyle = axisHandle();
+		AxisHandle handle = axisHandle();
 
 		// A locked handle keeps its highlight as it is.
-		if (arrowstyle.isLocked())
+		if (handle.isLocked())
 			return;
-		arrowstyle = axisHandle();
-		if (arrowstyle.getBounds() != null) {
+		handle = axisHandle();
+		if (handle.getBounds() != null) {
 
 			// The handle bounds are widened by 5 pixels on each side horizontally and 1 pixel
 			// vertically, so a 10x4 handle hits within a 20x6 area.
-			double d1 = 5D;
-			double d2 = 1.0D;
-			Rectangle2D rectangle2d = new Rectangle2D.Double(axisHandle().getBounds().getMinX() - d1, axisHandle().getBounds().getMinY() - d2, axisHandle().getBounds().getWidth() + 2D * d1, axisHandle().getBounds().getHeight() + 2D * d2);
-			arrowstyle = axisHandle();
-			boolean flag = getChart().getPriceScale().isScaleItem(xyplotitem);
+			double padX = 5D;
+			double padY = 1.0D;
+			Rectangle2D hitArea = new Rectangle2D.Double(axisHandle().getBounds().getMinX() - padX, axisHandle().getBounds().getMinY() - padY, axisHandle().getBounds().getWidth() + 2D * padX, axisHandle().getBounds().getHeight() + 2D * padY);
+			handle = axisHandle();
+			boolean highlighted = getChart().getPriceScale().isScaleItem(plotItem);
 
 			// Highlight requires the pointer to be over the price scale item as well as inside the
 			// widened bounds.
-			if (flag)
-				flag = rectangle2d.contains(i, j);
-			arrowstyle.setHighlighted(flag);
+			if (highlighted)
+				highlighted = hitArea.contains(x, y);
+			handle.setHighlighted(highlighted);
 		}
 	}
 
@@ -556,61 +556,61 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	 * Derives the hover color and label, with an order first, then an alert line, then a series.
 	 * The setting stays null unless both a color and a name are found.
 	 */
-	private void updateColorSetting(int i, int j) {
+	private void updateColorSetting(int x, int y) {
 
-		AdjustableChartColor adjustablechartcolor;
-		String s1;
-		ChartColorMgr chartcolors = getChart().getColorManager();
+		AdjustableChartColor color;
+		String colorName;
+		ChartColorMgr colors = getChart().getColorManager();
 		if (selectedOrder != null) {
 
-			FixOrder.ScalePriceType scalePrice = selectedOrder.getScalePriceTypeAt(i, j);
+			FixOrder.ScalePriceType scalePrice = selectedOrder.getScalePriceTypeAt(x, y);
 			// Outside any scale price point the order's own color and action name are used.
 			if (scalePrice == null) {
-				adjustablechartcolor = selectedOrder.getColor(chartcolors);
-				s1 = chartcolors.getOrderColor(selectedOrder.getAction(), selectedOrder.getOrderData().isTransmitted()).getName();
+				color = selectedOrder.getColor(colors);
+				colorName = colors.getOrderColor(selectedOrder.getAction(), selectedOrder.getOrderData().isTransmitted()).getName();
 			} else {
 				switch (MenuItemAction.scalePriceTypeIndex[scalePrice.ordinal()]) {
 					case 1:
-						adjustablechartcolor = chartcolors.getScaleBottomColor();
-						s1 = Language.getString("Scale_bottom_price");
+						color = colors.getScaleBottomColor();
+						colorName = Language.getString("Scale_bottom_price");
 						break;
 
 					case 2:
-						adjustablechartcolor = chartcolors.getScaleTopColor();
-						s1 = Language.getString("Scale_top_price");
+						color = colors.getScaleTopColor();
+						colorName = Language.getString("Scale_top_price");
 						break;
 
 					case 3:
-						adjustablechartcolor = chartcolors.getScaleStartColor();
-						s1 = Language.getString("Scale_start_price");
+						color = colors.getScaleStartColor();
+						colorName = Language.getString("Scale_start_price");
 						break;
 
 					default:
-						adjustablechartcolor = null;
-						s1 = null;
+						color = null;
+						colorName = null;
 						break;
 				}
 			}
 		} else if (selectedMarker instanceof TwsAxisMarker && ((TwsAxisMarker) selectedMarker).isAlert()) {
-			adjustablechartcolor = chartcolors.getAlertLineColor();
-			s1 = Language.getString("Alert_line");
+			color = colors.getAlertLineColor();
+			colorName = Language.getString("Alert_line");
 		} else if (selectedSeries != null) {
-			adjustablechartcolor = selectedSeries.getStyle().getColor();
-			s1 = ConstantChartColor.getName(adjustablechartcolor);
+			color = selectedSeries.getStyle().getColor();
+			colorName = ConstantChartColor.getName(color);
 		} else {
-			adjustablechartcolor = null;
-			s1 = null;
+			color = null;
+			colorName = null;
 		}
-		tooltipInfo = adjustablechartcolor != null && s1 != null ? new HoverColorSetting(this, adjustablechartcolor, s1) : null;
+		tooltipInfo = color != null && colorName != null ? new HoverColorSetting(this, color, colorName) : null;
 	}
 
-	private boolean isScaleOrderAt(int i, int j, Rectangle2D rectangle2d) {
+	private boolean isScaleOrderAt(int x, int y, Rectangle2D plotArea) {
 
-		ChartOrder order1 = getOrderLayer().getOrderAt(i, j, rectangle2d);
-		if (order1 == null) {
+		ChartOrder order = getOrderLayer().getOrderAt(x, y, plotArea);
+		if (order == null) {
 			return false;
 		}
-		return order1.isScaleOrder();
+		return order.isScaleOrder();
 	}
 
 	private OrderNode getActiveOrderNode() {
@@ -633,40 +633,40 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		return getPlot().getOrderManager();
 	}
 
-	private void showContextMenu(MouseEvent mouseevent, Rectangle2D rectangle2d) {
+	private void showContextMenu(MouseEvent e, Rectangle2D plotArea) {
 
-		ChartOrder order1 = getOrderLayer().getOrderAt(mouseevent.getX(), mouseevent.getY(), rectangle2d);
+		ChartOrder order = getOrderLayer().getOrderAt(e.getX(), e.getY(), plotArea);
 
 		// Editable orders get the order menu; read-only ones fall through to the marker menu.
-		if (order1 != null && !order1.isReadOnly()) {
+		if (order != null && !order.isReadOnly()) {
 			if (contextMenu == null) {
 				contextMenu = new OrderPopupMenu(this, getChart().getOwner());
 				contextMenu.registerHotkeys();
 			}
-			contextMenu.showForOrder(mouseevent, getActiveOrder());
+			contextMenu.showForOrder(e, getActiveOrder());
 			return;
 		}
 		// Without anything under the pointer no menu is shown.
 		if (!hasHoverTarget())
 			return;
 
-		AnnotatedPlot xyplotitem = getPlotItem(mouseevent);
-		SeriesStyle r1;
+		AnnotatedPlot plotItem = getPlotItem(e);
+		SeriesStyle style;
 
 		if (selectedSeries == null) {
-			r1 = null;
+			style = null;
 		} else {
-			r1 = selectedSeries.getStyle();
+			style = selectedSeries.getStyle();
 			// The style is passed only when its definition is editable, so the menu can offer
 			// style edits just for those series.
-			if (r1.getDefinition().isEditable())
-				r1 = selectedSeries.getStyle();
+			if (style.getDefinition().isEditable())
+				style = selectedSeries.getStyle();
 			else
-				r1 = null;
+				style = null;
 		}
-		MarkerContextMenu markercontextmenu = new MarkerContextMenu(getChart(), this, mouseevent, rectangle2d, xyplotitem, selectedMarker, annotationSelection().getArrowEnd(), hoveredItem, r1,
+		MarkerContextMenu menu = new MarkerContextMenu(getChart(), this, e, plotArea, plotItem, selectedMarker, annotationSelection().getArrowEnd(), hoveredItem, style,
 				selectedSeries, tooltipInfo, axisHandle().isHighlighted(), nearTarget, quoteZone, inZone, snapping);
-		markercontextmenu.show(mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY());
+		menu.show(e.getComponent(), e.getX(), e.getY());
 	}
 
 	/**
@@ -695,9 +695,9 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 	}
 
 	/** The plot item under the pointer, or null. */
-	private AnnotatedPlot getPlotItem(MouseEvent mouseevent) {
+	private AnnotatedPlot getPlotItem(MouseEvent e) {
 
-		return findAnnotationAt(mouseevent);
+		return findAnnotationAt(e);
 	}
 
 	private AnnotatedPlot getPlotItem(int x, int y) {
@@ -710,9 +710,9 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		setCurrentState(getDefaultMode());
 	}
 
-	private void setCurrentState(InteractionHandler interactionhandler) {
+	private void setCurrentState(InteractionHandler state) {
 
-		currentState = interactionhandler;
+		currentState = state;
 	}
 
 	/**
@@ -814,9 +814,9 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 		return snap;
 	}
 
-	static void showTooltip(ChartMouseHandler2 handler, MouseEvent mouseevent) {
+	static void showTooltip(ChartMouseHandler2 handler, MouseEvent e) {
 
-		handler.showTooltip(mouseevent);
+		handler.showTooltip(e);
 	}
 
 	static DelayedRunner setHoverTimer(ChartMouseHandler2 handler, DelayedRunner runner) {
