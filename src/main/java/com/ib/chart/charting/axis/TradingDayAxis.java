@@ -136,18 +136,18 @@ public class TradingDayAxis
 		// Limit the clip horizontally to the right edge of the data area.
 		Shape oldClip = g2.getClip();
 		Rectangle2D currentClip = oldClip.getBounds2D();
-		// Width is chosen so the clip's right edge equals the data area's right edge while its
+		// Width is chosen so the clip'state right edge equals the data area'state right edge while its
 		// left edge stays where it was.
 		currentClip.setRect(currentClip.getMinX(), currentClip.getMinY(), dataArea.getWidth() + (dataArea.getMinX() - currentClip.getMinX()), currentClip.getHeight());
 		g2.setClip(currentClip);		
 		// The data area is shrunk by the axis offset for drawing ticks and expanded again in
 		// drawAxisLine, so the axis line still spans the full area.
 		dataArea = PlotView.shrinkRectangle(dataArea, chart.getLayout().getAxisOffset());
-		AxisState s = super.draw(g2, cursor, plotArea, dataArea, edge, info);
+		AxisState state = super.draw(g2, cursor, plotArea, dataArea, edge, info);
 		// The previous clip must be restored even though ticks were clipped, or later painting on
 		// the same graphics would be cut off.
 		g2.setClip(oldClip);
-		return s;
+		return state;
 	}
 	
 	@Override
@@ -280,15 +280,15 @@ public class TradingDayAxis
 		
 		Font tickLabelFont = getTickLabelFont();
 		DateRange range = (DateRange) getRange();
-		// The two names are swapped, but both bounds are measured and the wider label is used, so
-		// the result is unaffected.
-		Date max = range.getLowerDate();
-		Date min = range.getUpperDate();
-		String maxStr = unit.dateToString(max);
-		String minStr = unit.dateToString(min);
+		// Both bounds are measured and the wider label is used, so which one is longer does not
+		// matter.
+		Date lower = range.getLowerDate();
+		Date upper = range.getUpperDate();
+		String lowerStr = unit.dateToString(lower);
+		String upperStr = unit.dateToString(upper);
 		FontMetrics fm = g2.getFontMetrics(tickLabelFont);
-		double w1 = fm.stringWidth(maxStr);
-		double w2 = fm.stringWidth(minStr);
+		double w1 = fm.stringWidth(lowerStr);
+		double w2 = fm.stringWidth(upperStr);
 		result = result + Math.max(w1, w2);
 		
 		return result;
@@ -380,11 +380,11 @@ public class TradingDayAxis
 	 */
 	@Override
 	public List refreshTicks(Graphics2D g2, AxisState axisState, Rectangle2D dataArea, RectangleEdge edge) {
-		List ticksT = super.refreshTicks(g2, axisState, dataArea, edge);
+		List ticks = super.refreshTicks(g2, axisState, dataArea, edge);
 		if (edge == RectangleEdge.TOP || edge == RectangleEdge.BOTTOM) {
 			List tickValues = new ArrayList();
 			double value = Double.MAX_VALUE;
-			Iterator iter = ticksT.iterator();
+			Iterator iter = ticks.iterator();
 			while (iter.hasNext()) {
 				ValueTick valueTick = (ValueTick) iter.next();
 				double drawAt = valueToJava2D(valueTick.getValue(), dataArea, edge);
@@ -402,7 +402,7 @@ public class TradingDayAxis
 			return tickValues;
 		}
 
-		return ticksT;
+		return ticks;
 	}
 
 	/**
@@ -618,23 +618,23 @@ public class TradingDayAxis
 	 * Adds a tick at the minimum date when it is a business day on a day boundary.
 	 */
 	@SuppressWarnings("unchecked")
-	private void addFirstDateTick(List ticksT, RectangleEdge edge) {
+	private void addFirstDateTick(List ticks, RectangleEdge edge) {
 		if ( getTickUnit() instanceof DateTickUnitCalendar ) {
 			DateTickUnitCalendar unitSet = (DateTickUnitCalendar) ( getTickUnit());
 			if (unitSet.getType() != TickUnitType.DAY) {
 				return; // only for day units
 			}
 			Date firstBoundaryDate = getMinimumDate();
-			long d = firstBoundaryDate.getTime();
-			Gen from = new Gen(d);
+			long minTime = firstBoundaryDate.getTime();
+			Gen from = new Gen(minTime);
 			if (!CalendarUtils.isBusinessDay(from)) {
 				return;
 			}
 			// Computes the next boundary after the day before, shifted by half a second; the
 			// minimum date gets a tick only if that equals the minimum itself, meaning it lies on
 			// a day boundary.
-			long d2 = nextStandardDate(new Date(d - 86400000L + 500), unitSet).getTime();
-			if (d != d2) {
+			long boundary = nextStandardDate(new Date(minTime - 86400000L + 500), unitSet).getTime();
+			if (minTime != boundary) {
 				return;
 			}
 			String dayStr = getTickUnit().dateToString(firstBoundaryDate);
@@ -649,7 +649,7 @@ public class TradingDayAxis
 				anchor2 = TextAnchor.TOP_CENTER;
 			}
 			// The first-day tick goes at the head of the list so ticks stay in ascending order.
-			ticksT.add(0, new DateTick(firstBoundaryDate, dayStr, anchor1, anchor2, 0.0));
+			ticks.add(0, new DateTick(firstBoundaryDate, dayStr, anchor1, anchor2, 0.0));
 		}
 	}
 
