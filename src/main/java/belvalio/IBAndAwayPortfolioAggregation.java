@@ -82,12 +82,11 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
 
         String primaryStr = value.getValue( SummaryFormat.DEFAULT.getDataSource(), c);
         String awayStr = value.getValue( SummaryFormat.AWAY.getDataSource(), c);
-        String ret = "<html><table>" +
+        return "<html><table>" +
                 "<tr><th>" + TagConstants.PORTFOLIO_HEADER.getText() + "</th><th>" + tag.getText() + "</th></tr>" +
                 "<tr><td><b>" + getTitle() + "</b></td><td>" + StringUtils.safeString( primaryStr) + "</td></tr>" +
                 "<tr><td><b>" + TagConstants.AWAY_LABEL.getText() + "</b></td><td>" + StringUtils.safeString( awayStr) + "</td></tr>" +
                 "</table></html>";
-        return ret;
     }
 
     /**

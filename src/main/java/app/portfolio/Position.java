@@ -799,8 +799,7 @@ public class Position extends ContractParameter implements Comparable, Cloneable
       buf.append(PRICE_FORMAT.format(getMarkPrice())).append(',');
       if (!skipChecks)
          {
-         String out = PRICE_FORMAT.format(getMarketPrice());
-         buf.append(out).append(',');
+         buf.append(PRICE_FORMAT.format(getMarketPrice())).append(',');
          // The ternary's type is String, so an unset amount is appended as the text "null".
          buf.append(getAvgCost() == Double.MAX_VALUE ? null : // 
                PRICE_FORMAT.format(getAvgCost()));

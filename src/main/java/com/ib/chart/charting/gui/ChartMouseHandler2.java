@@ -210,8 +210,7 @@ public class ChartMouseHandler2 extends ChartInteraction implements ToolModel, D
 
 		if (plotArea != null) {
 			updateHoverState(e, plotArea, getPlotItem(e));
-			boolean flag = hasHoverTarget();
-			return flag || selectedOrder != null;
+			return hasHoverTarget() || selectedOrder != null;
 		}
 		return false;
 	}
