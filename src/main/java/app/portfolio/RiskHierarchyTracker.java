@@ -26,7 +26,7 @@ public class RiskHierarchyTracker extends RiskNode {
 	/**
 	 * Holds PositionUpdate listeners.
 	 */
-	private final HashSet pendingContracts = new HashSet();
+	private final HashSet listeners = new HashSet();
 
 	private final Set readyContracts = new HashSet();
 
@@ -107,12 +107,12 @@ public class RiskHierarchyTracker extends RiskNode {
 
 
 	public void addListener(final PositionUpdate listener) {
-		this.pendingContracts.add(listener);
+		this.listeners.add(listener);
 	}
 
 
 	public void removeListener(final PositionUpdate listener) {
-		this.pendingContracts.remove(listener);
+		this.listeners.remove(listener);
 	}
 
 
@@ -276,6 +276,6 @@ public class RiskHierarchyTracker extends RiskNode {
 
 
 	static HashSet getListeners(final RiskHierarchyTracker tracker) {
-		return tracker.pendingContracts;
+		return tracker.listeners;
 	}
 }
