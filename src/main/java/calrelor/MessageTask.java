@@ -1,5 +1,7 @@
 package calrelor;
 
+import javax.swing.JOptionPane;
+
 import obtator.jutils.DialogCallback;
 
 class MessageTask implements Runnable {
@@ -17,6 +19,6 @@ class MessageTask implements Runnable {
 	 */
 	public void run() {
 		if (GatewayAdapter.getActiveWindow() != null)
-			DialogCallback.createDialog(null, message, 1, 2, null, false, true).show();
+			DialogCallback.createDialog(null, message, JOptionPane.INFORMATION_MESSAGE, JOptionPane.OK_CANCEL_OPTION, null, false, true).show();
 	}
 }
