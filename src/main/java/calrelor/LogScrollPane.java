@@ -42,8 +42,8 @@ class LogScrollPane extends JScrollPane implements LogSink {
 	private final JTextArea textArea;
 
     private LogScrollPane(JTextArea textArea, String name) {
-        // The view starts at 20 rows by 31 columns; the text is read-only and wraps lines.
-        super(textArea, 20, 31);
+        // A vertical scroll bar as needed and no horizontal one; the text is read-only and wraps lines.
+        super(textArea, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         this.name = name;
         this.textArea = textArea;
         this.textArea.setEditable(false);

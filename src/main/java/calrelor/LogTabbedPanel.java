@@ -1,6 +1,7 @@
 package calrelor;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -57,7 +58,7 @@ public class LogTabbedPanel extends JPanel {
 		setLayout(new BorderLayout());
 		add(optionsPanel, "North");
 		add(contentPanel, "Center");
-		add(SwingUtils.wrap(actionButton, 0, 0, 1),
+		add(SwingUtils.wrap(actionButton, FlowLayout.LEFT, 0, 1),
 		    "South");
 		contentPanel.add(tabs, "Center");
 		actionButton.addActionListener(new LogPanelListener(this));
