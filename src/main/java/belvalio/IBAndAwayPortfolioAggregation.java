@@ -49,9 +49,9 @@ class IBAndAwayPortfolioAggregation extends PortfolioAggregation {
     }
 
     @Override
-    public void forEach(IPortfolioAction pa) {
-        pa.apply( SummaryFormat.DEFAULT.getDataSource() );
-        pa.apply( SummaryFormat.AWAY.getDataSource() );
+    public void forEach(IPortfolioAction action) {
+        action.apply( SummaryFormat.DEFAULT.getDataSource() );
+        action.apply( SummaryFormat.AWAY.getDataSource() );
     }
 
     @Override

@@ -16,9 +16,9 @@ public class RiskGraphCache extends RiskNode
         setPositionSource(new PositionRegistry(this));
     }
 
-    public void addPosition(final RiskPosition2 rp)
+    public void addPosition(final RiskPosition2 position)
     {
-        final ContractRisk ctr = rp.getContractRisk();
+        final ContractRisk ctr = position.getContractRisk();
         // An existing node means its chain of underlyings is already linked, so only the position
         // is registered.
         RiskDependency higher = getNode(ctr.getContractParameter().getConid());
@@ -46,13 +46,13 @@ public class RiskGraphCache extends RiskNode
         }   // if
 
         final PositionRegistry registry = (PositionRegistry)getPositionSource();
-        registry.putPosition(rp.getConid().getConid(), rp);
+        registry.putPosition(position.getConid().getConid(), position);
     }
 
-    public void removePosition(final RiskPosition2 rp)
+    public void removePosition(final RiskPosition2 position)
     {
         final ContractID cid =
-                rp.getContractRisk()
+                position.getContractRisk()
                 .getContractParameter()
                 .getConid();
         RiskDependency node = getNode(cid);
@@ -74,7 +74,7 @@ public class RiskGraphCache extends RiskNode
         }
 
         final PositionRegistry registry = (PositionRegistry)getPositionSource();
-        registry.removePosition(rp.getConid().getConid());
+        registry.removePosition(position.getConid().getConid());
     }
 
     public RiskPosition2 getPosition(final ContractID cid)

@@ -12,10 +12,10 @@ abstract class ChartVisibilityFilter implements FramePredicate {
      * Frames that are not chart windows are rejected first, so matches is only ever given a
      * ChartWindow. final keeps this check in every subclass.
      */
-    public final boolean accept(ManagedFrame object) {
-        boolean isAcceptable = object instanceof ChartWindow;
+    public final boolean accept(ManagedFrame frame) {
+        boolean isAcceptable = frame instanceof ChartWindow;
         if (isAcceptable)
-            isAcceptable = matches((ChartWindow) object);
+            isAcceptable = matches((ChartWindow) frame);
         return isAcceptable;
     }
 
