@@ -24,7 +24,7 @@ class ChartSettingsAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         ConfigurationManager config = getAppContext().getConfigurationManager();
         config.openInWindow(config.buildKey("Charts", "Settings"), chart.getChartWindow().getWindow());
     }

@@ -19,7 +19,7 @@ class HideHorizontalMarkerAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         MarkerContextMenu.getPlotOf(owner).setMarkersEditable(false);
     }
 }

@@ -20,7 +20,7 @@ class HidePanelAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         chart.togglePanelShown();
     }
 }

@@ -20,7 +20,7 @@ class HideQuoteZoneAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         chart.getSettings().setShowQuoteZone(false);
         chart.applySettings();
     }

@@ -32,7 +32,7 @@ class HighLowColorAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         new BarColorDialog(frame, MarkerContextMenu.getChartOf(owner), colorMgr, item).setVisible(true);
     }
 }

@@ -27,6 +27,6 @@ class HighLowEditAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
     }
 }

@@ -22,7 +22,7 @@ class HighLowLabelAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         item.setLabel(!item.hasLabel());
         MarkerContextMenu.getChartOf(owner).itemChanged(item);
     }

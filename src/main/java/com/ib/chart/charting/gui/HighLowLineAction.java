@@ -22,7 +22,7 @@ class HighLowLineAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         item.setLine(!item.hasLine());
         MarkerContextMenu.getChartOf(owner).itemChanged(item);
     }

@@ -33,7 +33,7 @@ class HighLowSettingsAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         TagCheckBox hidden = new TagCheckBox(TagConstants.HIDE_DATA_ITEM);
         TagCheckBox label = new TagCheckBox(TagConstants.DATA_ITEM_LABEL);
         TagCheckBox line = new TagCheckBox(TagConstants.DATA_ITEM_LINE);

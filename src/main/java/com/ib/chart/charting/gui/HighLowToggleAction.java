@@ -21,7 +21,7 @@ class HighLowToggleAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         item.setHidden(!item.isHidden());
         MarkerContextMenu.getChartOf(owner).itemChanged(item);
     }

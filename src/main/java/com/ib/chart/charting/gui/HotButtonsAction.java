@@ -19,7 +19,7 @@ class HotButtonsAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         ChartModel chart = MarkerContextMenu.getChartOf(owner);
         chart.getSettings().setShowHotButtons(false);
         chart.applySettings();

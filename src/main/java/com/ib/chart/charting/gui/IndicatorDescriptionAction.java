@@ -26,7 +26,7 @@ class IndicatorDescriptionAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         JOptionPane.showMessageDialog(MarkerContextMenu.getChartOf(owner).getChartWindow().getFrame(), description,
                 getName(), JOptionPane.INFORMATION_MESSAGE);
     }

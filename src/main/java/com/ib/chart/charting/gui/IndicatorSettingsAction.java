@@ -26,7 +26,7 @@ class IndicatorSettingsAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         MarkerContextMenu.getChartOf(owner).getChartModel().editGraph(key);
     }
 }

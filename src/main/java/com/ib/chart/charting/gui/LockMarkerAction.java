@@ -27,7 +27,7 @@ class LockMarkerAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         marker.setLocked(!marker.isLocked());
         plot.updateMarker(marker, false);
     }

@@ -28,7 +28,7 @@ class RemoveMarkerAction2 extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         if (JOptionPane.showConfirmDialog(frame, MarkerContextMenu.getRemoveWarning(), getName(),
                 JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             MarkerContextMenu.getPlotOf(owner).removeMarker(marker);

@@ -18,7 +18,7 @@ class RemoveSelectedAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         MarkerContextMenu.getChartOf(owner).removeMarker();
     }
 }

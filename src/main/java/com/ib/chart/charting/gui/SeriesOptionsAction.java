@@ -24,7 +24,7 @@ class SeriesOptionsAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         Indicator indicator = series.getDataSet().getIndicator();
         if (indicator != null) {
             MarkerContextMenu.getChartOf(owner).getChartModel()

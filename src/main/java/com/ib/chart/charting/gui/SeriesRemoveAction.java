@@ -23,7 +23,7 @@ class SeriesRemoveAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         Indicator indicator = series.getDataSet().getIndicator();
         if (indicator != null) {
             MarkerContextMenu.getChartOf(owner).getChartModel()

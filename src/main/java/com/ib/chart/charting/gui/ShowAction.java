@@ -19,7 +19,7 @@ class ShowAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         MarkerContextMenu.getPlotOf(owner).setMarked(false);
     }
 }

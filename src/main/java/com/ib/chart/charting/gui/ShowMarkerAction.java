@@ -26,7 +26,7 @@ class ShowMarkerAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         marker.setActive(true);
         MarkerContextMenu.getPlotOf(owner).updateMarker(marker, false);
     }

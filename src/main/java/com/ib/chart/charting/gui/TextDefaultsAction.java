@@ -23,7 +23,7 @@ class TextDefaultsAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         plot.getChartSettings().setTemplate(null);
     }
 }

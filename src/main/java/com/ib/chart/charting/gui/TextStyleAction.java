@@ -28,7 +28,7 @@ class TextStyleAction extends BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         ChartModel chart = MarkerContextMenu.getChartOf(owner);
         new TextAnnotationDialog(chart.getChartWindow(), chart.getColorManager(), annotation).setVisible(true);
         plot.updateMarker(annotation, false);
