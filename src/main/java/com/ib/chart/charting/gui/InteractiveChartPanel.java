@@ -288,8 +288,8 @@ public class InteractiveChartPanel extends ChartPanel
   // Implementation of Printable.print(Graphics graphics,
   // PageFormat pageFormat, int pageIndex).
   public int print(Graphics graphics, PageFormat pf, int pageIndex) {
-    // Only page 0 exists. Any other index gives 1, which is Printable.NO_SUCH_PAGE, ending the job
-    // after one page.
+    // Only page 0 exists. Any other index gives Printable.NO_SUCH_PAGE, ending the job after one
+    // page.
     int result = pageIndex;
     if (MarkerContextMenu.mode == 0) {
       if (result == 0) {
@@ -308,9 +308,9 @@ public class InteractiveChartPanel extends ChartPanel
         // fills the page.
         getChart().draw(graphics2D, new Rectangle2D.Double(x, y, w, h),
                 getAnchor(), cri);
-        return 0;
+        return PAGE_EXISTS;
       }
-      result = 1;
+      result = NO_SUCH_PAGE;
     }
     return result;
   }
@@ -577,17 +577,17 @@ public class InteractiveChartPanel extends ChartPanel
     int y = e.getY();
     // The base lookup comes first. If it misses, the data area of the subplot under the point is
     // used, scaled to screen units.
-    Rectangle2D res = super.getScreenDataArea(x, y); // try super first
-    if ((MarkerContextMenu.mode == 0) && (res == null)) {
+    Rectangle2D dataArea = super.getScreenDataArea(x, y); // try super first
+    if ((MarkerContextMenu.mode == 0) && (dataArea == null)) {
       // try finding the appropriate sub-plot for the panel if available
       int subplotIdx = findSubplotIndex(x, y);
       if (subplotIdx >= 0) {
         ChartRenderingInfo cri = getChartRenderingInfo();
-        res = cri.getPlotInfo().getSubplotInfo(subplotIdx).getDataArea();
-        res = scale(res);
+        dataArea = cri.getPlotInfo().getSubplotInfo(subplotIdx).getDataArea();
+        dataArea = scale(dataArea);
       }
     }
-    return res;
+    return dataArea;
   }
 
   /** Updates the current cursor for the associated interaction handler. */
@@ -698,9 +698,9 @@ public class InteractiveChartPanel extends ChartPanel
    */
   public AnnotatedPlot findPlotArea(int x, int y) {
     int mode = MarkerContextMenu.mode;
-    Plot r = getChart().getPlot();
+    Plot plot = getChart().getPlot();
     // With mode 0, non-combined plots have no subplots and return null.
-    int spIdx = r instanceof HMDSCombinedPlot ? 1 : 0;
+    int spIdx = plot instanceof HMDSCombinedPlot ? 1 : 0;
     if (mode == 0) {
       if (spIdx == 0)
         return null;
@@ -708,7 +708,7 @@ public class InteractiveChartPanel extends ChartPanel
     }
     if (spIdx < 0)
       return null;
-    HMDSCombinedPlot combinedPlot = (HMDSCombinedPlot) r;
+    HMDSCombinedPlot combinedPlot = (HMDSCombinedPlot) plot;
     return combinedPlot.getSubplot(spIdx);
   }
 
@@ -719,13 +719,13 @@ public class InteractiveChartPanel extends ChartPanel
   public int findSubplotIndex(int x, int y) {
     int mode = MarkerContextMenu.mode;
     int spIdx = -1;
-    Plot r = getChart().getPlot();
-    boolean isCombinedPlot = r instanceof HMDSCombinedPlot;
+    Plot plot = getChart().getPlot();
+    boolean isCombinedPlot = plot instanceof HMDSCombinedPlot;
     if (mode != 0)
       return isCombinedPlot ? 1 : 0;
 
     if (isCombinedPlot) {
-      HMDSCombinedPlot combinedPlot = (HMDSCombinedPlot) r;
+      HMDSCombinedPlot combinedPlot = (HMDSCombinedPlot) plot;
       // translate screen point to a Java2D (chart) point first
       Point p = new Point(x, y);
       Point2D p2d = translateScreenToJava2D(p);

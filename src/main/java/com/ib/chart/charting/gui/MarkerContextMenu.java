@@ -98,14 +98,14 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
     public MarkerContextMenu(ChartModel chart, ChartMouseHandler2 host,
                              MouseEvent me, Rectangle2D plotArea, AnnotatedPlot octoplot,
                              TwsChartMarker marker, ArrowEnd arrowEnd,
-                             HighLowDataItem hdi, IndicatorSeries s, PlotSeries zone,
+                             HighLowDataItem hdi, IndicatorSeries indicatorSeries, PlotSeries zone,
                              ChartColorProvider settings,
                              boolean isChartSettings, boolean canDisplayHideOption,
                              QuoteZone quotezone, boolean hotButtonsHidden,
                              boolean legendActionHidden)
     {
         super();
-        int itemCount = mode;
+        int mode = MarkerContextMenu.mode;
         this.chart = chart;
         this.plot = host.getPlot();
 
@@ -113,9 +113,9 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
 
         // Outside mode 0 this block runs even when marker is null, and marker is then
         // dereferenced.
-        if (itemCount != 0 || marker != null)
+        if (mode != 0 || marker != null)
         {
-            if (itemCount == 0)
+            if (mode == 0)
             {
                 addSeparatorIfNeeded();
             }
@@ -125,7 +125,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 // and that second call overwrites hasItems.
                 hasItems = addTextActions(getPlot(), host, me, plotArea,
                         (TwsTextAnnotation) marker);
-                if (itemCount != 0)
+                if (mode != 0)
                 {
                     hasItems = addMarkerActions(chart.getChartWindow().getFrame(),
                             getPlot(), chart.getColorManager(),
@@ -149,10 +149,10 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                     chart.getColorManager(), hdi);
         }
 
-        if (s != null)
+        if (indicatorSeries != null)
         {
             addSeparatorIfNeeded();
-            hasItems = addIndicatorActions(s);
+            hasItems = addIndicatorActions(indicatorSeries);
         }
 
         if (zone != null)
@@ -175,7 +175,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
         // In mode 0, chart settings follow isChartSettings and the hide-panel item follows
         // canDisplayHideOption. In other modes isChartSettings controls the hide-panel item.
         boolean hideOption = isChartSettings;
-        if (itemCount == 0)
+        if (mode == 0)
         {
             if (hideOption)
             {
@@ -199,9 +199,9 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
         }
 
         // Outside mode 0 quotezone is dereferenced even if it is null.
-        if (itemCount != 0 || quotezone != null)
+        if (mode != 0 || quotezone != null)
         {
-            if (itemCount == 0)
+            if (mode == 0)
             {
                 addSeparatorIfNeeded();
                 add(new HideQuoteZoneAction(this,
@@ -219,16 +219,16 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
             hasItems = true;
         }
 
-        // In mode 0 the flag is reused: first for hot buttons, then for the legend block, and
+        // In mode 0 addSection is reused: first for hot buttons, then for the legend block, and
         // finally it carries needsRefresh to decide on selector registration.
-        boolean flag = hotButtonsHidden;
-        if (itemCount == 0)
+        boolean addSection = hotButtonsHidden;
+        if (mode == 0)
         {
-            if (flag)
+            if (addSection)
             {
                 addSeparatorIfNeeded();
                 add(new HotButtonsAction(this, Language.get("Hide_Hot_Buttons")).toMenuItem());
-                if (itemCount == 0)
+                if (mode == 0)
                 {
                     if (chart.getPanel().getHotButtonsBar() != null)
                     {
@@ -247,12 +247,12 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 }
                 hasItems = true;
             }
-            flag = legendActionHidden;
+            addSection = legendActionHidden;
         }
 
-        if (itemCount == 0)
+        if (mode == 0)
         {
-            if (flag)
+            if (addSection)
             {
                 addSeparatorIfNeeded();
                 add(new ChartCommandAction(this, Language.format("Hide_sth", new String[] {
@@ -275,11 +275,11 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
             }
             // needsRefresh is set only by addDataItemActions in advanced mode. That call runs
             // before this point, so the flag is already final here.
-            flag = needsRefresh;
+            addSection = needsRefresh;
         }
 
         // Registering lets the selector manager reset the handler, which clearSelectors also does.
-        if (flag)
+        if (addSection)
         {
             // register to reset all selectors
             AppContext.getInstance().getSelectors().getMenuBuilder().buildElement(this, menuHelper);
@@ -289,16 +289,16 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
     /**
      *
      * @param frame
-     * @param settings
+     * @param colorMgr
      * @param hdi
      * @return
      */
     private boolean addDataItemActions(JFrame frame,
-                                       ChartColorMgr settings, HighLowDataItem hdi)
+                                       ChartColorMgr colorMgr, HighLowDataItem hdi)
     {
-        final int itemCount;
-        boolean modified;
-        itemCount = mode;
+        final int mode;
+        boolean state;
+        mode = MarkerContextMenu.mode;
         String text;
         TitleButtonIcon icon;
 
@@ -314,40 +314,40 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
 
         add(new HighLowToggleAction(this, text, icon, hdi));
 
-        modified = hdi.isHidden();
+        state = hdi.isHidden();
 
         // In mode 0 the edit, colour, label, line and settings items appear only for a visible
         // item, and the method returns true. In other modes it returns whether the item is hidden.
-        if (itemCount == 0)
+        if (mode == 0)
         {
-            if (!modified)
+            if (!state)
             {
                 add(new HighLowEditAction(this,
                         TagConstants.EDIT_DATA_ITEM.getText(),
                         IconRegistry.EDIT_DATA_ITEM, frame, hdi));
                 add(new HighLowColorAction(this,
                         TagConstants.DATA_ITEM_COLOR.getText(),
-                        IconRegistry.DATA_ITEM_COLOR, frame, settings, hdi));
-                modified = hdi.hasLabel();
-                if (itemCount == 0)
+                        IconRegistry.DATA_ITEM_COLOR, frame, colorMgr, hdi));
+                state = hdi.hasLabel();
+                if (mode == 0)
                 {
-                    if (modified)
+                    if (state)
                     {
                         add(new HighLowLabelAction(this, TagConstants.DATA_ITEM_LABEL, IconRegistry.DATA_ITEM_LABEL, hdi));
                     }
-                    modified = hdi.hasLine();
+                    state = hdi.hasLine();
                 }
-                if (itemCount == 0)
+                if (mode == 0)
                 {
-                    if (modified)
+                    if (state)
                     {
                         add(new HighLowLineAction(this, TagConstants.DATA_ITEM_LINE, IconRegistry.DATA_ITEM_LINE, hdi));
                     }
-                    modified = chart.getPanel().isAdvancedMode();
+                    state = chart.getPanel().isAdvancedMode();
                 }
-                if (itemCount == 0)
+                if (mode == 0)
                 {
-                    if (modified)
+                    if (state)
                     {
                         // Marks the menu for selector registration at the end of the constructor.
                         needsRefresh = true;
@@ -356,19 +356,19 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                     }
                 }
             }
-            modified = true;
+            state = true;
         }
-        return modified;
+        return state;
     }
 
     /**
      * Add all available marker actions with the given marker.
      *
-     * @param f
+     * @param frame
      *            Frame
      * @param plot
      *            ChartPlot
-     * @param settings
+     * @param colorMgr
      *            ChartColorMgr
      * @param host
      *            ChartMouseHandler2
@@ -381,14 +381,14 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
      * @param arrowEnd
      *            ArrowEnd
      */
-    private boolean addMarkerActions(JFrame f,
-                                     ChartPlot plot, ChartColorMgr settings,
+    private boolean addMarkerActions(JFrame frame,
+                                     ChartPlot plot, ChartColorMgr colorMgr,
                                      ChartMouseHandler2 host, MouseEvent me, Rectangle2D plotArea,
                                      TwsChartMarker marker, ArrowEnd arrowEnd)
     {
-        final int itemCount;
+        final int mode;
         boolean state;
-        itemCount = mode;
+        mode = MarkerContextMenu.mode;
         DescriptionTag label = marker.isLocked() ?
                 TagConstants.UNLOCK_MARKER :
                 TagConstants.LOCK_MARKER;
@@ -401,7 +401,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
 
         hideActions:
         {
-            if (itemCount == 0)
+            if (mode == 0)
             {
                 if (state)
                 {
@@ -422,14 +422,14 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
             // was true.
             TwsAxisMarker am = (TwsAxisMarker) marker;
             state = am.isHorizontal();
-            if (itemCount == 0 && state)
+            if (mode == 0 && state)
             {
                 add(new HideHorizontalMarkerAction(this,
                         TagConstants.HIDE_HORIZONTAL_MARKER, IconRegistry.HIDE_MARKER));
             }
             else
             {
-                if (itemCount == 0)
+                if (mode == 0)
                 {
                     state = am.isPinned();
                 }
@@ -437,7 +437,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 {
                     add(new HidePinnedMarkerAction(this,
                             TagConstants.HIDE_PINNED_MARKER, IconRegistry.HIDE_MARKER));
-                    if (itemCount != 0)
+                    if (mode != 0)
                     {
                         add(hideAction);
                     }
@@ -447,7 +447,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                     add(hideAction);
                 }
             }
-            if (itemCount != 0)
+            if (mode != 0)
             {
                 add(hideAction);
             }
@@ -460,10 +460,10 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
 
         // edit marker
         add(new ColorSettingsAction(this, TagConstants.EDIT_MARKER,
-                IconRegistry.EDIT_MARKER, f, plot, settings, marker));
+                IconRegistry.EDIT_MARKER, frame, plot, colorMgr, marker));
 
         state = marker.isAnnotation();
-        if (itemCount == 0)
+        if (mode == 0)
         {
             TwsChartAnnotation anno;
             if (state)
@@ -473,10 +473,10 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 // both ends are meant. Otherwise it offers arrow options.
                 if (arrowEnd.hasArrow(anno))
                 {
-                    DescriptionTag c = arrowEnd == ArrowEnd.BOTH ?
+                    DescriptionTag tag = arrowEnd == ArrowEnd.BOTH ?
                             TagConstants.REMOVE_ARROWS :
                             TagConstants.REMOVE_ARROW;
-                    add(new ArrowEndAction2(this, c,
+                    add(new ArrowEndAction2(this, tag,
                             IconRegistry.REMOVE_ARROW, plot, anno, arrowEnd));
                 }
                 else
@@ -492,7 +492,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
             // axis-marker section.
             state = chart.supportsMarkerActions();
         }
-        if (itemCount == 0)
+        if (mode == 0)
         {
             if (state && marker.isAxisMarker())
             {
@@ -510,13 +510,13 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
 
                         add(new RemoveMarkerAction2(this,
                                 TagConstants.REMOVE_AXIS_MARKER,
-                                IconRegistry.REMOVE_AXIS_MARKER, am, f));
+                                IconRegistry.REMOVE_AXIS_MARKER, am, frame));
                     }
                     else
                     {
                         add(new ShowMarkerAction(this,
                                 TagConstants.SHOW_AXIS_MARKER,
-                                IconRegistry.SHOW_AXIS_MARKER, f, am));
+                                IconRegistry.SHOW_AXIS_MARKER, frame, am));
                     }
                 }
             }
@@ -560,8 +560,8 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                                    PlotSeries series)
     {
         boolean state;
-        boolean flag1;
-        flag1 = false;
+        boolean added;
+        added = false;
         // Only a series that belongs to the given plot gets a visibility toggle. Outside mode 0
         // the return value is just the containment result, and nothing is added.
         state = octoplot.containsSeries(series);
@@ -571,7 +571,7 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
             {
                 // Label and icon follow the current visibility, so the item always offers the
                 // opposite state.
-                final String string = Language.format(series
+                final String text = Language.format(series
                         .isVisible() ?
                         "Hide_sth" :
                         "Show_sth",
@@ -581,33 +581,33 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 final TitleButtonIcon icon = series.isVisible() ?
                         IconRegistry.HIDE_SERIES :
                         IconRegistry.SHOW_SERIES;
-                add(new PlotDataAction(this, string, icon,
+                add(new PlotDataAction(this, text, icon,
                         octoplot, series));
-                flag1 = true;
+                added = true;
             }
-            state = flag1;
+            state = added;
         }
         return state;
     }
 
     /**
      * create popup menu items for given indicator
-     * @param i
+     * @param series
      *
      * @return state
      */
-    private boolean addIndicatorActions(ChartSeries i)
+    private boolean addIndicatorActions(ChartSeries series)
     {
-        int itemCount;
+        int mode;
         boolean state;
-        itemCount = mode;
-        final Indicator indicator = i.getDataSet()
+        mode = MarkerContextMenu.mode;
+        final Indicator indicator = series.getDataSet()
                 .getIndicator();
         indicatorActions:
         {
             // In mode 0 there are no items when the indicator is missing or its graph key has no
             // settings entry. Outside mode 0 a null indicator is dereferenced.
-            if (itemCount == 0)
+            if (mode == 0)
             {
                 if (indicator == null)
                 {
@@ -615,10 +615,10 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
                 }
             }
 
-            String description = indicator.getDescription(i.getDataSet());
-            GraphKey key = indicator.getGraphKey(i.getDataSet());
+            String description = indicator.getDescription(series.getDataSet());
+            GraphKey key = indicator.getGraphKey(series.getDataSet());
 
-            if (itemCount == 0)
+            if (mode == 0)
             {
                 if (chart.getDocument()
                         .getChartSettings()
@@ -638,19 +638,19 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
 
         // Style, remove and options items appear only for series whose source is not built in. The
         // options item also needs the source to have options.
-        state = i.getSource().isBuiltIn();
-        if (itemCount == 0)
+        state = series.getSource().isBuiltIn();
+        if (mode == 0)
         {
             if (!state)
             {
-                add(new SeriesStyleMenu(chart, i).createMenu());
+                add(new SeriesStyleMenu(chart, series).createMenu());
                 add(new SeriesRemoveAction(this,
                         TagConstants.REMOVE_SERIES,
-                        IconRegistry.REMOVE_SERIES, i));
-                if (itemCount == 0 && i.getSource().getOptions() != null)
+                        IconRegistry.REMOVE_SERIES, series));
+                if (mode == 0 && series.getSource().getOptions() != null)
                 {
                     add(new SeriesOptionsAction(this,
-                            TagConstants.SERIES_OPTIONS, IconRegistry.SERIES_OPTIONS, i));
+                            TagConstants.SERIES_OPTIONS, IconRegistry.SERIES_OPTIONS, series));
                 }
             }
             state = true;
@@ -703,9 +703,9 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
     /**
      * @return the chart
      */
-    static ChartModel getChartOf(MarkerContextMenu a)
+    static ChartModel getChartOf(MarkerContextMenu menu)
     {
-        return a.chart;
+        return menu.chart;
     }
 
     /**
@@ -719,9 +719,9 @@ public class MarkerContextMenu extends ActionPopupMenu implements Recordable
     /**
      * @return the plot
      */
-    static ChartPlot getPlotOf(MarkerContextMenu a)
+    static ChartPlot getPlotOf(MarkerContextMenu menu)
     {
-        return a.getPlot();
+        return menu.getPlot();
     }
 
     /**
