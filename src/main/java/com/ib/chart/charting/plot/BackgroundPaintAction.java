@@ -11,13 +11,13 @@ class BackgroundPaintAction implements ChartAction2 {
 	final PlotController owner;
 
 	// ---------------------------------------------------------------------------------------------
-	BackgroundPaintAction(PlotController paramChartPlotView, Paint paramPaint) {
-		this.owner = paramChartPlotView;
-		this.paint = paramPaint;
+	BackgroundPaintAction(PlotController controller, Paint paint) {
+		this.owner = controller;
+		this.paint = paint;
 	} // BackgroundPaintAction()
 
 	// ---------------------------------------------------------------------------------------------
-	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
-		paramAnnotatedPlot.setBackgroundPaint(this.paint);
+	@Override public void apply(AnnotatedPlot plot) {
+		plot.setBackgroundPaint(this.paint);
 	} // apply()
 } // BackgroundPaintAction class

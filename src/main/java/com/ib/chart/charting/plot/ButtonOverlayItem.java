@@ -44,14 +44,14 @@ public class ButtonOverlayItem
 		return this.button;
 	}
 
-	public ButtonOverlayItem(AnnotatedPlot paramChartPlotView, AbstractButton paramJButton, String paramString, String paramString1, Class paramClass) {
-		super(null, paramString);
-		this.owner = paramChartPlotView;
-		this.button = paramJButton;
+	public ButtonOverlayItem(AnnotatedPlot plot, AbstractButton button, String text, String label, Class actionClass) {
+		super(null, text);
+		this.owner = plot;
+		this.button = button;
 		this.button.setSize(BUTTON_SIZE);
 		this.button.setMargin(NO_MARGIN);
-		this.text2 = paramString1;
-		this.actionClass = paramClass;
+		this.text2 = label;
+		this.actionClass = actionClass;
 
 		// Keeps the button's font name and style but forces the size to 10 so the label fits the
 		// 13-pixel height.
@@ -65,20 +65,20 @@ public class ButtonOverlayItem
 
 	@Override
 	public void activate() {
-		ConfigurableButton localConfigurableButton = getConfigurableButton();
-		if (localConfigurableButton == null) {
+		ConfigurableButton configurableButton = getConfigurableButton();
+		if (configurableButton == null) {
 			return;
 		}
 
 		// Without a chart model there is no event source, so the action is not run.
-		com.ib.chart.gui.ChartModel localChartModel = this.owner.getChart().getChartModel();
-		if (localChartModel == null) {
+		com.ib.chart.gui.ChartModel chartModel = this.owner.getChart().getChartModel();
+		if (chartModel == null) {
 			return;
 		}
 		try {
-			localConfigurableButton.getAction().perform(new EventObject(localChartModel.getEventSource()));
-		} catch (Exception localException) {
-			StringUtils.logError("failed " + this.actionClass + " " + localException);
+			configurableButton.getAction().perform(new EventObject(chartModel.getEventSource()));
+		} catch (Exception e) {
+			StringUtils.logError("failed " + this.actionClass + " " + e);
 		}
 	}
 
@@ -91,12 +91,12 @@ public class ButtonOverlayItem
 			return this.text2;
 		}
 
-		ConfigurableButton localConfigurableButton = getConfigurableButton();
-		if (localConfigurableButton == null) {
+		ConfigurableButton configurableButton = getConfigurableButton();
+		if (configurableButton == null) {
 			return "???";
 		}
 
-		return localConfigurableButton.getStyle().getLabel();
+		return configurableButton.getStyle().getLabel();
 	}
 
 	/**
@@ -111,19 +111,19 @@ public class ButtonOverlayItem
 	}
 
 	public void refreshState() {
-		ConfigurableButton localConfigurableButton = getConfigurableButton();
-		if (localConfigurableButton == null) {
+		ConfigurableButton configurableButton = getConfigurableButton();
+		if (configurableButton == null) {
 			return;
 		}
 
 		this.button.setText(getLabel());
 
-		this.button.setForeground(localConfigurableButton.getStyle().getForeground());
-		this.button.setBackground(localConfigurableButton.getStyle().getBackground());
+		this.button.setForeground(configurableButton.getStyle().getForeground());
+		this.button.setBackground(configurableButton.getStyle().getBackground());
 	}
 
-	public void setPosition(double paramDouble1, double paramDouble2) {
-		getBounds().setFrame(paramDouble1, paramDouble2, this.button.getWidth(), this.button.getHeight());
+	public void setPosition(double x, double y) {
+		getBounds().setFrame(x, y, this.button.getWidth(), this.button.getHeight());
 	}
 
 	@Override
@@ -136,14 +136,14 @@ public class ButtonOverlayItem
 	 * Call setPosition first, or the button is drawn with empty bounds and no entity is added.
 	 */
 	@Override
-	public void draw(Graphics2D paramGraphics2D, Rectangle2D paramRectangle2D, PlotRenderingInfo paramPlotRenderingInfo) {
+	public void draw(Graphics2D g2, Rectangle2D area, PlotRenderingInfo info) {
 		if (!isAvailable()) {
 			return;
 		}
 
-		this.button.paint(paramGraphics2D);
+		this.button.paint(g2);
 
 		getHitArea().setRect(getBounds());
-		addEntity(paramPlotRenderingInfo, getHitArea(), getText());
+		addEntity(info, getHitArea(), getText());
 	}
 }

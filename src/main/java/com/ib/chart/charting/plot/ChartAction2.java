@@ -2,5 +2,5 @@ package com.ib.chart.charting.plot;
 
 // -------------------------------------------------------------------------------------------------
 public interface ChartAction2 {
-	void apply(AnnotatedPlot paramAnnotatedPlot);
+	void apply(AnnotatedPlot plot);
 } // ChartAction2 interface

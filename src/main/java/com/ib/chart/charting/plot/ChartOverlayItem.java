@@ -66,23 +66,23 @@ public abstract class ChartOverlayItem extends HoverTarget {
 		return true;
 	}
 
-	public ChartOverlayItem(Image paramImage, String paramString) {
-		this.image = paramImage;
-		this.text = paramString;
+	public ChartOverlayItem(Image image, String text) {
+		this.image = image;
+		this.text = text;
 	}
 
 	/**
 	 * Does nothing when the item is unavailable, so the hit area keeps its last value. contains()
 	 * still rejects clicks then, because it checks isAvailable() again.
 	 */
-	public void draw(Graphics2D paramGraphics2D, Rectangle2D paramRectangle2D, PlotRenderingInfo paramPlotRenderingInfo) {
+	public void draw(Graphics2D g2, Rectangle2D area, PlotRenderingInfo info) {
 		if (!isAvailable()) {
 			return;
 		}
 
-		this.graphics = paramGraphics2D;
-		this.area = paramRectangle2D;
-		this.renderingInfo = paramPlotRenderingInfo;
+		this.graphics = g2;
+		this.area = area;
+		this.renderingInfo = info;
 		// The bounds are filled first and then copied into the hit area, before any margin is added. A
 		// null from computeBounds leaves bounds as it was on the previous draw.
 		copyRectangle(bounds, computeBounds());
@@ -94,14 +94,14 @@ public abstract class ChartOverlayItem extends HoverTarget {
 		drawContent();
 	}
 
-	public boolean contains(int paramInt1, int paramInt2) {
-		return isAvailable() && hitArea.contains(paramInt1, paramInt2);
+	public boolean contains(int x, int y) {
+		return isAvailable() && hitArea.contains(x, y);
 	}
 
 	protected void drawContent() {
-		Rectangle2D localRectangle2D = getBounds();
-		if (localRectangle2D != null) {
-			this.graphics.drawImage(getImage(), (int) localRectangle2D.getMinX(), (int) localRectangle2D.getMinY(), null);
+		Rectangle2D imageBounds = getBounds();
+		if (imageBounds != null) {
+			this.graphics.drawImage(getImage(), (int) imageBounds.getMinX(), (int) imageBounds.getMinY(), null);
 		}
 		addEntity(renderingInfo, hitArea, getText());
 	}
@@ -110,21 +110,21 @@ public abstract class ChartOverlayItem extends HoverTarget {
 	 * Registers a clickable entity with the chart. It is skipped with no rendering info, an empty
 	 * rectangle, or a chart that collects no entities.
 	 */
-	protected static void addEntity(PlotRenderingInfo paramPlotRenderingInfo, Rectangle2D paramRectangle2D, String paramString) {
-		if (paramPlotRenderingInfo == null) {
+	protected static void addEntity(PlotRenderingInfo info, Rectangle2D area, String text) {
+		if (info == null) {
 			return;
 		}
 
-		if (paramRectangle2D.isEmpty()) {
+		if (area.isEmpty()) {
 			return;
 		}
 
-		EntityCollection localEntityCollection = paramPlotRenderingInfo.getOwner().getEntityCollection();
-		if (localEntityCollection == null) {
+		EntityCollection entities = info.getOwner().getEntityCollection();
+		if (entities == null) {
 			return;
 		}
 
-		localEntityCollection.add(new PlotChartEntity(paramRectangle2D, paramString));
+		entities.add(new PlotChartEntity(area, text));
 	}
 
 	/**
@@ -141,13 +141,13 @@ public abstract class ChartOverlayItem extends HoverTarget {
 		hitArea.setRect(hitArea.getMinX() - margin, hitArea.getMinY() - margin, hitArea.getWidth() + margin * 2, hitArea.getHeight() + margin * 2);
 	}
 
-	protected static void copyRectangle(Rectangle2D paramRectangle2D1, Rectangle2D paramRectangle2D2) {
-		if (paramRectangle2D1 == null) {
+	protected static void copyRectangle(Rectangle2D target, Rectangle2D source) {
+		if (target == null) {
 			return;
 		}
-		if (paramRectangle2D2 == null) {
+		if (source == null) {
 			return;
 		}
-		paramRectangle2D1.setRect(paramRectangle2D2);
+		target.setRect(source);
 	}
 }

@@ -8,12 +8,12 @@ class ChartRefreshAction implements ChartAction2 {
 	final PlotController owner;
 
 	// ---------------------------------------------------------------------------------------------
-	ChartRefreshAction(PlotController paramChartPlotView) {
-		this.owner = paramChartPlotView;
+	ChartRefreshAction(PlotController controller) {
+		this.owner = controller;
 	} // ChartRefreshAction()
 
 	// ---------------------------------------------------------------------------------------------
-	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
-		PlotController.refreshPlot(owner, paramAnnotatedPlot);
+	@Override public void apply(AnnotatedPlot plot) {
+		PlotController.refreshPlot(owner, plot);
 	} // apply()
 } // ChartRefreshAction class

@@ -36,20 +36,20 @@ public class ChartSeriesStyle {
 		return (this.bounds);
 	}
 
-	public void setSelected(boolean paramBoolean) {
-		this.selected = paramBoolean;
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 
-	public void setFilled(boolean paramBoolean) {
-		this.filled = paramBoolean;
+	public void setFilled(boolean filled) {
+		this.filled = filled;
 	}
 
-	public void setThickness(int paramInt) {
-		this.thickness = paramInt;
+	public void setThickness(int thickness) {
+		this.thickness = thickness;
 	}
 
-	public void setBounds(Rectangle2D paramRectangle2D) {
-		this.bounds = paramRectangle2D;
+	public void setBounds(Rectangle2D bounds) {
+		this.bounds = bounds;
 	}
 
 	/**
@@ -57,23 +57,23 @@ public class ChartSeriesStyle {
 	 * the normal colour.
 	 */
 	public Color getColor() {
-		AdjustableChartColor localAdjustableChartColor;
+		AdjustableChartColor color;
 		if (this.selected)
-			localAdjustableChartColor = this.colorMgr.getHighlightColor();
+			color = this.colorMgr.getHighlightColor();
 		else if (this.filled) {
-			localAdjustableChartColor = this.colorMgr.getHighlightColor();
+			color = this.colorMgr.getHighlightColor();
 		}
 		else
-			localAdjustableChartColor = this.colorMgr.getNormalColor();
-		return (localAdjustableChartColor.getColor());
+			color = this.colorMgr.getNormalColor();
+		return (color.getColor());
 	}
 
-	private ChartSeriesStyle(ChartColorMgr paramChartColorMgr) {
-		this.colorMgr = paramChartColorMgr;
+	private ChartSeriesStyle(ChartColorMgr colorMgr) {
+		this.colorMgr = colorMgr;
 	}
 
-	ChartSeriesStyle(ChartColorMgr paramChartColorMgr, AccessMarker paramAccessMarker) {
-		this(paramChartColorMgr);
+	ChartSeriesStyle(ChartColorMgr colorMgr, AccessMarker marker) {
+		this(colorMgr);
 	}
 
 }

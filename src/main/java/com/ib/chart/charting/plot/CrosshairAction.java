@@ -9,20 +9,20 @@ class CrosshairAction implements ChartAction2 {
 	final PlotController owner;
 
 	// ---------------------------------------------------------------------------------------------
-	CrosshairAction(PlotController paramChartPlotView) {
-		this.owner = paramChartPlotView;
+	CrosshairAction(PlotController controller) {
+		this.owner = controller;
 	} // CrosshairAction()
 
 	// ---------------------------------------------------------------------------------------------
-	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
-		paramAnnotatedPlot.setRangeCrosshairVisible(PlotController.isRangeCrosshairOn(owner));
+	@Override public void apply(AnnotatedPlot plot) {
+		plot.setRangeCrosshairVisible(PlotController.isRangeCrosshairOn(owner));
 		if (!PlotController.isRangeCrosshairOn(owner)) {
-			paramAnnotatedPlot.setRangeCrosshairValue(Double.MAX_VALUE, false);
+			plot.setRangeCrosshairValue(Double.MAX_VALUE, false);
 		}
 
-		paramAnnotatedPlot.setDomainCrosshairVisible(PlotController.isDomainCrosshairOn(owner));
+		plot.setDomainCrosshairVisible(PlotController.isDomainCrosshairOn(owner));
 		if (!PlotController.isDomainCrosshairOn(owner)) {
-			paramAnnotatedPlot.setDomainCrosshairValue(Double.MAX_VALUE, false);
+			plot.setDomainCrosshairValue(Double.MAX_VALUE, false);
 		}
 	} // apply()
 } // CrosshairAction class

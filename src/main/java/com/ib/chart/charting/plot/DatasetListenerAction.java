@@ -12,13 +12,13 @@ class DatasetListenerAction implements ChartAction2 {
 	final PlotController owner;
 
 	// ---------------------------------------------------------------------------------------------
-	DatasetListenerAction(PlotController paramChartPlotView, Dataset paramDataset) {
-		this.owner = paramChartPlotView;
-		this.dataset = paramDataset;
+	DatasetListenerAction(PlotController controller, Dataset dataset) {
+		this.owner = controller;
+		this.dataset = dataset;
 	} // DatasetListenerAction()
 
 	// ---------------------------------------------------------------------------------------------
-	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
-		this.dataset.removeChangeListener(paramAnnotatedPlot);
+	@Override public void apply(AnnotatedPlot plot) {
+		this.dataset.removeChangeListener(plot);
 	} // apply()
 } // DatasetListenerAction class

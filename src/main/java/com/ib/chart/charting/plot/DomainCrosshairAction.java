@@ -9,14 +9,14 @@ class DomainCrosshairAction implements ChartAction2 {
 	final PlotController owner;
 
 	// ---------------------------------------------------------------------------------------------
-	DomainCrosshairAction(PlotController paramChartPlotView) {
-		this.owner = paramChartPlotView;
+	DomainCrosshairAction(PlotController controller) {
+		this.owner = controller;
 	} // DomainCrosshairAction()
 
 	// ---------------------------------------------------------------------------------------------
-	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
+	@Override public void apply(AnnotatedPlot plot) {
 		if (PlotController.isDomainCrosshairOn(owner)) {
-			paramAnnotatedPlot.setDomainCrosshairValue(PlotController.getCrosshairDomain(owner));
+			plot.setDomainCrosshairValue(PlotController.getCrosshairDomain(owner));
 		}
 	} // apply()
 } // DomainCrosshairAction class

@@ -17,18 +17,18 @@ class FeatureButtonOverlay extends ButtonOverlayItem {
 	final PlotButtonPanel owner5;
 
 	// ---------------------------------------------------------------------------------------------
-	FeatureButtonOverlay(PlotButtonPanel paramOrderPanelTertiaryButton1, AnnotatedPlot paramAnnotatedPlot, AbstractButton paramJButton, String paramString1, String paramString2, Class paramClass) {
-		super(paramAnnotatedPlot, paramJButton, paramString1, paramString2, paramClass);
-		this.owner5 = paramOrderPanelTertiaryButton1;
+	FeatureButtonOverlay(PlotButtonPanel panel, AnnotatedPlot plot, AbstractButton button, String text, String label, Class actionClass) {
+		super(plot, button, text, label, actionClass);
+		this.owner5 = panel;
 	} // FeatureButtonOverlay()
 
 	// ---------------------------------------------------------------------------------------------
 	@Override public ConfigurableButton getConfigurableButton() {
-		ConfigurableButton localConfigurableButton = super.getConfigurableButton();
-		if (localConfigurableButton == null) {
-			localConfigurableButton = PlotButtonPanel.getTertiaryButton();
+		ConfigurableButton configurableButton = super.getConfigurableButton();
+		if (configurableButton == null) {
+			configurableButton = PlotButtonPanel.getTertiaryButton();
 		}
-		return localConfigurableButton;
+		return configurableButton;
 	} // getConfigurableButton()
 
     @Override

@@ -14,18 +14,18 @@ class GridlineAction implements ChartAction2 {
 	final PlotController owner;
 
 	// ---------------------------------------------------------------------------------------------
-	GridlineAction(PlotController paramChartPlotView, boolean paramBoolean1, boolean paramBoolean2, Color paramColor) {
-		this.owner = paramChartPlotView;
-		this.showRangeGridlines = paramBoolean1;
-		this.showDomainGridlines = paramBoolean2;
-		this.gridColor = paramColor;
+	GridlineAction(PlotController controller, boolean showRangeGridlines, boolean showDomainGridlines, Color gridColor) {
+		this.owner = controller;
+		this.showRangeGridlines = showRangeGridlines;
+		this.showDomainGridlines = showDomainGridlines;
+		this.gridColor = gridColor;
 	} // GridlineAction()
 
 	// ---------------------------------------------------------------------------------------------
-	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
-		paramAnnotatedPlot.setRangeGridlinesVisible(this.showRangeGridlines);
-		paramAnnotatedPlot.setDomainGridlinesVisible(this.showDomainGridlines);
-		paramAnnotatedPlot.setDomainGridlinePaint(this.gridColor);
-		paramAnnotatedPlot.setRangeGridlinePaint(this.gridColor);
+	@Override public void apply(AnnotatedPlot plot) {
+		plot.setRangeGridlinesVisible(this.showRangeGridlines);
+		plot.setDomainGridlinesVisible(this.showDomainGridlines);
+		plot.setDomainGridlinePaint(this.gridColor);
+		plot.setRangeGridlinePaint(this.gridColor);
 	} // apply()
 } // GridlineAction class

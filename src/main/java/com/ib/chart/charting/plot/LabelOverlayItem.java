@@ -9,10 +9,10 @@ class LabelOverlayItem extends PlotOverlayItem {
 	final PlotController owner8;
 
 	// ---------------------------------------------------------------------------------------------
-	LabelOverlayItem(PlotController paramChartPlotView, String paramString1, String paramString2) {
-		super(paramChartPlotView, paramString1, null);
-		this.owner8 = paramChartPlotView;
-		this.label = paramString2;
+	LabelOverlayItem(PlotController controller, String text, String label) {
+		super(controller, text, null);
+		this.owner8 = controller;
+		this.label = label;
 	} // LabelOverlayItem()
 
 	// ---------------------------------------------------------------------------------------------

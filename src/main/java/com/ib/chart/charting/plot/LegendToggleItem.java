@@ -9,9 +9,9 @@ class LegendToggleItem extends PlotOverlayItem {
 	final PlotController owner9;
 
 	// ---------------------------------------------------------------------------------------------
-	LegendToggleItem(PlotController paramChartPlotView, String paramString) {
-		super(paramChartPlotView, paramString, null);
-		this.owner9 = paramChartPlotView;
+	LegendToggleItem(PlotController controller, String text) {
+		super(controller, text, null);
+		this.owner9 = controller;
 	} // LegendToggleItem()
 
 	// ---------------------------------------------------------------------------------------------

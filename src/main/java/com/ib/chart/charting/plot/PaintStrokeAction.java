@@ -14,14 +14,14 @@ class PaintStrokeAction implements ChartAction2 {
 	final PlotController owner;
 
 	// ---------------------------------------------------------------------------------------------
-	PaintStrokeAction(PlotController paramChartPlotView, Paint paramPaint, Stroke paramStroke) {
-		this.owner = paramChartPlotView;
-		this.paint = paramPaint;
-		this.stroke = paramStroke;
+	PaintStrokeAction(PlotController controller, Paint paint, Stroke stroke) {
+		this.owner = controller;
+		this.paint = paint;
+		this.stroke = stroke;
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
-		PlotController.applyPaintStroke(owner, paramAnnotatedPlot, this.paint, this.stroke);
+	@Override public void apply(AnnotatedPlot plot) {
+		PlotController.applyPaintStroke(owner, plot, this.paint, this.stroke);
 	} // apply()
 } // PaintStrokeAction class

@@ -11,12 +11,12 @@ class PlaceholderLabelGenerator
 {
   final LabelledLineRenderer owner;
   
-  PlaceholderLabelGenerator(LabelledLineRenderer paramGridView)
+  PlaceholderLabelGenerator(LabelledLineRenderer renderer)
   {
-    this.owner = paramGridView;
+    this.owner = renderer;
   }
   
-  public String generateLabel(XYDataset paramXYDataset, int paramInt1, int paramInt2)
+  public String generateLabel(XYDataset dataset, int series, int item)
   {
     return "?";
   }

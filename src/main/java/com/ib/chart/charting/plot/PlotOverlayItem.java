@@ -22,14 +22,14 @@ abstract class PlotOverlayItem extends ChartOverlayItem
     return RenderUtils.positionBounds(AnnotatedPlot.ICON_BOUNDS, getArea().getMaxX(), getArea().getMinY());
   }
   
-  private PlotOverlayItem(PlotController paramChartPlotView, String paramString)
+  private PlotOverlayItem(PlotController controller, String text)
   {
-    super(PlotController.isVolumeSupported() ? IconRegistry.OVERLAY_ICON_ALT.getImage() : IconRegistry.OVERLAY_ICON.getImage(), paramString);
-    this.owner = paramChartPlotView;
+    super(PlotController.isVolumeSupported() ? IconRegistry.OVERLAY_ICON_ALT.getImage() : IconRegistry.OVERLAY_ICON.getImage(), text);
+    this.owner = controller;
   }
 
-  PlotOverlayItem(PlotController paramChartPlotView, String paramString, AccessMarker paramAccessMarker)
+  PlotOverlayItem(PlotController controller, String text, AccessMarker marker)
   {
-    this(paramChartPlotView, paramString);
+    this(controller, text);
   }
 }

@@ -13,18 +13,18 @@ class PrimaryButtonOverlay extends ButtonOverlayItem {
 	final PlotButtonPanel owner3;
 
 	// ---------------------------------------------------------------------------------------------
-	PrimaryButtonOverlay(PlotButtonPanel paramOrderPanelPrimaryButton1, AnnotatedPlot paramAnnotatedPlot, AbstractButton paramJButton, String paramString1, String paramString2, Class paramClass) {
-		super(paramAnnotatedPlot, paramJButton, paramString1, paramString2, paramClass);
-		this.owner3 = paramOrderPanelPrimaryButton1;
+	PrimaryButtonOverlay(PlotButtonPanel panel, AnnotatedPlot plot, AbstractButton button, String text, String label, Class actionClass) {
+		super(plot, button, text, label, actionClass);
+		this.owner3 = panel;
 	} // PrimaryButtonOverlay()
 
 	// ---------------------------------------------------------------------------------------------
 	@Override public ConfigurableButton getConfigurableButton() {
-		ConfigurableButton localConfigurableButton = super.getConfigurableButton();
-		if (localConfigurableButton == null) {
-			localConfigurableButton = PlotButtonPanel.getPrimaryButton();
+		ConfigurableButton configurableButton = super.getConfigurableButton();
+		if (configurableButton == null) {
+			configurableButton = PlotButtonPanel.getPrimaryButton();
 		}
-		return localConfigurableButton;
+		return configurableButton;
 	} // getConfigurableButton()
 
 	// ---------------------------------------------------------------------------------------------

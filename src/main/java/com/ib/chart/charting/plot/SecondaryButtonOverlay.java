@@ -13,18 +13,18 @@ class SecondaryButtonOverlay extends ButtonOverlayItem {
 	final PlotButtonPanel owner4;
 
 	// ---------------------------------------------------------------------------------------------
-	SecondaryButtonOverlay(PlotButtonPanel paramOrderPanelSecondaryButton1, AnnotatedPlot paramAnnotatedPlot, AbstractButton paramJButton, String paramString1, String paramString2, Class paramClass) {
-		super(paramAnnotatedPlot, paramJButton, paramString1, paramString2, paramClass);
-		this.owner4 = paramOrderPanelSecondaryButton1;
+	SecondaryButtonOverlay(PlotButtonPanel panel, AnnotatedPlot plot, AbstractButton button, String text, String label, Class actionClass) {
+		super(plot, button, text, label, actionClass);
+		this.owner4 = panel;
 	} // SecondaryButtonOverlay()
 
 	// ---------------------------------------------------------------------------------------------
 	@Override public ConfigurableButton getConfigurableButton() {
-		ConfigurableButton localConfigurableButton = super.getConfigurableButton();
-		if (localConfigurableButton == null) {
-			localConfigurableButton = PlotButtonPanel.getSecondaryButton();
+		ConfigurableButton configurableButton = super.getConfigurableButton();
+		if (configurableButton == null) {
+			configurableButton = PlotButtonPanel.getSecondaryButton();
 		}
-		return localConfigurableButton;
+		return configurableButton;
 	} // getConfigurableButton()
 
 	// ---------------------------------------------------------------------------------------------

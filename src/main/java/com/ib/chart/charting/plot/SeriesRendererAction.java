@@ -9,12 +9,12 @@ class SeriesRendererAction implements ChartAction2 {
 	final PlotController owner;
 
 	// ---------------------------------------------------------------------------------------------
-	SeriesRendererAction(PlotController paramChartPlotView) {
-		this.owner = paramChartPlotView;
+	SeriesRendererAction(PlotController controller) {
+		this.owner = controller;
 	} // SeriesRendererAction()
 
 	// ---------------------------------------------------------------------------------------------
-	@Override public void apply(AnnotatedPlot paramAnnotatedPlot) {
-		paramAnnotatedPlot.applySeriesRenderer(PlotController.getSeriesRenderer(owner));
+	@Override public void apply(AnnotatedPlot plot) {
+		plot.applySeriesRenderer(PlotController.getSeriesRenderer(owner));
 	} // apply()
 } // SeriesRendererAction class

@@ -17,11 +17,11 @@ class ToggleButtonOverlay
   final PlotButtonPanel owner6;
 
   // -----------------------------------------------------------------------------------------------
-  ToggleButtonOverlay(PlotButtonPanel paramOrderPanelToggle1, AnnotatedPlot paramAnnotatedPlot,
-                      AbstractButton paramJButton, String paramString1, String paramString2,
-                      Class paramClass) {
-    super(paramAnnotatedPlot, paramJButton, paramString1, paramString2, paramClass);
-    this.owner6 = paramOrderPanelToggle1;
+  ToggleButtonOverlay(PlotButtonPanel panel, AnnotatedPlot plot,
+                      AbstractButton button, String text, String label,
+                      Class actionClass) {
+    super(plot, button, text, label, actionClass);
+    this.owner6 = panel;
   } // ToggleButtonOverlay()
 
   // -----------------------------------------------------------------------------------------------
@@ -46,11 +46,11 @@ class ToggleButtonOverlay
   // -----------------------------------------------------------------------------------------------
   @Override
   public void refreshState() {
-    boolean bState = PlotButtonPanel.isButtonsMgrActiveFor(this.owner6);
+    boolean active = PlotButtonPanel.isButtonsMgrActiveFor(this.owner6);
     getButton().setForeground(PlotButtonPanel.getContext(this.owner6).getChart().getPainter()
         .getColor(PlotButtonPanel.getContext(this.owner6).getChart().getConfig().getColors().getForeground()));
-    getButton().setIcon(bState ? IconRegistry.TOGGLE_ON.getIcon() : IconRegistry.TOGGLE_OFF.getIcon());
-    getButton().setSelected(bState);
+    getButton().setIcon(active ? IconRegistry.TOGGLE_ON.getIcon() : IconRegistry.TOGGLE_OFF.getIcon());
+    getButton().setSelected(active);
   } // refreshState()
 
   // -----------------------------------------------------------------------------------------------

@@ -8,9 +8,9 @@ class ZoomResetItem extends PlotOverlayItem {
 	final PlotController owner7;
 
 	// ---------------------------------------------------------------------------------------------
-	ZoomResetItem(PlotController paramChartPlotView, String paramString) {
-		super(paramChartPlotView, paramString, null);
-		this.owner7 = paramChartPlotView;
+	ZoomResetItem(PlotController controller, String text) {
+		super(controller, text, null);
+		this.owner7 = controller;
 	} // ZoomResetItem()
 
 	// ---------------------------------------------------------------------------------------------
