@@ -63,18 +63,18 @@ extends JFreeChart {
         if (!hmdsOptimized) {
             // Progress events are sent only when not optimized; listeners never see start or
             // finish in optimized mode.
-            this.notifyListeners(new ChartProgressEvent(this, this, 1, 0));
+            this.notifyListeners(new ChartProgressEvent(this, this, ChartProgressEvent.DRAWING_STARTED, 0));
         }
         if (info != null) {
             EntityCollection entities = info.getEntityCollection();
             if (entities instanceof ChartEntityCollection) {
-                ChartEntityCollection hmdsEntitiesArray = (ChartEntityCollection)info.getEntityCollection();
+                ChartEntityCollection hmdsEntities = (ChartEntityCollection)info.getEntityCollection();
                 // Optimized mode keeps static entities from earlier full draws and clears only
                 // dynamic ones.
                 if (hmdsOptimized) {
-                    hmdsEntitiesArray.clearDynamic();
+                    hmdsEntities.clearDynamic();
                 } else {
-                    hmdsEntitiesArray.clearAll();
+                    hmdsEntities.clearAll();
                 }
             } else {
                 // Any other collection is cleared fully, which loses the benefit of optimization.
@@ -98,8 +98,8 @@ extends JFreeChart {
             }
             if (this.getBackgroundImage() != null) {
                 Composite originalComposite = g2.getComposite();
-                // Rule 3 is SRC_OVER, blending the image at the configured alpha.
-                g2.setComposite(AlphaComposite.getInstance(3, this.getBackgroundImageAlpha()));
+                // SRC_OVER blends the image at the configured alpha.
+                g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, this.getBackgroundImageAlpha()));
                 Rectangle2D dest = new Rectangle2D.Double(0.0, 0.0, this.getBackgroundImage().getWidth(null), this.getBackgroundImage().getHeight(null));
                 Align.align(dest, chartArea, this.getBackgroundImageAlignment());
                 g2.drawImage(this.getBackgroundImage(), (int)dest.getX(), (int)dest.getY(), (int)dest.getWidth(), (int)dest.getHeight(), null);
@@ -139,7 +139,7 @@ extends JFreeChart {
             if (translatedEntities == null) continue;
             entities.addAll(translatedEntities);
         }
-        Rectangle2D plotArea = (Rectangle2D)nonTitleArea;
+        Rectangle2D plotArea = nonTitleArea;
         PlotRenderingInfo plotInfo = null;
         if (info != null) {
             plotInfo = info.getPlotInfo();
@@ -150,7 +150,7 @@ extends JFreeChart {
         if (hmdsOptimized) {
             return;
         }
-        this.notifyListeners(new ChartProgressEvent(this, this, 2, 100));
+        this.notifyListeners(new ChartProgressEvent(this, this, ChartProgressEvent.DRAWING_FINISHED, 100));
     }
 
     /**
