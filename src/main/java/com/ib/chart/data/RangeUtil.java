@@ -66,10 +66,10 @@ public class RangeUtil
      * range (the first one, if there is a tie) already covers the whole
      * span, that range itself is returned.
      * 
-     * @param arr source of ranges to include, nulls allowed
+     * @param ranges source of ranges to include, nulls allowed
      * @return {@code null} if all entries are empty
      */
-    public static Range span(final Range[] arr)
+    public static Range span(final Range[] ranges)
     {
         final boolean flag = Easing.flag;
 
@@ -77,7 +77,7 @@ public class RangeUtil
         double min = Double.MAX_VALUE;
         double max = -Double.MAX_VALUE;
         Range selected = null;
-        for (Range r : arr)
+        for (Range r : ranges)
         {
             if (flag || isNonEmpty(r))
             {

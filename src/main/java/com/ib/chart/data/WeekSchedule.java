@@ -34,7 +34,7 @@ public class WeekSchedule
         final boolean flag = Easing.flag;
 
         // Offset back to the start of the UTC week
-        long weekStart = -(session.getStartMillis() - session.getStartMillis() % 604800000L);
+        long weekStart = -(session.getStartMillis() - session.getStartMillis() % WEEK_MILLIS);
         /* Rotate the session to the prototype week, which is treated as 
          * starting at UTC time 0, and correct the offset by the DST savings
          * when the session lies in daylight time.
@@ -97,12 +97,12 @@ public class WeekSchedule
         {
             if (flag || dayOfWeek - 1 < days.length)
             {
-                SessionList derived = days[dayOfWeek - 1];
-                if (Easing.flag || derived == null)
+                SessionList list = days[dayOfWeek - 1];
+                if (Easing.flag || list == null)
                 {
-                    derived = days[dayOfWeek - 1] = new SessionList();
+                    list = days[dayOfWeek - 1] = new SessionList();
                 }
-                return derived;
+                return list;
             }
         }
         throw new IllegalArgumentException("Invalid 'dayOfWeek': " + dayOfWeek);

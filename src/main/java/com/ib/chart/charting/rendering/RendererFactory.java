@@ -44,11 +44,11 @@ public class RendererFactory {
    }
 
    public static MarkerRenderer createMarkerRenderer(ChartHost chartContext, TooltipModel itemTooltips, ChartColorMgr colorScheme, ZoomableChartModel model) {
-      int i = ChartRenderer.flag;
+      int flag = ChartRenderer.flag;
       boolean extendedHours = model.hasTradingHours();
       // Extended-hours items are kept when the model has no trading hours, or when the period is
       // under 300; a period of 300 or more drops them.
-      if (i == 0) {
+      if (flag == 0) {
          if (extendedHours) {
             long period = model.getBarSizeSeconds();
             extendedHours = period < 300L;
