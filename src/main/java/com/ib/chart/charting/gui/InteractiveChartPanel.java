@@ -301,8 +301,7 @@ public class InteractiveChartPanel extends ChartPanel
         // A fresh rendering info with its own entity collection is used so printing does not
         // overwrite the on-screen entities used for hit testing.
         ChartRenderingInfo cri = new ChartRenderingInfo();
-        ChartModel cmRef = getController();
-        EntityCollection ec = new ChartEntityCollection(cmRef);
+        EntityCollection ec = new ChartEntityCollection(getController());
         cri.setEntityCollection(ec);
         // The chart is drawn at the page's imageable bounds, not the panel size, so the printout
         // fills the page.
@@ -681,8 +680,7 @@ public class InteractiveChartPanel extends ChartPanel
     if ((MarkerContextMenu.mode == 0) && (plot == null))
       return null;
 
-    String res = plot.getTooltipText();
-    return res;
+    return plot.getTooltipText();
   }
 
   /**

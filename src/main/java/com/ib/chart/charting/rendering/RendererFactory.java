@@ -58,8 +58,7 @@ public class RendererFactory {
       }
 
       boolean renderExtendedHoursItems = extendedHours;
-      MarkerRenderer seriesRenderer = new MarkerRenderer(chartContext, itemTooltips, renderExtendedHoursItems, model, colorScheme);
-      return seriesRenderer;
+      return new MarkerRenderer(chartContext, itemTooltips, renderExtendedHoursItems, model, colorScheme);
    }
 
    /**
