@@ -30,7 +30,7 @@ public class ButtonOverlayItem
 	private final AnnotatedPlot owner;
 	private final AbstractButton button;
 	private final Class actionClass;
-	private final String text2;
+	private final String label;
 
 	public int getButtonWidth() {
 		return this.button.getWidth();
@@ -50,7 +50,7 @@ public class ButtonOverlayItem
 		this.button = button;
 		this.button.setSize(BUTTON_SIZE);
 		this.button.setMargin(NO_MARGIN);
-		this.text2 = label;
+		this.label = label;
 		this.actionClass = actionClass;
 
 		// Keeps the button's font name and style but forces the size to 10 so the label fits the
@@ -87,8 +87,8 @@ public class ButtonOverlayItem
 	 * exists.
 	 */
 	public String getLabel() {
-		if (this.text2 != null) {
-			return this.text2;
+		if (this.label != null) {
+			return this.label;
 		}
 
 		ConfigurableButton configurableButton = getConfigurableButton();
