@@ -34,13 +34,13 @@ public class WeekSchedule
         final boolean flag = Easing.flag;
 
         // Offset back to the start of the UTC week
-        long weekStart = -(session.getStartMillis() - session.getStartMillis() % WEEK_MILLIS);
+        long offset = -(session.getStartMillis() - session.getStartMillis() % WEEK_MILLIS);
         /* Rotate the session to the prototype week, which is treated as 
          * starting at UTC time 0, and correct the offset by the DST savings
          * when the session lies in daylight time.
          */
          
-        TimeRange shifted = session.shift(adjustForDst(session, weekStart));
+        TimeRange shifted = session.shift(adjustForDst(session, offset));
         getDay(dayOfWeek).add(shifted);
 
         DebugLog.log(ChartLogWriter.DebugArea.ZOOM, Level.FINEST, Integer.valueOf(hashCode()),

@@ -245,10 +245,10 @@ public class InteractiveChartPanel extends ChartPanel
       return false;
     // Items always count as hits. With mode 0 the plot background also counts, so the whole plot
     // area reacts.
-    ChartEntity e = ec.getEntity(x, y);
-    boolean hit = e instanceof ItemChartEntity;
+    ChartEntity entity = ec.getEntity(x, y);
+    boolean hit = entity instanceof ItemChartEntity;
     if (mode == 0)
-      hit = hit || e instanceof PlotChartEntity;
+      hit = hit || entity instanceof PlotChartEntity;
     return hit;
   }
 
