@@ -23,10 +23,10 @@ class ActionCheckBoxOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be a Boolean; it is written straight to the UI settings with no change
         // check.
-        boolean flag = ((Boolean) paramObject).booleanValue();
-        Client.getInstance().settings().getUiSettings().setActionCheckBoxEnabled(flag);
+        boolean enabled = ((Boolean) value).booleanValue();
+        Client.getInstance().settings().getUiSettings().setActionCheckBoxEnabled(enabled);
     }
 }

@@ -19,53 +19,53 @@ public class ApiConfigPanel extends ConfigPanel2 {
     // Every section below runs only when PanelFlags.mode is 0; with any other mode only the last
     // choice item is added, plus the integer choice if the API is enabled.
     final int mode = PanelFlags.mode;
-    // The flag is reused for each section's condition; each section reassigns it just before the
+    // The condition is reused for each section; each section reassigns it just before the
     // next section tests it.
-    boolean flag = getRoot().isApiEnabled();
+    boolean condition = getRoot().isApiEnabled();
     if (mode == 0)
     {
-      if (!flag) {
+      if (!condition) {
         // The connection option is offered only while the API is not enabled.
         addItem(new ConnectionOption( this, "Configuration_Property0"));
       }
       // The TWS-mode result decides whether the hover option is added next.
-      flag = StringUtils.isTwsMode();
+      condition = StringUtils.isTwsMode();
     }
     if (mode == 0)
     {
-      if (flag) {
+      if (condition) {
         addItem(new HoverOption( this, "Configuration_Property1"));
       }
-      flag = getRoot().isAdvancedMode();
+      condition = getRoot().isAdvancedMode();
     }
     if (mode == 0)
     {
-      if (flag)
+      if (condition)
       {
         addItem(new MenuOption( this, "Configuration_Property2"));
       }
       addItem(new FxPositionsOption( this, "Include_FX_positions_api_Txt"));
-      flag = getRoot().isAdvancedMode();
+      condition = getRoot().isAdvancedMode();
     }
     if (mode == 0)
     {
-      if (flag)
+      if (condition)
       {
         addItem(new ContinuousUpdateOption( this, "Include_Continuous_Update_api_Txt"));
         addItem(new BypassPrecautionsOption( this,"Bypass_Order_Precautions_for_API_Orders"));
         addItem(new BypassBondWarningOption( this,"Bypass_Bond_warning_for_API_Orders"));
       }
-      flag = LocaleSettings.isEnglish();
+      condition = LocaleSettings.isEnglish();
     }
 
     if (mode == 0)
     {
-      if (!flag)
+      if (!condition)
       {
         addItem(new EnglishMessagesOption( this,"Send_API_messages_in_English"));
       }
       addItem(new ApiPropertyOption4( this,"Configuration_Property4"));
-      flag = getRoot().isAdvancedMode();
+      condition = getRoot().isAdvancedMode();
     }
     // The mode checks inside these labelled blocks can never be true, since the enclosing block
     // already requires mode 0.
@@ -75,7 +75,7 @@ public class ApiConfigPanel extends ConfigPanel2 {
       {
         items:
         {
-          if (flag)
+          if (condition)
           {
             addItem(new ApiFlagOption( this,TagConstants.API_FLAG_LABEL.getText()));
             final String LARGESIZE ="LARGESIZE";
@@ -86,10 +86,10 @@ public class ApiConfigPanel extends ConfigPanel2 {
               break items;
             if (propval != null)
             {
-              flag = getRoot().getFeatures().isEnabled(FeatureCatalog.AcceptLargeSize);
+              condition = getRoot().getFeatures().isEnabled(FeatureCatalog.AcceptLargeSize);
               if (mode != 0)
                 break outer;
-              if (flag)
+              if (condition)
               {
                 addItem(new ManagedFlagItem( this,"Prefer_Speed_Over_Price_For_API", propval));
               }
@@ -101,12 +101,12 @@ public class ApiConfigPanel extends ConfigPanel2 {
         }
         if (mode != 0)
           return;
-        flag = getRoot().isAdvancedMode();
+        condition = getRoot().isAdvancedMode();
       }
     }
     // With mode 0 this is the advanced-mode result; otherwise it still holds the API-enabled
     // result.
-    if (flag)
+    if (condition)
       addItem(new IntegerChoiceItem( this,TagConstants.INTEGER_CHOICE_LABEL.getText(),TagConstants.INTEGER_CHOICE_TAG));
     addItem(new ChoiceIntegerItem( this,TagConstants.CHOICE_INTEGER_LABEL.getText(),TagConstants.UNIT_TAG,TagConstants.CHOICE_INTEGER_TAG));
   }

@@ -9,10 +9,10 @@ class ApiPropertyOption4 extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  ApiPropertyOption4(ApiConfigPanel paramApiConfigPanel, String paramString)
+  ApiPropertyOption4(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class ApiPropertyOption4 extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setProperty4(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setProperty4(((Boolean)value).booleanValue());
   }
 }

@@ -13,10 +13,10 @@ class BasisQuoteItem extends ConfigItem
 {
   final OrderDriverPanel owner;
 
-  BasisQuoteItem(OrderDriverPanel paramOrderDriverPanel, String paramString, DescriptionTag paramDescriptionTag)
+  BasisQuoteItem(OrderDriverPanel owner, String name, DescriptionTag unitTag)
   {
-    super(paramString, paramDescriptionTag);
-    this.owner = paramOrderDriverPanel;
+    super(name, unitTag);
+    this.owner = owner;
   }
 
   @Override
@@ -25,12 +25,12 @@ class BasisQuoteItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
+  protected void setValue(Object value) {
     // A disabled row ignores writes, so a locked feature set cannot change the stored value
     // through this row.
     if (isEnabled()) {
-      boolean bool = ((Boolean)paramObject).booleanValue();
-      ConfigPanel.getAppContext().getSettings().getQuoteSettings().setBasisQuote(bool);
+      boolean basisQuote = ((Boolean)value).booleanValue();
+      ConfigPanel.getAppContext().getSettings().getQuoteSettings().setBasisQuote(basisQuote);
     }
   }
 

@@ -8,9 +8,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class BooleanOption extends SettingOption {
 
-    BooleanOption(TablePanel paramActiveMessagePanelChoice, String s) {
-        super(s);
-        owner = paramActiveMessagePanelChoice;
+    BooleanOption(TablePanel panel, String name) {
+        super(name);
+        owner = panel;
     }
 
     @Override
@@ -19,10 +19,10 @@ class BooleanOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
-        boolean flag = ((Boolean) paramObject).booleanValue();
+    protected void setValue(Object value) {
+        boolean enabled = ((Boolean) value).booleanValue();
         // Stored directly, with no check against the current value.
-        SettingsPanel.client().setOptionEnabled(flag);
+        SettingsPanel.client().setOptionEnabled(enabled);
     }
 
     final TablePanel owner;

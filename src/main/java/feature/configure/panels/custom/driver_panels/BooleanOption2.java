@@ -8,10 +8,10 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class BooleanOption2 extends SettingOption {
 
-    BooleanOption2(TitlePaneOptionsPanel paramTitlePaneOptionsPanel, String s, StyleSettingsPanel paramStyleSettingsPanel) {
-        super(s);
-        parentPanel = paramTitlePaneOptionsPanel;
-        owner = paramStyleSettingsPanel;
+    BooleanOption2(TitlePaneOptionsPanel titlePanel, String name, StyleSettingsPanel stylePanel) {
+        super(name);
+        parentPanel = titlePanel;
+        owner = stylePanel;
     }
 
     @Override
@@ -20,9 +20,9 @@ class BooleanOption2 extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be a Boolean; a null or other type fails before the flag changes.
-        SettingsPanel.client().setSecondaryOptionEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().setSecondaryOptionEnabled(((Boolean) value).booleanValue());
     }
 
     final TitlePaneOptionsPanel parentPanel;

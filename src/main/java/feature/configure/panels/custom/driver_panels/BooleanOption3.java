@@ -8,9 +8,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class BooleanOption3 extends SettingOption {
 
-    BooleanOption3(TablePanel paramActiveMessagePanelChoice, String s) {
-        super(s);
-        owner = paramActiveMessagePanelChoice;
+    BooleanOption3(TablePanel panel, String name) {
+        super(name);
+        owner = panel;
     }
 
     @Override
@@ -19,10 +19,10 @@ class BooleanOption3 extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
-        boolean flag = ((Boolean) paramObject).booleanValue();
+    protected void setValue(Object value) {
+        boolean enabled = ((Boolean) value).booleanValue();
         // Stored directly, with no check against the current value.
-        SettingsPanel.client().setExtraOptionEnabled(flag);
+        SettingsPanel.client().setExtraOptionEnabled(enabled);
     }
 
     final TablePanel owner;

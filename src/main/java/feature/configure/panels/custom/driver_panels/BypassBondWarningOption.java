@@ -9,10 +9,10 @@ class BypassBondWarningOption extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  BypassBondWarningOption(ApiConfigPanel paramApiConfigPanel, String paramString)
+  BypassBondWarningOption(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class BypassBondWarningOption extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setBypassBondWarning(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setBypassBondWarning(((Boolean)value).booleanValue());
   }
 }

@@ -9,10 +9,10 @@ class BypassPrecautionsOption extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  BypassPrecautionsOption(ApiConfigPanel paramApiConfigPanel, String paramString)
+  BypassPrecautionsOption(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class BypassPrecautionsOption extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setBypassOrderPrecautions(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setBypassOrderPrecautions(((Boolean)value).booleanValue());
   }
 }

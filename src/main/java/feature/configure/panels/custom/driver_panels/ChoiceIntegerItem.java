@@ -11,21 +11,21 @@ class ChoiceIntegerItem extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  ChoiceIntegerItem(ApiConfigPanel paramApiConfigPanel, String paramString, DescriptionTag paramDescriptionTag1, DescriptionTag paramDescriptionTag2)
+  ChoiceIntegerItem(ApiConfigPanel owner, String name, DescriptionTag unitTag, DescriptionTag emptyTag)
   {
-    super(paramString, paramDescriptionTag1, paramDescriptionTag2);
-    this.owner = paramApiConfigPanel;
+    super(name, unitTag, emptyTag);
+    this.owner = owner;
   }
 
   @Override
   protected Object getValue() { return new Integer(ConfigPanel.getAppContext().getSettings().getApiSettings().getChoiceInteger()); }
 
   @Override
-  protected void setValue(Object paramObject)
+  protected void setValue(Object value)
   {
     // anything that is not a number means no limit
-    if ((paramObject instanceof Integer)) ConfigPanel.getAppContext().getSettings().getApiSettings().setChoiceInteger(((Integer)paramObject).intValue()); else
-      ConfigPanel.getAppContext().getSettings().getApiSettings().setChoiceInteger(2147483647);
+    if ((value instanceof Integer)) ConfigPanel.getAppContext().getSettings().getApiSettings().setChoiceInteger(((Integer)value).intValue()); else
+      ConfigPanel.getAppContext().getSettings().getApiSettings().setChoiceInteger(Integer.MAX_VALUE);
   }
 
   @Override

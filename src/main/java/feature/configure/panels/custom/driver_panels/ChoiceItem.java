@@ -10,10 +10,10 @@ class ChoiceItem extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  ChoiceItem(ApiConfigPanel paramApiConfigPanel, String paramString, Class paramClass, Object[] paramArrayOfObject)
+  ChoiceItem(ApiConfigPanel owner, String name, Class valueType, Object[] choices)
   {
-    super(paramString, paramClass, paramArrayOfObject);
-    this.owner = paramApiConfigPanel;
+    super(name, valueType, choices);
+    this.owner = owner;
   }
 
   @Override
@@ -22,6 +22,6 @@ class ChoiceItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { EnumChoice localEnumChoice = (EnumChoice)paramObject;
-    ConfigPanel.getAppContext().getSettings().getApiSettings().setLogLevel(localEnumChoice.getValue()); }
+  protected void setValue(Object value) { EnumChoice choice = (EnumChoice)value;
+    ConfigPanel.getAppContext().getSettings().getApiSettings().setLogLevel(choice.getValue()); }
 }

@@ -10,10 +10,10 @@ class ClientToggleItem extends ConfigItem
 {
   final AppContext client;
 
-  ClientToggleItem(String paramString, AppContext paramAppContext)
+  ClientToggleItem(String name, AppContext client)
   {
-    super(paramString);
-    this.client = paramAppContext;
+    super(name);
+    this.client = client;
   }
 
   @Override
@@ -22,5 +22,5 @@ class ClientToggleItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { this.client.getSettings().getDisplaySettings().setColorOptions(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object value) { this.client.getSettings().getDisplaySettings().setColorOptions(((Boolean)value).booleanValue()); }
 }

@@ -12,11 +12,11 @@ class ColorPropertyItem extends ConfigItem
 {
   final ColorOptionsPanel owner;
 
-  ColorPropertyItem(ColorOptionsPanel paramColorOptionsPanel, String paramString)
+  ColorPropertyItem(ColorOptionsPanel owner, String name)
   {
     // A colour row even before a colour is stored.
-    super(paramString, Color.class, null);
-    this.owner = paramColorOptionsPanel;
+    super(name, Color.class, null);
+    this.owner = owner;
   }
 
   @Override
@@ -25,8 +25,8 @@ class ColorPropertyItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
+  protected void setValue(Object value) {
     // The value is stored straight into display settings with no null check here.
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setInTheMoneyColor((Color)paramObject);
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setInTheMoneyColor((Color)value);
   }
 }

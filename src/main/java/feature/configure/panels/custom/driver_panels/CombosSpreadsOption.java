@@ -10,10 +10,10 @@ class CombosSpreadsOption extends ConfigItem
 {
   final DisplayPanel owner;
 
-  CombosSpreadsOption(DisplayPanel paramOwner, String paramString)
+  CombosSpreadsOption(DisplayPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramOwner;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,7 +22,7 @@ class CombosSpreadsOption extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getUiSettings().setCombosSpreads(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ConfigPanel.getAppContext().getSettings().getUiSettings().setCombosSpreads(((Boolean)value).booleanValue());
   }
 }

@@ -10,10 +10,10 @@ class ConfigProperty13Item extends ConfigItem
 {
   final OrderDriverPanel owner;
 
-  ConfigProperty13Item(OrderDriverPanel paramOwner, String paramString)
+  ConfigProperty13Item(OrderDriverPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramOwner;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,7 +22,7 @@ class ConfigProperty13Item extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ConfigPanel.getAppContext().getSettings().getOrderSettings().setConfigurationProperty13(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ConfigPanel.getAppContext().getSettings().getOrderSettings().setConfigurationProperty13(((Boolean)value).booleanValue());
   }
 }

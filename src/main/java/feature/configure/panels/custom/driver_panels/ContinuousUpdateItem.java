@@ -10,10 +10,10 @@ class ContinuousUpdateItem extends ConfigItem
 {
   final PriceOptionsPanel owner;
 
-  ContinuousUpdateItem(PriceOptionsPanel paramPriceOptionsPanel, String paramString)
+  ContinuousUpdateItem(PriceOptionsPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramPriceOptionsPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -22,5 +22,5 @@ class ContinuousUpdateItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) { ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setContinuousUpdate(((Boolean)paramObject).booleanValue()); }
+  protected void setValue(Object value) { ConfigPanel.getAppContext().getSettings().getVolatilitySettings().setContinuousUpdate(((Boolean)value).booleanValue()); }
 }

@@ -9,10 +9,10 @@ class ContinuousUpdateOption extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  ContinuousUpdateOption(ApiConfigPanel paramApiConfigPanel, String paramString)
+  ContinuousUpdateOption(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class ContinuousUpdateOption extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setIncludeContinuousUpdate(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setIncludeContinuousUpdate(((Boolean)value).booleanValue());
   }
 }

@@ -11,10 +11,10 @@ class CreateOrderTicketItem extends ConfigItem
 {
   final OrderDriverPanel owner;
 
-  CreateOrderTicketItem(OrderDriverPanel paramOrderDriverPanel, String paramString)
+  CreateOrderTicketItem(OrderDriverPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramOrderDriverPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -23,12 +23,12 @@ class CreateOrderTicketItem extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    boolean bool = ((Boolean)paramObject).booleanValue();
-    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setCreateOrderTicket(bool);
+  protected void setValue(Object value) {
+    boolean createTicket = ((Boolean)value).booleanValue();
+    ConfigPanel.getAppContext().getSettings().getDisplaySettings().setCreateOrderTicket(createTicket);
     // Turning the ticket off just saves the setting; turning it on also activates the ticket
     // manager.
-    if (!bool) return;
+    if (!createTicket) return;
     ConfigPanel.getAppContext().getOrderController().getTicketManager().activate();
   }
 }

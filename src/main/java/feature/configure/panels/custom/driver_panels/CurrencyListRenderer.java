@@ -17,11 +17,11 @@ import jutils.CommonUtils;
  */
 class CurrencyListRenderer extends JCheckBox implements ListCellRenderer {
 
-    CurrencyListRenderer(FundamentalsEditor paramFundamentalsEditor) {
-        owner = paramFundamentalsEditor;
+    CurrencyListRenderer(FundamentalsEditor editor) {
+        owner = editor;
     }
 
-    public Component getListCellRendererComponent(JList list, Object value, int i, boolean selected, boolean focused) {
+    public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean focused) {
         if(selected) {
             setForeground(list.getSelectionForeground());
             setBackground(list.getSelectionBackground());
@@ -35,18 +35,18 @@ class CurrencyListRenderer extends JCheckBox implements ListCellRenderer {
         else
             setBorder(ListBorders.ALL_BORDER);
         // Parsed with false as the second flag; a result equal to NONE counts as unparsed.
-        FixValue orderType = FixValue.parse(value.toString(), false);
-        FixValue orderType1 = FixValue.NONE;
-        String s;
+        FixValue parsed = FixValue.parse(value.toString(), false);
+        FixValue none = FixValue.NONE;
+        String text;
         // Values that cannot be parsed are shown as they are
-        if(orderType1.equals(orderType))
-            s = value.toString();
+        if(none.equals(parsed))
+            text = value.toString();
         else
-            s = orderType.displayName();
-        setText(s);
+            text = parsed.displayName();
+        setText(text);
         // The check mark comes from the list's own selection at this index, not from the selected
         // argument.
-        setSelected(list.isSelectedIndex(i));
+        setSelected(list.isSelectedIndex(index));
         return this;
     }
 

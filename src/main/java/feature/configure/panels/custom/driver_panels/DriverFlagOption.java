@@ -8,9 +8,9 @@ import feature.configure.panels.generic.SettingsPanel;
  */
 class DriverFlagOption extends SettingOption {
 
-    DriverFlagOption(ReserveRestartPanel paramSectionPanel, String s) {
-        super(s);
-        owner = paramSectionPanel;
+    DriverFlagOption(ReserveRestartPanel panel, String name) {
+        super(name);
+        owner = panel;
     }
 
     @Override
@@ -19,9 +19,9 @@ class DriverFlagOption extends SettingOption {
     }
 
     @Override
-    protected void setValue(Object paramObject) {
+    protected void setValue(Object value) {
         // The value must be a Boolean; a null or other type fails before the flag changes.
-        SettingsPanel.client().setDriverFlagEnabled(((Boolean) paramObject).booleanValue());
+        SettingsPanel.client().setDriverFlagEnabled(((Boolean) value).booleanValue());
     }
 
     final ReserveRestartPanel owner;

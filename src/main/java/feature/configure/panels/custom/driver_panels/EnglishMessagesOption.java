@@ -9,10 +9,10 @@ class EnglishMessagesOption extends ConfigItem
 {
   final ApiConfigPanel owner;
 
-  EnglishMessagesOption(ApiConfigPanel paramApiConfigPanel, String paramString)
+  EnglishMessagesOption(ApiConfigPanel owner, String name)
   {
-    super(paramString);
-    this.owner = paramApiConfigPanel;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
@@ -21,7 +21,7 @@ class EnglishMessagesOption extends ConfigItem
   }
 
   @Override
-  protected void setValue(Object paramObject) {
-    ApiConfigPanel.getApiSettings().setSendMessagesInEnglish(((Boolean)paramObject).booleanValue());
+  protected void setValue(Object value) {
+    ApiConfigPanel.getApiSettings().setSendMessagesInEnglish(((Boolean)value).booleanValue());
   }
 }
