@@ -107,7 +107,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
             setThirdButtonText(Language.get("Delete"));
         }
     	// Existing indicators show their stored parameters; new ones pass null.
-    	parametersPanel.showSettings((TwsIndicatorSettings) (!newIndicator ? graphSettings.getIndicatorSettings() : null));
+    	parametersPanel.showSettings(!newIndicator ? graphSettings.getIndicatorSettings() : null);
     	if(newIndicator){
             // A new indicator only attaches the handler. An existing one loads its saved settings
             // into this editor.
@@ -200,7 +200,7 @@ public class IndicatorGraphPanel extends BaseDialog implements IndicatorEditor {
 		newGraphSettings.setSource(source);
 		newGraphSettings.setTiming(source);
 		priceInputPanel.applyInputTo(newGraphSettings);
-		parametersPanel.applyTo((TwsIndicatorSettings) newGraphSettings.getIndicatorSettings());
+		parametersPanel.applyTo(newGraphSettings.getIndicatorSettings());
 		return indicatorHandler.validate(newGraphSettings.getIndicatorSettings(),true);
 	}
 
