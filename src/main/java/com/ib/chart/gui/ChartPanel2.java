@@ -102,18 +102,18 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     return intervalSelector;
   }
 
-  public ChartPanel2(ChartWindowHost chartwindowhost, ChartDashboard.Flavor flavor) {
+  public ChartPanel2(ChartWindowHost host, ChartDashboard.Flavor flavor) {
     // Holds the trades and account panels; it is shown only while trading is enabled.
     bottomBar = new RowPanel(2);
     leftBar = new JPanel();
     mainPanel = new JPanel(new BorderLayout());
-    chart = chartwindowhost;
+    chart = host;
     this.flavor = flavor;
     settingsGui = new ToolbarChartSettingsProvider(this);
     graphSettingsProvider = new ToolbarGraphSettingsProvider(this);
-    TwsGraphSettings graphsettings = graphSettingsProvider.getGraphSettings();
-    DataType dataType = (graphsettings == null) ? null : graphsettings.getDataType();
-    chartingHelper = new ChartSymbolPanel(chartwindowhost, this);
+    TwsGraphSettings graphSettings = graphSettingsProvider.getGraphSettings();
+    DataType dataType = (graphSettings == null) ? null : graphSettings.getDataType();
+    chartingHelper = new ChartSymbolPanel(host, this);
     settingsPanel = new TimePeriodComboModel(ClientApp.getInstance().isIndexDataEnabled(), false, true, dataType, settingsGui, chart.getWindowConfig());
     helpButton = new BarSizeComboModel(false, true, settingsGui, graphSettingsProvider, chart.getWindowConfig());
     setLayout(new BorderLayout());
@@ -121,7 +121,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     bottomBar.setOpaque(false);
     mainPanel.setOpaque(false);
     leftBar.setOpaque(false);
-    leftBar.setLayout(new BoxLayout(leftBar, 2));
+    leftBar.setLayout(new BoxLayout(leftBar, BoxLayout.LINE_AXIS));
     tradeButton = new AccountComboBox(helpButton);
     tradeButton.setToolTipText(Language.get("How_To_Show"));
     intervalSelector = new TimePeriodComboBox(settingsPanel);
@@ -163,11 +163,11 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
   }
 
   private void refreshSettings() {
-    TwsGraphSettings graphsettings = graphSettingsProvider.getGraphSettings();
-    if (graphsettings == null) {
+    TwsGraphSettings graphSettings = graphSettingsProvider.getGraphSettings();
+    if (graphSettings == null) {
       return;
     }
-    DataType dataType = graphsettings.getDataType();
+    DataType dataType = graphSettings.getDataType();
     settingsPanel.setDataType(dataType);
     // Data types with a fixed display disable the bar-size chooser.
     tradeButton.setEnabled(!dataType.isFixedDisplay());
@@ -180,17 +180,17 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     }
     // Shown only for variant-type securities whose data type names a variant; the primary note
     // wins when both exist.
-    boolean flag = false;
+    boolean statusShown = false;
     if (graphSettingsProvider.getGraphSettings().getSecType().equals(SecType.VARIANT_TYPE)) {
       if (dataType.getPrimaryVariant() != null) {
         statusLabel.setText(HtmlUtils.toHtml(TagConstants.PRIMARY_VARIANT_NOTE.getText()));
-        flag = true;
+        statusShown = true;
       } else if (dataType.getSecondaryVariant() != null) {
         statusLabel.setText(HtmlUtils.toHtml(TagConstants.SECONDARY_VARIANT_NOTE.getText()));
-        flag = true;
+        statusShown = true;
       }
     }
-    statusLabel.setVisible(flag);
+    statusLabel.setVisible(statusShown);
   }
 
   @Override
@@ -217,15 +217,15 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
         chart.getMainPanel().getContractModel().setTimePeriod(settingsPanel.getSelectedPeriod());
         return;
       }
-      TwsGraphSettings graphsettings = graphSettingsProvider.getGraphSettings();
+      TwsGraphSettings graphSettings = graphSettingsProvider.getGraphSettings();
       if (hasChangedSettings()) {
         // An intraday/daily switch on a span-adjustable contract also changes the span, and the
         // map entry moves from the key taken before the change to the key after it.
-        if (settingsGui.getChartSettings().isSpanAdjustable() && graphsettings.getContract().getTypeSet().contains(SecType.SPAN_TYPE)) {
-          GraphKey graphkey = new GraphKey(graphsettings);
-          graphsettings.setChartSpan(helpButton.getSelectedBarSize().isIntraday() ? ChartSpan.INTRADAY : ChartSpan.DAILY);
-          settingsGui.getChartSettings().getGraphSettingsMap().remove(graphkey);
-          settingsGui.getChartSettings().getGraphSettingsMap().put(graphsettings.getKey(), graphsettings);
+        if (settingsGui.getChartSettings().isSpanAdjustable() && graphSettings.getContract().getTypeSet().contains(SecType.SPAN_TYPE)) {
+          GraphKey oldKey = new GraphKey(graphSettings);
+          graphSettings.setChartSpan(helpButton.getSelectedBarSize().isIntraday() ? ChartSpan.INTRADAY : ChartSpan.DAILY);
+          settingsGui.getChartSettings().getGraphSettingsMap().remove(oldKey);
+          settingsGui.getChartSettings().getGraphSettingsMap().put(graphSettings.getKey(), graphSettings);
         }
         helpButton.commit();
       } else {
@@ -256,16 +256,16 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
       ChartOptionPanel.reset(sideBar);
     }
     if (searchField != null) {
-      Contract2 contract2 = chart.getMainPanel().getContractModel().getCurrentContract();
+      Contract2 contract = chart.getMainPanel().getContractModel().getCurrentContract();
       // Composite contracts hide and disable the search field.
-      boolean flag = !Contract2.isComposite(contract2);
-      searchField.setEnabled(flag);
-      searchField.setVisible(flag);
-      if (flag) {
+      boolean searchable = !Contract2.isComposite(contract);
+      searchField.setEnabled(searchable);
+      searchField.setVisible(searchable);
+      if (searchable) {
         // Identity check: the search is redone only when a different contract object is selected.
-        if (searchField.getSelectedContract() != contract2) {
-          searchField.updateSearch(dataModel, contract2);
-          searchField.selectContract(contract2, false);
+        if (searchField.getSelectedContract() != contract) {
+          searchField.updateSearch(dataModel, contract);
+          searchField.selectContract(contract, false);
         }
       }
     }
@@ -280,13 +280,13 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     if (flavor == ChartDashboard.Flavor.SHORT) {
       return;
     }
-    boolean flag = chart.isTradingEnabled();
+    boolean tradingEnabled = chart.isTradingEnabled();
     boolean enabled = chart.getTradingSession().isActive();
-    if (flag) {
+    if (tradingEnabled) {
       // Created once and reused; the account panel, if any, is placed after it.
       if (tradesPanel == null) {
         tradesPanel = TradesPanels.create();
-        tradesPanel.setAlignmentY(0.5F);
+        tradesPanel.setAlignmentY(JComponent.CENTER_ALIGNMENT);
         SwingUtils.equalizeHeights(new JComponent[] {
             tradesPanel
         });
@@ -310,7 +310,7 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
     if (accountPanel != null) {
       accountPanel.setEnabled(enabled);
     }
-    bottomBar.setVisible(flag);
+    bottomBar.setVisible(tradingEnabled);
   }
 
   private boolean isPeriodChanged() {
@@ -322,11 +322,11 @@ public class ChartPanel2 extends JToolBar implements SettingsChangeListener, Rec
   }
 
   private boolean needsSync() {
-    boolean flag = settingsGui.getChartSettings().isBarSizeLinked();
+    boolean linked = settingsGui.getChartSettings().isBarSizeLinked();
     // Sync when the period changed, or when the bar size changed and either it is not linked or it
     // crossed between intraday and daily.
-    boolean flag1 = isPeriodChanged() || (isRefreshNeeded() && (!flag || hasChangedSettings()));
-    return flag1;
+    boolean sync = isPeriodChanged() || (isRefreshNeeded() && (!linked || hasChangedSettings()));
+    return sync;
   }
 
   private boolean hasChangedSettings() {

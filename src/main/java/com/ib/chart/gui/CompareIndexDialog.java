@@ -62,7 +62,7 @@ public class CompareIndexDialog extends OkCancelDialog implements IndexDataListe
 	public void onProgress(int percentComplete) {
 		/* unused */ }
 
-	public void onStatus(STATUS status, Object object) {
+	public void onStatus(STATUS status, Object data) {
 		// Enable OK button once index initialization succeeded
 		this.getOkButton().setEnabled(status == STATUS.SUCCESS);
 	}

@@ -18,7 +18,7 @@ class IndexStatusListener implements IndexDataListener {
 	/**
 	 * Only ERROR is acted on; every other status is ignored.
 	 */
-	public void onStatus(STATUS status, Object object) {
+	public void onStatus(STATUS status, Object data) {
 		if (status == STATUS.ERROR) {
 			ChartPanel2.onIndexError(this.chart);
 		}

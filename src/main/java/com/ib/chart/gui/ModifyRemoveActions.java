@@ -103,9 +103,9 @@ public class ModifyRemoveActions implements ActionGroup {
     private void notifyObservers() {
         // Iterating over a copy lets an observer register another one during update without a
         // ConcurrentModificationException.
-        for (Object obj : new ArrayList(observers)) {
-            Observer o = (Observer) obj;
-            o.update(null, null);
+        for (Object entry : new ArrayList(observers)) {
+            Observer observer = (Observer) entry;
+            observer.update(null, null);
         }
     }
 

@@ -25,9 +25,9 @@ class CompositeTableModel$DescriptionColumn extends NonEditableColumn {
          return 55;
       }
 
-      public void onRenderCell(ColumnTableModel model, Object object, Component c, boolean isSelected, boolean hasFocus) {
+      public void onRenderCell(ColumnTableModel model, Object row, Component c, boolean isSelected, boolean hasFocus) {
          JLabel l = (JLabel)c;
-         l.setHorizontalAlignment(2);
-         l.setText(((ChartContractData)object).getDescription());
+         l.setHorizontalAlignment(JLabel.LEFT);
+         l.setText(((ChartContractData)row).getDescription());
       }
    }

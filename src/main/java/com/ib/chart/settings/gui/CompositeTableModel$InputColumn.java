@@ -13,14 +13,13 @@ import jtable.basic.EditableColumn;
  * Shared helpers for editable columns; rows must be ChartContractData and cells JLabels.
  */
 abstract class CompositeTableModel$InputColumn extends EditableColumn {
-      ChartContractData toContractData(Object object) {
-         return (ChartContractData)object;
+      ChartContractData toContractData(Object row) {
+         return (ChartContractData)row;
       }
 
-      void setLabelText(Object object, Component c, String text) {
+      void setLabelText(Object row, Component c, String text) {
          JLabel l = (JLabel)c;
-         // The value 2 is SwingConstants.LEFT.
-         l.setHorizontalAlignment(2);
+         l.setHorizontalAlignment(JLabel.LEFT);
          l.setText(text);
       }
 

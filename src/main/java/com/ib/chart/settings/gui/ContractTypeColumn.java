@@ -43,18 +43,18 @@ public class ContractTypeColumn extends NonEditableColumn
 		l.setText(describeContract((ContractRow) row));
 	}
 
-	private String describeContract(final ContractRow f)
+	private String describeContract(final ContractRow row)
 	{
 		// A null row, or a row without a contract spec, renders as empty text.
-		if (f == null) return "";
-		if (f.getContractSpec() == null) return "";
+		if (row == null) return "";
+		if (row.getContractSpec() == null) return "";
 		
-		return describeType((ContractSpec) f.getContractSpec());
+		return describeType(row.getContractSpec());
 	}
 
-	private String describeType(final ContractSpec r)
+	private String describeType(final ContractSpec spec)
 	{
-		if (r.isPrimary())
+		if (spec.isPrimary())
 		{
 			return Language.get("Primary");			
 		} else

@@ -51,9 +51,9 @@ public class DualColorRowPanel extends JPanel implements ColorItem {
         // they are shown.
         firstButton.addActionListener(new FirstColorButtonListener(this));
 
-        boolean flag = showPrintColor;
+        boolean printShown = showPrintColor;
         if (state == 0) {
-            if (flag) {
+            if (printShown) {
                 copyButton.addActionListener(new OwnerRefreshListener(this));
                 secondButton.addActionListener(new ApplyButtonListener(this));
             }
@@ -63,12 +63,12 @@ public class DualColorRowPanel extends JPanel implements ColorItem {
                 add(copyButton);
                 return;
             }
-            flag = showPrintColor;
+            printShown = showPrintColor;
         }
 
         // Without the print color the row ends after the label and first button. The other two
         // buttons are never added, but setEnabled still updates them.
-        if (!flag) {
+        if (!printShown) {
             return;
         }
         add(secondButton);

@@ -256,25 +256,25 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
      */
     private void applyChangeMap(Map changeMap) {
         int state = SettingsPanelBase.state;
-        boolean flag = changeMap.isEmpty();
+        boolean condition = changeMap.isEmpty();
         partial:
         {
             SecondarySeriesPanel panel;
             block:
             {
                 if (state == 0) {
-                    if (flag) {
+                    if (condition) {
                         return;
                     }
                     panel = this;
                     if (state != 0) {
                         break block;
                     }
-                    flag = panel.chartSettings.isReloadPending();
+                    condition = panel.chartSettings.isReloadPending();
                 }
                 // Rows on the primary contract are always grouped as OTHER, so editing them always
                 // rebuilds.
-                if (!flag && changeMap.get(AdditionalContracts.ChangeType.OTHER) == null) {
+                if (!condition && changeMap.get(AdditionalContracts.ChangeType.OTHER) == null) {
                     break partial;
                 }
                 panel = this;
@@ -461,17 +461,17 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
         int state = SettingsPanelBase.state;
         Map changeMap = new HashMap<>();
         Iterator iterator = rows.iterator();
-        boolean flag = false;
+        boolean condition = false;
         int step;
         while (true) {
             if (iterator.hasNext()) {
                 SeriesRow row = (SeriesRow) iterator.next();
-                flag = row.isChanged();
+                condition = row.isChanged();
                 if (state != 0) {
                     step = 1;
                     break;
                 }
-                if (flag) {
+                if (condition) {
                     // Old entries leave chartSettings before any grouping happens.
                     chartSettings.getGraphs().removeGraph(row.getKey());
                 }
@@ -488,7 +488,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
 
         while (true) {
             if (step != 0) {
-                if (flag) {
+                if (condition) {
                     SeriesRow seriesRow = (SeriesRow) iterator.next();
                     SeriesRow row = seriesRow;
 
@@ -544,7 +544,7 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
                 }
                 return changeMap;
             }
-            flag = iterator.hasNext();
+            condition = iterator.hasNext();
             step = 1;
         }
     }
@@ -666,21 +666,21 @@ public class SecondarySeriesPanel extends SettingsPanelBase {
         update:
         {
             if (contract != null) {
-                boolean flag = rows.isEmpty();
+                boolean condition = rows.isEmpty();
                 SeriesRow lastRow;
                 lastBlock:
                 {
                     if (state == 0) {
-                        if (flag) {
+                        if (condition) {
                             break update;
                         }
                         lastRow = (SeriesRow) rows.getLast();
                         if (state != 0) {
                             break lastBlock;
                         }
-                        flag = lastRow.isBlank();
+                        condition = lastRow.isBlank();
                     }
-                    if (!flag) {
+                    if (!condition) {
                         break update;
                     }
                     // reuse the trailing blank row for the new contract

@@ -26,7 +26,7 @@ public class TemplateContractColumn extends BasketColumn {
         super(null);
         this.label = Language.get("Template_contract");
         this.checkBox = new JCheckBox();
-        this.checkBox.setHorizontalAlignment(0);
+        this.checkBox.setHorizontalAlignment(JCheckBox.CENTER);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class TwsSettingsPanel extends ContractSettingsPanel {
       return this.editing;
    }
 
-   public TwsSettingsPanel(TwsGraphSettings settings, ChartContext context, boolean flag, ContractHolder settingsHolder) {
+   public TwsSettingsPanel(TwsGraphSettings settings, ChartContext context, boolean existing, ContractHolder settingsHolder) {
       super(settings, context);
       this.settingsHolder = settingsHolder;
-      this.flag = flag;
+      this.flag = existing;
       this.inputField = new ContractInputPanel(settingsHolder, 0);
       if (this.flag) {
          // Editing existing settings requires a contract id that parses as an integer, or
