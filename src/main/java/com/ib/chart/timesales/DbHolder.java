@@ -8,7 +8,7 @@ import jclient.SubscriptionListener;
 class DbHolder implements SubscriptionListener {
 	final QuoteTimeSales database;
 
-	DbHolder(QuoteTimeSales quotetimesales) {
-		this.database = quotetimesales;
+	DbHolder(QuoteTimeSales database) {
+		this.database = database;
 	}
 }

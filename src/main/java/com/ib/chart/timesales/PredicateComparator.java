@@ -8,7 +8,7 @@ abstract class PredicateComparator implements TradeComparator {
 	private PredicateComparator() {
 	}
 
-	protected abstract boolean matches(TimeSalesRecord2 timesalesrecord);
+	protected abstract boolean matches(TimeSalesRecord2 record);
 
 	public int compareSales(TimeSalesRecord2 first, TimeSalesRecord2 second) {
 		int result = this.matches(first) ? 1 : 0;
@@ -17,7 +17,7 @@ abstract class PredicateComparator implements TradeComparator {
 		return result;
 	}
 
-	PredicateComparator(ChartRecordFilter chartrecordfilter) {
+	PredicateComparator(ChartRecordFilter filter) {
 		this();
 	}
 }

@@ -25,40 +25,40 @@ class RangeRecordFilter implements TimeSalesModel {
 		this.filter = filter;
 	}
 
-	public boolean accept(ColumnTableModel columntablemodel, TimeSalesRecord2 timesalesrecord, Object object) {
-		boolean flag = TimeSalesRecord2.sentinelFlag;
+	public boolean accept(ColumnTableModel model, TimeSalesRecord2 record, Object data) {
+		boolean sentinel = TimeSalesRecord2.sentinelFlag;
 		boolean accepted = false;
-		boolean bool = this.matchesFilter(timesalesrecord);
+		boolean matched = this.matchesFilter(record);
 		// Once first is set, both checks return false, so nothing further is accepted or tracked.
-		if (!flag) {
-			if (bool) {
-				this.first = timesalesrecord;
+		if (!sentinel) {
+			if (matched) {
+				this.first = record;
 				accepted = true;
 				return accepted;
 			}
-			bool = this.isWithinTime(timesalesrecord);
+			matched = this.isWithinTime(record);
 		}
-		if (flag)
-			return bool;
-		if (bool)
-			this.last = timesalesrecord;
+		if (sentinel)
+			return matched;
+		if (matched)
+			this.last = record;
 		return accepted;
 	}
 
 	/**
 	 * Until first is found, this is true for records at or before timestamp.
 	 */
-	private boolean isWithinTime(TimeSalesRecord2 timesalesrecord) {
-		boolean flag = TimeSalesRecord2.sentinelFlag;
+	private boolean isWithinTime(TimeSalesRecord2 record) {
+		boolean sentinel = TimeSalesRecord2.sentinelFlag;
 		TimeSalesRecord2 candidate = this.first;
-		if (!flag) {
+		if (!sentinel) {
 			if (candidate != null)
 				return false;
-			candidate = timesalesrecord;
+			candidate = record;
 		}
 		long recordTime = candidate.getTimestamp();
 		int comparison = recordTime < timestamp ? -1 : (recordTime == timestamp ? 0 : 1);
-		if (flag)
+		if (sentinel)
 			return (comparison & 1) != 0;
 		return comparison <= 0;
 	}
@@ -66,29 +66,29 @@ class RangeRecordFilter implements TimeSalesModel {
 	/**
 	 * A null filter accepts every record that has the exact timestamp.
 	 */
-	private boolean matchesFilter(TimeSalesRecord2 timesalesrecord) {
-		boolean flag = TimeSalesRecord2.sentinelFlag;
+	private boolean matchesFilter(TimeSalesRecord2 record) {
+		boolean sentinel = TimeSalesRecord2.sentinelFlag;
 		RangeRecordFilter self = this;
-		if (!flag) {
+		if (!sentinel) {
 			if (self.first != null)
 				return false;
 			self = this;
 		}
-		if (!flag) {
-			if (self.timestamp != timesalesrecord.getTimestamp())
+		if (!sentinel) {
+			if (self.timestamp != record.getTimestamp())
 				return false;
 			self = this;
 		}
 		RecordPredicate predicate = self.filter;
-		if (!flag) {
+		if (!sentinel) {
 			if (predicate == null)
 				return true;
 			predicate = this.filter;
 		}
-		boolean bool = predicate.test(timesalesrecord);
-		if (flag)
-			return bool;
-		if (bool)
+		boolean passed = predicate.test(record);
+		if (sentinel)
+			return passed;
+		if (passed)
 			return true;
 		return false;
 	}

@@ -73,22 +73,22 @@ public class TimeSalesRecord2 implements PricePoint {
 	 * StringUtils.isValid.
 	 */
 	public boolean hasMaxPrices() {
-		boolean flag = sentinelFlag;
-		boolean bool = false;
-		bool = this.hasMaxBid();
-		if (!flag) {
-			if (!bool) {
+		boolean sentinel = sentinelFlag;
+		boolean valid = false;
+		valid = this.hasMaxBid();
+		if (!sentinel) {
+			if (!valid) {
 				return false;
 			}
-			bool = this.hasMaxAsk();
+			valid = this.hasMaxAsk();
 		}
-		if (!flag) {
-			if (bool) {
+		if (!sentinel) {
+			if (valid) {
 				return true;
 			}
-			bool = false;
+			valid = false;
 		}
-		return bool;
+		return valid;
 	}
 
 	public double getMaxBidAlias() {
@@ -128,60 +128,60 @@ public class TimeSalesRecord2 implements PricePoint {
 	 * both values pass StringUtils.isValid, and the second value is skipped if the first fails.
 	 */
 	private boolean hasBidAndPrev() {
-		boolean flag = sentinelFlag;
-		boolean bool = false;
-		bool = StringUtils.isValid(bidPrice);
-		if (!flag) {
-			if (!bool) {
+		boolean sentinel = sentinelFlag;
+		boolean valid = false;
+		valid = StringUtils.isValid(bidPrice);
+		if (!sentinel) {
+			if (!valid) {
 				return false;
 			}
-			bool = StringUtils.isValid(prevBidPrice);
+			valid = StringUtils.isValid(prevBidPrice);
 		}
-		if (!flag) {
-			if (bool) {
+		if (!sentinel) {
+			if (valid) {
 				return true;
 			}
-			bool = false;
+			valid = false;
 		}
-		return bool;
+		return valid;
 	}
 
 	private boolean hasMaxBidAndMin() {
-		boolean flag = sentinelFlag;
-		boolean bool = false;
-		bool = StringUtils.isValid(maxBid);
-		if (!flag) {
-			if (!bool) {
+		boolean sentinel = sentinelFlag;
+		boolean valid = false;
+		valid = StringUtils.isValid(maxBid);
+		if (!sentinel) {
+			if (!valid) {
 				return false;
 			}
-			bool = StringUtils.isValid(minBid);
+			valid = StringUtils.isValid(minBid);
 		}
-		if (!flag) {
-			if (bool) {
+		if (!sentinel) {
+			if (valid) {
 				return true;
 			}
-			bool = false;
+			valid = false;
 		}
-		return bool;
+		return valid;
 	}
 
 	private boolean hasMaxAskAndMin() {
-		boolean flag = sentinelFlag;
-		boolean bool = false;
-		bool = StringUtils.isValid(maxAsk);
-		if (!flag) {
-			if (!bool) {
+		boolean sentinel = sentinelFlag;
+		boolean valid = false;
+		valid = StringUtils.isValid(maxAsk);
+		if (!sentinel) {
+			if (!valid) {
 				return false;
 			}
-			bool = StringUtils.isValid(minAsk);
+			valid = StringUtils.isValid(minAsk);
 		}
-		if (!flag) {
-			if (bool) {
+		if (!sentinel) {
+			if (valid) {
 				return true;
 			}
-			bool = false;
+			valid = false;
 		}
-		return bool;
+		return valid;
 	}
 
 	/**
@@ -190,73 +190,73 @@ public class TimeSalesRecord2 implements PricePoint {
 	 * true. It is false if either price is unset.
 	 */
 	public boolean isBidRisen(double threshold) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasBidAndPrev() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			double diff = bidPrice - prevBidPrice;
 			comparison = diff > threshold ? 1 : (diff == threshold ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison >= 0;
 	}
 
 	public boolean isMaxBidRisen(double threshold) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasMaxBidAndMin() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			double diff = maxBid - minBid;
 			comparison = diff > threshold ? 1 : (diff == threshold ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison >= 0;
 	}
 
 	public boolean isMaxAskRisen(double threshold) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasMaxAskAndMin() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			double diff = maxAsk - minAsk;
 			comparison = diff > threshold ? 1 : (diff == threshold ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison >= 0;
 	}
 
 	private boolean hasTradeAndRef() {
-		boolean flag = sentinelFlag;
-		boolean bool = false;
-		bool = StringUtils.isValid(tradePrice);
-		if (!flag) {
-			if (!bool) {
+		boolean sentinel = sentinelFlag;
+		boolean valid = false;
+		valid = StringUtils.isValid(tradePrice);
+		if (!sentinel) {
+			if (!valid) {
 				return false;
 			}
-			bool = StringUtils.isValid(referencePrice);
+			valid = StringUtils.isValid(referencePrice);
 		}
-		if (!flag) {
-			if (bool) {
+		if (!sentinel) {
+			if (valid) {
 				return true;
 			}
-			bool = false;
+			valid = false;
 		}
-		return bool;
+		return valid;
 	}
 
 	/**
@@ -264,52 +264,52 @@ public class TimeSalesRecord2 implements PricePoint {
 	 * methods use at-least comparisons instead.
 	 */
 	public boolean isTradeAboveReference() {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasTradeAndRef() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			comparison = tradePrice > referencePrice ? 1 : (tradePrice == referencePrice ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison > 0;
 	}
 
 	private boolean hasUpperAndLower() {
-		boolean flag = sentinelFlag;
-		boolean bool = false;
-		bool = StringUtils.isValid(upperBound);
-		if (!flag) {
-			if (!bool) {
+		boolean sentinel = sentinelFlag;
+		boolean valid = false;
+		valid = StringUtils.isValid(upperBound);
+		if (!sentinel) {
+			if (!valid) {
 				return false;
 			}
-			bool = StringUtils.isValid(lowerBound);
+			valid = StringUtils.isValid(lowerBound);
 		}
-		if (!flag) {
-			if (bool) {
+		if (!sentinel) {
+			if (valid) {
 				return true;
 			}
-			bool = false;
+			valid = false;
 		}
-		return bool;
+		return valid;
 	}
 
 	public boolean isUpperExceeds(double threshold) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasUpperAndLower() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			double diff = upperBound - lowerBound;
 			comparison = diff > threshold ? 1 : (diff == threshold ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison >= 0;
@@ -320,27 +320,27 @@ public class TimeSalesRecord2 implements PricePoint {
 	 * example, prev 10.0, bid 9.5, threshold 0.5 gives true.
 	 */
 	public boolean isBidFell(double threshold) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasBidAndPrev() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			double diff = prevBidPrice - bidPrice;
 			comparison = diff > threshold ? 1 : (diff == threshold ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison >= 0;
 	}
 
 	public boolean isMinBidFell(double threshold) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasMaxBidAndMin() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
@@ -348,57 +348,57 @@ public class TimeSalesRecord2 implements PricePoint {
 			double diff = minBid - maxBid;
 			comparison = diff > threshold ? 1 : (diff == threshold ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison >= 0;
 	}
 
 	public boolean isMinAskFell(double threshold) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasMaxAskAndMin() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			double diff = minAsk - maxAsk;
 			comparison = diff > threshold ? 1 : (diff == threshold ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison >= 0;
 	}
 
 	public boolean isTradeBelowReference() {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasTradeAndRef() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			comparison = tradePrice < referencePrice ? -1 : (tradePrice == referencePrice ? 0 : 1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison < 0;
 	}
 
 	public boolean isLowerExceeds(double threshold) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = this.hasUpperAndLower() ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			double diff = lowerBound - upperBound;
 			comparison = diff > threshold ? 1 : (diff == threshold ? 0 : -1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison >= 0;
@@ -409,16 +409,16 @@ public class TimeSalesRecord2 implements PricePoint {
 	 * as non-zero. It returns early if first is zero.
 	 */
 	private static boolean areBothNonZero(long first, long second) {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int sign = 0;
 		sign = first < 0L ? -1 : (first == 0L ? 0 : 1);
-		if (!flag) {
+		if (!sentinel) {
 			if (sign == 0) {
 				return false;
 			}
 			sign = second < 0L ? -1 : (second == 0L ? 0 : 1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return (sign & 1) != 0;
 		}
 		return sign != 0;
@@ -429,16 +429,16 @@ public class TimeSalesRecord2 implements PricePoint {
 	 * Equal sizes also give false.
 	 */
 	public boolean isBidSizeGreater() {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = areBothNonZero(bidSize, askSize) ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			comparison = bidSize < askSize ? -1 : (bidSize == askSize ? 0 : 1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison > 0;
@@ -448,80 +448,80 @@ public class TimeSalesRecord2 implements PricePoint {
 	 * Zero times count as unset, so a record missing either time never reports an order.
 	 */
 	public boolean isFirstTimeAfterLast() {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = areBothNonZero(firstTime, lastTime) ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			comparison = firstTime < lastTime ? -1 : (firstTime == lastTime ? 0 : 1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison > 0;
 	}
 
 	public boolean isFirstSizeGreater() {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = areBothNonZero(firstSize, lastSize) ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			comparison = firstSize < lastSize ? -1 : (firstSize == lastSize ? 0 : 1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison > 0;
 	}
 
 	public boolean isBidSizeLess() {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = areBothNonZero(bidSize, askSize) ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			comparison = bidSize < askSize ? -1 : (bidSize == askSize ? 0 : 1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison < 0;
 	}
 
 	public boolean isFirstTimeBefore() {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = areBothNonZero(firstTime, lastTime) ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			comparison = firstTime < lastTime ? -1 : (firstTime == lastTime ? 0 : 1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison < 0;
 	}
 
 	public boolean isFirstSizeLess() {
-		boolean flag = sentinelFlag;
+		boolean sentinel = sentinelFlag;
 		int comparison = 0;
 		comparison = areBothNonZero(firstSize, lastSize) ? 1 : 0;
-		if (!flag) {
+		if (!sentinel) {
 			if (comparison == 0) {
 				return false;
 			}
 			comparison = firstSize < lastSize ? -1 : (firstSize == lastSize ? 0 : 1);
 		}
-		if (flag) {
+		if (sentinel) {
 			return comparison != 0;
 		}
 		return comparison < 0;

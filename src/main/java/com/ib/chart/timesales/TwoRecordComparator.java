@@ -8,19 +8,19 @@ abstract class TwoRecordComparator extends PredicateComparator {
 		super(null);
 	}
 
-	protected abstract boolean matchesRecord(TimeSalesRecord2 timesalesrecord);
+	protected abstract boolean matchesRecord(TimeSalesRecord2 record);
 
-	protected abstract boolean isBetter(TimeSalesRecord2 timesalesrecord, TimeSalesRecord2 other);
+	protected abstract boolean isBetter(TimeSalesRecord2 record, TimeSalesRecord2 other);
 
 	@Override public int compareSales(TimeSalesRecord2 first, TimeSalesRecord2 second) {
-		boolean flag = TimeSalesRecord2.sentinelFlag;
-		boolean bool = false;
-		bool = this.matches(first);
-		if (!flag) {
+		boolean sentinel = TimeSalesRecord2.sentinelFlag;
+		boolean firstMatches = false;
+		firstMatches = this.matches(first);
+		if (!sentinel) {
 			// With no second record, the result depends only on whether first matches.
 			if (second == null)
-				return bool ? 2 : 1;
-			if (!bool)
+				return firstMatches ? 2 : 1;
+			if (!firstMatches)
 				return 1;
 			boolean secondMatches = this.matches(second);
 			if (!secondMatches)
@@ -30,10 +30,10 @@ abstract class TwoRecordComparator extends PredicateComparator {
 				return 2;
 			return this.isBetter(first, second) ? 2 : 1;
 		}
-		return bool ? 1 : 0;
+		return firstMatches ? 1 : 0;
 	}
 
-	TwoRecordComparator(ChartRecordFilter chartrecordfilter) {
+	TwoRecordComparator(ChartRecordFilter filter) {
 		this();
 	}
 }

@@ -20,7 +20,7 @@ public class UniqueTimeSet extends TreeSet {
 	 * the smallest is dropped, and so is the next smallest if it lags by over 3000.
 	 */
 	public long nextUniqueTime(long timestamp) {
-		boolean flag = TimeSalesRecord2.sentinelFlag;
+		boolean sentinel = TimeSalesRecord2.sentinelFlag;
 		boolean adjusted = false;
 		Long value = new Long(timestamp);
 		// Step forward until the time is not yet in the set
@@ -29,7 +29,7 @@ public class UniqueTimeSet extends TreeSet {
 				timestamp++;
 				value = new Long(timestamp);
 				adjusted = true;
-				if (flag)
+				if (sentinel)
 					break;
 				continue;
 			}
@@ -37,8 +37,8 @@ public class UniqueTimeSet extends TreeSet {
 			break;
 		}
 		int count = this.size();
-		if (!flag) {
-			if (count <= 10)
+		if (!sentinel) {
+			if (count <= PRUNE_SIZE)
 				return timestamp;
 			count = adjusted ? 1 : 0;
 		}
@@ -46,7 +46,7 @@ public class UniqueTimeSet extends TreeSet {
 		if (count == 0) {
 			Long last = (Long) this.last();
 			Long toRemove;
-			if (flag)
+			if (sentinel)
 				toRemove = value;
 			else {
 				if (!value.equals(last))
@@ -56,9 +56,9 @@ public class UniqueTimeSet extends TreeSet {
 			this.remove(toRemove);
 			Long first = (Long) this.first();
 			long diff = timestamp - first;
-			if (flag)
+			if (sentinel)
 				return diff;
-			if (diff > 3000L)
+			if (diff > MAX_GAP)
 				this.remove(first);
 		}
 		return timestamp;

@@ -801,7 +801,7 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
          if (i == 0) {
             return TimePeriods.TWO_MINUTES;
          }
-         i = millis < 60000L ? -1 : millis == 60000L ? 0 : 1;
+         i = millis < ONE_MINUTE_MS ? -1 : millis == ONE_MINUTE_MS ? 0 : 1;
       }
 
       // Any duration that is not exactly one of the listed lengths maps to FIVE_MINUTES, the same
@@ -1602,31 +1602,31 @@ public class TimeSalesPanel extends GroupWindow implements SelectionProvider2, S
       // hidden. They are hidden when it is displayable and they are shown.
       boolean subscribed = DeepRecordHandler.isDisplayable( contract, TopView.REGULAR );
 
-      boolean flag = subscribed;
+      boolean condition = subscribed;
       if (!skip) {
-         if (!flag) {
-            flag = shown;
+         if (!condition) {
+            condition = shown;
             if (!skip) {
-               if (!flag) {
+               if (!condition) {
                   showButtons();
                   if (!skip) {
                      return;
                   }
                }
-               flag = subscribed;
+               condition = subscribed;
             }
          } else {
-            flag = subscribed;
+            condition = subscribed;
          }
       }
 
       if (!skip) {
-         if (!flag) {
+         if (!condition) {
             return;
          }
-         flag = shown;
+         condition = shown;
       }
-      if (flag) {
+      if (condition) {
          hideButtons();
       }
    }
