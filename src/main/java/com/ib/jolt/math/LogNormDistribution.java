@@ -30,8 +30,8 @@ public class LogNormDistribution extends ProbDistribution {
 
     @Override
     public double getDeviation() {
-        double s2 = sigma * sigma;
-        return Math.sqrt((Math.exp(s2) - 1.) * Math.exp(2. * mu + s2));
+        double variance = sigma * sigma;
+        return Math.sqrt((Math.exp(variance) - 1.) * Math.exp(2. * mu + variance));
     }
 
     @Override

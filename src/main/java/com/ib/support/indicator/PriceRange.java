@@ -38,10 +38,10 @@ public class PriceRange implements DataItem {
 	 * empty range with high equal to low is rejected.
 	 */
 	public boolean isValidRange() {
-		boolean rc = !ChartHost.isValid( low) 
+		boolean invalid = !ChartHost.isValid( low) 
 				|| !ChartHost.isValid( high)
 				|| !(high > low);
-		if (rc) {
+		if (invalid) {
 			return false;
 		}
 		else {

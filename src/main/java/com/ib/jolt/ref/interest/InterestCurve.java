@@ -83,7 +83,7 @@ public class InterestCurve extends TimeCurve {
     	sb.append(currency).append(",");
         for (Iterator iter = getPoints().iterator(); iter.hasNext();) {
         	TimePoint point = (TimePoint)iter.next();
-        	Expiry expiry = (Expiry)point.getExpiry();
+        	Expiry expiry = point.getExpiry();
         	Double rate =  (Double)point.getValue();
         	sb.append(rate + "@" + expiry.serialize() + ",");
         	if (flag) {

@@ -128,11 +128,11 @@ public abstract class Quote {
 				if (mode == 0) {
 					if (quote.conid != conid) return false;
 				}
-				int c = quote.priceType;
+				int otherType = quote.priceType;
 				if (mode != 0) {
-					return (c & BID_FLAG) != 0;
+					return (otherType & BID_FLAG) != 0;
 				}
-				return c == priceType;
+				return otherType == priceType;
 			}
 			result = false;
 		}

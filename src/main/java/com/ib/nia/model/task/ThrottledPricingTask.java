@@ -99,7 +99,7 @@ public class ThrottledPricingTask extends ModelPricingTask {
                 continue;
             // A fresh model is built for each contract on each pass, and its setup comes from the
             // contract state.
-            PriceModel model = (PriceModel)ModelFactory.getInstance().createModel(pc);
+            PriceModel model = ModelFactory.getInstance().createModel(pc);
             ContractState cntState = groupReg.getState(pc);
             // get input values from state
             double price = Double.NaN;

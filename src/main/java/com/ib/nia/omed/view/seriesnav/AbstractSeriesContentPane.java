@@ -126,12 +126,12 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
                 seriesList.setModel(new SeriesListModel(null));
                 add(cardPanel, BorderLayout.CENTER);
 
-                JScrollPane footer1 = new JScrollPane();
-                footer1.setPreferredSize(new Dimension(150,50));
-                footer1.setViewportView(seriesList);
+                JScrollPane listScrollPane = new JScrollPane();
+                listScrollPane.setPreferredSize(new Dimension(150,50));
+                listScrollPane.setViewportView(seriesList);
 
                 JPanel listPanel = new JPanel(new BorderLayout());
-                listPanel.add(footer1, BorderLayout.CENTER);
+                listPanel.add(listScrollPane, BorderLayout.CENTER);
                 JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT,0,0));
                 underlyingLabel = new JLabel();
                 panel.add(underlyingLabel);
@@ -274,9 +274,9 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
 
     public void refreshAll()
     {
-        List temp = new ArrayList();
-        temp.addAll(panelMap.values());
-        for (Iterator iter = temp.iterator(); iter.hasNext();)
+        List panels = new ArrayList();
+        panels.addAll(panelMap.values());
+        for (Iterator iter = panels.iterator(); iter.hasNext();)
         {
             SeriesPanel panel = (SeriesPanel)iter.next();
             panel.getSeriesModel().refresh();
@@ -331,10 +331,10 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
 
         if ( seriesList == null)
          {
-            List temp = new ArrayList();
+            List removedPanels = new ArrayList();
             for (Iterator iter = keys.iterator(); iter.hasNext();)
             {
-                Object key = (Object)iter.next();
+                Object key = iter.next();
                 SeriesPanel panel = (SeriesPanel) panelMap.get(key);
                 boolean toreAdd = false;
                 if ( panel != null)
@@ -343,10 +343,10 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
                     toreAdd = true;
                 }
                 if ( toreAdd)
-                    temp.add(panel);
+                    removedPanels.add(panel);
             }
 
-            for (Iterator iter = temp.iterator(); iter.hasNext();)
+            for (Iterator iter = removedPanels.iterator(); iter.hasNext();)
             {
                 SeriesPanel panel = (SeriesPanel) iter.next();
                 addPanel(panel);
@@ -361,7 +361,7 @@ abstract public class AbstractSeriesContentPane<T extends TimeData> extends JPan
         List names = new ArrayList();
         for (Iterator iter = keys.iterator(); iter.hasNext();)
         {
-            Object key = (Object)iter.next();
+            Object key = iter.next();
             SeriesPanel panel = (SeriesPanel) panelMap.get(key);
             if ( panel != null)
                 names.add(panel.getTitle());

@@ -55,26 +55,26 @@ class ModelChangeListener implements PlotModelListener {
     }    
     
     /**
-     * The flag and value are not forwarded; the store receives the model, which is expected to
+     * The unlimited flag and max are not forwarded; the store receives the model, which is expected to
      * already hold them.
      */
-    public void onMaxCurvesChanged( PlotModel model, boolean flag, int value) {
+    public void onMaxCurvesChanged( PlotModel model, boolean unlimited, int max) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);        
     }
     
-    public void onShowIntervalChanged( PlotModel model, boolean flag) {
+    public void onShowIntervalChanged( PlotModel model, boolean show) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);
     }
         
-    public void onChainInfoChanged( PlotModel model, boolean flag) {
+    public void onChainInfoChanged( PlotModel model, boolean show) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);
     }
     
-    public void onPriceOffsetChanged( PlotModel model, boolean flag) {
+    public void onPriceOffsetChanged( PlotModel model, boolean visible) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);
     }
     
-    public void onVolatilityTableChanged( PlotModel model, boolean flag) {
+    public void onVolatilityTableChanged( PlotModel model, boolean visible) {
         ModelStore.instance().notifyChanged( ChartPane.contractIdOf( chartPane), model);
     }    
 }

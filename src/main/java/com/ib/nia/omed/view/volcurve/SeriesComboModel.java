@@ -39,22 +39,22 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
      * @see javax.swing.ComboBoxModel#setSelectedItem(java.lang.Object)
      */
     public void setSelectedItem( Object item) {
-        boolean bt_0 = VolDesktopPane.debugFlag;
-        Object bt_2 = selected;
-        if( !bt_0) {
+        boolean debug = VolDesktopPane.debugFlag;
+        Object selection = selected;
+        if( !debug) {
             // A null or different item replaces the selection; only a VolDataset is actually
             // stored.
-            if( bt_2 != null && !selected.equals( item)) {
-                bt_2 = item;
-            } else if( bt_2 != null || item == null) {
+            if( selection != null && !selected.equals( item)) {
+                selection = item;
+            } else if( selection != null || item == null) {
                 // Re-selecting the current item, or clearing when nothing is selected, fires no
                 // event.
                 return;
             } else {
-                bt_2 = item;
+                selection = item;
             }
         }
-        if( item == null || bt_2 instanceof VolDataset) {
+        if( item == null || selection instanceof VolDataset) {
             selected = (VolDataset)item;
             // Index -1 tells listeners that the selection changed, not the list contents.
             fireContentsChanged(this, -1, -1);
@@ -84,9 +84,9 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
      * @return item or <code>null</code> for invalid index.
      */
     public VolDataset unitAt( int index) {
-        boolean bt_0 = VolDesktopPane.debugFlag;
+        boolean debug = VolDesktopPane.debugFlag;
         // Negative or too-large indexes return null instead of throwing.
-        if( bt_0 || index >= 0) {
+        if( debug || index >= 0) {
             if( index < items.size()) {
                 return (VolDataset)items.get( index);
             }
@@ -108,34 +108,34 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
      * Insertion impl.
      * @see javax.swing.MutableComboBoxModel#addElement(java.lang.Object)
      */
-    public void addElement( Object obj) {
-        boolean bt_0 = VolDesktopPane.debugFlag;
-        boolean bt_1 = obj instanceof VolDataset;
+    public void addElement( Object item) {
+        boolean debug = VolDesktopPane.debugFlag;
+        boolean isDataset = item instanceof VolDataset;
         // Only VolDataset objects are accepted; anything else is silently ignored.
-        int index0 = bt_1 ? 1 : 0;
-        if( !bt_0) {
-            if( !bt_1) {
+        int index = isDataset ? 1 : 0;
+        if( !debug) {
+            if( !isDataset) {
                 return;
             }
-            sortedSet.add( obj);
+            sortedSet.add( item);
             // The list is rebuilt from the sorted set so its order follows the comparator; the
             // reported index is the element's sorted position.
             items.clear();
             items.addAll( sortedSet);
-            index0 = items.indexOf( obj);
+            index = items.indexOf( item);
         }
             
-        fireIntervalAdded( this, index0, index0);
-        Object bt_2 = selected;
-        if( !bt_0) { // first unit inserted, select onto it
+        fireIntervalAdded( this, index, index);
+        Object selection = selected;
+        if( !debug) { // first unit inserted, select onto it
             // Only the very first element is auto-selected, and only when nothing is selected yet.
             if( items.size() != 1 || selected != null) {
                 return;
             }
-            bt_2 = obj;
+            selection = item;
         }
-        if( bt_2 != null) {
-            setSelectedItem( obj);
+        if( selection != null) {
+            setSelectedItem( item);
         }
     }
     
@@ -144,9 +144,9 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
      * Ignores supplied index.
      * @see javax.swing.MutableComboBoxModel#insertElementAt(java.lang.Object, int)
      */
-    public void insertElementAt( Object obj, int index) {
+    public void insertElementAt( Object item, int index) {
         // The index is ignored because position is decided by the sort order.
-        addElement( obj);
+        addElement( item);
     }    
 
     /**
@@ -154,15 +154,15 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
      * @see javax.swing.MutableComboBoxModel#removeElementAt(int)
      */
     public void removeElementAt( int index) {
-        boolean bt_0 = VolDesktopPane.debugFlag;
-        VolDataset obj = unitAt( index);
-        boolean dog = obj == selected;
-        if( !bt_0) {
+        boolean debug = VolDesktopPane.debugFlag;
+        VolDataset unit = unitAt( index);
+        boolean condition = unit == selected;
+        if( !debug) {
             // When the selected element goes, the selection moves to a neighbour first, so
             // listeners never see a selection that is no longer in the list.
-            if( dog) {
-                dog = index == 0;
-                if( dog) { // select next unit
+            if( condition) {
+                condition = index == 0;
+                if( condition) { // select next unit
                     // Removing the only element clears the selection.
                     setSelectedItem( getSize() == 1? null : unitAt( index + 1));
                 } else { // select preceding unit
@@ -170,10 +170,10 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
                 }
             }
             
-            obj = (VolDataset)items.get( index);
+            unit = (VolDataset)items.get( index);
         }
         
-        final Object obj0 = obj;
+        final Object obj0 = unit;
         // List and set are both updated so size and indexes stay consistent.
         items.remove( index);
         sortedSet.remove( obj0);
@@ -185,8 +185,8 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
      * Combined removal.
      * @see javax.swing.MutableComboBoxModel#removeElement(java.lang.Object)
      */
-    public void removeElement( Object obj) {
-        final int index = items.indexOf( obj);
+    public void removeElement( Object item) {
+        final int index = items.indexOf( item);
         
         if( index != -1) {
             removeElementAt( index);
@@ -197,18 +197,18 @@ public class SeriesComboModel extends AbstractListModel implements MutableComboB
      * List clearing.
      */
     public void clearAll() {
-        boolean bt_0 = VolDesktopPane.debugFlag;
+        boolean debug = VolDesktopPane.debugFlag;
         // The removal event is sent only if something was there; the selection is cleared either
         // way.
-        if( !bt_0 && items.size() > 0) {
-            final int index0 = 0;
-            final int index1 = items.size() - 1;
+        if( !debug && items.size() > 0) {
+            final int firstIndex = 0;
+            final int lastIndex = items.size() - 1;
             
             items.clear();
             sortedSet.clear();
             selected = null;
             
-            fireIntervalRemoved( this, index0, index1);
+            fireIntervalRemoved( this, firstIndex, lastIndex);
             return;
         }
         

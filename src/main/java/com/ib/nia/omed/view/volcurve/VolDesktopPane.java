@@ -56,7 +56,7 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
     
     /** @see com.ib.nia.omed.model.control.DesktopView#updateFrames(java.util.List) */
     public void updateFrames( List units) {
-        boolean bt_0 = debugFlag;
+        boolean debug = debugFlag;
         boolean validate = false;
         
         // group units by node
@@ -64,15 +64,15 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
         for( Iterator unitIt = units.iterator(); unitIt.hasNext();) {
             VolDataset unit = (VolDataset)unitIt.next();
             HierarchyNode node = unit.getContract().getNode();
-            List group0 = (List)group.get( node);
+            List nodeUnits = (List)group.get( node);
             
-            if( !bt_0 && group0 == null) {
-                group0 = new ArrayList();
-                group.put( node, group0);
+            if( !debug && nodeUnits == null) {
+                nodeUnits = new ArrayList();
+                group.put( node, nodeUnits);
             }
             
-            group0.add( unit);
-            if( bt_0) {
+            nodeUnits.add( unit);
+            if( debug) {
                 break;
             }
         }
@@ -80,11 +80,11 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
         for( Iterator it = group.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry)it.next();
             HierarchyNode node = (HierarchyNode)entry.getKey();
-            List group0 = (List)entry.getValue();
+            List nodeUnits = (List)entry.getValue();
             
             // Passing false means only existing frames are used; a group with no frame is skipped.
             final JInternalFrame iFrame = getOrCreateFrame( node, false);
-            if( bt_0) {
+            if( debug) {
                 return;
             }
             if( iFrame == null) {
@@ -92,8 +92,8 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
             }
             ChartPane pane = (ChartPane)iFrame.getContentPane();
             
-            for( Iterator it0 = group0.iterator(); it0.hasNext();) {
-                VolDataset unit = (VolDataset)it0.next();
+            for( Iterator unitIt = nodeUnits.iterator(); unitIt.hasNext();) {
+                VolDataset unit = (VolDataset)unitIt.next();
                 pane.removeUnit( unit);
             }
                 
@@ -125,13 +125,13 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
     
     /** @see com.ib.nia.omed.model.control.DesktopView#removeUnit(com.ib.nia.omed.model.VolDataset) */
     public void removeUnit( VolDataset unit) {
-        boolean bt_0 = debugFlag;
+        boolean debug = debugFlag;
         
         final JInternalFrame iFrame = getOrCreateFrame( 
                 unit.getContract().getNode(), false);
         
         Container container = iFrame;
-        if( !bt_0) {
+        if( !debug) {
             if( container == null) {
                 return;
             }
@@ -141,7 +141,7 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
         pane.removeUnit( unit);
         // Count 1 marks a pane that is now empty; a pane that still has units keeps its frame.
         int count = pane.isEmpty() ? 1 : 0;
-        if(!bt_0) {
+        if(!debug) {
             if( count == 0) {
                 return;
             }
@@ -185,12 +185,12 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
      *  <i>autoCreate</i> is <code>false</code>
      */
     private JInternalFrame getOrCreateFrame( HierarchyNode node, boolean autoCreate) {        
-        boolean bt_0 = debugFlag;
+        boolean debug = debugFlag;
         final ContractID id = node.getContractId();
         
         JInternalFrame frame = (JInternalFrame)frames.get( id);
         // A new frame is built only when none exists and creation was asked for.
-        if( !bt_0 && frame == null && autoCreate) {
+        if( !debug && frame == null && autoCreate) {
             frame = new JInternalFrame();
             frame.setFrameIcon( Icons.frameIcon());
             
@@ -201,14 +201,14 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
             
             // Stored bounds from the model store are restored when present; otherwise the frame
             // takes 90% of the desktop, e.g. 640x480 gives 576x432.
-            Rectangle r0 = ModelStore.instance().getBounds( id);
-            if( r0 != null) {
-                frame.setBounds( r0);
+            Rectangle bounds = ModelStore.instance().getBounds( id);
+            if( bounds != null) {
+                frame.setBounds( bounds);
             } else {
-                Dimension d0 = getSize();
+                Dimension desktopSize = getSize();
                 
-                double w0 = d0.width * 0.9, h0 = d0.height * 0.9;
-                frame.setSize( new Dimension( (int)w0, (int)h0));
+                double width = desktopSize.width * 0.9, height = desktopSize.height * 0.9;
+                frame.setSize( new Dimension( (int)width, (int)height));
             }
             
             frame.setResizable( true);
@@ -231,7 +231,7 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
             frames.put( id, frame);
         }
         
-        if( !bt_0 && frame != null) {
+        if( !debug && frame != null) {
             // Existing or new, the frame is brought to the front.
             frame.moveToFront();
         }
@@ -275,9 +275,9 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
         return menuBar;
     }
     
-    private void setSettingsEnabled( ChartPane pane, Action trigger, boolean flag) {
-        trigger.setEnabled( flag);
-        pane.setSettingsEnabled( flag);
+    private void setSettingsEnabled( ChartPane pane, Action trigger, boolean enabled) {
+        trigger.setEnabled( enabled);
+        pane.setSettingsEnabled( enabled);
     }
     
     /**
@@ -286,17 +286,17 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
      * @param id contract id
      */
     void closeFrame( ContractID id) {
-        boolean bt_0 = debugFlag;
+        boolean debug = debugFlag;
         
         // The contract is closed in the control hub before the frame's menu entry and map entry
         // are removed.
         ControlHub.instance().closeContract( id);
         
-        if( bt_0 || frames.containsKey( id)) {
+        if( debug || frames.containsKey( id)) {
             ChartPane pane = (ChartPane)((JInternalFrame)frames.get( id)).getContentPane();
             windowMenu.remove( pane.menu());
             
-            if( !bt_0) {
+            if( !debug) {
                 if( windowMenu.getMenuComponentCount() == 0) {
                     windowMenu.setEnabled( false);
                 }
@@ -308,19 +308,19 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
 
     /** @see com.ib.nia.omed.model.control.DesktopView#refreshAll() */
     public void refreshAll() {
-        boolean bt_0 = debugFlag;
+        boolean debug = debugFlag;
         
-        List ifs0 = new ArrayList();
+        List framesCopy = new ArrayList();
         // Iterates over a copy so frames may change in the map during refresh.
-        ifs0.addAll( frames.values());
+        framesCopy.addAll( frames.values());
         
-        for( Iterator it0 = ifs0.iterator(); it0.hasNext();) {
-            JInternalFrame frame0 = (JInternalFrame)it0.next();
-            ((ChartPane)frame0.getContentPane()).refresh();
-            if(bt_0) {
+        for( Iterator it = framesCopy.iterator(); it.hasNext();) {
+            JInternalFrame frame = (JInternalFrame)it.next();
+            ((ChartPane)frame.getContentPane()).refresh();
+            if(debug) {
                 return;
             }
-            if(bt_0) {
+            if(debug) {
                 break;
             }
         }
@@ -346,15 +346,15 @@ public class VolDesktopPane extends JDesktopPane implements DesktopView {
     public ContractID getSelectedId() {
         ContractID id = null;
         // Returns the id of the first selected frame, or null if none is selected.
-        for( Iterator it0 = frames.entrySet().iterator(); it0.hasNext();) {
-            Map.Entry entry0 = (Map.Entry)it0.next();
-            Object value = entry0.getValue();
+        for( Iterator it = frames.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry)it.next();
+            Object value = entry.getValue();
             
             if( !debugFlag) {
                 if( !((JInternalFrame)value).isSelected()) {
                     continue;
                 }
-                value = entry0.getKey();
+                value = entry.getKey();
             }
             id = (ContractID)value;
             break;
