@@ -11,10 +11,10 @@ class DeferredOrderTask implements Runnable {
   final boolean flag;
   final OrderUpdateHandler owner;
 
-  DeferredOrderTask(OrderUpdateHandler owner, Order order, boolean flag) {
+  DeferredOrderTask(OrderUpdateHandler owner, Order order, boolean first) {
     this.owner = owner;
     this.order = order;
-    this.flag = flag;
+    this.flag = first;
   }
 
   @Override

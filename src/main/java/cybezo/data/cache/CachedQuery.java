@@ -30,9 +30,9 @@ class CachedQuery {
     return duration;
   }
 
-  public CachedQuery(TwsGraphSettings gs, Date start, Date end, long duration) {
+  public CachedQuery(TwsGraphSettings settings, Date start, Date end, long duration) {
     super();
-    this.settings = gs;
+    this.settings = settings;
     this.start = start;
     this.end = end;
     this.duration = duration;
@@ -56,17 +56,17 @@ class CachedQuery {
    */
   @Override
   public String toString() {
-    boolean b = CacheFlags.bypass;
+    boolean bypass = CacheFlags.bypass;
     String startDisp = start == null ? "" : " start: " + 
         TimeFormatter.format(start.getTime());
     String endDisp = end == null ? "" : " end: " + 
         TimeFormatter.format(end.getTime());
-    String r =  "CachedQuery[" + settings.getGraphId() + startDisp + endDisp + "]";
+    String text =  "CachedQuery[" + settings.getGraphId() + startDisp + endDisp + "]";
     // Each call flips the shared bypass flag while AppFlags.toggled is set, so logging a query
     // changes the behaviour.
     if (AppFlags.toggled) {
-      CacheFlags.bypass = !b;
+      CacheFlags.bypass = !bypass;
     }
-    return r;
+    return text;
   }
 }

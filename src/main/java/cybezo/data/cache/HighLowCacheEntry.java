@@ -13,9 +13,9 @@ public class HighLowCacheEntry extends ChartCacheEntry {
   }
 
   public HighLowCacheEntry(DataSource source,
-      HighLowDataSeries ds, ChartBridge chart) {
+      HighLowDataSeries dataSeries, ChartBridge chart) {
     super(source, chart);
-    this.dataSeries = ds;
+    this.dataSeries = dataSeries;
   }
   
   /*

@@ -16,21 +16,21 @@ import jclient.AppContext;
         }
 
         @Override
-        public void mousePressed(MouseEvent mouseevent) {
+        public void mousePressed(MouseEvent e) {
             // Acts on the selected row, not on the row under the pointer.
-            int iRow = FundamentalsSectionDialog.tableOf(dialog).getSelectedRow();
-            if (iRow < 0)
+            int row = FundamentalsSectionDialog.tableOf(dialog).getSelectedRow();
+            if (row < 0)
                 return;
-            final SectionEntry selectedEntry = (SectionEntry)FundamentalsSectionDialog.modelOf(dialog).getValueAt(iRow, 0);
+            final SectionEntry selectedEntry = (SectionEntry)FundamentalsSectionDialog.modelOf(dialog).getValueAt(row, 0);
             // Group sections ignore clicks.
-            boolean alreadySelected = FundamentalsSectionDialog.isGroup(selectedEntry.getAbstract());
+            boolean condition = FundamentalsSectionDialog.isGroup(selectedEntry.getAbstract());
             if (!FundamentalsSectionMgr.bypassFlag) {
-                if (alreadySelected && !FundamentalsSectionMgr.bypassFlag)
+                if (condition && !FundamentalsSectionMgr.bypassFlag)
                     return;
-                // From here the flag means the section's feature is permitted.
-                alreadySelected = selectedEntry.getAbstract().getType().isPermitted();
+                // From here the condition means the section's feature is permitted.
+                condition = selectedEntry.getAbstract().getType().isPermitted();
             }
-            if(!alreadySelected) {
+            if(!condition) {
                 // For a section that is not permitted, the feature is requested and the toggle
                 // happens only in onOk.
                 Feature feature = AppContext.getInstance().getFeatureManager().getFeature(selectedEntry.getAbstract().getType().getFeatureKey());

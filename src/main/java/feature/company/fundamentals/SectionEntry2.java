@@ -18,11 +18,11 @@ public interface SectionEntry2
 
    public abstract int getCode();
 
-   public abstract void setDisplayName(String s);
+   public abstract void setDisplayName(String name);
 
-   public abstract void setDescription(String s);
+   public abstract void setDescription(String description);
 
-   public abstract void setLoaded(boolean flag);
+   public abstract void setLoaded(boolean loaded);
 
    public abstract int hashCode();
 

@@ -73,8 +73,8 @@ public class DateParser {
             if (Node.ELEMENT_NODE == child.getNodeType()) {
                 // Only element children named Company, in any case, become entries, kept in
                 // document order.
-                boolean bVal = "Company".equalsIgnoreCase(child.getNodeName());
-                if (DateParser.guard == 0 && bVal) {
+                boolean isCompany = "Company".equalsIgnoreCase(child.getNodeName());
+                if (DateParser.guard == 0 && isCompany) {
                     companies.add (new CompanyEvent2 ((Element)child));
                 }
             }
@@ -94,7 +94,7 @@ public class DateParser {
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
         // The formatter is lenient, so an out-of-range month such as 13 rolls into the next year.
         // Trailing text after a match is ignored.
-        Date dateTime = formatter.parse ((String)date);
+        Date dateTime = formatter.parse (date);
         return dateTime;
     }
 
@@ -110,7 +110,7 @@ public class DateParser {
 
         SimpleDateFormat formatter = new SimpleDateFormat(DATE_TIME_FORMAT);
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
-        Date dateTime = formatter.parse ((String)date);
+        Date dateTime = formatter.parse (date);
         return dateTime;
     }
 
@@ -128,13 +128,13 @@ public class DateParser {
         SimpleDateFormat formatter = new SimpleDateFormat(TIME_12_FORMAT);
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
         try {
-            Date dateTime = formatter.parse ((String)time);
+            Date dateTime = formatter.parse (time);
             return dateTime;
         }
         catch (ParseException pe) {
             formatter.applyPattern (TIME_FORMAT);
             // A second failure propagates as ParseException.
-            Date dateTime = formatter.parse ((String)time);
+            Date dateTime = formatter.parse (time);
             return dateTime;
         }
     }

@@ -23,10 +23,10 @@ class DescriptionFilter
     final String text;
     final FundamentalsRenderer renderer;
 
-    DescriptionFilter(FundamentalsRenderer fundamentalsrenderer, String s)
+    DescriptionFilter(FundamentalsRenderer renderer, String text)
     {
         super();
-        renderer = fundamentalsrenderer;
-        text = s;
+        this.renderer = renderer;
+        this.text = text;
     }
 }

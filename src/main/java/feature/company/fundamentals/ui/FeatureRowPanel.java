@@ -263,9 +263,9 @@ public class FeatureRowPanel extends JPanel
         return row.getFeatureSession();
     }
 
-    static void activateFor(FeatureRowPanel row, FundamentalsItem fundamentalsitem)
+    static void activateFor(FeatureRowPanel row, FundamentalsItem item)
     {
-        row.activate(fundamentalsitem);
+        row.activate(item);
     }
 
     static Action getActionOf(FeatureRowPanel row)
@@ -286,8 +286,8 @@ public class FeatureRowPanel extends JPanel
         row.onLeftMouseUp();
     }
 
-    static void showPopupFor(FeatureRowPanel row, MouseEvent mouseevent)
+    static void showPopupFor(FeatureRowPanel row, MouseEvent e)
     {
-        row.showPopup(mouseevent);
+        row.showPopup(e);
     }
 }

@@ -22,7 +22,7 @@ class FilterToolbarItem implements ToolbarComponentFactory
      * Each call creates a new menu item whose action is bound to this toolbar item.
      */
     @Override
-    public JComponent createComponent(HotkeyMgr hotkeymgr, boolean flag) {
+    public JComponent createComponent(HotkeyMgr mgr, boolean multipleItems) {
         JMenuItem menuItem = new JMenuItem(new ItemAction(this, getTooltip()));
         return menuItem;
     }
@@ -37,19 +37,19 @@ class FilterToolbarItem implements ToolbarComponentFactory
         return null;
     }
 
-    FilterToolbarItem(QuotePanel quotePanel, FilterItem filterItem, boolean flag) {
+    FilterToolbarItem(QuotePanel quotePanel, FilterItem filterItem, boolean enabled) {
         owner = quotePanel;
         item = filterItem;
-        enabled = flag;
+        this.enabled = enabled;
     }
 
-    static boolean isEnabled(FilterToolbarItem toolbaritem)
+    static boolean isEnabled(FilterToolbarItem toolbarItem)
     {
-        return toolbaritem.enabled;
+        return toolbarItem.enabled;
     }
 
-    static FilterItem getItem(FilterToolbarItem toolbaritem)
+    static FilterItem getItem(FilterToolbarItem toolbarItem)
     {
-        return toolbaritem.item;
+        return toolbarItem.item;
     }
 }

@@ -207,7 +207,7 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
 
         builder.addHeaderCell(builder.titleAttributes() + attrList, TagConstants.LIST_TITLE.format(new String[]{listName}));
 
-        final String ghxrProp = builder.columnAttributes() + attrList;
+        final String columnAttrList = builder.columnAttributes() + attrList;
 
         for (int i = 0; i < columns.size(); ++i)
         {
@@ -219,9 +219,9 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
 
             if (col != null)
             {
-                builder.addHeaderSpacer(ghxrProp);
+                builder.addHeaderSpacer(columnAttrList);
 
-                builder.openCell(ghxrProp);
+                builder.openCell(columnAttrList);
 
                 ColumnDate colDate = col.getDate();
                 if (StringUtils.isNotEmpty(colDate.getQualifier()))
@@ -238,7 +238,7 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
 
                 builder.startRow();
 
-                builder.addCell(ghxrProp, colDate.getText());
+                builder.addCell(columnAttrList, colDate.getText());
 
                 // Update columns get no info link. Other columns link with "<code>_<index>", which
                 // is the key printSection parses.
@@ -299,14 +299,14 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
         final int gridSpan = cols.size() * 2 + 1;
 
         int evenRowCount = 0;
-        boolean bEmptyGroupFlag = false;
+        boolean gapAfterPrevious = false;
         Column col;
 
         for (int i = 0; i < lineCount; ++i)
         {
             LineItem item = (LineItem) lines.get(i);
 
-            boolean bShowItem = false;
+            boolean showItem = false;
 
             // a line is shown once any column holds a non-empty value other than "0"
             for (int j = 0; j < numColumns; ++j)
@@ -319,17 +319,17 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
 
                 if (col != null)
                 {
-                    CellValue cTag = fundamentalsData.getValue(item, dateType, j);
-                    if (cTag != null)
+                    CellValue cellValue = fundamentalsData.getValue(item, dateType, j);
+                    if (cellValue != null)
                     {
                         // Formatted, trimmed text of "0" counts as empty, so lines whose values
                         // are all zero or blank are hidden.
-                        final String atval = item.getFormatter().format(cTag.getValue()).trim();
-                        if (StringUtils.isNotEmpty(atval))
+                        final String formatted = item.getFormatter().format(cellValue.getValue()).trim();
+                        if (StringUtils.isNotEmpty(formatted))
                         {
-                            if (!ZERO_CODE.equals(atval))
+                            if (!ZERO_CODE.equals(formatted))
                             {
-                                bShowItem = true;
+                                showItem = true;
                                 break;
                             }
                         }
@@ -337,16 +337,16 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
                 }
             }
 
-            if (bShowItem || FundamentalsSectionPanel.bypass)
+            if (showItem || FundamentalsSectionPanel.bypass)
             {
                 String attrList = builder.rowAttributes() + builder.commonAttributes();
 
                 ViewEntry viewEntry = tagTypes.find(item.getTag());
 
-                boolean bBold = viewEntry.isBold();
+                boolean condition = viewEntry.isBold();
                 if (!FundamentalsSectionPanel.bypass)
                 {
-                    if (bBold)
+                    if (condition)
                     {
                         // A bold row restarts the shading count, so the row after it starts
                         // unshaded.
@@ -362,18 +362,18 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
                         attrList += builder.shadedAttributes();
                     }
 
-                    bBold = viewEntry.hasGapBefore();
-                    if (bBold)
+                    condition = viewEntry.hasGapBefore();
+                    if (condition)
                     {
                         // No leading gap is added when the previous shown line already added a gap
                         // after itself.
-                        if (!bEmptyGroupFlag)
+                        if (!gapAfterPrevious)
                         {
                             builder.addGapRow(gridSpan);
                         }
                     }
                 }
-                else if (!bBold)
+                else if (!condition)
                 {
                     builder.addGapRow(gridSpan);
                 }
@@ -382,7 +382,7 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
 
                 builder.addCell(builder.labelAttributes() + attrList, item.getLabel());
 
-                String ptag = builder.valueAttributes() + attrList;
+                String valueAttrList = builder.valueAttributes() + attrList;
                 for (int j = 0; j < numColumns; ++j)
                 {
                     col = cols.get(j);
@@ -395,15 +395,15 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
                     {
                         builder.addSpacerCell(attrList);
 
-                        CellValue cTag = fundamentalsData.getValue(item, dateType, j);
-                        if (cTag != null)
+                        CellValue cellValue = fundamentalsData.getValue(item, dateType, j);
+                        if (cellValue != null)
                         {
-                            final String text = item.getFormatter().format(cTag.getValue()).trim();
-                            builder.addValueCell(ptag, text);
+                            final String text = item.getFormatter().format(cellValue.getValue()).trim();
+                            builder.addValueCell(valueAttrList, text);
                         }
                         else
                         {
-                            builder.addEmptyCell(ptag);
+                            builder.addEmptyCell(valueAttrList);
                         }
                     }
                 }
@@ -411,8 +411,8 @@ public class FundamentalsPrinter implements FundamentalsHtmlProvider
                 builder.endRow();
 
                 // Kept so the next shown line does not add a second gap.
-                bEmptyGroupFlag = viewEntry.hasGapAfter();
-                if (!FundamentalsSectionPanel.bypass && bEmptyGroupFlag)
+                gapAfterPrevious = viewEntry.hasGapAfter();
+                if (!FundamentalsSectionPanel.bypass && gapAfterPrevious)
                 {
                     builder.addGapRow(gridSpan);
                 }

@@ -104,12 +104,12 @@ public class MetricsPanel extends JPanel
 	}
 
 	/**
-	 * The toggle shows pressed while the filter mode is the one the action's flag names; an animation
+	 * The toggle shows pressed while the filter mode is pressedMode (the action's flag); an animation
 	 * of the rows starts with it (collapsing them to the selected one when the filter is on).
 	 */
-	static void updateToggle(MetricsPanel panel, boolean flag)
+	static void updateToggle(MetricsPanel panel, boolean pressedMode)
 	{
-		panel.getToggle().setSelected(panel.filterMode == flag);
+		panel.getToggle().setSelected(panel.filterMode == pressedMode);
 		if (panel.animator != null)
 		{
 			panel.animating = true;

@@ -31,7 +31,7 @@ class NullScannerListener implements ScanResultListener
 
 	@Override public void onScanEnded() { }
 
-	@Override public void onLineAdded(ScannerLine paramScannerLine) { }
+	@Override public void onLineAdded(ScannerLine line) { }
 
 	@Override public void onCleared() { }
 

@@ -17,7 +17,7 @@ class NullToolbarItem
      * Every method returns null, so this item offers no component, no tooltip and no component
      * class.
      */
-    public JComponent createComponent(HotkeyMgr hotkeymgr, boolean flag)
+    public JComponent createComponent(HotkeyMgr mgr, boolean multipleItems)
     {
         return null;
     }

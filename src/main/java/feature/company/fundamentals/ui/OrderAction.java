@@ -15,11 +15,11 @@ class OrderAction extends AbstractAction {
     }
 
     @Override
-    public void actionPerformed(ActionEvent ame) {
-        Object obj = ame.getSource();
+    public void actionPerformed(ActionEvent e) {
+        Object source = e.getSource();
         // Only FundamentalsItem sources are handled, and any other event source is ignored.
-        if (obj instanceof FundamentalsItem) {
-            MetricsPanel.getModel(owner).getItemHandler().handle(MetricsPanel.getContext(owner), (FundamentalsItem) obj);
+        if (source instanceof FundamentalsItem) {
+            MetricsPanel.getModel(owner).getItemHandler().handle(MetricsPanel.getContext(owner), (FundamentalsItem) source);
         }
     }
 }

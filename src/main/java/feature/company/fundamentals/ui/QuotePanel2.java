@@ -34,20 +34,20 @@ class QuotePanel2 extends HeaderPanel
     protected ActionItem[] createTitleButtons(ActionItem parentTitleButton)
     {
         // The title bar keeps the parent's button first and adds the help action second.
-        ActionItem[] middleLabels;
-        middleLabels = new ActionItem[2];
-        middleLabels[0] = parentTitleButton;
+        ActionItem[] buttons;
+        buttons = new ActionItem[2];
+        buttons[0] = parentTitleButton;
 
-        ActionItem manager = HelpActions.createHelpAction("usersguidebook_specializedorderentry_quote_panel_htm");
-        middleLabels[1] = manager;
+        ActionItem helpAction = HelpActions.createHelpAction("usersguidebook_specializedorderentry_quote_panel_htm");
+        buttons[1] = helpAction;
 
-        return middleLabels;
+        return buttons;
     }
 
     @Override
-    public void setVisible(boolean flag)
+    public void setVisible(boolean visible)
     {
-        super.setVisible(flag);
+        super.setVisible(visible);
         // The border is refreshed after every visibility change so it matches the panel's state.
         MenuBinding.updateBorder(quoteRefresher);
     }

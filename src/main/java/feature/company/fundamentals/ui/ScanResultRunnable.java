@@ -35,11 +35,11 @@ class ScanResultRunnable implements Runnable
 
     final ScannerController view;
 
-    ScanResultRunnable(ScannerController scannerView, SimilarProductsScan similarproductsscan, AdvancedFilter advancedfilter)
+    ScanResultRunnable(ScannerController scannerView, SimilarProductsScan similarProductsScan, AdvancedFilter advancedFilter)
     {
         super();
         view = scannerView;
-        scan = similarproductsscan;
-        filter = advancedfilter;
+        scan = similarProductsScan;
+        filter = advancedFilter;
     }
 }

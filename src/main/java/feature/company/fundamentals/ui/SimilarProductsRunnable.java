@@ -16,10 +16,10 @@ class SimilarProductsRunnable
         ScannerController.runSimilarScan(callback.owner, scan);
     }
 
-    SimilarProductsRunnable(SimilarScanListener scanCallback, SimilarProductsScan similarproductsscan)
+    SimilarProductsRunnable(SimilarScanListener scanCallback, SimilarProductsScan similarProductsScan)
     {
         super();
         callback = scanCallback;
-        scan = similarproductsscan;
+        scan = similarProductsScan;
     }
 }

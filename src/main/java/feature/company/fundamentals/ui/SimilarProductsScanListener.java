@@ -16,9 +16,9 @@ class SimilarProductsScanListener
     /**
      * The merged filter goes to the view, which schedules the scan with it.
      */
-    public void onFilterBuilt(AdvancedFilter advancedfilter)
+    public void onFilterBuilt(AdvancedFilter filter)
     {
-        ScannerController.scheduleScan(view, scan, advancedfilter);
+        ScannerController.scheduleScan(view, scan, filter);
     }
 
     /**
@@ -31,11 +31,11 @@ class SimilarProductsScanListener
         StringUtils.logError((new StringBuilder()).append("Error building merged filter: ").append(errorMessage).toString());
     }
 
-    SimilarProductsScanListener(ScannerController scannerView, SimilarProductsScan similarproductsscan)
+    SimilarProductsScanListener(ScannerController scannerView, SimilarProductsScan similarProductsScan)
     {
         super();
         view = scannerView;
-        scan = similarproductsscan;
+        scan = similarProductsScan;
     }
 
     private final SimilarProductsScan scan;

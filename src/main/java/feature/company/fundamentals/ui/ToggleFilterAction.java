@@ -9,14 +9,14 @@ class ToggleFilterAction extends AbstractAction {
 	final boolean flag;
 	final MetricsPanel owner;
 
-	ToggleFilterAction(MetricsPanel owner, String name, Icon icon, boolean flag) {
+	ToggleFilterAction(MetricsPanel owner, String name, Icon icon, boolean pressedMode) {
 		super(name, icon);
 		this.owner = owner;
-		this.flag = flag;
+		this.flag = pressedMode;
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent ame) {
+	public void actionPerformed(ActionEvent e) {
 		// toggle the filter mode
 		boolean filterMode = MetricsPanel.isFilterMode(owner);
 		// The mode is flipped before updateToggle, so updateToggle sees the new state.

@@ -22,10 +22,10 @@ class WrapperPanel extends JPanel
 
     final FeatureRowPanel owner;
 
-    WrapperPanel(FeatureRowPanel featurerowpanel)
+    WrapperPanel(FeatureRowPanel row)
     {
         super();
-        owner = featurerowpanel;
+        owner = row;
         setLayout(new BorderLayout());
         setBackground(FeatureRowPanel.getDisabledBackground());
     }
